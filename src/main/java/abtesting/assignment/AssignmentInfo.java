@@ -1,0 +1,7 @@
+package abtesting.assignment;
+
+/**
+ * Declares nothing of its own beyond what Assignment already requires.
+ */
+public interface AssignmentInfo extends Assignment {
+}

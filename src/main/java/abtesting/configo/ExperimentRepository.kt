@@ -1,0 +1,169 @@
+package abtesting.configo
+
+import abtesting.assignment.AbTestController
+import abtesting.assignment.Assignment
+import abtesting.assignment.ExperimentParameter
+import app.cache.CacheProvider
+import app.cache.TimedCachingPolicy
+import app.cart3.CartRepository
+import app.coroutines.DispatcherProvider
+import app.remote.ExperimentParseSpan
+import app.tracing.spanBuilder
+import de.fenrorel.lounge.abtesting.configo.ConfigoExperiment
+import de.fenrorel.lounge.abtesting.configo.ExperimentProfileService.InvalidTypedSpecsProfileTypeException
+import de.fenrorel.lounge.tracking.tool.TrackingService
+import io.reactivex.rxjava3.core.Single
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.withContext
+
+/**
+ * Resolves an experiment parameter from the remote profile, falling back to a fetched, stored or
+ * default variant.
+ */
+internal class ExperimentRepository(
+    val profileService: ExperimentProfileService,
+    val experimentHelper: CartRepository,
+    val cache: CacheProvider,
+    val dispatcher: DispatcherProvider
+) : AbTestController {
+
+    val scope = TimedCachingPolicy()
+
+    /**
+     * Returns the parameter's default value when the remote profile has no entry for the key or
+     * its value fails to parse.
+     */
+    override suspend fun resolveValue(experimentParameter: ExperimentParameter): Any? {
+        val assignment: Assignment? = with(profileService) {
+            val span = spanBuilder("configo_parse_experiment", tracer.tracer).start()
+            tracer.scopeManager.activate(span)
+            span.setTag("experiment.specs.key", experimentParameter.key)
+            span.setTag("experiment.specs.live", experimentParameter.shouldStartBackendAbTests())
+            ExperimentParseSpan(span).use { parseSpan ->
+                val remoteValue = configProvider.store.current().abTests[experimentParameter.key]
+                if (remoteValue == null) {
+                    // Missing remote values count as errors only for experiments that should start
+                    // backend tests.
+                    span.setTag("error", experimentParameter.shouldStartBackendAbTests())
+                    span.setTag("experiment.remote.missing", true)
+                    null
+                } else {
+                    val cached = getCachedSpecs(experimentParameter)
+                    // Parses again only when the raw remote value differs from the cached one. A
+                    // cache miss or read failure also leads to a parse.
+                    if (cached?.value != remoteValue) {
+                        try {
+                            val parsed: Assignment = parseAbTestConfig(experimentParameter, remoteValue)
+                            cacheSpecs(experimentParameter, remoteValue, parsed)
+                            parseSpan.onParsed(parsed)
+                            parsed
+                        } catch (e: InvalidTypedSpecsProfileTypeException) {
+                            // Rethrown so that a typed profile with no registered adapter surfaces
+                            // here instead of silently yielding the default value.
+                            throw e
+                        } catch (e: Throwable) {
+                            // Any other parse failure is recorded on the span, and the default
+                            // value is returned.
+                            parseSpan.onParseFailed(e, remoteValue)
+                            null
+                        }
+                    } else {
+                        // the remote value is unchanged, so the cached parse result is reused
+                        cached!!.callback
+                    }
+                }
+            }
+        } ?: return experimentParameter.defaultValue
+
+        // server can turn experiments off independently on device
+        val isLive: Boolean = assignment.isLive ?: experimentParameter.shouldStartBackendAbTests()
+
+        // A profile variant is used only while live. A missing or non-live variant goes through
+        // fetchVariant.
+        return assignment.variant?.takeIf {
+            isLive
+        }?.let { remoteVariant: String ->
+            experimentParameter.resolve(
+                assignment = assignment,
+                remoteVariant = remoteVariant,
+            )
+        }
+            // no live variant in the profile: fetch it
+            ?: fetchVariant(
+                experiment = ConfigoExperiment(
+                    specs = experimentParameter,
+                    assignment = assignment,
+                )
+            )
+    }
+
+    /**
+     * Without consent or with the experiment disabled, the backend is never called. A backend
+     * failure falls back to the last stored variant.
+     */
+    suspend fun fetchVariant(experiment: ConfigoExperiment<*>): Any? = with(experimentHelper) {
+        val shouldCallBackend: Boolean =
+            consent.isServiceConsented(
+                service = TrackingService.FirebaseAnalytics,
+            ) &&
+                experiment.enabled
+
+        (if (appConfig.get().octopus.enabled && shouldCallBackend) {
+            buildTrackingParams(experiment)
+                .map { (key: String, value: Any) ->
+                    "$key:$value"
+                }
+                .let { octopusTrackingParameters: List<String> ->
+                    service.getAssignments(
+                        trackingParameters = octopusTrackingParameters,
+                        experimentGroup = experiment.group
+                    ).let {
+                        // The ttl is in milliseconds. A null ttl leaves the request without a
+                        // timeout, and a timeout error reaches onErrorReturn.
+                        experiment.ttl?.let { ttl -> it.timeout(ttl, TimeUnit.MILLISECONDS) } ?: it
+                    }
+                }
+                .map { assignments ->
+                    octopusAssignment(
+                        experiment = experiment,
+                        assignments = assignments,
+                    )
+                }
+                .onErrorReturn {
+                    experiment.resolveVariant(
+                        localVariant = store.getLastVariant(
+                            experiment = experiment
+                        ),
+                    )
+                }
+        } else if (!appConfig.get().octopus.enabled && shouldCallBackend) {
+            // without Octopus, the last stored variant is used
+            Single.just(
+                experiment.resolveVariant(
+                    localVariant = store.getLastVariant(
+                        experiment = experiment
+                    ),
+                )
+            )
+        } else {
+            // This branch uses the default variant and touches neither the backend nor the store.
+            Single.just(
+                experiment.resolveVariant(
+                    localVariant = experiment.defaultVariant,
+                )
+            )
+        })
+            .let { call ->
+                withContext(dispatcher.io) {
+                    // Cached under the specs key alone, so parameters of different classes sharing
+                    // a key share one fetched value.
+                    cache.getOrFetch(
+                        key = experiment.specs.key,
+                        fetcher = { call.await() },
+                        policy = scope,
+                    )
+                }
+            }
+    }
+}

@@ -1,0 +1,8 @@
+package analytics2;
+
+class SessionException extends Exception {
+
+    SessionException() {
+        super();
+    }
+}

@@ -1,0 +1,175 @@
+package app.account
+
+import androidx.annotation.StringRes
+import account.address2.AddressDetailsUiModel
+import account.address2.AdditionalInfo
+import account.address2.HomeAddress
+import account.address2.HomeAddress2
+import account.address2.PackstationAddress
+import account.address2.PackstationAddress2
+import account.address2.ValidatedAddressInput
+import app.helpers.AppRepository
+import app.reminder.ui.ReminderUiUtils
+import app.scheduling.RxSchedulers
+import app.sso3.SsoFlowController
+import app.subscription.SubscriptionFactory
+import app.tracking.TrackingEvents
+import app.coroutines3.AppDomainPreferences
+import app.ui.base.BasePresenter
+import app.ui.base.CommonUtils
+import app.ui.base.DelegatingCallback
+import app.account2.DeleteAddressCallback
+import app.config.CallbackAdapter
+import de.fenrorel.lounge.customer.data.tracing.CustomerTraceOp
+import de.fenrorel.lounge.ui.account.CreateEditAddressPageFragment
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.functions.Functions
+import notification.permission.ObservableOperator
+
+class AddressEditPresenter(
+    val appRepository: AppRepository,
+    val dataCoordinator: DataCoordinator,
+    val eventBus: SubscriptionFactory,
+    val appDomainStorage: AppDomainPreferences,
+    val ssoManager: SsoFlowController,
+    val screenNavigator: TrackingEvents
+) : BasePresenter() {
+
+  /**
+   * Id of the address being deleted. It is set by deleteAddress and read by AddressPageCallback to
+   * retry after the sign-on state changes.
+   */
+  var pendingAddressId: String? = null
+  private var subscription: Disposable? = null
+  var isViewAttached: Boolean = false
+  var initialLoad: Boolean =true
+
+  /**
+   * States are delivered on the main thread. Callback id 0 handles states and id 1 handles errors.
+   */
+  fun loadAddress(refresh: Boolean) {
+    val signOnState = ssoManager.observeSignOnState(refresh)
+    prepareSubscription()
+    subscription = signOnState
+      .subscribeOn(com.google.android.gms.measurement.internal.E_2.u())
+      .observeOn(RxSchedulers.getMainThread())
+      .subscribe(
+        CallbackAdapter(7, AddressPageCallback(0, this)),
+        CallbackAdapter(8, AddressPageCallback(1, this)),
+        Functions.EMPTY_ACTION
+      )
+  }
+
+  /**
+   * A null id does nothing.
+   */
+  fun deleteAddress(addressId: String?) {
+    if(addressId != null) {
+      val sub = subscription
+      // A disposed sign-on subscription is restarted with refresh, so AddressPageCallback sees
+      // state changes again. A subscription that was never created is not started here.
+      if(sub?.isDisposed==true) {
+        loadAddress(true)
+      }
+      // This is set before the request, so a later LoadingState can retry the same delete.
+      pendingAddressId = addressId
+      (requireView() as CreateEditAddressPageFragment).setSubmitVisible(true)
+      // With id "42" the path is getCustomersUrl() followed by "/addresses/42".
+      val req = appRepository.customerApi.delete(
+        appRepository.getCustomersUrl()+ "/addresses/"+addressId,
+        CustomerTraceOp.DELETE_ADDRESS)
+
+      subscribeCompletable(
+        ObservableOperator(
+          req, 2,
+          DelegatingCallback(
+            25,
+            DeleteAddressCallback(
+              appRepository,
+              0
+            )
+          )
+        ),
+        this::onDeleteRequestSuccess,
+        this::onDeleteRequestError
+      )
+    }
+  }
+
+  private fun onDeleteRequestSuccess() {
+    (requireView() as CreateEditAddressPageFragment).setSubmitVisible(false)
+  }
+
+  /**
+   * The submit state is reset on both outcomes, and errors are passed on.
+   */
+  private fun onDeleteRequestError(error: Throwable) {
+    (requireView() as CreateEditAddressPageFragment).setSubmitVisible(false)
+    CommonUtils.completeExceptionally(this, error)
+  }
+
+  fun showError(@StringRes messageRes: Int) {
+    val view = requireView()
+    val message = getResourceProvider().getString(messageRes)
+    (view as CreateEditAddressPageFragment).showErrorMessage(message)
+  }
+
+  companion object {
+
+    /**
+     * Every field except the default flags must be non-null, or `!!` throws NullPointerException.
+     * The additional info must be a HomeAddress (street required) or a PackstationAddress
+     * (customer id and station required).
+     */
+    fun buildAddressRequest(f: AddressDetailsUiModel): ValidatedAddressInput {
+      val additional: AdditionalInfo =
+        when (f.getAdditional()) {
+          is HomeAddress -> HomeAddress2(
+            (f.additional as HomeAddress).getStreet()!!,
+            (f.additional as HomeAddress).getAdditional()
+          )
+          is PackstationAddress -> PackstationAddress2(
+            (f.additional as PackstationAddress).getCustomerId()!!,
+            (f.additional as PackstationAddress).getStationName()!!
+          )
+          else -> throw NoWhenBranchMatchedException()
+        }
+      return ValidatedAddressInput(
+        f.getGender()!!,
+        f.getFirstName()!!,
+        f.getLastName()!!,
+        f.getCity()!!,
+        f.getPostCode()!!,
+        f.getCountry()!!,
+        f.getCountryCode()!!,
+        f.isDefaultBillingAddress(),
+        f.isDefaultDeliveryAddress(),
+        additional
+      )
+    }
+
+    /**
+     * Returns true only for a non-null, non-blank value of at most 50 characters. Otherwise it
+     * calls onError once and returns false. A 51-character value gets the max-length message with
+     * "50". A null or "  " value gets the errorRes message.
+     */
+    fun  validateField(presenter: AddressEditPresenter, value: String?, @StringRes errorRes: Int, onError: Function1<String, kotlin.Unit>): Boolean {
+      if (value != null) {
+        if (!value.isBlank()) {
+          return if (value.length > 50) {
+            val error = ReminderUiUtils.formatString(
+              presenter.getResourceProvider().getString(de.fenrorel.lounge.R.string.account_profile_edit_form_max_length_error),
+              50.toString()
+            )
+            onError.invoke(error)
+            false
+          } else {
+            true
+          }
+        }
+      }
+      onError.invoke(presenter.getResourceProvider().getString(errorRes))
+      return false
+    }
+  }
+}

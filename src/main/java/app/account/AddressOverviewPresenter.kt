@@ -1,0 +1,49 @@
+package app.account
+
+import app.appdomain.AppDomainProvider
+import app.ui.base.BasePresenter
+import app.common.Environment
+import app.eventbus.EventBus
+import app.useraccount.AddressMapper
+import de.fenrorel.lounge.customer.data.tracing.CustomerTraceOp
+import de.fenrorel.lounge.ui.account.AddressOverviewFragment
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.disposables.DisposableHelper
+import java.util.concurrent.atomic.AtomicReference
+
+class AddressOverviewPresenter(
+  val eventBus: EventBus,
+  val environment: Environment,
+  val addressMapper: AddressMapper,
+) : BasePresenter<AddressOverviewView>() {
+  /**
+   * Null means there is nothing to dispose on detach.
+   */
+  var addressesDisposable: AtomicReference<Disposable>? = null
+
+  override fun detachView() {
+    val disposable = addressesDisposable
+    if (disposable != null) {
+      // Disposed before super.detachView, so no address result reaches the fragment once the view
+      // is detached.
+      DisposableHelper.dispose(disposable)
+    }
+    super.detachView()
+  }
+
+  /**
+   * Requests the customer's addresses and shows them in the fragment.
+   */
+  fun loadAddresses() {
+    (view as AddressOverviewFragment).setLoadingVisible(true)
+    val environment = this.environment
+    val api = environment.userAccountApi()
+    // The path is appended to the customer base URL, so a base of "B" gives "B/addresses".
+    val url = environment.customerBaseUrl() + "/addresses"
+    val domain = (environment.domainProvider as AppDomainProvider).currentDomain()
+    val request = api.getAddresses(url, domain?.salesChannel.toString(), CustomerTraceOp.GET_ADDRESSES)
+    // The success step expects an AddressList, so the response is mapped first; any failure goes
+    // to the error step.
+    subscribe(request.map(AddressesCallback(this, 0)), AddressesCallback(this, 1), AddressesCallback(this, 2))
+  }
+}

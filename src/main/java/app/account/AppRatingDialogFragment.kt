@@ -1,0 +1,46 @@
+package app.account
+
+import android.os.Bundle
+import android.view.View
+import app.async.ArgumentDelegate
+import app.binding.viewBinding
+import app.loyalty.LoyaltyTrackingDelegate
+import app.support.SupportIntents
+import dagger.hilt.android.AndroidEntryPoint
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.databinding.AppRatingDialogFragmentBinding
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class AppRatingDialogFragment : BaseDialogFragment() {
+    companion object
+
+    @Inject
+    lateinit var navigator: SupportIntents
+
+    @Inject
+    lateinit var tracker: LoyaltyTrackingDelegate
+
+    /**
+     * Read from the fragment arguments as a non-nullable String and passed unchanged into the
+     * support email.
+     */
+    internal val feedbackEmailContent: String by ArgumentDelegate<String>(null, null, String::class.java, false)
+
+    private val binding: AppRatingDialogFragmentBinding by viewBinding(this, AppRatingDialogBinder)
+
+    override val layoutRes: Int?
+        get() = R.layout.app_rating_dialog_fragment
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(binding) {
+            // These numbers must match the branches in RatingDialogClickListener. 0 rates the app,
+            // 1 sends feedback email, and 2 falls into the close branch, as would any other value.
+            rateAppButton.setOnClickListener(RatingDialogClickListener(this@AppRatingDialogFragment, 0))
+            emailFeedbackButton.setOnClickListener(RatingDialogClickListener(this@AppRatingDialogFragment, 1))
+            closeButton.setOnClickListener(RatingDialogClickListener(this@AppRatingDialogFragment, 2))
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.account
+
+import android.view.View
+
+import app.customer.sync.BeginOrderCancelEvent
+import app.customer.sync.BeginOrderReturnEvent
+import app.order.overview.OrderDetailUiModel
+
+import de.fenrorel.lounge.tracking.ga.ScreenNames
+import de.fenrorel.lounge.ui.FragmentHost
+import de.fenrorel.lounge.ui.account.OrderCancellationFragment
+import de.fenrorel.lounge.ui.account.OrderDetailsFragment
+
+class OrderCancellationClickListener(
+    private val fragment: OrderDetailsFragment,
+    private val order: OrderDetailUiModel,
+    private val action: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // 0 opens the return page, 1 opens cancellation, and any other value opens the tracking
+        // link.
+        when (action) {
+            0 -> {
+                // The path is appended directly, so baseUrl must end with "/" for the order number
+                // to follow "return/conscience/ordernumber/".
+                val returnUrl = (fragment.configService.getConfig().urls.baseUrl + "return/conscience/ordernumber/" + order.orderNumber)
+                fragment.webViewNavigator.openExternal(fragment.requireActivity(), returnUrl)
+                fragment.tracker.eventDispatcher.dispatch(BeginOrderReturnEvent)
+            }
+            1 -> {
+                // Throws ClassCastException if the hosting activity is not a FragmentHost.
+                val fragmentHost = fragment.requireActivity() as FragmentHost
+                val cancellationFragment = OrderCancellationFragment()
+                cancellationFragment.orderViewModel = order
+                fragmentHost.onDataReceived(cancellationFragment) {
+                    // Back then returns to the order details.
+                    addToBackStack(null)
+                }
+                fragment.tracker.eventDispatcher.dispatch(BeginOrderCancelEvent)
+            }
+            else -> {
+                fragment.webViewNavigator.openExternal(fragment.requireActivity(), order.trackingLink)
+                fragment.tracker.trackOrderTracking(ScreenNames.ORDERS_DETAILS, fragment.orderNumber)
+            }
+        }
+    }
+}

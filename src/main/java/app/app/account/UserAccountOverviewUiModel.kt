@@ -1,0 +1,15 @@
+package app.account
+
+import campaign.CampaignList
+import de.fenrorel.lounge.order.data.model.OrderBundlingStatus
+import app.loyalty3.CodeLabelPair
+
+/**
+ * Loyalty tier and bundling status may be null; the other fields may not.
+ */
+data class UserAccountOverviewUiModel(
+    val greetingText: String,
+    val loyaltyTier: CodeLabelPair?,
+    val actionsList: CampaignList,
+    val orderBundlingStatus: OrderBundlingStatus?
+)

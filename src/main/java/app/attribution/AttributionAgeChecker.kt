@@ -1,0 +1,33 @@
+package app.attribution
+
+import app.featureconfig.FeatureConfigService
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import de.fenrorel.lounge.tracking.attribution.Attribution
+import de.fenrorel.lounge.util.data.TimeFactory
+
+internal class AttributionAgeChecker(
+    private val watchdog: Watchdog,
+    private val timeFactory: TimeFactory,
+    featureService: FeatureConfigService,
+) {
+    /**
+     * Read once, on first use; the default of 86400000 ms is 24 hours.
+     */
+    private val maxAge: Lazy<Number> = lazy(ConfigProvider(featureService) { it.sessionAttributionAgeMs ?: 86400000 })
+
+    fun isFresh(
+        sessionAttribution: Attribution?,
+        lastSetAt: Long,
+    ): Boolean {
+        // A missing attribution is never fresh.
+        if (sessionAttribution == null) return false
+
+        val now = timeFactory.currentTimeMs
+        val intervalToSave = now - lastSetAt
+        // With lastSetAt 0 the age equals the current epoch time, so it is stale under the
+        // default.
+        val isFresh = intervalToSave < maxAge.value.toLong()
+        if (!isFresh) watchdog.log("dismissing attribution because it's too old: $sessionAttribution, age: $intervalToSave")
+        return isFresh
+    }
+}

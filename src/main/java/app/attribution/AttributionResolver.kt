@@ -1,0 +1,188 @@
+package app.attribution
+
+import app.monitoring.DurationBuckets
+import app.widget.AttributionPreferences
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import de.fenrorel.lounge.tracking.attribution.Attribution
+import de.fenrorel.lounge.util.data.TimeFactory
+
+internal class AttributionResolver(
+    private val ageChecker: AttributionAgeChecker,
+    private val preferences: AttributionPreferences,
+    private val watchdog: Watchdog,
+    factory: TimeFactory,
+    private val adjustSession: AdjustSession,
+    private val installReferrer: InstallReferrerHandler,
+) {
+    var sessionAttribution: Attribution? = null
+    var newAttribution: Attribution? = null
+    var lastSetAt = 0L
+    val organicAttribution = Attribution(
+        campaign = null,
+        content = null,
+        source = "organic",
+        medium = "organic",
+        term = null,
+    )
+
+    val isAdjustPending: Boolean
+        get() = awaitAdjustAttribution(onlyBlockingWithoutWaiting = false)
+
+    /**
+     * Order of precedence: the saved attribution while fresh, then the pending one from
+     * setAttribution (persisted with a timestamp), then Adjust, then organic. This never returns
+     * null.
+     */
+    fun resolveSessionAttribution(): Attribution {
+        val pendingAttribution = newAttribution
+        var attribution = preferences.getAttribution("pref_attribution")
+
+        watchdog.log("Calculating normal session attribution")
+
+        if (attribution != null) {
+            val savedAttribution = preferences.getAttribution("pref_attribution")
+            val setAt = preferences.preferencesStorage.getLong("pref_attribution_saved_at", 0L)
+            // A saved attribution older than the configured max age is dropped and falls through
+            // to the next source.
+            if (attribution == savedAttribution && !ageChecker.isFresh(savedAttribution, setAt)) {
+                attribution = null
+            }
+
+            if (attribution != null) {
+                watchdog.log("Using saved attribution: $attribution")
+            } else {
+                attribution = null
+            }
+        }
+
+        if (attribution != null) {
+            return attribution
+        }
+
+        if (pendingAttribution != null) {
+            watchdog.log("Using new attribution: $pendingAttribution")
+            preferences.preferencesStorage.saveAttribution("pref_attribution", pendingAttribution)
+            // The timestamp lets later calls age this value out through the fresh check.
+            preferences.preferencesStorage.saveLong(System.currentTimeMillis(), "pref_attribution_saved_at")
+            return pendingAttribution
+        }
+
+        val adjustAttribution = resolveAdjustAttribution()
+        if (adjustAttribution != null) {
+            return adjustAttribution
+        }
+
+        watchdog.log("No attribution found, using organic fallback")
+
+        return organicAttribution
+    }
+
+    private fun resolveAdjustAttribution(): Attribution? {
+        val attributionDelegate = adjustSession.adjustAttributionProviderDelegate
+        // The SDK reports the attribution through a callback that stores it in the delegate
+        adjustSession.adjust.getAttribution { attributionDelegate.attribution.set(it) }
+        // This reads whatever the delegate holds now; if the callback has not run yet, it is the
+        // earlier value or null.
+        val attribution = attributionDelegate.attribution.get()
+        if (attribution == null) {
+            adjustSession.watchdog.log("Adjust attribution is null")
+        }
+
+        if (attribution != null) {
+            val mappedAttribution = attribution.toAttribution()
+            adjustSession.watchdog.log("Found Adjust attribution: $mappedAttribution")
+
+            var loadedAttribution: Attribution? = mappedAttribution
+            val savedAttribution = adjustSession.preferences.getAttribution("pref_adjust_attribution")
+            val setAt = adjustSession.preferences.preferencesStorage.getLong("pref_adjust_attribution_saved_at", 0L)
+            // The same Adjust attribution as the stored one is ignored once it is stale; a
+            // different one is accepted.
+            if (mappedAttribution == savedAttribution && !adjustSession.ageChecker.isFresh(savedAttribution, setAt)) {
+                loadedAttribution = null
+            }
+
+            // An organic source (any letter case) or the exact medium "Expired Attributions"
+            // counts as no attribution, so the caller falls back to organic.
+            if (loadedAttribution != null && (loadedAttribution.source.equals("organic", true) || loadedAttribution.medium == "Expired Attributions")) {
+                loadedAttribution = null
+            }
+
+            if (loadedAttribution != null) {
+                adjustSession.watchdog.log("Using attribution from Adjust: $loadedAttribution")
+                // The timestamp is rewritten only when the value changes, so its age counts from
+                // when it was first stored.
+                if (adjustSession.preferences.getAttribution("pref_adjust_attribution") != loadedAttribution) {
+                    adjustSession.preferences.preferencesStorage.saveAttribution("pref_adjust_attribution", loadedAttribution)
+                    adjustSession.preferences.preferencesStorage.saveLong(System.currentTimeMillis(), "pref_adjust_attribution_saved_at")
+                }
+                return loadedAttribution
+            }
+
+            return null
+        }
+
+        return null
+    }
+
+    /**
+     * With true, this only reports readiness. Otherwise it starts the wait clock on the first
+     * call, polls Adjust and becomes ready on a changed attribution or after 60 s. Nothing here
+     * sets readiness back to false.
+     */
+    fun awaitAdjustAttribution(onlyBlockingWithoutWaiting: Boolean): Boolean {
+        if (onlyBlockingWithoutWaiting) {
+            return adjustSession.adjustReady
+        } else if (!adjustSession.adjustReady) {
+            val currentTimeMs = System.currentTimeMillis()
+            val diff = currentTimeMs - adjustSession.adjustWaitStart
+            if (diff > 60000) {
+                adjustSession.watchdog.log("waited adjust attribution for $diff ms")
+                // Whole minutes waited, e.g. 150000 ms gives 2.
+                adjustSession.watchdog.info("Adjust attribution timeout", mapOf("duration" to DurationBuckets.bucket(2, 60, 1, diff / 60000L)))
+                adjustSession.adjustReady = true
+            } else {
+                if (adjustSession.adjustWaitStart == Long.MAX_VALUE) {
+                    adjustSession.adjustWaitStart = System.currentTimeMillis()
+                }
+
+                val attributionDelegate = adjustSession.adjustAttributionProviderDelegate
+                adjustSession.adjust.getAttribution { attributionDelegate.attribution.set(it) }
+                val attribution = attributionDelegate.attribution.get()
+                // Ready once the fetched value differs from the session's stored one; while that
+                // is null, any non-null result counts.
+                adjustSession.adjustReady = attribution != adjustSession.adjustAttribution
+            }
+        }
+
+        return adjustSession.adjustReady
+    }
+
+    /**
+     * The first attribution wins while it is fresh; a newer one is logged and dismissed. A stale
+     * one is cleared first.
+     */
+    fun setAttribution(attribution: Attribution) {
+        if (!ageChecker.isFresh(sessionAttribution, lastSetAt)) {
+            sessionAttribution = null
+        }
+
+        // This is updated before the dismiss check, so dismissed attempts also reset the age.
+        lastSetAt = System.currentTimeMillis()
+
+        watchdog.log("Attempting to set attribution: $attribution")
+
+        if (sessionAttribution != null) {
+            watchdog.info(
+                "new attribution dismissed",
+                mapOf(
+                    "sources" to "existing: ${sessionAttribution!!.source}, new: ${attribution.source}",
+                    "existing_attribution" to "$sessionAttribution",
+                    "new_attribution" to "$attribution",
+                ),
+            )
+            return
+        }
+
+        newAttribution = attribution
+    }
+}

@@ -1,0 +1,17 @@
+package app.attribution
+
+import app.consent2.EventDispatcher
+import app.widget.AttributionPreferences
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+
+internal class AttributionTracker(
+    private val preferences: AttributionPreferences,
+    private val trackingBus: EventDispatcher,
+    private val watchdog: Watchdog,
+    private val attributionProvider: AttributionResolver,
+) {
+    /**
+     * "N/A" stands in until a real source is recorded.
+     */
+    private var lastSource: String = "N/A"
+}

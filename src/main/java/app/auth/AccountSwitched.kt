@@ -1,0 +1,3 @@
+package app.auth
+
+data class AccountSwitched(val previousAccessToken: String?, val previousIdToken: String?) : AuthEvent()

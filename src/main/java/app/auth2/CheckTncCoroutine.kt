@@ -1,0 +1,24 @@
+package app.auth2
+
+import app.common2.SharedHelper
+import app.sso3.LoadingState
+import app.sso3.SsoState
+import de.fenrorel.lounge.customer.data.CustomerProfileProvider
+import de.fenrorel.lounge.customer.data.FashionPreference
+import de.fenrorel.lounge.sso.RequiresTnCAcceptanceException
+import kotlinx.coroutines.rx3.awaitSingle
+
+suspend fun checkTnc(state: SsoState, sharedHelper: SharedHelper) {
+    // Other states return at once without fetching the profile.
+    if (state is LoadingState) {
+        val customerProfile = with(sharedHelper.primary as CustomerProfileProvider) { observeCustomerResponse().awaitSingle() }
+        // A null confirmation counts as not confirmed.
+        if (customerProfile.isTncConfirmed != true) {
+            val fashionPreferences = customerProfile.fashionPreferences
+            // Only the first store preference is passed on, and it may be null.
+            val fashionPreferenceResponse = fashionPreferences?.fashionStorePreferences?.firstOrNull()
+            val fashionPreference = fashionPreferenceResponse?.let { FashionPreference.parse(it, true) }
+            throw RequiresTnCAcceptanceException(fashionPreference)
+        }
+    }
+}

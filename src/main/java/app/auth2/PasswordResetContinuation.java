@@ -1,0 +1,26 @@
+package app.auth2;
+
+import coroutines2.ContinuationBase;
+import de.fenrorel.lounge.authentication.domain.PasswordConfirmationService;
+
+public final class PasswordResetContinuation extends ContinuationBase {
+    public int label;
+    public final PasswordConfirmationService repository;
+    public Object result;
+
+    public PasswordResetContinuation(PasswordConfirmationService passwordConfirmationService, ContinuationBase continuation) {
+        super(continuation);
+        this.repository = passwordConfirmationService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags this continuation as being resumed, so the re-entered call reuses it
+        // and its label.
+        this.label |= Integer.MIN_VALUE;
+        // null and false are placeholders; the resumed call continues from the state held in this
+        // continuation.
+        return PasswordConfirmationService.confirmFacebookPassword(this.repository, null, false, this);
+    }
+}

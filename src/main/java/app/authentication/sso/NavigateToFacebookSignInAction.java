@@ -1,0 +1,35 @@
+package app.authentication.sso;
+
+import app.session.AuthSessionStore;
+import textutils.TextViewUtils;
+
+/**
+ * Value-style action carrying the auth session store.
+ */
+public final class NavigateToFacebookSignInAction extends TextViewUtils {
+
+    public final AuthSessionStore facebookAuthManager;
+
+    public NavigateToFacebookSignInAction(AuthSessionStore facebookAuthManager) {
+        this.facebookAuthManager = facebookAuthManager;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof NavigateToFacebookSignInAction)) {
+            return false;
+        }
+        // Equality and hash depend only on facebookAuthManager, which must be non-null here.
+        return this.facebookAuthManager.equals(((NavigateToFacebookSignInAction) other).facebookAuthManager);
+    }
+
+    public int hashCode() {
+        return this.facebookAuthManager.hashCode();
+    }
+
+    public String toString() {
+        return "NavigateToFacebookSignIn(facebookAuthManager=" + this.facebookAuthManager + ")";
+    }
+}

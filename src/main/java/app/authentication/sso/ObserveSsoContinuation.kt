@@ -1,0 +1,11 @@
+package app.authentication.sso
+
+import de.fenrorel.lounge.authentication.ui.sso.SignOnAuthViewModel
+import signin.SignInResult
+
+/**
+ * The result is forwarded unchanged to the login flow; nothing is filtered here.
+ */
+suspend fun SignOnAuthViewModel.ObserveSsoContinuation(request: SignInResult) {
+    lazyLoginFlow.value.handleSignInResult(request)
+}

@@ -1,0 +1,83 @@
+package app.authentication.sso
+
+import app.sso3.SsoDependencies
+import app.customer.sync.GaEvent
+import de.fenrorel.lounge.authentication.ui.sso.SsoSignInTracingEvent
+import de.fenrorel.lounge.sso.RequiresDateTimeSyncException
+import de.fenrorel.lounge.sso.RequiresTnCAcceptanceException
+import de.fenrorel.lounge.sso.exception.SignOnAuthTokensCorruptedException
+import de.fenrorel.lounge.sso.exception.SignOnException
+import de.fenrorel.lounge.sso.exception.SignOnFlowRecoverableException
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import de.fenrorel.lounge.tracking.ga.ErrorType
+import de.fenrorel.lounge.tracking.ga.ScreenNames
+import kotlinx.coroutines.flow.FlowCollector
+import net.openid.appauth.AuthorizationException
+import net.openid.appauth.d_2
+
+class SsoSignInErrorHandler(
+    private val dependencies: SsoDependencies,
+    private val uiType: SignOnUiType,
+) {
+
+    suspend fun handle(
+        collector: FlowCollector<SsoSignInState>,
+        throwable: Throwable,
+    ) {
+
+        // Terms acceptance is neither logged nor tracked as an error; it is routed to the terms
+        // screen below.
+        if (throwable !is RequiresTnCAcceptanceException) {
+            dependencies.watchdog.error("Error during SSO $uiType authentication", throwable)
+            // Null for any throwable that is not a SignOnException.
+            val errorCode = (throwable as? SignOnException)?.errorCode()
+            when (uiType) {
+                is SignOnLoginUiType -> {
+                    dependencies.loginTracker.tracker.dispatcher.dispatch(
+                        GaEvent(
+                            ScreenNames.ONBOARDING_LOGIN,
+                            ErrorType.ONBOARDING_LOGIN_ERROR,
+                            errorCode
+                        )
+                    )
+                }
+                is SignOnRegisterUiType -> {
+                    dependencies.loginTracker.tracker.dispatcher.dispatch(
+                        GaEvent(
+                            ScreenNames.ONBOARDING_REGISTER,
+                            ErrorType.ONBOARDING_REGISTER_ERROR,
+                            errorCode
+                        )
+                    )
+                }
+            }
+        }
+
+        // Tracing marks this as SUCCESS, not as an error.
+        if (throwable is RequiresTnCAcceptanceException) {
+            collector.emit(
+                SsoSignInState(
+                    isLoading = false,
+                    navigationEvent = NavigateToOnboardingTncAction(throwable.fashionPreference),
+                    tracingEvent = SsoSignInTracingEvent.SUCCESS,
+                )
+            )
+            return
+        }
+
+        // A recoverable sign-on failure caused by this general authorization error may need a date/time sync
+        val rootCause = throwable.cause
+        // All conditions must hold, and requiresDateTimeSync is only asked once the cause matches.
+        val shouldSyncDateTime = rootCause is AuthorizationException &&
+            throwable is SignOnFlowRecoverableException &&
+            rootCause.type == 0 &&
+            rootCause.code == d_2.h.code &&
+            dependencies.multiplexedCallback.requiresDateTimeSync()
+        // This replaces the incoming throwable, so the caller sees the sync exception instead.
+        if (shouldSyncDateTime) throw RequiresDateTimeSyncException()
+
+        // Corrupted tokens end here after logging; every other error is rethrown to the caller.
+        if (throwable !is SignOnAuthTokensCorruptedException) throw throwable
+    }
+
+}

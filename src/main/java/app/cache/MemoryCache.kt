@@ -1,0 +1,74 @@
+package app.cache
+
+import androidx.recyclerview.widget.O0_2
+
+/**
+ * Holds one store per caching policy. Kind 0 uses the O0_2 store; other kinds use a timestamped
+ * map.
+ */
+class MemoryCache: Cacheable, Action {
+    private val buckets = HashMap<CachingPolicy, CacheStore>()
+
+    fun get(key: String, policy: CachingPolicy): Any? {
+        val bucket = buckets[policy] ?: return null
+
+        return when (bucket.kind) {
+            0 -> (bucket.store as O0_2).g(key)
+            else -> {
+                synchronized(bucket) {
+                    val bucket = bucket.store as HashMap<String, CachedEntry>
+
+                    // Map entries stay valid for five minutes after the last write.
+                    bucket[key]?.takeIf {
+                        // An entry written at 1,000 ms is returned until 301,000 ms. Expired
+                        // entries stay in the map until overwritten or cleared.
+                        System.currentTimeMillis() - it.lastWriteTime <= 300000L
+                    }?.value
+                }
+            }
+        }
+    }
+
+    fun put(key: String, obj: Any, policy: CachingPolicy) {
+        // Ensure policy & type is populated.
+        if (policy !in buckets) {
+            // The first put for a policy creates its store. Until then, get returns null for that
+            // policy.
+            buckets[policy] = policy.createCache()
+        }
+
+        val bucket = buckets[policy]!!
+
+        when (bucket.kind) {
+            0 -> (bucket.store as O0_2).k(key, obj)
+
+            else -> {
+                // This lock matches the one in get, so a read never overlaps a write to the same
+                // map.
+                synchronized(bucket) {
+                    val bucketMap = (bucket.store as HashMap<String, CachedEntry>)
+
+                    bucketMap[key] = CachedEntry().apply {
+                        this.lastWriteTime = System.currentTimeMillis()
+                        this.value = obj
+                    }
+                }
+            }
+        }
+    }
+
+    override suspend fun clear() {
+        for (bucket in buckets.values) {
+            when (bucket.kind) {
+                0 -> (bucket.store as O0_2).n(-1)
+                else -> {
+                    synchronized(bucket) {
+                        (bucket.store as HashMap<String, CachedEntry>).clear()
+                    }
+                }
+            }
+        }
+
+        buckets.clear()
+    }
+}

@@ -1,0 +1,33 @@
+package app.campaign
+
+import app.lists.CampaignList
+import app.text.TextEncoding
+
+data class ArticlesCarouselUiModel(
+    val title: String,
+    val articles: CampaignList,
+    val isSeeAllEnabled: Boolean = false,
+    val articlesCount: Int = 0,
+    val carouselTopicId: String? = null,
+    val properties: BaseProperties,
+) : BlockUiModel(properties) {
+
+    /**
+     * Assigned once in init from the block type and key, so equal inputs always give equal ids.
+     */
+    override val id: Long
+
+    init {
+        // Falls back to title when carouselTopicId is null. For example, two carousels with the
+        // same title but different topic ids get different ids.
+        val input = "${properties.blockType}${carouselTopicId ?: title}"
+        val bytes = input.toByteArray(TextEncoding.DEFAULT_CHARSET)
+        // 64-bit FNV-1a hash of the block type and topic id (or title)
+        var hash = -3750763034362895579L
+        // Long multiplication overflow wraps silently, and the hash relies on that.
+        for (byte in bytes) {
+            hash = (hash xor byte.toLong()) * 1099511628211L
+        }
+        id = hash
+    }
+}

@@ -1,0 +1,21 @@
+package app.campaign
+
+import uimodel.IdentifiableUiModel
+
+/*
+    Base class of block ui models such as CampaignBlockUiModel.
+ */
+abstract class BlockUiModel(
+        open val properties: BaseProperties
+) : IdentifiableUiModel {
+
+    /**
+     * The view type is the block type's ordinal, so reordering SolnoMexBlockType entries changes
+     * it.
+     */
+    override fun getType(): Int {
+        return properties.blockType.ordinal
+    }
+
+    fun headerImageUrl() = properties.headerMedia?.imageUrl
+}

@@ -1,0 +1,16 @@
+package app.campaign
+
+import app.collections.CampaignList
+import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
+
+data class ExpandCampaignListUiModel(
+    val campaigns: CampaignList,
+    val moreCampaignsCount: Int
+) : BlockUiModel(BaseProperties(SolnoMexBlockType.EXPAND_CAMPAIGN_LIST)) {
+
+    /**
+     * Constant id, different from the other blocks' fixed ids (-8, -15, -16).
+     */
+    override val id: Long
+        get() = -14
+}

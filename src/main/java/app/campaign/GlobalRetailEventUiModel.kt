@@ -1,0 +1,20 @@
+package app.campaign
+
+import app.articles.ArticleGroupCollection
+
+data class GlobalRetailEventUiModel(
+    val title: String,
+    val subtitle: String,
+    val buttonText: String,
+    val campaigns: ArticleGroupCollection,
+    val seeMoreImageUrl: String,
+    val tabId: String,
+    val carouselAccessibilityLabel: String,
+    val properties: BaseProperties
+) : BlockUiModel(properties) {
+
+    /**
+     * Every instance shares id -15. The block type comes from the caller's properties.
+     */
+    override val id: Long = -15
+}

@@ -1,0 +1,16 @@
+package app.campaign
+
+import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
+import app.lists.CampaignList
+
+data class TopPicksBlockUiModel(
+    val title: String,
+    val carouselItems: CampaignList,
+    val seeAllAccessibilityLabel: String,
+) : BlockUiModel(BaseProperties(SolnoMexBlockType.TOP_PICKS)) {
+
+    /**
+     * A fixed id of -11 means every top picks block shares one identity.
+     */
+    override val id: Long = -11L
+}

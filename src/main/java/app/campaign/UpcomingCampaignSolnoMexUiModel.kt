@@ -1,0 +1,21 @@
+package app.campaign
+
+import android.os.Parcelable
+import app.adapter.IdentifiableUiModel
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class UpcomingCampaignSolnoMexUiModel(
+    val campaign: CampaignBlockUiModel,
+    val startType: StartType,
+    val isReminderEnabled: Boolean = false,
+    val properties: BaseProperties = campaign.properties,
+) : BlockUiModel(properties), Parcelable, IdentifiableUiModel {
+
+    /**
+     * The id comes only from campaignId, so models for the same campaign share an id whatever
+     * startType or reminder state they have.
+     */
+    override val id: Long
+        get() = campaign.campaignId.hashCode().toLong()
+}

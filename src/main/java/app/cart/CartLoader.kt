@@ -1,0 +1,20 @@
+package app.cart
+
+import app.cart3.CartManager
+import kotlinx.coroutines.withContext
+
+class CartLoader(
+    private val cartService: CartManager,
+    private val dispatchers: DispatcherProvider
+) {
+    /**
+     * runCatching turns a failed cache read into Result.failure instead of throwing, on the
+     * default dispatcher.
+     */
+    suspend fun loadCart(): Result<List<TraayCartItem>?> = withContext(dispatchers.default) {
+        runCatching {
+            cartService.loadTraayCart(onlyFromCache = true, updateCartCount = false)
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.cart
+
+import app.helpers.TaggedWrapper
+import app.uistate.RecentArticlesUiModel
+
+/**
+ * FirstPage rebuilds every group, honouring forceRefresh; RetryState only reloads a sorted page.
+ */
+internal suspend fun resolveState(
+    state: LoadState,
+    repository: TaggedWrapper,
+    recentArticlesUiModel: RecentArticlesUiModel
+): RecentArticlesUiModel = when (state) {
+    is FirstPage -> loadArticleList(
+        recentArticlesUiModel,
+        state.forceRefresh,
+        repository
+    )
+
+    is RetryState -> repository.loadSortedPage(recentArticlesUiModel)
+}

@@ -1,0 +1,465 @@
+package app.cart.addtocart
+
+import androidx.collection.ArrayMap
+
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.article.domain.model.ArticleSource
+import de.fenrorel.lounge.cart.data.CartStorage
+import de.fenrorel.lounge.cart.data.model.AddToCartRequestParams
+import de.fenrorel.lounge.cart.domain.CartDomainException
+import de.fenrorel.lounge.cart.domain.OutOfStockCartDomainException
+import de.fenrorel.lounge.cart.domain.RecoverableSizeConflictCartDomainException
+import de.fenrorel.lounge.cart.tracing.network.operation.AddItemTraceOp
+import de.fenrorel.lounge.cart.ui.AddToCartFragment
+import de.fenrorel.lounge.network.exception.NetworkException
+import de.fenrorel.lounge.dordalix.ui.model.MinoNiaFitInfoCase
+import de.fenrorel.lounge.tracking.ga.ErrorType
+import de.fenrorel.lounge.tracking.ga.EventContext
+import de.fenrorel.lounge.tracking.ga.EventElement
+import de.fenrorel.lounge.tracking.ga.ScreenNames
+import de.fenrorel.lounge.tracking.gtm.CartChangeType
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+import kotlinx.coroutines.rx2.rxCompletable
+import kotlinx.coroutines.rx2.rxSingle
+
+import abtesting.assignment.AbTestController
+import app.enummap.ArticleRepository
+import app.cart3.CartDetails
+import app.cart3.CartRepository
+import app.cart2.AddToCartParams
+import app.cart2.AddToCartTrackingParams
+import app.enums.ArticleTracker
+import deliveryinfo.toDeliveryPromiseInfo
+import cart.support.AuthToken2
+import app.cart.popup.DeliveryPromiseDialogFragment
+import app.cart.popup.PromiseTracker
+import gaevents.AddToCartGaEvent
+import app.customer.sync.GaEvent
+import gaevents.ScreenViewGaEvent
+import gtmevents.CartChangeGtmEvent
+import gtmevents.ItemUnavailableGtmEvent
+import gtmevents.ScreenViewGtmEvent
+import app.bridge.MultiTypeHolder
+import app.coroutines3.LocaleProvider
+import app.ui.base.BasePresenter
+import productmapping.ProductElementMapper2
+import recommendation.recommendationType
+import dordalix.FitInfo
+import minonia.MinoNiaFitInfoParams
+import app.dordalix.MinoNiaFitInfoFragment
+import sizes.SimpleSize
+import app.tracking.TrackingEvents
+import textutils.formatString
+
+class AddToCartPresenter(
+    val cartInteractor: CartRepository,
+    val articleRepository: ArticleRepository,
+    val schedulers: ProductElementMapper2,
+    val cartStorage: CartStorage,
+    val cartTracker: ArticleTracker,
+    val localeProvider: LocaleProvider,
+    val priceFormatter: AuthToken2,
+    val dialogNavigator: PromiseTracker,
+    val multiSizeTracker: TrackingEvents,
+    val abTestController: AbTestController,
+    val fitInfoRepository: DataHolder,
+    val fitInfoMapper: FitInfoMapper2,
+    val resourceProvider: MultiTypeHolder
+) : BasePresenter<AddToCartView>() {
+
+    var article: AddToCartTrackingParams? = null
+    lateinit var params: AddToCartParams
+    var isPending = false
+    lateinit var source: AddItemTraceOp.RequestSource
+
+    fun addToCart(isSizeSelectionOverlay: Boolean) {
+        // A selected simple takes priority over the preset one. With neither, the size picker
+        // opens and no request is sent.
+        val sku = if (params.hasSelectedSimple) params.selectedSimpleSku else params.simpleSku
+        if (sku == null) {
+            view.showSizePicker(isLoading = false)
+            return
+        }
+        if (article == null) {
+            // The fetched tracking params are kept in article, so later calls skip the fetch.
+            // doOnError sits before flatMap, so it clears isPending only when the fetch fails.
+            subscribeSingle(
+                fetchArticle(params.configSku)
+                    .doOnSuccess { article = it }
+                    .doOnError { isPending = false }
+                    .flatMap { addToCartRequest(sku, isSizeSelectionOverlay) },
+                { handleCartUpdate(it, isSizeSelectionOverlay) },
+                ::addToCartError
+            )
+            return
+        }
+        subscribeSingle(
+            addToCartRequest(sku, isSizeSelectionOverlay),
+            { handleCartUpdate(it, isSizeSelectionOverlay) },
+            ::addToCartError
+        )
+    }
+
+    /**
+     * Errors are mapped to domain exceptions before cartState sees them, so onCartUpdateError and
+     * addToCartError both receive the mapped error. isPending is cleared here only on success.
+     */
+    fun addToCartRequest(sku: String, isSizeSelectionOverlay: Boolean) =
+        cartInteractor.mapResponse(
+            cartInteractor.addItem(
+                AddToCartRequestParams(
+                    sku,
+                    params.configSku,
+                    params.campaignId,
+                    params.price,
+                    if (isSizeSelectionOverlay) intArrayOf(506) else null,
+                    params.metadata
+                ),
+                source
+            ),
+            cartInteractor.cartConverter::convert
+        )
+            .doOnSuccess(cartInteractor.cartState::onCartUpdate)
+            .onErrorResumeNext { error: Throwable -> cartInteractor.errorMapper.mapError(error) }
+            .doOnError(cartInteractor.cartState::onCartUpdateError)
+            .doOnSuccess { isPending = false }
+
+    fun handleCartUpdate(cartItems: CartDetails, showMultiSizeSnack: Boolean) {
+        val domainItems = cartItems.deliveryPlans
+            .flatMap { it.items }
+
+        // Keys are the cart items, so equal items collapse into one entry; a value is null when no
+        // promise is built.
+        val domainItemMap = domainItems
+            .associateWith { article ->
+                priceFormatter.toDeliveryPromise(article.deliveryPromise, null)
+            }
+
+        // Takes the first promise in delivery plan order that has info, not the largest; null
+        // promises are skipped.
+        val maxDeliveryPromise = domainItemMap.values.firstOrNull { price ->
+            price?.toDeliveryPromiseInfo() != null
+        }
+
+        when {
+            // Entered only when the storage reports the dialog should not be shown for this type;
+            // every path inside passes false, so the multi-size snack never appears here.
+            maxDeliveryPromise != null && !cartStorage.shouldShowDeliveryPromiseDialog(maxDeliveryPromise.type) -> {
+                val mapByMaxDeliveryPriceCurrency = domainItemMap
+                    .filter { (item, _) ->
+                        item.deliveryTo != null && item.deliveryFrom != null
+                    }
+
+                // No item has both dates, so the plain result is shown without the snack.
+                if (mapByMaxDeliveryPriceCurrency.isEmpty()) {
+                    showAddToCartResult(false)
+                } else {
+                    val sameCurrencyPriceMap = mapByMaxDeliveryPriceCurrency.filter { (_, price) ->
+                        maxDeliveryPromise.type == price?.type
+                    }
+
+                    val earliestDeliveryPromise = sameCurrencyPriceMap
+                        .maxOf { (cartItem, _) -> cartItem.deliveryTo ?: -1L }
+
+                    val farthestLatestDeliveryPromise = mapByMaxDeliveryPriceCurrency.keys
+                        .maxOf { it.deliveryFrom ?: -1L }
+
+                    val mostDistantDeliveryPromise = mapByMaxDeliveryPriceCurrency.keys
+                        .maxOf { it.deliveryTo ?: -1L }
+
+                    // The dialog appears only when some dated item arrives later than every dated
+                    // item of the chosen promise type. Example: the latest matching deliveryTo is
+                    // the 5th and another item's is the 9th, so the dialog shows; equal dates give
+                    // the plain result.
+                    if (mostDistantDeliveryPromise > earliestDeliveryPromise) {
+                        val locale = localeProvider.getLocale() ?: Locale.getDefault()
+                        maxDeliveryPromise.toDeliveryPromiseInfo()?.let { minimumDeliveryConfig ->
+
+                            val format = resources.getString(minimumDeliveryConfig.messageRes)
+                            // The Long values are formatted as epoch milliseconds; the message
+                            // runs from the latest start date of all dated items to the latest end
+                            // date.
+                            val message = formatString(
+                                format,
+                                SimpleDateFormat("dd MMMM", locale).format(farthestLatestDeliveryPromise),
+                                SimpleDateFormat("dd MMMM", locale).format(mostDistantDeliveryPromise)
+                            )
+
+                            // Throws ClassCastException if the view is not an AddToCartFragment.
+                            val fragment = view as AddToCartFragment
+                            val deliveryPromiseType = maxDeliveryPromise.type
+                            val dialog = DeliveryPromiseDialogFragment()
+                            dialog.message = message
+                            dialog.icon = minimumDeliveryConfig.icon
+                            dialog.deliveryPromiseType = deliveryPromiseType
+                            dialog.show(fragment.parentFragmentManager, "cart_delivery_dialog")
+                        }
+
+                    } else {
+                        showAddToCartResult(false)
+                    }
+                }
+            }
+            else -> showAddToCartResult(showMultiSizeSnack)
+        }
+
+        // The local copy lets the nullable var be smart cast; without a fetched article nothing is
+        // tracked.
+        val tracking = article
+        if (tracking != null) {
+            val price = cartTracker.formatPrice(tracking)
+            val bundle = cartTracker.createItemBundle(params, tracking)
+            val configSku = params.configSku
+            val trackedPrice = tracking.price
+            cartTracker.onItemAdded(trackedPrice, configSku)
+
+            val articleSource = params.articleSource
+            val isBestDeals = articleSource == ArticleSource.BEST_DEALS
+            val isPopularNearYou = articleSource == ArticleSource.POPULAR_NEAR_YOU
+            val isBrandReco = articleSource == ArticleSource.PDP_BRAND_RECO
+            val isSearchCatalog = articleSource == ArticleSource.SEARCH_CATALOG
+            val isTopDealsCarousel = articleSource == ArticleSource.TOP_DEALS_CAROUSEL
+            val isSuggestedBrand = articleSource == ArticleSource.SUGGESTED_BRAND
+            val isSimilarArticleReco = articleSource == ArticleSource.PDP_SIMILAR_ARTICLE_RECO
+            val isSemanticCarousel = articleSource == ArticleSource.SEMANTIC_ARTICLES_CAROUSEL
+
+            // every origin of the article contributes its own bit to the stored flags
+            val originStore = cartTracker.originStore
+            // Each origin owns its own power of two, and 1 and 4 are never set here. Example: a
+            // sponsored article from best deals stores 2 or 16 = 18.
+            var flags = 0
+            for ((enabled, flag) in listOf(
+                params.isSponsored to 2,
+                params.isPromoted to 8,
+                isBestDeals to 16,
+                isPopularNearYou to 32,
+                isBrandReco to 64,
+                isSearchCatalog to 128,
+                isTopDealsCarousel to 256,
+                isSuggestedBrand to 512,
+                isSimilarArticleReco to 1024,
+                isSemanticCarousel to 2048
+            )) {
+                flags = flags or if (enabled) flag else 0
+            }
+            // With no origin set nothing is written, so flags stored earlier for the same
+            // configSku stay in place.
+            if (flags != 0) {
+                originStore.sourceFlags[configSku] = flags
+            }
+
+            val referenceIds = originStore.referenceIds
+            val referenceId = tracking.referenceId
+            // A null referenceId removes the entry, so an earlier id for this configSku is not
+            // reused.
+            if (referenceId == null) {
+                referenceIds.remove(configSku)
+            } else {
+                referenceIds[configSku] = referenceId
+            }
+
+            val product = cartTracker.createProduct(params, tracking)
+            val eventTracker = cartTracker.eventTracker
+            eventTracker.track(
+                CartChangeGtmEvent(
+                    tracking.screenName,
+                    CartChangeType.Add,
+                    price,
+                    cartTracker.localeProvider.getCurrencyCode(),
+                    product,
+                    bundle
+                )
+            )
+
+            // Order matters: an onboarding size wins over a recommended size, and both win over
+            // the article source.
+            val element = when {
+                tracking.isOnboardingSize -> EventElement.ONBOARDING_RECOMMENDATION_SIZE
+                tracking.isRecommendedSize -> EventElement.RECOMMENDED_SIZE
+                articleSource == ArticleSource.RECENT_ARTICLE -> EventElement.LAST_SEEN
+                articleSource == ArticleSource.LAST_EXPIRED_CART -> EventElement.LAST_SEEN
+                articleSource.recommendationType() != null -> EventElement.RECOMMENDATION
+                else -> EventElement.SIZE_SELECTION
+            }
+            val context = cartTracker.getEventContext(params)
+            val screenName = tracking.screenName
+            // An unknown screen name is reported and then tracked as PDP rather than dropped.
+            val names = when (screenName) {
+                "app.screen.lastSeen" -> ScreenNames.LAST_SEEN
+                "app.screen.pdp" -> ScreenNames.PDP
+                "app.screen.cartOverview" -> ScreenNames.CART
+                "app.screen.catalog" -> ScreenNames.CATALOG
+                else -> {
+                    cartTracker.watchdog.error("Unknown screen view for AddToCart tracking: $screenName")
+                    ScreenNames.PDP
+                }
+            }
+            val currency = cartTracker.localeProvider.getCurrencyCode()
+            // The price is in minor units, e.g. 1999 becomes 19.99.
+            val value = trackedPrice / 100.0
+            val items = listOf(cartTracker.itemMapper.createItem(tracking, params, cartTracker.getEventContext(params)))
+            // Only the top deal carousel context carries a top deals id.
+            val topDealsId = if (context == EventContext.TOP_DEAL_CAROUSEL) cartTracker.topDealsConfig.id else null
+            eventTracker.track(
+                AddToCartGaEvent(context, element, names, value, currency, topDealsId, tracking.referenceId, items)
+            )
+        }
+    }
+
+    fun fetchArticle(sku: String) =
+        articleRepository.fetchArticle(
+            articleId = params.campaignId,
+            sku = sku,
+            simplesId = null,
+            extractSources = null
+        ).map { it.trackingParams }
+
+    /**
+     * Only errors that are neither domain nor network exceptions reach the watchdog.
+     */
+    fun addToCartError(error: Throwable) {
+        if (error is CartDomainException) {
+            when (error) {
+                is RecoverableSizeConflictCartDomainException -> {
+                    // Simples load on the coroutine dispatcher. The early return keeps
+                    // finishWithError from closing the screen while the conflict dialog shows.
+                    subscribeSingle(
+                        rxSingle(dispatchers.context) {
+                            articleRepository.fetchSimples(params.campaignId, params.configSku)
+                        },
+                        { simples ->
+                            showMultiSizeConflict(getFitInfo(), getMultiSizeFitInfoCase(), getSizeListOrDefault(simples))
+                        },
+                        { view.finishWithError(errorMessageProvider.getMessage(it)) }
+                    )
+                    return
+                }
+                is OutOfStockCartDomainException -> {
+                    // Tracking runs only when the article was already fetched; the screen still
+                    // finishes with the error below.
+                    article?.let { tracking ->
+                        val product = cartTracker.createProduct(params, tracking)
+                        val price = cartTracker.formatPrice(tracking)
+                        val bundle = cartTracker.createItemBundle(params, tracking)
+                        val currency = cartTracker.localeProvider.getCurrencyCode()
+                        val eventTracker = cartTracker.eventTracker
+                        eventTracker.track(ItemUnavailableGtmEvent(tracking.screenName, price, currency, product, bundle))
+                        eventTracker.track(GaEvent(tracking.screen, ErrorType.CART_ITEM_UNAVAILABLE, null))
+                    }
+                }
+            }
+            view.finishWithError(errorMessageProvider.getMessage(error))
+            return
+        }
+        if (error !is NetworkException) {
+            watchdog.error("error adding article to cart", error)
+        }
+
+        view.finishWithError(errorMessageProvider.getMessage(error))
+    }
+
+    /**
+     * A null or empty list becomes one entry built from defaultSize, or from an empty label when
+     * that is null.
+     */
+    fun getSizeListOrDefault(simples: List<SimpleSize>?) =
+        if (!simples.isNullOrEmpty()) {
+            simples
+        } else listOf(SimpleSize(params.defaultSize ?: ""))
+
+    fun showAddToCartResult(showMultiSizeSnack: Boolean) {
+        if (showMultiSizeSnack) {
+            // Throws IllegalArgumentException when onboardingText is null, so a caller asking for
+            // the snack must supply it.
+            view.showItemOnboarding(requireNotNull(params.onboardingText), fromLastSeen = true)
+        } else {
+            if (cartStorage.shouldShowCartDialog() && params.showCartPopup) {
+                // The dialog is marked shown off the main thread. The popup opens on the main
+                // thread whether marking succeeds or fails.
+                rxCompletable(dispatchers.context) {
+                    cartStorage.onCartDialogShown()
+                }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ view.showCartPopup() }, { view.showCartPopup() })
+
+                val tracking = article
+                val campaignLevel1 = tracking?.campaignLevel1
+                val campaignLevel2 = tracking?.campaignLevel2
+                val campaignLevel3 = tracking?.campaignLevel3
+                // productCampaign is always sent; campaign levels are sent only when present.
+                val properties = ArrayMap<String, String>(0)
+                properties["productCampaign"] = params.campaignId
+                if (campaignLevel1 != null) {
+                    properties["campaign_level_1"] = campaignLevel1
+                }
+                if (campaignLevel2 != null) {
+                    properties["campaign_level_2"] = campaignLevel2
+                }
+                if (campaignLevel3 != null) {
+                    properties["campaign_level_3"] = campaignLevel3
+                }
+                val eventTracker = cartTracker.eventTracker
+                eventTracker.track(ScreenViewGtmEvent("app.screen.cart.popup", properties))
+                eventTracker.track(ScreenViewGaEvent(ScreenNames.ADD_TO_CART_POPUP))
+            } else {
+                view.finishWithWarning(resources.getString(R.string.lounge_basket_needs_action_notification_content_adapt_quantity_subtitle))
+            }
+        }
+    }
+
+    /**
+     * Null and empty fitInfoItems both select the screen without fit info.
+     */
+    fun getMultiSizeFitInfoCase() =
+        if (params.fitInfoItems.isNullOrEmpty()) {
+            MinoNiaFitInfoCase.CONFLICT_SCREEN_NO_FIT_INFO
+        } else {
+            MinoNiaFitInfoCase.CONFLICT_SCREEN
+        }
+
+    /**
+     * Null when no size is selected; a missing sku or label becomes an empty string.
+     */
+    fun getFitInfo() =
+        params.selectedSize?.let {
+            fitInfoMapper.createSkuOption(it.sku.orEmpty(), it.label.orEmpty())
+        }
+
+    fun showMultiSizeConflict(
+        fitInfo: FitInfo?,
+        multiSizeFitInfoCase: MinoNiaFitInfoCase,
+        simples: List<SimpleSize>
+    ) {
+        multiSizeTracker.eventTracker.track(
+            GaEvent(params.screenName, EventElement.MULTI_SIZE_CONFLICT, params.configSku)
+        )
+        val selectedSimple = fitInfoMapper.createSkuOption(
+            params.simpleSku.orEmpty(),
+            params.sizeLabel.orEmpty(),
+            hasNoFitInfo = fitInfo == null
+        )
+        val fitInfoParams = MinoNiaFitInfoParams(
+            multiSizeFitInfoCase,
+            selectedSimple,
+            params.configSku,
+            params.campaignId,
+            params.price,
+            fitInfo,
+            params.title,
+            simples
+        )
+        val fragment = view as AddToCartFragment
+        // fails early when the injected navigator has not been set up
+        fragment.dordaLixNavigator
+        val dialog = MinoNiaFitInfoFragment()
+        dialog.fitInfoParams = fitInfoParams
+        // Shown in the child fragment manager and tagged with the dialog's class name.
+        dialog.show(fragment.childFragmentManager, MinoNiaFitInfoFragment::class.java.simpleName)
+    }
+
+}

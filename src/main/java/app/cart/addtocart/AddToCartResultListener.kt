@@ -1,0 +1,145 @@
+package app.cart.addtocart
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.fragment.app.o0_2
+import minonia.EmptyCartSuccess
+import minonia.Error
+import minonia.Interrupted
+import app.minonia.MinoNiaResult
+import minonia.Success
+import app.util.compat.getMinoNiaResult
+import app.util.compat.getOnboardingFailedType
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.cart.ui.AddToCartFragment
+import de.fenrorel.lounge.cart.ui.AddToCartHost
+import de.fenrorel.lounge.pdp.ui.itemonboarding.OnboardingItemStep.RecoFailedStep
+import de.fenrorel.lounge.dordalix.ui.model.MinoNiaFitInfoCase
+import de.fenrorel.lounge.tracking.ga.ScreenNames
+
+/**
+ * kind picks the result handled. Kind 0 handles an onboarding SKU choice, kind 1 the
+ * item-onboarding outcome, and any other value a multi-size selection result.
+ */
+class AddToCartResultListener(@JvmField val fragment: AddToCartFragment, @JvmField val kind: Int) : o0_2 {
+    override fun a(
+        bundle: Bundle,
+        resultKey: String,
+    ) {
+        when (kind) {
+            0 -> {
+                // When ONBOARDING_KEY is absent, nothing happens. Otherwise the choice is tracked
+                // under the host's screen name before the SKU is applied.
+                bundle.getString("ONBOARDING_KEY")?.also { selectedSku ->
+                    val presenter = fragment.getPresenter()
+
+                    val screenName = when (fragment.getAddToCartHost()) {
+                        AddToCartHost.CATALOG -> ScreenNames.CATALOG
+                        AddToCartHost.PDP -> ScreenNames.PDP
+                        AddToCartHost.LAST_SEEN -> ScreenNames.LAST_SEEN
+                    }
+                    presenter.tracker.trackOnboardingSelection(screenName, presenter.params.trackingLabel)
+                    (presenter.requireView() as AddToCartFragment).onSkuSelected(selectedSku, false)
+                }
+            }
+            1 -> {
+                val presenter = fragment.getPresenter()
+
+                val skuCode = bundle.getString("onboarding_item_sku")
+
+                val itemSizeKey = bundle.getString("onboarding_item_size_key")
+
+                val failedType = (
+                    if (Build.VERSION.SDK_INT > 33) {
+                        bundle.getOnboardingFailedType()
+                    } else {
+                        bundle.getSerializable("onboarding_item_failed_type")
+                    }
+                    ) as RecoFailedStep.Type?
+
+                val conflict = bundle.getBoolean("is_size_conflict")
+
+                // When onboarding was dismissed, a size conflict still opens the conflict view
+                // with the presenter's current selection. Without a conflict, the fragment closes.
+                if (bundle.getBoolean("is_item_onboarding_dismissed", false)) {
+                    if (conflict) {
+                        val selectedOption = presenter.getSelectedSizeOption()
+                        val fitInfoCase = presenter.getMultiSizeFitInfoCase()
+                        val sizeListOrDefault = presenter.getSizeListOrDefault(presenter.params.sizeBrackets)
+                        presenter.showMultiSizeConflict(selectedOption, fitInfoCase, sizeListOrDefault)
+                    } else {
+                        (presenter.requireView() as AddToCartFragment).removeFromParent()
+                    }
+                } else if (!conflict) {
+                    val view = presenter.requireView() as AddToCartFragment
+
+                    // The picker is flagged successful only when onboarding returned a size key.
+                    val sizeSelectionSuccess = itemSizeKey != null
+
+                    view.showSizePicker(sizeSelectionSuccess)
+                } else {
+                    // An option is built only when both the SKU code and the size key are present.
+                    // Otherwise the conflict opens with nothing selected.
+                    val selectedSku = if (skuCode != null && itemSizeKey != null) {
+                        SkuLabelFormatter.createSkuOption(presenter.fitInfoMapper, skuCode, itemSizeKey)
+                    } else {
+                        null
+                    }
+
+                    val minoNiaFitInfoCase = when (failedType) {
+                        RecoFailedStep.Type.RECOMMENDATION_OUT_OF_STOCK -> MinoNiaFitInfoCase.RECOMMENDATION_OUT_OF_STOCK
+                        RecoFailedStep.Type.NO_RECOMMENDATION -> MinoNiaFitInfoCase.NO_RECOMMENDATION
+                        // No failure type means the recommendation itself succeeded.
+                        null -> MinoNiaFitInfoCase.RECOMMENDATION
+                    }
+
+                    // Unlike the dismissal path, this passes params.sizeBrackets as is, without
+                    // getSizeListOrDefault.
+                    val sizeBracketList = presenter.params.sizeBrackets
+                    presenter.showMultiSizeConflict(selectedSku, minoNiaFitInfoCase, sizeBracketList)
+                }
+            }
+            else -> {
+                val presenter = fragment.getPresenter()
+
+                val minoNiaResult = (
+                    if (Build.VERSION.SDK_INT > 33) {
+                        bundle.getMinoNiaResult() as Parcelable?
+                    } else {
+                        bundle.getParcelable<Parcelable>("MULTI_SIZE_SELECTION_RESULT")
+                    }
+                    ) as MinoNiaResult?
+
+                when (minoNiaResult) {
+                    is Error -> {
+                        val view = presenter.requireView() as AddToCartFragment
+                        val mappedErrorMessage = presenter.getErrorMessageMapper().toMessage(minoNiaResult.cause)
+                        view.finishWithError(mappedErrorMessage)
+                    }
+                    Success -> {
+                        val view = presenter.requireView() as AddToCartFragment
+                        val successMessage = presenter.getResourceProvider().getString(R.string.pdp_view_add_cart_success_and_keep_browsing)
+                        view.finishWithWarning(successMessage)
+                    }
+                    Interrupted -> (presenter.requireView() as AddToCartFragment).removeFromParent()
+                    EmptyCartSuccess -> {
+                        val fragment = presenter.requireView() as AddToCartFragment
+                        // The banner is attached to the fragment's view before the fragment is
+                        // removed.
+                        fragment.getBannerHelper().showSuccessBanner(
+                            fragment.requireView(),
+                            fragment.getString(R.string.cart_success_snackbar_message),
+                        )
+                        fragment.removeFromParent()
+                    }
+                    // A missing or unreadable result closes the fragment, the same as Interrupted.
+                    null -> {
+                        val fragment = presenter.requireView() as AddToCartFragment
+                        fragment.removeFromParent()
+                    }
+                }.run { }
+            }
+        }
+    }
+}

@@ -1,0 +1,331 @@
+package app.cart.addtocart
+
+import androidx.compose.runtime.d0_2
+import app.cart.preferences.CartPreferences
+import app.cart3.CartDetails
+import app.cart3.CartManager
+import app.cart3.CartRepository
+import app.common2.SharedHelper
+import app.config.ConfigService
+import app.converter.ActivityContext
+import app.di4.ServiceContainer
+import app.enums.ArticleTracker
+import app.loyalty.banner.ExploreLoyaltyButtonModel
+import app.loyalty3.LoyaltyInlineBannerUiModel
+import app.loyalty3.LoyaltyPillUiModel
+import app.loyalty3.TurnOnPlusButtonModel
+import app.loyalty.toDisplayName
+import app.profile.size.SizeProfileRecorder
+import app.rx.DisposableTask
+import app.rx.ViewStateSource
+import app.rx.ViewStateSubject
+import app.consent2.TrackingEvent
+import app.ui.base.BasePresenter
+import app.ui.model.CartUiModel
+import app.ui.model.ExpiredEmptyCartUiModel
+import app.ui.model.LoadingErrorUiModel
+import com.bumptech.glide.c_2
+import com.google.android.gms.measurement.internal.j
+import com.google.firebase.messaging.s_2
+import de.fenrorel.lounge.authentication.data.AuthenticationDataSource
+import de.fenrorel.lounge.authentication.data.TokenStorageImpl
+import de.fenrorel.lounge.cart.data.CartStorage
+import de.fenrorel.lounge.cart.data.model.CartType
+import de.fenrorel.lounge.cart.tracing.network.operation.CartTraceOp
+import de.fenrorel.lounge.cart.ui.CartFragment
+import de.fenrorel.lounge.customer.data.LoyaltyBenefitAccessLevel
+import de.fenrorel.lounge.customer.data.LoyaltyBenefitResponse
+import de.fenrorel.lounge.data.profile.SizeProfileStorage.SizeActionType
+import de.fenrorel.lounge.loyalty.domain.exception.FreeDeliveryAccessException
+import de.fenrorel.lounge.loyalty.domain.model.LoyaltyTier
+import de.fenrorel.lounge.tracking.ga.ContentType
+import de.fenrorel.lounge.tracking.ga.EventElement
+import de.fenrorel.lounge.tracking.ga.ScreenNames
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * Presenter for the cart screen. Every lateinit dependency must be set before any public method
+ * runs.
+ */
+class CartPresenter : BasePresenter<CartView>() {
+
+    lateinit var cartDataSource: CartRepository
+    lateinit var cartService: CartManager
+    lateinit var converter: ActivityContext
+    lateinit var cartTracker: ArticleTracker
+    lateinit var authenticationStorage: AuthenticationDataSource
+    lateinit var sizeProfile: SizeProfileRecorder
+    lateinit var cartBannerProvider: ConfigService
+    lateinit var analyticsTracker: j
+    lateinit var messagingService: s_2
+    lateinit var cartPreferences: CartPreferences
+    lateinit var tokenStorage: TokenStorageImpl
+    lateinit var cartStorage: CartStorage
+    lateinit var navigator: SharedHelper
+    lateinit var getLoyaltyFreeDeliveryInlineBanner: ServiceContainer
+
+    private var isRefreshing: Boolean = false
+
+    private var disposable: DisposableTask? = null
+    private val cartStateSubject = ViewStateSubject<CartViewState>(ViewStateSource())
+
+    private var isCartLoaded: Boolean = false
+    private var isUpdating = false
+    private var viewState = CartViewState()
+    /**
+     * Read from cartStorage once, on first use. Later changes to the stored symbol are not picked
+     * up.
+     */
+    private val currency by lazy { cartStorage.currencySymbol }
+
+    override fun detachView() {
+        disposable?.let { c_2.B(it) }
+        super.detachView()
+    }
+
+    /**
+     * The local cart is cleared before either route. Soft users go to login first, and checkout
+     * starts only from the login callback.
+     */
+    fun checkAuthentication() {
+        cartService.clearLocalCart()
+        if (tokenStorage.isSoftUser) {
+            // Assumes the attached view is a CartFragment; any other view type throws here.
+            val fragment = requireView as CartFragment
+            fragment.authenticationNavigator.navigateToLogin(fragment) { fragment.startCheckout() }
+            return
+        }
+        requireView.startCheckout()
+    }
+
+    fun closeCart() {
+        val tracker = cartTracker
+        // The close click is tracked only while the expired empty-cart error is shown.
+        if(viewState.fullscreenError is ExpiredEmptyCartUiModel) {
+            tracker.analytics.trackEvent(
+                TrackingEvent(ScreenNames.CART_EMPTY, EventElement.EMPTY_CART, "close", ContentType.CLICK)
+            )
+        }
+        val fragment = requireView as CartFragment
+        // A cart opened as the task root has no screen behind it to return to
+        if (fragment.requireActivity().isTaskRoot) {
+            fragment.appNavigator.openStartScreen()
+            return
+        }
+        fragment.requireActivity().finish()
+    }
+
+    /**
+     * With no cart loaded yet, a full-screen loading error replaces the content. Once a cart is
+     * shown, it stays visible and the error appears as a message.
+     */
+    private fun onCartLoadingError(throwable: Throwable) {
+        requireView.setStickyCartVisible(false)
+        if(viewState.cartUiModel == null) {
+            val state = viewState.copy(
+                cartUiModel = null,
+                fullscreenError = LoadingErrorUiModel,
+            )
+            cartStateSubject.onNext(state)
+        } else {
+            requireView.showMessage(errorMessageMapper.map(throwable))
+        }
+    }
+
+    /**
+     * Records a checkout size action for each campaign item that has a garment type. Items without
+     * one are skipped.
+     */
+    fun startCheckout() {
+        viewState.cartUiModel?.campaigns
+            .orEmpty()
+            .forEach { item ->
+                item.garmentType?.let { garmentType ->
+                    sizeProfile.recordSize(item.size, garmentType, SizeActionType.Checkout)
+                }
+            }
+
+        // Non-null only when the keep-articles-in-cart experiment is enabled. Otherwise the
+        // reserve step below is skipped.
+        val cartType = viewState.cartUiModel?.let { cartUi ->
+            cartUi.cartExperiments?.takeIf { it.isKeepArticlesInCartM1Enabled }?.let { cartUi.cartType }
+        }
+
+        // An unreserved cart is reserved on the server before checkout. If that fails, checkout
+        // does not start and the error is shown instead.
+        if (cartType == CartType.UNRESERVED) {
+            val cartApi = cartDataSource.cartApi
+            subscribe(
+                cartDataSource.convertResponse(
+                    cartApi.api().reserveCart(
+                        d0_2.i(cartApi.baseUrl(), "/cart/reserve"),
+                        CartTraceOp.RESERVE_CART
+                    ),
+                    cartDataSource.responseConverter::convert
+                )
+                    .doOnSuccess(cartDataSource.cartService::onCartUpdate)
+                    .onErrorResumeNext { error -> cartDataSource.handleError(error) }
+                    .doOnError(cartDataSource.cartService::onCartUpdateError),
+                {
+                    requireView.setStickyCartVisible(false)
+                    checkAuthentication()
+                },
+                {
+                    onCartLoadingError(it)
+                }
+            )
+            // Without this return, checkout would also start immediately, before the reservation
+            // finished.
+            return
+        }
+        requireView.setStickyCartVisible(false)
+        checkAuthentication()
+    }
+
+    /**
+     * Dismisses the extended progress indicator, then re-emits the same error so the subscriber's
+     * error handler still runs.
+     */
+    private fun <T : Any> Single<T>.withErrorHandling(): Single<T> {
+        return onErrorResumeNext { error ->
+            requireView.dismissExtendedProgress()
+            Single.error(error)
+        }
+    }
+
+    /**
+     * Each update builds a fresh state with no full-screen error, so a successful reload clears an
+     * earlier loading error.
+     */
+    fun loadCart() {
+        subscribe(
+            cartDataSource.cartUpdates()
+                .map { it.buildCartUiModel() }
+                .map { CartViewState(it, null) }
+                .withErrorHandling(),
+            cartStateSubject::onNext,
+            ::onCartLoadingError
+        )
+    }
+
+    private fun CartDetails.buildCartUiModel(): CartUiModel {
+        return converter.map(
+            model = this,
+            currencySymbol = currency,
+            loyaltyInlineBannerUiModel = buildFreeDeliveryLoyaltyInlineBannerUiModel(this)
+        )
+    }
+
+    /**
+     * Returns null whenever no banner applies: loyalty or free delivery disabled, no benefit, an
+     * unhandled access level, or a missing minimum order value.
+     */
+    private fun buildFreeDeliveryLoyaltyInlineBannerUiModel(
+        cartDetails: CartDetails
+    ): LoyaltyInlineBannerUiModel? {
+        val useCase = getLoyaltyFreeDeliveryInlineBanner
+        // The total is kept in cents
+        val priceCents = cartDetails.totalCount
+        // Integer division would drop the fraction too early. The cast below truncates instead of
+        // rounding: 4999 cents becomes 49.99, then 49.
+        val price = priceCents / 100.0
+        // Because of truncation, 49.99 against a minimum of 50 counts as below the minimum.
+        val afterDiscountsTotal = price.toInt()
+
+        var loyaltyBenefit: LoyaltyBenefitResponse? = useCase.customerProfileStorage.loyaltyBenefit
+        val loyaltyConfig = useCase.loyaltyConfig
+        // Either flag being off discards the benefit, so the when below falls through to null.
+        if (!loyaltyConfig.isLoyaltyEnabled || !loyaltyConfig.isLoyaltyBenefitsFreeDeliveryEnabled) {
+            loyaltyBenefit = null
+        }
+
+        val minimumOrderValue = loyaltyBenefit?.minimumOrderValue
+        val messaging = useCase.messaging
+        val androidResourceProvider = useCase.androidResourceProvider
+
+        return when (loyaltyBenefit?.accessLevel) {
+            LoyaltyBenefitAccessLevel.REDEEMABLE -> {
+                // A redeemable benefit without a minimum order value is reported to the watchdog,
+                // and no banner is shown.
+                if (minimumOrderValue == null) {
+                    val error = FreeDeliveryAccessException.MinOrderValueMissingException(
+                        LoyaltyBenefitAccessLevel.REDEEMABLE
+                    )
+                    useCase.watchdog.error(
+                        "Free Delivery Cart exception",
+                        error,
+                    )
+                    null
+                } else if (afterDiscountsTotal >= minimumOrderValue) {
+                    val tier = useCase.loyaltyTierProvider.currentTier()
+
+                    val loyaltyTierString = tier?.toDisplayName(androidResourceProvider)
+
+                    // A missing tier gives a pill with neither name nor icon.
+                    val loyaltyIcon = when (tier) {
+                        LoyaltyTier.ONE -> 2131231396
+                        LoyaltyTier.TWO -> 2131231400
+                        LoyaltyTier.THREE -> 2131231401
+                        LoyaltyTier.FOUR -> 2131231402
+                        null -> null
+                    }
+
+                    LoyaltyInlineBannerUiModel(
+                        pillUiModel = LoyaltyPillUiModel(loyaltyTierString, loyaltyIcon),
+                        title = androidResourceProvider.getString(2131952129),
+                        subtitle = androidResourceProvider.getString(2131952128),
+                        buttonModel = null,
+                        analyticsKey = "above_mov",
+                    )
+                } else {
+                    LoyaltyInlineBannerUiModel(
+                        pillUiModel = LoyaltyPillUiModel(null, null),
+                        title = androidResourceProvider.getFormattedString(
+                            2131952130,
+                            messaging.h(
+                                minimumOrderValue - afterDiscountsTotal
+                            )
+                        ),
+                        subtitle = androidResourceProvider.getString(2131952127),
+                        buttonModel = ExploreLoyaltyButtonModel(
+                            androidResourceProvider.getString(2131952629),
+                        ),
+                        analyticsKey = "below_mov",
+                    )
+                }
+            }
+
+            // View-only users see an offer only once the cart reaches the minimum. Below it, no
+            // banner is shown.
+            LoyaltyBenefitAccessLevel.VIEW_ONLY -> {
+                if (minimumOrderValue == null) {
+                    val accessException = FreeDeliveryAccessException.MinOrderValueMissingException(
+                        LoyaltyBenefitAccessLevel.VIEW_ONLY
+                    )
+                    useCase.watchdog.error(
+                        "Free Delivery Cart exception",
+                        accessException,
+                    )
+                    null
+                } else if (afterDiscountsTotal >= minimumOrderValue) {
+                    LoyaltyInlineBannerUiModel(
+                        pillUiModel = LoyaltyPillUiModel(null, null),
+                        title = androidResourceProvider.getString(2131952126),
+                        subtitle = androidResourceProvider.getFormattedString(
+                            2131952125,
+                            messaging.h(minimumOrderValue)
+                        ),
+                        buttonModel = TurnOnPlusButtonModel(
+                            buttonText = androidResourceProvider.getString(2131952144)
+                        ),
+                        analyticsKey = null,
+                    )
+                } else {
+                    null
+                }
+            }
+
+            else -> null
+        }
+    }
+}

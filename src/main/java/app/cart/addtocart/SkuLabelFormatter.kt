@@ -1,0 +1,42 @@
+package app.cart.addtocart
+
+import androidx.compose.runtime.d0_2
+import app.cart.model.InfoTextUiModel
+import app.resources2.ResourceText
+import java.util.regex.Pattern
+import minonia.MinoNiaSizeUiModel
+
+class SkuLabelFormatter(private val resourceProvider: ResourceText, kind: Int) {
+
+    fun createSkuOption(
+        sku: String,
+        name: String,
+        isOneSize: Boolean = false,
+        showRecommended: Boolean = false
+    ): MinoNiaSizeUiModel {
+        val skuLabel = resourceProvider.getString2(R.string.article_preview_information_sku_value)
+        val oneSizeLabel = resourceProvider.getString2(R.string.cart_one_size_label)
+        val recommendedLabel = resourceProvider.getString2(R.string.cart_recommended_size_attention_title)
+        // One-size wins over recommended when both flags are set.
+        val label = if (isOneSize) {
+            "$skuLabel $name ($oneSizeLabel)"
+        } else if (showRecommended) {
+            "$skuLabel $name ($recommendedLabel)"
+        } else {
+            d0_2.j(skuLabel, " ", name)
+        }
+        // The fourth flag is set exactly when the label carries a suffix.
+        return MinoNiaSizeUiModel(sku, name, label, isOneSize || showRecommended, true, false)
+    }
+
+    fun createInfoText(titleRes: Int, subtitleRes: Int, bodyRes: Int): InfoTextUiModel {
+        // Single line breaks become spaces; blank-line paragraph breaks are kept.
+        val pattern = Pattern.compile("(?<!\\n)\\n(?!\\n)")
+        val title = resourceProvider.getString2(titleRes)
+        val subtitle = resourceProvider.getString2(subtitleRes)
+        // For example "a\nb\n\nc" becomes "a b\n\nc". A "\r\n" ending leaves its "\r" before the
+        // space.
+        val body = pattern.matcher(resourceProvider.getString2(bodyRes)).replaceAll(" ")
+        return InfoTextUiModel(title, subtitle, body)
+    }
+}

@@ -1,0 +1,36 @@
+package app.cart.multisize
+
+import app.cart3.CartRepository
+import app.converter.CartConverter
+import app.tracking.TrackingEvents
+import app.ui.base.BasePresenter
+import app.ui.model.CartItem
+import de.fenrorel.lounge.cart.multiplesizeselector.MultipleSizeSelectionView
+import de.fenrorel.lounge.cart.multiplesizeselector.MultipleSizeSelectionView.SelectionState
+import javax.inject.Inject
+
+class MultipleSizeSelectionPresenter @Inject constructor() : BasePresenter<MultipleSizeSelectionView>() {
+
+    @Inject
+    lateinit var converter: CartConverter
+
+    @Inject
+    lateinit var cartRepository: CartRepository
+
+    @Inject
+    lateinit var analytics: TrackingEvents
+
+    var cartItem: CartItem? = null
+
+    var selectionState: SelectionState? = null
+
+    /**
+     * The throwable may be null; it is passed to both the log and the message mapper.
+     */
+    fun handleError(it: Throwable?) {
+        watchdog.error("error in multi size selection", it)
+        // Throws ClassCastException if the attached view is not a MultipleSizeSelectionView.
+        val view = view as MultipleSizeSelectionView
+        view.showMessage(errorMessageMapper.map(it))
+    }
+}

@@ -1,0 +1,70 @@
+package app.cart.success
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import databinding.CartSuccessDialogBinding
+import de.fenrorel.lounge.lux.cta.LuxButton
+import kotlin.jvm.internal.FunctionReferenceImpl
+import app.rx.ViewFinder
+
+/**
+ * A function reference that binds the root view. It fails on the first required child that cannot
+ * be found.
+ */
+class CartSuccessDialogBinder(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> CartSuccessDialogBinding {
+
+    companion object {
+        val BINDER = CartSuccessDialogBinder(1, CartSuccessDialogBinding::class.java, "bind", "bind(Landroid/view/View;)Lde/fenrorel/lounge/databinding/CartSuccessDialogFragmentBinding;", 0)
+    }
+
+    override fun invoke(view: View): CartSuccessDialogBinding {
+        // id always holds the last id looked up, so the exception names the exact view that was
+        // missing.
+        var id = 2131361980
+        val messageTextView = ViewFinder.findChildViewById(view, 2131361980) as TextView?
+        if (messageTextView != null) {
+            id = 2131362005
+            val titleTextView = ViewFinder.findChildViewById(view, 2131362005) as TextView?
+            if (titleTextView != null) {
+                id = 2131362007
+                val goToCartButton = ViewFinder.findChildViewById(view, 2131362007) as LuxButton?
+                if (goToCartButton != null) {
+                    id = 2131362015
+                    val remainingTimeTextView = ViewFinder.findChildViewById(view, 2131362015) as TextView?
+                    if (remainingTimeTextView != null) {
+                        id = 2131362113
+                        val closeButton = ViewFinder.findChildViewById(view, 2131362113) as ImageButton?
+                        if (closeButton != null) {
+                            id = 2131362684
+                            val checkbox = ViewFinder.findChildViewById(view, 2131362684) as CheckBox?
+                            if (checkbox != null) {
+                                id = 2131363046
+                                // The scroll view must exist but is not passed into the binding.
+                                if (ViewFinder.findChildViewById(view, 2131363046) as ScrollView? != null) {
+                                    // The root is cast to LinearLayout, so any other root type
+                                    // throws ClassCastException.
+                                    return CartSuccessDialogBinding(
+                                        view as LinearLayout,
+                                        messageTextView,
+                                        titleTextView,
+                                        goToCartButton,
+                                        remainingTimeTextView,
+                                        closeButton,
+                                        checkbox
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName throws its own exception if resources do not know the id.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

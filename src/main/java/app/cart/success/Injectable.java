@@ -1,0 +1,7 @@
+package app.cart.success;
+
+/**
+ * Marker interface with no members, so implementing it adds no behaviour.
+ */
+public interface Injectable {
+}

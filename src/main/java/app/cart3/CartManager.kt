@@ -1,0 +1,181 @@
+package app.cart3
+
+import app.experiment.AbTestFlagCoroutine
+import app.cart3.CartCallbackAdapter
+import app.cart.events.CartClearedEvent
+import app.events.CartUpdatedEvent
+import app.cartempty.CartEmptyListener
+import app.dispatchers.CoroutineDispatcherProvider
+import app.eventbus.CartUpdates
+import app.notification.CartNotifier
+import app.room.UserDao
+import app.tracking.CartTracker
+import com.google.android.gms.measurement.internal.E_2
+import de.fenrorel.lounge.cart.data.CartApi
+import de.fenrorel.lounge.cart.data.CartStorage
+import de.fenrorel.lounge.cart.data.model.CartType
+import de.fenrorel.lounge.cart.domain.EmptyCartDomainException
+import de.fenrorel.lounge.data.room.LoungeDatabase
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import de.fenrorel.lounge.util.data.TimeFactory
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.BehaviorSubject
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.rx2.rxCompletable
+import kotlinx.coroutines.rx2.rxSingle
+import java.util.concurrent.TimeUnit
+
+class CartManager(
+    private val cartApi: CartApi,
+    private val cartMapper: CartMapper,
+    private val cartTracker: CartTracker,
+    schedulerProvider: E_2,
+    private val timeFactory: TimeFactory,
+    private val cartNotifier: CartNotifier,
+    private val cartStorage: CartStorage,
+    private val eventBus: CartUpdates,
+    private val watchdog: Watchdog,
+    private val cartItemsWithTraits: CartItemsWithTraits,
+    private val abTestFlagCoroutine: AbTestFlagCoroutine,
+    private val cartEmptyListener: CartEmptyListener,
+    private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
+    loungeDatabase: LoungeDatabase
+) : CartCallbackAdapter {
+
+    /**
+     * Reads only the experiment flag; coroutineScope waits for any child work before returning.
+     */
+    suspend fun fetchCart(): Boolean =
+        coroutineScope { abTestFlagCoroutine.getCartExperiments() }.isKeepArticlesInCartM1Enabled
+
+
+    private var cartDetails: CartDetails? = null
+    private var cartDisposable: Disposable? = null
+    private val cartDao: UserDao = loungeDatabase.getUserDao()
+    private val cartCountSubject: BehaviorSubject<Int> = BehaviorSubject.create()
+
+
+    override suspend fun run() {
+        clearLocalCart()
+    }
+
+    /**
+     * Returns whether a cart was held, so callers can tell if anything was actually cleared.
+     */
+    fun clearLocalCart(): Boolean {
+        val hasCartDetails = cartDetails != null
+
+        cartDisposable?.dispose()
+
+        cartDetails = null
+        cartItemsWithTraits.items.clear()
+
+        return hasCartDetails
+    }
+
+    // Observables
+
+    fun observeCartUpdates() : Completable {
+        // Local copy, so a concurrent clear cannot null the field between the check and the store.
+        val cartDetails = cartDetails
+
+        return if(cartDetails != null) {
+            rxCompletable(coroutineDispatcherProvider.io) { cartStorage.store(cartDetails) }
+        } else {
+            Completable.complete()
+        }
+    }
+
+    fun remainingSecondsObservable(): Observable<Int> {
+        // Locked so concurrent subscribers do not each start a load while no countdown is running.
+        synchronized(this) {
+            val disposable = cartDisposable
+            // Loads the cart only while no countdown is running
+            if (disposable == null || disposable.isDisposed) {
+                // The load's subscription is not kept; cartDisposable only holds the countdown
+                // started in onCartUpdate.
+                rxSingle(coroutineDispatcherProvider.io) { cartApi.getCart() }
+                    .map { cartMapper.map(it) }
+                    .doOnError { watchdog.report(it) }
+                    .subscribeOn(E_2.u())
+                    .subscribe(::onCartUpdate, ::onCartUpdateError)
+            }
+        }
+        val cartDetails = cartDetails
+        return if(cartDetails != null) {
+            // New subscribers get the current value first, then the subject's latest and later
+            // ticks.
+            cartCountSubject.startWith(remainingSeconds(cartDetails))
+        } else {
+            cartCountSubject.startWith(0)
+        }
+    }
+
+    fun observeRemainingSeconds(): Observable<Int> {
+        return remainingSecondsObservable()
+            .map { if (cartDetails == null) 0 else it }
+    }
+
+    // Logic
+
+    fun remainingSeconds(cartDetails: CartDetails): Int {
+        // Integer division truncates: 90,500 ms left gives 90; a past expiry gives a negative
+        // number.
+        return if (cartDetails.cartType == CartType.UNRESERVED && cartDetails.cartState.isCartFromUnreservedCart) 0 else {
+            val remainingTime = cartDetails.expiresAt - System.currentTimeMillis()
+            (remainingTime / 1000).toInt()
+        }
+    }
+
+    internal fun onCartUpdate(cartDetails: CartDetails) {
+        // Set before the countdown starts, because its completion compares against this field by
+        // identity.
+        this.cartDetails = cartDetails
+
+        // A newer update replaces the field, so an older countdown finishing never clears the
+        // newer cart.
+        synchronized(this) {
+            cartDisposable?.dispose()
+            // Counts down once per second while time is left, then emits 0
+            cartDisposable = Observable.concat(
+                Observable.interval(0, 1, TimeUnit.SECONDS)
+                    .map { remainingSeconds(cartDetails) }
+                    .takeWhile { it > 0 },
+                Observable.just(0)
+            ).subscribe(
+                ::sendCartNotification,
+                { onCartUpdateError(it) },
+                { if (this.cartDetails === cartDetails) clearLocalCart() }
+            )
+        }
+
+        // No scheduler is given, so the write runs on the calling thread; failures are only
+        // reported.
+        Completable.fromAction { cartDao.set(cartDetails) }
+            .subscribeBy(onError = { watchdog.report(it) })
+
+        eventBus.cartUpdatedEvent.onNext(CartUpdatedEvent(cartDetails))
+    }
+
+    private fun sendCartNotification(remainingSeconds: Int) {
+        cartCountSubject.onNext(remainingSeconds)
+    }
+
+    internal fun onCartUpdateError(error: Throwable) {
+        // Other errors leave the state untouched.
+        if (error is EmptyCartDomainException) {
+            val hasClearedCart = clearLocalCart()
+            cartCountSubject.onNext(0)
+
+            // Listeners fire only when a cart was actually held, so repeated empty-cart errors
+            // notify once.
+            if (hasClearedCart) {
+                eventBus.cartUpdatedEvent.onNext(CartClearedEvent)
+                cartEmptyListener.onCartEmptied()
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.cart3
+
+/**
+ * Runs [CartRepository.loadCart].
+ */
+internal suspend fun CartRepository.refreshCart(): Any? =
+    loadCart()

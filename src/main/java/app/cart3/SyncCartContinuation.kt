@@ -1,0 +1,6 @@
+package app.cart3
+
+/**
+ * Runs [CartRepository.loadCart].
+ */
+internal suspend fun CartRepository.syncCart(): Any? = loadCart()

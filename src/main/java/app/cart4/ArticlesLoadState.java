@@ -1,0 +1,26 @@
+package app.cart4;
+
+import coroutines2.ContinuationBase;
+
+/**
+ * Saved state for a suspended CampaignRepository.fetchFilters call. Resuming passes this object
+ * back, so the call continues from label.
+ */
+public final class ArticlesLoadState extends ContinuationBase {
+    public final CampaignRepository owner;
+    public int label;
+    public Object result;
+
+    public ArticlesLoadState(CampaignRepository campaignRepository, ContinuationBase continuationBase) {
+        super(continuationBase);
+        this.owner = campaignRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the call as resumed from this continuation
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.fetchFilters(null, null, this);
+    }
+}

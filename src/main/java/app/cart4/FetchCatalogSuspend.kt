@@ -1,0 +1,12 @@
+package app.cart4
+
+import Yj.o
+
+suspend fun loadCatalogSuspend(
+    campaignRepository: CampaignRepository,
+    campaignId: String
+): Any? {
+    // The second argument is always false here.
+    val single = campaignRepository.catalogApi.d(campaignId, false)
+    return single.o()
+}

@@ -1,0 +1,9 @@
+package app.cart4
+
+import abtesting.configo.ExperimentRepository
+import de.fenrorel.lounge.abtesting.ShowRioPromptOnPdp
+
+private suspend fun CartFlagsDependencies.showRioPromptFlag(): Boolean {
+    // Reads the experiment as a Boolean; the cast throws for other controllers.
+    return ((abTestController as ExperimentRepository).getValue(ShowRioPromptOnPdp))
+}

@@ -1,0 +1,20 @@
+package app.catalog
+
+import app.coroutines2.DispatcherProvider
+import app.filter.coroutine.FilterRepository
+import app.article.JsonParser
+import app.resources2.ResourceText
+import abtesting.assignment.AbTestController
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+
+/**
+ * Bundles the dependencies used by the brand catalog loaders and holds no state of its own.
+ */
+class BrandCatalogContext(
+    val filtersRepository: FilterRepository,
+    val watchdog: Watchdog,
+    val preferences: DispatcherProvider,
+    val abTestController: AbTestController,
+    val brandSorting: JsonParser,
+    val resourceProvider: ResourceText
+)

@@ -1,0 +1,13 @@
+package app.catalog
+
+import app.image3.Optional
+
+class CampaignFetcher(
+    private val repository: CampaignRepository
+) {
+    suspend operator fun invoke(): Optional<JoinedLoyaltyProgramData> {
+        // A null result becomes an empty Optional because the Rx single built from this cannot
+        // emit null.
+        return Optional.ofNullable(repository.dataSource.getJoinedLoyaltyPrograms())
+    }
+}

@@ -1,0 +1,21 @@
+package app.catalog
+
+import abtesting.assignment.AbTestController
+import app.analytics.AnalyticsDispatcher
+import app.filter.coroutine.FilterRepository
+import app.resources.ResourceProvider
+import app.sorting.ListSortDropdown
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+
+/**
+ * FilterLoader reads only repository, watchdog, abTestController and resourceProvider from this
+ * bundle.
+ */
+class FilterDependencies(
+    val repository: FilterRepository,
+    val watchdog: Watchdog,
+    val analytics: AnalyticsDispatcher,
+    val abTestController: AbTestController,
+    val sortTypeProvider: ListSortDropdown,
+    val resourceProvider: ResourceProvider,
+)

@@ -1,0 +1,36 @@
+package app.catalog.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import de.fenrorel.lounge.lux.cta.LuxButton;
+
+import views.ContentBinding;
+
+/**
+ * switching_field picks a getRoot branch, but every branch returns the same layout. The value only
+ * records which layout this binds.
+ */
+public final class ButtonLayoutBinding implements ContentBinding {
+    public final LuxButton button;
+    public final LinearLayout layout;
+    public final int switching_field;
+
+    public ButtonLayoutBinding(LinearLayout linearLayout, LuxButton luxButton, int i) {
+        this.switching_field = i;
+        this.layout = linearLayout;
+        this.button = luxButton;
+    }
+
+    @Override
+    public final View getRoot() {
+        switch (this.switching_field) {
+            case 1:
+                LinearLayout linearLayout = this.layout;
+                return linearLayout;
+            default:
+                LinearLayout linearLayout2 = this.layout;
+                return linearLayout2;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.catalog.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.base.CommonUtils;
+import views.ContentBinding;
+
+public final class ListItemBinding implements ContentBinding {
+    public final ImageView image;
+    public final LinearLayout layout;
+    public final TextView title;
+    public final int switching_field;
+
+    public ListItemBinding(LinearLayout linearLayout, ImageView imageView, TextView textView, int i) {
+        this.switching_field = i;
+        this.layout = linearLayout;
+        this.image = imageView;
+        this.title = textView;
+    }
+
+    /**
+     * Looks up the image first, then the title, by view ID. The root must be a LinearLayout, or
+     * the cast throws ClassCastException.
+     */
+    public static ListItemBinding bind(View view) {
+        int i = 2131362423;
+        ImageView imageView = (ImageView) CommonUtils.findViewInChildren(view, 2131362423);
+        if (imageView != null) {
+            // i always holds the ID being checked, so the exception names the first missing view.
+            i = 2131362545;
+            TextView textView = (TextView) CommonUtils.findViewInChildren(view, 2131362545);
+            if (textView != null) {
+                return new ListItemBinding((LinearLayout) view, imageView, textView, 1);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        // A missing child throws NullPointerException with its resource name, for example when the
+        // image is absent the title is never looked up.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final View getRoot() {
+        LinearLayout linearLayout;
+        // Every variant returns the same layout; switching_field does not change the root.
+        switch (this.switching_field) {
+            case 0:
+                linearLayout = this.layout;
+                break;
+            case 1:
+                linearLayout = this.layout;
+                break;
+            case 2:
+                linearLayout = this.layout;
+                break;
+            default:
+                linearLayout = this.layout;
+                break;
+        }
+        return linearLayout;
+    }
+
+    /**
+     * Fixes variant 2. The RecyclerView argument is not stored in any field.
+     */
+    public ListItemBinding(LinearLayout linearLayout, ImageView imageView, TextView textView, RecyclerView recyclerView) {
+        this.switching_field = 2;
+        this.layout = linearLayout;
+        this.image = imageView;
+        this.title = textView;
+    }
+}

@@ -1,0 +1,35 @@
+package app.catalog.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import views.ContentBinding;
+
+/**
+ * switching_field picks a getRoot branch, but both branches return the same layout. The value does
+ * not change the root.
+ */
+public final class TextListBinding implements ContentBinding {
+    public final LinearLayout layout;
+    public final TextView text;
+    public final int switching_field;
+
+    public TextListBinding(LinearLayout linearLayout, TextView textView, int i) {
+        this.switching_field = i;
+        this.layout = linearLayout;
+        this.text = textView;
+    }
+
+    @Override
+    public final View getRoot() {
+        switch (this.switching_field) {
+            case 1:
+                LinearLayout linearLayout = this.layout;
+                return linearLayout;
+            default:
+                LinearLayout linearLayout2 = this.layout;
+                return linearLayout2;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.catalog.uimodel
+
+import campaign.CampaignList
+
+data class ComingTomorrowCarouselUiModel(
+    val title: String,
+    val campaigns: CampaignList,
+) : GridItem {
+    /**
+     * Constant id that every instance shares, whatever the title or campaigns.
+     */
+    override val id = "no_results_coming_tomorrow_carousel"
+}

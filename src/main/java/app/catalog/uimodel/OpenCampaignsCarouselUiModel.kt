@@ -1,0 +1,13 @@
+package app.catalog.uimodel
+
+import articlegroup.ArticleGroupCollection
+
+data class OpenCampaignsCarouselUiModel(
+    val title: String,
+    val campaigns: ArticleGroupCollection,
+) : GridItem {
+    /**
+     * Constant id that every instance shares, whatever the title or campaigns.
+     */
+    override val id = "no_results_open_campaigns_carousel"
+}

@@ -1,0 +1,7 @@
+package app.catalog.uimodel;
+
+/**
+ * These are different permission request UI models.
+ */
+public interface PermissionRequest {
+}

@@ -1,0 +1,16 @@
+package app.catalog.uimodel
+
+import app.search.ui.SuggestedBrandUiModel
+
+data class SuggestedBrandEmptyResultsUiModel(
+    val index: Int,
+    val brand: SuggestedBrandUiModel,
+) : GridItem {
+
+    /**
+     * The id ignores index, so the same brand appearing twice shares one id.
+     */
+    override val id: String = brand.id
+    override val spanCount: Int = 1
+
+}

@@ -1,0 +1,56 @@
+package app.catalog2;
+
+import app.talvonex.CatalogTracker;
+
+import app.ui.base.PreconditionedViewModel;
+import app.ui.base.Tracker;
+
+import filter.ui.model.FilterUiModel2;
+
+import loading.CancelHandler;
+
+import uicore.DispatcherProvider;
+
+public abstract class BaseCatalogFragment extends CatalogPresenter {
+
+    public BaseCatalogFragment(DispatcherProvider dispatchers, Tracker tracker) {
+        super(dispatchers, tracker);
+    }
+
+    @Override
+    public final void scrollToTop() {
+        getTracker().trackScreenView(null, null);
+    }
+
+    @Override
+    public final void setSelectedPage(int page) {
+    }
+
+    @Override
+    public final String getCampaignId() {
+        return null;
+    }
+
+    public abstract void showPage(int pageIndex);
+
+    @Override
+    public final void loadCatalog(boolean isReset, boolean showEmpty) {
+        CancelHandler disposer = getLazyImageCache().start(null, 0, getFilterUiModel().getQuery());
+        showLoading();
+        PreconditionedViewModel.launch(this, androidx.lifecycle.j0_2.h(this), null,
+                new LoadPageCoroutine(this, disposer, null), 3).j0(disposer);
+    }
+
+    @Override
+    public final void loadPage(int index, FilterUiModel2 filterUiModel) {
+    }
+
+    @Override
+    public final Boolean isPersonalized() {
+        return Boolean.FALSE;
+    }
+
+    public abstract Object loadItems(Ki.d_2 continuation);
+
+    public abstract CatalogTracker getTracker();
+}

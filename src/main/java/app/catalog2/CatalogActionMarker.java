@@ -1,0 +1,4 @@
+package app.catalog2;
+
+public interface CatalogActionMarker {
+}

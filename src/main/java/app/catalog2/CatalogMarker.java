@@ -1,0 +1,6 @@
+package app.catalog2;
+
+/**
+ * Declares no members; implementing it adds no methods to provide.
+ */
+public interface CatalogMarker {}

@@ -1,0 +1,46 @@
+package app.catalog2
+
+import app.catalog.SearchCatalogRequest
+import app.coroutines.CancelHandler
+import filter.ui.model.FilterUiModel2
+import de.fenrorel.lounge.catalog.ui.SearchCatalogViewModel
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.withContext
+
+suspend fun catalogPageLoader(
+    viewModel: SearchCatalogViewModel,
+    filterUiModel: FilterUiModel2,
+    page: Int,
+    filterTriggerText: String?,
+    callback: CancelHandler,
+) {
+    runCatching {
+        val repository = viewModel.catalogRepository
+        val request = SearchCatalogRequest(
+            viewModel.searchUiState.value.catalogQuery,
+            filterUiModel,
+            viewModel.catalogConfig,
+            viewModel.triggeredFromFilterChange,
+            page,
+            filterTriggerText,
+        )
+        withContext(repository.dispatchers.io) {
+            repository.loadCatalog(request)
+        }
+    }.onSuccess {
+        // A null item list is stored as an empty page. nextCursor is kept for the following page
+        // request.
+        viewModel.updateCatalogPage(page, it.nextCursor, it.catalogItems.orEmpty())
+        callback.onSuccess(it)
+    }.onFailure {
+        // Cancellation must propagate, so a cancelled page load is not logged or reported.
+        if (it is CancellationException) {
+            throw it
+        }
+
+        viewModel.logLoadError(it)
+        // Stops the refreshing indicator but keeps the refresh layout shown.
+        viewModel.setRefreshState(isRefreshing = false, showRefreshLayout = true)
+        callback.onError(it)
+    }
+}

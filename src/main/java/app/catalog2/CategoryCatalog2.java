@@ -1,0 +1,34 @@
+package app.catalog2;
+
+/**
+ * Shared instance, enabled. Every CategoryCatalog2 equals every other and shares one fixed hash,
+ * whatever key or enabled hold.
+ */
+public final class CategoryCatalog2 extends CatalogTabType {
+    public static final CategoryCatalog2 CATEGORY_CATALOG = new CategoryCatalog2("category_catalog", true);
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CategoryCatalog2)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return -122588796;
+    }
+
+    @Override
+    public final String toString() {
+        return "CategoryCatalog";
+    }
+
+    public CategoryCatalog2(String key, boolean enabled) {
+        super(key, enabled);
+    }
+}

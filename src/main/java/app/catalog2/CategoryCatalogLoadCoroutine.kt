@@ -1,0 +1,45 @@
+package app.catalog2
+
+import app.catalog.ProductListLoader
+import callback.CancelHandler
+import de.fenrorel.lounge.catalog.ui.CategoryCatalogViewModel
+import filter.ui.model.FilterUiModel2
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.withContext
+
+suspend fun CategoryCatalogViewModel.loadCategoryCatalog(
+    category: FilterUiModel2?,
+    page: Int,
+    subCategory: String?,
+    callback: CancelHandler,
+) {
+    val data = try {
+        withContext(trackerCategory.dispatcherProvider.dispatcher) {
+            ProductListLoader(
+                tracker = trackerCategory,
+                category = category,
+                sortType = sortType,
+                page = page,
+                gender = gender,
+                subCategory = subCategory,
+            )
+        }
+    } catch (e: Throwable) {
+        // Cancellation must propagate so the coroutine stops; reporting it would show a load error
+        // for a load that was only abandoned.
+        if (e is CancellationException) throw e
+
+        logLoadError(e)
+        setRefreshState(isRefreshing = false, isError = true)
+        callback.onError(e)
+        // Returning here skips the page update and onSuccess, so a failed load leaves the current
+        // page untouched.
+        return
+    }
+    updateCatalogPage(
+        requestPage = page,
+        nextCursor = data.nextCursor,
+        catalogItems = data.catalogItems.orEmpty(),
+    )
+    callback.onSuccess(data)
+}

@@ -1,0 +1,28 @@
+package app.catalog2
+
+import de.fenrorel.lounge.catalog.ui.SearchCatalogViewModel
+import kotlinx.coroutines.CoroutineScope
+
+/** Loads the filters for the current search query and applies them to the view model. */
+class LoadSearchFiltersAction(val viewModel: SearchCatalogViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        // Any failure is only logged; filtersState and the applied filters then keep their
+        // previous values.
+        runCatching {
+            viewModel.sessionHolder.runWithRequest(
+                request = viewModel.searchUiState.value.catalogQuery,
+                initialFilters = viewModel.filterUiModel
+            )
+        }
+            .onSuccess {
+                // Stored before applyFilters runs, so filtersState already holds the loaded result
+                // during that call.
+                viewModel.filtersState = it
+                viewModel.applyFilters(it)
+            }
+            .onFailure {
+                viewModel.watchdog.error("Could not load search filters", it)
+            }
+    }
+}

@@ -1,0 +1,9 @@
+package app.catalog2
+
+class NavigateIfAppRequired(private val presenter: CatalogPresenter) {
+    suspend operator fun invoke() {
+        val config = presenter.configService.getConfig().appUpdate
+        // Either a recommended or a required update opens the main screen.
+        if (config.isRecommended || config.isRequired) presenter.appNavigator.openMainScreen()
+    }
+}

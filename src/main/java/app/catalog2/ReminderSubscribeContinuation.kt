@@ -1,0 +1,66 @@
+package app.catalog2
+
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.catalog.ui.SearchCatalogViewModel
+import de.fenrorel.lounge.reminder.domain.exception.AlreadySubscribedError
+import de.fenrorel.lounge.reminder.domain.exception.CampaignAlreadyLiveException
+import de.fenrorel.lounge.reminder.domain.exception.CampaignAlreadyOpenError
+import de.fenrorel.lounge.reminder.domain.exception.CampaignExpiredError
+import de.fenrorel.lounge.reminder.domain.exception.CampaignExpiredException
+import de.fenrorel.lounge.reminder.domain.exception.NotificationPermissionRequiredException
+import order.reminder.ReminderMetaData
+import java.util.concurrent.CancellationException
+import de.fenrorel.lounge.authentication.data.SwitchLambda
+import app.catalog.uimodel.RequestNotificationPermission
+import app.catalog.uimodel.ShowErrorMessage
+import app.catalog.uimodel.ShowSuccessMessage
+import kotlinx.coroutines.flow.update
+
+suspend fun SearchCatalogViewModel.subscribeToReminder(
+    request: ReminderMetaData,
+    isRetry: Boolean
+) {
+    val campaignId = request.campaignId
+    val result = runCatching {
+        // Reminder ids are synced only after subscribe succeeds, and a failed sync is handled like
+        // a subscribe error.
+        reminderRepository.subscribe(request, isRetry).also {
+            sharedHelper.syncReminderIds()
+        }
+    }
+
+    // Cancellation is rethrown so that runCatching does not swallow it. Any other error becomes a
+    // UI event.
+    result.exceptionOrNull()?.let { error ->
+        if (error is CancellationException) throw error
+        // Permission is requested only on the first attempt. A retry that fails for the same
+        // reason takes the generic error path.
+        if (!isRetry && error is NotificationPermissionRequiredException) {
+            val requiresExplanation = !permissionChecker.isGranted()
+            pendingAction = SwitchLambda(this, 15, request)
+            emit(RequestNotificationPermission(requiresExplanation))
+        } else {
+            logError(error)
+            // A campaign that is already live or open is opened instead of showing an error.
+            if (error is CampaignAlreadyLiveException || error is CampaignAlreadyOpenError) {
+                uiStateFlow.update {
+                    it.copy(isLoading = false, action = OpenCampaign(campaignId))
+                }
+            } else {
+                val messageId = when {
+                    error is AlreadySubscribedError -> R.string.catalog_reminder_already_reminded
+                    error is CampaignExpiredException || error is CampaignExpiredError -> R.string.catalog_reminder_campaign_closed
+                    else -> R.string.catalog_reminder_subscribe_error
+                }
+                val message = resourceProvider.getString(messageId)
+                emit(ShowErrorMessage(message))
+            }
+        }
+    }
+
+    if (result.isSuccess) {
+        // The success message is the value that subscribe returned.
+        val successMessage = result.getOrThrow()
+        emit(ShowSuccessMessage(successMessage))
+    }
+}

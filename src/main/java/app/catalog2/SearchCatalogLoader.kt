@@ -1,0 +1,75 @@
+package app.catalog2
+
+import app.catalog.SearchCatalogRequest
+import app.coroutines.CancelHandler
+import app.customer.sync.GaEvent
+import app.parcel.SuggestedBrand
+import de.fenrorel.lounge.catalog.ui.SearchCatalogViewModel
+import de.fenrorel.lounge.tracking.ga.EventContext
+import de.fenrorel.lounge.tracking.ga.EventElement
+import de.fenrorel.lounge.tracking.ga.ScreenNames
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.withContext
+
+suspend fun searchCatalogLoader(
+    viewModel: SearchCatalogViewModel,
+    callback: CancelHandler,
+    replace: Boolean,
+) {
+    runCatching {
+        val repository = viewModel.catalogRepository
+        // First page of the search: page 0, no filter trigger text.
+        val request = SearchCatalogRequest(
+            viewModel.searchUiState.value.catalogQuery,
+            viewModel.selectedFilters(),
+            viewModel.catalogConfig,
+            viewModel.triggeredFromFilterChange,
+            0,
+            null,
+        )
+        // Only the repository call runs on the IO dispatcher. Result handling stays on the
+        // caller's context.
+        withContext(repository.dispatchers.io) {
+            repository.loadCatalog(request)
+        }
+    }
+        .onSuccess {
+            // A null list counts as empty. The callback runs before the no-results state is set,
+            // and a missing brandFound counts as false.
+            if (it.catalogItems.isNullOrEmpty()) {
+                callback.onSuccess(it)
+                viewModel.searchResultsState.value = NoSearchResults(true, it.metaData?.brandFound == true)
+            } else {
+                viewModel.searchResultsState.value = ResultsSuccess()
+                viewModel.onCatalogLoaded(it, replace)
+                val source = viewModel.searchUiState.value.source
+                // Tracking fires only for non-empty results. A SuggestedBrand source switches the
+                // element and context to the carousel and sends its id.
+                viewModel.analyticsHolder.gaDispatcher.dispatch(
+                    GaEvent(
+                        sourceScreen = ScreenNames.SEARCH_CATALOG,
+                        elementType = when (source) {
+                            is SuggestedBrand -> EventElement.SIMILAR_BRAND_CAROUSEL
+                            else -> EventElement.SEARCH_CATALOG
+                        },
+                        elementValue = if (source is SuggestedBrand) source.id else null,
+                        eventContext = if (source is SuggestedBrand) EventContext.SIMILAR_BRAND_CAROUSEL else null,
+                        sourceViewPosition = it.totalCount ?: 0,
+                        queryId = viewModel.analyticsHolder.queryIdProvider.queryId,
+                    ),
+                )
+                // The callback runs only after the state update, page merge and tracking.
+                callback.onSuccess(it)
+            }
+        }
+        .onFailure {
+            // runCatching also catches CancellationException, so it is rethrown here. Otherwise a
+            // cancelled search would be logged and shown as an error.
+            if (it is CancellationException) {
+                throw it
+            }
+            viewModel.logLoadError(it)
+            viewModel.showError(it)
+            callback.onError(it)
+        }
+}

@@ -1,0 +1,35 @@
+package app.catalog2;
+
+import de.fenrorel.lounge.catalog.ui.SearchCatalogViewModel;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class SearchEventCollector implements nj.g_2 {
+
+    public final int kind;
+    public final SearchCatalogViewModel viewModel;
+
+    public SearchEventCollector(SearchCatalogViewModel viewModel2, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel2;
+    }
+
+    @Override
+    public final Object a(Object value, Ki.d_2 continuation) {
+        switch (this.kind) {
+            case 0:
+                fj.b_2 suggestions = (fj.b_2) value;
+                NoSearchResultsError result = new NoSearchResultsError(suggestions);
+                this.viewModel.sendEvent(result);
+                return Unit.INSTANCE;
+
+            default:
+                String str = (String) value;
+                Object resultFlag = cj.p_2.m0(str) ? SearchCatalogViewModel.loadSuggestions(this.viewModel, continuation) : SearchCatalogViewModel.search(this.viewModel, str, continuation);
+                if (resultFlag == CoroutineSingletons.COROUTINE_SUSPENDED) return resultFlag;
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.catalog2
+
+import de.fenrorel.lounge.catalog.ui.SearchCatalogViewModel
+import kotlinx.coroutines.withContext
+import app.recentsearch.RemoveRecentSearchContinuation
+
+suspend fun SearchCatalogViewModel.removeSearchQuery(query: String) {
+    val repository = recentSearchesRepository
+    // The removal finishes on the IO dispatcher before the refresh below starts.
+    withContext(repository.dispatchers.io, RemoveRecentSearchContinuation(repository, query, null))
+    refreshSearch()
+}

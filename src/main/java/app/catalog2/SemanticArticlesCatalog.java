@@ -1,0 +1,34 @@
+package app.catalog2;
+
+/**
+ * Shared instance, created disabled. Every SemanticArticlesCatalog equals every other and shares
+ * one fixed hash, whatever key or enabled hold.
+ */
+public final class SemanticArticlesCatalog extends CatalogTabType {
+    public static final SemanticArticlesCatalog SEMANTIC_ARTICLES_CATALOG = new SemanticArticlesCatalog("semantic_articles_catalog", false);
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SemanticArticlesCatalog)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return -1339074669;
+    }
+
+    @Override
+    public final String toString() {
+        return "SemanticArticlesCatalog";
+    }
+
+    public SemanticArticlesCatalog(String key, boolean enabled) {
+        super(key, enabled);
+    }
+}

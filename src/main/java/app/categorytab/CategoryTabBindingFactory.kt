@@ -1,0 +1,42 @@
+package app.categorytab
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.ui.base.ViewFinder
+import de.fenrorel.lounge.solnomex.impl.feature.R
+import de.fenrorel.lounge.solnomex.impl.feature.databinding.CategoryTabFragmentBinding
+import de.fenrorel.lounge.solnomex.ui.compose.UpcomingCampaignsHeaderView
+import de.fenrorel.lounge.ui.view.ErrorView
+
+object CategoryTabBindingFactory {
+
+    /**
+     * Each lookup fails fast, naming the missing view's resource ID, so no binding is ever built
+     * with a missing view.
+     */
+    fun bind(rootView: View): CategoryTabFragmentBinding {
+        val contentView = ViewFinder.findViewInChildren<ErrorView>(rootView, R.id.view_error)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.view_error)}")
+        val listView = ViewFinder.findViewInChildren<RecyclerView>(rootView, R.id.items_rv)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.items_rv)}")
+        val nestedScrollTarget = ViewFinder.findViewInChildren<SwipeRefreshLayout>(rootView, R.id.swipe_refresh_layout)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.swipe_refresh_layout)}")
+        val trackingView = ViewFinder.findViewInChildren<UpcomingCampaignsHeaderView>(rootView, R.id.header_view)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.header_view)}")
+        val loadingView = ViewFinder.findViewInChildren<FrameLayout>(rootView, R.id.stateable_container)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.stateable_container)}")
+
+        // The root must itself be a FrameLayout; any other type throws ClassCastException here,
+        // after all child lookups succeeded.
+        return CategoryTabFragmentBinding(
+            rootView as FrameLayout,
+            contentView,
+            listView,
+            nestedScrollTarget,
+            trackingView,
+            loadingView,
+        )
+    }
+}

@@ -1,0 +1,43 @@
+package app.categorytab
+
+import de.fenrorel.lounge.solnomex.ui.CategoryTabFragment
+import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment
+import generated.IndexedLambda
+
+/**
+ * caseIndex decides both the action and the argument type: a List, a Boolean or an Int.
+ */
+class CategoryTabCallback(private val fragment: CategoryTabFragment, private val caseIndex: Int) : (Any?) -> Any? {
+
+    override operator fun invoke(list: Any?): Any? {
+        return when (caseIndex) {
+            0 -> {
+                // Case 2 of this class maps each element first. Nulls from either step are dropped
+                // before the visible items are reported.
+                val imagesData = (list as List<*>).asSequence()
+                    .mapNotNull(CategoryTabCallback(fragment, 2))
+                    .mapNotNull(IndexedLambda(21, fragment))
+                    .toList()
+                fragment.viewModel.onItemsVisible(fragment.tabTag, imagesData)
+                Unit
+            }
+            1 -> {
+                fragment.isTabStripCollapsible = list as Boolean
+                Unit
+            }
+            2 -> {
+                fragment.recyclerView.I(list as Int)
+            }
+            else -> {
+                // Nothing happens when the parent is not an AppBarHost. An AppBarHost that is not
+                // a SolnoMexFragment throws.
+                val expanded = list as Boolean
+                (fragment.parentFragment as? AppBarHost)?.let { parent ->
+                    (parent as SolnoMexFragment).binding.appBarLayout.setExpanded(expanded)
+                }
+                Unit
+            }
+        }
+    }
+
+}

@@ -1,0 +1,94 @@
+package app.categorytab;
+
+import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.r_2;
+import app.catalog.state.CarouselState;
+import app.catalog.state.LayoutDefaults;
+import app.ui.theme.RippleDefaults;
+import callbacks.SolnoMexComposeCallback;
+import composable.ComposableLambdaFactory;
+import de.fenrorel.lounge.solnomex.ui.CategoryTabComposeFragment;
+import functions.Function0;
+import functions.Function2;
+import kotlin.Unit;
+import modifier.ModifierFill;
+import scroll.ScrollConnection;
+import scrollinterop.ScrollBehavior;
+
+/**
+ * A single Function2 that serves three composable bodies, selected by index. Each body nests the
+ * next lower index as its child, so the outer body builds index 1, which builds index 0.
+ */
+public final class CategoryTabComposeContent implements Function2 {
+    public final int index;
+    public final CategoryTabComposeFragment fragment;
+
+     public CategoryTabComposeContent(CategoryTabComposeFragment fragment, int i) {
+         this.index = i;
+         this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Unit unit = Unit.INSTANCE;
+        CategoryTabComposeFragment f = this.fragment;
+        // Any index other than 0 and 1 falls to the default branch; unexpected values raise no
+        // error.
+        switch (index) {
+            case 0: {
+                m_2 composer = (m_2) p1;
+                // When the low two bits of p2 equal 2 and z() is true, Q() is called and the body
+                // is skipped. Every other combination runs the body.
+                if ((((Number) p2).intValue() & 3) == 2) {
+                    r_2 skippingComposer = (r_2) composer;
+                    if (skippingComposer.z()) {
+                        skippingComposer.Q();
+                        return unit;
+                    }
+                }
+                r_2 composerImpl = (r_2) composer;
+                composerImpl.V(1849434622);
+                Object remembered = composerImpl.K();
+                // Create the callback only once and keep it across recompositions
+                if (remembered == l_2.a) {
+                    remembered = new SolnoMexComposeCallback(13);
+                    composerImpl.f0(remembered);
+                }
+                Function0 callback = (Function0) remembered;
+                composerImpl.p(false);
+                float defaultValue = LayoutDefaults.defaultValue;
+                CarouselState carouselState = new CarouselState(0, 0.0F, callback);
+                ScrollConnection connection = ScrollBehavior.rememberConnection(composerImpl);
+                // Every level passes the same fragment f down, so the innermost lambda sees the
+                // fragment this instance was built with.
+                com.bumptech.glide.c_2.d(carouselState, androidx.compose.ui.input.nestedscroll.a_2.a(ModifierFill.DEFAULT, connection, null), null, null, 0, 0.0F, null, null, false, null, null, null, null, ComposableLambdaFactory.create(-1649168330, new SolnoMexComposeLambda(0, f), composerImpl), composerImpl, 0, 16380);
+                return unit;
+            }
+            case 1: {
+                m_2 composer = (m_2) p1;
+                if ((((Number) p2).intValue() & 3) == 2) {
+                    r_2 skippingComposer = (r_2) composer;
+                    if (skippingComposer.z()) {
+                        skippingComposer.Q();
+                        return unit;
+                    }
+                }
+                io.reactivex.exceptions.a_2.f(androidx.compose.foundation.layout.o0_2.c, null, 0L, 0L, 0.0F, 0.0F, ComposableLambdaFactory.create(2118687383, new CategoryTabComposeContent(f, 0), composer), composer, 12582918, 126);
+                return unit;
+            }
+            default: {
+                m_2 composer = (m_2) p1;
+                if ((((Number) p2).intValue() & 3) == 2) {
+                    r_2 skippingComposer = (r_2) composer;
+                    if (skippingComposer.z()) {
+                        skippingComposer.Q();
+                        return unit;
+                    }
+                }
+                RippleDefaults.Content(false, ComposableLambdaFactory.create(1452194428, new CategoryTabComposeContent(f, 1), composer), composer, 48);
+                return unit;
+            }
+        }
+    }
+}

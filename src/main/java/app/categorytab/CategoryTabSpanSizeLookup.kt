@@ -1,0 +1,32 @@
+package app.categorytab
+
+import app.ui.base.BaseHiltFragment
+import de.fenrorel.lounge.solnomex.ui.CategoryTabFragment
+import de.fenrorel.lounge.solnomex.ui.CategoryTabToolbarFragment
+import widget.SpanLookup
+
+internal class CategoryTabSpanSizeLookup(
+    private val fragment: BaseHiltFragment,
+    /** 0 = CategoryTabFragment, otherwise CategoryTabToolbarFragment */
+    private val kind: Int,
+) : SpanLookup(1) {
+
+    /**
+     * The span size is the adapter's view type at i, mapped through gridSpanHelper. A kind that
+     * does not match the fragment's class throws ClassCastException.
+     */
+    override fun getSpanSize(i: Int): Int = when (kind) {
+        0 -> {
+            val f = fragment as CategoryTabFragment
+            f.gridSpanHelper.getItemViewType(
+                f.getCampaignAdapter().getItemViewType(i)
+            )
+        }
+        else -> {
+            val f = fragment as CategoryTabToolbarFragment
+            f.gridSpanHelper.getItemViewType(
+                f.lazyAdapter.value.getItemViewType(i)
+            )
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.categorytab;
+
+import app.campaign.SolnoMexUiModel;
+import flow.MutableStateFlow;
+import de.fenrorel.lounge.solnomex.ui.SolnoMexViewModel;
+import coroutine.context.Continuation;
+import coroutines2.SuspendLambda;
+import coroutine.scope.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import functions.Function2;
+
+/**
+ * Suspend lambda that rewrites the view model state once and completes without suspending.
+ */
+public final class SolnoMexStateClearLoop extends SuspendLambda implements Function2 {
+    public final SolnoMexViewModel model;
+
+    public SolnoMexStateClearLoop(SolnoMexViewModel model, Continuation p2) {
+        this.model = model;
+        super(2, p2);
+    }
+
+    @Override
+    public final Continuation create(Object p1, Continuation p2) {
+        return new SolnoMexStateClearLoop(this.model, p2);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        SolnoMexStateClearLoop clearLoop = ((SolnoMexStateClearLoop) create(((CoroutineScope) p1), ((Continuation) p2)));
+        Unit unit = Unit.INSTANCE;
+        clearLoop.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p2) {
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.c_2.E(p2);
+        SolnoMexViewModel model = this.model;
+        MutableStateFlow state;
+        Object value;
+        // Retry until the state update is applied atomically
+        do {
+            state = model.state;
+        } while (!state.compareAndSet(value = state.getValue(), SolnoMexUiModel.copy$default(((SolnoMexUiModel) value), null, null, false, false, null, null, null, false, null, false, false, null, 3071)));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.categorytab;
+
+import app.campaign.SolnoMexUiModel;
+import flow.MutableStateFlow;
+import de.fenrorel.lounge.solnomex.ui.SolnoMexViewModel;
+import coroutine.context.Continuation;
+import coroutines2.SuspendLambda;
+import coroutine.scope.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import functions.Function2;
+
+/**
+ * Suspend lambda that passes true one position earlier than SolnoMexStateEnableLoop, with a
+ * different final number, and completes without suspending.
+ */
+public final class SolnoMexStateDisableLoop extends SuspendLambda implements Function2 {
+    public final SolnoMexViewModel model;
+
+    public SolnoMexStateDisableLoop(SolnoMexViewModel model, Continuation p2) {
+        this.model = model;
+        super(2, p2);
+    }
+
+    @Override
+    public final Continuation create(Object p1, Continuation p2) {
+        return new SolnoMexStateDisableLoop(this.model, p2);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        SolnoMexStateDisableLoop disableLoop = ((SolnoMexStateDisableLoop) create(((CoroutineScope) p1), ((Continuation) p2)));
+        Unit unit = Unit.INSTANCE;
+        disableLoop.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p2) {
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.c_2.E(p2);
+        MutableStateFlow state = this.model.state;
+        Object value;
+        // Retry until the state update is applied atomically
+        while (!state.compareAndSet(value = state.getValue(), SolnoMexUiModel.copy$default(((SolnoMexUiModel) value), null, null, false, false, null, null, null, false, null, true, false, null, 3583))) {}
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.categorytab;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface TabPageMarker {
+}

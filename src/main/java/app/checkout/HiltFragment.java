@@ -1,0 +1,144 @@
+package app.checkout;
+
+import app.address.AppDomainLinkHandler;
+import app.cart3.CartManager;
+import app.compose6.ComponentHolder;
+import app.config.ConfigHolder;
+import app.consent2.EventDispatcher;
+import app.di3.AppComponent;
+import app.di3.AppComponent2;
+import app.dispatch.DispatcherProvider;
+import app.feedback3.BannerHelper;
+import app.resources2.ResourceText;
+import app.ui.base.BaseEmbeddableDialogFragment;
+import app.ui.base.Tracker;
+import app.util.ContextUtils;
+import com.google.android.gms.measurement.internal.E_2;
+import component.ComponentProvider;
+import component.manager.ComponentManager;
+import component.manager.HiltContextWrapper;
+import de.fenrorel.lounge.tracing.watchdog.Watchdog;
+import lounge.compose.util.ComposeUtils;
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import androidx.lifecycle.r0_2;
+
+/**
+ * Base for PreliminaryCartDialogFragment. injectOnce casts this to that type, so any other
+ * subclass fails with ClassCastException on attach.
+ */
+public abstract class HiltFragment extends BaseEmbeddableDialogFragment implements ComponentProvider {
+    /**
+     * Volatile so the double-checked creation in createComponent publishes a fully built manager
+     * to other threads.
+     */
+    public volatile ComponentManager componentManager;
+    public HiltContextWrapper contextWrapper;
+    public boolean disableGetContextFix;
+    public boolean injected = false;
+    public final Object componentManagerLock = new Object();
+
+    /**
+     * Creates the wrapper only once. Later calls keep the first wrapper even if the base context
+     * has changed.
+     */
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            Context baseContext = super.getContext();
+            this.contextWrapper = new HiltContextWrapper(baseContext, this);
+            // Computed together with the wrapper, so it reflects only the context seen at first
+            // creation.
+            this.disableGetContextFix = ContextUtils.needsContextFix(super.getContext());
+        }
+    }
+
+    public final void injectOnce() {
+        if (!this.injected) {
+            // Set before any work, so a second onAttach does nothing, even if the injection below
+            // threw.
+            this.injected = true;
+            AppModule module = (AppModule) createComponent();
+            PreliminaryCartDialogFragment fragment = (PreliminaryCartDialogFragment) this;
+            AppComponent2 fragmentComponent = (AppComponent2) module;
+            AppComponent appComponent = fragmentComponent.appComponent;
+            CartManager cartManager = appComponent.cartManager();
+            ConfigHolder configHolder = (ConfigHolder) appComponent.configHolderProvider.get();
+            // Every presenter field is filled before the presenter is handed to the fragment.
+            PreliminaryCartPresenter presenter = new PreliminaryCartPresenter(cartManager, configHolder);
+            presenter.stateHolder = new E_2(false);
+            BannerHelper bannerHelper = (BannerHelper) appComponent.bannerHelperProvider.get();
+            presenter.resources = appComponent.resources();
+            presenter.eventDispatcher = (EventDispatcher) appComponent.eventDispatcherProvider.get();
+            presenter.schedulers = appComponent.schedulers();
+            presenter.dispatcherProvider = (DispatcherProvider) appComponent.dispatcherProviderProvider.get();
+            presenter.watchdog = (Watchdog) appComponent.watchdogProvider.get();
+            presenter.tracker = (Tracker) fragmentComponent.activityComponent.trackerProvider.get();
+            presenter.resourceText = new ResourceText();
+            fragment.presenter = presenter;
+            fragment.appDomainLinkHandler = (AppDomainLinkHandler) appComponent.appDomainLinkHandlerProvider.get();
+            fragment.fragmentHelper = appComponent.fragmentHelper();
+            fragment.dispatcherCallback = new DispatcherCallback((DispatcherProvider) appComponent.dispatcherProviderProvider.get(), 0);
+            fragment.componentHolder = new ComponentHolder(13);
+            fragment.navigator = appComponent.navigator();
+        }
+    }
+
+    @Override // component.ComponentProvider
+    public final Object createComponent() {
+        // The unlocked check avoids taking the lock after the first call. The inner check stops
+        // two threads from both creating a manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while there is no base context, unless the fix is disabled. In that case
+        // the wrapper is returned regardless.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final r0_2 getDefaultViewModelProviderFactory() {
+        return com.bumptech.glide.c_2.t(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectOnce();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Cloned so views inflated for this fragment see the wrapped context rather than the plain
+        // one.
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Rejects attaching to an activity other than the one the existing wrapper holds. A first
+        // attach always passes.
+        HiltContextWrapper hiltContextWrapperCheckState = this.contextWrapper;
+        ComposeUtils.checkState(hiltContextWrapperCheckState == null || ComponentManager.unwrapActivity(hiltContextWrapperCheckState) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // Both onAttach overloads run this. The injected flag turns the second call into a no-op.
+        injectOnce();
+    }
+}

@@ -1,0 +1,89 @@
+package app.checkout.webview
+
+import android.net.Uri
+import android.webkit.CookieManager
+import app.checkout.MultiLambda
+import app.config.ConfigHolder
+import app.recent.MultiTask
+import app.webview.WebViewPresenter
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import fk.b_2
+import notification.permission.d_2
+import preferences.PreferencesStorage
+import session.Action
+
+class CheckoutUrlHandler(
+    private val preferences: PreferencesStorage,
+    private val webLinksProvider: ConfigHolder,
+    private val watchdog: Watchdog
+) : PageListener, Action {
+    private var callback: WebViewPresenter? = null
+
+    /**
+     * Only session cookies are removed. Persistent cookies stay, and a null callback means
+     * completion is not reported.
+     */
+    override suspend fun clearSessionCookies() {
+        val cookieManager = CookieManager.getInstance()
+        cookieManager.removeSessionCookies(null)
+    }
+
+    override fun onPageStarted(url: String) {
+        // Only checkout URLs trigger any work. Every other page start returns with no effect.
+        if (!url.contains("/checkout")) {
+            return
+        }
+
+        val task = MultiTask(this, 3, url)
+        b_2.H(d_2(4, task), MultiLambda(11, this), 1)
+    }
+
+    override fun setCallback(callback: WebViewPresenter) {
+        this.callback = callback
+    }
+
+
+    override fun clearCallback() {
+        callback = null
+    }
+
+
+    override fun onPageFinished(url: String) {
+
+        if (!url.contains("/checkout")) {
+            return
+        } else {
+
+            // A stored checkout cookie is reapplied to the finished URL. When none is stored, no
+            // cookie is set.
+            val cookie = preferences.getString("pref_checkout_cookie", null)
+            if (cookie != null) {
+                // Throws when no presenter is attached, so the cookie is written only while a
+                // callback is set.
+                requireNotNull(callback)
+                CookieManager.getInstance().setCookie(url, cookie)
+
+            }
+
+            val loyaltyUrl = webLinksProvider.configService.getConfig().plus.url
+
+            // A null loyalty URL skips this check. The match is a substring test, so any URL
+            // containing it counts.
+            if (loyaltyUrl != null && url.contains(loyaltyUrl)) {
+                val uri = Uri.parse(url)
+                // The parameter name is matched ignoring case and its value is never read, so its
+                // presence alone sets the flag.
+                val hasMember =
+                    uri.queryParameterNames.any { it.equals("is-plus-member", true) }
+
+                if (hasMember) {
+                    preferences.putBoolean("pref_plus_should_update_customer_profile", true)
+
+                }
+            }
+
+
+        }
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.compose.lambda2;
+
+import article.ui.FilterSections;
+import article.ui.ItemComponents;
+
+import app.compose.util.ComposeUiHelpers;
+import app.ui.util.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import uistate.ComposeState;
+
+import functions.Function0;
+import functions.Function2;
+
+import kotlin.Unit;
+
+/**
+ * Wraps one button-like composable with its click action and state. variant 0 is the error state,
+ * 1 submit, 2 add-to-bag, and any other value see-details.
+ */
+public final class ActionLambda implements Function2 {
+    public final Function0 action;
+    public final ComposeState modifier;
+    public final int variant;
+
+    /**
+     * changed is accepted but never stored.
+     */
+    public ActionLambda(Function0 action, ComposeState modifier, int changed, int variant) {
+        this.variant = variant;
+        this.action = action;
+        this.modifier = modifier;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                ComposeUiHelpers.ErrorState(androidx.compose.runtime.b_2.B(1), this.action, (Composer) obj, this.modifier);
+                return Unit.INSTANCE;
+            case 1:
+                ComposeUtils.composeSubmitButton(androidx.compose.runtime.b_2.B(1), this.action, (Composer) obj, this.modifier);
+                return Unit.INSTANCE;
+            case 2:
+                ItemComponents.AddToBagButton(androidx.compose.runtime.b_2.B(1), this.action, (Composer) obj, this.modifier);
+                return Unit.INSTANCE;
+            default:
+                // Only this branch passes 7 to b_2.B; the other three pass 1.
+                FilterSections.SeeDetailsButton(androidx.compose.runtime.b_2.B(7), this.action, (Composer) obj, this.modifier);
+                return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Shortcut for the see-details button: variant 3 falls through to the default branch.
+     */
+    public ActionLambda(ComposeState composeState, Function0 function0, int changed) {
+        this.variant = 3;
+        this.modifier = composeState;
+        this.action = function0;
+    }
+}

@@ -1,0 +1,12 @@
+package app.compose3
+
+import app.ui.graphics.ColorValue
+import de.fenrorel.lounge.solnomex.ui.compose.`ReminderButtonStyle$ButtonColor`
+
+/**
+ * iconTint may be null, while buttonColor is always required.
+ */
+data class ReminderButtonStyle(
+    val buttonColor: `ReminderButtonStyle$ButtonColor`,
+    val iconTint: ColorValue?
+)

@@ -1,0 +1,45 @@
+package app.compose7;
+
+import functions.BinaryFunction;
+
+import androidx.compose.runtime.Composer;
+
+import app.loyalty3.ArticleSummary;
+
+import lounge.compose.util.ComposeUtils;
+
+import kotlin.Unit;
+
+import state.ComposeState;
+
+/**
+ * Kind 0 renders CountDownOrText and any other kind renders PlusLabel, both using the stored
+ * summary and state.
+ */
+public final class ComposeCallback implements BinaryFunction {
+    public final int kind;
+    public final ArticleSummary summary;
+    public final ComposeState state;
+
+    public ComposeCallback(ArticleSummary articleSummary, ComposeState composeState, int flags, int kind) {
+        this.kind = kind;
+        this.summary = articleSummary;
+        this.state = composeState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                ComposeUtils.CountDownOrText(this.summary, this.state, composer, androidx.compose.runtime.b_2.B(1));
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                ComposeUtils.PlusLabel(this.summary, this.state, composer2, androidx.compose.runtime.b_2.B(1));
+                return Unit.INSTANCE;
+        }
+    }
+}

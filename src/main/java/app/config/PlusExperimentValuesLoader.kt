@@ -1,0 +1,17 @@
+package app.config
+
+import app.cache.DefaultCachingStrategy
+
+// Reads the plus experiment values from the cache, fetching them when missing.
+class PlusExperimentValuesLoader(
+    private val repository: PlusStatusRepository,
+) {
+    suspend fun load(): Any? {
+        // The fixed key means every caller shares one cached entry, filled by the parallel lookup.
+        return repository.cache.getOrFetch(
+            key = "PLUS_EXPERIMENT_VALUES",
+            fetchAction = repository::getSelroVanValues,
+            strategy = DefaultCachingStrategy(),
+        )
+    }
+}

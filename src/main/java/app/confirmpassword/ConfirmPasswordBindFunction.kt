@@ -1,0 +1,72 @@
+package app.confirmpassword
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.catalog.binding.ContainerBinding2
+import app.views.ChildViews
+import de.fenrorel.lounge.authentication.impl.feature.databinding.ConfirmPasswordFragmentBinding
+import de.fenrorel.lounge.lux.Toolbar
+import de.fenrorel.lounge.lux.cta.LuxButton
+import de.fenrorel.lounge.lux.form.LuxPasswordFieldView
+import de.fenrorel.lounge.lux.form.LuxTextFieldView
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Function reference to the binding's static bind(View); use the shared companion instance.
+ */
+class ConfirmPasswordBindFunction(
+    arity: Int,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : FunctionReferenceImpl(arity, owner, name, signature, flags),
+    Function1<View, ConfirmPasswordFragmentBinding> {
+    /**
+     * Each required child is looked up by resource ID and cast to its expected view type; any
+     * missing ID throws before the binding is built.
+     */
+    override fun invoke(p0: View): ConfirmPasswordFragmentBinding {
+        val view: View
+        val view2: View
+        val view3: View
+        // Lookups run in order, so the first missing ID is the one reported.
+        view = ChildViews.findChildViewById(p0, 2131362248) ?: missingView(p0, 2131362248)
+        view2 = ChildViews.findChildViewById(p0, 2131362251) ?: missingView(p0, 2131362251)
+        view3 = ChildViews.findChildViewById(p0, 2131362252) ?: missingView(p0, 2131362252)
+        // The LinearLayout is wrapped in a ContainerBinding2 that uses it as both root and view.
+        return ConfirmPasswordFragmentBinding(
+            p0 as FrameLayout,
+            (view as LuxButton),
+            (view2 as LuxPasswordFieldView),
+            (view3 as TextView),
+            (ChildViews.findChildViewById(p0, 2131362414)
+                ?: missingView(p0, 2131362414)) as LuxTextFieldView,
+            ((ChildViews.findChildViewById(p0, 2131362988)
+                ?: missingView(p0, 2131362988)) as LinearLayout).let { ContainerBinding2(4, it, it) },
+            (ChildViews.findChildViewById(p0, 2131363244)
+                ?: missingView(p0, 2131363244)) as Toolbar,
+        )
+    }
+
+    private fun missingView(view: View, id: Int): Nothing {
+        // Reports the resource name rather than the raw integer ID.
+        throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
+    }
+
+    companion object {
+        /**
+         * Arity 1 and the JVM descriptor must match bind(View).
+         */
+        @JvmField
+        val bindFunction: ConfirmPasswordBindFunction = ConfirmPasswordBindFunction(
+            1,
+            ConfirmPasswordFragmentBinding::class.java,
+            "bind",
+            "bind(Landroid/view/View;)Lde/fenrorel/lounge/authentication/impl/feature/databinding/ConfirmPasswordFragmentBinding;",
+            0,
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.confirmpassword
+
+import app.ui.compat.ViewUtils
+
+/**
+ * The defaults describe an idle screen: not loading, no errors, no pending navigation.
+ */
+public data class ConfirmPasswordUiState(
+    @JvmField val isLoading: Boolean = false,
+    @JvmField val errorMessage: String? = null,
+    @JvmField val passwordError: String? = null,
+    @JvmField val navigationEvent: ViewUtils? = null,
+)

@@ -1,0 +1,58 @@
+package app.consent
+
+internal suspend fun ConsentFragment.handleEvent(event: ConsentUiEvent) {
+    val viewModel = this.viewModel
+    when (event) {
+        is CloseEvent -> {
+            viewModel.close()
+            dismiss()
+        }
+
+        is RejectAllEvent -> {
+            val consentViewState = viewModel.userConsent
+                .lazyDialog
+                .value
+            val userConsent = consentViewState.userConsent
+            // The banner flag is cleared before RejectedAction is sent.
+            userConsent.preferenceStore.setShowBanner(false)
+            userConsent.onStateChanged(RejectedAction)
+            dismiss()
+        }
+
+        is SettingsEvent -> {
+            val currentActivity = requireActivity()
+            viewModel.apply {
+                // SettingsOpenedAction is sent before the preferences screen opens, and the dialog
+                // closes after.
+                userConsent.onStateChanged(SettingsOpenedAction)
+                UserConsent.openConsentPreferences(userConsent, currentActivity)
+            }
+            dismiss()
+        }
+
+        is AcceptAllEvent -> {
+            val consentViewState =
+                viewModel.userConsent.lazyDialog.value
+            consentViewState.consentState.reset()
+            val userConsent = consentViewState.userConsent
+            userConsent.onStateChanged.invoke(AcceptedAction)
+            userConsent.servicesStore.run {
+                // The list becomes every service from consentRepository with status true. It is
+                // saved and marked not uploaded so it is sent later.
+                getServices().clear()
+                getServices().addAll(
+                    consentRepository.getServices().map {
+                        it.copy(status = true)
+                    },
+                )
+                preferences.setShowBanner(false)
+                saveServices()
+                isUploaded = false
+            }
+            userConsent.logger.logMessage("User accepted all services")
+            // Sends ConsentChangedEvent(false).
+            userConsent.dispatchEvent(false)
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.consent
+
+import android.text.Html
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import de.fenrorel.mobile.userconsent.data.ConsentUiSettings
+import kotlinx.coroutines.channels.ProducerScope
+import lifecycle.observers.LifecycleValueReleaser
+
+/**
+ * kind selects the role and target must match it, or the cast throws ClassCastException. 0 binds
+ * dialog text, 1 adds a releaser to a lifecycle, any other value forwards into a channel.
+ */
+class ConsentObserver(
+    val kind: Int,
+    val target: Any,
+) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        when (this.kind) {
+            0 -> {
+                val fragment = this.target as ConsentFragment
+                val settings = value as ConsentUiSettings?
+                if (settings == null) {
+                    // Null settings closes the dialog.
+                    fragment.closeDialog(false, false)
+                } else {
+                    fragment.acceptAllButton().text = settings.a
+                    fragment.preferencesButton().text = settings.b
+                    fragment.denyAllButton().text = settings.c
+                    fragment.titleView().text = settings.f
+                    // Compact HTML turns description links into spans, and the movement method
+                    // sends taps to onLinkClicked.
+                    val description = Html.fromHtml(
+                        settings.g,
+                        Html.FROM_HTML_MODE_COMPACT,
+                    )
+                    fragment.descriptionView().text = description
+                    fragment.descriptionView().movementMethod =
+                        ClickableSpanMovement { link -> fragment.onLinkClicked(link) }
+                }
+            }
+
+            1 -> {
+                (value as LifecycleOwner?)?.let {
+                    it.lifecycle?.addObserver(this.target as LifecycleValueReleaser)
+                }
+            }
+
+            else -> (this.target as ProducerScope<Any?>).trySend(value)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.consent
+
+/**
+ * Pairs the consent owner with the state that accept-all resets.
+ */
+class ConsentViewState(
+    val userConsent: UserConsent,
+    val consentState: ConsentStateHolder,
+)

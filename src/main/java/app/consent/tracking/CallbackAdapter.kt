@@ -1,0 +1,223 @@
+package app.consent.tracking
+
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.traversalIndex
+import androidx.fragment.app.F_2
+import app.campaign3.CampaignsViewed
+import app.catalog4.CategoryFilterClickedEvent
+import app.common.CatalogSuggestedBrandsVisible
+import catalog.event.LoadMoreEvent
+import app.notification.CampaignsVisible
+import app.notification.SeeAllTopPicksClick
+import app.range.FloatRange
+import cj.p_2
+import de.fenrorel.lounge.catalog.model.SortType
+import de.fenrorel.lounge.solnomex.ui.AbstractCategoryTabFragment
+import de.fenrorel.lounge.solnomex.ui.compose.RecoSeeAllSource
+import de.fenrorel.lounge.search.ui.compose.SearchFieldState
+import de.fenrorel.lounge.search.ui.event.SearchSubmitSource
+import de.fenrorel.mobile.userconsent.UserConsentCategory
+import filter.ui.model.ColorUiModel
+import filter.ui.model.ExposedCategoryUiModel
+import filter.ui.model.MaterialUiModelData
+import lists.ItemList
+import q0.f_2
+import q0.k
+import q0.m_2
+import search.event.QueryChangedEvent
+import search.event.QuerySubmitEvent
+import search.event.RemoveSearchHistory
+import search.event.SearchBarFocusChange
+import search.event.SearchBarStateChangeFinish
+import search.event.SuggestedBrandsVisible
+import selection.event.ColorSelectedEvent
+import selection.event.MaterialSelectedEvent
+import selection.event.PriceRangeChangedEvent
+import selection.event.SortOptionSelectedEvent
+import java.util.Locale
+
+/**
+ * One Function1 type serves many call sites, and delegate picks the branch. Only branches 2 and 7
+ * accept a null callback; every other branch throws on null. Input of the wrong type throws
+ * ClassCastException. Every branch returns Unit except 0 and 22.
+ */
+class CallbackAdapter(private val callback: ((Any?) -> Any?)?, private val delegate: Int) :
+    Function1<Any?, Any?> {
+
+    override operator fun invoke(p1: Any?): Any? = when (delegate) {
+        0 -> {
+            val category = p1 as UserConsentCategory
+            // Locale.ROOT keeps lowercasing independent of the device locale. For example, a
+            // category named "MARKETING" whose callback returns true yields "marketing_true".
+            category.name.lowercase(Locale.ROOT) + "_" + callback!!.invoke(category)
+        }
+
+        1 -> {
+            val status = p1 as Boolean
+            callback!!.invoke(status)
+            Unit
+        }
+
+        2 -> {
+            val receiver = p1 as SemanticsPropertyReceiver
+            callback?.invoke(receiver)
+            // Set after the callback, so it overrides any traversalIndex the callback assigned.
+            receiver.traversalIndex = 2f
+            Unit
+        }
+
+        3 -> {
+            callback!!.invoke(CategoryFilterClickedEvent(p1 as Int))
+            Unit
+        }
+
+        4 -> {
+            callback!!.invoke(CampaignsVisible(p1 as ItemList))
+            Unit
+        }
+
+        5 -> {
+            callback!!.invoke(SeeAllTopPicksClick(p1 as RecoSeeAllSource))
+            Unit
+        }
+
+        6 -> {
+            val fragment = p1 as F_2
+            // Checked before the callback so it never receives a fragment of the wrong type.
+            if (fragment !is AbstractCategoryTabFragment) {
+                throw IllegalStateException(
+                    "Fragment must implement " +
+                            AbstractCategoryTabFragment::class.simpleName + " interface"
+                )
+            }
+            callback!!.invoke(fragment)
+            Unit
+        }
+
+        7 -> {
+            callback?.invoke((p1 as FocusState).hasFocus)
+            Unit
+        }
+
+        8 -> {
+            val text = p1 as String
+            callback!!.invoke(p_2.B0(100, text))
+            Unit
+        }
+
+        9 -> {
+            callback!!.invoke(QueryChangedEvent(p1 as String))
+            Unit
+        }
+
+        10 -> {
+            val term = p1 as String
+            callback!!.invoke(QuerySubmitEvent(term, SearchSubmitSource.INPUT_FIELD))
+            Unit
+        }
+
+        11 -> {
+            callback!!.invoke(SearchBarFocusChange(p1 as Boolean))
+            Unit
+        }
+
+        12 -> {
+            val term = p1 as String
+            callback!!.invoke(RemoveSearchHistory(term))
+            Unit
+        }
+
+        13 -> {
+            val state = p1 as SearchFieldState
+            // True only for COLLAPSED; every other state reports false.
+            callback!!.invoke(SearchBarStateChangeFinish(state === SearchFieldState.COLLAPSED))
+            Unit
+        }
+
+        14 -> {
+            callback!!.invoke(SuggestedBrandsVisible(p1 as ItemList))
+            Unit
+        }
+
+        // Both delegate values pass the model through unchanged.
+        15, 16 -> {
+            val model = p1 as ExposedCategoryUiModel
+            callback!!.invoke(model)
+            Unit
+        }
+
+        17 -> {
+            val index = p1 as Int
+            callback!!.invoke(LoadMoreEvent(index))
+            Unit
+        }
+
+        18 -> {
+            callback!!.invoke(
+                CatalogSuggestedBrandsVisible(
+                    p1 as ItemList
+                )
+            )
+            Unit
+        }
+
+        19 -> {
+            callback!!.invoke(CampaignsViewed(p1 as ItemList))
+            Unit
+        }
+
+        20 -> {
+            callback!!.invoke(p1 as String)
+            Unit
+        }
+
+        21 -> {
+            callback!!.invoke(p1 as String)
+            Unit
+        }
+
+        22 -> {
+            val updatedFocusState = callback!!.invoke(p1 as k) as f_2
+            // m_2.d is read and replaced while holding m_2.c, so concurrent updates are not lost.
+            // The callback's result is then returned.
+            synchronized(m_2.c) {
+                m_2.d = m_2.d.k(updatedFocusState.g())
+            }
+
+            updatedFocusState
+        }
+
+        23 -> {
+            val input = p1 as String
+            // Non-numeric or empty text throws NumberFormatException before the callback runs.
+            callback!!.invoke(input.toFloat())
+            Unit
+        }
+
+        24 -> {
+            callback!!.invoke((p1 as String).toFloat())
+            Unit
+        }
+
+        25 -> {
+            callback!!.invoke(PriceRangeChangedEvent(p1 as FloatRange))
+            Unit
+        }
+
+        26 -> {
+            callback!!.invoke(ColorSelectedEvent(p1 as ColorUiModel))
+            Unit
+        }
+
+        27 -> {
+            callback!!.invoke(MaterialSelectedEvent(p1 as MaterialUiModelData))
+            Unit
+        }
+
+        else -> {
+            callback!!.invoke(SortOptionSelectedEvent(p1 as SortType))
+            Unit
+        }
+    }
+}

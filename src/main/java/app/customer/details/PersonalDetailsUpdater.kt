@@ -1,0 +1,36 @@
+package app.customer.details
+
+import androidx.compose.runtime.d0_2
+import calls.awaitCallback
+import de.fenrorel.lounge.customer.data.CustomerApiImpl
+import de.fenrorel.lounge.customer.data.FashionPreference
+import de.fenrorel.lounge.customer.data.model.PersonalDetailsUpdateRequest
+import de.fenrorel.lounge.customer.data.tracing.CustomerTraceOp
+
+class PersonalDetailsUpdater(
+    private val controller: ProfileController,
+    private val firstName: String,
+    private val lastName: String,
+    private val dateOfBirth: String,
+    private val fashionPreference: FashionPreference,
+) {
+    suspend fun update() {
+        // Throws ClassCastException unless the controller was built with a CustomerApiImpl.
+        val api = controller.customerApi as CustomerApiImpl
+        val request = PersonalDetailsUpdateRequest(
+            firstName = firstName,
+            lastName = lastName,
+            dateOfBirth = dateOfBirth,
+            fashionPreference = fashionPreference,
+        )
+        api.api.update(
+            url = d0_2.i(api.baseUrl, "/me/personal-details"),
+            request = request,
+            traceOp = CustomerTraceOp.UPDATE_PERSONAL_DETAILS,
+        ).awaitCallback()
+
+        // Reached only after the update call completes without throwing, so a failed update skips
+        // the profile reload.
+        controller.loadCustomerProfile()
+    }
+}

@@ -1,0 +1,710 @@
+package app.di3
+
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.F_2
+import com.google.common.collect.W_2
+import de.fenrorel.lounge.article.data.ArticleDetailApi
+import de.fenrorel.lounge.catalog.data.FilterParametersBuilder
+import de.fenrorel.lounge.filters.data.FilterApi
+import de.fenrorel.lounge.filters.data.FilterUiModelToQueryMapConverter
+import de.fenrorel.lounge.filters.data.converter.BrandFilterConverter
+import de.fenrorel.lounge.filters.data.converter.CategoriesFilterConverter
+import de.fenrorel.lounge.filters.data.converter.ColorFilterConverter
+import de.fenrorel.lounge.filters.data.converter.FilterConverter
+import de.fenrorel.lounge.filters.data.converter.MaterialFilterConverter
+import de.fenrorel.lounge.filters.data.converter.PriceFilterConverter
+import de.fenrorel.lounge.filters.data.converter.SizeFilterConverter
+import de.fenrorel.lounge.loyalty.data.converter.ArticlePlusBenefitDomainConverterImpl
+import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
+import de.fenrorel.lounge.order.data.OrderApi
+import de.fenrorel.lounge.order.data.OrderDataSource
+import de.fenrorel.lounge.pdp.data.StockApi
+import de.fenrorel.lounge.search.data.converter.FilterUiModelToSearchQueryMapConverter
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import abtesting.assignment.AbTestController
+import app.about.AboutListener
+import app.account.AccountListener
+import app.account.AccountListener2
+import app.account.AccountListener3
+import app.account.AccountListener4
+import app.account.AccountListener5
+import app.account.AccountListener6
+import app.account.AccountListener7
+import app.account.AccountListener8
+import app.account.AccountListener9
+import app.account.AccountListener10
+import app.account.AccountListener11
+import app.account.AccountListener12
+import app.account.ConsentEvent
+import app.account.ParcelableDefaultFilter
+import app.account.SizeRecoTextFactory
+import app.account.ToolbarNavigationIcon
+import app.enummap.ArticleMapper
+import app.enummap.ArticleRepository
+import app.article.ui.ArticleDetailConverter
+import app.article.ui.DescriptionMapper
+import app.article.ui.ProductElementMapper
+import app.article2.ArticleImageUrlResolver
+import app.authentication.sso.ContentLambdaFactory
+import app.authentication.sso.SsoHandler
+import app.base.BaseListener3
+import app.basket.BasketListener
+import app.cache.CacheProvider
+import app.cache.Cacheable
+import app.cache.SourceCache
+import app.cachemap.CacheMap
+import app.cart.addtocart.AddToCartHelper
+import app.cart.addtocart.AddToCartListener
+import app.cart.addtocart.RetryState
+import app.cart.addtocart.SkuLabelFormatter
+import app.cart.multisize.CartMultisizeListener
+import app.cart.popup.CartPopupListener
+import app.cart.service.ServiceCartModule
+import app.cart.success.CartSuccessListener
+import app.cart.tracking.CartTrackerOne
+import app.cart3.CartEventContextResolver
+import app.catalog2.CatalogActionMarker
+import app.catalog.CatalogDelegate
+import app.catalog.PdpFullScreenMediaFragmentBinding
+import app.catalog.SharedHelperWrapper
+import app.categoryfilter.CategoryFilterConverterHelper
+import app.categorytab.CategoryTabHost
+import app.categorytab.CategoryTabListMarker
+import app.categorytab.CategoryTabListener
+import app.categorytab.CategoryTabMarker
+import app.categorytab.CategoryTabPageMarker
+import app.checkout.AnalyticsTracker
+import app.checkout.CheckoutListener
+import app.collect.MapBuilder
+import app.common.SharedHelper
+import app.compose4.ComposeComponentHolder
+import app.config.ConfigHolder
+import app.config.ConfigService
+import app.confirmpassword.ConfirmPasswordListener
+import app.consent2.ConsentListener2
+import app.consent3.ConsentListener
+import app.coroutines.DispatcherProvider
+import app.address.AppDomainLinkHandler
+import app.enums.TelveRiaListener
+import app.consent2.EventDispatcher
+import component.EventListener
+import app.featureconfig.FeatureConfigService
+import app.filter.coroutine.FilterRepository
+import app.filters2.CatalogAppBarState
+import app.filters2.ContentStateHolder
+import app.filters2.FilterCallback
+import app.filters2.FilterEventListener
+import app.filters2.FilterHolder
+import app.filters2.FilterListener
+import app.filters2.FilterSelectionListener
+import app.filters2.FilterStateListener
+import app.filters2.PreferenceStore
+import app.helpers.AppRepository
+import app.helpers.ArticleTextHolder
+import app.helpers.CartTracker
+import app.helpers.MyFilterTracker
+import app.helpers.MyFilterTracker2
+import app.helpers.OrderHelper
+import app.impressions.ImpressionTracker
+import app.input.InputMethodModule
+import app.json.JsonParser
+import app.coroutines3.AppDomainPreferences
+import app.coroutines3.LocaleProvider
+import app.lounge.tracking.TrackingComponentHolder
+import app.loyalty4.LoyaltyCallback
+import app.loyalty4.LoyaltyInfoView
+import app.loyalty.LoyaltyTrackingDelegate
+import app.loyalty.ui2.LoyaltyComponentHolder
+import app.media.MediaListener
+import app.messagedialog.MessageDialogListener
+import app.myfilter.MyFilterInteractor
+import app.myfilter2.MyFilterListener
+import app.solnomex.SolnoMexViewHolderFactory
+import app.network2.ApiClient
+import app.miravio.MiraVioListener
+import app.permission.NotificationPermissionRequester
+import app.onboarding.ItemOnboardingListener
+import app.order.OrderCancellationConverter
+import app.order.OrderDeliveryFormatter
+import app.order.OrderOverviewMapper
+import app.orderfilter.OrderFilterListener
+import app.compose5.OrderOverviewMarker
+import app.orders.OrderOverviewMapperHolder
+import app.order.status.OrderStatusFormatter
+import app.ordersync.OrderSyncHolder
+import app.pdp.PdpListener
+import pdp.listeners.PdpLoyaltyMarker
+import pdp.listeners.PdpPriceMarker
+import pdp.listeners.PdpSectionMarker
+import app.pdp.crossplatform.PdpCrossplatformListener
+import app.pdp.media.PdpMediaListener
+import app.permissions.PermissionManager
+import app.phonecode.PhoneCodeListener
+import preferences.PreferencesStorage
+import app.provider.ComponentInterface
+import app.provider.ConsentSdkProvider
+import app.provider.SingleInstanceProvider
+import app.query.QueryIdProvider
+import app.resources2.ResourceText
+import app.results.ResultCallbackHolder
+import app.search.SearchListener
+import app.search.filter.FilterRepositoryHolder
+import app.session.SessionHandler
+import app.session.SessionListener
+import settings.SettingsAction
+import app.settings.SettingsListener
+import app.settings.SettingsListener2
+import app.settings.SettingsListener3
+import app.settings.SettingsListener4
+import app.dordalix.DordaLixComponentHolder
+import app.sizepicker.SizePickerListener
+import app.solrelia.SolreLiaListener
+import app.statusformat.OrderStatusFormatterHelper
+import app.support.SupportListener
+import app.support3.ObjectAdapter
+import app.sync.OrderSyncRepository
+import app.text.TextResourceHelper
+import app.time.DateParser
+import app.tracing.TorteMexTracer
+import app.tracing.SpanAttributeEnricher
+import app.tracking.TrackingEvents
+import app.tracking3.ProductUiMapper
+import app.ui.base.BaseFilterFragment
+import app.ui.base.BaseFilterListener
+import app.ui.base.BaseListener
+import app.ui.base.BaseListener2
+import app.ui.base.BasePresenter
+import app.ui.state.UiStateListener
+import app.ui.state2.UiStateListener2
+import app.util.ArgumentChecks
+import app.viewmodel.ViewModelOwner
+import app.voucher.VoucherSheetListener
+import app.voucher.VoucherSheetListener2
+import app.watchdog.WatchdogTimer
+import app.webview.WebViewListener
+
+/**
+ * Builds object graphs on demand from module, activityScope and the providers below. Every
+ * constructor call here makes a new object each time a create method runs. Each `get() as T` cast
+ * throws if the provider yields null or an object of another type, so a provider bound to the
+ * wrong type fails only when a create method reads it.
+ */
+class AppComponent(
+    val module: AppComponent2,
+    val activityScope: ActivityOptions2,
+    val fragmentScope: FilterNavigator,
+    val fragmentManager: F_2,
+) : ViewModelOwner, EventListener, SessionListener, SessionHandler,
+    AboutListener, ConfirmPasswordListener, ConsentListener, SsoHandler, ContentLambdaFactory,
+    SolreLiaListener, TrackingComponentHolder, CartMultisizeListener,
+    AddToCartListener, AddToCartHelper, RetryState, CartPopupListener, CartSuccessListener,
+    PdpFullScreenMediaFragmentBinding, CatalogActionMarker, CatalogDelegate, TelveRiaListener, FilterListener,
+    CatalogAppBarState, FilterCallback, PreferenceStore, FilterHolder, ContentStateHolder, FilterEventListener,
+    FilterSelectionListener, FilterStateListener, LoyaltyComponentHolder, ComposeComponentHolder, MyFilterListener, CategoryTabListener,
+    CategoryTabHost, CategoryTabMarker, CategoryTabPageMarker, CategoryTabListMarker, MiraVioListener, OrderFilterListener, OrderOverviewMarker,
+    PdpCrossplatformListener, UiStateListener, SizePickerListener, PdpListener, PdpPriceMarker, PdpLoyaltyMarker,
+    PdpSectionMarker, PdpMediaListener, MediaListener, ItemOnboardingListener, PhoneCodeListener, CheckoutListener,
+    UiStateListener2, SearchListener, SettingsListener, SettingsListener2, SettingsListener3, SettingsListener4, SettingsAction, DordaLixComponentHolder, BasketListener,
+    ConsentListener2, AccountListener, AccountListener2, AccountListener3,
+    ParcelableDefaultFilter, AccountListener4, ConsentEvent, ToolbarNavigationIcon, AccountListener5,
+    AccountListener6, AccountListener7,
+    AccountListener8, AccountListener9,
+    AccountListener10, AccountListener11,
+    AccountListener12, BaseListener,
+    BaseListener2, BaseFilterFragment, BaseFilterListener, BaseListener3, MessageDialogListener, SupportListener,
+    VoucherSheetListener, VoucherSheetListener2, WebViewListener {
+
+    // ProviderFactory receives this component while its constructor is still running, so
+    // properties declared further down are not yet assigned when each factory is made.
+    val lazyRepositoryA: ComponentInterface = ConsentSdkProvider.of(ProviderFactory(module, this, 1, 2))
+
+    val lazyRepositoryB: ComponentInterface = ConsentSdkProvider.of(ProviderFactory(module, this, 0, 2))
+
+    val lazyCatalogApi: ComponentInterface = SingleInstanceProvider.of(ProviderFactory(module, this, 3, 2))
+
+    val lazyStockCache: ComponentInterface = SingleInstanceProvider.of(ProviderFactory(module, this, 2, 2))
+
+    val lazyOrderCache: ComponentInterface = SingleInstanceProvider.of(ProviderFactory(module, this, 4, 2))
+
+    val lazyAnalytics: ComponentInterface = SingleInstanceProvider.of(ProviderFactory(module, this, 5, 2))
+
+    val lazyFilterRepository: ComponentInterface = ConsentSdkProvider.of(ProviderFactory(module, this, 7, 2))
+
+    val lazyCartRepository: ComponentInterface = ConsentSdkProvider.of(ProviderFactory(module, this, 6, 2))
+
+    companion object {
+
+        // Builds a new map from each My Lounge block type to its view holder factory.
+        @JvmStatic
+        fun blockTypeRendererMap(): W_2 {
+            // The size hint 16 equals the number of entries put below. Keep the two in step when a
+            // block type is added or removed.
+            ArgumentChecks.checkNonNegative(16, "expectedSize")
+            val builder = MapBuilder(16)
+            builder.put(SolnoMexBlockType.TABBED_CCF_ENTRY, SolnoMexViewHolderFactory(1))
+            // BEST_DEAL_CAROUSEL, SEMANTIC_ARTICLES_CAROUSEL and POPULAR_NEAR_YOU all map to a
+            // factory built with the same argument 0.
+            builder.put(SolnoMexBlockType.BEST_DEAL_CAROUSEL, SolnoMexViewHolderFactory(0))
+            builder.put(SolnoMexBlockType.SEMANTIC_ARTICLES_CAROUSEL, SolnoMexViewHolderFactory(0))
+            builder.put(SolnoMexBlockType.EXPAND_CAMPAIGN_LIST, SolnoMexViewHolderFactory(2))
+            builder.put(SolnoMexBlockType.GLOBAL_RETAIL_EVENT, SolnoMexViewHolderFactory(3))
+            builder.put(SolnoMexBlockType.INFO_BANNER, SolnoMexViewHolderFactory(4))
+            builder.put(SolnoMexBlockType.OPEN_CAMPAIGN, SolnoMexViewHolderFactory(5))
+            builder.put(SolnoMexBlockType.PRICE_FOOTER, SolnoMexViewHolderFactory(6))
+            builder.put(SolnoMexBlockType.POPULAR_NEAR_YOU, SolnoMexViewHolderFactory(0))
+            builder.put(SolnoMexBlockType.SPACE, SolnoMexViewHolderFactory(7))
+            builder.put(SolnoMexBlockType.THB, SolnoMexViewHolderFactory(8))
+            builder.put(SolnoMexBlockType.TOP_PICKS, SolnoMexViewHolderFactory(9))
+            builder.put(SolnoMexBlockType.UPCOMING_CAMPAIGN, SolnoMexViewHolderFactory(10))
+            builder.put(SolnoMexBlockType.UPCOMING_PLUS_CAMPAIGN, SolnoMexViewHolderFactory(11))
+            builder.put(SolnoMexBlockType.PLUS_OPEN_CAMPAIGN, SolnoMexViewHolderFactory(12))
+            builder.put(SolnoMexBlockType.NEW_DEALS, SolnoMexViewHolderFactory(13))
+            return builder.build()
+        }
+    }
+
+    // The delegate and its nested AnalyticsTracker both read module.eventDispatcher.
+    // loyaltyCallbackProvider is cast to LoyaltyCallback here and to LoyaltyInfoView in
+    // createWishlistStore, so its object must implement both for both methods to work.
+    fun createRecommendationsStore(): LoyaltyTrackingDelegate {
+        return LoyaltyTrackingDelegate(
+            module.eventDispatcher.get() as EventDispatcher
+                ,
+                AnalyticsTracker(
+                    module.eventDispatcher.get() as EventDispatcher, 3
+                ),
+                module.loyaltyCallbackProvider.get() as LoyaltyCallback
+
+        )
+    }
+
+    fun createArticleStore(): TrackingEvents {
+        return TrackingEvents(module.eventDispatcher.get() as EventDispatcher, 3
+        )
+    }
+
+    // Calls createProductDetailStore, so every repository gets its own ArticleMapper. A new
+    // StockApi is also built on each call, from the module's ApiClient and an auth interceptor
+    // from createAuthInterceptor.
+    fun createArticleDetailRepository(): ArticleRepository {
+        return ArticleRepository(
+            JsonParser(14)
+                ,
+                module.articleDetailApi.get() as ArticleDetailApi
+                ,
+                createProductDetailStore(),
+                module.sourceCache.get() as SourceCache
+                ,
+                StockApi(
+                    module.apiClientProvider.get() as ApiClient
+                        ,
+                    module.createAuthInterceptor()
+                ),
+                module.objectStoreManager.get() as Cacheable
+                ,
+                module.abTestProvider.get() as AbTestController
+                ,
+                module.preferencesProvider.get() as FeatureConfigService
+                , DispatcherProvider()
+        )
+    }
+
+    fun createProductDetailStore(): ArticleMapper {
+        val context = module.applicationModule.context
+        com.google.common.util.concurrent.b_2.k(context)
+        return ArticleMapper(
+            context,
+            module.configHolder.get() as ConfigHolder
+                ,
+            module.configService.get() as ConfigService
+                ,
+            FilterParametersBuilder(), module.preferencesProvider.get() as FeatureConfigService
+
+                ,
+            module.watchdog.get() as Watchdog
+                , module.createViewDependencies(), module.resourceProvider.get() as ResourceText
+                , module.createImageUrlResolver(), module.createDeviceSettings(),
+            com.google.android.gms.measurement.internal.j(
+                module.watchdog.get() as Watchdog
+                ,
+                module.createAppRepository(),
+                module.createViewDependencies(),
+                module.resourceProvider.get() as ResourceText
+
+            ),
+            ArticlePlusBenefitDomainConverterImpl()
+        )
+    }
+
+    // createAppRepository is called three times here: for ProductUiMapper, for CartTracker and
+    // directly. Whether these are one object is up to the module; this method makes three separate
+    // calls.
+    fun createWishlistStore(): OrderOverviewMapperHolder {
+        return OrderOverviewMapperHolder(
+            module.eventDispatcher.get() as EventDispatcher
+                ,
+            module.localeProvider.get() as LocaleProvider
+                ,
+            module.cartItemsProvider.get() as CartEventContextResolver
+
+                ,
+            ProductUiMapper(module.createGenderMapper(), module.createAppRepository()),
+            CartTracker(
+                module.createAppRepository(),
+                8,
+                module.createGenderMapper()
+            ),
+            module.createAppRepository(),
+            module.watchdog.get() as Watchdog
+                , module.loyaltyCallbackProvider.get() as LoyaltyInfoView
+                , module.queryIdProvider.get() as QueryIdProvider
+
+        )
+    }
+
+    // Besides the tracker from module.createCartTracker, the cart module gets two more built here:
+    // a CartTrackerOne and a CartTracker built with createDeviceIdProvider.
+    fun createCartModule(): ServiceCartModule {
+        return ServiceCartModule(
+            module.createAppRepository(),
+            module.resourceProvider.get() as ResourceText
+                , module.createCartTracker(),
+            module.createCartStorage(),
+            module.watchdog.get() as Watchdog
+                ,
+            CartTrackerOne(11),
+            CartTracker(
+                module.createAppRepository(),
+                9,
+                module.createDeviceIdProvider()
+            ),
+            SkuLabelFormatter(
+                module.resourceProvider.get() as ResourceText, 0
+                 ),
+            AppRepository(
+                TextResourceHelper(
+                    module.resourceProvider.get() as ResourceText,
+                    module.createAppRepository()
+                ),
+                module.createNotificationsFacade(),
+                SharedHelper(
+                    module.resourceProvider.get() as ResourceText,
+                    module.createAppRepository()
+                ),
+                module.createAppRepository()
+            )
+        )
+    }
+
+    fun createAuthModule(): ArticleImageUrlResolver {
+        val context = module.applicationModule.context
+        com.google.common.util.concurrent.b_2.k(context)
+        return ArticleImageUrlResolver(
+            context
+                ,
+            module.createAppContext())
+    }
+
+    // Each call creates a separate FilterApi, so createCatalogModule and createSearchModule never
+    // share one.
+    fun createFilterApi(): FilterApi {
+        return FilterApi(
+            module.apiClientProvider.get() as ApiClient
+                ,
+            module.createAuthInterceptor()
+        )
+    }
+
+    // Only the colour, size and categories converters take resource text and the watchdog. The
+    // price, brand and material converters are built without arguments.
+    fun createFilterConverter(): FilterConverter {
+        return FilterConverter(
+            ColorFilterConverter(
+                module.resourceProvider.get() as ResourceText
+                ,
+                module.watchdog.get() as Watchdog
+            ),
+            SizeFilterConverter(
+                module.resourceProvider.get() as ResourceText
+                ,
+                module.watchdog.get() as Watchdog
+            ),
+            CategoriesFilterConverter(
+                module.resourceProvider.get() as ResourceText
+                , CategoryFilterConverterHelper(0),
+                module.watchdog.get() as Watchdog
+                ,
+                module.preferencesProvider.get() as FeatureConfigService
+            ),
+            PriceFilterConverter(), BrandFilterConverter(), MaterialFilterConverter()
+        )
+    }
+
+    // filterUiModelToQueryMapConverter is passed by name while the arguments after it are
+    // positional. Kotlin accepts that only while the named argument stays in its own position, so
+    // it cannot be moved unless the rest are named too.
+    fun createCatalogModule(): FilterRepository {
+        return FilterRepository(
+            createFilterApi(), createFilterConverter(),
+            filterUiModelToQueryMapConverter = FilterUiModelToQueryMapConverter(
+                FilterParametersBuilder()
+            ),
+            MyFilterInteractor(
+                module.createMyFilterRepository(),
+                com.google.android.gms.measurement.internal.C_2(25),
+                module.createCustomerProfileStorage(),
+                module.watchdog.get() as Watchdog
+            ),
+            ImpressionTracker(module.tracer.get() as TorteMexTracer
+                , module.tagger.get() as SpanAttributeEnricher, 1
+             ),
+            DispatcherProvider(),
+            module.abTestProvider.get() as AbTestController
+
+        )
+    }
+
+    fun createAdjustModule(): NotificationPermissionRequester {
+        val context = module.applicationModule.context
+        com.google.common.util.concurrent.b_2.k(context)
+        return NotificationPermissionRequester(
+            context
+                , module.createLoginBrowserHelper(),
+            ObjectAdapter(
+                module.keyValueStorage.get() as PreferencesStorage
+
+            )
+        )
+    }
+
+    // Builds the same MyFilterInteractor as createCatalogModule. Queries here go through
+    // FilterRepositoryHolder with FilterUiModelToSearchQueryMapConverter instead of
+    // FilterUiModelToQueryMapConverter.
+    fun createSearchModule(): PermissionManager {
+        return PermissionManager(
+            FilterRepositoryHolder(createFilterApi(),
+                FilterUiModelToSearchQueryMapConverter(), DispatcherProvider(),
+                module.createFashionPreferencesProvider()
+            ), createFilterConverter(),
+            MyFilterInteractor(
+                module.createMyFilterRepository(),
+                com.google.android.gms.measurement.internal.C_2(25),
+                module.createCustomerProfileStorage(),
+                module.watchdog.get() as Watchdog
+            ),
+            module.abTestProvider.get() as AbTestController
+                ,
+            DispatcherProvider(),
+            module.preferencesProvider.get() as FeatureConfigService
+
+        )
+    }
+
+    fun createInputMethodManager(): InputMethodModule {
+        val context = module.applicationModule.context
+        com.google.common.util.concurrent.b_2.k(context)
+        // getSystemService may return null. The cast then throws instead of passing a null manager
+        // to InputMethodModule.
+        return InputMethodModule(
+            context
+                .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        )
+    }
+
+    // lazyRepositoryB is resolved on every call, and createAdjustModule builds a new
+    // NotificationPermissionRequester each time.
+    fun createOrderModule(): OrderSyncHolder {
+        return OrderSyncHolder(lazyRepositoryB.get() as OrderSyncRepository, module.createLoginBrowserHelper(),
+            createAdjustModule(),
+            AnalyticsTracker(module.eventDispatcher.get() as EventDispatcher, 7
+            ))
+    }
+
+    // The data source gets its own ArticleImageUrlResolver from createAuthModule.
+    fun createOrderDataSource(): OrderDataSource {
+        return OrderDataSource(
+            OrderApi(
+                module.apiClientProvider.get() as ApiClient
+                ,
+                module.createAuthInterceptor()
+            ),
+            OrderCancellationConverter(),
+            module.cacheProvider.get() as CacheProvider
+                , createAuthModule()
+        )
+    }
+
+    fun createMetricsTracker(): CartTracker {
+        return CartTracker(
+            module.timeFormatProvider.get() as DateParser
+                ,
+            module.watchdog.get() as Watchdog
+        )
+    }
+
+    fun createUserRepository(): OrderStatusFormatter {
+        return OrderStatusFormatter(
+            module.preferencesProvider.get() as FeatureConfigService
+                ,
+            module.resourceProvider.get() as ResourceText
+        )
+    }
+
+    // One OrderOverviewMapper causes createMetricsTracker to run three times. It runs once
+    // directly, then twice inside createPaymentModule: once for the formatter and once for its
+    // MyFilterTracker. That gives three separate CartTracker instances.
+    fun createBasketModule(): OrderOverviewMapper {
+        return OrderOverviewMapper(
+            module.configService.get() as ConfigService
+                ,
+            createMetricsTracker(),
+            module.localeProvider.get() as LocaleProvider
+                ,
+            module.createTrackingStorage(),
+            module.resourceProvider.get() as ResourceText
+                , createPaymentModule(), createUserRepository()
+
+        )
+    }
+
+    fun createCheckoutModule(): SharedHelper {
+        return SharedHelper(
+            module.createSharedHelper(),
+            module.eventDispatcher.get() as EventDispatcher
+        )
+    }
+
+    fun createPaymentModule(): OrderDeliveryFormatter {
+        return OrderDeliveryFormatter(
+            createMetricsTracker(),
+            module.localeProvider.get() as LocaleProvider
+                ,
+            module.resourceProvider.get() as ResourceText
+                ,
+            module.preferencesProvider.get() as FeatureConfigService
+                , MyFilterTracker(
+                module.resourceProvider.get() as ResourceText
+                , createMetricsTracker(),
+                module.localeProvider.get() as LocaleProvider
+
+            )
+        )
+    }
+
+    fun createSessionStorage(): OrderHelper {
+        return OrderHelper(
+            module.resourceProvider.get() as ResourceText,
+            MyFilterTracker2(
+                module.timeFormatProvider.get() as DateParser,
+                module.localeProvider.get() as LocaleProvider
+            )
+        )
+    }
+
+    // Two ArticleTextHolder instances are built, one from the tracking storage and one from the
+    // notifications facade. Two SizeRecoTextFactory instances are built too, with the arguments 3
+    // and 2. CartTrackerOne(11) matches the one in createCartModule.
+    fun createNavigationModule(): ProductElementMapper {
+        return ProductElementMapper(
+            ArticleDetailConverter(
+                module.createAppRepository(),
+                module.createResourceStringProvider(),
+                module.resourceProvider.get() as ResourceText
+            ),
+            DescriptionMapper(
+                module.preferencesProvider.get() as FeatureConfigService
+                ,
+                module.resourceProvider.get() as ResourceText
+            ),
+            module.createViewDependencies(), module.watchdog.get() as Watchdog
+                , CartTrackerOne(11),
+            ArticleTextHolder(
+                module.createTrackingStorage(),
+                module.resourceProvider.get() as ResourceText
+
+            ),
+            createSessionStorage(),
+            SizeRecoTextFactory(module.resourceProvider.get() as ResourceText, 3
+            ),
+            module.configHolder.get() as ConfigHolder
+                ,
+            module.preferencesProvider.get() as FeatureConfigService
+
+                , module.resourceProvider.get() as ResourceText
+                , OrderStatusFormatterHelper(
+                module.resourceProvider.get() as ResourceText, 3
+            ),
+            module.createResourceStringProvider(),
+            module.createAppRepository(),
+            module.timeFormatProvider.get() as DateParser
+                ,
+            ArticleTextHolder(
+                module.createNotificationsFacade(),
+                module.resourceProvider.get() as ResourceText
+
+            ),
+            CacheMap(
+                ResultCallbackHolder(15),
+                module.configService.get() as ConfigService
+
+            ),
+            SizeRecoTextFactory(
+                module.resourceProvider.get() as ResourceText, 2
+               ),
+            module.createDeviceIdProvider()
+        )
+    }
+
+    fun createSubscriptionModule(): AppRepository {
+        return AppRepository(
+            module.apiClientProvider.get() as ApiClient
+                ,
+            module.createAuthInterceptor(),
+            module.dateFormatProvider.get() as AppDomainPreferences
+                ,
+            module.createLoyaltyPersistence()
+        )
+    }
+
+    fun createWatchdogTimer(): WatchdogTimer {
+        return WatchdogTimer(module.watchdog.get() as Watchdog
+
+                 )
+    }
+
+    // This is the only method that takes a dependency from activityScope: its tracker. The result
+    // is therefore tied to the activity scope this component was built with, not only to module.
+    fun createPushModule(): SharedHelperWrapper {
+
+        // The wrapper is built with just a JsonParser. Its other dependencies are assigned in
+        // apply, so every field is set before the object is returned.
+        return SharedHelperWrapper(
+            JsonParser(17),
+        ).apply {
+            this.retryState = com.google.android.gms.measurement.internal.E_2(false)
+            // Result is not used.
+            module.appDomainStorage.get() as AppDomainLinkHandler
+            this.scope = module.createCoroutineScope()
+            this.string = module.resourceProvider.get() as ResourceText
+            this.eventBuilder = module.createEventBuilder()
+            this.eventDispatcher = module.eventDispatcher.get() as EventDispatcher
+            this.watchdog = module.watchdog.get() as Watchdog
+            this.tracker = activityScope.lifecycleProvider.get() as BasePresenter
+            this.sessionHolder = DispatcherProvider()
+        }
+    }
+
+    fun createOpenIdAuthService(): net.openid.appauth.l_2 {
+        val context = module.applicationModule.context
+        com.google.common.util.concurrent.b_2.k(context)
+        return net.openid.appauth.l_2(
+            context
+                ,
+            module.resourceProvider.get() as ResourceText
+                , module.deepLinkRouter(),
+            module.configHolder.get() as ConfigHolder
+
+        )
+    }
+}

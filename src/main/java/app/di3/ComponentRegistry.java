@@ -1,0 +1,56 @@
+package app.di3;
+
+import android.content.Context;
+
+import component.EventListener;
+import de.fenrorel.lounge.tracing.watchdog.Watchdog;
+import app.featureconfig.FeatureConfigService;
+import inject.ComponentInterface;
+import inject.ConsentSdkProvider;
+import navigation.NavigationHandler;
+import navigation.NavigationListener;
+import app.resources2.ResourceText;
+import app.support.SupportIntents;
+
+/**
+ * Acts as the delegate for ProviderFactory kind 1. Its four providers use indexes 0 to 3 of that
+ * kind, and component must be set before they are used.
+ */
+public final class ComponentRegistry implements NavigationListener, NavigationHandler, EventListener {
+    public final AppComponent2 component;
+
+    public final ComponentInterface firstProvider;
+
+    public final ComponentRegistry self = this;
+
+    public final ComponentInterface secondProvider;
+
+    public final ProviderFactory serviceFactory;
+
+    public final ProviderFactory pagerFactory;
+
+    public ComponentRegistry(AppComponent2 appComponent2) {
+        this.component = appComponent2;
+        // Indexes 0 and 1 are wrapped by ConsentSdkProvider.cached. Indexes 2 and 3 stay plain
+        // factories, so every get() on them builds a new MainPresenter or EventTracker.
+        this.firstProvider = ConsentSdkProvider.cached(new ProviderFactory(appComponent2, this, 0, 1));
+        this.secondProvider = ConsentSdkProvider.cached(new ProviderFactory(appComponent2, this, 1, 1));
+        this.serviceFactory = new ProviderFactory(appComponent2, this, 2, 1);
+        this.pagerFactory = new ProviderFactory(appComponent2, this, 3, 1);
+    }
+
+    /**
+     * Builds a new SupportIntents on each call. ProviderFactory kind 1 index 2 uses it to fill the
+     * presenter's supportIntents.
+     */
+    public final SupportIntents createRatingService() {
+        AppComponent2 appComponent2 = this.component;
+        Context context = appComponent2.applicationModule.context;
+        com.google.common.util.concurrent.b_2.k(context);
+        ResourceText resourceText = (ResourceText) appComponent2.resourceTextProvider.get();
+        FeatureConfigService featureConfigService = (FeatureConfigService) appComponent2.featureConfigServiceProvider.get();
+        Scope2 scope2 = appComponent2.createAppContext();
+        Watchdog watchdog = (Watchdog) appComponent2.watchdog.get();
+        return new SupportIntents(context, resourceText, featureConfigService, scope2, watchdog);
+    }
+}

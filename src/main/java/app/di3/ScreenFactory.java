@@ -1,0 +1,72 @@
+package app.di3;
+
+import de.fenrorel.lounge.tracking.ga.ScreenNames;
+import app.consent2.EventDispatcher;
+import inject.ComponentInterface;
+import app.pdp.tracking.PdpItemMapper;
+import query.QueryIdProvider;
+import app.recent.ArticleTrackingMapper;
+import repository.ComponentHolder;
+import repository.ImagePrefetchController;
+import app.tracking3.SearchCatalogTracker;
+import sources.ArticlesSource;
+import timestamps.SessionTimestamps;
+
+/**
+ * With kind 0 the provider must be a ProviderFactory whose delegate is an ActivityComponent. Any
+ * other kind needs a SwitchingViewModelProvider. Each call returns a new SearchCatalogTracker.
+ */
+public final class ScreenFactory {
+    public final ComponentInterface provider;
+
+    public final int kind;
+
+    public ScreenFactory(ComponentInterface provider, int kind) {
+        this.kind = kind;
+        this.provider = provider;
+    }
+
+    public final SearchCatalogTracker create(ScreenNames screenNames, ArticlesSource source) {
+        switch (this.kind) {
+            case 0:
+                {
+                    ProviderFactory providerFactory = (ProviderFactory) this.provider;
+                    EventDispatcher eventDispatcher = (EventDispatcher) providerFactory.component.eventDispatcherProvider.get();
+                    AppComponent2 appComponent2 = providerFactory.component;
+                    ImagePrefetchController imagePrefetchController = appComponent2.createImagePrefetchController();
+                    ActivityComponent activityComponent = (ActivityComponent) providerFactory.delegate;
+                    AppComponent2 mapperComponent = activityComponent.component;
+                    // The mappers are built from the activity component's AppComponent2. The
+                    // dispatcher, image prefetching and query ids come from
+                    // providerFactory.component.
+                    PdpItemMapper pdpItemMapper = new PdpItemMapper(mapperComponent.createAppComponentHolder(), mapperComponent.createSessionTimestamps());
+                    AppComponent2 trackingComponent = activityComponent.component;
+                    // The holder and timestamps come from their own create calls, separate from
+                    // those passed to PdpItemMapper.
+                    ComponentHolder componentHolder = trackingComponent.createAppComponentHolder();
+                    SessionTimestamps sessionTimestamps = trackingComponent.createSessionTimestamps();
+                    ArticleTrackingMapper articleTrackingMapper = new ArticleTrackingMapper(componentHolder, sessionTimestamps);
+                    QueryIdProvider queryIdProvider = (QueryIdProvider) appComponent2.queryIdProvider.get();
+                    return new SearchCatalogTracker(eventDispatcher, imagePrefetchController, pdpItemMapper, articleTrackingMapper, screenNames, source, queryIdProvider);
+                }
+            default:
+                {
+                    // This is the same wiring as kind 0, with the mappers built from the
+                    // view-model component instead.
+                    SwitchingViewModelProvider switchingProvider = (SwitchingViewModelProvider) this.provider;
+                    AppComponent2 appComponent2 = switchingProvider.component;
+                    EventDispatcher eventDispatcher = (EventDispatcher) appComponent2.eventDispatcherProvider.get();
+                    ImagePrefetchController imagePrefetchController = appComponent2.createImagePrefetchController();
+                    ViewModelComponent viewModelComponent = switchingProvider.viewModelComponent;
+                    AppComponent2 mapperComponent = viewModelComponent.component;
+                    PdpItemMapper pdpItemMapper = new PdpItemMapper(mapperComponent.createAppComponentHolder(), mapperComponent.createSessionTimestamps());
+                    AppComponent2 trackingComponent = viewModelComponent.component;
+                    ComponentHolder componentHolder = trackingComponent.createAppComponentHolder();
+                    SessionTimestamps sessionTimestamps = trackingComponent.createSessionTimestamps();
+                    ArticleTrackingMapper articleTrackingMapper = new ArticleTrackingMapper(componentHolder, sessionTimestamps);
+                    QueryIdProvider queryIdProvider = (QueryIdProvider) appComponent2.queryIdProvider.get();
+                    return new SearchCatalogTracker(eventDispatcher, imagePrefetchController, pdpItemMapper, articleTrackingMapper, screenNames, source, queryIdProvider);
+                }
+        }
+    }
+}

@@ -1,0 +1,1113 @@
+package app.di3
+
+import app.account.SizeRecoTextFactory
+import app.advice.json.DispatchHelper
+import app.analytics.config.ConfigValueProvider
+import app.appinfo.AppInfoProvider
+import cart.support.AuthToken2
+import app.feedback3.BannerHelper
+import app.binding.DependencyPair
+import app.cart.CartLoader
+import app.cart.addtocart.AppServices
+import app.cart.addtocart.DataHolder
+import app.cart.addtocart.SkuLabelFormatter
+import app.cart.popup.PromiseTracker
+import app.category.CategoryFilterKt
+import app.checkout.AnalyticsTracker
+import app.clock.TrustedClock
+import app.compose6.ComponentHolder
+import app.context.ActivityContext
+import app.coroutines.DispatcherProvider
+import app.di2.AppModule
+import app.enums.TrackingBusHolder
+import app.feedback3.FeedbackHelper
+import app.flows.FlowCoordinator
+import app.graph.GraphBuilder
+import app.helpers.AppComponentHolder
+import app.helpers.CompositeHolder
+import app.helpers.ReturnPolicy
+import app.helpers.SharedDataHolder
+import app.inject.ComponentInterface
+import app.json.JsonParser
+import app.loaders.ProfileLoader
+import app.loyalty.LoyaltyTrackingDelegate
+import app.multi.MultiTypeHolder
+import app.solnomex.DeferredFeatureConfig
+import app.solnomex.SolnoMexRepository
+import app.orders.OrderDataSource
+import app.overview.AccountRepository
+import app.pdpdata.RecommendationResponseMapper
+import app.recent.ArticleTrackingMapper
+import app.recent.AvailableArticleCounter
+import app.recent.DeviceSettings
+import app.recentsearch.RecentSearchesRepository
+import app.resourcetext.ResourceTextFormatter
+import app.searchcarousel.SearchCarouselSource
+import app.settingsevents.SettingsEvents
+import app.similar.SimilarArticleMapper
+import app.dordalix.SizeRecoConstants
+import app.source.CustomerTrackingSource
+import app.ssostate.SsoStateMapper
+import app.storage.StorageAdapter
+import app.tracking.TrackingEvents
+import app.tracking3.BannerImpressionTracker
+import app.tracking3.RecommendationTracker
+import com.google.android.gms.measurement.internal.C_2
+import com.google.android.gms.measurement.internal.x_2
+import de.fenrorel.lounge.authentication.domain.TnCCredentialsFetcher
+import de.fenrorel.lounge.authentication.ui.confirmpwd.ConfirmPasswordViewModel
+import de.fenrorel.lounge.authentication.ui.consent.ConsentTrampolineViewModel
+import de.fenrorel.lounge.authentication.ui.sso.SignOnAuthViewModel
+import de.fenrorel.lounge.authentication.ui.sso.SsoTncViewModel
+import de.fenrorel.lounge.authentication.ui.tnc.SolreLiaViewModel
+import de.fenrorel.lounge.cart.data.ExpiredBasketNotificationDelegateImpl
+import de.fenrorel.lounge.catalog.ui.SearchCatalogViewModel
+import de.fenrorel.lounge.catalog.ui.SemanticArticlesCatalogViewModel
+import de.fenrorel.lounge.catalog.ui.TopPicksCatalogViewModel
+import de.fenrorel.lounge.telveria.ui.TelveRiaViewModel
+import de.fenrorel.lounge.customer.data.RefreshCustomerProfileUseCaseImpl
+import de.fenrorel.lounge.filters.ui.BrandFilterViewModel
+import de.fenrorel.lounge.filters.ui.CategoriesFilterViewModel
+import de.fenrorel.lounge.filters.ui.ColorFilterViewModel
+import de.fenrorel.lounge.filters.ui.MaterialFilterViewModel
+import de.fenrorel.lounge.filters.ui.PriceFilterViewModel
+import de.fenrorel.lounge.filters.ui.SizeFilterViewModel
+import de.fenrorel.lounge.filters.ui.SortingFilterViewModel
+import de.fenrorel.lounge.loyalty.ui.freedelivery.LoyaltyFreeDeliveryBottomSheetViewModel
+import de.fenrorel.lounge.loyalty.ui.loyaltyinfo.LoyaltyInfoDialogViewModel
+import de.fenrorel.lounge.myfilter.ui.MyFilterViewModel
+import de.fenrorel.lounge.solnomex.data.SemanticArticlesCarouselApi
+import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel
+import de.fenrorel.lounge.solnomex.ui.SolnoMexViewModel
+import de.fenrorel.lounge.solnomex.ui.OpenCampaignsCategoryTabViewModel
+import de.fenrorel.lounge.miravio.ui.MiraVioViewModel
+import de.fenrorel.lounge.order.data.OrderApi
+import de.fenrorel.lounge.order.ui.details.OrderDetailsViewModel
+import de.fenrorel.lounge.order.ui.filter.OrderFilterViewModel
+import de.fenrorel.lounge.order.ui.overview.OrderOverviewViewModel
+import de.fenrorel.lounge.pdp.data.PdpCarouselApi
+import de.fenrorel.lounge.pdp.data.PdpCarouselsDataSource
+import de.fenrorel.lounge.pdp.data.RecommendationApi
+import de.fenrorel.lounge.pdp.sizeselector.SizePickerViewModel
+import de.fenrorel.lounge.pdp.ui.PdpRecommendationViewModel
+import de.fenrorel.lounge.pdp.ui.SimilarArticlesCarouselViewModel
+import de.fenrorel.lounge.pdp.ui.itemonboarding.ItemOnboardingViewModel
+import de.fenrorel.lounge.pdp.ui.reco.campaigns.PdpRecoCampaignsViewModel
+import de.fenrorel.lounge.personaldetails.brisavel.ui.BrisaVelViewModel
+import de.fenrorel.lounge.recent.ui.RecentArticlesViewModel
+import de.fenrorel.lounge.search.data.SearchApi
+import de.fenrorel.lounge.search.data.SearchDataSource
+import de.fenrorel.lounge.search.data.converter.FilterUiModelToSearchQueryMapConverter
+import de.fenrorel.lounge.search.ui.SearchViewModel
+import de.fenrorel.lounge.settings.ui.SettingsViewModel
+import de.fenrorel.lounge.dordalix.ui.MinoNiaFitInfoViewModel
+import de.fenrorel.lounge.ui.account.ChangeEmailViewModel
+import de.fenrorel.lounge.ui.account.ChangePasswordViewModel
+import de.fenrorel.lounge.ui.account.PersonalDetailsViewModel
+import de.fenrorel.lounge.ui.account.UserAccountOverviewViewModel
+import de.fenrorel.lounge.ui.base.BaseActivityViewModel
+import de.fenrorel.lounge.ui.killswitch.ForceUpdateViewModel
+import de.fenrorel.lounge.ui.splash.SplashViewModel
+import de.fenrorel.lounge.util.data.TimeFactory
+
+/** Creates the binding selected by [switchId]. */
+class SwitchingViewModelProvider(
+  @JvmField val singletonComponent: AppComponent2,
+  @JvmField val activityRetainedComponent: ComponentRegistry,
+  @JvmField val viewModelComponent: ViewModelComponent2,
+  @JvmField val switchId: Int
+) : ComponentInterface {
+  /**
+   * Picks what to build from `switchId`. `switchId` is fixed at construction, so one provider
+   * always yields the same kind of object. Every object built with a constructor here is new on
+   * each call, because this method keeps no reference to what it returns. Ids 0 to 60 are handled,
+   * and any other id throws `AssertionError` carrying that id, so a new binding needs its own
+   * branch and an unused id. The result is typed `Any`, so the caller must cast it.
+   */
+  override fun get(): Any = when (switchId) {
+      // Most branches pass `activityRetainedComponent.secondProvider.get()`, but its position
+      // varies. It is sometimes last, sometimes before the store owner, and in branches 22 and 23
+      // before the watchdog. Follow each constructor's own parameter order rather than a
+      // neighbouring branch.
+      0 -> BaseActivityViewModel(
+          viewModelComponent.createNotificationRepository(),
+          singletonComponent.createDeepLinkHandler(),
+          singletonComponent.createReturnPolicy(),
+          singletonComponent.createCustomerTrackingSource(),
+          activityRetainedComponent.secondProvider.get()
+      )
+      // `AppModule` builds the view model first, and
+      // `ViewModelComponent2.injectBrandCatalogViewModel` then fills in its remaining members.
+      // `also` hands back the same instance, so the injected object is what `get` returns.
+      // Anything set by injection is absent while the constructor runs.
+      1 -> AppModule.provideBrandCatalogViewModel(
+          viewModelComponent.createCategoryPagingSource(),
+          viewModelComponent.createCatalogSyncUseCase(),
+          viewModelComponent.colorFilterLazy.get(),
+          DispatcherProvider(),
+          activityRetainedComponent.secondProvider.get()
+      )
+          		.also {
+                  // Injection has to come after construction because it needs the instance
+                  // `AppModule` just returned. Swapping the order would leave nothing to inject
+                  // into.
+                  ViewModelComponent2.injectBrandCatalogViewModel(viewModelComponent, it)
+              }
+
+      // This returns a factory holding this provider, not a built view model, so the factory can
+      // reach the same three components. Branches 3, 4, 27 and the other `...Factory(this...)`
+      // branches follow the same shape.
+      2 -> CatalogFilterFactory(this, 1)
+
+      // Another factory holding this provider; see branch 2.
+      3 -> RecentArticleFactory(this, 1)
+
+      // Another factory holding this provider; see branch 2.
+      4 -> SearchServiceFactory(this, 1)
+
+      // This factory takes only the provider, with no second argument.
+      5 -> CatalogEventFactory(this)
+
+      // The `PromiseTracker` is built fresh for this view model from
+      // `viewModelComponent.appComponent`, not from `singletonComponent`. Branches 8 and 21 build
+      // their own trackers the same way.
+      6 -> BrandFilterViewModel(
+          singletonComponent.createReturnPolicy(),
+          viewModelComponent.createSearchUseCase(),
+          viewModelComponent.searchServiceLazy.get(),
+          PromiseTracker(viewModelComponent.appComponent.deviceIdProvider.get(), CategoryFilterKt(0)),
+          FeedbackHelper(),
+          viewModelComponent.createSearchQueryDataSource(),
+          activityRetainedComponent.secondProvider.get(),
+          ViewModelComponent2.storeOwnerOf(viewModelComponent)
+      )
+
+      // Same build-then-inject order as branch 1, here with `injectCampaignCatalogViewModel`.
+      7 -> AppModule.provideCampaignCatalogViewModel(
+          singletonComponent.createCustomerSessionManager(),
+          viewModelComponent.createCatalogInteractor(),
+          viewModelComponent.colorFilterLazy.get(),
+          viewModelComponent.createFeedbackPresenter(),
+          viewModelComponent.createUserPreferences(),
+          DispatcherProvider(),
+          activityRetainedComponent.secondProvider.get()
+      )
+          		.also {
+                  ViewModelComponent2.injectCampaignCatalogViewModel(viewModelComponent, it)
+              }
+
+      // The first argument uses the no-argument `CategoryFilterKt()`, while the `PromiseTracker`
+      // on the next lines uses `CategoryFilterKt(0)`. They are separate constructor calls with
+      // separate instances.
+      8 -> CategoriesFilterViewModel(
+          CategoryFilterKt(),
+          viewModelComponent.searchServiceLazy.get(),
+          PromiseTracker(viewModelComponent.appComponent.deviceIdProvider.get(), CategoryFilterKt(0)),
+          viewModelComponent.createSearchInteractor(),
+          singletonComponent.resourceProvider.get(),
+          singletonComponent.createReturnPolicy(),
+          singletonComponent.watchdog.get(),
+          viewModelComponent.createSearchQueryDataSource(),
+          activityRetainedComponent.secondProvider.get(),
+          ViewModelComponent2.storeOwnerOf(viewModelComponent)
+      )
+
+      // Same build-then-inject order as branch 1, here with `injectCategoryCatalogViewModel`.
+      9 -> AppModule.provideCategoryCatalogViewModel(
+          viewModelComponent.createCategoryPagingSource(),
+          viewModelComponent.colorFilterLazy.get(),
+          DispatcherProvider(),
+          activityRetainedComponent.secondProvider.get()
+      )
+          		.also {
+                  ViewModelComponent2.injectCategoryCatalogViewModel(viewModelComponent, it)
+              }
+
+      10 -> CategoryTabViewModel(
+          viewModelComponent.categoryLazy.get(),
+          viewModelComponent.createWishlistRepository(),
+          singletonComponent.createReturnPolicy(),
+          singletonComponent.watchdog.get(),
+          viewModelComponent.createInAppFeedbackHolder(),
+          ViewModelComponent2.storeOwnerOf(viewModelComponent),
+          viewModelComponent.createCatalogListeners(),
+          singletonComponent.loyaltyStorageProvider.get(),
+          activityRetainedComponent.secondProvider.get()
+      )
+
+      // This branch yields a repository rather than a view model, so ids are not limited to view
+      // models. It gets a new `GraphBuilder` and `DispatcherProvider` on every call.
+      11 -> SolnoMexRepository(
+          singletonComponent.solnoMexDataSourceProvider.get(),
+          DispatcherProvider(),
+          viewModelComponent.createProfileRepository(),
+          singletonComponent.createAccountAggregator(),
+          viewModelComponent.createHomeRepository(),
+          singletonComponent.createPersonalProfileSync(),
+          singletonComponent.reminderIdsProvider.get(),
+          GraphBuilder(),
+          singletonComponent.watchdog.get()
+      )
+
+      12 -> BannerImpressionTracker(
+          singletonComponent.deviceIdProvider.get()
+      )
+
+      // `TrackingEvents` draws its device id provider through `viewModelComponent.appComponent`,
+      // while the next argument comes from `singletonComponent`. Both are passed, in this order.
+      13 -> ChangeEmailViewModel(
+          viewModelComponent.createPushMessagingService(),
+          viewModelComponent.createSessionProvider(),
+          singletonComponent.ssoFlowControllerProvider.get(),
+          TrackingEvents(viewModelComponent.appComponent.deviceIdProvider.get(), 6),
+          singletonComponent.deviceIdProvider.get(),
+          singletonComponent.createReturnPolicy(),
+          singletonComponent.resourceProvider.get(),
+          singletonComponent.watchdog.get(),
+          ViewModelComponent2.storeOwnerOf(viewModelComponent),
+          activityRetainedComponent.secondProvider.get()
+      )
+
+      // Note that `deviceIdProvider` comes first here, ahead of `ssoFlowControllerProvider`, which
+      // is the reverse of branch 13. Keep the order the constructor declares.
+      14 -> ChangePasswordViewModel(
+          singletonComponent.deviceIdProvider.get(),
+          singletonComponent.ssoFlowControllerProvider.get(),
+          TrackingEvents(viewModelComponent.appComponent.deviceIdProvider.get(), 6),
+          viewModelComponent.createSessionRepository(),
+          viewModelComponent.createTokenRefresher(),
+          viewModelComponent.createPrefetchRepository(),
+          singletonComponent.resourceProvider.get(),
+          singletonComponent.createReturnPolicy(),
+          singletonComponent.watchdog.get(),
+          activityRetainedComponent.secondProvider.get(),
+          ViewModelComponent2.storeOwnerOf(viewModelComponent)
+      )
+
+      15 -> ColorFilterViewModel(
+          singletonComponent.createReturnPolicy(),
+          C_2(24),
+          viewModelComponent.createSearchQueryDataSource(),
+          activityRetainedComponent.secondProvider.get(),
+          ViewModelComponent2.storeOwnerOf(viewModelComponent)
+      )
+
+      // The three-argument `DataHolder` built here is constructed the same way in branch 55, and
+      // each view model gets its own instance. Branch 44 uses a two-argument `DataHolder` with
+      // different inputs.
+      16 -> ConfirmPasswordViewModel(
+          viewModelComponent.createLogoutUseCase(),
+          singletonComponent.ssoFlowControllerProvider.get(),
+          viewModelComponent.createNewsletterInteractor(),
+          DataHolder(
+              singletonComponent.customerApiProvider.get(),
+              singletonComponent.watchdog.get(),
+              DispatcherProvider()
+          ),
+          viewModelComponent.createAuthDataSource(),
+          singletonComponent.myFilterProvider.get(),
+          singletonComponent.resourceProvider.get(),
+          singletonComponent.createReturnPolicy(),
+          singletonComponent.watchdog.get(),
+          ViewModelComponent2.storeOwnerOf(viewModelComponent),
+          activityRetainedComponent.secondProvider.get()
+      )
+
+      17 -> ConsentTrampolineViewModel(
+          singletonComponent.consentProvider.get()
+      )
+
+      18 -> TelveRiaViewModel(
+          viewModelComponent.createCountryRepository(),
+          viewModelComponent.createBannerRepository(),
+          singletonComponent.createTabCategoryProvider(),
+          singletonComponent.createReturnPolicy(),
+          singletonComponent.watchdog.get(),
+          viewModelComponent.pdpLazy.get(),
+          singletonComponent.appDomainStorage.get(),
+          ViewModelComponent2.storeOwnerOf(viewModelComponent),
+          activityRetainedComponent.secondProvider.get()
+      )
+
+      19 -> TelveRiaFactory(this)
+
+      20 -> ForceUpdateViewModel(
+          singletonComponent.networkProvider.get(),
+          singletonComponent.createTrackingStorage()
+      )
+
+      // Here `PromiseTracker` takes the literal `1` as its second argument, where branches 6 and 8
+      // pass `CategoryFilterKt(0)`.
+      21 -> ItemOnboardingViewModel(
+          viewModelComponent.createRecommendationInteractor(),
+          viewModelComponent.createDeepLinkHandler(),
+          singletonComponent.resourceProvider.get(),
+          PromiseTracker(viewModelComponent.appComponent.deviceIdProvider.get(), 1),
+          ViewModelComponent2.storeOwnerOf(viewModelComponent),
+          activityRetainedComponent.secondProvider.get()
+      )
+
+      // `RefreshCustomerProfileUseCaseImpl` is built inline, so branches 22 and 23 each get a
+      // separate instance even though their arguments match.
+      22 -> LoyaltyFreeDeliveryBottomSheetViewModel(
+          viewModelComponent.createCampaignCache(),
+          singletonComponent.createLoyaltyConfig(),
+          DispatcherProvider(),
+          viewModelComponent.createLoyaltyDataSource(),
+          RefreshCustomerProfileUseCaseImpl(
+              singletonComponent.customerProfileProvider.get(),
+              DispatcherProvider()
+          ),
+          viewModelComponent.createMessagingDispatcher(),
+          singletonComponent.loyaltyCallbackProvider.get(),
+          viewModelComponent.createRecentSearchStore(),
+          activityRetainedComponent.secondProvider.get(),
+          singletonComponent.watchdog.get()
+      )
+
+      23 -> LoyaltyInfoDialogViewModel(
+          singletonComponent.createLoyaltyConfig(),
+          singletonComponent.loyaltyCallbackProvider.get(),
+          singletonComponent.createLoyaltyStorageProvider(),
+          RefreshCustomerProfileUseCaseImpl(
+              singletonComponent.customerProfileProvider.get(),
+              DispatcherProvider()
+          ),
+          singletonComponent.createCustomerProfileStorage(),
+          DispatcherProvider(),
+          ViewModelComponent2.storeOwnerOf(viewModelComponent),
+          activityRetainedComponent.secondProvider.get(),
+          singletonComponent.watchdog.get(),
+          singletonComponent.recentViewsProvider.get()
+      )
+
+      24 -> MaterialFilterViewModel(
+          singletonComponent.createReturnPolicy(),
+          viewModelComponent.createSearchQueryDataSource(),
+          activityRetainedComponent.secondProvider.get(),
+          ViewModelComponent2.storeOwnerOf(viewModelComponent)
+      )
+
+      // `DispatchHelper(21)`, `JsonParser(21)` and `BannerHelper(10)` are new per call. The
+      // numbers are passed through as they stand.
+      25 -> MinoNiaFitInfoViewModel(
+          singletonComponent.resourceProvider.get(),
+          SkuLabelFormatter(singletonComponent.resourceProvider.get(), 3),
+          viewModelComponent.createCustomerRepository(),
+          DispatchHelper(21),
+          SizeRecoConstants(),
+          JsonParser(21),
+          viewModelComponent.createImageUrlMapper(),
+          singletonComponent.createNavigationSyncJob(),
+          BannerHelper(10),
+          ViewModelComponent2.storeOwnerOf(viewModelComponent),
+          activityRetainedComponent.secondProvider.get()
+      )
+
+      26 -> MyFilterViewModel(
+          singletonComponent.createReturnPolicy(),
+          viewModelComponent.createNotificationDataSource(),
+          viewModelComponent.createLoginManager(),
+          viewModelComponent.pdpArticleLazy.get(),
+          singletonComponent.watchdog.get(),
+          ViewModelComponent2.storeOwnerOf(viewModelComponent),
+          activityRetainedComponent.secondProvider.get()
+      )
+
+      27 -> PdpArticleFactory(this, 1)
+
+      // The `ExpiredBasketNotificationDelegateImpl` and `AvailableArticleCounter` are built
+      // inline, so each `SolnoMexViewModel` gets its own pair. `DispatcherProvider()` is also a
+      // new instance at every use in this method.
+      28 -> SolnoMexViewModel(
+          viewModelComponent.createSolnoMexInteractor(),
+          singletonComponent.abTestControllerProvider.get(),
+          singletonComponent.createFilterSync(),
+          viewModelComponent.createImageLoader(),
+          singletonComponent.networkProvider.get(),
+          viewModelComponent.createCategoryTabIdentifier(),
+          viewModelComponent.createSessionTimer(),
+          singletonComponent.createReturnPolicy(),
+          ExpiredBasketNotificationDelegateImpl(
+              singletonComponent.keyValueStorage.get(),
+              AvailableArticleCounter(singletonComponent.createRecentHistoryRepository()),
+              singletonComponent.preferencesProvider.get(),
+              DispatcherProvider()
+          ),
+          singletonComponent.createLoyaltyInfoDialogDelegate(),
+          singletonComponent.createAccessibilityServiceDetector(),
+          AppServices(
+              singletonComponent.applicationModule.context.also {
+                  // `also` passes the application context to `AppServices` unchanged. The `b_2.k`
+                  // call runs on it only for its effect, before the constructor receives it.
+                  com.google.common.util.concurrent.b_2.k(it)
+              },
+              AuthToken2(10)
+          ),
+          TrackingBusHolder(singletonComponent.deviceIdProvider.get()),
+          singletonComponent.watchdog.get(),
+          activityRetainedComponent.secondProvider.get()
+      )
+
+      // All five dependencies come straight from the components, with no inline construction.
+      29 -> MiraVioViewModel(
+          viewModelComponent.createArticleDataSource(),
+          singletonComponent.createReturnPolicy(),
+          singletonComponent.watchdog.get(),
+          viewModelComponent.createBasketRepository(),
+          activityRetainedComponent.secondProvider.get()
+      )
+
+      30 -> OpenCampaignsCategoryTabViewModel(
+          viewModelComponent.createCatalogFilterMapper(),
+          singletonComponent.createReturnPolicy(),
+          activityRetainedComponent.secondProvider.get()
+      )
+
+      // Only the retained provider and the store owner are passed.
+      31 -> OrderDetailsViewModel(
+          activityRetainedComponent.secondProvider.get(),
+          ViewModelComponent2.storeOwnerOf(viewModelComponent)
+      )
+
+      32 -> OrderFilterViewModel(
+          singletonComponent.resourceProvider.get(),
+          viewModelComponent.createLoyaltyRepository(),
+          TimeFactory(),
+          activityRetainedComponent.secondProvider.get(),
+          singletonComponent.watchdog.get()
+      )
+
+      // `ConfigValueProvider(4)` is built inline, with a new one per view model.
+      33 -> OrderOverviewViewModel(
+          singletonComponent.createTopSellerFacade(),
+          viewModelComponent.orderSources(),
+          viewModelComponent.createOrderInteractor(),
+          singletonComponent.networkProvider.get(),
+          singletonComponent.resourceProvider.get(),
+          ConfigValueProvider(4),
+          viewModelComponent.createStockInteractor(),
+          singletonComponent.watchdog.get(),
+          ViewModelComponent2.storeOwnerOf(viewModelComponent),
+          activityRetainedComponent.secondProvider.get()
+      )
+
+      // The three PDP carousel branches (34 to 36) take one constructor dependency each from
+      // `AppModule`. Everything else arrives through the matching `ViewModelComponent2.inject...`
+      // call that follows.
+      34 -> AppModule.providePdpArticleRecoCarouselViewModel(
+          viewModelComponent.createFilterSyncUseCase()
+      )
+          		.also {
+                  ViewModelComponent2.injectPdpArticleRecoCarouselViewModel(viewModelComponent, it)
+              }
+
+      35 -> AppModule.providePdpBrandRecoCarouselViewModel(
+          viewModelComponent.createFilterRepository()
+      )
+          		.also {
+                  ViewModelComponent2.injectPdpBrandRecoCarouselViewModel(viewModelComponent, it)
+              }
+
+      36 -> AppModule.providePdpFilterBasedCarouselViewModel(
+          viewModelComponent.createCustomerProfileRepository()
+      )
+          		.also {
+                  ViewModelComponent2.injectPdpFilterBasedCarouselViewModel(viewModelComponent, it)
+              }
+
+      // The third argument is read from `orderLazy`, so it is resolved when this branch runs.
+      37 -> PdpRecoCampaignsViewModel(
+          viewModelComponent.createLoginInteractor(),
+          singletonComponent.createReturnPolicy(),
+          viewModelComponent.orderLazy.get()
+      )
+
+      38 -> RecoCampaignsFactory(this)
+
+      // This view model is built with no constructor arguments.
+      39 -> PdpRecommendationViewModel()
+
+      // Reads `viewModelComponent.storeOwner` directly, where earlier branches call
+      // `ViewModelComponent2.storeOwnerOf(viewModelComponent)`. When editing a branch, keep the
+      // form its constructor already uses.
+      // `viewModelComponent.appComponent.deviceIdProvider.get()` is requested twice: once for the
+      // delegate and once for its `AnalyticsTracker`.
+      40 -> PersonalDetailsViewModel(
+          singletonComponent.filterProvider.get(),
+          singletonComponent.preferencesProvider.get(),
+          singletonComponent.createAuthMethodStorage(),
+          viewModelComponent.createAccountRepository(),
+          viewModelComponent.createCartStorage(),
+          viewModelComponent.createPushTokenRepository(),
+          viewModelComponent.createOpenAppUseCase(),
+          viewModelComponent.createAnalyticsTracker(),
+          LoyaltyTrackingDelegate(
+              viewModelComponent.appComponent.deviceIdProvider.get(),
+              AnalyticsTracker(viewModelComponent.appComponent.deviceIdProvider.get(), 3),
+              viewModelComponent.appComponent.loyaltyCallbackProvider.get()
+          ),
+          singletonComponent.resourceProvider.get(),
+          singletonComponent.watchdog.get(),
+          singletonComponent.createReturnPolicy(),
+          viewModelComponent.storeOwner,
+          activityRetainedComponent.secondProvider.get()
+      )
+
+      41 -> BrisaVelViewModel(
+          viewModelComponent.createWishlistInteractor()
+      )
+
+      // The store owner is the last argument here, after the retained provider.
+      42 -> PriceFilterViewModel(
+          singletonComponent.createReturnPolicy(),
+          singletonComponent.watchdog.get(),
+          viewModelComponent.createSearchQueryDataSource(),
+          activityRetainedComponent.secondProvider.get(),
+          viewModelComponent.storeOwner
+      )
+
+      // Two `MultiTypeHolder` objects are built here with identical arguments, one inside
+      // `AppComponentHolder` and one passed directly. They are separate instances, so any state
+      // one holds is not seen by the other. `recentArticleLazy.get()`, `appRepository()` and
+      // `createSessionTimestamps()` are each requested once per holder.
+      43 -> RecentArticlesViewModel(
+          ReturnPolicy(
+              viewModelComponent.appComponent.createRecentHistoryRepository(),
+              2,
+              DispatcherProvider()
+          ),
+          AppComponentHolder(
+              viewModelComponent.appComponent.createRecentHistoryRepository(),
+              MultiTypeHolder(
+                  viewModelComponent.appComponent.deviceIdProvider.get(),
+                  SharedDataHolder(
+                      viewModelComponent.appComponent.appRepository(),
+                      8,
+                      viewModelComponent.appComponent.createSessionTimestamps()
+                  ),
+                  ArticleTrackingMapper(
+                      viewModelComponent.appComponent.appRepository(),
+                      viewModelComponent.appComponent.createSessionTimestamps()
+                  ),
+                  viewModelComponent.recentArticleLazy.get()
+              ),
+              DispatcherProvider(),
+              4
+          ),
+          CartLoader(
+              viewModelComponent.appComponent.cartManagerProvider.get(),
+              DispatcherProvider(),
+              0
+          ),
+          DeviceSettings(viewModelComponent.appComponent.keyValueStorage.get(), 0),
+          singletonComponent.createReturnPolicy(),
+          singletonComponent.networkProvider.get(),
+          singletonComponent.resourceProvider.get(),
+          singletonComponent.welneLinManagerProvider.get(),
+          MultiTypeHolder(
+              viewModelComponent.appComponent.deviceIdProvider.get(),
+              SharedDataHolder(
+                  viewModelComponent.appComponent.appRepository(),
+                  8,
+                  viewModelComponent.appComponent.createSessionTimestamps()
+              ),
+              ArticleTrackingMapper(
+                  viewModelComponent.appComponent.appRepository(),
+                  viewModelComponent.appComponent.createSessionTimestamps()
+              ),
+              viewModelComponent.recentArticleLazy.get()
+          ),
+          singletonComponent.watchdog.get(),
+          activityRetainedComponent.secondProvider.get()
+      )
+
+      // The constructor takes only part of what this catalog needs. The `also` block then sets
+      // twenty-one more properties on the new instance, so none of them can be read from the
+      // constructor or an init block. Branches 46 and 59 repeat the same block line for line. A
+      // property added to or removed from one belongs in all three unless the view model types
+      // differ. `createBagMapper()` and `createRecentQueryStore()` are each called twice here:
+      // once nested inside another argument and once on their own. Whether both receive the same
+      // object depends on those methods.
+      44 -> SearchCatalogViewModel(
+          ActivityContext(
+              viewModelComponent.appComponent.createSearchRecommender(),
+              SearchDataSource(
+                  SearchApi(
+                      viewModelComponent.appComponent.apiClientProvider.get(),
+                      viewModelComponent.appComponent.createAuthInterceptor()
+                  ),
+                  viewModelComponent.appComponent.createFashionPreferencesProvider(),
+                  FilterUiModelToSearchQueryMapConverter()
+              ),
+              DispatcherProvider(),
+              viewModelComponent.appComponent.abTestControllerProvider.get(),
+              viewModelComponent.createBagMapper(),
+              viewModelComponent.appComponent.preferencesProvider.get(),
+              viewModelComponent.appComponent.queryIdProvider.get()
+          ),
+          SearchCarouselSource(
+              ComponentHolder(
+                  viewModelComponent.appComponent.solnoMexDataSourceProvider.get(),
+                  viewModelComponent.appComponent.createFavoritesUseCase(),
+                  DispatcherProvider(),
+                  viewModelComponent.appComponent.resourceProvider.get(),
+                  viewModelComponent.appComponent.createRecommendationSource(),
+                  viewModelComponent.appComponent.cacheProvider.get()
+              ),
+              ComponentHolder(
+                  viewModelComponent.appComponent.solnoMexDataSourceProvider.get(),
+                  viewModelComponent.appComponent.createFavoritesUseCase(),
+                  DeferredFeatureConfig(
+                      TimeFactory(0),
+                      viewModelComponent.appComponent.preferencesProvider.get()
+                  ),
+                  viewModelComponent.appComponent.resourceProvider.get(),
+                  viewModelComponent.appComponent.createRecommendationSource(),
+                  DispatcherProvider()
+              ),
+              viewModelComponent.appComponent.createSuggestedBrandsRepository(),
+              viewModelComponent.appComponent.createFeatureFlagProvider(),
+              viewModelComponent.appComponent.reminderIdsProvider.get(),
+              viewModelComponent.appComponent.createPersonalProfileSync(),
+              DispatcherProvider(),
+              viewModelComponent.appComponent.resourceProvider.get()
+          ),
+          singletonComponent.createSearchInputHolder(),
+          viewModelComponent.createSearchResultSource(),
+          singletonComponent.createFeatureFlagProvider(),
+          singletonComponent.createFlowCoordinator(),
+          MultiTypeHolder(
+              singletonComponent.createSearchHolder(),
+              singletonComponent.createEventRecorder(),
+              singletonComponent.createRecentQueryStore(),
+              DispatcherProvider(),
+              singletonComponent.watchdog.get()
+          ),
+          singletonComponent.createRecentQueryStore(),
+          DependencyPair(
+              viewModelComponent.appComponent.createPersonalProfileSync(),
+              viewModelComponent.appComponent.reminderIdsProvider.get()
+          ),
+          x_2(18),
+          singletonComponent.createSearchResultMapper(),
+          DataHolder(
+              viewModelComponent.appComponent.deviceIdProvider.get(),
+              viewModelComponent.appComponent.queryIdProvider.get()
+          ),
+          DispatcherProvider(),
+          activityRetainedComponent.secondProvider.get()
+      )
+          		.also { catalog ->
+                  catalog.productRepository = viewModelComponent.createProductRepository()
+                  catalog.catalogSearchUseCase = viewModelComponent.createCatalogSearchUseCase()
+                  catalog.network = viewModelComponent.appComponent.networkProvider.get()
+                  catalog.welneLinManager = viewModelComponent.appComponent.welneLinManagerProvider.get()
+                  catalog.campaignTracker = viewModelComponent.createCampaignTracker()
+                  catalog.searchResultDelegate = viewModelComponent.createSearchResultViewModelDelegate()
+                  catalog.searchService = viewModelComponent.searchServiceLazy.get()
+                  catalog.localizedStrings = viewModelComponent.createLocalizedStrings()
+                  // `layoutConfig` comes from a function on `ViewModelComponent2` itself, not on
+                  // `viewModelComponent`, so it does not depend on this provider's component.
+                  catalog.layoutConfig = ViewModelComponent2.createCatalogLayoutConfig()
+                  catalog.catalogSettings = viewModelComponent.appComponent.createCatalogSettings()
+                  catalog.catalogNavigator = viewModelComponent.createCatalogNavigator()
+                  // Each catalog gets its own new `CategoryFilterKt(0)`, not one shared with other
+                  // branches.
+                  catalog.categoryFilter = CategoryFilterKt(0)
+                  catalog.resourceProvider = viewModelComponent.appComponent.resourceProvider.get()
+                  catalog.returnPolicy = viewModelComponent.appComponent.createReturnPolicy()
+                  catalog.watchdog = viewModelComponent.appComponent.watchdog.get()
+                  catalog.catalogEvents = viewModelComponent.catalogEventLazy.get()
+                  // This is a second `createBagMapper()` call. The first one went into
+                  // `ActivityContext` in the constructor arguments, so whether the property
+                  // matches that mapper depends on `createBagMapper`.
+                  catalog.bagMapper = viewModelComponent.createBagMapper()
+                  catalog.eventConfig = x_2(15)
+                  catalog.catalogBanners = viewModelComponent.createCatalogBannerSource()
+                  catalog.abTestController = viewModelComponent.appComponent.abTestControllerProvider.get()
+                  catalog.catalogItemMapper = viewModelComponent.createCatalogItemMapper()
+              }
+
+      // `deviceIdProvider.get()` is requested twice inside the `s_2` argument: once directly and
+      // once for `RecommendationTracker`. Whether both calls return the same object depends on
+      // that provider.
+      45 -> SearchViewModel(
+          singletonComponent.watchdog.get(),
+          MultiTypeHolder(
+              AppComponentHolder(
+                  viewModelComponent.appComponent.createSuggestedSearchTermsDataSource(),
+                  viewModelComponent.appComponent.watchdog.get(),
+                  viewModelComponent.appComponent.cacheProvider.get()
+              ),
+              viewModelComponent.appComponent.createBrandSuggestions(),
+              viewModelComponent.appComponent.createTopSellerFacade(),
+              viewModelComponent.appComponent.createSearchInputHolder(),
+              viewModelComponent.appComponent.createSuggestedBrandsRepository(),
+              6
+          ),
+          singletonComponent.createSearchInputHolder(),
+          RecentSearchesRepository(
+              viewModelComponent.appComponent.createSearchHistoryStore(),
+              viewModelComponent.appComponent.searchStorageProvider.get(),
+              viewModelComponent.appComponent.preferencesProvider.get(),
+              TimeFactory(0),
+              DispatcherProvider()
+          ),
+          singletonComponent.createReturnPolicy(),
+          singletonComponent.createFeatureFlagProvider(),
+          singletonComponent.createSearchResultMapper(),
+          com.google.firebase.messaging.s_2(
+              viewModelComponent.appComponent.deviceIdProvider.get(),
+              RecommendationTracker(
+                  viewModelComponent.appComponent.createTrackingSink(),
+                  viewModelComponent.appComponent.deviceIdProvider.get()
+              ),
+              viewModelComponent.appComponent.queryIdProvider.get()
+          ),
+          activityRetainedComponent.secondProvider.get()
+      )
+
+      // Same construct-then-assign block as branch 44. Only the `MultiTypeHolder` passed to the
+      // constructor differs.
+      46 -> SemanticArticlesCatalogViewModel(
+          MultiTypeHolder(
+              DispatcherProvider(),
+              viewModelComponent.createBagMapper(),
+              SemanticArticlesCarouselApi(
+                  viewModelComponent.appComponent.apiClientProvider.get(),
+                  viewModelComponent.appComponent.createAuthInterceptor()
+              ),
+              viewModelComponent.appComponent.cacheProvider.get(),
+              viewModelComponent.appComponent.createSearchRecommender()
+          ),
+          viewModelComponent.colorFilterLazy.get(),
+          DispatcherProvider(),
+          activityRetainedComponent.secondProvider.get()
+      )
+          		.also { catalog ->
+                  catalog.productRepository = viewModelComponent.createProductRepository()
+                  catalog.catalogSearchUseCase = viewModelComponent.createCatalogSearchUseCase()
+                  catalog.network = viewModelComponent.appComponent.networkProvider.get()
+                  catalog.welneLinManager = viewModelComponent.appComponent.welneLinManagerProvider.get()
+                  catalog.campaignTracker = viewModelComponent.createCampaignTracker()
+                  catalog.searchResultDelegate = viewModelComponent.createSearchResultViewModelDelegate()
+                  catalog.searchService = viewModelComponent.searchServiceLazy.get()
+                  catalog.localizedStrings = viewModelComponent.createLocalizedStrings()
+                  catalog.layoutConfig = ViewModelComponent2.createCatalogLayoutConfig()
+                  catalog.catalogSettings = viewModelComponent.appComponent.createCatalogSettings()
+                  catalog.catalogNavigator = viewModelComponent.createCatalogNavigator()
+                  catalog.categoryFilter = CategoryFilterKt(0)
+                  catalog.resourceProvider = viewModelComponent.appComponent.resourceProvider.get()
+                  catalog.returnPolicy = viewModelComponent.appComponent.createReturnPolicy()
+                  catalog.watchdog = viewModelComponent.appComponent.watchdog.get()
+                  catalog.catalogEvents = viewModelComponent.catalogEventLazy.get()
+                  catalog.bagMapper = viewModelComponent.createBagMapper()
+                  catalog.eventConfig = x_2(15)
+                  catalog.catalogBanners = viewModelComponent.createCatalogBannerSource()
+                  catalog.abTestController = viewModelComponent.appComponent.abTestControllerProvider.get()
+                  catalog.catalogItemMapper = viewModelComponent.createCatalogItemMapper()
+              }
+
+      // `keyValueStorage` is wrapped in a new `StorageAdapter`, and `authDataProvider` in a new
+      // `DependencyPair`, per call. `createSettingsHelper()` is the one dependency taken from
+      // `activityRetainedComponent` as a method call rather than through `secondProvider`.
+      47 -> SettingsViewModel(
+          DependencyPair(
+              viewModelComponent.appComponent.authDataProvider.get(),
+              DispatcherProvider()
+          ),
+          singletonComponent.createAccountNavigator(),
+          StorageAdapter(viewModelComponent.appComponent.keyValueStorage.get(), 3),
+          singletonComponent.filterProvider.get(),
+          activityRetainedComponent.createSettingsHelper(),
+          singletonComponent.createCatalogSettings(),
+          SettingsEvents(viewModelComponent.appComponent.deviceIdProvider.get(), 6),
+          singletonComponent.deviceIdProvider.get(),
+          singletonComponent.watchdog.get(),
+          singletonComponent.resourceProvider.get(),
+          singletonComponent.createTrackingStorage(),
+          AppInfoProvider(
+              viewModelComponent.appComponent.applicationModule.context.also {
+                  // Same pass-through as branch 28: the context reaches `AppInfoProvider`
+                  // unchanged after `b_2.k` runs on it.
+                  com.google.common.util.concurrent.b_2.k(it)
+              },
+              viewModelComponent.appComponent.createDeviceInfo()
+          ),
+          activityRetainedComponent.secondProvider.get()
+      )
+
+      // `createSsoResultHandler()` and `createSsoTracker()` are each called twice, once for
+      // `FlowCoordinator` and once for the view model itself. Whether the two share state depends
+      // on those methods. `createReturnPolicy()` and a separate `ReturnPolicy(appDomainStorage)`
+      // are both passed, as different arguments.
+      48 -> SignOnAuthViewModel(
+          singletonComponent.ssoFlowControllerProvider.get(),
+          viewModelComponent.createSsoResultHandler(),
+          singletonComponent.watchdog.get(),
+          singletonComponent.resourceProvider.get(),
+          singletonComponent.createReturnPolicy(),
+          ReturnPolicy(viewModelComponent.appComponent.appDomainStorage.get()),
+          singletonComponent.ssoStateProvider.get(),
+          viewModelComponent.signOnFlowLazy.get(),
+          viewModelComponent.signOnStepLazy.get(),
+          FlowCoordinator(
+              viewModelComponent.appComponent.ssoFlowControllerProvider.get(),
+              ProfileLoader(
+                  viewModelComponent.appComponent.customerProfileProvider.get(),
+                  DispatcherProvider()
+              ),
+              viewModelComponent.createNewsletterInteractor(),
+              TrustedClock(
+                  viewModelComponent.appComponent.trustedTimeProvider.get(),
+                  TimeFactory(0)
+              ),
+              viewModelComponent.appComponent.authEventsProvider.get(),
+              viewModelComponent.createSsoResultHandler(),
+              DispatcherProvider(),
+              viewModelComponent.createSsoTracker(),
+              viewModelComponent.appComponent.watchdog.get()
+          ),
+          viewModelComponent.createSsoTracker(),
+          SsoStateMapper(
+              viewModelComponent.appComponent.ssoConfigProvider.get(),
+              viewModelComponent.appComponent.ssoEndpointProvider.get()
+          ),
+          activityRetainedComponent.secondProvider.get(),
+          viewModelComponent.storeOwner
+      )
+
+      // This factory takes only the provider; see branch 2.
+      49 -> SignOnFlowFactory(this)
+
+      // This factory takes only the provider; see branch 2.
+      50 -> SignOnStepFactory(this)
+
+      // There is no retained provider and no store owner in this constructor, unlike most
+      // branches. `PdpCarouselApi` and `PdpCarouselsDataSource` are built inline, so each view
+      // model gets its own.
+      51 -> SimilarArticlesCarouselViewModel(
+          DataHolder(
+              PdpCarouselsDataSource(
+                  PdpCarouselApi(
+                      viewModelComponent.appComponent.apiClientProvider.get(),
+                      viewModelComponent.appComponent.createAuthInterceptor()
+                  ),
+                  viewModelComponent.appComponent.createFashionPreferencesProvider(),
+                  DispatcherProvider()
+              ),
+              CustomerTrackingSource(20, viewModelComponent.appComponent.createSearchRecommender()),
+              DispatcherProvider(),
+              11
+          ),
+          singletonComponent.createReturnPolicy(),
+          singletonComponent.watchdog.get(),
+          RecommendationTracker(
+              viewModelComponent.appComponent.deviceIdProvider.get(),
+              SimilarArticleMapper(
+                  viewModelComponent.appComponent.appRepository(),
+                  viewModelComponent.appComponent.createSessionTimestamps()
+              )
+          )
+      )
+
+      // `D_2(24)` is created fresh per call and passed as the fifth argument.
+      52 -> SizeFilterViewModel(
+          singletonComponent.createReturnPolicy(),
+          viewModelComponent.createSearchQueryDataSource(),
+          viewModelComponent.searchServiceLazy.get(),
+          singletonComponent.abTestControllerProvider.get(),
+          com.google.android.gms.measurement.internal.D_2(24),
+          activityRetainedComponent.secondProvider.get(),
+          viewModelComponent.storeOwner
+      )
+
+      // `ResourceTextFormatter(..., 3)` appears twice in the nested arguments. It makes two
+      // separate instances, each from `resourceProvider.get()`.
+      53 -> SizePickerViewModel(
+          com.google.firebase.messaging.s_2(
+              viewModelComponent.appComponent.createSizeRepository(),
+              SharedDataHolder(
+                  RecommendationApi(
+                      viewModelComponent.appComponent.apiClientProvider.get(),
+                      viewModelComponent.appComponent.createAuthInterceptor(),
+                      viewModelComponent.appComponent.createCustomerProfileStorage()
+                  ),
+                  RecommendationResponseMapper(),
+                  DispatcherProvider(),
+                  12
+              ),
+              com.google.firebase.messaging.s_2(
+                  viewModelComponent.appComponent.resourceProvider.get(),
+                  ResourceTextFormatter(viewModelComponent.appComponent.resourceProvider.get(), 3),
+                  viewModelComponent.appComponent.createTrackingStorage(),
+                  SizeRecoTextFactory(viewModelComponent.appComponent.resourceProvider.get(), 2),
+                  SharedDataHolder(
+                      viewModelComponent.appComponent.resourceProvider.get(),
+                      viewModelComponent.appComponent.createSizeInputHolder(),
+                      ResourceTextFormatter(viewModelComponent.appComponent.resourceProvider.get(), 3)
+                  )
+              ),
+              DispatcherProvider()
+          ),
+          singletonComponent.watchdog.get(),
+          singletonComponent.createSizeAdviceSource(),
+          PromiseTracker(viewModelComponent.appComponent.deviceIdProvider.get(), 1),
+          singletonComponent.createReturnPolicy(),
+          viewModelComponent.storeOwner,
+          activityRetainedComponent.secondProvider.get()
+      )
+
+      // This name is fully qualified because a different `SizePickerViewModel` is imported and
+      // used in branch 53. Importing this one as well would make the short name ambiguous.
+      54 -> de.fenrorel.lounge.sizepicker.ui.SizePickerViewModel(
+          singletonComponent.createReturnPolicy(),
+          activityRetainedComponent.secondProvider.get()
+      )
+
+      55 -> SolreLiaViewModel(
+          TnCCredentialsFetcher(
+              viewModelComponent.appComponent.createTncRepository(),
+              viewModelComponent.appComponent.createTncStorage(),
+              viewModelComponent.appComponent.createAccountDataSource(),
+              DispatcherProvider()
+          ),
+          viewModelComponent.createNewsletterInteractor(),
+          DataHolder(
+              singletonComponent.customerApiProvider.get(),
+              singletonComponent.watchdog.get(),
+              DispatcherProvider()
+          ),
+          viewModelComponent.createAuthDataSource(),
+          singletonComponent.resourceProvider.get(),
+          singletonComponent.createReturnPolicy(),
+          singletonComponent.watchdog.get(),
+          activityRetainedComponent.secondProvider.get()
+      )
+
+      // This is the smallest filter view model: only the color filter and the store owner.
+      56 -> SortingFilterViewModel(
+          viewModelComponent.colorFilterLazy.get(),
+          viewModelComponent.storeOwner
+      )
+
+      // The splash state and the startup task come from singleton providers, so they are whatever
+      // those providers hold when this branch runs.
+      57 -> SplashViewModel(
+          singletonComponent.splashStateProvider.get(),
+          singletonComponent.startupTaskProvider.get(),
+          singletonComponent.createReturnPolicy(),
+          DispatcherProvider(),
+          singletonComponent.watchdog.get(),
+          activityRetainedComponent.secondProvider.get()
+      )
+
+      // The `d_2` object is created empty and gets the customer API through its field `a` before
+      // it is passed on. Setting the field later would hand `j` an object without that API.
+      58 -> SsoTncViewModel(
+          singletonComponent.authEventsProvider.get(),
+          viewModelComponent.createSsoResultHandler(),
+          viewModelComponent.createNewsletterInteractor(),
+          singletonComponent.authDataProvider.get(),
+          com.google.android.gms.measurement.internal.j(
+              viewModelComponent.appComponent.customerApiProvider.get().let { api ->
+                  androidx.sqlite.db.framework.d_2().also { it.a = api }
+              },
+              viewModelComponent.appComponent.customerProfileProvider.get(),
+              DispatcherProvider()
+          ),
+          singletonComponent.createReturnPolicy(),
+          singletonComponent.watchdog.get(),
+          viewModelComponent.createSsoTracker(),
+          activityRetainedComponent.secondProvider.get(),
+          viewModelComponent.storeOwner
+      )
+
+      // Same construct-then-assign block as branch 44. Only the `MultiTypeHolder` passed to the
+      // constructor differs.
+      59 -> TopPicksCatalogViewModel(
+          MultiTypeHolder(
+              viewModelComponent.appComponent.createTopPicksSource(),
+              viewModelComponent.appComponent.createSearchRecommender(),
+              viewModelComponent.appComponent.abTestControllerProvider.get(),
+              DispatcherProvider(),
+              viewModelComponent.createBagMapper()
+          ),
+          viewModelComponent.colorFilterLazy.get(),
+          DispatcherProvider(),
+          activityRetainedComponent.secondProvider.get()
+      )
+          		.also { catalog ->
+                  catalog.productRepository = viewModelComponent.createProductRepository()
+                  catalog.catalogSearchUseCase = viewModelComponent.createCatalogSearchUseCase()
+                  catalog.network = viewModelComponent.appComponent.networkProvider.get()
+                  catalog.welneLinManager = viewModelComponent.appComponent.welneLinManagerProvider.get()
+                  catalog.campaignTracker = viewModelComponent.createCampaignTracker()
+                  catalog.searchResultDelegate = viewModelComponent.createSearchResultViewModelDelegate()
+                  catalog.searchService = viewModelComponent.searchServiceLazy.get()
+                  catalog.localizedStrings = viewModelComponent.createLocalizedStrings()
+                  catalog.layoutConfig = ViewModelComponent2.createCatalogLayoutConfig()
+                  catalog.catalogSettings = viewModelComponent.appComponent.createCatalogSettings()
+                  catalog.catalogNavigator = viewModelComponent.createCatalogNavigator()
+                  catalog.categoryFilter = CategoryFilterKt(0)
+                  catalog.resourceProvider = viewModelComponent.appComponent.resourceProvider.get()
+                  catalog.returnPolicy = viewModelComponent.appComponent.createReturnPolicy()
+                  catalog.watchdog = viewModelComponent.appComponent.watchdog.get()
+                  catalog.catalogEvents = viewModelComponent.catalogEventLazy.get()
+                  catalog.bagMapper = viewModelComponent.createBagMapper()
+                  catalog.eventConfig = x_2(15)
+                  catalog.catalogBanners = viewModelComponent.createCatalogBannerSource()
+                  catalog.abTestController = viewModelComponent.appComponent.abTestControllerProvider.get()
+                  catalog.catalogItemMapper = viewModelComponent.createCatalogItemMapper()
+              }
+
+      // `TrustedClock` takes one argument here but two in branch 48; they are different
+      // constructors. `createTokenStorage()` is requested twice: once through `appComponent` for
+      // `AccountRepository`, and once through `singletonComponent` for the view model.
+      60 -> UserAccountOverviewViewModel(
+          AccountRepository(
+              DispatcherProvider(),
+              AppComponentHolder(
+                  viewModelComponent.appComponent.customerProfileProvider.get(),
+                  viewModelComponent.appComponent.resourceProvider.get(),
+                  DispatcherProvider()
+              ),
+              viewModelComponent.appComponent.createAccountSummary(),
+              SkuLabelFormatter(viewModelComponent.appComponent.resourceProvider.get(), 2),
+              CompositeHolder(
+                  viewModelComponent.appComponent.createLoyaltyConfig(),
+                  19,
+                  viewModelComponent.appComponent.createCustomerProfileStorage()
+              ),
+              OrderDataSource(
+                  viewModelComponent.appComponent.preferencesProvider.get(),
+                  OrderApi(
+                      viewModelComponent.appComponent.apiClientProvider.get(),
+                      viewModelComponent.appComponent.createAuthInterceptor()
+                  ),
+                  viewModelComponent.appComponent.resourceProvider.get(),
+                  DispatcherProvider()
+              ),
+              viewModelComponent.appComponent.createTokenStorage()
+          ),
+          LoyaltyTrackingDelegate(
+              viewModelComponent.appComponent.deviceIdProvider.get(),
+              AnalyticsTracker(viewModelComponent.appComponent.deviceIdProvider.get(), 3),
+              viewModelComponent.appComponent.loyaltyCallbackProvider.get()
+          ),
+          singletonComponent.createAccountNavigator(),
+          singletonComponent.filterProvider.get(),
+          TrustedClock(singletonComponent.abTestControllerProvider.get()),
+          singletonComponent.createReturnPolicy(),
+          singletonComponent.createTokenStorage(),
+          singletonComponent.createSessionCleaner(),
+          singletonComponent.deviceIdProvider.get(),
+          singletonComponent.watchdog.get(),
+          viewModelComponent.storeOwner,
+          activityRetainedComponent.secondProvider.get()
+      )
+
+      else -> throw AssertionError(switchId)
+  }
+}

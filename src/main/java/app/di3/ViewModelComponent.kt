@@ -1,0 +1,192 @@
+package app.di3
+
+import app.marker.Marker
+import app.cart.CartState
+import app.cart.notification.ViewCallback
+import app.viewmodel.ActivityResultHandler
+import telveria.ResultCallback
+import app.navigation.NavigationTarget
+import app.navigation.ScreenContentProvider
+import app.cart.addtocart.StateObserver
+import component.EventListener
+import pdp.crossplatform.PermissionHandler
+import app.inject.ComponentInterface
+import app.inject.DoubleCheck
+import app.inject.ViewModelClassMap
+import app.traffic.TrafficSource
+import settings.IntentHandler
+import app.shared.SharedHelper
+import app.killswitch.ImageLoader
+import app.json2.ItemKeyMap
+import app.analytics.config.ConfigValueProvider
+import app.compose.util.ComposeUiHelpers
+import app.webview.DialogCallback
+import app.deeplinks.Presenter
+import app.ui.callbacks.ErrorHandler
+import voucher.sheet.ClickListener
+import app.helpers.ImpressionTracker
+import preferences.PreferencesStorage
+import app.splash.TrackingListener
+import app.resources2.ResourceText
+
+// Component that lists the injectable view models and builds the objects requested through its interfaces.
+class ViewModelComponent(
+    private val component: AppComponent,
+    private val module: ActivityOptions
+) : ActivityResultHandler, NavigationTarget, ScreenContentProvider, EventListener, ErrorHandler, ViewCallback, StateObserver, ResultCallback, Presenter, Marker, PermissionHandler, IntentHandler, ImageLoader, TrackingListener, ClickListener, DialogCallback {
+
+    private val viewModelProvider: ComponentInterface = DoubleCheck.provider(ViewModelProvider(component, this, /* id */ 1, 0))
+    private val sharedProvider = DoubleCheck.provider(ViewModelProvider(component, this, /* id */ 0, 0))
+
+    private val selfRef = this
+
+    /**
+     * Builds a new class map and helper on every call; nothing is cached between calls.
+     */
+    override fun createViewModelFactory(): SharedHelper {
+        // Equals the number of class names put below (50); keep the two in step when the list
+        // changes.
+        val capacity50 = 50
+        ComposeUiHelpers.checkNonNegative(capacity50, "expectedSize")
+        val keys = ItemKeyMap(capacity50)
+
+        // Class names of the view models this component can create
+        keys.put("de.fenrorel.lounge.ui.base.BaseActivityViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.catalog.ui.BrandCatalogViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.filters.ui.BrandFilterViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.catalog.ui.CampaignCatalogViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.filters.ui.CategoriesFilterViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.catalog.ui.CategoryCatalogViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.ui.account.ChangeEmailViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.ui.account.ChangePasswordViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.filters.ui.ColorFilterViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.authentication.ui.confirmpwd.ConfirmPasswordViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.authentication.ui.consent.ConsentTrampolineViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.telveria.ui.TelveRiaViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.ui.killswitch.ForceUpdateViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.pdp.ui.itemonboarding.ItemOnboardingViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.loyalty.ui.freedelivery.LoyaltyFreeDeliveryBottomSheetViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.loyalty.ui.loyaltyinfo.LoyaltyInfoDialogViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.filters.ui.MaterialFilterViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.dordalix.ui.MinoNiaFitInfoViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.myfilter.ui.MyFilterViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.solnomex.ui.SolnoMexViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.miravio.ui.MiraVioViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.solnomex.ui.OpenCampaignsCategoryTabViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.order.ui.details.OrderDetailsViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.order.ui.filter.OrderFilterViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.order.ui.overview.OrderOverviewViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.pdp.ui.PdpArticleRecoCarouselViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.pdp.ui.PdpBrandRecoCarouselViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.pdp.ui.PdpFilterBasedCarouselViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.pdp.ui.reco.campaigns.PdpRecoCampaignsViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.pdp.ui.PdpRecommendationViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.ui.account.PersonalDetailsViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.personaldetails.brisavel.ui.BrisaVelViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.filters.ui.PriceFilterViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.recent.ui.RecentArticlesViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.catalog.ui.SearchCatalogViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.search.ui.SearchViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.catalog.ui.SemanticArticlesCatalogViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.settings.ui.SettingsViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.authentication.ui.sso.SignOnAuthViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.pdp.ui.SimilarArticlesCarouselViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.filters.ui.SizeFilterViewModel",
+                 true)
+        // Keys are fully qualified class names, so this entry and the next share a simple name yet
+        // stay distinct.
+        keys.put("de.fenrorel.lounge.pdp.sizeselector.SizePickerViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.sizepicker.ui.SizePickerViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.authentication.ui.tnc.SolreLiaViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.filters.ui.SortingFilterViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.ui.splash.SplashViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.authentication.ui.sso.SsoTncViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.catalog.ui.TopPicksCatalogViewModel",
+                 true)
+        keys.put("de.fenrorel.lounge.ui.account.UserAccountOverviewViewModel",
+                 true)
+
+        val map = keys.build()
+        val viewModelClassMap = ViewModelClassMap(map)
+
+        // The returned helper pairs the class-name map with a builder bound to the app component
+        // and module.
+        val savedStateFactory = app.common2.ComponentBuilder(component, /* id */ 10, module)
+        return SharedHelper(viewModelClassMap, savedStateFactory)
+    }
+
+    /**
+     * The stored value is cast to ResourceText when this method runs, not when the component is
+     * built; any other type fails here with ClassCastException.
+     */
+    override fun createRequestFactory(): CartState = CartState(component.resourceText.get() as ResourceText)
+
+    /**
+     * Same cast rule as above: the stored value must be a PreferencesStorage or this call throws.
+     */
+    override fun createSessionController(): ImpressionTracker = ImpressionTracker(component.keyValueStorage.get() as PreferencesStorage, component.createLinksFactory(), component.createFilterHistory())
+
+    /**
+     * Unlike createViewModelFactory, this helper comes from the no-argument constructor, and only
+     * primary and secondary are set.
+     */
+    override fun createTrafficSourceState(): SharedHelper {
+        val linkResolver = component.createTabCategoryProvider()
+        val configValueProvider = ConfigValueProvider(/* id */ 11)
+        // Cast when this method runs; a value of another type throws ClassCastException here.
+        val trafficSource = component.coroutineObjectCache.get() as TrafficSource
+
+        val result = SharedHelper()
+        result.primary = linkResolver
+        result.secondary = trafficSource
+        return result
+    }
+}

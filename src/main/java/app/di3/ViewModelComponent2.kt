@@ -1,0 +1,1204 @@
+package app.di3
+
+import account.AccountPreferences
+import account.AccountStore
+
+import android.content.Context
+
+import androidx.lifecycle.g0_2
+
+import apiconfig.ApiConfig
+
+import appstate.AppStateNotifier
+import appstate.AppStateStore
+
+import articles.ArticleConverter
+
+import assembly.AssembledUseCase
+
+import authnav.AuthNavigation
+
+import app.filter.coroutine.ServiceBundle
+
+import campaign.CampaignConfig
+import campaign.CampaignStateChannel
+
+import campaigns.CampaignMapper
+import app.cart4.CampaignRepository
+
+import catalogdata.CatalogArticlesSource
+
+import catalogdomain.CatalogLoader
+import catalogdomain.CatalogPreferenceReader
+import catalogdomain.FilterCountUseCase
+import catalogdomain.FilterSelectionUseCase
+
+import catalogsettings.CatalogSettings
+
+import combine.CombinedDependency
+
+import com.google.android.gms.measurement.internal.B_2
+import com.google.android.gms.measurement.internal.C_2
+import com.google.android.gms.measurement.internal.z_2
+
+import components.ViewModelComponentType
+
+import concurrency.SchedulerProvider
+
+import config.FeatureConfig
+
+import crosscampaign.CrossCampaignNavigator
+
+import customer.CustomerInfoUseCase
+
+import database.OrderDatabase
+
+import de.fenrorel.lounge.appdomain.AppDomainTracker
+import de.fenrorel.lounge.authentication.data.AuthenticationDataSource
+import de.fenrorel.lounge.authentication.data.AuthenticationTrackingStorageImpl
+import de.fenrorel.lounge.authentication.domain.AuthenticationUseCase
+import de.fenrorel.lounge.catalog.data.CatalogMetaDataConverter
+import de.fenrorel.lounge.catalog.data.FilterParametersBuilder
+import de.fenrorel.lounge.catalog.ui.BrandCatalogViewModel
+import de.fenrorel.lounge.catalog.ui.CampaignCatalogViewModel
+import de.fenrorel.lounge.catalog.ui.CategoryCatalogViewModel
+import de.fenrorel.lounge.customer.data.CustomerDataSource
+import de.fenrorel.lounge.filters.data.FilterApi
+import de.fenrorel.lounge.filters.data.FilterUiModelToQueryMapConverter
+import de.fenrorel.lounge.filters.data.converter.BrandFilterConverter
+import de.fenrorel.lounge.filters.data.converter.CategoriesFilterConverter
+import de.fenrorel.lounge.filters.data.converter.ColorFilterConverter
+import de.fenrorel.lounge.filters.data.converter.FilterConverter
+import de.fenrorel.lounge.filters.data.converter.MaterialFilterConverter
+import de.fenrorel.lounge.filters.data.converter.PriceFilterConverter
+import de.fenrorel.lounge.filters.data.converter.SizeFilterConverter
+import de.fenrorel.lounge.loyalty.data.LoyaltyApi
+import de.fenrorel.lounge.loyalty.data.converter.ArticlePlusBenefitDomainConverterImpl
+import de.fenrorel.lounge.solnomex.data.SolnoMexDataSourceImpl
+import de.fenrorel.lounge.solnomex.ui.listener.CampaignVolumesEventReceiver
+import de.fenrorel.lounge.solnomex.ui.listener.CrossCampaignEventReceiver
+import de.fenrorel.lounge.solnomex.ui.listener.GREEventReceiver
+import de.fenrorel.lounge.solnomex.ui.listener.InfoBannerEventReceiver
+import de.fenrorel.lounge.solnomex.ui.listener.OpenCampaignEventReceiver
+import de.fenrorel.lounge.solnomex.ui.listener.OpenLinkEventReceiver
+import de.fenrorel.lounge.solnomex.ui.listener.RecommendedArticlesEventReceiver
+import de.fenrorel.lounge.solnomex.ui.listener.ThbEventReceiver
+import de.fenrorel.lounge.solnomex.ui.listener.TopPicksEventReceiver
+import de.fenrorel.lounge.solnomex.ui.listener.UpcomingCampaignsEventReceiver
+import de.fenrorel.lounge.miravio.ui.listener.MiraVioEventReceiver
+import de.fenrorel.lounge.order.data.OrderApi
+import de.fenrorel.lounge.order.data.OrderDataSource
+import de.fenrorel.lounge.pdp.data.OnboardingDataSource
+import de.fenrorel.lounge.pdp.data.RecommendationApi
+import de.fenrorel.lounge.pdp.data.model.onboarding.OnboardingConverter
+import de.fenrorel.lounge.pdp.ui.PdpArticleRecoCarouselViewModel
+import de.fenrorel.lounge.pdp.ui.PdpBrandRecoCarouselViewModel
+import de.fenrorel.lounge.pdp.ui.PdpFilterBasedCarouselViewModel
+import de.fenrorel.lounge.reminder.data.ReminderIdsChannelImpl
+import de.fenrorel.lounge.search.data.converter.FilterUiModelToSearchQueryMapConverter
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import de.fenrorel.lounge.ui.account.AccountErrorHandler
+import de.fenrorel.lounge.util.data.TimeFactory
+
+import deeplinks.DeepLinkHandler
+
+import errors.ErrorReporter
+
+import featurecheck.FeatureCheckUseCase
+
+import feedback.InAppFeedback
+
+import feedbackui.FeedbackPrompter
+
+import files.ContextResources
+
+import filtering.FilterStateHolder
+
+import app.filter.coroutine.FilterRepository
+import filters.FilterUseCase
+
+import flags.StoredFlag
+
+import formatting.DefaultFormatter
+
+import generated.GeneratedComponentType
+
+import history.RecentlyViewedStore
+
+import identity.IdentityStore
+
+import inject.CachedProvider
+import inject.LockedInitializer
+import inject.SingleInitializer
+
+import labels.LabelProvider
+
+import limits.LimitConfig
+
+import loader.DataLoader
+
+import login.LoginStateHandler
+
+import loginflow.LoginFlowUseCase
+
+import logout.LogoutUseCase
+
+import mapping.ResourceTextMapper
+import mapping.WatchdogErrorMapper
+
+import messages.MessageFormatter
+
+import myloungeevents.SolnoMexEventReceiver
+
+import navactions.NavigationAction
+
+import app.helpers.Navigator
+
+import network.ApiFactory
+
+import options.OptionFlag
+
+import orders.OrderUseCase
+
+import ordertracking.OrderTracker
+
+import orderui.OrderItemConverter
+import orderui.OrderMapper
+import orderui.OrderStatusConverter
+
+import pairs.PairedSource
+
+import pdpreco.RecoCarouselSource
+import pdpreco.RecoCarouselUseCase
+
+import pdpstate.PdpStateReader
+
+import prefs.PreferenceFlag
+
+import pricing.LocalizedFormatter
+
+import profile.ProfileRepository
+import profile.ProfileStore
+
+import profilefilters.ProfileFilterDefaults
+
+import prompts.PromptUseCase
+
+import query.QueryDefaults
+import query.QueryRepository
+
+import reco.OnboardingRecommendationUseCase
+import reco.RecommendationArticlesUseCase
+import reco.RecommendationCarouselUseCase
+import reco.RecommendationConverter
+import reco.RecommendationRepository
+import app.tracking3.RecommendationTracker
+
+import recos.CampaignOpener
+import recos.RecoCache
+import recos.RecoNavigator
+import recos.RecoSource
+
+import resources.ResourceProvider
+
+import session.SessionClock
+import session.SessionManager
+import session.SessionStateReader
+
+import settings.AppSettings
+
+import setutils.ArraySets
+
+import shared.ConfigDependency
+import shared.PairedDependency
+import shared.RepositoryBundle
+import shared.StoredDependency
+import shared.TrackedDependency
+import shared.TripleDependency
+
+import sizes.SizeStore
+
+import sorting.SortOptions
+
+import storage.PreferenceStorage
+import storage.UserStorage
+
+import tabselection.TabIdentifierAdapter
+
+import tabsync.TabSelectionUseCase
+
+import texts.TextResolver
+
+import tracking.TrackingService
+
+import app.rx.DomainSettingsUseCase
+
+import upcomingfilter.UpcomingFilterUseCase
+
+import usecase.CombinedUseCase
+
+import wrappers.ServiceWrapper
+
+/**
+ * The component builds objects for view models from appComponent. activityOptions is not kept as a
+ * property; it only reaches the indexed providers. Nearly every method constructs a new object
+ * graph on each call, so two calls return the same instance only where the value comes from a
+ * provider's get().
+ */
+class ViewModelComponent2(
+    val appComponent: AppModule,
+    activityOptions: ActivityOptions2,
+    val storeOwner: g0_2
+) : ViewModelComponentType, GeneratedComponentType {
+
+    /**
+     * Properties are initialised in declaration order, and each provider receives this while the
+     * component is still being built. No provider may be invoked before the constructor returns,
+     * because any property declared later would still be null at that point.
+     */
+    val brandProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 0)
+    /**
+     * Declaration order does not follow index order: 3 comes before 2, and 11 and 12 come before
+     * 10. Within these properties the integer is the only argument that differs, so when
+     * reordering or renaming, each index has to stay with the same property.
+     */
+    val filterConverterLazy: CachedProvider = SingleInitializer.wrap(IndexedProvider(appComponent, activityOptions, this, 3))
+    val colorFilterLazy: CachedProvider = SingleInitializer.wrap(IndexedProvider(appComponent, activityOptions, this, 2))
+    /**
+     * All three catalog injectors read searchServiceLazy as a CatalogSelectionState. Index 4 must
+     * produce that type, or injection fails on the cast.
+     */
+    val searchServiceLazy: CachedProvider = SingleInitializer.wrap(IndexedProvider(appComponent, activityOptions, this, 4))
+    /**
+     * All three catalog injectors read navigatorLazy as a CatalogScrollState, so index 5 must
+     * produce that type.
+     */
+    val navigatorLazy: CachedProvider = SingleInitializer.wrap(IndexedProvider(appComponent, activityOptions, this, 5))
+    val filterMapperProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 1)
+    val catalogProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 6)
+    val listProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 7)
+    val filterProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 8)
+    val sizeProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 9)
+    /**
+     * watchdogLazy is read as a RecoCache in recoCacheDependency() and recoDependency(), so
+     * whatever index 12 yields must be castable to RecoCache or both methods throw.
+     */
+    val categoryLazy: CachedProvider = LockedInitializer.wrap(IndexedProvider(appComponent, activityOptions, this, 11))
+    val watchdogLazy: CachedProvider = LockedInitializer.wrap(IndexedProvider(appComponent, activityOptions, this, 12))
+    val brandRepositoryProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 10)
+    val priceProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 13)
+    val authProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 14)
+    val cartProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 15)
+    val watchdogProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 16)
+    val discountProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 17)
+    /**
+     * deliveryUseCase() reads pdpLazy as a PdpScopedState, so index 19 must produce that type.
+     */
+    val pdpLazy: CachedProvider = SingleInitializer.wrap(IndexedProvider(appComponent, activityOptions, this, 19))
+    val materialProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 18)
+    val ordersProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 20)
+    val campaignProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 21)
+    val loyaltyProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 22)
+    val scheduleProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 23)
+    val onboardingProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 24)
+    val brandsProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 25)
+    val pdpArticleLazy: CachedProvider = SingleInitializer.wrap(IndexedProvider(appComponent, activityOptions, this, 27))
+    val couponProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 26)
+    val rewardsProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 28)
+    val giftProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 29)
+    val lookbookProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 30)
+    val stylesProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 31)
+    val remindersProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 32)
+    val wishlistProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 33)
+    val sessionProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 34)
+    val profileProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 35)
+    val catalogFilterProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 36)
+    val orderLazy: CachedProvider = SingleInitializer.wrap(IndexedProvider(appComponent, activityOptions, this, 38))
+    val deepLinkProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 37)
+    val bannerProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 39)
+    val cartFactoryProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 40)
+    val discountProvider2: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 41)
+    val checkoutProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 42)
+    val addressProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 43)
+    val paymentProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 44)
+    val userProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 45)
+    val notificationProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 46)
+    val pagingProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 47)
+    val imageLazy: CachedProvider = SingleInitializer.wrap(IndexedProvider(appComponent, activityOptions, this, 49))
+    val localeLazy: CachedProvider = SingleInitializer.wrap(IndexedProvider(appComponent, activityOptions, this, 50))
+    val settingsProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 48)
+    val analyticsProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 51)
+    val searchResultsProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 52)
+    val accountSettingsProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 53)
+    val feedbackProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 54)
+    val logoutProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 55)
+    val recommendationsProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 56)
+    val loginProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 57)
+    val orderListProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 58)
+    val onboardingFlowProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 59)
+    val miraVioProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 60)
+
+    /**
+     * Every call builds a new holder. A get() result that is null or of another type makes the
+     * cast throw here, during construction, rather than later when the holder is used.
+     */
+    fun filterStateHolder(): FilterStateHolder = FilterStateHolder(
+        appComponent.filterStateStore(),
+        C_2(25),
+        appComponent.customerProfileStorage(),
+        appComponent.watchdog.get() as Watchdog
+    )
+    /**
+     * FilterApi, FilterConverter and FilterStateHolder all come from the factory methods of this
+     * class, so each FilterRepository gets its own copies of all three.
+     */
+    fun filterRepository(): FilterRepository = FilterRepository(
+        filterApi(),
+        filterConverter(),
+        FilterUiModelToQueryMapConverter(FilterParametersBuilder()),
+        filterStateHolder(),
+        ProfileFilterDefaults(
+            appComponent.profileStore.get() as ProfileStore,
+            appComponent.profileRepository.get() as ProfileRepository,
+            1
+        ),
+        SchedulerProvider(),
+        appComponent.featureConfig.get() as FeatureConfig
+    )
+    /**
+     * Each call builds a new FilterRepository and a new use case from searchFilterUseCase(), so
+     * repository objects are never shared between two calls.
+     */
+    fun filterUseCase(): FilterUseCase = FilterUseCase(filterRepository(), searchFilterUseCase(), SchedulerProvider())
+    fun loginStateHandler(): LoginStateHandler = LoginStateHandler(
+        SessionClock(TimeFactory(0)),
+        appComponent.trackingService.get() as TrackingService,
+        authTrackingUseCase(),
+        appComponent.identityStore.get() as IdentityStore
+    )
+    fun catalogLoader(): CatalogLoader = CatalogLoader(
+        appComponent.articleRepository(),
+        catalogArticlesSource(),
+        CatalogMetaDataConverter(
+            appComponent.localeProvider(),
+            appComponent.watchdog.get() as Watchdog,
+            appComponent.priceConfig(),
+            appComponent.appSettings.get() as AppSettings,
+            appComponent.catalogMetaConfig()
+        ),
+        appComponent.catalogFilterConfig(),
+        TimeFactory(0),
+        appComponent.featureConfig.get() as FeatureConfig,
+        SchedulerProvider(),
+        articleFormatter(),
+        appComponent.trackingService.get() as TrackingService,
+        PairedDependency(
+            appComponent.customerProfileStorage(),
+            11,
+            appComponent.customerPreferences()
+        ),
+        TrackedDependency(
+            appComponent.userStorage.get() as UserStorage,
+            appComponent.resourceProvider.get() as ResourceProvider
+        )
+    )
+    fun campaignLoader(): DataLoader = DataLoader(appComponent.campaignSource(), SchedulerProvider())
+    fun campaignDependency(): CombinedDependency = CombinedDependency(appComponent.campaignSource(), 15, SchedulerProvider())
+    fun timeDependency(): StoredDependency = StoredDependency(appComponent.timeConfig(), 7, TimeFactory(0))
+    fun localizedFormatter(): LocalizedFormatter = LocalizedFormatter(appComponent.localeProvider())
+    fun loyaltyWrapper(): androidx.sqlite.db.framework.d_2 = androidx.sqlite.db.framework.d_2(
+        LoyaltyApi(appComponent.apiFactory.get() as ApiFactory, appComponent.apiConfig())
+    )
+    /**
+     * Wired exactly like filterUseCase(); each of the two returns its own instance.
+     */
+    fun secondaryFilterUseCase(): FilterUseCase = FilterUseCase(filterRepository(), searchFilterUseCase(), SchedulerProvider())
+    fun messageFormatter(): MessageFormatter = MessageFormatter(appComponent.resourceProvider.get() as ResourceProvider, 0)
+    fun deliveryUseCase(): AssembledUseCase = AssembledUseCase(
+        appComponent.deliveryRepository(),
+        OptionFlag(15),
+        PdpStateReader(pdpLazy.get() as PdpScopedState),
+        SchedulerProvider(),
+        appComponent.appStateStore.get() as AppStateStore,
+        appComponent.watchdog.get() as Watchdog
+    )
+    fun resourceTextMapper(): ResourceTextMapper = ResourceTextMapper(appComponent.resourceProvider.get() as ResourceProvider, 1)
+    fun articleListUseCase(): AssembledUseCase = AssembledUseCase(
+        catalogArticlesSource(),
+        appComponent.catalogFilterConfig(),
+        appComponent.featureConfig.get() as FeatureConfig,
+        SchedulerProvider(),
+        articleFormatter(),
+        ConfigDependency(
+            appComponent.featureConfig.get() as FeatureConfig,
+            SchedulerProvider()
+        ),
+        appComponent.trackingService.get() as TrackingService
+    )
+    /**
+     * The QueryRepository is built inline with the same arguments that searchFilterUseCase() uses,
+     * as a separate object.
+     */
+    fun searchUseCase(): CombinedUseCase = CombinedUseCase(
+        filterRepository(),
+        QueryRepository(filterApi(), FilterUiModelToSearchQueryMapConverter(), SchedulerProvider(), appComponent.searchConfig()),
+        SchedulerProvider(),
+        8
+    )
+    fun filterSelectionUseCase(): FilterSelectionUseCase = FilterSelectionUseCase(
+        filterRepository(),
+        appComponent.watchdog.get() as Watchdog,
+        SchedulerProvider(),
+        appComponent.featureConfig.get() as FeatureConfig,
+        SortOptions(17),
+        appComponent.resourceProvider.get() as ResourceProvider
+    )
+    fun customerInfoUseCase(): CustomerInfoUseCase = CustomerInfoUseCase(
+        appComponent.customerProfileStorage(),
+        appComponent.customerPreferences(),
+        appComponent.resourceProvider.get() as ResourceProvider,
+        appComponent.messagingHelper()
+    )
+    fun recommendationArticlesUseCase(): RecommendationArticlesUseCase = RecommendationArticlesUseCase(
+        appComponent.articleRepository(),
+        FilterParametersBuilder(),
+        appComponent.trackingService.get() as TrackingService,
+        appComponent.recentlyViewedConfig(),
+        articleConverter(),
+        SchedulerProvider()
+    )
+    fun filterStateUseCase(): CombinedUseCase = CombinedUseCase(
+        appComponent.filterStateStore(),
+        appComponent.resourceProvider.get() as ResourceProvider,
+        SchedulerProvider()
+    )
+    fun solnoMexUseCase(): net.openid.appauth.l_2 = net.openid.appauth.l_2(
+        appComponent.solnoMexDataSource.get() as SolnoMexDataSourceImpl,
+        LimitConfig(10),
+        SchedulerProvider(),
+        appComponent.trackingService.get() as TrackingService
+    )
+    /**
+     * The inner CombinedUseCase is built first and becomes the first argument of the outer one.
+     */
+    fun solnoMexCampaignsUseCase(): CombinedUseCase = CombinedUseCase(
+        CombinedUseCase(
+            appComponent.solnoMexDataSource.get() as SolnoMexDataSourceImpl,
+            PairedSource(TimeFactory(0), appComponent.appSettings.get() as AppSettings),
+            appComponent.campaignStore()
+        ),
+        appComponent.resourceProvider.get() as ResourceProvider,
+        appComponent.appStateNotifier.get() as AppStateNotifier
+    )
+    fun onboardingLoader(): DataLoader = DataLoader(
+        OnboardingDataSource(
+            RecommendationApi(
+                appComponent.apiFactory.get() as ApiFactory,
+                appComponent.apiConfig(),
+                appComponent.customerProfileStorage()
+            ),
+            OnboardingConverter()
+        ),
+        SchedulerProvider()
+    )
+    fun campaignQueryRepository(): QueryRepository = QueryRepository(
+        CampaignMapper(
+            appComponent.campaignStore(),
+            appComponent.watchdog.get() as Watchdog,
+            appComponent.localeProvider(),
+            appComponent.priceConfig()
+        ),
+        appComponent.solnoMexDataSource.get() as SolnoMexDataSourceImpl,
+        SchedulerProvider(),
+        appComponent.customerInfo()
+    )
+    /**
+     * orderUseCase() and orderDetailUseCase() are wired identically. Each call builds a new
+     * OrderDataSource, so each also runs the context step in orderDataSource() again.
+     */
+    fun orderUseCase(): OrderUseCase = OrderUseCase(orderDataSource(), SchedulerProvider(), orderItemConverter())
+    fun orderDetailUseCase(): OrderUseCase = OrderUseCase(orderDataSource(), SchedulerProvider(), orderItemConverter())
+    fun recommendationRepositories(): RepositoryBundle = RepositoryBundle(
+        appComponent.articleRepository(),
+        articleConverter(),
+        appComponent.recentlyViewedConfig(),
+        appComponent.trackingService.get() as TrackingService,
+        SchedulerProvider()
+    )
+
+    fun customerServiceBundle(): ServiceBundle = ServiceBundle(
+        SchedulerProvider(),
+        appComponent.customerDataSource.get() as CustomerDataSource,
+        customerRepositories(),
+        appComponent.newsletterSettings(),
+        QueryDefaults()
+    )
+    fun domainSettingsUseCase(): DomainSettingsUseCase = DomainSettingsUseCase(
+        PairedSource(
+            appComponent.appEnvironment(),
+            AppDomainTracker(appComponent.trackingService.get() as TrackingService)
+        ),
+        B_2(28),
+        appComponent.domainPreferences()
+    )
+    fun recommendationFlow(): net.openid.appauth.l_2 = net.openid.appauth.l_2(
+        recommendationRepository(),
+        TrackedDependency(
+            appComponent.appSettings.get() as AppSettings,
+            appComponent.resourceProvider.get() as ResourceProvider,
+            OptionFlag(11)
+        ),
+        SchedulerProvider(),
+        appComponent.customerInfo()
+    )
+    /**
+     * filterStateHolder() is called again here. Inside filterUseCase(), this use case therefore
+     * holds a different holder from the one in the FilterRepository built alongside it.
+     */
+    fun searchFilterUseCase(): AssembledUseCase = AssembledUseCase(
+        QueryRepository(filterApi(), FilterUiModelToSearchQueryMapConverter(), SchedulerProvider(), appComponent.searchConfig()),
+        filterConverter(),
+        filterStateHolder(),
+        appComponent.featureConfig.get() as FeatureConfig,
+        SchedulerProvider(),
+        appComponent.trackingService.get() as TrackingService
+    )
+    fun promptUseCase(): PromptUseCase = PromptUseCase(
+        PreferenceFlag(appComponent.preferenceStorage.get() as PreferenceStorage, 4),
+        appComponent.resourceProvider.get() as ResourceProvider
+    )
+    fun navigationAction(): NavigationAction = NavigationAction(appComponent.navigator.get() as Navigator, 5)
+    fun catalogPreferenceReader(): CatalogPreferenceReader = CatalogPreferenceReader(appComponent.userStorage.get() as UserStorage, 0)
+    fun sessionStateReader(): SessionStateReader = SessionStateReader(appComponent.accountStore.get() as AccountStore, 1)
+    fun tabSelectionUseCase(): TabSelectionUseCase = TabSelectionUseCase(
+        appComponent.tabRepository(),
+        appComponent.categoryTabIdentifier(),
+        appComponent.watchdog.get() as Watchdog
+    )
+    fun featureCheckUseCase(): FeatureCheckUseCase = FeatureCheckUseCase(
+        appComponent.featureConfig.get() as FeatureConfig,
+        appComponent.customerInfo()
+    )
+    fun logoutUseCase(): LogoutUseCase = LogoutUseCase(
+        appComponent.authenticationDataSource.get() as AuthenticationDataSource,
+        appComponent.sessionManager.get() as SessionManager,
+        StoredFlag(appComponent.preferenceStorage.get() as PreferenceStorage, 3),
+        NavigationAction(appComponent.navigator.get() as Navigator, 1),
+        SchedulerProvider()
+    )
+    fun recoCacheDependency(): StoredDependency = StoredDependency(
+        appComponent.navigator.get() as Navigator,
+        watchdogLazy.get() as RecoCache
+    )
+    fun authTrackingUseCase(): CombinedUseCase = CombinedUseCase(
+        appComponent.navigator.get() as Navigator,
+        AuthenticationTrackingStorageImpl(appComponent.preferenceStorage.get() as PreferenceStorage),
+        AuthNavigation(appComponent.navigator.get() as Navigator, 3)
+    )
+    /**
+     * authTrackingUseCase() builds a new instance here, separate from the one that
+     * loginStateHandler() builds for itself.
+     */
+    fun loginFlowUseCase(): LoginFlowUseCase = LoginFlowUseCase(
+        authTrackingUseCase(),
+        ErrorReporter(appComponent.watchdog.get() as Watchdog, 3),
+        appComponent.authenticationDataSource.get() as AuthenticationDataSource,
+        appComponent.customerDataSource.get() as CustomerDataSource,
+        CombinedDependency(SessionClock(TimeFactory(0)), appComponent.resourceProvider.get() as ResourceProvider),
+        featureConfigWrapper(),
+        ServiceWrapper(28, appComponent.loginConfig()),
+        appComponent.watchdog.get() as Watchdog,
+        SchedulerProvider()
+    )
+    fun articleFormatter(): LocalizedFormatter = LocalizedFormatter(appComponent.localeProvider())
+    /**
+     * OrderApi and OrderMapper are built before the context step, but only OrderDataSource keeps
+     * them.
+     */
+    fun orderDataSource(): OrderDataSource {
+        val api = OrderApi(
+            appComponent.apiFactory.get() as ApiFactory,
+            appComponent.apiConfig()
+        )
+        val mapper = OrderMapper()
+        val database = appComponent.orderDatabase.get() as OrderDatabase
+        val context: Context = appComponent.contextModule.context
+        // b_2.k is called on the context every time an OrderDataSource is built, before
+        // ContextResources wraps that context. If the call throws, no OrderDataSource is returned.
+        com.google.common.util.concurrent.b_2.k(context)
+        return OrderDataSource(
+            api,
+            mapper,
+            database,
+            ContextResources(
+                context,
+                appComponent.appEnvironment()
+            )
+        )
+    }
+    fun catalogArticlesSource(): CatalogArticlesSource = CatalogArticlesSource(
+        SortOptions(17),
+        filterRepository(),
+        appComponent.articleRepository(),
+        RecentlyViewedStore(appComponent.preferenceStorage.get() as PreferenceStorage, appComponent.recentlyViewedConfig(), TimeFactory(0))
+    )
+    fun settingsDependency(): PairedDependency = PairedDependency(appComponent.appSettings.get() as AppSettings, appComponent.watchdog.get() as Watchdog)
+    fun labelProvider(): LabelProvider = LabelProvider(appComponent.resourceProvider.get() as ResourceProvider)
+    /**
+     * settingsDependency() is called three times here. That gives three separate PairedDependency
+     * objects: one for the converter, one for the status converter and one inside the
+     * TripleDependency.
+     */
+    fun orderItemConverter(): OrderItemConverter = OrderItemConverter(
+        appComponent.appStateStore.get() as AppStateStore,
+        settingsDependency(),
+        appComponent.accountPreferences.get() as AccountPreferences,
+        appComponent.priceConfig(),
+        appComponent.resourceProvider.get() as ResourceProvider,
+        OrderStatusConverter(
+            settingsDependency(),
+            appComponent.accountPreferences.get() as AccountPreferences,
+            appComponent.resourceProvider.get() as ResourceProvider,
+            appComponent.trackingService.get() as TrackingService,
+            TripleDependency(appComponent.resourceProvider.get() as ResourceProvider, settingsDependency(), appComponent.accountPreferences.get() as AccountPreferences)
+        ),
+        OrderTracker(appComponent.trackingService.get() as TrackingService, appComponent.resourceProvider.get() as ResourceProvider)
+    )
+    fun sizeSelection(): CombinedDependency = CombinedDependency(appComponent.navigator.get() as Navigator, appComponent.sizeStore.get() as SizeStore)
+    fun recoNavigationDependency(): CombinedDependency = CombinedDependency(appComponent.recoConfig(), appComponent.navigator.get() as Navigator)
+    fun campaignRepository(): CampaignRepository {
+        val localeProvider = appComponent.localeProvider()
+        val campaignStore = appComponent.campaignStore()
+        val context: Context = appComponent.contextModule.context
+        // The same context step as in orderDataSource() runs before the context is passed on.
+        // campaignStore() is called twice, once for the repository and once inside
+        // TripleDependency, and the two results come straight from appComponent.
+        com.google.common.util.concurrent.b_2.k(context)
+        return CampaignRepository(
+            localeProvider,
+            campaignStore,
+            TripleDependency(
+                context,
+                appComponent.campaignStore(),
+                appComponent.domainPreferences(),
+                TimeFactory(0)
+            ),
+            appComponent.trackingService.get() as TrackingService,
+            appComponent.watchdog.get() as Watchdog
+        )
+    }
+    fun recommendationRepository(): RecommendationRepository = RecommendationRepository(
+        appComponent.recommendationConfig(),
+        RecommendationApi(
+            appComponent.apiFactory.get() as ApiFactory,
+            appComponent.apiConfig(),
+            appComponent.customerProfileStorage()
+        ),
+        appComponent.articleRepository(),
+        filterApi(),
+        FilterUiModelToQueryMapConverter(FilterParametersBuilder()),
+        appComponent.recommendationMapper(),
+        RecommendationConverter(),
+        appComponent.watchdog.get() as Watchdog,
+        appComponent.appSettings.get() as AppSettings,
+        RecommendationTracker(
+            ConfigDependency(appComponent.featureConfig.get() as FeatureConfig, SchedulerProvider()),
+            appComponent.featureConfig.get() as FeatureConfig,
+            appComponent.trackingService.get() as TrackingService,
+            appComponent.campaignConfig.get() as CampaignConfig
+        ),
+        appComponent.trackingService.get() as TrackingService
+    )
+    /**
+     * The inner TripleDependency matches the one TopPicksEventReceiver receives in
+     * solnoMexEventReceivers(), but the two are built separately.
+     */
+    fun recoDependency(): TripleDependency = TripleDependency(
+        watchdogLazy.get() as RecoCache,
+        TripleDependency(
+            appComponent.navigator.get() as Navigator,
+            RecoSource(
+                appComponent.recoRepositories(),
+                appComponent.recoLinkHandler()
+            ),
+            appComponent.userStorage.get() as UserStorage
+        ),
+        appComponent.solnoMexTracker()
+    )
+    fun articleConverter(): ArticleConverter = ArticleConverter(
+        appComponent.articleFlagsConfig(),
+        appComponent.recoRepositories(),
+        appComponent.loyaltyConfig(),
+        appComponent.watchdog.get() as Watchdog,
+        appComponent.trackingService.get() as TrackingService,
+        appComponent.plusMembership(),
+        ArticlePlusBenefitDomainConverterImpl(),
+        z_2(23, LimitConfig(15)),
+        appComponent.resourceProvider.get() as ResourceProvider
+    )
+    /**
+     * The four fields are set after the no-argument constructor. Nothing reads the helper before
+     * it is returned.
+     */
+    fun accountHelper(): com.google.firebase.messaging.s_2 {
+        val repositories = customerRepositories()
+        val authDataSource = appComponent.authenticationDataSource.get() as AuthenticationDataSource
+        val errorHandler = AccountErrorHandler(appComponent.watchdog.get() as Watchdog)
+        val schedulers = SchedulerProvider()
+        val helper = com.google.firebase.messaging.s_2()
+        helper.a_3 = repositories
+        helper.b = authDataSource
+        helper.c = errorHandler
+        helper.d = schedulers
+        return helper
+    }
+
+    fun recoCarouselUseCase(): RecoCarouselUseCase = RecoCarouselUseCase(
+        appComponent.navigator.get() as Navigator,
+        appComponent.accountPreferences.get() as AccountPreferences,
+        RecoCarouselSource(appComponent.recoRepositories(), appComponent.recoLinkHandler())
+    )
+    fun customerErrorDependency(): TripleDependency = TripleDependency(
+        customerRepositories(),
+        WatchdogErrorMapper(appComponent.watchdog.get() as Watchdog, 0),
+        SchedulerProvider(),
+        26
+    )
+    fun recoTrackingDependency(): ConfigDependency = ConfigDependency(
+        appComponent.preferenceStorage.get() as PreferenceStorage,
+        appComponent.recoTracker(),
+        appComponent.recoExperiment()
+    )
+    /**
+     * Wraps a new customerRepositories() result. customerErrorDependency(),
+     * customerTrackedDependency(), customerConfigDependency() and accountHelper() each build their
+     * own as well.
+     */
+    fun accountRepositories(): RepositoryBundle {
+        val repositories = customerRepositories()
+        val accountConfig = appComponent.accountConfig()
+        val schedulers = SchedulerProvider()
+        val textMapper = ResourceTextMapper(appComponent.resourceProvider.get() as ResourceProvider, 0)
+        return RepositoryBundle(repositories, accountConfig, schedulers, textMapper)
+    }
+
+    /**
+     * Every call makes a new RepositoryBundle from the same appComponent values.
+     */
+    fun customerRepositories(): RepositoryBundle = RepositoryBundle(
+        appComponent.apiFactory.get() as ApiFactory,
+        appComponent.apiConfig(),
+        appComponent.accountStore.get() as AccountStore,
+        appComponent.accountConfig()
+    )
+    fun authenticationUseCase(): AuthenticationUseCase = AuthenticationUseCase(
+        appComponent.loginRepository(),
+        appComponent.tokenStore(),
+        appComponent.credentialsStore(),
+        appComponent.watchdog.get() as Watchdog,
+        SchedulerProvider()
+    )
+    fun textResolver(): TextResolver = TextResolver(appComponent.resourceProvider.get() as ResourceProvider, 1)
+    fun customerTrackedDependency(): TrackedDependency = TrackedDependency(
+        customerRepositories(),
+        28,
+        SchedulerProvider()
+    )
+    fun feedbackWrapper(): ServiceWrapper = ServiceWrapper(
+        appComponent.inAppFeedback.get() as InAppFeedback
+    )
+    fun deepLinkHandler(): DeepLinkHandler = DeepLinkHandler(appComponent.navigator.get() as Navigator, 5)
+    fun filterFlow(): net.openid.appauth.l_2 = net.openid.appauth.l_2(
+        appComponent.filterStateStore(),
+        filterStateHolder(),
+        SchedulerProvider(),
+        appComponent.featureConfig.get() as FeatureConfig
+    )
+    fun filterApi(): FilterApi = FilterApi(appComponent.apiFactory.get() as ApiFactory, appComponent.apiConfig())
+    fun onboardingRecommendationUseCase(): OnboardingRecommendationUseCase = OnboardingRecommendationUseCase(
+        OnboardingDataSource(
+            RecommendationApi(
+                appComponent.apiFactory.get() as ApiFactory,
+                appComponent.apiConfig(),
+                appComponent.customerProfileStorage()
+            ),
+            OnboardingConverter()
+        ),
+        recommendationRepository(),
+        appComponent.onboardingStore(),
+        SchedulerProvider(),
+        RecommendationConverter()
+    )
+    /**
+     * The six converters are passed by position: color, size, categories, price, brand, material.
+     * The inline copy in solnoMexEventReceivers() passes them in the same order.
+     */
+    fun filterConverter(): FilterConverter {
+        val converter = ColorFilterConverter(appComponent.resourceProvider.get() as ResourceProvider, appComponent.watchdog.get() as Watchdog)
+        val converter1 = SizeFilterConverter(appComponent.resourceProvider.get() as ResourceProvider, appComponent.watchdog.get() as Watchdog)
+        val converter2 = CategoriesFilterConverter(
+            appComponent.resourceProvider.get() as ResourceProvider,
+            DefaultFormatter(0),
+            appComponent.watchdog.get() as Watchdog,
+            appComponent.trackingService.get() as TrackingService
+        )
+        val converter3 = PriceFilterConverter()
+        val converter4 = BrandFilterConverter()
+        val converter5 = MaterialFilterConverter()
+        return FilterConverter(converter, converter1, converter2, converter3, converter4, converter5)
+    }
+
+    /**
+     * The prompter is built empty and its inAppFeedback is set before return.
+     */
+    fun feedbackPrompter(): FeedbackPrompter {
+        val inAppFeedback = appComponent.inAppFeedback.get() as InAppFeedback
+        val prompter = FeedbackPrompter()
+        prompter.inAppFeedback = inAppFeedback
+        return prompter
+    }
+
+    fun customerConfigDependency(): ConfigDependency {
+        val repositories = customerRepositories()
+        val schedulers = SchedulerProvider()
+        return ConfigDependency(repositories, schedulers, false)
+    }
+
+    /**
+     * This is the same s_2 type as in accountHelper(), filled field by field with a different set
+     * of values. The order of the four assignments follows its field names, not any constructor.
+     */
+    fun customerMessagingHelper(): com.google.firebase.messaging.s_2 {
+        val resourceProvider = appComponent.resourceProvider.get() as ResourceProvider
+        val screenTracker = appComponent.screenTracker()
+        val messagingHelper = appComponent.messagingHelper()
+        val customerProfileStorage = appComponent.customerProfileStorage()
+        val helper = com.google.firebase.messaging.s_2()
+        helper.a_3 = resourceProvider
+        helper.b = screenTracker
+        helper.c = messagingHelper
+        helper.d = customerProfileStorage
+        return helper
+    }
+
+    /**
+     * In total 11 receivers are handed to the builder: the cross-campaign receiver on its own,
+     * nine in the set, and MiraVioEventReceiver on its own.
+     */
+    fun solnoMexEventReceivers(): com.google.common.collect.l_2 {
+        val builder = com.google.common.collect.l_2.o(3)
+        // This repeats the filterRepository() graph argument for argument instead of calling
+        // filterRepository(). A change to the wiring there does not reach this receiver unless it
+        // is copied here too.
+        val crossCampaignReceiver = CrossCampaignEventReceiver(
+            FilterRepository(
+                FilterApi(appComponent.apiFactory.get() as ApiFactory, appComponent.apiConfig()),
+                FilterConverter(
+                    ColorFilterConverter(appComponent.resourceProvider.get() as ResourceProvider, appComponent.watchdog.get() as Watchdog),
+                    SizeFilterConverter(appComponent.resourceProvider.get() as ResourceProvider, appComponent.watchdog.get() as Watchdog),
+                    CategoriesFilterConverter(
+                        appComponent.resourceProvider.get() as ResourceProvider,
+                        DefaultFormatter(0),
+                        appComponent.watchdog.get() as Watchdog,
+                        appComponent.trackingService.get() as TrackingService
+                    ),
+                    PriceFilterConverter(),
+                    BrandFilterConverter(),
+                    MaterialFilterConverter()
+                ),
+                FilterUiModelToQueryMapConverter(FilterParametersBuilder()),
+                FilterStateHolder(
+                    appComponent.filterStateStore(),
+                    C_2(25),
+                    appComponent.customerProfileStorage(),
+                    appComponent.watchdog.get() as Watchdog
+                ),
+                ProfileFilterDefaults(
+                    appComponent.profileStore.get() as ProfileStore,
+                    appComponent.profileRepository.get() as ProfileRepository,
+                    1
+                ),
+                SchedulerProvider(),
+                appComponent.featureConfig.get() as FeatureConfig
+            ),
+            CrossCampaignNavigator(
+                appComponent.navigator.get() as Navigator,
+                DefaultFormatter(0)
+            ),
+            appComponent.catalogNavigator(),
+            SchedulerProvider(),
+            appComponent.featureConfig.get() as FeatureConfig
+        )
+        // Only the cross-campaign receiver is passed through d_2.r before reaching the builder.
+        builder.c(com.bumptech.glide.d_2.r(crossCampaignReceiver))
+        val campaignVolumesReceiver = CampaignVolumesEventReceiver(
+            appComponent.catalogNavigator(),
+            appComponent.campaignOpener.get() as CampaignOpener,
+            appComponent.categoryTabIdentifier(),
+            appComponent.solnoMexTracker()
+        )
+        val greReceiver = GREEventReceiver(
+            appComponent.solnoMexTracker(),
+            appComponent.catalogNavigator(),
+            appComponent.categoryTabIdentifier()
+        )
+        val infoBannerReceiver = InfoBannerEventReceiver(appComponent.linkHandler())
+        val openLinkReceiver = OpenLinkEventReceiver(appComponent.linkHandler())
+        val openCampaignReceiver = OpenCampaignEventReceiver(
+            appComponent.campaignOpener.get() as CampaignOpener,
+            appComponent.catalogNavigator(),
+            appComponent.categoryTabIdentifier(),
+            appComponent.campaignStateChannel.get() as CampaignStateChannel
+        )
+        // the navigator is fetched before the reco config is built
+        val recoNavigationTarget = appComponent.navigator.get() as Navigator
+        // This receiver takes the category tab identifier wrapped in TabIdentifierAdapter; the
+        // other receivers take it directly.
+        val recommendedArticlesReceiver = RecommendedArticlesEventReceiver(
+            RecoNavigator(
+                appComponent.recoConfig(),
+                recoNavigationTarget
+            ),
+            appComponent.errorReporter(),
+            appComponent.catalogNavigator(),
+            TabIdentifierAdapter(11, appComponent.categoryTabIdentifier()),
+            appComponent.watchdog.get() as Watchdog
+        )
+        val thbReceiver = ThbEventReceiver(
+            appComponent.campaignOpener.get() as CampaignOpener,
+            appComponent.resourceProvider.get() as ResourceProvider,
+            appComponent.catalogNavigator(),
+            appComponent.categoryTabIdentifier(),
+            appComponent.localeProvider(),
+            appComponent.thbHelper(),
+            appComponent.watchdog.get() as Watchdog
+        )
+        // This builds the same TripleDependency that recoDependency() nests, as a new instance.
+        val topPicksReceiver = TopPicksEventReceiver(
+            TripleDependency(
+                appComponent.navigator.get() as Navigator,
+                RecoSource(
+                    appComponent.recoRepositories(),
+                    appComponent.recoLinkHandler()
+                ),
+                appComponent.userStorage.get() as UserStorage
+            ),
+            appComponent.catalogNavigator(),
+            appComponent.errorReporter(),
+            appComponent.categoryTabIdentifier()
+        )
+        // The array holds nine receivers: the seven built above plus
+        // UpcomingCampaignsEventReceiver built inline. Each must be a SolnoMexEventReceiver for
+        // the array to compile.
+        builder.c(
+            ArraySets.toSet(
+                arrayOf<SolnoMexEventReceiver>(
+                    campaignVolumesReceiver,
+                    greReceiver,
+                    infoBannerReceiver,
+                    openLinkReceiver,
+                    openCampaignReceiver,
+                    recommendedArticlesReceiver,
+                    thbReceiver,
+                    topPicksReceiver,
+                    UpcomingCampaignsEventReceiver(
+                        appComponent.solnoMexTracker(),
+                        NavigationAction(appComponent.navigator.get() as Navigator, 4),
+                        appComponent.resourceProvider.get() as ResourceProvider,
+                        appComponent.catalogNavigator(),
+                        appComponent.reminderUseCase(),
+                        ServiceBundle(
+                            appComponent.upcomingRepository(),
+                            appComponent.upcomingScheduler(),
+                            appComponent.upcomingCampaignStore(),
+                            SchedulerProvider(),
+                            appComponent.watchdog.get() as Watchdog
+                        ),
+                        appComponent.upcomingCampaignStore(),
+                        appComponent.upcomingConfig(),
+                        appComponent.reminderIdsChannel.get() as ReminderIdsChannelImpl,
+                        UpcomingFilterUseCase(
+                            appComponent.profileStore.get() as ProfileStore,
+                            appComponent.profileRepository.get() as ProfileRepository,
+                            appComponent.upcomingCampaignStore()
+                        ),
+                        appComponent.watchdog.get() as Watchdog
+                    )
+                )
+            )
+        )
+        // MiraVioEventReceiver goes to builder.b, while the other receivers go to builder.c.
+        builder.b(
+            MiraVioEventReceiver(
+                appComponent.catalogNavigator(),
+                appComponent.categoryTabIdentifier(),
+                appComponent.solnoMexTracker(),
+                z_2(16)
+            )
+        )
+        // builder.d() runs only after all three calls above have been made on the builder.
+        return builder.d()
+    }
+
+    fun recommendationCarouselUseCase(): RecommendationCarouselUseCase = RecommendationCarouselUseCase(
+        recommendationRepository(),
+        appComponent.customerProfileStorage(),
+        SchedulerProvider(),
+        articleConverter(),
+        appComponent.trackingService.get() as TrackingService
+    )
+    fun deliveryTrackedDependency(): TrackedDependency = TrackedDependency(appComponent.deliveryRepository(), 8, SchedulerProvider())
+    fun filterCountUseCase(): FilterCountUseCase = FilterCountUseCase(
+        filterRepository(),
+        appComponent.watchdog.get() as Watchdog,
+        SchedulerProvider(),
+        appComponent.featureConfig.get() as FeatureConfig,
+        SortOptions(17),
+        appComponent.resourceProvider.get() as ResourceProvider
+    )
+    fun featureConfigWrapper(): ServiceWrapper = ServiceWrapper(
+        appComponent.featureConfig.get() as FeatureConfig
+    )
+
+    companion object
+    {
+        // Each call returns a new z_2, so every injected catalog model receives its own.
+        @JvmStatic
+        fun pagingConfig(): z_2 = z_2(15, DefaultFormatter(0))
+
+        // Returns the owner this component was created with; nothing in this class replaces it.
+        @JvmStatic
+        fun storeOwnerOf(
+            component: ViewModelComponent2
+        ): g0_2
+        {
+            return component.storeOwner
+        }
+
+        // The three catalog injectors assign the same twenty-one fields from the same sources. A
+        // field added to one should be added to the other two so all catalog view models are wired
+        // alike.
+        @JvmStatic
+        fun injectBrandCatalogViewModel(
+            component: ViewModelComponent2,
+            model:     BrandCatalogViewModel
+        ){
+            // filterStateHolder() is called here and again inside filterRepository(), so
+            // model.filterStateHolder and the holder inside model.filterRepository are two
+            // separate objects. They share only what both are given, such as the result of
+            // appComponent.filterStateStore().
+            model.filterStateHolder = component.filterStateHolder()
+            model.filterRepository = component.filterRepository()
+            model.appStateStore = component.appComponent.appStateStore.get() as AppStateStore
+            model.catalogSettings = component.appComponent.catalogSettings.get() as CatalogSettings
+            model.deepLinkHandler = component.deepLinkHandler()
+            model.labelProvider = component.labelProvider()
+            // catalogSelectionState and catalogScrollState come from this component's own provider
+            // properties rather than from a new construction. Every catalog model injected from
+            // one component therefore reads them through the same provider objects.
+            model.catalogSelectionState = component.searchServiceLazy.get() as CatalogSelectionState
+            model.filterSelectionUseCase = component.filterSelectionUseCase()
+            model.pagingConfig = pagingConfig()
+            model.catalogDisplayConfig = component.appComponent.catalogDisplayConfig()
+            model.localizedFormatter = component.localizedFormatter()
+            model.defaultFormatter = DefaultFormatter(0)
+            model.resourceProvider = component.appComponent.resourceProvider.get() as ResourceProvider
+            model.screenTracker = component.appComponent.screenTracker()
+            model.watchdog = component.appComponent.watchdog.get() as Watchdog
+            model.catalogScrollState = component.navigatorLazy.get() as CatalogScrollState
+            model.articleFormatter = component.articleFormatter()
+            model.loadingConfig = com.google.android.gms.measurement.internal.x_2(15)
+            model.navigationAction = component.navigationAction()
+            model.featureConfig = component.appComponent.featureConfig.get() as FeatureConfig
+            model.sizeSelection = component.sizeSelection()
+        }
+
+        @JvmStatic
+        fun injectCampaignCatalogViewModel(
+            component: ViewModelComponent2,
+            model:     CampaignCatalogViewModel
+        ){
+            model.filterStateHolder = component.filterStateHolder()
+            model.filterRepository = component.filterRepository()
+            model.appStateStore = component.appComponent.appStateStore.get() as AppStateStore
+            model.catalogSettings = component.appComponent.catalogSettings.get() as CatalogSettings
+            model.deepLinkHandler = component.deepLinkHandler()
+            model.labelProvider = component.labelProvider()
+            model.catalogSelectionState = component.searchServiceLazy.get() as CatalogSelectionState
+            model.filterSelectionUseCase = component.filterSelectionUseCase()
+            model.pagingConfig = pagingConfig()
+            model.catalogDisplayConfig = component.appComponent.catalogDisplayConfig()
+            model.localizedFormatter = component.localizedFormatter()
+            model.defaultFormatter = DefaultFormatter(0)
+            model.resourceProvider = component.appComponent.resourceProvider.get() as ResourceProvider
+            model.screenTracker = component.appComponent.screenTracker()
+            model.watchdog = component.appComponent.watchdog.get() as Watchdog
+            model.catalogScrollState = component.navigatorLazy.get() as CatalogScrollState
+            model.articleFormatter = component.articleFormatter()
+            model.loadingConfig = com.google.android.gms.measurement.internal.x_2(15)
+            model.navigationAction = component.navigationAction()
+            model.featureConfig = component.appComponent.featureConfig.get() as FeatureConfig
+            model.sizeSelection = component.sizeSelection()
+        }
+
+        @JvmStatic
+        fun injectCategoryCatalogViewModel(
+            component: ViewModelComponent2,
+            model:     CategoryCatalogViewModel
+        ){
+            model.filterStateHolder = component.filterStateHolder()
+            model.filterRepository = component.filterRepository()
+            model.appStateStore = component.appComponent.appStateStore.get() as AppStateStore
+            model.catalogSettings = component.appComponent.catalogSettings.get() as CatalogSettings
+            model.deepLinkHandler = component.deepLinkHandler()
+            model.labelProvider = component.labelProvider()
+            model.catalogSelectionState = component.searchServiceLazy.get() as CatalogSelectionState
+            model.filterSelectionUseCase = component.filterSelectionUseCase()
+            model.pagingConfig = pagingConfig()
+            model.catalogDisplayConfig = component.appComponent.catalogDisplayConfig()
+            model.localizedFormatter = component.localizedFormatter()
+            model.defaultFormatter = DefaultFormatter(0)
+            model.resourceProvider = component.appComponent.resourceProvider.get() as ResourceProvider
+            model.screenTracker = component.appComponent.screenTracker()
+            model.watchdog = component.appComponent.watchdog.get() as Watchdog
+            model.catalogScrollState = component.navigatorLazy.get() as CatalogScrollState
+            model.articleFormatter = component.articleFormatter()
+            model.loadingConfig = com.google.android.gms.measurement.internal.x_2(15)
+            model.navigationAction = component.navigationAction()
+            model.featureConfig = component.appComponent.featureConfig.get() as FeatureConfig
+            model.sizeSelection = component.sizeSelection()
+        }
+
+        // The three PDP injectors set the same three fields. Each model gets its own
+        // RecoCarouselUseCase, holding a new RecoCarouselSource.
+        @JvmStatic
+        fun injectPdpArticleRecoCarouselViewModel(
+            component: ViewModelComponent2,
+            model:     PdpArticleRecoCarouselViewModel
+        ){
+            model.recoCarouselUseCase = component.recoCarouselUseCase()
+            model.screenTracker = component.appComponent.screenTracker()
+            model.watchdog = component.appComponent.watchdog.get() as Watchdog
+        }
+
+        @JvmStatic
+        fun injectPdpBrandRecoCarouselViewModel(
+            component: ViewModelComponent2,
+            model:     PdpBrandRecoCarouselViewModel
+        ){
+            model.recoCarouselUseCase = component.recoCarouselUseCase()
+            model.screenTracker = component.appComponent.screenTracker()
+            model.watchdog = component.appComponent.watchdog.get() as Watchdog
+        }
+
+        @JvmStatic
+        fun injectPdpFilterBasedCarouselViewModel(
+            component: ViewModelComponent2,
+            model:     PdpFilterBasedCarouselViewModel
+        ){
+            model.recoCarouselUseCase = component.recoCarouselUseCase()
+            model.screenTracker = component.appComponent.screenTracker()
+            model.watchdog = component.appComponent.watchdog.get() as Watchdog
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.di3;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import abtesting.assignment.AbTestController;
+import app.enums.TrackingBusHolder;
+import app.experiment.KeepArticleInCartFlagRepository;
+import de.fenrorel.lounge.cart.data.ExpiredArticlesNotificationWorker;
+import de.fenrorel.lounge.cart.data.ExpiredBasketNotificationDelegateImpl;
+import de.fenrorel.lounge.recent.RecentArticlesRepositoryImpl;
+import de.fenrorel.lounge.reminder.ReminderAlarmWorker;
+import de.fenrorel.lounge.reminder.ReminderRescheduleWorker;
+import de.fenrorel.lounge.reminder.RemindersRepository;
+import de.fenrorel.lounge.tracing.watchdog.Watchdog;
+import de.fenrorel.lounge.util.data.TimeFactory;
+import app.consent2.EventDispatcher;
+import dispatchers.DispatcherProvider;
+import app.featureconfig.FeatureConfigService;
+import imageloading.ImageLoader;
+import app.coroutines3.LocaleProvider;
+import app.notification2.DeeplinkUriBuilder;
+import app.notification2.NotificationPoster;
+import preferences.PreferencesStorage;
+import app.recent.AvailableArticleCounter;
+import app.recent.RecentArticleImages;
+import app.resources2.ResourceText;
+import tabs.TabCategoryProvider;
+import work.BackgroundWorker;
+import workers.ChildWorkerFactory;
+
+/**
+ * Kind 0 builds ExpiredArticlesNotificationWorker, kind 1 ReminderAlarmWorker, and any other kind
+ * ReminderRescheduleWorker. Each call returns a new worker for the given context and parameters.
+ */
+public final class WorkerFactory implements ChildWorkerFactory {
+    public final DependencyFactory component;
+
+    public final int kind;
+
+    public WorkerFactory(DependencyFactory depFactory, int kind) {
+        this.kind = kind;
+        this.component = depFactory;
+    }
+
+    @Override
+    public final BackgroundWorker create(Context context, WorkerParameters workerParameters) {
+        switch (this.kind) {
+            case 0:
+                {
+                    AppComponent2 appComponent2 = this.component.component;
+                    // createRecentArticlesRepository is called three times: for this counter, for
+                    // the image wrapper and for the basket delegate's own counter. No result is
+                    // reused between them.
+                    RecentArticlesRepositoryImpl counterRepository = appComponent2.createRecentArticlesRepository();
+                    AvailableArticleCounter availableArticleCounter = new AvailableArticleCounter(counterRepository);
+                    RecentArticlesRepositoryImpl imagesRepository = appComponent2.createRecentArticlesRepository();
+                    ImageLoader imageLoader = (ImageLoader) appComponent2.imageLoaderProvider.get();
+                    RecentArticleImages recentArticleImages = new RecentArticleImages(imagesRepository, imageLoader);
+                    PreferencesStorage preferencesStorage = (PreferencesStorage) appComponent2.preferencesStorageProvider.get();
+                    RecentArticlesRepositoryImpl delegateRepository = appComponent2.createRecentArticlesRepository();
+                    AvailableArticleCounter delegateCounter = new AvailableArticleCounter(delegateRepository);
+                    FeatureConfigService featureConfigService = (FeatureConfigService) appComponent2.featureConfigServiceProvider.get();
+                    // A new DispatcherProvider is built for each worker's basket delegate.
+                    DispatcherProvider dispatcherProvider = new DispatcherProvider();
+                    ExpiredBasketNotificationDelegateImpl expiredBasketNotificationDelegateImpl = new ExpiredBasketNotificationDelegateImpl(preferencesStorage,
+                            delegateCounter, featureConfigService, dispatcherProvider);
+                    KeepArticleInCartFlagRepository keepArticleInCartFlagRepository = appComponent2.createKeepArticleInCartFlagRepository();
+                    DeeplinkUriBuilder deeplinkUriBuilder = appComponent2.createDeeplinkUriBuilder();
+                    NotificationPoster notificationPoster = appComponent2.createNotificationPoster();
+                    EventDispatcher eventDispatcher = (EventDispatcher) appComponent2.eventDispatcherProvider.get();
+                    TrackingBusHolder trackingBusHolder = new TrackingBusHolder(eventDispatcher);
+                    ResourceText resourceText = (ResourceText) appComponent2.resourceTextProvider.get();
+                    TabCategoryProvider tabCategoryProvider = appComponent2.createTabCategoryProvider();
+                    AbTestController abTestController = (AbTestController) appComponent2.abTestControllerProvider.get();
+                    Watchdog watchdog = (Watchdog) appComponent2.watchdog.get();
+                    // The arguments are positional. Swapping two of the same type would compile
+                    // and still wire the worker wrongly.
+                    return new ExpiredArticlesNotificationWorker(context, workerParameters, availableArticleCounter, recentArticleImages,
+                            expiredBasketNotificationDelegateImpl, keepArticleInCartFlagRepository, deeplinkUriBuilder, notificationPoster,
+                            trackingBusHolder, resourceText, tabCategoryProvider, abTestController, watchdog);
+                }
+            case 1:
+                {
+                    // This reads only the reminders repository and watchdog, both through
+                    // providers on the app component.
+                    AppComponent2 appComponent2 = this.component.component;
+                    RemindersRepository remindersRepository = (RemindersRepository) appComponent2.remindersRepositoryProvider.get();
+                    Watchdog watchdog = (Watchdog) appComponent2.watchdog.get();
+                    return new ReminderAlarmWorker(context, workerParameters, remindersRepository, watchdog);
+                }
+            default:
+                {
+                    AppComponent2 appComponent2 = this.component.component;
+                    // Every dependency is fetched anew on each call. Nothing is kept between
+                    // workers.
+                    return new ReminderRescheduleWorker(context, workerParameters,
+                            (RemindersRepository) appComponent2.remindersRepositoryProvider.get(), appComponent2.provideLoadingRepository(),
+                            (Watchdog) appComponent2.watchdog.get(), new TimeFactory(0),
+                            (LocaleProvider) appComponent2.localeProviderProvider.get());
+                }
+        }
+    }
+}

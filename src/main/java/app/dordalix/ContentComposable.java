@@ -1,0 +1,65 @@
+package app.dordalix;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import app.security.ComposeHelpers;
+
+import functions.Function2;
+
+import kotlin.Unit;
+
+import compose.sheet.internal.SheetState;
+
+/**
+ * Kinds 0, 1 and every other value all render the same bottom sheet for sheetState. The kind does
+ * not change the output.
+ */
+public final class ContentComposable implements Function2 {
+    public final int kind;
+    public final SheetState sheetState;
+
+    public ContentComposable(SheetState sheetState, int kind) {
+        this.kind = kind;
+        this.sheetState = sheetState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                ComposerImpl composerImpl;
+                // Rendering is skipped only when the low two bits equal 2 and z() returns true. In
+                // that case Q() is called instead.
+                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).z()) {
+                    composerImpl.Q();
+                } else {
+                    // null is passed as the second argument and 0 as the flags.
+                    ComposeHelpers.renderBottomSheet(this.sheetState, null, composer, 0);
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Composer composer = (Composer) obj;
+                ComposerImpl composerImpl;
+                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).z()) {
+                    composerImpl.Q();
+                } else {
+                    ComposeHelpers.renderBottomSheet(this.sheetState, null, composer, 0);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer = (Composer) obj;
+                ComposerImpl composerImpl;
+                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).z()) {
+                    composerImpl.Q();
+                } else {
+                    ComposeHelpers.renderBottomSheet(this.sheetState, null, composer, 0);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.dordalix
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.async.ArgumentDelegate
+import app.binding.viewBinding
+import app.categorytab.InjectedFragment
+import app.compose.ViewCompositionStrategies
+import app.uibase.databinding.ComposeViewBottomSheetFragmentBinding
+import de.fenrorel.lounge.dordalix.ui.MinoNiaFitInfoViewModel
+import kotlinx.coroutines.launch
+import minonia.MinoNiaFitInfoParams
+
+class MinoNiaFitInfoFragment : InjectedFragment(3) {
+
+    private val params by ArgumentDelegate(
+        "MULTI_SIZE_FIT_INFO_PARAMS",
+        null,
+        MinoNiaFitInfoParams::class.java,
+        false
+    )
+
+    private val viewModel: MinoNiaFitInfoViewModel by viewModels()
+
+    private val binding by viewBinding(ComposeViewBottomSheetFragmentBinding::bind)
+
+    override val layoutRes: Int?
+        get() = R.layout.compose_view_bottom_sheet_fragment
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.root.apply {
+            // Disposes the composition with the view tree, so it does not outlive the fragment's
+            // view.
+            setViewCompositionStrategy(ViewCompositionStrategies.disposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                MinoNiaFitInfoScreen(viewModel)
+            }
+        }
+
+        // Collection follows the view lifecycle and runs only while at least STARTED, so a close
+        // is not triggered while the sheet is stopped.
+        viewLifecycleOwner.lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // A close needs a pop navigation in the state. A null navigation, pop or
+                // onCustomCloseEvent leaves the sheet open.
+                viewModel.state.flow.collect { state ->
+                    state.navigation?.pop?.consumed {
+                        onCustomCloseEvent?.invoke()
+                    }
+                }
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,18 @@
+package app.dordalix.ui
+
+import coroutines.TaskScope
+import prefetch.PrefetchRequest
+
+/**
+ * Coroutine body: if [host] has an action, passes [request] to it unchanged.
+ */
+class DirectPrefetchLambda(
+    val host: PrefetchHost,
+    val request: PrefetchRequest
+) {
+    @Suppress("UNUSED_PARAMETER")
+    suspend operator fun invoke(scope: TaskScope) {
+        // A null action means the request is dropped. The request is passed on as is.
+        host.action?.perform(request)
+    }
+}

@@ -1,0 +1,13 @@
+package app.events;
+
+import app.subscription.SubscriptionSignal;
+
+/**
+ * Single shared instance of this marker signal.
+ */
+public final class SingletonSentinelD extends SubscriptionSignal {
+    /**
+     * Created once when the class loads; reuse this object rather than constructing another.
+     */
+    public static final SingletonSentinelD INSTANCE = new SingletonSentinelD();
+}

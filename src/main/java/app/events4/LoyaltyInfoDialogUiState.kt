@@ -1,0 +1,9 @@
+package app.events4
+
+/**
+ * hasProfileRefreshError alone controls whether the dialog's error view is visible.
+ */
+internal data class LoyaltyInfoDialogUiState(
+    val action: AddToCartView?,
+    val hasProfileRefreshError: Boolean,
+)

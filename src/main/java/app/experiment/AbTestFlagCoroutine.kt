@@ -1,0 +1,21 @@
+package app.experiment
+
+import app.bridge.MultiTypeHolder
+import cart.CartExperiments
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Returns an instance of [CartExperiments].
+ */
+internal class AbTestFlagCoroutine(
+    private val holder: MultiTypeHolder,
+) : suspend (CoroutineScope) -> CartExperiments {
+    /**
+     * Throws ClassCastException unless holder.flagSource is a KeepArticleInCartFlagRepository;
+     * only keepArticleInCartM1 is carried over.
+     */
+    override suspend fun invoke(scope: CoroutineScope) =
+        CartExperiments(
+            keepArticleInCartM1 = (holder.flagSource as KeepArticleInCartFlagRepository).fetchFlag().keepArticleInCartM1,
+        )
+}

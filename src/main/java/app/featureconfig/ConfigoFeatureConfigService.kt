@@ -1,0 +1,89 @@
+package app.featureconfig
+
+import app.cache.Cacheable
+import app.cache.LruCachingPolicy
+import app.cache.MemoryCache
+import app.common.SharedHelper
+import app.libversion.TypedHolder
+import app.monitoring.CrashReporter
+import app.monitoring.CrashlyticsLogger
+import app.remote.RemoteConfigHandler
+import app.tracing.TorteMexTracer
+import app.tracing.SpanAttributeEnricher
+import app.tracing.SpanScope
+import com.squareup.moshi.Moshi
+import de.fenrorel.lounge.featureconfig.AbstractConfigKey
+
+/**
+ * Parses per-key feature configs from the remote config and caches each parsed result in an LRU.
+ * The cache key is the key's class name, a dot, then its name.
+ */
+public class ConfigoFeatureConfigService(
+    private val configSource: TypedHolder,
+    private val moshi: Moshi,
+    private val cache: Cacheable,
+    private val tracer: SharedHelper,
+    private val crashlytics: CrashReporter,
+) : FeatureConfigService {
+    private val lock = Any()
+
+    override fun loadFeatureConfig(key: AbstractConfigKey): FeatureConfig {
+        // A key with no remote value gets its default without any cache access.
+        val raw = (configSource.value as RemoteConfigHandler).currentConfig().getFeatureConfigs()[key.name]
+            ?: return key.defaultValue()
+        // A failed cache read is reported and treated as a miss.
+        val cached = runCatching {
+            synchronized(lock) {
+                (cache as MemoryCache).get("${key.javaClass.name}.${key.name}", cacheType) as CachedFeatureConfig?
+            }
+        }.onFailure { ex ->
+            (crashlytics as CrashlyticsLogger).recordException(
+                RuntimeException("Error retrieving cached feature config '${key.name}'", ex),
+            )
+        }.getOrNull()
+        // The cached entry is only valid while its raw config is unchanged
+        if (cached != null && cached.raw == raw) {
+            return cached.config
+        }
+        val span = TorteMexTracer.buildSpan("configo_parse_feature", tracer.spanTracer as TorteMexTracer).start()
+        (tracer.spanEnricher as SpanAttributeEnricher).enrich(span)
+        span.putTag("feature.name", key.name)
+        val parsedConfig = SpanScope(1, span).use { scope ->
+            val adapter = key.valueAdapter(moshi)
+            try {
+                // A parse failure is reported through the scope and yields null. The caller then
+                // gets the default, and nothing is cached.
+                adapter.fromJsonValue(raw)
+            } catch (e: Exception) {
+                scope.reportFeatureParsingError(e, raw)
+                null
+            }
+        }
+        if (parsedConfig != null) {
+            runCatching {
+                synchronized(lock) {
+                    // Re-reads the raw value under the lock and caches only if it is unchanged.
+                    // This stops a parse of outdated config from being stored.
+                    val latestRaw = (configSource.value as RemoteConfigHandler).currentConfig().getFeatureConfigs()[key.name]
+                    if (latestRaw == raw) {
+                        (cache as MemoryCache).put("${key.javaClass.name}.${key.name}", CachedFeatureConfig(raw, parsedConfig), cacheType)
+                    }
+                }
+            }.onFailure { ex ->
+                (crashlytics as CrashlyticsLogger).recordException(
+                    RuntimeException("Error caching feature config '${key.name}'", ex),
+                )
+            }
+        }
+        return parsedConfig ?: key.defaultValue()
+    }
+
+    private companion object {
+        /**
+         * Maximum number of parsed configs kept before least recently used ones are evicted.
+         */
+        const val CACHE_SIZE = 256
+
+        val cacheType = LruCachingPolicy("ConfigoFeatureConfigService", CACHE_SIZE)
+    }
+}

@@ -1,0 +1,418 @@
+package app.filters2
+
+import android.os.Bundle
+import android.os.Parcel
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import binding.RecyclerViewBinding
+import callbacks.LoadCallback
+import de.fenrorel.lounge.catalog.data.CatalogPreferences
+import de.fenrorel.lounge.catalog.model.SortType
+import de.fenrorel.lounge.filters.data.FilterUiModelToQueryMapConverter
+import de.fenrorel.lounge.tracking.ga.EventElement
+import de.fenrorel.lounge.tracking.ga.ScreenNames
+import de.fenrorel.lounge.tracking.ga.SortingFilterLevel
+import de.fenrorel.lounge.tracking.ga.SortingFiltersValue
+import filterlist.FilterItemClickListener
+import filterlist.FilterItemsAdapter
+import filtermodel.BaseFilterUiModel
+import filter.ui.model.BrandFilterUiModel
+import filter.ui.model.CategoryFilterUiModel
+import filter.ui.model.ColorFilterUiModel
+import filter.ui.model.FilterUiModel
+import filter.ui.model.MaterialFilterUiModel
+import filter.ui.model.MyFilterUiModel
+import filter.ui.model.PriceFilterUiModel
+import filter.ui.model.SizeFilterUiModel
+import filter.ui.model.SortingUiModel
+import app.talvonex.FilterTracker
+import fragmentcallbacks.FragmentCallbackAction
+import mvp.BaseBottomSheetFragment
+import myfilter2.MyFilterFragment
+import myfilters.MyFilterTrackerFactory
+import tracking.MyFilterTracker
+import parceling.FilterModelParceler
+import app.catalog.uimodel.SortUiModel
+import trackingevents.FilterEvent
+import app.customer.sync.ScreenViewEvent
+
+/**
+ * Bottom sheet that lists the catalog filters, opens one sub-filter sheet per filter type and
+ * tracks cancel, reset and apply.
+ */
+class CatalogFilterFragment : BaseFilterFragment2(), SelectionListener, FilterNavigator, FilterItemClickListener {
+
+    var navigateToMyFilters: Boolean = false
+
+    lateinit var presenter: FilterPresenter
+
+    lateinit var catalogPreferences: CatalogPreferences
+
+    lateinit var myFilterTrackerFactory: MyFilterTrackerFactory
+
+    lateinit var filterNavigator: FilterNavigatorImpl
+
+    lateinit var queryMapConverter: FilterUiModelToQueryMapConverter
+
+    var currentSearchTerm: String? = null
+
+    var itemsAdapter: FilterItemsAdapter? = null
+
+    lateinit var binding: RecyclerViewBinding
+
+    // queryMap that later on is used to see if something has changed
+    var lastQueryMap: String? = null
+    /**
+     * Set to true only when onFilterChanged gets scroll = true, and it is never reset here.
+     */
+    var isFilterApplied: Boolean = false
+
+    var showBrandFilter: Boolean = true
+
+    val myFilterTracker by lazy(CatalogFilterFragmentAction(this, 1))
+
+    val titleResId: Int = 2131952030
+
+    val callback: FragmentCallbackAction = FragmentCallbackAction(20, this)
+
+    private fun findSelectedSort(sortingUiModel: SortingUiModel?): SortUiModel? =
+        sortingUiModel?.sortsUiModels?.find { it.isSelected }
+
+    override fun onClose() {
+        // The my-filter preference is stored on every close, even when only the open sub-filter is
+        // closed.
+        catalogPreferences.setMyFilterEnabled(filter.myFilterUiModel?.isMyFilterApplied == true)
+        // While a sub-filter is visible, closing dismisses just that sub-filter and keeps this
+        // sheet open.
+        if (viewBinding.subFilterContainer.visibility == View.VISIBLE) {
+            closeDialog(false, false)
+            return
+        }
+        super.onClose()
+    }
+
+    override fun showLoading(isLoading: Boolean) {
+        setContentLoading(isLoading)
+        viewBinding.footer.applyButton.setLoading(isLoading)
+    }
+
+    override fun getTitleRes(): Int = titleResId
+
+    override fun onCancel() {
+        // Both strings are snapshots taken in onViewCreated, so the cancel event is sent only when
+        // the query map is unchanged and nothing was applied. Otherwise the current filters are
+        // tracked as applied.
+        if (lastQueryMap.equals(currentSearchTerm, ignoreCase = false) && !isFilterApplied) {
+            val tracker = filterTracker
+            tracker.trackEvent("catalog_filter_cancel|catalog|filter|Event - Catalog - Filter")
+            val event = FilterEvent(
+                if (tracker.isSearch) ScreenNames.SEARCH_CATALOG else if (tracker.isSolnoMex) ScreenNames.SOLNOMEX else ScreenNames.FILTER,
+                EventElement.FILTER,
+                tracker.eventContext(),
+                4
+            )
+            tracker.eventTracker.track(event)
+            return
+        }
+        filterTracker.trackFiltersApplied(filter.availableFilterModels, campaignId, trackingOrigin)
+    }
+
+    override fun clearAllFilters() {
+        val presenter = presenter
+        val filter = filter
+        for (model in filter.availableFilterModels) {
+            // A category filter that cannot be removed is reset to its leaf category
+            if (!presenter.hasCategories &&
+                presenter.brandId == null &&
+                presenter.campaignId == null &&
+                model is CategoryFilterUiModel
+            ) {
+                val leaf = model.categoryTags.lastOrNull()
+                val formattedPath = if (leaf != null) {
+                    val categoryHelper = presenter.categoryHelper
+                    categoryHelper.leafCategories(model, categoryHelper.findCategory(leaf, model))
+                        .firstOrNull()?.formattedPath
+                } else {
+                    null
+                }
+                if (formattedPath != null) {
+                    filter.categoryFilterUiModel = model.copy(categoryTags = setOf(formattedPath))
+                }
+                // Skips the generic reset below so the category keeps the leaf tag.
+                continue
+            }
+            when (model) {
+                is CategoryFilterUiModel ->
+                    filter.categoryFilterUiModel = model.copy(categoryTags = emptySet())
+                is SizeFilterUiModel ->
+                    filter.sizeFilterUiModel = model.copy(selectedSizes = emptyList())
+                is ColorFilterUiModel ->
+                    filter.colorFilterUiModel = model.copy(selectedColors = null)
+                is MyFilterUiModel ->
+                    filter.myFilterUiModel = model.copy(isMyFilterApplied = false)
+                is BrandFilterUiModel ->
+                    filter.brandFilterUiModel = model.copy(selectedBrands = emptyList())
+                is MaterialFilterUiModel ->
+                    filter.materialFilterUiModel = model.reset()
+                is PriceFilterUiModel -> {
+                    // The price model is changed in place instead of copied, which resets the
+                    // selection to the full range.
+                    model.selectedMinPrice = model.minPrice
+                    model.selectedMaxPrice = model.maxPrice
+                }
+                else -> Unit
+            }
+        }
+        val sortingUiModel = filter.sortingUiModel
+        if (sortingUiModel != null) {
+            // Every DEFAULT entry becomes selected and all others unselected. If no entry is
+            // DEFAULT, no sort stays selected.
+            val defaultSortUiModels = sortingUiModel.sortsUiModels.map { sortUiModel ->
+                sortUiModel.copy(isSelected = sortUiModel.sortType == SortType.DEFAULT)
+            }
+            filter.sortingUiModel = SortingUiModel(defaultSortUiModels)
+        }
+        presenter.loadFilters(filter, null)
+
+        val tracker = filterTracker
+        tracker.trackEvent("catalog_filter_reset|catalog|filter|Event - Catalog - Filter")
+        tracker.trackClearAll(EventElement.ALL_FILTER)
+        // Null never equals a converted query map, so the next onFilterChanged always reloads.
+        currentSearchTerm = null
+    }
+
+    override fun onDismissDialog() {
+        if (!isFilterApplied) {
+            filterTracker.trackFiltersApplied(filter.availableFilterModels, campaignId, trackingOrigin)
+        }
+    }
+
+    override fun createContentView(inflater: LayoutInflater, container: FrameLayout): View {
+        val view = inflater.inflate(2131558567, container, false)
+        container.addView(view)
+        if (view == null) {
+            throw NullPointerException("rootView")
+        }
+        // The inflated layout root must be a RecyclerView, or this cast fails.
+        val recyclerView = view as RecyclerView
+        binding = RecyclerViewBinding(recyclerView, 0)
+        return recyclerView
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // With no arguments, My Filters is not opened and the brand filter is shown.
+        navigateToMyFilters = arguments?.getBoolean("NAVIGATE_TO_MY_FILTERS") ?: false
+        showBrandFilter = arguments?.getBoolean("SHOW_BRAND_FILTER") ?: true
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val presenter = presenter
+        // The view is attached before loading because loadFilters asks the presenter for its view.
+        presenter.attachView(this)
+        presenter.eventTracker().track(ScreenViewEvent(ScreenNames.FILTER, null, 14))
+        val campaignId = campaignId
+        val hasCategories = hasCategories
+        val showBrandFilter = showBrandFilter
+        val brandId = brandId
+        // FilterLoadCoroutine reads these presenter fields when it runs, so they must be set
+        // before loadFilters. Filters reload on every start.
+        presenter.campaignId = campaignId
+        presenter.hasCategories = hasCategories
+        presenter.brandId = brandId
+        presenter.showBrandFilter = showBrandFilter
+        presenter.loadFilters(filter, null)
+    }
+
+    override fun onStop() {
+        presenter.detachView()
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val recyclerView = binding.rootView as RecyclerView
+        recyclerView.layoutManager = LinearLayoutManager(activity)
+        // Baseline query map that onCancel uses to detect changes. It is also the value compared
+        // against in onFilterChanged.
+        currentSearchTerm = queryMapConverter.convert(filter, false, false, emptySet()).toString()
+        setOnBackAction(CatalogFilterFragmentAction(this, 0))
+        lastQueryMap = currentSearchTerm
+
+        // Opens the My Filters sub-sheet right away. Nothing happens when the filter has no
+        // my-filter model.
+        if (navigateToMyFilters) {
+            filter.myFilterUiModel?.let { navigateToSub(it) }
+        }
+    }
+
+    override fun onFilterChanged(newFilter: FilterUiModel, scroll: Boolean) {
+        // Both sorts are read before filter is replaced, because the old one is lost after the
+        // assignment.
+        val newSort = findSelectedSort(newFilter.sortingUiModel)
+        val oldSort = findSelectedSort(filter.sortingUiModel)
+        val isUnchanged = newSort == oldSort
+        filter = newFilter
+        if (scroll) {
+            isFilterApplied = true
+        }
+        val newQueryMap = queryMapConverter.convert(filter, false, false, emptySet()).toString()
+        // Filters reload only when the converted query map string differs from the last one
+        // loaded.
+        if (newQueryMap != currentSearchTerm) {
+            presenter.loadFilters(filter, null)
+            currentSearchTerm = newQueryMap
+        }
+
+        // On a sort change, scroll = true closes the sheet. Otherwise the list is refreshed in
+        // place.
+        if (newFilter.sortingUiModel != null && !isUnchanged) {
+            if (scroll) {
+                onClose()
+                return
+            }
+            itemsAdapter?.let { adapter ->
+                val isSingleBrand: Boolean? = newFilter.brandFilterUiModel?.let { it.brands?.size == 1 }
+                val modelsToDisplay =
+                    if (isSingleBrand == true)
+                        // `!!` holds here because isSingleBrand is true only when the brand model
+                        // is non-null.
+                        newFilter.availableFilterModels + newFilter.brandFilterUiModel!!
+                    else
+                        newFilter.availableFilterModels
+                adapter.setItems(modelsToDisplay)
+            }
+        }
+    }
+
+    fun navigateToSub(filterModel: BaseFilterUiModel) {
+        // Fails when the navigator has not been injected
+        filterNavigator
+        val campaignId = campaignId
+        val filter = filter
+        // Computed before the locals below shadow the fields. It uses the same condition as
+        // clearAllFilters.
+        val isFromCcfCatalog = !hasCategories && this.campaignId == null && brandId == null
+        val hasCategories = hasCategories
+        val brandId = brandId
+        // The sub filter works on its own copy of the filter, made through a parcel
+        val parcel = Parcel.obtain()
+        FilterModelParceler.write(filter, parcel)
+        // The parcel must be rewound to read the copy back from the start.
+        parcel.setDataPosition(0)
+        val filterCopy = FilterModelParceler.read(parcel)
+        val fragment: BaseBottomSheetFragment = when (filterModel) {
+            is CategoryFilterUiModel -> CategoriesFilterFragment().also {
+                BaseSubFilterFragment.withArguments(
+                    it, campaignId, filterCopy, hasCategories, brandId,
+                    Pair("isFromSolnoMex", false),
+                    Pair("isFromCcfCatalog", isFromCcfCatalog)
+                )
+            }
+            is SizeFilterUiModel -> SizeFilterFragment().also {
+                BaseSubFilterFragment.withArguments(it, campaignId, filterCopy, hasCategories, brandId)
+            }
+            is ColorFilterUiModel -> ColorFilterFragment().also {
+                BaseSubFilterFragment.withArguments(it, campaignId, filterCopy, hasCategories, brandId)
+            }
+            is PriceFilterUiModel -> PriceFilterFragment().also {
+                BaseSubFilterFragment.withArguments(it, campaignId, filterCopy, hasCategories, brandId)
+            }
+            is MyFilterUiModel -> MyFilterFragment().also {
+                // My Filters takes its own argument keys instead of withArguments.
+                // isFromBrandCatalog receives hasCategories as is.
+                it.arguments = bundleOf(
+                    Pair("CURRENT_FILTER_MODEL", filterCopy),
+                    Pair("CAMPAIGN_ID", campaignId),
+                    Pair("isFromBrandCatalog", hasCategories),
+                    Pair("IS_ENTRY_FROM_CATALOG", false)
+                )
+            }
+            is BrandFilterUiModel -> BrandFilterFragment().also {
+                BaseSubFilterFragment.withArguments(it, campaignId, filterCopy, hasCategories, brandId)
+            }
+            is MaterialFilterUiModel -> MaterialFilterFragment().also {
+                BaseSubFilterFragment.withArguments(it, campaignId, filterCopy, hasCategories, brandId)
+            }
+            is SortingUiModel -> SortingFilterFragment().also {
+                BaseSubFilterFragment.withArguments(it, campaignId, filterCopy, hasCategories, brandId)
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+        // The sub-filter is shown through the child fragment manager, so its lifetime is tied to
+        // this fragment.
+        fragment.showDialog(childFragmentManager, "sub-filter")
+    }
+
+    /**
+     * Sets whether my filter is applied and reloads with a callback. Tracking is optional. A null
+     * my-filter model stays null.
+     */
+    fun trackMyFilterEntry(isMyFilterEntry: Boolean, tracking: Boolean) {
+        val presenter = presenter
+        val filter = filter
+        val myFilterUiModel = filter.myFilterUiModel
+        filter.myFilterUiModel = myFilterUiModel?.copy(isMyFilterApplied = isMyFilterEntry)
+        presenter.loadFilters(filter, LoadCallback(isMyFilterEntry, presenter, filter, 7))
+        if (tracking) {
+            (myFilterTracker as MyFilterTracker).trackSwitch(campaignId, isMyFilterEntry, false)
+        }
+    }
+
+    fun navigateToFilter(filterModel: BaseFilterUiModel) {
+        val tracker = filterTracker
+        val filterType = filterModel.filterType
+        val filter = filter
+        val bundle = bundleOf(Pair("productCampaign", campaignId))
+        val eventTracker = tracker.eventTracker
+        // The branches depend on the enum order of the filter type, so reordering its constants
+        // changes which event is sent. Ordinals 0 and 4 send no specific event, and unknown ones
+        // throw.
+        when (filterType.ordinal) {
+            0, 4 -> Unit
+            1 -> tracker.trackEvent(bundle, "catalog_filterSize_click|catalog|filter|Event - Catalog - Filter")
+            2 -> tracker.trackEvent(bundle, "catalog_filterColor_click|catalog|filter|Event - Catalog - Filter")
+            3 -> tracker.trackEvent(bundle, "catalog_filterPrice_click|catalog|filter|Event - Catalog - Filter")
+            6 -> tracker.trackEvent(bundle, "catalog_filterMaterial_click|catalog|filter|Event - Catalog - Filter")
+            5 -> {
+                // items is the brand count, or null without brands. The campaign bundle is merged
+                // in afterwards.
+                val brandBundle = bundleOf(Pair("items", filter.brandFilterUiModel?.brands?.size))
+                brandBundle.putAll(bundle)
+                tracker.trackEvent(brandBundle, "catalog_filterBrand_click|catalog|filter|Event - Catalog - Filter")
+            }
+            7 -> {
+                val sortType = findSelectedSort(filter.sortingUiModel)?.sortType
+                // No selected sort, or a type with no mapping, is reported as DEFAULT.
+                val value = when (sortType) {
+                    SortType.SAVINGS -> SortingFiltersValue.SAVINGS
+                    SortType.PRICE_ASC -> SortingFiltersValue.PRICE_ASC
+                    SortType.PRICE_DESC -> SortingFiltersValue.PRICE_DESC
+                    SortType.AVAILABILITY -> SortingFiltersValue.AVAILABILITY
+                    else -> SortingFiltersValue.DEFAULT
+                }
+                eventTracker.track(
+                    FilterEvent(EventElement.SORTING, tracker.eventContext(), SortingFilterLevel.CLICKED, value)
+                )
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+        // This generic click event is sent for every filter type, after the specific event and
+        // before navigating.
+        eventTracker.track(
+            FilterEvent(
+                if (tracker.isSearch) ScreenNames.SEARCH_CATALOG else if (tracker.isSolnoMex) ScreenNames.SOLNOMEX else ScreenNames.FILTER,
+                FilterTracker.eventElementFor(filterType),
+                tracker.eventContext(),
+                17
+            )
+        )
+        navigateToSub(filterModel)
+    }
+}

@@ -1,0 +1,17 @@
+package app.filters2
+
+class FilterActions(
+    val fragment: CatalogFilterFragment,
+    val id: Int
+) : () -> Any? {
+
+    // Id 0 requests the filter count, any other id creates the filter tracker
+    override fun invoke(): Any? = when (id) {
+        0 -> {
+            fragment.presenter.requestFilterCount(fragment.heroFilterColor, null)
+            // Unit keeps both branches returning a value.
+            Unit
+        }
+        else -> fragment.myFilterTrackerFactory.create(fragment.heroFilterMaterial == null, fragment.isMyFilterSelected)
+    }
+}

@@ -1,0 +1,268 @@
+package app.filters2
+
+import android.content.DialogInterface
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.FrameLayout
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+
+import app.async.ArgumentDelegate
+import app.device.DeviceConfig
+import app.di3.ExpandedFactory
+import app.talvonex.FilterTracker
+import app.feedback3.BannerHelper
+import app.libversion.TypedHolder
+import app.lounge.support.SwitchSupplier
+import app.reminder.ui.ReminderUiUtils
+import app.ui.base.BaseEmbeddableDialogFragment
+import app.ui.base.BaseFilterFragment2
+import app.ui.base.ScopeBase
+import app.viewbinding.viewBinding
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.databinding.FilterCommonFragmentBinding
+import de.fenrorel.lounge.ui.base.ToolbarController
+import filter.ui.model.FilterUiModel
+import filter.ui.model.FilterUiState
+import javax.inject.Inject
+import lifecycle.observers.ScreenOrientationObserver
+
+/**
+ * Base dialog for filter screens. Subclasses supply the content view, the current model and the
+ * clear and apply actions, while this class drives the toolbar, the apply button and the result
+ * sent to the parent.
+ */
+abstract class FilterCommonFragment : BaseEmbeddableDialogFragment(), ScopeBase, BaseFilterFragment2 {
+    @JvmField
+    var campaignId: String? = null
+    @JvmField
+    var isFromBrandCatalog: Boolean = false
+    @JvmField
+    var filterTotalItemsCount: Int? = null
+    @JvmField
+    var applied: Boolean = false
+    lateinit var currentFilterUiModel: FilterUiModel
+    @Inject
+    lateinit var trackerFactory: ExpandedFactory
+
+    open val titleResId: Int = R.string.filter
+    open val actionTextResId: Int = R.string.clear_all
+    lateinit var notifier: BannerHelper
+
+    abstract fun getFilterUiModel(): FilterUiModel
+    abstract fun onClearFilters()
+    abstract fun onApply()
+    open fun onBeforeDismiss() { /* no op */ }
+    open fun setLoading(show: Boolean) {
+        binding.discover.discover.text = ""
+        binding.discover.discover.setLoading(show)
+    }
+
+    final override val layoutRes: Int?
+        get() = R.layout.filter_common_fragment
+
+    @JvmField
+    val toolbarController = TypedHolder(16, 0)
+    @Inject
+    lateinit var deviceConfigProvider: DeviceConfig
+
+    val searchPhrase: String by ArgumentDelegate("SEARCH_PHRASE", null, String::class.java, true)
+
+    val countViewModel: FilterTracker by lazy(SwitchSupplier(9, this))
+
+    abstract fun inflateContent(layoutInflater: LayoutInflater, containerView: FrameLayout): View
+
+    val binding: FilterCommonFragmentBinding by viewBinding(this, FilterCommonFragmentBinding::bind)
+    val root: ConstraintLayout
+        get() = binding.root
+
+    final override fun getScreenName(): String = toolbarController.getTitleText()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Null on first creation. After recreation it holds the count saved in
+        // onSaveInstanceState.
+        filterTotalItemsCount = savedInstanceState?.getInt(KEY_FILTER_TOTAL_ITEMS_COUNT)
+        lifecycle.addObserver(ScreenOrientationObserver(deviceConfigProvider.isTablet(), this))
+        val args = arguments
+        // Throws if the arguments are missing or lack CURRENT_FILTER_MODEL, so every caller must
+        // pass the model.
+        currentFilterUiModel = requireNotNull(
+            if (args != null) {
+                // The class-typed getParcelable overload is used only above API 33; older versions
+                // fall back to the untyped call.
+                if (Build.VERSION.SDK_INT > 33) {
+                    args.getParcelable(CURRENT_FILTER_MODEL, FilterUiModel::class.java)
+                } else {
+                    args.getParcelable<FilterUiModel>(CURRENT_FILTER_MODEL)
+                }
+            } else {
+                null
+            }
+        )
+        campaignId = arguments?.getString(CAMPAIGN_ID)
+        isFromBrandCatalog = arguments?.getBoolean(IS_FROM_BRAND_CATALOG) ?: false
+    }
+
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Pans the window instead of resizing it when the soft keyboard opens.
+        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    /**
+     * The parent is notified on every dismiss. onBeforeDismiss runs first only when filters were
+     * not applied, so a subclass can adjust state before the parent reads getFilterUiModel.
+     */
+    final override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        if (applied) {
+            notifyParentResult()
+        } else {
+            onBeforeDismiss()
+            notifyParentResult()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        toolbarController.attachFragment(this)
+    }
+
+    final override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Saved only when known, so an unknown count is not written to the bundle.
+        filterTotalItemsCount?.let { outState.putInt(KEY_FILTER_TOTAL_ITEMS_COUNT, it) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The toolbar view must be assigned before any toolbarController.toolbar call below.
+        toolbarController.toolbarView = binding.toolbar
+        inflateContent(layoutInflater, binding.container)
+        setHomeButtonMode(ToolbarController.HomeButtonMode.BACK, false)
+
+        toolbarController.toolbar.setTitle(getString(titleResId))
+
+        toolbarController.toolbar.setActionText(getString(actionTextResId))
+
+        toolbarController.toolbar.setActionOnClickListener { onClearFilters() }
+        toolbarController.toolbar.setNavigationOnClickListener { dismiss() }
+
+        binding.discover.discover.setOnClickListener { applyFilters() }
+    }
+
+    fun setHomeButtonMode(buttonMode: ToolbarController.HomeButtonMode, visible: Boolean) {
+        toolbarController.setHomeButtonMode(buttonMode, false)
+    }
+
+    fun setProgressVisible(visible: Boolean) {
+        binding.progress.isVisible = visible
+    }
+
+    /**
+     * Hidden only on a phone in landscape, and there only when visible is false. Portrait, or a
+     * tablet in landscape, always shows it.
+     */
+    fun updateBottomBar(visible: Boolean) {
+        val showBottomBar = when {
+            deviceConfigProvider.isLandscape() -> (deviceConfigProvider.isTablet())
+            else -> true
+        }.let {
+            it || visible
+        }
+        binding.discover.discoverContainer.isVisible = showBottomBar
+    }
+
+    open fun applyFilters() {
+        // Apply is blocked only when the count is known to be zero. An unknown (null) count is
+        // allowed through.
+        if (filterTotalItemsCount == null || filterTotalItemsCount != 0) {
+            // Set before dismissing, so onDismiss sees it and skips onBeforeDismiss.
+            applied = true
+            dismissDialog(false, false)
+            onApply()
+        } else {
+            notifier.showErrorBanner(view, getString(R.string.error_empty_filtered_list))
+        }
+    }
+
+    fun notifyParentResult() {
+        // The result is dropped unless the parent exists, is resumed and implements
+        // SelectionListener.
+        val parent = parentFragment ?: return
+        if (parent.isResumed) {
+            if (parent is SelectionListener) {
+                parent.onSelectionChanged(getFilterUiModel(), applied)
+            }
+        }
+    }
+
+    final override fun attachFragment(fragment: Fragment) {
+        toolbarController.attachFragment(fragment)
+    }
+
+    final override fun showError(message: String) {
+        notifier.showErrorBanner(view, message)
+    }
+
+    /**
+     * Updates the fragment's views from [state].
+     */
+    fun bindState(state: FilterUiState, onUnhandledError: () -> Unit) {
+        // setLoading clears the button text, and updateTotalItemsCount refills it once loading
+        // ends with a count.
+        setLoading(state.isLoading)
+        if (state.isLoading.not()) {
+            state.itemCount?.let { updateTotalItemsCount(it) }
+        }
+        // Without a title, the error view is hidden.
+        state.title?.let(::showTitle) ?: binding.errorView.hideError()
+        state.errorMessage?.let {
+            showError(it)
+            // Runs after the banner is shown, letting the caller react, for example by restoring
+            // the previous count.
+            onUnhandledError()
+        }
+        binding.toolbar.setActionTextVisible(state.isActionTextVisible)
+        binding.toolbar.setActionTextEnabled(state.isActionTextEnabled)
+        binding.discover.discover.isEnabled = state.isApplyEnabled
+        updateBottomBar(state.isBottomBarVisible)
+    }
+
+    fun showTitle(title: String) {
+        binding.errorView.setText(title)
+        binding.errorView.showRetry()
+        binding.discover.discoverContainer.isVisible = false
+    }
+
+    fun updateTotalItemsCount(count: Int) {
+        filterTotalItemsCount = count
+        // Counts of 10000 or more get a plus sign, e.g. 12000 becomes "12000+". The plural form
+        // still uses the raw count.
+        val totalCount = if (count >= 10000) "$count+" else "$count"
+        val resultString = resources.getQuantityString(R.plurals.filter_results, count)
+        val result = ReminderUiUtils.formatString(resultString, totalCount)
+        binding.discover.discover.text = result
+    }
+
+    fun showErrorView(onRetry: () -> Unit) {
+        binding.errorView.setActionListeners(onRetry)
+    }
+
+    companion object {
+        const val CAMPAIGN_ID = "CAMPAIGN_ID"
+        const val IS_FROM_BRAND_CATALOG = "isFromBrandCatalog"
+        const val CURRENT_FILTER_MODEL = "CURRENT_FILTER_MODEL"
+        private const val KEY_FILTER_TOTAL_ITEMS_COUNT = "FILTER_TOTAL_ITEMS_COUNT"
+    }
+}

@@ -1,0 +1,166 @@
+package app.filters2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.google.android.material.slider.RangeSlider
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.filters.data.FilterType
+import de.fenrorel.lounge.filters.ui.PriceFilterViewModel
+import de.fenrorel.lounge.lux.form.LuxUnitFieldView
+import app.helpers.AppRepository
+import app.state.StateStore
+import app.ui.compat.ViewUtils
+import app.ui.insets.applyImeInsets
+import app.ui.insets.clearImeInsets
+import app.util.ChangeThrottle
+import app.webview.binding.ScreenBinding
+import kotlin.math.roundToInt
+import kotlinx.coroutines.launch
+
+/**
+ * Price filter screen. It binds two currency inputs and a range slider, then loads the price range
+ * once the view exists.
+ */
+class PriceFilterFragment : BaseFilterFragment2() {
+
+    lateinit var binding: ScreenBinding
+
+    lateinit var currencyHelper: AppRepository
+
+    lateinit var stateStore: StateStore
+
+    override fun trackFilterOpen() {
+        filterTracker.trackFilterOpened(FilterType.PRICE)
+    }
+
+    override fun resetFilter() {
+        val model = viewModel
+        val priceRange = model.priceRange
+        // The original bounds are written back first because setPriceRange below reads them from
+        // priceRange.
+        priceRange.minPrice = priceRange.originalMinPrice
+        priceRange.maxPrice = priceRange.originalMaxPrice
+
+        model.setPriceRange(model.priceRange.minPrice, model.priceRange.maxPrice)
+        filterTracker.trackFilterReset(FilterType.PRICE, null)
+    }
+
+    override fun trackFilterApply() {
+        filterTracker.trackFilterApplied(FilterType.PRICE, filterUiModelOrThrow, trackingOrigin, resultCount)
+    }
+
+    val viewModel: PriceFilterViewModel by viewModels()
+
+    private val titleRes = 2131952075
+
+    override fun getLayoutId(): Int = titleRes
+
+    override fun createFilterView(inflater: LayoutInflater, parent: FrameLayout): View {
+        val root = inflater.inflate(R.layout.fragment_price_filter, parent, false)
+        parent.addView(root)
+
+        // id of the first child view that could not be found
+        var missingId = 2131362978
+        // Each lookup runs only if the previous one succeeded. missingId is advanced before each
+        // lookup, so the exception names the first id not found.
+        val maxInput = ViewUtils.findChildViewById<LuxUnitFieldView>(root, 2131362978)
+        if (maxInput != null) {
+            missingId = 2131362979
+            val minInput = ViewUtils.findChildViewById<LuxUnitFieldView>(root, 2131362979)
+            if (minInput != null) {
+                missingId = 2131362980
+                if (ViewUtils.findChildViewById<TextView>(root, 2131362980) != null) {
+                    missingId = 2131362981
+                    if (ViewUtils.findChildViewById<View>(root, 2131362981) != null) {
+                        missingId = 2131362983
+                        val slider = ViewUtils.findChildViewById<RangeSlider>(root, 2131362983)
+                        if (slider != null) {
+                            // The binding keeps the max input as firstView, the min input as
+                            // secondView and the slider as thirdView. Later casts depend on that
+                            // order. The TextView and View found above are checked for presence
+                            // only.
+                            binding = ScreenBinding(root as ConstraintLayout, maxInput, minInput, slider, 10)
+                            return binding.root
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = root.resources.getResourceName(missingId)
+        // Fails fast with the resource name when the layout lacks a required child.
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        // This undoes the IME insets applied in onViewCreated. It does nothing when the fragment
+        // is not shown as a dialog.
+        dialog?.window?.let {
+            clearImeInsets(it, contentContainer)
+        }
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // IME insets are applied only when the fragment runs as a dialog.
+        dialog?.window?.let { applyImeInsets(it, contentContainer, true, true) }
+
+        with(binding) {
+            val minInput = secondView as LuxUnitFieldView
+            // An empty symbol is shown when there is no formatter or it has no currency.
+            minInput.setCurrencySymbol(currencyHelper.getCurrencyFormatter()?.currency?.symbol ?: "")
+            val maxInput = firstView as LuxUnitFieldView
+            maxInput.setCurrencySymbol(currencyHelper.getCurrencyFormatter()?.currency?.symbol ?: "")
+
+            minInput.setOnTextChangeListener { viewModel.onPriceInputChanged() }
+            maxInput.setOnTextChangeListener { viewModel.onPriceInputChanged() }
+
+            val slider = thirdView as RangeSlider
+            // Slider value changes pass through a throttle. Touch start and stop are handled by a
+            // separate listener below.
+            val priceRangeRangeListener = PriceRangeRangeListener(this, this@PriceFilterFragment, ChangeThrottle(10, false))
+            slider.addOnChangeListener(priceRangeRangeListener)
+            val priceRangeChangeListener = PriceRangeChangeListener(this, this@PriceFilterFragment)
+            slider.addOnSliderTouchListener(priceRangeChangeListener)
+        }
+        showLoading(true)
+
+        val fontScale = resources.configuration.fontScale
+        // Input widths grow with the font scale, capped at 1.5. A 100px field becomes 130px at
+        // scale 1.3 and 150px at scale 2.0. At scale 1.0 or below, widths stay unchanged.
+        if (fontScale > 1.0f) {
+            val scale = if (fontScale > 1.5f) 1.5f else fontScale
+
+            with(binding) {
+                (secondView as LuxUnitFieldView).updateLayoutParams { width = (width * scale).roundToInt() }
+                (firstView as LuxUnitFieldView).updateLayoutParams { width = (width * scale).roundToInt() }
+            }
+        }
+
+        // The load is tied to the view lifecycle and is cancelled when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
+            PriceRangeLoader(this@PriceFilterFragment).load()
+        }
+    }
+
+    override fun setLoadingState(isLoading: Boolean) {
+        // The button text is cleared before the loading state is set.
+        baseBinding.bottomBar.applyButton.text = ""
+        baseBinding.bottomBar.applyButton.setLoading(isLoading)
+    }
+
+    /**
+     * True when either price input has focus.
+     */
+    fun hasFocusedInput(): Boolean {
+        return (binding.secondView as LuxUnitFieldView).hasFocus() || (binding.firstView as LuxUnitFieldView).hasFocus()
+    }
+
+}

@@ -1,0 +1,697 @@
+package app.helpers
+
+import android.content.Context
+import android.graphics.Typeface
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.CharacterStyle
+import android.text.style.StyleSpan
+import android.util.LongSparseArray
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
+import android.view.animation.AnimationSet
+import android.view.animation.PathInterpolator
+import android.view.animation.TranslateAnimation
+import android.view.inputmethod.ExtractedText
+import android.view.translation.ViewTranslationResponse
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.DensityWithConverter
+import androidx.compose.ui.unit.LinearFontScaleConverter
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.room.RoomDatabase
+
+import app.campaign.Discount
+import app.contentcapture.ContentCaptureManager
+import app.contentcapture.TranslationResponses
+import app.coroutines.CreatedContinuation
+import app.coroutines.RestrictedCreatedContinuation
+import app.coroutines.RestrictedSimpleContinuation
+import app.coroutines.SimpleContinuation
+import app.flow.collect.SuspendBlockFlow
+import app.loyalty3.PlusBenefitUiModel
+import app.measurement.ArgumentChecks
+import app.room.InvalidatedTablesFlow
+import app.room.TrackerFlowBlock
+import app.room.coroutines.QueryResultFlow
+import app.ui.components.RoundedSurfaceButtonContent
+import app.ui.compose.CountDownStyles
+import app.ui.compose.SpacingTokens
+import app.ui.theme.LocalLuxColors
+import app.ui.theme.LocalLuxTypography
+import app.ui.theme.plusBenefitBackground
+
+import com.google.android.gms.internal.measurement.e_2
+import com.google.android.gms.internal.measurement.g_2
+import com.google.android.gms.internal.measurement.h_2
+import com.google.android.gms.internal.measurement.i_2
+import com.google.android.gms.internal.measurement.n_2
+import com.google.android.gms.internal.measurement.o_2
+import com.google.android.gms.internal.measurement.u_2
+import com.google.android.gms.internal.measurement.z1_2
+
+import de.fenrorel.lounge.compose.lux.PlusLabel
+import de.fenrorel.lounge.compose.lux.PlusLabelSize
+import de.fenrorel.lounge.filters.ui.SortingFilterViewModel
+import de.fenrorel.lounge.solnomex.ui.compose.ReminderButtonStyle
+import app.compose3.UpcomingCampaignStyle
+
+import java.io.IOException
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.reflect.KClass
+
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.merge
+
+abstract class SharedHelpers {
+  @Throws(IOException::class)
+  abstract fun write(bytes: ByteArray, offset: Int, length: Int)
+
+  companion object {
+    const val DEFAULT_INDEX = 0
+
+    @Composable
+    @JvmStatic
+    fun RoundedSurfaceButton(
+      onClick: () -> Unit,
+      modifier: Modifier,
+      isSelected: Boolean,
+    ) {
+      Surface(
+        modifier = modifier,
+        shape = RoundedCornerShape(20),
+        shadowElevation = 1.dp,
+      ) {
+        RoundedSurfaceButtonContent(isSelected = isSelected, onClick = onClick)
+      }
+    }
+
+    @Composable
+    @JvmStatic
+    fun PlusBenefitItem(uiModel: PlusBenefitUiModel) {
+      Row(
+        modifier = Modifier
+          .fillMaxWidth()
+          .background(plusBenefitBackground(LocalLuxColors.current), RectangleShape)
+          .padding(
+            start = 16.dp,
+            top = SpacingTokens.contentSpacing,
+            end = 16.dp,
+            bottom = 16.dp,
+          ),
+      ) {
+        val benefitType = uiModel.benefitType
+        // Icon and text are both picked by ordinal; only two benefit types are handled and the two
+        // whens must stay paired.
+        val iconRes = when (benefitType.ordinal) {
+          0 -> 2131231334
+          1 -> 2131231130
+          else -> throw NoWhenBranchMatchedException()
+        }
+        Image(
+          painter = painterResource(iconRes),
+          contentDescription = null,
+          modifier = Modifier.padding(top = 1.dp, end = SpacingTokens.contentSpacing),
+        )
+        Column {
+          PlusLabel(
+            uiModel.labelText,
+            modifier = Modifier.padding(top = 2.dp, bottom = 1.dp),
+            size = PlusLabelSize.MEDIUM,
+            description = uiModel.labelDescription,
+            value = uiModel.labelValue,
+          )
+          Spacer(modifier = Modifier.height(SpacingTokens.labelSpacing))
+          val textRes = when (benefitType.ordinal) {
+            0 -> 2131952633
+            1 -> 2131952596
+            else -> throw NoWhenBranchMatchedException()
+          }
+          Text(
+            text = stringResource(textRes),
+            style = LocalLuxTypography.current.body.copy(color = LocalLuxColors.current.foundationDark2),
+          )
+        }
+      }
+    }
+
+    @Composable
+    @JvmStatic
+    fun SortingFilterOptions(viewModel: SortingFilterViewModel) {
+      val state = viewModel.uiState.collectAsState()
+      Column {
+        // One row per option; a new uiState recomposes the whole list.
+        for (option in state.value.options) {
+          val label = option.label
+          val modifier = Modifier.padding(
+            horizontal = SpacingTokens.itemHorizontalPadding,
+            vertical = SpacingTokens.contentSpacing,
+          )
+          z1_2.g(label, { viewModel.onSortingSelected(option) }, option.isSelected, modifier)
+        }
+      }
+    }
+
+    @JvmStatic
+    fun getAnnotatedString(
+      discount: Discount,
+      highlightColor: Color,
+      textColor: String,
+    ): AnnotatedString {
+      val builder = AnnotatedString.Builder()
+      val tag = discount.label
+      // Every occurrence of the second component inside the first is replaced with textColor,
+      // case-sensitively.
+      val fullPriceWithTag = tag?.let { (firstPrefix, lastPrefix) ->
+        firstPrefix.replace(lastPrefix, textColor, false)
+      }
+      builder.append(fullPriceWithTag)
+      // The highlight range can start one character before the match, see findSubstringRange; with
+      // no match or a null text nothing is bolded.
+      val indexOf = findSubstringRange(fullPriceWithTag, discount.highlightedText)
+      if (indexOf != null) {
+        builder.addStyle(
+          SpanStyle(
+            color = highlightColor,
+            fontWeight = FontWeight.Bold,
+          ),
+          indexOf.first,
+          indexOf.second,
+        )
+      }
+
+      return builder.toAnnotatedString()
+    }
+
+    @Composable
+    @JvmStatic
+    fun rememberButtonStyle(
+      dateTextColor: Color = LocalLuxColors.current.foundationDark2,
+      dateColor: Color = LocalContentColor.current,
+      countdownTextColor: Color = LocalContentColor.current,
+      countdownSpan: SpanStyle = CountDownStyles.countDownStyle(),
+      style: ReminderButtonStyle.ButtonColor = ReminderButtonStyle.ButtonColor.DEFAULT,
+      reminderBrushes: Color? = null,
+    ): UpcomingCampaignStyle =
+      UpcomingCampaignStyle(
+        dateTextColor = dateTextColor,
+        dateColor = dateColor,
+        countdownTextColor = countdownTextColor,
+        countdownSpan = countdownSpan,
+        reminderButtonStyle = ReminderButtonStyle(
+          buttonColor = style,
+          reminderButtonBrushes = reminderBrushes,
+        ),
+      )
+
+    @JvmStatic
+    fun findSubstringRange(
+      fullString: String?,
+      substring: String?,
+    ): Pair<Int, Int>? {
+      return if (fullString != null && substring != null) {
+        // Case-sensitive and only the first occurrence counts.
+        val startIndex = fullString.indexOf(substring, 0, false)
+        if (startIndex != -1) {
+          // the character in front of the match is included unless the check below rejects it
+          val start = if (startIndex > 0 && !io.reactivex.exceptions.a_2.x(fullString[startIndex - 1])) {
+            startIndex - 1
+          } else {
+            startIndex
+          }
+          // The end is exclusive, so "abc" found at index 2 of "xxabc" ends at 5.
+          val end = startIndex + substring.length
+
+          Pair(start, end)
+        } else {
+          null
+        }
+      } else {
+        null
+      }
+    }
+
+    @JvmStatic
+    fun TextFieldValue.toExtractedText(): ExtractedText {
+      return ExtractedText().apply {
+        val value = this@toExtractedText.annotatedString.text
+        this.text = value
+        startOffset = DEFAULT_INDEX
+        partialEndOffset = value.length
+        // -1 tells the input method the whole text is reported, not a partial change.
+        partialStartOffset = -1
+        val selection = this@toExtractedText.selection
+        // min and max keep start <= end even when the selection was made backwards.
+        selectionStart = selection.min
+        selectionEnd = selection.max
+        // Single-line is flagged only when the text has no newline.
+        flags =
+          if (!this@toExtractedText.annotatedString.text.contains('\n')) ExtractedText.FLAG_SINGLE_LINE else 0
+      }
+    }
+
+    @JvmStatic
+    fun fadeAnimation(fromAlpha: Float, toAlpha: Float): AlphaAnimation {
+      val animation = AlphaAnimation(fromAlpha, toAlpha)
+      // Ends at full speed, so the fade finishes abruptly after 200 ms.
+      animation.interpolator = PathInterpolator(0.4f, 0.0f, 1.0f, 1.0f)
+      animation.duration = 200L
+      return animation
+    }
+
+    @JvmStatic
+    fun SpannableStringBuilder.appendBold(string: String) {
+      val spans: List<CharacterStyle> = listOf(StyleSpan(Typeface.BOLD))
+      // An empty string is skipped so no zero-length span is added.
+      if (string.isNotEmpty()) {
+        append(string)
+        for (style in spans) {
+          // The span covers only the characters just appended; inclusive-exclusive means text
+          // later inserted at its start turns bold and text at its end does not.
+          setSpan(style, length - string.length, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        }
+      }
+    }
+
+    @JvmStatic
+    fun appendPlaceholders(count: Int, builder: StringBuilder) {
+      // A count of 3 gives "?,?,?"; zero or a negative count appends nothing.
+      for (i in 0 until count) {
+        builder.append("?")
+        if (i < count - 1) {
+          builder.append(",")
+        }
+      }
+    }
+
+    @Composable
+    @JvmStatic
+    fun InteractionSource.collectIsPressedAsState(): MutableState<Boolean> {
+      val isPressed = remember { mutableStateOf(false) }
+      // Keyed on the source, so a new source restarts collection with an empty press list.
+      LaunchedEffect(this) {
+        // Presses are tracked individually so that with several concurrent presses the state stays
+        // true until the last one is released or cancelled.
+        val pressInteractions = mutableListOf<PressInteraction.Press>()
+        interactions.collect { interaction ->
+          when (interaction) {
+            is PressInteraction.Press -> pressInteractions.add(interaction)
+            is PressInteraction.Release -> pressInteractions.remove(interaction.press)
+            is PressInteraction.Cancel -> pressInteractions.remove(interaction.press)
+          }
+          isPressed.value = pressInteractions.isNotEmpty()
+        }
+      }
+      return isPressed
+    }
+
+    @JvmStatic
+    fun <R, T> (suspend R.() -> T).createCoroutine(
+      receiver: R,
+      probeCompletion: Continuation<T>,
+    ): Continuation<Unit> {
+      // Lambdas compiled as BaseContinuationImpl build their continuation through create; others
+      // are wrapped.
+      return if (this is BaseContinuationImpl) {
+        this.create(receiver, probeCompletion)
+      } else {
+        val context = probeCompletion.context
+        // An empty context selects the restricted wrapper; any other context is carried by the
+        // general one.
+        if (context === EmptyCoroutineContext) {
+          RestrictedCreatedContinuation(this, receiver, probeCompletion)
+        } else {
+          CreatedContinuation(
+            probeCompletion,
+            context,
+            this,
+            receiver,
+          )
+        }
+      }
+    }
+
+    @JvmStatic
+    fun createFlow(
+      db: RoomDatabase,
+      inTransaction: Boolean,
+      tableNames: Array<String>,
+      block: Function1<*, *>,
+    ): QueryResultFlow {
+      val invalidationTracker = db.invalidationTracker
+      // Copied so later changes to the caller's array do not affect the tracked tables.
+      val tables = tableNames.copyOf(tableNames.size)
+      val implementation = invalidationTracker.implementation
+      val (resolvedTableNames, tableIds) = implementation.validateTableNames(tables)
+      val trackerFlow: Flow<Set<String>> =
+        SuspendBlockFlow(TrackerFlowBlock(implementation, tableIds, resolvedTableNames, null))
+      var multiInstanceFlow: Flow<Set<String>>? = null
+      val client = invalidationTracker.multiInstanceInvalidationClient
+      if (client != null) {
+        // Invalidations from other instances are only merged in when a multi-instance client
+        // exists.
+        multiInstanceFlow = InvalidatedTablesFlow(client.invalidatedTables, resolvedTableNames, 0)
+      }
+      val invalidationFlow =
+        (if (multiInstanceFlow != null) merge(trackerFlow, multiInstanceFlow) else trackerFlow)
+          .buffer(Channel.CONFLATED)
+      return QueryResultFlow(invalidationFlow, db, inTransaction, block, 0)
+    }
+
+    @SuppressWarnings("MagicNumber")
+    @JvmStatic
+    fun applyTranslationResponses(
+      contentCaptureManager: ContentCaptureManager,
+      translations: LongSparseArray<ViewTranslationResponse>,
+    ) {
+      val translationsSize = translations.size()
+      for (i in 0 until translationsSize) {
+        // The keys are used as semantics node ids; responses without text or ids with no current
+        // node are ignored.
+        val id = translations.keyAt(i)
+        val viewTranslationResponse = translations.get(id) ?: continue
+        val textTranslation = TranslationResponses.textValue(viewTranslationResponse)
+        textTranslation?.text?.let { text ->
+          contentCaptureManager.currentSemanticsNodes[id.toInt()]?.semanticsNode?.let { node ->
+            @Suppress("UNCHECKED_CAST")
+            val action = node.unmergedConfig.props[SemanticsActions.SetTextSubstitution]
+              as AccessibilityAction<(AnnotatedString) -> Boolean>?
+            action?.action?.invoke(AnnotatedString(text.toString()))
+          }
+        }
+      }
+    }
+
+    // Codes not listed, such as 1 or 9, fall through to the unknown message.
+    @JvmStatic
+    fun statusCodeToString(statusCode: Int): String = when (statusCode) {
+      -1 -> "SUCCESS_CACHE"
+      0 -> "SUCCESS"
+      2 -> "SERVICE_VERSION_UPDATE_REQUIRED"
+      3 -> "SERVICE_DISABLED"
+      4 -> "SIGN_IN_REQUIRED"
+      5 -> "INVALID_ACCOUNT"
+      6 -> "RESOLUTION_REQUIRED"
+      7 -> "NETWORK_ERROR"
+      8 -> "INTERNAL_ERROR"
+      10 -> "DEVELOPER_ERROR"
+      13 -> "ERROR"
+      14 -> "INTERRUPTED"
+      15 -> "TIMEOUT"
+      16 -> "CANCELED"
+      17 -> "API_NOT_CONNECTED"
+      18 -> "DEAD_CLIENT"
+      19 -> "REMOTE_EXCEPTION"
+      20 -> "CONNECTION_SUSPENDED_DURING_CALL"
+      21 -> "RECONNECTION_TIMED_OUT_DURING_UPDATE"
+      22 -> "RECONNECTION_TIMED_OUT"
+      else -> "unknown status code: $statusCode"
+    }
+
+    @JvmStatic
+    fun Continuation<*>.interceptContinuation(): Continuation<*> =
+      (this as? ContinuationImpl)?.intercepted() ?: this
+
+    @JvmStatic
+    fun isEndToEndHeader(value: String): Boolean {
+      // Returns false for the hop-by-hop connection headers listed here, compared
+      // case-insensitively; every other name counts as end-to-end.
+      return !"Connection".equals(value, ignoreCase = true) && !"Keep-Alive".equals(
+        value,
+        ignoreCase = true,
+      ) && !"Proxy-Authenticate".equals(value, ignoreCase = true) && !"Proxy-Authorization".equals(
+        value,
+        ignoreCase = true,
+      ) && !"TE".equals(value, ignoreCase = true) && !"Trailers".equals(
+        value,
+        ignoreCase = true,
+      ) && !"Transfer-Encoding".equals(value, ignoreCase = true) && !"Upgrade".equals(
+        value,
+        ignoreCase = true,
+      )
+    }
+
+    @JvmStatic
+    fun interleave(
+      values: String,
+      interleaving: String,
+    ): String {
+      // values may be at most one character longer than interleaving, e.g. "ace" and "bd" give
+      // "abcde"; any other length gap throws.
+      val difference = values.length - interleaving.length
+      if (difference !in 0..1) {
+        throw IllegalArgumentException("Invalid input received")
+      }
+
+      val maxLength = values.length + interleaving.length
+      val result = StringBuilder(maxLength)
+      for (index in values.indices) {
+        result.append(values[index])
+        if (interleaving.length > index) {
+          result.append(interleaving[index])
+        }
+      }
+
+      return result.toString()
+    }
+
+    @JvmStatic
+    fun slideAndFadeAnimation(fromYFraction: Float, toYFraction: Float, startOffset: Long): AnimationSet {
+      // Fractions are relative to the view's own height; x never moves.
+      val translation: Animation = TranslateAnimation(
+        Animation.RELATIVE_TO_SELF, 0.0f,
+        Animation.RELATIVE_TO_SELF, 0.0f,
+        Animation.RELATIVE_TO_SELF, fromYFraction,
+        Animation.RELATIVE_TO_SELF, toYFraction,
+      )
+      translation.interpolator = AccelerateDecelerateInterpolator()
+      translation.duration = 200L
+      translation.startOffset = startOffset
+      // alpha runs the opposite way of the translation
+      val alpha: Animation = AlphaAnimation(toYFraction, fromYFraction)
+      alpha.interpolator = PathInterpolator(0.0f, 0.0f, 0.4f, 1.0f)
+      alpha.duration = 200L
+      alpha.startOffset = startOffset
+      // false lets each child keep its own interpolator.
+      val set = AnimationSet(false)
+      set.addAnimation(translation)
+      set.addAnimation(alpha)
+      return set
+    }
+
+    @Composable
+    @JvmStatic
+    fun <VM : ViewModel> getViewModel(
+      modelClass: KClass<VM>,
+      viewModelStoreOwner: ViewModelStoreOwner,
+      key: String?,
+      extras: CreationExtras,
+    ): VM {
+      val provider = if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
+        ViewModelProvider(
+          viewModelStoreOwner.viewModelStore,
+          viewModelStoreOwner.defaultViewModelProviderFactory,
+          extras,
+        )
+      } else {
+        // Without a default factory the extras are not used.
+        ViewModelProvider.create(viewModelStoreOwner)
+      }
+      if (key != null) {
+        return provider[key, modelClass]
+      }
+      // Local and anonymous classes have no qualified name and so cannot form a default key.
+      val canonicalName = modelClass.qualifiedName
+        ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+      // Same key format as ViewModelProvider's default, so unkeyed lookups here share instances
+      // with other unkeyed lookups of the class.
+      return provider["androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName", modelClass]
+    }
+
+    @JvmStatic
+    fun <R, T> (suspend R.() -> T).runSuspending(
+      receiver: R,
+      completion: Continuation<T>,
+    ): Any? {
+      val context = completion.context
+      // The same empty-context split as createCoroutine decides which wrapper receives the result.
+      val wrapper: BaseContinuationImpl = if (context === EmptyCoroutineContext) {
+        RestrictedSimpleContinuation(completion)
+      } else {
+        SimpleContinuation(
+          completion,
+          context,
+        )
+      }
+      @Suppress("UNCHECKED_CAST")
+      return (this as Function2<R, Continuation<T>, Any?>).invoke(receiver, wrapper as Continuation<T>)
+    }
+
+    @SuppressWarnings("MagicNumber")
+    @JvmStatic
+    fun reduceArray(
+      firstArg: e_2,
+      receiver: DataAdapter,
+      arguments: ArrayList<o_2>,
+      ascending: Boolean,
+    ): o_2? {
+      ArgumentChecks.requireAtLeast(1, "reduce", arguments)
+      ArgumentChecks.requireAtMost(2, "reduce", arguments)
+      val callbackFn = arguments[0]
+      val reduceCallback: i_2 = when (val kObject = (receiver.interpreter as u_2).c(receiver, callbackFn)) {
+        is i_2 -> kObject
+        else -> throw IllegalArgumentException("Callback should be a method")
+      }
+      // A second argument is the initial value; in that case an empty array is allowed and that
+      // value is returned unchanged.
+      val initialValue = if (arguments.size == 2) {
+        when (val kObject = (receiver.interpreter as u_2).c(receiver, arguments[1])) {
+          is g_2 -> throw IllegalArgumentException("Failed to parse initial value")
+          else -> kObject
+        }
+      } else {
+        // check if array is empty and has no initial value
+        val zeroObject = firstArg.s()
+        if (zeroObject == 0) throw IllegalStateException("Empty array with no initial value error")
+        null
+      }
+
+      val length = firstArg.s()
+      var accumulator = initialValue
+      // Descending walks from the last index down to 0; an empty array gives a start of -1, so the
+      // loop below never runs.
+      var index = if (ascending) DEFAULT_INDEX else length - 1
+      val lastIndex = if (ascending) length - 1 else DEFAULT_INDEX
+      val iterationStep = if (ascending) 1 else -1
+      // Without an initial value the first visited element seeds the accumulator and is not passed
+      // to the callback, so a 3-element ascending reduce calls it for indices 1 and 2 only.
+      if (accumulator == null) {
+        accumulator = firstArg.t(index)
+        index += iterationStep
+      }
+      // Works in both directions: ascending with length 3 runs while (2 - index) >= 0; descending
+      // runs while (0 - index) * -1 >= 0, stopping after index 0.
+      while ((lastIndex - index) * iterationStep >= 0) {
+        // Indices that fail this check are skipped but still advance the index.
+        if (firstArg.x(index)) {
+          val element = firstArg.t(index)
+          val result = reduceCallback.a(
+            receiver,
+            listOf(
+              accumulator,
+              element,
+              h_2(index.toDouble()),
+              firstArg,
+            ),
+          )
+          when (result) {
+            is g_2 -> {
+              throw IllegalStateException("Reduce operation failed")
+            }
+
+            else -> {
+              accumulator = result
+            }
+          }
+        }
+        index += iterationStep
+      }
+
+      return accumulator
+    }
+
+    @SuppressWarnings("MagicNumber")
+    @JvmStatic
+    fun filterArray(
+      firstArg: e_2,
+      receiver: DataAdapter,
+      secondArg: n_2,
+      stopOn: Boolean?,
+      keepOnly: Boolean?,
+    ): e_2 {
+      // Kept entries are stored under their original index, so the result can be sparse rather
+      // than compacted.
+      val result = e_2()
+      val iterator = firstArg.r()
+      while (iterator.hasNext()) {
+        val index = iterator.next() as Int
+        if (!firstArg.x(index)) {
+          continue
+        }
+        val element = firstArg.t(index)
+        val functionParams = listOf(
+          element,
+          h_2(index.toDouble()),
+          firstArg,
+        )
+        val condition = secondArg.a(receiver, functionParams)
+        // Iteration ends at the first element whose condition equals stopOn, and that element is
+        // not kept.
+        if (condition.h() == stopOn) {
+          break
+        }
+        // A null keepOnly keeps every visited element; otherwise only elements whose condition
+        // equals it are kept.
+        if (keepOnly != null && condition.h() != keepOnly) {
+          continue
+        }
+        result.v(index, condition)
+      }
+      return result
+    }
+
+    @JvmStatic
+    fun Context.createDensity(): DensityWithConverter {
+      val fontScale = this.resources.configuration.fontScale
+      val density = this.resources.displayMetrics.density
+      return DensityWithConverter(
+        density,
+        fontScale,
+        FontScaleConverterFactory.forScale(fontScale) ?: LinearFontScaleConverter(fontScale),
+      )
+    }
+  }
+}

@@ -1,0 +1,910 @@
+package app.helpers
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.EditText
+import androidx.collection.LongSparseArray
+import androidx.collection.SimpleArrayMap
+import androidx.compose.runtime.F0_2
+import androidx.compose.runtime.d0_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.ViewInfoStore
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteDriver
+import androidx.sqlite.execSQL
+import androidx.viewbinding.ViewBinding
+import androidx.viewpager.widget.ViewPager
+import androidx.work.impl.WorkDatabase_Impl
+import appdomain.AppDomainStorage
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
+import com.bumptech.glide.util.ExceptionPassthroughInputStream
+import com.google.android.gms.internal.measurement.A1_2
+import com.google.android.gms.internal.measurement.a2
+import com.squareup.moshi.JsonDataException
+import config.AppConfig
+import database.ConnectionManager
+import dates.ISO8601DateParser
+import de.fenrorel.lounge.appdomain.model.AppDomain
+import de.fenrorel.lounge.authentication.OnBoardingActivity
+import de.fenrorel.lounge.diagnostics.BusinessOperationException
+import de.fenrorel.lounge.diagnostics.ErrorCodes
+import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
+import de.fenrorel.lounge.network.data.model.AkamaiErrorBody
+import de.fenrorel.lounge.network.exception.ExtendedHttpException
+import de.fenrorel.lounge.recent.RecentArticlesRepository
+import dispatch.DispatcherProvider
+import emoji.EditableFactory
+import emoji.EmojiInputWatcher
+import failures.LocalizedException
+import fontloading.FontCallback
+import fontloading.TypefaceResult
+import java.io.IOException
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import java.util.concurrent.Executor
+import java.util.concurrent.ScheduledExecutorService
+import kotlin.reflect.KProperty
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import tortemex.com.google.protobuf.N2_2
+import locks.ExclusiveLock
+import lookup.KeyedListSource
+import navigation.ContextProvider
+import okhttp3.Call
+import okhttp3.Response
+import platform.AppInstance
+import platform.InstallationsProvider
+import pool.GroupEntry
+import pool.PoolableKey
+import pricing.PriceInput
+import recentdata.RecentArticlesPage
+import recentdata.RecentPageTransform
+import app.recent.RecentArticleGroup
+import recentui.RecentArticlesState
+import remoteconfig.ConfigCache
+import remoteconfig.FetchHandler
+import remoteconfig.MetadataClient
+import remoteconfig.RealtimeHttpClient
+import resources.ResourceProvider
+import results.ResultWork
+import retrofit2.HttpException
+import retrofit2.OkHttpCall
+import retrofit2.Utils
+import screens.BaseActivity
+import session.SessionStorage
+import sorting.SortingComparator
+import spans.TagCollector
+import spans.TagSink
+import app.account.ui.StringResolver
+import tracing.Tagger
+import tracing.Tracer
+
+// Holds two values whose meaning depends on [tag].
+@Suppress("UNCHECKED_CAST")
+class TaggedWrapper :
+    SQLiteDriver,
+    OnApplyWindowInsetsListener,
+    Downsampler.DecodeCallbacks,
+    TagSink,
+    KeyedListSource,
+    okhttp3.Callback {
+
+    val tag: Int
+    val target: Any?
+    var delegate: Any? = null
+
+    constructor(target: Any?, tag: Int, delegate: Any?) {
+        this.tag = tag
+        this.target = target
+        this.delegate = delegate
+    }
+
+    /**
+     * Starts SolnoMexActivity from the Context held in target; each extra is only set when its
+     * argument is non-null.
+     */
+    fun openSolnoMex(successMessage: String? = null, uri: Uri? = null) {
+        val context = target as Context
+        val intent = Intent(context, SolnoMexActivity::class.java)
+        // These flags are passed as a raw value; the same value is used in openOnBoarding.
+        intent.addFlags(268468224)
+        if (successMessage != null) {
+            intent.putExtra("successMessage", successMessage)
+        }
+        if (uri != null) {
+            intent.data = uri
+        }
+        context.startActivity(intent)
+    }
+
+    suspend fun loadLatestGroup(): RecentArticleGroup {
+        // Takes only the first emission of the page flow, so later updates are not observed here.
+        val page = (target as RecentArticlesRepository).latestPage().first()
+        return RecentArticleGroup(page.articles.toImmutableList(), 0, page.totalCount, page.since, page.until)
+    }
+
+    suspend fun refreshSelectedGroup(state: RecentArticlesState): RecentArticlesState {
+        val current = state.selectedGroup()
+        // Only a selected group of type 1 is refreshed; with no selection or another type the
+        // state is returned unchanged.
+        if (current == null || current.type != 1) {
+            return state
+        }
+        val selected = requireNotNull(state.selectedGroup())
+        val repository = target as RecentArticlesRepository
+        // 259200000 ms are three days.
+        val from = System.currentTimeMillis() - 259200000L
+        val until = System.currentTimeMillis() - 259200000L
+        val page = repository.articleDao.observe("1")
+            .map(RecentPageTransform(from, until, repository, selected.until))
+            .first()
+        val groups = state.groups.map { group ->
+            if (group.type != 0) mergePage(group, page) else group
+        }
+        val sorted = groups.sortedWith(SortingComparator(3))
+        // The sorted list can be shorter than before, so an index past its end falls back to 0.
+        val index = state.selectedIndex.takeIf { it < sorted.size } ?: 0
+        return state.copy(groups = sorted.toImmutableList(), selectedIndex = index)
+    }
+
+    fun openOnBoarding(redirect: Uri?, errorMessage: String?) {
+        val provider = delegate as ContextProvider
+        val context = provider.context
+        val intent = Intent(context, OnBoardingActivity::class.java)
+        intent.putExtra("intent_redirect_extra", redirect)
+        intent.putExtra("intent_error_message_extra", errorMessage)
+        intent.addFlags(268468224)
+        context.startActivity(intent)
+    }
+
+    /**
+     * Builds a user-facing message for throwable. The first matching rule wins: business error,
+     * localized error, HTTP error, JSON error, connectivity error, then the cause. Returns null
+     * when nothing matches or after three levels of causes, since depth stops at 3.
+     */
+    fun describeError(throwable: Throwable, depth: Int): String? {
+        var suffix: String? = null
+        if (depth < 3) {
+            val resolver = target as StringResolver?
+            if (throwable is BusinessOperationException) {
+                val message = throwable.resolveMessage(resolver)
+                val cause = throwable.underlyingCause
+                // The cause only adds a " - code" suffix; an unrecognised cause leaves the message
+                // as "message (code)".
+                if (cause != null) {
+                    val causeCode: Any? = when {
+                        cause is BusinessOperationException -> cause.code
+                        cause is HttpException -> {
+                            val akamaiCode = (cause as? ExtendedHttpException)?.let { akamaiErrorCode(it) }
+                            // An edge error code, when present, takes precedence over the HTTP
+                            // status based code.
+                            akamaiCode ?: N2_2.k(ErrorCodes.HTTP_STATUS_CODE_OFFSET.code + cause.code(), "#")
+                        }
+                        cause is JsonDataException -> ErrorCodes.JSON_DATA_PARSING
+                        A1_2.r(cause) -> ErrorCodes.NETWORK_CONNECTIVITY
+                        else -> null
+                    }
+                    if (causeCode != null) {
+                        suffix = " - $causeCode"
+                    }
+                }
+                val details = suffix ?: ""
+                return N2_2.s(message, " (").append(throwable.code).append(details).append(")").toString()
+            }
+            if (throwable is LocalizedException) {
+                return throwable.resolveMessage(resolver)
+            }
+            val resources = delegate as ResourceProvider
+            if (throwable is HttpException) {
+                if (throwable is ExtendedHttpException) {
+                    suffix = akamaiErrorCode(throwable)
+                }
+                if (suffix != null) {
+                    // HTTP errors with an edge error code use this string, and other HTTP errors
+                    // use the one below with the status based code.
+                    return resources.getString(2131952064) + " (" + suffix + ")"
+                }
+                return resources.getString(2131952062) + " (" +
+                    N2_2.k(ErrorCodes.HTTP_STATUS_CODE_OFFSET.code + throwable.code(), "#") + ")"
+            }
+            if (throwable is JsonDataException) {
+                return resources.getString(2131952064) + " (" + ErrorCodes.JSON_DATA_PARSING + ")"
+            }
+            if (A1_2.r(throwable)) {
+                return resources.getString(2131952062)
+            }
+            val cause = throwable.cause
+            if (cause != null) {
+                // Recursion goes one level deeper per cause, which bounds cyclic cause chains.
+                return describeError(cause, depth + 1)
+            }
+        }
+        return null
+    }
+
+    override fun onDecodeComplete(bitmapPool: BitmapPool, downsampled: Bitmap?) {
+        // When the wrapped stream recorded an exception, the decoded bitmap goes back to the pool
+        // before the exception is rethrown, so it can be reused.
+        val exception = (delegate as ExceptionPassthroughInputStream).exception
+        if (exception != null) {
+            if (downsampled != null) {
+                bitmapPool.put(downsampled)
+            }
+            throw exception
+        }
+    }
+
+    override fun listFor(key: Int?): List<Any?> {
+        val parentList = (target as KeyedListSource).listFor(null)
+        val slots = delegate as F0_2
+        val index = slots.v_3
+        // A negative index means there are no extra entries, so the parent list is returned as is.
+        if (index < 0) {
+            return parentList
+        }
+        val extra = a2.h(slots, key, index, slots.D(slots.b, index)) as Collection<Any?>
+        // Creates a new list; the parent list is not changed.
+        return parentList + extra
+    }
+
+    override fun onFailure(call: Call, e: IOException) {
+        try {
+            (target as retrofit2.Callback<Any?>).onFailure(delegate as OkHttpCall<Any?>, e)
+        } catch (t: Throwable) {
+            // Utils.throwIfFatal rethrows fatal errors; any other callback failure is only printed
+            // so it cannot escape into the OkHttp dispatcher.
+            Utils.throwIfFatal(t)
+            t.printStackTrace()
+        }
+    }
+
+    override fun onObtainBounds() {
+        (target as RecyclableBufferedInputStream).fixMarkLimit()
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        val callback = target as retrofit2.Callback<Any?>
+        val retrofitCall = delegate as OkHttpCall<Any?>
+        val parsed: retrofit2.Response<Any?>
+        try {
+            // A parse failure is reported through onFailure, and onResponse is then skipped.
+            parsed = retrofitCall.parseResponse(response)
+        } catch (e: Throwable) {
+            Utils.throwIfFatal(e)
+            try {
+                callback.onFailure(retrofitCall, e)
+            } catch (t: Throwable) {
+                Utils.throwIfFatal(t)
+                t.printStackTrace()
+            }
+            return
+        }
+        try {
+            callback.onResponse(retrofitCall, parsed)
+        } catch (t: Throwable) {
+            Utils.throwIfFatal(t)
+            t.printStackTrace()
+        }
+    }
+
+    override fun setTag(tag: String, value: Boolean) {
+        (target as TagCollector).tags[tag] = value
+    }
+
+    override fun setTag(tag: String, value: String) {
+        (target as TagCollector).setTag(tag, value)
+    }
+
+    /**
+     * Opens a connection through the wrapped driver while holding a per-path thread lock and, for
+     * an unconfigured on-disk database, a file lock. The file lock is released once opening and
+     * configuration end, whether they succeed or fail. The thread lock is released on every path.
+     */
+    override fun open(fileName: String): SQLiteConnection {
+        val manager = delegate as ConnectionManager
+        var path = fileName
+        // ":memory:" is passed through unchanged; any other name is resolved inside the app's
+        // database directory.
+        if (path != ":memory:") {
+            path = manager.configuration.context.getDatabasePath(path).absolutePath
+        }
+        var lockAcquired = true
+        // The file lock is only used for an on-disk database that is neither configured nor being configured.
+        val exclusiveLock = ExclusiveLock(path, !manager.isConfigured && !manager.isInitializing && path != ":memory:")
+        val threadLock = exclusiveLock.threadLock
+        threadLock.lock()
+        val fileLock = exclusiveLock.fileLock
+
+        fun releaseFileLock() {
+            if (fileLock != null) {
+                val channel = fileLock.channel
+                if (channel != null) {
+                    try {
+                        channel.close()
+                    } finally {
+                        fileLock.channel = null
+                    }
+                }
+            }
+        }
+
+        try {
+            if (fileLock != null) {
+                try {
+                    fileLock.lock()
+                } catch (e: Throwable) {
+                    // Marks that the failure came from taking the file lock, so the outer handler
+                    // wraps it in the path message.
+                    lockAcquired = false
+                    throw e
+                }
+            }
+            val connection = try {
+                // Opening while configureDatabase runs would recurse into configuration, so it
+                // fails fast.
+                if (manager.isInitializing) {
+                    throw IllegalStateException(
+                        "Recursive database initialization detected. Did you try to use the database instance during initialization? Maybe in one of the callbacks?"
+                    )
+                }
+                val opened = (target as SQLiteDriver).open(path)
+                if (!manager.isConfigured) {
+                    try {
+                        manager.isInitializing = true
+                        manager.configureDatabase(opened)
+                    } finally {
+                        manager.isInitializing = false
+                    }
+                } else {
+                    if (manager.configuration.journalMode == RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING) {
+                        opened.execSQL("PRAGMA synchronous = NORMAL")
+                    } else {
+                        opened.execSQL("PRAGMA synchronous = FULL")
+                    }
+                    ConnectionManager.configureConnection(opened)
+                    manager.callback.onOpen(opened)
+                }
+                opened
+            } catch (e: Throwable) {
+                releaseFileLock()
+                throw e
+            }
+            releaseFileLock()
+            return connection
+        } catch (e: Throwable) {
+            // Errors after the file lock was obtained are rethrown unchanged.
+            if (lockAcquired) {
+                throw e
+            }
+            throw IllegalStateException(
+                "Unable to open database '" + path + "'. Was a proper path / name used in Room's database builder?",
+                e
+            )
+        } finally {
+            threadLock.unlock()
+        }
+    }
+
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        // The view handles the insets first; once consumed, children are not asked.
+        val applied = ViewCompat.onApplyWindowInsets(v, insets)
+        if (applied.isConsumed) {
+            return applied
+        }
+        val bounds = target as Rect
+        bounds.left = applied.systemWindowInsetLeft
+        bounds.top = applied.systemWindowInsetTop
+        bounds.right = applied.systemWindowInsetRight
+        bounds.bottom = applied.systemWindowInsetBottom
+        val pager = delegate as ViewPager
+        val childCount = pager.childCount
+        // Each child receives the same full insets rather than what a sibling left. Per side, the
+        // result is the smallest value any child left; for example a top inset of 24 becomes 0 if
+        // one child consumes it. With no children the insets are returned unchanged.
+        for (i in 0 until childCount) {
+            val childInsets = ViewCompat.dispatchApplyWindowInsets(pager.getChildAt(i), applied)
+            bounds.left = Math.min(childInsets.systemWindowInsetLeft, bounds.left)
+            bounds.top = Math.min(childInsets.systemWindowInsetTop, bounds.top)
+            bounds.right = Math.min(childInsets.systemWindowInsetRight, bounds.right)
+            bounds.bottom = Math.min(childInsets.systemWindowInsetBottom, bounds.bottom)
+        }
+        return applied.replaceSystemWindowInsets(bounds.left, bounds.top, bounds.right, bounds.bottom)
+    }
+
+    fun addPostLayoutInfo(holder: RecyclerView.ViewHolder, info: RecyclerView.ItemAnimator.ItemHolderInfo?) {
+        val records = target as SimpleArrayMap<RecyclerView.ViewHolder, ViewInfoStore.InfoRecord>
+        var record = records.get(holder)
+        if (record == null) {
+            record = ViewInfoStore.InfoRecord.obtain()
+            records.put(holder, record)
+        }
+        record.postInfo = info
+        // Bit 8 marks that post-layout info is present.
+        record.flags = record.flags or 8
+    }
+
+    override fun setTag(tag: String, value: Int?) {
+        (target as TagCollector).tags[tag] = value
+    }
+
+    fun errorMessage(throwable: Throwable): String {
+        val message = describeError(throwable, 0)
+        // Falls back to the generic string when describeError finds no message.
+        return message ?: (delegate as ResourceProvider).getString(2131952064)
+    }
+
+    /**
+     * Returns and removes the last value stored under key and moves its entry to the front, right
+     * behind the head. Returns null when the entry has no values.
+     */
+    fun get(key: PoolableKey): Any? {
+        val keyToEntry = delegate as HashMap<PoolableKey, GroupEntry>
+        var entry = keyToEntry[key]
+        if (entry == null) {
+            entry = GroupEntry(key)
+            keyToEntry[key] = entry
+        } else {
+            // The map keeps the key it first stored, so the key passed in is offered back.
+            key.offer()
+        }
+        // Move the entry right behind the head.
+        val previous = entry.prev
+        previous.next = entry.next
+        entry.next.prev = previous
+        val head = target as GroupEntry
+        entry.prev = head
+        entry.next = head.next
+        entry.next.prev = entry
+        entry.prev.next = entry
+        val values = entry.values
+        val size = values?.size ?: 0
+        if (size > 0) {
+            return entry.values!!.removeAt(size - 1)
+        }
+        return null
+    }
+
+    /**
+     * A null bound is treated as an empty string. If either bound fails to parse the result is "".
+     * The year is shown only when the two dates fall in different years.
+     */
+    fun formatDateRange(start: String?, end: String?): String {
+        val startText = start ?: ""
+        val endText = end ?: ""
+        val dependencies = delegate as DateRangeDependencies
+        val parser = dependencies.dateParser
+        val startDate = parser.parse(startText)
+        if (startDate != null) {
+            val endDate = parser.parse(endText)
+            if (endDate != null) {
+                val pattern = if (startDate.year != endDate.year) "dd MMM yyyy" else "dd MMMM"
+                val locale = dependencies.localeProvider.currentLocale()
+                // Without a current locale, Locale.ROOT is used.
+                val formatter = DateTimeFormatter.ofPattern(pattern, locale ?: Locale.ROOT)
+                return d0_2.j(startDate.format(formatter), " - ", endDate.format(formatter))
+            }
+        }
+        return ""
+    }
+
+    operator fun getValue(thisRef: BaseActivity, property: KProperty<*>): ViewBinding {
+        // The binding is inflated on first access and cached in delegate, so later reads return
+        // the same instance.
+        val cached = delegate as ViewBinding?
+        if (cached == null) {
+            val layoutInflater = thisRef.layoutInflater
+            val binding = (target as (LayoutInflater) -> ViewBinding).invoke(layoutInflater)
+            delegate = binding
+            return binding
+        }
+        return cached
+    }
+
+    suspend fun awaitResult(): Result<Any?> =
+        withContext((delegate as DispatcherProvider).dispatcher, ResultWork(this))
+
+    override fun toString(): String {
+        when (tag) {
+            21 -> {
+                val builder = StringBuilder("GroupedLinkedMap( ")
+                val head = target as GroupEntry
+                var current = head.next
+                var hasEntries = false
+                // Produces for example "GroupedLinkedMap( {a:2}, {b:0} )"; the trailing ", " is
+                // trimmed only if at least one entry was printed.
+                while (current != head) {
+                    builder.append('{')
+                    builder.append(current.key)
+                    builder.append(':')
+                    builder.append(current.values?.size ?: 0)
+                    builder.append("}, ")
+                    current = current.next
+                    hasEntries = true
+                }
+                if (hasEntries) {
+                    builder.delete(builder.length - 2, builder.length)
+                }
+                return builder.append(" )").toString()
+            }
+            else -> return super.toString()
+        }
+    }
+
+    fun deliverTypefaceResult(result: TypefaceResult) {
+        val resultCode = result.resultCode
+        val executor = delegate as Executor
+        val callback = target as FontCallback
+        // A result code of 0 means success; any other code is passed to onTypefaceFailed. Both
+        // callbacks run on the executor, not on the calling thread.
+        if (resultCode == 0) {
+            val typeface = result.typeface
+            executor.execute { callback.onTypefaceLoaded(typeface) }
+            return
+        }
+        executor.execute { callback.onTypefaceFailed(resultCode) }
+    }
+
+    /**
+     * Clears flag on the holder's record and returns the matching info, or null when the holder
+     * has no record or the flag is not set.
+     */
+    fun popInfo(holder: RecyclerView.ViewHolder, flag: Int): RecyclerView.ItemAnimator.ItemHolderInfo? {
+        val records = target as SimpleArrayMap<RecyclerView.ViewHolder, ViewInfoStore.InfoRecord>
+        val index = records.indexOfKey(holder)
+        if (index >= 0) {
+            val record = records.valueAt(index)
+            if (record != null) {
+                val flags = record.flags
+                if ((flags and flag) != 0) {
+                    record.flags = flags and flag.inv()
+                    val remaining = record.flags
+                    // Flag 4 selects the pre-layout info, flag 8 the post-layout info.
+                    val info = if (flag == 4) {
+                        record.preInfo
+                    } else {
+                        if (flag != 8) {
+                            throw IllegalArgumentException("Must provide flag PRE or POST")
+                        }
+                        record.postInfo
+                    }
+                    // Once neither bit 4 nor bit 8 remains, the record is removed, reset and
+                    // returned to the pool. info was read before, so it survives the reset.
+                    if ((remaining and 0xc) == 0) {
+                        records.removeAt(index)
+                        record.flags = 0
+                        record.preInfo = null
+                        record.postInfo = null
+                        ViewInfoStore.InfoRecord.sPool.release(record)
+                    }
+                    return info
+                }
+            }
+        }
+        return null
+    }
+
+    /**
+     * New keys are linked at the tail. An existing entry keeps its position, and its lookup key is
+     * offered back.
+     */
+    fun put(key: PoolableKey, value: Any?) {
+        val keyToEntry = delegate as HashMap<PoolableKey, GroupEntry>
+        var entry = keyToEntry[key]
+        if (entry == null) {
+            entry = GroupEntry(key)
+            entry.prev = entry
+            // Link the new entry in front of the head, at the tail of the list.
+            val head = target as GroupEntry
+            entry.prev = head.prev
+            entry.next = head
+            head.prev = entry
+            entry.prev.next = entry
+            keyToEntry[key] = entry
+        } else {
+            key.offer()
+        }
+        if (entry.values == null) {
+            entry.values = ArrayList()
+        }
+        entry.values!!.add(value)
+    }
+
+    fun clearDisappearedFlag(holder: RecyclerView.ViewHolder) {
+        val record = (target as SimpleArrayMap<RecyclerView.ViewHolder, ViewInfoStore.InfoRecord>).get(holder)
+            ?: return
+        // Clears only bit 1 and leaves the other flags; a holder without a record is ignored.
+        record.flags = record.flags and 1.inv()
+    }
+
+    /**
+     * Walks from the tail. Entries with no value left are unlinked, removed from the map and their
+     * key offered. Returns the first value found, or null once only the head remains.
+     */
+    fun removeLast(): Any? {
+        val head = target as GroupEntry
+        var last = head.prev
+        while (true) {
+            if (last == head) {
+                return null
+            }
+            var removed: Any? = null
+            val values = last.values
+            val size = values?.size ?: 0
+            if (size > 0) {
+                removed = last.values!!.removeAt(size - 1)
+            }
+            if (removed != null) {
+                return removed
+            }
+            val previous = last.prev
+            previous.next = last.next
+            last.next.prev = previous
+            val keyToEntry = delegate as HashMap<PoolableKey, GroupEntry>
+            val key = last.key
+            keyToEntry.remove(key)
+            key!!.offer()
+            last = last.prev
+        }
+    }
+
+    /**
+     * Only the first holder found, scanning from the end by identity, is removed from the sparse
+     * array. Its record, if any, is reset and returned to the pool.
+     */
+    fun removeHolder(holder: RecyclerView.ViewHolder) {
+        val oldHolders = delegate as LongSparseArray<RecyclerView.ViewHolder>
+        var i = oldHolders.size() - 1
+        while (i >= 0) {
+            if (holder !== oldHolders.valueAt(i)) {
+                i--
+                continue
+            }
+            oldHolders.removeAt(i)
+            break
+        }
+        val record = (target as SimpleArrayMap<RecyclerView.ViewHolder, ViewInfoStore.InfoRecord>).remove(holder)
+        if (record != null) {
+            record.flags = 0
+            record.preInfo = null
+            record.postInfo = null
+            ViewInfoStore.InfoRecord.sPool.release(record)
+        }
+    }
+
+    constructor(error: Throwable?) {
+        this.tag = 20
+        target = TagCollector(1)
+        delegate = error
+    }
+
+    constructor(resourceProvider: ResourceProvider, dependencies: DateRangeDependencies?) {
+        this.tag = 26
+        target = resourceProvider
+        delegate = dependencies
+    }
+
+    constructor(price: PriceInput?, priceTextFormatter: PriceTextFormatter) {
+        this.tag = 12
+        target = price
+        delegate = priceTextFormatter
+    }
+
+    constructor(sessionStorage: SessionStorage, resourceProvider: ResourceProvider) {
+        this.tag = 14
+        target = sessionStorage
+        delegate = resourceProvider
+    }
+
+    constructor(text: String, onClick: () -> Unit) {
+        this.tag = 3
+        target = text
+        delegate = onClick
+    }
+
+    constructor(isO8601DateParser: ISO8601DateParser, resourceProvider: ResourceProvider, appConfig: AppConfig?) {
+        this.tag = 29
+        target = isO8601DateParser
+        delegate = resourceProvider
+    }
+
+    constructor(inflate: (LayoutInflater) -> ViewBinding) {
+        this.tag = 11
+        target = inflate
+    }
+
+    constructor(tracer: Tracer, tagger: Tagger) {
+        this.tag = 6
+        target = tracer
+        delegate = tagger
+    }
+
+    constructor(resolver: StringResolver?, resources: ResourceProvider) {
+        this.tag = 25
+        target = resolver
+        delegate = resources
+    }
+
+    constructor(context: Context, contextProvider: ContextProvider?) {
+        this.tag = 4
+        target = context
+        delegate = contextProvider
+    }
+
+    constructor(appDomainStorage: AppDomainStorage) {
+        this.tag = 27
+        target = appDomainStorage
+        // This fixed list of domains is kept in delegate next to the storage.
+        delegate = listOf(
+            AppDomain.NO, AppDomain.RO, AppDomain.SK, AppDomain.LT, AppDomain.PT, AppDomain.HR,
+            AppDomain.EE, AppDomain.HU, AppDomain.LV, AppDomain.SI, AppDomain.LUFR, AppDomain.LUDE
+        )
+    }
+
+    constructor(database: WorkDatabase_Impl) {
+        this.tag = 0
+        target = database
+        delegate = InsertionAdapter(database, 3)
+    }
+
+    constructor(
+        app: AppInstance,
+        installations: InstallationsProvider,
+        fetchHandler: FetchHandler,
+        activatedCache: ConfigCache,
+        context: Context,
+        namespace: String,
+        metadataClient: MetadataClient,
+        executor: ScheduledExecutorService
+    ) {
+        this.tag = 17
+        // The same set is handed to the client, so listeners added here are seen by it.
+        val listeners = LinkedHashSet<Any?>()
+        target = listeners
+        delegate = RealtimeHttpClient(
+            app, installations, fetchHandler, activatedCache, context, namespace, listeners, metadataClient, executor
+        )
+    }
+
+    constructor(manager: ConnectionManager?, actual: SQLiteDriver) {
+        this.tag = 1
+        delegate = manager
+        target = actual
+    }
+
+    /**
+     * Tags 16, 19 and 21 get their own container pairs. Tag 21 uses target as the head of a
+     * circular list and delegate as the key-to-entry map. Every other tag gets two empty lists.
+     */
+    constructor(tag: Int) {
+        this.tag = tag
+        when (tag) {
+            16 -> {
+                target = SimpleArrayMap<RecyclerView.ViewHolder, ViewInfoStore.InfoRecord>(0)
+                delegate = LongSparseArray<RecyclerView.ViewHolder>()
+            }
+            19 -> {
+                target = LinkedHashMap<Any?, Any?>()
+                delegate = LinkedHashMap<Any?, Any?>()
+            }
+            21 -> {
+                target = GroupEntry(null)
+                delegate = HashMap<PoolableKey, GroupEntry>()
+            }
+            else -> {
+                target = ArrayList<Any?>()
+                delegate = ArrayList<Any?>()
+            }
+        }
+    }
+
+    constructor(call: OkHttpCall<*>, callback: retrofit2.Callback<*>) {
+        this.tag = 24
+        delegate = call
+        target = callback
+    }
+
+    constructor(editText: EditText) {
+        this.tag = 22
+        target = editText
+        val watcher = EmojiInputWatcher(editText)
+        delegate = watcher
+        editText.addTextChangedListener(watcher)
+        // Double-checked under EditableFactory.lock so that only one factory is ever created. It
+        // is stored even if the watcher class cannot be loaded.
+        if (EditableFactory.instance == null) {
+            val lock = EditableFactory.lock
+            synchronized(lock) {
+                if (EditableFactory.instance == null) {
+                    val factory = EditableFactory()
+                    try {
+                        EditableFactory.watcherClass = Class.forName(
+                            "android.text.DynamicLayout\$ChangeWatcher",
+                            false,
+                            EditableFactory::class.java.classLoader
+                        )
+                    } catch (e: Throwable) {
+                        // The watcher class stays unset when it cannot be loaded.
+                    }
+                    EditableFactory.instance = factory
+                }
+            }
+        }
+        editText.setEditableFactory(EditableFactory.instance)
+    }
+
+    constructor(state: ComponentState) {
+        this.tag = 15
+        delegate = state
+        target = androidx.compose.material3.internal.s_2(state)
+    }
+
+    constructor(pager: ViewPager) {
+        this.tag = 13
+        delegate = pager
+        target = Rect()
+    }
+
+    companion object {
+        @JvmStatic
+        fun akamaiErrorCode(exception: ExtendedHttpException): String? {
+            val body = exception.errorBody as? AkamaiErrorBody
+            if (body != null) {
+                // Only "halt" and "fail" yield a code; any other value gives null. A missing
+                // reference id leaves a trailing dot, as in "code.".
+                val code = when (body.edgeError) {
+                    "halt" -> ErrorCodes.AKAMAI_BLOCKED
+                    "fail" -> ErrorCodes.AKAMAI_UNREACHABLE
+                    else -> return null
+                }
+                val referenceId = body.referenceId ?: ""
+                return "$code.$referenceId"
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun mergePage(group: RecentArticleGroup, page: RecentArticlesPage): RecentArticleGroup {
+            // When the page holds more than 10 articles beyond the group's count, the group's
+            // articles are replaced by the page's. For example, totals 25 against 12 give 13,
+            // which triggers replacement.
+            val newCount = page.totalCount - group.totalCount
+            val pageArticles = page.articles
+            if (newCount > 10) {
+                val articles = pageArticles.sortedWith(SortingComparator(4)).toImmutableList()
+                return group.copy(
+                    articles = articles,
+                    totalCount = page.totalCount,
+                    since = page.since,
+                    until = page.until
+                )
+            }
+            val combined = pageArticles + group.articles
+            // associateBy keeps the last element per id, and the group's articles come after the
+            // page's, so the group's copy wins for duplicates.
+            val byId = combined.associateBy { it.article.id }
+            val articles = byId.values.toList().sortedWith(SortingComparator(5)).toImmutableList()
+            // The merged range takes the smaller until and the larger since of the two.
+            val until = Math.min(group.until, page.until)
+            val since = Math.max(group.since, page.since)
+            return group.copy(
+                articles = articles,
+                totalCount = page.totalCount,
+                since = since,
+                until = until
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.image
+
+import androidx.compose.ui.graphics.painter.Painter
+
+/**
+ * Painter to draw while loading; toString prints "Loading" in place of the class name.
+ */
+data class LoadingState(override val painter: Painter) : ImageSource2 {
+  override fun toString(): String = "Loading(painter=$painter)"
+}

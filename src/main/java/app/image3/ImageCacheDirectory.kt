@@ -1,0 +1,21 @@
+package app.image3
+
+import android.content.Context
+import app.di3.AppForegroundChecker
+import java.io.File
+
+class ImageCacheDirectory(
+    val context: Context,
+    val storage: AppForegroundChecker?
+) {
+    /**
+     * Returns the images directory inside the app's cache directory, creating it if needed.
+     */
+    fun getImagesDir(): File {
+        val file = File("${context.cacheDir}/images/")
+        // An existing directory is accepted, and the path is returned either way.
+        file.mkdirs()
+        return file
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.itemonboarding
+
+import de.fenrorel.lounge.pdp.ui.itemonboarding.OnboardingItemStep
+
+/**
+ * Only recommendedSize has to be given. A dismissal passes null with isDismissed set.
+ */
+data class ItemOnboardingFlowResult(
+    val recommendedSize: String?,
+    val recommendedSku: String? = null,
+    val recoFailedType: OnboardingItemStep.RecoFailedStep.Type? = null,
+    val isDismissed: Boolean = false
+)

@@ -1,0 +1,576 @@
+package app.log
+
+import abtesting.assignment.AbTestController
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.os.Looper
+import android.util.Log
+import android.view.MenuItem
+import android.view.Window
+import androidx.appcompat.widget.Toolbar
+import androidx.datastore.preferences.protobuf.x0_2
+import androidx.fragment.app.Y_2
+import androidx.sqlite.db.framework.d_2
+import api.ApiClientHandle
+import api.ApiDescriptor
+import apiclient.ApiCall
+import apiclient.ClientState
+import apiclient.ClientStateHost
+import apiclient.CombinedConnection
+import apiclient.ConnectingClientState
+import apiclient.ConnectionListener
+import broadcast.BroadcastStateTracker
+import calls.CallFuture
+import calls.RemoteCall
+import calls.ResponseAdapter
+import clock.ClockSkewCheck
+import com.bumptech.glide.load.DataSource
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.measurement.internal.A_2
+import com.google.android.gms.measurement.internal.x_2
+import com.google.android.gms.measurement.internal.z_2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.messaging.s_2
+import constraints.ConstraintCheck
+import constraints.NetworkNotRoamingCheck
+import constraints.NetworkUnmeteredCheck
+import constraints.TrackerConstraintCheck
+import welrivia.CookieKey
+import de.fenrorel.lounge.authentication.data.TrustedTimeProvider
+import de.fenrorel.lounge.welnelin.WelneLinType
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import de.fenrorel.lounge.tracking.ga.ScreenNames
+import de.fenrorel.lounge.ui.BottomBarConfig.Button
+import de.fenrorel.lounge.ui.BottomBarConfig.Tab
+import de.fenrorel.lounge.util.data.TimeFactory
+import discovery.MySizesPromptListener
+import facebook.FacebookSdk
+import filter.FilterFragment
+import app.filters2.FilterPresenter
+import home.BottomNavListener
+import home.HomeScreen
+import http.WebCookie
+import items.ItemLookup
+import items.LookupItem
+import java.lang.reflect.Type
+import java.util.ArrayDeque
+import java.util.Collections
+import java.util.HashSet
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.math.abs
+import mapping.ValueMapper
+import menu.MenuModel
+import menu.MenuModelCallback
+import menu.PresenterCallback
+import menu.SubMenuModel
+import menuhost.MenuOptionsProvider
+import menuview.OverflowPresenter
+import metadata.MetadataStore
+import monitoring.WatchdogHost
+import navigation.ItemSelectedListener
+import org.json.JSONException
+import org.json.JSONObject
+import app.response.ResultParser
+import app.response.TimedResult
+import sizes.SizeSelection
+import state.StateObserver
+import trackers.StateTracker
+import transform.Transformer
+import transition.FadeImageTransition
+import transition.ImageTransition
+import transition.ImageTransitionFactory
+import transition.NoImageTransition
+import workconstraints.ConstraintTracking
+import app.campaign2.WorkLogger
+import workspec.WorkEntry
+
+/**
+ * One class serves many unrelated interfaces. `kind` picks the branch in shared callbacks, and
+ * each method casts `target` to the type it needs, so calling a method whose type does not match
+ * `target` throws ClassCastException.
+ */
+class MultiplexedCallback(val kind: Int, var target: Any?) : Transformer, StateObserver, ResponseAdapter,
+    PresenterCallback, MenuModelCallback, MySizesPromptListener, ImageTransitionFactory, ClockSkewCheck,
+    ItemLookup, ClientState, ConnectionListener {
+
+    /**
+     * The flag is ignored and target starts null.
+     */
+    constructor(kind: Int, flag: Boolean) : this(kind, null)
+
+    constructor(abTestController: AbTestController) : this(27, abTestController)
+
+    /**
+     * Only the provider becomes the target, and timeFactory is not kept.
+     */
+    constructor(trustedTimeProvider: TrustedTimeProvider, timeFactory: TimeFactory) : this(
+        12,
+        trustedTimeProvider
+    )
+
+    /**
+     * Kinds 1, 2, 15 and 28 get their own fresh targets, and every other kind falls back to x0_2.f
+     * on the main looper.
+     */
+    constructor(kind: Int) : this(kind, null) {
+        when (kind) {
+            // This set is backed by ConcurrentHashMap, so cookies can be read and replaced from
+            // different threads without a ConcurrentModificationException.
+            1 -> this.target = Collections.newSetFromMap(ConcurrentHashMap<CookieKey, Boolean>())
+            2 -> this.target = ArrayDeque<Any>()
+            15 -> this.target = MetadataStore(1)
+            28 -> {
+                val sharedPreferences: SharedPreferences = FacebookSdk.getApplicationContext()
+                    .getSharedPreferences("com.facebook.AuthenticationTokenManager.SharedPreferences", 0)
+                this.target = sharedPreferences
+            }
+            else -> this.target = x0_2.f(Looper.getMainLooper())
+        }
+    }
+
+    constructor(trackers: s_2) : this(8, null) {
+        // The tracker `c` feeds five of the seven checks.
+        val networkTracker = trackers.c as StateTracker
+        val trackerSet = listOf<ConstraintCheck>(
+            TrackerConstraintCheck(trackers.a_3 as StateTracker, 0),
+            TrackerConstraintCheck(trackers.b as BroadcastStateTracker),
+            TrackerConstraintCheck(trackers.d as StateTracker, 4),
+            TrackerConstraintCheck(networkTracker, 2),
+            TrackerConstraintCheck(networkTracker, 3),
+            NetworkUnmeteredCheck(networkTracker),
+            NetworkNotRoamingCheck(networkTracker)
+        )
+        target = trackerSet
+    }
+
+    private fun onMenuDismissed(menu: MenuModel) {
+        // No-op implementation
+    }
+
+    /**
+     * This is true when trusted time and the device clock differ by more than 600_000 ms (10
+     * minutes). A gap of 11 minutes gives true, and a gap of 9 minutes gives false. A null
+     * timestamp from the provider also gives false.
+     */
+    suspend fun isTrustedTimeStale(): Boolean {
+        val timestamp = (target as TrustedTimeProvider).computeCurrentUnixEpochMillis()
+        return timestamp?.let { abs(it - System.currentTimeMillis()) > 600_000 } ?: false
+    }
+
+    /**
+     * The cookies are copied into a new list, so the caller can change the result without touching
+     * the shared set.
+     */
+    fun getCookieValues(): ArrayList<WebCookie> {
+        val cookiesSet = target as Set<CookieKey>
+        val cookieValuesList = ArrayList<WebCookie>()
+        for (cookie in cookiesSet) {
+            cookieValuesList.add(cookie.cookie)
+        }
+        return cookieValuesList
+    }
+
+    @Throws(JSONException::class)
+    fun parseSettings(json: JSONObject): TimedResult {
+        val parser: ResultParser
+        // This throws JSONException when settings_version is absent or not an int.
+        val settingsVersion = json.getInt("settings_version")
+        // Only version 3 gets A_2. Any other version logs an error and falls back to z_2.
+        parser = if (settingsVersion != 3) {
+            Log.e(
+                "FirebaseCrashlytics",
+                "Could not determine SettingsJsonTransform for settings version $settingsVersion. Using default settings values.",
+                null
+            )
+            z_2(26)
+        } else {
+            A_2(26)
+        }
+        return parser.parse(target as x_2, json)
+    }
+
+    fun logWarning(message: String, throwable: IllegalStateException?) {
+        val consent = target as WatchdogHost
+        if (throwable == null) {
+            (consent.watchdog.get() as Watchdog).warning(message)
+        } else {
+            (consent.watchdog.get() as Watchdog).warning(throwable, message)
+        }
+    }
+
+    override fun onPromptShown() {
+        val fragment = target as FilterFragment
+        val screen: FilterPresenter = fragment.presenter()
+        screen.tracker.trackPromptShown(ScreenNames.FILTER)
+    }
+
+    override fun onPromptHidden() {
+        val fragment = target as FilterFragment
+        val screen: FilterPresenter = fragment.presenter()
+        screen.tracker.trackPromptHidden(ScreenNames.FILTER)
+    }
+
+    /**
+     * Kind 7 closes through the window delegate. Other kinds close the whole root menu of a
+     * submenu before telling the presenter's callback.
+     */
+    override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {
+        when (kind) {
+            7 -> {
+                (target as WindowDelegate).closeActionMenu(menu)
+            }
+            else -> {
+                if (menu is SubMenuModel) {
+                    menu.parentMenu.rootMenu().close(false)
+                }
+                val callback = (target as OverflowPresenter).callback
+                callback?.onCloseMenu(menu, allMenusAreClosing)
+            }
+        }
+    }
+
+    override fun apply(value: Any?): Any? {
+        return (target as ValueMapper).invoke(value)
+    }
+
+    override fun onStateConnected(bundle: Bundle?) {
+        // No-op implementation
+    }
+
+    /**
+     * This always throws, because this state accepts no calls until a connection exists.
+     */
+    override fun execute(call: ApiCall<*>): ApiCall<*> {
+        throw IllegalStateException("GoogleApiClient is not connected yet.")
+    }
+
+    /**
+     * Kind 7 always reports the submenu as handled. Otherwise, opening the presenter's own menu is
+     * never handled, and any other menu must be a SubMenuModel or the cast throws.
+     */
+    override fun onOpenSubMenu(menu: MenuModel): Boolean {
+        when (kind) {
+            7 -> {
+                val delegate = target as WindowDelegate
+                val callback: Window.Callback? = delegate.window.callback
+                callback?.onMenuOpened(108, menu)
+                return true
+            }
+            else -> {
+                val presenter = target as OverflowPresenter
+                var handled = false
+                if (menu !== presenter.menu) {
+                    // The item id is recorded before the callback runs, and it is kept even when
+                    // no callback exists and false is returned.
+                    presenter.openSubMenuId = (menu as SubMenuModel).menuItem.id
+                    val callback = presenter.callback
+                    if (callback != null) {
+                        handled = callback.onOpenSubMenu(menu)
+                    }
+                }
+                return handled
+            }
+        }
+    }
+
+    /**
+     * The new state is installed and begun under the lock. Waiters are signalled only afterwards
+     * and still inside the lock, so they wake to a state whose begin() has already run.
+     */
+    override fun connect() {
+        val stateHost = target as ClientStateHost
+        stateHost.lock.lock()
+        try {
+            stateHost.state = ConnectingClientState(
+                stateHost,
+                stateHost.settings,
+                stateHost.apiOptions,
+                stateHost.apiAvailability,
+                stateHost.clientFactory,
+                stateHost.lock,
+                stateHost.appContext
+            )
+            stateHost.state.begin()
+            stateHost.stateChanged.signalAll()
+        } finally {
+            stateHost.lock.unlock()
+        }
+    }
+
+    override fun responseType(): Type {
+        return target as Type
+    }
+
+    /**
+     * The value is written straight into the metadata map under the given key.
+     */
+    override fun setFlag(str: String, boolean: Boolean) {
+        val boolean2 = boolean
+        (target as MetadataStore).map.put(str, boolean2)
+    }
+
+    /**
+     * The index is ignored, and the same item is returned for every position.
+     */
+    override fun get(int: Int): LookupItem {
+        return target as LookupItem
+    }
+
+    override fun setTag(str: String, str3: String) {
+        val str2 = str3
+        (target as MetadataStore).putString(str, str2)
+    }
+
+    /**
+     * Kind 14 never consumes the selection. For other kinds a null listener gives false, the home
+     * item selects home and returns false, and the cart item and unknown ids return true.
+     */
+    override fun onMenuItemSelected(menu: MenuModel, menuItem: MenuItem): Boolean {
+        when (kind) {
+            14 -> {
+                target as Toolbar
+                return false
+            }
+            else -> {
+                val listener: ItemSelectedListener? = (target as BottomNavigationView).e
+                if (listener != null) {
+                    val navListener = listener as BottomNavListener
+                    val itemId = menuItem.itemId
+                    val host = navListener.host as HomeScreen
+                    if (itemId != 2131361945) {
+                        if (itemId == 2131361943) {
+                            host.bottomBarTracker().trackButtonClick(Button.BUTTON_CART, host.currentTab())
+                            host.cartNavigator.openCart(host)
+                        } else {
+                            if (itemId == 2131361946) {
+                                host.prepareTabSwitch()
+                                host.bottomBarTracker().trackButtonClick(Button.BUTTON_ACCOUNT, host.currentTab())
+                                host.selectTab(Tab.TAB_ACCOUNT)
+                                return false
+                            }
+                            if (itemId == 2131361947) {
+                                host.prepareTabSwitch()
+                                host.bottomBarTracker().trackButtonClick(Button.BUTTON_RECENT, host.currentTab())
+                                host.selectTab(Tab.TAB_RECENT)
+                                return false
+                            }
+                            if (itemId == 2131361948) {
+                                host.bottomBarTracker().trackButtonClick(Button.BUTTON_SEARCH, host.currentTab())
+                                host.prepareTabSwitch()
+                                host.selectTab(Tab.TAB_SEARCH)
+                                return false
+                            }
+                        }
+                        return true
+                    }
+                    host.bottomBarTracker().trackButtonClick(Button.BUTTON_HOME, host.currentTab())
+                    host.selectTab(Tab.TAB_HOME)
+                }
+                return false
+            }
+        }
+    }
+
+    /**
+     * Memory cache hits get no transition. Any other source shares one FadeImageTransition,
+     * created on first use and then reused.
+     */
+    override fun build(dataSource: DataSource): ImageTransition {
+        if (DataSource.MEMORY_CACHE == dataSource) {
+            return NoImageTransition.instance
+        }
+        if (target == null) {
+            target = FadeImageTransition()
+        }
+        return target as FadeImageTransition
+    }
+
+    /**
+     * Suspensions alternate. The first one sets the flag and reaches connectionCallbacks. The next
+     * one clears the flag and goes to notifySuspended instead. Both locals refer to the same lock.
+     */
+    override fun onConnectionSuspended(int: Int) {
+        val connection = target as CombinedConnection
+        val reentrantLock: ReentrantLock = connection.lock
+        val reentrantLock2: ReentrantLock = connection.lock
+        reentrantLock.lock()
+        try {
+            if (connection.suspendedOnce) {
+                connection.suspendedOnce = false
+                CombinedConnection.notifySuspended(connection, int)
+            } else {
+                connection.suspendedOnce = true
+                connection.connectionCallbacks.onConnectionSuspended(int)
+            }
+        } finally {
+            reentrantLock2.unlock()
+        }
+    }
+
+    override fun onPromptDismissed() {
+        val fragment = target as FilterFragment
+        val screen: FilterPresenter = fragment.presenter()
+        val matching = WelneLinType.MY_SIZES_FILTERS
+        screen.welneLinController.markSeen(matching)
+        screen.tracker.trackPromptDismissed(ScreenNames.FILTER)
+    }
+
+    /**
+     * The key argument is ignored, and the value always goes under the fixed trim-level key. A
+     * null level is stored as null.
+     */
+    override fun setTrimLevel(str: String, int: Int?) {
+        val int2 = int
+        (target as MetadataStore).map.put("device.memory.trim_level", int2)
+    }
+
+    override fun onPromptConfirmed() {
+        val fragment = target as FilterFragment
+        val filterSelection: SizeSelection? = fragment.filterState().mySizesSelection
+        if (filterSelection != null) {
+            fragment.applySizeSelection(filterSelection)
+            val screen: FilterPresenter = fragment.presenter()
+            val matching = WelneLinType.MY_SIZES_FILTERS
+            screen.welneLinController.markSeen(matching)
+            screen.tracker.trackPromptConfirmed(ScreenNames.FILTER)
+        }
+    }
+
+    override fun onStateConnectionFailed(connectionResult: ConnectionResult, api: ApiDescriptor, optional: Boolean) {
+        // No-op implementation
+    }
+
+    /**
+     * Success is recorded as ConnectionResult.e before the attempt is finished, and both steps run
+     * under the connection lock.
+     */
+    override fun onConnected(bundle: Bundle?) {
+        val connection = target as CombinedConnection
+        val reentrantLock: ReentrantLock = connection.lock
+        val reentrantLock2: ReentrantLock = connection.lock
+        reentrantLock.lock()
+        try {
+            connection.connectionResult = ConnectionResult.e
+            CombinedConnection.finishConnectionAttempt(connection)
+        } finally {
+            reentrantLock2.unlock()
+        }
+    }
+
+    override fun onStateSuspended(int: Int) {
+        // No-op implementation
+    }
+
+    /**
+     * Every client is disconnected before the required scopes are cleared.
+     */
+    override fun begin() {
+        val stateHost = target as ClientStateHost
+        for (client in stateHost.clients.values as Iterable<ApiClientHandle>) {
+            client.disconnect()
+        }
+        stateHost.apiClient.requiredScopes = Collections.emptySet()
+    }
+
+    /**
+     * The call is enqueued asynchronously and the future is returned at once, so the result
+     * arrives later through the future.
+     */
+    override fun adapt(call: RemoteCall): Any {
+        val future = CallFuture(call)
+        call.enqueue(d_2(future))
+        return future
+    }
+
+    /**
+     * Only kind 14 reacts. Providers are told about the mode change only when no presenter exists
+     * or its overflow is not showing.
+     */
+    override fun onMenuModeChange(menu: MenuModel) {
+        when (kind) {
+            14 -> {
+                val toolbar = target as Toolbar
+                val presenter: OverflowPresenter? = toolbar.a.t
+                if (presenter == null || !presenter.isOverflowShowing()) {
+                    // Iterating a CopyOnWriteArrayList works on a snapshot, so providers added or
+                    // removed during the loop do not break it.
+                    for (provider in toolbar.G.b as CopyOnWriteArrayList<MenuOptionsProvider>) {
+                        (provider as Y_2).a.t(menu)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * This always reports success without doing anything.
+     */
+    override fun disconnect(): Boolean {
+        return true
+    }
+
+    override fun onConnectionFailed(connectionResult: ConnectionResult) {
+        val connection = target as CombinedConnection
+        val reentrantLock: ReentrantLock = connection.lock
+        val reentrantLock2: ReentrantLock = connection.lock
+        reentrantLock.lock()
+        try {
+            connection.connectionResult = connectionResult
+            CombinedConnection.finishConnectionAttempt(connection)
+        } finally {
+            reentrantLock2.unlock()
+        }
+    }
+
+    /**
+     * Equal keys are removed first, because Set.add keeps an existing equal element and would not
+     * replace it. Cookies absent from the new list stay in the set. Duplicates in the input
+     * collapse into one key.
+     */
+    fun replaceCookies(cookies: List<WebCookie>) {
+        val newCookies = HashSet<CookieKey>()
+        for (cookie in cookies) {
+            newCookies.add(CookieKey(cookie))
+        }
+        val oldCookies = target as MutableSet<CookieKey>
+        oldCookies.removeAll(newCookies)
+        oldCookies.addAll(newCookies)
+    }
+
+    /**
+     * Each check reads its tracker state fresh, and only checks that apply to this entry are
+     * tested.
+     */
+    fun isConstrained(workEntry: WorkEntry): Boolean {
+        val constraints = target as List<ConstraintCheck>
+        val matched = constraints.filter { constraint ->
+            constraint.appliesTo(workEntry) && constraint.isConstrained(constraint.tracker.readState())
+        }
+        // The log line names each matching check's class, for example "Work 42 constrained by
+        // NetworkUnmeteredCheck".
+        if (matched.isNotEmpty()) {
+            WorkLogger.get().debug(
+                ConstraintTracking.TAG,
+                "Work ${workEntry.id} constrained by ${matched.joinToString { it.javaClass.simpleName }}"
+            )
+        }
+        return matched.isEmpty()
+    }
+
+    fun logError(message: String, throwable: Throwable?) {
+        val consent = target as WatchdogHost
+        // With no throwable the message-only overload is used. Otherwise the throwable is passed
+        // along with the message.
+        if (throwable == null) {
+            (consent.watchdog.get() as Watchdog).error(message)
+        } else {
+            (consent.watchdog.get() as Watchdog).error(message, throwable)
+        }
+    }
+
+    fun logMessage(message: String) {
+        ((target as WatchdogHost).watchdog.get() as Watchdog).log(message)
+    }
+}

@@ -1,0 +1,20 @@
+package app.log
+
+import app.campaign2.WorkLogger
+
+abstract class WorkDatabasePathHelper {
+
+    companion object {
+        val TAG: String = WorkLogger.tagWithPrefix("WrkDbPathHelper")
+
+        /**
+         * SQLite keeps rollback journal, shared-memory and write-ahead-log files next to the
+         * database under these suffixes.
+         */
+        val DATABASE_SUFFIXES: Array<String> = arrayOf(
+            "-journal",
+            "-shm",
+            "-wal"
+        )
+    }
+}

@@ -1,0 +1,60 @@
+package app.lounge.actions
+
+import androidx.fragment.app.Fragment
+import de.fenrorel.lounge.solnomex.ui.CategoryTabToolbarFragment
+import de.fenrorel.lounge.solnomex.ui.listener.ThbEventReceiver
+import de.fenrorel.lounge.ui.TabbedFragmentHost
+import thb.CategoryTabEvent
+import app.campaign.UniversalLink
+import app.campaign.CategoryTabThbLink
+import uris.UriUtils
+
+/**
+ * Type 0 opens a category tab toolbar. Every other value treats the link as a universal link.
+ */
+class ThbLinkFunction(val owner: ThbEventReceiver, val link: CategoryTabThbLink, val type: Int) : Function1<Any?, Unit> {
+    override operator fun invoke(p1: Any?) {
+        val fragment = p1 as Fragment
+        when (type) {
+            0 -> {
+                val categoryTabTag = (link as CategoryTabEvent).categoryTabTag
+                val activity = fragment.activity
+                // This is a hard cast, so an activity that is not a TabbedFragmentHost throws
+                // here.
+                val host = activity as TabbedFragmentHost
+                val toolbarFragment = CategoryTabToolbarFragment()
+                toolbarFragment.categoryTabTag = categoryTabTag
+                host.showFragment(toolbarFragment)
+            }
+            else -> {
+                val universalLink = link as UniversalLink
+                val fullUrl = universalLink.fullUrl
+                val messaging = owner.messaging
+                val uri = if (fullUrl != null) UriUtils.parseOrNull(fullUrl) else null
+                // fullUrl is tried first. A null or unparsable URL skips straight to the appUrl
+                // fallback.
+                val wasOpened: Boolean? = if (uri != null) {
+                    val activity = fragment.requireActivity()
+                    messaging.y(activity, uri, false, false)
+                } else {
+                    null
+                }
+
+                // The fallback runs unless the first attempt returned exactly true.
+                if (wasOpened != true) {
+                    val appUrl = universalLink.appUrl
+                    val appUri = UriUtils.parseOrNull(appUrl)
+                    if (appUri != null) {
+                        val activity = fragment.requireActivity()
+                        messaging.y(activity, appUri, true, false)
+                    } else {
+                        // An unparsable appUrl is reported to the watchdog instead of being
+                        // thrown.
+                        val error = IllegalArgumentException("Can't parse THB Universal Link: " + appUrl)
+                        owner.watchdog.error(error)
+                    }
+                }
+            }
+        }
+    }
+}

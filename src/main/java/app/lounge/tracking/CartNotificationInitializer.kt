@@ -1,0 +1,60 @@
+package app.lounge.tracking
+
+import android.app.Activity
+import android.content.Intent
+import androidx.core.content.ContextCompat
+import app.cart.notification.CartNotificationAction
+import app.cart.notification.CartNotificationManager
+import common.ActivityLifecycleListener
+import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
+import de.fenrorel.lounge.cart.notification.CartNotificationService
+
+private const val SECONDS_IN_MINUTE = 60
+
+class CartNotificationInitializer(private val cartNotificationManager: CartNotificationManager) : ActivityLifecycleListener {
+
+    override fun initialize() {
+        cartNotificationManager.apply {
+            // Only relevant events that differ from the previous one reach the dialog. The empty
+            // error handler ends the stream without reporting.
+            state = cartService.observeRemainingSeconds()
+                .filter { event -> event.isNotificationRelevant }
+                .distinctUntilChanged()
+                .subscribe(this::showCartNotificationDialog) { }
+            // The status stays STOP until an activity start finds at least a minute left.
+            statusFlow.value = CartNotificationAction.STOP
+        }
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+        cartNotificationManager.apply {
+            // Without tokens no service starts, but the subscription below is still disposed.
+            if ((authenticationDataSource as AuthenticationDataSourceImpl).hasTokens()) {
+                try {
+                    val cart = cartService.cart
+                    val seconds = if (cart != null) cartService.getRemainingSeconds(cart) else null
+                    if (seconds == null) {
+                        // This returns from onActivityStarted itself, so the dispose at the end is
+                        // skipped and the subscription stays active.
+                        return
+                    }
+                    // Integer division: 119 seconds gives 1 and starts the service; 59 gives 0 and
+                    // does not.
+                    val minutes = seconds / SECONDS_IN_MINUTE
+                    // at least one full minute is left
+                    if (minutes >= 1) {
+                        watchdog.log("starting cart foreground service")
+                        ContextCompat.startForegroundService(context, Intent(context, CartNotificationService::class.java))
+                        statusFlow.value = CartNotificationAction.START
+                    }
+                } catch (@Suppress("TooGenericExceptionCaught") e: RuntimeException) {
+                    // Failures are logged and not rethrown, so the dispose below still runs.
+                    watchdog.warning(e, "Failed to start cart notification service")
+                }
+            }
+            // The remaining-seconds subscription ends at the first activity start that reaches
+            // this line.
+            state?.dispose()
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.loyalty.ui2;
+
+import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.r_2;
+
+import composelambda.ComposableLambdas;
+
+import de.fenrorel.lounge.loyalty.ui.freedelivery.LoyaltyFreeDeliveryBottomSheetViewModel;
+
+import functions.Function2;
+
+import kotlin.Unit;
+
+import reflection.DelegatedProperty;
+
+import theme.AppTheme;
+
+/**
+ * Composable content for the free-delivery sheet. The default variant wraps a variant-0 instance
+ * bound to the same sheet, so both render one view model.
+ */
+public final class FreeDeliveryContent implements Function2 {
+    public final int variant;
+    public final LoyaltyFreeDeliveryBottomSheet sheet;
+
+    public FreeDeliveryContent(LoyaltyFreeDeliveryBottomSheet loyaltyFreeDeliveryBottomSheet, int i) {
+        this.variant = i;
+        this.sheet = loyaltyFreeDeliveryBottomSheet;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        LoyaltyFreeDeliveryBottomSheet loyaltyFreeDeliveryBottomSheet = this.sheet;
+        // 0: the sheet's content; otherwise: the content wrapped in the app theme
+        switch (this.variant) {
+            case 0: {
+                m_2 composer = (m_2) obj;
+                // This returns early only when the low two bits of the flags equal 2 and the
+                // composer check passes; otherwise the content is always emitted.
+                if ((((Number) obj2).intValue() & 3) == 2) {
+                    r_2 composerImpl = (r_2) composer;
+                    if (composerImpl.z()) {
+                        composerImpl.Q();
+                        return unit;
+                    }
+                }
+                DelegatedProperty[] properties = LoyaltyFreeDeliveryBottomSheet.delegatedProperties;
+                // The view model is fetched from the sheet's lazy holder on each pass that is not
+                // skipped.
+                com.google.common.util.concurrent.b_2.c((LoyaltyFreeDeliveryBottomSheetViewModel) loyaltyFreeDeliveryBottomSheet.viewModelLazy.getValue(), composer, 0);
+                return unit;
+            }
+            default: {
+                m_2 composer = (m_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2) {
+                    r_2 composerImpl = (r_2) composer;
+                    if (composerImpl.z()) {
+                        composerImpl.Q();
+                        return unit;
+                    }
+                }
+                // Each pass creates a fresh variant-0 lambda for the same sheet and passes it
+                // through the theme.
+                AppTheme.Apply(false, ComposableLambdas.create(537577344, new FreeDeliveryContent(loyaltyFreeDeliveryBottomSheet, 0), composer), composer, 48);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.loyalty3
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class ContinueShoppingButtonModel(
+    val text: String
+) : ButtonModel {
+    override val label: String = text
+
+    override fun toString(): String {
+        return "ContinueShopping(text=$text)"
+    }
+}

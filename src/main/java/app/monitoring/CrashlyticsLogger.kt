@@ -1,0 +1,33 @@
+package app.monitoring
+
+import app.di3.AppForegroundChecker
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+public class CrashlyticsLogger(
+    appForegroundChecker: AppForegroundChecker
+) : CrashReporter {
+
+    /**
+     * Looked up from the default FirebaseApp on every access; throws if the Crashlytics component
+     * is absent.
+     */
+    private val crashlytics: FirebaseCrashlytics
+        get() = FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java)
+            ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
+
+    public fun log(message: String) {
+        crashlytics.log(message)
+    }
+
+    public fun recordException(throwable: Throwable) {
+        crashlytics.recordException(throwable)
+    }
+
+    public var collectionEnabled: Boolean = false
+        set(value) {
+            // Crashlytics is updated before the field, so a throwing call keeps the old value.
+            crashlytics.setCrashlyticsCollectionEnabled(value)
+            field = value
+        }
+}

@@ -1,0 +1,9 @@
+package app.notification;
+
+import app.lounge.actions.ListenerBase;
+
+/**
+ * Marker interface; declares no members beyond those of ListenerBase.
+ */
+public interface NotificationEventMarker extends ListenerBase {
+}

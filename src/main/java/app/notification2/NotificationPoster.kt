@@ -1,0 +1,30 @@
+package app.notification2
+
+import android.app.NotificationManager
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import com.google.firebase.messaging.s_2
+import de.fenrorel.lounge.notification.NotificationChannel
+
+internal class NotificationPoster(
+    override val context: Context,
+    override val linkBuilder: s_2,
+    private val notificationManager: NotificationManager,
+) : NotificationBuilder {
+
+    fun postNotification(
+        tag: String,
+        notificationId: Int,
+        title: String,
+        text: String,
+        url: Uri,
+        channel: NotificationChannel,
+        largeIcon: Bitmap?,
+    ) {
+        // onlyAlertOnce is false, so posting again with the same tag and id replaces the
+        // notification and alerts again.
+        val notification = this.build(notificationId, title, text, url, channel, false, largeIcon)
+        this.notificationManager.notify(tag, notificationId, notification)
+    }
+}

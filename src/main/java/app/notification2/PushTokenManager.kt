@@ -1,0 +1,87 @@
+package app.notification2
+
+import app.bridge.MultiTypeHolder
+import app.consent.tracking.TrackingConsentManager
+import app.featureconfig.ConfigoFeatureConfigService
+import app.featureconfig.FeatureConfigService
+import app.recent.DeviceSettings
+import common.awaitCallback
+import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
+import de.fenrorel.lounge.notification.data.rest.DeviceToken
+import de.fenrorel.lounge.notification.data.rest.NotificationApi
+import de.fenrorel.lounge.notification.data.rest.PushTokensTraceOp
+import de.fenrorel.lounge.notification.featureconfig.NotificationConfig
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import de.fenrorel.lounge.tracking.tool.TrackingService
+import analytics.ApiProvider
+import analytics.ConsentSdkProvider
+import dispatchers.DispatcherProvider
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import session.Action
+
+internal class PushTokenManager(
+    val notificationApi: NotificationApi,
+    private val authDataSource: MultiTypeHolder,
+    val deviceProvider: DeviceSettings,
+    private val featureService: FeatureConfigService,
+    private val consentManager: ApiProvider,
+    val watchdog: Watchdog,
+    private val appScope: DispatcherProvider,
+) : CatalogApi, Action {
+
+    override suspend fun onUserLoggedOut() {
+        unregisterPushToken()
+    }
+
+    /**
+     * Does nothing unless a token is stored and was registered. Errors propagate to the caller.
+     */
+    suspend fun unregisterPushToken() {
+        val prefs = deviceProvider.preferencesStorage
+        val token = prefs.getString("pref_fcm_push_token", null)
+        if (!prefs.getBoolean("pref_push_token_registered_pigeon", false) || token == null) {
+            return
+        }
+        val deviceToken = DeviceToken(deviceProvider.obtainDeviceId(), token)
+        awaitCallback(
+            notificationApi.tokenApi.unregisterToken(
+                notificationApi.baseUrl + "/push-notifications",
+                deviceToken,
+                PushTokensTraceOp.UNREGISTER_PUSH_TOKEN,
+            ),
+        )
+        // Cleared only after the unregister call succeeds.
+        prefs.putBoolean("pref_push_token_registered_pigeon", false)
+    }
+
+    @OptIn(DelicateCoroutinesApi::class)
+    fun registerPushTokenIfNeeded() {
+        val prefs = deviceProvider.preferencesStorage
+        val token = prefs.getString("pref_fcm_push_token", null)
+        // Each cast throws if a different implementation is injected.
+        val hasTraceValue = (authDataSource.payload as AuthenticationDataSourceImpl)
+            .hasTokens()
+        val isFcmConsented = ((consentManager as ConsentSdkProvider)
+            .get() as TrackingConsentManager)
+            .isServiceConsented(TrackingService.FirebaseCloudMessaging)
+        // All four conditions must hold: a stored token, auth tokens, FCM consent, and no earlier
+        // registration.
+        if (
+            token != null &&
+            hasTraceValue &&
+            isFcmConsented &&
+            !prefs.getBoolean("pref_push_token_registered_pigeon", false)
+        ) {
+            // The feature config is loaded only after the preference and consent checks pass.
+            val featureConfig = (featureService as ConfigoFeatureConfigService)
+                .loadFeatureConfig(NotificationConfig.Companion) as NotificationConfig
+            if (featureConfig.isPigeonTokenRegistrationEnabled()) {
+                GlobalScope.launch(appScope.dispatcher) {
+                    registerPigeonToken(token)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.notifyme.tracing
+
+import com.google.firebase.perf.metrics.Trace
+import de.fenrorel.lounge.authentication.data.AuthenticationDataSource
+import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
+import kotlin.time.Duration.Companion.minutes
+import telemetry.ObjectHolder
+import telemetry.PerformanceController
+import telemetry.Tracer
+
+class TtfdTracer(
+    private val authDataSource: AuthenticationDataSource,
+    private val performanceSdk: PerformanceController,
+) : Tracer {
+
+    private var currentTrace: ObjectHolder? = null
+
+    override fun startTtfdTrace() {
+        // This requires the Impl class; any other AuthenticationDataSource throws
+        // ClassCastException here.
+        with(authDataSource as AuthenticationDataSourceImpl) {
+            // A trace starts only when tokens exist and expire within one minute (60,000 ms).
+            // Otherwise currentTrace keeps its previous value.
+            if (hasTokens && isTokenExpiringWithin(1.minutes.inWholeMilliseconds)) {
+                val holder = performanceSdk.newTrace("solnomex_ttfd")
+                (holder.left as Trace?)?.start()
+                currentTrace = holder
+            }
+        }
+    }
+
+    override fun clearTtfdTrace() {
+        currentTrace = null
+    }
+}

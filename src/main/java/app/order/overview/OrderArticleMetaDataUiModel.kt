@@ -1,0 +1,26 @@
+package app.order.overview
+
+import de.fenrorel.lounge.order.data.model.OrderArticleState
+import gj.b_2
+
+/**
+ * Every field except mediaList may be null.
+ */
+data class OrderArticleMetaDataUiModel(
+    val id: String?,
+    val name: String?,
+    val campaignId: String?,
+    val campaignName: String?,
+    val mediaList: b_2<OrderArticleMetaDataMediaUiModel>,
+    val articleState: OrderArticleState?,
+    val isCancelable: Boolean?,
+    val deliveryDateFrom: String?,
+    val deliveryDateTo: String?,
+) {
+
+    /**
+     * This is a getter with no backing field, so it is rebuilt from mediaList on every read.
+     */
+    val mediaUrls: b_2<String>
+        get() = C4.d_2.A(mediaList.map { media -> media.url })
+}

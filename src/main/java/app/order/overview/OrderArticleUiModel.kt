@@ -1,0 +1,32 @@
+package app.order.overview
+
+import android.os.Parcelable
+import de.fenrorel.lounge.order.data.model.OrderArticleState
+import fj.b_2
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class OrderArticleUiModel(
+    val id: String?,
+    val name: String?,
+    val size: String?,
+    val sku: String?,
+    val grossRetailPrice: OrderMoneyUiModel?,
+    val grossDiscountedPrice: OrderMoneyUiModel?,
+    val grossDiscount: OrderMoneyUiModel?,
+    val tax: OrderMoneyUiModel?,
+    val taxRate: Double?,
+    val articleState: OrderArticleState?,
+    val campaignName: String?,
+    val deliveryEstimate: String?,
+    val isSelected: Boolean,
+    val cancellationReasonUiModel: OrderCancellationReasonUiModel?,
+    val showDeliveryDate: Boolean,
+    val media: b_2<OrderArticleMediaUiModel>,
+) : Parcelable {
+    /**
+     * Parcelize skips properties in the class body, so this is recomputed from media at each
+     * construction, including after unparcelling.
+     */
+    val mediaUrls: Collection<String> = media.map { it.url }
+}

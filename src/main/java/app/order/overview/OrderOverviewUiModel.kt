@@ -1,0 +1,18 @@
+package app.order.overview
+
+import app.articlegroup.ArticleGroupListDefaults
+import app.campaign.CampaignList
+import app.functions.Indicator
+import de.fenrorel.lounge.order.ui.model.OrderFilterUiModel
+
+/**
+ * messageInfoAlert is typed Nothing?, so it can only ever be null; both lists default to empty.
+ */
+data class OrderOverviewUiModel(
+    val nextPage: String? = null,
+    val orders: CampaignList = ArticleGroupListDefaults.EMPTY,
+    val recommendedArticles: CampaignList = ArticleGroupListDefaults.EMPTY,
+    val currentFilter: OrderFilterUiModel? = null,
+    val messageInfoAlert: Nothing? = null,
+    val footerText: Indicator? = null
+)

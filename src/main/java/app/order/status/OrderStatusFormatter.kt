@@ -1,0 +1,63 @@
+package app.order.status
+
+import alerts.AlertType
+import app.order.overview.OrderMessageUiModel
+import app.parcel.sizes.ArticleSimple
+import de.fenrorel.lounge.article.data.model.StockStatus
+import de.fenrorel.lounge.order.data.model.OrderState
+import app.resources2.ResourceText
+import app.ui.model2.OnboardingRecoSizeAdvice
+import app.ui.model2.RecoSizeAdvice
+import app.ui.model2.SizeAdvice
+
+/**
+ *  Maps [OrderState] to a user facing string.
+ **/
+
+class OrderStatusFormatter(
+    private val resourceProvider: ResourceText
+) {
+
+    /**
+     * The when has no else branch, so every OrderState needs a branch here. A new state will not
+     * compile until it is mapped.
+     */
+    fun orderStatusText(status: OrderState): String = when (status) {
+        OrderState.ORDER_RECEIVED -> resourceProvider.getString(R.string.orderOverview_orderStatus_received)
+        OrderState.ORDER_IN_PROGRESS -> resourceProvider.getString(R.string.orderOverview_orderStatus_inProgress)
+        OrderState.ORDER_COMPLETED -> resourceProvider.getString(R.string.orderOverview_orderStatus_completed)
+        OrderState.ORDER_REJECTED -> resourceProvider.getString(R.string.orderOverview_orderStatus_rejected)
+        OrderState.ORDER_CANCELED -> resourceProvider.getString(R.string.orderOverview_orderStatus_canceled)
+        OrderState.ORDER_NO_INFO -> resourceProvider.getString(R.string.orderOverview_orderStatus_noInfo)
+    }
+
+    companion object {
+
+        /**
+         * Only the two recommendation advice types are matched. The result is the first simple
+         * whose SKU matches and is AVAILABLE. Any other advice, null advice or an out-of-stock
+         * match returns null.
+         */
+        fun findAvailableSimple(sizeAdvice: SizeAdvice?, simples: List<ArticleSimple>): ArticleSimple? =
+            when(sizeAdvice) {
+                is RecoSizeAdvice -> simples.find {
+                    it.simpleSku == sizeAdvice.simpleSku && it.stockStatus == StockStatus.AVAILABLE
+                }
+                is OnboardingRecoSizeAdvice -> simples.find {
+                    it.simpleSku == sizeAdvice.simpleSku && it.stockStatus == StockStatus.AVAILABLE
+                }
+                else -> null
+            }
+
+        /**
+         * The companion can read the formatter's private resourceProvider. The message always gets
+         * the info bell icon and the info background.
+         */
+        fun buildStatusIcon(formatter: OrderStatusFormatter, messageId: Int): OrderMessageUiModel =
+            OrderMessageUiModel(
+                message = formatter.resourceProvider.getString(messageId),
+                icon = R.drawable.ic_bell_info,
+                iconBackground = AlertType.info.backgroundColor
+            )
+    }
+}

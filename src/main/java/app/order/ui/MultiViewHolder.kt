@@ -1,0 +1,181 @@
+package app.order.ui
+
+import android.view.View
+import android.widget.TextView
+import accessibility.CustomAccessibilityDelegate
+import app.account.ClickRouter
+import app.animation.DeferredAction
+import app.catalog.binding.AddressBinding
+import app.catalog.binding.ArticleDetailsBinding
+import app.catalog.binding.FrameBinding
+import app.catalog.binding.LinearTextBinding
+import app.helpers.AppComponentHolder
+import app.listeners.SwitchingClickListener
+import app.order.overview.OrderCancellationReasonUiModel
+import app.ui.base2.FeedErrorItem
+import app.ui.model.NonStickCartSummaryFooter
+import account.address2.AddressUiModel
+import account.address2.HomeAddress
+import account.address2.PackstationAddress
+import bindings.ContentBinding
+import cart.support.CartHelper
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import delegate.BaseBindingViewHolder
+import delegate.IdentifiableUiModel
+import delegate.ViewHolderHelper
+import feed.FeedItemHelper
+import movement.LinkMovementHelper
+import textlinks.TextViewUtils
+
+/**
+ * One holder class serves several row kinds. viewType picks the branch in every bind, unbind and
+ * recycle, and what item holds depends on it.
+ */
+internal class MultiViewHolder : BaseBindingViewHolder {
+    /**
+     * The caller picks viewType, and item must match what that branch casts it to: for 2 it must
+     * be a Watchdog.
+     */
+    constructor(item: Any?, parent: ContentBinding, viewType: Int) : super(parent) {
+        this.viewType = viewType
+        this.item = item
+    }
+
+    /**
+     * Reason rows keep the checkbox label TextView in item, so bindContent can set its text
+     * without looking it up again.
+     */
+    constructor(binding: FrameBinding) : super(binding) {
+        viewType = 0
+        item = itemView.findViewById<TextView>(R.id.checkbox_label)
+        itemView.setAccessibilityDelegate(CustomAccessibilityDelegate())
+    }
+
+    /**
+     * Cart footer rows keep an AppComponentHolder in item, and bindItem and bindContent cast it
+     * back.
+     */
+    constructor(binding: ArticleDetailsBinding, cartHelper: CartHelper?) : super(binding) {
+        viewType = 3
+        item = AppComponentHolder(binding, cartHelper, null)
+    }
+
+    // 0: cancellation reason, 1: address, 2: footer link, 3: cart footer
+    private val viewType: Int
+    private val item: Any?
+    override fun bindItem(uiModel: IdentifiableUiModel, viewHolderHelper: ViewHolderHelper) {
+        when (viewType) {
+            0 -> {
+                val reasonUiModel = uiModel as OrderCancellationReasonUiModel
+                val reasonView = binding as FrameBinding
+                reasonView.root.setOnClickListener(ClickRouter(viewHolderHelper, 6, reasonUiModel))
+            }
+
+            3 -> {
+                val footer = uiModel as NonStickCartSummaryFooter
+                val footerListener: View.OnClickListener = SwitchingClickListener(19, viewHolderHelper)
+                // The !! throws if item is null. Only the ArticleDetailsBinding constructor puts a
+                // holder here.
+                val component: AppComponentHolder = (item as AppComponentHolder?)!!
+                (component.secondary as ArticleDetailsBinding).button.setOnClickListener(footerListener)
+            }
+
+            2 -> {
+                val feedHelper = viewHolderHelper as FeedItemHelper
+                val item = uiModel as FeedErrorItem
+                val feedErrorMessage = item.message
+                // A missing or blank message is reported to the watchdog, but binding goes on with
+                // an empty link.
+                if (feedErrorMessage == null || feedErrorMessage.isBlank()) {
+                    val exception = IllegalArgumentException("SolnoMex footer link fragment not found")
+                    (this.item as Watchdog).error(exception)
+                }
+                val errorTextBinding = binding as LinearTextBinding
+                errorTextBinding.textView.text = null
+                val emptyLink = if (feedErrorMessage != null) feedErrorMessage else ""
+                val linkMovementMethod = LinkMovementHelper()
+                // Links take the view's current text colour, so they match the surrounding text.
+                errorTextBinding.textView.setLinkTextColor(errorTextBinding.textView.getCurrentTextColor())
+                // Without a movement method, link spans in a TextView do not respond to taps.
+                errorTextBinding.textView.setMovementMethod(linkMovementMethod)
+                val linkClickListener = DeferredAction(feedHelper, 19, item)
+                TextViewUtils.setLinkText(errorTextBinding.textView, item.text, emptyLink, linkClickListener)
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * Drops the click listeners set in bindItem, so a detached holder no longer points at the
+     * helper or the old model.
+     */
+    override fun unbind() {
+        when (viewType) {
+            0 -> {
+                val reasonView = binding as FrameBinding
+                reasonView.root.setOnClickListener(null)
+            }
+
+            3 -> {
+                (binding as ArticleDetailsBinding).button.setOnClickListener(null)
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * Only the link row keeps text that must be cleared before the view is reused.
+     */
+    override fun recycle() {
+        when (viewType) {
+            2 -> {
+                val errorTextBinding = binding as LinearTextBinding
+                errorTextBinding.textView.text = null
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun bindContent(contentBinding: ContentBinding, uiModel: IdentifiableUiModel) {
+        when (viewType) {
+            0 -> {
+                val button = contentBinding as FrameBinding
+                val reasonUiModel = uiModel as OrderCancellationReasonUiModel
+                (item as TextView).text = reasonUiModel.displayName
+            }
+
+            1 -> {
+                val cancelReason = contentBinding as AddressBinding
+                val addressUiModel = uiModel as AddressUiModel
+                cancelReason.editButton.setOnClickListener(ClickRouter(this, 7, addressUiModel))
+                // This when has no else, so it compiles only while every address type is listed. A
+                // new address subtype must be handled here.
+                val addressName = when (addressUiModel.addressDetails.address) {
+                    is HomeAddress -> context.getString(R.string.account_addressbook_value_home)
+                    is PackstationAddress -> context.getString(R.string.account_addressbook_value_parcel_station)
+                }
+                cancelReason.titleText.text = addressName
+                cancelReason.nameText.text = addressUiModel.formattedName
+                cancelReason.streetText.text = addressUiModel.formattedAddress
+                // GONE rather than INVISIBLE, so an absent badge takes no space.
+                cancelReason.billingBadge.visibility = if (addressUiModel.isDefaultBillingAddress) View.VISIBLE else View.GONE
+                cancelReason.deliveryBadge.visibility = if (addressUiModel.isDefaultDeliveryAddress) View.VISIBLE else View.GONE
+            }
+
+            2 -> {
+                val errorTextBinding = contentBinding as LinearTextBinding
+                val item = uiModel as FeedErrorItem
+            }
+
+            else -> {
+                // Any other viewType, 3 included, is bound as the cart footer.
+                val binding = contentBinding as ArticleDetailsBinding
+                val l = uiModel as NonStickCartSummaryFooter
+                (item as AppComponentHolder).bindItem(l)
+            }
+        }
+    }
+}

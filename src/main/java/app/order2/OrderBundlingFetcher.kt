@@ -1,0 +1,41 @@
+package app.order2
+
+import de.fenrorel.lounge.order.config.OrderConfig
+import de.fenrorel.lounge.order.data.OrderApi
+import de.fenrorel.lounge.order.data.model.OrderBundlingResponse
+import de.fenrorel.lounge.order.data.model.OrderBundlingStatusResponse
+import de.fenrorel.lounge.order.tracing.network.operation.OrdersTraceOp
+import kotlinx.coroutines.rx3.await
+import app.featureconfig.FeatureConfigService
+import rh.DispatcherProvider
+import app.resources2.ResourceText
+
+class OrderBundlingFetcher(
+    private val featureConfigService: FeatureConfigService,
+    private val orderApi: OrderApi,
+    val resourceProvider: ResourceText,
+    private val analytics: DispatcherProvider,
+) {
+
+    suspend fun fetchBundlingResponse(): OrderBundlingResponse? {
+        val orderConfig = featureConfigService.load(OrderConfig)
+
+        // With the flag off, no request is made.
+        if (!orderConfig.isOrderBundlingM2Enabled) return null
+
+        // Any failure of the request becomes null instead of propagating.
+        val status = runCatching {
+            orderApi.retrofitApi().fetchReturnLabel(
+                url = "${orderApi.apiBaseUrl}/orders/windows",
+                tracingKey = OrdersTraceOp.ORDER_BUNDLING_WINDOW,
+            ).await()
+        }.getOrNull()
+
+        // Only an ACTIVE window with time left counts; zero or negative minutes is treated as no
+        // window.
+        val orderLabel = status?.takeIf { it.status == OrderBundlingStatusResponse.ACTIVE }
+            ?.takeIf { it.remainingMinutes > 0 }
+
+        return orderLabel
+    }
+}

@@ -1,0 +1,14 @@
+package app.parcel.sizes
+
+import campaigns.CampaignList
+import de.fenrorel.lounge.article.domain.model.ArticleSource
+
+/**
+ * Not Parcelable, so it cannot be written to a Parcel as it is.
+ */
+data class PdpRecoCarouselUiState(
+    val type: ArticleSource,
+    val items: CampaignList?,
+    val isLoading: Boolean,
+    val error: String?
+)

@@ -1,0 +1,176 @@
+package app.pdp.tracking
+
+import android.os.Bundle
+import app.checkout.AnalyticsTracker
+import app.consent2.EventDispatcher
+import app.coroutines3.LocaleProvider
+import app.customer.sync.GaEvent
+import app.helpers.AppRepository
+import app.loyalty4.LoyaltyNavigator
+import app.parcel.sizes.PdpUiModel
+import app.query.QueryIdProvider
+import app.recent.ArticleTrackingMapper
+import app.tracking5.GtmBundleEvent
+import app.utils.TextViewUtils
+import com.google.android.gms.measurement.internal.B_2
+import de.fenrorel.lounge.article.domain.model.ArticleSource
+import de.fenrorel.lounge.catalog.data.model.Categories
+import de.fenrorel.lounge.tracking.ga.ContentType
+import de.fenrorel.lounge.tracking.ga.EventElement
+import de.fenrorel.lounge.tracking.ga.ScreenNames
+
+/**
+ * Dispatches product-page analytics events. The LoyaltyNavigator calls are passed unchanged to
+ * loyaltyPdpTracker.
+ */
+class PdpTracker(
+    private val trackingBus: EventDispatcher,
+    private val localeProvider: LocaleProvider,
+    appRepository: AppRepository,
+    private val dataProvider: ArticleTrackingMapper,
+    measurementHelper: B_2,
+    private val loyaltyPdpTracker: LoyaltyNavigator,
+    private val analyticsHelper: AnalyticsTracker,
+    private val queryIdProvider: QueryIdProvider
+) : LoyaltyNavigator {
+
+
+    companion object {
+        /**
+         * Each flag is the string "1" or "0", and at most one can be "1". For example,
+         * TOP_PICKS_CATALOG gives isTP4U "1" and the other two "0". A source matching none of
+         * them, such as NONE, gives all "0".
+         */
+        fun createSourceBundle(articleSource: ArticleSource): Bundle = Bundle().apply {
+            putString("last_seen_article", if (articleSource == ArticleSource.RECENT_ARTICLE) "1" else "0")
+            putString("expiredItem", if (articleSource == ArticleSource.LAST_EXPIRED_CART) "1" else "0")
+            putString("isTP4U", if (articleSource == ArticleSource.TOP_PICKS || articleSource == ArticleSource.TOP_PICKS_CATALOG) "1" else "0")
+        }
+
+        /**
+         * A null search returns null, and null categories are searched as an empty list. A key
+         * match on the current level returns at once, even if an earlier sibling's subtree already
+         * matched. Otherwise the first subtree match in list order wins.
+         */
+        fun findCategoryName(search: String?, categories: List<Categories>?): String? {
+            if (search == null) return null
+            val found = ArrayList<String>()
+            for (category in categories ?: emptyList()) {
+                if (search == category.getKey()) {
+                    return category.getName()
+                }
+                // Only non-empty child lists are searched, so the recursion stops at leaves.
+                val childName = if (!category.getChildren().isNullOrEmpty()) {
+                    findCategoryName(search, category.getChildren())
+                } else {
+                    null
+                }
+                if (childName != null) {
+                    found.add(childName)
+                }
+            }
+            return found.firstOrNull()
+        }
+
+        // Returns the name of the category whose direct child has the searched key.
+        fun findCategoryNameWithParent(search: String?, categories: List<Categories>?, parent: Categories?): String? {
+            // A null parent returns null straight away. A key found in the top-level list resolves
+            // to the name of the parent passed in.
+            if (search == null || parent == null) return null
+            val found = ArrayList<String>()
+            for (category in categories ?: emptyList()) {
+                if (search == category.getKey()) {
+                    return parent.getName()
+                }
+                val childName = if (!category.getChildren().isNullOrEmpty()) {
+                    // The current category becomes the parent for the next level down.
+                    findCategoryNameWithParent(search, category.getChildren(), category)
+                } else {
+                    null
+                }
+                if (childName != null) {
+                    found.add(childName)
+                }
+            }
+            return found.firstOrNull()
+        }
+    }
+
+    override fun openLoyaltyInfo() = loyaltyPdpTracker.openLoyaltyInfo()
+    override fun openOptIn() = loyaltyPdpTracker.openOptIn()
+    override fun openCatalog() = loyaltyPdpTracker.openCatalog()
+
+    fun trackProductDetail(eventName: String, product: PdpUiModel) {
+        val bundle = TextViewUtils.bundleOf(
+            "productSku" to product.configSku,
+            "productCampaign" to product.campaignId,
+        )
+
+        val event = GtmBundleEvent(
+            screenName = eventName,
+            returnScreen = "app.screen.pdp",
+            extras = bundle,
+        )
+
+        trackingBus.dispatch(event)
+    }
+
+    fun trackExpand(eventElement: EventElement, sku: String) {
+        val event = GaEvent(ScreenNames.PDP, eventElement, sku, ContentType.EXPAND)
+        trackingBus.dispatch(event)
+    }
+
+    fun trackFullscreenImage(sku: String, contentType: ContentType) {
+        val event = GaEvent(ScreenNames.PDP, EventElement.FULLSCREEN_IMAGE, sku, contentType)
+        trackingBus.dispatch(event)
+    }
+
+    fun trackRecoFlagSizeShown(sku: String) {
+        // NONE sets all three source flags to "0". Only the SKU varies between calls.
+        val bundle = PdpTracker.createSourceBundle(ArticleSource.NONE).apply {
+            putString("productSku", sku)
+        }
+
+        // Each call sends two events in order, first the GTM bundle and then the GA event, both
+        // for the same SKU.
+        trackingBus.dispatch(
+            GtmBundleEvent(
+                screenName = "pdp_recoflagsize_shown|PDP|Selectors|Event - PDP - Selectors",
+                returnScreen = "app.screen.pdp",
+                extras = bundle
+            )
+        )
+
+        trackingBus.dispatch(
+            GaEvent(
+                screenName = ScreenNames.PDP,
+                eventElement = EventElement.RECOMMENDED_FLAG_SIZE,
+                itemSku = sku
+            )
+        )
+    }
+
+    fun trackRecoSizeShown(articleSource: ArticleSource, sku: String) {
+        // Source flags follow the caller's articleSource, unlike trackRecoFlagSizeShown, which
+        // always reports NONE.
+        val bundle = PdpTracker.createSourceBundle(articleSource).apply {
+            putString("productSku", sku)
+        }
+
+        trackingBus.dispatch(
+            GtmBundleEvent(
+                screenName = "pdp_recosize_shown|PDP|Selectors|Event - PDP - Selectors",
+                returnScreen = "app.screen.pdp",
+                extras = bundle
+            )
+        )
+
+        trackingBus.dispatch(
+            GaEvent(
+                screenName = ScreenNames.PDP,
+                eventElement = EventElement.RECOMMENDED_SIZE,
+                itemSku = sku
+            )
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.perf.config;
+
+import Qg.F_2;
+
+/**
+ * Config flag identified by the key J() returns; instance starts null.
+ */
+public final class TraceEventCountBackground extends F_2 {
+    public static TraceEventCountBackground instance = null;
+
+    @Override
+    public final String J() {
+        return "com.google.firebase.perf.TraceEventCountBackground";
+    }
+}

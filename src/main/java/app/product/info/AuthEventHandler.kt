@@ -1,0 +1,51 @@
+package app.product.info
+
+import de.fenrorel.lounge.authentication.data.AbstractAuthenticationState
+import de.fenrorel.lounge.authentication.data.FacebookLoginCredentials
+import de.fenrorel.lounge.authentication.data.GoogleLoginCredentials
+import de.fenrorel.lounge.authentication.data.SignOnCredentials
+import de.fenrorel.lounge.pdp.ui.PdpFragment
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import de.fenrorel.sso.exceptions.SsoException
+
+import app.sso.SsoErrorCallback
+import app.ui.compose.SemanticsAction
+import pdp.listeners.PdpFavouriteOwner
+import pdp.listeners.PdpNavigationParams
+
+class AuthEventHandler(
+    val watchdog: Watchdog
+) : SsoErrorCallback {
+
+    /**
+     * Null or unrecognised credentials fall through to the warning. A null value logs as "null",
+     * and "acme" is returned.
+     */
+    fun getNetworkName(credentials: AbstractAuthenticationState?): String =
+        if (credentials is GoogleLoginCredentials) {
+            "google"
+        } else if (credentials is FacebookLoginCredentials) {
+            "facebook"
+        } else if (credentials is SignOnCredentials) {
+            "sso_acme"
+        } else {
+            this.watchdog.warning("Don't know network for type " + credentials?.javaClass)
+            "acme"
+        }
+
+    fun openPdp(host: PdpFavouriteOwner, params: PdpNavigationParams) {
+        watchdog.log("Opening PDP " + params.sku + " from " + params.childCategories)
+
+        // The params are set before showFragment, so the fragment has them when it is shown.
+        val fragment = PdpFragment()
+        fragment.navigationParams = params
+        host.showFragment(fragment, SemanticsAction(24))
+    }
+
+    /**
+     * The cause may be null, so only the message is guaranteed.
+     */
+    override fun onError(message: String, cause: SsoException?) {
+        this.watchdog.error("SSO error: " + message, cause)
+    }
+}

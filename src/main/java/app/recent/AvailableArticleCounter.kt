@@ -1,0 +1,23 @@
+package app.recent
+
+import app.cart3.ArticleCounter
+import app.extensions.awaitSingleCallback
+import de.fenrorel.lounge.article.data.model.StockStatus
+import de.fenrorel.lounge.recent.RecentArticlesRepositoryImpl
+
+/**
+ * Bridges the recently seen articles repository to [ArticleCounter].
+ *
+ * Reads the recently seen articles once and counts items where stockStatus is AVAILABLE.
+ */
+class AvailableArticleCounter(
+    private val repository: RecentArticlesRepositoryImpl,
+) : ArticleCounter {
+
+    override suspend fun countAvailable(): Int {
+        // Takes only the first emission, so the count is a snapshot at call time and ignores later
+        // updates.
+        val group = repository.observeArticles().awaitSingleCallback()
+        return group.articles.count { it.article.stockStatus == StockStatus.AVAILABLE }
+    }
+}

@@ -1,0 +1,93 @@
+package app.recent
+
+import de.fenrorel.lounge.article.data.model.ArticleResponse
+import de.fenrorel.lounge.solnomex.data.room.CampaignDataModel
+import de.fenrorel.lounge.recent.RecentArticlesGroup
+import de.fenrorel.lounge.recent.RecentArticlesRepositoryImpl
+import pricing.PriceLabels
+import app.recent.list.RecentArticleUiModel
+import app.evnero.RecentArticle
+
+/**
+ * Kind 0 builds the cart group from stored rows with `items` as campaigns. Any other kind
+ * refreshes the UI models in `items` from fetched articles.
+ */
+class RecentArticlesTransform(
+    repository: RecentArticlesRepositoryImpl,
+    items: List<*>,
+    kind: Int,
+) : (Any?) -> Any? {
+    val kind: Int = kind
+    val repository: RecentArticlesRepositoryImpl = repository
+    val items: List<*> = items
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(input: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val articles = input as List<RecentArticle>
+                val group = RecentArticlesGroup.Cart
+                val models = repository.mapArticles(articles, group, items as List<CampaignDataModel>)
+                val size = articles.size
+                val newest = articles.maxByOrNull { it.timestamp }
+                // An empty list gives 0 for both the newest and the oldest timestamp.
+                val newestTimestamp = newest?.timestamp ?: 0L
+                val oldest = articles.minByOrNull { it.timestamp }
+                val oldestTimestamp = oldest?.timestamp ?: 0L
+                return RecentArticleGroup(models, size, newestTimestamp, oldestTimestamp)
+            }
+            else -> {
+                val refreshedArticles = input as List<ArticleResponse>
+                val repository = repository
+                return (items as List<RecentArticleUiModel>).map { item ->
+                    val response = refreshedArticles.firstOrNull { it.sku == item.article.sku }
+                    val article = item.article
+                    val formatConfig = repository.formatConfig
+                    val helpers = repository.sharedHelpers
+                    val priceAmount = article.priceAmount
+                    // An amount of 0 counts as absent and falls back to the stored price text.
+                    val price = if (priceAmount != 0) helpers.formatPrice(priceAmount, formatConfig) else article.price
+                    val originalPriceAmount = article.originalPriceAmount
+                    val originalPrice =
+                        if (originalPriceAmount != 0) helpers.formatPrice(originalPriceAmount, formatConfig) else article.originalPrice
+                    // The label is built for every item but used only when a response matched.
+                    val label = PriceLabels.buildLabel(
+                        article.brand,
+                        article.name,
+                        price,
+                        false,
+                        originalPrice,
+                        repository.labelConfig
+                    )
+                    if (response != null) {
+                        val plusBenefit = response.plusBenefit
+                        val type = if (plusBenefit != null) repository.benefitTypeMapper.map(plusBenefit) else null
+                        val benefitUiModel = if (type != null) repository.benefitUiMapper.map(type) else null
+                        val updated = RecentArticle.copyWith(article, response.stockStatus, null, type, 16510975)
+                        val spannable = if (price != null) helpers.toSpannable(price) else null
+                        val colorPaint = if (type != null) repository.colorProvider.colorFor(type, null) else null
+                        // Stays enabled when there is no benefit model. With one, it is enabled
+                        // only while the benefit is not active.
+                        var enabled = true
+                        if (benefitUiModel != null) {
+                            enabled = !benefitUiModel.isActive
+                        }
+                        RecentArticleUiModel(
+                            updated,
+                            item.category,
+                            item.sponsor,
+                            spannable,
+                            price,
+                            originalPrice,
+                            colorPaint,
+                            enabled,
+                            label
+                        )
+                    } else {
+                        item
+                    }
+                }
+            }
+        }
+    }
+}

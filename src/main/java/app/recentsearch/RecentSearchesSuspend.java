@@ -1,0 +1,95 @@
+package app.recentsearch;
+
+import androidx.compose.runtime.d0_2;
+
+import app.collections.ArrayUtils;
+import app.collections.EmptyList;
+
+import app.support2.AppHelpers;
+
+import coroutine.context.Continuation;
+
+import coroutines2.SuspendLambda;
+
+import functions.Function2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import scope.CoroutineScope;
+
+/**
+ * Loads saved recent searches and keeps at most maxHistorySize of them, taken from the start of
+ * the stored array.
+ */
+public final class RecentSearchesSuspend extends SuspendLambda implements Function2 {
+    public final RecentSearchesRepository owner;
+
+    public RecentSearchesSuspend(RecentSearchesRepository recentSearchesRepository, Continuation continuation) {
+        super(2, continuation);
+        this.owner = recentSearchesRepository;
+    }
+
+    @Override
+    public final Continuation create(Object screen, Continuation continuation) {
+        return new RecentSearchesSuspend(this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((RecentSearchesSuspend) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        final List<? extends String> list;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.c_2.E(result);
+        String[] strArr = (String[]) owner.preferenceStorage.getValue(String[].class, "RECENT_SEARCHES_HISTORY_KEY");
+        EmptyList emptyList = EmptyList.INSTANCE;
+        // With no stored history, the result is an empty list rather than an error.
+        if (strArr != null) {
+            int intValue = ((Number) owner.maxHistorySize.getValue()).intValue();
+            // A negative limit throws IllegalArgumentException. For example, -1 gives "Requested
+            // element count -1 is less than zero."
+            if (intValue >= 0) {
+                int i = 0;
+                if (intValue == 0) {
+                    list = emptyList;
+                } else if (intValue >= strArr.length) {
+                    list = ArrayUtils.toList(strArr);
+                } else if (intValue != 1) {
+                    // Copies the first intValue entries. With 5 stored and a limit of 3, entries
+                    // 0, 1 and 2 are kept.
+                    ArrayList list2 = new ArrayList(intValue);
+                    int length = strArr.length;
+                    int i2 = 0;
+                    while (true) {
+                        if (i2 >= length) {
+                            list = list2;
+                            break;
+                        }
+                        String str = strArr[i2];
+                        list2.add(str);
+                        i2++;
+                        i++;
+                        if (i == intValue) {
+                            list = list2;
+                            break;
+                        }
+                    }
+                } else {
+                    list = AppHelpers.singletonListOf(strArr[0]);
+                }
+            } else {
+                throw new IllegalArgumentException(d0_2.d(intValue, "Requested element count ", " is less than zero.").toString());
+            }
+        } else {
+            list = emptyList;
+        }
+        return list;
+    }
+}

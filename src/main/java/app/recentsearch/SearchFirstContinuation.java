@@ -1,0 +1,25 @@
+package app.recentsearch;
+
+import coroutines2.ContinuationBase;
+
+/**
+ * Carries loadSuggestedBrands state for owner across a suspension.
+ */
+public final class SearchFirstContinuation extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final SuggestedBrandsRepository owner;
+
+    public SearchFirstContinuation(SuggestedBrandsRepository suggestedBrandsRepository, ContinuationBase continuation) {
+        super(continuation);
+        this.owner = suggestedBrandsRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, while the low bits keep the suspension point.
+        this.label |= Integer.MIN_VALUE;
+        return SuggestedBrandsRepository.loadSuggestedBrands(owner, null, this);
+    }
+}

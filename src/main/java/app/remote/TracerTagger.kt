@@ -1,0 +1,9 @@
+package app.remote
+
+import app.tracing.TorteMexTracerAdapter
+import app.tracing.SpanAttributeEnricher
+
+/**
+ * Holds a tracer adapter together with the enricher that adds span attributes.
+ */
+class TracerTagger(val tracer: TorteMexTracerAdapter, val tagger: SpanAttributeEnricher)

@@ -1,0 +1,42 @@
+package app.resources2
+
+import android.content.Context
+import android.content.res.Resources
+import android.text.Html
+import android.text.SpannedString
+
+class ResourceText(val context: Context) {
+
+    var resources: Resources
+    init {
+        resources = context.resources
+    }
+
+    fun getQuantityString(id: Int, quantity: Int): String {
+        return resources.getQuantityString(id, quantity)
+    }
+
+    fun getQuantityHtml(id: Int, quantity: Int, vararg params: String?): CharSequence {
+        val quantityString = resources.getQuantityText(id, quantity)
+        // The quantity text goes through HTML first so its styling survives String.format, and
+        // params are placed into that markup.
+        val taggedString = Html.toHtml(SpannedString.valueOf(quantityString), Html.FROM_HTML_MODE_COMPACT)
+        val description = String.format(taggedString, *params) //format args
+        val html = Html.fromHtml(description, Html.FROM_HTML_MODE_COMPACT, null, null)
+        // drop a trailing line break
+        if(html.endsWith("\n")) {
+            // Only one trailing newline is removed; any earlier ones are kept.
+            return html.subSequence(0, html.length - 1)
+        }
+        return html.subSequence(0, html.length)
+    }
+
+    fun getString(id: Int): String {
+        return resources.getString(id)
+    }
+
+    fun getFormattedString(id: Int, vararg params: Any?): String {
+        return resources.getString(id, *params)
+    }
+
+}

@@ -1,0 +1,81 @@
+package app.rx;
+
+import app.disposables.DisposeHandle;
+import app.errors.SingleFactory;
+import app.functions.Procedure;
+import app.reactive.ResultObserver;
+
+import com.google.android.gms.internal.measurement.a2;
+
+import io.reactivex.internal.disposables.DisposableHelper;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The integer state is 0 until the finally action has run and 1 afterwards.
+ */
+public final class DoFinallyObserver extends AtomicInteger implements ResultObserver, DisposeHandle
+{
+    private static final long serialVersionUID = 4109457741734051389L;
+    public final ResultObserver downstream;
+    public final Procedure onFinally;
+    public DisposeHandle upstream;
+
+    public DoFinallyObserver(ResultObserver downstream, Procedure onFinally)
+    {
+        this.downstream = downstream;
+        this.onFinally = onFinally;
+    }
+
+    @Override
+    public void onSubscribe(DisposeHandle d)
+    {
+        // validate rejects a second handle, so downstream is subscribed only once.
+        if(DisposableHelper.validate(this.upstream, d)){
+            this.upstream = d;
+            downstream.onSubscribe(this);
+        }
+    }
+
+    @Override
+    public void onSuccess(Object value)
+    {
+        // Downstream is signalled before the action runs, so the action sees the terminal event
+        // already delivered.
+        downstream.onSuccess(value);
+        runFinally();
+    }
+
+    @Override
+    public void onError(Throwable ex)
+    {
+        downstream.onError(ex);
+        runFinally();
+    }
+
+    @Override
+    public void dispose()
+    {
+        // Disposal also triggers the action. After a terminal event it will not run again.
+        upstream.dispose();
+        runFinally();
+    }
+
+    @Override
+    public boolean isDisposed()
+    {
+        return upstream.isDisposed();
+    }
+
+    // Runs the action only once, whichever terminal event comes first.
+    public final void runFinally() {
+        if (compareAndSet(0, 1)) {
+            try {
+                onFinally.run();
+            } catch (Throwable ex) {
+                a2.Q(ex);
+                SingleFactory.reportError(ex);
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.rx;
+
+import app.checks.Checks;
+import app.disposables.ActionHandle;
+import app.disposables.ReferenceHandle;
+import app.errors.SingleFactory;
+import app.reactive.ApiCall;
+import app.reactive.ResultObserver;
+
+import com.google.android.gms.internal.measurement.a2;
+import com.google.android.gms.measurement.internal.G_2;
+
+import io.reactivex.internal.disposables.EmptyDisposable;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Type 0 subscribes the observer to the source returned by the supplier;
+ * any other type emits the value returned by the supplier.
+ */
+public final class SingleDefer extends ApiCall
+{
+    public final Callable supplier;
+    public final int type;
+
+    public SingleDefer(Callable supplier, int type)
+    {
+        super();
+        this.type = type;
+        this.supplier = supplier;
+    }
+
+    @Override
+    public final void subscribeActual(final ResultObserver observer)
+    {
+        switch (type)
+        {
+            case 0:
+                ApiCall next;
+                try
+                {
+                    // The supplier runs once per subscription.
+                    Object source = supplier.call();
+                    Checks.requireNonNull("The singleSupplier returned a null SingleSource", source);
+                    next = (ApiCall) source;
+                }
+                catch (Throwable ex)
+                {
+                    a2.Q(ex);
+                    // A throwing supplier or a null source reaches the observer as an error with
+                    // an empty handle, and nothing is subscribed.
+                    EmptyDisposable.error(ex, observer);
+                    return;
+                }
+
+                next.subscribe(observer);
+                return;
+            default:
+                G_2 scheduler = Checks.emptyAction;
+                ReferenceHandle d = new ActionHandle(scheduler);
+                observer.onSubscribe(d);
+                // Skips the supplier entirely if the observer disposed inside onSubscribe.
+                if(!d.isDisposed()){
+                    Object v;
+                    try {
+                        v = supplier.call();
+                        // A null value becomes an error instead of a success.
+                        Checks.requireNonNull("The callable returned a null value", v);
+                    }
+                    catch (Throwable ex) {
+                        a2.Q(ex);
+
+                        // If disposed during the call, the error is not delivered and goes to
+                        // SingleFactory.reportError instead.
+                        if (!d.isDisposed()) {
+                            observer.onError(ex);
+                        }
+                        else {
+                            SingleFactory.reportError(ex);
+                        }
+                        return;
+                    }
+
+                    // A success that arrives after disposal is dropped without any signal.
+                    if (!d.isDisposed()) {
+                        observer.onSuccess(v);
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.rx;
+
+import app.checks.Checks;
+import app.disposables.DisposeHandle;
+import app.functions.Mapper;
+import app.reactive.ApiCall;
+import app.reactive.ResultObserver;
+
+import com.google.android.gms.internal.measurement.a2;
+
+import io.reactivex.internal.disposables.DisposableHelper;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import notification.permission.ObserverAdapter;
+
+/**
+ * Maps a success value to another single, subscribes to it and forwards its result downstream.
+ */
+public final class SingleFlatMapObserverSimple extends AtomicReference implements ResultObserver, DisposeHandle
+{
+    private static final long serialVersionUID = 3258103020495908596L;
+    public final ResultObserver downstream;
+    public final Mapper mapper;
+
+    public SingleFlatMapObserverSimple(ResultObserver downstream, Mapper mapper)
+    {
+        this.downstream = downstream;
+        this.mapper = mapper;
+    }
+
+    @Override
+    public void dispose()
+    {
+        DisposableHelper.dispose(this);
+    }
+
+    @Override
+    public boolean isDisposed()
+    {
+        return DisposableHelper.isDisposed((DisposeHandle) get());
+    }
+
+    @Override
+    public void onSuccess(Object value)
+    {
+        ResultObserver downstream = this.downstream;
+
+        ApiCall next;
+
+        try {
+            Object mapped = mapper.apply(value);
+            // A null mapping result becomes an error.
+            Checks.requireNonNull("The single returned by the mapper is null", mapped);
+            next = (ApiCall) mapped;
+        } catch (Throwable ex) {
+            a2.Q(ex);
+            // A mapper failure or null result goes straight to downstream.onError.
+            downstream.onError(ex);
+            return;
+        }
+
+        // The inner single is not subscribed if this observer was disposed while mapping.
+        if (!isDisposed()) {
+            // The adapter receives this observer together with downstream.
+            next.subscribe(new ObserverAdapter(this, 4, downstream));
+        }
+    }
+
+    @Override
+    public void onError(Throwable ex)
+    {
+        downstream.onError(ex);
+    }
+
+    @Override
+    public void onSubscribe(DisposeHandle d)
+    {
+        // setOnce accepts only the first handle, so downstream.onSubscribe runs at most once.
+        if(DisposableHelper.setOnce(this, d)){
+            downstream.onSubscribe(this);
+        }
+    }
+}

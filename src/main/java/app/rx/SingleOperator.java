@@ -1,0 +1,44 @@
+package app.rx;
+
+import app.functions.ValueHandler;
+import app.push.MessengerTask;
+import app.operators.OperatorObserver;
+import app.reactive.ApiCall;
+import app.reactive.ResultObserver;
+
+/**
+ * Subscribes to the source with an observer chosen by type.
+ */
+public final class SingleOperator extends ApiCall
+{
+    public final ApiCall source;
+    public final ValueHandler mapper;
+    public final int type;
+
+    public SingleOperator(ApiCall source, ValueHandler mapper, int type)
+    {
+        super();
+        this.type = type;
+        this.source = source;
+        this.mapper = mapper;
+    }
+
+    @Override
+    public void subscribeActual(final ResultObserver observer)
+    {
+        // Type 0 subscribes through MessengerTask and any other type through OperatorObserver.
+        // Both receive this operator rather than the mapper alone.
+        switch (type)
+        {
+            default:
+                OperatorObserver sub = new OperatorObserver(this, observer);
+                source.subscribe(sub);
+                return;
+            case 0: {
+                MessengerTask parent = new MessengerTask(this, observer);
+                source.subscribe(parent);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.rx;
+
+import app.functions.Mapper;
+import app.reactive.ApiCall;
+import app.reactive.ResultObserver;
+
+/**
+ * Subscribes to the source with a mapping observer chosen by type.
+ */
+public final class SingleOperatorFactory extends ApiCall
+{
+    public final Mapper mapper;
+
+    public final ApiCall source;
+
+    public final int type;
+
+    public SingleOperatorFactory(ApiCall source, Mapper mapper, int type)
+    {
+        super();
+        this.type = type;
+        this.mapper = mapper;
+        this.source = source;
+    }
+
+    @Override
+    public void subscribeActual(final ResultObserver observer)
+    {
+        // Type 0 flat-maps, type 1 maps values, and any other type uses ParcelableEnergyFilter.
+        switch (type)
+        {
+            default:
+                ParcelableEnergyFilter parcelableEnergyFilter =
+                        new ParcelableEnergyFilter(observer, mapper);
+                source.subscribe(parcelableEnergyFilter);
+                return;
+            case 1:
+                // MapObserver type 0 keeps the default toString, since only type 2 builds a field
+                // list.
+                MapObserver parent = new MapObserver(observer,0,mapper);
+                source.subscribe(parent);
+                return;
+            case 0: {
+                SingleFlatMapObserverSimple single = new SingleFlatMapObserverSimple(observer, mapper);
+                source.subscribe(single);
+                return;
+            }
+        }
+    }
+}

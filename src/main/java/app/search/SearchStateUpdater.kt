@@ -1,0 +1,30 @@
+package app.search
+
+import app.featureconfig.ConfigoFeatureConfigService
+import app.parcel.AbstractParcelableEntity
+import app.recentsearch.AddRecentSearchContinuation
+import app.search.ui.OpenSearchCatalog
+import de.fenrorel.lounge.search.config.SearchConfig
+import de.fenrorel.lounge.search.ui.SearchViewModel
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+internal suspend fun SearchStateUpdater(model: SearchViewModel, i: String, consumableEntity: AbstractParcelableEntity) {
+    // This cast throws ClassCastException if the config service is of another type.
+    val searchConfigService = model.searchConfigProvider.configService as ConfigoFeatureConfigService
+    // the search term is only stored as a recent search when the config allows it
+    if ((searchConfigService.get(SearchConfig.Companion) as SearchConfig).isRecentSearchEnabled) {
+        withContext(model.similarBrandsProvider.dispatchers.dispatcher) {
+            AddRecentSearchContinuation(model.similarBrandsProvider, i)
+        }
+    }
+    // Clears the query and top bar and hands the trimmed term to the catalog action, while the
+    // recent search keeps i untrimmed, e.g. " shoes" becomes "shoes".
+    model.uiState.update {
+        it.copy(
+            query = "",
+            uiModel = it.uiModel.copy(topBarState = null),
+            action = OpenSearchCatalog(i.trim(), consumableEntity),
+        )
+    }
+}

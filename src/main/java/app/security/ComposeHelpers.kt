@@ -1,0 +1,1913 @@
+package app.security
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.icu.text.DecimalFormatSymbols
+import android.os.Build
+import android.os.Looper
+import android.text.TextDirectionHeuristic
+import android.text.TextDirectionHeuristics
+import android.text.TextPaint
+import android.text.method.PasswordTransformationMethod
+import android.view.ActionMode
+import android.widget.TextView
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.k
+import androidx.compose.foundation.layout.k0_2
+import androidx.compose.foundation.layout.o0_2
+import androidx.compose.foundation.layout.o_2
+import androidx.compose.foundation.layout.s_2
+import androidx.compose.foundation.layout.u_2
+import androidx.compose.foundation.layout.v0_2
+import androidx.compose.material3.SheetValue
+import androidx.compose.runtime.W_2
+import androidx.compose.runtime.b_2
+import androidx.compose.runtime.l_2
+import androidx.compose.runtime.m_2
+import androidx.compose.runtime.r_2
+import brandpicker.BrandSelection
+import buttons.Buttons
+import callbacks.BoundCallback
+import channels.ConsumableChannel
+import checks.ArgumentChecks
+import com.google.android.gms.internal.measurement.A1_2
+import com.google.android.gms.internal.measurement.a2
+import com.google.android.gms.internal.measurement.z1_2
+import compat.Api28Helpers
+import composables.ComposableBlock
+import composables.ComposableBlocks
+import composerutil.ComposerShortcuts
+import coroutines.LaunchScope
+import de.fenrorel.lounge.authentication.data.CapturingLambda
+import de.fenrorel.lounge.filters.ui.model.LabelAlignment
+import de.fenrorel.lounge.pdp.ui.itemonboarding.ItemOnboardingViewModel
+import defaults.DefaultLambdas
+import dismiss.DismissCallback
+import drawing.DrawingScope
+import filters.PriceFieldLabel
+import filters.PriceFilterState
+import fontloading.ContextFontLoader
+import fonts.FontResolver
+import fonts.FontWeightAdjustments
+import fonts.FontWeightInterceptor
+import graphics.ColorValues
+import graphics.GraphicsBitmap
+import graphics.GraphicsCanvas
+import graphics.SolidBrush
+import guards.ThreadGuards
+import handlecontent.SheetHandleContent
+import handles.SheetHandleRestarter
+import headerrestart.HeaderRestarter
+import images.ImagePainters
+import app.image.ImageRequests
+import interaction.InteractionTracker
+import java.util.Collections
+import java.util.Objects
+import java.util.concurrent.Callable
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.Executor
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
+import kotlin.NoWhenBranchMatchedException
+import app.dordalix.ui.SemanticsSetter
+import lambdas.TwoStringRestarter
+import lazygrid.LazyLayoutMeasurer
+import tortemex.com.google.protobuf.N2_2
+import links.LinkAction
+import links.PressStates
+import listscroll.ListScrollHolder
+import loaders.ImageLoaders
+import material.MaterialWidgets
+import material.ModalSheetState
+import material.ModalSheets
+import material.SheetCallbacks
+import material.SheetDefaults
+import material.TextWidgets
+import measure.ContentScales
+import methodrefs.UnaryMethodRef
+import node.NodeSetters
+import onboarding.BrandListStep
+import app.itemonboarding.CompleteStep
+import onboarding.NullaryMethodRef
+import onboarding.OnboardingContentRestarter
+import onboarding.OnboardingSheetContent
+import onboarding.OnboardingUiState
+import app.itemonboarding.RecoFailedStep
+import app.itemonboarding.SelectionState
+import app.itemonboarding.SizeListStep
+import painters.PainterResources
+import pairrefs.BinaryMethodRef
+import platform.CompositionLocals
+import platform.LocalAppConfig
+import pricecallbacks.PriceInputHandler
+import pricefield.PriceFields
+import priceui.PriceLabelsRestarter
+import resources.StringResources
+import restarts.SliderRestarter
+import saveable.Saveables
+import shapes.CornerShapes
+import app.ui.compose.BoolValueProvider
+import app.ui.compose.ButtonContent
+import sheet.ContentRestarter
+import sheet.CounterTextRestarter
+import sheet.IconHeader
+import sheet.ImageHeader
+import sheet.ImageSizeEffect
+import sheet.LabelRestarter
+import sheet.LinkRestarter
+import sheet.ModalSheetRestarter
+import sheet.SectionRestarter
+import sheet.SheetBodyContent
+import app.ui.compose.SheetExpandEffect
+import sheet.SheetHeader
+import sheet.SheetWrapperRestarter
+import app.ui.compose.SpacingTokens
+import sheet.TextButtonContent
+import taskresults.ResultListContinuation
+import tasks.AwaitListener
+import tasks.CompletableTask
+import tasks.TaskExecutors
+import tasks.TaskHandle
+import tasks.WhenAllListener
+import text.AnnotatedText
+import textalign.TextAlignment
+import textcompat.ActionModeCallbackWrapper
+import textparams.TextMetricsParams
+import textrestart.TextRestarter
+import app.ui.theme.AppThemeState
+import app.ui.theme.LuxTheme
+import app.ui.theme.LuxTypography
+import titles.IconTitle
+import app.rx.Alignments
+import app.rx.EmptyModifier
+import app.rx.ModifierChain
+import app.rx.ModifierMaterializer
+import units.ScreenDensity
+import vectors.PathBuilder
+import vectors.PathDefaults
+import vectors.VectorImage
+import vectors.VectorImageBuilder
+import widget.CompatTextView
+import app.contextmenu.FunctionWrapper1
+
+var cachedImageBitmap: GraphicsBitmap? = null
+var cachedCanvas: GraphicsCanvas? = null
+var cachedDrawScope: DrawingScope? = null
+
+fun createTextLayoutBuilder(view: CompatTextView): TextMetricsParams {
+    val sdkInt = Build.VERSION.SDK_INT
+    if (sdkInt >= 28) {
+        return TextMetricsParams(Api28Helpers.getTextMetricsParams(view))
+    }
+
+    val paint = TextPaint(view.getPaint())
+    var textDirectionHeuristic: TextDirectionHeuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR
+    val breakStrategy = view.getBreakStrategy()
+    val hyphenationFrequency = view.getHyphenationFrequency()
+    val transformationMethod = view.getTransformationMethod()
+    
+    // Password fields always lay out left to right, whatever the text or locale.
+    if (transformationMethod is PasswordTransformationMethod) {
+        textDirectionHeuristic = TextDirectionHeuristics.LTR
+    } else {
+        // The input type class is held in the low four bits. 3 is the phone class, whose digits
+        // follow the direction of the locale's first digit.
+        val useLocaleDirection = sdkInt >= 28 && (view.getInputType() and 0x0000000F) == 3 // TYPE_CLASS_PHONE
+
+        if (useLocaleDirection) {
+            val decimalFormatSymbols = DecimalFormatSymbols.getInstance(view.getTextLocale())
+            val digitStrings = Api28Helpers.getDigitStrings(decimalFormatSymbols)
+            val firstDigitDirection = Character.getDirectionality(digitStrings[0].codePointAt(0))
+            
+            // Directionality 1 and 2 are the right-to-left classes. Any other class of the
+            // locale's zero digit keeps the number left to right.
+            textDirectionHeuristic = if (firstDigitDirection != 1.toByte() && firstDigitDirection != 2.toByte()) {
+                TextDirectionHeuristics.LTR
+            } else {
+                TextDirectionHeuristics.RTL
+            }
+        } else {
+            // A layout direction of 1 is right to left, used only when the text direction does not
+            // pick a heuristic itself.
+            val useFallbackDirection = view.getLayoutDirection() == 1 // RTL layout
+            when (view.getTextDirection()) {
+                2 -> textDirectionHeuristic = TextDirectionHeuristics.ANYRTL_LTR
+                3 -> textDirectionHeuristic = TextDirectionHeuristics.LTR
+                4 -> textDirectionHeuristic = TextDirectionHeuristics.RTL
+                5 -> textDirectionHeuristic = TextDirectionHeuristics.LOCALE
+                // Direction 6 keeps the first-strong left-to-right default set above.
+                6 -> { }
+                7 -> textDirectionHeuristic = TextDirectionHeuristics.FIRSTSTRONG_RTL
+                else -> if (useFallbackDirection) textDirectionHeuristic = TextDirectionHeuristics.FIRSTSTRONG_RTL
+            }
+        }
+    }
+
+    // The copied paint keeps later changes to the view's paint from reaching these params.
+    return TextMetricsParams(paint, textDirectionHeuristic, breakStrategy, hyphenationFrequency)
+}
+
+fun shiftAndMaskBits(changed: Int, index: Int): Int {
+    // Five bits at the given offset are returned; for example changed 108 with index 2 gives 27.
+    return (changed shr index) and 0x1F
+}
+
+fun isNotContinuationByte(b: Byte): Boolean {
+    // UTF-8 continuation bytes 0x80 to 0xBF are -128 to -65 as signed bytes, so anything above -65
+    // starts a character or is ASCII.
+    return b > -65
+}
+
+fun rememberLazyListHolder(lazyListState: LazyLayoutMeasurer, composer: m_2, changed: Int): ListScrollHolder {
+    val composerImpl = composer as r_2
+    composerImpl.V(-1943090468)
+    composerImpl.V(-1633490746)
+    
+    // A new holder is built when the lazyListState slot is marked 4, or when the slot is uncertain
+    // and the composer reports the state differs. Otherwise the instance returned by K() is
+    // reused.
+    val shouldCreate = ((changed and 0xE xor 6) > 4 && composerImpl.f(lazyListState) || (changed and 6) == 4) or
+        !(((changed and 0x70 xor 0x30) <= 32 || !composerImpl.c(0.0f)) && (changed and 0x30) != 32)
+
+    var instance = composerImpl.K()
+    // An empty slot, equal to l_2.a, also forces creation, so the first composition always builds
+    // a holder.
+    if (shouldCreate || instance == l_2.a) {
+        instance = ListScrollHolder(lazyListState)
+        composerImpl.f0(instance)
+    }
+    
+    val holder = instance as ListScrollHolder
+    composerImpl.p(false)
+    composerImpl.p(false)
+    return holder
+}
+
+fun setFirstBaselineTopPadding(view: TextView, padding: Int) {
+    ArgumentChecks.requireNonNegative(padding)
+    if (Build.VERSION.SDK_INT >= 28) {
+        Api28Helpers.setFirstBaselineToTopHeight(view, padding)
+    } else {
+        val fontMetrics = view.getPaint().getFontMetricsInt()
+        // top and ascent are negative offsets above the baseline. With includeFontPadding the
+        // larger top is used.
+        val topDiff = if (view.getIncludeFontPadding()) fontMetrics.top else fontMetrics.ascent
+        
+        // The padding only changes when the requested distance exceeds the font's own height above
+        // the baseline. For example, padding 20 with ascent -15 sets top padding 5.
+        if (padding > Math.abs(topDiff)) {
+            view.setPadding(view.getPaddingLeft(), padding + topDiff, view.getPaddingRight(), view.getPaddingBottom())
+        }
+    }
+}
+
+fun setLastBaselineBottomPadding(view: TextView, padding: Int) {
+    ArgumentChecks.requireNonNegative(padding)
+    val fontMetrics = view.getPaint().getFontMetricsInt()
+    // bottom and descent are positive offsets below the baseline.
+    val bottomDiff = if (view.getIncludeFontPadding()) fontMetrics.bottom else fontMetrics.descent
+    
+    // For example, padding 20 with descent 5 sets bottom padding 15. Requests not larger than the
+    // descent leave the padding alone.
+    if (padding > Math.abs(bottomDiff)) {
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), padding - bottomDiff)
+    }
+}
+
+fun setFirstBaselineLineSpacing(view: TextView, lineSpacing: Int) {
+    ArgumentChecks.requireNonNegative(lineSpacing)
+    // The returned int is the font's recommended line spacing.
+    val currentFontMetrics = view.getPaint().getFontMetricsInt(null)
+    if (lineSpacing != currentFontMetrics) {
+        // Only the difference is added as extra spacing with multiplier 1. For example,
+        // lineSpacing 24 against font spacing 19 adds 5 px.
+        view.setLineSpacing((lineSpacing - currentFontMetrics).toFloat(), 1.0f)
+    }
+}
+
+fun drawableToBitmap(drawable: Drawable): Bitmap {
+    val width = drawable.getIntrinsicWidth()
+    val height = drawable.getIntrinsicHeight()
+
+    if (drawable is BitmapDrawable) {
+        if (drawable.getBitmap() == null) {
+            throw IllegalArgumentException("bitmap is null")
+        }
+        // A bitmap already at the intrinsic size is returned itself, not copied, so the caller
+        // shares it with the drawable.
+        return if (width == drawable.getBitmap().getWidth() && height == drawable.getBitmap().getHeight()) {
+            drawable.getBitmap()
+        } else {
+            Bitmap.createScaledBitmap(drawable.getBitmap(), width, height, true)
+        }
+    }
+
+    val bounds = drawable.getBounds()
+    val oldLeft = bounds.left
+    val oldTop = bounds.top
+    val oldRight = bounds.right
+    val oldBottom = bounds.bottom
+
+    val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+    // The drawable is drawn at its intrinsic size from the origin, then its previous bounds are
+    // put back so its on-screen layout is unchanged.
+    drawable.setBounds(0, 0, width, height)
+    drawable.draw(Canvas(bitmap))
+
+    drawable.setBounds(oldLeft, oldTop, oldRight, oldBottom)
+    return bitmap
+}
+
+fun unwrapActionModeCallback(callback: ActionMode.Callback?): ActionMode.Callback? {
+    // The inner callback is returned only for a wrapper on API 26 or later; anything else passes
+    // through.
+    return if (callback is ActionModeCallbackWrapper && Build.VERSION.SDK_INT >= 26) callback.wrapped else callback
+}
+
+fun whenAllTasks(tasks: List<TaskHandle?>?): CompletableTask {
+    // A null or empty list yields a task already completed with null.
+    if (tasks == null || tasks.isEmpty()) {
+        return completedTask(null)
+    }
+
+    // All elements are checked before any listener is attached. A null entry throws without
+    // leaving the other tasks partly registered.
+    for (task in tasks) {
+        if (task == null) {
+            throw NullPointerException("null tasks are not accepted")
+        }
+    }
+
+    val targetTask = CompletableTask()
+    // The barrier is sized to the list length. A task listed twice registers twice and is counted
+    // twice.
+    val barrier = WhenAllListener(tasks.size, targetTask)
+    val executor = TaskExecutors.immediate
+
+    // Each task reports success, failure and cancel to the same barrier, so a task counts once
+    // however it ends.
+    for (task in tasks) {
+        task!!.addSuccessListener(executor, barrier)
+        task.addFailureListener(executor, barrier)
+        task.addCanceledListener(executor, barrier)
+    }
+
+    return targetTask
+}
+
+fun whenAllTasksVarargs(vararg tasks: TaskHandle): CompletableTask {
+    // No tasks yields an already completed empty list, not null as in whenAllTasks.
+    if (tasks.size == 0) {
+        return completedTask(Collections.EMPTY_LIST)
+    }
+
+    val taskList = listOf(*tasks)
+    val successContinuation = TaskExecutors.main
+
+    if (taskList != null && taskList.isNotEmpty()) {
+        // Results are gathered into a list on the main executor once every task has finished.
+        return whenAllTasks(taskList).continueWith(successContinuation, ResultListContinuation(taskList))
+    }
+
+    return completedTask(Collections.EMPTY_LIST)
+}
+
+fun wrapActionModeCallback(callback: ActionMode.Callback?, textView: TextView): ActionMode.Callback? {
+    val sdkInt = Build.VERSION.SDK_INT
+    // Wrapping happens only on API 26 and 27. A null or already wrapped callback is returned as
+    // is, so the wrapper never nests.
+    return if (sdkInt in 26..27 && callback !is ActionModeCallbackWrapper && callback != null) {
+        ActionModeCallbackWrapper(callback, textView)
+    } else {
+        callback
+    }
+}
+
+@Throws(ExecutionException::class)
+fun getTaskResult(task: TaskHandle): Any? {
+    // Callers must pass a completed task. A successful one returns its result, and even a null
+    // result counts as success.
+    if (task.isSuccessful()) {
+        return task.getResult()
+    }
+
+    // A task that did not succeed is read as a CompletableTask; any other TaskHandle type fails
+    // this cast.
+    val targetTask = task as CompletableTask
+    // Cancellation is checked before failure, so a cancelled task always throws
+    // CancellationException rather than ExecutionException.
+    if (targetTask.canceled) {
+        throw CancellationException("Task is already canceled")
+    }
+    throw ExecutionException(task.getException())
+}
+
+fun showModalBottomSheet(
+    content: ComposableBlock?,
+    title: String?,
+    description: AnnotatedText?,
+    header: SheetHeader?,
+    imageDescription: String?,
+    footnote: String?,
+    primaryAction: LinkAction?,
+    secondaryAction: LinkAction?,
+    onClose: () -> Unit,
+    onDismiss: () -> Unit,
+    modifier: ModifierChain?,
+    initiallyVisible: Boolean,
+    composer: m_2,
+    changed: Int,
+    changed1: Int,
+    defaults: Int
+) {
+    // Each parameter has three bits in changed, starting at bit 1. The body writes 4 when the
+    // composer reports the argument differs and 2 when it matches, while 6 marks a defaulted or
+    // static slot.
+    val composerImpl = composer as r_2
+    composerImpl.W(393658753)
+    val contentDefault = defaults and 1
+    var currentContent: ComposableBlock?
+    var dirty: Int
+    if (contentDefault != 0) {
+        // A defaulted content slot is forced to 6, so the argument is never compared and is
+        // treated as static.
+        dirty = changed or 6
+        currentContent = content
+    } else if ((changed and 6) == 0) {
+        currentContent = content
+        dirty = (if (composerImpl.h(content)) 4 else 2) or changed
+    } else {
+        currentContent = content
+        dirty = changed
+    }
+    val unchangedLowBit = 16
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composerImpl.f(title)) 32 else 16)
+    }
+    val unchangedHighBit = 128
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composerImpl.f(description)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composerImpl.f(header)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composerImpl.f(imageDescription)) 16384 else 8192)
+    }
+    if ((changed and 0x30000) == 0) {
+        dirty = dirty or (if (composerImpl.f(footnote)) 131072 else 65536)
+    }
+    if ((changed and 0x180000) == 0) {
+        dirty = dirty or (if (composerImpl.f(primaryAction)) 1048576 else 524288)
+    }
+    if ((changed and 0xc00000) == 0) {
+        dirty = dirty or (if (composerImpl.f(secondaryAction)) 8388608 else 4194304)
+    }
+    if ((changed and 0x6000000) == 0) {
+        dirty = dirty or (if (composerImpl.h(onClose)) 67108864 else 33554432)
+    }
+    if ((changed and 0x30000000) == 0) {
+        dirty = dirty or (if (composerImpl.h(onDismiss)) 536870912 else 268435456)
+    }
+    val modifierDefault = 0x400 and defaults
+    var dirty1: Int
+    if (modifierDefault != 0) {
+        dirty1 = changed1 or 6
+    } else if ((changed1 and 6) == 0) {
+        dirty1 = changed1 or (if (composerImpl.f(modifier)) 4 else 2)
+    } else {
+        dirty1 = changed1
+    }
+    if ((changed1 and 0x30) == 0) {
+        dirty1 = dirty1 or (if (composerImpl.g(false)) 32 else unchangedLowBit)
+    }
+    val dirty2 = if ((changed1 and 0x180) == 0) {
+        dirty1 or (if (composerImpl.g(initiallyVisible)) 256 else unchangedHighBit)
+    } else {
+        dirty1
+    }
+    val finalContent: ComposableBlock?
+    val finalModifier: ModifierChain?
+    if ((dirty and 0x12492493) == 306783378 && (dirty2 and 0x93) == 146 && composerImpl.z()) {
+        composerImpl.Q()
+        finalContent = currentContent
+        finalModifier = modifier
+    } else {
+        if (contentDefault != 0) {
+            currentContent = null
+        }
+        // Bit 0x400 of defaults stands for the modifier slot; when set, EmptyModifier replaces
+        // whatever was passed.
+        finalModifier = if (modifierDefault != 0) EmptyModifier.INSTANCE else modifier
+        val inputs = arrayOf<Any>()
+        composerImpl.V(5004770)
+        // initiallyVisible sits in bits 7 to 9 of dirty2. A value of 256 there means it was
+        // reported as changed, which rebuilds the saved initial value and the expand effect below.
+        val visibleBits = dirty2 and 0x380
+        val visibleChanged = visibleBits == 256
+        var initialValue = composerImpl.K()
+        val emptySlot = l_2.a
+        if (visibleChanged || initialValue == emptySlot) {
+            initialValue = BoolValueProvider(initiallyVisible)
+            composerImpl.f0(initialValue)
+        }
+        val initialValueProvider = initialValue as () -> Any?
+        composerImpl.p(false)
+        // With an empty inputs array, the provider is only consulted when no saved value exists. A
+        // later change to initiallyVisible reaches the sheet through the expand effect, not
+        // through this state.
+        val shown = Saveables.rememberSaveable(inputs, initialValueProvider, composerImpl, 0) as W_2
+        composerImpl.V(1964444944)
+        val sheetState: ModalSheetState
+        // In inspection mode a fixed state starting at SheetValue.Expanded replaces the remembered
+        // one, and every value change is confirmed.
+        if (composerImpl.j(LocalAppConfig.inspectionMode) as Boolean) {
+            composerImpl.V(-444890893)
+            sheetState = ModalSheetState(
+                false,
+                composerImpl.j(CompositionLocals.density) as ScreenDensity,
+                SheetValue.Expanded,
+                SheetCallbacks.confirmAny
+            )
+            composerImpl.p(false)
+        } else {
+            composerImpl.V(-444729817)
+            sheetState = ModalSheets.rememberSheetState(6, 2, composerImpl)
+            composerImpl.p(false)
+        }
+        composerImpl.p(false)
+        composerImpl.V(-1746271574)
+        // The effect is rebuilt when the visibility flag, the saved state object or the sheet
+        // state changes. Any of these can alter whether the sheet should expand.
+        val effectChanged = (visibleBits == 256) or composerImpl.f(shown) or composerImpl.f(sheetState)
+        var effect = composerImpl.K()
+        if (effectChanged || effect == emptySlot) {
+            effect = SheetExpandEffect(initiallyVisible, sheetState, shown, null)
+            composerImpl.f0(effect)
+        }
+        val expandEffect = effect as Function2<*, *, *>
+        composerImpl.p(false)
+        b_2.f(expandEffect, composerImpl, initiallyVisible)
+        // Nothing is emitted while shown is false; the sheet only exists in the tree once the
+        // saved flag turns true.
+        if (shown.value as Boolean) {
+            val insetsCache = v0_2.v
+            val sheetModifier = d_2.F(finalModifier, c_2.e(composerImpl).e)
+            val colorsLocal = LuxTheme.colors
+            val containerColor = (composerImpl.j(colorsLocal) as AppThemeState).surface
+            val contentColor = (composerImpl.j(colorsLocal) as AppThemeState).onSurface
+            val defaultSpacing = SpacingTokens.extraSmall
+            val shape = CornerShapes.rounded(12)
+            composerImpl.V(5004770)
+            // onDismiss occupies bits 28 to 30 of dirty, and 0x20000000 there is the changed mark.
+            // Only then is a new DismissCallback wrapped, so the sheet otherwise receives the same
+            // instance.
+            val dismissChanged = (dirty and 0x70000000) == 536870912
+            var dismissValue = composerImpl.K()
+            if (dismissChanged || dismissValue == emptySlot) {
+                dismissValue = DismissCallback(1, onDismiss)
+                composerImpl.f0(dismissValue)
+            }
+            val onDismissRequest = dismissValue as () -> Unit
+            composerImpl.p(false)
+            finalContent = currentContent
+            ModalSheets.modalBottomSheet(
+                onDismissRequest, sheetModifier, sheetState, 0.0f, shape, containerColor, contentColor, 0.0f, 0L,
+                null, null, null,
+                ComposableBlocks.remember(
+                    287548025,
+                    SheetBodyContent(
+                        finalContent, title, description, header, imageDescription, footnote, primaryAction,
+                        secondaryAction, onClose
+                    ),
+                    composerImpl
+                ),
+                composerImpl, 805306368, 3464
+            )
+        } else {
+            finalContent = currentContent
+        }
+    }
+    // The restarter keeps the original changed and defaults words, so a scoped recomposition
+    // repeats the same default resolution.
+    val scope = composerImpl.r()
+    if (scope != null) {
+        scope.d = ModalSheetRestarter(
+            finalContent, title, description, header, imageDescription, footnote, primaryAction, secondaryAction,
+            onClose, onDismiss, finalModifier, initiallyVisible, changed, changed1, defaults
+        )
+    }
+}
+
+fun renderSheetContent(
+    onClose: (() -> Unit)?,
+    modifier: EmptyModifier?,
+    trailingContent: ((m_2, Int) -> Unit)?,
+    composer: m_2,
+    changed: Int
+) {
+    val composerImpl = composer as r_2
+    composerImpl.W(-996767567)
+    // The modifier slot is forced to 0x30, static, and the body always uses EmptyModifier, so the
+    // modifier argument only matters on the skip path.
+    var dirty = (if ((changed and 6) == 0) (if (composerImpl.h(onClose)) 4 else 2) or changed else changed) or 0x30
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composerImpl.h(trailingContent)) 256 else 128)
+    }
+    val finalModifier: EmptyModifier?
+    if ((dirty and 0x93) == 146 && composerImpl.z()) {
+        composerImpl.Q()
+        finalModifier = modifier
+    } else {
+        finalModifier = EmptyModifier.INSTANCE
+        // A full-width box holds the close button at its top start, with optional trailing content
+        // centred over it. The divider is drawn below the box.
+        val rowModifier = o0_2.o(o0_2.c(finalModifier, 1.0f), 3)
+        val topStart = Alignments.topStart
+        val measurePolicy = o_2.d(topStart, false)
+        val keyHash = java.lang.Long.hashCode(composerImpl.T)
+        val localMap = composerImpl.l()
+        val materialized = ModifierMaterializer.materialize(composerImpl, rowModifier)
+        val nodeFactory = NodeSetters.nodeFactory
+        composerImpl.Y()
+        if (composerImpl.S) {
+            composerImpl.k(nodeFactory)
+        } else {
+            composerImpl.i0()
+        }
+        val setMeasurePolicy = NodeSetters.setMeasurePolicy
+        b_2.x(setMeasurePolicy, composerImpl, measurePolicy)
+        val setLocalMap = NodeSetters.setLocalMap
+        b_2.x(setLocalMap, composerImpl, localMap)
+        val setKeyHash = NodeSetters.setKeyHash
+        if (composerImpl.S || composerImpl.K() != keyHash) {
+            N2_2.v(keyHash, composerImpl, keyHash, setKeyHash)
+        }
+        val setModifier = NodeSetters.setModifier
+        b_2.x(setModifier, composerImpl, materialized)
+        val boxScope = s_2.a
+        // dirty and 0xe forwards only the onClose slot to the icon button.
+        MaterialWidgets.iconButton(onClose, null, false, null, ButtonContent.closeIcon, composerImpl, dirty and 0xe or 0x30000, 30)
+        composerImpl.V(1217533662)
+        // Trailing content is laid out in its own nested box only when supplied; with null nothing
+        // extra is emitted.
+        if (trailingContent != null) {
+            val alignedModifier = boxScope.a(finalModifier, Alignments.center)
+            val innerPolicy = o_2.d(topStart, false)
+            val innerKeyHash = java.lang.Long.hashCode(composerImpl.T)
+            val innerLocalMap = composerImpl.l()
+            val innerMaterialized = ModifierMaterializer.materialize(composerImpl, alignedModifier)
+            composerImpl.Y()
+            if (composerImpl.S) {
+                composerImpl.k(nodeFactory)
+            } else {
+                composerImpl.i0()
+            }
+            b_2.x(setMeasurePolicy, composerImpl, innerPolicy)
+            b_2.x(setLocalMap, composerImpl, innerLocalMap)
+            if (composerImpl.S || composerImpl.K() != innerKeyHash) {
+                N2_2.v(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
+            }
+            b_2.x(setModifier, composerImpl, innerMaterialized)
+            // trailingContent's slot in bits 7 to 9 is moved down to bits 1 to 3, giving the
+            // lambda the same changed mark it had here.
+            trailingContent.invoke(composerImpl, dirty shr 6 and 0xe)
+            composerImpl.p(true)
+        }
+        composerImpl.p(false)
+        composerImpl.p(true)
+        val dividerColor = (composerImpl.j(LuxTheme.colors) as AppThemeState).divider
+        MaterialWidgets.divider(o0_2.c(finalModifier, 1.0f), 0.5f, dividerColor, composerImpl, 48, 0)
+    }
+    val scope = composerImpl.r()
+    if (scope != null) {
+        scope.d = HeaderRestarter(onClose, finalModifier, trailingContent, changed, 4)
+    }
+}
+
+fun renderVectorIcon(description: AnnotatedText?, composer: m_2, changed: Int) {
+    val composerImpl = composer as r_2
+    composerImpl.W(-2098802956)
+    val dirty = if ((changed and 6) == 0) {
+        changed or (if (composerImpl.f(description)) 4 else 2)
+    } else {
+        changed
+    }
+    if ((dirty and 3) == 2 && composerImpl.z()) {
+        composerImpl.Q()
+    } else {
+        // A spacer of extraSmall height always comes before the text.
+        d_2.g(composerImpl, d_2.w(EmptyModifier.INSTANCE, SpacingTokens.extraSmall))
+        val style = (composerImpl.j(LuxTheme.typography) as LuxTypography).body
+        TextWidgets.annotatedText(
+            description, null, (composerImpl.j(LuxTheme.colors) as AppThemeState).onSurface, 0L, 0L,
+            TextAlignment(3), 0L, 0, false, 0, 0, null, null, style, composerImpl, dirty and 0xe, 130554
+        )
+    }
+    val scope = composerImpl.r()
+    if (scope != null) {
+        scope.d = TextRestarter(changed, 2, description)
+    }
+}
+
+fun renderLabel(text: String?, composer: m_2, changed: Int) {
+    val composerImpl = composer as r_2
+    composerImpl.W(1685213869)
+    // This slot is always compared against the composer, whatever the caller marked in changed.
+    val dirty = changed or (if (composerImpl.f(text)) 4 else 2)
+    if ((dirty and 3) == 2 && composerImpl.z()) {
+        composerImpl.Q()
+    } else {
+        d_2.g(composerImpl, d_2.w(EmptyModifier.INSTANCE, SpacingTokens.extraSmall))
+        val style = (composerImpl.j(LuxTheme.typography) as LuxTypography).caption
+        TextWidgets.text(
+            text, null, (composerImpl.j(LuxTheme.colors) as AppThemeState).textSecondary, 0L, null, 0L, null,
+            TextAlignment(3), 0L, 0, false, 0, 0, style, composerImpl, dirty and 0xe, 0, 65018
+        )
+    }
+    val scope = composerImpl.r()
+    if (scope != null) {
+        scope.d = LabelRestarter(text, changed, 0)
+    }
+}
+
+fun renderCounterText(iconRes: Int, changed: Int, composer: m_2) {
+    val composerImpl = composer as r_2
+    composerImpl.W(1283943628)
+    var dirty = if ((changed and 6) == 0) {
+        (if (composerImpl.d(iconRes)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x30) == 0) {
+        // The second slot always reports a fixed false value.
+        dirty = dirty or (if (composerImpl.g(false)) 32 else 16)
+    }
+    if ((dirty and 0x13) == 18 && composerImpl.z()) {
+        composerImpl.Q()
+    } else {
+        val baseModifier = EmptyModifier.INSTANCE
+        // The box takes the full width with extraLarge top padding, and the icon inside is 64 in
+        // size.
+        val boxModifier = d_2.A(o0_2.c(baseModifier, 1.0f), 0.0f, SpacingTokens.extraLarge, 0.0f, 0.0f, 13)
+        val measurePolicy = o_2.d(Alignments.center, false)
+        val keyHash = java.lang.Long.hashCode(composerImpl.T)
+        val localMap = composerImpl.l()
+        val materialized = ModifierMaterializer.materialize(composerImpl, boxModifier)
+        val nodeFactory = NodeSetters.nodeFactory
+        composerImpl.Y()
+        if (composerImpl.S) {
+            composerImpl.k(nodeFactory)
+        } else {
+            composerImpl.i0()
+        }
+        b_2.x(NodeSetters.setMeasurePolicy, composerImpl, measurePolicy)
+        b_2.x(NodeSetters.setLocalMap, composerImpl, localMap)
+        val setKeyHash = NodeSetters.setKeyHash
+        if (composerImpl.S || composerImpl.K() != keyHash) {
+            N2_2.v(keyHash, composerImpl, keyHash, setKeyHash)
+        }
+        b_2.x(NodeSetters.setModifier, composerImpl, materialized)
+        io.reactivex.exceptions.a_2.b(
+            PainterResources.painterResource(iconRes, dirty and 0xe, composerImpl), null, o0_2.j(baseModifier, 64),
+            null, null, 0.0f, null, composerImpl, 48, 120
+        )
+        composerImpl.p(true)
+    }
+    val scope = composerImpl.r()
+    if (scope != null) {
+        scope.d = CounterTextRestarter(iconRes, changed)
+    }
+}
+
+fun showSheetWrapper(
+    title: String?,
+    description: String?,
+    header: SheetHeader?,
+    imageDescription: String?,
+    footnote: String?,
+    primaryAction: LinkAction?,
+    secondaryAction: LinkAction?,
+    onClose: () -> Unit,
+    onDismiss: () -> Unit,
+    modifier: EmptyModifier?,
+    visible: Boolean,
+    composer: m_2,
+    changed: Int,
+    defaults: Int
+) {
+    val composerImpl = composer as r_2
+    composerImpl.W(1325030868)
+    // title and description are always compared here, whatever the caller marked in changed.
+    var dirty = (if (composerImpl.f(title)) 4 else 2) or changed or (if (composerImpl.f(description)) 32 else 16)
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composerImpl.f(header)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composerImpl.f(imageDescription)) 2048 else 1024)
+    }
+    val dirty2 = (if ((changed and 0x6000) == 0) dirty or (if (composerImpl.f(footnote)) 16384 else 8192) else dirty) or
+        (if (composerImpl.f(primaryAction)) 131072 else 65536)
+    val dirty3 = (if ((0x180000 and changed) == 0) dirty2 or (if (composerImpl.f(secondaryAction)) 1048576 else 524288) else dirty2) or
+        (if (composerImpl.h(onClose)) 8388608 else 4194304) or
+        (if (composerImpl.h(onDismiss)) 67108864 else 33554432) or 0x30000000
+    val visibleDefault = defaults and 0x400
+    // A defaulted visibility is reported as 6, static, so it never triggers recomposition by
+    // itself.
+    val visibleDirty = if (visibleDefault != 0) {
+        6
+    } else if (composerImpl.g(visible)) {
+        4
+    } else {
+        2
+    }
+    var isVisible = visible
+    val finalModifier: EmptyModifier?
+    if ((dirty3 and 0x12492493) == 306783378 && (visibleDirty and 3) == 2 && composerImpl.z()) {
+        composerImpl.Q()
+        finalModifier = modifier
+    } else {
+        finalModifier = EmptyModifier.INSTANCE
+        // When bit 0x400 of defaults is set, the sheet starts visible regardless of the visible
+        // argument.
+        if (visibleDefault != 0) {
+            isVisible = true
+        }
+        // This wrapper has no content slot, so every slot of dirty3 shifts left by three to line
+        // up with showModalBottomSheet. For example, a changed title marked 4 in bits 1 to 3
+        // becomes 32 in bits 4 to 6.
+        showModalBottomSheet(
+            null, title, AnnotatedText(description), header, imageDescription, footnote, primaryAction,
+            secondaryAction, onClose, onDismiss, finalModifier, isVisible, composerImpl,
+            dirty3 shl 3 and 0x7ffffc70, 0x36 or (visibleDirty shl 6 and 0x380), 1
+        )
+    }
+    val scope = composerImpl.r()
+    if (scope != null) {
+        scope.d = SheetWrapperRestarter(
+            title, description, header, imageDescription, footnote, primaryAction, secondaryAction, onClose,
+            onDismiss, finalModifier, isVisible, changed, defaults
+        )
+    }
+}
+
+fun renderOnboardingItem(model: ItemOnboardingViewModel, composer: m_2, changed: Int) {
+    val composerImpl = composer as r_2
+    composerImpl.W(-1029547598)
+    // model is the only parameter, so the body is skipped when its slot reads 2 and bit 0 is
+    // clear.
+    if ((((if (composerImpl.h(model)) 4 else 2) or changed) and 3) == 2 && composerImpl.z()) {
+        composerImpl.Q()
+    } else {
+        // uiState is read once as state, and each field is taken from its current value, so any
+        // change to the ui state recomposes this body.
+        val uiState = b_2.k(model.uiState, composerImpl)
+        val title = (uiState.value as OnboardingUiState).title
+        val isLoading = (uiState.value as OnboardingUiState).isLoading
+        val isError = (uiState.value as OnboardingUiState).isError
+        val selection = (uiState.value as OnboardingUiState).selection
+        val primaryText = (uiState.value as OnboardingUiState).primaryText
+        val secondaryText = (uiState.value as OnboardingUiState).secondaryText
+        composerImpl.V(5004770)
+        val brandChanged = composerImpl.h(model)
+        var brandValue = composerImpl.K()
+        val emptySlot = l_2.a
+        if (brandChanged || brandValue == emptySlot) {
+            // Each method reference is stored and reused until model changes. The children receive
+            // the same lambda instances across recompositions and can skip themselves.
+            val reference = UnaryMethodRef(
+                1, model, ItemOnboardingViewModel::class.java, "onBrandSelected",
+                "onBrandSelected(Lde/fenrorel/lounge/pdp/domain/model/OnboardingItem;)V", 0, 14
+            )
+            composerImpl.f0(reference)
+            brandValue = reference
+        }
+        composerImpl.p(false)
+        val onBrandSelected = brandValue as (Any?) -> Unit
+        composerImpl.V(5004770)
+        val sizeChanged = composerImpl.h(model)
+        var sizeValue = composerImpl.K()
+        if (sizeChanged || sizeValue == emptySlot) {
+            val reference = BinaryMethodRef(
+                2, model, ItemOnboardingViewModel::class.java, "onSizeSelected",
+                "onSizeSelected(Lde/fenrorel/lounge/pdp/domain/model/OnboardingItem;Lde/fenrorel/lounge/pdp/domain/model/OnboardingItem;)V",
+                0, 12
+            )
+            composerImpl.f0(reference)
+            sizeValue = reference
+        }
+        composerImpl.p(false)
+        val onSizeSelected = sizeValue as (Any?, Any?) -> Unit
+        composerImpl.V(5004770)
+        val brandEditChanged = composerImpl.h(model)
+        var brandEditValue = composerImpl.K()
+        if (brandEditChanged || brandEditValue == emptySlot) {
+            val reference = NullaryMethodRef(0, model, ItemOnboardingViewModel::class.java, "onBrandEdit", "onBrandEdit()V", 0, 0)
+            composerImpl.f0(reference)
+            brandEditValue = reference
+        }
+        composerImpl.p(false)
+        val onBrandEdit = brandEditValue as () -> Unit
+        composerImpl.V(5004770)
+        val sizeEditChanged = composerImpl.h(model)
+        var sizeEditValue = composerImpl.K()
+        if (sizeEditChanged || sizeEditValue == emptySlot) {
+            val reference = UnaryMethodRef(
+                1, model, ItemOnboardingViewModel::class.java, "onSizeEdit",
+                "onSizeEdit(Lde/fenrorel/lounge/pdp/domain/model/OnboardingItem;)V", 0, 15
+            )
+            composerImpl.f0(reference)
+            sizeEditValue = reference
+        }
+        composerImpl.p(false)
+        val onSizeEdit = sizeEditValue as (Any?) -> Unit
+        composerImpl.V(5004770)
+        val recommendationChanged = composerImpl.h(model)
+        var recommendationValue = composerImpl.K()
+        if (recommendationChanged || recommendationValue == emptySlot) {
+            val reference = NullaryMethodRef(
+                0, model, ItemOnboardingViewModel::class.java, "onGetRecommendation",
+                "onGetRecommendation()V", 0, 1
+            )
+            composerImpl.f0(reference)
+            recommendationValue = reference
+        }
+        composerImpl.p(false)
+        val onGetRecommendation = recommendationValue as () -> Unit
+        composerImpl.V(5004770)
+        val dismissedChanged = composerImpl.h(model)
+        var dismissedValue = composerImpl.K()
+        if (dismissedChanged || dismissedValue == emptySlot) {
+            val reference = NullaryMethodRef(0, model, ItemOnboardingViewModel::class.java, "onDismissed", "onDismissed()V", 0, 2)
+            composerImpl.f0(reference)
+            dismissedValue = reference
+        }
+        composerImpl.p(false)
+        val onDismissed = dismissedValue as () -> Unit
+        composerImpl.V(5004770)
+        val recoErrorChanged = composerImpl.h(model)
+        var recoErrorValue = composerImpl.K()
+        if (recoErrorChanged || recoErrorValue == emptySlot) {
+            val reference = UnaryMethodRef(
+                1, model, ItemOnboardingViewModel::class.java, "onRecoErrorContinue",
+                "onRecoErrorContinue(Lde/fenrorel/lounge/pdp/ui/itemonboarding/OnboardingItemStep\$RecoFailedStep\$Type;)V",
+                0, 16
+            )
+            composerImpl.f0(reference)
+            recoErrorValue = reference
+        }
+        composerImpl.p(false)
+        val onRecoErrorContinue = recoErrorValue as (Any?) -> Unit
+        composerImpl.V(5004770)
+        val unexpectedErrorChanged = composerImpl.h(model)
+        var unexpectedErrorValue = composerImpl.K()
+        if (unexpectedErrorChanged || unexpectedErrorValue == emptySlot) {
+            val reference = NullaryMethodRef(
+                0, model, ItemOnboardingViewModel::class.java, "onUnexpectedErrorContinue",
+                "onUnexpectedErrorContinue()V", 0, 3
+            )
+            composerImpl.f0(reference)
+            unexpectedErrorValue = reference
+        }
+        composerImpl.p(false)
+        renderOnboardingContent(
+            title, isLoading, isError, selection, primaryText, secondaryText, onBrandSelected, onSizeSelected,
+            onBrandEdit, onSizeEdit, onGetRecommendation, onDismissed, onRecoErrorContinue,
+            unexpectedErrorValue as () -> Unit, composerImpl, 0
+        )
+    }
+    val scope = composerImpl.r()
+    if (scope != null) {
+        // The restarter keeps model and the original changed word for scoped recomposition.
+        scope.d = androidx.compose.foundation.lazy.layout.l0_2(changed, 14, model)
+    }
+}
+
+fun renderOnboardingContent(
+    title: String?,
+    isLoading: Boolean,
+    isError: Boolean,
+    selection: SelectionState?,
+    primaryText: String?,
+    secondaryText: String?,
+    onBrandSelected: ((Any?) -> Unit)?,
+    onSizeSelected: ((Any?, Any?) -> Unit)?,
+    onBrandEdit: (() -> Unit)?,
+    onSizeEdit: ((Any?) -> Unit)?,
+    onGetRecommendation: (() -> Unit)?,
+    onDismissed: (() -> Unit)?,
+    onRecoErrorContinue: ((Any?) -> Unit)?,
+    onUnexpectedErrorContinue: (() -> Unit)?,
+    composer: m_2,
+    changed: Int
+) {
+    val composerImpl = composer as r_2
+    composerImpl.W(-1661967461)
+    // All ten value and callback slots are computed fresh here, so an incoming changed mark is
+    // ORed together with the composer's own comparison.
+    val dirty = changed or (if (composerImpl.f(title)) 4 else 2) or (if (composerImpl.g(isLoading)) 32 else 16) or
+        (if (composerImpl.g(isError)) 256 else 128) or (if (composerImpl.f(selection)) 2048 else 1024) or
+        (if (composerImpl.f(primaryText)) 16384 else 8192) or (if (composerImpl.f(secondaryText)) 131072 else 65536) or
+        (if (composerImpl.h(onBrandSelected)) 1048576 else 524288) or
+        (if (composerImpl.h(onSizeSelected)) 8388608 else 4194304) or
+        (if (composerImpl.h(onBrandEdit)) 67108864 else 33554432) or
+        (if (composerImpl.h(onSizeEdit)) 536870912 else 268435456)
+    val dirty1 = (if (composerImpl.h(onGetRecommendation)) 4 else 2) or (if (composerImpl.h(onDismissed)) 32 else 16) or
+        (if (composerImpl.h(onRecoErrorContinue)) 256 else 128) or
+        (if (composerImpl.h(onUnexpectedErrorContinue)) 2048 else 1024)
+    // Skipping also needs the four callback slots of dirty1 unchanged; 0x493 selects bit 0 and
+    // their 2 bits.
+    if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x493) == 1170 && composerImpl.z()) {
+        composerImpl.Q()
+    } else {
+        // A new sheet state is remembered for this sheet.
+        val sheetState = ModalSheets.rememberSheetState(6, 2, composerImpl)
+        // onDismissed doubles as the dismiss request, so closing the sheet and the explicit
+        // dismiss take the same path.
+        ModalSheets.modalBottomSheet(
+            onDismissed, null, sheetState, 0.0f, null, (composerImpl.j(LuxTheme.colors) as AppThemeState).surface,
+            0L, 0.0f, 0L,
+            ComposableBlocks.remember(-1791469730, SheetHandleContent(sheetState, 2), composerImpl), null, null,
+            ComposableBlocks.remember(
+                -1092178786,
+                OnboardingSheetContent(
+                    onDismissed, title, selection, isLoading, isError, onUnexpectedErrorContinue, primaryText,
+                    secondaryText, onBrandSelected, onSizeSelected, onBrandEdit, onSizeEdit, onGetRecommendation,
+                    onRecoErrorContinue
+                ),
+                composerImpl
+            ),
+            composerImpl, dirty1 shr 3 and 0xe or 0x30000000, 3546
+        )
+    }
+    val scope = composerImpl.r()
+    if (scope != null) {
+        scope.d = OnboardingContentRestarter(
+            title, isLoading, isError, selection, primaryText, secondaryText, onBrandSelected, onSizeSelected,
+            onBrandEdit, onSizeEdit, onGetRecommendation, onDismissed, onRecoErrorContinue,
+            onUnexpectedErrorContinue, changed
+        )
+    }
+}
+
+fun renderOnboardingStep(
+    selection: SelectionState,
+    primaryText: String?,
+    secondaryText: String?,
+    onBrandSelected: ((Any?) -> Unit)?,
+    onSizeSelected: ((Any?, Any?) -> Unit)?,
+    onBrandEdit: (() -> Unit)?,
+    onSizeEdit: ((Any?) -> Unit)?,
+    onGetRecommendation: (() -> Unit)?,
+    onRecoErrorContinue: ((Any?) -> Unit)?,
+    composer: m_2,
+    changed: Int
+) {
+    val composerImpl = composer as r_2
+    composerImpl.W(-1232523621)
+    val dirty = changed or (if (composerImpl.f(selection)) 4 else 2) or (if (composerImpl.f(primaryText)) 32 else 16) or
+        (if (composerImpl.f(secondaryText)) 256 else 128) or (if (composerImpl.h(onBrandSelected)) 2048 else 1024) or
+        (if (composerImpl.h(onSizeSelected)) 16384 else 8192) or (if (composerImpl.h(onBrandEdit)) 131072 else 65536) or
+        (if (composerImpl.h(onSizeEdit)) 1048576 else 524288) or
+        (if (composerImpl.h(onGetRecommendation)) 8388608 else 4194304) or
+        (if (composerImpl.h(onRecoErrorContinue)) 67108864 else 33554432)
+    // Nine slots are checked here. 0x2492493 covers bit 0 and the 2 bit of each slot up to bits 25
+    // to 27.
+    if ((0x2492493 and dirty) == 38347922 && composerImpl.z()) {
+        composerImpl.Q()
+    } else {
+        // The step decides which screen is drawn: brand list, size list, complete or
+        // recommendation failure.
+        val step = selection.step
+        val isBrandStep = step is BrandListStep
+        val catalog = selection.catalog
+        if (isBrandStep) {
+            composerImpl.V(955792009)
+            // dirty and 0x1ff0 forwards the primaryText, secondaryText and onBrandSelected slots,
+            // bits 4 to 12, unchanged to the brand list.
+            BrandSelection.brandSelection(catalog.brands, primaryText, secondaryText, onBrandSelected, composerImpl, dirty and 0x1ff0)
+            composerImpl.p(false)
+        } else {
+            val isSizeStep = step is SizeListStep
+            val emptySlot = l_2.a
+            if (isSizeStep) {
+                composerImpl.V(955800153)
+                val sizes = catalog.sizes
+                val sizeStep = step as SizeListStep
+                composerImpl.V(-1633490746)
+                // onSizeSelected sits in bits 13 to 15, and 16384 there means changed. The
+                // capturing lambda is also rebuilt when the step object differs, because it
+                // captures step.
+                val sizeChanged = ((dirty and 0xe000) == 16384) or composerImpl.f(step)
+                var sizeValue = composerImpl.K()
+                if (sizeChanged || sizeValue == emptySlot) {
+                    sizeValue = CapturingLambda(onSizeSelected, 24, step)
+                    composerImpl.f0(sizeValue)
+                }
+                val onSizePicked = sizeValue as (Any?) -> Unit
+                composerImpl.p(false)
+                composerImpl.V(5004770)
+                // onBrandEdit sits in bits 16 to 18, and 131072 is its changed mark. The wrapper
+                // is rebuilt only then.
+                val brandEditChanged = (dirty and 0x70000) == 131072
+                var brandEditValue = composerImpl.K()
+                if (brandEditChanged || brandEditValue == emptySlot) {
+                    brandEditValue = FunctionWrapper1(2, onBrandEdit)
+                    composerImpl.f0(brandEditValue)
+                }
+                val onBrandEditClick = brandEditValue as (Any?) -> Unit
+                composerImpl.p(false)
+                A1_2.d(sizes, sizeStep.selectedBrand, onSizePicked, onBrandEditClick, composerImpl, 0)
+                composerImpl.p(false)
+            } else if (step is CompleteStep) {
+                composerImpl.V(955809846)
+                val completeStep = step
+                composerImpl.V(5004770)
+                val brandEditChanged = (dirty and 0x70000) == 131072
+                var brandEditValue = composerImpl.K()
+                if (brandEditChanged || brandEditValue == emptySlot) {
+                    brandEditValue = FunctionWrapper1(3, onBrandEdit)
+                    composerImpl.f0(brandEditValue)
+                }
+                val onBrandEditClick = brandEditValue as (Any?) -> Unit
+                composerImpl.p(false)
+                composerImpl.V(-1633490746)
+                // onSizeEdit sits in bits 19 to 21, and 1048576 marks it changed. A different step
+                // also rebuilds the lambda, since step is captured.
+                val sizeEditChanged = ((0x380000 and dirty) == 1048576) or composerImpl.f(step)
+                var sizeEditValue = composerImpl.K()
+                if (sizeEditChanged || sizeEditValue == emptySlot) {
+                    sizeEditValue = CapturingLambda(onSizeEdit, 25, step)
+                    composerImpl.f0(sizeEditValue)
+                }
+                val onSizeEditClick = sizeEditValue as (Any?) -> Unit
+                composerImpl.p(false)
+                com.bumptech.glide.c_2.g(
+                    completeStep.brand, completeStep.size, onBrandEditClick, onSizeEditClick, onGetRecommendation,
+                    composerImpl, dirty shr 9 and 0xe000
+                )
+                composerImpl.p(false)
+            } else {
+                // Any other step type throws NoWhenBranchMatchedException. The group is closed
+                // first so the composer is left balanced.
+                if (step !is RecoFailedStep) {
+                    composerImpl.V(955790130)
+                    composerImpl.p(false)
+                    throw NoWhenBranchMatchedException()
+                }
+                composerImpl.V(955821372)
+                val failedStep = step
+                val failureTitle = failedStep.title
+                val failureMessage = failedStep.message
+                composerImpl.V(-1633490746)
+                // onRecoErrorContinue sits in bits 25 to 27, and 67108864 marks it changed. The
+                // bound callback captures step, so a new step rebuilds it too.
+                val continueChanged = ((dirty and 0xe000000) == 67108864) or composerImpl.f(step)
+                var continueValue = composerImpl.K()
+                if (continueChanged || continueValue == emptySlot) {
+                    continueValue = BoundCallback(onRecoErrorContinue, 20, step)
+                    composerImpl.f0(continueValue)
+                }
+                val onContinue = continueValue as () -> Unit
+                composerImpl.p(false)
+                z1_2.f(failureTitle, failureMessage, onContinue, composerImpl, 0)
+                composerImpl.p(false)
+            }
+        }
+    }
+    val scope = composerImpl.r()
+    if (scope != null) {
+        scope.d = ContentRestarter(
+            selection, primaryText, secondaryText, onBrandSelected, onSizeSelected, onBrandEdit, onSizeEdit,
+            onGetRecommendation, onRecoErrorContinue, changed
+        )
+    }
+}
+
+fun renderOnboardingColumn(
+    trailingContent: ((m_2, Int) -> Unit)?,
+    title: String?,
+    description: AnnotatedText?,
+    header: SheetHeader?,
+    imageDescription: String?,
+    footnote: String?,
+    primaryAction: LinkAction?,
+    secondaryAction: LinkAction?,
+    onClose: (() -> Unit)?,
+    composer: m_2,
+    changed: Int
+) {
+    val composerImpl = composer as r_2
+    composerImpl.W(-782599785)
+    val dirty = changed or (if (composerImpl.h(trailingContent)) 4 else 2) or (if (composerImpl.f(title)) 32 else 16) or
+        (if (composerImpl.f(description)) 256 else 128) or (if (composerImpl.f(header)) 2048 else 1024) or
+        (if (composerImpl.f(imageDescription)) 16384 else 8192) or (if (composerImpl.f(footnote)) 131072 else 65536) or
+        (if (composerImpl.f(primaryAction)) 1048576 else 524288) or
+        (if (composerImpl.f(secondaryAction)) 8388608 else 4194304) or
+        (if (composerImpl.h(onClose)) 67108864 else 33554432) or
+        (if (composerImpl.g(false)) 536870912 else 268435456)
+    if ((0x12492493 and dirty) == 306783378 && composerImpl.z()) {
+        composerImpl.Q()
+    } else {
+        // A full-width column holds the header row and then the scrollable section.
+        val columnModifier = o0_2.c(EmptyModifier.INSTANCE, 1.0f)
+        val measurePolicy = u_2.a(k.c, Alignments.start, composerImpl, 0)
+        val keyHash = java.lang.Long.hashCode(composerImpl.T)
+        val localMap = composerImpl.l()
+        val materialized = ModifierMaterializer.materialize(composerImpl, columnModifier)
+        val nodeFactory = NodeSetters.nodeFactory
+        composerImpl.Y()
+        if (composerImpl.S) {
+            composerImpl.k(nodeFactory)
+        } else {
+            composerImpl.i0()
+        }
+        b_2.x(NodeSetters.setMeasurePolicy, composerImpl, measurePolicy)
+        b_2.x(NodeSetters.setLocalMap, composerImpl, localMap)
+        val setKeyHash = NodeSetters.setKeyHash
+        if (composerImpl.S || composerImpl.K() != keyHash) {
+            N2_2.v(keyHash, composerImpl, keyHash, setKeyHash)
+        }
+        b_2.x(NodeSetters.setModifier, composerImpl, materialized)
+        // Slots are re-packed for the child. onClose moves from bits 25 to 27 down to bits 1 to 3,
+        // for example 0x4000000 shr 24 gives 4. trailingContent moves from bits 1 to 3 up to bits
+        // 7 to 9, for example 4 shl 6 gives 256.
+        renderSheetContent(onClose, null, trailingContent, composerImpl, (dirty shr 24 and 0xe) or (dirty shl 6 and 0x380))
+        renderSectionContent(
+            title, description, header, imageDescription, footnote, primaryAction, secondaryAction, composerImpl,
+            (dirty shr 3 and 0x3ffffe) or (0x1c00000 and (dirty shr 6))
+        )
+        composerImpl.p(true)
+    }
+    val scope = composerImpl.r()
+    if (scope != null) {
+        scope.d = ContentRestarter(
+            trailingContent, title, description, header, imageDescription, footnote, primaryAction, secondaryAction,
+            onClose, changed
+        )
+    }
+}
+
+fun renderBottomSheet(sheetState: ModalSheetState, modifier: ModifierChain?, composer: m_2, changed: Int) {
+    val composerImpl = composer as r_2
+    composerImpl.W(-20632940)
+    // The modifier slot is forced to 0x30, static, and the body always uses EmptyModifier.
+    val dirty = (if (composerImpl.f(sheetState)) 4 else 2) or changed or 0x30
+    val finalModifier: ModifierChain?
+    if ((dirty and 0x13) == 18 && composerImpl.z()) {
+        composerImpl.Q()
+        finalModifier = modifier
+    } else {
+        val baseModifier = EmptyModifier.INSTANCE
+        val colors = composerImpl.j(LuxTheme.colors) as AppThemeState
+        var scopeValue = composerImpl.K()
+        val emptySlot = l_2.a
+        // The coroutine scope is created once and kept for the life of this composition slot.
+        if (scopeValue == emptySlot) {
+            scopeValue = b_2.l(composerImpl)
+            composerImpl.f0(scopeValue)
+        }
+        val coroutineScope = scopeValue as LaunchScope
+        composerImpl.V(1849434622)
+        val remembered = composerImpl.K()
+        val interactionSource = (if (remembered == emptySlot) ComposerShortcuts.rememberNewInteractionSource(composerImpl) else remembered) as InteractionTracker
+        composerImpl.p(false)
+        // The handle colour follows the pressed state of the remembered interaction source.
+        val handleColor = if (PressStates.collectIsPressed(interactionSource, composerImpl, 6).value as Boolean) colors.pressed else colors.handle
+        val visible = sheetState.isVisible()
+        composerImpl.V(1646596096)
+        val handleModifier: ModifierChain
+        // The handle is clickable only while the sheet is visible; a hidden sheet gets the plain
+        // modifier and no click handler.
+        if (visible) {
+            composerImpl.V(-1633490746)
+            // The toggle is rebuilt when the coroutine scope changes or the sheetState slot is
+            // marked 4, since both are captured.
+            val toggleChanged = composerImpl.h(coroutineScope) or ((dirty and 0xe) == 4)
+            var toggleValue = composerImpl.K()
+            if (toggleChanged || toggleValue == emptySlot) {
+                toggleValue = BoundCallback(coroutineScope, 22, sheetState)
+                composerImpl.f0(toggleValue)
+            }
+            val onToggle = toggleValue as () -> Unit
+            composerImpl.p(false)
+            handleModifier = androidx.compose.foundation.a_2.c(baseModifier, interactionSource, null, false, null, onToggle, 28)
+            finalModifier = baseModifier
+        } else {
+            finalModifier = baseModifier
+            handleModifier = baseModifier
+        }
+        composerImpl.p(false)
+        SheetDefaults.INSTANCE.dragHandle(handleModifier, 0.0f, 0.0f, null, handleColor, composerImpl, 196608, 14)
+    }
+    val scope = composerImpl.r()
+    if (scope != null) {
+        scope.d = SheetHandleRestarter(sheetState, finalModifier, changed, 6)
+    }
+}
+
+fun renderSectionContent(
+    title: String?,
+    description: AnnotatedText?,
+    header: SheetHeader?,
+    imageDescription: String?,
+    footnote: String?,
+    primaryAction: LinkAction?,
+    secondaryAction: LinkAction?,
+    composer: m_2,
+    changed: Int
+) {
+    val composerImpl = composer as r_2
+    composerImpl.W(-1541795112)
+    var dirty: Int
+    if ((changed and 6) == 0) {
+        dirty = (if (composerImpl.f(title)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composerImpl.f(description)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composerImpl.f(header)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composerImpl.f(imageDescription)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composerImpl.f(footnote)) 16384 else 8192)
+    }
+    if ((0x30000 and changed) == 0) {
+        dirty = dirty or (if (composerImpl.f(primaryAction)) 131072 else 65536)
+    }
+    if ((0x180000 and changed) == 0) {
+        dirty = dirty or (if (composerImpl.f(secondaryAction)) 1048576 else 524288)
+    }
+    if ((0xc00000 and changed) == 0) {
+        dirty = dirty or (if (composerImpl.g(false)) 8388608 else 4194304)
+    }
+    // 0x492493 selects bit 0 and the 2 bit of the eight slots. A match means every argument,
+    // including the fixed false one, is unchanged.
+    if ((0x492493 and dirty) == 4793490 && composerImpl.z()) {
+        composerImpl.Q()
+    } else {
+        val baseModifier = EmptyModifier.INSTANCE
+        // The outer column scrolls vertically, so long descriptions stay reachable inside the
+        // sheet.
+        val scrollModifier = a2.M(baseModifier, a2.L(composerImpl), true)
+        val verticalArrangement = k.c
+        val measurePolicy = u_2.a(verticalArrangement, Alignments.start, composerImpl, 0)
+        val keyHash = java.lang.Long.hashCode(composerImpl.T)
+        val localMap = composerImpl.l()
+        val materialized = ModifierMaterializer.materialize(composerImpl, scrollModifier)
+        val nodeFactory = NodeSetters.nodeFactory
+        composerImpl.Y()
+        if (composerImpl.S) {
+            composerImpl.k(nodeFactory)
+        } else {
+            composerImpl.i0()
+        }
+        val setMeasurePolicy = NodeSetters.setMeasurePolicy
+        b_2.x(setMeasurePolicy, composerImpl, measurePolicy)
+        val setLocalMap = NodeSetters.setLocalMap
+        b_2.x(setLocalMap, composerImpl, localMap)
+        val setKeyHash = NodeSetters.setKeyHash
+        if (composerImpl.S || composerImpl.K() != keyHash) {
+            N2_2.v(keyHash, composerImpl, keyHash, setKeyHash)
+        }
+        val setModifier = NodeSetters.setModifier
+        b_2.x(setModifier, composerImpl, materialized)
+        // Only ImageHeader and IconHeader draw anything above the text. Any other header,
+        // including null, opens an empty group.
+        if (header is ImageHeader) {
+            composerImpl.V(459395729)
+            // imageDescription lives in bits 10 to 12 here. Shifting right by six moves it to bits
+            // 4 to 6, the contentDescription slot of renderStatusText; for example 2048 becomes
+            // 32.
+            renderStatusText(header.imageUrl, imageDescription, composerImpl, dirty shr 6 and 0x70)
+            composerImpl.p(false)
+        } else if (header is IconHeader) {
+            composerImpl.V(459398479)
+            // Shifting right by 18 brings the fixed false slot from bits 22 to 24 into bits 4 to
+            // 6, the second slot of renderCounterText.
+            renderCounterText(header.iconRes, dirty shr 18 and 0x70, composerImpl)
+            composerImpl.p(false)
+        } else {
+            composerImpl.V(459400555)
+            composerImpl.p(false)
+        }
+        val centerHorizontally = Alignments.centerHorizontally
+        val innerModifier = o0_2.c(d_2.w(baseModifier, SpacingTokens.medium), 1.0f)
+        val innerPolicy = u_2.a(verticalArrangement, centerHorizontally, composerImpl, 48)
+        val innerKeyHash = java.lang.Long.hashCode(composerImpl.T)
+        val innerLocalMap = composerImpl.l()
+        val innerMaterialized = ModifierMaterializer.materialize(composerImpl, innerModifier)
+        composerImpl.Y()
+        if (composerImpl.S) {
+            composerImpl.k(nodeFactory)
+        } else {
+            composerImpl.i0()
+        }
+        b_2.x(setMeasurePolicy, composerImpl, innerPolicy)
+        b_2.x(setLocalMap, composerImpl, innerLocalMap)
+        if (composerImpl.S || composerImpl.K() != innerKeyHash) {
+            N2_2.v(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
+        }
+        b_2.x(setModifier, composerImpl, innerMaterialized)
+        // title uses bits 1 to 3 and description bits 4 to 6, each forwarded as the child's first
+        // slot.
+        renderHeaderText(title, composerImpl, dirty and 0xe)
+        // description sits in bits 4 to 6, so shr 3 turns it into the first slot of
+        // renderVectorIcon.
+        renderVectorIcon(description, composerImpl, dirty shr 3 and 0xe)
+        composerImpl.V(722416902)
+        // The primary action, secondary action and footnote are each drawn only when non-null, in
+        // that order below the description.
+        if (primaryAction != null) {
+            renderTitle(primaryAction, composerImpl, 0)
+        }
+        composerImpl.p(false)
+        composerImpl.V(722418662)
+        if (secondaryAction != null) {
+            renderSubtitle(secondaryAction, composerImpl, 0)
+        }
+        composerImpl.p(false)
+        composerImpl.V(722420290)
+        if (footnote != null) {
+            renderLabel(footnote, composerImpl, 0)
+        }
+        composerImpl.p(false)
+        composerImpl.p(true)
+        composerImpl.p(true)
+    }
+    val scope = composerImpl.r()
+    if (scope != null) {
+        scope.d = SectionRestarter(title, description, header, imageDescription, footnote, primaryAction, secondaryAction, changed)
+    }
+}
+
+fun renderSubtitle(action: LinkAction?, composer: m_2, changed: Int) {
+    val composerImpl = composer as r_2
+    composerImpl.W(537078466)
+    // action is the only parameter, so it alone decides whether the body can be skipped.
+    if ((((if (composerImpl.f(action)) 4 else 2) or changed) and 3) == 2 && composerImpl.z()) {
+        composerImpl.Q()
+    } else {
+        d_2.g(composerImpl, d_2.w(EmptyModifier.INSTANCE, SpacingTokens.extraSmall))
+        // action must be non-null here; the !! throws otherwise. renderSectionContent only calls
+        // this with a non-null secondaryAction.
+        Buttons.textButton(action!!.label as String?, null, false, null, action.onClick as (() -> Unit)?, composerImpl, 0, 14)
+    }
+    val scope = composerImpl.r()
+    if (scope != null) {
+        scope.d = LinkRestarter(action, changed, 1)
+    }
+}
+
+fun renderTitle(action: LinkAction?, composer: m_2, changed: Int) {
+    val composerImpl = composer as r_2
+    composerImpl.W(819692926)
+    if ((((if (composerImpl.f(action)) 4 else 2) or changed) and 3) == 2 && composerImpl.z()) {
+        composerImpl.Q()
+    } else {
+        d_2.g(composerImpl, d_2.w(EmptyModifier.INSTANCE, SpacingTokens.medium))
+        // action must be non-null; the !! throws otherwise. The button label comes from a
+        // remembered TextButtonContent built from the same action.
+        Buttons.filledButton(
+            action!!.onClick as (() -> Unit)?, null, false, null,
+            ComposableBlocks.remember(-1575640720, TextButtonContent(1, action), composerImpl), composerImpl, 196608, 30
+        )
+    }
+    val scope = composerImpl.r()
+    if (scope != null) {
+        scope.d = LinkRestarter(action, changed, 0)
+    }
+}
+
+fun renderPriceSlider(
+    onSliderValueChanged: (Any?) -> Unit,
+    onMinPriceChanged: ((Any?) -> Unit)?,
+    onMaxPriceChanged: ((Any?) -> Unit)?,
+    priceFilter: PriceFilterState?,
+    composer: m_2,
+    changed: Int
+) {
+    val composerImpl = composer as r_2
+    composerImpl.W(-643190317)
+    // 0x1b0 marks the two price callback slots as static; only onSliderValueChanged and
+    // priceFilter are compared.
+    val dirty = changed or (if (composerImpl.h(onSliderValueChanged)) 4 else 2) or 0x1b0 or
+        (if (composerImpl.f(priceFilter)) 2048 else 1024)
+    val minHandler: ((Any?) -> Unit)?
+    val maxHandler: ((Any?) -> Unit)?
+    if ((dirty and 0x493) == 1170 && composerImpl.z()) {
+        composerImpl.Q()
+        minHandler = onMinPriceChanged
+        maxHandler = onMaxPriceChanged
+    } else {
+        val emptySlot = l_2.a
+        composerImpl.V(1849434622)
+        var minValue = composerImpl.K()
+        // Both handlers are remembered DefaultLambdas instances created on first composition.
+        // These, not the passed callbacks, reach renderPriceLabels and the restarter.
+        if (minValue == emptySlot) {
+            minValue = DefaultLambdas(29)
+            composerImpl.f0(minValue)
+        }
+        minHandler = minValue as (Any?) -> Unit
+        var maxValue = ComposerShortcuts.switchGroup(composerImpl, false, 1849434622)
+        if (maxValue == emptySlot) {
+            maxValue = DefaultLambdas(29)
+            composerImpl.f0(maxValue)
+        }
+        maxHandler = maxValue as (Any?) -> Unit
+        composerImpl.p(false)
+        val baseModifier = EmptyModifier.INSTANCE
+        val columnModifier = o0_2.c(baseModifier, 1.0f)
+        val bottomSpacing = SpacingTokens.extraLarge
+        val paddedModifier = d_2.A(columnModifier, 0.0f, 0.0f, 0.0f, bottomSpacing, 7)
+        val measurePolicy = u_2.a(k.c, Alignments.start, composerImpl, 0)
+        val keyHash = java.lang.Long.hashCode(composerImpl.T)
+        val localMap = composerImpl.l()
+        val materialized = ModifierMaterializer.materialize(composerImpl, paddedModifier)
+        val nodeFactory = NodeSetters.nodeFactory
+        composerImpl.Y()
+        if (composerImpl.S) {
+            composerImpl.k(nodeFactory)
+        } else {
+            composerImpl.i0()
+        }
+        b_2.x(NodeSetters.setMeasurePolicy, composerImpl, measurePolicy)
+        b_2.x(NodeSetters.setLocalMap, composerImpl, localMap)
+        val setKeyHash = NodeSetters.setKeyHash
+        if (composerImpl.S || composerImpl.K() != keyHash) {
+            N2_2.v(keyHash, composerImpl, keyHash, setKeyHash)
+        }
+        b_2.x(NodeSetters.setModifier, composerImpl, materialized)
+        // The icon title gets horizontal padding of extraSmall only.
+        IconTitle.iconTitle(
+            d_2.y(baseModifier, SpacingTokens.extraSmall, 0.0f, 2), 2131231264,
+            StringResources.string(composerImpl, 2131952075), composerImpl, 0, 0
+        )
+        val horizontalSpacing = SpacingTokens.large
+        renderPriceLabels(
+            d_2.y(d_2.A(baseModifier, 0.0f, horizontalSpacing, 0.0f, 0.0f, 13), horizontalSpacing, 0.0f, 2),
+            minHandler, maxHandler, priceFilter, composerImpl, dirty and 0x1ff0
+        )
+        PriceRangeSliders.priceRangeSlider(
+            d_2.y(d_2.A(baseModifier, 0.0f, bottomSpacing, 0.0f, 0.0f, 13), horizontalSpacing, 0.0f, 2),
+            priceFilter!!.bounds, priceFilter.selection, onSliderValueChanged, null, composerImpl, dirty shl 9 and 0x1c00
+        )
+        composerImpl.p(true)
+    }
+    val scope = composerImpl.r()
+    if (scope != null) {
+        scope.d = SliderRestarter(
+            onSliderValueChanged as Any, minHandler as Any?, maxHandler as Any?, priceFilter as Any?, changed, 15
+        )
+    }
+}
+
+fun renderPriceLabels(
+    modifier: ModifierChain?,
+    onMinPriceChanged: ((Any?) -> Unit)?,
+    onMaxPriceChanged: ((Any?) -> Unit)?,
+    priceFilter: PriceFilterState?,
+    composer: m_2,
+    changed: Int
+) {
+    val composerImpl = composer as r_2
+    composerImpl.W(-1908925513)
+    var dirty: Int
+    if ((changed and 6) == 0) {
+        dirty = (if (composerImpl.f(modifier)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composerImpl.h(onMinPriceChanged)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composerImpl.h(onMaxPriceChanged)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composerImpl.f(priceFilter)) 2048 else 1024)
+    }
+    if ((dirty and 0x493) == 1170 && composerImpl.z()) {
+        composerImpl.Q()
+    } else {
+        // The two price fields sit in one row aligned to the top.
+        val measurePolicy = k0_2.a(k.a, Alignments.top, composerImpl, 0)
+        val keyHash = java.lang.Long.hashCode(composerImpl.T)
+        val localMap = composerImpl.l()
+        val materialized = ModifierMaterializer.materialize(composerImpl, modifier)
+        val nodeFactory = NodeSetters.nodeFactory
+        composerImpl.Y()
+        if (composerImpl.S) {
+            composerImpl.k(nodeFactory)
+        } else {
+            composerImpl.i0()
+        }
+        b_2.x(NodeSetters.setMeasurePolicy, composerImpl, measurePolicy)
+        b_2.x(NodeSetters.setLocalMap, composerImpl, localMap)
+        val setKeyHash = NodeSetters.setKeyHash
+        if (composerImpl.S || composerImpl.K() != keyHash) {
+            N2_2.v(keyHash, composerImpl, keyHash, setKeyHash)
+        }
+        b_2.x(NodeSetters.setModifier, composerImpl, materialized)
+        val baseModifier = EmptyModifier.INSTANCE
+        // The min field takes half the row width with end padding. The max field then fills what
+        // remains.
+        val minModifier = o0_2.c(d_2.A(baseModifier, 0.0f, 0.0f, SpacingTokens.large, 0.0f, 11), 0.5f)
+        composerImpl.V(5004770)
+        // onMinPriceChanged is in bits 4 to 6, and 32 marks it changed, so the handler is rebuilt
+        // only then.
+        val minChanged = (dirty and 0x70) == 32
+        var minValue = composerImpl.K()
+        val emptySlot = l_2.a
+        if (minChanged || minValue == emptySlot) {
+            minValue = PriceInputHandler(onMinPriceChanged, 23)
+            composerImpl.f0(minValue)
+        }
+        val onMinInput = minValue as (Any?) -> Unit
+        composerImpl.p(false)
+        // priceFilter must be non-null here; the !! throws otherwise. bounds.start and bounds.end
+        // are truncated to Int for the labels.
+        val bounds = priceFilter!!.bounds
+        PriceFields.priceField(
+            minModifier, onMinInput,
+            PriceFieldLabel(bounds.start.toInt(), "\u20ac5", "Minimum price 5 euros", LabelAlignment.START),
+            composerImpl, 0
+        )
+        val maxModifier = o0_2.c(baseModifier, 1.0f)
+        composerImpl.V(5004770)
+        // onMaxPriceChanged is in bits 7 to 9, and 256 marks it changed.
+        val maxChanged = (dirty and 0x380) == 256
+        var maxValue = composerImpl.K()
+        if (maxChanged || maxValue == emptySlot) {
+            maxValue = PriceInputHandler(onMaxPriceChanged, 24)
+            composerImpl.f0(maxValue)
+        }
+        val onMaxInput = maxValue as (Any?) -> Unit
+        composerImpl.p(false)
+        val maxPrice = bounds.end.toInt()
+        val alignment = LabelAlignment.END
+        PriceFields.priceField(
+            maxModifier, onMaxInput, PriceFieldLabel(maxPrice, "\u20ac2249", "Maximum price 2249 euros", alignment),
+            composerImpl, 6
+        )
+        composerImpl.p(true)
+    }
+    val scope = composerImpl.r()
+    if (scope != null) {
+        scope.d = PriceLabelsRestarter(modifier, onMinPriceChanged, onMaxPriceChanged, priceFilter, changed)
+    }
+}
+
+fun renderStatusText(imageUrl: String?, contentDescription: String?, composer: m_2, changed: Int) {
+    val composerImpl = composer as r_2
+    composerImpl.W(1758114501)
+    var dirty: Int
+    if ((changed and 6) == 0) {
+        dirty = (if (composerImpl.f(imageUrl)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composerImpl.f(contentDescription)) 32 else 16)
+    }
+    if ((dirty and 0x13) == 18 && composerImpl.z()) {
+        composerImpl.Q()
+    } else {
+        // The image loader keys the size effect below, so a different loader restarts it.
+        val imageLoader = ImageLoaders.current(composerImpl)
+        composerImpl.V(5004770)
+        // imageUrl is in bits 1 to 3. A value of 4 means the URL changed, which resets the stored
+        // ratio to null until the new image reports its size.
+        val urlBits = dirty and 0xe
+        val urlChanged = urlBits == 4
+        var ratioValue = composerImpl.K()
+        val emptySlot = l_2.a
+        if (urlChanged || ratioValue == emptySlot) {
+            ratioValue = b_2.t(null)
+            composerImpl.f0(ratioValue)
+        }
+        val aspectRatio = ratioValue as W_2
+        composerImpl.p(false)
+        composerImpl.V(-1633490746)
+        // The size effect is rebuilt when the image loader or the ratio state object changes. It
+        // is keyed on imageLoader.
+        val effectChanged = composerImpl.f(imageLoader) or composerImpl.f(aspectRatio)
+        var effect = composerImpl.K()
+        if (effectChanged || effect == emptySlot) {
+            effect = ImageSizeEffect(imageLoader, aspectRatio, null)
+            composerImpl.f0(effect)
+        }
+        val sizeEffect = effect as Function2<*, *, *>
+        composerImpl.p(false)
+        b_2.f(sizeEffect, composerImpl, imageLoader)
+        composerImpl.V(5004770)
+        // The request configuration captures imageUrl, so it is rebuilt on the same URL change as
+        // the ratio.
+        val requestChanged = urlBits == 4
+        var requestValue = composerImpl.K()
+        if (requestChanged || requestValue == emptySlot) {
+            requestValue = SemanticsSetter(imageUrl, 2)
+            composerImpl.f0(requestValue)
+        }
+        val configureRequest = requestValue as (Any?) -> Unit
+        composerImpl.p(false)
+        val painter = ImagePainters.rememberPainter(ImageRequests.build(configureRequest), imageLoader, composerImpl)
+        val contentScale = ContentScales.fit
+        val imageModifier = o0_2.c(EmptyModifier.INSTANCE, 1.0f)
+        // The ratio stays null until the size effect stores the loaded image's proportions.
+        val ratio = aspectRatio.value as Float?
+        // Falls back to a 2:1 ratio until the image size is known.
+        io.reactivex.exceptions.a_2.b(
+            painter, contentDescription, d_2.i(imageModifier, if (ratio != null) ratio else 2.0f), null,
+            contentScale, 0.0f, null, composerImpl, dirty and 0x70 or 0x6000, 104
+        )
+    }
+    val scope = composerImpl.r()
+    if (scope != null) {
+        scope.d = TwoStringRestarter(imageUrl, contentDescription, changed, 1)
+    }
+}
+
+fun renderHeaderText(title: String?, composer: m_2, changed: Int) {
+    val composerImpl = composer as r_2
+    composerImpl.W(836026190)
+    val dirty = if ((changed and 6) == 0) {
+        changed or (if (composerImpl.f(title)) 4 else 2)
+    } else {
+        changed
+    }
+    if ((dirty and 3) == 2 && composerImpl.z()) {
+        composerImpl.Q()
+    } else {
+        // A small spacer comes before the headline.
+        d_2.g(composerImpl, d_2.w(EmptyModifier.INSTANCE, SpacingTokens.small))
+        val style = (composerImpl.j(LuxTheme.typography) as LuxTypography).headline
+        TextWidgets.text(
+            title, null, (composerImpl.j(LuxTheme.colors) as AppThemeState).onSurface, 0L, null, 0L, null,
+            TextAlignment(3), 0L, 0, false, 0, 0, style, composerImpl, dirty and 0xe, 0, 65018
+        )
+    }
+    val scope = composerImpl.r()
+    if (scope != null) {
+        scope.d = TextRestarter(changed, 1, title)
+    }
+}
+
+/**
+ * Blocks the calling thread until the task finishes and then returns its result or throws its
+ * failure.
+ */
+fun awaitTaskResult(task: TaskHandle): Any? {
+    ThreadGuards.checkNotMainThread("Must not be called on the main application thread")
+    val looper = Looper.myLooper()
+    // Blocking is also refused on a thread named GoogleApiHandler. Both thread checks run before
+    // the null check on task.
+    if (looper != null && Objects.equals(looper.getThread().getName(), "GoogleApiHandler")) {
+        throw IllegalStateException("Must not be called on GoogleApiHandler thread.")
+    }
+    ThreadGuards.checkNotNull("Task must not be null", task)
+
+    // An already finished task returns at once without registering listeners.
+    if (task.isComplete()) {
+        return getTaskResult(task)
+    }
+
+    // One latch is released by whichever of success, failure or cancel fires first; all three run
+    // on the completing thread.
+    val waiter = AwaitListener(0)
+    val executor = TaskExecutors.immediate
+    task.addSuccessListener(executor, waiter)
+    task.addFailureListener(executor, waiter)
+    task.addCanceledListener(executor, waiter)
+    
+    // This waits with no time limit; an interrupt ends the wait with InterruptedException.
+    waiter.latch.await()
+    // After the latch opens the task is complete, so getTaskResult either returns the result or
+    // throws.
+    return getTaskResult(task)
+}
+
+@Throws(InterruptedException::class, ExecutionException::class, TimeoutException::class)
+fun awaitTaskResultWithTimeout(taskQ: CompletableTask, timeout: Long, unit: TimeUnit?): Any? {
+    ThreadGuards.checkNotMainThread("Must not be called on the main application thread")
+    
+    val looper = Looper.myLooper()
+    if (looper != null && Objects.equals(looper.getThread().getName(), "GoogleApiHandler")) {
+        throw IllegalStateException("Must not be called on GoogleApiHandler thread.")
+    }
+    ThreadGuards.checkNotNull("Task must not be null", taskQ)
+    ThreadGuards.checkNotNull("TimeUnit must not be null", unit)
+
+    if (taskQ.isComplete()) {
+        return getTaskResult(taskQ)
+    }
+
+    val waiter = AwaitListener(0)
+    val executor = TaskExecutors.immediate
+    taskQ.addSuccessListener(executor, waiter)
+    taskQ.addFailureListener(executor, waiter)
+    taskQ.addCanceledListener(executor, waiter)
+    
+    // On timeout the listeners stay attached and TimeoutException is thrown. A task that finishes
+    // later still releases the latch, which no one is waiting on.
+    if (waiter.latch.await(timeout, unit)) {
+        return getTaskResult(taskQ)
+    }
+    throw TimeoutException("Timed out waiting for Task")
+}
+
+fun submitCallableTask(executor: Executor?, callable: Callable<*>?): CompletableTask {
+    ThreadGuards.checkNotNull("Executor must not be null", executor)
+    val taskQ = CompletableTask()
+    // The task is returned right away and completed by the runnable on the executor's thread.
+    executor!!.execute(com.google.common.util.concurrent.g_2(taskQ, 10, callable))
+    return taskQ
+}
+
+fun cancelChannelWithCause(channel: ConsumableChannel, cause: Throwable?) {
+    // An existing CancellationException is passed through unchanged. Any other cause, including
+    // null, is wrapped as the cause of a new one.
+    val exception = (cause as? CancellationException) ?: run {
+        val fallback = CancellationException("Channel was consumed, consumer had failed")
+        fallback.initCause(cause)
+        fallback
+    }
+    channel.cancel(exception)
+}
+
+fun createContextHelper(context: Context): FontResolver {
+    val appContext = ContextFontLoader(context, 2)
+    // Font weight adjustment is read only on API 31 and later; older devices use 0, no adjustment.
+    val stopDuration = if (Build.VERSION.SDK_INT >= 31) {
+        FontWeightAdjustments.INSTANCE.weightAdjustment(context)
+    } else {
+        0
+    }
+    val platformContext = FontWeightInterceptor(stopDuration)
+    return FontResolver(appContext, platformContext)
+}
+
+fun failedTask(exception: Exception?): CompletableTask {
+    val taskQ = CompletableTask()
+    // The task is returned already failed with the given exception.
+    taskQ.setException(exception)
+    return taskQ
+}
+
+fun completedTask(result: Any?): CompletableTask {
+    val taskQ = CompletableTask()
+    // The task is returned already successful with result, which may be null.
+    taskQ.setResult(result)
+    return taskQ
+}
+
+var cachedCloseIcon: VectorImage? = null
+
+// Builds the close icon once and caches it.
+fun getCloseIcon(): VectorImage {
+    val cached = cachedCloseIcon
+    if (cached != null) {
+        return cached
+    }
+
+    // The icon uses a 24 by 24 viewport.
+    val builder = VectorImageBuilder("Filled.Close", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+    val defaultFillType = PathDefaults.fillType
+
+    val pathBuilder = PathBuilder(0, false)
+    // The points trace the outline of two crossing diagonal bars inside the 5 to 19 square. Each
+    // bar edge sits 1.41 units off the corner diagonal.
+    pathBuilder.moveTo(19.0f, 6.41f)
+    pathBuilder.lineTo(17.59f, 5.0f)
+    pathBuilder.lineTo(12.0f, 10.59f)
+    pathBuilder.lineTo(6.41f, 5.0f)
+    pathBuilder.lineTo(5.0f, 6.41f)
+    pathBuilder.lineTo(10.59f, 12.0f)
+    pathBuilder.lineTo(5.0f, 17.59f)
+    pathBuilder.lineTo(6.41f, 19.0f)
+    pathBuilder.lineTo(12.0f, 13.41f)
+    pathBuilder.lineTo(17.59f, 19.0f)
+    pathBuilder.lineTo(19.0f, 17.59f)
+    pathBuilder.lineTo(13.41f, 12.0f)
+    pathBuilder.close()
+
+    val pathData = pathBuilder.nodes
+    val solidBrush = SolidBrush(ColorValues.black)
+    VectorImageBuilder.addPath(builder, pathData, solidBrush)
+    
+    val result = builder.build()
+    // The first built icon is stored so later calls return the same instance.
+    cachedCloseIcon = result
+    return result
+}

@@ -1,0 +1,37 @@
+package app.sizepicker;
+
+import android.view.View;
+
+import com.google.android.gms.measurement.internal.C_2;
+
+public final class FragmentClickListener
+    implements View.OnClickListener {
+
+  public final int variant;
+
+  public final SizeSelectionFragment fragment;
+
+  public FragmentClickListener(
+      SizeSelectionFragment fragment, int i) {
+      variant = i;
+      this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(View view) {
+      // Both branches call confirmSelection, so the variant passed to the constructor does not
+      // change what a click does.
+      switch (variant) {
+          case 0:
+              SizeSelectionFragment fragment = this.fragment;
+              C_2 logger = SizeSelectionFragment.logger;
+              fragment.getViewModel().confirmSelection();
+              break;
+          default:
+              SizeSelectionFragment fragment2 = this.fragment;
+              C_2 logger2 = SizeSelectionFragment.logger;
+              fragment2.getViewModel().confirmSelection();
+              break;
+      }
+  }
+}

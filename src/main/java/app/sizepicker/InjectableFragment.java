@@ -1,0 +1,135 @@
+package app.sizepicker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.r0_2;
+
+import app.consent2.EventDispatcher;
+import app.di3.AppComponent;
+import app.di3.EvaluationFactory;
+import app.di3.RootComponent;
+import app.di3.ScreenFactory;
+import app.helpers.DataHolder;
+import app.itemonboarding.OnboardingAlerts;
+import app.multi.MultiTypeHolder;
+import app.recent.ArticleTrackingMapper;
+import app.ui.base.BaseBottomSheetDialogFragment;
+
+/**
+ * Only SizeSelectionFragment may extend this, because injectIfNeeded casts this to it and throws
+ * ClassCastException for any other subclass.
+ */
+public abstract class InjectableFragment extends BaseBottomSheetDialogFragment
+    implements R9.b_2 {
+
+  public P9.j componentContext;
+  public boolean contextInjected;
+  public boolean injected;
+
+  public volatile P9.f_2 generatedComponentManager;
+  public final Object componentLock = new Object();
+
+  public InjectableFragment() {
+    injected = false;
+  }
+
+  /**
+   * Wraps the fragment's base context once it is available.
+   */
+  public final void ensureComponentManager() {
+    if (componentContext == null) {
+      Context context = super.getContext();
+      componentContext = new P9.j(context, this);
+      contextInjected = G4.l_2.N(super.getContext());
+    }
+  }
+
+  /**
+   * Injects the fields of {@link SizeSelectionFragment} from the fragment component, once.
+   */
+  public final void injectIfNeeded() {
+    if (!injected) {
+      // The flag is set before injecting, so the second onAttach overload does not inject again.
+      injected = true;
+      // The object from f() must be both InjectableFragmentActions and AppComponent, or these
+      // casts throw.
+      InjectableFragmentActions traceFragment = (InjectableFragmentActions) f();
+      SizeSelectionFragment baseFragment = (SizeSelectionFragment) this;
+      AppComponent appComponent = (AppComponent) traceFragment;
+      RootComponent rootComponent = appComponent.rootComponent;
+      baseFragment.priceFormatter = rootComponent.providePriceFormatter();
+      baseFragment.fragmentBinding = new MultiTypeHolder(
+          (EventDispatcher) rootComponent.eventDispatcherProvider.get(),
+          new DataHolder(rootComponent.provideDataSource(), 8, rootComponent.provideDataMapper()),
+          new ArticleTrackingMapper(rootComponent.provideDataSource(), rootComponent.provideDataMapper()),
+          (EvaluationFactory) appComponent.evaluationFactoryProvider.get());
+      baseFragment.catalogTrackerFactory = (ScreenFactory) appComponent.lazyStockCache.get();
+      baseFragment.deviceConfigProvider = rootComponent.provideDeviceConfig();
+      baseFragment.productPresenter = new OnboardingAlerts();
+    }
+  }
+
+  @Override
+  public final Object f() {
+    // Double-checked locking. The field is volatile so that a thread reading it outside the lock
+    // sees a fully built object.
+    if (generatedComponentManager == null) {
+      synchronized (componentLock) {
+        if (generatedComponentManager == null) {
+          generatedComponentManager = new P9.f_2(this);
+        }
+      }
+    }
+    return generatedComponentManager.f();
+  }
+
+  @Override
+  public final Context getContext() {
+    // Returns null when there is no base context and contextInjected is false. Otherwise it builds
+    // the wrapper on demand.
+    if (super.getContext() == null && !contextInjected) {
+      return null;
+    }
+    ensureComponentManager();
+    return componentContext;
+  }
+
+  @Override
+  public final r0_2 getDefaultViewModelProviderFactory() {
+    return com.bumptech.glide.c_2.t(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentManager();
+    injectIfNeeded();
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated through the clone get the new P9.j as their context instead of the inflater's
+    // original one.
+    return inflater.cloneInContext(new P9.j(inflater, this));
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // A retained fragment would be attached to a different activity than its wrapped context.
+    P9.j componentContext = this.componentContext;
+    // This check runs before ensureComponentManager, so a first attach, with no wrapper yet,
+    // always passes.
+    Z6.b_2.A(
+        componentContext == null || P9.f_2.c(componentContext) == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    ensureComponentManager();
+    injectIfNeeded();
+  }
+}

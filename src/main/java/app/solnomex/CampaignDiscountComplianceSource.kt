@@ -1,0 +1,26 @@
+package app.solnomex
+
+import app.cache.CacheProvider
+import app.cache.TimedCachingPolicy
+import app.coroutines.DispatcherProvider
+import app.featureconfig.FeatureConfigService
+import de.fenrorel.lounge.solnomex.data.CampaignDiscountCompliance
+
+class CampaignDiscountComplianceSource(
+    private val featureConfigService: FeatureConfigService,
+    private val dispatcher: DispatcherProvider,
+    private val cache: CacheProvider
+) : CampaignDiscountCompliance {
+    /**
+     * The flag is stored under a fixed key with a TimedCachingPolicy, so calls within the policy's
+     * window can reuse it instead of asking the feature config again.
+     */
+    override suspend fun getCampaignDiscountCompliance(): Boolean = cache.getOrFetch(
+        key = "campaign_discount_compliance",
+        policy = TimedCachingPolicy(),
+        operation = ::fetchCampaignDiscountCompliance
+    )
+
+    private suspend fun fetchCampaignDiscountCompliance(): Boolean =
+        featureConfigService.isCampaignDiscountComplianceEnabled()
+}

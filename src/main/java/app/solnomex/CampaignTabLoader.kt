@@ -1,0 +1,60 @@
+package app.solnomex
+
+import app.dispatch.TransformingFlow
+import de.fenrorel.lounge.solnomex.data.model.SolnoMexExperiments
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.flowOf
+import loyalty.catalog.domain.CategoryTab
+
+class CampaignTabLoader(private val repository: SolnoMexRepository, private val categoryTabId: String) {
+    /**
+     * coroutineScope ties the async children together, so one failure cancels the others and
+     * reaches the catch below.
+     */
+    suspend fun load() = coroutineScope {
+        try {
+            val personalizedCampaignsResponse = async { repository.solnoMexDataSource.getPersonalizedCampaigns(false) }
+            // Reminder ids are optional: any failure falls back to an empty list.
+            val reminderIds = async {
+                runCatching { repository.flowRunner.runOnBackground().toList() }.getOrDefault(emptyList())
+            }
+            val catalogEntriesList = async {
+                // The catalog load gets the Deferred values rather than awaited results, so it can
+                // start before they complete.
+                repository.fetcher.loadCatalog(CategoryTab(categoryTabId, personalizedCampaignsResponse, reminderIds))
+            }
+            val experiments = async {
+                // This nested scope loads both experiment flags in parallel before combining them.
+                coroutineScope {
+                    val miraVioEnableExperiment = async { repository.experiments.isMiraVioEnabled() }
+                    val sortFirstItemExperiment = async { repository.experiments.isSortFirstItemEnabled() }
+                    SolnoMexExperiments(miraVioEnableExperiment.await(), sortFirstItemExperiment.await())
+                }
+            }
+            val personalizedCampaigns = personalizedCampaignsResponse.await()
+            val catalog = catalogEntriesList.await()
+            val experimentsResult = experiments.await()
+            val reminders = reminderIds.await()
+            // A null tab becomes an IllegalArgumentException, which is reported and rethrown
+            // below.
+            val categoryTab = requireNotNull(
+                repository.campaignTabs.buildTab(categoryTabId = categoryTabId, personalizedCampaignsResponse = personalizedCampaigns, miraVioExperiments = experimentsResult,
+                    catalog = catalog, reminderIds = reminders)
+            )
+            // Awaiting an already completed Deferred returns the same list again.
+            val reminderFlow = repository.reminderIdsChannel.observeIds(reminderIds.await().toSet())
+            TransformingFlow(flowOf(categoryTab), reminderFlow) { tab, reminderSet ->
+                repository.campaignTabs.applyReminders(tab, reminderSet)
+            }
+        } catch (error: Throwable) {
+            // Cancellation is rethrown without reporting; any other error is logged with the tab
+            // id, then rethrown.
+            if (error !is CancellationException) {
+                repository.watchdog.error("Error loading new solnomex", error, mapOf("categoryTab.id" to categoryTabId))
+            }
+            throw error
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.solnomex
+
+import app.cache.CacheProvider
+import app.campaign.CampaignList
+import app.coroutines.DispatcherProvider
+import app.list.ArticleMapper
+import app.list.ListSupport
+import app.resources2.ResourceText
+import app.result.wrap
+import de.fenrorel.lounge.solnomex.data.ArticleRecommendationsApi
+
+class RecommendationsSource(
+    private val dataSource: ArticleMapper,
+    private val api: ArticleRecommendationsApi,
+    val androidResourceProvider: ResourceText,
+    private val dispatcher: DispatcherProvider,
+    private val cache: CacheProvider,
+) {
+    /**
+     * Maps the articles from getBestDeals through dataSource and wraps the result as a
+     * CampaignList; errors from the api call reach the caller.
+     */
+    suspend fun fetchRecommendations(): CampaignList = ListSupport.fetchList(
+        dataSource,
+        api.getBestDeals().articles,
+    ).wrap()
+}

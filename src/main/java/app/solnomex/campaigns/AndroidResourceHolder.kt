@@ -1,0 +1,12 @@
+package app.solnomex.campaigns
+
+import app.list.ArticleMapper
+import app.resources2.ResourceText
+
+/**
+ * Holds constructor properties only and declares no methods.
+ */
+class AndroidResourceHolder(
+    private val resourceHolder: ArticleMapper,
+    private val androidResourceProvider: ResourceText,
+)

@@ -1,0 +1,13 @@
+package app.solrelia
+
+import app.util2.AppUtils
+import de.fenrorel.lounge.customer.data.FashionPreference
+
+/**
+ * Built from the password-confirmation error plus the current fashion preference.
+ */
+data class ShowConfirmPassword(
+    val authenticationType: String,
+    val email: String?,
+    val fashionPreference: FashionPreference?,
+) : AppUtils()

@@ -1,0 +1,24 @@
+package app.splash
+
+import app.address.SessionRefreshDoneAction
+import app.address.SessionRefreshTask
+import awaiting.awaitCompletion
+import callbacks.CallbackDefaults
+import de.fenrorel.lounge.ui.splash.SplashViewModel
+import kotlinx.coroutines.flow.update
+import reactive.HookedSource
+import reactive.TaskSource
+
+// Waits for the forced refresh to complete, then emits the navigation event.
+suspend fun SplashViewModel.observeSplashState() {
+    val task = TaskSource(4, SessionRefreshTask(initializer, null, true))
+    val onComplete = SessionRefreshDoneAction(initializer, true)
+    val noOp = CallbackDefaults.NO_OP
+    // Suspends until the refresh finishes; only the completion hook does work.
+    HookedSource(task, noOp, noOp, onComplete).awaitCompletion()
+
+    // Only navigationEvent changes; errorMessage keeps its current value.
+    mutableUiState.update { state ->
+        state.copy(navigationEvent = NavigationEvent)
+    }
+}

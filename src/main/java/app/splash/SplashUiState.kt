@@ -1,0 +1,9 @@
+package app.splash
+
+/**
+ * A data class, so the view model can change one field with copy.
+ */
+data class SplashUiState(
+    val navigationEvent: NavigationEvent?,
+    val errorMessage: String?
+)

@@ -1,0 +1,25 @@
+package app.sso3
+
+import app.auth.session.SignOnManager
+import com.google.android.gms.measurement.internal.E_2
+import de.fenrorel.lounge.authentication.data.AuthToken
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+
+class TokenProvider(
+    val watchdog: Watchdog,
+    val signOnManager: SignOnManager,
+    val tokenStore: SignOnExceptionMapper,
+    saveLater: E_2,
+    val lifecycleSignOnManager: SsoActivityLifecycleCallbacks,
+) : AuthTokenSource {
+    /**
+     * With no auth state, all four token fields are null.
+     */
+    override fun buildToken(): AuthToken {
+        val manager = signOnManager
+        val idToken = manager.authState?.d()
+        val accessToken = manager.authState?.b()
+        val authState = manager.authState
+        return AuthToken(idToken, accessToken, authState?.a, authState?.c())
+    }
+}

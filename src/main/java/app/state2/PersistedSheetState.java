@@ -1,0 +1,38 @@
+package app.state2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import parcel.Scope2;
+import parceling.GroupFactory;
+import app.catalog.uimodel.ParcelableCreator;
+import app.ui.support.LoungeUiUtils;
+import app.ui2.UiHelpers;
+
+public final class PersistedSheetState extends Scope2 {
+  public static final Parcelable.Creator<PersistedSheetState> CREATOR = new ParcelableCreator(18);
+  public final boolean enabled;
+  public final String label;
+  public final int mode;
+  public final int level;
+
+  public PersistedSheetState(String label, boolean enabled, int mode, int level) {
+    this.enabled = enabled;
+    this.label = label;
+    this.mode = LoungeUiUtils.mapOrdinalToValue(mode) - 1;
+    this.level = UiHelpers.findIndexValue(level) - 1;
+  }
+
+  @Override // parcel.Scope2
+  public final void writeToParcel(Parcel parcel, int i) {
+    int headerStart = GroupFactory.beginHeader(parcel, 20293);
+    GroupFactory.writeHeader(parcel, 1, 4);
+    parcel.writeInt(this.enabled ? 1 : 0);
+    GroupFactory.writeString(parcel, 2, this.label);
+    GroupFactory.writeHeader(parcel, 3, 4);
+    parcel.writeInt(this.mode);
+    GroupFactory.writeHeader(parcel, 4, 4);
+    parcel.writeInt(this.level);
+    GroupFactory.finishHeader(parcel, headerStart);
+  }
+}

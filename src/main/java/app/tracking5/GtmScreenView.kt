@@ -1,0 +1,11 @@
+package app.tracking5
+
+import u.e_2
+
+/**
+ * Screen view event; additionalData is optional and defaults to null.
+ */
+data class GtmScreenView(
+    val screen: String,
+    val additionalData: e_2? = null
+) : GtmEvent()

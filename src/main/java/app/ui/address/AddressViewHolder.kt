@@ -1,0 +1,28 @@
+package app.ui.address
+
+import app.account.ReferenceAction
+import app.listeners.SwitchingClickListener
+import app.view.tree.ViewUtils
+import account.address2.AddressHeader
+import adapter.BaseViewHolder
+import adapter.IdentifiableUiModel
+import android.view.View
+import android.widget.TextView
+
+class AddressViewHolder(val callback: ReferenceAction, view: View) : BaseViewHolder(view) {
+
+    val titleView: TextView = view.findViewById(2131363303)
+
+    init {
+        ViewUtils.setHighlighted(titleView, true)
+    }
+
+    override fun bind(data: IdentifiableUiModel) {
+        // The cast throws ClassCastException if this holder is bound to any model other than
+        // AddressHeader.
+        val addressHeader = data as AddressHeader
+        // A new listener is set on every bind, replacing the one from the previous item.
+        val editClickListener = SwitchingClickListener(13, this)
+        titleView.setOnClickListener(editClickListener)
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.composeslots;
+
+import de.fenrorel.lounge.loyalty.ui.model.LoyaltyFreeDeliveryBottomSheetUiModel$ButtonType;
+
+import kotlin.Unit;
+
+/**
+ * No-argument callback that forwards the button type captured at construction to the stored
+ * one-argument callback.
+ */
+public final class ButtonClickCallback implements Ti.a_2 {
+    public final int kind;
+    public final Ti.c_2 callback;
+    public final LoyaltyFreeDeliveryBottomSheetUiModel$ButtonType buttonType;
+
+    public ButtonClickCallback(Ti.c_2 function1, LoyaltyFreeDeliveryBottomSheetUiModel$ButtonType loyaltyFreeDeliveryBottomSheetUiModel$ButtonType, int i) {
+        this.kind = i;
+        this.callback = function1;
+        this.buttonType = loyaltyFreeDeliveryBottomSheetUiModel$ButtonType;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each call passes the same buttonType, fixed when this object was built.
+        switch (this.kind) {
+            case 0:
+                this.callback.invoke(this.buttonType);
+                return Unit.INSTANCE;
+            default:
+                this.callback.invoke(this.buttonType);
+                return Unit.INSTANCE;
+        }
+    }
+}

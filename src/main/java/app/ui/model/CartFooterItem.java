@@ -1,0 +1,11 @@
+package app.ui.model;
+
+import android.os.Parcelable;
+
+import app.ui.common.IdentifiableUiModel;
+
+/**
+ * Same contract as CartListItem, but a separate type for footer entries.
+ */
+public interface CartFooterItem extends IdentifiableUiModel, Parcelable {
+}

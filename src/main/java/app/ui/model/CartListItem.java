@@ -1,0 +1,11 @@
+package app.ui.model;
+
+import android.os.Parcelable;
+
+import app.ui.common.IdentifiableUiModel;
+
+/**
+ * Combines an identifiable UI model with Parcelable, so implementations must be parcelable.
+ */
+public interface CartListItem extends IdentifiableUiModel, Parcelable {
+}

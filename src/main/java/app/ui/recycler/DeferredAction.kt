@@ -1,0 +1,68 @@
+package app.ui.recycler
+
+import android.graphics.Rect
+import android.view.TouchDelegate
+import android.view.View
+import app.json2.RealCall
+import de.fenrorel.lounge.ui.recyclerview.StableFocusRecyclerView
+import feedback3.FeedbackSink
+import java.io.Serializable
+import touch.TouchDelegateComposite
+
+/**
+ * kind picks the action: 0 scrolls and focuses, 1 widens a touch target, any other value sends a
+ * feedback event.
+ */
+class DeferredAction : Runnable {
+
+    val kind: Int
+    val first: Any?
+    val amount: Int
+    val second: Any?
+
+    constructor(second: Any?, amount: Int, first: Any?, kind: Int) {
+        this.kind = kind
+        this.first = first
+        this.amount = amount
+        this.second = second
+    }
+
+    /**
+     * Kind 1: first is the view whose touch area grows, second is the parent that holds the
+     * delegate, and amount is the minimum size in dp.
+     */
+    constructor(first: View, second: View, amount: Int) : this(second, amount, first, 1)
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val rv = second as StableFocusRecyclerView
+                rv.k0(amount)
+                (first as View).requestFocus()
+            }
+            1 -> {
+                val rect = Rect()
+                val delegate = first as View
+                delegate.getHitRect(rect)
+                val density = delegate.context.resources.displayMetrics.densityDpi.toFloat() / 160
+                // Half the shortfall per side, never negative. For example, amount 48 and a height
+                // of 120 px at density 3 (40 dp) give (48 - 40) / 2 = 4.
+                val deltaV = Math.max((amount.toFloat() - Math.max(rect.height().toFloat() / density, 0f)) / 2, 0f).toInt()
+                val deltaH = Math.max((amount.toFloat() - Math.max(rect.width().toFloat() / density, 0f)) / 2, 0f).toInt()
+                rect.top -= deltaV
+                rect.bottom += deltaV
+                rect.left -= deltaH
+                rect.right += deltaH
+                val parent = second as View
+                // One composite per parent, so several children can each add their own delegate.
+                if (parent.getTouchDelegate() == null) {
+                    parent.setTouchDelegate(TouchDelegateComposite(parent))
+                }
+                (parent.getTouchDelegate() as TouchDelegateComposite).delegates.add(TouchDelegate(rect, delegate))
+            }
+            else -> {
+                ((second as RealCall).handleState as FeedbackSink).sendEvent(amount, first as Serializable)
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.state
+
+import androidx.viewpager.widget.ViewPager
+import app.tracking5.GtmBundleEvent
+import de.fenrorel.lounge.pdp.fullscreen.FullScreenImagePager
+import de.fenrorel.lounge.pdp.fullscreen.FullScreenMediaFragment
+import de.fenrorel.lounge.tracking.ga.ContentType
+
+class FullScreenPageChangeListener(val fragment: FullScreenMediaFragment, val pager: FullScreenImagePager) : ViewPager.OnPageChangeListener {
+    var swiping = false
+    var lastState: Int = 0
+
+    override fun onPageScrollStateChanged(state: Int) {
+        // ViewPager scroll states are 1 for dragging, 2 for settling and 0 for idle. A drag
+        // turning into a settle marks a user swipe, and settle to idle ends it.
+        if (lastState == 1 && state == 2) {
+            swiping = true
+        } else if(lastState == 2 && state == 0) {
+            swiping = false
+        }
+        lastState = state
+    }
+
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPx: Int) {
+    }
+
+    /**
+     * Programmatic page changes never pass through dragging, so they are not tracked as swipes.
+     */
+    override fun onPageSelected(position: Int) {
+        if(swiping) {
+            val presenter = fragment.presenter
+            // Resets the zoom flag so the first zoom on the new page is tracked again.
+            presenter.isEnabled = false
+            val sku = presenter.productSku
+            val resources = presenter.resources
+            val event = GtmBundleEvent(
+                "pdp_image_fullscreen_swipe|PDP|Image|Event - PDP - Image",
+                "app.screen.pdp",
+                null
+            )
+            val id = resources.trackingBus
+            id.track(event)
+            resources.trackFullscreenImage(sku, ContentType.SWIPE)
+        }
+        FullScreenMediaFragment.Companion
+        // Announces the new image's alt text, or an empty string when it has none.
+        pager.announceForAccessibility(fragment.images[position].altText ?: "")
+    }
+}

@@ -1,0 +1,21 @@
+package app.uistate
+
+import app.recent.data.DeleteExpired
+import de.fenrorel.lounge.recent.ui.RecentArticlesViewModel
+
+internal class LoadArticlesCoroutine(
+    private val model: RecentArticlesViewModel
+) {
+
+    suspend operator fun invoke() {
+        // Articles are reloaded only after the expired entries are deleted. A failed delete
+        // reports the error instead.
+        runCatching {
+            model
+                .recentStore
+                .delete(DeleteExpired)
+        }.onSuccess { model.loadArticles(false, true) }
+            .onFailure { model.onError3(it, false) }
+    }
+
+}

@@ -1,0 +1,103 @@
+package article.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Modifier
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+// Sample list content
+private val SampleItems = persistentListOf(
+    GridItem(
+        title = "Oh no, no matches",
+        text = "We get new stock every day, come back tomorrow!"
+    ),
+    SuggestedBrandEmptyResultsUiModel(
+        0,
+        SuggestedBrandUiModel("1", "Only", "", persistentListOf("url"))
+    ),
+    SuggestedBrandEmptyResultsUiModel(
+        1,
+        SuggestedBrandUiModel("2", "Nike", "", persistentListOf("url"))
+    ),
+    SuggestedBrandEmptyResultsUiModel(
+        2,
+        SuggestedBrandUiModel("3", "Adidas", "", persistentListOf("url"))
+    ),
+    SuggestedBrandEmptyResultsUiModel(
+        3,
+        SuggestedBrandUiModel("4", "Lee", "", persistentListOf("url"))
+    ),
+    OpenCampaignsCarouselUiModel(
+        "Today’s top deals",
+        persistentListOf(
+            previewOpenCampaign("Sale: trendy shoes", "ZZL123"),
+            previewOpenCampaign("Superdry", "ZZL124")
+        )
+    ),
+    ComingTomorrowCarouselUiModel(
+        "Coming tomorrow",
+        persistentListOf(
+            previewComingTomorrowCampaign(236, "ZL1", "Superdry"),
+            previewComingTomorrowCampaign(244, "ZL2", "Liujo")
+        )
+    )
+)
+
+@Composable
+fun ProductList(
+    items: CampaignList,
+    onEvent: (CategoriesEvent) -> Unit,
+    onScrollToTop: (Boolean) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    val state = rememberLazyCoreState()
+
+    ItemsEffect(state = state, onScrollToTop = onScrollToTop)
+
+    ScreenBackground {
+        CampaignGrid(items = items, state = state, onEvent = onEvent)
+    }
+
+    // Keyed on onEvent, so the same lambda is reused across recompositions until onEvent itself
+    // changes.
+    val callback = remember(onEvent) { { ev: CategoriesEvent -> onEvent(ev) } }
+
+    ScrollToTopEffect(itemsList = items, state = state, onEvent = callback)
+}
+
+@Composable
+private fun ItemsEffect(
+    state: LazyItemsSource,
+    onScrollToTop: (Boolean) -> Unit
+) {
+    // Keyed on state only, so the collector keeps running across recompositions and restarts only
+    // when a different list state is passed.
+    LaunchedEffect(state) {
+        // Emits only when the "scrolled away from the first item" flag flips, so scrolling from
+        // index 3 to 5 calls onScrollToTop once with true, not on every frame.
+        snapshotFlow { state.viewInfo.firstIndex != 0 }
+            .distinctUntilChanged()
+            .collect { scrolled ->
+                onScrollToTop(scrolled)
+            }
+    }
+}
+
+@Composable
+private fun ScrollToTopEffect(
+    itemsList: CampaignList,
+    state: LazyItemsSource,
+    onEvent: (CategoriesEvent) -> Unit
+) {
+    LaunchedEffect(state) {
+        // Emits each new viewInfo value, so VisibilityChanged is sent again on every scroll or
+        // layout change.
+        snapshotFlow { state.viewInfo }
+            .collect { info ->
+                onEvent(CategoriesEvent.VisibilityChanged(info.firstIndex < itemsList.size))
+            }
+    }
+}

@@ -1,0 +1,8 @@
+package article.ui
+
+import kotlinx.coroutines.CoroutineScope
+
+// Coroutine block that moves the list back to its first item.
+fun scrollToTopAction(state: ListScrollState): suspend CoroutineScope.() -> Unit = {
+    state.scrollToItem(0)
+}

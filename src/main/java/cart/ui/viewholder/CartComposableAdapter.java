@@ -1,0 +1,169 @@
+package cart.ui.viewholder;
+
+import app.async.ActionInvoker;
+
+import app.compose.util.ComposeUiHelpers;
+
+import app.functions.AnnotatedStringBuilder;
+import app.functions.Indicator;
+import app.functions.ReminderButtonTextStyle;
+
+import app.catalog.uimodel.DeliveryPromiseNoopUiModel;
+import app.catalog.uimodel.FailedItem;
+
+import app.account.ReferenceAction;
+
+import app.catalog2.CatalogFragmentInitializer;
+
+import app.ui.compose.MessageComponents;
+import app.ui.compose.SpacingTokens;
+
+import app.ui.content2.ActionRunner;
+
+import app.ui.model.CartInlineMessage;
+import app.ui.model.CartToggleItem;
+import app.ui.model.ExpiredEmptyCartUiModel;
+
+import app.ui.util.ComposeUtils;
+
+import app.ui2.UiHelpers;
+
+import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.r_2;
+
+import app.validation.EmailValidationError;
+
+import app.ui.list.ItemScope;
+
+import app.alert.InlineAlertTypesCompanion;
+
+import de.fenrorel.lounge.lux.alert.InlineAlertTypes;
+
+import kotlin.Unit;
+
+import app.compose.lambda.ComposableLambdaFactory;
+
+import app.compose.ui.ComposeState;
+import app.compose.ui.ModifierFill;
+
+/**
+ * One five-argument render callback shared by several cart rows. renderCase picks the row and
+ * fixes the type capturedValue must have: ActionInvoker for 0 and 1, ReferenceAction for 2,
+ * CatalogFragmentInitializer otherwise.
+ */
+public final class CartComposableAdapter implements Ti.h_2 {
+    public final int renderCase;
+    public final Ti.a_2 capturedValue;
+
+    public CartComposableAdapter(int renderCase, Ti.a_2 capturedValue) {
+        this.renderCase = renderCase;
+        this.capturedValue = capturedValue;
+    }
+
+    /**
+     * The arguments are the row model, its ItemScope, an int that is unwrapped but ignored, the
+     * composer, and the flags int. A model of the wrong type throws ClassCastException.
+     */
+    @Override
+    public final Object h(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
+        switch (this.renderCase) {
+            case 0: {
+                ExpiredEmptyCartUiModel uiModel = (ExpiredEmptyCartUiModel) obj;
+                ItemScope scope = (ItemScope) obj2;
+                ((Number) obj3).intValue();
+                m_2 composer = (m_2) obj4;
+                // Only bits 1 to 3 of the flags, mask 0xe, are passed on.
+                int flags = ((Number) obj5).intValue() & 0xe;
+                ComposeUiHelpers.CtaSection(uiModel, (ActionInvoker) this.capturedValue, null, composer, flags);
+                return Unit.a;
+            }
+            case 1: {
+                CartInlineMessage uiModel2 = (CartInlineMessage) obj;
+                ItemScope scope = (ItemScope) obj2;
+                ((Number) obj3).intValue();
+                m_2 composer = (m_2) obj4;
+                int flags = ((Number) obj5).intValue();
+                r_2 composerImpl = (r_2) composer;
+                composerImpl.V(-1633490746);
+                // the remembered effect is re-created when the message or the callback changes
+                boolean changed = ((flags & 0xe) ^ 6) > 4 && composerImpl.h(uiModel2) || (flags & 6) == 4;
+                ActionInvoker onDismiss = (ActionInvoker) this.capturedValue;
+                boolean invalid = changed | composerImpl.f(onDismiss);
+                // K() returns the cached effect; l_2.a marks an empty slot, so the first
+                // composition always creates one.
+                Object effect = composerImpl.K();
+                if (invalid || effect == androidx.compose.runtime.l_2.a) {
+                    effect = new AlertDismissContinuation(uiModel2, onDismiss, null);
+                    composerImpl.f0(effect);
+                }
+                Ti.e_2 effectBlock = (Ti.e_2) effect;
+                composerImpl.p(false);
+                androidx.compose.runtime.b_2.f(effectBlock, composerImpl, uiModel2);
+                AnnotatedStringBuilder annotatedStringBuilder = new AnnotatedStringBuilder();
+                int pushStyle = annotatedStringBuilder.pushStyle(new ReminderButtonTextStyle(0L, 0L, EmailValidationError.NONE, null, null, null, null, 0L, null, null, null, 0L, null, null, 65531));
+                // pop sits in finally so the pushed style is removed even if append throws.
+                try {
+                    annotatedStringBuilder.append(uiModel2.text);
+                } finally {
+                    annotatedStringBuilder.pop(pushStyle);
+                }
+                Indicator annotatedString = annotatedStringBuilder.toAnnotatedString();
+                InlineAlertTypes alertType;
+                // Error messages use the error alert type; all others are neutral.
+                if (!uiModel2.isError) {
+                    alertType = InlineAlertTypesCompanion.neutral;
+                } else {
+                    alertType = InlineAlertTypesCompanion.error;
+                }
+                MessageComponents.MessageItem(annotatedString, androidx.compose.foundation.layout.d_2.w(ModifierFill.instance, SpacingTokens.standard), null, null, null, null,
+                        null, false, null, false, alertType, null, 0.0F, 0, composerImpl,
+                        0, 0, 15356);
+                return Unit.a;
+            }
+            case 2: {
+                CartToggleItem cartToggleItem = (CartToggleItem) obj;
+                ItemScope scope = (ItemScope) obj2;
+                ((Number) obj3).intValue();
+                m_2 composer = (m_2) obj4;
+                ((Number) obj5).intValue();
+                ModifierFill modifier = ModifierFill.instance;
+                r_2 composerImpl = (r_2) composer;
+                composerImpl.V(5004770);
+                ReferenceAction action = (ReferenceAction) this.capturedValue;
+                boolean changed = composerImpl.f(action);
+                Object remembered = composerImpl.K();
+                // The click handler is cached across recompositions and rebuilt only when the
+                // action instance changes or nothing is cached yet.
+                if (changed || remembered == androidx.compose.runtime.l_2.a) {
+                    remembered = new ActionRunner(3, action);
+                    composerImpl.f0(remembered);
+                }
+                Ti.a_2 onClick = (Ti.a_2) remembered;
+                composerImpl.p(false);
+                ComposeState modifier2 = androidx.compose.foundation.a_2.d(modifier, false, null, null, onClick, 15);
+                lounge.compose.util.ComposeUtils.ToggleableRow(ComposableLambdaFactory.composableLambda(-914768784, new Jg.i_2(4, cartToggleItem), composerImpl), cartToggleItem.checked, modifier2, null, composerImpl, 6, 8);
+                return Unit.a;
+            }
+            case 3: {
+                // Failed rows and delivery-promise placeholders both render a retry button bound
+                // to the captured initializer.
+                FailedItem listItem = (FailedItem) obj;
+                ItemScope scope = (ItemScope) obj2;
+                ((Number) obj3).intValue();
+                m_2 composer = (m_2) obj4;
+                ((Number) obj5).intValue();
+                ComposeUtils.composeRetryButton(0, (CatalogFragmentInitializer) this.capturedValue, composer, null);
+                return Unit.a;
+            }
+            default: {
+                DeliveryPromiseNoopUiModel noopItem = (DeliveryPromiseNoopUiModel) obj;
+                ItemScope scope = (ItemScope) obj2;
+                ((Number) obj3).intValue();
+                m_2 composer = (m_2) obj4;
+                ((Number) obj5).intValue();
+                UiHelpers.RenderRetryButton(0, (CatalogFragmentInitializer) this.capturedValue, composer, null);
+                return Unit.a;
+            }
+        }
+    }
+}

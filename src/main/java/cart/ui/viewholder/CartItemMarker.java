@@ -1,0 +1,7 @@
+package cart.ui.viewholder;
+
+/**
+ * Marker interface with no members.
+ */
+public interface CartItemMarker {
+}

@@ -1,0 +1,35 @@
+package catalog.event;
+
+import app.util3.HashUtils;
+
+/**
+ * Value event: two instances are equal exactly when their page numbers match.
+ */
+public final class LoadMoreEvent implements PageEvent {
+    /**
+     * Kept as given; no range check is applied.
+     */
+    public final int page;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof LoadMoreEvent) && this.page == ((LoadMoreEvent) obj).page;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Integer.hashCode(this.page);
+    }
+
+    @Override
+    public final String toString() {
+        return HashUtils.k(this.page, ")", new StringBuilder("LoadMoreEvent(page="));
+    }
+
+    public LoadMoreEvent(int i) {
+        this.page = i;
+    }
+}

@@ -1,0 +1,8 @@
+package catalog.event
+
+import collection.ItemList
+
+/**
+ * Has the same shape as UpcomingCampaignsVisible; only the class type tells them apart.
+ */
+data class OpenCampaignsVisible(val items: ItemList) : ScreenEvent

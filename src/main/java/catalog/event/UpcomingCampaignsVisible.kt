@@ -1,0 +1,8 @@
+package catalog.event
+
+import collection.ItemList
+
+/**
+ * Events built from equal item lists compare equal through data class equality.
+ */
+data class UpcomingCampaignsVisible(val items: ItemList) : ScreenEvent

@@ -1,0 +1,40 @@
+package catalog.item.text;
+
+import adapter.BindableViewHolder;
+import adapter.ViewHolderFactory;
+
+import android.content.Context;
+
+import de.fenrorel.lounge.solnomex.ui.compose.UpcomingCampaignsHeaderView;
+
+import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType;
+
+import app.ui.recycler.FocusableHost;
+
+/**
+ * The view type is the ordinal of UPCOMING_CAMPAIGNS_HEADER, so reordering the SolnoMexBlockType
+ * constants changes this value.
+ */
+public final class UpcomingCampaignsHeaderFactory implements ViewHolderFactory {
+    public final int viewType;
+
+    public UpcomingCampaignsHeaderFactory() {
+        int ordinal = SolnoMexBlockType.UPCOMING_CAMPAIGNS_HEADER.ordinal();
+        this.viewType = ordinal;
+    }
+
+    @Override
+    public final int getViewType() {
+        return this.viewType;
+    }
+
+    @Override
+    public final BindableViewHolder createViewHolder(Context context) {
+        SolnoMexBlockType blockType = SolnoMexBlockType.UPCOMING_CAMPAIGNS_HEADER;
+        // Focusability is taken from the same block type, so the host follows that type's setting.
+        boolean focusable = blockType.isComposeInteropViewFocusable();
+        FocusableHost host = new FocusableHost(focusable);
+        UpcomingCampaignsHeaderView headerView = new UpcomingCampaignsHeaderView(context, host);
+        return new UpcomingCampaignsHeaderHolder(headerView);
+    }
+}

@@ -1,0 +1,28 @@
+package catalog.item.text;
+
+import adapter.BindableViewHolder;
+import adapter.IdentifiableUiModel;
+
+import de.fenrorel.lounge.solnomex.ui.compose.UpcomingCampaignsHeaderView;
+
+import app.ui.recycler.ScrollableFocusLayout;
+
+public final class UpcomingCampaignsHeaderHolder extends BindableViewHolder {
+    public final UpcomingCampaignsHeaderView headerView;
+
+    static {
+        int flags = ScrollableFocusLayout.DEFAULT_FLAGS;
+    }
+
+    public UpcomingCampaignsHeaderHolder(UpcomingCampaignsHeaderView headerView) {
+        super(headerView);
+        this.headerView = headerView;
+    }
+
+    @Override
+    public final void bind(IdentifiableUiModel item) {
+        // The bound item is not read. Each bind only sets elevation to false, so recycled headers
+        // never keep an elevated state.
+        headerView.setElevated(false);
+    }
+}

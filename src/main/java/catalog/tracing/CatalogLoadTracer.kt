@@ -1,0 +1,39 @@
+package catalog.tracing
+
+import android.os.Looper
+import cancel.CancelHandler
+import app.catalog2.CatalogTab
+import app.tracing.SpanAttributeEnricher
+import spans.SpanTracer
+import zloungex.IllegalThreadException
+
+class CatalogLoadTracer(
+    val catalogType: CatalogTab,
+    val tracer: SpanTracer,
+    val tagger: SpanAttributeEnricher
+) {
+
+    /**
+     * This must run on the main thread. Otherwise it throws before any span starts. Calling the
+     * returned CancelHandler finishes the span.
+     */
+    fun loadCatalog(campaignId: String?, page: Int, hasFilters: Boolean): CancelHandler {
+        if (Looper.getMainLooper() != Looper.myLooper()) {
+            throw IllegalThreadException("This call is required to be performed in the main thread.")
+        }
+
+        val tracingEvent = SpanTracer
+            .newSpan("catalog_ui_load_catalog", tracer)
+            .start()
+
+        tagger.addFunctionCallAttributes(tracingEvent)
+
+        // The campaign tag is skipped when campaignId is null. The other tags are always set.
+        campaignId?.let { tracingEvent.putTag("campaign.id", it) }
+        tracingEvent.putNumber(page, "catalog.articles.page")
+        tracingEvent.putTag("catalog.type", catalogType.key)
+        tracingEvent.putBoolean("catalog.has_filters", hasFilters)
+
+        return CancelHandler { tracingEvent.finish() }
+    }
+}

@@ -1,0 +1,72 @@
+package catalog.ui;
+
+import animation2.Transitions;
+
+import app.ui.compose.ComposeContentLambda;
+
+import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.r_2;
+
+import de.fenrorel.lounge.catalog.ui.view.CatalogFiltersView;
+
+import functions.Function2;
+
+import kotlin.Unit;
+
+import lambdas.ComposableLambdaFactory;
+
+/**
+ * Kind 0 draws the filter bar with enter and exit transitions. Any other kind wraps a kind-0
+ * instance in a remembered composable lambda and passes it on.
+ */
+public final class CatalogFiltersContent implements Function2 {
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                {
+                    m_2 m = (m_2) obj;
+                    r_2 r;
+                    // skip when the composer reports nothing changed
+                    if ((((Number) obj2).intValue() & 3) == 2 && (r = (r_2) m).z()) {
+                        app.push.Q();
+                    } else {
+                        CatalogFiltersView catalogFiltersView = this.view;
+                        // Visible only while expanded and holding at least one item. An empty
+                        // filter list stays hidden even when expanded.
+                        androidx.compose.animation.a_2.c(
+                                (Boolean) catalogFiltersView.expanded.getValue() && catalogFiltersView.getItemCount() > 0,
+                                null, Transitions.enter(13), Transitions.exit(13), null,
+                                ComposableLambdaFactory.rememberLambda(1337560463,
+                                        new ComposeContentLambda(15, catalogFiltersView), m),
+                                m, 200064, 18);
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    m_2 m = (m_2) obj;
+                    r_2 r;
+                    if ((((Number) obj2).intValue() & 3) == 2 && (r = (r_2) m).z()) {
+                        app.push.Q();
+                    } else {
+                        // The nested instance is always created with kind 0. The outer kind only
+                        // hosts that content.
+                        io.reactivex.exceptions.a_2.f(null, null, 0L, 0L, 0.0F, 0.0F,
+                                ComposableLambdaFactory.rememberLambda(1691297975,
+                                        new CatalogFiltersContent(this.view, 0), m),
+                                m, 12582912, 127);
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+
+    public final int kind;
+    public final CatalogFiltersView view;
+    public CatalogFiltersContent(CatalogFiltersView catalogFiltersView ,int i2) {
+        this.kind = i2;
+        this.view = catalogFiltersView;
+    }
+}

@@ -1,0 +1,6 @@
+package category.ui
+
+/**
+ * trackClick defaults to false unless the caller asks for tracking.
+ */
+data class ScrollToTab(val tabTag: String, val trackClick: Boolean = false) : CategoryTabAction

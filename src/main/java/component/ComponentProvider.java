@@ -1,0 +1,8 @@
+package component;
+
+/**
+ * Callers cast the returned object to the component type they expect.
+ */
+public interface ComponentProvider {
+    Object createComponent();
+}

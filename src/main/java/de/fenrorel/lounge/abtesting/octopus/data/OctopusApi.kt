@@ -1,0 +1,31 @@
+package de.fenrorel.lounge.abtesting.octopus.data
+
+import calls.ApiCall
+import calls.FeedbackCall
+import endpoints.ApiEndpointSelector
+import environment.DefaultApiEndpointSelector
+import app.network2.ApiClient
+
+class OctopusApi(retrofitProvider: ApiClient, private val apiEndpointSelector: ApiEndpointSelector) {
+
+    /**
+     * The client is created on the first call, not when this class is constructed.
+     */
+    private val api by lazy { retrofitProvider.create(OctopusApiClient::class.java) }
+
+    fun getAssignments(
+        parameters: ArrayList<Parameter>,
+        projectId: String
+    ): ApiCall<List<OctopusVariantResponse>> {
+        // The selector must be a DefaultApiEndpointSelector or the cast throws. The URL is the
+        // environment's mobile API base plus "/octopus/{projectId}/assignments".
+        return api.getVariants((apiEndpointSelector as DefaultApiEndpointSelector).environment.getApiUrls().mobileApi + "/octopus/$projectId/assignments", parameters, TracingOperations.GET_ASSIGNMENT)
+    }
+
+    fun sendFeedback(projectId: String, params: OctopusFeedbackParams): FeedbackCall =
+        api.sendFeedback(
+            (apiEndpointSelector as DefaultApiEndpointSelector).environment.getApiUrls().mobileApi + "/octopus/$projectId/feedbacks",
+            params,
+            TracingOperations.SEND_FEEDBACK,
+        )
+}

@@ -1,0 +1,14 @@
+package de.fenrorel.lounge.article.data.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import app.article.MediaItem
+
+@JsonClass(generateAdapter = true)
+data class ArticleMedia(
+    @Json(name = "media_type") override val mediaType: MediaType?,
+    override val path: String?,
+    @Json(name = "character_code") val characterCode: CharacterType?,
+    @Json(name = "preview_path") val previewPath: String?,
+    @Json(name = "alt_text") override val altText: String?,
+) : MediaItem

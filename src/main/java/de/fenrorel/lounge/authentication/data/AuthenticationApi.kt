@@ -1,0 +1,26 @@
+package de.fenrorel.lounge.authentication.data
+
+import de.fenrorel.lounge.authentication.data.tracing.AuthTraceOp
+import endpoint.ApiEndpointSelector
+import io.reactivex.rxjava3.core.Single
+import network.RetrofitProvider
+
+class AuthenticationApi(
+    retrofitProvider: RetrofitProvider,
+    private val apiEndpointSelector: ApiEndpointSelector,
+) {
+    /**
+     * The service is created on first use, so constructing this class does not build it.
+     */
+    private val api by lazy { retrofitProvider.create(AuthenticationService::class.java) }
+
+    /**
+     * The auth base URL is read on every call, so an endpoint switch applies to the next refresh.
+     */
+    fun refreshToken(body: RefreshTokenBody): Single<AuthenticationResponse> =
+        api.refreshToken(
+            "${apiEndpointSelector.currentApiUrls.auth}/refresh",
+            body,
+            AuthTraceOp.NATIVE_TOKEN_REFRESH,
+        )
+}

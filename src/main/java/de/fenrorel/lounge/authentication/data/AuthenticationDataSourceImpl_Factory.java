@@ -1,0 +1,70 @@
+package de.fenrorel.lounge.authentication.data;
+
+import inject.ComponentInterface;
+import inject.ConsentSdkProvider;
+
+import app.sso3.ApiLazyHolder;
+import sso.SignOnTokenManager;
+
+import de.fenrorel.lounge.customer.data.CustomerProfileProvider;
+import de.fenrorel.lounge.tracing.watchdog.Watchdog;
+import de.fenrorel.lounge.util.data.TimeFactory;
+
+import dispatchers.DispatcherProvider;
+
+/**
+ * Each get() builds a new AuthenticationDataSourceImpl from thirteen arguments in constructor
+ * order, so reordering here needs a matching constructor change.
+ */
+public final class AuthenticationDataSourceImpl_Factory implements inject.ComponentInterface {
+    @Override
+    public Object get() {
+        // The notification token handler, session cleaner and sign-on event publisher are wrapped
+        // with ConsentSdkProvider.lazy instead of being resolved by get(). All the others are
+        // resolved on every call.
+        return new AuthenticationDataSourceImpl(
+                (AuthenticationApi) apiProvider.get(),
+                (TokenStorage) tokenStorageProvider.get(),
+                ConsentSdkProvider.lazy(notificationTokenHandlerProvider),
+                ConsentSdkProvider.lazy(sessionCleanerProvider),
+                (Watchdog) watchdogProvider.get(),
+                (CustomerProfileProvider) customerProfileProvider.get(),
+                (TimeFactory) timeFactoryProvider.get(),
+                (TokenManager) tokenManagerProvider.get(),
+                (SignOnTokenManager) signOnTokenManagerProvider.get(),
+                (AuthMethodStorage) authMethodStorageProvider.get(),
+                (ApiLazyHolder) signOnSessionTerminationProvider.get(),
+                ConsentSdkProvider.lazy(signOnEventPublisherProvider),
+                (DispatcherProvider) dispatchersProvider.get()
+        );
+    }
+
+    private ComponentInterface apiProvider;
+
+    private ComponentInterface tokenStorageProvider;
+
+    private ComponentInterface notificationTokenHandlerProvider;
+
+    private ComponentInterface sessionCleanerProvider;
+
+    private ComponentInterface watchdogProvider;
+
+    private ComponentInterface customerProfileProvider;
+
+    private ComponentInterface timeFactoryProvider;
+
+    private ComponentInterface tokenManagerProvider;
+
+    private ComponentInterface signOnTokenManagerProvider;
+
+    private ComponentInterface authMethodStorageProvider;
+
+    /**
+     * This provider must supply an ApiLazyHolder, matching the cast.
+     */
+    private ComponentInterface signOnSessionTerminationProvider;
+
+    private ComponentInterface signOnEventPublisherProvider;
+
+    private ComponentInterface dispatchersProvider;
+}

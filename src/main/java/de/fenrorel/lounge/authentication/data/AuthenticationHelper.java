@@ -1,0 +1,4 @@
+package de.fenrorel.lounge.authentication.data;
+
+public final class AuthenticationHelper {
+}

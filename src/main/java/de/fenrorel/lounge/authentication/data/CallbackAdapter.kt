@@ -1,0 +1,99 @@
+package de.fenrorel.lounge.authentication.data
+
+import app.cart.addtocart.FunctionReferenceAdapter
+import android.util.Log
+import android.view.View
+import de.fenrorel.lounge.reminder.ReminderMapper
+import de.fenrorel.lounge.reminder.ReminderRescheduleAction
+import app.dispatch3.DispatchingFunction
+import enummap.Article
+import app.functions.DispatchFunction
+import app.catalog.state.SwitchingLambda
+
+/**
+ * Forwards consumer, function and predicate calls to a delegate picked by [tag].
+ */
+internal class CallbackAdapter(private val tag: kotlin.Int, delegate: kotlin.Any) : ki.e_2, ki.d_2, ki.f_2, R1.q_2, g7.d_2, c5.d_2 {
+    private val delegate: kotlin.Any
+
+    /**
+     * The tag picks which type the delegate is cast to, so a delegate that does not match its tag
+     * fails with ClassCastException. Any tag not listed here, including 2 and 3, falls through to
+     * the Article branch.
+     */
+    override fun apply(t: kotlin.Any): kotlin.Any {
+        return when (tag) {
+            0 -> (delegate as AccountDataSourceCallback).invoke(t)
+            1 -> (delegate as GoogleLoginCredentialsMapper).invoke(t)
+            4 -> (delegate as AuthDataCallback).invoke(t)
+            6 -> (delegate as AuthDataCallback).invoke(t)
+            8 -> (delegate as AutoLoginCallback).invoke(t)
+            9 -> (delegate as DispatchingFunction).invoke(t)
+            12 -> (delegate as DispatchingFunction).invoke(t)
+            13 -> (delegate as FunctionReferenceAdapter).invoke(t)
+            14 -> (delegate as DispatchingFunction).invoke(t)
+            15 -> (delegate as ReminderMapper).invoke(t)
+            16 -> (delegate as ReminderMapper).invoke(t)
+            17 -> (delegate as DispatchFunction).invoke(t)
+            // Tag 18 runs the delegate for its effect only and always returns Unit.
+            18 -> {
+                (delegate as DispatchFunction).invoke(t)
+                Unit
+            }
+            23 -> (delegate as DispatchFunction).invoke(t)
+            // Tag 26 never reads the delegate. It works only on the input value.
+            26 -> {
+                // Encodes the session event and returns it as UTF-8 bytes
+                val event = t as g8.I_2
+                val encoded = g8.J_2.b.m(event)
+                Log.d("EventGDTLogger", "Session Event Type: " + event.a.name)
+                encoded.toByteArray(Charsets.UTF_8)
+            }
+            27 -> (delegate as SwitchingLambda).invoke(t)
+            28 -> (delegate as SwitchLambda).invoke(t)
+            else -> Article.withSizeChartRelativeUrl(delegate as Article, null)
+        }
+    }
+
+    /**
+     * Tag 21 and every unlisted tag go to the same ReminderRescheduleAction cast. A delegate of
+     * another type fails the cast.
+     */
+    override fun accept(t: kotlin.Any) {
+        when (tag) {
+            2 -> (delegate as AuthDataCallback).invoke(t)
+            10 -> (delegate as SwitchLambda).invoke(t)
+            11 -> (delegate as FunctionReferenceAdapter).invoke(t)
+            3 -> (delegate as AuthDataCallback).invoke(t)
+            5 -> (delegate as AuthDataCallback).invoke(t)
+            7 -> (delegate as AutoLoginCallback).invoke(t)
+            21 -> (delegate as ReminderRescheduleAction).invoke(t)
+            else -> (delegate as ReminderRescheduleAction).invoke(t)
+        }
+    }
+
+    /**
+     * Returns the delegate itself and ignores both c and the tag.
+     */
+    override fun g(c: R6.r_2): kotlin.Any {
+        return delegate!!
+    }
+
+    /**
+     * Ignores the tag. The delegate's result must be a Boolean, otherwise the cast throws.
+     */
+    override fun test(t: kotlin.Any): kotlin.Boolean {
+        return (delegate as ReminderRescheduleAction).invoke(t) as kotlin.Boolean
+    }
+
+    /**
+     * Ignores both the view and the tag.
+     */
+    override fun b(view: View): kotlin.Boolean {
+        return (delegate as f6.h_2).a()
+    }
+
+    init {
+        this.delegate = delegate
+    }
+}

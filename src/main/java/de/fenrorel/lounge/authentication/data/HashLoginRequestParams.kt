@@ -1,0 +1,10 @@
+package de.fenrorel.lounge.authentication.data
+
+import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+@Keep
+class HashLoginRequestParams(
+    val loginHash: String
+)

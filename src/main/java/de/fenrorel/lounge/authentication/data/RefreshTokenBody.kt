@@ -1,0 +1,8 @@
+package de.fenrorel.lounge.authentication.data
+
+import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+@Keep
+internal data class RefreshTokenBody(val refreshToken: String)

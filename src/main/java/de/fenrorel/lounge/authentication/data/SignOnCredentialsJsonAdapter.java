@@ -1,0 +1,67 @@
+package de.fenrorel.lounge.authentication.data;
+
+import java.lang.reflect.Constructor;
+
+import moshi.JsonAdapter;
+import moshi.JsonReader;
+import moshi.JsonWriter;
+import moshi.Moshi;
+import moshi.Options;
+
+import to.Intrinsics;
+
+/**
+ * SignOnCredentials carries no JSON properties, so it reads any object and writes an empty one.
+ */
+public final class SignOnCredentialsJsonAdapter extends JsonAdapter {
+    private volatile Constructor<SignOnCredentials> constructorRef;
+    /**
+     * With no names, selectName always returns -1, so every key in the input is skipped.
+     */
+    private final Options options = Options.of(new String[0]);
+
+    public SignOnCredentialsJsonAdapter(Moshi moshi) {
+        Intrinsics.r("moshi", moshi);
+    }
+
+    @Override
+    public final Object fromJson(JsonReader jsonReader) {
+        Intrinsics.r("reader", jsonReader);
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
+            if (jsonReader.selectName(this.options) == -1) {
+                jsonReader.skipName();
+                jsonReader.skipValue();
+            }
+        }
+        jsonReader.endObject();
+        // The mask 1 makes the single constructor value take its default, so the false passed here
+        // is not used.
+        return new SignOnCredentials(false, 1, null);
+    }
+
+    @Override
+    public final void toJson(JsonWriter jsonWriter, Object o) {
+        SignOnCredentials signOnCredentials = (SignOnCredentials) o;
+        Intrinsics.r("writer", jsonWriter);
+        if (signOnCredentials != null) {
+            jsonWriter.beginObject();
+            jsonWriter.endObject();
+            return;
+        }
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+    }
+
+    @Override
+    public final String toString() {
+        // 39 is the exact length: 21 for "GeneratedJsonAdapter(", 17 for the class name and 1 for
+        // ')'.
+        StringBuilder sb = new StringBuilder(39);
+        sb.append("GeneratedJsonAdapter(");
+        sb.append("SignOnCredentials");
+        sb.append(')');
+        String sb2 = sb.toString();
+        Intrinsics.q("StringBuilder(capacity).…builderAction).toString()", sb2);
+        return sb2;
+    }
+}

@@ -1,0 +1,102 @@
+package de.fenrorel.lounge.authentication.ui;
+
+import app.json2.JsonPrimitiveWriter;
+
+import contextfix.ContextUtils;
+
+import components.ComponentManager;
+import components.HiltContextWrapper;
+
+import fragments.InjectableFragment;
+
+import analytics.FragmentComponentImpl;
+import analytics.SingletonComponentImpl;
+
+import lounge.compose.util.ComposeUtils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import de.fenrorel.lounge.tracing.watchdog.Watchdog;
+
+import authinjectors.HardLoginEnforcerFragment_GeneratedInjector;
+
+import app.feedback3.BannerHelper;
+
+/**
+ * Injection base for HardLoginEnforcerFragment. Its overrides are final, so subclasses cannot
+ * change context or injection handling.
+ */
+abstract class Hilt_HardLoginEnforcerFragment extends InjectableFragment {
+
+    public HiltContextWrapper componentManager;
+
+    public boolean contextRetained;
+
+    public boolean injected = false;
+
+    public Hilt_HardLoginEnforcerFragment() {}
+
+    @Override
+    public final void inject() {
+        if (!injected) {
+            // The flag is set first, so later calls from either onAttach overload do nothing.
+            injected = true;
+            HardLoginEnforcerFragment_GeneratedInjector injector = (HardLoginEnforcerFragment_GeneratedInjector) this.generatedComponent();
+            HardLoginEnforcerFragment fragment = (HardLoginEnforcerFragment) this;
+            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
+            Object measurementState = singletonComponent.measurementState;
+            fragment.bannerHelper = new BannerHelper(13);
+            fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
+            // The writer is new for each fragment but wraps the singleton session manager.
+            fragment.primitiveWriter = new JsonPrimitiveWriter(singletonComponent.sessionManager(), false);
+        }
+    }
+
+    public final void ensureComponentManager() {
+        if (componentManager == null) {
+            componentManager = new HiltContextWrapper(super.getContext(), this);
+            // Retention is recorded only when the wrapper is first created.
+            contextRetained = ContextUtils.isContextRetained(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no base context and no retention, this returns null instead of creating a wrapper.
+        if (super.getContext() == null && !contextRetained) {
+            return null;
+        }
+        ensureComponentManager();
+        return componentManager;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned around a Hilt wrapper, so inflated views resolve through this
+        // fragment.
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        HiltContextWrapper wrapper = this.componentManager;
+        // Checked before ensureComponentManager, which does nothing once a wrapper exists. A
+        // second attach to a different activity fails here.
+        ComposeUtils.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " +
+                "Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        inject();
+    }
+}

@@ -1,0 +1,106 @@
+package de.fenrorel.lounge.authentication.ui.confirmpwd;
+
+import contextfix.ContextUtils;
+
+import app.config.ConfigHolder;
+
+import components.ComponentManager;
+import components.HiltContextWrapper;
+
+import analytics.FragmentComponentImpl;
+import analytics.SingletonComponentImpl;
+
+import lounge.compose.util.ComposeUtils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import de.fenrorel.lounge.authentication.ui.AbstractAuthFragment;
+import de.fenrorel.lounge.tracing.watchdog.Watchdog;
+
+import confirmpwdinjectors.ConfirmPasswordFragment_GeneratedInjector;
+
+import app.feedback3.BannerHelper;
+
+/**
+ * The prefixed field names keep this class's state apart from any like-named fields in its
+ * superclasses.
+ */
+abstract class Hilt_ConfirmPasswordFragment extends AbstractAuthFragment {
+    public HiltContextWrapper confirmPasswordComponentManager;
+
+    public boolean confirmPasswordContextRetained;
+
+    public boolean confirmPasswordInjected = false;
+
+    public Hilt_ConfirmPasswordFragment() {}
+
+    @Override
+    public final void inject() {
+        if (!confirmPasswordInjected) {
+            // The flag is set before any field, so a repeated onAttach never reassigns the
+            // dependencies.
+            confirmPasswordInjected = true;
+            ConfirmPasswordFragment_GeneratedInjector injector = (ConfirmPasswordFragment_GeneratedInjector) this.generatedComponent();
+            ConfirmPasswordFragment fragment = (ConfirmPasswordFragment) this;
+            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) injector;
+            SingletonComponentImpl singletonComponent = fragmentComponent.singletonComponent;
+            Object measurementState = singletonComponent.measurementState;
+            fragment.bannerHelper = new BannerHelper(13);
+            fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
+            singletonComponent.resourceProvider();
+            fragment.authTracker = singletonComponent.authTracker();
+            fragment.sessionManager = singletonComponent.sessionManager();
+            // presenter comes from the fragment component. The other fields come from the
+            // singleton component.
+            fragment.presenter = fragmentComponent.authPresenter();
+            ConfigHolder configHolder = (ConfigHolder) singletonComponent.configHolderProvider.get();
+        }
+    }
+
+    public final void ensureConfirmPasswordComponentManager() {
+        if (confirmPasswordComponentManager == null) {
+            confirmPasswordComponentManager = new HiltContextWrapper(super.getContext(), this);
+            // Retention is sampled once, from the base context, alongside the first wrapper.
+            confirmPasswordContextRetained = ContextUtils.isContextRetained(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Without a base context, this returns null unless retention was recorded earlier.
+        if (super.getContext() == null && !confirmPasswordContextRetained) {
+            return null;
+        }
+        ensureConfirmPasswordComponentManager();
+        return confirmPasswordComponentManager;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureConfirmPasswordComponentManager();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here get a context wrapped for this fragment.
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        HiltContextWrapper wrapper = this.confirmPasswordComponentManager;
+        // This must run before ensureConfirmPasswordComponentManager. A second attach to another
+        // activity fails because the wrapper keeps the first context.
+        ComposeUtils.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " +
+                "Hilt Fragments should not be retained.");
+        ensureConfirmPasswordComponentManager();
+        inject();
+    }
+}

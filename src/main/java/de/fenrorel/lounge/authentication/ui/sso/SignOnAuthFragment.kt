@@ -1,0 +1,185 @@
+package de.fenrorel.lounge.authentication.ui.sso
+
+import R0.C0_2
+import W4.w_2
+import app.activityresult.ActivityResultDispatcher
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import authevents.AuthScreenEvent
+import com.google.firebase.messaging.s_2
+import dagger.hilt.android.AndroidEntryPoint
+import de.fenrorel.lounge.sso.AuthenticateType
+import de.fenrorel.lounge.sso.SsoPremise
+import de.fenrorel.lounge.tracking.ga.ScreenNames
+import app.async.ArgumentDelegate
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.customer.sync.ScreenViewEvent
+import screens.BaseFilterFragment
+import app.authentication.sso.ComposeViewBindingFunction
+import app.authentication.sso.SignOnAuthFragmentContent
+import app.authentication.sso.SignOnLoginUiType
+import app.authentication.sso.SignOnRegisterUiType
+import app.authentication.sso.SignOnUiType
+import snackbars.showSnackbar
+import ssoexperiment.EnabledSsoExperimentSpecs
+import systembars.setAppearanceLightBars
+import viewbinding.bindLifecycleAware
+
+@AndroidEntryPoint
+class SignOnAuthFragment : Hilt_SignOnAuthFragment(), BaseFilterFragment {
+
+    private val screenNameDelegate = ArgumentDelegate(3, 0.toByte())
+    override val screenName: String
+        get() = screenNameDelegate.screenName
+
+    private val redirectLink: Uri? by ArgumentDelegate(null, null, Uri::class.java, true)
+    private val uiType: SignOnUiType by
+        ArgumentDelegate("initial_ui_type", null, SignOnUiType::class.java, false)
+    private val showToolbar: Boolean by
+        ArgumentDelegate(null, null, Boolean::class.javaObjectType, false)
+
+    private val viewModel: SignOnAuthViewModel by viewModels()
+
+    private val binding by bindLifecycleAware(ComposeViewBindingFunction.BINDER)
+
+    @Inject
+    lateinit var deepLinkNavigator: s_2
+
+    private var activityResultLauncher: ActivityResultLauncher<*>? = null
+
+    override val layoutRes: Int?
+        get() = R.layout.fragment_sign_on_auth
+
+    /**
+     * A redirect link takes priority over the requested screen. The host activity is finished in
+     * both branches.
+     */
+    override fun navigateTo(screenName: String) {
+        val deeplink = redirectLink
+        if (deeplink != null) {
+            deepLinkNavigator.y(requireActivity(), deeplink, false, true)
+        } else {
+            super.navigateTo(screenName)
+        }
+
+        requireActivity().finish()
+    }
+
+    override fun showMessage(message: String) {
+        snackbarContainer().showSnackbar(view, message)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // AndroidX requires registerForActivityResult before the fragment reaches STARTED, so this
+        // belongs in onCreate. Registering later throws IllegalStateException.
+        activityResultLauncher = registerForActivityResult(
+            w_2(4),
+            ActivityResultDispatcher(3, this),
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val model = viewModel
+        val screen = model.authScreen
+        val initialUiType = model.initialUiType
+        val eventTracker = model.tracker.eventTracking.value
+        // Each resume tracks the auth screen and a screen view for whichever of the two initial
+        // types the view model was created with.
+        when (initialUiType) {
+            is SignOnLoginUiType -> {
+                eventTracker.track(AuthScreenEvent(screen.value))
+                eventTracker.track(ScreenViewEvent(ScreenNames.ONBOARDING_LOGIN))
+            }
+
+            is SignOnRegisterUiType -> {
+                eventTracker.track(AuthScreenEvent(screen.value))
+                eventTracker.track(ScreenViewEvent(ScreenNames.ONBOARDING_REGISTER))
+            }
+        }
+
+        // This is a no-op while the results collector is still active, so repeated resumes do not
+        // stack collectors.
+        model.refreshSession()
+        val flushSkipped = model.ssoFlushSkipped
+        // The first resume with nothing loaded fetches the experiment specs. A later resume with
+        // the flag set to true runs the automatic login once.
+        if (flushSkipped == null && model.ssoExperimentSpecs == null) {
+            model.launchSafely {
+                model.ssoExperimentSpecs = model.experimentsProvider.ssoExperimentSpecs()
+            }
+        } else if (flushSkipped == true) {
+            // Once the flag is true, the specs are expected to be loaded. A missing value fails
+            // here instead of starting a login without a variant.
+            val specs = model.ssoExperimentSpecs
+                ?: throw UninitializedPropertyAccessException(
+                    "lateinit property ssoExperimentSpecs has not been initialized"
+                )
+            if (specs is EnabledSsoExperimentSpecs) {
+                // The flag is cleared before authenticating so the next resume does not trigger a
+                // second automatic login.
+                model.ssoFlushSkipped = false
+                model.sessionCloseable.clear()
+                val signOnManager = model.signOnManager
+                // Tracking flushes are skipped while the automatic SSO login runs
+                val flushSettings = signOnManager.trackingSettings.value
+                flushSettings.overrides["should_skip_ga_flush"] = true
+                flushSettings.overrides["should_skip_gtm_flush"] = true
+                signOnManager.authenticate(
+                    AuthenticateType.LOGIN,
+                    null,
+                    SsoPremise.UNIFIED_ACCOUNT_EXPERIENCE_WITH_SOCIALS,
+                    specs.variant,
+                )
+            }
+        }
+
+        // Bars are forced light only when the screen does not keep its own appearance.
+        if (!keepsSystemBarsAppearance) {
+            requireActivity().window.setAppearanceLightBars(true)
+        }
+    }
+
+    override fun onStart() {
+        // Any pending startup trace is stopped and dropped before super.onStart. Clearing both
+        // references means it is stopped at most once.
+        val perfTracer = viewModel.startupPerfTracer
+        val traceSession = perfTracer.pendingSession
+        if (traceSession != null) {
+            if (traceSession.isRunning()) {
+                traceSession.trace?.stop()
+            }
+            traceSession.trace = null
+            perfTracer.pendingSession = null
+        }
+        super.onStart()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.root.apply {
+            setViewCompositionStrategy(C0_2.d)
+            setContent {
+                SignOnAuthFragmentContent(viewModel = viewModel)
+            }
+        }
+
+        // The collection is tied to the view lifecycle, so it stops when the view is destroyed.
+        // Only states carrying a message produce a snackbar.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.uiState.collect { state ->
+                state.message?.let { showMessage(it) }
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,187 @@
+package de.fenrorel.lounge.authentication.ui.sso
+
+import androidx.lifecycle.SavedStateHandle
+import auth.AuthResult
+import dagger.hilt.android.lifecycle.HiltViewModel
+import de.fenrorel.lounge.authentication.tracking.AuthenticationTracker
+import de.fenrorel.lounge.sso.RequiresDateTimeSyncException
+import de.fenrorel.lounge.sso.exception.SignOnNoBrowserInstalledException
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import de.fenrorel.lounge.ui.extension.logViewModelError
+import experiments.ExperimentsProvider
+import fashion.FashionPreferenceStore
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import providers.ValueProvider
+import resourceaccess.ResourceProvider
+import screens.Preconditions
+import screens.StatefulViewModel
+import session.SignOnManager
+import signin.FacebookSignInDelegateFactory
+import signin.GoogleSignInDelegateFactory
+import app.authentication.sso.SignOnLoginUiType
+import app.authentication.sso.SignOnRegisterUiType
+import signon.SignOnResult
+import app.authentication.sso.SignOnUiType
+import signon.UIState
+import signon.UiFlow
+import signontracking.SignOnTracker
+import ssoexperiment.SsoExperimentSpecs
+import startup.SessionCloseable
+import startup.StartupPerfTracer
+
+@HiltViewModel
+class SignOnAuthViewModel @Inject constructor(
+    val signOnManager: SignOnManager,
+    val tracker: SignOnTracker,
+    private val watchdog: Watchdog,
+    private val resourceProvider: ResourceProvider,
+    private val accountProvider: ValueProvider,
+    private val preferencesProvider: ValueProvider,
+    val startupPerfTracer: StartupPerfTracer,
+    private val googleSignInDelegateFactory: GoogleSignInDelegateFactory,
+    private val facebookSignInDelegateFactory: FacebookSignInDelegateFactory,
+    private val fashionPreferenceStore: FashionPreferenceStore,
+    val experimentsProvider: ExperimentsProvider,
+    val sessionCloseable: SessionCloseable,
+    preconditions: Preconditions,
+    savedStateHandle: SavedStateHandle,
+) : StatefulViewModel(preconditions, savedStateHandle) {
+
+    /**
+     * Null means the automatic login is not armed. handleResult only moves an already non-null
+     * value to true, and the fragment resets it to false when it starts the login.
+     */
+    var ssoFlushSkipped: Boolean? = null
+    var ssoExperimentSpecs: SsoExperimentSpecs? = null
+
+    private var loginJob: Job? = null
+    private lateinit var uiType: SignOnUiType
+
+    /**
+     * The progress bar is visible until updateUi replaces the state.
+     */
+    private val mutableUIState = MutableStateFlow(UIState(isProgressBarVisible = true))
+    val uiState: StateFlow<UIState> = mutableUIState.asStateFlow()
+
+    /**
+     * A missing "initial_ui_type" argument fails construction with IllegalArgumentException.
+     */
+    val initialUiType: SignOnUiType =
+        requireNotNull(savedStateHandle.get<SignOnUiType>("initial_ui_type"))
+    val authScreen: AuthenticationTracker.AuthScreen = when (initialUiType) {
+        is SignOnLoginUiType -> AuthenticationTracker.AuthScreen.LOGIN
+
+        is SignOnRegisterUiType -> AuthenticationTracker.AuthScreen.REGISTRATION
+    }
+    /**
+     * The delegates are created on first access only. They receive this view model.
+     */
+    private val lazyLoginFlow = lazy { googleSignInDelegateFactory.create(this) }
+    private val lazyRegisterFlow = lazy { facebookSignInDelegateFactory.create(this) }
+
+    override val requiresAuthenticatedSession: Boolean
+        get() = false
+
+    init {
+        // The error handler is registered before the first launches. sessionCloseable is closed
+        // when the view model is cleared.
+        registerErrorHandler(::setError)
+        addCloseable(sessionCloseable)
+
+        refreshSession()
+        launchSafely { updateUi(true) }
+    }
+
+    /**
+     * Precedence is auth result, then loading flag, then message, then error. A message hides any
+     * error set on the same result.
+     */
+    private fun handleResult(result: SignOnResult) {
+        val authResult = result.authResult
+        if (authResult != null) {
+            val isLoading = result.isLoading
+            if (ssoFlushSkipped != null) {
+                ssoFlushSkipped = true
+            }
+            showAuthResult(authResult, isLoading)
+            return
+        }
+        val isLoading = result.isLoading
+        if (isLoading != null) {
+            showProgress(isLoading)
+            return
+        }
+        result.message?.let { showMessage(it) } ?: result.error?.let { setError(it) }
+    }
+
+    /**
+     * IllegalRegisterStateException is rethrown instead of shown. Unknown errors are logged and
+     * then shown with a generic text.
+     */
+    fun setError(error: Throwable) {
+        when (error) {
+            is SignOnNoBrowserInstalledException -> showMessage(resourceProvider.getString(2131951816))
+
+            is RequiresDateTimeSyncException -> showMessage(resourceProvider.getString(2131951815))
+
+            is SignOnUiType.IllegalRegisterStateException -> throw error
+
+            else -> {
+                watchdog.logViewModelError(this, error)
+                showMessage(accountProvider.errorMessage(error))
+            }
+        }
+    }
+
+    fun showMessage(message: String) {
+        // Any message also hides the progress bar.
+        mutableUIState.update { it.copy(isProgressBarVisible = false, message = message) }
+    }
+
+    fun showProgress(isVisible: Boolean) {
+        mutableUIState.update { it.copy(isProgressBarVisible = isVisible) }
+    }
+
+    fun showAuthResult(authResult: AuthResult, isLoading: Boolean?) {
+        mutableUIState.update {
+            // A null loading flag leaves the current progress visibility unchanged.
+            if (isLoading == null) {
+                it.copy(authResult = authResult)
+            } else {
+                it.copy(isProgressBarVisible = isLoading, authResult = authResult)
+            }
+        }
+    }
+
+    fun updateUi(useInitialUiType: Boolean) {
+        val initialUiType = this.initialUiType
+        // For example, a login initial type with false selects initialUiType.opposite().
+        uiType = if (useInitialUiType) initialUiType else initialUiType.opposite()
+        // The extra option is only offered on login when the current selection is not supported
+        val loginFlow = UiFlow(
+            uiType,
+            initialUiType is SignOnLoginUiType &&
+                !preferencesProvider.entries.contains(preferencesProvider.selector.current()),
+        )
+        // The whole state is replaced, which drops any earlier message or auth result.
+        mutableUIState.update { UIState(loginFlow = loginFlow, isProgressBarVisible = false) }
+    }
+
+    fun refreshSession() {
+        val job = loginJob
+        // At most one collector of signOnManager.results runs at a time. The fashion preference
+        // refresh still runs on every call.
+        if (job != null && job.isActive) {
+            return
+        }
+        loginJob = launchSafely {
+            signOnManager.results.collect { handleResult(it) }
+        }
+        launchSafely { fashionPreferenceStore.refresh() }
+    }
+}

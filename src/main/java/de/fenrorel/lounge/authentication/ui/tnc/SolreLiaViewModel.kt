@@ -1,0 +1,59 @@
+package de.fenrorel.lounge.authentication.ui.tnc
+
+import app.ui.base.PreconditionedViewModel
+import base.Preconditions
+import core.App
+import de.fenrorel.lounge.authentication.domain.TnCCredentialsFetcher
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import app.auth2.LoginHandler
+import onboarding.OnboardingTracker
+import app.resources2.ResourceText
+import app.solrelia.SolreLiaUiState
+import storage.Preferences
+import app.util2.AppUtils
+
+class SolreLiaViewModel(
+    val authRepository: TnCCredentialsFetcher,
+    val navigator: LoginHandler,
+    val app: App,
+    val tracker: OnboardingTracker,
+    resourceProvider: ResourceText,
+    val preferences: Preferences,
+    val watchdog: Watchdog,
+    uiPreconditions: Preconditions,
+) : PreconditionedViewModel(uiPreconditions) {
+
+    private val _state = MutableStateFlow(SolreLiaUiState())
+    val state: StateFlow<SolreLiaUiState> = _state.asStateFlow()
+
+    init {
+        // Precondition failures are routed to setError.
+        launchChecks(::setError)
+    }
+
+    /**
+     * Returning false allows this screen before authentication has finished.
+     */
+    override fun requiresAuthenticatedSession(): Boolean = false
+
+    fun setMessage(errorMessage: String) {
+        // Clears loading together with setting the message. Other fields are kept by copy.
+        _state.update {
+            it.copy(isLoading = false, errorMessage = errorMessage)
+        }
+    }
+
+    // Replaces the state, keeping only the fashion preference
+    fun setResult(result: AppUtils) {
+        // Every field except fashionPreference returns to its SolreLiaUiState default, so loading
+        // and error state are reset.
+        _state.value = SolreLiaUiState(
+            fashionPreference = _state.value.fashionPreference,
+            navigationEvent = result,
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package de.fenrorel.lounge.cart.data;
+
+/**
+ * Final, with no members. It can be instantiated but never subclassed.
+ */
+public final class CartDefaults {
+}

@@ -1,0 +1,67 @@
+package de.fenrorel.lounge.cart.data
+
+import de.fenrorel.lounge.cart.data.model.AddToCartRequestParams
+import de.fenrorel.lounge.cart.data.model.CartResponse
+import de.fenrorel.lounge.tracing.RequestTrace
+import mk.a_2
+import mk.t_2
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Query
+import retrofit2.http.Tag
+import retrofit2.http.Url
+
+interface CartRetrofitApi {
+    /**
+     * The "akamai-protected" header goes out with an empty value. Every method in this interface
+     * sends it the same way.
+     */
+    @GET
+    @Headers("akamai-protected: ")
+    fun getCart(
+        @Url endPointPath: String,
+        @Query("select_test_media") selectTestMedia: Boolean?,
+        @Tag requestTrace: RequestTrace
+    ): t_2<CartResponse>
+
+    @PUT
+    @Headers("akamai-protected: ")
+    fun extendCart(
+        @Url endPointPath: String,
+        @Tag tag: RequestTrace
+    ): a_2
+
+    @POST
+    @Headers("akamai-protected: ")
+    fun addItemToCart(
+        @Url endPointPath: String,
+        @Body addToCartRequestParams: AddToCartRequestParams,
+        @Query("select_test_media") selectTestMedia: Boolean?,
+        @Tag requestTrace: RequestTrace
+    ): t_2<CartResponse>
+
+    @DELETE
+    @Headers("akamai-protected: ")
+    fun removeAllItemsFromCart(
+        @Url endPointPath: String,
+        @Tag requestTrace: RequestTrace
+    ): a_2
+
+    @DELETE
+    @Headers("akamai-protected: ")
+    fun removeItemFromCart(
+        @Url endPointPath: String,
+        @Tag requestTrace: RequestTrace
+    ): a_2
+
+    @DELETE
+    @Headers("akamai-protected: ")
+    fun removeAllItems(
+        @Url endPointPath: String,
+        @Tag requestTrace: RequestTrace
+    ): a_2
+}

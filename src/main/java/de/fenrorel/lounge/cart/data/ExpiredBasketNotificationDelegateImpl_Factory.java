@@ -1,0 +1,37 @@
+package de.fenrorel.lounge.cart.data;
+
+import cart.ParcelableBrandFilter;
+
+import component.ComponentInterface;
+
+import preferences.PreferencesStorage;
+
+import app.featureconfig.FeatureConfigService;
+
+import dispatchers.DispatcherProvider;
+
+public final class ExpiredBasketNotificationDelegateImpl_Factory implements ComponentInterface {
+  private ComponentInterface preferencesStorageProvider;
+
+  private ComponentInterface getAvailableExpiredCartItemsCountProvider;
+
+  private ComponentInterface featureServiceProvider;
+
+  private ComponentInterface dispatchersProvider;
+
+  /**
+   * Builds a new delegate on every get(). The four providers are read in constructor-argument
+   * order.
+   */
+  @Override
+  public final Object get() {
+    PreferencesStorage preferencesStorage = (PreferencesStorage) preferencesStorageProvider.get();
+    ParcelableBrandFilter getAvailableExpiredCartItemsCount =
+        (ParcelableBrandFilter) getAvailableExpiredCartItemsCountProvider.get();
+    FeatureConfigService featureService = (FeatureConfigService) featureServiceProvider.get();
+    DispatcherProvider dispatchers = (DispatcherProvider) dispatchersProvider.get();
+    // Positional order is preferences, count lookup, feature service, dispatchers. A reordered
+    // constructor needs this call changed too.
+    return new ExpiredBasketNotificationDelegateImpl(preferencesStorage, getAvailableExpiredCartItemsCount, featureService, dispatchers);
+  }
+}

@@ -1,0 +1,25 @@
+package de.fenrorel.lounge.cart.data.model;
+
+import enums.EnumEntryList;
+import app.support2.AppHelpers;
+
+public enum CartItemStatus {
+    AVAILABLE,
+    RESERVED_BY_OTHER,
+    SOLD_OUT;
+
+    /**
+     * Built once at class initialization from values(), which lists constants in declaration
+     * order.
+     */
+    public static EnumEntryList getEntries() {
+        return ENTRIES;
+    }
+
+    private static final EnumEntryList ENTRIES;
+
+    static {
+        CartItemStatus[] constants = values();
+        ENTRIES = AppHelpers.enumEntries(constants);
+    }
+}

@@ -1,0 +1,26 @@
+package de.fenrorel.lounge.cart.domain
+
+import de.fenrorel.lounge.domain.common.BaseApiExceptionMapper
+import de.fenrorel.lounge.entity.data.ErrorBody
+import de.fenrorel.lounge.util.JsonConverter
+import retrofit2.HttpException
+import java.util.NoSuchElementException
+
+class GetCartErrorMapper<T : Any>(
+    jsonConverter: JsonConverter
+) : BaseApiExceptionMapper<T>(jsonConverter) {
+
+    override fun mapGeneralException(throwable: Throwable) =
+        when (throwable) {
+            is CartDomainException -> throwable
+            is NoSuchElementException -> EmptyCartDomainException(throwable)
+            else -> UnknownCartDomainException(throwable)
+        }
+
+    override fun mapHttpException(httpException: HttpException, errorBody: ErrorBody?): Throwable =
+        if (httpException.code() != 404) { // http not found
+            UnknownCartDomainException(httpException, errorBody?.message)
+        } else {
+            EmptyCartDomainException(httpException)
+        }
+}

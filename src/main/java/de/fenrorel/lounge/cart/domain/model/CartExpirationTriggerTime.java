@@ -1,0 +1,22 @@
+package de.fenrorel.lounge.cart.domain.model;
+
+import enums.EnumEntryList;
+import app.support2.AppHelpers;
+
+public enum CartExpirationTriggerTime {
+    ONE_MINUTE,
+    FIVE_MINUTES;
+
+    public static EnumEntryList getEntries() {
+        return ENTRIES;
+    }
+
+    private static final EnumEntryList ENTRIES;
+
+    static {
+        // ENTRIES is filled once here; constants added above are picked up without further
+        // changes.
+        CartExpirationTriggerTime[] constants = values();
+        ENTRIES = AppHelpers.enumEntries(constants);
+    }
+}

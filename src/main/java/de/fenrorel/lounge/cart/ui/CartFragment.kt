@@ -1,0 +1,349 @@
+package de.fenrorel.lounge.cart.ui
+
+import app.cart.notification.CallbackAdapter
+import app.enums.ArticleTracker
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.i_2
+import bundles.BundleReader
+import app.async.ActionInvoker
+import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.messaging.s_2
+import app.helpers.AppComponentHolder
+import app.helpers.TaggedWrapper
+import compose.LoyaltyComposeScope
+import app.config.ConfigHolder
+import consent.ConsentManager
+import conversion.ActionResultAdapter
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
+import de.fenrorel.lounge.databinding.CartFragmentBinding
+import de.fenrorel.lounge.ui.base.ToolbarController
+import device.DeviceConfigProvider
+import app.auth.sso.TextLambdaDispatcher
+import ecommerce.CheckoutEvent
+import pdp.listeners.PdpFavouriteOwner
+import functions.NoOps
+import fusion.FusibleAction
+import app.customer.sync.GaEvent
+import impression.tracking.ImpressionTracker
+import cart.ui.viewholder.CartItemMarker
+import cart.ui.viewholder.CartListItem
+import javax.inject.Inject
+import listadapter.InjectorCompanion
+import listeners.ResultCallback
+import app.coroutines3.LocaleProvider2
+import app.events4.LoyaltyInfoDialogFactory
+import app.ui.model.CartItem
+import operators.ResultLifecycle
+import operators.ResultMapping
+import operators.ResultPeek
+import app.cart.addtocart.CartFragmentBinder
+import presentation.CartFragmentClickListener
+import presentation.CartFragmentFunction
+import presentation.CartFunctionReference
+import app.cart.addtocart.CartLoadAction
+import presentation.CartPresenter
+import app.cart.addtocart.CartPropertyBinding
+import app.cart.addtocart.CartResultHandler
+import app.cart.addtocart.CartSupplier
+import app.cart.addtocart.CartView
+import app.cart.addtocart.CartViewState
+import app.cart.addtocart.RemoveCartItemDialog
+import reactive.AsyncResult
+import results.FragmentResults
+import routing.ScreenRouter
+import signals.CompleteSignal
+import storage.SettingsStore
+import subjects.EventSubject
+import app.reminder.ui.ReminderUiUtils
+import viewbinding.viewBinding
+
+/**
+ * Cart screen. The presenter is attached only between onStart and onStop, and it drives this view
+ * through the CartView callbacks.
+ */
+class CartFragment : Hilt_CartFragment(), PdpFavouriteOwner, CartView, CartListItem, CartItemMarker {
+
+    @Inject
+    lateinit var itemVisibilityTracker: ImpressionTracker
+
+    /**
+     * This is not injected. onViewCreated assigns it, so calling clearCartContent before the view
+     * exists throws UninitializedPropertyAccessException.
+     */
+    lateinit var stickyCartSummaryContentDelegate: AppComponentHolder
+
+    var confirmationDialog: RemoveCartItemDialog? = null
+
+    @Inject
+    lateinit var cartPresenter: CartPresenter
+
+    @Inject
+    lateinit var webViewLinksProvider: ConfigHolder
+
+    @Inject
+    lateinit var webViewNavigator: WebLinkRouter
+
+    @Inject
+    lateinit var screenRouter: ScreenRouter
+
+    @Inject
+    lateinit var notificationHelper: s_2
+
+    @Inject
+    lateinit var settingsStore: SettingsStore
+
+    @Inject
+    lateinit var consentManager: ConsentManager
+
+    @Inject
+    lateinit var deviceConfigProvider: DeviceConfigProvider
+
+    @Inject
+    lateinit var taggedWrapper: TaggedWrapper
+
+    @Inject
+    lateinit var cartTrackingHelper: ArticleTracker
+
+    @Inject
+    lateinit var loyaltyComposeScope: LoyaltyComposeScope
+
+    @Inject
+    lateinit var loyaltyInfoDialogFactory: LoyaltyInfoDialogFactory
+
+    var cartTimeColor: Int by CartPropertyBinding(this)
+
+    /**
+     * These adapters are built on first access, once per fragment instance, and outlive any single
+     * view.
+     */
+    private val concatAdapter: i_2 by lazy(CartFragmentFunction(this, 1))
+
+    private val summaryAdapter by lazy(CartFragmentFunction(this, 2))
+
+    val cartAdapter: InjectorCompanion by lazy(CartFragmentFunction(this, 3))
+
+    private val loyaltyAdapter: InjectorCompanion by lazy(CartFragmentFunction(this, 4))
+
+    /**
+     * This is valid only while the fragment has a view. Reading it outside that window fails.
+     */
+    val binding: CartFragmentBinding by viewBinding(CartFragmentBinder)
+
+    override fun getLayoutRes(): Int? = R.layout.cart_fragment
+
+    override fun getToolbarId(): Int = R.id.toolbar
+
+    fun setLoadingVisible(visible: Boolean) {
+        binding.progressOverlay.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * This empties both lists and hides the sticky summary and info text. It does not reload the
+     * cart.
+     */
+    fun clearCartContent() {
+        cartAdapter.submitList(emptyList())
+        loyaltyAdapter.submitList(emptyList())
+        val binding = binding
+        stickyCartSummaryContentDelegate.setVisible(false)
+        binding.cartInfoText.text = null
+        binding.cartInfoText.visibility = View.GONE
+    }
+
+    /**
+     * The begin_checkout event is sent before the item-level checkout event. Both use the cart
+     * held in the presenter's view state.
+     */
+    fun onCheckoutClicked() {
+        val presenter = cartPresenter
+        val tracker = presenter.trackingHelper()
+        val total = presenter.viewState.cart?.total
+        // With no cart, this sends an empty item list, and the total may be null.
+        val items = presenter.viewState.cart?.items ?: emptyList()
+        val beginCheckout = GaEvent(
+            "begin_checkout|ecc|checkout|EEC - Event - Begin Checkout",
+            "app.screen.cartOverview",
+            null
+        )
+        val eventDispatcher = tracker.eventDispatcher
+        eventDispatcher.dispatch(beginCheckout)
+        // Each item's index is its position in the cart list. For example, the third item is
+        // tracked with index 2.
+        val trackedItems = items.mapIndexed { index, item ->
+            val context = tracker.eventContextFactory.create(item.sku, item.plusBenefit?.benefitType)
+            tracker.itemMapper.map(item, index, context, null)
+        }
+        eventDispatcher.dispatch(
+            CheckoutEvent((tracker.localeProvider as LocaleProvider2).currencyCode(), total, trackedItems)
+        )
+        if (!deviceConfigProvider.isTablet()) {
+            webViewNavigator.open(requireActivity(), webViewLinksProvider.webViewLinks().checkoutUrl)
+            return
+        }
+        webViewNavigator.open(requireActivity(), webViewLinksProvider.webViewLinks().checkoutUrl)
+    }
+
+    fun startCheckout() {
+        val presenter = cartPresenter
+        (presenter.view() as CartFragment).setLoadingVisible(true)
+        // A session younger than 20 minutes is used as it is
+        if ((presenter.authenticationDataSource as AuthenticationDataSourceImpl).isSessionFresh(1200000L)) {
+            presenter.prepareToCheckout()
+            return
+        }
+        // This refreshes the session first. prepareToCheckout runs only when the refresh succeeds,
+        // and failures go to the result handler.
+        presenter.subscribeSingle(
+            (presenter.authenticationDataSource as AuthenticationDataSourceImpl).refreshSession(),
+            ActionInvoker(0, presenter, CartPresenter::class.java, "prepareToCheckout", "prepareToCheckout()V", 0, 23),
+            CartResultHandler(presenter, 16)
+        )
+    }
+
+    fun showRemoveItemDialog(item: CartItem, index: Int) {
+        val quantity = item.quantity
+        // A quantity of exactly 1 uses the plain message. Any other quantity, for example 3, is
+        // formatted into the second string.
+        val message = if (quantity == 1) {
+            getString(2131951842)
+        } else {
+            ReminderUiUtils.format(getString(2131951843), quantity.toString())
+        }
+        val dialog = RemoveCartItemDialog()
+        dialog.message = message
+        dialog.itemIndex = index
+        dialog.cartItem = item
+        dialog.positiveButtonRes = 2131952079
+        dialog.negativeButtonRes = 2131952072
+        // The parent fragment manager shows the dialog under the "CartFragment" tag. The reference
+        // is kept so that later code can reach it.
+        dialog.show(parentFragmentManager, "CartFragment")
+        confirmationDialog = dialog
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // These listeners are registered in onCreate so that results delivered after recreation
+        // still arrive. The opt-in result is heard only from child fragments.
+        FragmentResults.listen(this, "ITEM_REMOVAL_CONFIRMED", ResultCallback(21, this))
+        childFragmentManager.setFragmentResultListener("opt_in_result", this, CallbackAdapter(12, this))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val presenter = cartPresenter
+        // The view state is restored before super inflates the view, so the presenter starts from
+        // the saved cart. The key must match onSaveInstanceState.
+        val restoredState: CartViewState? = if (savedInstanceState != null) {
+            // Above API 33, the state is read through BundleReader. Older versions use the untyped
+            // getParcelable.
+            if (Build.VERSION.SDK_INT > 33) {
+                BundleReader.readCartViewState(savedInstanceState)
+            } else {
+                @Suppress("DEPRECATION")
+                savedInstanceState.getParcelable("cartviewmodel")
+            }
+        } else {
+            null
+        }
+        if (restoredState != null) {
+            presenter.viewState = restoredState
+        }
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        requireActivity().title = ToolbarHelper.current().title
+        z1_2.E(this, false, CartFragmentFunction(this, 0))
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // This uses the same "cartviewmodel" key that onCreateView reads back.
+        outState.putParcelable("cartviewmodel", cartPresenter.viewState)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val presenter = cartPresenter
+        // This is paired with detachView in onStop. The subscriptions below report to this view
+        // only while it is started.
+        presenter.attachView(this)
+        presenter.subscribeSingle(CompleteSignal.INSTANCE, CartSupplier(presenter, 1), TextLambdaDispatcher(11))
+        val cartSubject = presenter.cartSubject
+        // Every value pushed into cartSubject is passed to the presenter handler.
+        presenter.subscribe(ResultPeek(cartSubject, NoOps.emptyConsumer, 0), CartResultHandler(presenter, 6))
+        val loader = cartPresenter
+        val cartUpdates = loader.cartRepository().cartUpdates().firstResult()
+        val cachedCart = loader.viewState.cart
+        // With a cart already in view state, only the first cart update is mapped, and the cached
+        // cart is the fallback. Otherwise the cart is refreshed first, and the first update after
+        // that is used.
+        val cartLoad: AsyncResult = if (cachedCart != null) {
+            val onCart = CartResultHandler(loader, 14)
+            ResultMapping(cartUpdates, CallbackAdapter(24, onCart), 1).withFallback(cachedCart)
+        } else {
+            val refresh = loader.cartService.refreshCart()
+            val refreshThenLoad = AsyncResult.chain(
+                if (refresh is FusibleAction) refresh.toResult() else ActionResultAdapter(1, refresh),
+                cartUpdates
+            )
+            val onCart = CartResultHandler(loader, 13)
+            ResultMapping(refreshThenLoad, CallbackAdapter(23, onCart), 1)
+        }
+        val mapped = ResultMapping(cartLoad, CallbackAdapter(20, TextLambdaDispatcher(10)), 1)
+        val withState = ResultPeek(mapped, CallbackAdapter(21, CartResultHandler(loader, 7)), 4)
+        val onFinished = CartLoadAction(loader, 0)
+        val emptyAction = NoOps.emptyAction
+        val withLifecycle = ResultLifecycle(withState, emptyAction, emptyAction, onFinished)
+        // The loaded cart is pushed into cartSubject through onNext, which feeds the subscription
+        // above.
+        loader.subscribe(
+            ResultPeek(withLifecycle, CartLoadAction(loader, 1), 1),
+            CartFunctionReference(
+                1, loader.cartSubject, EventSubject::class.java, "onNext", "onNext(Ljava/lang/Object;)V", 0, 4
+            ),
+            CartResultHandler(loader, 9)
+        )
+    }
+
+    override fun onStop() {
+        super.onStop()
+        cartPresenter.detachView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The summary delegate needs the binding, so it is created here and not injected.
+        val summaryBinding = binding.cartSummaryInfo
+        val loyaltyButtonListener = CartFragmentClickListener(this, 1)
+        stickyCartSummaryContentDelegate = AppComponentHolder(summaryBinding, loyaltyComposeScope, loyaltyButtonListener)
+        val binding = binding
+        setHomeButtonMode(ToolbarController.HomeButtonMode.CLOSE, false)
+        ToolbarHelper.current().setNavigationOnClickListener(CartFragmentClickListener(this, 0))
+        val recycler = binding.cartRecycler
+        recycler.layoutManager = LinearLayoutManager(activity)
+        recycler.adapter = concatAdapter
+        // This is bound to the fragment lifecycle. Visible cart rows are reported to
+        // sendViewEventTracking as a list.
+        itemVisibilityTracker.attach(
+            lifecycle,
+            recycler,
+            CartFunctionReference(
+                1, this, CartFragment::class.java, "sendViewEventTracking",
+                "sendViewEventTracking(Ljava/util/List;)V", 0, 2
+            )
+        )
+    }
+
+    companion object
+}

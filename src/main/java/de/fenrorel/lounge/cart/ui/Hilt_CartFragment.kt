@@ -1,0 +1,191 @@
+package de.fenrorel.lounge.cart.ui
+
+import abtesting.assignment.AbTestController
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import app.feedback3.BannerHelper
+import banners.LoyaltyBannerFactory
+import app.ui.base.Tracker
+import app.cart3.CartManager
+import checks.StateChecks
+import com.google.android.gms.measurement.internal.E_2
+import compose.LoyaltyComposeScope
+import app.config.ConfigHolder
+import config.CustomerConfig
+import contextflags.ContextFlags
+import de.fenrorel.lounge.authentication.data.AuthenticationDataSource
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import de.fenrorel.lounge.ui.base.ToolbarBaseFragment
+import de.fenrorel.lounge.util.data.TimeFactory
+import app.di3.AppComponent
+import app.consent2.EventDispatcher
+import expiry.CartExpiryCalculator
+import flags.FeatureStore
+import app.common2.SharedHelper
+import injection.ComponentManager
+import injection.HiltContextWrapper
+import listeners.RecentArticlesSource
+import app.events4.LoyaltyInfoDialogFactory
+import multitype.MultiTypeHolder
+import preferences.PreferencesStorage
+import app.cart.addtocart.CartFragmentLazyFactory
+import presentation.CartPresenter
+import app.resources2.ResourceText
+import timer.CartTimer
+
+/**
+ * This base class injects CartFragment's dependencies on attach and serves a wrapped context to
+ * it.
+ */
+abstract class Hilt_CartFragment : ToolbarBaseFragment() {
+    var contextWrapper: HiltContextWrapper? = null
+
+    var contextFixDisabled: Boolean = false
+
+    var injected: Boolean = false
+
+    final override fun inject() {
+        // onAttach may run more than once. The flag makes injection happen only on the first call,
+        // so later calls keep the same presenter.
+        if (!injected) {
+            injected = true
+            val injector = generatedComponent() as CartFragmentLazyFactory
+            val fragment = this as CartFragment
+            val component = injector as AppComponent
+            val app = component.appComponent
+            fragment.bannerHelper = BannerHelper(13)
+            fragment.watchdog = app.watchdogProvider.get() as Watchdog
+            // Each fragment instance gets its own new presenter, and the fragments never share
+            // one.
+            val presenter = CartPresenter()
+            presenter.stateFlag = E_2(false)
+            app.featureStoreProvider.get() as FeatureStore
+            presenter.taggedWrapper = app.taggedWrapper()
+            presenter.resourceProvider = app.resourceProvider.get() as ResourceText
+            presenter.schedulers = app.schedulers()
+            presenter.eventDispatcher = app.eventDispatcherProvider.get() as EventDispatcher
+            presenter.watchdog = app.watchdogProvider.get() as Watchdog
+            presenter.screenTracker = component.activityComponent.trackerProvider.get() as Tracker
+            presenter.cartTimer = CartTimer()
+            presenter.cartStorage = app.cartStorage()
+            presenter.cartService = app.cartManagerProvider.get() as CartManager
+            presenter.cartConfig = component.cartConfig()
+            presenter.articleTracker = component.articleTracker()
+            presenter.authenticationDataSource =
+                app.authenticationDataSourceProvider.get() as AuthenticationDataSource
+            val parent = component.appComponent
+            // The expiry calculator takes its stored preferences and time source from the app
+            // component, plus a new TimeFactory.
+            presenter.expiryCalculator = CartExpiryCalculator(
+                parent.preferencesStorageProvider.get() as PreferencesStorage,
+                parent.timeProvider(),
+                TimeFactory(0)
+            )
+            presenter.customerConfig = app.customerConfigProvider.get() as CustomerConfig
+            val customerProfileStorage = app.customerProfileStorage()
+            val loyaltyConfig = app.loyaltyConfig()
+            val loyaltyResources = app.resourceProvider.get() as ResourceText
+            presenter.loyaltyInfo =
+                com.google.android.gms.measurement.internal.j(customerProfileStorage, loyaltyConfig, loyaltyResources)
+            val abTestController = app.abTestControllerProvider.get() as AbTestController
+            val keepInCartRepository = app.keepArticleInCartFlagRepository()
+            val keepInCartHolder = MultiTypeHolder(7, keepInCartRepository)
+            val recentArticles = app.recentArticlesRepository()
+            val recentArticlesSource = RecentArticlesSource(recentArticles)
+            val resourceProvider = app.resourceProvider.get() as ResourceText
+            // The fields of this recommendations object are set one by one from the app component
+            // before the presenter receives it.
+            val recommendations = com.google.firebase.messaging.s_2()
+            recommendations.a = abTestController
+            recommendations.b = keepInCartHolder
+            recommendations.c = recentArticlesSource
+            recommendations.d = resourceProvider
+            presenter.recommendations = recommendations
+            presenter.errorHandler = component.retainedComponent.errorHandler()
+            presenter.featureFlags = app.featureFlags()
+            presenter.experiments = app.experiments()
+            val keepInCartFlags = app.keepArticleInCartFlagRepository()
+            val keepInCartResources = app.resourceProvider.get() as ResourceText
+            presenter.keepInCartHelper = SharedHelper(keepInCartFlags, keepInCartResources)
+            val bannerLoyaltyConfig = app.loyaltyConfig()
+            val bannerProfileStorage = app.customerProfileStorage()
+            val loyaltyPrograms = app.loyaltyPrograms()
+            val bannerResources = app.resourceProvider.get() as ResourceText
+            val loyaltyMessaging = app.loyaltyMessaging()
+            val loyaltyLabels = app.loyaltyLabels()
+            val watchdog = app.watchdogProvider.get() as Watchdog
+            presenter.loyaltyBannerFactory = LoyaltyBannerFactory(
+                bannerLoyaltyConfig,
+                bannerProfileStorage,
+                loyaltyPrograms,
+                bannerResources,
+                loyaltyMessaging,
+                loyaltyLabels,
+                watchdog
+            )
+            // The presenter is assigned only after all its fields are set, so the fragment never
+            // sees a partly built presenter.
+            fragment.cartPresenter = presenter
+            fragment.webViewLinksProvider = app.configHolderProvider.get() as ConfigHolder
+            fragment.webViewNavigator = app.webLinkRouter()
+            fragment.screenRouter = app.screenRouter()
+            fragment.notificationHelper = app.notificationHelper()
+            fragment.settingsStore = app.settingsStore()
+            fragment.consentManager = app.consentManager()
+            fragment.deviceConfigProvider = app.deviceConfigProvider()
+            fragment.taggedWrapper = app.taggedWrapper()
+            fragment.cartTrackingHelper = component.articleTracker()
+            fragment.loyaltyComposeScope = LoyaltyComposeScope(15)
+            fragment.loyaltyInfoDialogFactory = LoyaltyInfoDialogFactory
+            fragment.itemVisibilityTracker = component.impressionTracker()
+        }
+    }
+
+    fun ensureContextWrapper() {
+        // The wrapper and the context-fix flag are created together, once. Later calls reuse them.
+        if (contextWrapper == null) {
+            val context = super.getContext()
+            contextWrapper = HiltContextWrapper(context, this)
+            contextFixDisabled = ContextFlags.isGetContextFixDisabled(super.getContext())
+        }
+    }
+
+    final override fun getContext(): Context? {
+        // While detached, this returns null, unless the context fix is disabled by the flag.
+        if (super.getContext() == null && !contextFixDisabled) {
+            return null
+        }
+        // When attached, callers get the Hilt wrapper and not the raw host context.
+        ensureContextWrapper()
+        return contextWrapper
+    }
+
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The wrapper must exist before inject, because injection may go through getContext.
+        ensureContextWrapper()
+        inject()
+    }
+
+    final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
+        // Views inflated by this fragment get the Hilt-wrapped context, so they can resolve
+        // fragment-scoped bindings.
+        return layoutInflater.cloneInContext(HiltContextWrapper(layoutInflater, this))
+    }
+
+    final override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val wrapper = contextWrapper
+        // A second attach must use the same activity. A retained fragment that is re-attached to a
+        // new activity fails this check.
+        StateChecks.checkState(
+            wrapper == null || ComponentManager.findActivity(wrapper) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        ensureContextWrapper()
+        inject()
+    }
+}

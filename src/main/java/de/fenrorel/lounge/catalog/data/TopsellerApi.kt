@@ -1,0 +1,30 @@
+package de.fenrorel.lounge.catalog.data
+
+import calls.ApiCall
+import de.fenrorel.lounge.tracing.network.operations.SingleTraceOp
+import endpoints.ApiEndpointSelector
+import app.network2.ApiClient
+
+public class TopsellerApi(
+    retrofitProvider: ApiClient,
+    private val apiEndpointSelector: ApiEndpointSelector,
+) {
+    /**
+     * Created lazily, so building this class does not ask the client for the API.
+     */
+    private val recoRetrofitApi by lazy { retrofitProvider.provide(Experiments::class.java) }
+
+    public fun getTopSellers(gender: String): ApiCall<TopsellerResponse> {
+        return recoRetrofitApi.getTopsellers(
+            getTopsellerUrl(gender),
+            SingleTraceOp.GET_TOP_SELLERS,
+        )
+    }
+
+    /**
+     * The host is looked up on each call, so an endpoint switch applies to the next request.
+     * Gender becomes the last path segment.
+     */
+    private fun getTopsellerUrl(gender: String): String =
+        "${apiEndpointSelector.currentEndpoints().recommendation}/topseller/$gender"
+}

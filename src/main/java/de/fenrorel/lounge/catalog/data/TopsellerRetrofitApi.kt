@@ -1,0 +1,18 @@
+package de.fenrorel.lounge.catalog.data
+
+import de.fenrorel.lounge.article.data.model.ArticleResponse
+import de.fenrorel.lounge.tracing.RequestTrace
+import mk.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.Tag
+import retrofit2.http.Url
+
+interface TopsellerRetrofitApi {
+    @GET
+    fun getTopseller(
+        @Url endPointPath: String,
+        @Query("select_test_media") selectTestMedia: Boolean?,
+        @Tag requestTrace: RequestTrace
+    ): t_2<List<ArticleResponse>>
+}

@@ -1,0 +1,12 @@
+package de.fenrorel.lounge.catalog.data.model
+
+import androidx.annotation.Keep
+
+@Keep
+sealed class CcfRelatedElement(val type: String) {
+
+    companion object {
+        const val TYPE_UNKNOWN = "unknown"
+        const val TYPE_RELATED_CAMPAIGNS = "related_campaigns"
+    }
+}

@@ -1,0 +1,16 @@
+package de.fenrorel.lounge.catalog.data.model;
+
+import androidx.annotation.Keep;
+
+import pe.JsonClass;
+
+@JsonClass(generateAdapter = true)
+@Keep
+public final class CcfRelatedElementsUnknownResponse extends CcfRelatedElement {
+    public static final int $stable = 0;
+
+    public CcfRelatedElementsUnknownResponse() {
+        // Carries no fields; only the fixed "unknown" tag reaches the parent.
+        super("unknown", null);
+    }
+}

@@ -1,0 +1,1187 @@
+package de.fenrorel.lounge.catalog.ui
+
+import app.cart2.AddToCartParams
+import addtocart.AddToCartResultListener
+import app.cart2.AddToCartTrackingParams
+import android.animation.ObjectAnimator
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcel
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.doOnLayout
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+import androidx.core.view.updatePadding
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import animation.HeightAnimation
+import arguments.FragmentArgument
+import banners.InfoBanner
+import cart.AddToCartResult
+import cartnavigation.CartNavigator
+import catalogorigin.CatalogOrigin
+import catalogorigin.SearchOrigin
+import catalogorigin.SemanticCarouselOrigin
+import catalogorigin.SuggestedBrandOrigin
+import catalogscreen.BrandCatalogType
+import catalogscreen.CatalogArticlesAdapter
+import catalogscreen.CatalogItemListener
+import catalogscreen.CatalogParams
+import catalogscreen.CatalogViewModel
+import catalogscreen.SearchCatalogType
+import catalogscreen.SharedElementState
+import categoryfilter.CategoryFilterProcessor
+import com.bumptech.glide.d_2
+import com.google.android.gms.internal.measurement.A1_2
+import com.google.android.gms.internal.measurement.a2
+import com.google.android.gms.internal.measurement.z1_2
+import com.google.android.gms.measurement.internal.E_2
+import com.google.android.material.appbar.AppBarLayout
+import com.google.firebase.messaging.s_2
+import app.featureconfig.FeatureConfigService
+import dagger.hilt.android.AndroidEntryPoint
+import darkmode.DarkModeManager
+import de.fenrorel.lounge.article.domain.model.ArticleSource
+import de.fenrorel.lounge.cart.ui.AddToCartHost
+import de.fenrorel.lounge.catalog.model.SortType
+import app.catalog.uimodel.BrandCatalogPresenterArgs
+import app.catalog.uimodel.CampaignCatalogPresenterArgs
+import de.fenrorel.lounge.catalog.ui.model.CatalogArticle
+import app.catalog.uimodel.CatalogFragmentArgs
+import app.catalog.uimodel.SearchCatalogPresenterArgs
+import app.catalog.uimodel.TopPicksCatalogPresenterArgs
+import de.fenrorel.lounge.collapsingtopbar.LoungeAppBarLayout
+import de.fenrorel.lounge.collapsingtopbar.OnAppBarStateChangeListener
+import app.catalog.binding.CatalogFragmentBinding
+import de.fenrorel.lounge.featureconfig.CatalogConfig
+import de.fenrorel.lounge.links.Catalog
+import de.fenrorel.lounge.loyalty.domain.model.LoyaltyBenefitType
+import de.fenrorel.lounge.tracking.ga.ContentType
+import de.fenrorel.lounge.tracking.ga.EventContext
+import de.fenrorel.lounge.tracking.ga.EventElement
+import de.fenrorel.lounge.tracking.ga.ScreenNames
+import de.fenrorel.lounge.ui.base.RecycledPoolHolder
+import de.fenrorel.lounge.ui.base.ToolbarController
+import de.fenrorel.lounge.ui.base.launchCatching
+import de.fenrorel.lounge.ui.recyclerview.FixedGridLayoutManager
+import decorations.GridSpacingDecoration
+import deeplink.CatalogDeepLinkParser
+import deeplinks.DeepLinkHandler
+import device.DeviceConfigProvider
+import dialogs.DialogListener
+import filter.Category
+import app.category.CategoryFilter
+import filter.FilterSelection
+import filter.FilterSelectionParcel
+import filtermapping.toParcel
+import filtermapping.withParcel
+import filters.FilterSelectionListener
+import filters.QuickFiltersFragment
+import filters.QuickFiltersNavigator
+import gaevents.ClickEvent
+import gaevents.FilterEvent
+import gaevents.SelectItemEvent
+import images.loadImage
+import imageloading.ImageLoader
+import impressions.ImpressionStore
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import keyboard.KeyboardUtil
+import kotlin.math.abs
+import kotlin.math.min
+import kotlinx.coroutines.launch
+import linkhandling.LinkHandler
+import links.LinkService
+import messages.ErrorMessageView
+import messages.MessageView
+import navigation.WebLinkListener
+import parceling.readFilterSelection
+import parceling.writeFilterSelection
+import pdp.PdpMedia
+import pdp.listeners.PdpNavigationParams
+import pdp.PdpReturnListener
+import productnavigation.PdpNavigator
+import promotions.PromotionProvider
+import campaigns.CampaignRepository
+import resourceprovider.ResourceProvider
+import rxlifecycle.bindToLifecycle
+import scrolling.ItemVisibilityTracker
+import scrolling.PaginationScrollListener
+import scrolling.ScrollStateListener
+import snackbars.showErrorSnackbar
+import snackbars.showSnackbar
+import statusbar.setStatusBarLightIcons
+import strings.formatPlaceholder
+import tracking.CatalogTrackerFactory
+import tracking.FilterTrackerFactory
+import tracking.SearchTrackerFactory
+import viewbinding.viewBinding
+import viewext.doOnLaidOut
+import viewext.showIf
+import adapters.ItemListAdapter
+import weblinks.WebViewLinksProvider
+import webnavigation.WebViewNavigator
+
+/**
+ * Catalog screen. It serves both regular catalogs and the search catalog, chosen by the type of
+ * the presenter args in catalogArgs. It is also the listener for app bar, filter, cart, link and
+ * dialog callbacks.
+ */
+@AndroidEntryPoint
+class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, ErrorMessageView, MessageView,
+    OnAppBarStateChangeListener, CatalogItemListener, FilterSelectionListener, WebLinkListener,
+    AddToCartResultListener, AppBarLayout.OnOffsetChangedListener, DialogListener {
+
+    companion object
+
+    @Inject
+    lateinit var filterTrackerFactory: FilterTrackerFactory
+
+    @Inject
+    lateinit var pdpNavigator: PdpNavigator
+
+    @Inject
+    lateinit var deviceConfigProvider: DeviceConfigProvider
+
+    @Inject
+    lateinit var linkService: LinkService
+
+    @Inject
+    lateinit var searchTrackerFactory: SearchTrackerFactory
+
+    @Inject
+    lateinit var itemVisibilityTracker: ItemVisibilityTracker
+
+    @Inject
+    lateinit var categoryFilterProcessor: CategoryFilterProcessor
+
+    @Inject
+    lateinit var cartNavigator: CartNavigator
+
+    @Inject
+    lateinit var catalogNavigator: CatalogNavigatorImpl
+
+    @Inject
+    lateinit var schedulers: E_2
+
+    @Inject
+    lateinit var darkModeManager: DarkModeManager
+
+    @Inject
+    lateinit var webViewNavigator: WebViewNavigator
+
+    @Inject
+    lateinit var webViewLinksProvider: WebViewLinksProvider
+
+    @Inject
+    lateinit var resourceProvider: ResourceProvider
+
+    @Inject
+    lateinit var addToCartNavigator: CartNavigator
+
+    @Inject
+    lateinit var deepLinkHandler: DeepLinkHandler
+
+    @Inject
+    lateinit var featureConfigService: FeatureConfigService
+
+    @Inject
+    lateinit var keyboardUtil: KeyboardUtil
+
+    @Inject
+    lateinit var campaignRepository: CampaignRepository
+
+    @Inject
+    lateinit var promotionProvider: PromotionProvider
+
+    @Inject
+    lateinit var quickFiltersNavigator: QuickFiltersNavigator
+
+    @Inject
+    lateinit var catalogDeepLinkParser: CatalogDeepLinkParser
+
+    @Inject
+    lateinit var messagingHelper: s_2
+
+    @Inject
+    lateinit var imageLoader: ImageLoader
+
+    @Inject
+    lateinit var catalogTrackerFactory: CatalogTrackerFactory
+
+    /**
+     * Null means the count is unknown. Only positive counts survive a restore: onSaveInstanceState
+     * writes Int.MIN_VALUE for null, and the readers drop any value that is not above zero.
+     */
+    var totalItemCount: Int? = null
+    var scrollOffset = 0
+    lateinit var gridLayoutManager: FixedGridLayoutManager
+    lateinit var paginationScrollListener: PaginationScrollListener
+    /**
+     * Saved in the instance state, so the page view is tracked once per screen and not again after
+     * recreation.
+     */
+    var isPageViewTracked = false
+    /**
+     * True from an article click until the next onResume. While set, restoreStatusBar and
+     * applyTransparentStatusBar do nothing, which leaves the status bar alone while the PDP is
+     * shown.
+     */
+    var isPdpOpened = false
+    var isFilterChipsAnimated = false
+    var isQuickFiltersShown = false
+
+    override val screenName = ScreenNames.CATALOG
+    override val layoutResId: Int? = 2131558459
+    override val toolbarViewId: Int = 2131362056
+
+    val catalogArgs: CatalogFragmentArgs by FragmentArgument(null, null, CatalogFragmentArgs::class.java, false)
+    val catalogParams: CatalogParams by lazy { CatalogParams.from(catalogArgs) }
+    val sharedElementState = SharedElementState()
+    /**
+     * ViewModelProvider keys by class, so a search catalog always gets a SearchCatalogViewModel.
+     * The `as? SearchCatalogViewModel` casts elsewhere depend on this choice.
+     */
+    val viewModel: CatalogViewModel by lazy {
+        val modelClass = if (isSearchCatalog()) SearchCatalogViewModel::class.java else CatalogViewModel::class.java
+        ViewModelProvider(this)[modelClass]
+    }
+    val catalogTracker by lazy { catalogTrackerFactory.create(screenName, catalogParams) }
+    val filterTracker by lazy { filterTrackerFactory.create(isSearchCatalog()) }
+    val searchTracker by lazy { searchTrackerFactory.create(screenName) }
+    val articleImpressions = ImpressionStore()
+    val headerAdapter by lazy { ItemListAdapter() }
+    val useItemsGridView by lazy { featureConfigService.getConfig(CatalogConfig).isItemsGridViewEnabled }
+    val articlesAdapter by lazy { CatalogArticlesAdapter(this) }
+    val loadingAdapter by lazy { ItemListAdapter() }
+    val infoBannerAdapter by lazy { ItemListAdapter() }
+    /**
+     * Rows appear in this order: header, articles, loading indicator, info banner.
+     */
+    val catalogAdapter by lazy { ConcatAdapter(headerAdapter, articlesAdapter, loadingAdapter, infoBannerAdapter) }
+    val scrollListener = ScrollStateListener()
+    var isFirstLoad = true
+    /**
+     * Used both as the height animation length and as the debounce window in whenScrollSettled.
+     */
+    val animationDuration by lazy { resources.getInteger(android.R.integer.config_shortAnimTime).toLong() }
+    val visibilityDisposables = CompositeDisposable()
+    val binding: CatalogFragmentBinding by viewBinding(CatalogFragmentBinding::bind)
+    /**
+     * Only fades the button in. Hiding is immediate through showIf(false) in
+     * setScrollToTopVisible.
+     */
+    val scrollToTopAnimator by lazy { ObjectAnimator.ofFloat(binding.scrollToTopButton, View.ALPHA, 0f, 1f) }
+    val isTablet by lazy { deviceConfigProvider.isTablet() }
+    val onItemCountChanged: (Int) -> Unit = { count -> updateItemCount(count) }
+
+    override fun onLinkHandled(handled: Boolean, uri: Uri) {}
+
+    /**
+     * The banner is shown only when there is at least one item. Submitting an empty list removes a
+     * banner shown earlier.
+     */
+    fun updateInfoBanner(itemCount: Int) {
+        var banner: InfoBanner? = null
+        if (itemCount > 0) {
+            val title = resources.getString(2131952378)
+            val text = resources.getString(2131952599)
+            val url = webViewLinksProvider.links().catalogInfoUrl
+            banner = InfoBanner(title, text, url)
+        }
+        infoBannerAdapter.submitList(listOfNotNull(banner))
+    }
+
+    /**
+     * Work is subscribed on the injected scheduler, but results are observed on the main thread
+     * because animateHeight changes layout params. The subscription ends with the view lifecycle,
+     * and errors go to the view model.
+     */
+    fun bindVisibility(visibility: Observable<Boolean>, view: ViewGroup): Disposable {
+        return visibility
+            .subscribeOn(E_2.u())
+            .observeOn(AndroidSchedulers.mainThread())
+            .bindToLifecycle(viewLifecycleOwner.lifecycle)
+            .subscribe({ visible -> animateHeight(view, visible) }, { error -> viewModel.onStreamError(error) })
+    }
+
+    fun hideKeyboard() {
+        binding.searchTextField.clearFocus()
+        keyboardUtil.hideKeyboard(binding.searchTextField)
+    }
+
+    /**
+     * A null filter leaves the chips exactly as they are. With a selection, the first selected
+     * category decides the chips. At level 2 they are its children. At level 3 they are its
+     * siblings, meaning categories with the same parentId. At any other level there are no chips.
+     */
+    fun updateCategoryChips(categoryFilter: CategoryFilter?) {
+        if (categoryFilter == null) return
+        val processor = categoryFilterProcessor
+        var chipCategories: List<Category>? = null
+        if (!processor.hasNoSelection(categoryFilter)) {
+            val selected = processor.selectedCategories(categoryFilter)
+            if (selected.isNotEmpty()) {
+                val first = selected[0]
+                val candidates = when (first.level) {
+                    2 -> processor.childCategories(categoryFilter, first)
+                    3 -> categoryFilter.categories
+                        ?.filter { it.parentId == first.parentId }
+                        ?.takeIf { it.isNotEmpty() }
+                    else -> null
+                }
+                // At least two candidates are needed, so a single child or sibling hides the chips
+                // instead of showing one chip.
+                chipCategories = candidates?.takeIf { it.size > 1 }
+            }
+        }
+        val categories = chipCategories
+        if (categories != null) {
+            val size = categories.size
+            val chips: View = binding.tools.categoryChips
+            val bindChips: (CatalogFragmentBinding) -> Unit = { fragmentBinding ->
+                fragmentBinding.tools.categoryChips.setCategories(categories) { category ->
+                    viewModel.onCategoryChipClick(category)
+                }
+            }
+            // Chips that are already showing are only rebound, with no animation. Hidden chips are
+            // filled while INVISIBLE, so they hold their layout space and become VISIBLE with
+            // content before the enter animation starts.
+            if (chips.visibility == View.VISIBLE) {
+                if (view != null) {
+                    bindChips(binding)
+                }
+            } else {
+                chips.visibility = View.INVISIBLE
+                if (view != null) {
+                    bindChips(binding)
+                }
+                chips.visibility = View.VISIBLE
+                chips.startAnimation(AnimationUtils.loadAnimation(chips.context, 2130772020))
+            }
+            // The flag and both tracking events fire on every call that shows chips. That includes
+            // the call from each onStart.
+            viewModel.isCategoryChipsShown = true
+            val tracker = filterTracker
+            tracker.trackEvent(
+                tracker.eventParams(null, catalogParams.campaignId, size),
+                "catalog_filterCategory_chipsShown|catalog|filter|Event - Catalog - Filter"
+            )
+            val chipsTracker = filterTracker
+            val event = FilterEvent(
+                if (chipsTracker.isSearch) ScreenNames.SEARCH_CATALOG else ScreenNames.CATALOG,
+                EventElement.CATEGORY_FILTER,
+                chipsTracker.eventContext(),
+                5,
+                null
+            )
+            chipsTracker.trackingService.track(event)
+        } else {
+            // No usable selection, or fewer than two candidates: the tab layout is reset and the
+            // chips are hidden.
+            binding.tools.categoryChips.binding.tabLayout.j()
+            binding.tools.categoryChips.showIf(false)
+        }
+    }
+
+    /**
+     * In dark mode the icons always use the expanded styling, whatever the app bar state.
+     */
+    fun updateToolbarIcons(isCollapsed: Boolean) {
+        val context = context ?: return
+        var collapsed = isCollapsed
+        if (darkModeManager.isDarkMode(context)) {
+            collapsed = false
+        }
+        setHomeButtonMode(
+            if (collapsed) ToolbarController.HomeButtonMode.BACK else ToolbarController.HomeButtonMode.BACK_WHITE,
+            true
+        )
+        val menu = toolbarController.toolbar().menu
+        for (index in menu.size() - 1 downTo 0) {
+            val item = menu.getItem(index) ?: continue
+            val icon = item.icon
+            item.icon = if (icon != null) {
+                val colorRes = when {
+                    collapsed -> 2131099927
+                    !collapsed -> 2131099925
+                    else -> 2131099926
+                }
+                val color = requireContext().getColor(colorRes)
+                // mutate() gives this item its own drawable state, so the colour filter does not
+                // spread to other users of the same icon resource.
+                icon.mutate().apply {
+                    colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)
+                }
+            } else {
+                null
+            }
+        }
+    }
+
+    override fun canHandleLink(uri: Uri): Boolean {
+        return linkService.parse(uri) is Catalog
+    }
+
+    override fun onStateChanged(state: LoungeAppBarLayout.State) {
+        val collapsed = LoungeAppBarLayout.State.COLLAPSED
+        // Title and subtitle are shown only when the app bar is fully collapsed, and never in the
+        // search catalog.
+        setTitleVisible(state == collapsed && !isSearchCatalog())
+        val showSubtitle = state == collapsed && !isSearchCatalog()
+        val controller = toolbarController
+        controller.isSubtitleVisible = showSubtitle
+        // An empty string, not null, clears the shown subtitle. The stored controller.subtitle is
+        // kept for when it becomes visible again.
+        controller.toolbar().subtitle = if (controller.isSubtitleVisible) controller.subtitle else ""
+        updateToolbarIcons(state == collapsed)
+        updateAppBarShadow(state)
+    }
+
+    override fun onOffsetChanged(appBar: AppBarLayout?, verticalOffset: Int) {
+        // Returns early when there is no app bar or the scroll range is 0, so the divisions below
+        // never divide by a zero range.
+        val totalScrollRange = appBar?.totalScrollRange?.takeIf { it != 0 } ?: return
+        var alpha = 1f
+        // verticalOffset runs from 0 (expanded) to -totalScrollRange (collapsed). A tall header in
+        // portrait stays fully opaque until a third of the header image has scrolled away, then
+        // fades over the rest of the range. For example, with a 900px image and a range of 600,
+        // the threshold is -300, so an offset of -450 gives 1 - 150/300 = 0.5 and -600 gives 0.
+        if (catalogArgs.hasTallHeader && !deviceConfigProvider.isLandscape()) {
+            val threshold = -(binding.headerImage.measuredHeight / 3)
+            if (verticalOffset <= threshold) {
+                alpha = 1f - abs((verticalOffset - threshold) / (totalScrollRange.toFloat() + threshold))
+            }
+        } else {
+            // Linear fade across the whole range. For example, a range of 600 and an offset of
+            // -300 give alpha 0.5.
+            alpha = 1f - abs(verticalOffset.toFloat() / totalScrollRange)
+        }
+        binding.toolbarContent.alpha = alpha
+    }
+
+    fun animateHeight(view: View, visible: Boolean) {
+        // Measures the wanted height first, because the view may be collapsed to 0 at this point.
+        // The animation then runs from the current height to that height, or to 0 when hiding.
+        view.measure(-1, -2)
+        val measuredHeight = view.measuredHeight
+        val animation = HeightAnimation(
+            view.height.toFloat(),
+            if (visible) measuredHeight.toFloat() else 0f,
+            animationDuration,
+            { height -> view.updateLayoutParams<ViewGroup.LayoutParams> { this.height = height.toInt() } },
+            { view.isVisible = visible }
+        )
+        // Tied to the view lifecycle, so it does not keep running after the view is destroyed.
+        animation.start(viewLifecycleOwner)
+    }
+
+    fun bindToolsVisibility() {
+        val disposables = visibilityDisposables
+        // Clears earlier subscriptions first, so repeated calls from onResume do not stack
+        // animations on the same rows.
+        disposables.clear()
+        disposables.add(bindVisibility(filtersVisibility(), binding.tools.quickFiltersRow))
+        val sortRow = binding.tools.sortRow
+        // The sort row shows only when the list is scrolled to offset 0 and the filter row is
+        // visible. distinctUntilChanged keeps equal values from re-running the height animation.
+        val atTop = whenScrollSettled(scrollListener.offsetEvents.map { offset -> offset == 0 })
+        val visibility = Observable.combineLatest(
+            atTop,
+            filtersVisibility(),
+            BiFunction<Boolean, Boolean, Boolean> { isAtTop, filtersVisible -> isAtTop && filtersVisible }
+        )
+        disposables.add(bindVisibility(visibility.distinctUntilChanged(), sortRow))
+    }
+
+    override fun showError(message: String) {
+        showErrorSnackbar(messageHost(), requireActivity().findViewById(android.R.id.content), message)
+    }
+
+    fun whenScrollSettled(visibility: Observable<Boolean>): Observable<Boolean> {
+        // combineLatest emits nothing until both the source and idleEvents have produced a value.
+        // The idle flag itself is dropped; it only causes the latest visibility to be emitted
+        // again.
+        val combined = Observable.combineLatest(
+            visibility,
+            scrollListener.idleEvents,
+            BiFunction<Boolean, Boolean, Pair<Boolean, Boolean>> { visible, isIdle -> visible to isIdle }
+        )
+        val duration = animationDuration
+        // Passes a value only after the stream has been quiet for one short animation duration, so
+        // fast scrolling produces a single visibility change.
+        return combined
+            .debounce { Observable.timer(duration, TimeUnit.MILLISECONDS) }
+            .map { (visible, _) -> visible }
+    }
+
+    fun catalogOrigin(): CatalogOrigin? {
+        return catalogArgs.presenterArgs.origin()
+    }
+
+    fun currentFilter(): FilterSelection {
+        return viewModel.filterSelection()
+    }
+
+    fun filtersVisibility(): Observable<Boolean> {
+        val settled = whenScrollSettled(scrollListener.directionEvents)
+        // Always false in the search catalog, so the quick filter and sort rows stay hidden there.
+        return settled.map { visible -> visible && !isSearchCatalog() }.distinctUntilChanged()
+    }
+
+    override fun onAddToCartResult(result: AddToCartResult) {
+        cartNavigator.handleAddToCartResult(result, this)
+    }
+
+    fun formatItemCount(count: Int): String {
+        // Counts of 10000 and more get a plus sign. For example, 12000 becomes "12000+" and 9999
+        // stays "9999".
+        val value = if (count >= 10000) "$count+" else count.toString()
+        val template = getString(2131951878)
+        return formatPlaceholder(template, value)
+    }
+
+    override fun onDialogDismissed() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The keys must match the ones written in onSaveInstanceState.
+        isPageViewTracked = savedInstanceState != null && savedInstanceState.getBoolean("isPageViewTracked")
+        isPdpOpened = savedInstanceState != null && savedInstanceState.getBoolean("isPdpOpened")
+        totalItemCount = savedInstanceState?.getInt("total_item_count")?.takeIf { it > 0 }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Leaving towards a PDP keeps the status bar as it is.
+        if (!isPdpOpened) {
+            restoreStatusBar()
+        }
+    }
+
+    override fun onDestroyView() {
+        // Listeners are removed before super.onDestroyView, while the binding can still be read.
+        val appBarLayout = binding.appBarLayout
+        appBarLayout.removeOnOffsetChangedListener(this)
+        appBarLayout.setOnStateChangeListener(null)
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Pending visibility and impression data is sent before the screen leaves the foreground.
+        itemVisibilityTracker.flush()
+        val decorView = requireActivity().window.decorView
+        ViewCompat.requestApplyInsets(decorView)
+        catalogTracker.impressionsTracker.flush()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isPdpOpened = false
+        // Posted, so the app bar relayout runs after the current layout pass.
+        binding.root.post { binding.appBarLayout.requestLayout() }
+        if (viewModel.shouldRebindTools) {
+            currentFilter()
+            bindToolsVisibility()
+        }
+        // Tracks the page view only once. isPageViewTracked is saved in the instance state.
+        if (!isPageViewTracked) {
+            currentFilter()
+            viewModel.trackPageView()
+            isPageViewTracked = true
+        }
+        z1_2.E(this, true) { hideKeyboard() }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putBoolean("isPageViewTracked", isPageViewTracked)
+        outState.putParcelable("intent_extra_filter_selection", currentFilter().toParcel())
+        outState.putBoolean("isPdpOpened", isPdpOpened)
+        // Int.MIN_VALUE stands for no count. Readers accept only values above zero.
+        outState.putInt("total_item_count", totalItemCount ?: Int.MIN_VALUE)
+        val sortType = viewModel.sortType
+        if (sortType != null) {
+            // Saved by enum name. It is read back with SortType.valueOf, which throws for a name
+            // the enum does not have.
+            outState.putString("intent_extra_sort_value", sortType.name)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val catalogViewModel = viewModel
+        catalogViewModel.launchCatching { catalogViewModel.observeCartUpdates() }
+        // With a dynamic column count, only the column count in the existing state is updated and
+        // nothing is reloaded. Otherwise the catalog loads on every start.
+        if (catalogViewModel.isColumnCountDynamic) {
+            val columnCount = catalogViewModel.columnCountProvider.columnCount()
+            // Only replaces the state when content exists and its column count differs
+            while (true) {
+                // compareAndSet fails if the state changed after it was read. The loop then reads
+                // again and retries, so a concurrent update is never overwritten.
+                val mutableState = catalogViewModel.mutableState
+                val current = mutableState.value
+                val content = current.content ?: break
+                if (columnCount == content.columnCount) break
+                if (mutableState.compareAndSet(current, current.copy(content = content.copy(columnCount = columnCount)))) {
+                    break
+                }
+            }
+        } else {
+            catalogViewModel.loadCatalog()
+        }
+        val recyclerView = binding.recyclerView
+        val listener = scrollListener
+        // Removed before adding, so start and stop cycles never register the same listener twice.
+        recyclerView.removeOnScrollListener(listener)
+        binding.recyclerView.setOnTouchListener(listener)
+        binding.recyclerView.addOnScrollListener(listener)
+        listener.onScrolledToTop = { setScrollToTopVisible(false) }
+        val idleEvents = listener.idleEvents.filter { isIdle -> isIdle }
+        val positions = listener.scrollEvents.map { event -> event.firstVisiblePosition }
+        // The scroll-to-top button is wanted whenever the first visible position is above 0. Each
+        // idle event re-evaluates it against the latest position.
+        val scrollToTopVisibility = Observable.combineLatest(
+            positions,
+            idleEvents,
+            BiFunction<Int, Boolean, Boolean> { position, _ -> position > 0 }
+        ).share()
+        val scheduler = Schedulers.computation()
+        val scrollEvents = listener.scrollEvents
+            .subscribeOn(scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .bindToLifecycle(lifecycle)
+        scrollToTopVisibility
+            .subscribeOn(scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ visible -> setScrollToTopVisible(visible) }, { error -> viewModel.onStreamError(error) })
+        // Adds up vertical scroll deltas in scrollOffset. In the search catalog any scroll also
+        // hides the keyboard.
+        scrollEvents
+            .doOnNext { event -> scrollOffset += event.dy }
+            .filter { isSearchCatalog() }
+            .subscribe({ hideKeyboard() }, { error -> viewModel.onStreamError(error) })
+        binding.scrollToTopButton.setOnClickListener { binding.recyclerView.scrollToPosition(0) }
+        updateCategoryChips(viewModel.filterSelection().categoryFilter)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Listeners are removed before cancel, so cancelling triggers no end callbacks.
+        scrollToTopAnimator.removeAllListeners()
+        scrollToTopAnimator.cancel()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        applyTransparentStatusBar()
+        // The root consumes all insets, so child views get none. The header is pushed below the
+        // system bars by hand once layout has happened.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, _ -> WindowInsetsCompat.CONSUMED }
+        this.view?.doOnLayout { laidOutView ->
+            val insets = ViewCompat.getRootWindowInsets(laidOutView)
+            if (insets != null) {
+                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                (binding.headerContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = systemBars.top
+            }
+        }
+        val controller = toolbarController
+        controller.toolbar().requestFocus()
+        binding.appBarLayout.setOnStateChangeListener(this)
+        // Landscape always uses 2.1. Otherwise a tall header, or a font scale above 1 on a phone,
+        // gives 0.97, and everything else gives 1.7.
+        val isLargeFont = !deviceConfigProvider.isTablet() && deviceConfigProvider.fontScale() > 1.0f
+        val ratio = if (deviceConfigProvider.isLandscape()) {
+            2.1f
+        } else if (catalogArgs.hasTallHeader || isLargeFont) {
+            0.97f
+        } else {
+            1.7f
+        }
+        binding.headerImage.setRatio(ratio)
+        setHomeButtonMode(ToolbarController.HomeButtonMode.BACK_WHITE, true)
+        val imageUrl = catalogParams.headerImageUrl
+        if (!imageUrl.isNullOrBlank()) {
+            binding.headerImage.loadImage(imageUrl) { }
+        }
+        controller.toolbar().setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        controller.toolbar().setOnMenuItemClickListener { item -> catalogNavigator.onMenuItemClick(item, this) }
+        binding.appBarLayout.addOnOffsetChangedListener(this)
+        val layoutManager = FixedGridLayoutManager(2)
+        layoutManager.z = true
+        // Full-span items take the whole row; every other item takes 1 of the 2 columns.
+        layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int): Int =
+                if (articlesAdapter.isFullSpanItem(position)) layoutManager.spanCount else 1
+        }
+        gridLayoutManager = layoutManager
+        binding.recyclerView.adapter = catalogAdapter
+        if (featureConfigService.getConfig(CatalogConfig).isSharedViewPoolEnabled) {
+            val recyclerView = binding.recyclerView
+            // The activity must implement RecycledPoolHolder, or this cast throws.
+            recyclerView.setRecycledViewPool(
+                (activity as RecycledPoolHolder).getOrCreatePool { RecyclerView.RecycledViewPool() }
+            )
+        }
+        val recyclerView = binding.recyclerView
+        recyclerView.layoutManager = gridLayoutManager
+        val spacing = recyclerView.resources.getDimensionPixelSize(2131165302)
+        // Index -1 appends the decoration after any existing ones.
+        recyclerView.addItemDecoration(GridSpacingDecoration(spacing, 0), -1)
+        paginationScrollListener = PaginationScrollListener(gridLayoutManager) { viewModel.loadNextPage() }
+        binding.recyclerView.addOnScrollListener(paginationScrollListener)
+        itemVisibilityTracker.attach(lifecycle, binding.recyclerView) { positions ->
+            catalogTracker.trackArticleImpressions(positions)
+        }
+        // Exactly one of the two list views is visible, chosen by the feature config.
+        binding.recyclerView.visibility = if (!useItemsGridView) View.VISIBLE else View.GONE
+        binding.itemsGridView.visibility = if (useItemsGridView) View.VISIBLE else View.GONE
+        binding.itemsGridView.setOnEvent(viewModel::onEvent)
+        val fragmentBinding = binding
+        fragmentBinding.emptyCatalog.actionButton.setOnClickListener { onClickFilters() }
+        val errorView = fragmentBinding.errorView
+        errorView.setHomeActionListener { requireActivity().finish() }
+        errorView.setRetryActionListener { viewModel.loadCatalog() }
+        errorView.setCustomActionListener { onClickFilters() }
+        fragmentBinding.tools.filterButton.setOnClickListener { onClickFilters() }
+        val toggle = binding.tools.switchRow.toggle
+        // The listener is detached while the toggle is reset, so setting false does not reach the
+        // view model.
+        toggle.setOnCheckedChangeListener(null)
+        toggle.isChecked = false
+        toggle.setOnCheckedChangeListener { _, isChecked -> viewModel.onToggleChanged(isChecked) }
+        val sortType = savedInstanceState?.getString("intent_extra_sort_value")?.let { SortType.valueOf(it) }
+        val restoredParcel = savedInstanceState?.let { bundle ->
+            if (Build.VERSION.SDK_INT > 33) {
+                bundle.getParcelable("intent_extra_filter_selection", FilterSelectionParcel::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                bundle.getParcelable("intent_extra_filter_selection")
+            }
+        }
+        // The filter comes from saved state first, then from the deep link. If neither exists, the
+        // presenter args keep their own filter.
+        val filterSelection = if (restoredParcel != null) {
+            FilterSelection().withParcel(restoredParcel)
+        } else {
+            catalogParams.deepLink?.let { catalogDeepLinkParser.parse(it) }
+        }
+        if (savedInstanceState != null) {
+            savedInstanceState.getInt("total_item_count").takeIf { it > 0 }?.let { updateItemCount(it) }
+        }
+        val presenterArgs = filterSelection?.let { catalogArgs.presenterArgs.withFilter(it.toParcel()) }
+        // The saved sort type is applied even when null.
+        viewModel.setPresenterArgs((presenterArgs ?: catalogArgs.presenterArgs).withSortType(sortType))
+        val title = catalogArgs.title
+        if (!title.isNullOrBlank()) {
+            updateTitle(title)
+        }
+        val headerImageUrl = catalogParams.headerImageUrl
+        if (!headerImageUrl.isNullOrBlank()) {
+            binding.headerImage.loadImage(headerImageUrl) { }
+        }
+        if (deviceConfigProvider.isTablet()) {
+            val tabletBinding = binding
+            val layoutParams = tabletBinding.headerContent.layoutParams as ViewGroup.MarginLayoutParams
+            layoutParams.bottomMargin = resources.getDimensionPixelSize(2131165297)
+            val headerBackground = tabletBinding.headerBackground
+            headerBackground.layoutParams.height = resources.getDimensionPixelSize(2131165299)
+            headerBackground.background = requireContext().getDrawable(2131230958)
+            // The offset listener fires only on changes, so the expanded-state alpha is set once
+            // after layout.
+            binding.appBarLayout.doOnLaidOut { onOffsetChanged(binding.appBarLayout, 0) }
+        } else if (catalogArgs.hasTallHeader && !deviceConfigProvider.isLandscape()) {
+            val tallHeaderBinding = binding
+            val layoutParams = tallHeaderBinding.headerContent.layoutParams as ViewGroup.MarginLayoutParams
+            layoutParams.bottomMargin = resources.getDimensionPixelSize(2131165296)
+            val headerBackground = tallHeaderBinding.headerBackground
+            headerBackground.layoutParams.height = resources.getDimensionPixelSize(2131165298)
+            headerBackground.background = requireContext().getDrawable(2131230958)
+            binding.appBarLayout.doOnLaidOut { onOffsetChanged(binding.appBarLayout, 0) }
+        }
+        if (isSearchCatalog()) {
+            val searchBinding = binding
+            // The search catalog hides this menu item, lets the header wrap its content, and shows
+            // the search field and filter bar in place of the tools row.
+            controller.toolbar().menu.findItem(2131362615).isVisible = false
+            val headerContainer = searchBinding.headerContainer
+            headerContainer.updateLayoutParams<ViewGroup.LayoutParams> {
+                height = ViewGroup.LayoutParams.WRAP_CONTENT
+            }
+            headerContainer.updatePadding(top = resourceProvider.resources.getDimensionPixelSize(2131165473))
+            val searchField = searchBinding.searchTextField
+            searchField.setListeners(
+                { query -> viewModel.onSearchQueryChanged(query, searchField.hasFocus()) },
+                { hideKeyboard() },
+                { hasFocus -> if (!hasFocus) searchBinding.searchTextField.clearFocus() }
+            )
+            searchField.visibility = View.VISIBLE
+            searchBinding.tools.toolsRow.visibility = View.GONE
+            val filtersView = searchBinding.catalogFilters
+            filtersView.setOnFilterClick(::onClickFilters)
+            // Shows 0 until a restored or loaded count arrives.
+            filtersView.setItemCount(totalItemCount ?: 0)
+            filtersView.visibility = View.VISIBLE
+            filtersView.setOnExposedFilterClick { onClickFilters() }
+            filtersView.setOnExposedFiltersVisible { filters -> filterTracker.trackExposedFilters(filters) }
+            filtersView.setFilterParentClickable(featureConfigService.getConfig(CatalogConfig).isFilterParentClickable)
+            lifecycleScope.launch {
+                (viewModel as? SearchCatalogViewModel)?.searchState?.collect { state ->
+                    binding.searchTextField.setQuery(state?.query)
+                }
+            }
+            val emptyResults = binding.emptySearchResults
+            emptyResults.setOnEvent(viewModel::onEvent)
+            emptyResults.setOnScrollToTop { binding.recyclerView.scrollToPosition(0) }
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewModel.emptySearchResults.collect { results -> binding.emptySearchResults.render(results) }
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Each new count updates the subtitle, the search filter bar and the info banner.
+            viewModel.itemCount.collect { count ->
+                onItemCountChanged(count)
+                updateInfoBanner(count)
+            }
+        }
+    }
+
+    fun updateAppBarShadow(state: LoungeAppBarLayout.State) {
+        // Collapsed means an opaque status bar and no shadow. Expanded means a transparent status
+        // bar over the header.
+        if (state == LoungeAppBarLayout.State.COLLAPSED) {
+            binding.appbarShadow.visibility = View.GONE
+            restoreStatusBar()
+            return
+        }
+        binding.appbarShadow.visibility = View.VISIBLE
+        applyTransparentStatusBar()
+    }
+
+    fun setScrollToTopVisible(visible: Boolean) {
+        if (visible) {
+            // Calls while the fade is already running are ignored, so it does not restart from
+            // alpha 0.
+            if (!scrollToTopAnimator.isStarted) {
+                scrollToTopAnimator.start()
+            }
+            return
+        }
+        binding.scrollToTopButton.showIf(false)
+    }
+
+    override fun trackingScreenId(): String {
+        return "app.screen.catalog"
+    }
+
+    fun isBrandCatalog(): Boolean {
+        return catalogArgs.presenterArgs is BrandCatalogPresenterArgs
+    }
+
+    fun isCrossCampaignFilter(): Boolean {
+        // A catalog that is neither a brand catalog nor tied to an origin or a campaign counts as
+        // a cross-campaign filter.
+        return !isBrandCatalog() && catalogOrigin() == null && catalogParams.campaignId == null
+    }
+
+    override fun showMessage(message: String) {
+        showSnackbar(messageHost(), requireActivity().findViewById(android.R.id.content), message)
+    }
+
+    fun isSearchCatalog(): Boolean {
+        return catalogArgs.presenterArgs is SearchCatalogPresenterArgs
+    }
+
+    fun onArticleClick(imagePosition: Int, position: Int, item: CatalogArticle) {
+        isPdpOpened = true
+        val isTopPicks = catalogArgs.presenterArgs is TopPicksCatalogPresenterArgs
+        // The first match wins, so a top picks catalog never reports a cross-campaign source even
+        // when both apply.
+        val source = when {
+            isTopPicks -> ArticleSource.TOP_PICKS_CATALOG
+            isCrossCampaignFilter() -> ArticleSource.CROSS_CAMPAIGN_FILTER
+            isBrandCatalog() -> ArticleSource.CROSS_CAMPAIGN_BRAND
+            isSearchCatalog() && catalogOrigin() is SuggestedBrandOrigin -> ArticleSource.SUGGESTED_BRAND
+            isSearchCatalog() && catalogOrigin() is SearchOrigin -> ArticleSource.SEARCH_CATALOG
+            catalogOrigin() is SemanticCarouselOrigin -> ArticleSource.SEMANTIC_ARTICLES_CAROUSEL
+            (catalogArgs.presenterArgs as? CampaignCatalogPresenterArgs)?.isTopDeals ?: false ->
+                ArticleSource.TOP_DEALS_CAROUSEL
+            else -> ArticleSource.CATALOG
+        }
+        val tracker = catalogTracker
+        val benefitType = item.loyaltyBenefit?.type
+        // A plus-exclusive benefit overrides the context derived from the source.
+        val eventContext = if (LoyaltyBenefitType.isPlusExclusive(benefitType)) {
+            EventContext.PLUS_EXCLUSIVE
+        } else {
+            d_2.w(source)
+        }
+        val element = when (source) {
+            ArticleSource.SEARCH_CATALOG -> EventElement.SEARCH_CATALOG
+            ArticleSource.SUGGESTED_BRAND -> EventElement.SIMILAR_BRAND_CAROUSEL
+            ArticleSource.SEMANTIC_ARTICLES_CAROUSEL -> EventElement.SAC_CAROUSEL
+            else -> null
+        }
+        val items = listOf(tracker.itemMapper.toTrackingItem(item, position, eventContext))
+        val event = SelectItemEvent(
+            tracker.screenName,
+            element,
+            eventContext,
+            eventContext,
+            null,
+            items,
+            tracker.listInfo.id,
+            tracker.listName
+        )
+        tracker.trackingService.track(event)
+        val navigator = pdpNavigator
+        val catalogViewModel = viewModel
+        val transitionName = sharedElementState.transitionName
+        val filter = catalogViewModel.filterSelection()
+        val gender = catalogViewModel.userGender
+        val catalogType = catalogViewModel.catalogType()
+        val listingId = catalogViewModel.state.value.content?.metadata?.listingId
+        val categoryFilter = filter.categoryFilter
+        val categoryIds: String
+        val categoryPath: String
+        // Without a category filter, both values are passed as empty strings.
+        if (categoryFilter != null) {
+            categoryIds = z1_2.u(categoryFilterProcessor.categoryIds(categoryFilter))
+            categoryPath = z1_2.u(categoryFilterProcessor.categoryPath(categoryFilter))
+        } else {
+            categoryIds = ""
+            categoryPath = ""
+        }
+        val savedSizes = filter.savedSizes
+        // Applied saved sizes take precedence over the size filter.
+        val sizesByGroup = if (savedSizes != null && savedSizes.isApplied) {
+            savedSizes.sizesByGroup
+        } else {
+            filter.sizeFilter?.sizesByGroup
+        }
+        val simples = item.simples
+        val sizeGroup = simples.firstOrNull()?.sizeGroup
+        val selectedGroupSizes: Collection<String> = if (sizeGroup != null) {
+            sizesByGroup?.get(sizeGroup) ?: emptySet()
+        } else {
+            emptySet()
+        }
+        val sizes = simples.mapNotNull { it.size }
+        // Matches sizes by case-sensitive substring within the first simple's size group. For
+        // example, a selected "M" matches both "M" and "M/L".
+        val matchingSizes = sizes.filter { size ->
+            selectedGroupSizes.any { selected -> size.contains(selected, false) }
+        }
+        val images = item.images()
+        // Throws if the article has no price or original price.
+        val price = requireNotNull(item.price)
+        val originalPrice = requireNotNull(item.originalPrice)
+        // Capped at 4. For example, image position 7 opens at image 4.
+        val imageIndex = min(imagePosition, 4)
+        val isSearchType = catalogType == SearchCatalogType
+        val isBrandType = catalogType == BrandCatalogType
+        val media = item.media.map { PdpMedia(it.url, it.mediaType) }
+        val sku = item.sku
+        val campaignId = item.campaignId
+        navigator.openPdp(
+            this,
+            PdpNavigationParams(
+                sku, item.name, item.brand, images, campaignId, source, price, originalPrice, categoryIds,
+                categoryPath, matchingSizes, null, imageIndex, transitionName, isSearchType, isBrandType, gender,
+                media, listingId
+            )
+        )
+    }
+
+    override fun onFilterChanged(newFilter: FilterSelection, applied: Boolean) {
+        // Chips and titles update only when the filter really changed. The page view is tracked on
+        // every call.
+        val changed = viewModel.updateFilter(newFilter, false)
+        val catalogViewModel = viewModel
+        // A copy is stored, so later changes to the selection do not alter it. onClickFilters
+        // restores it before opening the filters.
+        catalogViewModel.lastCategoryFilter = newFilter.categoryFilter?.copy()
+        if (changed) {
+            updateCategoryChips(newFilter.categoryFilter)
+        }
+        viewModel.trackPageView()
+        if (changed && isCrossCampaignFilter()) {
+            val categoryFilter = newFilter.categoryFilter
+            val title = if (categoryFilter != null) {
+                categoryFilterProcessor.title(categoryFilter, resourceProvider)
+            } else {
+                null
+            }
+            updateTitle(title)
+        }
+        if (changed && isBrandCatalog()) {
+            var title: String? = null
+            val brandFilter = newFilter.brandFilter
+            if (brandFilter != null) {
+                val brands = brandFilter.brands
+                val count = brands?.size
+                // A brand filter with exactly one brand uses that brand's name. No brands or
+                // several brands use the generic title, and no brand filter clears the title.
+                if (count == null || count != 1) {
+                    title = getString(2131951875)
+                } else if (brands != null) {
+                    title = brands.values.first()
+                }
+            }
+            updateTitle(title)
+        }
+    }
+
+    fun onClickFilters() {
+        val lastCategoryFilter = viewModel.lastCategoryFilter
+        if (lastCategoryFilter != null) {
+            // Puts a copy of the last category filter back into the current selection before the
+            // filters open.
+            currentFilter().categoryFilter = lastCategoryFilter.copy()
+        }
+        itemVisibilityTracker.flush()
+        if (viewModel.quickFiltersState.value.useQuickFilters) {
+            QuickFiltersFragment().V(childFragmentManager, "quick-filters")
+        } else {
+            val selection = currentFilter()
+            // The parcel round trip gives the dialog its own copy of the selection, separate from
+            // the view model's.
+            val parcel = Parcel.obtain()
+            writeFilterSelection(selection, parcel)
+            parcel.setDataPosition(0)
+            val selectionCopy = readFilterSelection(parcel)
+            val campaignId = catalogParams.campaignId
+            val isBrand = isBrandCatalog()
+            val brandArgs = catalogArgs.presenterArgs as? BrandCatalogPresenterArgs
+            // Only brand catalogs can turn the brand filter off; every other catalog has it
+            // enabled.
+            val isBrandFilterEnabled = brandArgs?.isBrandFilterEnabled ?: true
+            val searchQuery = (viewModel as? SearchCatalogViewModel)?.searchState?.value?.query
+            A1_2.t(campaignId, selectionCopy, false, isBrand, isBrandFilterEnabled, searchQuery)
+                .V(childFragmentManager, "filters")
+        }
+        val tracker = filterTracker
+        tracker.trackEvent("catalog_filter_open|catalog|filter|Event - Catalog - Filter")
+        val event = FilterEvent(
+            if (tracker.isSearch) ScreenNames.SEARCH_CATALOG else ScreenNames.CATALOG,
+            EventElement.CATALOG_FILTER,
+            tracker.eventContext()
+        )
+        tracker.trackingService.track(event)
+        catalogTracker.impressionsTracker.flush()
+    }
+
+    fun onAddToCartClick(position: Int, item: CatalogArticle) {
+        val tracker = catalogTracker
+        val sku = item.sku
+        val event = ClickEvent(
+            tracker.screenName,
+            EventElement.ADD_TO_CART_CTA,
+            sku,
+            ContentType.CLICK,
+            null,
+            tracker.listInfo.id,
+            null
+        )
+        tracker.trackingService.track(event)
+        val transaction = childFragmentManager.beginTransaction()
+        val navigator = cartNavigator
+        val trackingTitle = catalogParams.trackingTitle
+        val mediaUrl = item.media.firstOrNull()?.url
+        val screen = ScreenNames.CATALOG
+        // A simple SKU is passed only for single-size articles.
+        val simpleSku = if (item.isSingleSize) item.simples.firstOrNull()?.sku else null
+        // Checks run in order and the first match wins. This order differs from the one in
+        // onArticleClick.
+        val source = when {
+            isSearchCatalog() && catalogOrigin() is SearchOrigin -> ArticleSource.SEARCH_CATALOG
+            isSearchCatalog() && catalogOrigin() is SuggestedBrandOrigin -> ArticleSource.SUGGESTED_BRAND
+            catalogOrigin() is SemanticCarouselOrigin -> ArticleSource.SEMANTIC_ARTICLES_CAROUSEL
+            catalogArgs.presenterArgs is TopPicksCatalogPresenterArgs -> ArticleSource.TOP_PICKS_CATALOG
+            isCrossCampaignFilter() -> ArticleSource.CROSS_CAMPAIGN_FILTER
+            isBrandCatalog() -> ArticleSource.CROSS_CAMPAIGN_BRAND
+            else -> ArticleSource.CATALOG
+        }
+        val benefitType = item.loyaltyBenefit?.type
+        val crossCampaignFilter = isCrossCampaignFilter()
+        val brandCatalog = isBrandCatalog()
+        val topPicks = catalogArgs.presenterArgs is TopPicksCatalogPresenterArgs
+        val addToCartParams = AddToCartParams(
+            null, item.sku, item.campaignId, null, null, 1, null, mediaUrl, item.brand, item.name, item.price,
+            item.originalPrice, item.discount, trackingTitle, "app.screen.catalog", screen, source,
+            item.isSingleSize, simpleSku, benefitType, crossCampaignFilter, brandCatalog, topPicks, position,
+            null, null
+        )
+        val articleName = item.name ?: ""
+        val listTitle = catalogParams.trackingTitle
+        val energyClass = item.energyLabel?.efficiencyClass?.name
+        val listingId = viewModel.state.value.content?.metadata?.listingId
+        val trackingParams = AddToCartTrackingParams(
+            "app.screen.catalog", screen, articleName, listTitle, item.priceAmount, item.originalPriceAmount,
+            item.brand, item.color, null, null, item.badge, ArticleSource.CATALOG, false, false,
+            item.campaignName, item.isSoldOut, item.isPlusExclusive, false, false, energyClass, listingId
+        )
+        transaction.add(
+            2131362023,
+            navigator.addToCartFragment(addToCartParams, trackingParams, AddToCartHost.CATALOG)
+        )
+        // Commits at once, even after the state has been saved. Such a commit is not restored if
+        // the activity is recreated.
+        transaction.commitNowAllowingStateLoss()
+    }
+
+    fun updateItemCount(count: Int) {
+        totalItemCount = count
+        val subtitle = formatItemCount(count)
+        val controller = toolbarController
+        controller.subtitle = subtitle
+        // The subtitle is stored always but shown only when visible, matching onStateChanged.
+        controller.toolbar().subtitle = if (controller.isSubtitleVisible) controller.subtitle else ""
+        if (isSearchCatalog()) {
+            binding.catalogFilters.setItemCount(count)
+        }
+    }
+
+    fun restoreStatusBar() {
+        if (!isPdpOpened) {
+            val window = requireActivity().window
+            window.statusBarColor = a2.v(2131099924, this)
+            setStatusBarLightIcons(window, darkModeManager.isDarkMode(window.context))
+            val toolbar: View = toolbarController.toolbar()
+            toolbar.background = requireContext().getDrawable(2131099924)
+            return
+        }
+    }
+
+    override fun openWebView(url: String) {
+        webViewNavigator.open(requireActivity(), url)
+    }
+
+    fun applyTransparentStatusBar() {
+        if (!isPdpOpened) {
+            val window = requireActivity().window
+            // 0 is a fully transparent colour, so the header shows behind the status bar. Light
+            // icons are forced on for it.
+            window.statusBarColor = 0
+            setStatusBarLightIcons(window, true)
+            toolbarController.toolbar().background = null
+        }
+    }
+}

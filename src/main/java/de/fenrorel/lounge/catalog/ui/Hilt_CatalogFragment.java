@@ -1,0 +1,155 @@
+package de.fenrorel.lounge.catalog.ui;
+
+import contextfix.ContextUtils;
+
+import app.config.ConfigHolder;
+
+import componentmanager.ComponentManager;
+import componentmanager.HiltContextWrapper;
+
+import analytics.CatalogNavigator;
+import analytics.CatalogPresenter;
+import analytics.CatalogTracker;
+import analytics.FragmentComponentImpl;
+import analytics.SingletonComponentImpl;
+
+import preferences.PreferencesStore;
+
+import checks.Checks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.google.android.gms.measurement.internal.E_2;
+import com.google.android.gms.measurement.internal.z_2;
+
+import clock.SystemClockSource;
+
+import de.fenrorel.lounge.tracing.watchdog.Watchdog;
+import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
+
+import injectors.CatalogFragment_GeneratedInjector;
+
+import session.SessionStore;
+
+import forwarding.EventForwarder;
+
+import events.EventDispatcher;
+
+import factories.KindFactory;
+
+import formatters.KindFormatter;
+
+import mappers.KindMapper;
+
+import filters.FilterState;
+
+import viewstate.ViewStateHolder;
+
+/**
+ * Injects CatalogFragment's fields when attached. Only CatalogFragment may extend this, because
+ * inject() casts this to it.
+ */
+public abstract class Hilt_CatalogFragment
+    extends ToolbarBaseFragment
+{
+    public HiltContextWrapper componentContext;
+    public boolean disableGetContextFix;
+    public boolean injected = false;
+
+    /**
+     * The wrapper is created once; later calls keep the first context even if attach happens
+     * again.
+     */
+    public final void initComponentManager() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new HiltContextWrapper(context, this);
+            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        HiltContextWrapper componentContext = this.componentContext;
+        // A repeated attach must reach the same activity, because the wrapper is never rebuilt for
+        // a new one.
+        Checks.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here see the wrapper context rather than the raw one.
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Context getContext() {
+        // A detached fragment normally reports no context. With the fix disabled, the wrapper is
+        // returned anyway.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initComponentManager();
+        return componentContext;
+    }
+
+    @Override
+    public final void inject() {
+        // Both onAttach overloads call inject, and attach can repeat, so the flag limits injection
+        // to one run.
+        if (!injected) {
+            // Set before injecting, so a step that throws is not retried on a later attach.
+            injected = true;
+            // generatedComponent() must yield the fragment component, or these casts fail with
+            // ClassCastException.
+            CatalogFragment_GeneratedInjector injector = (CatalogFragment_GeneratedInjector) generatedComponent();
+            CatalogFragment fragment = (CatalogFragment) this;
+            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) injector;
+            SingletonComponentImpl singletonComponent = fragmentComponent.singletonComponent;
+            z_2 measurementClient = singletonComponent.measurementClient;
+            // These helpers are built fresh for each fragment, not taken from a provider.
+            fragment.kindFactory = new KindFactory(13);
+            fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
+            fragment.eventForwarder = new EventForwarder((EventDispatcher) singletonComponent.eventDispatcherProvider.get());
+            fragment.catalogRepository = singletonComponent.catalogRepository();
+            fragment.cartRepository = singletonComponent.cartRepository();
+            fragment.presenter = (CatalogPresenter) fragmentComponent.presenterProvider.get();
+            fragment.navigator = (CatalogNavigator) fragmentComponent.navigatorProvider.get();
+            fragment.userRepository = singletonComponent.userRepository();
+            fragment.campaignRepository = singletonComponent.campaignRepository();
+            fragment.imageLoader = singletonComponent.imageLoader();
+            fragment.tracker = (CatalogTracker) fragmentComponent.trackerProvider.get();
+            fragment.filterAdapter = fragmentComponent.filterAdapter();
+            fragment.kindFormatter = new KindFormatter(0);
+            fragment.primaryKindMapper = new KindMapper(5);
+            fragment.featureFlags = singletonComponent.featureFlags();
+            fragment.measurementEvent = new E_2(false);
+            fragment.priceFormatter = singletonComponent.priceFormatter();
+            fragment.wishlistRepository = singletonComponent.wishlistRepository();
+            fragment.configHolder = (ConfigHolder) singletonComponent.configHolderProvider.get();
+            fragment.eventDispatcher = (EventDispatcher) singletonComponent.eventDispatcherProvider.get();
+            fragment.secondaryKindMapper = new KindMapper(15);
+            fragment.clockSource = SystemClockSource.INSTANCE;
+            fragment.sessionStore = (SessionStore) singletonComponent.sessionStoreProvider.get();
+            fragment.sortOptions = fragmentComponent.sortOptions();
+            fragment.filterState = (FilterState) fragmentComponent.filterStateProvider.get();
+            fragment.preferencesStore = (PreferencesStore) singletonComponent.preferencesStoreProvider.get();
+            fragment.viewStateHolder = new ViewStateHolder();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package de.fenrorel.lounge.catalog.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.AbstractComposeView
+import catalog.ui.EmptySearchResultsScreen
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import theme.AppTheme
+
+class EmptySearchResultsView(context: Context, attrs: AttributeSet?) : AbstractComposeView(context, attrs, 0) {
+
+    var items: ImmutableList<EmptySearchResult> by mutableStateOf(persistentListOf())
+
+    var onEvent: (event: EmptySearchResultsUiEvent) -> Unit by mutableStateOf<(EmptySearchResultsUiEvent) -> Unit>({})
+
+    var onScrollToTop: (Any?) -> Unit by mutableStateOf<(Any?) -> Unit>({})
+
+    @Composable
+    override fun Content() {
+        // While items is empty, nothing is composed, not even the theme. Because items is state,
+        // assigning a non-empty list recomposes and shows the screen.
+        if (items.isEmpty()) return
+
+        AppTheme(false) {
+            EmptySearchResultsScreen(component = this)
+        }
+    }
+}

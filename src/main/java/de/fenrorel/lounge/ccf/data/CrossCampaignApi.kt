@@ -1,0 +1,26 @@
+package de.fenrorel.lounge.ccf.data
+
+import calls.ApiCall
+import de.fenrorel.lounge.ccf.tracing.network.operations.CrossCampaignTraceOp
+import endpoint.ApiEndpointSelector
+import app.network2.ApiClient
+import service.CrossCampaignService
+
+class CrossCampaignApi(
+    retrofitProvider: ApiClient,
+    private val apiEndpointSelector: ApiEndpointSelector,
+) {
+    /**
+     * The service is created on the first request, not when this object is constructed.
+     */
+    private val api by lazy { retrofitProvider.get<CrossCampaignService>() }
+
+    fun getTabbedEntries(): ApiCall {
+        // The base URL is read from the selector on every call, so a changed endpoint applies to
+        // the next request.
+        return api.createCall(
+            url = "${apiEndpointSelector.apiUrls().search}/ccf-entries",
+            operation = CrossCampaignTraceOp.GET_TABBED_CROSS_CAMPAIGN_ENTRIES,
+        )
+    }
+}

@@ -1,0 +1,54 @@
+package de.fenrorel.lounge.ccf.data.model;
+
+import pe.JsonAdapter;
+import pe.JsonReader;
+import pe.JsonWriter;
+import pe.Moshi;
+import pe.x_2;
+
+import pu.d0_2;
+
+import util.ParcelUtil;
+
+public final class BlendedCrossCampaignBrandSeeAllFilterResponseJsonAdapter extends JsonAdapter {
+    private final x_2 options;
+
+    public BlendedCrossCampaignBrandSeeAllFilterResponseJsonAdapter(Moshi moshi) {
+        d0_2.v("moshi", moshi);
+        // No names are listed, so every key takes the -1 branch and no value is kept.
+        this.options = x_2.a(new String[0]);
+    }
+
+    @Override
+    public final Object fromJson(JsonReader reader) {
+        d0_2.v("reader", reader);
+        reader.b();
+        while (reader.s()) {
+            if (reader.p0(this.options) == -1) {
+                reader.r0();
+                reader.s0();
+            }
+        }
+        reader.d();
+        // Any object, even one with keys, gives a new empty instance.
+        return new BlendedCrossCampaignBrandSeeAllFilterResponse();
+    }
+
+    @Override
+    public final void toJson(JsonWriter writer, Object value) {
+        BlendedCrossCampaignBrandSeeAllFilterResponse response = (BlendedCrossCampaignBrandSeeAllFilterResponse) value;
+        d0_2.v("writer", writer);
+        if (response != null) {
+            // Writes an empty object, because the instance has nothing to serialize.
+            writer.b();
+            writer.j();
+            return;
+        }
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+    }
+
+    @Override
+    public final String toString() {
+        return ParcelUtil.buildString(67, "GeneratedJsonAdapter(BlendedCrossCampaignBrandSeeAllFilterResponse)", "toString(...)");
+    }
+}

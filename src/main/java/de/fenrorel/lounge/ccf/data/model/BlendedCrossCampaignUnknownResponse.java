@@ -1,0 +1,16 @@
+package de.fenrorel.lounge.ccf.data.model;
+
+import androidx.annotation.Keep;
+
+import moshi.JsonClass;
+
+@Keep
+@JsonClass(generateAdapter = true)
+public final class BlendedCrossCampaignUnknownResponse extends BlendedCrossCampaignFilterItemResponse {
+    /**
+     * The type is fixed to "unknown" and null is passed as the second argument for every instance.
+     */
+    public BlendedCrossCampaignUnknownResponse() {
+        super("unknown", null);
+    }
+}

@@ -1,0 +1,55 @@
+package de.fenrorel.lounge.ccf.data.model;
+
+import moshi.JsonAdapter;
+import moshi.JsonReader;
+import moshi.JsonWriter;
+import moshi.Moshi;
+import moshi.Options;
+
+import stdlib.Intrinsics;
+
+import textutil.ParcelUtil;
+
+/**
+ * With an empty options set every name gives -1, so all content of the object is dropped.
+ */
+public final class BlendedCrossCampaignUnknownResponseJsonAdapter extends JsonAdapter {
+    private final Options options;
+
+    public BlendedCrossCampaignUnknownResponseJsonAdapter(Moshi moshi) {
+        Intrinsics.v("moshi", moshi);
+        this.options = Options.of();
+    }
+
+    @Override
+    public final Object fromJson(JsonReader jsonReader) {
+        Intrinsics.v("reader", jsonReader);
+        jsonReader.b();
+        while (jsonReader.s()) {
+            if (jsonReader.selectName(this.options) == -1) {
+                jsonReader.r0();
+                jsonReader.s0();
+            }
+        }
+        jsonReader.d();
+        // Every input object maps to a fresh instance with the same fixed state.
+        return new BlendedCrossCampaignUnknownResponse();
+    }
+
+    @Override
+    public final void toJson(JsonWriter jsonWriter, Object obj) {
+        BlendedCrossCampaignUnknownResponse blendedCrossCampaignUnknownResponse = (BlendedCrossCampaignUnknownResponse) obj;
+        Intrinsics.v("writer", jsonWriter);
+        if (blendedCrossCampaignUnknownResponse == null) {
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        }
+        // No fields are written, so the fixed "unknown" value does not round-trip through JSON.
+        jsonWriter.b();
+        jsonWriter.j();
+    }
+
+    @Override
+    public final String toString() {
+        return ParcelUtil.buildString(57, "GeneratedJsonAdapter(BlendedCrossCampaignUnknownResponse)", "toString(...)");
+    }
+}

@@ -1,0 +1,65 @@
+package de.fenrorel.lounge.ccf.data.model
+
+import com.bumptech.glide.d_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import app.json3.SkipBadElementsImpl
+import app.util3.HashUtils
+
+public class TabbedCrossCampaignFilterWrapperResponseJsonAdapter(moshi: Moshi) :
+    JsonAdapter<TabbedCrossCampaignFilterWrapperResponse>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("tabs")
+
+    private val listOfCrossCampaignTabContentResponseAtSkipBadElementsAdapter:
+        JsonAdapter<List<@JvmSuppressWildcards CrossCampaignTabContentResponse>> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, CrossCampaignTabContentResponse::class.java),
+            d_2.r(SkipBadElementsImpl(10)), "tabs")
+
+    override fun toString(): String =
+        HashUtils.sizedString(62, "GeneratedJsonAdapter(TabbedCrossCampaignFilterWrapperResponse)")
+
+    /**
+     * Parses one object in which "tabs" is required. Other names are skipped, and a repeated
+     * "tabs" keeps the last value.
+     */
+    override fun fromJson(reader: JsonReader): TabbedCrossCampaignFilterWrapperResponse {
+        reader.g()
+        var tabs: List<CrossCampaignTabContentResponse>? = null
+        while (reader.p()) {
+            when (reader.p0(options)) {
+                -1 -> {
+                    reader.r0()
+                    reader.s0()
+                }
+
+                0 -> {
+                    tabs = listOfCrossCampaignTabContentResponseAtSkipBadElementsAdapter.fromJson(reader)
+                    // An explicit JSON null for "tabs" is rejected here. A missing key is rejected
+                    // after the loop.
+                    if (tabs == null) {
+                        throw Util.l("tabs", "tabs", reader)
+                    }
+                }
+            }
+        }
+        reader.k()
+        return TabbedCrossCampaignFilterWrapperResponse(
+            tabs = tabs ?: throw Util.f("tabs", "tabs", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: TabbedCrossCampaignFilterWrapperResponse?) {
+        // Non-null only. Callers must wrap the adapter with nullSafe() to write null.
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.g()
+        writer.r("tabs")
+        listOfCrossCampaignTabContentResponseAtSkipBadElementsAdapter.toJson(writer, value.tabs)
+        writer.l()
+    }
+}

@@ -1,0 +1,87 @@
+package de.fenrorel.lounge.compose.lux;
+
+import theme.LuxTheme;
+import theme.LuxTypography;
+
+import text.TextStyleSpec;
+
+import enums.EnumEntryList;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import com.google.common.util.concurrent.b_2;
+
+import de.fenrorel.lounge.R;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public enum PlusLabelSize {
+    SMALL,
+    MEDIUM;
+
+    private static final EnumEntryList $ENTRIES = b_2.m(values());
+
+    public static EnumEntryList getEntries() {
+        return $ENTRIES;
+    }
+
+    /**
+     * SMALL is 28 high and MEDIUM is 44. A new constant needs a case here, or the default throws.
+     */
+    public float getHeight_D9Ej5fM() {
+        switch (this) {
+            case SMALL:
+                return 28;
+            case MEDIUM:
+                return 44;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    /**
+     * SMALL and MEDIUM use different drawables. A constant without a case throws
+     * NoWhenBranchMatchedException.
+     */
+    public int getIconId() {
+        switch (this) {
+            case SMALL:
+                return R.drawable.plus_individual_logo_small;
+            case MEDIUM:
+                return R.drawable.icon_plus_individual_logo_small_color;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    /**
+     * SMALL reads smallLabelStyle and MEDIUM reads mediumLabelStyle from LuxTheme.LocalTypography.
+     */
+    public TextStyleSpec getTextStyle(Composer composer, int $changed) {
+        TextStyleSpec textStyle;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.U(1094683529);
+        // Every branch, including the throwing default, ends its own U call with r(false). Keep
+        // that pairing when adding a case.
+        switch (this) {
+            case SMALL:
+                composerImpl.U(-114263086);
+                textStyle = ((LuxTypography) composerImpl.l(LuxTheme.LocalTypography)).smallLabelStyle;
+                composerImpl.r(false);
+                break;
+            case MEDIUM:
+                composerImpl.U(-114261321);
+                textStyle = ((LuxTypography) composerImpl.l(LuxTheme.LocalTypography)).mediumLabelStyle;
+                composerImpl.r(false);
+                break;
+            default:
+                composerImpl.U(-114264814);
+                composerImpl.r(false);
+                throw new NoWhenBranchMatchedException();
+        }
+        // Closes the outer U call made before the switch.
+        composerImpl.r(false);
+        return textStyle;
+    }
+}

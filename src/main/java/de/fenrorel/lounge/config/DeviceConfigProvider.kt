@@ -1,0 +1,24 @@
+package de.fenrorel.lounge.config
+
+import android.content.Context
+import android.content.res.Configuration
+import de.fenrorel.lounge.core.R
+
+open class DeviceConfigProvider(private val context: Context) {
+  /**
+   * Read on every access, so it follows configuration changes.
+   */
+  val isTablet: Boolean
+    get() = context.resources.getBoolean(R.bool.is_tablet)
+
+  val isLandscape: Boolean
+    get() = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+
+  /**
+   * Pixels to dp, e.g. 1080 px at density 3.0 gives 360 dp.
+   */
+  fun screenWidthDp(): Float {
+    val metrics = context.resources.displayMetrics
+    return metrics.widthPixels / metrics.density
+  }
+}

@@ -1,0 +1,12 @@
+package de.fenrorel.lounge.config.data
+
+import androidx.annotation.Keep
+import ka.g_2
+import ka.k_2
+
+/**
+ * The JSON key is customercare_email. The null default lets a missing key still construct.
+ */
+@k_2(generateAdapter = true)
+@Keep
+data class Content(@g_2(name = "customercare_email") val customerCareEmail: String? = null)

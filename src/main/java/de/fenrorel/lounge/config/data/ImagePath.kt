@@ -1,0 +1,12 @@
+package de.fenrorel.lounge.config.data
+
+import androidx.annotation.Keep
+import ka.k_2
+
+@k_2(generateAdapter = true)
+@Keep
+data class ImagePath(
+    val videoPath: String? = null,
+    val videoPreviewPath: String? = null,
+    val zalandoArticleImagePath: String? = null,
+)

@@ -1,0 +1,14 @@
+package de.fenrorel.lounge.config.model
+
+import androidx.annotation.Keep
+import pe.Json
+import pe.JsonClass
+
+/**
+ * Reads the newsletter_privacy key; stays null when the key is absent.
+ */
+@Keep
+@JsonClass(generateAdapter = true)
+class Links(
+    @Json(name = "newsletter_privacy") val newsletterPrivacyPage: String? = null,
+)

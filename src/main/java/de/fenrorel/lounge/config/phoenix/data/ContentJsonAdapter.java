@@ -1,0 +1,104 @@
+package de.fenrorel.lounge.config.phoenix.data;
+
+import java.lang.reflect.Constructor;
+
+import moshi.JsonAdapter;
+import moshi.JsonReader;
+import moshi.JsonWriter;
+import moshi.Moshi;
+import moshi.Options;
+
+import stdlib.EmptySet;
+import stdlib.Intrinsics;
+
+import moshiutil.Util;
+
+import util.ParcelUtil;
+
+/**
+ * Adapter for Content. Its single property customerCareEmail is read from and written to the JSON
+ * key "customercare_email".
+ */
+public final class ContentJsonAdapter extends JsonAdapter {
+
+    private final Options options;
+
+    private final JsonAdapter nullableStringAdapter;
+
+    private volatile Constructor<Content> constructorRef;
+
+    public ContentJsonAdapter(Moshi moshi) {
+        Intrinsics.v("moshi", moshi);
+        this.options = Options.of("customercare_email");
+        this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "customerCareEmail");
+    }
+
+    @Override // moshi.JsonAdapter
+    public final Object fromJson(JsonReader jsonReader) {
+        try {
+            Intrinsics.v("reader", jsonReader);
+            jsonReader.beginObject();
+            String customerCareEmail = null;
+            // Bit 0 is cleared once the key is seen, even when its value is JSON null.
+            int i = -1;
+            while (jsonReader.hasNext()) {
+                int selectName = jsonReader.selectName(this.options);
+                if (selectName != -1) {
+                    if (selectName == 0) {
+                        customerCareEmail = (String) this.nullableStringAdapter.fromJson(jsonReader);
+                        i &= -2;
+                    }
+                } else {
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
+                }
+            }
+            jsonReader.endObject();
+            // -2 means the key was present, so the plain constructor applies. When the key is
+            // absent the mask stays -1, and the reflective constructor uses the property's
+            // default.
+            if (i == -2) {
+                return new Content(customerCareEmail);
+            }
+            Constructor<Content> constructor = this.constructorRef;
+            if (constructor == null) {
+                Class intType = Integer.TYPE;
+                Class markerType = Util.DEFAULT_CONSTRUCTOR_MARKER;
+                constructor = Content.class.getDeclaredConstructor(String.class, intType, markerType);
+                this.constructorRef = constructor;
+                Intrinsics.t("also(...)", constructor);
+            }
+            // The trailing null fills the marker parameter, which only distinguishes this
+            // constructor's signature.
+            Object newInstance = constructor.newInstance(customerCareEmail, Integer.valueOf(i), null);
+            Intrinsics.t("newInstance(...)", newInstance);
+            return (Content) newInstance;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override // moshi.JsonAdapter
+    public final void toJson(JsonWriter jsonWriter, Object obj) {
+        Content content = (Content) obj;
+        Intrinsics.v("writer", jsonWriter);
+        if (content == null) {
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        }
+        jsonWriter.beginObject();
+        jsonWriter.name("customercare_email");
+        this.nullableStringAdapter.toJson(jsonWriter, content.getCustomerCareEmail());
+        jsonWriter.endObject();
+    }
+
+    public final String toString() {
+        // 29 is the length of the label "GeneratedJsonAdapter(Content)".
+        return ParcelUtil.describe(29, "GeneratedJsonAdapter(Content)", "toString(...)");
+    }
+
+    // rethrows checked reader and reflection exceptions unchanged
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

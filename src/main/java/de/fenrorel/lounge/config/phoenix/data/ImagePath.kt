@@ -1,0 +1,15 @@
+package de.fenrorel.lounge.config.phoenix.data
+
+import androidx.annotation.Keep
+import pe.u_2
+
+/**
+ * All paths default to null; each may be absent independently.
+ */
+@Keep
+@u_2(generateAdapter = true)
+data class ImagePath(
+    val videoPath: String? = null,
+    val videoPreviewPath: String? = null,
+    val zalandoArticleImagePath: String? = null
+)

@@ -1,0 +1,28 @@
+package de.fenrorel.lounge.core.data.rest
+
+import com.squareup.moshi.Moshi
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+class DefaultRetrofitProvider(
+    client: OkHttpClient,
+    moshi: Moshi
+) : RetrofitProvider {
+
+    /**
+     * Moshi, RxJava2 and the OkHttp client are fixed once, so every created service shares them
+     * and only the base URL differs.
+     */
+    private val retrofitBuilder = Retrofit.Builder()
+        .addConverterFactory(MoshiConverterFactory.create(moshi))
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .callFactory(client)
+
+    // The shared builder is mutated per call, so access is serialized.
+    override fun <T : Any> create(serviceClass: Class<T>, baseUrl: String) = synchronized(this) {
+        // Retrofit rejects a base URL whose path does not end in "/".
+        retrofitBuilder.baseUrl(baseUrl).build().create(serviceClass)
+    }
+}

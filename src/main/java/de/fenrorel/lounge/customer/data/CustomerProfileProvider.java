@@ -1,0 +1,9 @@
+package de.fenrorel.lounge.customer.data;
+
+import core.Action;
+
+/**
+ * Extends Action and declares no members of its own.
+ */
+public interface CustomerProfileProvider extends Action {
+}

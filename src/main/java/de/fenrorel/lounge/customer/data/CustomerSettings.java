@@ -1,0 +1,7 @@
+package de.fenrorel.lounge.customer.data;
+
+/**
+ * Declares nothing; as a final class it cannot be subclassed.
+ */
+public final class CustomerSettings {
+}

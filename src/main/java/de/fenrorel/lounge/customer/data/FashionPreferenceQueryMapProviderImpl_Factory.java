@@ -1,0 +1,13 @@
+package de.fenrorel.lounge.customer.data;
+
+/**
+ * The storage result is cast to ProfileStorage, the type the constructor takes.
+ */
+public final class FashionPreferenceQueryMapProviderImpl_Factory implements S9.d_2 {
+  private S9.d_2 customerProfileStorageProvider;
+
+  @Override
+  public final Object get() {
+    return new FashionPreferenceQueryMapProviderImpl((ProfileStorage) customerProfileStorageProvider.get());
+  }
+}

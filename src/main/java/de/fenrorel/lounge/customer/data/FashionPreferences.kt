@@ -1,0 +1,23 @@
+package de.fenrorel.lounge.customer.data
+
+import y8.p_2
+
+@p_2(generateAdapter = true)
+data class FashionPreferences(
+    val preferences: List<FashionPreferenceKeyValues>
+) {
+    companion object {
+        private const val LOUNGE = "LOUNGE"
+        private const val FASHION_STORE = "FASHION_STORE"
+    }
+
+    /**
+     * Only the first entry with a matching key counts. A missing key gives an empty list, never
+     * null.
+     */
+    val loungePreferences: List<String>
+        get() = preferences.firstOrNull { it.key == LOUNGE }?.value.orEmpty()
+
+    val fashionStorePreferences: List<String>
+        get() = preferences.firstOrNull { it.key == FASHION_STORE }?.value.orEmpty()
+}

@@ -1,0 +1,18 @@
+package de.fenrorel.lounge.customer.data;
+
+import androidx.annotation.Keep;
+
+@Keep
+public enum LoyaltyBenefitAccessLevel {
+    VIEW_ONLY,
+
+    REDEEMABLE,
+
+    NONE;
+
+    private static final Ni.a_2 ENTRIES = ch.a_2.r(values());
+
+    public static Ni.a_2 getEntries() {
+        return ENTRIES;
+    }
+}

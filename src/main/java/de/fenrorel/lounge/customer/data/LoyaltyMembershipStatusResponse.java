@@ -1,0 +1,25 @@
+package de.fenrorel.lounge.customer.data;
+
+import androidx.annotation.Keep;
+
+@Keep
+public enum LoyaltyMembershipStatusResponse {
+    ACTIVE("ACTIVE"),
+    ELIGIBLE("ELIGIBLE"),
+    NOT_ELIGIBLE("NOT_ELIGIBLE");
+
+    private static final Ni.a_2 ENTRIES = ch.a_2.r(values());
+    private final String status;
+
+    LoyaltyMembershipStatusResponse(String status) {
+        this.status = status;
+    }
+
+    public static Ni.a_2 getEntries() {
+        return ENTRIES;
+    }
+
+    public final String getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,9 @@
+package de.fenrorel.lounge.customer.data;
+
+import core.Action;
+
+/**
+ * Both the context data factory and the fashion query map factory take their storage as this type.
+ */
+public interface ProfileStorage extends Action {
+}

@@ -1,0 +1,24 @@
+package de.fenrorel.lounge.customer.data
+
+import async.awaitSingleCallback
+import kotlinx.coroutines.withContext
+import threading.DispatcherProvider
+
+class RefreshCustomerProfileUseCaseImpl(
+    private val customerProfileProvider: CustomerProfileProvider,
+    private val dispatchers: DispatcherProvider,
+) {
+
+    /**
+     * Requires a CustomerProfileProviderImpl; clears the profile, then waits for one response on
+     * dispatchers.dispatcher.
+     */
+    suspend operator fun invoke() {
+        (customerProfileProvider as CustomerProfileProviderImpl).clearProfile()
+        withContext(dispatchers.dispatcher) {
+            (customerProfileProvider as CustomerProfileProviderImpl)
+                .observeCustomerResponse()
+                .awaitSingleCallback()
+        }
+    }
+}

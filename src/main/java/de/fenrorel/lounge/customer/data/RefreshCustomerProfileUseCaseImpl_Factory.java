@@ -1,0 +1,17 @@
+package de.fenrorel.lounge.customer.data;
+
+import coroutines.DispatcherProvider;
+
+/**
+ * Each get builds a new use case from the current profile provider and dispatchers.
+ */
+public final class RefreshCustomerProfileUseCaseImpl_Factory implements S9.d_2 {
+  private S9.d_2 customerProfileProvider;
+
+  private S9.d_2 dispatchersProvider;
+
+  @Override
+  public final Object get() {
+    return new RefreshCustomerProfileUseCaseImpl((CustomerProfileProvider) customerProfileProvider.get(), (DispatcherProvider) dispatchersProvider.get());
+  }
+}

@@ -1,0 +1,34 @@
+package de.fenrorel.lounge.data.rest
+
+import de.fenrorel.lounge.entity.data.CustomerDataParams
+import de.fenrorel.lounge.tracing.network.operations.CustomerTraceOp
+import environment.AppEnvironment
+import factory.CustomerRetrofitFactory
+import mk.Completable
+import provider.Environment
+import provider.RetrofitProvider
+import xn.Body
+
+class CustomerApi(
+    retrofitProvider: RetrofitProvider,
+    appEnvironment: AppEnvironment,
+) {
+
+    private val environment: Environment = appEnvironment
+
+    /**
+     * The Retrofit interface is built on first use, not when CustomerApi is constructed.
+     */
+    private val retrofitApi = lazy(CustomerRetrofitFactory(retrofitProvider))
+
+    fun updateCustomerData(@Body customerDataParams: CustomerDataParams): Completable {
+        // baseUrl must not end in "/", otherwise the path gets a double slash, so "base/" would
+        // give "base//updateCustomerData".
+        val service = environment.config.baseUrl + "/updateCustomerData"
+        return retrofitApi.value.updateCustomerData(
+            service,
+            customerDataParams,
+            CustomerTraceOp.UPDATE_DATA,
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package de.fenrorel.lounge.data.rest
+
+import androidx.annotation.Keep
+import de.fenrorel.lounge.abtesting.octopus.OctopusErrorCode
+import s8.g
+
+/**
+ * The annotation serializes variant under the key used_variant.
+ */
+@Keep
+data class OctopusFeedbackParams(
+    val context: List<OctopusFeedbackPair>,
+    @field:g(name = "used_variant") val variant: String,
+    val reason: OctopusErrorCode
+)

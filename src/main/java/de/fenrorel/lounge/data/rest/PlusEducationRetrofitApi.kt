@@ -1,0 +1,34 @@
+package de.fenrorel.lounge.data.rest
+
+import de.fenrorel.lounge.plusmembership.data.EducationPagesResponse
+import de.fenrorel.lounge.plusmembership.data.MembershipPageResponse
+import de.fenrorel.lounge.tracing.RequestTrace
+import mk.Single
+import xn.GET
+import xn.Header
+import xn.Query
+import xn.Tag
+import xn.Url
+
+interface PlusEducationRetrofitApi {
+
+    @GET
+    fun getEducationPages(
+        @Url servicePath: String,
+        @Query("design") designSale: String,
+        @Tag requestTrace: RequestTrace,
+    ): Single<EducationPagesResponse>
+
+    /**
+     * Unlike getEducationPages, this call also needs the customer number and client id headers.
+     * Neither may be null, so both are always sent.
+     */
+    @GET
+    fun getMembershipPage(
+        @Url servicePath: String,
+        @Query("design") design: String,
+        @Header("X-CUSTOMER-NUMBER") customerNumberScheme: String,
+        @Header("X-Zalando-Client-Id") clientId: String,
+        @Tag requestTrace: RequestTrace,
+    ): Single<MembershipPageResponse>
+}

@@ -1,0 +1,10 @@
+package de.fenrorel.lounge.data.rest
+
+import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
+
+@Keep
+@JsonClass(generateAdapter = true)
+internal data class RefreshTokenBody(
+    val refreshToken: String
+)

@@ -1,0 +1,14 @@
+package de.fenrorel.lounge.data.rest.http
+
+interface ApiEndpointProvider {
+    val catalogEndpoint: String
+    val customerEndpoint: String
+    val checkoutEndpoint: String
+    val stockcartEndpoint: String
+    val othersEndpoint: String
+    val pegasusMobileApiEndpoint: String
+    /**
+     * Defaults to the literal "now"; implementations may override it.
+     */
+    fun campaignsFromDate(): String = "now"
+}

@@ -1,0 +1,8 @@
+package de.fenrorel.lounge.data.rest.http
+
+interface ApiEndpointSelector {
+    /**
+     * Callers holding the returned provider keep it even if the selection changes.
+     */
+    val currentProvider: ApiEndpointProvider
+}

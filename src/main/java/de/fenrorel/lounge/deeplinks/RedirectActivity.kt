@@ -1,0 +1,184 @@
+package de.fenrorel.lounge.deeplinks
+
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.lifecycleScope
+import app.ui.base.DeepLinkBaseActivity
+import app.ui.base.SystemBarStyle
+import base.UriView
+import com.google.android.gms.measurement.internal.B_2
+import app.config.ConfigService
+import app.consent2.EventDispatcher
+import app.customtabs.TrustedWebActivityLauncher
+import dagger.hilt.android.AndroidEntryPoint
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.links.NewsletterSettings
+import de.fenrorel.lounge.links.NotificationSettings
+import de.fenrorel.lounge.links.Reminder
+import de.fenrorel.lounge.links.Source
+import de.fenrorel.lounge.links.Unknown
+import de.fenrorel.lounge.links.Void
+import de.fenrorel.lounge.ui.splash.SplashActivity
+import app.deeplink.LinkInfo
+import app.deeplink.LinkResolver
+import deeplinks.DeepLinkPresenter
+import app.deeplinks.NewsletterSettingsOpener
+import deeplinks.RedirectView
+import app.deeplinks.UrlOpener
+import dispatchers.DispatcherProvider
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import log.sanitizeUri
+import reactive.EmptyCompletable
+import transition.makeViewIntent
+import transition.toQueryMap
+import app.checkout.webview.WebLinkRouter
+
+@AndroidEntryPoint
+class RedirectActivity : DeepLinkBaseActivity(), RedirectView, UriView {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    @Inject
+    lateinit var linkService: LinkResolver
+
+    @Inject
+    lateinit var navigationTracker: ConfigService
+
+    @Inject
+    lateinit var deepLinkHandler: WebLinkRouter
+
+    @Inject
+    lateinit var settingsNavigator: B_2
+
+    @Inject
+    lateinit var featureFlags: EventDispatcher
+
+    @Inject
+    lateinit var presenter: DeepLinkPresenter
+
+    @Inject
+    lateinit var trackingService: TrustedWebActivityLauncher
+
+    @Inject
+    lateinit var pendingLinkHandler: DispatcherProvider
+
+    override val activityOptions: SystemBarStyle = SystemBarStyle(223, false, false)
+
+    override val layoutResId: Int
+        get() = R.layout.activity_redirect
+
+    override val uri: Uri? get() = intent.data
+
+    fun finishOrOpenSplash() {
+        // When this is the only activity in the task, finishing alone would leave nothing open, so
+        // the splash starts first.
+        if (isTaskRoot) {
+            val intent = Intent(this, SplashActivity::class.java).putExtra("EXTRA_IS_INTERNAL_NAVIGATION", true)
+            startActivity(intent)
+        }
+        finish()
+    }
+
+    fun openInternalLink() {
+        val link = linkService.createSourceLink(Source.Internal)
+        startActivity(link.source.makeViewIntent())
+        finish()
+    }
+
+    override fun handleResolvedLink(link: LinkInfo) {
+        try {
+            when (link) {
+                is Reminder,
+                is Void,
+                -> {
+                    uri?.let {
+                        // The raw link is stored so it can be picked up after the splash flow.
+                        pendingLinkStorage.preferences.putString("pref_pending_link", it.toString())
+                    }
+
+                    finishOrOpenSplash()
+                }
+                is NotificationSettings -> settingsNavigator.j(this) {
+                    finish()
+                }
+                is NewsletterSettings -> {
+                    lifecycleScope.launch {
+                        NewsletterSettingsOpener(this@RedirectActivity)
+                    }
+                }
+                is Unknown -> {
+                    watchdog.warning(
+                        "Received an unknown URL",
+                        mapOf("http.url" to uri?.sanitizeUri().orEmpty()),
+                    )
+                    // Unknown links only come from onResume, which already required a non-null
+                    // uri.
+                    openUriWithContext(uri!!)
+                }
+                else -> {
+                    appNavigator.openSolnoMex(uri = uri)
+                    finish()
+                }
+            }
+        } catch (e: Throwable) {
+            watchdog.error("error resolving redirect link", e)
+            openInternalLink()
+        }
+    }
+
+    fun openUriWithContext(uri: Uri) {
+        val params = buildMap {
+            putAll(uri.toQueryMap())
+            // Put after putAll, so an incoming custom_context is overwritten:
+            // ?a=1&custom_context=x becomes ?a=1&custom_context=DL.
+            put("custom_context", "DL")
+        }
+        // The query is cleared and rebuilt from the map so no parameter appears twice.
+        val urlWithContext = uri.buildUpon()
+            .clearQuery()
+            .apply { params.forEach { entry -> appendQueryParameter(entry.key, entry.value) } }
+            .build()
+
+        lifecycleScope.launch {
+            UrlOpener(this@RedirectActivity, urlWithContext)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Throws if the activity was started without intent data.
+        val uri = (presenter.requireView() as UriView).uri!!
+
+        val sourceLink = presenter.deepLinkParser.parseDeepLink(uri)
+
+        // Unknown links bypass the notification permission wait and are handled at once.
+        if (sourceLink is Unknown) {
+            presenter.requireView().handleResolvedLink(sourceLink)
+            return
+        }
+
+        // The source link opens only after the permission step completes; errors go to
+        // onResolveFailed.
+        presenter
+            .completeWhenNotificationPermissionIsGiven(
+                EmptyCompletable.INSTANCE,
+                { presenter.openSourceLink(sourceLink) },
+                { presenter.onResolveFailed() },
+            )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The view is attached from onStart to onStop, so requireView in onResume always has it.
+        presenter.attachView(this)
+    }
+
+    override fun onStop() {
+        presenter.detachView()
+        super.onStop()
+    }
+}

@@ -1,0 +1,21 @@
+package de.fenrorel.lounge.featureconfig
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import config.FilterNavigator
+
+@JsonClass(generateAdapter = true)
+data class AccountConfig(
+    @field:Json(name = "account_deletion_faq_enabled")
+    val isDeletionFaqEnabled: Boolean = false
+) : FilterNavigator {
+    /**
+     * The companion is the config key, so callers can pass AccountConfig itself where a key is
+     * expected.
+     */
+    companion object : AbstractConfigKey<AccountConfig>(
+        name = "account",
+        valueAdapter = { moshi -> AccountConfigJsonAdapter(moshi) },
+        defaultValue = { AccountConfig() }
+    )
+}

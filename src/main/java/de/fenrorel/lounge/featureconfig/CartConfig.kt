@@ -1,0 +1,17 @@
+package de.fenrorel.lounge.featureconfig
+
+import com.squareup.moshi.JsonClass
+import config.FeatureConfig
+import config.FeatureConfigVersion
+
+/**
+ * Moshi's generated adapter keeps showsRealRetailPrice false when the JSON omits it.
+ */
+@JsonClass(generateAdapter = true)
+data class CartConfig(
+    val showsRealRetailPrice: Boolean = false
+) : FeatureConfig {
+    companion object {
+        val version = FeatureConfigVersion(1, 0)
+    }
+}

@@ -1,0 +1,18 @@
+package de.fenrorel.lounge.featureconfig
+
+import featureconfig.FeatureConfig
+import rc.u_2
+
+/**
+ * Built without arguments, ccfPosition is 2.
+ */
+@u_2(generateAdapter = true)
+data class CrossFilteringConfig(
+    val ccfPosition: Int = 2,
+) : FeatureConfig {
+
+    /**
+     * Empty companion lets extensions be declared on CrossFilteringConfig.Companion.
+     */
+    companion object
+}

@@ -1,0 +1,24 @@
+package de.fenrorel.lounge.featureconfig
+
+import configs.FeatureKey
+import features.FeatureConfig
+import pe.u_2
+
+/**
+ * Every property has a default, so a no-argument instance has every flag off and both URL partials
+ * null.
+ */
+@u_2(generateAdapter = true)
+data class PlusConfig(
+    val isSpeedyMarket: Boolean = false,
+    val isEarlyAccessEnabled: Boolean = false,
+    val isEligibleEarlyAccessEnabled: Boolean = false,
+    val paymentSelectionUrlPartial: String? = null,
+    val subscriptionServiceUrlPartial: String? = null,
+    val isPlusExclusiveFeatureEnabled: Boolean = false
+) : FeatureConfig {
+    companion object {
+        @JvmField
+        val featureId = FeatureKey(11, 0)
+    }
+}

@@ -1,0 +1,15 @@
+package de.fenrorel.lounge.featureconfig
+
+import configs.FeatureKey
+import features.FeatureConfig
+import pe.u_2
+
+@u_2(generateAdapter = true)
+data class RecommendationsConfig(
+    val isSizeAdviceFlagEnabled: Boolean = false
+) : FeatureConfig {
+    companion object {
+        @JvmField
+        val featureId = FeatureKey(12, 0)
+    }
+}

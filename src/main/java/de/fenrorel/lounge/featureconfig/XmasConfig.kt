@@ -1,0 +1,18 @@
+package de.fenrorel.lounge.featureconfig
+
+import com.squareup.moshi.JsonClass
+import config.FeatureConfig
+import config.FeatureConfigVersion
+
+/**
+ * Both dates stay unparsed strings here, and null when absent.
+ */
+@JsonClass(generateAdapter = true)
+data class XmasConfig(
+    val startDate: String? = null,
+    val endDate: String? = null
+) : FeatureConfig {
+    companion object {
+        val version = FeatureConfigVersion(19, 0)
+    }
+}

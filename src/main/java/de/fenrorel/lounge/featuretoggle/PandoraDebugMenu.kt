@@ -1,0 +1,8 @@
+package de.fenrorel.lounge.featuretoggle
+
+import config.BooleanConfig
+
+/**
+ * Unlike the other toggles here, this key starts with "dev_" and is given false.
+ */
+object PandoraDebugMenu : BooleanConfig("dev_android_enable_pandora", false)

@@ -1,0 +1,8 @@
+package de.fenrorel.lounge.featuretoggle
+
+import toggles.FeatureToggle
+
+/**
+ * Singleton toggle built from the key android_showstopper_enabled_in_dev and false.
+ */
+object Showstopper : FeatureToggle("android_showstopper_enabled_in_dev", false)

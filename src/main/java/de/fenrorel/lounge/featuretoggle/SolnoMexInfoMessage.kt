@@ -1,0 +1,8 @@
+package de.fenrorel.lounge.featuretoggle
+
+import config.BooleanConfig
+
+/**
+ * The key text differs from the object name; only the key is passed on.
+ */
+object SolnoMexInfoMessage : BooleanConfig("android_solnomex_covid_banner", false)

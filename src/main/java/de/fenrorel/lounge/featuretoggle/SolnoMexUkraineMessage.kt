@@ -1,0 +1,8 @@
+package de.fenrorel.lounge.featuretoggle
+
+import config.BooleanConfig
+
+/**
+ * One shared instance of the boolean toggle under this key, given true.
+ */
+object SolnoMexUkraineMessage : BooleanConfig("android_solnomex_ukraine_message", true)

@@ -1,0 +1,67 @@
+package de.fenrorel.lounge.filters.adapter.viewholder
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Switch
+import android.widget.TextView
+
+import de.fenrorel.lounge.catalog.R
+import de.fenrorel.lounge.filters.adapter.FilterOverviewListener
+import de.fenrorel.lounge.filters.ui.model.BaseFilterTypeViewModel
+import de.fenrorel.lounge.ui.recyclerview.BaseViewHolder
+
+class MyFilterOverviewItemViewHolder(
+        view: View, listener: FilterOverviewListener) : BaseViewHolder<BaseFilterTypeViewModel>(view) {
+
+    private val currentSelectionTextView = itemView.findViewById(R.id.filter_overview_item_name) as TextView
+    private val myFilterSwitch = itemView.findViewById(R.id.my_filter_switch) as Switch
+    private val myFilterPlus = itemView.findViewById(R.id.my_filter_plus)
+
+    private var item: BaseFilterTypeViewModel? = null
+
+
+    init {
+        // Clicks before the first bind are ignored because item is still null.
+        view.setOnClickListener { item?.let { listener.onOverviewItemClicked(it) } }
+
+        // This also fires when bind sets isChecked to a different value, not only on user taps.
+        myFilterSwitch.setOnCheckedChangeListener { _, isChecked ->
+            listener.onMyFilterToggled(isChecked)
+        }
+    }
+
+    override fun bind(item: BaseFilterTypeViewModel) {
+        this.item = item
+
+        // Enabled items show the switch and disabled items show the plus icon, so only one is
+        // visible.
+        if (item.enabled) {
+            myFilterPlus.visibility = View.GONE
+            myFilterSwitch.visibility = View.VISIBLE
+            myFilterSwitch.isChecked = item.hasSelections()
+        } else {
+            myFilterPlus.visibility = View.VISIBLE
+            myFilterSwitch.visibility = View.GONE
+        }
+
+        // For enabled items this reads the switch state just set from hasSelections(), so the
+        // selection text appears only when selections exist.
+        if (item.enabled && myFilterSwitch.isChecked) {
+            currentSelectionTextView.visibility = View.VISIBLE
+            currentSelectionTextView.text = item.currentSelection
+        } else {
+            currentSelectionTextView.visibility = View.GONE
+        }
+    }
+
+    companion object {
+
+        fun create(parent: ViewGroup, listener: FilterOverviewListener): MyFilterOverviewItemViewHolder {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.my_filter_overview_item_layout, parent, false)
+
+            return MyFilterOverviewItemViewHolder(view, listener)
+        }
+    }
+
+}

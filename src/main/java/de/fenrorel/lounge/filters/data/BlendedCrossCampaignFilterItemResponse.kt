@@ -1,0 +1,6 @@
+package de.fenrorel.lounge.filters.data
+
+import androidx.annotation.Keep
+
+@Keep
+sealed class BlendedCrossCampaignFilterItemResponse(val type: String)

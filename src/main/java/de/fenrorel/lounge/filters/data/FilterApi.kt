@@ -1,0 +1,43 @@
+package de.fenrorel.lounge.filters.data
+
+import de.fenrorel.lounge.tracing.network.operations.FiltersTraceOp
+import endpoints.ApiEndpointSelector
+import endpointselector.ApiEndpointSelectorImpl
+import network.RetrofitProvider
+import reactive.ApiCall
+
+class FilterApi(
+    retrofitProvider: RetrofitProvider,
+    private val apiEndpointSelector: ApiEndpointSelector
+) {
+
+    /**
+     * Created on first request, so building this object does not yet create the Retrofit service.
+     */
+    private val api: FilterApi2 by lazy { retrofitProvider.create(FilterApi2::class.java) }
+
+    fun getFilterCounts(campaignId: String?, queryMap: HashMap<String, String>): ApiCall<FilterResponse> {
+        // A null campaignId selects the cross-campaign endpoint and trace operation; otherwise the
+        // path is scoped to that campaign. The catalog base is read on every call, so an endpoint
+        // switch applies to the next request. The selector must be an ApiEndpointSelectorImpl, or
+        // the cast throws ClassCastException.
+        val (url, operation) = if (campaignId == null) {
+            (apiEndpointSelector as ApiEndpointSelectorImpl).endpointsProvider.currentEndpoints().catalog.let { catalog ->
+                "$catalog/filter-counts" to FiltersTraceOp.GET_CROSS_CAMPAIGNS_FILTERS
+            }
+        } else {
+            (apiEndpointSelector as ApiEndpointSelectorImpl).endpointsProvider.currentEndpoints().catalog.let { catalog ->
+                "$catalog/events/$campaignId/filter-counts" to FiltersTraceOp.GET_FILTERS
+            }
+        }
+        return api.fetchFilters(url, queryMap, operation)
+    }
+
+    fun getSearchFilters(filters: LinkedHashMap<String, String>): ApiCall<FilterResponse> =
+        api.fetchFilters(
+            url = "${(apiEndpointSelector as ApiEndpointSelectorImpl).endpointsProvider.currentEndpoints().smartSearch}/product-filters",
+            filters = filters,
+            operation = FiltersTraceOp.GET_SEARCH_FILTERS
+        )
+
+}

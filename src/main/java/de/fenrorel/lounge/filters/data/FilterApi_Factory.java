@@ -1,0 +1,20 @@
+package de.fenrorel.lounge.filters.data;
+
+import S9.d_2;
+
+import retrofit2.Retrofit;
+
+import endpoint.ApiEndpointSelector;
+
+public final class FilterApi_Factory implements d_2 {
+
+    private d_2 retrofitProvider;
+
+    private d_2 apiEndpointSelectorProvider;
+
+    @Override
+    public final Object get() {
+        // Both providers are resolved on every get(), so each call builds a separate FilterApi.
+        return new FilterApi((Retrofit) retrofitProvider.get(), (ApiEndpointSelector) apiEndpointSelectorProvider.get());
+    }
+}

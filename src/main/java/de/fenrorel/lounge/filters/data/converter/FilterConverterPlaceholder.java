@@ -1,0 +1,7 @@
+package de.fenrorel.lounge.filters.data.converter;
+
+/**
+ * Declares no members and is final, so it cannot be extended.
+ */
+public final class FilterConverterPlaceholder {
+}

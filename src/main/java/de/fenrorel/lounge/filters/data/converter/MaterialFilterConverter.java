@@ -1,0 +1,9 @@
+package de.fenrorel.lounge.filters.data.converter;
+
+/**
+ * Holds no state; its factory builds it with no arguments.
+ */
+public final class MaterialFilterConverter {
+
+    public final static int $stable = 0;
+}

@@ -1,0 +1,146 @@
+package de.fenrorel.lounge.filters.ui
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.cart.popup.PromiseTracker
+import app.di3.ExpandedFactory
+import app.talvonex.FilterTracker
+import app.filter.coroutine.ServiceBundle
+import app.filters2.FilterCountPresenter
+import app.filters2.FilterItemCountState
+import app.helpers.TaggedWrapper
+import app.internal.SharedTaskHolder
+import app.ui.base.Tracker
+import app.ui.base.launchSafely
+import feedback3.AdapterLookup
+import filter.ui.model.BrandFilterUiModel
+import filter.ui.model.BrandsFilterUiState
+import filter.ui.model.FilterUiModel2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+class BrandFilterViewModel(
+    private val errorMapper: TaggedWrapper,
+    private val brandRepository: ServiceBundle,
+    private val trackerFactory: ExpandedFactory,
+    private val filterNavigator: PromiseTracker,
+    private val configuration: AdapterLookup,
+    taskHolder: SharedTaskHolder,
+    uiPreconditions: Tracker,
+    savedStateHandle: SavedStateHandle,
+) : FilterCountPresenter(uiPreconditions, taskHolder) {
+
+    private val isFromSolnoMex: Boolean =
+        savedStateHandle.get<Boolean>("isFromSolnoMex") ?: false
+
+    private lateinit var brandFilter: BrandFilterUiModel
+    private var brandName: String? = null
+
+    private val uiState = MutableStateFlow(
+        BrandsFilterUiState(
+            isLoading = true,
+            uiModel = null,
+            isFilterItemCountLoading = false,
+            totalItemCount = null,
+            fullScreenError = null,
+            errorMessage = null,
+            isShowResultsButtonEnabled = true,
+            isResetVisible = true,
+            isResetEnabled = true,
+        )
+    )
+
+    val uiStateFlow = uiState.asStateFlow()
+
+    private val brandFilterTracker: Lazy<FilterTracker> =
+        lazy { trackerFactory.expand<FilterTracker>() }
+
+    private val isFromBrandCatalog: Boolean =
+        savedStateHandle.get<Boolean>("isFromBrandCatalog") ?: false
+
+    /**
+     * Construction fails with IllegalArgumentException when no current filter model was passed.
+     */
+    private val currentFilterModel: FilterUiModel2 =
+        requireNotNull(savedStateHandle.get<FilterUiModel2>("CURRENT_FILTER_MODEL"))
+
+    private val campaignId: String? = savedStateHandle.get<String>("CAMPAIGN_ID")
+    private val searchPhrase: String? = savedStateHandle.get<String>("SEARCH_PHRASE")
+
+    override fun getCampaignId(): String? = campaignId
+
+    override fun getFilterQuery(): String? = searchPhrase
+
+    /**
+     * While a count is fetching or after it failed, the last known total stays on screen. For
+     * example, 120 stays 120 during a fetch or on failure, and becomes 80 once a fetch returns 80.
+     * The error text is cleared whenever there is no failure.
+     */
+    override fun render(state: FilterItemCountState) {
+        val failure = state.failure
+        val fetching = state.isFetching
+        uiState.update { current ->
+            current.copy(
+                isFilterItemCountLoading = fetching,
+                totalItemCount = if (fetching || failure != null) current.totalItemCount else state.itemCount,
+                errorMessage = if (failure != null) errorMapper.getErrorText(failure) else null
+            )
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        updateWithError(e)
+    }
+
+    fun getBrandFilter(): BrandFilterUiModel = brandFilter
+
+    /**
+     * A null brand list means the brands were never fetched. The repository result must be stored
+     * before fetchBrandFilter, which reads it back through getBrandFilter.
+     */
+    fun loadOrRefreshBrandFilter() {
+        if (getBrandFilter().brandModelDataList == null) {
+            uiState.value = uiState.value.copy(isLoading = true)
+            launchSafely(viewModelScope) {
+                brandFilter = brandRepository.getBrandFilter(currentFilterModel, campaignId, searchPhrase)
+                fetchBrandFilter()
+            }
+        } else {
+            fetchBrandFilter()
+        }
+    }
+
+    /**
+     * A full-screen error also ends loading and hides reset.
+     */
+    fun updateWithError(e: Throwable) {
+        uiState.update { current ->
+            current.copy(
+                isLoading = false,
+                fullScreenError = errorMapper.getErrorText(e),
+                isResetVisible = false
+            )
+        }
+    }
+
+    fun fetchBrandFilter() {
+        launchSafely(viewModelScope) {
+            val brands = brandRepository.searchBrands(getBrandFilter(), brandName)
+            uiState.update { it.copy(isLoading = false, uiModel = brands) }
+        }
+    }
+
+    /**
+     * Only entries from My Lounge tie the buttons to the selection, where an empty selection
+     * disables both show results and reset. Other entries keep them enabled.
+     */
+    fun updateSelectionFlags() {
+        if (!isFromSolnoMex) return
+        val isSelectionNotEmpty = getBrandFilter().brandSelection.isNotEmpty()
+        uiState.value = uiState.value.copy(
+            isShowResultsButtonEnabled = isSelectionNotEmpty,
+            isResetEnabled = isSelectionNotEmpty
+        )
+    }
+}

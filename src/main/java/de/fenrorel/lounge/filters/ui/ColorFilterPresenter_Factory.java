@@ -1,0 +1,72 @@
+package de.fenrorel.lounge.filters.ui;
+
+import dagger.internal.Factory;
+
+import de.fenrorel.lounge.core.auth.TokenStorage;
+import de.fenrorel.lounge.core.ui.AppNavigator;
+import de.fenrorel.lounge.data.AndroidResourceProvider;
+import de.fenrorel.lounge.filters.data.FilterViewModelToQueryMapConverter;
+import de.fenrorel.lounge.filters.domain.FilterDataSource;
+import de.fenrorel.lounge.tracing.Watchdog;
+import de.fenrorel.lounge.tracking.AbTestController;
+import de.fenrorel.lounge.tracking.TrackingBus;
+import de.fenrorel.lounge.ui.RxUtilProvider;
+import de.fenrorel.lounge.ui.ViewInitializer;
+import de.fenrorel.lounge.ui.base.Presenter_MembersInjector;
+import de.fenrorel.lounge.util.JsonConverter;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a new presenter on every get(). The constructor takes only abTestController; the
+ * Presenter fields and then the BaseFilterPresenter fields are assigned afterwards. Unlike the
+ * categories factory, no converter is injected.
+ */
+public final class ColorFilterPresenter_Factory implements Factory<ColorFilterPresenter> {
+  private Provider<AbTestController> abTestControllerProvider;
+
+  private Provider<RxUtilProvider> rxUtilProvider;
+
+  private Provider<ViewInitializer> viewInitializerProvider;
+
+  private Provider<AppNavigator> appNavigatorProvider;
+
+  private Provider<AndroidResourceProvider> resourceProvider;
+
+  private Provider<TrackingBus> trackingBusProvider;
+
+  private Provider<Watchdog> watchdogProvider;
+
+  private Provider<TokenStorage> tokenStorageProvider;
+
+  private Provider<FilterViewModelToQueryMapConverter> filterParamsBuilderProvider;
+
+  private Provider<JsonConverter> jsonConverterProvider;
+
+  private Provider<FilterDataSource> filterDataSourceProvider;
+
+  @Override
+  public ColorFilterPresenter get() {
+    // Injected fields are not yet set while the constructor runs; only abTestController is
+    // available there.
+    ColorFilterPresenter instance = new ColorFilterPresenter(abTestControllerProvider.get());
+    Presenter_MembersInjector.injectRxUtilProvider(instance, rxUtilProvider.get());
+    Presenter_MembersInjector.injectViewInitializer(instance, viewInitializerProvider.get());
+    Presenter_MembersInjector.injectAppNavigator(instance, appNavigatorProvider.get());
+    Presenter_MembersInjector.injectResourceProvider(instance, resourceProvider.get());
+    Presenter_MembersInjector.injectTrackingBus(instance, trackingBusProvider.get());
+    Presenter_MembersInjector.injectWatchdog(instance, watchdogProvider.get());
+    Presenter_MembersInjector.injectTokenStorage(instance, tokenStorageProvider.get());
+    BaseFilterPresenter_MembersInjector.injectFilterParamsBuilder(instance, filterParamsBuilderProvider.get());
+    BaseFilterPresenter_MembersInjector.injectJsonConverter(instance, jsonConverterProvider.get());
+    BaseFilterPresenter_MembersInjector.injectFilterDataSource(instance, filterDataSourceProvider.get());
+    return instance;
+  }
+
+  /**
+   * Returns a presenter with no member injection; the caller must set every other field.
+   */
+  public static ColorFilterPresenter newColorFilterPresenter(AbTestController abTestController) {
+    return new ColorFilterPresenter(abTestController);
+  }
+}

@@ -1,0 +1,68 @@
+package de.fenrorel.lounge.filters.ui;
+
+import dagger.internal.Factory;
+
+import de.fenrorel.lounge.core.auth.TokenStorage;
+import de.fenrorel.lounge.core.ui.AppNavigator;
+import de.fenrorel.lounge.data.AndroidResourceProvider;
+import de.fenrorel.lounge.filters.data.FilterViewModelToQueryMapConverter;
+import de.fenrorel.lounge.filters.domain.FilterDataSource;
+import de.fenrorel.lounge.tracing.Watchdog;
+import de.fenrorel.lounge.tracking.TrackingBus;
+import de.fenrorel.lounge.ui.RxUtilProvider;
+import de.fenrorel.lounge.ui.ViewInitializer;
+import de.fenrorel.lounge.ui.base.Presenter_MembersInjector;
+import de.fenrorel.lounge.util.JsonConverter;
+
+import javax.inject.Provider;
+
+@SuppressWarnings("all")
+public final class FilterOverviewPresenter_Factory implements Factory<FilterOverviewPresenter> {
+  private Provider<RxUtilProvider> rxUtilProvider;
+
+  private Provider<ViewInitializer> viewInitializerProvider;
+
+  private Provider<AppNavigator> appNavigatorProvider;
+
+  private Provider<AndroidResourceProvider> resourceProvider;
+
+  private Provider<TrackingBus> trackingBusProvider;
+
+  private Provider<Watchdog> watchdogProvider;
+
+  private Provider<TokenStorage> tokenStorageProvider;
+
+  private Provider<FilterViewModelToQueryMapConverter> filterParamsBuilderProvider;
+
+  private Provider<JsonConverter> jsonConverterProvider;
+
+  private Provider<FilterDataSource> filterDataSourceProvider;
+
+  @Override
+  public FilterOverviewPresenter get() {
+    // The no-argument constructor runs before any field is injected, so the constructor must not
+    // touch presenter dependencies. They are only present once this method returns.
+    FilterOverviewPresenter instance = new FilterOverviewPresenter();
+    Presenter_MembersInjector.injectRxUtilProvider(instance, rxUtilProvider.get());
+    Presenter_MembersInjector.injectViewInitializer(instance, viewInitializerProvider.get());
+    Presenter_MembersInjector.injectAppNavigator(instance, appNavigatorProvider.get());
+    Presenter_MembersInjector.injectResourceProvider(instance, resourceProvider.get());
+    Presenter_MembersInjector.injectTrackingBus(instance, trackingBusProvider.get());
+    Presenter_MembersInjector.injectWatchdog(instance, watchdogProvider.get());
+    Presenter_MembersInjector.injectTokenStorage(instance, tokenStorageProvider.get());
+    // The three fields declared for BaseFilterPresenter are set after the seven Presenter fields.
+    // Each provider is queried exactly once per get() call.
+    BaseFilterPresenter_MembersInjector.injectFilterParamsBuilder(instance, filterParamsBuilderProvider.get());
+    BaseFilterPresenter_MembersInjector.injectJsonConverter(instance, jsonConverterProvider.get());
+    BaseFilterPresenter_MembersInjector.injectFilterDataSource(instance, filterDataSourceProvider.get());
+    return instance;
+  }
+
+  /**
+   * Returns a presenter with no fields injected. The caller must supply every dependency before
+   * using it.
+   */
+  public static FilterOverviewPresenter newFilterOverviewPresenter() {
+    return new FilterOverviewPresenter();
+  }
+}

@@ -1,0 +1,79 @@
+package de.fenrorel.lounge.filters.ui
+
+import androidx.lifecycle.SavedStateHandle
+import base.Preconditions
+import app.filters2.FilterCountPresenter
+import app.filters2.FilterItemCountState
+import app.helpers.TaggedWrapper
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import filter.ui.model.FilterUiModel2
+import filter.ui.model.MaterialFilterUiModel
+import filter.ui.model.MaterialFilterUiState
+import app.internal.SharedTaskHolder
+
+/**
+ * Holds the material filter screen state. The item count comes from FilterCountPresenter through
+ * render and onError.
+ */
+class MaterialFilterViewModel(
+    private val errorMapper: TaggedWrapper,
+    sharedTaskHolder: SharedTaskHolder,
+    uiPreconditions: Preconditions,
+    savedStateHandle: SavedStateHandle,
+) : FilterCountPresenter(uiPreconditions, sharedTaskHolder) {
+
+    /**
+     * Must be set before applyMaterialFilter runs. Reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var materialFilter: MaterialFilterUiModel
+
+    private val mutableState = MutableStateFlow(MaterialFilterUiState())
+    val state = mutableState.asStateFlow()
+
+    /**
+     * A missing CURRENT_FILTER_MODEL entry fails construction with IllegalArgumentException.
+     */
+    private val filterModel: FilterUiModel2 = savedStateHandle["CURRENT_FILTER_MODEL"]
+        ?: throw IllegalArgumentException("Required value was null.")
+
+    private val campaignId: String? = savedStateHandle["CAMPAIGN_ID"]
+
+    private val searchPhrase: String? = savedStateHandle["SEARCH_PHRASE"]
+
+    override fun getCampaignId(): String? = campaignId
+
+    override fun getFilterQuery(): String? = searchPhrase
+
+    /**
+     * errorMessage is overwritten on every render, so a count state without a failure clears any
+     * earlier error.
+     */
+    override fun render(countState: FilterItemCountState) {
+        mutableState.value = mutableState.value.copy(
+            isFilterItemCountLoading = countState.isFetching,
+            totalItemCount = countState.itemCount,
+            errorMessage = countState.failure?.let { errorMapper.getErrorText(it) },
+        )
+    }
+
+    override fun onError(throwable: Throwable) {
+        mutableState.update {
+            it.copy(
+                isFilterItemCountLoading = false,
+                errorMessage = errorMapper.getErrorText(throwable),
+            )
+        }
+    }
+
+    /**
+     * Copies the current material list from materialFilter into state so collectors see it.
+     */
+    fun applyMaterialFilter() {
+        mutableState.value = mutableState.value.copy(
+            materialDataList = materialFilter.materialModelDataList,
+        )
+    }
+}

@@ -1,0 +1,58 @@
+package de.fenrorel.lounge.filters.ui
+
+import androidx.lifecycle.SavedStateHandle
+import base.NoPreconditions
+import app.ui.base.PreconditionedViewModel
+import collections.toModelList
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import filter.ui.model.FilterUiModel2
+import filter.ui.model.SortingFilterUiState
+import filter.ui.model.SortingUiModel
+import app.di3.EvaluationFactory
+import app.catalog.uimodel.SortUiModel
+
+/**
+ * Keeps the sort option list and writes the chosen order back into the shared filter model.
+ */
+class SortingFilterViewModel(
+    private val trackerFactory: EvaluationFactory,
+    savedStateHandle: SavedStateHandle,
+) : PreconditionedViewModel(NoPreconditions) {
+
+    private val filterModel: FilterUiModel2 = savedStateHandle["CURRENT_FILTER_MODEL"]
+        ?: throw IllegalArgumentException("Required value was null.")
+
+    private val lazyOptions = lazy {
+        filterModel.sorting?.sortOptions?.toModelList() ?: throw IllegalArgumentException()
+    }
+
+    private val mutableState: MutableStateFlow<SortingFilterUiState>
+    val state: StateFlow<SortingFilterUiState>
+
+    /**
+     * If sorting or sortOptions is missing, construction fails with IllegalArgumentException.
+     */
+    init {
+        val options = filterModel.sorting?.sortOptions?.toModelList()
+            ?: throw IllegalArgumentException("Required value was null.")
+        mutableState = MutableStateFlow(SortingFilterUiState(options))
+        state = mutableState.asStateFlow()
+    }
+
+    fun selectOption(option: SortUiModel) {
+        // Every option whose sortType equals the chosen one is marked selected, and all others are
+        // cleared.
+        mutableState.update { oldState ->
+            val newSortOptions = oldState.sortOptions
+                .map { it.copy(selected = it.sortType == option.sortType) }
+                .toModelList()
+            SortingFilterUiState(newSortOptions)
+        }
+
+        // The choice is stored in filterModel as well, not only in screen state.
+        filterModel.sorting = SortingUiModel(mutableState.value.sortOptions)
+    }
+}

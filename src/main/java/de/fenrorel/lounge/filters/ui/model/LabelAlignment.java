@@ -1,0 +1,35 @@
+package de.fenrorel.lounge.filters.ui.model;
+
+import app.support2.AppHelpers;
+
+import enums.EnumEntryList;
+
+import layout.HorizontalAlignment;
+import layout.HorizontalAlignments;
+
+/**
+ * Maps each label alignment to the matching layout alignment: START to Start and END to End.
+ */
+public enum LabelAlignment {
+
+    START(HorizontalAlignments.Start),
+    END(HorizontalAlignments.End);
+
+    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+    private final HorizontalAlignment alignment;
+
+    LabelAlignment(HorizontalAlignment alignment) {
+        this.alignment = alignment;
+    }
+
+    public static EnumEntryList getEntries() {
+        return ENTRIES;
+    }
+
+    /**
+     * Final, so every constant always returns the alignment it was declared with.
+     */
+    public final HorizontalAlignment getAlignment() {
+        return alignment;
+    }
+}

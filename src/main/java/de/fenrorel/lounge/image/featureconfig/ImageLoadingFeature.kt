@@ -1,0 +1,15 @@
+package de.fenrorel.lounge.image.featureconfig
+
+import app.featureconfig.ConfigoFeatureConfigService
+import app.featureconfig.FeatureConfigService
+import app.image.ImageConfig
+
+class ImageLoadingFeature(featureService: FeatureConfigService) : ImageConfig {
+
+    /**
+     * This is read once, at construction. The cast throws unless the service is a
+     * ConfigoFeatureConfigService.
+     */
+    override val webpEnabled =
+        (featureService as ConfigoFeatureConfigService).loadFeatureConfig(ImageLoadingConfig).isWebpEnabled
+}

@@ -1,0 +1,30 @@
+package de.fenrorel.lounge.links
+
+import android.net.Uri
+import app.di3.AppForegroundChecker
+import uriparsing.toUriOrNull
+import java.net.URLDecoder
+
+class DeeplinkParser(val resolver: AppForegroundChecker) {
+
+    companion object {
+        val defaultType = Type.Native
+
+        /**
+         * Extracts the link to a valid Uri from the encoded link in the query
+         * parameter "link"
+         */
+        @Suppress("SwallowedException") // swallow is used via runCatching
+        fun parseLink(uri: Uri): Uri? {
+            // Any failure, such as a missing link parameter or a malformed escape, yields null.
+            return runCatching {
+                // Decodes again on top of getQueryParameter's own decoding.
+                val withoutDomain = URLDecoder.decode(
+                    uri.getQueryParameter("link"),
+                    Charsets.UTF_8.name()
+                )
+                withoutDomain.toUriOrNull()
+            }.getOrNull()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package de.fenrorel.lounge.loyalty.data.storage;
+
+import analytics.ComponentInterface;
+
+import de.fenrorel.lounge.customer.data.ProfileStorage;
+
+import preferences.PreferencesStorage;
+import preferences.FeatureConfigKey;
+
+public final class LoyaltyStorage_Factory implements ComponentInterface {
+    private ComponentInterface storageProvider;
+
+    private ComponentInterface sessionStorageProvider;
+
+    private ComponentInterface customerProfileStorageProvider;
+
+    @Override
+    public final Object get() {
+        // The session storage provider must yield a FeatureConfigKey or this cast fails. A new
+        // LoyaltyStorage is built on every get().
+        return (Object) new LoyaltyStorage((PreferencesStorage) this.storageProvider.get(), (FeatureConfigKey) this.sessionStorageProvider.get(), (ProfileStorage) this.customerProfileStorageProvider.get());
+    }
+}

@@ -1,0 +1,21 @@
+package de.fenrorel.lounge.loyalty.domain.model;
+
+import app.support2.AppHelpers;
+
+import enums.EnumEntries;
+
+/**
+ * Tiers are declared in ascending order, so ONE has ordinal 0 and FOUR has ordinal 3.
+ */
+public enum LoyaltyTier {
+    ONE,
+    TWO,
+    THREE,
+    FOUR;
+
+    private static final EnumEntries entries = AppHelpers.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,22 @@
+package de.fenrorel.lounge.loyalty.ui.loyaltyinfo;
+
+import app.support2.AppHelpers;
+
+import enums.EnumEntries;
+
+public enum LoyaltyInfoDialogNavigator$Source {
+    MY_LOUNGE,
+    PDP,
+    CART,
+    CHECKOUT_SUCCESS,
+    CATALOG;
+
+    /**
+     * Built once from values(), in declaration order from MY_LOUNGE to CATALOG.
+     */
+    private static final EnumEntries entries = AppHelpers.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+}

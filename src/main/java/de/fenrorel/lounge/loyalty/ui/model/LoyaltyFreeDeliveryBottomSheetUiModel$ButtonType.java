@@ -1,0 +1,30 @@
+package de.fenrorel.lounge.loyalty.ui.model;
+
+import app.support2.AppHelpers;
+
+import enums.EnumEntries;
+
+public enum LoyaltyFreeDeliveryBottomSheetUiModel$ButtonType {
+    /**
+     * Each value is an Android string resource id for the button label, not the display text
+     * itself.
+     */
+    SHOP(2131952136),
+    MAYBE_LATER(2131952132),
+    TURN_ON_PLUS(2131952131);
+
+    private static final EnumEntries entries = AppHelpers.enumEntries(values());
+    private final int stringResId;
+
+    LoyaltyFreeDeliveryBottomSheetUiModel$ButtonType(int stringResId) {
+        this.stringResId = stringResId;
+    }
+
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+
+    public final int getStringResId() {
+        return this.stringResId;
+    }
+}

@@ -1,0 +1,19 @@
+package de.fenrorel.lounge.loyalty.ui.onboarding.data;
+
+import inject.InstanceProvider;
+
+import di.InstanceFactory;
+
+import resources.ResourceProvider;
+
+public final class OnboardingDataFactory_Factory implements InstanceFactory {
+    private InstanceProvider resourceProvider;
+
+    /**
+     * Each call builds a new OnboardingDataFactory from the provider's current ResourceProvider.
+     */
+    @Override
+    public Object get() {
+        return new OnboardingDataFactory((ResourceProvider) resourceProvider.get());
+    }
+}

@@ -1,0 +1,23 @@
+package de.fenrorel.lounge.lux.form
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.RadioGroup
+
+import h3.c_2
+
+class LuxRadioGroup @JvmOverloads constructor(
+  context: Context,
+  attrs: AttributeSet?
+) : RadioGroup(context, attrs) {
+
+  /**
+   * Children that are not LuxRadioButton are skipped, and every match gets the same flag.
+   */
+  fun setError(isError: Boolean) {
+    c_2.t(this)
+      .filterIsInstance<LuxRadioButton>()
+      .forEach { it.setError(isError) }
+  }
+
+}

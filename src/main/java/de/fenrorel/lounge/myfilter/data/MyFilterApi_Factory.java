@@ -1,0 +1,20 @@
+package de.fenrorel.lounge.myfilter.data;
+
+import analytics.ComponentInterface;
+
+import app.network2.ApiClient;
+
+import endpoint.ApiEndpointSelector;
+
+public final class MyFilterApi_Factory implements ComponentInterface {
+    private ComponentInterface retrofitProvider;
+
+    private ComponentInterface apiEndpointSelectorProvider;
+
+    @Override
+    public final Object get() {
+        // Builds a new MyFilterApi on every get(). The retrofit provider must yield an ApiClient
+        // or the cast fails.
+        return (Object) new MyFilterApi((ApiClient) this.retrofitProvider.get(), (ApiEndpointSelector) this.apiEndpointSelectorProvider.get());
+    }
+}

@@ -1,0 +1,136 @@
+package de.fenrorel.lounge.myfilter.ui
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.customer.sync.GaEvent2
+import app.di3.ConsentFactory
+import app.helpers.TaggedWrapper
+import app.internal.SharedTaskHolder
+import app.ui.TextViewUtils
+import app.ui.base.PreconditionedViewModel
+import app.ui.base.Tracker
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import de.fenrorel.lounge.tracking.ga.EventElement
+import de.fenrorel.lounge.tracking.ga.ScreenNames
+import filter.ui.model.FilterUiModel2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import myfilter2.MyFilterLoadCoroutine
+import myfilter2.MyFilterUiState
+import tracking.MyFilterTracker
+
+class MyFilterViewModel(
+    private val errorMapper: TaggedWrapper,
+    private val repository: SharedTaskHolder,
+    private val authService: net.openid.appauth.l_2,
+    private val trackerFactory: ConsentFactory,
+    private val watchdog: Watchdog,
+    private val savedStateHandle: SavedStateHandle,
+    uiPreconditions: Tracker
+) : PreconditionedViewModel(uiPreconditions) {
+
+    /**
+     * Built on first use, which is the tracking step in init.
+     */
+    private val tracker = lazy {
+        MyFilterTracker(
+            trackingTransport = trackerFactory
+        )
+    }
+    private val mutableUiState = MutableStateFlow(MyFilterUiState(false, null, null, null, null))
+    internal val uiState = mutableUiState.asStateFlow()
+
+
+    /**
+     * Construction fails with IllegalArgumentException when the saved state has no filter model,
+     * so the screen never runs without one.
+     */
+    private val currentFilterModel = savedStateHandle.get<FilterUiModel2>("CURRENT_FILTER_MODEL")
+        ?: throw IllegalArgumentException("Required value was null.")
+
+    private val campaignId = savedStateHandle.get<String>("CAMPAIGN_ID")
+    private val isFromBrandCatalog = savedStateHandle.get<Boolean>("isFromBrandCatalog") ?: false
+
+    init {
+        // Only picks the screen name for the GA event; if absent, the screen is reported as
+        // FILTER.
+        val isFromCatalog = savedStateHandle.get<Boolean>("IS_ENTRY_FROM_CATALOG") ?: false
+
+        // Garments already in saved state are reused instead of loaded again; setGarments writes
+        // them there, so a view model built on the same handle skips the network load.
+        val garment = savedStateHandle.get<List<MyFilterGarmentUiModel>>("MyFilterGarmentUiModel")
+        if (garment != null) {
+            setGarments(garment)
+        } else {
+            loadGarments()
+        }
+
+        tracker.value.apply {
+            sendTrackingEvent(
+                trackingFields = TextViewUtils.paramsOf(
+
+                    "productCampaign" to campaignId
+                ),
+                eventPath = "catalog_filterMyfilter_click|catalog|filter|Event - Catalog - Filter"
+            )
+
+            val screenName =
+                if (isFromCatalog)
+                    ScreenNames.CATALOG
+                else
+                    ScreenNames.FILTER
+
+            trackingBus.send(
+                GaEvent2(
+                    screen = screenName,
+                    element = EventElement.MY_FILTER,
+                    context = eventContext
+                )
+            )
+        }
+
+        // A failed precondition check replaces the content with a full-screen error and ends
+        // loading.
+        launchChecks { setFullScreenError(it) }
+    }
+
+    internal fun loadGarments() {
+        // Set before the launch; setGarments or setFullScreenError clears it again.
+        mutableUiState.value = mutableUiState.value.copy(isLoading = true)
+
+        launch(
+            viewModelScope,
+            block = MyFilterLoadCoroutine(viewModelRef = this),
+        )
+    }
+
+    internal fun setGarments(filterContentUiModel: List<MyFilterGarmentUiModel>) {
+        // Saved first so init can reuse the list instead of loading it again.
+        savedStateHandle["MyFilterGarmentUiModel"] = filterContentUiModel
+
+        with(mutableUiState) {
+            update { v ->
+                v.copy(
+                    isLoading = false,
+                    garments = filterContentUiModel,
+                    fullScreenError = null
+                )
+            }
+        }
+    }
+
+    /**
+     * Keeps the current garments; only the loading flag and the error change.
+     */
+    private fun setFullScreenError(exception: Throwable) {
+        with(mutableUiState) {
+            update { v ->
+                v.copy(
+                    isLoading = false,
+                    fullScreenError = errorMapper.toUiError(exception)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package de.fenrorel.lounge.notification;
+
+import kotlin.enums.EnumEntries;
+
+import app.support2.AppHelpers;
+
+public enum NotificationChannel {
+    Alerts("alerts"),
+    Marketing("marketing"),
+    Orders("orders"),
+
+    ;
+
+    private static final EnumEntries entries = AppHelpers.enumEntries(values());
+    /**
+     * The id is the lowercase string given for each constant and does not depend on the constant's
+     * name.
+     */
+    private final String id;
+
+    NotificationChannel(String str) {
+        this.id = str;
+    }
+
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+}

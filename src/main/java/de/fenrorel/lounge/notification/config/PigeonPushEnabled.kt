@@ -1,0 +1,8 @@
+package de.fenrorel.lounge.notification.config
+
+import config.BooleanConfig
+
+/**
+ * Boolean config read under this key, constructed with true.
+ */
+object PigeonPushEnabled : BooleanConfig("android_enable_demand_push_tokens", true)

@@ -1,0 +1,19 @@
+package de.fenrorel.lounge.notification.data.rest;
+
+import providers.ComponentInterface;
+
+import endpoints.ApiEndpointSelector;
+
+import app.network2.ApiClient;
+
+public final class NotificationApi_Factory implements ComponentInterface {
+    private ComponentInterface apiEndpointSelectorProvider;
+    private ComponentInterface retrofitProvider;
+
+    @Override
+    public final Object get() {
+        // Builds a new NotificationApi on every get; the retrofit provider must yield an
+        // ApiClient.
+        return new NotificationApi((ApiClient) this.retrofitProvider.get(), (ApiEndpointSelector) this.apiEndpointSelectorProvider.get());
+    }
+}

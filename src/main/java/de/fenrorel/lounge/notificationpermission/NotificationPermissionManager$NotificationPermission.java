@@ -1,0 +1,22 @@
+package de.fenrorel.lounge.notificationpermission;
+
+import kotlin.enums.EnumEntries;
+
+import app.support2.AppHelpers;
+
+/**
+ * Ordinals and cached entries follow this order: Granted, Skipped, Denied.
+ */
+public enum NotificationPermissionManager$NotificationPermission {
+    Granted,
+    Skipped,
+    Denied,
+
+    ;
+
+    private static final EnumEntries entries = AppHelpers.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+}

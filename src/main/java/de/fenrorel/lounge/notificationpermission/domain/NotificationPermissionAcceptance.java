@@ -1,0 +1,23 @@
+package de.fenrorel.lounge.notificationpermission.domain;
+
+import kotlin.enums.EnumEntries;
+
+import app.support2.AppHelpers;
+
+/**
+ * Ordinals follow declaration order, from NEVER_ANSWERED up to GRANTED at index 3.
+ */
+public enum NotificationPermissionAcceptance {
+    NEVER_ANSWERED,
+    DENIED_ONCE,
+    DENIED_TWICE,
+    GRANTED,
+
+    ;
+
+    private static final EnumEntries entries = AppHelpers.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,36 @@
+package de.fenrorel.lounge.order.data
+
+import Qj.P_2
+import de.fenrorel.lounge.order.tracing.network.operation.OrdersTraceOp
+import endpoint.ApiEndpointSelector
+import endpointselector.ApiEndpointSelectorImpl
+import gi.r_2
+import app.network2.ApiClient
+
+public class OrderApi(
+    retrofitProvider: ApiClient,
+    private val apiEndpointSelector: ApiEndpointSelector
+) {
+
+    /**
+     * Read on every access instead of stored, so each request uses whichever URL set is current
+     * then. The cast fails if the injected selector is not an ApiEndpointSelectorImpl.
+     */
+    public val apiBaseUrl: String
+        get() = (apiEndpointSelector as ApiEndpointSelectorImpl).apiUrlsProvider.getApiUrls().order
+
+    /**
+     * The service is created once, on first use.
+     */
+    public val orderRetrofitApi: OrderService by lazy {
+        retrofitProvider.create(OrderService::class.java)
+    }
+
+    public fun fetchReturnLabel(returnNumber: String): r_2<P_2> {
+        // Labels come from the returns base URL, not the order base URL.
+        return orderRetrofitApi.getOrderStatus(
+            url = "${(apiEndpointSelector as ApiEndpointSelectorImpl).apiUrlsProvider.getApiUrls().returns}/labels/$returnNumber",
+            traceOp = OrdersTraceOp.GET_RETURN_LABEL
+        )
+    }
+}

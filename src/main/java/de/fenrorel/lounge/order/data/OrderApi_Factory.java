@@ -1,0 +1,18 @@
+package de.fenrorel.lounge.order.data;
+
+import providers.ComponentInterface;
+
+import endpoints.ApiEndpointSelector;
+
+import app.network2.ApiClient;
+
+public final class OrderApi_Factory implements ComponentInterface {
+    private ComponentInterface apiEndpointSelectorProvider;
+    private ComponentInterface retrofitProvider;
+
+    @Override
+    public final Object get() {
+        // No caching: each get asks both providers and returns a fresh OrderApi.
+        return new OrderApi((ApiClient) this.retrofitProvider.get(), (ApiEndpointSelector) this.apiEndpointSelectorProvider.get());
+    }
+}

@@ -1,0 +1,22 @@
+package de.fenrorel.lounge.order.data;
+
+import providers.ComponentInterface;
+
+import app.cache.CacheProvider;
+import app.image3.ImageCacheDirectory;
+import app.order.OrderCancellationConverter;
+
+public final class OrderDataSource_Factory implements ComponentInterface {
+    private ComponentInterface cacheStoreProvider;
+    private ComponentInterface fileDataSourceProvider;
+    private ComponentInterface orderApiProvider;
+    private ComponentInterface orderCancellationConverterProvider;
+
+    @Override
+    public final Object get() {
+        // Each get returns a new OrderDataSource, and every provider must yield the cast type, or
+        // a ClassCastException follows; for example, fileDataSourceProvider must give an
+        // ImageCacheDirectory.
+        return new OrderDataSource((OrderApi) this.orderApiProvider.get(), (OrderCancellationConverter) this.orderCancellationConverterProvider.get(), (CacheProvider) this.cacheStoreProvider.get(), (ImageCacheDirectory) this.fileDataSourceProvider.get());
+    }
+}

@@ -1,0 +1,45 @@
+package de.fenrorel.lounge.order.ui.filter
+
+import app.helpers.DataHolder
+import app.resources2.ResourceText
+import app.ui.base.PreconditionedViewModel
+import app.ui.base.Preconditions
+import dagger.hilt.android.lifecycle.HiltViewModel
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import de.fenrorel.lounge.ui.extension.logViewModelError
+import de.fenrorel.lounge.util.data.TimeFactory
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import order.filter.ui.OrderFilterUiState
+
+@HiltViewModel
+class OrderFilterViewModel @Inject constructor(
+    private val resourceProvider: ResourceText,
+    private val navigator: DataHolder,
+    private val timeFactory: TimeFactory,
+    uiPreconditions: Preconditions,
+    watchdog: Watchdog,
+) : PreconditionedViewModel(uiPreconditions) {
+
+    /**
+     * The state starts with no filter periods and no error. Callers only see it read-only, through
+     * uiState.
+     */
+    private val state: MutableStateFlow<OrderFilterUiState> =
+        MutableStateFlow(
+            OrderFilterUiState(
+                filterPeriods = listOf(),
+                errorText = null,
+            ),
+        )
+    val uiState: StateFlow<OrderFilterUiState> = state.asStateFlow()
+
+    init {
+        // A failed precondition check is reported to the watchdog with this view model attached.
+        launchChecks { throwable ->
+            watchdog.logViewModelError(this@OrderFilterViewModel, throwable)
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package de.fenrorel.lounge.pdp.crossplatform
+
+import android.os.Bundle
+import android.view.View
+import app.async.ArgumentDelegate
+import common.GroupFactory
+import app.consent2.EventDispatcher
+import dagger.hilt.android.AndroidEntryPoint
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.databinding.CrossPlatformJourneyFragmentBinding
+import de.fenrorel.lounge.ui.base.ToolbarController.HomeButtonMode
+import javax.inject.Inject
+import pdp.crossplatform.CrossPlatformJourneyDependencies
+import viewbinding.SingleFactory
+
+@AndroidEntryPoint
+class CrossPlatformJourneyFragment : Hilt_CrossPlatformJourneyFragment() {
+
+    @set:Inject
+    var trackingService: EventDispatcher? = null
+
+    @set:Inject
+    var componentDelegate: CrossPlatformJourneyDependencies? = null
+
+    private val binding by SingleFactory.viewBinding(this, CrossPlatformJourneyFragmentBinding::bind)
+    /**
+     * Each value is held by an ArgumentDelegate with null as its default. newInstance assigns all
+     * three right after construction.
+     */
+    private var gender: String? by ArgumentDelegate(null, null, String::class.java, true)
+    private var productSku: String? by ArgumentDelegate(null, null, String::class.java, true)
+    private var campaignId: String? by ArgumentDelegate(null, null, String::class.java, true)
+
+    override fun getLayoutRes() = R.layout.cross_platform_journey_fragment
+
+    override fun getToolbarId() = R.id.toolbar_pdp
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setHomeButtonMode(HomeButtonMode.BACK, animate = false)
+        // The toolbar's navigation icon and the call-to-action button both pop the parent back
+        // stack immediately, so they behave the same.
+        toolbarController.toolbar.setNavigationOnClickListener {
+            parentFragmentManager.popBackStackImmediate()
+        }
+        binding.ctaButton.setOnClickListener {
+            parentFragmentManager.popBackStackImmediate()
+        }
+        val illustration = binding.illustration
+        // The illustration is invalidated from the callback given to GroupFactory.doOnPreDraw,
+        // which forces one more draw of that view.
+        GroupFactory.doOnPreDraw(illustration) { illustration.invalidate() }
+    }
+
+    companion object {
+        fun newInstance(
+            gender: String?,
+            productSku: String?,
+            campaignId: String?
+        ): CrossPlatformJourneyFragment {
+            // The fragment is built with the no-argument constructor, and any of the three values
+            // may be null.
+            val fragment = CrossPlatformJourneyFragment()
+            fragment.gender = gender
+            fragment.productSku = productSku
+            fragment.campaignId = campaignId
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package de.fenrorel.lounge.pdp.data;
+
+import providers.ComponentInterface;
+
+import app.featureconfig.FeatureConfigService;
+
+/**
+ * Builds a new MarketingMaterialsBrandsProviderImpl on every get(); nothing is cached here.
+ */
+public final class MarketingMaterialsBrandsProviderImpl_Factory implements ComponentInterface {
+    private ComponentInterface featureServiceProvider;
+
+    @Override
+    public final Object get() {
+        return new MarketingMaterialsBrandsProviderImpl((FeatureConfigService) featureServiceProvider.get());
+    }
+}

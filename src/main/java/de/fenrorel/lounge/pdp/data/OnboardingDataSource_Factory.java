@@ -1,0 +1,17 @@
+package de.fenrorel.lounge.pdp.data;
+
+import providers.ComponentInterface;
+
+import de.fenrorel.lounge.pdp.data.model.onboarding.OnboardingConverter;
+
+public final class OnboardingDataSource_Factory implements ComponentInterface {
+    private ComponentInterface onboardingConverterProvider;
+    private ComponentInterface recommendationApiProvider;
+
+    @Override
+    public final Object get() {
+        // The constructor takes the recommendation API first and the converter second, not in
+        // field order.
+        return new OnboardingDataSource((RecommendationApi) recommendationApiProvider.get(), (OnboardingConverter) onboardingConverterProvider.get());
+    }
+}

@@ -1,0 +1,32 @@
+package de.fenrorel.lounge.pdp.data
+
+import app.pdp.api.ArticlesCarouselApi
+import coroutines.await
+import de.fenrorel.lounge.pdp.data.model.ArticlesCarouselResponse
+import de.fenrorel.lounge.pdp.data.network.PdpCarouselsTraceOp
+import endpoints.ApiEndpointSelector
+import app.network2.ApiClient
+
+class PdpCarouselApi(
+    retrofitProvider: ApiClient,
+    private val apiEndpointSelector: ApiEndpointSelector
+) {
+
+    /**
+     * The client is created on the first carousel request, not at construction.
+     */
+    private val api: ArticlesCarouselApi by lazy { retrofitProvider.createArticlesCarouselApi() }
+
+    suspend fun getArticleCarousel(
+        carouselId: String,
+        queryParams: LinkedHashMap<String, String>
+    ): ArticlesCarouselResponse {
+        // The base URL is read on every call, so an endpoint switch applies to the next request.
+        // For example, carouselId "abc" gives "<search>/carousels/abc".
+        return api.getCarousel(
+            url = "${apiEndpointSelector.currentEndpoints().search}/carousels/$carouselId",
+            queryParams = queryParams,
+            ops = PdpCarouselsTraceOp.GET_SIMILAR_ARTICLES_CAROUSEL
+        ).await()
+    }
+}

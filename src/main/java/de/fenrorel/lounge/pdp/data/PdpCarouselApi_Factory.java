@@ -1,0 +1,19 @@
+package de.fenrorel.lounge.pdp.data;
+
+import providers.ComponentInterface;
+
+import app.network2.ApiClient;
+
+import endpoints.ApiEndpointSelector;
+
+public final class PdpCarouselApi_Factory implements ComponentInterface {
+    private ComponentInterface apiEndpointSelectorProvider;
+    private ComponentInterface retrofitProvider;
+
+    @Override
+    public final Object get() {
+        // The client comes from retrofitProvider; the constructor takes the client first, then the
+        // endpoint selector.
+        return new PdpCarouselApi((ApiClient) retrofitProvider.get(), (ApiEndpointSelector) apiEndpointSelectorProvider.get());
+    }
+}

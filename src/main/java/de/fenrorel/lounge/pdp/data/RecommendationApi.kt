@@ -1,0 +1,95 @@
+package de.fenrorel.lounge.pdp.data
+
+import Yj.await
+import app.catalog.CampaignRepository
+import de.fenrorel.lounge.customer.data.ProfileStorage
+import de.fenrorel.lounge.solnomex.tracing.network.operations.CampaignsTraceOp
+import de.fenrorel.lounge.pdp.data.model.onboarding.ReferenceSizesParams
+import de.fenrorel.lounge.tracing.network.operations.ArticlesTraceOp
+import endpoint.ApiEndpointSelector
+import endpointconfig.ApiEndpointSelectorImpl
+import gi.r_2
+import app.network2.ApiClient
+
+internal class RecommendationApi(
+    retrofitProvider: ApiClient,
+    private val apiEndpointSelector: ApiEndpointSelector,
+    private val customerProfileStorage: ProfileStorage,
+) {
+
+    /**
+     * The service is created on first access, not when RecommendationApi is constructed.
+     */
+    val api: PdpRetrofitApi by lazy { retrofitProvider.createService<PdpRetrofitApi>() }
+
+    /**
+     * Every URL here requires apiEndpointSelector to be an ApiEndpointSelectorImpl; any other
+     * implementation throws ClassCastException.
+     */
+    fun getRecommendations(sku: String, gender: String?, useMockCampaigns: Boolean): r_2<*> {
+        val parameters = mapOf(
+            "sku" to sku,
+            "gender" to gender,
+            "articleLimit" to 10.toString(),
+        )
+        val newParameters = if (useMockCampaigns) {
+            // Mock params are added last, so they override sku, gender or articleLimit if keys
+            // match.
+            parameters + CampaignRepository.MOCK_QUERY_PARAMS
+        } else {
+            parameters
+        }
+        return api.getArticles(
+            url = (apiEndpointSelector as ApiEndpointSelectorImpl).environment.getApiUrls().recommendation +
+                "/recommendations",
+            queryParams = newParameters,
+            traceOp = ArticlesTraceOp.GET_RECOMMENDATIONS,
+        )
+    }
+
+    fun getPersonalizedCampaigns(originalCampaignId: String, brandCode: String): r_2<*> {
+        // The fields selector requests only open campaigns with id, name, images, discount and end
+        // time.
+        return api.getRecoCampaigns(
+            url = (apiEndpointSelector as ApiEndpointSelectorImpl).environment.getApiUrls().solnoMex +
+                "/personalized-campaigns",
+            originalCampaignId = originalCampaignId,
+            brandCode = brandCode,
+            fields = "(open_campaigns(campaign_id, name, images, discount, ends_at))",
+            traceOp = CampaignsTraceOp.GET_RECOMMENDATIONS,
+        )
+    }
+
+    suspend fun getOnboardingContext(onboardingContextId: String) = api.getOnboardingContext(
+        url = (apiEndpointSelector as ApiEndpointSelectorImpl).environment.getApiUrls().sizing + "/contexts/" +
+            onboardingContextId,
+        traceOp = ArticlesTraceOp.GET_ONBOARDING_CONTEXT,
+    ).await()
+
+    fun getSimilarArticles(
+        campaignId: String,
+        configSku: String,
+    ): r_2<*> = api.getRecommendedArticles(
+        url = "${(apiEndpointSelector as ApiEndpointSelectorImpl).environment.getApiUrls().catalog}/events/$campaignId/articles/$configSku/similar",
+        traceOp = ArticlesTraceOp.GET_SIMILAR_ARTICLES,
+    )
+
+    fun getSizeAdvice(sku: String) = api.getSizeAdvice(
+        url = "${(apiEndpointSelector as ApiEndpointSelectorImpl).environment.getApiUrls().sizing}/sizing-advices/$sku",
+        traceOp = ArticlesTraceOp.GET_SIZE_ADVICE,
+    )
+
+    /**
+     * Without a stored profile the customer number becomes "", giving a path like
+     * reference-sizes//<externalId>.
+     */
+    suspend fun putReferenceSizes(
+        request: ReferenceSizesParams,
+        externalId: String,
+    ) = api.updateReferenceSizes(
+        url = "${(apiEndpointSelector as ApiEndpointSelectorImpl).environment.getApiUrls().sizing}/reference-sizes/" +
+                "${customerProfileStorage.getCustomerProfile()?.customerNumber.orEmpty()}/$externalId",
+        body = request,
+        traceOp = ArticlesTraceOp.PUT_REFERENCE_SIZES,
+    ).await()
+}

@@ -1,0 +1,22 @@
+package de.fenrorel.lounge.pdp.data;
+
+import providers.ComponentInterface;
+
+import app.network2.ApiClient;
+
+import endpoints.ApiEndpointSelector;
+
+import de.fenrorel.lounge.customer.data.ProfileStorage;
+
+public final class RecommendationApi_Factory implements ComponentInterface {
+    private ComponentInterface apiEndpointSelectorProvider;
+    private ComponentInterface customerProfileStorageProvider;
+    private ComponentInterface retrofitProvider;
+
+    @Override
+    public final Object get() {
+        // The arguments go client, endpoint selector, then profile storage; each provider is asked
+        // once per get(), which returns a fresh RecommendationApi.
+        return new RecommendationApi((ApiClient) retrofitProvider.get(), (ApiEndpointSelector) apiEndpointSelectorProvider.get(), (ProfileStorage) customerProfileStorageProvider.get());
+    }
+}

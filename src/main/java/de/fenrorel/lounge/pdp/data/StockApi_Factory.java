@@ -1,0 +1,19 @@
+package de.fenrorel.lounge.pdp.data;
+
+import providers.ComponentInterface;
+
+import app.network2.ApiClient;
+
+import endpoints.ApiEndpointSelector;
+
+public final class StockApi_Factory implements ComponentInterface {
+    private ComponentInterface apiEndpointSelectorProvider;
+    private ComponentInterface retrofitProvider;
+
+    @Override
+    public final Object get() {
+        // Returns a fresh StockApi on each call; the client is passed before the endpoint
+        // selector.
+        return new StockApi((ApiClient) retrofitProvider.get(), (ApiEndpointSelector) apiEndpointSelectorProvider.get());
+    }
+}

@@ -1,0 +1,11 @@
+package de.fenrorel.lounge.pdp.data.model.onboarding;
+
+import providers.ComponentInterface;
+
+public final class OnboardingConverterFactory implements ComponentInterface {
+    @Override
+    public final Object get() {
+        // Returns a new converter on every call, not a shared one.
+        return new OnboardingConverter();
+    }
+}

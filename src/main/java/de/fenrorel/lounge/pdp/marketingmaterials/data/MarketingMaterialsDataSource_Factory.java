@@ -1,0 +1,19 @@
+package de.fenrorel.lounge.pdp.marketingmaterials.data;
+
+import providers.ComponentInterface;
+
+import app.network2.ApiClient;
+
+import endpoints.ApiEndpointSelector;
+
+public final class MarketingMaterialsDataSource_Factory implements ComponentInterface {
+    private ComponentInterface apiEndpointSelectorProvider;
+    private ComponentInterface retrofitProvider;
+
+    @Override
+    public final Object get() {
+        // Builds a fresh data source on each call, passing the client first and the endpoint
+        // selector second.
+        return new MarketingMaterialsDataSource((ApiClient) retrofitProvider.get(), (ApiEndpointSelector) apiEndpointSelectorProvider.get());
+    }
+}

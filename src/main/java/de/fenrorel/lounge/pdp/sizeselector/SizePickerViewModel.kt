@@ -1,0 +1,82 @@
+package de.fenrorel.lounge.pdp.sizeselector
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.google.firebase.messaging.s_2
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import navigation.Navigator
+import pdpdata.PdpRepository
+import pdpmodel.SizePickerResult
+import app.parcel.sizes.SizePickerUiState
+import app.pdp.tracking.PdpTracker
+import sizepicker.LoadSizesBlock
+import sizepicker.PreconditionCheckBlock
+import sizepicker.SizePickerLazyInitializer
+import sizepicker.model.SizePickerParams
+import app.ui.base.PreconditionedViewModel
+import uicore.Preconditions
+import valueflow.ReadOnlyValueFlow
+import valueflow.ValueFlows
+
+class SizePickerViewModel(
+    private val messaging: s_2,
+    private val watchdog: Watchdog,
+    private val tracker: PdpTracker,
+    private val repository: PdpRepository,
+    private val navigator: Navigator,
+    savedStateHandle: SavedStateHandle,
+    uiPreconditions: Preconditions
+) : PreconditionedViewModel(uiPreconditions) {
+
+    /**
+     * Throws if the screen was opened without params under this key.
+     */
+    private val params: SizePickerParams =
+        requireNotNull(savedStateHandle.get<SizePickerParams>("SIZE_PICKER_PARAMS"))
+
+    val pickerLazy = lazy(SizePickerLazyInitializer(0, this))
+
+    private val mutableState = ValueFlows.mutable(SizePickerUiState(null, false, null, null, null, null))
+    val state = ReadOnlyValueFlow(mutableState)
+
+    /**
+     * Checks are launched first. showLoading then sets the loading flag, clears any error and
+     * starts the size load.
+     */
+    init {
+        launchChecks(PreconditionCheckBlock(this, null))
+        showLoading()
+    }
+
+    fun showLoading() {
+        // Compare-and-set loop: if another writer changed the state in between, it retries with
+        // the latest value so that update is not lost.
+        do {
+            val current = mutableState.value
+        } while (!mutableState.compareAndSet(current, current.copy(isLoading = true, error = null)))
+        viewModelScope.launchGuarded(block = LoadSizesBlock(this, null))
+    }
+
+    fun confirmSelection() {
+        do {
+            val state = mutableState.value
+            val isEditing = params.isEditing
+            // Throws if no size is selected, so this must only be called after a selection.
+            val selectedSize = requireNotNull(state.selectedSize)
+            val content = state.content
+            val infoText = content?.infoText
+            val showInfo = content != null && content.showInfo
+            // Null when there is no content, and -1 when the size is not in the list.
+            val selectedSizeIndex = content?.sizes?.indexOf(selectedSize)
+            val updated = state.copy(
+                result = SizePickerResult(
+                    isEditing,
+                    selectedSize.size,
+                    infoText,
+                    showInfo,
+                    selectedSizeIndex
+                )
+            )
+        } while (!mutableState.compareAndSet(state, updated))
+    }
+}

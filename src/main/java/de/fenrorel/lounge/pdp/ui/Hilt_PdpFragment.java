@@ -1,0 +1,338 @@
+package de.fenrorel.lounge.pdp.ui;
+
+import abtesting.assignment.AbTestController;
+
+import app.ui.base.BaseHiltFragment;
+import base.PreconditionChecker;
+
+import bus.MessageBus;
+
+import app.bridge.CacheWrapper;
+import app.bridge.MultiTypeHolder;
+
+import app.cart3.CartManager;
+
+import cart.support.CartHelper;
+import cartsupport.DeliveryPromiseConverter;
+
+import checks.StateChecks;
+
+import datetime.DateFormatter;
+
+import app.di3.AppComponent;
+import app.di3.AppComponent2;
+import analytics.CatalogApi;
+
+import app.events4.LoyaltyInfoDialogFactory;
+
+import dispatchers.DispatcherProvider;
+
+import app.tracking.TrackingEvents;
+
+import app.feedback3.BannerHelper;
+
+import formatting.AppImageLoader;
+import formatting.PriceFormatter;
+
+import handlers.FeedbackHandlerProvider;
+
+import hilt.ContextUnwrapper;
+import hilt.HiltContextWrapper;
+
+import app.cart.addtocart.DataHolder;
+
+import app.address.AppDomainLinkHandler;
+
+import app.coroutines3.LocaleProvider;
+
+import app.customer.CustomerProfileHolder;
+import app.customer.LoyaltyDependencies;
+
+import app.network2.ApiClient;
+
+import app.itemonboarding.OnboardingAlerts;
+
+import app.order.status.OrderStatusFormatter;
+
+import app.pdp.tracking.PdpItemMapper;
+import app.pdp.tracking.PdpRecommendationTracker;
+
+import preferences.AppPreferences;
+
+import pdp.listeners.PdpPresenter;
+import pdp.listeners.PdpPriceMarker;
+
+import app.cart.popup.PromiseTracker;
+
+import app.cart4.CampaignRepository;
+import app.cart4.CartFlagsDependencies;
+import app.cart4.SizeAdviceMapper;
+
+import app.helpers.AppRepository;
+import app.helpers.ImpressionTracker;
+
+import resources.ResourceProvider;
+
+import app.sizepicker.SizeSelectionFactory;
+
+import app.profile.size.SizeProfileRecorder;
+
+import sizes.SizeFormatter;
+
+import storage.KeyValueStorage;
+
+import tracking.TrackingBus;
+
+import util.ContextUtils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.google.android.gms.measurement.internal.E_2;
+import com.google.android.gms.measurement.internal.z_2;
+
+import de.fenrorel.lounge.catalog.data.FilterParametersBuilder;
+import de.fenrorel.lounge.filters.data.FilterUiModelToQueryMapConverter;
+import de.fenrorel.lounge.pdp.data.MarketingMaterialsBrandsProviderImpl;
+import de.fenrorel.lounge.pdp.data.RecommendationApi;
+import de.fenrorel.lounge.pdp.marketingmaterials.data.MarketingMaterialsDataSource;
+import de.fenrorel.lounge.tracing.watchdog.Watchdog;
+import de.fenrorel.lounge.util.data.TimeFactory;
+
+/**
+ * Base for PdpFragment: supplies the Hilt context wrapper and runs field injection on attach.
+ */
+public abstract class Hilt_PdpFragment extends BaseHiltFragment {
+  public HiltContextWrapper componentContext6;
+
+  public boolean disableGetContextFix;
+
+  public boolean injected26 = false;
+
+  @Override
+  public final Context getContext() {
+    // With no host context and the flag unset, report no context rather than build a wrapper.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    // If the flag is set, this continues even after the host context is gone and returns the
+    // wrapper built earlier.
+    componentManager();
+    return componentContext6;
+  }
+
+  // Lazily wraps the fragment's context for the Hilt component.
+  public final void componentManager() {
+    // The wrapper and flag are set together, once; a later attach keeps the first wrapper.
+    if (componentContext6 == null) {
+      componentContext6 = new HiltContextWrapper(super.getContext(), this);
+      // Records whether the base context was already a Hilt context; getContext() reads it.
+      disableGetContextFix = ContextUtils.isHiltContext(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    // Both onAttach overloads end in componentManager() then inject(); repeating them is harmless
+    // since each is guarded.
+    super.onAttach(context);
+    componentManager();
+    inject();
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    final HiltContextWrapper context = componentContext6;
+    // Must run before componentManager(), which leaves the wrapper non-null; on first attach the
+    // wrapper is null and the check passes.
+    StateChecks.checkState(context == null || ContextUnwrapper.unwrapActivity(context) == activity,
+      "onAttach called multiple times with different Context! Hilt Fragments should not "
+      + "be retained.");
+    componentManager();
+    inject();
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+    // A new wrapper per call, so views inflated here resolve against this fragment, not
+    // componentContext6.
+    return result.cloneInContext(new HiltContextWrapper(result, this));
+  }
+
+  // Field injection runs only once per instance.
+  @Override
+  public final void inject() {
+    if (!injected26) {
+      // Set before any field is assigned; if a provider throws below, later calls skip injection
+      // and fields stay partly set.
+      injected26 = true;
+      // Throws ClassCastException if the component does not implement PdpPriceMarker.
+      PdpPriceMarker _marker = ((PdpPriceMarker) generatedComponent());
+      // This class works only as a superclass of PdpFragment; any other subclass fails here.
+      PdpFragment _uncheckedFragment = (PdpFragment) this;
+      AppComponent _parent = ((AppComponent) _marker);
+      // component2 below reads the same _parent.component, so it is this same object under a
+      // second name.
+      AppComponent2 component3 = _parent.component;
+      z_2 measurementService = component3.measurementService;
+      _uncheckedFragment.notifier = new BannerHelper(13);
+      _uncheckedFragment.watchdog = (Watchdog) component3.watchdogProvider.get();
+      PdpPresenter pdpPresenter = new PdpPresenter();
+      pdpPresenter.rxUtil = new E_2(false);
+      AppDomainLinkHandler appDomainLinkHandler =
+          (AppDomainLinkHandler) component3.appDomainLinkHandlerProvider.get();
+      pdpPresenter.appNavigator = component3.createAppNavigator();
+      pdpPresenter.resourceProvider = (ResourceProvider) component3.resourceProviderProvider.get();
+      pdpPresenter.errorMessageMapper = component3.createErrorMessageMapper();
+      pdpPresenter.trackingBus = (TrackingBus) component3.trackingBusProvider.get();
+      pdpPresenter.watchdog = (Watchdog) component3.watchdogProvider.get();
+      // The only presenter field taken from the activity-scoped part of the parent.
+      pdpPresenter.preconditions = (PreconditionChecker) _parent.activityScope.preconditionCheckerProvider.get();
+      pdpPresenter.dispatchers = new DispatcherProvider();
+      pdpPresenter.pdpViewConverter = _parent.createSocialStateViewWrapper();
+      pdpPresenter.fileDataSource = _parent.createCacheMap();
+      pdpPresenter.tracker = component3.createSocialLoginManager();
+      pdpPresenter.deviceConfigProvider = component3.createSocialLoginProviderDelegate();
+      pdpPresenter.bus = (MessageBus) component3.messageBusProvider.get();
+      AppComponent2 component2 = _parent.component;
+      // Each injection builds its own recorder and TimeFactory rather than taking them from a
+      // provider.
+      pdpPresenter.sizeProfileStorage = new SizeProfileRecorder((KeyValueStorage) component2.keyValueStorageProvider.get(), component2.createTimeZoneProvider(), new TimeFactory(0));
+      pdpPresenter.cartManager = (CartManager) component3.cartManagerProvider.get();
+      pdpPresenter.priceFormatter = (PriceFormatter) component3.priceFormatterProvider.get();
+      pdpPresenter.deliveryPromiseConverter = new DeliveryPromiseConverter(11);
+      component3.createLoggingMonitor();
+      component3.createTimeBuckets();
+      // All constructor arguments are positional; reordering them changes which dependency each
+      // slot receives.
+      pdpPresenter.getProductDetailsUseCase = new DataHolder(
+        new CampaignRepository(
+           _parent.createProductStore(),
+           new RecommendationApi(
+               (ApiClient) component2.apiClientProvider.get(),
+               component2.createRules(),
+               component2.createBrandPageStore()
+           ),
+           component3.createLoyaltyUpdaterCallback(),
+           _parent.createScopeCallback(),
+           new FilterUiModelToQueryMapConverter(
+               new FilterParametersBuilder()
+           ),
+           _parent.createRetryInterceptor(),
+           new SizeAdviceMapper(),
+           (Watchdog) component3.watchdogProvider.get(),
+           (DateFormatter) component3.dateFormatterProvider.get(),
+           new CartFlagsDependencies(
+               new ImpressionTracker(
+                   (AbTestController) component3.abTestControllerProvider.get(),
+                   new DispatcherProvider()
+               ),
+               (AbTestController) component3.abTestControllerProvider.get(),
+               (AppPreferences) component3.appPreferencesProvider.get(),
+               (CartManager) component3.cartManagerProvider.get()
+           ),
+           (AppPreferences) component3.appPreferencesProvider.get()
+        ),
+        component3.createWishlistAnalytics(),
+        component3.createSocialLoginManager(),
+        new OrderStatusFormatter(
+          (ResourceProvider) component2.resourceProviderProvider.get(),
+          3
+        )
+      );
+      pdpPresenter.feedbackHandlerProvider = (FeedbackHandlerProvider) component3.feedbackHandlerProviderProvider.get();
+      pdpPresenter.priceTextFormatter = component3.createResourceStringProvider();
+      pdpPresenter.articleMapper = (CatalogApi) _parent.catalogApiProvider.get();
+      pdpPresenter.sizeFormatter = (SizeFormatter) component3.sizeFormatterProvider.get();
+      pdpPresenter.referenceItemOnboardingTracker = new PromiseTracker(
+        (TrackingBus) component2.trackingBusProvider.get(),
+        1
+      );
+      pdpPresenter.productTracker = (AppPreferences) component3.appPreferencesProvider.get();
+      pdpPresenter.articleDeliveryPromiseConverter = _parent.createCacheCallback();
+      // The trailing 4 is passed through as given, like the other numeric constructor arguments in
+      // this method.
+      pdpPresenter.articleUseCase = new DataHolder(
+        component3.createPrefetchContainer(),
+        new com.google.android.gms.measurement.internal.j(
+          component3.createBrandPageStore(),
+          component3.createRemoteAppConfigLoader(),
+          (ResourceProvider) component3.resourceProviderProvider.get()
+        ),
+        new LoyaltyDependencies(
+          component3.createAppRepositoryV2(),
+          component3.createBrandPageStore(),
+          component3.createRemoteAppConfigLoader()
+        ),
+        4
+      );
+      pdpPresenter.loyaltyPurchaseRestriction = new CacheWrapper(
+        18,
+        new CustomerProfileHolder(component3.createBrandPageStore())
+      );
+      pdpPresenter.marketingMaterials = new AppRepository(
+        new MarketingMaterialsDataSource(
+          (ApiClient) component3.apiClientProvider.get(),
+          component3.createRules()
+        ),
+        new MultiTypeHolder((Watchdog) component3.watchdogProvider.get()),
+        new MarketingMaterialsBrandsProviderImpl((AppPreferences) component3.appPreferencesProvider.get()),
+        new DispatcherProvider()
+      );
+      pdpPresenter.pdpAnalytics = new LoyaltyDependencies(
+        component3.createAppRepositoryV2(),
+        component3.createRemoteAppConfigLoader(),
+        component3.createBrandPageStore()
+      );
+      pdpPresenter.loyaltyInfoDialogDelegate = component3.createAgeVerificationUseCase();
+      pdpPresenter.tokenStorage = component3.createAppDomainLinkHandler();
+      pdpPresenter.pdpRouter = new TrackingEvents((TrackingBus) component3.trackingBusProvider.get(), 5);
+      // Taken from the fragment scope, unlike the component-level dependencies above.
+      pdpPresenter.cartProvider = _parent.fragmentScope.createCartProvider();
+      // The presenter is assigned only after every field above is set, so the fragment never holds
+      // it half-built.
+      _uncheckedFragment.presenter = pdpPresenter;
+      // Calls createSocialLoginManager() again; the fragment and the presenter get the result of
+      // separate calls.
+      _uncheckedFragment.tracker = component3.createSocialLoginManager();
+      _uncheckedFragment.cartNavigator = new CartHelper(5);
+      _uncheckedFragment.suggestionTracker = new PdpRecommendationTracker(
+        (TrackingBus) component3.trackingBusProvider.get(),
+        (LocaleProvider) component3.localeProviderProvider.get(),
+        new PdpItemMapper(
+          component2.createAuthInterceptor(),
+          component2.createAccessTokenRefresher()
+        )
+      );
+      _uncheckedFragment.pdpNavigator = component3.createDatabaseIdentifier();
+      _uncheckedFragment.priceTextFormatter = component3.createResourceStringProvider();
+      _uncheckedFragment.authModule = _parent.createCacheMap();
+      _uncheckedFragment.sizeRecommendationTracker = component3.createOnboardingNavigator();
+      _uncheckedFragment.messagingService = component3.createOkHttpClient2();
+      component3.createSocialLoginProviderDelegate();
+      _uncheckedFragment.darkModeManager = component3.createWishlistTooltipTracker();
+      _uncheckedFragment.imageLoader = (AppImageLoader) component3.appImageLoaderProvider.get();
+      _uncheckedFragment.webViewNavigator = component3.createLoggingMonitor();
+      // A separate OrderStatusFormatter with the same arguments as the one inside
+      // getProductDetailsUseCase.
+      _uncheckedFragment.sizeRecommendationHelper = new OrderStatusFormatter(
+        (ResourceProvider) component2.resourceProviderProvider.get(),
+        3
+      );
+      _uncheckedFragment.analyticsTracker = new OnboardingAlerts();
+      _uncheckedFragment.loyaltyComposeScope = new CartHelper(15);
+      _uncheckedFragment.marketingMaterialComposeScope = new CartHelper(17);
+      // A single shared INSTANCE, not a per-fragment object.
+      _uncheckedFragment.loyaltyInfoDialogFactory = LoyaltyInfoDialogFactory.INSTANCE;
+      _uncheckedFragment.networkMonitor = component3.createSimpleFormatterProvider();
+      _uncheckedFragment.sizePickerNavigator = new SizeSelectionFactory(
+        (AppPreferences) component3.appPreferencesProvider.get()
+      );
+      _uncheckedFragment.featureConfigService = (AppPreferences) component3.appPreferencesProvider.get();
+    }
+  }
+}

@@ -1,0 +1,245 @@
+package de.fenrorel.lounge.pdp.ui
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.os.Build
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.AccelerateInterpolator
+import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
+import android.view.animation.AnimationSet
+import android.view.animation.TranslateAnimation
+import animation.AnimationRunner
+import animations.FadeAnimations
+import badge.CountBadgeDrawable
+import badgeutils.BadgeAttachment
+import bindingdelegates.viewBinding
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.PdpCartBadgeViewBinding
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import pdpmodel.CartStatus
+import pdpui.CartSuccessAnimationListener
+import pdpui.CartToastAnimationListener
+import uicore.getCircularProgressIndeterminateDrawable
+import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class PdpCartBadgeCustomView(context: Context, attrs: AttributeSet?) :
+    Hilt_PdpCartBadgeCustomView(context, attrs) {
+
+    @Inject
+    lateinit var watchdog: Watchdog
+
+    private val animator = AnimationRunner(0)
+    private var hasCartStatus = true
+    private var progress = 1.0f
+    private val hasShownIcon = AtomicBoolean()
+    private val binding by viewBinding(this, PdpCartBadgeViewBinding::bind)
+
+    private var isAnimating = false
+
+    private val badgeDrawable: CountBadgeDrawable
+
+    init {
+        // The badge stays hidden until setCartStatus shows a non-empty cart.
+        badgeDrawable = CountBadgeDrawable(context, null).apply {
+            setBadgeVisible(false)
+
+            val backgroundColor = context.getColor(R.color.pdp_main_color)
+            // Current and overriding state get the same color, so either one draws it.
+            badgeState.apply {
+                currentState.backgroundColor = backgroundColor
+                overridingState.backgroundColor = backgroundColor
+            }
+            val backgroundTint = ColorStateList.valueOf(backgroundColor)
+            // Redraws only when the fill actually changes.
+            if (shapeDrawable.shapeState.fillColor != backgroundTint) {
+                shapeDrawable.setFillColor(backgroundTint)
+                invalidateSelf()
+            }
+        }.apply {
+            val cartCircleSize = context.resources.getDimensionPixelSize(R.dimen.spacing_16)
+            setVerticalOffset(cartCircleSize)
+        }
+
+        foregroundGravity = Gravity.CENTER_VERTICAL
+
+        // The layout is inflated into this view itself, so the binding's views are children of it.
+        LayoutInflater.from(context).inflate(R.layout.pdp_cart_badge_view, this, true)
+    }
+
+    override fun onDetachedFromWindow() {
+        // Stops running animations before the view leaves the window.
+        animator.cancel()
+
+        super.onDetachedFromWindow()
+    }
+
+    fun updateIcon(progress: Float, isAnimating: Boolean) {
+        binding.pdpCartIcon.setImageDrawable(
+            context.getCircularProgressIndeterminateDrawable(2131231289, progress, isAnimating)
+        )
+    }
+
+    /**
+     * Updates the badge count, its accessibility texts and the confirmation toast.
+     *
+     * @param cartStatus The new status of the cart.
+     */
+    fun setCartStatus(cartStatus: CartStatus) {
+        val binding = binding
+        val wrapper = binding.pdpCartBadge
+        val contentDescription = context.getString(R.string.pdp_cart_content_description)
+
+        badgeDrawable.let { b ->
+            if (cartStatus.itemCount > 0) {
+                val cartItemText = "$contentDescription, ${cartStatus.itemCountDescription}"
+                binding.pdpCartIcon.contentDescription = cartItemText
+                b.setBadgeVisible(true)
+                b.setNumber(cartStatus.itemCount)
+                val cartCircleSize = resources.getDimensionPixelSize(2131166118)
+                // The offset is the larger of the circle size and the text height. For example, a
+                // circle of 40 px with 46 px text gives 46, and with 30 px text gives 40.
+                val updatedCircleSize = cartCircleSize +
+                        if (b.textBounds.height() > cartCircleSize) b.textBounds.height() - cartCircleSize else 0
+                b.setHorizontalOffset(updatedCircleSize)
+                BadgeAttachment.attach(b, this.binding.pdpCartIcon)
+
+                wrapper.badgeText.visibility = View.VISIBLE
+
+                val cartDrawable = context.getDrawable(R.drawable.pdp_bg_circle_primary)
+                wrapper.badgeBackground.background = cartDrawable
+
+                // The icon is reset to zero progress only the first time a non-empty cart is
+                // shown.
+                if (!hasShownIcon.getAndSet(true)) {
+                    updateIcon(0f, false)
+                }
+            } else {
+                this.binding.pdpCartIcon.contentDescription = contentDescription
+                BadgeAttachment.detach(b, this.binding.pdpCartIcon)
+                wrapper.badgeText.visibility = View.INVISIBLE
+                binding.pdpCartToast.toastContainer.visibility = View.INVISIBLE
+                wrapper.badgeBackground.setBackgroundResource(android.R.color.transparent)
+            }
+            // True only for an empty cart. In that case the icon is redrawn with the stored
+            // progress and animation flag.
+            hasCartStatus = cartStatus.itemCount == 0
+            if (hasCartStatus) {
+                updateIcon(progress, isAnimating)
+            }
+        }
+
+        // Runs only when the status carries a message. The badge text and the toast then both show
+        // it.
+        this.binding.takeIf { cartStatus.message != null }?.run {
+            val cartAddedToastDescription = context.getString(R.string.toast_success_message)
+            pdpCartBadge.badgeText.run {
+                text = cartStatus.message
+                visibility = View.VISIBLE
+                contentDescription = "$cartAddedToastDescription ${cartStatus.messageDescription}"
+            }
+            pdpCartToast.toastText.text = cartStatus.message
+            when {
+                // stateDescription exists from API 30. Older versions announce the text instead.
+                Build.VERSION.SDK_INT >= 30 -> pdpCartToast.toastText.stateDescription =
+                    "$cartAddedToastDescription ${cartStatus.messageDescription}"
+                else -> pdpCartToast.toastText.announceForAccessibility(
+                    "$cartAddedToastDescription ${cartStatus.messageDescription}"
+                )
+            }
+        }
+    }
+
+    fun startSuccessFadeOut() {
+        binding.pdpCartStateBadgeSuccess.animation = getSuccessFadeOutAnimation()
+    }
+
+    fun startSuccessSequence() = binding.run {
+
+        pdpCartToast.toastContent.visibility = View.VISIBLE
+        pdpCartBadge.badgeBackground.visibility = View.VISIBLE
+        pdpCartBadge.badgeText.visibility = View.VISIBLE
+
+        // After a 1200 ms delay for the whole set, the toast slides 60 px right over 450 ms while
+        // the 250 ms fade-out runs alongside. Because of false, each child keeps its own
+        // interpolator.
+        val set = AnimationSet(false)
+        set.startOffset = 1200L
+
+        val translate =
+            TranslateAnimation(0f, 60f, 0f, 0f).apply {
+                duration = 450
+                startOffset = 0
+            }
+
+        set.addAnimation(translate)
+        set.addAnimation(FadeAnimations.fadeOut(250))
+        set.setAnimationListener(CartToastAnimationListener(this@PdpCartBadgeCustomView, 1))
+
+        pdpCartToast.toastContainer.run {
+            // Drops any previous animation before the new one is set.
+            clearAnimation()
+            animation = set
+        }
+    }
+
+    fun hideCartToast() {
+        binding.pdpCartToast.toastContent.visibility = View.INVISIBLE
+        binding.pdpCartToast.toastContainer.visibility = View.INVISIBLE
+        updateIcon(0f, false)
+    }
+
+    fun showCartToast() {
+        val fadeIn = AlphaAnimation(0.0f, 1.0f)
+        fadeIn.interpolator = AccelerateInterpolator()
+        // Starts after 300 ms and lasts 300 ms, so the toast is fully visible 600 ms after start.
+        fadeIn.startOffset = 300
+        fadeIn.duration = 300
+        fadeIn.setAnimationListener(CartToastAnimationListener(this, 0))
+
+        binding.pdpCartToast.toastContent.run {
+            clearAnimation()
+            animation = fadeIn
+        }
+    }
+
+    fun playSuccessAnimation() {
+        val layout = binding.pdpCartStateBadgeSuccess
+        layout.visibility = View.VISIBLE
+
+        // The badge slides in from 250 px to the right while fading in. Both steps take 700 ms.
+        val set = AnimationSet(false)
+        set.addAnimation(getSuccessMoveAnimation())
+
+        val alpha = AlphaAnimation(0.0f, 1.0f)
+        alpha.interpolator = AccelerateInterpolator()
+
+        alpha.startOffset = 0
+        alpha.duration = 700
+        set.addAnimation(alpha)
+
+        binding.pdpCartStateBadgeSuccess.animation = set
+    }
+
+
+    private fun getSuccessMoveAnimation(): Animation {
+        val translate: Animation = TranslateAnimation(250f, 0f, 0f, 0f)
+        translate.duration = 700
+        translate.startOffset = 0
+        translate.setAnimationListener(CartSuccessAnimationListener(this, 1))
+        return translate
+    }
+
+    private fun getSuccessFadeOutAnimation(): Animation {
+        val animation = FadeAnimations.fadeOut(200)
+        animation.setAnimationListener(CartSuccessAnimationListener(this, 0))
+        return animation
+    }
+
+}

@@ -1,0 +1,139 @@
+package de.fenrorel.lounge.pdp.ui
+
+import accessibility.ButtonAccessibilityDelegate
+import android.os.Bundle
+import android.view.View
+import bindingdelegates.fragmentViewBinding
+import clicklisteners.PdpClickListener
+import com.google.android.gms.internal.measurement.A1_2
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.PdpMediaFragmentBinding
+import de.fenrorel.lounge.R
+import indicatortabs.IndicatorTabStrategy
+import pagercallbacks.PdpPageChangeCallback
+import pagerindicator.PageIndicatorMediator
+import pdpgallery.PdpImageAdapter
+import pdpgallery.PdpImageAdapterListener
+import app.pdp.tracking.PdpTracker
+import trackingevents.ScreenTrackingEvent
+import videoevents.VideoOpenedEvent
+
+@AndroidEntryPoint
+class PdpMediaFragment : Hilt_PdpMediaFragment(), PdpImageAdapterListener {
+
+    override val layoutRes: Int?
+        get() = R.layout.pdp_media_fragment
+
+    val binding by fragmentViewBinding(this, PdpMediaFragmentBinding::bind)
+
+    var requestedHeight: Int? = null
+
+    lateinit var tracker: PdpTracker
+
+    lateinit var imageAdapter: PdpImageAdapter
+    var images: List<*>? = null
+    lateinit var videoFragment: PdpVideoFragment
+
+    /**
+     * Selects a specific image of the gallery;
+     * position 0 and positions outside the adapter's items are ignored.
+     */
+    fun selectImage(i: Int) {
+        if (i <= 0 || i >= imageAdapter.items.size) {
+            return
+        }
+
+        binding.imagePager.setCurrentItem(i, false)
+    }
+
+    fun showImageGallery(sendEvent: Boolean) =
+        binding.run {
+            pageIndicator.visibility = View.VISIBLE
+            imagePager.visibility = View.VISIBLE
+            videoFragmentContainer.visibility = View.GONE
+
+            A1_2.x(parentFragmentManager, videoFragment, false)
+
+            fullscreenButton.run {
+                contentDescription = this@PdpMediaFragment.resources.getString(2131951667)
+                setImageDrawable(
+                    requireContext().getDrawable(R.drawable.ic_zds_fullscreen)
+                )
+            }
+            // Nothing is tracked when sendEvent is false.
+            if (sendEvent) {
+                tracker.eventTracker.track(
+                    ScreenTrackingEvent("pdp_gallery_open|PDP|Image|Event - PDP - Image", "app.screen.pdp", null)
+                )
+            }
+        }
+
+    fun showVideo(sku: String, sendEvent: Boolean) {
+
+        val binding = binding.apply {
+            pageIndicator.visibility = View.INVISIBLE
+            imagePager.visibility = View.GONE
+            videoFragmentContainer.visibility = View.VISIBLE
+        }
+
+        A1_2.x(parentFragmentManager, videoFragment, true)
+
+        if (sendEvent) {
+            tracker.eventTracker.track(
+                ScreenTrackingEvent("pdp_video_open|PDP|Video|Event - PDP - Video", "app.screen.pdp", null)
+            )
+            // Opening the video sends both a screen event and a video event carrying the sku.
+            tracker.eventTracker.track(VideoOpenedEvent(null, sku))
+        }
+
+        binding.fullscreenButton.run {
+            contentDescription = this@PdpMediaFragment.resources.getString(2131951668)
+            setImageDrawable(
+                requireContext().getDrawable(R.drawable.ic_zds_exit_fullscreen)
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The adapter starts empty, so selectImage ignores every position until items are set.
+        imageAdapter = PdpImageAdapter(this).apply {
+            items = emptyList()
+        }
+
+        binding.imagePager.adapter = imageAdapter
+        // Keeps one page on each side of the current one alive.
+        binding.imagePager.offscreenPageLimit = 1
+
+        binding.fullscreenButton.accessibilityDelegate = ButtonAccessibilityDelegate()
+        binding.fullscreenButton.contentDescription = resources.getString(2131951667)
+
+        val binding = binding
+        // Applies a height requested before the view existed. Nothing changes if none was
+        // requested.
+        requestedHeight?.let { requestedHeight: Int ->
+            requireView().layoutParams = requireView().layoutParams?.apply {
+                height = requestedHeight
+            }
+        }
+
+        // Links the page indicator to the pager so it follows page changes.
+        PageIndicatorMediator(this.binding.pageIndicator, binding.imagePager, IndicatorTabStrategy(17)).attach()
+        this.binding.imagePager.registerOnPageChangeCallback(PdpPageChangeCallback(2, this))
+
+        view.setOnClickListener(PdpClickListener(28, this))
+    }
+
+    /**
+     * If the video is showing, this switches back to the gallery and tracks that switch. It then
+     * jumps to the first image.
+     */
+    fun reset() = binding.run {
+        if (videoFragmentContainer.visibility == View.VISIBLE) {
+            showImageGallery(sendEvent = true)
+        }
+
+        imagePager.currentItem = 0
+    }
+}

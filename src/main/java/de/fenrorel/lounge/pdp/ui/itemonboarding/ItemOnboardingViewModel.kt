@@ -1,0 +1,145 @@
+package de.fenrorel.lounge.pdp.ui.itemonboarding
+
+import androidx.annotation.StringRes
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.common.SharedHelper
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.tracking.ga.ErrorType
+import de.fenrorel.lounge.tracking.ga.EventContext
+import gaevents.ErrorEvent
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import app.itemonboarding.ItemOnboardingFlowResult
+import app.itemonboarding.ItemOnboardingUiState
+import app.itemonboarding.OnboardingStep
+import app.ui.base.PreconditionedViewModel
+import preconditions.Preconditions
+import app.resources2.ResourceText
+import app.cart4.SizeAdviceUseCase
+import app.ui.base.Tracker
+
+class ItemOnboardingViewModel @Inject constructor(
+    private val sharedHelper: SharedHelper,
+    private val sizeSelectionHelper: SizeAdviceUseCase,
+    private val resourceProvider: ResourceText,
+    private val tracker: Tracker,
+    savedStateHandle: SavedStateHandle,
+    uiPreconditions: Preconditions,
+) : PreconditionedViewModel(uiPreconditions) {
+    /**
+     * Starts as loading with no progress and no result; the brand texts stay empty until a later
+     * state update fills them.
+     */
+    private val _state = MutableStateFlow(
+        ItemOnboardingUiState(
+            title = resourceProvider.getString(R.string.rio_title),
+            isLoading = true,
+            isFinished = false,
+            selectionProgress = null,
+            result = null,
+            brandTitle = "",
+            brandSubtitle = "",
+        )
+    )
+    val state = _state.asStateFlow()
+
+    /**
+     * requireNotNull throws if a key is missing, so the screen must be opened with campaign id,
+     * config SKU, source and size-conflict flag.
+     */
+    val campaignId: String = requireNotNull(savedStateHandle["campaign_id_key"])
+    val itemConfigVariationSku: String =
+        requireNotNull(savedStateHandle["config_sku_key"])
+    private val source: ReferenceItemOnboardingHost =
+        requireNotNull(savedStateHandle["source_key"])
+    private val isSizeConflict: Boolean =
+        requireNotNull(savedStateHandle["is_size_conflict"])
+
+    init {
+        launchChecks { }
+
+        // Read only so that a missing item code fails at creation, like the other required keys.
+        val itemOnBoardingItemCode: String = requireNotNull(
+            savedStateHandle["onboarding_key_item_key"]
+        )
+
+        launchSafely(viewModelScope) { }
+
+        // A size conflict is tracked with the multi-size add-to-cart context, anything else with
+        // the button context; both use the host screen.
+        if (isSizeConflict) {
+            tracker.trackOnboardingEvent(
+                itemConfigVariationSku,
+                source.referenceItemOnboardingHost,
+                EventContext.MULTI_SIZE_ADD_TO_CART
+            )
+        } else {
+            tracker.trackOnboardingEvent(
+                itemConfigVariationSku,
+                source.referenceItemOnboardingHost,
+                EventContext.RIO_BTN
+            )
+        }
+    }
+
+    fun setRecoFailed(
+        title: String? = null,
+        body: String? = null,
+        recoErrorType: OnboardingItemStep.RecoFailedStep.Type? = null
+    ) {
+        // Only the result is replaced; title, loading flag and progress keep their values.
+        _state.update {
+            it.copy(
+                result = ItemOnboardingFlowResult.Failed(
+                    title = title,
+                    body = body,
+                    recoErrorType = recoErrorType,
+                ),
+            )
+        }
+    }
+
+    fun addFailureDetail(title: String, @StringRes body: Int, recoErrorType: OnboardingItemStep.RecoFailedStep.Type?) {
+        // If there is no selection progress yet, it stays null; the title and loading flag still
+        // change.
+        _state.update {
+            it.copy(
+                title = resourceProvider.getString(R.string.item_onboarding_sub_step_failure_title),
+                isLoading = false,
+                selectionProgress = it.selectionProgress?.withStep(
+                    OnboardingStep(
+                        title = title,
+                        body = resourceProvider.getString(body),
+                        recoFailedStepType = recoErrorType
+                    )
+                )
+            )
+        }
+    }
+
+    fun onContinueClicked() {
+        // The error is tracked on the brand selection screen before any progress exists, and on
+        // the confirmation screen afterwards.
+        if (_state.value.selectionProgress == null) {
+            tracker.eventTracker.track(
+                ErrorEvent(source.brandSelectionScreen, ErrorType.REFERENCE_ITEM_ONBOARDING_UNEXPECTED_ERROR, null)
+            )
+        } else {
+            tracker.eventTracker.track(
+                ErrorEvent(source.confirmationScreen, ErrorType.REFERENCE_ITEM_ONBOARDING_UNEXPECTED_ERROR, null)
+            )
+        }
+        // Clears the title and loading flag; result and progress are left unchanged and isFinished
+        // stays false.
+        _state.update {
+            it.copy(
+                title = "",
+                isLoading = false,
+                isFinished = false
+            )
+        }
+    }
+}

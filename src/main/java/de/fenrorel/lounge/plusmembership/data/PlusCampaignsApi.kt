@@ -1,0 +1,30 @@
+package de.fenrorel.lounge.plusmembership.data
+
+import de.fenrorel.lounge.solnomex.tracing.network.operations.CampaignsTraceOp
+import endpoint.ApiEndpointSelector
+import endpointimpl.EndpointSelectorImpl
+import network.RetrofitProvider
+
+/**
+ * A service for fetching early-access campaigns.
+ */
+class PlusCampaignsApi(
+        retrofitProvider: RetrofitProvider,
+        private val apiEndpointSelector: ApiEndpointSelector) {
+
+    /**
+     * Built on first use, so constructing this service doesn't create the API.
+     */
+    private val api by lazy { createPlusCampaignsApi(retrofitProvider) }
+
+    /**
+     * apiEndpointSelector must be an EndpointSelectorImpl or the cast throws; the base URL is read
+     * on each call.
+     */
+    fun fetchEarlyAccessCampaigns(isPubliclyVisible: Boolean = true) =
+            api.fetchCampaigns(
+                    "${(apiEndpointSelector as EndpointSelectorImpl).endpointSource.currentEndpoint().campaignsBaseUrl}/early-access-campaigns",
+                    true,
+                    isPubliclyVisible,
+                    operationTag = CampaignsTraceOp.GET_EARLY_ACCESS_CAMPAIGNS)
+}

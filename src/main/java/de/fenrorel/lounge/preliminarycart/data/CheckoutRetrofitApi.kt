@@ -1,0 +1,24 @@
+package de.fenrorel.lounge.preliminarycart.data
+
+import de.fenrorel.lounge.tracing.RequestTrace
+import mk.a_2
+import mk.t_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Tag
+import retrofit2.http.Url
+
+/**
+ * Both calls take an absolute URL. The cancel call sends its params as the PUT body.
+ */
+interface CheckoutRetrofitApi {
+
+    @GET
+    fun getLastPreliminaryCart(@Url url: String,
+                   @Tag requestTrace: RequestTrace): t_2<PreliminaryCartResponse>
+
+    @PUT
+    fun cancelCheckoutPayment(@Url url: String, @Body params: CancelCheckoutRequestParams,
+                              @Tag requestTrace: RequestTrace): a_2
+}

@@ -1,0 +1,26 @@
+package de.fenrorel.lounge.preliminarycart.domain
+
+import de.fenrorel.lounge.domain.common.BaseApiExceptionMapper
+import de.fenrorel.lounge.entity.data.ErrorBody
+import de.fenrorel.lounge.util.JsonConverter
+import retrofit2.HttpException
+
+class PreliminaryCartDomainExceptionMapper(
+    jsonConverter: JsonConverter
+) : BaseApiExceptionMapper<String>(jsonConverter) {
+
+    override fun mapGeneralException(throwable: Throwable): UnknownException {
+        return UnknownException(throwable)
+    }
+
+    /**
+     * Only a 404 becomes NotFoundException, matching the "nothing to show" result in
+     * CheckoutDataSource. Every other status becomes UnknownException.
+     */
+    override fun mapHttpException(httpException: HttpException, body: ErrorBody?): Throwable? {
+        return when (httpException.code()) {
+            404 -> NotFoundException(null)
+            else -> UnknownException(httpException)
+        }
+    }
+}

@@ -1,0 +1,319 @@
+package de.fenrorel.lounge.recent.ui
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
+import cartcallback.CartNavigationCallback
+import cartevents.CartEvent
+import cartnavigator.CartPresenter
+import com.google.android.gms.internal.measurement.a2
+import dagger.hilt.android.AndroidEntryPoint
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.databinding.RecentArticlesFragmentBinding
+import de.fenrorel.lounge.welnelin.WelneLinType
+import de.fenrorel.lounge.links.RecentArticles
+import de.fenrorel.lounge.tracking.ga.ScreenNames
+import de.fenrorel.lounge.ui.recyclerview.FixedGridLayoutManager
+import deeplink.DeepLinkHandler
+import device.DeviceConfig
+import discovery.FeatureDiscoveryListener
+import welnelin.WelneLinManager
+import app.tracking.events.WelneLinTracker
+import footer.FooterAdapterPlugin
+import footer.RecentArticlesFooterAdapter
+import formatting.FormattingConfig
+import impression.tracking.ImpressionTracker
+import impressions.RecentArticlesController
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.deeplink.LinkResolver
+import preferences.AppPreferences
+import recentarticles.RecentArticlesAction
+import app.uistate.RecentArticlesClickListener
+import app.uistate.RecentArticlesTabListener
+import app.recent.list.RecentArticlesAdapter
+import app.resources2.ResourceText
+import routing.Router
+import snackbar.showErrorSnackbar
+import snackbar.showSnackbar
+import timing.TrackingTimer
+import toolbar.MessageHost
+import toolbar.ToolbarHost
+import toolbarcontrol.ToolbarController
+import app.uistate.RecentArticlesLifecycleCollector
+import tracing.TracedScreen
+import tracking.TrackingHelper
+import viewbinding.viewBinding
+import weblink.WebLinkHandler
+import app.checkout.webview.WebLinkRouter
+
+@AndroidEntryPoint
+class RecentArticlesFragment :
+    Hilt_RecentArticlesFragment(),
+    ToolbarHost,
+    DeepLinkHandler,
+    MessageHost,
+    CartNavigationCallback,
+    FeatureDiscoveryListener,
+    TracedScreen,
+    WebLinkHandler {
+
+    lateinit var articlesAdapter: RecentArticlesAdapter
+    lateinit var gridLayoutManager: FixedGridLayoutManager
+
+    @Inject
+    lateinit var formattingConfig: FormattingConfig
+
+    @Inject
+    lateinit var router: Router
+
+    @Inject
+    lateinit var cartNavigator: CartPresenter
+
+    @Inject
+    lateinit var deviceConfigProvider: DeviceConfig
+
+    @Inject
+    lateinit var resourceProvider: ResourceText
+
+    @Inject
+    lateinit var tracker: TrackingHelper
+
+    @Inject
+    lateinit var welneLinController: WelneLinManager
+
+    @Inject
+    lateinit var welneLinTracker: WelneLinTracker
+
+    @Inject
+    lateinit var webViewNavigator: WebLinkRouter
+
+    @Inject
+    lateinit var linkService: LinkResolver
+
+    @Inject
+    lateinit var appPreferences: AppPreferences
+
+    @Inject
+    lateinit var itemVisibilityTracker: ImpressionTracker
+
+    lateinit var concatAdapter: ConcatAdapter
+    lateinit var footerAdapter: RecentArticlesFooterAdapter
+
+    val toolbarController = ToolbarController()
+    private val viewModel: RecentArticlesViewModel by viewModels()
+    private val tabSelectedListener by lazy { RecentArticlesTabListener(this) }
+    var articles: Any = emptyList<Any>()
+    private val binding by viewBinding(RecentArticlesFragmentBinding::bind)
+
+    override val layoutRes: Int?
+        get() = R.layout.fragment_recent_articles
+
+    override fun onUriSelect(dialog: Boolean, uri: Uri?) {
+        // The cast assumes isValid accepted this uri; any other link type throws
+        // ClassCastException here.
+        val link = linkService.parseLink(uri) as RecentArticles
+        viewModel.onAction(RecentArticlesAction.Open(link))
+    }
+
+    override fun isValid(uri: Uri?): Boolean {
+        return linkService.parseLink(uri) is RecentArticles
+    }
+
+    override fun loading() {
+        applyStatusBarColor()
+        welneLinTracker.trackFullyClick(ScreenNames.LAST_SEEN)
+    }
+
+    override fun activate() {
+        applyStatusBarColor()
+        welneLinTracker.trackNotNowClick(ScreenNames.LAST_SEEN)
+    }
+
+    private fun applyStatusBarColor() {
+        // Every feature-discovery callback and the message dialog result listener go through here.
+        requireActivity().window.statusBarColor = a2.v(R.color.discovery_background, this)
+    }
+
+    fun showError(failed: Boolean) {
+        binding.run {
+            toolbarController.toolbar.setActionTextVisible(!failed)
+            tabLayout.visibility = if (!failed) View.VISIBLE else View.GONE
+            errorLayout.errorContainer.visibility = if (failed) View.VISIBLE else View.GONE
+            recyclerView.visibility = if (!failed) View.VISIBLE else View.GONE
+            updateContentDescription(0)
+        }
+    }
+
+    fun updateContentDescription(size: Int) {
+        // The title is followed by a plural phrase picked by size, with size also as the format
+        // argument, so 3 picks the form for 3.
+        val description =
+            "${getString(2131952118)} ${resources.getQuantityString(2131820544, size, size.toString())}"
+        toolbarController.toolbar.contentDescription = description
+    }
+
+    override fun onActionCallback(message: String) {
+        showErrorSnackbar(snackbarHost, view, message)
+    }
+
+    override fun getScreenName(): String {
+        return toolbarController.getScreenName()
+    }
+
+    override fun onFeatureClicked() {
+        applyStatusBarColor()
+        welneLinController.showIfEligible(WelneLinType.RECENT_ARTICLES)
+        welneLinTracker.trackFeatureClick(ScreenNames.LAST_SEEN)
+    }
+
+    override fun onSuccess(event: CartEvent) {
+        cartNavigator.showMultipleSizeSelector(event, this)
+    }
+
+    override fun onIgnored() {
+        applyStatusBarColor()
+        welneLinController.showIfEligible(WelneLinType.RECENT_ARTICLES)
+        welneLinTracker.trackIgnore(ScreenNames.LAST_SEEN)
+    }
+
+    override fun onFailure() {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setFragmentResultListener("MESSAGE_DIALOG_RESULT") { _, _ -> applyStatusBarColor() }
+    }
+
+    override fun onPause() {
+        // Impressions are reported before the timers stop, and super.onPause runs last. Either
+        // cast throws if that timer is not a TrackingTimer.
+        itemVisibilityTracker.reportImpressions()
+        val trackingHelper = tracker
+        (trackingHelper.impressionTimer as TrackingTimer).stop()
+        (trackingHelper.viewTimer as TrackingTimer).stop()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.onAction(RecentArticlesAction.Resume)
+        toolbarController.onAttach(this)
+    }
+
+    /**
+     * The grid, adapters and listeners are rebuilt for each new view. The lateinit fields above
+     * are only set here, so they must not be read before the first view exists.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        toolbarController.toolbar = binding.toolbar
+        toolbarController.toolbar.setActionOnClickListener(RecentArticlesClickListener(this, 0))
+
+        val gridType = if (deviceConfigProvider.isDynamic()) {
+            RecentArticlesGridType.DYNAMIC
+        } else {
+            RecentArticlesGridType.ONE_COLUMN
+        }
+        val spanCount = when (gridType) {
+            RecentArticlesGridType.ONE_COLUMN -> 1
+            // Division truncates: 1080px at density 2.625 is about 411dp, so 1 column; 1600px at
+            // density 2.0 is 800dp, so 3 columns.
+            RecentArticlesGridType.DYNAMIC -> {
+                // One column per 240dp of screen width
+                val displayMetrics = deviceConfigProvider.activity.resources.displayMetrics
+                (displayMetrics.widthPixels / displayMetrics.density / 240).toInt()
+            }
+        }
+        gridLayoutManager = FixedGridLayoutManager(requireActivity(), spanCount)
+        binding.recyclerView.layoutManager = gridLayoutManager
+
+        footerAdapter = RecentArticlesFooterAdapter.create(
+            arrayOf<FooterAdapterPlugin>(RecentArticlesLifecycleCollector(watchdog, 0)),
+            this,
+        )
+        // The rule is the same as the span count above, so the adapter's layout matches the column
+        // count.
+        val gridType2 = if (deviceConfigProvider.isDynamic()) {
+            RecentArticlesGridType.DYNAMIC
+        } else {
+            RecentArticlesGridType.ONE_COLUMN
+        }
+        articlesAdapter = RecentArticlesAdapter(this, gridType2, resourceProvider)
+        // The view types are shared, so the article and footer adapters must not use one view type
+        // for different layouts. Stable ids only need to be unique within each adapter.
+        val config = ConcatAdapter.Config.Builder()
+            .setIsolateViewTypes(false)
+            .setStableIdMode(ConcatAdapter.Config.StableIdMode.ISOLATED_STABLE_IDS)
+            .build()
+        concatAdapter = ConcatAdapter(config, articlesAdapter, footerAdapter)
+        binding.recyclerView.adapter = concatAdapter
+
+        binding.errorLayout.retryButton.setOnClickListener(RecentArticlesClickListener(this, 1))
+
+        binding.recyclerView.addOnScrollListener(
+            RecentArticlesController(gridLayoutManager) {
+                viewModel.onAction(RecentArticlesAction.LoadMore)
+            }
+        )
+
+        // This is bound to the view lifecycle, so tracking stops with the view even while the
+        // fragment lives on.
+        itemVisibilityTracker.attach(
+            viewLifecycleOwner.lifecycle,
+            binding.recyclerView,
+            ::onArticleListItemViewed,
+        )
+
+        savedInstanceState?.getInt("dialog_visibility_state")
+        binding.tabLayout.apply {
+            addTab(
+                newTab()
+                    .setId(R.id.tracker_tab_new)
+                    .setTag(0)
+                    .setText(R.string.discovery_title)
+            )
+            addTab(
+                newTab()
+                    .setId(R.id.tracker_tab_last_seen)
+                    .setTag(1)
+                    .setText(R.string.tab_recent_articles)
+            )
+            // The listener is added after the tabs, so the automatic selection of the first added
+            // tab does not reach it.
+            addOnTabSelectedListener(tabSelectedListener)
+        }
+
+        // This runs in the view's scope, so collection is cancelled before the binding goes away.
+        // Each state replaces the list and sets the error layout.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.state.collect { state ->
+                articlesAdapter.submitList(state.articles)
+                showError(state.isError)
+            }
+        }
+    }
+
+    private fun onArticleListItemViewed(items: List<Int>) {
+        tracker.onArticleListItemViewed(items)
+    }
+
+    override fun showMessage(message: String) {
+        showSnackbar(snackbarHost, view, message)
+    }
+
+    override fun onAttach(fragment: Fragment) {
+        toolbarController.onAttach(fragment)
+    }
+
+    override fun onOpenUrl(url: String) {
+        webViewNavigator.open(requireActivity(), url)
+    }
+
+    companion object
+}

@@ -1,0 +1,8 @@
+package de.fenrorel.lounge.registration.di
+
+/**
+ * Gives access to the RegistrationComponent that injects the registration fragments.
+ */
+interface RegistrationComponentProvider {
+    val loginRegistrationComponent: RegistrationComponent
+}

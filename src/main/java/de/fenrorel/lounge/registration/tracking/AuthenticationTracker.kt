@@ -1,0 +1,77 @@
+package de.fenrorel.lounge.registration.tracking
+
+import trackingevents.ActionEvent
+import trackingevents.ScreenViewEvent
+
+import analyticsevents.AnalyticsEvent
+import analyticsevents.AnalyticsScreenView
+import de.fenrorel.lounge.tracking.TrackingDefinitions
+
+import preferences.AppPreferences
+
+import trackingbus.TrackingBus
+
+class AuthenticationTracker(
+    private val trackingBus: TrackingBus,
+    private val appPreferences: AppPreferences
+) {
+
+    /**
+     * The same screen value is posted to both the screen-view and analytics channels.
+     */
+    fun trackScreenView(authScreen: AuthScreen) {
+        trackingBus.post(ScreenViewEvent(authScreen.value))
+        trackingBus.post(AnalyticsScreenView(authScreen.value))
+    }
+
+    /**
+     * Any loginType other than facebook, zalando or google, including unknown strings, is tracked
+     * as the email login.
+     */
+    fun trackLogin(loginType: String, authScreen: AuthScreen) {
+        trackingBus.post(AnalyticsEvent(
+            when (loginType) {
+                "facebook" -> TrackingDefinitions.Event.Onboarding_Facebook
+                "zalando" -> TrackingDefinitions.Event.Onboarding_Zalando
+                "google" -> TrackingDefinitions.Event.Onboarding_Google
+                else -> TrackingDefinitions.Event.Onboarding_Email
+            },
+            authScreen.value))
+    }
+
+    fun trackRegisterError(authScreen: AuthScreen) {
+        trackingBus.post(AnalyticsEvent(TrackingDefinitions.Event.Onboarding_Register_Error, authScreen.value))
+    }
+
+    /**
+     * One event constant is posted to both the analytics and action channels.
+     */
+    fun trackRegistrationCompleted(authScreen: AuthScreen) {
+        val event = TrackingDefinitions.Event.Authentication_Registration_Completed
+
+        trackingBus.post(AnalyticsEvent(event, authScreen.value))
+        trackingBus.post(ActionEvent(event))
+    }
+
+    /**
+     * Forgot password has no AuthScreen entry, so its screen name is fixed here instead of passed
+     * in.
+     */
+    fun trackForgotPassword() {
+        val screenName = TrackingDefinitions.ScreenView.Authentication_Forgot_Password
+
+        trackingBus.post(ScreenViewEvent(screenName))
+        trackingBus.post(AnalyticsScreenView(screenName))
+    }
+
+    /** Defines all the tracked authentication's screens. */
+    enum class AuthScreen(val value: TrackingDefinitions.ScreenView) {
+        LOGIN(TrackingDefinitions.ScreenView.Authentication_Login),
+        LOGIN_EMAIL(TrackingDefinitions.ScreenView.Authentication_Login_Email),
+        LOGIN_ZALANDO(TrackingDefinitions.ScreenView.Authentication_Login_Zalando),
+        REGISTRATION(TrackingDefinitions.ScreenView.Authentication_Registration),
+        REGISTRATION_EMAIL(TrackingDefinitions.ScreenView.Authentication_Registration_Email),
+        TNC(TrackingDefinitions.ScreenView.Authentication_TnC)
+    }
+
+}

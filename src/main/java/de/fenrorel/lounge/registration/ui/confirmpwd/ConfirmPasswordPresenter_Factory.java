@@ -1,0 +1,111 @@
+package de.fenrorel.lounge.registration.ui.confirmpwd;
+
+import dagger.internal.Factory;
+
+import de.fenrorel.lounge.core.auth.AuthenticationDataSource;
+import de.fenrorel.lounge.core.auth.CustomerProfileProvider;
+import de.fenrorel.lounge.core.auth.TokenStorage;
+import de.fenrorel.lounge.core.ui.AppNavigator;
+import de.fenrorel.lounge.data.AndroidResourceProvider;
+import de.fenrorel.lounge.data.AppPreferences;
+import de.fenrorel.lounge.domain.config.AppRuntimeConfig;
+import de.fenrorel.lounge.registration.AccountDataSource;
+import de.fenrorel.lounge.registration.tracking.AuthenticationTracker;
+import de.fenrorel.lounge.registration.ui.AbstractAuthenticationPresenter_MembersInjector;
+import de.fenrorel.lounge.registration.ui.AuthCredentialsToAuthNetworkConverter;
+import de.fenrorel.lounge.registration.ui.FacebookAuthManager;
+import de.fenrorel.lounge.registration.ui.GoogleAuthManager;
+import de.fenrorel.lounge.tracing.Watchdog;
+import de.fenrorel.lounge.tracking.AppStartTracker;
+import de.fenrorel.lounge.tracking.TrackingBus;
+import de.fenrorel.lounge.ui.RxUtilProvider;
+import de.fenrorel.lounge.ui.ViewInitializer;
+import de.fenrorel.lounge.ui.base.Presenter_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the presenter by field injection. It uses the no-argument constructor, then fills members
+ * from the base class down: Presenter first, then AbstractAuthenticationPresenter, then
+ * ConfirmPasswordPresenter. Each get() returns a new instance and calls every provider exactly
+ * once.
+ */
+public final class ConfirmPasswordPresenter_Factory implements Factory<ConfirmPasswordPresenter> {
+  private Provider<RxUtilProvider> rxUtilProvider;
+
+  private Provider<ViewInitializer> viewInitializerProvider;
+
+  private Provider<AppNavigator> appNavigatorProvider;
+
+  private Provider<AndroidResourceProvider> resourceProvider;
+
+  private Provider<TrackingBus> trackingBusProvider;
+
+  private Provider<Watchdog> watchdogProvider;
+
+  private Provider<TokenStorage> tokenStorageProvider;
+
+  private Provider<AppPreferences> appPreferencesProvider;
+
+  private Provider<AppRuntimeConfig> appRuntimeConfigProvider;
+
+  private Provider<AccountDataSource> accountDataSourceProvider;
+
+  private Provider<AuthenticationDataSource> authDataSourceProvider;
+
+  private Provider<AuthCredentialsToAuthNetworkConverter> authNetworkConverterProvider;
+
+  private Provider<AuthenticationTracker> trackerProvider;
+
+  private Provider<AppStartTracker> appStartTrackerProvider;
+
+  private Provider<CustomerProfileProvider> customerProfileProvider;
+
+  private Provider<FacebookAuthManager> facebookAuthManagerProvider;
+
+  private Provider<GoogleAuthManager> googleAuthManagerProvider;
+
+  @Override
+  public ConfirmPasswordPresenter get() {
+    // Members are set only after construction, so the constructor cannot rely on any of them.
+    ConfirmPasswordPresenter instance = new ConfirmPasswordPresenter();
+    Presenter_MembersInjector.injectRxUtilProvider(instance, rxUtilProvider.get());
+    Presenter_MembersInjector.injectViewInitializer(instance, viewInitializerProvider.get());
+    Presenter_MembersInjector.injectAppNavigator(instance, appNavigatorProvider.get());
+    Presenter_MembersInjector.injectResourceProvider(instance, resourceProvider.get());
+    Presenter_MembersInjector.injectTrackingBus(instance, trackingBusProvider.get());
+    Presenter_MembersInjector.injectWatchdog(instance, watchdogProvider.get());
+    Presenter_MembersInjector.injectTokenStorage(instance, tokenStorageProvider.get());
+    // From here on, the fields belong to the authentication base presenter. They come after the
+    // generic Presenter fields above.
+    AbstractAuthenticationPresenter_MembersInjector.injectAppPreferences(
+        instance, appPreferencesProvider.get());
+    AbstractAuthenticationPresenter_MembersInjector.injectAppRuntimeConfig(
+        instance, appRuntimeConfigProvider.get());
+    AbstractAuthenticationPresenter_MembersInjector.injectAccountDataSource(
+        instance, accountDataSourceProvider.get());
+    AbstractAuthenticationPresenter_MembersInjector.injectAuthDataSource(
+        instance, authDataSourceProvider.get());
+    AbstractAuthenticationPresenter_MembersInjector.injectAuthNetworkConverter(
+        instance, authNetworkConverterProvider.get());
+    AbstractAuthenticationPresenter_MembersInjector.injectTracker(
+        instance, trackerProvider.get());
+    AbstractAuthenticationPresenter_MembersInjector.injectAppStartTracker(
+        instance, appStartTrackerProvider.get());
+    AbstractAuthenticationPresenter_MembersInjector.injectCustomerProfileProvider(
+        instance, customerProfileProvider.get());
+    // The social login managers are whatever their providers return at this call.
+    ConfirmPasswordPresenter_MembersInjector.injectFacebookAuthManager(
+        instance, facebookAuthManagerProvider.get());
+    ConfirmPasswordPresenter_MembersInjector.injectGoogleAuthManager(
+        instance, googleAuthManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Returns a bare presenter with no members injected. The caller has to inject them before use.
+   */
+  public static ConfirmPasswordPresenter newConfirmPasswordPresenter() {
+    return new ConfirmPasswordPresenter();
+  }
+}

@@ -1,0 +1,119 @@
+package de.fenrorel.lounge.registration.ui.login;
+
+import dagger.internal.Factory;
+
+import de.fenrorel.lounge.config.FeatureToggleService;
+import de.fenrorel.lounge.core.auth.AuthenticationDataSource;
+import de.fenrorel.lounge.core.auth.CustomerProfileProvider;
+import de.fenrorel.lounge.core.auth.FingerprintHelper;
+import de.fenrorel.lounge.core.auth.LoginCredentialsStorage;
+import de.fenrorel.lounge.core.auth.TokenStorage;
+import de.fenrorel.lounge.core.ui.AppNavigator;
+import de.fenrorel.lounge.data.AndroidResourceProvider;
+import de.fenrorel.lounge.data.AppPreferences;
+import de.fenrorel.lounge.domain.config.AppRuntimeConfig;
+import de.fenrorel.lounge.registration.AccountDataSource;
+import de.fenrorel.lounge.registration.FingerprintCredentialStorage;
+import de.fenrorel.lounge.registration.tracking.AuthenticationTracker;
+import de.fenrorel.lounge.registration.ui.AbstractAuthenticationPresenter_MembersInjector;
+import de.fenrorel.lounge.registration.ui.AbstractLoginRegistrationPresenter_MembersInjector;
+import de.fenrorel.lounge.registration.ui.AuthCredentialsToAuthNetworkConverter;
+import de.fenrorel.lounge.registration.ui.FacebookAuthManager;
+import de.fenrorel.lounge.registration.ui.GoogleAuthManager;
+import de.fenrorel.lounge.tracing.Watchdog;
+import de.fenrorel.lounge.tracking.AppStartTracker;
+import de.fenrorel.lounge.tracking.TrackingBus;
+import de.fenrorel.lounge.ui.RxUtilProvider;
+import de.fenrorel.lounge.ui.ViewInitializer;
+import de.fenrorel.lounge.ui.base.Presenter_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a LoginPresenter and fills its fields from one provider per dependency, since the
+ * presenter has a no-argument constructor.
+ */
+public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
+  private Provider<RxUtilProvider> rxUtilProvider;
+
+  private Provider<ViewInitializer> viewInitializerProvider;
+
+  private Provider<AppNavigator> appNavigatorProvider;
+
+  private Provider<AndroidResourceProvider> resourceProvider;
+
+  private Provider<TrackingBus> trackingBusProvider;
+
+  private Provider<Watchdog> watchdogProvider;
+
+  private Provider<TokenStorage> tokenStorageProvider;
+
+  private Provider<AppPreferences> appPreferencesProvider;
+
+  private Provider<AppRuntimeConfig> appRuntimeConfigProvider;
+
+  private Provider<AccountDataSource> accountDataSourceProvider;
+
+  private Provider<AuthenticationDataSource> authDataSourceProvider;
+
+  private Provider<AuthCredentialsToAuthNetworkConverter> authNetworkConverterProvider;
+
+  private Provider<AuthenticationTracker> trackerProvider;
+
+  private Provider<AppStartTracker> appStartTrackerProvider;
+
+  private Provider<CustomerProfileProvider> customerProfileProvider;
+
+  private Provider<FacebookAuthManager> facebookAuthManagerProvider;
+
+  private Provider<GoogleAuthManager> googleAuthManagerProvider;
+
+  private Provider<FingerprintHelper> fingerprintHelperProvider;
+
+  private Provider<FeatureToggleService> featureToggleServiceProvider;
+
+  private Provider<FingerprintCredentialStorage> fingerprintCredentialsProvider;
+
+  private Provider<LoginCredentialsStorage> savedCredentialsProvider;
+
+  @Override
+  public LoginPresenter get() {
+    LoginPresenter instance = newLoginPresenter();
+    // Fields are set from the base class outward: Presenter first, then
+    // AbstractAuthenticationPresenter, then AbstractLoginRegistrationPresenter, then
+    // LoginPresenter itself. No field has a value until these calls finish, so the presenter must
+    // not be used before get() returns.
+    Presenter_MembersInjector.injectRxUtilProvider(instance, rxUtilProvider.get());
+    Presenter_MembersInjector.injectViewInitializer(instance, viewInitializerProvider.get());
+    Presenter_MembersInjector.injectAppNavigator(instance, appNavigatorProvider.get());
+    Presenter_MembersInjector.injectResourceProvider(instance, resourceProvider.get());
+    Presenter_MembersInjector.injectTrackingBus(instance, trackingBusProvider.get());
+    Presenter_MembersInjector.injectWatchdog(instance, watchdogProvider.get());
+    Presenter_MembersInjector.injectTokenStorage(instance, tokenStorageProvider.get());
+    AbstractAuthenticationPresenter_MembersInjector.injectAppPreferences(instance, appPreferencesProvider.get());
+    AbstractAuthenticationPresenter_MembersInjector.injectAppRuntimeConfig(instance, appRuntimeConfigProvider.get());
+    AbstractAuthenticationPresenter_MembersInjector.injectAccountDataSource(instance, accountDataSourceProvider.get());
+    AbstractAuthenticationPresenter_MembersInjector.injectAuthDataSource(instance, authDataSourceProvider.get());
+    AbstractAuthenticationPresenter_MembersInjector.injectAuthNetworkConverter(instance, authNetworkConverterProvider.get());
+    AbstractAuthenticationPresenter_MembersInjector.injectTracker(instance, trackerProvider.get());
+    AbstractAuthenticationPresenter_MembersInjector.injectAppStartTracker(instance, appStartTrackerProvider.get());
+    AbstractAuthenticationPresenter_MembersInjector.injectCustomerProfileProvider(instance, customerProfileProvider.get());
+    AbstractLoginRegistrationPresenter_MembersInjector.injectFacebookAuthManager(instance, facebookAuthManagerProvider.get());
+    AbstractLoginRegistrationPresenter_MembersInjector.injectGoogleAuthManager(instance, googleAuthManagerProvider.get());
+    AbstractLoginRegistrationPresenter_MembersInjector.injectFingerprintHelper(instance, fingerprintHelperProvider.get());
+    AbstractLoginRegistrationPresenter_MembersInjector.injectFeatureToggleService(instance, featureToggleServiceProvider.get());
+    // Only the login presenter gets the fingerprint and saved-credential storages. The
+    // registration factory stops after the feature toggle service.
+    LoginPresenter_MembersInjector.injectFingerprintCredentials(instance, fingerprintCredentialsProvider.get());
+    LoginPresenter_MembersInjector.injectSavedCredentials(instance, savedCredentialsProvider.get());
+    return instance;
+  }
+
+  /**
+   * Plain constructor call with no injection. A presenter taken from here has every injected field
+   * unset.
+   */
+  public static LoginPresenter newLoginPresenter() {
+    return new LoginPresenter();
+  }
+}

@@ -1,0 +1,7 @@
+package de.fenrorel.lounge.reminder;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface ReminderCallback {
+}

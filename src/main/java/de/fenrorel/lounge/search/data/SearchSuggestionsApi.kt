@@ -1,0 +1,29 @@
+package de.fenrorel.lounge.search.data
+
+import de.fenrorel.lounge.search.data.model.SearchSuggestionsListResponse
+import de.fenrorel.lounge.search.data.network.SearchTraceOp
+import endpoint.ApiEndpointSelector
+import endpointselector.ApiEndpointSelectorImpl
+import kotlinx.coroutines.rx3.await
+import app.network2.ApiClient
+import java.util.LinkedHashMap
+
+class SearchSuggestionsApi(
+    retrofitProvider: ApiClient,
+    private val apiEndpointSelector: ApiEndpointSelector
+) {
+
+    private val api: SearchSuggestionsService by lazy {
+        retrofitProvider.getApi(SearchSuggestionsService::class.java)
+    }
+
+    suspend fun getSearchSuggestions(query: LinkedHashMap<String, String>): SearchSuggestionsListResponse {
+        val searchServerUrl = (apiEndpointSelector as ApiEndpointSelectorImpl).endpointProvider.apiUrls().smartSearch
+        return api.fetchSearchSuggestions(
+            "$searchServerUrl/suggest",
+            query,
+            SearchTraceOp.GET_SEARCH_SUGGESTED_TERMS
+        )
+            .await()
+    }
+}

@@ -1,0 +1,17 @@
+package de.fenrorel.lounge.search.data.converter;
+
+import S9.d_2;
+
+import app.catalog.ArticleImageUtils;
+
+/**
+ * Each get() builds a new SuggestedBrandsConverter.
+ */
+public final class SuggestedBrandsConverter_Factory implements d_2 {
+    private d_2 articleImageUrlConverterProvider;
+
+    @Override // S9.d_2
+    public final Object get() {
+        return new SuggestedBrandsConverter((ArticleImageUtils) this.articleImageUrlConverterProvider.get());
+    }
+}

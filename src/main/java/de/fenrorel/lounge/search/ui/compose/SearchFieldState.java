@@ -1,0 +1,21 @@
+package de.fenrorel.lounge.search.ui.compose;
+
+import app.support2.a_2;
+
+/**
+ * ENTRIES lists the three states in declaration order.
+ */
+public enum SearchFieldState {
+    COLLAPSED,
+    EXPANDED,
+    NON_EXPANDABLE;
+
+    /**
+     * Built once at class load from values().
+     */
+    private static final Ni.a_2 ENTRIES = a_2.r(values());
+
+    public static Ni.a_2 getEntries() {
+        return ENTRIES;
+    }
+}

@@ -1,0 +1,23 @@
+package de.fenrorel.lounge.search.ui.event;
+
+import enums.EnumEntries;
+import app.support2.AppHelpers;
+
+public enum SearchSubmitSource {
+    SUGGESTED_TERM,
+    AUTOCOMPLETE,
+    INPUT_FIELD,
+    HISTORY;
+
+    /**
+     * Returns the cached entries, so no new array is made per call.
+     */
+    public static final EnumEntries getEntries() {
+        return entries;
+    }
+
+    /**
+     * Built once when the class initializes, after all four constants exist.
+     */
+    private static final EnumEntries entries = AppHelpers.enumEntries(values());
+}

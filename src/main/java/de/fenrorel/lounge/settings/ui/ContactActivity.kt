@@ -1,0 +1,35 @@
+package de.fenrorel.lounge.settings.ui
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+import de.fenrorel.lounge.di.CoreComponentProvider
+import de.fenrorel.lounge.settings.R
+import de.fenrorel.lounge.ui.base.ToolbarController
+import de.fenrorel.lounge.ui.base.ToolbarSingleFragmentActivity
+
+class ContactActivity : ToolbarSingleFragmentActivity() {
+
+    override fun buildContentFragment() = ContactFragment()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // BACK mode makes the toolbar home button navigate back instead of opening navigation.
+        setHomeButtonMode(ToolbarController.HomeButtonMode.BACK)
+        setToolbarTitle(getString(R.string.settings_title_contact))
+    }
+
+    override fun inject(componentProvider: CoreComponentProvider) {
+        // Left empty on purpose: this activity declares no injected fields of its own.
+        return
+    }
+
+    companion object {
+
+        /**
+         * The intent carries no extras, so the screen needs no arguments.
+         */
+        fun createIntent(context: Context) = Intent(context, ContactActivity::class.java)
+    }
+}

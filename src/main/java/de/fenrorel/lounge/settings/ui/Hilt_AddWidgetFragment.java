@@ -1,0 +1,125 @@
+package de.fenrorel.lounge.settings.ui;
+
+import app.feedback3.BannerHelper;
+
+import checks.StateChecks;
+
+import component.ComponentManager;
+import component.HiltContextWrapper;
+
+import app.analytics.config.ConfigValueProvider;
+
+import contextfix.ContextUtils;
+
+import data.WidgetHelper;
+import data.WidgetRepository;
+
+import app.di3.AppComponent;
+import analytics.FragmentComponent;
+
+import app.consent2.EventDispatcher;
+
+import app.config.ConfigService;
+
+import settings.AddWidgetFragmentInjector;
+
+import app.tracking.events.WelneLinTracker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.google.android.gms.measurement.internal.z_2;
+import com.google.common.util.concurrent.b_2;
+
+import de.fenrorel.lounge.tracing.watchdog.Watchdog;
+import de.fenrorel.lounge.ui.base.ToolbarContainerFragment;
+
+/**
+ * Base for AddWidgetFragment: wraps the fragment context and fills the subclass fields once, on
+ * the first attach.
+ */
+public abstract class Hilt_AddWidgetFragment extends ToolbarContainerFragment {
+    public HiltContextWrapper componentContext;
+    public boolean disableGetContextFix;
+    public boolean injected = false;
+
+    @Override
+    public final void inject() {
+        if (!injected) {
+            // Set before any field is filled, so a second onAttach skips the whole block.
+            injected = true;
+            AddWidgetFragmentInjector injector = (AddWidgetFragmentInjector) generatedComponent();
+            // Only valid when this instance is an AddWidgetFragment; any other subclass fails here
+            // with ClassCastException.
+            AddWidgetFragment fragment = (AddWidgetFragment) this;
+            AppComponent appComponent = ((FragmentComponent) injector).appComponent;
+            z_2 measurementState = appComponent.measurement;
+            fragment.bannerHelper = new BannerHelper(13);
+            fragment.watchdog = (Watchdog) appComponent.watchdogProvider.get();
+            EventDispatcher eventDispatcher = (EventDispatcher) appComponent.eventDispatcherProvider.get();
+            fragment.welneLinTracker = new WelneLinTracker(eventDispatcher, 2);
+            Context appContext = appComponent.contextModule.context;
+            b_2.k(appContext);
+            ConfigValueProvider configValueProvider = appComponent.configValueProvider();
+            // WidgetHelper gets the application context from the app component, not this
+            // fragment's wrapped context.
+            fragment.widgetHelper = new WidgetHelper(appContext, configValueProvider);
+            fragment.configService = (ConfigService) appComponent.configServiceProvider.get();
+            fragment.dataHolder = appComponent.dataHolder();
+            WidgetRepository widgetRepository = (WidgetRepository) appComponent.widgetRepositoryProvider.get();
+            fragment.screenNavigator = appComponent.screenNavigator();
+            fragment.appConfig = appComponent.appConfig();
+        }
+    }
+
+    /**
+     * Creates the wrapper at most once; it and the flag are never reset here, so they hold until
+     * the fragment is gone.
+     */
+    public final void ensureComponentContext() {
+        if (componentContext == null) {
+            Context contextUnsafe = super.getContext();
+            componentContext = new HiltContextWrapper(contextUnsafe, this);
+            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach the plain context is null and callers get null. Once the wrapper exists, a
+        // null plain context with the flag set still yields the old wrapper.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // The wrapper is created before inject, the same order as the Activity overload below.
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflates through a clone bound to a wrapper, so views from this fragment do not use the
+        // plain inflater context.
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Fails when the fragment is attached again to another activity than the one first
+        // wrapped. This is what happens when the fragment is retained across activity recreation.
+        StateChecks.checkState(componentContext == null || ComponentManager.unwrap(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        inject();
+    }
+}

@@ -1,0 +1,141 @@
+package de.fenrorel.lounge.settings.ui;
+
+import app.feedback3.BannerHelper;
+
+import checks.StateChecks;
+
+import component.ComponentManager;
+import component.HiltContextWrapper;
+
+import contextfix.ContextUtils;
+
+import app.di3.AppComponent;
+import analytics.FragmentComponent;
+
+import dispatchers.DispatcherProvider;
+
+import app.consent2.EventDispatcher;
+
+import app.helpers.DataHolder;
+
+import host.HostRouter;
+
+import app.address.AppDomainLinkHandler;
+
+import mapping.ShopMapper;
+
+import app.resources2.ResourceText;
+
+import settings.PrinoTraFragmentInjector;
+
+import shop.ShopSelectionPresenter;
+
+import shopconfig.ShopSettings;
+
+import shopdata.ShopDataSource;
+
+import shoprepo.ShopRepository;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.google.android.gms.measurement.internal.E_2;
+import com.google.android.gms.measurement.internal.z_2;
+
+import de.fenrorel.lounge.tracing.watchdog.Watchdog;
+import de.fenrorel.lounge.ui.base.ToolbarContainerFragment;
+
+/**
+ * Base for PrinoTraFragment: wraps the context and assembles the presenter once, on the first
+ * attach.
+ */
+public abstract class Hilt_PrinoTraFragment extends ToolbarContainerFragment {
+    public HiltContextWrapper componentContext;
+    public boolean disableGetContextFix;
+    public boolean injected = false;
+
+    @Override
+    public final void inject() {
+        if (!injected) {
+            // Set first, so a repeated onAttach neither rebuilds the presenter nor replaces it.
+            injected = true;
+            PrinoTraFragmentInjector injector = (PrinoTraFragmentInjector) generatedComponent();
+            // Only valid when this instance is a PrinoTraFragment; otherwise the cast throws.
+            PrinoTraFragment fragment = (PrinoTraFragment) this;
+            FragmentComponent fragmentComponent = (FragmentComponent) injector;
+            AppComponent appComponent = fragmentComponent.appComponent;
+            z_2 measurementState = appComponent.measurement;
+            fragment.bannerHelper = new BannerHelper(13);
+            fragment.watchdog = (Watchdog) appComponent.watchdogProvider.get();
+            // A new mapper for each injection, passed only to this presenter.
+            ShopMapper shopMapper = new ShopMapper(15);
+            DataHolder dataHolder = appComponent.dataHolder();
+            ShopSettings shopSettings = appComponent.shopSettings();
+            ShopRepository shopRepository = (ShopRepository) appComponent.shopRepositoryProvider.get();
+            ShopDataSource shopDataSource = (ShopDataSource) appComponent.shopDataSourceProvider.get();
+            // The constructor takes the shop dependencies only. Routing, tracking and dispatch are
+            // set as fields below, so the presenter is incomplete until then.
+            ShopSelectionPresenter presenter = new ShopSelectionPresenter(shopMapper, dataHolder, shopSettings, shopRepository, shopDataSource);
+            // A new state instance per presenter, so nothing is shared between fragment instances.
+            presenter.state = new E_2(false);
+            AppDomainLinkHandler linkHandler = (AppDomainLinkHandler) appComponent.linkHandlerProvider.get();
+            presenter.appConfig = appComponent.appConfig();
+            presenter.resourceText = (ResourceText) appComponent.resourceTextProvider.get();
+            presenter.tracker = appComponent.tracker();
+            presenter.eventDispatcher = (EventDispatcher) appComponent.eventDispatcherProvider.get();
+            presenter.watchdog = (Watchdog) appComponent.watchdogProvider.get();
+            // Taken from the activity-level component, unlike the app-wide dependencies around it.
+            presenter.hostRouter = (HostRouter) fragmentComponent.activityComponent.hostRouterProvider.get();
+            presenter.dispatcherProvider = new DispatcherProvider();
+            // Assigned only after every presenter field is set, so the fragment receives it fully
+            // built.
+            fragment.presenter = presenter;
+        }
+    }
+
+    /**
+     * Builds the wrapper once; later calls leave the wrapper and the flag untouched.
+     */
+    public final void createComponentManager() {
+        if (componentContext == null) {
+            Context contextUnsafe = super.getContext();
+            componentContext = new HiltContextWrapper(contextUnsafe, this);
+            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null before attach unless the fix is disabled; once built, the wrapper is returned.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        createComponentManager();
+        return componentContext;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        createComponentManager();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Clone bound to a wrapper, so views inflated here do not use the bare inflater context.
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Rejects a second attach to a different activity; a retained fragment fails here.
+        StateChecks.checkState(componentContext == null || ComponentManager.unwrap(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        createComponentManager();
+        inject();
+    }
+}

@@ -1,0 +1,136 @@
+package de.fenrorel.lounge.settings.ui
+
+import Q1.P_2
+import app.ui.compose.SemanticsAction
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.consent.tracking.ConsentManager
+import dagger.hilt.android.AndroidEntryPoint
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.databinding.SettingsFragmentBinding
+import de.fenrorel.lounge.tracking.ga.ScreenNames
+import de.fenrorel.lounge.ui.FragmentHost
+import app.address.Resettable
+import de.fenrorel.lounge.ui.base.ToolbarContainerFragment
+import delegates.bindingDelegate
+import app.consent2.LabelProvider
+import app.consent2.ScreenNameProvider
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.customer.sync.ScreenViewEvent
+import settings.SettingsClickListener
+import settings.SettingsFragmentBindingFactory
+import app.tracking.events.WelneLinTracker
+import app.checkout.webview.WebLinkRouter
+
+/**
+ * Settings hub. Each row opens its destination through SettingsClickListener. The fragment also
+ * supplies the screen name and tracking label.
+ */
+@AndroidEntryPoint
+class SettingsFragment :
+    ToolbarContainerFragment(),
+    Resettable,
+    LabelProvider,
+    ScreenNameProvider {
+
+    override val screenName: ScreenNames = ScreenNames.SETTINGS
+
+    @Inject
+    lateinit var webNavigator: WebLinkRouter
+
+    @Inject
+    lateinit var tracker: WelneLinTracker
+
+    @Inject
+    lateinit var settingsNavigator: ConsentManager
+
+    val viewModel: SettingsViewModel by viewModels()
+
+    val binding: SettingsFragmentBinding by bindingDelegate(this, SettingsFragmentBindingFactory)
+
+    /**
+     * This assumes the host activity implements FragmentHost. A different host, or a detached
+     * fragment, makes the cast throw.
+     */
+    fun showFragment(fragment: ToolbarContainerFragment) {
+        (activity as FragmentHost).onDataReceived(fragment, SemanticsAction(24))
+    }
+
+    /**
+     * Tracking fires on every resume, not just the first display, so coming back from a sub-screen
+     * is counted again.
+     */
+    override fun onResume() {
+        super.onResume()
+        tracker.sendTrackingEvents("app.screen.more")
+        val dispatchingLambda = tracker.trackingBus
+        val screenViewEvent = ScreenViewEvent(screenName)
+        dispatchingLambda.dispatch(screenViewEvent)
+    }
+
+    override fun onViewCreated(view: View, savedState: Bundle?) {
+        super.onViewCreated(view, savedState)
+
+        setToolbarTitle(getString(R.string.settings_title))
+        toolbarController.requireToolbar().setNavigationOnClickListener(SettingsClickListener(this, 3))
+
+        // The rows differ only in the integer passed to SettingsClickListener. Two rows given the
+        // same integer would behave the same.
+        with(binding) {
+            contactUs.setOnClickListener(SettingsClickListener(this@SettingsFragment, 0))
+            faq.setOnClickListener(SettingsClickListener(this@SettingsFragment, 6))
+            orders.setOnClickListener(SettingsClickListener(this@SettingsFragment, 7))
+            returns.setOnClickListener(SettingsClickListener(this@SettingsFragment, 8))
+            imprint.setOnClickListener(SettingsClickListener(this@SettingsFragment, 9))
+            shipping.setOnClickListener(SettingsClickListener(this@SettingsFragment, 10))
+            payment.setOnClickListener(SettingsClickListener(this@SettingsFragment, 11))
+            language.setOnClickListener(SettingsClickListener(this@SettingsFragment, 12))
+            widgets.setOnClickListener(SettingsClickListener(this@SettingsFragment, 1))
+            privacy.setOnClickListener(SettingsClickListener(this@SettingsFragment, 2))
+            imprintLink.setOnClickListener(SettingsClickListener(this@SettingsFragment, 4))
+            terms.setOnClickListener(SettingsClickListener(this@SettingsFragment, 5))
+        }
+
+        with(binding) {
+            P_2.p(sectionA, true)
+            P_2.p(sectionB, true)
+            P_2.p(sectionC, true)
+            P_2.p(sectionD, true)
+            P_2.p(sectionE, true)
+        }
+
+        // Collection is tied to the view lifecycle scope, so it is cancelled when the view is
+        // destroyed. A new view starts a new collector.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.uiState.collect { state ->
+                binding.widgets.isVisible = state.showWidgetEntry
+                binding.terms.isVisible = state.showAnpc
+            }
+        }
+    }
+
+    /**
+     * This label matches the screen key sent in onResume.
+     */
+    override val label: String
+        get() = "app.screen.more"
+
+    /**
+     * Scrolls the settings list back to the top, animated.
+     */
+    override fun reset() {
+        binding.scrollView.smoothScrollTo(0, 0)
+    }
+
+    override fun getLayoutRes(): Int? {
+        return R.layout.fragment_settings
+    }
+
+    override fun getToolbarId(): Int {
+        return R.id.toolbar
+    }
+}

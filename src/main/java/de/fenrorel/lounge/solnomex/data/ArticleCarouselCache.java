@@ -1,0 +1,7 @@
+package de.fenrorel.lounge.solnomex.data;
+
+/**
+ * Declares no fields or methods, so it carries no state.
+ */
+public final class ArticleCarouselCache {
+}

@@ -1,0 +1,26 @@
+package de.fenrorel.lounge.solnomex.data;
+
+import lf.c_2;
+
+import network.ApiEndpointSelector;
+import network.RetrofitProvider;
+
+import xq.a_2;
+
+public final class CommodityGroupsApiImpl_Factory implements c_2 {
+
+	private a_2 retrofitProvider;
+
+	private a_2 apiEndpointSelectorProvider;
+
+	/**
+	 * Each call builds a new CommodityGroupsApiImpl from the current values of both providers.
+	 */
+	@Override
+	public final Object get() {
+		return new CommodityGroupsApiImpl(
+			(RetrofitProvider) retrofitProvider.get(),
+			(ApiEndpointSelector) apiEndpointSelectorProvider.get()
+		);
+	}
+}

@@ -1,0 +1,30 @@
+package de.fenrorel.lounge.solnomex.data
+
+import app.endpoint.ApiEndpointSelector
+import app.network2.ApiClient
+import de.fenrorel.lounge.solnomex.tracing.network.operations.CampaignsTraceOp
+
+internal class SolnoMexApi(
+    retrofitProvider: ApiClient,
+    private val apiEndpointSelector: ApiEndpointSelector,
+) {
+
+    private val api by lazy { retrofitProvider.create(CampaignTabApi::class.java) }
+
+    /**
+     * The base URL is read from the selector on each call, so an endpoint change applies without
+     * recreating this class.
+     */
+    fun getCampaigns(filter: String? = null) =
+        api.fetchCampaignTabs(
+            "${apiEndpointSelector.endpoint().solnoMex}/personalized-campaigns",
+            filter,
+            true,
+            PERSONALIZED_TOUCHPOINT,
+            CampaignsTraceOp.GET_ALL,
+        )
+
+    private companion object {
+        const val PERSONALIZED_TOUCHPOINT = "my-lounge"
+    }
+}

@@ -1,0 +1,11 @@
+package de.fenrorel.lounge.solnomex.data.model
+
+import androidx.annotation.Keep
+import pe.u_2
+
+/**
+ * Both fields are nullable but have no defaults, so callers must pass both.
+ */
+@Keep
+@u_2(generateAdapter = true)
+data class BannerImages(val horizontal: String?, val vertical: String?)

@@ -1,0 +1,10 @@
+package de.fenrorel.lounge.solnomex.featureconfig
+
+import com.squareup.moshi.Moshi
+
+/**
+ * Stateless singleton; each call builds a new adapter bound to the given Moshi.
+ */
+object OmnibusConfigJsonAdapterFactory : (Moshi) -> OmnibusConfigJsonAdapter {
+    override fun invoke(moshi: Moshi): OmnibusConfigJsonAdapter = OmnibusConfigJsonAdapter(moshi)
+}

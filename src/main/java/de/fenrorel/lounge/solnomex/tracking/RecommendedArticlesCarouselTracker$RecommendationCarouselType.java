@@ -1,0 +1,21 @@
+package de.fenrorel.lounge.solnomex.tracking;
+
+import app.support2.AppHelpers;
+
+import enums.EnumEntries;
+
+public enum RecommendedArticlesCarouselTracker$RecommendationCarouselType {
+    BEST_DEALS,
+    POPULAR_NEAR_YOU,
+    SEMANTIC_ARTICLES;
+
+    /**
+     * Computed once at class load from values(), so getEntries returns the same object on every
+     * call.
+     */
+    private static final EnumEntries $ENTRIES = AppHelpers.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

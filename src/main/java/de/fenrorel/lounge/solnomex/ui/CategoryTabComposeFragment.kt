@@ -1,0 +1,96 @@
+package de.fenrorel.lounge.solnomex.ui
+
+import app.address.Resettable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.async.ArgumentDelegate
+import app.campaign.CategoryTabMetaDataUiModel
+import category.ClearSelectionEvent
+import category.ui.ScrollToUpcomingCampaign
+import app.categorytab.CategoryTabComposeContent
+import app.categorytab.ContentComposeView
+import categorytab.ResetTabEvent
+import com.google.common.collect.W_2
+import dagger.hilt.android.AndroidEntryPoint
+import feedback3.ErrorDialogs
+import pdp.listeners.PdpFavouriteOwner
+
+@AndroidEntryPoint
+class CategoryTabComposeFragment : AbstractCategoryTabFragment(), PdpFavouriteOwner, Resettable {
+
+    var items: W_2? = null
+
+    override val tabTag: String by ArgumentDelegate("KEY_TAB_TAG", null, String::class.java, false)
+
+    private val pageIndex by ArgumentDelegate(null, 0, Int::class.javaObjectType, false)
+
+    private var topPaddingPx by ArgumentDelegate(null, 0, Int::class.javaObjectType, false)
+
+    private var tabStripVisible = true
+
+    lateinit var stateHolder: ErrorDialogs
+
+    /**
+     * No layout resource; onCreateView builds the view in code instead.
+     */
+    override fun layoutResId(): Int? = null
+
+    override fun selectCategory(category: CategoryTabMetaDataUiModel, selected: Boolean) {
+        viewModel.selectTab(category.tag, selected)
+    }
+
+    override fun setTopPadding(topPadding: Int) {
+        this.topPaddingPx = topPadding
+    }
+    override fun selectTab(tag: String) {
+        // Sends a scroll request for the campaign with this tag; category selection goes through
+        // selectCategory instead.
+        viewModel.onEvent(ScrollToUpcomingCampaign(tag))
+    }
+
+
+    override fun clearSelection() {
+        viewModel.onEvent(ClearSelectionEvent)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ContentComposeView(requireContext()).apply {
+            setContent {
+                // selectTab is handed over as a function reference, so the content can request
+                // scrolling to a campaign.
+                CategoryTabComposeContent (
+                    tabTag = tabTag,
+                    selectTab = ::selectTab,
+                    pageIndex = pageIndex
+                )
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // The key embeds tabTag; onViewCreated must build the identical string, or the value is
+        // not found and falls back to true.
+        outState.putBoolean("KEY_TAB_STRIP_VISIBLE_$tabTag", tabStripVisible)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The strip starts visible on first creation and whenever nothing was saved under this
+        // tab's key.
+        tabStripVisible = if (savedInstanceState != null) {
+            savedInstanceState.getBoolean("KEY_TAB_STRIP_VISIBLE_$tabTag", true)
+        } else {
+            true
+        }
+    }
+
+    override fun reset() {
+        // Resettable entry point; forwards ResetTabEvent through onAction rather than onEvent.
+        viewModel.onAction(ResetTabEvent)
+    }
+
+    companion object
+
+}

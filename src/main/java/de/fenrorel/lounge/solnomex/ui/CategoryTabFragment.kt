@@ -1,0 +1,322 @@
+package de.fenrorel.lounge.solnomex.ui
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.A_2
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.i_2
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.config.CallbackAdapter
+import app.categorytab.CategoryTabCallback
+import app.categorytab.CategoryTabScrollListener
+import app.categorytab.CategoryTabSpanSizeLookup
+import app.categorytab.CategoryTabSupplier
+import app.categorytab.DeferredActionRunnable
+import categorytab.ResetCategoryTab
+import com.google.common.collect.W_2
+import app.address.Resettable
+import concurrency.AppSchedulers
+import dagger.hilt.android.AndroidEntryPoint
+import de.fenrorel.lounge.solnomex.impl.feature.R
+import de.fenrorel.lounge.solnomex.impl.feature.databinding.CategoryTabFragmentBinding
+import de.fenrorel.lounge.solnomex.ui.compose.UpcomingCampaignsHeaderView
+import de.fenrorel.lounge.tracking.ga.ScreenNames
+import de.fenrorel.lounge.ui.base.RecycledPoolHolder
+import app.async.ArgumentDelegate
+import device.DeviceConfigProvider
+import disposables.DisposableBag
+import errors.BottomSheetErrorNavigator
+import extensions.findItemPosition
+import extensions.viewBinding
+import grid.GridSpanHelper
+import images.ImageLoader
+import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import recycler.ItemAdapter
+import screens.TracedScreen
+import screens.TrackedScreen
+import tabpage.CategoryTabPage
+import uimodel.CampaignBannerUiModel
+import uimodel.CampaignTileUiModel
+import uimodel.CategoryTab
+import app.campaign.CategoryTabUiModel
+import uischeduler.MainThreadScheduler
+import views.applyPadding
+import viewtree.PreDrawActions
+import visibility.ItemVisibilityTracker
+
+@AndroidEntryPoint
+class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, TrackedScreen, TracedScreen, Resettable {
+    @Inject
+    lateinit var deviceConfigProvider: DeviceConfigProvider
+
+    @Inject
+    lateinit var gridSpanHelper: GridSpanHelper
+
+    @Inject
+    lateinit var imageLoader: ImageLoader
+
+    @Inject
+    lateinit var eventBus: W_2
+
+    @Inject
+    lateinit var dorriRiaNavigator: BottomSheetErrorNavigator
+
+    private var pendingCampaignId: String? = null
+    private var campaignsPage: CategoryTabUiModel? = null
+    var scrollRequested = false
+    private var pendingScrollAction: Function0<Unit>? = null
+    private var pendingScrollState: (() -> Unit)? = null
+
+    private lateinit var upcomingHeaderView: UpcomingCampaignsHeaderView
+    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    private lateinit var recyclerView: RecyclerView
+
+    @Inject
+    lateinit var itemVisibilityTracker: ItemVisibilityTracker
+
+    override val screenName: ScreenNames = ScreenNames.SOLNOMEX
+
+    private val listenerHolder = CategoryTabScrollListener(this)
+
+    private val disposables = DisposableBag(0)
+    private val recycledViewPool = A_2()
+
+    private val lazyBannerAdapter = lazy(CategoryTabSupplier(this, 1))
+    private val refreshColor = lazy(CategoryTabSupplier(this, 2))
+
+    override var tabTag: String by ArgumentDelegate(KEY_TAB_TAG, null, String::class.java, false)
+    var pageIndex: Int by ArgumentDelegate(null, 0, Int::class.javaObjectType, false)
+    private var topPadding: Int by ArgumentDelegate(null, 0, Int::class.javaObjectType, false)
+
+    private var tabStripVisible: Boolean = true
+
+    private val lazyFirstHeader = lazy(CategoryTabSupplier(this, 3))
+    private val campaignAdapterLazy = lazy(CategoryTabSupplier(this, 4))
+    private val lazySecondHeader = lazy(CategoryTabSupplier(this, 5))
+    private val lazyThirdHeader = lazy(CategoryTabSupplier(this, 6))
+    private val upcomingHeaderAdapter = lazy(CategoryTabSupplier(this, 7))
+    private val campaignItemsAdapter = lazy(CategoryTabSupplier(this, 8))
+
+    private val throttledEvents =
+        listenerHolder.events.sample(AppSchedulers.background).observeOn(MainThreadScheduler.get())
+
+    private val binding: CategoryTabFragmentBinding by viewBinding(CategoryTabFragmentBinding::bind)
+
+    override val layoutRes: Int?
+        get() = R.layout.category_tab_fragment
+
+    private val campaignAdapter: i_2
+        get() = campaignAdapterLazy.value as i_2
+
+    override fun loadTab(tab: CategoryTab, forceRefresh: Boolean) {
+        viewModel.loadCampaigns(tab.tag, forceRefresh)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The cast throws ClassCastException when the hosting activity does not implement
+        // RecycledPoolHolder, so a wrong host fails at creation.
+        activity as RecycledPoolHolder
+    }
+
+    /**
+     * The impression tracker is stopped and the event logger flushed before super.onPause().
+     */
+    override fun onPause() {
+        val tracker = viewModel.tracker
+        tracker.impressionTracker.stop()
+        // Per-visit tracking flags are cleared so they are reported again on the next visit
+        val flags = tracker.session.flagStore.values
+        // A missing flag is created and stored, so later readers of the store share this same
+        // instance.
+        val topPicksShown = flags["IS_TOPPICKS_SHOWN_KEY"] as AtomicBoolean?
+            ?: AtomicBoolean(false).also { flags["IS_TOPPICKS_SHOWN_KEY"] = it }
+        topPicksShown.set(false)
+        val viewItemListTracked = flags["IS_VIEWITEMLIST_EVENT_TRACKED_KEY"] as AtomicBoolean?
+            ?: AtomicBoolean(false).also { flags["IS_VIEWITEMLIST_EVENT_TRACKED_KEY"] = it }
+        viewItemListTracked.set(false)
+        tracker.eventLogger.flush()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        // Visibility tracking restarts on every resume, so items already seen are reported again.
+        itemVisibilityTracker.resetTracking()
+        super.onResume()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        (recyclerView.layoutManager as? LinearLayoutManager)?.let {
+            outState.putParcelable(KEY_SCROLL_STATE, it.onSaveInstanceState())
+            outState.putBoolean(KEY_TAB_STRIP_VISIBLE, tabStripVisible)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.loadCampaigns(tabTag, false)
+        // The scroll listener is set only between onStart and onStop.
+        listenerHolder.listener = CategoryTabCallback(this, 3)
+    }
+
+    override fun onStop() {
+        listenerHolder.listener = null
+        // Subscriptions made while started are dropped on stop.
+        disposables.clear()
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        swipeRefreshLayout = binding.swipeToRefresh
+        recyclerView = binding.recyclerView
+        upcomingHeaderView = binding.upcomingCampaignsHeader
+        swipeRefreshLayout.isRefreshing = false
+        swipeRefreshLayout.setColorSchemeColors((refreshColor.value as Number).toInt())
+        swipeRefreshLayout.setOnRefreshListener(CallbackAdapter(16, this))
+        binding.eCategoryTabError.setRetryActionListener(CategoryTabSupplier(this, 0))
+
+        recyclerView.adapter = campaignAdapter
+
+        itemVisibilityTracker.attach(viewLifecycleOwner.lifecycle, recyclerView, CategoryTabCallback(this, 0))
+
+        // Assigned only when the layout does not already supply one. Tablets get a grid whose span
+        // count comes from GridSpanHelper.
+        if (recyclerView.layoutManager == null) {
+            if (!deviceConfigProvider.isTablet()) {
+                recyclerView.layoutManager = LinearLayoutManager(context)
+            } else {
+                val spanSizeLookup = CategoryTabSpanSizeLookup(this, 0)
+                recyclerView.layoutManager =
+                    GridLayoutManager(requireContext(), gridSpanHelper.spanCount).apply {
+                        this.spanSizeLookup = spanSizeLookup
+                    }
+            }
+        }
+
+        // This runs in the fragment's scope, not the view's, so campaignsPage keeps updating while
+        // the view is destroyed.
+        lifecycleScope.launch {
+            viewModel.campaignsPage.collect { page -> campaignsPage = page }
+        }
+
+        // This runs in the view's scope because it touches swipeRefreshLayout, which belongs to
+        // the current view.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.isRefreshing.collect { isRefreshing -> swipeRefreshLayout.isRefreshing = isRefreshing }
+        }
+
+        if (savedInstanceState != null) {
+            // Above API 33 the typed overload is used; older versions use the untyped call.
+            val scrollState: Parcelable? = if (Build.VERSION.SDK_INT > 33) {
+                savedInstanceState.getParcelable(KEY_SCROLL_STATE, Parcelable::class.java)
+            } else {
+                savedInstanceState.getParcelable(KEY_SCROLL_STATE)
+            }
+            if (scrollState != null) {
+                // Stored as a deferred action; the layout manager is looked up when the action
+                // runs, not now.
+                pendingScrollState = { recyclerView.layoutManager?.onRestoreInstanceState(scrollState) }
+            }
+        }
+
+        // Defaults to visible when there is no saved state or no saved key.
+        tabStripVisible = savedInstanceState?.getBoolean(KEY_TAB_STRIP_VISIBLE, true) ?: true
+        applyTopPadding(topPadding)
+    }
+
+    override fun applyTopPadding(topPadding: Int) {
+        // Without a view this returns before storing, so the value is not kept either.
+        view ?: return
+        // Stored through the argument delegate, so the padding is reapplied after the view is
+        // recreated.
+        this.topPadding = topPadding
+        val binding = binding
+        binding.recyclerView.applyPadding(top = topPadding)
+        // Items can scroll into the padded area instead of being clipped at it.
+        binding.recyclerView.clipToPadding = false
+        // The refresh spinner scales in and travels from 0 to topPadding, so it appears below the
+        // padded area.
+        binding.swipeToRefresh.setProgressViewOffset(true, 0, topPadding)
+        // The progress bar is offset only while the tab strip is visible.
+        binding.progressBar.applyPadding(top = if (tabStripVisible) topPadding else 0)
+    }
+
+    override fun selectTab(campaignId: String) {
+        // Ids match by prefix, so an id that begins with a tile's or banner's campaign id counts
+        // as found.
+        val campaignIdFound =
+            campaignsPage?.items?.any { item ->
+                (item is CampaignTileUiModel && campaignId.startsWith(item.campaign.id)) ||
+                    (item is CampaignBannerUiModel && campaignId.startsWith(item.campaignId))
+            } ?: false
+
+        // With an empty adapter the id is kept for later, and neither the error nor the scroll
+        // happens.
+        if (campaignAdapter.itemCount == 0) {
+            pendingCampaignId = campaignId
+            return
+        }
+
+        if (!campaignIdFound) {
+            watchdog.error(IllegalArgumentException("Campaign not found $campaignId"))
+
+            dorriRiaNavigator.showError(
+                childFragmentManager,
+                getString(R.string.failed_load_message2),
+                getString(R.string.all_alertPrimaryButtonDefault)
+            )
+        } else {
+            // The scroll target is searched among tiles only; a banner-only match or a miss
+            // scrolls to position 0.
+            recyclerView.k0(
+                findItemPosition(campaignAdapter, campaignItemsAdapter.value as ItemAdapter) { item ->
+                    item is CampaignTileUiModel && campaignId.startsWith(item.campaign.id)
+                }
+                    .takeIf { it != -1 } ?: 0
+            )
+        }
+        // Cleared after either outcome so the same selection is not handled twice.
+        pendingCampaignId = null
+    }
+
+    override fun clearSelection() {
+        if (campaignAdapter.itemCount == 0) {
+            // With an empty adapter the scroll is kept as a pending action.
+            pendingScrollAction = ::scrollToUpcomingHeader
+            return
+        }
+
+        scrollToUpcomingHeader()
+    }
+
+    private fun scrollToUpcomingHeader() {
+        // Falls back to position 0 when the upcoming header is not in the adapter.
+        val positionToScroll =
+            findItemPosition(campaignAdapter, upcomingHeaderAdapter.value as ItemAdapter) { true }
+                .takeIf { it != -1 } ?: 0
+        // The scroll runs once on the next pre-draw, after layout, and is skipped when there is no
+        // view.
+        view?.let { view -> PreDrawActions.runOnce(view, DeferredActionRunnable(view, this, positionToScroll)) }
+    }
+
+    override fun traceScreenName(): String = "app.screen.solnoMex"
+
+    override fun reset() {
+        viewModel.onEvent(ResetCategoryTab)
+    }
+
+    companion object {
+        private const val KEY_TAB_TAG: String = "KEY_TAB_TAG"
+        private const val KEY_SCROLL_STATE: String = "KEY_SCROLL_STATE"
+        private const val KEY_TAB_STRIP_VISIBLE: String = "KEY_TAB_STRIP_VISIBLE"
+    }
+}

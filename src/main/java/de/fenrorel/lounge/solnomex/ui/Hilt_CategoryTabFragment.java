@@ -1,0 +1,125 @@
+package de.fenrorel.lounge.solnomex.ui;
+
+import app.bridge.MultiTypeHolder;
+
+import app.notifyme.tracing.TtfdTracer;
+
+import app.tracking3.SolnoMexTracker;
+
+import injectors.CategoryTabFragmentInjector;
+
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
+
+import analytics.FragmentComponent;
+import analytics.ApplicationComponent;
+
+import preconditions.Preconditions;
+
+import compat.ContextUtils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.google.android.gms.measurement.internal.z_2;
+
+import de.fenrorel.lounge.tracing.watchdog.Watchdog;
+
+import app.feedback3.BannerHelper;
+
+import notification.permission2.NotificationPermissionFlow;
+
+import feedback3.ErrorDialogs;
+
+abstract class Hilt_CategoryTabFragment extends AbstractCategoryTabFragment {
+    public HiltContextWrapper componentManager;
+    public boolean isInjectedContext;
+    public boolean injected = false;
+
+    public Hilt_CategoryTabFragment() {}
+
+    // Fills the fragment's dependencies from the generated component, only once.
+    @Override
+    public final void inject() {
+        // The flag is set before injecting, so the second onAttach overload calling inject again
+        // changes nothing.
+        if (!this.injected) {
+            this.injected = true;
+            CategoryTabFragmentInjector injector = (CategoryTabFragmentInjector) generatedComponent();
+            // This cast succeeds only when this object is a CategoryTabFragment; any other
+            // subclass throws ClassCastException here.
+            CategoryTabFragment fragment = (CategoryTabFragment) this;
+            FragmentComponent fragmentComponent = (FragmentComponent) injector;
+            ApplicationComponent applicationComponent = fragmentComponent.applicationComponent;
+            z_2 measurement = applicationComponent.measurement;
+            fragment.notifier = new BannerHelper(13);
+            fragment.watchdog = (Watchdog) applicationComponent.watchdogProvider.get();
+            fragment.notificationPermissionFlow = (NotificationPermissionFlow) fragmentComponent.notificationPermissionFlowProvider.get();
+            fragment.presenter = fragmentComponent.createTabPresenter();
+            SolnoMexTracker solnoMexTracker = (SolnoMexTracker) applicationComponent.solnoMexTrackerProvider.get();
+            fragment.deviceIdProvider = applicationComponent.createDeviceIdProvider();
+            // multiTypeHolder receives a device id provider from its own createDeviceIdProvider
+            // call, not the one stored in fragment.deviceIdProvider.
+            fragment.multiTypeHolder = new MultiTypeHolder(10, fragmentComponent.applicationComponent.createDeviceIdProvider());
+            applicationComponent.createWebViewNavigator();
+            fragment.ttfdTracer = (TtfdTracer) applicationComponent.ttfdTracerProvider.get();
+            fragment.viewTracker = FragmentComponent.createViewTracker();
+            fragment.errorDialogs = new ErrorDialogs();
+        }
+    }
+
+    public final void createComponentManager() {
+        // Created lazily and only once. isInjectedContext is captured from the base context at
+        // that moment and is never updated afterwards.
+        if (this.componentManager == null) {
+            Context context = super.getContext();
+            this.componentManager = new HiltContextWrapper(context, this);
+            this.isInjectedContext = ContextUtils.isInjectedContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null is returned only when there is no base context and no injected context was
+        // recorded. In every other case the wrapper is returned.
+        if (super.getContext() == null && !this.isInjectedContext) {
+            return null;
+        }
+        createComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // The wrapper is created before inject, so it already exists when the dependencies are
+        // filled.
+        createComponentManager();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned with a fragment-bound wrapper, so views inflated here see this
+        // fragment's context.
+        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        HiltContextWrapper contextWrapper = this.componentManager;
+        boolean sameActivity = false;
+        // With no wrapper yet, the check passes. With one, the activity must match the wrapper's
+        // activity, or checkState rejects a retained fragment reattached elsewhere.
+        if (contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity) {
+            sameActivity = true;
+        }
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        createComponentManager();
+        inject();
+    }
+}

@@ -1,0 +1,29 @@
+package de.fenrorel.lounge.solnomex.ui.converter
+
+import de.fenrorel.lounge.config.DeviceConfigProvider
+import de.fenrorel.lounge.data.AndroidResourceProvider
+import de.fenrorel.lounge.domain.config.AppRuntimeConfig
+import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
+import de.fenrorel.lounge.tracing.Watchdog
+import de.fenrorel.lounge.ui.util.LocaleProvider
+
+/**
+ * All conversion lives in CampaignConverter. This class only fixes the block type to OPEN_CAMPAIGN
+ * and passes its dependencies through unchanged.
+ */
+class OpenCampaignConverter(
+    private val appRuntimeConfig: AppRuntimeConfig,
+    private val deviceConfigProvider: DeviceConfigProvider,
+    private val localeProvider: LocaleProvider,
+    androidResourceProvider: AndroidResourceProvider,
+    private val watchdog: Watchdog,
+    private val gridSpanHelper: GridSpanHelper
+) : CampaignConverter(
+    appRuntimeConfig,
+    deviceConfigProvider,
+    localeProvider,
+    androidResourceProvider,
+    watchdog,
+    SolnoMexBlockType.OPEN_CAMPAIGN,
+    gridSpanHelper
+)

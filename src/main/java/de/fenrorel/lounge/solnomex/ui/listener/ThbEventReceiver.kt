@@ -1,0 +1,111 @@
+package de.fenrorel.lounge.solnomex.ui.listener
+
+import app.lounge.actions.CategoryTabController
+import app.lounge.actions.ListenerBase
+import app.customer.sync.CarouselImpressionEvent
+import app.customer.sync.EcommerceItem
+import app.campaign.CampaignThbLink
+import app.campaign.CategoryTabThbLink
+import app.campaign.UniversalLink
+import category.LoadState
+import com.google.firebase.messaging.s_2
+import config.DeviceConfig
+import de.fenrorel.lounge.catalog.ui.CatalogNavigatorImpl
+import de.fenrorel.lounge.solnomex.data.CategoryTabIdentifierImpl
+import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import de.fenrorel.lounge.tracking.ga.CreativeName
+import de.fenrorel.lounge.tracking.ga.EventContext
+import de.fenrorel.lounge.tracking.ga.EventElement
+import de.fenrorel.lounge.tracking.ga.ScreenNames
+import app.notification.TopHighlightedBannerClickEvent
+import app.resources2.ResourceText
+import app.ui.support.LoungeUiUtils
+import app.tracking3.SolnoMexTracker
+
+/**
+ * Handles top highlighted banner clicks. It tracks the click only for campaign links, then binds
+ * navigation that matches the link type.
+ */
+class ThbEventReceiver(
+    private val solnoMexTracker: SolnoMexTracker,
+    resourceProvider: ResourceText,
+    private val catalogNavigator: CatalogNavigatorImpl,
+    private val categoryTabIdentifier: CategoryTabIdentifierImpl,
+    private val dataHelper: DeviceConfig,
+    private val messaging: s_2,
+    private val watchdog: Watchdog,
+) : CategoryTabController {
+
+    /**
+     * Only TopHighlightedBannerClickEvent does anything here, and canLoadTab admits no other
+     * event.
+     */
+    override suspend fun loadCategoryTab(model: CategoryTabViewModel, event: ListenerBase) {
+        when (event) {
+            is TopHighlightedBannerClickEvent -> {
+                val thbLink = event.banner.link
+                // Only CampaignThbLink sends a tracking event. Category tab and universal links
+                // just bind navigation.
+                when (thbLink) {
+                    is CampaignThbLink -> {
+                        val articleId = thbLink.campaignId
+                        val name = model.tabTag
+                        val actionName = ScreenNames.SOLNOMEX
+                        val actionContext = EventElement.THB
+                        val creativeName = CreativeName.THB
+                        val contentGroup = EventContext.THB
+                        // The banner is sent as a one-item list, so the position is always 0. It
+                        // goes out both as the string "0" and as the item index 0.
+                        val intOffsetPosition = 0
+
+                        // banner click tracking
+                        solnoMexTracker.trackingBus.dispatch(
+                            CarouselImpressionEvent(
+                                screenName = actionName,
+                                event = actionContext,
+                                creativeName = creativeName,
+                                intOffsetPosition = intOffsetPosition.toString(),
+                                listOfItems = listOf(
+                                    EcommerceItem(
+                                        entityId = articleId,
+                                        index = intOffsetPosition,
+                                        name = name,
+                                        contentGroup = contentGroup,
+                                    )
+                                ),
+                            )
+                        )
+
+                        // load target campaign
+                        LoungeUiUtils.bindTabCallback(
+                            model,
+                            { catalogNavigator.openCampaign(event.banner, model.tabTag) },
+                        )
+                    }
+                    is CategoryTabThbLink -> LoungeUiUtils.bindTabCallback(
+                        model,
+                        { catalogNavigator.openCategoryTab(thbLink) },
+                    )
+                    is UniversalLink ->
+                        LoungeUiUtils.bindTabCallback(
+                            model,
+                            { catalogNavigator.openUniversalLink(thbLink) },
+                        )
+                    // With no link there is nothing to open or track, so the tab is put back to
+                    // Idle.
+                    null -> {
+                        model.setLoadState(LoadState.Idle)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * This must stay in step with the event types handled in loadCategoryTab.
+     */
+    override fun canLoadTab(event: ListenerBase): Boolean {
+        return event is TopHighlightedBannerClickEvent
+    }
+}

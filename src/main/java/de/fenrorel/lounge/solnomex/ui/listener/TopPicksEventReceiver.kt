@@ -1,0 +1,111 @@
+package de.fenrorel.lounge.solnomex.ui.listener
+
+import app.lounge.actions.CategoryTabController
+import app.lounge.actions.ListenerBase
+import app.customer.sync.EcommerceEvent
+import app.customer.sync.GaEvent
+import de.fenrorel.lounge.catalog.ui.CatalogNavigatorImpl
+import de.fenrorel.lounge.solnomex.data.CategoryTabIdentifierImpl
+import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel
+import de.fenrorel.lounge.solnomex.ui.compose.RecoSeeAllSource
+import de.fenrorel.lounge.tracking.ga.ContentType
+import de.fenrorel.lounge.tracking.ga.EventContext
+import de.fenrorel.lounge.tracking.ga.EventElement
+import de.fenrorel.lounge.tracking.ga.ScreenNames
+import app.helpers.AppComponentHolder
+import app.notification.NotificationCallback
+import app.notification.SeeAllTopPicksClick
+import app.notification.TopPicksItemClick
+import notification.TopPicksOtherCallback
+import notification.TopPicksSeeAllFirstClick
+import app.product.info.AuthEventHandler
+import app.ui.support.LoungeUiUtils
+
+/**
+ * Handles Top Picks clicks from the My Lounge tab. Each click first sends an analytics event, then
+ * binds navigation or item resolution to the tab model.
+ */
+class TopPicksEventReceiver(
+    private val dependencies: AppComponentHolder,
+    private val catalogNavigator: CatalogNavigatorImpl,
+    private val itemResolver: AuthEventHandler,
+    private val categoryTabIdentifier: CategoryTabIdentifierImpl,
+) : CategoryTabController {
+
+    override suspend fun loadCategoryTab(model: CategoryTabViewModel, event: ListenerBase) {
+        // Any event other than a NotificationCallback is ignored. canLoadTab admits all of them,
+        // so any NotificationCallback outside the Top Picks cases below also ends here with no
+        // effect.
+        when (event) {
+            is NotificationCallback -> {
+                when (event) {
+                    is TopPicksSeeAllFirstClick -> {
+                        dependencies.eventDispatcher.dispatch(
+                            GaEvent(
+                                screenName = ScreenNames.SOLNOMEX,
+                                event = EventElement.TOP_PICKS_BANNER,
+                                category = "see_all_first",
+                                contentType = ContentType.CLICK,
+                            )
+                        )
+
+                        LoungeUiUtils.bindTabCallback(model, { catalogNavigator.openTopPicks() })
+                    }
+                    is TopPicksItemClick -> {
+                        // This relies on the component order of TopPicksItemClick: the position
+                        // comes first, then the card. Reordering that class's properties would
+                        // swap them silently only if their types match.
+                        val (position, topPicksCard) = event
+
+                        dependencies.eventDispatcher.dispatch(
+                            EcommerceEvent(
+                                screenName = ScreenNames.SOLNOMEX,
+                                event = EventElement.TOP_PICKS,
+                                contentGroup = EventContext.TOP_PICKS,
+                                listOfItems =
+                                    listOf(
+                                        dependencies.productUiMapper.mapTopPick(
+                                            cardItem = topPicksCard.catalogArticleUiModel,
+                                            tabId = model.tabTag,
+                                            position = position,
+                                        )
+                                    ),
+                            )
+                        )
+
+                        // The tab model is passed as loadingModel so the resolver can drive the
+                        // tab's loading state.
+                        LoungeUiUtils.bindTabCallback(
+                            model,
+                            { itemResolver.resolveClickForTopPicks(itemModel = topPicksCard, loadingModel = model) },
+                        )
+                    }
+                    is SeeAllTopPicksClick -> {
+                        val source = event.source
+
+                        dependencies.eventDispatcher.dispatch(
+                            GaEvent(
+                                screenName = ScreenNames.SOLNOMEX,
+                                event = EventElement.TOP_PICKS_BANNER,
+                                category =
+                                    when (source) {
+                                        RecoSeeAllSource.BUTTON -> "see_all_first"
+                                        RecoSeeAllSource.CAROUSEL_CARD -> "see_all_last"
+                                    },
+                                contentType = ContentType.CLICK,
+                            )
+                        )
+
+                        LoungeUiUtils.bindTabCallback(model, { catalogNavigator.openTopPicks() })
+                    }
+                    is TopPicksOtherCallback -> {}
+                }
+            }
+            else -> {}
+        }
+    }
+
+    override fun canLoadTab(event: ListenerBase): Boolean {
+        return event is NotificationCallback
+    }
+}

@@ -1,0 +1,23 @@
+package de.fenrorel.lounge.solnomex.ui.provider;
+
+import kotlin.enums.EnumEntries;
+
+import app.support2.AppHelpers;
+
+/**
+ * Entries follow declaration order: Sticky, Top, OpenCampaigns, UpcomingCampaigns.
+ */
+public enum CategoryTabInsertion$ItemListType {
+    Sticky,
+    Top,
+    OpenCampaigns,
+    UpcomingCampaigns,
+
+    ;
+
+    private static final EnumEntries entries = AppHelpers.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,28 @@
+package de.fenrorel.lounge.sso;
+
+import entries.EnumEntryList;
+import app.support2.AppHelpers;
+
+public enum SsoPremise {
+    /**
+     * getValue() returns these strings, which differ from the constant names, so name() cannot
+     * replace it.
+     */
+    UNIFIED_ACCOUNT_EXPERIENCE("unified_sso_ui"),
+    UNIFIED_ACCOUNT_EXPERIENCE_WITH_SOCIALS("unified_sso_ui_social");
+
+    private static final EnumEntryList $ENTRIES = AppHelpers.enumEntries(values());
+    private final String value;
+
+    public static EnumEntryList getEntries() {
+        return $ENTRIES;
+    }
+
+    private SsoPremise(String value) {
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

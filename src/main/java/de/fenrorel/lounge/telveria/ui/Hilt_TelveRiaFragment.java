@@ -1,0 +1,108 @@
+package de.fenrorel.lounge.telveria.ui;
+
+import G4.l_2;
+
+import P9.f_2;
+import P9.j;
+
+import Z6.b_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.google.android.gms.measurement.internal.z_2;
+
+import component.FragmentComponentImpl;
+import component.SingletonComponentImpl;
+
+import de.fenrorel.lounge.tracing.watchdog.Watchdog;
+import de.fenrorel.lounge.ui.base.BaseSingleContainerFragment;
+
+import factory.InstanceFactory;
+
+import injector.CountryChooserFragmentInjector;
+
+/**
+ * Base of TelveRiaFragment that wraps the attached context and injects fields on the first
+ * attach.
+ */
+public abstract class Hilt_TelveRiaFragment extends BaseSingleContainerFragment {
+  public j contextWrapper;
+
+  /**
+   * Set from l_2.N when the wrapper is first created; getContext uses it to decide whether to
+   * return null.
+   */
+  public boolean contextReady;
+
+  public boolean injected = false;
+
+  /**
+   * Returns null only when there is no super context and contextReady is false; otherwise it
+   * returns the wrapper.
+   */
+  @Override
+  public final Context getContext() {
+    if (super.getContext() == null && !contextReady) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    inject();
+  }
+
+  /**
+   * The wrapper is created once and kept, which is why onAttach(Activity) requires any later
+   * activity to be the same one.
+   */
+  public final void initContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new j(super.getContext(), this);
+      contextReady = l_2.N(super.getContext());
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Returns a clone of the inflater, bound to a new j built from it, instead of the inflater
+    // itself.
+    return inflater.cloneInContext(new j(inflater, this));
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // an existing context wrapper must belong to the activity the fragment is attached to
+    j wrapper = contextWrapper;
+    b_2.A(wrapper == null || f_2.c(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    inject();
+  }
+
+  @Override
+  public final void inject() {
+    if (!injected) {
+      injected = true;
+      CountryChooserFragmentInjector injector = (CountryChooserFragmentInjector) generatedComponent();
+      // Throws ClassCastException if some subclass other than TelveRiaFragment extends this
+      // base.
+      TelveRiaFragment fragment = (TelveRiaFragment) this;
+      SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
+      z_2 contextModule = singletonComponent.contextModule;
+      fragment.instanceFactory = new InstanceFactory(13);
+      fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
+      fragment.countryProvider = singletonComponent.countryProvider();
+      fragment.resourceProvider = singletonComponent.resourceProvider();
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package de.fenrorel.lounge.tracing
+
+import kotlin.math.ceil
+import kotlin.math.floor
+
+class Bucketer {
+    fun bucket(value: Long, bucketSize: Int, upper: Int, lower: Int): String {
+        if (value > upper) {
+            return "over ${upper}"
+        } else if (value < lower) {
+            return "under ${lower}"
+        } else {
+
+            val valueBySize = value.toDouble() / bucketSize.toDouble()
+            // Subtracting 0.1 puts exact multiples in the bucket that ends at them. With size 5,
+            // value 10 gives "5 - 10", and value 7 also gives "5 - 10".
+            val min: Int = floor(valueBySize - 0.1).toInt() * bucketSize
+            val max: Int = ceil(valueBySize).toInt() * bucketSize
+
+            return "${min} - ${max}"
+        }
+    }
+    fun bucketTime(millis: Long, bucketSize: Int, lower: Int): String {
+        // milliseconds to whole minutes
+        return bucket(millis / 60000L, bucketSize, 60, lower)
+    }
+}

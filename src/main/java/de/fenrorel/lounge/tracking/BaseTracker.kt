@@ -1,0 +1,5 @@
+package de.fenrorel.lounge.tracking
+
+open class BaseTracker(@JvmField val trackingBus: TrackingBus) {
+
+}

@@ -1,0 +1,25 @@
+package de.fenrorel.lounge.tracking.adjust;
+
+import app.support2.AppHelpers;
+import enumsupport.EnumEntryList;
+
+public enum AdjustEventName {
+    AUTH_REGISTRATION_COMPLETED,
+    APP_START,
+    APP_START_REATTRIBUTION,
+    CART_ADD,
+    PURCHASE_IN_14_DAYS_AFTER_REGISTRATION,
+    PRELIMINARY_CART_EDIT_PAYMENT,
+    PRELIMINARY_CART_CONFIRM_PAYMENT,
+    PRELIMINARY_CART_CANCEL_ORDER;
+
+    /**
+     * Built once from values(), so the list keeps declaration order and the same instance is
+     * always returned.
+     */
+    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+
+    public static EnumEntryList getEntries() {
+        return ENTRIES;
+    }
+}

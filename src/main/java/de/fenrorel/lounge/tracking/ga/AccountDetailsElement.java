@@ -1,0 +1,30 @@
+package de.fenrorel.lounge.tracking.ga;
+
+import app.support2.AppHelpers;
+import enumsupport.EnumEntryList;
+
+public enum AccountDetailsElement {
+    EMAIL("email"),
+    PASSWORD("password"),
+    CUSTOMER_DETAILS("customer_details"),
+    FASHION_PREFERENCES("fashion_preferences");
+    
+    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+    /**
+     * getTrackingValue returns this string, not name(), so renaming a constant leaves the reported
+     * value unchanged.
+     */
+    private final String trackingValue;
+
+    private AccountDetailsElement(String str) {
+        this.trackingValue = str;
+    }
+
+    public static EnumEntryList getEntries() {
+        return ENTRIES;
+    }
+
+    public final String getTrackingValue() {
+        return this.trackingValue;
+    }
+}

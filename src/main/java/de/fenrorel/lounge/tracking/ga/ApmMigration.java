@@ -1,0 +1,28 @@
+package de.fenrorel.lounge.tracking.ga;
+
+import app.support2.AppHelpers;
+import enumsupport.EnumEntryList;
+
+public enum ApmMigration {
+    /**
+     * Every value carries the apm_migration_ prefix, which the constant names lack.
+     */
+    EMAIL("apm_migration_email"),
+    PASSWORD("apm_migration_password"),
+    ADDRESS("apm_migration_address");
+    
+    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+    private final String trackingValue;
+
+    private ApmMigration(String str) {
+        this.trackingValue = str;
+    }
+
+    public static EnumEntryList getEntries() {
+        return ENTRIES;
+    }
+
+    public final String getTrackingValue() {
+        return this.trackingValue;
+    }
+}

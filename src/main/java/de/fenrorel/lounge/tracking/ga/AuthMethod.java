@@ -1,0 +1,30 @@
+package de.fenrorel.lounge.tracking.ga;
+
+import app.support2.AppHelpers;
+import enumsupport.EnumEntryList;
+
+public enum AuthMethod {
+    /**
+     * SSO is reported as zalando, and the three social providers share the social_ prefix.
+     */
+    SSO("zalando"),
+    APPLE("social_apple"),
+    GOOGLE("social_google"),
+    FACEBOOK("social_facebook"),
+    SOFT_LOGIN("soft_login");
+    
+    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+    private final String trackingValue;
+
+    private AuthMethod(String str) {
+        this.trackingValue = str;
+    }
+
+    public static EnumEntryList getEntries() {
+        return ENTRIES;
+    }
+
+    public final String getTrackingValue() {
+        return this.trackingValue;
+    }
+}

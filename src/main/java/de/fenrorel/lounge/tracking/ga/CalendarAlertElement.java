@@ -1,0 +1,29 @@
+package de.fenrorel.lounge.tracking.ga;
+
+import app.support2.AppHelpers;
+import enumsupport.EnumEntryList;
+
+public enum CalendarAlertElement {
+    EARLY_ACCESS("early_access"),
+    PLUS_EXCLUSIVE_BANNER("plus_exclusive_banner"),
+    UPCOMING_FLOATING_MODULE("upcoming_floating_module"),
+    UPCOMING("upcoming");
+    
+    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+    /**
+     * Each value here equals the constant name in lower case, but the two are stored separately.
+     */
+    private final String trackingValue;
+
+    private CalendarAlertElement(String str) {
+        this.trackingValue = str;
+    }
+
+    public static EnumEntryList getEntries() {
+        return ENTRIES;
+    }
+
+    public final String getTrackingValue() {
+        return this.trackingValue;
+    }
+}

@@ -1,0 +1,30 @@
+package de.fenrorel.lounge.tracking.ga;
+
+import app.support2.AppHelpers;
+import enumsupport.EnumEntryList;
+
+public enum EarlyAccessPhase {
+    /**
+     * ENTRIES and ordinals follow this declaration order, which places PRE_EARLY_ACCESS after
+     * EARLY_ACCESS.
+     */
+    BUILD_UP("build_up"),
+    EARLY_ACCESS("early_access"),
+    PRE_EARLY_ACCESS("pre_early_access"),
+    GENERAL_ACCESS("general_access");
+    
+    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+    private final String trackingValue;
+
+    private EarlyAccessPhase(String str) {
+        this.trackingValue = str;
+    }
+
+    public static EnumEntryList getEntries() {
+        return ENTRIES;
+    }
+
+    public final String getTrackingValue() {
+        return this.trackingValue;
+    }
+}

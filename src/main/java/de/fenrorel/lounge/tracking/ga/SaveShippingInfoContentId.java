@@ -1,0 +1,30 @@
+package de.fenrorel.lounge.tracking.ga;
+
+import enums.EnumEntryList;
+import app.support2.AppHelpers;
+
+/**
+ * The lowercase strings, not the constant names, are the values tracking receives.
+ */
+public enum SaveShippingInfoContentId {
+    SUGGESTED_ADDRESS("suggested_address"),
+    USER_INPUT("user_input");
+
+    /**
+     * Built once at class initialization from values(), so entries follow declaration order.
+     */
+    private static final EnumEntryList $ENTRIES = AppHelpers.entriesOf(values());
+    private final String trackingValue;
+
+    SaveShippingInfoContentId(String trackingValue) {
+        this.trackingValue = trackingValue;
+    }
+
+    public static EnumEntryList getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getTrackingValue() {
+        return trackingValue;
+    }
+}

@@ -1,0 +1,28 @@
+package de.fenrorel.lounge.tracking.ga;
+
+import enums.EnumEntryList;
+import app.support2.AppHelpers;
+
+/**
+ * The lowercase string from getTrackingValue, not name(), is the value tracking receives for each
+ * control.
+ */
+public enum UnsubscribeUiElement {
+    DROPDOWN("dropdown"),
+    CHECKBOX("checkbox");
+
+    private static final EnumEntryList $ENTRIES = AppHelpers.entriesOf(values());
+    private final String trackingValue;
+
+    UnsubscribeUiElement(String trackingValue) {
+        this.trackingValue = trackingValue;
+    }
+
+    public static EnumEntryList getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getTrackingValue() {
+        return trackingValue;
+    }
+}

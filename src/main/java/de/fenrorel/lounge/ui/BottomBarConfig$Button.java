@@ -1,0 +1,22 @@
+package de.fenrorel.lounge.ui;
+
+import app.support2.AppHelpers;
+
+import enums.EnumEntries;
+
+public enum BottomBarConfig$Button {
+    BUTTON_HOME,
+    BUTTON_CART,
+    BUTTON_ACCOUNT,
+    BUTTON_RECENT,
+    BUTTON_SEARCH;
+
+    /**
+     * Built once from values(); entries follow the declaration order above.
+     */
+    private static final EnumEntries $ENTRIES = AppHelpers.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,191 @@
+package de.fenrorel.lounge.ui.account
+
+import accessibility.AccessibilityHelper
+import addresses.AddressVerificationClickListener
+import app.account.AddressVerificationPresenter
+import addresses.AddressVerificationView
+import addressmodel.HomeAddressAdditional
+import addressmodel.ValidatedAddressInfoViewModel
+import addressmodel.ValidatedAddressInputViewModel
+import app.address.AddressVerificationViews
+import addressviews.VerificationViews
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import app.async.ArgumentDelegate
+import app.feedback3.BannerHelper
+import callbacks.FragmentCallback
+import dagger.hilt.android.AndroidEntryPoint
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.tracking.ga.ScreenNames
+import de.fenrorel.lounge.tracking.ga.ShippingInfoElement
+import de.fenrorel.lounge.ui.base.ToolbarController
+import de.fenrorel.lounge.useraccount.data.AddressCheckStatus
+import app.customer.sync.ScreenViewEvent
+import gaevents.ShippingInfoEvent
+import app.tracking5.GtmBundleEvent
+import javax.inject.Inject
+import app.tracking.TrackingEvents
+
+@AndroidEntryPoint
+class AddressVerificationFragment : Hilt_AddressVerificationFragment(), AddressVerificationView {
+    @Inject lateinit var presenter: AddressVerificationPresenter
+    @Inject lateinit var tracker: TrackingEvents
+
+    val addressDetails: ValidatedAddressInputViewModel by ArgumentDelegate(null, null,
+        ValidatedAddressInputViewModel::class.java, false)
+    val validatedAddressInfo: ValidatedAddressInfoViewModel by ArgumentDelegate(null, null,
+        ValidatedAddressInfoViewModel::class.java, false)
+    /**
+     * This argument is nullable and is passed to presenter.addressLine unchanged.
+     */
+    private val existingAddressId: String? by ArgumentDelegate(null, null, String::class.java, true)
+
+    /**
+     * The layout is chosen from the argument status. Incorrect uses the suggestion layout.
+     * Invalid, Unreachable and a null status use the billing layout. Both arguments must therefore
+     * be set before inflation.
+     */
+    override val layoutRes: Int
+        get() = when (validatedAddressInfo.addressCheckStatus) {
+            AddressCheckStatus.Incorrect -> R.layout.activity_address_verification
+            AddressCheckStatus.Invalid,
+            AddressCheckStatus.Unreachable,
+            null -> R.layout.activity_address_verification_billing
+        }
+
+    override val toolbarId: Int
+        get() = 2131361889
+
+    /**
+     * The binding is built lazily on first access and then reused.
+     */
+    val binding: VerificationViews by lazy(FragmentCallback(15, this))
+
+     fun setLoadingVisible(visible: Boolean) {
+         binding.progressView.isVisible = visible
+     }
+    override fun showMessageDetailed(message: String) {
+        BannerHelper.showBanner(bannerHost(), requireView(), message)
+    }
+    override fun showMessage(message: String) {
+        BannerHelper.showSimpleBanner(bannerHost(), requireView(), message)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Any pending save is disposed when the screen pauses.
+        presenter.saveSubscription?.dispose()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The previous active flag is passed first and then cleared, so a true value affects only
+        // one resume.
+        presenter.observeSsoState( presenter.active)
+        presenter.active = false
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The view is attached in onStart and detached in onStop, so the presenter only talks to a
+        // started fragment.
+        presenter.attachView(this)
+        presenter.trackingBus.dispatch(
+            element =  ScreenViewEvent(ScreenNames.ADDRESS_SUGGESTION),
+        )
+    }
+
+    override fun onStop() {
+        presenter.detachView()
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setHomeButtonMode(ToolbarController.HomeButtonMode.BACK, false)
+        // Presenter state is set before the click listeners are installed, so the first click
+        // already sees it.
+        presenter.address = addressDetails
+        presenter.suggestion = validatedAddressInfo
+        presenter.addressLine = existingAddressId
+
+        toolbarController.toolbar.setNavigationOnClickListener(AddressVerificationClickListener(this, 0))
+
+        // This builds "First Last\nStreet\nPostCode City\nCountry". The street line appears only
+        // for HomeAddressAdditional.
+        binding.priceView.text = buildString {
+            append(addressDetails.firstName)
+            append(" ")
+            append(addressDetails.lastName)
+            append('\n')
+            addressDetails.additional.let { d -> if (d is HomeAddressAdditional) {
+                    append(d.street)
+                    append('\n')
+                }
+            }
+            append(addressDetails.postCode)
+            append(" ")
+            append(addressDetails.city)
+            append('\n')
+            append(addressDetails.country)
+        }
+
+        // The binding type decides what is shown. Suggestion views display the suggested address
+        // and track a suggestion. Any other binding tracks a confirmation.
+        when (val b = binding) {
+            is AddressVerificationViews -> b.apply {
+                val fullName = addressDetails.firstName + " " + addressDetails.lastName
+                val country = addressDetails.country
+
+                suggestedAddressView.text =
+                    "$fullName\n${validatedAddressInfo.street}\n${validatedAddressInfo.zip.orEmpty()} ${validatedAddressInfo.city.orEmpty()}\n$country"
+                tracker.trackingBus.dispatch(
+                    element =  GtmBundleEvent(
+                        name = "settings_address_suggestionShown|settings|addresses|Event - Addresses",
+                        screenName = "app.screen.account.addressConfirm",
+                        bundle = null,
+                    ),
+                )
+
+                tracker.trackingBus.dispatch(
+                    element =  ShippingInfoEvent(
+                        screenName =  ScreenNames.ADDRESS_SUGGESTION,
+                        additionalInfo = TrackingEvents.shippingTier(addressDetails.additional),
+                        shippingInfoElement = ShippingInfoElement.SUGGESTION,
+                    ),
+                )
+            }
+            else -> {
+                tracker.trackingBus.dispatch(
+                    element =  GtmBundleEvent(
+                        name = "settings_address_confirmShown|settings|addresses|Event - Addresses",
+                        screenName = "app.screen.account.addressConfirm",
+                        bundle = null,
+                    ),
+                )
+                tracker.trackingBus.dispatch(
+                    element =  ShippingInfoEvent(
+                        screenName =  ScreenNames.ADDRESS,
+                        additionalInfo = TrackingEvents.shippingTier(addressDetails.additional),
+                        shippingInfoElement = ShippingInfoElement.CONFIRMATION,
+                    ),
+                )
+            }
+        }
+
+        binding.imageView.setOnClickListener(AddressVerificationClickListener(this, 1))
+        binding.submitButton.setOnClickListener(AddressVerificationClickListener(this, 2))
+
+        // The badge acts as a heading and can take screen-reader focus.
+        AccessibilityHelper.setAccessibilityHeading(binding.badgeView, true)
+        AccessibilityHelper.setScreenReaderFocusable(binding.badgeView, true)
+
+        AccessibilityHelper.setScreenReaderFocusable(binding.subtitleView, true)
+
+        // titleView is nullable, so the heading is set only when the inflated layout provides it.
+        binding.titleView?.let { AccessibilityHelper.setAccessibilityHeading(it, true) }
+    }
+
+    companion object
+}

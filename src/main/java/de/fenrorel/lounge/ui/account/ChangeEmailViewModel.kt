@@ -1,0 +1,86 @@
+package de.fenrorel.lounge.ui.account
+
+import app.account.ChangeEmailFormErrors
+import app.account.ChangeEmailUiState
+import app.tracking.TrackingEvents
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.google.firebase.messaging.s_2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import de.fenrorel.lounge.ui.extension.logViewModelError
+import de.fenrorel.lounge.useraccount.data.ChangeEmailParams
+import app.helpers.TaggedWrapper
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import app.resources2.ResourceText
+import app.sso3.SsoFlowController
+import app.consent2.EventDispatcher
+import app.account.ui.StringResolver
+import app.ui.base.PreconditionedViewModel
+import app.ui.base.Tracker
+
+@HiltViewModel
+class ChangeEmailViewModel
+@Inject constructor(
+    private val messaging: s_2,
+    private val userRepository: StringResolver,
+    private val ssoManager: SsoFlowController,
+    val analytics: TrackingEvents,
+    val trackingBus: EventDispatcher,
+    private val preconditions2: TaggedWrapper,
+    private val resourceProvider: ResourceText,
+    private val watchdog: Watchdog,
+    savedStateHandle: SavedStateHandle,
+    preconditions: Tracker
+) : PreconditionedViewModel(preconditions, savedStateHandle) {
+
+    var pendingChange: ChangeEmailParams? = null
+    // Set once and never reset here. Only the first submit in this view model's lifetime calls
+    // changeEmail, and later submits only set loading.
+    var changeSubmitted: Boolean = false
+
+    val uiState = MutableStateFlow(ChangeEmailUiState(false, null, ChangeEmailFormErrors(), null))
+    val uiStateFlow = uiState.asStateFlow()
+
+    // Throws if the fragment was opened without a "user_email" argument.
+    private val email = requireNotNull<String>(savedStateHandle["user_email"])
+
+    init {
+        setErrorHandler(::setError)
+        launchWithPreconditions(viewModelScope) {
+            uiStateFlow.collect { state ->
+                val params = pendingChange
+                // All three conditions must hold. A state change without pendingChange, or one
+                // that arrives after the first submit, does nothing.
+                if (state.isLoading && params != null && !changeSubmitted) {
+                    changeSubmitted = true
+                    ssoManager.changeEmail(params)
+                }
+            }
+        }
+    }
+
+    // Installed as the error handler at init. The error is logged, then turned into a message that
+    // the fragment shows through the ui state.
+    private fun setError(ex: Throwable) {
+        watchdog.logViewModelError(this, ex)
+        setErrorMessage(preconditions2.resolveMessage(ex))
+    }
+
+    fun clearError() {
+        // Resets only the form errors. errorMessage is left for the fragment to clear once it has
+        // been shown.
+        uiState.update { it.copy(formErrors = ChangeEmailFormErrors()) }
+    }
+
+    fun setErrorMessage(message: String?) {
+        uiState.update { it.copy(errorMessage = message) }
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        uiState.update { it.copy(isLoading = isLoading) }
+    }
+}

@@ -1,0 +1,243 @@
+package de.fenrorel.lounge.ui.account
+
+import accessibility.RoleDelegate
+import account.AddressCheckedChangeListener
+import app.account.AddressClickListener
+import account.AddressFormBinding
+import account.CreateEditAddressPresenter
+import account.CreateEditAddressView
+import account.HomeAddressBinding
+import account.PackstationAddressBinding
+import account.PackstationClickListener
+import account.address2.AddressDetailsUiModel
+import addressmodel.HomeAddressLocation
+import addressmodel.PackstationLocation
+import android.os.Bundle
+import android.view.View
+import android.widget.Spinner
+import androidx.core.view.isVisible
+import app.async.ArgumentDelegate
+import com.google.firebase.messaging.s_2
+import compat.ViewAccessibility
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.customer.data.UserGender
+import de.fenrorel.lounge.featureconfig.DHLPackstationConfig
+import de.fenrorel.lounge.lux.form.LuxTextFieldView
+import features.FeatureService
+import io.reactivex.internal.disposables.DisposableHelper
+import javax.inject.Inject
+import keyboard.KeyboardUtil
+import notification.MessageHelper
+import results.FragmentResults
+import storage.CountryStorage
+import tracking.ScreenTracker
+
+/**
+ * Form for creating or editing one address. The isHomeAddressType argument picks the home or the
+ * Packstation layout, and that choice holds for the fragment's whole life.
+ */
+class CreateEditAddressPageFragment : Hilt_CreateEditAddressPageFragment(), CreateEditAddressView {
+    @Inject
+    lateinit var keyboardUtil: KeyboardUtil
+
+    /**
+     * Null means a new address is being created. When set, onViewCreated pre-fills the form and
+     * shows the delete button.
+     */
+    val addressDetails: AddressDetailsUiModel? by ArgumentDelegate(null, null, AddressDetailsUiModel::class.java, true)
+    val isHomeAddressType: Boolean by ArgumentDelegate(null, false, Boolean::class.javaObjectType, false)
+
+    @Inject
+    lateinit var presenter: CreateEditAddressPresenter
+
+    @Inject
+    lateinit var tracker: ScreenTracker
+
+    @Inject
+    lateinit var countryStorage: CountryStorage
+
+    @Inject
+    lateinit var addressHelper: s_2
+
+    @Inject
+    lateinit var featureService: FeatureService
+
+    lateinit var selectedGender: UserGender
+    lateinit var currentCountryCode: String
+
+    /**
+     * Lazy because it needs requireView(), so reading it before onViewCreated throws. The binding
+     * class must match the layout that layoutRes picks, and both use the same flag.
+     */
+    val binding: AddressFormBinding by lazy {
+        when {
+            isHomeAddressType -> HomeAddressBinding(requireView())
+            else -> PackstationAddressBinding(requireView())
+        }
+    }
+
+    override val layoutRes
+        get() = when {
+            isHomeAddressType -> R.layout.fragment_shipping_address_home
+            else -> R.layout.fragment_shipping_address_packstation
+        }
+
+    override fun showMessageDetailed(message: String) {
+        MessageHelper.showError(messageHost(), requireView(), message)
+    }
+
+    override fun showMessage(message: String) {
+        MessageHelper.showMessage(messageHost(), requireView(), message)
+    }
+
+    fun setSubmitVisible(isVisible: Boolean) {
+        binding.submitContainer().isVisible = isVisible
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Falls back to FEMALE for a new address. A title picker result later overwrites it.
+        selectedGender = addressDetails?.gender ?: UserGender.FEMALE
+        // Lookup order is the edited address, then the stored current country, then an empty
+        // string.
+        currentCountryCode = addressDetails?.countryCode ?: countryStorage.currentCountry()?.countryCode ?: ""
+        // Each address type has its own result key, so a home form and a Packstation form never
+        // read each other's picker results. A missing title throws on !!, and a value that is not
+        // a UserGender name throws in valueOf.
+        FragmentResults.setResultListener(
+            this, when {
+                isHomeAddressType -> "TITLE_PICKER_HOME_RESULT"
+                else -> "TITLE_PICKER_PACKSTATION_RESULT"
+            }
+        ) { _, bundle ->
+            selectedGender = UserGender.valueOf(bundle.getString("TITLE_PICKER_EXTRA_TITLE")!!)
+            binding.genderField().text = getGenderLabel()
+        }
+    }
+
+    override fun onDestroyView() {
+        // Runs before super so the view still exists when the keyboard is hidden.
+        keyboardUtil.hideKeyboard(view)
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Drops the presenter's running subscription on pause. The form is loaded again on resume.
+        presenter.subscription?.let { DisposableHelper.dispose(it) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The presenter's isInitialLoad is passed on the first resume and then cleared, so every
+        // later resume loads with false.
+        presenter.run {
+            loadAddressForm(isInitialLoad)
+            isInitialLoad = false
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The presenter holds this view only between onStart and onStop.
+        presenter.attachView(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        presenter.detachView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.run {
+            // Hidden only for SE and FI. An empty country code still shows it.
+            defaultShippingCheckBox().isVisible = currentCountryCode != "SE" && currentCountryCode != "FI"
+            deleteButton().isVisible = addressDetails != null
+            countryField().text = countryStorage.currentCountry()?.getLocalizedCountryName(currentCountryCode)
+            genderField().text = getGenderLabel()
+
+            addressDetails?.let {
+                firstNameField().text = it.firstName
+                lastNameField().text = it.lastName
+                // The casts are checked, so a location that does not match the binding type leaves
+                // the street or Packstation fields empty.
+                when (val locationDetails = it.location) {
+                    is HomeAddressLocation -> (binding as? HomeAddressBinding)?.run {
+                        streetField.text = locationDetails.street
+                        houseNumberField.text = locationDetails.houseNumber
+                        defaultBillingCheckBox.isChecked = it.isDefaultBilling
+                    }
+                    is PackstationLocation -> (binding as? PackstationAddressBinding)?.run {
+                        postNumberField.text = locationDetails.postNumber
+                        packstationNumberField.text = locationDetails.packstationNumber
+                    }
+                }
+                zipField().text = it.zip
+                cityField().text = it.city
+                defaultShippingCheckBox().isChecked = it.isDefaultShipping
+            }
+        }
+
+        binding.run {
+            defaultShippingCheckBox().setOnCheckedChangeListener(
+                AddressCheckedChangeListener(this@CreateEditAddressPageFragment, 0)
+            )
+            when (this) {
+                is HomeAddressBinding -> {
+                    // Only the home layout has a billing checkbox.
+                    defaultBillingCheckBox.setOnCheckedChangeListener(
+                        AddressCheckedChangeListener(this@CreateEditAddressPageFragment, 1)
+                    )
+                }
+                else -> Unit
+            }
+            genderField().setOnClickListener(AddressClickListener(this@CreateEditAddressPageFragment, 0))
+            saveButton().setOnClickListener(AddressClickListener(this@CreateEditAddressPageFragment, 1))
+            deleteButton().setOnClickListener(AddressClickListener(this@CreateEditAddressPageFragment, 2))
+            when (this) {
+                is PackstationAddressBinding -> {
+                    // The config may be null and is passed on as it is to both Packstation
+                    // listeners.
+                    val dhlPackstationConfig = featureService.getConfig(DHLPackstationConfig) as DHLPackstationConfig?
+
+                    postNumberInfoButton.setOnClickListener(
+                        PackstationClickListener(this@CreateEditAddressPageFragment, dhlPackstationConfig, 0)
+                    )
+                    findPackstationButton.setOnClickListener(
+                        PackstationClickListener(this@CreateEditAddressPageFragment, dhlPackstationConfig, 1)
+                    )
+                }
+                else -> Unit
+            }
+            // Reports the field to accessibility services with the Spinner role rather than as
+            // plain text.
+            genderField().accessibilityDelegate = RoleDelegate(Spinner::class)
+            ViewAccessibility.setHeading(personalDataHeading(), true)
+            ViewAccessibility.setHeading(addressHeading(), true)
+        }
+    }
+
+    fun showFieldError(view: LuxTextFieldView, errorMessage: String) {
+        view.setError(errorMessage)
+        // Scrolls to the field's x and y inside its parent so the error comes into view.
+        binding.scrollView().smoothScrollTo(view.x.toInt(), view.y.toInt())
+    }
+
+    fun showPackstationError(errorMessage: String) {
+        (binding as? PackstationAddressBinding)?.let {
+            // Does nothing on the home layout, which has no Packstation number field.
+            showFieldError(it.packstationNumberField, errorMessage)
+        }
+    }
+
+    /**
+     * The when must cover every UserGender, so a new enum value needs a label here before it
+     * compiles.
+     */
+    fun getGenderLabel(): String = when (selectedGender) {
+        UserGender.MALE -> getString(R.string.account_form_male)
+        UserGender.FEMALE -> getString(R.string.account_form_female)
+    }
+}

@@ -1,0 +1,126 @@
+package de.fenrorel.lounge.ui.account;
+
+import compat.ContextUtils;
+
+import accounts.AddressOverviewFragmentComponent;
+import app.account.AddressOverviewPresenter;
+import account.address.AddressConverter;
+import app.ui.base.Tracker;
+import app.resources2.ResourceText;
+import analytics.FragmentComponentImpl;
+import analytics.SingletonComponentImpl;
+import app.consent2.EventDispatcher;
+import app.feedback3.BannerHelper;
+import navigation.NavigationManager;
+import app.helpers.AppRepository;
+import app.subscription.SubscriptionFactory;
+
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
+
+import dispatch.DispatcherProvider;
+
+import lounge.compose.util.ComposeUtils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.google.android.gms.measurement.internal.E_2;
+import com.google.android.gms.measurement.internal.z_2;
+
+import de.fenrorel.lounge.tracing.watchdog.Watchdog;
+import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
+
+public abstract class Hilt_AddressOverviewFragment extends ToolbarBaseFragment {
+
+    public HiltContextWrapper componentManager;
+
+    public boolean disableGetContextFix;
+
+    public boolean injected = false;
+
+    // Field injection, done once per instance.
+    @Override
+    public final void inject() {
+        // Both onAttach overloads call this. The flag stops a second call from building a second
+        // presenter.
+        if (!injected) {
+            injected = true;
+            AddressOverviewFragmentComponent component = (AddressOverviewFragmentComponent) generatedComponent();
+            AddressOverviewFragment fragment = (AddressOverviewFragment) this;
+            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) component;
+            SingletonComponentImpl singletonComponent = fragmentComponent.singletonComponent;
+            z_2 applicationModule = singletonComponent.applicationModule;
+            fragment.bannerHelper = new BannerHelper(13);
+            fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
+            AppRepository appRepository = (AppRepository) singletonComponent.appRepositoryProvider.get();
+            SubscriptionFactory subscriptionFactory = fragmentComponent.subscriptionFactory();
+            AddressConverter addressConverter = new AddressConverter(singletonComponent.addressFormatter(),
+                    (Tracker) singletonComponent.trackerProvider.get());
+            // The presenter gets its other fields after construction. It is handed to the fragment
+            // only once all of them are set.
+            AddressOverviewPresenter presenter = new AddressOverviewPresenter(appRepository, subscriptionFactory, addressConverter);
+            presenter.rxHelper = new E_2(false);
+            NavigationManager navigationManager = (NavigationManager) singletonComponent.navigationManagerProvider.get();
+            presenter.schedulers = singletonComponent.schedulers();
+            presenter.tracker = (Tracker) singletonComponent.trackerProvider.get();
+            presenter.errorReporter = singletonComponent.errorReporter();
+            presenter.eventDispatcher = (EventDispatcher) singletonComponent.eventDispatcherProvider.get();
+            presenter.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
+            presenter.resourceText = (ResourceText) fragmentComponent.activityComponent.resourceTextProvider.get();
+            presenter.dispatcherProvider = new DispatcherProvider();
+            fragment.presenter = presenter;
+            fragment.navigator = fragmentComponent.navigator();
+        }
+    }
+
+    public final void createComponentManager() {
+        // Built once per instance and never replaced. Later calls keep the first wrapper.
+        if (componentManager == null) {
+            componentManager = new HiltContextWrapper(super.getContext(), this);
+            // Evaluated only once, from the context present when the wrapper is first built.
+            disableGetContextFix = ContextUtils.isValidContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach, or after detach if the flag was never set, no wrapper is returned. When
+        // the flag is true the wrapper already exists, so this branch only returns it.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        } else {
+            createComponentManager();
+            return componentManager;
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        createComponentManager();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a context that wraps this inflater and this fragment, so they reach
+        // the same components.
+        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // super runs first so that super.getContext() is set before the wrapper is built from it.
+        super.onAttach(activity);
+        HiltContextWrapper hiltContextWrapper = componentManager;
+        // The wrapper survives reattach. A different activity would leave it wrapping the old one,
+        // so checkState fails in that case.
+        ComposeUtils.checkState(hiltContextWrapper == null || ComponentManager.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        createComponentManager();
+        inject();
+    }
+}

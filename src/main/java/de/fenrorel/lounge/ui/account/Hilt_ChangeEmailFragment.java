@@ -1,0 +1,95 @@
+package de.fenrorel.lounge.ui.account;
+
+import compat.ContextUtils;
+
+import accounts.ChangeEmailFragmentComponent;
+import analytics.FragmentComponentImpl;
+import analytics.SingletonComponentImpl;
+import app.feedback3.BannerHelper;
+
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
+
+import lounge.compose.util.ComposeUtils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.google.android.gms.measurement.internal.z_2;
+
+import de.fenrorel.lounge.tracing.watchdog.Watchdog;
+import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
+
+public abstract class Hilt_ChangeEmailFragment extends ToolbarBaseFragment {
+
+    public HiltContextWrapper componentManager;
+
+    public boolean disableGetContextFix;
+
+    public boolean injected = false;
+
+    // Field injection, done once per instance.
+    @Override
+    public final void inject() {
+        // Both onAttach overloads reach this, and the flag makes the second call a no-op.
+        if (!injected) {
+            injected = true;
+            ChangeEmailFragmentComponent component = (ChangeEmailFragmentComponent) generatedComponent();
+            ChangeEmailFragment fragment = (ChangeEmailFragment) this;
+            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) component;
+            SingletonComponentImpl singletonComponent = fragmentComponent.singletonComponent;
+            z_2 applicationModule = singletonComponent.applicationModule;
+            fragment.bannerHelper = new BannerHelper(13);
+            fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
+            fragment.passwordValidator = fragmentComponent.passwordValidator();
+        }
+    }
+
+    public final void createComponentManager() {
+        // The first wrapper is kept for the life of the instance.
+        if (componentManager == null) {
+            componentManager = new HiltContextWrapper(super.getContext(), this);
+            // Computed once, from the context present at first creation.
+            disableGetContextFix = ContextUtils.isValidContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach, or after detach if the flag is false. When the flag is true
+        // the wrapper already exists.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        } else {
+            createComponentManager();
+            return componentManager;
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        createComponentManager();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Cloned so that inflated views see the wrapped context of this fragment.
+        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // super first, so the wrapper is built from a non-null context.
+        super.onAttach(activity);
+        HiltContextWrapper hiltContextWrapper = componentManager;
+        // The kept wrapper must unwrap to this same activity; a different one fails the check.
+        ComposeUtils.checkState(hiltContextWrapper == null || ComponentManager.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        createComponentManager();
+        inject();
+    }
+}

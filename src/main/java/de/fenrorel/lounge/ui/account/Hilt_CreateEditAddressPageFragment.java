@@ -1,0 +1,143 @@
+package de.fenrorel.lounge.ui.account;
+
+import compat.ContextUtils;
+
+import app.account.AddressEditPresenter;
+import accounts.CreateEditAddressPageFragmentComponent;
+import accounts.LoyaltyPersistenceHolder;
+import app.ui.base.Tracker;
+import app.ui.base.BaseHiltFragment;
+import app.resources2.ResourceText;
+import analytics.FragmentComponentImpl;
+import analytics.SingletonComponentImpl;
+import app.consent2.EventDispatcher;
+import app.featureconfig.FeatureConfigService;
+import app.feedback3.BannerHelper;
+import app.address.AppDomainLinkHandler;
+import navigation.NavigationManager;
+import app.helpers.AppRepository;
+import app.sso3.SsoFlowController;
+import app.subscription.SubscriptionFactory;
+import app.tracking.TrackingEvents;
+
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
+
+import dispatch.DispatcherProvider;
+
+import lounge.compose.util.ComposeUtils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.google.android.gms.measurement.internal.E_2;
+import com.google.android.gms.measurement.internal.z_2;
+
+import de.fenrorel.lounge.tracing.watchdog.Watchdog;
+
+public abstract class Hilt_CreateEditAddressPageFragment extends BaseHiltFragment {
+
+    public HiltContextWrapper componentManager;
+
+    public boolean disableGetContextFix;
+
+    public boolean injected = false;
+
+    // Field injection, done once per instance.
+    @Override
+    public final void inject() {
+        // Both onAttach overloads reach this, and the flag stops a second presenter from being
+        // built.
+        if (!injected) {
+            injected = true;
+            CreateEditAddressPageFragmentComponent component = (CreateEditAddressPageFragmentComponent) generatedComponent();
+            CreateEditAddressPageFragment fragment = (CreateEditAddressPageFragment) this;
+            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) component;
+            SingletonComponentImpl singletonComponent = fragmentComponent.singletonComponent;
+            z_2 applicationModule = singletonComponent.applicationModule;
+            fragment.bannerHelper = new BannerHelper(13);
+            fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
+            fragment.formHelper = fragmentComponent.formHelper();
+            SubscriptionFactory subscriptionFactory = fragmentComponent.subscriptionFactory();
+            // A new holder is built on each injection around the shared loyalty storage; it is not
+            // taken from a provider.
+            LoyaltyPersistenceHolder loyaltyPersistenceHolder = new LoyaltyPersistenceHolder(singletonComponent.loyaltyStorage());
+            AppRepository appRepository = (AppRepository) singletonComponent.appRepositoryProvider.get();
+            FeatureConfigService featureConfigService = (FeatureConfigService) singletonComponent.featureConfigServiceProvider.get();
+            SsoFlowController ssoFlowController = (SsoFlowController) singletonComponent.ssoFlowControllerProvider.get();
+            // Built per injection from the event dispatcher, not shared through a provider.
+            TrackingEvents trackingEvents = new TrackingEvents(
+                    (EventDispatcher) fragmentComponent.singletonComponent.eventDispatcherProvider.get(), 6);
+            // The constructor takes the collaborators specific to address editing. The common
+            // presenter fields follow below.
+            AddressEditPresenter presenter = new AddressEditPresenter(subscriptionFactory, loyaltyPersistenceHolder,
+                    appRepository, featureConfigService, ssoFlowController, trackingEvents);
+            presenter.rxHelper = new E_2(false);
+            NavigationManager navigationManager = (NavigationManager) singletonComponent.navigationManagerProvider.get();
+            presenter.schedulers = singletonComponent.schedulers();
+            presenter.tracker = (Tracker) singletonComponent.trackerProvider.get();
+            presenter.errorReporter = singletonComponent.errorReporter();
+            presenter.eventDispatcher = (EventDispatcher) singletonComponent.eventDispatcherProvider.get();
+            presenter.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
+            presenter.resourceText = (ResourceText) fragmentComponent.activityComponent.resourceTextProvider.get();
+            presenter.dispatcherProvider = new DispatcherProvider();
+            // The fragment receives the presenter only after every field above is set.
+            fragment.presenter = presenter;
+            fragment.navigator = fragmentComponent.navigator();
+            fragment.addressFormatter = singletonComponent.addressFormatter();
+            fragment.countryRepository = singletonComponent.countryRepository();
+            // The link handler comes from a provider, so its lifetime follows that provider's
+            // scope, not this fragment's.
+            fragment.linkHandler = (AppDomainLinkHandler) singletonComponent.linkHandlerProvider.get();
+        }
+    }
+
+    public final void createComponentManager() {
+        // The wrapper is created once and reused for the life of the instance.
+        if (componentManager == null) {
+            componentManager = new HiltContextWrapper(super.getContext(), this);
+            // Read only at first creation, from the context present then.
+            disableGetContextFix = ContextUtils.isValidContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach, or after detach if the flag is false. When the flag is true
+        // the wrapper already exists, so it is returned.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        } else {
+            createComponentManager();
+            return componentManager;
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        createComponentManager();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a context that wraps this inflater and this fragment.
+        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // super first, so the wrapper is built from a non-null context.
+        super.onAttach(activity);
+        HiltContextWrapper hiltContextWrapper = componentManager;
+        // The wrapper is kept across reattach. Attaching to a different activity fails this check
+        // instead of keeping a stale wrapper.
+        ComposeUtils.checkState(hiltContextWrapper == null || ComponentManager.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        createComponentManager();
+        inject();
+    }
+}

@@ -1,0 +1,126 @@
+package de.fenrorel.lounge.ui.account;
+
+import compat.ContextUtils;
+
+import accounts.OrderCancellationFragmentComponent;
+import accounts.OrderCancellationPresenter;
+import app.ui.base.Tracker;
+import app.resources2.ResourceText;
+import app.common2.SharedHelper;
+import analytics.FragmentComponentImpl;
+import analytics.SingletonComponentImpl;
+import app.consent2.EventDispatcher;
+import app.feedback3.BannerHelper;
+import navigation.NavigationManager;
+
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
+
+import dispatch.DispatcherProvider;
+
+import lounge.compose.util.ComposeUtils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.google.android.gms.measurement.internal.E_2;
+import com.google.android.gms.measurement.internal.z_2;
+
+import de.fenrorel.lounge.order.data.OrderDataSource;
+import de.fenrorel.lounge.tracing.watchdog.Watchdog;
+import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
+
+public abstract class Hilt_OrderCancellationFragment extends ToolbarBaseFragment {
+
+    public HiltContextWrapper componentManager;
+
+    public boolean disableGetContextFix;
+
+    public boolean injected = false;
+
+    // Field injection, done once per instance.
+    @Override
+    public final void inject() {
+        // Both onAttach overloads reach this, and the flag stops a second presenter from being
+        // built.
+        if (!injected) {
+            injected = true;
+            OrderCancellationFragmentComponent component = (OrderCancellationFragmentComponent) generatedComponent();
+            OrderCancellationFragment fragment = (OrderCancellationFragment) this;
+            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) component;
+            SingletonComponentImpl singletonComponent = fragmentComponent.singletonComponent;
+            z_2 applicationModule = singletonComponent.applicationModule;
+            fragment.bannerHelper = new BannerHelper(13);
+            fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
+            OrderDataSource source = fragmentComponent.orderDataSource();
+            SharedHelper sharedHelper = fragmentComponent.sharedHelper();
+            // The presenter gets its data source and helper through the constructor; the common
+            // fields follow after construction.
+            OrderCancellationPresenter presenter = new OrderCancellationPresenter(source, sharedHelper);
+            presenter.rxHelper = new E_2(false);
+            NavigationManager navigationManager = (NavigationManager) singletonComponent.navigationManagerProvider.get();
+            presenter.schedulers = singletonComponent.schedulers();
+            presenter.tracker = (Tracker) singletonComponent.trackerProvider.get();
+            presenter.errorReporter = singletonComponent.errorReporter();
+            presenter.eventDispatcher = (EventDispatcher) singletonComponent.eventDispatcherProvider.get();
+            presenter.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
+            presenter.resourceText = (ResourceText) fragmentComponent.activityComponent.resourceTextProvider.get();
+            presenter.dispatcherProvider = new DispatcherProvider();
+            // The fragment receives the presenter only after all of its fields are set.
+            fragment.presenter = presenter;
+            fragment.tracker = (Tracker) singletonComponent.trackerProvider.get();
+            // This is a separate sharedHelper() call from the presenter's. Whether the two share
+            // one instance depends on that method's scope.
+            fragment.sharedHelper = fragmentComponent.sharedHelper();
+        }
+    }
+
+    public final void createComponentManager() {
+        // The wrapper is created once and reused for the life of the instance.
+        if (componentManager == null) {
+            componentManager = new HiltContextWrapper(super.getContext(), this);
+            // Read only at first creation, from the context present then.
+            disableGetContextFix = ContextUtils.isValidContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach, or after detach if the flag is false. When the flag is true
+        // the wrapper already exists, so it is returned.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        } else {
+            createComponentManager();
+            return componentManager;
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        createComponentManager();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a context that wraps this inflater and this fragment.
+        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // super first, so the wrapper is built from a non-null context.
+        super.onAttach(activity);
+        HiltContextWrapper hiltContextWrapper = componentManager;
+        // The wrapper survives reattach. A different activity would leave it wrapping the old one,
+        // so the check fails in that case.
+        ComposeUtils.checkState(hiltContextWrapper == null || ComponentManager.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        createComponentManager();
+        inject();
+    }
+}

@@ -1,0 +1,172 @@
+package de.fenrorel.lounge.ui.account
+
+import account.CancellationArticleCallback
+import account.CancellationClickListener
+import account.CancellationResultHandler
+import account.OrderCancellationPresenter
+import account.OrderCancellationView
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.async.ArgumentDelegate
+import cancellation.CancellationAdapter
+import databinding.OrderCancellationFragmentBinding
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.diagnostics.BusinessOperationException
+import de.fenrorel.lounge.diagnostics.ErrorCodes
+import de.fenrorel.lounge.order.data.model.OrderCancelability
+import de.fenrorel.lounge.tracking.ga.ScreenNames
+import de.fenrorel.lounge.ui.base.ToolbarController.HomeButtonMode
+import decoration.DividerDecoration
+import events.ArticlesCancelledEvent
+import javax.inject.Inject
+import labels.TrackingLabel
+import listeners.SelectionChangedListener
+import navigation.BackClickListener
+import app.order.overview.OrderDetailUiModel
+import ordertracking.OrderTracker
+import resources.ResourceProvider
+import trackingitems.CancelledArticle
+import viewbinding.ViewBindings
+
+/**
+ * Lets the user choose articles of one order to cancel. The order comes from the fragment
+ * arguments.
+ */
+class OrderCancellationFragment : Hilt_OrderCancellationFragment(), OrderCancellationView, CancellationArticleCallback {
+    private val orderViewModelDelegate = ArgumentDelegate(null, null, OrderDetailUiModel::class.java, false)
+    private val bindingDelegate = ViewBindings.viewBinding(this, OrderCancellationFragmentBinding::bind)
+
+    val orderViewModel: OrderDetailUiModel by orderViewModelDelegate
+    val binding: OrderCancellationFragmentBinding by bindingDelegate
+
+    @Inject
+    lateinit var presenter: OrderCancellationPresenter
+
+    @Inject
+    lateinit var resourceProvider: ResourceProvider
+
+    @Inject
+    lateinit var tracker: OrderTracker
+
+    lateinit var cancellationAdapter: CancellationAdapter
+
+    override val layoutRes: Int
+        get() = R.layout.order_cancellation_fragment
+
+    override val toolbarId: Int
+        get() = R.id.order_cancellation_toolbar
+
+    /**
+     * With nothing selected, this shows an error and reports to the watchdog without calling the
+     * repository.
+     */
+    fun cancelSelectedArticles() {
+        val presenter = presenter
+        val order = orderViewModel
+        val allArticles = cancellationAdapter.items
+        val selectedArticles = allArticles.filter { it.isSelected }
+        // Selected articles without an id are dropped. If every selected article lacks one, it is
+        // handled like an empty selection.
+        val articleIds = selectedArticles.mapNotNull { it.id }
+        if (articleIds.isEmpty()) {
+            val cancellationView = presenter.view()
+            val message = presenter.errorFormatter()
+                .format(BusinessOperationException(ErrorCodes.ORDERS_CANCELLING_EMPTY_ARTICLE_LIST, null, null))
+            cancellationView.showMessage(message)
+            presenter.watchdog().error(IllegalArgumentException("Tried to cancel empty articles list"))
+            return
+        }
+        // The tracking event below is sent right after subscribing, without waiting for either
+        // result handler.
+        presenter.subscribe(
+            presenter.orderRepository.cancelArticles(order.id, order.orderNumber, articleIds),
+            CancellationResultHandler(presenter, 0),
+            CancellationResultHandler(presenter, 1)
+        )
+
+        // Only articles with both a config and a simple SKU are tracked
+        val cancelledArticles = selectedArticles.mapNotNull { article ->
+            val configSku = article.configSku
+            val simpleSku = article.simple?.sku
+            if (configSku != null && simpleSku != null) CancelledArticle(configSku, simpleSku) else null
+        }
+        val orderTracker = presenter.orderTracker
+        // With two tracked articles, configSkus and simpleSkus each hold two labels joined by ";".
+        val configSkus = cancelledArticles.joinToString(";", transform = TrackingLabel(0))
+        // For example, a trackingName of "A" with 3 tracked articles gives "A;3". The count is of
+        // tracked articles, not selected ones.
+        val orderLabel = "${order.trackingName};${cancelledArticles.size}"
+        val simpleSkus = cancelledArticles.map { it.simpleSku }.joinToString(";", transform = TrackingLabel(1))
+        orderTracker.eventDispatcher.dispatch(ArticlesCancelledEvent(configSkus, simpleSkus, orderLabel))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        presenter.attachView(this)
+        tracker.trackScreen(ScreenNames.ORDERS_CANCELLATION)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        presenter.detachView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setToolbarTitle(getString(R.string.order_cancellation_toolbar_title))
+
+        setHomeButtonMode(HomeButtonMode.BACK, false)
+        toolbarController.toolbar().setNavigationOnClickListener(BackClickListener(8, this))
+
+        with(binding) {
+            val order = orderViewModel
+            orderCancellationTitle.apply {
+                // The parent-order notice shows only for a partial cancellation of an order that
+                // is part of a parent order.
+                if (order.cancelability == OrderCancelability.PARTIAL && order.isPartOfParentOrder) {
+                    setTitle(getString(R.string.parent_order_info_title))
+                    setMessage(getString(R.string.parent_order_info_message))
+                    isVisible = true
+                } else {
+                    isGone = true
+                }
+            }
+
+            // Holds whole articles from every shipment, flattened in shipment order, not ids.
+            val articleIds = orderViewModel.shipments
+                .flatMap { it.articles }
+
+            cancellationAdapter = CancellationAdapter(
+                articleIds,
+                orderViewModel.cancelability == OrderCancelability.ONLY_FULL,
+                resourceProvider,
+                SelectionChangedListener(18, this@OrderCancellationFragment)
+            )
+            showAllButton.run {
+                // Shown when there are more than five articles, or always when only a full
+                // cancellation is allowed.
+                isVisible = cancellationAdapter.items.size > 5 || orderViewModel.cancelability == OrderCancelability.ONLY_FULL
+                setOnClickListener(CancellationClickListener(this@OrderCancellationFragment, 2, this))
+            }
+            partialCancellationSummary.isVisible = orderViewModel.cancelability == OrderCancelability.ONLY_FULL
+
+            recyclerView.apply {
+                layoutManager = LinearLayoutManager(context)
+                adapter = cancellationAdapter
+                // An index of -1 appends the divider after any existing decorations.
+                addItemDecoration(DividerDecoration(context, R.drawable.list_divider, 0), -1)
+            }
+
+            submitButton.apply {
+                // Always starts disabled, whatever the adapter has preselected.
+                isEnabled = false
+                // Receives the binding, through this@with, as well as the fragment.
+                setOnClickListener(CancellationClickListener(this@with, 3, this@OrderCancellationFragment))
+            }
+        }
+    }
+}

@@ -1,0 +1,220 @@
+package de.fenrorel.lounge.ui.account
+
+import app.account.OrderOverviewPresenter
+import app.account.OrderOverviewView
+import android.os.Bundle
+import android.text.SpannedString
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import bindingdelegates.autoCleaned
+import app.config.ConfigService
+import core.ErrorHandler
+import core.MainNavigator
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.databinding.OrderOverviewFragmentBinding
+import de.fenrorel.lounge.order.ui.model.OrderFilterUiModel
+import de.fenrorel.lounge.tracking.ga.ScreenNames
+import de.fenrorel.lounge.ui.base.ToolbarController
+import de.fenrorel.lounge.ui.recyclerview.FixedGridLayoutManager
+import decoration.ItemSpacingDecoration
+import app.featureconfig.FeatureConfigService
+import filter.FilterListener
+import javax.inject.Inject
+import orderevents.OrderEvents
+import orderfilter.OrderFilterView
+import orderinfo.OrderInfoProvider
+import orderinteraction.OrderInteractionListener
+import orderitems.ContactInfoItem
+import orderitems.OrderFilterPeriodItem
+import app.order.ui.OrderOverviewAdapter
+import pagination.PaginationListener
+import prompt.PromptDialogActionListener
+import app.customer.sync.ScreenViewEvent
+import share.ShareHelper
+import themeutils.getThemeColor
+import tracking.Tracker
+import viewutils.enableSmoothTransition
+
+class OrderOverviewFragment :
+    Hilt_OrderOverviewFragment(),
+    OrderOverviewView,
+    PromptDialogActionListener,
+    FilterListener,
+    OrderInteractionListener {
+
+    @Inject
+    lateinit var presenter: OrderOverviewPresenter
+
+    @Inject
+    lateinit var navigator: MainNavigator
+
+    @Inject
+    lateinit var errorHandler: ErrorHandler
+
+    @Inject
+    lateinit var orderFilterView: OrderFilterView
+
+    @Inject
+    lateinit var orderInfoProvider: OrderInfoProvider
+
+    @Inject
+    lateinit var shareHelper: ShareHelper
+
+    @Inject
+    lateinit var tracker: Tracker
+
+    @Inject
+    lateinit var featureConfigService: FeatureConfigService
+
+    @Inject
+    lateinit var configService: ConfigService
+
+    lateinit var orderOverviewAdapter: OrderOverviewAdapter
+
+    lateinit var paginationListener: PaginationListener
+
+    private val items = ArrayList<Any>()
+
+    override fun getLayoutRes() = R.layout.order_overview_fragment
+
+    override fun getToolbarId() = R.id.orderOverviewToolbar
+
+    private val binding by autoCleaned(OrderOverviewFragmentBinding::bind)
+
+    /**
+     * Created on first use and then reused by every view this fragment creates.
+     */
+    private val headerAdapter by lazy { orderFilterView.createHeaderAdapter(this) }
+
+    fun setProgressVisible(visible: Boolean) {
+        binding.orderOverviewProgress.isVisible = visible
+    }
+
+    /**
+     * Rebuilds the list from scratch on every call: the filter-period header always comes first,
+     * then the orders in the order given, and the contact footer comes last only when footerText
+     * is non-null. With no orders the list holds just the header and the optional footer.
+     */
+    fun updateAdapterItems(footerText: SpannedString?, filterPeriodTitle: String, orders: List<Any>) {
+        val orderOverviewStyle = configService.config().orderOverviewStyle
+        items.clear()
+        items.add(
+            OrderFilterPeriodItem(
+                title = filterPeriodTitle,
+                headerStyle = orderOverviewStyle.filterPeriodHeader,
+            ),
+        )
+        items += orders
+        if (footerText != null) {
+            items += ContactInfoItem(text = footerText)
+        }
+        orderOverviewAdapter.set(items)
+    }
+
+    fun showOrdersContent(footerText: SpannedString?, filterPeriodTitle: String, orders: List<Any>) = with(binding) {
+        orderOverviewRecyclerView.isVisible = true
+        orderOverviewEmpty.root.isVisible = false
+
+        updateAdapterItems(footerText, filterPeriodTitle, orders)
+
+        // Stops the pull-to-refresh spinner only after the new items are set.
+        orderOverviewSwipeContainer.isRefreshing = false
+    }
+
+    override fun showMessage(message: String) {
+        binding.orderOverviewError.setText(message)
+        binding.orderOverviewError.showView()
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // Attach before subscribing and refreshing so the callbacks find a view. Order events
+        // refresh without the full progress state, the first load shows it, and errors from the
+        // event stream are ignored.
+        presenter.attachView(this)
+        with(presenter) {
+            subscribe(OrderEvents, { refreshOrders(false) }, { })
+            refreshOrders(true)
+        }
+        presenter.tracker().track(ScreenViewEvent(ScreenNames.ORDERS_OVERVIEW))
+        // Added in onStart and removed in onStop, so pagination never fetches while the screen is
+        // stopped and the listener is not added twice across start cycles. It is created in
+        // onViewCreated, which runs before onStart.
+        binding.orderOverviewRecyclerView.addOnScrollListener(paginationListener)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding.orderOverviewRecyclerView.removeOnScrollListener(paginationListener)
+        presenter.detachView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setHomeButtonMode(ToolbarController.HomeButtonMode.BACK, false)
+        toolbarController.getToolbar().setNavigationOnClickListener {
+            findNavController().navigateUp()
+        }
+
+        binding.orderOverviewSwipeContainer.run {
+            isRefreshing = false
+            setColorSchemeColors(context.getThemeColor(R.attr.colorAccent))
+            setOnRefreshListener { this@OrderOverviewFragment.presenter.refreshOrders(false) }
+        }
+
+        orderOverviewAdapter = OrderOverviewAdapter(
+            orderInfoProvider = orderInfoProvider,
+            orderInteractionListener = this,
+            featureConfigServiceParam = featureConfigService,
+        )
+        // fails fast when the fragment is not attached to an activity
+        requireActivity()
+        // The same layout manager must go to the pagination listener so it reads the positions of
+        // this list.
+        val layoutManager = FixedGridLayoutManager(1)
+        binding.orderOverviewRecyclerView.run {
+            this.adapter = orderOverviewAdapter
+            this.layoutManager = layoutManager
+        }
+        paginationListener = PaginationListener(layoutManager) { _, _ ->
+            presenter.fetchNextPage()
+        }
+
+        binding.orderOverviewFilter.orderFilters.orderFilterRecycler.apply {
+            this.adapter = headerAdapter
+            this.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+            addItemDecoration(ItemSpacingDecoration(4, 1))
+        }
+
+        binding.orderOverviewFilter.reservationTitle.enableSmoothTransition(true)
+        binding.orderOverviewFilter.orderFilters.orderFilterTitle.enableSmoothTransition(true)
+        binding.orderOverviewFilter.reservationButton.setOnClickListener {
+            presenter.onReservationButtonClick()
+        }
+        binding.orderOverviewError.setRetryActionListener {
+            presenter.refreshOrders(false)
+        }
+    }
+
+    /**
+     * Assumes the presenter's attached view is this fragment, so the cast fails for any other
+     * view. Orders load on the io dispatcher, and both results go back to the presenter with the
+     * chosen filter.
+     */
+    override fun onFilterSelected(newFilterPeriod: OrderFilterUiModel) {
+        (presenter.view() as OrderOverviewFragment).setProgressVisible(true)
+        val dispatchers = presenter.dispatchers()
+        presenter.subscribeSingle(
+            com.bumptech.glide.d_2.q(dispatchers.io) { presenter.loadOrders(newFilterPeriod) },
+            { orders -> presenter.onOrdersLoaded(orders, newFilterPeriod) },
+            { error -> presenter.onOrdersError(error) },
+        )
+        // Tracks the selection as soon as the load starts, whether it succeeds or not.
+        tracker.trackOrderFilter(newFilterPeriod.displayName)
+    }
+}

@@ -1,0 +1,83 @@
+package de.fenrorel.lounge.ui.account
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import bindingdelegates.autoCleaned
+import com.google.firebase.messaging.s_2
+import de.fenrorel.lounge.tracking.ga.ScreenNames
+import de.fenrorel.lounge.uibase.R
+import de.fenrorel.lounge.uibase.databinding.ComposeViewFragmentBinding
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import personaldetails.PersonalDetailsNavigator
+import app.customer.sync.ScreenViewEvent
+
+class PersonalDetailsOverviewFragment : Hilt_PersonalDetailsOverviewFragment() {
+
+    override fun getLayoutRes() = R.layout.compose_view_fragment
+
+    @Inject
+    lateinit var tracker: PersonalDetailsNavigator
+
+    private val viewModel by viewModels<PersonalDetailsViewModel>()
+
+    @Inject
+    lateinit var messaging: s_2
+
+    private val binding by autoCleaned(ComposeViewFragmentBinding::bind)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Registered in onCreate so that results sent while this screen is in the back stack still
+        // reach the view model.
+        setFragmentResultListener("CHANGE_EMAIL_RESULT") { _, _ ->
+            viewModel.onEmailChanged()
+        }
+
+        setFragmentResultListener("DELETE_ACCOUNT_RESULT") { _, _ ->
+            viewModel.onAccountDeleted()
+        }
+
+        setFragmentResultListener("EDIT_PERSONAL_DETAILS_RESULT") { _, _ ->
+            viewModel.onPersonalDetailsEdited()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // Tracks a screen view on every start, including a return from the back stack.
+        viewModel.navigator.tracker.track(ScreenViewEvent(ScreenNames.PERSONAL_DETAILS))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.root.apply {
+            // Disposes the composition together with the view, not the fragment, so it does not
+            // outlive a view destroyed in the back stack.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                PersonalDetailsScreen(viewModel)
+            }
+        }
+
+        // Collects only while the view exists. Only the back-navigation state is handled here, and
+        // it pops this screen.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.personalDetailsOverviewState.collect { personalDetailsStateWrapper ->
+                if (personalDetailsStateWrapper is PersonalDetailsStateWrapper.PersonalDetailsBackNavigation) {
+                    findNavController().navigateUp()
+                }
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,134 @@
+package de.fenrorel.lounge.ui.account
+
+import accountmodel.UserAccountOverviewAction
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import startup.LoginBrowserHelper
+import common.ImageLoader
+import common.Preferences
+import dagger.hilt.android.AndroidEntryPoint
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.databinding.UserAccountOverviewFragmentBinding
+import de.fenrorel.lounge.links.Orders
+import de.fenrorel.lounge.links.PlusMembership
+import flags.FeatureFlags
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import linking.LinkService
+import navigator.NavigationHelper
+import app.address.UriHandler
+import viewbinding.viewBinding
+
+@AndroidEntryPoint
+class UserAccountOverviewFragment : Hilt_UserAccountOverviewFragment(), UriHandler {
+
+    @Inject
+    lateinit var navigationHelper: NavigationHelper
+
+    @Inject
+    lateinit var linkService: LinkService
+
+    @Inject
+    lateinit var loginBrowserHelper: LoginBrowserHelper
+
+    @Inject
+    lateinit var imageLoader: ImageLoader
+
+    @Inject
+    lateinit var preferences: Preferences
+
+    @Inject
+    lateinit var featureFlags: FeatureFlags
+
+    private val viewModel by viewModels<UserAccountOverviewViewModel>()
+
+    private val binding by viewBinding(UserAccountOverviewFragmentBinding::bind)
+
+    override fun getLayoutRes(): Int? = R.layout.user_account_overview_fragment
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads on every resume, so coming back from a detail or web screen shows current
+        // account data.
+        viewModel.refresh()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.composeView.apply {
+            // Ties the composition to the view lifecycle, because the fragment can outlive its
+            // view, for example while it sits on the back stack.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                FsTheme {
+                    val uiState by viewModel.uiState.collectAsState()
+                    val headlineFeatureConfig by featureFlags.getFeatureFlow(Features.ACCOUNT_TAB_HEADLINES).collectAsStateWithLifecycle()
+                    UserAccountOverviewContent(
+                        uiState = uiState,
+                        headlineFeature = headlineFeatureConfig,
+                        onForwardCustomerServiceEvents = viewModel::onAction,
+                        webView = {
+                            FsUnitWebView(
+                                urlTemplate = UnitUrlTemplate(template = LinkUriParams.Code(it)),
+                                allowDeeplinks = true,
+                                loginBrowserHelper = loginBrowserHelper,
+                                currentFragment = this@UserAccountOverviewFragment,
+                                navigationHelper = navigationHelper,
+                                imageLoader = imageLoader,
+                                onConsentChanged = { viewModel.refresh() }
+                            )
+                        },
+                    )
+                }
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collects only while STARTED and starts again on each return, so navigation never
+            // runs while the fragment is stopped.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    viewModel.uiState.collectLatest { state ->
+
+                        if (state.navigationEvent != null) {
+                            // Navigation events live in the state, so each one is cleared after it
+                            // is handled. Otherwise a re-collected state would navigate a second
+                            // time.
+                            handleNavigationEvent(state.navigationEvent)
+                            viewModel.setNavigationEvent(null)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Headline deeplinks are not opened here. They go to the view model, which opens orders with
+     * the deeplink as a reference.
+     */
+    override fun openUri(isHeadline: Boolean, uri: Uri) =
+        viewModel.onAction(UserAccountOverviewAction.OpenDeeplink(uri))
+
+    /**
+     * Only orders and Plus membership links are claimed. Every other link gets false.
+     */
+    override fun canOpen(uri: Uri): Boolean =
+        when (linkService.parseLink(uri)) {
+            is Orders, is PlusMembership -> true
+            else -> false
+        }
+
+    companion object
+}

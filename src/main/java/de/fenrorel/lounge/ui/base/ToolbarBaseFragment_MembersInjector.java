@@ -1,0 +1,12 @@
+package de.fenrorel.lounge.ui.base;
+
+import android.content.Context;
+
+public final class ToolbarBaseFragment_MembersInjector {
+  /**
+   * Stores the given Context reference as is, without a null check.
+   */
+  public static void injectContext(ToolbarBaseFragment instance, Context context) {
+    instance.context = context;
+  }
+}

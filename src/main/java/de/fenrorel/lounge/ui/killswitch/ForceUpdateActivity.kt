@@ -1,0 +1,192 @@
+package de.fenrorel.lounge.ui.killswitch
+
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.bridge.MultiTypeHolder
+import app.campaign2.CampaignUtils
+import app.component.ActivityComponentManager
+import app.component.ComponentViewModel
+import app.coroutines3.LocaleProvider2
+import app.di.AppEntryPoint
+import app.di3.AppComponent2
+import app.di3.ViewModelFactoryEntryPoint
+import app.dialog.DialogKeyListener
+import app.killswitch.ForceUpdateCheck
+import app.killswitch.ForceUpdateClickListener
+import app.util.NumberUtils
+import app.viewmodel.ActivityResultHandler
+import app.viewmodel.ViewModelClassMap
+import app.viewmodel.ViewModelComponentSource
+import app.viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelFactoryRouter
+import app.webview.ContextAvailableListener
+import dagger.hilt.internal.GeneratedComponentManager
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import startup.LoginBrowserHelper
+import ui.dialog.ModalBottomSheetDialog
+
+class ForceUpdateActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+
+    private val viewModel: ForceUpdateViewModel by viewModels()
+    @Inject lateinit var configManager: LoginBrowserHelper
+    @Inject lateinit var watchdog: Watchdog
+
+    private var viewModelHolder: MultiTypeHolder? = null
+
+    /**
+     * Volatile plus lock give double-checked lazy creation in getComponentManager.
+     */
+    @Volatile private var componentManager: ActivityComponentManager? = null
+
+    private val lock = Any()
+    private var injected = false
+
+    fun initDependencies(savedInstanceState: Bundle?) {
+        // onCreate delegates here, so super.onCreate runs exactly once, before the view model
+        // lookup.
+        super.onCreate(savedInstanceState)
+
+        val compApp = application
+        // When the application is not a component manager, viewModelHolder stays null and
+        // onDestroy clears nothing.
+        if (compApp is GeneratedComponentManager<*>) {
+            val retainedComponentManager =
+                getComponentManager().retainedComponentManager as ActivityComponentManager
+            val viewModelStoreOwner = retainedComponentManager.owner
+
+            val componentSource = retainedComponentManager.componentSource
+
+            val factory = ViewModelFactory(
+                1,
+                componentSource as ComponentActivity
+            )
+            val viewModelProvider = ViewModelProvider(
+                viewModelStoreOwner.viewModelStore,
+                factory,
+                viewModelStoreOwner.defaultViewModelCreationExtras
+            )
+            val modelClass = ComponentViewModel::class
+            val canonicalName = modelClass.qualifiedName
+            // qualifiedName is null for local and anonymous classes.
+            require(canonicalName != null) { "Local and anonymous classes can not be ViewModels" }
+            // This key matches ViewModelProvider's default key, so this returns the same instance
+            // as get(modelClass) on this store.
+            viewModelHolder = viewModelProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName",
+                modelClass
+            ).holder
+            val extras = viewModelHolder!!.payload
+            // Extras are only filled in when absent; onDestroy resets them to null for the next
+            // activity instance.
+            if (extras == null) {
+                viewModelHolder!!.payload = defaultViewModelCreationExtras
+            }
+        }
+    }
+
+    /**
+     * Combines the entry point's factory parts with the platform default factory.
+     */
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        val defaultFactory = super.getDefaultViewModelProviderFactory()
+        val factoryEntryPoint =
+            NumberUtils.getEntryPoint(ActivityResultHandler::class.java, this) as ViewModelFactoryEntryPoint
+        val hiltViewModelFactory = factoryEntryPoint.createViewModelFactory()
+        return ViewModelFactoryRouter(
+            hiltViewModelFactory.delegateFactories as ViewModelClassMap,
+            defaultFactory,
+            hiltViewModelFactory.extrasCreators as ViewModelComponentSource
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        initDependencies(savedInstanceState)
+
+        // Runs in lifecycleScope, so the check is cancelled when the activity is destroyed.
+        lifecycleScope.launch(block = ForceUpdateCheck(this, null))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the creation extras set in initDependencies, which reference this activity.
+        viewModelHolder?.payload = null
+    }
+
+    /**
+     * Applies the app's display locale; a null locale or configuration leaves the configuration
+     * unchanged.
+     */
+    override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
+        val interfaceResult = CampaignUtils.getFromApplication(
+            applicationContext,
+            AppEntryPoint::class.java
+        ) as AppComponent2
+        val appLocaleProvider =
+            interfaceResult.localeService.get() as LocaleProvider2
+
+        val locale = appLocaleProvider.getDisplayLocale()
+        overrideConfiguration?.let {
+            if (locale != null) {
+                overrideConfiguration.setLocale(locale)
+            }
+        }
+
+        super.applyOverrideConfiguration(overrideConfiguration)
+    }
+
+    override fun generatedComponent(): Any = getComponentManager().generatedComponent()
+
+    override fun attachBaseContext(newBase: Context?) {
+        super.attachBaseContext(newBase)
+        // Works on a copy, or an empty Configuration when the base context has none, so base
+        // resources are not changed.
+        val newConfiguration = newBase?.resources?.configuration?.run {
+            Configuration(this)
+        } ?: Configuration()
+        applyOverrideConfiguration(newConfiguration)
+    }
+
+    fun getComponentManager(): ActivityComponentManager {
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    /**
+     * Registered in init so the listener is in place before onCreate makes the context available.
+     */
+    init {
+        addOnContextAvailableListener(ContextAvailableListener(this, 9))
+    }
+
+    fun showForceUpdateDialog(messageRes: Int, buttonRes: Int, onButtonClick: () -> Unit) {
+        ModalBottomSheetDialog(this).apply {
+            setTitle(resources.getString(R.string.ui_alert_default_title))
+            setMessage(resources.getString(messageRes))
+            // Back presses and outside taps cannot cancel the dialog; the button is the way out.
+            setCancelable(false)
+            setPositiveButton(resources.getString(buttonRes), ForceUpdateClickListener(onButtonClick, this@ForceUpdateActivity))
+        }.create().run {
+            setOnKeyListener(DialogKeyListener())
+            show()
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package de.fenrorel.lounge.ui.splash
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.cart.notification.InjectableActivity
+import app.consent.Logger2
+import app.helpers.viewBinding
+import app.recent.DeviceSettings
+import app.tracking.TrafficSourceType
+import app.ui.base.SystemBarStyle
+import dagger.hilt.android.AndroidEntryPoint
+import de.fenrorel.lounge.databinding.SplashScreenActivityBinding
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class SplashActivity : InjectableActivity<SplashScreenActivityBinding>(), Logger2 {
+
+    private val systemBarStyle = SystemBarStyle(
+        transition = false,
+        isLightMode = false,
+        forceIsLightModeOnNight = false
+    )
+
+    override fun transitionConfig() = systemBarStyle
+
+    override val binding: SplashScreenActivityBinding by viewBinding(SplashScreenActivityBinding::inflate)
+    val viewModel: SplashViewModel by viewModels()
+
+    @Inject
+    lateinit var darkModeManager: DeviceSettings
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Writes the resolved dark mode under "pref_dark_mode_string" on every creation, including
+        // each retry.
+        darkModeManager.preferences.putString(
+            "pref_dark_mode_string",
+            DeviceSettings.resolveDarkMode(this).toString()
+        )
+        // A missing extra counts as an initial visit. Only an explicit true for
+        // EXTRA_IS_INTERNAL_NAVIGATION marks it as internal.
+        viewModel.sessionTrafficSource.track(
+            trafficSourceType = TrafficSourceType.ORGANIC,
+            isInitial = !(intent.extras?.getBoolean("EXTRA_IS_INTERNAL_NAVIGATION") ?: false)
+        )
+
+        binding.errorView.setRetryActionListener {
+            // Retry recreates the activity, so onCreate runs again, tracking and dark-mode write
+            // included.
+            recreate()
+        }
+
+        lifecycleScope.launch {
+            viewModel.uiState.collect { }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val model = viewModel
+        // Runs on every resume, so initialize() runs again each time the activity comes back to
+        // the foreground.
+        model.launchJob(model.viewModelScope, model.sessionSource.dispatcher) {
+            model.viewInitializer.initialize()
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package de.fenrorel.lounge.ui.splash
+
+import app.address.AppDomainLinkHandler
+import app.coroutines.DispatcherProvider
+import app.helpers.TaggedWrapper
+import app.splash.SplashUiState
+import app.tracking.TrafficSource
+import app.ui.base.PreconditionedViewModel
+import app.ui.base.Tracker
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+@SuppressWarnings("LongParameterList")
+class SplashViewModel @Inject constructor(
+    val viewInitializer: AppDomainLinkHandler,
+    val sessionTrafficSource: @JvmSuppressWildcards TrafficSource,
+    val preferences: @JvmSuppressWildcards TaggedWrapper.TaggedSharedPreferencesWrapper,
+    val sessionSource: DispatcherProvider,
+    val watchdog: Watchdog,
+    preconditions: Tracker
+) : PreconditionedViewModel(preconditions) {
+    /**
+     * Opts this screen out of both UI initialization and the authenticated-session requirement of
+     * PreconditionedViewModel.
+     */
+    override val supportsUiInitialization: Boolean = false
+    override val requiresAuthenticatedSession: Boolean = false
+
+    /**
+     * Starts from a default SplashUiState. Callers only see the read-only uiState.
+     */
+    private val mutableStateFlow = MutableStateFlow(SplashUiState())
+    val uiState: StateFlow<SplashUiState> = mutableStateFlow.asStateFlow()
+
+    init {
+        // Runs once per view model instance, through launchChecks.
+        launchChecks {
+            watchdog.start()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package de.fenrorel.lounge.ui.util
+
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+class KeyboardUtil(private val inputMethodManager: InputMethodManager) {
+
+    fun hideSoftKeyboard(view: View?) {
+        if (null != view) {
+            // Flags 0 means no hide flags. A null view is ignored.
+            inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+        }
+    }
+
+    fun showSoftKeyboard(view: View?) {
+        if (null != view) {
+            // 1 is InputMethodManager.SHOW_IMPLICIT.
+            inputMethodManager.showSoftInput(view, 1)
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package de.fenrorel.lounge.ui.vouchercode
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.Window
+import app.ui.base.DeepLinkBaseActivity
+import app.ui.base.SystemBarStyle
+import consent.ConsentSdkProvider
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.voucher.VoucherDialogType
+import analytics.ActivityComponentImpl
+import handlers.IndexedHandler
+import app.webview.ContextAvailableListener
+import providers.IndexedProvider
+import voucher.VoucherData
+import voucher.sheet.PromoBottomSheetFragment
+import voucher.sheet.VoucherBottomSheetFragment
+import vouchersheet.VoucherCodeActivityInjector
+
+/**
+ * Shows a voucher or promo-code bottom sheet, chosen by the dialog type of the VoucherData from
+ * the launching intent.
+ */
+class VoucherCodeActivity : DeepLinkBaseActivity() {
+
+    private lateinit var voucherData: VoucherData
+    private var injected = false
+
+    init {
+        addOnContextAvailableListener(ContextAvailableListener(this, 15))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Window features must be requested before content is set, so this comes ahead of
+        // super.onCreate.
+        delegate.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        super.onCreate(savedInstanceState)
+
+        // After recreation the fragment manager restores the sheet already shown, and adding
+        // another would duplicate it.
+        if (savedInstanceState != null) return
+
+        // voucherData is lateinit, so handleIntent must have run before this read. Any dialog type
+        // other than the two below throws IllegalStateException.
+        var fragment = when (voucherData.dialogType) {
+            VoucherDialogType.VOUCHER -> VoucherBottomSheetFragment().also { it.voucherData = voucherData }
+            VoucherDialogType.PROMO_CODE -> PromoBottomSheetFragment().also { it.voucherData = voucherData }
+            else -> error("Invalid dialog type ${voucherData.dialogType}")
+        }
+        // The fragment's class name doubles as its tag.
+        fragment.show(supportFragmentManager, fragment.javaClass.name)
+    }
+
+    override fun onResume() {
+        // Tablets only: the window width is set from a dimension; other devices keep the theme's
+        // width.
+        if (deviceConfigProvider.isTablet()) {
+            val params = window?.attributes
+            params?.width = resources.getDimensionPixelSize(R.dimen.bottom_dialog_window_min_width)
+            window?.attributes = params
+        }
+        super.onResume()
+    }
+
+    override fun getActivityOptions(): SystemBarStyle = systemBarStyle
+
+    override fun getLayoutResId() = R.layout.activity_voucher_code
+
+    override fun handleIntent(intent: Intent) {
+        // Throws NullPointerException if the "voucher_data" extra is absent, and
+        // ClassCastException if it holds another Parcelable type.
+        voucherData = intent.getParcelableExtra<Parcelable>("voucher_data")!! as VoucherData
+    }
+
+    override fun setupViews() {
+        // The flag keeps this assignment from running more than once if setupViews is called
+        // again.
+        if (injected) return
+        injected = true
+        val activityComponent = (generatedComponent() as VoucherCodeActivityInjector) as ActivityComponentImpl
+        val singletonComponent = activityComponent.singletonComponent
+        navigator = singletonComponent.navigator()
+        lazyTracker = ConsentSdkProvider.lazy(singletonComponent.trackerProvider)
+        lazyDialogHelper = ConsentSdkProvider.lazy(singletonComponent.dialogHelperProvider)
+        notificationPresenter = singletonComponent.notificationPresenter()
+        appLifecycleObserver = singletonComponent.appLifecycleObserver()
+        activityNavigator = activityComponent.activityNavigator()
+        schedulerProvider = IndexedProvider(13)
+        featureToggles = singletonComponent.featureToggles()
+        deviceConfigProvider = singletonComponent.deviceConfigProvider()
+        watchdog = singletonComponent.watchdogProvider.get()
+        consentManager = singletonComponent.consentManagerProvider.get()
+        userSession = singletonComponent.userSessionProvider.get()
+        singletonComponent.sessionStoreProvider.get()
+        localeProvider = singletonComponent.localeProvider()
+        remoteConfig = singletonComponent.remoteConfig()
+        crashReporter = singletonComponent.crashReporterProvider.get()
+        snackbarPresenter = activityComponent.snackbarPresenter()
+        singletonComponent.startupTasks()
+        deepLinkSpanFactory = singletonComponent.deepLinkSpanFactoryProvider.get()
+        appStartTracer = singletonComponent.appStartTracerProvider.get()
+        actionHandler = IndexedHandler(11)
+        subscriptionFactory = singletonComponent.subscriptionFactory()
+    }
+
+    private val systemBarStyle = SystemBarStyle(247, false, true)
+}

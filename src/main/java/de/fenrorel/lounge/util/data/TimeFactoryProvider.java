@@ -1,0 +1,11 @@
+package de.fenrorel.lounge.util.data;
+
+import component.ComponentInterface;
+
+public final class TimeFactoryProvider implements ComponentInterface {
+    @Override
+    public final Object get() {
+        // Returns a new instance on every call instead of caching one.
+        return new TimeFactory(0);
+    }
+}

@@ -1,0 +1,24 @@
+package de.fenrorel.lounge.webview;
+
+import checkout.CheckoutStepCompanion;
+
+import enums.EnumEntryList;
+
+import app.support2.AppHelpers;
+
+/**
+ * Entries keep declaration order, so getEntries lists Address, Confirm and Success in that order.
+ */
+public enum CheckoutStep {
+    Address,
+    Confirm,
+    Success,
+    ;
+
+    private static final EnumEntryList $ENTRIES = AppHelpers.enumEntries(values());
+    public static final CheckoutStepCompanion Companion = new CheckoutStepCompanion();
+
+    public static EnumEntryList getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,464 @@
+package de.fenrorel.lounge.webview.ui
+
+import Ai.h_2
+import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.FrameLayout
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.compose.runtime.d0_2
+import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBindings
+import app.di3.AppForegroundChecker
+import app.async.ArgumentDelegate
+import app.webview.binding.ScreenBinding
+import checks.Preconditions
+import com.bumptech.glide.c_2
+import com.google.android.gms.internal.measurement.a2
+import com.google.android.gms.internal.measurement.z1_2
+import com.google.android.gms.measurement.internal.E_2
+import com.google.firebase.messaging.s_2
+import components.ComponentHost
+import app.recent.DeviceSettings
+import de.fenrorel.lounge.tracking.tool.TrackingService
+import de.fenrorel.lounge.ui.base.ToolbarController.HomeButtonMode
+import de.fenrorel.lounge.ui.view.ErrorView
+import de.fenrorel.lounge.webview.R
+import app.helpers.TaggedWrapper
+import network.NetworkMonitor
+import observers.ConsumerObserver
+import operators.TimedObserver
+import plugins.SingleFactory
+import redaction.redactSensitiveText
+import redaction.sanitize
+import rxconfig.RxConfig
+import app.scheduling.RxSchedulers
+import app.address.Resettable
+import app.webview.state.WebViewSessionTracker
+import sources.DefaultSource
+import trackingid.TrackingIdProvider
+import uris.toUriOrNull
+import app.webview.LoungeWebViewClient
+import app.webview.RenderProcessClient
+import webview.WebViewCallback
+import app.webview.WebViewChromeClient
+import webview.WebViewEvent
+import app.webview.WebViewPresenter
+import java.util.LinkedHashMap
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+class LoungeWebViewFragment : Hilt_LoungeWebViewFragment(), WebViewCallback, Resettable {
+    private lateinit var binding: ScreenBinding
+
+    val originalUrl: String by ArgumentDelegate(null, null, String::class.java, false)
+    private val embedded: Boolean by ArgumentDelegate(null, false, Boolean::class.javaObjectType, false)
+    var pendingLoad = false
+
+    var componentHost: ComponentHost? = null
+
+    @Inject
+    lateinit var navigationHelper: TaggedWrapper
+
+    @Inject
+    lateinit var deepLinkNavigator: s_2
+
+    @Inject
+    lateinit var presenter: WebViewPresenter
+
+    @Inject
+    lateinit var darkModeManager: DeviceSettings
+
+    @Inject
+    lateinit var networkMonitor: NetworkMonitor
+
+    @Inject
+    lateinit var appInfoProvider: AppForegroundChecker
+
+    @Inject
+    lateinit var sessionTracer: WebViewSessionTracker
+
+    override fun createContentView(
+        inflater: LayoutInflater,
+        root: ViewGroup,
+    ): View {
+        // Views are bound by hand. `id` always holds the ID of the lookup in progress, so when one
+        // comes back null the exception names that missing view instead of a generic one.
+        val view = inflater.inflate(2131558777, root, false)
+        root.addView(view)
+        var id = 2131363329
+        val errorView = ViewBindings.findChildViewById<ErrorView>(view, 2131363329)
+        if (errorView != null) {
+            id = 2131363331
+            val container = ViewBindings.findChildViewById<FrameLayout>(view, 2131363331)
+            if (container != null) {
+                id = 2131363332
+                val contentView = ViewBindings.findChildViewById<WebView>(view, 2131363332)
+                if (contentView != null) {
+                    val rootLayout = view as FrameLayout
+                    binding = ScreenBinding(rootLayout, errorView, container, contentView)
+                    return rootLayout
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    /**
+     * Clears the error and retries from the original URL, not the last page visited.
+     */
+    override fun reset() {
+        binding.errorView.hideError()
+        loadPage(url = originalUrl)
+    }
+
+    /**
+     * Inside LoungeWebViewActivity the whole activity finishes. When embedded elsewhere, the
+     * parent fragment manager handles it.
+     */
+    private fun closeHost() {
+        val closeForSure = activity as? LoungeWebViewActivity
+
+        if (closeForSure != null) {
+            closeForSure.finish()
+        } else {
+            parentFragmentManager.R()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycle.a(sessionTracer)
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun onViewCreated(
+        view: View,
+        savedStateHandle: Bundle?,
+    ) {
+        super.onViewCreated(view, savedStateHandle)
+
+        // Only makes sure the provider has been injected
+        appInfoProvider
+
+        binding.errorView.setActionListeners({ reset() })
+
+        setupToolbar(HomeButtonMode.BACK, false)
+        val controller = toolbarController
+        // The embedding screen shows its own chrome, so the toolbar is hidden in embedded mode.
+        controller.toolbar.isVisible = !embedded
+        controller.toolbar.setNavigationOnClickListener { closeHost() }
+        (controller.toolbar as? de.fenrorel.lounge.lux.Toolbar)?.apply {
+            setTitleMaxLines(3)
+            setTitleEllipsize(TextUtils.TruncateAt.END)
+        }
+
+        binding.container.isClickable = false
+
+        binding.contentView.apply {
+            isVerticalScrollBarEnabled = false
+
+            isHorizontalScrollBarEnabled = false
+
+            requestFocus()
+
+            settings.javaScriptEnabled = true
+
+            settings.domStorageEnabled = true
+
+            // Appends to the WebView's default user agent rather than replacing it.
+            settings.userAgentString = "${settings.userAgentString} " +
+                d0_2.d(
+                    presenter.appDomainProvider.domain(),
+                    "AppVersion/488 AppVersionName/2.68.1 AppDomain/",
+                    " ",
+                )
+
+            webChromeClient = WebViewChromeClient(this@LoungeWebViewFragment)
+
+            // The render process client property exists only from API 29 (Q).
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                webViewRenderProcessClient = RenderProcessClient(this@LoungeWebViewFragment)
+            }
+        }
+
+        // Back steps through WebView history first. The host closes only when there is no history
+        // left.
+        z1_2.E(this, false) {
+            if (!goBackInWebView()) {
+                closeHost()
+            }
+        }
+
+        presenter.attachView(this)
+
+        // The original page loads in both the success and failure callbacks, so a failed preload
+        // never blocks the page.
+        if (presenter.needsPreload) {
+            setLoaderVisible(visible = true)
+            presenter.execute(DefaultSource.INSTANCE, { loadOriginalPage() }, { loadOriginalPage() })
+        }
+
+        presenter.listeners.onEach { it.onAttach(presenter) }
+
+        binding.contentView.webViewClient = LoungeWebViewClient(this)
+
+        setLoaderVisible(visible = true)
+
+        // Trace the start of the web view session
+        val tracer = sessionTracer
+        val url = originalUrl
+        val uri = url.toUriOrNull()
+        // An unparsable URL is recorded raw, with "<empty>" for blank values so the tag is never
+        // empty. A parsable one is tagged without its query string and logged sanitized.
+        if (uri == null) {
+            tracer.span?.setTag("wv.main_page.url_invalid", true)
+            tracer.span?.setTag("wv.main_page.url", if (url.isBlank()) "<empty>" else url)
+        } else {
+            val uriWithoutQuery = uri.buildUpon().clearQuery().build()
+            tracer.span?.log(mapOf("event" to "session_start", "url" to uri.sanitize()))
+            tracer.span?.setTag("wv.main_page.url", uriWithoutQuery.toString())
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val callback = presenter.attachedView()
+        val subscription = presenter.eventSubscription
+        // Any subscription left from an earlier resume is disposed first, so events are not
+        // delivered twice.
+        subscription.disposable?.let { c_2.B(it) }
+
+        // Subscribe to web view events with a timed operator on the computation scheduler
+        val events = subscription.eventBus
+            .observe(WebViewEvent::class.java)
+            .subscribeOn(E_2.u())
+            .observeOn(RxSchedulers.mainThread())
+        val unit = TimeUnit.MILLISECONDS
+        val scheduler = RxConfig.computationScheduler
+        Preconditions.requireNonNull("unit is null", unit)
+        Preconditions.requireNonNull("scheduler is null", scheduler)
+        val observer = ConsumerObserver(
+            { event: WebViewEvent -> callback.onWebViewEvent(event) },
+            Preconditions.onErrorMissing,
+            Preconditions.emptyAction,
+        )
+        // A NullPointerException is rethrown unchanged. Any other failure is reported and then
+        // rethrown wrapped in a NullPointerException with the original as its cause, because only
+        // that type may escape subscribe here.
+        try {
+            events.subscribe(TimedObserver(h_2(observer), scheduler.createWorker()))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            a2.Q(e)
+            SingleFactory.onError(e)
+            val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
+            npe.initCause(e)
+            throw npe
+        }
+        // Kept so onPause and the next onResume can dispose it. It is also added to the
+        // presenter's disposables.
+        subscription.disposable = observer
+        presenter.disposables.add(observer)
+
+        for (listener in presenter.listeners) {
+            listener.onResume()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Events reach the view only between onResume and onPause.
+        presenter.eventSubscription.disposable?.let { c_2.B(it) }
+        for (listener in presenter.listeners) {
+            listener.onPause()
+        }
+    }
+
+    override fun onDestroyView() {
+        // The WebView is destroyed before the presenter is detached. The binding is still valid at
+        // this point.
+        binding.contentView.destroy()
+        presenter.detachView()
+        super.onDestroyView()
+    }
+
+    /**
+     * Sets the loading indicator visibility
+     * @param visible true to make the loading indicator visible
+     */
+    private fun setLoaderVisible(visible: Boolean) {
+        binding.container.isVisible = visible
+    }
+
+    fun openExternalLink(
+        uri: Uri,
+        hasError: Boolean,
+        handleErrorManually: Boolean,
+    ) {
+        watchdog.log("[WebView] Opening external link: ${uri.sanitize()}")
+
+        val intent = deepLinkNavigator.l(uri, true, false)
+
+        if (intent != null) {
+            try {
+                startActivity(intent)
+
+                // With handleErrorManually the host stays open after the other app is launched.
+                if (!handleErrorManually) {
+                    closeHost()
+                }
+            } catch (e: Exception) {
+                watchdog.warn("External app not found", "http.url" to uri.sanitize())
+
+                // Launch failures are always logged. The banner appears only when no error is
+                // already shown.
+                if (!hasError) {
+                    notifier.showErrorBanner(
+                        host = view,
+                        text = getString(R.string.alerts_errors_failedToOpenPage),
+                    )
+                }
+            }
+        }
+    }
+
+    fun openCustomTab(
+        uri: Uri,
+        hasError: Boolean,
+        handleErrorManually: Boolean,
+    ) {
+        watchdog.log("[CustomTabs] Opening link: ${uri.sanitize()}")
+
+        try {
+            CustomTabsIntent.Builder()
+                .setShareState(CustomTabsIntent.SHARE_STATE_OFF)
+                .build()
+                .launchUrl(requireContext(), uri)
+        } catch (e: ActivityNotFoundException) {
+            // No app can show custom tabs, so fall back to opening the link externally.
+            watchdog.error("Custom tabs external app not found")
+            // No app can show custom tabs, fall back to opening the link externally
+            openExternalLink(uri, hasError, handleErrorManually)
+        }
+    }
+
+    /** Load an url inside the wrapped WebView. */
+    fun loadPage(url: String) {
+        val tracer = sessionTracer
+        // The main page is recognised only by exact string equality with originalUrl. Other URLs
+        // get per-URL timestamps, and a repeat request for the same URL overwrites its earlier
+        // one.
+        val isMainPage = originalUrl == url
+        if (isMainPage) {
+            tracer.mainPageRequestedAt.set(System.currentTimeMillis())
+        } else {
+            tracer.pageRequestedAt[url] = System.currentTimeMillis()
+        }
+        tracer.logEvent("page_requested", url, isMainPage)
+        if (isMainPage) {
+            tracer.span?.setTag("wv.main_page.requested", true)
+        }
+
+        val isDarkMode = darkModeManager.isDarkModeOn(requireContext())
+
+        // The app headers are only sent to the app's own web pages
+        var defaultHeaders: Map<String, String>? = null
+        // Throws if no web base URL is configured. Pages not starting with it get no app headers,
+        // only an empty map.
+        val baseUrl = presenter.appConfiguration.configProvider.current().urls.webBaseUrl!!
+        if (url.startsWith(baseUrl)) {
+            val consentManager = presenter.trackingConsentManager
+            val trackingConsent = consentManager.isConsentGiven(TrackingService.FirebaseAnalytics)
+            val headers: MutableMap<String, String> = mutableMapOf(
+                "zmobile-os" to "android",
+                "zmobile-tid" to TrackingIdProvider.trackingIdFor(presenter.appDomainProvider.domain())!!,
+                "zmobile-appversion" to "2.68.1",
+                "zmobile-trackingmode" to
+                    (if (trackingConsent) TrackingMode.IN_WEB else TrackingMode.NO_CONSENT).mode,
+                "tortemex_consent" to if (consentManager.isConsentGiven(TrackingService.Tortemex)) "1" else "0",
+            )
+            val country = presenter.countryProvider.currentCountry()
+            if (country != null) {
+                headers["zmobile-countrycode"] = country.countryCode
+            }
+            // The analytics ID is sent only with Firebase Analytics consent.
+            if (trackingConsent) {
+                headers["zmobile-cid"] = presenter.analyticsIdProvider.analyticsId()
+            }
+            val authentication = presenter.authentication
+            if (authentication.dataSource.isLoggedIn()) {
+                // Asserted non-null once logged in. A missing token throws instead of sending an
+                // empty bearer.
+                val accessToken = authentication.dataSource.accessToken()!!
+                headers["Authorization"] = "Bearer $accessToken"
+            }
+            headers["zmobile-apptheme"] = if (isDarkMode) "dark" else "light"
+            for (provider in presenter.headerProviders) {
+                val providerHeaders = LinkedHashMap<String, String>()
+                val preferences = provider.couponStorage.preferences
+                var couponCode = preferences.getString("pref_coupon_code", null)
+                // A missing expiry key defaults to Long.MAX_VALUE, so the coupon never expires. A
+                // stored expiry at or before now drops it: expiry 1000 and now 1000 means no
+                // coupon.
+                if (preferences.getLong("pref_coupon_code_expire", Long.MAX_VALUE) <= System.currentTimeMillis()) {
+                    couponCode = null
+                }
+                if (couponCode != null) {
+                    // Throws IllegalArgumentException only when a live coupon exists but no coupon
+                    // URL is configured.
+                    val couponUrl = requireNotNull(provider.configProvider.current().couponUrl)
+                    if (url.startsWith(couponUrl)) {
+                        providerHeaders["IOS-COUPON-CODE"] = couponCode
+                    }
+                }
+                // Providers are merged in order, so a later provider overwrites an earlier one on
+                // the same key.
+                headers.putAll(providerHeaders)
+            }
+            // Set after the provider loop, so a provider header with this key never survives.
+            headers["zmobile-clientid"] = presenter.clientIdProvider.clientId()
+            defaultHeaders = headers
+        }
+
+        binding.contentView.loadUrl(url, defaultHeaders ?: emptyMap())
+    }
+
+    fun loadOriginalPage() {
+        watchdog.log("[WebView] Loading: ${redactSensitiveText(originalUrl)}")
+
+        // Log that the WebView is ready to load the page
+        sessionTracer.span?.log("webview_ready")
+
+        // Log whether the original page has been handled by a listener
+        val handledByListener = presenter.shouldOverrideUrl(false, originalUrl.toUriOrNull())
+
+        sessionTracer.span?.setTag("wv.main_page.url_handled", handledByListener)
+
+        if (!handledByListener) {
+            loadPage(url = originalUrl) // loads the original page as fallback
+        }
+    }
+
+    /**
+     * Returns true only when a history step was consumed.
+     */
+    fun goBackInWebView(): Boolean =
+        if (binding.contentView.canGoBack()) {
+            binding.contentView.goBack()
+            true
+        } else {
+            false
+        }
+
+    companion object
+}

@@ -1,0 +1,31 @@
+package de.fenrorel.lounge.webview.ui;
+
+import enums.EnumEntryList;
+
+import app.support2.AppHelpers;
+
+public enum TrackingMode {
+    /**
+     * getMode returns the lowercase string given here, so IN_APP gives "in_app", not the constant
+     * name.
+     */
+    IN_APP("in_app"),
+    IN_WEB("in_web"),
+    NO_CONSENT("no_consent"),
+    ;
+
+    private static final EnumEntryList $ENTRIES = AppHelpers.enumEntries(values());
+    private final String mode;
+
+    TrackingMode(String str) {
+        this.mode = str;
+    }
+
+    public static EnumEntryList getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getMode() {
+        return this.mode;
+    }
+}

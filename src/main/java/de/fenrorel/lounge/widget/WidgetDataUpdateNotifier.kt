@@ -1,0 +1,55 @@
+package de.fenrorel.lounge.widget
+
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Context
+
+import de.fenrorel.lounge.data.room.LoungeDatabase
+import de.fenrorel.lounge.util.ErrorLogger
+
+import zloungex.safeDispose
+
+import java.util.concurrent.TimeUnit
+
+import timber.log.Timber
+
+import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+
+open class WidgetDataUpdateNotifier(
+    private val context: Context,
+    private val database: LoungeDatabase
+) {
+    private var disposable: Disposable? = null
+
+    /**
+     * distinctUntilChanged drops repeats of the same identifier. throttleFirst then passes the
+     * first change and ignores others for 5 seconds, so the widget refreshes at most once per
+     * window.
+     */
+    fun start() {
+        val campaignIdentifierStream: Flowable<String> =
+            database.campaignDao().identifierStream.subscribeOn(Schedulers.io())
+                .distinctUntilChanged()
+                .throttleFirst(5, TimeUnit.SECONDS)
+
+        disposable = campaignIdentifierStream
+            .subscribe({ notifyWidget() }, { ErrorLogger.logError(it) })
+    }
+
+    fun stop() {
+        disposable?.safeDispose()
+    }
+
+    /**
+     * Refreshes every placed widget's stack, which leads to onDataSetChanged on their factories.
+     */
+    open fun notifyWidget() {
+        Timber.d("Widget: trigger update")
+        val manager = AppWidgetManager.getInstance(context)
+        val componentName = ComponentName(context, WidgetProvider::class.java)
+        val ids = manager.getAppWidgetIds(componentName)
+        manager.notifyAppWidgetViewDataChanged(ids, R.id.widget_open_campaigns_stack_view)
+    }
+}

@@ -1,0 +1,11 @@
+package de.fenrorel.mobile.consent;
+
+/**
+ * Supplies settings and templates as JSON strings, one call per argument.
+ */
+public interface ConsentCopyProvider {
+
+    String settingsJsonString(String str);
+
+    String templatesJsonString(String str);
+}

@@ -1,0 +1,14 @@
+package de.fenrorel.mobile.consent;
+
+import coroutine.context.Continuation;
+
+import java.util.List;
+
+/**
+ * Results arrive through the continuation passed as the last argument.
+ */
+public interface UsercentricsReader {
+    Object readSettings(String str, Continuation<? super UsercentricsSettings> continuation);
+
+    Object readTemplates(String str, Continuation<? super List<UsercentricsTemplate>> continuation);
+}

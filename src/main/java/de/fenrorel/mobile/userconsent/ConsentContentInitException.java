@@ -1,0 +1,7 @@
+package de.fenrorel.mobile.userconsent;
+
+/**
+ * Checked exception with no message or cause; callers must catch or declare it.
+ */
+public final class ConsentContentInitException extends Exception {
+}

@@ -1,0 +1,7 @@
+package de.fenrorel.payment.json;
+
+/**
+ * Declares no members.
+ */
+public final class JsonParserKt {
+}

@@ -1,0 +1,36 @@
+package de.fenrorel.payment.tracking;
+
+public final class LogicError extends Throwable {
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // Any two LogicError instances are equal. Message and cause are always null, as toString
+        // reports.
+        if (!(obj instanceof LogicError)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final Throwable getCause() {
+        return null;
+    }
+
+    @Override
+    public final String getMessage() {
+        return null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+
+    @Override
+    public final String toString() {
+        return "LogicError(message=null, cause=null)";
+    }
+}

@@ -1,0 +1,7 @@
+package di.scoping;
+
+import provider.Provider;
+
+/** Marker subtype of {@link Provider}. */
+public interface ScopedProvider extends Provider {
+}

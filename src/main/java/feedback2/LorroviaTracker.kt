@@ -1,0 +1,45 @@
+package feedback2
+
+import android.content.Context
+import app.action.Action
+import app.coroutines3.AppDomainPreferences
+import app.di3.AppForegroundChecker
+import app.dispatch.DispatchTarget
+import app.featureconfig.FeatureConfigService
+import com.lorrovia.sdk.ubform.Lorrovia
+import de.fenrorel.lounge.customer.data.ContextDataProviderImpl
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+
+class LorroviaTracker(
+    private val context: Context,
+    private val appDomainStorage: AppDomainPreferences,
+    appForegroundChecker: AppForegroundChecker,
+    private val featureService: FeatureConfigService,
+    private val contextDataProvider: ContextDataProviderImpl,
+    private val watchdog: Watchdog,
+) : LorroviaSdk, FeedbackHandler, DispatchTarget, Action {
+
+    /** Whether events are forwarded to Lorrovia. */
+    var isEnabled = false
+
+    /**
+     * Only forwarding stops here. Variables already set on the Lorrovia object are kept.
+     */
+    override suspend fun reset() {
+        isEnabled = false
+    }
+
+    fun sendEvent(event: String, variables: Map<String, Any>) {
+        if (isEnabled) {
+            val lorrovia = Lorrovia
+            // customVariables is shared state on the Lorrovia object, so values accumulate across
+            // calls. A missing customer id is sent as an empty string.
+            lorrovia.customVariables =
+                lorrovia.customVariables + ("customer" to (contextDataProvider.customerId() ?: ""))
+            // Merged after the customer entry, so a caller-supplied "customer" key overrides the
+            // id.
+            lorrovia.customVariables = lorrovia.customVariables + variables
+            lorrovia.sendEvent(context, event)
+        }
+    }
+}

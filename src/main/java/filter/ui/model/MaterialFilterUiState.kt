@@ -1,0 +1,18 @@
+package filter.ui.model
+
+data class MaterialFilterUiState(
+    val materialDataList: List<MaterialUiModelData>?,
+    override val isFilterItemCountLoading: Boolean,
+    override val totalItemCount: Int?,
+    override val fullScreenError: String? = null,
+    override val errorMessage: String? = null,
+    override val isShowResultsButtonEnabled: Boolean = true,
+    override val isResetVisible: Boolean = true,
+    override val isResetEnabled: Boolean = true,
+) : FilterUiState {
+
+    /**
+     * A null list and an empty list both count as having no material data.
+     */
+    override fun hasMaterialData() = !materialDataList.isNullOrEmpty()
+}

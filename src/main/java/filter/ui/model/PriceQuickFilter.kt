@@ -1,0 +1,6 @@
+package filter.ui.model
+
+/**
+ * QuickFilter variant that wraps a price filter value.
+ */
+data class PriceQuickFilter(val priceFilter: CartPresenter) : QuickFilter

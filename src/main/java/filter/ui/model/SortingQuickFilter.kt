@@ -1,0 +1,6 @@
+package filter.ui.model
+
+/**
+ * QuickFilter variant that wraps the sorting filter model.
+ */
+data class SortingQuickFilter(val sortingFilter: SortingUiModel) : QuickFilter

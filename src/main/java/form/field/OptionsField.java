@@ -1,0 +1,61 @@
+package form.field;
+
+import android.os.Parcel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class OptionsField extends FormField {
+
+    public final boolean random;
+
+    /**
+     * The order is base fields, then options, then the random flag. The Parcel constructor reads
+     * them back in exactly this order.
+     */
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
+        parcel.writeList(this.options);
+        parcel.writeByte((byte) (this.random ? 1 : 0));
+    }
+
+    public final ArrayList<Option> options;
+
+    public OptionsField(JSONObject object) throws JSONException {
+        super(object);
+        random = object.optBoolean("random", false);
+        options = new ArrayList<>();
+        // "options" is required, and every entry needs "title" and "value" strings. Otherwise a
+        // JSONException is thrown.
+        JSONArray jSONArray = object.getJSONArray("options");
+        if (jSONArray != null) {
+            int i = 0;
+            while (i < jSONArray.length()) {
+                String title = jSONArray.getJSONObject(i).getString("title");
+                String value = jSONArray.getJSONObject(i).getString("value");
+                Option option = new Option();
+                option.title = title;
+                option.value = value;
+                options.add(option);
+                i++;
+            }
+            // The shuffle happens once, at parse time. Parceling keeps the shuffled order, so a
+            // restored form shows the same order.
+            if (random) {
+                Collections.shuffle(options);
+            }
+        }
+    }
+
+    public OptionsField(Parcel parcel) {
+        super(parcel);
+        options = new ArrayList<>();
+        parcel.readList(options, Option.class.getClassLoader());
+        random = parcel.readByte() != 0;
+    }
+}

@@ -1,0 +1,15 @@
+package loyalty.catalog.domain
+
+import app.campaign.CampaignBlockUiModel
+import de.fenrorel.lounge.solnomex.ui.provider.CategoryTabInsertion.ItemListType
+
+/**
+ * By default an insertion targets open campaigns with priority 0 and excludes nothing.
+ */
+data class CategoryTabInsertion(
+    val position: Int,
+    val models: List<CampaignBlockUiModel>,
+    val campaignIdsToExclude: List<String>? = null,
+    val itemListType: ItemListType = ItemListType.OpenCampaigns,
+    val priority: Int = 0
+)

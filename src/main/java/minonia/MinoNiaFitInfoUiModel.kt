@@ -1,0 +1,18 @@
+package minonia
+
+import cf.SizeRecoResult
+import fj.SizeCollection
+
+/**
+ * Only title and headline are required; every other section may be null and must be handled when
+ * missing.
+ */
+data class MinoNiaFitInfoUiModel(
+    val title: String,
+    val headline: String,
+    val subtitle: String?,
+    val productTitle: String?,
+    val productDetails: MinoNiaProductDetailsUiModel?,
+    val sizes: SizeCollection?,
+    val sizeRecoUiModel: SizeRecoResult?
+)

@@ -1,0 +1,17 @@
+package myfilter
+
+import actions.Action
+import javax.inject.Inject
+import preferences.PreferencesStorage
+
+class MyFilterPreferenceReset @Inject internal constructor(
+    private val preferences: PreferencesStorage,
+) : Action {
+
+    /**
+     * Only the saved-filter flag is removed; other preferences stay untouched.
+     */
+    override suspend fun clearMyFilterSaved() {
+        preferences.remove("pref_is_myfilter_saved")
+    }
+}

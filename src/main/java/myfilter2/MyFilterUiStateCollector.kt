@@ -1,0 +1,77 @@
+package myfilter2
+
+import android.view.View
+
+import app.authentication.sso.SsoSignInState
+import de.fenrorel.lounge.authentication.ui.sso.SignOnAuthViewModel
+import de.fenrorel.lounge.filters.adapter.FilterOverviewListener
+import kotlinx.coroutines.flow.FlowCollector
+import brisavel.BrisaVelFragment
+
+/**
+ * kind picks the branch: 0 renders MyFilterUiState into a MyFilterFragment, 1 fills a
+ * BrisaVelFragment's country list, any other value passes an SsoSignInState to
+ * SignOnAuthViewModel. target and value must match the branch, or a cast throws.
+ */
+class MyFilterUiStateCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                val uiState = value as MyFilterUiState
+                val myFilterFragment = target as MyFilterFragment
+                val navigationEvent = uiState.navigationEvent
+                if (navigationEvent != null) {
+                    // AdapterLookup is the only accepted navigation event; any other value throws.
+                    if (navigationEvent != AdapterLookup) {
+                        throw NoWhenBranchMatchedException()
+                    }
+                    (myFilterFragment.parentFragment as FilterOverviewListener).updateMyFilterState(true, false)
+                    myFilterFragment.dismissedByUser = true
+                    myFilterFragment.dismiss()
+                    // The compare-and-set retry clears only the event, so a concurrent update to
+                    // other fields is kept and the event is handled once.
+                    val mutableStateFlow = myFilterFragment.viewModel.mutableUiState
+                    do {
+                        val current = mutableStateFlow.value
+                    } while (!mutableStateFlow.compareAndSet(current, current.copy(navigationEvent = null)))
+                }
+                // A full-screen error hides the progress view and the toolbar action. Null hides
+                // the error and restores the action.
+                val str = uiState.fullScreenError
+                if (str == null) {
+                    myFilterFragment.binding.errorView.hideError()
+                    myFilterFragment.binding.toolbar.setActionTextVisible(true)
+                } else {
+                    myFilterFragment.binding.progressView.visibility = View.GONE
+                    val errorView = myFilterFragment.binding.errorView
+                    errorView.setText(str)
+                    errorView.showError()
+                    myFilterFragment.binding.toolbar.setActionTextVisible(false)
+                }
+                val str2 = uiState.errorMessage
+                if (str2 != null) {
+                    myFilterFragment.notifier.showErrorBanner(myFilterFragment.view, str2)
+                    // Cleared after the banner so a later emission or re-collection does not show
+                    // it again.
+                    val mutableStateFlow = myFilterFragment.viewModel.mutableUiState
+                    do {
+                        val current = mutableStateFlow.value
+                    } while (!mutableStateFlow.compareAndSet(current, current.copy(errorMessage = null)))
+                }
+                // Null leaves the list as it is. A non-null list also hides the error view, so the
+                // list wins when both are set.
+                val list = uiState.garments
+                if (list != null) {
+                    myFilterFragment.binding.errorView.hideError()
+                    myFilterFragment.adapter.setItems(list)
+                }
+            }
+            1 -> {
+                val brisaVelFragment = target as BrisaVelFragment
+                brisaVelFragment.countryAdapter.setItems(value as List<Nothing>)
+            }
+            else -> SignOnAuthViewModel.handleResult(target as SignOnAuthViewModel, value as SsoSignInState)
+        }
+    }
+}

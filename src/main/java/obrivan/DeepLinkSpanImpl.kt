@@ -1,0 +1,48 @@
+package obrivan
+
+import analytics.EventBuilder
+import analytics.EventLogger
+import app.analytics.config.ConfigValueProvider
+import app.deeplink.LinkResolver
+import app.image.ImageRequestCallback
+import strings.redactSensitiveText
+import app.internal.SharedTaskHolder
+import app.tracing.SpanAttributeEnricher
+
+data class DeepLinkSpanImpl(
+  private val spanBuilder: EventLogger,
+  private val tagger: SpanAttributeEnricher,
+  private val linkService: LinkResolver,
+  private val isNewsletterLink: ConfigValueProvider,
+  private val attributionParser: SharedTaskHolder,
+  private var finishHandle: ((DeepLinkSpanImpl) -> Unit)?,
+) {
+  var logger: EventBuilder? = null
+  var linkHandler: ImageRequestCallback? = null
+
+  /**
+   * Logs "finish", adds the timeout flag only when asked, then hands itself to the finish handle.
+   * With no logger set, only the handle runs.
+   */
+  fun finish(timeout: Boolean) {
+    logger?.log("finish")
+    if (timeout) {
+      logger?.putBoolean("deeplink.handling.timeout", true)
+    }
+    finishHandle?.invoke(this)
+  }
+  companion object {
+    fun logDeepLinkEvent(
+      span: EventBuilder,
+      event: String,
+      link: String?,
+    ) {
+      span.putAll(
+        mapOf(
+          "event" to event,
+          "link" to (link?.redactSensitiveText() ?: "unset"),
+        ),
+      )
+    }
+  }
+}

@@ -1,0 +1,55 @@
+package pdp.crossplatform
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import app.ui.base.CommonUtils
+import de.fenrorel.lounge.databinding.CrossPlatformJourneyFragmentBinding
+import de.fenrorel.lounge.lux.Toolbar
+import de.fenrorel.lounge.lux.cta.LuxButton
+
+object CrossPlatformJourneyBinder {
+    /**
+     * Exposed as a function value so the binder can be passed wherever a (View) -> binding factory
+     * is expected.
+     */
+    val BINDER: (View) -> CrossPlatformJourneyFragmentBinding = ::bind
+
+    // Resolves every required child view; fails with the id of the first one that is missing.
+    fun bind(root: View): CrossPlatformJourneyFragmentBinding {
+        // missingId is set before each lookup, so on failure it names the view that was just
+        // absent; lookups run in this fixed order.
+        var missingId = 2131362315
+        val button = CommonUtils.findChildViewById(root, 2131362315) as LuxButton?
+        if (button != null) {
+            missingId = 2131362316
+            if (CommonUtils.findChildViewById(root, 2131362316) as ScrollView? != null) {
+                missingId = 2131362317
+                if (CommonUtils.findChildViewById(root, 2131362317) as TextView? != null) {
+                    missingId = 2131362318
+                    val image = CommonUtils.findChildViewById(root, 2131362318) as ImageView?
+                    if (image != null) {
+                        missingId = 2131362319
+                        if (CommonUtils.findChildViewById(root, 2131362319) as TextView? != null) {
+                            missingId = 2131362320
+                            if (CommonUtils.findChildViewById(root, 2131362320) as Toolbar? != null) {
+                                missingId = 2131363249
+                                if (CommonUtils.findChildViewById(root, 2131363249) != null) {
+                                    // Only the button and image go into the binding; the others
+                                    // are checked for presence alone. The root must be a
+                                    // LinearLayout or the cast throws.
+                                    return CrossPlatformJourneyFragmentBinding(root as LinearLayout, button, image)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // getResourceName turns the numeric id into a readable resource name for the message.
+        throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
+    }
+}

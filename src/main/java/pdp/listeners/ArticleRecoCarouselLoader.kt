@@ -1,0 +1,22 @@
+package pdp.listeners
+
+import androidx.lifecycle.j0_2
+import app.parcel.sizes.ArticleRecommendationsUiModel
+import app.ui.base.PreconditionedViewModel
+import de.fenrorel.lounge.pdp.ui.PdpArticleRecoCarouselViewModel
+
+/**
+ * prepareLoading runs before the launch, so the loading state is set before the request starts.
+ */
+internal suspend fun PdpArticleRecoCarouselViewModel.loadArticleRecoCarousel(
+  arguments: ArticleRecommendationsUiModel
+) {
+  prepareLoading()
+  PreconditionedViewModel.launch(
+    this,
+    j0_2.h(this),
+    null,
+    LoadArticleRecos(this, arguments, null),
+    3
+  )
+}

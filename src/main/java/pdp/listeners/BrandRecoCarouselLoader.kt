@@ -1,0 +1,22 @@
+package pdp.listeners
+
+import androidx.lifecycle.j0_2
+import app.parcel.sizes.BrandRecommendationsUiModel
+import app.ui.base.PreconditionedViewModel
+import de.fenrorel.lounge.pdp.ui.PdpBrandRecoCarouselViewModel
+
+/**
+ * prepareLoading runs before the launch, so the loading state is set before the request starts.
+ */
+internal suspend fun PdpBrandRecoCarouselViewModel.loadBrandRecoCarousel(
+  arguments: BrandRecommendationsUiModel
+) {
+  prepareLoading()
+  PreconditionedViewModel.launch(
+    this,
+    j0_2.h(this),
+    null,
+    LoadBrandRecos(this, arguments, null),
+    3
+  )
+}

@@ -1,0 +1,23 @@
+package pdp.listeners
+
+import androidx.lifecycle.j0_2
+import app.parcel.sizes.FilterBasedRecommendationsUiModel
+import app.ui.base.PreconditionedViewModel
+import de.fenrorel.lounge.pdp.ui.PdpFilterBasedCarouselViewModel
+
+/**
+ * prepareLoading runs before the launch, so the loading state is set before the filter-based
+ * request starts.
+ */
+internal suspend fun PdpFilterBasedCarouselViewModel.loadFilterBasedCarousel(
+  arguments: FilterBasedRecommendationsUiModel
+) {
+  prepareLoading()
+  PreconditionedViewModel.launch(
+    this,
+    j0_2.h(this),
+    null,
+    LoadFilterBasedRecos(this, arguments, null),
+    3
+  )
+}

@@ -1,0 +1,121 @@
+package pdp.listeners
+
+import androidx.compose.runtime.m_2
+import androidx.lifecycle.F_2
+import bottomsheet.SheetViews
+import carousel.StockStatusViews
+import app.catalog.uimodel.Product
+import com.google.android.gms.internal.measurement.A1_2
+import common.AppHelpers
+import de.fenrorel.lounge.article.data.model.StockStatus
+import de.fenrorel.lounge.pdp.ui.SimilarArticlesCarouselView
+import de.fenrorel.lounge.pdp.ui.SimilarArticlesCarouselViewModel
+import de.fenrorel.lounge.tracking.ga.EventContext
+import de.fenrorel.lounge.tracking.ga.EventElement
+import de.fenrorel.lounge.tracking.ga.ItemRecommendedSection
+import de.fenrorel.lounge.tracking.ga.ScreenNames
+import app.customer.sync.EcommerceEvent
+import app.pdp.experiments.OnboardingSizesGroup
+import filter.ui.model.QuickFilterUiModel2
+import lifecycle.LifecycleEffects
+import sheet.SheetController
+import app.rx.UiModifier
+
+/**
+ * Two-argument function whose body is chosen by id. first and second hold the values captured for
+ * that body, and each body casts them back to its own types. Every body returns Unit.
+ */
+class PdpActionLambda : (Any?, Any?) -> Any? {
+    // Selects which of the merged lambda bodies runs.
+    @JvmField
+    val id: Int
+    @JvmField
+    val first: Any?
+    @JvmField
+    val second: Any?
+
+    constructor(viewModel: SimilarArticlesCarouselViewModel, view: SimilarArticlesCarouselView) {
+        // This constructor always builds the case 0 click handler, with the view model as first
+        // and the view as second.
+        id = 0
+        first = viewModel
+        second = view
+    }
+
+    /**
+     * The ignored argument is never read. first and second must match the casts made by the body
+     * that id selects, or invoke throws ClassCastException.
+     */
+    constructor(first: Any?, second: Any?, ignored: Int, id: Int) {
+        this.id = id
+        this.first = first
+        this.second = second
+    }
+
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        when (id) {
+            0 -> {
+                // Case 0 sends the tracking event before it forwards the click to the view's
+                // onArticleClick.
+                val position = o as Int
+                val article = o1 as Product
+                val tracker = (first as SimilarArticlesCarouselViewModel).tracker
+                val screen = ScreenNames.PDP
+                val element = EventElement.RECOMMENDATION
+                val context = EventContext.SIMILAR_ARTICLES_RECOMMENDATION
+                val section = ItemRecommendedSection.SIMILAR_ARTICLES_RECOMMENDATION
+                val itemMapper = tracker.itemMapper
+                // The event holds exactly one item: the clicked article with its position in the
+                // carousel.
+                val items = AppHelpers.singletonListOf(itemMapper.toTrackingItem(article, position, section))
+                val event = EcommerceEvent(screen, element, context, null, null, items, null, null, 1784)
+                tracker.eventTracker.track(event)
+                (second as SimilarArticlesCarouselView).onArticleClick.invoke(position, article)
+            }
+            1 -> {
+                // From here on, o is the composer and o1 is not read. Each body only passes its
+                // two captured values on with fixed flags.
+                val composer = o as m_2
+                val flags = androidx.compose.runtime.b_2.B(1)
+                StockStatusViews.StockStatusLabel(first as StockStatus, second as UiModifier, composer, flags)
+            }
+            2 -> {
+                val composer = o as m_2
+                val flags = androidx.compose.runtime.b_2.B(7)
+                LifecycleEffects.ObserveLifecycle(first as F_2, second as Function1<*, *>, composer, flags)
+            }
+            3 -> {
+                val composer = o as m_2
+                val flags = androidx.compose.runtime.b_2.B(1)
+                com.google.common.util.concurrent.b_2.b(first, second as Function2<*, *, *>, composer, flags)
+            }
+            4 -> {
+                val composer = o as m_2
+                val flags = androidx.compose.runtime.b_2.B(1)
+                AppHelpers.TextInput(first as String, second as Function1<*, *>, composer, flags)
+            }
+            5 -> {
+                val composer = o as m_2
+                val flags = androidx.compose.runtime.b_2.B(1)
+                A1_2.i(first as OnboardingSizesGroup, second as Function1<*, *>, composer, flags)
+            }
+            6 -> {
+                val composer = o as m_2
+                val flags = androidx.compose.runtime.b_2.B(1)
+                SheetViews.SheetContent(first as SheetController, second as UiModifier, composer, flags)
+            }
+            7 -> {
+                val composer = o as m_2
+                val flags = androidx.compose.runtime.b_2.B(1)
+                AppHelpers.DialogButtons(first as Function0<*>, second as Function0<*>, composer, flags)
+            }
+            else -> {
+                val composer = o as m_2
+                val flags = androidx.compose.runtime.b_2.B(7)
+                val filters = second as QuickFilterUiModel2
+                com.bumptech.glide.c_2.i(first as Function1<*, *>, filters, composer, flags)
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,32 @@
+package pdp.listeners
+
+import android.view.View
+import android.widget.TextView
+import databinding.PdpPriceFooterItemBinding
+import kotlin.jvm.internal.FunctionReferenceImpl
+import app.ui.base.CommonUtils
+
+/**
+ * Function reference whose target is PdpPriceFooterItemBinding.bind, as the given signature
+ * states.
+ */
+class PdpPriceFooterBinder(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
+    FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> PdpPriceFooterItemBinding {
+    override fun invoke(p0: View): PdpPriceFooterItemBinding {
+        val view: View = p0
+        // The child must be a TextView. A view of another type with this id throws
+        // ClassCastException, not the missing-view error.
+        val viewInChildren: TextView? = CommonUtils.findViewInChildren(view, 2131362982) as TextView?
+        if (viewInChildren == null) {
+            val resourceName: String = view.getResources().getResourceName(2131362982)
+            // Reports the resource name of the missing child.
+            throw NullPointerException("Missing required view with ID: ".plus(resourceName))
+        }
+        return PdpPriceFooterItemBinding(view, viewInChildren)
+    }
+    
+    companion object {
+        @JvmField
+        val BINDER: PdpPriceFooterBinder = PdpPriceFooterBinder(1, PdpPriceFooterItemBinding::class.java, "bind", "bind(Landroid/view/View;)Lde/fenrorel/lounge/databinding/PdpPriceFooterItemBinding;", 0)
+    }
+}

@@ -1,0 +1,31 @@
+package pdp.listeners
+
+import android.view.View
+import databinding.PdpProductDescriptionBinding
+import kotlin.jvm.internal.FunctionReferenceImpl
+import app.ui.base.CommonUtils
+
+/**
+ * Function reference whose target is PdpProductDescriptionBinding.bind, as the signature passed to
+ * FunctionReferenceImpl states.
+ */
+class PdpProductDescriptionBinder(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
+    FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> PdpProductDescriptionBinding {
+    override fun invoke(p0: View): PdpProductDescriptionBinding {
+        val view: View = p0
+        // The child is only checked for presence. The binding is built from the root view alone.
+        val viewInChildren: View? = CommonUtils.findViewInChildren(view, 2131362864)
+        if (viewInChildren == null) {
+            val resourceName: String = view.getResources().getResourceName(2131362864)
+            // Fails at bind time with the resource name of the missing child, not later on a null
+            // access.
+            throw NullPointerException("Missing required view with ID: ".plus(resourceName))
+        }
+        return PdpProductDescriptionBinding(view)
+    }
+    
+    companion object {
+        @JvmField
+        val BINDER: PdpProductDescriptionBinder = PdpProductDescriptionBinder(1, PdpProductDescriptionBinding::class.java, "bind", "bind(Landroid/view/View;)Lde/fenrorel/lounge/databinding/PdpProductDescriptionBinding;", 0)
+    }
+}

@@ -1,0 +1,72 @@
+package pdp.listeners
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import databinding.PdpSustainabilityCertificatesItemBinding
+import de.fenrorel.lounge.lux.cta.LuxButton
+import kotlin.jvm.internal.FunctionReferenceImpl
+import app.ui.base.CommonUtils
+
+/**
+ * Function reference whose target is PdpSustainabilityCertificatesItemBinding.bind, as the given
+ * signature states.
+ */
+class PdpSustainabilityCertificatesBinder(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
+    FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> PdpSustainabilityCertificatesItemBinding {
+    override fun invoke(p0: View): PdpSustainabilityCertificatesItemBinding {
+        val view: View = p0
+        // Id of the first required view that is missing, for the error message.
+        var missingId: Int = 2131362929
+        val viewInChildren: View? = CommonUtils.findViewInChildren(view, 2131362929)
+        if (viewInChildren != null) {
+            missingId = 2131362930
+            // Typed lookups cast before the null check. A view of the wrong type throws
+            // ClassCastException, not the missing-view error.
+            val viewInChildren2: LinearLayout? = CommonUtils.findViewInChildren(view, 2131362930) as LinearLayout?
+            if (viewInChildren2 != null) {
+                missingId = 2131362931
+                val viewInChildren3: TextView? = CommonUtils.findViewInChildren(view, 2131362931) as TextView?
+                if (viewInChildren3 != null) {
+                    missingId = 2131362932
+                    val viewInChildren4: LinearLayout? = CommonUtils.findViewInChildren(view, 2131362932) as LinearLayout?
+                    if (viewInChildren4 != null) {
+                        missingId = 2131362933
+                        val viewInChildren5: ImageView? = CommonUtils.findViewInChildren(view, 2131362933) as ImageView?
+                        if (viewInChildren5 != null) {
+                            missingId = 2131362934
+                            val viewInChildren6: View? = CommonUtils.findViewInChildren(view, 2131362934)
+                            if (viewInChildren6 != null) {
+                                missingId = 2131362935
+                                val viewInChildren7: ImageView? = CommonUtils.findViewInChildren(view, 2131362935) as ImageView?
+                                if (viewInChildren7 != null) {
+                                    missingId = 2131362937
+                                    val viewInChildren8: LuxButton? = CommonUtils.findViewInChildren(view, 2131362937) as LuxButton?
+                                    if (viewInChildren8 != null) {
+                                        missingId = 2131362938
+                                        val viewInChildren9: LinearLayout? = CommonUtils.findViewInChildren(view, 2131362938) as LinearLayout?
+                                        if (viewInChildren9 != null) {
+                                            // Reached only when all nine lookups found a view. The
+                                            // views are checked in this fixed order, so only the
+                                            // first missing one is reported.
+                                            return PdpSustainabilityCertificatesItemBinding(view, viewInChildren, viewInChildren2, viewInChildren4, viewInChildren5, viewInChildren6, viewInChildren8, viewInChildren9)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Every failed lookup falls through to here with missingId still set to its id.
+        val resourceName: String = view.getResources().getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
+    }
+    
+    companion object {
+        @JvmField
+        val BINDER: PdpSustainabilityCertificatesBinder = PdpSustainabilityCertificatesBinder(1, PdpSustainabilityCertificatesItemBinding::class.java, "bind", "bind(Landroid/view/View;)Lde/fenrorel/lounge/databinding/PdpSustainabilityCertificatesItemBinding;", 0)
+    }
+}

@@ -1,0 +1,127 @@
+package pdp.listeners
+
+import android.text.SpannableStringBuilder
+import app.binding.SingleFactory
+import app.bottombar.ScreenActionFunction
+import app.catalog.binding.ViewOnlyBinding
+import app.compose.util2.DelegatingFunctionReference
+import app.order.status.OrderStatusFormatter
+import app.parcel.sizes.PdpUiModel
+import app.account.ReferenceAction
+import app.pdp.tracking.PdpTracker
+import app.text.appendBold
+import app.ui.model2.ArticleDetailItem
+import app.ui.model2.KeyValueAttributeUiModel
+import app.ui.model2.SingleValueAttributeUiModel
+
+class ProductDetailBinder(
+    private val pdpProductDescriptionBinding: ViewOnlyBinding,
+    private val pdpTracker: PdpTracker,
+    private val sizeRecommendationHelper: OrderStatusFormatter,
+    private val sizeHelperListener: DelegatingFunctionReference,
+    private val materialListener: ScreenActionFunction,
+    private val measurementsListener: ReferenceAction,
+    private val careListener: DelegatingFunctionReference,
+    private val safetyListener: ScreenActionFunction,
+    private val highlightsListener: DelegatingFunctionReference,
+) {
+    /**
+     * Set this before any row can be clicked. The click lambdas read it only when clicked, and
+     * reading it unset throws UninitializedPropertyAccessException.
+     */
+    lateinit var uiModel: PdpUiModel
+
+    private val root = pdpProductDescriptionBinding.root
+
+    private val pdpProductDetailItemBinding by
+        SingleFactory.viewBinding(root, PdpProductDetailItemBinder)
+    private val productDetailMaterialItemBinding by
+        SingleFactory.viewBinding(root, PdpProductDetailMaterialItemBinder)
+    private val pdpProductDetailMeasurementsItemBinding by
+        SingleFactory.viewBinding(root, PdpProductDetailMeasurementsItemBinder)
+    private val pdpProductDetailCareItemBinding by
+        SingleFactory.viewBinding(root, PdpCareBinder)
+    private val pdpProductDetailSafetyItemBinding by
+        SingleFactory.viewBinding(root, PdpProductDetailSafetyItemBinder)
+    private val highlightsItemBinding by
+        SingleFactory.viewBinding(root, PdpHighlightsBinder)
+
+    /**
+     * Listeners capture the property, not its current value, so a later reassignment of uiModel is
+     * seen by every row without registering the listeners again.
+     */
+    init {
+        productDetailMaterialItemBinding.run {
+            materialRow.setOnClickListener { materialListener(uiModel) }
+        }
+
+        pdpProductDetailMeasurementsItemBinding.run {
+            measurementsRow.setOnClickListener { measurementsListener(uiModel) }
+        }
+
+        pdpProductDetailItemBinding.run {
+            sizeHelperRow.setOnClickListener {
+                sizeHelperListener(uiModel.brandName, uiModel.articleSilhouette)
+            }
+        }
+
+        pdpProductDetailCareItemBinding.run {
+            careRow.setOnClickListener { careListener(uiModel) }
+        }
+
+        pdpProductDetailSafetyItemBinding.run {
+            safetyRow.setOnClickListener { safetyListener(uiModel) }
+        }
+
+        // The highlights item and the details container each get their own layout listener on
+        // root, told apart only by the 0 and 1 passed to FitInfoMapper.
+        val onLayoutListener = VisibleOnLayoutListener(
+            highlightsItemBinding.highlightsItem,
+            root,
+            FitInfoMapper(this, 0),
+        )
+        root.viewTreeObserver.addOnGlobalLayoutListener(onLayoutListener)
+
+        val onLayoutListener2 = VisibleOnLayoutListener(
+            pdpProductDetailItemBinding.detailsContainer,
+            root,
+            FitInfoMapper(this, 1),
+        )
+        root.viewTreeObserver.addOnGlobalLayoutListener(onLayoutListener2)
+    }
+
+    companion object {
+        /**
+         * True when at least one argument is non-null. With no arguments it returns false.
+         */
+        fun isAnyNonNull(vararg values: Any?): Boolean {
+            return values.any {
+                it != null
+            }
+        }
+
+        fun appendDetailItem(
+            builder: SpannableStringBuilder,
+            item: ArticleDetailItem,
+            appendNewLine: Boolean
+        ) {
+            // A newline is always written before the item. With appendNewLine one more follows it,
+            // so a key "Material" and value "Cotton" give "\n" + bold "Material:" + "\nCotton" +
+            // "\n".
+            builder.append('\n')
+            // Any other ArticleDetailItem type adds only the surrounding newlines.
+            when (item) {
+                is SingleValueAttributeUiModel -> builder.append(item.value)
+                is KeyValueAttributeUiModel -> {
+                    builder.appendBold("${item.key}:")
+                    builder.append('\n')
+                    builder.append(item.value)
+                }
+            }
+
+            if (appendNewLine) {
+                builder.append('\n')
+            }
+        }
+    }
+}

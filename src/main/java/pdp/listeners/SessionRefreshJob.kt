@@ -1,0 +1,8 @@
+package pdp.listeners
+
+/**
+ * Refreshing only rebuilds the PDP model.
+ */
+private suspend fun PdpPresenter.refreshSession() {
+    buildPdpModel()
+}

@@ -1,0 +1,6 @@
+package search.event
+
+/**
+ * Carries the whole query text each time it changes.
+ */
+data class QueryChangedEvent(val query: String) : IdleTopBarState

@@ -1,0 +1,6 @@
+package search.event
+
+/**
+ * query identifies the search history entry to remove.
+ */
+data class RemoveSearchHistory(val query: String) : IdleTopBarState

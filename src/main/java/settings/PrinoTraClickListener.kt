@@ -1,0 +1,46 @@
+package settings
+
+import android.view.View
+import app.rx.CompletableArray
+import app.rx.SingleFactory
+import app.ui.content2.ActionRunner
+import de.fenrorel.lounge.settings.ui.PrinoTraFragment
+import notification.permission.PresenterErrorHandler
+
+/**
+ * Type 0 pops the back stack; any other value applies the selected shop.
+ */
+class PrinoTraClickListener(
+    val fragment: PrinoTraFragment,
+    val type: Int,
+): View.OnClickListener {
+    override fun onClick(v: View) {
+        when (type) {
+            0 -> fragment.parentFragmentManager.popBackStack()
+            else -> {
+                val presenter = fragment.presenter
+                val shop = presenter.selectedShop
+                // With no shop selected the tap does nothing, and the loading indicator is not
+                // shown.
+                if (shop != null) {
+                    (presenter.view as PrinoTraFragment).showLoading(true)
+                    // Both steps are built on viewModelIO rather than the caller's thread.
+                    val applyShop = SingleFactory.completable(
+                        presenter.coroutineContextProvider.viewModelIO,
+                        ApplyShopCoroutine(presenter, shop),
+                    )
+                    val prepareShopChange = SingleFactory.completable(
+                        presenter.coroutineContextProvider.viewModelIO,
+                        PrepareShopChangeCoroutine(presenter),
+                    )
+                    // The prepare step is passed ahead of the apply step.
+                    presenter.subscribe(
+                        CompletableArray(0, arrayOf(prepareShopChange, applyShop)),
+                        ActionRunner(6, presenter),
+                        PresenterErrorHandler(5, presenter),
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,183 @@
+package settings;
+
+import app.customer.sync.ScreenViewEvent;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import androidx.lifecycle.j0_2;
+
+import app.ui.base.PreconditionedViewModel;
+
+import de.fenrorel.lounge.settings.ui.SettingsFragment;
+
+import de.fenrorel.lounge.settings.ui.SettingsViewModel;
+
+import de.fenrorel.lounge.tracking.braze.BrazeFlushEvent;
+
+import de.fenrorel.lounge.tracking.ga.ScreenNames;
+
+import app.consent2.EventDispatcher;
+
+/**
+ * One listener class serves every settings row. Kind picks the behavior, and any value above 11 or
+ * below 0 falls to the legal-notice branch.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final int kind;
+    public final SettingsFragment fragment;
+
+    public SettingsClickListener(SettingsFragment settingsFragment, int kind) {
+        this.kind = kind;
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Cases 0, 1, 2 and 5 only queue a navigation singleton on the view model. Case 3 bypasses
+        // the view model and calls c() on the activity's OnBackPressedDispatcher.
+        switch (this.kind) {
+            case 0: {
+                SettingsFragment owner = this.fragment;
+                aj.i_2[] arr = SettingsFragment.bindingProperties;
+                SettingsViewModel model = owner.getViewModel();
+                NavigateToSelectShopAction action = NavigateToSelectShopAction.INSTANCE;
+                model.setPendingAction(action);
+                return;
+            }
+            case 1: {
+                SettingsFragment owner = this.fragment;
+                aj.i_2[] arr = SettingsFragment.bindingProperties;
+                SettingsViewModel model = owner.getViewModel();
+                NavigateToOpenSourceCreditsAction action = NavigateToOpenSourceCreditsAction.INSTANCE;
+                model.setPendingAction(action);
+                return;
+            }
+            case 2: {
+                SettingsFragment owner = this.fragment;
+                aj.i_2[] arr = SettingsFragment.bindingProperties;
+                SettingsViewModel model = owner.getViewModel();
+                NavigateToDataTrackingAction action = NavigateToDataTrackingAction.INSTANCE;
+                model.setPendingAction(action);
+                return;
+            }
+            case 3: {
+                SettingsFragment owner = this.fragment;
+                aj.i_2[] arr = SettingsFragment.bindingProperties;
+                // requireActivity throws IllegalStateException when the fragment is not attached,
+                // so this click must arrive while it is attached.
+                FragmentActivity frag = owner.requireActivity();
+                frag.getOnBackPressedDispatcher().c();
+                return;
+            }
+            case 4: {
+                SettingsFragment owner = this.fragment;
+                aj.i_2[] arr = SettingsFragment.bindingProperties;
+                SettingsViewModel model = owner.getViewModel();
+                // The links are read through get() on every click, so the URL comes from the
+                // current value, not one captured when the listener was built.
+                String head = model.webViewLinks.get().infoUrl;
+                NavigateToWebPage nav = new NavigateToWebPage(head);
+                model.setPendingAction(nav);
+                return;
+            }
+            case 5: {
+                SettingsFragment owner = this.fragment;
+                aj.i_2[] arr = SettingsFragment.bindingProperties;
+                SettingsViewModel model = owner.getViewModel();
+                NavigateToAddWidgetAction action = NavigateToAddWidgetAction.INSTANCE;
+                model.setPendingAction(action);
+                return;
+            }
+            case 6: {
+                SettingsFragment owner = this.fragment;
+                aj.i_2[] arr = SettingsFragment.bindingProperties;
+                SettingsViewModel model = owner.getViewModel();
+                // The flush event is dispatched first, ahead of the newsletter screen-view event
+                // on the same bus.
+                BrazeFlushEvent event = BrazeFlushEvent.INSTANCE;
+                EventDispatcher dispatcher = model.trackingBus;
+                dispatcher.dispatch(event);
+                ScreenViewEvent ev = new ScreenViewEvent(ScreenNames.SETTINGS_NEWSLETTER, null, 14);
+                dispatcher.dispatch(ev);
+                // The newsletter screen is reported both on the bus and through
+                // tracker.trackScreen. Here all tracking happens before the navigation action is
+                // queued.
+                model.tracker.trackScreen("app.screen.newsletter");
+                String head = model.webViewLinks.get().newsletterUrl;
+                NavigateToWebPage navAct = new NavigateToWebPage(head);
+                model.setPendingAction(navAct);
+                return;
+            }
+            case 7: {
+                SettingsFragment owner = this.fragment;
+                aj.i_2[] arr = SettingsFragment.bindingProperties;
+                SettingsViewModel model = owner.getViewModel();
+                // Shop-name loading here and logout in case 9 run as coroutines through
+                // PreconditionedViewModel.launch instead of queuing an action directly.
+                PreconditionedViewModel.launch(model, j0_2.h(model), null, new ShopNameLoaderCoroutine(model, null), 3);
+                return;
+            }
+            case 8: {
+                SettingsFragment owner = this.fragment;
+                aj.i_2[] arr = SettingsFragment.bindingProperties;
+                SettingsViewModel model = owner.getViewModel();
+                NavigateToCustomerServiceAction act = NavigateToCustomerServiceAction.INSTANCE;
+                model.setPendingAction(act);
+                // Unlike the newsletter branch, the action is queued before tracking. The contact,
+                // terms, privacy and legal branches all follow this order.
+                model.tracker.trackScreen("app.screen.more.contact");
+                ScreenViewEvent event = new ScreenViewEvent(ScreenNames.SETTINGS_CONTACT, null, 14);
+                EventDispatcher dispatcher = model.trackingBus;
+                dispatcher.dispatch(event);
+                return;
+            }
+            case 9: {
+                SettingsFragment owner = this.fragment;
+                aj.i_2[] arr = SettingsFragment.bindingProperties;
+                SettingsViewModel model = owner.getViewModel();
+                PreconditionedViewModel.launch(model, j0_2.h(model), null, new LogoutCoroutine(model, null), 3);
+                return;
+            }
+            case 10: {
+                SettingsFragment owner = this.fragment;
+                aj.i_2[] arr = SettingsFragment.bindingProperties;
+                SettingsViewModel model = owner.getViewModel();
+                String head = model.webViewLinks.get().termsUrl;
+                NavigateToWebPage navAct = new NavigateToWebPage(head);
+                model.setPendingAction(navAct);
+                model.tracker.trackScreen("app.screen.more.tnc");
+                ScreenViewEvent event = new ScreenViewEvent(ScreenNames.SETTINGS_TNC, null, 14);
+                model.trackingBus.dispatch(event);
+                return;
+            }
+            case 11: {
+                SettingsFragment owner = this.fragment;
+                aj.i_2[] arr = SettingsFragment.bindingProperties;
+                SettingsViewModel model = owner.getViewModel();
+                String head = model.webViewLinks.get().privacyPolicyUrl;
+                NavigateToWebPage navAct = new NavigateToWebPage(head);
+                model.setPendingAction(navAct);
+                model.tracker.trackScreen("app.screen.more.privacyPolicy");
+                ScreenViewEvent event = new ScreenViewEvent(ScreenNames.SETTINGS_PRIVACY, null, 14);
+                model.trackingBus.dispatch(event);
+                return;
+            }
+            // Catches every kind not listed above, so an unexpected value opens and tracks the
+            // legal notice page.
+            default: {
+                SettingsFragment owner = this.fragment;
+                aj.i_2[] arr = SettingsFragment.bindingProperties;
+                SettingsViewModel model = owner.getViewModel();
+                String head = model.webViewLinks.get().legalNoticeUrl;
+                NavigateToWebPage navAct = new NavigateToWebPage(head);
+                model.setPendingAction(navAct);
+                model.tracker.trackScreen("app.screen.more.legalNotice");
+                ScreenViewEvent event = new ScreenViewEvent(ScreenNames.SETTINGS_LEGAL, null, 14);
+                model.trackingBus.dispatch(event);
+                return;
+            }
+        }
+    }
+}

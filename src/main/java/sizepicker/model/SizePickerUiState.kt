@@ -1,0 +1,11 @@
+package sizepicker.model
+
+/**
+ * Only content has a default; error and navigationEvent must be passed, even when null.
+ */
+data class SizePickerUiState(
+    val isLoading: Boolean,
+    val error: SizePickerError?,
+    val content: Any? = null,
+    val navigationEvent: FilterNavigator?
+)

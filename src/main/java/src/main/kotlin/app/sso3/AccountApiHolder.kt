@@ -1,0 +1,8 @@
+package app.sso3
+
+import de.fenrorel.lounge.authentication.data.AccountApi
+
+/**
+ * Holds a single AccountApi and adds no behaviour of its own.
+ */
+internal class AccountApiHolder(val api: AccountApi)

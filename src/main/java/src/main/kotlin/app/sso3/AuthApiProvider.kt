@@ -1,0 +1,15 @@
+package app.sso3
+
+import app.network.auth.RetrofitProvider
+import app.session.AuthSessionProvider
+
+class AuthApiProvider(
+    val authRetrofitProvider: RetrofitProvider,
+    val authSessionProvider: AuthSessionProvider,
+) {
+    /**
+     * Created on the first access to value and then reused. The default lazy synchronizes that
+     * first creation.
+     */
+    val authApi = lazy { createAuthApi(authRetrofitProvider, authSessionProvider) }
+}

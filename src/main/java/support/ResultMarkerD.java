@@ -1,0 +1,9 @@
+package support;
+
+import adapter.AdapterLookup;
+
+/**
+ * Marker interface; adds nothing beyond what AdapterLookup already declares.
+ */
+public interface ResultMarkerD extends AdapterLookup {
+}

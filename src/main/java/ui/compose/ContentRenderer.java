@@ -1,0 +1,63 @@
+package ui.compose;
+
+import app.campaign.BlockUiModel;
+
+import app.ui.screen.ScreenRenderer;
+
+import Ti.c_2;
+import Ti.e_2;
+
+import androidx.compose.runtime.m_2;
+
+import kotlin.v_2;
+
+import r0.ComposeState;
+
+/**
+ * Two-argument callback that re-renders one block through `owner`, using the arguments captured at
+ * construction.
+ */
+public final class ContentRenderer implements e_2 {
+    public final int kind;
+    public final BlockUiModel block;
+    public final int changed;
+    public final int index;
+    public final c_2 callback;
+    public final ComposeState modifier;
+    public final ScreenRenderer owner;
+
+    public ContentRenderer(ScreenRenderer screenRenderer, BlockUiModel blockUiModel, c_2 callback, int index, ComposeState composeState, int changed, int kind) {
+        this.kind = kind;
+        this.owner = screenRenderer;
+        this.block = blockUiModel;
+        this.callback = callback;
+        this.index = index;
+        this.modifier = composeState;
+        this.changed = changed;
+    }
+
+    /**
+     * `obj` must be the composer and `obj2` an `Integer`; a null `obj2` throws when unboxed.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0: {
+                m_2 composer = (m_2) obj;
+                ((Integer) obj2).intValue();
+                // Sets the lowest bit of the captured `changed` flags before they are passed on.
+                int flags = androidx.compose.runtime.b_2.B(this.changed | 1);
+                this.owner.render(this.block, this.callback, this.index, this.modifier, composer, flags);
+                return v_2.a;
+            }
+            // Any `kind` other than 0 behaves exactly like case 0.
+            default: {
+                m_2 composer = (m_2) obj;
+                ((Integer) obj2).intValue();
+                int flags = androidx.compose.runtime.b_2.B(this.changed | 1);
+                this.owner.render(this.block, this.callback, this.index, this.modifier, composer, flags);
+                return v_2.a;
+            }
+        }
+    }
+}

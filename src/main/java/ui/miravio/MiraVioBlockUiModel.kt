@@ -1,0 +1,15 @@
+package ui.miravio
+
+import app.campaign.BaseProperties
+import app.campaign.BlockUiModel
+import app.catalog.uimodel.CampaignList
+import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
+
+data class MiraVioBlockUiModel(
+    val campaigns: CampaignList
+) : BlockUiModel(BaseProperties(SolnoMexBlockType.NEW_DEALS)) {
+    /**
+     * Every instance reports this same id, whatever campaigns it holds.
+     */
+    override val id: Long = -3L
+}

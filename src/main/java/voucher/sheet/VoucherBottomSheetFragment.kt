@@ -1,0 +1,64 @@
+package voucher.sheet
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.async.ArgumentDelegate
+import app.helpers.TaggedWrapper
+import app.security.ComposeHelpers
+import app.ui.theme.RippleDefaults
+import uibase.databinding.ComposeViewBottomSheetFragmentBinding
+import viewbinding.SingleFactory
+import voucher.VoucherData
+
+/**
+ * Sheet with a single action that calls saveVoucher. The conditions become the message, and no
+ * image, text or negative button is passed.
+ */
+class VoucherBottomSheetFragment : CatalogFilterView() {
+
+    companion object
+
+    val voucherData: VoucherData by ArgumentDelegate(
+        key = null,
+        defaultValue = null,
+        type = VoucherData::class.java,
+        isDirectSerialization = false
+    )
+
+    private val binding by SingleFactory.viewBinding(this, ComposeViewBottomSheetFragmentBinding::bind)
+
+    override fun getLayoutId(): Int? {
+        return R.layout.compose_view_bottom_sheet_fragment
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.composeView.run {
+            // Releases the composition together with the fragment's view.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                RippleDefaults.RippleButton(false) {
+                    // A missing z_title gives empty text and a missing apply_button gives the
+                    // apply string, but a non-String value in params throws ClassCastException.
+                    ComposeHelpers.showSheetWrapper(
+                        title = (voucherData.params?.get("z_title") as String?) ?: "",
+                        message = voucherData.conditions ?: "",
+                        image = null,
+                        subtitle = null,
+                        text = null,
+                        positiveListener = TaggedWrapper(
+                            tag = (voucherData.params?.get("apply_button") as String?)
+                                ?: getString(R.string.apply),
+                            listener = ::saveVoucher
+                        ),
+                        negativeListener = null,
+                        onPositiveClick = ::onDismiss,
+                        onNegativeClick = ::onDismiss
+                    )
+                }
+            }
+        }
+    }
+
+}
