@@ -10,7 +10,7 @@ class DualPreferences(
     private val plainPreferences: PreferencesStorage,
     private val encryptedPreferences: EncryptedPreferences,
     private val crashlytics: CrashReporter,
-) : Experiments {
+) : PreferencesStorage {
 
     // Failures of the encrypted storage are only reported; the plain storage stays the source of results.
     private inline fun runEncrypted(block: EncryptedPreferences.() -> Unit) {

@@ -14,7 +14,7 @@ object OpenOrders : AccountMenuItem, AccountAction {
     val CREATOR: Parcelable.Creator<OpenOrders> = DestinationCreator(0) as Parcelable.Creator<OpenOrders>
 
     override val titleResId: Int = R.string.account_orders_entry
-    override val route: String = "orders"
+    override val key: String = "orders"
 
     override fun describeContents(): Int {
         return 0

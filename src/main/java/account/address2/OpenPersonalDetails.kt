@@ -15,7 +15,7 @@ object OpenPersonalDetails : AccountMenuItem, AccountAction {
         DestinationCreator(1) as Parcelable.Creator<OpenPersonalDetails>
 
     @StringRes override val titleResId: Int = R.string.set_privacy_data
-    override val route = "personal_details"
+    override val key = "personal_details"
 
     override fun describeContents(): Int {
         return 0

@@ -28,7 +28,7 @@ class ChangeEmailAction(val viewModel: ChangeEmailViewModel, val params: ChangeE
                 is ChangeEmailException.IncorrectPasswordException -> {
                     // A wrong password is shown as a form field error rather than through
                     // updateEmail.
-                    viewModel.uiState.update { it.copy(changeEmailFormErrors = EmailValidationError(viewModel.resourceProvider.getString(R.string.email_wrong_password))) }
+                    viewModel.uiState.update { it.copy(changeEmailFormErrors = ChangeEmailFormErrors(passwordErrorLabel = viewModel.resourceProvider.getString(R.string.email_wrong_password))) }
                 }
                 is ChangeEmailException.UnableToUpdateEmailException -> {
                     viewModel.updateEmail(viewModel.resourceProvider.getString(R.string.changeEmail_unable_to_change_error))

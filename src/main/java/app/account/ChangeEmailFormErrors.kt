@@ -1,10 +1,10 @@
 package app.account
 
 /**
- * A null label clears that field's error, and every field starts with none.
+ * The error labels of the change e-mail form's fields; null shows no error on that field.
  */
 data class ChangeEmailFormErrors(
     val newEmailErrorLabel: String? = null,
+    val passwordErrorLabel: String? = null,
     val confirmEmailErrorLabel: String? = null,
-    val passwordErrorLabel: String? = null
 )

@@ -32,7 +32,7 @@ class DialogClickListener(
                     "DELETE_ACCOUNT_RESULT",
                     bundleOf("DELETE_ACCOUNT_CONFIRMED" to true)
                 )
-                owner.requireActivity().onBackPressedDispatcher.c()
+                owner.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
 
             else -> {

@@ -7,6 +7,6 @@ package app.account
 data class ChangeEmailUiState(
     val isLoading: Boolean,
     val errorMessage: String?,
-    val changeEmailFormErrors: EmailValidationError,
+    val changeEmailFormErrors: ChangeEmailFormErrors,
     val navigationEvent: NavigateAfterSuccess?
 )

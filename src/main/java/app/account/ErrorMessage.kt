@@ -1,6 +1,6 @@
 package app.account
 
-data class ErrorMessage(val message: String) : ComposeUtils() {
+data class ErrorMessage(val message: String) : SnackbarMessage() {
     /**
      * Prints as "Error(message=...)" instead of the data class default
      * "ErrorMessage(message=...)".

@@ -1,9 +1,8 @@
 package app.account
 
 import android.net.Uri
-import app.common.NumberUtils
 
 /**
  * As a data class, two instances with an equal url compare equal.
  */
-data class OpenAccountDeletionFaq(val url: Uri) : NumberUtils()
+data class OpenAccountDeletionFaq(val url: Uri) : NavigationEvent()

@@ -30,7 +30,7 @@ internal class OrderCancelHandler(
                         // Only the IDs of the rejected articles are listed, below a line break.
                         showInfoMessages(
                             OrderMessageUiModel(
-                                "${getString(2131952504)}\n${joinArticleGroups(notAcceptedArticles.map { it.articleId })}",
+                                "${getString(2131952504)}\n${joinArticleGroups(notAcceptedArticles.map { it.id })}",
                                 AlertType.notice.icon,
                                 AlertType.notice.backgroundColor
                             )
@@ -47,7 +47,7 @@ internal class OrderCancelHandler(
                         showMessage(getString(2131952466))
                         showInfoMessages(
                             OrderMessageUiModel(
-                                "${getString(2131952504)}\n${joinArticleGroups(articles.map { it.articleId })}",
+                                "${getString(2131952504)}\n${joinArticleGroups(articles.map { it.id })}",
                                 AlertType.notice.icon,
                                 AlertType.notice.backgroundColor
                             )

@@ -1,7 +1,7 @@
 package app.account3
 
 import app.authentication.sso.SignOnAuthUiState
-import app.text.TextViewUtils
+import app.authentication.sso.NavigationEvent
 
 /**
  * Every field defaults to null, so each emission sets only what it reports.
@@ -10,5 +10,5 @@ internal data class SocialSignInState(
     override val isLoading: Boolean? = null,
     override val errorMessage: String? = null,
     override val throwable: Throwable? = null,
-    override val navigationEvent: TextViewUtils? = null
+    override val navigationEvent: NavigationEvent? = null
 ) : SignOnAuthUiState

@@ -13,9 +13,8 @@ abstract class BlockUiModel(
      * The view type is the block type's ordinal, so reordering SolnoMexBlockType entries changes
      * it.
      */
-    override fun getType(): Int {
-        return properties.blockType.ordinal
-    }
+    override val type: Int
+        get() = properties.blockType.ordinal
 
     fun headerImageUrl() = properties.headerMedia?.imageUrl
 }

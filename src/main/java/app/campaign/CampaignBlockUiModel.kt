@@ -31,7 +31,7 @@ class CampaignBlockUiModel(
     val hasPlusBenefit: Boolean
         get() = plusBenefit?.isFeatured ?: false
 
-    override fun getId() = stableId
+    override val id get() = stableId
 
 
     /**

@@ -2,6 +2,7 @@ package app.campaign
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Discount(
     val label: Label?,
@@ -35,7 +36,7 @@ data class Discount(
             // Reads fields in the order they were written. A null accessibility label fails with
             // IllegalStateException.
             return Discount(
-                label = if (parcel.readInt() != 0) Label.CREATOR.createFromParcel(parcel) else null,
+                label = if (parcel.readInt() != 0) parcelableCreator<Label>().createFromParcel(parcel) else null,
                 highlightedText = parcel.readString(),
                 accessibilityLabel = checkNotNull(parcel.readString())
             )

@@ -1,7 +1,5 @@
 package app.confirmpassword
 
-import app.ui.compat.ViewUtils
-
 /**
  * The defaults describe an idle screen: not loading, no errors, no pending navigation.
  */
@@ -9,5 +7,5 @@ public data class ConfirmPasswordUiState(
     @JvmField val isLoading: Boolean = false,
     @JvmField val errorMessage: String? = null,
     @JvmField val passwordError: String? = null,
-    @JvmField val navigationEvent: ViewUtils? = null,
+    @JvmField val navigationEvent: NavigationEvent? = null,
 )

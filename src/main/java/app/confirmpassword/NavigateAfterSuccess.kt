@@ -1,8 +1,6 @@
 package app.confirmpassword
 
-import app.ui.compat.ViewUtils
-
 /**
  * Navigation event for the success path; successMessage may be null.
  */
-data class NavigateAfterSuccess(@JvmField val successMessage: String?) : ViewUtils()
+data class NavigateAfterSuccess(@JvmField val successMessage: String?) : NavigationEvent()

@@ -1,12 +1,10 @@
 package app.confirmpassword;
 
-import app.ui.compat.ViewUtils;
-
 /**
  * A stateless singleton. Every instance compares equal and returns the same fixed hash, so
  * equality holds even outside INSTANCE.
  */
-public final class ShowOnboardingTnc extends ViewUtils {
+public final class ShowOnboardingTnc extends NavigationEvent {
     public static final ShowOnboardingTnc INSTANCE;
     
     static {

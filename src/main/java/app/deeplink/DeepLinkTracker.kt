@@ -51,7 +51,7 @@ class DeepLinkTracker(
                 val original = identifierProvider.target as CategoryTabIdentifierImpl
                 when (linkInfo) {
                     is CategoryTab -> {
-                        val source = original.toCategorySlug(linkInfo.tabName)
+                        val source = original.toCategorySlug(linkInfo.tag)
                         trackOnboardingEntry("app.screen.solnoMex", source)
                     }
                     is Home -> {

@@ -27,7 +27,7 @@ public class ConfigoFeatureConfigService(
 ) : FeatureConfigService {
     private val lock = Any()
 
-    override fun loadFeatureConfig(key: AbstractConfigKey): FeatureConfig {
+    override fun <T : FeatureConfig> loadFeatureConfig(key: AbstractConfigKey<T>): T {
         // A key with no remote value gets its default without any cache access.
         val raw = (configSource.value as RemoteConfigHandler).currentConfig().getFeatureConfigs()[key.name]
             ?: return key.defaultValue()
@@ -43,7 +43,8 @@ public class ConfigoFeatureConfigService(
         }.getOrNull()
         // The cached entry is only valid while its raw config is unchanged
         if (cached != null && cached.raw == raw) {
-            return cached.config
+            @Suppress("UNCHECKED_CAST")
+            return cached.config as T
         }
         val span = TorteMexTracer.buildSpan("configo_parse_feature", tracer.spanTracer as TorteMexTracer).start()
         (tracer.spanEnricher as SpanAttributeEnricher).enrich(span)

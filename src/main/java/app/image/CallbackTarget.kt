@@ -5,5 +5,5 @@ package app.image
  */
 data class CallbackTarget(
   val onSuccess: Function2<ImageRequest?, ImageSource2?, Unit>,
-  val onFailure: Function1<GlideException2?, Unit>
+  val onFailure: Function1<com.bumptech.glide.load.engine.GlideException?, Unit>
 ) : ImageTarget2

@@ -1,6 +1,6 @@
 package app.image;
 
-import painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Exposes the painter that draws the image.

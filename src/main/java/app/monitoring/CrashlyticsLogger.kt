@@ -16,18 +16,26 @@ public class CrashlyticsLogger(
         get() = FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java)
             ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
 
-    public fun log(message: String) {
+    override fun log(message: String) {
         crashlytics.log(message)
     }
 
-    public fun recordException(throwable: Throwable) {
+    override fun recordException(throwable: Throwable) {
         crashlytics.recordException(throwable)
     }
 
-    public var collectionEnabled: Boolean = false
+    override var isCollectionEnabled: Boolean = false
         set(value) {
             // Crashlytics is updated before the field, so a throwing call keeps the old value.
             crashlytics.setCrashlyticsCollectionEnabled(value)
             field = value
         }
+
+    override fun setUserId(userId: String) {
+        crashlytics.setUserId(userId)
+    }
+
+    override fun setCustomKey(key: String, value: String) {
+        crashlytics.setCustomKey(key, value)
+    }
 }

@@ -28,7 +28,7 @@ class OrderDeliveryFormatter constructor(
             hasReturnableItems: Boolean
         ): Boolean {
             return when (trackingDetails.orderState) {
-                OrderVariantState.DELIVERED, OrderVariantState.EXCHANGES, OrderVariantState.CANCELLED -> false
+                OrderVariantState.DELIVERED, OrderVariantState.EXCHANGES, OrderVariantState.CANCELED -> false
                 OrderVariantState.LOST -> hasReturnableItems
                 else -> true
             }

@@ -144,7 +144,7 @@ class OrderOverviewMapper constructor(
                     confirmDelivery = when (trackingDetails.orderState) {
                         // This is the inverse of isTrackingReturnable for DELIVERED, EXCHANGES,
                         // CANCELLED and LOST. Other states fall back to the order's noAction flag.
-                        OrderVariantState.DELIVERED, OrderVariantState.EXCHANGES, OrderVariantState.CANCELLED -> true
+                        OrderVariantState.DELIVERED, OrderVariantState.EXCHANGES, OrderVariantState.CANCELED -> true
                         OrderVariantState.LOST -> order.isOrderReturnable != true
                         else -> noAction
                     },

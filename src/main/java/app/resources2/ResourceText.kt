@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.text.Html
 import android.text.SpannedString
 
-class ResourceText(val context: Context) {
+class ResourceText(@JvmField val context: Context) {
 
     var resources: Resources
     init {

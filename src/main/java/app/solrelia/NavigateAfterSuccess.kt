@@ -1,8 +1,6 @@
 package app.solrelia
 
-import app.util2.AppUtils
-
 /**
  * Carries the social login's success message, which may be null.
  */
-data class NavigateAfterSuccess(val successMessage: String?) : AppUtils()
+data class NavigateAfterSuccess(val successMessage: String?) : NavigationEvent()

@@ -1,6 +1,5 @@
 package app.solrelia
 
-import app.util2.AppUtils
 import de.fenrorel.lounge.customer.data.FashionPreference
 
 /**
@@ -10,4 +9,4 @@ data class ShowConfirmPassword(
     val authenticationType: String,
     val email: String?,
     val fashionPreference: FashionPreference?,
-) : AppUtils()
+) : NavigationEvent()

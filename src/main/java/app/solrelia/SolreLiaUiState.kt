@@ -1,6 +1,5 @@
 package app.solrelia
 
-import app.util2.AppUtils
 import de.fenrorel.lounge.customer.data.FashionPreference
 
 /**
@@ -10,5 +9,5 @@ data class SolreLiaUiState(
     val fashionPreference: FashionPreference = FashionPreference.NONE,
     val isLoading: Boolean = false,
     val errorMessage: String? = null,
-    val navigationEvent: AppUtils? = null,
+    val navigationEvent: NavigationEvent? = null,
 )

@@ -17,11 +17,11 @@ import kotlinx.serialization.json.encodeToStream
 val json = Json(builderAction = JsonSettings.jsonSettings)
 
 @OptIn(ExperimentalSerializationApi::class)
-fun List<AssetlinksJsonItem>.writeToStream(target: BufferedOutputStream) {
+internal fun List<AssetlinksJsonItem>.writeToStream(target: BufferedOutputStream) {
     json.encodeToStream(ListSerializer(AssetlinksJsonItem.serializer()), this, target)
 }
 
 @OptIn(ExperimentalSerializationApi::class)
-fun BufferedInputStream.readFromStream(): List<AssetlinksJsonItem> {
+internal fun BufferedInputStream.readFromStream(): List<AssetlinksJsonItem> {
     return json.decodeFromStream(ListSerializer(AssetlinksJsonItem.serializer()), this)
 }

@@ -134,7 +134,7 @@ import java.io.StringWriter
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.collections.builders.ListBuilder
-import kotlin.enums.EnumEntriesList
+import enums.EnumEntryList as EnumEntriesList
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -694,6 +694,9 @@ abstract class AppHelpers {
 
         @JvmStatic
         fun <E : Enum<E>> enumEntries(entries: Array<E>): EnumEntriesList<E> = EnumEntriesList(entries)
+
+        @JvmStatic
+        fun <E : Enum<E>> entriesOf(entries: Array<E>): EnumEntriesList<E> = EnumEntriesList(entries)
 
         @Composable
         @JvmStatic

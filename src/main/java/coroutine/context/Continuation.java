@@ -1,9 +1,7 @@
 package coroutine.context;
 
-public interface Continuation<T>
+public interface Continuation<T> extends kotlin.coroutines.Continuation<T>
 {
-    CoroutineContext getContext();
-    
     /**
      * Resumes with either a plain value or a Result.Failure that wraps an exception.
      */

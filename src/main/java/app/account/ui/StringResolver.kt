@@ -3,7 +3,7 @@ package app.account.ui
 import app.account.ChangeEmailFormErrors
 import app.resources2.ResourceText
 
-class StringResolver(private val resourceProvider: ResourceText) {
+class StringResolver(val resourceProvider: ResourceText) {
 
     /**
      * integer, number and number1 fill the email, password and password-confirm errors; a null id
@@ -14,9 +14,9 @@ class StringResolver(private val resourceProvider: ResourceText) {
         number: Int? = null,
         number1: Int? = null
     ): ChangeEmailFormErrors {
-        val emailError = integer?.let { resourceProvider.getString2(it) }
-        val passwordError = number?.let { resourceProvider.getString2(it) }
-        val passwordConfirmError = number1?.let { resourceProvider.getString2(it) }
+        val emailError = integer?.let { resourceProvider.getString(it) }
+        val passwordError = number?.let { resourceProvider.getString(it) }
+        val passwordConfirmError = number1?.let { resourceProvider.getString(it) }
         return ChangeEmailFormErrors(emailError, passwordError, passwordConfirmError)
     }
 }

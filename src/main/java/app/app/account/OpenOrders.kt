@@ -1,8 +1,8 @@
 package app.account
 
-import route.Route
+import app.events.AppEvent
 
 /**
  * Route to the orders screen; orderId may be null.
  */
-data class OpenOrders(val orderId: String?, val isVariantEnabled: Boolean) : Route()
+data class OpenOrders(val orderId: String?, val isVariantEnabled: Boolean) : AppEvent()

@@ -1,11 +1,9 @@
 package app.authentication.sso;
 
-import textutils.TextViewUtils;
-
 /**
  * Stateless action. Any two instances are equal and share a fixed hash, so use INSTANCE.
  */
-public final class CloseScreenAction extends TextViewUtils {
+public final class CloseScreenAction extends NavigationEvent {
 
     public static final CloseScreenAction INSTANCE = new CloseScreenAction();
 

@@ -1,11 +1,9 @@
 package app.authentication.sso;
 
-import textutils.TextViewUtils;
-
 /**
  * Stateless action. Any two instances are equal and share a fixed hash, so use INSTANCE.
  */
-public final class FinishScreenAction extends TextViewUtils {
+public final class FinishScreenAction extends NavigationEvent {
 
     public static final FinishScreenAction INSTANCE = new FinishScreenAction();
 

@@ -1,12 +1,11 @@
 package app.authentication.sso;
 
 import app.session.AuthSessionStore;
-import textutils.TextViewUtils;
 
 /**
  * Value-style action carrying the auth session store.
  */
-public final class NavigateToFacebookSignInAction extends TextViewUtils {
+public final class NavigateToFacebookSignInAction extends NavigationEvent {
 
     public final AuthSessionStore facebookAuthManager;
 

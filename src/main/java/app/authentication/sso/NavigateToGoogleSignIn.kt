@@ -1,11 +1,10 @@
 package app.authentication.sso
 
-import app.form.FormError
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 
 /**
- * Navigation signal passed as a FormError; the client may be null.
+ * Navigation signal; the client may be null.
  */
 data class NavigateToGoogleSignIn(
     val googleSignInClient: GoogleSignInClient?
-) : FormError()
+) : NavigationEvent()

@@ -1,12 +1,11 @@
 package app.authentication.sso;
 
 import de.fenrorel.lounge.customer.data.FashionPreference;
-import textutils.TextViewUtils;
 
 /**
  * Value-style action. A null fashionPreference is allowed.
  */
-public final class NavigateToOnboardingTncAction extends TextViewUtils {
+public final class NavigateToOnboardingTncAction extends NavigationEvent {
 
     public final FashionPreference fashionPreference;
 

@@ -1,10 +1,8 @@
 package app.authentication.sso
 
-import app.form.FormError
-
 /**
- * Navigation signal passed as a FormError, carrying the network name.
+ * Navigation signal, carrying the network name.
  */
 data class NavigateToSocialOnboardingTnc(
     val authNetwork: String
-) : FormError()
+) : NavigationEvent()

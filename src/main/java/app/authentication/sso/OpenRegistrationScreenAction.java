@@ -1,11 +1,9 @@
 package app.authentication.sso;
 
-import textutils.TextViewUtils;
-
 /**
  * Stateless action. Any two instances are equal and share a fixed hash, so use INSTANCE.
  */
-public final class OpenRegistrationScreenAction extends TextViewUtils {
+public final class OpenRegistrationScreenAction extends NavigationEvent {
 
     public static final OpenRegistrationScreenAction INSTANCE = new OpenRegistrationScreenAction();
 

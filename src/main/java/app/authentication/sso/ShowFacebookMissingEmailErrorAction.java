@@ -1,12 +1,10 @@
 package app.authentication.sso;
 
-import textutils.TextViewUtils;
-
 /**
  * Stateless action. Any two instances are equal and share a fixed hash, so INSTANCE is the one to
  * use.
  */
-public final class ShowFacebookMissingEmailErrorAction extends TextViewUtils {
+public final class ShowFacebookMissingEmailErrorAction extends NavigationEvent {
 
     public static final ShowFacebookMissingEmailErrorAction INSTANCE = new ShowFacebookMissingEmailErrorAction();
 

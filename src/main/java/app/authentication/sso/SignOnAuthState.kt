@@ -1,7 +1,5 @@
 package app.authentication.sso
 
-import app.reminder.TextViewUtils
-
 /**
  * isLoading has no default, so every construction must pass it. The other fields default to null.
  */
@@ -9,7 +7,7 @@ data class SignOnAuthState(
     val model: SignOnAuthUiModel? = null,
     val isLoading: Boolean,
     val errorMessage: String? = null,
-    val navigationEvent: TextViewUtils? = null
+    val navigationEvent: NavigationEvent? = null
 ) {
     override fun toString(): String =
         "SignOnAuthUiState(model=$model, isLoading=$isLoading, errorMessage=$errorMessage, " +

@@ -1,7 +1,5 @@
 package app.authentication.sso;
 
-import textutils.TextViewUtils;
-
 /**
  * Boolean instead of boolean lets a state leave isEmailMissing unset as null.
  */
@@ -12,5 +10,5 @@ public interface SignOnAuthUiState {
 
     Boolean isEmailMissing();
 
-    TextViewUtils getAction();
+    NavigationEvent getAction();
 }

@@ -1,6 +1,5 @@
 package app.authentication.sso
 
-import app.reminder.TextViewUtils
 import de.fenrorel.lounge.authentication.ui.sso.SsoSignInTracingEvent
 
 /**
@@ -9,14 +8,14 @@ import de.fenrorel.lounge.authentication.ui.sso.SsoSignInTracingEvent
  */
 internal class SsoSignInState(
     private val isLoading: Boolean,
-    private val navigationEvent: TextViewUtils? = null,
+    private val navigationEvent: NavigationEvent? = null,
     private val tracingEvent: SsoSignInTracingEvent? = null
 ) : SignOnAuthUiState {
     override val email: String?
         get() = null
     override val isEmailMissing: Boolean
         get() = isLoading
-    override val action: TextViewUtils?
+    override val action: NavigationEvent?
         get() = navigationEvent
     override val error: Throwable?
         get() = null

@@ -3,7 +3,7 @@ package app.catalog.uimodel
 import android.os.Parcel
 import de.fenrorel.lounge.catalog.model.SortType
 import de.fenrorel.lounge.customer.data.UserGender
-import filter.FilterSelectionUiModel
+import filter.ui.model.FilterSelectionUiModel
 import app.parcel2.ParcelCreatorDispatcher
 
 data class BrandCatalogPresenterArgs(

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import de.fenrorel.lounge.catalog.model.SortType
 import de.fenrorel.lounge.customer.data.UserGender
-import filter.FilterSelectionUiModel
+import filter.ui.model.FilterSelectionUiModel
 import app.loyalty3.ArticleSummary
 import app.parcel2.ParcelCreatorDispatcher
 

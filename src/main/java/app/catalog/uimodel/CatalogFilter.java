@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import app.parcel.ParcelableEntity;
 import de.fenrorel.lounge.catalog.model.SortType;
 import de.fenrorel.lounge.customer.data.UserGender;
-import filter.FilterSelectionUiModel;
+import filter.ui.model.FilterSelectionUiModel;
 
 /**
  * These are abstract catalog filters.

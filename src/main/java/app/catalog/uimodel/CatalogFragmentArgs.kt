@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.parcel2.ParcelCreatorDispatcher
 
 data class CatalogFragmentArgs(
-    val presenterArgs: CatalogPresenterArgs,
+    val presenterArgs: CatalogFilter,
     val title: String?,
     val isThb: Boolean
 ) : Parcelable {

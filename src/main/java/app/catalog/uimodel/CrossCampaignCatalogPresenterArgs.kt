@@ -8,7 +8,7 @@ import filter.ui.model.FilterSelectionUiModel
 import app.parcel2.ParcelCreatorDispatcher
 
 data class CrossCampaignCatalogPresenterArgs(
-    private val filterSelectionUiModel: FilterSelectionUiModel?,
+    override val filterSelectionUiModel: FilterSelectionUiModel?,
     override val sortType: SortType?,
     override val selectedGender: UserGender?,
 ) : CatalogFilter() {

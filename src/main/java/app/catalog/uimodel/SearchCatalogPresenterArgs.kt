@@ -11,8 +11,8 @@ import kotlinx.parcelize.Parcelize
 data class SearchCatalogPresenterArgs(
     val query: String,
     val source: AbstractParcelableEntity,
-    val selectedGender: UserGender?,
-    val filterSelectionUiModel: FilterSelectionUiModel?,
+    override val selectedGender: UserGender?,
+    override val filterSelectionUiModel: FilterSelectionUiModel?,
     override val sortType: SortType?
 ) : CatalogFilter() {
 

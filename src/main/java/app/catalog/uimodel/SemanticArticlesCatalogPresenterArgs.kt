@@ -9,8 +9,8 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class SemanticArticlesCatalogPresenterArgs(
-    val selectedGender: UserGender?,
-    val filterSelectionUiModel: FilterSelectionUiModel?,
+    override val selectedGender: UserGender?,
+    override val filterSelectionUiModel: FilterSelectionUiModel?,
     override val sortType: SortType?
 ) : CatalogFilter() {
 

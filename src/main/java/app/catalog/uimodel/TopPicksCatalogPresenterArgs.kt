@@ -8,7 +8,7 @@ import filter.ui.model.FilterSelectionUiModel
 
 data class TopPicksCatalogPresenterArgs(
     override val sortType: SortType?,
-    val selectedGender: UserGender,
+    override val selectedGender: UserGender,
     override val filterSelectionUiModel: FilterSelectionUiModel?,
 ) : CatalogFilter() {
 

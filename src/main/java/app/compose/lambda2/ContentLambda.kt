@@ -77,7 +77,7 @@ class ContentLambda private constructor(
                 if (flags == 2) {
                     val r = composer as r_2
                     if (r.z()) {
-                        app.push.Q()
+                        r.Q()
                         return unit
                     }
                 }
@@ -88,12 +88,12 @@ class ContentLambda private constructor(
                 val stateId = state.b
                 state.e()
                 val r = composer as r_2
-                app.push.V(-718004808)
+                r.V(-718004808)
                 val scope = state.d().a as r1.h_2
                 val refA = scope.c()
                 val refB = scope.c()
                 val refC = scope.c()
-                app.push.V(531028355)
+                r.V(531028355)
                 val content = params as CheckedOrderTrackingStep
                 // visible holds isLast, so the connector below is emitted only for steps that are
                 // not last.
@@ -107,9 +107,9 @@ class ContentLambda private constructor(
                         (r.j(AppThemeState.LocalColors) as AppColors).accent,
                         colorPaint,
                     )
-                    app.push.V(5004770)
+                    r.V(5004770)
                     val changed = r.f(refA)
-                    var next = app.push.K()
+                    var next = r.K()
                     // A new ConstraintBlock is built only when refA is reported changed or nothing
                     // is stored yet. Otherwise the stored instance is reused as the same object.
                     if (changed || next == emptyState) {
@@ -127,9 +127,9 @@ class ContentLambda private constructor(
                 val iconMod = androidx.compose.foundation.a_2.b(
                     nodeKinds, (r.j(themeHolder) as AppColors).iconBackground, colorPaint,
                 )
-                app.push.V(-1633490746)
+                r.V(-1633490746)
                 val changed2 = r.f(refA) or r.f(refC)
-                var next2 = app.push.K()
+                var next2 = r.K()
                 if (changed2 || next2 == emptyState) {
                     // Kind 0 here; the unchecked branch passes kind 2 for the same slot.
                     next2 = PairConstraintBlock(refA, refC, 0)
@@ -139,7 +139,7 @@ class ContentLambda private constructor(
                 r.p(false)
                 N_2.b(icon, null, r1.h_2.b(iconMod, refA, onClick), iconTint, r, 48, 0)
                 val textStyle = (r.j(AppThemeState.LocalTypography) as AppTypography).body
-                app.push.V(-1302106236)
+                r.V(-1302106236)
                 val overrideStyle = O_2.a(
                     textStyle, (r.j(themeHolder) as AppColors).textPrimary, 0L, null, null, 0L, null, 0L, null, 16777214,
                 )
@@ -148,9 +148,9 @@ class ContentLambda private constructor(
                 val mod2 = androidx.compose.foundation.layout.d_2.A(
                     nodeKinds, 0.0F, 0.0F, 0.0F, if (!content.isLast) SpacingTokens.large else 0.0F, 7,
                 )
-                app.push.V(5004770)
+                r.V(5004770)
                 val changed3 = r.f(refA)
-                var next3 = app.push.K()
+                var next3 = r.K()
                 if (changed3 || next3 == emptyState) {
                     // The unchecked branch uses kind 6 here, which differs only in the float
                     // passed for the top link (1.0F instead of 2.0F).
@@ -180,7 +180,7 @@ class ContentLambda private constructor(
                 if (flags == 2) {
                     val r = composer as r_2
                     if (r.z()) {
-                        app.push.Q()
+                        r.Q()
                         return unit
                     }
                 }
@@ -189,21 +189,21 @@ class ContentLambda private constructor(
                 val stateId = state.b
                 state.e()
                 val r = composer as r_2
-                app.push.V(1703593857)
+                r.V(1703593857)
                 val scope = state.d().a as r1.h_2
                 val refA = scope.c()
                 val refB = scope.c()
                 val refC = scope.c()
-                app.push.V(1717523121)
+                r.V(1717523121)
                 val content = params as UncheckedOrderTrackingStep
                 val visible = content.isLast
                 val emptyState = androidx.compose.runtime.l_2.a
                 val nodeKinds = r0.n_2.b
                 if (!visible) {
                     val mod = o0_2.m(nodeKinds, 2.0F)
-                    app.push.V(5004770)
+                    r.V(5004770)
                     val changed = r.f(refA)
-                    var next = app.push.K()
+                    var next = r.K()
                     if (changed || next == emptyState) {
                         next = ConstraintBlock(refA, 5)
                         r.f0(next)
@@ -219,9 +219,9 @@ class ContentLambda private constructor(
                 val iconMod = androidx.compose.foundation.a_2.b(
                     nodeKinds, (r.j(themeHolder) as AppColors).iconBackground, I_2.a,
                 )
-                app.push.V(-1633490746)
+                r.V(-1633490746)
                 val changed2 = r.f(refA) or r.f(refC)
-                var next2 = app.push.K()
+                var next2 = r.K()
                 if (changed2 || next2 == emptyState) {
                     next2 = PairConstraintBlock(refA, refC, 2)
                     r.f0(next2)
@@ -230,7 +230,7 @@ class ContentLambda private constructor(
                 r.p(false)
                 N_2.b(icon, null, r1.h_2.b(iconMod, refA, onClick), iconTint, r, 48, 0)
                 val textStyle = (r.j(AppThemeState.LocalTypography) as AppTypography).body
-                app.push.V(-1302106236)
+                r.V(-1302106236)
                 val overrideStyle = O_2.a(
                     textStyle, (r.j(themeHolder) as AppColors).textPrimary, 0L, null, null, 0L, null, 0L, null, 16777214,
                 )
@@ -238,9 +238,9 @@ class ContentLambda private constructor(
                 val mod2 = androidx.compose.foundation.layout.d_2.A(
                     nodeKinds, 0.0F, 0.0F, 0.0F, if (!content.isLast) SpacingTokens.large else 0.0F, 7,
                 )
-                app.push.V(5004770)
+                r.V(5004770)
                 val changed3 = r.f(refA)
-                var next3 = app.push.K()
+                var next3 = r.K()
                 if (changed3 || next3 == emptyState) {
                     next3 = ConstraintBlock(refA, 6)
                     r.f0(next3)
@@ -325,11 +325,11 @@ class ContentLambda private constructor(
                 val intValue = (p2 as Number).toInt()
                 val zero = 0
                 // changed is false only when the low two bits are 2. Together with bit 0, its
-                // result from app.push.N picks drawing or the Q branch.
+                // result from r.N picks drawing or the Q branch.
                 val changed = (intValue and 3) != 2
                 val flags = intValue and 1
                 val r = composer as r_2
-                if (app.push.N(flags, changed)) {
+                if (r.N(flags, changed)) {
                     val adapter = w.m_2(slot as j0_2)
                     val provider = x.d_2.j
                     val handle = holder as h0_2
@@ -337,9 +337,9 @@ class ContentLambda private constructor(
                     val emptyState = androidx.compose.runtime.l_2.a
                     var value: Any?
                     if (!enabled) {
-                        app.push.V(1666599280)
+                        r.V(1666599280)
                         val changed2 = r.f(handle)
-                        value = app.push.K()
+                        value = r.K()
                         if (changed2 || value == emptyState) {
                             val ctx = B_2.e()
                             val ctxRef: Ti.c_2? = if (ctx != null) ctx.e() else null
@@ -355,11 +355,11 @@ class ContentLambda private constructor(
                         }
                         r.p(false)
                     } else {
-                        app.push.V(1666853325)
+                        r.V(1666853325)
                         r.p(false)
                         value = handle.c()
                     }
-                    app.push.V(1378811975)
+                    r.V(1378811975)
                     val target = callback
                     // alphaA is 1 when the current value equals target, else 0; alphaB applies the
                     // same test to the value read from obs.
@@ -368,7 +368,7 @@ class ContentLambda private constructor(
                     r.p(false)
                     val alphaAValue: Float = alphaA
                     val changed3 = r.f(handle)
-                    var obs = app.push.K()
+                    var obs = r.K()
                     if (changed3 || obs == emptyState) {
                         // Both observed wrappers are keyed on handle, so a different handle builds
                         // new ones from A.h_2.
@@ -376,12 +376,12 @@ class ContentLambda private constructor(
                         r.f0(obs)
                     }
                     val current = (obs as U0_2).value
-                    app.push.V(1378811975)
+                    r.V(1378811975)
                     val alphaB = if (current == target) 1.0F else 0.0F
                     r.p(false)
                     val alphaBValue: Float = alphaB
                     val changed4 = r.f(handle)
-                    var obs2 = app.push.K()
+                    var obs2 = r.K()
                     if (changed4 || obs2 == emptyState) {
                         obs2 = androidx.compose.runtime.b_2.n(A.h_2(handle, 15))
                         r.f0(obs2)
@@ -393,7 +393,7 @@ class ContentLambda private constructor(
                     )
                     val nodeKinds = r0.n_2.b
                     val changed5 = r.f(anim)
-                    var drawer = app.push.K()
+                    var drawer = r.K()
                     // drawer is rebuilt only when anim is reported changed or nothing is stored.
                     if (changed5 || drawer == emptyState) {
                         drawer = K_2(anim, 1)
@@ -401,12 +401,12 @@ class ContentLambda private constructor(
                     }
                     val drawMod = androidx.compose.ui.graphics.a_2.a(nodeKinds, drawer as Ti.c_2)
                     val measure = o_2.d(r0.c_2.a, false)
-                    val hashCode = java.lang.Long.hashCode(app.push.T)
+                    val hashCode = java.lang.Long.hashCode(r.T)
                     val locals = r.l()
                     val modMerged = r0.a_2.c(r, drawMod)
                     val factory = Q0.j.b
-                    app.push.Y()
-                    if (app.push.S) {
+                    r.Y()
+                    if (r.S) {
                         r.k(factory)
                     } else {
                         r.i0()
@@ -414,14 +414,14 @@ class ContentLambda private constructor(
                     androidx.compose.runtime.b_2.x(Q0.j.f, r, measure)
                     androidx.compose.runtime.b_2.x(Q0.j.e, r, locals)
                     val setHash = Q0.j.g
-                    if (app.push.S || app.push.K() != hashCode) {
+                    if (r.S || r.K() != hashCode) {
                         N2_2.v(hashCode, r, hashCode, setHash)
                     }
                     androidx.compose.runtime.b_2.x(Q0.j.d, r, modMerged)
                     (params as o0.c_2).c(target, r, zero)
                     r.p(true)
                 } else {
-                    app.push.Q()
+                    r.Q()
                 }
                 return Unit
             }

@@ -11,7 +11,7 @@ import de.fenrorel.lounge.filters.data.FilterType
  * null.
  */
 data class CategoryFilterUiModel(
-    val categoriesModelDataList: List<Category>? = null,
+    val categoriesModelDataList: List<CategoriesUiModelData>? = null,
     val categoriesSelection: Set<String> = emptySet(),
     val exposedCategories: ExposedFiltersUiModel? = null,
     override val enabled: Boolean = true,

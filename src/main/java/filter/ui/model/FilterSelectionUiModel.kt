@@ -50,7 +50,7 @@ data class FilterSelectionUiModel(
         colors = if (parcel.readInt() == 0) null else buildMap<String, String> {
             repeat(parcel.readInt()) { put(parcel.readString().orEmpty(), parcel.readString().orEmpty()) }
         },
-        price = if (parcel.readInt() == 0) null else PriceSelectionUiModel.CREATOR.createFromParcel(parcel),
+        price = if (parcel.readInt() == 0) null else PriceSelectionUiModel.CREATOR.createFromParcel(parcel) as PriceSelectionUiModel,
         myFilter = if (parcel.readInt() == 0) null else MyFilterSelectionUiModel.CREATOR.createFromParcel(parcel),
         brands = if (parcel.readInt() == 0) null else buildMap<String, String> {
             repeat(parcel.readInt()) { put(parcel.readString().orEmpty(), parcel.readString().orEmpty()) }

@@ -37,7 +37,7 @@ data class FilterUiModel2(
      */
     fun isSortActive(): Boolean = getFilterList()
         .filter { it.hasSelection() }
-        .any { (it as? SortingUiModel)?.sortOptions?.find { sort -> sort.selected }?.sortType != SortType.DEFAULT }
+        .any { (it as? SortingUiModel)?.sortOptions?.find { sort -> sort.isSelected }?.sortType != SortType.DEFAULT }
 
     /**
      * Logs under the label "FilterUiModel" rather than the class name.

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 data class MaterialFilterUiModel(
     val materialModelDataList: List<MaterialUiModelData>? = null,
     val materialSelection: Map<String, String>? = null,
-    val enabled: Boolean = true,
+    override val enabled: Boolean = true,
     override val currentSelection: String? = null,
 ) : FilterUiModel {
     override val isEnabled: Boolean

@@ -9,7 +9,7 @@ data class MyFilterUiModel(
     val sizeSelection: Map<String, Set<String>>? = null,
     val switchedOn: Boolean = false,
     val hasAllCategories: Boolean = false,
-    val enabled: Boolean = true,
+    override val enabled: Boolean = true,
     override val currentSelection: String? = null,
 ) : FilterUiModel {
     override val isEnabled: Boolean

@@ -7,7 +7,7 @@ import de.fenrorel.lounge.filters.data.FilterType
 data class SizeFilterUiModel(
     val sizeModelDataList: List<Parcelable>? = null,
     val sizeSelection: Map<String, Set<String>> = emptyMap(),
-    val enabled: Boolean = true,
+    override val enabled: Boolean = true,
     override val currentSelection: String? = null
 ) : FilterUiModel {
 
@@ -20,10 +20,6 @@ data class SizeFilterUiModel(
      */
     override fun hasSelection(): Boolean {
         return sizeSelection.values.any { it.isNotEmpty() }
-    }
-
-    override fun isEnabled(): Boolean {
-        return enabled
     }
 
     override fun describeContents(): Int {

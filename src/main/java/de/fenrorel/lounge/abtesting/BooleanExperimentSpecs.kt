@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.abtesting
 
-import abtesting.Experiments
+import abtesting.assignment.Assignment as Experiments
 import de.fenrorel.lounge.abtesting.configo.BooleanExperimentConfig
 import kotlin.reflect.KClass
 

@@ -56,7 +56,7 @@ class LoungeAppBarLayout(context: Context, attrs: AttributeSet) :
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        h?.remove(this)
+        removeOnOffsetChangedListener(this)
     }
 
     fun setOnStateChangeListener(listener: AppBarStateListener) {

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.config
 
-import de.fenrorel.lounge.ui.account.model.PhoneCode
+import de.fenrorel.lounge.appdomain.model.PhoneCode
 import java.util.Locale
 
 /**

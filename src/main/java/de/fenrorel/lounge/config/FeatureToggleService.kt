@@ -5,5 +5,5 @@ package de.fenrorel.lounge.config
  */
 interface FeatureToggleService {
   fun getToggleValue(toggle: RemoteToggle): Boolean
-  fun getConfigValue(config: RemoteConfig): String?
+  fun getConfigValue(config: RemoteConfig): String
 }

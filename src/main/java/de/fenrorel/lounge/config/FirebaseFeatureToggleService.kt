@@ -12,9 +12,8 @@ class FirebaseFeatureToggleService : FeatureToggleService {
 
   init {
     val configSettings = FirebaseRemoteConfigSettings.Builder()
-        .setDeveloperModeEnabled(false)
         .build()
-    firebaseRemoteConfig.setConfigSettings(configSettings)
+    firebaseRemoteConfig.setConfigSettingsAsync(configSettings)
     // Fetch is asynchronous; until it succeeds and is activated, getters return defaults or
     // earlier activated values.
     firebaseRemoteConfig.fetch(cacheExpiration)
@@ -22,7 +21,7 @@ class FirebaseFeatureToggleService : FeatureToggleService {
           if (task.isSuccessful) {
             // Fetched values take effect only once activated; a failed fetch keeps the current
             // ones.
-            firebaseRemoteConfig.activateFetched()
+            firebaseRemoteConfig.activate()
           }
         })
   }
@@ -35,7 +34,7 @@ class FirebaseFeatureToggleService : FeatureToggleService {
     synchronized(this) {
       if (!defaults.containsKey(key)) {
         defaults[key] = value
-        firebaseRemoteConfig.setDefaults(defaults)
+        firebaseRemoteConfig.setDefaultsAsync(defaults)
       }
     }
   }
@@ -54,9 +53,9 @@ class FirebaseFeatureToggleService : FeatureToggleService {
   private val cacheExpiration: Long
     get() {
       var cacheExpiration: Long = 3600 // 1 hour in seconds.
-      // If developer mode is enabled reduce cacheExpiration to 0 so that
-      // each fetch goes to the server.
-      if (firebaseRemoteConfig.info.configSettings.isDeveloperModeEnabled) {
+      // If developer mode (no minimum fetch interval) is set, reduce cacheExpiration to 0 so
+      // that each fetch goes to the server.
+      if (firebaseRemoteConfig.info.configSettings.minimumFetchIntervalInSeconds == 0L) {
         cacheExpiration = 0
       }
       return cacheExpiration

@@ -282,5 +282,6 @@ enum class RemoteConfig(val configName: String, val defaultValue: String = "") {
     PlusEnabledAppDomains(configName = "android_enabled_plus_domains"),
     HideFacebookRegistrationButton(configName = "android_hide_fb_button_from_registration"),
     DeviceSwitchEnabled(configName = "android_device_switch_enabled"),
-    FacebookTransitionWorkflow(configName = "android_fb_transition_workflow_in_dev")
+    FacebookTransitionWorkflow(configName = "android_fb_transition_workflow_in_dev"),
+    SentryDsn(configName = "android_sentry_dsn")
 }

@@ -24,5 +24,8 @@ enum class RemoteToggle(val toggleName: String, val defaultValue: Boolean = fals
      * This is the only key here with the dev_ prefix instead of android_.
      */
     PandoraDebugMenu(toggleName = "dev_android_enable_pandora", defaultValue = false),
-    SolnoMexUkraineMessage(toggleName = "android_solnomex_ukraine_message", defaultValue = true);
+    SolnoMexUkraineMessage(toggleName = "android_solnomex_ukraine_message", defaultValue = true),
+    PreliminaryCartEnabled(toggleName = "android_preliminary_cart"),
+    PdpVideo(toggleName = "android_pdp_video"),
+    PdpBrowsing(toggleName = "android_pdp_browsing");
 }

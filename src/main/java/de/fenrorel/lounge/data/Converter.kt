@@ -7,7 +7,7 @@ abstract class Converter<FromType, ToType> : Function<FromType, ToType> {
     /**
      * Lets any Converter be passed directly where RxJava expects a Function.
      */
-    override fun apply(t: FromType) = convert(t)
+    override fun apply(t: FromType & Any) = convert(t)
 
     abstract fun convert(t: FromType): ToType
 }

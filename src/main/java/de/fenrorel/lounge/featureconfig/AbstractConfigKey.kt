@@ -2,7 +2,7 @@ package de.fenrorel.lounge.featureconfig
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import config.FilterNavigator
+import app.featureconfig.FeatureConfig as FilterNavigator
 
 /**
  * Couples a config name with its Moshi adapter factory and a lazily built default value.

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.featureconfig
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import config.FilterNavigator
+import app.featureconfig.FeatureConfig as FilterNavigator
 
 @JsonClass(generateAdapter = true)
 data class AccountConfig(

@@ -1,8 +1,8 @@
 package de.fenrorel.lounge.featureconfig
 
 import com.squareup.moshi.JsonClass
-import config.FeatureConfig
-import config.Version
+import app.featureconfig.FeatureConfig
+import app.featureconfig.FeatureConfigVersion as Version
 
 /**
  * The timeout defaults to 500 ms when absent, but an explicit JSON null still gives null.

@@ -1,8 +1,8 @@
 package de.fenrorel.lounge.featureconfig
 
 import com.squareup.moshi.JsonClass
-import config.FeatureConfig
-import config.FeatureConfigVersion
+import app.featureconfig.FeatureConfig
+import app.featureconfig.FeatureConfigVersion
 
 /**
  * Moshi's generated adapter keeps showsRealRetailPrice false when the JSON omits it.

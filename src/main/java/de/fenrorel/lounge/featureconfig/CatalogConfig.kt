@@ -2,7 +2,7 @@ package de.fenrorel.lounge.featureconfig
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import config.FilterNavigator
+import app.featureconfig.FeatureConfig as FilterNavigator
 
 /**
  * Keys absent from the JSON keep these defaults: 8 for the last-hour threshold, 4 for the second

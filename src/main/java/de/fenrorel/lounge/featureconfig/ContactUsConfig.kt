@@ -2,7 +2,7 @@ package de.fenrorel.lounge.featureconfig
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import config.FilterNavigator
+import app.featureconfig.FeatureConfig as FilterNavigator
 
 /**
  * All fields are nullable with null defaults, so a missing or null key leaves that contact detail

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.featureconfig
 
-import featureconfig.FeatureConfig
+import app.featureconfig.FeatureConfig
 import rc.u_2
 
 /**

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.featureconfig
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import featureconfig.FeatureConfig
+import app.featureconfig.FeatureConfig
 
 /**
  * Every field has a default, so a missing or partial payload still builds a disabled config with
@@ -17,7 +17,7 @@ data class CrossPlatformJourneyConfig(
 
     companion object : AbstractConfigKey<CrossPlatformJourneyConfig>(
         "cross_platform",
-        CrossPlatformJourneyConfigAdapterFactory,
-        CrossPlatformJourneyConfigDefaultFactory
+        CrossPlatformJourneyConfigAdapterFactory.instance,
+        CrossPlatformJourneyConfigDefaultFactory.instance
     )
 }

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.featureconfig
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import featureconfig.FeatureConfig
+import app.featureconfig.FeatureConfig
 
 /**
  * Both URLs are nullable and default to null, so a payload without them still parses.
@@ -14,7 +14,7 @@ data class DHLPackstationConfig(
 ) : FeatureConfig {
     companion object : AbstractConfigKey<DHLPackstationConfig>(
         "dhl_packstation",
-        DHLPackstationConfigAdapterFactory,
-        DHLPackstationConfigDefaultFactory
+        DHLPackstationConfigAdapterFactory.instance,
+        DHLPackstationConfigDefaultFactory.instance
     )
 }

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.featureconfig
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import config.FeatureConfig
+import app.featureconfig.FeatureConfig
 
 /**
  * A missing "enabled" reads as false and a missing positions key as null.

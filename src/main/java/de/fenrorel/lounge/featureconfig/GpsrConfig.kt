@@ -2,7 +2,7 @@ package de.fenrorel.lounge.featureconfig
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import featureconfig.FeatureConfig
+import app.featureconfig.FeatureConfig
 
 /**
  * An absent field means disabled; a JSON null is rejected by the adapter.
@@ -15,7 +15,7 @@ data class GpsrConfig(
 
     companion object : AbstractConfigKey<GpsrConfig>(
         "gpsr",
-        GpsrConfigAdapterFactory,
-        GpsrConfigDefaultFactory
+        GpsrConfigAdapterFactory.instance,
+        GpsrConfigDefaultFactory.instance
     )
 }

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.featureconfig
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import featureconfig.FeatureConfig
+import app.featureconfig.FeatureConfig
 
 /**
  * The threshold defaults to 5 when the field is absent.
@@ -17,7 +17,7 @@ data class OnlyFewLeftLabelConfig(
      */
     companion object : AbstractConfigKey<OnlyFewLeftLabelConfig>(
         "stock",
-        OnlyFewLeftLabelConfigAdapterFactory,
-        OnlyFewLeftLabelConfigDefaultFactory
+        OnlyFewLeftLabelConfigAdapterFactory.instance,
+        OnlyFewLeftLabelConfigDefaultFactory.instance
     )
 }

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.featureconfig
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import config.FeatureConfig
+import app.featureconfig.FeatureConfig
 
 /**
  * Keys missing from the JSON take these defaults: freeReturnDays falls back to 31 and every flag

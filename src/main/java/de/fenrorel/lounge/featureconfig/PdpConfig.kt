@@ -2,7 +2,7 @@ package de.fenrorel.lounge.featureconfig
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import config.FeatureConfig
+import app.featureconfig.FeatureConfig
 
 /**
  * Every key is optional and absent keys take these defaults, so an empty object yields a disabled

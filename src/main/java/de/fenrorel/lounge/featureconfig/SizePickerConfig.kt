@@ -2,7 +2,7 @@ package de.fenrorel.lounge.featureconfig
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import featureconfig.FeatureConfig
+import app.featureconfig.FeatureConfig
 
 @JsonClass(generateAdapter = true)
 public data class SizePickerConfig(
@@ -14,7 +14,7 @@ public data class SizePickerConfig(
    */
   public companion object : AbstractConfigKey<SizePickerConfig>(
     "size_picker",
-    SizePickerConfigAdapterFactory.INSTANCE,
-    SizePickerConfigDefaultFactory.INSTANCE
+    SizePickerConfigAdapterFactory.instance,
+    SizePickerConfigDefaultFactory.instance
   )
 }

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.featureconfig
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import featureconfig.FeatureConfig
+import app.featureconfig.FeatureConfig
 
 @JsonClass(generateAdapter = true)
 public data class SustainabilityConfig(
@@ -14,7 +14,7 @@ public data class SustainabilityConfig(
    */
   public companion object : AbstractConfigKey<SustainabilityConfig>(
     "sustainability",
-    SustainabilityConfigAdapterFactory.INSTANCE,
-    SustainabilityConfigDefaultFactory.INSTANCE
+    SustainabilityConfigAdapterFactory.instance,
+    SustainabilityConfigDefaultFactory.instance
   )
 }

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.featureconfig
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import config.FeatureConfig
+import app.featureconfig.FeatureConfig
 
 /**
  * Position defaults to 3 when "solnomex_position" is missing. The config is stored under

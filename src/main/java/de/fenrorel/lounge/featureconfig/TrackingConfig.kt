@@ -2,7 +2,7 @@ package de.fenrorel.lounge.featureconfig
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import featureconfig.FeatureConfig
+import app.featureconfig.FeatureConfig
 
 @JsonClass(generateAdapter = true)
 public data class TrackingConfig(
@@ -23,7 +23,7 @@ public data class TrackingConfig(
 ) : FeatureConfig {
   public companion object : AbstractConfigKey<TrackingConfig>(
     "tracking",
-    TrackingConfigAdapterFactory.INSTANCE,
-    TrackingConfigDefaultFactory.INSTANCE
+    TrackingConfigAdapterFactory.instance,
+    TrackingConfigDefaultFactory.instance
   )
 }

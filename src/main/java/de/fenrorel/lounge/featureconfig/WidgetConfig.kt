@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.featureconfig
 
-import app.featureconfig.FilterNavigator
+import app.featureconfig.FeatureConfig as FilterNavigator
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -1,8 +1,8 @@
 package de.fenrorel.lounge.featureconfig
 
 import com.squareup.moshi.JsonClass
-import config.FeatureConfig
-import config.FeatureConfigVersion
+import app.featureconfig.FeatureConfig
+import app.featureconfig.FeatureConfigVersion
 
 /**
  * Both dates stay unparsed strings here, and null when absent.

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.featuretoggle
 
-import toggles.FeatureToggle
+import toggle.FeatureToggle
 
 /**
  * Singleton toggle built from the key account_protection_measures_in_dev and false.

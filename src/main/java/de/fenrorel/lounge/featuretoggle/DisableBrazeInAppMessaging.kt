@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.featuretoggle
 
-import config.BooleanConfig
+import toggle.FeatureToggle as BooleanConfig
 
 /**
  * One shared instance of the boolean toggle under this key, given false.

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.featuretoggle
 
-import toggles.FeatureToggle
+import toggle.FeatureToggle
 
 /**
  * Singleton toggle built from the key dev_android_legacy_theme and false.

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.featuretoggle
 
-import config.BooleanConfig
+import toggle.FeatureToggle as BooleanConfig
 
 /**
  * Unlike the other toggles here, this key starts with "dev_" and is given false.

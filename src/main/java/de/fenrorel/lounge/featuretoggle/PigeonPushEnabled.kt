@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.featuretoggle
 
-import toggles.FeatureToggle
+import toggle.FeatureToggle
 
 /**
  * Singleton toggle built from the key android_enable_demand_push_tokens and true.

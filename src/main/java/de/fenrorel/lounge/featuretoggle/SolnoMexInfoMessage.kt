@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.featuretoggle
 
-import config.BooleanConfig
+import toggle.FeatureToggle as BooleanConfig
 
 /**
  * The key text differs from the object name; only the key is passed on.

@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import jsonadapters.JsonQualifierMarker;
+import com.squareup.moshi.JsonQualifier;
 
 /**
  * Marked as a JSON qualifier; TYPE_USE lets it annotate element types directly.
@@ -14,5 +14,5 @@ import jsonadapters.JsonQualifierMarker;
 @Target({ElementType.FIELD, ElementType.METHOD, ElementType.TYPE_USE})
 @Retention(RetentionPolicy.RUNTIME)
 @Inherited
-@JsonQualifierMarker
+@JsonQualifier
 public @interface SkipBadElements {}

@@ -1,7 +1,6 @@
 package de.fenrorel.lounge.links
 
 import android.net.Uri
-import deeplinkuri.appendSourceParam
 
 class DeeplinkUriBuilder(val source: Source) {
 
@@ -11,7 +10,7 @@ class DeeplinkUriBuilder(val source: Source) {
     fun uriBuilder(): Uri.Builder {
         return Uri.Builder()
             .scheme("zlounge")
-            .appendSourceParam(source)
+            .addSource(source)
     }
 
     fun toUri(): Uri = uriBuilder().authority("home").build()

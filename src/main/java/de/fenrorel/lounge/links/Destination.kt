@@ -1,9 +1,10 @@
+@file:JvmName("DestinationAlias")
+
 package de.fenrorel.lounge.links
 
+import app.deeplink.LinkInfo
+
 /**
- * Sealed, so the set of destination subclasses is fixed where it is declared.
+ * What a resolved link points at. The destinations implement LinkInfo, so this is its other name.
  */
-sealed class Destination(
-    val type: Type,
-    val source: Source
-)
+typealias Destination = LinkInfo

@@ -22,5 +22,5 @@ class LinkService(
      * call.
      */
     fun universalBuilder(source: Source): UniversalLinkBuilder =
-        UniversalLinkBuilder(source, watchdog, AppDomain.byId(appPreferences.appDomainId)!!)
+        UniversalLinkBuilder(source, watchdog, AppDomain.findById(appPreferences.appDomainId))
 }

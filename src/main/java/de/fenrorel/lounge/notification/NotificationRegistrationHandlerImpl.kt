@@ -56,7 +56,7 @@ class NotificationRegistrationHandlerImpl(
 
     private fun sendPushTokenToPhoenix(device: CustomerDevice, force: Boolean): Completable {
         return when {
-            !featureToggleService.getToggleValue(RemoteToggle.PhoenixPushEnabled) ->
+            !featureToggleService.getToggleValue(RemoteToggle.PigeonPushEnabled) ->
                 Completable.complete() // if not enabled, ignore
             // The flag is set only after the API call completes, so a failed registration is
             // retried on the next call.
@@ -64,7 +64,7 @@ class NotificationRegistrationHandlerImpl(
                 Completable.complete() // if already registered, ignore unless forced
             else ->
                 notificationApi.registerDevice(device)
-                    .doOnComplete { appPreferences.registeredForPush = true }
+                    .doOnComplete { appPreferences.isRegisteredForPush = true }
         }
     }
 
@@ -76,7 +76,7 @@ class NotificationRegistrationHandlerImpl(
         return getDeviceId()
             .flatMapCompletable(notificationApi::unregisterDevice)
             .mergeWith(Completable.fromCallable { getPushTokenSync() })
-            .doOnTerminate { appPreferences.registeredForPush = false }
+            .doOnTerminate { appPreferences.isRegisteredForPush = false }
             .subscribeOn(Schedulers.io())
     }
 

@@ -33,7 +33,7 @@ class Watchdog(
     /**
      * Lazy, so the stored identifier is read when the first event is built, not at construction.
      */
-    private val userInterface: UserInterface by lazy { UserInterface(userIdStorage.identifier, null, null, null) }
+    private val userInterface: UserInterface by lazy { UserInterface(userIdStorage.getIdentifier(), null, null, null) }
     private lateinit var sentry: SentryClient
     private var isInitialized = false
 

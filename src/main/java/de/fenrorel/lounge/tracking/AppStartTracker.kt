@@ -19,8 +19,8 @@ class AppStartTracker(
         if (appInfoProvider.isInstantApp) {
             trackingBus.trackEvent(
                 GtmEvent(
-                    name = TrackingDefinitions.Event.Instant_App_Open,
-                    screenView = TrackingDefinitions.ScreenView.Instant_App,
+                    event = TrackingDefinitions.Event.Instant_App_Open,
+                    screen = TrackingDefinitions.ScreenView.Instant_App,
                 ),
             )
         }
@@ -35,8 +35,8 @@ class AppStartTracker(
 
         trackingBus.trackEvent(
             GtmEvent(
-                name = TrackingDefinitions.Event.App_Install,
-                screenView = screenView,
+                event = TrackingDefinitions.Event.App_Install,
+                screen = screenView,
             ),
         )
         // The flag is set only after the install event has been handed to the bus.

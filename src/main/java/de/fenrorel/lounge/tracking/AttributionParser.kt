@@ -103,7 +103,7 @@ class AttributionParser {
         // Adjust links are rewritten first, so the remapped keys are the ones read below.
         val link = preProcessAdjustLinks(uri.toString())
 
-        val parameters = getQueryParameters(Uri.parse(link))
+        val parameters = Uri.parse(link).getQueryParameters()
         val keys = listOf("utm_campaign", "utm_content", "utm_source", "utm_medium")
 
         return if (keys.any { parameters.containsKey(it) }) {

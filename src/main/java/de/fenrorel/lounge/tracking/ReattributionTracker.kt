@@ -32,17 +32,17 @@ class ReattributionTracker(
 
         // A reattribution event is sent only when the attribution differs from the stored one and
         // has a campaign.
-        if (trackingStorage.lastKnownAttribution != attribution) {
+        if (trackingStorage.getLastKnownAttribution() != attribution) {
             adjustAttribution.campaign?.let {
                 trackingBus.trackEvent(
                     GtmEvent(
-                        name = Event.App_Start_Reattribution,
-                        screenView = screen,
+                        event = Event.App_Start_Reattribution,
+                        screen = screen,
                     ),
                 )
                 trackingBus.trackEvent(
                     AdjustEvent(
-                        name = Event.App_Start_Reattribution,
+                        event = Event.App_Start_Reattribution,
                     ),
                 )
                 screen = UNKNOWN

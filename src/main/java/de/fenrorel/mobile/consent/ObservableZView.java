@@ -1,6 +1,6 @@
 package de.fenrorel.mobile.consent;
 
-import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -24,6 +24,6 @@ public abstract class ObservableZView<ListenerType> extends ZView {
     }
 
     public final Set<ListenerType> getListeners() {
-        return CollectionHelpers.toSet(this._listeners);
+        return CollectionsKt.toSet(this._listeners);
     }
 }

@@ -32,7 +32,7 @@ class TrackersListView(
      * declaration order, so findViewById needs the root view set first.
      */
     init {
-        setRootView(layoutInflater.inflate(R.layout.consent_lame_layout_001a, parent, false))
+        rootView = layoutInflater.inflate(R.layout.consent_lame_layout_001a, parent, false)
     }
 
     private val toolbar: Toolbar = findViewById(R.id.toolbar)

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.abtesting.configo
 
-import abtesting.ExperimentConfig
+import abtesting.assignment.Assignment as ExperimentConfig
 import com.squareup.moshi.JsonClass
 import de.fenrorel.lounge.abtesting.AssignmentType
 

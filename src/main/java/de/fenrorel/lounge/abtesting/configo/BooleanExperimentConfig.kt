@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.abtesting.configo
 
-import abtesting.Experiments
+import abtesting.assignment.Assignment as Experiments
 import com.squareup.moshi.JsonClass
 import de.fenrorel.lounge.abtesting.AssignmentType
 

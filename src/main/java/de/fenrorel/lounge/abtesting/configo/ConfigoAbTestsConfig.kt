@@ -3,7 +3,7 @@ package de.fenrorel.lounge.abtesting.configo
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import config.FeatureConfig
+import app.featureconfig.FeatureConfig
 
 import de.fenrorel.lounge.featureconfig.AbstractConfigKey
 

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.authentication.data
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import util.allNotNull
+import lounge.compose.util.allNonNull
 
 @JsonClass(generateAdapter = true)
 @Keep
@@ -16,5 +16,5 @@ data class AuthToken(
      * Valid only when all four fields are present; expiresAt is not compared with the current
      * time.
      */
-    fun isValid() = allNotNull(idToken, accessToken, refreshToken, expiresAt)
+    fun isValid() = allNonNull(idToken, accessToken, refreshToken, expiresAt)
 }

@@ -21,7 +21,7 @@ import signon.SignOnSessionEventPublisher
 import signon.SignOnSessionTermination
 import signon.SignOnTokenManager
 import signon.SignOnTokenManagerImpl
-import utils.areNotNull
+import lounge.compose.util.allNonNull
 import java.util.concurrent.TimeUnit
 
 open class AuthenticationDataSourceImpl internal constructor(
@@ -84,7 +84,7 @@ open class AuthenticationDataSourceImpl internal constructor(
             }
             // The SSO auth state gets tokens only when all four fields are present; otherwise the
             // gaps are just logged above.
-            if (areNotNull(ssoToken.idToken, ssoToken.accessToken, ssoToken.refreshToken, ssoToken.expiresAt)) {
+            if (allNonNull(ssoToken.idToken, ssoToken.accessToken, ssoToken.refreshToken, ssoToken.expiresAt)) {
                 // A failure here is reported but not rethrown, so the soft-user flag, auth method
                 // and profile are still saved.
                 runCatching {

@@ -13,4 +13,4 @@ internal data class EmailLoginCredentials(
     val tncConfirmed: Boolean? = null,
     val subscribeNewsletter: Boolean? = null,
     @Transient val isZalandoLogin: Boolean = false,
-) : LoginCredentials()
+) : AbstractAuthenticationState()

@@ -35,9 +35,7 @@ public final class SignOnCredentialsJsonAdapter extends JsonAdapter {
             }
         }
         jsonReader.endObject();
-        // The mask 1 makes the single constructor value take its default, so the false passed here
-        // is not used.
-        return new SignOnCredentials(false, 1, null);
+        return SignOnCredentials.INSTANCE;
     }
 
     @Override

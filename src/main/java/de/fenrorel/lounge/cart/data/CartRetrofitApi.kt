@@ -3,8 +3,8 @@ package de.fenrorel.lounge.cart.data
 import de.fenrorel.lounge.cart.data.model.AddToCartRequestParams
 import de.fenrorel.lounge.cart.data.model.CartResponse
 import de.fenrorel.lounge.tracing.RequestTrace
-import mk.a_2
-import mk.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -26,14 +26,14 @@ interface CartRetrofitApi {
         @Url endPointPath: String,
         @Query("select_test_media") selectTestMedia: Boolean?,
         @Tag requestTrace: RequestTrace
-    ): t_2<CartResponse>
+    ): Single<CartResponse>
 
     @PUT
     @Headers("akamai-protected: ")
     fun extendCart(
         @Url endPointPath: String,
         @Tag tag: RequestTrace
-    ): a_2
+    ): Completable
 
     @POST
     @Headers("akamai-protected: ")
@@ -42,26 +42,26 @@ interface CartRetrofitApi {
         @Body addToCartRequestParams: AddToCartRequestParams,
         @Query("select_test_media") selectTestMedia: Boolean?,
         @Tag requestTrace: RequestTrace
-    ): t_2<CartResponse>
+    ): Single<CartResponse>
 
     @DELETE
     @Headers("akamai-protected: ")
     fun removeAllItemsFromCart(
         @Url endPointPath: String,
         @Tag requestTrace: RequestTrace
-    ): a_2
+    ): Completable
 
     @DELETE
     @Headers("akamai-protected: ")
     fun removeItemFromCart(
         @Url endPointPath: String,
         @Tag requestTrace: RequestTrace
-    ): a_2
+    ): Completable
 
     @DELETE
     @Headers("akamai-protected: ")
     fun removeAllItems(
         @Url endPointPath: String,
         @Tag requestTrace: RequestTrace
-    ): a_2
+    ): Completable
 }

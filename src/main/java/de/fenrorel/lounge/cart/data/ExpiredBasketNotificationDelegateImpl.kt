@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.cart.data
 
 import app.recent.AvailableArticleCounter
-import cart.HeadlessWebViewTracker
+import app.recent.ExpiredBasketNotificationDelegate
 import coroutines.DispatcherProvider
 import de.fenrorel.lounge.plus.config.PlusConfig
 import app.featureconfig.FeatureConfigService
@@ -16,7 +16,7 @@ class ExpiredBasketNotificationDelegateImpl(
     private val getAvailableExpiredCartItemsCount: AvailableArticleCounter,
     private val featureService: FeatureConfigService,
     private val dispatchers: DispatcherProvider,
-) : HeadlessWebViewTracker {
+) : ExpiredBasketNotificationDelegate {
 
     /**
      * Kept in memory only, so each new instance starts unchecked.

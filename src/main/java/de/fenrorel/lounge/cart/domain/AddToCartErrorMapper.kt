@@ -22,7 +22,7 @@ class AddToCartErrorMapper<T>(jsonConverter: JsonConverter) : BaseApiExceptionMa
     private fun handleBusinessConflict(e: HttpException, body: ErrorBody?): Throwable {
         // A null body or an unlisted code still yields UnknownCartDomainException, which keeps the
         // HttpException and any message.
-        return when (body?.code) {
+        return when (body?.code?.toIntOrNull()) {
             OUT_OF_STOCK -> OutOfStockCartDomainException(e, body?.message)
             MAXIMUM_QUANTITY -> MaximumQuantityCartDomainException(e, body?.message)
             RECOVERABLE_SIZE_CONFLICT -> RecoverableSizeConflictCartDomainException(e, body?.message)

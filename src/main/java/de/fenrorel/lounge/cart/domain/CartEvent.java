@@ -9,7 +9,8 @@ public enum CartEvent {
 
 	None,
 	CartFirstNotificationDue,
-	CartSecondNotificationDue;
+	CartSecondNotificationDue,
+	CartExpired;
 
 	private static final enumentries.Entries $ENTRIES = EnumEntriesFactory.of(values());
 

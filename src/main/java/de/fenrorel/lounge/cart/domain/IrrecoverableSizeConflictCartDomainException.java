@@ -9,4 +9,8 @@ public final class IrrecoverableSizeConflictCartDomainException extends CartDoma
     public IrrecoverableSizeConflictCartDomainException(ErrorCodes errorCode, String message, Throwable cause) {
         super(errorCode, message, cause);
     }
+
+    public IrrecoverableSizeConflictCartDomainException(Throwable cause, String message) {
+        this(ErrorCodes.CART_IRRECOVERABLE_SIZE_CONFLICT, message, cause);
+    }
 }

@@ -9,4 +9,8 @@ public final class MaximumQuantityCartDomainException extends CartDomainExceptio
     public MaximumQuantityCartDomainException(ErrorCodes errorCode, String message, Throwable cause) {
         super(errorCode, message, cause);
     }
+
+    public MaximumQuantityCartDomainException(Throwable cause, String message) {
+        this(ErrorCodes.CART_MAX_QUANTITY_ADDED, message, cause);
+    }
 }

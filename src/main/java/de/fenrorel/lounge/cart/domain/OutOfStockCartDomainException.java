@@ -9,4 +9,8 @@ public final class OutOfStockCartDomainException extends CartDomainException {
     public OutOfStockCartDomainException(ErrorCodes errorCode, String message, Throwable cause) {
         super(errorCode, message, cause);
     }
+
+    public OutOfStockCartDomainException(Throwable cause, String message) {
+        this(ErrorCodes.CART_OUT_OF_STOCK, message, cause);
+    }
 }

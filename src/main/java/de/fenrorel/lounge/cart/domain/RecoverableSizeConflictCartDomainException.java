@@ -9,4 +9,8 @@ public final class RecoverableSizeConflictCartDomainException extends CartDomain
     public RecoverableSizeConflictCartDomainException(ErrorCodes errorCode, String message, Throwable cause) {
         super(errorCode, message, cause);
     }
+
+    public RecoverableSizeConflictCartDomainException(Throwable cause, String message) {
+        this(ErrorCodes.CART_RECOVERABLE_SIZE_CONFLICT, message, cause);
+    }
 }

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.config.configo
 
 import androidx.annotation.Keep
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @Keep
 @JsonClass(generateAdapter = true)

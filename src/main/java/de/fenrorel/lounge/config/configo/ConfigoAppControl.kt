@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class ConfigoAppControl(
+data class ConfigoAppControl(
   val isSupported: Boolean = true,
   val isOsSupported: Boolean = true,
   val isUnderMaintenance: Boolean = false,

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class ConfigoBaseUrls(
+data class ConfigoBaseUrls(
   val loungeApi: String = "https://api.outlet-shop.example",
   val loungeHttps: String? = null,
   val zalandoHttps: String? = null

@@ -1,8 +1,8 @@
 package de.fenrorel.lounge.config.data
 
 import androidx.annotation.Keep
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All fourteen endpoints are optional. A key absent from the JSON leaves its property null, and

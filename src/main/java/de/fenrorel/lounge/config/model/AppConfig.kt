@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.config.model
 
 import androidx.annotation.Keep
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import kotlin.jvm.Transient
 
 /**

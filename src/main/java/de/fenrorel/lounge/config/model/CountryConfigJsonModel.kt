@@ -1,8 +1,8 @@
 package de.fenrorel.lounge.config.model
 
 import androidx.annotation.Keep
-import pe.Json
-import pe.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @Keep
 @JsonClass(generateAdapter = true)

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.config.phoenix
 
 import androidx.annotation.Keep
-import pe.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Absent keys take these defaults: isAppVersionSupported, isOctopusEnabled and isOsSupported

@@ -1,11 +1,11 @@
 package de.fenrorel.lounge.config.phoenix
 
 import java.lang.reflect.Constructor
-import pe.JsonAdapter
-import pe.JsonReader
-import pe.JsonWriter
-import pe.Moshi
-import re.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class PhoenixAppConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PhoenixAppConfig>() {
     /**

@@ -1,8 +1,8 @@
 package de.fenrorel.lounge.customer.data
 
-import y8.p_2
+import com.squareup.moshi.JsonClass
 
-@p_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FashionPreferences(
     val preferences: List<FashionPreferenceKeyValues>
 ) {

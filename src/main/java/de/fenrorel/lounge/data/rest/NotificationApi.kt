@@ -20,7 +20,7 @@ class NotificationApi(
      * Built once against the othersEndpoint of the provider selected at construction; a later
      * change of currentProvider is not picked up.
      */
-    private val delegate = retrofitProvider.createService(
+    private val delegate = retrofitProvider.create(
         NotificationRetrofitApi::class.java,
         apiEndpointSelector.currentProvider.othersEndpoint
     )

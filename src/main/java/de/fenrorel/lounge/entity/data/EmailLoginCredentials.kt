@@ -1,6 +1,5 @@
 package de.fenrorel.lounge.entity.data
 
-import auth.Credentials
 import com.squareup.moshi.JsonClass
 
 /**
@@ -15,4 +14,4 @@ data class EmailLoginCredentials(
 
     @Transient
     val isZalandoLogin: Boolean = false,
-) : Credentials(0)
+) : AuthenticationCredentials()

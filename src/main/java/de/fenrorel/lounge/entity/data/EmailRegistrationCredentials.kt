@@ -1,6 +1,5 @@
 package de.fenrorel.lounge.entity.data
 
-import auth.Credentials
 import com.squareup.moshi.JsonClass
 
 /**
@@ -15,4 +14,4 @@ data class EmailRegistrationCredentials(
     val lastName: String,
     val gender: String,
     val subscribeNewsletter: Boolean
-) : Credentials(0)
+) : AuthenticationCredentials()

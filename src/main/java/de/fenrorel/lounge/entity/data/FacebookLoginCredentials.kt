@@ -1,6 +1,5 @@
 package de.fenrorel.lounge.entity.data
 
-import auth.AuthCredentials
 import com.squareup.moshi.JsonClass
 
 /**
@@ -17,4 +16,4 @@ data class FacebookLoginCredentials(
     var tncConfirmed: Boolean? = null,
     var subscribeNewsletter: Boolean? = null,
     var password: String? = null
-) : AuthCredentials()
+) : AuthenticationCredentials()

@@ -1,6 +1,5 @@
 package de.fenrorel.lounge.entity.data
 
-import auth.AuthCredentials
 import com.squareup.moshi.JsonClass
 
 /**
@@ -13,4 +12,4 @@ import com.squareup.moshi.JsonClass
 data class FacebookUpdateEmailCredentials(
     val email: String,
     val accessToken: String
-) : AuthCredentials()
+) : AuthenticationCredentials()

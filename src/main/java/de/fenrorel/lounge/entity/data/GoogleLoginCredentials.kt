@@ -1,6 +1,5 @@
 package de.fenrorel.lounge.entity.data
 
-import auth.AuthCredentials
 import com.squareup.moshi.JsonClass
 
 /**
@@ -19,4 +18,4 @@ data class GoogleLoginCredentials(
     var subscribeNewsletter: Boolean? = null,
     var password: String? = null,
     var authenticationCode: String? = null
-) : AuthCredentials()
+) : AuthenticationCredentials()

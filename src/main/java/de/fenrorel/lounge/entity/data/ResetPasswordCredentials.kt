@@ -1,6 +1,5 @@
 package de.fenrorel.lounge.entity.data
 
-import auth.Credentials
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -11,4 +10,4 @@ import com.squareup.moshi.JsonClass
 data class ResetPasswordCredentials(
     @field:Json(name = "one_time_password") val oneTimePassword: String,
     @field:Json(name = "new_password") val newPassword: String
-) : Credentials()
+) : AuthenticationCredentials()

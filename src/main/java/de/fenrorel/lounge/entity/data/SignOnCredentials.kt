@@ -1,6 +1,5 @@
 package de.fenrorel.lounge.entity.data
 
-import auth.Credentials
 import com.squareup.moshi.JsonClass
 
 /**
@@ -10,4 +9,4 @@ import com.squareup.moshi.JsonClass
 data class SignOnCredentials(
     @Transient val isZalandoLogin: Boolean = false,
     @Transient val isMigrationFlow: Boolean = false
-) : Credentials()
+) : AuthenticationCredentials()

@@ -145,7 +145,7 @@ class FilterResponseJsonAdapter(
     } else {
       // Reflectively invoke the synthetic defaults constructor.
       @Suppress("UNCHECKED_CAST")
-      this@FilterResponseJsonAdapter.constructorRef ?: (FilterResponse::class.java.getDeclaredConstructor(Map::class.java, List::class.java, PriceFilterResponse::class.java, CategoryFilterResponse::class.java, List::class.java, Int::class.javaObjectType, List::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this@FilterResponseJsonAdapter.constructorRef = it }).newInstance(
+      (this@FilterResponseJsonAdapter.constructorRef ?: FilterResponse::class.java.getDeclaredConstructor(Map::class.java, List::class.java, PriceFilterResponse::class.java, CategoryFilterResponse::class.java, List::class.java, Int::class.javaObjectType, List::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this@FilterResponseJsonAdapter.constructorRef = it }).newInstance(
           sizeFilterMap,
           colorFilter,
           priceFilter,

@@ -1,11 +1,11 @@
 package de.fenrorel.lounge.inappfeedback.featureconfig;
 
-import config.FeatureConfig;
+import toggle.FeatureToggle;
 
 /**
  * Singleton flag; the private constructor keeps INSTANCE the only instance.
  */
-public final class InAppFeedbackEnabled extends FeatureConfig {
+public final class InAppFeedbackEnabled extends FeatureToggle {
 
     public static final InAppFeedbackEnabled INSTANCE = new InAppFeedbackEnabled();
 

@@ -1,8 +1,7 @@
 package de.fenrorel.lounge.myfilter.data;
 
-import app.support2.AppHelpers;
-
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Names match the JSON keys in MyFilterSelectedValuesDataModel, and EU.toString() supplies its
@@ -15,7 +14,7 @@ public enum MyFilterMetric {
     SPECIAL,
     WAESCHE;
 
-    private static final EnumEntries entries = AppHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

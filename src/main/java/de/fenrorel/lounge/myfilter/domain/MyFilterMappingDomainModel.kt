@@ -28,6 +28,7 @@ data class MyFilterMappingDomainModel(
             MyFilterMetric.BRA -> bra = value
             MyFilterMetric.WAESCHE -> waesche = value
             MyFilterMetric.SPECIAL -> special = value
+            null -> Unit
         }
     }
 

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.notification.config
 
-import config.BooleanConfig
+import toggle.FeatureToggle as BooleanConfig
 
 /**
  * Boolean config read under this key, constructed with true.

@@ -3,7 +3,7 @@ package de.fenrorel.lounge.notification.featureconfig
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import de.fenrorel.lounge.featureconfig.AbstractConfigKey
-import featureconfig.FeatureConfig
+import app.featureconfig.FeatureConfig
 
 /**
  * A missing key takes the default below, but the adapter rejects an explicit JSON null.

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.notification.featuretoggle;
 
-import featuretoggle.FeatureToggle;
+import toggle.FeatureToggle;
 
 public final class PigeonPushEnabled extends FeatureToggle {
 

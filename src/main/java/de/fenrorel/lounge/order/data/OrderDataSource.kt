@@ -10,7 +10,7 @@ import de.fenrorel.lounge.order.data.model.OrderCancellationResponse
 import de.fenrorel.lounge.order.data.model.OrderDetailsResponse
 import de.fenrorel.lounge.order.data.model.OrderOverviewResponse
 import de.fenrorel.lounge.order.tracing.network.operation.OrdersTraceOp
-import de.fenrorel.lounge.order.ui.model.OrderCancellationUiModel
+import app.order.overview.OrderCancellationUiModel
 import java.io.IOException
 import app.image3.ImageCacheDirectory
 import app.rx.d_2

@@ -3,7 +3,7 @@ package de.fenrorel.lounge.plus.config
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import de.fenrorel.lounge.featureconfig.AbstractConfigKey
-import featureconfig.FeatureConfig
+import app.featureconfig.FeatureConfig
 
 /**
  * Every property has a default, so a missing key leaves its feature off and its partial URL null.

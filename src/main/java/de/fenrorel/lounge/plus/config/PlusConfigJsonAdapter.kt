@@ -27,8 +27,8 @@ class PlusConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PlusConfig>() {
         "is_expired_basket_retrieval_enabled"
     )
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "isSpeedyMarket")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "paymentSelectionUrlPartial")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "isSpeedyMarket")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "paymentSelectionUrlPartial")
 
     /**
      * Keys may arrive in any order. Keys that are absent keep their defaults, and unknown keys are

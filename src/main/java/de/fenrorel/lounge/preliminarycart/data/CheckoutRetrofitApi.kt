@@ -1,8 +1,8 @@
 package de.fenrorel.lounge.preliminarycart.data
 
 import de.fenrorel.lounge.tracing.RequestTrace
-import mk.a_2
-import mk.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT
@@ -16,9 +16,9 @@ interface CheckoutRetrofitApi {
 
     @GET
     fun getLastPreliminaryCart(@Url url: String,
-                   @Tag requestTrace: RequestTrace): t_2<PreliminaryCartResponse>
+                   @Tag requestTrace: RequestTrace): Single<PreliminaryCartResponse>
 
     @PUT
     fun cancelCheckoutPayment(@Url url: String, @Body params: CancelCheckoutRequestParams,
-                              @Tag requestTrace: RequestTrace): a_2
+                              @Tag requestTrace: RequestTrace): Completable
 }

@@ -1,10 +1,10 @@
 package de.fenrorel.lounge.preliminarycart.domain;
 
 /**
- * Carries no cause, so callers match on the type alone.
+ * Callers match on the type alone; the cause, when given, is only for logging.
  */
 public final class NotFoundException extends PreliminaryDomainException {
-    public NotFoundException() {
-        super(null);
+    public NotFoundException(Throwable cause) {
+        super(cause);
     }
 }

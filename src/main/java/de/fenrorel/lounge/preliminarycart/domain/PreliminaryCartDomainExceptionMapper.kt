@@ -17,7 +17,7 @@ class PreliminaryCartDomainExceptionMapper(
      * Only a 404 becomes NotFoundException, matching the "nothing to show" result in
      * CheckoutDataSource. Every other status becomes UnknownException.
      */
-    override fun mapHttpException(httpException: HttpException, body: ErrorBody?): Throwable? {
+    override fun mapHttpException(httpException: HttpException, body: ErrorBody?): Throwable {
         return when (httpException.code()) {
             404 -> NotFoundException(null)
             else -> UnknownException(httpException)

@@ -5,40 +5,42 @@ import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import de.fenrorel.lounge.preliminarycart.data.CancelCheckoutRequestParams
 import de.fenrorel.lounge.preliminarycart.data.CheckoutRetrofitApi
 import de.fenrorel.lounge.preliminarycart.data.PreliminaryCartResponse
+import de.fenrorel.lounge.tracing.network.operations.CheckoutTraceOp
 import io.reactivex.Completable
 import io.reactivex.Single
-import retrofit2.http.Body
-import retrofit2.http.GET
-import retrofit2.http.PUT
-import retrofit2.http.Path
 
 class CheckoutApi(
     retrofitProvider: RetrofitProvider,
     apiEndpointSelector: ApiEndpointSelector
-) : CheckoutRetrofitApi {
+) {
 
     /**
-     * Calls go to this Retrofit-built delegate, which takes its paths from CheckoutRetrofitApi's
-     * own annotations. The base URL is read once here, so a later change of currentProvider does
-     * not reach this instance.
+     * Calls go to this Retrofit-built delegate with full URLs under the checkout endpoint. The base
+     * URL is read once here, so a later change of currentProvider does not reach this instance.
      */
+    private val baseUrl = apiEndpointSelector.currentProvider.checkoutEndpoint
+
     private val delegate: CheckoutRetrofitApi =
-        retrofitProvider.createService(
+        retrofitProvider.create(
             CheckoutRetrofitApi::class.java,
-            apiEndpointSelector.currentProvider.checkoutEndpoint
+            baseUrl
         )
 
-    @GET("checkout/checkout-sessions/last-preliminary")
-    override fun getLastPreliminaryCart(): Single<PreliminaryCartResponse> = delegate.getLastPreliminaryCart()
+    fun getLastPreliminaryCart(): Single<PreliminaryCartResponse> = delegate.getLastPreliminaryCart(
+        baseUrl + "checkout/checkout-sessions/last-preliminary", CheckoutTraceOp.GET_LAST_PRELIMINARY_CART
+    )
 
     /**
      * The sessionId is substituted into the path. The Completable ignores any response body and
      * signals only success or failure.
      */
-    @PUT("checkout/checkout-sessions/{sessionId}/payment-results")
-    override fun cancelCheckoutPayment(
-        @Path("sessionId") sessionId: String,
-        @Body cancelCheckoutRequestParams: CancelCheckoutRequestParams
+    fun cancelCheckoutPayment(
+        sessionId: String,
+        cancelCheckoutRequestParams: CancelCheckoutRequestParams
     ): Completable =
-        delegate.cancelCheckoutPayment(sessionId, cancelCheckoutRequestParams)
+        delegate.cancelCheckoutPayment(
+            baseUrl + "checkout/checkout-sessions/$sessionId/payment-results",
+            cancelCheckoutRequestParams,
+            CheckoutTraceOp.CANCEL_PAYMENT
+        )
 }

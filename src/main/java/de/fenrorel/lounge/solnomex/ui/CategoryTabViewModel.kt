@@ -63,7 +63,7 @@ import app.tracking3.ProductUiMapper
 import transforms.SectionItemTransform
 import java.util.concurrent.atomic.AtomicBoolean
 
-internal class CategoryTabViewModel(
+class CategoryTabViewModel(
     private val getCategoryTabUiModel: SolnoMexRepository,
     private val trackingDependencies: AppComponentHolder,
     private val errorMapper: TaggedWrapper,

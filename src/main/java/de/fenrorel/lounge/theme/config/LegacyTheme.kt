@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.theme.config
 
-import md.BooleanConfig
+import toggle.FeatureToggle as BooleanConfig
 
 /**
  * Defaults to false, so the legacy theme stays off unless this key supplies true.

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.tracing.config
 
-import md.BooleanConfig
+import toggle.FeatureToggle as BooleanConfig
 
 /**
  * Defaults to true, so Tortemex tracing stays on unless this key supplies false.

@@ -13,7 +13,7 @@ import de.fenrorel.lounge.ui.util.LocaleProvider
 import de.fenrorel.lounge.webview.CheckoutStep
 import zloungex.censor
 import zloungex.ifNull
-import zloungex.queryParameters
+import zloungex.getQueryParameters
 import zloungex.toUri
 
 /**
@@ -161,7 +161,7 @@ class CheckoutTracker(
      * fields.
      */
     private fun getProducts(uri: Uri): List<Any?> {
-        val queryParameters = uri.queryParameters
+        val queryParameters = uri.getQueryParameters()
         val cartSkus = queryParameters["cartSkus"]?.split(";")
         val cartNames = queryParameters["cartNames"]?.split(";")
         val cartPrices = queryParameters["cartPrice"]?.split(";")

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.tracking.gtm
 
 /**
- * A single shared instance, constructed with null for GtmTrackingEvent.
+ * A single shared instance.
  */
-object GtmAppStartEvent : GtmTrackingEvent(null)
+object GtmAppStartEvent : GtmTrackingEvent()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
 
-import ha.PreferencesStorage
+import de.fenrorel.lounge.data.PreferencesStorage
 
 class DarkModeManager(private val preferencesStorage: PreferencesStorage) {
 

@@ -4,9 +4,9 @@ import accessibility.AccessibilityHelper
 import addresses.AddressVerificationClickListener
 import app.account.AddressVerificationPresenter
 import addresses.AddressVerificationView
-import addressmodel.HomeAddressAdditional
-import addressmodel.ValidatedAddressInfoViewModel
-import addressmodel.ValidatedAddressInputViewModel
+import account.address2.HomeAddress2
+import account.address2.ValidatedAddressInfo
+import account.address2.ValidatedAddressInput
 import app.address.AddressVerificationViews
 import addressviews.VerificationViews
 import android.os.Bundle
@@ -32,10 +32,10 @@ class AddressVerificationFragment : Hilt_AddressVerificationFragment(), AddressV
     @Inject lateinit var presenter: AddressVerificationPresenter
     @Inject lateinit var tracker: TrackingEvents
 
-    val addressDetails: ValidatedAddressInputViewModel by ArgumentDelegate(null, null,
-        ValidatedAddressInputViewModel::class.java, false)
-    val validatedAddressInfo: ValidatedAddressInfoViewModel by ArgumentDelegate(null, null,
-        ValidatedAddressInfoViewModel::class.java, false)
+    val addressDetails: ValidatedAddressInput by ArgumentDelegate(null, null,
+        ValidatedAddressInput::class.java, false)
+    val validatedAddressInfo: ValidatedAddressInfo by ArgumentDelegate(null, null,
+        ValidatedAddressInfo::class.java, false)
     /**
      * This argument is nullable and is passed to presenter.addressLine unchanged.
      */
@@ -113,13 +113,13 @@ class AddressVerificationFragment : Hilt_AddressVerificationFragment(), AddressV
         toolbarController.toolbar.setNavigationOnClickListener(AddressVerificationClickListener(this, 0))
 
         // This builds "First Last\nStreet\nPostCode City\nCountry". The street line appears only
-        // for HomeAddressAdditional.
+        // for HomeAddress2.
         binding.priceView.text = buildString {
             append(addressDetails.firstName)
             append(" ")
             append(addressDetails.lastName)
             append('\n')
-            addressDetails.additional.let { d -> if (d is HomeAddressAdditional) {
+            addressDetails.additional.let { d -> if (d is HomeAddress2) {
                     append(d.street)
                     append('\n')
                 }

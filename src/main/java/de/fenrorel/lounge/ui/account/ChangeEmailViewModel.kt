@@ -73,7 +73,7 @@ class ChangeEmailViewModel
     fun clearError() {
         // Resets only the form errors. errorMessage is left for the fragment to clear once it has
         // been shown.
-        uiState.update { it.copy(formErrors = ChangeEmailFormErrors()) }
+        uiState.update { it.copy(changeEmailFormErrors = ChangeEmailFormErrors()) }
     }
 
     fun setErrorMessage(message: String?) {

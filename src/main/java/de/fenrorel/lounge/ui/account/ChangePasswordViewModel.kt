@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.ui.account
 
 import app.account.ChangePasswordFormErrors
-import account.ChangePasswordUiState
+import app.account.ChangePasswordUiState
 import account.PasswordValidator
 import app.tracking.TrackingEvents
 import androidx.lifecycle.SavedStateHandle
@@ -72,7 +72,7 @@ class ChangePasswordViewModel
     }
 
     fun clearError() {
-        uiState.update { it.copy(formErrors = ChangePasswordFormErrors()) }
+        uiState.update { it.copy(changePasswordFormErrors = ChangePasswordFormErrors()) }
     }
 
     // Installed as the error handler at init. The error is logged, and the resolved message goes

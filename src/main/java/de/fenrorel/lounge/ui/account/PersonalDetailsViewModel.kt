@@ -2,7 +2,7 @@ package de.fenrorel.lounge.ui.account
 
 import account.address2.PersonalDetailsUiModel
 import app.account.ErrorMessage
-import accountui.InfoMessage
+import app.account.InfoMessage
 import app.account.PersonalDetailsUiState
 import androidx.annotation.StringRes
 import androidx.lifecycle.SavedStateHandle
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import links.WebViewLinksProvider
 import app.order.status.OrderStatusFormatter
-import navigation.NavigationEvent
+import app.account.NavigationEvent
 import profile.FashionPreference
 import customer.personal.PersonalDetails
 import app.resources2.ResourceText

@@ -38,7 +38,6 @@ import de.fenrorel.lounge.ui.main.BottomBarConfig.Tab
 
 import javax.inject.Inject
 
-import zloungex.ifBlank
 import zloungex.ifNull
 
 import timber.log.Timber

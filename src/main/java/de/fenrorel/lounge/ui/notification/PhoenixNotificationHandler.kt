@@ -32,7 +32,7 @@ class PhoenixNotificationHandler {
    * For example, "ORDER_SHIPPED" becomes "order-shipped".
    */
   private fun getEventType(eventType: String?): String? =
-      eventType?.toLowerCase()?.replace("_", "-")
+      eventType?.lowercase()?.replace("_", "-")
 
   /**
    * This Bundle form applies the same rule as the Map form.

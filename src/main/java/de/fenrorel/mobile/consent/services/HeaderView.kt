@@ -17,7 +17,7 @@ internal class HeaderView(
     private val toggle: SwitchCompat by zViewChild(R.id.categorySelectAllToggle)
 
     init {
-        setRootView(layoutInflater.inflate(R.layout.category_header, parent, false))
+        rootView = layoutInflater.inflate(R.layout.category_header, parent, false)
     }
 
     fun bind(categoryData: CategoryData) {

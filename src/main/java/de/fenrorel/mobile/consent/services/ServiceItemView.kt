@@ -11,7 +11,7 @@ import de.fenrorel.mobile.consent.ObservableZView
  * One tracker row: name, description, optional detail sections and a switch. Switch changes go to
  * every listener together with the row index.
  */
-internal class ServiceItemView(
+class ServiceItemView(
     layoutInflater: LayoutInflater,
     parent: ViewGroup,
 ) : ObservableZView<ServiceItemView.Listener>() {
@@ -46,7 +46,7 @@ internal class ServiceItemView(
     private val toggle: SwitchCompat by zViewChild(R.id.serviceToggle)
 
     init {
-        setRootView(layoutInflater.inflate(R.layout.category_item, parent, false))
+        rootView = layoutInflater.inflate(R.layout.category_item, parent, false)
     }
 
     /**

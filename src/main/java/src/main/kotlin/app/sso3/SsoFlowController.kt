@@ -2,7 +2,7 @@ package app.sso3
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asFlow
-import app.common.allNonNull
+import lounge.compose.util.allNonNull
 import app.locale.Dependencies
 import app.scheduling.RxSchedulers
 import app.signon.SsoResult

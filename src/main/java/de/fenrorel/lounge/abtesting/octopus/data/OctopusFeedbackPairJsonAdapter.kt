@@ -12,8 +12,8 @@ class OctopusFeedbackPairJsonAdapter(moshi: Moshi) : JsonAdapter<OctopusFeedback
      * means changing the when branches too.
      */
     private val options = JsonReader.Options.of("name", "value")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet<Annotation>(), "name")
-    private val nullableStringAdapter =
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet<Annotation>(), "name")
+    private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet<Annotation>(), "value")
 
     override fun fromJson(reader: JsonReader): OctopusFeedbackPair {

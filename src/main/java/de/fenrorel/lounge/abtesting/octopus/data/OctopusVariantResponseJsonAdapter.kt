@@ -15,7 +15,7 @@ class OctopusVariantResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OctopusVaria
     /**
      * One String adapter serves all three fields, since none of them takes annotations.
      */
-    private val stringAdapter =
+    private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet<Annotation>(), "variant")
 
     override fun fromJson(reader: JsonReader): OctopusVariantResponse {

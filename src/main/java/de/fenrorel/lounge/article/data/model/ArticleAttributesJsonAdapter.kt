@@ -42,8 +42,8 @@ class ArticleAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleAttributes
 
         reader.endObject()
         return ArticleAttributes(
-            modelHeight = modelHeight,
-            isWearable = isWearable
+            modelHeight,
+            isWearable
         )
     }
 

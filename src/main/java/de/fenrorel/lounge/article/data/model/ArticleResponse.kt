@@ -30,7 +30,7 @@ data class ArticleResponse(
     @Json(name = "simples") override val simples: List<ArticleSimpleResponse>? = null,
     val hasSimilar: Boolean = false,
     val attributes: ArticleAttributes? = null,
-    val filters: List<ArticleSuggestedFilter>? = null,
+    val filters: List<ArticleSuggestedFilter?>? = null,
     @Json(name = "gender") val genderList: List<String>? = null,
     val images: List<String>? = null,
     val season: String? = null,
@@ -56,14 +56,14 @@ data class ArticleResponse(
 
     // A missing plusBenefit gives false. This and isExclusive compare the same type, so at most
     // one is true.
-    override fun isEarlyAccess() = plusBenefit?.type == ArticlePlusBenefitResponse.Type.EARLY_ACCESS
+    override val isEarlyAccess get() = plusBenefit?.type == ArticlePlusBenefitResponse.Type.EARLY_ACCESS
 
-    override fun isExclusive() = plusBenefit?.type == ArticlePlusBenefitResponse.Type.EXCLUSIVE
+    override val isExclusive get() = plusBenefit?.type == ArticlePlusBenefitResponse.Type.EXCLUSIVE
 
     // True only when similarPrices is explicitly false. A null value and true both give false, so
     // a missing field never marks the price as differing.
-    override fun isPriceDiffer(): Boolean = similarPrices?.not() == true
+    override val isPriceDiffer: Boolean get() = similarPrices?.not() == true
 
     // Missing attributes count as not wearable.
-    override fun isWearable(): Boolean = attributes?.isWearable ?: false
+    override val isWearable: Boolean get() = attributes?.isWearable ?: false
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import app.article.ArticleInfo
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Some JSON keys differ from the property names: price for originalPrice, specialPrice for
@@ -139,7 +140,7 @@ class ArticleSimpleResponse(
                 supplierSizeCountry = source.readString(),
                 articleSimpleDeliveryPromise =
                     if (source.readInt() == 0) null
-                    else ArticleSimpleDeliveryPromiseResponse.CREATOR.createFromParcel(source),
+                    else parcelableCreator<ArticleSimpleDeliveryPromiseResponse>().createFromParcel(source),
                 globalTradeNumber = source.readString()
             )
 

@@ -13,6 +13,6 @@ data class EnergyLabelInfoResponse(
     /**
      * The label image is the product sheet and the icon is the energy label, not the reverse.
      */
-    override fun getLabelImage(): ImageLink? = productSheet
-    override fun getIconImage(): ImageLink? = energyLabel
+    override val labelImage: ImageLink? get() = productSheet
+    override val iconImage: ImageLink? get() = energyLabel
 }

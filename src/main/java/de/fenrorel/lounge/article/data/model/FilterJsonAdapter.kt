@@ -39,8 +39,8 @@ class FilterJsonAdapter(moshi: Moshi) : JsonAdapter<Filter>() {
         }
         reader.endObject()
         return Filter(
-            categoryFilter = categoryFilter,
-            colorFilter = colorFilter,
+            categoryFilter,
+            colorFilter,
         )
     }
 

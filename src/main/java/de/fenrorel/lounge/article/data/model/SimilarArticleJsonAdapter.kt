@@ -54,9 +54,9 @@ internal class SimilarArticleJsonAdapter(
         }
         reader.endObject()
         return SimilarArticle(
-            sku = sku,
-            colorKey = colorKey,
-            stockStatus = stockStatus
+            sku,
+            colorKey,
+            stockStatus
         )
     }
 

@@ -14,7 +14,7 @@ import onboarding.OnboardingTracker
 import app.resources2.ResourceText
 import app.solrelia.SolreLiaUiState
 import storage.Preferences
-import app.util2.AppUtils
+import app.solrelia.NavigationEvent
 
 class SolreLiaViewModel(
     val authRepository: TnCCredentialsFetcher,
@@ -48,7 +48,7 @@ class SolreLiaViewModel(
     }
 
     // Replaces the state, keeping only the fashion preference
-    fun setResult(result: AppUtils) {
+    fun setResult(result: NavigationEvent) {
         // Every field except fashionPreference returns to its SolreLiaUiState default, so loading
         // and error state are reset.
         _state.value = SolreLiaUiState(

@@ -1,17 +1,19 @@
 package de.fenrorel.lounge.cart.data.model
 
-import y8.m_2
-import y8.p_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The tracking property travels under the JSON name recoTrackingString.
  */
-@p_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class AddToCartRequestParams(
-    val simpleSku: String?,
-    val configSku: String?,
-    val campaignIdentifier: String?,
-    val quantity: Int = 1,
-    val ignoreExceptionCodes: IntArray?,
-    @m_2(name = "recoTrackingString") val recoTrackingParam: String?
-)
+    var simpleSku: String? = null,
+    var configSku: String? = null,
+    var campaignIdentifier: String? = null,
+    var quantity: Int = 1,
+    var ignoreExceptionCodes: IntArray? = null,
+    @Json(name = "recoTrackingString") var recoTrackingParam: String? = null
+) {
+    var hiddenEventSecret: String? = null
+}

@@ -56,7 +56,7 @@ class AddToCartRequestParamsJsonAdapter(moshi: G_2) : o_2<AddToCartRequestParams
     }
 
     /**
-     * Writes all six names in fixed order, with quantity always present.
+     * Writes all seven names in fixed order, with quantity always present.
      */
     override fun toJson(writer: z_2, value_: AddToCartRequestParams?) {
         if (value_ == null) {
@@ -77,6 +77,8 @@ class AddToCartRequestParamsJsonAdapter(moshi: G_2) : o_2<AddToCartRequestParams
         nullableIntArrayAdapter.toJson(writer, value_.ignoreExceptionCodes)
         writer.r("recoTrackingString")
         nullableStringAdapter.toJson(writer, value_.recoTrackingParam)
+        writer.r("hiddenEventSecret")
+        nullableStringAdapter.toJson(writer, value_.hiddenEventSecret)
         writer.l()
     }
 

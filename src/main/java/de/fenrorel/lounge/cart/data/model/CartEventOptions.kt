@@ -1,16 +1,16 @@
 package de.fenrorel.lounge.cart.data.model
 
 import androidx.annotation.Keep
-import y8.m_2
-import y8.p_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Kept from shrinking; the JSON name appendBrandname ends in a lowercase n.
  */
 @Keep
-@p_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CartEventOptions(
-    @m_2(name = "shortenDelivery") val isShortenDelivery: Boolean? = null,
-    @m_2(name = "appendBrandname") val appendBrandName: Boolean? = null,
-    @m_2(name = "deliveryPromiseType") val deliveryPromiseType: String? = null
+    @Json(name = "shortenDelivery") val isShortenDelivery: Boolean? = null,
+    @Json(name = "appendBrandname") val appendBrandName: Boolean? = null,
+    @Json(name = "deliveryPromiseType") val deliveryPromiseType: String? = null
 )

@@ -2,14 +2,14 @@ package de.fenrorel.lounge.cart.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import y8.m_2
-import y8.p_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@p_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class CartItemDeliveryPromise(
-    @m_2(name = "begin_date") val startDate: String?,
-    @m_2(name = "end_date") val endDate: String?,
-    @m_2(name = "special_delivery_promise_type") val specialDeliveryPromiseType: String?,
+    @Json(name = "begin_date") val startDate: String?,
+    @Json(name = "end_date") val endDate: String?,
+    @Json(name = "special_delivery_promise_type") val specialDeliveryPromiseType: String?,
 ) : Parcelable {
 
     /**

@@ -1,16 +1,16 @@
 package de.fenrorel.lounge.cart.data.model
 
-import y8.m_2
-import y8.p_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only discountPercentage has a default, so it alone takes a mask bit in the adapter.
  */
-@p_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CartPrice(
-    @m_2(name = "grossRetailPrice") val salePrice: Int,
+    @Json(name = "grossRetailPrice") val salePrice: Int,
 
-    @m_2(name = "suggestedRetailPrice") val originalPrice: Int,
+    @Json(name = "suggestedRetailPrice") val originalPrice: Int,
 
-    @m_2(name = "discountPercent") val discountPercentage: Int? = null
+    @Json(name = "discountPercent") val discountPercentage: Int? = null
 )

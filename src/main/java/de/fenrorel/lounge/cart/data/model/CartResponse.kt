@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * JSON must supply.
  */
 @JsonClass(generateAdapter = true)
-internal data class CartResponse(
+data class CartResponse(
     val items: List<CartItemResponse>? = null,
     @Json(name = "remainingLifetimeSeconds")
     val remainingSeconds: Int = 0,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Amounts are Ints, and both prices default to 0 when absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class ItemPrice(
+data class ItemPrice(
     @Json(name = "grossRetailPrice")
     val salePrice: Int = 0,
     @Json(name = "suggestedRetailPrice")

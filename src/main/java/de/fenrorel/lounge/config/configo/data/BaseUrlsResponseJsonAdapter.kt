@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.DEFAULT_CONSTRUCTOR_MARKER
+import com.squareup.moshi.`internal`.Util.DEFAULT_CONSTRUCTOR_MARKER
 import java.lang.reflect.Constructor
 
 internal class BaseUrlsResponseJsonAdapter(

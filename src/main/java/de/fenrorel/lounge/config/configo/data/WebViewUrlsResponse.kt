@@ -1,8 +1,8 @@
 package de.fenrorel.lounge.config.configo.data
 
 import androidx.annotation.Keep
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 @Keep

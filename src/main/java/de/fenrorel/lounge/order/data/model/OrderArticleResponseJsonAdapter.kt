@@ -24,7 +24,7 @@ class OrderArticleResponseJsonAdapter(
    * error messages, so "id" appears even when another field fails.
    */
   @Suppress("UNCHECKED_CAST")
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java,
       emptySet(), "id") as JsonAdapter<String?>
 
   /**
@@ -32,14 +32,14 @@ class OrderArticleResponseJsonAdapter(
    */
   @Suppress("UNCHECKED_CAST")
   private val nullableMoneyResponseAdapter: JsonAdapter<MoneyResponse?> =
-      moshi.adapter(MoneyResponse::class.java, emptySet(), "grossRetailPrice") as JsonAdapter<MoneyResponse?>
+      moshi.adapter<MoneyResponse>(MoneyResponse::class.java, emptySet(), "grossRetailPrice") as JsonAdapter<MoneyResponse?>
 
   /**
    * javaObjectType asks for the boxed Double, whose adapter accepts a JSON null; a primitive
    * double adapter would throw on it.
    */
   @Suppress("UNCHECKED_CAST")
-  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
+  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter<Double>(Double::class.javaObjectType,
       emptySet(), "taxRate") as JsonAdapter<Double?>
 
   /**
@@ -53,7 +53,7 @@ class OrderArticleResponseJsonAdapter(
 
   @Suppress("UNCHECKED_CAST")
   private val nullableOrderArticleStateAdapter: JsonAdapter<OrderArticleState?> =
-      moshi.adapter(OrderArticleState::class.java, emptySet(),
+      moshi.adapter<OrderArticleState>(OrderArticleState::class.java, emptySet(),
       "articleState") as JsonAdapter<OrderArticleState?>
 
   /**
@@ -61,17 +61,17 @@ class OrderArticleResponseJsonAdapter(
    * failing.
    */
   @Suppress("UNCHECKED_CAST")
-  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter<Boolean>(Boolean::class.javaObjectType,
       emptySet(), "isCancelable") as JsonAdapter<Boolean?>
 
   @Suppress("UNCHECKED_CAST")
   private val nullableReturnabilityAdapter: JsonAdapter<Returnability?> =
-      moshi.adapter(Returnability::class.java, emptySet(),
+      moshi.adapter<Returnability>(Returnability::class.java, emptySet(),
       "returnability") as JsonAdapter<Returnability?>
 
   @Suppress("UNCHECKED_CAST")
   private val nullableOrderArticleCancellationDetailsResponseAdapter: JsonAdapter<OrderArticleCancellationDetailsResponse?> =
-      moshi.adapter(OrderArticleCancellationDetailsResponse::class.java, emptySet(),
+      moshi.adapter<OrderArticleCancellationDetailsResponse>(OrderArticleCancellationDetailsResponse::class.java, emptySet(),
       "cancellationDetails") as JsonAdapter<OrderArticleCancellationDetailsResponse?>
 
   @Suppress("UNCHECKED_CAST")

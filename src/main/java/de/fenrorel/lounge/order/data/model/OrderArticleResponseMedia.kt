@@ -1,8 +1,8 @@
 package de.fenrorel.lounge.order.data.model
 
 import androidx.annotation.Keep
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so absent or null JSON keys never fail parsing.

@@ -1,9 +1,9 @@
 package de.fenrorel.lounge.order.data.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import app.util3.HashUtils
 
 class OrderArticleResponseMediaJsonAdapter(moshi: Moshi) :

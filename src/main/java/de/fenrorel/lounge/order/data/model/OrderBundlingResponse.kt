@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.order.data.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Absent keys fall back to INACTIVE and 0 minutes.

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.order.data.model
 
 import androidx.annotation.Keep
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so an empty JSON object parses to two nulls.

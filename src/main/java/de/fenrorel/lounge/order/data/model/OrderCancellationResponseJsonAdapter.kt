@@ -1,10 +1,10 @@
 package de.fenrorel.lounge.order.data.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import app.util3.HashUtils
 
 class OrderCancellationResponseJsonAdapter(moshi: Moshi) :

@@ -54,7 +54,7 @@ class OrderDetailsResponseJsonAdapter(
     )
 
     private val nullableListOfNullableOrderArticleResponseAdapter:
-            JsonAdapter<List<OrderArticleResponse?>?> = moshi.adapter(
+            JsonAdapter<List<OrderArticleResponse>?> = moshi.adapter(
         Types.newParameterizedType(
             List::class.java,
             OrderArticleResponse::class.java
@@ -103,7 +103,7 @@ class OrderDetailsResponseJsonAdapter(
         )
 
     private val nullableListOfOrderTrackingDetailsResponseAdapter:
-            JsonAdapter<List<OrderTrackingDetailsResponse?>?> = moshi.adapter(
+            JsonAdapter<List<OrderTrackingDetailsResponse>?> = moshi.adapter(
         Types.newParameterizedType(
             List::class.java,
             OrderTrackingDetailsResponse::class.java
@@ -132,7 +132,7 @@ class OrderDetailsResponseJsonAdapter(
         var paymentMethod: PaymentMethod? = null
         var deliveryAddress: UserAddress? = null
         var billingAddress: UserAddress? = null
-        var items: List<OrderArticleResponse?>? = null
+        var items: List<OrderArticleResponse>? = null
         var grandTotal: MoneyResponse? = null
         var grossRetailTotal: MoneyResponse? = null
         var grossDiscountTotal: MoneyResponse? = null
@@ -150,7 +150,7 @@ class OrderDetailsResponseJsonAdapter(
         var deliveryDateFrom: String? = null
         var deliveryDateTo: String? = null
         var isLabelDownloadable: Boolean? = null
-        var orderTrackingDetails: List<OrderTrackingDetailsResponse?>? = null
+        var orderTrackingDetails: List<OrderTrackingDetailsResponse>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             // selectName returns -1 for any name that is not in options.

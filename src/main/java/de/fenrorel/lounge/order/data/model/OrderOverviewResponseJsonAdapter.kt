@@ -14,7 +14,7 @@ class OrderOverviewResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OrderOverview
     private val options: JsonReader.Options = JsonReader.Options.of("_links", "results")
 
     private val nullableOrderLinksResponseAdapter =
-        moshi.adapter(OrderLinksResponse::class.java, emptySet(), "links")
+        moshi.adapter<OrderLinksResponse>(OrderLinksResponse::class.java, emptySet(), "links")
 
     /**
      * A Java Type carries no Kotlin nullability, so the nullable elements exist only in the

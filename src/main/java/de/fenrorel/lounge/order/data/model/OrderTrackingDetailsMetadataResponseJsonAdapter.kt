@@ -14,7 +14,7 @@ class OrderTrackingDetailsMetadataResponseJsonAdapter(moshi: Moshi) : JsonAdapte
      * here.
      */
     private val nullableStringAdapter =
-        moshi.adapter(String::class.java, emptySet(), "pickupLocationAddress")
+        moshi.adapter<String>(String::class.java, emptySet(), "pickupLocationAddress")
 
     /**
      * No field is required; an object without pickup_location_address yields a null address.

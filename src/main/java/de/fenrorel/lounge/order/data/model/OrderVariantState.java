@@ -18,7 +18,9 @@ public enum OrderVariantState {
     DELIVERED,
     RETURNED_TO_SENDER,
     CANCELED,
-    RETURNED;
+    RETURNED,
+    EXCHANGES,
+    LOST;
 
     private static final kotlin.enums.EnumEntries<OrderVariantState> $ENTRIES = EnumEntriesKt.enumEntries(values());
 

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.pdp.data.model
 
-import pe.Json
-import pe.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Shared instance with a null recommendedSku, so one object stands for every empty result.

@@ -1,8 +1,8 @@
 package de.fenrorel.lounge.pdp.marketingmaterials.data
 
 import androidx.annotation.Keep
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON must contain non-null title and description. Every other field may be absent and then

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.pdp.marketingmaterials.data
 
 import androidx.annotation.Keep
 import de.fenrorel.lounge.json.SkipBadElements
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing entities key yields an empty list, but an explicit null fails.

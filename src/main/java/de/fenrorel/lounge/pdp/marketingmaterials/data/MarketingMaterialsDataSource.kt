@@ -4,7 +4,7 @@ import apiendpoint.ApiEndpointSelector
 import apiendpointimpl.ApiEndpointSelectorImpl
 import de.fenrorel.lounge.pdp.marketingmaterials.data.tracing.MarketingMaterialTraceOp
 import network.RetrofitProvider
-import rxcoroutines.awaitResponse
+import retrofit2.await
 import kotlin.coroutines.cancellation.CancellationException
 
 class MarketingMaterialsDataSource(
@@ -27,7 +27,7 @@ class MarketingMaterialsDataSource(
             MarketingMaterialTraceOp.GET_MARKETING_MATERIALS
         )
         // runCatching also catches CancellationException, which is why the next step rethrows it.
-        val result = runCatching { request.awaitResponse() }
+        val result = runCatching { request.await() }
         // Cancellation is propagated; any other failure yields null.
         result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         return result.getOrNull()

@@ -28,7 +28,7 @@ class PrinoTraItemViewHolder(
         if (item is CountryViewModel) {
             countryViewModel = item
             countryTextView.text = item.name
-            val isShopSelected: Boolean = item.isSelected()
+            val isShopSelected: Boolean = item.isSelected
             // GONE also frees the tick mark's space in the layout.
             val imageViewVisibility = if (isShopSelected) View.VISIBLE else View.GONE
             tickMarkImg.visibility = imageViewVisibility

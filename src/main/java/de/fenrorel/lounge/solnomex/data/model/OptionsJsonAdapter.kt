@@ -75,8 +75,8 @@ public class OptionsJsonAdapter(
             // store it.
             val localConstructor: Constructor<Options> = this.constructorRef ?:
                     Options::class.java.getDeclaredConstructor(Boolean::class.javaObjectType, Boolean::class.javaObjectType,
-                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    { this.constructorRef = it }
+                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    this.constructorRef = it }
             localConstructor.newInstance(
                 shortenDelivery,
                 appendBrandname,

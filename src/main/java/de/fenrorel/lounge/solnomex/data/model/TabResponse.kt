@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class TabResponse(
+data class TabResponse(
   val id: String?,
   val name: String?,
   val thb: TopHighlightBannerResponse?,

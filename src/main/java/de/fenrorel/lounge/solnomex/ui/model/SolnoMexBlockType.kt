@@ -4,7 +4,7 @@ package de.fenrorel.lounge.solnomex.ui.model
  * Defaults make a block not horizontally scrollable with a focusable compose interop view, so only
  * exceptions pass arguments. Headers and the spacer switch off focusability.
  */
-internal enum class SolnoMexBlockType(
+enum class SolnoMexBlockType(
     val isHorizontallyScrollable: Boolean = false,
     val isComposeInteropViewFocusable: Boolean = true,
 ) {

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.tracing.network.operations
 
-import tracing.TraceOperation
+import app.tracing.TraceOperation
 
 /**
  * Every operation shares the "/plus-membership" group unless it passes its own.

@@ -6,7 +6,7 @@ import app.tracing.TraceOperation
  * Every operation reports under the "/stockcart" group unless an entry passes its own; only
  * GET_STOCK_STATUS does.
  */
-enum class CartTraceOp(override val operationName: String, override val group: String? = "/stockcart") : TraceOperation {
+enum class CartTraceOp(override val operationName: String, override val group: String = "/stockcart") : TraceOperation {
     EXTEND_CART("extend-cart"),
     RESERVE_CART("reserve-cart"),
     GET_CART("get-cart"),

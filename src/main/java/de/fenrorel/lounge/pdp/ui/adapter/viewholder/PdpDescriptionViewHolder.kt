@@ -58,7 +58,7 @@ class PdpDescriptionViewHolder private constructor(
         }
     }
 
-    private fun getTextView(text: String, isTitle: Boolean): TextView {
+    private fun getTextView(text: String?, isTitle: Boolean): TextView {
         return (if (isTitle) {
             LayoutInflater.from(context).inflate(R.layout.pdp_description_title, detailView, false)
         } else {

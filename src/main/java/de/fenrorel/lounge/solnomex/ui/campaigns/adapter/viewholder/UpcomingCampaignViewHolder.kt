@@ -13,7 +13,6 @@ import de.fenrorel.lounge.solnomex.ui.model.CampaignBlockViewModel
 import de.fenrorel.lounge.ui.common.ImageRequest
 import de.fenrorel.lounge.ui.recyclerview.BaseViewHolder
 import zloungex.ifNotBlank
-import zloungex.ifNotNull
 
 class UpcomingCampaignViewHolder(itemView: View) :
     BaseViewHolder<BasicSolnoMexBlockViewModel>(itemView) {

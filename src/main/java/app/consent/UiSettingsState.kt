@@ -1,0 +1,6 @@
+package app.consent
+
+/**
+ * The load state of the consent screens' UI settings.
+ */
+abstract class UiSettingsState

@@ -1,0 +1,6 @@
+package app.image
+
+/**
+ * The outcome of an image request: a [DrawableResponse] or a [FailureResponse].
+ */
+interface ImageResult

@@ -1,8 +1,0 @@
-package app.search.ui;
-
-/**
- * Items that expose a String id. Nothing here constrains it to be unique or non-null.
- */
-public interface Identifiable {
-    String getId();
-}

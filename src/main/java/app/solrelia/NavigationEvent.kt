@@ -1,0 +1,6 @@
+package app.solrelia
+
+/**
+ * Where the social sign-in terms screen goes next.
+ */
+sealed class NavigationEvent

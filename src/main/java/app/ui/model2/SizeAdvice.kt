@@ -1,0 +1,6 @@
+package app.ui.model2
+
+/**
+ * A size advice shown for an article: a recommendation, an onboarding prompt or a flag.
+ */
+internal sealed class SizeAdvice

@@ -1,0 +1,6 @@
+package app.uistate
+
+/**
+ * One-off message of the recently viewed list, kept in RecentArticlesUiState.action.
+ */
+internal interface ArticleListEvent

@@ -1,0 +1,6 @@
+package pdp
+
+/**
+ * The Hilt entry point through which ShareBroadcastReceiver reaches the app component.
+ */
+interface ShareBroadcastReceiverInjector

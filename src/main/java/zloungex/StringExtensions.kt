@@ -1,0 +1,11 @@
+package zloungex
+
+/**
+ * This text, or the given default when it is null or blank.
+ */
+inline fun String?.ifNullOrBlank(default: () -> String): String = if (isNullOrBlank()) default() else this
+
+/**
+ * Fills the {0}, {1}, ... placeholders of this pattern, as java.text.MessageFormat does.
+ */
+fun String.messageFormat(vararg args: Any?): String = java.text.MessageFormat.format(this, *args)

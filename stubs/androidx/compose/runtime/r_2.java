@@ -1,0 +1,423 @@
+// Stand-in for an obfuscated Compose runtime class: the composer. It runs the composable lambdas
+// it is handed, keeps remembered values and state in a tree of groups across recompositions, and
+// records the nodes that composables emit (with the values set on them) in a tree of r_2.Node,
+// so that a screen's content can be read in a run. Nothing is drawn or measured. It never skips
+// a group: a recomposition runs the whole content again against the remembered slots.
+package androidx.compose.runtime;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+public class r_2 implements m_2 {
+
+    /** A node that a composable emitted, the values set on it, and the nodes inside it. */
+    public static final class Node {
+        public Object value;
+        public final Map<Object, Object> props = new LinkedHashMap<>();
+        public final List<Node> children = new ArrayList<>();
+
+        @Override
+        public String toString() {
+            return "Node(" + value + ", " + props + ", " + children + ")";
+        }
+    }
+
+    private static final class Group {
+        final int key;
+        final List<Object> slots = new ArrayList<>();
+        final List<Group> children = new ArrayList<>();
+        Node node;
+        p0_2 scope;
+
+        Group(int key) {
+            this.key = key;
+        }
+    }
+
+    private static final class Frame {
+        final Group group;
+        final int slot;
+        final int child;
+        final boolean inserting;
+        final long hash;
+
+        Frame(Group group, int slot, int child, boolean inserting, long hash) {
+            this.group = group;
+            this.slot = slot;
+            this.child = child;
+            this.inserting = inserting;
+            this.hash = hash;
+        }
+    }
+
+    private static final List<WeakReference<r_2>> live = new ArrayList<>();
+    private static final kotlinx.coroutines.flow.MutableStateFlow<Long> WRITES =
+            kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(0L);
+
+    /** Whether the group being composed is new (nothing remembered for it yet). */
+    public boolean S;
+    /** The hash of the keys of the groups around the current point. */
+    public long T;
+
+    private final Group rootGroup = new Group(0);
+    private final Node rootNode = new Node();
+    private final ArrayDeque<Frame> frames = new ArrayDeque<>();
+    private final ArrayDeque<Node> nodes = new ArrayDeque<>();
+    private final ArrayDeque<k0_2> locals = new ArrayDeque<>();
+    private Group current = rootGroup;
+    private int slot;
+    private int child;
+    private Object content;
+    private boolean invalid;
+    private int compositions;
+    /** Whether the last slot operation was a read (K) that f0 may replace. */
+    private boolean pendingRead;
+
+    public r_2() {
+        synchronized (live) {
+            live.add(new WeakReference<>(this));
+        }
+        locals.push(new k0_2());
+    }
+
+    /** Marks every live composition for recomposition (a state write calls this). */
+    public static void invalidateAll() {
+        WRITES.setValue(WRITES.getValue() + 1);
+        synchronized (live) {
+            for (Iterator<WeakReference<r_2>> it = live.iterator(); it.hasNext(); ) {
+                r_2 c = it.next().get();
+                if (c == null) {
+                    it.remove();
+                } else {
+                    c.invalid = true;
+                }
+            }
+        }
+    }
+
+    /** Counts the state writes; snapshot flows (b_2.y) read their state again after each. */
+    public static kotlinx.coroutines.flow.StateFlow<Long> writes() {
+        return WRITES;
+    }
+
+    /** Composes content, a composable lambda (composer, changed), and keeps it for recomposition. */
+    public void setContent(Object content) {
+        this.content = content;
+        compose();
+    }
+
+    /** Composes the content again if a state that it may read changed since; true if it did. */
+    public boolean recomposeIfInvalid() {
+        if (!invalid || content == null) {
+            return false;
+        }
+        compose();
+        return true;
+    }
+
+    private void compose() {
+        invalid = false;
+        frames.clear();
+        nodes.clear();
+        current = rootGroup;
+        slot = 0;
+        child = 0;
+        S = compositions == 0;
+        T = 0;
+        rootNode.children.clear();
+        nodes.push(rootNode);
+        Lambdas.invoke(content, this, 0);
+        compositions++;
+    }
+
+    /** The nodes emitted by the last composition. */
+    public Node getRoot() {
+        return rootNode;
+    }
+
+    /** How many times the content was composed. */
+    public int getCompositions() {
+        return compositions;
+    }
+
+    private void startGroup(int key) {
+        pendingRead = false;
+        frames.push(new Frame(current, slot, child, S, T));
+        Group g = child < current.children.size() ? current.children.get(child) : null;
+        boolean inserting = S;
+        if (g == null || g.key != key) {
+            Group fresh = new Group(key);
+            if (g == null) {
+                current.children.add(fresh);
+            } else {
+                current.children.set(child, fresh);
+            }
+            g = fresh;
+            inserting = true;
+        }
+        current = g;
+        slot = 0;
+        child = 0;
+        S = inserting;
+        T = Long.rotateLeft(T, 3) ^ key;
+    }
+
+    private void endGroup() {
+        pendingRead = false;
+        Group g = current;
+        while (g.children.size() > child) {
+            g.children.remove(g.children.size() - 1);
+        }
+        while (g.slots.size() > slot) {
+            g.slots.remove(g.slots.size() - 1);
+        }
+        Frame f = frames.pop();
+        current = f.group;
+        slot = f.slot;
+        child = f.child + 1;
+        S = f.inserting;
+        T = f.hash;
+    }
+
+    @Override
+    public void V(int key) {
+        startGroup(key);
+    }
+
+    @Override
+    public void p(boolean isNode) {
+        if (isNode && nodes.size() > 1) {
+            nodes.pop();
+        }
+        endGroup();
+    }
+
+    @Override
+    public Object K() {
+        pendingRead = true;
+        if (slot < current.slots.size()) {
+            return current.slots.get(slot++);
+        }
+        current.slots.add(l_2.a);
+        slot++;
+        return l_2.a;
+    }
+
+    @Override
+    public void f0(Object value) {
+        if (pendingRead && slot > 0) {
+            current.slots.set(slot - 1, value);
+        } else {
+            // Written without a read first (as when a new group stores a value): a new slot.
+            current.slots.add(slot, value);
+            slot++;
+        }
+        pendingRead = false;
+    }
+
+    @Override
+    public boolean f(Object value) {
+        Object old = K();
+        if (old == l_2.a || !Objects.equals(old, value)) {
+            f0(value);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean h(Object value) {
+        Object old = K();
+        if (old != value) {
+            f0(value);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean d(int value) {
+        return f(value);
+    }
+
+    @Override
+    public boolean e(long value) {
+        return f(value);
+    }
+
+    @Override
+    public boolean g(boolean value) {
+        return f(value);
+    }
+
+    @Override
+    public boolean c(float value) {
+        return f(value);
+    }
+
+    @Override
+    public m_2 W(int key) {
+        startGroup(key);
+        if (current.scope == null) {
+            current.scope = new p0_2();
+        }
+        return this;
+    }
+
+    @Override
+    public p0_2 r() {
+        p0_2 scope = current.scope;
+        endGroup();
+        return scope;
+    }
+
+    @Override
+    public void Q() {
+        slot = current.slots.size();
+        child = current.children.size();
+        Node node = current.node;
+        if (node != null && !nodes.isEmpty() && nodes.peek() != node) {
+            nodes.peek().children.add(node);
+        }
+    }
+
+    @Override
+    public boolean z() {
+        return false;
+    }
+
+    /** Whether a group with these changed bits runs; this composer runs every group. */
+    public boolean N(int changed, boolean dirty) {
+        return true;
+    }
+
+    /** Starts the group of defaulted parameters. */
+    public void S() {
+        startGroup(-127);
+    }
+
+    /** Whether defaulted parameters must be computed again; always, as nothing is skipped. */
+    public boolean x() {
+        return true;
+    }
+
+    /** Ends the group of defaulted parameters. */
+    public void q() {
+        endGroup();
+    }
+
+    @Override
+    public Object j(Object local) {
+        for (k0_2 map : locals) {
+            if (map.values.containsKey(local)) {
+                return map.values.get(local);
+            }
+        }
+        if (local instanceof V0_2) {
+            return ((V0_2) local).defaultValue();
+        }
+        return null;
+    }
+
+    /** The composition locals provided at this point. */
+    public k0_2 l() {
+        k0_2 merged = new k0_2();
+        for (Iterator<k0_2> it = locals.descendingIterator(); it.hasNext(); ) {
+            merged.values.putAll(it.next().values);
+        }
+        return merged;
+    }
+
+    /** Provides value for local to the whole composition. */
+    public void provide(Object local, Object value) {
+        locals.peekLast().values.put(local, value);
+    }
+
+    /** The context that the composition runs in: provides it and its resources (R0.U_2). */
+    public void setContext(android.content.Context context) {
+        provide(R0.U_2.b, context);
+        provide(R0.U_2.c, context.getResources());
+    }
+
+    /** Provides values (local to value) to the groups composed until the matching pop. */
+    public void pushLocals(k0_2 provided) {
+        locals.push(provided);
+    }
+
+    public void popLocals() {
+        if (locals.size() > 1) {
+            locals.pop();
+        }
+    }
+
+    /** Starts a node group. */
+    public void Y() {
+        startGroup(125);
+    }
+
+    /** Creates the node of a new node group with factory and enters it. */
+    public void k(Object factory) {
+        Node node = new Node();
+        node.value = Lambdas.invoke(factory);
+        current.node = node;
+        enterNode(node);
+    }
+
+    /** Enters the node that the current node group made last time. */
+    public void i0() {
+        Node node = current.node;
+        if (node == null) {
+            node = new Node();
+            current.node = node;
+        }
+        enterNode(node);
+    }
+
+    private void enterNode(Node node) {
+        node.children.clear();
+        nodes.peek().children.add(node);
+        nodes.push(node);
+    }
+
+    /** Sets value on the current node through setter (a function of node and value). */
+    public void apply(Object value, Object setter) {
+        Node node = nodes.peek();
+        node.props.put(setter, value);
+        if (node.value != null) {
+            Lambdas.invoke(setter, node.value, value);
+        }
+    }
+
+    /** Records a leaf node of kind (a text, an image, a button ...) in the node being composed. */
+    public Node emit(Object kind) {
+        Node node = new Node();
+        node.value = kind;
+        nodes.peek().children.add(node);
+        return node;
+    }
+
+    /** Records a node of kind and composes what follows into it, until close(). */
+    public Node open(Object kind) {
+        Node node = emit(kind);
+        nodes.push(node);
+        return node;
+    }
+
+    /** Ends the node that open() began. */
+    public void close() {
+        if (nodes.size() > 1) {
+            nodes.pop();
+        }
+    }
+
+    /** The node being composed into. */
+    public Node currentNode() {
+        return nodes.peek();
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the unserved bot-protection SDK (com.cyberfend.cyfsecurity): its entry point. The
+// sensor data collection and the protection service are not rebuilt; the stand-in keeps the
+// application and the token it is started with.
+package com.cyberfend.cyfsecurity;
+
+import android.app.Application;
+
+public final class c_2 {
+    public static Application application;
+    public static String token;
+
+    private c_2() {
+    }
+
+    /** Starts protection for app with the given token. */
+    public static synchronized void b(Application app, String token) {
+        c_2.application = app;
+        c_2.token = token;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the unserved in-app feedback SDK (com.lorrovia.sdk): how a module's result joins the others.
+package com.lorrovia.sdk.ubform.eventengine.defaultevents.modules.common
+
+enum class Rule {
+    AND, OR,
+}

@@ -1,0 +1,34 @@
+// Stand-in for Compose runtime's rememberComposableLambda under the names the project calls it
+// by: remembers a composable lambda under key in the composition (see o0.h_2).
+package composable;
+
+import androidx.compose.runtime.m_2;
+
+import composable.ComposableLambda;
+
+import o0.h_2;
+
+public final class ComposableLambdaFactory {
+    private ComposableLambdaFactory() {
+    }
+
+    public static ComposableLambda create(int key, Object block, m_2 composer) {
+        return h_2.d(key, block, composer);
+    }
+
+    public static ComposableLambda composableLambda(int key, Object block, m_2 composer) {
+        return h_2.d(key, block, composer);
+    }
+
+    public static ComposableLambda remember(int key, Object block, m_2 composer) {
+        return h_2.d(key, block, composer);
+    }
+
+    public static ComposableLambda rememberLambda(int key, Object block, m_2 composer) {
+        return h_2.d(key, block, composer);
+    }
+
+    public static ComposableLambda rememberComposableLambda(int key, Object block, m_2 composer) {
+        return h_2.d(key, block, composer);
+    }
+}

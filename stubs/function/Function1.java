@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated library type: a function of 1 argument(s), the same as Kotlin's Function1.
+package function;
+
+public interface Function1<P1, R> extends kotlin.jvm.functions.Function1<P1, R> {
+}

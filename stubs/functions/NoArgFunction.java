@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated library type: a function of 0 argument(s), the same as Kotlin's Function0.
+package functions;
+
+public interface NoArgFunction<R> extends kotlin.jvm.functions.Function0<R> {
+}

@@ -1,0 +1,64 @@
+// Stand-in for an obfuscated Compose material class (its name sits in another library's package):
+// the surface, image and button composables that the project's screens call. Each records a node
+// in the composer stand-in r_2 (androidx.compose.runtime) with what it shows, and composes its
+// content inside that node; a button node keeps its click lambda, so a run can invoke it.
+// Nothing is drawn.
+package io.reactivex.exceptions;
+
+import androidx.compose.runtime.Lambdas;
+import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.r_2;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    /**
+     * Surface: modifier, shape, colour, content colour, tonal and shadow elevation, content, then
+     * the composer and its flags.
+     */
+    public static void f(Object modifier, Object shape, long color, long contentColor, float tonalElevation,
+            float shadowElevation, Object content, m_2 composer, int changed, int defaults) {
+        r_2 impl = (r_2) composer;
+        r_2.Node node = impl.open("Surface");
+        node.props.put("modifier", modifier);
+        node.props.put("shape", shape);
+        node.props.put("color", color);
+        try {
+            Lambdas.content(content, null, composer, 0);
+        } finally {
+            impl.close();
+        }
+    }
+
+    /**
+     * Image: painter, description, modifier, alignment, content scale, alpha, colour filter, then
+     * the composer and its flags.
+     */
+    public static void b(Object painter, String contentDescription, Object modifier, Object alignment,
+            Object contentScale, float alpha, Object colorFilter, m_2 composer, int changed, int defaults) {
+        r_2.Node node = ((r_2) composer).emit("Image");
+        node.props.put("painter", painter);
+        node.props.put("contentDescription", contentDescription);
+        node.props.put("modifier", modifier);
+    }
+
+    /**
+     * Button: click lambda, modifier, enabled, colours, content and container colour, shape,
+     * label or icon, content, then the composer and its flags.
+     */
+    public static void e(Object onClick, Object modifier, boolean enabled, Object colors, long contentColor,
+            long containerColor, Object shape, Object label, Object content, m_2 composer, int changed) {
+        r_2 impl = (r_2) composer;
+        r_2.Node node = impl.open("Button");
+        node.props.put("onClick", onClick);
+        node.props.put("enabled", enabled);
+        node.props.put("modifier", modifier);
+        node.props.put("label", label);
+        try {
+            Lambdas.content(content, null, composer, 0);
+        } finally {
+            impl.close();
+        }
+    }
+}
