@@ -9,9 +9,9 @@ import androidx.lifecycle.r0_2;
 
 import app.checks.Checks;
 import app.consent.ConsentFragment;
-import app.context.ContextUtils;
-import app.di.ComponentManager;
-import app.di.HiltContextWrapper;
+import contexts.ContextUtils;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
 import component.ComponentProvider;
 

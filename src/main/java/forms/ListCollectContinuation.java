@@ -6,7 +6,7 @@ import coroutines2.ContinuationBase;
 
 import coroutine.context.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package myfilter2
 
 import app.startup.ApplyFiltersBlock
 import de.fenrorel.lounge.myfilter.ui.MyFilterViewModel
-import dispatch.DispatcherProvider
+import dispatchers.DispatcherProvider
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update

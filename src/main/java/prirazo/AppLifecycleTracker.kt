@@ -7,7 +7,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import com.lorrovia.sdk.ubform.eventengine.defaultevents.modules.common.SystemEvent
 import app.cart3.ReceiverInvokeFunction
-import model.AttributeMap
+import app.lorrovia.model.AttributeMap
 
 class AppLifecycleTracker : Application.ActivityLifecycleCallbacks, ComponentCallbacks2 {
 

@@ -3,7 +3,7 @@ package prirazo
 import com.lorrovia.sdk.ubform.eventengine.defaultevents.modules.common.SystemEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
-import model.AttributeMap
+import app.lorrovia.model.AttributeMap
 
 class CrashHandler(
     val owner: AttachmentFactory

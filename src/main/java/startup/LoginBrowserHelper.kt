@@ -10,7 +10,7 @@ import com.bumptech.glide.c_2
 import de.fenrorel.lounge.authentication.ui.HardLoginEnforcerFragment
 import de.fenrorel.lounge.tracing.watchdog.NamedThreadFactory
 import extensions.GroupFactory
-import host.FragmentHost
+import de.fenrorel.lounge.ui.FragmentHost
 import loader.LoaderTask
 import login.HardLoginListener
 import navigation.FragmentTransition

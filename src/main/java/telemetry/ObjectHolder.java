@@ -34,7 +34,7 @@ import builders.CoroutineBuilders;
 import bridge.AppModule;
 import bridge.ActiveTopBarState;
 import bridge.ParcelableEnergyFilter;
-import bridge.PdpUiModel;
+import app.parcel.sizes.PdpUiModel;
 import bridge.EmailValidationError;
 
 import org.json.JSONException;

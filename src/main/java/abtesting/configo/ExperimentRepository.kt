@@ -6,7 +6,7 @@ import abtesting.assignment.ExperimentParameter
 import app.cache.CacheProvider
 import app.cache.TimedCachingPolicy
 import app.cart3.CartRepository
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.remote.ExperimentParseSpan
 import app.tracing.spanBuilder
 import de.fenrorel.lounge.abtesting.configo.ConfigoExperiment

@@ -1,6 +1,6 @@
 package app.account2;
 
-import app.calls.ApiCall;
+import app.rx.ApiCall;
 import app.calls.CompletionCall;
 import app.http.BodyParam;
 import app.http.HttpDelete;

@@ -4,8 +4,8 @@ import Hi.q_2;
 
 import app.compose4.Chain;
 import app.compose6.ComponentHolder;
-import app.http.Interceptor;
-import app.http.Response;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 import app.multi.DataAdapter;
 import app.sensor.CacheMap;
 import app.text.StringUtils;

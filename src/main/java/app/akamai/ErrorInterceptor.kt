@@ -1,7 +1,7 @@
 package app.akamai
 
 import androidx.datastore.preferences.protobuf.x0_2
-import apierror.ErrorBody
+import de.fenrorel.lounge.network.data.model.ErrorBody
 import com.google.android.gms.internal.measurement.A1_2
 import de.fenrorel.lounge.network.data.model.AkamaiErrorBody
 import de.fenrorel.lounge.network.data.model.ApiErrorBody

@@ -1,7 +1,7 @@
 package app.akamai;
 
 import de.fenrorel.lounge.article.data.model.MediaType;
-import app.http.RequestBody;
+import okhttp3.RequestBody;
 import io.buffer.BufferedSink;
 import app.io.CountingSink;
 import app.io.RealBufferedSink;

@@ -5,7 +5,7 @@ import app.coroutines3.AppDomainPreferences
 import app.di3.AppForegroundChecker
 import app.widget.AttributionPreferences
 import de.fenrorel.lounge.customer.data.ContextDataProviderImpl
-import device.DeviceConfig
+import app.device.DeviceConfig
 import app.monitoring.SessionIdGenerator
 import io.opentracing.Tracer
 import io.opentracing.propagation.Format

@@ -4,28 +4,28 @@ import app.tracing.TraceOperation;
 import de.fenrorel.lounge.article.data.model.ArticleResponse;
 import de.fenrorel.lounge.pdp.data.model.SizeGuideResponse;
 
-import gi.r_2;
+import io.reactivex.Single;
 
-import kk.f_2;
-import kk.i_2;
-import kk.t_2;
-import kk.x_2;
-import kk.y_2;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Query;
+import retrofit2.http.Tag;
+import retrofit2.http.Url;
 
 public interface SizeGuideArticleApi {
 
-    @f_2
-    r_2<SizeGuideResponse> fetchSizeGuide(@y_2 String sizeGuideId, @x_2 TraceOperation traceOperation);
+    @GET
+    Single<SizeGuideResponse> fetchSizeGuide(@Url String sizeGuideId, @Tag TraceOperation traceOperation);
 
     /**
      * The quoted names come from the annotations, not the Java parameter names, so renaming these
      * parameters leaves those names unchanged.
      */
-    @f_2
-    r_2<ArticleResponse> fetchArticle(@y_2 String articleSku,
-                                      @t_2("reco_tracking_string") String recoTrackingString,
-                                      @t_2("include_mocks") String includeMocks,
-                                      @i_2("X-Touchpoint") String touchpointHeader,
-                                      @x_2 TraceOperation traceOperation);
+    @GET
+    Single<ArticleResponse> fetchArticle(@Url String articleSku,
+                                      @Query("reco_tracking_string") String recoTrackingString,
+                                      @Query("include_mocks") String includeMocks,
+                                      @Header("X-Touchpoint") String touchpointHeader,
+                                      @Tag TraceOperation traceOperation);
 
 }

@@ -22,7 +22,7 @@ import app.blocking.TrackingHelper
 import app.capture.ContentCaptureSessionWrapper
 import app.capturesession.ContentCaptureApi29
 import app.cart.addtocart.CartPresenter
-import app.cart.addtocart.CartView
+import de.fenrorel.lounge.cart.ui.CartView
 import app.collections.ListUtils
 import app.coroutine.CoroutineBuilders
 import app.dispatch.Dispatchable

@@ -23,7 +23,7 @@ import app.consent.ConsentSelectionEvent
 import app.consent.RejectedAction
 import app.consent.tracking.TrackingConsentManager
 import app.lounge.actions.ListenerBase
-import app.network.ApiCall
+import app.rx.ApiCall
 import app.notification.OpenCampaignClickedEvent
 import app.notifyme.tracing.NotifyMeSubscribeTrace
 import app.notifyme.tracing.SpanTraceScope

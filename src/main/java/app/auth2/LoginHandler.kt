@@ -20,7 +20,7 @@ import de.fenrorel.lounge.authentication.data.SignOnCredentials
 import de.fenrorel.lounge.customer.data.CustomerProfileProvider
 import de.fenrorel.lounge.customer.data.SocialChannel
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
-import dispatch.DispatcherProvider
+import dispatchers.DispatcherProvider
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.rx3.awaitSingle
 import kotlinx.coroutines.withContext

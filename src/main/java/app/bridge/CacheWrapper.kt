@@ -14,7 +14,8 @@ import animation.AnimationStates
 import animation.DecaySpec
 import apicall.TaskApiCallBuilder
 import apifeatures.ApiFeatures
-import appcomponent.AppComponent
+import app.di3.AppComponent
+import hilt.ComponentSupplier
 import appmodule.AppContextModule
 import binder.BinderProxy
 import bindings.BindingProvider
@@ -127,7 +128,8 @@ class CacheWrapper(@JvmField val kind: Int, @JvmField var target: Any?) :
     ConnectionFinder,
     EngineFactory,
     ViewCommand,
-    InsetsListener {
+    InsetsListener,
+    ComponentSupplier {
     constructor(tasks: List<*>) : this(23, tasks)
     constructor(openHelper: SupportOpenHelper) : this(4, openHelper)
     constructor(factory: ValueFactory) : this(10, factory)
@@ -532,7 +534,7 @@ class CacheWrapper(@JvmField val kind: Int, @JvmField var target: Any?) :
             .translate(x, y)
     }
 
-    fun createModule(): AppComponent {
+    override fun createModule(): AppComponent {
         val contextModule = AppContextModule(target as LoungeApp, 0)
         return AppComponent(
             x_2(17),

@@ -1,6 +1,6 @@
 package app.cache
 
-import app.functions.ApiCall
+import app.rx.ApiCall
 import app.listeners.MultiCallback
 import app.recent.MultiTask
 import app.rx.SingleOperator

@@ -2,7 +2,7 @@ package app.cache;
 
 import coroutines2.ContinuationBase;
 
-import sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
 import java.io.Serializable;
 

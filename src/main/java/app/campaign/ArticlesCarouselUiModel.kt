@@ -9,7 +9,7 @@ data class ArticlesCarouselUiModel(
     val isSeeAllEnabled: Boolean = false,
     val articlesCount: Int = 0,
     val carouselTopicId: String? = null,
-    val properties: BaseProperties,
+    override val properties: BaseProperties,
 ) : BlockUiModel(properties) {
 
     /**

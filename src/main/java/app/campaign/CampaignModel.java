@@ -1,6 +1,6 @@
 package app.campaign;
 
-import app.model.IdentifiableUiModel;
+import uimodel.IdentifiableUiModel;
 
 /**
  * Marker type: campaign models add nothing beyond IdentifiableUiModel.

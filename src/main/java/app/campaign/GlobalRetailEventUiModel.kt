@@ -10,7 +10,7 @@ data class GlobalRetailEventUiModel(
     val seeMoreImageUrl: String,
     val tabId: String,
     val carouselAccessibilityLabel: String,
-    val properties: BaseProperties
+    override val properties: BaseProperties
 ) : BlockUiModel(properties) {
 
     /**

@@ -3,7 +3,7 @@ package app.campaign
 import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
 
 data class SpaceBlockUiModel(
-    val properties: BaseProperties = BaseProperties(SolnoMexBlockType.SPACE),
+    override val properties: BaseProperties = BaseProperties(SolnoMexBlockType.SPACE),
 ) : BlockUiModel(properties) {
 
     /**

@@ -4,7 +4,7 @@ import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
 import app.reminder.ui.ReminderUiUtils
 
 data class ThbBlockUiModel(
-    val properties: BaseProperties,
+    override val properties: BaseProperties,
     val ctaText: String?,
     val link: ReminderUiUtils?,
     val imageRatio: Float,

@@ -1,7 +1,7 @@
 package app.campaign
 
 import android.os.Parcelable
-import app.adapter.IdentifiableUiModel
+import uimodel.IdentifiableUiModel
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -9,7 +9,7 @@ data class UpcomingCampaignSolnoMexUiModel(
     val campaign: CampaignBlockUiModel,
     val startType: StartType,
     val isReminderEnabled: Boolean = false,
-    val properties: BaseProperties = campaign.properties,
+    override val properties: BaseProperties = campaign.properties,
 ) : BlockUiModel(properties), Parcelable, IdentifiableUiModel {
 
     /**

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ContentBinding;
+import binding.ContentBinding;
 
 /**
  * Holds the carousel's views. getRoot returns the LinearLayout, and the RecyclerView is exposed

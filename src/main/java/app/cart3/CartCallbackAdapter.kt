@@ -7,6 +7,8 @@ import app.async.DispatchingFunction
 import app.dordalix.ui.SemanticsSetter
 import app.ui.lambdas.SwitchLambda
 import app.textfield.TextFieldKeyDispatcher
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * One adapter implements four callback interfaces. kind decides how target is cast, so a kind
@@ -22,17 +24,17 @@ class CartCallbackAdapter(
         15 -> (target as CartCampaignHandler).invoke(o);
         else -> (target as DeepLinkProvider).invoke(o)} }
 
-    override fun apply(o: Any): Any { return when (kind) { 1, 6, 9, 10 -> (target as CartEventHandler).invoke(o) as gi.r_2<*>;
-        4 -> (target as DispatchingFunction).invoke(o) as gi.r_2<*>;
-        7 -> (target as TextFieldKeyDispatcher).invoke(o) as gi.r_2<*>;
-        12, 17 -> (target as FragmentLambda).invoke(o) as gi.r_2<*>;
+    override fun apply(o: Any): Any { return when (kind) { 1, 6, 9, 10 -> (target as CartEventHandler).invoke(o) as Single<*>;
+        4 -> (target as DispatchingFunction).invoke(o) as Single<*>;
+        7 -> (target as TextFieldKeyDispatcher).invoke(o) as Single<*>;
+        12, 17 -> (target as FragmentLambda).invoke(o) as Single<*>;
         14 -> (target as SemanticsSetter).invoke(o) as Boolean;
-        19 -> (target as BranchingLambda).invoke(o) as gi.r_2<*>;
+        19 -> (target as BranchingLambda).invoke(o) as Single<*>;
         20 -> (target as SwitchLambda).invoke(o) as ColorSpaceImpl;
         21 -> (target as SwitchLambda).invoke(o) as Int;
         25 -> (target as DeepLinkProvider).invoke(o) as CartTimerEvent;
-        26 -> (target as DeepLinkProvider).invoke(o) as gi.a_2;
-        else -> (target as DeepLinkProvider).invoke(o) as gi.r_2<*>} }
+        26 -> (target as DeepLinkProvider).invoke(o) as Completable;
+        else -> (target as DeepLinkProvider).invoke(o) as Single<*>} }
 
     /**
      * run ignores kind and always treats target as CartPresenter. It resets state, then publishes

@@ -5,9 +5,9 @@ import app.abtesting.registrar.AssignmentRegistrar
 import app.bridge.MultiTypeHolder
 import app.client.ClientIdProvider
 import app.config.ConfigService
-import app.consent.tracking.ConsentManager
-import app.coroutines.DispatcherProvider
-import app.domain.AppDomainStorage
+import app.consent.ConsentManager
+import dispatchers.DispatcherProvider
+import app.coroutines3.AppDomainPreferences as AppDomainStorage
 import app.experiment.FlagRepository
 import app.experiment.source.ExperimentsSource
 import app.layout.node.HeadNode

@@ -5,6 +5,7 @@ import app.util3.HashUtils
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.HashMap
+import io.reactivex.Single
 
 /**
  * One adapter for several callback interfaces; kind picks the delegate type each entry point casts
@@ -33,7 +34,7 @@ class TaskAdapter(val kind: Int, val delegate: Any) : ki.d_2<Any?>, ki.e_2<Any, 
         3 -> { (delegate as app.order3.FragmentLambda).invoke(p0); true }
         10, 11 -> (delegate as app.cart.multisize.MultipleSizeSelectionHandler).invoke(p0) as app.ui.model.CartUiModel
         16 -> (delegate as app.ui.lambdas.SwitchLambda).invoke(p0) as app.cart.notification.NotificationData
-        17 -> (delegate as app.cart.notification.CartNotificationErrorHandler).invoke(p0) as gi.r_2
+        17 -> (delegate as app.cart.notification.CartNotificationErrorHandler).invoke(p0) as Single
         21 -> (delegate as InvokeLambda).invoke(p0) as gi.j
         23 -> (delegate as ui.LambdaDispatcher).invoke(p0) as de.fenrorel.lounge.cart.domain.model.CartEvent
         27 -> (delegate as InvokeLambda).invoke(p0) as app.ui.model.RemainingFormattedTimeUiModel

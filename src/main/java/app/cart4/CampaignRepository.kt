@@ -1,7 +1,7 @@
 package app.cart4
 
 import app.catalog.CatalogApi
-import app.date.DateParser
+import dates.DateParser
 import app.enummap.Article
 import app.enummap.CampaignApi
 import app.enummap.CampaignMapper

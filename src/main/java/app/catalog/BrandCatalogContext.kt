@@ -1,6 +1,6 @@
 package app.catalog
 
-import app.coroutines2.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.filter.coroutine.FilterRepository
 import app.article.JsonParser
 import app.resources2.ResourceText

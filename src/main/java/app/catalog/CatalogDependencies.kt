@@ -7,7 +7,7 @@ import app.featureconfig.FeatureConfigService
 import app.helpers.ConfigStore
 import app.helpers.TaggedWrapper
 import app.list.ArticleMapper
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import ui.layout2.ColumnCalculator
 import de.fenrorel.lounge.catalog.data.CatalogMetaDataConverter
 import de.fenrorel.lounge.util.data.TimeFactory

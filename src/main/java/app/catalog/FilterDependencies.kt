@@ -3,7 +3,7 @@ package app.catalog
 import abtesting.assignment.AbTestController
 import app.analytics.AnalyticsDispatcher
 import app.filter.coroutine.FilterRepository
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.sorting.ListSortDropdown
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 

@@ -1,6 +1,6 @@
 package app.catalog
 
-import app.coroutines2.DispatcherProvider
+import dispatchers.DispatcherProvider
 import feedback2.FeedbackHandler
 import kotlin.time.Duration.Companion.seconds
 

@@ -1,7 +1,7 @@
 package app.catalog
 
 import app.context.ActivityContext
-import de.fenrorel.lounge.catalog.data.CatalogResponseOrigin
+import de.fenrorel.lounge.catalog.CatalogResponseOrigin
 import de.fenrorel.lounge.featureconfig.GpsrConfig
 import app.catalog.uimodel.CatalogMetaData
 import app.catalog.uimodel.CatalogUiModel

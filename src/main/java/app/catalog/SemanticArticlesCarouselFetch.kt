@@ -3,7 +3,7 @@ package app.catalog
 import ui.layout2.ColumnCalculator
 import app.list.ArticleMapper
 import app.multi.MultiTypeHolder
-import de.fenrorel.lounge.catalog.data.CatalogResponseOrigin
+import de.fenrorel.lounge.catalog.CatalogResponseOrigin
 import app.catalog.uimodel.CatalogMetaData
 import app.catalog.uimodel.CatalogUiModel
 import de.fenrorel.lounge.solnomex.data.SemanticArticlesCarouselApi

@@ -2,7 +2,7 @@ package app.catalog
 
 import app.multi.MultiTypeHolder
 import app.catalog.uimodel.CatalogUiModel
-import de.fenrorel.lounge.catalog.data.CatalogResponseOrigin
+import de.fenrorel.lounge.catalog.CatalogResponseOrigin
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 

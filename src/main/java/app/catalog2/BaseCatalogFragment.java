@@ -3,17 +3,17 @@ package app.catalog2;
 import app.talvonex.CatalogTracker;
 
 import app.ui.base.PreconditionedViewModel;
-import app.ui.base.Tracker;
+import app.ui.base.Preconditions;
 
 import filter.ui.model.FilterUiModel2;
 
 import loading.CancelHandler;
 
-import uicore.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 public abstract class BaseCatalogFragment extends CatalogPresenter {
 
-    public BaseCatalogFragment(DispatcherProvider dispatchers, Tracker tracker) {
+    public BaseCatalogFragment(DispatcherProvider dispatchers, Preconditions tracker) {
         super(dispatchers, tracker);
     }
 

@@ -13,7 +13,7 @@ import app.category.CategoryFilterKt
 import app.collections.GroupFactory
 import app.common2.SharedHelper
 import app.config.ConfigService
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.customer.sync.GaEvent
 import app.di3.ExpandedFactory
 import app.di3.OwnerHolderOne
@@ -28,7 +28,7 @@ import app.security.UiHelpers
 import app.tracking.TrackingEvents
 import app.tracking.events.WelneLinTracker
 import app.ui.base.PreconditionedViewModel
-import app.ui.base.Tracker
+import app.ui.base.Preconditions as Tracker
 import app.util3.HashUtils
 import abtesting.assignment.AbTestController
 import catalog.event.AddToCartClickEvent
@@ -209,7 +209,7 @@ internal abstract class CatalogPresenter(
             }
             state.copy(catalogAppBarState = catalogAppBarState)
         }
-        launch {
+        launchSafely {
             // Both navigators feed one collector. With collectLatest, a new emission cancels the
             // handling still running for the previous one.
             merge(lazyFilterState, lazyImageCache).collectLatest {
@@ -250,7 +250,7 @@ internal abstract class CatalogPresenter(
 
     /** Initiate catalog objects loading and display*/
     open fun startLoading() {
-        launch {
+        launchSafely {
             val filtersLoader = LoadFiltersCoroutine()
             val filters = filtersLoader?.also { it.run() }
             // No loader means no filter update at all.

@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
 import animation.LifecycleValueAnimator
-import app.base.BaseActivity
+import de.fenrorel.lounge.ui.base.BaseActivity
 import app.catalog.events.SearchMessageShown
 import app.catalog.uimodel.CatalogFragmentArgs
 import app.catalog.uimodel.RequestNotificationPermission
@@ -23,7 +23,7 @@ import app.intents.viewIntent
 import app.loyalty3.EarlyAccessBenefitUiModel
 import app.loyalty3.ExclusiveBenefitUiModel
 import app.rx.bindToLifecycle
-import app.tracking.TrackingEvent
+import de.fenrorel.lounge.tracking.TrackingEvent
 import app.ui.views.setVisible
 import app.ui.views.toImmutableList
 import com.google.android.material.appbar.AppBarLayout

@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import de.fenrorel.lounge.catalog.ui.CatalogFragment;
 import de.fenrorel.lounge.ui.recyclerview.FixedGridLayoutManager;
 
-import adapters.InjectorCompanion;
+import app.multiadapter.InjectorCompanion;
 
-import app.filters2.SizeFilterFragment;
+import de.fenrorel.lounge.filters.ui.SizeFilterFragment;
 
 public final class FixedGridSpanSizeLookup extends R0.c_2 {
 

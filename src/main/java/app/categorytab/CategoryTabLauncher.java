@@ -3,7 +3,7 @@ package app.categorytab;
 import de.fenrorel.lounge.solnomex.ui.CategoryTabFragment;
 import coroutine.context.Continuation;
 import coroutines2.SuspendLambda;
-import coroutine.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutine.scope.CoroutineBuilders;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -1,8 +1,8 @@
 package app.categorytab;
 
 import app.dispatch.MappingCollector;
-import flow.Flow;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import flow.StateFlowWrapper;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

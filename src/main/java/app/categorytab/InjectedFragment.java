@@ -19,10 +19,10 @@ import app.ui.base.BaseBottomSheetDialogFragment;
 import component.ComponentProvider;
 import errordialog.ErrorDialogFragment;
 import errordialog.ErrorDialogFragmentInjector;
-import injection.ComponentManager;
-import injection.HiltContextWrapper;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 import lounge.compose.util.ComposeUtils;
-import util.ContextUtils;
+import contexts.ContextUtils;
 
 /**
  * Base class for several bottom-sheet fragments. kind chooses the branch in every switch: kinds 0

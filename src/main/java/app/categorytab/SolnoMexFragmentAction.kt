@@ -98,7 +98,7 @@ class SolnoMexFragmentAction(
                 val model = f.viewModel()
                 // The load runs only through launchChecks, inside the view model's scope, so its
                 // preconditions are checked first.
-                PreconditionedViewModel.launchChecks(model, model.viewModelScope, null, SolnoMexLoadLambda(model, null))
+                model.launchChecks(block = SolnoMexLoadLambda(model, null))
                 Unit
             }
             else -> {

@@ -1,11 +1,11 @@
 package app.categorytab;
 
 import app.campaign.SolnoMexUiModel;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import de.fenrorel.lounge.solnomex.ui.SolnoMexViewModel;
 import coroutine.context.Continuation;
 import coroutines2.SuspendLambda;
-import coroutine.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import functions.Function2;

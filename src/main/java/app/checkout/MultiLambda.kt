@@ -48,7 +48,7 @@ import app.gestures.ScrollableNode
 import app.graphics.Colors
 import app.graphics.GenericOutline
 import app.graphics.GraphicsPath
-import app.graphics.ImageConfig
+import de.fenrorel.lounge.ui.common.ImageConfig
 import app.graphics.Paths
 import app.graphics.RectangleOutline
 import app.graphics.RoundedOutline

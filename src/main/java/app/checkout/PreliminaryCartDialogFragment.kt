@@ -11,7 +11,7 @@ import de.fenrorel.lounge.preliminarycart.data.PreliminaryCartDataModel
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.ui.FragmentHost
 import de.fenrorel.lounge.uibase.databinding.ComposeViewFragmentBinding
-import device.DeviceConfig
+import app.device.DeviceConfig
 import fragments.args.argumentDelegate
 import fragments.binding.fragmentViewBinding
 import javax.inject.Inject

@@ -97,7 +97,7 @@ import search.QueryIdProvider
 import settings.SettingsStore
 import slots.HandleSlot
 import tiers.loyaltyTierName
-import tracking.TrackingBus
+import de.fenrorel.lounge.tracking.TrackingBus
 
 // kind selects the role of an instance; primary and secondary hold the collaborators of that role
 class SharedHelper : GlyphCallback<SpanBuffer?>, J0_2, ResultObserver<Any?>, CompletionObserver {

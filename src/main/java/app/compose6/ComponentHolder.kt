@@ -70,7 +70,7 @@ import reminder.ReminderSettings
 import scopes.SpanScope
 import sections.CampaignSection
 import session.SessionInfo
-import sessionstore.SessionStorage
+import de.fenrorel.lounge.data.SessionStorage
 import tabs.TabConfig
 import tabs.TabPreferences
 import tasks.TaskScheduler

@@ -1,7 +1,7 @@
 package app.config
 
-import app.experiments.BooleanExperimentSpecs
-import app.account.FragmentHost
+import de.fenrorel.lounge.abtesting.BooleanExperimentSpecs
+import de.fenrorel.lounge.ui.FragmentHost
 import de.fenrorel.lounge.abtesting.BrowseCampaignFromPDP
 
 class BrowseCampaignLoader(

@@ -17,7 +17,7 @@ import app.recent.LambdaAdapter
 import app.textfield.TextFieldKeyDispatcher
 import app.ui.lambdas.SwitchLambda
 import app.webview.CheckoutNavigationHandler
-import app.webview.WebViewPresenter
+import de.fenrorel.lounge.webview.ui.WebViewPresenter
 import de.fenrorel.lounge.solnomex.ui.CategoryTabFragment
 import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment
 import de.fenrorel.lounge.solnomex.ui.SolnoMexHost

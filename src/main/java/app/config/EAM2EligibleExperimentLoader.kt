@@ -1,6 +1,6 @@
 package app.config
 
-import app.experiments.BooleanExperimentSpecs
+import de.fenrorel.lounge.abtesting.BooleanExperimentSpecs
 import de.fenrorel.lounge.abtesting.EAM2EligibleCustomerExperiment
 
 class EAM2EligibleExperimentLoader(

@@ -1,6 +1,6 @@
 package app.config
 
-import app.experiments.BooleanExperimentSpecs
+import de.fenrorel.lounge.abtesting.BooleanExperimentSpecs
 import de.fenrorel.lounge.abtesting.EAM2PlusCustomerExperiment
 
 class EAM2PlusExperimentLoader(

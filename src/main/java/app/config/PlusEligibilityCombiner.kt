@@ -29,8 +29,8 @@ class PlusEligibilityCombiner(
         val isPlusEligibleValue = isPlusEligible.await()
 
         return SelroVanValues(
-            isPlusMember = isPlusMemberValue,
-            isEligible = isPlusEligibleValue,
+            isEnabledForPlusMember = isPlusMemberValue,
+            isEnabledForEligibleUser = isPlusEligibleValue,
         )
     }
 }

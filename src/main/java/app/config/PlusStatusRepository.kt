@@ -3,7 +3,7 @@ package app.config
 import abtesting.assignment.AbTestController
 import app.cache.CacheProvider
 import app.compose.ComposeFunction2Mapper
-import app.dispatchers.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.featureconfig.ConfigoFeatureConfigService
 import app.featureconfig.FeatureConfigService
 import selrovan.SelroVanValues

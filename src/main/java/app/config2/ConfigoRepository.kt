@@ -3,7 +3,7 @@ package app.config2
 import app.config.AppConfig
 import app.config.ConfigService
 import app.coroutines3.AppDomainPreferences
-import app.coroutines3.LocaleProvider
+import de.fenrorel.lounge.ui.util.LocaleProvider
 import app.coroutines3.LocaleProvider2
 import app.network.ApiProvider
 import cart.support.CartHelper

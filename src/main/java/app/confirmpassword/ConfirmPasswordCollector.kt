@@ -1,7 +1,7 @@
 package app.confirmpassword
 
 import app.uistate.UiStateCollector
-import de.fenrorel.lounge.authentication.ui.confirmpwd.ConfirmPasswordFragment
+import de.fenrorel.lounge.registration.ui.confirmpwd.ConfirmPasswordFragment
 
 suspend fun ConfirmPasswordFragment.collectConfirmPasswordState() {
     // Every state emission is handed to a UiStateCollector for this fragment.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.sso3.SsoFlowController;
 
-import de.fenrorel.lounge.authentication.ui.confirmpwd.ConfirmPasswordFragment;
+import de.fenrorel.lounge.registration.ui.confirmpwd.ConfirmPasswordFragment;
 import de.fenrorel.lounge.sso.AuthenticateType;
 
 /**

@@ -1,8 +1,8 @@
 package app.consent2
 
 import app.coroutines3.AppDomainPreferences
-import app.coroutines3.LocaleProvider
-import app.consent.tracking.ConsentManager
+import de.fenrorel.lounge.ui.util.LocaleProvider
+import app.consent.ConsentManager
 import app.monitoring.InstallationIdProvider
 
 /**

@@ -8,7 +8,7 @@ import java.util.concurrent.locks.Lock;
 
 import coroutine.context.Continuation;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

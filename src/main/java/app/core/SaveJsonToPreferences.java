@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import coroutine.context.Continuation;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -5,7 +5,7 @@ import com.braze.enums.NotificationSubscriptionType;
 
 import coroutine.context.Continuation;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

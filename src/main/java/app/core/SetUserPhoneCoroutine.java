@@ -4,7 +4,7 @@ import com.braze.BrazeUser;
 
 import coroutine.context.Continuation;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -1,5 +1,6 @@
 package app.coroutines3
 
+import appdomain.findById
 import cleanup.Action
 import de.fenrorel.lounge.appdomain.model.AppDomain
 import preferences.PreferencesStorage
@@ -8,7 +9,7 @@ class AppDomainPreferences(
     private val preferencesStorage: PreferencesStorage,
 ) : Action {
     /**
-     * A stored id that findById doesn't match still yields null.
+     * Null without a stored id; a stored id that findById doesn't match throws.
      */
     fun getAppDomain(): AppDomain? {
         return if (hasAppDomainId()) {

@@ -7,7 +7,7 @@ import app.cart.CartLoader
 import app.consent2.EventDispatcher
 import app.customer.sync.GaEvent
 import app.customer.sync.GaEvent2
-import app.dispatchers.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.enums.TrackingBusHolder
 import app.log.sanitize
 import app.tracking.TrackingEvents

@@ -32,7 +32,7 @@ import app.rxfunctions.ValueMapper
 import app.rxfunctions.ValuePredicate
 import app.security.ComposeHelpers
 import app.sso3.LoadingState
-import app.sso3.PdpUiModel
+import app.parcel.sizes.PdpUiModel
 import app.sso3.Quantizer
 import app.sso3.RefreshResultMapper
 import app.sso3.SsoResult

@@ -18,7 +18,7 @@ import app.format.ParseOptions
 import app.network.AppConfig
 import app.parser.ResponseParser
 import app.support.ValueProvider
-import app.validation.SessionRepository
+import app.session.SessionRepository
 import app.validation.SessionStore
 import cart.support.ScreenshotDao
 import cart.support.ScreenshotService

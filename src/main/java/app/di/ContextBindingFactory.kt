@@ -11,7 +11,7 @@ import app.feedback.PayloadGenerator
 import app.http.RequestStack
 import app.parser.ResponseParser
 import app.validation.Session
-import app.validation.SessionRepository
+import app.session.SessionRepository
 import app.validation.SessionStore
 import cart.support.AuthToken2
 import cart.support.CartHelper

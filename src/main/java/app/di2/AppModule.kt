@@ -13,7 +13,7 @@ import app.cart4.ProfileDependencies
 import app.component.ComponentInterface
 import app.compose6.ComponentHolder
 import app.di3.EvaluationFactory
-import app.dispatch.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.factory2.AdapterChain
 import app.factory2.CollectionAdapterFactory
 import app.helpers.AppRepository

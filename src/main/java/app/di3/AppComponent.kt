@@ -84,7 +84,7 @@ import app.config.ConfigService
 import app.confirmpassword.ConfirmPasswordListener
 import app.consent2.ConsentListener2
 import app.consent3.ConsentListener
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.address.AppDomainLinkHandler
 import app.enums.TelveRiaListener
 import app.consent2.EventDispatcher
@@ -110,7 +110,7 @@ import app.impressions.ImpressionTracker
 import app.input.InputMethodModule
 import app.json.JsonParser
 import app.coroutines3.AppDomainPreferences
-import app.coroutines3.LocaleProvider
+import de.fenrorel.lounge.ui.util.LocaleProvider
 import app.lounge.tracking.TrackingComponentHolder
 import app.loyalty4.LoyaltyCallback
 import app.loyalty4.LoyaltyInfoView
@@ -142,7 +142,7 @@ import app.pdp.media.PdpMediaListener
 import app.permissions.PermissionManager
 import app.phonecode.PhoneCodeListener
 import preferences.PreferencesStorage
-import app.provider.ComponentInterface
+import inject.ComponentInterface
 import app.provider.ConsentSdkProvider
 import app.provider.SingleInstanceProvider
 import app.query.QueryIdProvider
@@ -165,12 +165,12 @@ import app.support.SupportListener
 import app.support3.ObjectAdapter
 import app.sync.OrderSyncRepository
 import app.text.TextResourceHelper
-import app.time.DateParser
+import dates.DateParser
 import app.tracing.TorteMexTracer
 import app.tracing.SpanAttributeEnricher
 import app.tracking.TrackingEvents
 import app.tracking3.ProductUiMapper
-import app.ui.base.BaseFilterFragment
+import de.fenrorel.lounge.filters.ui.BaseFilterFragment
 import app.ui.base.BaseFilterListener
 import app.ui.base.BaseListener
 import app.ui.base.BaseListener2

@@ -3,8 +3,8 @@ package app.di3
 import app.cart.addtocart.AppServices
 import app.checkout.AnalyticsTracker
 import android.app.Application
-import appdomain.AppDomainStorage
-import app.coroutines3.LocaleProvider
+import app.coroutines3.AppDomainPreferences as AppDomainStorage
+import de.fenrorel.lounge.ui.util.LocaleProvider
 import appdomain.LocaleProviderImpl
 import appstart.AppStartTracer
 import app.attribution.AttributionAgeChecker
@@ -109,13 +109,13 @@ import app.holder.TaggedHolder
 import app.libversion.TypedHolder
 import httpcache.HttpCacheProvider
 import httpclient.HttpClient
-import app.image.ImageConfig
+import de.fenrorel.lounge.ui.common.ImageConfig
 import app.image.ImageLoaderDependencies
 import app.imageloading.ImageLoader
 import app.inappmessage.LoungeInAppMessageViewFactory
 import app.inappmessage.TrackingInAppMessageListener
 import inject.ComponentInterface
-import inject.Lazies
+import dagger.internal.DoubleCheck as Lazies
 import java.util.Collections
 import json.JsonParser
 import jsonmapping.JsonMapper
@@ -170,7 +170,7 @@ import app.tracking5.StartupTracker
 import app.subscription.SubscriptionFactory
 import subscriptionui.SubscriptionScreenFactory
 import app.consent.tracking.AdjustConsentManager
-import app.consent.tracking.ConsentManager
+import app.consent.ConsentManager
 import app.consent.tracking.TrackingConsentManager
 import app.tracking2.TrackingContext
 import trackingcontext.TrackingSink

@@ -12,7 +12,7 @@ import listeners.PdpClickListener;
 import listeners.PdpLifecycleListener;
 import pdp.listeners.PdpRecommendationListener;
 import listeners.PdpScrollListener;
-import app.coroutines3.LocaleProvider;
+import de.fenrorel.lounge.ui.util.LocaleProvider;
 import app.pdp.tracking.PdpItemMapper;
 import app.pdp.tracking.PdpRecommendationTracker;
 import app.article.ui.ArticleRecoMapper;

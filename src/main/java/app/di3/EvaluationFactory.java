@@ -6,7 +6,7 @@ import inject.ComponentInterface;
 import app.loyalty4.LoyaltyOptInView;
 import query.QueryIdProvider;
 import repository.ImagePrefetchController;
-import repository.SessionRepository;
+import app.session.SessionRepository;
 import sources.ArticlesSource;
 import app.parcel.SemanticArticlesSource;
 

@@ -17,7 +17,7 @@ import app.checkout.AnalyticsTracker
 import app.clock.TrustedClock
 import app.compose6.ComponentHolder
 import app.context.ActivityContext
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.di2.AppModule
 import app.enums.TrackingBusHolder
 import app.feedback3.FeedbackHelper
@@ -27,7 +27,7 @@ import app.helpers.AppComponentHolder
 import app.helpers.CompositeHolder
 import app.helpers.ReturnPolicy
 import app.helpers.SharedDataHolder
-import app.inject.ComponentInterface
+import inject.ComponentInterface
 import app.json.JsonParser
 import app.loaders.ProfileLoader
 import app.loyalty.LoyaltyTrackingDelegate

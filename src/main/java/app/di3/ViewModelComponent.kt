@@ -10,13 +10,13 @@ import app.navigation.ScreenContentProvider
 import app.cart.addtocart.StateObserver
 import component.EventListener
 import pdp.crossplatform.PermissionHandler
-import app.inject.ComponentInterface
+import inject.ComponentInterface
 import app.inject.DoubleCheck
 import app.inject.ViewModelClassMap
-import app.traffic.TrafficSource
+import de.fenrorel.lounge.tracking.ga.TrafficSource
 import settings.IntentHandler
 import app.shared.SharedHelper
-import app.killswitch.ImageLoader
+import app.imageloading.ImageLoader
 import app.json2.ItemKeyMap
 import app.analytics.config.ConfigValueProvider
 import app.compose.util.ComposeUiHelpers

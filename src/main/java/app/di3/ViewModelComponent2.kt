@@ -45,7 +45,7 @@ import components.ViewModelComponentType
 
 import concurrency.SchedulerProvider
 
-import config.FeatureConfig
+import app.featureconfig.FeatureConfig
 
 import crosscampaign.CrossCampaignNavigator
 
@@ -229,7 +229,7 @@ import tabsync.TabSelectionUseCase
 
 import texts.TextResolver
 
-import tracking.TrackingService
+import de.fenrorel.lounge.tracking.tool.TrackingService
 
 import app.rx.DomainSettingsUseCase
 

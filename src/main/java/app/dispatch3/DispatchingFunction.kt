@@ -1,7 +1,7 @@
 package app.dispatch3
 
 import app.lounge.actions.MultiActionFunction
-import app.api.ApiCall
+import app.rx.ApiCall
 import app.bottombar.FragmentStateManager
 import app.bottombar.HomeActivity
 import app.catalog.CampaignRepository

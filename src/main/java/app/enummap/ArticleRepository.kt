@@ -4,7 +4,7 @@ import abtesting.assignment.AbTestController
 import app.cache.Cacheable
 import app.cache.LruCachingPolicy
 import app.cache.SourceCache
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.dispatch3.DispatchingFunction
 import app.featureconfig.FeatureConfigService
 import app.json.JsonParser

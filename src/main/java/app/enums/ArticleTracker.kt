@@ -5,7 +5,7 @@ import app.cart2.AddToCartParams
 import app.cart2.AddToCartTrackingParams
 import app.cart3.CartEventContextResolver
 import app.consent2.EventDispatcher
-import app.coroutines3.LocaleProvider
+import de.fenrorel.lounge.ui.util.LocaleProvider
 import app.customer.sync.GaEvent2
 import app.helpers.AppRepository
 import app.helpers.DataHolder

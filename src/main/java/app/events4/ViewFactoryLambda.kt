@@ -25,7 +25,7 @@ import app.filters2.CategoriesFilterFragment
 import app.filters2.ColorFilterFragment
 import app.filters2.MaterialFilterFragment
 import app.filters2.PriceFilterFragment
-import app.filters2.SizeFilterFragment
+import de.fenrorel.lounge.filters.ui.SizeFilterFragment
 import app.filters2.SortingFilterFragment
 import app.itemonboarding.ItemOnboardingFragment
 import app.dordalix.MinoNiaFitInfoFragment
@@ -37,7 +37,7 @@ import kj.E_2
 import myfilter2.MyFilterFragment
 import pages.ViewModelPageFragment
 import brisavel.BrisaVelFragment
-import de.fenrorel.lounge.authentication.ui.confirmpwd.ConfirmPasswordFragment
+import de.fenrorel.lounge.registration.ui.confirmpwd.ConfirmPasswordFragment
 import de.fenrorel.lounge.authentication.ui.consent.ConsentTrampolineFragment
 import de.fenrorel.lounge.authentication.ui.sso.SignOnAuthFragment
 import de.fenrorel.lounge.miravio.ui.MiraVioFragment

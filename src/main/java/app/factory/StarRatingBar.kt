@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatRatingBar
-import app.view.tree.ViewCompat
+import androidx.core.view.ViewCompat
 
 /**
  * Star rating bar configured from a settings map. The keys "numStars", "unselectStarDrawable" and

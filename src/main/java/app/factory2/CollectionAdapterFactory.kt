@@ -1,9 +1,9 @@
 package app.factory2
 
 import de.fenrorel.lounge.json.SerializeNulls
-import y8.JsonAdapter
-import y8.Moshi
-import y8.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.lang.reflect.Type
 
 /**

@@ -45,7 +45,7 @@ import app.cipher.CipherFactory
 import app.extras.ExtrasSource
 import app.dimens.DimensionsProvider
 import app.banner.BannerSnackbar
-import app.data.ApiCall
+import app.rx.ApiCall
 import app.result.CallResult
 
 import tortemex.com.google.protobuf.W0_2

@@ -3,7 +3,7 @@ package app.filters2
 import androidx.lifecycle.viewModelScope
 import app.internal.SharedTaskHolder
 import app.ui.base.PreconditionedViewModel
-import app.ui.base.Tracker
+import app.ui.base.Preconditions as Tracker
 import filter.ui.model.FilterUiModel
 import kotlinx.coroutines.Job
 

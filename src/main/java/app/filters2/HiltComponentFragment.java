@@ -13,8 +13,8 @@ import app.di3.AppComponent;
 import app.di3.AppComponent2;
 import app.di3.ExpandedFactory;
 import app.feedback3.BannerHelper;
-import injection.ComponentManager;
-import injection.HiltContextWrapper;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 import filter.ui.model.FilterUiModel2;
 
 /**

@@ -11,8 +11,8 @@ import lounge.compose.util.ComposeUtils;
 import component.ComponentProvider;
 import contexts.ContextUtils;
 import app.di3.AppComponent;
-import injection.ComponentManager;
-import injection.HiltContextWrapper;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
 /**
  * Base for dialog fragments whose fields are filled from a lazily built component. The context it

@@ -35,7 +35,7 @@ import app.cart.CartItemUiModel
 import app.cart.PriceLabelBuilder
 import app.catalog.CatalogDataSource
 import app.common.Contract
-import app.config.AppDomainStorage
+import app.coroutines3.AppDomainPreferences as AppDomainStorage
 import app.config.EndpointProvider
 import app.consent.ConsentActions
 import app.consent.ConsentCallbacks
@@ -44,7 +44,7 @@ import app.consent.ConsentLoadTask
 import app.consent.ConsentLoader
 import app.consent.ConsentMapper
 import app.consent.ConsentStorage
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.crypto.HmacOption
 import app.crypto.HmacParams
 import app.crypto.KeyParserSpec
@@ -85,12 +85,12 @@ import app.net.CacheWorker
 import app.net.QueuedRequest
 import app.net.RequestLog
 import app.network.CustomerApi
-import app.network.RetrofitProvider
+import de.fenrorel.lounge.core.data.rest.RetrofitProvider
 import app.network.ServiceInitializer
 import app.reco.RecoConfig
 import app.reco.RecoRequest
 import app.reco.RecoType
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.rx.FunctionAdapter
 import app.rx.RxFunction
 import app.screenshot.EditorEventHandler
@@ -104,7 +104,7 @@ import app.search.ui.AutocompleteSuggestionsUiModel
 import app.search.ui.TextSuggestionUiModel
 import app.sessions.SendQueuedMessagesTask
 import app.text.TemplateFormatter
-import app.tracking.TrackingService
+import de.fenrorel.lounge.tracking.tool.TrackingService
 import app.ui.text.PriceSuffixSpan
 import app.util.Conditions
 import com.google.android.gms.internal.measurement.F1_2

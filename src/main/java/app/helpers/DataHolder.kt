@@ -7,7 +7,8 @@ import android.util.Log
 import androidx.compose.foundation.lazy.layout.J_2
 import androidx.recyclerview.widget.M0_2
 import androidx.work.impl.WorkDatabase_Impl
-import appdomain.AppDomainStorage
+import app.coroutines3.AppDomainPreferences as AppDomainStorage
+import appdomain.fromId
 import analytics.AnalyticsConfig
 import bytes.ByteQueue
 import bytes.ByteSequence
@@ -23,7 +24,7 @@ import com.google.android.gms.internal.measurement.P_2
 import com.google.android.gms.internal.measurement.a2
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
 import com.google.android.gms.measurement.internal.x_2
-import consent.ConsentManager
+import app.consent.ConsentManager
 import crashfiles.FileStore
 import dates.Iso8601Parser
 import de.fenrorel.lounge.appdomain.model.AppDomain

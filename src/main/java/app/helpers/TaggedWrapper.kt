@@ -24,7 +24,7 @@ import androidx.sqlite.execSQL
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager.widget.ViewPager
 import androidx.work.impl.WorkDatabase_Impl
-import appdomain.AppDomainStorage
+import app.coroutines3.AppDomainPreferences as AppDomainStorage
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.Downsampler
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
@@ -43,7 +43,7 @@ import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import de.fenrorel.lounge.network.data.model.AkamaiErrorBody
 import de.fenrorel.lounge.network.exception.ExtendedHttpException
 import de.fenrorel.lounge.recent.RecentArticlesRepository
-import dispatch.DispatcherProvider
+import dispatchers.DispatcherProvider
 import emoji.EditableFactory
 import emoji.EmojiInputWatcher
 import failures.LocalizedException
@@ -83,8 +83,8 @@ import results.ResultWork
 import retrofit2.HttpException
 import retrofit2.OkHttpCall
 import retrofit2.Utils
-import screens.BaseActivity
-import session.SessionStorage
+import de.fenrorel.lounge.ui.base.BaseActivity
+import de.fenrorel.lounge.data.SessionStorage
 import sorting.SortingComparator
 import spans.TagCollector
 import spans.TagSink

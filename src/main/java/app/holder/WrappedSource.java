@@ -1,6 +1,6 @@
 package app.holder;
 
-import api.ApiEndpointSelector;
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector;
 
 /**
  * Only stores the given holder; ApiEndpointSelector requires no methods to be implemented here.

@@ -19,7 +19,7 @@ import kotlin.Unit;
 import lazygrid.LazyLayoutMeasurer;
 import modifier.Modifier;
 import uicore.ComposeState;
-import uicore.ImageConfig;
+import de.fenrorel.lounge.ui.common.ImageConfig;
 
 /**
  * One Function2 that runs one of three composable calls, chosen by the $r8$classId set in each

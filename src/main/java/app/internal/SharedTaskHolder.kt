@@ -13,7 +13,7 @@ import app.customer.sync.ScreenViewEvent
 import app.solnomex.campaigns.CampaignListMapper
 import app.support3.ObjectAdapter
 import tracking.adjust.AdjustEvent2
-import appprefs.AppPreferences
+import de.fenrorel.lounge.data.AppPreferences
 import cache.CacheOptions
 import cache.CoroutineObjectCache
 import cache.CoroutineObjectCacheImpl
@@ -78,7 +78,7 @@ import threading.Threads
 import trackingbus.AuthClickEvent
 import trackingbus.LoginClickEvent
 import trackingbus.RegistrationClickEvent
-import trackingbus.TrackingBus
+import de.fenrorel.lounge.tracking.TrackingBus
 import weblinks.WebViewLinksProvider
 import java.io.BufferedReader
 import java.io.IOException

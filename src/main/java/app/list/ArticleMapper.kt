@@ -12,7 +12,7 @@ import app.image.ArticleImageUrlProvider
 import app.loyalty.access.LoyaltyBenefitChecker
 import app.loyalty.ui.LoyaltyUiModelMapper
 import app.price.PriceFormatter
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.strings.joinTexts
 import app.text.getCatalogListViewItemName
 import com.bumptech.glide.d_2

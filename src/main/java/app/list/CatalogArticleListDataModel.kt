@@ -1,6 +1,6 @@
 package app.list
 
-import de.fenrorel.lounge.catalog.data.CatalogResponseOrigin
+import de.fenrorel.lounge.catalog.CatalogResponseOrigin
 
 /**
  * totalCount and nextCursor may be null; articles holds items of any type.

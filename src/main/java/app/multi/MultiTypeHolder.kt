@@ -33,7 +33,7 @@ import com.google.crypto.tink.proto.KeyStatusType
 import com.google.crypto.tink.proto.OutputPrefixType
 import config.AppBuildInfo
 import config.ImpressionTrackerFactory
-import app.consent.tracking.ConsentManager
+import app.consent.ConsentManager
 import consentcore.ConsentController
 import de.fenrorel.lounge.appdomain.CountryFilter
 import de.fenrorel.lounge.appdomain.model.Country
@@ -72,9 +72,9 @@ import layoututil.LayoutLines
 import legacyhttp.LegacyRequestBody
 import lightheaders.LegacyHeaderBuilder
 import tortemex.okhttp3.t_2
-import locale.AppDomainStorage
+import app.coroutines3.AppDomainPreferences as AppDomainStorage
 import locale.LocaleChangeTask
-import app.coroutines3.LocaleProvider
+import de.fenrorel.lounge.ui.util.LocaleProvider
 import locale.LocaleProviderImpl
 import logging.AppLog
 import lottielog.LottieLog
@@ -128,7 +128,7 @@ import textlayout.RangeComparator
 import textlayout.StyledText
 import textlayout.StyledTexts
 import textlayout.TextStyleSpec
-import trackingbus.TrackingBus
+import de.fenrorel.lounge.tracking.TrackingBus
 import trackingevents.CheckoutStepEvent
 import trackingevents.ScreenEvent
 import trackingevents.TrackedProduct

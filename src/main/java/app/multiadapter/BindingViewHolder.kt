@@ -1,7 +1,7 @@
 package app.multiadapter
 
 import android.content.Context
-import app.util3.ContentBinding
+import binding.ContentBinding
 
 /**
  * A [BaseViewHolder] with a [ContentBinding].

@@ -4,7 +4,7 @@ import androidx.compose.runtime.d0_2
 import app.consent2.ConversionFunction
 import app.internal.SharedTaskHolder
 import app.rx.SingleOperatorFactory
-import app.rx.core.ApiCall
+import app.rx.ApiCall
 import app.rx.coroutines.awaitSingleCallback
 import app.ui.content.GarmentIcons
 import article.ui.MultiLambda

@@ -17,7 +17,7 @@ import app.filters2.FilterCommonFragment
 import app.filters2.FilterPresenter
 import filters.FilterView
 import app.filters2.PriceFilterFragment
-import app.filters2.SizeFilterFragment
+import de.fenrorel.lounge.filters.ui.SizeFilterFragment
 import fragmentresult.FragmentResults
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import app.lifecycle.ObserverHolder

@@ -2,7 +2,7 @@ package app.myfilter
 
 import de.fenrorel.lounge.myfilter.data.MyFilterMappingDataModel
 import de.fenrorel.lounge.myfilter.data.MyFilterMetric
-import logging.ErrorLogger
+import de.fenrorel.lounge.util.ErrorLogger
 
 /**
  * The fields are mutable, and equals and hashCode read them. A group changes identity when merged,

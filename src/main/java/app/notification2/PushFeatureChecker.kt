@@ -11,6 +11,6 @@ class PushFeatureChecker(private val featureService: FeatureConfigService) {
             // Reloaded on every read, not cached. Throws if the service is another implementation.
             val featureConfig = (featureService as ConfigoFeatureConfigService)
                 .loadFeatureConfig(NotificationConfig.Companion) as NotificationConfig
-            return featureConfig.isNotifyMeMigrationEnabled()
+            return featureConfig.isNotifyMeMigrationEnabled
         }
 }

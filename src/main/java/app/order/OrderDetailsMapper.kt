@@ -2,7 +2,7 @@ package app.order
 
 import app.config.ConfigService
 import cart.support.AuthToken2
-import app.coroutines3.LocaleProvider
+import de.fenrorel.lounge.ui.util.LocaleProvider
 import app.featureconfig.FeatureConfigService
 import app.helpers.AppRepository
 import app.helpers.DataHolder

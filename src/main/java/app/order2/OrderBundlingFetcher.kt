@@ -7,7 +7,7 @@ import de.fenrorel.lounge.order.data.model.OrderBundlingStatusResponse
 import de.fenrorel.lounge.order.tracing.network.operation.OrdersTraceOp
 import kotlinx.coroutines.rx3.await
 import app.featureconfig.FeatureConfigService
-import rh.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.resources2.ResourceText
 
 class OrderBundlingFetcher(

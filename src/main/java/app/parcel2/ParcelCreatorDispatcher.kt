@@ -36,7 +36,7 @@ import app.catalog.uimodel.SemanticArticlesCatalogPresenterArgs
 import de.fenrorel.lounge.article.data.model.StockStatus
 import de.fenrorel.lounge.article.domain.model.ArticleSource
 import de.fenrorel.lounge.article.domain.model.Color
-import de.fenrorel.lounge.catalog.data.CatalogResponseOrigin
+import de.fenrorel.lounge.catalog.CatalogResponseOrigin
 import de.fenrorel.lounge.catalog.ui.model.EnergyEfficiencyClass
 import de.fenrorel.lounge.customer.data.UserGender
 import de.fenrorel.lounge.sizepicker.ui.model.SizePickerHost

@@ -1,7 +1,7 @@
 package app.perf;
 
 import app.catalog.CatalogFilterView;
-import app.di.ComponentInterface;
+import inject.ComponentInterface;
 import app.experiments.Experiments;
 import app.perf.config.ConfigHolder;
 

@@ -12,7 +12,7 @@ import app.loyalty.api.LoyaltyCatalogObserver
 import app.catalog.binding.TextImageBinding
 import app.ui.base.CommonUtils
 import app.adapter.AdapterLookup
-import app.adapter.BaseViewHolder
+import app.ui.recycler.BaseViewHolder
 import app.adapter.ViewHolderFactory
 
 class ShopItemFactory(

@@ -2,13 +2,13 @@ package app.recentsearch
 
 import app.catalog.SemanticArticlesCarouselFetch
 import app.compose6.ComponentHolder
-import app.dispatchers.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.helpers.AppComponentHolder
 import app.internal.SharedTaskHolder
 import app.multi.MultiTypeHolder
 import app.solnomex.RecommendationsSource
 import app.solnomex.ResourceTitleLoader
-import app.network.ApiCall
+import app.rx.ApiCall
 import app.security.UiHelpers
 import app.suspend.SuspendAction
 import de.fenrorel.lounge.ccf.data.CrossCampaignApi

@@ -3,7 +3,7 @@ package app.recentsearch
 import app.cache.CacheProvider
 import app.featureconfig.FeatureConfigService
 import app.image.ImageUrlResolver
-import app.storage.SessionStorage
+import de.fenrorel.lounge.data.SessionStorage
 import de.fenrorel.lounge.util.data.TimeFactory
 
 /**

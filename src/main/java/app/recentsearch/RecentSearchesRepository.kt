@@ -1,6 +1,6 @@
 package app.recentsearch
 
-import app.dispatchers.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.featureconfig.FeatureConfigService
 import preferences.PreferencesStorage
 

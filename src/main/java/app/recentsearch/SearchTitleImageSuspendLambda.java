@@ -18,9 +18,9 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import preferences.FeatureConfigStore;
-import preferences.SessionStorage;
+import de.fenrorel.lounge.data.SessionStorage;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Picks today's search title image and caches the resolved URL together with the day of the month

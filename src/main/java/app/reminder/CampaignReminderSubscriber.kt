@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
 import app.consent.tracking.TrackingConsentManager
-import app.functions.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.holder.WrappedSource
 import app.io.resource.ResultCallbacks
 import order.reminder.ReminderMetaData

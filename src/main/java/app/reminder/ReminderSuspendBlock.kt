@@ -8,7 +8,7 @@ import androidx.compose.material3.internal.n_2
 import app.auth.AuthStateBlock
 import app.flow.ValueCollector
 import app.flow.internal.FlowSymbols
-import app.functions.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.handler.PostedRunnable
 import app.helpers.AppComponentHolder
 import app.campaigns.StoredSessionCoroutine

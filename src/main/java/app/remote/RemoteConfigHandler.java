@@ -15,7 +15,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import logging.ErrorLogger;
+import de.fenrorel.lounge.util.ErrorLogger;
 
 import analytics.EventBuilder;
 

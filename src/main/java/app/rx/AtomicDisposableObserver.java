@@ -1,7 +1,7 @@
 package app.rx;
 
-import app.disposables.DisposeHandle;
-import app.reactive.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleObserver;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 
@@ -10,12 +10,12 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Holds the upstream handle. DISPOSED in the reference marks the observer as finished.
  */
-public final class AtomicDisposableObserver extends AtomicReference implements DisposeHandle
+public final class AtomicDisposableObserver extends AtomicReference implements Disposable
 {
     private static final long serialVersionUID = -2467358622224974244L;
-    public final ResultObserver downstream;
+    public final SingleObserver downstream;
 
-    public AtomicDisposableObserver(final ResultObserver observer)
+    public AtomicDisposableObserver(final SingleObserver observer)
     {
         this.downstream = observer;
     }
@@ -29,12 +29,12 @@ public final class AtomicDisposableObserver extends AtomicReference implements D
         }
 
         // A plain read first, to skip the atomic swap when already disposed.
-        DisposeHandle d = (DisposeHandle) this.get();
+        Disposable d = (Disposable) this.get();
         DisposableHelper disposed = DisposableHelper.DISPOSED;
         if (d != disposed)
         {
             // getAndSet lets only one caller deliver the error. Every other caller returns false.
-            d = (DisposeHandle) this.getAndSet(disposed);
+            d = (Disposable) this.getAndSet(disposed);
             if (d != disposed)
             {
                 try
@@ -68,7 +68,7 @@ public final class AtomicDisposableObserver extends AtomicReference implements D
     @Override
     public final boolean isDisposed()
     {
-        return DisposableHelper.isDisposed((DisposeHandle) get());
+        return DisposableHelper.isDisposed((Disposable) get());
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.rx;
 
 import app.checks.Checks;
-import app.disposables.DisposeHandle;
-import app.functions.Mapper;
-import app.reactive.CompletionObserver;
-import app.reactive.CompletionSource;
-import app.reactive.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.SingleObserver;
 
 import com.google.android.gms.internal.measurement.a2;
 
@@ -16,13 +16,13 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Maps a single's value to a completable and completes downstream when that completable completes.
  */
-public final class CompletableFlatMapObserver extends AtomicReference implements ResultObserver, CompletionObserver, DisposeHandle
+public final class CompletableFlatMapObserver extends AtomicReference implements SingleObserver, CompletableObserver, Disposable
 {
     private static final long serialVersionUID = -2177128922851101253L;
-    public final CompletionObserver downstream;
-    public final Mapper mapper;
+    public final CompletableObserver downstream;
+    public final Function mapper;
 
-    public CompletableFlatMapObserver(CompletionObserver downstream, Mapper mapper)
+    public CompletableFlatMapObserver(CompletableObserver downstream, Function mapper)
     {
         this.downstream = downstream;
         this.mapper = mapper;
@@ -37,21 +37,21 @@ public final class CompletableFlatMapObserver extends AtomicReference implements
     @Override
     public boolean isDisposed()
     {
-        return DisposableHelper.isDisposed((DisposeHandle) get());
+        return DisposableHelper.isDisposed((Disposable) get());
     }
 
     @Override
     public void onSuccess(Object value)
     {
-        CompletionSource next;
+        CompletableSource next;
 
         try {
             Object mapped = mapper.apply(value);
             Checks.requireNonNull("The mapper returned a null CompletableSource", mapped);
-            next = (CompletionSource) mapped;
+            next = (CompletableSource) mapped;
         } catch (Throwable ex) {
             a2.Q(ex);
-            // Mapper failures and null results go through this.onError to downstream.
+            // Function failures and null results go through this.onError to downstream.
             onError(ex);
             return;
         }
@@ -71,7 +71,7 @@ public final class CompletableFlatMapObserver extends AtomicReference implements
     }
 
     @Override
-    public void onSubscribe(DisposeHandle d)
+    public void onSubscribe(Disposable d)
     {
         // replace rather than setOnce, so the completable's handle takes the single's slot and
         // dispose reaches whichever is current.

@@ -1,20 +1,20 @@
 package app.rx;
 
-import app.disposables.DisposeHandle;
-import app.reactive.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleObserver;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * A per-subscriber handle whose boolean value is the disposed flag.
  */
-public final class DisposableObserverWrapper extends AtomicBoolean implements DisposeHandle
+public final class DisposableObserverWrapper extends AtomicBoolean implements Disposable
 {
     private static final long serialVersionUID = 7514387411091976596L;
-    public final ResultObserver observer;
+    public final SingleObserver observer;
     public final SingleSubject subject;
 
-    public DisposableObserverWrapper(ResultObserver observer, SingleSubject subject)
+    public DisposableObserverWrapper(SingleObserver observer, SingleSubject subject)
     {
         this.observer = observer;
         this.subject = subject;

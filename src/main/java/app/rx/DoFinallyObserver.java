@@ -1,9 +1,9 @@
 package app.rx;
 
-import app.disposables.DisposeHandle;
+import io.reactivex.disposables.Disposable;
 import app.errors.SingleFactory;
-import app.functions.Procedure;
-import app.reactive.ResultObserver;
+import io.reactivex.functions.Action;
+import io.reactivex.SingleObserver;
 
 import com.google.android.gms.internal.measurement.a2;
 
@@ -14,21 +14,21 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * The integer state is 0 until the finally action has run and 1 afterwards.
  */
-public final class DoFinallyObserver extends AtomicInteger implements ResultObserver, DisposeHandle
+public final class DoFinallyObserver extends AtomicInteger implements SingleObserver, Disposable
 {
     private static final long serialVersionUID = 4109457741734051389L;
-    public final ResultObserver downstream;
-    public final Procedure onFinally;
-    public DisposeHandle upstream;
+    public final SingleObserver downstream;
+    public final Action onFinally;
+    public Disposable upstream;
 
-    public DoFinallyObserver(ResultObserver downstream, Procedure onFinally)
+    public DoFinallyObserver(SingleObserver downstream, Action onFinally)
     {
         this.downstream = downstream;
         this.onFinally = onFinally;
     }
 
     @Override
-    public void onSubscribe(DisposeHandle d)
+    public void onSubscribe(Disposable d)
     {
         // validate rejects a second handle, so downstream is subscribed only once.
         if(DisposableHelper.validate(this.upstream, d)){

@@ -3,9 +3,9 @@ package app.rx;
 import androidx.compose.runtime.d0_2;
 
 import app.checks.Checks;
-import app.disposables.DisposeHandle;
-import app.functions.Mapper;
-import app.reactive.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.SingleObserver;
 
 import com.google.android.gms.internal.measurement.a2;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Serves several roles. Types 0 and 1 map values for a downstream observer, type 2 collects
  * name=value strings for toString, and saveAcceptance treats downstream as an ObjectAdapter.
  */
-public final class MapObserver implements ResultObserver
+public final class MapObserver implements SingleObserver
 {
     public final int type;
     public final Object payload;
@@ -45,9 +45,9 @@ public final class MapObserver implements ResultObserver
     }
 
     @Override
-    public final void onSubscribe(final DisposeHandle d)
+    public final void onSubscribe(final Disposable d)
     {
-        ((ResultObserver) this.downstream).onSubscribe(d);
+        ((SingleObserver) this.downstream).onSubscribe(d);
     }
 
     @Override
@@ -56,8 +56,8 @@ public final class MapObserver implements ResultObserver
         Object v;
         try
         {
-            // payload must be a Mapper here. Type 2 instances throw ClassCastException.
-            v = ((Mapper) this.payload).apply(value);
+            // payload must be a Function here. Type 2 instances throw ClassCastException.
+            v = ((Function) this.payload).apply(value);
             // A null mapped value becomes an error instead of a success.
             Checks.requireNonNull("The mapper function returned a null value.", v);
         }
@@ -68,13 +68,13 @@ public final class MapObserver implements ResultObserver
             return;
         }
 
-        ((ResultObserver) this.downstream).onSuccess(v);
+        ((SingleObserver) this.downstream).onSuccess(v);
     }
 
     @Override
     public final void onError(final Throwable error)
     {
-        ((ResultObserver) this.downstream).onError(error);
+        ((SingleObserver) this.downstream).onError(error);
     }
 
     @Override

@@ -4,8 +4,8 @@ import app.checks.Checks;
 import app.disposables.ActionHandle;
 import app.disposables.ReferenceHandle;
 import app.errors.SingleFactory;
-import app.reactive.ApiCall;
-import app.reactive.ResultObserver;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import com.google.android.gms.internal.measurement.a2;
 import com.google.android.gms.measurement.internal.G_2;
@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
  * Type 0 subscribes the observer to the source returned by the supplier;
  * any other type emits the value returned by the supplier.
  */
-public final class SingleDefer extends ApiCall
+public final class SingleDefer extends Single
 {
     public final Callable supplier;
     public final int type;
@@ -31,18 +31,18 @@ public final class SingleDefer extends ApiCall
     }
 
     @Override
-    public final void subscribeActual(final ResultObserver observer)
+    public final void subscribeActual(final SingleObserver observer)
     {
         switch (type)
         {
             case 0:
-                ApiCall next;
+                Single next;
                 try
                 {
                     // The supplier runs once per subscription.
                     Object source = supplier.call();
                     Checks.requireNonNull("The singleSupplier returned a null SingleSource", source);
-                    next = (ApiCall) source;
+                    next = (Single) source;
                 }
                 catch (Throwable ex)
                 {

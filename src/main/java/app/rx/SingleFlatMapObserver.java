@@ -1,10 +1,10 @@
 package app.rx;
 
 import app.common2.SharedHelper;
-import app.disposables.DisposeHandle;
-import app.reactive.ApiCall;
-import app.reactive.CompletionObserver;
-import app.reactive.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
+import io.reactivex.CompletableObserver;
+import io.reactivex.SingleObserver;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 
@@ -13,13 +13,13 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Waits for upstream completion, then subscribes next and passes next's result to downstream.
  */
-public final class SingleFlatMapObserver extends AtomicReference implements CompletionObserver, DisposeHandle
+public final class SingleFlatMapObserver extends AtomicReference implements CompletableObserver, Disposable
 {
     private static final long serialVersionUID = -8565274649390031272L;
-    public final ResultObserver downstream;
-    public final ApiCall next;
+    public final SingleObserver downstream;
+    public final Single next;
 
-    public SingleFlatMapObserver(ResultObserver downstream, ApiCall next)
+    public SingleFlatMapObserver(SingleObserver downstream, Single next)
     {
         this.downstream = downstream;
         this.next = next;
@@ -34,7 +34,7 @@ public final class SingleFlatMapObserver extends AtomicReference implements Comp
     @Override
     public boolean isDisposed()
     {
-        return DisposableHelper.isDisposed((DisposeHandle) get());
+        return DisposableHelper.isDisposed((Disposable) get());
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class SingleFlatMapObserver extends AtomicReference implements Comp
     }
 
     @Override
-    public void onSubscribe(DisposeHandle d)
+    public void onSubscribe(Disposable d)
     {
         // setOnce accepts only the first handle, so downstream.onSubscribe runs at most once.
         if(DisposableHelper.setOnce(this, d)){

@@ -1,10 +1,10 @@
 package app.rx;
 
 import app.checks.Checks;
-import app.disposables.DisposeHandle;
-import app.functions.Mapper;
-import app.reactive.ApiCall;
-import app.reactive.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import com.google.android.gms.internal.measurement.a2;
 
@@ -17,13 +17,13 @@ import notification.permission.ObserverAdapter;
 /**
  * Maps a success value to another single, subscribes to it and forwards its result downstream.
  */
-public final class SingleFlatMapObserverSimple extends AtomicReference implements ResultObserver, DisposeHandle
+public final class SingleFlatMapObserverSimple extends AtomicReference implements SingleObserver, Disposable
 {
     private static final long serialVersionUID = 3258103020495908596L;
-    public final ResultObserver downstream;
-    public final Mapper mapper;
+    public final SingleObserver downstream;
+    public final Function mapper;
 
-    public SingleFlatMapObserverSimple(ResultObserver downstream, Mapper mapper)
+    public SingleFlatMapObserverSimple(SingleObserver downstream, Function mapper)
     {
         this.downstream = downstream;
         this.mapper = mapper;
@@ -38,21 +38,21 @@ public final class SingleFlatMapObserverSimple extends AtomicReference implement
     @Override
     public boolean isDisposed()
     {
-        return DisposableHelper.isDisposed((DisposeHandle) get());
+        return DisposableHelper.isDisposed((Disposable) get());
     }
 
     @Override
     public void onSuccess(Object value)
     {
-        ResultObserver downstream = this.downstream;
+        SingleObserver downstream = this.downstream;
 
-        ApiCall next;
+        Single next;
 
         try {
             Object mapped = mapper.apply(value);
             // A null mapping result becomes an error.
             Checks.requireNonNull("The single returned by the mapper is null", mapped);
-            next = (ApiCall) mapped;
+            next = (Single) mapped;
         } catch (Throwable ex) {
             a2.Q(ex);
             // A mapper failure or null result goes straight to downstream.onError.
@@ -74,7 +74,7 @@ public final class SingleFlatMapObserverSimple extends AtomicReference implement
     }
 
     @Override
-    public void onSubscribe(DisposeHandle d)
+    public void onSubscribe(Disposable d)
     {
         // setOnce accepts only the first handle, so downstream.onSubscribe runs at most once.
         if(DisposableHelper.setOnce(this, d)){

@@ -3,19 +3,19 @@ package app.rx;
 import app.functions.ValueHandler;
 import app.push.MessengerTask;
 import app.operators.OperatorObserver;
-import app.reactive.ApiCall;
-import app.reactive.ResultObserver;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 /**
  * Subscribes to the source with an observer chosen by type.
  */
-public final class SingleOperator extends ApiCall
+public final class SingleOperator extends Single
 {
-    public final ApiCall source;
+    public final Single source;
     public final ValueHandler mapper;
     public final int type;
 
-    public SingleOperator(ApiCall source, ValueHandler mapper, int type)
+    public SingleOperator(Single source, ValueHandler mapper, int type)
     {
         super();
         this.type = type;
@@ -24,7 +24,7 @@ public final class SingleOperator extends ApiCall
     }
 
     @Override
-    public void subscribeActual(final ResultObserver observer)
+    public void subscribeActual(final SingleObserver observer)
     {
         // Type 0 subscribes through MessengerTask and any other type through OperatorObserver.
         // Both receive this operator rather than the mapper alone.

@@ -1,21 +1,21 @@
 package app.rx;
 
-import app.functions.Mapper;
-import app.reactive.ApiCall;
-import app.reactive.ResultObserver;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 /**
  * Subscribes to the source with a mapping observer chosen by type.
  */
-public final class SingleOperatorFactory extends ApiCall
+public final class SingleOperatorFactory extends Single
 {
-    public final Mapper mapper;
+    public final Function mapper;
 
-    public final ApiCall source;
+    public final Single source;
 
     public final int type;
 
-    public SingleOperatorFactory(ApiCall source, Mapper mapper, int type)
+    public SingleOperatorFactory(Single source, Function mapper, int type)
     {
         super();
         this.type = type;
@@ -24,7 +24,7 @@ public final class SingleOperatorFactory extends ApiCall
     }
 
     @Override
-    public void subscribeActual(final ResultObserver observer)
+    public void subscribeActual(final SingleObserver observer)
     {
         // Type 0 flat-maps, type 1 maps values, and any other type uses ParcelableEnergyFilter.
         switch (type)

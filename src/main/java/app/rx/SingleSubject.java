@@ -1,8 +1,8 @@
 package app.rx;
 
-import app.disposables.DisposeHandle;
-import app.reactive.ApiCall;
-import app.reactive.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Subscribes to source at most once and caches its single value or error. Live subscribers get it
  * when it arrives, and later subscribers get it replayed.
  */
-public final class SingleSubject extends ApiCall implements ResultObserver
+public final class SingleSubject extends Single implements SingleObserver
 {
     public static final DisposableObserverWrapper[] emptySubscriptions = new DisposableObserverWrapper[0];
     /**
@@ -21,11 +21,11 @@ public final class SingleSubject extends ApiCall implements ResultObserver
     public static final DisposableObserverWrapper[] terminatedSubscriptions = new DisposableObserverWrapper[0];
     public Object value;
     public Throwable error;
-    public final ApiCall source;
+    public final Single source;
     public final AtomicInteger wip;
     public final AtomicReference subscribers;
 
-    public SingleSubject(final ApiCall source)
+    public SingleSubject(final Single source)
     {
         super();
         this.source = source;
@@ -34,7 +34,7 @@ public final class SingleSubject extends ApiCall implements ResultObserver
     }
 
     @Override
-    public final void subscribeActual(final ResultObserver observer)
+    public final void subscribeActual(final SingleObserver observer)
     {
         final DisposableObserverWrapper wrap = new DisposableObserverWrapper(observer, this);
         observer.onSubscribe(wrap);
@@ -152,7 +152,7 @@ public final class SingleSubject extends ApiCall implements ResultObserver
      * The upstream handle is ignored, so the source cannot be cancelled through this subject.
      */
     @Override
-    public final void onSubscribe(final DisposeHandle d)
+    public final void onSubscribe(final Disposable d)
     {
     }
 

@@ -2,7 +2,7 @@ package app.solnomex
 
 import app.cache.CacheProvider
 import app.cache.TimedCachingPolicy
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.featureconfig.FeatureConfigService
 import de.fenrorel.lounge.solnomex.data.CampaignDiscountCompliance
 

@@ -2,7 +2,7 @@ package app.solnomex
 
 import app.cache.CacheProvider
 import app.campaign.CampaignList
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.list.ArticleMapper
 import app.list.ListSupport
 import app.resources2.ResourceText

@@ -1,7 +1,7 @@
 package app.solnomex
 
 import app.compose6.ComponentHolder
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.solnomex.campaigns.CategoryTabMapper
 import app.solnomex.miravio.CampaignBlockProvider
 import de.fenrorel.lounge.solnomex.data.SolnoMexDataSourceImpl

@@ -11,7 +11,7 @@ class SignatureVerifier(
     val context: Context
 ) {
     companion object {
-        fun verifyPackageSignatures(
+        fun hasAllowedSignature(
             signatures: Array<Signature>?,
             packageName: String,
             map: LinkedHashMap<String, Set<String>>
@@ -28,7 +28,7 @@ class SignatureVerifier(
                 val hex = digest.joinToString("") { "%02X".format(it) }
                 val chunks = hex.chunked(2)
                 val hash = chunks.joinToString(":")
-                WidgetLogger.instance.log("Checking Package $packageName with cert hash: $hash")
+                WidgetLogger.logger.debug("Checking Package $packageName with cert hash: $hash")
                 // A package absent from the map fails.
                 val validHashForPkg = map[packageName]?.contains(hash) == true
                 if (!validHashForPkg) return false

@@ -4,7 +4,7 @@ import app.auth.AuthErrorEvent
 import app.auth.AuthEvent
 import de.fenrorel.lounge.sso.exception.SignOnOauthAuthenticationException
 import de.fenrorel.lounge.sso.exception.SignOnTokenRefreshFailedException
-import gi.r_2
+import io.reactivex.Single
 
 /**
  * Mode 0 maps auth events. Any other mode expects a Throwable, logs it and maps it.

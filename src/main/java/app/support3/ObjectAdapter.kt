@@ -10,7 +10,7 @@ import de.fenrorel.lounge.solnomex.data.model.PlusBenefitResponse
 import de.fenrorel.lounge.util.data.TimeFactory
 import disposables.Disposable
 import filters.FilterViewOwner
-import flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import flow.UserConsentSdk
 import app.view.tree.ViewListener
 import app.view.tree.WindowInsetsCompat2
@@ -24,7 +24,7 @@ import android.view.autofill.AutofillManager
 import motion.ArcSegment
 import preferences.PreferencesStorage
 import rx.CompletionObserver
-import rx.PdpUiModel
+import app.parcel.sizes.PdpUiModel
 import subscribers.RxSubscriber
 import tasks.TaskContext
 import tasks.TaskListener

@@ -12,12 +12,12 @@ import app.device.DeviceConfig
 import app.di3.AppForegroundChecker
 import app.monitoring.InstallationIdProvider
 import app.monitoring.SessionIdGenerator
-import app.traffic.TrafficSource
+import de.fenrorel.lounge.tracking.ga.TrafficSource
 import app.traffic.TrafficSourceKind
 import de.fenrorel.lounge.authentication.data.AuthMethod
 import de.fenrorel.lounge.authentication.data.AuthMethodStorageImpl
 import de.fenrorel.lounge.tracing.util.UnfinishedSpanException
-import keeper.AttributeMap
+import app.lorrovia.model.AttributeMap
 
 /**
  * Stamps device, app, domain, auth, traffic and session attributes onto a span, then copies

@@ -4,10 +4,10 @@ import analytics.EventBuilder
 import app.compose6.ComponentHolder
 import app.connect.CallState
 import app.connect.ResponseBody
-import app.http.Call
-import app.http.EventListener
+import okhttp3.Call
+import okhttp3.EventListener
 import app.http.Request
-import app.http.Response
+import okhttp3.Response
 import app.monitoring.StatusAllowlist
 import com.google.android.gms.internal.measurement.A1_2
 import java.io.IOException

@@ -1,7 +1,7 @@
 package app.tracing
 
 import app.connect.CallState
-import app.http.EventListener
+import okhttp3.EventListener
 import app.http.EventListenerFactory
 import app.monitoring.StatusAllowlist
 

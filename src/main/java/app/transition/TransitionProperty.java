@@ -1,6 +1,6 @@
 package app.transition;
 
-import app.view.tree.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import android.graphics.PointF;
 import android.graphics.Rect;

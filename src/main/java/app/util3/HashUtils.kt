@@ -2,7 +2,7 @@ package app.util3
 
 import T7.e_2
 import androidx.compose.runtime.r_2
-import app.consent.ComponentInterface
+import inject.ComponentInterface
 import app.consent.ConsentSdkProvider
 import app.di3.AppComponent2
 import app.di3.DependencyFactory

@@ -2,8 +2,8 @@ package app.viewholder
 
 import accessibility.ClassNameAccessibilityDelegate
 import adapter.AdapterLookup
-import adapter.BaseViewHolder
-import adapter.IdentifiableUiModel
+import app.ui.recycler.BaseViewHolder
+import uimodel.IdentifiableUiModel
 import android.graphics.Typeface
 import android.view.View
 import android.widget.CheckedTextView

@@ -3,7 +3,7 @@ package article.ui;
 import androidx.compose.runtime.W_2;
 
 import coroutine.context.Continuation;
-import coroutine.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import coroutines.SuspendLambdaBase;
 

@@ -1,7 +1,7 @@
 package article.ui;
 
 import coroutine.context.Continuation;
-import coroutine.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import coroutines.SuspendLambdaBase;
 

@@ -30,7 +30,7 @@ public final class CatalogFiltersContent implements Function2 {
                     r_2 r;
                     // skip when the composer reports nothing changed
                     if ((((Number) obj2).intValue() & 3) == 2 && (r = (r_2) m).z()) {
-                        app.push.Q();
+                        r.Q();
                     } else {
                         CatalogFiltersView catalogFiltersView = this.view;
                         // Visible only while expanded and holding at least one item. An empty
@@ -49,7 +49,7 @@ public final class CatalogFiltersContent implements Function2 {
                     m_2 m = (m_2) obj;
                     r_2 r;
                     if ((((Number) obj2).intValue() & 3) == 2 && (r = (r_2) m).z()) {
-                        app.push.Q();
+                        r.Q();
                     } else {
                         // The nested instance is always created with kind 0. The outer kind only
                         // hosts that content.

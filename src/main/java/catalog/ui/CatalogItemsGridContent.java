@@ -38,7 +38,7 @@ public final class CatalogItemsGridContent implements Function2 {
             case 0:
                 // skip when the composer reports nothing changed
                 if ((((Number) obj2).intValue() & 3) == 2 && (r = (r_2) m).z()) {
-                    app.push.Q();
+                    r.Q();
                 } else {
                     LazyItemsSource state = CatalogAppBarState.rememberState(m);
                     CatalogItemsGridView catalogItemsGridView = this.view;
@@ -62,7 +62,7 @@ public final class CatalogItemsGridContent implements Function2 {
                 break;
             default:
                 if ((((Number) obj2).intValue() & 3) == 2 && (r = (r_2) m).z()) {
-                    app.push.Q();
+                    r.Q();
                 } else {
                     // Always hosts a kind-0 instance built over the same view.
                     io.reactivex.exceptions.a_2.f(null, null, 0L, 0L, 0.0F, 0.0F,

@@ -38,7 +38,7 @@ public final class EmptySearchResultsScreen implements Function2 {
                 r_2 r;
                 // skip when the composer reports nothing changed
                 if ((((Number) obj2).intValue() & 3) == 2 && (r = (r_2) m).z()) {
-                    app.push.Q();
+                    r.Q();
                 } else {
                     // The nested instance always has kind 0 and the same view.
                     io.reactivex.exceptions.a_2.f(null, null, 0L, 0L, 0.0F, 0.0F,
@@ -55,7 +55,7 @@ public final class EmptySearchResultsScreen implements Function2 {
         // The same skip check as in invoke. The list is redrawn only when the composer reports
         // changes.
         if ((intValue & 3) == 2 && (r = (r_2) composer).z()) {
-            app.push.Q();
+            r.Q();
         } else {
             EmptySearchResultsView itemsFragment = this.view;
             // Passes the view's items, event handler and scroll-to-top callback straight through.

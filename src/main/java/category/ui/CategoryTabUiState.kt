@@ -2,6 +2,7 @@ package category.ui
 
 import app.campaign.CartPresenter
 import app.campaign.CategoryTabUiModel
+import state.CategoryTabAction
 
 /**
  * A null fullscreenError, snackbarMessage, uiModel or action means that part is absent.

@@ -1,5 +1,7 @@
 package category.ui
 
+import state.CategoryTabAction
+
 /**
  * trackClick defaults to false unless the caller asks for tracking.
  */

@@ -6,7 +6,7 @@ import app.experiments.Experiments;
 import com.google.common.util.concurrent.b_2;
 import com.google.firebase.messaging.s_2;
 
-import di.core.ComponentInterface;
+import inject.ComponentInterface;
 
 import lounge.compose.util.ComponentHolderA;
 

@@ -7,7 +7,7 @@ import com.google.firebase.messaging.s_2;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
-import di.core.ComponentInterface;
+import inject.ComponentInterface;
 
 /**
  * Hands out a process-wide singleton picked by kind: 0 gives PerfConfig and 1 gives

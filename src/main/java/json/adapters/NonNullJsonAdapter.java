@@ -3,9 +3,9 @@ package json.adapters;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader$Token;
 
-import json.JsonAdapter;
-import json.JsonReader;
-import json.JsonWriter;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
 /**
  * Wraps an adapter so a JSON null is rejected in both directions and never reaches the delegate.

@@ -2,9 +2,9 @@ package json.adapters;
 
 import com.squareup.moshi.JsonReader$Token;
 
-import json.JsonAdapter;
-import json.JsonReader;
-import json.JsonWriter;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
 /**
  * Wraps an adapter so null passes through as JSON null without reaching the delegate.

@@ -1,6 +1,6 @@
 package lifecycle.observers;
 
-import app.content.ContentBinding;
+import binding.ContentBinding;
 import app.multi.MultiTypeHolder;
 import app.util.functions.Function0;
 import app.util.functions.Function1;

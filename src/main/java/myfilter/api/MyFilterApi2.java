@@ -13,6 +13,8 @@ import retrofit2.http.GET;
 import retrofit2.http.PUT;
 import retrofit2.http.Tag;
 import retrofit2.http.Url;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Every call takes the full URL from the caller. The TraceOperation tag travels with the request
@@ -20,11 +22,11 @@ import retrofit2.http.Url;
  */
 public interface MyFilterApi2 {
     @PUT
-    gi.a_2 saveSelectedValues(@Url String url, @Body Map<String, MyFilterSelectedValuesDataModel> map, @Tag TraceOperation traceOperation);
+    Completable saveSelectedValues(@Url String url, @Body Map<String, MyFilterSelectedValuesDataModel> map, @Tag TraceOperation traceOperation);
 
     @GET
-    gi.r_2<Map<String, MyFilterSelectedValuesDataModel>> getSelectedValues(@Url String url, @Tag TraceOperation traceOperation);
+    Single<Map<String, MyFilterSelectedValuesDataModel>> getSelectedValues(@Url String url, @Tag TraceOperation traceOperation);
 
     @GET
-    gi.r_2<List<MyFilterMappingDataModel>> getFilterMappings(@Url String url, @Tag TraceOperation traceOperation);
+    Single<List<MyFilterMappingDataModel>> getFilterMappings(@Url String url, @Tag TraceOperation traceOperation);
 }

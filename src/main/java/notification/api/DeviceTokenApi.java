@@ -9,11 +9,12 @@ import retrofit2.http.HTTP;
 import retrofit2.http.POST;
 import retrofit2.http.Tag;
 import retrofit2.http.Url;
+import io.reactivex.Completable;
 
 public interface DeviceTokenApi {
     @POST
-    gi.a_2 registerDeviceToken(@Url String url, @Body DeviceToken deviceToken, @Tag TraceOperation traceOperation);
+    Completable registerDeviceToken(@Url String url, @Body DeviceToken deviceToken, @Tag TraceOperation traceOperation);
 
     @HTTP(hasBody = true, method = "DELETE")
-    gi.a_2 unregisterDeviceToken(@Url String relativeUrl, @Body DeviceToken deviceToken, @Tag TraceOperation traceObserver);
+    Completable unregisterDeviceToken(@Url String relativeUrl, @Body DeviceToken deviceToken, @Tag TraceOperation traceObserver);
 }

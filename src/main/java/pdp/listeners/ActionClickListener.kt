@@ -9,7 +9,7 @@ import confirmpwdbinding.ConfirmPasswordBinding
 import app.confirmpassword.ConfirmPasswordUiState
 import app.catalog.binding.ProductDetailCareItemBinding
 import de.fenrorel.lounge.R
-import de.fenrorel.lounge.authentication.ui.confirmpwd.ConfirmPasswordFragment
+import de.fenrorel.lounge.registration.ui.confirmpwd.ConfirmPasswordFragment
 import de.fenrorel.lounge.filters.ui.model.CategoriesAction
 import de.fenrorel.lounge.lux.alert.InlineAlertView
 import de.fenrorel.lounge.pdp.ui.PdpFragment
@@ -34,7 +34,7 @@ import app.filters2.CategoriesFilterFragment
 import app.filters2.ColorFilterFragment
 import filterscreens.FilterListFragment
 import app.filters2.MaterialFilterFragment
-import app.filters2.SizeFilterFragment
+import de.fenrorel.lounge.filters.ui.SizeFilterFragment
 import kotlinx.coroutines.flow.update
 import myfilter2.MyFilterValueUiModel
 import myfilterlist.MyFilterValueHolder

@@ -13,7 +13,7 @@ import functions.Function0;
 import functions.Function2;
 import kotlin.Unit;
 import app.catalog.uimodel.ManufacturerDetailsUiModel;
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Two bodies chosen by kind. 0 shows the recall dialog, and any other value wraps a kind 0 copy in

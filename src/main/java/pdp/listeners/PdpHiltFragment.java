@@ -12,8 +12,8 @@ import app.ui.base.BaseBottomSheetDialogFragment;
 import com.bumptech.glide.c_2;
 import component.ComponentProvider;
 import contexts.ContextUtils;
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 import lounge.compose.util.ComposeUtils;
 
 /**

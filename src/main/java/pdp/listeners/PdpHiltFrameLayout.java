@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import component.ComponentProvider;
-import managers.ComponentManager;
+import hilt.ComponentManager;
 
 /**
  * View base that builds its component lazily from this layout.

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import componentmanagers.ComponentManager
+import hilt.ComponentManager
 import component.ComponentProvider
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.article.domain.model.ArticleSource

@@ -7,7 +7,7 @@ import de.fenrorel.lounge.pdp.ui.SimilarArticlesCarouselViewModel;
 import functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that calls refresh on the captured model once and finishes without suspending.

@@ -5,7 +5,7 @@ import app.featureconfig.FeatureConfigService
 import de.fenrorel.lounge.search.config.SearchConfig
 import de.fenrorel.lounge.search.config.SearchConfig.SearchFeatureFlag
 import de.fenrorel.lounge.search.config.SearchExperiment
-import device.DeviceConfig
+import app.device.DeviceConfig
 import dispatchers.DispatcherProvider
 
 public class SearchFeatureGate(

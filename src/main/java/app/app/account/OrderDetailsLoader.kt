@@ -1,7 +1,7 @@
 package app.account
 
 import common.OrderDetailsRepository
-import dispatch.DispatcherProvider
+import dispatchers.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import orders.OrderDetailsFetch

@@ -14,7 +14,7 @@ import app.order.overview.OrderTrackingDetailsUiModel
 import orders.OrderService
 import overview.OverviewNavigator
 import app.config.ConfigHolder
-import tracking.TrackingService
+import de.fenrorel.lounge.tracking.tool.TrackingService
 
 // Backs both the order details screen and the order overview screen
 class OrderOverviewPresenter : BasePresenter {

@@ -9,7 +9,7 @@ import app.catalog.uimodel.ManufacturerDetailsUiModel
 import app.components.ComponentHost
 import app.config.ConfigHolder
 import app.config.ConfigService
-import app.dates.DateParser
+import dates.DateParser
 import app.device.DeviceConfig
 import app.di.ViewDependencies
 import app.featureconfig.FeatureConfigService

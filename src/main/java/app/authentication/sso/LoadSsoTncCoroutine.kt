@@ -2,7 +2,7 @@ package app.authentication.sso
 
 import app.auth2.CheckTncCoroutine
 import app.common2.SharedHelper
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.sso3.SsoRequest
 import app.tnc.SsoTncUseCase
 import kotlinx.coroutines.withContext

@@ -9,7 +9,7 @@ import functions.Function0;
 import functions.Function2;
 import kotlin.Unit;
 import lambdas.IndexedLambda;
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 import theme.AppThemeKt;
 
 /** Variant 0 renders the sign-on screen; other variants wrap variant 0 in the app theme. */

@@ -3,7 +3,7 @@ package app.authentication.sso;
 import android.net.Uri;
 
 import de.fenrorel.lounge.authentication.ui.sso.SignOnAuthFragment;
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class SignOnAuthFragmentFactory {
 

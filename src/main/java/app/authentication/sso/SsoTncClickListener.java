@@ -6,7 +6,7 @@ import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl;
 import de.fenrorel.lounge.authentication.ui.sso.SsoTncOnboardingFragment;
 import de.fenrorel.lounge.authentication.ui.sso.SsoTncViewModel;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import launching.ViewModelLaunch;
 
 /**

@@ -1,7 +1,7 @@
 package app.authentication.sso
 
 import app.auth2.SaveFashionPreferenceCoroutine
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import authentication.SuccessfulAuthenticationResult
 import de.fenrorel.lounge.authentication.data.SignOnCredentials
 import de.fenrorel.lounge.authentication.ui.sso.SsoTncViewModel

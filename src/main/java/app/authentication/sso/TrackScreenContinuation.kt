@@ -5,7 +5,7 @@ import app.sso3.SsoFlowController
 import callbacks.ViewModelCallback
 import de.fenrorel.lounge.authentication.ui.sso.SignOnAuthViewModel
 import flows.FlowTransform
-import threading.DispatcherProvider
+import dispatchers.DispatcherProvider
 
 /**
  * Both casts throw ClassCastException if controller or dispatchers hold another type.

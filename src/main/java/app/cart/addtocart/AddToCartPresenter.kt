@@ -45,7 +45,7 @@ import gtmevents.CartChangeGtmEvent
 import gtmevents.ItemUnavailableGtmEvent
 import gtmevents.ScreenViewGtmEvent
 import app.bridge.MultiTypeHolder
-import app.coroutines3.LocaleProvider
+import de.fenrorel.lounge.ui.util.LocaleProvider
 import app.ui.base.BasePresenter
 import productmapping.ProductElementMapper2
 import recommendation.recommendationType

@@ -11,7 +11,7 @@ import app.loyalty.banner.LoyaltyBannerContent
 import app.loyalty.delegates.LoyaltyDelegate
 import com.google.common.util.concurrent.b_2
 import de.fenrorel.lounge.cart.ui.CartFragment
-import de.fenrorel.lounge.cart.ui.model.CartViewTypePool
+import de.fenrorel.lounge.cart.ui.adapter.CartViewTypePool
 
 /**
  * Lazy factories of [CartFragment]; [kind] selects which one is run:

@@ -15,7 +15,7 @@ import de.fenrorel.lounge.ui.base.onError
 import decoration.ListDividerDecoration
 import gaevent.ElementEvent
 import app.customer.sync.GaEvent2
-import gtm.GtmEvent
+import de.fenrorel.lounge.tracking.gtm.GtmEvent
 import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.functions.Action

@@ -35,7 +35,7 @@ import constraintparser.NumberElement
 import constraintvalues.GeneratedValue
 import de.fenrorel.lounge.article.data.model.ArticleResponse
 import de.fenrorel.lounge.article.data.model.StockStatus
-import de.fenrorel.lounge.catalog.data.CatalogResponseOrigin
+import de.fenrorel.lounge.catalog.CatalogResponseOrigin
 import de.fenrorel.lounge.catalog.data.GarmentType
 import de.fenrorel.lounge.catalog.data.model.CatalogResponse
 import de.fenrorel.lounge.catalog.data.model.Cursor
@@ -102,7 +102,7 @@ import tasks.QueueTask
 import threads.SimpleThreadFactory
 import timing.TimeWindow
 import tracking.TrackingEvent
-import trackingbus.TrackingBus
+import de.fenrorel.lounge.tracking.TrackingBus
 import viewpools.InstancePool
 import java.io.BufferedOutputStream
 import java.io.BufferedReader

@@ -5,7 +5,7 @@ import app.adapters.RxFunctionAdapter
 import app.cart.data.RxCallbackAdapter
 import app.cart.sizes.CartSizeOperation
 import app.rx.ChainedSingle
-import app.tracking.TrackingEvent
+import de.fenrorel.lounge.tracking.TrackingEvent
 import app.ui.BaseFragment
 import de.fenrorel.lounge.cart.multiplesizeselector.MultipleSizeSelectionFragment
 import de.fenrorel.lounge.cart.multiplesizeselector.MultipleSizeSelectionView.SelectionState

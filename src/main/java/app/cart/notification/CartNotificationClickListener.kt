@@ -7,7 +7,7 @@ import app.cart3.CartEventHandler
 import app.cart3.CartRepository
 import app.cart3.TaskAdapter
 import app.customer.sync.GaEvent
-import app.rx.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.tracking.events.WelneLinTracker
 import app.ui.base.BasePresenter
 import de.fenrorel.lounge.cart.domain.model.CartExpirationTriggerTime

@@ -3,7 +3,7 @@ package app.cart.notification
 import app.cart.CartLoader
 import app.cart3.CartManager
 import app.resources2.ResourceText
-import app.rx.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.tracking.TrackingEvents
 import com.google.android.gms.measurement.internal.E_2
 import de.fenrorel.lounge.cart.domain.model.CartEvent

@@ -2,7 +2,7 @@ package app.cart.notification
 
 import android.content.Context
 import app.cart3.CartManager
-import app.rx.DispatcherProvider
+import dispatchers.DispatcherProvider
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSource
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import kj.E_2

@@ -3,10 +3,10 @@ package app.cart.popup;
 import app.consent2.EventDispatcher;
 import app.di3.AppComponent;
 import app.di3.AppComponent2;
-import app.hilt.ComponentManager;
-import app.hilt.HiltContextWrapper;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 import app.ui.base.BaseBottomSheetDialogFragment;
-import app.util.ContextUtils;
+import contexts.ContextUtils;
 
 import component.ComponentProvider;
 

@@ -5,7 +5,7 @@ import de.fenrorel.lounge.tracking.ga.ContentType
 import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import app.customer.sync.GaEvent
-import gtm.GtmEvent
+import de.fenrorel.lounge.tracking.gtm.GtmEvent
 
 // action 0 opens the cart, any other value closes the dialog
 class CartPopupClickListener(

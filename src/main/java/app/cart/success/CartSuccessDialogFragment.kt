@@ -10,9 +10,9 @@ import de.fenrorel.lounge.R
 import de.fenrorel.lounge.tracking.ga.ContentType
 import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
-import device.DeviceConfig
+import app.device.DeviceConfig
 import app.customer.sync.GaEvent
-import gtm.GtmEvent
+import de.fenrorel.lounge.tracking.gtm.GtmEvent
 import app.listeners2.CheckedChangeListener
 import cart.support.CartHelper
 import app.tracking.events.WelneLinTracker

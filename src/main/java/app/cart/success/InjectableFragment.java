@@ -1,9 +1,9 @@
 package app.cart.success;
 
-import app.context.ContextUtils;
+import contexts.ContextUtils;
 
-import app.hilt.ComponentManager;
-import app.hilt.HiltContextWrapper;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
 import app.ui.base.BaseEmbeddableDialogFragment;
 
@@ -18,7 +18,7 @@ import app.util.Checks;
 
 import component.ComponentProvider;
 
-import app.dispatchers.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 import android.app.Activity;
 import android.content.Context;

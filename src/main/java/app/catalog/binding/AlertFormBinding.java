@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import de.fenrorel.lounge.lux.alert.InlineAlertView;
 import de.fenrorel.lounge.lux.form.LuxDropdownButton;
 
-import views.ContentBinding;
+import binding.ContentBinding;
 
 /**
  * Binding for an inline alert and a dropdown in a LinearLayout; getRoot returns the layout.

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import de.fenrorel.lounge.lux.cta.LuxButton;
 
-import views.ContentBinding;
+import binding.ContentBinding;
 
 /**
  * switching_field picks a getRoot branch, but every branch returns the same layout. The value only

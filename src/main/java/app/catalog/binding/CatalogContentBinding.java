@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import views.ContentBinding;
+import binding.ContentBinding;
 
 /**
  * Catalog content under a FrameLayout root. tabs and container are nested bindings whose root

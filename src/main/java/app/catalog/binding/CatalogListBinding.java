@@ -10,7 +10,7 @@ import de.fenrorel.lounge.ui.view.ErrorView;
 import de.fenrorel.lounge.ui.view.LoungeProgressView;
 
 import app.webview.binding.ScreenBinding;
-import views.ContentBinding;
+import binding.ContentBinding;
 
 /**
  * Catalog list screen. tabs and header are nested bindings, not views.

@@ -15,7 +15,7 @@ import de.fenrorel.lounge.ui.view.ErrorView;
 import de.fenrorel.lounge.ui.view.LoungeProgressView;
 
 import app.webview.binding.ScreenBinding;
-import views.ContentBinding;
+import binding.ContentBinding;
 
 /**
  * Root binding of the catalog screen. filters, emptyState, sorting, footer and header2 are nested

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ContentBinding;
+import binding.ContentBinding;
 
 /**
  * Binding for a ComposeView inside a ConstraintLayout; getRoot returns the layout.

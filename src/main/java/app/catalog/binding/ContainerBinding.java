@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import views.ContentBinding;
+import binding.ContentBinding;
 
 /**
  * The constructors put different views in each field. The second stores its TextView as content

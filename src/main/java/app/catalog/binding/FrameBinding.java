@@ -3,7 +3,7 @@ package app.catalog.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import views.ContentBinding;
+import binding.ContentBinding;
 
 /**
  * Wraps one FrameLayout, which is also the root.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ContentBinding;
+import binding.ContentBinding;
 
 /**
  * Binding for a title and a RecyclerView in a LinearLayout; getRoot returns the layout.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.CommonUtils;
-import views.ContentBinding;
+import binding.ContentBinding;
 
 public final class ListItemBinding implements ContentBinding {
     public final ImageView image;

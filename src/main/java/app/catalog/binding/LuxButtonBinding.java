@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import de.fenrorel.lounge.lux.cta.LuxButton;
 
-import views.ContentBinding;
+import binding.ContentBinding;
 
 /**
  * Binding for a LuxButton and an icon in a LinearLayout; getRoot returns the layout.

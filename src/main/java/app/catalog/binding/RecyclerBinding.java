@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.fenrorel.lounge.lux.listitem.LuxSelectionListItem;
 
-import views.ContentBinding;
+import binding.ContentBinding;
 
 public final class RecyclerBinding implements ContentBinding {
     public final int switching_field;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ContentBinding;
+import binding.ContentBinding;
 
 /**
  * Every variant returns the same layout as root. The two constructors take list and text in

@@ -2,7 +2,7 @@ package app.catalog.binding;
 
 import android.view.View;
 
-import views.ContentBinding;
+import binding.ContentBinding;
 
 /**
  * Wraps one view, which is also the root.

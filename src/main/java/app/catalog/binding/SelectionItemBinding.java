@@ -4,7 +4,7 @@ import android.view.View;
 
 import de.fenrorel.lounge.lux.listitem.LuxSelectionListItem;
 
-import views.ContentBinding;
+import binding.ContentBinding;
 
 /**
  * The selection list item is the whole layout and its root.

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import views.ContentBinding;
+import binding.ContentBinding;
 
 /**
  * Holds a tab strip and a ViewPager2 under one root. Nothing here links the tabs to the pager.

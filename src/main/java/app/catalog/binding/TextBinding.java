@@ -3,7 +3,7 @@ package app.catalog.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import views.ContentBinding;
+import binding.ContentBinding;
 
 /**
  * The TextView is the whole layout and its root.

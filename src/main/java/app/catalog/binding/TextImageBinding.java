@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import views.ContentBinding;
+import binding.ContentBinding;
 
 /**
  * Binding for a frame with a title and an image; getRoot returns the frame.

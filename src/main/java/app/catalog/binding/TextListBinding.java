@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import views.ContentBinding;
+import binding.ContentBinding;
 
 /**
  * switching_field picks a getRoot branch, but both branches return the same layout. The value does

@@ -10,7 +10,7 @@ import articlegroup.ArticleGroupListDefaults
 import campaign.CampaignList
 import de.fenrorel.lounge.article.data.model.StockStatus
 import de.fenrorel.lounge.article.domain.model.Color
-import identifiable.IdentifiableUiModel
+import uimodel.IdentifiableUiModel
 
 /**
  * Catalog article model that is its own Parcelable; every constructor field is written in

@@ -2,7 +2,7 @@ package app.catalog.uimodel;
 
 import android.os.Parcelable;
 
-import app.rx.IdentifiableUiModel;
+import uimodel.IdentifiableUiModel;
 
 /**
  * Catalog entries must be both identifiable UI models and Parcelable.

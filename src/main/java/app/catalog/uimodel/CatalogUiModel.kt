@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.d0_2
 import app.parcel2.ParcelCreatorDispatcher
-import de.fenrorel.lounge.catalog.data.CatalogResponseOrigin
+import de.fenrorel.lounge.catalog.CatalogResponseOrigin
 import campaign.CampaignList
 import articlegroup.ArticleGroupListDefaults
 

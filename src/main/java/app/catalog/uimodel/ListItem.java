@@ -1,6 +1,6 @@
 package app.catalog.uimodel;
 
-import app.rx.IdentifiableUiModel;
+import uimodel.IdentifiableUiModel;
 
 /**
  * Base for list items with a fixed view type.

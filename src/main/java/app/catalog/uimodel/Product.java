@@ -2,7 +2,7 @@ package app.catalog.uimodel;
 
 import app.loyalty3.PlusBenefitUiModel;
 import de.fenrorel.lounge.article.data.model.StockStatus;
-import app.rx.IdentifiableUiModel;
+import uimodel.IdentifiableUiModel;
 
 /**
  * Prices are exposed as Strings next to getCurrency; stock and variant counts are ints.

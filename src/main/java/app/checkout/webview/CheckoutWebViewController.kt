@@ -9,7 +9,7 @@ import app.customer.sync.GaEvent
 import app.ui.base.CommonUtils
 import app.webview.LoyaltyOptIn
 import app.webview.WebViewContract
-import app.webview.WebViewPresenter
+import de.fenrorel.lounge.webview.ui.WebViewPresenter
 import com.bumptech.glide.c_2
 import com.google.android.gms.measurement.internal.E_2
 import de.fenrorel.lounge.tracing.watchdog.Watchdog

@@ -9,7 +9,7 @@ import addresses.CreateAddressHandler
 import addresses.CreateAddressUseCaseFactory
 import addresses.EditAddressHandler
 import addresses.EditAddressUseCaseFactory
-import analytics.TrackingEvent
+import de.fenrorel.lounge.tracking.TrackingEvent
 import android.view.View
 import android.webkit.WebView
 import androidx.compose.foundation.layout.a_2
@@ -80,7 +80,7 @@ import usecase.CreateAddressUseCase
 import usecase.EditAddressUseCase
 import verification.AddressCheckStrategy
 import verification.ServiceAddressCheckStrategy
-import app.webview.WebViewPresenter
+import de.fenrorel.lounge.webview.ui.WebViewPresenter
 
 /** Shared body for small callbacks; [caseIndex] selects which one runs against [payload]. */
 class ActionDispatcher(

@@ -1,6 +1,6 @@
 package app.coroutines.lambda;
 
-import app.view.tree.ViewCompat;
+import androidx.core.view.ViewCompat;
 import app.view.tree.WindowInsetsCompat2;
 import app.view.tree.WindowInsetsHelper;
 

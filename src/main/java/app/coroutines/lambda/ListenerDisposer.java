@@ -6,7 +6,7 @@ import prefetch.WrappedPrefetchRequest;
 
 import app.auth.sso.ModifierChain;
 
-import app.view.tree.ViewCompat;
+import androidx.core.view.ViewCompat;
 import app.view.tree.ViewListeners;
 
 import callbacks.ConfigChangeCallbacks;

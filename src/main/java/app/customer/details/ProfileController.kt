@@ -15,7 +15,7 @@ import de.fenrorel.lounge.filters.data.FilterApi
 import de.fenrorel.lounge.solnomex.data.SolnoMexDataSourceImpl
 import de.fenrorel.lounge.search.data.converter.FilterUiModelToSearchQueryMapConverter
 import de.fenrorel.lounge.tracking.braze.BrazeEventRouter
-import dispatch.DispatcherProvider
+import dispatchers.DispatcherProvider
 import filtering.FilterSelection
 import kotlinx.coroutines.withContext
 import tortemex.com.google.protobuf.N2_2

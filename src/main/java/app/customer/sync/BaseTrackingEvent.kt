@@ -15,5 +15,5 @@ abstract class BaseTrackingEvent(
 
     override fun getEventName() = eventName
 
-    abstract fun getParameters(): Map<String, Any?>
+    abstract val parameters: Map<String, Any?>
 }

@@ -3,7 +3,7 @@ package app.customer.sync
 import app.actions.Action
 import app.coroutines3.AppDomainPreferences
 import app.customer.mapping.NewsletterPreferenceReset
-import app.dispatch.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.myfilter.MyFilterRepository
 import app.security.UiHelpers
 import de.fenrorel.lounge.authentication.data.TokenStorageImpl

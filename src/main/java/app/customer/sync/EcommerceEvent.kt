@@ -12,7 +12,7 @@ class EcommerceEvent private constructor(
     private val variant: Int,
     protected val phraseHash: String?,
     protected val themeHash: String?,
-    private val parameters: Map<String, Any?>,
+    override val parameters: Map<String, Any?>,
 ) : BaseTrackingEvent(screenName, eventName) {
     /**
      * Select-item event. It is the only variant that can carry content_id.
@@ -100,9 +100,4 @@ class EcommerceEvent private constructor(
             themeHash?.let { put("theme_hash", it) }
         }
     )
-
-    /**
-     * Returns the map built once at construction.
-     */
-    override fun getParameters(): Map<String, Any?> = parameters
 }

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.os.Build
 import android.util.DisplayMetrics
 import attribution.AttributionProvider
-import app.consent.tracking.ConsentManager
+import app.consent.ConsentManager
 import de.fenrorel.lounge.appdomain.model.Country
 import de.fenrorel.lounge.authentication.data.AuthMethod
 import de.fenrorel.lounge.customer.data.LoyaltyMembershipStatusResponse
@@ -24,7 +24,7 @@ import de.fenrorel.lounge.tracking.tool.TrackingService
 import analytics.LazyProvider
 import environment.AppEnvironment
 import features.FeatureService
-import preferences.AppPreferences
+import de.fenrorel.lounge.data.AppPreferences
 import session.AppSessionState
 import settings.TrackingSettings
 import storage.InMemorySessionStore

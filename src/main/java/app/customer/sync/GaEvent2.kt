@@ -35,7 +35,7 @@ class GaEvent2 : BaseTrackingEvent {
     /**
      * Returns the map built in the constructor. It is never rebuilt.
      */
-    override fun getParameters() = params
+    override val parameters get() = params
 
     constructor(screen: ScreenNames, item: ContentType?) : super(screen, EventNames.ADD_WIDGET) {
         eventVariant = 1

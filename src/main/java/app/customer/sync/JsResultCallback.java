@@ -2,7 +2,7 @@ package app.customer.sync;
 
 import android.webkit.ValueCallback;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class JsResultCallback implements ValueCallback {
     /**

@@ -36,7 +36,7 @@ import app.scope.Scope2
 import app.sdk.AppSettings
 import app.sdk.WebViewLoadTask
 import app.startup.FitInfoMapper
-import app.streams.ApiCall
+import app.rx.ApiCall
 import app.streams.EmailValidationError
 import app.tasks.TaskResults
 import app.util.DeepLinkProvider

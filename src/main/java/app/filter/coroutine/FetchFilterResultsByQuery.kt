@@ -1,6 +1,6 @@
 package app.filter.coroutine
 
-import filter.ui.model.PdpUiModel
+import app.parcel.sizes.PdpUiModel
 
 class FetchFilterResultsByQuery(
     private val repository: FilterRepository,

@@ -1,7 +1,7 @@
 package app.filter.coroutine
 
 import de.fenrorel.lounge.filters.data.FilterUiModelToQueryMapConverter
-import filter.ui.model.PdpUiModel
+import app.parcel.sizes.PdpUiModel
 
 class FetchFiltersByCategory(
     private val repository: FilterRepository,

@@ -1,7 +1,7 @@
 package app.filter.coroutine
 
 import abtesting.assignment.AbTestController
-import app.analytics.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.filter.query.FilterQueryStep
 import app.filter.response.FilterResponseStep
 import app.myfilter.MyFilterInteractor
@@ -12,7 +12,7 @@ import de.fenrorel.lounge.filters.data.FilterApi
 import de.fenrorel.lounge.filters.data.FilterResponse
 import de.fenrorel.lounge.filters.data.FilterUiModelToQueryMapConverter
 import de.fenrorel.lounge.filters.data.converter.FilterConverter
-import filter.ui.model.PdpUiModel
+import app.parcel.sizes.PdpUiModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext

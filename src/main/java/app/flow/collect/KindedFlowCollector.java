@@ -3,7 +3,7 @@ package app.flow.collect;
 import coroutine.context.Continuation;
 import de.fenrorel.lounge.search.ui.compose.SearchFieldState;
 import factory.GroupFactory;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import functions.Function1;
 
 import java.util.Map;

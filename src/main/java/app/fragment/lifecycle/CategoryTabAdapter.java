@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import pager.FragmentStateAdapterInterface;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class CategoryTabAdapter extends FragmentStateAdapterInterface {
     public AbstractCategoryTabFragment selectedFragment;

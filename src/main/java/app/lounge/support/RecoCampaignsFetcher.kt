@@ -4,7 +4,7 @@ import app.delivery.DeliveryPromiseViewEntity
 import app.discount.CampaignDiscountSource
 import app.mapping.CampaignUiMapper
 import app.cart4.CampaignRepository
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import de.fenrorel.lounge.solnomex.data.ISO8601DateParserImpl
 import de.fenrorel.lounge.solnomex.data.model.buildDiscountLabels
 import net.openid.appauth.l_2

@@ -2,7 +2,7 @@ package app.lounge.support
 
 import app.campaign.Discount
 import app.model.parcel2.DeliveryPromiseViewModel
-import model.IdentifiableUiModel
+import uimodel.IdentifiableUiModel
 
 /**
  * Equality covers all six fields, while id depends only on campaignId.

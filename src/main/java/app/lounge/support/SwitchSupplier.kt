@@ -54,7 +54,7 @@ import text.StringUtils
 import app.tracing.SpanAttributeEnricher
 import tracking.AppContextProvider
 import app.di3.EvaluationFactory
-import userconsent.UserConsent
+import app.consent.UserConsent
 import view.NestedLayoutTree
 
 /**

@@ -7,10 +7,10 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.View
 import ui.listitem.BaseListItemView
-import app.ui.base.IdentifiableUiModel
+import uimodel.IdentifiableUiModel
 import app.ui.base.ListItemListener
 import badgeview.BadgeComposer
-import bindings.ContentBinding
+import binding.ContentBinding
 import campaign.CampaignItemUiModel
 import cart.model.CartItemUiModel
 import cart.ui.CartItemAction
@@ -35,7 +35,7 @@ import databinding.ItemTextOptionBinding
 import de.fenrorel.lounge.cart.data.model.CartItemStatus
 import de.fenrorel.lounge.lux.listitem.LuxSelectionListItem
 import extensions.GroupFactory
-import imageloading.ImageLoader
+import app.imageloading.ImageLoader
 import images.ImageRequestConfig
 import itemclicks.ItemClickHandler
 import posting.PostedTask

@@ -1,6 +1,6 @@
 package app.message.dialog;
 
-import util.ContextUtils;
+import contexts.ContextUtils;
 
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;

@@ -3,7 +3,7 @@ package app.order.overview
 import android.os.Parcelable
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
-import app.rx.IdentifiableUiModel
+import uimodel.IdentifiableUiModel
 
 @Parcelize
 data class OrderCancellationReasonUiModel(

@@ -17,11 +17,11 @@ import app.ui.model.NonStickCartSummaryFooter
 import account.address2.AddressUiModel
 import account.address2.HomeAddress
 import account.address2.PackstationAddress
-import bindings.ContentBinding
+import binding.ContentBinding
 import cart.support.CartHelper
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import delegate.BaseBindingViewHolder
-import delegate.IdentifiableUiModel
+import uimodel.IdentifiableUiModel
 import delegate.ViewHolderHelper
 import feed.FeedItemHelper
 import movement.LinkMovementHelper

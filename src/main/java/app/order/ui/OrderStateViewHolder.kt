@@ -3,9 +3,9 @@ package app.order.ui
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.isVisible
 import app.order.status.OrderStatusFormatter
 import app.ui.recycler.BaseViewHolder
-import app.view.setVisible
 import de.fenrorel.lounge.order.data.model.OrderState
 
 class OrderStateViewHolder(
@@ -29,6 +29,6 @@ class OrderStateViewHolder(
         dotIcon.isEnabled = state.id <= activeState.id
         connectorIcon.isEnabled = state.id < activeState.id
         // The connector is hidden for SHIPPED and for any state with a higher id.
-        connectorIcon.setVisible(state.id < OrderState.SHIPPED.id)
+        connectorIcon.isVisible = state.id < OrderState.SHIPPED.id
     }
 }

@@ -2,7 +2,7 @@ package app.parcel.sizes
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.multiadapter.IdentifiableUiModel
+import uimodel.IdentifiableUiModel
 import de.fenrorel.lounge.article.data.model.StockStatus
 
 class ArticleColorVariantModel(

@@ -4,7 +4,7 @@ import de.fenrorel.lounge.pdp.data.model.ArticlesCarouselResponse;
 
 import app.tracing.TraceOperation;
 
-import app.network.ApiCall;
+import app.rx.ApiCall;
 
 import java.util.Map;
 

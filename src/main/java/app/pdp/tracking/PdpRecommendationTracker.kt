@@ -1,7 +1,7 @@
 package app.pdp.tracking
 
 import app.consent2.EventDispatcher
-import app.coroutines3.LocaleProvider
+import de.fenrorel.lounge.ui.util.LocaleProvider
 import app.customer.sync.EcommerceEvent
 import app.customer.sync.GaEvent
 import app.impressions.ImpressionTracker

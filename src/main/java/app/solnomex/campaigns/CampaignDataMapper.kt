@@ -1,6 +1,6 @@
 package app.solnomex.campaigns
 
-import app.dates.DateParser
+import dates.DateParser
 import app.resources2.ResourceText
 import de.fenrorel.lounge.solnomex.data.model.CampaignResponse
 import de.fenrorel.lounge.solnomex.data.model.getDiscountLabel

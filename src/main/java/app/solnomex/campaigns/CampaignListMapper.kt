@@ -2,7 +2,7 @@ package app.solnomex.campaigns
 
 import app.campaign.CampaignBlockUiModel
 import app.common.SharedHelper
-import app.dates.DateParser
+import dates.DateParser
 import app.loyalty.ui.BenefitUiMapper
 import app.resources2.ResourceText
 import de.fenrorel.lounge.loyalty.domain.model.LoyaltyTier

@@ -1,7 +1,7 @@
 package app.solnomex.campaigns2
 
 import app.compose6.ComponentHolder
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.recentsearch.SuggestedBrandsRepository
 import search.config.SearchFeatureGate
 import app.resources2.ResourceText

@@ -1,7 +1,7 @@
 package app.solnomex.campaigns2
 
 import app.featureconfig.ConfigoFeatureConfigService
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.catalog.uimodel.ComingTomorrowCarouselUiModel
 import app.result.valueOrNull
 import search.config.SearchFeatureGate

@@ -7,7 +7,7 @@ import components.ComponentHost;
 
 import app.view.tree.AccessibilityDelegateCompat;
 import app.view.tree.AccessibilityDelegateWrapper;
-import app.view.tree.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import java.nio.ByteBuffer;
 import java.util.ConcurrentModificationException;

@@ -7,7 +7,7 @@ import de.fenrorel.lounge.ui.account.model.AddressBlockType;
 import app.account.ReferenceAction;
 
 import adapter.AdapterItem;
-import adapter.BaseViewHolder;
+import app.ui.recycler.BaseViewHolder;
 
 public final class AddAddressItem extends AdapterItem {
     public final ReferenceAction callbacks;

@@ -4,8 +4,8 @@ import app.account.ReferenceAction
 import app.listeners.SwitchingClickListener
 import app.view.tree.ViewUtils
 import account.address2.AddressHeader
-import adapter.BaseViewHolder
-import adapter.IdentifiableUiModel
+import app.ui.recycler.BaseViewHolder
+import uimodel.IdentifiableUiModel
 import android.view.View
 import android.widget.TextView
 

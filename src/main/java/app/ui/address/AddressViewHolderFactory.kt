@@ -6,14 +6,14 @@ import app.catalog.binding.CartSummaryFooterBinding
 import app.order.ui.MultiViewHolder
 import bindings.ViewFinder
 import cart.support.CartHelper
-import de.fenrorel.lounge.cart.ui.model.CartViewTypePool
+import de.fenrorel.lounge.cart.ui.adapter.CartViewTypePool
 import de.fenrorel.lounge.ui.account.model.AddressBlockType
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
-import adapter.BaseViewHolder
+import app.ui.recycler.BaseViewHolder
 import adapter.ViewHolderFactory
 
 /**

@@ -18,10 +18,10 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras
 import app.address.ActionCallback
 import app.di3.AppComponent
 import app.feedback3.BannerHelper
-import app.hilt.ComponentManager
-import app.hilt.HiltContextWrapper
+import hilt.ComponentManager
+import hilt.HiltContextWrapper
 import app.text.TextViewUtils
-import app.util.ContextUtils
+import contexts.ContextUtils
 import com.bumptech.glide.c_2
 import component.ComponentProvider
 import de.fenrorel.lounge.tracing.watchdog.Watchdog

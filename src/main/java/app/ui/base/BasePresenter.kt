@@ -1,16 +1,18 @@
 package app.ui.base
 
 import app.adapters.ConsumerAdapter
-import app.core.AppComponent
-import app.coroutines.DispatcherProvider
+import app.di3.AppComponent
+import dispatchers.DispatcherProvider
 import app.hooks.IndexedHooks
 import app.resources2.ResourceText
 import app.consent2.EventDispatcher
-import app.webview.WebViewPresenter
+import de.fenrorel.lounge.webview.ui.WebViewPresenter
 import com.google.android.gms.internal.measurement.a2
 import de.fenrorel.lounge.network.exception.NetworkException
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import io.reactivex.internal.disposables.DisposableHelper
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Every subscribe method wraps its source with preconditionCompletable and adds its observer to
@@ -96,7 +98,7 @@ abstract class BasePresenter {
     }
 
     fun subscribeCompletable(
-        completable: gi.a_2,
+        completable: Completable,
         onComplete: () -> Unit,
         onError: (Throwable) -> Unit,
     ) {
@@ -155,7 +157,7 @@ abstract class BasePresenter {
     }
 
     fun <T> subscribeSingle(
-        single: gi.r_2<T>,
+        single: Single<T>,
         onSuccess: (T) -> Unit,
         onError: (Throwable) -> Unit = this::logError,
     ) {

@@ -1117,7 +1117,7 @@ abstract class CommonUtils {
     @JvmStatic
     fun checkbox(enabled: Boolean, checked: Boolean, composer: androidx.compose.runtime.m_2, changed: Int) {
       val r = composer as androidx.compose.runtime.r_2
-      app.push.W(212241558)
+      r.W(212241558)
       // Each parameter owns three bits of changed, starting at bit 1: enabled at bits 1–3, checked
       // at 4–6, a third at 7–9. A slot of 2 means unchanged and 4 means changed. A zero slot was
       // left open by the caller, so the value is compared here.
@@ -1131,14 +1131,14 @@ abstract class CommonUtils {
       // 0x93 covers bit 0 and the low bit of each slot. A result of 146 (0x92) means all three are
       // unchanged and bit 0 is clear; even then the body is left out only when r.z() holds.
       if ((dirty and 0x93) == 146 && r.z()) {
-        app.push.Q()
+        r.Q()
       } else {
         val checkboxSize = Eb.r_2.a
-        app.push.V(2004800956)
+        r.V(2004800956)
         val colors: Eb.q_2
         if (enabled) {
-          app.push.V(-1826593399)
-          app.push.V(944025675)
+          r.V(-1826593399)
+          r.V(944025675)
           val colorsLocal = Fb.k.a
           colors = Eb.q_2(
             (r.j(colorsLocal) as Fb.e_2).E,
@@ -1148,8 +1148,8 @@ abstract class CommonUtils {
           r.p(false)
           r.p(false)
         } else {
-          app.push.V(-1826592438)
-          app.push.V(1123313019)
+          r.V(-1826592438)
+          r.V(1123313019)
           val colorsLocal = Fb.k.a
           colors = Eb.q_2(
             (r.j(colorsLocal) as Fb.e_2).C,
@@ -1170,12 +1170,12 @@ abstract class CommonUtils {
         val bordered = ch.a_2.k(background, 1.5f, colors.a, borderShape)
         var alignment: r0.i_2 = r0.c_2.d
         val measurePolicy = androidx.compose.foundation.layout.o_2.d(alignment, false)
-        val hash = java.lang.Long.hashCode(app.push.T)
+        val hash = java.lang.Long.hashCode(r.T)
         val localMap = r.l()
         val materialized = r0.a_2.c(r, bordered)
         val nodeFactory = Q0.j.b
-        app.push.Y()
-        if (app.push.S) {
+        r.Y()
+        if (r.S) {
           r.k(nodeFactory)
         } else {
           r.i0()
@@ -1184,7 +1184,7 @@ abstract class CommonUtils {
         androidx.compose.runtime.b_2.x(Q0.j.e, r, localMap)
         val setHash = Q0.j.g
         // The hash is written on first insertion and again whenever the stored one differs.
-        if (app.push.S || app.push.K() != hash) {
+        if (r.S || r.K() != hash) {
           N2_2.v(hash, r, hash, setHash)
         }
         androidx.compose.runtime.b_2.x(Q0.j.d, r, materialized)
@@ -1227,7 +1227,7 @@ abstract class CommonUtils {
       changed: Int,
     ) {
       val r = composer as androidx.compose.runtime.r_2
-      app.push.W(-823126177)
+      r.W(-823126177)
       // Unlike checkbox, every slot is compared whatever changed carries. Slot 4 (0x6000) is fixed
       // and left out of the skip mask.
       val dirty = changed or (if (r.f(text)) 4 else 2) or (if (r.g(checked)) 32 else 16) or
@@ -1236,14 +1236,14 @@ abstract class CommonUtils {
       // 0x12493 tests bit 0 and the low bits of slots 0, 1, 2, 3 and 5. 74898 is 0x12492, all of
       // them unchanged.
       if ((0x12493 and dirty) == 74898 && r.z()) {
-        app.push.Q()
+        r.Q()
       } else {
         val role = Y0.h_2(1)
-        app.push.V(5004770)
+        r.V(5004770)
         // A value of 256 here means onCheckedChange's slot reads changed, so the cached toggle
         // wrapper is rebuilt.
         val callbackChanged = (dirty and 0x380) == 256
-        var toggleStored = app.push.K()
+        var toggleStored = r.K()
         val empty = androidx.compose.runtime.l_2.a
         if (callbackChanged || toggleStored === empty) {
           toggleStored = Bg.j(onCheckedChange, 1)
@@ -1256,8 +1256,8 @@ abstract class CommonUtils {
           Eb.r_2.a,
           1,
         )
-        app.push.V(1849434622)
-        var semanticsStored = app.push.K()
+        r.V(1849434622)
+        var semanticsStored = r.K()
         // This semantics lambda captures nothing, so it is built once and kept.
         if (semanticsStored === empty) {
           semanticsStored = Eb.l_2(1)
@@ -1270,12 +1270,12 @@ abstract class CommonUtils {
         val rowPolicy = androidx.compose.foundation.layout.k0_2.a(
           androidx.compose.foundation.layout.k.a, verticalAlignment, r, 48,
         )
-        val hash = java.lang.Long.hashCode(app.push.T)
+        val hash = java.lang.Long.hashCode(r.T)
         val localMap = r.l()
         val materialized = r0.a_2.c(r, mergedModifier)
         val nodeFactory = Q0.j.b
-        app.push.Y()
-        if (app.push.S) {
+        r.Y()
+        if (r.S) {
           r.k(nodeFactory)
         } else {
           r.i0()
@@ -1285,7 +1285,7 @@ abstract class CommonUtils {
         val setLocalMap = Q0.j.e
         androidx.compose.runtime.b_2.x(setLocalMap, r, localMap)
         val setHash = Q0.j.g
-        if (app.push.S || app.push.K() != hash) {
+        if (r.S || r.K() != hash) {
           N2_2.v(hash, r, hash, setHash)
         }
         val setModifier = Q0.j.d
@@ -1294,11 +1294,11 @@ abstract class CommonUtils {
         // checkbox. checked stays at 4–6. 0x180 fills slot 2 so checkbox doesn't compare it.
         checkbox(enabled, checked, r, ((dirty shr 15) and 0xe) or (dirty and 0x70) or 0x180)
         val textPadding = androidx.compose.foundation.layout.d_2.A(r0.n_2.b, J0_2.b, 0f, 0f, 0f, 14)
-        app.push.V(-1633490746)
+        r.V(-1633490746)
         val textDirty = dirty and 0xe
         // A text slot of 4 means text changed, so the semantics lambda capturing it is rebuilt.
         val textChanged = textDirty == 4
-        var textSemanticsStored = app.push.K()
+        var textSemanticsStored = r.K()
         if (textChanged || textSemanticsStored === empty) {
           textSemanticsStored = C.e0_2(text, 1)
           r.f0(textSemanticsStored)
@@ -1309,36 +1309,36 @@ abstract class CommonUtils {
         val columnPolicy = androidx.compose.foundation.layout.u_2.a(
           androidx.compose.foundation.layout.k.c, r0.c_2.m, r, 0,
         )
-        val columnHash = java.lang.Long.hashCode(app.push.T)
+        val columnHash = java.lang.Long.hashCode(r.T)
         val columnLocalMap = r.l()
         val columnMaterialized = r0.a_2.c(r, columnModifier)
-        app.push.Y()
-        if (app.push.S) {
+        r.Y()
+        if (r.S) {
           r.k(nodeFactory)
         } else {
           r.i0()
         }
         androidx.compose.runtime.b_2.x(setMeasurePolicy, r, columnPolicy)
         androidx.compose.runtime.b_2.x(setLocalMap, r, columnLocalMap)
-        if (app.push.S || app.push.K() != columnHash) {
+        if (r.S || r.K() != columnHash) {
           N2_2.v(columnHash, r, columnHash, setHash)
         }
         androidx.compose.runtime.b_2.x(setModifier, r, columnMaterialized)
         val textStyle = (r.j(Fb.k.b) as Fb.g_2).i
         val textColor: Long
         if (enabled) {
-          app.push.V(782264837)
+          r.V(782264837)
           textColor = (r.j(Fb.k.a) as Fb.e_2).y
           r.p(false)
         } else {
-          app.push.V(782266019)
+          r.V(782266019)
           textColor = (r.j(Fb.k.a) as Fb.e_2).F
           r.p(false)
         }
         // textDirty passes text's slot straight through, since text is the first argument in both
         // calls.
         V1_2.a(text, null, textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, r, textDirty, 0, 65530)
-        app.push.V(782267414)
+        r.V(782267414)
         r.p(false)
         r.p(true)
         r.p(true)
@@ -1358,7 +1358,7 @@ abstract class CommonUtils {
       changed: Int,
     ) {
       val r = composer as androidx.compose.runtime.r_2
-      app.push.W(1275015373)
+      r.W(1275015373)
       // Slot 1 holds the comparison of the constant 2131231070, not a parameter. Slots 0, 2 and 3
       // are title, expanded and onClick.
       var dirty = if ((changed and 6) == 0) (if (r.f(title)) 4 else 2) or changed else changed
@@ -1374,14 +1374,14 @@ abstract class CommonUtils {
       // 0x493 tests bit 0 and the low bit of four slots; 1170 (0x492) means all four are
       // unchanged.
       if ((dirty and 0x493) == 1170 && r.z()) {
-        app.push.Q()
+        r.Q()
       } else {
         val empty = androidx.compose.runtime.l_2.a
         val base = r0.n_2.b
-        app.push.V(5004770)
+        r.V(5004770)
         // 2048 here means onClick's slot reads changed, which forces a new click handler.
         val clickChanged = (dirty and 0x1c00) == 2048
-        var clickStored = app.push.K()
+        var clickStored = r.K()
         if (clickChanged || clickStored === empty) {
           clickStored = D.h_2(6, onClick)
           r.f0(clickStored)
@@ -1415,7 +1415,7 @@ abstract class CommonUtils {
       changed: Int,
     ) {
       val r = composer as androidx.compose.runtime.r_2
-      app.push.W(1139632625)
+      r.W(1139632625)
       // Slot 0 is the constant 2131231070, followed by title, a fixed slot 2 (0x180), colors and
       // onColorSelected. All are compared each time.
       val dirty = changed or (if (r.d(2131231070)) 4 else 2) or (if (r.f(title)) 32 else 16) or 0x180 or
@@ -1423,12 +1423,12 @@ abstract class CommonUtils {
       val usedModifier: r0.n_2
       // 9362 (0x2492) under 0x2493 needs all five slots unchanged and bit 0 clear.
       if ((dirty and 0x2493) == 9362 && r.z()) {
-        app.push.Q()
+        r.Q()
         usedModifier = modifier
       } else {
         usedModifier = r0.n_2.b
-        app.push.V(1849434622)
-        var expandedStored = app.push.K()
+        r.V(1849434622)
+        var expandedStored = r.K()
         val empty = androidx.compose.runtime.l_2.a
         // The expanded flag starts false and is created only on first composition, so it lasts
         // across recompositions.
@@ -1442,12 +1442,12 @@ abstract class CommonUtils {
         val arrangement = androidx.compose.foundation.layout.k.c
         val horizontalAlignment = r0.c_2.m
         val columnPolicy = androidx.compose.foundation.layout.u_2.a(arrangement, horizontalAlignment, r, 0)
-        val hash = java.lang.Long.hashCode(app.push.T)
+        val hash = java.lang.Long.hashCode(r.T)
         val localMap = r.l()
         val materialized = r0.a_2.c(r, columnModifier)
         val nodeFactory = Q0.j.b
-        app.push.Y()
-        if (app.push.S) {
+        r.Y()
+        if (r.S) {
           r.k(nodeFactory)
         } else {
           r.i0()
@@ -1455,13 +1455,13 @@ abstract class CommonUtils {
         androidx.compose.runtime.b_2.x(Q0.j.f, r, columnPolicy)
         androidx.compose.runtime.b_2.x(Q0.j.e, r, localMap)
         val setHash = Q0.j.g
-        if (app.push.S || app.push.K() != hash) {
+        if (r.S || r.K() != hash) {
           N2_2.v(hash, r, hash, setHash)
         }
         androidx.compose.runtime.b_2.x(Q0.j.d, r, materialized)
         val expanded = expandedState.value as Boolean
-        app.push.V(5004770)
-        var toggleStored = app.push.K()
+        r.V(5004770)
+        var toggleStored = r.K()
         // The toggle captures only expandedState, which is created once, so the toggle is cached
         // once too.
         if (toggleStored === empty) {
@@ -1496,11 +1496,11 @@ abstract class CommonUtils {
     @JvmStatic
     fun themedContent(state: C9.h_2, callbacks: ed.c_2, composer: androidx.compose.runtime.m_2, changed: Int) {
       val r = composer as androidx.compose.runtime.r_2
-      app.push.W(-894671384)
+      r.W(-894671384)
       // Both slots are always compared. 18 under mask 0x13 means state and callbacks are unchanged
       // and bit 0 is clear.
       if ((((if (r.f(state)) 4 else 2) or changed or (if (r.f(callbacks)) 32 else 16)) and 0x13) == 18 && r.z()) {
-        app.push.Q()
+        r.Q()
       } else {
         Fb.j.a(false, o0.h_2.d(-2132185013, g0_2(state, callbacks, 0), r), r, 48)
       }
@@ -1520,13 +1520,13 @@ abstract class CommonUtils {
       changed: Int,
     ) {
       val r = composer as androidx.compose.runtime.r_2
-      app.push.W(-1576475393)
+      r.W(-1576475393)
       val dirty = changed or (if (r.f(articles)) 4 else 2) or (if (r.h(onShopNowClick)) 32 else 16) or
         (if (r.h(onRecommendedArticleClick)) 256 else 128) or (if (r.f(modifier)) 2048 else 1024)
       // The four slots are articles, onShopNowClick, onRecommendedArticleClick and modifier; 1170
       // means none changed.
       if ((dirty and 0x493) == 1170 && r.z()) {
-        app.push.Q()
+        r.Q()
       } else {
         val insets = a2.L(r)
         val columnModifier = a2.M(
@@ -1538,12 +1538,12 @@ abstract class CommonUtils {
         val columnPolicy = androidx.compose.foundation.layout.u_2.a(
           androidx.compose.foundation.layout.k.c, centerHorizontally, r, 48,
         )
-        val hash = java.lang.Long.hashCode(app.push.T)
+        val hash = java.lang.Long.hashCode(r.T)
         val localMap = r.l()
         val materialized = r0.a_2.c(r, columnModifier)
         val nodeFactory = Q0.j.b
-        app.push.Y()
-        if (app.push.S) {
+        r.Y()
+        if (r.S) {
           r.k(nodeFactory)
         } else {
           r.i0()
@@ -1551,7 +1551,7 @@ abstract class CommonUtils {
         androidx.compose.runtime.b_2.x(Q0.j.f, r, columnPolicy)
         androidx.compose.runtime.b_2.x(Q0.j.e, r, localMap)
         val setHash = Q0.j.g
-        if (app.push.S || app.push.K() != hash) {
+        if (r.S || r.K() != hash) {
           N2_2.v(hash, r, hash, setHash)
         }
         androidx.compose.runtime.b_2.x(Q0.j.d, r, materialized)
@@ -1566,7 +1566,7 @@ abstract class CommonUtils {
         val title = I0.d_2.N(r, 2131952489)
         val typographyLocal = Fb.k.b
         val typography = r.j(typographyLocal) as Fb.g_2
-        app.push.V(-1010137206)
+        r.V(-1010137206)
         val baseStyle = typography.i
         val fontWeight = e1.t_2.h
         val titleStyle = app.functions.O_2.a(baseStyle, 0L, 0L, fontWeight, null, 0L, null, 0L, null, 16777211)
@@ -1583,7 +1583,7 @@ abstract class CommonUtils {
           androidx.compose.foundation.layout.d_2.A(base, largeSpacing, J0_2.e, largeSpacing, 0f, 8),
           false, null, Me.b_2.a, r, ((dirty shr 3) and 0xe) or 0x30000, 28,
         )
-        app.push.V(706556455)
+        r.V(706556455)
         // The recommendation heading, subtitle and list appear only when articles isn't empty.
         if (!articles.isEmpty()) {
           val sectionTitleModifier = androidx.compose.foundation.layout.d_2.A(base, 0f, 46f, 0f, 0f, 13)
@@ -1593,7 +1593,7 @@ abstract class CommonUtils {
           val locale = Locale.ROOT
           val upperSectionTitle = sectionTitle.uppercase(locale)
           val sectionTypography = r.j(typographyLocal) as Fb.g_2
-          app.push.V(-1010137206)
+          r.V(-1010137206)
           val sectionTitleStyle = app.functions.O_2.a(sectionTypography.i, 0L, 0L, fontWeight, null, 0L, null, 0L, null, 16777211)
           r.p(false)
           V1_2.a(
@@ -1629,11 +1629,11 @@ abstract class CommonUtils {
     @JvmStatic
     fun annotatedText(text: a1.g_2, composer: androidx.compose.runtime.m_2, changed: Int) {
       val r = composer as androidx.compose.runtime.r_2
-      app.push.W(-871175562)
+      r.W(-871175562)
       val dirty = changed or (if (r.f(text)) 4 else 2)
       // With a single slot, (dirty and 3) == 2 means text is unchanged and bit 0 is clear.
       if ((dirty and 3) == 2 && r.z()) {
-        app.push.Q()
+        r.Q()
       } else {
         val padding = androidx.compose.foundation.layout.d_2.w(r0.n_2.b, J0_2.d)
         val style = (r.j(Fb.k.b) as Fb.g_2).g
@@ -1651,21 +1651,21 @@ abstract class CommonUtils {
     @JvmStatic
     fun ordersHeader(uiModel: Le.s_2, onClick: Ti.a_2, composer: androidx.compose.runtime.m_2, changed: Int) {
       val r = composer as androidx.compose.runtime.r_2
-      app.push.W(-607301351)
+      r.W(-607301351)
       val dirty = changed or (if (r.f(uiModel)) 4 else 2) or (if (r.h(onClick)) 32 else 16)
       if ((dirty and 0x13) == 18 && r.z()) {
-        app.push.Q()
+        r.Q()
       } else {
         val base = r0.n_2.b
         val columnPolicy = androidx.compose.foundation.layout.u_2.a(
           androidx.compose.foundation.layout.k.c, r0.c_2.m, r, 0,
         )
-        val hash = java.lang.Long.hashCode(app.push.T)
+        val hash = java.lang.Long.hashCode(r.T)
         val localMap = r.l()
         val materialized = r0.a_2.c(r, base)
         val nodeFactory = Q0.j.b
-        app.push.Y()
-        if (app.push.S) {
+        r.Y()
+        if (r.S) {
           r.k(nodeFactory)
         } else {
           r.i0()
@@ -1673,7 +1673,7 @@ abstract class CommonUtils {
         androidx.compose.runtime.b_2.x(Q0.j.f, r, columnPolicy)
         androidx.compose.runtime.b_2.x(Q0.j.e, r, localMap)
         val setHash = Q0.j.g
-        if (app.push.S || app.push.K() != hash) {
+        if (r.S || r.K() != hash) {
           N2_2.v(hash, r, hash, setHash)
         }
         androidx.compose.runtime.b_2.x(Q0.j.d, r, materialized)
@@ -1683,8 +1683,8 @@ abstract class CommonUtils {
           androidx.compose.foundation.layout.d_2.A(base, 0f, largeSpacing, 0f, mediumSpacing, 5),
           mediumSpacing, 0f, 2,
         )
-        app.push.V(1849434622)
-        var semanticsStored = app.push.K()
+        r.V(1849434622)
+        var semanticsStored = r.K()
         // This semantics lambda captures nothing and is built only once.
         if (semanticsStored === androidx.compose.runtime.l_2.a) {
           semanticsStored = Jg.d_2(23)
@@ -1699,7 +1699,7 @@ abstract class CommonUtils {
           title, semanticsModifier, (r.j(Fb.k.a) as Fb.e_2).y, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
           titleStyle, r, 0, 0, 65528,
         )
-        app.push.V(-939794726)
+        r.V(-939794726)
         r.p(false)
         // dirty and 0x7e passes the uiModel and onClick slots through as they are, since they are
         // the callee's first two arguments too.
@@ -1736,7 +1736,7 @@ abstract class CommonUtils {
       defaults: Int,
     ) {
       val r = composer as androidx.compose.runtime.r_2
-      app.push.W(924924659)
+      r.W(924924659)
       // A slot is filled only when the caller left it open. Slot 3 compares the constant false,
       // and slot 8 is set to 0x2000000 (unchanged) with no comparison.
       var dirty = if ((changed and 6) == 0) (if (r.f(modifier)) 4 else 2) or changed else changed
@@ -1801,12 +1801,12 @@ abstract class CommonUtils {
       var usedVerticalArrangement: androidx.compose.foundation.layout.j?
       val usedVerticalAlignment: r0.h_2?
       val usedHorizontalArrangement: androidx.compose.foundation.layout.g_2?
-      if (app.push.N(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x493) != 1170)) {
-        app.push.S()
+      if (r.N(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x493) != 1170)) {
+        r.S()
         val resolvedVerticalAlignment: r0.h_2?
         val dirtyMasked: Int
         if ((changed and 1) != 0 && !r.x()) {
-          app.push.Q()
+          r.Q()
           // 0xf1ffffff clears bits 25 to 27, the slot set without comparison above.
           dirtyMasked = dirty and 0xf1ffffff.toInt()
           usedVerticalArrangement = verticalArrangement
@@ -1830,7 +1830,7 @@ abstract class CommonUtils {
         // neither unchanged nor changed and r.f(state) reports a change. Otherwise the cached one
         // is kept.
         val providerChanged = (((providerBits and 0xe) xor 6) > 4 && r.f(state)) || (providerBits and 6) == 4
-        var providerStored = app.push.K()
+        var providerStored = r.K()
         val empty = androidx.compose.runtime.l_2.a
         if (providerChanged || providerStored === empty) {
           val intervals = J.c_2()
@@ -1851,13 +1851,13 @@ abstract class CommonUtils {
         val prefetchChanged =
           ((((prefetchBits and 0x70) xor 0x30) > 32 && r.g(isVertical)) || (prefetchBits and 0x30) == 32) or
             prefetchStateChanged
-        var prefetchStored = app.push.K()
+        var prefetchStored = r.K()
         if (prefetchChanged || prefetchStored === empty) {
           prefetchStored = J.d_2(state, isVertical, 0)
           r.f0(prefetchStored)
         }
         val prefetchInfo = prefetchStored as f0_2
-        var scopeStored = app.push.K()
+        var scopeStored = r.K()
         if (scopeStored === empty) {
           scopeStored = androidx.compose.runtime.b_2.l(r)
           r.f0(scopeStored)
@@ -1888,7 +1888,7 @@ abstract class CommonUtils {
             ((((measureBits and 0x70000000) xor 0x30000000) > 536870912 && r.f(usedVerticalArrangement)) ||
               (measureBits and 0x30000000) == 536870912) or
             r.f(graphicsContext) or r.f(prefetchStrategy)
-        var measurePolicyStored = app.push.K()
+        var measurePolicyStored = r.K()
         usedAlignment = alignment
         usedVerticalAlignment = resolvedVerticalAlignment
         if (measureChanged || measurePolicyStored === empty) {
@@ -1904,10 +1904,10 @@ abstract class CommonUtils {
         // Scroll semantics are added only when user scrolling is enabled; otherwise r0.n_2.b
         // stands in the chain.
         if (userScrollEnabled) {
-          app.push.V(-2077085864)
+          r.V(-2077085864)
           val semanticsChanged =
             ((((shifted3 and 0xe) xor 6) > 4 && r.f(state)) || (shifted3 and 6) == 4) or r.d(0)
-          var semanticsStored = app.push.K()
+          var semanticsStored = r.K()
           if (semanticsChanged || semanticsStored === empty) {
             semanticsStored = J.e_2(state)
             r.f0(semanticsStored)
@@ -1915,7 +1915,7 @@ abstract class CommonUtils {
           semanticsModifier = androidx.compose.foundation.lazy.layout.l_2.n(semanticsStored as J.e_2, state.o, orientation)
           r.p(false)
         } else {
-          app.push.V(-2076657041)
+          r.V(-2076657041)
           r.p(false)
           semanticsModifier = r0.n_2.b
         }
@@ -1930,7 +1930,7 @@ abstract class CommonUtils {
           state.p, measurePolicy, r, 0,
         )
       } else {
-        app.push.Q()
+        r.Q()
         usedVerticalArrangement = verticalArrangement
         usedVerticalAlignment = verticalAlignment
         usedHorizontalArrangement = horizontalArrangement
@@ -1967,7 +1967,7 @@ abstract class CommonUtils {
       changed1: Int,
     ) {
       val r = composer as androidx.compose.runtime.r_2
-      app.push.W(1334769442)
+      r.W(1334769442)
       val dirty = changed or (if (r.f(uiModel)) 4 else 2) or (if (r.g(isLoading)) 32 else 16) or
         (if (r.g(isRefreshing)) 256 else 128) or (if (r.g(isError)) 2048 else 1024) or
         (if (r.g(isEmpty)) 16384 else 8192) or (if (r.h(onShopNowClick)) 131072 else 65536) or
@@ -1989,7 +1989,7 @@ abstract class CommonUtils {
       val dirty2 = if ((changed1 and 0x6000) == 0) dirty1 or (if (r.h(onBackNavigation)) 16384 else 8192) else dirty1
       // All ten slots of dirty and five of dirty2 must be unchanged for the body to be left out.
       if ((dirty and 0x12492493) == 306783378 && (dirty2 and 0x2493) == 9362 && r.z()) {
-        app.push.Q()
+        r.Q()
       } else {
         val background = (r.j(Fb.k.a) as Fb.e_2).z
         b1_2.a(
@@ -2024,10 +2024,10 @@ abstract class CommonUtils {
       changed: Int,
     ) {
       val r = composer as androidx.compose.runtime.r_2
-      app.push.W(-179856076)
+      r.W(-179856076)
       val dirty = changed or (if (r.h(viewModel)) 4 else 2) or (if (r.h(onBackNavigation)) 32 else 16)
       if ((dirty and 0x13) == 18 && r.z()) {
-        app.push.Q()
+        r.Q()
       } else {
         val state = androidx.compose.runtime.b_2.k(viewModel.m, r)
         val uiModel = (state.value as Me.t_2).e
@@ -2037,11 +2037,11 @@ abstract class CommonUtils {
         val isEmpty = (state.value as Me.t_2).d
         val empty = androidx.compose.runtime.l_2.a
 
-        app.push.V(5004770)
+        r.V(5004770)
         // Each function reference is cached and rebuilt only when r.h(viewModel) reports a change,
         // so the callbacks handed down keep their identity between recompositions.
         val changedShopNow = r.h(viewModel)
-        var shopNowStored = app.push.K()
+        var shopNowStored = r.K()
         if (changedShopNow || shopNowStored === empty) {
           val reference = B2.E_2(
             0, viewModel, OrderOverviewViewModel::class.java, "onShopNowClicked", "onShopNowClicked()V", 0, 15,
@@ -2052,9 +2052,9 @@ abstract class CommonUtils {
         val onShopNow = shopNowStored as aj.d_2
         r.p(false)
 
-        app.push.V(5004770)
+        r.V(5004770)
         val changedRetry = r.h(viewModel)
-        var retryStored = app.push.K()
+        var retryStored = r.K()
         if (changedRetry || retryStored === empty) {
           val reference = B2.E_2(
             0, viewModel, OrderOverviewViewModel::class.java, "onRetryClicked", "onRetryClicked()V", 0, 16,
@@ -2065,9 +2065,9 @@ abstract class CommonUtils {
         val onRetry = retryStored as aj.d_2
         r.p(false)
 
-        app.push.V(5004770)
+        r.V(5004770)
         val changedToggle = r.h(viewModel)
-        var toggleStored = app.push.K()
+        var toggleStored = r.K()
         if (changedToggle || toggleStored === empty) {
           val reference = Hd.f0_2(
             1, viewModel, OrderOverviewViewModel::class.java, "onTrackingDetailsToggled",
@@ -2080,9 +2080,9 @@ abstract class CommonUtils {
         val onTrackingToggle = toggleStored as Ti.c_2
         r.p(false)
 
-        app.push.V(5004770)
+        r.V(5004770)
         val changedTracking = r.h(viewModel)
-        var trackingStored = app.push.K()
+        var trackingStored = r.K()
         if (changedTracking || trackingStored === empty) {
           val reference = Hd.f0_2(
             1, viewModel, OrderOverviewViewModel::class.java, "onViewTrackingDetailsClick",
@@ -2095,9 +2095,9 @@ abstract class CommonUtils {
         val onViewTracking = trackingStored as Ti.c_2
         r.p(false)
 
-        app.push.V(5004770)
+        r.V(5004770)
         val changedDetails = r.h(viewModel)
-        var detailsStored = app.push.K()
+        var detailsStored = r.K()
         if (changedDetails || detailsStored === empty) {
           val reference = Ia.k(
             1, viewModel, OrderOverviewViewModel::class.java, "onViewOrderDetailsClick",
@@ -2109,9 +2109,9 @@ abstract class CommonUtils {
         val onViewDetails = detailsStored as aj.d_2
         r.p(false)
 
-        app.push.V(5004770)
+        r.V(5004770)
         val changedRefresh = r.h(viewModel)
-        var refreshStored = app.push.K()
+        var refreshStored = r.K()
         if (changedRefresh || refreshStored === empty) {
           val reference = B2.E_2(
             0, viewModel, OrderOverviewViewModel::class.java, "onSwipeRefresh", "onSwipeRefresh()V", 0, 17,
@@ -2122,9 +2122,9 @@ abstract class CommonUtils {
         val onRefresh = refreshStored as aj.d_2
         r.p(false)
 
-        app.push.V(5004770)
+        r.V(5004770)
         val changedFilter = r.h(viewModel)
-        var filterStored = app.push.K()
+        var filterStored = r.K()
         if (changedFilter || filterStored === empty) {
           val reference = B2.E_2(
             0, viewModel, OrderOverviewViewModel::class.java, "onFilterClicked", "onFilterClicked()V", 0, 18,
@@ -2135,9 +2135,9 @@ abstract class CommonUtils {
         val onFilter = filterStored as aj.d_2
         r.p(false)
 
-        app.push.V(5004770)
+        r.V(5004770)
         val changedLastItem = r.h(viewModel)
-        var lastItemStored = app.push.K()
+        var lastItemStored = r.K()
         if (changedLastItem || lastItemStored === empty) {
           val reference = Gg.b_2(
             0, viewModel, OrderOverviewViewModel::class.java, "onLastItemViewed",
@@ -2149,9 +2149,9 @@ abstract class CommonUtils {
         val onLastItem = lastItemStored as Ti.a_2
         r.p(false)
 
-        app.push.V(5004770)
+        r.V(5004770)
         val changedRecommended = r.h(viewModel)
-        var recommendedStored = app.push.K()
+        var recommendedStored = r.K()
         if (changedRecommended || recommendedStored === empty) {
           val reference = Bj.p_2(
             2, viewModel, OrderOverviewViewModel::class.java, "onRecommendedArticleClicked",
@@ -2194,7 +2194,7 @@ abstract class CommonUtils {
       changed: Int,
     ) {
       val r = composer as androidx.compose.runtime.r_2
-      app.push.W(-1933739250)
+      r.W(-1933739250)
       val dirty = changed or (if (r.f(uiModel)) 4 else 2) or (if (r.g(isRefreshing)) 32 else 16) or
         (if (r.h(onViewOrderDetailsClick)) 256 else 128) or (if (r.h(onTrackingDetailsToggle)) 2048 else 1024) or
         (if (r.h(onViewTrackingDetailsClick)) 16384 else 8192) or (if (r.h(onSwipeRefresh)) 131072 else 65536) or
@@ -2202,16 +2202,16 @@ abstract class CommonUtils {
         (if (r.f(modifier)) 67108864 else 33554432)
       // 38347922 is 0x2492492: all nine slots are unchanged and bit 0 is clear.
       if ((0x2492493 and dirty) == 38347922 && r.z()) {
-        app.push.Q()
+        r.Q()
       } else {
         val refreshState = f0.j.d(r)
         val listState = J.B_2.a(r)
-        app.push.V(-1633490746)
+        r.V(-1633490746)
         val listStateChanged = r.f(listState)
         // The effect is rebuilt when listState differs, or when onLastItemView's slot (bits 22–24)
         // reads changed, value 8388608.
         val effectChanged = listStateChanged or ((0x1c00000 and dirty) == 8388608)
-        var effectStored = app.push.K()
+        var effectStored = r.K()
         val empty = androidx.compose.runtime.l_2.a
         if (effectChanged || effectStored === empty) {
           effectStored = Me.p_2(listState, onLastItemView, null)
@@ -2220,10 +2220,10 @@ abstract class CommonUtils {
         val lastItemEffect = effectStored as Ti.e_2
         r.p(false)
         androidx.compose.runtime.b_2.f(lastItemEffect, r, listState)
-        app.push.V(5004770)
+        r.V(5004770)
         // onSwipeRefresh is slot 5, and 131072 there means it changed, so the wrapper is rebuilt.
         val refreshChanged = (0x70000 and dirty) == 131072
-        var refreshStored = app.push.K()
+        var refreshStored = r.K()
         if (refreshChanged || refreshStored === empty) {
           refreshStored = D.h_2(5, onSwipeRefresh)
           r.f0(refreshStored)
@@ -2263,13 +2263,13 @@ abstract class CommonUtils {
       changed: Int,
     ) {
       val r = composer as androidx.compose.runtime.r_2
-      app.push.W(790527681)
+      r.W(790527681)
       var dirty = if ((changed and 6) == 0) (if (r.f(modifier)) 4 else 2) or changed else changed
       if ((changed and 0x30) == 0) {
         dirty = dirty or (if (r.h(content)) 32 else 16)
       }
-      if (app.push.N(dirty and 1, (dirty and 0x13) != 18)) {
-        var holderStored = app.push.K()
+      if (r.N(dirty and 1, (dirty and 0x13) != 18)) {
+        var holderStored = r.K()
         val empty = androidx.compose.runtime.l_2.a
         // The holder state starts null and is created once per position, like the factory that
         // captures it.
@@ -2280,7 +2280,7 @@ abstract class CommonUtils {
           holderStored = mutableState
         }
         val holderState = holderStored as androidx.compose.runtime.W_2<*>
-        var factoryStored = app.push.K()
+        var factoryStored = r.K()
         if (factoryStored === empty) {
           factoryStored = Ab.g_2(holderState, 13)
           r.f0(factoryStored)
@@ -2299,7 +2299,7 @@ abstract class CommonUtils {
           56,
         )
       } else {
-        app.push.Q()
+        r.Q()
       }
       val scope = r.r()
       if (scope != null) {
@@ -2315,26 +2315,26 @@ abstract class CommonUtils {
       changed: Int,
     ) {
       val r = composer as androidx.compose.runtime.r_2
-      app.push.W(155925518)
+      r.W(155925518)
       var dirty = if ((changed and 6) == 0) (if (r.f(modifier)) 4 else 2) or changed else changed
       if ((changed and 0x30) == 0) {
         dirty = dirty or (if (r.h(content)) 32 else 16)
       }
-      if (app.push.N(dirty and 1, (dirty and 0x13) != 18)) {
+      if (r.N(dirty and 1, (dirty and 0x13) != 18)) {
         val hasStateHolder = r.j(W.f_2.a) != null
         val hasRegistry = r.j(W.f_2.b) != null
         // Four cases, by which of W.f_2.a and W.f_2.b already hold a value. With both, content is
         // drawn in a box here. With one, a helper takes over. With neither, stateProviderFallback
         // provides both.
         if (hasStateHolder && hasRegistry) {
-          app.push.V(-1977156178)
+          r.V(-1977156178)
           val boxPolicy = androidx.compose.foundation.layout.o_2.d(r0.c_2.a, true)
-          val hash = java.lang.Long.hashCode(app.push.T)
+          val hash = java.lang.Long.hashCode(r.T)
           val localMap = r.l()
           val materialized = r0.a_2.c(r, modifier)
           val nodeFactory = Q0.j.b
-          app.push.Y()
-          if (app.push.S) {
+          r.Y()
+          if (r.S) {
             r.k(nodeFactory)
           } else {
             r.i0()
@@ -2342,7 +2342,7 @@ abstract class CommonUtils {
           androidx.compose.runtime.b_2.x(Q0.j.f, r, boxPolicy)
           androidx.compose.runtime.b_2.x(Q0.j.e, r, localMap)
           val setHash = Q0.j.g
-          if (app.push.S || app.push.K() != hash) {
+          if (r.S || r.K() != hash) {
             N2_2.v(hash, r, hash, setHash)
           }
           androidx.compose.runtime.b_2.x(Q0.j.d, r, materialized)
@@ -2351,20 +2351,20 @@ abstract class CommonUtils {
           r.p(true)
           r.p(false)
         } else if (hasStateHolder) {
-          app.push.V(-1976965962)
+          r.V(-1976965962)
           J4.g_2.u(modifier, content, r, dirty and 0x7e)
           r.p(false)
         } else if (hasRegistry) {
-          app.push.V(-1976815178)
+          r.V(-1976815178)
           U.l_2.d(modifier, content, r, dirty and 0x7e)
           r.p(false)
         } else {
-          app.push.V(-1976684761)
+          r.V(-1976684761)
           stateProviderFallback(modifier, content, r, dirty and 0x7e)
           r.p(false)
         }
       } else {
-        app.push.Q()
+        r.Q()
       }
       val scope = r.r()
       if (scope != null) {

@@ -25,7 +25,7 @@ import binding.ContentBinding
 import com.android.installreferrer.api.InstallReferrerClient
 import com.lorrovia.sdk.ubform.Lorrovia
 import app.consent.UserConsentSingleton
-import app.consent.tracking.ConsentManager
+import app.consent.ConsentManager
 import app.consent.tracking.TrackingConsentManager
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
@@ -38,7 +38,7 @@ import de.fenrorel.lounge.ui.base.BaseActivityViewModel
 import de.fenrorel.lounge.ui.vouchercode.VoucherCodeActivity
 import deeplink.DeepLinkSpan
 import obrivan.DeepLinkSpanFactory
-import devices.DeviceConfig
+import app.device.DeviceConfig
 import entrypoints.EntryPointLookup
 import app.customer.sync.FirstOpenEvent
 import feedback2.LorroviaSdk

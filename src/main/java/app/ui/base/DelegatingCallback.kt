@@ -25,6 +25,8 @@ import de.fenrorel.lounge.LoungeApp
 import de.fenrorel.lounge.data.InvalidDataException
 import de.fenrorel.lounge.data.room.LoungeDatabase
 import net.openid.appauth.AuthorizationException
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * kind0 decides which method is used and which delegate type is expected. A delegate of the wrong
@@ -39,23 +41,23 @@ class DelegatingCallback(val kind0: Int, val delegate: Any) :
     override fun apply(t1: Any?): Any? {
         when (kind0) {
             5 -> return (delegate as FunctionReferences).invoke(t1) as MappedResult
-            7 -> return (delegate as SingleLambdas).invoke(t1) as gi.r_2<*>
+            7 -> return (delegate as SingleLambdas).invoke(t1) as Single<*>
             8 -> return (delegate as ListMapper).invoke(t1) as List<*>
             9 -> return (delegate as ListTransforms).invoke(t1) as List<*>
             10 -> return (delegate as ListTransforms).invoke(t1) as List<*>
-            12 -> return (delegate as CampaignLambdas).invoke(t1) as gi.r_2<*>
-            14 -> return (delegate as CampaignLambdas).invoke(t1) as gi.r_2<*>
+            12 -> return (delegate as CampaignLambdas).invoke(t1) as Single<*>
+            14 -> return (delegate as CampaignLambdas).invoke(t1) as Single<*>
             17 -> return (delegate as CapturingLambdas).invoke(t1)
             18 -> return (delegate as ResponseLambdas).invoke(t1) as hk.N_2
             19 -> return (delegate as ResponseLambdas).invoke(t1) as hk.N_2
-            20 -> return (delegate as SourceLambdas).invoke(t1) as gi.r_2<*>
+            20 -> return (delegate as SourceLambdas).invoke(t1) as Single<*>
             21 -> return (delegate as ResponseLambdas).invoke(t1) as hk.N_2
-            22 -> return (delegate as CampaignLambdas).invoke(t1) as gi.r_2<*>
-            24 -> return (delegate as CompletableLambdas).invoke(t1) as gi.a_2
-            25 -> return (delegate as CompletableLambdas).invoke(t1) as gi.a_2
-            26 -> return (delegate as CompletableLambdas).invoke(t1) as gi.r_2<*>
-            27 -> return (delegate as CompletableLambdas).invoke(t1) as gi.a_2
-            else -> return (delegate as CompletableLambdas).invoke(t1) as gi.a_2
+            22 -> return (delegate as CampaignLambdas).invoke(t1) as Single<*>
+            24 -> return (delegate as CompletableLambdas).invoke(t1) as Completable
+            25 -> return (delegate as CompletableLambdas).invoke(t1) as Completable
+            26 -> return (delegate as CompletableLambdas).invoke(t1) as Single<*>
+            27 -> return (delegate as CompletableLambdas).invoke(t1) as Completable
+            else -> return (delegate as CompletableLambdas).invoke(t1) as Completable
         }
     }
 
@@ -92,7 +94,7 @@ class DelegatingCallback(val kind0: Int, val delegate: Any) :
      * are then combined with an InvalidDataException source and finally mapped against source with
      * kind 14.
      */
-    override fun a(source: gi.r_2<Any?>): gi.r_2<Any?> {
+    override fun a(source: Single<Any?>): Single<Any?> {
         val campaignsSource = delegate as UpcomingCampaignsSource
         val upcoming = (campaignsSource.database as LoungeDatabase).articlesDao().queryArticles("campaigns_upcoming")
         val loadMapper = DelegatingCallback(12, CampaignLambdas(0, campaignsSource))

@@ -2,7 +2,7 @@ package app.ui.base2;
 
 import app.catalog.uimodel.ErrorDetails;
 
-import app.ui.model.IdentifiableUiModel;
+import uimodel.IdentifiableUiModel;
 
 public final class FeedErrorItem implements IdentifiableUiModel, ErrorDetails {
     public final String actionLabel;

@@ -1,9 +1,9 @@
 package app.ui.base2;
 
-import app.context.ContextUtils;
+import contexts.ContextUtils;
 
-import app.hilt.ComponentManager;
-import app.hilt.HiltContextWrapper;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
 import app.ui.base.BaseBottomSheetDialogFragment;
 import app.util.Checks;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.W_2;
 import com.bumptech.glide.c_2;
 import coroutines2.SuspendLambda;
 import coroutine.context.Continuation;
-import coroutine.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -2,8 +2,8 @@ package app.ui.items
 
 import accessibility.RoleAccessibilityDelegate
 import app.async.ActionInvoker
-import adapter.BindingViewHolder
-import adapter.IdentifiableUiModel
+import app.multiadapter.BindingViewHolder
+import uimodel.IdentifiableUiModel
 import adapter.ItemEventHandler
 import android.graphics.Typeface
 import android.view.View

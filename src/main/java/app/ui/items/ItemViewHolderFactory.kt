@@ -1,7 +1,7 @@
 package app.ui.items
 
 import app.async.ActionInvoker
-import adapter.BaseViewHolder
+import app.ui.recycler.BaseViewHolder
 import adapter.ViewHolderFactory
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -48,7 +48,7 @@ import timer.CountDownValue
 import urls.UrlFormatter
 import app.coroutines.lambda.GlobalLayoutListener
 import app.coroutines.lambda.ListenerDisposer
-import app.webview.WebViewPresenter
+import de.fenrorel.lounge.webview.ui.WebViewPresenter
 import java.io.Serializable
 
 /**

@@ -27,7 +27,7 @@ import app.checkout.OrderAction
 import platform.AndroidLocals
 import platform.CompositionLocals
 import reactive.ApiAction
-import reactive.ApiCall
+import app.rx.ApiCall
 import app.recent.RecentArticleGroup
 import app.recent.list.RecentArticleGroupUiModel
 import screen.HandheldScreen

@@ -3,7 +3,7 @@ package app.ui.model
 import parcel.ParcelCreator
 import android.os.Parcel
 import android.os.Parcelable
-import app.multiadapter.IdentifiableUiModel
+import uimodel.IdentifiableUiModel
 
 class CartCampaign(
 	override val type: Int,

@@ -3,8 +3,8 @@ package app.ui.model
 import parcel.ParcelCreator
 import android.os.Parcel
 import android.os.Parcelable
-import app.multiadapter.IdentifiableUiModel
-import de.fenrorel.lounge.cart.ui.model.CartViewTypePool
+import uimodel.IdentifiableUiModel
+import de.fenrorel.lounge.cart.ui.adapter.CartViewTypePool
 
 class CartDeliveryPromise(
 	val deliveryPromiseGuaranteed: Boolean,

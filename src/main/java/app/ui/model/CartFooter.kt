@@ -3,7 +3,7 @@ package app.ui.model
 import parcel.ParcelCreator
 import android.os.Parcel
 import android.os.Parcelable
-import de.fenrorel.lounge.cart.ui.model.CartViewTypePool
+import de.fenrorel.lounge.cart.ui.adapter.CartViewTypePool
 
 /**
  * This is a singleton, so equals only checks the type and the constant hashCode stays consistent

@@ -2,7 +2,7 @@ package app.ui.model;
 
 import android.os.Parcelable;
 
-import app.ui.common.IdentifiableUiModel;
+import uimodel.IdentifiableUiModel;
 
 /**
  * Same contract as CartListItem, but a separate type for footer entries.

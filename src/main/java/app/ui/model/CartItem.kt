@@ -5,9 +5,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import app.loyalty3.PlusBenefitUiModel
-import app.multiadapter.IdentifiableUiModel
+import uimodel.IdentifiableUiModel
 import de.fenrorel.lounge.cart.data.model.CartItemStatus
-import de.fenrorel.lounge.cart.ui.model.CartViewTypePool
+import de.fenrorel.lounge.cart.ui.adapter.CartViewTypePool
 import de.fenrorel.lounge.catalog.data.GarmentType
 
 class CartItem(

@@ -2,7 +2,7 @@ package app.ui.model;
 
 import android.os.Parcelable;
 
-import app.ui.common.IdentifiableUiModel;
+import uimodel.IdentifiableUiModel;
 
 /**
  * Combines an identifiable UI model with Parcelable, so implementations must be parcelable.

@@ -2,9 +2,9 @@ package app.ui.model
 
 import android.os.Parcelable
 import app.loyalty3.LoyaltyInlineBannerUiModel
-import de.fenrorel.lounge.cart.ui.model.CartViewTypePool
+import de.fenrorel.lounge.cart.ui.adapter.CartViewTypePool
 import kotlinx.parcelize.Parcelize
-import app.rx.IdentifiableUiModel
+import uimodel.IdentifiableUiModel
 
 /**
  * The id is computed in the class body from a fixed key, so every instance has the same id and the

@@ -2,7 +2,7 @@ package app.ui.model
 
 import de.fenrorel.lounge.cart.ui.model.GenericCartErrorSpecsUiModel
 import kotlinx.parcelize.Parcelize
-import app.rx.IdentifiableUiModel
+import uimodel.IdentifiableUiModel
 
 @Parcelize
 data object LoadingErrorUiModel : CartErrorSpecs, TextImageState, IdentifiableUiModel {

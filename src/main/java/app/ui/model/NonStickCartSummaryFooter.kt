@@ -1,6 +1,6 @@
 package app.ui.model
 
-import de.fenrorel.lounge.cart.ui.model.CartViewTypePool
+import de.fenrorel.lounge.cart.ui.adapter.CartViewTypePool
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

@@ -24,7 +24,7 @@ import de.fenrorel.lounge.ui.view.LoungeProgressView;
 import ui.binding.SingleTextAltBinding;
 import ui.binding.SingleTextBinding;
 
-import viewbinding.ContentBinding;
+import binding.ContentBinding;
 
 /**
  * Holds the views of one screen. kind records which layout class root is, and each typed

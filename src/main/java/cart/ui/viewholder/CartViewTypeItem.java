@@ -2,9 +2,9 @@ package cart.ui.viewholder;
 
 import android.view.View;
 
-import de.fenrorel.lounge.cart.ui.model.CartViewTypePool;
+import de.fenrorel.lounge.cart.ui.adapter.CartViewTypePool;
 
-import app.ui.list.BaseViewHolder;
+import app.ui.recycler.BaseViewHolder;
 import app.ui.list.LayoutItem;
 
 /**

@@ -2,8 +2,8 @@ package cart.ui.viewholder;
 
 import android.view.View;
 
-import app.ui.list.BaseViewHolder;
-import app.ui.list.IdentifiableUiModel;
+import app.ui.recycler.BaseViewHolder;
+import uimodel.IdentifiableUiModel;
 import app.ui.model.CartFooter;
 
 public final class FallbackCartViewHolder extends BaseViewHolder {

@@ -1,8 +1,8 @@
 package catalog.item.text
 
 import adapter.AdapterLookup
-import adapter.BindingViewHolder
-import adapter.IdentifiableUiModel
+import app.multiadapter.BindingViewHolder
+import uimodel.IdentifiableUiModel
 import android.view.View
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding

@@ -1,7 +1,7 @@
 package catalog.item.text;
 
 import adapter.BindableViewHolder;
-import adapter.IdentifiableUiModel;
+import uimodel.IdentifiableUiModel;
 
 import de.fenrorel.lounge.solnomex.ui.compose.UpcomingCampaignsHeaderView;
 

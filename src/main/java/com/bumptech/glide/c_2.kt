@@ -45,7 +45,7 @@ import composehelpers.GroupHelpers
 import convert.Conversions
 import cookies.CookieCleaner
 import coroutines.CoroutineContext
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.Job
 import de.fenrorel.lounge.catalog.model.SortType
 import de.fenrorel.lounge.compose.lux.LoyaltyPointsLabelSize
@@ -148,7 +148,7 @@ import tabeffects.ScrollToSecondItemEffect
 import tabeffects.ScrollToStartEffect
 import tabeffects.TabEffect
 import tabeffects.TabsRequiredEffect
-import tabs.CategoryTab
+import de.fenrorel.lounge.links.CategoryTab
 import tabs.FixedTab
 import textutils.Trimming
 import theme.ThemeColors

@@ -14,7 +14,7 @@ import app.layout.node.NodeTraversal
 import app.network.ErrorDetails
 import app.ui.brush.ColorSpaceCatalog
 import app.ui.brush.ColorSpaceModel
-import app.validation.SessionRepository
+import app.session.SessionRepository
 import com.lorrovia.sdk.ubform.sdk.form.model.FormModel
 import com.lorrovia.sdk.ubform.sdk.form.model.SettingsModel
 import dropevents.DropEvent

@@ -11,7 +11,7 @@ import de.fenrorel.mobile.consent.AppSetIdProvider
 import de.fenrorel.mobile.consent.ConsentCopyDownloader
 import de.fenrorel.mobile.consent.ConsentCopyRepository
 import de.fenrorel.mobile.userconsent.data.ConsentTransfer
-import imaging.ImageLoader
+import app.imageloading.ImageLoader
 import io.reactivex.plugins.RxJavaPlugins
 import javax.inject.Inject
 import kotlin.jvm.internal.i_2
@@ -25,7 +25,7 @@ import tracking.ConsentEventLogger
 import userconsent.ConsentActivityObserver
 import userconsent.ConsentApiClient
 import userconsent.ConsentScopeContext
-import userconsent.UserConsent
+import app.consent.UserConsent
 import userconsent.UserConsentClient
 
 class FullApp : BaseApp() {

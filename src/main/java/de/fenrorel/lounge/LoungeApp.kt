@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.tooling.c_2
 import androidx.datastore.preferences.protobuf.x0_2
 import appconfig.FacebookConfigProvider
-import appdomain.AppDomainStorage
+import app.coroutines3.AppDomainPreferences as AppDomainStorage
 import app.bridge.CacheWrapper
 import app.ui.base.DelegatingCallback
 import campaign.CampaignSupport
@@ -19,14 +19,14 @@ import com.facebook.FacebookSdk
 import com.google.common.collect.ImmutableMap
 import com.google.firebase.messaging.s_2
 import component.ComponentProvider
-import components.ComponentManager
+import hilt.ComponentManager
 import config.AppInfoProvider
 import app.consent.ConsentApiClient
 import consent.ConsentFilter
 import app.consent.ConsentManager
 import consent.ConsentPreferences
 import consent.ConsentRules
-import consent.UserConsent
+import app.consent.UserConsent
 import app.consent.UserConsentSingleton
 import consentevents.ConsentEventCallback
 import app.consent2.ConsentService

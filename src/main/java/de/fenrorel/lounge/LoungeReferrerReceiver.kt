@@ -11,7 +11,7 @@ import features.FeatureService
 import java.net.URLDecoder
 import java.net.URLEncoder
 import javax.inject.Inject
-import prefs.AppPreferences
+import de.fenrorel.lounge.data.AppPreferences
 import receivers.BaseReceiver
 
 class LoungeReferrerReceiver : BaseReceiver() {

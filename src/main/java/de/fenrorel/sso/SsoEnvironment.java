@@ -1,8 +1,6 @@
 package de.fenrorel.sso;
 
-import enums.EnumEntryList;
-
-import app.support2.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SsoEnvironment {
     /**
@@ -12,14 +10,14 @@ public enum SsoEnvironment {
     Production("https://accounts.example"),
     ;
 
-    private static final EnumEntryList $ENTRIES = AppHelpers.enumEntries(values());
+    private static final kotlin.enums.EnumEntries<SsoEnvironment> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String uri;
 
     SsoEnvironment(String str) {
         this.uri = str;
     }
 
-    public static EnumEntryList getEntries() {
+    public static kotlin.enums.EnumEntries<SsoEnvironment> getEntries() {
         return $ENTRIES;
     }
 

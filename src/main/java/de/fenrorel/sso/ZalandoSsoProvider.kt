@@ -11,8 +11,7 @@ import android.net.Uri
 import android.os.Binder
 import android.os.Build
 import authstate.AuthStateStore
-import app.multi.MultiTypeHolder
-import json.JsonParser
+import allowedapps.AllowedAppsProvider
 import app.sso2.SignatureVerifier
 
 /**
@@ -26,13 +25,12 @@ class ZalandoSsoProvider : ContentProvider() {
      * 60 s, passed to getOrCreateAllowedAppsProvider.
      */
     private val timeoutMs = 60000L
-    private val cache = JsonParser(15)
 
     /**
      * True only when the calling uid resolves to packages and every one of them is signed with a
      * certificate allowed for its package name.
      */
-    private fun isCallerAllowed(items: MultiTypeHolder): Boolean {
+    private fun isCallerAllowed(items: AllowedAppsProvider): Boolean {
         val packageManager = context!!.packageManager
         val callingUid = Binder.getCallingUid()
 
@@ -44,7 +42,7 @@ class ZalandoSsoProvider : ContentProvider() {
 
         // Every package sharing the calling uid must be signed with an allowed certificate.
         return packages?.all { packageName ->
-            val allowedApps = items.fifth
+            val allowedApps = items.allowedApps
             val verifierContext = signatureVerifier.context
             // Before API 28 only GET_SIGNATURES is available; a lookup failure counts as not
             // allowed.
@@ -82,9 +80,9 @@ class ZalandoSsoProvider : ContentProvider() {
     ): Cursor {
         checkNotNull(context) { "Not initialized" }
         val environment = parseEnvironment(uri)
-        val items = context!!.getOrCreateAllowedAppsProvider(timeoutMs, environment, cache)
+        val items = context!!.getOrCreateAllowedAppsProvider(timeoutMs, environment)
         // An empty allow list is refreshed first, otherwise every caller would be rejected.
-        if (items.fifth.isEmpty()) {
+        if (items.allowedApps.isEmpty()) {
             items.refreshSsoAllowedApps()
         }
         if (isCallerAllowed(items)) {
@@ -107,8 +105,8 @@ class ZalandoSsoProvider : ContentProvider() {
     ): Int {
         checkNotNull(context) { "Not initialized" }
         val environment = parseEnvironment(uri)
-        val items = context!!.getOrCreateAllowedAppsProvider(timeoutMs, environment, cache)
-        if (items.fifth.isEmpty()) {
+        val items = context!!.getOrCreateAllowedAppsProvider(timeoutMs, environment)
+        if (items.allowedApps.isEmpty()) {
             items.refreshSsoAllowedApps()
         }
         if (isCallerAllowed(items)) {

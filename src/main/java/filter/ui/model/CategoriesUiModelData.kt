@@ -3,7 +3,7 @@ package filter.ui.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.catalog.uimodel.ParcelableCreator
-import adapter.IdentifiableUiModel
+import uimodel.IdentifiableUiModel
 
 data class CategoriesUiModelData(
   val categoryId: String,

@@ -1,6 +1,6 @@
 package filter.ui.model
 
-import adapter.IdentifiableUiModel
+import uimodel.IdentifiableUiModel
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.DrawableRes

@@ -2,6 +2,7 @@ package filter.ui.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import de.fenrorel.lounge.catalog.model.SortType
 
 /**
@@ -51,7 +52,7 @@ data class FilterSelectionUiModel(
             repeat(parcel.readInt()) { put(parcel.readString().orEmpty(), parcel.readString().orEmpty()) }
         },
         price = if (parcel.readInt() == 0) null else PriceSelectionUiModel.CREATOR.createFromParcel(parcel) as PriceSelectionUiModel,
-        myFilter = if (parcel.readInt() == 0) null else MyFilterSelectionUiModel.CREATOR.createFromParcel(parcel),
+        myFilter = if (parcel.readInt() == 0) null else parcelableCreator<MyFilterSelectionUiModel>().createFromParcel(parcel),
         brands = if (parcel.readInt() == 0) null else buildMap<String, String> {
             repeat(parcel.readInt()) { put(parcel.readString().orEmpty(), parcel.readString().orEmpty()) }
         },

@@ -5,7 +5,7 @@ import Hi.q_2
 import app.campaign.CarouselArticleUiModel
 import app.campaign.SeeAllArticleUiModel
 import app.campaign.TopPicksBlockUiModel
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.featureconfig.ConfigoFeatureConfigService
 import app.featureconfig.FeatureConfigService
 import app.internal.SharedTaskHolder

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.base.BaseBottomSheetDialogFragment;
 import lounge.compose.util.ComposeUtils;
 import component.ComponentProvider;
-import component.manager.ComponentManager;
-import component.manager.HiltContextWrapper;
-import util.context.ContextUtils;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
+import contexts.ContextUtils;
 
 /**
  * Supplies this fragment's component and wraps its context, so context and inflater lookups go

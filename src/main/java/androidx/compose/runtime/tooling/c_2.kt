@@ -9,7 +9,7 @@ import article.ui.ArticleScreen
 import background.BackgroundWork
 import consent2.ConsentBannerDialogFragment
 import app.consent2.ConversionFunction
-import countdown.CountDownView
+import de.fenrorel.lounge.lux.countdown.CountDownView
 import de.fenrorel.lounge.catalog.ui.CatalogAutocompleteSuggestionsView
 import de.fenrorel.lounge.catalog.ui.view.CatalogFiltersView
 import de.fenrorel.lounge.pdp.ui.reco.campaigns.PdpRecoCampaignsCustomView
@@ -17,12 +17,12 @@ import de.fenrorel.lounge.ui.view.ErrorView
 import fallback.FallbackDefaults
 import fallback.FallbackLocals
 import holders.DefaultViewHolderFactory
-import injection.Injector
-import injection.InjectorCompanion
+import app.multiadapter.Injector
+import app.multiadapter.InjectorCompanion
 import injection.ViewHolderFactory
 import module.AppModule
 import module.AppModuleDefaults
-import pdp.PdpUiModel
+import app.parcel.sizes.PdpUiModel
 import perf.Performance
 import platform.AppContainer
 import providers.ProvidedLocals

@@ -30,7 +30,7 @@ import app.address.ActionCallback
 import http.HttpCall
 import http.Responder
 import http.Response
-import json.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import loading.EventLoop
 import app.sso.SsoErrorCallback
 import logging.SsoLogger

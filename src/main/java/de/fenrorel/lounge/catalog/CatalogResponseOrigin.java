@@ -2,7 +2,7 @@ package de.fenrorel.lounge.catalog;
 
 import enums.EnumEntryList;
 
-import com.google.common.util.concurrent.b_2;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 /**
  * Each constant carries a fixed discriminator string that differs from its name, e.g. TOP_PICKS
@@ -19,7 +19,7 @@ public enum CatalogResponseOrigin {
     /**
      * Built once when the class loads, from values().
      */
-    private static final EnumEntryList $ENTRIES = b_2.m(values());
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
     private final String discriminator;
 
     CatalogResponseOrigin(String discriminator) {

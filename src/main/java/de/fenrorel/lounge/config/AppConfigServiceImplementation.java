@@ -2,9 +2,9 @@ package de.fenrorel.lounge.config;
 
 import appconfig.AppConfigServiceImplementationCompanion;
 
-import e5.j_2;
+import com.google.common.util.concurrent.EnumEntryLists;
 
-import fr.a_2;
+import Ni.a_2;
 
 public enum AppConfigServiceImplementation {
     CONFIGO,
@@ -14,7 +14,7 @@ public enum AppConfigServiceImplementation {
      * Built once from values() when the class initializes, so it covers every constant declared
      * above.
      */
-    private static final a_2 entries = j_2.w(values());
+    private static final a_2 entries = EnumEntryLists.of(values());
     public static final AppConfigServiceImplementationCompanion Companion = new AppConfigServiceImplementationCompanion();
 
     public static a_2 getEntries() {

@@ -2,16 +2,17 @@ package de.fenrorel.lounge.config
 
 import android.content.Context
 import android.content.res.Configuration
+import app.device.DeviceConfig
 import de.fenrorel.lounge.core.R
 
-open class DeviceConfigProvider(private val context: Context) {
+open class DeviceConfigProvider(private val context: Context) : DeviceConfig {
   /**
    * Read on every access, so it follows configuration changes.
    */
-  val isTablet: Boolean
+  override val isTablet: Boolean
     get() = context.resources.getBoolean(R.bool.is_tablet)
 
-  val isLandscape: Boolean
+  override val isLandscape: Boolean
     get() = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
   /**

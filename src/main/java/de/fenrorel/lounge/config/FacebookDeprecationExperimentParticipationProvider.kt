@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.config
 
 import cache.Cache
-import consent.ConsentManager
+import app.consent.ConsentManager
 import featuretoggle.FeatureToggleService
 import participation.ParticipationStore
 

@@ -6,14 +6,17 @@ import androidx.annotation.ColorRes
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import resources.ResourceProvider
 
 /**
  * Reads strings, plurals and colours for code that holds no view. The context is replaceable, so
  * a change of the app's locale reaches every later read.
  */
-class AndroidResourceProvider(var context: Context) {
+class AndroidResourceProvider(var context: Context) : ResourceProvider {
 
-    fun getString(@StringRes resId: Int): String = context.getString(resId)
+    override val resources get() = context.resources
+
+    override fun getString(@StringRes resId: Int): String = context.getString(resId)
 
     fun getQuantityString(@PluralsRes resId: Int, quantity: Int): String =
         context.resources.getQuantityString(resId, quantity)

@@ -14,7 +14,7 @@ data class GetInspiredConfig(
 ) : FeatureConfig {
     companion object : AbstractConfigKey<GetInspiredConfig>(
         "get_inspired",
-        GetInspiredConfigDefault,
-        GetInspiredConfigMerger,
+        ::GetInspiredConfigJsonAdapter,
+        ::GetInspiredConfig,
     )
 }

@@ -18,7 +18,7 @@ data class OrdersConfig(
 ): FeatureConfig {
     companion object : AbstractConfigKey<OrdersConfig>(
         "orders", 
-        OrdersConfigDefault, 
-        OrdersConfigMerger
+        ::OrdersConfigJsonAdapter, 
+        ::OrdersConfig
     )
 }

@@ -22,7 +22,7 @@ data class PdpConfig(
      */
     companion object : AbstractConfigKey<PdpConfig>(
         "pdp",
-        PdpConfigFactory,
-        PdpConfigDefault
+        ::PdpConfigJsonAdapter,
+        ::PdpConfig
     )
 }

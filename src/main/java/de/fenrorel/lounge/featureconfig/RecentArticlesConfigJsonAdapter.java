@@ -2,17 +2,17 @@ package de.fenrorel.lounge.featureconfig;
 
 import androidx.activity.f_2;
 
-import moshiutil.Util;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
 import kotlin.io.a_2;
 
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.JsonAdapter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 /**
  * Maps RecentArticlesConfig to the keys "solnomex_position" and "solnomex_size". One int adapter

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.featureconfig
 
-import configs.FeatureKey
+import app.featureconfig.FeatureConfigVersion as FeatureKey
 import app.featureconfig.FeatureConfig
 import pe.u_2
 

@@ -16,7 +16,7 @@ data class TopPicksConfig(
 
     companion object : AbstractConfigKey<TopPicksConfig>(
         "top_picks_for_you",
-        TopPicksConfigFactory,
-        TopPicksConfigDefault,
+        ::TopPicksConfigJsonAdapter,
+        ::TopPicksConfig,
     )
 }

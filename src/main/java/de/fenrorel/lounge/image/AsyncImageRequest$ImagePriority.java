@@ -1,8 +1,8 @@
 package de.fenrorel.lounge.image;
 
-import lc.l1_2;
+import com.google.common.util.concurrent.EnumEntryLists;
 
-import qu.a_2;
+import Ni.a_2;
 
 /**
  * Declaration order fixes ordinal() and values() order; reordering changes both.
@@ -15,7 +15,7 @@ public enum AsyncImageRequest$ImagePriority {
     private static final a_2 $ENTRIES;
     
     static {
-        $ENTRIES = l1_2.j(values());
+        $ENTRIES = EnumEntryLists.of(values());
     }
     
     public static a_2 getEntries() {

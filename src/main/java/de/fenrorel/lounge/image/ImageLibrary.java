@@ -2,7 +2,7 @@ package de.fenrorel.lounge.image;
 
 import enums.EnumEntryList;
 
-import com.google.common.util.concurrent.b_2;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 /**
  * Selects between the Glide and Picasso image-loading libraries.
@@ -11,7 +11,7 @@ public enum ImageLibrary {
     GLIDE,
     PICASSO;
 
-    private static final EnumEntryList $ENTRIES = b_2.m(values());
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
 
     public static EnumEntryList getEntries() {
         return $ENTRIES;

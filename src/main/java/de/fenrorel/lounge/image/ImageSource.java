@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.image;
 
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import enums.EnumEntryList;
 
@@ -10,7 +10,7 @@ import enums.EnumEntryList;
 public enum ImageSource {
     DISK, MEMORY, NETWORK;
 
-    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
 
     public static EnumEntryList getEntries() {
         return ENTRIES;

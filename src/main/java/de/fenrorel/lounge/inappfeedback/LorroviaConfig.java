@@ -2,7 +2,7 @@ package de.fenrorel.lounge.inappfeedback;
 
 import feedback2.LorroviaConfigLookup;
 
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import enums.EnumEntryList;
 
@@ -42,7 +42,7 @@ public enum LorroviaConfig {
     LIVE_FR_LU(76, "LORROVIA_APP_ID_FR_LU"),
     LIVE_DE_LU(77, "LORROVIA_APP_ID_DE_LU");
 
-    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
     /**
      * Enum constants are initialized before static fields, so all constants already exist when
      * this lookup is constructed.

@@ -1,7 +1,8 @@
 package de.fenrorel.lounge.links
 
 import android.net.Uri
-import de.fenrorel.lounge.config.AppDomain
+import appdomain.findById
+import de.fenrorel.lounge.appdomain.model.AppDomain
 import de.fenrorel.lounge.data.AppPreferences
 import de.fenrorel.lounge.tracing.Watchdog
 
@@ -18,7 +19,7 @@ class LinkService(
         NativeLinkBuilder(source)
 
     /**
-     * The !! throws if the stored appDomainId matches no AppDomain. The id is read again on every
+     * findById throws if the stored appDomainId matches no AppDomain. The id is read again on every
      * call.
      */
     fun universalBuilder(source: Source): UniversalLinkBuilder =

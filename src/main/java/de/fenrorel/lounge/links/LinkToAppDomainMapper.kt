@@ -1,7 +1,8 @@
 package de.fenrorel.lounge.links
 
 import android.net.Uri
-import de.fenrorel.lounge.config.AppDomain
+import appdomain.DEFAULT
+import de.fenrorel.lounge.appdomain.model.AppDomain
 import de.fenrorel.lounge.tracing.Watchdog
 import zloungex.censor
 import zloungex.ifNull

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.links
 
 import android.net.Uri
-import de.fenrorel.lounge.config.AppDomain
+import de.fenrorel.lounge.appdomain.model.AppDomain
 import de.fenrorel.lounge.util.ErrorLogger
 import zloungex.getPathParameter
 import zloungex.hasSegment

@@ -6,7 +6,7 @@ import braze.BrazeExtraParser
 import com.braze.push.BrazeFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.squareup.moshi.Types
-import app.consent.tracking.ConsentManager
+import app.consent.ConsentManager
 import de.fenrorel.lounge.LoungeApp
 import de.fenrorel.lounge.links.Orders
 import de.fenrorel.lounge.tracing.watchdog.Watchdog

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.notification;
 
 import kotlin.enums.EnumEntries;
 
-import app.support2.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 public enum NotificationChannel {
     Alerts("alerts"),
@@ -11,7 +11,7 @@ public enum NotificationChannel {
 
     ;
 
-    private static final EnumEntries entries = AppHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     /**
      * The id is the lowercase string given for each constant and does not depend on the constant's
      * name.

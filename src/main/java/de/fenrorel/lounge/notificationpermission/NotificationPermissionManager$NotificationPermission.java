@@ -2,7 +2,7 @@ package de.fenrorel.lounge.notificationpermission;
 
 import kotlin.enums.EnumEntries;
 
-import app.support2.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordinals and cached entries follow this order: Granted, Skipped, Denied.
@@ -14,7 +14,7 @@ public enum NotificationPermissionManager$NotificationPermission {
 
     ;
 
-    private static final EnumEntries entries = AppHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.recent;
 
 import enums.EnumEntryList;
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 /**
  * Groups of recent articles; getEntries keeps declaration order, with Cart first.
@@ -10,7 +10,7 @@ public enum RecentArticlesGroup {
     Cart,
     All;
     
-    private static final EnumEntryList $ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
 
     private RecentArticlesGroup() {
     }

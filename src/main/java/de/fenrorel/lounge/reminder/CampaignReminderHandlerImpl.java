@@ -9,7 +9,7 @@ import de.fenrorel.lounge.R;
 import de.fenrorel.lounge.catalog.ui.CatalogNavigatorImpl;
 import de.fenrorel.lounge.data.room.LoungeDatabase;
 import de.fenrorel.lounge.solnomex.data.CategoryTabIdentifier;
-import de.fenrorel.lounge.tracing.ErrorLogger;
+import de.fenrorel.lounge.util.ErrorLogger;
 import de.fenrorel.lounge.tracing.Watchdog;
 
 import dp.o1_2;

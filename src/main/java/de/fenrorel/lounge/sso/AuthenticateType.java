@@ -1,7 +1,6 @@
 package de.fenrorel.lounge.sso;
 
-import entries.EnumEntryList;
-import app.support2.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AuthenticateType {
     LOGIN,
@@ -12,9 +11,9 @@ public enum AuthenticateType {
     /**
      * Built once from values(), so reordering constants reorders these entries.
      */
-    private static final EnumEntryList $ENTRIES = AppHelpers.enumEntries(values());
+    private static final kotlin.enums.EnumEntries<AuthenticateType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static kotlin.enums.EnumEntries<AuthenticateType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,6 @@
 package de.fenrorel.lounge.sso;
 
-import entries.EnumEntryList;
-import app.support2.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SsoPremise {
     /**
@@ -11,10 +10,10 @@ public enum SsoPremise {
     UNIFIED_ACCOUNT_EXPERIENCE("unified_sso_ui"),
     UNIFIED_ACCOUNT_EXPERIENCE_WITH_SOCIALS("unified_sso_ui_social");
 
-    private static final EnumEntryList $ENTRIES = AppHelpers.enumEntries(values());
+    private static final kotlin.enums.EnumEntries<SsoPremise> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
-    public static EnumEntryList getEntries() {
+    public static kotlin.enums.EnumEntries<SsoPremise> getEntries() {
         return $ENTRIES;
     }
 

@@ -5,7 +5,7 @@ import de.fenrorel.lounge.tracing.watchdog.WatchdogListener
 import features.WebViewFeatures
 import app.helpers.DataHolder
 import app.helpers.TaggedWrapper
-import keeper.AttributeMap
+import app.lorrovia.model.AttributeMap
 import app.monitoring.PackageDetail
 import webview.WebViewPackages
 

@@ -1,7 +1,8 @@
 package de.fenrorel.lounge.ui
 
 import de.fenrorel.lounge.AppVersionNotSupportedError
-import de.fenrorel.lounge.config.AppDomain
+import appdomain.DEFAULT
+import de.fenrorel.lounge.appdomain.model.AppDomain
 import de.fenrorel.lounge.config.CountryDomainModel
 import de.fenrorel.lounge.core.SingleResourceWrapper
 import de.fenrorel.lounge.core.auth.AuthenticationDataSource

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.ui;
 
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import enums.EnumEntries;
 
@@ -14,7 +14,7 @@ public enum BottomBarConfig$Button {
     /**
      * Built once from values(); entries follow the declaration order above.
      */
-    private static final EnumEntries $ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntryLists.of(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

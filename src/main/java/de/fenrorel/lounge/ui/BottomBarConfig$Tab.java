@@ -2,7 +2,7 @@ package de.fenrorel.lounge.ui;
 
 import navigation.TabCompanion;
 
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import enums.EnumEntries;
 
@@ -16,7 +16,7 @@ public enum BottomBarConfig$Tab {
     TAB_SEARCH;
     
     public static final TabCompanion Companion = new TabCompanion();
-    private static final EnumEntries $ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntryLists.of(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.util;
 
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import entries.EnumEntryList;
 
@@ -10,7 +10,7 @@ public enum CurrencyHelper$DecimalForm {
      */
     TWO("0.00");
 
-    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
     private final String format;
 
     CurrencyHelper$DecimalForm(String format) {

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.voucher;
 
 import voucher.Companion;
 
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import entries.EnumEntryList;
 
@@ -13,7 +13,7 @@ public enum VoucherDialogType {
     YesNoDialog("B"),
     ConditionsDialog("C");
     
-    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
     public static final Companion Companion = new Companion();
     private final String type;
 

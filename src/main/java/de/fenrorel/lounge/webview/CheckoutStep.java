@@ -4,7 +4,7 @@ import checkout.CheckoutStepCompanion;
 
 import enums.EnumEntryList;
 
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 /**
  * Entries keep declaration order, so getEntries lists Address, Confirm and Success in that order.
@@ -15,7 +15,7 @@ public enum CheckoutStep {
     Success,
     ;
 
-    private static final EnumEntryList $ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
     public static final CheckoutStepCompanion Companion = new CheckoutStepCompanion();
 
     public static EnumEntryList getEntries() {

@@ -2,7 +2,7 @@ package de.fenrorel.mobile.userconsent;
 
 import enums.EnumEntryList;
 
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 public enum UserConsentCategory {
     Essential("essential", 1),
@@ -16,7 +16,7 @@ public enum UserConsentCategory {
     Analytics("customCategory-d3ccb04e-3c16-41a4-a283-128db505612b", 1),
     ;
 
-    private static final EnumEntryList $ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
     private final int order;
     private final String slug;
 

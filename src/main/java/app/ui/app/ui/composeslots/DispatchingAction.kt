@@ -67,7 +67,7 @@ import p0.d_2
 import p0.f_2
 import app.loyalty3.NamedParcelable
 import app.parcel.sizes.FilterBasedRecommendationsUiModel
-import pdpmodels.PdpUiModel
+import app.parcel.sizes.PdpUiModel
 import pdptracking.DeliveryBannerTracker
 import pdp.listeners.ProductInfoView
 import redirect.RedirectPresenter

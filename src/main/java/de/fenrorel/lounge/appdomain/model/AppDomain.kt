@@ -213,4 +213,10 @@ enum class AppDomain(
      */
     val bcp47Locale
         get() = apiLocale.replace("_", "-")
+
+    /**
+     * The shop host of the first Country on this domain; null for a domain that no Country serves.
+     */
+    val domainName: String?
+        get() = Country.entries.firstOrNull { it.appDomain == this }?.domainName
 }

@@ -3,7 +3,7 @@ package de.fenrorel.lounge.appdomain.model;
 import java.util.Locale;
 
 import common.CountryCompanion;
-import common.DisplayLocales;
+import de.fenrorel.lounge.config.DisplayLocales;
 
 import to.Intrinsics;
 

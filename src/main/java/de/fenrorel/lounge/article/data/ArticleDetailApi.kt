@@ -4,7 +4,7 @@ import app.articleapi.SizeGuideArticleApi
 import de.fenrorel.lounge.tracing.network.operations.ArticlesTraceOp
 import endpoint.DefaultApiEndpointSelector
 import app.network2.ApiClient
-import selector.ApiEndpointSelector
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 
 class ArticleDetailApi(
     retrofitProvider: ApiClient,

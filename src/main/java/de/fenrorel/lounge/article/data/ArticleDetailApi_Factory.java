@@ -4,7 +4,7 @@ import S9.d_2;
 
 import app.network2.ApiClient;
 
-import endpoint.ApiEndpointSelector;
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector;
 
 /**
  * Builds a new ArticleDetailApi on each get(), resolving both providers in this order every time.

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.article.domain;
 
 import pu.d0_2;
 
-import vu.EnumEntries;
+import enums.EnumEntries;
 
 public enum ArticlePlusBenefitDomainModel$Type {
     EARLY_ACCESS,

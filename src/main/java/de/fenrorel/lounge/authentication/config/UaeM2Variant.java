@@ -1,8 +1,6 @@
 package de.fenrorel.lounge.authentication.config;
 
-import enums.EnumEntries;
-
-import app.support2.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * value() returns these strings, not the constant names, so renaming a constant leaves value()
@@ -14,14 +12,14 @@ public enum UaeM2Variant {
     FORCED_SSO_WITH_OLD_UAE_UI("variant_uae_socials"),
     FORCED_SSO_WITH_NEW_UAE_UI("forced_sso_with_new_uae_ui");
 
-    private static final EnumEntries $ENTRIES = AppHelpers.entriesOf(values());
+    private static final kotlin.enums.EnumEntries<UaeM2Variant> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     UaeM2Variant(String value) {
         this.value = value;
     }
 
-    public static EnumEntries getEntries() {
+    public static kotlin.enums.EnumEntries<UaeM2Variant> getEntries() {
         return $ENTRIES;
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.d0_2
 import de.fenrorel.lounge.authentication.data.model.AuthenticationEvent
 import de.fenrorel.lounge.authentication.data.tracing.AuthTraceOp
 import de.fenrorel.lounge.authentication.data.tracing.SsoPublishEvent
-import endpoint.ApiEndpointSelector
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import endpointselector.DefaultApiEndpointSelector
 import app.network2.ApiClient
 

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.authentication.data;
 
-import endpoints.ApiEndpointSelector;
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector;
 
 import inject.ComponentInterface;
 

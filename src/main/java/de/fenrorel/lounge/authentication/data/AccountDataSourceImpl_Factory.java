@@ -5,7 +5,7 @@ import inject.ComponentInterface;
 import app.json4.JsonConverter;
 
 import app.session.AppSession;
-import app.session.SessionStorage;
+import de.fenrorel.lounge.data.SessionStorage;
 
 import de.fenrorel.lounge.authentication.domain.AuthErrorMapper;
 

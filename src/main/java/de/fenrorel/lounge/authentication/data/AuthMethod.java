@@ -1,8 +1,6 @@
 package de.fenrorel.lounge.authentication.data;
 
-import enums.EnumEntries;
-
-import app.support2.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Constant order fixes ordinal() and the order of getEntries().
@@ -16,9 +14,9 @@ public enum AuthMethod {
     SSO_FACEBOOK,
     SSO_APPLE;
 
-    private static final EnumEntries $ENTRIES = AppHelpers.entriesOf(values());
+    private static final kotlin.enums.EnumEntries<AuthMethod> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntries getEntries() {
+    public static kotlin.enums.EnumEntries<AuthMethod> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,9 +1,9 @@
 package de.fenrorel.lounge.authentication.data
 
 import de.fenrorel.lounge.authentication.data.tracing.AuthTraceOp
-import endpoint.ApiEndpointSelector
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import io.reactivex.rxjava3.core.Single
-import network.RetrofitProvider
+import de.fenrorel.lounge.core.data.rest.RetrofitProvider
 
 class AuthenticationApi(
     retrofitProvider: RetrofitProvider,

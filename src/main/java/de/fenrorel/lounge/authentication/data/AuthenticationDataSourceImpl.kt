@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.authentication.data
 
-import coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import dagger.Lazy
 import de.fenrorel.lounge.authentication.data.model.AuthEventType
 import de.fenrorel.lounge.authentication.data.model.AuthenticationEvent

@@ -1,12 +1,12 @@
 package de.fenrorel.lounge.authentication.data;
 
-import rx.ApiCall;
+import io.reactivex.Single;
 
-import http.Body;
-import http.Headers;
-import http.POST;
-import http.Tag;
-import http.Url;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Tag;
+import retrofit2.http.Url;
 
 import app.tracing.TraceOperation;
 
@@ -17,6 +17,6 @@ public interface RefreshTokenApi {
      */
     @Headers({"akamai-protected: "})
     @POST
-    ApiCall<AuthenticationResponse> refreshToken(@Url String url, @Body RefreshTokenBody credentials, @Tag TraceOperation operation);
+    Single<AuthenticationResponse> refreshToken(@Url String url, @Body RefreshTokenBody credentials, @Tag TraceOperation operation);
 
 }

@@ -2,14 +2,14 @@ package de.fenrorel.lounge.authentication.data;
 
 import de.fenrorel.lounge.authentication.data.model.AuthenticationEvent;
 
-import rx.ApiCall;
-import rx.Completable;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
-import http.Body;
-import http.Headers;
-import http.POST;
-import http.Tag;
-import http.Url;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Tag;
+import retrofit2.http.Url;
 
 import app.tracing.TraceOperation;
 
@@ -21,15 +21,15 @@ public interface SocialLoginApi {
 
     @Headers({"akamai-protected: "})
     @POST
-    ApiCall<AuthenticationResponse> loginWithGoogle(@Url String authentication, @Body GoogleLoginCredentials credentials, @Tag TraceOperation operation);
+    Single<AuthenticationResponse> loginWithGoogle(@Url String authentication, @Body GoogleLoginCredentials credentials, @Tag TraceOperation operation);
 
     @Headers({"akamai-protected: "})
     @POST
-    ApiCall<AuthenticationResponse> loginWithFacebook(@Url String authentication, @Body FacebookLoginCredentials credentials, @Tag TraceOperation operation);
+    Single<AuthenticationResponse> loginWithFacebook(@Url String authentication, @Body FacebookLoginCredentials credentials, @Tag TraceOperation operation);
 
     @Headers({"akamai-protected: "})
     @POST
-    ApiCall<AuthenticationResponse> loginWithHash(@Url String authentication, @Body HashLoginRequestParams params, @Tag TraceOperation operation);
+    Single<AuthenticationResponse> loginWithHash(@Url String authentication, @Body HashLoginRequestParams params, @Tag TraceOperation operation);
 
     /**
      * Only this call also sends skip-http-auth-retry. Like akamai-protected, its value is empty.

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.authentication.domain
 
-import api.ApiCall
+import app.rx.ApiCall
 import de.fenrorel.lounge.authentication.data.AbstractAuthenticationState
 import de.fenrorel.lounge.authentication.domain.AuthDomainException.UnknownAuthDomainException
 import de.fenrorel.lounge.diagnostics.ErrorCodes

@@ -5,7 +5,7 @@ import de.fenrorel.lounge.authentication.data.AbstractAuthenticationState
 import de.fenrorel.lounge.authentication.data.AccountDataSourceImpl
 import de.fenrorel.lounge.authentication.domain.AuthDomainException.UnknownAuthDomainException
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
-import dispatch.DispatcherProvider
+import dispatchers.DispatcherProvider
 import kotlinx.coroutines.rx3.await
 import app.session.AuthSessionStore
 import app.session.SessionRepository

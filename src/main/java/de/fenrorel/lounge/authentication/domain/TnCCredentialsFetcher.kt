@@ -5,7 +5,7 @@ import de.fenrorel.lounge.authentication.data.AccountDataSourceImpl
 import de.fenrorel.lounge.authentication.data.FacebookLoginCredentials
 import de.fenrorel.lounge.authentication.data.GoogleLoginCredentials
 import de.fenrorel.lounge.authentication.domain.AuthDomainException.UnknownAuthDomainException
-import dispatch.DispatcherProvider
+import dispatchers.DispatcherProvider
 import kotlinx.coroutines.rx3.await
 import app.session.AuthSessionStore
 import app.session.SessionRepository

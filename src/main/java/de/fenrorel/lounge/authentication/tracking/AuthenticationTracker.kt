@@ -3,8 +3,8 @@ package de.fenrorel.lounge.authentication.tracking
 import adjust.AdjustTrackingEvent
 import de.fenrorel.lounge.tracking.adjust.AdjustEventName
 import events.ScreenEvent
-import preferences.AppPreferences
-import tracking.TrackingBus
+import de.fenrorel.lounge.data.AppPreferences
+import de.fenrorel.lounge.tracking.TrackingBus
 
 class AuthenticationTracker(
     private val trackingBus: TrackingBus,

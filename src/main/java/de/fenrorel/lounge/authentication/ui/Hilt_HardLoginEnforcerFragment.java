@@ -2,10 +2,10 @@ package de.fenrorel.lounge.authentication.ui;
 
 import app.json2.JsonPrimitiveWriter;
 
-import contextfix.ContextUtils;
+import contexts.ContextUtils;
 
-import components.ComponentManager;
-import components.HiltContextWrapper;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
 import fragments.InjectableFragment;
 

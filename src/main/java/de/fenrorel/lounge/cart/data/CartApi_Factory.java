@@ -1,10 +1,10 @@
 package de.fenrorel.lounge.cart.data;
 
-import component.ComponentInterface;
+import inject.ComponentInterface;
 
 import app.network2.ApiClient;
 
-import endpoint.ApiEndpointSelector;
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector;
 
 public final class CartApi_Factory implements ComponentInterface {
   private ComponentInterface retrofitProvider;

@@ -3,7 +3,7 @@ package de.fenrorel.lounge.cart.data;
 import de.fenrorel.lounge.cart.data.model.AddToCartRequestParams;
 import de.fenrorel.lounge.cart.data.model.CartResponse;
 
-import apicall.ApiCall;
+import app.rx.ApiCall;
 import apicall.EmptyApiCall;
 
 import http.BodyParam;

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.cart.data;
 
-import component.ComponentInterface;
+import inject.ComponentInterface;
 
 import preferences.PreferencesStorage;
 

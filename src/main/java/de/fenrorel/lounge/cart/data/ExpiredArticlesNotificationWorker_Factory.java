@@ -6,7 +6,7 @@ import app.cart3.CartMarker;
 
 import deeplink.PdpVideo;
 
-import component.ComponentInterface;
+import inject.ComponentInterface;
 
 import android.content.Context;
 

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.cart.data
 
 import app.recent.AvailableArticleCounter
 import app.recent.ExpiredBasketNotificationDelegate
-import coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import de.fenrorel.lounge.plus.config.PlusConfig
 import app.featureconfig.FeatureConfigService
 import preferences.PreferencesStorage

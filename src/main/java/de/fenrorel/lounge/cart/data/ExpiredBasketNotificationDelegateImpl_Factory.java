@@ -2,7 +2,7 @@ package de.fenrorel.lounge.cart.data;
 
 import cart.ParcelableBrandFilter;
 
-import component.ComponentInterface;
+import inject.ComponentInterface;
 
 import preferences.PreferencesStorage;
 

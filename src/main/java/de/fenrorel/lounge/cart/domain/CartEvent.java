@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.cart.domain;
 
-import enumutils.EnumEntriesFactory;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 /**
  * values() and ordinal() follow declaration order, so reordering entries changes both.
@@ -12,9 +12,9 @@ public enum CartEvent {
 	CartSecondNotificationDue,
 	CartExpired;
 
-	private static final enumentries.Entries $ENTRIES = EnumEntriesFactory.of(values());
+	private static final enums.EnumEntries $ENTRIES = EnumEntryLists.of(values());
 
-	public static enumentries.Entries getEntries() {
+	public static enums.EnumEntries getEntries() {
 		return $ENTRIES;
 	}
 }

@@ -5,8 +5,8 @@ import app.cart.multisize.MultipleSizeSelectionPresenter;
 
 import app.tracking.TrackingEvents;
 
-import hiltsupport.ComponentManager;
-import hiltsupport.HiltContextWrapper;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
 import app.ui.base.Tracker;
 
@@ -15,7 +15,7 @@ import analytics.SingletonComponentImpl;
 
 import lounge.compose.util.ComposeUtils;
 
-import platform.ContextUtils;
+import contexts.ContextUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -34,7 +34,7 @@ import app.feedback3.BannerHelper;
 
 import base.PresenterDependency;
 
-import dispatch.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 import app.resources2.ResourceText;
 

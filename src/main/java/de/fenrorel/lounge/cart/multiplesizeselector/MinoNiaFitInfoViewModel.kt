@@ -32,8 +32,8 @@ import resources.ResourceProvider
 
 import tracking.EventTracker
 
-import ui.BaseViewModel
-import ui.UiPreconditions
+import app.ui.base.PreconditionedViewModel as BaseViewModel
+import app.ui.base.UiPreconditions
 
 class MinoNiaFitInfoViewModel(
     private val resourceProvider: ResourceProvider,
@@ -74,7 +74,7 @@ class MinoNiaFitInfoViewModel(
         }
     }
 
-    private fun loadData() = launchWithPreconditions {
+    private fun loadData() = launchChecks {
         uiState.update { it.copy(isLoading = false) }
     }
 

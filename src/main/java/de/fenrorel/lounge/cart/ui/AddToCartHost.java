@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.cart.ui;
 
 import enums.EnumEntryList;
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 public enum AddToCartHost {
     CATALOG,
@@ -17,6 +17,6 @@ public enum AddToCartHost {
     static {
         // Built once from values(), so ENTRIES follows the declaration order above.
         AddToCartHost[] constants = values();
-        ENTRIES = AppHelpers.enumEntries(constants);
+        ENTRIES = EnumEntryLists.of(constants);
     }
 }

@@ -17,13 +17,13 @@ import app.helpers.AppComponentHolder
 import app.helpers.TaggedWrapper
 import compose.LoyaltyComposeScope
 import app.config.ConfigHolder
-import consent.ConsentManager
+import app.consent.ConsentManager
 import conversion.ActionResultAdapter
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
 import de.fenrorel.lounge.databinding.CartFragmentBinding
 import de.fenrorel.lounge.ui.base.ToolbarController
-import device.DeviceConfigProvider
+import de.fenrorel.lounge.config.DeviceConfigProvider
 import app.auth.sso.TextLambdaDispatcher
 import ecommerce.CheckoutEvent
 import pdp.listeners.PdpFavouriteOwner
@@ -34,7 +34,7 @@ import impression.tracking.ImpressionTracker
 import cart.ui.viewholder.CartItemMarker
 import cart.ui.viewholder.CartListItem
 import javax.inject.Inject
-import listadapter.InjectorCompanion
+import app.multiadapter.InjectorCompanion
 import listeners.ResultCallback
 import app.coroutines3.LocaleProvider2
 import app.events4.LoyaltyInfoDialogFactory
@@ -51,7 +51,7 @@ import presentation.CartPresenter
 import app.cart.addtocart.CartPropertyBinding
 import app.cart.addtocart.CartResultHandler
 import app.cart.addtocart.CartSupplier
-import app.cart.addtocart.CartView
+import de.fenrorel.lounge.cart.ui.CartView
 import app.cart.addtocart.CartViewState
 import app.cart.addtocart.RemoveCartItemDialog
 import reactive.AsyncResult

@@ -16,7 +16,7 @@ import app.common.SharedHelper;
 
 import app.consent2.EventDispatcher;
 
-import app.coroutines3.LocaleProvider;
+import de.fenrorel.lounge.ui.util.LocaleProvider;
 
 import app.enummap.ArticleRepository;
 
@@ -43,7 +43,7 @@ import app.feedback3.BannerHelper;
 
 import base.PresenterDependency;
 
-import dispatch.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 import app.ui.base.BaseHiltFragment;
 import app.ui.base.Tracker;
@@ -52,10 +52,10 @@ import abtesting.assignment.AbTestController;
 
 import preferences.PreferencesStorage;
 
-import hiltsupport.ComponentManager;
-import hiltsupport.HiltContextWrapper;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
-import platform.ContextUtils;
+import contexts.ContextUtils;
 
 import lounge.compose.util.ComposeUtils;
 

@@ -24,8 +24,8 @@ import app.consent2.EventDispatcher
 import expiry.CartExpiryCalculator
 import flags.FeatureStore
 import app.common2.SharedHelper
-import injection.ComponentManager
-import injection.HiltContextWrapper
+import hilt.ComponentManager
+import hilt.HiltContextWrapper
 import listeners.RecentArticlesSource
 import app.events4.LoyaltyInfoDialogFactory
 import multitype.MultiTypeHolder

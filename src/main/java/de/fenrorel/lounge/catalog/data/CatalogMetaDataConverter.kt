@@ -5,7 +5,7 @@ import dates.DateParser
 import de.fenrorel.lounge.solnomex.data.model.CampaignImageDataResponse
 import de.fenrorel.lounge.solnomex.data.model.CampaignResponse
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
-import device.DeviceConfig
+import app.device.DeviceConfig
 import grid.InnerGridMetaData
 import app.image.UrlResolver
 import loyalty.catalog.model.LoyaltyCatalogData

@@ -4,7 +4,7 @@ import de.fenrorel.lounge.article.data.model.ArticleResponse
 import de.fenrorel.lounge.catalog.data.model.RefreshGlobalArticlesRequestParams
 import de.fenrorel.lounge.solnomex.data.model.Campaign
 import de.fenrorel.lounge.tracing.RequestTrace
-import mk.t_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -13,7 +13,7 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Tag
 import retrofit2.http.Url
-import un.y_2
+import retrofit2.Response
 
 interface CatalogRetrofitApi {
     @GET
@@ -23,7 +23,7 @@ interface CatalogRetrofitApi {
         @Header("X-SortDown-Reserved") sortDownReserved: Boolean?,
         @Query("select_test_media") selectTestMedia: Boolean?,
         @Tag requestTrace: RequestTrace
-    ): t_2<y_2<List<ArticleResponse>>>
+    ): Single<Response<List<ArticleResponse>>>
 
     @POST
     fun getArticles(
@@ -31,7 +31,7 @@ interface CatalogRetrofitApi {
         @Query("select_test_media") selectTestMedia: Boolean?,
         @Body body: RefreshGlobalArticlesRequestParams,
         @Tag requestTrace: RequestTrace
-    ): t_2<List<ArticleResponse>>
+    ): Single<List<ArticleResponse>>
 
     @GET
     fun getCampaignDetails(
@@ -39,5 +39,5 @@ interface CatalogRetrofitApi {
         @Query("accept_non_open") acceptNonOpen: Int,
         @Query("allow_eligible_plus_access") allowEligiblePlusAccess: Boolean?,
         @Tag requestTrace: RequestTrace
-    ): t_2<Campaign>
+    ): Single<Campaign>
 }

@@ -2,8 +2,8 @@ package de.fenrorel.lounge.catalog.data
 
 import endpoint.ApiEndpoint
 import ih.r_2
-import network.RetrofitProvider
-import selector.ApiEndpointSelector
+import de.fenrorel.lounge.core.data.rest.RetrofitProvider
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import selectorimpl.ApiEndpointSelectorImpl
 import tracing.TraceOperation
 

@@ -1,8 +1,8 @@
 package de.fenrorel.lounge.catalog.data
 
-import calls.ApiCall
+import app.rx.ApiCall
 import de.fenrorel.lounge.tracing.network.operations.SingleTraceOp
-import endpoints.ApiEndpointSelector
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import app.network2.ApiClient
 
 public class TopsellerApi(

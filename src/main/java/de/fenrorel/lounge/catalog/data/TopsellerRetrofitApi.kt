@@ -2,7 +2,7 @@ package de.fenrorel.lounge.catalog.data
 
 import de.fenrorel.lounge.article.data.model.ArticleResponse
 import de.fenrorel.lounge.tracing.RequestTrace
-import mk.t_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.Tag
@@ -14,5 +14,5 @@ interface TopsellerRetrofitApi {
         @Url endPointPath: String,
         @Query("select_test_media") selectTestMedia: Boolean?,
         @Tag requestTrace: RequestTrace
-    ): t_2<List<ArticleResponse>>
+    ): Single<List<ArticleResponse>>
 }

@@ -4,7 +4,7 @@ import android.support.v4.util.ArrayMap
 import de.fenrorel.lounge.catalog.data.model.SortType
 import de.fenrorel.lounge.catalog.data.model.SortType.*
 import de.fenrorel.lounge.catalog.ui.CatalogArticleViewModel
-import de.fenrorel.lounge.catalog.ui.adapter.GridType
+import de.fenrorel.lounge.solnomex.ui.converter.GridType
 import de.fenrorel.lounge.catalog.ui.adapter.GridType.*
 import de.fenrorel.lounge.filters.data.FilterType
 import de.fenrorel.lounge.filters.data.FilterType.*

@@ -50,7 +50,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.firebase.messaging.s_2
 import app.featureconfig.FeatureConfigService
 import dagger.hilt.android.AndroidEntryPoint
-import darkmode.DarkModeManager
+import de.fenrorel.lounge.tracking.tool.DarkModeManager
 import de.fenrorel.lounge.article.domain.model.ArticleSource
 import de.fenrorel.lounge.cart.ui.AddToCartHost
 import de.fenrorel.lounge.catalog.model.SortType
@@ -77,7 +77,7 @@ import de.fenrorel.lounge.ui.recyclerview.FixedGridLayoutManager
 import decorations.GridSpacingDecoration
 import deeplink.CatalogDeepLinkParser
 import deeplinks.DeepLinkHandler
-import device.DeviceConfigProvider
+import de.fenrorel.lounge.config.DeviceConfigProvider
 import dialogs.DialogListener
 import filter.Category
 import app.category.CategoryFilter
@@ -92,7 +92,7 @@ import gaevents.ClickEvent
 import gaevents.FilterEvent
 import gaevents.SelectItemEvent
 import images.loadImage
-import imageloading.ImageLoader
+import app.imageloading.ImageLoader
 import impressions.ImpressionStore
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -102,7 +102,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import keyboard.KeyboardUtil
+import de.fenrorel.lounge.ui.util.KeyboardUtil
 import kotlin.math.abs
 import kotlin.math.min
 import kotlinx.coroutines.launch
@@ -119,7 +119,7 @@ import pdp.PdpReturnListener
 import productnavigation.PdpNavigator
 import promotions.PromotionProvider
 import campaigns.CampaignRepository
-import resourceprovider.ResourceProvider
+import resources.ResourceProvider
 import rxlifecycle.bindToLifecycle
 import scrolling.ItemVisibilityTracker
 import scrolling.PaginationScrollListener

@@ -94,7 +94,7 @@ class CatalogNavigatorImpl(
         gender: UserGender? = null,
         shouldTrack: Boolean = true,
     ) {
-        val presenterArgs = CrossCampaignCatalogPresenterArgs(null, gender, withPrice(filterUiModel))
+        val presenterArgs = CrossCampaignCatalogPresenterArgs(sortType = null, selectedGender = gender, filterSelectionUiModel = withPrice(filterUiModel))
         // Without a category filter there is no label, so cameFromLabel stays null.
         val cameFromLabel = filterUiModel.categoryFilter?.let {
             categoryFilterProcessor.getSelectionLabel(it, resourceProvider)

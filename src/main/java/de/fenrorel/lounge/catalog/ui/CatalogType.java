@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.catalog.ui;
 
-import enumutils.EnumEntriesFactory;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 public enum CatalogType {
 
@@ -14,7 +14,7 @@ public enum CatalogType {
     TOP_PICKS_CATALOG("top_picks_catalog"),
     SEARCH_CATALOG("search_catalog");
 
-    private static final enumentries.Entries $ENTRIES = EnumEntriesFactory.of(values());
+    private static final enums.EnumEntries $ENTRIES = EnumEntryLists.of(values());
     private final String discriminator;
 
     CatalogType(String discriminator) {
@@ -25,7 +25,7 @@ public enum CatalogType {
         return discriminator;
     }
 
-    public static enumentries.Entries getEntries() {
+    public static enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -9,7 +9,7 @@ import dispatchers.DispatcherProvider
 import filter.ui.model.FilterUiModel
 import repository.CatalogRepository
 import trackerfactory.CatalogTrackerFactory
-import viewmodel.UiPreconditions
+import app.ui.base.UiPreconditions
 import viewmodel.launchSafely
 
 open class CategoryCatalogViewModel(

@@ -1,11 +1,11 @@
 package de.fenrorel.lounge.catalog.ui;
 
-import contextfix.ContextUtils;
+import contexts.ContextUtils;
 
 import app.config.ConfigHolder;
 
-import componentmanager.ComponentManager;
-import componentmanager.HiltContextWrapper;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
 import analytics.CatalogNavigator;
 import analytics.CatalogPresenter;

@@ -79,7 +79,7 @@ import app.parcel.SuggestedBrand
 import app.common.SharedHelper
 import state.StateHolder
 import app.cart.addtocart.DataHolder
-import viewmodel.Preconditions
+import app.ui.base.Preconditions
 import viewmodel.launchSafely
 
 /**

@@ -5,7 +5,7 @@ import cache.CachePolicy
 import app.catalog2.BaseCatalogFragment
 import app.catalog2.CatalogTab
 import app.catalog2.SemanticArticlesCatalog
-import catalogmodel.CatalogResponse
+import de.fenrorel.lounge.catalog.data.model.CatalogResponse
 import de.fenrorel.lounge.tracking.ga.EventContext
 import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
@@ -14,7 +14,7 @@ import app.customer.sync.GaEvent
 import loaders.CatalogArticlesLoader
 import app.talvonex.CatalogTracker
 import trackerfactory.CatalogTrackerFactory
-import viewmodel.UiPreconditions
+import app.ui.base.UiPreconditions
 
 class SemanticArticlesCatalogViewModel(
     val articlesLoader: CatalogArticlesLoader,

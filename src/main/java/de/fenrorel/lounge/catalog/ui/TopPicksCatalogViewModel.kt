@@ -3,13 +3,13 @@ package de.fenrorel.lounge.catalog.ui
 import app.catalog2.BaseCatalogFragment
 import app.catalog2.CatalogTab
 import app.catalog2.TopPicksCatalog
-import catalogmodel.CatalogResponse
+import de.fenrorel.lounge.catalog.data.model.CatalogResponse
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
 import loaders.CatalogArticlesLoader
 import app.talvonex.CatalogTracker
 import trackerfactory.CatalogTrackerFactory
-import viewmodel.UiPreconditions
+import app.ui.base.UiPreconditions
 
 class TopPicksCatalogViewModel(
     val articlesLoader: CatalogArticlesLoader,

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.catalog.util;
 
 import enums.EnumEntryList;
 
-import com.google.common.util.concurrent.b_2;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 /**
  * TWO holds the pattern "0.00". Read as a decimal pattern, it keeps exactly two fraction digits,
@@ -11,7 +11,7 @@ import com.google.common.util.concurrent.b_2;
 public enum CurrencyHelper$DecimalForm {
     TWO("0.00");
 
-    private static final EnumEntryList $ENTRIES = b_2.m(values());
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
 
     CurrencyHelper$DecimalForm(String format) {
         this.format = format;

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.ccf.config
 
-import pe.JsonClass
+import com.squareup.moshi.JsonClass
 import uh.ValueRange
 import wk.Config
 

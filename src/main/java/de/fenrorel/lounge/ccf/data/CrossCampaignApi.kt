@@ -1,8 +1,8 @@
 package de.fenrorel.lounge.ccf.data
 
-import calls.ApiCall
+import app.rx.ApiCall
 import de.fenrorel.lounge.ccf.tracing.network.operations.CrossCampaignTraceOp
-import endpoint.ApiEndpointSelector
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import app.network2.ApiClient
 import service.CrossCampaignService
 

@@ -10,7 +10,7 @@ import enums.EnumEntryList;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import com.google.common.util.concurrent.b_2;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import de.fenrorel.lounge.R;
 
@@ -20,7 +20,7 @@ public enum PlusLabelSize {
     SMALL,
     MEDIUM;
 
-    private static final EnumEntryList $ENTRIES = b_2.m(values());
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
 
     public static EnumEntryList getEntries() {
         return $ENTRIES;

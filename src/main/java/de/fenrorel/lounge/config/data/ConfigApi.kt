@@ -1,12 +1,12 @@
 package de.fenrorel.lounge.config.data
 
 import de.fenrorel.lounge.tracing.RequestTrace
-import mk.t_2
-import network.ApiEndpointSelector
-import network.RetrofitProvider
-import xn.f
-import xn.s_2
-import xn.x_2
+import io.reactivex.Single
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
+import de.fenrorel.lounge.core.data.rest.RetrofitProvider
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Tag
 
 class ConfigApi(
     retrofitProvider: RetrofitProvider,
@@ -23,10 +23,10 @@ class ConfigApi(
     /**
      * The appDomainId path placeholder is filled from the parameter carrying the same name.
      */
-    @f("{appDomainId}")
+    @GET("{appDomainId}")
     override fun getAppConfig(
-        @s_2("appDomainId") appDomainId: Int,
-        @x_2 requestTrace: RequestTrace
-    ): t_2<AppConfigResponse> =
+        @Path("appDomainId") appDomainId: Int,
+        @Tag requestTrace: RequestTrace
+    ): Single<AppConfigResponse> =
         retrofitApi.getAppConfig(appDomainId, requestTrace)
 }

@@ -1,10 +1,10 @@
 package de.fenrorel.lounge.config.data
 
 import de.fenrorel.lounge.tracing.RequestTrace
-import mk.t_2
-import xn.f
-import xn.s_2
-import xn.x_2
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Tag
 
 interface ConfigRetrofitApi {
 
@@ -12,9 +12,9 @@ interface ConfigRetrofitApi {
      * The placeholder name must match the parameter annotation's name, appDomainId, or the path
      * cannot be filled.
      */
-    @f("{appDomainId}")
+    @GET("{appDomainId}")
     fun getAppConfig(
-        @s_2("appDomainId") appDomainId: Int,
-        @x_2 requestTrace: RequestTrace
-    ): t_2<AppConfigResponse>
+        @Path("appDomainId") appDomainId: Int,
+        @Tag requestTrace: RequestTrace
+    ): Single<AppConfigResponse>
 }

@@ -2,18 +2,18 @@ package de.fenrorel.lounge.config.model;
 
 import java.lang.reflect.Constructor;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Options;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
 import stdlib.EmptySet;
 import stdlib.Intrinsics;
 
-import moshiutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import textutil.ParcelUtil;
+import util.ParcelUtil;
 
 /**
  * Tracks which of the six keys were present in a bit mask so that absent ones can take the

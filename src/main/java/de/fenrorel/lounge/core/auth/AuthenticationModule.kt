@@ -11,8 +11,8 @@ class AuthenticationModule {
      * reach an existing service.
      */
     fun api(retrofitProvider: RetrofitProvider, apiEndpointSelector: ApiEndpointSelector): AuthenticationApi =
-        retrofitProvider.createService(AuthenticationApi::class.java, apiEndpointSelector.currentProvider.customerEndpoint)
+        retrofitProvider.create(AuthenticationApi::class.java, apiEndpointSelector.currentProvider.customerEndpoint)
 
     fun customerApi(retrofitProvider: RetrofitProvider, apiEndpointSelector: ApiEndpointSelector): CustomerApi =
-        retrofitProvider.createService(CustomerApi::class.java, apiEndpointSelector.currentProvider.customerEndpoint)
+        retrofitProvider.create(CustomerApi::class.java, apiEndpointSelector.currentProvider.customerEndpoint)
 }

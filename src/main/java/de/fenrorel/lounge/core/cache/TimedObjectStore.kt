@@ -22,7 +22,7 @@ class TimedObjectStore(
         return cachedObjects[key]?.takeIf {
             // Inclusive bound: written at 1000 with validity 300000, readable through 301000, null
             // at 301001.
-            timeFactory.getTimeInMillis() - it.lastSuccessfulWrite <= validityTime
+            timeFactory.timeInMillis - it.lastSuccessfulWrite <= validityTime
         }?.value as? T
     }
 

@@ -1,13 +1,13 @@
 package de.fenrorel.lounge.customer.data
 
 import de.fenrorel.lounge.customer.data.tracing.CustomerTraceOp
-import endpoints.ApiEndpointSelector
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import environment.DefaultApiEndpointSelector
 import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.rx3.await
-import network.RetrofitProvider
+import de.fenrorel.lounge.core.data.rest.RetrofitProvider
 
 @Singleton
 class CustomerApiImpl @Inject constructor(

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.customer.data;
 
-import api.ApiEndpointSelector;
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector;
 
 /**
  * Each get builds a new CustomerApiImpl; this factory caches nothing.

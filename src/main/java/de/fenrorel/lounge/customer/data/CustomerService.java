@@ -2,38 +2,42 @@ package de.fenrorel.lounge.customer.data;
 
 import de.fenrorel.lounge.customer.data.model.PersonalDetailsUpdateRequest;
 
-import gi.r_2;
+import io.reactivex.Single;
 
-import kk.p_2;
-import kk.t_2;
-import kk.x_2;
-import kk.y_2;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
+import retrofit2.http.Tag;
+import retrofit2.http.Url;
 
 import app.tracing.TraceOperation;
+import io.reactivex.Completable;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
 
 /**
  * Every method takes the request URL and a TraceOperation as arguments, and all five carry the
- * same kk.k value.
+ * same Headers value.
  */
 public interface CustomerService {
 
-    @kk.f_2
-    @kk.k("akamai-protected: ")
-    r_2<CustomerResponse> getCustomer(@y_2 String url, @x_2 TraceOperation traceOperation);
+    @GET
+    @Headers("akamai-protected: ")
+    Single<CustomerResponse> getCustomer(@Url String url, @Tag TraceOperation traceOperation);
 
-    @kk.f_2
-    @kk.k("akamai-protected: ")
-    r_2<NewsletterTrackingResponse> getNewsletterTracking(@y_2 String url, @t_2("saleschannel") String salesChannel, @t_2("locale") String locale, @x_2 TraceOperation traceOperation);
+    @GET
+    @Headers("akamai-protected: ")
+    Single<NewsletterTrackingResponse> getNewsletterTracking(@Url String url, @Query("saleschannel") String salesChannel, @Query("locale") String locale, @Tag TraceOperation traceOperation);
 
-    @kk.f_2
-    @kk.k("akamai-protected: ")
-    r_2<NewsletterStatusResponse> getNewsletterStatus(@y_2 String url, @x_2 TraceOperation traceOperation);
+    @GET
+    @Headers("akamai-protected: ")
+    Single<NewsletterStatusResponse> getNewsletterStatus(@Url String url, @Tag TraceOperation traceOperation);
 
-    @kk.k("akamai-protected: ")
-    @p_2
-    gi.a_2 onboardCustomer(@y_2 String url, @kk.a_2 OnboardingRequest onboardingRequest, @x_2 TraceOperation traceOperation);
+    @Headers("akamai-protected: ")
+    @PUT
+    Completable onboardCustomer(@Url String url, @Body OnboardingRequest onboardingRequest, @Tag TraceOperation traceOperation);
 
-    @kk.k("akamai-protected: ")
-    @p_2
-    gi.a_2 updatePersonalDetails(@y_2 String url, @kk.a_2 PersonalDetailsUpdateRequest personalDetailsUpdateRequest, @x_2 TraceOperation traceOperation);
+    @Headers("akamai-protected: ")
+    @PUT
+    Completable updatePersonalDetails(@Url String url, @Body PersonalDetailsUpdateRequest personalDetailsUpdateRequest, @Tag TraceOperation traceOperation);
 }

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.customer.data;
 
-import cj.w_2;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 
@@ -18,9 +18,9 @@ public final class FashionPreferenceParser {
         while (true) {
             if (it.hasNext()) {
                 entry = it.next();
-                // The loop stops at the first entry for which w_2.S holds, so declaration order
-                // decides.
-                if (w_2.S(((FashionPreference) entry).name(), value, ignoreCase)) {
+                // The loop stops at the first entry for which StringsKt.equals holds, so declaration
+                // order decides.
+                if (StringsKt.equals(((FashionPreference) entry).name(), value, ignoreCase)) {
                     break;
                 }
             } else {

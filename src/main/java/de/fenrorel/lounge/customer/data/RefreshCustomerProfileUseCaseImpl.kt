@@ -2,7 +2,7 @@ package de.fenrorel.lounge.customer.data
 
 import async.awaitSingleCallback
 import kotlinx.coroutines.withContext
-import threading.DispatcherProvider
+import dispatchers.DispatcherProvider
 
 class RefreshCustomerProfileUseCaseImpl(
     private val customerProfileProvider: CustomerProfileProvider,

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.customer.data;
 
-import coroutines.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 /**
  * Each get builds a new use case from the current profile provider and dispatchers.

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.customer.data;
 
-import cj.w_2;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 
@@ -18,7 +18,7 @@ public final class UserGenderParser {
         while (true) {
             if (it.hasNext()) {
                 entry = it.next();
-                if (w_2.S(((UserGender) entry).name(), value, true)) {
+                if (StringsKt.equals(((UserGender) entry).name(), value, true)) {
                     break;
                 }
             } else {

@@ -12,9 +12,9 @@ class CancellationArticleDetailJsonAdapter(moshi: Moshi) : JsonAdapter<Cancellat
      * Option indices must match the branches in fromJson (0 = id, 1 = accepted, 2 = details).
      */
     private val options = JsonReader.Options.of("id", "accepted", "details")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "accepted")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "details")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType!!, emptySet(), "accepted")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "details")
 
     override fun fromJson(reader: JsonReader): CancellationArticleDetail {
         var id: String? = null

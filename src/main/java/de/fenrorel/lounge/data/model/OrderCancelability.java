@@ -4,7 +4,7 @@ import enums.EnumEntryList;
 
 import androidx.annotation.Keep;
 
-import com.google.common.util.concurrent.b_2;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 /**
  * Tracking names differ from constant names. For example, NOT_CANCELABLE reports as "none", not
@@ -16,7 +16,7 @@ public enum OrderCancelability {
     PARTIAL("partial"),
     NOT_CANCELABLE("none");
 
-    private static final EnumEntryList $ENTRIES = b_2.m(values());
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
 
     public static EnumEntryList getEntries() {
         return $ENTRIES;

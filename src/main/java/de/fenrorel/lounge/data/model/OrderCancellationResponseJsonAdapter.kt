@@ -13,7 +13,7 @@ class OrderCancellationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OrderCanc
    */
   val options: JsonReader.Options = JsonReader.Options.of("details", "items")
 
-  val detailsAdapter = moshi.adapter(String::class.java, emptySet(), "details")
+  val detailsAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "details")
 
   val itemsAdapter = moshi.adapter<List<CancellationArticleDetail>>(Types.newParameterizedType(List::class.java,
       CancellationArticleDetail::class.java), emptySet(), "items")

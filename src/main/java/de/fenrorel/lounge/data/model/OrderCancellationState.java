@@ -4,7 +4,7 @@ import enums.EnumEntryList;
 
 import androidx.annotation.Keep;
 
-import com.google.common.util.concurrent.b_2;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 /**
  * Partial and full cancellation each appear as in progress, cancelled or failed, plus
@@ -14,7 +14,7 @@ import com.google.common.util.concurrent.b_2;
 public enum OrderCancellationState {
     NONE_CANCELED, PARTIAL_IN_PROGRESS, FULL_IN_PROGRESS, PARTIAL_CANCELLED, FULL_CANCELLED, FULL_FAILED, PARTIAL_FAILED;
 
-    private static final EnumEntryList $ENTRIES = b_2.m(values());
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
 
     public static EnumEntryList getEntries() {
         return $ENTRIES;

@@ -4,7 +4,7 @@ import enums.EnumEntryList;
 
 import androidx.annotation.Keep;
 
-import com.google.common.util.concurrent.b_2;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 /**
  * Ids are explicit, 0 to 5. Reordering constants changes ordinals but not getId.
@@ -18,7 +18,7 @@ public enum OrderState {
     CANCELED(4),
     RETURNED(5);
 
-    private static final EnumEntryList $ENTRIES = b_2.m(values());
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
 
     public static EnumEntryList getEntries() {
         return $ENTRIES;

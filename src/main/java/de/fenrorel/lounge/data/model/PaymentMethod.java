@@ -4,7 +4,7 @@ import enums.EnumEntryList;
 
 import androidx.annotation.Keep;
 
-import com.google.common.util.concurrent.b_2;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import de.fenrorel.lounge.R;
 
@@ -37,7 +37,7 @@ public enum PaymentMethod {
     VIPPS(R.drawable.payment_vipps, R.string.payment_method_vipps),
     TWINT(R.drawable.payment_twint, R.string.payment_method_twint);
 
-    private static final EnumEntryList $ENTRIES = b_2.m(values());
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
 
     public static EnumEntryList getEntries() {
         return $ENTRIES;

@@ -4,7 +4,7 @@ import enums.EnumEntryList;
 
 import androidx.annotation.Keep;
 
-import com.google.common.util.concurrent.b_2;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 /**
  * Whether an item can be returned. EXCLUDED_FROM_RETURN is a distinct constant from
@@ -16,7 +16,7 @@ public enum Returnability {
     NON_RETURNABLE,
     EXCLUDED_FROM_RETURN;
 
-    private static final EnumEntryList $ENTRIES = b_2.m(values());
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
 
     public static EnumEntryList getEntries() {
         return $ENTRIES;

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.data.model
 
 import androidx.annotation.Keep
-import ka.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The generated adapter leaves otp null when the key is absent from the JSON.

@@ -3,7 +3,7 @@ package de.fenrorel.lounge.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import ka.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 class TokenExchangeResponseJsonAdapter(
     moshi: Moshi

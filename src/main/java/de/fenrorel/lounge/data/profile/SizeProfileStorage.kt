@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import de.fenrorel.lounge.catalog.data.GarmentType
 import de.fenrorel.lounge.util.data.TimeProvider
 import gh.PreferencesStorage
-import ka.JsonClass
+import com.squareup.moshi.JsonClass
 import tc.SizeValidator
 
 class SizeProfileStorage(

@@ -11,14 +11,14 @@ import de.fenrorel.lounge.entity.data.GoogleLoginCredentials
 import de.fenrorel.lounge.entity.data.HashLoginRequestParams
 import de.fenrorel.lounge.entity.data.ResetPasswordCredentials
 import de.fenrorel.lounge.tracing.RequestTrace
-import mk.Completable
-import mk.Single
-import xn.Body
-import xn.Headers
-import xn.POST
-import xn.PUT
-import xn.Tag
-import xn.Url
+import io.reactivex.Completable
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Tag
+import retrofit2.http.Url
 
 interface AccountRetrofitApi {
 

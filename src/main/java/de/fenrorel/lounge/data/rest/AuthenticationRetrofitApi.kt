@@ -2,12 +2,12 @@ package de.fenrorel.lounge.data.rest
 
 import de.fenrorel.lounge.entity.data.AuthenticationResponse
 import de.fenrorel.lounge.tracing.RequestTrace
-import mk.Single
-import xn.Body
-import xn.Headers
-import xn.POST
-import xn.Tag
-import xn.Url
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Tag
+import retrofit2.http.Url
 
 interface AuthenticationRetrofitApi {
 

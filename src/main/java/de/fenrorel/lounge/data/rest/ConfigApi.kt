@@ -1,11 +1,11 @@
 package de.fenrorel.lounge.data.rest
 
-import aj.f_2
-import aj.s_2
+import retrofit2.http.GET
+import retrofit2.http.Path
 import de.fenrorel.lounge.core.data.rest.RetrofitProvider
 import de.fenrorel.lounge.entity.data.config.AppConfigResponse
-import endpoint.ApiEndpointSelector
-import yf.t
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
+import io.reactivex.Single
 
 class ConfigApi constructor(
     retrofitProvider: RetrofitProvider,
@@ -20,8 +20,8 @@ class ConfigApi constructor(
         apiEndpointSelector.selectedEndpoint().configBaseUrl()
     )
 
-    @f_2("{appDomainId}")
-    override fun getAppConfig(@s_2("appDomainId") appDomainId: Int): t<AppConfigResponse> {
+    @GET("{appDomainId}")
+    override fun getAppConfig(@Path("appDomainId") appDomainId: Int): Single<AppConfigResponse> {
         return api.getAppConfig(appDomainId)
     }
 

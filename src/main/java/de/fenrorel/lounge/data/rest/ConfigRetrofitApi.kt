@@ -1,18 +1,18 @@
 package de.fenrorel.lounge.data.rest
 
-import aj.f_2
-import aj.s_2
+import retrofit2.http.GET
+import retrofit2.http.Path
 import de.fenrorel.lounge.entity.data.config.AppConfigResponse
-import yf.t
+import io.reactivex.Single
 
 interface ConfigRetrofitApi {
 
     /**
      * The placeholder name must match the string given to the parameter annotation.
      */
-    @f_2("{appDomainId}")
+    @GET("{appDomainId}")
     fun getAppConfig(
-        @s_2("appDomainId") appDomainId: Int,
-    ): t<AppConfigResponse>
+        @Path("appDomainId") appDomainId: Int,
+    ): Single<AppConfigResponse>
 
 }

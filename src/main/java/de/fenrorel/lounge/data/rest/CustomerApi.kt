@@ -4,10 +4,10 @@ import de.fenrorel.lounge.entity.data.CustomerDataParams
 import de.fenrorel.lounge.tracing.network.operations.CustomerTraceOp
 import environment.AppEnvironment
 import factory.CustomerRetrofitFactory
-import mk.Completable
+import io.reactivex.Completable
 import provider.Environment
-import provider.RetrofitProvider
-import xn.Body
+import de.fenrorel.lounge.core.data.rest.RetrofitProvider
+import retrofit2.http.Body
 
 class CustomerApi(
     retrofitProvider: RetrofitProvider,

@@ -3,15 +3,15 @@ package de.fenrorel.lounge.data.rest
 import de.fenrorel.lounge.entity.data.CustomerDataParams
 import de.fenrorel.lounge.entity.data.CustomerResponse
 import de.fenrorel.lounge.tracing.RequestTrace
-import mk.Completable
-import mk.Single
-import xn.Body
-import xn.GET
-import xn.Headers
-import xn.POST
-import xn.PUT
-import xn.Tag
-import xn.Url
+import io.reactivex.Completable
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Tag
+import retrofit2.http.Url
 
 /**
  * All three calls carry the empty akamai-protected marker header.

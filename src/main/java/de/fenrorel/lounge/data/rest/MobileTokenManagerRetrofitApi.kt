@@ -6,7 +6,7 @@ import retrofit2.http.HTTP
 import retrofit2.http.POST
 import retrofit2.http.Tag
 import retrofit2.http.Url
-import rj.a_2
+import io.reactivex.Completable
 
 interface MobileTokenManagerRetrofitApi {
 
@@ -15,12 +15,12 @@ interface MobileTokenManagerRetrofitApi {
         @Url url: String,
         @Body deviceToken: DeviceToken,
         @Tag tracingSpanPath: TracingSpanPath
-    ): a_2
+    ): Completable
 
     @HTTP(method = "DELETE", hasBody = true)
     fun unregisterDevice(
         @Url url: String,
         @Body deviceToken: DeviceToken,
         @Tag tracingSpanPath: TracingSpanPath
-    ): a_2
+    ): Completable
 }

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.data.rest
 
 import androidx.annotation.Keep
 import de.fenrorel.lounge.abtesting.octopus.OctopusErrorCode
-import s8.g
+import com.squareup.moshi.Json
 
 /**
  * The annotation serializes variant under the key used_variant.
@@ -10,6 +10,6 @@ import s8.g
 @Keep
 data class OctopusFeedbackParams(
     val context: List<OctopusFeedbackPair>,
-    @field:g(name = "used_variant") val variant: String,
+    @field:Json(name = "used_variant") val variant: String,
     val reason: OctopusErrorCode
 )

@@ -1,24 +1,26 @@
 package de.fenrorel.lounge.data.rest
 
-import aj.f_2
-import aj.o
-import aj.y
+import io.reactivex.Completable
+import io.reactivex.Single
 import de.fenrorel.lounge.entity.data.octopus.OctopusVariantResponse
-import yf.a_2
-import yf.t
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 interface OctopusRetrofitApi {
 
     /**
      * The target comes from url on every call; contextList may be null.
      */
-    @f_2
+    @GET
     fun getExperimentVariant(
-        @y url: String,
-        @aj.t("context") contextList: List<String>?
-    ): t<OctopusVariantResponse>
+        @Url url: String,
+        @Query("context") contextList: List<String>?
+    ): Single<OctopusVariantResponse>
 
-    @o
-    fun sendFeedback(@y url: String, @aj.a_2 params: OctopusFeedbackParams): a_2
+    @POST
+    fun sendFeedback(@Url url: String, @Body params: OctopusFeedbackParams): Completable
 
 }

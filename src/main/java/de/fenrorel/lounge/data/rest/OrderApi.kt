@@ -4,10 +4,10 @@ import de.fenrorel.lounge.data.model.OrderCancellationResponse
 import de.fenrorel.lounge.tracing.network.operations.OrdersTraceOpp
 import environment.AppEnvironment
 import factory.OrderRetrofitFactory
-import mk.Single
+import io.reactivex.Single
 import provider.Environment
-import provider.RetrofitProvider
-import xn.Body
+import de.fenrorel.lounge.core.data.rest.RetrofitProvider
+import retrofit2.http.Body
 
 class OrderApi(
     retrofitProvider: RetrofitProvider,

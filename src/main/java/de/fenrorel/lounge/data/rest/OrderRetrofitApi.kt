@@ -4,15 +4,15 @@ import de.fenrorel.lounge.data.model.OrderCancellationResponse
 import de.fenrorel.lounge.data.model.OrderDetailsResponse
 import de.fenrorel.lounge.data.model.OrderOverviewResponse
 import de.fenrorel.lounge.tracing.RequestTrace
-import dn.ResponseBody
-import mk.Single
-import xn.Body
-import xn.GET
-import xn.Header
-import xn.POST
-import xn.Query
-import xn.Tag
-import xn.Url
+import okhttp3.ResponseBody
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Tag
+import retrofit2.http.Url
 
 interface OrderRetrofitApi {
 

@@ -12,17 +12,17 @@ import de.fenrorel.lounge.useraccount.data.CredentialsCheckParams
 import de.fenrorel.lounge.useraccount.data.CredentialsCheckResponse
 import de.fenrorel.lounge.useraccount.data.PersonalDataParams
 import de.fenrorel.lounge.useraccount.data.PersonalDetailsResponse
-import mk.Completable
-import mk.Single
-import xn.Body
-import xn.DELETE
-import xn.GET
-import xn.PATCH
-import xn.POST
-import xn.PUT
-import xn.Query
-import xn.Tag
-import xn.Url
+import io.reactivex.Completable
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Query
+import retrofit2.http.Tag
+import retrofit2.http.Url
 
 /**
  * Unlike the account calls, none of these add the akamai-protected header.

@@ -3,12 +3,12 @@ package de.fenrorel.lounge.data.rest
 import de.fenrorel.lounge.plusmembership.data.EducationPagesResponse
 import de.fenrorel.lounge.plusmembership.data.MembershipPageResponse
 import de.fenrorel.lounge.tracing.RequestTrace
-import mk.Single
-import xn.GET
-import xn.Header
-import xn.Query
-import xn.Tag
-import xn.Url
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Query
+import retrofit2.http.Tag
+import retrofit2.http.Url
 
 interface PlusEducationRetrofitApi {
 

@@ -5,6 +5,6 @@ import com.squareup.moshi.JsonClass
 
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class RefreshTokenBody(
+data class RefreshTokenBody(
     val refreshToken: String
 )

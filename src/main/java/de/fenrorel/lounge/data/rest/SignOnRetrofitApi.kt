@@ -2,12 +2,12 @@ package de.fenrorel.lounge.data.rest
 
 import de.fenrorel.lounge.data.model.TokenExchangeResponse
 import de.fenrorel.lounge.tracing.RequestTrace
-import mk.Completable
-import mk.Single
-import xn.Headers
-import xn.POST
-import xn.Tag
-import xn.Url
+import io.reactivex.Completable
+import io.reactivex.Single
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Tag
+import retrofit2.http.Url
 
 /**
  * Both calls are POSTs with no body, so what they act on is given by the path alone. Both carry

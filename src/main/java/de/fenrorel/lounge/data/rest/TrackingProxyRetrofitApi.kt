@@ -1,14 +1,14 @@
 package de.fenrorel.lounge.data.rest
 
 import de.fenrorel.lounge.tracing.RequestTrace
-import dn.RequestBody
-import mk.Completable
-import xn.Body
-import xn.Header
-import xn.Headers
-import xn.POST
-import xn.Tag
-import xn.Url
+import okhttp3.RequestBody
+import io.reactivex.Completable
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Tag
+import retrofit2.http.Url
 
 interface TrackingProxyRetrofitApi {
 

@@ -55,8 +55,8 @@ class MinoNiaFitInfoViewModel(
 
     init {
         // Failed UI preconditions are shown through the same error state as other failures.
-        launchChecks { showError(it) }
-        launch(viewModelScope) {
+        launchChecks({ showError(it) })
+        launchSafely(viewModelScope) {
             loadSizeReco(_state.value.productDetails)
         }
     }

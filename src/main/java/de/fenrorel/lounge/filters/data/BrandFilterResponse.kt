@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal class BrandFilterResponse(
+class BrandFilterResponse(
     val brandCode: String,
     val brandName: String
 )

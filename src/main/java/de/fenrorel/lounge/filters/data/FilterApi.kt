@@ -1,10 +1,10 @@
 package de.fenrorel.lounge.filters.data
 
 import de.fenrorel.lounge.tracing.network.operations.FiltersTraceOp
-import endpoints.ApiEndpointSelector
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import endpointselector.ApiEndpointSelectorImpl
-import network.RetrofitProvider
-import reactive.ApiCall
+import de.fenrorel.lounge.core.data.rest.RetrofitProvider
+import app.rx.ApiCall
 
 class FilterApi(
     retrofitProvider: RetrofitProvider,

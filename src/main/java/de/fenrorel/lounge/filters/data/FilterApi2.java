@@ -1,13 +1,13 @@
 package de.fenrorel.lounge.filters.data;
 
-import gi.r_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 
-import kk.f_2;
-import kk.u_2;
-import kk.x_2;
-import kk.y_2;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Tag;
+import retrofit2.http.Url;
 
 import app.tracing.TraceOperation;
 
@@ -16,9 +16,9 @@ import app.tracing.TraceOperation;
  */
 public interface FilterApi2 {
 
-    @f_2
-    r_2<FilterResponse> fetchFilters(
-            @y_2 String path,
-            @u_2(encoded = true) Map<String, String> params,
-            @x_2 TraceOperation traceOperation);
+    @GET
+    Single<FilterResponse> fetchFilters(
+            @Url String path,
+            @QueryMap(encoded = true) Map<String, String> params,
+            @Tag TraceOperation traceOperation);
 }

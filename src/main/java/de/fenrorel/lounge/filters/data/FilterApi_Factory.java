@@ -4,7 +4,7 @@ import S9.d_2;
 
 import retrofit2.Retrofit;
 
-import endpoint.ApiEndpointSelector;
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector;
 
 public final class FilterApi_Factory implements d_2 {
 

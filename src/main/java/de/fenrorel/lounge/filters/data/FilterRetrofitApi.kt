@@ -2,22 +2,22 @@ package de.fenrorel.lounge.filters.data
 
 import de.fenrorel.lounge.tracing.RequestTrace
 
-import mk.t_2
+import io.reactivex.Single
 
-import xn.f
-import xn.u_2
-import xn.x_2
-import xn.y_2
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
+import retrofit2.http.Tag
+import retrofit2.http.Url
 
 /**
  * Campaign filter request; queryMap has the HashMap type the converter in this package returns.
  */
 interface FilterRetrofitApi {
 
-    @f
+    @GET
     fun getCampaignFilter(
-        @y_2 campaignId: String,
-        @u_2(encoded = true) queryMap: HashMap<String, String>,
-        @x_2 requestTrace: RequestTrace
-    ): t_2<FilterResponse>
+        @Url campaignId: String,
+        @QueryMap(encoded = true) queryMap: HashMap<String, String>,
+        @Tag requestTrace: RequestTrace
+    ): Single<FilterResponse>
 }

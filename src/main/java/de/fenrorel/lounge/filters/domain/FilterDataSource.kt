@@ -29,7 +29,7 @@ class FilterDataSource(private val filterApi: FilterApi,
     fun getCampaignFilter(campaignId: String, filterViewModel: FilterViewModel): Single<FilterViewModel> {
         // Single.just builds the query immediately when this method runs, not on subscription.
         return Single.just(filterParamsBuilder.buildFilterQuery(filterViewModel, true, true))
-                .flatMap { filterApi.getCampaignFilter(campaignId, it) }
+                .flatMap { filterApi.getFilterCounts(campaignId, it) }
                 .flatMap { buildFilterModelFromResponse(it, filterViewModel) }
                 .onErrorResumeNext(DefaultApiExceptionMapper(jsonConverter))
     }
@@ -37,7 +37,7 @@ class FilterDataSource(private val filterApi: FilterApi,
     fun getFilteredItemCount(campaignId: String, filterViewModel: FilterViewModel): Single<FilterResponse> {
         // This returns the raw response with no conversion and no error mapping.
         return Single.just(filterParamsBuilder.buildFilterQuery(filterViewModel, false, true))
-                .flatMap { filterApi.getCampaignFilter(campaignId, it) }
+                .flatMap { filterApi.getFilterCounts(campaignId, it) }
     }
 
     private fun buildFilterModelFromResponse(response: FilterResponse, filterViewModel: FilterViewModel): Single<FilterViewModel> {

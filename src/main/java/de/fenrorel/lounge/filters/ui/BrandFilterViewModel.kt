@@ -10,8 +10,7 @@ import app.filters2.FilterCountPresenter
 import app.filters2.FilterItemCountState
 import app.helpers.TaggedWrapper
 import app.internal.SharedTaskHolder
-import app.ui.base.Tracker
-import app.ui.base.launchSafely
+import app.ui.base.Preconditions as Tracker
 import feedback3.AdapterLookup
 import filter.ui.model.BrandFilterUiModel
 import filter.ui.model.BrandsFilterUiState

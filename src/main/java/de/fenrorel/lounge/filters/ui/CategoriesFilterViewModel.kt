@@ -15,8 +15,7 @@ import app.helpers.TaggedWrapper
 import app.internal.SharedTaskHolder
 import app.reminder.ui.ReminderUiUtils
 import app.resources2.ResourceText
-import app.ui.base.Tracker
-import app.ui.base.launchSafely
+import app.ui.base.Preconditions as Tracker
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.filters.ui.model.CategoriesAction
 import de.fenrorel.lounge.tracing.watchdog.Watchdog

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.filters.ui
 
 import androidx.lifecycle.SavedStateHandle
-import base.Preconditions
+import app.ui.base.Preconditions
 import app.filters2.FilterCountPresenter
 import app.filters2.FilterItemCountState
 import app.helpers.TaggedWrapper

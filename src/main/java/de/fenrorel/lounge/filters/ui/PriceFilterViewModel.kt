@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.filters.ui
 
 import androidx.lifecycle.SavedStateHandle
-import base.Preconditions
+import app.ui.base.Preconditions
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.ui.extension.logViewModelError
 import app.filters2.FilterCountPresenter

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.filters.ui
 
 import abtesting.assignment.AbTestController
 import androidx.lifecycle.SavedStateHandle
-import base.Preconditions
+import app.ui.base.Preconditions
 import com.google.android.gms.measurement.internal.D_2
 import app.filters2.FilterCountPresenter
 import app.filters2.FilterItemCountState

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.image.featureconfig
 
-import config.FeatureConfig
+import app.featureconfig.FeatureConfig
 import qe.u_2
 
 class ImageConfigImpl {

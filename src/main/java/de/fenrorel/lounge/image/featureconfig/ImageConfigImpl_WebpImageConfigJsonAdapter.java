@@ -8,13 +8,13 @@ import collections.EmptySet;
 
 import strings.Format;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Options;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
 public final class ImageConfigImpl_WebpImageConfigJsonAdapter extends JsonAdapter {
     public final Options options;

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.image.featureconfig
 
-import featureconfig.FeatureConfig
+import app.featureconfig.FeatureConfig
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import de.fenrorel.lounge.featureconfig.AbstractConfigKey

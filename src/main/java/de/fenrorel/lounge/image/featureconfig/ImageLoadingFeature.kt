@@ -2,7 +2,7 @@ package de.fenrorel.lounge.image.featureconfig
 
 import app.featureconfig.ConfigoFeatureConfigService
 import app.featureconfig.FeatureConfigService
-import app.image.ImageConfig
+import de.fenrorel.lounge.ui.common.ImageConfig
 
 class ImageLoadingFeature(featureService: FeatureConfigService) : ImageConfig {
 

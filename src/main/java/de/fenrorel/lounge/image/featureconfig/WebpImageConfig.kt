@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.image.featureconfig
 
 import configs.FeatureKey
-import features.FeatureConfig
+import app.featureconfig.FeatureConfig
 import pe.u_2
 
 /**

@@ -15,8 +15,8 @@ data class InAppFeedbackConfig(
 ) : FeatureConfig {
 
     companion object : AbstractConfigKey<InAppFeedbackConfig>(
-        key = "lorrovia",
-        adapterFactory = ::InAppFeedbackConfigJsonAdapter,
-        factory = ::InAppFeedbackConfig
+        name = "lorrovia",
+        valueAdapter = ::InAppFeedbackConfigJsonAdapter,
+        defaultValue = ::InAppFeedbackConfig
     )
 }

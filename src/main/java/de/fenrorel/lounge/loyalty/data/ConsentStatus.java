@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.loyalty.data;
 
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import enums.EnumEntryList;
 
@@ -11,7 +11,7 @@ public enum ConsentStatus {
     GRANTED,
     REJECTED;
 
-    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
 
     public static EnumEntryList getEntries() {
         return ENTRIES;

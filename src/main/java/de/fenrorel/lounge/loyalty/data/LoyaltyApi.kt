@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.loyalty.data
 
-import endpoint.ApiEndpointSelector
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import endpointselector.DefaultApiEndpointSelector
 import app.loyalty2.LoyaltyApi2
 import app.network2.ApiClient

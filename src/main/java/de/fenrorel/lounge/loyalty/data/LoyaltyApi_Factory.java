@@ -1,10 +1,10 @@
 package de.fenrorel.lounge.loyalty.data;
 
-import providers.ComponentInterface;
+import inject.ComponentInterface;
 
 import app.network2.ApiClient;
 
-import endpoint.ApiEndpointSelector;
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector;
 
 /**
  * Factory class for LoyaltyApi.

@@ -2,8 +2,8 @@ package de.fenrorel.lounge.miravio.ui;
 
 import contexts.ContextUtils;
 
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
 import app.di3.AppComponent;
 import app.di3.AppComponent2;

@@ -13,7 +13,7 @@ import miravio.MiraVioAnalytics
 import miravio.MiraVioStorage
 import app.customer.sync.ScreenViewEvent
 import app.ui.base.PreconditionedViewModel
-import viewmodel.Preconditions
+import app.ui.base.Preconditions
 
 @HiltViewModel
 class MiraVioViewModel @Inject constructor(

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.myfilter.data
 
-import endpoint.ApiEndpointSelector
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import myfilter.api.MyFilterApi2
 import network.RetrofitClient
 

@@ -1,10 +1,10 @@
 package de.fenrorel.lounge.myfilter.data;
 
-import analytics.ComponentInterface;
+import inject.ComponentInterface;
 
 import app.network2.ApiClient;
 
-import endpoint.ApiEndpointSelector;
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector;
 
 public final class MyFilterApi_Factory implements ComponentInterface {
     private ComponentInterface retrofitProvider;

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.myfilter.data;
 
-import json.Json;
-import json.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(generateAdapter = true)
 public final class MyFilterMappingDataModel {

@@ -2,8 +2,8 @@ package de.fenrorel.lounge.myfilter.data;
 
 import java.util.List;
 
-import json.Json;
-import json.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(generateAdapter = true)
 public final class MyFilterSelectedValuesDataModel {

@@ -8,7 +8,7 @@ import app.helpers.TaggedWrapper
 import app.internal.SharedTaskHolder
 import app.ui.TextViewUtils
 import app.ui.base.PreconditionedViewModel
-import app.ui.base.Tracker
+import app.ui.base.Preconditions as Tracker
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
@@ -92,14 +92,14 @@ class MyFilterViewModel(
 
         // A failed precondition check replaces the content with a full-screen error and ends
         // loading.
-        launchChecks { setFullScreenError(it) }
+        launchChecks({ setFullScreenError(it) })
     }
 
     internal fun loadGarments() {
         // Set before the launch; setGarments or setFullScreenError clears it again.
         mutableUiState.value = mutableUiState.value.copy(isLoading = true)
 
-        launch(
+        launchSafely(
             viewModelScope,
             block = MyFilterLoadCoroutine(viewModelRef = this),
         )

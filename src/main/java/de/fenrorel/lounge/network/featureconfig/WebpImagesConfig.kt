@@ -1,12 +1,12 @@
 package de.fenrorel.lounge.network.featureconfig
 
-import featureconfig.FeatureConfig
-import rc.u_2
+import app.featureconfig.FeatureConfig
+import com.squareup.moshi.JsonClass
 
 /**
  * Built without arguments, isEnabled is false, so WebP stays off.
  */
-@u_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class WebpImagesConfig(
     val isEnabled: Boolean = false,
 ) : FeatureConfig {

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.notificationpermission.domain;
 
 import kotlin.enums.EnumEntries;
 
-import app.support2.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordinals follow declaration order, from NEVER_ANSWERED up to GRANTED at index 3.
@@ -15,7 +15,7 @@ public enum NotificationPermissionAcceptance {
 
     ;
 
-    private static final EnumEntries entries = AppHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

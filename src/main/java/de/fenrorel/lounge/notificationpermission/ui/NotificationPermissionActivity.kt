@@ -9,7 +9,7 @@ import androidx.appcompat.widget.ViewBindingProperty
 import androidx.lifecycle.formatArgs
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import base.BaseActivity
+import de.fenrorel.lounge.ui.base.BaseActivity
 import databinding.NotificationPermissionActivityBinding
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.notificationpermission.viewmodel.NotificationPermissionViewModel

@@ -10,9 +10,9 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import appdomain.AppDomainStorage
+import app.coroutines3.AppDomainPreferences as AppDomainStorage
 import dagger.hilt.android.AndroidEntryPoint
-import darkmode.DarkModeManager
+import de.fenrorel.lounge.tracking.tool.DarkModeManager
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.databinding.FragmentAboutBinding
 import de.fenrorel.lounge.tracking.ga.ScreenNames

@@ -10,7 +10,7 @@ import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.commit
-import base.BaseActivity
+import de.fenrorel.lounge.ui.base.BaseActivity
 import base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.R

@@ -3,7 +3,7 @@ package de.fenrorel.lounge.order.config
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import de.fenrorel.lounge.featureconfig.AbstractConfigKey
-import featureconfig.FeatureConfig
+import app.featureconfig.FeatureConfig
 
 /**
  * Absent keys fall back to these defaults. A missing free_returns_day gives freeReturnDays 31,

@@ -2,9 +2,9 @@ package de.fenrorel.lounge.order.data
 
 import Qj.P_2
 import de.fenrorel.lounge.order.tracing.network.operation.OrdersTraceOp
-import endpoint.ApiEndpointSelector
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import endpointselector.ApiEndpointSelectorImpl
-import gi.r_2
+import io.reactivex.Single
 import app.network2.ApiClient
 
 public class OrderApi(
@@ -26,7 +26,7 @@ public class OrderApi(
         retrofitProvider.create(OrderService::class.java)
     }
 
-    public fun fetchReturnLabel(returnNumber: String): r_2<P_2> {
+    public fun fetchReturnLabel(returnNumber: String): Single<P_2> {
         // Labels come from the returns base URL, not the order base URL.
         return orderRetrofitApi.getOrderStatus(
             url = "${(apiEndpointSelector as ApiEndpointSelectorImpl).apiUrlsProvider.getApiUrls().returns}/labels/$returnNumber",

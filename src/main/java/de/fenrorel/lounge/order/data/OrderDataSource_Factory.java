@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.order.data;
 
-import providers.ComponentInterface;
+import inject.ComponentInterface;
 
 import app.cache.CacheProvider;
 import app.image3.ImageCacheDirectory;

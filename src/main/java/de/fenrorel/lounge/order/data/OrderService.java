@@ -11,7 +11,7 @@ import de.fenrorel.lounge.order.data.model.OrderDetailsResponse;
 import de.fenrorel.lounge.order.data.model.OrderOverviewResponse;
 import de.fenrorel.lounge.order.tracing.network.operation.OrdersTraceOp;
 
-import calls.ApiCall;
+import app.rx.ApiCall;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;

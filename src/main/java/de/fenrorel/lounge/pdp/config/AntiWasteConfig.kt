@@ -3,7 +3,7 @@ package de.fenrorel.lounge.pdp.config
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import de.fenrorel.lounge.featureconfig.AbstractConfigKey
-import featureconfig.FeatureConfig
+import app.featureconfig.FeatureConfig
 
 /**
  * Both fields have defaults, so an empty JSON object gives a disabled config with no URL.

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import de.fenrorel.lounge.featureconfig.AbstractConfigKey
 import de.fenrorel.lounge.pdp.data.BrandLandingPageRedirectUrls
-import featureconfig.FeatureConfig
+import app.featureconfig.FeatureConfig
 
 /**
  * Every property has a default, so missing keys give disabled flags and empty lists. Each JSON key

@@ -4,7 +4,7 @@ import app.pdp.api.ArticlesCarouselApi
 import coroutines.await
 import de.fenrorel.lounge.pdp.data.model.ArticlesCarouselResponse
 import de.fenrorel.lounge.pdp.data.network.PdpCarouselsTraceOp
-import endpoints.ApiEndpointSelector
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import app.network2.ApiClient
 
 class PdpCarouselApi(

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.pdp.data
 
-import concurrency.DispatcherProvider
+import dispatchers.DispatcherProvider
 import de.fenrorel.lounge.customer.data.FashionPreferenceQueryMapProvider
 import de.fenrorel.lounge.customer.data.UserGender
 import kotlinx.coroutines.withContext

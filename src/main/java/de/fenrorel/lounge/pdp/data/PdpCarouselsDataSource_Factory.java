@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.pdp.data;
 
-import providers.ComponentInterface;
+import inject.ComponentInterface;
 
 import de.fenrorel.lounge.customer.data.FashionPreferenceQueryMapProvider;
 

@@ -7,7 +7,7 @@ import de.fenrorel.lounge.pdp.data.model.onboarding.OnboardingContextResponse;
 import de.fenrorel.lounge.pdp.data.model.onboarding.ReferenceItemResponse;
 import de.fenrorel.lounge.pdp.data.model.onboarding.ReferenceSizesParams;
 
-import calls.ApiCall;
+import app.rx.ApiCall;
 
 import java.util.List;
 import java.util.Map;

@@ -6,9 +6,9 @@ import de.fenrorel.lounge.customer.data.ProfileStorage
 import de.fenrorel.lounge.solnomex.tracing.network.operations.CampaignsTraceOp
 import de.fenrorel.lounge.pdp.data.model.onboarding.ReferenceSizesParams
 import de.fenrorel.lounge.tracing.network.operations.ArticlesTraceOp
-import endpoint.ApiEndpointSelector
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import endpointconfig.ApiEndpointSelectorImpl
-import gi.r_2
+import io.reactivex.Single
 import app.network2.ApiClient
 
 internal class RecommendationApi(
@@ -26,7 +26,7 @@ internal class RecommendationApi(
      * Every URL here requires apiEndpointSelector to be an ApiEndpointSelectorImpl; any other
      * implementation throws ClassCastException.
      */
-    fun getRecommendations(sku: String, gender: String?, useMockCampaigns: Boolean): r_2<*> {
+    fun getRecommendations(sku: String, gender: String?, useMockCampaigns: Boolean): Single<*> {
         val parameters = mapOf(
             "sku" to sku,
             "gender" to gender,
@@ -47,7 +47,7 @@ internal class RecommendationApi(
         )
     }
 
-    fun getPersonalizedCampaigns(originalCampaignId: String, brandCode: String): r_2<*> {
+    fun getPersonalizedCampaigns(originalCampaignId: String, brandCode: String): Single<*> {
         // The fields selector requests only open campaigns with id, name, images, discount and end
         // time.
         return api.getRecoCampaigns(
@@ -69,7 +69,7 @@ internal class RecommendationApi(
     fun getSimilarArticles(
         campaignId: String,
         configSku: String,
-    ): r_2<*> = api.getRecommendedArticles(
+    ): Single<*> = api.getRecommendedArticles(
         url = "${(apiEndpointSelector as ApiEndpointSelectorImpl).environment.getApiUrls().catalog}/events/$campaignId/articles/$configSku/similar",
         traceOp = ArticlesTraceOp.GET_SIMILAR_ARTICLES,
     )

@@ -4,7 +4,7 @@ import de.fenrorel.lounge.article.data.model.ArticleResponse
 import de.fenrorel.lounge.pdp.data.model.RecoCampaignsResponse
 import de.fenrorel.lounge.pdp.data.model.SizeRecoResponse
 import de.fenrorel.lounge.tracing.RequestTrace
-import mk.t_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
@@ -19,21 +19,21 @@ interface RecommendationRetrofitApi {
     @GET
     fun getArticleRecommendations(@Url url: String,
                                   @QueryMap(encoded = true) queryParams: Map<String, String>,
-                                  @Tag requestTrace: RequestTrace): t_2<List<ArticleResponse>>
+                                  @Tag requestTrace: RequestTrace): Single<List<ArticleResponse>>
 
     @GET
     fun getSimilarArticles(@Url url: String,
                            @Query("select_test_media") selectTestMedia: Boolean?,
-                           @Tag requestTrace: RequestTrace): t_2<List<ArticleResponse>>
+                           @Tag requestTrace: RequestTrace): Single<List<ArticleResponse>>
 
     @GET
     fun getCampaignsRecommendation(@Url url: String,
                                    @Query("campaign_identifier") campaignIdentifier: String,
                                    @Query("filter_brand_code") filterBrandCode: String,
                                    @Query("fields") fields: String,
-                                   @Tag requestTrace: RequestTrace): t_2<RecoCampaignsResponse>
+                                   @Tag requestTrace: RequestTrace): Single<RecoCampaignsResponse>
 
     @GET
     fun getSizeRecommendation(@Url url: String,
-                              @Tag requestTrace: RequestTrace): t_2<SizeRecoResponse>
+                              @Tag requestTrace: RequestTrace): Single<SizeRecoResponse>
 }

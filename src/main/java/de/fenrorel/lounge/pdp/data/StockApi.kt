@@ -2,7 +2,7 @@ package de.fenrorel.lounge.pdp.data
 
 import de.fenrorel.lounge.cart.tracing.network.operation.CartTraceOp
 import de.fenrorel.lounge.pdp.data.model.ArticleStockRequestParams
-import endpoint.ApiEndpointSelector
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import endpointconfig.ApiEndpointSelectorImpl
 import app.network2.ApiClient
 

@@ -3,7 +3,7 @@ package de.fenrorel.lounge.pdp.data
 import de.fenrorel.lounge.pdp.data.model.ArticleStockRequestParams
 import de.fenrorel.lounge.pdp.data.model.SimpleStockResponse
 import de.fenrorel.lounge.tracing.RequestTrace
-import mk.t_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
@@ -15,5 +15,5 @@ interface StockRetrofitApi {
     @Headers("akamai-protected: ")
     fun getSizesWithStockStatus(@Url url: String,
                                 @Body params: ArticleStockRequestParams,
-                                @Tag requestTrace: RequestTrace): t_2<List<SimpleStockResponse>>
+                                @Tag requestTrace: RequestTrace): Single<List<SimpleStockResponse>>
 }

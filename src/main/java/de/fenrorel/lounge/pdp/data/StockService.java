@@ -3,7 +3,7 @@ package de.fenrorel.lounge.pdp.data;
 import de.fenrorel.lounge.pdp.data.model.ArticleStockRequestParams;
 import de.fenrorel.lounge.pdp.data.model.SimpleStockResponse;
 
-import calls.ApiCall;
+import app.rx.ApiCall;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package de.fenrorel.lounge.pdp.fullscreen;
 
 import contexts.ContextUtils;
 
-import components.ComponentManager;
-import components.HiltContextWrapper;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
 import app.ui.base.BaseHiltFragment;
 import app.ui.base.Tracker;

@@ -14,7 +14,7 @@ import sizepicker.PreconditionCheckBlock
 import sizepicker.SizePickerLazyInitializer
 import sizepicker.model.SizePickerParams
 import app.ui.base.PreconditionedViewModel
-import uicore.Preconditions
+import app.ui.base.Preconditions
 import valueflow.ReadOnlyValueFlow
 import valueflow.ValueFlows
 
@@ -54,7 +54,7 @@ class SizePickerViewModel(
         do {
             val current = mutableState.value
         } while (!mutableState.compareAndSet(current, current.copy(isLoading = true, error = null)))
-        viewModelScope.launchGuarded(block = LoadSizesBlock(this, null))
+        viewModelScope.launchSafely(block = LoadSizesBlock(this, null))
     }
 
     fun confirmSelection() {

@@ -43,7 +43,7 @@ import app.cart.addtocart.DataHolder;
 
 import app.address.AppDomainLinkHandler;
 
-import app.coroutines3.LocaleProvider;
+import de.fenrorel.lounge.ui.util.LocaleProvider;
 
 import app.customer.CustomerProfileHolder;
 import app.customer.LoyaltyDependencies;
@@ -57,7 +57,7 @@ import app.order.status.OrderStatusFormatter;
 import app.pdp.tracking.PdpItemMapper;
 import app.pdp.tracking.PdpRecommendationTracker;
 
-import preferences.AppPreferences;
+import de.fenrorel.lounge.data.AppPreferences;
 
 import pdp.listeners.PdpPresenter;
 import pdp.listeners.PdpPriceMarker;
@@ -81,9 +81,9 @@ import sizes.SizeFormatter;
 
 import storage.KeyValueStorage;
 
-import tracking.TrackingBus;
+import de.fenrorel.lounge.tracking.TrackingBus;
 
-import util.ContextUtils;
+import contexts.ContextUtils;
 
 import android.app.Activity;
 import android.content.Context;

@@ -14,7 +14,7 @@ import hilt.HiltContextWrapper;
 
 import pdp.listeners.PdpLoyaltyMarker;
 
-import util.ContextUtils;
+import contexts.ContextUtils;
 
 import android.app.Activity;
 import android.content.Context;

@@ -8,9 +8,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import de.fenrorel.lounge.article.domain.model.ArticleSource
 import analytics.AppComponent
-import model.PdpUiModel
+import app.parcel.sizes.PdpUiModel
 import pdp.PdpRecoContainerViewInjector
-import pdp.PdpView
+import de.fenrorel.lounge.pdp.ui.PdpView
 import pdp.listeners.RecommendationCallback
 import pdp.TrackableContainer
 import app.pdp.tracking.PdpRecommendationTracker

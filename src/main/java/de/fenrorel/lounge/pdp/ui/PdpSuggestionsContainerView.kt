@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import de.fenrorel.lounge.article.domain.model.ArticleSource
 import analytics.AppComponent
 import app.pdp.experiments.SuggestedFilter
-import model.PdpUiModel
+import app.parcel.sizes.PdpUiModel
 import pdp.PdpSuggestionsContainerViewInjector
-import pdp.PdpView
+import de.fenrorel.lounge.pdp.ui.PdpView
 
 /**
  * Builds one PdpView per suggested filter and reports whether color and category browsing options

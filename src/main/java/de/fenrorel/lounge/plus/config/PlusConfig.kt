@@ -23,8 +23,8 @@ data class PlusConfig(
      * partials null.
      */
     companion object : AbstractConfigKey<PlusConfig>(
-        prefsKey = "plus",
-        factory = ::PlusConfigJsonAdapter,
+        name = "plus",
+        valueAdapter = ::PlusConfigJsonAdapter,
         defaultValue = { PlusConfig() }
     )
 }

@@ -1,9 +1,9 @@
 package de.fenrorel.lounge.plusmembership.data
 
 import de.fenrorel.lounge.solnomex.tracing.network.operations.CampaignsTraceOp
-import endpoint.ApiEndpointSelector
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import endpointimpl.EndpointSelectorImpl
-import network.RetrofitProvider
+import de.fenrorel.lounge.core.data.rest.RetrofitProvider
 
 /**
  * A service for fetching early-access campaigns.

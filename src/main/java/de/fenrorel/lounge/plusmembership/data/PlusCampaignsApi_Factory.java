@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.plusmembership.data;
 
-import endpoint.ApiEndpointSelector;
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector;
 
 import v9.d_2;
 

@@ -4,8 +4,8 @@ import app.ui.base.BaseHiltFragment;
 
 import lounge.compose.util.ComposeUtils;
 
-import components.ComponentManager;
-import components.HiltContextWrapper;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
 import composite.ArticleActionHandler;
 
@@ -31,7 +31,7 @@ import state.StateStore;
 
 import tracking.EventTracker;
 
-import util.ContextUtils;
+import contexts.ContextUtils;
 
 import wrappers.RepositoryWrapper;
 

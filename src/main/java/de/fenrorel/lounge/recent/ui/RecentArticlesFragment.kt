@@ -20,7 +20,7 @@ import de.fenrorel.lounge.links.RecentArticles
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.ui.recyclerview.FixedGridLayoutManager
 import deeplink.DeepLinkHandler
-import device.DeviceConfig
+import app.device.DeviceConfig
 import discovery.FeatureDiscoveryListener
 import welnelin.WelneLinManager
 import app.tracking.events.WelneLinTracker
@@ -32,7 +32,7 @@ import impressions.RecentArticlesController
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.deeplink.LinkResolver
-import preferences.AppPreferences
+import de.fenrorel.lounge.data.AppPreferences
 import recentarticles.RecentArticlesAction
 import app.uistate.RecentArticlesClickListener
 import app.uistate.RecentArticlesTabListener

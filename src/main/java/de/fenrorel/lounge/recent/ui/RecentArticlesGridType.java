@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.recent.ui;
 
 import enums.EnumEntryList;
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 /**
  * Grid layout modes; getEntries lists them in declaration order.
@@ -10,7 +10,7 @@ public enum RecentArticlesGridType {
     ONE_COLUMN,
     DYNAMIC;
     
-    private static final EnumEntryList $ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
 
     private RecentArticlesGridType() {
     }

@@ -7,9 +7,9 @@ import analyticsevents.AnalyticsEvent
 import analyticsevents.AnalyticsScreenView
 import de.fenrorel.lounge.tracking.TrackingDefinitions
 
-import preferences.AppPreferences
+import de.fenrorel.lounge.data.AppPreferences
 
-import trackingbus.TrackingBus
+import de.fenrorel.lounge.tracking.TrackingBus
 
 class AuthenticationTracker(
     private val trackingBus: TrackingBus,

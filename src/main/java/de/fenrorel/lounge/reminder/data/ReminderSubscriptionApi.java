@@ -4,7 +4,7 @@ import de.fenrorel.lounge.reminder.data.model.NotificationBatchSubscribeRequest;
 import de.fenrorel.lounge.reminder.data.model.NotificationSubscribeRequest;
 import de.fenrorel.lounge.reminder.data.model.NotificationSubscriptionsResponse;
 
-import reactive.ApiCall;
+import app.rx.ApiCall;
 import reactive.CompletableCall;
 
 import http.BodyValue;

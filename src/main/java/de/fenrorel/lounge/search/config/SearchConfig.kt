@@ -3,7 +3,7 @@ package de.fenrorel.lounge.search.config
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import de.fenrorel.lounge.featureconfig.AbstractConfigKey
-import featureconfig.FeatureConfig
+import app.featureconfig.FeatureConfig
 
 /**
  * Every property has a default, so a JSON object with missing keys still produces a config through

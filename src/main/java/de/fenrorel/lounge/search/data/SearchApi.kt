@@ -3,7 +3,7 @@ package de.fenrorel.lounge.search.data
 import de.fenrorel.lounge.search.data.model.SearchArticleListResponse
 import de.fenrorel.lounge.search.data.model.SuggestedBrandsListResponse
 import de.fenrorel.lounge.search.data.network.SearchTraceOp
-import endpoint.ApiEndpointSelector
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import endpointselector.ApiEndpointSelectorImpl
 import kotlinx.coroutines.rx3.await
 import app.network2.ApiClient

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.search.data
 
 import de.fenrorel.lounge.search.data.model.SearchSuggestionsListResponse
 import de.fenrorel.lounge.search.data.network.SearchTraceOp
-import endpoint.ApiEndpointSelector
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import endpointselector.ApiEndpointSelectorImpl
 import kotlinx.coroutines.rx3.await
 import app.network2.ApiClient

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.search.data;
 
-import endpoints.ApiEndpointSelector;
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector;
 
 /**
  * Each get() builds a new SearchSuggestionsApi.

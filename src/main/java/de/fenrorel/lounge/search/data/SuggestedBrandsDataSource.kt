@@ -2,7 +2,7 @@ package de.fenrorel.lounge.search.data
 
 import de.fenrorel.lounge.customer.data.FashionPreferenceQueryMapProvider
 import de.fenrorel.lounge.search.data.model.SuggestedBrandsListResponse
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
 
 class SuggestedBrandsDataSource(

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.search.data
 
-import concurrency.DispatcherProvider
+import dispatchers.DispatcherProvider
 import de.fenrorel.lounge.customer.data.FashionPreferenceQueryMapProvider
 import kotlinx.coroutines.withContext
 

@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import app.ui.base.PreconditionedViewModel
-import preconditions.Preconditions
+import app.ui.base.Preconditions
 import app.recentsearch.CarouselDependencies
 import app.recentsearch.RecentSearchesRepository
 import app.helpers.AppRepository

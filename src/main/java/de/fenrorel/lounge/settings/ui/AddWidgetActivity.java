@@ -2,7 +2,7 @@ package de.fenrorel.lounge.settings.ui;
 
 import app.feedback3.BannerHelper;
 
-import app.consent.tracking.ConsentManager;
+import app.consent.ConsentManager;
 
 import obrivan.DeepLinkSpanFactory;
 

@@ -4,12 +4,12 @@ import app.feedback3.BannerHelper;
 
 import checks.StateChecks;
 
-import component.ComponentManager;
-import component.HiltContextWrapper;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
 import app.analytics.config.ConfigValueProvider;
 
-import contextfix.ContextUtils;
+import contexts.ContextUtils;
 
 import data.WidgetHelper;
 import data.WidgetRepository;

@@ -4,10 +4,10 @@ import app.feedback3.BannerHelper;
 
 import checks.StateChecks;
 
-import component.ComponentManager;
-import component.HiltContextWrapper;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
-import contextfix.ContextUtils;
+import contexts.ContextUtils;
 
 import app.di3.AppComponent;
 import analytics.FragmentComponent;

@@ -4,12 +4,12 @@ import app.feedback3.BannerHelper;
 
 import checks.StateChecks;
 
-import component.ComponentManager;
-import component.HiltContextWrapper;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
-import app.consent.tracking.ConsentManager;
+import app.consent.ConsentManager;
 
-import contextfix.ContextUtils;
+import contexts.ContextUtils;
 
 import app.di3.AppComponent;
 import analytics.FragmentComponent;

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.settings.ui
 
-import base.ErrorClearingViewModel
-import app.ui.base.Tracker
+import app.ui.base.PreconditionedViewModel as ErrorClearingViewModel
+import app.ui.base.Preconditions as Tracker
 import app.bugreport.BugReportDataProvider
 import app.common.SharedHelper
 import app.config.ConfigHolder
@@ -62,7 +62,7 @@ class SettingsViewModel @Inject constructor(
      * construction stays.
      */
     init {
-        launchWithErrorLogging {
+        launchSafely {
             state.update { it.copy(showAnpc = webViewLinksProvider.getConfig().tcPagePathMobile != null) }
         }
     }

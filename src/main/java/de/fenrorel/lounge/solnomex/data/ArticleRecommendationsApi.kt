@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.solnomex.data
 
 import Yj.await
-import app.endpoint.ApiEndpointSelector
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import app.network2.ApiClient
 import de.fenrorel.lounge.catalog.data.model.Cursor
 import de.fenrorel.lounge.solnomex.data.model.ArticleRecommendationsResponse

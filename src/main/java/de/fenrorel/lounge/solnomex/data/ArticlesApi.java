@@ -2,21 +2,23 @@ package de.fenrorel.lounge.solnomex.data;
 
 import de.fenrorel.lounge.article.data.model.ArticleResponse;
 
-import gi.r_2;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
 
-import kk.u_2;
-import kk.x_2;
-import kk.y_2;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Tag;
+import retrofit2.http.Url;
 
 import app.tracing.TraceOperation;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
 
 public interface ArticlesApi {
     /**
      * The sizes map is flagged encoded = true, so its entries must arrive already encoded.
      */
-    @kk.f_2
-    r_2<List<ArticleResponse>> fetchArticles(@y_2 String tagPrefix, @u_2(encoded = true) Map<String, String> sizes, @kk.i_2("X-Touchpoint") String touchpoint, @x_2 TraceOperation traceOperation);
+    @GET
+    Single<List<ArticleResponse>> fetchArticles(@Url String tagPrefix, @QueryMap(encoded = true) Map<String, String> sizes, @Header("X-Touchpoint") String touchpoint, @Tag TraceOperation traceOperation);
 }

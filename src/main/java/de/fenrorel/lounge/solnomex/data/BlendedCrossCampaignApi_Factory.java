@@ -2,8 +2,8 @@ package de.fenrorel.lounge.solnomex.data;
 
 import lf.c_2;
 
-import network.ApiEndpointSelector;
-import network.RetrofitProvider;
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector;
+import de.fenrorel.lounge.core.data.rest.RetrofitProvider;
 
 import xq.a_2;
 

@@ -2,18 +2,20 @@ package de.fenrorel.lounge.solnomex.data;
 
 import de.fenrorel.lounge.solnomex.data.model.CampaignTabResponse;
 
-import gi.r_2;
+import io.reactivex.Single;
 
-import kk.t_2;
-import kk.x_2;
-import kk.y_2;
+import retrofit2.http.Query;
+import retrofit2.http.Tag;
+import retrofit2.http.Url;
 
 import app.tracing.TraceOperation;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
 
 public interface CampaignTabApi {
     /**
      * forceAccessHidden is primitive and can never be null, while loyaltyId, a String, can be.
      */
-    @kk.f_2
-    r_2<CampaignTabResponse> fetchCampaignTabs(@y_2 String tagPrefix, @t_2("requested_loyalty_access") String loyaltyId, @t_2("force_access_hidden") boolean forceAccessHidden, @kk.i_2("X-Touchpoint") String touchpoint, @x_2 TraceOperation traceOperation);
+    @GET
+    Single<CampaignTabResponse> fetchCampaignTabs(@Url String tagPrefix, @Query("requested_loyalty_access") String loyaltyId, @Query("force_access_hidden") boolean forceAccessHidden, @Header("X-Touchpoint") String touchpoint, @Tag TraceOperation traceOperation);
 }

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.solnomex.data
 
-import api.ApiEndpointSelector
-import api.RetrofitProvider
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
+import de.fenrorel.lounge.core.data.rest.RetrofitProvider
 import apiendpoint.ApiEndpointSelectorImpl
 import apiutils.buildUrl
 import apiutils.createApi

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.solnomex.data
 
 import app.cache.Cacheable
 import app.cache.TimedCachingPolicy
-import app.dates.DateParser
+import dates.DateParser
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -42,7 +42,7 @@ class ISO8601DateParserImpl(
             ?: 0
     }
 
-    fun parseZonedDateTime(dateTime: String): ZonedDateTime? {
+    override fun parseZonedDateTime(dateTime: String): ZonedDateTime? {
         return try {
             ZonedDateTime.parse(dateTime, dateTimeFormatter)
         } catch (e: DateTimeParseException) {

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.solnomex.data
 
 import de.fenrorel.lounge.solnomex.tracing.network.operations.SolnoMexTraceOp
-import endpoints.ApiEndpointSelector
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import kotlinx.coroutines.rx2.await
 import app.network2.ApiClient
 

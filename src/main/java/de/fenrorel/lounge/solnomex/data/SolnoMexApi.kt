@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.solnomex.data
 
-import app.endpoint.ApiEndpointSelector
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import app.network2.ApiClient
 import de.fenrorel.lounge.solnomex.tracing.network.operations.CampaignsTraceOp
 

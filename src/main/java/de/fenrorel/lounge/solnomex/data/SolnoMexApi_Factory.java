@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.solnomex.data;
 
-import endpoint.ApiEndpointSelector;
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector;
 
 public final class SolnoMexApi_Factory implements S9.d_2 {
     private S9.d_2 apiEndpointSelectorProvider;

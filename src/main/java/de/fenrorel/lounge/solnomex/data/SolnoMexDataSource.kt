@@ -2,7 +2,7 @@ package de.fenrorel.lounge.solnomex.data
 
 import caching.Cache
 import caching.CacheRequest
-import categorytab.CategoryTab
+import de.fenrorel.lounge.links.CategoryTab
 import categorytab.CategoryTabItem
 import com.google.firebase.messaging.r
 import content.CategoryTabContent
@@ -17,7 +17,7 @@ import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
 import de.fenrorel.lounge.solnomex.ui.provider.CategoryTabInsertion
 import de.fenrorel.lounge.reminder.ReminderDataStore
 import de.fenrorel.lounge.tracing.SignOnProfile
-import device.DeviceConfigProvider
+import de.fenrorel.lounge.config.DeviceConfigProvider
 import experiments.MyLoungeExperimentsProvider
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.GlobalScope

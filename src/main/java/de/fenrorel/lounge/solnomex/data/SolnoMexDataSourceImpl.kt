@@ -6,14 +6,14 @@ import app.cache.TimedCachingPolicy
 import app.solnomex.campaigns.CampaignDataMapper
 import app.solnomex.CampaignDiscountComplianceSource
 import de.fenrorel.lounge.solnomex.data.model.CampaignTabResponse
-import device.DeviceConfig
+import app.device.DeviceConfig
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import app.customer.LoyaltyEarlyAccessFilter
 import app.customer.SupportedBenefitsPerMembership
-import threading.DispatcherProvider
+import dispatchers.DispatcherProvider
 
 class SolnoMexDataSourceImpl(
     private val api: SolnoMexApi,

@@ -3,7 +3,7 @@ package de.fenrorel.lounge.solnomex.data;
 import app.customer.SupportedBenefitsPerMembership;
 import app.cache.CacheProvider;
 import app.solnomex.campaigns.CampaignDataMapper;
-import device.DeviceConfig;
+import app.device.DeviceConfig;
 import dispatchers.DispatcherProvider;
 
 public final class SolnoMexDataSourceImpl_Factory implements S9.d_2 {

@@ -9,7 +9,7 @@ import content.MyLoungeContentProvider;
 
 import cache.Cache;
 
-import device.DeviceConfig;
+import app.device.DeviceConfig;
 
 import dispatchers.DispatcherProvider;
 

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.solnomex.data
 
 import de.fenrorel.lounge.customer.data.FashionPreferenceQueryMapProvider
-import endpoints.ApiEndpointSelector
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import kotlinx.coroutines.rx2.await
 import app.network2.ApiClient
 import app.tracing.TraceOperation

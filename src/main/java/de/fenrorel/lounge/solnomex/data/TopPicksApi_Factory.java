@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.solnomex.data;
 
 import de.fenrorel.lounge.customer.data.FashionPreferenceQueryMapProvider;
-import endpoint.ApiEndpointSelector;
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector;
 
 public final class TopPicksApi_Factory implements S9.d_2 {
     private S9.d_2 apiEndpointSelectorProvider;

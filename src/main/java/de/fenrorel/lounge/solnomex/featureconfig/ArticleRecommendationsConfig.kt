@@ -3,7 +3,7 @@ package de.fenrorel.lounge.solnomex.featureconfig
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import de.fenrorel.lounge.featureconfig.AbstractConfigKey
-import featureconfig.FeatureConfig
+import app.featureconfig.FeatureConfig
 
 /**
  * Every field has a default, so a key absent from the JSON keeps the value declared here.

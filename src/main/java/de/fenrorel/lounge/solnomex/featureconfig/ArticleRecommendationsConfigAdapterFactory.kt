@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.solnomex.featureconfig
 
-import moshi.Moshi
+import com.squareup.moshi.Moshi
 
 /**
  * A function object, so a config key can build this adapter from any Moshi instance.

@@ -3,7 +3,7 @@ package de.fenrorel.lounge.solnomex.featureconfig
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import de.fenrorel.lounge.featureconfig.AbstractConfigKey
-import featureconfig.FeatureConfig
+import app.featureconfig.FeatureConfig
 
 /**
  * Each missing key keeps its default, so an empty object gives 30 minimum, 25 visible and 5

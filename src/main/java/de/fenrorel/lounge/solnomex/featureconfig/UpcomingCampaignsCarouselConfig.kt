@@ -1,9 +1,9 @@
 package de.fenrorel.lounge.solnomex.featureconfig
 
 import de.fenrorel.lounge.featureconfig.AbstractConfigKey
-import featureconfig.FeatureConfig
-import moshi.Json
-import moshi.JsonClass
+import app.featureconfig.FeatureConfig
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class UpcomingCampaignsCarouselConfig constructor(

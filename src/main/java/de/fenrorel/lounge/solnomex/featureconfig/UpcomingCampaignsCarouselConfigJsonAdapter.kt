@@ -1,11 +1,11 @@
 package de.fenrorel.lounge.solnomex.featureconfig
 
-import internal.Util
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Adapter between snake_case JSON and UpcomingCampaignsCarouselConfig. Unknown keys are skipped,

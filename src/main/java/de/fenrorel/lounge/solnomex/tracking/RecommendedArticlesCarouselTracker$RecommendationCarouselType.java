@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.solnomex.tracking;
 
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import enums.EnumEntries;
 
@@ -13,7 +13,7 @@ public enum RecommendedArticlesCarouselTracker$RecommendationCarouselType {
      * Computed once at class load from values(), so getEntries returns the same object on every
      * call.
      */
-    private static final EnumEntries $ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntryLists.of(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

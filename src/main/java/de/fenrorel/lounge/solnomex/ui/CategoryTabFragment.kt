@@ -28,13 +28,13 @@ import de.fenrorel.lounge.solnomex.ui.compose.UpcomingCampaignsHeaderView
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.ui.base.RecycledPoolHolder
 import app.async.ArgumentDelegate
-import device.DeviceConfigProvider
+import de.fenrorel.lounge.config.DeviceConfigProvider
 import disposables.DisposableBag
 import errors.BottomSheetErrorNavigator
 import extensions.findItemPosition
 import extensions.viewBinding
-import grid.GridSpanHelper
-import images.ImageLoader
+import de.fenrorel.lounge.solnomex.ui.converter.GridSpanHelper
+import app.imageloading.ImageLoader
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ import screens.TrackedScreen
 import tabpage.CategoryTabPage
 import uimodel.CampaignBannerUiModel
 import uimodel.CampaignTileUiModel
-import uimodel.CategoryTab
+import de.fenrorel.lounge.links.CategoryTab
 import app.campaign.CategoryTabUiModel
 import uischeduler.MainThreadScheduler
 import views.applyPadding

@@ -22,9 +22,9 @@ import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.ui.base.ToolbarController.HomeButtonMode
 import de.fenrorel.lounge.ui.base.launchCatching
 import app.async.ArgumentDelegate
-import device.DeviceConfigProvider
+import de.fenrorel.lounge.config.DeviceConfigProvider
 import extensions.viewBinding
-import grid.GridSpanHelper
+import de.fenrorel.lounge.solnomex.ui.converter.GridSpanHelper
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import listeners.ViewClickListener

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import articles.ArticleGroupListDefaults
 import app.ui.base.PreconditionedViewModel
-import base.Preconditions
+import app.ui.base.Preconditions
 import app.campaign.BlockUiModel
 import app.campaign.CampaignBlockUiModel
 import app.campaign.CampaignThbLink

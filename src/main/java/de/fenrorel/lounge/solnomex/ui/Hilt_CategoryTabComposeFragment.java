@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.solnomex.ui;
 
-import compat.ContextUtils;
+import contexts.ContextUtils;
 
 import injectors.CategoryTabComposeFragmentInjector;
 

@@ -14,7 +14,7 @@ import analytics.ApplicationComponent;
 
 import preconditions.Preconditions;
 
-import compat.ContextUtils;
+import contexts.ContextUtils;
 
 import android.app.Activity;
 import android.content.Context;

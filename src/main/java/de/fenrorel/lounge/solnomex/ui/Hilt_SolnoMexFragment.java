@@ -39,7 +39,7 @@ import feedback3.ErrorDialogs;
 
 import graph.GraphElement;
 
-import compat.ContextUtils;
+import contexts.ContextUtils;
 
 abstract class Hilt_SolnoMexFragment extends BaseHiltFragment {
     public HiltContextWrapper componentManager;

@@ -4,7 +4,7 @@ import app.campaign.OpenCampaignsCategoryTabUiState
 import app.customer.details.ProfileController
 import app.helpers.TaggedWrapper
 import app.ui.base.PreconditionedViewModel
-import app.ui.base.Tracker
+import app.ui.base.Preconditions as Tracker
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.solnomex.ui;
 
 import app.checkout.AnalyticsTracker;
 
-import app.consent.tracking.ConsentManager;
+import app.consent.ConsentManager;
 
 import app.analytics.config.ConfigValueProvider;
 

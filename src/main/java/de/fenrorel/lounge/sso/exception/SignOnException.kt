@@ -2,7 +2,7 @@ package de.fenrorel.lounge.sso.exception
 
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.diagnostics.ErrorCodes
-import errors.ErrorMessageSource
+import errors.HasLocalizedMessage
 import app.account.ui.StringResolver
 
 open class SignOnException(
@@ -10,10 +10,10 @@ open class SignOnException(
     cause: Throwable?,
     val code: ErrorCodes,
     open val subCode: Int?
-) : RuntimeException(message, cause), ErrorMessageSource {
+) : RuntimeException(message, cause), HasLocalizedMessage {
 
-    final override fun toMessage(m: StringResolver): String {
-        return m.resources.getString(R.string.error_sign_on) + " (" + formatCode() + ")"
+    final override fun resolveMessage(resolver: StringResolver): String {
+        return resolver.resourceProvider.getString(R.string.error_sign_on) + " (" + formatCode() + ")"
     }
 
     fun formatCode(): String {

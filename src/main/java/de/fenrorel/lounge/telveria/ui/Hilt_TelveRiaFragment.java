@@ -20,7 +20,7 @@ import component.SingletonComponentImpl;
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.BaseSingleContainerFragment;
 
-import factory.InstanceFactory;
+import di.scoping.InstanceFactory;
 
 import injector.CountryChooserFragmentInjector;
 

@@ -21,7 +21,7 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 import obrivan.DeepLinkSpanFactory;
 
-import factory.InstanceFactory;
+import di.scoping.InstanceFactory;
 
 import handler.EventHandler;
 

@@ -3,7 +3,7 @@ package de.fenrorel.lounge.telveria.ui
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import appdomain.AppDomainStorage
+import app.coroutines3.AppDomainPreferences as AppDomainStorage
 import countries.CatalogBackedCountryRepository
 import telveria.TelveRiaUiState
 import telveria.NavigationEvent
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.deeplink.LinkResolver
 import app.ui.base.PreconditionedViewModel
-import preconditions.Preconditions
+import app.ui.base.Preconditions
 import resources.LocaleAwareResourceProviderFactory
 
 @HiltViewModel
@@ -58,7 +58,7 @@ class TelveRiaViewModel @Inject constructor(
                 // The loading flag is set before the coroutine starts, so the first state seen
                 // already shows loading.
                 _state.update { it.copy(isLoading = true) }
-                launch(viewModelScope) {
+                launchSafely(viewModelScope) {
                     // redirectLink is null when the argument is absent or points back to country
                     // selection.
                     val uiModel = countryRepository.loadCountries(redirectLink)
@@ -74,7 +74,7 @@ class TelveRiaViewModel @Inject constructor(
         // This is a no-op when there is no ui model or no selected country.
         _state.value.uiModel?.selectedCountry?.let { selectedCountry ->
             _state.update { it.copy(isLoading = true) }
-            launch(viewModelScope) {
+            launchSafely(viewModelScope) {
                 countryRepository.selectCountry(selectedCountry)
                 // This clears the loading flag and also any pending navigation event.
                 updateState(null, false)

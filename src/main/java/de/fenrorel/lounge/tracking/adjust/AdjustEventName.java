@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.tracking.adjust;
 
-import app.support2.AppHelpers;
-import enumsupport.EnumEntryList;
+import com.google.common.util.concurrent.EnumEntryLists;
+import enums.EnumEntryList;
 
 public enum AdjustEventName {
     AUTH_REGISTRATION_COMPLETED,
@@ -17,7 +17,7 @@ public enum AdjustEventName {
      * Built once from values(), so the list keeps declaration order and the same instance is
      * always returned.
      */
-    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
 
     public static EnumEntryList getEntries() {
         return ENTRIES;

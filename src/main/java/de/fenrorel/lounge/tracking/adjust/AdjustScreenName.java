@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.tracking.adjust;
 
-import app.support2.AppHelpers;
-import enumsupport.EnumEntryList;
+import com.google.common.util.concurrent.EnumEntryLists;
+import enums.EnumEntryList;
 
 public enum AdjustScreenName {
     AUTH_LOGIN,
@@ -16,7 +16,7 @@ public enum AdjustScreenName {
     /**
      * Cached once from values(); getEntries returns this same list, in declaration order.
      */
-    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
 
     public static EnumEntryList getEntries() {
         return ENTRIES;

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.tracking.ga;
 
-import app.support2.AppHelpers;
-import enumsupport.EnumEntryList;
+import com.google.common.util.concurrent.EnumEntryLists;
+import enums.EnumEntryList;
 
 public enum AccountDetailsElement {
     EMAIL("email"),
@@ -9,7 +9,7 @@ public enum AccountDetailsElement {
     CUSTOMER_DETAILS("customer_details"),
     FASHION_PREFERENCES("fashion_preferences");
     
-    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
     /**
      * getTrackingValue returns this string, not name(), so renaming a constant leaves the reported
      * value unchanged.

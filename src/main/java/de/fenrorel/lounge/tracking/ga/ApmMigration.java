@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.tracking.ga;
 
-import app.support2.AppHelpers;
-import enumsupport.EnumEntryList;
+import com.google.common.util.concurrent.EnumEntryLists;
+import enums.EnumEntryList;
 
 public enum ApmMigration {
     /**
@@ -11,7 +11,7 @@ public enum ApmMigration {
     PASSWORD("apm_migration_password"),
     ADDRESS("apm_migration_address");
     
-    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
     private final String trackingValue;
 
     private ApmMigration(String str) {

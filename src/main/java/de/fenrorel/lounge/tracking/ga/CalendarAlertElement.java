@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.tracking.ga;
 
-import app.support2.AppHelpers;
-import enumsupport.EnumEntryList;
+import com.google.common.util.concurrent.EnumEntryLists;
+import enums.EnumEntryList;
 
 public enum CalendarAlertElement {
     EARLY_ACCESS("early_access"),
@@ -9,7 +9,7 @@ public enum CalendarAlertElement {
     UPCOMING_FLOATING_MODULE("upcoming_floating_module"),
     UPCOMING("upcoming");
     
-    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
     /**
      * Each value here equals the constant name in lower case, but the two are stored separately.
      */

@@ -1,13 +1,13 @@
 package de.fenrorel.lounge.tracking.ga;
 
-import app.support2.AppHelpers;
-import enumsupport.EnumEntryList;
+import com.google.common.util.concurrent.EnumEntryLists;
+import enums.EnumEntryList;
 
 public enum CatalogRecommendation {
     CCF_RELATED_CAMPAIGN("ccf_related_campaign"),
     TP4U("tp4u");
     
-    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
     /**
      * TP4U reports tp4u, the same string CreativeName.TOP_PICKS and EventContext.TOP_PICKS report.
      */

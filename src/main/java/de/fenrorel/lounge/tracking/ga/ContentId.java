@@ -2,7 +2,7 @@ package de.fenrorel.lounge.tracking.ga;
 
 import pu.d0_2;
 
-import vu.a_2;
+import Ni.a_2;
 
 public enum ContentId {
     ADD_TO_CART("add_to_cart"),

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.tracking.ga;
 
-import app.support2.AppHelpers;
-import enumsupport.EnumEntryList;
+import com.google.common.util.concurrent.EnumEntryLists;
+import enums.EnumEntryList;
 
 /**
  * Every value is the constant name in lower case. getTrackingValue still returns the stored
@@ -43,7 +43,7 @@ public enum ContentType {
     YES("yes"),
     ZOOM("zoom");
     
-    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
     private final String trackingValue;
 
     private ContentType(String str) {

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.tracking.ga;
 
-import app.support2.AppHelpers;
-import enumsupport.EnumEntryList;
+import com.google.common.util.concurrent.EnumEntryLists;
+import enums.EnumEntryList;
 
 public enum CreativeName {
     BRAND_NAME("brand_name"),
@@ -29,7 +29,7 @@ public enum CreativeName {
     UPCOMING_FLOATING_MODULE("upcoming_floating_module"),
     UPCOMING("upcoming");
     
-    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
     private final String trackingValue;
 
     private CreativeName(String str) {

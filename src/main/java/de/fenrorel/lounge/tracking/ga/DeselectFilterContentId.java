@@ -1,13 +1,13 @@
 package de.fenrorel.lounge.tracking.ga;
 
-import app.support2.AppHelpers;
-import enumsupport.EnumEntryList;
+import com.google.common.util.concurrent.EnumEntryLists;
+import enums.EnumEntryList;
 
 public enum DeselectFilterContentId {
     BRAND_PILL("brand_pill"),
     BRAND_CHECKBOX("brand_checkbox");
     
-    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
     /**
      * Values are the lower-case constant names, returned unchanged by getTrackingValue.
      */

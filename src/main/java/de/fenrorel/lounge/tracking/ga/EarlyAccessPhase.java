@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.tracking.ga;
 
-import app.support2.AppHelpers;
-import enumsupport.EnumEntryList;
+import com.google.common.util.concurrent.EnumEntryLists;
+import enums.EnumEntryList;
 
 public enum EarlyAccessPhase {
     /**
@@ -13,7 +13,7 @@ public enum EarlyAccessPhase {
     PRE_EARLY_ACCESS("pre_early_access"),
     GENERAL_ACCESS("general_access");
     
-    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
     private final String trackingValue;
 
     private EarlyAccessPhase(String str) {

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.tracking.ga;
 
-import app.support2.AppHelpers;
-import enumsupport.EnumEntryList;
+import com.google.common.util.concurrent.EnumEntryLists;
+import enums.EnumEntryList;
 
 public enum ErrorType {
     CART_ITEM_UNAVAILABLE("cart_item_unavailable"),
@@ -12,7 +12,7 @@ public enum ErrorType {
     CHECKOUT_UNEXPECTED_ERROR("checkout_unexpected_error"),
     REFERENCE_ITEM_ONBOARDING_UNEXPECTED_ERROR("reference_item_onboarding_unexpected_error");
     
-    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
     /**
      * Stored separately from name(), though every value here is the lower-case constant name.
      */

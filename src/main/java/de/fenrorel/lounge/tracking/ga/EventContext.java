@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.tracking.ga;
 
-import app.support2.AppHelpers;
-import enumsupport.EnumEntryList;
+import com.google.common.util.concurrent.EnumEntryLists;
+import enums.EnumEntryList;
 
 /**
  * Many constants share names and values with CreativeName; each enum keeps its own copy, so change
@@ -46,7 +46,7 @@ public enum EventContext {
     UPCOMING_FLOATING_MODULE("upcoming_floating_module"),
     UPCOMING("upcoming");
     
-    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
     private final String trackingValue;
 
     private EventContext(String str) {

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.tracking.ga;
 
-import app.support2.a_2;
+import ch.a_2;
 
 /**
  * Each constant carries the exact string sent as the element value. Reports see that string, not

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.tracking.ga;
 
-import app.support2.a_2;
+import ch.a_2;
 
 /**
  * Sends "woman" and "man", where FashionGender sends "women_fashion" and "men_fashion"; only the

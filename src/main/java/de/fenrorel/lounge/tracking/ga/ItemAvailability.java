@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.tracking.ga;
 
-import app.support2.a_2;
+import ch.a_2;
 
 /**
  * SOLDOUT sends "sold_out", with an underscore the constant name lacks. The other values are plain

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.tracking.ga;
 
-import app.support2.a_2;
+import ch.a_2;
 
 public enum ItemFeatureFlag {
     LAST_HOURS("last_hours"),

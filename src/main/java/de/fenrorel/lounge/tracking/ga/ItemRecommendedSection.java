@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.tracking.ga;
 
-import app.support2.a_2;
+import ch.a_2;
 
 /**
  * BRAND, COLOR, CATEGORY and ARTICLE gain a "_recommendation" suffix when sent. The first three

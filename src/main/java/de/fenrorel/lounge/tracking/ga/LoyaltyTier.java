@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.tracking.ga;
 
-import app.support2.a_2;
+import ch.a_2;
 
 /**
  * Declared in tier order, so the ordinal is the tier number minus one: TIER_3.ordinal() is 2, and

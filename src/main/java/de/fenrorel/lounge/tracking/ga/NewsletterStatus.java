@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.tracking.ga;
 
-import app.support2.a_2;
+import ch.a_2;
 
 /**
  * Tracking values are digit strings, not ints. Declaration order makes the ordinal equal the

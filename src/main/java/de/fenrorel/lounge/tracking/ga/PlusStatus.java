@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.tracking.ga;
 
-import app.support2.a_2;
+import ch.a_2;
 
 /**
  * Values are the digit strings "0" to "3" in declaration order, so the ordinal matches the digit.

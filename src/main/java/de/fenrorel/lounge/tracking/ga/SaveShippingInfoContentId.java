@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.tracking.ga;
 
 import enums.EnumEntryList;
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 /**
  * The lowercase strings, not the constant names, are the values tracking receives.
@@ -13,7 +13,7 @@ public enum SaveShippingInfoContentId {
     /**
      * Built once at class initialization from values(), so entries follow declaration order.
      */
-    private static final EnumEntryList $ENTRIES = AppHelpers.entriesOf(values());
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
     private final String trackingValue;
 
     SaveShippingInfoContentId(String trackingValue) {

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.tracking.ga;
 
 import enums.EnumEntryList;
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import app.consent2.TrackingKeyProvider;
 
@@ -106,7 +106,7 @@ public enum ScreenNames implements TrackingKeyProvider {
      * Built once at class initialization from values(), in declaration order; reordering constants
      * reorders getEntries().
      */
-    private static final EnumEntryList $ENTRIES = AppHelpers.entriesOf(values());
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
     private final String trackingValue;
 
     @Override

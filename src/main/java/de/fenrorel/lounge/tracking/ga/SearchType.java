@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.tracking.ga;
 
 import enums.EnumEntryList;
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 /**
  * The string sent for a search comes from getTrackingValue, not name(), e.g. "auto_correct" for
@@ -14,7 +14,7 @@ public enum SearchType {
     SUGGESTED_TERM("suggested_term"),
     HISTORY("history");
 
-    private static final EnumEntryList $ENTRIES = AppHelpers.entriesOf(values());
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
     private final String trackingValue;
 
     SearchType(String trackingValue) {

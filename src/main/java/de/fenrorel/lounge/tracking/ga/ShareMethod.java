@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.tracking.ga;
 
 import enums.EnumEntryList;
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 /**
  * Declaration order is not alphabetical and getEntries follows it, so append new methods at the
@@ -21,7 +21,7 @@ public enum ShareMethod {
     AIRDROP("airdrop"),
     ;
 
-    private static final EnumEntryList $ENTRIES = AppHelpers.entriesOf(values());
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
     private final String trackingValue;
 
     ShareMethod(String trackingValue) {

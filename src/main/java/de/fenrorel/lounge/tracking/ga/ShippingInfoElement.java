@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.tracking.ga;
 
 import enums.EnumEntryList;
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 /**
  * Each constant maps to its own string; EDIT_DELIVERY_ADDRESS and EDIT_SHIPPING_ADDRESS send
@@ -24,7 +24,7 @@ public enum ShippingInfoElement {
     /**
      * Built once from values() at class initialization, in declaration order.
      */
-    private static final EnumEntryList $ENTRIES = AppHelpers.entriesOf(values());
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
     private final String trackingValue;
 
     ShippingInfoElement(String trackingValue) {

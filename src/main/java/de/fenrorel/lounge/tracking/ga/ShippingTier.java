@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.tracking.ga;
 
 import enums.EnumEntryList;
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 public enum ShippingTier {
     /**
@@ -12,7 +12,7 @@ public enum ShippingTier {
     PACKSTATION("packstation"),
     PICKUP_POINT("pickup_point");
 
-    private static final EnumEntryList $ENTRIES = AppHelpers.entriesOf(values());
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
     private final String trackingValue;
 
     ShippingTier(String trackingValue) {

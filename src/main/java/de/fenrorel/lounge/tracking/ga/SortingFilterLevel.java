@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.tracking.ga;
 
 import enums.EnumEntryList;
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 public enum SortingFilterLevel {
     /**
@@ -11,7 +11,7 @@ public enum SortingFilterLevel {
     CLICKED("0"),
     APPLIED("1");
 
-    private static final EnumEntryList $ENTRIES = AppHelpers.entriesOf(values());
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
     private final String trackingValue;
 
     SortingFilterLevel(String trackingValue) {

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.tracking.ga;
 
 import enums.EnumEntryList;
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 public enum SortingFiltersValue {
     SAVINGS("savings"),
@@ -14,7 +14,7 @@ public enum SortingFiltersValue {
      */
     DEFAULT("default");
 
-    private static final EnumEntryList $ENTRIES = AppHelpers.entriesOf(values());
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
     private final String trackingValue;
 
     SortingFiltersValue(String trackingValue) {

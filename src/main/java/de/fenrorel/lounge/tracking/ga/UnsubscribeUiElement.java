@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.tracking.ga;
 
 import enums.EnumEntryList;
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 /**
  * The lowercase string from getTrackingValue, not name(), is the value tracking receives for each
@@ -11,7 +11,7 @@ public enum UnsubscribeUiElement {
     DROPDOWN("dropdown"),
     CHECKBOX("checkbox");
 
-    private static final EnumEntryList $ENTRIES = AppHelpers.entriesOf(values());
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
     private final String trackingValue;
 
     UnsubscribeUiElement(String trackingValue) {

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.tracking.gtm;
 
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import enums.EnumEntries;
 
@@ -10,7 +10,7 @@ public enum CartChangeType {
     /**
      * Built once at class load from values(), so entries keep the declaration order.
      */
-    private static final EnumEntries $ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntryLists.of(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.tracking.logging;
 
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import enums.EnumEntries;
 
@@ -14,7 +14,7 @@ public enum TrackingLogSource {
     /**
      * Built once from values(); entries follow declaration order.
      */
-    private static final EnumEntries $ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntryLists.of(values());
     private final String qualifier;
 
     private TrackingLogSource(String qualifier) {

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.tracking.tool;
 
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import enums.EnumEntries;
 
@@ -14,7 +14,7 @@ public enum AdjustPartner {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final EnumEntries $ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntryLists.of(values());
     private final String partnerName;
 
     private AdjustPartner(String partnerName) {

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.tracking.tool;
 
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import enums.EnumEntries;
 
@@ -31,7 +31,7 @@ public enum TrackingService {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final EnumEntries $ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntryLists.of(values());
     private final String consentName;
     private final String nameForTracking;
 

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.ui.account
 
-import adapters.InjectorCompanion
+import app.multiadapter.InjectorCompanion
 import app.account.AddressOverviewPresenter
 import addresses.AddressOverviewView
 import app.account.AddressesCallback

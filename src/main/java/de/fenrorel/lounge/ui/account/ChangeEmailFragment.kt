@@ -12,7 +12,7 @@ import de.fenrorel.lounge.databinding.ChangeEmailFragmentBinding
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.ui.base.ToolbarController
 import de.fenrorel.lounge.useraccount.data.ChangeEmailParams
-import gtm.GtmTrackingEvent
+import de.fenrorel.lounge.tracking.gtm.GtmTrackingEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

@@ -20,7 +20,7 @@ import app.sso3.SsoFlowController
 import app.consent2.EventDispatcher
 import app.account.ui.StringResolver
 import app.ui.base.PreconditionedViewModel
-import app.ui.base.Tracker
+import app.ui.base.Preconditions
 
 @HiltViewModel
 class ChangeEmailViewModel
@@ -34,7 +34,7 @@ class ChangeEmailViewModel
     private val resourceProvider: ResourceText,
     private val watchdog: Watchdog,
     savedStateHandle: SavedStateHandle,
-    preconditions: Tracker
+    preconditions: Preconditions
 ) : PreconditionedViewModel(preconditions, savedStateHandle) {
 
     var pendingChange: ChangeEmailParams? = null
@@ -50,7 +50,7 @@ class ChangeEmailViewModel
 
     init {
         setErrorHandler(::setError)
-        launchWithPreconditions(viewModelScope) {
+        viewModelScope.launchChecks {
             uiStateFlow.collect { state ->
                 val params = pendingChange
                 // All three conditions must hold. A state change without pendingChange, or one

@@ -12,7 +12,7 @@ import de.fenrorel.lounge.databinding.ChangePasswordFragmentBinding
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.ui.base.ToolbarController
 import de.fenrorel.lounge.useraccount.data.ChangePasswordParams
-import gtm.GtmTrackingEvent
+import de.fenrorel.lounge.tracking.gtm.GtmTrackingEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import passwordtoggle.OnPasswordToggleListener

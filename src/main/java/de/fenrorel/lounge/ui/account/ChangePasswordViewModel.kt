@@ -22,7 +22,7 @@ import app.resources2.ResourceText
 import app.sso3.SsoFlowController
 import app.consent2.EventDispatcher
 import app.ui.base.PreconditionedViewModel
-import app.ui.base.Tracker
+import app.ui.base.Preconditions
 
 @HiltViewModel
 class ChangePasswordViewModel
@@ -36,7 +36,7 @@ class ChangePasswordViewModel
     private val resourceProvider: ResourceText,
     private val preconditions3: TaggedWrapper,
     private val watchdog: Watchdog,
-    uiPreconditions: Tracker,
+    uiPreconditions: Preconditions,
     savedStateHandle: SavedStateHandle,
 ) : PreconditionedViewModel(uiPreconditions, savedStateHandle) {
 
@@ -53,7 +53,7 @@ class ChangePasswordViewModel
 
     init {
         setErrorHandler(::setError)
-        launchWithPreconditions(viewModelScope) {
+        viewModelScope.launchChecks {
             uiStateFlow.collect { state ->
                 val params = pendingChange
                 // Needs both loading and params. Other state updates made while loading do not

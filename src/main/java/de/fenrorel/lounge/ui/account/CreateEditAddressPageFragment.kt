@@ -26,7 +26,7 @@ import de.fenrorel.lounge.lux.form.LuxTextFieldView
 import features.FeatureService
 import io.reactivex.internal.disposables.DisposableHelper
 import javax.inject.Inject
-import keyboard.KeyboardUtil
+import de.fenrorel.lounge.ui.util.KeyboardUtil
 import notification.MessageHelper
 import results.FragmentResults
 import storage.CountryStorage

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.ui.account;
 
-import compat.ContextUtils;
+import contexts.ContextUtils;
 
 import accounts.AddressOverviewFragmentComponent;
 import app.account.AddressOverviewPresenter;
@@ -18,7 +18,7 @@ import app.subscription.SubscriptionFactory;
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
-import dispatch.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 import lounge.compose.util.ComposeUtils;
 

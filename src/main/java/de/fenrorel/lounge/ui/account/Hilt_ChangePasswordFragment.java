@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.ui.account;
 
-import compat.ContextUtils;
+import contexts.ContextUtils;
 
 import accounts.ChangePasswordFragmentComponent;
 import analytics.FragmentComponentImpl;

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.ui.account;
 
-import compat.ContextUtils;
+import contexts.ContextUtils;
 
 import app.account.AddressEditPresenter;
 import accounts.CreateEditAddressPageFragmentComponent;
@@ -23,7 +23,7 @@ import app.tracking.TrackingEvents;
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
-import dispatch.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 import lounge.compose.util.ComposeUtils;
 

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.ui.account;
 
-import compat.ContextUtils;
+import contexts.ContextUtils;
 
 import accounts.OrderCancellationFragmentComponent;
 import accounts.OrderCancellationPresenter;
@@ -16,7 +16,7 @@ import navigation.NavigationManager;
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
-import dispatch.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 import lounge.compose.util.ComposeUtils;
 

@@ -12,7 +12,7 @@ import appstate.UserState;
 
 import builders.ImageResolver;
 import builders.OrderDetailsLoader;
-import builders.StringResolver;
+import app.account.ui.StringResolver;
 
 import lounge.compose.util.ComposeUtils;
 
@@ -36,8 +36,8 @@ import errors.ErrorReporter;
 
 import formatting.DateFormatter;
 
-import hiltsupport.ComponentManager;
-import hiltsupport.HiltContextWrapper;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
 import actions.KeyedAction;
 

@@ -24,10 +24,10 @@ import dispatchers.DispatcherProvider;
 
 import errors.ErrorReporter;
 
-import hiltsupport.ComponentManager;
-import hiltsupport.HiltContextWrapper;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
-import images.ImageLoader;
+import app.imageloading.ImageLoader;
 
 import actions.KeyedAction;
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import auth.AuthTokenStore;
 
-import builders.StringResolver;
+import app.account.ui.StringResolver;
 
 import lounge.compose.util.ComposeUtils;
 
@@ -30,8 +30,8 @@ import dispatchers.DispatcherProvider;
 
 import errors.ErrorReporter;
 
-import hiltsupport.ComponentManager;
-import hiltsupport.HiltContextWrapper;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
 import actions.KeyedAction;
 

@@ -20,8 +20,8 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import analytics.FragmentComponentImpl;
 import analytics.SingletonComponentImpl;
 
-import hiltsupport.ComponentManager;
-import hiltsupport.HiltContextWrapper;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
 import actions.KeyedAction;
 

@@ -22,8 +22,8 @@ import analytics.SingletonComponentImpl;
 
 import errors.ErrorReporter;
 
-import hiltsupport.ComponentManager;
-import hiltsupport.HiltContextWrapper;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
 import actions.KeyedAction;
 

@@ -25,7 +25,7 @@ import app.checkout.webview.WebLinkRouter
 import app.order.ui.OrderAdapter
 import app.order.ui.OrderMessageAdapter
 import app.order.ui.OrderSectionAdapter
-import app.account.FragmentHost
+import de.fenrorel.lounge.ui.FragmentHost
 import orderdetails.OrderDetailsView
 import app.account.OrderOverviewPresenter
 import orderdetails.OrderTrackingContent

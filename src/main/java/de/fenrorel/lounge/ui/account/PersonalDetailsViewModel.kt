@@ -29,7 +29,7 @@ import app.resources2.ResourceText
 import services.AccountService
 import app.loyalty.LoyaltyTrackingDelegate
 import app.ui.base.PreconditionedViewModel
-import viewmodel.Preconditions
+import app.ui.base.Preconditions
 
 @HiltViewModel
 class PersonalDetailsViewModel @Inject constructor(
@@ -65,8 +65,8 @@ class PersonalDetailsViewModel @Inject constructor(
     init {
         // Registered before the first launch below, so the handler is already in place when that
         // fetch runs.
-        registerErrorHandler(::setError)
-        launchWithLoader(viewModelScope) { setPersonalDetails(accountService.getPersonalDetails()) }
+        setErrorHandler(::setError)
+        viewModelScope.launchChecks { setPersonalDetails(accountService.getPersonalDetails()) }
     }
 
     /**

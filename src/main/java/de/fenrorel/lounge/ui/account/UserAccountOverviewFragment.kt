@@ -13,7 +13,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import startup.LoginBrowserHelper
-import common.ImageLoader
+import app.imageloading.ImageLoader
 import common.Preferences
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.R

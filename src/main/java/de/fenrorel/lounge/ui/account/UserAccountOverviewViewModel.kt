@@ -28,7 +28,7 @@ import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.ui.extension.logViewModelError
 import effects.UserAccountOverviewEffect
 import app.customer.sync.GaEvent
-import gtmevents.GtmEvent
+import de.fenrorel.lounge.tracking.gtm.GtmEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -38,9 +38,9 @@ import links.WebViewLinksProvider
 import orders.OrdersRepository
 import repository.AccountRepository
 import app.loyalty.LoyaltyTrackingDelegate
-import trackingbus.TrackingBus
+import de.fenrorel.lounge.tracking.TrackingBus
 import app.ui.base.PreconditionedViewModel
-import viewmodel.Preconditions
+import app.ui.base.Preconditions
 
 @HiltViewModel
 class UserAccountOverviewViewModel @Inject constructor(
@@ -62,7 +62,7 @@ class UserAccountOverviewViewModel @Inject constructor(
     val uiState = _uiState.asStateFlow()
 
     init {
-        registerErrorHandler(::onError)
+        setErrorHandler(::onError)
     }
 
     /**
@@ -85,7 +85,7 @@ class UserAccountOverviewViewModel @Inject constructor(
      */
     fun refresh() = _uiState
         .update { it.copy(isLoading = true, errorMessage = null) }
-        .also { launchWithLoader(viewModelScope) { updateFeeState(accountRepository.getUserAccountOverview()) } }
+        .also { viewModelScope.launchChecks { updateFeeState(accountRepository.getUserAccountOverview()) } }
 
     fun onAction(action: UserAccountOverviewAction) {
         when (action) {
@@ -94,9 +94,9 @@ class UserAccountOverviewViewModel @Inject constructor(
                     savedStateHandle["HARD_LOGIN_ACTION_KEY"] = action
                     setNavigationEvent(OpenLoginFlow)
                 }
-                else -> launchWithLoader(viewModelScope) { handleAction(action) }
+                else -> viewModelScope.launchChecks { handleAction(action) }
             }
-            else -> launchWithLoader(viewModelScope) { handleAction(action) }
+            else -> viewModelScope.launchChecks { handleAction(action) }
         }
     }
 
@@ -212,7 +212,7 @@ class UserAccountOverviewViewModel @Inject constructor(
                 val uri = action.uri
                 // Starts a second loader inside the one already running. The deeplink string is
                 // passed on as the headline reference for orders.
-                launchWithLoader(viewModelScope) { loadOrders(uri.toString()) }
+                viewModelScope.launchChecks { loadOrders(uri.toString()) }
             }
         }
     }

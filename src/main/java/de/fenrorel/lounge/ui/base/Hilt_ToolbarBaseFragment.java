@@ -3,7 +3,7 @@ package de.fenrorel.lounge.ui.base;
 import app.ui.base.BaseHiltFragment;
 import base.ToolbarFragmentComponent;
 
-import util.ContextUtils;
+import contexts.ContextUtils;
 
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;

@@ -2,9 +2,9 @@ package de.fenrorel.lounge.ui.compose;
 
 import de.fenrorel.lounge.R;
 
-import m5.d_2;
+import com.google.common.util.concurrent.EnumEntryLists;
 
-import wh.a_2;
+import Ni.a_2;
 
 public enum ErrorButtonType {
     Retry(R.string.compose_common_error_dialog_retry),
@@ -17,7 +17,7 @@ public enum ErrorButtonType {
     /**
      * Built once at class load from values(), in declaration order.
      */
-    private static final a_2 entries = d_2.s(values());
+    private static final a_2 entries = EnumEntryLists.of(values());
     private final int stringResId;
 
     ErrorButtonType(int stringResId) {

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.ui.compose;
 
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import entries.EnumEntryList;
 
@@ -12,7 +12,7 @@ public enum GeneralErrorButtonType {
     Home(2131951896),
     Custom(2131951896);
 
-    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
     private final int stringResId;
 
     GeneralErrorButtonType(int stringResId) {

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.ui.compose;
 
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import entries.EnumEntryList;
 
@@ -11,7 +11,7 @@ public enum ToolbarNavigationIcon {
     BACK(2131230992, 2131951644),
     CLOSE(2131231085, 2131951654);
 
-    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
     private final int contentDescriptionRes;
     private final int iconRes;
 

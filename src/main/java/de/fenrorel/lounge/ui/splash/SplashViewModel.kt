@@ -1,12 +1,12 @@
 package de.fenrorel.lounge.ui.splash
 
 import app.address.AppDomainLinkHandler
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.helpers.TaggedWrapper
 import app.splash.SplashUiState
-import app.tracking.TrafficSource
+import de.fenrorel.lounge.tracking.ga.TrafficSource
 import app.ui.base.PreconditionedViewModel
-import app.ui.base.Tracker
+import app.ui.base.Preconditions as Tracker
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow

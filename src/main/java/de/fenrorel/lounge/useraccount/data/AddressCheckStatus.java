@@ -1,8 +1,6 @@
 package de.fenrorel.lounge.useraccount.data;
 
-import app.support2.AppHelpers;
-
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AddressCheckStatus {
     NORMALIZED(),
@@ -12,9 +10,9 @@ public enum AddressCheckStatus {
     /**
      * Built once from values() at class init and shared by all callers.
      */
-    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+    private static final kotlin.enums.EnumEntries<AddressCheckStatus> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static kotlin.enums.EnumEntries<AddressCheckStatus> getEntries() {
         return ENTRIES;
     }
 }

@@ -1,8 +1,6 @@
 package de.fenrorel.lounge.useraccount.data;
 
-import pu.d0_2;
-
-import vu.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum OrderBundlingStatus {
     ACTIVE, INACTIVE;
@@ -10,9 +8,9 @@ public enum OrderBundlingStatus {
     /**
      * Created once at class load; getEntries always returns this instance.
      */
-    private static final a_2 $ENTRIES = d0_2.R(values());
+    private static final kotlin.enums.EnumEntries<OrderBundlingStatus> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<OrderBundlingStatus> getEntries() {
         return $ENTRIES;
     }
 }

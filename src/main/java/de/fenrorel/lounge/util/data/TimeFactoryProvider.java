@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.util.data;
 
-import component.ComponentInterface;
+import inject.ComponentInterface;
 
 public final class TimeFactoryProvider implements ComponentInterface {
     @Override

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.video.model;
 
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import entries.EnumEntryList;
 
@@ -11,7 +11,7 @@ public enum VideoPlaybackAction {
     /**
      * Computed once from values() when the class initializes, then reused.
      */
-    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
 
     public static EnumEntryList getEntries() {
         return ENTRIES;

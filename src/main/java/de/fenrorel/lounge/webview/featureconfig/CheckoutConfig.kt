@@ -3,7 +3,7 @@ package de.fenrorel.lounge.webview.featureconfig
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import de.fenrorel.lounge.featureconfig.AbstractConfigKey
-import featureconfig.FeatureConfig
+import app.featureconfig.FeatureConfig
 
 @JsonClass(generateAdapter = true)
 data class CheckoutConfig(

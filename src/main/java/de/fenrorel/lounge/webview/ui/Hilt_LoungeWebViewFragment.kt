@@ -15,7 +15,7 @@ import clock.ServerClock
 import com.google.android.gms.measurement.internal.E_2
 import com.google.common.collect.Y_2
 import contextwrappers.ContextUnwrapper
-import contextwrappers.HiltContextWrapper
+import hilt.HiltContextWrapper
 import de.fenrorel.lounge.apprating.data.AppRatingPreferences
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.ui.base.ToolbarContainerFragment
@@ -35,13 +35,13 @@ import metrics.MetricsReporter
 import navigation.NavigationInterceptor
 import prefs.PreferenceStore
 import prefsreaders.PreferenceReader
-import app.consent.tracking.ConsentManager
+import app.consent.ConsentManager
 import rating.AppRatingTrigger
 import resolvers.LinkTargetResolver
 import app.sso3.SsoFlowController
 import theming.ThemeConfig
 import timing.VisitTimer
-import tracking.TrackingService
+import de.fenrorel.lounge.tracking.tool.TrackingService
 import webevents.WebEventRouter
 import webhandlers.AppRatingWebHandler
 import app.checkout.webview.CheckoutWebViewController

@@ -22,10 +22,10 @@ import app.deeplink.LinkInfo
 import app.deeplink.LinkResolver
 import messaging.MessageCenter
 import notifications.NotificationCenter
-import app.consent.tracking.ConsentManager
+import app.consent.ConsentManager
 import theming.ThemeConfig
 import webviewdi.LoungeWebViewActivityInjector
-import app.webview.WebViewPresenter
+import de.fenrorel.lounge.webview.ui.WebViewPresenter
 
 class LoungeWebViewActivity : BaseHostActivity(), consent {
 

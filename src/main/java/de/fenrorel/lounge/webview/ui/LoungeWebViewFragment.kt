@@ -50,7 +50,7 @@ import app.webview.RenderProcessClient
 import webview.WebViewCallback
 import app.webview.WebViewChromeClient
 import webview.WebViewEvent
-import app.webview.WebViewPresenter
+import de.fenrorel.lounge.webview.ui.WebViewPresenter
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.webview.ui;
 
 import enums.EnumEntryList;
 
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 public enum TrackingMode {
     /**
@@ -14,7 +14,7 @@ public enum TrackingMode {
     NO_CONSENT("no_consent"),
     ;
 
-    private static final EnumEntryList $ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
     private final String mode;
 
     TrackingMode(String str) {

@@ -2,7 +2,7 @@ package de.fenrorel.mobile.consent.categories;
 
 import enums.EnumEntryList;
 
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 /**
  * Says whether all, none or only some entries are rejected.
@@ -13,7 +13,7 @@ public enum CategoryState {
     SOME_REJECTED,
     ;
 
-    private static final EnumEntryList $ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
 
     public static EnumEntryList getEntries() {
         return $ENTRIES;

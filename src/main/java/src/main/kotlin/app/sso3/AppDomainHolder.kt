@@ -1,6 +1,6 @@
 package app.sso3
 
-import app.appdomain.AppDomainStorage
+import app.coroutines3.AppDomainPreferences as AppDomainStorage
 
 /**
  * Holds the app domain storage. The variant has no effect on what is kept.

@@ -1,6 +1,6 @@
 package app.sso3
 
-import app.network.auth.RetrofitProvider
+import de.fenrorel.lounge.core.data.rest.RetrofitProvider
 import app.session.AuthSessionProvider
 
 class AuthApiProvider(

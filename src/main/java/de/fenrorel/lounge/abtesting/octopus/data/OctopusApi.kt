@@ -1,8 +1,8 @@
 package de.fenrorel.lounge.abtesting.octopus.data
 
-import calls.ApiCall
+import app.rx.ApiCall
 import calls.FeedbackCall
-import endpoints.ApiEndpointSelector
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import environment.DefaultApiEndpointSelector
 import app.network2.ApiClient
 

@@ -1,5 +1,6 @@
 package de.fenrorel.lounge.abtesting.octopus.data
 
+import de.fenrorel.lounge.abtesting.octopus.OctopusErrorCode
 import androidx.annotation.Keep
 
 import com.squareup.moshi.Json

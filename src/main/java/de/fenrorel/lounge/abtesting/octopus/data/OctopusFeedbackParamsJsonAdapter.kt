@@ -1,5 +1,6 @@
 package de.fenrorel.lounge.abtesting.octopus.data
 
+import de.fenrorel.lounge.abtesting.octopus.OctopusErrorCode
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

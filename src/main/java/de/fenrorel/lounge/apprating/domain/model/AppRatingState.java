@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.apprating.domain.model;
 
-import app.support2.a_2;
+import ch.a_2;
 
 public enum AppRatingState {
 

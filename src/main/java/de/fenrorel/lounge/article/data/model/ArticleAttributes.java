@@ -1,18 +1,18 @@
 package de.fenrorel.lounge.article.data.model;
 
-import y8.m_2;
-import y8.p_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Both fields are nullable; a null isWearable is distinct from false.
  */
-@p_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class ArticleAttributes {
 
-    @m_2(name = "model_height")
+    @Json(name = "model_height")
     private final String modelHeight;
 
-    @m_2(name = "is_wearable")
+    @Json(name = "is_wearable")
     private final Boolean isWearable;
 
     /**

@@ -3,16 +3,16 @@ package de.fenrorel.lounge.article.data.model;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Options;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
 import kotlin.EmptySet;
 import kotlin.Intrinsics;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
 import util.ParcelUtil;
 

@@ -1,11 +1,11 @@
 package de.fenrorel.lounge.article.data.model;
 
-import y8.p_2;
+import com.squareup.moshi.JsonClass;
 
 /**
  * The constructor takes filter, count and type, which differs from the field order.
  */
-@p_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class ArticleSuggestedFilter {
     /**
      * Boxed Integer, so a missing count stays null rather than becoming 0.

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.article.data.model;
 
-import app.support2.a_2;
+import ch.a_2;
 
 /**
  * Ordinals follow declaration order, from STYLE = 0 to INSTRUCTION_MANUAL = 4.

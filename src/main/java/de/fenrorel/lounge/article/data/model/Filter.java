@@ -1,17 +1,17 @@
 package de.fenrorel.lounge.article.data.model;
 
-import y8.m_2;
-import y8.p_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Either filter string may be null, independently of the other.
  */
-@p_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class Filter {
-    @m_2(name = "category_filter")
+    @Json(name = "category_filter")
     private final String categoryFilter;
 
-    @m_2(name = "color_filter")
+    @Json(name = "color_filter")
     private final String colorFilter;
 
     /**

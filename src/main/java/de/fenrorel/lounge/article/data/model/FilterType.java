@@ -1,8 +1,8 @@
 package de.fenrorel.lounge.article.data.model;
 
-import app.support2.a_2;
+import ch.a_2;
 
-import y8.m_2;
+import com.squareup.moshi.Json;
 
 public enum FilterType {
 
@@ -10,10 +10,10 @@ public enum FilterType {
      * Each constant carries its own name string; renaming the constant leaves that string
      * unchanged.
      */
-    @m_2(name = "same_category")
+    @Json(name = "same_category")
     Category,
 
-    @m_2(name = "same_color")
+    @Json(name = "same_color")
     Color;
 
     public static Ni.a_2 getEntries() {

@@ -1,8 +1,8 @@
 package de.fenrorel.lounge.article.data.model;
 
-import app.support2.a_2;
+import ch.a_2;
 
-import y8.m_2;
+import com.squareup.moshi.Json;
 
 public enum Headline {
 
@@ -10,31 +10,31 @@ public enum Headline {
      * The name strings do not always match the constant names. For example, DELIVERY_SCOPE carries
      * "scope_of_delivery".
      */
-    @m_2(name = "details")
+    @Json(name = "details")
     DETAILS,
 
-    @m_2(name = "care")
+    @Json(name = "care")
     CARE,
 
-    @m_2(name = "scope_of_delivery")
+    @Json(name = "scope_of_delivery")
     DELIVERY_SCOPE,
 
-    @m_2(name = "material")
+    @Json(name = "material")
     MATERIAL,
 
-    @m_2(name = "measures")
+    @Json(name = "measures")
     MEASURES,
 
-    @m_2(name = "award")
+    @Json(name = "award")
     AWARD,
 
-    @m_2(name = "tech_details")
+    @Json(name = "tech_details")
     TECH_DETAILS,
 
-    @m_2(name = "warranty")
+    @Json(name = "warranty")
     WARRANTY,
 
-    @m_2(name = "safety")
+    @Json(name = "safety")
     SAFETY;
 
     private static final Ni.a_2 $ENTRIES = a_2.r(values());

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.article.data.model;
 
-import app.support2.a_2;
+import ch.a_2;
 
 /**
  * The two video variants are separate constants, so code handling video must check both.

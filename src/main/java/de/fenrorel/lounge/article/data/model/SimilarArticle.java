@@ -2,10 +2,10 @@ package de.fenrorel.lounge.article.data.model;
 
 import androidx.annotation.Keep;
 
-import y8.p_2;
+import com.squareup.moshi.JsonClass;
 
 @Keep
-@p_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class SimilarArticle {
     /**
      * Boxed Integer, so an absent color key is null, not 0.

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.article.data.model;
 
-import app.support2.a_2;
+import ch.a_2;
 
 import article.StockStatusCompanion;
 

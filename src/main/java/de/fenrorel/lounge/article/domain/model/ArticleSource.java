@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.article.domain.model;
 
-import app.support2.a_2;
+import ch.a_2;
 
 /**
  * NONE is declared last, so adding sources before it shifts its ordinal.

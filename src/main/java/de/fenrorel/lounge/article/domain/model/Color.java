@@ -2,7 +2,7 @@ package de.fenrorel.lounge.article.domain.model;
 
 import Hi.F_2;
 
-import app.support2.a_2;
+import ch.a_2;
 
 import color.ColorCompanion;
 

@@ -6,7 +6,7 @@ import enums.EnumEntries;
 
 import offsets.Companion;
 
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 /**
  * Each constant carries the string resource id for its size advice, which getSizeAdviceResId
@@ -20,7 +20,7 @@ public enum RecommendedOffset {
     /**
      * Built once from values(), so getEntries follows declaration order.
      */
-    private static final EnumEntries $ENTRIES = AppHelpers.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntryLists.of(values());
     public static final Companion Companion = new Companion();
     private final int sizeAdviceResId;
 

@@ -14,7 +14,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 import app.catalog.binding.FilterBinding
-import app.consent.tracking.ConsentManager
+import app.consent.ConsentManager
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.tracking.ga.ScreenNames

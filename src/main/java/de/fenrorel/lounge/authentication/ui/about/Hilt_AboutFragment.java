@@ -1,13 +1,13 @@
 package de.fenrorel.lounge.authentication.ui.about;
 
-import app.consent.tracking.ConsentManager;
+import app.consent.ConsentManager;
 
-import contextfix.ContextUtils;
+import contexts.ContextUtils;
 
 import app.config.ConfigHolder;
 
-import components.ComponentManager;
-import components.HiltContextWrapper;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
 import analytics.FragmentComponentImpl;
 import analytics.SingletonComponentImpl;

@@ -1,11 +1,11 @@
 package de.fenrorel.lounge.authentication.ui.confirmpwd;
 
-import contextfix.ContextUtils;
+import contexts.ContextUtils;
 
 import app.config.ConfigHolder;
 
-import components.ComponentManager;
-import components.HiltContextWrapper;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
 import analytics.FragmentComponentImpl;
 import analytics.SingletonComponentImpl;

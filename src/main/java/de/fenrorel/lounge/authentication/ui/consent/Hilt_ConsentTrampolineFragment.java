@@ -1,9 +1,9 @@
 package de.fenrorel.lounge.authentication.ui.consent;
 
-import flags.ContextUtils;
+import contexts.ContextUtils;
 
-import componentmanager.ComponentManager;
-import componentmanager.HiltContextWrapper;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
 import app.ui.base.BaseHiltFragment;
 

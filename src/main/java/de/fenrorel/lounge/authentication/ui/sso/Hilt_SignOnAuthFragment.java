@@ -1,11 +1,11 @@
 package de.fenrorel.lounge.authentication.ui.sso;
 
-import flags.ContextUtils;
+import contexts.ContextUtils;
 
 import app.config.ConfigHolder;
 
-import componentmanager.ComponentManager;
-import componentmanager.HiltContextWrapper;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
 import app.di3.AppComponent;
 import appdi.FragmentSubcomponent;

@@ -19,7 +19,7 @@ import app.async.ArgumentDelegate
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.customer.sync.ScreenViewEvent
-import screens.BaseFilterFragment
+import de.fenrorel.lounge.filters.ui.BaseFilterFragment
 import app.authentication.sso.ComposeViewBindingFunction
 import app.authentication.sso.SignOnAuthFragmentContent
 import app.authentication.sso.SignOnLoginUiType

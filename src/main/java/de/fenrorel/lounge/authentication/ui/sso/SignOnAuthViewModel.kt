@@ -17,9 +17,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import providers.ValueProvider
-import resourceaccess.ResourceProvider
-import screens.Preconditions
-import screens.StatefulViewModel
+import resources.ResourceProvider
+import app.ui.base.Preconditions
+import app.ui.base.PreconditionedViewModel
 import session.SignOnManager
 import signin.FacebookSignInDelegateFactory
 import signin.GoogleSignInDelegateFactory
@@ -50,7 +50,7 @@ class SignOnAuthViewModel @Inject constructor(
     val sessionCloseable: SessionCloseable,
     preconditions: Preconditions,
     savedStateHandle: SavedStateHandle,
-) : StatefulViewModel(preconditions, savedStateHandle) {
+) : PreconditionedViewModel(preconditions, savedStateHandle) {
 
     /**
      * Null means the automatic login is not armed. handleResult only moves an already non-null
@@ -90,7 +90,7 @@ class SignOnAuthViewModel @Inject constructor(
     init {
         // The error handler is registered before the first launches. sessionCloseable is closed
         // when the view model is cleared.
-        registerErrorHandler(::setError)
+        setErrorHandler(::setError)
         addCloseable(sessionCloseable)
 
         refreshSession()

@@ -1,8 +1,6 @@
 package de.fenrorel.lounge.authentication.ui.sso;
 
-import enumentries.EntryList;
-
-import app.support2.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SsoSignInTracingEvent {
   SUCCESS,
@@ -11,9 +9,9 @@ public enum SsoSignInTracingEvent {
   /**
    * Built once from values() at class load. Every getEntries call returns that same object.
    */
-  private static final EntryList entries = AppHelpers.enumEntries(values());
+  private static final kotlin.enums.EnumEntries<SsoSignInTracingEvent> entries = EnumEntriesKt.enumEntries(values());
 
-  public static EntryList getEntries() {
+  public static kotlin.enums.EnumEntries<SsoSignInTracingEvent> getEntries() {
     return entries;
   }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.internal.measurement.a2
 import com.google.android.gms.internal.measurement.z1_2
 import dagger.hilt.android.AndroidEntryPoint
-import darkmode.DarkModeManager
+import de.fenrorel.lounge.tracking.tool.DarkModeManager
 import de.fenrorel.lounge.customer.data.FashionPreference
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.ui.base.ToolbarController.HomeButtonMode
@@ -17,7 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.openid.appauth.l_2
 import app.customer.sync.ScreenViewEvent
-import screens.BaseFilterFragment
+import de.fenrorel.lounge.filters.ui.BaseFilterFragment
 import app.authentication.sso.BindTncOnboardingFragment
 import systembars.setAppearanceLightBars
 import textlinks.LinkTouchMovementMethod

@@ -3,7 +3,7 @@ package de.fenrorel.lounge.authentication.ui.sso
 import androidx.lifecycle.SavedStateHandle
 import authentication.SuccessfulAuthenticationResult
 import app.ui.base.PreconditionedViewModel
-import base.Preconditions
+import app.ui.base.Preconditions
 import cache.CacheMap
 import de.fenrorel.lounge.authentication.data.AbstractAuthenticationState
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSource
@@ -58,7 +58,7 @@ class SsoTncViewModel(
     /**
      * Returning false lets this screen run before any session exists, as it is part of signing on.
      */
-    override fun requiresAuthenticatedSession(): Boolean = false
+    override val requiresAuthenticatedSession: Boolean = false
 
     /**
      * Login tracking runs first, then the registration event, and the navigation event comes last.

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.authentication.ui.tnc
 
 import app.ui.base.PreconditionedViewModel
-import base.Preconditions
+import app.ui.base.Preconditions
 import core.App
 import de.fenrorel.lounge.authentication.domain.TnCCredentialsFetcher
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
@@ -38,7 +38,7 @@ class SolreLiaViewModel(
     /**
      * Returning false allows this screen before authentication has finished.
      */
-    override fun requiresAuthenticatedSession(): Boolean = false
+    override val requiresAuthenticatedSession: Boolean = false
 
     fun setMessage(errorMessage: String) {
         // Clears loading together with setting the message. Other fields are kept by copy.

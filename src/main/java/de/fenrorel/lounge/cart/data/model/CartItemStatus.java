@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.cart.data.model;
 
 import enums.EnumEntryList;
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 public enum CartItemStatus {
     AVAILABLE,
@@ -20,6 +20,6 @@ public enum CartItemStatus {
 
     static {
         CartItemStatus[] constants = values();
-        ENTRIES = AppHelpers.enumEntries(constants);
+        ENTRIES = EnumEntryLists.of(constants);
     }
 }

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.cart.data.model;
 
 import enums.EnumEntryList;
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 public enum CartType {
     RESERVED,
@@ -18,6 +18,6 @@ public enum CartType {
 
     static {
         CartType[] constants = values();
-        ENTRIES = AppHelpers.enumEntries(constants);
+        ENTRIES = EnumEntryLists.of(constants);
     }
 }

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.cart.data.model;
 
 import enums.EnumEntryList;
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 public enum MediaType {
     IMAGE,
@@ -19,6 +19,6 @@ public enum MediaType {
 
     static {
         MediaType[] constants = values();
-        ENTRIES = AppHelpers.enumEntries(constants);
+        ENTRIES = EnumEntryLists.of(constants);
     }
 }

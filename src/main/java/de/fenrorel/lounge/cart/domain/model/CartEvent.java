@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.cart.domain.model;
 
 import enums.EnumEntryList;
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 public enum CartEvent {
     /**
@@ -19,6 +19,6 @@ public enum CartEvent {
 
     static {
         CartEvent[] constants = values();
-        ENTRIES = AppHelpers.enumEntries(constants);
+        ENTRIES = EnumEntryLists.of(constants);
     }
 }

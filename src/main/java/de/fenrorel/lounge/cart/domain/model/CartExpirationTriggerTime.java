@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.cart.domain.model;
 
 import enums.EnumEntryList;
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 public enum CartExpirationTriggerTime {
     ONE_MINUTE,
@@ -17,6 +17,6 @@ public enum CartExpirationTriggerTime {
         // ENTRIES is filled once here; constants added above are picked up without further
         // changes.
         CartExpirationTriggerTime[] constants = values();
-        ENTRIES = AppHelpers.enumEntries(constants);
+        ENTRIES = EnumEntryLists.of(constants);
     }
 }

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.cart.ui.adapter;
 
-import enumutils.EnumEntriesFactory;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 /**
  * values() and ordinal() follow declaration order, so reordering these view types changes both.
@@ -14,9 +14,9 @@ public enum CartViewTypePool {
     VIEW_TYPE_EXPIRED_EMPTY_CART,
     VIEW_TYPE_FOOTER;
 
-    private static final enumentries.Entries $ENTRIES = EnumEntriesFactory.of(values());
+    private static final enums.EnumEntries $ENTRIES = EnumEntryLists.of(values());
 
-    public static enumentries.Entries getEntries() {
+    public static enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.cart.ui.model;
 
-import enumutils.EnumEntriesFactory;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import de.fenrorel.lounge.R;
 
@@ -43,7 +43,7 @@ public enum MinoNiaFitInfoCase {
         R.string.size_bracketing_no_recommendation_article_info_header
     );
 
-    private static final enumentries.Entries $ENTRIES = EnumEntriesFactory.of(values());
+    private static final enums.EnumEntries $ENTRIES = EnumEntryLists.of(values());
     private final int headline;
     private final int title;
     /**
@@ -79,7 +79,7 @@ public enum MinoNiaFitInfoCase {
         return this.title;
     }
 
-    public static enumentries.Entries getEntries() {
+    public static enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

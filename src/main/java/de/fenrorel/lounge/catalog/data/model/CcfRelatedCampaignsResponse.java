@@ -6,7 +6,7 @@ import de.fenrorel.lounge.solnomex.data.model.Campaign;
 
 import java.util.List;
 
-import pe.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 import pu.d0_2;
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import pe.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 import pu.d0_2;
 

@@ -2,11 +2,11 @@ package de.fenrorel.lounge.catalog.data.model;
 
 import java.util.List;
 
-import pe.JsonAdapter;
-import pe.JsonReader;
-import pe.JsonWriter;
-import pe.Moshi;
-import pe.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 import pe.x_2;
 
 import pu.d0_2;

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.catalog.data.model;
 
 import androidx.annotation.Keep;
 
-import pe.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(generateAdapter = true)
 @Keep

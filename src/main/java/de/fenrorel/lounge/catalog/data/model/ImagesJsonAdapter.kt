@@ -23,8 +23,8 @@ class ImagesJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("open")
 
   private val mapOfStringCampaignImagesAtLowercaseImageObjectMapAdapter:
-      JsonAdapter<@LowercaseImageObjectMap Map<String, CampaignImages>> = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, CampaignImages::class.java),
-      setOf(LowercaseImageObjectMapAnnotation()), "open")
+      JsonAdapter<Map<String, CampaignImages>> = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, CampaignImages::class.java),
+      setOf(LowercaseImageObjectMap()), "open")
 
   override fun fromJson(reader: JsonReader): Images {
     var open_: Map<String, CampaignImages>? = null

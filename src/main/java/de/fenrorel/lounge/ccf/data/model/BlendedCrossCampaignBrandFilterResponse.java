@@ -2,8 +2,8 @@ package de.fenrorel.lounge.ccf.data.model;
 
 import androidx.annotation.Keep;
 
-import pe.Json;
-import pe.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 import pu.d0_2;
 

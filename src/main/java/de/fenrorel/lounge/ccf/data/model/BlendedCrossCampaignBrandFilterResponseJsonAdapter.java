@@ -1,9 +1,9 @@
 package de.fenrorel.lounge.ccf.data.model;
 
-import pe.JsonAdapter;
-import pe.JsonReader;
-import pe.JsonWriter;
-import pe.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 import pe.x_2;
 
 import pu.d0_2;

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.ccf.data.model;
 
 import androidx.annotation.Keep;
 
-import pe.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 import pu.d0_2;
 

@@ -2,19 +2,19 @@ package de.fenrorel.lounge.ccf.data.model;
 
 import java.util.List;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Options;
-import moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Types;
 
 import stdlib.EmptySet;
 import stdlib.Intrinsics;
 
-import moshiutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import textutil.ParcelUtil;
+import util.ParcelUtil;
 
 /**
  * Reads and writes BlendedCrossCampaignFilterResponse; both "type" and "items" are required, so

@@ -2,17 +2,17 @@ package de.fenrorel.lounge.ccf.data.model;
 
 import java.util.List;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Options;
-import moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Types;
 
 import stdlib.EmptySet;
 import stdlib.Intrinsics;
 
-import textutil.ParcelUtil;
+import util.ParcelUtil;
 
 /**
  * Unlike the item adapter, this one has no required fields: a missing or null "tabs" yields a

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.ccf.data.model;
 
 import androidx.annotation.Keep;
 
-import moshi.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 @Keep
 @JsonClass(generateAdapter = true)

@@ -1,14 +1,14 @@
 package de.fenrorel.lounge.ccf.data.model;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Options;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
 import stdlib.Intrinsics;
 
-import textutil.ParcelUtil;
+import util.ParcelUtil;
 
 /**
  * With an empty options set every name gives -1, so all content of the object is dropped.

@@ -1,14 +1,14 @@
 package de.fenrorel.lounge.config.configo.data
 
-import apicall.ApiCall
+import app.rx.ApiCall
 import appdomain.findById
 import appinfo.PackageInfoProvider
 import app.image3.ForegroundStateProvider
-import app.consent.tracking.ConsentManager
+import app.consent.ConsentManager
 import app.consent.tracking.TrackingConsentManager
 import de.fenrorel.lounge.appdomain.model.AppDomain
 import de.fenrorel.lounge.tracking.tool.TrackingService
-import endpoint.ApiEndpointSelector
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import endpointconfig.EnvironmentEndpointSelector
 import app.monitoring.InstallationIdProvider
 import app.monitoring.InstallationIdSource

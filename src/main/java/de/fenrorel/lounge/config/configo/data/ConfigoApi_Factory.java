@@ -2,13 +2,13 @@ package de.fenrorel.lounge.config.configo.data;
 
 import app.config.KeySource;
 
-import providers.ComponentInterface;
+import inject.ComponentInterface;
 
 import app.monitoring.InstallationIdSource;
 
-import endpoints.ApiEndpointSelector;
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector;
 
-import app.consent.tracking.ConsentManager;
+import app.consent.ConsentManager;
 
 import app.image3.ForegroundStateProvider;
 

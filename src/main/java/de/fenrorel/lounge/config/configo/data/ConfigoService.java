@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.config.configo.data;
 
-import calls.ApiCall;
+import app.rx.ApiCall;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;

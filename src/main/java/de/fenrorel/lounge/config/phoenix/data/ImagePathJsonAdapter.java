@@ -2,16 +2,16 @@ package de.fenrorel.lounge.config.phoenix.data;
 
 import java.lang.reflect.Constructor;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Options;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
 import stdlib.EmptySet;
 import stdlib.Intrinsics;
 
-import moshiutil.Util;
+import com.squareup.moshi.internal.Util;
 
 import util.ParcelUtil;
 

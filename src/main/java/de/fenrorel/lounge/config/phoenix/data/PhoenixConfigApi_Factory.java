@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.config.phoenix.data;
 
-import network.ApiEndpointSelector;
-import network.RetrofitProvider;
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector;
+import de.fenrorel.lounge.core.data.rest.RetrofitProvider;
 
 import dagger.Factory;
 

@@ -2,8 +2,8 @@ package de.fenrorel.lounge.config.phoenix.data;
 
 import androidx.annotation.Keep;
 
-import pe.Json;
-import pe.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Fields are nullable wrappers. The adapter calls a setter only for keys present in the JSON, so

@@ -1,15 +1,15 @@
 package de.fenrorel.lounge.config.phoenix.data;
 
-import pe.JsonAdapter;
-import pe.JsonReader;
-import pe.JsonWriter;
-import pe.Moshi;
-import pe.Options;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
 import pu.EmptySet;
 import pu.Intrinsics;
 
-import rv.ParcelUtil;
+import util.ParcelUtil;
 
 /**
  * Builds the response with the no-argument constructor plus setters. This differs from

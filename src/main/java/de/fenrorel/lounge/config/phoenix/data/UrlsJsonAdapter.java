@@ -2,18 +2,18 @@ package de.fenrorel.lounge.config.phoenix.data;
 
 import java.lang.reflect.Constructor;
 
-import pe.JsonAdapter;
-import pe.JsonReader;
-import pe.JsonWriter;
-import pe.Moshi;
-import pe.Options;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
 import pu.EmptySet;
 import pu.Intrinsics;
 
 import re.Util;
 
-import rv.ParcelUtil;
+import util.ParcelUtil;
 
 /**
  * Builds Urls through a constructor. When all fourteen keys are present it uses the plain

@@ -3,6 +3,7 @@ package de.fenrorel.lounge.core.data.rest
 import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import adapter.ServiceCallAdapter
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -17,11 +18,12 @@ class DefaultRetrofitProvider(
      */
     private val retrofitBuilder = Retrofit.Builder()
         .addConverterFactory(MoshiConverterFactory.create(moshi))
+        .addCallAdapterFactory(ServiceCallAdapter())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .callFactory(client)
 
     // The shared builder is mutated per call, so access is serialized.
-    override fun <T : Any> create(serviceClass: Class<T>, baseUrl: String) = synchronized(this) {
+    override fun <T> create(serviceClass: Class<T>, baseUrl: String) = synchronized(this) {
         // Retrofit rejects a base URL whose path does not end in "/".
         retrofitBuilder.baseUrl(baseUrl).build().create(serviceClass)
     }

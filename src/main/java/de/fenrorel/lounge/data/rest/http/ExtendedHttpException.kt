@@ -2,9 +2,9 @@ package de.fenrorel.lounge.data.rest.http
 
 import de.fenrorel.lounge.entity.data.ErrorBody
 import retrofit2.HttpException
-import xi.w_2
+import retrofit2.Response
 
 /**
  * errorBody may be null, so callers must not assume a parsed body is present.
  */
-class ExtendedHttpException(val errorBody: ErrorBody?, response: w_2<*>): HttpException(response)
+class ExtendedHttpException(val errorBody: ErrorBody?, response: Response<*>): HttpException(response)

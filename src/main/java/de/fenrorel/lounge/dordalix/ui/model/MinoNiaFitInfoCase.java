@@ -2,7 +2,7 @@ package de.fenrorel.lounge.dordalix.ui.model;
 
 import de.fenrorel.lounge.R;
 import entries.EnumEntryList;
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 /**
  * Each case holds string resource ids; subTitle and productTitle are nullable Integer fields.
@@ -21,7 +21,7 @@ public enum MinoNiaFitInfoCase {
     RECOMMENDATION_OUT_OF_STOCK(R.string.bracketing_multi_size_selection_recommendation_headline, R.string.bracketing_multi_size_selection_out_of_stock_title, R.string.bracketing_multi_size_no_recommendation_sub_title, null),
     NO_RECOMMENDATION(R.string.bracketing_multi_size_selection_recommendation_headline, R.string.bracketing_multi_size_no_recommendation_title, R.string.bracketing_multi_size_selection_no_recommendation_sub_title, R.string.bracketing_multi_size_select_sizes_no_recommendation_product_title);
 
-    private static final EnumEntryList $ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
     private final int headline;
     private final Integer productTitle;
     private final Integer subTitle;

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.entity.data.config
 
 import androidx.annotation.Keep
-import s8.g
+import com.squareup.moshi.Json
 
 /**
  * The property name customerCareEmail differs from the key customercare_email named in its
@@ -9,5 +9,5 @@ import s8.g
  */
 @Keep
 data class Content(
-        @g(name = "customercare_email") val customerCareEmail: String? = null
+        @Json(name = "customercare_email") val customerCareEmail: String? = null
 )

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.entity.data.config
 
 import androidx.annotation.Keep
-import s8.g
+import com.squareup.moshi.Json
 
 @Keep
 data class Links(
@@ -11,15 +11,15 @@ data class Links(
     val contact: String? = null,
     val privacy: String? = null,
     val checkout: String? = null,
-    @g(name = "myaccount") val myAccount: String? = null,
-    @g(name = "myaccount_newsletter") val myAccountNewsletter: String? = null,
-    @g(name = "myaccount_order") val myAccountOrder: String? = null,
-    @g(name = "corona_help") val coronaHelp: String? = null,
-    @g(name = "ukraine_war_link") val ukraineWarLink: String? = null,
-    @g(name = "account_deletion_help") val deleteAccount: String? = null,
-    @g(name = "psd2_help") val psd2Link: String? = null,
-    @g(name = "plus_membership") val plusMembership: String? = null,
-    @g(name = "sustainability_learn_more") val sustainabilityLearnMore: String? = null,
-    @g(name = "recommended_retail_price_help") val recommendedRetailPriceHelp: String? = null,
-    @g(name = "anpc_ro_link") val anpcRoLink: String? = null
+    @Json(name = "myaccount") val myAccount: String? = null,
+    @Json(name = "myaccount_newsletter") val myAccountNewsletter: String? = null,
+    @Json(name = "myaccount_order") val myAccountOrder: String? = null,
+    @Json(name = "corona_help") val coronaHelp: String? = null,
+    @Json(name = "ukraine_war_link") val ukraineWarLink: String? = null,
+    @Json(name = "account_deletion_help") val deleteAccount: String? = null,
+    @Json(name = "psd2_help") val psd2Link: String? = null,
+    @Json(name = "plus_membership") val plusMembership: String? = null,
+    @Json(name = "sustainability_learn_more") val sustainabilityLearnMore: String? = null,
+    @Json(name = "recommended_retail_price_help") val recommendedRetailPriceHelp: String? = null,
+    @Json(name = "anpc_ro_link") val anpcRoLink: String? = null
 )

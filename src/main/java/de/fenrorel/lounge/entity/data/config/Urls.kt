@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.entity.data.config
 
 import androidx.annotation.Keep
-import s8.g
+import com.squareup.moshi.Json
 
 /**
  * Not a data class, so there is no generated equals or copy, and instances compare by reference.
@@ -15,11 +15,11 @@ class Urls(
     val reco: String? = null,
     val checkout: String? = null,
     val stockcart: String? = null,
-    @g(name = "return") val returns: String? = null,
+    @Json(name = "return") val returns: String? = null,
     val customer: String? = null,
     val notification: String? = null,
     val order: String? = null,
     val peda: String? = null,
-    @g(name = "token_manager") val tokenManager: String? = null,
+    @Json(name = "token_manager") val tokenManager: String? = null,
     val pseudonymization: String? = null
 )

@@ -1,12 +1,12 @@
 package de.fenrorel.lounge.entity.data.octopus
 
-import s8.g
+import com.squareup.moshi.Json
 
 /**
  * All three fields are mutable, non-null strings.
  */
 data class OctopusVariantResponse(
     var variant: String,
-    @g(name = "feedback_id") var feedbackId: String,
+    @Json(name = "feedback_id") var feedbackId: String,
     var mode: String
 )

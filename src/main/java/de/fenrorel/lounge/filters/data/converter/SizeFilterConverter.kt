@@ -9,7 +9,7 @@ import filter.ui.model.FilterHeaderListItem
 import filter.ui.model.SizeFilterHeaderListItem
 import filter.ui.model.SizeFilterUiModel
 import filter.ui.model.SizeFilterValueListItem
-import ui.model.IdentifiableUiModel
+import uimodel.IdentifiableUiModel
 import java.util.TreeMap
 
 /**

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.filters.ui.model;
 
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import enums.EnumEntryList;
 
@@ -10,7 +10,7 @@ public enum CategoriesAction {
     /**
      * Built once when the class loads and returned as-is by every getEntries call.
      */
-    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
 
     public static EnumEntryList getEntries() {
         return ENTRIES;

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.filters.ui.model;
 
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import enums.EnumEntryList;
 
@@ -15,7 +15,7 @@ public enum LabelAlignment {
     START(HorizontalAlignments.Start),
     END(HorizontalAlignments.End);
 
-    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
     private final HorizontalAlignment alignment;
 
     LabelAlignment(HorizontalAlignment alignment) {

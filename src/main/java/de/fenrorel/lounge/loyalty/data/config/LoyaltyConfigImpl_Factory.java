@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.loyalty.data.config;
 
-import providers.ComponentInterface;
+import inject.ComponentInterface;
 
 import app.featureconfig.FeatureConfigService;
 

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.loyalty.data.converter;
 
-import providers.ComponentInterface;
+import inject.ComponentInterface;
 
 /**
  * Factory class for ArticlePlusBenefitDomainConverterImpl.

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.loyalty.data.featureconfig;
 
-import enumutils.EnumEntriesFactory;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import androidx.annotation.Keep;
 
@@ -11,9 +11,9 @@ public enum ConfigLoyaltyTier {
 	TIER_3,
 	TIER_4;
 
-	private static final enumentries.Entries $ENTRIES = EnumEntriesFactory.of(values());
+	private static final enums.EnumEntries $ENTRIES = EnumEntryLists.of(values());
 
-	public static enumentries.Entries getEntries() {
+	public static enums.EnumEntries getEntries() {
 		return $ENTRIES;
 	}
 }

@@ -27,8 +27,8 @@ data class LoyaltyFeatureConfig(
     val freeDeliveryOnboardingCooldownPeriodInDays: Int = 7,
 ) : FeatureConfig {
     companion object : AbstractConfigKey<LoyaltyFeatureConfig>(
-        key = "loyalty",
-        adapterProvider = ::LoyaltyFeatureConfigJsonAdapter,
-        defaultValueProvider = ::LoyaltyFeatureConfig
+        name = "loyalty",
+        valueAdapter = ::LoyaltyFeatureConfigJsonAdapter,
+        defaultValue = ::LoyaltyFeatureConfig
     )
 }

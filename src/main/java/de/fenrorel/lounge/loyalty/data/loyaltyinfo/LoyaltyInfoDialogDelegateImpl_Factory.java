@@ -2,7 +2,7 @@ package de.fenrorel.lounge.loyalty.data.loyaltyinfo;
 
 import loyaltyconfig.LoyaltyConfig;
 
-import providers.ComponentInterface;
+import inject.ComponentInterface;
 
 import de.fenrorel.lounge.authentication.data.TokenStorage;
 import de.fenrorel.lounge.customer.data.ProfileStorage;

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.loyalty.data.onboarding;
 
-import analytics.ComponentInterface;
+import inject.ComponentInterface;
 
 import de.fenrorel.lounge.authentication.data.TokenStorage;
 import de.fenrorel.lounge.customer.data.ProfileStorage;

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.loyalty.data.onboarding;
 
-import di.InstanceFactory;
+import di.scoping.InstanceFactory;
 import inject.InstanceProvider;
 import storage.LoyaltyOnboardingStorage;
 import usecase.FetchCanShowLoyaltyOnboarding;

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.loyalty.data.storage;
 
-import analytics.ComponentInterface;
+import inject.ComponentInterface;
 
 import de.fenrorel.lounge.customer.data.ProfileStorage;
 

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.loyalty.domain.model;
 
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import enums.EnumEntries;
 
@@ -13,7 +13,7 @@ public enum LoyaltyBenefitType {
     /**
      * Built once from values(), so entries keep declaration order: EARLY_ACCESS, then EXCLUSIVE.
      */
-    private static final EnumEntries entries = AppHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntryLists.of(values());
     public static final LoyaltyBenefitTypeCompanion Companion = new LoyaltyBenefitTypeCompanion();
 
     public static EnumEntries getEntries() {

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.loyalty.domain.model;
 
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import enums.EnumEntries;
 
@@ -12,7 +12,7 @@ public enum LoyaltyPdpData$TurnOnPriority {
     HIGH,
     LOW;
 
-    private static final EnumEntries entries = AppHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntryLists.of(values());
 
     public static EnumEntries getEntries() {
         return entries;

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.loyalty.domain.model;
 
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import enums.EnumEntries;
 
@@ -13,7 +13,7 @@ public enum LoyaltyTier {
     THREE,
     FOUR;
 
-    private static final EnumEntries entries = AppHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntryLists.of(values());
 
     public static EnumEntries getEntries() {
         return entries;

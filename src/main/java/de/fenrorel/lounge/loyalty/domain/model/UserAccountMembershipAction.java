@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.loyalty.domain.model;
 
-import enumutils.EnumEntriesFactory;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 /**
  * values() and ordinal() follow declaration order, so reordering entries changes both.
@@ -9,9 +9,9 @@ public enum UserAccountMembershipAction {
 	LOYALTY,
 	PLUS;
 
-	private static final enumentries.Entries $ENTRIES = EnumEntriesFactory.of(values());
+	private static final enums.EnumEntries $ENTRIES = EnumEntryLists.of(values());
 
-	public static enumentries.Entries getEntries() {
+	public static enums.EnumEntries getEntries() {
 		return $ENTRIES;
 	}
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.update
 import app.helpers.Navigator
 import app.loyalty4.LoyaltyTracker
 import app.ui.base.PreconditionedViewModel
-import viewmodel.Preconditions
+import app.ui.base.Preconditions
 
 class LoyaltyFreeDeliveryBottomSheetViewModel(
     private val navigator: Navigator,
@@ -131,7 +131,7 @@ class LoyaltyFreeDeliveryBottomSheetViewModel(
     init {
         // Runs once the preconditions hold. uiState keeps the model built at construction; this
         // refresh does not change it.
-        launchWithPreconditions {
+        launchChecks {
             refreshCustomerProfileUseCase()
         }
     }

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.loyalty.ui.loyaltyinfo;
 
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import enums.EnumEntries;
 
@@ -14,7 +14,7 @@ public enum LoyaltyInfoDialogNavigator$Source {
     /**
      * Built once from values(), in declaration order from MY_LOUNGE to CATALOG.
      */
-    private static final EnumEntries entries = AppHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntryLists.of(values());
 
     public static EnumEntries getEntries() {
         return entries;

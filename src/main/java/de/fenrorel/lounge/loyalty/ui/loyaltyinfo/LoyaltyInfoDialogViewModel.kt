@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import checks.Preconditions
 import com.bumptech.glide.c_2
 import app.ui.base.PreconditionedViewModel
-import core.UiPreconditions
+import app.ui.base.UiPreconditions
 import de.fenrorel.lounge.customer.data.CustomerProfileStorageImpl
 import de.fenrorel.lounge.customer.data.RefreshCustomerProfileUseCaseImpl
 import de.fenrorel.lounge.loyalty.data.config.LoyaltyConfigImpl

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.loyalty.ui.model;
 
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import enums.EnumEntries;
 
@@ -11,7 +11,7 @@ public enum EarlyAccessLoyaltyBenefitUiModel$EarlyAccessState {
     /**
      * Built once from values(), so ACTIVE precedes EXPIRED.
      */
-    private static final EnumEntries entries = AppHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntryLists.of(values());
 
     public static EnumEntries getEntries() {
         return entries;

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.loyalty.ui.model;
 
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import enums.EnumEntries;
 
@@ -13,7 +13,7 @@ public enum LoyaltyFreeDeliveryBottomSheetUiModel$ButtonType {
     MAYBE_LATER(2131952132),
     TURN_ON_PLUS(2131952131);
 
-    private static final EnumEntries entries = AppHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntryLists.of(values());
     private final int stringResId;
 
     LoyaltyFreeDeliveryBottomSheetUiModel$ButtonType(int stringResId) {

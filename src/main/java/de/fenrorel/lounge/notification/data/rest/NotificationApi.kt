@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.notification.data.rest
 
 import notification.api.DeviceTokenApi
-import endpoint.ApiEndpointSelector
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import app.network2.ApiClient
 import selector.DefaultApiEndpointSelector
 

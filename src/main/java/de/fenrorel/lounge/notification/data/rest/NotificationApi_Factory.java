@@ -1,8 +1,8 @@
 package de.fenrorel.lounge.notification.data.rest;
 
-import providers.ComponentInterface;
+import inject.ComponentInterface;
 
-import endpoints.ApiEndpointSelector;
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector;
 
 import app.network2.ApiClient;
 

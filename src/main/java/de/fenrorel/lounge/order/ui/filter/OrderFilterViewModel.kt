@@ -38,8 +38,8 @@ class OrderFilterViewModel @Inject constructor(
 
     init {
         // A failed precondition check is reported to the watchdog with this view model attached.
-        launchChecks { throwable ->
+        launchChecks({ throwable ->
             watchdog.logViewModelError(this@OrderFilterViewModel, throwable)
-        }
+        })
     }
 }

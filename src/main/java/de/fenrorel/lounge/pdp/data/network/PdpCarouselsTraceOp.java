@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.pdp.data.network;
 
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import app.tracing.TraceOperation;
 
@@ -13,7 +13,7 @@ public enum PdpCarouselsTraceOp implements TraceOperation {
     /**
      * Built once from values(), so getEntries() returns the same list on every call.
      */
-    private static final enums.EnumEntryList entries = AppHelpers.enumEntries(values());
+    private static final enums.EnumEntryList entries = EnumEntryLists.of(values());
     private final String operationName;
     private final String group;
 

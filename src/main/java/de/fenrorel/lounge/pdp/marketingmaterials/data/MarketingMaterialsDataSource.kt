@@ -1,9 +1,8 @@
 package de.fenrorel.lounge.pdp.marketingmaterials.data
 
-import apiendpoint.ApiEndpointSelector
-import apiendpointimpl.ApiEndpointSelectorImpl
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import de.fenrorel.lounge.pdp.marketingmaterials.data.tracing.MarketingMaterialTraceOp
-import network.RetrofitProvider
+import de.fenrorel.lounge.core.data.rest.RetrofitProvider
 import retrofit2.await
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -15,15 +14,15 @@ class MarketingMaterialsDataSource(
      * The API is created on first fetch, not when the data source is constructed.
      */
     private val retrofitApi by lazy {
-        retrofitProvider.create(MarketingMaterialsApi::class.java)
+        retrofitProvider.create(MarketingMaterialsApi::class.java, apiEndpointSelector.currentProvider.othersEndpoint)
     }
 
     suspend fun fetchMarketingMaterials(articleGroupKey: String): MarketingMaterialResponse? {
         // The base URL is read on every call, so a change of the current endpoint applies to the
         // next request.
-        val endpoint = (apiEndpointSelector as ApiEndpointSelectorImpl).endpointSource.currentEndpoint()
+        val endpoint = apiEndpointSelector.currentProvider.othersEndpoint
         val request = retrofitApi.getMarketingMaterials(
-            "${endpoint.baseUrl}/contentful/rich-content-media/articles/$articleGroupKey",
+            "${endpoint}contentful/rich-content-media/articles/$articleGroupKey",
             MarketingMaterialTraceOp.GET_MARKETING_MATERIALS
         )
         // runCatching also catches CancellationException, which is why the next step rethrows it.

@@ -1,10 +1,10 @@
 package de.fenrorel.lounge.pdp.marketingmaterials.data;
 
-import providers.ComponentInterface;
+import inject.ComponentInterface;
 
 import app.network2.ApiClient;
 
-import endpoints.ApiEndpointSelector;
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector;
 
 public final class MarketingMaterialsDataSource_Factory implements ComponentInterface {
     private ComponentInterface apiEndpointSelectorProvider;

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.pdp.marketingmaterials.data;
 
-import calls.ApiCall;
+import app.rx.ApiCall;
 
 import http.HttpGet;
 import http.PathParam;

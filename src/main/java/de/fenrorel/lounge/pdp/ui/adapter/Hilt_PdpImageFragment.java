@@ -1,9 +1,9 @@
 package de.fenrorel.lounge.pdp.ui.adapter;
 
-import util.ContextUtils;
+import contexts.ContextUtils;
 
-import components.ComponentManager;
-import components.HiltContextWrapper;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
 import app.ui.base.BaseHiltFragment;
 import analytics.FragmentComponentImpl;

@@ -16,7 +16,7 @@ import app.itemonboarding.ItemOnboardingFlowResult
 import app.itemonboarding.ItemOnboardingUiState
 import app.itemonboarding.OnboardingStep
 import app.ui.base.PreconditionedViewModel
-import preconditions.Preconditions
+import app.ui.base.Preconditions
 import app.resources2.ResourceText
 import app.cart4.SizeAdviceUseCase
 import app.ui.base.Tracker

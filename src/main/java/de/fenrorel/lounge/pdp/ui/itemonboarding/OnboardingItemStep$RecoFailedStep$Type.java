@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.pdp.ui.itemonboarding;
 
 import enums.EnumEntryList;
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 /**
  * Reasons a recommendation step can fail.
@@ -13,7 +13,7 @@ public enum OnboardingItemStep$RecoFailedStep$Type {
     /**
      * Built once from values(), so getEntries returns the same list in declaration order.
      */
-    private static final EnumEntryList $ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
 
     private OnboardingItemStep$RecoFailedStep$Type() {
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import brisavel.PhoneCodeUiModel
 import picker.PickerDependencies
-import viewmodel.NoPreconditions
+import app.ui.base.NoPreconditions
 import app.ui.base.PreconditionedViewModel
 
 /**

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.plus.ui.model;
 
 import pu.d0_2;
 
-import vu.a_2;
+import Ni.a_2;
 
 public enum EarlyAccessPlusBenefitUiModel$State {
     ACTIVE,

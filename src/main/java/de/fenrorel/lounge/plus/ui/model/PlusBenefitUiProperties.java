@@ -11,7 +11,7 @@ import pu.d0_2;
 
 import plus.PlusBenefitProperties;
 
-import vu.a_2;
+import Ni.a_2;
 
 public enum PlusBenefitUiProperties implements PlusBenefitProperties {
     /**

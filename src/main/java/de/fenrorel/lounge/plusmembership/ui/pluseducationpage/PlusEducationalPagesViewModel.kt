@@ -1,9 +1,9 @@
 package de.fenrorel.lounge.plusmembership.ui.pluseducationpage
 
-import analytics.TrackingEvent
+import de.fenrorel.lounge.tracking.TrackingEvent
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
-import base.UiPreconditions
+import app.ui.base.PreconditionedViewModel as BaseViewModel
+import app.ui.base.UiPreconditions
 import de.fenrorel.lounge.customer.data.RefreshCustomerProfileUseCaseImpl
 import de.fenrorel.lounge.plusmembership.data.PlusMembershipDataSource
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
@@ -45,7 +45,7 @@ constructor(
     init {
         // Content is loaded from here only after the profile refresh succeeds. On failure an error
         // is shown instead.
-        launchTask { updateCustomerProfile() }
+        launchChecks { updateCustomerProfile() }
     }
 
     suspend fun updateCustomerProfile() {

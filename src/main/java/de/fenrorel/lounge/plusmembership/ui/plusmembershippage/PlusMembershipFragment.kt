@@ -19,14 +19,14 @@ import events.TrackingFlushEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import listadapter.ItemsAdapter
+import app.campaign.list.ItemsAdapter
 import navigation.PlusNavigator
 import plusitems.PlusActionListener
 import plusitems.PlusItemClickListener
 import plusstatus.PlusStatusProvider
 import pricing.PriceFormatter
 import scroll.ToolbarElevationListener
-import trackingbus.TrackingBus
+import de.fenrorel.lounge.tracking.TrackingBus
 import viewbinding.viewBinding
 
 @AndroidEntryPoint

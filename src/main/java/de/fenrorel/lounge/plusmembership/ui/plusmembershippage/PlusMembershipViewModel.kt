@@ -13,8 +13,8 @@ import membershippage.OpenSubscriptionEvent
 import membershippage.PlusMembershipUiState
 import plusstatus.PlusStatusProvider
 import plustracking.PlusTracker
-import viewmodel.BaseViewModel
-import viewmodel.UiPreconditions
+import app.ui.base.PreconditionedViewModel as BaseViewModel
+import app.ui.base.UiPreconditions
 
 class PlusMembershipViewModel(
     val dataSource: PlusMembershipDataSource,
@@ -36,7 +36,7 @@ class PlusMembershipViewModel(
 
     init {
         // Started from init, so it belongs to the ViewModel and not to any particular view.
-        launchOnStart { dataSource.refreshMembership() }
+        launchChecks { dataSource.refreshMembership() }
     }
 
     /**
@@ -59,6 +59,6 @@ class PlusMembershipViewModel(
         }
         // Loading is raised before subscribe starts so the UI shows it right away.
         mutableState.update { it.copy(isLoading = true) }
-        launchCatching(viewModelScope) { dataSource.subscribe(planId) }
+        launchSafely(viewModelScope) { dataSource.subscribe(planId) }
     }
 }

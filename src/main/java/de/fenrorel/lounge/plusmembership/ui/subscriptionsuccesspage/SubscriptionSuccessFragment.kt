@@ -17,13 +17,13 @@ import events.ScreenViewEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import listadapter.ItemsAdapter
+import app.campaign.list.ItemsAdapter
 import plusitems.PlusSuccessActionListener
 import pricing.PriceFormatter
 import resources.ResourceProvider
 import routing.AppNavigator
 import snackbar.showSnackbar
-import trackingbus.TrackingBus
+import de.fenrorel.lounge.tracking.TrackingBus
 import viewbinding.viewBinding
 
 @AndroidEntryPoint

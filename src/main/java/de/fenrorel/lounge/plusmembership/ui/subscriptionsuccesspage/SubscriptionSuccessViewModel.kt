@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import plustracking.PlusTracker
 import successpage.SubscriptionSuccessUiState
-import viewmodel.BaseViewModel
-import viewmodel.UiPreconditions
+import app.ui.base.PreconditionedViewModel as BaseViewModel
+import app.ui.base.UiPreconditions
 
 class SubscriptionSuccessViewModel(
     val tracker: PlusTracker,
@@ -30,6 +30,6 @@ class SubscriptionSuccessViewModel(
     init {
         // Membership is refreshed as soon as this ViewModel exists. This is separate from the
         // customer profile refresh the fragment starts.
-        launchOnStart { dataSource.refreshMembership() }
+        launchChecks { dataSource.refreshMembership() }
     }
 }

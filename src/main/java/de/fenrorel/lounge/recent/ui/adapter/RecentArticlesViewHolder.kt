@@ -12,7 +12,7 @@ import de.fenrorel.lounge.recent.ui.RecentArticleItemClickListener
 import de.fenrorel.lounge.recent.ui.RecentArticlesGridType
 import de.fenrorel.lounge.ui.common.ImageRequest
 import de.fenrorel.lounge.ui.recyclerview.BaseViewHolder
-import de.fenrorel.lounge.view.CountDownView
+import de.fenrorel.lounge.lux.countdown.CountDownView
 import zloungex.setVisibility
 
 class RecentArticlesViewHolder(

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.search.data.model;
 
 import androidx.annotation.Keep;
 
-import app.support2.a_2;
+import ch.a_2;
 
 @Keep
 public enum SearchArticleStockStatus {

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.search.data.model;
 
-import app.support2.a_2;
+import ch.a_2;
 
 /**
  * The order of MALE, FEMALE, UNISEX is the order of ENTRIES.

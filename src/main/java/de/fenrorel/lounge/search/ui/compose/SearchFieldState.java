@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.search.ui.compose;
 
-import app.support2.a_2;
+import ch.a_2;
 
 /**
  * ENTRIES lists the three states in declaration order.

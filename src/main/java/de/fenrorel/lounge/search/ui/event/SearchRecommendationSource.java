@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.search.ui.event;
 
 import enums.EnumEntries;
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 /**
  * Entries are built once when the class initializes, after both constants exist.
@@ -17,5 +17,5 @@ public enum SearchRecommendationSource {
         return entries;
     }
 
-    private static final EnumEntries entries = AppHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntryLists.of(values());
 }

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.search.ui.event;
 
 import enums.EnumEntries;
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 public enum SearchSubmitSource {
     SUGGESTED_TERM,
@@ -19,5 +19,5 @@ public enum SearchSubmitSource {
     /**
      * Built once when the class initializes, after all four constants exist.
      */
-    private static final EnumEntries entries = AppHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntryLists.of(values());
 }

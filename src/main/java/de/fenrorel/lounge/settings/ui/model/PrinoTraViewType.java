@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.settings.ui.model;
 
 import entries.EnumEntryList;
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 public enum PrinoTraViewType {
     HEADER,
@@ -10,7 +10,7 @@ public enum PrinoTraViewType {
     /**
      * Built once from values(), so entries keep the declaration order.
      */
-    private static final EnumEntryList $ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
 
     public static EnumEntryList getEntries() {
         return $ENTRIES;

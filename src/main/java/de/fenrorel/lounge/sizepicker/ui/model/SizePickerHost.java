@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.sizepicker.ui.model;
 
 import entries.EnumEntryList;
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 public enum SizePickerHost {
     CATALOG,
@@ -11,7 +11,7 @@ public enum SizePickerHost {
     /**
      * Built once from values(), so reordering constants reorders these entries.
      */
-    private static final EnumEntryList $ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
 
     public static EnumEntryList getEntries() {
         return $ENTRIES;

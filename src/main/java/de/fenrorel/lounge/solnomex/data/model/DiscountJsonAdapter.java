@@ -6,11 +6,11 @@ import on.Checks;
 
 import op.Util;
 
-import pb.JsonAdapter;
-import pb.JsonReader;
-import pb.JsonReader.Options;
-import pb.JsonWriter;
-import pb.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import rb.DefaultConstructorMarker;
 

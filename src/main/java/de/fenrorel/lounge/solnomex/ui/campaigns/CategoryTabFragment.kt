@@ -26,7 +26,7 @@ import com.google.common.util.concurrent.b_2
 import common.ArticleRequest
 import common.Refresher
 import common.ScreenTrackable
-import config.DeviceConfigProvider
+import de.fenrorel.lounge.config.DeviceConfigProvider
 import country.CountryProvider
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.R
@@ -69,8 +69,8 @@ import events.GaParam
 import features.FeatureService
 import gaevents.GaEvent
 import gaevents.GaItem
-import grid.GridSpanHelper
-import images.ImageLoader
+import de.fenrorel.lounge.solnomex.ui.converter.GridSpanHelper
+import app.imageloading.ImageLoader
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -96,7 +96,7 @@ import navigation.NotificationPermissionDelegate
 import notification.NotificationValidator
 import pdp.PdpNavigator
 import permission.NotificationAuthorizationTransition
-import providers.ResourceProvider
+import resources.ResourceProvider
 import recycler.visibleItemPositions
 import screen.ScreenCallbacks
 import settings.SolnoMexConfig

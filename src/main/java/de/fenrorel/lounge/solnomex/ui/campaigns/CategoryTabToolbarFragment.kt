@@ -20,10 +20,10 @@ import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.ui.base.ToolbarController.HomeButtonMode
 import de.fenrorel.lounge.ui.view.LoungeAppBarLayout
 import de.fenrorel.lounge.ui.view.OnStateChangeListener
-import device.DeviceConfigProvider
+import de.fenrorel.lounge.config.DeviceConfigProvider
 import featureservice.FeatureService
 import features.FeatureToggles
-import grid.GridSpanHelper
+import de.fenrorel.lounge.solnomex.ui.converter.GridSpanHelper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

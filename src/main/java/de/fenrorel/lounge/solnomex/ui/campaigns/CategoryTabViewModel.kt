@@ -8,8 +8,8 @@ import campaignsui.CategoryTabLoadParams
 import campaignsui.CategoryTabTracker
 import campaignsui.CategoryTabUiState
 import categorytracking.CategoryTabTrackerImpl
-import core.BaseViewModel
-import core.UiPreconditions
+import app.ui.base.PreconditionedViewModel as BaseViewModel
+import app.ui.base.UiPreconditions
 import country.CountryProvider
 import de.fenrorel.lounge.diagnostics.BusinessOperationException
 import de.fenrorel.lounge.diagnostics.ErrorCodes
@@ -56,7 +56,7 @@ class CategoryTabViewModel @Inject constructor(
 
   init {
     setErrorHandler(::onError)
-    launchCatching(viewModelScope) {
+    launchSafely(viewModelScope) {
       // filterNotNull skips the trigger's empty start. collectLatest cancels a running fetch when
       // new params arrive, so only the latest request updates the state.
       campaignsLoader.flow.filterNotNull().collectLatest { params ->

@@ -17,11 +17,11 @@ import contextfix.GetContextFix
 import core.BaseFragment
 import de.fenrorel.lounge.reminder.ReminderManager
 import de.fenrorel.lounge.tracing.SignOnProfile
-import di.Lazies
+import dagger.internal.DoubleCheck as Lazies
 import featureservice.FeatureService
 import features.FeatureToggles
 import features.RemoteConfig
-import grid.GridSpanHelper
+import de.fenrorel.lounge.solnomex.ui.converter.GridSpanHelper
 import plus.PlusTracker
 import screen.ScreenTracker
 import trace.ScreenTracer

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.solnomex.ui.campaigns
 
-import core.BaseViewModel
-import core.UiPreconditions
+import app.ui.base.PreconditionedViewModel as BaseViewModel
+import app.ui.base.UiPreconditions
 import country.CountryProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow

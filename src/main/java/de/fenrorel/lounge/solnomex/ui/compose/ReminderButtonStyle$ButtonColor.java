@@ -2,7 +2,7 @@ package de.fenrorel.lounge.solnomex.ui.compose;
 
 import kotlin.enums.EnumEntries;
 
-import app.support2.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes the ordinals and the order of the cached entries.
@@ -14,7 +14,7 @@ public enum ReminderButtonStyle$ButtonColor {
 
     ;
 
-    private static final EnumEntries entries = AppHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

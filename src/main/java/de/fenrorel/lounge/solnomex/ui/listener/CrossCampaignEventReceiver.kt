@@ -3,7 +3,7 @@ package de.fenrorel.lounge.solnomex.ui.listener
 import abtesting.assignment.AbTestController
 import app.cart.popup.PromiseTracker
 import app.catalog4.CategoryFilterClickedEvent
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.filter.coroutine.FilterRepository
 import app.lounge.actions.CategoryTabController
 import app.lounge.actions.CrossCampaignFilterHandler

@@ -9,7 +9,7 @@ import app.campaign.CategoryTabThbLink
 import app.campaign.UniversalLink
 import category.LoadState
 import com.google.firebase.messaging.s_2
-import config.DeviceConfig
+import app.device.DeviceConfig
 import de.fenrorel.lounge.catalog.ui.CatalogNavigatorImpl
 import de.fenrorel.lounge.solnomex.data.CategoryTabIdentifierImpl
 import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel

@@ -4,7 +4,7 @@ import solnomex.BlendedCcfTabCompanion;
 
 import pu.d0_2;
 
-import vu.a_2;
+import Ni.a_2;
 
 /**
  * Entry order CATEGORIES, BRANDS, UNKNOWN fixes the ordinal of each tab.

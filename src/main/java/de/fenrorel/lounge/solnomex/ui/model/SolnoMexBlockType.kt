@@ -29,4 +29,9 @@ enum class SolnoMexBlockType(
     GLOBAL_RETAIL_EVENT_HEADER(isComposeInteropViewFocusable = false),
     BEST_DEAL_CAROUSEL(isHorizontallyScrollable = true),
     SEMANTIC_ARTICLES_CAROUSEL(isHorizontallyScrollable = true),
+    HEADER(isComposeInteropViewFocusable = false),
+    PLUS_HEADER_M2(isComposeInteropViewFocusable = false),
+    PLUS_SUB_HEADER(isComposeInteropViewFocusable = false),
+    RECO,
+    MUTE_BANNER,
 }

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.solnomex.ui.model;
 
 import kotlin.enums.EnumEntries;
 
-import app.support2.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Constant names are mixed case, and name() returns them exactly as written.
@@ -13,7 +13,7 @@ public enum SolnoMexUiModel$Message {
 
     ;
 
-    private static final EnumEntries entries = AppHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.solnomex.ui.provider;
 
 import kotlin.enums.EnumEntries;
 
-import app.support2.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Entries follow declaration order: Sticky, Top, OpenCampaigns, UpcomingCampaigns.
@@ -15,7 +15,7 @@ public enum CategoryTabInsertion$ItemListType {
 
     ;
 
-    private static final EnumEntries entries = AppHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.tracing.network.operations;
 
 import entries.EnumEntryList;
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import app.tracing.TraceOperation;
 
@@ -18,7 +18,7 @@ public enum ArticlesTraceOp implements TraceOperation {
     GET_ONBOARDING_CONTEXT("get-onboarding-context", "/sizing-advice"),
     PUT_REFERENCE_SIZES("put-reference-sizes", "/sizing-advice");
 
-    private static final EnumEntryList $ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
     private final String group;
     private final String operationName;
 

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.tracing.network.operations;
 
 import entries.EnumEntryList;
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import app.tracing.TraceOperation;
 
@@ -13,7 +13,7 @@ public enum CatalogTraceOp implements TraceOperation {
     GET_CURSOR_CATALOG("get-cursor-catalog", "/catalog/articles"),
     GET_CROSS_CAMPAIGNS_CURSOR_CATALOG("get-cross-campaign-cursor-catalog", "/cross-campaign");
 
-    private static final EnumEntryList $ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
     private final String group;
     private final String operationName;
 

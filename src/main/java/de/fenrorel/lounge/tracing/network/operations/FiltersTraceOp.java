@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.tracing.network.operations;
 
 import entries.EnumEntryList;
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import app.tracing.TraceOperation;
 
@@ -19,7 +19,7 @@ public enum FiltersTraceOp implements TraceOperation {
     GET_MY_FILTER("get-myfilter", "/myfilter"),
     UPDATE_MY_FILTER("update-myfilter", "/myfilter");
 
-    private static final EnumEntryList $ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
     private final String group;
     private final String operationName;
 

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.tracing.network.operations;
 
 import entries.EnumEntryList;
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 import app.tracing.TraceOperation;
 
@@ -12,7 +12,7 @@ public enum SingleTraceOp implements TraceOperation {
     BATCH_EVENTS("send-batch", "/pseudonymization/batch"),
     GET_TOP_SELLERS("get-top-sellers", "/topseller");
 
-    private static final EnumEntryList $ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
     private final String group;
     private final String operationName;
 

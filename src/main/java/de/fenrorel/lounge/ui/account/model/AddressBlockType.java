@@ -1,8 +1,6 @@
 package de.fenrorel.lounge.ui.account.model;
 
-import app.support2.AppHelpers;
-
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AddressBlockType {
     TYPE_ADDRESS_ITEM_ADD,
@@ -11,9 +9,9 @@ public enum AddressBlockType {
     /**
      * Built once from values() at class load, then reused on every call.
      */
-    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+    private static final kotlin.enums.EnumEntries<AddressBlockType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static kotlin.enums.EnumEntries<AddressBlockType> getEntries() {
         return ENTRIES;
     }
 }

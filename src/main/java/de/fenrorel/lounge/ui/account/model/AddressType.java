@@ -1,8 +1,6 @@
 package de.fenrorel.lounge.ui.account.model;
 
-import app.support2.AppHelpers;
-
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AddressType {
     Home,
@@ -11,9 +9,9 @@ public enum AddressType {
     /**
      * Computed once at class init from values(), which keeps declaration order.
      */
-    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+    private static final kotlin.enums.EnumEntries<AddressType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static kotlin.enums.EnumEntries<AddressType> getEntries() {
         return ENTRIES;
     }
 }

@@ -1,8 +1,6 @@
 package de.fenrorel.lounge.ui.account.model;
 
-import com.google.common.util.concurrent.EnumEntryLists;
-
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes ordinal() and the order of getEntries().
@@ -12,9 +10,9 @@ public enum OrderBlockType {
     ORDER_ITEM,
     FOOTER;
 
-    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
+    private static final kotlin.enums.EnumEntries<OrderBlockType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static kotlin.enums.EnumEntries<OrderBlockType> getEntries() {
         return $ENTRIES;
     }
 }

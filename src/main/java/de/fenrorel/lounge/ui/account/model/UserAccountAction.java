@@ -1,8 +1,6 @@
 package de.fenrorel.lounge.ui.account.model;
 
-import com.google.common.util.concurrent.EnumEntryLists;
-
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * getEntries() follows declaration order, so reordering these constants changes both it and
@@ -16,9 +14,9 @@ public enum UserAccountAction {
     OPEN_ORDERS,
     OPEN_RATING;
 
-    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
+    private static final kotlin.enums.EnumEntries<UserAccountAction> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static kotlin.enums.EnumEntries<UserAccountAction> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,8 +1,6 @@
 package de.fenrorel.lounge.ui.account.usecase;
 
-import app.support2.AppHelpers;
-
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordinals follow declaration order, so inserting a constant shifts later ones.
@@ -13,9 +11,9 @@ public enum CredentialsCategory {
     STRONG,
     COMPROMISED;
 
-    private static final EnumEntryList ENTRIES = AppHelpers.enumEntries(values());
+    private static final kotlin.enums.EnumEntries<CredentialsCategory> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static kotlin.enums.EnumEntries<CredentialsCategory> getEntries() {
         return ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.cart.tracing.network.operation;
 
 import enums.EnumEntryList;
-import app.support2.AppHelpers;
+import com.google.common.util.concurrent.EnumEntryLists;
 
 public enum AddItemTraceOp$RequestSource {
     CATALOG,
@@ -19,6 +19,6 @@ public enum AddItemTraceOp$RequestSource {
     static {
         // Built once from values(), so ENTRIES follows the declaration order above.
         AddItemTraceOp$RequestSource[] constants = values();
-        ENTRIES = AppHelpers.enumEntries(constants);
+        ENTRIES = EnumEntryLists.of(constants);
     }
 }

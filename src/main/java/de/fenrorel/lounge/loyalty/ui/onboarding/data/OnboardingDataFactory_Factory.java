@@ -2,7 +2,7 @@ package de.fenrorel.lounge.loyalty.ui.onboarding.data;
 
 import inject.InstanceProvider;
 
-import di.InstanceFactory;
+import di.scoping.InstanceFactory;
 
 import resources.ResourceProvider;
 

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.pdp.data.model.onboarding;
 
-import providers.ComponentInterface;
+import inject.ComponentInterface;
 
 public final class OnboardingConverterFactory implements ComponentInterface {
     @Override

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 import net.openid.appauth.l_2
-import preconditions.NoPreconditions
+import app.ui.base.NoPreconditions
 import app.ui.base.PreconditionedViewModel
 import app.lounge.support.CampaignsState
 import app.lounge.support.Content

@@ -17,7 +17,7 @@ import de.fenrorel.lounge.solnomex.ui.model.BasicSolnoMexBlockViewModel
 import de.fenrorel.lounge.solnomex.ui.model.CampaignBlockViewModel
 import de.fenrorel.lounge.ui.common.ImageRequest
 import de.fenrorel.lounge.ui.recyclerview.BaseViewHolder
-import de.fenrorel.lounge.view.CountDownView
+import de.fenrorel.lounge.lux.countdown.CountDownView
 
 import java.text.MessageFormat
 

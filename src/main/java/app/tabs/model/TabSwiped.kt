@@ -1,0 +1,6 @@
+package app.tabs.model
+
+/**
+ * The carousel was swiped.
+ */
+object TabSwiped : TabEvent

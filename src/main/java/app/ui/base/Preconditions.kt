@@ -1,0 +1,17 @@
+package app.ui.base
+
+/**
+ * What a screen needs before its work runs. verify suspends until the conditions hold and throws
+ * when they can't be met.
+ */
+interface Preconditions {
+    suspend fun verify()
+}
+
+/** For screens that need nothing before their work. */
+object NoPreconditions : Preconditions {
+    override suspend fun verify() {}
+}
+
+/** The name that part of the screens import the type under. */
+typealias UiPreconditions = Preconditions

@@ -1,0 +1,6 @@
+package common
+
+/**
+ * Companion of de.fenrorel.lounge.appdomain.model.Country; no caller uses a member of it.
+ */
+class CountryCompanion

@@ -1,0 +1,11 @@
+package resources
+
+import android.content.res.Resources
+import androidx.annotation.StringRes
+
+/** Reads strings and resources for code that holds no view. */
+interface ResourceProvider {
+    val resources: Resources
+
+    fun getString(@StringRes resId: Int): String
+}

@@ -1,0 +1,52 @@
+// Stand-in for an obfuscated helper class that the obfuscation put in another library's package
+// (no registry serves it): shared routines of several libraries, of which these are written:
+// fatal-error rethrow (RxJava), durations (Kotlin), and the vertical scroll of a composable with
+// its remembered scroll state (Compose foundation), each handed on to the served library.
+package com.google.android.gms.internal.measurement;
+
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.m_2;
+import androidx.compose.ui.Modifier;
+
+import io.reactivex.exceptions.Exceptions;
+
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+
+import r0.q_2;
+
+public final class a2 {
+    private a2() {
+    }
+
+    /** Rethrows error if it is fatal (a virtual machine or linkage error). */
+    public static void Q(Throwable error) {
+        Exceptions.throwIfFatal(error);
+    }
+
+    /** A duration of value units. */
+    public static long R(int value, DurationUnit unit) {
+        return DurationKt.toDuration(value, unit);
+    }
+
+    public static long S(long value, DurationUnit unit) {
+        return DurationKt.toDuration(value, unit);
+    }
+
+    /** The scroll state remembered at this point of the composition, starting at 0. */
+    public static ScrollState L(m_2 composer) {
+        Object state = composer.K();
+        if (state == l_2.a) {
+            state = new ScrollState(0);
+            composer.f0(state);
+        }
+        return (ScrollState) state;
+    }
+
+    /** modifier scrolled vertically by state. */
+    public static q_2 M(Modifier modifier, ScrollState state, boolean enabled) {
+        return q_2.of(ScrollKt.verticalScroll(modifier, state, enabled, null, false));
+    }
+}
