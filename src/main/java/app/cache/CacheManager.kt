@@ -1,5 +1,6 @@
 package app.cache
 
+import cleanup.Action
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred

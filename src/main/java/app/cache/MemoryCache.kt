@@ -1,6 +1,7 @@
 package app.cache
 
 import androidx.recyclerview.widget.O0_2
+import cleanup.Action
 
 /**
  * Holds one store per caching policy. Kind 0 uses the O0_2 store; other kinds use a timestamped

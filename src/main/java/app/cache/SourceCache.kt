@@ -6,6 +6,7 @@ import app.recent.MultiTask
 import app.rx.SingleOperator
 import app.rx.SingleSubject
 import app.textfield.TextFieldKeyDispatcher
+import cleanup.Action
 import notification.permission.ParcelableEnergyFilter
 
 /**

@@ -51,7 +51,7 @@ public final class CompletableFlatMapObserver extends AtomicReference implements
             next = (CompletableSource) mapped;
         } catch (Throwable ex) {
             a2.Q(ex);
-            // Function failures and null results go through this.onError to downstream.
+            // Mapper failures and null results go through this.onError to downstream.
             onError(ex);
             return;
         }

@@ -56,7 +56,7 @@ public final class MapObserver implements SingleObserver
         Object v;
         try
         {
-            // payload must be a Function here. Type 2 instances throw ClassCastException.
+            // payload must be a Mapper here. Type 2 instances throw ClassCastException.
             v = ((Function) this.payload).apply(value);
             // A null mapped value becomes an error instead of a success.
             Checks.requireNonNull("The mapper function returned a null value.", v);

@@ -9,5 +9,5 @@ data class ComingTomorrowCarouselUiModel(
     /**
      * Constant id that every instance shares, whatever the title or campaigns.
      */
-    override val id = "no_results_coming_tomorrow_carousel"
+    override fun getId() = "no_results_coming_tomorrow_carousel"
 }

@@ -7,5 +7,5 @@ data class EmptyResultsMessageUiModel(
     /**
      * Constant id that every instance shares, whatever the title or message.
      */
-    override val id = "no_results_message"
+    override fun getId() = "no_results_message"
 }

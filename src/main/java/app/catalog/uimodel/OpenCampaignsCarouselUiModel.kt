@@ -9,5 +9,5 @@ data class OpenCampaignsCarouselUiModel(
     /**
      * Constant id that every instance shares, whatever the title or campaigns.
      */
-    override val id = "no_results_open_campaigns_carousel"
+    override fun getId() = "no_results_open_campaigns_carousel"
 }

@@ -10,7 +10,7 @@ data class SuggestedBrandEmptyResultsUiModel(
     /**
      * The id ignores index, so the same brand appearing twice shares one id.
      */
-    override val id: String = brand.id
-    override val spanCount: Int = 1
+    override fun getId(): String = brand.id
+    override fun getSpanCount(): Int = 1
 
 }

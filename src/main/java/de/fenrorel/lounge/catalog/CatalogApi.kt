@@ -23,7 +23,7 @@ open class CatalogApi(retrofitProvider: RetrofitProvider, apiEndpointSelector: A
      * The endpoint is read once here, so a later provider switch does not affect this instance.
      */
     private val delegate: CatalogRetrofitApi =
-            retrofitProvider.createService(CatalogRetrofitApi::class.java, apiEndpointSelector.currentProvider.catalogEndpoint)
+            retrofitProvider.create(CatalogRetrofitApi::class.java, apiEndpointSelector.currentProvider.catalogEndpoint)
 
     /**
      * With encoded = true, Retrofit does not escape queryMap keys or values, so they must already

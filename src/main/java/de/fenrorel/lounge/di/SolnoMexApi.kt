@@ -22,7 +22,7 @@ open class SolnoMexApi(
      * this delegate, while campaignsFromDate() is read on each call.
      */
     private val delegate: SolnoMexRetrofitApi = retrofitProvider
-        .createService(
+        .create(
             SolnoMexRetrofitApi::class.java,
             apiEndpointSelector.currentProvider.catalogEndpoint
         )

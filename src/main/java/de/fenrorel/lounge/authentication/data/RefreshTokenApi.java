@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.authentication.data;
 
-import io.reactivex.Single;
+import app.rx.ApiCall;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
@@ -17,6 +17,6 @@ public interface RefreshTokenApi {
      */
     @Headers({"akamai-protected: "})
     @POST
-    Single<AuthenticationResponse> refreshToken(@Url String url, @Body RefreshTokenBody credentials, @Tag TraceOperation operation);
+    ApiCall<AuthenticationResponse> refreshToken(@Url String url, @Body RefreshTokenBody credentials, @Tag TraceOperation operation);
 
 }

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.authentication.data;
 
 import de.fenrorel.lounge.authentication.data.model.AuthenticationEvent;
 
-import io.reactivex.Single;
+import app.rx.ApiCall;
 import io.reactivex.Completable;
 
 import retrofit2.http.Body;
@@ -21,15 +21,15 @@ public interface SocialLoginApi {
 
     @Headers({"akamai-protected: "})
     @POST
-    Single<AuthenticationResponse> loginWithGoogle(@Url String authentication, @Body GoogleLoginCredentials credentials, @Tag TraceOperation operation);
+    ApiCall<AuthenticationResponse> loginWithGoogle(@Url String authentication, @Body GoogleLoginCredentials credentials, @Tag TraceOperation operation);
 
     @Headers({"akamai-protected: "})
     @POST
-    Single<AuthenticationResponse> loginWithFacebook(@Url String authentication, @Body FacebookLoginCredentials credentials, @Tag TraceOperation operation);
+    ApiCall<AuthenticationResponse> loginWithFacebook(@Url String authentication, @Body FacebookLoginCredentials credentials, @Tag TraceOperation operation);
 
     @Headers({"akamai-protected: "})
     @POST
-    Single<AuthenticationResponse> loginWithHash(@Url String authentication, @Body HashLoginRequestParams params, @Tag TraceOperation operation);
+    ApiCall<AuthenticationResponse> loginWithHash(@Url String authentication, @Body HashLoginRequestParams params, @Tag TraceOperation operation);
 
     /**
      * Only this call also sends skip-http-auth-retry. Like akamai-protected, its value is empty.

@@ -14,7 +14,7 @@ import com.google.android.gms.measurement.internal.E_2
 import compose.LoyaltyComposeScope
 import app.config.ConfigHolder
 import config.CustomerConfig
-import contextflags.ContextFlags
+import contexts.ContextUtils
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSource
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.ui.base.ToolbarBaseFragment
@@ -148,7 +148,7 @@ abstract class Hilt_CartFragment : ToolbarBaseFragment() {
         if (contextWrapper == null) {
             val context = super.getContext()
             contextWrapper = HiltContextWrapper(context, this)
-            contextFixDisabled = ContextFlags.isGetContextFixDisabled(super.getContext())
+            contextFixDisabled = ContextUtils.isGetContextFixDisabled(super.getContext())
         }
     }
 

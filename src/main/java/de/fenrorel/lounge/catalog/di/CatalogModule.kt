@@ -21,7 +21,7 @@ class CatalogModule {
      * Filter calls share the catalog endpoint with CatalogApi.
      */
     fun provideFilterApi(retrofitProvider: RetrofitProvider, apiEndpointSelector: ApiEndpointSelector) =
-            retrofitProvider.createService(FilterApi::class.java, apiEndpointSelector.currentProvider.catalogEndpoint)
+            retrofitProvider.create(FilterApi::class.java, apiEndpointSelector.currentProvider.catalogEndpoint)
 
     fun provideMyFilterApi(
         retrofitProvider: RetrofitProvider,
@@ -31,7 +31,7 @@ class CatalogModule {
         try {
             // A blank config value falls back to the provider's pegasus mobile API endpoint.
             val myFiltersEndpointUrl = featureToggleService.getConfigValue(RemoteConfig.MyFiltersEndPoint)
-            retrofitProvider.createService(
+            retrofitProvider.create(
                 MyFilterApi::class.java,
                 myFiltersEndpointUrl.ifBlank { apiEndpointSelector.currentProvider.pegasusMobileApiEndpoint }
             )

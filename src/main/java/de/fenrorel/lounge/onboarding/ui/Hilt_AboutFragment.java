@@ -5,8 +5,8 @@ import weblinks.WebViewLinksProvider;
 import eventtracking.EventTracker;
 
 import componentcontext.ComponentContextWrapper;
-import componentcontext.ComponentManagers;
-import fragmentcontext.FragmentContexts;
+import hilt.ComponentManager;
+import contexts.ContextUtils;
 import precondition.StateChecks;
 
 import android.app.Activity;
@@ -52,7 +52,7 @@ public abstract class Hilt_AboutFragment extends AbstractToolbarFragment {
       Context context = super.getContext();
       componentContext2 = new ComponentContextWrapper(context, this);
       // This flag is computed once, from the context seen when the wrapper is first created.
-      contextFixNeeded2 = FragmentContexts.isContextFixNeeded(super.getContext());
+      contextFixNeeded2 = ContextUtils.needsContextFix(super.getContext());
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_AboutFragment extends AbstractToolbarFragment {
     ComponentContextWrapper contextWrapper = componentContext2;
     // A second attach from a different activity than the wrapped one fails this check instead of
     // reusing a stale wrapper.
-    StateChecks.checkState(contextWrapper == null || ComponentManagers.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    StateChecks.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext2();
     inject();
   }

@@ -16,14 +16,14 @@ class PdpModule {
     fun provideArticleDetailApi(retrofitProvider: RetrofitProvider,
                                 apiEndpointSelector: ApiEndpointSelector): ArticleDetailApi {
         // Article details go to the catalog endpoint, while stock uses the stockcart one.
-        return retrofitProvider.createService(
+        return retrofitProvider.create(
             ArticleDetailApi::class.java, apiEndpointSelector.currentProvider.catalogEndpoint)
     }
 
     @Provides
     fun provideStockApi(retrofitProvider: RetrofitProvider,
                         apiEndpointSelector: ApiEndpointSelector): StockApi {
-        return retrofitProvider.createService(
+        return retrofitProvider.create(
             StockApi::class.java, apiEndpointSelector.currentProvider.stockcartEndpoint)
     }
 }

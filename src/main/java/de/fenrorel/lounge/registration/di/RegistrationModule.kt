@@ -14,5 +14,5 @@ class RegistrationModule {
      */
     @Provides
     fun provideAccountApi(retrofitProvider: RetrofitProvider, apiEndpointSelector: ApiEndpointSelector): AccountApi =
-        retrofitProvider.createService(AccountApi::class.java, apiEndpointSelector.currentProvider.customerEndpoint)
+        retrofitProvider.create(AccountApi::class.java, apiEndpointSelector.currentProvider.customerEndpoint)
 }

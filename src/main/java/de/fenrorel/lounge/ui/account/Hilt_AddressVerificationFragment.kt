@@ -11,12 +11,12 @@ import android.view.LayoutInflater
 import checks.Checks
 import com.google.android.gms.measurement.internal.E_2
 import com.google.firebase.messaging.s_2
-import contextfix.ContextFix
+import contexts.ContextUtils
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.ui.base.ToolbarBaseFragment
 import analytics.FragmentComponentImpl
 import injection.ComponentContext
-import injection.ComponentManagers
+import hilt.ComponentManager as ComponentManagers
 import mvp.ScreenRouter
 import notification.MessageHelper
 import preferences.AccountPreferences
@@ -87,7 +87,7 @@ public abstract class Hilt_AddressVerificationFragment: ToolbarBaseFragment(){
   fun initializeComponentContext(){
     if(this.componentManager==null) {
       this.componentManager=ComponentContext(super.getContext(),this)
-      this.disableGetContextFix=ContextFix.isDisabled(super.getContext())
+      this.disableGetContextFix=ContextUtils.isGetContextFixDisabled(super.getContext())
     }
   }
 

@@ -6,8 +6,8 @@ import fragments.AbstractToolbarFragmentInjector;
 import fragments.BaseFragment;
 
 import componentcontext.ComponentContextWrapper;
-import componentcontext.ComponentManagers;
-import fragmentcontext.FragmentContexts;
+import hilt.ComponentManager;
+import contexts.ContextUtils;
 import precondition.StateChecks;
 
 import android.app.Activity;
@@ -48,7 +48,7 @@ public abstract class Hilt_AbstractToolbarFragment extends BaseFragment {
       Context context = super.getContext();
       componentContext = new ComponentContextWrapper(context, this);
       // This is evaluated only once, against the context present when the wrapper is first built.
-      contextFixNeeded = FragmentContexts.isContextFixNeeded(super.getContext());
+      contextFixNeeded = ContextUtils.needsContextFix(super.getContext());
     }
   }
 
@@ -65,7 +65,7 @@ public abstract class Hilt_AbstractToolbarFragment extends BaseFragment {
     ComponentContextWrapper contextWrapper = componentContext;
     // Reattaching to a different activity than the wrapped one fails here. Reattaching to the same
     // one passes.
-    StateChecks.checkState(contextWrapper == null || ComponentManagers.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    StateChecks.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }

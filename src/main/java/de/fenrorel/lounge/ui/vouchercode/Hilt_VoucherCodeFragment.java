@@ -13,7 +13,7 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 import appmodule.AppContextModule;
 
-import compat.GetContextFix;
+import contexts.ContextUtils;
 
 import voucherinject.VoucherCodeFragmentInjector;
 
@@ -47,7 +47,7 @@ public abstract class Hilt_VoucherCodeFragment extends BaseFragment {
         // The wrapper is built once and then kept, even if super.getContext() later changes.
         if (componentContext == null) {
             componentContext = new ComponentContextWrapper(super.getContext(), this);
-            hasInjectedContext = GetContextFix.isGetContextFixDisabled(super.getContext());
+            hasInjectedContext = ContextUtils.isGetContextFixDisabled(super.getContext());
         }
     }
 

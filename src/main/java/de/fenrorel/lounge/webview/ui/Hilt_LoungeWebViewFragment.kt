@@ -26,7 +26,7 @@ import app.coroutines3.AppDomainPreferences
 import domain.DomainResolver
 import eventbus.SharedHelper
 import events.AppEventBus
-import fragmentfix.ContextFixFlags
+import contexts.ContextUtils
 import app.ui.base.Tracker
 import lambdas.IndexedLambda
 import lazies.LazyProviders
@@ -201,7 +201,7 @@ abstract class Hilt_LoungeWebViewFragment : ToolbarContainerFragment() {
     fun initComponentManager() {
         if (_doubleBraceObject == null) {
             _doubleBraceObject = HiltContextWrapper(super.getContext(), this)
-            disableGetContextFix = ContextFixFlags.isGetContextFixDisabled(super.getContext())
+            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext())
         }
     }
 

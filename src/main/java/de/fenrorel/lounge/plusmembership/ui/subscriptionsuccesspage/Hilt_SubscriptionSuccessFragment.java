@@ -13,7 +13,7 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 import appmodule.AppContextModule;
 
-import compat.GetContextFix;
+import contexts.ContextUtils;
 
 import config.ConfigStore;
 
@@ -49,7 +49,7 @@ public abstract class Hilt_SubscriptionSuccessFragment extends BaseFragment {
         // The wrapper is built once and then kept, even if super.getContext() later changes.
         if (componentContext == null) {
             componentContext = new ComponentContextWrapper(super.getContext(), this);
-            hasInjectedContext = GetContextFix.isGetContextFixDisabled(super.getContext());
+            hasInjectedContext = ContextUtils.isGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -13,7 +13,7 @@ import campaignsui.CategoryTabFragmentGeneratedInjector
 import checks.Checks
 import components.ComponentContextWrapper
 import components.ComponentContexts
-import contextfix.GetContextFix
+import contexts.ContextUtils
 import core.BaseFragment
 import de.fenrorel.lounge.reminder.ReminderManager
 import de.fenrorel.lounge.tracing.SignOnProfile
@@ -35,7 +35,7 @@ abstract class Hilt_CategoryTabFragment : BaseFragment() {
     // The wrapper is created once and reused for the fragment's lifetime.
     if (componentManager == null) {
       componentManager = ComponentContextWrapper(super.getContext(), this)
-      contextFixNeeded = GetContextFix.isDisabled(super.getContext())
+      contextFixNeeded = ContextUtils.isGetContextFixDisabled(super.getContext())
     }
   }
 

@@ -7,8 +7,8 @@ import toolbar.ToolbarHelper;
 import themes.ThemeStore;
 
 import componentcontext.ComponentContextWrapper;
-import componentcontext.ComponentManagers;
-import fragmentcontext.FragmentContexts;
+import hilt.ComponentManager;
+import contexts.ContextUtils;
 import precondition.StateChecks;
 
 import android.app.Activity;
@@ -52,7 +52,7 @@ public abstract class Hilt_CategoryTabToolbarFragment extends ToolbarBaseFragmen
       Context context = super.getContext();
       tabComponentContext = new ComponentContextWrapper(context, this);
       // This is decided once, from the context present when the wrapper is first built.
-      tabContextFixNeeded = FragmentContexts.isContextFixNeeded(super.getContext());
+      tabContextFixNeeded = ContextUtils.needsContextFix(super.getContext());
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_CategoryTabToolbarFragment extends ToolbarBaseFragmen
     ComponentContextWrapper contextWrapper = tabComponentContext;
     // A repeat attach must come from the same activity that the existing wrapper belongs to. Any
     // other activity fails this state check.
-    StateChecks.checkState(contextWrapper == null || ComponentManagers.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    StateChecks.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureTabComponentContext();
     inject();
   }
