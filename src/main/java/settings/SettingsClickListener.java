@@ -115,8 +115,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 aj.i_2[] arr = SettingsFragment.bindingProperties;
                 SettingsViewModel model = owner.getViewModel();
                 // Shop-name loading here and logout in case 9 run as coroutines through
-                // PreconditionedViewModel.launch instead of queuing an action directly.
-                PreconditionedViewModel.launch(model, j0_2.h(model), null, new ShopNameLoaderCoroutine(model, null), 3);
+                // launchSafely instead of queuing an action directly.
+                model.launchSafely(j0_2.h(model), new ShopNameLoaderCoroutine(model, null));
                 return;
             }
             case 8: {
@@ -137,7 +137,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SettingsFragment owner = this.fragment;
                 aj.i_2[] arr = SettingsFragment.bindingProperties;
                 SettingsViewModel model = owner.getViewModel();
-                PreconditionedViewModel.launch(model, j0_2.h(model), null, new LogoutCoroutine(model, null), 3);
+                model.launchSafely(j0_2.h(model), new LogoutCoroutine(model, null));
                 return;
             }
             case 10: {

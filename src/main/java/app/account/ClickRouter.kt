@@ -9,7 +9,6 @@ import android.widget.EditText
 import androidx.lifecycle.viewModelScope
 import app.adapters.CountryItem
 import account.address2.AddressUiModel
-import app.base.CoroutineLauncher
 import app.cart.CartPresenterCallback
 import app.cart.QuantityUpdateCallback
 import app.cartactions.RepositoryAction
@@ -155,10 +154,7 @@ class ClickRouter (target: Any?, actionId: Int, payload: Any?) : View.OnClickLis
                     val params = ChangeEmailParams(email, password)
                     // Loading is switched on before the validation coroutine is launched.
                     viewModel.setLoading(true)
-                    CoroutineLauncher.launch(
-                        viewModel, viewModel.viewModelScope, null,
-                        ChangeEmailValidateForm(viewModel, params, null), 3
-                    )
+                    viewModel.launchSafely(viewModel.viewModelScope, ChangeEmailValidateForm(viewModel, params, null))
                     // The same params object handed to the launched validation is kept on the view
                     // model.
                     viewModel.pendingParams = params
@@ -209,10 +205,7 @@ class ClickRouter (target: Any?, actionId: Int, payload: Any?) : View.OnClickLis
                 } else if (viewModel.credentialsCategory == CredentialsCategory.STRONG) {
                     val params = ChangePasswordParams(passwordCurrent, passwordNew)
                     viewModel.setLoading(true)
-                    CoroutineLauncher.launch(
-                        viewModel, viewModel.viewModelScope, null,
-                        ChangePasswordValidateForm(viewModel, params, null), 3
-                    )
+                    viewModel.launchSafely(viewModel.viewModelScope, ChangePasswordValidateForm(viewModel, params, null))
                     viewModel.pendingParams = params
                 }
             }

@@ -2,7 +2,6 @@ package app.account
 
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
-import app.base.launchSafely
 import app.cart.addtocart.CartPresenter
 import app.order.LoadOrdersAction
 import pdp.listeners.PdpPresenter
@@ -34,7 +33,7 @@ class ReferenceAction(
 
       1 -> {
         val viewModel = receiver as OrderOverviewViewModel
-        launchSafely(viewModel, viewModel.viewModelScope, block = LoadOrdersAction(viewModel))
+        viewModel.launchSafely(viewModel.viewModelScope, block = LoadOrdersAction(viewModel))
       }
 
       2 -> {
@@ -52,7 +51,7 @@ class ReferenceAction(
 
       3 -> {
         val viewModel = receiver as MinoNiaFitInfoViewModel
-        launchSafely(viewModel, viewModel.viewModelScope, block = RefreshFitInfoAction(viewModel))
+        viewModel.launchSafely(viewModel.viewModelScope, block = { RefreshFitInfoAction(viewModel)() })
       }
 
       4 -> {

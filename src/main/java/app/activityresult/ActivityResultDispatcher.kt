@@ -91,7 +91,7 @@ class ActivityResultDispatcher(val type: Int, val target: Any) : ResultCallback 
                 // without notice.
                 if (result != null && hold.resultCode == Activity.RESULT_OK) {
                     val vm = h.getViewModel()
-                    PreconditionedViewModel.launch(vm, vm.viewModelScope, null) {
+                    vm.launchSafely(vm.viewModelScope) {
                         vm.onGoogleSignInResult(result)
                     }
                 }

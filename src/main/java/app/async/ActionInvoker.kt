@@ -213,13 +213,7 @@ class ActionInvoker(
                 )
                 // The state is updated before the loader is launched, so the new state is already
                 // visible when loading starts.
-                PreconditionedViewModel.launch(
-                    personalDetailsViewModel,
-                    personalDetailsViewModel.viewModelScope,
-                    null,
-                    PersonalDetailsLoader(personalDetailsViewModel, null),
-                    3
-                )
+                personalDetailsViewModel.launchSafely(personalDetailsViewModel.viewModelScope, PersonalDetailsLoader(personalDetailsViewModel, null))
                 return Unit
             }
             8 -> {
@@ -296,13 +290,7 @@ class ActionInvoker(
                         PersonalDetailsUiState.copyOf(value, true, false, null, null, null, 30)
                     )
                 )
-                PreconditionedViewModel.launch(
-                    viewModel3,
-                    viewModel3.viewModelScope,
-                    null,
-                    PersonalDetailsFetcher(viewModel3, null),
-                    3
-                )
+                viewModel3.launchSafely(viewModel3.viewModelScope, PersonalDetailsFetcher(viewModel3, null))
                 return Unit
             }
             11 -> {

@@ -1,11 +1,11 @@
 package app.campaign
 
-import app.lists.CampaignList
+import kotlinx.collections.immutable.ImmutableList as CampaignList
 import app.text.TextEncoding
 
 data class ArticlesCarouselUiModel(
     val title: String,
-    val articles: CampaignList,
+    val articles: CampaignList<*>,
     val isSeeAllEnabled: Boolean = false,
     val articlesCount: Int = 0,
     val carouselTopicId: String? = null,

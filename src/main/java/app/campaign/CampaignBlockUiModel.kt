@@ -3,7 +3,7 @@ package app.campaign
 import android.os.Parcelable
 import app.loyalty3.ArticleSummary
 import app.model.parcel2.DeliveryPromiseViewModel
-import collections.ArticleGroupCollection
+import kotlinx.collections.immutable.ImmutableList as ArticleGroupCollection
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -17,7 +17,7 @@ class CampaignBlockUiModel(
         val deliveryPromise: DeliveryPromiseViewModel?,
         val hasLogo: Boolean,
         val plusBenefit: ArticleSummary?,
-        val brands: ArticleGroupCollection
+        val brands: ArticleGroupCollection<*>
 ) : BlockUiModel(properties), Parcelable {
 
     /**

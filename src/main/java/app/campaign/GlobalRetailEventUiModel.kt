@@ -1,12 +1,12 @@
 package app.campaign
 
-import app.articles.ArticleGroupCollection
+import kotlinx.collections.immutable.ImmutableList as ArticleGroupCollection
 
 data class GlobalRetailEventUiModel(
     val title: String,
     val subtitle: String,
     val buttonText: String,
-    val campaigns: ArticleGroupCollection,
+    val campaigns: ArticleGroupCollection<*>,
     val seeMoreImageUrl: String,
     val tabId: String,
     val carouselAccessibilityLabel: String,

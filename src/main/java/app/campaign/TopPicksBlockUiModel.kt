@@ -1,11 +1,11 @@
 package app.campaign
 
 import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
-import app.lists.CampaignList
+import kotlinx.collections.immutable.ImmutableList as CampaignList
 
 data class TopPicksBlockUiModel(
     val title: String,
-    val carouselItems: CampaignList,
+    val carouselItems: CampaignList<*>,
     val seeAllAccessibilityLabel: String,
 ) : BlockUiModel(BaseProperties(SolnoMexBlockType.TOP_PICKS)) {
 

@@ -1,10 +1,10 @@
 package app.campaign
 
-import app.collections.ArticleGroupCollection
+import kotlinx.collections.immutable.ImmutableList as ArticleGroupCollection
 
 /**
  * Data class equality delegates to the equality of items.
  */
 data class UspBarUiModel(
-    val items: ArticleGroupCollection,
+    val items: ArticleGroupCollection<*>,
 )

@@ -37,8 +37,8 @@ public abstract class BaseCatalogFragment extends CatalogPresenter {
     public final void loadCatalog(boolean isReset, boolean showEmpty) {
         CancelHandler disposer = getLazyImageCache().start(null, 0, getFilterUiModel().getQuery());
         showLoading();
-        PreconditionedViewModel.launch(this, androidx.lifecycle.j0_2.h(this), null,
-                new LoadPageCoroutine(this, disposer, null), 3).j0(disposer);
+        launchSafely(androidx.lifecycle.j0_2.h(this),
+                new LoadPageCoroutine(this, disposer, null)).j0(disposer);
     }
 
     @Override

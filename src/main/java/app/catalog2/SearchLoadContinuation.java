@@ -40,7 +40,7 @@ public final class SearchLoadContinuation extends Mi.i_2 implements Ti.e_2 {
         if (((CatalogUiState) ((nj.p0_2) model.stateStore.state).getValue()).catalogUiError == null) {
             model.showLoading();
         }
-        return PreconditionedViewModel.launch(model, coroutineScope, null,
-                new SearchResultsCollector(model, this.forceReload, null), 3);
+        return model.launchSafely(coroutineScope,
+                new SearchResultsCollector(model, this.forceReload, null));
     }
 }

@@ -6,12 +6,11 @@ import app.catalog.state.CarouselState;
 import com.google.android.gms.internal.measurement.a2;
 import filters.ExposedFilters;
 import filters.FilterPager;
-import groups.ArticleGroupCollection;
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import lists.CampaignList;
 import app.campaign.Discount;
 import app.functions.TextStyleOverride;
 import app.rx.Modifier;
@@ -50,7 +49,7 @@ public final class ActionContentLambda implements Function2 {
      * In this shape number holds changed, and first to fourth hold the list and its three
      * callbacks in order.
      */
-    public ActionContentLambda(CampaignList campaigns, Function1 callback, Function1 secondCallback, Function1 thirdCallback, ModifierFill modifier, boolean flag, int changed) {
+    public ActionContentLambda(ImmutableList campaigns, Function1 callback, Function1 secondCallback, Function1 thirdCallback, ModifierFill modifier, boolean flag, int changed) {
         this.classId = 1;
         this.first = campaigns;
         this.second = callback;
@@ -65,7 +64,7 @@ public final class ActionContentLambda implements Function2 {
      * In this shape text goes into first and the collection into second, unlike the order of the
      * parameters. The FilterItemPager call reads them back to match.
      */
-    public ActionContentLambda(ArticleGroupCollection articleGroupCollection, CarouselState carouselState, boolean flag, String text, Function0 callback, ModifierFill modifier, int changed) {
+    public ActionContentLambda(ImmutableList articleGroupCollection, CarouselState carouselState, boolean flag, String text, Function0 callback, ModifierFill modifier, int changed) {
         this.classId = 2;
         this.second = articleGroupCollection;
         this.third = carouselState;
@@ -90,13 +89,13 @@ public final class ActionContentLambda implements Function2 {
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int flags2 = androidx.compose.runtime.b_2.B(this.number | 1);
-                ExposedFilters.ExposedFiltersColumn((CampaignList) this.first, (Function1) this.second, (Function1) this.third, (Function1) this.fourth, (ModifierFill) this.modifier, this.flag, composer2, flags2);
+                ExposedFilters.ExposedFiltersColumn((ImmutableList) this.first, (Function1) this.second, (Function1) this.third, (Function1) this.fourth, (ModifierFill) this.modifier, this.flag, composer2, flags2);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int flags3 = androidx.compose.runtime.b_2.B(this.number | 1);
-                FilterPager.FilterItemPager((ArticleGroupCollection) this.second, (CarouselState) this.third, this.flag, (String) this.first, (Function0) this.fourth, (ModifierFill) this.modifier, composer3, flags3);
+                FilterPager.FilterItemPager((ImmutableList) this.second, (CarouselState) this.third, this.flag, (String) this.first, (Function0) this.fourth, (ModifierFill) this.modifier, composer3, flags3);
                 return Unit.INSTANCE;
         }
     }

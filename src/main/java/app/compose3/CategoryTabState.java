@@ -4,7 +4,7 @@ import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel;
 
 import lazygrid.LazyLayoutMeasurer;
 import listeners.TabListener;
-import lists.CampaignList;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Groups the view model, campaign list, list state and tab listener with an int flags value. Every
@@ -15,9 +15,9 @@ public final class CategoryTabState {
     public final TabListener tabListener;
     public final CategoryTabViewModel viewModel;
     public final LazyLayoutMeasurer listState;
-    public final CampaignList campaigns;
+    public final ImmutableList campaigns;
 
-    public CategoryTabState(CategoryTabViewModel viewModel, CampaignList campaigns, LazyLayoutMeasurer listState, TabListener tabListener, int flags) {
+    public CategoryTabState(CategoryTabViewModel viewModel, ImmutableList campaigns, LazyLayoutMeasurer listState, TabListener tabListener, int flags) {
         this.viewModel = viewModel;
         this.campaigns = campaigns;
         this.listState = listState;

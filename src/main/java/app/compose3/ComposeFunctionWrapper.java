@@ -35,7 +35,7 @@ import function.Function1;
 import function.Function2;
 import kotlin.Unit;
 import lazygrid.LazyLayoutMeasurer;
-import lists.CampaignList;
+import kotlinx.collections.immutable.ImmutableList;
 import pdp.listeners.BaseCarouselViewModel;
 import pdp.listeners.MarketingMaterialsErrorReference;
 import pdp.listeners.MarketingVideoStartedReference;
@@ -116,7 +116,7 @@ public final class ComposeFunctionWrapper implements Function2 {
                 m_2 composer = (m_2) composerArg;
                 ((Integer)integer).intValue();
                 int flags = b_2.B(this.changedFlag | 1);
-                CampaignListComposables.CampaignListContent((CampaignList)this.content, (Function2) this.extra, (Function0) this.onClick, (Function0) this.modifier, composer, flags);
+                CampaignListComposables.CampaignListContent((ImmutableList)this.content, (Function2) this.extra, (Function0) this.onClick, (Function0) this.modifier, composer, flags);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -139,7 +139,7 @@ public final class ComposeFunctionWrapper implements Function2 {
                 int flags = b_2.B(this.changedFlag | 1);
                 ComposeState modifier = ((ComposeState)this.modifier);
                 // In this case onClick must be a Function1.
-                SearchComposables.searchResultsList((LazyLayoutMeasurer)this.content, (CampaignList)this.extra, (Function1) this.onClick, modifier, composer, flags);
+                SearchComposables.searchResultsList((LazyLayoutMeasurer)this.content, (ImmutableList)this.extra, (Function1) this.onClick, modifier, composer, flags);
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -222,7 +222,7 @@ public final class ComposeFunctionWrapper implements Function2 {
                 Function1 onClick = (Function1)this.onClick;
                 Function1 modifier = (Function1)this.modifier;
                 // In this case both onClick and modifier are Function1.
-                A1_2.d((CampaignList)this.content, (OnboardingItem)this.extra, onClick, modifier, composer, flags);
+                A1_2.d((ImmutableList)this.content, (OnboardingItem)this.extra, onClick, modifier, composer, flags);
                 return Unit.INSTANCE;
             }
             case 15: {

@@ -3,9 +3,9 @@
 package app.compose3
 
 import androidx.compose.foundation.text.HandleState
-import app.articles.ArticleGroupCollection
+import kotlinx.collections.immutable.ImmutableList as ArticleGroupCollection
 import app.binding.BindingInflater
-import app.campaigns.CampaignList
+import kotlinx.collections.immutable.ImmutableList as CampaignList
 import app.catalog2.CatalogMapper
 import app.compose.ComposeFunction2Mapper
 import ui.LambdaDispatcher
@@ -44,7 +44,7 @@ class DispatchingLambda(
         when (this.arity) {
             0 -> {
                 val index = (p1 as Number).toInt()
-                val item = (this.source as CampaignList)[index]
+                val item = (this.source as CampaignList<*>)[index]
                 return (this.target as ComposeFunction2Mapper).invoke(index, item)
             }
             1 -> {
@@ -54,7 +54,7 @@ class DispatchingLambda(
             }
             2 -> {
                 val index = (p1 as Number).toInt()
-                val item = (this.source as CampaignList)[index]
+                val item = (this.source as CampaignList<*>)[index]
                 return (this.target as ComposeFunction2Mapper).invoke(index, item)
             }
             3 -> {
@@ -139,7 +139,7 @@ class DispatchingLambda(
             }
             9 -> {
                 val index = (p1 as Number).toInt()
-                val item = (this.source as ArticleGroupCollection)[index]
+                val item = (this.source as ArticleGroupCollection<*>)[index]
                 return (this.target as ComposeFunction2Mapper).invoke(index, item)
             }
             10 -> {
@@ -160,7 +160,7 @@ class DispatchingLambda(
             }
             12 -> {
                 val index = (p1 as Number).toInt()
-                val item = (this.source as app.ui.accessibility.ItemList)[index]
+                val item = (this.source as kotlinx.collections.immutable.ImmutableList<*>)[index]
                 return (this.target as IndexedLambda).invoke(index, item)
             }
             13 -> {
@@ -175,7 +175,7 @@ class DispatchingLambda(
             }
             15 -> {
                 val index = (p1 as Number).toInt()
-                val item = (this.source as ArticleGroupCollection)[index]
+                val item = (this.source as ArticleGroupCollection<*>)[index]
                 return (this.target as CatalogMapper).invoke(item)
             }
             16 -> {
@@ -195,12 +195,12 @@ class DispatchingLambda(
             }
             19 -> {
                 val index = (p1 as Number).toInt()
-                val item = (this.source as ArticleGroupCollection)[index]
+                val item = (this.source as ArticleGroupCollection<*>)[index]
                 return (this.target as IndexedLambda).invoke(index, item)
             }
             20 -> {
                 val index = (p1 as Number).toInt()
-                val item = (this.source as ArticleGroupCollection)[index]
+                val item = (this.source as ArticleGroupCollection<*>)[index]
                 return (this.target as MultiLambda).invoke(index, item)
             }
             21 -> {

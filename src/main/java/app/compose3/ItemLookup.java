@@ -1,7 +1,7 @@
 package app.compose3;
 
 import kotlin.jvm.functions.Function1;
-import lists.CampaignList;
+import kotlinx.collections.immutable.ImmutableList;
 import app.campaign.BlockUiModel;
 
 /**
@@ -9,9 +9,9 @@ import app.campaign.BlockUiModel;
  */
 public final class ItemLookup implements Function1 {
     public final int classId;
-    public final CampaignList campaigns;
+    public final ImmutableList campaigns;
 
-    public ItemLookup(CampaignList campaigns, int classId) {
+    public ItemLookup(ImmutableList campaigns, int classId) {
         this.classId = classId;
         this.campaigns = campaigns;
     }

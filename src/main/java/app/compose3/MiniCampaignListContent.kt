@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.unit.Dp
 import app.blocks.blockKey
 import lazygrid.LazyLayoutMeasurer
-import app.transition.CampaignList
+import kotlinx.collections.immutable.ImmutableList as CampaignList
 import com.google.common.collect.W_2
 
 /**

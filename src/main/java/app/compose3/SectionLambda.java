@@ -8,12 +8,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import lazygrid.LazyLayoutMeasurer;
-import lists.CampaignList;
+import kotlinx.collections.immutable.ImmutableList;
 import sections.SectionComposables;
 import app.rx.Modifier;
 
 public final class SectionLambda implements Function2 {
-    public final CampaignList campaigns;
+    public final ImmutableList campaigns;
     public final Function1 callback;
     public final W_2 items;
     public final float spacing;
@@ -23,7 +23,7 @@ public final class SectionLambda implements Function2 {
     /**
      * changed is not stored. invoke always passes a fixed 1.
      */
-    public SectionLambda(CampaignList campaigns, Function1 callback, W_2 items, float spacing, Modifier modifier, LazyLayoutMeasurer listState, int changed) {
+    public SectionLambda(ImmutableList campaigns, Function1 callback, W_2 items, float spacing, Modifier modifier, LazyLayoutMeasurer listState, int changed) {
         this.campaigns = campaigns;
         this.callback = callback;
         this.items = items;
@@ -37,7 +37,7 @@ public final class SectionLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         int flags = androidx.compose.runtime.b_2.B(1);
-        CampaignList campaigns = this.campaigns;
+        ImmutableList campaigns = this.campaigns;
         Modifier modifier = this.modifier;
         LazyLayoutMeasurer listState = this.listState;
         // Arguments pass through unchanged, so the list state that comes in is the one

@@ -39,7 +39,6 @@ import app.traverse.TraverseFactory
 import app.ui.accessibility.EventParamsBuilder
 import app.ui.base.BasePresenter
 import app.ui.base.CommonUtils
-import app.ui.base.Launchers
 import app.ui.brush.LocalContext
 import androidx.compose.foundation.lazy.layout.I_2
 import androidx.compose.foundation.lazy.layout.T_2
@@ -394,13 +393,7 @@ class DispatchingFunction(val kind: Int, val target: Any?) : Function1<Any?, Any
                     // of the success URL skips both steps.
                     dialogViewModel.contentType = LoyaltyInfoDialogContentType.OPT_IN_SUCCESS
 
-                    Launchers.launch(
-                        dialogViewModel,
-                        dialogViewModel.viewModelScope,
-                        null,
-                        RefreshProfileSuspend(dialogViewModel, null),
-                        3,
-                    )
+                    dialogViewModel.launchSafely(dialogViewModel.viewModelScope, RefreshProfileSuspend(dialogViewModel, null))
                 }
                 Unit
             }

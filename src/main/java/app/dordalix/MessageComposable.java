@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import article.ui.ColorSwatches;
 
-import campaigns.CampaignList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import functions.Function2;
 
@@ -14,20 +14,20 @@ import uiutil.ComposeUtils;
 
 public final class MessageComposable implements Function2 {
     public final int kind;
-    public final CampaignList campaigns;
+    public final ImmutableList campaigns;
     public final String text;
 
     /**
      * The constructor used sets kind. Campaigns first gives kind 1, which draws a colour row. Text
      * first gives kind 0, which draws an empty state. The trailing int is ignored.
      */
-    public MessageComposable(CampaignList campaigns, String text, int i) {
+    public MessageComposable(ImmutableList campaigns, String text, int i) {
         this.kind = 1;
         this.campaigns = campaigns;
         this.text = text;
     }
 
-    public MessageComposable(String text, CampaignList campaigns, int i) {
+    public MessageComposable(String text, ImmutableList campaigns, int i) {
         this.kind = 0;
         this.text = text;
         this.campaigns = campaigns;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.S_2;
 
-import articlegroups.ArticleGroupCollection;
+import kotlinx.collections.immutable.ImmutableList;
 
 import callbacks.ActionLambda;
 
@@ -113,7 +113,7 @@ public final class SizeRecoComposable implements Function2 {
                     legRanges.add(((AnnotationSpec) legSpans.get(i)).toRange(legValue.length()));
                 }
                 // Each attribute shows its styled label followed by its plain value.
-                ArticleGroupCollection legLines = GroupFactory.of(new AnnotatedText[]{legLabelText, new AnnotatedText(legValueText, legRanges)});
+                ImmutableList legLines = GroupFactory.of(new AnnotatedText[]{legLabelText, new AnnotatedText(legValueText, legRanges)});
                 MinoNiaFitArticleAttributesUiModel legAttribute = new MinoNiaFitArticleAttributesUiModel(legLines);
                 TextBuilder otherLabel = new TextBuilder();
                 int otherStyle = otherLabel.pushStyle(new TextStyleSpan(0L, 0L, labelWeight, null, null, null, null, 0L, null, null, null, 0L, null, null,
@@ -135,7 +135,7 @@ public final class SizeRecoComposable implements Function2 {
                 for (int i = 0; i < otherSpanCount; i++) {
                     otherRanges.add(((AnnotationSpec) otherSpans.get(i)).toRange(otherValue.length()));
                 }
-                ArticleGroupCollection otherLines = GroupFactory.of(new AnnotatedText[]{otherLabelText, new AnnotatedText(otherValueText, otherRanges)});
+                ImmutableList otherLines = GroupFactory.of(new AnnotatedText[]{otherLabelText, new AnnotatedText(otherValueText, otherRanges)});
                 MinoNiaFitArticleAttributesUiModel otherAttribute = new MinoNiaFitArticleAttributesUiModel(otherLines);
                 StringBuilder modelValue = new StringBuilder(16);
                 new ArrayList<>();
@@ -153,13 +153,13 @@ public final class SizeRecoComposable implements Function2 {
                 MinoNiaFitArticleAttributesUiModel[] attributes = new MinoNiaFitArticleAttributesUiModel[3];
                 attributes[0] = legAttribute;
                 attributes[1] = otherAttribute;
-                ArticleGroupCollection modelLines = GroupFactory.of(new AnnotatedText[]{new AnnotatedText(modelValueText, modelRanges)});
+                ImmutableList modelLines = GroupFactory.of(new AnnotatedText[]{new AnnotatedText(modelValueText, modelRanges)});
                 attributes[2] = new MinoNiaFitArticleAttributesUiModel(modelLines);
-                ArticleGroupCollection attributeList = GroupFactory.of(attributes);
+                ImmutableList attributeList = GroupFactory.of(attributes);
                 MinoNiaProductDetailsUiModel productDetails = new MinoNiaProductDetailsUiModel("1", attributeList);
                 // Two sample sizes: 28 with its first two flags true, and 29 with only the second
                 // flag true.
-                ArticleGroupCollection sizes = GroupFactory.of(new MinoNiaSizeUiModel[]{new MinoNiaSizeUiModel("1", "28", "Size 28", true, true, false),
+                ImmutableList sizes = GroupFactory.of(new MinoNiaSizeUiModel[]{new MinoNiaSizeUiModel("1", "28", "Size 28", true, true, false),
                         new MinoNiaSizeUiModel("1", "29", "Size 29", false, true, false)});
                 // The recommendation carries only text and a type; the two middle values are null.
                 SizeRecoResult sizeReco = new SizeRecoResult(new SizeRecoText("We recommend one size less"), null, null,

@@ -8,7 +8,7 @@ import com.google.common.collect.W_2;
 
 import app.support2.AppHelpers;
 import app.ui.util.ComposeUtils;
-import campaigns.CampaignList;
+import kotlinx.collections.immutable.ImmutableList;
 import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel;
 import functions.Function0;
 import functions.Function1;
@@ -60,7 +60,7 @@ public final class ComposeLambda implements Function2 {
      * Variant 1 puts index in $$changed and changed in f$8, the reverse of the other two. So
      * invoke reads its flags from f$8 here.
      */
-    public /* synthetic */ ComposeLambda(int index, CampaignList campaignList, LazyLayoutMeasurer lazyLayoutMeasurer, Function1 firstAction, Function1 secondAction, Function0 action, W_2 paging, CategoryTabViewModel categoryTabViewModel, int changed) {
+    public /* synthetic */ ComposeLambda(int index, ImmutableList campaignList, LazyLayoutMeasurer lazyLayoutMeasurer, Function1 firstAction, Function1 secondAction, Function0 action, W_2 paging, CategoryTabViewModel categoryTabViewModel, int changed) {
         this.$r8$classId = 1;
         this.f$0 = campaignList;
         this.f$1 = lazyLayoutMeasurer;
@@ -107,7 +107,7 @@ public final class ComposeLambda implements Function2 {
                 Composer tabComposer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int tabChangedFlags = androidx.compose.runtime.b_2.B(this.f$8 | 1);
-                AppHelpers.TabContent(this.$$changed, (CampaignList) this.f$0, (LazyLayoutMeasurer) this.f$1, (Function1) this.f$2, (Function1) this.f$3, (Function0) this.f$4, (W_2) this.$onCurrentPageChanged, (CategoryTabViewModel) this.f$7, tabComposer, tabChangedFlags);
+                AppHelpers.TabContent(this.$$changed, (ImmutableList) this.f$0, (LazyLayoutMeasurer) this.f$1, (Function1) this.f$2, (Function1) this.f$3, (Function0) this.f$4, (W_2) this.$onCurrentPageChanged, (CategoryTabViewModel) this.f$7, tabComposer, tabChangedFlags);
                 return Unit.INSTANCE;
             // Handles variant 2 and any other id.
             default:

@@ -5,7 +5,7 @@ import app.catalog.CatalogDependencies
 import app.catalog.uimodel.ArticleMediaUiModel
 import app.catalog.uimodel.CatalogArticleSimpleUiModel
 import app.catalog.uimodel.CatalogArticleUiModel
-import app.collections.ArticleGroupCollection
+import kotlinx.collections.immutable.ImmutableList as ArticleGroupCollection
 import app.collections.ArticleGroupListDefaults
 import app.grouping.mapItemList
 import app.image.ArticleImageUrlProvider

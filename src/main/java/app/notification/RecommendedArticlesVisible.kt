@@ -1,6 +1,6 @@
 package app.notification
 
-import app.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
 
 /**
@@ -8,6 +8,6 @@ import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
  */
 data class RecommendedArticlesVisible(
         val carouselTopicId: String?,
-        val visibleItems: ItemList,
+        val visibleItems: ItemList<*>,
         val type: SolnoMexBlockType
 ) : NotificationEventMarker

@@ -60,7 +60,7 @@ import composables.ComposableBlocks
 import fonts.FontVariationSpec
 import fonts.FontWeightSpec
 import fonts.ResourceFontSpec
-import immutable.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import interaction.InteractionSourceHandle
 import interactionsupport.InteractionSourceFactory
 import lazylist.ListScrollState
@@ -441,7 +441,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun ObserveVisibleItems(items: ItemList, lazyListState: ListScrollState, onItemsVisible: (Any?) -> Unit, composer2: androidx.compose.runtime.m_2, changed: Int) {
+        fun ObserveVisibleItems(items: ItemList<*>, lazyListState: ListScrollState, onItemsVisible: (Any?) -> Unit, composer2: androidx.compose.runtime.m_2, changed: Int) {
             val composerImpl = composer2 as androidx.compose.runtime.r_2
             composerImpl.W(-47100503)
             // Bit 3 of changed decides whether f or h checks items.

@@ -1,7 +1,7 @@
 package app.solnomex
 
 import app.cache.CacheProvider
-import app.campaign.CampaignList
+import kotlinx.collections.immutable.ImmutableList as CampaignList
 import dispatchers.DispatcherProvider
 import app.list.ArticleMapper
 import app.list.ListSupport
@@ -20,7 +20,7 @@ class RecommendationsSource(
      * Maps the articles from getBestDeals through dataSource and wraps the result as a
      * CampaignList; errors from the api call reach the caller.
      */
-    suspend fun fetchRecommendations(): CampaignList = ListSupport.fetchList(
+    suspend fun fetchRecommendations(): CampaignList<*> = ListSupport.fetchList(
         dataSource,
         api.getBestDeals().articles,
     ).wrap()

@@ -31,7 +31,7 @@ class SolreLiaClickListener(
                 // Set before launching, so the spinner shows and any stale error clears before the
                 // coroutine runs.
                 viewModel.stateFlow.update { it.copy(isLoading = true, errorMessage = null) }
-                viewModel.launch(viewModel.viewModelScope) {
+                viewModel.launchSafely(viewModel.viewModelScope) {
                     acceptTnc(viewModel, authenticationType)
                 }
             }

@@ -2,7 +2,7 @@ package app.tracking3
 
 import app.catalog.uimodel.Product
 import app.catalog2.CatalogFunctions
-import app.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import app.consent2.EventDispatcher
 import app.helpers.ImpressionTracker
 import app.pdp.tracking.PdpItemMapper
@@ -78,7 +78,7 @@ class RecommendationTracker : BatchingTracker {
 
     fun trackItems(
         carouselTargetKeyword: String?,
-        items: ItemList,
+        items: ItemList<*>,
         carouselType: RecommendationCarouselType,
         screenName: ScreenNames,
         tabId: String?

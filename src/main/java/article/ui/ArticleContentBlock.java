@@ -9,7 +9,7 @@ import functions.Function2;
 
 import kotlin.Unit;
 
-import lists.CampaignList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import app.rx.ModifierFill;
 
@@ -25,7 +25,7 @@ public final class ArticleContentBlock implements Function2 {
 
     public final ModifierFill shape;
 
-    public final CampaignList source;
+    public final ImmutableList source;
 
     public final Function1 leadingAction;
 
@@ -33,7 +33,7 @@ public final class ArticleContentBlock implements Function2 {
 
     public final boolean visible;
 
-    public ArticleContentBlock(Function0 function0, int style, boolean bl, ModifierFill modifierFill, CampaignList campaigns, Function1 function1, Function1 function12, boolean bl2, int n2) {
+    public ArticleContentBlock(Function0 function0, int style, boolean bl, ModifierFill modifierFill, ImmutableList campaigns, Function1 function1, Function1 function12, boolean bl2, int n2) {
         this.action = function0;
         this.style = style;
         this.enabled = bl;

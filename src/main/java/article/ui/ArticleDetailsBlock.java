@@ -9,14 +9,14 @@ import functions.Function2;
 
 import kotlin.Unit;
 
-import lists.CampaignList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import app.rx.ComposeState;
 
 public final class ArticleDetailsBlock implements Function2 {
 
     public final String title;
-    public final CampaignList source;
+    public final ImmutableList source;
     public final Function2 content;
     public final ComposeState modifier;
     public final Function1 leadingAction;
@@ -32,7 +32,7 @@ public final class ArticleDetailsBlock implements Function2 {
 
     public ArticleDetailsBlock(
             String title,
-            CampaignList source,
+            ImmutableList source,
             Function2 content,
             ComposeState modifier,
             Function1 leadingAction,

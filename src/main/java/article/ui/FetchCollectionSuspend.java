@@ -10,12 +10,11 @@ import factories.GroupFactory;
 import functions.Function1;
 import functions.Function2;
 
-import groups.ArticleGroupCollection;
+import kotlinx.collections.immutable.ImmutableList;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lists.CampaignList;
 
 import app.collections.CollectionUtils;
 
@@ -25,10 +24,10 @@ public final class FetchCollectionSuspend extends
         SuspendLambdaBase implements
         Function2 {
 
-    public final CampaignList source;
+    public final ImmutableList source;
     public final Function1 callback;
 
-    public FetchCollectionSuspend(CampaignList source,
+    public FetchCollectionSuspend(ImmutableList source,
             Function1 callback, Continuation continuation) {
         super(2, continuation);
         this.source = source;
@@ -43,7 +42,7 @@ public final class FetchCollectionSuspend extends
         // An empty source ends here without calling the callback; otherwise the source is copied
         // into a list before grouping.
         if (!collection.isEmpty()) {
-            ArticleGroupCollection groups = GroupFactory.from(CollectionUtils.toList(collection));
+            ImmutableList groups = GroupFactory.from(CollectionUtils.toList(collection));
             callback.invoke(groups);
         }
 

@@ -18,7 +18,7 @@ import functions.FourArgFunction;
 import functions.Function0;
 import functions.Function1;
 
-import groups.ArticleGroupCollection;
+import kotlinx.collections.immutable.ImmutableList;
 
 import kotlin.Unit;
 
@@ -36,14 +36,14 @@ import unit.Timestamp;
 
 public final class StackedOffsetItem implements FourArgFunction {
 
-    public final ArticleGroupCollection articles;
+    public final ImmutableList articles;
     public final int stackCount;
     public final boolean lastOnly;
     public final Function1 onItemClick;
     public final Function1 onItemLongClick;
 
     public StackedOffsetItem(
-            ArticleGroupCollection articles,
+            ImmutableList articles,
             int stackCount,
             boolean lastOnly,
             Function1 onClick,

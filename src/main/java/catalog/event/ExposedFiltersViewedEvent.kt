@@ -1,8 +1,8 @@
 package catalog.event
 
-import collection.CampaignList
+import kotlinx.collections.immutable.ImmutableList as CampaignList
 
 /**
  * Filters use CampaignList, unlike the ItemList carried by the visibility events.
  */
-data class ExposedFiltersViewedEvent(val filters: CampaignList) : ScreenEvent
+data class ExposedFiltersViewedEvent(val filters: CampaignList<*>) : ScreenEvent

@@ -1,8 +1,8 @@
 package catalog.event
 
-import collection.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Holds only the items reported visible; equal lists give equal events.
  */
-data class SuggestedBrandsVisible(val visibleItems: ItemList) : ScreenEvent
+data class SuggestedBrandsVisible(val visibleItems: ItemList<*>) : ScreenEvent

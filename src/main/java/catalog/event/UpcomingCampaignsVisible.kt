@@ -1,8 +1,8 @@
 package catalog.event
 
-import collection.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Events built from equal item lists compare equal through data class equality.
  */
-data class UpcomingCampaignsVisible(val items: ItemList) : ScreenEvent
+data class UpcomingCampaignsVisible(val items: ItemList<*>) : ScreenEvent

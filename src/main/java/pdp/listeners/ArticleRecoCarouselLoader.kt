@@ -12,11 +12,5 @@ internal suspend fun PdpArticleRecoCarouselViewModel.loadArticleRecoCarousel(
   arguments: ArticleRecommendationsUiModel
 ) {
   prepareLoading()
-  PreconditionedViewModel.launch(
-    this,
-    j0_2.h(this),
-    null,
-    LoadArticleRecos(this, arguments, null),
-    3
-  )
+  launchSafely(j0_2.h(this), LoadArticleRecos(this, arguments, null))
 }

@@ -12,11 +12,5 @@ internal suspend fun PdpBrandRecoCarouselViewModel.loadBrandRecoCarousel(
   arguments: BrandRecommendationsUiModel
 ) {
   prepareLoading()
-  PreconditionedViewModel.launch(
-    this,
-    j0_2.h(this),
-    null,
-    LoadBrandRecos(this, arguments, null),
-    3
-  )
+  launchSafely(j0_2.h(this), LoadBrandRecos(this, arguments, null))
 }

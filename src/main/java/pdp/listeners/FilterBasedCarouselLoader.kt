@@ -13,11 +13,5 @@ internal suspend fun PdpFilterBasedCarouselViewModel.loadFilterBasedCarousel(
   arguments: FilterBasedRecommendationsUiModel
 ) {
   prepareLoading()
-  PreconditionedViewModel.launch(
-    this,
-    j0_2.h(this),
-    null,
-    LoadFilterBasedRecos(this, arguments, null),
-    3
-  )
+  launchSafely(j0_2.h(this), LoadFilterBasedRecos(this, arguments, null))
 }

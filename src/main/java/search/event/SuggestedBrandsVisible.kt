@@ -1,8 +1,8 @@
 package search.event
 
-import app.list.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * visibleItems lists the suggested brands currently on screen.
  */
-data class SuggestedBrandsVisible(val visibleItems: ItemList) : IdleTopBarState
+data class SuggestedBrandsVisible(val visibleItems: ItemList<*>) : IdleTopBarState

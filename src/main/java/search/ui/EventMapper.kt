@@ -5,7 +5,7 @@ import campaigns.event.CampaignsVisible
 import catalog.event.OpenCampaignsVisible
 import catalog.event.UpcomingCampaignsVisible
 import de.fenrorel.lounge.search.ui.event.SearchSubmitSource
-import lists.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import search.event.QuerySubmitEvent
 import app.search.ui.TextSuggestionUiModel
 import snapshots.IdSet
@@ -33,7 +33,7 @@ class EventMapper(val listener: (Any?) -> Any?, val type: Int) : (Any?) -> Any? 
                 return listener(millis)
             }
             2 -> {
-                listener(OpenCampaignsVisible(p1 as ItemList))
+                listener(OpenCampaignsVisible(p1 as ItemList<*>))
                 return Unit
             }
             3 -> {
@@ -41,7 +41,7 @@ class EventMapper(val listener: (Any?) -> Any?, val type: Int) : (Any?) -> Any? 
                 return Unit
             }
             4 -> {
-                listener(CampaignsVisible(p1 as ItemList))
+                listener(CampaignsVisible(p1 as ItemList<*>))
                 return Unit
             }
             else -> {

@@ -1,10 +1,10 @@
 package ui.miravio
 
-import app.ui.accessibility.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Holds the items shown in the new deals section.
  */
 data class MiraVioUiModel(
-    val items: ItemList
+    val items: ItemList<*>
 )

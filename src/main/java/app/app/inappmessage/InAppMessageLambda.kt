@@ -19,7 +19,7 @@ import gridconfig.GridOptions
 import gridcontent.GridContentLambda
 import image.NetworkImage
 import immersive.ImmersiveMessageLayout
-import itemlists.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import layoutstate.LayoutStateLambda
 import lazygrid.LazyGrids
 import tortemex.com.google.protobuf.N2_2
@@ -288,7 +288,7 @@ class InAppMessageLambda(
                 // every pass, even after one reports a change. Switching to || would skip the
                 // later calls.
                 val optionsChanged = itemClickChanged or impl.f(options)
-                val items = owner as ItemList
+                val items = owner as ItemList<*>
                 val itemsChanged = optionsChanged or impl.f(items)
                 val onItemShown = scope as (Any?) -> Unit
                 val anyChanged = itemsChanged or impl.f(onItemShown)

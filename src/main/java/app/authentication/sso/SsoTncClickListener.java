@@ -7,7 +7,6 @@ import de.fenrorel.lounge.authentication.ui.sso.SsoTncOnboardingFragment;
 import de.fenrorel.lounge.authentication.ui.sso.SsoTncViewModel;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import launching.ViewModelLaunch;
 
 /**
  * Variant 0 revokes the refresh token and leaves the screen. Any other variant starts the accept
@@ -48,12 +47,7 @@ public final class SsoTncClickListener implements View.OnClickListener {
               SsoTncUiState.copy$default((SsoTncUiState) value, null, true, null, 9)));
           // Launched only after the state update has been applied, so the new flag is set before
           // SsoTncAcceptTask starts.
-          ViewModelLaunch.launch(
-              viewModel,
-              androidx.lifecycle.j0_2.h(viewModel),
-              null,
-              new SsoTncAcceptTask(viewModel, null),
-              3);
+          viewModel.launchSafely(androidx.lifecycle.j0_2.h(viewModel), new SsoTncAcceptTask(viewModel, null));
           return;
         }
     }

@@ -5,9 +5,9 @@ import android.os.Parcelable
 import android.text.TextUtils
 import app.loyalty3.PlusBenefitUiModel
 import app.parcel2.ParcelCreatorDispatcher
-import articlegroup.ArticleGroupCollection
+import kotlinx.collections.immutable.ImmutableList as ArticleGroupCollection
 import articlegroup.ArticleGroupListDefaults
-import campaign.CampaignList
+import kotlinx.collections.immutable.ImmutableList as CampaignList
 import de.fenrorel.lounge.article.data.model.StockStatus
 import de.fenrorel.lounge.article.domain.model.Color
 import uimodel.IdentifiableUiModel

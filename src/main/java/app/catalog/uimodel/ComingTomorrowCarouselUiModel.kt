@@ -1,10 +1,10 @@
 package app.catalog.uimodel
 
-import campaign.CampaignList
+import kotlinx.collections.immutable.ImmutableList as CampaignList
 
 data class ComingTomorrowCarouselUiModel(
     val title: String,
-    val campaigns: CampaignList,
+    val campaigns: CampaignList<*>,
 ) : GridItem {
     /**
      * Constant id that every instance shares, whatever the title or campaigns.

@@ -1,10 +1,10 @@
 package app.catalog.uimodel
 
-import articlegroup.ArticleGroupCollection
+import kotlinx.collections.immutable.ImmutableList as ArticleGroupCollection
 
 data class OpenCampaignsCarouselUiModel(
     val title: String,
-    val campaigns: ArticleGroupCollection,
+    val campaigns: ArticleGroupCollection<*>,
 ) : GridItem {
     /**
      * Constant id that every instance shares, whatever the title or campaigns.

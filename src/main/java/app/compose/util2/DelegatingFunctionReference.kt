@@ -37,7 +37,6 @@ import app.solnomex.CampaignDiscountComplianceSource
 import app.tracking.TrackingEvents
 import app.tracking5.GtmBundleEvent
 import app.tracking5.GtmImmediateEvent
-import app.ui.base.ViewModelCoroutines
 import ui.miravio.MiraVioCampaignItem
 import ui.miravio.MiraVioItem
 import de.fenrorel.lounge.article.domain.model.ArticleSource
@@ -648,7 +647,7 @@ class DelegatingFunctionReference(
                 val vm = receiver as SignOnAuthViewModel
                 // The email submission is launched in the view model scope, and this returns
                 // before it completes.
-                ViewModelCoroutines.launch(vm, vm.viewModelScope, null, SubmitEmailContinuation(vm, str, null), 3)
+                vm.launchSafely(vm.viewModelScope, SubmitEmailContinuation(vm, str, null))
                 Unit
             }
 

@@ -21,7 +21,7 @@ import de.fenrorel.mobile.userconsent.UserConsentCategory
 import filter.ui.model.ColorUiModel
 import filter.ui.model.ExposedCategoryUiModel
 import filter.ui.model.MaterialUiModelData
-import lists.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import q0.f_2
 import q0.k
 import q0.m_2
@@ -73,7 +73,7 @@ class CallbackAdapter(private val callback: ((Any?) -> Any?)?, private val deleg
         }
 
         4 -> {
-            callback!!.invoke(CampaignsVisible(p1 as ItemList))
+            callback!!.invoke(CampaignsVisible(p1 as ItemList<*>))
             Unit
         }
 
@@ -136,7 +136,7 @@ class CallbackAdapter(private val callback: ((Any?) -> Any?)?, private val deleg
         }
 
         14 -> {
-            callback!!.invoke(SuggestedBrandsVisible(p1 as ItemList))
+            callback!!.invoke(SuggestedBrandsVisible(p1 as ItemList<*>))
             Unit
         }
 
@@ -156,14 +156,14 @@ class CallbackAdapter(private val callback: ((Any?) -> Any?)?, private val deleg
         18 -> {
             callback!!.invoke(
                 CatalogSuggestedBrandsVisible(
-                    p1 as ItemList
+                    p1 as ItemList<*>
                 )
             )
             Unit
         }
 
         19 -> {
-            callback!!.invoke(CampaignsViewed(p1 as ItemList))
+            callback!!.invoke(CampaignsViewed(p1 as ItemList<*>))
             Unit
         }
 

@@ -6,7 +6,7 @@ import app.animation.OffsetUpdateLambda
 import app.auth.AuthFlowHandler
 import app.auth.AuthState
 import app.sso3.FailureState
-import app.collection.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import app.datastore.PreferenceSnapshot
 import app.event.CampaignEntry
 import app.event.TargetingOptionsModel
@@ -258,7 +258,7 @@ class ContinuationLambda : FlowCollector<Any?> {
 
             9 -> {
                 val interaction = value as UserInteraction
-                val interactions = delegate as ItemList
+                val interactions = delegate as ItemList<*>
                 if (interaction !is HoverStarted && interaction !is FocusGained && interaction !is PressStarted) {
                     if (interaction is HoverEnded) {
                         interactions.remove(interaction.enter)

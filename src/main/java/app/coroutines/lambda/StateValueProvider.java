@@ -8,7 +8,7 @@ import android.media.MediaPlayer;
 import androidx.compose.foundation.lazy.layout.L_2;
 import androidx.compose.runtime.W_2;
 
-import articles.ArticleGroupCollection;
+import kotlinx.collections.immutable.ImmutableList;
 
 import checks.Checks;
 
@@ -136,7 +136,7 @@ public final class StateValueProvider implements Function0 {
             case 17:
                 return (ValueState) state.getValue();
             case 18:
-                return ((ArticleGroupCollection) state.getValue()).size();
+                return ((ImmutableList) state.getValue()).size();
             case 19:
                 ((Function0) state.getValue()).invoke();
                 break;

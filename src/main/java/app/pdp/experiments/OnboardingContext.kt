@@ -1,12 +1,12 @@
 package app.pdp.experiments
 
-import app.collections.CampaignList
+import kotlinx.collections.immutable.ImmutableList as CampaignList
 
 /**
  * The size class key travels alongside the brand and size lists.
  */
 data class OnboardingContext(
-    val brands: CampaignList,
-    val sizes: CampaignList,
+    val brands: CampaignList<*>,
+    val sizes: CampaignList<*>,
     val sizeClassKey: String
 )

@@ -3,12 +3,12 @@ package app.pdp.experiments
 import android.os.Parcel
 import android.os.Parcelable
 import de.fenrorel.lounge.article.domain.model.ArticleSource
-import app.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import app.parcelable.ParcelCreator
 
 data class SuggestedFilter(
     val title: String,
-    val queryMap: ItemList,
+    val queryMap: ItemList<*>,
     val type: ArticleSource,
     val categoryId: String?
 ) :

@@ -1,10 +1,10 @@
 package app.recent.list
 
-import app.articles.group.ArticleGroupCollection
-import app.articles.list.CampaignList
+import kotlinx.collections.immutable.ImmutableList as ArticleGroupCollection
+import kotlinx.collections.immutable.ImmutableList as CampaignList
 
 data class RecentArticleGroupUiModel(
-    val articles: CampaignList,
+    val articles: CampaignList<*>,
     val order: Int,
     val totalCount: Int,
     val includesSeenUntil: Long,
@@ -18,7 +18,7 @@ data class RecentArticleGroupUiModel(
          */
         fun withArticles(
             group: RecentArticleGroupUiModel,
-            articles: ArticleGroupCollection,
+            articles: ArticleGroupCollection<*>,
             totalCount: Int,
             includesSeenUntil: Long,
             includesSeenFrom: Long

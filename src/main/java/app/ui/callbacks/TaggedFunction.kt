@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.view.accessibility.AccessibilityNodeInfo
 
-import app.campaign.CampaignList
+import kotlinx.collections.immutable.ImmutableList as CampaignList
 import app.compose4.GridSpanScope
 import app.compose4.SpanLong
 import app.layout.SpanUtils
@@ -104,7 +104,7 @@ class TaggedFunction(val tag: Int) : Function1<Any?, Any?> {
                 Unit
             }
             18 -> {
-                p1 as CampaignList
+                p1 as CampaignList<*>
                 Unit
             }
             19 -> {

@@ -6,7 +6,7 @@ import app.log.AppHelpers;
 import app.order.overview.OrderTrackingDetailsUiModel;
 import app.ui.util.ComposeUtils;
 import app.util2.AppUtils;
-import catalog.ArticleGroupCollection;
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.Unit;
 
 // Restarts one of several composables with its captured arguments.
@@ -76,7 +76,7 @@ public final class DeferredContentLambda implements Ti.e_2 {
             }
             default: {
                 String text = (String) this.first;
-                ArticleGroupCollection articleGroupCollection = (ArticleGroupCollection) this.second;
+                ImmutableList articleGroupCollection = (ImmutableList) this.second;
                 boolean enabled = this.flag;
                 Ti.c_2 onSelect = (Ti.c_2) this.third;
                 Composer composer = (Composer) composerArg;

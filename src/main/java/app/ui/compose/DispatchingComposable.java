@@ -10,7 +10,7 @@ import functions.Function0;
 import functions.Function1;
 import functions.Function2;
 import app.ui2.UiHelpers;
-import items.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.Unit;
 import modifier.ComposeState;
 import modifier.ModifierFill;
@@ -41,7 +41,7 @@ public final class DispatchingComposable implements Function2 {
      * In kind 5, value is the selected index and flags holds the changed bits. That is the reverse
      * of kinds 0 to 2.
      */
-    public DispatchingComposable(int selected, String title, ModifierFill modifierFill, ItemList itemList, Function1 onSelect, int changed) {
+    public DispatchingComposable(int selected, String title, ModifierFill modifierFill, ImmutableList itemList, Function1 onSelect, int changed) {
         this.kind = 5;
         this.value = selected;
         this.subject = title;
@@ -102,7 +102,7 @@ public final class DispatchingComposable implements Function2 {
                 m_2 selectorComposer = (m_2) obj;
                 ((Integer) obj2).intValue();
                 int selectorChanged = b_2.B(this.flags | 1);
-                ItemList itemList = (ItemList) this.payload;
+                ImmutableList itemList = (ImmutableList) this.payload;
                 Function1 onSelect = (Function1) this.receiver;
                 AppUtils.MaterialSelector(this.value, (String) this.subject, (ModifierFill) this.detail, itemList, onSelect, selectorComposer, selectorChanged);
                 return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import app.ui.util.ComposeUtils;
 import article.ui.ArticlePriceColors;
 import article.ui.CategoryFilters;
 import buttons.AppHelpers;
-import catalog.ArticleGroupCollection;
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.Unit;
 import minonia.MinoNiaFitInfoUiModel;
 
@@ -81,7 +81,7 @@ public final class MixedComposableLambda implements Ti.e_2 {
                 int updatedChanged = androidx.compose.runtime.b_2.B(this.flags | 1);
                 // fourth holds onFilterClick and third holds onFilterSelect, so the handlers reach
                 // ExposedFiltersRow in their constructor order.
-                CategoryFilters.ExposedFiltersRow((ArticleGroupCollection) this.first, (Ti.c_2) this.fourth, (Ti.c_2) this.third, (r0.q_2) this.second, this.flag, composer, updatedChanged);
+                CategoryFilters.ExposedFiltersRow((ImmutableList) this.first, (Ti.c_2) this.fourth, (Ti.c_2) this.third, (r0.q_2) this.second, this.flag, composer, updatedChanged);
                 return Unit.INSTANCE;
             }
         }
@@ -97,7 +97,7 @@ public final class MixedComposableLambda implements Ti.e_2 {
         this.flags = flags;
     }
 
-    public MixedComposableLambda(ArticleGroupCollection articleGroupCollection, Ti.c_2 onFilterClick, Ti.c_2 onFilterSelect, r0.q_2 modifier, boolean flag, int flags) {
+    public MixedComposableLambda(ImmutableList articleGroupCollection, Ti.c_2 onFilterClick, Ti.c_2 onFilterSelect, r0.q_2 modifier, boolean flag, int flags) {
         this.mode = 4;
         this.first = articleGroupCollection;
         this.fourth = onFilterClick;

@@ -2,7 +2,7 @@ package app.ui.compose;
 
 import androidx.compose.runtime.b_2;
 import androidx.compose.runtime.m_2;
-import campaigns.CampaignList;
+import kotlinx.collections.immutable.ImmutableList;
 import com.google.android.gms.internal.measurement.z1_2;
 
 import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel;
@@ -60,7 +60,7 @@ public final class PanelContent implements Callback2 {
         this.trailing = trailing;
     }
 
-    public PanelContent(CampaignList detail, String head, String body, Callback2 primary, Callback1 secondary, Callback0 leading, ComposeState trailing, int number) {
+    public PanelContent(ImmutableList detail, String head, String body, Callback2 primary, Callback1 secondary, Callback0 leading, ComposeState trailing, int number) {
         this.kind = 2;
         this.detail = detail;
         this.head = head;
@@ -110,7 +110,7 @@ public final class PanelContent implements Callback2 {
                 ((Number) p1).intValue();
                 int i1 = number | 1;
                 int changed2 = b_2.B(i1);
-                z1_2.b((CampaignList) detail, (String) head, (String) body, (Callback2) primary, (Callback1) secondary, (Callback0) leading, (ComposeState) trailing, composer, changed2);
+                z1_2.b((ImmutableList) detail, (String) head, (String) body, (Callback2) primary, (Callback1) secondary, (Callback0) leading, (ComposeState) trailing, composer, changed2);
                 return v_2.a;
         }
     }

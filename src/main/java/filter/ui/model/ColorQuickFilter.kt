@@ -1,10 +1,10 @@
 package filter.ui.model
 
-import collection.ArticleGroupCollection
+import kotlinx.collections.immutable.ImmutableList as ArticleGroupCollection
 
 /**
  * Quick-filter model whose only state is the colorDataList collection.
  */
 data class ColorQuickFilter(
-    val colorDataList: ArticleGroupCollection
+    val colorDataList: ArticleGroupCollection<*>
 ) : QuickFilterUiModel

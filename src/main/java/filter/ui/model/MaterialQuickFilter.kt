@@ -1,10 +1,10 @@
 package filter.ui.model
 
-import list.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Quick-filter variant that carries the materials as an ItemList.
  */
 data class MaterialQuickFilter(
-    val materialDataList: ItemList,
+    val materialDataList: ItemList<*>,
 ) : QuickFilterUiModel

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.filters.ui
 
 import androidx.lifecycle.SavedStateHandle
-import base.NoPreconditions
+import app.ui.base.NoPreconditions
 import app.ui.base.PreconditionedViewModel
 import collections.toModelList
 import kotlinx.coroutines.flow.MutableStateFlow

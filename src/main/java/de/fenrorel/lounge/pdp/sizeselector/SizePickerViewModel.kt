@@ -44,7 +44,7 @@ class SizePickerViewModel(
      * starts the size load.
      */
     init {
-        launchChecks(PreconditionCheckBlock(this, null))
+        launchChecks(block = PreconditionCheckBlock(this, null))
         showLoading()
     }
 

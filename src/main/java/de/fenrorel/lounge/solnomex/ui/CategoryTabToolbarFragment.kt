@@ -20,7 +20,6 @@ import de.fenrorel.lounge.solnomex.impl.feature.R
 import de.fenrorel.lounge.solnomex.impl.feature.databinding.CategoryTabToolbarFragmentBinding
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.ui.base.ToolbarController.HomeButtonMode
-import de.fenrorel.lounge.ui.base.launchCatching
 import app.async.ArgumentDelegate
 import de.fenrorel.lounge.config.DeviceConfigProvider
 import extensions.viewBinding
@@ -126,7 +125,7 @@ class CategoryTabToolbarFragment :
         val tabId = categoryTabTag
         // Launched in the view model's scope, so the load is not cancelled when the fragment
         // stops. It repeats on every start.
-        viewModel.launchCatching(viewModel.viewModelScope) {
+        viewModel.launchSafely(viewModel.viewModelScope) {
             viewModel.loadCategoryTab(tabId)
         }
     }

@@ -30,7 +30,7 @@ class BaseActivityViewModel(
     val stateFlow = state.asStateFlow()
 
     init {
-        launchChecks(BaseActivityChecks(this, null))
+        launchChecks(block = BaseActivityChecks(this, null))
     }
 
     /**

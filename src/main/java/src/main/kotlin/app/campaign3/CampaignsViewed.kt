@@ -1,8 +1,8 @@
 package app.campaign3
 
-import app.items.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * A CountdownState value that carries the list of items that were visible.
  */
-internal data class CampaignsViewed(val visibleItems: ItemList) : CountdownState
+internal data class CampaignsViewed(val visibleItems: ItemList<*>) : CountdownState

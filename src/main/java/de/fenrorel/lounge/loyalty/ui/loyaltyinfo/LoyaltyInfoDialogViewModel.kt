@@ -62,7 +62,7 @@ public class LoyaltyInfoDialogViewModel(
         requireNotNull(savedStateHandle.get<LoyaltyInfoDialogNavigator.Source>("source"))
 
     init {
-        launchChecks(WatchdogCheck(watchdog, this, null))
+        launchChecks(block = WatchdogCheck(watchdog, this, null))
 
         // Every WebViewNavigationUpdate on the bus replaces the current action with opening the
         // membership page in an external browser, whatever the update carries.

@@ -99,7 +99,7 @@ class PlusMembershipFragment :
         model.mutableState.update { it.copy(isLoading = true) }
         // Runs in viewModelScope, so the load outlives this view, and each new view starts another
         // load.
-        model.launchCatching(model.viewModelScope) {
+        model.launchSafely(model.viewModelScope) {
             val items = model.dataSource.loadMembershipPage()
             model.mutableState.update { it.copy(isLoading = false, items = items) }
         }

@@ -69,7 +69,7 @@ class SubscriptionSuccessFragment : Hilt_SubscriptionSuccessFragment(), PlusSucc
         // Loading is raised before the profile refresh starts in viewModelScope, where it can
         // outlive this view.
         model.mutableState.update { it.copy(isLoading = true) }
-        model.launchCatching(model.viewModelScope) { model.refreshCustomerProfile.execute() }
+        model.launchSafely(model.viewModelScope) { model.refreshCustomerProfile.execute() }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Every state that carries a message ends the flow; clearing the message in

@@ -93,7 +93,7 @@ class CategoryTabToolbarFragment : Hilt_CategoryTabToolbarFragment(), TrackableS
     val tabId = categoryTabTag
     // This runs in viewModelScope, so the fetch outlives view recreation. It repeats on every
     // onStart, so open campaigns are reloaded each time the screen becomes visible.
-    openCampaignsViewModel.launchCatching(openCampaignsViewModel.viewModelScope) {
+    openCampaignsViewModel.launchSafely(openCampaignsViewModel.viewModelScope) {
       val campaigns = openCampaignsViewModel.campaignsProvider.getOpenCampaigns(tabId)
       openCampaignsViewModel.stateFlow.update { it.copy(campaigns = campaigns) }
     }
