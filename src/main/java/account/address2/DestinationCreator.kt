@@ -16,7 +16,7 @@ import app.campaign.Today
 import app.campaign.UpcomingCampaignSolnoMexUiModel
 import app.cart.addtocart.CartViewState
 import app.loyalty3.ArticleSummary
-import app.loyalty3.collection.GroupFactory
+import factories.GroupFactory
 import app.model.parcel2.Bounds
 import app.model.parcel2.DeliveryPromiseViewModel
 import app.model.parcel2.IntPairParcel

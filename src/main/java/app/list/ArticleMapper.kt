@@ -6,7 +6,7 @@ import app.catalog.uimodel.ArticleMediaUiModel
 import app.catalog.uimodel.CatalogArticleSimpleUiModel
 import app.catalog.uimodel.CatalogArticleUiModel
 import kotlinx.collections.immutable.ImmutableList as ArticleGroupCollection
-import app.collections.ArticleGroupListDefaults
+import articlegroup.ArticleGroupListDefaults
 import app.grouping.mapItemList
 import app.image.ArticleImageUrlProvider
 import app.loyalty.access.LoyaltyBenefitChecker

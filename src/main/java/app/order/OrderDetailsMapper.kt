@@ -16,7 +16,7 @@ import app.order.overview.OrderMessageUiModel
 import app.order.overview.OrderMoneyUiModel
 import app.order.overview.OrderTrackingDetailsUiModel
 import app.order.status.OrderStatusFormatter
-import app.collections.GroupFactory
+import factories.GroupFactory
 import app.ui.alert.AlertStyles
 import de.fenrorel.lounge.order.config.OrderConfig
 import de.fenrorel.lounge.order.data.model.MoneyResponse

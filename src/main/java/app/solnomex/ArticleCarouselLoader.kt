@@ -1,7 +1,7 @@
 package app.solnomex
 
 import app.catalog.uimodel.RecommendedArticlesCarouselUiModel
-import app.group.GroupFactory
+import factories.GroupFactory
 import app.list.ItemMapper
 import de.fenrorel.lounge.solnomex.data.SemanticArticlesCarouselApi
 import net.openid.appauth.l_2

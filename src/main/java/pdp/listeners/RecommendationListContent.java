@@ -6,7 +6,7 @@ import app.ui.theme.LuxThemeProvider;
 import cart.support.CartHelper;
 import composables.ComposableLambdaFactory;
 import functions.Function2;
-import groups.GroupFactory;
+import factories.GroupFactory;
 import java.util.List;
 import kotlin.Unit;
 

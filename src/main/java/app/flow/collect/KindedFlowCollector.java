@@ -2,7 +2,7 @@ package app.flow.collect;
 
 import coroutine.context.Continuation;
 import de.fenrorel.lounge.search.ui.compose.SearchFieldState;
-import factory.GroupFactory;
+import factories.GroupFactory;
 import kotlinx.coroutines.flow.FlowCollector;
 import functions.Function1;
 

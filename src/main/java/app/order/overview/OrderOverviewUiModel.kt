@@ -1,6 +1,6 @@
 package app.order.overview
 
-import app.articlegroup.ArticleGroupListDefaults
+import articlegroup.ArticleGroupListDefaults
 import kotlinx.collections.immutable.ImmutableList as CampaignList
 import app.functions.Indicator
 import de.fenrorel.lounge.order.ui.model.OrderFilterUiModel

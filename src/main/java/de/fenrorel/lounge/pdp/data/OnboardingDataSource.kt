@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.pdp.data
 
-import common.GroupFactory
+import factories.GroupFactory
 import de.fenrorel.lounge.pdp.data.model.onboarding.OnboardingConverter
 import de.fenrorel.lounge.pdp.data.model.onboarding.ReferenceSizesParams
 import onboarding.OnboardingContext

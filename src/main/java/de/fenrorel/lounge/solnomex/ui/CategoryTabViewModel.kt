@@ -5,7 +5,7 @@ import app.lounge.actions.ListenerBase
 import app.support3.ObjectAdapter
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import articles.ArticleGroupListDefaults
+import articlegroup.ArticleGroupListDefaults
 import app.ui.base.PreconditionedViewModel
 import app.ui.base.Preconditions
 import app.campaign.BlockUiModel
