@@ -22,4 +22,10 @@ public final class Intrinsics {
             throw new NullPointerException("Parameter specified as non-null is null: " + name);
         }
     }
+
+    /** Throws when a lateinit property is read before it is set. */
+    public static void v0(String propertyName) {
+        throw new kotlin.UninitializedPropertyAccessException(
+                "lateinit property " + propertyName + " has not been initialized");
+    }
 }

@@ -2,14 +2,14 @@ package hilt
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import component.ComponentProvider
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
- * Holds the application's dependency graph: the supplier builds it on the first component() call,
- * once. A Hilt fragment's manager hands on the graph of the application that its activity belongs
- * to, which injects the screens; the fragments ask for it under four names. The static side
+ * Holds a dependency graph: the supplier builds it on the first component() call, once. The
+ * application's manager holds the application's graph; a Hilt fragment's manager holds the
+ * fragment's graph, which Hilt's FragmentComponentManager builds from its activity's graph and
+ * which injects the screen; the fragments ask for it under four names. The static side
  * finds the Activity behind a fragment's context wrapper, which the Hilt fragments compare on
  * each attach; its five other names are the ones the fragments call it by.
  */
@@ -18,7 +18,7 @@ class ComponentManager(supplier: ComponentSupplier) {
     private val manager = ApplicationComponentManager { supplier.createModule() }
 
     constructor(fragment: Fragment) : this(ComponentSupplier {
-        (fragment.requireActivity().application as ComponentProvider).createComponent()
+        FragmentComponentManager(fragment).generatedComponent()
     })
 
     fun component(): Any = manager.generatedComponent()

@@ -22,7 +22,7 @@ abstract class BasePreferences(private val json: JsonConverter) : PreferencesSto
         // A null value removes the key, so getObject later returns null for it.
         if (value != null) {
             // Serialised with the runtime class of the value, not a declared type.
-            putString(key, json.toJson(value.javaClass, value))
+            putString(key, json.toJson2(value.javaClass, value))
         } else {
             remove(key)
         }

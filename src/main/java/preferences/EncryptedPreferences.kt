@@ -30,4 +30,9 @@ class EncryptedPreferences(
      * comes first.
      */
     override fun getPreferences(): SharedPreferences = prefsLazy.value
+
+    companion object {
+        // The encrypted copy of the plain "zlounge.preference" file.
+        private const val PREFERENCE_FILE = "zlounge.preference.encrypted"
+    }
 }

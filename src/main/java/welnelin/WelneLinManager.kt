@@ -1,6 +1,6 @@
 package welnelin
 
-import app.widget.AttributionPreferences
+import app.widget.TrackingPreferences as AttributionPreferences
 import de.fenrorel.lounge.welnelin.WelneLinType
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import io.reactivex.Single

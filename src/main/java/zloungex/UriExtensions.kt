@@ -1,5 +1,6 @@
 package zloungex
 
+import android.content.Intent
 import android.net.Uri
 
 /**
@@ -32,3 +33,8 @@ fun String.censor(): String = Uri.parse(this).censor()
  * The parsed link, or null for a blank text.
  */
 fun String.toUri(): Uri? = if (isBlank()) null else Uri.parse(this)
+
+/**
+ * A view intent for the link.
+ */
+fun Uri.getIntent(): Intent = Intent(Intent.ACTION_VIEW, this)

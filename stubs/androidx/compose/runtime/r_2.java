@@ -86,6 +86,15 @@ public class r_2 implements m_2 {
         locals.push(new k0_2());
     }
 
+    static {
+        // Writes to the served Compose snapshot state (mutableStateOf of androidx.compose.runtime,
+        // as source-level views hold it) recompose these compositions too.
+        androidx.compose.runtime.snapshots.Snapshot.Companion.registerGlobalWriteObserver(state -> {
+            invalidateAll();
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
     /** Marks every live composition for recomposition (a state write calls this). */
     public static void invalidateAll() {
         WRITES.setValue(WRITES.getValue() + 1);
@@ -122,6 +131,8 @@ public class r_2 implements m_2 {
     }
 
     private void compose() {
+        // Lets the next write to each served state object be observed again.
+        androidx.compose.runtime.snapshots.Snapshot.Companion.sendApplyNotifications();
         invalid = false;
         frames.clear();
         nodes.clear();

@@ -7,7 +7,7 @@ import de.fenrorel.lounge.abtesting.configo.ConfigoExperiment
  * same two fields.
  */
 class ExperimentAssignment(
-    val experiment: ConfigoExperiment,
+    val experiment: ConfigoExperiment<*, *>,
     val variant: String,
 ) {
 

@@ -3,7 +3,7 @@ package app.akamai
 import android.os.Build
 import app.coroutines3.AppDomainPreferences
 import app.di3.AppForegroundChecker
-import app.widget.AttributionPreferences
+import app.widget.TrackingPreferences as AttributionPreferences
 import de.fenrorel.lounge.customer.data.ContextDataProviderImpl
 import app.device.DeviceConfig
 import app.monitoring.SessionIdGenerator

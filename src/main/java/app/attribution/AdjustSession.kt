@@ -1,6 +1,6 @@
 package app.attribution
 
-import app.widget.AttributionPreferences
+import app.widget.TrackingPreferences as AttributionPreferences
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAttribution
 import com.adjust.sdk.AdjustInstance

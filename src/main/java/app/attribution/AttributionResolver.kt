@@ -1,7 +1,7 @@
 package app.attribution
 
 import app.monitoring.DurationBuckets
-import app.widget.AttributionPreferences
+import app.widget.TrackingPreferences as AttributionPreferences
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.tracking.attribution.Attribution
 import de.fenrorel.lounge.util.data.TimeFactory
@@ -22,7 +22,7 @@ internal class AttributionResolver(
         content = null,
         source = "organic",
         medium = "organic",
-        term = null,
+        keyword = null,
     )
 
     val isAdjustPending: Boolean
@@ -41,7 +41,7 @@ internal class AttributionResolver(
 
         if (attribution != null) {
             val savedAttribution = preferences.getAttribution("pref_attribution")
-            val setAt = preferences.preferencesStorage.getLong("pref_attribution_saved_at", 0L)
+            val setAt = preferences.preferences.getLong("pref_attribution_saved_at", 0L)
             // A saved attribution older than the configured max age is dropped and falls through
             // to the next source.
             if (attribution == savedAttribution && !ageChecker.isFresh(savedAttribution, setAt)) {
@@ -61,9 +61,9 @@ internal class AttributionResolver(
 
         if (pendingAttribution != null) {
             watchdog.log("Using new attribution: $pendingAttribution")
-            preferences.preferencesStorage.saveAttribution("pref_attribution", pendingAttribution)
+            preferences.preferences.putObject("pref_attribution", pendingAttribution)
             // The timestamp lets later calls age this value out through the fresh check.
-            preferences.preferencesStorage.saveLong(System.currentTimeMillis(), "pref_attribution_saved_at")
+            preferences.preferences.putLong(System.currentTimeMillis(), "pref_attribution_saved_at")
             return pendingAttribution
         }
 
@@ -94,7 +94,7 @@ internal class AttributionResolver(
 
             var loadedAttribution: Attribution? = mappedAttribution
             val savedAttribution = adjustSession.preferences.getAttribution("pref_adjust_attribution")
-            val setAt = adjustSession.preferences.preferencesStorage.getLong("pref_adjust_attribution_saved_at", 0L)
+            val setAt = adjustSession.preferences.preferences.getLong("pref_adjust_attribution_saved_at", 0L)
             // The same Adjust attribution as the stored one is ignored once it is stale; a
             // different one is accepted.
             if (mappedAttribution == savedAttribution && !adjustSession.ageChecker.isFresh(savedAttribution, setAt)) {
@@ -112,8 +112,8 @@ internal class AttributionResolver(
                 // The timestamp is rewritten only when the value changes, so its age counts from
                 // when it was first stored.
                 if (adjustSession.preferences.getAttribution("pref_adjust_attribution") != loadedAttribution) {
-                    adjustSession.preferences.preferencesStorage.saveAttribution("pref_adjust_attribution", loadedAttribution)
-                    adjustSession.preferences.preferencesStorage.saveLong(System.currentTimeMillis(), "pref_adjust_attribution_saved_at")
+                    adjustSession.preferences.preferences.putObject("pref_adjust_attribution", loadedAttribution)
+                    adjustSession.preferences.preferences.putLong(System.currentTimeMillis(), "pref_adjust_attribution_saved_at")
                 }
                 return loadedAttribution
             }

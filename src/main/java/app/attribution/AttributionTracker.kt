@@ -1,7 +1,7 @@
 package app.attribution
 
 import app.consent2.EventDispatcher
-import app.widget.AttributionPreferences
+import app.widget.TrackingPreferences as AttributionPreferences
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 
 internal class AttributionTracker(

@@ -14,9 +14,9 @@ import animation.AnimationStates
 import animation.DecaySpec
 import apicall.TaskApiCallBuilder
 import apifeatures.ApiFeatures
-import app.di3.AppComponent
+import app.di3.AppComponent2
 import hilt.ComponentSupplier
-import appmodule.AppContextModule
+import startup.LoginBrowserHelper as AppContextModule
 import binder.BinderProxy
 import bindings.BindingProvider
 import com.airbnb.lottie.network.FileExtension
@@ -534,9 +534,9 @@ class CacheWrapper(@JvmField val kind: Int, @JvmField var target: Any?) :
             .translate(x, y)
     }
 
-    override fun createModule(): AppComponent {
+    override fun createModule(): AppComponent2 {
         val contextModule = AppContextModule(target as LoungeApp, 0)
-        return AppComponent(
+        return AppComponent2(
             x_2(17),
             BindingProvider(18),
             contextModule,

@@ -8,7 +8,7 @@ public final class UpcomingCampaignsHeader extends BlockUiModel {
      */
     private static final long id = -17;
 
-    public static final UpcomingCampaignsHeader INSTANCE = new UpcomingCampaignsHeader(new BaseProperties(SolnoMexBlockType.UPCOMING_CAMPAIGNS_HEADER, null, 6));
+    public static final UpcomingCampaignsHeader INSTANCE = new UpcomingCampaignsHeader(new BaseProperties(SolnoMexBlockType.UPCOMING_CAMPAIGNS_HEADER, (String) null, (String) null));
 
     @Override
     public long getId() {

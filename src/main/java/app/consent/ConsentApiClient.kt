@@ -1,5 +1,6 @@
 package app.consent
 
+import de.fenrorel.lounge.data.rest.http.localEndpoint
 import de.fenrorel.mobile.consent.api.ConsentManagementApi
 import de.fenrorel.mobile.consent.api.ConsentNotFoundException
 import de.fenrorel.mobile.consent.api.ConsentUpdates
@@ -23,7 +24,7 @@ class ConsentApiClient(
      * execute() blocks the calling thread; being a suspend function does not move the call off it.
      */
     override suspend fun getConsents(deviceId: String) : Consents {
-        val url = "https://www.consent.example/api/v2/consents?" +
+        val url = localEndpoint("https://www.consent.example/api/v2/consents") + "?" +
                 "device_consent_id=$deviceId&application_id=$applicationId"
 
         val request = Request.Builder()
@@ -49,7 +50,7 @@ class ConsentApiClient(
         val payloadJson = json.encodeToString(ConsentUpdates.serializer(), list)
 
         val request = Request.Builder()
-            .url("https://www.consent.example/api/v2/consents?" +
+            .url(localEndpoint("https://www.consent.example/api/v2/consents") + "?" +
                     "device_consent_id=$deviceId&application_id=$applicationId")
             .header("X-Frontend-Type", "mobile-app")
             .header("Content-Type", "application/json")

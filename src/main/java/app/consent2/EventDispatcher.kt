@@ -1,25 +1,21 @@
 package app.consent2
 
-import app.callbacks.PermissionMonitor
-import app.reactive.Flowables
-import app.recent.MultiTask
-import app.rx.RxConfig
-import com.google.common.collect.l_2
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
-import notification.permission.DisposableHandle
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 
 class EventDispatcher(
-        val dispatchers: l_2,
+        val dispatchers: Set<FieldChangeListener>,
         val watchdog: Watchdog
 ) {
     /**
-     * Wraps the event in a task and subscribes it on the shared single scheduler; nothing is
-     * returned to the caller.
+     * Hands the event, on the shared single scheduler, to each tracker that takes it
+     * (removeListener), through addListener; a failure goes to the watchdog. Nothing is returned
+     * to the caller.
      */
     fun dispatch(event: TrackingEvent) {
-        val task = MultiTask(this, 27, event)
-        val completable = DisposableHandle(4, task)
-        val scheduler = RxConfig.singleScheduler
-        Flowables.subscribeOnScheduler(completable, scheduler, PermissionMonitor(28, this))
+        Completable.fromAction { dispatchers.filter { it.removeListener(event) }.forEach { it.addListener(event) } }
+            .subscribeOn(Schedulers.single())
+            .subscribe({}, { watchdog.error("Tracking $event failed", it) })
     }
 }

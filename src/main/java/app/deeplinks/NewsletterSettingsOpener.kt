@@ -27,7 +27,7 @@ class NewsletterSettingsOpener(private val activity: RedirectActivity) {
 
         // Flush tracking before leaving the app for the external page.
         activity.trackingBus.dispatch(BrazeFlushEvent)
-        activity.webViewNavigator.openExternal(activity, appConfig.webViewUrls.newsletterSettingsUrl)
+        activity.webViewNavigator.openInBrowser(activity, appConfig.webViewUrls.newsletterSettingsUrl)
         activity.finish()
     }
 }

@@ -183,6 +183,51 @@ import app.voucher.VoucherSheetListener
 import app.voucher.VoucherSheetListener2
 import app.watchdog.WatchdogTimer
 import app.webview.WebViewListener
+import dagger.hilt.android.components.FragmentComponent
+import app.ui.base.BaseHiltFragmentInjector
+import consent2.ConsentBannerInjector
+import app.catalog2.SortDialogFragmentInjector
+import pdp.listeners.PdpViewInjector
+import app.categorytab.CategoryTabErrorBottomSheetFragmentInjector
+import aboutinjection.AboutFragmentInjector
+import aboutinjectors.AboutFragment_GeneratedInjector
+import account.AddressVerificationInjector
+import app.dordalix.MinoNiaFitInfoFragmentInjector
+import app.events4.LoyaltyInfoDialogFragmentInjector
+import app.loyalty.ui2.LoyaltyFreeDeliveryBottomSheetInjector
+import authinjectors.AbstractAuthFragment_GeneratedInjector
+import authinjectors.HardLoginEnforcerFragment_GeneratedInjector
+import campaignsui.CategoryTabFragmentGeneratedInjector
+import confirmpwdinjectors.ConfirmPasswordFragment_GeneratedInjector
+import errordialog.ErrorDialogFragmentInjector
+import fragments.AbstractToolbarFragmentInjector
+import injector.CountryChooserFragmentInjector
+import injectors.CatalogFragment_GeneratedInjector
+import injectors.CategoryTabComposeFragmentInjector
+import injectors.CategoryTabFragmentInjector
+import injectors.MyLoungeFragmentInjector
+import journey.CrossPlatformJourneyInjector
+import media.FullScreenMediaInjector
+import pdp.PdpRecoContainerViewInjector
+import pdp.PdpSuggestionsContainerViewInjector
+import pdpinjection.PdpImageFragment_GeneratedInjector
+import pluseducationinjection.PlusEducationalPagesFragmentInjector
+import plusinject.SubscriptionSuccessFragmentInjector
+import plusmembershipinjection.PlusMembershipFragmentInjector
+import presentation.OrderDetailsFragment_GeneratedInjector
+import presentation.OrderOverviewFragment_GeneratedInjector
+import presentation.PersonalDetailsEditFragment_GeneratedInjector
+import presentation.PersonalDetailsOverviewFragment_GeneratedInjector
+import presentation.UserAccountOverviewFragment_GeneratedInjector
+import recentinjection.RecentArticlesFragment_GeneratedInjector
+import settings.AddWidgetFragmentInjector
+import settings.ContactFragmentInjector
+import settings.OpenSourceFragmentInjector
+import settings.PrinoTraFragmentInjector
+import settings.SettingsFragmentInjector
+import voucherinject.VoucherCodeFragmentInjector
+import voucherinject.VoucherConditionsFragmentInjector
+import webviewdi.LoungeWebViewFragmentInjector
 
 /**
  * Builds object graphs on demand from module, activityScope and the providers below. Every
@@ -213,7 +258,29 @@ class AppComponent(
     AccountListener10, AccountListener11,
     AccountListener12, BaseListener,
     BaseListener2, BaseFilterFragment, BaseFilterListener, BaseListener3, MessageDialogListener, SupportListener,
-    VoucherSheetListener, VoucherSheetListener2, WebViewListener {
+    VoucherSheetListener, VoucherSheetListener2, WebViewListener,
+    // The injector interfaces that the Hilt_ screens cast this component to.
+    FragmentComponent, BaseHiltFragmentInjector, ConsentBannerInjector, SortDialogFragmentInjector,
+    PdpViewInjector, CategoryTabErrorBottomSheetFragmentInjector, AboutFragmentInjector, AboutFragment_GeneratedInjector,
+    AddressVerificationInjector, MinoNiaFitInfoFragmentInjector, LoyaltyInfoDialogFragmentInjector,
+    LoyaltyFreeDeliveryBottomSheetInjector, AbstractAuthFragment_GeneratedInjector,
+    HardLoginEnforcerFragment_GeneratedInjector, CategoryTabFragmentGeneratedInjector,
+    ConfirmPasswordFragment_GeneratedInjector, ErrorDialogFragmentInjector,
+    AbstractToolbarFragmentInjector, CountryChooserFragmentInjector,
+    CatalogFragment_GeneratedInjector, CategoryTabComposeFragmentInjector,
+    CategoryTabFragmentInjector, injectors.CategoryTabToolbarFragmentInjector,
+    MyLoungeFragmentInjector, CrossPlatformJourneyInjector, FullScreenMediaInjector,
+    PdpRecoContainerViewInjector, PdpSuggestionsContainerViewInjector,
+    PdpImageFragment_GeneratedInjector, PlusEducationalPagesFragmentInjector,
+    SubscriptionSuccessFragmentInjector, PlusMembershipFragmentInjector,
+    OrderDetailsFragment_GeneratedInjector, OrderOverviewFragment_GeneratedInjector,
+    PersonalDetailsEditFragment_GeneratedInjector,
+    PersonalDetailsOverviewFragment_GeneratedInjector,
+    UserAccountOverviewFragment_GeneratedInjector, RecentArticlesFragment_GeneratedInjector,
+    AddWidgetFragmentInjector, ContactFragmentInjector, OpenSourceFragmentInjector,
+    PrinoTraFragmentInjector, SettingsFragmentInjector,
+    tabinjection.CategoryTabToolbarFragmentInjector, VoucherCodeFragmentInjector,
+    VoucherConditionsFragmentInjector, LoungeWebViewFragmentInjector {
 
     // ProviderFactory receives this component while its constructor is still running, so
     // properties declared further down are not yet assigned when each factory is made.

@@ -11,7 +11,7 @@ import app.attribution.AttributionAgeChecker
 import app.attribution.AttributionHolder
 import app.attribution.AttributionResolver
 import app.attribution.AttributionTracker
-import cache.Cache
+import app.cache.Cacheable as Cache
 import app.cache.CacheManager
 import cache.CacheRegistry
 import app.cache.MemoryCache
@@ -38,7 +38,7 @@ import app.customer.sync.CustomerSessionManager
 import app.customer.sync.FirebaseEventTracker
 import app.customer.sync.HeadlessWebViewManager
 import app.customer.sync.TrackerHolder
-import database.DatabaseFactory
+import androidx.room.Room as DatabaseFactory
 import dates.DateParser
 import de.fenrorel.lounge.abtesting.octopus.data.OctopusApi
 import de.fenrorel.lounge.abtesting.tracing.AbTestTracingEnhancer
@@ -107,8 +107,8 @@ import app.akamai.AkamaiSensorInterceptor
 import app.akamai.HeaderInterceptor
 import app.holder.TaggedHolder
 import app.libversion.TypedHolder
-import httpcache.HttpCacheProvider
-import httpclient.HttpClient
+import app.startup.CacheClearer as HttpCacheProvider
+import okhttp3.OkHttpClient as HttpClient
 import de.fenrorel.lounge.ui.common.ImageConfig
 import app.image.ImageLoaderDependencies
 import app.imageloading.ImageLoader
@@ -118,7 +118,7 @@ import inject.ComponentInterface
 import dagger.internal.DoubleCheck as Lazies
 import java.util.Collections
 import json.JsonParser
-import jsonmapping.JsonMapper
+import com.squareup.moshi.Moshi as JsonMapper
 import keys.ConfigKey
 import app.config2.StaticKey
 import app.lounge.tracking.LifecycleUiInitializer
@@ -126,8 +126,8 @@ import links.LinkParser
 import loginperformance.LoginPerformanceTracker
 import loyalty.LoyaltyFeatureConfig
 import app.database.migrations.DatabaseMigration
-import modules.AppModule
-import monitoring.EventProcessor
+import app.di2.AppModule
+import app.monitoring.CrashReporter as EventProcessor
 import app.monitoring.SessionIdGenerator
 import app.monitoring.StartupTracingCallbacks
 import app.monitoring.StatusAllowlist
@@ -141,7 +141,7 @@ import preferences.DualPreferences
 import preferences.EncryptedPreferences
 import preferences.InMemoryPreferences
 import preferences.JsonPreferences
-import preferences.KeyValueStorage
+import preferences.PreferencesStorage as KeyValueStorage
 import preferences.PreferencesStore
 import app.notification2.PushTokenManager
 import push.PushTokenRegistry
@@ -247,10 +247,10 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                         // and 33 create separate CacheMaps as well, so none of these clients share
                         // that map.
                         val cacheMap = CacheMap(8, component.createAppContext())
-                        return AppModule.provideApiClient(networkModule, httpClient, httpCacheProvider, headerInterceptor, firstSet, secondSet, tracingHeaderInterceptor, loggingInterceptor, AkamaiSensorInterceptor(cacheMap), component.jsonMapper.get() as JsonMapper, component.tracingEventListenerFactory.get() as TracingEventListenerFactory) as Any
+                        return AppModule.provideStorageRetrofitApi(networkModule, httpClient, httpCacheProvider, headerInterceptor, firstSet, secondSet, tracingHeaderInterceptor, loggingInterceptor, AkamaiSensorInterceptor(cacheMap), component.jsonMapper.get() as JsonMapper, component.tracingEventListenerFactory.get() as TracingEventListenerFactory) as Any
                     }
                     4 -> {
-                        return AppModule.provideHttpCache(component.networkModule, component.httpCacheProvider.get() as HttpCacheProvider) as Any
+                        return AppModule.provideCookieHttpClient(component.networkModule, component.httpCacheProvider.get() as HttpCacheProvider) as Any
                     }
                     5 -> {
                         return HttpCacheProvider(AppModule.provideContext(AppComponent2.getApplicationModule(component)), component.createDomainSettings()) as Any
@@ -353,7 +353,7 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                         val firstElements = kotlin.jvm.internal.j.a(emptySet)
                         val firstSet = ImmutableSet.construct<Any>(firstElements.size, *firstElements)
                         val secondElements = kotlin.jvm.internal.j.a(emptySet)
-                        return AppModule.provideAuthApiClient(networkModule, httpClient, loggingInterceptor, sensorInterceptor, retryInterceptor, headerInterceptor, firstSet, ImmutableSet.construct<Any>(secondElements.size, *secondElements), component.jsonMapper.get() as JsonMapper, component.tracingEventListenerFactory.get() as TracingEventListenerFactory) as Any
+                        return AppModule.provideRetrofitApi(networkModule, httpClient, loggingInterceptor, sensorInterceptor, retryInterceptor, headerInterceptor, firstSet, ImmutableSet.construct<Any>(secondElements.size, *secondElements), component.jsonMapper.get() as JsonMapper, component.tracingEventListenerFactory.get() as TracingEventListenerFactory) as Any
                     }
                     28 -> {
                         return ContextDataProviderImpl(component.createCustomerProfileStorage()) as Any
@@ -466,7 +466,7 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                         val elements = kotlin.jvm.internal.j.a(emptySet)
                         // Unlike the main API client in case 3, this session client gets only one
                         // interceptor set, and it is empty.
-                        return AppModule.provideSessionHttpClient(networkModule, httpClient, headerInterceptor, loggingInterceptor, ImmutableSet.construct<Any>(elements.size, *elements), component.tracingEventListenerFactory.get() as TracingEventListenerFactory) as Any
+                        return AppModule.provideTracedHttpClient(networkModule, httpClient, headerInterceptor, loggingInterceptor, ImmutableSet.construct<Any>(elements.size, *elements), component.tracingEventListenerFactory.get() as TracingEventListenerFactory) as Any
                     }
                     56 -> {
                         val context = component.applicationModule.context
@@ -523,7 +523,7 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                         b_2.k(context)
                         // The builder is given the database class and a fixed file name. Every
                         // build of this binding targets that same file name.
-                        val builder = DatabaseFactory.builder(context, LoungeDatabase::class.java, "lounge.db")
+                        val builder = DatabaseFactory.databaseBuilder(context, LoungeDatabase::class.java, "lounge.db")
                         // Read by their first two arguments, the steps form one chain ending at
                         // 22. Each of 1 through 21 appears exactly once as the first argument, 1
                         // goes straight to 3, and every other step goes up by one. A later step
@@ -650,10 +650,10 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                     90 -> {
                         // Returns a factory bound to this provider rather than a built object.
                         // Cases 91 and 95 do the same with their own index.
-                        return DelegatingFactory(this, 0) as Any
+                        return WorkerFactory(this, 0) as Any
                     }
                     91 -> {
-                        return DelegatingFactory(this, 1) as Any
+                        return WorkerFactory(this, 1) as Any
                     }
                     92 -> {
                         val context = component.applicationModule.context
@@ -667,7 +667,7 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                         return ReminderNotifier(component.createNotificationPoster(), component.watchdog.get() as Watchdog, component.createReminderTracker(), component.createPushFeatureChecker()) as Any
                     }
                     95 -> {
-                        return DelegatingFactory(this, 2) as Any
+                        return WorkerFactory(this, 2) as Any
                     }
                     96 -> {
                         val networkModule = component.networkModule
@@ -677,7 +677,7 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                         // client's builder with the image header interceptor added on top.
                         val builder = sharedClient.newBuilder()
                         builder.addInterceptor(headerInterceptor)
-                        return HttpClient(builder) as Any
+                        return builder.build() as Any
                     }
                     97 -> {
                         return FeedbackTracker(component.eventDispatcher.get() as EventDispatcher) as Any

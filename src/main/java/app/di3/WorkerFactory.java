@@ -27,7 +27,7 @@ import app.recent.AvailableArticleCounter;
 import app.recent.RecentArticleImages;
 import app.resources2.ResourceText;
 import tabs.TabCategoryProvider;
-import work.BackgroundWorker;
+import androidx.work.ListenableWorker;
 import workers.ChildWorkerFactory;
 
 /**
@@ -45,7 +45,7 @@ public final class WorkerFactory implements ChildWorkerFactory {
     }
 
     @Override
-    public final BackgroundWorker create(Context context, WorkerParameters workerParameters) {
+    public final ListenableWorker create(Context context, WorkerParameters workerParameters) {
         switch (this.kind) {
             case 0:
                 {
@@ -78,7 +78,7 @@ public final class WorkerFactory implements ChildWorkerFactory {
                     // The arguments are positional. Swapping two of the same type would compile
                     // and still wire the worker wrongly.
                     return new ExpiredArticlesNotificationWorker(context, workerParameters, availableArticleCounter, recentArticleImages,
-                            expiredBasketNotificationDelegateImpl, keepArticleInCartFlagRepository, deeplinkUriBuilder, notificationPoster,
+                            expiredBasketNotificationDelegateImpl, keepArticleInCartFlagRepository, notificationPoster, deeplinkUriBuilder,
                             trackingBusHolder, resourceText, tabCategoryProvider, abTestController, watchdog);
                 }
             case 1:

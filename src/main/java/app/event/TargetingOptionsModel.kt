@@ -4,7 +4,7 @@ import app.rules.Rule2
 import app.lorrovia.model.DefaultEventModel
 import java.io.Serializable
 
-data class TargetingOptionsModel(
+internal data class TargetingOptionsModel(
     val rule: Rule2,
     val id: String,
     val lastModified: String?,

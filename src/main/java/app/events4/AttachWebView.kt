@@ -5,4 +5,4 @@ package app.events4
  */
 internal data class AttachWebView(
     val url: String
-) : AddToCartView
+) : WebViewCommand

@@ -4,6 +4,6 @@ package app.events4
  * hasProfileRefreshError alone controls whether the dialog's error view is visible.
  */
 internal data class LoyaltyInfoDialogUiState(
-    val action: AddToCartView?,
+    val action: WebViewCommand?,
     val hasProfileRefreshError: Boolean,
 )

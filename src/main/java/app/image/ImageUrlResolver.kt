@@ -1,7 +1,7 @@
 package app.image
 
 import app.device.DeviceConfig
-import app.transition.ParcelWireUtils.toUriOrNull
+import uriparsing.toUriOrNull
 
 class ImageUrlResolver(private val context :DeviceConfig) : UrlResolver {
     fun resolveForScreen(imageUrl: String) = withWidth(targetWidth(), imageUrl)

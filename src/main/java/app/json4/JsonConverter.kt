@@ -2,7 +2,7 @@ package app.json4
 
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Type
-import io.buffer.BufferedSource
+import okio.BufferedSource
 
 class JsonConverter(val moshi: Moshi) {
 

@@ -18,8 +18,8 @@ class JsonArrayValue : TextField {
     override fun getValue(): Any {
         // The whole text becomes one array element and is not parsed as JSON; a null or empty text
         // gives an empty array.
-        return if (mValue != null && (mValue as String?)!!.isNotEmpty()) JSONArray(
-            mutableListOf(mValue as String)) else JSONArray()
+        return if (value != null && (value as String?)!!.isNotEmpty()) JSONArray(
+            mutableListOf(value as String)) else JSONArray()
     }
 
     override fun describeContents(): Int {

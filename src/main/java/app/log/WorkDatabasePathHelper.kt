@@ -1,6 +1,6 @@
 package app.log
 
-import app.campaign2.WorkLogger
+import androidx.work.Logger as WorkLogger
 
 abstract class WorkDatabasePathHelper {
 

@@ -5,12 +5,12 @@ import java.util.UUID
 
 public class InstallationIdProvider(
     private val preferencesStorage: PreferencesStorage
-) : UserIdSource {
+) : InstallationIdSource {
     /**
      * Synchronized so that two concurrent first calls can't each store a different random UUID.
      */
     @Synchronized
-    public fun getInstallationId(): String {
+    override fun getInstallationId(): String {
         if (!preferencesStorage.contains("monitoring_user_id")) {
             preferencesStorage.putString("monitoring_user_id", UUID.randomUUID().toString())
         }

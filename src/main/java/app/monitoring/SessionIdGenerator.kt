@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 public class SessionIdGenerator(
     private val installationIdProvider: InstallationIdProvider,
-    private val preferencesStorage: PreferencesStorage
+    val preferencesStorage: PreferencesStorage
 ) {
     private val sessionCounter = AtomicInteger(0)
 

@@ -1,33 +1,25 @@
 package app.network2
 
-import adapter.ServiceCallAdapter
-import app.multi.MultiTypeHolder
-import http.HttpClient
-import json.JsonConverterFactory
-import y8.G_2
+import de.fenrorel.lounge.core.data.rest.DefaultRetrofitProvider
+import de.fenrorel.lounge.core.data.rest.RetrofitProvider
+import okhttp3.OkHttpClient as HttpClient
+import com.squareup.moshi.Moshi as G_2
 
+/**
+ * Converter, call adapters and call factory are set once and shared by every service built here.
+ */
 class ApiClient(
     baseHttpClient: HttpClient,
     moshi: G_2,
-) {
+) : RetrofitProvider by DefaultRetrofitProvider(baseHttpClient, moshi) {
 
     /**
-     * Converter, call adapter and call factory are set once and shared by every service built
-     * here.
+     * The services take their full URL on each call, so the base URL is only a placeholder.
      */
-    private val retrofit: MultiTypeHolder = MultiTypeHolder(19).apply {
-        converterFactories.add(JsonConverterFactory(moshi))
-        callAdapterFactories.add(ServiceCallAdapter())
-        callFactory = baseHttpClient
-    }
+    internal fun <T> create(apiClass: Class<T>): T = create(apiClass, "https://unused/")
 
-    /**
-     * Locked because the shared builder is changed by baseUrl before each build.
-     */
-    internal fun <T> createService(apiClass: Class<T>): T = synchronized(this) {
-        retrofit.apply {
-            baseUrl("https://unused/")
-        }.buildRetrofit().createService(apiClass)
+    companion object {
+        @JvmStatic
+        fun <T> createService(client: ApiClient, apiClass: Class<T>): T = client.create(apiClass)
     }
-
 }

@@ -8,7 +8,7 @@ import de.fenrorel.lounge.links.exception.UnknownDeeplinkException
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import deeplinks.appendSourceParam
 import strings.redactSensitiveText
-import urls.toUriOrNull
+import uriparsing.toUriOrNull
 
 internal class DeeplinkUriBuilder(
     private val fallbackSource: LinkResolver,

@@ -14,6 +14,6 @@ class IntPairFlag(val first: Int, val second: Int, val flag: Boolean): Parcelabl
 
     companion object {
         @JvmField
-        val CREATOR = ParcelCreatorDispatcher(0) as Parcelable.Creator<IntPairFlag>
+        val CREATOR = ParcelCreatorDispatcher<IntPairFlag>(0)
     }
 }

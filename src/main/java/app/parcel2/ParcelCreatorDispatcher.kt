@@ -3,9 +3,9 @@ package app.parcel2
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import answers.AdapterLookup
 import app.json6.AlwaysValidAnswer
-import answers.Article
+import app.json6.RatingAnswer
+import app.json6.ScaleAnswer
 import app.json6.ChoiceAnswer
 import app.json6.EmailAnswer
 import app.json6.EmptyAnswer
@@ -40,20 +40,20 @@ import de.fenrorel.lounge.catalog.CatalogResponseOrigin
 import de.fenrorel.lounge.catalog.ui.model.EnergyEfficiencyClass
 import de.fenrorel.lounge.customer.data.UserGender
 import de.fenrorel.lounge.sizepicker.ui.model.SizePickerHost
-import app.feedback2.ScreenshotData
 import sizepicker.model.SizePickerParams
 import app.parcel.sizes.ArticleSimple
-import util.GroupFactory
+import factories.GroupFactory
 
 /** Parcelable creator shared by several classes; [type] selects the class that is read or allocated. */
-class ParcelCreatorDispatcher(val type: Int) : Parcelable.Creator<Any> {
+@Suppress("UNCHECKED_CAST")
+class ParcelCreatorDispatcher<T>(val type: Int) : Parcelable.Creator<T> {
     /**
      * Reads must follow the writer's field order exactly, because one extra or missing read shifts
      * every later field. Kotlin evaluates named arguments in the order they are written, so
      * reordering arguments in these calls also changes the read order. Any type outside 0 to 28
      * reads as SemanticArticlesCatalogPresenterArgs.
      */
-    override fun createFromParcel(input: Parcel): Any = when (type) {
+    override fun createFromParcel(input: Parcel): T = when (type) {
         // The order is first, second, then flag as an int where any nonzero value means true. This
         // matches IntPairFlag.writeToParcel.
         0 -> IntPairFlag(input.readInt(), input.readInt(), input.readInt() != 0)
@@ -64,13 +64,13 @@ class ParcelCreatorDispatcher(val type: Int) : Parcelable.Creator<Any> {
             campaignId = input.readString()!!,
             configSku = input.readString()!!,
             sizePickerHost = SizePickerHost.valueOf(input.readString()!!),
-            preselectFirstSize = input.readInt() != 0,
-            showCartButton = input.readInt() != 0,
-            showPriceOnCartButton = input.readInt() != 0,
+            shouldAddToCartAfter = input.readInt() != 0,
+            standaloneMode = input.readInt() != 0,
+            shouldShowOnboardingSuccessPopup = input.readInt() != 0,
             articleSource = ArticleSource.valueOf(input.readString()!!),
-            simpleToPreselect = if (input.readInt() == 0) null else ArticleSimple.CREATOR.createFromParcel(input),
-            addToCartParams = if (input.readInt() == 0) null else AddToCartParams.CREATOR.createFromParcel(input),
-            addToCartTrackingParams = if (input.readInt() != 0) AddToCartTrackingParams.CREATOR.createFromParcel(input) else null
+            selectedSize = if (input.readInt() == 0) null else ArticleSimple.CREATOR.createFromParcel(input),
+            addToCartParams = if (input.readInt() == 0) null else AddToCartParams.CREATOR.createFromParcel(input) as AddToCartParams,
+            trackingParams = if (input.readInt() != 0) AddToCartTrackingParams.CREATOR.createFromParcel(input) as AddToCartTrackingParams else null
         )
         // The constructor consumes its own fields first, so the apply block must stay after it and
         // read only the fields that follow.
@@ -92,49 +92,49 @@ class ParcelCreatorDispatcher(val type: Int) : Parcelable.Creator<Any> {
         9 -> JsonArrayValue(input)
         10 -> ImageAnswer(input).apply {
             imageUrl = input.readString()
-            screenshotData = input.readParcelable(ScreenshotData::class.java.classLoader)
+            value = input.readParcelable(ImageAnswer::class.java.classLoader)
         }
         // As with the answers above, the constructor's fields come first. The four adapter fields
         // then follow in exactly this order.
-        11 -> AdapterLookup(input, 0).apply {
-            adapterType = input.readString()
-            adapterId = input.readString()
-            adapterSimpleType = input.readInt()
-            adapterHasContent = input.readByte().toInt() != 0
+        11 -> ScaleAnswer(input, 0).apply {
+            low = input.readString()
+            high = input.readString()
+            scale = input.readInt()
+            reversed = input.readByte().toInt() != 0
         }
-        12 -> Article(input, 0).apply { valueValue = input.readInt() }
+        12 -> RatingAnswer(input, 0).apply { value = input.readInt() }
         13 -> ArticleMediaUiModel(
-                campaignIdentifier = input.readString(),
+                url = input.readString(),
                 contentDescription = input.readString()
         )
         14 -> BrandCatalogPresenterArgs(
                 brandCodes = input.createStringArrayList(),
                 brandNames = input.createStringArrayList(),
-                selectedFilters = input.readParcelable(BrandCatalogPresenterArgs::class.java.classLoader),
+                filterSelectionUiModel = input.readParcelable(BrandCatalogPresenterArgs::class.java.classLoader),
                 sortType = input.readParcelable(BrandCatalogPresenterArgs::class.java.classLoader),
-                selectedUserGender = if (input.readInt() == 0) null else UserGender.valueOf(input.readString()!!),
-                onlyAvailable = input.readInt() != 0
+                selectedGender = if (input.readInt() == 0) null else UserGender.valueOf(input.readString()!!),
+                showBrandFilter = input.readInt() != 0
         )
         // endDateTimeInMillis is a presence int followed by a long only when present. A lone 0
         // gives null, while 1 followed by the long gives the value.
         15 -> CampaignCatalogPresenterArgs(
                 campaignId = input.readString(),
                 imageUrl = input.readString(),
-                name = input.readString(),
-                deeplinkUri = input.readParcelable(CampaignCatalogPresenterArgs::class.java.classLoader),
-                endDateTimeInMillis = if (input.readInt() == 0) null else input.readLong(),
-                hasPromotedArticles = input.readInt() != 0,
-                initialArticle = input.readParcelable(CampaignCatalogPresenterArgs::class.java.classLoader),
-                selectedFilters = input.readParcelable(CampaignCatalogPresenterArgs::class.java.classLoader),
+                campaignName = input.readString(),
+                deeplink = input.readParcelable(CampaignCatalogPresenterArgs::class.java.classLoader),
+                endTimeInMillis = if (input.readInt() == 0) null else input.readLong(),
+                isFromTopDealsCarousel = input.readInt() != 0,
+                plusBenefit = input.readParcelable(CampaignCatalogPresenterArgs::class.java.classLoader),
+                filterSelectionUiModel = input.readParcelable(CampaignCatalogPresenterArgs::class.java.classLoader),
                 sortType = input.readParcelable(CampaignCatalogPresenterArgs::class.java.classLoader),
-                selectedUserGender = if (input.readInt() == 0) null else UserGender.valueOf(input.readString()!!)
+                selectedGender = if (input.readInt() == 0) null else UserGender.valueOf(input.readString()!!)
         )
         16 -> CatalogArticleSimpleUiModel(
-                originalPriceValue = input.readInt(),
+                originalPrice = input.readInt(),
                 sku = input.readString(),
-                salePriceValue = input.readInt(),
-                size = input.readString(),
-                sizeCode = input.readString(),
+                salePrice = input.readInt(),
+                filterName = input.readString(),
+                filterValue = input.readString(),
                 stockStatus = if (input.readInt() == 0) null else StockStatus.valueOf(input.readString()!!)
         )
         // Each group is a count followed by that many items, and a count of 0 gives an empty
@@ -142,78 +142,78 @@ class ParcelCreatorDispatcher(val type: Int) : Parcelable.Creator<Any> {
         // were written. createStringArrayList reads its own length prefix, so videos has no
         // separate count here.
         17 -> CatalogArticleUiModel(
-                articleSku = input.readString(),
-                name = input.readString(),
-                description = input.readString(),
-                brand = input.readString(),
-                campaignIdentifier = input.readString(),
-                colors = GroupFactory.fromList(0.until(input.readInt()).map { Color.valueOf(input.readString()!!) }),
-                currency = input.readString(),
-                priceLabel = input.readString(),
-                originalPrice = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(input),
+                sku = input.readString(),
+                articleName = input.readString(),
+                contentDescription = input.readString(),
+                brandName = input.readString(),
+                brandCode = input.readString(),
+                colorsRow = GroupFactory.from(0.until(input.readInt()).map { Color.valueOf(input.readString()!!) }),
+                moreColorsText = input.readString(),
+                originalPrice = input.readString(),
+                formattedOriginalPrice = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(input),
                 salePrice = input.readString(),
-                salePriceDiffers = input.readInt() != 0,
+                isSalePriceDiffer = input.readInt() != 0,
                 isUnisex = input.readInt() != 0,
-                imageKey = input.readString(),
-                simples = GroupFactory.fromList(0.until(input.readInt()).map { CatalogArticleSimpleUiModel.CREATOR.createFromParcel(input) }),
+                campaignIdentifier = input.readString(),
+                simples = GroupFactory.from(0.until(input.readInt()).map { CatalogArticleSimpleUiModel.CREATOR.createFromParcel(input) }),
                 stockStatus = if (input.readInt() == 0) null else StockStatus.valueOf(input.readString()!!),
-                simplesLength = input.readInt(),
-                categoryId = input.readInt(),
-                isOnSale = input.readInt() != 0,
-                isWishlisted = input.readInt() != 0,
-                images = GroupFactory.fromList(0.until(input.readInt()).map { input.readParcelable(CatalogArticleUiModel::class.java.classLoader) }),
-                videos = GroupFactory.fromList(input.createStringArrayList()),
-                plusBenefit = input.readParcelable(CatalogArticleUiModel::class.java.classLoader),
-                addToCartEnabled = input.readInt() != 0,
-                showBrandUnderImage = input.readInt() != 0,
-                originalBrand = input.readString(),
-                isOnLowStock = input.readInt() != 0,
+                salePriceInCents = input.readInt(),
+                originalPriceInCents = input.readInt(),
+                isOneSize = input.readInt() != 0,
+                showBrandName = input.readInt() != 0,
+                articleMediaList = GroupFactory.from(0.until(input.readInt()).map { input.readParcelable(CatalogArticleUiModel::class.java.classLoader) }),
+                availableSizes = GroupFactory.from(input.createStringArrayList()),
+                loyaltyBenefitUiModel = input.readParcelable(CatalogArticleUiModel::class.java.classLoader),
+                isSustainable = input.readInt() != 0,
+                hasTestMedia = input.readInt() != 0,
+                alertLabel = input.readString(),
+                isAddToCartEnabled = input.readInt() != 0,
                 energyLabelInfo = input.readParcelable(CatalogArticleUiModel::class.java.classLoader),
-                productSheetUrl = input.readString(),
-                energyLabelUrl = input.readString()
+                gender = input.readString(),
+                simplesSizeAvailability = input.readString()
         )
         18 -> CatalogFragmentArgs(
                 presenterArgs = input.readParcelable(CatalogFragmentArgs::class.java.classLoader),
                 title = input.readString(),
-                isNewItemsTransition = input.readInt() != 0
+                isThb = input.readInt() != 0
         )
         19 -> CatalogMetaData(
-                name = input.readString(),
+                campaignName = input.readString(),
                 campaignIdentifier = input.readString(),
-                imageUrl = input.readString(),
-                hasPromotedArticles = input.readInt() != 0,
-                endDateTimeInMillis = if (input.readInt() == 0) null else input.readLong(),
-                isPromoted = input.readInt() != 0,
-                premierDelivery = input.readParcelable(CatalogMetaData::class.java.classLoader),
-                initialArticle = input.readParcelable(CatalogMetaData::class.java.classLoader),
+                headerImageUrl = input.readString(),
+                appendBrandName = input.readInt() != 0,
+                endTimeInMillis = if (input.readInt() == 0) null else input.readLong(),
+                hasLogo = input.readInt() != 0,
+                deliveryPromise = input.readParcelable(CatalogMetaData::class.java.classLoader),
+                loyaltyCampaignBenefit = input.readParcelable(CatalogMetaData::class.java.classLoader),
                 hasLoyaltyTurnOnCta = input.readInt() != 0,
                 isLowConfidence = input.readInt() != 0,
-                isCampaignFound = input.readInt() != 0,
+                brandFound = input.readInt() != 0,
                 carouselTopicId = input.readString()
         )
         // A present item list is preceded by two ints, a presence marker and a count. For example,
         // 1, 3 is followed by three parcelables, while a lone 0 means null. total uses the same
         // marker scheme, but pageSize is always present.
         20 -> CatalogUiModel(
-                catalogItemUiModels = if (input.readInt() == 0) null else 0.until(input.readInt()).map { input.readParcelable(CatalogUiModel::class.java.classLoader) },
-                catalogMetaData = if (input.readInt() == 0) null else CatalogMetaData.CREATOR.createFromParcel(input),
-                total = if (input.readInt() == 0) null else input.readInt(),
-                pageSize = input.readInt(),
+                catalogItems = if (input.readInt() == 0) null else 0.until(input.readInt()).map { input.readParcelable(CatalogUiModel::class.java.classLoader) },
+                metaData = if (input.readInt() == 0) null else CatalogMetaData.CREATOR.createFromParcel(input),
+                totalCount = if (input.readInt() == 0) null else input.readInt(),
+                columnCount = input.readInt(),
                 nextCursor = input.readString(),
-                catalogResponseOrigin = CatalogResponseOrigin.valueOf(input.readString()!!),
-                lookups = GroupFactory.fromList(0.until(input.readInt()).map { input.readParcelable(CatalogUiModel::class.java.classLoader) })
+                origin = CatalogResponseOrigin.valueOf(input.readString()!!),
+                messages = GroupFactory.from(0.until(input.readInt()).map { input.readParcelable(CatalogUiModel::class.java.classLoader) })
         )
         21 -> CrossCampaignCatalogPresenterArgs(
-                filterSelections = input.readParcelable(CrossCampaignCatalogPresenterArgs::class.java.classLoader),
+                filterSelectionUiModel = input.readParcelable(CrossCampaignCatalogPresenterArgs::class.java.classLoader),
                 sortType = input.readParcelable(CrossCampaignCatalogPresenterArgs::class.java.classLoader),
-                genderFilter = if (input.readInt() == 0) null else UserGender.valueOf(input.readString()!!)
+                selectedGender = if (input.readInt() == 0) null else UserGender.valueOf(input.readString()!!)
         )
         // iconResId is always present. labelResId is preceded by a presence int and read only when
         // that int is nonzero.
         22 -> DeliveryPromiseAlertMessageUiModel(
-                text = input.readString(),
-                iconResId = input.readInt(),
-                labelResId = if (input.readInt() == 0) null else input.readInt()
+                message = input.readString(),
+                backgroundResId = input.readInt(),
+                iconResId = if (input.readInt() == 0) null else input.readInt()
         )
         23 -> EnergyLabelInfoUiModel(
                 productSheet = if (input.readInt() == 0) null else EnergyMediaUiModel.CREATOR.createFromParcel(input),
@@ -222,13 +222,13 @@ class ParcelCreatorDispatcher(val type: Int) : Parcelable.Creator<Any> {
         )
         24 -> EnergyMediaUiModel(
                 name = input.readString(),
-                mediaUrl = input.readString()
+                url = input.readString()
         )
         25 -> EuResponsiblePersonUiModel(
                 name = input.readString(),
-                street = input.readString(),
-                city = input.readString(),
-                country = input.readString()
+                address = input.readString(),
+                contact = input.readString(),
+                role = input.readString()
         )
         // The int carries no data for the singleton, but it must still be consumed to keep the
         // parcel position aligned with what was written.
@@ -240,29 +240,29 @@ class ParcelCreatorDispatcher(val type: Int) : Parcelable.Creator<Any> {
         // list therefore holds no nulls, and the count must equal the number of entries written.
         27 -> ManufacturerDetailsUiModel(
                 name = input.readString(),
-                street = input.readString(),
-                city = input.readString(),
-                responsiblePersons = 0.until(input.readInt()).map { EuResponsiblePersonUiModel.CREATOR.createFromParcel(input) }
+                address = input.readString(),
+                contact = input.readString(),
+                euResponsibleContacts = 0.until(input.readInt()).mapTo(ArrayList()) { EuResponsiblePersonUiModel.CREATOR.createFromParcel(input) }
         )
         28 -> SearchCatalogPresenterArgs(
-                defaultQuery = input.readString(),
-                campaignFilter = input.readParcelable(SearchCatalogPresenterArgs::class.java.classLoader),
-                selectedUserGender = if (input.readInt() == 0) null else UserGender.valueOf(input.readString()!!),
-                selectedFilters = input.readParcelable(SearchCatalogPresenterArgs::class.java.classLoader),
+                query = input.readString(),
+                source = input.readParcelable(SearchCatalogPresenterArgs::class.java.classLoader),
+                selectedGender = if (input.readInt() == 0) null else UserGender.valueOf(input.readString()!!),
+                filterSelectionUiModel = input.readParcelable(SearchCatalogPresenterArgs::class.java.classLoader),
                 sortType = input.readParcelable(SearchCatalogPresenterArgs::class.java.classLoader)
         )
         else -> SemanticArticlesCatalogPresenterArgs(
-                selectedUserGender = if (input.readInt() == 0) null else UserGender.valueOf(input.readString()!!),
-                selectedFilters = input.readParcelable(SemanticArticlesCatalogPresenterArgs::class.java.classLoader),
+                selectedGender = if (input.readInt() == 0) null else UserGender.valueOf(input.readString()!!),
+                filterSelectionUiModel = input.readParcelable(SemanticArticlesCatalogPresenterArgs::class.java.classLoader),
                 sortType = input.readParcelable(SemanticArticlesCatalogPresenterArgs::class.java.classLoader)
         )
-    }
+    } as T
 
     /**
      * Each type must map to the same class as in createFromParcel, including the fallback branch,
      * so the array's element type matches the objects stored in it.
      */
-    override fun newArray(size: Int): Array<out Any?> = when (type) {
+    override fun newArray(size: Int): Array<T?> = when (type) {
         0 -> arrayOfNulls<IntPairFlag>(size)
         1 -> arrayOfNulls<SizePickerParams>(size)
         2 -> arrayOfNulls<TextAnswer>(size)
@@ -274,8 +274,8 @@ class ParcelCreatorDispatcher(val type: Int) : Parcelable.Creator<Any> {
         8 -> arrayOfNulls<MultiChoiceAnswer>(size)
         9 -> arrayOfNulls<JsonArrayValue>(size)
         10 -> arrayOfNulls<ImageAnswer>(size)
-        11 -> arrayOfNulls<AdapterLookup>(size)
-        12 -> arrayOfNulls<Article>(size)
+        11 -> arrayOfNulls<ScaleAnswer>(size)
+        12 -> arrayOfNulls<RatingAnswer>(size)
         13 -> arrayOfNulls<ArticleMediaUiModel>(size)
         14 -> arrayOfNulls<BrandCatalogPresenterArgs>(size)
         15 -> arrayOfNulls<CampaignCatalogPresenterArgs>(size)
@@ -293,5 +293,5 @@ class ParcelCreatorDispatcher(val type: Int) : Parcelable.Creator<Any> {
         27 -> arrayOfNulls<ManufacturerDetailsUiModel>(size)
         28 -> arrayOfNulls<SearchCatalogPresenterArgs>(size)
         else -> arrayOfNulls<SemanticArticlesCatalogPresenterArgs>(size)
-    }
+    } as Array<T?>
 }

@@ -5,15 +5,14 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-import disposables.CancelHandle;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
 import reactive.ScheduledTask;
-import reactive.TaskScheduler;
-import reactive.TaskWorker;
 
 /**
  * Scheduler on one Handler. Each worker shares the handler but tracks only its own messages.
  */
-public final class HandlerScheduler extends TaskScheduler {
+public final class HandlerScheduler extends Scheduler {
 
     public final boolean async;
     public final Handler handler;
@@ -23,12 +22,12 @@ public final class HandlerScheduler extends TaskScheduler {
     }
 
     @Override
-    public final TaskWorker createWorker() {
+    public final Worker createWorker() {
         return new HandlerWorker(handler, async);
     }
 
     @Override
-    public final CancelHandle scheduleDirect(Runnable runnable, long delay, TimeUnit timeUnit) {
+    public final Disposable scheduleDirect(Runnable runnable, long delay, TimeUnit timeUnit) {
         if(timeUnit == null) throw new NullPointerException("unit == null");
         Object scheduledRunnable = new ScheduledTask(handler, 1, runnable);
         // Direct tasks carry no worker tag, so only the returned handle can cancel them.
@@ -36,6 +35,6 @@ public final class HandlerScheduler extends TaskScheduler {
         // Asynchronous messages are not held back by sync barriers in the message queue.
         if(async) message.setAsynchronous(true);
         handler.sendMessageDelayed(message, timeUnit.toMillis(delay));
-        return (CancelHandle) scheduledRunnable;
+        return (Disposable) scheduledRunnable;
     }
 }

@@ -7,15 +7,15 @@ import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.TimeUnit;
 
-import disposables.CancelHandle;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
 import reactive.ScheduledTask;
-import reactive.TaskWorker;
 
 /**
  * Worker posting tasks to one Handler. Each message carries this worker as obj, so dispose can
  * remove all of them in one call.
  */
-public final class HandlerWorker extends TaskWorker {
+public final class HandlerWorker extends Scheduler.Worker {
 
     public final boolean async;
     public final Handler handler;
@@ -26,7 +26,7 @@ public final class HandlerWorker extends TaskWorker {
     }
 
     @Override
-    public final CancelHandle schedule(Runnable runnable, long delay, TimeUnit timeUnit) {
+    public final Disposable schedule(Runnable runnable, long delay, TimeUnit timeUnit) {
         if(timeUnit == null) throw new NullPointerException("unit == null");
         if(disposed) {
             // Nothing is posted after dispose.
@@ -47,7 +47,7 @@ public final class HandlerWorker extends TaskWorker {
                 handler.removeCallbacks((Runnable)scheduledRunnable);
                 return EmptyDisposable.INSTANCE;
             } else {
-                return (CancelHandle) scheduledRunnable;
+                return (Disposable) scheduledRunnable;
             }
         }
     }

@@ -1,28 +1,29 @@
 package app.scheduling;
 
-import androidx.datastore.preferences.protobuf.x0_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.util.ExceptionHelper;
 
-import mapping.Mapper;
-import reactive.TaskScheduler;
-import schedulers.SchedulerSupplier;
+import java.util.concurrent.Callable;
 
 /**
  * Holds the main-thread scheduler, chosen once when the class loads.
  */
 public abstract class RxSchedulers {
 
-    public static final TaskScheduler mainThread;
-    public static TaskScheduler getMainThread() {
-        final TaskScheduler it = mainThread;
+    public static final Scheduler mainThread;
+    public static Scheduler getMainThread() {
+        final Scheduler it = mainThread;
         // Fails here rather than returning null when initialization produced no scheduler.
         if(it == null) throw new NullPointerException("scheduler == null");
         return it;
     }
 
     static {
-        SchedulerSupplier supplier = new SchedulerSupplier(4);
-        Mapper initHandler = x0_2.e;
-        TaskScheduler scheduler;
+        Callable<Scheduler> supplier = () -> HandlerSchedulers.INSTANCE;
+        Function<Callable<Scheduler>, Scheduler> initHandler = RxAndroidPlugins.getInitMainThreadSchedulerHandler();
+        Scheduler scheduler;
         // Without an init handler the main-thread scheduler is used directly
         if (initHandler == null) {
             try {
@@ -31,7 +32,7 @@ public abstract class RxSchedulers {
                     throw new NullPointerException("Scheduler Callable returned null");
                 }
             } catch (Throwable e) {
-                throw io.reactivex.internal.util.b_2.b(e);
+                throw ExceptionHelper.wrapOrThrow(e);
             }
         } else {
             Object result;
@@ -40,9 +41,9 @@ public abstract class RxSchedulers {
                 // result is cast without a null check.
                 result = initHandler.apply(supplier);
             } catch (Throwable e) {
-                throw io.reactivex.internal.util.b_2.b(e);
+                throw ExceptionHelper.wrapOrThrow(e);
             }
-            scheduler = (TaskScheduler) result;
+            scheduler = (Scheduler) result;
         }
         mainThread = scheduler;
     }

@@ -1,6 +1,6 @@
 package app.tracking5
 
-import u.e_2
+import android.os.Bundle as e_2
 
 /**
  * Screen view event; additionalData is optional and defaults to null.

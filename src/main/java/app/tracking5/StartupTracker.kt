@@ -6,7 +6,7 @@ import app.helpers.DataHolder
 import app.log.MultiplexedCallback
 import app.resources2.ResourceText
 import app.recent.DeviceSettings
-import app.widget.AttributionPreferences
+import app.widget.TrackingPreferences as AttributionPreferences
 import com.google.android.gms.measurement.internal.E_2
 import de.fenrorel.lounge.authentication.data.AuthenticationTrackingStorageImpl
 import de.fenrorel.lounge.authentication.data.TokenStorageImpl

@@ -281,16 +281,6 @@ fun resolveThemeResourceId(
     return resourceId
 }
 
-fun toUriOrNull(
-    url: String
-): Uri? {
-    return try {
-        Uri.parse(url)
-    } catch (th: Throwable) {
-        null
-    }
-}
-
 /**
  * Reads the safe-parcelable object header and returns the end position of the object.
  */

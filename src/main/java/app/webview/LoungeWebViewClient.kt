@@ -23,7 +23,7 @@ import app.tracking5.TransactionTrackingModel
 import app.customer.sync.ScreenViewEvent
 import app.util.findParameter
 import app.util.queryParameterMap
-import app.util.toUriOrNull
+import uriparsing.toUriOrNull
 import app.widgetlog.WidgetLogger
 import de.fenrorel.lounge.article.data.model.StockStatus
 import de.fenrorel.lounge.tracking.braze.BrazeCheckoutSuccessEvent

@@ -8,6 +8,8 @@ import java.util.UUID
  * Reads tracking values from [preferences]; [variant] does not change the behaviour.
  */
 class TrackingPreferences(val preferences: PreferencesStorage, variant: Int) {
+    /** The same storage, under the name that feature discovery reads. */
+    val storage: PreferencesStorage get() = preferences
 
     fun getAttribution(key: String): Attribution? =
         preferences.getObject(Attribution::class.java, key) as Attribution?

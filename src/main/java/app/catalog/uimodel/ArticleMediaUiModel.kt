@@ -24,6 +24,6 @@ data class ArticleMediaUiModel(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<ArticleMediaUiModel> =
-            ParcelCreatorDispatcher(13) as Parcelable.Creator<ArticleMediaUiModel>
+            ParcelCreatorDispatcher(13)
     }
 }

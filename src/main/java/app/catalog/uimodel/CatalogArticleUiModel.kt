@@ -31,7 +31,7 @@ data class CatalogArticleUiModel(
     val isSalePriceDiffer: Boolean,
     val isUnisex: Boolean,
     val campaignIdentifier: String,
-    val simples: ArticleGroupCollection<V3Simple>,
+    val simples: ArticleGroupCollection<CatalogArticleSimpleUiModel>,
     override val stockStatus: StockStatus?,
     val salePriceInCents: Int = 0,
     val originalPriceInCents: Int = 0,
@@ -44,7 +44,7 @@ data class CatalogArticleUiModel(
     val hasTestMedia: Boolean = false,
     val alertLabel: String?,
     val isAddToCartEnabled: Boolean = true,
-    override val energyLabelInfo: ParcelableEnergyFilter? = null,
+    override val energyLabelInfo: EnergyLabelInfoUiModel? = null,
     override val gender: String? = null,
     val simplesSizeAvailability: String? = null
 ) : IdentifiableUiModel, Parcelable, Product {

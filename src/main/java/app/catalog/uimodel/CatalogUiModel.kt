@@ -19,7 +19,7 @@ data class CatalogUiModel(
     val columnCount: Int,
     val nextCursor: String? = null,
     val origin: CatalogResponseOrigin,
-    val messages: CampaignList<*> = ArticleGroupListDefaults.EMPTY,
+    val messages: CampaignList<Parcelable> = ArticleGroupListDefaults.EMPTY,
 ) : Parcelable {
     override fun describeContents() = 0
 

@@ -25,7 +25,7 @@ data class SemanticArticlesCatalogPresenterArgs(
      * source.
      */
     override val badge: ParcelableEntity
-        get() = SemanticArticlesSource.instance
+        get() = SemanticArticlesSource
 
     /**
      * Returns a new copy; gender and sort type are kept, and only the price changes.

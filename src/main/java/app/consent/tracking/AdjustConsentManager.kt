@@ -7,7 +7,7 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustThirdPartySharing
 import java.util.concurrent.atomic.AtomicBoolean
 
-class AdjustConsentManager(
+class AdjustConsentManager internal constructor(
     private val context: Context,
     private val marketProvider: AppForegroundChecker,
     private val reattributionTracker: AttributionTracker,

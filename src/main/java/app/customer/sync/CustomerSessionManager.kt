@@ -5,7 +5,7 @@ import app.customer.mapping.NewsletterPreferenceReset
 import app.internal.SharedTaskHolder
 import myfilter.MyFilterPreferenceReset
 import app.recent.DeviceSettings
-import app.widget.AttributionPreferences
+import app.widget.TrackingPreferences as AttributionPreferences
 import de.fenrorel.lounge.authentication.data.AuthMethodStorageImpl
 import de.fenrorel.lounge.customer.data.CustomerProfileStorageImpl
 import de.fenrorel.lounge.customer.data.CustomerResponse

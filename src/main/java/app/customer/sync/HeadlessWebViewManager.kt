@@ -20,7 +20,7 @@ import links.getUriOrNull
 import properties.StartDataCollectionDelegate
 import providers.ApiProvider
 import startup.LoginBrowserHelper
-import y8.G_2
+import com.squareup.moshi.Moshi as G_2
 import y8.L_2
 import zloungex.IllegalThreadException
 import java.util.concurrent.ConcurrentLinkedQueue

@@ -1,13 +1,13 @@
 package app.search.ui
 
-import fj.b_2
-import gj.h_2
+import articlegroup.ArticleGroupListDefaults
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Defaults: no highlighted text, and suggestions not marked as coming from history.
  */
 data class AutocompleteSuggestionsUiModel(
-    val suggestions: b_2 = h_2.b,
+    val suggestions: ImmutableList<String> = ArticleGroupListDefaults.EMPTY,
     val highlightedText: String? = null,
     val isFromHistory: Boolean = false,
 )

@@ -1,13 +1,13 @@
 package app.search.ui
 
-import fj.b_2
-import gj.h_2
+import articlegroup.ArticleGroupListDefaults
+import kotlinx.collections.immutable.ImmutableList
 
 data class SearchUiModel(
-    val landingPageItems: b_2 = h_2.b,
+    val landingPageItems: ImmutableList<Identifiable> = ArticleGroupListDefaults.EMPTY,
     val autocompleteSuggestions: AutocompleteSuggestionsUiModel = AutocompleteSuggestionsUiModel(),
     val isSearching: Boolean = false,
-    val topBarState: CollapsibleState = ExpandedState.EXPANDED,
+    val topBarState: CollapsibleState = ExpandedState.INSTANCE,
 ) {
     /**
      * True only while searching and the top bar is a fully collapsed CollapsedState.

@@ -1,6 +1,6 @@
 package app.search.ui
 
-import gj.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * One suggested brand; searchPhase is held separately from the displayed title.
@@ -9,5 +9,5 @@ data class SuggestedBrandUiModel(
     val id: String,
     val title: String,
     val searchPhase: String,
-    val imageUrls: b_2,
+    val imageUrls: ImmutableList<String>,
 )

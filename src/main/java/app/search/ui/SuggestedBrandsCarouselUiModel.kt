@@ -1,8 +1,8 @@
 package app.search.ui
 
-import gj.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * A titled group of suggested brands shown together in one carousel.
  */
-data class SuggestedBrandsCarouselUiModel(val title: String, val brands: b_2)
+data class SuggestedBrandsCarouselUiModel(val title: String, val brands: ImmutableList<SuggestedBrandUiModel>)

@@ -1,8 +1,8 @@
 package app.search.ui
 
-import gj.b_2
+import kotlinx.collections.immutable.ImmutableList
 
-data class SuggestedSearchTermsItem(val terms: b_2) : Identifiable {
+data class SuggestedSearchTermsItem(val terms: ImmutableList<String>) : Identifiable {
     /**
      * Constant id shared by every instance; the terms never change it.
      */

@@ -34,7 +34,7 @@ class WelneLinTracker(
 
     fun trackIgnore(screenViewName: ScreenNames) {
         // The label is left out here, so the content type has to be passed by name.
-        val event = GaEvent(screenViewName, EventElement.FEATURE_DISCOVERY, content_type = ContentType.IGNORE)
+        val event = GaEvent(screenViewName, EventElement.FEATURE_DISCOVERY, contentType = ContentType.IGNORE)
         trackingBus.dispatch(event)
     }
 

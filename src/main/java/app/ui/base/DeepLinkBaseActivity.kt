@@ -65,7 +65,7 @@ import app.analytics.config.ConfigValueProvider
 import app.bridge2.DelegatingHandler
 import app.sso3.SsoFlowController
 import startup.AppStartTracer
-import app.widget.AttributionPreferences
+import app.widget.TrackingPreferences as AttributionPreferences
 import tasks.CallbackRunnable
 import app.resources2.ResourceText
 import tracking.ConsentRegistry

@@ -1,6 +1,6 @@
 package app.ui.model
 
-import de.fenrorel.lounge.cart.ui.model.GenericCartErrorSpecsUiModel
+import de.fenrorel.lounge.cart.ui.model.GenericCartErrorUiModel
 import kotlinx.parcelize.Parcelize
 import uimodel.IdentifiableUiModel
 
@@ -15,7 +15,7 @@ data class EmptyCartUiModel(
      * Both fields hold the same EMPTY_CART spec, so every instance reports the same id and type
      * whatever shouldAnnounceChange is.
      */
-    private val emptyCartSpecs = GenericCartErrorSpecsUiModel.EMPTY_CART
+    private val emptyCartSpecs = GenericCartErrorUiModel.EMPTY_CART
     private val specs = emptyCartSpecs
 
     override val id: Long get() = specs.id

@@ -1,6 +1,6 @@
 package app.ui.model
 
-import de.fenrorel.lounge.cart.ui.model.GenericCartErrorSpecsUiModel
+import de.fenrorel.lounge.cart.ui.model.GenericCartErrorUiModel
 import kotlinx.parcelize.Parcelize
 import uimodel.IdentifiableUiModel
 
@@ -11,7 +11,7 @@ data object LoadingErrorUiModel : CartErrorSpecs, TextImageState, IdentifiableUi
      * Both fields hold the LOADING_ERROR spec, so this singleton's id, type, text and image all
      * come from it.
      */
-    private val loadingErrorSpecs = GenericCartErrorSpecsUiModel.LOADING_ERROR
+    private val loadingErrorSpecs = GenericCartErrorUiModel.LOADING_ERROR
     private val specs = loadingErrorSpecs
 
     override val id: Long get() = specs.id

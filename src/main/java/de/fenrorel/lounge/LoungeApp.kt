@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.tooling.c_2
 import androidx.datastore.preferences.protobuf.x0_2
+import androidx.work.Configuration
 import appconfig.FacebookConfigProvider
 import app.coroutines3.AppDomainPreferences as AppDomainStorage
 import app.bridge.CacheWrapper
@@ -65,7 +66,7 @@ import work.WorkManagerConfig
  * Builds its dependencies from the component, then starts tracking, consent and lifecycle
  * listeners in onCreate.
  */
-open class LoungeApp : Application(), ImageRequestMarker, ComponentProvider, CampaignSupport {
+open class LoungeApp : Application(), ImageRequestMarker, ComponentProvider, CampaignSupport, Configuration.Provider {
     // region injected dependencies
     private val componentHolder: ComponentManager = ComponentManager(CacheWrapper(19, this))
 
@@ -123,6 +124,10 @@ open class LoungeApp : Application(), ImageRequestMarker, ComponentProvider, Cam
 
     override fun createComponent(): Any = componentHolder.component()
 
+    // WorkManager builds the app's workers through the worker map.
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(workManagerConfig).build()
+
     override fun onCreate() {
         initializeDependencies()
         // Tracers start right after dependencies exist, so they cover the rest of startup.
@@ -150,9 +155,9 @@ open class LoungeApp : Application(), ImageRequestMarker, ComponentProvider, Cam
         // Counts the app sessions.
         synchronized(flowIdProvider) {
             synchronized(flowIdProvider) {
-                val preferenceStorage = flowIdProvider.preferenceStorage
+                val preferenceStorage = flowIdProvider.preferencesStorage
                 // A missing key reads as 0, so the first launch stores 1 and the fifth stores 5.
-                preferenceStorage.storeInt(preferenceStorage.getInt("current_session_number", 0) + 1, "current_session_number")
+                preferenceStorage.putInt(preferenceStorage.getInt("current_session_number", 0) + 1, "current_session_number")
             }
         }
 

@@ -96,18 +96,6 @@ fun findApplication(context: Context): Application {
     throw IllegalStateException("Could not find an Application in the given context: $context")
 }
 
-/**
- * Calling with no arguments gives true.
- */
-fun allNonNull(vararg a: Any?): Boolean {
-    for (value in a) {
-        if (value == null) {
-            return false
-        }
-    }
-    return true
-}
-
 fun getElement(element: Ki.g_2, key: Ki.h_2): Ki.g_2? {
     if (element.key == key) {
         return element

@@ -8,11 +8,11 @@ import de.fenrorel.lounge.AppInfoProvider
 class FeatureAvailabilityChecker(private val appInfoProvider: AppInfoProvider, private val context: Context) {
 
   fun fileSharing(): Boolean {
-    return !appInfoProvider.isInstantApp()
+    return !appInfoProvider.isInstantApp
   }
 
   fun widget(): Boolean {
-    return !appInfoProvider.isInstantApp()
+    return !appInfoProvider.isInstantApp
   }
 
   /**

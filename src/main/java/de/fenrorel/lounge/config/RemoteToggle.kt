@@ -27,5 +27,6 @@ enum class RemoteToggle(val toggleName: String, val defaultValue: Boolean = fals
     SolnoMexUkraineMessage(toggleName = "android_solnomex_ukraine_message", defaultValue = true),
     PreliminaryCartEnabled(toggleName = "android_preliminary_cart"),
     PdpVideo(toggleName = "android_pdp_video"),
-    PdpBrowsing(toggleName = "android_pdp_browsing");
+    PdpBrowsing(toggleName = "android_pdp_browsing"),
+    UseExecutionWindowForAlarms(toggleName = "android_use_execution_window_for_alarms");
 }

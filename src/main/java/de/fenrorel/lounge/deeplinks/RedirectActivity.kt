@@ -45,25 +45,25 @@ class RedirectActivity : DeepLinkBaseActivity(), RedirectView, UriView {
     lateinit var linkService: LinkResolver
 
     @Inject
-    lateinit var navigationTracker: ConfigService
+    lateinit var appConfigService: ConfigService
 
     @Inject
-    lateinit var deepLinkHandler: WebLinkRouter
+    lateinit var webViewNavigator: WebLinkRouter
 
     @Inject
     lateinit var settingsNavigator: B_2
 
     @Inject
-    lateinit var featureFlags: EventDispatcher
+    lateinit var trackingBus: EventDispatcher
 
     @Inject
     lateinit var presenter: DeepLinkPresenter
 
     @Inject
-    lateinit var trackingService: TrustedWebActivityLauncher
+    lateinit var customTabNavigator: TrustedWebActivityLauncher
 
     @Inject
-    lateinit var pendingLinkHandler: DispatcherProvider
+    lateinit var dispatchers: DispatcherProvider
 
     override val activityOptions: SystemBarStyle = SystemBarStyle(223, false, false)
 
@@ -106,7 +106,7 @@ class RedirectActivity : DeepLinkBaseActivity(), RedirectView, UriView {
                 }
                 is NewsletterSettings -> {
                     lifecycleScope.launch {
-                        NewsletterSettingsOpener(this@RedirectActivity)
+                        NewsletterSettingsOpener(this@RedirectActivity).open()
                     }
                 }
                 is Unknown -> {
@@ -143,7 +143,7 @@ class RedirectActivity : DeepLinkBaseActivity(), RedirectView, UriView {
             .build()
 
         lifecycleScope.launch {
-            UrlOpener(this@RedirectActivity, urlWithContext)
+            UrlOpener(this@RedirectActivity, urlWithContext).open()
         }
     }
 

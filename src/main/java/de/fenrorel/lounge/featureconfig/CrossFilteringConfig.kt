@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.featureconfig
 
 import app.featureconfig.FeatureConfig
-import rc.u_2
+import com.squareup.moshi.JsonClass as u_2
 
 /**
  * Built without arguments, ccfPosition is 2.

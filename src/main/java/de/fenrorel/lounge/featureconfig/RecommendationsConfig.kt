@@ -2,7 +2,7 @@ package de.fenrorel.lounge.featureconfig
 
 import app.featureconfig.FeatureConfigVersion as FeatureKey
 import app.featureconfig.FeatureConfig
-import pe.u_2
+import com.squareup.moshi.JsonClass as u_2
 
 @u_2(generateAdapter = true)
 data class RecommendationsConfig(

@@ -39,8 +39,9 @@ class ModalBottomSheetDragHandleView(context: Context, attrs: AttributeSet?) : B
 
         val behavior = bottomSheetBehavior ?: return
 
-        // When J is set this returns without touching the listener, so a previously set one stays.
-        if (behavior.J) {
+        // When the behavior is hideable this returns without touching the listener, so a
+        // previously set one stays.
+        if (behavior.isHideable) {
             return
         }
 

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.ui
 
 import android.net.Uri
 import de.fenrorel.lounge.InstantAppDataMigrator
-import de.fenrorel.lounge.NoCountrySelectedError
+import de.fenrorel.lounge.ui.exception.NoCountrySelectedError
 import de.fenrorel.lounge.core.auth.AuthenticationDataSource
 import de.fenrorel.lounge.core.auth.NewsletterAuthenticator
 import de.fenrorel.lounge.data.AppPreferences
@@ -67,7 +67,7 @@ class ViewInitializer(
 
     fun checkForAppDomainOrThrow() {
         if (!appPreferences.isAppDomainIdPresent()) {
-            throw de.fenrorel.lounge.NoCountrySelectedError()
+            throw NoCountrySelectedError()
         }
     }
 

@@ -49,7 +49,7 @@ import transform.TransformerAdapter
 import app.address.AppDomainLinkHandler
 import viewsetup.InitializeViewsAction
 import viewsetup.InitializeViewsCompletion
-import app.widget.AttributionPreferences
+import app.widget.TrackingPreferences as AttributionPreferences
 import app.widget.WidgetComponent
 import app.widget.WidgetUpdateCallback
 

@@ -1,7 +1,8 @@
 // Stand-in for an obfuscated helper class that the obfuscation put in another library's package
 // (no registry serves it): shared routines of several libraries, of which these are written:
-// fatal-error rethrow (RxJava), durations (Kotlin), and the vertical scroll of a composable with
-// its remembered scroll state (Compose foundation), each handed on to the served library.
+// fatal-error rethrow (RxJava), durations (Kotlin), the vertical scroll of a composable with
+// its remembered scroll state (Compose foundation) and an image view's tint from a colour resource
+// (AndroidX core), each handed on to the served library.
 package com.google.android.gms.internal.measurement;
 
 import androidx.compose.foundation.ScrollKt;
@@ -19,6 +20,12 @@ import r0.q_2;
 
 public final class a2 {
     private a2() {
+    }
+
+    /** Tints view's image with the colour (state list) of resource colorRes. */
+    public static void O(android.widget.ImageView view, int colorRes) {
+        androidx.core.widget.ImageViewCompat.setImageTintList(view,
+                androidx.core.content.ContextCompat.getColorStateList(view.getContext(), colorRes));
     }
 
     /** Rethrows error if it is fatal (a virtual machine or linkage error). */

@@ -1,7 +1,16 @@
 package de.fenrorel.lounge.authentication.data;
 
 /**
- * Declares no methods and serves as the injected type.
+ * The method the user last signed in with, kept on this device.
  */
 public interface AuthMethodStorage {
+    void setAuthMethod(AuthMethod method);
+
+    AuthMethod getAuthMethod();
+
+    boolean isSsoAuthMethod();
+
+    boolean isLoginAuthMethod();
+
+    void clearAuthMethod();
 }

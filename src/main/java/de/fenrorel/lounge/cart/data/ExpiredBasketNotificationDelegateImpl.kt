@@ -32,7 +32,7 @@ class ExpiredBasketNotificationDelegateImpl(
             if (isExpiredBasketChecked()) return@withContext null
             val plusConfig = featureService.loadFeatureConfig(PlusConfig)
             // Nothing to notify while the notification is still dismissed
-            if (!plusConfig.isExpiredBasketRetrievalEnabled() ||
+            if (!plusConfig.isExpiredBasketRetrievalEnabled ||
                 System.currentTimeMillis() <=
                 preferencesStorage.getLong(KEY_EXPIRED_BASKET_NOTIFICATION_DISMISSED_UNTIL, 0)
             ) return@withContext null

@@ -28,7 +28,7 @@ import o9.g_2;
 
 import tf.a1_2;
 
-import to.d_2;
+import to.Intrinsics;
 
 import yr.b_2;
 
@@ -54,7 +54,7 @@ public final class RecyclerViewItemVisibilityTracker implements f_2 {
     public final Watchdog watchdog;
 
     public RecyclerViewItemVisibilityTracker(Watchdog watchdog) {
-        d_2.r("watchdog", watchdog);
+        Intrinsics.r("watchdog", watchdog);
         this.watchdog = watchdog;
     }
 
@@ -68,7 +68,7 @@ public final class RecyclerViewItemVisibilityTracker implements f_2 {
         if (lifecycle != null) {
             lifecycle.b(this);
         } else {
-            d_2.v0("lifecycle");
+            Intrinsics.v0("lifecycle");
             throw null;
         }
         RecyclerView recyclerView = this.recyclerView;
@@ -117,7 +117,7 @@ public final class RecyclerViewItemVisibilityTracker implements f_2 {
         x0_2 scheduledStates = filteredStates.o(scheduler).k(scheduler);
         p_2 lifecycle = this.lifecycle;
         if (lifecycle == null) {
-            d_2.v0("lifecycle");
+            Intrinsics.v0("lifecycle");
             throw null;
         }
         // The subscription is tied to lifecycle through b_2.e; every call of f creates a new
@@ -153,7 +153,7 @@ public final class RecyclerViewItemVisibilityTracker implements f_2 {
         if (callback != null) {
             callback.invoke(visiblePositions);
         } else {
-            d_2.v0("callback");
+            Intrinsics.v0("callback");
             throw null;
         }
     }

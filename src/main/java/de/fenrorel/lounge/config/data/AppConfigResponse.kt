@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.config.data
 
 import androidx.annotation.Keep
-import ka.k_2
+import com.squareup.moshi.JsonClass as k_2
 
 @k_2(generateAdapter = true)
 @Keep

@@ -18,7 +18,7 @@ class ConfigApi(
      * later selection does not affect it.
      */
     private val retrofitApi: ConfigRetrofitApi =
-        retrofitProvider.create(ConfigRetrofitApi::class.java, apiEndpointSelector.selectedEndpoint().configUrl())
+        retrofitProvider.create(ConfigRetrofitApi::class.java, apiEndpointSelector.selectedEndpoint().configBaseUrl())
 
     /**
      * The appDomainId path placeholder is filled from the parameter carrying the same name.

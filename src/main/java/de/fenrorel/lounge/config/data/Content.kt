@@ -1,8 +1,8 @@
 package de.fenrorel.lounge.config.data
 
 import androidx.annotation.Keep
-import ka.g_2
-import ka.k_2
+import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.JsonClass as k_2
 
 /**
  * The JSON key is customercare_email. The null default lets a missing key still construct.

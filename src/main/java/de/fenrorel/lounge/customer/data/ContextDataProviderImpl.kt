@@ -1,5 +1,6 @@
 package de.fenrorel.lounge.customer.data
 
+import de.fenrorel.lounge.customer.data.CustomerProfileStorageImpl as CustomerProfileReader
 import javax.inject.Inject
 
 class ContextDataProviderImpl @Inject constructor(

@@ -40,7 +40,7 @@ class CustomerProfileStorageImpl(private val preferencesStorage: PreferencesStor
     fun getFashionPreference(): FashionPreference {
         val preference = preferencesStorage.getString(PREF_FASHION_GENDER, null)
         if (preference != null) {
-            val parsedPreference = FashionPreferenceParser.parse(preference, ignoreCase = true)
+            val parsedPreference = FashionPreferenceParser.parse(preference, true)
             if (parsedPreference != null) {
                 return parsedPreference
             }
@@ -53,7 +53,7 @@ class CustomerProfileStorageImpl(private val preferencesStorage: PreferencesStor
         return preferencesStorage.getObject(
             LoyaltyBenefitResponse::class.java,
             PREF_LOYALTY_FREE_DELIVERY_BENEFIT,
-        )
+        ) as LoyaltyBenefitResponse?
     }
 
     fun getLoyaltyMembershipStatus(): LoyaltyMembershipStatusResponse? {
@@ -75,7 +75,7 @@ class CustomerProfileStorageImpl(private val preferencesStorage: PreferencesStor
     }
 
     fun getCustomerProfile(): CustomerResponse? {
-        return preferencesStorage.getObject(CustomerResponse::class.java, PREF_PROFILE_KEY)
+        return preferencesStorage.getObject(CustomerResponse::class.java, PREF_PROFILE_KEY) as CustomerResponse?
     }
 
     fun saveCustomerProfile(customer: CustomerResponse?) {
@@ -113,7 +113,7 @@ class CustomerProfileStorageImpl(private val preferencesStorage: PreferencesStor
             // as NONE.
             val preference = it.loungePreferences.firstOrNull()
             val fashionPreference = if (preference != null) {
-                FashionPreferenceParser.parse(preference, ignoreCase = true) ?: FashionPreference.NONE
+                FashionPreferenceParser.parse(preference, true) ?: FashionPreference.NONE
             } else {
                 FashionPreference.NONE
             }

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.customer.data
 
 import java.lang.reflect.Constructor
-import y8.G_2
+import com.squareup.moshi.Moshi as G_2
 import y8.L_2
 import y8.o_2
 import y8.s_2

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.customer.data
 
-import y8.G_2
+import com.squareup.moshi.Moshi as G_2
 import y8.L_2
 import y8.o_2
 import y8.s_2

@@ -3,7 +3,7 @@ package de.fenrorel.lounge.entity.data;
 import pb.p_2;
 import pb.u_2;
 
-import to.d_2;
+import to.Intrinsics;
 
 /**
  * Token response with every field nullable; the JSON keys are snake_case while the fields are
@@ -55,10 +55,10 @@ public final class AuthenticationResponse {
         }
         AuthenticationResponse authenticationResponse = (AuthenticationResponse) obj;
         // All four fields take part in equality, matching hashCode below.
-        return d_2.g(this.idToken, authenticationResponse.idToken) &&
-                d_2.g(this.accessToken, authenticationResponse.accessToken) &&
-                d_2.g(this.refreshToken, authenticationResponse.refreshToken) &&
-                d_2.g(this.expiresIn, authenticationResponse.expiresIn);
+        return Intrinsics.areEqual(this.idToken, authenticationResponse.idToken) &&
+                Intrinsics.areEqual(this.accessToken, authenticationResponse.accessToken) &&
+                Intrinsics.areEqual(this.refreshToken, authenticationResponse.refreshToken) &&
+                Intrinsics.areEqual(this.expiresIn, authenticationResponse.expiresIn);
     }
 
     @Override

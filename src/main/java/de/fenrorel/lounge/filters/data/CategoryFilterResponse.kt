@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal class CategoryFilterResponse(
+class CategoryFilterResponse(
     val id: Int = 0,
     val name: String?,
     val count: Int? = null,

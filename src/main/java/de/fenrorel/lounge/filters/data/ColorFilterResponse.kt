@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal class ColorFilterResponse(
+class ColorFilterResponse(
     val value: String
 )

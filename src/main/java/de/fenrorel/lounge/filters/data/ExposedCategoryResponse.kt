@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class ExposedCategoryResponse(
+data class ExposedCategoryResponse(
     @Json(name = "count") val count: Int? = null,
     @Json(name = "id") val id: Int? = null,
     @Json(name = "name") val name: String? = null,

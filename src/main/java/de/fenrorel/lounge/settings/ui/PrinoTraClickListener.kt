@@ -7,5 +7,5 @@ interface PrinoTraClickListener {
     /**
      * Receives the country view model of the chosen shop item.
      */
-    fun onShopItemSelected(country: CountryViewModel)
+    fun onShopItemSelected(country: CountryViewModel?)
 }

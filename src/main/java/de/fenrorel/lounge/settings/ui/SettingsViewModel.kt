@@ -21,7 +21,7 @@ import app.helpers.DataHolder
 import app.helpers.TaggedWrapper
 import app.support.SupportIntents
 import app.tracking.events.WelneLinTracker
-import app.widget.AttributionPreferences
+import app.widget.TrackingPreferences as AttributionPreferences
 
 /**
  * Holds the settings screen state and exposes it read-only through uiState.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Every field is nullable, so a key missing from the JSON leaves that field null.
  */
 @JsonClass(generateAdapter = true)
-internal data class Attribution(
+data class Attribution(
     val campaign: String?,
     val content: String?,
     val source: String?,

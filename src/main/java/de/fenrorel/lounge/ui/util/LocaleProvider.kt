@@ -50,7 +50,7 @@ open class LocaleProvider(
             // a network, which yields null.
             val currentCountry = telephonyManager.networkCountryIso
             return if (!currentCountry.isNullOrEmpty()) {
-                currentCountry.toUpperCase(defaultLocale)
+                currentCountry.uppercase(defaultLocale)
             } else {
                 null
             }

@@ -44,7 +44,7 @@ import app.address.Resettable
 import app.webview.state.WebViewSessionTracker
 import sources.DefaultSource
 import trackingid.TrackingIdProvider
-import uris.toUriOrNull
+import uriparsing.toUriOrNull
 import app.webview.LoungeWebViewClient
 import app.webview.RenderProcessClient
 import webview.WebViewCallback

@@ -1,43 +1,43 @@
 package de.fenrorel.lounge.cart.data.model
 
-import y8.G_2
-import y8.o_2
-import y8.s_2
-import y8.t_2
-import y8.z_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-class CartEventOptionsJsonAdapter(moshi: G_2) : o_2<CartEventOptions>() {
+class CartEventOptionsJsonAdapter(moshi: Moshi) : JsonAdapter<CartEventOptions>() {
     /**
      * Order fixes the indices the when branches use: 0 shortenDelivery, 1 appendBrandname, 2
      * deliveryPromiseType.
      */
-    private val options: s_2 = s_2.a("shortenDelivery", "appendBrandname", "deliveryPromiseType")
+    private val options: Options = Options.of("shortenDelivery", "appendBrandname", "deliveryPromiseType")
 
     /**
      * Boxed Boolean type, so the value can be null rather than false.
      */
-    private val nullableBooleanAdapter: o_2<Boolean> = moshi.c(Boolean::class.javaObjectType, emptySet(), "isShortenDelivery")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isShortenDelivery")
 
-    private val nullableStringAdapter: o_2<String> = moshi.c(String::class.java, emptySet(), "deliveryPromiseType")
+    private val nullableStringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "deliveryPromiseType")
 
-    override fun fromJson(reader: t_2): CartEventOptions {
+    override fun fromJson(reader: JsonReader): CartEventOptions {
         var isShortenDelivery: Boolean? = null
         var appendBrandName: Boolean? = null
         var deliveryPromiseType: String? = null
-        reader.g()
-        while (reader.p()) {
-            when (reader.p0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> isShortenDelivery = nullableBooleanAdapter.fromJson(reader)
                 1 -> appendBrandName = nullableBooleanAdapter.fromJson(reader)
                 2 -> deliveryPromiseType = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name: skip it and its value
-                    reader.r0()
-                    reader.s0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.k()
+        reader.endObject()
         // Absent keys stay null, matching the constructor defaults.
         return CartEventOptions(
             isShortenDelivery = isShortenDelivery,
@@ -46,18 +46,18 @@ class CartEventOptionsJsonAdapter(moshi: G_2) : o_2<CartEventOptions>() {
         )
     }
 
-    override fun toJson(writer: z_2, value_: CartEventOptions?) {
+    override fun toJson(writer: JsonWriter, value_: CartEventOptions?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.r("shortenDelivery")
+        writer.beginObject()
+        writer.name("shortenDelivery")
         nullableBooleanAdapter.toJson(writer, value_.isShortenDelivery)
-        writer.r("appendBrandname")
+        writer.name("appendBrandname")
         nullableBooleanAdapter.toJson(writer, value_.appendBrandName)
-        writer.r("deliveryPromiseType")
+        writer.name("deliveryPromiseType")
         nullableStringAdapter.toJson(writer, value_.deliveryPromiseType)
-        writer.l()
+        writer.endObject()
     }
 
     override fun toString(): String {

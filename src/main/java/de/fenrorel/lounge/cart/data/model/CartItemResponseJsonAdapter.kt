@@ -1,64 +1,63 @@
 package de.fenrorel.lounge.cart.data.model
 
-import A8.f_2
-import app.util3.HashUtils
+import com.squareup.moshi.internal.Util
 import de.fenrorel.lounge.article.data.model.ArticlePlusBenefitResponse
 import java.lang.reflect.Constructor
-import y8.G_2
-import y8.L_2
-import y8.o_2
-import y8.s_2
-import y8.t_2
-import y8.z_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * Maps a cart item JSON object to CartItemResponse and back. Each constructor parameter that has a
  * default value gets one bit in the field mask. Its position matches the key's index in options.
  */
-public class CartItemResponseJsonAdapter(moshi: G_2) : o_2<CartItemResponse>() {
+public class CartItemResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CartItemResponse>() {
   /**
    * The index of each key is the branch number in fromJson, so reordering this list means
    * renumbering every branch. Three keys differ from their property names: "nameShop" fills
    * storeName, "delivery_promise" fills deliveryPromise and "media" fills mediaList.
    */
-  private val options: s_2 = s_2.a("configSku", "simpleSku", "campaignCode",
+  private val options: Options = Options.of("configSku", "simpleSku", "campaignCode",
       "price", "size", "imageUrl", "nameCategoryTag", "nameColor", "nameShop", "brand",
       "brandCode", "eventName", "sizeType", "plusBenefit", "delivery_promise", "gender",
       "eventOptions", "deliveryDateFrom", "deliveryDateTo", "status", "media")
 
-  private val stringAdapter: o_2<String> = moshi.c(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "configSku")
 
-  private val itemPriceAdapter: o_2<ItemPrice> = moshi.c(ItemPrice::class.java,
+  private val itemPriceAdapter: JsonAdapter<ItemPrice> = moshi.adapter(ItemPrice::class.java,
       emptySet(), "price")
 
-  private val nullableStringAdapter: o_2<String?> = moshi.c(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "imageUrl")
 
   private val nullableArticlePlusBenefitResponseAdapter:
-      o_2<ArticlePlusBenefitResponse?> = moshi.c(ArticlePlusBenefitResponse::class.java,
+      JsonAdapter<ArticlePlusBenefitResponse?> = moshi.adapter(ArticlePlusBenefitResponse::class.java,
       emptySet(), "plusBenefit")
 
   private val nullableCartItemDeliveryPromiseAdapter:
-      o_2<CartItemDeliveryPromise?> = moshi.c(CartItemDeliveryPromise::class.java,
+      JsonAdapter<CartItemDeliveryPromise?> = moshi.adapter(CartItemDeliveryPromise::class.java,
       emptySet(), "deliveryPromise")
 
-  private val listOfStringAdapter: o_2<List<String>> =
-      moshi.c(L_2.f(List::class.java, String::class.java),
+  private val listOfStringAdapter: JsonAdapter<List<String>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
       emptySet(), "gender")
 
-  private val nullableCartEventOptionsAdapter: o_2<CartEventOptions?> =
-      moshi.c(CartEventOptions::class.java, emptySet(), "eventOptions")
+  private val nullableCartEventOptionsAdapter: JsonAdapter<CartEventOptions?> =
+      moshi.adapter(CartEventOptions::class.java, emptySet(), "eventOptions")
 
-  private val nullableLongAdapter: o_2<Long?> = moshi.c(Long::class.javaObjectType,
+  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType,
       emptySet(), "deliveryDateFrom")
 
-  private val nullableCartItemStatusAdapter: o_2<CartItemStatus?> =
-      moshi.c(CartItemStatus::class.java, emptySet(), "status")
+  private val nullableCartItemStatusAdapter: JsonAdapter<CartItemStatus?> =
+      moshi.adapter(CartItemStatus::class.java, emptySet(), "status")
 
   private val nullableListOfCartItemResponseMediaAdapter:
-      o_2<List<CartItemResponseMedia>?> =
-      moshi.c(L_2.f(List::class.java,
+      JsonAdapter<List<CartItemResponseMedia>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       CartItemResponseMedia::class.java), emptySet(), "mediaList")
 
   @Volatile
@@ -68,7 +67,7 @@ public class CartItemResponseJsonAdapter(moshi: G_2) : o_2<CartItemResponse>() {
    * If a key appears twice, the later value overwrites the earlier one. An unknown key is skipped
    * with its value.
    */
-  override fun fromJson(reader: t_2): CartItemResponse {
+  override fun fromJson(reader: JsonReader): CartItemResponse {
     var configSku: String? = null
     var simpleSku: String? = null
     var campaignCode: String? = null
@@ -94,30 +93,30 @@ public class CartItemResponseJsonAdapter(moshi: G_2) : o_2<CartItemResponse>() {
     // the constructor to use that parameter's default.
     var mask0 = -1
 
-    reader.g()
-    while (reader.p()) {
-      when (reader.p0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null for a required key throws here, while the object is still being
           // read. A missing key throws only after the object ends.
           configSku = stringAdapter.fromJson(reader) ?: throw
-              f_2.l("configSku", "configSku", reader)
+              Util.unexpectedNull("configSku", "configSku", reader)
         }
         1 -> {
           simpleSku = stringAdapter.fromJson(reader) ?: throw
-              f_2.l("simpleSku", "simpleSku", reader)
+              Util.unexpectedNull("simpleSku", "simpleSku", reader)
         }
         2 -> {
           campaignCode = stringAdapter.fromJson(reader) ?: throw
-              f_2.l("campaignCode", "campaignCode", reader)
+              Util.unexpectedNull("campaignCode", "campaignCode", reader)
         }
         3 -> {
           price = itemPriceAdapter.fromJson(reader) ?: throw
-              f_2.l("price", "price", reader)
+              Util.unexpectedNull("price", "price", reader)
         }
         4 -> {
           size = stringAdapter.fromJson(reader) ?: throw
-              f_2.l("size", "size", reader)
+              Util.unexpectedNull("size", "size", reader)
         }
         5 -> {
           // A nullable key without a default value needs no mask bit. When it is absent, the
@@ -126,22 +125,22 @@ public class CartItemResponseJsonAdapter(moshi: G_2) : o_2<CartItemResponse>() {
         }
         6 -> {
           nameCategoryTag = stringAdapter.fromJson(reader) ?: throw
-              f_2.l("nameCategoryTag", "nameCategoryTag", reader)
+              Util.unexpectedNull("nameCategoryTag", "nameCategoryTag", reader)
         }
         7 -> {
           nameColor = stringAdapter.fromJson(reader) ?: throw
-              f_2.l("nameColor", "nameColor", reader)
+              Util.unexpectedNull("nameColor", "nameColor", reader)
         }
         8 -> {
           storeName = nullableStringAdapter.fromJson(reader)
         }
         9 -> {
           brand = stringAdapter.fromJson(reader) ?: throw
-              f_2.l("brand", "brand", reader)
+              Util.unexpectedNull("brand", "brand", reader)
         }
         10 -> {
           brandCode = stringAdapter.fromJson(reader) ?: throw
-              f_2.l("brandCode", "brandCode", reader)
+              Util.unexpectedNull("brandCode", "brandCode", reader)
         }
         11 -> {
           eventName = nullableStringAdapter.fromJson(reader)
@@ -165,7 +164,7 @@ public class CartItemResponseJsonAdapter(moshi: G_2) : o_2<CartItemResponse>() {
           // gender may be absent, which lets its default apply. A JSON null is rejected, though,
           // because the list type is non-null.
           gender = listOfStringAdapter.fromJson(reader) ?: throw
-              f_2.l("gender", "gender", reader)
+              Util.unexpectedNull("gender", "gender", reader)
 
           // $mask = $mask and (1 shl 15).inv()
           mask0 = mask0 and 0xffff7fff.toInt()
@@ -197,12 +196,12 @@ public class CartItemResponseJsonAdapter(moshi: G_2) : o_2<CartItemResponse>() {
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.r0()
-          reader.s0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.k()
+    reader.endObject()
     // The value 0xffe11fff is -1 with bits 13–15 and 17–20 cleared, meaning all seven defaulted
     // keys were read. In that case the plain constructor is called. If "status" is missing, bit 19
     // stays set, the mask is 0xffe91fff, and the reflective path is taken.
@@ -210,22 +209,22 @@ public class CartItemResponseJsonAdapter(moshi: G_2) : o_2<CartItemResponse>() {
       // gender was set in the loop whenever bit 15 is clear, so the cast cannot see null here.
       return CartItemResponse(
           configSku = configSku ?: throw
-              f_2.f("configSku", "configSku", reader),
+              Util.missingProperty("configSku", "configSku", reader),
           simpleSku = simpleSku ?: throw
-              f_2.f("simpleSku", "simpleSku", reader),
+              Util.missingProperty("simpleSku", "simpleSku", reader),
           campaignCode = campaignCode ?: throw
-              f_2.f("campaignCode", "campaignCode", reader),
-          price = price ?: throw f_2.f("price", "price", reader),
-          size = size ?: throw f_2.f("size", "size", reader),
+              Util.missingProperty("campaignCode", "campaignCode", reader),
+          price = price ?: throw Util.missingProperty("price", "price", reader),
+          size = size ?: throw Util.missingProperty("size", "size", reader),
           imageUrl = imageUrl,
           nameCategoryTag = nameCategoryTag ?: throw
-              f_2.f("nameCategoryTag", "nameCategoryTag", reader),
+              Util.missingProperty("nameCategoryTag", "nameCategoryTag", reader),
           nameColor = nameColor ?: throw
-              f_2.f("nameColor", "nameColor", reader),
-          storeName = storeName,
-          brand = brand ?: throw f_2.f("brand", "brand", reader),
+              Util.missingProperty("nameColor", "nameColor", reader),
+          nameShop = storeName,
+          brand = brand ?: throw Util.missingProperty("brand", "brand", reader),
           brandCode = brandCode ?: throw
-              f_2.f("brandCode", "brandCode", reader),
+              Util.missingProperty("brandCode", "brandCode", reader),
           eventName = eventName,
           sizeType = sizeType,
           plusBenefit = plusBenefitLabel,
@@ -239,30 +238,30 @@ public class CartItemResponseJsonAdapter(moshi: G_2) : o_2<CartItemResponse>() {
       )
     } else {
       // The parameter list must match the primary constructor in order, followed by the int mask
-      // and a trailing f_2.c slot that receives null. Null is passed for absent defaulted values,
+      // and a trailing Util.DEFAULT_CONSTRUCTOR_MARKER slot that receives null. Null is passed for absent defaulted values,
       // and their set mask bits make the constructor use the defaults.
       @Suppress("UNCHECKED_CAST")
-      return this.constructorRef ?: CartItemResponse::class.java.getDeclaredConstructor(
+      return (this.constructorRef ?: CartItemResponse::class.java.getDeclaredConstructor(
           String::class.java, String::class.java, String::class.java, ItemPrice::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java,
           String::class.java, ArticlePlusBenefitResponse::class.java,
           CartItemDeliveryPromise::class.java, List::class.java, CartEventOptions::class.java,
           Long::class.javaObjectType, Long::class.javaObjectType, CartItemStatus::class.java,
-          List::class.java, Int::class.javaPrimitiveType, f_2.c
-      ).also { this.constructorRef = it }.newInstance(
-          configSku ?: throw f_2.f("configSku", "configSku", reader),
-          simpleSku ?: throw f_2.f("simpleSku", "simpleSku", reader),
+          List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
+      ).also { this.constructorRef = it }).newInstance(
+          configSku ?: throw Util.missingProperty("configSku", "configSku", reader),
+          simpleSku ?: throw Util.missingProperty("simpleSku", "simpleSku", reader),
           campaignCode ?: throw
-              f_2.f("campaignCode", "campaignCode", reader),
-          price ?: throw f_2.f("price", "price", reader),
-          size ?: throw f_2.f("size", "size", reader),
+              Util.missingProperty("campaignCode", "campaignCode", reader),
+          price ?: throw Util.missingProperty("price", "price", reader),
+          size ?: throw Util.missingProperty("size", "size", reader),
           imageUrl, nameCategoryTag ?: throw
-              f_2.f("nameCategoryTag", "nameCategoryTag", reader),
-          nameColor ?: throw f_2.f("nameColor", "nameColor", reader),
+              Util.missingProperty("nameCategoryTag", "nameCategoryTag", reader),
+          nameColor ?: throw Util.missingProperty("nameColor", "nameColor", reader),
           storeName,
-          brand ?: throw f_2.f("brand", "brand", reader), brandCode ?:
-              throw f_2.f("brandCode", "brandCode", reader), eventName,
+          brand ?: throw Util.missingProperty("brand", "brand", reader), brandCode ?:
+              throw Util.missingProperty("brandCode", "brandCode", reader), eventName,
           sizeType, plusBenefitLabel, deliveryPromise, gender, eventOptions,
           deliveryDateFrom, deliveryDateTo, status, mediaList, mask0,
           null
@@ -274,60 +273,58 @@ public class CartItemResponseJsonAdapter(moshi: G_2) : o_2<CartItemResponse>() {
    * Every key is written, nullable ones included, in the same order as options. A null value_ is
    * rejected, so callers that hold a nullable value must wrap the adapter.
    */
-  override fun toJson(writer: z_2, value_: CartItemResponse?) {
+  override fun toJson(writer: JsonWriter, value_: CartItemResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.r("configSku")
+    writer.beginObject()
+    writer.name("configSku")
     stringAdapter.toJson(writer, value_.configSku)
-    writer.r("simpleSku")
+    writer.name("simpleSku")
     stringAdapter.toJson(writer, value_.simpleSku)
-    writer.r("campaignCode")
+    writer.name("campaignCode")
     stringAdapter.toJson(writer, value_.campaignCode)
-    writer.r("price")
+    writer.name("price")
     itemPriceAdapter.toJson(writer, value_.price)
-    writer.r("size")
+    writer.name("size")
     stringAdapter.toJson(writer, value_.size)
-    writer.r("imageUrl")
+    writer.name("imageUrl")
     nullableStringAdapter.toJson(writer, value_.imageUrl)
-    writer.r("nameCategoryTag")
+    writer.name("nameCategoryTag")
     stringAdapter.toJson(writer, value_.nameCategoryTag)
-    writer.r("nameColor")
+    writer.name("nameColor")
     stringAdapter.toJson(writer, value_.nameColor)
-    // storeName is written back under the JSON name "nameShop", so a round trip keeps the key that
-    // was read.
-    writer.r("nameShop")
-    nullableStringAdapter.toJson(writer, value_.storeName)
-    writer.r("brand")
+    writer.name("nameShop")
+    nullableStringAdapter.toJson(writer, value_.nameShop)
+    writer.name("brand")
     stringAdapter.toJson(writer, value_.brand)
-    writer.r("brandCode")
+    writer.name("brandCode")
     stringAdapter.toJson(writer, value_.brandCode)
-    writer.r("eventName")
+    writer.name("eventName")
     nullableStringAdapter.toJson(writer, value_.eventName)
-    writer.r("sizeType")
+    writer.name("sizeType")
     nullableStringAdapter.toJson(writer, value_.sizeType)
-    writer.r("plusBenefit")
+    writer.name("plusBenefit")
     nullableArticlePlusBenefitResponseAdapter.toJson(writer, value_.plusBenefit)
-    writer.r("delivery_promise")
+    writer.name("delivery_promise")
     nullableCartItemDeliveryPromiseAdapter.toJson(writer, value_.deliveryPromise)
-    writer.r("gender")
+    writer.name("gender")
     listOfStringAdapter.toJson(writer, value_.gender)
-    writer.r("eventOptions")
+    writer.name("eventOptions")
     nullableCartEventOptionsAdapter.toJson(writer, value_.eventOptions)
-    writer.r("deliveryDateFrom")
+    writer.name("deliveryDateFrom")
     nullableLongAdapter.toJson(writer, value_.deliveryDateFrom)
-    writer.r("deliveryDateTo")
+    writer.name("deliveryDateTo")
     nullableLongAdapter.toJson(writer, value_.deliveryDateTo)
-    writer.r("status")
+    writer.name("status")
     nullableCartItemStatusAdapter.toJson(writer, value_.status)
-    writer.r("media")
+    writer.name("media")
     nullableListOfCartItemResponseMediaAdapter.toJson(writer, value_.mediaList)
-    writer.l()
+    writer.endObject()
   }
 
   /**
    * The first argument equals the length of the string that follows: 21 + 16 + 1 = 38.
    */
-  override fun toString(): String = HashUtils.newBuilderWith(38, "GeneratedJsonAdapter(CartItemResponse)")
+  override fun toString(): String = buildString(38) { append("GeneratedJsonAdapter(CartItemResponse)") }
 }

@@ -6,13 +6,13 @@ import androidx.annotation.StringRes
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.cart.ui.adapter.CartViewTypePool
 import parcelable.IndexedParcelableCreator
-import uimodel.CartUiModel
+import app.ui.model.CartListItem
 
 enum class GenericCartErrorUiModel(
     @StringRes val textResId: Int,
     val isImageVisible: Boolean,
     override val id: Long
-) : CartUiModel {
+) : CartListItem {
     /**
      * Ids are fixed per constant. Both errors share the error view type, so the id is what tells
      * the two rows apart.

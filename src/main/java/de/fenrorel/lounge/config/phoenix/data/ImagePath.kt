@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.config.phoenix.data
 
 import androidx.annotation.Keep
-import pe.u_2
+import com.squareup.moshi.JsonClass as u_2
 
 /**
  * All paths default to null; each may be absent independently.

@@ -1,8 +1,8 @@
 package de.fenrorel.lounge.config.phoenix.data
 
 import androidx.annotation.Keep
-import pe.p_2
-import pe.u_2
+import com.squareup.moshi.Json as p_2
+import com.squareup.moshi.JsonClass as u_2
 
 /**
  * Not a data class, so there is no generated equals, hashCode, copy or toString, and instances

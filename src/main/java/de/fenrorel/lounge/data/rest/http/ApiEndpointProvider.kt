@@ -7,8 +7,11 @@ interface ApiEndpointProvider {
     val stockcartEndpoint: String
     val othersEndpoint: String
     val pegasusMobileApiEndpoint: String
+    val configEndpoint: String
     /**
      * Defaults to the literal "now"; implementations may override it.
      */
     fun campaignsFromDate(): String = "now"
+
+    fun configBaseUrl(): String = configEndpoint
 }

@@ -5,4 +5,6 @@ interface ApiEndpointSelector {
      * Callers holding the returned provider keep it even if the selection changes.
      */
     val currentProvider: ApiEndpointProvider
+
+    fun selectedEndpoint(): ApiEndpointProvider = currentProvider
 }

@@ -1,5 +1,7 @@
 package de.fenrorel.lounge.data.rest.http
 
+import okhttp3.HttpUrl.Companion.toHttpUrl
+
 /**
  * Fixed base URLs, each ending in "/" as Retrofit requires of a base URL.
  */
@@ -7,10 +9,24 @@ class LiveApiEndpointProvider() : ApiEndpointProvider {
 
     private val providerName = "Live"
 
-    override val catalogEndpoint = "https://catalog.api.example/"
-    override val customerEndpoint = "https://customer.api.example/"
-    override val checkoutEndpoint = "https://checkout.api.example/"
-    override val stockcartEndpoint = "https://stockcart.api.example/"
-    override val othersEndpoint = "https://others.api.example/"
-    override val pegasusMobileApiEndpoint = "https://mobile.api.example/mobile-api/"
+    override val catalogEndpoint = localEndpoint("https://catalog.api.example/")
+    override val customerEndpoint = localEndpoint("https://customer.api.example/")
+    override val checkoutEndpoint = localEndpoint("https://checkout.api.example/")
+    override val stockcartEndpoint = localEndpoint("https://stockcart.api.example/")
+    override val othersEndpoint = localEndpoint("https://others.api.example/")
+    override val pegasusMobileApiEndpoint = localEndpoint("https://mobile.api.example/mobile-api/")
+    override val configEndpoint = localEndpoint("https://config.api.example/")
+}
+
+/** The setting: a base URL on this machine (e.g. -Dlounge.backend=http://127.0.0.1:8080/) that serves the backend. */
+const val BACKEND_SETTING = "lounge.backend"
+
+/**
+ * With the setting, a live URL https://name.host.example/path is served at setting/name/path;
+ * without it, the live URL stays.
+ */
+fun localEndpoint(live: String): String {
+    val base = System.getProperty(BACKEND_SETTING) ?: return live
+    val url = live.toHttpUrl()
+    return base.trimEnd('/') + "/" + url.host.substringBefore('.') + url.encodedPath
 }

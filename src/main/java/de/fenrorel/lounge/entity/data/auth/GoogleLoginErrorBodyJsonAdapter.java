@@ -14,7 +14,7 @@ import rp.p_2;
 
 import tm.a_2;
 
-import to.d_2;
+import to.Intrinsics;
 
 /**
  * Moshi adapter for GoogleLoginErrorBody, which has the single optional property accessToken.
@@ -27,14 +27,14 @@ public final class GoogleLoginErrorBodyJsonAdapter extends t {
     private volatile Constructor<GoogleLoginErrorBody> constructorRef;
 
     public GoogleLoginErrorBodyJsonAdapter(n0_2 moshi) {
-        d_2.r("moshi", moshi);
+        Intrinsics.r("moshi", moshi);
         nullableStringAdapter = moshi.c(String.class, p_2.a, "accessToken");
     }
 
     @Override
     public GoogleLoginErrorBody fromJson(y_2 reader) {
         try {
-            d_2.r("reader", reader);
+            Intrinsics.r("reader", reader);
             reader.b();
             String accessToken = null;
             // All mask bits start set. Bit 0 stands for accessToken and is cleared once the key is
@@ -65,12 +65,12 @@ public final class GoogleLoginErrorBodyJsonAdapter extends t {
                 if (constructor == null) {
                     constructor = GoogleLoginErrorBody.class.getDeclaredConstructor(String.class, int.class, f_2.c);
                     this.constructorRef = constructor;
-                    d_2.q("GoogleLoginErrorBody::cl\u2026his.constructorRef = it }", constructor);
+                    Intrinsics.q("GoogleLoginErrorBody::cl\u2026his.constructorRef = it }", constructor);
                 }
                 // The mask tells the defaulting constructor which parameters to fill with their
                 // defaults. The trailing null fills the f_2.c parameter.
                 Object newInstance = constructor.newInstance(accessToken, Integer.valueOf(mask), null);
-                d_2.q("localConstructor.newInst\u2026torMarker */ null\n      )", newInstance);
+                Intrinsics.q("localConstructor.newInst\u2026torMarker */ null\n      )", newInstance);
                 return (GoogleLoginErrorBody) newInstance;
             }
         } catch (Throwable throwable) {
@@ -81,7 +81,7 @@ public final class GoogleLoginErrorBodyJsonAdapter extends t {
     @Override
     public void toJson(e0_2 writer, Object value) {
         GoogleLoginErrorBody value_ = (GoogleLoginErrorBody) value;
-        d_2.r("writer", writer);
+        Intrinsics.r("writer", writer);
         // Null is rejected here instead of being written, so nullable values need a wrapping
         // adapter.
         if (value_ == null) {

@@ -1,6 +1,5 @@
 package de.fenrorel.lounge.search.data.model
 
-import com.bumptech.glide.d_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -45,7 +44,7 @@ class SearchArticleListResponseJsonAdapter(
   private val listOfSearchArticleListFlagAtSkipBadElementsAdapter:
       JsonAdapter<List<SearchArticleListFlag>> = moshi.adapter(
       Types.newParameterizedType(MutableList::class.java, SearchArticleListFlag::class.java),
-      d_2.r(SkipBadElementsImpl(1)), "flags")
+      setOf(SkipBadElementsImpl(1)), "flags")
 
   /**
    * Cached after the first fallback decode. A race only looks up the same constructor twice.

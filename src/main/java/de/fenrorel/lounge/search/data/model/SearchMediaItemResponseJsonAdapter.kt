@@ -81,7 +81,7 @@ class SearchMediaItemResponseJsonAdapter(
             mediaType = mediaType,
             path = path,
             sortKey = sortKey,
-            source = altText
+            altText = altText
         )
     }
 

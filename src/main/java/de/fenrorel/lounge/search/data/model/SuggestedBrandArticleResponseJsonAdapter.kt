@@ -1,13 +1,11 @@
 package de.fenrorel.lounge.search.data.model
 
-import com.bumptech.glide.d_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import app.util3.HashUtils
 import app.json3.SkipBadElementsImpl
 
 /**
@@ -26,10 +24,10 @@ class SuggestedBrandArticleResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Sugge
     private val listOfSuggestedBrandArticleMediaResponseAtSkipBadElementsAdapter: JsonAdapter<List<SuggestedBrandArticleMediaResponse>> =
         moshi.adapter(
             Types.newParameterizedType(List::class.java, SuggestedBrandArticleMediaResponse::class.java),
-            d_2.r(SkipBadElementsImpl(2)), "media",
+            setOf(SkipBadElementsImpl(2)), "media",
         )
 
-    override fun toString(): String = HashUtils.buildString(51, "GeneratedJsonAdapter(SuggestedBrandArticleResponse)")
+    override fun toString(): String = "GeneratedJsonAdapter(SuggestedBrandArticleResponse)"
 
     override fun fromJson(reader: JsonReader): SuggestedBrandArticleResponse? {
         reader.beginObject()

@@ -1,13 +1,11 @@
 package de.fenrorel.lounge.search.data.model
 
-import com.bumptech.glide.d_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import app.util3.HashUtils
 import app.json3.SkipBadElementsImpl
 import java.lang.reflect.Constructor
 
@@ -38,11 +36,11 @@ class SuggestedBrandResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SuggestedBra
                 List::class.java,
                 SuggestedBrandArticleResponse::class.java,
             ),
-            d_2.r<Annotation>(SkipBadElementsImpl(3)),
+            setOf<Annotation>(SkipBadElementsImpl(3)),
             "articles",
         )
 
-    override fun toString(): String = HashUtils.buildString(44, "GeneratedJsonAdapter(SuggestedBrandResponse)")
+    override fun toString(): String = "GeneratedJsonAdapter(SuggestedBrandResponse)"
 
     override fun fromJson(reader: JsonReader): SuggestedBrandResponse? {
         // Every bit starts set. Reading a key whose parameter has a default clears its bit: 0x4

@@ -1,13 +1,11 @@
 package de.fenrorel.lounge.search.data.model
 
-import com.bumptech.glide.d_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import app.util3.HashUtils
 import app.json3.SkipBadElementsImpl
 import java.lang.reflect.Constructor
 
@@ -20,10 +18,10 @@ class SuggestedBrandsListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Suggest
     private val listOfSuggestedBrandResponseAtSkipBadElementsAdapter: JsonAdapter<List<SuggestedBrandResponse>> =
         moshi.adapter(
             Types.newParameterizedType(List::class.java, SuggestedBrandResponse::class.java),
-            d_2.r(SkipBadElementsImpl(4)), "brands",
+            setOf(SkipBadElementsImpl(4)), "brands",
         )
 
-    override fun toString(): String = HashUtils.buildString(49, "GeneratedJsonAdapter(SuggestedBrandsListResponse)")
+    override fun toString(): String = "GeneratedJsonAdapter(SuggestedBrandsListResponse)"
 
     override fun fromJson(reader: JsonReader): SuggestedBrandsListResponse? {
         // Bit 0 stands for brands and is cleared only after a non-null list is read.

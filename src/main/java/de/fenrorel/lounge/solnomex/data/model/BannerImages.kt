@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.solnomex.data.model
 
 import androidx.annotation.Keep
-import pe.u_2
+import com.squareup.moshi.JsonClass as u_2
 
 /**
  * Both fields are nullable but have no defaults, so callers must pass both.

@@ -1,8 +1,8 @@
 package de.fenrorel.lounge.solnomex.data.model
 
 import androidx.annotation.Keep
-import pe.p_2
-import pe.u_2
+import com.squareup.moshi.Json as p_2
+import com.squareup.moshi.JsonClass as u_2
 
 /**
  * Both values are nullable, and aspectRatio stays an unparsed string here.

@@ -1,0 +1,4 @@
+package app.settings
+
+/** Injector interface of a screen that the fragment component (app.di3.AppComponent) injects. */
+interface SettingsListener

@@ -1,0 +1,4 @@
+package confirmpwdinjectors
+
+/** Injector interface of a screen: its Hilt_ base casts the generated component to it. */
+interface ConfirmPasswordFragment_GeneratedInjector

@@ -1,0 +1,4 @@
+package errordialog
+
+/** Injector interface of a screen: its Hilt_ base casts the generated component to it. */
+interface ErrorDialogFragmentInjector

@@ -1,0 +1,4 @@
+package injector
+
+/** Injector interface of an activity: its activity component implements it. */
+interface CountryChooserActivityInjector

@@ -1,0 +1,4 @@
+package injector
+
+/** Injector interface of a screen: its Hilt_ base casts the generated component to it. */
+interface CountryChooserFragmentInjector

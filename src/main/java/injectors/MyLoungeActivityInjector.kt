@@ -1,0 +1,4 @@
+package injectors
+
+/** Injector interface of an activity: its activity component implements it. */
+interface MyLoungeActivityInjector

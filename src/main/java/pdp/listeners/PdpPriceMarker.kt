@@ -1,0 +1,4 @@
+package pdp.listeners
+
+/** Injector interface of a screen that the fragment component (app.di3.AppComponent) injects. */
+interface PdpPriceMarker

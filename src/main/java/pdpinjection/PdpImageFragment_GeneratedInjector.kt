@@ -1,0 +1,4 @@
+package pdpinjection
+
+/** Injector interface of a screen: its Hilt_ base casts the generated component to it. */
+interface PdpImageFragment_GeneratedInjector

@@ -1,0 +1,4 @@
+package pluseducationinjection
+
+/** Injector interface of an activity: its activity component implements it. */
+interface PlusEducationalPagesActivityInjector

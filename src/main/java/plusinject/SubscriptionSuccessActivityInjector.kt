@@ -1,0 +1,4 @@
+package plusinject
+
+/** Injector interface of an activity: its activity component implements it. */
+interface SubscriptionSuccessActivityInjector

@@ -1,0 +1,4 @@
+package presentation
+
+/** Injector interface of a screen: its Hilt_ base casts the generated component to it. */
+interface PersonalDetailsOverviewFragment_GeneratedInjector

@@ -1,0 +1,4 @@
+package settings
+
+/** Injector interface of an activity: its activity component implements it. */
+interface AddWidgetActivityInjector

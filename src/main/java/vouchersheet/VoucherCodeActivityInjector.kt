@@ -1,0 +1,4 @@
+package vouchersheet
+
+/** Injector interface of an activity: its activity component implements it. */
+interface VoucherCodeActivityInjector

@@ -1,0 +1,44 @@
+package de.fenrorel.lounge.myfilter.data
+
+import backend.Backend
+import com.squareup.moshi.Moshi
+import de.fenrorel.lounge.core.data.rest.DefaultRetrofitProvider
+import de.fenrorel.lounge.data.rest.http.LiveApiEndpointProvider
+import de.fenrorel.lounge.myfilter.domain.MyFilterConverter
+import de.fenrorel.lounge.tracing.network.operations.FiltersTraceOp
+import myfilter.api.MyFilterApi2
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 14: the sizes saved for a gender are the ones that my filter reads back. */
+@RunWith(RobolectricTestRunner::class)
+class MyFilterApiTest {
+
+    private val backend = Backend().start()
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun savedSizesAreReadBackForTheSameGenderOnly() {
+        val api = DefaultRetrofitProvider(OkHttpClient(), Moshi.Builder().build())
+            .create(MyFilterApi2::class.java, backend.url("/"))
+        val base = LiveApiEndpointProvider().pegasusMobileApiEndpoint + "myfilter"
+
+        api.saveSelectedValues(
+            "$base/gender/FEMALE",
+            mapOf("1" to MyFilterSelectedValuesDataModel(listOf("S", "M"), listOf("4"), null, null, null)),
+            FiltersTraceOp.UPDATE_MY_FILTER,
+        ).blockingAwait()
+
+        val saved = api.getSelectedValues("$base/gender/FEMALE", FiltersTraceOp.GET_MY_FILTER).blockingGet()
+        assertEquals(mapOf("1" to listOf("S", "M")), MyFilterConverter().collectSelectedSizes(saved, true))
+        assertEquals(mapOf("1" to listOf("S", "M", "4")), MyFilterConverter().collectSelectedSizes(saved, false))
+        assertEquals(emptyMap<String, Any>(), api.getSelectedValues("$base/gender/MALE", FiltersTraceOp.GET_MY_FILTER).blockingGet())
+        assertEquals(5, api.getFilterMappings("$base/mappings", FiltersTraceOp.GET_MY_FILTERS_MAPPINGS).blockingGet().count { it.garmentType == "1" })
+    }
+}

@@ -1,0 +1,161 @@
+// Stand-in for the shop's catalog, filter, search and my-filter services (part of the backend
+// stand-in, Backend.kt): campaign catalogs paged, sorted and filtered, filter counts, search
+// suggestions, product listing and suggested brands, and each gender's saved sizes, all computed
+// from the articles and sizes held below.
+package backend
+
+object CatalogRoutes : Routes {
+
+    class Article(
+        val sku: String, val campaign: String, val name: String, val brandCode: String, val brandName: String,
+        val color: String, val price: Int, val specialPrice: Int, val sizes: List<String>,
+    )
+
+    /** What the services know; a test may change it through catalog(backend). */
+    class Catalog {
+        val brands = listOf("ad" to "Adeno", "lu" to "Lumara", "no" to "Norvik", "ve" to "Velloro")
+        val colors = listOf("black", "blue", "red", "white")
+        val sizes = listOf("XS", "S", "M", "L", "XL")
+        val articles = (0 until 60).map { i ->
+            val (code, brand) = brands[i % brands.size]
+            val price = 2000 + i * 150
+            Article(
+                "SKU$i", if (i < 40) "spring" else "denim", listOf("Shirt", "Dress", "Jeans", "Jacket")[i % 4] + " $i",
+                code, brand, colors[i / 2 % colors.size], price, price - price * (i % 5) * 10 / 100,
+                sizes.filterIndexed { s, _ -> (i + s) % 3 != 0 },
+            )
+        }
+
+        /** Each gender's saved sizes: garment type -> metric -> sizes. */
+        val myFilters = mutableMapOf<String, Map<String, Any?>>()
+        val garmentTypes = listOf("1", "2")
+    }
+
+    fun catalog(backend: Backend): Catalog = backend.state("catalog") { Catalog() }
+
+    private fun list(call: Call, name: String) = call.query(name)?.split(',')?.filter { it.isNotBlank() }.orEmpty()
+
+    /** The articles that the filters of the call (filters.*) and the phrase let through. */
+    private fun matching(call: Call, articles: List<Article>): List<Article> {
+        val brands = list(call, "filters.brands")
+        val colors = list(call, "filters.color_families")
+        val sizes = list(call, "filters.sizes")
+        val from = call.query("filters.prices.from")?.toIntOrNull()
+        val to = call.query("filters.prices.to")?.toIntOrNull()
+        val phrase = call.query("phrase")?.trim()?.lowercase().orEmpty()
+        return articles.filter { a ->
+            (brands.isEmpty() || a.brandCode in brands) && (colors.isEmpty() || a.color in colors) &&
+                (sizes.isEmpty() || a.sizes.any { it in sizes }) &&
+                (from == null || a.specialPrice >= from) && (to == null || a.specialPrice <= to) &&
+                (phrase.isEmpty() || phrase in "${a.brandName} ${a.name}".lowercase())
+        }
+    }
+
+    private fun sorted(sort: String?, articles: List<Article>) = when (sort?.lowercase()) {
+        "price_asc" -> articles.sortedBy { it.specialPrice }
+        "price_desc" -> articles.sortedByDescending { it.specialPrice }
+        "savings", "savings_desc" -> articles.sortedByDescending { it.price - it.specialPrice }
+        "savings_asc" -> articles.sortedBy { it.price - it.specialPrice }
+        else -> articles
+    }
+
+    private fun stock(a: Article) = if (a.sizes.isEmpty()) "SOLD_OUT" else "AVAILABLE"
+
+    private fun catalogArticle(a: Article) = mapOf(
+        "sku" to a.sku, "campaignIdentifier" to a.campaign, "brand" to a.brandName, "brandCode" to a.brandCode,
+        "nameColor" to a.color, "nameShop" to a.name, "price" to a.price, "specialPrice" to a.specialPrice,
+        "stockStatus" to stock(a),
+        "simples" to a.sizes.map {
+            mapOf("sku" to "${a.sku}-$it", "price" to a.price, "specialPrice" to a.specialPrice, "filterName" to "size",
+                "filterValue" to it, "stockStatus" to "AVAILABLE")
+        },
+    )
+
+    private fun searchArticle(a: Article) = mapOf(
+        "config_sku" to a.sku, "model_sku" to a.sku, "campaign_id" to a.campaign, "brand_code" to a.brandCode,
+        "brand_name" to a.brandName, "color_name" to a.color, "price" to a.price, "special_price" to a.specialPrice,
+        "savings" to a.price - a.specialPrice, "stock_status" to stock(a), "flags" to emptyList<String>(),
+        "media" to emptyList<Any>(),
+        "simples" to a.sizes.map {
+            mapOf("simple_sku" to "${a.sku}-$it", "size" to it, "price" to a.price, "special_price" to a.specialPrice,
+                "savings" to a.price - a.specialPrice, "stock_status" to "AVAILABLE")
+        },
+    )
+
+    /** The filter values and counts of the articles that the call's other filters let through. */
+    private fun filterCounts(call: Call, articles: List<Article>): Map<String, Any?> {
+        val found = matching(call, articles)
+        return mapOf(
+            "count_filter" to found.size,
+            "brand_filter" to found.map { mapOf("brandCode" to it.brandCode, "brandName" to it.brandName) }.distinct(),
+            "color_filter" to found.map { mapOf("value" to it.color) }.distinct(),
+            "size_filter" to mapOf("1" to mapOf(
+                "values" to found.flatMap { it.sizes }.groupingBy { it }.eachCount().map { (v, n) -> mapOf("value" to v, "count" to n) },
+                "count" to found.size,
+            )),
+            "price_filter" to mapOf("min" to found.minOfOrNull { it.specialPrice }, "max" to found.maxOfOrNull { it.specialPrice }),
+        )
+    }
+
+    override fun register(backend: Backend) {
+        // A campaign's articles, page by page (page from 0, size per page).
+        val articles = { call: Call ->
+            val found = sorted(call.query("sort"), matching(call, catalog(backend).articles.filter { it.campaign == call.param("campaign") }))
+            val size = call.query("size")?.toIntOrNull() ?: 24
+            val page = call.query("page")?.toIntOrNull() ?: 0
+            json(found.drop(page * size).take(size).map(::catalogArticle))
+        }
+        backend.on("GET", "/api/catalog/events/{campaign}/articles", articles)
+        backend.on("GET", "/catalog/catalog/events/{campaign}/articles", articles)
+        backend.on("GET", "/api/catalog/events/{campaign}/filter-counts") { call ->
+            json(filterCounts(call, catalog(backend).articles.filter { it.campaign == call.param("campaign") }))
+        }
+        backend.on("GET", "/api/catalog/filter-counts") { call -> json(filterCounts(call, catalog(backend).articles)) }
+
+        val search = "/api/phoenix-api/smart-search"
+        backend.on("GET", "$search/suggest") { call ->
+            val phrase = call.query("phrase")?.trim()?.lowercase().orEmpty()
+            val words = catalog(backend).articles.flatMap { listOf(it.brandName, it.name.substringBefore(' ')) }.distinct()
+            json(mapOf("suggestions" to words.filter { phrase.isNotEmpty() && it.lowercase().startsWith(phrase) }.map { mapOf("phrase" to it) }))
+        }
+        // Search results: cursor is the index of the first article of the page.
+        backend.on("GET", "$search/product-listing") { call ->
+            val found = sorted(call.query("sort"), matching(call, catalog(backend).articles))
+            val size = call.query("size")?.toIntOrNull() ?: 24
+            val from = call.query("cursor")?.toIntOrNull() ?: 0
+            json(mapOf(
+                "results" to found.drop(from).take(size).map(::searchArticle), "total_count" to found.size,
+                "next_cursor" to (from + size).takeIf { it < found.size }?.toString(),
+                "flags" to if (found.any { call.query("phrase")?.lowercase() == it.brandName.lowercase() }) listOf("FOUND_BRAND") else emptyList(),
+            ))
+        }
+        backend.on("GET", "$search/suggested-brands") { call ->
+            val found = matching(call, catalog(backend).articles).groupBy { it.brandCode }
+            json(mapOf("brands" to found.map { (code, list) ->
+                mapOf("id" to code, "name" to list.first().brandName, "search_phrase" to list.first().brandName,
+                    "count" to list.size, "articles" to list.take(3).map { mapOf("media" to emptyList<Any>()) })
+            }))
+        }
+
+        // My filter: the sizes saved per gender, and the size mappings of each garment type.
+        val myFilter = "/mobile/mobile-api/myfilter"
+        backend.on("GET", "$myFilter/gender/{gender}") { call -> json(catalog(backend).myFilters[call.param("gender")] ?: emptyMap<String, Any>()) }
+        for (method in listOf("PUT", "POST")) {
+            backend.on(method, "$myFilter/gender/{gender}") { call ->
+                @Suppress("UNCHECKED_CAST")
+                val saved = call.body() as Map<String, Any?>
+                catalog(backend).myFilters[call.param("gender")] = saved
+                json(saved)
+            }
+        }
+        backend.on("GET", "$myFilter/mappings") {
+            val catalog = catalog(backend)
+            json(catalog.garmentTypes.flatMap { type ->
+                catalog.sizes.mapIndexed { i, size ->
+                    mapOf("attributeSet" to type, "initialMetric" to "EU", "initialValue" to size,
+                        "targetMetric" to "US", "targetValue" to "${i * 2 + 2}", "gender" to "FEMALE")
+                }
+            })
+        }
+    }
+}

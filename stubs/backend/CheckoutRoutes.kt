@@ -1,0 +1,57 @@
+// Stand-in for the shop's checkout (part of the backend stand-in, Backend.kt): a plain checkout
+// page that opens a checkout session for the cart of CartRoutes, links that pay or leave it, and
+// the checkout service's calls on the last session left pending ("preliminary").
+package backend
+
+import okhttp3.mockwebserver.MockResponse
+
+object CheckoutRoutes : Routes {
+
+    class Session(val id: String, val units: Map<String, Int>, var status: String = "PRELIMINARY")
+
+    class Checkout {
+        val sessions = mutableListOf<Session>()
+    }
+
+    fun checkout(backend: Backend): Checkout = backend.state("checkout") { Checkout() }
+
+    private fun page(body: String) =
+        MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody("<html><body>$body</body></html>")
+
+    override fun register(backend: Backend) {
+        val web = "/checkout/web/checkout"
+        // Opening the page starts a session for what the cart holds; it stays pending until paid or cancelled.
+        backend.on("GET", web) { _ ->
+            val cart = CartRoutes.cart(backend).also { it.expire() }
+            if (cart.units.isEmpty()) return@on page("<p>Your cart is empty.</p><a href=\"$web/callback/android?callback=cancel\">Back</a>")
+            val session = Session("cs-${checkout(backend).sessions.size + 1}", cart.units.toMap())
+            checkout(backend).sessions += session
+            page(
+                "<p>${session.units.values.sum()} article(s)</p>" +
+                    "<a href=\"$web/success?session=${session.id}\">Pay</a> " +
+                    "<a href=\"$web/callback/android?callback=cancel\">Back to the app</a>"
+            )
+        }
+        backend.on("GET", "$web/success") { call ->
+            val session = checkout(backend).sessions.firstOrNull { it.id == call.query("session") && it.status == "PRELIMINARY" }
+                ?: return@on page("<p>No pending checkout.</p>").setResponseCode(404)
+            session.status = "PAID"
+            CartRoutes.cart(backend).units.clear()
+            page("<p>Thank you for your order ${session.id}.</p>")
+        }
+        backend.on("GET", "$web/callback/android") { call -> page("<p>${call.query("callback")}</p>") }
+
+        val sessions = "/checkout/checkout/checkout-sessions"
+        backend.on("GET", "$sessions/last-preliminary") { _ ->
+            val session = checkout(backend).sessions.lastOrNull { it.status == "PRELIMINARY" }
+                ?: return@on json(mapOf("message" to "no pending checkout"), 404)
+            json(mapOf("checkout_session_id" to session.id))
+        }
+        backend.on("PUT", "$sessions/{id}/payment-results") { call ->
+            val session = checkout(backend).sessions.firstOrNull { it.id == call.param("id") && it.status == "PRELIMINARY" }
+                ?: return@on json(mapOf("message" to "no pending checkout ${call.param("id")}"), 404)
+            session.status = ((call.body() as? Map<*, *>)?.get("payment_result") ?: "CANCEL").toString()
+            MockResponse().setResponseCode(204)
+        }
+    }
+}
