@@ -1,93 +1,95 @@
-// Stand-in for the shop's article services (part of the backend stand-in, Backend.kt): article
-// details, similar articles and the stock of an article's sizes, computed from the articles below
-// and from what the carts hold (CartRoutes).
+// Stand-in for the shop's article services (part of the backend stand-in, Backend.kt): details,
+// similar articles, brand content and the stock of the sizes of the catalog's articles (CatalogRoutes), computed
+// from the stock below less what the cart holds (CartRoutes). A size's simple SKU is "<sku>-<size>".
 package backend
+
+import backend.CatalogRoutes.Article
 
 object ArticleRoutes : Routes {
 
-    class Simple(val sku: String, val size: String, var stock: Int)
-
-    class Article(
-        val sku: String,
-        val campaignId: String,
-        val brand: String,
-        val brandCode: String,
-        val name: String,
-        val category: String,
-        val color: String,
-        val price: Int,
-        val specialPrice: Int,
-        val simples: List<Simple>,
-    )
-
-    /** The shop's articles by config SKU; a test may add or change some. */
-    class Articles {
-        val bySku = linkedMapOf<String, Article>()
-
-        fun add(article: Article) { bySku[article.sku] = article }
-
-        fun simple(simpleSku: String): Pair<Article, Simple>? =
-            bySku.values.firstNotNullOfOrNull { a -> a.simples.firstOrNull { it.sku == simpleSku }?.let { a to it } }
-
-        init {
-            add(Article("SH1-CFG", "camp-1", "Brand One", "B1", "Sneaker", "Shoes", "white", 8999, 4999,
-                listOf(Simple("SH1-40", "40", 3), Simple("SH1-41", "41", 1), Simple("SH1-42", "42", 0))))
-            add(Article("TS2-CFG", "camp-1", "Brand Two", "B2", "T-shirt", "Shirts", "blue", 2999, 1499,
-                listOf(Simple("TS2-S", "S", 5), Simple("TS2-M", "M", 2))))
-        }
+    /** Units of each size in the warehouse; a test may change them. */
+    class Stock {
+        val units = mutableMapOf<String, Int>()
     }
 
-    fun articles(backend: Backend): Articles = backend.state("articles") { Articles() }
+    fun stock(backend: Backend): Stock = backend.state("stock") { Stock() }
 
-    /** Units of a size that are neither sold nor held in a cart. */
-    fun available(backend: Backend, simple: Simple): Int = simple.stock - CartRoutes.reserved(backend, simple.sku)
+    fun article(backend: Backend, sku: String): Article? = CatalogRoutes.catalog(backend).articles.firstOrNull { it.sku == sku }
+
+    /** The article and size of a simple SKU. */
+    fun simple(backend: Backend, simpleSku: String): Pair<Article, String>? =
+        article(backend, simpleSku.substringBeforeLast('-'))?.let { a ->
+            simpleSku.substringAfterLast('-').takeIf { it in a.sizes }?.let { a to it }
+        }
+
+    /** Units of a size that are neither sold nor held in the cart; a size starts with 0 to 3 units. */
+    fun available(backend: Backend, simpleSku: String): Int {
+        val stocked = stock(backend).units.getOrPut(simpleSku) { simpleSku.hashCode().mod(4) }
+        return stocked - CartRoutes.reserved(backend, simpleSku)
+    }
 
     private fun status(available: Int) = if (available > 0) "AVAILABLE" else "SOLD_OUT"
 
     fun json(backend: Backend, a: Article): Map<String, Any?> = mapOf(
         "sku" to a.sku,
-        "campaignIdentifier" to a.campaignId,
-        "brand" to a.brand,
+        "campaignIdentifier" to a.campaign,
+        "brand" to a.brandName,
         "brandCode" to a.brandCode,
         "nameShop" to a.name,
-        "nameCategoryTag" to a.category,
+        "nameCategoryTag" to a.name.substringBefore(' '),
         "nameColor" to a.color,
         "price" to a.price,
         "specialPrice" to a.specialPrice,
-        "stockStatus" to status(a.simples.sumOf { available(backend, it) }),
-        "hasSimilar" to (articles(backend).bySku.size > 1),
+        "stockStatus" to status(a.sizes.sumOf { available(backend, "${a.sku}-$it") }),
+        "hasSimilar" to CatalogRoutes.catalog(backend).articles.any { it.campaign == a.campaign && it.sku != a.sku },
         "media" to listOf(mapOf("media_type" to "IMAGE", "path" to backend.url("/media/${a.sku}.png"))),
-        "simples" to a.simples.map {
-            mapOf("sku" to it.sku, "price" to a.price, "specialPrice" to a.specialPrice, "filterName" to "size",
-                "filterValue" to it.size, "stockStatus" to status(available(backend, it)))
+        "simples" to a.sizes.map {
+            mapOf("sku" to "${a.sku}-$it", "price" to a.price, "specialPrice" to a.specialPrice, "filterName" to "size",
+                "filterValue" to it, "stockStatus" to status(available(backend, "${a.sku}-$it")))
         },
     )
 
     override fun register(backend: Backend) {
-        fun detail(call: Call) = articles(backend).bySku[call.param("sku")]
-            ?.takeIf { it.campaignId == call.param("campaignId") }
+        fun detail(call: Call) = article(backend, call.param("sku"))
+            ?.takeIf { it.campaign == call.param("campaignId") }
             ?.let { json(json(backend, it)) }
             ?: json(mapOf("message" to "no article ${call.param("sku")}"), 404)
 
-        fun similar(call: Call) = articles(backend).bySku[call.param("sku")]?.let { article ->
-            json(articles(backend).bySku.values.filter { it.sku != article.sku && it.campaignId == article.campaignId }
+        // Articles of the same campaign in the same colour or category word, nearest price first.
+        fun similar(call: Call) = article(backend, call.param("sku"))?.let { a ->
+            json(CatalogRoutes.catalog(backend).articles
+                .filter { it.sku != a.sku && it.campaign == a.campaign && (it.color == a.color || it.name.substringBefore(' ') == a.name.substringBefore(' ')) }
+                .sortedBy { kotlin.math.abs(it.specialPrice - a.specialPrice) }
                 .map { json(backend, it) })
         } ?: json(mapOf("message" to "no article ${call.param("sku")}"), 404)
 
-        for (base in listOf("/catalog/events", "/api/campaign/events")) {
+        for (base in listOf("/catalog/catalog/events", "/api/campaign/events")) {
             backend.on("GET", "$base/{campaignId}/articles/{sku}") { detail(it) }
             backend.on("GET", "$base/{campaignId}/articles/{sku}/similar") { similar(it) }
+        }
+        // The brand's rich content for an article group (the article's SKU): a picture for every
+        // article and, for brands whose code sorts first, a video too.
+        backend.on("GET", "/others/contentful/rich-content-media/articles/{key}") { call ->
+            val a = article(backend, call.param("key")) ?: return@on json(mapOf("message" to "no content"), 404)
+            val media = backend.url("/media/${a.brandCode}")
+            json(mapOf("sku" to a.sku, "locale" to "de-DE", "entities" to listOfNotNull(
+                mapOf("id" to "${a.sku}-1", "title" to a.brandName, "description" to "${a.name} in ${a.color}",
+                    "landscape_image_url" to "$media-landscape.png", "portrait_image_url" to "$media-portrait.png", "alt_text" to a.name),
+                mapOf("id" to "${a.sku}-2", "title" to a.brandName, "description" to "${a.brandName} in motion",
+                    "video_url" to "$media.mp4", "video_poster_url" to "$media-poster.png")
+                    .takeIf { a.brandCode == CatalogRoutes.catalog(backend).brands.minOf { it.first } },
+            )))
         }
         // Stock of the asked sizes of one article (all of its sizes when none are named).
         for (path in listOf("/stockcart/articles", "/api/cart/articles")) {
             backend.on("POST", path) { call ->
                 val body = call.body() as? Map<*, *> ?: emptyMap<String, Any>()
-                val article = articles(backend).bySku[body["configSku"]]
+                val article = article(backend, body["configSku"].toString())
                     ?: return@on json(mapOf("message" to "no article ${body["configSku"]}"), 404)
                 val asked = (body["simpleSkus"] as? List<*>)?.map { it.toString() }
-                json(article.simples.filter { asked == null || it.sku in asked }.map {
+                json(article.sizes.map { "${article.sku}-$it" }.filter { asked == null || it in asked }.map {
                     val available = available(backend, it).coerceAtLeast(0)
-                    mapOf("simpleSku" to it.sku, "quantity" to available, "stockStatus" to status(available))
+                    mapOf("simpleSku" to it, "quantity" to available, "stockStatus" to status(available))
                 })
             }
         }

@@ -1,6 +1,6 @@
 // Stand-in for the shop's stock cart service (part of the backend stand-in, Backend.kt): one cart
-// that reserves sizes of the articles in ArticleRoutes for a lifetime it counts down; once it runs
-// out, the reservation ends and the cart is empty again.
+// that reserves sizes of the catalog's articles (ArticleRoutes) for a lifetime it counts down; once
+// it runs out, the reservation ends and the cart is empty again.
 package backend
 
 object CartRoutes : Routes {
@@ -39,22 +39,23 @@ object CartRoutes : Routes {
     private fun error(code: String, message: String) = json(mapOf("code" to code, "message" to message), 409)
 
     private fun cartJson(backend: Backend, cart: Cart): Map<String, Any?> {
-        val entries = cart.units.flatMap { (sku, n) -> List(n) { ArticleRoutes.articles(backend).simple(sku)!! } }
+        val entries = cart.units.flatMap { (sku, n) -> List(n) { sku to ArticleRoutes.simple(backend, sku)!! } }
         return mapOf(
-            "items" to entries.map { (a, s) ->
+            "items" to entries.map { (sku, simple) ->
+                val (a, size) = simple
                 mapOf(
-                    "configSku" to a.sku, "simpleSku" to s.sku, "campaignCode" to a.campaignId,
+                    "configSku" to a.sku, "simpleSku" to sku, "campaignCode" to a.campaign,
                     "price" to mapOf("grossRetailPrice" to a.specialPrice, "suggestedRetailPrice" to a.price),
-                    "size" to s.size, "imageUrl" to backend.url("/media/${a.sku}.png"),
-                    "nameCategoryTag" to a.category, "nameColor" to a.color, "nameShop" to a.name,
-                    "brand" to a.brand, "brandCode" to a.brandCode, "eventName" to a.campaignId,
-                    "gender" to emptyList<String>(), "status" to "AVAILABLE",
+                    "size" to size, "imageUrl" to backend.url("/media/${a.sku}.png"),
+                    "nameCategoryTag" to a.name.substringBefore(' '), "nameColor" to a.color, "nameShop" to a.name,
+                    "brand" to a.brandName, "brandCode" to a.brandCode, "eventName" to a.campaign,
+                    "gender" to listOf(if (a.sku.hashCode() % 2 == 0) "FEMALE" else "MALE"), "status" to "AVAILABLE",
                 )
             },
             "remainingLifetimeSeconds" to cart.remainingSeconds(),
             "price" to mapOf(
-                "grossRetailPrice" to entries.sumOf { it.first.specialPrice },
-                "suggestedRetailPrice" to entries.sumOf { it.first.price },
+                "grossRetailPrice" to entries.sumOf { it.second.first.specialPrice },
+                "suggestedRetailPrice" to entries.sumOf { it.second.first.price },
             ),
             "cartType" to "RESERVED",
         )
@@ -71,16 +72,15 @@ object CartRoutes : Routes {
         backend.on("POST", "$base/items") { call ->
             val body = call.body() as? Map<*, *> ?: emptyMap<String, Any>()
             val cart = current()
-            val sku = body["simpleSku"]?.toString()
-            val (article, simple) = sku?.let { ArticleRoutes.articles(backend).simple(it) }
-                ?: return@on json(mapOf("message" to "no size $sku"), 404)
+            val sku = body["simpleSku"]?.toString() ?: return@on json(mapOf("message" to "no simpleSku"), 400)
+            val (article, _) = ArticleRoutes.simple(backend, sku) ?: return@on json(mapOf("message" to "no size $sku"), 404)
             val quantity = (body["quantity"] as? Number)?.toInt() ?: 1
             val ignored = (body["ignoreExceptionCodes"] as? List<*>)?.map { (it as Number).toInt().toString() }.orEmpty()
-            val otherSize = cart.units.keys.any { it != sku && ArticleRoutes.articles(backend).simple(it)?.first == article }
+            val otherSize = cart.units.keys.any { it != sku && ArticleRoutes.simple(backend, it)?.first == article }
             when {
                 otherSize && SIZE_CONFLICT !in ignored -> error(SIZE_CONFLICT, "another size of ${article.sku} is in the cart")
                 (cart.units[sku] ?: 0) + quantity > MAXIMUM_UNITS -> error(MAXIMUM_QUANTITY, "at most $MAXIMUM_UNITS of a size")
-                ArticleRoutes.available(backend, simple) < quantity -> error(OUT_OF_STOCK, "$sku is sold out")
+                ArticleRoutes.available(backend, sku) < quantity -> error(OUT_OF_STOCK, "$sku is sold out")
                 else -> {
                     cart.units[sku] = (cart.units[sku] ?: 0) + quantity
                     cart.reserve()

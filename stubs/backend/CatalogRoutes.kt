@@ -138,7 +138,7 @@ object CatalogRoutes : Routes {
         }
 
         // My filter: the sizes saved per gender, and the size mappings of each garment type.
-        val myFilter = "/mobile/mobile-api/myfilter"
+        val myFilter = "/www/mobile-api/myfilter"
         backend.on("GET", "$myFilter/gender/{gender}") { call -> json(catalog(backend).myFilters[call.param("gender")] ?: emptyMap<String, Any>()) }
         for (method in listOf("PUT", "POST")) {
             backend.on(method, "$myFilter/gender/{gender}") { call ->

@@ -46,7 +46,7 @@ abstract class BasePreferences(private val json: JsonConverter) : PreferencesSto
         getPreferences().edit { remove(key) }
     }
 
-    override fun getObject(type: Class<*>, key: String): Any? {
+    override fun <T> getObject(type: Class<T>, key: String): T? {
         // Any failure, such as malformed JSON or a type mismatch, returns null instead of
         // throwing.
         return runCatching {
@@ -57,7 +57,7 @@ abstract class BasePreferences(private val json: JsonConverter) : PreferencesSto
                     val buffer = Buffer()
                     buffer.write(json.toByteArray(Charsets.UTF_8))
                     // The adapter is looked up on each call with no annotations.
-                    this.json.moshi.adapter<Any>(type, emptySet(), null).fromJson(buffer)
+                    this.json.moshi.adapter<T>(type, emptySet(), null).fromJson(buffer)
                 }
                 else -> null
             }

@@ -49,7 +49,7 @@ class DualPreferences(
         plainPreferences.remove(key)
     }
 
-    override fun getObject(type: Class<*>, key: String): Any? {
+    override fun <T> getObject(type: Class<T>, key: String): T? {
         // The value read here is thrown away. A decoding problem there returns null inside
         // getObject and is never reported.
         runEncrypted { getObject(type, key) }

@@ -9,7 +9,7 @@ interface PreferencesStorage {
     fun putLong(value: Long, key: String)
     operator fun contains(key: String): Boolean
     fun remove(key: String)
-    fun getObject(type: Class<*>, key: String): Any?
+    fun <T> getObject(type: Class<T>, key: String): T?
     fun getBoolean(key: String, defaultValue: Boolean): Boolean
     fun getInt(key: String, defaultValue: Int): Int
     fun getLong(key: String, defaultValue: Long): Long

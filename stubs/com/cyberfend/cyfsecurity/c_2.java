@@ -17,4 +17,9 @@ public final class c_2 {
         c_2.application = app;
         c_2.token = token;
     }
+
+    /** The sensor data for a protected request; the stand-in collects none, so it is empty. */
+    public static synchronized String getSensorData() {
+        return "";
+    }
 }

@@ -61,7 +61,7 @@ internal class ExperimentProfileService(
             synchronized(lock) {
                 // A stored object of another type fails the cast. The failure is reported and
                 // treated as a miss.
-                cache.get("${specs.javaClass.name}.${specs.key}", logger) as ValueWithCallback?
+                cache.get<ValueWithCallback>("${specs.javaClass.name}.${specs.key}", logger)
             }
         }
         result.exceptionOrNull()?.let {

@@ -161,7 +161,7 @@ internal class ExperimentRepository(
                     cache.getOrFetch(
                         key = experiment.specs.key,
                         fetcher = { call.await() },
-                        policy = scope,
+                        cachingPolicy = scope,
                     )
                 }
             }

@@ -3,7 +3,7 @@ package app.account
 import android.os.Bundle
 import android.view.View
 import app.async.ArgumentDelegate
-import app.binding.viewBinding
+import viewbinding.viewBinding
 import app.loyalty.LoyaltyTrackingDelegate
 import app.support.SupportIntents
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,7 +27,7 @@ class AppRatingDialogFragment : BaseDialogFragment() {
      */
     internal val feedbackEmailContent: String by ArgumentDelegate<String>(null, null, String::class.java, false)
 
-    private val binding: AppRatingDialogFragmentBinding by viewBinding(this, AppRatingDialogBinder)
+    private val binding: AppRatingDialogFragmentBinding by viewBinding(AppRatingDialogBinder)
 
     override val layoutRes: Int?
         get() = R.layout.app_rating_dialog_fragment

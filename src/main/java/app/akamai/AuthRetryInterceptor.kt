@@ -1,12 +1,13 @@
 package app.akamai
 
-import auth.AuthenticationGateway
+import de.fenrorel.lounge.authentication.data.AuthenticationDataSource as AuthenticationGateway
 import de.fenrorel.lounge.network.exception.NetworkException
 import de.fenrorel.lounge.network.exception.UnauthorizedError
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.rx3.await
 import okhttp3.Interceptor
 import okhttp3.Response
 import retrofit2.HttpException
@@ -30,7 +31,7 @@ class AuthRetryInterceptor(
         if (response.code == 401 && handled) {
             authenticationGateway.clearTokenExpiry()
             refreshTokenIfNeeded(false)
-            val body = response.body
+            val body = response.body!!
             // A length of -1 means unknown, so the body is closed whenever it may hold bytes. A
             // close failure is logged and rethrown, which abandons the retry.
             if (body.contentLength() > 0 || body.contentLength() == -1L) {
@@ -53,7 +54,7 @@ class AuthRetryInterceptor(
             // Without tokens, every request fails here before reaching the network.
             if (!authenticationGateway.hasTokens()) throw UnauthorizedError(null)
             if (!authenticationGateway.isTokenExpiringWithin(1.minutes.inWholeMilliseconds)) {
-                runBlocking { runCatching { authenticationGateway.refreshToken() } }
+                runBlocking { runCatching { authenticationGateway.refreshToken().await() } }
                     .onFailure { handleRefreshFailure(it) }
                     .onSuccess { if (!checkOnly) watchdog.info("authTokenRefreshReactive") }
             }

@@ -1,14 +1,16 @@
 package app.akamai;
 
-import app.multi.DataAdapter;
+import io.opentracing.propagation.TextMap;
+
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 // Kind 0 wraps a header builder; other kinds wrap a list
-public final class HeaderEntries implements Iterable {
+public final class HeaderEntries implements TextMap {
     /**
-     * Kind 0 expects a DataAdapter source; any other kind expects an ArrayList.
+     * Kind 0 expects a Request.Builder source; any other kind expects an ArrayList.
      */
     public final int kind;
     public final Object source;
@@ -18,11 +20,16 @@ public final class HeaderEntries implements Iterable {
         this.source = source;
     }
 
-    public void addHeader(String key, String value) {
+    public HeaderEntries(Request.Builder builder) {
+        this(0, builder);
+    }
+
+    @Override
+    public void put(String key, String value) {
         // A null key is ignored. A null value is stored as an empty string.
         if (key != null) {
             String headerValue = value == null ? "" : value;
-            ((DataAdapter) this.source).set(key, headerValue);
+            ((Request.Builder) this.source).header(key, headerValue);
         }
     }
 

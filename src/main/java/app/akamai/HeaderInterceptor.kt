@@ -66,7 +66,7 @@ class HeaderInterceptor(
             header("User-Agent", userAgent)
             header("Content-Type", "application/json")
             header("Accept-Language", language)
-            header("X-Zalando-Client-Id", clientIdProvider.clientId)
+            header("X-Zalando-Client-Id", clientIdProvider.getClientId())
             if (chain.request().headerValue(customerNumberHeader, null).isBlank()) {
                 header("X-CUSTOMER-NUMBER", customerContextDataProvider.customerNumber)
             }

@@ -2,7 +2,7 @@ package app.akamai
 
 import app.coroutines3.AppDomainPreferences
 import app.di3.AppForegroundChecker
-import de.fenrorel.lounge.ui.common.ImageConfig
+import app.image.ImageConfig
 import okhttp3.Interceptor
 import okhttp3.Response
 import useragent.buildUserAgent

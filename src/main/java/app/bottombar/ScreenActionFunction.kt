@@ -30,7 +30,7 @@ import pdp.listeners.PdpView
 import quantization.Quantizer
 import rx.logError
 import sizepicker.Idle
-import app.transition.ParcelWireUtils
+import uriparsing.toUriOrNull
 import voucher.sheet.PromoBottomSheetFragment
 import voucher.sheet.VoucherBottomSheetFragment
 import java.util.concurrent.TimeUnit
@@ -244,7 +244,7 @@ class ScreenActionFunction(
                 val promoBottomSheetFragment = this.receiver as PromoBottomSheetFragment
                 // If the attribute is missing or the URI does not parse, navigation is skipped,
                 // but the result is still set and the activity finished.
-                val uri = (promoBottomSheetFragment.voucherData.attributes?.get("apply_destination") as String?)?.let { ParcelWireUtils.toUriOrNull(it) }
+                val uri = (promoBottomSheetFragment.voucherData.attributes?.get("apply_destination") as String?)?.toUriOrNull()
                 if (uri != null) {
                     promoBottomSheetFragment.navigator.navigate(
                         promoBottomSheetFragment.requireActivity(),

@@ -46,23 +46,25 @@ class CacheManager(val cache: Cacheable, private val contextHolder: DispatcherPr
     /**
      * Absent and expired entries both read as null and fall through to a fetch.
      */
-    suspend fun getOrFetch(key: String, fetcher: suspend () -> Any, policy: CachingPolicy): Any? {
-        val cached = (cache as MemoryCache).get(key, policy)
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun <T : Any> getOrFetch(key: String, fetcher: suspend () -> T, cachingPolicy: CachingPolicy): T {
+        val cached = (cache as MemoryCache).get<T>(key, cachingPolicy)
 
         if (cached != null) {
-            return cached
+            return cached as T
         }
 
         // Cache miss.
 
-        return fetchAndCache(key, fetcher, policy)
+        return fetchAndCache(key, fetcher, cachingPolicy)
     }
 
-    suspend fun fetchAndCache(
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun <T : Any> fetchAndCache(
         key: String,
-        fetcher: suspend () -> Any,
-        policy: CachingPolicy
-    ): Any? {
+        fetcher: suspend () -> T,
+        cachingPolicy: CachingPolicy
+    ): T {
         // Lookup and insert happen under one lock, so concurrent callers for a key share one
         // Deferred and the fetcher runs once.
         val job = mutex.withLock {
@@ -75,7 +77,7 @@ class CacheManager(val cache: Cacheable, private val contextHolder: DispatcherPr
 
             // Create a new job.
             job = scope.async {
-                CacheWriteJob(fetcher, this@CacheManager, key, policy).run()
+                CacheWriteJob(fetcher, this@CacheManager, key, cachingPolicy).run()
             }
 
             jobs[key] = job
@@ -88,6 +90,6 @@ class CacheManager(val cache: Cacheable, private val contextHolder: DispatcherPr
 
         // Awaiting outside the lock keeps other keys from waiting on this fetch. A failure is
         // rethrown to every waiter.
-        return job.await()
+        return job.await() as T
     }
 }

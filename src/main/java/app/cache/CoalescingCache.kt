@@ -3,4 +3,4 @@ package app.cache
 /**
  * A cache that coalesces concurrent fetches of the same key into one; CacheManager is the one.
  */
-interface CoalescingCache
+interface CoalescingCache : CacheProvider

@@ -10,11 +10,12 @@ import cleanup.Action
 class MemoryCache: Cacheable, Action {
     private val buckets = HashMap<CachingPolicy, CacheStore>()
 
-    fun get(key: String, policy: CachingPolicy): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> get(key: String, policy: CachingPolicy): T? {
         val bucket = buckets[policy] ?: return null
 
         return when (bucket.kind) {
-            0 -> (bucket.store as O0_2).g(key)
+            0 -> (bucket.store as O0_2).g(key) as T?
             else -> {
                 synchronized(bucket) {
                     val bucket = bucket.store as HashMap<String, CachedEntry>
@@ -24,13 +25,13 @@ class MemoryCache: Cacheable, Action {
                         // An entry written at 1,000 ms is returned until 301,000 ms. Expired
                         // entries stay in the map until overwritten or cleared.
                         System.currentTimeMillis() - it.lastWriteTime <= 300000L
-                    }?.value
+                    }?.value as T?
                 }
             }
         }
     }
 
-    fun put(key: String, obj: Any, policy: CachingPolicy) {
+    override fun put(key: String, obj: Any, policy: CachingPolicy) {
         // Ensure policy & type is populated.
         if (policy !in buckets) {
             // The first put for a policy creates its store. Until then, get returns null for that

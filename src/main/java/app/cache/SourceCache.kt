@@ -37,7 +37,7 @@ class SourceCache(private val cache: Cacheable) : Action {
         cachingPolicy: CachingPolicy
     ): ApiCall {
         // Attempt to get from the cache.
-        val cached = (cache as MemoryCache).get(key, cachingPolicy)
+        val cached = (cache as MemoryCache).get<Any>(key, cachingPolicy)
 
         if (cached != null) {
             return ApiCall.just(cached)

@@ -2,6 +2,7 @@ package app.cart3
 
 import de.fenrorel.lounge.loyalty.domain.model.LoyaltyBenefitType
 import de.fenrorel.lounge.tracking.ga.EventContext
+import loyalty.catalog.model.LoyaltyBenefits
 
 class CartEventContextResolver {
     /**
@@ -36,7 +37,7 @@ class CartEventContextResolver {
         hasFlag(1024, configSku) -> EventContext.SIMILAR_ARTICLES_RECOMMENDATION
         hasFlag(2048, configSku) -> EventContext.SAC_CAROUSEL
 
-        LoyaltyBenefitType.isExclusive(loyaltyBenefitType) -> EventContext.PLUS_EXCLUSIVE
+        LoyaltyBenefits.isExclusive(loyaltyBenefitType) -> EventContext.PLUS_EXCLUSIVE
         else -> null
     }
 }

@@ -13,7 +13,7 @@ import de.fenrorel.lounge.ui.FragmentHost
 import de.fenrorel.lounge.uibase.databinding.ComposeViewFragmentBinding
 import app.device.DeviceConfig
 import fragments.args.argumentDelegate
-import fragments.binding.fragmentViewBinding
+import viewbinding.viewBinding
 import javax.inject.Inject
 import links.LinksProvider
 import app.feedback3.BannerHelper
@@ -41,7 +41,7 @@ class PreliminaryCartDialogFragment : BaseComposeFragment(), PreliminaryCartView
 
     override val layoutRes = R.layout.compose_view_fragment
 
-    private val binding by fragmentViewBinding(ComposeViewFragmentBinding::bind)
+    private val binding by viewBinding(ComposeViewFragmentBinding::bind)
 
     private var cartModel: PreliminaryCartDataModel by argumentDelegate()
 

@@ -4,9 +4,9 @@ class ConfigHolder(
     private val configService: ConfigService,
 ) {
     /**
-     * Calls getAppConfig on every call and returns only its webViewLinks.
+     * Reads the cached config on every call and returns only its web view links.
      */
     fun getConfig(): WebViewLinksData {
-        return configService.getAppConfig().webViewLinks
+        return configService.getCachedConfig().webViewUrls
     }
 }

@@ -1,6 +1,6 @@
 package app.config
 
-import app.cache.DefaultCachingStrategy
+import app.cache.TimedCachingPolicy
 
 // Reads the plus experiment values from the cache, fetching them when missing.
 class PlusExperimentValuesLoader(
@@ -10,8 +10,8 @@ class PlusExperimentValuesLoader(
         // The fixed key means every caller shares one cached entry, filled by the parallel lookup.
         return repository.cache.getOrFetch(
             key = "PLUS_EXPERIMENT_VALUES",
-            fetchAction = repository::getSelroVanValues,
-            strategy = DefaultCachingStrategy(),
+            fetcher = repository::getSelroVanValues,
+            cachingPolicy = TimedCachingPolicy(),
         )
     }
 }

@@ -76,7 +76,7 @@ class ConfigRepository(
         val lastKnownConfig = configService.getCachedConfig()
 
         // Check if lastKnownConfig is of the appropriate locale
-        val configLocale = lastKnownConfig.locale.value?.replace("-", "_")
+        val configLocale = lastKnownConfig.locale.identifier?.replace("-", "_")
         val appDomainLocale = appDomainStorage.getAppDomain()?.apiLocale
 
         // The cached config is usable only when it was stored and its locale matches. For example,
@@ -89,7 +89,7 @@ class ConfigRepository(
         } else {
             Result.failure(
                 IllegalStateException(
-                    "Stale lastKnownConfig (appDomainLocale: $appDomainLocale, configLocale: ${lastKnownConfig.locale.value})."
+                    "Stale lastKnownConfig (appDomainLocale: $appDomainLocale, configLocale: ${lastKnownConfig.locale.identifier})."
                 )
             )
         }

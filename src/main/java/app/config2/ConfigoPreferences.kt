@@ -9,7 +9,7 @@ import de.fenrorel.lounge.config.configo.ConfigoAppConfig
  */
 class ConfigoPreferences(val preferences: PreferencesStorage) {
 
-    fun getLastVariant(experiment: ConfigoExperiment): String {
+    fun getLastVariant(experiment: ConfigoExperiment<*, *>): String {
         val key =
             "pref_octopus_last_variant_${experiment.name}"
         // The `!!` throws if storage returns null for this key.

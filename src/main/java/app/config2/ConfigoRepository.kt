@@ -5,7 +5,6 @@ import app.config.ConfigService
 import app.coroutines3.AppDomainPreferences
 import de.fenrorel.lounge.ui.util.LocaleProvider
 import app.coroutines3.LocaleProvider2
-import app.network.ApiProvider
 import cart.support.CartHelper
 import cart.support.ConfigLoader
 import com.google.firebase.messaging.s_2
@@ -24,7 +23,7 @@ import kotlinx.coroutines.yield
 
 class ConfigoRepository internal constructor(
     private val appDomainStorage: AppDomainPreferences,
-    private val apiLazy: ApiProvider,
+    private val apiLazy: dagger.Lazy<ConfigoApi>,
     private val configLoader: ConfigLoader,
     cartHelper: CartHelper,
     private val configoPreferences: ConfigoPreferences,
@@ -35,7 +34,7 @@ class ConfigoRepository internal constructor(
     /**
      * The API client is created on the first fetch, not at construction.
      */
-    private val configoApiLazy = lazy { apiLazy.create(ConfigoApi::class.java) }
+    private val configoApiLazy = lazy { apiLazy.get() }
 
     private val configState = AtomicReference<ConfigLoadState>(ConfigLoadIdle)
     /**
@@ -80,16 +79,16 @@ class ConfigoRepository internal constructor(
         // field with its own default.
         val apiUrls = response.apiUrls.let {
             if (it != null) ConfigoApiUrls(
-                authentication = it.authentication ?: "https://api.outlet.example/auth",
+                auth = it.authentication ?: "https://api.outlet.example/auth",
                 catalog = it.catalog ?: "https://api.outlet.example/catalog",
                 checkout = it.checkout ?: "https://api.outlet.example/checkout",
                 customer = it.customer ?: "https://api.outlet.example/customer",
                 order = it.order ?: "https://api.outlet.example/order",
                 recommendation = it.recommendation ?: "https://api.outlet.example/recommendation",
                 tokenManager = it.tokenManager ?: "https://api.outlet.example/token_manager",
-                stockcart = it.stockcart ?: "https://api.outlet.example/stockcart",
+                cart = it.stockcart ?: "https://api.outlet.example/stockcart",
                 solnoMex = it.solnoMex ?: "https://api.outlet.example/solnomex",
-                peda = it.peda ?: "https://api.outlet.example/peda",
+                personalDetails = it.peda ?: "https://api.outlet.example/peda",
                 returns = it.returns ?: "https://api.outlet.example/return",
                 pseudonymization = it.pseudonymization ?: "https://api.outlet.example/pseudonymization",
                 plusMembership = it.plusMembership ?: "https://api.outlet.example/phoenix-api/plus-membership",
@@ -104,8 +103,8 @@ class ConfigoRepository internal constructor(
 
         val baseUrls = ConfigoBaseUrls(
             loungeApi = response.baseUrls?.loungeApi ?: "https://api.outlet.example",
-            loungeBaseUrl = response.baseUrls?.loungeBaseUrl,
-            zalandoBaseUrl = response.baseUrls?.zalandoBaseUrl
+            loungeHttps = response.baseUrls?.loungeBaseUrl,
+            zalandoHttps = response.baseUrls?.zalandoBaseUrl
         )
 
         val mediaUrls = response.mediaUrls.let {
@@ -130,7 +129,7 @@ class ConfigoRepository internal constructor(
             psd2 = response.webViewUrls?.psd2,
             sustainabilityLearnMore = response.webViewUrls?.sustainabilityLearnMore,
             retailPriceRecommendationHelp = response.webViewUrls?.retailPriceRecommendationHelp,
-            anpcRo = response.webViewUrls?.anpcRo,
+            anpcRomania = response.webViewUrls?.anpcRo,
             plusMembershipCancellation = response.webViewUrls?.plusMembershipCancellation,
             headlessTrackingWebView = response.webViewUrls?.headlessTrackingWebView,
             orderSubmitClaimWebView = response.webViewUrls?.orderSubmitClaimWebView,
@@ -150,13 +149,13 @@ class ConfigoRepository internal constructor(
         )
 
         val config = ConfigoAppConfig(
-            apiURLs = apiUrls,
+            apiUrls = apiUrls,
             baseUrls = baseUrls,
             mediaUrls = mediaUrls,
             webViewUrls = webViewUrls,
             appControl = appControl,
             featureConfigs = response.featureConfigs ?: mapOf(),
-            abTestingConfig = response.abTests ?: mapOf(),
+            abTests = response.abTests ?: mapOf(),
             locale = ConfigoLocale(
                 identifier = response.locale?.identifier
             ),
@@ -167,11 +166,7 @@ class ConfigoRepository internal constructor(
         val delay = response.appControl?.ttl ?: 0L
         // attempts holds the app domain id used for this fetch. Callers compare it with the
         // current id to tell whether the result still applies.
-        return RetryPolicy(
-            attempts = tenant,
-            config = config,
-            delay = delay
-        )
+        return RetryPolicy(tenant, config, delay)
     }
 
     /**
@@ -198,7 +193,7 @@ class ConfigoRepository internal constructor(
                                 // This key must match the one read by
                                 // ConfigoPreferences.getStoredConfig.
                                 configoPreferences.preferences.put("configo_app_config", res.config)
-                                refreshScheduler.t(res.delay)
+                                refreshScheduler.t(res.delayMillis)
                             }
                             return res.config
                         } catch (e: Exception) {

@@ -33,7 +33,7 @@ internal suspend fun ConsentFragment.handleEvent(event: ConsentUiEvent) {
         is AcceptAllEvent -> {
             val consentViewState =
                 viewModel.userConsent.lazyDialog.value
-            consentViewState.consentState.reset()
+            consentViewState.consentState.record()
             val userConsent = consentViewState.userConsent
             userConsent.onStateChanged.invoke(AcceptedAction)
             userConsent.servicesStore.run {

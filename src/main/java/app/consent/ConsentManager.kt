@@ -8,6 +8,7 @@ import androidx.work.WorkManager
 import app.collections.Dispatcher
 import app.config.ConnectivityManagerProvider
 import app.log.MultiplexedCallback
+import consent.ConsentPreferences
 import de.fenrorel.mobile.consent.ConsentCopyRepository
 import de.fenrorel.mobile.consent.api.ConsentUpdate
 import de.fenrorel.mobile.consent.api.ConsentUpdates
@@ -124,14 +125,14 @@ class ConsentManager(
                 updatedAt = dateFromSrc
                 ConsentUpdates(consentsList, dateFromSrc)
             }
-            val consentRequest = with(preferences) { consentRequest()!! }
-            api.postConsents(consentRequest.deviceConsentId, consentsUpdate)
+            val consentRequest = with(preferences) { getConsentRequest()!! }
+            api.postConsents(consentRequest.id, consentsUpdate)
         } catch (e: Exception) {
             // Logged, then rethrown so the failure still reaches the caller; consents_updated_at
             // is left as it was.
             logger.logError(
-                tag = "Failed to upload consents",
-                exception = e)
+                message = "Failed to upload consents",
+                throwable = e)
 
             throw e
         }
@@ -144,8 +145,8 @@ class ConsentManager(
                 .apply()
         } catch (e: Exception) {
             logger.logError(
-                tag = "Failed to upload consents",
-                exception = e)
+                message = "Failed to upload consents",
+                throwable = e)
 
             throw e
         }

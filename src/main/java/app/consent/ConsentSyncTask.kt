@@ -13,14 +13,14 @@ import kotlinx.coroutines.withContext
  * attach below always run.
  */
 internal suspend fun UserConsent.consentSyncTask(scope: CoroutineScope, transfers: List<ConsentTransfer>) {
-    application.registerActivityLifecycleCallbacks(activityCallbacks)
+    application.registerActivityLifecycleCallbacks(activityLifecycleCallbacks)
     // The copy loads alongside the fetch, because migrateConsents and hasAllConsents read
     // consentCopyRepository.services.
-    val copyJob = scope.launch { loadConsentCopy() }
+    val copyJob = scope.launch { fetchLanguage() }
 
     try {
         val fetchedConsents = withContext(Dispatchers.IO) {
-            fetchConsents()
+            fetch()
         }
         // Waits for the copy before migrating, or copy-repository lookups could find no services
         // and migration would return nothing.
@@ -43,7 +43,7 @@ internal suspend fun UserConsent.consentSyncTask(scope: CoroutineScope, transfer
         onStateChanged(ConsentChangedEvent(true))
     } catch (e: ConsentNotFoundException) {
         logger.logError("Consent not found", e)
-        val storedServices = preferenceStore.getStoredServices()
+        val storedServices = preferenceStore.savedServices()
         if (!storedServices.isNullOrEmpty()) {
             servicesStore.isUploaded = false
         }
@@ -59,17 +59,17 @@ internal suspend fun UserConsent.consentSyncTask(scope: CoroutineScope, transfer
     if (existingPremise == null) {
         val newId = ensureConsentId().id
         preferenceStore
-            .sharedPrefs()
+            .sharedPreferences()
             .edit()
             .putString("consent_id", newId)
             .apply()
         preferenceStore
-            .sharedPrefs()
+            .sharedPreferences()
             .edit()
             .putString("consent_premise", "lounge")
             .apply()
         logger.logMessage("Migrating consent to " + preferenceStore.getConsentRequest())
-        val migratedServices = preferenceStore.getStoredServices()
+        val migratedServices = preferenceStore.savedServices()
         if (!migratedServices.isNullOrEmpty()) {
             servicesStore.isUploaded = false
         }
@@ -78,12 +78,12 @@ internal suspend fun UserConsent.consentSyncTask(scope: CoroutineScope, transfer
     // The key defaults to true when it was never written, so the banner shows after a failed
     // fetch.
     val bannerVisible = preferenceStore
-        .sharedPrefs()
+        .sharedPreferences()
         .getBoolean("show_consent_banner", true)
     onStateChanged(BannerVisibility(bannerVisible))
 
     // An activity tracked before the sync finished is attached now, so the banner can show.
-    activityCallbacks.let { tracker ->
+    activityLifecycleCallbacks.let { tracker ->
         tracker.activity?.get()?.let { activity ->
             tracker.userConsent.attachActivity(activity)
         }

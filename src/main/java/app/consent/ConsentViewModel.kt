@@ -30,7 +30,7 @@ class ConsentViewModel(
             consentCopyRepository.services.forEach { service ->
                 getServices().add(service.copy(status = service.isEssential))
             }
-            preferences.setAllServicesAccepted(false)
+            preferences.setShowBanner(false)
             saveServices()
             // false schedules the upload as an explicit update.
             scheduleUpload(false)

@@ -7,9 +7,9 @@ package app.consent
 suspend fun UserConsent.fetchLanguage() {
     var language = premise
     if (language == null) {
-        language = preferenceStore.getSharedPrefs().getString("last_requested_language", null)
+        language = preferenceStore.sharedPreferences().getString("last_requested_language", null)
         if (language == null) language =
-                preferenceStore.getSharedPrefs().getString("last_fetched_language", null)
+                preferenceStore.sharedPreferences().getString("last_fetched_language", null)
     }
     preferenceRepository.loadConsentCopy(language)
 }

@@ -4,9 +4,11 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import app.helpers.AppComponentHolder
-import app.helpers.AppRepository
-import banner.BannerTracker
+import app.log.MultiplexedCallback
+import consent.ConsentFilter
+import consent.ConsentPreferences
+import holders.ConsentCopyHolder
+import recorder.ConsentRecorder
 import de.fenrorel.mobile.consent.ConsentCopyRepository
 import de.fenrorel.mobile.consent.api.Consent
 import de.fenrorel.mobile.consent.api.Consents
@@ -15,7 +17,6 @@ import de.fenrorel.mobile.userconsent.data.ConsentTransfer
 import de.fenrorel.mobile.userconsent.data.Service
 import java.lang.ref.WeakReference
 import java.util.UUID
-import logging.Logger2
 import model.ConsentRequest
 
 /**
@@ -24,25 +25,25 @@ import model.ConsentRequest
 class UserConsent(
     val application: Application,
     val preferenceStore: ConsentPreferences,
-    private val scopeProvider: (ConsentStateAction) -> Unit,
-    private val bannerTracker: BannerTracker,
-    val logger: Logger2,
-    val servicesStore: ConsentRepository,
-    val premise: String,
+    private val scopeProvider: (ConsentEvent) -> Unit,
+    private val bannerTracker: ConsentRecorder,
+    val logger: MultiplexedCallback,
+    val servicesStore: ConsentManager,
+    val premise: String?,
     knownServices: Set<String>,
-    private val sharedPreferences: AppRepository,
+    val preferenceRepository: ConsentCopyHolder,
     val consentCopyRepository: ConsentCopyRepository,
-    val featureFlags: AppComponentHolder,
-    private val consentState: ConsentStateHolder,
+    val featureFlags: ConsentStateHolder,
+    val consentState: ConsentFilter,
 ) {
-    val activityCallbacks = ConsentActivityTracker(this)
+    val activityLifecycleCallbacks = ConsentActivityTracker(this)
     val knownServices: Set<String> = knownServices
     /**
      * Built on first access and then shared, so all dialog events use one ConsentViewState and one
-     * ConsentStateHolder.
+     * ConsentFilter.
      */
     val lazyDialog: Lazy<ConsentViewState> = lazy { ConsentViewState(this, consentState) }
-    val onStateChanged: (ConsentStateAction) -> Unit = { action -> scopeProvider(action) }
+    val onStateChanged: (ConsentEvent) -> Unit = { action -> scopeProvider(action) }
 
     // Stored IDs that are all zeros or contain "zcid" are replaced by a fresh one.
     fun ensureConsentId(): ConsentRequest = preferenceStore.getConsentRequest()
@@ -64,8 +65,8 @@ class UserConsent(
     private fun createConsentId(): ConsentRequest {
         val newId = UUID.randomUUID().toString()
         val request = ConsentRequest(newId, "lounge")
-        preferenceStore.sharedPrefs().edit().putString("consent_id", newId).apply()
-        preferenceStore.sharedPrefs().edit().putString("consent_premise", "lounge").apply()
+        preferenceStore.sharedPreferences().edit().putString("consent_id", newId).apply()
+        preferenceStore.sharedPreferences().edit().putString("consent_premise", "lounge").apply()
         return request
     }
 
@@ -79,7 +80,7 @@ class UserConsent(
         // The banner shows only once the copy is loaded and the stored flag, true when absent, is
         // still set.
         if (!consentCopyRepository.isEmpty() && preferenceStore
-                .sharedPrefs()
+                .sharedPreferences()
                 .getBoolean("show_consent_banner", true)
         ) {
             bannerTracker.show()

@@ -16,14 +16,14 @@ object UserConsentSingleton {
         try {
             val uc = getInstance()
             val pm = uc.preferenceStore
-            val fetched = pm.getSharedPrefs().getString("last_fetched_language", null)
+            val fetched = pm.sharedPreferences().getString("last_fetched_language", null)
             // Skips the reload when this language was the last one fetched.
             if (language == fetched) return
             // With the fetched language cleared, a repeat call with the same language is not
             // skipped until it is stored again. The requested language is the fallback read by
             // fetchLanguage.
-            pm.getSharedPrefs().edit().putString("last_fetched_language", null).apply()
-            pm.getSharedPrefs().edit().putString("last_requested_language", language).apply()
+            pm.sharedPreferences().edit().putString("last_fetched_language", null).apply()
+            pm.sharedPreferences().edit().putString("last_requested_language", language).apply()
             uc.preferenceRepository.loadConsentCopy(language)
         } catch (e: Exception) {
             getInstance().logger.logError("setLanguage", e)

@@ -5,12 +5,13 @@ import app.api.ApiProvider
 import app.checkout.AnalyticsTracker
 import app.checkout.webview.WebLinkRouter
 import app.config.ConfigHolder
+import app.consent.ConsentEvent
 import app.consent.UserConsentSingleton
 import app.di3.AppForegroundChecker
 import app.featureconfig.FeatureConfigService
 import app.helpers.DataHolder
-import app.network.HttpClient
 import com.google.firebase.messaging.s_2
+import okhttp3.OkHttpClient
 
 class ConsentService(
     val context: Context,
@@ -18,17 +19,24 @@ class ConsentService(
     val pushMessaging: s_2,
     val sessionStore: WebLinkRouter,
     val watchdog: ApiProvider,
-    val storage: AppForegroundChecker,
-    val cache: DataHolder,
+    val appInfo: AppForegroundChecker,
+    val countryProvider: DataHolder,
     val accountProvider: AnalyticsTracker,
-    val featureService: FeatureConfigService,
-    val httpClient: HttpClient,
+    val featureConfigService: FeatureConfigService,
+    val okHttpClient: OkHttpClient,
 ) {
 
     /**
      * The default listener only accepts a ConsentEvent and returns Unit; any other input throws.
      */
     var consentListener: (Any?) -> Any? = ConversionFunction(0)
+
+    /**
+     * UserConsent hands every consent event here; it goes on to the current listener.
+     */
+    fun handleEvent(event: ConsentEvent) {
+        consentListener(event)
+    }
 
     companion object {
         @JvmStatic

@@ -31,7 +31,7 @@ class CrossCampaignTabLoader(
         val result = runCatching {
             config.cache.getOrFetch(
                 key = "TABBED_CROSS_CAMPAIGNS_ENTRIES_CACHE_KEYisTablet=${config.deviceConfig.isTablet()}",
-                apiCall = {
+                fetcher = {
                     config.api.allCrossCampaignTabbedEntries()
                 },
                 cachingPolicy = TimedCachingPolicy(),
@@ -52,7 +52,7 @@ class CrossCampaignTabLoader(
         // empty result rather than an exception.
         val tabbedEntries = cache.getOrFetch(
             key = CCF_ENTRIES_CACHE_KEY,
-            apiCall = ::getTabbedCrossCampaignEntries,
+            fetcher = ::getTabbedCrossCampaignEntries,
             cachingPolicy = TimedCachingPolicy(),
         )
 

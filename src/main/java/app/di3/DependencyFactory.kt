@@ -5,7 +5,7 @@ import app.checkout.AnalyticsTracker
 import android.app.Application
 import app.coroutines3.AppDomainPreferences as AppDomainStorage
 import de.fenrorel.lounge.ui.util.LocaleProvider
-import appdomain.LocaleProviderImpl
+import app.coroutines3.LocaleProvider2 as LocaleProviderImpl
 import appstart.AppStartTracer
 import app.attribution.AttributionAgeChecker
 import app.attribution.AttributionHolder
@@ -13,11 +13,11 @@ import app.attribution.AttributionResolver
 import app.attribution.AttributionTracker
 import app.cache.Cacheable as Cache
 import app.cache.CacheManager
-import cache.CacheRegistry
+import app.cache.CacheManager as CacheRegistry
 import app.cache.MemoryCache
 import app.cache.SourceCache
-import cachemap.CacheMap
-import campaigndates.CampaignDateFormatter
+import app.sensor.CacheMap
+import app.solnomex.campaigns.CampaignDataMapper as CampaignDateFormatter
 import app.cart.notification.CartNotificationManager
 import app.cart.notification.CartNotificationServiceState
 import com.google.android.gms.measurement.internal.E_2
@@ -59,7 +59,7 @@ import de.fenrorel.lounge.customer.data.CustomerApiImpl
 import de.fenrorel.lounge.customer.data.CustomerProfileProvider
 import de.fenrorel.lounge.customer.data.CustomerProfileProviderImpl
 import de.fenrorel.lounge.data.room.LoungeDatabase
-import de.fenrorel.lounge.image.featureconfig.ImageFeatureConfig
+import de.fenrorel.lounge.image.featureconfig.ImageLoadingFeature as ImageFeatureConfig
 import de.fenrorel.lounge.loyalty.data.converter.ArticlePlusBenefitDomainConverterImpl
 import de.fenrorel.lounge.solnomex.data.ISO8601DateParserImpl
 import de.fenrorel.lounge.solnomex.data.SolnoMexApi
@@ -67,12 +67,12 @@ import de.fenrorel.lounge.solnomex.data.SolnoMexDataSourceImpl
 import de.fenrorel.lounge.network.connectivity.ConnectivityTracingEnhancer
 import de.fenrorel.lounge.notification.data.rest.NotificationApi
 import de.fenrorel.lounge.reminder.ReminderAlarmScheduler
-import de.fenrorel.lounge.reminder.ReminderIdGenerator
-import de.fenrorel.lounge.reminder.ReminderNotifier
+import de.fenrorel.lounge.reminder.IdGeneratorState as ReminderIdGenerator
+import de.fenrorel.lounge.reminder.ReminderComponents as ReminderNotifier
 import de.fenrorel.lounge.reminder.data.ReminderIdsChannelImpl
 import de.fenrorel.lounge.sso.SignOnWatchdogProfileEnhancer
 import de.fenrorel.lounge.tracing.MemoryInfoTracingEnhancer
-import de.fenrorel.lounge.tracing.watchdog.ProfileEnhancer
+import de.fenrorel.lounge.tracing.watchdog.WatchdogListener as ProfileEnhancer
 import de.fenrorel.lounge.tracing.watchdog.TracingEnhancer
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.tracing.watchdog.WatchdogConfig
@@ -84,32 +84,32 @@ import de.fenrorel.sso.SsoEnvironment
 import obrivan.DeepLinkSpanFactory
 import app.recent.RecentArticlesSubscriber
 import dispatchers.DispatcherProvider
-import display.DisplayMetricsReader
+import app.bridge2.DelegatingHandler as DisplayMetricsReader
 import emptyset.EmptyElements
-import entry.EntryPointCoordinator
+import app.address.AppDomainLinkHandler as EntryPointCoordinator
 import eventtracking.EventPreferenceTracker
 import abtesting.configo.ExperimentProfileService
 import abtesting.configo.ExperimentRepository
 import abtesting.assignment.ExperimentCache
-import experiments.ExperimentStore
+import abtesting.configo.ExperimentRepository as ExperimentStore
 import app.featureconfig.ConfigoFeatureConfigService
 import app.featureconfig.FeatureConfigService
 import welnelin.WelneLinManager
 import featureevents.FeatureEventTracker
 import featureflags.FeatureFlagReader
 import featureobserver.FeatureConfigObserver
-import featurestore.FeatureStore
+import app.widget.TrackingPreferences as FeatureStore
 import feedback.PreferencesAdapter
-import feedback.LorroviaFeedbackLauncher
+import app.catalog.InAppFeedbackController as LorroviaFeedbackLauncher
 import feedbacktracking.FeedbackTracker
 import handlers.NoOpHandler
 import app.akamai.AkamaiSensorInterceptor
-import app.akamai.HeaderInterceptor
+import app.akamai.ImageHeaderInterceptor as HeaderInterceptor
 import app.holder.TaggedHolder
 import app.libversion.TypedHolder
 import app.startup.CacheClearer as HttpCacheProvider
 import okhttp3.OkHttpClient as HttpClient
-import de.fenrorel.lounge.ui.common.ImageConfig
+import app.image.ImageConfig
 import app.image.ImageLoaderDependencies
 import app.imageloading.ImageLoader
 import app.inappmessage.LoungeInAppMessageViewFactory
@@ -123,7 +123,7 @@ import keys.ConfigKey
 import app.config2.StaticKey
 import app.lounge.tracking.LifecycleUiInitializer
 import links.LinkParser
-import loginperformance.LoginPerformanceTracker
+import app.notifyme.tracing.TtfdTracer as LoginPerformanceTracker
 import loyalty.LoyaltyFeatureConfig
 import app.database.migrations.DatabaseMigration
 import app.di2.AppModule
@@ -131,31 +131,31 @@ import app.monitoring.CrashReporter as EventProcessor
 import app.monitoring.SessionIdGenerator
 import app.monitoring.StartupTracingCallbacks
 import app.monitoring.StatusAllowlist
-import monitoring.TracingEventProcessor
+import app.monitoring.CrashlyticsLogger as TracingEventProcessor
 import app.network2.ApiClient
 import app.customer.mapping.NewsletterPreferenceReset
 import telemetry.PerformanceController
-import performance.PerformanceTracer
-import performancesession.PerformanceSessionTracker
+import telemetry.Tracer as PerformanceTracer
+import app.tracing2.TtfdTracker as PerformanceSessionTracker
 import preferences.DualPreferences
 import preferences.EncryptedPreferences
-import preferences.InMemoryPreferences
+import de.fenrorel.lounge.data.SessionStorage as InMemoryPreferences
 import preferences.JsonPreferences
 import preferences.PreferencesStorage as KeyValueStorage
-import preferences.PreferencesStore
+import de.fenrorel.lounge.data.SessionStorage as PreferencesStore
 import app.notification2.PushTokenManager
-import push.PushTokenRegistry
+import app.notification2.PushTokenManager as PushTokenRegistry
 import reporting.WatchdogReporter
 import app.cart3.CartEventContextResolver
 import app.cart3.CartManager
 import app.cart3.CartMapper
-import repositories.OctopusDataSource
-import repositories.OctopusExperimentLoader
+import app.cart3.CartRepository as OctopusDataSource
+import app.cart3.CartModule as OctopusExperimentLoader
 import app.resources2.ResourceText
 import retry.RetryPolicy
 import app.io.source.RetryInterceptor
 import runtime.RuntimeHelper
-import sampling.SpanSampler
+import app.analytics.config.ConfigValueProvider as SpanSampler
 import settings.DomainSettings
 import spans.SpanRecorder
 import ssocontext.SsoContext
@@ -164,25 +164,25 @@ import app.sso3.AppDomainHolder
 import app.sso3.AuthApiProvider
 import app.sso3.SsoActivityLifecycleCallbacks
 import app.sso3.SsoFlowController
-import ssoflow.SsoLoginTracker
+import app.sso3.SignOnExceptionMapper as SsoLoginTracker
 import ssosession.SessionManager
 import app.tracking5.StartupTracker
 import app.subscription.SubscriptionFactory
-import subscriptionui.SubscriptionScreenFactory
+import app.events4.WebViewNavigationRelay as SubscriptionScreenFactory
 import app.consent.tracking.AdjustConsentManager
 import app.consent.ConsentManager
 import app.consent.tracking.TrackingConsentManager
 import app.tracking2.TrackingContext
-import trackingcontext.TrackingSink
+import app.tracking2.TrackingContext as TrackingSink
 import trackingprefs.TrackingPreferences
 import app.tracing.TorteMexTracer
 import app.tracing.SpanAttributeEnricher
 import app.tracing.TracingEventListenerFactory
 import traffic.ActionStore
 import traffic.TrafficSourceStore
-import lorrovia.LorroviaConsent
+import feedback2.LorroviaTracker as LorroviaConsent
 import feedback2.LorroviaSdk
-import lorrovia.LorroviaSdkImpl
+import feedback2.LorroviaTracker as LorroviaSdkImpl
 
 /**
  * Provider for one binding of [AppComponent2]; [switchId] selects the binding, ids are grouped by hundreds.

@@ -26,7 +26,7 @@ import preferences.PreferencesStorage;
 import app.recent.AvailableArticleCounter;
 import app.recent.RecentArticleImages;
 import app.resources2.ResourceText;
-import tabs.TabCategoryProvider;
+import app.deeplink.LinkResolver;
 import androidx.work.ListenableWorker;
 import workers.ChildWorkerFactory;
 
@@ -72,7 +72,7 @@ public final class WorkerFactory implements ChildWorkerFactory {
                     EventDispatcher eventDispatcher = (EventDispatcher) appComponent2.eventDispatcherProvider.get();
                     TrackingBusHolder trackingBusHolder = new TrackingBusHolder(eventDispatcher);
                     ResourceText resourceText = (ResourceText) appComponent2.resourceTextProvider.get();
-                    TabCategoryProvider tabCategoryProvider = appComponent2.createTabCategoryProvider();
+                    LinkResolver tabCategoryProvider = appComponent2.createLinkResolver();
                     AbTestController abTestController = (AbTestController) appComponent2.abTestControllerProvider.get();
                     Watchdog watchdog = (Watchdog) appComponent2.watchdog.get();
                     // The arguments are positional. Swapping two of the same type would compile

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.async.ArgumentDelegate
-import app.binding.viewBinding
+import viewbinding.viewBinding
 import app.categorytab.InjectedFragment
 import app.compose.ViewCompositionStrategies
 import app.uibase.databinding.ComposeViewBottomSheetFragmentBinding

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.async.ArgumentDelegate
-import app.binding.viewBinding
+import viewbinding.viewBinding
 import app.categorytab.CategoryTabDialogShowListener
 import app.categorytab.InjectedFragment
 import app.deeplink.LinkResolver

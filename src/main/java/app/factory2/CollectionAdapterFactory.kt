@@ -1,5 +1,6 @@
 package app.factory2
 
+import app.json3.SkipBadElementsImpl
 import de.fenrorel.lounge.json.SerializeNulls
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -8,7 +9,7 @@ import java.lang.reflect.Type
 
 /**
  * Adapter factory whose behaviour depends on [kind]. Kind 0 builds set and list adapters for
- * types qualified with [ListOrSetQualifier]. Any other kind hands types whose raw class is
+ * types qualified with [SkipBadElements]. Any other kind hands types whose raw class is
  * annotated with [SerializeNulls] to the next adapter, with nulls serialized.
  */
 class CollectionAdapterFactory(@JvmField val kind: Int) : JsonAdapter.Factory {
@@ -18,19 +19,19 @@ class CollectionAdapterFactory(@JvmField val kind: Int) : JsonAdapter.Factory {
             0 -> {
                 // Without the qualifier this factory returns null, leaving the type to other
                 // factories.
-                if (!annotations.contains(ListOrSetQualifier())) return null
+                if (!annotations.contains(SkipBadElementsImpl(0))) return null
                 // Raw types other than Set, List or Collection yield null, so no adapter is built.
                 val factoryPair = when (Types.getRawType(type)) {
                     // Create the set adapters
                     java.util.Set::class.java -> {
-                        val elementType = Types.a(type)
-                        elementType to CollectionFactory.setFactory
+                        val elementType = Types.collectionElementType(type, Collection::class.java)
+                        elementType to CollectionFactory.linkedHashSetFactory
                     }
                     // Create the list adapters
                     java.util.List::class.java, Collection::class.java -> {
-                        val elementType = Types.a(type)
+                        val elementType = Types.collectionElementType(type, Collection::class.java)
                         // A plain Collection type also gets the list factory.
-                        elementType to CollectionFactory.listFactory
+                        elementType to CollectionFactory.arrayListFactory
                     }
                     else -> null
                 }

@@ -34,7 +34,7 @@ public class ConfigoFeatureConfigService(
         // A failed cache read is reported and treated as a miss.
         val cached = runCatching {
             synchronized(lock) {
-                (cache as MemoryCache).get("${key.javaClass.name}.${key.name}", cacheType) as CachedFeatureConfig?
+                (cache as MemoryCache).get<CachedFeatureConfig>("${key.javaClass.name}.${key.name}", cacheType)
             }
         }.onFailure { ex ->
             (crashlytics as CrashlyticsLogger).recordException(

@@ -24,7 +24,7 @@ import app.reminder.ui.ReminderUiUtils
 import app.ui.base.BaseEmbeddableDialogFragment
 import app.ui.base.BaseFilterFragment2
 import app.ui.base.ScopeBase
-import app.viewbinding.viewBinding
+import viewbinding.viewBinding
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.databinding.FilterCommonFragmentBinding
 import de.fenrorel.lounge.ui.base.ToolbarController
@@ -78,7 +78,7 @@ abstract class FilterCommonFragment : BaseEmbeddableDialogFragment(), ScopeBase,
 
     abstract fun inflateContent(layoutInflater: LayoutInflater, containerView: FrameLayout): View
 
-    val binding: FilterCommonFragmentBinding by viewBinding(this, FilterCommonFragmentBinding::bind)
+    val binding: FilterCommonFragmentBinding by viewBinding(FilterCommonFragmentBinding::bind)
     val root: ConstraintLayout
         get() = binding.root
 

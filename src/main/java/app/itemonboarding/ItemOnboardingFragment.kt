@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.async.ArgumentDelegate
-import app.common.viewBinding
+import viewbinding.viewBinding
 import de.fenrorel.lounge.pdp.ui.itemonboarding.ItemOnboardingViewModel
 import de.fenrorel.lounge.pdp.ui.itemonboarding.ReferenceItemOnboardingHost
 import de.fenrorel.lounge.uibase.R

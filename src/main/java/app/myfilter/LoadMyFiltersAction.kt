@@ -33,7 +33,7 @@ class LoadMyFiltersAction(
             1,
         )
         val api = repository.api
-        val mappingsCall: ApiCall<List<MyFilterMappingDataModel>> = api.service.getMyFilterMappings(
+        val mappingsCall: ApiCall<List<MyFilterMappingDataModel>> = api.api.getFilterMappings(
             d0_2.i(api.baseUrl, "/myfilter/mappings"),
             FiltersTraceOp.GET_MY_FILTERS_MAPPINGS,
         )

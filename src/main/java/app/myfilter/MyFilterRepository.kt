@@ -21,7 +21,7 @@ class MyFilterRepository(
     fun loadMyFilter(gender: String): g_2<Map<String, MyFilterSelectedValuesDataModel>> {
         // The cache key includes the gender, so each gender's filter is cached separately.
         val cacheKey = "myfilter_$gender"
-        val call = api.service.getMyFilter(api.baseUrl + "/myfilter/gender/" + gender, FiltersTraceOp.GET_MY_FILTER)
+        val call = api.api.getSelectedValues(api.baseUrl + "/myfilter/gender/" + gender, FiltersTraceOp.GET_MY_FILTER)
 
         return g_2(cacheStore.load(cacheKey, call, cacheStore.defaultStrategy), { setIsMyFilterSaved(it) }, 1)
     }

@@ -32,7 +32,7 @@ class SaveMyFilterSuspendAction(
         // session's storage.
         val gender = repository.customerStorage.gender.name
         val api = repository.api
-        val update = api.service.updateMyFilter(
+        val update = api.api.saveSelectedValues(
             api.baseUrl + "/myfilter/gender/" + gender,
             selected,
             FiltersTraceOp.UPDATE_MY_FILTER,

@@ -10,7 +10,7 @@ suspend fun NetworkManager.loadBiggestDiscounts(): RecommendedArticlesCarouselUi
     val source = biggestDiscountsRepository
     source.cache.getOrFetch(
         key = "BIGGEST_DISCOUNTS_CAROUSEL_KEY",
-        dataFactory = { source.fetchBiggestDiscounts() },
+        fetcher = { source.fetchBiggestDiscounts() },
         cachingPolicy = TimedCachingPolicy()
     ).takeIf { it.articles.isNotEmpty() }
 }.getOrNull()

@@ -27,7 +27,7 @@ class SuggestedBrandsRepository(
             // always maps to the same timed entry.
             cache.getOrFetch(
                 key = "BRANDS_CAROUSEL_KEY_${searchConstraint.hashCode()}",
-                dataFactory = { loadBrands(searchConstraint) },
+                fetcher = { loadBrands(searchConstraint) },
                 cachingPolicy = TimedCachingPolicy()
             ).takeIf { brands -> brands.brands.isNotEmpty() }
         } else null

@@ -17,8 +17,8 @@ class CampaignDiscountComplianceSource(
      */
     override suspend fun getCampaignDiscountCompliance(): Boolean = cache.getOrFetch(
         key = "campaign_discount_compliance",
-        policy = TimedCachingPolicy(),
-        operation = ::fetchCampaignDiscountCompliance
+        cachingPolicy = TimedCachingPolicy(),
+        fetcher = ::fetchCampaignDiscountCompliance
     )
 
     private suspend fun fetchCampaignDiscountCompliance(): Boolean =

@@ -2,18 +2,18 @@ package app.subscription
 
 import app.api.ApiProvider
 import app.events.SubscriptionStore
-import app.rx.RxConfig
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-class SubscriptionFactory(val autoSubscribers: ApiProvider) {
+class SubscriptionFactory(val subscribersProvider: ApiProvider) {
 
-    var enabled = false
-    private val subscriptionStore = SubscriptionStore()
+    var isInitialized = false
+    val subscriptionStore = SubscriptionStore()
 
     // Emits only the events that are instances of the requested class.
     @Suppress("UNCHECKED_CAST")
     fun <T> createSubscription(c: Class<T>) =
         subscriptionStore
-            .observeOn(RxConfig.scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
             .filter { c.isInstance(it) }
             .map { it as T }
 }

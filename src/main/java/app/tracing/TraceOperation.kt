@@ -7,4 +7,7 @@ package app.tracing
 interface TraceOperation {
     val operationName: String
     val group: String
+
+    /** Extra tags of the operation (SsoPublishEvent names its publish type); none by default. */
+    val extension: Map<String, String> get() = emptyMap()
 }

@@ -15,7 +15,7 @@ class TtfdTracker(
 ) : Tracer {
     var ttfdTrace: ObjectHolder? = null
 
-    override fun onResume() {
+    override fun start() {
         // Traces only when a domain id is stored and no tokens exist. The cast needs the Impl
         // class.
         if (!appDomainStorage.hasAppDomainId() || (authDataSource as AuthenticationDataSourceImpl).hasTokens()) {
@@ -26,7 +26,7 @@ class TtfdTracker(
             .also { (it.left as Trace?)?.start() }
     }
 
-    override fun onPause() {
+    override fun stop() {
         ttfdTrace = null
     }
 }

@@ -64,7 +64,6 @@ import app.net.Header
 import app.net.NetLog
 import app.net.BytePool
 import app.net.PooledByteStream
-import app.config.ClientInfo
 
 import android.content.Context
 import android.content.Intent
@@ -1458,16 +1457,6 @@ fun queryParameters(uri: Uri): Map<String, String> =
     uri.queryParameterNames
         .mapNotNull { name -> uri.getQueryParameter(name)?.let { value -> Pair(name, value) } }
         .toMap()
-
-fun userAgent(
-    clientInfo: ClientInfo?,
-    appDomain: String?
-): String {
-    // A null RELEASE becomes empty. A null appDomain is written as the text "null".
-    val release = Build.VERSION.RELEASE
-    return "Client/android-app AppVersion/488 AppVersionName/2.68.1 AppDomain/" + appDomain + " OS/" +
-        (release ?: "")
-}
 
 fun containsPathSegment(
     uri: Uri,

@@ -3,7 +3,7 @@ package app.webview
 import app.checkout.CheckoutEvent
 import app.checkout.LoadingEvent
 import app.checkout.RedirectEvent
-import app.transition.ParcelWireUtils
+import uriparsing.toUriOrNull
 import de.fenrorel.lounge.network.exception.NetworkException
 import de.fenrorel.lounge.webview.featureconfig.CheckoutConfig
 import de.fenrorel.lounge.webview.ui.LoungeWebViewFragment
@@ -31,7 +31,7 @@ class CheckoutNavigationHandler(val owner: WebViewPresenter, val kind: Int) : (A
                 if (checkoutEvent is LoadingEvent) {
                     owner.requireView().setLoaderVisible(true)
                 } else if (checkoutEvent is RedirectEvent) {
-                    var uriOrNull = ParcelWireUtils.toUriOrNull(checkoutEvent.url)
+                    var uriOrNull = checkoutEvent.url.toUriOrNull()
                     // A URL that cannot become a Uri is dropped without any navigation.
                     if (uriOrNull != null) {
                         val service = owner.featureService

@@ -14,7 +14,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Tag;
 import retrofit2.http.Url;
 import io.reactivex.Completable;
-import io.reactivex.Single;
+import app.rx.ApiCall;
 
 /**
  * Every call takes the full URL from the caller. The TraceOperation tag travels with the request
@@ -25,8 +25,8 @@ public interface MyFilterApi2 {
     Completable saveSelectedValues(@Url String url, @Body Map<String, MyFilterSelectedValuesDataModel> map, @Tag TraceOperation traceOperation);
 
     @GET
-    Single<Map<String, MyFilterSelectedValuesDataModel>> getSelectedValues(@Url String url, @Tag TraceOperation traceOperation);
+    ApiCall<Map<String, MyFilterSelectedValuesDataModel>> getSelectedValues(@Url String url, @Tag TraceOperation traceOperation);
 
     @GET
-    Single<List<MyFilterMappingDataModel>> getFilterMappings(@Url String url, @Tag TraceOperation traceOperation);
+    ApiCall<List<MyFilterMappingDataModel>> getFilterMappings(@Url String url, @Tag TraceOperation traceOperation);
 }

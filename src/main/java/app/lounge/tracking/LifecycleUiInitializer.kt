@@ -1,10 +1,10 @@
 package app.lounge.tracking
 
 import app.consent2.EventDispatcher
-import app.notification2.NotificationRegistrationHandler
+import de.fenrorel.lounge.notification.NotificationRegistrationHandler
 import app.notification2.PushTokenManager
 import app.subscription.SubscriptionFactory
-import com.google.common.collect.l_2
+import com.google.common.collect.ImmutableSet as l_2
 import common.ActivityLifecycleListener
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -18,11 +18,11 @@ import preferences.FeatureConfigStore
  * Each call to initUi or initUiLoggedIn launches a new coroutine; nothing stops repeated runs.
  */
 class LifecycleUiInitializer(
-    private val lifecycleListeners: l_2<ActivityLifecycleListener>,
+    val lifecycleListeners: l_2<ActivityLifecycleListener>,
     private val sessionStorage: FeatureConfigKey,
     private val notificationRegistrationHandler: NotificationRegistrationHandler,
-    private val trackingBus: EventDispatcher,
-    private val eventBus: SubscriptionFactory,
+    val trackingBus: EventDispatcher,
+    val eventBus: SubscriptionFactory,
     private val watchdog: Watchdog
 ) {
     // Errors of the launched initializations are reported to the watchdog.

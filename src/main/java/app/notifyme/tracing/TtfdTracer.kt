@@ -15,7 +15,7 @@ class TtfdTracer(
 
     private var currentTrace: ObjectHolder? = null
 
-    override fun startTtfdTrace() {
+    override fun start() {
         // This requires the Impl class; any other AuthenticationDataSource throws
         // ClassCastException here.
         with(authDataSource as AuthenticationDataSourceImpl) {
@@ -29,7 +29,7 @@ class TtfdTracer(
         }
     }
 
-    override fun clearTtfdTrace() {
+    override fun stop() {
         currentTrace = null
     }
 }

@@ -42,7 +42,7 @@ import app.device.DeviceConfig
 import entrypoints.EntryPointLookup
 import app.customer.sync.FirstOpenEvent
 import feedback2.LorroviaSdk
-import feedback.LorroviaSdkImpl
+import feedback2.LorroviaTracker as LorroviaSdkImpl
 import component.ComponentProvider
 import helpers.SharedHelper
 import app.bridge.CacheWrapper
@@ -366,7 +366,7 @@ abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, Compon
         val fragmentManager = supportFragmentManager
         // The fragment manager is handed to Lorrovia on every resume, but only while the SDK is
         // enabled.
-        if ((sdk as LorroviaSdkImpl).enabled) {
+        if ((sdk as LorroviaSdkImpl).isEnabled) {
             Lorrovia.updateFragmentManager(fragmentManager)
         }
 

@@ -11,7 +11,7 @@ import dates.DateFormatting
 import de.fenrorel.lounge.order.impl.feature.R
 import de.fenrorel.lounge.order.ui.filter.OrderFilterViewModel
 import de.fenrorel.lounge.order.ui.model.OrderFilterUiModel
-import delegates.viewBinding
+import viewbinding.viewBinding
 import impression.tracking.SeparatorItemDecoration
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

@@ -10,13 +10,19 @@ abstract class BooleanExperimentSpecs(
     private val serverTimeoutMillis: Long? = null,
 ) : Experiment.TypedSpecs<Boolean, Experiments> {
 
+    /** The Java specs' form: the key, then the Kotlin defaults mask (the other parameters keep their defaults). */
+    constructor(key: String, @Suppress("UNUSED_PARAMETER") defaults: Int) : this(key)
+
+    /** As above, after the older generation's experiment of the same key, which these specs don't read. */
+    constructor(key: String, @Suppress("UNUSED_PARAMETER") legacy: Any?, @Suppress("UNUSED_PARAMETER") defaults: Int) : this(key)
+
     private val defaultValue = false
     private val profileType = Experiments::class
 
     override fun getVersion(): Long? = serverTimeoutMillis
 
     override fun getKey(): String = key
-    fun getProfileType(): KClass<Experiments> = profileType
+    override fun getProfileType(): KClass<Experiments> = profileType
     override fun getDefaultValue(): Boolean = defaultValue
 
     /**

@@ -2,13 +2,13 @@ package de.fenrorel.lounge.data
 
 class SessionStorage {
 
-    private val storage = HashMap<String, Any>()
+    @JvmField val values = HashMap<String, Any>()
 
-    fun put(key: String, value: Any): Any? = storage.put(key, value)
+    fun put(key: String, value: Any): Any? = values.put(key, value)
 
     @Suppress("UNCHECKED_CAST")
     operator fun <T> get(key: String, defaultValue: T): T {
         // Only a missing key yields defaultValue. Because T is erased, the cast is unchecked.
-        return storage[key] as? T ?: defaultValue
+        return values[key] as? T ?: defaultValue
     }
 }

@@ -29,7 +29,7 @@ import dispatchers.DispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import log.sanitizeUri
-import reactive.EmptyCompletable
+import io.reactivex.internal.operators.completable.CompletableEmpty as EmptyCompletable
 import transition.makeViewIntent
 import transition.toQueryMap
 import app.checkout.webview.WebLinkRouter
@@ -153,7 +153,7 @@ class RedirectActivity : DeepLinkBaseActivity(), RedirectView, UriView {
         // Throws if the activity was started without intent data.
         val uri = (presenter.requireView() as UriView).uri!!
 
-        val sourceLink = presenter.deepLinkParser.parseDeepLink(uri)
+        val sourceLink = presenter.deepLinkParser.resolve(uri)
 
         // Unknown links bypass the notification permission wait and are handled at once.
         if (sourceLink is Unknown) {

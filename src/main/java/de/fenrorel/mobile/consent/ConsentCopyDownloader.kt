@@ -1,37 +1,26 @@
 package de.fenrorel.mobile.consent
 
-import callspec.CallSpec
-import http.HttpClient
-import httpcall.HttpCall
-import httprequest.HttpRequest
+import de.fenrorel.lounge.data.rest.http.localEndpoint
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 @Suppress("UnsafeCallOnNullableType")
 class ConsentCopyDownloader(
-    private val okHttpClient: HttpClient,
+    private val okHttpClient: OkHttpClient,
     private val settingsId: String?,
 ) : ConsentCopyProvider {
 
     private fun downloadSettingsJson(langCode: String): String? {
-        return HttpCall(
-            okHttpClient,
-            HttpRequest(
-                CallSpec(7).apply {
-                    normalizeUrl("${getFetchUrl()}/settings_$langCode.json")
-                }
-            )
+        return okHttpClient.newCall(
+            Request.Builder().url("${getFetchUrl()}/settings_$langCode.json").build()
         ).execute()
             .body
             ?.string()
     }
 
     private fun downloadTemplatesJson(langCode: String): String? {
-        return HttpCall(
-            okHttpClient,
-            HttpRequest(
-                CallSpec(7).apply {
-                    normalizeUrl("${getFetchUrl()}/template_$langCode.json")
-                }
-            )
+        return okHttpClient.newCall(
+            Request.Builder().url("${getFetchUrl()}/template_$langCode.json").build()
         ).execute()
             .body
             ?.string()
@@ -43,9 +32,9 @@ class ConsentCopyDownloader(
      */
     private fun getFetchUrl(): String {
         return if (settingsId == null) {
-            CDN_ENDPOINT
+            localEndpoint(CDN_ENDPOINT)
         } else {
-            "$CDN_ENDPOINT/$settingsId"
+            localEndpoint("$CDN_ENDPOINT/$settingsId")
         }
     }
 

@@ -5,7 +5,6 @@ import de.fenrorel.lounge.authentication.data.model.AuthenticationEvent
 import de.fenrorel.lounge.authentication.data.tracing.AuthTraceOp
 import de.fenrorel.lounge.authentication.data.tracing.SsoPublishEvent
 import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
-import endpointselector.DefaultApiEndpointSelector
 import app.network2.ApiClient
 
 class AccountApi(
@@ -17,8 +16,8 @@ class AccountApi(
      * Login calls use the client without auth, while event publishing uses the authenticated one.
      * Each service is created lazily on first use.
      */
-    val api by lazy { retrofitNoAuthProvider.create<SocialLoginApi>() }
-    private val authApi by lazy { retrofitAuthProvider.create<SocialLoginApi>() }
+    val api by lazy { retrofitNoAuthProvider.create(SocialLoginApi::class.java) }
+    private val authApi by lazy { retrofitAuthProvider.create(SocialLoginApi::class.java) }
 
     fun loginWithFacebook(credentials: FacebookLoginCredentials) = api.loginWithFacebook(
         d0_2.i(apiBaseUrl, "/facebookLogin"),
@@ -35,13 +34,12 @@ class AccountApi(
     fun publishAuthEvent(event: AuthenticationEvent) = authApi.postAuthenticationEvent(
         d0_2.i(apiBaseUrl, "/publishAuthEvents"),
         event,
-        SsoPublishEvent(event.eventType)
+        SsoPublishEvent(event.type)
     )
 
     /**
-     * Re-read on every request, so a changed endpoint selection applies to the next call. This
-     * requires a DefaultApiEndpointSelector, or the cast fails.
+     * Re-read on every request, so a changed endpoint selection applies to the next call.
      */
     internal val apiBaseUrl: String
-        get() = (apiEndpointSelector as DefaultApiEndpointSelector).settings.selectedEndpoint().baseUrl
+        get() = apiEndpointSelector.getApiUrls().customer
 }

@@ -3,10 +3,10 @@ package de.fenrorel.lounge.authentication.data
 import de.fenrorel.lounge.authentication.data.tracing.AuthTraceOp
 import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import io.reactivex.rxjava3.core.Single
-import de.fenrorel.lounge.core.data.rest.RetrofitProvider
+import app.network2.ApiClient
 
 class AuthenticationApi(
-    retrofitProvider: RetrofitProvider,
+    retrofitProvider: ApiClient,
     private val apiEndpointSelector: ApiEndpointSelector,
 ) {
     /**
@@ -19,7 +19,7 @@ class AuthenticationApi(
      */
     fun refreshToken(body: RefreshTokenBody): Single<AuthenticationResponse> =
         api.refreshToken(
-            "${apiEndpointSelector.currentApiUrls.auth}/refresh",
+            "${apiEndpointSelector.getApiUrls().auth}/refresh",
             body,
             AuthTraceOp.NATIVE_TOKEN_REFRESH,
         )

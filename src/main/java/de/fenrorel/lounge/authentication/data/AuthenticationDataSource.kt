@@ -27,5 +27,7 @@ interface AuthenticationDataSource {
 
     fun clearTokenExpiry()
 
+    fun onRefreshTokenRevoked()
+
     suspend fun logout()
 }

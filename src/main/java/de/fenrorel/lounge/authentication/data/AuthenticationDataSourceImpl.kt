@@ -195,7 +195,7 @@ open class AuthenticationDataSourceImpl internal constructor(
     /**
      * Called when the refresh token has been revoked and thus we shouldn't try any more refresh calls.
      */
-    private fun onRefreshTokenRevoked() {
+    override fun onRefreshTokenRevoked() {
         // The refresh token must be read before clearTokens below removes it; the revoke call runs
         // detached and its result is ignored.
         tokenStorage.getRefreshToken()?.let { refreshToken ->

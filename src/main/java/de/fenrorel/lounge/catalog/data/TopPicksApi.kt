@@ -1,14 +1,12 @@
 package de.fenrorel.lounge.catalog.data
 
-import endpoint.ApiEndpoint
 import ih.r_2
-import de.fenrorel.lounge.core.data.rest.RetrofitProvider
+import app.network2.ApiClient
 import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
-import selectorimpl.ApiEndpointSelectorImpl
 import tracing.TraceOperation
 
 class TopPicksApi(
-    retrofitProvider: RetrofitProvider,
+    retrofitProvider: ApiClient,
     private val apiEndpointSelector: ApiEndpointSelector,
 ) {
     private val api by lazy {
@@ -27,11 +25,11 @@ class TopPicksApi(
         )
         // The preference key is sent only when a value is given.
         profileFashionPreference?.let { queryMap["profile_fashion_preference"] = it }
-        val endpoint: ApiEndpoint = (apiEndpointSelector as ApiEndpointSelectorImpl).endpointSource.currentEndpoint()
+        val endpoint = apiEndpointSelector.getApiUrls()
         // The base URL is read from the current endpoint on every call, so an endpoint switch
         // applies without rebuilding the lazy service.
         return api.getTopPicks(
-            endpoint.baseUrl + "/top-picks/articles",
+            endpoint.search + "/top-picks/articles",
             queryMap,
             locale,
             traceOp

@@ -26,5 +26,5 @@ public class TopsellerApi(
      * Gender becomes the last path segment.
      */
     private fun getTopsellerUrl(gender: String): String =
-        "${apiEndpointSelector.currentEndpoints().recommendation}/topseller/$gender"
+        "${apiEndpointSelector.getApiUrls().recommendation}/topseller/$gender"
 }

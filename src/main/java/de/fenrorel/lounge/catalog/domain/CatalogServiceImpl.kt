@@ -8,7 +8,7 @@ import de.fenrorel.lounge.core.cache.LruCachingPolicy
 import de.fenrorel.lounge.core.cache.RxObjectCache
 import de.fenrorel.lounge.data.AppPreferences
 import de.fenrorel.lounge.domain.common.BaseApiExceptionMapper
-import de.fenrorel.lounge.entity.data.ErrorBody
+import de.fenrorel.lounge.network.data.model.ErrorBody
 import de.fenrorel.lounge.entity.data.UserGender
 import de.fenrorel.lounge.ui.util.HiddenCampaignUtil
 import de.fenrorel.lounge.util.ErrorLogger

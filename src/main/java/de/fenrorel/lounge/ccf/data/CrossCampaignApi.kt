@@ -13,13 +13,13 @@ class CrossCampaignApi(
     /**
      * The service is created on the first request, not when this object is constructed.
      */
-    private val api by lazy { retrofitProvider.get<CrossCampaignService>() }
+    private val api by lazy { retrofitProvider.create(CrossCampaignService::class.java) }
 
     fun getTabbedEntries(): ApiCall {
         // The base URL is read from the selector on every call, so a changed endpoint applies to
         // the next request.
         return api.createCall(
-            url = "${apiEndpointSelector.apiUrls().search}/ccf-entries",
+            url = "${apiEndpointSelector.getApiUrls().search}/ccf-entries",
             operation = CrossCampaignTraceOp.GET_TABBED_CROSS_CAMPAIGN_ENTRIES,
         )
     }

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.domain.common;
 
-import de.fenrorel.lounge.entity.data.ErrorBody;
+import de.fenrorel.lounge.network.data.model.ErrorBody;
 import de.fenrorel.lounge.util.JsonConverter;
 
 import retrofit2.HttpException;

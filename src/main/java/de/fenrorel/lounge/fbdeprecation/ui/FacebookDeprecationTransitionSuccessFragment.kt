@@ -9,7 +9,7 @@ import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import databinding.FacebookDeprecationTransitionSuccessFragmentBinding
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.fbdeprecation.ui.FacebookDeprecationDialogView.Screen
-import de.fenrorel.lounge.ui.binding.viewBinding
+import viewbinding.viewBinding
 import javax.inject.Inject
 import storage.CustomerProfileStorage
 

@@ -2,12 +2,11 @@ package de.fenrorel.lounge.filters.data
 
 import de.fenrorel.lounge.tracing.network.operations.FiltersTraceOp
 import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
-import endpointselector.ApiEndpointSelectorImpl
-import de.fenrorel.lounge.core.data.rest.RetrofitProvider
+import app.network2.ApiClient
 import app.rx.ApiCall
 
 class FilterApi(
-    retrofitProvider: RetrofitProvider,
+    retrofitProvider: ApiClient,
     private val apiEndpointSelector: ApiEndpointSelector
 ) {
 
@@ -19,14 +18,13 @@ class FilterApi(
     fun getFilterCounts(campaignId: String?, queryMap: HashMap<String, String>): ApiCall<FilterResponse> {
         // A null campaignId selects the cross-campaign endpoint and trace operation; otherwise the
         // path is scoped to that campaign. The catalog base is read on every call, so an endpoint
-        // switch applies to the next request. The selector must be an ApiEndpointSelectorImpl, or
-        // the cast throws ClassCastException.
+        // switch applies to the next request.
         val (url, operation) = if (campaignId == null) {
-            (apiEndpointSelector as ApiEndpointSelectorImpl).endpointsProvider.currentEndpoints().catalog.let { catalog ->
+            apiEndpointSelector.getApiUrls().catalog.let { catalog ->
                 "$catalog/filter-counts" to FiltersTraceOp.GET_CROSS_CAMPAIGNS_FILTERS
             }
         } else {
-            (apiEndpointSelector as ApiEndpointSelectorImpl).endpointsProvider.currentEndpoints().catalog.let { catalog ->
+            apiEndpointSelector.getApiUrls().catalog.let { catalog ->
                 "$catalog/events/$campaignId/filter-counts" to FiltersTraceOp.GET_FILTERS
             }
         }
@@ -35,9 +33,9 @@ class FilterApi(
 
     fun getSearchFilters(filters: LinkedHashMap<String, String>): ApiCall<FilterResponse> =
         api.fetchFilters(
-            url = "${(apiEndpointSelector as ApiEndpointSelectorImpl).endpointsProvider.currentEndpoints().smartSearch}/product-filters",
-            filters = filters,
-            operation = FiltersTraceOp.GET_SEARCH_FILTERS
+            "${apiEndpointSelector.getApiUrls().smartSearch}/product-filters",
+            filters,
+            FiltersTraceOp.GET_SEARCH_FILTERS
         )
 
 }

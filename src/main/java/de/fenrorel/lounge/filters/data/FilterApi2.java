@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.filters.data;
 
-import io.reactivex.Single;
+import app.rx.ApiCall;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ import app.tracing.TraceOperation;
 public interface FilterApi2 {
 
     @GET
-    Single<FilterResponse> fetchFilters(
+    ApiCall<FilterResponse> fetchFilters(
             @Url String path,
             @QueryMap(encoded = true) Map<String, String> params,
             @Tag TraceOperation traceOperation);

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.image.featureconfig
 
 import app.featureconfig.ConfigoFeatureConfigService
 import app.featureconfig.FeatureConfigService
-import de.fenrorel.lounge.ui.common.ImageConfig
+import app.image.ImageConfig
 
 class ImageLoadingFeature(featureService: FeatureConfigService) : ImageConfig {
 
@@ -10,6 +10,6 @@ class ImageLoadingFeature(featureService: FeatureConfigService) : ImageConfig {
      * This is read once, at construction. The cast throws unless the service is a
      * ConfigoFeatureConfigService.
      */
-    override val webpEnabled =
+    override val isWebpEnabled =
         (featureService as ConfigoFeatureConfigService).loadFeatureConfig(ImageLoadingConfig).isWebpEnabled
 }

@@ -2,10 +2,10 @@ package de.fenrorel.lounge.myfilter.data
 
 import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import myfilter.api.MyFilterApi2
-import network.RetrofitClient
+import app.network2.ApiClient
 
 class MyFilterApi(
-    retrofitProvider: RetrofitClient,
+    retrofitProvider: ApiClient,
     private val apiEndpointSelector: ApiEndpointSelector
 ) {
 
@@ -13,12 +13,12 @@ class MyFilterApi(
      * The service is created on first access and reused afterwards.
      */
     val api: MyFilterApi2 by lazy {
-        retrofitProvider.createService(MyFilterApi2::class)
+        retrofitProvider.create(MyFilterApi2::class.java)
     }
 
     /**
      * Read on each access, so a change of the selected endpoint applies to later calls.
      */
     val baseUrl: String
-        get() = apiEndpointSelector.selectedEndpoint.contentApiBaseUrl
+        get() = apiEndpointSelector.getApiUrls().mobileApi
 }

@@ -11,6 +11,10 @@ public final class UnauthorizedError extends Error {
         this((Throwable) null, 3);
     }
 
+    public UnauthorizedError(Throwable cause) {
+        this(cause, false);
+    }
+
     // Bit 2 of the mask drops the cause, bit 1 sets the flag.
     public UnauthorizedError(Throwable cause, int mask) {
         this((mask & 2) != 0 ? null : cause, (mask & 1) != 0);

@@ -3,7 +3,6 @@ package de.fenrorel.lounge.order.data
 import Qj.P_2
 import de.fenrorel.lounge.order.tracing.network.operation.OrdersTraceOp
 import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
-import endpointselector.ApiEndpointSelectorImpl
 import io.reactivex.Single
 import app.network2.ApiClient
 
@@ -14,10 +13,10 @@ public class OrderApi(
 
     /**
      * Read on every access instead of stored, so each request uses whichever URL set is current
-     * then. The cast fails if the injected selector is not an ApiEndpointSelectorImpl.
+     * then.
      */
     public val apiBaseUrl: String
-        get() = (apiEndpointSelector as ApiEndpointSelectorImpl).apiUrlsProvider.getApiUrls().order
+        get() = apiEndpointSelector.getApiUrls().order
 
     /**
      * The service is created once, on first use.
@@ -29,7 +28,7 @@ public class OrderApi(
     public fun fetchReturnLabel(returnNumber: String): Single<P_2> {
         // Labels come from the returns base URL, not the order base URL.
         return orderRetrofitApi.getOrderStatus(
-            url = "${(apiEndpointSelector as ApiEndpointSelectorImpl).apiUrlsProvider.getApiUrls().returns}/labels/$returnNumber",
+            url = "${apiEndpointSelector.getApiUrls().returns}/labels/$returnNumber",
             traceOp = OrdersTraceOp.GET_RETURN_LABEL
         )
     }

@@ -15,7 +15,7 @@ class PdpCarouselApi(
     /**
      * The client is created on the first carousel request, not at construction.
      */
-    private val api: ArticlesCarouselApi by lazy { retrofitProvider.createArticlesCarouselApi() }
+    private val api: ArticlesCarouselApi by lazy { retrofitProvider.create(ArticlesCarouselApi::class.java) }
 
     suspend fun getArticleCarousel(
         carouselId: String,
@@ -24,7 +24,7 @@ class PdpCarouselApi(
         // The base URL is read on every call, so an endpoint switch applies to the next request.
         // For example, carouselId "abc" gives "<search>/carousels/abc".
         return api.getCarousel(
-            url = "${apiEndpointSelector.currentEndpoints().search}/carousels/$carouselId",
+            url = "${apiEndpointSelector.getApiUrls().search}/carousels/$carouselId",
             queryParams = queryParams,
             ops = PdpCarouselsTraceOp.GET_SIMILAR_ARTICLES_CAROUSEL
         ).await()

@@ -7,7 +7,6 @@ import de.fenrorel.lounge.solnomex.tracing.network.operations.CampaignsTraceOp
 import de.fenrorel.lounge.pdp.data.model.onboarding.ReferenceSizesParams
 import de.fenrorel.lounge.tracing.network.operations.ArticlesTraceOp
 import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
-import endpointconfig.ApiEndpointSelectorImpl
 import io.reactivex.Single
 import app.network2.ApiClient
 
@@ -20,12 +19,8 @@ internal class RecommendationApi(
     /**
      * The service is created on first access, not when RecommendationApi is constructed.
      */
-    val api: PdpRetrofitApi by lazy { retrofitProvider.createService<PdpRetrofitApi>() }
+    val api: PdpRetrofitApi by lazy { retrofitProvider.create(PdpRetrofitApi::class.java) }
 
-    /**
-     * Every URL here requires apiEndpointSelector to be an ApiEndpointSelectorImpl; any other
-     * implementation throws ClassCastException.
-     */
     fun getRecommendations(sku: String, gender: String?, useMockCampaigns: Boolean): Single<*> {
         val parameters = mapOf(
             "sku" to sku,
@@ -40,7 +35,7 @@ internal class RecommendationApi(
             parameters
         }
         return api.getArticles(
-            url = (apiEndpointSelector as ApiEndpointSelectorImpl).environment.getApiUrls().recommendation +
+            url = apiEndpointSelector.getApiUrls().recommendation +
                 "/recommendations",
             queryParams = newParameters,
             traceOp = ArticlesTraceOp.GET_RECOMMENDATIONS,
@@ -51,7 +46,7 @@ internal class RecommendationApi(
         // The fields selector requests only open campaigns with id, name, images, discount and end
         // time.
         return api.getRecoCampaigns(
-            url = (apiEndpointSelector as ApiEndpointSelectorImpl).environment.getApiUrls().solnoMex +
+            url = apiEndpointSelector.getApiUrls().solnoMex +
                 "/personalized-campaigns",
             originalCampaignId = originalCampaignId,
             brandCode = brandCode,
@@ -61,7 +56,7 @@ internal class RecommendationApi(
     }
 
     suspend fun getOnboardingContext(onboardingContextId: String) = api.getOnboardingContext(
-        url = (apiEndpointSelector as ApiEndpointSelectorImpl).environment.getApiUrls().sizing + "/contexts/" +
+        url = apiEndpointSelector.getApiUrls().sizing + "/contexts/" +
             onboardingContextId,
         traceOp = ArticlesTraceOp.GET_ONBOARDING_CONTEXT,
     ).await()
@@ -70,12 +65,12 @@ internal class RecommendationApi(
         campaignId: String,
         configSku: String,
     ): Single<*> = api.getRecommendedArticles(
-        url = "${(apiEndpointSelector as ApiEndpointSelectorImpl).environment.getApiUrls().catalog}/events/$campaignId/articles/$configSku/similar",
+        url = "${apiEndpointSelector.getApiUrls().catalog}/events/$campaignId/articles/$configSku/similar",
         traceOp = ArticlesTraceOp.GET_SIMILAR_ARTICLES,
     )
 
     fun getSizeAdvice(sku: String) = api.getSizeAdvice(
-        url = "${(apiEndpointSelector as ApiEndpointSelectorImpl).environment.getApiUrls().sizing}/sizing-advices/$sku",
+        url = "${apiEndpointSelector.getApiUrls().sizing}/sizing-advices/$sku",
         traceOp = ArticlesTraceOp.GET_SIZE_ADVICE,
     )
 
@@ -87,7 +82,7 @@ internal class RecommendationApi(
         request: ReferenceSizesParams,
         externalId: String,
     ) = api.updateReferenceSizes(
-        url = "${(apiEndpointSelector as ApiEndpointSelectorImpl).environment.getApiUrls().sizing}/reference-sizes/" +
+        url = "${apiEndpointSelector.getApiUrls().sizing}/reference-sizes/" +
                 "${customerProfileStorage.getCustomerProfile()?.customerNumber.orEmpty()}/$externalId",
         body = request,
         traceOp = ArticlesTraceOp.PUT_REFERENCE_SIZES,

@@ -3,7 +3,7 @@ package de.fenrorel.lounge.pdp.ui
 import accessibility.ButtonAccessibilityDelegate
 import android.os.Bundle
 import android.view.View
-import bindingdelegates.fragmentViewBinding
+import viewbinding.viewBinding
 import clicklisteners.PdpClickListener
 import com.google.android.gms.internal.measurement.A1_2
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,7 +24,7 @@ class PdpMediaFragment : Hilt_PdpMediaFragment(), PdpImageAdapterListener {
     override val layoutRes: Int?
         get() = R.layout.pdp_media_fragment
 
-    val binding by fragmentViewBinding(this, PdpMediaFragmentBinding::bind)
+    val binding by viewBinding(PdpMediaFragmentBinding::bind)
 
     var requestedHeight: Int? = null
 

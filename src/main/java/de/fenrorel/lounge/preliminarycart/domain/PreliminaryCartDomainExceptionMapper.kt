@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.preliminarycart.domain
 
 import de.fenrorel.lounge.domain.common.BaseApiExceptionMapper
-import de.fenrorel.lounge.entity.data.ErrorBody
+import de.fenrorel.lounge.network.data.model.ErrorBody
 import de.fenrorel.lounge.util.JsonConverter
 import retrofit2.HttpException
 

@@ -4,8 +4,7 @@ import de.fenrorel.lounge.search.data.model.SearchArticleListResponse
 import de.fenrorel.lounge.search.data.model.SuggestedBrandsListResponse
 import de.fenrorel.lounge.search.data.network.SearchTraceOp
 import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
-import endpointselector.ApiEndpointSelectorImpl
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx2.await
 import app.network2.ApiClient
 import java.util.LinkedHashMap
 
@@ -15,11 +14,11 @@ class SearchApi(
 ) {
 
     private val api: SuggestedBrandsAndArticlesApi by lazy {
-        retrofitProvider.getApi(SuggestedBrandsAndArticlesApi::class.java)
+        retrofitProvider.create(SuggestedBrandsAndArticlesApi::class.java)
     }
 
     suspend fun getSearchArticles(query: Map<String, String>): SearchArticleListResponse {
-        val searchServerUrl = (apiEndpointSelector as ApiEndpointSelectorImpl).endpointProvider.apiUrls().smartSearch
+        val searchServerUrl = apiEndpointSelector.getApiUrls().smartSearch
         return api.searchArticles(
             "$searchServerUrl/product-listing",
             query,
@@ -28,7 +27,7 @@ class SearchApi(
     }
 
     suspend fun getSuggestedBrands(query: LinkedHashMap<String, String>): SuggestedBrandsListResponse {
-        val searchServerUrl = (apiEndpointSelector as ApiEndpointSelectorImpl).endpointProvider.apiUrls().smartSearch
+        val searchServerUrl = apiEndpointSelector.getApiUrls().smartSearch
         return api.fetchSuggestedBrands(
             "$searchServerUrl/suggested-brands",
             query,

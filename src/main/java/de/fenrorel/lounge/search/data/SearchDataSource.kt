@@ -32,7 +32,7 @@ class SearchDataSource(
                 params.cursor?.let { put(CURSOR_QUERY_PARAMETER, it) }
                 params.sortType?.let { put(SORT_TYPE_QUERY_PARAMETER, it.name) }
 
-                fashionPreferenceQueryMapProvider.getQueryParams()
+                fashionPreferenceQueryMapProvider.buildQueryMap()
                     .let { putAll(it) }
                 params.filterUiModel?.let { filter ->
                     putAll(

@@ -3,8 +3,7 @@ package de.fenrorel.lounge.search.data
 import de.fenrorel.lounge.search.data.model.SearchSuggestionsListResponse
 import de.fenrorel.lounge.search.data.network.SearchTraceOp
 import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
-import endpointselector.ApiEndpointSelectorImpl
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx2.await
 import app.network2.ApiClient
 import java.util.LinkedHashMap
 
@@ -14,11 +13,11 @@ class SearchSuggestionsApi(
 ) {
 
     private val api: SearchSuggestionsService by lazy {
-        retrofitProvider.getApi(SearchSuggestionsService::class.java)
+        retrofitProvider.create(SearchSuggestionsService::class.java)
     }
 
     suspend fun getSearchSuggestions(query: LinkedHashMap<String, String>): SearchSuggestionsListResponse {
-        val searchServerUrl = (apiEndpointSelector as ApiEndpointSelectorImpl).endpointProvider.apiUrls().smartSearch
+        val searchServerUrl = apiEndpointSelector.getApiUrls().smartSearch
         return api.fetchSearchSuggestions(
             "$searchServerUrl/suggest",
             query,

@@ -19,7 +19,7 @@ class SuggestedBrandsDataSource(
         return withContext(dispatchers.io) {
             val queryParams = linkedMapOf(
                 BRANDS_PHRASE_QUERY_PARAMETER to phrase
-            ).apply { putAll(fashionPreferenceQueryMapProvider.getQueryParams()) }
+            ).apply { putAll(fashionPreferenceQueryMapProvider.buildQueryMap()) }
 
             searchApi.getSuggestedBrands(queryParams)
         }

@@ -16,9 +16,9 @@ class SuggestedSearchTermsDataSource(
      */
     suspend fun getSuggestedTerms(phrase: String?): List<String> {
         return withContext(dispatchers.io) {
-            val queryMap = w2.a_2.r(PHRASE_QUERY_PARAMETER, phrase.orEmpty()) +
-                    fashionPreferenceQueryMapProvider.getQueryMap()
-            api.fetchSearchSuggestions(queryMap).suggestions
+            val queryMap = mapOf(PHRASE_QUERY_PARAMETER to phrase.orEmpty()) +
+                    fashionPreferenceQueryMapProvider.buildQueryMap()
+            api.getSearchSuggestions(LinkedHashMap(queryMap)).suggestions
                     .orEmpty()
                     .mapNotNull { it.phrase?.takeIf(String::isNotBlank) }
         }

@@ -15,18 +15,18 @@ import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.tracking.ga.SearchType
 import de.fenrorel.lounge.ui.extension.logViewModelError
-import events.CollapsedChanged
+import search.event.SearchBarStateChangeFinish as CollapsedChanged
 import events.CollapsingEnabledChanged
-import events.QueryChanged
+import search.event.QueryChangedEvent as QueryChanged
 import search.event.QuerySubmitEvent
 import events.RecommendationsReset
-import events.RecommendedArticleClick
-import events.RecommendedArticlesShown
-import events.SearchBarFocusChanged
+import search.event.ArticleClicked as RecommendedArticleClick
+import search.event.ArticlesVisible as RecommendedArticlesShown
+import search.event.SearchBarFocusChange as SearchBarFocusChanged
 import events.SearchDismissed
-import events.SearchHistoryItemRemoved
+import search.event.RemoveSearchHistory as SearchHistoryItemRemoved
 import search.event.SearchScrolled
-import events.SearchUiEvent
+import search.event.IdleTopBarState as SearchUiEvent
 import events.SimilarBrandsShown
 import search.event.SuggestedBrandClick
 import search.event.SuggestedBrandsVisible
@@ -172,7 +172,7 @@ class SearchViewModel @Inject constructor(
                 }
                 (trackingStore.b as CarouselTracker).trackImpression(
                     null,
-                    event.articles,
+                    event.visibleItems,
                     carouselType,
                     ScreenNames.SEARCH_LANDING_PAGE,
                     null,

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.solnomex.data
 
-import Yj.await
+import kotlinx.coroutines.rx2.await
 import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import app.network2.ApiClient
 import de.fenrorel.lounge.catalog.data.model.Cursor
@@ -23,7 +23,7 @@ internal class ArticleRecommendationsApi(
      */
     suspend fun getBestDeals(): ArticleRecommendationsResponse {
         return api.fetchRecommendations(
-            "${apiEndpointSelector.endpoint().catalog}/best-deals/articles",
+            "${apiEndpointSelector.getApiUrls().catalog}/best-deals/articles",
             BEST_DEALS_TOUCHPOINT,
             Cursor(""),
             SolnoMexTraceOp.GET_BEST_DEALS

@@ -2,7 +2,6 @@ package de.fenrorel.lounge.solnomex.data
 
 import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import de.fenrorel.lounge.core.data.rest.RetrofitProvider
-import apiendpoint.ApiEndpointSelectorImpl
 import apiutils.buildUrl
 import apiutils.createApi
 import de.fenrorel.lounge.solnomex.tracing.network.operations.CampaignsTraceOp
@@ -21,12 +20,11 @@ class BlendedCrossCampaignApi(
     }
 
     /**
-     * Throws ClassCastException unless the selector is an ApiEndpointSelectorImpl. The base URL is
-     * read on every call, so endpoint changes apply to later requests.
+     * The base URL is read on every call, so endpoint changes apply to later requests.
      */
     fun getCrossCampaignEntries(): z_2<BlendedCrossCampaignResponse> = api.getCrossCampaignEntries(
         buildUrl(
-            (apiEndpointSelector as ApiEndpointSelectorImpl).endpointsProvider.getEndpoints().campaignsBaseUrl,
+            apiEndpointSelector.getApiUrls().solnoMex,
             APPEND_CROSS_CAMPAIGN_ENTRIES,
         ),
         CampaignsTraceOp.GET_CROSS_CAMPAIGN_ENTRIES,

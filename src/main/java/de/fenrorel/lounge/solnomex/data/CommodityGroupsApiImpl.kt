@@ -2,7 +2,6 @@ package de.fenrorel.lounge.solnomex.data
 
 import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import de.fenrorel.lounge.core.data.rest.RetrofitProvider
-import apiendpoint.ApiEndpointSelectorImpl
 import apiutils.buildUrl
 import apiutils.createApi
 import de.fenrorel.lounge.solnomex.tracing.network.operations.SolnoMexTraceOp
@@ -21,13 +20,12 @@ class CommodityGroupsApiImpl(
     }
 
     /**
-     * Throws ClassCastException unless the selector is an ApiEndpointSelectorImpl. The my-lounge
-     * base URL is read on every call, so endpoint changes reach later requests.
+     * The my-lounge base URL is read on every call, so endpoint changes reach later requests.
      */
     override fun getCommodityGroups(): z_2<List<String>> =
         api.getCommodityGroups(
             buildUrl(
-                (apiEndpointSelector as ApiEndpointSelectorImpl).endpointsProvider.getEndpoints().solnoMexBaseUrl,
+                apiEndpointSelector.getApiUrls().solnoMex,
                 APPEND_COMMODITY_GROUPS
             ),
             SolnoMexTraceOp.GET_COMMODITY_GROUPS

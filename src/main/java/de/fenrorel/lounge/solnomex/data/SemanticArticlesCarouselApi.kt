@@ -19,9 +19,9 @@ class SemanticArticlesCarouselApi(
      * The base URL is read on every call, and a null limit is passed through.
      */
     suspend fun getArticles(limit: Int?) = api.fetchArticleCarousel(
-        url = "${apiEndpointSelector.getApiUrls().search}/carousels/sac",
-        operation = SolnoMexTraceOp.GET_SEMANTIC_ARTICLES,
-        limit = limit
+        "${apiEndpointSelector.getApiUrls().search}/carousels/sac",
+        SolnoMexTraceOp.GET_SEMANTIC_ARTICLES,
+        limit
     ).await()
 
 }

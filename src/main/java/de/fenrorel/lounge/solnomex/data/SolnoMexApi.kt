@@ -17,7 +17,7 @@ internal class SolnoMexApi(
      */
     fun getCampaigns(filter: String? = null) =
         api.fetchCampaignTabs(
-            "${apiEndpointSelector.endpoint().solnoMex}/personalized-campaigns",
+            "${apiEndpointSelector.getApiUrls().solnoMex}/personalized-campaigns",
             filter,
             true,
             PERSONALIZED_TOUCHPOINT,

@@ -34,7 +34,7 @@ class SolnoMexDataSourceImpl(
             getJoinedLoyaltyPrograms().run {
                 // Campaigns are stored only when the network is actually called, so a cache hit
                 // stores nothing.
-                api.getCampaigns(this, 2).await()
+                api.getCampaigns(this).await()
             }.apply { persistCampaigns(this) }
         }
     }

@@ -32,7 +32,7 @@ class TopPicksApi(
         ).apply {
             // Preference entries go in after the defaults, so a key with the same name overrides
             // page, personalized, size or sort.
-            putAll(fashionPreferenceQueryMapProvider.getQueryMap())
+            putAll(fashionPreferenceQueryMapProvider.buildQueryMap())
         },
         acceptLanguage = locale,
         operation

@@ -30,8 +30,8 @@ data class ArticleRecommendationsConfig(
      * default factories.
      */
     companion object : AbstractConfigKey<ArticleRecommendationsConfig>(
-        key = "article_recommendations",
-        adapterFactory = ArticleRecommendationsConfigAdapterFactory.instance,
-        defaultFactory = ArticleRecommendationsConfigDefaultFactory.instance,
+        name = "article_recommendations",
+        valueAdapter = ArticleRecommendationsConfigAdapterFactory,
+        defaultValue = ArticleRecommendationsConfigDefaultFactory,
     )
 }

@@ -23,8 +23,8 @@ data class CampaignVolumesConfig(
      * factories.
      */
     companion object : AbstractConfigKey<CampaignVolumesConfig>(
-        key = "campaign_volumes",
-        adapterFactory = CampaignVolumesConfigJsonAdapterFactory.INSTANCE,
-        defaultFactory = CampaignVolumesConfigDefaultFactory.INSTANCE,
+        name = "campaign_volumes",
+        valueAdapter = CampaignVolumesConfigJsonAdapterFactory,
+        defaultValue = CampaignVolumesConfigDefaultFactory,
     )
 }

@@ -32,7 +32,7 @@ import de.fenrorel.lounge.config.DeviceConfigProvider
 import disposables.DisposableBag
 import errors.BottomSheetErrorNavigator
 import extensions.findItemPosition
-import extensions.viewBinding
+import viewbinding.viewBinding
 import de.fenrorel.lounge.solnomex.ui.converter.GridSpanHelper
 import app.imageloading.ImageLoader
 import java.util.concurrent.atomic.AtomicBoolean

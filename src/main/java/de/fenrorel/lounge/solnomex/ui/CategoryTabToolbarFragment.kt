@@ -22,7 +22,7 @@ import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.ui.base.ToolbarController.HomeButtonMode
 import app.async.ArgumentDelegate
 import de.fenrorel.lounge.config.DeviceConfigProvider
-import extensions.viewBinding
+import viewbinding.viewBinding
 import de.fenrorel.lounge.solnomex.ui.converter.GridSpanHelper
 import javax.inject.Inject
 import kotlinx.coroutines.launch

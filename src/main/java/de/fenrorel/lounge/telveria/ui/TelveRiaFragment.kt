@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseHiltFragment
 import app.async.ArgumentDelegate
-import bindings.viewBinding
+import viewbinding.viewBinding
 import app.loyalty.api.LoyaltyCatalogObserver
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.R

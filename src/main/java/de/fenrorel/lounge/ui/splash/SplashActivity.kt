@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.cart.notification.InjectableActivity
 import app.consent.Logger2
-import app.helpers.viewBinding
+import app.ui.binding.ActivityViewBinding
 import app.recent.DeviceSettings
 import app.tracking.TrafficSourceType
 import app.ui.base.SystemBarStyle
@@ -26,7 +26,7 @@ class SplashActivity : InjectableActivity<SplashScreenActivityBinding>(), Logger
 
     override fun transitionConfig() = systemBarStyle
 
-    override val binding: SplashScreenActivityBinding by viewBinding(SplashScreenActivityBinding::inflate)
+    override val binding: SplashScreenActivityBinding by ActivityViewBinding(SplashScreenActivityBinding::inflate)
     val viewModel: SplashViewModel by viewModels()
 
     @Inject

@@ -171,7 +171,7 @@ internal class CategoriesListView(layoutInflater: LayoutInflater, parent: ViewGr
                 "UserConsent SDK not initialized! Make sure you initialize the SDK before using the singleton instance"
             ))
             .consentState
-            .notifyChanged()
+            .record()
         updateSelectAllToggle()
     }
 
@@ -193,7 +193,7 @@ internal class CategoriesListView(layoutInflater: LayoutInflater, parent: ViewGr
                 "UserConsent SDK not initialized! Make sure you initialize the SDK before using the singleton instance"
             ))
             .consentState
-            .notifyChanged()
+            .record()
 
         if (isEnabled) {
             for (category in allCategories) {
@@ -252,11 +252,11 @@ internal class CategoriesListView(layoutInflater: LayoutInflater, parent: ViewGr
                     .lazyDialog
                     .value as ConsentViewState
 
-            viewState.consentState.notifyChanged()
+            viewState.consentState.record()
             val userConsent = viewState.userConsent
             userConsent.onStateChanged.invoke(Preconditions)
 
-            userConsent.preferenceStore.setFlag(false)
+            userConsent.preferenceStore.setShowBanner(false)
             userConsent.servicesStore.saveServices()
             userConsent.servicesStore.scheduleUpload(false)
             userConsent.dispatchEvent(false)

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.consent.ConsentManager
-import consent.UserConsentSdk
+import app.consent.UserConsentSingleton as UserConsentSdk
 
 public class UploadConsentWorker(
     context: Context,

@@ -1,10 +1,10 @@
 package de.fenrorel.lounge.filters.data
 
+import app.network2.ApiClient
 import backend.Backend
 import com.squareup.moshi.Moshi
-import de.fenrorel.lounge.core.data.rest.DefaultRetrofitProvider
-import de.fenrorel.lounge.data.rest.http.localEndpoint
-import de.fenrorel.lounge.tracing.network.operations.FiltersTraceOp
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
+import de.fenrorel.lounge.data.rest.http.LiveApiEndpointProvider
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,13 +23,14 @@ class FilterApiTest {
 
     @Test
     fun brandAndSizeFiltersNarrowTheCampaignsCounts() {
-        val api = DefaultRetrofitProvider(OkHttpClient(), Moshi.Builder().build()).create(FilterApi2::class.java, backend.url("/"))
-        val url = localEndpoint("https://api.outlet.example/catalog") + "/events/spring/filter-counts"
+        val api = FilterApi(
+            ApiClient(OkHttpClient(), Moshi.Builder().build()),
+            object : ApiEndpointSelector { override val currentProvider = LiveApiEndpointProvider() },
+        )
 
-        val all = api.fetchFilters(url, emptyMap(), FiltersTraceOp.GET_FILTERS).blockingGet()
-        val brand = api.fetchFilters(url, mapOf("filters.brands" to "ad"), FiltersTraceOp.GET_FILTERS).blockingGet()
-        val brandAndSize = api.fetchFilters(url, mapOf("filters.brands" to "ad", "filters.sizes" to "XS"), FiltersTraceOp.GET_FILTERS)
-            .blockingGet()
+        val all = api.getFilterCounts("spring", hashMapOf()).blockingGet()
+        val brand = api.getFilterCounts("spring", hashMapOf("filters.brands" to "ad")).blockingGet()
+        val brandAndSize = api.getFilterCounts("spring", hashMapOf("filters.brands" to "ad", "filters.sizes" to "XS")).blockingGet()
 
         assertEquals(listOf(40, 10, 6), listOf(all.count, brand.count, brandAndSize.count))
         assertEquals(4, all.brandFilter!!.size)

@@ -1,12 +1,12 @@
 package de.fenrorel.lounge.myfilter.data
 
 import backend.Backend
+import app.network2.ApiClient
 import com.squareup.moshi.Moshi
-import de.fenrorel.lounge.core.data.rest.DefaultRetrofitProvider
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import de.fenrorel.lounge.data.rest.http.LiveApiEndpointProvider
 import de.fenrorel.lounge.myfilter.domain.MyFilterConverter
 import de.fenrorel.lounge.tracing.network.operations.FiltersTraceOp
-import myfilter.api.MyFilterApi2
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,9 +25,12 @@ class MyFilterApiTest {
 
     @Test
     fun savedSizesAreReadBackForTheSameGenderOnly() {
-        val api = DefaultRetrofitProvider(OkHttpClient(), Moshi.Builder().build())
-            .create(MyFilterApi2::class.java, backend.url("/"))
-        val base = LiveApiEndpointProvider().pegasusMobileApiEndpoint + "myfilter"
+        val myFilterApi = MyFilterApi(
+            ApiClient(OkHttpClient(), Moshi.Builder().build()),
+            object : ApiEndpointSelector { override val currentProvider = LiveApiEndpointProvider() },
+        )
+        val api = myFilterApi.api
+        val base = myFilterApi.baseUrl + "/myfilter"
 
         api.saveSelectedValues(
             "$base/gender/FEMALE",

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.authentication.data.tracing
 
 import de.fenrorel.lounge.authentication.data.model.AuthEventType
-import tracing.TraceEvent
+import app.tracing.TraceOperation as TraceEvent
 
 internal data class SsoPublishEvent(
     private val authEventType: AuthEventType,

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import base.ToolbarOwner
-import bindings.viewBinding
+import viewbinding.viewBinding
 import com.google.android.gms.internal.measurement.a2
 import app.recent.DeviceSettings
 import de.fenrorel.lounge.authentication.impl.feature.R

@@ -1,5 +1,6 @@
 package de.fenrorel.lounge.config.configo.data
 
+import de.fenrorel.lounge.data.rest.http.localEndpoint
 import app.rx.ApiCall
 import appdomain.findById
 import appinfo.PackageInfoProvider
@@ -38,7 +39,7 @@ class ConfigoApi(
         // The current environment is read, but the Configo URL does not depend on it.
         val environment = (apiEndpointSelector as EnvironmentEndpointSelector).currentEnvironment
         return api.fetchConfig(
-            "https://api.shop.example/phoenix-api/configo",
+            localEndpoint("https://api.shop.example/phoenix-api/configo"),
             domain.id,
             (monitoringIdStorage as InstallationIdProvider).getInstallationId(),
             CONSENT_SERVICES.joinToString(";") { (service, serviceId) ->

@@ -1,5 +1,7 @@
 package de.fenrorel.lounge.data.rest.http
 
+import de.fenrorel.lounge.config.configo.ConfigoApiUrls
+
 interface ApiEndpointSelector {
     /**
      * Callers holding the returned provider keep it even if the selection changes.
@@ -7,4 +9,7 @@ interface ApiEndpointSelector {
     val currentProvider: ApiEndpointProvider
 
     fun selectedEndpoint(): ApiEndpointProvider = currentProvider
+
+    /** The API roots of the loaded config; read on every call, so a new config applies to the next request. */
+    fun getApiUrls(): ConfigoApiUrls = ConfigoApiUrls()
 }

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.data.rest.http
 
-import de.fenrorel.lounge.entity.data.ErrorBody
+import de.fenrorel.lounge.network.data.model.ErrorBody
 import retrofit2.HttpException
 import retrofit2.Response
 

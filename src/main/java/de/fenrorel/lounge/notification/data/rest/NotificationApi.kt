@@ -3,7 +3,6 @@ package de.fenrorel.lounge.notification.data.rest
 import notification.api.DeviceTokenApi
 import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import app.network2.ApiClient
-import selector.DefaultApiEndpointSelector
 
 internal class NotificationApi(
     retrofitProvider: ApiClient,
@@ -13,8 +12,8 @@ internal class NotificationApi(
     val tokenApi: DeviceTokenApi by lazy { retrofitProvider.create(DeviceTokenApi::class.java) }
 
     /**
-     * This throws ClassCastException unless the selector is a DefaultApiEndpointSelector. The
-     * environment is read again on every call.
+     * The mobile API root of the loaded config, read again on every call.
      */
-    fun getBaseUrl() = (apiEndpointSelector as DefaultApiEndpointSelector).environmentProvider.currentEnvironment().baseUrl
+    val baseUrl: String
+        get() = apiEndpointSelector.getApiUrls().mobileApi
 }

@@ -1,0 +1,11 @@
+package app.config
+
+/**
+ * The app's remote config: the one stored from the last load, or a load from the backend.
+ * ConfigoRepository fetches it; ConfigRepository falls back to the stored one when offline.
+ */
+interface ConfigService {
+    fun getCachedConfig(): AppConfig
+
+    suspend fun load(forceNetwork: Boolean): AppConfig
+}

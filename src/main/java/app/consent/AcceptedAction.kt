@@ -1,0 +1,6 @@
+package app.consent
+
+/**
+ * The user accepted all services from the banner.
+ */
+object AcceptedAction : ConsentEvent()

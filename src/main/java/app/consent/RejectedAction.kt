@@ -1,0 +1,6 @@
+package app.consent
+
+/**
+ * The user rejected all services from the banner.
+ */
+object RejectedAction : ConsentEvent()

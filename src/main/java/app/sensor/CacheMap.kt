@@ -1,0 +1,13 @@
+package app.sensor
+
+import android.content.Context
+import com.cyberfend.cyfsecurity.c_2
+
+/**
+ * The bot-protection sensor's data provider that AkamaiSensorInterceptor reads (the code builds it
+ * as kind 8 with the app context): each call hands on the sensor data that the protection SDK,
+ * started with the application, holds at that moment.
+ */
+class CacheMap(val kind: Int, val context: Context) {
+    fun getSensorData(): String = c_2.getSensorData()
+}
