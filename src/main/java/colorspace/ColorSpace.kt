@@ -42,7 +42,7 @@ abstract class ColorSpace(
      */
     override fun hashCode(): Int {
         var result = name.hashCode()
-        result = HashUtils.compute(31 * result, 31, model)
+        result = HashUtils.combine(31 * result, 31, model)
         result += id
         return result
     }

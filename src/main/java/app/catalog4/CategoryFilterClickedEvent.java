@@ -15,7 +15,7 @@ public final class CategoryFilterClickedEvent implements ListenerBase {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("CategoryFilterClickedEvent(categoryId=");
-        return HashUtils.appendAndBuild(this.categoryId, ")", sb);
+        return HashUtils.appendIntThenString(this.categoryId, ")", sb);
     }
 
     public final int categoryId;

@@ -10,8 +10,8 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog
 
 import app.customer.sync.FlushEvent
 import app.lounge.tracking.LifecycleUiInitializer
-import app.provider.ConsentSdkProvider
-import app.startup.EventBusInitializer
+import app.api.ApiProvider as ConsentSdkProvider
+import app.recent.RecentArticlesSubscriber as EventBusInitializer
 import app.tracking5.BackgroundEvent
 
 /**
@@ -85,7 +85,7 @@ class AppLifecycleCallbacks(
                     val initializers = (eventBus.subscribersProvider as ConsentSdkProvider).get()
                     @Suppress("UNCHECKED_CAST")
                     for (initializer in initializers as Iterable<EventBusInitializer>) {
-                        initializer.initialize(eventBus)
+                        initializer.subscribeToBus(eventBus)
                     }
                     eventBus.isInitialized = true
                 }

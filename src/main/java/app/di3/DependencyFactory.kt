@@ -85,7 +85,6 @@ import obrivan.DeepLinkSpanFactory
 import app.recent.RecentArticlesSubscriber
 import dispatchers.DispatcherProvider
 import app.bridge2.DelegatingHandler as DisplayMetricsReader
-import emptyset.EmptyElements
 import app.address.AppDomainLinkHandler as EntryPointCoordinator
 import eventtracking.EventPreferenceTracker
 import abtesting.configo.ExperimentProfileService
@@ -120,9 +119,10 @@ import java.util.Collections
 import json.JsonParser
 import com.squareup.moshi.Moshi as JsonMapper
 import keys.ConfigKey
-import app.config2.StaticKey
+import cart.support.ConfigLoader
+import cart.support.CartHelper as StaticKey
 import app.lounge.tracking.LifecycleUiInitializer
-import links.LinkParser
+import app.deeplink.EmptyLinkHandler as LinkParser
 import app.notifyme.tracing.TtfdTracer as LoginPerformanceTracker
 import loyalty.LoyaltyFeatureConfig
 import app.database.migrations.DatabaseMigration
@@ -146,6 +146,7 @@ import de.fenrorel.lounge.data.SessionStorage as PreferencesStore
 import app.notification2.PushTokenManager
 import app.notification2.PushTokenManager as PushTokenRegistry
 import reporting.WatchdogReporter
+import app.product.info.AuthEventHandler
 import app.cart3.CartEventContextResolver
 import app.cart3.CartManager
 import app.cart3.CartMapper
@@ -157,7 +158,7 @@ import app.io.source.RetryInterceptor
 import runtime.RuntimeHelper
 import app.analytics.config.ConfigValueProvider as SpanSampler
 import settings.DomainSettings
-import spans.SpanRecorder
+import app.remote.TracerTagger as SpanRecorder
 import ssocontext.SsoContext
 import app.sso3.AccountApiHolder
 import app.sso3.AppDomainHolder
@@ -203,7 +204,7 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                 // This is only declared in the first group. It is the source of the empty
                 // interceptor sets in cases 3, 27 and 55, so a case in the second group that needs
                 // it must fetch it itself.
-                val emptySet = EmptyElements.INSTANCE
+                val emptySet = emptySet<Any>()
                 when (switchId) {
                     0 -> {
                         return LifecycleUiInitializer(component.createLifecycleObservers(), component.preferencesStore.get() as PreferencesStore, component.pushTokenRegistry.get() as PushTokenRegistry, component.eventDispatcher.get() as EventDispatcher, component.subscriptionFactory.get() as SubscriptionFactory, component.watchdog.get() as Watchdog) as Any
@@ -233,14 +234,12 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                         val httpClient = component.httpClient.get() as HttpClient
                         val httpCacheProvider = component.httpCacheProvider.get() as HttpCacheProvider
                         val headerInterceptor = component.createHeaderInterceptor()
-                        val setConstant = ImmutableSet.c
+                        val setConstant = ImmutableSet.of<Any>()
                         // Both interceptor sets are copies of the empty set.
-                        val firstElements = kotlin.jvm.internal.j.a(emptySet)
-                        // The first argument is the element count read from the array. It is taken
-                        // from the array's own size so the two cannot disagree.
-                        val firstSet = ImmutableSet.construct<Any>(firstElements.size, *firstElements)
-                        val secondElements = kotlin.jvm.internal.j.a(emptySet)
-                        val secondSet = ImmutableSet.construct<Any>(secondElements.size, *secondElements)
+                        val firstElements = emptySet.toTypedArray()
+                        val firstSet = ImmutableSet.copyOf(firstElements)
+                        val secondElements = emptySet.toTypedArray()
+                        val secondSet = ImmutableSet.copyOf(secondElements)
                         val tracingHeaderInterceptor = component.createTracingHeaderInterceptor()
                         val loggingInterceptor = component.createLoggingInterceptor()
                         // Each call creates its own CacheMap for the sensor interceptor. Cases 27
@@ -349,11 +348,11 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                         val sensorInterceptor = AkamaiSensorInterceptor(CacheMap(8, component.createAppContext()))
                         val retryInterceptor = RetryInterceptor()
                         val headerInterceptor = component.createHeaderInterceptor()
-                        val setConstant = ImmutableSet.c
-                        val firstElements = kotlin.jvm.internal.j.a(emptySet)
-                        val firstSet = ImmutableSet.construct<Any>(firstElements.size, *firstElements)
-                        val secondElements = kotlin.jvm.internal.j.a(emptySet)
-                        return AppModule.provideRetrofitApi(networkModule, httpClient, loggingInterceptor, sensorInterceptor, retryInterceptor, headerInterceptor, firstSet, ImmutableSet.construct<Any>(secondElements.size, *secondElements), component.jsonMapper.get() as JsonMapper, component.tracingEventListenerFactory.get() as TracingEventListenerFactory) as Any
+                        val setConstant = ImmutableSet.of<Any>()
+                        val firstElements = emptySet.toTypedArray()
+                        val firstSet = ImmutableSet.copyOf(firstElements)
+                        val secondElements = emptySet.toTypedArray()
+                        return AppModule.provideRetrofitApi(networkModule, httpClient, loggingInterceptor, sensorInterceptor, retryInterceptor, headerInterceptor, firstSet, ImmutableSet.copyOf(secondElements), component.jsonMapper.get() as JsonMapper, component.tracingEventListenerFactory.get() as TracingEventListenerFactory) as Any
                     }
                     28 -> {
                         return ContextDataProviderImpl(component.createCustomerProfileStorage()) as Any
@@ -367,7 +366,7 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                         return ConfigRepository(component.configoRepository.get() as ConfigoRepository, component.cache.get() as Cache, component.appDomainStorage.get() as AppDomainStorage) as Any
                     }
                     31 -> {
-                        return ConfigoRepository(component.appDomainStorage.get() as AppDomainStorage, Lazies.lazy(component.configoApi), ConfigKey(9), StaticKey(9), component.createConfigoPreferences(), component.localeProvider.get() as LocaleProvider, component.createConfigoMessagingHelper()) as Any
+                        return ConfigoRepository(component.appDomainStorage.get() as AppDomainStorage, Lazies.lazy(component.configoApi), ConfigLoader(), StaticKey(9), component.createConfigoPreferences(), component.localeProvider.get() as LocaleProvider, component.createConfigoMessagingHelper()) as Any
                     }
                     32 -> {
                         val companion = ConfigoApi.Companion
@@ -462,11 +461,11 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                         val httpClient = component.httpClient.get() as HttpClient
                         val headerInterceptor = component.createHeaderInterceptor()
                         val loggingInterceptor = component.createLoggingInterceptor()
-                        val setConstant = ImmutableSet.c
-                        val elements = kotlin.jvm.internal.j.a(emptySet)
+                        val setConstant = ImmutableSet.of<Any>()
+                        val elements = emptySet.toTypedArray()
                         // Unlike the main API client in case 3, this session client gets only one
                         // interceptor set, and it is empty.
-                        return AppModule.provideTracedHttpClient(networkModule, httpClient, headerInterceptor, loggingInterceptor, ImmutableSet.construct<Any>(elements.size, *elements), component.tracingEventListenerFactory.get() as TracingEventListenerFactory) as Any
+                        return AppModule.provideTracedHttpClient(networkModule, httpClient, headerInterceptor, loggingInterceptor, ImmutableSet.copyOf(elements), component.tracingEventListenerFactory.get() as TracingEventListenerFactory) as Any
                     }
                     56 -> {
                         val context = component.applicationModule.context
@@ -474,7 +473,6 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                         return LorroviaSdkImpl(context, component.appDomainStorage.get() as AppDomainStorage, component.createAppContext(), component.featureConfigService.get() as FeatureConfigService, component.contextDataProvider.get() as ContextDataProviderImpl, component.watchdog.get() as Watchdog) as Any
                     }
                     57 -> {
-                        val companion = LocaleProviderImpl.Companion
                         val context = component.applicationModule.context
                         b_2.k(context)
                         return LocaleProviderImpl(context, component.createTrackingPreferences(), component.appDomainStorage.get() as AppDomainStorage, component.resourceText.get() as ResourceText, component.createAppContext()) as Any
@@ -539,7 +537,7 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                     }
                     68 -> {
                         val companion = ExperimentProfileService.Companion
-                        return ExperimentProfileService(TaggedHolder(7, component.createConfigoPreferences()), component.jsonMapper.get() as JsonMapper, component.cache.get() as Cache, component.eventProcessor.get() as EventProcessor, SpanRecorder(component.tracer.get() as TorteMexTracer, component.spanAttributeEnricher.get() as SpanAttributeEnricher, 0)) as Any
+                        return ExperimentProfileService(TaggedHolder(7, component.createConfigoPreferences()), component.jsonMapper.get() as JsonMapper, component.cache.get() as Cache, component.eventProcessor.get() as EventProcessor, SpanRecorder(component.tracer.get() as TorteMexTracer, component.spanAttributeEnricher.get() as SpanAttributeEnricher)) as Any
                     }
                     69 -> {
                         return CustomerProfileProviderImpl(Lazies.lazy(component.customerApi), Lazies.lazy(component.customerProfileCache), component.createCustomerProfileStorage(), component.watchdog.get() as Watchdog) as Any
@@ -610,17 +608,15 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                         // The resolver's maps are assigned here, not by its constructor, and they
                         // must be set before the resolver is handed out. Each resolver gets its
                         // own empty maps, which keep their keys in insertion order.
-                        contextResolver.cachedContexts = LinkedHashMap()
-                        contextResolver.pendingContexts = LinkedHashMap()
+                        contextResolver.flagsBySku = LinkedHashMap()
+                        contextResolver.legacyFlagsBySku = LinkedHashMap()
                         return contextResolver as Any
                     }
                     81 -> {
                         return CartNotificationServiceState() as Any
                     }
                     82 -> {
-                        // The count of 2 must match the number of tracers passed after it. Adding
-                        // a third tracer means raising the count as well.
-                        return StartupTracingCallbacks(ImmutableSet.construct<PerformanceTracer>(2, component.sessionPerformanceTracer.get() as PerformanceTracer, component.loginPerformanceTracer.get() as PerformanceTracer), component.appStartTracer.get() as AppStartTracer) as Any
+                        return StartupTracingCallbacks(ImmutableSet.of<PerformanceTracer>(component.sessionPerformanceTracer.get() as PerformanceTracer, component.loginPerformanceTracer.get() as PerformanceTracer), component.appStartTracer.get() as AppStartTracer) as Any
                     }
                     83 -> {
                         return PerformanceSessionTracker(component.appDomainStorage.get() as AppDomainStorage, component.authenticationDataSource.get() as AuthenticationDataSource, component.performanceController.get() as PerformanceController) as Any
@@ -699,7 +695,7 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                         // accountApi is only wrapped lazily for the auto-login source, so building
                         // the entry point coordinator does not construct the account API. Every
                         // other dependency here is resolved eagerly.
-                        return EntryPointCoordinator(component.appDomainStorage.get() as AppDomainStorage, component.createTrackingPreferences(), component.lifecycleUiInitializer.get() as LifecycleUiInitializer, component.configService.get() as ConfigService, WatchdogReporter(component.watchdog.get() as Watchdog, 1), component.createLinkResolver(), s_2(component.customerProfileProvider.get() as CustomerProfileProvider, component.authenticationDataSource.get() as AuthenticationDataSource, NewsletterAuthenticatorImpl(AutoLoginDataSource(Lazies.lazy(component.accountApi), component.authenticationDataSource.get() as AuthenticationDataSource, component.watchdog.get() as Watchdog), LinkParser()), component.customerPreferencesSync.get() as CustomerPreferencesSync)) as Any
+                        return EntryPointCoordinator(component.appDomainStorage.get() as AppDomainStorage, component.createTrackingPreferences(), component.lifecycleUiInitializer.get() as LifecycleUiInitializer, component.configService.get() as ConfigService, AuthEventHandler(component.watchdog.get() as Watchdog), component.createLinkResolver(), s_2(component.customerProfileProvider.get() as CustomerProfileProvider, component.authenticationDataSource.get() as AuthenticationDataSource, NewsletterAuthenticatorImpl(AutoLoginDataSource(Lazies.lazy(component.accountApi), component.authenticationDataSource.get() as AuthenticationDataSource, component.watchdog.get() as Watchdog), LinkParser()), component.customerPreferencesSync.get() as CustomerPreferencesSync)) as Any
                     }
                     101 -> {
                         // This controller resolves authenticationDataSource eagerly. That works
@@ -718,7 +714,7 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                         return ArticleDetailApi(component.apiClient.get() as ApiClient, component.createAuthInterceptor()) as Any
                     }
                     105 -> {
-                        return LorroviaFeedbackLauncher(component.lorroviaSdk.get() as LorroviaSdk, DispatcherProvider()) as Any
+                        return LorroviaFeedbackLauncher(component.lorroviaSdk.get() as LorroviaSdkImpl, DispatcherProvider()) as Any
                     }
                     106 -> {
                         return EventPreferenceTracker(component.eventDispatcher.get() as EventDispatcher, component.preferencesStore.get() as PreferencesStore) as Any

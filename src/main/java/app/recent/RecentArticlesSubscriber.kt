@@ -4,7 +4,7 @@ import adapters.FunctionAdapter
 import de.fenrorel.lounge.data.room.LoungeDatabase
 import de.fenrorel.lounge.recent.RecentArticlesRepositoryImpl
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
-import eventbus.AppEventBus
+import app.subscription.SubscriptionFactory as AppEventBus
 import events.CartCleared
 import events.CartUpdated
 import events.OpenBtmNav

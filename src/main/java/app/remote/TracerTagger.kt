@@ -1,6 +1,6 @@
 package app.remote
 
-import app.tracing.TorteMexTracerAdapter
+import app.tracing.TorteMexTracer as TorteMexTracerAdapter
 import app.tracing.SpanAttributeEnricher
 
 /**

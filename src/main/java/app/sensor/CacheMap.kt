@@ -1,6 +1,5 @@
 package app.sensor
 
-import android.content.Context
 import com.cyberfend.cyfsecurity.c_2
 
 /**
@@ -8,6 +7,6 @@ import com.cyberfend.cyfsecurity.c_2
  * as kind 8 with the app context): each call hands on the sensor data that the protection SDK,
  * started with the application, holds at that moment.
  */
-class CacheMap(val kind: Int, val context: Context) {
+class CacheMap(val kind: Int, val context: Any?) {
     fun getSensorData(): String = c_2.getSensorData()
 }

@@ -26,7 +26,7 @@ public final class LoadMoreEvent implements PageEvent {
 
     @Override
     public final String toString() {
-        return HashUtils.k(this.page, ")", new StringBuilder("LoadMoreEvent(page="));
+        return HashUtils.appendIntThenString(this.page, ")", new StringBuilder("LoadMoreEvent(page="));
     }
 
     public LoadMoreEvent(int i) {

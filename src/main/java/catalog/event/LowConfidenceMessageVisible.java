@@ -35,6 +35,6 @@ public final class LowConfidenceMessageVisible extends ResultsMessageVisible {
 
     @Override
     public final String toString() {
-        return HashUtils.k(this.itemCount, ")", new StringBuilder("LowConfidenceMessageVisible(itemCount="));
+        return HashUtils.appendIntThenString(this.itemCount, ")", new StringBuilder("LowConfidenceMessageVisible(itemCount="));
     }
 }

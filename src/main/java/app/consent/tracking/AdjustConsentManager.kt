@@ -8,9 +8,9 @@ import com.adjust.sdk.AdjustThirdPartySharing
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AdjustConsentManager internal constructor(
-    private val context: Context,
-    private val marketProvider: AppForegroundChecker,
-    private val reattributionTracker: AttributionTracker,
+    val context: Context,
+    val appInfo: AppForegroundChecker,
+    internal val reattributionTracker: AttributionTracker,
 ) {
     /**
      * Starts true. The first update ignores this value, because firstConsentUpdate forces the

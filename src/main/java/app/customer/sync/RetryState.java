@@ -31,7 +31,7 @@ public final class RetryState extends AtomicBoolean {
     }
 
     public final int hashCode() {
-        int hash = HashUtils.combineLong(Long.hashCode(this.lastRetryTime) * 31, 31, this.delay);
+        int hash = HashUtils.combine(Long.hashCode(this.lastRetryTime) * 31, 31, this.delay);
         int combined = N2_2.c(this.attempts, hash, 31);
         return Integer.hashCode(this.maxAttempts) + combined;
     }
@@ -44,7 +44,7 @@ public final class RetryState extends AtomicBoolean {
         sb.append(", attempts=");
         sb.append(this.attempts);
         sb.append(", maxAttempts=");
-        return HashUtils.appendAndBuild(this.maxAttempts, ")", sb);
+        return HashUtils.appendIntThenString(this.maxAttempts, ")", sb);
     }
 
     public long delay;

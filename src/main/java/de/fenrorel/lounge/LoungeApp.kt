@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.tooling.c_2
 import androidx.datastore.preferences.protobuf.x0_2
 import androidx.work.Configuration
-import appconfig.FacebookConfigProvider
+import app.libversion.TypedHolder as FacebookConfigProvider
 import app.coroutines3.AppDomainPreferences as AppDomainStorage
 import app.bridge.CacheWrapper
 import app.ui.base.DelegatingCallback
@@ -21,7 +21,7 @@ import com.google.common.collect.ImmutableMap
 import com.google.firebase.messaging.s_2
 import component.ComponentProvider
 import hilt.ComponentManager
-import config.AppInfoProvider
+import app.config.ConnectivityManagerProvider as AppInfoProvider
 import app.consent.ConsentApiClient
 import consent.ConsentFilter
 import app.consent.ConsentManager
@@ -29,7 +29,7 @@ import consent.ConsentPreferences
 import consent.ConsentRules
 import app.consent.UserConsent
 import app.consent.UserConsentSingleton
-import consentevents.ConsentEventCallback
+import app.log.MultiplexedCallback as ConsentEventCallback
 import app.consent2.ConsentService
 import de.fenrorel.lounge.featureconfig.TrackingConfig
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
@@ -41,6 +41,7 @@ import de.fenrorel.mobile.userconsent.ConsentCondition
 import de.fenrorel.mobile.userconsent.data.ConsentTransfer
 import app.di3.AppComponent2
 import app.di3.AppLifecycleCallbacks
+import app.listeners.MultiCallback
 import app.facebook.graph.DispatchFunction
 import factory.SingleFactory
 import app.featureconfig.ConfigoFeatureConfigService
@@ -139,10 +140,10 @@ open class LoungeApp : Application(), ImageRequestMarker, ComponentProvider, Cam
         // Logging is suppressed both on the shared logger and in the config.
         logger.setLogLevel(logLevel, true)
         // Builds whose package name contains "prive" use their own app token.
-        val appToken = if (adjust.appInfo.packageName().contains("prive")) "ADJUST_APP_TOKEN_PRIVE" else "ADJUST_APP_TOKEN"
+        val appToken = if (adjust.appInfo.packageName.contains("prive")) "ADJUST_APP_TOKEN_PRIVE" else "ADJUST_APP_TOKEN"
         val config = AdjustConfig(adjust.context, appToken, "production")
         config.setLogLevel(logLevel)
-        config.setOnAttributionChangedListener { attribution -> adjust.onAttributionChanged(attribution) }
+        config.setOnAttributionChangedListener(MultiCallback(0, adjust))
         Adjust.initSdk(config)
         Adjust.disable()
         Adjust.switchToOfflineMode()
@@ -184,19 +185,19 @@ open class LoungeApp : Application(), ImageRequestMarker, ComponentProvider, Cam
         }
 
         val consentExpiryEnabled =
-            (userConsentSdk.featureConfigService as ConfigoFeatureConfigService).getConfig(TrackingConfig).isConsentExpiryEnabled()
+            (userConsentSdk.featureConfigService as ConfigoFeatureConfigService).getConfig(TrackingConfig).is3YearsReAskEnabled
         // Expiry after 36 months applies only when the tracking config enables it. The set reaches
         // consent handling through ConsentRules.
         val consentConditions: Set<ConsentCondition> =
             if (consentExpiryEnabled) setOf(ConsentCondition.EXPIRES_AFTER_36_MONTHS) else emptySet()
         val consentRules = ConsentRules(consentConditions, 2)
-        val application = userConsentSdk.application as Application
+        val application = userConsentSdk.context as Application
         val languageCode = userConsentSdk.countryProvider.getCountry()?.languageCode
         val eventHandler = userConsentSdk::handleEvent
         val consentEventCallback = ConsentEventCallback(17, userConsentSdk)
         // Example: package "com.example.app" gives consent application id
         // "com.example.app.android".
-        val consentApplicationId = userConsentSdk.appInfo.packageName() + ".android"
+        val consentApplicationId = userConsentSdk.appInfo.packageName + ".android"
         // One consent name is transferred to another. The transfer starts only after the new
         // UserConsent instance is installed.
         val consentTransfers = listOf(
@@ -237,14 +238,14 @@ open class LoungeApp : Application(), ImageRequestMarker, ComponentProvider, Cam
             consentEventCallback,
             consentManager,
             languageCode,
-            emptySet<ConsentCondition>(),
+            emptySet(),
             consentCopyHolder,
             consentCopyRepository,
             consentStateHolder,
             consentFilter
         )
         // Runs asynchronously; onCreate continues without waiting for the transfer to finish.
-        GlobalScope.launch { consentEventCallback.transferConsents(consentTransfers) }
+        GlobalScope.launch { UserConsentSingleton.instance!!.consentSyncTask(this, consentTransfers) }
 
         // Listeners run after consent is installed and Adjust is offline, so their startup work
         // sees both.

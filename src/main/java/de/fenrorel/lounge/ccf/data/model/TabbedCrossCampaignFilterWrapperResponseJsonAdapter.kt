@@ -20,7 +20,7 @@ public class TabbedCrossCampaignFilterWrapperResponseJsonAdapter(moshi: Moshi) :
             d_2.r(SkipBadElementsImpl(10)), "tabs")
 
     override fun toString(): String =
-        HashUtils.sizedString(62, "GeneratedJsonAdapter(TabbedCrossCampaignFilterWrapperResponse)")
+        HashUtils.newBuilderWith(62, "GeneratedJsonAdapter(TabbedCrossCampaignFilterWrapperResponse)")
 
     /**
      * Parses one object in which "tabs" is required. Other names are skipped, and a repeated

@@ -7,7 +7,7 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import filter.ui.model.ColorFilterUiModel
 import filter.ui.model.ColorUiModel
 import app.resources2.ResourceText
-import watchdogutils.logWatchdogError
+import app.util3.HashUtils.logWatchdogError
 
 class ColorFilterConverter(
     private val resourceProvider: ResourceText,

@@ -1,0 +1,24 @@
+package textutil
+
+import android.view.View
+import android.widget.TextView
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+
+/**
+ * Small TextView helpers of the lux widgets.
+ */
+object TextViewUtils {
+
+    /** Colours the text with a colour resource, keeping its state list. */
+    fun setTextColorRes(textView: TextView, @ColorRes colorRes: Int) {
+        textView.setTextColor(ContextCompat.getColorStateList(textView.context, colorRes))
+    }
+
+    /** Shows the text, and hides the view when there is none. */
+    fun setTextAndVisibility(textView: TextView?, text: CharSequence?) {
+        if (textView == null) return
+        textView.text = text
+        textView.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+}
