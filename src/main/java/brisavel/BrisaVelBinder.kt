@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import de.fenrorel.lounge.personaldetails.impl.feature.databinding.BrisaVelFragmentBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Binds the root [View] of the phone code picker layout to a [BrisaVelFragmentBinding].

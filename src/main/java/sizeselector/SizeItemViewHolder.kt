@@ -11,7 +11,7 @@ import app.ui.recycler.BaseViewHolder
 import de.fenrorel.lounge.R
 import myfilter2.MyFilterListener
 import myfilter2.MyFilterValueUiModel
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 class SizeItemViewHolder(
     view: View,
@@ -96,10 +96,10 @@ class SizeItemViewHolder(
         // Looks up the required child views, failing with the id of the first missing one
         private fun bindViews(view: View): ContainerBinding {
             var id = R.id.format_labels
-            val labels = ViewLookup.findChildView<TextView>(view, id)
+            val labels = ViewLookup.findChildViewById<TextView>(view, id)
             if (labels != null) {
                 id = R.id.size_value
-                val value = ViewLookup.findChildView<TextView>(view, id)
+                val value = ViewLookup.findChildViewById<TextView>(view, id)
                 if (value != null) {
                     return ContainerBinding(view as LinearLayout, labels, value, 4)
                 }

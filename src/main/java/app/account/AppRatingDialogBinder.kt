@@ -2,7 +2,7 @@ package app.account
 
 import android.view.View
 import android.widget.ScrollView
-import app.ui.base.Views
+import androidx.viewbinding.ViewBindings as Views
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.databinding.AppRatingDialogFragmentBinding
 import de.fenrorel.lounge.lux.cta.LuxButton

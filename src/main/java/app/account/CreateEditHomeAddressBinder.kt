@@ -5,7 +5,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.base.Views
+import androidx.viewbinding.ViewBindings as Views
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.databinding.CreateEditHomeAddressFragmentBinding
 import de.fenrorel.lounge.lux.cta.LuxButton

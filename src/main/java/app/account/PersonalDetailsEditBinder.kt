@@ -9,7 +9,7 @@ import android.widget.RadioGroup
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.base.Views
+import androidx.viewbinding.ViewBindings as Views
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.databinding.PersonalDetailsEditFragmentBinding
 import de.fenrorel.lounge.lux.Toolbar

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
-import app.ui.base.ViewBindingUtils
+import androidx.viewbinding.ViewBindings as ViewBindingUtils
 import com.google.android.material.tabs.TabLayout
 import de.fenrorel.lounge.lux.alert.InlineAlertView
 import de.fenrorel.lounge.solnomex.impl.feature.R

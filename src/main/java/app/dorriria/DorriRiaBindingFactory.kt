@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.databinding.DorriRiaFragmentBinding
-import app.ui.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import de.fenrorel.lounge.lux.cta.LuxButton
 import de.fenrorel.lounge.modalbottomsheet.ModalBottomSheetDragHandleView
 

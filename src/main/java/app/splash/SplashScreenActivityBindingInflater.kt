@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieAnimationView
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.databinding.SplashScreenActivityBinding
 import de.fenrorel.lounge.ui.view.ErrorView
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 object SplashScreenActivityBindingInflater : (LayoutInflater) -> SplashScreenActivityBinding {
     override fun invoke(inflater: LayoutInflater): SplashScreenActivityBinding {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import databinding.CartSuccessDialogBinding
 import de.fenrorel.lounge.lux.cta.LuxButton
 import kotlin.jvm.internal.FunctionReferenceImpl
-import app.rx.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * A function reference that binds the root view. It fails on the first required child that cannot

@@ -24,7 +24,7 @@ import app.loyalty.api.ListItemViewHolder
 import app.view.tree.ViewTextStyler
 import delegate.DelegateViewHolder
 import delegate.ViewHolderCreator
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import Q1.P_2
 
 /**

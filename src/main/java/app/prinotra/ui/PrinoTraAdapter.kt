@@ -9,7 +9,7 @@ import app.linkify.PrinoTraViewHolder
 import app.order.ui.GenericViewHolder
 import app.teltazo.PrinoTraItem
 import app.ui.recycler.ViewHolderListAdapter
-import app.ui.view.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import app.webview.binding.ScreenBinding
 import de.fenrorel.lounge.settings.ui.PrinoTraFragment
 import de.fenrorel.lounge.settings.ui.model.PrinoTraViewType

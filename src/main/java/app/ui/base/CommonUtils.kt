@@ -78,6 +78,9 @@ abstract class CommonUtils {
     const val NONE_C = 0
 
     @JvmStatic
+    fun <T : View> findViewInChildren(view: View, id: Int): T? = androidx.viewbinding.ViewBindings.findChildViewById(view, id)
+
+    @JvmStatic
     @Throws(JSONException::class)
     fun jsonObjectToMap(json: JSONObject): HashMap<String, Any?> {
       // The result is a mutable copy in which nested objects become HashMaps and arrays

@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.catalog.binding.ArticleTextBinding
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import stock.StockStatusBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class ItemViewHolderFactory(val clickListener: ActionInvoker, val watchdog: Watchdog) : ViewHolderFactory {
     override fun createViewHolder(
@@ -25,16 +25,16 @@ class ItemViewHolderFactory(val clickListener: ActionInvoker, val watchdog: Watc
         var missingId = 2131362119
         // Children are looked up in the order image, title, selection indicator, stock status. The
         // first missing one stops the chain, and its id is named in the exception.
-        val image = ViewFinder.find(view, 2131362119) as ImageView?
+        val image = ViewFinder.findChildViewById(view, 2131362119) as ImageView?
         if (image != null) {
             missingId = 2131362120
-            val title = ViewFinder.find(view, 2131362120) as TextView?
+            val title = ViewFinder.findChildViewById(view, 2131362120) as TextView?
             if (title != null) {
                 missingId = 2131363066
-                val selectionIndicator = ViewFinder.find(view, 2131363066)
+                val selectionIndicator = ViewFinder.findChildViewById<android.view.View>(view, 2131363066)
                 if (selectionIndicator != null) {
                     missingId = 2131363184
-                    val stockStatusView = ViewFinder.find(view, 2131363184)
+                    val stockStatusView = ViewFinder.findChildViewById<android.view.View>(view, 2131363184)
                     if (stockStatusView != null) {
                         val stockStatus = StockStatusBinding.bind(stockStatusView)
                         // The layout root must be a LinearLayout, or this cast throws.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import attributes.ToolbarLayoutAttributes
 import constraints.ConstraintEditor
-import core.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import databinding.FlowToolbarBinding
 import de.fenrorel.lounge.lux.cta.LuxButton
 import textutil.applyText

@@ -2,29 +2,28 @@ package de.fenrorel.lounge.data.room;
 
 import androidx.room.RoomDatabase;
 
-import app.database.CollectionDao;
+import de.fenrorel.lounge.data.room.list.CollectionDao;
 
-import app.evnero.RecentArticleStore;
+import de.fenrorel.lounge.data.room.recent.RecentArticlesDao;
 
-import app.campaign.store.CampaignDao;
+import de.fenrorel.lounge.data.room.campaign.CampaignDao;
 
-import app.reminder2.SessionState;
+import de.fenrorel.lounge.data.room.reminder.CampaignReminderDao;
 
-import user.UserDao;
+import de.fenrorel.lounge.data.room.cart.CartDao;
 
 /**
- * Room implements each abstract DAO accessor; the returned DAO types differ from what the method
- * names suggest.
+ * Room implements each abstract DAO accessor.
  */
 public abstract class LoungeDatabase extends RoomDatabase {
 
-    public abstract RecentArticleStore getBasketDao();
+    public abstract RecentArticlesDao recentArticlesDao();
 
-    public abstract SessionState getSizesDao();
+    public abstract CampaignReminderDao campaignReminderDao();
 
-    public abstract UserDao getUserDao();
+    public abstract CartDao cartDao();
 
-    public abstract CampaignDao getCatalogDao();
+    public abstract CampaignDao campaignDao();
 
-    public abstract CollectionDao getArticlesDao();
+    public abstract CollectionDao collectionDao();
 }

@@ -18,7 +18,7 @@ import binding.InlineAlertBinding
 import compat.AccessibilityCompat
 import de.fenrorel.lounge.lux.R
 import de.fenrorel.lounge.lux.cta.LuxButton
-import lookup.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import textviews.setTextOrGone
 import views.applyPadding
 import views.setTouchTargetSize

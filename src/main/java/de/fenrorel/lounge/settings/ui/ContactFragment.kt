@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
-import base.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.databinding.ContactBinding
@@ -43,26 +43,26 @@ class ContactFragment : ToolbarContainerFragment() {
         val view = inflater.inflate(R.layout.fragment_contact, root, false)
         root.addView(view)
         var missingId = R.id.contact_email
-        val secondaryTextView = ViewFinder.findChildView<TextView>(view, R.id.contact_email)
+        val secondaryTextView = ViewFinder.findChildViewById<TextView>(view, R.id.contact_email)
         if (secondaryTextView != null) {
             missingId = R.id.contact_faq
-            val faqButton = ViewFinder.findChildView<FrameLayout>(view, R.id.contact_faq)
+            val faqButton = ViewFinder.findChildViewById<FrameLayout>(view, R.id.contact_faq)
             if (faqButton != null) {
                 missingId = R.id.contact_phone_container
-                val primaryContainer = ViewFinder.findChildView<LinearLayout>(view, R.id.contact_phone_container)
+                val primaryContainer = ViewFinder.findChildViewById<LinearLayout>(view, R.id.contact_phone_container)
                 if (primaryContainer != null) {
                     missingId = R.id.contact_phone_row
-                    val actionRow = ViewFinder.findChildView<LinearLayout>(view, R.id.contact_phone_row)
+                    val actionRow = ViewFinder.findChildViewById<LinearLayout>(view, R.id.contact_phone_row)
                     if (actionRow != null) {
                         missingId = R.id.contact_phone_text
-                        val primaryTextView = ViewFinder.findChildView<TextView>(view, R.id.contact_phone_text)
+                        val primaryTextView = ViewFinder.findChildViewById<TextView>(view, R.id.contact_phone_text)
                         if (primaryTextView != null) {
                             missingId = R.id.contact_secondary_header
                             val secondaryHeaderView =
-                                ViewFinder.findChildView<TextView>(view, R.id.contact_secondary_header)
+                                ViewFinder.findChildViewById<TextView>(view, R.id.contact_secondary_header)
                             if (secondaryHeaderView != null) {
                                 missingId = R.id.contact_title
-                                val primaryHeaderView = ViewFinder.findChildView<TextView>(view, R.id.contact_title)
+                                val primaryHeaderView = ViewFinder.findChildViewById<TextView>(view, R.id.contact_title)
                                 if (primaryHeaderView != null) {
                                     // The layout root must be a LinearLayout, or this cast throws
                                     // ClassCastException.
