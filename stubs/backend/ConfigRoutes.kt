@@ -1,5 +1,6 @@
-// Stand-in for the shop's config service (part of the backend stand-in, Backend.kt): the app
-// config of each app domain, computed from the state below and the version the app sends.
+// Stand-in for the shop's config services (part of the backend stand-in, Backend.kt): the app
+// config of each app domain (GET /config/{id}, and the configo config that ConfigoApi fetches),
+// computed from the state below and the version the app sends.
 package backend
 
 import de.fenrorel.lounge.appdomain.model.AppDomain
@@ -13,6 +14,8 @@ object ConfigRoutes : Routes {
         var shutdown = false
         var maintenance = false
         var ttl = 3600L
+        /** Sent as the configo config's version; a test raises it when it changes the config. */
+        var version = 1
     }
 
     fun config(backend: Backend): Config = backend.state("config") { Config() }
@@ -23,7 +26,56 @@ object ConfigRoutes : Routes {
             ?: call.header("User-Agent")?.let { Regex("AppVersion/([0-9.]+)").find(it)?.groupValues?.get(1)?.toDoubleOrNull() }
             ?: 0.0
 
+    /** Configo's API roots: JSON name -> path on this backend, as the app's defaults map them. */
+    private val configoApis = mapOf(
+        "authentication" to "/api/auth", "catalog" to "/api/catalog", "solnoMex" to "/api/myoutlet",
+        "recommendation" to "/api/recommendation", "checkout" to "/api/checkout", "stockcart" to "/api/stockcart",
+        "order_return" to "/api/return", "customer" to "/api/customer", "order" to "/api/order", "peda" to "/api/peda",
+        "token_manager" to "/api/token_manager", "pseudonymization" to "/api/pseudonymization",
+        "plus_membership" to "/api/phoenix-api/plus-membership", "search" to "/api/search",
+        "web_mobile_api" to "/www/mobile-api", "smart_search" to "/api/phoenix-api/smart-search",
+        "notification_subscriptions" to "/api/notification-manager/subscriptions", "loyalty" to "/api/phoenix-api/loyalty"
+    )
+
     override fun register(backend: Backend) {
+        // ConfigoApi: the app domain and the app's config version come as headers.
+        backend.on("GET", "/api/phoenix-api/configo") { call ->
+            val domain = AppDomain.entries.firstOrNull { it.id.toString() == call.header("X-APPDOMAINID") }
+                ?: return@on json(mapOf("error" to "unknown app domain ${call.header("X-APPDOMAINID")}"), 404)
+            val config = config(backend)
+            val version = call.header("X-App-Version")?.toDoubleOrNull() ?: 0.0
+            val shop = "shop/${domain.code.lowercase()}"
+            json(
+                mapOf(
+                    "api_base_urls" to configoApis.mapValues { backend.url(it.value) },
+                    "base_url" to mapOf(
+                        "lounge_api" to backend.url("/api"),
+                        "zalando_lounge" to backend.url("/$shop/"),
+                        "zalando" to backend.url("/www/")
+                    ),
+                    "media_base_urls" to mapOf(
+                        "article" to backend.url("/img/article/"),
+                        "video" to backend.url("/video/"),
+                        "video_preview" to backend.url("/video/")
+                    ),
+                    "webview_page_urls" to listOf("help", "myaccount", "impress", "terms", "contact", "privacy", "checkout")
+                        .associateWith { backend.url("/$shop/$it") },
+                    "mode" to mapOf(
+                        "supported" to (version >= config.minimumVersion),
+                        "supported_os" to true,
+                        "maintenance" to config.maintenance,
+                        "shutdown" to config.shutdown,
+                        // No experiment service runs here.
+                        "ab_testing_enabled" to false,
+                        "ttl" to config.ttl * 1000
+                    ),
+                    "feature_configs" to emptyMap<String, Any>(),
+                    "ab_tests" to emptyMap<String, Any>(),
+                    "locale" to mapOf("identifier" to domain.apiLocale.replace('_', '-')),
+                    "config_version" to config.version.toString()
+                )
+            )
+        }
         backend.on("GET", "/config/{appDomainId}") { call ->
             val domain = AppDomain.entries.firstOrNull { it.id.toString() == call.param("appDomainId") }
                 ?: return@on json(mapOf("error" to "unknown app domain ${call.param("appDomainId")}"), 404)

@@ -9,6 +9,6 @@ public interface FeedbackHandler {
      */
     public static void sendFeedback(FeedbackHandler handler, String name) {
         EmptyMap map = EmptyMap.INSTANCE;
-        ((LorroviaTracker)handler).trackEvent(name, map);
+        ((LorroviaTracker)handler).sendEvent(name, map);
     }
 }

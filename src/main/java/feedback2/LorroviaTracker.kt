@@ -1,7 +1,7 @@
 package feedback2
 
 import android.content.Context
-import app.action.Action
+import cleanup.Action
 import app.coroutines3.AppDomainPreferences
 import app.di3.AppForegroundChecker
 import app.dispatch.DispatchTarget
@@ -25,7 +25,7 @@ class LorroviaTracker(
     /**
      * Only forwarding stops here. Variables already set on the Lorrovia object are kept.
      */
-    override suspend fun reset() {
+    override suspend fun clear() {
         isEnabled = false
     }
 
@@ -35,7 +35,7 @@ class LorroviaTracker(
             // customVariables is shared state on the Lorrovia object, so values accumulate across
             // calls. A missing customer id is sent as an empty string.
             lorrovia.customVariables =
-                lorrovia.customVariables + ("customer" to (contextDataProvider.customerId() ?: ""))
+                lorrovia.customVariables + ("customer" to contextDataProvider.customerNumber)
             // Merged after the customer entry, so a caller-supplied "customer" key overrides the
             // id.
             lorrovia.customVariables = lorrovia.customVariables + variables

@@ -1,6 +1,6 @@
 package myfilter
 
-import actions.Action
+import cleanup.Action
 import javax.inject.Inject
 import preferences.PreferencesStorage
 
@@ -11,7 +11,7 @@ class MyFilterPreferenceReset @Inject internal constructor(
     /**
      * Only the saved-filter flag is removed; other preferences stay untouched.
      */
-    override suspend fun clearMyFilterSaved() {
+    override suspend fun clear() {
         preferences.remove("pref_is_myfilter_saved")
     }
 }

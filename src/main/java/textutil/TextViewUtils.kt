@@ -1,5 +1,6 @@
 package textutil
 
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorRes
@@ -21,4 +22,7 @@ object TextViewUtils {
         textView.text = text
         textView.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
+
+    /** A new bundle with no entries. */
+    fun emptyBundle(): Bundle = Bundle()
 }

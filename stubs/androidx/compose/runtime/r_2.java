@@ -64,6 +64,19 @@ public class r_2 implements m_2 {
     public boolean S;
     /** The hash of the keys of the groups around the current point. */
     public long T;
+    /** Where the changes that a composition makes are recorded. */
+    public final ChangeWriter M = new ChangeWriter();
+    /** The state (B0_2) that the composition is composed against, while one is set. */
+    public Object G;
+    /** The offsets and the map of a part being moved into the composition, while one is. */
+    public Object o;
+    public Object v_3;
+
+    /** Records the changes of a composition into changeList, while it is enabled. */
+    public static final class ChangeWriter {
+        public Object changeList;
+        public boolean enabled = true;
+    }
 
     private final Group rootGroup = new Group(0);
     private final Node rootNode = new Node();

@@ -1,11 +1,11 @@
 package abtesting.configo
 
-import abtesting.assignment.ABCExperimentConfig
+import de.fenrorel.lounge.abtesting.configo.ABCExperimentConfig
 import abtesting.assignment.Assignment
-import abtesting.assignment.BooleanExperimentConfig
+import de.fenrorel.lounge.abtesting.configo.BooleanExperimentConfig
 import abtesting.assignment.ExperimentParameter
 import app.bridge.CacheWrapper
-import app.cache.CacheUpdateCallback
+import app.cache.LruCachingPolicy as CacheUpdateCallback
 import app.cache.Cacheable
 import app.monitoring.CrashReporter
 import app.remote.TracerTagger
@@ -15,7 +15,7 @@ import de.fenrorel.lounge.abtesting.Experiment.AdaptedSpecs
 import de.fenrorel.lounge.abtesting.Experiment.TypedSpecs
 import de.fenrorel.lounge.abtesting.configo.ABCExperimentConfigJsonAdapter
 import de.fenrorel.lounge.abtesting.configo.BooleanExperimentConfigJsonAdapter
-import de.fenrorel.lounge.abtesting.configo.ExperimentProfileService.InvalidTypedSpecsProfileTypeException
+import abtesting.configo.ExperimentProfileService.InvalidTypedSpecsProfileTypeException
 import kotlin.reflect.KClass
 import kotlin.reflect.KFunction1
 
@@ -77,12 +77,12 @@ internal class ExperimentProfileService(
      */
     fun <P : Assignment> parseAbTestConfig(specs: ExperimentParameter, value: Any): P {
         val adapterFactory: (Moshi) -> JsonAdapter<*> = when (specs) {
-            is TypedSpecs -> adapterFactories[specs.profileType]
+            is TypedSpecs<*, *> -> adapterFactories[specs.profileType]
                 ?: throw InvalidTypedSpecsProfileTypeException(
                     "TypedSpecs.profileType must be one of ${adapterFactories.keys} but got " +
                         "${specs.profileType}. Consider using AdaptedSpecs"
                 )
-            is AdaptedSpecs -> specs.adapterFactory
+            is AdaptedSpecs<*, *> -> specs.adapterFactory
             else -> throw NoWhenBranchMatchedException()
         }
         @Suppress("UNCHECKED_CAST")
@@ -99,4 +99,7 @@ internal class ExperimentProfileService(
         )
         val logger = CacheUpdateCallback("ExperimentProfileService", 256)
     }
+
+    /** A TypedSpecs names a profile type that no adapter in adapterFactories parses. */
+    class InvalidTypedSpecsProfileTypeException(message: String) : IllegalArgumentException(message)
 }

@@ -10,7 +10,7 @@ import dispatchers.DispatcherProvider
 import app.remote.ExperimentParseSpan
 import app.tracing.spanBuilder
 import de.fenrorel.lounge.abtesting.configo.ConfigoExperiment
-import de.fenrorel.lounge.abtesting.configo.ExperimentProfileService.InvalidTypedSpecsProfileTypeException
+import abtesting.configo.ExperimentProfileService.InvalidTypedSpecsProfileTypeException
 import de.fenrorel.lounge.tracking.tool.TrackingService
 import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.base.CommonUtils
+import androidx.viewbinding.ViewBindings as CommonUtils
 import de.fenrorel.lounge.databinding.AddressVerificationFragmentBinding
 import de.fenrorel.lounge.lux.Toolbar
 import de.fenrorel.lounge.lux.cta.LuxButton

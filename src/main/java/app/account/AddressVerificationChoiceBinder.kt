@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.base.CommonUtils
+import androidx.viewbinding.ViewBindings as CommonUtils
 import de.fenrorel.lounge.databinding.AddressVerificationChoiceFragmentBinding
 import de.fenrorel.lounge.lux.Toolbar
 import de.fenrorel.lounge.lux.cta.LuxButton

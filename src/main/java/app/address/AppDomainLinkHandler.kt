@@ -48,8 +48,8 @@ class AppDomainLinkHandler(
             // after the other.
             val id = country.appDomain.id
             val countryCode = country.countryCode
-            (appPreferences.appDomainStorage as AppDomainPreferences).storage.save(id, "pref_app_domain_id")
-            (appPreferences.preferences as PreferencesStorage).putString(
+            (appPreferences.secondary as AppDomainPreferences).storage.putInt(id, "pref_app_domain_id")
+            (appPreferences.primary as PreferencesStorage).putString(
                 "pref_country_code",
                 countryCode
             )

@@ -4,7 +4,7 @@ import androidx.fragment.app.F_2;
 
 import app.bottombar.HomeActivity;
 
-import de.fenrorel.lounge.ui.BottomBarConfig$Tab;
+import de.fenrorel.lounge.ui.BottomBarConfig;
 
 public interface BottomBarNavigator {
 
@@ -14,7 +14,7 @@ public interface BottomBarNavigator {
         String argumentOrDefault = (defaultsMask & 4) != 0 ? null : argument;
         // Always shows the home tab. The navigator must be a HomeActivity, or the cast throws
         // ClassCastException.
-        BottomBarConfig$Tab tab = BottomBarConfig$Tab.TAB_HOME;
+        BottomBarConfig.Tab tab = BottomBarConfig.Tab.TAB_HOME;
         ((HomeActivity) bottomBarNavigator).showTab(f_2, flagOrDefault, argumentOrDefault, tab);
     }
 }

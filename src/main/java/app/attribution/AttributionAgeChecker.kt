@@ -11,9 +11,9 @@ internal class AttributionAgeChecker(
     featureService: FeatureConfigService,
 ) {
     /**
-     * Read once, on first use; the default of 86400000 ms is 24 hours.
+     * Read once, on first use: the tracking config's Adjust window in milliseconds.
      */
-    private val maxAge: Lazy<Number> = lazy(ConfigProvider(featureService) { it.sessionAttributionAgeMs ?: 86400000 })
+    private val maxAge: Lazy<Number> = lazy { ConfigProvider(featureService, 0).invoke() as Number }
 
     fun isFresh(
         sessionAttribution: Attribution?,
@@ -22,7 +22,7 @@ internal class AttributionAgeChecker(
         // A missing attribution is never fresh.
         if (sessionAttribution == null) return false
 
-        val now = timeFactory.currentTimeMs
+        val now = timeFactory.timeInMillis
         val intervalToSave = now - lastSetAt
         // With lastSetAt 0 the age equals the current epoch time, so it is stale under the
         // default.

@@ -1,6 +1,8 @@
 package app.attribution
 
+import app.mapping.AttributionMapper
 import app.monitoring.DurationBuckets
+import com.adjust.sdk.AdjustAttribution
 import app.widget.TrackingPreferences as AttributionPreferences
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.tracking.attribution.Attribution
@@ -89,7 +91,7 @@ internal class AttributionResolver(
         }
 
         if (attribution != null) {
-            val mappedAttribution = attribution.toAttribution()
+            val mappedAttribution = AttributionMapper.toAttribution(attribution as AdjustAttribution)
             adjustSession.watchdog.log("Found Adjust attribution: $mappedAttribution")
 
             var loadedAttribution: Attribution? = mappedAttribution

@@ -33,7 +33,7 @@ public final class ConfigProvider implements Ti.a_2
                 // ClassCastException.
                 TrackingConfig.Companion trackingCompanion = TrackingConfig.Companion;
                 // Configured minutes converted to milliseconds.
-                return ((TrackingConfig) ((ConfigoFeatureConfigService) config).getConfig(trackingCompanion)).getMinutes() * 60000L;
+                return ((TrackingConfig) ((ConfigoFeatureConfigService) config).getConfig(trackingCompanion)).getAdjustWindowInMinutes() * 60000L;
             default:
                 UpcomingCampaignsCarouselConfig.Companion carouselCompanion = UpcomingCampaignsCarouselConfig.Companion;
                 return ((UpcomingCampaignsCarouselConfig) ((ConfigoFeatureConfigService) config).getConfig(carouselCompanion)).getValue();

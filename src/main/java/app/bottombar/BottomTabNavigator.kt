@@ -4,11 +4,10 @@ import android.view.View
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a_2
 
 import app.address.BottomBarTabs
 import app.address.Resettable
-import app.search.ComponentHost
+import app.host.ComponentHost
 
 import com.google.android.gms.internal.measurement.A1_2
 
@@ -21,17 +20,17 @@ import tortemex.com.google.protobuf.N2_2
 
 class BottomTabNavigator(
     val fragmentManager: FragmentManager,
-    val fragmentFactory: ScreenActionFunction,
-    val searchNavigator: ComponentHost,
-    val isTablet: Boolean
+    val fragmentFactory: () -> Fragment,
+    val controller: ComponentHost,
+    val isStoreEnabled: Boolean
 ) {
-    lateinit var tabViews: LinkedHashMap<BottomBarConfig.Tab, View>
+    lateinit var tabViews: Map<BottomBarConfig.Tab, View>
     /**
-     * One back stack of fragment tags per tab, indexed by the tab's position in tabsFor(isTablet),
-     * so both lookups must use the same isTablet.
+     * One back stack of fragment tags per tab, indexed by the tab's position in
+     * tabsFor(isStoreEnabled), so both lookups must use the same isStoreEnabled.
      */
     val tabStacks =
-        Array(BottomBarTabs.tabsFor(isTablet).size) {
+        Array(BottomBarTabs.tabsFor(isStoreEnabled).size) {
             ArrayDeque<String>()
         }
     var selectedTab = BottomBarConfig.Tab.TAB_HOME
@@ -40,7 +39,7 @@ class BottomTabNavigator(
      * A tab missing from tabsFor(isTablet) gives index -1 and throws.
      */
     fun stackFor(tab: BottomBarConfig.Tab): ArrayDeque<String> =
-        tabStacks[BottomBarTabs.tabsFor(isTablet).indexOf(tab)]
+        tabStacks[BottomBarTabs.tabsFor(isStoreEnabled).indexOf(tab)]
 
     fun getCurrentFragment(): Fragment? {
         val tabTag =
@@ -50,19 +49,19 @@ class BottomTabNavigator(
                 getTabTag(selectedTab)
             }
 
-        return fragmentManager.C(tabTag)
+        return fragmentManager.findFragmentByTag(tabTag)
     }
 
     fun getTabTag(tab: BottomBarConfig.Tab): String =
-        N2_2.k(BottomBarTabs.tabsFor(isTablet).indexOf(tab), "tab")
+        N2_2.k(BottomBarTabs.tabsFor(isStoreEnabled).indexOf(tab), "tab")
 
     fun removeFromStack(tab: BottomBarConfig.Tab, tag: String) {
         stackFor(tab).remove(tag)
-        val fragment = fragmentManager.C(tag)
+        val fragment = fragmentManager.findFragmentByTag(tag)
         if (null != fragment) {
-            val transaction = a_2(fragmentManager)
-            transaction.j(fragment)
-            transaction.e(false)
+            val transaction = fragmentManager.beginTransaction()
+            transaction.remove(fragment)
+            transaction.commit()
         }
     }
 
@@ -72,7 +71,7 @@ class BottomTabNavigator(
      */
     fun popUntil(tab: BottomBarConfig.Tab, tag: String?) {
         if (stackFor(tab).isEmpty()) {
-            val fragment = fragmentManager.C(getTabTag(tab))
+            val fragment = fragmentManager.findFragmentByTag(getTabTag(tab))
             (fragment as? Resettable)?.reset()
         } else {
             // filter copies the tags first, so removeFromStack can change the deque during the
@@ -85,7 +84,7 @@ class BottomTabNavigator(
     }
 
     fun commitCurrent(isVisible: Boolean) {
-        if (!fragmentManager.N()) {
+        if (!fragmentManager.isStateSaved) {
             val fragment = getCurrentFragment()
             if (null != fragment) A1_2.x(fragmentManager, fragment, isVisible)
         }

@@ -1,7 +1,7 @@
 package app.bottombar
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.u_2
+import androidx.fragment.app.DialogFragment
 
 import app.ui.base.BaseEmbeddableDialogFragment
 
@@ -19,18 +19,18 @@ class FragmentStateManager(
         // Child fragments are notified before the back stack is popped.
         notifyChildFragments(fm)
 
-        // Pops one entry at a time until E() reports none left.
-        while (fm.E() > 0) {
-            fm.R()
+        // Pops one entry at a time until none is left.
+        while (fm.backStackEntryCount > 0) {
+            fm.popBackStackImmediate()
         }
     }
 
     fun restoreTabs() {
         // Dropping tags without a fragment keeps lastIndex pointing at a live fragment; only that
         // last one gets true.
-        tabTags.removeAll { fragmentManager.C(it) == null }
+        tabTags.removeAll { fragmentManager.findFragmentByTag(it) == null }
         tabTags.forEachIndexed { index, tabTag ->
-            fragmentManager.C(tabTag)?.let { fragment ->
+            fragmentManager.findFragmentByTag(tabTag)?.let { fragment ->
                 val commitNow = index == tabTags.lastIndex
                 A1_2.x(fragmentManager, fragment, commitNow)
             }
@@ -39,15 +39,15 @@ class FragmentStateManager(
 
     companion object {
         fun notifyChildFragments(fm: FragmentManager) {
-            for (fragment in fm.c.f()) {
+            for (fragment in fm.fragments) {
                 // Depth first: children are handled even when this fragment is skipped.
                 notifyChildFragments(fragment.childFragmentManager)
                 if (
-                    (fragment as? BaseEmbeddableDialogFragment)?.isFragmentEmbedded2() == true ||
-                    fragment !is u_2
+                    (fragment as? BaseEmbeddableDialogFragment)?.isFragmentEmbedded == true ||
+                    fragment !is DialogFragment
                 ) continue
 
-                (fragment as u_2).P()
+                (fragment as DialogFragment).dismiss()
             }
         }
     }

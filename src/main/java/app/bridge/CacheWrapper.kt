@@ -68,8 +68,8 @@ import layouttree.NodeOrdering
 import layouttree.TreeNode
 import lottiecache.LottieCacheProvider
 import loyaltybenefit.BenefitEligibility
-import loyaltybenefit.BenefitState
-import loyaltystatus.LoyaltyStatusProvider
+import loyalty.catalog.model.LoyaltyToggle as BenefitState
+import app.customer.CustomerProfileHolder as LoyaltyStatusProvider
 import openhelper.SupportOpenHelper
 import orderoverview.LoadOrderPageAction
 import orderoverview.OrderPageCallback
@@ -403,13 +403,13 @@ class CacheWrapper(@JvmField val kind: Int, @JvmField var target: Any?) :
         // when r is set, and true is returned regardless.
         val nextViewPagerPosition = (focused as ViewPager2).currentItem + 1
         val viewPager = (target as s_2).d as ViewPager2
-        if (viewPager.r) {
-            viewPager.d(nextViewPagerPosition, true)
+        if (viewPager.isUserInputEnabled) {
+            viewPager.setCurrentItem(nextViewPagerPosition, true)
         }
         return true
     }
 
-    override fun runTask(task: PendingTask): Any? {
+    override fun then(task: PendingTask): Any? {
         when (kind) {
             14 -> {
                 val succeeded = task.isSuccessful()
@@ -557,8 +557,8 @@ class CacheWrapper(@JvmField val kind: Int, @JvmField var target: Any?) :
 
     fun resolveBenefit(benefitType: LoyaltyBenefitType): BenefitState {
         val membershipStatus = (target as LoyaltyStatusProvider)
-            .membershipSource
-            .getMembershipStatus()
+            .customerProfileStorage
+            .getLoyaltyMembershipStatus()
 
         // A null status maps to null. Only ELIGIBLE, not ACTIVE, yields the benefit, and only for
         // membership benefit types.

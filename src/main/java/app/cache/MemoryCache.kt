@@ -8,11 +8,11 @@ import cleanup.Action
  * map.
  */
 class MemoryCache: Cacheable, Action {
-    private val buckets = HashMap<CachingPolicy, CacheStore>()
+    val caches = HashMap<CachingPolicy, CacheStore>()
 
     @Suppress("UNCHECKED_CAST")
     override fun <T> get(key: String, policy: CachingPolicy): T? {
-        val bucket = buckets[policy] ?: return null
+        val bucket = caches[policy] ?: return null
 
         return when (bucket.kind) {
             0 -> (bucket.store as O0_2).g(key) as T?
@@ -33,13 +33,13 @@ class MemoryCache: Cacheable, Action {
 
     override fun put(key: String, obj: Any, policy: CachingPolicy) {
         // Ensure policy & type is populated.
-        if (policy !in buckets) {
+        if (policy !in caches) {
             // The first put for a policy creates its store. Until then, get returns null for that
             // policy.
-            buckets[policy] = policy.createCache()
+            caches[policy] = policy.createCache()
         }
 
-        val bucket = buckets[policy]!!
+        val bucket = caches[policy]!!
 
         when (bucket.kind) {
             0 -> (bucket.store as O0_2).k(key, obj)
@@ -60,7 +60,7 @@ class MemoryCache: Cacheable, Action {
     }
 
     override suspend fun clear() {
-        for (bucket in buckets.values) {
+        for (bucket in caches.values) {
             when (bucket.kind) {
                 0 -> (bucket.store as O0_2).n(-1)
                 else -> {
@@ -71,6 +71,6 @@ class MemoryCache: Cacheable, Action {
             }
         }
 
-        buckets.clear()
+        caches.clear()
     }
 }

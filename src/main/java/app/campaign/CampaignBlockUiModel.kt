@@ -5,6 +5,7 @@ import app.loyalty3.ArticleSummary
 import app.model.parcel2.DeliveryPromiseViewModel
 import kotlinx.collections.immutable.ImmutableList as ArticleGroupCollection
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
 class CampaignBlockUiModel(
@@ -17,7 +18,7 @@ class CampaignBlockUiModel(
         val deliveryPromise: DeliveryPromiseViewModel?,
         val hasLogo: Boolean,
         val plusBenefit: ArticleSummary?,
-        val brands: ArticleGroupCollection<*>
+        val brands: @RawValue ArticleGroupCollection<*>
 ) : BlockUiModel(properties), Parcelable {
 
     /**

@@ -5,7 +5,7 @@ import app.cart3.CartCallbackAdapter
 import app.cart.events.CartClearedEvent
 import app.events.CartUpdatedEvent
 import app.cartempty.CartEmptyListener
-import app.dispatchers.CoroutineDispatcherProvider
+import dispatchers.DispatcherProvider as CoroutineDispatcherProvider
 import app.eventbus.CartUpdates
 import app.notification.CartNotifier
 import app.room.UserDao

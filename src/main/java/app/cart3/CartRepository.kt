@@ -1,9 +1,9 @@
 package app.cart3
 
-import app.abtesting.ExperimentSettings
-import app.abtesting.registrar.AssignmentRegistrar
+import app.di3.AppForegroundChecker as ExperimentSettings
+import abtesting.assignment.ExperimentCache as AssignmentRegistrar
 import app.bridge.MultiTypeHolder
-import app.client.ClientIdProvider
+import app.widget.TrackingPreferences as ClientIdProvider
 import app.config.ConfigService
 import app.consent.ConsentManager
 import dispatchers.DispatcherProvider
@@ -28,13 +28,13 @@ import app.layout.node.NodeKinds
 import app.layout.node.TailModifierNode
 import app.layout.node.TreeNode
 import app.layout.platform.RenderLayer
-import app.octopus.AssignmentCache
+import app.checkout.AnalyticsTracker as AssignmentCache
 import app.rx.ReactiveSingle
 import app.rx.operators.ChainedSingle
 import app.rx.operators.PeekingSingle
 import app.rx.zip.ZippedSingle
 import app.size.SizeOptions
-import app.storage.OctopusStorage
+import app.config2.ConfigoPreferences as OctopusStorage
 import app.transport.EncodedPayload
 import app.transport.EventRecord
 
@@ -203,7 +203,7 @@ class CartRepository : J0_2 {
     }
 
     fun experimentTags(experiment: ConfigoExperiment): LinkedHashMap<String, String> {
-        val appDomain = (config as AppDomainStorage).appDomainId().toString()
+        val appDomain = (config as AppDomainStorage).getAppDomainId().toString()
         val tags = linkedMapOf(
             "appdomain" to appDomain,
             "platform" to "android",
@@ -215,10 +215,10 @@ class CartRepository : J0_2 {
         // Client-id assignments are tagged with the client id only. Otherwise a customer hash is
         // added when one exists.
         if (experiment.assignmentType == AssignmentType.CLIENT_ID) {
-            tags["clientid"] = (provider as ClientIdProvider).clientId()
+            tags["clientid"] = (provider as ClientIdProvider).getClientId()
             return tags
         }
-        val customerHash = (converter as ContextDataProviderImpl).hashedCustomerNumber()
+        val customerHash = (converter as ContextDataProviderImpl).hashedCustomerNumber
         if (customerHash != null) {
             tags["customerhash"] = customerHash
         }

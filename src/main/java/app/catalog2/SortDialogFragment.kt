@@ -59,7 +59,7 @@ class SortDialogFragment : InjectedFragment(), CatalogSortView {
      */
     private lateinit var currentSort: SortType
 
-    override fun getLayoutRes() = R.layout.fragment_catalog_sort
+    override val layoutRes: Int? = R.layout.fragment_catalog_sort
 
     override fun onCreate(savedState: Bundle?) {
         super.onCreate(savedState)

@@ -13,7 +13,7 @@ import de.fenrorel.lounge.ui.BottomBarConfig
 import de.fenrorel.mobile.userconsent.UserConsentCategory
 import java.util.Locale
 
-internal class AnalyticsTracker(
+class AnalyticsTracker(
     val trackingBus: EventDispatcher
 ) {
 

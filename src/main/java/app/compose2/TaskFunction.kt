@@ -7,7 +7,7 @@ import android.net.Uri
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.banners.BannerAction
+import app.sheet.SheetStateController as BannerAction
 import app.changes.ChangeList
 import app.changes.TraceSource
 import app.checks.Preconditions
@@ -25,9 +25,8 @@ import app.pairing.SourcePair
 import app.platform.UriOpener
 import app.requests.BoundsRequest
 import app.responder.ResponderNode
-import app.screens.BannerHost
+import app.feedback3.BannerHelper as BannerHost
 import app.streams.ValueStream
-import app.support2.AppHelpers
 import app.targets.TargetHandle
 import app.textlayout.LayoutBinding
 import app.textlayout.LayoutController
@@ -35,8 +34,8 @@ import app.textlayout.LayoutInfo
 import app.textlayout.LayoutOptions
 import app.ui.base2.ActionClickListener
 import app.unit.SizeValues
-import app.views.MessageBinding
-import app.viewutils.ViewInsets
+import app.webview.binding.ScreenBinding as MessageBinding
+import factories.GroupFactory
 import com.google.android.gms.internal.measurement.a2
 import de.fenrorel.lounge.lux.cta.LuxButton
 import kotlinx.coroutines.CoroutineScope
@@ -115,8 +114,8 @@ class TaskFunction(
             }
             // The count comes from calling extra each time and is truncated to Int.
             3 -> return ItemProvider(
-                (receiver as androidx.compose.runtime.W_2).value as ItemContentBlock,
-                (owner as androidx.compose.runtime.W_2).value as ItemKeyBlock,
+                (receiver as androidx.compose.runtime.W_2<*>).value as ItemContentBlock,
+                (owner as androidx.compose.runtime.W_2<*>).value as ItemKeyBlock,
                 ((extra as () -> Any?).invoke() as Number).toInt(),
             )
             4 -> {
@@ -168,16 +167,16 @@ class TaskFunction(
             }
             6 -> {
                 val binding = receiver as MessageBinding
-                val message = binding.messageText as TextView
+                val message = binding.contentView as TextView
                 // The layout is rearranged only when the message wraps past one line.
                 if (message.lineCount > 1) {
                     val root = binding.root as ConstraintLayout
-                    ViewInsets.update(root, 0, 0, 7)
-                    val closeButton = binding.closeButton as ImageButton
+                    GroupFactory.applyInsetsPadding(root, 0, 0, 7)
+                    val closeButton = binding.errorView as ImageButton
                     // Zero is View.VISIBLE.
                     closeButton.visibility = 0
                     closeButton.setOnClickListener(ActionClickListener(extra as BannerAction, 1))
-                    val actionButton = binding.actionButton as LuxButton
+                    val actionButton = binding.container as LuxButton
                     val messageId = message.id
                     (owner as BannerHost)
                     val actionParams = actionButton.layoutParams as ConstraintLayout.LayoutParams
@@ -249,7 +248,7 @@ class TaskFunction(
                 if (line != null && traces.isNotEmpty()) {
                     val picked = q_2.k0(traces) as androidx.compose.runtime.tooling.a_2
                     val rest = q_2.f0(traces as Iterable<*>, 1)
-                    val collection = AppHelpers.listOfSingle(androidx.compose.runtime.tooling.a_2(null, line)) as Collection<*>
+                    val collection = listOf(androidx.compose.runtime.tooling.a_2(null, line)) as Collection<*>
                     traces = q_2.w0(rest as Iterable<*>, collection)
                 }
                 val collection = frames as Collection<*>

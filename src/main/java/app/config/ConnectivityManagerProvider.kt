@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
-import app.provider.Provider
+import javax.inject.Provider
 import app.device.DeviceConfig
 
 class ConnectivityManagerProvider(private val context: Context) : Provider<ConnectivityManager> {

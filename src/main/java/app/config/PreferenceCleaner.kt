@@ -1,6 +1,6 @@
 package app.config
 
-import app.action.Action
+import cleanup.Action
 import java.text.SimpleDateFormat
 import java.util.Locale
 import preferences.PreferencesStorage
@@ -10,7 +10,7 @@ internal class PreferenceCleaner(private val preferencesStorage: PreferencesStor
     /**
      * Removes a fixed list of keys; other stored preferences stay untouched.
      */
-    override suspend fun execute() {
+    override suspend fun clear() {
         preferencesStorage.remove("pref_customer_hash")
         preferencesStorage.remove("pref_last_order_date")
         preferencesStorage.remove("pref_locale")

@@ -1,10 +1,13 @@
 package app.config2
 
 import com.google.firebase.messaging.s_2
+import app.config.ConfigService
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
 
 /**
  * Background job for updating config
@@ -18,7 +21,8 @@ class ConfigRefreshJob(private val delay: Long, private val refreshScheduler: s_
         scope.coroutineContext.ensureActive()
 
         try {
-            refreshScheduler.c.value.load(true)
+            @Suppress("UNCHECKED_CAST")
+            (refreshScheduler.c as Lazy<ConfigService>).value.load(true)
         } catch (e: Throwable) {
             // will not restart job if the scope gets cancelled
             if (e is CancellationException) return
@@ -26,4 +30,14 @@ class ConfigRefreshJob(private val delay: Long, private val refreshScheduler: s_
             refreshScheduler.t(300_000)
         }
     }
+}
+
+/**
+ * Schedules the next config refresh (ConfigoRepository after each load, the job after a failure):
+ * a ConfigRefreshJob launched in the scope held in a_3, replacing the one still pending in b; c
+ * holds the config service, lazily.
+ */
+fun s_2.t(delayMillis: Long) {
+    (b as Job?)?.cancel()
+    b = (a_3 as CoroutineScope).launch { ConfigRefreshJob(delayMillis, this@t)(this) }
 }

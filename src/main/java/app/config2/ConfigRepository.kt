@@ -82,7 +82,7 @@ class ConfigRepository(
         // The cached config is usable only when it was stored and its locale matches. For example,
         // "en-US" becomes "en_US" before being compared with apiLocale, and a null locale always
         // fails.
-        return if (configService.configoPreferences.preferencesStorage.contains("configo_app_config") &&
+        return if (configService.configoPreferences.preferences.contains("configo_app_config") &&
             configLocale != null && configLocale == appDomainLocale
         ) {
             Result.success(lastKnownConfig)
@@ -104,7 +104,7 @@ class ConfigRepository(
                     cacheKey = cacheKey
                 )
             } else {
-                (cache as MemoryCache).caches[cacheKey]?.remove(staleConfigCacheKey)
+                ((cache as MemoryCache).caches[cacheKey]?.store as? MutableMap<String, *>)?.remove(staleConfigCacheKey)
             }
         }
     }

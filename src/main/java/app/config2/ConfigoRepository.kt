@@ -3,7 +3,7 @@ package app.config2
 import app.config.AppConfig
 import app.config.ConfigService
 import app.coroutines3.AppDomainPreferences
-import de.fenrorel.lounge.ui.util.LocaleProvider
+import app.coroutines3.LocaleProvider
 import app.coroutines3.LocaleProvider2
 import cart.support.CartHelper
 import cart.support.ConfigLoader
@@ -26,7 +26,7 @@ class ConfigoRepository internal constructor(
     private val apiLazy: dagger.Lazy<ConfigoApi>,
     private val configLoader: ConfigLoader,
     cartHelper: CartHelper,
-    private val configoPreferences: ConfigoPreferences,
+    val configoPreferences: ConfigoPreferences,
     private val localeProvider: LocaleProvider,
     private val refreshScheduler: s_2,
 ) : ConfigService {
@@ -192,7 +192,7 @@ class ConfigoRepository internal constructor(
                                 cachedConfigState.set(res)
                                 // This key must match the one read by
                                 // ConfigoPreferences.getStoredConfig.
-                                configoPreferences.preferences.put("configo_app_config", res.config)
+                                configoPreferences.preferences.putObject("configo_app_config", res.config)
                                 refreshScheduler.t(res.delayMillis)
                             }
                             return res.config

@@ -2,7 +2,7 @@ package app.consent2
 
 import app.coroutines3.AppDomainPreferences
 import de.fenrorel.lounge.ui.util.LocaleProvider
-import app.consent.ConsentManager
+import app.consent.tracking.ConsentManager
 import app.monitoring.InstallationIdProvider
 
 /**

@@ -8,6 +8,9 @@ import preferences.PreferencesStorage
 class AppDomainPreferences(
     private val preferencesStorage: PreferencesStorage,
 ) : Action {
+    /** The store that the domain id is kept in. */
+    val storage: PreferencesStorage get() = preferencesStorage
+
     /**
      * Null without a stored id; a stored id that findById doesn't match throws.
      */

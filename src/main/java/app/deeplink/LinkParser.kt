@@ -3,8 +3,8 @@ package app.deeplink
 import android.net.Uri
 import app.di3.AppForegroundChecker
 import app.domain.DomainMatcher
-import app.transition.containsPathSegment
-import app.transition.getSegmentAfter
+import zloungex.getPathParameter
+import zloungex.hasSegment as containsPathSegment
 import app.ui2.isCountryUri
 import de.fenrorel.lounge.links.CategoryCatalog
 import de.fenrorel.lounge.links.CategoryTab
@@ -34,11 +34,11 @@ class LinkParser(
         }
 
         if (uri.containsPathSegment("categories")) {
-            val identifier = uri.getSegmentAfter("categories", false)
+            val identifier = uri.getPathParameter("categories")
                 ?: return Unknown(type, source).also {
                     watchdog.error(
                         message = "Couldn't read category identifier from link",
-                        extra = mapOf("link" to uri.toString())
+                        tags = mapOf("link" to uri.toString())
                     )
                 }
 
@@ -47,14 +47,14 @@ class LinkParser(
 
         if (uri.containsPathSegment("articles")) {
             val sku =
-                uri.getSegmentAfter("articles", false) ?: return Unknown(type, source).also {
+                uri.getPathParameter("articles") ?: return Unknown(type, source).also {
                     watchdog.error(
                         message = "Couldn't read sku from link",
-                        extra = mapOf("link" to uri.toString())
+                        tags = mapOf("link" to uri.toString())
                     )
                 }
 
-            val campaignId = uri.getSegmentAfter("campaigns", false)
+            val campaignId = uri.getPathParameter("campaigns")
                 ?: uri.getQueryParameter("zlmCampaignId")
                 ?: return Unknown(type, source)
 
@@ -62,11 +62,11 @@ class LinkParser(
         }
 
         if (uri.containsPathSegment("campaigns")) {
-            val identifier = uri.getSegmentAfter("campaigns", false)
+            val identifier = uri.getPathParameter("campaigns")
                 ?: return Unknown(type, source).also {
                     watchdog.error(
                         message = "Couldn't read campaign identifier from link",
-                        extra = mapOf("link" to uri.toString())
+                        tags = mapOf("link" to uri.toString())
                     )
                 }
 
@@ -81,11 +81,11 @@ class LinkParser(
         }
 
         if (uri.containsPathSegment("event")) {
-            val identifier = uri.getSegmentAfter("event", false)
+            val identifier = uri.getPathParameter("event")
                 ?: return Unknown(type, source).also {
                     watchdog.error(
                         message = "Couldn't read category tab name from link",
-                        extra = mapOf("link" to uri.toString())
+                        tags = mapOf("link" to uri.toString())
                     )
                 }
 

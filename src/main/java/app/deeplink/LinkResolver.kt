@@ -14,7 +14,7 @@ class LinkResolver(
     fun createSourceLink(source: Source): DeeplinkUriBuilder =
         DeeplinkUriBuilder(source)
 
-    fun parseLink(uri: Uri): LinkInfo = linkParser.parseDeepLink(uri)
+    fun parseLink(uri: Uri): LinkInfo = linkParser.resolveLink(uri)
 
     fun createDomainSourceLink(source: Source): Navigator =
         Navigator(source, countrySource.readSelectedCountry()!!.domainName)

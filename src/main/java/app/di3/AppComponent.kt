@@ -279,7 +279,7 @@ class AppComponent(
     UserAccountOverviewFragment_GeneratedInjector, RecentArticlesFragment_GeneratedInjector,
     AddWidgetFragmentInjector, ContactFragmentInjector, OpenSourceFragmentInjector,
     PrinoTraFragmentInjector, SettingsFragmentInjector,
-    tabinjection.CategoryTabToolbarFragmentInjector, VoucherCodeFragmentInjector,
+    VoucherCodeFragmentInjector,
     VoucherConditionsFragmentInjector, LoungeWebViewFragmentInjector {
 
     // ProviderFactory receives this component while its constructor is still running, so

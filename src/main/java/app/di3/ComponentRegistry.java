@@ -5,8 +5,8 @@ import android.content.Context;
 import component.EventListener;
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import app.featureconfig.FeatureConfigService;
-import inject.ComponentInterface;
-import inject.ConsentSdkProvider;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import navigation.NavigationHandler;
 import navigation.NavigationListener;
 import app.resources2.ResourceText;
@@ -19,11 +19,11 @@ import app.support.SupportIntents;
 public final class ComponentRegistry implements NavigationListener, NavigationHandler, EventListener {
     public final AppComponent2 component;
 
-    public final ComponentInterface firstProvider;
+    public final Provider<Object> firstProvider;
 
     public final ComponentRegistry self = this;
 
-    public final ComponentInterface secondProvider;
+    public final Provider<Object> secondProvider;
 
     public final ProviderFactory serviceFactory;
 
@@ -31,10 +31,10 @@ public final class ComponentRegistry implements NavigationListener, NavigationHa
 
     public ComponentRegistry(AppComponent2 appComponent2) {
         this.component = appComponent2;
-        // Indexes 0 and 1 are wrapped by ConsentSdkProvider.cached. Indexes 2 and 3 stay plain
+        // Indexes 0 and 1 are wrapped by DoubleCheck.provider (built once). Indexes 2 and 3 stay plain
         // factories, so every get() on them builds a new MainPresenter or EventTracker.
-        this.firstProvider = ConsentSdkProvider.cached(new ProviderFactory(appComponent2, this, 0, 1));
-        this.secondProvider = ConsentSdkProvider.cached(new ProviderFactory(appComponent2, this, 1, 1));
+        this.firstProvider = DoubleCheck.provider(new ProviderFactory(appComponent2, this, 0, 1));
+        this.secondProvider = DoubleCheck.provider(new ProviderFactory(appComponent2, this, 1, 1));
         this.serviceFactory = new ProviderFactory(appComponent2, this, 2, 1);
         this.pagerFactory = new ProviderFactory(appComponent2, this, 3, 1);
     }
@@ -49,7 +49,7 @@ public final class ComponentRegistry implements NavigationListener, NavigationHa
         com.google.common.util.concurrent.b_2.k(context);
         ResourceText resourceText = (ResourceText) appComponent2.resourceTextProvider.get();
         FeatureConfigService featureConfigService = (FeatureConfigService) appComponent2.featureConfigServiceProvider.get();
-        Scope2 scope2 = appComponent2.createAppContext();
+        AppForegroundChecker scope2 = appComponent2.createAppContext();
         Watchdog watchdog = (Watchdog) appComponent2.watchdog.get();
         return new SupportIntents(context, resourceText, featureConfigService, scope2, watchdog);
     }

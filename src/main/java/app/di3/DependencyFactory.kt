@@ -171,7 +171,7 @@ import app.tracking5.StartupTracker
 import app.subscription.SubscriptionFactory
 import app.events4.WebViewNavigationRelay as SubscriptionScreenFactory
 import app.consent.tracking.AdjustConsentManager
-import app.consent.ConsentManager
+import app.consent.tracking.ConsentManager
 import app.consent.tracking.TrackingConsentManager
 import app.tracking2.TrackingContext
 import app.tracking2.TrackingContext as TrackingSink
@@ -179,7 +179,7 @@ import trackingprefs.TrackingPreferences
 import app.tracing.TorteMexTracer
 import app.tracing.SpanAttributeEnricher
 import app.tracing.TracingEventListenerFactory
-import traffic.ActionStore
+import session.SessionCleaner as ActionStore
 import traffic.TrafficSourceStore
 import feedback2.LorroviaTracker as LorroviaConsent
 import feedback2.LorroviaSdk
@@ -256,8 +256,8 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                     }
                     6 -> {
                         // The tracer and the enricher are passed as lazy handles. They are only
-                        // resolved when the bridge first uses them, not when it is created.
-                        return AppModule.provideTracingBridge(AppComponent2.getConfigModule(component), Lazies.lazy(component.tracer), Lazies.lazy(component.spanAttributeEnricher)) as Any
+                        // resolved when Moshi's adapters first use them, not when it is created.
+                        return AppModule.provideMoshi(AppComponent2.getConfigModule(component), Lazies.lazy(component.tracer), Lazies.lazy(component.spanAttributeEnricher)) as Any
                     }
                     7 -> {
                         return TorteMexTracer(component.createNetworkInterceptor(), component.getConnectivityManager(), TimeFactory(), component.eventProcessor.get() as EventProcessor) as Any
@@ -328,12 +328,12 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                         return WatchdogConfig(component.createAppContext()) as Any
                     }
                     25 -> {
-                        // The SsoFlowController built in case 101 resolves
-                        // authenticationDataSource eagerly. Taking the controller lazily here
-                        // means building this data source does not require the controller to exist
-                        // first. The push token registry and the post-login actions are deferred
-                        // in the same way.
-                        return AuthenticationDataSourceImpl(component.authenticationApi.get() as AuthenticationApi, component.createTokenStorage(), Lazies.lazy(component.pushTokenRegistry), Lazies.lazy(component.ssoFlowController), component.watchdog.get() as Watchdog, component.customerProfileProvider.get() as CustomerProfileProvider, TimeFactory(), component.createTokenManager(), component.createSsoSessionStore(), component.createAuthMethodStorage(), component.createSsoProfileMapper(), Lazies.lazy(component.postLoginActions), DispatcherProvider()) as Any
+                        // The SsoFlowController built in case 101 (read here as postLoginActions)
+                        // resolves authenticationDataSource eagerly. Taking the controller lazily
+                        // here means building this data source does not require the controller to
+                        // exist first. The push token registry and the session cleaner (case 61)
+                        // are deferred in the same way.
+                        return AuthenticationDataSourceImpl(component.authenticationApi.get() as AuthenticationApi, component.createTokenStorage(), Lazies.lazy(component.pushTokenRegistry), Lazies.lazy(component.actionStore), component.watchdog.get() as Watchdog, component.customerProfileProvider.get() as CustomerProfileProvider, TimeFactory(), component.createTokenManager(), component.createSsoSessionStore(), component.createAuthMethodStorage(), component.createSsoProfileMapper(), Lazies.lazy(component.postLoginActions), DispatcherProvider()) as Any
                     }
                     26 -> {
                         return AuthenticationApi(component.baseApiClient.get() as ApiClient, component.createAuthInterceptor()) as Any

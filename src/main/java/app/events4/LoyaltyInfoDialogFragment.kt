@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 internal class LoyaltyInfoDialogFragment : InjectedFragment(2) {
 
-    override fun getLayoutRes(): Int = R.layout.loyalty_info_dialog
+    override val layoutRes: Int? = R.layout.loyalty_info_dialog
 
     lateinit var dialogHelper: WebLinkRouter
     lateinit var handlerBrazeLogger: s_2

@@ -1,6 +1,6 @@
 package app.events4
 
-import events.SubscriptionEvent
+import app.subscription.Event as SubscriptionEvent
 
 /**
  * Subscription event posted by WebViewNavigationRelay with the URL navigated to.

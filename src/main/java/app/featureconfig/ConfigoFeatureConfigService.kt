@@ -3,14 +3,14 @@ package app.featureconfig
 import app.cache.Cacheable
 import app.cache.LruCachingPolicy
 import app.cache.MemoryCache
-import app.common.SharedHelper
+import app.remote.TracerTagger as SharedHelper
 import app.libversion.TypedHolder
 import app.monitoring.CrashReporter
 import app.monitoring.CrashlyticsLogger
-import app.remote.RemoteConfigHandler
+import app.config2.ConfigoPreferences
 import app.tracing.TorteMexTracer
 import app.tracing.SpanAttributeEnricher
-import app.tracing.SpanScope
+import app.remote.RemoteConfigHandler as SpanScope
 import com.squareup.moshi.Moshi
 import de.fenrorel.lounge.featureconfig.AbstractConfigKey
 
@@ -29,7 +29,7 @@ public class ConfigoFeatureConfigService(
 
     override fun <T : FeatureConfig> loadFeatureConfig(key: AbstractConfigKey<T>): T {
         // A key with no remote value gets its default without any cache access.
-        val raw = (configSource.value as RemoteConfigHandler).currentConfig().getFeatureConfigs()[key.name]
+        val raw = (configSource.value as ConfigoPreferences).getStoredConfig().featureConfigs[key.name]
             ?: return key.defaultValue()
         // A failed cache read is reported and treated as a miss.
         val cached = runCatching {
@@ -46,8 +46,8 @@ public class ConfigoFeatureConfigService(
             @Suppress("UNCHECKED_CAST")
             return cached.config as T
         }
-        val span = TorteMexTracer.buildSpan("configo_parse_feature", tracer.spanTracer as TorteMexTracer).start()
-        (tracer.spanEnricher as SpanAttributeEnricher).enrich(span)
+        val span = tracer.tracer.buildSpan("configo_parse_feature").start()
+        tracer.tagger.addAttributes(span)
         span.putTag("feature.name", key.name)
         val parsedConfig = SpanScope(1, span).use { scope ->
             val adapter = key.valueAdapter(moshi)
@@ -65,7 +65,7 @@ public class ConfigoFeatureConfigService(
                 synchronized(lock) {
                     // Re-reads the raw value under the lock and caches only if it is unchanged.
                     // This stops a parse of outdated config from being stored.
-                    val latestRaw = (configSource.value as RemoteConfigHandler).currentConfig().getFeatureConfigs()[key.name]
+                    val latestRaw = (configSource.value as ConfigoPreferences).getStoredConfig().featureConfigs[key.name]
                     if (latestRaw == raw) {
                         (cache as MemoryCache).put("${key.javaClass.name}.${key.name}", CachedFeatureConfig(raw, parsedConfig), cacheType)
                     }

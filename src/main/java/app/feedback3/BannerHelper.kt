@@ -17,8 +17,8 @@ import Qg.F_2
 import app.ui.base2.ActionClickListener
 import app.webview.binding.ScreenBinding
 import app.compose2.TaskFunction
-import app.startup.GroupFactory
-import app.advice.json.TextViewUtils
+import factories.GroupFactory
+import textutil.TextViewUtils
 
 import com.google.android.gms.internal.measurement.D3_2
 import com.google.android.gms.internal.measurement.F3_2
@@ -46,9 +46,9 @@ import app.extras.ExtrasSource
 import app.dimens.DimensionsProvider
 import app.banner.BannerSnackbar
 import app.rx.ApiCall
-import app.result.CallResult
 
 import tortemex.com.google.protobuf.W0_2
+import com.google.android.material.shape.ShapePath as Quantizer
 
 import retrofit2.HttpException
 
@@ -134,7 +134,7 @@ open class BannerHelper(@JvmField val kind: Int) : W0_2, CipherFactory, ExtrasSo
     /**
      * A null anchor means no banner is shown.
      */
-    fun errorBanner(anchor: View?, message: String, showAction: Boolean = false, largeMargin: Boolean = true) {
+    fun showErrorBanner(anchor: View?, message: String, showAction: Boolean = false, largeMargin: Boolean = true) {
         anchor ?: return
         showBanner(
                 anchor, null, message,
@@ -145,7 +145,7 @@ open class BannerHelper(@JvmField val kind: Int) : W0_2, CipherFactory, ExtrasSo
         )
     }
 
-    fun feedbackBanner(anchor: View?, message: String, title: String? = null, showAction: Boolean = false, largeMargin: Boolean = true) {
+    fun showSuccessBanner(anchor: View?, message: String, title: String? = null, showAction: Boolean = false, largeMargin: Boolean = true) {
         anchor ?: return
         showBanner(
                 anchor, title, message,
@@ -190,7 +190,7 @@ open class BannerHelper(@JvmField val kind: Int) : W0_2, CipherFactory, ExtrasSo
 
         val binding = ScreenBinding(root, actionButton, dismissButton, root, iconView, messageView, titleView)
 
-        TextViewUtils.setOptionalText(titleView, title)
+        TextViewUtils.setTextAndVisibility(titleView, title)
         messageView.text = message
         iconView.setImageResource(leadingIcon)
         root.setBackgroundColor(anchor.context.getColor(backgroundColor))
@@ -342,7 +342,7 @@ open class BannerHelper(@JvmField val kind: Int) : W0_2, CipherFactory, ExtrasSo
                     } else if (labelRemaining > lineRemaining) {
                         low = lineEnd + 1
                     } else {
-                        return String(bytes, start, length, cj.c_2.a)
+                        return String(bytes, start, length, Charsets.UTF_8)
                     }
                 }
             }
@@ -352,16 +352,21 @@ open class BannerHelper(@JvmField val kind: Int) : W0_2, CipherFactory, ExtrasSo
         }
 
         @JvmStatic
-        fun mapCartError(error: Throwable): CallResult {
+        fun mapError(error: Throwable): ApiCall<Nothing> {
             return ApiCall.error(
                 when {
                     error is NetworkException -> error
                     error is HttpException && error.code() == 404 -> EmptyCartDomainException(error)
                     error is CartDomainException -> error
                     error is NoSuchElementException -> EmptyCartDomainException(error)
-                    else -> UnknownCartDomainException(null, error)
+                    else -> UnknownCartDomainException(error, null)
                 }
             )
         }
     }
 }
+
+/**
+ * The variant kind of [BannerHelper]; [BannerHelper.isVariant] tells its instances apart.
+ */
+class BannerHelperVariant(kind: Int) : BannerHelper(kind)

@@ -103,7 +103,7 @@ public abstract class HiltComponentFragment extends FilterCommonFragment
       originalObject.expandedFactory = (ExpandedFactory) appComponent.lazyOrderCache.get();
       AppComponent2 injectedDependency2 = appComponent.component;
       com.google.android.gms.measurement.internal.z_2 measurementService = injectedDependency2.measurementService;
-      originalObject.bannerHelper = new BannerHelper(13);
+      originalObject.notifier = new BannerHelper(13);
       originalObject.deviceConfigProvider = injectedDependency2.getDeviceConfigProvider();
     }
   }

@@ -105,7 +105,7 @@ public abstract class TracedHiltFragment extends FilterCommonFragment implements
       AppComponent2 injectedDependency2 = appComponent.component;
       com.google.android.gms.measurement.internal.z_2 measurementService = injectedDependency2.measurementService;
       // A new BannerHelper is built for each instance rather than taken from the component.
-      originalObject.bannerHelper = new BannerHelper(13);
+      originalObject.notifier = new BannerHelper(13);
       originalObject.deviceConfigProvider = injectedDependency2.getDeviceConfigProvider();
       originalObject.watchdog = (Watchdog) injectedDependency2.watchdog.get();
       originalObject.keyboardUtil = appComponent.createInputMethodManager();

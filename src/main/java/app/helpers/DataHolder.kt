@@ -26,13 +26,13 @@ import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
 import com.google.android.gms.measurement.internal.x_2
 import app.consent.ConsentManager
 import crashfiles.FileStore
-import dates.Iso8601Parser
+import de.fenrorel.lounge.solnomex.data.ISO8601DateParserImpl as Iso8601Parser
 import de.fenrorel.lounge.appdomain.model.AppDomain
 import de.fenrorel.lounge.appdomain.model.Country
 import de.fenrorel.lounge.customer.data.CustomerProfileStorageImpl
 import de.fenrorel.lounge.customer.data.LoyaltyMembershipStatusResponse
 import de.fenrorel.lounge.customer.data.LoyaltyMembershipTierResponse
-import de.fenrorel.lounge.links.AppLinkParser
+import de.fenrorel.lounge.links.DeeplinkParser as AppLinkParser
 import de.fenrorel.lounge.links.BrandCatalog
 import de.fenrorel.lounge.links.Cart
 import de.fenrorel.lounge.links.Catalog
@@ -60,8 +60,9 @@ import de.fenrorel.lounge.loyalty.data.config.LoyaltyConfigImpl
 import de.fenrorel.lounge.loyalty.domain.model.LoyaltyBenefitType
 import de.fenrorel.lounge.loyalty.domain.model.LoyaltyTier
 import de.fenrorel.lounge.solnomex.data.ISO8601DateParserImpl
+import app.helpers.AppRepository as PriceFormatter
 import de.fenrorel.lounge.notification.NotificationChannel
-import de.fenrorel.lounge.reminder.ReminderNotification
+import de.fenrorel.lounge.reminder.Reminder as ReminderNotification
 import de.fenrorel.lounge.reminder.data.room.CampaignReminder
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.tracking.ga.EventContext
@@ -69,12 +70,12 @@ import de.fenrorel.lounge.tracking.ga.ItemAvailability
 import de.fenrorel.lounge.tracking.ga.ItemFeatureFlag
 import de.fenrorel.lounge.tracking.ga.ItemGender
 import de.fenrorel.lounge.tracking.ga.ItemRecommendedSection
-import deeplink.DeepLink
+import app.deeplink.LinkInfo as DeepLink
 import app.deeplink.LinkResolver
-import deeplink.WebLinkResolver
+import app.deeplink.LinkParser as WebLinkResolver
 import eventtracking.EventTracker
 import formatting.PriceConfig
-import gendermapping.GenderMapper
+import app.checkout.webview.WebLinkRouter as GenderMapper
 import hostcheck.HostMatcher
 import io.reactivex.internal.disposables.DisposableHelper
 import lookup.OptionSet
@@ -86,12 +87,12 @@ import pricing.PriceInfo
 import referenceitems.ReferenceItem
 import reminders.ReminderSettings
 import resources.ResourceProvider
-import roomdb.Database
-import roomdb.SqlQuery
+import androidx.room.RoomDatabase as Database
+import androidx.room.RoomSQLiteQuery as SqlQuery
 import slots.SlotIds
 import slots.SlotReusePolicy
 import subscriptionrefs.DisposableRef
-import subscriptions.Subscription
+import io.reactivex.disposables.Disposable as Subscription
 import taskregistry.ListenerRegistry
 import tasks.PendingTask
 import tasks.TaskCompletion
@@ -101,7 +102,9 @@ import trackingevents.ItemTrackingEvent
 import app.cart2.AddToCartParams
 import trackingparams.TrackingParams
 import trustedtime.TrustedTimeClient
-import uriutils.UriSegments
+import app.transition.containsPathSegment
+import app.transition.pathSegmentAfter
+import app.transition.queryParameters
 import valueholders.ValueHolder
 import vectorpath.ArcTo
 import vectorpath.Close
@@ -123,8 +126,9 @@ import vectorpath.RelativeReflectiveCurveTo
 import vectorpath.RelativeReflectiveQuadTo
 import vectorpath.RelativeVerticalTo
 import vectorpath.VerticalTo
-import wordbreak.WordBreaker
-import worktokens.WorkToken
+import java.text.BreakIterator as WordBreaker
+import androidx.work.impl.StartStopToken as WorkToken
+import androidx.work.impl.model.WorkGenerationalId as WorkId
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -146,7 +150,7 @@ import java.util.concurrent.atomic.AtomicLong
  * secondary hold, and every method casts them to the types that constructor stored. Calling a
  * method meant for another role fails with a ClassCastException.
  */
-class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapter, CompletionObserver, ResultObserver {
+class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapter, CompletionObserver, ResultObserver<Any> {
     @JvmField
     val kind: Int
 
@@ -230,7 +234,7 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
         this.primary = name + ".lck"
     }
 
-    constructor(valueHolder: ValueHolder, observer: ResultObserver) {
+    constructor(valueHolder: ValueHolder, observer: ResultObserver<Any>) {
         this.kind = 28
         this.secondary = valueHolder
         this.primary = observer
@@ -307,9 +311,9 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
             // primary must be the formatter stored by the kind 21 constructor. With amount 500 and
             // total 1200, it formats 500 and 700.
             val formatter = holder.primary as PriceFormatter
-            val timeRange = formatter.format(range.amount)
+            val timeRange = formatter.formatPrice(range.amount)
             val start = range.amount
-            return content.create(timeRange, formatter.format(range.total - start), text, range.mode != 0)
+            return content.create(timeRange, formatter.formatPrice(range.total - start), text, range.mode != 0)
         }
 
         @JvmStatic
@@ -939,24 +943,24 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
             val parser = primary as AppLinkParser
             val source = Source.fromUri(link)
             val isOrders = link.host.equals("orders", ignoreCase = true)
-            val type = AppLinkParser.TYPE
+            val type = AppLinkParser.defaultType
             var tab: RecentArticles.TargetTab? = null
             if (isOrders) {
-                val orderId = UriSegments.segmentAfter(link, "orders", true)
+                val orderId = pathSegmentAfter(link, "orders", true)
                 if (orderId != null) {
                     return Orders(type, source, orderId)
                 }
                 return Orders(type, source, null)
             }
             if (link.host.equals("categorytab", ignoreCase = true)) {
-                val categoryTab = UriSegments.segmentAfter(link, "categorytab", true)
+                val categoryTab = pathSegmentAfter(link, "categorytab", true)
                 if (categoryTab != null) {
                     return CategoryTab(type, source, categoryTab)
                 }
                 return Unknown(type, source)
             }
             if (link.host.equals("upcoming", ignoreCase = true)) {
-                val campaignId = UriSegments.segmentAfter(link, "upcoming", true)
+                val campaignId = pathSegmentAfter(link, "upcoming", true)
                 if (campaignId != null) {
                     return UpcomingCampaign(type, source, campaignId)
                 }
@@ -965,30 +969,30 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
             if (link.host.equals("catalog", ignoreCase = true)) {
                 // The "articles" and "ccf" segments take priority over a plain catalog id, so the
                 // order of these checks decides which link type wins.
-                if (UriSegments.hasSegment(link, "articles")) {
-                    val campaignId = UriSegments.segmentAfter(link, "catalog", true)
-                    val articleId = UriSegments.segmentAfter(link, "articles", true) ?: ""
+                if (containsPathSegment(link, "articles")) {
+                    val campaignId = pathSegmentAfter(link, "catalog", true)
+                    val articleId = pathSegmentAfter(link, "articles", true) ?: ""
                     // Only the campaign id is required for a product link.
                     if (campaignId != null) {
                         return Pdp(type, source, articleId, campaignId)
                     }
                     return Unknown(type, source)
                 }
-                if (UriSegments.hasSegment(link, "ccf")) {
-                    val categoryId = UriSegments.segmentAfter(link, "ccf", false)
+                if (containsPathSegment(link, "ccf")) {
+                    val categoryId = pathSegmentAfter(link, "ccf", false)
                         ?: return Unknown(type, source)
                     return CategoryCatalog(type, source, categoryId)
                 }
-                val campaignId = UriSegments.segmentAfter(link, "catalog", true)
+                val campaignId = pathSegmentAfter(link, "catalog", true)
                 if (campaignId != null) {
                     return Catalog(type, source, campaignId)
                 }
                 return Unknown(type, source)
             }
             if (link.host.equals("brandcatalog", ignoreCase = true)) {
-                val catalogId = UriSegments.segmentAfter(link, "brandcatalog", true)
+                val catalogId = pathSegmentAfter(link, "brandcatalog", true)
                     ?: return Unknown(type, source)
-                val brandCode = UriSegments.segmentAfter(link, "brandCode", false)
+                val brandCode = pathSegmentAfter(link, "brandCode", false)
                     ?: return Unknown(type, source)
                 val gender = link.getQueryParameter("gender")
                 val showBrandFilterParameter = link.getQueryParameter("showBrandFilter")
@@ -998,7 +1002,7 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
                 return BrandCatalog(type, source, brandCode, catalogId, gender, showBrandFilter)
             }
             if (link.host.equals("home", ignoreCase = true)) {
-                val parameters = UriSegments.queryParameters(link)
+                val parameters = queryParameters(link)
                 val errorTitle = parameters["errorTitle"] as String?
                 val errorDescription = parameters["errorDesc"] as String?
                 if (errorDescription != null && errorTitle != null) {
@@ -1007,17 +1011,17 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
                 }
                 return Home(type, source)
             }
-            if (link.host.equals("error", ignoreCase = true) && UriSegments.hasSegment(link, "generic_error")) {
+            if (link.host.equals("error", ignoreCase = true) && containsPathSegment(link, "generic_error")) {
                 val errorSource = link.getQueryParameter("source")
                 return GenericError(type, source, errorSource)
             }
             if (link.host.equals("cart", ignoreCase = true)) {
                 return Cart(type, source)
             }
-            if (link.host.equals("settings", ignoreCase = true) && UriSegments.hasSegment(link, "notifications")) {
+            if (link.host.equals("settings", ignoreCase = true) && containsPathSegment(link, "notifications")) {
                 return NotificationSettings(type, source)
             }
-            if (link.host.equals("settings", ignoreCase = true) && UriSegments.hasSegment(link, "newsletter")) {
+            if (link.host.equals("settings", ignoreCase = true) && containsPathSegment(link, "newsletter")) {
                 return NewsletterSettings(type, source)
             }
             if (link.host.equals("widget", ignoreCase = true)) {
@@ -1027,7 +1031,7 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
                 return de.fenrorel.lounge.links.Void(type, source)
             }
             if (link.host.equals("reminder", ignoreCase = true)) {
-                val reminderId = UriSegments.segmentAfter(link, "reminder", true)
+                val reminderId = pathSegmentAfter(link, "reminder", true)
                 if (reminderId != null) {
                     return Reminder(type, source, reminderId)
                 }
@@ -1042,14 +1046,14 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
                 return RecentArticles(type, source, tab)
             }
             if (link.host.equals("universal", ignoreCase = true)) {
-                val target = AppLinkParser.extractTarget(link)
+                val target = AppLinkParser.parseLink(link)
                 if (target != null) {
-                    return webResolver.resolve(target, source)
+                    return webResolver.parse(target, source)
                 }
                 return Unknown(type, source)
             }
             if (link.host.equals("loungeweb", ignoreCase = true)) {
-                val target = AppLinkParser.extractTarget(link)
+                val target = AppLinkParser.parseLink(link)
                 if (target != null) {
                     // The target must match a host from the parser's list; otherwise the link is
                     // reported as InvalidLink.
@@ -1067,10 +1071,10 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
         }
         // Web links of either scheme go to the web resolver.
         if (link.scheme.equals("https", ignoreCase = true)) {
-            return webResolver.resolve(link, Source.fromUri(link))
+            return webResolver.parse(link, Source.fromUri(link))
         }
         if (link.scheme.equals("http", ignoreCase = true)) {
-            return webResolver.resolve(link, Source.fromUri(link))
+            return webResolver.parse(link, Source.fromUri(link))
         }
         // Other schemes get Type.Unknown, while unknown app links keep the app-link type.
         val type = Type.Unknown
@@ -1218,12 +1222,12 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
     }
 
     fun buildReminderNotification(campaignReminder: CampaignReminder): ReminderNotification {
-        val notificationId = campaignReminder.notificationId
-        val campaignTitle: String = campaignReminder.title
+        val notificationId = campaignReminder.reminderId
+        val campaignTitle: String = campaignReminder.name
         val message: String = (primary as ResourceProvider).getString(2131952643)
-        val campaignId: String = campaignReminder.campaignId
+        val campaignId: String = campaignReminder.identifier
         val source = Source.LocalNotification
-        val linkBuilder = (secondary as LinkResolver).builderFor(source)
+        val linkBuilder = (secondary as LinkResolver).createSourceLink(source)
         val parse: Uri = linkBuilder.uriBuilder().authority("catalog").appendPath(campaignId).build()
         val buildUpon: Uri.Builder = parse.buildUpon()
         // The campaign id is repeated as a tracking parameter alongside the catalog path.
@@ -1232,7 +1236,7 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
         buildUpon.appendQueryParameter("utm_medium", "PN")
         buildUpon.appendQueryParameter("utm_content", "Notify Me")
         val link: Uri = buildUpon.build()
-        val triggerTime = campaignReminder.triggerTime
+        val triggerTime = campaignReminder.startTime
         val channelId: String = NotificationChannel.Alerts.id
         return ReminderNotification(notificationId, campaignTitle, message, link, triggerTime, channelId)
     }
@@ -1245,11 +1249,11 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
         val formatter = primary as PriceFormatter
         val originalPrice = trackingParams.originalPrice
         val price = trackingParams.price
-        val discount: Double = formatter.discount(originalPrice, price)
+        val discount: Double = formatter.discountAmount(originalPrice, price)
         // Prices arrive in minor units, so 1999 is reported as 19.99.
         val priceValue: Double = price / 100.0
         val availability = ItemAvailability.AVAILABLE
-        val gender: ItemGender = (secondary as GenderMapper).map(trackingParams.genderCode)
+        val gender: ItemGender? = (secondary as GenderMapper).toItemGender(trackingParams.genderCode)
         val benefitType = addToCartParams.benefitType
         val isPrimaryBenefit: Boolean = LoyaltyBenefitType.isPrimaryBenefit(benefitType)
         val isSecondaryBenefit: Boolean = LoyaltyBenefitType.isSecondaryBenefit(benefitType)
@@ -1330,7 +1334,7 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
 
     override fun onComplete() {
         val holder = secondary as ValueHolder
-        val observer = primary as ResultObserver
+        val observer = primary as ResultObserver<Any>
         val value = holder.value
         // A null value is reported as an error rather than passed to onSuccess.
         if (value == null) {
@@ -1343,8 +1347,8 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
     override fun onError(e: Throwable) {
         // Kind 28 keeps its observer in primary; other kinds keep it in secondary.
         when (kind) {
-            28 -> (primary as ResultObserver).onError(e)
-            else -> (secondary as ResultObserver).onError(e)
+            28 -> (primary as ResultObserver<Any>).onError(e)
+            else -> (secondary as ResultObserver<Any>).onError(e)
         }
     }
 
@@ -1352,23 +1356,23 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
         // For kinds other than 28, primary must be a DisposableRef, which takes the new
         // subscription.
         when (kind) {
-            28 -> (primary as ResultObserver).onSubscribe(subscription)
+            28 -> (primary as ResultObserver<Any>).onSubscribe(subscription)
             else -> DisposableHelper.replace(primary as DisposableRef, subscription)
         }
     }
 
     override fun onSuccess(value: Any) {
-        (secondary as ResultObserver).onSuccess(value)
+        (secondary as ResultObserver<Any>).onSuccess(value)
     }
 
-    fun getCountry(): Country? {
+    fun readSelectedCountry(): Country? {
         val domainStorage = secondary as AppDomainStorage
-        val hasStoredDomain = domainStorage.hasStoredDomain()
+        val hasStoredDomain = domainStorage.hasAppDomainId()
         val preferences = primary as PreferencesStorage
         // A stored domain without a country code is resolved to the first country for that domain,
         // and the result is saved. If no country matches, first() throws NoSuchElementException.
         if (hasStoredDomain && !preferences.contains("pref_country_code")) {
-            val storedDomain = AppDomain.fromId(domainStorage.storedDomainId())
+            val storedDomain = AppDomain.fromId(domainStorage.getAppDomainId())
             val country = Country.entries.first { it.appDomain == storedDomain }
             preferences.putString("pref_country_code", country.countryCode)
         }
@@ -1382,7 +1386,7 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
     }
 
     fun findDependencies(id: String?): ArrayList<String?> {
-        val acquire: SqlQuery = SqlQuery.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
+        val acquire: SqlQuery = SqlQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
         // A null id binds SQL NULL. "= NULL" matches no rows, so the result is empty.
         if (id == null) {
             acquire.bindNull(1)
@@ -1390,7 +1394,7 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
             acquire.bindString(1, id)
         }
         val database: Database = primary as WorkDatabase_Impl
-        database.ensureQueryAllowed()
+        database.assertNotSuspendingTransaction()
         val query: Cursor = a2.K(database, acquire, false)
         return try {
             val result = ArrayList<String?>(query.count)
@@ -1405,9 +1409,9 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
         }
     }
 
-    fun formatDate(date: String, locale: Locale): String? {
+    fun formatDateDots(date: String, locale: Locale): String? {
         // An unparseable date gives null rather than an exception.
-        val time = (primary as ISO8601DateParserImpl).parse(date)
+        val time = (primary as ISO8601DateParserImpl).parseZonedDateTime(date)
         if (time != null) {
             return time.format(DateTimeFormatter.ofPattern("dd.MM.yyyy", locale))
         }
@@ -1421,14 +1425,14 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
     }
 
     fun formatTime(date: String, locale: Locale): String? {
-        return (primary as ISO8601DateParserImpl).parse(date)
+        return (primary as ISO8601DateParserImpl).parseZonedDateTime(date)
             ?.toInstant()
             ?.atZone(ZoneId.systemDefault())
             ?.format(DateTimeFormatter.ofPattern("HH:mm", locale))
     }
 
-    fun formatDayAndMonth(date: String, locale: Locale): String? {
-        return (primary as ISO8601DateParserImpl).parse(date)
+    fun formatDayAndDate(date: String, locale: Locale): String? {
+        return (primary as ISO8601DateParserImpl).parseZonedDateTime(date)
             ?.toInstant()
             ?.atZone(ZoneId.systemDefault())
             ?.format(DateTimeFormatter.ofPattern("E, d MMMM", locale))
@@ -1436,8 +1440,8 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
 
     fun getLoyaltyTier(): LoyaltyTier? {
         val storage = primary as CustomerProfileStorageImpl
-        var tier: LoyaltyMembershipTierResponse? = storage.loyaltyTier()
-        val status: LoyaltyMembershipStatusResponse? = storage.loyaltyStatus()
+        var tier: LoyaltyMembershipTierResponse? = storage.getLoyaltyMembershipTier()
+        val status: LoyaltyMembershipStatusResponse? = storage.getLoyaltyMembershipStatus()
         // A tier counts only while loyalty is enabled and the status is ACTIVE; otherwise the
         // result is null.
         if (!(secondary as LoyaltyConfigImpl).isLoyaltyEnabled() || status != LoyaltyMembershipStatusResponse.ACTIVE) {

@@ -8,15 +8,11 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
-import androidx.collection.LongSparseArray
-import androidx.collection.SimpleArrayMap
 import androidx.compose.runtime.F0_2
 import androidx.compose.runtime.d0_2
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.ViewInfoStore
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteDriver
@@ -46,10 +42,9 @@ import de.fenrorel.lounge.recent.RecentArticlesRepository
 import dispatchers.DispatcherProvider
 import emoji.EditableFactory
 import emoji.EmojiInputWatcher
-import failures.LocalizedException
+import errors.HasLocalizedMessage as LocalizedException
 import fontloading.FontCallback
 import fontloading.TypefaceResult
-import java.io.IOException
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.concurrent.Executor
@@ -63,10 +58,8 @@ import tortemex.com.google.protobuf.N2_2
 import locks.ExclusiveLock
 import lookup.KeyedListSource
 import navigation.ContextProvider
-import okhttp3.Call
-import okhttp3.Response
-import platform.AppInstance
-import platform.InstallationsProvider
+import com.google.firebase.FirebaseApp as AppInstance
+import com.google.firebase.installations.FirebaseInstallationsApi as InstallationsProvider
 import pool.GroupEntry
 import pool.PoolableKey
 import pricing.PriceInput
@@ -74,17 +67,17 @@ import recentdata.RecentArticlesPage
 import recentdata.RecentPageTransform
 import app.recent.RecentArticleGroup
 import recentui.RecentArticlesState
-import remoteconfig.ConfigCache
-import remoteconfig.FetchHandler
-import remoteconfig.MetadataClient
-import remoteconfig.RealtimeHttpClient
+import com.google.firebase.remoteconfig.ConfigUpdateListener
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient as ConfigCache
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler as FetchHandler
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient as MetadataClient
+import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient as RealtimeHttpClient
 import resources.ResourceProvider
 import results.ResultWork
 import retrofit2.HttpException
-import retrofit2.OkHttpCall
-import retrofit2.Utils
 import de.fenrorel.lounge.ui.base.BaseActivity
 import de.fenrorel.lounge.data.SessionStorage
+import de.fenrorel.lounge.data.converter.util.PriceTextFormatter
 import sorting.SortingComparator
 import spans.TagCollector
 import spans.TagSink
@@ -99,8 +92,7 @@ class TaggedWrapper :
     OnApplyWindowInsetsListener,
     Downsampler.DecodeCallbacks,
     TagSink,
-    KeyedListSource,
-    okhttp3.Callback {
+    KeyedListSource {
 
     val tag: Int
     val target: Any?
@@ -178,10 +170,10 @@ class TaggedWrapper :
     fun describeError(throwable: Throwable, depth: Int): String? {
         var suffix: String? = null
         if (depth < 3) {
-            val resolver = target as StringResolver?
+            val resolver = target as StringResolver
             if (throwable is BusinessOperationException) {
                 val message = throwable.resolveMessage(resolver)
-                val cause = throwable.underlyingCause
+                val cause = throwable.cause
                 // The cause only adds a " - code" suffix; an unrecognised cause leaves the message
                 // as "message (code)".
                 if (cause != null) {
@@ -260,44 +252,8 @@ class TaggedWrapper :
         return parentList + extra
     }
 
-    override fun onFailure(call: Call, e: IOException) {
-        try {
-            (target as retrofit2.Callback<Any?>).onFailure(delegate as OkHttpCall<Any?>, e)
-        } catch (t: Throwable) {
-            // Utils.throwIfFatal rethrows fatal errors; any other callback failure is only printed
-            // so it cannot escape into the OkHttp dispatcher.
-            Utils.throwIfFatal(t)
-            t.printStackTrace()
-        }
-    }
-
     override fun onObtainBounds() {
         (target as RecyclableBufferedInputStream).fixMarkLimit()
-    }
-
-    override fun onResponse(call: Call, response: Response) {
-        val callback = target as retrofit2.Callback<Any?>
-        val retrofitCall = delegate as OkHttpCall<Any?>
-        val parsed: retrofit2.Response<Any?>
-        try {
-            // A parse failure is reported through onFailure, and onResponse is then skipped.
-            parsed = retrofitCall.parseResponse(response)
-        } catch (e: Throwable) {
-            Utils.throwIfFatal(e)
-            try {
-                callback.onFailure(retrofitCall, e)
-            } catch (t: Throwable) {
-                Utils.throwIfFatal(t)
-                t.printStackTrace()
-            }
-            return
-        }
-        try {
-            callback.onResponse(retrofitCall, parsed)
-        } catch (t: Throwable) {
-            Utils.throwIfFatal(t)
-            t.printStackTrace()
-        }
     }
 
     override fun setTag(tag: String, value: Boolean) {
@@ -424,18 +380,6 @@ class TaggedWrapper :
         return applied.replaceSystemWindowInsets(bounds.left, bounds.top, bounds.right, bounds.bottom)
     }
 
-    fun addPostLayoutInfo(holder: RecyclerView.ViewHolder, info: RecyclerView.ItemAnimator.ItemHolderInfo?) {
-        val records = target as SimpleArrayMap<RecyclerView.ViewHolder, ViewInfoStore.InfoRecord>
-        var record = records.get(holder)
-        if (record == null) {
-            record = ViewInfoStore.InfoRecord.obtain()
-            records.put(holder, record)
-        }
-        record.postInfo = info
-        // Bit 8 marks that post-layout info is present.
-        record.flags = record.flags or 8
-    }
-
     override fun setTag(tag: String, value: Int?) {
         (target as TagCollector).tags[tag] = value
     }
@@ -558,45 +502,6 @@ class TaggedWrapper :
     }
 
     /**
-     * Clears flag on the holder's record and returns the matching info, or null when the holder
-     * has no record or the flag is not set.
-     */
-    fun popInfo(holder: RecyclerView.ViewHolder, flag: Int): RecyclerView.ItemAnimator.ItemHolderInfo? {
-        val records = target as SimpleArrayMap<RecyclerView.ViewHolder, ViewInfoStore.InfoRecord>
-        val index = records.indexOfKey(holder)
-        if (index >= 0) {
-            val record = records.valueAt(index)
-            if (record != null) {
-                val flags = record.flags
-                if ((flags and flag) != 0) {
-                    record.flags = flags and flag.inv()
-                    val remaining = record.flags
-                    // Flag 4 selects the pre-layout info, flag 8 the post-layout info.
-                    val info = if (flag == 4) {
-                        record.preInfo
-                    } else {
-                        if (flag != 8) {
-                            throw IllegalArgumentException("Must provide flag PRE or POST")
-                        }
-                        record.postInfo
-                    }
-                    // Once neither bit 4 nor bit 8 remains, the record is removed, reset and
-                    // returned to the pool. info was read before, so it survives the reset.
-                    if ((remaining and 0xc) == 0) {
-                        records.removeAt(index)
-                        record.flags = 0
-                        record.preInfo = null
-                        record.postInfo = null
-                        ViewInfoStore.InfoRecord.sPool.release(record)
-                    }
-                    return info
-                }
-            }
-        }
-        return null
-    }
-
-    /**
      * New keys are linked at the tail. An existing entry keeps its position, and its lookup key is
      * offered back.
      */
@@ -620,13 +525,6 @@ class TaggedWrapper :
             entry.values = ArrayList()
         }
         entry.values!!.add(value)
-    }
-
-    fun clearDisappearedFlag(holder: RecyclerView.ViewHolder) {
-        val record = (target as SimpleArrayMap<RecyclerView.ViewHolder, ViewInfoStore.InfoRecord>).get(holder)
-            ?: return
-        // Clears only bit 1 and leaves the other flags; a holder without a record is ignored.
-        record.flags = record.flags and 1.inv()
     }
 
     /**
@@ -657,30 +555,6 @@ class TaggedWrapper :
             keyToEntry.remove(key)
             key!!.offer()
             last = last.prev
-        }
-    }
-
-    /**
-     * Only the first holder found, scanning from the end by identity, is removed from the sparse
-     * array. Its record, if any, is reset and returned to the pool.
-     */
-    fun removeHolder(holder: RecyclerView.ViewHolder) {
-        val oldHolders = delegate as LongSparseArray<RecyclerView.ViewHolder>
-        var i = oldHolders.size() - 1
-        while (i >= 0) {
-            if (holder !== oldHolders.valueAt(i)) {
-                i--
-                continue
-            }
-            oldHolders.removeAt(i)
-            break
-        }
-        val record = (target as SimpleArrayMap<RecyclerView.ViewHolder, ViewInfoStore.InfoRecord>).remove(holder)
-        if (record != null) {
-            record.flags = 0
-            record.preInfo = null
-            record.postInfo = null
-            ViewInfoStore.InfoRecord.sPool.release(record)
         }
     }
 
@@ -771,7 +645,7 @@ class TaggedWrapper :
     ) {
         this.tag = 17
         // The same set is handed to the client, so listeners added here are seen by it.
-        val listeners = LinkedHashSet<Any?>()
+        val listeners = LinkedHashSet<ConfigUpdateListener>()
         target = listeners
         delegate = RealtimeHttpClient(
             app, installations, fetchHandler, activatedCache, context, namespace, listeners, metadataClient, executor
@@ -785,16 +659,12 @@ class TaggedWrapper :
     }
 
     /**
-     * Tags 16, 19 and 21 get their own container pairs. Tag 21 uses target as the head of a
+     * Tags 19 and 21 get their own container pairs. Tag 21 uses target as the head of a
      * circular list and delegate as the key-to-entry map. Every other tag gets two empty lists.
      */
     constructor(tag: Int) {
         this.tag = tag
         when (tag) {
-            16 -> {
-                target = SimpleArrayMap<RecyclerView.ViewHolder, ViewInfoStore.InfoRecord>(0)
-                delegate = LongSparseArray<RecyclerView.ViewHolder>()
-            }
             19 -> {
                 target = LinkedHashMap<Any?, Any?>()
                 delegate = LinkedHashMap<Any?, Any?>()
@@ -808,12 +678,6 @@ class TaggedWrapper :
                 delegate = ArrayList<Any?>()
             }
         }
-    }
-
-    constructor(call: OkHttpCall<*>, callback: retrofit2.Callback<*>) {
-        this.tag = 24
-        delegate = call
-        target = callback
     }
 
     constructor(editText: EditText) {
@@ -860,7 +724,7 @@ class TaggedWrapper :
     companion object {
         @JvmStatic
         fun akamaiErrorCode(exception: ExtendedHttpException): String? {
-            val body = exception.errorBody as? AkamaiErrorBody
+            val body = exception.body as? AkamaiErrorBody
             if (body != null) {
                 // Only "halt" and "fail" yield a code; any other value gives null. A missing
                 // reference id leaves a trailing dot, as in "code.".

@@ -102,5 +102,5 @@ object ImageRequests {
     /**
      * A constant that defines that the [ImageRequest] [Size] is zero.
      */
-    val ZeroSize = Size(0, 0)
+    @JvmField val ZeroSize = Size(0, 0)
 }

@@ -48,7 +48,7 @@ class ImageLoader(
         val format = when {
             // Fade-enabled requests decode as RGB_565, which uses 2 bytes per pixel instead of 4
             // for ARGB_8888.
-            imageRequest.isFadeEnabled() -> DecodeFormat.PREFER_RGB_565
+            imageRequest.isFadeEnabled -> DecodeFormat.PREFER_RGB_565
             else -> DecodeFormat.PREFER_ARGB_8888
         }
         val context = this.applicationContext
@@ -57,25 +57,25 @@ class ImageLoader(
             context
         )
         val requestManager = com.bumptech.glide.b_2.a(context).e.b(context)
-        val model = imageRequest.getTag()
+        val model = imageRequest.tag
         val requestBuilder = j<Drawable>(requestManager.a, requestManager, Drawable::class.java, requestManager.b).B(model).f()
         f_2.b(format)
         val prioritized = requestBuilder.n(o_2.f, format).n(h_2.a, format).e()
             .l(
-                when (imageRequest.getPriority()) {
+                when (imageRequest.priority) {
                     ImageDownloadPriority.LOW -> Priority.LOW
                     ImageDownloadPriority.NORMAL -> Priority.NORMAL
                     ImageDownloadPriority.HIGH -> Priority.HIGH
                 }
             )
 
-        val size = imageRequest.getSize()
+        val size = imageRequest.size
         val sized = when {
             // When both dimensions are 0, no size override is set at all.
             size.width != 0 || size.height != 0 -> {
                 // a zero dimension becomes Int.MIN_VALUE, which keeps the original size
-                val width = imageRequest.getSize().width.takeIf { it != 0 } ?: Int.MIN_VALUE
-                val height = imageRequest.getSize().height.takeIf { it != 0 } ?: Int.MIN_VALUE
+                val width = imageRequest.size.width.takeIf { it != 0 } ?: Int.MIN_VALUE
+                val height = imageRequest.size.height.takeIf { it != 0 } ?: Int.MIN_VALUE
 
                 prioritized.j(width, height)
             }

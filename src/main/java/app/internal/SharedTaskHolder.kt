@@ -12,11 +12,12 @@ import app.customer.sync.GaEvent
 import app.customer.sync.ScreenViewEvent
 import app.solnomex.campaigns.CampaignListMapper
 import app.support3.ObjectAdapter
-import tracking.adjust.AdjustEvent2
+import tracking.adjust.AdjustEvent as AdjustEvent2
+import com.google.android.material.motion.MaterialBackHandler as ViewCallback
 import de.fenrorel.lounge.data.AppPreferences
-import cache.CacheOptions
-import cache.CoroutineObjectCache
-import cache.CoroutineObjectCacheImpl
+import app.cache.CacheManager as CoroutineObjectCacheImpl
+import app.cache.CoalescingCache as CoroutineObjectCache
+import app.cache.TimedCachingPolicy as CacheOptions
 import consent.ConsentSdk
 import content.ContentFactory
 import de.fenrorel.lounge.authentication.data.AuthenticationTrackingStorageImpl
@@ -46,13 +47,13 @@ import environment.AppEnvironment
 import featureflags.FeatureFlags
 import initializers.LazyInitializer
 import io.reactivex.internal.disposables.DisposableHelper
-import layoutsolver.LayoutContainer
-import layoutsolver.LayoutWidget
-import links.toQueryParameters
+import androidx.constraintlayout.core.widgets.ConstraintWidget as LayoutWidget
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer as LayoutContainer
+import zloungex.getQueryParameters
 import masks.MaskSpec
-import measuring.Measure
-import measuring.Measurer
-import metrics.deviationBucket
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measure
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measurer
+import de.fenrorel.lounge.tracing.Bucketer
 import myloungeui.BlockItem
 import myloungeui.FooterItem
 import myloungeui.SolnoMexScreenModel
@@ -220,9 +221,9 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
     suspend fun loadTopPicks(): Any? {
         // The key includes the fashion preference, so each preference has its own cached top
         // picks.
-        val key = "new_toppicks_" + (second as CustomerProfileStorageImpl).fashionPreference().name
+        val key = "new_toppicks_" + (second as CustomerProfileStorageImpl).getFashionPreference().name
         val cache = third as CoroutineObjectCache as CoroutineObjectCacheImpl
-        return cache.getOrLoad(key, { (first as TopPicksApi).getTopPicks() }, CacheOptions())
+        return cache.getOrFetch(key, { (first as TopPicksApi).getTopPicks() }, CacheOptions())
     }
 
     fun putParam(key: String, value: String) {
@@ -275,7 +276,7 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
     }
 
     fun measureWidget(strategy: Int, widget: LayoutWidget, measurer: Measurer): Boolean {
-        val behaviors = widget.dimensionBehaviors
+        val behaviors = widget.mListDimensionBehaviors
         val measure = second as Measure
         measure.horizontalBehavior = behaviors[0]
         measure.verticalBehavior = behaviors[1]
@@ -287,7 +288,7 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
         val verticalMatchConstraints = measure.verticalBehavior == DimensionBehaviour.MATCH_CONSTRAINT
         val horizontalUseRatio = horizontalMatchConstraints && widget.dimensionRatio > 0.0f
         val verticalUseRatio = verticalMatchConstraints && widget.dimensionRatio > 0.0f
-        val matchConstraintDefaults = widget.resolvedMatchConstraintDefault
+        val matchConstraintDefaults = widget.mResolvedMatchConstraintDefault
         // With a ratio and a resolved default of 4, that axis is passed to the measurer as FIXED,
         // with the widget's current size.
         if (horizontalUseRatio && matchConstraintDefaults[0] == 4) {
@@ -310,7 +311,7 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
 
     fun parseAttribution(uri: Uri): Attribution? {
         val parsed = Uri.parse(stripAdjustParams(uri.toString()))
-        val parameters = toQueryParameters(parsed)
+        val parameters = parsed.getQueryParameters()
         val keys = listOf("utm_campaign", "utm_content", "utm_source", "utm_medium", "utm_term")
         // The Adjust keys are rewritten first. If none of the five keys is present, the result is
         // null; otherwise absent keys stay null.
@@ -399,7 +400,7 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
         container.minWidth = if (minWidth < 0) 0 else minWidth
         container.minHeight = if (minHeight < 0) 0 else minHeight
         val layout = third as LayoutContainer
-        layout.pass = pass
+        layout.setPass(pass)
         layout.layout()
     }
 
@@ -461,7 +462,7 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
         if (!reported.get() && (force || elapsedSeconds >= thresholdSeconds)) {
             reported.set(true)
             val extras = mapOf(
-                "on_ready_deviation" to deviationBucket(10, thresholdSeconds.toInt(), 0, elapsedSeconds)
+                "on_ready_deviation" to Bucketer().bucket(elapsedSeconds, 10, thresholdSeconds.toInt(), 0)
             )
             (first as Watchdog).info("HeadlessWebView: onReady callback deviation", extras)
         }
@@ -513,14 +514,14 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
         val count = container.children.size
         for (i in 0 until count) {
             val widget = container.children[i] as LayoutWidget
-            val behaviors = widget.dimensionBehaviors
+            val behaviors = widget.mListDimensionBehaviors
             val matchConstraint = DimensionBehaviour.MATCH_CONSTRAINT
             if (behaviors[0] == matchConstraint || behaviors[1] == matchConstraint) {
                 widgets.add(widget)
             }
         }
         // The container's dependency graph is marked for a rebuild.
-        container.dependencyGraph.needsBuild = true
+        container.mDependencyGraph.invalidateGraph()
     }
 
     constructor(first: Any?, second: Any?, third: Any?, kind: Int) {

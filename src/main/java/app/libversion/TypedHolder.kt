@@ -29,11 +29,11 @@ import com.google.android.gms.internal.measurement.h0_2
 import com.google.android.gms.internal.measurement.k0_2
 import com.google.android.gms.measurement.internal.B_2
 import compat.MainExecutorCompat
-import config.RemoteConfigSource
+import app.config2.ConfigoPreferences as RemoteConfigSource
 import contentinfo.WrappedContentInfo
 import crypto.EngineCreator
 import crypto.ProviderPolicy
-import de.fenrorel.lounge.appdomain.model.FacebookConfig
+import de.fenrorel.lounge.config.FacebookConfig
 import de.fenrorel.lounge.data.room.LoungeDatabase
 import de.fenrorel.lounge.lux.FlowToolbar
 import de.fenrorel.lounge.recent.ui.RecentArticlesFragment
@@ -53,7 +53,7 @@ import lazygrid.GridState
 import measurement.MeasurementEventListener
 import paging.LoadMoreCallback
 import prefetch.LinePrefetchCallback
-import sociallogin.SocialLoginSource
+import de.fenrorel.lounge.config.SocialConfig as SocialLoginSource
 import stream.CharsetStreamReader
 import taskchain.ChainTicker
 import taskchain.GlobalState
@@ -117,7 +117,7 @@ class TypedHolder : LoadMoreCallback, WrappedContentInfo, TaskContinuation, Titl
         }
     }
 
-    constructor(activities: com.google.common.collect.l_2) {
+    constructor(activities: com.google.common.collect.l_2<*>) {
         this.type = 6
         this.value = activities
     }
@@ -520,7 +520,7 @@ class TypedHolder : LoadMoreCallback, WrappedContentInfo, TaskContinuation, Titl
 
     override fun toString(): String {
         when (this.type) {
-            6 -> return (this.value as com.google.common.collect.l_2).toString()
+            6 -> return (this.value as com.google.common.collect.l_2<*>).toString()
             9 -> return "Remote(" + (this.value as RemoteConfigSource).storedConfig.featureConfigs.keys + ")"
             13 -> return "ContentInfoCompat{" + (this.value as ContentInfo) + "}"
             14 -> return "TickerFactory"

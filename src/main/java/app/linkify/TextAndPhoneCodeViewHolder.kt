@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.myfilter.MyFilterCallback
 import app.teltazo.LinkableTextItem
-import app.ui.base.CommonUtils
+import androidx.viewbinding.ViewBindings as CommonUtils
 import app.ui.recycler.BaseViewHolder
 import app.webview.binding.ScreenBinding
 import common.ClickableMovementMethod
@@ -37,13 +37,13 @@ class TextAndPhoneCodeViewHolder : BaseViewHolder {
         // required view that was not found.
         var missingId = R.id.phone_code_text_view
         var screenBinding: ScreenBinding? = null
-        val textView1 = CommonUtils.findViewInChildren(view, R.id.phone_code_text_view) as TextView?
+        val textView1 = CommonUtils.findChildViewById<View>(view, R.id.phone_code_text_view) as TextView?
         if (textView1 != null) {
             missingId = R.id.phone_code_description
-            val textView2 = CommonUtils.findViewInChildren(view, R.id.phone_code_description) as TextView?
+            val textView2 = CommonUtils.findChildViewById<View>(view, R.id.phone_code_description) as TextView?
             if (textView2 != null) {
                 missingId = R.id.phone_code_image_view
-                val imageView = CommonUtils.findViewInChildren(view, R.id.phone_code_image_view) as ImageView?
+                val imageView = CommonUtils.findChildViewById<View>(view, R.id.phone_code_image_view) as ImageView?
                 if (imageView != null) {
                     // The root view must be a LinearLayout, or this cast throws
                     // ClassCastException.

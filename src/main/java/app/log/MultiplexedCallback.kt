@@ -67,7 +67,8 @@ import menu.PresenterCallback
 import menu.SubMenuModel
 import menuhost.MenuOptionsProvider
 import menuview.OverflowPresenter
-import metadata.MetadataStore
+import spans.TagCollector
+import spans.TagSink
 import monitoring.WatchdogHost
 import navigation.ItemSelectedListener
 import org.json.JSONException
@@ -93,7 +94,7 @@ import workspec.WorkEntry
  */
 class MultiplexedCallback(val kind: Int, var target: Any?) : Transformer, StateObserver, ResponseAdapter,
     PresenterCallback, MenuModelCallback, MySizesPromptListener, ImageTransitionFactory, ClockSkewCheck,
-    ItemLookup, ClientState, ConnectionListener {
+    ItemLookup, ClientState, ConnectionListener, TagSink {
 
     /**
      * The flag is ignored and target starts null.
@@ -120,7 +121,7 @@ class MultiplexedCallback(val kind: Int, var target: Any?) : Transformer, StateO
             // different threads without a ConcurrentModificationException.
             1 -> this.target = Collections.newSetFromMap(ConcurrentHashMap<CookieKey, Boolean>())
             2 -> this.target = ArrayDeque<Any>()
-            15 -> this.target = MetadataStore(1)
+            15 -> this.target = TagCollector(1)
             28 -> {
                 val sharedPreferences: SharedPreferences = FacebookSdk.getApplicationContext()
                     .getSharedPreferences("com.facebook.AuthenticationTokenManager.SharedPreferences", 0)
@@ -306,9 +307,9 @@ class MultiplexedCallback(val kind: Int, var target: Any?) : Transformer, StateO
     /**
      * The value is written straight into the metadata map under the given key.
      */
-    override fun setFlag(str: String, boolean: Boolean) {
+    override fun setTag(str: String, boolean: Boolean) {
         val boolean2 = boolean
-        (target as MetadataStore).map.put(str, boolean2)
+        (target as TagCollector).tags.put(str, boolean2)
     }
 
     /**
@@ -320,7 +321,7 @@ class MultiplexedCallback(val kind: Int, var target: Any?) : Transformer, StateO
 
     override fun setTag(str: String, str3: String) {
         val str2 = str3
-        (target as MetadataStore).putString(str, str2)
+        (target as TagCollector).setTag(str, str2)
     }
 
     /**
@@ -421,9 +422,9 @@ class MultiplexedCallback(val kind: Int, var target: Any?) : Transformer, StateO
      * The key argument is ignored, and the value always goes under the fixed trim-level key. A
      * null level is stored as null.
      */
-    override fun setTrimLevel(str: String, int: Int?) {
+    override fun setTag(str: String, int: Int?) {
         val int2 = int
-        (target as MetadataStore).map.put("device.memory.trim_level", int2)
+        (target as TagCollector).tags.put("device.memory.trim_level", int2)
     }
 
     override fun onPromptConfirmed() {

@@ -1,13 +1,16 @@
 package app.monitoring
 
-import app.functions.ApiProvider
+import app.api.ApiProvider
+import app.featureconfig.FeatureConfigService
+import de.fenrorel.lounge.tracing.featureconfig.TracingConfig
 
-internal class FeatureGate(
+class FeatureGate(
     internal val featureServiceLazy: ApiProvider
 ) {
 
     val rules by lazy {
-        featureServiceLazy.get<List<Regex>>()
+        (featureServiceLazy.get() as FeatureConfigService).getConfig(TracingConfig).logErrorsBlocklist
+            .split(";").filter { it.isNotBlank() }.map { Regex(it.trim()) }
     }
 
     /**

@@ -1,12 +1,21 @@
 package app.monitoring
 
-import app.functions.ApiProvider
+import app.api.ApiProvider
+import app.featureconfig.FeatureConfigService
+import de.fenrorel.lounge.tracing.featureconfig.TracingConfig
 
 public class NonBlankSetParser(
     internal val featureServiceLazy: ApiProvider
 ) {
-    private val rules by lazy {
-        featureServiceLazy.get<Set<String>>()
+    /**
+     * The stack frame block list by class name. Entries are separated by ";", and each is
+     * "class" or "class#method,method".
+     */
+    val rules = lazy {
+        (featureServiceLazy.get() as FeatureConfigService).getConfig(TracingConfig).logStackTraceFrameBlocklist.split(";")
+            .filter { it.isNotBlank() }
+            .map { StackFrameBlockListEntry(it.substringBefore('#').trim(), parseNameSet(it.substringAfter('#', ""))) }
+            .associateBy { it.className }
     }
 
     public companion object {

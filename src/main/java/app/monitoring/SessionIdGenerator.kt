@@ -4,7 +4,7 @@ import preferences.PreferencesStorage
 import java.util.concurrent.atomic.AtomicInteger
 
 public class SessionIdGenerator(
-    private val installationIdProvider: InstallationIdProvider,
+    val installationIdProvider: InstallationIdProvider,
     val preferencesStorage: PreferencesStorage
 ) {
     private val sessionCounter = AtomicInteger(0)

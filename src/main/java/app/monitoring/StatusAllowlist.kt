@@ -1,6 +1,8 @@
 package app.monitoring
 
-import app.functions.ApiProvider
+import app.api.ApiProvider
+import app.featureconfig.FeatureConfigService
+import de.fenrorel.lounge.tracing.featureconfig.TracingConfig
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 
 public class StatusAllowlist(
@@ -9,7 +11,8 @@ public class StatusAllowlist(
 ) {
 
     private val rules by lazy {
-        featureServiceLazy.get<List<StatusRule>>()
+        (featureServiceLazy.get() as FeatureConfigService).getConfig(TracingConfig).httpErrorsAllowlist
+            .split(";").filter { it.isNotBlank() }.map { parseRule(it.trim()) }
     }
 
     /**

@@ -19,7 +19,7 @@ import dispatchers.DispatcherProvider
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import session.Action
+import cleanup.Action
 
 internal class PushTokenManager(
     val notificationApi: NotificationApi,
@@ -31,7 +31,7 @@ internal class PushTokenManager(
     private val appScope: DispatcherProvider,
 ) : CatalogApi, Action {
 
-    override suspend fun onUserLoggedOut() {
+    override suspend fun clear() {
         unregisterPushToken()
     }
 

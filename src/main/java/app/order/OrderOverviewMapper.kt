@@ -130,7 +130,7 @@ class OrderOverviewMapper constructor(
                     trackingNumber = trackingDetails.trackingNumber,
                     trackingLink = trackingDetails.trackingLink,
                     orderDeliveryEstimationRange = if (trackingDetails.orderDeliveryEstimationFrom != null && trackingDetails.orderDeliveryEstimationTo != null)
-                        deliveryFormatter.dateFormatter.formatDateRange(
+                        DataHolder.formatDateRange(
                             trackingDetails.orderDeliveryEstimationFrom,
                             trackingDetails.orderDeliveryEstimationTo,
                             deliveryFormatter.localeProvider.displayLocale ?: Locale.ROOT
@@ -165,7 +165,7 @@ class OrderOverviewMapper constructor(
                     cancellationState = order.cancellationState,
                     trackingLink = order.trackingLink,
                     deliveryDateRange = if (order.deliveryDateFrom != null && order.deliveryDateTo != null)
-                        dateFormatter.formatDateRange(order.deliveryDateFrom, order.deliveryDateTo, localeProvider.displayLocale ?: Locale.ROOT)
+                        DataHolder.formatDateRange(order.deliveryDateFrom, order.deliveryDateTo, localeProvider.displayLocale ?: Locale.ROOT)
                     else null,
                     salesChannel = order.salesChannel,
                     reminderButtonText = if (order.orderState == OrderState.DELIVERED || order.orderState == OrderState.PARTIAL_DELIVERED)

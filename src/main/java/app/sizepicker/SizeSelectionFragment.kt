@@ -90,7 +90,7 @@ internal class SizeSelectionFragment : InjectableFragment() {
     }
 
     @LayoutRes
-    override fun getLayoutRes(): Int? {
+    override val layoutRes: Int? get() {
         return R.layout.size_selection_fragment
     }
 

@@ -11,14 +11,14 @@ import reactive.TaskSource
 
 // Waits for the forced refresh to complete, then emits the navigation event.
 suspend fun SplashViewModel.observeSplashState() {
-    val task = TaskSource(4, SessionRefreshTask(initializer, null, true))
-    val onComplete = SessionRefreshDoneAction(initializer, true)
+    val task = TaskSource(4, SessionRefreshTask(viewInitializer, null, true))
+    val onComplete = SessionRefreshDoneAction(viewInitializer, true)
     val noOp = CallbackDefaults.NO_OP
     // Suspends until the refresh finishes; only the completion hook does work.
     HookedSource(task, noOp, noOp, onComplete).awaitCompletion()
 
     // Only navigationEvent changes; errorMessage keeps its current value.
-    mutableUiState.update { state ->
+    mutableStateFlow.update { state ->
         state.copy(navigationEvent = NavigationEvent)
     }
 }

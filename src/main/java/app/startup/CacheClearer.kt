@@ -1,23 +1,24 @@
 package app.startup
 
-import Qj.h_2
-import actions.Action
+import cleanup.Action
 import android.content.Context
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
+import okhttp3.Cache
 
 class CacheClearer(
     context: Context,
-    private val diskCache: PersistentCookieJar
+    val diskCache: PersistentCookieJar
 ) : Action {
-    private val cacheStore: h_2 = h_2(
-        context.cacheDir
+    val cacheStore: Cache = Cache(
+        context.cacheDir, 10L * 1024 * 1024
     )
 
     /**
-     * Evicts everything held by cacheStore's a, then clears the session cookies in diskCache.
+     * Evicts everything held by cacheStore (the HTTP cache, 10 MB in the app's cache folder),
+     * then clears the session cookies in diskCache.
      */
-    override suspend fun clearCache() {
-        cacheStore.a.evictAll()
+    override suspend fun clear() {
+        cacheStore.evictAll()
 
         diskCache.clearSession()
     }

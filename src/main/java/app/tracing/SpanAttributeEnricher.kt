@@ -6,7 +6,7 @@ import com.google.android.gms.measurement.internal.A_2
 import com.google.common.collect.l_2
 
 import analytics.EventBuilder
-import app.attributes.MutableAttributeMap
+import app.log.MultiplexedCallback as MutableAttributeMap
 import app.coroutines3.AppDomainPreferences
 import app.device.DeviceConfig
 import app.di3.AppForegroundChecker
@@ -17,7 +17,7 @@ import app.traffic.TrafficSourceKind
 import de.fenrorel.lounge.authentication.data.AuthMethod
 import de.fenrorel.lounge.authentication.data.AuthMethodStorageImpl
 import de.fenrorel.lounge.tracing.util.UnfinishedSpanException
-import app.lorrovia.model.AttributeMap
+import spans.TagCollector
 
 /**
  * Stamps device, app, domain, auth, traffic and session attributes onto a span, then copies
@@ -55,7 +55,7 @@ public class SpanAttributeEnricher(
 
         span.addAttribute(value = 488, key = "app.version_code")
         span.addAttribute(value = "2.68.1", key = "app.version_name")
-        span.addAttribute(value = appInfo.getPackageName(), key = "app.id")
+        span.addAttribute(value = appInfo.packageName, key = "app.id")
         span.addAttribute(value = if (appInfo.isInForeground()) "foreground" else "background", key = "app.process_state")
 
         span.addAttribute(value = "2.68.1", key = "service.version")
@@ -105,7 +105,7 @@ public class SpanAttributeEnricher(
             // Holding the lock keeps both parts read together: installation id "abc" with counter
             // 3 gives "abc-3"; an unset counter gives "abc-0".
             flowIdProvider.installationIdProvider.getInstallationId() + "-" +
-                flowIdProvider.preferences.getInt("current_session_number", 0)
+                flowIdProvider.preferencesStorage.getInt("current_session_number", 0)
         }
         span.addAttribute(value = sessionId, key = "session.id")
 
@@ -115,7 +115,7 @@ public class SpanAttributeEnricher(
         tracingEnhancers.forEach { enhancer ->
             enhancer.enrich(attributeMap)
         }
-        (attributeMap.content as AttributeMap).map.forEach {
+        (attributeMap.target as TagCollector).tags.forEach {
             when (val value = it.value) {
                 is String -> span.addAttribute(value = value, key = it.key)
                 is Boolean -> span.addAttribute(value = value, key = it.key)

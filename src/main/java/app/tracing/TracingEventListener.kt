@@ -1,17 +1,20 @@
 package app.tracing
 
 import analytics.EventBuilder
-import app.compose6.ComponentHolder
-import app.connect.CallState
-import app.connect.ResponseBody
+import okhttp3.Call as CallState
 import okhttp3.Call
+import okhttp3.Connection
 import okhttp3.EventListener
-import app.http.Request
+import okhttp3.Handshake
+import okhttp3.HttpUrl
+import okhttp3.Protocol
+import okhttp3.Request
 import okhttp3.Response
 import app.monitoring.StatusAllowlist
 import com.google.android.gms.internal.measurement.A1_2
 import java.io.IOException
 import java.io.InterruptedIOException
+import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.Proxy
 import java.util.concurrent.atomic.AtomicBoolean
@@ -35,9 +38,9 @@ class TracingEventListener(
     val statusCode = AtomicInteger(-1)
     var span: EventBuilder? = null
     override fun callStart(callState: CallState) {
-        val holder = callState.holder
-        val spanTagProvider = SpanTagProvider::class.java.cast(holder.tags[SpanTagProvider::class])
-        val path = holder.request.url.path
+        val holder = callState.request()
+        val spanTagProvider = holder.tag(TraceOperation::class.java)
+        val path = holder.url.encodedPath
         // Example: group "cart" with operationName "add" gives "cart/add". With an empty or
         // missing operationName, the URL path is used.
         val operationPath = if (spanTagProvider?.operationName?.isNotEmpty() == true) {
@@ -47,14 +50,14 @@ class TracingEventListener(
         // The span name is the provider's group, falling back to the URL path when there is no
         // provider or group.
         var builder = tracer
-            .buildSpan(spanTagProvider?.group ?: holder.request.url.path)
+            .buildSpan(spanTagProvider?.group ?: holder.url.encodedPath)
             .withString("http.method", holder.method)
-            .withString("http.url", holder.request.urlString)
+            .withString("http.url", holder.url.toString())
             .withString("http.path", path)
             .withString("operation.path", operationPath)
 
-        if (spanTagProvider is AttributedSpanTagProvider) {
-            val attributes = spanTagProvider.attributes
+        if (spanTagProvider != null) {
+            val attributes: Map<String, Any?> = spanTagProvider.extension
             // Values that are not String, Boolean or Number are recorded through toString.
             for (k in attributes) {
                 val key = k.key
@@ -77,11 +80,11 @@ class TracingEventListener(
         }
     }
 
-    override fun proxySelectStart(call: Call, url: Request) {
+    override fun proxySelectStart(call: Call, url: HttpUrl) {
         span?.log("proxy_select_start")
     }
 
-    override fun proxySelectEnd(call: Call, url: Request, proxies: List<*>) {
+    override fun proxySelectEnd(call: Call, url: HttpUrl, proxies: List<Proxy>) {
         span?.log("proxy_select_end")
     }
 
@@ -89,7 +92,7 @@ class TracingEventListener(
         span?.log("dns_start")
     }
 
-    override fun dnsEnd(call: Call, domainName: String, ips: List<*>) {
+    override fun dnsEnd(call: Call, domainName: String, ips: List<InetAddress>) {
         span?.log("dns_end")
     }
 
@@ -101,21 +104,21 @@ class TracingEventListener(
         span?.log("secure_connect_start")
     }
 
-    override fun secureConnectEnd(call: Call) {
+    override fun secureConnectEnd(call: Call, handshake: Handshake?) {
         span?.log("secure_connect_end")
     }
 
-    override fun connectionAcquired(call: Call, connection: ResponseBody) {
+    override fun connectionAcquired(call: Call, connection: Connection) {
         span?.log("connection_acquired")
     }
 
     override fun connectFailed(
-        call: Call, address: InetSocketAddress, proxy: Proxy, exception: IOException
+        call: Call, address: InetSocketAddress, proxy: Proxy, protocol: Protocol?, exception: IOException
     ) {
         span?.tagFailure(exception, "connect_failed")
     }
 
-    override fun connectEnd(call: Call, address: InetSocketAddress, proxy: Proxy) {
+    override fun connectEnd(call: Call, address: InetSocketAddress, proxy: Proxy, protocol: Protocol?) {
         span?.log("connect_end")
     }
 
@@ -123,16 +126,16 @@ class TracingEventListener(
         span?.log("request_headers_start")
     }
 
-    override fun requestHeadersEnd(call: Call, request: ComponentHolder) {
+    override fun requestHeadersEnd(call: Call, request: Request) {
         span?.log("request_headers_end")
-        span?.putTag("http.flow_id", request.getHeader("X-FLOW-ID"))
+        span?.putTag("http.flow_id", request.header("X-FLOW-ID"))
     }
 
     override fun requestBodyStart(call: Call) {
         span?.log("request_body_start")
     }
 
-    override fun requestBodyEnd(call: Call) {
+    override fun requestBodyEnd(call: Call, byteCount: Long) {
         span?.log("request_body_end")
     }
 
@@ -171,7 +174,7 @@ class TracingEventListener(
         span?.log("response_body_start")
     }
 
-    override fun responseBodyEnd(call: Call) {
+    override fun responseBodyEnd(call: Call, byteCount: Long) {
         span?.log("response_body_end")
     }
 
@@ -207,7 +210,7 @@ class TracingEventListener(
         span?.putBoolean("http.is_cancelled", true)
     }
 
-    override fun connectionReleased(call: Call, connection: ResponseBody) {
+    override fun connectionReleased(call: Call, connection: Connection) {
         span?.log("connection_released")
     }
 
@@ -239,12 +242,12 @@ class TracingEventListener(
     fun EventBuilder.tagResponseFlags(response: Response) {
         // Cached responses never count as errors; otherwise the allowlist decides by code and URL.
         // Each response overwrites the flag, including a value set by tagFailure.
-        errorFlag.set(!response.cached && !errorChecker.isAllowed(response.code, response.request.request.urlString))
+        errorFlag.set(response.cacheResponse == null && !errorChecker.isAllowed(response.code, response.request.url.toString()))
 
         statusCode.set(response.code)
         // The message is tagged only when it is non-empty and the response did not come from the
         // cache.
-        response.message.takeIf { it.isNotEmpty() && !response.cached }?.let { message ->
+        response.message.takeIf { it.isNotEmpty() && response.cacheResponse == null }?.let { message ->
             putTag("error.message", message)
         }
     }

@@ -1,8 +1,8 @@
 package app.tracing
 
-import app.connect.CallState
+import okhttp3.Call as CallState
 import okhttp3.EventListener
-import app.http.EventListenerFactory
+import okhttp3.EventListener.Factory as EventListenerFactory
 import app.monitoring.StatusAllowlist
 
 class TracingEventListenerFactory(

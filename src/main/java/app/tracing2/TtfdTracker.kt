@@ -21,9 +21,9 @@ class TtfdTracker(
         if (!appDomainStorage.hasAppDomainId() || (authDataSource as AuthenticationDataSourceImpl).hasTokens()) {
             return
         }
-        // The trace starts at once. A null left value is never started.
+        // The trace starts at once. A null first value is never started.
         ttfdTrace = performanceSdk.newTrace("sso_ttfd")
-            .also { (it.left as Trace?)?.start() }
+            .also { (it.first as Trace?)?.start() }
     }
 
     override fun stop() {

@@ -24,11 +24,11 @@ class TrackingEvents(
 ) {
 
     /**
-     * The page value is always "commercial", whatever the screen.
+     * The content id is always "commercial", whatever the screen.
      */
     fun trackPushNotification(screen: ScreenNames) {
         trackingBus.dispatch(
-            GaEvent(screenName = screen, element = EventElement.PUSH_NOTIFICATION, page = "commercial"),
+            GaEvent(screenName = screen, element = EventElement.PUSH_NOTIFICATION, contentId = "commercial"),
         )
     }
 
@@ -37,7 +37,7 @@ class TrackingEvents(
      */
     fun trackPushNotificationCommercial(commercialPage: String?) {
         trackingBus.dispatch(
-            obj = GtmBundleEvent(
+            event = GtmBundleEvent(
                 "notification_push_commercial|notification|push|Event - Push Notifications - Commercial",
                 commercialPage,
                 null,
@@ -51,14 +51,14 @@ class TrackingEvents(
      */
     fun trackStepUpVerificationFailed(screenName: ScreenNames) {
         trackingBus.dispatch(
-            obj = GtmBundleEvent(
+            event = GtmBundleEvent(
                 "stepup_account_verification_failed|APM|step up|Event - Step up",
                 "app.screen.account.details",
                 null,
             ),
         )
         trackingBus.dispatch(
-            obj = GaEvent(screenName = screenName),
+            event = GaEvent(screenName = screenName),
         )
     }
 
@@ -67,20 +67,20 @@ class TrackingEvents(
      */
     fun trackStepUpVerified(screenName: ScreenNames) {
         trackingBus.dispatch(
-            obj = GtmBundleEvent(
+            event = GtmBundleEvent(
                 "stepup_account_verified|APM|step up|Event - Step up",
                 "app.screen.account.details",
                 null,
             ),
         )
         trackingBus.dispatch(
-            obj = GaEvent2(screenName = screenName),
+            event = GaEvent2(screen = screenName),
         )
     }
 
     fun trackStepUpAddressInitiated() {
         trackingBus.dispatch(
-            obj = GtmBundleEvent(
+            event = GtmBundleEvent(
                 "stepup_address_initiated|APM|step up|Event - Step up",
                 "app.screen.account.details",
                 null,
@@ -90,7 +90,7 @@ class TrackingEvents(
 
     fun trackStepUpPasswordInitiated() {
         trackingBus.dispatch(
-            obj = GtmBundleEvent(
+            event = GtmBundleEvent(
                 "stepup_password_initiated|APM|step up|Event - Step up",
                 "app.screen.account.details",
                 null,
@@ -98,7 +98,7 @@ class TrackingEvents(
         )
         // The GA event always reports the password edit screen, not the caller's screen.
         trackingBus.dispatch(
-            obj = GaEvent(
+            event = GaEvent(
                 screenName = ScreenNames.PASSWORD_EDIT,
                 element = ApmMigration.PASSWORD,
             ),
@@ -106,31 +106,31 @@ class TrackingEvents(
     }
 
     /**
-     * The config SKU is sent as the page value.
+     * The config SKU is sent as the content id.
      */
     fun trackMultiSizeConflict(configSku: String, contentType: ContentType) {
         trackingBus.dispatch(
-            obj = GaEvent(
+            event = GaEvent(
                 screenName = ScreenNames.MULTISIZE_SELECTION,
                 element = EventElement.MULTI_SIZE_CONFLICT,
-                page = configSku,
+                contentId = configSku,
                 contentType = contentType,
+                info = null,
             ),
         )
     }
 
     /**
-     * A label such as "A" is sent as "energy_score_A"; a null label sends no formatted content
-     * type.
+     * A label such as "A" is sent as "energy_score_A"; a null label sends no info.
      */
     fun trackEnergyModal(screenNames: ScreenNames, sku: String, label: String?) {
         trackingBus.dispatch(
-            obj = GaEvent(
+            event = GaEvent(
                 screenName = screenNames,
                 element = EventElement.ENERGY_MODAL,
-                page = sku,
+                contentId = sku,
                 contentType = ContentType.CLICK,
-                formattedContentType = if (label != null) "energy_score_$label" else null,
+                info = if (label != null) "energy_score_$label" else null,
             ),
         )
     }
@@ -144,11 +144,11 @@ class TrackingEvents(
         label: String?,
     ) {
         trackingBus.dispatch(
-            obj = GaEvent(
+            event = GaEvent(
                 screenName = screenNames,
                 element = EventElement.ENERGY_MODAL,
-                page = sku,
-                formattedContentType = if (label != null) "energy_score_$label" else null,
+                contentId = sku,
+                info = if (label != null) "energy_score_$label" else null,
             ),
         )
     }

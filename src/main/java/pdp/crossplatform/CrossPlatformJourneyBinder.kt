@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
-import app.ui.base.CommonUtils
+import androidx.viewbinding.ViewBindings as CommonUtils
 import de.fenrorel.lounge.databinding.CrossPlatformJourneyFragmentBinding
 import de.fenrorel.lounge.lux.Toolbar
 import de.fenrorel.lounge.lux.cta.LuxButton
@@ -22,19 +22,19 @@ object CrossPlatformJourneyBinder {
         // missingId is set before each lookup, so on failure it names the view that was just
         // absent; lookups run in this fixed order.
         var missingId = 2131362315
-        val button = CommonUtils.findChildViewById(root, 2131362315) as LuxButton?
+        val button = CommonUtils.findChildViewById<View>(root, 2131362315) as LuxButton?
         if (button != null) {
             missingId = 2131362316
-            if (CommonUtils.findChildViewById(root, 2131362316) as ScrollView? != null) {
+            if (CommonUtils.findChildViewById<View>(root, 2131362316) as ScrollView? != null) {
                 missingId = 2131362317
-                if (CommonUtils.findChildViewById(root, 2131362317) as TextView? != null) {
+                if (CommonUtils.findChildViewById<View>(root, 2131362317) as TextView? != null) {
                     missingId = 2131362318
-                    val image = CommonUtils.findChildViewById(root, 2131362318) as ImageView?
+                    val image = CommonUtils.findChildViewById<View>(root, 2131362318) as ImageView?
                     if (image != null) {
                         missingId = 2131362319
-                        if (CommonUtils.findChildViewById(root, 2131362319) as TextView? != null) {
+                        if (CommonUtils.findChildViewById<View>(root, 2131362319) as TextView? != null) {
                             missingId = 2131362320
-                            if (CommonUtils.findChildViewById(root, 2131362320) as Toolbar? != null) {
+                            if (CommonUtils.findChildViewById<View>(root, 2131362320) as Toolbar? != null) {
                                 missingId = 2131363249
                                 if (CommonUtils.findChildViewById(root, 2131363249) != null) {
                                     // Only the button and image go into the binding; the others

@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.r_2;
 
-import com.google.common.collect.ImmutableMap;
+import app.ui.accessibility.EventParamsBuilder;
 
 import java.util.List;
 
@@ -23,9 +23,9 @@ public final class N2_2 {
         ((r_2) composer).apply(value, setter);
     }
 
-    /** A map builder holding key to value. */
-    public static ImmutableMap.Builder<String, Object> g(String key, String value) {
-        ImmutableMap.Builder<String, Object> builder = ImmutableMap.builder();
+    /** An event's parameter map holding key to value. */
+    public static EventParamsBuilder g(String key, String value) {
+        EventParamsBuilder builder = new EventParamsBuilder();
         builder.put(key, value);
         return builder;
     }

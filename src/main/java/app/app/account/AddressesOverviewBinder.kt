@@ -3,7 +3,7 @@ package app.account
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.base.CommonUtils
+import androidx.viewbinding.ViewBindings as CommonUtils
 import databinding.AddressesOverviewFragmentBinding
 import de.fenrorel.lounge.lux.Toolbar
 import de.fenrorel.lounge.ui.view.ErrorView
@@ -17,18 +17,18 @@ object AddressesOverviewBinder : (View) -> AddressesOverviewFragmentBinding {
     override fun invoke(rootView: View): AddressesOverviewFragmentBinding {
         // Id of the view being looked up, reported when it is missing
         var id = 2131361872
-        val errorView = CommonUtils.findViewInChildren(rootView, 2131361872) as ErrorView?
+        val errorView = CommonUtils.findChildViewById<View>(rootView, 2131361872) as ErrorView?
         if (errorView != null) {
             id = 2131361891
-            val progressView = CommonUtils.findViewInChildren(rootView, 2131361891) as LoungeProgressView?
+            val progressView = CommonUtils.findChildViewById<View>(rootView, 2131361891) as LoungeProgressView?
             if (progressView != null) {
                 id = 2131361892
-                val recyclerView = CommonUtils.findViewInChildren(rootView, 2131361892) as RecyclerView?
+                val recyclerView = CommonUtils.findChildViewById<View>(rootView, 2131361892) as RecyclerView?
                 if (recyclerView != null) {
                     id = 2131361893
-                    if (CommonUtils.findViewInChildren(rootView, 2131361893) as Toolbar? != null) {
+                    if (CommonUtils.findChildViewById<View>(rootView, 2131361893) as Toolbar? != null) {
                         id = 2131361894
-                        if (CommonUtils.findViewInChildren(rootView, 2131361894) != null) {
+                        if (CommonUtils.findChildViewById(rootView, 2131361894) != null) {
                             // The root must be a ConstraintLayout, otherwise this cast throws.
                             return AddressesOverviewFragmentBinding(rootView as ConstraintLayout, errorView, progressView, recyclerView)
                         }

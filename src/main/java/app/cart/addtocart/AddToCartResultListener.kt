@@ -127,7 +127,7 @@ class AddToCartResultListener(@JvmField val fragment: AddToCartFragment, @JvmFie
                         val fragment = presenter.requireView() as AddToCartFragment
                         // The banner is attached to the fragment's view before the fragment is
                         // removed.
-                        fragment.getBannerHelper().showSuccessBanner(
+                        fragment.notifier.showSuccessBanner(
                             fragment.requireView(),
                             fragment.getString(R.string.cart_success_snackbar_message),
                         )

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.binding.ArticleDetailsBinding
 import app.catalog.binding.CartFragmentBinding
-import app.ui.base.CommonUtils
+import androidx.viewbinding.ViewBindings as CommonUtils
 import de.fenrorel.lounge.lux.Toolbar
 import de.fenrorel.lounge.ui.view.LoungeProgressView
 
@@ -18,25 +18,25 @@ class CartFragmentBinder : (View) -> CartFragmentBinding {
         // id always holds the view being looked up, so the error names the first missing view.
         var id = R.id.cartBottomLayout
         // Every lookup is required. Any null drops out of the nesting to the throw below.
-        if ((CommonUtils.findViewInChildren(view, R.id.cartBottomLayout) as ConstraintLayout?) != null) {
+        if ((CommonUtils.findChildViewById<View>(view, R.id.cartBottomLayout) as ConstraintLayout?) != null) {
             id = R.id.cartLoadingView
-            val loungeProgressView = CommonUtils.findViewInChildren(view, R.id.cartLoadingView) as LoungeProgressView?
+            val loungeProgressView = CommonUtils.findChildViewById<View>(view, R.id.cartLoadingView) as LoungeProgressView?
             if (loungeProgressView != null) {
                 id = R.id.cartRecyclerView
-                val recyclerView = CommonUtils.findViewInChildren(view, R.id.cartRecyclerView) as RecyclerView?
+                val recyclerView = CommonUtils.findChildViewById<View>(view, R.id.cartRecyclerView) as RecyclerView?
                 if (recyclerView != null) {
                     id = R.id.checkoutSummary
-                    val checkoutSummaryView = CommonUtils.findViewInChildren(view, R.id.checkoutSummary)
+                    val checkoutSummaryView = CommonUtils.findChildViewById(view, R.id.checkoutSummary)
                     if (checkoutSummaryView != null) {
                         val articleDetailsBinding = ArticleDetailsBinding.bind(checkoutSummaryView)
                         id = R.id.toolbar
-                        if ((CommonUtils.findViewInChildren(view, R.id.toolbar) as Toolbar?) != null) {
+                        if ((CommonUtils.findChildViewById<View>(view, R.id.toolbar) as Toolbar?) != null) {
                             id = R.id.toolbarCartLayout
                             // The toolbar and its cart layout are only checked for presence.
                             // Neither is passed into the binding.
-                            if (CommonUtils.findViewInChildren(view, R.id.toolbarCartLayout) != null) {
+                            if (CommonUtils.findChildViewById(view, R.id.toolbarCartLayout) != null) {
                                 id = R.id.toolbarTitle
-                                val textView = CommonUtils.findViewInChildren(view, R.id.toolbarTitle) as TextView?
+                                val textView = CommonUtils.findChildViewById<View>(view, R.id.toolbarTitle) as TextView?
                                 if (textView != null) {
                                     // The root must be a CardView. Any other type throws
                                     // ClassCastException rather than the missing-view error.

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.catalog.binding.CartNotificationActivityBinding
-import app.ui.base.CommonUtils
+import androidx.viewbinding.ViewBindings as CommonUtils
 import de.fenrorel.lounge.lux.cta.LuxButton
 
 /**

@@ -17,7 +17,7 @@ import javax.inject.Inject
 class DeliveryPromiseDialogFragment : HiltFragmentBase() {
     override fun shouldExpand() = true
 
-    override fun getLayoutRes() = R.layout.fragment_dialog_cart_delivery_warning
+    override val layoutRes: Int? = R.layout.fragment_dialog_cart_delivery_warning
     var message: String? by ArgumentDelegate(null, null, String::class.java, false)
     var deliveryPromiseType: String by ArgumentDelegate(null, null, String::class.java, false)
     /**

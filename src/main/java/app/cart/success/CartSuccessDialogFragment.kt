@@ -28,7 +28,7 @@ class CartSuccessDialogFragment : InjectableFragment(), Injectable {
      */
     var trackDismiss = true
     val binding: CartSuccessDialogBinding by SingleFactory.bindingDelegate(this, CartSuccessDialogBinder.BINDER)
-    override fun getLayoutRes(): Int? = R.layout.cart_success_dialog_fragment
+    override val layoutRes: Int? = R.layout.cart_success_dialog_fragment
     lateinit var presenter: FragmentDependencies
     lateinit var tracker: WelneLinTracker
     lateinit var navigator: CartHelper

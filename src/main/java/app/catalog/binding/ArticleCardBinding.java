@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.base.CommonUtils;
+import androidx.viewbinding.ViewBindings;
 import app.webview.binding.ScreenBinding;
 import binding.ContentBinding;
 import de.fenrorel.lounge.articlecard.ui.view.ProductImageView;
@@ -51,45 +51,45 @@ public final class ArticleCardBinding implements ContentBinding {
      */
     public static ArticleCardBinding bind(View rootView) {
         int id = 2131362040;
-        ProductImageView productImage = CommonUtils.findViewInChildren(rootView, 2131362040);
+        ProductImageView productImage = ViewBindings.findChildViewById(rootView, 2131362040);
         // Breaking out of this block, or falling through it, reaches the error for an outer ID. A
         // missing badge child throws before that point.
         missingOuterView: {
             if (productImage != null) {
                 id = 2131362044;
-                View headerView = CommonUtils.findViewInChildren(rootView, 2131362044);
+                View headerView = ViewBindings.findChildViewById(rootView, 2131362044);
                 if (headerView != null) {
                     // Only validates the included layout; the binding is not kept.
                     ScreenBinding.bind(headerView);
                     id = 2131362421;
-                    View infoView = CommonUtils.findViewInChildren(rootView, 2131362421);
+                    View infoView = ViewBindings.findChildViewById(rootView, 2131362421);
                     if (infoView != null) {
                         ListItemBinding infoSection = ListItemBinding.bind(infoView);
                         id = 2131362547;
-                        View badgeView = CommonUtils.findViewInChildren(rootView, 2131362547);
+                        View badgeView = ViewBindings.findChildViewById(rootView, 2131362547);
                         if (badgeView != null) {
                             // Kept separate from id, so a missing badge child is reported by its
                             // own ID while id still points at the badge.
                             int innerId = 2131362039;
-                            TextView firstLabel = CommonUtils.findViewInChildren(badgeView, 2131362039);
+                            TextView firstLabel = ViewBindings.findChildViewById(badgeView, 2131362039);
                             if (firstLabel != null) {
                                 innerId = 2131362041;
-                                TextView secondLabel = CommonUtils.findViewInChildren(badgeView, 2131362041);
+                                TextView secondLabel = ViewBindings.findChildViewById(badgeView, 2131362041);
                                 if (secondLabel != null) {
                                     innerId = 2131362042;
-                                    if (CommonUtils.findViewInChildren(badgeView, 2131362042) != null) {
+                                    if (ViewBindings.findChildViewById(badgeView, 2131362042) != null) {
                                         innerId = 2131362043;
-                                        TextView thirdLabel = CommonUtils.findViewInChildren(badgeView, 2131362043);
+                                        TextView thirdLabel = ViewBindings.findChildViewById(badgeView, 2131362043);
                                         if (thirdLabel != null) {
                                             // Built directly from the labels just found rather
                                             // than by a second lookup. The 2 is passed through as
                                             // given.
                                             ScreenBinding badgeSection = new ScreenBinding((ConstraintLayout) badgeView, firstLabel, secondLabel, thirdLabel, 2);
                                             id = 2131363014;
-                                            ComposeView composeView = CommonUtils.findViewInChildren(rootView, 2131363014);
+                                            ComposeView composeView = ViewBindings.findChildViewById(rootView, 2131363014);
                                             if (composeView != null) {
                                                 id = 2131363015;
-                                                View footerView = CommonUtils.findViewInChildren(rootView, 2131363015);
+                                                View footerView = ViewBindings.findChildViewById(rootView, 2131363015);
                                                 if (footerView != null) {
                                                     // The footer's included layout is a single TextView,
                                                     // hence the cast.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.base.CommonUtils;
+import androidx.viewbinding.ViewBindings;
 import binding.ContentBinding;
 import de.fenrorel.lounge.lux.cta.LuxButton;
 
@@ -50,33 +50,33 @@ public final class ArticleDetailsBinding implements ContentBinding {
         // id always holds the ID being looked up, so the exception names the first missing view.
         int id = 2131361981;
         // This is a presence check only. The view is not kept.
-        if (CommonUtils.findViewInChildren(rootView, 2131361981) != null) {
+        if (ViewBindings.findChildViewById(rootView, 2131361981) != null) {
             id = 2131361983;
-            LuxButton button = CommonUtils.findViewInChildren(rootView, 2131361983);
+            LuxButton button = ViewBindings.findChildViewById(rootView, 2131361983);
             if (button != null) {
                 id = 2131361987;
-                TextView titleText = CommonUtils.findViewInChildren(rootView, 2131361987);
+                TextView titleText = ViewBindings.findChildViewById(rootView, 2131361987);
                 if (titleText != null) {
                     id = 2131361988;
-                    TextView subtitleText = CommonUtils.findViewInChildren(rootView, 2131361988);
+                    TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131361988);
                     if (subtitleText != null) {
                         id = 2131361989;
-                        TextView priceText = CommonUtils.findViewInChildren(rootView, 2131361989);
+                        TextView priceText = ViewBindings.findChildViewById(rootView, 2131361989);
                         if (priceText != null) {
                             id = 2131362004;
-                            ComposeView composeView = CommonUtils.findViewInChildren(rootView, 2131362004);
+                            ComposeView composeView = ViewBindings.findChildViewById(rootView, 2131362004);
                             if (composeView != null) {
                                 id = 2131362010;
                                 // Presence is required here too, but these later checks keep
                                 // nothing either.
-                                if (CommonUtils.findViewInChildren(rootView, 2131362010) != null) {
+                                if (ViewBindings.findChildViewById(rootView, 2131362010) != null) {
                                     id = 2131362011;
-                                    TextView footerText = CommonUtils.findViewInChildren(rootView, 2131362011);
+                                    TextView footerText = ViewBindings.findChildViewById(rootView, 2131362011);
                                     if (footerText != null) {
                                         id = 2131362013;
-                                        if (CommonUtils.findViewInChildren(rootView, 2131362013) != null) {
+                                        if (ViewBindings.findChildViewById(rootView, 2131362013) != null) {
                                             id = 2131363164;
-                                            if (CommonUtils.findViewInChildren(rootView, 2131363164) != null) {
+                                            if (ViewBindings.findChildViewById(rootView, 2131363164) != null) {
                                                 return new ArticleDetailsBinding((ConstraintLayout) rootView, button, titleText, subtitleText, priceText, composeView, footerText);
                                             }
                                         }

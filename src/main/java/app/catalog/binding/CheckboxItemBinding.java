@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.base.CommonUtils;
+import androidx.viewbinding.ViewBindings;
 import binding.ContentBinding;
 import de.fenrorel.lounge.imageview.FontScaledImageView;
 
@@ -51,18 +51,18 @@ public final class CheckboxItemBinding implements ContentBinding {
         View rootView = inflater.inflate(2131558473, parent, false);
         int id = 2131361858;
         // This is a presence check only. The view is not stored but must exist.
-        if (CommonUtils.findViewInChildren(rootView, 2131361858) != null) {
+        if (ViewBindings.findChildViewById(rootView, 2131361858) != null) {
             id = 2131362066;
-            CheckBox checkBox = CommonUtils.findViewInChildren(rootView, 2131362066);
+            CheckBox checkBox = ViewBindings.findChildViewById(rootView, 2131362066);
             if (checkBox != null) {
                 id = 2131362067;
-                FontScaledImageView thumbnail = CommonUtils.findViewInChildren(rootView, 2131362067);
+                FontScaledImageView thumbnail = ViewBindings.findChildViewById(rootView, 2131362067);
                 if (thumbnail != null) {
                     id = 2131362068;
-                    ImageView icon = CommonUtils.findViewInChildren(rootView, 2131362068);
+                    ImageView icon = ViewBindings.findChildViewById(rootView, 2131362068);
                     if (icon != null) {
                         id = 2131362069;
-                        TextView titleText = CommonUtils.findViewInChildren(rootView, 2131362069);
+                        TextView titleText = ViewBindings.findChildViewById(rootView, 2131362069);
                         if (titleText != null) {
                             // The inflated root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.

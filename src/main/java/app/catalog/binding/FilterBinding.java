@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import app.ui.base.CommonUtils;
+import androidx.viewbinding.ViewBindings;
 import binding.ContentBinding;
 import de.fenrorel.lounge.catalog.ui.view.ToolsFilterButton;
 import de.fenrorel.lounge.ui.view.LoungeChipView;
@@ -85,19 +85,19 @@ public final class FilterBinding implements ContentBinding {
      */
     public static FilterBinding bind(View rootView) {
         int id = 2131362870;
-        TextView firstView = CommonUtils.findViewInChildren(rootView, 2131362870);
+        TextView firstView = ViewBindings.findChildViewById(rootView, 2131362870);
         if (firstView != null) {
             id = 2131362871;
-            TextView dataObject = CommonUtils.findViewInChildren(rootView, 2131362871);
+            TextView dataObject = ViewBindings.findChildViewById(rootView, 2131362871);
             if (dataObject != null) {
                 id = 2131362921;
-                ImageView secondView = CommonUtils.findViewInChildren(rootView, 2131362921);
+                ImageView secondView = ViewBindings.findChildViewById(rootView, 2131362921);
                 if (secondView != null) {
                     id = 2131362922;
-                    TextView thirdView = CommonUtils.findViewInChildren(rootView, 2131362922);
+                    TextView thirdView = ViewBindings.findChildViewById(rootView, 2131362922);
                     if (thirdView != null) {
                         id = 2131362923;
-                        TextView fourthView = CommonUtils.findViewInChildren(rootView, 2131362923);
+                        TextView fourthView = ViewBindings.findChildViewById(rootView, 2131362923);
                         if (fourthView != null) {
                             return new FilterBinding((ConstraintLayout) rootView, firstView, dataObject, secondView, thirdView, fourthView, 2);
                         }

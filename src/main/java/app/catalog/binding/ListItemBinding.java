@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.base.CommonUtils;
+import androidx.viewbinding.ViewBindings;
 import binding.ContentBinding;
 
 public final class ListItemBinding implements ContentBinding {
@@ -29,11 +29,11 @@ public final class ListItemBinding implements ContentBinding {
      */
     public static ListItemBinding bind(View view) {
         int i = 2131362423;
-        ImageView imageView = (ImageView) CommonUtils.findViewInChildren(view, 2131362423);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362423);
         if (imageView != null) {
             // i always holds the ID being checked, so the exception names the first missing view.
             i = 2131362545;
-            TextView textView = (TextView) CommonUtils.findViewInChildren(view, 2131362545);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362545);
             if (textView != null) {
                 return new ListItemBinding((LinearLayout) view, imageView, textView, 1);
             }

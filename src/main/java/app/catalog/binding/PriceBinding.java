@@ -3,7 +3,7 @@ package app.catalog.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ui.base.CommonUtils;
+import androidx.viewbinding.ViewBindings;
 import binding.ContentBinding;
 
 public final class PriceBinding implements ContentBinding {
@@ -31,12 +31,12 @@ public final class PriceBinding implements ContentBinding {
      */
     public static PriceBinding bind(View rootView) {
         int id = 2131362029;
-        TextView titleText = CommonUtils.findViewInChildren(rootView, 2131362029);
+        TextView titleText = ViewBindings.findChildViewById(rootView, 2131362029);
         if (titleText != null) {
             id = 2131362033;
-            if (CommonUtils.findViewInChildren(rootView, 2131362033) != null) {
+            if (ViewBindings.findChildViewById(rootView, 2131362033) != null) {
                 id = 2131362034;
-                TextView priceText = CommonUtils.findViewInChildren(rootView, 2131362034);
+                TextView priceText = ViewBindings.findChildViewById(rootView, 2131362034);
                 if (priceText != null) {
                     return new PriceBinding(rootView, titleText, priceText);
                 }

@@ -10,7 +10,7 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import fk.b_2
 import notification.permission.d_2
 import preferences.PreferencesStorage
-import session.Action
+import cleanup.Action
 
 class CheckoutUrlHandler(
     private val preferences: PreferencesStorage,
@@ -23,7 +23,7 @@ class CheckoutUrlHandler(
      * Only session cookies are removed. Persistent cookies stay, and a null callback means
      * completion is not reported.
      */
-    override suspend fun clearSessionCookies() {
+    override suspend fun clear() {
         val cookieManager = CookieManager.getInstance()
         cookieManager.removeSessionCookies(null)
     }

@@ -17,7 +17,7 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.tracking.adjust.AdjustEventName
 import tracking.adjust.AdjustAddToCartEvent
 import tracking.adjust.AdjustDeeplinkOpen
-import tracking.adjust.AdjustEvent2
+import tracking.adjust.AdjustEvent as AdjustEvent2
 import tracking.adjust.AdjustProductDetailsEvent
 import tracking.adjust.AdjustRevenueEvent
 import tracking.adjust.AdjustScreenView

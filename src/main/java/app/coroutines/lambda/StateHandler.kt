@@ -78,7 +78,7 @@ import minonia.MinoNiaFitInfoUiState
 import app.sync.LatestValueHolder
 import app.sync.SyncSnapshot
 import app.categorytab.ToolbarContentProvider
-import app.ui.GroupFactory
+import factories.GroupFactory
 import app.ui.compose.ComposeHashHelper
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.article.domain.model.ArticleSource

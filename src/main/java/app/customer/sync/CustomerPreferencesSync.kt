@@ -1,6 +1,6 @@
 package app.customer.sync
 
-import app.actions.Action
+import cleanup.Action
 import app.coroutines3.AppDomainPreferences
 import app.customer.mapping.NewsletterPreferenceReset
 import dispatchers.DispatcherProvider
@@ -83,7 +83,7 @@ class CustomerPreferencesSync(
         }
     }
 
-    override suspend fun resetNewsletterSync() {
+    override suspend fun clear() {
         newsletterSyncRunning.set(false)
     }
 }

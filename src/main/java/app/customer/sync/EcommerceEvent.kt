@@ -37,7 +37,7 @@ class EcommerceEvent private constructor(
             list?.let { put("item_list_name", it.trackingValue) }
             contentId?.let { put("content_id", it) }
             // The items key is always present. An empty list gives an empty array.
-            put("items", items.map { it.parameters })
+            put("items", items.map { it.params })
             phraseHash?.let { put("phrase_hash", it) }
             themeHash?.let { put("theme_hash", it) }
         }
@@ -64,7 +64,7 @@ class EcommerceEvent private constructor(
             element?.let { put("element", it.trackingValue) }
             context?.let { put("context", it.trackingValue) }
             list?.let { put("item_list_name", it.trackingValue) }
-            put("items", items.map { it.parameters })
+            put("items", items.map { it.params })
             phraseHash?.let { put("phrase_hash", it) }
             themeHash?.let { put("theme_hash", it) }
         }
@@ -95,7 +95,7 @@ class EcommerceEvent private constructor(
             // Value is written even when null, so the key always exists. Other optional fields are
             // left out when null.
             put("value", value)
-            put("items", items.map { it.parameters })
+            put("items", items.map { it.params })
             phraseHash?.let { put("phrase_hash", it) }
             themeHash?.let { put("theme_hash", it) }
         }

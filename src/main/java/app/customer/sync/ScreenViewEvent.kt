@@ -58,6 +58,6 @@ class ScreenViewEvent : BaseTrackingEvent {
     private var _params: Map<String, Any?>? = null
     private lateinit var _screen: ScreenNames
 
-    override val parameters get() = _params
-    override val screenName get() = _screen
+    override val parameters get() = _params.orEmpty()
+    override fun getScreenName() = _screen
 }

@@ -157,7 +157,7 @@ class SwitchSupplier(val selector: Int, val target: Any?) : Function0<Any?> {
                 }
                 return null
             }
-            4 -> return (target as PerformanceController).delegate
+            4 -> return (target as PerformanceController).lazyInstance.value
             5 -> return AppHelpers.loadThemeTypeface((target as CheckboxItemBinding).root.context)
             6 -> return (target as DeeplinkUriBuilder).factory.create(Source.PushNotification)
             7 -> {

@@ -6,7 +6,7 @@ import app.binding.SingleFactory
 import app.bundles.TextViewUtils
 import app.async.ArgumentDelegate
 import app.resources2.ResourceText
-import app.results.GroupFactory
+import factories.GroupFactory
 import app.view.tree.ViewAccessibility
 import de.fenrorel.lounge.uibase.R
 import de.fenrorel.lounge.uibase.databinding.MessageDialogFragmentBinding

@@ -21,9 +21,9 @@ class TtfdTracer(
         with(authDataSource as AuthenticationDataSourceImpl) {
             // A trace starts only when tokens exist and expire within one minute (60,000 ms).
             // Otherwise currentTrace keeps its previous value.
-            if (hasTokens && isTokenExpiringWithin(1.minutes.inWholeMilliseconds)) {
+            if (hasTokens() && isTokenExpiringWithin(1.minutes.inWholeMilliseconds)) {
                 val holder = performanceSdk.newTrace("solnomex_ttfd")
-                (holder.left as Trace?)?.start()
+                (holder.first as Trace?)?.start()
                 currentTrace = holder
             }
         }

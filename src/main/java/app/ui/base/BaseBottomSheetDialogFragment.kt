@@ -23,10 +23,10 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
         open fun isSkipCollapsed() = skipCollapsedDefault
         open fun shouldExpand() = false
         fun setupBottomSheet(dialog: Dialog) {
-                BottomSheetBehavior.from(dialog.findViewById<View>(R.id.design_bottom_sheet))
+                BottomSheetBehavior.from(dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet))
                         .apply {
-                                K = this@BaseBottomSheetDialogFragment.isSkipCollapsed()
-                                J = this@BaseBottomSheetDialogFragment.isHideable()
+                                skipCollapsed = this@BaseBottomSheetDialogFragment.isSkipCollapsed()
+                                isHideable = this@BaseBottomSheetDialogFragment.isHideable()
                                 // Expansion is applied only when a subclass asks for it; otherwise
                                 // the behavior's current state is left unchanged.
                                 if (shouldExpand()) state = BottomSheetBehavior.STATE_EXPANDED

@@ -20,12 +20,12 @@ import app.di3.AppComponent
 import app.feedback3.BannerHelper
 import hilt.ComponentManager
 import hilt.HiltContextWrapper
-import app.text.TextViewUtils
+import textutil.TextViewUtils
 import contexts.ContextUtils
-import com.bumptech.glide.c_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import component.ComponentProvider
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
-import lounge.compose.util.ComposeUtils
+import dagger.hilt.internal.Preconditions as ComposeUtils
 
 abstract class BaseHiltFragment : Fragment(), AuthRedirectActivity, ActionCallback, ComponentProvider {
      @get:LayoutRes
@@ -45,7 +45,7 @@ abstract class BaseHiltFragment : Fragment(), AuthRedirectActivity, ActionCallba
           // Runs only once; later calls keep the first wrapper and its ready flag.
           if (componentContext == null) {
                componentContext = HiltContextWrapper(super.getContext(), this)
-               componentReady = ContextUtils.isComponentReady(super.getContext())
+               componentReady = ContextUtils.isComponentReady(super.getContext()!!)
           }
      }
 
@@ -54,7 +54,7 @@ abstract class BaseHiltFragment : Fragment(), AuthRedirectActivity, ActionCallba
           if (!injected) {
                injected = true
                ((createComponent() as BaseHiltFragmentInjector) as AppComponent).component.let {
-                    notifier = BannerHelper()
+                    notifier = BannerHelper(13)
                     watchdog = it.watchdog.get()
                }
           }
@@ -62,7 +62,7 @@ abstract class BaseHiltFragment : Fragment(), AuthRedirectActivity, ActionCallba
 
      final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
           get() {
-               val viewModelProviderFactory = c_2.t(this, super.defaultViewModelProviderFactory)
+               val viewModelProviderFactory = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
                // Every view model created through this factory is logged to the watchdog.
                return ViewModelFactory(viewModelProviderFactory) { viewModel ->
                     watchdog.log("ViewModel created: ${viewModel.javaClass.name}")

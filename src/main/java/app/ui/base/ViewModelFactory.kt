@@ -3,10 +3,9 @@ package app.ui.base
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.viewmodel.ViewModelFactoryRouter
 
 class ViewModelFactory(
-    private val t: ViewModelFactoryRouter,
+    private val t: ViewModelProvider.Factory,
     private val initializer: (ViewModel) -> Unit
 ) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T =

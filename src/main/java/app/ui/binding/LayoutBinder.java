@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import app.ui.base.CommonUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,28 +48,28 @@ public final class LayoutBinder implements a_2 {
                 // i always holds the ID of the child being looked up next, so the error below
                 // names the first missing one.
                 int i = 2131361907;
-                ImageView imageView = (ImageView) CommonUtils.findChildViewById(inflate, 2131361907);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131361907);
                 if (imageView != null) {
                     i = 2131362448;
-                    LuxButton luxButton = (LuxButton) CommonUtils.findChildViewById(inflate, 2131362448);
+                    LuxButton luxButton = (LuxButton) ViewBindings.findChildViewById(inflate, 2131362448);
                     if (luxButton != null) {
                         i = 2131362449;
-                        TextView textView2 = (TextView) CommonUtils.findChildViewById(inflate, 2131362449);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362449);
                         if (textView2 != null) {
                             i = 2131362450;
-                            CardView cardView = (CardView) CommonUtils.findChildViewById(inflate, 2131362450);
+                            CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, 2131362450);
                             if (cardView != null) {
                                 i = 2131362451;
-                                LuxButton luxButton2 = (LuxButton) CommonUtils.findChildViewById(inflate, 2131362451);
+                                LuxButton luxButton2 = (LuxButton) ViewBindings.findChildViewById(inflate, 2131362451);
                                 if (luxButton2 != null) {
                                     i = 2131362453;
-                                    TextView textView3 = (TextView) CommonUtils.findChildViewById(inflate, 2131362453);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362453);
                                     if (textView3 != null) {
                                         i = 2131362507;
-                                        View childView = CommonUtils.findChildViewById(inflate, 2131362507);
+                                        View childView = ViewBindings.findChildViewById(inflate, 2131362507);
                                         if (childView != null) {
                                             i = 2131363265;
-                                            TransparentSectionCustomView transparentSectionCustomView = (TransparentSectionCustomView) CommonUtils.findChildViewById(inflate, 2131363265);
+                                            TransparentSectionCustomView transparentSectionCustomView = (TransparentSectionCustomView) ViewBindings.findChildViewById(inflate, 2131363265);
                                             if (transparentSectionCustomView != null) {
                                                 // Reached only when all eight children are found;
                                                 // the inflated root must be a FrameLayout or this

@@ -1,7 +1,6 @@
 package app.ui.compose
 
 import androidx.compose.material3.SheetState
-import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.MutableState
 
 /**
@@ -18,8 +17,7 @@ internal suspend fun sheetExpandEffect(
     if (expanded) {
         visible.value = true
         // Prefers the partially expanded stop when the sheet has one.
-        val target = if (sheetState.hasPartiallyExpandedState) SheetValue.PartiallyExpanded else SheetValue.Expanded
-        sheetState.animateTo(target)
+        if (sheetState.hasPartiallyExpandedState) sheetState.partialExpand() else sheetState.expand()
     } else {
         sheetState.hide()
         // Cleared only after hide() returns, so the closing animation plays first.

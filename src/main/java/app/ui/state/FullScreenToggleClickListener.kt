@@ -5,7 +5,7 @@ import app.tracking5.GtmBundleEvent
 import com.google.android.gms.internal.measurement.A1_2
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.pdp.fullscreen.FullScreenMediaFragment
-import views.GroupFactory
+import factories.GroupFactory
 
 /**
  * Kind 0 closes full screen. Any other kind toggles between the video and the image gallery.

@@ -1,6 +1,6 @@
 package app.webview.binding;
 
-import app.ui.base.CommonUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -141,11 +141,11 @@ public final Object errorView;
     // id tracks the lookup in progress, so the exception names whichever required view was missing
     // first.
     int id = R.id.icon;
-    View child = CommonUtils.findViewInChildren(view, R.id.icon);
+    View child = ViewBindings.findChildViewById(view, R.id.icon);
     if (child != null) {
       SingleTextAltBinding iconBinding = new SingleTextAltBinding((TextView)child, 1);
       id = R.id.text;
-      child = CommonUtils.findViewInChildren(view, R.id.text);
+      child = ViewBindings.findChildViewById(view, R.id.text);
       if (child != null) {
         SingleTextBinding textBinding = new SingleTextBinding((TextView)child, 1);
         FrameLayout layout = (FrameLayout)view;

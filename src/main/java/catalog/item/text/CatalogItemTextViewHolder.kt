@@ -15,7 +15,7 @@ import app.ui.support.LoungeUiUtils
 import callbacks.LoadCallbacks
 import delegates.SingleFactory
 import imageview.ImageViewLoader
-import views.GroupFactory
+import factories.GroupFactory
 
 class CatalogItemTextViewHolder (binding: ArticleCardBinding, priceTextFormatter: AppRepository) :
     BindingViewHolder<ArticleCardBinding>(binding) {

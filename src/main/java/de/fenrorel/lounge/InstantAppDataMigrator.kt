@@ -99,7 +99,7 @@ class InstantAppDataMigrator(
     }
 
     private fun migrationNotNeeded(): Boolean =
-        Build.VERSION.SDK_INT >= Build.VERSION_CODES.O || appInfoProvider.isInstantApp()
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.O || appInfoProvider.isInstantApp
 
     private fun migrationAlreadyDone(): Boolean =
         preferencesStorage.getBoolean("instant_app_migrated", false)

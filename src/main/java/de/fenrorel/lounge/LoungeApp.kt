@@ -48,16 +48,15 @@ import app.featureconfig.ConfigoFeatureConfigService
 import functions.ParamLambda
 import holders.ConsentCopyHolder
 import app.consent.ConsentStateHolder
-import host.ComponentHost
+import app.host.ComponentHost
 import app.image.ImageRequestMarker
 import app.imageloading.ImageLoader
-import jsonconfig.JsonConfigurer
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.monitoring.SessionIdGenerator
 import app.monitoring.StartupTracingCallbacks
 import recorder.ConsentRecorder
-import serialization.buildJsonConfig
+import kotlinx.serialization.json.Json
 import app.sso3.SsoActivityLifecycleCallbacks
 import timber.log.Timber
 import app.lounge.tracking.LifecycleUiInitializer
@@ -205,7 +204,8 @@ open class LoungeApp : Application(), ImageRequestMarker, ComponentProvider, Cam
         )
         val valueProvider = c_2(22)
         val okHttpClient = userConsentSdk.okHttpClient
-        val json = buildJsonConfig(JsonConfigurer(16))
+        // The consent SDK's JSON, configured like its API client's: unknown keys are skipped.
+        val json = Json { ignoreUnknownKeys = true }
         // A previous consent instance stops listening before it is replaced.
         val previousUserConsent = UserConsentSingleton.instance
         if (previousUserConsent != null) {

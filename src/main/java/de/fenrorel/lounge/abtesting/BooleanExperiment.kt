@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.abtesting
 
-import Jh.a_2
+import androidx.annotation.Keep as a_2
 
 @a_2 abstract class BooleanExperiment(
     override val name: String,
@@ -10,7 +10,23 @@ import Jh.a_2
     override val isEnabled: Boolean = true,
     override val timeoutMillis: Long? = null
 ) : LegacyExperiment<Boolean> {
-    override val assignmentType: AssignmentType = AssignmentType.CUSTOMER_HASH
+    final override var assignmentType: AssignmentType = AssignmentType.CUSTOMER_HASH
+        private set
+
+    /** The Java subclasses' form: the Kotlin defaults mask first; the per-user expiry flag is not kept. */
+    constructor(
+        @Suppress("UNUSED_PARAMETER") defaults: Int, name: String, id: String, defaultVariant: String, enabledVariant: String,
+        @Suppress("UNUSED_PARAMETER") expiresAfterPerUser: Boolean,
+    ) : this(name, id, defaultVariant, enabledVariant)
+
+    /** As above with the mask last; a given assignment type replaces the customer hash. */
+    constructor(
+        name: String, id: String, defaultVariant: String, enabledVariant: String,
+        @Suppress("UNUSED_PARAMETER") expiresAfterPerUser: Boolean, assignmentType: AssignmentType?,
+        @Suppress("UNUSED_PARAMETER") defaults: Int,
+    ) : this(name, id, defaultVariant, enabledVariant) {
+        if (assignmentType != null) this.assignmentType = assignmentType
+    }
 
     override val variants = listOf(false, true)
 

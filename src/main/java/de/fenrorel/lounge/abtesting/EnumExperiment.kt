@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.abtesting
 
-import Jh.a_2
+import androidx.annotation.Keep as a_2
 
 import experiment.ExperimentVariant
 

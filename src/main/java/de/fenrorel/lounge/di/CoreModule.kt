@@ -38,7 +38,7 @@ class CoreModule {
 
     fun jobManager(context: Context, jobCreators: Set<JobCreator>, appInfoProvider: AppInfoProvider): JobManager? {
         // Returns before any process-wide JobConfig changes, so instant apps never touch them.
-        if (appInfoProvider.isInstantApp()) {
+        if (appInfoProvider.isInstantApp) {
             // no job manager in instant apps
             return null
         }

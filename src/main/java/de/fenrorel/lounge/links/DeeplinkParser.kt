@@ -2,10 +2,15 @@ package de.fenrorel.lounge.links
 
 import android.net.Uri
 import app.di3.AppForegroundChecker
+import de.fenrorel.lounge.appdomain.model.Country
 import uriparsing.toUriOrNull
 import java.net.URLDecoder
 
 class DeeplinkParser(val resolver: AppForegroundChecker) {
+
+    /** The shop hosts that a web link inside an app link may point to. */
+    val hosts: List<String>
+        get() = Country.entries.map { it.domainName }
 
     companion object {
         val defaultType = Type.Native

@@ -10,10 +10,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.ColorInt
-import app.ui.base.CommonUtils
-import lux.label.LuxListItemAttributes
+import androidx.viewbinding.ViewBindings as CommonUtils
 import app.webview.binding.ScreenBinding
-import styles.Scope2
 import textutil.TextViewUtils
 
 /**
@@ -29,13 +27,13 @@ class Toolbar : androidx.appcompat.widget.Toolbar {
         val alternativeInflater = LayoutInflater.from(context)
         val rootView = alternativeInflater.inflate(2131558600, this, false) as LinearLayout
         addView(rootView)
-        val subtitleTextView = CommonUtils.findChildViewById(rootView, R.id.toolbar_subtitle) as TextView?
+        val subtitleTextView = CommonUtils.findChildViewById<View>(rootView, R.id.toolbar_subtitle) as TextView?
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(rootView.resources.getResourceName(R.id.toolbar_subtitle))
+                "Missing required view with ID: " + rootView.resources.getResourceName(R.id.toolbar_subtitle)
             )
-        val titleTextView = CommonUtils.findChildViewById(rootView, R.id.toolbar_title) as TextView?
+        val titleTextView = CommonUtils.findChildViewById<View>(rootView, R.id.toolbar_title) as TextView?
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(rootView.resources.getResourceName(R.id.toolbar_title))
+                "Missing required view with ID: " + rootView.resources.getResourceName(R.id.toolbar_title)
             )
         this.binding = ScreenBinding(
             rootView,
@@ -50,26 +48,26 @@ class Toolbar : androidx.appcompat.widget.Toolbar {
 
         // Collect Toolbar's own attributes
         val toolbarAttributes = context.obtainStyledAttributes(
-            attrs, Scope2.Toolbar, 2130969892, 0
+            attrs, R.styleable.Toolbar, 2130969892, 0
         )
-        // The title view (contentView) gets the text at index 21 and the subtitle view (errorView)
-        // the text at index 18. Both go through setTextAndUpdateVisibility, so the container's
+        // The title view (contentView) gets the title text and the subtitle view (errorView)
+        // the subtitle text. Both go through setTextAndUpdateVisibility, so the container's
         // visibility matches them.
         this.setTextAndUpdateVisibility(
             binding.contentView as TextView, toolbarAttributes
-                .getText(21)
+                .getText(R.styleable.Toolbar_title)
         )
         this.setTextAndUpdateVisibility(
             binding.errorView as TextView, toolbarAttributes
-                .getText(18)
+                .getText(R.styleable.Toolbar_subtitle)
         )
 
         // Int.MIN_VALUE marks an unset attribute here and below, so nothing is applied for it.
         val titleTextAppearance = toolbarAttributes.getResourceId(
-            30, Int.MIN_VALUE
+            R.styleable.Toolbar_titleTextAppearance, Int.MIN_VALUE
         )
         val subtitleTextAppearance = toolbarAttributes.getResourceId(
-            19, Int.MIN_VALUE
+            R.styleable.Toolbar_subtitleTextAppearance, Int.MIN_VALUE
         )
         if (titleTextAppearance != Int.MIN_VALUE) {
             (binding.contentView as TextView).setTextAppearance(titleTextAppearance)
@@ -79,34 +77,34 @@ class Toolbar : androidx.appcompat.widget.Toolbar {
                 subtitleTextAppearance
             )
         }
-        if (toolbarAttributes.hasValue(31)) {
+        if (toolbarAttributes.hasValue(R.styleable.Toolbar_titleTextColor)) {
             (binding.contentView as TextView).setTextColor(
-                toolbarAttributes.getColorStateList(31)
+                toolbarAttributes.getColorStateList(R.styleable.Toolbar_titleTextColor)
             )
         }
-        if (toolbarAttributes.hasValue(20)) {
+        if (toolbarAttributes.hasValue(R.styleable.Toolbar_subtitleTextColor)) {
             (binding.errorView as TextView).setTextColor(
-                toolbarAttributes.getColorStateList(20)
+                toolbarAttributes.getColorStateList(R.styleable.Toolbar_subtitleTextColor)
             )
         }
 
         val titleMargin = toolbarAttributes.getDimensionPixelSize(
-            22, Int.MIN_VALUE
+            R.styleable.Toolbar_titleMargin, Int.MIN_VALUE
         )
-        // Each side falls back to the shared margin at index 22, and stays unchanged if that is
+        // Each side falls back to the shared titleMargin, and stays unchanged if that is
         // unset too. For example, a shared margin of 8 and a start margin of 16 give start 16 and
         // 8 on the other sides.
         val titleMarginStart = toolbarAttributes.getDimensionPixelSize(
-            25, titleMargin
+            R.styleable.Toolbar_titleMarginStart, titleMargin
         )
         val titleMarginEnd = toolbarAttributes.getDimensionPixelSize(
-            24, titleMargin
+            R.styleable.Toolbar_titleMarginEnd, titleMargin
         )
         val titleMarginTop = toolbarAttributes.getDimensionPixelSize(
-            26, titleMargin
+            R.styleable.Toolbar_titleMarginTop, titleMargin
         )
         val titleMarginBottom = toolbarAttributes.getDimensionPixelSize(
-            23, titleMargin
+            R.styleable.Toolbar_titleMarginBottom, titleMargin
         )
 
         this.setCustomContentMargins(
@@ -118,16 +116,16 @@ class Toolbar : androidx.appcompat.widget.Toolbar {
         // Collect the padding attributes
         val toolbarLayoutAttributes = context.obtainStyledAttributes(
             attrs,
-            LuxListItemAttributes.LuxToolbarLayout, 0, 0
+            R.styleable.LuxToolbarLayout, 0, 0
         )
         val paddingTop =
             toolbarLayoutAttributes.getDimensionPixelSize(
-                29,
+                R.styleable.LuxToolbarLayout_titlePaddingTop,
                 Int.MIN_VALUE
             )
         val paddingBottom =
             toolbarLayoutAttributes.getDimensionPixelSize(
-                28,
+                R.styleable.LuxToolbarLayout_titlePaddingBottom,
                 Int.MIN_VALUE
             )
 

@@ -1,10 +1,11 @@
 package de.fenrorel.lounge.sso
 
-import common.ErrorMapper
+import app.helpers.TaggedWrapper
 import de.fenrorel.lounge.authentication.data.AuthMethod
 import de.fenrorel.lounge.authentication.data.AuthMethodStorageImpl
 import de.fenrorel.lounge.tracing.watchdog.WatchdogListener
 import net.openid.appauth.AuthorizationException
+import spans.TagCollector
 
 /**
  * [WatchdogListener] that reports sign on authentication method as error attributes.
@@ -18,8 +19,8 @@ class SignOnWatchdogProfileEnhancer(
      */
     private var lastAuthMethod: AuthMethod? = null
 
-    override fun report(tagger: ErrorMapper) {
-        tagger.putBoolean("sso.authenticated", authMethodStorage.isSsoAuthMethod())
+    override fun report(tagger: TaggedWrapper) {
+        tagger.setTag("sso.authenticated", authMethodStorage.isSsoAuthMethod())
 
         // Only overwritten when storage holds a method, so after the stored method is cleared the
         // previous one is still reported.
@@ -28,10 +29,10 @@ class SignOnWatchdogProfileEnhancer(
         }
 
         // A null method is reported as the string "null".
-        tagger.putString("session.lastAuthMethod", lastAuthMethod.toString())
+        tagger.setTag("session.lastAuthMethod", lastAuthMethod.toString())
 
         // only do the rest if the error is a sign on related AppAuth error
-        var cause: Throwable? = tagger.throwable ?: return
+        var cause: Throwable? = tagger.delegate as Throwable? ?: return
         var authException: AuthorizationException? = null
         // Walks the cause chain and stops at the first AuthorizationException.
         while (cause != null) {
@@ -44,17 +45,17 @@ class SignOnWatchdogProfileEnhancer(
         }
         val ex = authException ?: return
 
-        val attributes = tagger.attributes
+        val attributes = tagger.target as TagCollector
         val errorCode = ex.code
         // Code and type are always written; the error string only when it is present.
-        attributes.values["sso.errorCode"] = errorCode
+        attributes.tags["sso.errorCode"] = errorCode
 
         val errorType = ex.type
-        attributes.values["sso.errorType"] = errorType
+        attributes.tags["sso.errorType"] = errorType
 
         val error = ex.error
         if (error != null) {
-            tagger.putString("sso.error", error)
+            tagger.setTag("sso.error", error)
         }
     }
 }

@@ -6,14 +6,13 @@ import android.content.Context
 import android.content.res.Configuration
 import de.fenrorel.lounge.tracing.watchdog.WatchdogListener
 import app.helpers.TaggedWrapper
-import app.log.MultiplexedCallback
-import monitoring.ReportBuilder
-import spans.SpanEnhancer
+import app.tracing.TracingAttributeEnhancer
+import spans.TagSink
 
 class MemoryInfoTracingEnhancer(
     context: Context,
     val activityManager: ActivityManager
-) : WatchdogListener, SpanEnhancer, ComponentCallbacks2 {
+) : WatchdogListener, TracingAttributeEnhancer, ComponentCallbacks2 {
 
     /**
      * Stays null until the system sends its first trim callback. After that it holds the latest
@@ -26,15 +25,15 @@ class MemoryInfoTracingEnhancer(
         context.registerComponentCallbacks(this)
     }
 
-    override fun enhance(enhancer: MultiplexedCallback) {
+    override fun enrich(enhancer: TagSink) {
         addMemoryInfo(enhancer)
     }
 
-    override fun invoke(builder: TaggedWrapper) {
+    override fun report(builder: TaggedWrapper) {
         addMemoryInfo(builder)
     }
 
-    fun addMemoryInfo(builder: ReportBuilder) {
+    fun addMemoryInfo(builder: TagSink) {
         // If getMemoryInfo throws, all memory tags are skipped for this report rather than failing
         // it.
         val info = try {
@@ -45,21 +44,21 @@ class MemoryInfoTracingEnhancer(
             null
         } ?: return
 
-        trimLevel?.let { builder.putInt("device.memory.trim_level", it) }
+        trimLevel?.let { builder.setTag("device.memory.trim_level", it) }
 
         // 1048576 bytes is one MiB. Below 1024 MB the value is shown in Mb, otherwise in whole Gb,
         // truncated: 3900 MB gives "3 Gb".
         info.totalMem.div(1048576L).let { mb ->
-            builder.putString("device.memory.total", if (mb < 1024L) "$mb Mb" else "${mb.div(1024)} Gb")
+            builder.setTag("device.memory.total", if (mb < 1024L) "$mb Mb" else "${mb.div(1024)} Gb")
         }
         info.availMem.div(1048576L).let { mb ->
-            builder.putString("device.memory.free", if (mb < 1024L) "$mb Mb" else "${mb.div(1024)} Gb")
+            builder.setTag("device.memory.free", if (mb < 1024L) "$mb Mb" else "${mb.div(1024)} Gb")
         }
 
-        builder.putBoolean("device.memory.is_low", info.lowMemory)
+        builder.setTag("device.memory.is_low", info.lowMemory)
 
         info.threshold.div(1048576L).let { mb ->
-            builder.putString("device.memory.threshold", if (mb < 1024L) "$mb Mb" else "${mb.div(1024)} Gb")
+            builder.setTag("device.memory.threshold", if (mb < 1024L) "$mb Mb" else "${mb.div(1024)} Gb")
         }
     }
 

@@ -21,7 +21,7 @@ class OkHttpTracingInterceptor(private val whitelistMatcher: TraceErrorWhitelist
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         // The operation name and all tags are built from the censored URL, never from the raw one.
-        val url = censor(chain.request().url().url().toString())
+        val url = chain.request().url.toUrl().toString().censor()
         val operationName = HttpTraceOperationNamer.getOperationName(url)
         val request = chain.request()
         val requestTags = getRequestTags(request)
@@ -49,9 +49,9 @@ class OkHttpTracingInterceptor(private val whitelistMatcher: TraceErrorWhitelist
      * Returned mutable because logResponse adds the status and protocol.
      */
     private fun getRequestTags(request: Request): MutableMap<String, String> {
-        val url = censor(request.url().url().toString())
+        val url = request.url.toUrl().toString().censor()
         val tags = mutableMapOf<String, String>()
-        tags["http.method"] = request.method()
+        tags["http.method"] = request.method
         tags["http.url"] = url
         return tags
     }
@@ -71,23 +71,23 @@ class OkHttpTracingInterceptor(private val whitelistMatcher: TraceErrorWhitelist
                             response: Response,
                             operationName: String,
                             tags: MutableMap<String, String>) {
-        val statusCode = response.code()
+        val statusCode = response.code
         tags["http.status"] = statusCode.toString()
-        tags["protocol"] = response.protocol().toString()
+        tags["protocol"] = response.protocol.toString()
 
-        val extra = mutableMapOf<String, String?>()
+        val extra = mutableMapOf<String, String>()
         // The flow id is attached only when the response carries the header, and it goes only to
         // sendError.
-        response.headers()[HEADER_FLOW_ID]?.let { extra["request.flowId"] = it }
+        response.headers[HEADER_FLOW_ID]?.let { extra["request.flowId"] = it }
 
         // Every response is logged. Only non-2xx codes that are not whitelisted are also sent as
         // errors.
         watchdog.log(LogType.HttpRequest, tags)
         if (!response.isSuccessful && !whitelistMatcher.isWhiteListed(url, statusCode)) {
             watchdog.sendError(
-                title = operationName,
+                message = operationName,
                 tags = tags,
-                extra = extra
+                extras = extra
             )
         }
     }

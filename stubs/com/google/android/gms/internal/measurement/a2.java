@@ -1,8 +1,9 @@
 // Stand-in for an obfuscated helper class that the obfuscation put in another library's package
 // (no registry serves it): shared routines of several libraries, of which these are written:
-// fatal-error rethrow (RxJava), durations (Kotlin), the vertical scroll of a composable with
+// fatal-error rethrow (RxJava), durations (Kotlin), a database query (Room), the vertical scroll of a composable with
 // its remembered scroll state (Compose foundation) and an image view's tint from a colour resource
-// (AndroidX core), each handed on to the served library.
+// (AndroidX core), each handed on to the served library, and the stack frames of a slot-table
+// group (Compose runtime).
 package com.google.android.gms.internal.measurement;
 
 import androidx.compose.foundation.ScrollKt;
@@ -26,6 +27,12 @@ public final class a2 {
     public static void O(android.widget.ImageView view, int colorRes) {
         androidx.core.widget.ImageViewCompat.setImageTintList(view,
                 androidx.core.content.ContextCompat.getColorStateList(view.getContext(), colorRes));
+    }
+
+    /** The cursor of query run on database (Room's DBUtil.query). */
+    public static android.database.Cursor K(androidx.room.RoomDatabase database,
+            androidx.sqlite.db.SupportSQLiteQuery query, boolean maybeCopy) {
+        return androidx.room.util.DBUtil.query(database, query, maybeCopy, null);
     }
 
     /** Rethrows error if it is fatal (a virtual machine or linkage error). */
@@ -55,5 +62,13 @@ public final class a2 {
     /** modifier scrolled vertically by state. */
     public static q_2 M(Modifier modifier, ScrollState state, boolean enabled) {
         return q_2.of(ScrollKt.verticalScroll(modifier, state, enabled, null, false));
+    }
+
+    /**
+     * The stack-trace frames (Compose tooling a_2) of the group at index that table reads, from
+     * its source information; the stand-in composer records none, so there are no frames.
+     */
+    public static java.util.List<Object> h(androidx.compose.runtime.F0_2 table, Object key, int index, Object sourceInfo) {
+        return new java.util.ArrayList<>();
     }
 }

@@ -6,7 +6,7 @@ import abtesting.assignment.Assignment
 import de.fenrorel.lounge.abtesting.AssignmentType
 
 class ConfigoExperiment<T, P : Assignment>(
-    val specs: ExperimentParameter<T>,
+    val specs: ExperimentParameter,
     val profile: P
 ) {
     val name = profile.name

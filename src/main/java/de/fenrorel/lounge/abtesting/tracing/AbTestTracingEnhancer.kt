@@ -4,24 +4,23 @@ import abtesting.assignment.ExperimentCache
 import de.fenrorel.lounge.abtesting.configo.ConfigoExperiment
 import de.fenrorel.lounge.tracing.watchdog.WatchdogListener
 import app.helpers.TaggedWrapper
-import app.log.MultiplexedCallback
-import monitoring.ColorSpaceImpl
+import app.tracing.TracingAttributeEnhancer
 import app.monitoring.CrashReporter
-import tracing.Article
+import spans.TagSink
 
 class AbTestTracingEnhancer(
     private val abTestRegistry: ExperimentCache,
     private val crashlytics: CrashReporter
-) : WatchdogListener, Article {
+) : WatchdogListener, TracingAttributeEnhancer {
 
     /**
      * Both listener entry points share one tagging routine, so watchdog callbacks and wrapped
      * reports get the same experiment tags.
      */
-    override fun onMultiplexedCallback(callback: MultiplexedCallback) = attachExperimentTags(callback)
+    override fun enrich(attributes: TagSink) = attachExperimentTags(attributes)
     override fun report(wrapper: TaggedWrapper) = attachExperimentTags(wrapper)
 
-    private fun attachExperimentTags(reporter: ColorSpaceImpl) {
+    private fun attachExperimentTags(reporter: TagSink) {
         // toSet() drops repeated assignments, so an assignment stored under several keys is tagged
         // once.
         abTestRegistry.cache.values.toSet().forEach { experimentAssignment ->
@@ -38,7 +37,7 @@ class AbTestTracingEnhancer(
             }
             // Tag key is "test." plus the specs class simple name; the value is the variant's
             // string form.
-            reporter.addTag("test.$experimentName", experimentAssignment.variant.toString())
+            reporter.setTag("test.$experimentName", experimentAssignment.variant.toString())
         }
     }
 }

@@ -53,6 +53,16 @@ public enum Country {
         this.postCodePattern = postCodePattern;
     }
 
+    /** The constant of domain with countryCode; an unknown pair throws NoSuchElementException. */
+    public static Country find(AppDomain domain, String countryCode) {
+        for (Country country : values()) {
+            if (country.appDomain == domain && country.countryCode.equals(countryCode)) {
+                return country;
+            }
+        }
+        throw new java.util.NoSuchElementException("No country " + countryCode + " in " + domain);
+    }
+
     public final AppDomain getAppDomain() {
         return this.appDomain;
     }

@@ -17,7 +17,7 @@ class HardLoginEnforcerFragment : Hilt_HardLoginEnforcerFragment() {
     @Inject
     lateinit var enforcer: JsonPrimitiveWriter
 
-    override fun getLayoutRes(): Int? = 2131558574
+    override val layoutRes: Int? = 2131558574
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -54,7 +54,7 @@ abstract class Hilt_AbstractAuthFragment extends BaseSingleContainerFragment {
             Object measurementState = singletonComponent.measurementState;
             // A new BannerHelper is made for each fragment, not taken from the singleton
             // component.
-            fragment.bannerHelper = new BannerHelper(13);
+            fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
             singletonComponent.resourceProvider();
             fragment.authTracker = singletonComponent.authTracker();

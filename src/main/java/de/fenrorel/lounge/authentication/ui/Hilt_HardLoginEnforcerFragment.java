@@ -48,7 +48,7 @@ abstract class Hilt_HardLoginEnforcerFragment extends InjectableFragment {
             HardLoginEnforcerFragment fragment = (HardLoginEnforcerFragment) this;
             SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
             Object measurementState = singletonComponent.measurementState;
-            fragment.bannerHelper = new BannerHelper(13);
+            fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
             // The writer is new for each fragment but wraps the singleton session manager.
             fragment.primitiveWriter = new JsonPrimitiveWriter(singletonComponent.sessionManager(), false);

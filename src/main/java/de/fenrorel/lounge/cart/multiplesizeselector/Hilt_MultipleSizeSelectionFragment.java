@@ -108,7 +108,7 @@ public abstract class Hilt_MultipleSizeSelectionFragment extends ToolbarBaseFrag
         FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) multipleSizeSelectionComponent;
         SingletonComponentImpl singletonComponent = fragmentComponent.component;
         z_2 measurementEvent = singletonComponent.measurementEvent;
-        multipleSizeSelectionFragment.bannerHelper = new BannerHelper(13);
+        multipleSizeSelectionFragment.notifier = new BannerHelper(13);
         multipleSizeSelectionFragment.watchdog = (Watchdog) singletonComponent.watchdog.get();
         // The fragment and presenter each get their own TrackingEvents over the same dispatcher.
         multipleSizeSelectionFragment.trackingEvents = new TrackingEvents((EventDispatcher) singletonComponent.deviceIdProvider.get(), 2);

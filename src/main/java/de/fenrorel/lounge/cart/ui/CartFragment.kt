@@ -135,7 +135,7 @@ class CartFragment : Hilt_CartFragment(), PdpFavouriteOwner, CartView, CartListI
      */
     val binding: CartFragmentBinding by viewBinding(CartFragmentBinder)
 
-    override fun getLayoutRes(): Int? = R.layout.cart_fragment
+    override val layoutRes: Int? = R.layout.cart_fragment
 
     override fun getToolbarId(): Int = R.id.toolbar
 

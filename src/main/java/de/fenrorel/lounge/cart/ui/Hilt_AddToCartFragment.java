@@ -144,7 +144,7 @@ public abstract class Hilt_AddToCartFragment extends BaseHiltFragment {
         FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) addToCartComponent;
         SingletonComponentImpl singletonComponent = fragmentComponent.component;
         z_2 measurementEvent = singletonComponent.measurementEvent;
-        addToCartFragment.bannerHelper = new BannerHelper(13);
+        addToCartFragment.notifier = new BannerHelper(13);
         addToCartFragment.watchdog = (Watchdog) singletonComponent.watchdog.get();
         // Objects made with new here are fresh per injection; the others come from the component's
         // factories and providers.

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.customer.data
 
-import analytics.TrackingConfig
+import app.consent2.ConsentConfig as TrackingConfig
 import caching.ObservedResponse
 import dagger.Lazy
 import de.fenrorel.lounge.customer.data.tracing.CustomerTraceOp
@@ -85,7 +85,7 @@ class CustomerProfileProviderImpl @Inject constructor(
             customerResponse.hashedCustomerNumber,
             customerResponse.firstName.orEmpty(),
             gender,
-            consentManager.getConsentId(),
+            consentManager.consentId,
             appDomainStorage.getAppDomain()?.salesChannel.orEmpty(),
             localeProvider.systemLocale.country,
             localeProvider.systemLocale.language,

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.onStart
 import app.lux.textfield.TextFieldLayout
 import textutil.TextViewUtils
-import viewutil.GroupFactory
+import factories.GroupFactory
 
 /**
  * Text field whose subclasses can place a view at the end of the input by overriding

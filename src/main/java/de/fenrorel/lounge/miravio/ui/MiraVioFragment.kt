@@ -29,7 +29,7 @@ class MiraVioFragment : Hilt_MiraVioFragment() {
     /**
      * This layout provides the ComposeView that binding.root refers to in onViewCreated.
      */
-    override fun getLayoutRes(): Int? = R.layout.compose_view_fragment
+    override val layoutRes: Int? = R.layout.compose_view_fragment
 
     override fun onPause() {
         super.onPause()

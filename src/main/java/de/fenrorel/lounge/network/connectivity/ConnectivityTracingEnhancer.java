@@ -7,17 +7,16 @@ import android.net.NetworkCapabilities;
 import androidx.compose.runtime.d0_2;
 
 import app.helpers.TaggedWrapper;
-import app.log.MultiplexedCallback;
-import monitoring.RangeMapper;
-import monitoring.SpanAttributes;
-import tracing.NetworkTraceListener;
+import app.tracing.TracingAttributeEnhancer;
+import de.fenrorel.lounge.tracing.Bucketer;
+import spans.TagSink;
 
 import de.fenrorel.lounge.tracing.watchdog.WatchdogListener;
 
 /**
  * Both listener types pass their span attributes to the same recorder.
  */
-public final class ConnectivityTracingEnhancer implements WatchdogListener, NetworkTraceListener {
+public final class ConnectivityTracingEnhancer implements WatchdogListener, TracingAttributeEnhancer {
     public final ConnectivityManager connectivityManager;
 
     public ConnectivityTracingEnhancer(ConnectivityManager connectivityManager) {
@@ -25,7 +24,7 @@ public final class ConnectivityTracingEnhancer implements WatchdogListener, Netw
     }
 
     // Adds the state of the active network to the given span attributes.
-    public final void recordNetworkState(SpanAttributes spanAttributes) {
+    public final void recordNetworkState(TagSink spanAttributes) {
         boolean usingProxy;
         ConnectivityManager connectivityManager = this.connectivityManager;
         NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
@@ -46,36 +45,36 @@ public final class ConnectivityTracingEnhancer implements WatchdogListener, Netw
         } else {
             usingProxy = true;
         }
-        spanAttributes.setBoolean("net.using_proxy", usingProxy);
+        spanAttributes.setTag("net.using_proxy", usingProxy);
         boolean online = true;
         // A VPN transport or a missing capability marks VPN, and either check can mark the network
         // as metered.
-        spanAttributes.setBoolean("net.using_vpn", networkCapabilities.hasTransport(4) || !networkCapabilities.hasCapability(15));
-        spanAttributes.setBoolean("net.is_metered", !networkCapabilities.hasCapability(11) || connectivityManager.isActiveNetworkMetered());
+        spanAttributes.setTag("net.using_vpn", networkCapabilities.hasTransport(4) || !networkCapabilities.hasCapability(15));
+        spanAttributes.setTag("net.is_metered", !networkCapabilities.hasCapability(11) || connectivityManager.isActiveNetworkMetered());
         // Online needs both capabilities; lacking either one reports offline.
         if (!networkCapabilities.hasCapability(12) || !networkCapabilities.hasCapability(16)) {
             online = false;
         }
-        spanAttributes.setBoolean("net.is_online", online);
-        spanAttributes.setBoolean("net.using_wifi", networkCapabilities.hasTransport(1));
-        spanAttributes.setBoolean("net.using_data", networkCapabilities.hasTransport(0));
+        spanAttributes.setTag("net.is_online", online);
+        spanAttributes.setTag("net.using_wifi", networkCapabilities.hasTransport(1));
+        spanAttributes.setTag("net.using_data", networkCapabilities.hasTransport(0));
         int linkDownstreamBandwidthKbps = networkCapabilities.getLinkDownstreamBandwidthKbps();
         String str;
         String unit;
         // For 2500 kb/s the long division gives 2 and the unit is Mb/s; 999 stays in Kb/s.
         if (linkDownstreamBandwidthKbps < 1000) {
-            str = RangeMapper.map(50, 1000, 0, linkDownstreamBandwidthKbps);
+            str = new Bucketer().bucket(linkDownstreamBandwidthKbps, 50, 1000, 0);
             unit = " Kb/s";
         } else {
-            str = RangeMapper.map(5, 200, 0, (long) linkDownstreamBandwidthKbps / 1000);
+            str = new Bucketer().bucket((long) linkDownstreamBandwidthKbps / 1000, 5, 200, 0);
             unit = " Mb/s";
         }
-        spanAttributes.setString("net.down_speed", d0_2.i(str, unit));
+        spanAttributes.setTag("net.down_speed", d0_2.i(str, unit));
     }
 
     @Override
-    public final void onCallback(MultiplexedCallback multiplexedCallback) {
-        recordNetworkState(multiplexedCallback);
+    public final void enrich(TagSink attributes) {
+        recordNetworkState(attributes);
     }
 
     @Override

@@ -3,7 +3,7 @@ package de.fenrorel.lounge.pdp.crossplatform
 import android.os.Bundle
 import android.view.View
 import app.async.ArgumentDelegate
-import common.GroupFactory
+import factories.GroupFactory
 import app.consent2.EventDispatcher
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.R
@@ -31,7 +31,7 @@ class CrossPlatformJourneyFragment : Hilt_CrossPlatformJourneyFragment() {
     private var productSku: String? by ArgumentDelegate(null, null, String::class.java, true)
     private var campaignId: String? by ArgumentDelegate(null, null, String::class.java, true)
 
-    override fun getLayoutRes() = R.layout.cross_platform_journey_fragment
+    override val layoutRes: Int? = R.layout.cross_platform_journey_fragment
 
     override fun getToolbarId() = R.id.toolbar_pdp
 

@@ -95,7 +95,7 @@ abstract class Hilt_CrossPlatformJourneyFragment extends ToolbarBaseFragment {
         CrossPlatformJourneyFragment fragment = (CrossPlatformJourneyFragment) this;
         AppSingletonComponent singletonComponent = ((AppComponent) injector).singletonComponent;
         z_2 measurementHelper = singletonComponent.measurementHelper;
-        fragment.bannerHelper = new BannerHelper(13);
+        fragment.notifier = new BannerHelper(13);
         fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
         // A new presenter is built for each injection, and watchdogProvider.get() is called again
         // here, separately from the fragment's watchdog.

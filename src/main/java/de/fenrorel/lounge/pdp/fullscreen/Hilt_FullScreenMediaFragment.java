@@ -59,7 +59,7 @@ public abstract class Hilt_FullScreenMediaFragment extends BaseHiltFragment {
             z_2 measurement = singletonComponent.measurement;
             // Each injection builds a new presenter and banner helper; only the fields taken from
             // providers can be shared.
-            fragment.bannerHelper = new BannerHelper(13);
+            fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
             PdpTracker pdpTracker = singletonComponent.pdpTracker();
             FullScreenMediaPresenter presenter = new FullScreenMediaPresenter(pdpTracker);

@@ -56,7 +56,7 @@ public abstract class Hilt_AddWidgetFragment extends ToolbarContainerFragment {
             AddWidgetFragment fragment = (AddWidgetFragment) this;
             AppComponent appComponent = ((FragmentComponent) injector).appComponent;
             z_2 measurementState = appComponent.measurement;
-            fragment.bannerHelper = new BannerHelper(13);
+            fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) appComponent.watchdogProvider.get();
             EventDispatcher eventDispatcher = (EventDispatcher) appComponent.eventDispatcherProvider.get();
             fragment.welneLinTracker = new WelneLinTracker(eventDispatcher, 2);

@@ -62,7 +62,7 @@ public abstract class Hilt_ContactFragment extends ToolbarContainerFragment {
             FragmentComponent fragmentComponent = (FragmentComponent) injector;
             AppComponent appComponent = fragmentComponent.appComponent;
             z_2 measurementState = appComponent.measurement;
-            fragment.bannerHelper = new BannerHelper(13);
+            fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) appComponent.watchdogProvider.get();
             ContactRepository contactRepository = (ContactRepository) appComponent.contactRepositoryProvider.get();
             ConfigService configService = (ConfigService) appComponent.configServiceProvider.get();

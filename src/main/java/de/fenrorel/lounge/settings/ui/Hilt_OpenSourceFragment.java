@@ -45,7 +45,7 @@ public abstract class Hilt_OpenSourceFragment extends ToolbarContainerFragment {
             OpenSourceFragment fragment = (OpenSourceFragment) this;
             AppComponent appComponent = ((FragmentComponent) injector).appComponent;
             z_2 measurementState = appComponent.measurement;
-            fragment.bannerHelper = new BannerHelper(13);
+            fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) appComponent.watchdogProvider.get();
             fragment.resourceText = (ResourceText) appComponent.resourceTextProvider.get();
         }

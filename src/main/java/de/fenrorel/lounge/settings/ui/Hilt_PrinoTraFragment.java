@@ -67,7 +67,7 @@ public abstract class Hilt_PrinoTraFragment extends ToolbarContainerFragment {
             FragmentComponent fragmentComponent = (FragmentComponent) injector;
             AppComponent appComponent = fragmentComponent.appComponent;
             z_2 measurementState = appComponent.measurement;
-            fragment.bannerHelper = new BannerHelper(13);
+            fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) appComponent.watchdogProvider.get();
             // A new mapper for each injection, passed only to this presenter.
             ShopMapper shopMapper = new ShopMapper(15);

@@ -50,7 +50,7 @@ public abstract class Hilt_SettingsFragment extends ToolbarBaseFragment {
             FragmentComponent fragmentComponent = (FragmentComponent) injector;
             AppComponent appComponent = fragmentComponent.appComponent;
             z_2 measurementState = appComponent.measurement;
-            fragment.bannerHelper = new BannerHelper(13);
+            fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) appComponent.watchdogProvider.get();
             fragment.screenNavigator = appComponent.screenNavigator();
             // Each injection builds its own tracker around the app-wide event dispatcher.

@@ -126,7 +126,7 @@ class SettingsFragment :
         binding.scrollView.smoothScrollTo(0, 0)
     }
 
-    override fun getLayoutRes(): Int? {
+    override val layoutRes: Int? get() {
         return R.layout.fragment_settings
     }
 

@@ -8,6 +8,7 @@ import app.monitoring.InstallationIdSource
 import app.monitoring.NonBlankSetParser
 import de.fenrorel.lounge.network.exception.NetworkException
 import de.fenrorel.lounge.network.exception.UnauthorizedError
+import spans.TagCollector
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
@@ -145,7 +146,7 @@ class WatchdogImpl(
                         // Enhancers run one after another, each limited to 2 seconds. A timeout or
                         // failure is recorded, and the next enhancer still runs.
                         tracingEnhancement.executor.submit {
-                            enhancer.enhance(enhancement)
+                            enhancer.report(enhancement)
                         }.get(2, TimeUnit.SECONDS)
                     } catch (exception: Throwable) {
                         val detailedMessage = "Enhancer=${enhancer.javaClass.simpleName}"
@@ -167,7 +168,7 @@ class WatchdogImpl(
         }
 
         // Attributes gathered by enhancers become custom keys, with values converted by toString.
-        enhancement.attributes.map.forEach { crashlyticsSdk.setCustomKey(it.key, it.value.toString()) }
+        (enhancement.target as TagCollector).tags.forEach { crashlyticsSdk.setCustomKey(it.key, it.value.toString()) }
     }
 
     /**

@@ -40,7 +40,7 @@ class GtmBaseProfileBuilder(
             }
         }
 
-        baseProfile["app_type"] = if (appInfoProvider.isInstantApp()) "instant_app" else "regular_app"
+        baseProfile["app_type"] = if (appInfoProvider.isInstantApp) "instant_app" else "regular_app"
         with(getConnectionType()) {
             if (this != null) {
                 baseProfile["appInternetConnection"] = this

@@ -58,7 +58,7 @@ class ChangeEmailFragment :
     override fun showMessage(message: String) {
         // Shown as an error banner. This fragment routes every message through here, including
         // those from the ui state.
-        BannerHelper.showErrorBanner(notifier, requireView(), message)
+        notifier.showErrorBanner(requireView(), message)
 
         // The message has been shown, so it is removed from the state.
         viewModel.uiState.update { it.copy(errorMessage = null) }

@@ -59,14 +59,14 @@ class ChangePasswordFragment :
      * the ui state receives the current message again.
      */
     override fun showMessage(message: String) {
-        BannerHelper.showErrorBanner(notifier, requireView(), message)
+        notifier.showErrorBanner(requireView(), message)
     }
 
     /**
      * Success messages use the success banner. Errors go through showMessage.
      */
     override fun showMessageDetailed(message: String) {
-        BannerHelper.showSuccessBanner(notifier, requireView(), message)
+        notifier.showSuccessBanner(requireView(), message)
     }
 
     override fun onStart() {

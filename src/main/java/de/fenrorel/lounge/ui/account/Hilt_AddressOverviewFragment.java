@@ -53,7 +53,7 @@ public abstract class Hilt_AddressOverviewFragment extends ToolbarBaseFragment {
             FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) component;
             SingletonComponentImpl singletonComponent = fragmentComponent.singletonComponent;
             z_2 applicationModule = singletonComponent.applicationModule;
-            fragment.bannerHelper = new BannerHelper(13);
+            fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
             AppRepository appRepository = (AppRepository) singletonComponent.appRepositoryProvider.get();
             SubscriptionFactory subscriptionFactory = fragmentComponent.subscriptionFactory();

@@ -41,7 +41,7 @@ public abstract class Hilt_CreateEditAddressFragment extends ToolbarBaseFragment
             FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) component;
             SingletonComponentImpl singletonComponent = fragmentComponent.singletonComponent;
             z_2 applicationModule = singletonComponent.applicationModule;
-            fragment.bannerHelper = new BannerHelper(13);
+            fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
             fragment.addressFormatter = singletonComponent.addressFormatter();
             fragment.navigator = fragmentComponent.navigator();

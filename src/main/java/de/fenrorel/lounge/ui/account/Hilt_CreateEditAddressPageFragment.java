@@ -57,7 +57,7 @@ public abstract class Hilt_CreateEditAddressPageFragment extends BaseHiltFragmen
             FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) component;
             SingletonComponentImpl singletonComponent = fragmentComponent.singletonComponent;
             z_2 applicationModule = singletonComponent.applicationModule;
-            fragment.bannerHelper = new BannerHelper(13);
+            fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
             fragment.formHelper = fragmentComponent.formHelper();
             SubscriptionFactory subscriptionFactory = fragmentComponent.subscriptionFactory();

@@ -43,7 +43,7 @@ public abstract class Hilt_DeleteAccountRequestFragment extends ToolbarBaseFragm
             BaseHiltFragment fragment = (DeleteAccountRequestFragment) this;
             SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) component).singletonComponent;
             z_2 applicationModule = singletonComponent.applicationModule;
-            fragment.bannerHelper = new BannerHelper(13);
+            fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
         }
     }

@@ -78,7 +78,7 @@ class OrderOverviewFragment :
 
     private val items = ArrayList<Any>()
 
-    override fun getLayoutRes() = R.layout.order_overview_fragment
+    override val layoutRes: Int? = R.layout.order_overview_fragment
 
     override fun getToolbarId() = R.id.orderOverviewToolbar
 

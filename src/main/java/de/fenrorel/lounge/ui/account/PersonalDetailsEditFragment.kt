@@ -35,7 +35,7 @@ class PersonalDetailsEditFragment :
     @Inject
     lateinit var presenter: PersonalDetailsPresenter
 
-    override fun getLayoutRes(): Int = R.layout.personal_details_edit_fragment
+    override val layoutRes: Int? = R.layout.personal_details_edit_fragment
 
     override fun getToolbarId(): Int = R.id.personalDetailsToolbar
 

@@ -19,7 +19,7 @@ import app.customer.sync.ScreenViewEvent
 
 class PersonalDetailsOverviewFragment : Hilt_PersonalDetailsOverviewFragment() {
 
-    override fun getLayoutRes() = R.layout.compose_view_fragment
+    override val layoutRes: Int? = R.layout.compose_view_fragment
 
     @Inject
     lateinit var tracker: PersonalDetailsNavigator

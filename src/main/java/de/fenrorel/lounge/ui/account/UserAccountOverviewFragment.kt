@@ -54,7 +54,7 @@ class UserAccountOverviewFragment : Hilt_UserAccountOverviewFragment(), UriHandl
 
     private val binding by viewBinding(UserAccountOverviewFragmentBinding::bind)
 
-    override fun getLayoutRes(): Int? = R.layout.user_account_overview_fragment
+    override val layoutRes: Int? = R.layout.user_account_overview_fragment
 
     override fun onResume() {
         super.onResume()

@@ -43,7 +43,7 @@ public abstract class Hilt_ToolbarContainerFragment extends ToolbarBaseFragment 
       BaseHiltFragment fragment = (ToolbarContainerFragment) this;
       AppComponent appComponent = ((FragmentComponentImpl) component).appComponent;
       z_2 measurement = appComponent.measurement;
-      fragment.bannerHelper = new BannerHelper(13);
+      fragment.notifier = new BannerHelper(13);
       fragment.watchdog = (Watchdog) appComponent.watchdogProvider.get();
     }
   }

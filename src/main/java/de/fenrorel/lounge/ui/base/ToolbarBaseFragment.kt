@@ -5,10 +5,11 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import app.ui.base.BaseFilterFragment2
+import app.ui.base.BaseHiltFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-abstract class ToolbarBaseFragment : BaseFragment(), BaseFilterFragment2 {
+abstract class ToolbarBaseFragment : BaseHiltFragment(), BaseFilterFragment2 {
 
     val toolbarController = ToolbarController()
 

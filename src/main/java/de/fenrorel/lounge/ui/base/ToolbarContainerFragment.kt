@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.view.tree.ViewTitleHelper
+import androidx.core.view.ViewCompat
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.R
 
 @AndroidEntryPoint
 abstract class ToolbarContainerFragment : ToolbarBaseFragment() {
 
-    final override fun getLayoutRes(): Int? = R.layout.fragment_toolbar_container
+    final override val layoutRes: Int? = R.layout.fragment_toolbar_container
 
     final override fun getToolbarId(): Int = R.id.toolbar
 
@@ -23,7 +23,7 @@ abstract class ToolbarContainerFragment : ToolbarBaseFragment() {
         val toolbarTitle = toolbarController.requireToolbar().title
         if (!toolbarTitle.isNullOrBlank()) {
             view?.let {
-                ViewTitleHelper.applyTitle(it, toolbarController.requireToolbar().title)
+                ViewCompat.setAccessibilityPaneTitle(it, toolbarController.requireToolbar().title)
             }
         }
     }

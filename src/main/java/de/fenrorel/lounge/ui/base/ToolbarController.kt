@@ -1,6 +1,15 @@
 package de.fenrorel.lounge.ui.base
 
-interface ToolbarController {
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import de.fenrorel.lounge.ui.util.ViewUtil
+
+/**
+ * Holds a screen's toolbar with its title and home button.
+ */
+open class ToolbarController {
 
     enum class HomeButtonMode {
         NONE,
@@ -9,8 +18,39 @@ interface ToolbarController {
         CLOSE
     }
 
+    /** The screen's toolbar, set once its view has looked it up. */
+    var toolbar: Toolbar? = null
+
+    /** The stored title, kept while the toolbar shows another text. */
+    var title: String = ""
+
+    fun requireToolbar(): Toolbar = toolbar ?: throw IllegalStateException("The toolbar is not set yet.")
+
+    /** The text the toolbar shows now, or the stored title when it shows none. */
+    fun currentTitle(): String = toolbar?.title?.toString() ?: title
+
     /**
      * Implementations switch the home button to the given mode, with or without animation.
      */
-    fun setHomeButtonMode(homeButtonMode: HomeButtonMode, animated: Boolean)
+    open fun setHomeButtonMode(homeButtonMode: HomeButtonMode, animated: Boolean) {
+        val toolbar = requireToolbar()
+        toolbar.navigationIcon = when (homeButtonMode) {
+            HomeButtonMode.BACK -> ViewUtil.getToolbarUpArrow(toolbar.resources, true)
+            HomeButtonMode.BACK_WHITE -> ViewUtil.getToolbarUpArrow(toolbar.resources, false)
+            HomeButtonMode.CLOSE -> ViewUtil.getToolbarClose(toolbar.resources)
+            HomeButtonMode.NONE -> null
+        }
+    }
+
+    /** The home button goes back in the fragment's activity. */
+    fun bind(fragment: Fragment) {
+        requireToolbar().setNavigationOnClickListener {
+            fragment.activity?.onBackPressedDispatcher?.onBackPressed()
+        }
+    }
+
+    /** Makes the toolbar the action bar of an activity that has none of its own. */
+    fun attachToolbar(activity: FragmentActivity) {
+        (activity as? AppCompatActivity)?.setSupportActionBar(requireToolbar())
+    }
 }

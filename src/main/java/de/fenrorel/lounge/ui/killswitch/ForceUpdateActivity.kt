@@ -1,6 +1,7 @@
 package de.fenrorel.lounge.ui.killswitch
 
 import android.content.Context
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.activity.ComponentActivity
@@ -168,6 +169,8 @@ class ForceUpdateActivity : AppCompatActivity(), GeneratedComponentManager<Any> 
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        fun createIntent(context: Context) = Intent(context, ForceUpdateActivity::class.java)
     }
 
     /**

@@ -4,7 +4,7 @@ import app.config.ConfigService
 import app.flow.collect.SuspendBlockFlow
 import app.helpers.DataHolder
 import app.killswitch.ConfigUpdates
-import app.ui.base.ParcelableDefaultFilter
+import app.ui.base.NoPreconditions as ParcelableDefaultFilter
 import app.ui.base.PreconditionedViewModel
 
 /**

@@ -14,9 +14,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.databinding.SplashScreenActivityBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 
 @AndroidEntryPoint
-class SplashActivity : InjectableActivity<SplashScreenActivityBinding>(), Logger2 {
+class SplashActivity : InjectableActivity(1), Logger2 {
 
     private val systemBarStyle = SystemBarStyle(
         transition = false,
@@ -65,7 +66,7 @@ class SplashActivity : InjectableActivity<SplashScreenActivityBinding>(), Logger
         val model = viewModel
         // Runs on every resume, so initialize() runs again each time the activity comes back to
         // the foreground.
-        model.launchJob(model.viewModelScope, model.sessionSource.dispatcher) {
+        model.launchSafely(model.viewModelScope + model.sessionSource.dispatcher) {
             model.viewInitializer.initialize()
         }
     }

@@ -4,6 +4,7 @@ import app.address.AppDomainLinkHandler
 import dispatchers.DispatcherProvider
 import app.helpers.TaggedWrapper
 import app.splash.SplashUiState
+import app.splash.observeSplashState
 import de.fenrorel.lounge.tracking.ga.TrafficSource
 import app.ui.base.PreconditionedViewModel
 import app.ui.base.Preconditions as Tracker
@@ -32,13 +33,13 @@ class SplashViewModel @Inject constructor(
     /**
      * Starts from a default SplashUiState. Callers only see the read-only uiState.
      */
-    private val mutableStateFlow = MutableStateFlow(SplashUiState())
+    internal val mutableStateFlow = MutableStateFlow(SplashUiState())
     val uiState: StateFlow<SplashUiState> = mutableStateFlow.asStateFlow()
 
     init {
         // Runs once per view model instance, through launchChecks.
         launchChecks {
-            watchdog.start()
+            observeSplashState()
         }
     }
 }

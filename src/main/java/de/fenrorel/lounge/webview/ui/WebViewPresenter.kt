@@ -252,7 +252,7 @@ class WebViewPresenter(
     // In an instant app the install prompt replaces the rating check. shouldShowAppRating() also
     // updates preferences, so it is not evaluated at all there.
     when {
-      appInfoProvider.isInstantApp() -> view.showInstallPrompt()
+      appInfoProvider.isInstantApp -> view.showInstallPrompt()
       shouldShowAppRating() -> view.showAppRatingSnackBar()
     }
     // Counted after the rating check, so the current checkout is not part of the count that check

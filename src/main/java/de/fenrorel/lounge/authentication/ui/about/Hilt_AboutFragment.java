@@ -56,7 +56,7 @@ abstract class Hilt_AboutFragment extends ToolbarContainerFragment {
             AboutFragment fragment = (AboutFragment) this;
             SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
             Object measurementState = singletonComponent.measurementState;
-            fragment.bannerHelper = new BannerHelper(13);
+            fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
             // configHolder and consentManager come from singleton providers. resourceProvider and
             // aboutInfo come from the component's factory methods.

@@ -48,7 +48,7 @@ abstract class Hilt_ConfirmPasswordFragment extends AbstractAuthFragment {
             FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) injector;
             SingletonComponentImpl singletonComponent = fragmentComponent.singletonComponent;
             Object measurementState = singletonComponent.measurementState;
-            fragment.bannerHelper = new BannerHelper(13);
+            fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
             singletonComponent.resourceProvider();
             fragment.authTracker = singletonComponent.authTracker();

@@ -3,14 +3,11 @@ package de.fenrorel.lounge.config.configo.data
 import de.fenrorel.lounge.data.rest.http.localEndpoint
 import app.rx.ApiCall
 import appdomain.findById
-import appinfo.PackageInfoProvider
 import app.image3.ForegroundStateProvider
-import app.consent.ConsentManager
-import app.consent.tracking.TrackingConsentManager
+import app.consent.tracking.ConsentManager
 import de.fenrorel.lounge.appdomain.model.AppDomain
 import de.fenrorel.lounge.tracking.tool.TrackingService
 import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
-import endpointconfig.EnvironmentEndpointSelector
 import app.monitoring.InstallationIdProvider
 import app.monitoring.InstallationIdSource
 import app.network2.ApiClient
@@ -34,10 +31,10 @@ class ConfigoApi(
      */
     private val api: ConfigoService by lazy { retrofitProvider.create(ConfigoService::class.java) }
 
-    fun fetchConfig(domainId: Int): ApiCall {
+    fun fetchConfig(domainId: Int): ApiCall<ConfigoResponse> {
         val domain = AppDomain.findById(domainId)
         // The current environment is read, but the Configo URL does not depend on it.
-        val environment = (apiEndpointSelector as EnvironmentEndpointSelector).currentEnvironment
+        val environment = apiEndpointSelector.currentProvider
         return api.fetchConfig(
             localEndpoint("https://api.shop.example/phoenix-api/configo"),
             domain.id,
@@ -45,7 +42,7 @@ class ConfigoApi(
             CONSENT_SERVICES.joinToString(";") { (service, serviceId) ->
                 // A failing consent lookup is reported as not consented.
                 val consented = try {
-                    (consentManager as TrackingConsentManager).isServiceConsented(service)
+                    consentManager.isServiceConsented(service)
                 } catch (e: Throwable) {
                     false
                 }
@@ -54,8 +51,8 @@ class ConfigoApi(
             (remoteConfigVersionProvider as StaticKey).code,
             domain.apiLocale.replace("_", "-"),
             domain.salesChannel,
-            if ((appInfoProvider as PackageInfoProvider).packageName.endsWith(".dev")) Distribution.Internal.value else Distribution.External.value,
-            GetConfig
+            if (appInfoProvider.packageName.endsWith(".dev")) Distribution.Internal.value else Distribution.External.value,
+            GetConfig.INSTANCE
         )
     }
 

@@ -6,15 +6,15 @@ import de.fenrorel.lounge.tracing.watchdog.WatchdogListener;
 
 import app.helpers.TaggedWrapper;
 
-import app.log.MultiplexedCallback;
+import app.tracing.TracingAttributeEnhancer;
 
-import tracing.TraceEnhancer;
+import spans.TagSink;
 
 /**
  * Adds the stored config version as the "config.version" tag, both to traces and to watchdog
  * reports.
  */
-public final class ConfigVersionTracingEnhancer implements WatchdogListener, TraceEnhancer {
+public final class ConfigVersionTracingEnhancer implements WatchdogListener, TracingAttributeEnhancer {
 
     public final ConfigoPreferences configProvider;
 
@@ -23,7 +23,7 @@ public final class ConfigVersionTracingEnhancer implements WatchdogListener, Tra
     }
 
     @Override
-    public final void enhanceTrace(MultiplexedCallback trace) {
+    public final void enrich(TagSink trace) {
         String version = configProvider.getStoredConfig().getConfigVersion();
         // When the version is null, no tag is set at all, rather than a null tag.
         if (version != null) {

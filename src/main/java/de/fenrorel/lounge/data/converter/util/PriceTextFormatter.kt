@@ -85,11 +85,11 @@ class PriceTextFormatter constructor(
         if (simples != null && !simples.isEmpty()){
             leadingSimple = simples.get(0)
             for (simple in simples) {
-                if (leadingSimple.salePrice != simple.salePrice) {
+                if (leadingSimple!!.salePrice != simple.salePrice) {
                     sameSalePrices = true
                 }
                 // Keeps the lowest sale price; on ties the earliest simple stays.
-                if (leadingSimple.salePrice > simple.salePrice) {
+                if (leadingSimple!!.salePrice > simple.salePrice) {
                     leadingSimple = simple
                 }
             }

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.loyalty.data.loyaltyinfo
 
-import config.LoyaltyConfig
+import loyalty.LoyaltyConfig
 import de.fenrorel.lounge.authentication.data.TokenStorage
 import de.fenrorel.lounge.customer.data.ProfileStorage
 import de.fenrorel.lounge.loyalty.data.onboarding.CanShowLoyaltyEligibleOnboardingUseCase

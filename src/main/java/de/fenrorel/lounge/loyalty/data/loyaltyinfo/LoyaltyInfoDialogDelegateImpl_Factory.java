@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.loyalty.data.loyaltyinfo;
 
-import loyaltyconfig.LoyaltyConfig;
+import loyalty.LoyaltyConfig;
 
 import inject.ComponentInterface;
 

@@ -92,7 +92,7 @@ public abstract class Hilt_OrderOverviewVariantFragment extends BaseHiltFragment
         z_2 measurementHelper = singletonComponent.measurementHelper;
         // Each BannerHelper is a new instance per fragment, while the watchdog comes from the
         // shared provider.
-        fragment.bannerHelper = new BannerHelper(13);
+        fragment.notifier = new BannerHelper(13);
         fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
         fragment.presenter = singletonComponent.orderOverviewPresenter();
         fragment.tracker = singletonComponent.orderTracker();

@@ -24,7 +24,7 @@ import features.FeatureService;
 import appcomponent.ActivityCImpl;
 import appcomponent.SingletonComponentImpl;
 
-import tabinjection.CategoryTabToolbarFragmentInjector;
+import injectors.CategoryTabToolbarFragmentInjector;
 
 public abstract class Hilt_CategoryTabToolbarFragment extends ToolbarBaseFragment {
   public ComponentContextWrapper tabComponentContext;

@@ -1,0 +1,17 @@
+package app.coroutines3
+
+import java.text.NumberFormat
+import java.util.Locale
+
+/**
+ * The app's locale as the shop domain and the selected country give it; LocaleProvider2 is the one.
+ */
+interface LocaleProvider {
+    val displayLocale: Locale?
+
+    fun getCurrencyCode(): String
+
+    fun getCurrencyFormat(currencyCode: String): NumberFormat?
+
+    fun updateResourceLocale()
+}

@@ -1,0 +1,7 @@
+package app.dispatch
+
+/**
+ * What the feedback form's dispatch steps switch on and off; LorroviaTracker is the one. The steps
+ * (DismissFormAction ...) hold it under the name ParcelableBrandFilter and cast it to the tracker.
+ */
+interface DispatchTarget

@@ -1,0 +1,8 @@
+package app.platform
+
+import android.content.Context
+
+/**
+ * Opens links from context.
+ */
+class UriOpener(val context: Context)

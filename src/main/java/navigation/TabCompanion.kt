@@ -1,0 +1,4 @@
+package navigation
+
+/** The companion object of BottomBarConfig.Tab; it holds no members. */
+class TabCompanion

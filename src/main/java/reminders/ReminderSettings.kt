@@ -1,0 +1,6 @@
+package reminders
+
+/**
+ * The reminder settings that the reminder notification builder is given; it reads none of them.
+ */
+interface ReminderSettings

@@ -1,0 +1,7 @@
+package suppliers
+
+/**
+ * A module object of the application's graph; the int tells its uses apart. AppComponent2 holds it
+ * and reads no member of it.
+ */
+class SupplierProvider(@JvmField val kind: Int)

@@ -1,4 +1,0 @@
-package tabinjection
-
-/** Injector interface of a screen: its Hilt_ base casts the generated component to it. */
-interface CategoryTabToolbarFragmentInjector

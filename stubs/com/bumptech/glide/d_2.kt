@@ -1,0 +1,27 @@
+// Stand-in for an obfuscated library class (the shrinker gathered Kotlin helpers in it; the app's
+// set helpers extend it): q runs a coroutine block as an RxJava 2 Single in the given context
+// (kotlinx-coroutines-rx2's rxSingle), for a suspend lambda or for a compiled suspend block.
+package com.bumptech.glide
+
+import io.reactivex.Single
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.rx2.rxSingle
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+open class d_2 {
+    companion object {
+        @JvmStatic
+        fun <T : Any> q(context: CoroutineContext, block: suspend CoroutineScope.() -> T): Single<T> =
+            rxSingle(context, block)
+
+        @JvmStatic
+        @JvmName("qCompiled")
+        fun q(context: CoroutineContext, block: Function2<CoroutineScope, Continuation<Any>, Any?>): Single<Any> =
+            rxSingle(context) {
+                val scope = this
+                suspendCoroutineUninterceptedOrReturn { continuation -> block.invoke(scope, continuation) }
+            }
+    }
+}

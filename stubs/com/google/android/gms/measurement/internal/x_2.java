@@ -1,0 +1,11 @@
+// Stand-in for an obfuscated class of an analytics SDK that no registry serves: one class whose
+// int kind picks its role; callers build it with a kind and hold it.
+package com.google.android.gms.measurement.internal;
+
+public class x_2 {
+    public final int a;
+
+    public x_2(int kind) {
+        this.a = kind;
+    }
+}
