@@ -22,7 +22,7 @@ class DeepLinkSpanFactory(private val tracer: TorteMexTracer, private val tagger
 
   fun createSpan(): DeepLinkSpanImpl {
     // Passing close as the finish handle lets a finished span clear itself from currentSpan.
-    val span = DeepLinkSpanImpl(tracer.buildSpan("deeplink", false).build(), tagger, linkService, isNewsletterLink, attributionParser, ::close)
+    val span = DeepLinkSpanImpl(tracer.buildSpan("deeplink", false), tagger, linkService, isNewsletterLink, attributionParser, ::close)
     synchronized(SpanLocks.lock) {
       currentSpan = span
     }

@@ -25,4 +25,10 @@ object TextViewUtils {
 
     /** A new bundle with no entries. */
     fun emptyBundle(): Bundle = Bundle()
+
+    /** A bundle that holds the given key-value pairs. */
+    fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle = androidx.core.os.bundleOf(*pairs)
+
+    /** The same as [bundleOf]. */
+    fun createBundle(vararg pairs: Pair<String, Any?>): Bundle = bundleOf(*pairs)
 }

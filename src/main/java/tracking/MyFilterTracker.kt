@@ -52,15 +52,16 @@ internal class MyFilterTracker(
                 sendTrackingEvent(bundle, "catalog_filterMyfilter_on|catalog|filter|Event - Catalog - Filter")
             }
 
-            // The on and off branches use different event types: on sends GaEvent2 with label 0
-            // and value "on", off sends GaEvent with label 1 and no value.
+            // The on and off branches use different event types: on sends GaEvent2's select_filter
+            // with filter level 0 and value "on", off sends GaEvent's deselect_filter with level 1
+            // and no value.
             trackingBus.dispatch(
                 GaEvent2(
                     screen = if (catalog) ScreenNames.CATALOG else ScreenNames.FILTER,
-                    action = EventElement.MY_FILTER,
-                    context = getEventContext(),
-                    label = 0,
-                    value = "on",
+                    eventElement = EventElement.MY_FILTER,
+                    eventContext = getEventContext(),
+                    sortingFilterLevel = 0,
+                    filtersValue = "on",
                 ),
             )
         } else {
@@ -73,10 +74,10 @@ internal class MyFilterTracker(
 
             trackingBus.dispatch(
                 GaEvent(
-                    category = if (catalog) ScreenNames.CATALOG else ScreenNames.FILTER,
-                    action = EventElement.MY_FILTER,
+                    screenName = if (catalog) ScreenNames.CATALOG else ScreenNames.FILTER,
+                    element = EventElement.MY_FILTER,
                     context = getEventContext(),
-                    label = 1,
+                    filterLevel = 1,
                 ),
             )
         }

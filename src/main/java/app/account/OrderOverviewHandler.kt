@@ -5,7 +5,7 @@ import app.catalog.uimodel.RecommendedArticlesCarouselUiModel
 import app.reminder.ui.ReminderUiUtils
 import app.order.overview.OrderOverviewUiModel
 import app.ui.base.CommonUtils
-import component.GroupFactory
+import factories.GroupFactory
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.order.ui.model.OrderFilterUiModel
 import de.fenrorel.lounge.ui.account.OrderOverviewFragment
@@ -31,7 +31,7 @@ class OrderOverviewHandler(
                         // filter is kept.
                         currentOrderPage = OrderOverviewUiModel(
                             nextPage = orderOverviewUiModel.nextPage,
-                            orders = GroupFactory.toImmutableList(orderOverviewUiModel.orders + currentOrderPage.orders),
+                            orders = GroupFactory.toImmutable(orderOverviewUiModel.orders + currentOrderPage.orders),
                             currentFilter = currentOrderPage.currentFilter
                         )
                         // Throws NullPointerException if the held page has no filter or the filter

@@ -7,6 +7,6 @@ class AppConfigRefresher(private val linkHandler: AppDomainLinkHandler) {
      * Reaches the config service through the link handler's public property.
      */
     suspend operator fun invoke(): Any? {
-        return linkHandler.appConfigService.loadConfig(false)
+        return linkHandler.appConfigService.load(false)
     }
 }

@@ -41,7 +41,8 @@ import drawing.DrawContext
 import drawtransform.DrawChecks
 import engine.EngineFactory
 import engine.EngineWrapper
-import factories.FactoryProvider
+import app.host.ComponentHost
+import cart.support.CartHelper
 import features.Feature
 import fragmentcallbacks.PendingOperation
 import fragmentcallbacks.StateCallback
@@ -540,7 +541,7 @@ class CacheWrapper(@JvmField val kind: Int, @JvmField var target: Any?) :
             x_2(17),
             BindingProvider(18),
             contextModule,
-            FactoryProvider(4),
+            ComponentHost(4),
             C_2(29),
             D_2(29),
             z_2(17),
@@ -548,7 +549,7 @@ class CacheWrapper(@JvmField val kind: Int, @JvmField var target: Any?) :
             BindingProvider(10),
             B_2(17),
             SupplierProvider(10),
-            FactoryProvider(17),
+            CartHelper(17),
             D_2(25),
             C_2(17),
             SourceProvider(18)

@@ -10,7 +10,7 @@ import app.catalog.uimodel.FailedItem
 import app.catalog.uimodel.ListItem
 import app.catalog.uimodel.LoadingItem
 import app.category.CategoryFilterKt
-import app.collections.GroupFactory
+import factories.GroupFactory
 import app.common2.SharedHelper
 import app.config.ConfigService
 import dispatchers.DispatcherProvider
@@ -282,7 +282,7 @@ internal abstract class CatalogPresenter(
                 is LinkClickEvent -> uiStateFlow.update { it.copy(action = OpenLinkAction(event.link)) }
                 is CloseClickEvent -> uiStateFlow.update { state ->
                     val messages = state.uiModel?.messages.orEmpty().minus(event.uiModel)
-                    val catalog = state.uiModel?.copy(messages = GroupFactory.fromList(messages))
+                    val catalog = state.uiModel?.copy(messages = GroupFactory.from(messages))
                     state.copy(uiModel = catalog)
                 }
                 is ArticleClickEvent -> uiStateFlow.update {

@@ -1,7 +1,7 @@
 package app.consent2
 
 import app.coroutines3.AppDomainPreferences
-import de.fenrorel.lounge.ui.util.LocaleProvider
+import app.coroutines3.LocaleProvider
 import app.consent.tracking.ConsentManager
 import app.monitoring.InstallationIdProvider
 

@@ -11,6 +11,6 @@ class ConsentIdFetcher {
         val b = UserConsentSingleton.instance
             ?: throw NullPointerException("UserConsent SDK not initialized! Make sure you initialize the SDK before using the singleton instance")
         val ensureConsentId = b.ensureConsentId()
-        return ensureConsentId.consentId
+        return ensureConsentId.id
     }
 }

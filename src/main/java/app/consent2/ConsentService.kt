@@ -11,6 +11,7 @@ import app.di3.AppForegroundChecker
 import app.featureconfig.FeatureConfigService
 import app.helpers.DataHolder
 import com.google.firebase.messaging.s_2
+import monitoring.WatchdogHost
 import okhttp3.OkHttpClient
 
 class ConsentService(
@@ -18,13 +19,13 @@ class ConsentService(
     val webViewLinksProvider: ConfigHolder,
     val pushMessaging: s_2,
     val sessionStore: WebLinkRouter,
-    val watchdog: ApiProvider,
+    override val watchdog: ApiProvider,
     val appInfo: AppForegroundChecker,
     val countryProvider: DataHolder,
     val accountProvider: AnalyticsTracker,
     val featureConfigService: FeatureConfigService,
     val okHttpClient: OkHttpClient,
-) {
+) : WatchdogHost {
 
     /**
      * The default listener only accepts a ConsentEvent and returns Unit; any other input throws.

@@ -61,11 +61,11 @@ class ConversionFunction(val kind: Int) : (Any?) -> Any? {
             }
             4 -> {
                 p1 as MyFilterGarmentUiModel
-                p1.name
+                p1.garmentName
             }
             5 -> {
                 p1 as MyFilterGarmentUiModel
-                p1.name
+                p1.garmentName
             }
 
             6 -> {

@@ -18,4 +18,7 @@ class EventDispatcher(
             .subscribeOn(Schedulers.single())
             .subscribe({}, { watchdog.error("Tracking $event failed", it) })
     }
+
+    /** dispatch under the other name that its callers use. */
+    fun track(event: TrackingEvent) = dispatch(event)
 }

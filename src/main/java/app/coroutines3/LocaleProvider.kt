@@ -9,6 +9,9 @@ import java.util.Locale
 interface LocaleProvider {
     val displayLocale: Locale?
 
+    /** The device's own locale, whatever the app's resources are set to. */
+    val systemLocale: Locale
+
     fun getCurrencyCode(): String
 
     fun getCurrencyFormat(currencyCode: String): NumberFormat?

@@ -30,7 +30,7 @@ class LocaleProvider2(
             } else null
         }
 
-    val systemLocale: Locale = try {
+    override val systemLocale: Locale = try {
         val config = Resources.getSystem().configuration
         // Reads system resources, so app-level locale changes don't affect this value.
         config.locales.get(0) ?: config.locale

@@ -26,7 +26,7 @@ import startup.LoginBrowserHelper
 import app.tracing.TracingEventListenerFactory
 import app.ui.base.Tracker
 import cart.support.CartHelper
-import com.google.common.collect.l_2
+import com.google.common.collect.ImmutableSet as l_2
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import de.fenrorel.lounge.catalog.ui.BrandCatalogViewModel

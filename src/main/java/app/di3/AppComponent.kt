@@ -142,9 +142,9 @@ import app.pdp.media.PdpMediaListener
 import app.permissions.PermissionManager
 import app.phonecode.PhoneCodeListener
 import preferences.PreferencesStorage
-import inject.ComponentInterface
-import app.provider.ConsentSdkProvider
-import app.provider.SingleInstanceProvider
+import dagger.internal.DoubleCheck
+import dagger.internal.SingleCheck
+import javax.inject.Provider
 import app.query.QueryIdProvider
 import app.resources2.ResourceText
 import app.results.ResultCallbackHolder
@@ -282,23 +282,26 @@ class AppComponent(
     VoucherCodeFragmentInjector,
     VoucherConditionsFragmentInjector, LoungeWebViewFragmentInjector {
 
+    /** The application component, as the Hilt_ screens and BaseHiltFragment name it. */
+    val component: AppComponent2 get() = module
+
     // ProviderFactory receives this component while its constructor is still running, so
     // properties declared further down are not yet assigned when each factory is made.
-    val lazyRepositoryA: ComponentInterface = ConsentSdkProvider.of(ProviderFactory(module, this, 1, 2))
+    val lazyRepositoryA: Provider<Any> = DoubleCheck.provider(ProviderFactory(module, this, 1, 2))
 
-    val lazyRepositoryB: ComponentInterface = ConsentSdkProvider.of(ProviderFactory(module, this, 0, 2))
+    val lazyRepositoryB: Provider<Any> = DoubleCheck.provider(ProviderFactory(module, this, 0, 2))
 
-    val lazyCatalogApi: ComponentInterface = SingleInstanceProvider.of(ProviderFactory(module, this, 3, 2))
+    val lazyCatalogApi: Provider<Any> = SingleCheck.provider(ProviderFactory(module, this, 3, 2))
 
-    val lazyStockCache: ComponentInterface = SingleInstanceProvider.of(ProviderFactory(module, this, 2, 2))
+    val lazyStockCache: Provider<Any> = SingleCheck.provider(ProviderFactory(module, this, 2, 2))
 
-    val lazyOrderCache: ComponentInterface = SingleInstanceProvider.of(ProviderFactory(module, this, 4, 2))
+    val lazyOrderCache: Provider<Any> = SingleCheck.provider(ProviderFactory(module, this, 4, 2))
 
-    val lazyAnalytics: ComponentInterface = SingleInstanceProvider.of(ProviderFactory(module, this, 5, 2))
+    val lazyAnalytics: Provider<Any> = SingleCheck.provider(ProviderFactory(module, this, 5, 2))
 
-    val lazyFilterRepository: ComponentInterface = ConsentSdkProvider.of(ProviderFactory(module, this, 7, 2))
+    val lazyFilterRepository: Provider<Any> = DoubleCheck.provider(ProviderFactory(module, this, 7, 2))
 
-    val lazyCartRepository: ComponentInterface = ConsentSdkProvider.of(ProviderFactory(module, this, 6, 2))
+    val lazyCartRepository: Provider<Any> = DoubleCheck.provider(ProviderFactory(module, this, 6, 2))
 
     companion object {
 

@@ -8,7 +8,7 @@ import app.featureconfig.FeatureConfigService;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import navigation.NavigationHandler;
-import navigation.NavigationListener;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import app.resources2.ResourceText;
 import app.support.SupportIntents;
 
@@ -16,7 +16,7 @@ import app.support.SupportIntents;
  * Acts as the delegate for ProviderFactory kind 1. Its four providers use indexes 0 to 3 of that
  * kind, and component must be set before they are used.
  */
-public final class ComponentRegistry implements NavigationListener, NavigationHandler, EventListener {
+public final class ComponentRegistry implements ActivityRetainedComponent, NavigationHandler, EventListener {
     public final AppComponent2 component;
 
     public final Provider<Object> firstProvider;

@@ -4,7 +4,7 @@ import app.cart.addtocart.AppServices
 import app.checkout.AnalyticsTracker
 import android.app.Application
 import app.coroutines3.AppDomainPreferences as AppDomainStorage
-import de.fenrorel.lounge.ui.util.LocaleProvider
+import app.coroutines3.LocaleProvider
 import app.coroutines3.LocaleProvider2 as LocaleProviderImpl
 import appstart.AppStartTracer
 import app.attribution.AttributionAgeChecker
@@ -26,7 +26,7 @@ import com.google.common.util.concurrent.b_2
 import com.google.firebase.messaging.s_2
 import app.config.ConfigHolder
 import app.config.ConfigService
-import config.PreferenceConfigService
+import app.config.PreferenceCleaner as PreferenceConfigService
 import app.config2.ConfigRepository
 import app.config2.ConfigoPreferences
 import app.config2.ConfigoRepository
@@ -86,7 +86,7 @@ import app.recent.RecentArticlesSubscriber
 import dispatchers.DispatcherProvider
 import app.bridge2.DelegatingHandler as DisplayMetricsReader
 import app.address.AppDomainLinkHandler as EntryPointCoordinator
-import eventtracking.EventPreferenceTracker
+import app.tracking3.SolnoMexTracker as EventPreferenceTracker
 import abtesting.configo.ExperimentProfileService
 import abtesting.configo.ExperimentRepository
 import abtesting.assignment.ExperimentCache

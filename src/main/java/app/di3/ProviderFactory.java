@@ -128,7 +128,7 @@ public final class ProviderFactory implements ComponentInterface {
                                 presenter.customerProfileProvider = (CustomerProfileProvider) registryComponent.customerProfileProvider.get();
                                 // createAppContext is called a second time here for the rating
                                 // prompt, separate from the call that filled appContext.
-                                Scope2 appContext = registryComponent.createAppContext();
+                                AppForegroundChecker appContext = registryComponent.createAppContext();
                                 presenter.ratingPromptController = new RatingPromptController(appContext);
                             }
                         } else {

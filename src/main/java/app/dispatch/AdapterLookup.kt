@@ -18,7 +18,7 @@ import app.datastore.BaseFilterFragment2
 import app.datastore.DataStoreState
 import app.datastore.EmailUiState
 import app.event.EventResult
-import app.groups.GroupFactory
+import factories.GroupFactory
 import app.image.SuccessState
 import app.lazy.LazyItem
 import lazygrid.LazyLayoutState
@@ -146,7 +146,7 @@ class AdapterLookup(
                     // An item whose contentType is not a SolnoMexBlockType throws here.
                     VisibleTabItem(it.index, it.offset, it.contentType as SolnoMexBlockType)
                 }
-                collector.emit(GroupFactory.fromList(blocks))
+                collector.emit(GroupFactory.from(blocks))
             }
             14 -> {
                 val action = (value as CategoryTabUiState).action

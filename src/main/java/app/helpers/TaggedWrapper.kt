@@ -28,9 +28,9 @@ import com.bumptech.glide.util.ExceptionPassthroughInputStream
 import com.google.android.gms.internal.measurement.A1_2
 import com.google.android.gms.internal.measurement.a2
 import com.squareup.moshi.JsonDataException
-import config.AppConfig
+import app.config.AppConfig
 import database.ConnectionManager
-import dates.ISO8601DateParser
+import dates.DateParser as ISO8601DateParser
 import de.fenrorel.lounge.appdomain.model.AppDomain
 import de.fenrorel.lounge.authentication.OnBoardingActivity
 import de.fenrorel.lounge.diagnostics.BusinessOperationException
@@ -82,8 +82,8 @@ import sorting.SortingComparator
 import spans.TagCollector
 import spans.TagSink
 import app.account.ui.StringResolver
-import tracing.Tagger
-import tracing.Tracer
+import app.tracing.SpanAttributeEnricher as Tagger
+import app.tracing.TorteMexTracer as Tracer
 
 // Holds two values whose meaning depends on [tag].
 @Suppress("UNCHECKED_CAST")
@@ -430,12 +430,12 @@ class TaggedWrapper :
         val endText = end ?: ""
         val dependencies = delegate as DateRangeDependencies
         val parser = dependencies.dateParser
-        val startDate = parser.parse(startText)
+        val startDate = parser.parseZonedDateTime(startText)
         if (startDate != null) {
-            val endDate = parser.parse(endText)
+            val endDate = parser.parseZonedDateTime(endText)
             if (endDate != null) {
                 val pattern = if (startDate.year != endDate.year) "dd MMM yyyy" else "dd MMMM"
-                val locale = dependencies.localeProvider.currentLocale()
+                val locale = dependencies.localeProvider.displayLocale
                 // Without a current locale, Locale.ROOT is used.
                 val formatter = DateTimeFormatter.ofPattern(pattern, locale ?: Locale.ROOT)
                 return d0_2.j(startDate.format(formatter), " - ", endDate.format(formatter))

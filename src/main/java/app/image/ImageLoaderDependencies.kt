@@ -7,7 +7,7 @@ import app.tracing.SpanAttributeEnricher
 /**
  * factory is only a constructor parameter, so it is not kept as a property.
  */
-internal class ImageLoaderDependencies(
+class ImageLoaderDependencies(
                               val tracer: TorteMexTracer,
                               val tagger: SpanAttributeEnricher,
                               val imageConfig: ImageConfig,

@@ -15,7 +15,7 @@ import app.image.ImageRequestCallback
 import app.image.ImageResult
 import app.image.ImageViewTarget
 import app.image.TargetAsyncImageRequest
-import app.image.TargetRequestCallback
+import app.image.RequestFailureCallback
 import app.imagefetch.ImageRequestCallbackWrapper
 import app.ui.lambdas.TargetFailedCallback
 import app.ui.listeners.TargetLoadedCallback
@@ -205,11 +205,10 @@ class ImageLoader(
                         loader = this,
                         callback = ImageRequestCallbackWrapper(continuation, 1, request),
                         key = request.data as? String,
-                        completion = TargetRequestCallback(
+                        completion = RequestFailureCallback(
                             callback,
                             continuation,
                             request,
-                            1
                         ),
                     )
                 )

@@ -2,7 +2,7 @@ package app.killswitch;
 
 import android.content.DialogInterface;
 
-import app.lambdas.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import de.fenrorel.lounge.ui.killswitch.ForceUpdateActivity;
 
@@ -10,17 +10,17 @@ import de.fenrorel.lounge.ui.killswitch.ForceUpdateActivity;
  * Dialog button handler that runs the callback, then closes the dialog and the activity.
  */
 public final class ForceUpdateClickListener implements DialogInterface.OnClickListener {
-    public final NoArgFunction $callback;
+    public final Function0 $callback;
     public final ForceUpdateActivity $this_reportItemClick;
 
-    public ForceUpdateClickListener(NoArgFunction function0, ForceUpdateActivity forceUpdateActivity) {
+    public ForceUpdateClickListener(Function0 function0, ForceUpdateActivity forceUpdateActivity) {
         this.$this_reportItemClick = forceUpdateActivity;
         this.$callback = function0;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        NoArgFunction function0 = this.$callback;
+        Function0 function0 = this.$callback;
         ForceUpdateActivity forceUpdateActivity = this.$this_reportItemClick;
         int defaultValue = ForceUpdateActivity.DEFAULT_VALUE;
         // The callback runs before the dialog is dismissed, and the dialog is dismissed before its

@@ -3,7 +3,7 @@ package app.listeners
 import android.view.View
 import app.attribution.AttributionListener
 import app.consent.tracking.AdjustConsentManager
-import app.database.RoomDatabaseProvider
+import app.recent.RecentArticlesSubscriber as RoomDatabaseProvider
 import app.inappmessage.InAppMessageBannerView
 import app.lambdas.IndexedCallback
 import app.logging.WatchdogLogging

@@ -44,12 +44,12 @@ import de.fenrorel.lounge.ui.BottomBarConfig.Button
 import de.fenrorel.lounge.ui.BottomBarConfig.Tab
 import de.fenrorel.lounge.util.data.TimeFactory
 import discovery.MySizesPromptListener
-import facebook.FacebookSdk
+import com.facebook.FacebookSdk
 import filter.FilterFragment
 import app.filters2.FilterPresenter
 import home.BottomNavListener
 import home.HomeScreen
-import http.WebCookie
+import okhttp3.Cookie as WebCookie
 import items.ItemLookup
 import items.LookupItem
 import java.lang.reflect.Type
@@ -84,7 +84,7 @@ import transition.ImageTransition
 import transition.ImageTransitionFactory
 import transition.NoImageTransition
 import workconstraints.ConstraintTracking
-import app.campaign2.WorkLogger
+import androidx.work.Logger as WorkLogger
 import workspec.WorkEntry
 
 /**
@@ -265,7 +265,7 @@ class MultiplexedCallback(val kind: Int, var target: Any?) : Transformer, StateO
                 if (menu !== presenter.menu) {
                     // The item id is recorded before the callback runs, and it is kept even when
                     // no callback exists and false is returned.
-                    presenter.openSubMenuId = (menu as SubMenuModel).menuItem.id
+                    presenter.openSubMenuId = (menu as SubMenuModel).menuItem.itemId
                     val callback = presenter.callback
                     if (callback != null) {
                         handled = callback.onOpenSubMenu(menu)
@@ -453,7 +453,7 @@ class MultiplexedCallback(val kind: Int, var target: Any?) : Transformer, StateO
         val reentrantLock2: ReentrantLock = connection.lock
         reentrantLock.lock()
         try {
-            connection.connectionResult = ConnectionResult.e
+            connection.connectionResult = ConnectionResult.RESULT_SUCCESS
             CombinedConnection.finishConnectionAttempt(connection)
         } finally {
             reentrantLock2.unlock()

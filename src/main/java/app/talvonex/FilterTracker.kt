@@ -1,7 +1,7 @@
 package app.talvonex
 
 import android.os.Bundle
-import app.bundle.TextViewUtils
+import textutil.TextViewUtils
 import app.category.SelectionFormatter
 import app.consent2.EventDispatcher
 import app.customer.sync.BaseTrackingEvent

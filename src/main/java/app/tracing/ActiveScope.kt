@@ -6,23 +6,23 @@ import java.io.Closeable
 /**
  * Makes its span the active one on the current thread until closed; closing restores the previous scope.
  */
-class ActiveScope(val manager: d_2, val owner: ThreadBoundSpan) : Closeable {
+class ActiveScope(val manager: d_2, val span: ThreadBoundSpan) : Closeable {
     /**
      * This is read before init installs this scope, so close can restore it and scopes nest like a
      * stack on each thread.
      */
-    val previous = (manager.a as ThreadLocal<ActiveScope?>).get()
+    val previous = (manager.delegate as ThreadLocal<ActiveScope?>).get()
 
     init {
-        (manager.a as ThreadLocal<ActiveScope?>).set(this)
+        (manager.delegate as ThreadLocal<ActiveScope?>).set(this)
     }
 
     override fun close() {
-        if ((manager.a as ThreadLocal<ActiveScope?>).get() != this) {
+        if ((manager.delegate as ThreadLocal<ActiveScope?>).get() != this) {
             // Not the topmost scope on this thread
             return
         }
 
-        (manager.a as ThreadLocal<ActiveScope?>).set(previous)
+        (manager.delegate as ThreadLocal<ActiveScope?>).set(previous)
     }
 }

@@ -12,8 +12,8 @@ import app.device.DeviceConfig
 import app.di3.AppForegroundChecker
 import app.monitoring.InstallationIdProvider
 import app.monitoring.SessionIdGenerator
-import de.fenrorel.lounge.tracking.ga.TrafficSource
-import app.traffic.TrafficSourceKind
+import traffic.TrafficSourceStore
+import de.fenrorel.lounge.tracking.ga.TrafficSource as TrafficSourceKind
 import de.fenrorel.lounge.authentication.data.AuthMethod
 import de.fenrorel.lounge.authentication.data.AuthMethodStorageImpl
 import de.fenrorel.lounge.tracing.util.UnfinishedSpanException
@@ -29,7 +29,7 @@ public class SpanAttributeEnricher(
     private val deviceIdProvider: InstallationIdProvider,
     private val authMethodStorage: AuthMethodStorageImpl,
     private val flowIdProvider: SessionIdGenerator,
-    private val trafficSource: TrafficSource,
+    private val trafficSource: TrafficSourceStore,
     private val appInfo: AppForegroundChecker,
     private val tracingEnhancers: l_2<TracingAttributeEnhancer>,
     errorReporter: A_2,
@@ -90,8 +90,8 @@ public class SpanAttributeEnricher(
         // tag.
         val trafficName = when (trafficSource.getKind()) {
             TrafficSourceKind.WIDGET -> "widget"
-            TrafficSourceKind.INTERNAL_PUSH -> "cn"
-            TrafficSourceKind.EXTERNAL_PUSH -> "push"
+            TrafficSourceKind.LOCAL_NOTIFICATION -> "cn"
+            TrafficSourceKind.REMOTE_NOTIFICATION -> "push"
             TrafficSourceKind.DEEPLINK -> "deeplink"
             TrafficSourceKind.NEWSLETTER -> "mail"
             else -> "organic"

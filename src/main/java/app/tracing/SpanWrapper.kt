@@ -10,8 +10,7 @@ open class SpanWrapper(
 ) : EventBuilder {
     val finished = AtomicBoolean(false)
 
-    override val sessionId: String?
-        get() = delegate.sessionId
+    override fun getSessionId(): String? = delegate.sessionId
 
     /**
      * When connected, a timestamp goes to setTimestamp and otherwise to send. When not connected,
@@ -73,7 +72,7 @@ open class SpanWrapper(
         return this
     }
 
-    override fun putAll(attributes: Map<String, Any?>): EventBuilder {
+    override fun putAll(attributes: Map<*, *>): EventBuilder {
         delegate.putAll(attributes)
         return this
     }

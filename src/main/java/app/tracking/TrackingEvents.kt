@@ -1,8 +1,8 @@
 package app.tracking
 
 import account.address2.AdditionalInfo
-import account.address2.HomeAddress
-import account.address2.PackstationAddress
+import account.address2.HomeAddress2
+import account.address2.PackstationAddress2
 import app.consent2.EventDispatcher
 import app.customer.sync.GaEvent
 import app.customer.sync.GaEvent2
@@ -160,8 +160,8 @@ class TrackingEvents(
          */
         fun shippingTier(additionalInfo: AdditionalInfo): ShippingTier =
             when (additionalInfo) {
-                is HomeAddress -> ShippingTier.HOME
-                is PackstationAddress -> ShippingTier.PACKSTATION
+                is HomeAddress2 -> ShippingTier.HOME
+                is PackstationAddress2 -> ShippingTier.PACKSTATION
             }
 
         fun earlyAccessPhase(type: LoyaltyBenefitType, unlockDate: Long?): EarlyAccessPhase? =

@@ -2,7 +2,7 @@ package pdp.crossplatform
 
 import app.customer.sync.GaEvent
 import app.tracking5.GtmBundleEvent
-import app.util.TextViewUtils
+import textutil.TextViewUtils
 import android.content.Intent
 import android.net.Uri
 import android.view.View

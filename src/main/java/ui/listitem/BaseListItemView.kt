@@ -13,7 +13,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.viewbinding.ViewBindings
 import app.ui.util.FontStyle
 import app.ui.util.getTypeFace
-import app.ui.util.setTextOrHide
+import textutil.TextViewUtils
 import de.fenrorel.lounge.lux.R
 import ui.binding.FilterChipBinding
 
@@ -44,7 +44,7 @@ abstract class BaseListItemView(
      */
     var iconId: Int? = null
         set(iconResId) {
-            binding.luxListItemIcon.apply {
+            binding.icon.apply {
                 iconResId?.let { setImageResource(it) }
                 isVisible = iconResId != null
             }
@@ -91,7 +91,7 @@ abstract class BaseListItemView(
             setIconSize(getDimensionPixelSize(R.styleable.LuxListItemAttributes_iconSize, 0))
             setIconDrawable(getDrawable(R.styleable.LuxListItemAttributes_icon))
             text = getString(R.styleable.LuxListItemAttributes_text)
-            binding.luxListItemTitle.setTypeface(primaryFont, style)
+            binding.title.setTypeface(primaryFont, style)
             description = getString(R.styleable.LuxListItemAttributes_description)
 
             // The typed array must be recycled once all attributes are read.
@@ -100,7 +100,7 @@ abstract class BaseListItemView(
     }
 
     private fun setIconDrawable(iconDrawable: Drawable?) {
-        binding.luxListItemIcon.apply {
+        binding.icon.apply {
             iconDrawable?.let { setImageDrawable(it) }
             isVisible = iconDrawable != null
         }
@@ -109,7 +109,7 @@ abstract class BaseListItemView(
     private fun setIconSize(size: Int) {
         // Zero or negative sizes leave the icon's layout size untouched.
         if (size <= 0) return
-        binding.luxListItemIcon.updateLayoutParams {
+        binding.icon.updateLayoutParams {
             width = size
             height = size
         }
@@ -118,14 +118,14 @@ abstract class BaseListItemView(
     abstract fun createActionView(): View?
 
     var description: String?
-        get() = binding.luxListItemDescription.text.toString()
+        get() = binding.subtitle.text.toString()
         set(description) {
-            binding.luxListItemDescription.setTextOrHide(description)
+            TextViewUtils.setTextAndVisibility(binding.subtitle, description)
         }
 
     var text: String?
-        get() = binding.luxListItemTitle.text.toString()
+        get() = binding.title.text.toString()
         set(text) {
-            binding.luxListItemTitle.setTextOrHide(text)
+            TextViewUtils.setTextAndVisibility(binding.title, text)
         }
 }

@@ -15,7 +15,7 @@ import app.coroutines3.LocaleProvider2
 import app.customer.sync.HeadlessWebViewManager
 import app.di3.AppForegroundChecker
 import app.properties.ObservableValue
-import app.ui.TextViewUtils
+import textutil.TextViewUtils
 import de.fenrorel.lounge.cart.ui.CartFragment
 import kotlin.reflect.KProperty
 
@@ -44,7 +44,7 @@ class CartPropertyBinding : ObservableValue {
                 // The new value is a color resource id for the toolbar timer text.
                 val color = (newValue as Number).toInt()
                 val timerTextView = (target as CartFragment).binding.cartToolbarTimerTextview
-                TextViewUtils.setTextColorResource(timerTextView, color)
+                TextViewUtils.setTextColorRes(timerTextView, color)
             }
             1 -> {
                 (target as LocaleProvider2).updateResourceLocale()

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
-import text.TextViewUtils
+import textutil.TextViewUtils
 import ui.binding.TextInputBinding
 
 /**
@@ -18,7 +18,7 @@ import ui.binding.TextInputBinding
  */
 public abstract class TextFieldLayout(
     context: Context,
-    attrs: AttributeSet
+    attrs: AttributeSet?
 ) : LinearLayout(context, attrs) {
 
     private val binding: TextInputBinding
@@ -42,14 +42,14 @@ public abstract class TextFieldLayout(
         val hintText = Qg.F_2.G(view, 2131362536) as TextView? ?: throw missingView(2131362536)
         val titleText = Qg.F_2.G(view, 2131362537) as TextView? ?: throw missingView(2131362537)
         val container = Qg.F_2.G(view, 2131362538) as FrameLayout? ?: throw missingView(2131362538)
-        binding = TextInputBinding(view as TextInputLayout, errorText, hintText, titleText, container)
+        binding = TextInputBinding(view as TextInputLayout, titleText, hintText, errorText, container)
 
         normalBackground = lazyNormalBackground()
         errorBackground = lazyErrorBackground()
 
         // inputView is read before subclass initialisers run, so its getter must not depend on
         // subclass fields.
-        inputViewContainer.addView(inputView)
+        inputViewContainer.addView(getInputView())
         val attributeArray = context.obtainStyledAttributes(attrs, R.styleable.LuxTextFieldView, 0, 0)
 
         // Attribute indices used here: 0 is error, 1 is hint, 2 is placeholder, 3 hides all three
@@ -57,7 +57,7 @@ public abstract class TextFieldLayout(
         placeholder = attributeArray.getString(2)
 
         titleView.text = attributeArray.getString(4)
-        TextViewUtils.applyText(errorView, attributeArray.getString(0))
+        TextViewUtils.setTextAndVisibility(errorView, attributeArray.getString(0))
         hintView.text = attributeArray.getString(1)
         if (attributeArray.getBoolean(3, false)) {
             errorView.visibility = View.GONE
@@ -69,16 +69,16 @@ public abstract class TextFieldLayout(
         Q1.P_2.p(titleView, true)
     }
 
-    public abstract val inputView: View
+    public abstract fun getInputView(): View
 
-    public val titleView: TextView get() = binding.inputTitleView
-    public val errorView: TextView get() = binding.inputErrorView
-    public val hintView: TextView get() = binding.inputHintView
+    public val titleView: TextView get() = binding.label
+    public val errorView: TextView get() = binding.error
+    public val hintView: TextView get() = binding.hint
     public val normalBackgroundDrawable: Drawable? get() = normalBackground.value
     public val errorBackgroundDrawable: Drawable? get() = errorBackground.value
 
     public val inputViewContainer: FrameLayout
-        get() = binding.inputViewContainer
+        get() = binding.frame
 
     /**
      * Specifies whether [TextFieldLayout] is enabled.

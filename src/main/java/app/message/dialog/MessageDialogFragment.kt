@@ -3,7 +3,7 @@ package app.message.dialog
 import android.os.Bundle
 import android.view.View
 import app.binding.SingleFactory
-import app.bundles.TextViewUtils
+import textutil.TextViewUtils
 import app.async.ArgumentDelegate
 import app.resources2.ResourceText
 import factories.GroupFactory

@@ -15,7 +15,7 @@ class SpanTracer(
      * on close.
      */
     fun traceSpan(name: String, factory: (EventBuilder) -> TraceScope): TraceScope {
-        val span = TorteMexTracer.newSpan(name, tracer).start()
+        val span = tracer.buildSpan(name).start()
         tagger.addFunctionCallAttributes(span)
         span.putBoolean("notifyme.migration.enabled", featureToggles.isPushEnabled())
         return factory(span)

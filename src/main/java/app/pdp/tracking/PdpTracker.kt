@@ -11,7 +11,7 @@ import app.parcel.sizes.PdpUiModel
 import app.query.QueryIdProvider
 import app.recent.ArticleTrackingMapper
 import app.tracking5.GtmBundleEvent
-import app.utils.TextViewUtils
+import textutil.TextViewUtils
 import com.google.android.gms.measurement.internal.B_2
 import de.fenrorel.lounge.article.domain.model.ArticleSource
 import de.fenrorel.lounge.catalog.data.model.Categories

@@ -13,7 +13,7 @@ internal suspend fun sheetExpandEffect(
     sheetState: SheetState,
     visible: MutableState<Boolean>
 ) {
-    // visible is set before animating so the sheet is in composition when animateTo runs.
+    // visible is set before animating so the sheet is in composition when it expands.
     if (expanded) {
         visible.value = true
         // Prefers the partially expanded stop when the sheet has one.

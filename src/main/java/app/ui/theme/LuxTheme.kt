@@ -11,12 +11,16 @@ import androidx.compose.material3.RippleConfiguration
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.b_2
+import androidx.compose.runtime.m_2
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
 
 internal object LuxTheme {
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
+    @JvmStatic
     fun ProvideLuxTheme(
         colors: AppThemeState,
         typography: LuxTypography,
@@ -24,6 +28,7 @@ internal object LuxTheme {
     ) {
         val rippleIndication = ripple()
         val rippleStates = luxRippleStates()
+        val brand = Color(colors.brand.toULong())
         // The text style and content color are also provided as the Material3 locals, so plain
         // Text picks up the Lux body style and color without arguments. The selection background
         // is the brand color at 40% alpha.
@@ -31,25 +36,32 @@ internal object LuxTheme {
             LocalLuxColors provides colors,
             LocalLuxTypography provides typography,
             LocalTextStyle provides typography.text,
-            LocalContentColor provides colors.contentColor,
+            LocalContentColor provides Color(colors.foreground.toULong()),
             LocalIndication provides rippleIndication,
             LocalRippleConfiguration provides RippleConfiguration(
                 rippleStates.color.value,
                 rippleStates.alpha.value
             ),
             LocalTextSelectionColors provides TextSelectionColors(
-                handleColor = colors.brand,
-                backgroundColor = colors.brand.copy(alpha = 0.4f)
+                handleColor = brand,
+                backgroundColor = brand.copy(alpha = 0.4f)
             ),
             content = content
         )
     }
 
+    /** The same theme for code that the stand-in composer runs (RippleDefaults.RippleButton). */
+    @JvmStatic
+    fun ProvideLuxTheme(colors: AppThemeState, typography: LuxTypography, content: Any, composer: m_2, changed: Int) =
+        b_2.b(arrayOf(LocalLuxColors provides colors, LocalLuxTypography provides typography), content, composer, changed)
+
     /**
      * Static locals recompose the whole provided subtree when their value changes. Outside
      * ProvideLuxTheme, readers get Light colors and default typography.
      */
+    @JvmField
     val LocalLuxColors = staticCompositionLocalOf { AppThemeState.Light }
+    @JvmField
     val LocalLuxTypography = staticCompositionLocalOf { LuxTypography() }
 
 }

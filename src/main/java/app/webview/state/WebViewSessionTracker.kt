@@ -79,7 +79,7 @@ class WebViewSessionTracker(
     }
 
     override fun onCreate(owner: LifecycleOwner) {
-        logger = tracer.buildSpan("webview_ui_session", shouldLogOnSubThread = false).builder().start().also {
+        logger = tracer.buildSpan("webview_ui_session", threadBound = false).start().also {
             tagger.addFunctionCallAttributes(it)
         }
         logMessage("lifecycle.on_create")

@@ -87,6 +87,13 @@ open class LoungeApp : Application(), ImageRequestMarker, ComponentProvider, Cam
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /**
+         * Read, and nothing else, by the RxJava hooks this class installs (DelegatingCallback and
+         * DispatchFunction kind 6), so that this class is initialised before a hook runs.
+         */
+        @JvmField val initMarker: Any = Any()
+        @JvmField val state: Any = initMarker
     }
 
     /**

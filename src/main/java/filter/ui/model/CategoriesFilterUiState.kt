@@ -1,5 +1,7 @@
 package filter.ui.model
 
+import filter.ui.model.FilterUiModel2 as CategoryFilter
+
 data class CategoriesFilterUiState(
   val uiModel: List<CategoriesUiModelData>?,
   val showHeadersEvent: ShowHeadersEvent?,

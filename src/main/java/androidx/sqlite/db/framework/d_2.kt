@@ -47,7 +47,7 @@ import tasks.TaskResults
 import text.FixedState
 import text.StateUpdateCallback
 import topbar.ActiveTopBarState
-import trace.Event
+import analytics.EventBuilder as Event
 import webkit.WebViewProviderFactory
 
 import com.auth0.android.jwt.DecodeException

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.appdomain
 
 import de.fenrorel.lounge.featureconfig.AbstractConfigKey
-import featureconfig.FeatureConfigModel
+import app.featureconfig.FeatureConfig as FeatureConfigModel
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -20,12 +20,12 @@ data class MarketExpansionConfig(
     @Json(name = "norway_enabled") val isNorwayEnabled: Boolean = false,
 ) : FeatureConfigModel {
     /**
-     * The companion is the key passed to loadFeatureConfig; defaultFactory yields all countries
+     * The companion is the key passed to loadFeatureConfig; defaultValue yields all countries
      * disabled.
      */
     companion object : AbstractConfigKey<MarketExpansionConfig>(
-        feature = "market_expansion",
-        adapterFactory = ::MarketExpansionConfigJsonAdapter,
-        defaultFactory = { MarketExpansionConfig() }
+        name = "market_expansion",
+        valueAdapter = ::MarketExpansionConfigJsonAdapter,
+        defaultValue = { MarketExpansionConfig() }
     )
 }

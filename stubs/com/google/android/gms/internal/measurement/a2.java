@@ -1,6 +1,6 @@
 // Stand-in for an obfuscated helper class that the obfuscation put in another library's package
 // (no registry serves it): shared routines of several libraries, of which these are written:
-// fatal-error rethrow (RxJava), durations (Kotlin), a database query (Room), the vertical scroll of a composable with
+// fatal-error rethrow (RxJava), durations (Kotlin), a database query and a blocking transaction (Room), the vertical scroll of a composable with
 // its remembered scroll state (Compose foundation) and an image view's tint from a colour resource
 // (AndroidX core), each handed on to the served library, and the stack frames of a slot-table
 // group (Compose runtime).
@@ -27,6 +27,12 @@ public final class a2 {
     public static void O(android.widget.ImageView view, int colorRes) {
         androidx.core.widget.ImageViewCompat.setImageTintList(view,
                 androidx.core.content.ContextCompat.getColorStateList(view.getContext(), colorRes));
+    }
+
+    /** Runs block with a connection of database inside a write transaction, blocking (Room's DBUtil.performBlocking). */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static Object H(androidx.room.RoomDatabase database, kotlin.jvm.functions.Function1 block) {
+        return androidx.room.util.DBUtil.performBlocking(database, false, true, block);
     }
 
     /** The cursor of query run on database (Room's DBUtil.query). */

@@ -1,5 +1,6 @@
 package de.fenrorel.lounge.abtesting.tracing
 
+import abtesting.assignment.ExperimentAssignment
 import abtesting.assignment.ExperimentCache
 import de.fenrorel.lounge.abtesting.configo.ConfigoExperiment
 import de.fenrorel.lounge.tracing.watchdog.WatchdogListener
@@ -23,7 +24,7 @@ class AbTestTracingEnhancer(
     private fun attachExperimentTags(reporter: TagSink) {
         // toSet() drops repeated assignments, so an assignment stored under several keys is tagged
         // once.
-        abTestRegistry.cache.values.toSet().forEach { experimentAssignment ->
+        (abTestRegistry.cache.values as Collection<ExperimentAssignment>).toSet().forEach { experimentAssignment ->
             val experimentName = when (val experiment = experimentAssignment.experiment) {
                 is ConfigoExperiment -> experiment.specs::class.java.simpleName
                 else -> {

@@ -7,6 +7,8 @@ import io.reactivex.rxjava3.core.Single
  * The signed-in user's tokens: stores them, refreshes them and ends the session.
  */
 interface AuthenticationDataSource {
+    fun saveAuthentication(authToken: AuthToken?, authMethod: AuthMethod): Single<AuthToken>
+
     fun saveAuthenticationResponse(
         authenticationResponse: AuthenticationResponse,
         authMethod: AuthMethod,

@@ -1,10 +1,10 @@
 package de.fenrorel.lounge.authentication.tracking
 
-import adjust.AdjustTrackingEvent
+import tracking.adjust.AdjustEvent as AdjustTrackingEvent
 import de.fenrorel.lounge.tracking.adjust.AdjustEventName
-import events.ScreenEvent
+import app.tracking5.GtmBundleEvent as ScreenEvent
 import de.fenrorel.lounge.data.AppPreferences
-import de.fenrorel.lounge.tracking.TrackingBus
+import app.consent2.EventDispatcher as TrackingBus
 
 class AuthenticationTracker(
     private val trackingBus: TrackingBus,
@@ -41,7 +41,7 @@ class AuthenticationTracker(
                     null
                 )
             )
-            track(AdjustTrackingEvent(AdjustEventName.Authentication_Registration_Completed))
+            track(AdjustTrackingEvent(AdjustEventName.AUTH_REGISTRATION_COMPLETED))
         }
     }
 

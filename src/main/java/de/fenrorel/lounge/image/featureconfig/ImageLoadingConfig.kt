@@ -15,8 +15,8 @@ class ImageLoadingConfig(
 ) : FeatureConfig {
 
     companion object : AbstractConfigKey<ImageLoadingConfig>(
-        key = "image_loading",
-        adapterFactory = ::ImageLoadingConfigJsonAdapter,
-        factory = ::ImageLoadingConfig
+        name = "image_loading",
+        valueAdapter = ::ImageLoadingConfigJsonAdapter,
+        defaultValue = ::ImageLoadingConfig
     )
 }

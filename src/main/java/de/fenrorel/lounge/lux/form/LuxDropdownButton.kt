@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.lux.form
 
-import accessibility.AccessibilityClassDelegate
+import accessibility.CheckedStateAccessibilityDelegate
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -65,7 +65,7 @@ class LuxDropdownButton(context: Context, attributeSet: AttributeSet?) :
         // Screen readers read the title as the label of the clickable container.
         titleView.labelFor = containerView.id
 
-        containerView.accessibilityDelegate = AccessibilityClassDelegate(Spinner::class)
+        containerView.accessibilityDelegate = CheckedStateAccessibilityDelegate(Spinner::class) {}
     }
 
     private fun setIconDrawable(icon: Drawable?) {

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
 import de.fenrorel.lounge.lux.R
 import lux.label.LuxListItemAttributes
-import app.lux.textfield.TrackingFragmentInterface
+import passwordtoggle.OnPasswordToggleListener
 import textutil.TextViewUtils
 
 /**
@@ -26,7 +26,7 @@ class LuxPasswordFieldView(context: Context, attributeSet: AttributeSet?) :
     private lateinit var showPasswordButton: TextView
 
     private var passwordVisible = false
-    private var onToggleListener: TrackingFragmentInterface? = null
+    private var onToggleListener: OnPasswordToggleListener? = null
 
     /**
      * These initializers run after the parent constructor has built the embedded view. The button
@@ -38,7 +38,7 @@ class LuxPasswordFieldView(context: Context, attributeSet: AttributeSet?) :
     companion object {
         fun togglePasswordVisibility(passwordFieldView: LuxPasswordFieldView) {
             // The listener is notified before the state flips.
-            passwordFieldView.onToggleListener?.onToggle()
+            passwordFieldView.onToggleListener?.trackShowPasswordClick()
             passwordFieldView.passwordVisible = !passwordFieldView.passwordVisible
             passwordFieldView.setPasswordVisibility(passwordFieldView.passwordVisible)
         }
@@ -137,7 +137,7 @@ class LuxPasswordFieldView(context: Context, attributeSet: AttributeSet?) :
         )
     }
 
-    fun setOnToggleListener(listener: TrackingFragmentInterface) {
+    fun setOnToggleListener(listener: OnPasswordToggleListener) {
         onToggleListener = listener
     }
 

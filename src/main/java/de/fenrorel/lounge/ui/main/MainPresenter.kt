@@ -12,7 +12,7 @@ class MainPresenter: Presenter<MainView>() {
 
     fun fetchCartDetails() {
 
-        val observable = cartService.cartRemainingSeconds
+        val observable = cartService.getCartRemainingSeconds()
                 .map(ConvertRemainingSecondsToStringFunc())
 
         // Each emission refreshes both badge and text; a failing view update is logged rather than
@@ -20,7 +20,7 @@ class MainPresenter: Presenter<MainView>() {
         subscribe(observable, { remainingSeconds ->
             try {
                 // The quantity comes from the cache on every tick, not from the stream.
-                val cartCount = cartService.cachedCartQuantity
+                val cartCount = cartService.getCachedCartQuantity()
                 view.setCartButtonBadge(cartCount)
                 view.setCartButtonText(remainingSeconds)
             } catch (e: Exception) {

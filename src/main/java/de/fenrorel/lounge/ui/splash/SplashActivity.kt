@@ -8,7 +8,7 @@ import app.cart.notification.InjectableActivity
 import app.consent.Logger2
 import app.ui.binding.ActivityViewBinding
 import app.recent.DeviceSettings
-import app.tracking.TrafficSourceType
+import de.fenrorel.lounge.tracking.ga.TrafficSource as TrafficSourceType
 import app.ui.base.SystemBarStyle
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.databinding.SplashScreenActivityBinding

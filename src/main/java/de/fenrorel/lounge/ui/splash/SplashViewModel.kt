@@ -5,7 +5,7 @@ import dispatchers.DispatcherProvider
 import app.helpers.TaggedWrapper
 import app.splash.SplashUiState
 import app.splash.observeSplashState
-import de.fenrorel.lounge.tracking.ga.TrafficSource
+import traffic.TrafficSourceStore
 import app.ui.base.PreconditionedViewModel
 import app.ui.base.Preconditions as Tracker
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 @SuppressWarnings("LongParameterList")
 class SplashViewModel @Inject constructor(
     val viewInitializer: AppDomainLinkHandler,
-    val sessionTrafficSource: @JvmSuppressWildcards TrafficSource,
+    val sessionTrafficSource: @JvmSuppressWildcards TrafficSourceStore,
     val preferences: @JvmSuppressWildcards TaggedWrapper.TaggedSharedPreferencesWrapper,
     val sessionSource: DispatcherProvider,
     val watchdog: Watchdog,

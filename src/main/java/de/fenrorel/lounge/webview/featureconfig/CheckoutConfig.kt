@@ -16,8 +16,8 @@ data class CheckoutConfig(
      * false, and CheckoutConfigJsonAdapter does the parsing.
      */
     companion object : AbstractConfigKey<CheckoutConfig>(
-        key = "checkout",
-        adapter = ::CheckoutConfigJsonAdapter,
-        default = ::CheckoutConfig
+        name = "checkout",
+        valueAdapter = ::CheckoutConfigJsonAdapter,
+        defaultValue = ::CheckoutConfig
     )
 }

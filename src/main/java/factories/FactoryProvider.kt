@@ -1,7 +1,0 @@
-package factories
-
-/**
- * A module object of the application's graph; the int tells its uses apart. AppComponent2 holds it
- * and reads no member of it.
- */
-class FactoryProvider(@JvmField val kind: Int)

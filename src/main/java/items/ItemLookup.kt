@@ -1,0 +1,8 @@
+package items
+
+/**
+ * Gives the item at a position.
+ */
+interface ItemLookup {
+    fun get(int: Int): LookupItem
+}

@@ -1,0 +1,6 @@
+package items
+
+/**
+ * An item that an ItemLookup hands out.
+ */
+interface LookupItem

@@ -1,0 +1,6 @@
+package passwordtoggle
+
+/** Told by LuxPasswordFieldView each time its show/hide button is clicked, before the state flips. */
+interface OnPasswordToggleListener {
+    fun trackShowPasswordClick()
+}

@@ -1,0 +1,8 @@
+package transform
+
+/**
+ * Turns one value into another.
+ */
+interface Transformer {
+    fun apply(value: Any?): Any?
+}

@@ -1,0 +1,26 @@
+// Stand-in for an obfuscated helper class that the obfuscation put in another library's package
+// (no registry serves it): of its shared routines, B is written, whether the system shows the dark
+// theme, in both forms its callers use: the composable B() (handed on to Compose foundation's
+// isSystemInDarkTheme) and B(composer) for code that the composer stand-in r_2 runs, which reads
+// the ui mode of the context r_2 provides.
+package com.google.android.gms.internal.measurement
+
+import android.content.Context
+import android.content.res.Configuration
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.m_2
+
+object z1_2 {
+
+    @Composable
+    @JvmStatic
+    fun B(): Boolean = isSystemInDarkTheme()
+
+    @JvmStatic
+    fun B(composer: m_2): Boolean {
+        val context = composer.j(R0.U_2.b) as Context
+        val nightMode = context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+        return nightMode == Configuration.UI_MODE_NIGHT_YES
+    }
+}
