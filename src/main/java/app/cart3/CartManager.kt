@@ -99,7 +99,7 @@ class CartManager(
                 // started in onCartUpdate.
                 rxSingle(coroutineDispatcherProvider.io) { cartApi.getCart() }
                     .map { cartMapper.map(it) }
-                    .doOnError { watchdog.report(it) }
+                    .doOnError { watchdog.error(it) }
                     .subscribeOn(E_2.u())
                     .subscribe(::onCartUpdate, ::onCartUpdateError)
             }
@@ -155,7 +155,7 @@ class CartManager(
         // No scheduler is given, so the write runs on the calling thread; failures are only
         // reported.
         Completable.fromAction { cartDao.set(cartDetails) }
-            .subscribeBy(onError = { watchdog.report(it) })
+            .subscribeBy(onError = { watchdog.error(it) })
 
         eventBus.cartUpdatedEvent.onNext(CartUpdatedEvent(cartDetails))
     }

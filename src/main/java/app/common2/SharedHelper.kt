@@ -533,7 +533,7 @@ class SharedHelper : GlyphCallback<SpanBuffer?>, J0_2, ResultObserver<Any?>, Com
         ItemsEvent(
             screen = ScreenNames.ORDERS_OVERVIEW,
             detailsInfo = listOf((primary as TrackingItemMapper).map(item, position, null, null))
-        ).run { (secondary as TrackingBus).post(this) }
+        ).run { (secondary as TrackingBus).trackEvent(this) }
 
     fun trackOrderDetails(orderId: String) =
         InteractionEvent(
@@ -541,7 +541,7 @@ class SharedHelper : GlyphCallback<SpanBuffer?>, J0_2, ResultObserver<Any?>, Com
             element = EventElement.ORDER_DETAILS,
             value = orderId,
             type = ContentType.EXPAND
-        ).run { (secondary as TrackingBus).post(this) }
+        ).run { (secondary as TrackingBus).trackEvent(this) }
 
     fun trackOrderFilter(filterPeriod: String) =
         InteractionEvent(
@@ -549,10 +549,10 @@ class SharedHelper : GlyphCallback<SpanBuffer?>, J0_2, ResultObserver<Any?>, Com
             element = EventElement.ORDER_FILTER,
             value = filterPeriod,
             type = ContentType.EXPAND
-        ).run { (secondary as TrackingBus).post(this) }
+        ).run { (secondary as TrackingBus).trackEvent(this) }
 
     fun trackScreenView(screenNames: ScreenNames) =
-        ScreenViewEvent(screen = screenNames).run { (secondary as TrackingBus).post(this) }
+        ScreenViewEvent(screen = screenNames).run { (secondary as TrackingBus).trackEvent(this) }
 
     fun trackOrderTracking(screenViewName: ScreenNames, orderId: String) =
         InteractionEvent(
@@ -560,7 +560,7 @@ class SharedHelper : GlyphCallback<SpanBuffer?>, J0_2, ResultObserver<Any?>, Com
             element = EventElement.ORDER_TRACKING,
             value = orderId,
             type = ContentType.CLICK
-        ).run { (secondary as TrackingBus).post(this) }
+        ).run { (secondary as TrackingBus).trackEvent(this) }
 
     /**
      * Clears preferences while holding the storage lock. The cached stored value is then dropped

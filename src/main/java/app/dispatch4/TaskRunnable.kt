@@ -12,7 +12,7 @@ import app.actions.QueuedAction
 import app.callbacks.DelegateCallback
 import app.campaign2.FailureResult
 import app.campaign2.RetryResult
-import app.campaign2.WorkLogger
+import androidx.work.Logger as WorkLogger
 import app.client.QueueClient
 import app.constraints.WorkerJobFactory
 import app.contentcapture.ContentCaptureEvent

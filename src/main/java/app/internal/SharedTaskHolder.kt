@@ -489,13 +489,13 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
             else -> AuthMethod.SSO
         }
         val event = createEvent(screenName, element, authMethod)
-        (first as TrackingBus).post(event)
+        (first as TrackingBus).trackEvent(event)
     }
 
     fun trackRegistrationCompleted(channel: SocialChannel?) {
         val bus = first as TrackingBus
         // The Adjust event is always posted before the GA event.
-        bus.post(AdjustEvent2(AdjustEventName.AUTH_REGISTRATION_COMPLETED))
+        bus.trackEvent(AdjustEvent2(AdjustEventName.AUTH_REGISTRATION_COMPLETED))
         val authMethod = when (channel) {
             // A null channel means a non-social registration, tracked as SSO.
             null -> AuthMethod.SSO
@@ -503,7 +503,7 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
             SocialChannel.FACEBOOK -> AuthMethod.FACEBOOK
             SocialChannel.APPLE -> AuthMethod.APPLE
         }
-        bus.post(GaEvent(ScreenNames.SOLNOMEX, authMethod))
+        bus.trackEvent(GaEvent(ScreenNames.SOLNOMEX, authMethod))
     }
 
     fun collectMatchConstraintWidgets(container: LayoutContainer) {

@@ -30,7 +30,7 @@ import components.ComponentToggle
 import composition.Lambdas
 import concat.StringConcat
 import config.WorkConfiguration
-import app.campaign2.WorkLogger
+import androidx.work.Logger as WorkLogger
 import database.CleanupCallback
 import database.DatabaseBuilder
 import database.Databases

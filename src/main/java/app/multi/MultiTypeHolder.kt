@@ -575,7 +575,7 @@ open class MultiTypeHolder : IntrinsicsSource, Lazy<Any?> {
 
     fun trackPdpEvent(eventName: String) {
         val event = ScreenEvent(eventName, "app.screen.pdp", (fifth as Lazy<*>).value as Bundle)
-        (first as TrackingBus).post(event)
+        (first as TrackingBus).trackEvent(event)
     }
 
     fun url(url: String) {

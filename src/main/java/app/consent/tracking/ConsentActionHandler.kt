@@ -104,7 +104,7 @@ class ConsentActionHandler(private val owner: TrackingConsentManager, private va
 
 			4-> {
 				// Records when consent changed together with the new flag.
-				this.owner.openTracingTracer.sessionTimestamp.set(
+				this.owner.openTracingTracer.samplingState.set(
 					SessionTimestamp(System.currentTimeMillis(), enabled)
 				)
 			}
@@ -192,7 +192,7 @@ class ConsentActionHandler(private val owner: TrackingConsentManager, private va
 
 
 			11-> {
-				this.owner.openTracingTracer.sessionTimestamp.set(
+				this.owner.openTracingTracer.samplingState.set(
 					SessionTimestamp(System.currentTimeMillis(), enabled)
 				)
 			}

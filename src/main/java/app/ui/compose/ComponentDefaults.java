@@ -18,7 +18,7 @@ public final class ComponentDefaults {
 
     public static final float borderWidth = 2;
 
-    public static final d0.f_2 rippleConfig = RippleDefaults.defaultRippleConfig;
+    public static final androidx.compose.material.ripple.RippleAlpha rippleConfig = RippleDefaults.defaultRippleAlpha;
 
     public static final float minHeight = 48;
 
@@ -64,7 +64,7 @@ public final class ComponentDefaults {
         if ((defaults & 1) != 0) {
             color = y0.s_2.h;
         }
-        LuxRippleTheme rippleTheme = RippleDefaults.createRippleTheme(color, rippleConfig, composerImpl, 0);
+        LuxRippleTheme rippleTheme = RippleDefaults.rememberRippleState(color, rippleConfig, composerImpl, 0);
         composerImpl.p(false);
         return rippleTheme;
     }

@@ -11,7 +11,7 @@ import composables.ComposableLambda;
 
 import graphics.Brushes;
 
-import ripple.RippleAlpha;
+import androidx.compose.material.ripple.RippleAlpha;
 
 public abstract class RippleDefaults {
 

@@ -58,7 +58,7 @@ class LoungeReferrerReceiver : BaseReceiver() {
       }
     } catch (e: Exception) {
       // Failures are reported rather than rethrown.
-      watchdog.report(e, y_2.a)
+      watchdog.sendError(e, y_2.a)
     }
   }
 }

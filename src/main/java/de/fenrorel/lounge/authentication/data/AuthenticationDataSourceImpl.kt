@@ -126,7 +126,7 @@ open class AuthenticationDataSourceImpl internal constructor(
      * complete.
      */
     private fun loadCustomerProfile(): Completable {
-        return rxCompletable(dispatchers.io) { customerProfileProvider.clearProfile() }
+        return rxCompletable(dispatchers.io) { customerProfileProvider.clear() }
             .andThen(Single.defer { customerProfileProvider.customerProfileFlow() })
             .doOnError { error ->
                 watchdog.log(error.toString())
@@ -204,7 +204,7 @@ open class AuthenticationDataSourceImpl internal constructor(
         tokenManager.clearTokens()
         (signOnTokenManager as SignOnTokenManagerImpl).authState.clearTokens()
         authMethodStorage.clearAuthMethod()
-        rxCompletable(dispatchers.io) { customerProfileProvider.clearProfile() }
+        rxCompletable(dispatchers.io) { customerProfileProvider.clear() }
             .subscribe()
     }
 

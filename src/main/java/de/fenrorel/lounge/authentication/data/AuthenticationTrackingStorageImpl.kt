@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.authentication.data
 
 import preferences.PreferencesStorage
-import tracking.Action
+import cleanup.Action
 
 class AuthenticationTrackingStorageImpl(
     private val preferencesStorage: PreferencesStorage,
@@ -10,7 +10,7 @@ class AuthenticationTrackingStorageImpl(
     /**
      * Uses the same key as saveSocialNetwork, so this removes exactly what that method stores.
      */
-    override suspend fun clearSocialNetwork(): Unit =
+    override suspend fun clear(): Unit =
         preferencesStorage.remove(PREF_LOGIN_SOCIAL_NETWORK)
 
     fun saveSocialNetwork(socialNetwork: String?): Unit =

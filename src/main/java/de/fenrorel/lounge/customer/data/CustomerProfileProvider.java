@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.customer.data;
 
-import core.Action;
+import cleanup.Action;
 
 /**
  * Extends Action and declares no members of its own.

@@ -25,7 +25,7 @@ class CustomerProfileProviderImpl @Inject constructor(
     private val customerResponse: ObservedResponse<CustomerResponse> =
         ObservedResponse(Single.defer { fetchCustomerResponse() })
 
-    override suspend fun clearProfile() {
+    override suspend fun clear() {
         // The cache is dropped under the lock first, so the next observe starts a new fetch
         // instead of replaying the old profile.
         synchronized(customerResponse.lock) {

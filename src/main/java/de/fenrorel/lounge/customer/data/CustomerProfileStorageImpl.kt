@@ -18,7 +18,7 @@ class CustomerProfileStorageImpl(private val preferencesStorage: PreferencesStor
      * saveCustomerProfile(null) writes no gender, so the stored gender has to be removed here or
      * it would outlive the cleared profile.
      */
-    override suspend fun clearProfile() {
+    override suspend fun clear() {
         preferencesStorage.remove(PREF_USER_GENDER)
         saveCustomerProfile(null)
     }

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.customer.data;
 
-import core.Action;
+import cleanup.Action;
 
 /**
  * Both the context data factory and the fashion query map factory take their storage as this type.

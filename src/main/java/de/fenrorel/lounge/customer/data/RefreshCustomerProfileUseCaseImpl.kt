@@ -14,7 +14,7 @@ class RefreshCustomerProfileUseCaseImpl(
      * dispatchers.dispatcher.
      */
     suspend operator fun invoke() {
-        (customerProfileProvider as CustomerProfileProviderImpl).clearProfile()
+        (customerProfileProvider as CustomerProfileProviderImpl).clear()
         withContext(dispatchers.dispatcher) {
             (customerProfileProvider as CustomerProfileProviderImpl)
                 .observeCustomerResponse()

@@ -20,8 +20,8 @@ class AuthenticationTracker(
      * The same screen value is posted to both the screen-view and analytics channels.
      */
     fun trackScreenView(authScreen: AuthScreen) {
-        trackingBus.post(ScreenViewEvent(authScreen.value))
-        trackingBus.post(AnalyticsScreenView(authScreen.value))
+        trackingBus.trackEvent(ScreenViewEvent(authScreen.value))
+        trackingBus.trackEvent(AnalyticsScreenView(authScreen.value))
     }
 
     /**
@@ -29,7 +29,7 @@ class AuthenticationTracker(
      * as the email login.
      */
     fun trackLogin(loginType: String, authScreen: AuthScreen) {
-        trackingBus.post(AnalyticsEvent(
+        trackingBus.trackEvent(AnalyticsEvent(
             when (loginType) {
                 "facebook" -> TrackingDefinitions.Event.Onboarding_Facebook
                 "zalando" -> TrackingDefinitions.Event.Onboarding_Zalando
@@ -40,7 +40,7 @@ class AuthenticationTracker(
     }
 
     fun trackRegisterError(authScreen: AuthScreen) {
-        trackingBus.post(AnalyticsEvent(TrackingDefinitions.Event.Onboarding_Register_Error, authScreen.value))
+        trackingBus.trackEvent(AnalyticsEvent(TrackingDefinitions.Event.Onboarding_Register_Error, authScreen.value))
     }
 
     /**
@@ -49,8 +49,8 @@ class AuthenticationTracker(
     fun trackRegistrationCompleted(authScreen: AuthScreen) {
         val event = TrackingDefinitions.Event.Authentication_Registration_Completed
 
-        trackingBus.post(AnalyticsEvent(event, authScreen.value))
-        trackingBus.post(ActionEvent(event))
+        trackingBus.trackEvent(AnalyticsEvent(event, authScreen.value))
+        trackingBus.trackEvent(ActionEvent(event))
     }
 
     /**
@@ -60,8 +60,8 @@ class AuthenticationTracker(
     fun trackForgotPassword() {
         val screenName = TrackingDefinitions.ScreenView.Authentication_Forgot_Password
 
-        trackingBus.post(ScreenViewEvent(screenName))
-        trackingBus.post(AnalyticsScreenView(screenName))
+        trackingBus.trackEvent(ScreenViewEvent(screenName))
+        trackingBus.trackEvent(AnalyticsScreenView(screenName))
     }
 
     /** Defines all the tracked authentication's screens. */

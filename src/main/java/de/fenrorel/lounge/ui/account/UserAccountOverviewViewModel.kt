@@ -159,7 +159,7 @@ class UserAccountOverviewViewModel @Inject constructor(
                 // With no newsletter URL configured, both events are still sent but nothing opens.
                 // Braze events are flushed before the web page is opened.
                 webViewLinksProvider.getLinks().newsletterSettingsUrl?.let {
-                    trackingBus.track(BrazeFlushEvent)
+                    trackingBus.trackEvent(BrazeFlushEvent)
                     setNavigationEvent(LinkOpener(it))
                 }
             }

@@ -67,7 +67,7 @@ class FirebaseMessageListenerService : FirebaseMessagingService() {
             // A priority lower than the one sent means delivery was downgraded; it is only
             // reported, not blocked.
             if (remoteMessage.priority < remoteMessage.originalPriority) {
-                watchdog.report("push priority downgraded", mapOf("http.url" to data["uri"].toString()))
+                watchdog.sendEvent("push priority downgraded", mapOf("http.url" to data["uri"].toString()))
             }
 
             if (featureService[BrazeEnabled] && x2.b_2.isBrazePushNotification(remoteMessage)) {

@@ -79,11 +79,11 @@ class SubscriptionSuccessFragment : Hilt_SubscriptionSuccessFragment(), PlusSucc
 
         val tracker = viewModel.tracker
         val bus = tracker.bus as TrackingBus
-        bus.post(ScreenTrackingEvent("app.screen.plusSignupSuccess", tracker.screenProperties(false).toMutableMap()))
-        bus.post(ScreenViewEvent(ScreenNames.PLUS_SUBSCRIPTION_SUCCESS))
+        bus.trackEvent(ScreenTrackingEvent("app.screen.plusSignupSuccess", tracker.screenProperties(false).toMutableMap()))
+        bus.trackEvent(ScreenViewEvent(ScreenNames.PLUS_SUBSCRIPTION_SUCCESS))
         tracker.trackStepView("plus_successStep_pv|Plus|Success Step|Event - Plus Sign up Flow")
         // Customer properties are posted after the screen and step-view events.
-        bus.post(CustomerPropertiesEvent(tracker.customerProperties()))
+        bus.trackEvent(CustomerPropertiesEvent(tracker.customerProperties()))
     }
 
     companion object

@@ -1,8 +1,0 @@
-package tracking
-
-/**
- * Forgets the social network last used to sign in.
- */
-interface Action {
-    suspend fun clearSocialNetwork()
-}
