@@ -65,11 +65,11 @@ class AppAuthLogger(var logLevel: Int = 0) : AvailabilityChecker, ValueParser<Gr
     /**
      * Always 0, whatever the name.
      */
-    override fun getResourceId(context: Context, resName: String, defType: Boolean): Int {
+    override fun remoteVersion(context: Context, resName: String, defType: Boolean): Int {
         return 0
     }
 
-    override fun getLogLevel(context: Context, name: String): Int {
+    override fun localVersion(context: Context, name: String): Int {
         return logLevel
     }
 

@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 
-import binding.SingleFactory
+import viewbinding.viewBinding
 import de.fenrorel.lounge.R.layout
 import de.fenrorel.lounge.R.style
 import de.fenrorel.lounge.databinding.ConsentBannerFragmentBinding
 
 internal class ConsentBannerDialogFragment : BaseHiltFragment() {
 
-    private val binding: ConsentBannerFragmentBinding by SingleFactory(this, ConsentBannerBinder)
+    private val binding: ConsentBannerFragmentBinding by viewBinding(ConsentBannerBinder)
 
     override val acceptAllButton: Button
         get() = binding.consentButtonAcceptAll

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.doOnLayout
 import androidx.core.view.doOnPreDraw
+import androidx.core.view.updatePaddingRelative
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import kotlinx.collections.immutable.ImmutableList
@@ -52,6 +53,16 @@ object GroupFactory {
         }
         view.setPadding(padding[0], padding[1], padding[2], padding[3])
     }
+
+    /**
+     * Sets the relative start and end padding of [view] to [start] and [end], except for the sides
+     * that [keptSides] keeps (bit 0 start, bit 2 end).
+     */
+    @JvmStatic
+    fun updateMarginsRelative(view: View, start: Int, end: Int, keptSides: Int) = view.updatePaddingRelative(
+        start = if (keptSides and 1 != 0) view.paddingStart else start,
+        end = if (keptSides and 4 != 0) view.paddingEnd else end,
+    )
 
     /** Runs [action] once, just before [view] is next drawn. */
     @JvmStatic

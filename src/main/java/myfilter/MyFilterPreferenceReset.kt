@@ -5,7 +5,7 @@ import javax.inject.Inject
 import preferences.PreferencesStorage
 
 class MyFilterPreferenceReset @Inject internal constructor(
-    private val preferences: PreferencesStorage,
+    val preferences: PreferencesStorage,
 ) : Action {
 
     /**

@@ -25,7 +25,7 @@ object MyFilterBindingFactory : (View) -> MyFilterFragmentBinding {
         // i always holds the ID currently being checked, so the exception below names the first
         // missing child.
         var i = 2131362470
-        if (CommonUtils.findChildViewById(p0, 2131362470) != null) {
+        if (CommonUtils.findChildViewById<View>(p0, 2131362470) != null) {
             i = 2131362471
             val toolbar = CommonUtils.findChildViewById<View>(p0, 2131362471) as FlowToolbar?
             if (toolbar != null) {
@@ -56,6 +56,6 @@ object MyFilterBindingFactory : (View) -> MyFilterFragmentBinding {
         // Reached when any lookup returns null. getResourceName turns the ID into a readable name
         // for the message.
         val resourceName = p0.resources.getResourceName(i)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.binding.SingleFactory
+import viewbinding.viewBinding
 import app.catalog.binding.MyFilterFragmentBinding
 import app.customer.sync.GaEvent2
 import app.device.DeviceConfig
@@ -33,7 +33,7 @@ class MyFilterFragment : Scope2<MyFilterFragmentBinding>(), BaseFilterFragment2 
     /**
      * Resolved through MyFilterBindingFactory, which throws if a required child view is missing.
      */
-    val binding: MyFilterFragmentBinding by SingleFactory.viewBinding(this, MyFilterBindingFactory)
+    val binding: MyFilterFragmentBinding by viewBinding(MyFilterBindingFactory)
     private val toolbarHelper = MultiTypeHolder(16, 0.toByte())
     @Inject
     lateinit var deviceConfigProvider: DeviceConfig

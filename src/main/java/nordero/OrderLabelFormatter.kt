@@ -10,8 +10,8 @@ import app.resources2.ResourceText
 import spans.BadgeSpan
 
 class OrderLabelFormatter(
-  private val featureService: FeatureConfigService,
-  private val resourceProvider: ResourceText,
+  val featureService: FeatureConfigService,
+  val resourceProvider: ResourceText,
 ) {
   /**
    * Resolved once on first use and shared by both methods.

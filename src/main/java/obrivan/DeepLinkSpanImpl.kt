@@ -10,12 +10,12 @@ import app.internal.SharedTaskHolder
 import app.tracing.SpanAttributeEnricher
 
 data class DeepLinkSpanImpl(
-  private val spanBuilder: EventLogger,
-  private val tagger: SpanAttributeEnricher,
-  private val linkService: LinkResolver,
+  val spanBuilder: EventLogger,
+  val tagger: SpanAttributeEnricher,
+  val linkService: LinkResolver,
   private val isNewsletterLink: ConfigValueProvider,
-  private val attributionParser: SharedTaskHolder,
-  private var finishHandle: ((DeepLinkSpanImpl) -> Unit)?,
+  val attributionParser: SharedTaskHolder,
+  var finishHandle: ((DeepLinkSpanImpl) -> Unit)?,
 ) {
   var logger: EventBuilder? = null
   var linkHandler: ImageRequestCallback? = null

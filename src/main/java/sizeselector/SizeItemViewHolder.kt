@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.catalog.binding.ContainerBinding
 import app.ui.recycler.BaseViewHolder
 import de.fenrorel.lounge.R
-import myfilter2.MyFilterListener
+import app.myfilter2.MyFilterListener
 import myfilter2.MyFilterValueUiModel
 import androidx.viewbinding.ViewBindings as ViewLookup
 

@@ -32,3 +32,9 @@ object TextViewUtils {
     /** The same as [bundleOf]. */
     fun createBundle(vararg pairs: Pair<String, Any?>): Bundle = bundleOf(*pairs)
 }
+
+/** Shows the text, and hides the view when there is none. */
+fun TextView.applyText(text: CharSequence?) = TextViewUtils.setTextAndVisibility(this, text)
+
+/** The same as [applyText], for text read from styled attributes. */
+fun TextView.bindText(text: CharSequence?) = TextViewUtils.setTextAndVisibility(this, text)

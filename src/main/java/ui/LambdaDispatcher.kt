@@ -77,7 +77,7 @@ class LambdaDispatcher(private val caseIndex: Int) : (Any?) -> Any? {
                 value as Int
                 -1
             }
-            10 -> (value as TabInsertion).sortKey
+            10 -> (value as TabInsertion).priority
             // The position is negated, e.g. position 3 gives -3, so ascending order on this value
             // puts higher positions first.
             11 -> -(value as TabInsertion).position

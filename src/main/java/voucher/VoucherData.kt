@@ -4,11 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import app.dispatch.ParcelableCreator
-import cj.S
 
 import de.fenrorel.lounge.voucher.VoucherDialogType
 
-internal data class VoucherData(private val params: Map<String, String>?) : Parcelable {
+internal data class VoucherData(val params: Map<String, String>?) : Parcelable {
     
     val conditions: String?
         get() {
@@ -25,7 +24,7 @@ internal data class VoucherData(private val params: Map<String, String>?) : Parc
         get() {
             val typeStr = params?.get("type")
             // An explicit type entry wins over the key-presence rules below.
-            val fromType = VoucherDialogType.values().find { it.type.S(typeStr, true) }
+            val fromType = VoucherDialogType.values().find { it.type.equals(typeStr, true) }
             if (fromType != null) return fromType
 
             // Must be tested before YesNoDialog, whose keys are a subset of these.
@@ -57,6 +56,7 @@ internal data class VoucherData(private val params: Map<String, String>?) : Parc
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<VoucherData> = ParcelableCreator(2)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<VoucherData> = ParcelableCreator(2) as Parcelable.Creator<VoucherData>
     }
 }

@@ -38,3 +38,9 @@ fun String.toUri(): Uri? = if (isBlank()) null else Uri.parse(this)
  * A view intent for the link.
  */
 fun Uri.getIntent(): Intent = Intent(Intent.ACTION_VIEW, this)
+
+/**
+ * The link's query as a map; a repeated name keeps its first value.
+ */
+val Uri.queryParameters: Map<String, String>
+    get() = queryParameterNames.mapNotNull { name -> getQueryParameter(name)?.let { name to it } }.toMap()

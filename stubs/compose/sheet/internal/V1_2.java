@@ -39,6 +39,15 @@ public final class V1_2 {
         text(composer, text, modifier, color, style, (defaults & 0x800) != 0 ? Integer.MAX_VALUE : maxLines);
     }
 
+    /** The same Text under the name that other screens call it by. */
+    public static void text(Object text, Object modifier, long color, long fontSize, Object fontStyle,
+            long letterSpacing, Object decoration, Object align, long lineHeight, int overflow,
+            boolean softWrap, int maxLines, int minLines, Object style, m_2 composer, int changed,
+            int changed1, int defaults) {
+        a(text, modifier, color, fontSize, fontStyle, letterSpacing, decoration, align, lineHeight, overflow,
+                softWrap, maxLines, minLines, style, composer, changed, changed1, defaults);
+    }
+
     /**
      * Text of an annotated string: text, modifier, color, font size, letter spacing, alignment,
      * line height, overflow, soft wrap, max lines, min lines, inline content, layout callback,

@@ -12,7 +12,7 @@ import app.helpers.DataHolder
 import app.resources2.ResourceText
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.useraccount.data.AddressesResponse
-import de.fenrorel.lounge.util.data.Converter
+import de.fenrorel.lounge.data.Converter
 
 class AddressConverter(
     private val countryProvider: DataHolder,
@@ -62,8 +62,8 @@ class AddressConverter(
                     }
 
                     is PackstationAddress -> {
-                        accountBase.customerId?.let { append("${resourceProvider.string(R.string.id)} $it\n") }
-                        accountBase.stationName?.let { append("${resourceProvider.string(R.string.shipping_address_dhl_packstation)} $it\n") }
+                        accountBase.customerId?.let { append("${resourceProvider.getString(R.string.id)} $it\n") }
+                        accountBase.stationName?.let { append("${resourceProvider.getString(R.string.shipping_address_dhl_packstation)} $it\n") }
                     }
                 }
                 val zipCode = addressResponse.zip
@@ -83,17 +83,17 @@ class AddressConverter(
                 gender = addressResponse.gender,
                 firstName = addressResponse.firstName,
                 lastName = addressResponse.lastName,
-                zipCode = addressResponse.zip,
+                postCode = addressResponse.zip,
                 city = addressResponse.city,
                 country = country,
                 countryCode = addressResponse.countryCode,
-                isDefaultBilling = isDefaultBilling,
-                isDefaultDelivery = isDefaultDelivery,
-                accountBase = accountBase,
+                isDefaultBillingAddress = isDefaultBilling,
+                isDefaultDeliveryAddress = isDefaultDelivery,
+                additional = accountBase,
             )
             AddressUiModel(
                 addressDetails = addressDetails,
-                addressNameGender = "${addressResponse.firstName.orEmpty()} ${addressResponse.lastName.orEmpty()}",
+                formattedName = "${addressResponse.firstName.orEmpty()} ${addressResponse.lastName.orEmpty()}",
                 formattedAddress = formattedAddress,
             )
         }.let { addressResponses ->

@@ -28,12 +28,14 @@ import app.ui.model.CartUiModel
 import app.util.parcel.ActivityResult
 import app.util.parcel.ParcelableCollection
 import app.util.parcel.ParcelableValue
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import com.google.firebase.perf.metrics.Trace
 import de.fenrorel.lounge.customer.data.UserGender
 import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
 import de.fenrorel.lounge.useraccount.data.AddressCheckStatus
 import de.fenrorel.mobile.userconsent.data.Category
 import de.fenrorel.mobile.userconsent.data.Service
+import kotlinx.parcelize.parcelableCreator
 
 /** Shared creator; [kind] selects which parcelable type is read or which array is made. */
 class DestinationCreator(
@@ -67,8 +69,8 @@ class DestinationCreator(
         // Booleans travel as ints, and any nonzero value reads as true.
         6 -> ValidatedAddressInput(UserGender.valueOf(source.readString()!!), source.readString()!!, source.readString()!!, source.readString()!!, source.readString()!!, source.readString()!!, source.readString()!!, source.readInt() != 0, source.readInt() != 0, source.readParcelable<AdditionalInfo>(ValidatedAddressInput::class.java.classLoader)!!)
         7 -> {
-            // The parcel order here (two texts, two flags, third text, services) differs from
-            // Category's constructor order. Keep the reads in parcel order.
+            // The parcel order here: two texts, two flags, third text, services. Keep the reads
+            // in parcel order.
             val firstText = source.readString()!!
             val secondText = source.readString()!!
             val firstFlag = source.readInt() != 0
@@ -81,7 +83,7 @@ class DestinationCreator(
             for (index in 0 until serviceCount) {
                 services.add(Service.CREATOR.createFromParcel(source))
             }
-            Category(firstText, firstFlag, secondText, thirdText, secondFlag, services)
+            Category(firstText, secondText, firstFlag, secondFlag, thirdText!!, services)
         }
         8 -> Service(source.readString()!!, source.readInt() != 0, source.readString()!!, source.readInt() != 0, source.readString()!!, source.createStringArrayList(), source.createStringArrayList(), source.createStringArrayList(), source.createStringArrayList(), source.readString(), source.readString(), source.readString(), source.readString())
         // An optional Int is a presence int then the value. For example, 1, 7 gives 7 and 0 gives
@@ -94,10 +96,10 @@ class DestinationCreator(
         14 -> CartViewState(source.readParcelable<CartUiModel>(CartViewState::class.java.classLoader), source.readParcelable<CartListItem>(CartViewState::class.java.classLoader))
         // Each nullable media is preceded by its own 0/1 flag and read through the CREATOR
         // directly, not readParcelable.
-        15 -> BaseProperties(SolnoMexBlockType.valueOf(source.readString()!!), if (source.readInt() == 0) null else BasePropertiesMedia.CREATOR.createFromParcel(source), if (source.readInt() == 0) null else BasePropertiesMedia.CREATOR.createFromParcel(source))
+        15 -> BaseProperties(SolnoMexBlockType.valueOf(source.readString()!!), if (source.readInt() == 0) null else parcelableCreator<BasePropertiesMedia>().createFromParcel(source), if (source.readInt() == 0) null else parcelableCreator<BasePropertiesMedia>().createFromParcel(source))
         16 -> BasePropertiesMedia(source.readString()!!, source.readString())
         // The two Longs are optional and each has its own presence flag before it.
-        17 -> CampaignBlockUiModel(BaseProperties.CREATOR.createFromParcel(source), source.readString()!!, if (source.readInt() == 0) null else Discount.CREATOR.createFromParcel(source), if (source.readInt() == 0) null else source.readLong(), if (source.readInt() == 0) null else source.readLong(), source.readString(), if (source.readInt() == 0) null else DeliveryPromiseViewModel.CREATOR.createFromParcel(source), source.readInt() != 0, source.readParcelable<ArticleSummary>(CampaignBlockUiModel::class.java.classLoader), GroupFactory.create(source.createStringArrayList()))
+        17 -> CampaignBlockUiModel(parcelableCreator<BaseProperties>().createFromParcel(source), source.readString()!!, if (source.readInt() == 0) null else Discount.CREATOR.createFromParcel(source), if (source.readInt() == 0) null else source.readLong(), if (source.readInt() == 0) null else source.readLong(), source.readString(), if (source.readInt() == 0) null else DeliveryPromiseViewModel.CREATOR.createFromParcel(source), source.readInt() != 0, source.readParcelable<ArticleSummary>(CampaignBlockUiModel::class.java.classLoader), GroupFactory.create(source.createStringArrayList()))
         18 -> Later(source.readString(), source.readString(), source.readString())
         19 -> {
             source.readInt()
@@ -105,18 +107,18 @@ class DestinationCreator(
         }
         20 -> Soon(source.readLong())
         21 -> Today(source.readString())
-        22 -> Discount(if (source.readInt() == 0) null else Label.CREATOR.createFromParcel(source), source.readString(), source.readString())
+        22 -> Discount(if (source.readInt() == 0) null else parcelableCreator<Label>().createFromParcel(source), source.readString(), source.readString())
         23 -> Label(source.readString(), source.readString())
         24 -> UpcomingCampaignSolnoMexUiModel(source.readParcelable<CampaignBlockUiModel>(UpcomingCampaignSolnoMexUiModel::class.java.classLoader), source.readParcelable<ParcelableModel>(UpcomingCampaignSolnoMexUiModel::class.java.classLoader), source.readInt() != 0, source.readParcelable<BaseProperties>(UpcomingCampaignSolnoMexUiModel::class.java.classLoader))
         25 -> ParcelableValue(source)
         26 -> ParcelableCollection(source)
-        27 -> Trace(source, false)
+        27 -> Trace.CREATOR.createFromParcel(source)
         28 -> AccessibilityState(source).also { it.bitField0_ = source.readInt() }
         else -> {
             // Every kind outside 0–28 lands here and builds an ActivityResult. Fields are read by
             // the id in each header's low 16 bits until the position reaches objectEnd, so their
             // order may vary. An absent id leaves 0 or null.
-            val objectEnd = T2.k.O(source)
+            val objectEnd = SafeParcelReader.validateObjectHeader(source)
             var intent: Intent? = null
             var firstValue = 0
             var secondValue = 0
@@ -124,13 +126,13 @@ class DestinationCreator(
                 val header = source.readInt()
                 // The field id sits in the low 16 bits of the header.
                 when (header and 0xFFFF) {
-                    1 -> firstValue = T2.k.E(source, header)
-                    2 -> secondValue = T2.k.E(source, header)
-                    3 -> intent = T2.k.i(source, header, Intent.CREATOR) as Intent?
-                    else -> T2.k.K(source, header)
+                    1 -> firstValue = SafeParcelReader.readInt(source, header)
+                    2 -> secondValue = SafeParcelReader.readInt(source, header)
+                    3 -> intent = SafeParcelReader.createParcelable(source, header, Intent.CREATOR)
+                    else -> SafeParcelReader.skipUnknownField(source, header)
                 }
             }
-            T2.k.m(source, objectEnd)
+            SafeParcelReader.ensureAtEnd(source, objectEnd)
             ActivityResult(firstValue, secondValue, intent)
         }
     }

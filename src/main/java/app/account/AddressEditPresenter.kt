@@ -9,7 +9,7 @@ import account.address2.PackstationAddress
 import account.address2.PackstationAddress2
 import account.address2.ValidatedAddressInput
 import app.helpers.AppRepository
-import app.reminder.ui.ReminderUiUtils
+import app.text.formatString
 import app.scheduling.RxSchedulers
 import app.sso3.SsoFlowController
 import app.subscription.SubscriptionFactory
@@ -123,27 +123,27 @@ class AddressEditPresenter(
      */
     fun buildAddressRequest(f: AddressDetailsUiModel): ValidatedAddressInput {
       val additional: AdditionalInfo =
-        when (f.getAdditional()) {
+        when (f.additional) {
           is HomeAddress -> HomeAddress2(
-            (f.additional as HomeAddress).getStreet()!!,
-            (f.additional as HomeAddress).getAdditional()
+            (f.additional as HomeAddress).street!!,
+            (f.additional as HomeAddress).additional
           )
           is PackstationAddress -> PackstationAddress2(
-            (f.additional as PackstationAddress).getCustomerId()!!,
-            (f.additional as PackstationAddress).getStationName()!!
+            (f.additional as PackstationAddress).customerId!!,
+            (f.additional as PackstationAddress).stationName!!
           )
           else -> throw NoWhenBranchMatchedException()
         }
       return ValidatedAddressInput(
-        f.getGender()!!,
-        f.getFirstName()!!,
-        f.getLastName()!!,
-        f.getCity()!!,
-        f.getPostCode()!!,
-        f.getCountry()!!,
-        f.getCountryCode()!!,
-        f.isDefaultBillingAddress(),
-        f.isDefaultDeliveryAddress(),
+        f.gender!!,
+        f.firstName!!,
+        f.lastName!!,
+        f.city!!,
+        f.postCode!!,
+        f.country!!,
+        f.countryCode!!,
+        f.isDefaultBillingAddress,
+        f.isDefaultDeliveryAddress,
         additional
       )
     }
@@ -157,7 +157,7 @@ class AddressEditPresenter(
       if (value != null) {
         if (!value.isBlank()) {
           return if (value.length > 50) {
-            val error = ReminderUiUtils.formatString(
+            val error = formatString(
               presenter.getResourceProvider().getString(de.fenrorel.lounge.R.string.account_profile_edit_form_max_length_error),
               50.toString()
             )

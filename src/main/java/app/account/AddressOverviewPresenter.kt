@@ -4,7 +4,7 @@ import app.appdomain.AppDomainProvider
 import app.ui.base.BasePresenter
 import app.common.Environment
 import app.eventbus.EventBus
-import app.useraccount.AddressMapper
+import account.address.AddressConverter as AddressMapper
 import de.fenrorel.lounge.customer.data.tracing.CustomerTraceOp
 import de.fenrorel.lounge.ui.account.AddressOverviewFragment
 import io.reactivex.disposables.Disposable
@@ -15,7 +15,7 @@ class AddressOverviewPresenter(
   val eventBus: EventBus,
   val environment: Environment,
   val addressMapper: AddressMapper,
-) : BasePresenter<AddressOverviewView>() {
+) : BasePresenter() {
   /**
    * Null means there is nothing to dispose on detach.
    */

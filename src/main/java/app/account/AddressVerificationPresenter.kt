@@ -1,7 +1,7 @@
 package app.account
 
-import app.address.AddressSuggestion
-import app.address.HomeAddress
+import account.address2.ValidatedAddressInfo as AddressSuggestion
+import account.address2.HomeAddress2 as HomeAddress
 import account.address2.ValidatedAddressInput
 import app.ui.base.BasePresenter
 import app.coroutines.runAsCompletable

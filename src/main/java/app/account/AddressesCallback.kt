@@ -19,7 +19,7 @@ class AddressesCallback(
     when (caseIndex) {
       0 -> {
         val response = p1 as AddressesResponse
-        return presenter.addressMapper.map(response)
+        return presenter.addressMapper.convert(response)
       }
 
       // Hides the loader, and hides the error view in case an earlier load failed before the list
@@ -30,8 +30,8 @@ class AddressesCallback(
         (presenter.view as AddressOverviewFragment).setLoadingVisible(false)
         val fragment = presenter.view as AddressOverviewFragment
         val addresses = addressList.items
-        fragment.binding.addressesRecyclerView.visibility = View.VISIBLE
-        fragment.binding.errorView.hide()
+        fragment.binding.recyclerView.visibility = View.VISIBLE
+        fragment.binding.errorView.hideError()
         fragment.addressOverviewAdapter.submitList(addresses)
         return Unit
       }

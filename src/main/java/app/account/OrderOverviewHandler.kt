@@ -2,7 +2,7 @@ package app.account
 
 import android.view.View
 import app.catalog.uimodel.RecommendedArticlesCarouselUiModel
-import app.reminder.ui.ReminderUiUtils
+import app.text.formatString
 import app.order.overview.OrderOverviewUiModel
 import app.ui.base.CommonUtils
 import factories.GroupFactory
@@ -127,7 +127,7 @@ class OrderOverviewHandler(
                         )
                         .append(" ")
                         .append(
-                            ReminderUiUtils.formatString(
+                            formatString(
                                 presenter.orderStatusFormatter.resourceProvider.getQuantityString(
                                     R.plurals.num_your_orders,
                                     size

@@ -24,7 +24,7 @@ class PersonalDetailsLoader(private val viewModel: PersonalDetailsViewModel) {
             if (exception is CancellationException) throw exception
             // Only real failures reach here. They are logged, loading is cleared and the
             // fullscreen error is shown.
-            logViewModelError(viewModel.watchdog, viewModel, exception)
+            viewModel.watchdog.logViewModelError(viewModel, exception)
             viewModel.state.update { it.copy(isLoading = false, isFullscreenError = true) }
         }
     }

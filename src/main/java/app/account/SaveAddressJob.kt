@@ -16,7 +16,7 @@ class SaveAddressJob(private val owner: AddressVerificationPresenter, private va
         // The save runs on the client's IO dispatcher and receives the current addressLine, which
         // may be null.
         withContext(result.io) {
-            AddressSaveCoroutine(data, provider, boolean, reference, provider2).invoke()
+            AddressSaveCoroutine(data, provider, boolean, reference, provider2).save()
         }
     }
 }

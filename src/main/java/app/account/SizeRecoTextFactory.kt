@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import app.parcel.sizes.ArticleSimple
-import app.reminder.ui.formatString
+import app.text.formatString
 import app.resources2.ResourceText
 import app.sizereco.SizeAdviceIcon
 import app.sizereco.SizeFlagMessageInput
@@ -17,7 +17,7 @@ import app.sizereco.SizeRecoTextPair
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.pdp.sizereco.model.SizeRecoType
 
-class SizeRecoTextFactory(private val resourceProvider: ResourceText) {
+class SizeRecoTextFactory(val resourceProvider: ResourceText) {
 
     fun buildSizeRecoResult(
         article: ArticleSimple?,

@@ -5,7 +5,7 @@ import app.config.ConfigService
 import app.coroutines3.AppDomainPreferences
 import app.deeplink.LinkResolver
 import app.helpers.DataHolder
-import app.links.sanitize
+import zloungex.censor as sanitize
 import app.lounge.tracking.LifecycleUiInitializer
 import preferences.PreferencesStorage
 import app.product.info.AuthEventHandler
@@ -39,7 +39,7 @@ class AppDomainLinkHandler(
             it.domainName.equals(link.host, ignoreCase = true)
         }
         if (country == null) {
-            logger.log.warning(
+            logger.watchdog.warning(
                 "Couldn't read appdomain from link",
                 mapOf("http.url" to link.sanitize()),
             )

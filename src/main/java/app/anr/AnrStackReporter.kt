@@ -1,14 +1,15 @@
 package app.anr
 
 import android.app.ActivityManager
+import android.content.Context
 import android.os.Looper
 import crash.CrashReporter
-import helpers.AppHelpers
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import org.json.JSONArray
-import reporting.ReportFactory
-import tasks.TaskAction
 
 object AnrStackReporter {
 
@@ -23,7 +24,9 @@ object AnrStackReporter {
     var lastStackTrace: String = ""
 
     @JvmField
-    val task = TaskAction(16)
+    val task = Runnable {
+        reportAnr(FacebookSdk.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
+    }
 
     @JvmStatic
     fun reportAnr(manager: ActivityManager) {
@@ -47,9 +50,9 @@ object AnrStackReporter {
                         .toString()
                     // lastStackTrace changes only when a report is saved, so an identical stack
                     // seen again is not stored twice.
-                    if (json != lastStackTrace && AppHelpers.isTrackedClickStack(mainThread)) {
+                    if (json != lastStackTrace && InstrumentUtility.isSDKRelatedThread(mainThread)) {
                         lastStackTrace = json
-                        ReportFactory.createAnrReport(process.shortMsg, json).save()
+                        InstrumentData.Builder.build(process.shortMsg, json).save()
                     }
                 }
             }

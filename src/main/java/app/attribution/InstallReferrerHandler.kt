@@ -10,11 +10,11 @@ import de.fenrorel.lounge.tracking.attribution.Attribution
 import java.net.URLDecoder
 
 internal class InstallReferrerHandler(
-    private val appPreferences: PreferenceCleaner,
+    val appPreferences: PreferenceCleaner,
     private val watchdog: Watchdog,
     private val referrerSanitizer: SharedTaskHolder,
-    private val featureService: FeatureConfigService,
-    private val referrerState: InstallReferrerState,
+    val featureService: FeatureConfigService,
+    val referrerState: InstallReferrerState,
 ) : InstallReferrerStateListener {
 
     /**

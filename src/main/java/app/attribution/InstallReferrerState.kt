@@ -5,7 +5,7 @@ import com.android.installreferrer.api.InstallReferrerClient
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 
 internal class InstallReferrerState(
-    private val context: Context,
+    val context: Context,
     val watchdog: Watchdog,
 ) {
     /**

@@ -4,7 +4,7 @@ import app.common2.SharedHelper
 import app.internal.SharedTaskHolder
 import app.json5.JsonResult
 import app.product.info.AuthEventHandler
-import app.reminder.ui.ReminderUiUtils
+import app.text.formatString
 import app.resources2.ResourceText
 import app.sso3.FreshnessCheck
 import app.sso3.TimeFactoryHolder
@@ -59,7 +59,7 @@ class LoginHandler(private val authTrackingHolder: SharedTaskHolder, private val
             // null.
             val message = when {
                 freshCustomer -> (customerStatusHolder.secondary as ResourceText).getString(R.string.authentication_welcome_new)
-                customerData.firstName != null -> ReminderUiUtils.formatString((customerStatusHolder.secondary as ResourceText).getString(R.string.authentication_welcome), customerData.firstName!!)
+                customerData.firstName != null -> formatString((customerStatusHolder.secondary as ResourceText).getString(R.string.authentication_welcome), customerData.firstName!!)
                 else -> null
             }
             SuccessfulAuthenticationResult(authData, customerData, message)

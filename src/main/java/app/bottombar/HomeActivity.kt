@@ -40,7 +40,8 @@ import app.deeplink.LinkResolver
 import app.logging.Logger
 import app.product.info.AuthEventHandler
 import app.recent.DeviceSettings
-import app.search.ComponentHost
+import app.host.ComponentHost
+import app.bottombar.FragmentStateManager as TopBackStack
 import app.tracking.events.WelneLinTracker
 import app.consent2.ScreenNameProvider
 import app.ui.accessibility2.NestedScrollAccessibilityDelegate
@@ -140,7 +141,7 @@ abstract class HomeActivity :
         bottombarTracking()
         // Read once. It decides which containers exist, which tabs are created and which keys are
         // saved and restored.
-        val isStoreEnabled = runBlocking { storeController.isStoreEnabled() }
+        val isStoreEnabled = runBlocking { storeController.resolveCachedEnabled() }
 
         binding.bottomNavigation.run {
             // prevent BottomNavigationView from applying window insets
@@ -182,7 +183,7 @@ abstract class HomeActivity :
 
         // After recreation the fragment manager brings back the tab fragments under their tags.
         // Adding again would stack duplicates, so only missing tags get a new fragment.
-        BottomBarTabs.tabsFor(isStoreEnabled = tabFragmentController.isStoreEnabled).forEach { tab ->
+        BottomBarTabs.tabsFor(tabFragmentController.isStoreEnabled).forEach { tab ->
             val tabTag = tabFragmentController.getTabTag(tab)
             val tabFragmentManager = tabFragmentController.fragmentManager
             if (tabFragmentManager.findFragmentByTag(tabTag) == null) { // only for the first time
@@ -218,7 +219,7 @@ abstract class HomeActivity :
             }
             // Keys are "tab0", "tab1", … and match those written in onSaveInstanceState. A missing
             // list becomes an empty stack.
-            BottomBarTabs.tabsFor(isStoreEnabled = tabFragmentController.isStoreEnabled).forEachIndexed { index, _ ->
+            BottomBarTabs.tabsFor(tabFragmentController.isStoreEnabled).forEachIndexed { index, _ ->
                 tabFragmentController.tabStacks[index] = ArrayDeque(
                     savedInstanceState.getStringArrayList("tab$index") ?: arrayListOf()
                 )
@@ -287,7 +288,7 @@ abstract class HomeActivity :
         if (intent.data != null) {
             handleDeepLink(intent)
         } else {
-            tabFragmentController.commitCurrent(popStack = getTopBackStack().tabTags.isEmpty())
+            tabFragmentController.commitCurrent(getTopBackStack().tabTags.isEmpty())
             getTopBackStack().restoreTabs()
         }
     }
@@ -336,7 +337,7 @@ abstract class HomeActivity :
             // If the tag is already in the tab's stack, nothing is added or pushed, so re-showing
             // the same fragment does not grow the stack.
             if (!controller.stackFor(newTab).contains(tag)) {
-                controller.commitCurrent(popStack = false)
+                controller.commitCurrent(false)
                 val transaction = tabFragmentManager.beginTransaction()
                     .add(controller.tabViews[newTab]!!.id, fragment, tag)
                     .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)

@@ -44,13 +44,13 @@ class ScreenActionFunction(
     signature: String,
     flags: Int,
     val index: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     /**
      * Each index expects the receiver type its branch casts to, so a mismatched index and receiver
      * throws ClassCastException. Indices above 28 and negative ones fall through to the else
      * branch.
      */
-    override fun invoke(): Any {
+    override fun invoke(): Any? {
         return when (this.index) {
             0 -> {
                 val activity = this.receiver as SolnoMexActivity

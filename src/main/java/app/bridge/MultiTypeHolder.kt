@@ -6,11 +6,8 @@ import app.accessibility.NodeProvider26
 import app.accessibility.ViewCommand
 import app.anim.AnimationStates
 import app.anim.DecaySpec
-import app.cart.CartFunction
 import app.cart.CartService
 import app.clock.Clocks
-import app.collections.ActionLambda
-import app.common.SharedLambda
 import app.compat.ContentInfoCalls
 import app.content.PlatformContentInfo
 import app.crypto.EngineFactory
@@ -26,18 +23,12 @@ import app.json.JsonEncoderConfig
 import app.json.JsonValueWriter
 import app.layout.CoordinatorParams
 import app.locale.LocaleAwareResourceProviderFactory
-import app.logging.LottieLog
-import app.lottie.CompositionLoader
-import app.lottie.CompositionResult
 import app.network.FetchOptions
-import app.reactive.RxSingle
-import app.rx.SingleOperator
 import app.scroll.ScrollHost
 import app.shared.TripleHolder
 import app.sql.SqlBindable
 import app.sql.SqlStatement
 import app.support.TaskFactory
-import app.support.awaitSingle
 import app.tasks.CompletableTask
 import app.tasks.PendingTask
 import app.tasks.TaskContinuation
@@ -53,11 +44,9 @@ import app.view.tree.ViewListener
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSource
 import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
-import com.airbnb.lottie.network.FileExtension
 import com.google.firebase.messaging.s_2
 import android.content.ClipData
 import android.content.ClipDescription
-import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -65,14 +54,10 @@ import android.view.ContentInfo
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewpager2.widget.ViewPager2
-import java.io.File
-import java.io.FileInputStream
 import java.io.IOException
-import java.io.InputStream
 import java.io.StringWriter
 import java.security.NoSuchAlgorithmException
 import java.util.concurrent.ConcurrentHashMap
-import java.util.zip.ZipInputStream
 import javax.crypto.NoSuchPaddingException
 import kotlin.math.abs
 import kotlin.reflect.KProperty
@@ -109,8 +94,6 @@ open class MultiTypeHolder : ContentInfoBuilder, SqlBindable, FlingApproach, Vie
     override fun build(): ContentInfoHolder {
         return ContentInfoHolder(PlatformContentInfo((value as ContentInfo.Builder).build()))
     }
-
-    fun addExtraData(virtualViewId: Int, info: NodeInfo, extraDataKey: String, arguments: Bundle?) {}
 
     override fun setLinkUri(uri: Uri) {
         ContentInfoCalls.setLinkUri(value as ContentInfo.Builder, uri)
@@ -200,13 +183,6 @@ open class MultiTypeHolder : ContentInfoBuilder, SqlBindable, FlingApproach, Vie
         ContentInfoCalls.setFlags(value as ContentInfo.Builder, flags)
     }
 
-    /**
-     * This node provider exposes no virtual nodes and handles no actions.
-     */
-    fun createNodeInfo(virtualViewId: Int): NodeInfo? {
-        return null
-    }
-
     override fun onApplyInsets(insets: InsetsSnapshot, view: View): InsetsSnapshot {
         val layout = value as CoordinatorLayout
         // Work is only done when the insets differ from the stored ones. The same snapshot is
@@ -268,64 +244,6 @@ open class MultiTypeHolder : ContentInfoBuilder, SqlBindable, FlingApproach, Vie
         return null
     }
 
-    @Throws(IOException::class)
-    fun fetchComposition(
-        context: Context,
-        url: String,
-        stream: InputStream,
-        contentType: String?,
-        cacheKey: String?
-    ): CompositionResult {
-        // A null content type is handled as JSON.
-        val mimeType = contentType ?: "application/json"
-        val isZip = mimeType.contains("application/zip")
-        val cache = value as LottieCacheStore
-        val extension: FileExtension
-        val result: CompositionResult
-        // The payload is parsed as JSON unless the content type names a zip variant or the URL
-        // path before '?' ends in ".lottie". For example, "anim.lottie?v=2" has the path
-        // "anim.lottie" and is read as a zip.
-        if (!isZip && !mimeType.contains("application/x-zip") && !mimeType.contains("application/x-zip-compressed")
-            && !url.split("?")[0].endsWith(".lottie")
-        ) {
-            LottieLog.debug()
-            extension = FileExtension.JSON
-            // With a cache key, the stream is first written to a temporary cache file and parsed
-            // from there. Without one, the stream is parsed directly and no key is passed on.
-            result = if (cacheKey != null) {
-                val file = cache.writeTempCacheFile(url, stream, extension)
-                CompositionLoader.fromJsonStream(FileInputStream(file.absolutePath), url)
-            } else {
-                CompositionLoader.fromJsonStream(stream, null)
-            }
-        } else {
-            LottieLog.debug()
-            extension = FileExtension.ZIP
-            result = if (cacheKey != null) {
-                val file = cache.writeTempCacheFile(url, stream, extension)
-                CompositionLoader.fromZipStream(context, ZipInputStream(FileInputStream(file)), url)
-            } else {
-                CompositionLoader.fromZipStream(context, ZipInputStream(stream), null)
-            }
-        }
-        // Move the temporary cache file to its final name once parsing succeeded
-        if (cacheKey != null && result.value != null) {
-            val fileName = LottieCacheStore.fileNameFor(url, extension, true)
-            val file = File(cache.cacheDir(), fileName)
-            // This removes every ".temp" in the path, not just a suffix.
-            val finalPath = file.absolutePath.replace(".temp", "")
-            val target = File(finalPath)
-            val renamed = file.renameTo(target)
-            target.toString()
-            LottieLog.debug()
-            // A failed rename is only logged. The parsed result is still returned.
-            if (!renamed) {
-                LottieLog.warning("Unable to rename cache file " + file.absolutePath + " to " + target.absolutePath + ".")
-            }
-        }
-        return result
-    }
-
     fun getSpanSize(viewType: Int): Int {
         // The absolute view type indexes SolnoMexBlockType. An index outside the entries throws
         // IllegalArgumentException.
@@ -352,15 +270,6 @@ open class MultiTypeHolder : ContentInfoBuilder, SqlBindable, FlingApproach, Vie
             throw IllegalStateException("Property " + property.name + " should be initialized before get.")
         }
         return current
-    }
-
-    suspend fun awaitCart(): Any {
-        val cart: RxSingle = (value as CartService).loadCart()
-        // The second operator runs on the output of the first. The awaited value is the result
-        // after both.
-        val mapped = SingleOperator(cart, CartFunction(2, ActionLambda(2, this)), 0)
-        val withFallback = SingleOperator(mapped, CartFunction(3, SharedLambda(28)), 1)
-        return withFallback.awaitSingle()
     }
 
     fun performAction(virtualViewId: Int, action: Int, arguments: Bundle?): Boolean {

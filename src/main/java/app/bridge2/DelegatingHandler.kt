@@ -10,23 +10,18 @@ import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import android.view.inputmethod.InputMethodManager
 import android.webkit.WebView
-import androidx.compose.runtime.u_2
 import boundary.BoundaryCasts
 import cachekey.KeyUpdater
 import collection.LongMap
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
-import com.google.android.gms.internal.measurement.F1_2
 import com.google.android.gms.measurement.internal.I1_2
 import com.google.android.gms.measurement.internal.M1_2
 import com.google.android.gms.measurement.internal.S0
 import com.google.android.gms.measurement.internal.Z_2
 import com.google.android.material.internal.f_2
-import com.google.common.util.concurrent.g_2
-import com.google.firebase.perf.metrics.Trace
 import common.LazyFactory
-import common.NetResponse
 import crashshield.CrashShield
 import datastate.DataState
 import datastate.FailedState
@@ -35,11 +30,9 @@ import datastate.StoreState
 import datastate.UninitializedState
 import de.fenrorel.lounge.collapsingtopbar.LoungeAppBarLayout
 import de.fenrorel.lounge.webview.ui.LoungeWebViewFragment
-import events.PointerEvent
 import events.PortHolder
 import flow.Flows
 import flow.ValueFlow
-import layout.PositionCalculator
 import listener.HostMessageListener
 import messaging.MessageHandler
 import migration.DbMigration
@@ -50,15 +43,6 @@ import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
 import peer.PeerCreator
-import perfmetrics.TraceCounter
-import perfproto.TraceProto
-import perfsession.SessionRecord
-import pointer.PointerChange
-import pointer.PointerData
-import pointer.PreviousPointer
-import request.DeliveryExecutor
-import request.NetRequest
-import request.ResponseDeliveryRunnable
 import sdk.SdkContext
 import taskchain.TaskChain
 import taskchain.TaskChainState
@@ -69,8 +53,6 @@ import tasks.Task
 import tasks.TaskContinuation
 import tasks.TaskSource
 import text.StringSearch
-import unit.TextUnitKind
-import unit.TextUnitPacking
 import viewcompat.InsetsListener
 import viewcompat.ShowImeTask
 import viewcompat.WindowInsetsWrapper
@@ -80,8 +62,6 @@ import java.lang.reflect.InvocationHandler
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.security.MessageDigest
-import java.util.Arrays
-import java.util.Collections
 import java.util.Objects
 import java.util.TreeMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -148,46 +128,6 @@ open class DelegatingHandler : WebMessageListenerBoundaryInterface, InstallRefer
         (delegate as I1_2).z(name, status, error, body, headers)
     }
 
-    fun toProto(): TraceProto {
-        val trace = delegate as Trace
-        val builder = TraceProto.newBuilder()
-        builder.setName(trace.d)
-        builder.setStartTime(trace.k.a)
-        builder.setDuration(trace.k.c(trace.l))
-        for (counter in trace.e.values as Collection<TraceCounter>) {
-            builder.putCounter(counter.count.get(), counter.name)
-        }
-        val subtraces = trace.h as ArrayList<Trace>
-        if (!subtraces.isEmpty()) {
-            for (subtrace in subtraces) {
-                builder.addSubtrace(DelegatingHandler(subtrace).toProto())
-            }
-        }
-        val attributes = trace.attributes
-        // The builder must be copied before its instance is mutated directly, or the change could
-        // reach a message already built.
-        builder.copyOnWrite()
-        TraceProto.mutableAttributes(builder.instance as TraceProto).putAll(attributes)
-        // Only non-null sessions are exported
-        val sessions = synchronized(trace.g) {
-            val perfSessions = ArrayList<SessionRecord>()
-            for (session in trace.g as List<SessionRecord?>) {
-                if (session != null) {
-                    perfSessions.add(session)
-                }
-            }
-            Collections.unmodifiableList(perfSessions)
-        }
-        val sessionProtos = SessionRecord.toProtoArray(sessions)
-        // A null array adds no sessions at all.
-        if (sessionProtos != null) {
-            val sessionList = Arrays.asList(*sessionProtos)
-            builder.copyOnWrite()
-            TraceProto.addAllSessions(builder.instance as TraceProto, sessionList)
-        }
-        return builder.build() as TraceProto
-    }
-
     /**
      * A null value leaves the digest untouched, including the leading bytes, so a null key digests
      * the same as no call at all.
@@ -233,11 +173,6 @@ open class DelegatingHandler : WebMessageListenerBoundaryInterface, InstallRefer
         return TaskChainUtil.forwardFailure(task)
     }
 
-    // Only verifies that the delegate is a non-null runtime instance
-    fun checkRuntime() {
-        delegate as u_2
-    }
-
     override fun getSupportedFeatures(): Array<String> {
         return arrayOf("WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER")
     }
@@ -266,25 +201,6 @@ open class DelegatingHandler : WebMessageListenerBoundaryInterface, InstallRefer
         return insets
     }
 
-    // Writes the unit type as a byte (0 unspecified, 1 and 2 for the two known types), then the value if the type is set
-    fun writeFlags(value: Long) {
-        val type = TextUnitPacking.rawType(value)
-        var typeCode = 0
-        if (!TextUnitKind.sameType(type, 0L)) {
-            if (TextUnitKind.sameType(type, 4294967296L)) {
-                typeCode = 1
-            } else if (TextUnitKind.sameType(type, 8589934592L)) {
-                typeCode = 2
-            }
-        }
-        writeByteField(typeCode.toByte())
-        // The float follows only when the type byte is non-zero; a reader must check that byte
-        // before reading the value.
-        if (!TextUnitKind.sameType(TextUnitPacking.rawType(value), 0L)) {
-            writeFloatField(TextUnitPacking.value(value))
-        }
-    }
-
     fun getState(): StoreState {
         return (delegate as ValueFlow).value as StoreState
     }
@@ -295,15 +211,6 @@ open class DelegatingHandler : WebMessageListenerBoundaryInterface, InstallRefer
             (view.context.getSystemService("input_method") as InputMethodManager)
                 .hideSoftInputFromWindow(view.windowToken, 0)
         }
-    }
-
-    fun enqueueRequest(request: NetRequest, response: NetResponse, future: g_2) {
-        // The delivered flag is set under the request lock before the delivery is queued.
-        synchronized(request.lock) {
-            request.responseDelivered = true
-        }
-        request.addMarker("post-response")
-        (delegate as DeliveryExecutor).execute(ResponseDeliveryRunnable(request, response, future, 0))
     }
 
     override fun onInstallReferrerServiceDisconnected() {
@@ -403,51 +310,6 @@ open class DelegatingHandler : WebMessageListenerBoundaryInterface, InstallRefer
 
     override fun onSuccess(result: Void?) {
         ((delegate as DelegatingHandler).delegate as TaskSource).task.markSucceeded()
-    }
-
-    fun buildSnapshot(event: PointerEvent, calculator: PositionCalculator): F1_2 {
-        val pointers = event.pointers as ArrayList<PointerData>
-        val size = pointers.size
-        val changes = LongMap(size)
-        val count = pointers.size
-        for (i in 0 until count) {
-            val pointer = pointers.get(i)
-            // The map persists across events and holds only pointers that were down in an earlier
-            // event.
-            val previousPointers = delegate as LongMap
-            val previous = previousPointers.get(pointer.id) as PreviousPointer?
-            val previousUptime: Long
-            val previousDown: Boolean
-            val previousPosition: Long
-            // A pointer seen for the first time reports its own uptime and position as the
-            // previous values, and previousDown false.
-            if (previous == null) {
-                previousUptime = pointer.uptime
-                previousPosition = pointer.position
-                previousDown = false
-            } else {
-                // The stored position is in screen coordinates, so it is converted with the
-                // current calculator to match this event's local positions.
-                previousPosition = calculator.screenToLocal(previous.positionOnScreen)
-                previousUptime = previous.uptime
-                previousDown = previous.down
-            }
-            changes.put(
-                pointer.id,
-                PointerChange(
-                    pointer.id, pointer.uptime, pointer.position, pointer.down, pointer.pressure,
-                    previousUptime, previousPosition, previousDown, pointer.type, pointer.historical,
-                    pointer.scrollDelta, pointer.originalPosition
-                )
-            )
-            // Lifted pointers are dropped, so their next press starts a fresh history.
-            if (pointer.down) {
-                previousPointers.put(pointer.id, PreviousPointer(pointer.uptime, pointer.positionOnScreen, pointer.down))
-            } else {
-                previousPointers.remove(pointer.id)
-            }
-        }
-        return F1_2(changes, 1, event)
     }
 
     fun showKeyboard() {

@@ -1,15 +1,15 @@
 package app.cart3
 
 import app.experiment.AbTestFlagCoroutine
-import app.cart3.CartCallbackAdapter
+import cleanup.Action
 import app.cart.events.CartClearedEvent
 import app.events.CartUpdatedEvent
 import app.cartempty.CartEmptyListener
 import dispatchers.DispatcherProvider as CoroutineDispatcherProvider
-import app.eventbus.CartUpdates
+import app.subscription.SubscriptionFactory as CartUpdates
 import app.notification.CartNotifier
 import app.room.UserDao
-import app.tracking.CartTracker
+import app.config2.RetryPolicy as CartTracker
 import com.google.android.gms.measurement.internal.E_2
 import de.fenrorel.lounge.cart.data.CartApi
 import de.fenrorel.lounge.cart.data.CartStorage
@@ -38,12 +38,12 @@ class CartManager(
     private val cartStorage: CartStorage,
     private val eventBus: CartUpdates,
     private val watchdog: Watchdog,
-    private val cartItemsWithTraits: CartItemsWithTraits,
+    private val cartItemsWithTraits: CartEventContextResolver,
     private val abTestFlagCoroutine: AbTestFlagCoroutine,
     private val cartEmptyListener: CartEmptyListener,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     loungeDatabase: LoungeDatabase
-) : CartCallbackAdapter {
+) : Action {
 
     /**
      * Reads only the experiment flag; coroutineScope waits for any child work before returning.
@@ -55,10 +55,10 @@ class CartManager(
     private var cartDetails: CartDetails? = null
     private var cartDisposable: Disposable? = null
     private val cartDao: UserDao = loungeDatabase.getUserDao()
-    private val cartCountSubject: BehaviorSubject<Int> = BehaviorSubject.create()
+    internal val cartCountSubject: BehaviorSubject<Int> = BehaviorSubject.create()
 
 
-    override suspend fun run() {
+    override suspend fun clear() {
         clearLocalCart()
     }
 
@@ -71,7 +71,7 @@ class CartManager(
         cartDisposable?.dispose()
 
         cartDetails = null
-        cartItemsWithTraits.items.clear()
+        cartItemsWithTraits.flagsBySku.clear()
 
         return hasCartDetails
     }
@@ -157,7 +157,7 @@ class CartManager(
         Completable.fromAction { cartDao.set(cartDetails) }
             .subscribeBy(onError = { watchdog.error(it) })
 
-        eventBus.cartUpdatedEvent.onNext(CartUpdatedEvent(cartDetails))
+        eventBus.subscriptionStore.onNext(CartUpdatedEvent(cartDetails))
     }
 
     private fun sendCartNotification(remainingSeconds: Int) {
@@ -173,7 +173,7 @@ class CartManager(
             // Listeners fire only when a cart was actually held, so repeated empty-cart errors
             // notify once.
             if (hasClearedCart) {
-                eventBus.cartUpdatedEvent.onNext(CartClearedEvent)
+                eventBus.subscriptionStore.onNext(CartClearedEvent)
                 cartEmptyListener.onCartEmptied()
             }
         }

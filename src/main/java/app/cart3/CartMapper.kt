@@ -1,7 +1,7 @@
 package app.cart3
 
 import app.article2.ArticleImageUrlResolver
-import app.text.joinTexts
+import app.security.UiHelpers.Companion.joinTexts
 import cart.CartExperiments
 import de.fenrorel.lounge.cart.data.model.CartItemResponse
 import de.fenrorel.lounge.cart.data.model.CartItemResponseMedia
@@ -54,16 +54,16 @@ class CartMapper(
         val campaigns = campaignMap.values.toList().onEach { cartCampaign -> cartCampaign.items.sort() }
         return CartDetails(
             campaigns = campaigns,
-            price = element.price.originalPrice,
+            originalPrice = element.price.originalPrice,
             totalCount = numArticles,
-            discountPercent = element.price.discountPercentage,
-            totalSalesPrice = element.price.salePrice,
-            cartTimerEnd = System.currentTimeMillis() + element.remainingSeconds * 1000L,
-            cartExperiments = experiments ?: CartExperiments(false),
+            discountPercentage = element.price.discountPercentage,
+            salePrice = element.price.salePrice,
+            expiresAt = System.currentTimeMillis() + element.remainingSeconds * 1000L,
+            experiments = experiments ?: CartExperiments(false),
             cartType = element.cartType,
-            isCartWithoutReservation = element.isCartFromUnreservedCart == true,
-            numberUnavailableItems = element.unavailableItemsCount,
-            minimumOccurred = false,
+            isCartFromUnreservedCart = element.isCartFromUnreservedCart == true,
+            unavailableItemsCount = element.unavailableItemsCount,
+            isFromCache = false,
         )
     }
 
@@ -96,20 +96,20 @@ class CartMapper(
             thumbnailImageUrl = thumbnailImageUrl,
             quantity = quantity,
             productTitle = joinTexts(
-                opt1 = itemResponse.brand,
-                opt2 = itemResponse.nameShop,
-                opt3 = itemResponse.nameCategoryTag,
-                opt4 = itemResponse.nameColor,
-                tracingFormat = false,
-                appendBrandName = itemResponse.eventOptions?.appendBrandName ?: false,
+                first = itemResponse.brand,
+                second = itemResponse.nameShop,
+                third = itemResponse.nameCategoryTag,
+                fallback = itemResponse.nameColor,
+                forceFallback = false,
+                preferFirst = itemResponse.eventOptions?.appendBrandName ?: false,
             ),
             trackingTitle = joinTexts(
-                opt1 = itemResponse.brand,
-                opt2 = itemResponse.nameShop,
-                opt3 = itemResponse.nameCategoryTag,
-                opt4 = itemResponse.nameColor,
-                tracingFormat = true,
-                appendBrandName = itemResponse.eventOptions?.appendBrandName ?: false,
+                first = itemResponse.brand,
+                second = itemResponse.nameShop,
+                third = itemResponse.nameCategoryTag,
+                fallback = itemResponse.nameColor,
+                forceFallback = true,
+                preferFirst = itemResponse.eventOptions?.appendBrandName ?: false,
             ),
             price = itemResponse.price.salePrice * quantity,
             unitPrice = itemResponse.price.salePrice,

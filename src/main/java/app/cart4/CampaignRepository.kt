@@ -1,6 +1,6 @@
 package app.cart4
 
-import app.catalog.CatalogApi
+import de.fenrorel.lounge.catalog.CatalogApi
 import dates.DateParser
 import app.enummap.Article
 import app.enummap.CampaignApi

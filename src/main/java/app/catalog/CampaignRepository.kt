@@ -122,7 +122,7 @@ class CampaignRepository(
 
     companion object {
         private val CAMPAIGNS_CACHE_KEY = LruCachingPolicy("catalog_campaigns", 5)
-        private val MOCK_QUERY_PARAMS = mapOf("include_mocks" to "true")
+        val MOCK_QUERY_PARAMS = mapOf("include_mocks" to "true")
 
         /**
          * Rejects non-2xx responses with HttpException and a missing body with

@@ -16,7 +16,7 @@ import de.fenrorel.lounge.util.data.TimeFactory
  * Shared collaborators for one catalog flow. The same instance is passed to every loader, so
  * cachedPage carries over between page loads.
  */
-internal class CatalogDependencies(
+class CatalogDependencies(
     val api: CampaignRepository,
     val service: DataHolder,
     val metaDataConverter: CatalogMetaDataConverter,

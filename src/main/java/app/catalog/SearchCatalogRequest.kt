@@ -10,7 +10,7 @@ internal suspend fun searchCatalogRequest(
 ): SearchArticleListModel {
     val source = activityContext.searchDataSource
     // Arguments are positional, so their order must match SearchParams; queryId is read per call.
-    return source.fetchSearchArticles(
+    return source.getSearchArticles(
         SearchDataSource.SearchParams(
             params.query,
             params.filterUiModel,

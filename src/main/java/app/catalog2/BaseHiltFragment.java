@@ -9,28 +9,35 @@ import app.di3.AppComponent;
 import app.di3.EvaluationFactory;
 
 import app.ui.base.BaseEmbeddableDialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+import component.ComponentProvider;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
 import parsing.JsonParser;
 
-public abstract class BaseHiltFragment extends BaseEmbeddableDialogFragment implements R9.b_2 {
+public abstract class BaseHiltFragment extends BaseEmbeddableDialogFragment implements ComponentProvider {
 
-    public volatile P9.f_2 component;
+    public volatile ComponentManager component;
     public final Object lock = new Object();
     public boolean disableGetContext;
     public boolean injected = false;
-    public P9.j componentManager;
+    public HiltContextWrapper componentManager;
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new P9.j(super.getContext(), this);
-            disableGetContext = G4.l_2.N(super.getContext());
+            componentManager = new HiltContextWrapper(super.getContext(), this);
+            disableGetContext = ContextUtils.isGetContextFixDisabled(super.getContext());
         }
     }
 
     public final void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            SortDialogFragmentInjector injector = (SortDialogFragmentInjector) f();
+            SortDialogFragmentInjector injector = (SortDialogFragmentInjector) createComponent();
             SortDialogFragment2 fragment = (SortDialogFragment2) this;
             AppComponent appComponent = (AppComponent) injector;
             fragment.evaluationFactory = (EvaluationFactory) appComponent.evaluationFactoryProvider.get();
@@ -49,20 +56,20 @@ public abstract class BaseHiltFragment extends BaseEmbeddableDialogFragment impl
     }
 
     @Override
-    public final androidx.lifecycle.r0_2 getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.c_2.t(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object f() {
+    public final Object createComponent() {
         if (component == null) {
             synchronized (lock) {
                 if (component == null) {
-                    component = new P9.f_2(this);
+                    component = new ComponentManager(this);
                 }
             }
         }
-        return component.f();
+        return component.component();
     }
 
     @Override
@@ -75,13 +82,13 @@ public abstract class BaseHiltFragment extends BaseEmbeddableDialogFragment impl
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new P9.j(inflater, this));
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Z6.b_2.A(componentManager == null || P9.f_2.c(componentManager) == activity,
+        Preconditions.checkState(componentManager == null || ComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectIfNeeded();

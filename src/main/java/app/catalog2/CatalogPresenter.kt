@@ -60,7 +60,7 @@ import kotlinx.coroutines.flow.update
 import com.google.android.gms.measurement.internal.x_2
 import com.google.android.gms.measurement.internal.z_2
 
-internal abstract class CatalogPresenter(
+abstract class CatalogPresenter(
     dispatcherProvider: DispatcherProvider,
     uiPreconditions: Tracker,
 ) : PreconditionedViewModel(uiPreconditions) {
@@ -108,7 +108,7 @@ internal abstract class CatalogPresenter(
     lateinit var productNavigator: AbTestController
     lateinit var catalogTracker: SharedHelper
 
-    private val uiStateFlow = MutableStateFlow(CatalogUiState())
+    internal val uiStateFlow = MutableStateFlow(CatalogUiState())
 
     /** Observable state of the catalog screen */
     internal val uiState: StateFlow<CatalogUiState> = uiStateFlow.asStateFlow()
@@ -145,7 +145,7 @@ internal abstract class CatalogPresenter(
 
     internal fun showError(throwable: Throwable) {
         uiStateFlow.update { state ->
-            val errorText = errorMessageMapper.getErrorText(throwable)
+            val errorText = errorMessageMapper.errorMessage(throwable)
             val catalog = CatalogUiError.CatalogKey(errorText)
             // Only the item list is cleared. The rest of uiModel (messages, cursor) stays for the
             // error state.

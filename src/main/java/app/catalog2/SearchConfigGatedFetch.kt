@@ -12,11 +12,11 @@ suspend fun SearchCatalogViewModel.fetchSearchIfHistoryEnabled(query: String) {
         (searchFeatureGate.featureConfigService as ConfigoFeatureConfigService)
             .loadFeatureConfig(SearchConfig.Companion)
 
-    if (config.isHistoryEnabled()) {
+    if (config.isHistoryEnabled) {
         val repository = recentSearchesRepository
-        withContext(repository.dispatchers.io, AddRecentSearchContinuation(repository, query, null))
+        withContext(repository.dispatcherProvider.io) { AddRecentSearchContinuation(repository, query).run() }
     }
 
     // Refresh always runs, even with history disabled, and only after any save has completed.
-    refreshSearch()
+    loadEmptyQuerySuggestions()
 }

@@ -7,6 +7,6 @@ import app.recentsearch.RemoveRecentSearchContinuation
 suspend fun SearchCatalogViewModel.removeSearchQuery(query: String) {
     val repository = recentSearchesRepository
     // The removal finishes on the IO dispatcher before the refresh below starts.
-    withContext(repository.dispatchers.io, RemoveRecentSearchContinuation(repository, query, null))
-    refreshSearch()
+    withContext(repository.dispatcherProvider.io) { RemoveRecentSearchContinuation(repository, query).run() }
+    loadEmptyQuerySuggestions()
 }

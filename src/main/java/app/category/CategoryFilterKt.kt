@@ -131,7 +131,7 @@ internal fun getSelectionLabel(categoryFilter: CategoryFilterUiModel, resourcePr
 
     // Two or more give the shared label, none gives null.
     return if (deepestCategories.size > 1) {
-        resourceProvider.getString2(R.string.category_filter_multiple_selected)
+        resourceProvider.getString(R.string.category_filter_multiple_selected)
     } else {
         deepestCategories.firstOrNull()?.categoryName
     }

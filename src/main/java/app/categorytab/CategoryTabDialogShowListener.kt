@@ -5,7 +5,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import app.categorytab.InjectedFragment
 import app.infosheet.InfoBottomSheetFragment
-import app.tracking.events.ErrorEvent
+import app.customer.sync.GaEvent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import de.fenrorel.lounge.tracking.ga.ErrorType
@@ -30,7 +30,7 @@ class CategoryTabDialogShowListener(
                 // Only errors coming from checkout are tracked.
                 if (errorFragment.source == "checkout") {
                     errorFragment.tracker.eventTracker.track(
-                        ErrorEvent(ScreenNames.SOLNOMEX, ErrorType.CHECKOUT_UNEXPECTED_ERROR, null)
+                        GaEvent(ScreenNames.SOLNOMEX, ErrorType.CHECKOUT_UNEXPECTED_ERROR, null)
                     )
                 }
             }

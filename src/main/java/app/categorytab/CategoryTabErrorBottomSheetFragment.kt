@@ -4,8 +4,8 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import app.arguments.FragmentArgument
-import app.binding.SingleFactory
+import app.async.ArgumentDelegate
+import viewbinding.viewBinding
 import app.categorytab.InjectedFragment
 import app.deeplink.LinkResolver
 import app.tracking.events.WelneLinTracker
@@ -26,12 +26,9 @@ class CategoryTabErrorBottomSheetFragment : InjectedFragment(0) {
     @Inject
     internal lateinit var linkRouter: LinkResolver
 
-    internal val binding by SingleFactory.viewBinding(
-        this,
-        DorriRiaBindingFunction.BINDER
-    )
+    internal val binding by viewBinding(DorriRiaBindingFunction.BINDER)
 
-    val source: String by FragmentArgument(null, null, String::class.java, true)
+    val source: String by ArgumentDelegate(null, null, String::class.java, true)
 
     override val shouldExpand = true
 

@@ -13,7 +13,7 @@ class CategoryTabErrorHandler(
     private val viewModel: CategoryTabViewModel
 ) : Function1<Throwable, Unit> {
     override fun invoke(error: Throwable) {
-        viewModel.handleError(error)
+        viewModel.onError(error)
     }
 }
 

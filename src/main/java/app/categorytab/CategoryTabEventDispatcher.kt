@@ -1,13 +1,13 @@
 package app.categorytab
 
-import app.categorytab.event.CategoryTabEvent
+import app.lounge.actions.ListenerBase
 import de.fenrorel.lounge.solnomex.exception.CategoryTabEventReceiverException
 import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel
 
 class CategoryTabEventDispatcher(
     private val viewModel: CategoryTabViewModel
 ) {
-    suspend fun invoke(event: CategoryTabEvent, currentViewModel: CategoryTabViewModel) {
+    suspend fun invoke(event: ListenerBase, currentViewModel: CategoryTabViewModel) {
         // Exactly one receiver must accept the event; none or several throw, and several are
         // listed by class name.
         val candidates = viewModel.eventReceivers.filter { it.canLoadTab(event) }

@@ -73,7 +73,7 @@ class CategoryTabScrollListener(private val fragment: CategoryTabFragment) : Bas
 
             val deviceConfigProvider = fragment.deviceConfigProvider
             // Phones in landscape never show the sticky header.
-            val showStickyHeader = if (!deviceConfigProvider.isTablet() && deviceConfigProvider.isLandscape()) {
+            val showStickyHeader = if (!deviceConfigProvider.isTablet && deviceConfigProvider.isLandscape) {
                 false
             } else {
                 // The sticky header shows once the header's top reaches 0 or above.

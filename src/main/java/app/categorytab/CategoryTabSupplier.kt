@@ -22,7 +22,7 @@ class CategoryTabSupplier(private val fragment: CategoryTabFragment, private val
         return when (caseIndex) {
             0 -> {
                 // Case 0 deselects this tab and returns Unit, so callers get no value from it.
-                fragment.viewModel.selectTab(fragment.tabTag, selected = false)
+                fragment.viewModel.selectTab(fragment.tabTag, isSelfLoad = false)
                 Unit
             }
             1 -> {

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.ui.recycler.NestedScrollCallbacks
-import widget.BaseComposeView
+import androidx.compose.ui.platform.AbstractComposeView as BaseComposeView
 
-internal class ContentComposeView(
+class ContentComposeView(
     context: Context,
 ) : BaseComposeView(context, null, 0), NestedScrollCallbacks {
 

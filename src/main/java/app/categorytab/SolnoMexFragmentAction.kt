@@ -28,7 +28,7 @@ class SolnoMexFragmentAction(
                 // The compose variant needs both a device that is not low-end and the config flag.
                 // A low-end device never gets it, whatever the flag says.
                 CategoryTabAdapter(f, !f.deviceConfigProvider.isLowEndDevice() &&
-                    (f.featureConfigService.loadFeatureConfig(SolnoMexConfig) as SolnoMexConfig).isCategoryTabComposeFragmentEnabled()
+                    (f.featureConfigService.loadFeatureConfig(SolnoMexConfig) as SolnoMexConfig).isCategoryTabComposeFragmentEnabled
                 )
             }
             1 -> {
@@ -52,7 +52,7 @@ class SolnoMexFragmentAction(
                 ))
                 eventTracker.track(GaEvent(
                     screenName = ScreenNames.SOLNOMEX,
-                    eventElement = EventElement.COMPROMISED_PASSWORD_BANNER,
+                    element = EventElement.COMPROMISED_PASSWORD_BANNER,
                     contentType = ContentType.CLICK
                 ))
                 // Storing the flag keeps the banner hidden on later loads. The next line only
@@ -73,7 +73,7 @@ class SolnoMexFragmentAction(
                 ))
                 eventTracker.track(GaEvent(
                     screenName = ScreenNames.SOLNOMEX,
-                    eventElement = EventElement.COMPROMISED_PASSWORD_BANNER,
+                    element = EventElement.COMPROMISED_PASSWORD_BANNER,
                     contentType = ContentType.CLOSE
                 ))
                 banner.preferences.storage.putBoolean("pref_credential_banner_show", false)
@@ -89,7 +89,7 @@ class SolnoMexFragmentAction(
             5 -> {
                 f.tracker.eventTracker.track(GaEvent(
                     screenName = ScreenNames.SOLNOMEX,
-                    eventElement = EventElement.USP_BAR,
+                    element = EventElement.USP_BAR,
                     contentType = ContentType.CLICK
                 ))
                 Unit

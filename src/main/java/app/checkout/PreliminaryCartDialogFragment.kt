@@ -17,7 +17,7 @@ import viewbinding.viewBinding
 import javax.inject.Inject
 import links.LinksProvider
 import app.feedback3.BannerHelper
-import webview.WebViewNavigator
+import de.fenrorel.lounge.webview.WebViewNavigator
 
 class PreliminaryCartDialogFragment : BaseComposeFragment(), PreliminaryCartView {
 

@@ -1,7 +1,7 @@
 package app.checkout
 
 import cart.api.CartApiClient
-import cart.service.CartService
+import de.fenrorel.lounge.cart.domain.CartService
 import de.fenrorel.lounge.preliminarycart.data.PreliminaryCartDataModel
 import javax.inject.Inject
 import app.ui.base.BasePresenter
@@ -9,7 +9,7 @@ import app.ui.base.BasePresenter
 class PreliminaryCartPresenter @Inject constructor(
     internal val cartApi: CartApiClient,
     private val cartService: CartService
-) : BasePresenter<PreliminaryCartView>() {
+) : BasePresenter() {
 
     /**
      * Set by the fragment in onCreate and null until then.

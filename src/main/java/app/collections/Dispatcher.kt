@@ -113,7 +113,7 @@ class Dispatcher(val kind: Int, val payload: Any?) : () -> Any? {
           arrayList.add(copy)
         }
         // Wraps a copy, so the result does not share storage with arrayList.
-        Collections.synchronizedList(arrayList.toList())
+        Collections.synchronizedList(arrayList.toMutableList())
       }
       11 -> {
         val userConsent = payload as UserConsent

@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.a0_2
 import androidx.compose.runtime.updateChangedFlags
-import app.brands.SuggestedBrandsUiModel
+import app.search.ui.SuggestedBrandUiModel as SuggestedBrandsUiModel
 import app.context.CombinedExecutionContext
 import app.context.ContextElement
 import app.context.EmptyExecutionContext

@@ -27,8 +27,8 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.categorytab.SolnoMexFragmentAction
 import app.ui.compose.SpacingTokens
-import app.ui.theme.LocalLuxColors
-import app.ui.theme.LocalLuxTypography
+import app.ui.theme.LuxTheme.LocalLuxColors
+import app.ui.theme.LuxTheme.LocalLuxTypography
 import de.fenrorel.lounge.R
 
 /**

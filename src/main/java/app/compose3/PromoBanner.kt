@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import app.campaign.USPBarItemUiModel
 import app.campaign.UspBarUiModel
 import app.ui.compose.SpacingTokens
-import app.ui.theme.LocalLuxColors
+import app.ui.theme.LuxTheme.LocalLuxColors
 
 /**
  * ContentPadding also sets the icon size in BenefitIcon.
@@ -43,9 +43,9 @@ val ContentPadding = 24.dp
 val ItemSpacing = 32.dp
 
 private val items = listOf(
-    USPBarItemUiModel(title = "Brands you love", iconRes = 2131231023, isRotated = false),
-    USPBarItemUiModel(title = "Up to 75\\%* off daily", iconRes = 2131231264, isRotated = false),
-    USPBarItemUiModel(title = "Free returns", iconRes = 2131231344, isRotated = true),
+    USPBarItemUiModel(text = "Brands you love", iconResId = 2131231023, flipIcon = false),
+    USPBarItemUiModel(text = "Up to 75\\%* off daily", iconResId = 2131231264, flipIcon = false),
+    USPBarItemUiModel(text = "Free returns", iconResId = 2131231344, flipIcon = true),
 )
 
 @Composable
@@ -65,17 +65,17 @@ fun BenefitRow(item: USPBarItemUiModel, modifier: Modifier = Modifier) {
     Box(modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             // The same icon is drawn on both sides of the title.
-            BenefitIcon(item.iconRes, item.isRotated)
+            BenefitIcon(item.iconResId, item.flipIcon)
             // weight with fill = false lets the text shrink so the trailing icon keeps its room. A
             // single-line title that is too long is ellipsized.
             Text(
-                text = item.title,
+                text = item.text,
                 modifier = Modifier.padding(horizontal = SpacingTokens.small).weight(1f, fill = false),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = maxLines,
                 style = TextStyle(color = LocalLuxColors.current.text, fontSize = 14.sp),
             )
-            BenefitIcon(item.iconRes, item.isRotated)
+            BenefitIcon(item.iconResId, item.flipIcon)
         }
     }
 }

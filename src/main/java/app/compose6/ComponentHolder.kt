@@ -43,7 +43,7 @@ import de.fenrorel.lounge.authentication.data.TokenStorageImpl
 import de.fenrorel.lounge.filters.data.converter.FilterConverter
 import de.fenrorel.lounge.solnomex.data.SolnoMexDataSourceImpl
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
-import dispatchers.AppDispatchers
+import dispatchers.DispatcherProvider as AppDispatchers
 import events.EventPublisher
 import filterprefs.FilterPreferences
 import filterrequest.FilterQuery

@@ -81,7 +81,7 @@ class CallbackAdapter(
             10 -> {
                 (target as OrderDetailsFragment).loadOrderDetails(true)
             }
-            11 -> (target as OrderOverviewFragment).presenter().loadOrders(true)
+            11 -> (target as OrderOverviewFragment).presenter.loadOrders(true)
             else -> {
                 // The target must be a CategoryTabFragment whose parent fragment is a
                 // SolnoMexHost, or the casts throw.
@@ -98,7 +98,7 @@ class CallbackAdapter(
      * Ignores kind, so any adapter used as an Action must wrap a WebViewPresenter.
      */
     override fun run() {
-        ((target as WebViewPresenter).view() as LoungeWebViewFragment).setLoading(false)
+        ((target as WebViewPresenter).view as LoungeWebViewFragment).setLoading(false)
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.config
 
 class ConfigHolder(
-    private val configService: ConfigService,
+    val configService: ConfigService,
 ) {
     /**
      * Reads the cached config on every call and returns only its web view links.

@@ -70,7 +70,7 @@ class PlusStatusRepository(
             return if (customerProfile != null && customerProfile.isPlusAccessAllowed()) {
                 val feature = (featureService as ConfigoFeatureConfigService)
                     .loadFeatureConfig(PlusConfig)
-                if (feature.isEarlyAccessEnabled()) {
+                if (feature.isEarlyAccessEnabled) {
                     Single.just(true)
                 } else {
                     rxSingle(coroutineScope.dispatcher) {

@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import preferences.PreferencesStorage
 
-internal class PreferenceCleaner(private val preferencesStorage: PreferencesStorage) : Action {
+internal class PreferenceCleaner(val preferencesStorage: PreferencesStorage) : Action {
 
     /**
      * Removes a fixed list of keys; other stored preferences stay untouched.

@@ -29,7 +29,7 @@ class ConsentManager(
      * Loaded on the first getServices call and then kept; every change below edits this one list
      * in place.
      */
-    private val services = lazy { Dispatcher.loadServices(this) }
+    private val services = lazy { Dispatcher(10, this).invoke() as MutableList<Service> }
 
     fun enableCategory(categoryId: String) {
         getServices().forEachIndexed { index, service ->

@@ -21,7 +21,7 @@ class ConsentViewModel(
      */
     fun denyAll() = with((userConsent.lazyDialog.value as ConsentViewState)) {
         consentState.clear()
-        userConsent.onStateChanged(PreferenceStore)
+        userConsent.onStateChanged(ConsentEvent.Rejected)
 
         with(userConsent.servicesStore) {
             // Reset every service to its essential default

@@ -26,7 +26,7 @@ class UserConsent(
     val application: Application,
     val preferenceStore: ConsentPreferences,
     private val scopeProvider: (ConsentEvent) -> Unit,
-    private val bannerTracker: ConsentRecorder,
+    val bannerTracker: ConsentRecorder,
     val logger: MultiplexedCallback,
     val servicesStore: ConsentManager,
     val premise: String?,

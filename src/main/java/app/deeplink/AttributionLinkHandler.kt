@@ -6,7 +6,7 @@ import app.attribution.AttributionResolver
 import app.compose6.ComponentHolder
 import app.consent2.EventDispatcher
 import app.internal.SharedTaskHolder
-import app.log.sanitize
+import zloungex.censor as sanitize
 import com.google.common.collect.Y_2
 import de.fenrorel.lounge.links.Source
 import de.fenrorel.lounge.tracing.watchdog.Watchdog

@@ -9,7 +9,7 @@ import app.customer.sync.GaEvent
 import app.customer.sync.GaEvent2
 import dispatchers.DispatcherProvider
 import app.enums.TrackingBusHolder
-import app.log.sanitize
+import zloungex.censor as sanitize
 import app.tracking.TrackingEvents
 import app.tracking5.GtmBundleEvent
 import de.fenrorel.lounge.cart.domain.model.CartExpirationTriggerTime

@@ -7,5 +7,5 @@ class AppConfigLoader(private val activity: RedirectActivity) {
     /**
      * A non-forced load. The result can be null, and callers must handle that.
      */
-    suspend fun load() = activity.appConfigService.load(force = false)
+    suspend fun load() = activity.appConfigService.load(forceNetwork = false)
 }

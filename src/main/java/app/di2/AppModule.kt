@@ -24,7 +24,7 @@ import app.config.PlusStatusRepository
 import app.startup.CacheClearer
 import startup.LoginBrowserHelper
 import app.tracing.TracingEventListenerFactory
-import app.ui.base.Tracker
+import app.ui.base.Preconditions as Tracker
 import cart.support.CartHelper
 import com.google.common.collect.ImmutableSet as l_2
 import com.squareup.moshi.Moshi

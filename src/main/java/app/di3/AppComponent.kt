@@ -110,7 +110,7 @@ import app.impressions.ImpressionTracker
 import app.input.InputMethodModule
 import app.json.JsonParser
 import app.coroutines3.AppDomainPreferences
-import de.fenrorel.lounge.ui.util.LocaleProvider
+import app.coroutines3.LocaleProvider
 import app.lounge.tracking.TrackingComponentHolder
 import app.loyalty4.LoyaltyCallback
 import app.loyalty4.LoyaltyInfoView
@@ -120,7 +120,7 @@ import app.media.MediaListener
 import app.messagedialog.MessageDialogListener
 import app.myfilter.MyFilterInteractor
 import app.myfilter2.MyFilterListener
-import app.solnomex.SolnoMexViewHolderFactory
+import app.ui.screen.ScreenRenderer as SolnoMexViewHolderFactory
 import app.network2.ApiClient
 import app.miravio.MiraVioListener
 import app.permission.NotificationPermissionRequester
@@ -170,7 +170,6 @@ import app.tracing.TorteMexTracer
 import app.tracing.SpanAttributeEnricher
 import app.tracking.TrackingEvents
 import app.tracking3.ProductUiMapper
-import de.fenrorel.lounge.filters.ui.BaseFilterFragment
 import app.ui.base.BaseFilterListener
 import app.ui.base.BaseListener
 import app.ui.base.BaseListener2
@@ -257,7 +256,7 @@ class AppComponent(
     AccountListener8, AccountListener9,
     AccountListener10, AccountListener11,
     AccountListener12, BaseListener,
-    BaseListener2, BaseFilterFragment, BaseFilterListener, BaseListener3, MessageDialogListener, SupportListener,
+    BaseListener2, BaseFilterListener, BaseListener3, MessageDialogListener, SupportListener,
     VoucherSheetListener, VoucherSheetListener2, WebViewListener,
     // The injector interfaces that the Hilt_ screens cast this component to.
     FragmentComponent, BaseHiltFragmentInjector, ConsentBannerInjector, SortDialogFragmentInjector,
@@ -284,6 +283,8 @@ class AppComponent(
 
     /** The application component, as the Hilt_ screens and BaseHiltFragment name it. */
     val component: AppComponent2 get() = module
+    @JvmField val singletonComponent: AppComponent2 = module
+    @JvmField val appComponent: AppComponent2 = module
 
     // ProviderFactory receives this component while its constructor is still running, so
     // properties declared further down are not yet assigned when each factory is made.
@@ -511,13 +512,13 @@ class AppComponent(
         )
     }
 
-    // filterUiModelToQueryMapConverter is passed by name while the arguments after it are
+    // queryMapConverter is passed by name while the arguments after it are
     // positional. Kotlin accepts that only while the named argument stays in its own position, so
     // it cannot be moved unless the rest are named too.
     fun createCatalogModule(): FilterRepository {
         return FilterRepository(
             createFilterApi(), createFilterConverter(),
-            filterUiModelToQueryMapConverter = FilterUiModelToQueryMapConverter(
+            queryMapConverter = FilterUiModelToQueryMapConverter(
                 FilterParametersBuilder()
             ),
             MyFilterInteractor(
@@ -683,9 +684,9 @@ class AppComponent(
                 module.resourceProvider.get() as ResourceText
             ),
             DescriptionMapper(
-                module.preferencesProvider.get() as FeatureConfigService
-                ,
                 module.resourceProvider.get() as ResourceText
+                ,
+                module.preferencesProvider.get() as FeatureConfigService
             ),
             module.createViewDependencies(), module.watchdog.get() as Watchdog
                 , CartTrackerOne(11),

@@ -7,23 +7,26 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import app.featureconfig.FeatureConfigService;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
-import navigation.NavigationHandler;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import app.resources2.ResourceText;
+import app.ui.base.Preconditions;
 import app.support.SupportIntents;
 
 /**
  * Acts as the delegate for ProviderFactory kind 1. Its four providers use indexes 0 to 3 of that
  * kind, and component must be set before they are used.
  */
-public final class ComponentRegistry implements ActivityRetainedComponent, NavigationHandler, EventListener {
+public final class ComponentRegistry implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, EventListener {
     public final AppComponent2 component;
 
     public final Provider<Object> firstProvider;
 
     public final ComponentRegistry self = this;
 
-    public final Provider<Object> secondProvider;
+    /** The account controller (index 1), the Preconditions that the view models verify before their work. */
+    public final Provider<Preconditions> secondProvider;
 
     public final ProviderFactory serviceFactory;
 
@@ -34,9 +37,18 @@ public final class ComponentRegistry implements ActivityRetainedComponent, Navig
         // Indexes 0 and 1 are wrapped by DoubleCheck.provider (built once). Indexes 2 and 3 stay plain
         // factories, so every get() on them builds a new MainPresenter or EventTracker.
         this.firstProvider = DoubleCheck.provider(new ProviderFactory(appComponent2, this, 0, 1));
-        this.secondProvider = DoubleCheck.provider(new ProviderFactory(appComponent2, this, 1, 1));
+        this.secondProvider = (Provider) DoubleCheck.provider(new ProviderFactory(appComponent2, this, 1, 1));
         this.serviceFactory = new ProviderFactory(appComponent2, this, 2, 1);
         this.pagerFactory = new ProviderFactory(appComponent2, this, 3, 1);
+    }
+
+    /**
+     * Hilt's ActivityComponentManager asks the retained component for the activity component's builder.
+     * The activity component (ProviderFactory kind 2's delegate, app.di3.ActivityComponent) is not written yet.
+     */
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        throw new UnsupportedOperationException("the activity component is not written yet");
     }
 
     /**

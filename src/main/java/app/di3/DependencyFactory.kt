@@ -95,7 +95,7 @@ import app.featureconfig.ConfigoFeatureConfigService
 import app.featureconfig.FeatureConfigService
 import welnelin.WelneLinManager
 import featureevents.FeatureEventTracker
-import featureflags.FeatureFlagReader
+import app.internal.SharedTaskHolder as FeatureFlagReader
 import featureobserver.FeatureConfigObserver
 import app.widget.TrackingPreferences as FeatureStore
 import feedback.PreferencesAdapter
@@ -174,7 +174,7 @@ import app.consent.tracking.AdjustConsentManager
 import app.consent.tracking.ConsentManager
 import app.consent.tracking.TrackingConsentManager
 import app.tracking2.TrackingContext
-import app.tracking2.TrackingContext as TrackingSink
+import app.tracking2.BrazeSdk as TrackingSink
 import trackingprefs.TrackingPreferences
 import app.tracing.TorteMexTracer
 import app.tracing.SpanAttributeEnricher
@@ -204,7 +204,7 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                 // This is only declared in the first group. It is the source of the empty
                 // interceptor sets in cases 3, 27 and 55, so a case in the second group that needs
                 // it must fetch it itself.
-                val emptySet = emptySet<Any>()
+                val emptySet = emptySet<okhttp3.Interceptor>()
                 when (switchId) {
                     0 -> {
                         return LifecycleUiInitializer(component.createLifecycleObservers(), component.preferencesStore.get() as PreferencesStore, component.pushTokenRegistry.get() as PushTokenRegistry, component.eventDispatcher.get() as EventDispatcher, component.subscriptionFactory.get() as SubscriptionFactory, component.watchdog.get() as Watchdog) as Any
@@ -499,10 +499,10 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                         // once, and iteration follows the order in which elements were first
                         // added.
                         val builder = ImmutableSet.builderWithExpectedSize<Any>(5)
-                        builder.addAll(com.bumptech.glide.d_2.r(component.appDomainStorage.get() as AppDomainStorage) as Set<Any>)
+                        builder.addAll(setOf(component.appDomainStorage.get()))
                         builder.addAll(component.createDataCleanupSet())
                         builder.addAll(component.createSessionCleanupSet())
-                        builder.addAll(com.bumptech.glide.d_2.r(component.lorroviaSdk.get() as LorroviaSdkImpl) as Set<Any>)
+                        builder.addAll(setOf(component.lorroviaSdk.get()))
                         builder.addAll(component.createNotificationCleanupSet())
                         return builder.build()
                     }
@@ -533,7 +533,7 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                         return builder.build() as LoungeDatabase
                     }
                     67 -> {
-                        return ExperimentRepository(component.experimentProfileService.get() as ExperimentProfileService, OctopusDataSource(OctopusApi(component.baseApiClient.get() as ApiClient, component.createAuthInterceptor()), component.contextDataProvider.get() as ContextDataProviderImpl, component.appDomainStorage.get() as AppDomainStorage, RetryPolicy(16), component.watchdog.get() as Watchdog, AnalyticsTracker(component.eventDispatcher.get() as EventDispatcher, 5), ConfigoPreferences(component.keyValueStorage.get() as KeyValueStorage, 1), component.createFeatureStore(), component.consentManager.get() as ConsentManager, component.createAppContext(), component.configService.get() as ConfigService, component.experimentCache.get() as ExperimentCache), component.cacheRegistry.get() as CacheRegistry, DispatcherProvider()) as Any
+                        return ExperimentRepository(component.experimentProfileService.get() as ExperimentProfileService, OctopusDataSource(OctopusApi(component.baseApiClient.get() as ApiClient, component.createAuthInterceptor()), component.contextDataProvider.get() as ContextDataProviderImpl, component.appDomainStorage.get() as AppDomainStorage, RetryPolicy(16), component.watchdog.get() as Watchdog, AnalyticsTracker(component.eventDispatcher.get() as EventDispatcher), ConfigoPreferences(component.keyValueStorage.get()), component.createFeatureStore(), component.consentManager.get() as ConsentManager, component.createAppContext(), component.configService.get() as ConfigService, component.experimentCache.get() as ExperimentCache), component.cacheRegistry.get() as CacheRegistry, DispatcherProvider()) as Any
                     }
                     68 -> {
                         val companion = ExperimentProfileService.Companion
@@ -565,7 +565,7 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                         // Precondition: the application module's context must be the Application
                         // itself. A plain Context fails this cast with ClassCastException.
                         val application = context as Application
-                        val applicationId = appContext.getApplicationId()
+                        val applicationId = appContext.packageName
                         return SessionManager(application, applicationId, environment, reporter) as Any
                     }
                     74 -> {

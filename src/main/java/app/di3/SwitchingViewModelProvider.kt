@@ -1,6 +1,9 @@
 package app.di3
 
 import app.account.SizeRecoTextFactory
+import app.di3.EvaluationFactory as CatalogFilterFactory
+import app.di3.ExpandedFactory as SearchServiceFactory
+import app.di3.ConsentFactory as PdpArticleFactory
 import app.advice.json.DispatchHelper
 import app.analytics.config.ConfigValueProvider
 import app.appinfo.AppInfoProvider
@@ -117,6 +120,9 @@ class SwitchingViewModelProvider(
   @JvmField val viewModelComponent: ViewModelComponent2,
   @JvmField val switchId: Int
 ) : ComponentInterface {
+  /** The application component, as the tracker factories (EvaluationFactory, ExpandedFactory ...) read it. */
+  @JvmField val component: AppComponent2 = singletonComponent
+
   /**
    * Picks what to build from `switchId`. `switchId` is fixed at construction, so one provider
    * always yields the same kind of object. Every object built with a constructor here is new on

@@ -11,7 +11,8 @@ import app.cart.addtocart.StateObserver
 import component.EventListener
 import pdp.crossplatform.PermissionHandler
 import inject.ComponentInterface
-import app.inject.DoubleCheck
+import app.di3.ProviderFactory as ViewModelProvider
+import dagger.internal.DoubleCheck
 import app.inject.ViewModelClassMap
 import de.fenrorel.lounge.tracking.ga.TrafficSource
 import settings.IntentHandler
@@ -31,7 +32,7 @@ import app.resources2.ResourceText
 
 // Component that lists the injectable view models and builds the objects requested through its interfaces.
 class ViewModelComponent(
-    private val component: AppComponent,
+    private val component: AppComponent2,
     private val module: ActivityOptions
 ) : ActivityResultHandler, NavigationTarget, ScreenContentProvider, EventListener, ErrorHandler, ViewCallback, StateObserver, ResultCallback, Presenter, Marker, PermissionHandler, IntentHandler, ImageLoader, TrackingListener, ClickListener, DialogCallback {
 

@@ -5,7 +5,7 @@ import account.AccountStore
 
 import android.content.Context
 
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.SavedStateHandle as g0_2
 
 import apiconfig.ApiConfig
 
@@ -41,11 +41,11 @@ import com.google.android.gms.measurement.internal.B_2
 import com.google.android.gms.measurement.internal.C_2
 import com.google.android.gms.measurement.internal.z_2
 
-import components.ViewModelComponentType
+import dagger.hilt.android.components.ViewModelComponent as ViewModelComponentType
 
-import concurrency.SchedulerProvider
+import dispatchers.DispatcherProvider as SchedulerProvider
 
-import app.featureconfig.FeatureConfig
+import abtesting.assignment.AbTestController as FeatureConfig
 
 import crosscampaign.CrossCampaignNavigator
 
@@ -121,15 +121,16 @@ import flags.StoredFlag
 
 import formatting.DefaultFormatter
 
-import generated.GeneratedComponentType
+import dagger.hilt.internal.GeneratedComponent as GeneratedComponentType
 
 import history.RecentlyViewedStore
 
 import identity.IdentityStore
 
-import inject.CachedProvider
-import inject.LockedInitializer
-import inject.SingleInitializer
+import javax.inject.Provider as CachedProvider
+import dagger.internal.DoubleCheck as LockedInitializer
+import dagger.internal.SingleCheck as SingleInitializer
+import app.di3.SwitchingViewModelProvider as IndexedProvider
 
 import labels.LabelProvider
 
@@ -154,7 +155,7 @@ import navactions.NavigationAction
 
 import app.helpers.Navigator
 
-import network.ApiFactory
+import app.network2.ApiClient as ApiFactory
 
 import options.OptionFlag
 
@@ -194,18 +195,18 @@ import reco.RecommendationConverter
 import reco.RecommendationRepository
 import app.tracking3.RecommendationTracker
 
-import recos.CampaignOpener
+import app.tracking3.SolnoMexTracker as CampaignOpener
 import recos.RecoCache
 import recos.RecoNavigator
 import recos.RecoSource
 
-import resources.ResourceProvider
+import app.resources2.ResourceText as ResourceProvider
 
 import session.SessionClock
 import session.SessionManager
 import session.SessionStateReader
 
-import settings.AppSettings
+import dates.DateParser as AppSettings
 
 import setutils.ArraySets
 
@@ -220,7 +221,7 @@ import sizes.SizeStore
 
 import sorting.SortOptions
 
-import storage.PreferenceStorage
+import preferences.PreferencesStorage as PreferenceStorage
 import storage.UserStorage
 
 import tabselection.TabIdentifierAdapter
@@ -229,7 +230,7 @@ import tabsync.TabSelectionUseCase
 
 import texts.TextResolver
 
-import de.fenrorel.lounge.tracking.tool.TrackingService
+import app.featureconfig.FeatureConfigService as TrackingService
 
 import app.rx.DomainSettingsUseCase
 
@@ -246,8 +247,8 @@ import wrappers.ServiceWrapper
  * provider's get().
  */
 class ViewModelComponent2(
-    val appComponent: AppModule,
-    activityOptions: ActivityOptions2,
+    val appComponent: AppComponent2,
+    activityOptions: ComponentRegistry,
     val storeOwner: g0_2
 ) : ViewModelComponentType, GeneratedComponentType {
 
@@ -256,87 +257,90 @@ class ViewModelComponent2(
      * component is still being built. No provider may be invoked before the constructor returns,
      * because any property declared later would still be null at that point.
      */
-    val brandProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 0)
+    val baseActivityViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 0)
     /**
      * Declaration order does not follow index order: 3 comes before 2, and 11 and 12 come before
      * 10. Within these properties the integer is the only argument that differs, so when
      * reordering or renaming, each index has to stay with the same property.
      */
-    val filterConverterLazy: CachedProvider = SingleInitializer.wrap(IndexedProvider(appComponent, activityOptions, this, 3))
-    val colorFilterLazy: CachedProvider = SingleInitializer.wrap(IndexedProvider(appComponent, activityOptions, this, 2))
+    val filterConverterLazy: CachedProvider<Any> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 3))
+    @Suppress("UNCHECKED_CAST")
+    val colorFilterLazy: CachedProvider<EvaluationFactory> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 2)) as CachedProvider<EvaluationFactory>
     /**
      * All three catalog injectors read searchServiceLazy as a CatalogSelectionState. Index 4 must
      * produce that type, or injection fails on the cast.
      */
-    val searchServiceLazy: CachedProvider = SingleInitializer.wrap(IndexedProvider(appComponent, activityOptions, this, 4))
+    @Suppress("UNCHECKED_CAST")
+    val searchServiceLazy: CachedProvider<ExpandedFactory> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 4)) as CachedProvider<ExpandedFactory>
     /**
      * All three catalog injectors read navigatorLazy as a CatalogScrollState, so index 5 must
      * produce that type.
      */
-    val navigatorLazy: CachedProvider = SingleInitializer.wrap(IndexedProvider(appComponent, activityOptions, this, 5))
-    val filterMapperProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 1)
-    val catalogProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 6)
-    val listProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 7)
-    val filterProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 8)
-    val sizeProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 9)
+    val navigatorLazy: CachedProvider<Any> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 5))
+    val brandCatalogViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 1)
+    val brandFilterViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 6)
+    val campaignCatalogViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 7)
+    val categoriesFilterViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 8)
+    val categoryCatalogViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 9)
     /**
      * watchdogLazy is read as a RecoCache in recoCacheDependency() and recoDependency(), so
      * whatever index 12 yields must be castable to RecoCache or both methods throw.
      */
-    val categoryLazy: CachedProvider = LockedInitializer.wrap(IndexedProvider(appComponent, activityOptions, this, 11))
-    val watchdogLazy: CachedProvider = LockedInitializer.wrap(IndexedProvider(appComponent, activityOptions, this, 12))
-    val brandRepositoryProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 10)
-    val priceProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 13)
-    val authProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 14)
-    val cartProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 15)
-    val watchdogProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 16)
-    val discountProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 17)
+    val categoryLazy: CachedProvider<Any> = LockedInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 11))
+    val watchdogLazy: CachedProvider<Any> = LockedInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 12))
+    val categoryTabViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 10)
+    val changeEmailViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 13)
+    val changePasswordViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 14)
+    val colorFilterViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 15)
+    val confirmPasswordViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 16)
+    val consentTrampolineViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 17)
     /**
      * deliveryUseCase() reads pdpLazy as a PdpScopedState, so index 19 must produce that type.
      */
-    val pdpLazy: CachedProvider = SingleInitializer.wrap(IndexedProvider(appComponent, activityOptions, this, 19))
-    val materialProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 18)
-    val ordersProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 20)
-    val campaignProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 21)
-    val loyaltyProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 22)
-    val scheduleProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 23)
-    val onboardingProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 24)
-    val brandsProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 25)
-    val pdpArticleLazy: CachedProvider = SingleInitializer.wrap(IndexedProvider(appComponent, activityOptions, this, 27))
-    val couponProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 26)
-    val rewardsProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 28)
-    val giftProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 29)
-    val lookbookProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 30)
-    val stylesProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 31)
-    val remindersProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 32)
-    val wishlistProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 33)
-    val sessionProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 34)
-    val profileProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 35)
-    val catalogFilterProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 36)
-    val orderLazy: CachedProvider = SingleInitializer.wrap(IndexedProvider(appComponent, activityOptions, this, 38))
-    val deepLinkProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 37)
-    val bannerProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 39)
-    val cartFactoryProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 40)
-    val discountProvider2: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 41)
-    val checkoutProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 42)
-    val addressProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 43)
-    val paymentProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 44)
-    val userProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 45)
-    val notificationProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 46)
-    val pagingProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 47)
-    val imageLazy: CachedProvider = SingleInitializer.wrap(IndexedProvider(appComponent, activityOptions, this, 49))
-    val localeLazy: CachedProvider = SingleInitializer.wrap(IndexedProvider(appComponent, activityOptions, this, 50))
-    val settingsProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 48)
-    val analyticsProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 51)
-    val searchResultsProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 52)
-    val accountSettingsProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 53)
-    val feedbackProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 54)
-    val logoutProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 55)
-    val recommendationsProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 56)
-    val loginProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 57)
-    val orderListProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 58)
-    val onboardingFlowProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 59)
-    val miraVioProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 60)
+    val pdpLazy: CachedProvider<Any> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 19))
+    val telveRiaViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 18)
+    val forceUpdateViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 20)
+    val itemOnboardingViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 21)
+    val loyaltyFreeDeliveryBottomSheetViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 22)
+    val loyaltyInfoDialogViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 23)
+    val materialFilterViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 24)
+    val minoNiaFitInfoViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 25)
+    @Suppress("UNCHECKED_CAST")
+    val pdpArticleLazy: CachedProvider<ConsentFactory> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 27)) as CachedProvider<ConsentFactory>
+    val myFilterViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 26)
+    val solnoMexViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 28)
+    val miraVioViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 29)
+    val openCampaignsCategoryTabViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 30)
+    val orderDetailsViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 31)
+    val orderFilterViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 32)
+    val orderOverviewViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 33)
+    val pdpArticleRecoCarouselViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 34)
+    val pdpBrandRecoCarouselViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 35)
+    val pdpFilterBasedCarouselViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 36)
+    val orderLazy: CachedProvider<Any> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 38))
+    val pdpRecoCampaignsViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 37)
+    val pdpRecommendationViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 39)
+    val personalDetailsViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 40)
+    val brisaVelViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 41)
+    val priceFilterViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 42)
+    val recentArticlesViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 43)
+    val searchCatalogViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 44)
+    val searchViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 45)
+    val semanticArticlesCatalogViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 46)
+    val settingsViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 47)
+    val imageLazy: CachedProvider<Any> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 49))
+    val localeLazy: CachedProvider<Any> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 50))
+    val signOnAuthViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 48)
+    val similarArticlesCarouselViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 51)
+    val sizeFilterViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 52)
+    val pdpSizePickerViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 53)
+    val sizePickerViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 54)
+    val solreLiaViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 55)
+    val sortingFilterViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 56)
+    val splashViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 57)
+    val ssoTncViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 58)
+    val topPicksCatalogViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 59)
+    val userAccountOverviewViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 60)
 
     /**
      * Every call builds a new holder. A get() result that is null or of another type makes the

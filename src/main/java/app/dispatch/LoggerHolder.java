@@ -1,14 +1,14 @@
 package app.dispatch;
 
-import com.lorrovia.sdk.ubform.Logger$Companion;
+import com.lorrovia.sdk.ubform.Logger;
 
 public abstract class LoggerHolder
 {
-    public static final Logger$Companion logger;
+    public static final Logger.Companion logger;
     public static boolean debugEnabled;
 
     static {
-        // Created once at class load. debugEnabled stays false until something sets it.
-        logger = new Logger$Companion(null);
+        // The SDK's logger. debugEnabled stays false until something sets it.
+        logger = Logger.Companion;
     }
 }

@@ -48,8 +48,9 @@ import de.fenrorel.lounge.tracking.ga.ScreenNames
 import voucher.VoucherData
 import pendingintent.PendingIntentHolder
 import pendingintent.PendingIntentWrapper
-import grouping.GroupFactory
+import factories.GroupFactory
 import tortemex.com.google.protobuf.N2_2
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * One Parcelable.Creator serves many classes. The type value picks the class that createFromParcel
@@ -222,9 +223,9 @@ class ParcelableCreator(
                 val list = ArrayList<OrderArticleUiModel>(size)
                 var index = 0
                 while (index != size) {
-                    index = N2_2.e(OrderArticleUiModel.CREATOR, parcel, list, index, 1)
+                    index = N2_2.e(parcelableCreator<OrderArticleUiModel>(), parcel, list, index, 1)
                 }
-                GroupFactory.createCollection(list)
+                GroupFactory.create(list)
             }
         )
         11 -> OrderArticleMediaUiModel(
@@ -236,17 +237,17 @@ class ParcelableCreator(
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            if (parcel.readInt() == 0) null else OrderMoneyUiModel.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else OrderMoneyUiModel.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else OrderMoneyUiModel.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else OrderMoneyUiModel.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<OrderMoneyUiModel>().createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<OrderMoneyUiModel>().createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<OrderMoneyUiModel>().createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<OrderMoneyUiModel>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else parcel.readDouble(),
             if (parcel.readInt() == 0) null else OrderArticleState.valueOf(parcel.readString()!!),
             parcel.readString(),
             parcel.readString(),
             parcel.readInt() != 0,
             if (parcel.readInt() == 0) null else {
-                OrderCancellationReasonUiModel.CREATOR.createFromParcel(parcel)
+                parcelableCreator<OrderCancellationReasonUiModel>().createFromParcel(parcel)
             },
             parcel.readInt() != 0,
             run {
@@ -254,9 +255,9 @@ class ParcelableCreator(
                 val list = ArrayList<OrderArticleMediaUiModel>(size)
                 var index = 0
                 while (index != size) {
-                    index = N2_2.e(OrderArticleMediaUiModel.CREATOR, parcel, list, index, 1)
+                    index = N2_2.e(parcelableCreator<OrderArticleMediaUiModel>(), parcel, list, index, 1)
                 }
-                GroupFactory.createCollection(list)
+                GroupFactory.create(list)
             }
         )
         13 -> OrderCancellationReasonUiModel(
@@ -277,17 +278,17 @@ class ParcelableCreator(
                 val list = ArrayList<OrderArticleGroupUiModel>(size)
                 var index = 0
                 while (index != size) {
-                    index = N2_2.e(OrderArticleGroupUiModel.CREATOR, parcel, list, index, 1)
+                    index = N2_2.e(parcelableCreator<OrderArticleGroupUiModel>(), parcel, list, index, 1)
                 }
-                GroupFactory.createCollection(list)
+                GroupFactory.create(list)
             },
-            if (parcel.readInt() == 0) null else OrderMoneyUiModel.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else OrderMoneyUiModel.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else OrderMoneyUiModel.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else OrderMoneyUiModel.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else OrderMoneyUiModel.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else OrderMoneyUiModel.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else OrderMoneyUiModel.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<OrderMoneyUiModel>().createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<OrderMoneyUiModel>().createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<OrderMoneyUiModel>().createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<OrderMoneyUiModel>().createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<OrderMoneyUiModel>().createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<OrderMoneyUiModel>().createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<OrderMoneyUiModel>().createFromParcel(parcel),
             parcel.readString(),
             parcel.readInt(),
             if (parcel.readInt() == 0) null else OrderState.valueOf(parcel.readString()!!),
@@ -305,9 +306,9 @@ class ParcelableCreator(
                 val list = ArrayList<OrderMessageUiModel>(size)
                 var index = 0
                 while (index != size) {
-                    index = N2_2.e(OrderMessageUiModel.CREATOR, parcel, list, index, 1)
+                    index = N2_2.e(parcelableCreator<OrderMessageUiModel>(), parcel, list, index, 1)
                 }
-                GroupFactory.createCollection(list)
+                GroupFactory.create(list)
             },
             parcel.readInt() != 0,
             if (parcel.readInt() == 0) null else parcel.readInt() != 0,
@@ -346,7 +347,7 @@ class ParcelableCreator(
                 for (index in 0 until size) {
                     list += parcel.readParcelable<Parcelable>(OrderTrackingDetailsUiModel::class.java.classLoader)
                 }
-                GroupFactory.createCollection(list)
+                GroupFactory.create(list)
             }
         )
         18 -> CheckedOrderTrackingStep(

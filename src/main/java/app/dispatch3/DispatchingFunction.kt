@@ -16,7 +16,7 @@ import app.effect.DispatchingEffect
 import app.enummap.ArticleRepository
 import app.events.SingletonSentinelD
 import app.events4.OpenNewWebView
-import app.events4.RefreshProfileSuspend
+import app.events4.refreshProfileSuspend
 import app.events4.WebViewNavigationUpdate
 import app.feedback.FeedbackService
 import app.filter.FilterEvent
@@ -393,7 +393,7 @@ class DispatchingFunction(val kind: Int, val target: Any?) : Function1<Any?, Any
                     // of the success URL skips both steps.
                     dialogViewModel.contentType = LoyaltyInfoDialogContentType.OPT_IN_SUCCESS
 
-                    dialogViewModel.launchSafely(dialogViewModel.viewModelScope, RefreshProfileSuspend(dialogViewModel, null))
+                    dialogViewModel.launchSafely(dialogViewModel.viewModelScope) { dialogViewModel.refreshProfileSuspend() }
                 }
                 Unit
             }

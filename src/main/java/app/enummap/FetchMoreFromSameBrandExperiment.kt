@@ -6,5 +6,5 @@ class FetchMoreFromSameBrandExperiment(private val repository: ArticleRepository
     /**
      * Suspends until testController resolves the experiment's flag value.
      */
-    suspend operator fun invoke(): Boolean = repository.testController.resolveValue(PdpMoreFromSameBrandExperiment)
+    suspend operator fun invoke(): Boolean = repository.testController.resolveValue(PdpMoreFromSameBrandExperiment.INSTANCE)
 }

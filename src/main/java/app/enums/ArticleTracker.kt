@@ -30,13 +30,13 @@ import java.text.DecimalFormatSymbols
  * LoyaltyInfoView calls are delegated to loyaltyCartTracker.
  */
 class ArticleTracker(
-    private val trackingBus: EventDispatcher,
-    private val localeProvider: LocaleProvider,
+    val trackingBus: EventDispatcher,
+    val localeProvider: LocaleProvider,
     private val cartItemsWithTraits: CartEventContextResolver,
     private val cartTracker: ProductUiMapper,
     private val cartRepository: DataHolder,
     appRepository: AppRepository,
-    private val watchdog: Watchdog,
+    val watchdog: Watchdog,
     private val loyaltyCartTracker: LoyaltyInfoView,
     private val searchQueryIdProvider: QueryIdProvider,
 ) : LoyaltyInfoView by loyaltyCartTracker {

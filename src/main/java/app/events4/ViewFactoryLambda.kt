@@ -25,7 +25,7 @@ import app.filters2.CategoriesFilterFragment
 import app.filters2.ColorFilterFragment
 import app.filters2.MaterialFilterFragment
 import app.filters2.PriceFilterFragment
-import de.fenrorel.lounge.filters.ui.SizeFilterFragment
+import app.filters2.SizeFilterFragment
 import app.filters2.SortingFilterFragment
 import app.itemonboarding.ItemOnboardingFragment
 import app.dordalix.MinoNiaFitInfoFragment

@@ -35,3 +35,6 @@ data class RecentArticleDataModel(
     @ColumnInfo(name = "simple_size_availability") val simplesSizeAvailability: String?,
     @ColumnInfo(name = "is_sustainable") val isSustainable: Boolean?,
 )
+
+/** The name the recently-viewed list, its cart handler and its adapters give the row. */
+typealias RecentArticle = RecentArticleDataModel

@@ -1,7 +1,7 @@
 package app.evnero
 
 import app.async.ParcelableBrandFilter
-import app.database.EntityInsertAdapter
+import app.database.DaoInsertAdapter as EntityInsertAdapter
 import app.ui.compose.MultiActionSemanticsHandler
 import com.google.android.gms.internal.measurement.a2
 import com.google.android.gms.measurement.internal.B_2

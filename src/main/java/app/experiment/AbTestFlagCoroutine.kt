@@ -16,6 +16,6 @@ internal class AbTestFlagCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) =
         CartExperiments(
-            keepArticleInCartM1 = (holder.flagSource as KeepArticleInCartFlagRepository).fetchFlag().keepArticleInCartM1,
+            (holder.flagSource as KeepArticleInCartFlagRepository).fetchFlag().isKeepArticlesInCartM1Enabled,
         )
 }

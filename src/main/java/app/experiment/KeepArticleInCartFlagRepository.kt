@@ -17,6 +17,6 @@ public class KeepArticleInCartFlagRepository(
         // resolved value is a Boolean; resolved on every call.
         val value = (abTestController as ExperimentRepository)
             .resolveValue(KeepArticleInCartM1Experiment) as Boolean
-        return KeepArticlesInCartExperiments(keepArticleInCartM1 = value)
+        return KeepArticlesInCartExperiments(value)
     }
 }

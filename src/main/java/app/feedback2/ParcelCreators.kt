@@ -37,6 +37,7 @@ import minonia.Interrupted
 import minonia.MinoNiaFitInfoParams
 import minonia.MinoNiaSizeUiModel
 import minonia.Success
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Shared parcel creator; [kind] selects which type is read and which array type is created.
@@ -111,11 +112,11 @@ class ParcelCreators(
                 // second size model has a 0/1 flag in front of it.
                 MinoNiaFitInfoParams(
                     MinoNiaFitInfoCase.valueOf(source.readString()!!),
-                    MinoNiaSizeUiModel.CREATOR.createFromParcel(source),
+                    parcelableCreator<MinoNiaSizeUiModel>().createFromParcel(source),
                     source.readString(),
                     source.readString(),
                     source.readInt(),
-                    if (source.readInt() == 0) null else MinoNiaSizeUiModel.CREATOR.createFromParcel(source),
+                    if (source.readInt() == 0) null else parcelableCreator<MinoNiaSizeUiModel>().createFromParcel(source),
                     source.readString(),
                     if (source.readInt() == 0) {
                         null
@@ -222,7 +223,7 @@ class ParcelCreators(
                 if (source.readInt() == 0) null else StockStatus.valueOf(source.readString()!!),
                 source.readString(),
                 source.readString(),
-                if (source.readInt() == 0) null else ArticleSimpleDeliveryPromiseResponse.CREATOR.createFromParcel(source),
+                if (source.readInt() == 0) null else parcelableCreator<ArticleSimpleDeliveryPromiseResponse>().createFromParcel(source),
                 source.readString(),
             )
 

@@ -2,7 +2,9 @@ package app.filter
 
 import android.net.Uri
 import app.resources2.ResourceText
-import app.transition.ParcelWireUtils
+import app.transition.colorNameRes
+import app.transition.pathSegmentAfter
+import app.transition.queryParameters
 import cj.b0
 import de.fenrorel.lounge.article.domain.model.Color
 import filter.ui.model.ColorFilterUiModel
@@ -41,7 +43,7 @@ class FilterParser( val androidResourceProvider: ResourceText) {
                 Color.Green, Color.Olive, Color.Brown, Color.Petrol, Color.Black,
                 Color.MultiColor
         ).mapNotNull { color ->
-            val resId = ParcelWireUtils.getColorLabelRes(color)
+            val resId = colorNameRes(color)
             // This is a reverse lookup; if several keys map to one color, the first in map order
             // is used.
             val colorString = Color.colorMap.entries.firstOrNull { it.value == color }?.key
@@ -54,7 +56,7 @@ class FilterParser( val androidResourceProvider: ResourceText) {
     fun parseFilter(uri: Uri): FilterUiModel2 {
         val filter = FilterUiModel2()
 
-        val queryParams = ParcelWireUtils.toQueryMap(uri)
+        val queryParams = queryParameters(uri)
 
 
 
@@ -146,7 +148,7 @@ class FilterParser( val androidResourceProvider: ResourceText) {
 
         // This runs after the query loop, so a categories path segment overrides a categories
         // query parameter.
-        ParcelWireUtils.getSegmentAfter(uri, "categories", false)?.let { setCategories(filter, it) }
+        pathSegmentAfter(uri, "categories", false)?.let { setCategories(filter, it) }
 
         return filter
     }

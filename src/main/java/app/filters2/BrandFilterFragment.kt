@@ -87,7 +87,7 @@ class BrandFilterFragment : BaseBrandFilterFragment(), FilterModelProvider {
         }
         val brandTracker = model.brandTracker
         brandTracker.value.trackBrandSelection(model.brandFilter.brandSelection, filterCount)
-        val campaignId = model.campaignId
+        val campaignId = model.getCampaignId()
         // The campaign event is sent only with a campaign id. Its bundle merges the selection
         // bundle, productCampaign and component.
         if (campaignId != null) {

@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
  */
 class CategoriesFilterFragment : PasswordValidationError(), FilterHost {
 
-    private val viewModel: CategoriesFilterViewModel by viewModels()
+    val viewModel: CategoriesFilterViewModel by viewModels()
 
     private val adapter by lazy {
         CategoriesFilterAdapter { viewModel.onCategoryClicked(it) }

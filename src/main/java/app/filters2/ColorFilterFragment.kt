@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 class ColorFilterFragment : FilterFragment(), FilterData {
 
     override val layoutId: Int = 2131952067
-    private val viewModel: ColorFilterViewModel by viewModels()
+    val viewModel: ColorFilterViewModel by viewModels()
     lateinit var binding: AlertListBinding
     private val adapter by lazy { PluggableBindingAdapter(::ColorItemViewModel) }
 

@@ -1,23 +1,23 @@
 package app.filters2
 
-import filter.ui.model.FilterUiModel
+import filter.ui.model.FilterUiModel2
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 
 class FilterCountCoroutine(
     private val delayMillis: Long,
     private val presenter: FilterCountPresenter,
-    private val filterModel: FilterUiModel,
+    private val filterModel: FilterUiModel2,
 ) {
     internal suspend fun run() {
         runCatching {
             // Waits before querying, so a request replaced within this window never reaches the
             // task holder.
             delay(delayMillis)
-            presenter.taskHolder.runSuspended(presenter.campaignId, presenter.filterQuery, filterModel).toInt()
+            presenter.taskHolder.runSuspended(presenter.getCampaignId(), presenter.getFilterQuery(), filterModel).toInt()
         }.onSuccess { fastTotalItemsCount ->
             presenter.render(
-                Ongoing(
+                FilterItemCountState(
                     isFetching = false,
                     itemCount = fastTotalItemsCount,
                 ),
@@ -29,7 +29,7 @@ class FilterCountCoroutine(
                 throw it
             } else {
                 presenter.render(
-                    Ongoing(
+                    FilterItemCountState(
                         isFetching = false,
                         failure = it,
                     ),

@@ -4,26 +4,26 @@ import androidx.lifecycle.viewModelScope
 import app.internal.SharedTaskHolder
 import app.ui.base.PreconditionedViewModel
 import app.ui.base.Preconditions as Tracker
-import filter.ui.model.FilterUiModel
+import filter.ui.model.FilterUiModel2
 import kotlinx.coroutines.Job
 
 abstract class FilterCountPresenter(uiPreconditions: Tracker, val taskHolder: SharedTaskHolder) : PreconditionedViewModel(uiPreconditions) {
     private var job: Job? = null
     var isInitialRequest: Boolean = true
 
-    abstract val campaignId: String
-    abstract val filterQuery: String?
+    abstract fun getCampaignId(): String?
+    abstract fun getFilterQuery(): String?
 
     init {
-        launchChecks(::onUnknownFailure)
+        launchChecks(::onError)
     }
 
     /**
      * Renders the fetching state at once, then cancels any running request so that only the latest
      * filter model renders a result.
      */
-    fun requestCount(filterUiModel: FilterUiModel, delayMillis: Long) {
-        render(Ongoing(
+    fun requestCount(filterUiModel: FilterUiModel2, articleDebounceRequestMillis: Long) {
+        render(FilterItemCountState(
             isFetching = true,
             itemCount = null
         ))
@@ -33,10 +33,10 @@ abstract class FilterCountPresenter(uiPreconditions: Tracker, val taskHolder: Sh
         }
         // Together with the delay in FilterCountCoroutine, this debounces rapid changes.
         job = launchSafely(viewModelScope) {
-            FilterCountCoroutine(delayMillis, this@FilterCountPresenter, filterUiModel).run()
+            FilterCountCoroutine(articleDebounceRequestMillis, this@FilterCountPresenter, filterUiModel).run()
         }
     }
 
-    abstract fun render(state: Ongoing)
-    abstract fun onUnknownFailure(throwable: Throwable)
+    abstract fun render(state: FilterItemCountState)
+    abstract fun onError(throwable: Throwable)
 }

@@ -15,7 +15,7 @@ class LoadCategoriesCoroutine(
         // runCatching also catches cancellation, which is why onFailure rethrows it.
         val result = runCatching {
             val repository = model.categoryRepository
-            val campaignId = model.campaignId
+            val campaignId = model.getCampaignId()
             val currentFilterModel = model.filterModel
             val searchPhrase = model.searchPhrase
             // Inputs are read before switching, and only the fetch runs on the IO dispatcher.

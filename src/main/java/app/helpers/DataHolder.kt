@@ -57,7 +57,6 @@ import de.fenrorel.lounge.links.UpcomingCampaign
 import de.fenrorel.lounge.links.UpcomingSection
 import de.fenrorel.lounge.links.Widget
 import de.fenrorel.lounge.loyalty.data.config.LoyaltyConfigImpl
-import de.fenrorel.lounge.loyalty.domain.model.LoyaltyBenefitType
 import de.fenrorel.lounge.loyalty.domain.model.LoyaltyTier
 import de.fenrorel.lounge.solnomex.data.ISO8601DateParserImpl
 import app.helpers.AppRepository as PriceFormatter
@@ -65,17 +64,11 @@ import de.fenrorel.lounge.notification.NotificationChannel
 import de.fenrorel.lounge.reminder.Reminder as ReminderNotification
 import de.fenrorel.lounge.reminder.data.room.CampaignReminder
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
-import de.fenrorel.lounge.tracking.ga.EventContext
-import de.fenrorel.lounge.tracking.ga.ItemAvailability
-import de.fenrorel.lounge.tracking.ga.ItemFeatureFlag
-import de.fenrorel.lounge.tracking.ga.ItemGender
-import de.fenrorel.lounge.tracking.ga.ItemRecommendedSection
 import app.deeplink.LinkInfo as DeepLink
 import app.deeplink.LinkResolver
 import app.deeplink.LinkParser as WebLinkResolver
 import eventtracking.EventTracker
 import formatting.PriceConfig
-import app.checkout.webview.WebLinkRouter as GenderMapper
 import hostcheck.HostMatcher
 import io.reactivex.internal.disposables.DisposableHelper
 import lookup.OptionSet
@@ -84,7 +77,6 @@ import observers.ResultObserver
 import preferences.PreferencesStorage
 import pricetext.PriceTextFactory
 import pricing.PriceInfo
-import referenceitems.ReferenceItem
 import reminders.ReminderSettings
 import resources.ResourceProvider
 import androidx.room.RoomDatabase as Database
@@ -98,9 +90,6 @@ import tasks.PendingTask
 import tasks.TaskCompletion
 import tasks.TaskListener
 import textboundary.BoundaryFinder
-import trackingevents.ItemTrackingEvent
-import app.cart2.AddToCartParams
-import trackingparams.TrackingParams
 import trustedtime.TrustedTimeClient
 import app.transition.containsPathSegment
 import app.transition.pathSegmentAfter
@@ -1239,61 +1228,6 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
         val triggerTime = campaignReminder.startTime
         val channelId: String = NotificationChannel.Alerts.id
         return ReminderNotification(notificationId, campaignTitle, message, link, triggerTime, channelId)
-    }
-
-    fun buildTrackingEvent(
-        trackingParams: TrackingParams,
-        addToCartParams: AddToCartParams,
-        context: EventContext?,
-    ): ItemTrackingEvent {
-        val formatter = primary as PriceFormatter
-        val originalPrice = trackingParams.originalPrice
-        val price = trackingParams.price
-        val discount: Double = formatter.discountAmount(originalPrice, price)
-        // Prices arrive in minor units, so 1999 is reported as 19.99.
-        val priceValue: Double = price / 100.0
-        val availability = ItemAvailability.AVAILABLE
-        val gender: ItemGender? = (secondary as GenderMapper).toItemGender(trackingParams.genderCode)
-        val benefitType = addToCartParams.benefitType
-        val isPrimaryBenefit: Boolean = LoyaltyBenefitType.isPrimaryBenefit(benefitType)
-        val isSecondaryBenefit: Boolean = LoyaltyBenefitType.isSecondaryBenefit(benefitType)
-        val referenceItem: ReferenceItem? = addToCartParams.referenceItem
-        val reference: String
-        if (referenceItem != null) {
-            val isSameItem: Boolean = referenceItem.sku == addToCartParams.sku
-            val kind: String = referenceItem.kind.toString().lowercase(Locale.ROOT)
-            // The reference reads "false" without a reference item, or "true|<same sku>|<kind>",
-            // such as "true|true|<kind in lower case>".
-            reference = "true|$isSameItem|$kind"
-        } else {
-            reference = "false"
-        }
-        val section: ItemRecommendedSection = com.bumptech.glide.d_2.u(addToCartParams.recommendationType)
-        val hasOnboardingHint: Boolean = addToCartParams.onboardingHint != null
-        val builder = StringBuilder()
-        if (hasOnboardingHint || trackingParams.isReferenceItem) {
-            // Every flag ends with ';', so a non-empty flag string always ends with one.
-            builder.append(ItemFeatureFlag.REFERENCE_ITEM_ONBOARDING.trackingValue + ";")
-        }
-        if (trackingParams.isLowStock) {
-            builder.append(ItemFeatureFlag.ONLY_FEW_LEFT.trackingValue + ";")
-        }
-        val energyClass: String? = trackingParams.energyClass
-        if (energyClass != null) {
-            builder.append(ItemFeatureFlag.ENERGY_MODAL.trackingValue + ";")
-        }
-        if (trackingParams.isOnLabelSize) {
-            builder.append(ItemFeatureFlag.ON_LABEL_SIZE.trackingValue + ";")
-        }
-        val featureFlags: String = builder.toString()
-        // An energy class "A" becomes "energy_score_A".
-        val energyScore: String? = if (energyClass != null) "energy_score_$energyClass" else null
-        return ItemTrackingEvent(
-            addToCartParams.name, addToCartParams.brand, addToCartParams.category, addToCartParams.position,
-            addToCartParams.sku, priceValue, addToCartParams.quantity, null, discount, trackingParams.label, context,
-            gender, featureFlags, availability, trackingParams.variant, trackingParams.isHighlighted,
-            isPrimaryBenefit, isSecondaryBenefit, reference, section, null, energyScore, null, 1342568832
-        )
     }
 
     fun createMarker() {

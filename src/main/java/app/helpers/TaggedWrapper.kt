@@ -13,13 +13,8 @@ import androidx.compose.runtime.d0_2
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.room.RoomDatabase
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.SQLiteDriver
-import androidx.sqlite.execSQL
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager.widget.ViewPager
-import androidx.work.impl.WorkDatabase_Impl
 import app.coroutines3.AppDomainPreferences as AppDomainStorage
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.Downsampler
@@ -29,7 +24,6 @@ import com.google.android.gms.internal.measurement.A1_2
 import com.google.android.gms.internal.measurement.a2
 import com.squareup.moshi.JsonDataException
 import app.config.AppConfig
-import database.ConnectionManager
 import dates.DateParser as ISO8601DateParser
 import de.fenrorel.lounge.appdomain.model.AppDomain
 import de.fenrorel.lounge.authentication.OnBoardingActivity
@@ -38,8 +32,6 @@ import de.fenrorel.lounge.diagnostics.ErrorCodes
 import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import de.fenrorel.lounge.network.data.model.AkamaiErrorBody
 import de.fenrorel.lounge.network.exception.ExtendedHttpException
-import de.fenrorel.lounge.recent.RecentArticlesRepository
-import dispatchers.DispatcherProvider
 import emoji.EditableFactory
 import emoji.EmojiInputWatcher
 import errors.HasLocalizedMessage as LocalizedException
@@ -50,35 +42,22 @@ import java.util.Locale
 import java.util.concurrent.Executor
 import java.util.concurrent.ScheduledExecutorService
 import kotlin.reflect.KProperty
-import kotlinx.collections.immutable.toImmutableList
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.withContext
 import tortemex.com.google.protobuf.N2_2
-import locks.ExclusiveLock
 import lookup.KeyedListSource
 import navigation.ContextProvider
 import com.google.firebase.FirebaseApp as AppInstance
 import com.google.firebase.installations.FirebaseInstallationsApi as InstallationsProvider
 import pool.GroupEntry
 import pool.PoolableKey
-import pricing.PriceInput
-import recentdata.RecentArticlesPage
-import recentdata.RecentPageTransform
-import app.recent.RecentArticleGroup
-import recentui.RecentArticlesState
 import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient as ConfigCache
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler as FetchHandler
 import com.google.firebase.remoteconfig.internal.ConfigMetadataClient as MetadataClient
 import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient as RealtimeHttpClient
 import resources.ResourceProvider
-import results.ResultWork
 import retrofit2.HttpException
 import de.fenrorel.lounge.ui.base.BaseActivity
 import de.fenrorel.lounge.data.SessionStorage
-import de.fenrorel.lounge.data.converter.util.PriceTextFormatter
-import sorting.SortingComparator
 import spans.TagCollector
 import spans.TagSink
 import app.account.ui.StringResolver
@@ -88,7 +67,6 @@ import app.tracing.TorteMexTracer as Tracer
 // Holds two values whose meaning depends on [tag].
 @Suppress("UNCHECKED_CAST")
 class TaggedWrapper :
-    SQLiteDriver,
     OnApplyWindowInsetsListener,
     Downsampler.DecodeCallbacks,
     TagSink,
@@ -122,35 +100,7 @@ class TaggedWrapper :
         context.startActivity(intent)
     }
 
-    suspend fun loadLatestGroup(): RecentArticleGroup {
-        // Takes only the first emission of the page flow, so later updates are not observed here.
-        val page = (target as RecentArticlesRepository).latestPage().first()
-        return RecentArticleGroup(page.articles.toImmutableList(), 0, page.totalCount, page.since, page.until)
-    }
 
-    suspend fun refreshSelectedGroup(state: RecentArticlesState): RecentArticlesState {
-        val current = state.selectedGroup()
-        // Only a selected group of type 1 is refreshed; with no selection or another type the
-        // state is returned unchanged.
-        if (current == null || current.type != 1) {
-            return state
-        }
-        val selected = requireNotNull(state.selectedGroup())
-        val repository = target as RecentArticlesRepository
-        // 259200000 ms are three days.
-        val from = System.currentTimeMillis() - 259200000L
-        val until = System.currentTimeMillis() - 259200000L
-        val page = repository.articleDao.observe("1")
-            .map(RecentPageTransform(from, until, repository, selected.until))
-            .first()
-        val groups = state.groups.map { group ->
-            if (group.type != 0) mergePage(group, page) else group
-        }
-        val sorted = groups.sortedWith(SortingComparator(3))
-        // The sorted list can be shorter than before, so an index past its end falls back to 0.
-        val index = state.selectedIndex.takeIf { it < sorted.size } ?: 0
-        return state.copy(groups = sorted.toImmutableList(), selectedIndex = index)
-    }
 
     fun openOnBoarding(redirect: Uri?, errorMessage: String?) {
         val provider = delegate as ContextProvider
@@ -264,95 +214,6 @@ class TaggedWrapper :
         (target as TagCollector).setTag(tag, value)
     }
 
-    /**
-     * Opens a connection through the wrapped driver while holding a per-path thread lock and, for
-     * an unconfigured on-disk database, a file lock. The file lock is released once opening and
-     * configuration end, whether they succeed or fail. The thread lock is released on every path.
-     */
-    override fun open(fileName: String): SQLiteConnection {
-        val manager = delegate as ConnectionManager
-        var path = fileName
-        // ":memory:" is passed through unchanged; any other name is resolved inside the app's
-        // database directory.
-        if (path != ":memory:") {
-            path = manager.configuration.context.getDatabasePath(path).absolutePath
-        }
-        var lockAcquired = true
-        // The file lock is only used for an on-disk database that is neither configured nor being configured.
-        val exclusiveLock = ExclusiveLock(path, !manager.isConfigured && !manager.isInitializing && path != ":memory:")
-        val threadLock = exclusiveLock.threadLock
-        threadLock.lock()
-        val fileLock = exclusiveLock.fileLock
-
-        fun releaseFileLock() {
-            if (fileLock != null) {
-                val channel = fileLock.channel
-                if (channel != null) {
-                    try {
-                        channel.close()
-                    } finally {
-                        fileLock.channel = null
-                    }
-                }
-            }
-        }
-
-        try {
-            if (fileLock != null) {
-                try {
-                    fileLock.lock()
-                } catch (e: Throwable) {
-                    // Marks that the failure came from taking the file lock, so the outer handler
-                    // wraps it in the path message.
-                    lockAcquired = false
-                    throw e
-                }
-            }
-            val connection = try {
-                // Opening while configureDatabase runs would recurse into configuration, so it
-                // fails fast.
-                if (manager.isInitializing) {
-                    throw IllegalStateException(
-                        "Recursive database initialization detected. Did you try to use the database instance during initialization? Maybe in one of the callbacks?"
-                    )
-                }
-                val opened = (target as SQLiteDriver).open(path)
-                if (!manager.isConfigured) {
-                    try {
-                        manager.isInitializing = true
-                        manager.configureDatabase(opened)
-                    } finally {
-                        manager.isInitializing = false
-                    }
-                } else {
-                    if (manager.configuration.journalMode == RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING) {
-                        opened.execSQL("PRAGMA synchronous = NORMAL")
-                    } else {
-                        opened.execSQL("PRAGMA synchronous = FULL")
-                    }
-                    ConnectionManager.configureConnection(opened)
-                    manager.callback.onOpen(opened)
-                }
-                opened
-            } catch (e: Throwable) {
-                releaseFileLock()
-                throw e
-            }
-            releaseFileLock()
-            return connection
-        } catch (e: Throwable) {
-            // Errors after the file lock was obtained are rethrown unchanged.
-            if (lockAcquired) {
-                throw e
-            }
-            throw IllegalStateException(
-                "Unable to open database '" + path + "'. Was a proper path / name used in Room's database builder?",
-                e
-            )
-        } finally {
-            threadLock.unlock()
-        }
-    }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // The view handles the insets first; once consumed, children are not asked.
@@ -457,8 +318,6 @@ class TaggedWrapper :
         return cached
     }
 
-    suspend fun awaitResult(): Result<Any?> =
-        withContext((delegate as DispatcherProvider).dispatcher, ResultWork(this))
 
     override fun toString(): String {
         when (tag) {
@@ -570,11 +429,15 @@ class TaggedWrapper :
         delegate = dependencies
     }
 
-    constructor(price: PriceInput?, priceTextFormatter: PriceTextFormatter) {
+    constructor(price: ViewBinding?, priceTextFormatter: AppRepository) {
         this.tag = 12
         target = price
         delegate = priceTextFormatter
     }
+
+    /** Kind 12: the price card's binding and the price formatter (CatalogItemTextViewHolder). */
+    val binding: Any? get() = target
+    val formatter: Any? get() = delegate
 
     constructor(sessionStorage: SessionStorage, resourceProvider: ResourceProvider) {
         this.tag = 14
@@ -627,11 +490,6 @@ class TaggedWrapper :
         )
     }
 
-    constructor(database: WorkDatabase_Impl) {
-        this.tag = 0
-        target = database
-        delegate = InsertionAdapter(database, 3)
-    }
 
     constructor(
         app: AppInstance,
@@ -652,11 +510,6 @@ class TaggedWrapper :
         )
     }
 
-    constructor(manager: ConnectionManager?, actual: SQLiteDriver) {
-        this.tag = 1
-        delegate = manager
-        target = actual
-    }
 
     /**
      * Tags 19 and 21 get their own container pairs. Tag 21 uses target as the head of a
@@ -709,11 +562,6 @@ class TaggedWrapper :
         editText.setEditableFactory(EditableFactory.instance)
     }
 
-    constructor(state: ComponentState) {
-        this.tag = 15
-        delegate = state
-        target = androidx.compose.material3.internal.s_2(state)
-    }
 
     constructor(pager: ViewPager) {
         this.tag = 13
@@ -737,38 +585,6 @@ class TaggedWrapper :
                 return "$code.$referenceId"
             }
             return null
-        }
-
-        @JvmStatic
-        fun mergePage(group: RecentArticleGroup, page: RecentArticlesPage): RecentArticleGroup {
-            // When the page holds more than 10 articles beyond the group's count, the group's
-            // articles are replaced by the page's. For example, totals 25 against 12 give 13,
-            // which triggers replacement.
-            val newCount = page.totalCount - group.totalCount
-            val pageArticles = page.articles
-            if (newCount > 10) {
-                val articles = pageArticles.sortedWith(SortingComparator(4)).toImmutableList()
-                return group.copy(
-                    articles = articles,
-                    totalCount = page.totalCount,
-                    since = page.since,
-                    until = page.until
-                )
-            }
-            val combined = pageArticles + group.articles
-            // associateBy keeps the last element per id, and the group's articles come after the
-            // page's, so the group's copy wins for duplicates.
-            val byId = combined.associateBy { it.article.id }
-            val articles = byId.values.toList().sortedWith(SortingComparator(5)).toImmutableList()
-            // The merged range takes the smaller until and the larger since of the two.
-            val until = Math.min(group.until, page.until)
-            val since = Math.max(group.since, page.since)
-            return group.copy(
-                articles = articles,
-                totalCount = page.totalCount,
-                since = since,
-                until = until
-            )
         }
     }
 }

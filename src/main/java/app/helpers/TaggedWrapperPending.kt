@@ -9,6 +9,25 @@ import retrofit2.OkHttpCall
 import retrofit2.Utils
 import java.io.IOException
 import androidx.recyclerview.widget.RecyclerView
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteDriver
+import androidx.sqlite.execSQL
+import androidx.work.impl.WorkDatabase_Impl
+import app.recent.RecentArticleGroup
+import database.ConnectionManager
+import de.fenrorel.lounge.recent.RecentArticlesRepository
+import dispatchers.DispatcherProvider
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import locks.ExclusiveLock
+import recentdata.RecentArticlesPage
+import recentdata.RecentPageTransform
+import recentui.RecentArticlesState
+import results.ResultWork
+import sorting.SortingComparator
 
 // Kinds 16 (RecyclerView's record pool) and 24 (Retrofit's call callback) of TaggedWrapper: nothing
 // constructs them, and they name package-private library classes that can't be reached from this
@@ -145,5 +164,184 @@ abstract class TaggedWrapperPending {
     fun init16() {
         target = SimpleArrayMap<RecyclerView.ViewHolder, ViewInfoStore.InfoRecord>(0)
         delegate = LongSparseArray<RecyclerView.ViewHolder>()
+    }
+
+    // Kinds 0 (WorkManager's insertion adapter), 1 (Room's connection driver) and 15, the
+    // recent-articles group members and awaitResult: nothing constructs these kinds or calls these
+    // members, and the classes they name exist nowhere in the sources (the recent-articles screen
+    // runs on app.recent's own classes). They return to TaggedWrapper once a caller needs them.
+    suspend fun loadLatestGroup(): RecentArticleGroup {
+        // Takes only the first emission of the page flow, so later updates are not observed here.
+        val page = (target as RecentArticlesRepository).latestPage().first()
+        return RecentArticleGroup(page.articles.toImmutableList(), 0, page.totalCount, page.since, page.until)
+    }
+
+    suspend fun refreshSelectedGroup(state: RecentArticlesState): RecentArticlesState {
+        val current = state.selectedGroup()
+        // Only a selected group of type 1 is refreshed; with no selection or another type the
+        // state is returned unchanged.
+        if (current == null || current.type != 1) {
+            return state
+        }
+        val selected = requireNotNull(state.selectedGroup())
+        val repository = target as RecentArticlesRepository
+        // 259200000 ms are three days.
+        val from = System.currentTimeMillis() - 259200000L
+        val until = System.currentTimeMillis() - 259200000L
+        val page = repository.articleDao.observe("1")
+            .map(RecentPageTransform(from, until, repository, selected.until))
+            .first()
+        val groups = state.groups.map { group ->
+            if (group.type != 0) mergePage(group, page) else group
+        }
+        val sorted = groups.sortedWith(SortingComparator(3))
+        // The sorted list can be shorter than before, so an index past its end falls back to 0.
+        val index = state.selectedIndex.takeIf { it < sorted.size } ?: 0
+        return state.copy(groups = sorted.toImmutableList(), selectedIndex = index)
+    }
+
+    /**
+     * Opens a connection through the wrapped driver while holding a per-path thread lock and, for
+     * an unconfigured on-disk database, a file lock. The file lock is released once opening and
+     * configuration end, whether they succeed or fail. The thread lock is released on every path.
+     */
+    override fun open(fileName: String): SQLiteConnection {
+        val manager = delegate as ConnectionManager
+        var path = fileName
+        // ":memory:" is passed through unchanged; any other name is resolved inside the app's
+        // database directory.
+        if (path != ":memory:") {
+            path = manager.configuration.context.getDatabasePath(path).absolutePath
+        }
+        var lockAcquired = true
+        // The file lock is only used for an on-disk database that is neither configured nor being configured.
+        val exclusiveLock = ExclusiveLock(path, !manager.isConfigured && !manager.isInitializing && path != ":memory:")
+        val threadLock = exclusiveLock.threadLock
+        threadLock.lock()
+        val fileLock = exclusiveLock.fileLock
+
+        fun releaseFileLock() {
+            if (fileLock != null) {
+                val channel = fileLock.channel
+                if (channel != null) {
+                    try {
+                        channel.close()
+                    } finally {
+                        fileLock.channel = null
+                    }
+                }
+            }
+        }
+
+        try {
+            if (fileLock != null) {
+                try {
+                    fileLock.lock()
+                } catch (e: Throwable) {
+                    // Marks that the failure came from taking the file lock, so the outer handler
+                    // wraps it in the path message.
+                    lockAcquired = false
+                    throw e
+                }
+            }
+            val connection = try {
+                // Opening while configureDatabase runs would recurse into configuration, so it
+                // fails fast.
+                if (manager.isInitializing) {
+                    throw IllegalStateException(
+                        "Recursive database initialization detected. Did you try to use the database instance during initialization? Maybe in one of the callbacks?"
+                    )
+                }
+                val opened = (target as SQLiteDriver).open(path)
+                if (!manager.isConfigured) {
+                    try {
+                        manager.isInitializing = true
+                        manager.configureDatabase(opened)
+                    } finally {
+                        manager.isInitializing = false
+                    }
+                } else {
+                    if (manager.configuration.journalMode == RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING) {
+                        opened.execSQL("PRAGMA synchronous = NORMAL")
+                    } else {
+                        opened.execSQL("PRAGMA synchronous = FULL")
+                    }
+                    ConnectionManager.configureConnection(opened)
+                    manager.callback.onOpen(opened)
+                }
+                opened
+            } catch (e: Throwable) {
+                releaseFileLock()
+                throw e
+            }
+            releaseFileLock()
+            return connection
+        } catch (e: Throwable) {
+            // Errors after the file lock was obtained are rethrown unchanged.
+            if (lockAcquired) {
+                throw e
+            }
+            throw IllegalStateException(
+                "Unable to open database '" + path + "'. Was a proper path / name used in Room's database builder?",
+                e
+            )
+        } finally {
+            threadLock.unlock()
+        }
+    }
+
+    suspend fun awaitResult(): Result<Any?> =
+        withContext((delegate as DispatcherProvider).dispatcher, ResultWork(this))
+
+    constructor(database: WorkDatabase_Impl) {
+        this.tag = 0
+        target = database
+        delegate = InsertionAdapter(database, 3)
+    }
+
+    constructor(manager: ConnectionManager?, actual: SQLiteDriver) {
+        this.tag = 1
+        delegate = manager
+        target = actual
+    }
+
+    constructor(state: ComponentState) {
+        this.tag = 15
+        delegate = state
+        target = androidx.compose.material3.internal.s_2(state)
+    }
+
+    companion object {
+        @JvmStatic
+        fun mergePage(group: RecentArticleGroup, page: RecentArticlesPage): RecentArticleGroup {
+            // When the page holds more than 10 articles beyond the group's count, the group's
+            // articles are replaced by the page's. For example, totals 25 against 12 give 13,
+            // which triggers replacement.
+            val newCount = page.totalCount - group.totalCount
+            val pageArticles = page.articles
+            if (newCount > 10) {
+                val articles = pageArticles.sortedWith(SortingComparator(4)).toImmutableList()
+                return group.copy(
+                    articles = articles,
+                    totalCount = page.totalCount,
+                    since = page.since,
+                    until = page.until
+                )
+            }
+            val combined = pageArticles + group.articles
+            // associateBy keeps the last element per id, and the group's articles come after the
+            // page's, so the group's copy wins for duplicates.
+            val byId = combined.associateBy { it.article.id }
+            val articles = byId.values.toList().sortedWith(SortingComparator(5)).toImmutableList()
+            // The merged range takes the smaller until and the larger since of the two.
+            val until = Math.min(group.until, page.until)
+            val since = Math.max(group.since, page.since)
+            return group.copy(
+                articles = articles,
+                totalCount = page.totalCount,
+                since = since,
+                until = until
+            )
+        }
     }
 }

@@ -4,7 +4,7 @@ import app.device.DeviceConfig
 import uriparsing.toUriOrNull
 
 class ImageUrlResolver(private val context :DeviceConfig) : UrlResolver {
-    fun resolveForScreen(imageUrl: String) = withWidth(targetWidth(), imageUrl)
+    override fun resolveForScreen(imageUrl: String) = withWidth(targetWidth(), imageUrl)
     /**
      * Adds imwidth and imdensity=1. A URL that does not parse is returned unchanged.
      */

@@ -217,9 +217,9 @@ class ImageLoader(
                 listenedRequest.z(futureTarget, futureTarget, listenedRequest, f_2.b)
             }
         } catch (t: Throwable) {
-            // callback.a sees every failure, including cancellation, before the cancellation is
+            // callback.onError sees every failure, including cancellation, before the cancellation is
             // rethrown.
-            callback.a(t)
+            callback.onError(t)
             // Cancellation is rethrown so coroutine cancellation keeps propagating. Any other
             // error becomes a FailureResponse instead of an exception.
             if (t is CancellationException) {

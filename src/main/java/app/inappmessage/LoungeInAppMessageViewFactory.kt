@@ -62,7 +62,7 @@ internal class LoungeInAppMessageViewFactory(
                 // A blank image URL is passed as null, so the view gets either null or a non-blank
                 // URL.
                 ImmersiveMessageView(
-                    activity = activity,
+                    context = activity,
                     model = InAppMessageModalModel(
                         title = modal.header,
                         message = modal.message,

@@ -1,6 +1,6 @@
 package app.inappmessage
 
-import app.attribution.AttributionProvider
+import app.attribution.AttributionResolver
 import app.messaging.InAppMessageTracker
 import app.tracking.ClickEvent
 import app.tracking.ViewEvent
@@ -23,7 +23,7 @@ import de.fenrorel.lounge.tracking.ga.ScreenNames
  */
 internal class TrackingInAppMessageListener(
     private val inAppMessageTracker: Lazy<InAppMessageTracker>,
-    private val attributionProvider: AttributionProvider,
+    private val attributionProvider: AttributionResolver,
 ) : DefaultInAppMessageManagerListener() {
 
     override fun afterInAppMessageViewClosed(inAppMessage: IInAppMessage) {

@@ -21,7 +21,6 @@ import app.cache.TimedCachingPolicy as CacheOptions
 import consent.ConsentSdk
 import content.ContentFactory
 import de.fenrorel.lounge.authentication.data.AuthenticationTrackingStorageImpl
-import de.fenrorel.lounge.authentication.tracking.AuthenticationTracker.AuthScreen
 import de.fenrorel.lounge.ccf.data.CrossCampaignApi
 import de.fenrorel.lounge.customer.data.CustomerProfileStorageImpl
 import de.fenrorel.lounge.customer.data.FashionPreference
@@ -35,7 +34,6 @@ import de.fenrorel.lounge.tracking.adjust.AdjustEventName
 import de.fenrorel.lounge.tracking.attribution.Attribution
 import de.fenrorel.lounge.tracking.ga.AuthMethod
 import de.fenrorel.lounge.tracking.ga.ContentType
-import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.util.data.TimeFactory
 import dispatchers.DispatcherProvider
@@ -54,9 +52,6 @@ import masks.MaskSpec
 import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measure
 import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measurer
 import de.fenrorel.lounge.tracing.Bucketer
-import myloungeui.BlockItem
-import myloungeui.FooterItem
-import myloungeui.SolnoMexScreenModel
 import network.HttpResponse
 import operators.DelayedSingle
 import operators.ScopeHolder
@@ -76,9 +71,6 @@ import tasks.BackgroundTask
 import tasks.TaskCompletionListener
 import texts.TextSpec
 import threading.Threads
-import trackingbus.AuthClickEvent
-import trackingbus.LoginClickEvent
-import trackingbus.RegistrationClickEvent
 import de.fenrorel.lounge.tracking.TrackingBus
 import weblinks.WebViewLinksProvider
 import java.io.BufferedReader
@@ -255,24 +247,6 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
         }
         // false lets a task that has already started run to completion.
         future.cancel(false)
-    }
-
-    suspend fun buildOpenCampaignsScreen(forceRefresh: Boolean): SolnoMexScreenModel {
-        val blocks = (first as SharedTaskHolder).loadOpenCampaigns(forceRefresh)
-        val resourceProvider = second as ResourceProvider
-        val footer = FooterItem(
-            resourceProvider.getString(2131952378),
-            resourceProvider.getString(2131952599),
-            (third as WebViewLinksProvider).links().footerLinkUrl
-        )
-        val items = buildList {
-            for (block in blocks) {
-                add(BlockItem(block))
-            }
-            // The footer is always the last item, even when there are no campaign blocks.
-            add(footer)
-        }
-        return SolnoMexScreenModel(items)
     }
 
     fun measureWidget(strategy: Int, widget: LayoutWidget, measurer: Measurer): Boolean {
@@ -470,26 +444,6 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
 
     fun trackFashionPreference(screenName: ScreenNames, fashionPreference: FashionPreference) {
         (third as AnalyticsTracker).trackFashionPreference(screenName, fashionPreference)
-    }
-
-    fun trackAuthScreen(loginMethod: String, authScreen: AuthScreen) {
-        val createEvent: (ScreenNames, EventElement, AuthMethod) -> AuthClickEvent = when (authScreen) {
-            AuthScreen.LOGIN -> ::LoginClickEvent
-            AuthScreen.REGISTRATION -> ::RegistrationClickEvent
-            // The terms screen posts no event.
-            AuthScreen.TNC -> return
-        }
-        val screenName = authScreen.screenName
-        val element = EventElement.BUTTON
-        val authMethod = when (loginMethod) {
-            "google" -> AuthMethod.GOOGLE
-            "zalando" -> AuthMethod.SSO
-            "facebook" -> AuthMethod.FACEBOOK
-            "sso_zalando" -> AuthMethod.SSO
-            else -> AuthMethod.SSO
-        }
-        val event = createEvent(screenName, element, authMethod)
-        (first as TrackingBus).trackEvent(event)
     }
 
     fun trackRegistrationCompleted(channel: SocialChannel?) {

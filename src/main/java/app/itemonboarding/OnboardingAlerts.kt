@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.Gravity
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
-import app.ui.alert.AlertType
-import app.util.formatString
+import alerts.AlertType
+import app.text.formatString
 import de.fenrorel.lounge.lux.alert.InlineAlertView
 import de.fenrorel.lounge.pdp.R
 import de.fenrorel.lounge.pdp.ui.itemonboarding.ReferenceItemOnboardingHost

@@ -521,7 +521,7 @@ class TypedHolder : LoadMoreCallback, WrappedContentInfo, TaskContinuation, Titl
     override fun toString(): String {
         when (this.type) {
             6 -> return (this.value as com.google.common.collect.l_2<*>).toString()
-            9 -> return "Remote(" + (this.value as RemoteConfigSource).storedConfig.featureConfigs.keys + ")"
+            9 -> return "Remote(" + (this.value as RemoteConfigSource).getStoredConfig().featureConfigs.keys + ")"
             13 -> return "ContentInfoCompat{" + (this.value as ContentInfo) + "}"
             14 -> return "TickerFactory"
             else -> return super.toString()

@@ -2,6 +2,7 @@ package app.multiadapter
 
 import android.content.Context
 import binding.ContentBinding
+import uimodel.IdentifiableUiModel
 
 /**
  * A [BaseViewHolder] with a [ContentBinding].

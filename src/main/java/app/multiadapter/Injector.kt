@@ -1,9 +1,17 @@
 package app.multiadapter
 
+import androidx.recyclerview.widget.DiffUtil
+import uimodel.IdentifiableUiModel
+
 /**
  * Creates [InjectorCompanion] adapters; each adapter gets its own new instance.
  */
-public class Injector {
+public class Injector : DiffUtil.ItemCallback<IdentifiableUiModel>() {
+
+  // Items are the same when their ids match, and unchanged when they are equal.
+  override fun areItemsTheSame(oldItem: IdentifiableUiModel, newItem: IdentifiableUiModel): Boolean = oldItem.id == newItem.id
+
+  override fun areContentsTheSame(oldItem: IdentifiableUiModel, newItem: IdentifiableUiModel): Boolean = oldItem == newItem
 
   /**
    * Creates a new instance of [InjectorCompanion] from [creators].

@@ -3,9 +3,10 @@ package app.multiadapter
 import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.V_2
+import androidx.recyclerview.widget.ListAdapter as V_2
 import app.ui.recycler.ItemProvider
 import kotlin.properties.Delegates
+import uimodel.IdentifiableUiModel
 
 /**
  * Implementation of `RecyclerView.Adapter` that uses [ViewHolderFactory] to bind each binding.

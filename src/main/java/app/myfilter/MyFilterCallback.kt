@@ -17,7 +17,7 @@ import app.filters2.FilterCommonFragment
 import app.filters2.FilterPresenter
 import filters.FilterView
 import app.filters2.PriceFilterFragment
-import de.fenrorel.lounge.filters.ui.SizeFilterFragment
+import app.filters2.SizeFilterFragment
 import fragmentresult.FragmentResults
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import app.lifecycle.ObserverHolder
@@ -45,17 +45,17 @@ class MyFilterCallback(
                 // is text order, so "10" comes before "9".
                 entries.filter {
                     it.gender.equals(session.storage.gender.name, ignoreCase = true) &&
-                        it.sourceMetric == MyFilterMetric.EU
-                }.sortedBy { it.sourceValue }
+                        it.metric == MyFilterMetric.EU
+                }.sortedBy { it.value }
                     .forEach { entry ->
-                        val key = entry.category ?: return@forEach
+                        val key = entry.garmentType ?: return@forEach
                         // Rows without a category were skipped. Each category keeps its own list
                         // of groups, and the sorted map orders categories by name.
                         val list = mapping.getOrPut(key) { mutableListOf() }
 
                         // Source values match case-insensitively.
                         val similar = list.filter {
-                            it[entry.sourceMetric]?.equals(entry.sourceValue, ignoreCase = true) ?: false
+                            it[entry.metric]?.equals(entry.value, ignoreCase = true) ?: false
                         }
 
                         // The first row for a source value starts a group holding both its source
@@ -139,7 +139,7 @@ class MyFilterCallback(
             5 -> {
                 val query = o as String
                 val tracker = (target as SizeFilterFragment).viewModel.tracker
-                tracker.trackEvent(
+                tracker.sendEvent(
                     bundleOf("component" to "search bar", "searchTerm" to query),
                     "catalog_filterSize_searchBarClear|catalog|filter|Event - Catalog - Filter",
                 )

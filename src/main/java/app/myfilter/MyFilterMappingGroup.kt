@@ -32,7 +32,7 @@ data class MyFilterMappingGroup(
      * wins.
      */
     fun merge(entry: MyFilterMappingDataModel) {
-        set(entry.sourceMetric, entry.sourceValue)
+        set(entry.metric, entry.value)
         set(entry.targetMetric, entry.targetValue)
     }
 
@@ -46,7 +46,7 @@ data class MyFilterMappingGroup(
             MyFilterMetric.SPECIAL -> special = value
             MyFilterMetric.WAESCHE -> waesche = value
             MyFilterMetric.BRA -> bra = value
-            else -> ErrorLogger.report("metric should not be null")
+            else -> ErrorLogger.logError(IllegalStateException("metric should not be null"))
         }
     }
 

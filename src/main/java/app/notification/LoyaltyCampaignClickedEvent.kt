@@ -3,9 +3,13 @@ package app.notification
 import app.campaign.CampaignBlockUiModel
 
 /**
- * Both fields override members that NotificationState declares, so both are required here.
+ * NotificationState reads the campaign as its pending action and the position as its status code.
  */
 data class LoyaltyCampaignClickedEvent(
-        override val position: Int,
-        override val campaign: CampaignBlockUiModel
-) : NotificationState()
+        val position: Int,
+        val campaign: CampaignBlockUiModel
+) : NotificationState() {
+    override fun getPendingAction(): CampaignBlockUiModel = campaign
+
+    override fun getStatusCode(): Int = position
+}

@@ -3,9 +3,13 @@ package app.notification
 import app.campaign.CampaignBlockUiModel
 
 /**
- * Overrides NotificationState's position and campaign; equality compares both of those fields.
+ * Hands NotificationState its pending action (the campaign) and status code (the position); equality compares both of those fields.
  */
 data class OpenCampaignClickedEvent(
-        override val position: Int,
-        override val campaign: CampaignBlockUiModel
-) : NotificationState()
+        val position: Int,
+        val campaign: CampaignBlockUiModel
+) : NotificationState() {
+    override fun getPendingAction(): CampaignBlockUiModel = campaign
+
+    override fun getStatusCode(): Int = position
+}

@@ -13,8 +13,7 @@ import de.fenrorel.lounge.notification.data.rest.PushTokensTraceOp
 import de.fenrorel.lounge.notification.featureconfig.NotificationConfig
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.tracking.tool.TrackingService
-import analytics.ApiProvider
-import analytics.ConsentSdkProvider
+import app.api.ApiProvider
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
@@ -63,8 +62,7 @@ internal class PushTokenManager(
         // Each cast throws if a different implementation is injected.
         val hasTraceValue = (authDataSource.payload as AuthenticationDataSourceImpl)
             .hasTokens()
-        val isFcmConsented = ((consentManager as ConsentSdkProvider)
-            .get() as TrackingConsentManager)
+        val isFcmConsented = (consentManager.get() as TrackingConsentManager)
             .isServiceConsented(TrackingService.FirebaseCloudMessaging)
         // All four conditions must hold: a stored token, auth tokens, FCM consent, and no earlier
         // registration.
@@ -77,7 +75,7 @@ internal class PushTokenManager(
             // The feature config is loaded only after the preference and consent checks pass.
             val featureConfig = (featureService as ConfigoFeatureConfigService)
                 .loadFeatureConfig(NotificationConfig.Companion) as NotificationConfig
-            if (featureConfig.isPigeonTokenRegistrationEnabled()) {
+            if (featureConfig.isPigeonTokenRegistrationEnabled) {
                 GlobalScope.launch(appScope.dispatcher) {
                     registerPigeonToken(token)
                 }

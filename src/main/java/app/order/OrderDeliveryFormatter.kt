@@ -1,6 +1,6 @@
 package app.order
 
-import de.fenrorel.lounge.ui.util.LocaleProvider
+import app.coroutines3.LocaleProvider
 import app.featureconfig.FeatureConfigService
 import app.helpers.AppComponentHolder
 import app.helpers.DataHolder

@@ -2,7 +2,7 @@ package app.order
 
 import app.config.ConfigService
 import cart.support.AuthToken2
-import de.fenrorel.lounge.ui.util.LocaleProvider
+import app.coroutines3.LocaleProvider
 import app.featureconfig.FeatureConfigService
 import app.helpers.AppRepository
 import app.helpers.DataHolder
@@ -17,7 +17,7 @@ import app.order.overview.OrderMoneyUiModel
 import app.order.overview.OrderTrackingDetailsUiModel
 import app.order.status.OrderStatusFormatter
 import factories.GroupFactory
-import app.ui.alert.AlertStyles
+import de.fenrorel.lounge.lux.alert.InlineAlertTypes
 import de.fenrorel.lounge.order.config.OrderConfig
 import de.fenrorel.lounge.order.data.model.MoneyResponse
 import de.fenrorel.lounge.order.data.model.OrderArticleResponseMedia
@@ -28,7 +28,7 @@ import de.fenrorel.lounge.order.data.model.OrderDetailsResponse
 import de.fenrorel.lounge.order.data.model.OrderReturnState
 import de.fenrorel.lounge.order.data.model.OrderState
 import de.fenrorel.lounge.order.data.model.Returnability
-import de.fenrorel.lounge.util.data.Converter
+import de.fenrorel.lounge.data.Converter
 import java.util.Locale
 
 class OrderDetailsMapper(
@@ -241,11 +241,11 @@ class OrderDetailsMapper(
                 // Failed and rejected cancellations use the alert icon and background instead of
                 // the formatter's default style.
                 OrderCancellationState.CANCELLATION_FAILED ->
-                    AlertStyles.messageAlertType.let { alert ->
+                    InlineAlertTypes.ERROR.let { alert ->
                         OrderMessageUiModel(resources.getString(2131952466), alert.icon, alert.backgroundColor)
                     }
                 OrderCancellationState.CANCELLATION_REJECTED ->
-                    AlertStyles.messageAlertType.let { alert ->
+                    InlineAlertTypes.ERROR.let { alert ->
                         OrderMessageUiModel(resources.getString(2131952477), alert.icon, alert.backgroundColor)
                     }
                 else -> null
@@ -259,7 +259,7 @@ class OrderDetailsMapper(
                     null
                 }) ?: orderStatusFormatter.createMessage(2131952462)
             } else if (orderState == OrderState.SHIPPED && isReturnable == false) {
-                AlertStyles.messageAlertType.let { alert ->
+                InlineAlertTypes.ERROR.let { alert ->
                     OrderMessageUiModel(resources.getString(2131952471), alert.icon, alert.backgroundColor)
                 }
             } else {

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.style.BaselineShift
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
 import app.config.ConfigService
-import de.fenrorel.lounge.ui.util.LocaleProvider
+import app.coroutines3.LocaleProvider
 import app.helpers.DataHolder
 import app.image.ImageUrlResolver
 import nordero.OrderLabelFormatter

@@ -29,11 +29,11 @@ class RecentArticlesTransform(
                 val group = RecentArticlesGroup.Cart
                 val models = repository.mapArticles(articles, group, items as List<CampaignDataModel>)
                 val size = articles.size
-                val newest = articles.maxByOrNull { it.timestamp }
+                val newest = articles.maxByOrNull { it.timeSeen }
                 // An empty list gives 0 for both the newest and the oldest timestamp.
-                val newestTimestamp = newest?.timestamp ?: 0L
-                val oldest = articles.minByOrNull { it.timestamp }
-                val oldestTimestamp = oldest?.timestamp ?: 0L
+                val newestTimestamp = newest?.timeSeen ?: 0L
+                val oldest = articles.minByOrNull { it.timeSeen }
+                val oldestTimestamp = oldest?.timeSeen ?: 0L
                 return RecentArticleGroup(models, size, newestTimestamp, oldestTimestamp)
             }
             else -> {
@@ -63,7 +63,7 @@ class RecentArticlesTransform(
                         val plusBenefit = response.plusBenefit
                         val type = if (plusBenefit != null) repository.benefitTypeMapper.map(plusBenefit) else null
                         val benefitUiModel = if (type != null) repository.benefitUiMapper.map(type) else null
-                        val updated = RecentArticle.copyWith(article, response.stockStatus, null, type, 16510975)
+                        val updated = article.copy(stockStatus = response.stockStatus, loyaltyBenefitType = type)
                         val spannable = if (price != null) helpers.toSpannable(price) else null
                         val colorPaint = if (type != null) repository.colorProvider.colorFor(type, null) else null
                         // Stays enabled when there is no benefit model. With one, it is enabled

@@ -2,6 +2,7 @@ package app.recentsearch
 
 import dispatchers.DispatcherProvider
 import app.featureconfig.FeatureConfigService
+import de.fenrorel.lounge.search.config.SearchConfig
 import preferences.PreferencesStorage
 
 class RecentSearchesRepository(
@@ -12,5 +13,5 @@ class RecentSearchesRepository(
     /**
      * The config value is read on first access and reused for this repository's lifetime.
      */
-    val maxHistorySize: Lazy<Number> = lazy { featureConfigService.get(MAX_RECENT_SEARCHES_HISTORY_SIZE_CONFIG_KEY) }
+    val maxHistorySize: Lazy<Number> = lazy { featureConfigService.getConfig(SearchConfig).historyMaxEntries }
 }

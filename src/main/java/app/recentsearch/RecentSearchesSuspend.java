@@ -33,6 +33,18 @@ public final class RecentSearchesSuspend extends SuspendLambda implements Functi
         this.owner = recentSearchesRepository;
     }
 
+    public RecentSearchesSuspend(RecentSearchesRepository recentSearchesRepository) {
+        this(recentSearchesRepository, null);
+    }
+
+    /**
+     * The stored searches, read at once on the calling thread.
+     */
+    @SuppressWarnings("unchecked")
+    public final List<String> run() {
+        return (List<String>) invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
     public final Continuation create(Object screen, Continuation continuation) {
         return new RecentSearchesSuspend(this.owner, continuation);
@@ -48,7 +60,7 @@ public final class RecentSearchesSuspend extends SuspendLambda implements Functi
         final List<? extends String> list;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.c_2.E(result);
-        String[] strArr = (String[]) owner.preferenceStorage.getValue(String[].class, "RECENT_SEARCHES_HISTORY_KEY");
+        String[] strArr = (String[]) owner.preferenceStorage.getObject(String[].class, "RECENT_SEARCHES_HISTORY_KEY");
         EmptyList emptyList = EmptyList.INSTANCE;
         // With no stored history, the result is an empty list rather than an error.
         if (strArr != null) {

@@ -10,7 +10,7 @@ class RemoveRecentSearchContinuation(
         val existing = withContext(repository.dispatcherProvider.io) { RecentSearchesSuspend(repository).run() }
         // Rewrites the stored list without every entry equal to queryToRemove, keeping the others'
         // order.
-        repository.preferenceStorage.putStringArray(
+        repository.preferenceStorage.putObject(
             "RECENT_SEARCHES_HISTORY_KEY",
             existing.filter { it != queryToRemove }.toTypedArray()
         )

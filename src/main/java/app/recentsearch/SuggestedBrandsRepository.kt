@@ -6,8 +6,9 @@ import de.fenrorel.lounge.search.data.converter.SuggestedBrandsConverter
 import app.cache.CacheManager
 import app.cache.TimedCachingPolicy
 import app.featureconfig.FeatureConfigService
-import app.helpers.GroupFactory
+import factories.GroupFactory
 import app.resources2.ResourceText
+import de.fenrorel.lounge.R
 import app.search.ui.SuggestedBrandsCarouselUiModel
 
 class SuggestedBrandsRepository(
@@ -38,11 +39,11 @@ class SuggestedBrandsRepository(
      * with the cached model.
      */
     private suspend fun loadBrands(searchConstraint: String): SuggestedBrandsCarouselUiModel {
-        val suggestedBrands = dataSource.fetchSuggestedBrands(searchConstraint)
+        val suggestedBrands = dataSource.getSuggestedBrands(searchConstraint)
         val brands = converter.convert(suggestedBrands)
         return SuggestedBrandsCarouselUiModel(
             title = resourceProvider.getString(R.string.search_suggested_brands_carousel_title),
-            brands = GroupFactory.createGroup(brands)
+            brands = GroupFactory.create(brands)
         )
     }
 }

@@ -4,10 +4,11 @@ import android.content.Context
 import android.content.res.Resources
 import android.text.Html
 import android.text.SpannedString
+import resources.ResourceProvider
 
-class ResourceText(@JvmField val context: Context) {
+class ResourceText(@JvmField val context: Context) : ResourceProvider {
 
-    var resources: Resources
+    override var resources: Resources
     init {
         resources = context.resources
     }
@@ -31,7 +32,7 @@ class ResourceText(@JvmField val context: Context) {
         return html.subSequence(0, html.length)
     }
 
-    fun getString(id: Int): String {
+    override fun getString(id: Int): String {
         return resources.getString(id)
     }
 

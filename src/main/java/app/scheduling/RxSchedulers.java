@@ -20,6 +20,11 @@ public abstract class RxSchedulers {
         return it;
     }
 
+    /** The main-thread scheduler (getMainThread under the name its Kotlin callers use). */
+    public static Scheduler mainThread() {
+        return getMainThread();
+    }
+
     static {
         Callable<Scheduler> supplier = () -> HandlerSchedulers.INSTANCE;
         Function<Callable<Scheduler>, Scheduler> initHandler = RxAndroidPlugins.getInitMainThreadSchedulerHandler();

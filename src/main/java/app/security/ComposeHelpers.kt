@@ -1,3 +1,5 @@
+@file:JvmName("ComposeHelpers")
+
 package app.security
 
 import android.content.Context
@@ -209,7 +211,8 @@ fun createTextLayoutBuilder(view: CompatTextView): TextMetricsParams {
     }
 
     // The copied paint keeps later changes to the view's paint from reaching these params.
-    return TextMetricsParams(paint, textDirectionHeuristic, breakStrategy, hyphenationFrequency)
+    return TextMetricsParams.Builder(paint).setTextDirection(textDirectionHeuristic).setBreakStrategy(breakStrategy)
+        .setHyphenationFrequency(hyphenationFrequency).build()
 }
 
 fun shiftAndMaskBits(changed: Int, index: Int): Int {
@@ -702,7 +705,7 @@ fun renderVectorIcon(description: AnnotatedText?, composer: m_2, changed: Int) {
         composerImpl.Q()
     } else {
         // A spacer of extraSmall height always comes before the text.
-        d_2.g(composerImpl, d_2.w(EmptyModifier.INSTANCE, SpacingTokens.extraSmall))
+        d_2.g(composerImpl, d_2.w(EmptyModifier.INSTANCE, SpacingTokens.extraSmall.value))
         val style = (composerImpl.j(LuxTheme.typography) as LuxTypography).body
         TextWidgets.annotatedText(
             description, null, (composerImpl.j(LuxTheme.colors) as AppThemeState).onSurface, 0L, 0L,
@@ -723,7 +726,7 @@ fun renderLabel(text: String?, composer: m_2, changed: Int) {
     if ((dirty and 3) == 2 && composerImpl.z()) {
         composerImpl.Q()
     } else {
-        d_2.g(composerImpl, d_2.w(EmptyModifier.INSTANCE, SpacingTokens.extraSmall))
+        d_2.g(composerImpl, d_2.w(EmptyModifier.INSTANCE, SpacingTokens.extraSmall.value))
         val style = (composerImpl.j(LuxTheme.typography) as LuxTypography).caption
         TextWidgets.text(
             text, null, (composerImpl.j(LuxTheme.colors) as AppThemeState).textSecondary, 0L, null, 0L, null,
@@ -754,7 +757,7 @@ fun renderCounterText(iconRes: Int, changed: Int, composer: m_2) {
         val baseModifier = EmptyModifier.INSTANCE
         // The box takes the full width with extraLarge top padding, and the icon inside is 64 in
         // size.
-        val boxModifier = d_2.A(o0_2.c(baseModifier, 1.0f), 0.0f, SpacingTokens.extraLarge, 0.0f, 0.0f, 13)
+        val boxModifier = d_2.A(o0_2.c(baseModifier, 1.0f), 0.0f, SpacingTokens.extraLarge.value, 0.0f, 0.0f, 13)
         val measurePolicy = o_2.d(Alignments.center, false)
         val keyHash = java.lang.Long.hashCode(composerImpl.T)
         val localMap = composerImpl.l()
@@ -1402,7 +1405,7 @@ fun renderSectionContent(
             composerImpl.p(false)
         }
         val centerHorizontally = Alignments.centerHorizontally
-        val innerModifier = o0_2.c(d_2.w(baseModifier, SpacingTokens.medium), 1.0f)
+        val innerModifier = o0_2.c(d_2.w(baseModifier, SpacingTokens.medium.value), 1.0f)
         val innerPolicy = u_2.a(verticalArrangement, centerHorizontally, composerImpl, 48)
         val innerKeyHash = java.lang.Long.hashCode(composerImpl.T)
         val innerLocalMap = composerImpl.l()
@@ -1458,7 +1461,7 @@ fun renderSubtitle(action: LinkAction?, composer: m_2, changed: Int) {
     if ((((if (composerImpl.f(action)) 4 else 2) or changed) and 3) == 2 && composerImpl.z()) {
         composerImpl.Q()
     } else {
-        d_2.g(composerImpl, d_2.w(EmptyModifier.INSTANCE, SpacingTokens.extraSmall))
+        d_2.g(composerImpl, d_2.w(EmptyModifier.INSTANCE, SpacingTokens.extraSmall.value))
         // action must be non-null here; the !! throws otherwise. renderSectionContent only calls
         // this with a non-null secondaryAction.
         Buttons.textButton(action!!.label as String?, null, false, null, action.onClick as (() -> Unit)?, composerImpl, 0, 14)
@@ -1475,7 +1478,7 @@ fun renderTitle(action: LinkAction?, composer: m_2, changed: Int) {
     if ((((if (composerImpl.f(action)) 4 else 2) or changed) and 3) == 2 && composerImpl.z()) {
         composerImpl.Q()
     } else {
-        d_2.g(composerImpl, d_2.w(EmptyModifier.INSTANCE, SpacingTokens.medium))
+        d_2.g(composerImpl, d_2.w(EmptyModifier.INSTANCE, SpacingTokens.medium.value))
         // action must be non-null; the !! throws otherwise. The button label comes from a
         // remembered TextButtonContent built from the same action.
         Buttons.filledButton(
@@ -1529,7 +1532,7 @@ fun renderPriceSlider(
         composerImpl.p(false)
         val baseModifier = EmptyModifier.INSTANCE
         val columnModifier = o0_2.c(baseModifier, 1.0f)
-        val bottomSpacing = SpacingTokens.extraLarge
+        val bottomSpacing = SpacingTokens.extraLarge.value
         val paddedModifier = d_2.A(columnModifier, 0.0f, 0.0f, 0.0f, bottomSpacing, 7)
         val measurePolicy = u_2.a(k.c, Alignments.start, composerImpl, 0)
         val keyHash = java.lang.Long.hashCode(composerImpl.T)
@@ -1551,10 +1554,10 @@ fun renderPriceSlider(
         b_2.x(NodeSetters.setModifier, composerImpl, materialized)
         // The icon title gets horizontal padding of extraSmall only.
         IconTitle.iconTitle(
-            d_2.y(baseModifier, SpacingTokens.extraSmall, 0.0f, 2), 2131231264,
+            d_2.y(baseModifier, SpacingTokens.extraSmall.value, 0.0f, 2), 2131231264,
             StringResources.string(composerImpl, 2131952075), composerImpl, 0, 0
         )
-        val horizontalSpacing = SpacingTokens.large
+        val horizontalSpacing = SpacingTokens.large.value
         renderPriceLabels(
             d_2.y(d_2.A(baseModifier, 0.0f, horizontalSpacing, 0.0f, 0.0f, 13), horizontalSpacing, 0.0f, 2),
             minHandler, maxHandler, priceFilter, composerImpl, dirty and 0x1ff0
@@ -1623,7 +1626,7 @@ fun renderPriceLabels(
         val baseModifier = EmptyModifier.INSTANCE
         // The min field takes half the row width with end padding. The max field then fills what
         // remains.
-        val minModifier = o0_2.c(d_2.A(baseModifier, 0.0f, 0.0f, SpacingTokens.large, 0.0f, 11), 0.5f)
+        val minModifier = o0_2.c(d_2.A(baseModifier, 0.0f, 0.0f, SpacingTokens.large.value, 0.0f, 11), 0.5f)
         composerImpl.V(5004770)
         // onMinPriceChanged is in bits 4 to 6, and 32 marks it changed, so the handler is rebuilt
         // only then.
@@ -1751,7 +1754,7 @@ fun renderHeaderText(title: String?, composer: m_2, changed: Int) {
         composerImpl.Q()
     } else {
         // A small spacer comes before the headline.
-        d_2.g(composerImpl, d_2.w(EmptyModifier.INSTANCE, SpacingTokens.small))
+        d_2.g(composerImpl, d_2.w(EmptyModifier.INSTANCE, SpacingTokens.small.value))
         val style = (composerImpl.j(LuxTheme.typography) as LuxTypography).headline
         TextWidgets.text(
             title, null, (composerImpl.j(LuxTheme.colors) as AppThemeState).onSurface, 0L, null, 0L, null,

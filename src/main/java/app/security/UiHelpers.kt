@@ -6,11 +6,11 @@ import android.util.TypedValue
 import android.view.View
 import androidx.compose.foundation.layout.o0_2
 import androidx.compose.foundation.layout.o_2
-import androidx.compose.foundation.text.selection.CrossStatus
+import selection.CrossStatus
 import androidx.datastore.preferences.protobuf.x0_2
 import app.cart3.TaskAdapter
 import app.catalog.uimodel.SortUiModel
-import app.crashguard.CrashGuard
+import app.crash.CrashReporter as CrashGuard
 import app.download.DownloadTask
 import app.eventengine.common.EventModule
 import app.eventengine.modules.CustomRule
@@ -85,7 +85,7 @@ import selection.SelectionSpan
 import semantics.SemanticsModifiers
 import textlayout.TextLayout
 import textlayout.TextStyleSpec
-import uinodes.UiNodeSetters
+import node.UiNodeSetters
 import vectorimage.PathSteps
 import vectorimage.VectorImage
 import vectorimage.VectorImageBuilder

@@ -8,7 +8,7 @@ import preferences.FeatureConfigKey
 
 class SessionRepository(
     private val context: Context,
-    private val resourceProvider: ResourceText,
+    val resourceProvider: ResourceText,
     private val sessionStorage: FeatureConfigKey
 ) : SessionStorage {
     /**

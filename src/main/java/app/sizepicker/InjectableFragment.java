@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.consent2.EventDispatcher;
 import app.di3.AppComponent;
@@ -17,19 +17,23 @@ import app.itemonboarding.OnboardingAlerts;
 import app.multi.MultiTypeHolder;
 import app.recent.ArticleTrackingMapper;
 import app.ui.base.BaseBottomSheetDialogFragment;
+import component.ComponentProvider;
+import contexts.ContextUtils;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
 /**
  * Only SizeSelectionFragment may extend this, because injectIfNeeded casts this to it and throws
  * ClassCastException for any other subclass.
  */
 public abstract class InjectableFragment extends BaseBottomSheetDialogFragment
-    implements R9.b_2 {
+    implements ComponentProvider {
 
-  public P9.j componentContext;
+  public HiltContextWrapper componentContext;
   public boolean contextInjected;
   public boolean injected;
 
-  public volatile P9.f_2 generatedComponentManager;
+  public volatile ComponentManager generatedComponentManager;
   public final Object componentLock = new Object();
 
   public InjectableFragment() {
@@ -42,8 +46,8 @@ public abstract class InjectableFragment extends BaseBottomSheetDialogFragment
   public final void ensureComponentManager() {
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new P9.j(context, this);
-      contextInjected = G4.l_2.N(super.getContext());
+      componentContext = new HiltContextWrapper(context, this);
+      contextInjected = ContextUtils.needsContextFix(super.getContext());
     }
   }
 
@@ -54,9 +58,9 @@ public abstract class InjectableFragment extends BaseBottomSheetDialogFragment
     if (!injected) {
       // The flag is set before injecting, so the second onAttach overload does not inject again.
       injected = true;
-      // The object from f() must be both InjectableFragmentActions and AppComponent, or these
+      // The object from createComponent() must be both SizePickerListener and AppComponent, or these
       // casts throw.
-      InjectableFragmentActions traceFragment = (InjectableFragmentActions) f();
+      SizePickerListener traceFragment = (SizePickerListener) createComponent();
       SizeSelectionFragment baseFragment = (SizeSelectionFragment) this;
       AppComponent appComponent = (AppComponent) traceFragment;
       RootComponent rootComponent = appComponent.rootComponent;
@@ -73,17 +77,17 @@ public abstract class InjectableFragment extends BaseBottomSheetDialogFragment
   }
 
   @Override
-  public final Object f() {
+  public final Object createComponent() {
     // Double-checked locking. The field is volatile so that a thread reading it outside the lock
     // sees a fully built object.
     if (generatedComponentManager == null) {
       synchronized (componentLock) {
         if (generatedComponentManager == null) {
-          generatedComponentManager = new P9.f_2(this);
+          generatedComponentManager = new ComponentManager(this);
         }
       }
     }
-    return generatedComponentManager.f();
+    return generatedComponentManager.createComponent();
   }
 
   @Override
@@ -98,7 +102,7 @@ public abstract class InjectableFragment extends BaseBottomSheetDialogFragment
   }
 
   @Override
-  public final r0_2 getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return com.bumptech.glide.c_2.t(
         this, super.getDefaultViewModelProviderFactory());
   }
@@ -113,20 +117,20 @@ public abstract class InjectableFragment extends BaseBottomSheetDialogFragment
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated through the clone get the new P9.j as their context instead of the inflater's
+    // Views inflated through the clone get the new HiltContextWrapper as their context instead of the inflater's
     // original one.
-    return inflater.cloneInContext(new P9.j(inflater, this));
+    return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // A retained fragment would be attached to a different activity than its wrapped context.
-    P9.j componentContext = this.componentContext;
+    HiltContextWrapper componentContext = this.componentContext;
     // This check runs before ensureComponentManager, so a first attach, with no wrapper yet,
     // always passes.
-    Z6.b_2.A(
-        componentContext == null || P9.f_2.c(componentContext) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        componentContext == null || ComponentManager.unwrap(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     ensureComponentManager();

@@ -9,7 +9,7 @@ import sizepicker.model.SizePickerParams
 /**
  * [SizeSelectionFragment] factory.
  */
-internal class SizeSelectionFactory(
+class SizeSelectionFactory(
     val featureConfigService: FeatureConfigService
 ) {
 
@@ -19,7 +19,7 @@ internal class SizeSelectionFactory(
      */
     fun createFragment(params: SizePickerParams): BaseBottomSheetDialogFragment {
         val sizePickerConfig = featureConfigService.loadFeatureConfig(SizePickerConfig.Companion)
-        return if (sizePickerConfig.isComposeSizePickerEnabled()) {
+        return if (sizePickerConfig.isComposeSizePickerEnabled) {
             ComposeSizePickerFragment().apply {
                 sizePickerParams = params
             }

@@ -13,16 +13,16 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.async.ArgumentDelegate
 import app.cart2.AddToCartParams
-import app.cart2.ArticleSource
+import de.fenrorel.lounge.article.domain.model.ArticleSource
 import app.catalogtracking.CatalogTrackerFactory
 import app.categorytab.CategoryTabDialogShowListener
-import app.clicklistener.FragmentClickListenerOwner
+import app.sizeselection.SizeSelectedListener as FragmentClickListenerOwner
 import app.device.DeviceConfig
 import app.talvonex.CatalogTracker
-import app.price.PriceTextFormatter
+import de.fenrorel.lounge.data.converter.util.PriceTextFormatter
 import sizeadapter.SizePickerAdapter
 import app.customer.sync.GaEvent
-import app.viewbinding.viewBinding
+import viewbinding.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.databinding.SizeSelectionFragmentBinding
@@ -67,14 +67,14 @@ internal class SizeSelectionFragment : InjectableFragment() {
         }
     }
 
-    val binding: SizeSelectionFragmentBinding by viewBinding(this, SizeSelectionBinder::bind)
+    val binding: SizeSelectionFragmentBinding by viewBinding(SizeSelectionBinder::bind)
 
     /**
      * Notifies the parent only if it implements FragmentClickListenerOwner, then dismisses. Cancel
      * and the adapter both use this path.
      */
     private val closePicker: () -> Unit = {
-        (parentFragment as? FragmentClickListenerOwner)?.onSizePickerCancelled()
+        (parentFragment as? FragmentClickListenerOwner)?.onClose()
         dismiss()
     }
     private val sizeClickListener = SizeClickListener(this)

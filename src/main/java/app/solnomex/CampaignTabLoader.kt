@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.flowOf
-import loyalty.catalog.domain.CategoryTab
+import loyalty.catalog.domain.CategoryTab2
 
 class CampaignTabLoader(private val repository: SolnoMexRepository, private val categoryTabId: String) {
     /**
@@ -23,7 +23,7 @@ class CampaignTabLoader(private val repository: SolnoMexRepository, private val 
             val catalogEntriesList = async {
                 // The catalog load gets the Deferred values rather than awaited results, so it can
                 // start before they complete.
-                repository.fetcher.loadCatalog(CategoryTab(categoryTabId, personalizedCampaignsResponse, reminderIds))
+                repository.fetcher.loadCatalog(CategoryTab2(categoryTabId, personalizedCampaignsResponse, reminderIds))
             }
             val experiments = async {
                 // This nested scope loads both experiment flags in parallel before combining them.

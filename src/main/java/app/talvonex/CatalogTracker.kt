@@ -48,7 +48,7 @@ class CatalogTracker(
     var query: String? = null
     private val impressions = mutableMapOf<String, String>()
 
-    private val screenName =
+    val screenName =
         if (searchCatalog) ScreenNames.SEARCH_CATALOG else ScreenNames.CATALOG
 
     /**

@@ -436,7 +436,7 @@ class FilterTracker(
         }
 
         // Category level 0 is reported as campaign level 2, and so on.
-        private fun campaignLevelKey(level: Int): String = when (level) {
+        fun campaignLevelKey(level: Int): String = when (level) {
             // Levels outside 0..3 map to the empty string, and that is then used as a bundle key.
             0 -> "campaign_level_2"
             1 -> "campaign_level_3"

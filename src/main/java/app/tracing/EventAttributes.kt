@@ -11,3 +11,6 @@ fun EventBuilder.addAttribute(value: Boolean, key: String): EventBuilder = putBo
 
 /** Adds a tag to the span. */
 fun EventBuilder.addTag(tag: String, value: String): EventBuilder = putTag(tag, value)
+
+/** Records the error's class on the span, OpenTracing's error.kind. */
+fun EventBuilder.addErrorKind(throwable: Throwable): EventBuilder = putString("error.kind", throwable.javaClass.name)

@@ -43,7 +43,7 @@ public class SpanAttributeEnricher(
     /**
      * Device config is read on the first span only and reused afterwards.
      */
-    private val deviceType = lazy { traceSource.getDeviceConfig() }
+    private val deviceType = lazy { if (traceSource.isTablet) "tablet" else "phone" }
 
     public fun addAttributes(span: EventBuilder) {
         span.addAttribute(value = Build.VERSION.SDK_INT, key = "os.version")
@@ -138,6 +138,6 @@ public class SpanAttributeEnricher(
         if (throwable is UnfinishedSpanException) {
             span.addAttribute(value = true, key = "error.span_is_unfinished")
         }
-        A_2.l(span, throwable, 0)
+        span.addErrorKind(throwable)
     }
 }

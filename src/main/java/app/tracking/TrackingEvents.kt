@@ -20,7 +20,7 @@ import de.fenrorel.lounge.ui.account.model.AddressType
  * Sends push notification, account step-up, multi-size conflict and energy label events to the tracking bus.
  */
 class TrackingEvents(
-    private val trackingBus: EventDispatcher,
+    val trackingBus: EventDispatcher,
 ) {
 
     /**

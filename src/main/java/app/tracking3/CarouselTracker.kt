@@ -58,12 +58,12 @@ class CarouselTracker(val trackingBus: EventDispatcher, val mode: Int) : Trackin
                                 promotionId = "0",
                                 ecommerce = listOf(
                                         EcommerceItem(
-                                                itemId = m.campaign.campaignId,
-                                                position = m.position,
+                                                promotionId = m.campaign.campaignId,
+                                                index = m.position,
                                                 listName = EventContext.TODAYS_DEALS_CAROUSEL,
-                                                tabId = m.tabId,
-                                                hasPlusBenefit = m.campaign.hasPlusBenefit(),
-                                                isPlusExclusiveBenefit = m.campaign.plusBenefit?.let { it is ExclusiveBenefitUiModel }
+                                                name = m.tabId,
+                                                isEarlyAccess = m.campaign.hasPlusBenefit,
+                                                isPlusExclusive = m.campaign.plusBenefit?.let { it is ExclusiveBenefitUiModel }
                                         )
                                 )
                         )
@@ -118,12 +118,12 @@ class CarouselTracker(val trackingBus: EventDispatcher, val mode: Int) : Trackin
                                 creativeName = CreativeName.GRE_CAROUSEL,
                                 ecommerce = listOf(
                                         EcommerceItem(
-                                                itemId = m.campaignId,
-                                                position = m.index,
+                                                promotionId = m.campaignId,
+                                                index = m.index,
                                                 listName = EventContext.OPEN,
-                                                tabId = m.tabId,
-                                                hasPlusBenefit = m.isExclusive,
-                                                isPlusExclusiveBenefit = m.isNew
+                                                name = m.tabId,
+                                                isEarlyAccess = m.isExclusive,
+                                                isPlusExclusive = m.isNew
                                         )
                                 )
                         )
@@ -147,12 +147,12 @@ class CarouselTracker(val trackingBus: EventDispatcher, val mode: Int) : Trackin
                     item as CampaignBlockUiModel
                     // The cast cannot fail after filterValues.
                     EcommerceItem(
-                            itemId = item.campaignId,
-                            position = index,
+                            promotionId = item.campaignId,
+                            index = index,
                             listName = EventContext.OPEN,
-                            tabId = tabId,
-                            hasPlusBenefit = item.hasPlusBenefit(),
-                            isPlusExclusiveBenefit = item.plusBenefit?.let { it is ExclusiveBenefitUiModel }
+                            name = tabId,
+                            isEarlyAccess = item.hasPlusBenefit,
+                            isPlusExclusive = item.plusBenefit?.let { it is ExclusiveBenefitUiModel }
                     )
                 }
         ))
@@ -173,12 +173,12 @@ class CarouselTracker(val trackingBus: EventDispatcher, val mode: Int) : Trackin
                     // Mapped like GRE items but with the TODAYS_DEALS_CAROUSEL list name; the map
                     // key is the position.
                     EcommerceItem(
-                            itemId = campaign.campaignId,
-                            position = index,
+                            promotionId = campaign.campaignId,
+                            index = index,
                             listName = EventContext.TODAYS_DEALS_CAROUSEL,
-                            tabId = tabId,
-                            hasPlusBenefit = campaign.hasPlusBenefit(),
-                            isPlusExclusiveBenefit = campaign.plusBenefit?.let { it is ExclusiveBenefitUiModel }
+                            name = tabId,
+                            isEarlyAccess = campaign.hasPlusBenefit,
+                            isPlusExclusive = campaign.plusBenefit?.let { it is ExclusiveBenefitUiModel }
                     )
                 }
         ))

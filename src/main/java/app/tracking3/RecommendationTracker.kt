@@ -127,11 +127,11 @@ class RecommendationTracker : BatchingTracker {
         trackingBus.dispatch(
             EcommerceEvent(
                 screenName = screenName,
-                eventElement = eventElement,
-                startContext = eventContext,
-                finalContext = eventContext,
+                element = eventElement,
+                context = eventContext,
+                list = eventContext,
                 items = ecommerceItems,
-                carouselTargetKeyword = carouselTargetKeyword,
+                contentId = carouselTargetKeyword,
             )
         )
     }
@@ -164,10 +164,10 @@ class RecommendationTracker : BatchingTracker {
                     trackingBus.dispatch(
                         EcommerceEvent(
                             screenName = screenName,
-                            eventElement = elementType,
-                            startContext = startContext,
-                            finalContext = finalContext,
-                            impressions = ecommerceItems,
+                            element = elementType,
+                            context = startContext,
+                            list = finalContext,
+                            items = ecommerceItems,
                             tabId = carouselParams.tabId
                         )
                     )
@@ -185,10 +185,10 @@ class RecommendationTracker : BatchingTracker {
                 trackingBus.dispatch(
                     EcommerceEvent(
                         screenName = ScreenNames.PDP,
-                        eventElement = EventElement.RECOMMENDATION,
-                        startContext = eventContext,
-                        finalContext = eventContext,
-                        impressions = ecommerceItems,
+                        element = EventElement.RECOMMENDATION,
+                        context = eventContext,
+                        list = eventContext,
+                        items = ecommerceItems,
                     )
                 )
             }

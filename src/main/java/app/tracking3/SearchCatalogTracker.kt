@@ -42,7 +42,7 @@ class SearchCatalogTracker(
             trackingBus.dispatch(
                 EcommerceEvent(
                     screenName = screenName,
-                    eventElement = (carouselType as? SuggestedBrand)?.let { EventElement.SIMILAR_BRAND_CAROUSEL } ?: (carouselType as? OtherSource)?.let {
+                    element = (carouselType as? SuggestedBrand)?.let { EventElement.SIMILAR_BRAND_CAROUSEL } ?: (carouselType as? OtherSource)?.let {
                         EventElement.SEARCH_CATALOG
                     } ?: (carouselType as? SemanticArticlesSource)?.let { EventElement.SAC_CAROUSEL },
                     contentList = key,

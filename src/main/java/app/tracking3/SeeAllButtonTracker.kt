@@ -14,7 +14,7 @@ class SeeAllButtonTracker(private val solnoMexTracker: SolnoMexTracker) : Tracki
         // Only Experiments modules produce the see-all click; every other module is ignored.
         if (m is Experiments) {
             solnoMexTracker.trackingBus.dispatch(
-                    GaEvent(eventElement = EventElement.SEE_ALL_BUTTON,
+                    GaEvent(element = EventElement.SEE_ALL_BUTTON,
                                 contentType = ContentType.CLICK,
                                 screenName = ScreenNames.SOLNOMEX)
             )
@@ -31,7 +31,7 @@ class SeeAllButtonTracker(private val solnoMexTracker: SolnoMexTracker) : Tracki
 
         seeAllTracked.set(true)
         solnoMexTracker.trackingBus.dispatch(GaEvent(
-                eventElement = EventElement.SEE_ALL_BUTTON,
+                element = EventElement.SEE_ALL_BUTTON,
                 screenName = ScreenNames.SOLNOMEX
         ))
     }

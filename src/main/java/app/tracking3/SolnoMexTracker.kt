@@ -23,7 +23,7 @@ class SolnoMexTracker(val trackingBus: EventDispatcher,
                                 position: Int,
                                 tabId: String,
                                 source: CampaignSource) {
-        val hasPlusBenefit = campaign.hasPlusBenefit()
+        val hasPlusBenefit = campaign.hasPlusBenefit
         // Sources other than EXCLUSIVE and EARLY_ACCESS give a null context, so listName, element
         // and the creative name input are all null.
         val eventContext = when (source) {
@@ -43,12 +43,12 @@ class SolnoMexTracker(val trackingBus: EventDispatcher,
                                        creativeName = eventContext.toCreativeName(),
                                        promotionId = "$position",
                                        ecommerce = listOf(
-                                               EcommerceItem(position = position,
+                                               EcommerceItem(index = position,
                                                              listName = eventContext,
-                                                             itemId = campaign.campaignId,
-                                                             tabId = tabId,
-                                                             hasPlusBenefit = hasPlusBenefit,
-                                                             isPlusExclusiveBenefit = campaign.plusBenefit?.let { it is ExclusiveBenefitUiModel })
+                                                             promotionId = campaign.campaignId,
+                                                             name = tabId,
+                                                             isEarlyAccess = hasPlusBenefit,
+                                                             isPlusExclusive = campaign.plusBenefit?.let { it is ExclusiveBenefitUiModel })
                                        )
                    )
         )

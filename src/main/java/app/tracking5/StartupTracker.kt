@@ -12,7 +12,7 @@ import de.fenrorel.lounge.authentication.data.AuthenticationTrackingStorageImpl
 import de.fenrorel.lounge.authentication.data.TokenStorageImpl
 import de.fenrorel.lounge.customer.data.CustomerProfileStorageImpl
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
-import consent.ApiProvider
+import app.api.ApiProvider
 import startup.Action
 import dates.DateParser
 

@@ -16,10 +16,9 @@ import app.graphics.ColorPaint
 import app.graphics.ColorFilterSpec
 import app.graphics.ColorValue
 import compose.sheet.internal.Button2
-import app.work.WorkData
-import app.work.WorkManagerImpl
-import app.work.WorkContinuationImpl
-import app.helpers.WorkSpec
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import app.model.ReminderButtonColors
 import app.flow.CatchingFlow
 import app.dispatch.TransformingFlow
@@ -47,13 +46,13 @@ import app.solnomex.CampaignSectionUiModel
 import app.lazy.ListStates
 import app.lazy.LazyRows
 import app.tracking.VisibilityTracker
-import app.theme.AppColors
-import app.theme.AppTypography
-import app.theme.ThemeLocals
+import app.ui.theme.AppThemeState
+import app.ui.theme.LuxTypography
+import app.ui.theme.LuxTheme
 import app.node.UiNodeSetters
 import app.node.Nodes
 import app.node.NodeCoordinator
-import app.text.FontWeights
+import fonts.FontWeightSpec as FontWeights
 import app.campaign.CampaignItem
 import app.res.StringResources
 import app.runtime.ComposableLambdas
@@ -96,7 +95,7 @@ import de.fenrorel.lounge.article.domain.model.Color
 import de.fenrorel.lounge.authentication.data.IndexedLambda
 import de.fenrorel.lounge.solnomex.ui.compose.ReminderButtonStyle
 import de.fenrorel.lounge.reminder.ReminderAlarmWorker
-import de.fenrorel.lounge.reminder.Reminder2
+import de.fenrorel.lounge.reminder.Reminder
 
 import java.io.IOException
 import java.io.InputStream
@@ -209,12 +208,11 @@ fun roundPackedFloats(packed: Long): Long {
 fun scheduleReminderWork(
     context: Context,
     reminderId: Int,
-    reminder: Reminder2
+    reminder: Reminder
 ) {
-    val requestBuilder = com.google.android.gms.measurement.internal.j(ReminderAlarmWorker::class.java)
-    val tags = requestBuilder.d as MutableSet<String>
-    tags.add("reminder")
-    tags.add("notification")
+    val requestBuilder = OneTimeWorkRequest.Builder(ReminderAlarmWorker::class.java)
+    requestBuilder.addTag("reminder")
+    requestBuilder.addTag("notification")
     val entries = arrayOf(
         Pair("reminderId", reminder.reminderId),
         Pair("reminderName", reminder.reminderTitle),
@@ -223,23 +221,22 @@ fun scheduleReminderWork(
         Pair("reminderTime", reminder.reminderTime),
         Pair("reminderChannel", reminder.reminderChannelId)
     )
-    val dataBuilder = com.bumptech.glide.g_2(2)
+    val dataBuilder = Data.Builder()
     // The bound of 6 matches the entries array. Adding an entry means raising it.
     for (index in 0 until 6) {
         val entry = entries[index]
-        dataBuilder.a(entry.first, entry.second)
+        dataBuilder.put(entry.first, entry.second)
     }
-    val data = WorkData(dataBuilder.a)
-    WorkData.check(data)
-    (requestBuilder.c as WorkSpec).input = data
-    val request = requestBuilder.b()
-    val workManager = WorkManagerImpl.getInstance(context)
+    val data = dataBuilder.build()
+    requestBuilder.setInputData(data)
+    val request = requestBuilder.build()
+    val workManager = WorkManager.getInstance(context)
     // One unique name per reminderId with REPLACE, so scheduling the same id again replaces the
     // pending request instead of adding a second one.
     val uniqueName = "ReminderAlarmWorker-$reminderId"
     val policy = ExistingWorkPolicy.REPLACE
     val requests = Collections.singletonList(request)
-    WorkContinuationImpl(workManager, uniqueName, policy, requests).enqueue()
+    workManager.beginUniqueWork(uniqueName, policy, requests).enqueue()
 }
 
 fun createCombinedFlow(
@@ -865,7 +862,7 @@ fun campaignReminderSection(
         VisibilityTracker.trackCampaignsVisible(uiModel.campaigns, listState, onCampaignsVisible, restartComposer, dirty and 0x380)
         val columnModifier = androidx.compose.foundation.a_2.b(
             o0_2.c(modifier, 1.0f),
-            CommonExt.backgroundBrush(restartComposer.j(ThemeLocals.colors) as AppColors, restartComposer),
+            CommonExt.backgroundBrush(restartComposer.j(LuxTheme.LocalLuxColors) as AppThemeState, restartComposer),
             ColorPaint.shape
         )
         val measurePolicy = androidx.compose.foundation.layout.u_2.a(
@@ -891,10 +888,10 @@ fun campaignReminderSection(
             N2_2.v(compositeKeyHash, restartComposer, compositeKeyHash, setKeyHash)
         }
         androidx.compose.runtime.b_2.x(UiNodeSetters.setModifier, restartComposer, materializedModifier)
-        val typography = restartComposer.j(ThemeLocals.typography) as AppTypography
+        val typography = restartComposer.j(LuxTheme.LocalLuxTypography) as LuxTypography
         restartComposer.V(-1010137206)
         val titleStyle = TextStyleOverride.copy(
-            typography.titleStyle, 0L, 0L, FontWeights.emphasis, null, 0L, null, 0L, null, 16777211
+            typography.title, 0L, 0L, FontWeights.emphasis, null, 0L, null, 0L, null, 16777211
         )
         restartComposer.p(false)
         val emptyModifier = EmptyModifier.instance
@@ -976,13 +973,13 @@ fun campaignReminderButton(
         if (date == null) {
             throw IllegalArgumentException("Required value was null.")
         }
-        val colors = ThemeLocals.colors
-        val containerColor = (restartComposer.j(colors) as AppColors).buttonColor
-        val contentColor = (restartComposer.j(colors) as AppColors).buttonColor
-        val borderColor = (restartComposer.j(colors) as AppColors).buttonColor
+        val colors = LuxTheme.LocalLuxColors
+        val containerColor = (restartComposer.j(colors) as AppThemeState).foreground
+        val contentColor = (restartComposer.j(colors) as AppThemeState).foreground
+        val borderColor = (restartComposer.j(colors) as AppThemeState).foreground
         val textStyle = ReminderButtonTextStyle.copy(
             ButtonTextStyles.current(restartComposer),
-            (restartComposer.j(colors) as AppColors).buttonTextColor,
+            (restartComposer.j(colors) as AppThemeState).background,
             65534
         )
         val buttonColor = if (z1_2.B(restartComposer)) {
@@ -990,7 +987,7 @@ fun campaignReminderButton(
         } else {
             ReminderButtonStyle.ButtonColor.BRIGHT
         }
-        val iconColor = (restartComposer.j(colors) as AppColors).buttonColor
+        val iconColor = (restartComposer.j(colors) as AppThemeState).foreground
         val buttonStyle = ReminderButtonColors.create(
             containerColor, contentColor, borderColor, textStyle, buttonColor, ColorValue(iconColor), restartComposer, 0
         )
@@ -1005,7 +1002,7 @@ fun campaignReminderButton(
         ReminderUiUtils.reminderButton(
             item,
             onReminderToggled,
-            androidx.compose.foundation.a_2.b(modifier, (restartComposer.j(colors) as AppColors).surfaceColor, ColorPaint.shape),
+            androidx.compose.foundation.a_2.b(modifier, (restartComposer.j(colors) as AppThemeState).surface, ColorPaint.shape),
             label,
             buttonStyle,
             ComposableLambdas.create(-732643785, LabelSectionLambda(date, 0), restartComposer),

@@ -1,9 +1,9 @@
 package app.ui;
 
-import app.tracking3.TrackingEvents;
+import app.consent2.TrackingEvent;
 
 /**
- * Adds no members. Implementers must meet only the TrackingEvents contract.
+ * Adds no members. Implementers must meet only the TrackingEvent contract.
  */
-public interface ImageLoaderExtension extends TrackingEvents {
+public interface ImageLoaderExtension extends TrackingEvent {
 }

@@ -1,6 +1,6 @@
 package app.viewholder
 
-import accessibility.ClassNameAccessibilityDelegate
+import accessibility.CheckedStateAccessibilityDelegate as ClassNameAccessibilityDelegate
 import adapter.AdapterLookup
 import app.ui.recycler.BaseViewHolder
 import uimodel.IdentifiableUiModel
@@ -34,7 +34,7 @@ class SelectableTextViewHolder(
         itemView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
         // Announced as a checkable CheckedTextView. The checked state is read from the label each
         // time the node info is built.
-        itemView.accessibilityDelegate = ClassNameAccessibilityDelegate(CheckedTextView::class) { _, info ->
+        itemView.accessibilityDelegate = ClassNameAccessibilityDelegate(CheckedTextView::class) { info ->
             info.isCheckable = true
             info.isChecked = label.isSelected
         }

@@ -12,17 +12,17 @@ import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
 import tracking.adjust.AdjustRevenueEvent
 import tracking.adjust.AdjustScreenView
-import app.checkout.CheckoutTracker
-import app.common.allNonNull
+import de.fenrorel.lounge.tracking.checkout.CheckoutTracker
+import lounge.compose.util.allNonNull
 import app.consent.tracking.TrackingConsentManager
-import app.log.redactSensitiveText
+import zloungex.censor
 import app.tracking5.GtmBundleEvent
 import app.tracking5.GtmCheckoutSuccessEvent
 import app.tracking5.ProductTrackingModel
 import app.tracking5.TransactionTrackingModel
 import app.customer.sync.ScreenViewEvent
 import app.util.findParameter
-import app.util.queryParameterMap
+import zloungex.getQueryParameters
 import uriparsing.toUriOrNull
 import app.widgetlog.WidgetLogger
 import de.fenrorel.lounge.article.data.model.StockStatus
@@ -182,7 +182,7 @@ class LoungeWebViewClient(
             fragment.watchdog.warning(
                 "[WebView] Error loading URL",
                 mapOf(
-                    "http.url" to redactSensitiveText(url),
+                    "http.url" to url.censor(),
                     "failureCode" to errorCode.toString(),
                     "failureMsg" to description
                 )
@@ -208,12 +208,12 @@ class LoungeWebViewClient(
             }
         }
         fragment.setLoaderVisible(false)
-        WidgetLogger.instance.log(redactSensitiveText(error.toString()))
+        WidgetLogger.instance.log(error.toString().censor())
 
         fragment.watchdog.error(
             "[WebView] SSL Error not handled",
             mapOf(
-                "http.url" to redactSensitiveText(error.url),
+                "http.url" to error.url.censor(),
                 "failureCode" to error.primaryError.toString()
             )
         )
@@ -263,7 +263,7 @@ class LoungeWebViewClient(
                 } else if (url.toUriOrNull()?.lastPathSegment == "tracking") {
                     val uri = url.toUriOrNull()
                     if (uri == null) {
-                        interceptor.watchdog.error("Error parsing url " + redactSensitiveText(url))
+                        interceptor.watchdog.error("Error parsing url " + url.censor())
                     } else if (url.contains("checkout/tracking")) {
                         val checkoutTracker = interceptor.checkoutTracker
                         val watchdog = checkoutTracker.watchdog
@@ -303,7 +303,7 @@ class LoungeWebViewClient(
                                     if (successUri == null) {
                                         watchdog.error(
                                             "Error parsing checkout success tracking URL",
-                                            mapOf("http.url" to redactSensitiveText(url))
+                                            mapOf("http.url" to url.censor())
                                         )
                                     }
                                     val localeProvider = checkoutTracker.localeProvider
@@ -314,7 +314,7 @@ class LoungeWebViewClient(
                                         val transactionShipping = successUri.getQueryParameter("transactionShipping")
                                         val transactionPromoCode = successUri.getQueryParameter("transactionPromoCode")
                                         val currency = localeProvider.getCurrencyCode()
-                                        val params = successUri.queryParameterMap()
+                                        val params = successUri.getQueryParameters()
                                         // Lists are ';'-separated and aligned by position. For
                                         // example, cartSkus=A;B with cartPrice=10;20 gives prices
                                         // "10" for A and "20" for B.
@@ -342,11 +342,11 @@ class LoungeWebViewClient(
                                                 category = CheckoutTracker.valueAt(index, categories),
                                                 brand = CheckoutTracker.valueAt(index, brands),
                                                 brandCode = CheckoutTracker.valueAt(index, brandCodes),
-                                                color = CheckoutTracker.valueAt(index, colors),
-                                                campaign = CheckoutTracker.valueAt(index, campaigns),
+                                                variant = CheckoutTracker.valueAt(index, colors),
+                                                campaignId = CheckoutTracker.valueAt(index, campaigns),
                                                 gender = CheckoutTracker.valueAt(index, genders),
                                                 size = CheckoutTracker.valueAt(index, sizes),
-                                                reco = CheckoutTracker.valueAt(index, recos),
+                                                recoSource = CheckoutTracker.valueAt(index, recos),
                                                 stockStatus = StockStatus.AVAILABLE.toString(),
                                                 isPlusCustomer = CheckoutTracker.valueAt(index, plusCustomer) == "1",
                                                 isEarlyAccess = CheckoutTracker.valueAt(index, earlyAccess) == "1",
@@ -401,11 +401,11 @@ class LoungeWebViewClient(
                                             eventDispatcher.dispatch(
                                                 AdjustRevenueEvent(
                                                     revenue = revenue!!,
-                                                    revenueWithoutShipping = revenueWithoutShipping!!,
+                                                    revenueNMV = revenueWithoutShipping!!,
                                                     currency = localeProvider.getCurrencyCode(),
                                                     orderId = orderId!!,
-                                                    skuList = skuList ?: emptyList(),
-                                                    orderValueWithoutShipping = orderValueWithoutShipping!!
+                                                    skus = skuList ?: emptyList(),
+                                                    revenueWithoutShipping = orderValueWithoutShipping!!
                                                 )
                                             )
 
@@ -413,7 +413,7 @@ class LoungeWebViewClient(
                                                 BrazeCheckoutSuccessEvent(
                                                     BrazePurchase(
                                                         orderId = orderId,
-                                                        orderValue = revenue,
+                                                        revenue = revenue,
                                                         currency = localeProvider.getCurrencyCode(),
                                                         products = (transaction?.products ?: emptyList()).map { product ->
                                                             BrazePurchaseProduct(
@@ -434,7 +434,7 @@ class LoungeWebViewClient(
                                 else -> watchdog.warning(
                                     "Unhandled checkout step '$step'",
                                     mapOf(
-                                        "http.url" to redactSensitiveText(url)
+                                        "http.url" to url.censor()
                                     )
                                 )
                             }
@@ -529,9 +529,9 @@ class LoungeWebViewClient(
                             if (isSubscribe) {
                                 eventDispatcher.dispatch(
                                     GtmBundleEvent(
-                                        event = "settings_newsletter_subscribe|settings|newsletter|Event - Newsletter Settings",
-                                        screenName = "app.screen.newsletter",
-                                        componentDataBundle = null
+                                        eventName = "settings_newsletter_subscribe|settings|newsletter|Event - Newsletter Settings",
+                                        screen = "app.screen.newsletter",
+                                        additionalData = null
                                     )
                                 )
                             } else if (url.contains("settings_newsletter_unsubscribe")) {
@@ -541,9 +541,9 @@ class LoungeWebViewClient(
                                     ).getQueryParameter("items")
                                 eventDispatcher.dispatch(
                                     GtmBundleEvent(
-                                        event = "settings_newsletter_unsubscribe|settings|newsletter|Event - Newsletter Settings",
-                                        screenName = "app.screen.newsletter",
-                                        componentDataBundle = bundleOf(
+                                        eventName = "settings_newsletter_unsubscribe|settings|newsletter|Event - Newsletter Settings",
+                                        screen = "app.screen.newsletter",
+                                        additionalData = bundleOf(
                                             "items" to items
                                         )
                                     )

@@ -41,7 +41,7 @@ class WidgetRemoteViewsFactory(val application: Application) : RemoteViewsServic
      * end of the list, the position is used instead. Distinct ids can collide after hashing.
      */
     override fun getItemId(position: Int): Long {
-        val campaignId = campaigns.getOrNull(position)?.id
+        val campaignId = campaigns.getOrNull(position)?.identifier
         return (campaignId?.hashCode() ?: position).toLong()
     }
 
@@ -54,8 +54,8 @@ class WidgetRemoteViewsFactory(val application: Application) : RemoteViewsServic
         }
         val views = RemoteViews(application.packageName, 2131558782)
         val campaign = campaigns[position]
-        views.setTextViewText(2131363335, campaign.title)
-        val imageUrl = campaign.imageUrl
+        views.setTextViewText(2131363335, campaign.name)
+        val imageUrl = campaign.defaultImage
         if (imageUrl != null) {
             // Blocks the calling thread until the fetch finishes. On failure the item is shown
             // without an image and the error is reported.
@@ -71,7 +71,7 @@ class WidgetRemoteViewsFactory(val application: Application) : RemoteViewsServic
             }
         }
         val deeplinkBuilder = deeplinkBuilderFactory.create(Source.Widget)
-        val campaignId = campaign.id
+        val campaignId = campaign.identifier
         // The click fills in a deeplink whose authority is catalog and whose path is the campaign
         // id.
         val uri = deeplinkBuilder.newUriBuilder().authority("catalog").appendPath(campaignId).build()

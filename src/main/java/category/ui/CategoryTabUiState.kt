@@ -1,6 +1,6 @@
 package category.ui
 
-import app.campaign.CartPresenter
+import app.campaign.UiState
 import app.campaign.CategoryTabUiModel
 import state.CategoryTabAction
 
@@ -8,10 +8,10 @@ import state.CategoryTabAction
  * A null fullscreenError, snackbarMessage, uiModel or action means that part is absent.
  */
 data class CategoryTabUiState(
-    val isLoading: Boolean,
-    val fullscreenError: String?,
-    val snackbarMessage: CartPresenter?,
-    val uiModel: CategoryTabUiModel?,
-    val action: CategoryTabAction?,
-    val restoreScrollPosition: Boolean,
+    val isLoading: Boolean = false,
+    val fullscreenError: String? = null,
+    val snackbarMessage: UiState? = null,
+    val uiModel: CategoryTabUiModel? = null,
+    val action: CategoryTabAction? = null,
+    val restoreScrollPosition: Boolean = false,
 )

@@ -39,7 +39,7 @@ open class ScrollTouchListener : RecyclerView.OnScrollListener(), View.OnTouchLi
         }
 
         recyclerView.children
-            .maxOfOrNull { RecyclerView.L(it) }
+            .maxOfOrNull { recyclerView.getChildAdapterPosition(it) }
             ?.let { lastVisiblePositions.onNext(it) }
     }
 

@@ -59,7 +59,7 @@ class SeparatorItemDecoration(
         val childCount: Int = view.childCount - skippedLastItems
         for (i in 0 until childCount) {
             val child: View = view.getChildAt(i)
-            RecyclerView.O(dividerBounds, child)
+            view.getDecoratedBoundsWithMargins(child, dividerBounds)
             // The divider sits at the bottom edge of the bounds and follows translationY, so it
             // moves with translated children.
             val bottomDecorated: Int =

@@ -44,6 +44,8 @@ import app.events.ArticleViewedEvent
 import app.cart2.AddToCartParams
 import app.cart2.AddToCartTrackingParams
 import com.bumptech.glide.d_2
+import recommendation.eventContext
+import recommendation.recommendationType
 import com.google.android.gms.internal.measurement.z1_2
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.article.domain.model.ArticleSource
@@ -69,7 +71,7 @@ import javax.inject.Inject
  * Loads and binds the product detail model and sends its view tracking. It also handles simple
  * selection, add to cart, sharing and reference item onboarding for PdpFragment.
  */
-class PdpPresenter : BasePresenter<PdpViewModelOwner>() {
+class PdpPresenter : BasePresenter() {
 
     @Inject
     lateinit var deliveryPromiseConverter: AuthToken2
@@ -154,7 +156,7 @@ class PdpPresenter : BasePresenter<PdpViewModelOwner>() {
         fragment.setLoadingVisible(true)
 
         subscribeSingle(
-            d_2.q(getDispatchers().main) {
+            d_2.q(dispatchers.launchContext) {
                 buildPdpModel()
             },
             onSuccess = ::onModelLoaded,
@@ -164,7 +166,7 @@ class PdpPresenter : BasePresenter<PdpViewModelOwner>() {
 
     fun loadModel() {
         subscribeSingle(
-            d_2.q(getDispatchers().main) {
+            d_2.q(dispatchers.launchContext) {
                 buildPdpModel()
             },
             onSuccess = ::onModelLoaded,
@@ -213,23 +215,23 @@ class PdpPresenter : BasePresenter<PdpViewModelOwner>() {
             } else {
                 bus.subscriptionStore.onNext(
                     ArticleViewedEvent(
-                        articleSku = configSku,
-                        articleName = title,
+                        configSku = configSku,
+                        title = title,
                         brand = brand,
                         brandCode = brandCode,
-                        colorName = colorName,
-                        articleSource = params.articleSource,
-                        campainName = campaignName,
+                        color = colorName,
+                        source = params.articleSource,
+                        campaignName = campaignName,
                         campaignId = campaignId,
-                        isCrossCampaignFilter = showFromPricePrefix,
+                        showFromPricePrefix = showFromPricePrefix,
                         media = images.firstOrNull()?.let { Media(it.imagePath, it.altText) },
                         stockStatus = stockStatus,
-                        isUnisexArticle = isUnisex,
+                        isUnisex = isUnisex,
                         isOneSize = isOneSize,
-                        simpleId = selectedSimple?.simpleSku,
-                        benefitType = loyaltyPlusBenefit?.benefitType,
-                        originalPrice = originalPriceInCents,
-                        salePrice = salePriceInCents,
+                        oneSizeSimple = selectedSimple?.simpleSku,
+                        loyaltyBenefitType = loyaltyPlusBenefit?.benefitType,
+                        originalPriceInCents = originalPriceInCents,
+                        salePriceInCents = salePriceInCents,
                         simplesSizeAvailability = simplesSizeAvailability,
                         gender = gender,
                         isSustainable = isSustainable
@@ -447,8 +449,8 @@ class PdpPresenter : BasePresenter<PdpViewModelOwner>() {
             // The category levels are looked up once and cached across refreshes. If a lookup
             // returns null, both levels are looked up again on the next call.
             if (campaignLevel3 == null || campaignLevel2 == null) {
-                campaignLevel3 = tracker.findCategoryName(viewModel.categoryId, viewModel.campaignCategories)
-                campaignLevel2 = tracker.findCategoryNameWithParent(
+                campaignLevel3 = PdpTracker.findCategoryName(viewModel.categoryId, viewModel.campaignCategories)
+                campaignLevel2 = PdpTracker.findCategoryNameWithParent(
                     viewModel.categoryId,
                     viewModel.campaignCategories,
                     viewModel.campaignCategories?.firstOrNull()
@@ -506,12 +508,12 @@ class PdpPresenter : BasePresenter<PdpViewModelOwner>() {
             // The navigation index is 0-based and the tracked position is 1-based, so index 0 is
             // sent as 1.
             bundle.putInt("positionNumber", params.index + 1)
-            bundle.putAll(tracker.articleSourceParams(articleSource))
+            bundle.putAll(PdpTracker.createSourceBundle(articleSource))
 
-            tracker.eventTracker.track(
+            tracker.trackingBus.track(
                 AdjustProductDetailsEvent(viewModel.configSku, product.price, tracker.idProvider.getId())
             )
-            tracker.eventTracker.track(
+            tracker.trackingBus.track(
                 GtmProductDetailEvent(campaignPath, tracker.idProvider.getId(), product, bundle)
             )
 
@@ -526,28 +528,28 @@ class PdpPresenter : BasePresenter<PdpViewModelOwner>() {
             // carousel.
             val topDealsCarouselId =
                 if (articleSource == ArticleSource.TOP_DEALS_CAROUSEL) tracker.topDealsCarousel.id else null
-            tracker.eventTracker.track(ScreenViewEvent(screenName, topDealsCarouselId))
+            tracker.trackingBus.track(ScreenViewEvent(screenName, topDealsCarouselId))
 
             val sizeEvent = if (viewState.viewModel?.isSingleSize == true) {
                 "pdp_open_oneSize|PDP|Cart Interactions|Event - PDP - Cart"
             } else {
                 "pdp_open_multipleSizes|PDP|Cart Interactions|Event - PDP - Cart"
             }
-            tracker.eventTracker.track(
-                GtmBundleEvent(sizeEvent, "app.screen.pdp", tracker.articleSourceParams(params.articleSource))
+            tracker.trackingBus.track(
+                GtmBundleEvent(sizeEvent, "app.screen.pdp", PdpTracker.createSourceBundle(params.articleSource))
             )
 
             val eventContext = if (LoyaltyBenefitType.isPlusExclusive(benefitType)) {
                 EventContext.PLUS_EXCLUSIVE
             } else {
-                d_2.w(articleSource)
+                articleSource.eventContext()
             }
-            val eventElement = if (d_2.u(articleSource) != null) EventElement.RECOMMENDATION else null
+            val eventElement = if (articleSource.recommendationType() != null) EventElement.RECOMMENDATION else null
             val id = tracker.idProvider.getId()
             val items = listOf(
-                tracker.itemMapper.toItem(viewModel, d_2.u(articleSource), null, eventContext)
+                tracker.itemMapper.toItem(viewModel, articleSource.recommendationType(), null, eventContext)
             )
-            tracker.eventTracker.track(
+            tracker.trackingBus.track(
                 EcommerceEvent(
                     eventContext,
                     eventElement,
@@ -581,7 +583,7 @@ class PdpPresenter : BasePresenter<PdpViewModelOwner>() {
         // The recommended-size add event is sent before the add-to-cart screen opens, and only for
         // the recommended simple.
         if (simple.isRecommendedSize) {
-            tracker.eventTracker.track(
+            tracker.trackingBus.track(
                 GtmBundleEvent("pdp_recosize_add|PDP|Selectors|Event - PDP - Selectors", "app.screen.pdp", null)
             )
         }
@@ -616,31 +618,31 @@ class PdpPresenter : BasePresenter<PdpViewModelOwner>() {
         val trackingName = pdp.trackingName!!
 
         val cartTrackingParams = AddToCartTrackingParams(
-            screenPath = "app.screen.pdp",
+            screenView = "app.screen.pdp",
             screenName = ScreenNames.PDP,
-            trackingName = trackingName,
+            productName = trackingName,
             campaignName = pdp.campaignName,
-            originalPrice = pdp.originalPriceInCents,
-            salePrice = pdp.salePriceInCents,
+            originalPriceInCents = pdp.originalPriceInCents,
+            salePriceInCents = pdp.salePriceInCents,
             brand = pdp.brand,
             brandCode = pdp.brandCode,
             category = pdp.category,
             categoryId = pdp.categoryId,
             simplesSizeAvailability = pdp.simplesSizeAvailability,
             articleSource = params.articleSource,
-            campaignLevel2 = campaignLevel2,
-            campaignLevel3 = campaignLevel3,
-            onlyFewLeftLabelShown = pdp.onlyFewLeftLabel != null,
-            hasVideo = pdp.video != null,
+            parentCatgories = campaignLevel2,
+            childCategories = campaignLevel3,
+            onlyFewLeftShown = pdp.onlyFewLeftLabel != null,
+            hasProductVideo = pdp.video != null,
             gender = pdp.gender,
             isSustainable = pdp.isSustainable,
             hasTestMedia = pdp.hasTestMedia,
             hasMoreColors = pdp.hasMoreColors,
-            isRecommendedSize = simple.isRecommendedSize,
+            isItemRecommended = simple.isRecommendedSize,
             isOnboardingRecommended = pdp.isOnboardingRecommended,
             isSupplierSizeAvailable = pdp.isSupplierSizeAvailable,
-            energyLabelClass = pdp.gpsrPdpUiModel?.energyLabelInfoUiModel?.energyEfficiencyClass?.name,
-            carouselId = params.carouselTopicId
+            energyLabel = pdp.gpsrPdpUiModel?.energyLabelInfoUiModel?.energyEfficiencyClass?.name,
+            carouselTopicId = params.carouselTopicId
         )
 
         pdpFragment.apply {

@@ -3,7 +3,7 @@ package pdp.listeners
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.catalog.binding.PdpDetailsBinding
+import de.fenrorel.lounge.databinding.PdpDetailsBinding
 import androidx.viewbinding.ViewBindings as CommonUtils
 import de.fenrorel.lounge.lux.cta.LuxButton
 import de.fenrorel.lounge.lux.listitem.LuxDropdownListItem

@@ -21,7 +21,7 @@ import de.fenrorel.lounge.tracking.ga.ItemRecommendedSection
 import de.fenrorel.lounge.ui.view.ErrorView
 import ui.chips.SpacingItemDecoration
 import app.catalog.uimodel.EnergyLabelInfoUiModel
-import formatting.PriceTextFormatter
+import de.fenrorel.lounge.data.converter.util.PriceTextFormatter
 import handlers.ArticlesSuccessHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -29,7 +29,7 @@ import pdpmodels.PdpRecoItem
 import app.parcel.sizes.PdpUiModel
 import app.pdp.experiments.SuggestedFilter
 import app.pdp.tracking.PdpRecommendationTracker
-import viewutils.ViewVisibility
+import factories.GroupFactory as ViewVisibility
 
 /**
  * Injected through ComponentProvider; onAttachedToWindow calls presenter.attachView, so injection
@@ -164,8 +164,8 @@ class PdpView : FrameLayout, PdpTrackable, RecommendationCallback, ComponentProv
       // subscribing, so repeated calls start no duplicate request.
       if (presenter.lastQueryMap != queryMap || force) {
         presenter.lastQueryMap = queryMap
-        (presenter.view() as PdpView).showLoading()
-        val dispatchers = presenter.dispatchers()
+        (presenter.view as PdpView).showLoading()
+        val dispatchers = presenter.dispatchers
         presenter.subscribe(
             com.bumptech.glide.d_2.q(
                 dispatchers.dispatcher,
@@ -184,13 +184,13 @@ class PdpView : FrameLayout, PdpTrackable, RecommendationCallback, ComponentProv
       val brandId = pdpItem.brandId
       // With no brand, the whole section is hidden and nothing is requested.
       if (brandId.isNullOrBlank()) {
-        (presenter.view() as PdpView).hideContent()
+        (presenter.view as PdpView).hideContent()
         return
       }
       if (presenter.lastBrandId != brandId || force) {
         presenter.lastBrandId = brandId
-        (presenter.view() as PdpView).showLoading()
-        val dispatchers = presenter.dispatchers()
+        (presenter.view as PdpView).showLoading()
+        val dispatchers = presenter.dispatchers
         presenter.subscribe(
             com.bumptech.glide.d_2.q(dispatchers.dispatcher, LoadBrandArticlesCoroutine(presenter, pdpItem, type)),
             ResultHandler(presenter, 18, articleSource),
@@ -206,7 +206,7 @@ class PdpView : FrameLayout, PdpTrackable, RecommendationCallback, ComponentProv
       // Parsed as (new SKU && no disposable) || force, so an existing disposable blocks any
       // unforced reload, even for a new SKU.
       if (configSku != presenter.lastConfigSku && presenter.recommendationsDisposable == null || force) {
-        val dispatchers = presenter.dispatchers()
+        val dispatchers = presenter.dispatchers
         presenter.recommendationsDisposable = com.bumptech.glide.d_2.q(
             dispatchers.dispatcher,
             LoadSkuArticlesCoroutine(presenter, configSku, categoryId)

@@ -1,7 +1,6 @@
 package pdp.listeners
 
 import android.text.SpannableStringBuilder
-import app.binding.SingleFactory
 import app.bottombar.ScreenActionFunction
 import app.catalog.binding.ViewOnlyBinding
 import app.compose.util2.DelegatingFunctionReference
@@ -34,17 +33,17 @@ class ProductDetailBinder(
     private val root = pdpProductDescriptionBinding.root
 
     private val pdpProductDetailItemBinding by
-        SingleFactory.viewBinding(root, PdpProductDetailItemBinder)
+        lazy { PdpProductDetailItemBinder(root) }
     private val productDetailMaterialItemBinding by
-        SingleFactory.viewBinding(root, PdpProductDetailMaterialItemBinder)
+        lazy { PdpProductDetailMaterialItemBinder(root) }
     private val pdpProductDetailMeasurementsItemBinding by
-        SingleFactory.viewBinding(root, PdpProductDetailMeasurementsItemBinder)
+        lazy { PdpProductDetailMeasurementsItemBinder(root) }
     private val pdpProductDetailCareItemBinding by
-        SingleFactory.viewBinding(root, PdpCareBinder)
+        lazy { PdpCareBinder(root) }
     private val pdpProductDetailSafetyItemBinding by
-        SingleFactory.viewBinding(root, PdpProductDetailSafetyItemBinder)
+        lazy { PdpProductDetailSafetyItemBinder(root) }
     private val highlightsItemBinding by
-        SingleFactory.viewBinding(root, PdpHighlightsBinder)
+        lazy { PdpHighlightsBinder(root) }
 
     /**
      * Listeners capture the property, not its current value, so a later reassignment of uiModel is

@@ -11,22 +11,22 @@ class RecoResultCallback(
     when(action) {
       0 -> {
         val error = value as Throwable
-        (presenter.view() as PdpView).showError(presenter.errorMessages().messageFor(error))
+        (presenter.view as PdpView).showError(presenter.errorMessages().messageFor(error))
         presenter.watchdog().log(error.toString())
         presenter.watchdog().warning(error, "couldn't get suggested articles")
       }
       1 -> {
-        (presenter.view() as PdpView).showLoading()
+        (presenter.view as PdpView).showLoading()
       }
       2 -> {
         val error = value as Throwable
-        (presenter.view() as PdpView).showError(presenter.errorMessages().messageFor(error))
+        (presenter.view as PdpView).showError(presenter.errorMessages().messageFor(error))
         presenter.watchdog().log(error.toString())
         presenter.watchdog().warning(error, "couldn't get recommended articles")
       }
       else -> {
         val error = value as Throwable
-        (presenter.view() as PdpView).showError(presenter.errorMessages().messageFor(error))
+        (presenter.view as PdpView).showError(presenter.errorMessages().messageFor(error))
         presenter.watchdog().log(error.toString())
         presenter.watchdog().warning(error, "couldn't get suggested articles")
       }

@@ -10,7 +10,7 @@ import dispatchers.DispatcherProvider
 
 public class SearchFeatureGate(
     private val abTestController: AbTestController,
-    private val featureConfigService: FeatureConfigService,
+    val featureConfigService: FeatureConfigService,
     private val tracker: DispatcherProvider,
     private val experimentStore: DeviceConfig,
 ) {

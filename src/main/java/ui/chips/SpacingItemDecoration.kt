@@ -2,7 +2,7 @@ package ui.chips
 
 import android.graphics.Rect
 import android.view.View
-import androidx.recyclerview.widget.G_2
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 class SpacingItemDecoration(
@@ -19,16 +19,16 @@ class SpacingItemDecoration(
             0 ->
                 run {
                     super.getItemOffsets(outRect, view, parent, state)
-                    // Layout params that are not G_2 give position 0, so those items get no
+                    // Layout params of no grid give position 0, so those items get no
                     // spacing.
-                    val position = ((view.layoutParams as? G_2)?.e ?: 0)
+                    val position = ((view.layoutParams as? GridLayoutManager.LayoutParams)?.spanIndex ?: 0)
                     // Left spacing goes on every item after the first. With spacing 8, offsets are
                     // 0, 8, 8.
                     outRect.set(if (position > 0) spacing else 0, 0, 0, 0)
                 }
             else ->
                 // Every item except the last one gets spacing on its right.
-                if (RecyclerView.L(view) != parent.adapter!!.itemCount - 1) {
+                if (parent.getChildAdapterPosition(view) != parent.adapter!!.itemCount - 1) {
                     outRect.right = spacing
                     outRect.bottom = 0
                 }

@@ -15,16 +15,14 @@ data class MiraVioFooterItem(
     /**
      * The error title is the link, so it is null when no link is given.
      */
-    override fun getTitle(): String? {
-        return link
-    }
+    override val title: String?
+        get() = link
 
     /**
      * The error code is the link fragment.
      */
-    override fun getCode(): String {
-        return linkFragment
-    }
+    override val code: String
+        get() = linkFragment
 
     // The fixed key takes part in hashCode and toString ahead of the other properties.
     override fun hashCode(): Int {

@@ -9,6 +9,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.semantics.heading
@@ -24,10 +25,10 @@ import app.marketing.MarketingMaterialUiModel
 import app.marketing.Transferable
 import app.marketing.VideoMedia
 import placeholders.nextPlaceholder
-import theme.LocalLuxColors
-import theme.LocalLuxTypography
+import app.ui.theme.LuxTheme.LocalLuxColors
+import app.ui.theme.LuxTheme.LocalLuxTypography
 
-object VideoItemViews {
+internal object VideoItemViews {
 
     val padding = 16.dp
 
@@ -89,7 +90,7 @@ object VideoItemViews {
                 if (index < materials.lastIndex) {
                     HorizontalDivider(
                         thickness = Dimensions.dividerThickness,
-                        color = LocalLuxColors.current.divider,
+                        color = Color(LocalLuxColors.current.divider.toULong()),
                     )
                 }
             }

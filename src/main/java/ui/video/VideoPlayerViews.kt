@@ -34,7 +34,7 @@ import playback.Video
 import app.textfield.VideoScope
 import player.VideoState
 
-object VideoPlayerViews {
+internal object VideoPlayerViews {
 
     val buttonSize = 36.dp
     val padding = 16.dp

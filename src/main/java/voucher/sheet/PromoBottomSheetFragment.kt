@@ -10,7 +10,7 @@ import app.ui.compose.Url
 import app.ui.theme.RippleDefaults
 import com.google.firebase.messaging.s_2
 import uibase.databinding.ComposeViewBottomSheetFragmentBinding
-import viewbinding.SingleFactory
+import viewbinding.viewBinding
 import voucher.VoucherData
 
 /**
@@ -23,14 +23,14 @@ class PromoBottomSheetFragment : Scope2() {
 
     val voucherData: VoucherData by ArgumentDelegate(
         key = null,
-        defaultValue = null,
+        default = null,
         type = VoucherData::class.java,
-        isDirectSerialization = false
+        optional = false
     )
 
     lateinit var messageHandler: s_2
 
-    private val binding by SingleFactory.viewBinding(this, ComposeViewBottomSheetFragmentBinding::bind)
+    private val binding by viewBinding(ComposeViewBottomSheetFragmentBinding::bind)
 
     override fun getLayoutId(): Int? {
         return R.layout.compose_view_bottom_sheet_fragment

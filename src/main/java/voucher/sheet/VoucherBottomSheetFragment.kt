@@ -8,7 +8,7 @@ import app.helpers.TaggedWrapper
 import app.security.ComposeHelpers
 import app.ui.theme.RippleDefaults
 import uibase.databinding.ComposeViewBottomSheetFragmentBinding
-import viewbinding.SingleFactory
+import viewbinding.viewBinding
 import voucher.VoucherData
 
 /**
@@ -21,12 +21,12 @@ class VoucherBottomSheetFragment : CatalogFilterView() {
 
     val voucherData: VoucherData by ArgumentDelegate(
         key = null,
-        defaultValue = null,
+        default = null,
         type = VoucherData::class.java,
-        isDirectSerialization = false
+        optional = false
     )
 
-    private val binding by SingleFactory.viewBinding(this, ComposeViewBottomSheetFragmentBinding::bind)
+    private val binding by viewBinding(ComposeViewBottomSheetFragmentBinding::bind)
 
     override fun getLayoutId(): Int? {
         return R.layout.compose_view_bottom_sheet_fragment

@@ -55,7 +55,7 @@ class AddressSaveCoroutine(
             )
         } else address
 
-        val addressRequestParams = resolvedAddress.toAddressRequestParams()
+        val addressRequestParams = resolvedAddress.addressRequestParams
 
         // A NORMALIZED result reports the suggestion choice. Any other status always reports user
         // input. These events are dispatched before the save call, so they are sent even if saving

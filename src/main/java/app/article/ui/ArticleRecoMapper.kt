@@ -1,6 +1,6 @@
 package app.article.ui
 
-import app.accessibility.TextViewUtils
+import textutil.TextViewUtils
 import app.article2.ArticleImageUrlResolver
 import app.catalog.uimodel.ArticleMediaUiModel
 import app.common2.SharedHelper

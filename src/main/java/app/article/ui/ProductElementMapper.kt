@@ -6,7 +6,7 @@ import app.catalog.uimodel.EnergyLabelInfoUiModel
 import app.catalog.uimodel.EnergyMediaUiModel
 import app.catalog.uimodel.EuResponsiblePersonUiModel
 import app.catalog.uimodel.ManufacturerDetailsUiModel
-import app.components.ComponentHost
+import app.host.ComponentHost
 import app.config.ConfigHolder
 import app.config.ConfigService
 import dates.DateParser
@@ -97,10 +97,10 @@ class ProductElementMapper(
                 // state with the priority. Any other index throws, so a new benefit type needs a
                 // branch here.
                 when (index) {
-                    1 -> EarlyAccessUnlockState(labelResources.getString2(R.string.article_loyaltyEarlyAccess_subtitle))
+                    1 -> EarlyAccessUnlockState(labelResources.getString(R.string.article_loyaltyEarlyAccess_subtitle))
                     -1, 2 -> DefaultUnlockState(
                         it,
-                        labelResources.getString2(R.string.article_loyaltyOnBoardingPdp_subtitle)
+                        labelResources.getString(R.string.article_loyaltyOnBoardingPdp_subtitle)
                     )
 
                     else -> throw NoWhenBranchMatchedException()
@@ -151,7 +151,7 @@ class ProductElementMapper(
         val quantityStatus = when {
             isAvailable && stockCountFormatted != null ->
                 formatString(
-                    stringResourceProvider.getQuantityString2(
+                    stringResourceProvider.getQuantityString(
                         R.plurals.article_limitedAvailabilityTile_lastItems,
                         stockCountFormatted
                     ), stockCountFormatted.toString()
@@ -165,7 +165,7 @@ class ProductElementMapper(
                             && availableQuantity in 1.until(5)
                 }
             } ->
-                stringResourceProvider.getString2(R.string.shopping_cart_lowStockWarning_warning)
+                stringResourceProvider.getString(R.string.shopping_cart_lowStockWarning_warning)
 
             else -> null
         }
@@ -277,11 +277,11 @@ class ProductElementMapper(
             )
             ArticleColorVariantModel(
                 id = productId.sku.hashCode().toLong(),
-                color = colorArticle.colorName,
-                imagePath = colorArticle.images.firstOrNull()?.imagePath,
+                colorName = colorArticle.colorName,
+                imageUrl = colorArticle.images.firstOrNull()?.imagePath,
                 stockStatus = colorArticle.stockStatus,
-                isCurrent = (colorArticle == article),
-                model = productId
+                isSelected = (colorArticle == article),
+                pdpUiModel = productId
             )
         }
             .sortedWith(compareBy { it.stockStatus })
@@ -336,17 +336,17 @@ class ProductElementMapper(
         // Top and bottom garments get the size-system text with the ruler icon, and all others get
         // the size-list text with the stripes icon.
         val createPdpMeasure = when (article.garmentType) {
-            GarmentType.BOTTOM, GarmentType.TOP -> resourceProvider.getString2(R.string.main_multiSourcingSizeSystemLink)
+            GarmentType.BOTTOM, GarmentType.TOP -> resourceProvider.getString(R.string.main_multiSourcingSizeSystemLink)
                 .let { it to R.drawable.ic_ruler_garment_gray }
 
-            else -> resourceProvider.getString2(R.string.articledescription_titleListSize)
+            else -> resourceProvider.getString(R.string.articledescription_titleListSize)
                 .let { it to R.drawable.ic_stripes_gray }
         }.let { (text, iconResId) ->
             PdpMeasureUiModel(
-                text = text,
-                iconPath = iconResId,
-                sizeChart = (description?.let(attributeListMapper::toDetailSections) ?: emptyList())
-                    .firstOrNull { it.title == resourceProvider.getString2(R.string.main_multiSourcingSizeSystemLink) })
+                title = text,
+                iconRes = iconResId,
+                description = (description?.let(attributeListMapper::toDetailSections) ?: emptyList())
+                    .firstOrNull { it.title == resourceProvider.getString(R.string.main_multiSourcingSizeSystemLink) })
         }
 
         val priceRepository = textFormatter
@@ -442,7 +442,7 @@ class ProductElementMapper(
                                     url = "${configService.config.energyLabelLinks.baseUrl}$url"
                                 )
                             },
-                        efficiencyClass = ComponentHost.toEfficiencyClass(efficiencyClass)
+                        energyEfficiencyClass = ComponentHost.toEfficiencyClass(efficiencyClass)
                     )
                 }
 
@@ -452,7 +452,7 @@ class ProductElementMapper(
                         name = name,
                         address = address,
                         contact = contact,
-                        euResponsiblePerson = euResponsiblePerson
+                        euResponsibleContacts = euResponsiblePerson
                             .map { (name, address, contact, role) ->
                                 EuResponsiblePersonUiModel(
                                     name = name,
@@ -465,9 +465,9 @@ class ProductElementMapper(
                 }
 
             GpsrPdpUiModel(
-                energyLabelInfo = energyLabelInfoUiModel,
+                energyLabelInfoUiModel = energyLabelInfoUiModel,
                 manufacturerDetails = manufacturerDetailsUiModel,
-                instructionManual = article.instructionManualUrl
+                instructionManualUrl = article.instructionManualUrl
             )
         } else null
 

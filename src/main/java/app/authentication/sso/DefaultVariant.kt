@@ -11,12 +11,12 @@ class DefaultVariant(
     secondaryButtonResId: Int?,
     isDismissable: Boolean
 ) : SignOnLoginUiType(
-    titleResId = titleResId,
-    subtitleResId = subtitleResId,
-    footerResId = footerResId,
-    primaryButtonResId = primaryButtonResId,
-    secondaryButtonResId = secondaryButtonResId,
-    isDismissable = isDismissable
+    titleResId,
+    subtitleResId,
+    footerResId,
+    secondaryButtonResId,
+    primaryButtonResId,
+    isDismissable
 ) {
     /**
      * The resource ids are never written to the parcel. A round trip yields

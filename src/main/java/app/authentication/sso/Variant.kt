@@ -11,12 +11,12 @@ class Variant(
     secondaryButtonResId: Int?,
     isDismissable: Boolean
 ) : SignOnLoginUiType(
-    titleResId = titleResId,
-    subtitleResId = subtitleResId,
-    footerResId = footerResId,
-    primaryButtonResId = primaryButtonResId,
-    secondaryButtonResId = secondaryButtonResId,
-    isDismissable = isDismissable
+    titleResId,
+    subtitleResId,
+    footerResId,
+    secondaryButtonResId,
+    primaryButtonResId,
+    isDismissable
 ) {
     override fun describeContents(): Int = 0
 

@@ -9,7 +9,7 @@ import de.fenrorel.lounge.cart.data.model.AddToCartRequestParams
 import de.fenrorel.lounge.cart.domain.CartDomainException
 import de.fenrorel.lounge.cart.domain.OutOfStockCartDomainException
 import de.fenrorel.lounge.cart.domain.RecoverableSizeConflictCartDomainException
-import de.fenrorel.lounge.cart.tracing.network.operation.AddItemTraceOp
+import app.cart.tracing.AddItemTraceOp
 import de.fenrorel.lounge.cart.ui.AddToCartFragment
 import de.fenrorel.lounge.network.exception.NetworkException
 import de.fenrorel.lounge.dordalix.ui.model.MinoNiaFitInfoCase
@@ -38,23 +38,23 @@ import deliveryinfo.toDeliveryPromiseInfo
 import cart.support.AuthToken2
 import app.cart.popup.DeliveryPromiseDialogFragment
 import app.cart.popup.PromiseTracker
-import gaevents.AddToCartGaEvent
+import app.customer.sync.AddToCartEvent as AddToCartGaEvent
 import app.customer.sync.GaEvent
-import gaevents.ScreenViewGaEvent
-import gtmevents.CartChangeGtmEvent
-import gtmevents.ItemUnavailableGtmEvent
-import gtmevents.ScreenViewGtmEvent
+import app.customer.sync.ScreenViewEvent as ScreenViewGaEvent
+import app.tracking5.GtmCartChangeEvent as CartChangeGtmEvent
+import app.tracking5.GtmCartItemUnavailableEvent as ItemUnavailableGtmEvent
+import app.tracking5.GtmScreenView as ScreenViewGtmEvent
 import app.bridge.MultiTypeHolder
 import de.fenrorel.lounge.ui.util.LocaleProvider
 import app.ui.base.BasePresenter
-import productmapping.ProductElementMapper2
+import app.article.ui.ProductElementMapper as ProductElementMapper2
 import recommendation.recommendationType
 import dordalix.FitInfo
 import minonia.MinoNiaFitInfoParams
 import app.dordalix.MinoNiaFitInfoFragment
 import sizes.SimpleSize
 import app.tracking.TrackingEvents
-import textutils.formatString
+import app.text.formatString
 
 class AddToCartPresenter(
     val cartInteractor: CartRepository,
@@ -68,9 +68,9 @@ class AddToCartPresenter(
     val multiSizeTracker: TrackingEvents,
     val abTestController: AbTestController,
     val fitInfoRepository: DataHolder,
-    val fitInfoMapper: FitInfoMapper2,
-    val resourceProvider: MultiTypeHolder
-) : BasePresenter<AddToCartView>() {
+    val fitInfoMapper: SkuLabelFormatter,
+    val cartManagerHolder: MultiTypeHolder
+) : BasePresenter() {
 
     var article: AddToCartTrackingParams? = null
     lateinit var params: AddToCartParams
@@ -82,7 +82,7 @@ class AddToCartPresenter(
         // opens and no request is sent.
         val sku = if (params.hasSelectedSimple) params.selectedSimpleSku else params.simpleSku
         if (sku == null) {
-            view.showSizePicker(isLoading = false)
+            (view as AddToCartView).showSizePicker(standaloneMode = false)
             return
         }
         if (article == null) {
@@ -180,7 +180,7 @@ class AddToCartPresenter(
                         val locale = localeProvider.getLocale() ?: Locale.getDefault()
                         maxDeliveryPromise.toDeliveryPromiseInfo()?.let { minimumDeliveryConfig ->
 
-                            val format = resources.getString(minimumDeliveryConfig.messageRes)
+                            val format = resourceProvider.getString(minimumDeliveryConfig.messageRes)
                             // The Long values are formatted as epoch milliseconds; the message
                             // runs from the latest start date of all dated items to the latest end
                             // date.
@@ -264,13 +264,13 @@ class AddToCartPresenter(
             }
 
             val product = cartTracker.createProduct(params, tracking)
-            val eventTracker = cartTracker.eventTracker
+            val eventTracker = cartTracker.trackingBus
             eventTracker.track(
                 CartChangeGtmEvent(
                     tracking.screenName,
                     CartChangeType.Add,
                     price,
-                    cartTracker.localeProvider.getCurrencyCode(),
+                    cartTracker.localeProvider.currencyCode,
                     product,
                     bundle
                 )
@@ -299,7 +299,7 @@ class AddToCartPresenter(
                     ScreenNames.PDP
                 }
             }
-            val currency = cartTracker.localeProvider.getCurrencyCode()
+            val currency = cartTracker.localeProvider.currencyCode
             // The price is in minor units, e.g. 1999 becomes 19.99.
             val value = trackedPrice / 100.0
             val items = listOf(cartTracker.itemMapper.createItem(tracking, params, cartTracker.getEventContext(params)))
@@ -335,7 +335,7 @@ class AddToCartPresenter(
                         { simples ->
                             showMultiSizeConflict(getFitInfo(), getMultiSizeFitInfoCase(), getSizeListOrDefault(simples))
                         },
-                        { view.finishWithError(errorMessageProvider.getMessage(it)) }
+                        { (view as AddToCartView).finishWithError(errorMessageProvider.getMessage(it)) }
                     )
                     return
                 }
@@ -346,21 +346,21 @@ class AddToCartPresenter(
                         val product = cartTracker.createProduct(params, tracking)
                         val price = cartTracker.formatPrice(tracking)
                         val bundle = cartTracker.createItemBundle(params, tracking)
-                        val currency = cartTracker.localeProvider.getCurrencyCode()
-                        val eventTracker = cartTracker.eventTracker
+                        val currency = cartTracker.localeProvider.currencyCode
+                        val eventTracker = cartTracker.trackingBus
                         eventTracker.track(ItemUnavailableGtmEvent(tracking.screenName, price, currency, product, bundle))
                         eventTracker.track(GaEvent(tracking.screen, ErrorType.CART_ITEM_UNAVAILABLE, null))
                     }
                 }
             }
-            view.finishWithError(errorMessageProvider.getMessage(error))
+            (view as AddToCartView).finishWithError(errorMessageProvider.getMessage(error))
             return
         }
         if (error !is NetworkException) {
             watchdog.error("error adding article to cart", error)
         }
 
-        view.finishWithError(errorMessageProvider.getMessage(error))
+        (view as AddToCartView).finishWithError(errorMessageProvider.getMessage(error))
     }
 
     /**
@@ -376,7 +376,7 @@ class AddToCartPresenter(
         if (showMultiSizeSnack) {
             // Throws IllegalArgumentException when onboardingText is null, so a caller asking for
             // the snack must supply it.
-            view.showItemOnboarding(requireNotNull(params.onboardingText), fromLastSeen = true)
+            (view as AddToCartView).showItemOnboarding(requireNotNull(params.onboardingText), showSuccessDialog = true)
         } else {
             if (cartStorage.shouldShowCartDialog() && params.showCartPopup) {
                 // The dialog is marked shown off the main thread. The popup opens on the main
@@ -385,7 +385,7 @@ class AddToCartPresenter(
                     cartStorage.onCartDialogShown()
                 }
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ view.showCartPopup() }, { view.showCartPopup() })
+                    .subscribe({ (view as AddToCartView).showCartDialog() }, { (view as AddToCartView).showCartDialog() })
 
                 val tracking = article
                 val campaignLevel1 = tracking?.campaignLevel1
@@ -403,11 +403,11 @@ class AddToCartPresenter(
                 if (campaignLevel3 != null) {
                     properties["campaign_level_3"] = campaignLevel3
                 }
-                val eventTracker = cartTracker.eventTracker
+                val eventTracker = cartTracker.trackingBus
                 eventTracker.track(ScreenViewGtmEvent("app.screen.cart.popup", properties))
                 eventTracker.track(ScreenViewGaEvent(ScreenNames.ADD_TO_CART_POPUP))
             } else {
-                view.finishWithWarning(resources.getString(R.string.lounge_basket_needs_action_notification_content_adapt_quantity_subtitle))
+                (view as AddToCartView).finishWithWarning(resourceProvider.getString(R.string.lounge_basket_needs_action_notification_content_adapt_quantity_subtitle))
             }
         }
     }

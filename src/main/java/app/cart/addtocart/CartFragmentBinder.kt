@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.binding.ArticleDetailsBinding
-import app.catalog.binding.CartFragmentBinding
+import de.fenrorel.lounge.databinding.CartFragmentBinding
 import androidx.viewbinding.ViewBindings as CommonUtils
 import de.fenrorel.lounge.lux.Toolbar
 import de.fenrorel.lounge.ui.view.LoungeProgressView

@@ -47,7 +47,7 @@ import io.reactivex.rxjava3.core.Single
  * Presenter for the cart screen. Every lateinit dependency must be set before any public method
  * runs.
  */
-class CartPresenter : BasePresenter<CartView>() {
+class CartPresenter : BasePresenter() {
 
     lateinit var cartDataSource: CartRepository
     lateinit var cartService: CartManager
@@ -64,19 +64,19 @@ class CartPresenter : BasePresenter<CartView>() {
     lateinit var navigator: SharedHelper
     lateinit var getLoyaltyFreeDeliveryInlineBanner: ServiceContainer
 
-    private var isRefreshing: Boolean = false
+    var isRefreshing: Boolean = false
 
     private var disposable: DisposableTask? = null
-    private val cartStateSubject = ViewStateSubject<CartViewState>(ViewStateSource())
+    val cartStateSubject = ViewStateSubject<CartViewState>(ViewStateSource())
 
-    private var isCartLoaded: Boolean = false
+    var isCartLoaded: Boolean = false
     private var isUpdating = false
-    private var viewState = CartViewState()
+    var viewState = CartViewState()
     /**
      * Read from cartStorage once, on first use. Later changes to the stored symbol are not picked
      * up.
      */
-    private val currency by lazy { cartStorage.currencySymbol }
+    val currency by lazy { cartStorage.currencySymbol }
 
     override fun detachView() {
         disposable?.let { c_2.B(it) }
@@ -91,11 +91,11 @@ class CartPresenter : BasePresenter<CartView>() {
         cartService.clearLocalCart()
         if (tokenStorage.isSoftUser) {
             // Assumes the attached view is a CartFragment; any other view type throws here.
-            val fragment = requireView as CartFragment
+            val fragment = requireView() as CartFragment
             fragment.authenticationNavigator.navigateToLogin(fragment) { fragment.startCheckout() }
             return
         }
-        requireView.startCheckout()
+        (requireView() as CartFragment).startCheckout()
     }
 
     fun closeCart() {
@@ -106,7 +106,7 @@ class CartPresenter : BasePresenter<CartView>() {
                 TrackingEvent(ScreenNames.CART_EMPTY, EventElement.EMPTY_CART, "close", ContentType.CLICK)
             )
         }
-        val fragment = requireView as CartFragment
+        val fragment = requireView() as CartFragment
         // A cart opened as the task root has no screen behind it to return to
         if (fragment.requireActivity().isTaskRoot) {
             fragment.appNavigator.openStartScreen()
@@ -119,8 +119,8 @@ class CartPresenter : BasePresenter<CartView>() {
      * With no cart loaded yet, a full-screen loading error replaces the content. Once a cart is
      * shown, it stays visible and the error appears as a message.
      */
-    private fun onCartLoadingError(throwable: Throwable) {
-        requireView.setStickyCartVisible(false)
+    fun onCartLoadingError(throwable: Throwable) {
+        (requireView() as CartFragment).setStickyCartVisible(false)
         if(viewState.cartUiModel == null) {
             val state = viewState.copy(
                 cartUiModel = null,
@@ -128,7 +128,7 @@ class CartPresenter : BasePresenter<CartView>() {
             )
             cartStateSubject.onNext(state)
         } else {
-            requireView.showMessage(errorMessageMapper.map(throwable))
+            (requireView() as CartFragment).showMessage(errorMessageMapper.map(throwable))
         }
     }
 
@@ -167,7 +167,7 @@ class CartPresenter : BasePresenter<CartView>() {
                     .onErrorResumeNext { error -> cartDataSource.handleError(error) }
                     .doOnError(cartDataSource.cartService::onCartUpdateError),
                 {
-                    requireView.setStickyCartVisible(false)
+                    (requireView() as CartFragment).setStickyCartVisible(false)
                     checkAuthentication()
                 },
                 {
@@ -178,7 +178,7 @@ class CartPresenter : BasePresenter<CartView>() {
             // finished.
             return
         }
-        requireView.setStickyCartVisible(false)
+        (requireView() as CartFragment).setStickyCartVisible(false)
         checkAuthentication()
     }
 
@@ -188,7 +188,7 @@ class CartPresenter : BasePresenter<CartView>() {
      */
     private fun <T : Any> Single<T>.withErrorHandling(): Single<T> {
         return onErrorResumeNext { error ->
-            requireView.dismissExtendedProgress()
+            (requireView() as CartFragment).dismissExtendedProgress()
             Single.error(error)
         }
     }
@@ -271,26 +271,26 @@ class CartPresenter : BasePresenter<CartView>() {
                     }
 
                     LoyaltyInlineBannerUiModel(
-                        pillUiModel = LoyaltyPillUiModel(loyaltyTierString, loyaltyIcon),
+                        loyaltyPill = LoyaltyPillUiModel(loyaltyTierString, loyaltyIcon),
                         title = androidResourceProvider.getString(2131952129),
-                        subtitle = androidResourceProvider.getString(2131952128),
+                        message = androidResourceProvider.getString(2131952128),
                         buttonModel = null,
-                        analyticsKey = "above_mov",
+                        trackingContentId = "above_mov",
                     )
                 } else {
                     LoyaltyInlineBannerUiModel(
-                        pillUiModel = LoyaltyPillUiModel(null, null),
+                        loyaltyPill = LoyaltyPillUiModel(null, null),
                         title = androidResourceProvider.getFormattedString(
                             2131952130,
                             messaging.h(
                                 minimumOrderValue - afterDiscountsTotal
                             )
                         ),
-                        subtitle = androidResourceProvider.getString(2131952127),
+                        message = androidResourceProvider.getString(2131952127),
                         buttonModel = ExploreLoyaltyButtonModel(
                             androidResourceProvider.getString(2131952629),
                         ),
-                        analyticsKey = "below_mov",
+                        trackingContentId = "below_mov",
                     )
                 }
             }
@@ -309,16 +309,16 @@ class CartPresenter : BasePresenter<CartView>() {
                     null
                 } else if (afterDiscountsTotal >= minimumOrderValue) {
                     LoyaltyInlineBannerUiModel(
-                        pillUiModel = LoyaltyPillUiModel(null, null),
+                        loyaltyPill = LoyaltyPillUiModel(null, null),
                         title = androidResourceProvider.getString(2131952126),
-                        subtitle = androidResourceProvider.getFormattedString(
+                        message = androidResourceProvider.getFormattedString(
                             2131952125,
                             messaging.h(minimumOrderValue)
                         ),
                         buttonModel = TurnOnPlusButtonModel(
                             buttonText = androidResourceProvider.getString(2131952144)
                         ),
-                        analyticsKey = null,
+                        trackingContentId = null,
                     )
                 } else {
                     null

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.c_2
 import app.adapter.AdapterItems
 import app.adapter.DelegateAdapter
 import app.adapter.DiffCallback
-import app.constraint.ConstraintBlock
+import app.compose.lambda2.ConstraintBlock
 import app.constraint.DimensionDescription
 import app.constraint.parser.ParserContainer
 import app.constraint.parser.ParserElement

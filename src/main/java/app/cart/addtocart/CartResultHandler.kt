@@ -49,7 +49,7 @@ class CartResultHandler(
             6 -> {
                 val viewState = p1 as CartViewState
                 presenter.isRefreshing = true
-                presenter.view.setStickyCartVisible(false)
+                (presenter.view as CartFragment).setStickyCartVisible(false)
                 // The state is stored before rendering, so `presenter.viewState.cartUiModel` below
                 // is already the incoming model.
                 presenter.viewState = viewState
@@ -243,7 +243,7 @@ class CartResultHandler(
 
             11 -> {
                 val cartDetails = p1 as CartDetails
-                presenter.view.setStickyCartVisible(false)
+                (presenter.view as CartFragment).setStickyCartVisible(false)
                 val items =
                     cartDetails.campaigns.flatMap { campaignDetails -> campaignDetails.items }
                 // With no items left in any campaign, the converted model is pushed and the
@@ -255,7 +255,7 @@ class CartResultHandler(
                     val state = presenter.viewState.copy(cartUiModel = cartUiModel)
                     presenter.cartStateSubject.onNext(state)
                     // string resource of the "cart closed" message
-                    presenter.view.showMessage(presenter.resourceProvider.getString(2131951859))
+                    (presenter.view as CartFragment).showMessage(presenter.resourceProvider.getString(2131951859))
                 } else {
                     presenter.closeCart()
                 }
@@ -264,7 +264,7 @@ class CartResultHandler(
 
             12 -> {
                 val it = p1 as Throwable
-                presenter.view.setStickyCartVisible(false)
+                (presenter.view as CartFragment).setStickyCartVisible(false)
                 presenter.onError(it)
                 return Unit
             }
@@ -279,7 +279,7 @@ class CartResultHandler(
                             // Emits an empty state first, so the old cart is cleared while the
                             // expired cart loads.
                             presenter.cartStateSubject.onNext(CartViewState(null, null))
-                            presenter.view.setStickyCartVisible(true)
+                            (presenter.view as CartFragment).setStickyCartVisible(true)
                             presenter.subscribeSingle(
                                 rxSingle(presenter.dispatchers.io) {
                                     presenter.loadExpiredCart()
@@ -317,7 +317,7 @@ class CartResultHandler(
             else -> {
                 // Every other kind is treated as an error and also logged to the watchdog.
                 val it = p1 as Throwable
-                presenter.view.setStickyCartVisible(false)
+                (presenter.view as CartFragment).setStickyCartVisible(false)
                 presenter.onError(it)
                 presenter.watchdog.error("Error refreshing token in checkout", it)
                 return Unit

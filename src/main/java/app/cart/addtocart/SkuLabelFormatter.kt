@@ -14,9 +14,9 @@ class SkuLabelFormatter(private val resourceProvider: ResourceText, kind: Int) {
         isOneSize: Boolean = false,
         showRecommended: Boolean = false
     ): MinoNiaSizeUiModel {
-        val skuLabel = resourceProvider.getString2(R.string.article_preview_information_sku_value)
-        val oneSizeLabel = resourceProvider.getString2(R.string.cart_one_size_label)
-        val recommendedLabel = resourceProvider.getString2(R.string.cart_recommended_size_attention_title)
+        val skuLabel = resourceProvider.getString(R.string.article_preview_information_sku_value)
+        val oneSizeLabel = resourceProvider.getString(R.string.cart_one_size_label)
+        val recommendedLabel = resourceProvider.getString(R.string.cart_recommended_size_attention_title)
         // One-size wins over recommended when both flags are set.
         val label = if (isOneSize) {
             "$skuLabel $name ($oneSizeLabel)"
@@ -32,11 +32,11 @@ class SkuLabelFormatter(private val resourceProvider: ResourceText, kind: Int) {
     fun createInfoText(titleRes: Int, subtitleRes: Int, bodyRes: Int): InfoTextUiModel {
         // Single line breaks become spaces; blank-line paragraph breaks are kept.
         val pattern = Pattern.compile("(?<!\\n)\\n(?!\\n)")
-        val title = resourceProvider.getString2(titleRes)
-        val subtitle = resourceProvider.getString2(subtitleRes)
+        val title = resourceProvider.getString(titleRes)
+        val subtitle = resourceProvider.getString(subtitleRes)
         // For example "a\nb\n\nc" becomes "a b\n\nc". A "\r\n" ending leaves its "\r" before the
         // space.
-        val body = pattern.matcher(resourceProvider.getString2(bodyRes)).replaceAll(" ")
+        val body = pattern.matcher(resourceProvider.getString(bodyRes)).replaceAll(" ")
         return InfoTextUiModel(title, subtitle, body)
     }
 }

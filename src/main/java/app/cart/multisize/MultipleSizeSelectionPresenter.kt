@@ -9,7 +9,7 @@ import de.fenrorel.lounge.cart.multiplesizeselector.MultipleSizeSelectionView
 import de.fenrorel.lounge.cart.multiplesizeselector.MultipleSizeSelectionView.SelectionState
 import javax.inject.Inject
 
-class MultipleSizeSelectionPresenter @Inject constructor() : BasePresenter<MultipleSizeSelectionView>() {
+class MultipleSizeSelectionPresenter @Inject constructor() : BasePresenter() {
 
     @Inject
     lateinit var converter: CartConverter

@@ -4,11 +4,11 @@ import app.auth.AuthRepository
 import app.cart.expiry.CartExpirationTimeProvider
 import app.cart.storage.CartPreferences
 import app.cart3.CartRepository
-import app.cart3.CartService
+import de.fenrorel.lounge.cart.domain.CartService
 import app.common.OptionalValue
-import app.navigation.AppNavigator
-import app.notification.NotificationRegistrationHandler
-import app.session.SessionCleaner
+import de.fenrorel.lounge.core.ui.AppNavigator
+import de.fenrorel.lounge.notification.NotificationRegistrationHandler
+import session.SessionCleaner
 import app.tracking.events.WelneLinTracker
 import app.ui.base.BasePresenter
 import app.user.UserStorage

@@ -1,6 +1,6 @@
 package app.cart.notification
 
-import app.advice.json.FitInfoMapper
+import app.image.FitInfoMapper
 import app.categorytab.CategoryTabErrorHandler
 import app.coroutines.lambda.StateHandler
 import app.dispatch.MappingCollector

@@ -20,7 +20,7 @@ import de.fenrorel.lounge.tracking.ga.ScreenNames
 import javax.inject.Inject
 
 class PromiseTracker @Inject constructor(
-    private val trackingBus: EventDispatcher
+    val trackingBus: EventDispatcher
 ) {
     fun buildPromiseSummary(categoryFilter: CategoryFilterUiModel): String {
         val categories = categoryFilter.getCategoryPath(categoryFilter.findDeliveryPromise())
@@ -55,7 +55,7 @@ class PromiseTracker @Inject constructor(
     /**
      * This calls findDeliveryPromise again, so the step comes from the resolved category's level.
      */
-    private fun CategoryFilterUiModel.getDeliveryStep(): Int? =
+    fun CategoryFilterUiModel.getDeliveryStep(): Int? =
         findDeliveryPromise()?.level?.plus(other = 1)
 
     fun trackOnboardingOpen(screenNames: ScreenNames, configSku: String) {

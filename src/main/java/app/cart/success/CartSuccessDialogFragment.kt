@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import bindings.SingleFactory
+import viewbinding.viewBinding
 import databinding.CartSuccessDialogBinding
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.tracking.ga.ContentType
@@ -27,7 +27,7 @@ class CartSuccessDialogFragment : InjectableFragment(), Injectable {
      * it back to true.
      */
     var trackDismiss = true
-    val binding: CartSuccessDialogBinding by SingleFactory.bindingDelegate(this, CartSuccessDialogBinder.BINDER)
+    val binding: CartSuccessDialogBinding by viewBinding(CartSuccessDialogBinder.BINDER)
     override val layoutRes: Int? = R.layout.cart_success_dialog_fragment
     lateinit var presenter: FragmentDependencies
     lateinit var tracker: WelneLinTracker

@@ -14,7 +14,7 @@ import app.address.AppDomainLinkHandler;
 import cart.support.CartHelper;
 import app.helpers.AppComponentHolder;
 import app.tracking.events.WelneLinTracker;
-import app.util.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import component.ComponentProvider;
 
@@ -148,7 +148,7 @@ public abstract class InjectableFragment extends BaseEmbeddableDialogFragment im
         HiltContextWrapper hiltContextWrapper = this.componentManager;
         // Rejects a second attach to a different activity. A retained fragment would otherwise
         // keep a wrapper around the old activity.
-        Checks.checkState(hiltContextWrapper == null || ComponentManager.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || ComponentManager.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectOnce();
     }

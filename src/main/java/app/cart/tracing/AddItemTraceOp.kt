@@ -1,7 +1,6 @@
 package app.cart.tracing
 
 import app.tracing.TraceOperation
-import de.fenrorel.lounge.cart.tracing.network.operation.AddItemTraceOp.RequestSource
 
 /**
  * The attribute map is built once per instance and tags each trace with the request source name.
@@ -16,5 +15,8 @@ data class AddItemTraceOp(val requestSource: RequestSource) : TraceOperation {
         "operation.source" to requestSource.name
     )
 
-    override fun attributes(): Map<String, String> = attributeMap
+    override val extension: Map<String, String> get() = attributeMap
+
+    /** Where an add-to-cart request came from. */
+    enum class RequestSource { CATALOG, PDP, LAST_SEEN, CART_INCREASE_QUANTITY, CONFLICT_SIZE_DIALOG }
 }

@@ -13,7 +13,15 @@ import app.catalog.uimodel.status.ParcelableStatusModel
 import app.catalog.uimodel.text.ParcelableTextModel
 import app.catalog.uimodel.viewstate.ParcelableFlagHolder
 import app.catalog.uimodel.viewstate.ParcelableIntHolder
-import app.transition.ParcelWireUtils
+import app.transition.checkAtEnd
+import app.transition.readBoolean
+import app.transition.readBundle
+import app.transition.readInt
+import app.transition.readLong
+import app.transition.readParcelable
+import app.transition.readString
+import app.transition.skipField
+import app.transition.validateObjectHeader
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.auth.api.signin.internal.SignInConfiguration
 import com.google.android.gms.common.ConnectionResult
@@ -139,7 +147,7 @@ class ParcelableCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
                 // position, and each field is led by an int header, so fields can come in any
                 // order. Ids not listed are skipped, and a field that never appears keeps its
                 // initial value, for example 0 for both ints and null for the bundle.
-                val end = ParcelWireUtils.readHeaderEnd(parcel)
+                val end = validateObjectHeader(parcel)
                 var bundle: Bundle? = null
                 var first = 0
                 var second = 0
@@ -147,18 +155,18 @@ class ParcelableCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
                     val header = parcel.readInt()
                     // the low 16 bits of the header hold the field id
                     when (header.toChar()) {
-                        '\u0001' -> first = ParcelWireUtils.readInt(parcel, header)
-                        '\u0002' -> second = ParcelWireUtils.readInt(parcel, header)
-                        '\u0003' -> bundle = ParcelWireUtils.readBundle(parcel, header)
-                        else -> ParcelWireUtils.skipField(parcel, header)
+                        '\u0001' -> first = readInt(parcel, header)
+                        '\u0002' -> second = readInt(parcel, header)
+                        '\u0003' -> bundle = readBundle(parcel, header)
+                        else -> skipField(parcel, header)
                     }
                 }
-                ParcelWireUtils.ensureAtEnd(parcel, end)
+                checkAtEnd(parcel, end)
 
                 return ParcelableAuthState(first, second, bundle)
             }
             13 -> {
-                val end = ParcelWireUtils.readHeaderEnd(parcel)
+                val end = validateObjectHeader(parcel)
                 var name: String? = null
                 var options: GoogleSignInOptions? = null
                 while (parcel.dataPosition() < end) {
@@ -166,16 +174,16 @@ class ParcelableCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
                     // The dispatch on the low 16 bits is the same as in type 12. Here ids 1, 3 and
                     // 4 fall through to skipField.
                     when (header.toChar()) {
-                        '\u0002' -> name = ParcelWireUtils.readString(parcel, header)
-                        '\u0005' -> options = ParcelWireUtils.readParcelable(
+                        '\u0002' -> name = readString(parcel, header)
+                        '\u0005' -> options = readParcelable(
                             parcel,
                             header,
                             GoogleSignInOptions.CREATOR,
                         ) as GoogleSignInOptions?
-                        else -> ParcelWireUtils.skipField(parcel, header)
+                        else -> skipField(parcel, header)
                     }
                 }
-                ParcelWireUtils.ensureAtEnd(parcel, end)
+                checkAtEnd(parcel, end)
 
                 return SignInConfiguration(name, options)
             }
@@ -205,7 +213,7 @@ class ParcelableCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
                 return MyFilterValueUiModel(first, second, third, fourth, fifth, selected)
             }
             16 -> {
-                val end = ParcelWireUtils.readHeaderEnd(parcel)
+                val end = validateObjectHeader(parcel)
                 var intent: PendingIntent? = null
                 var version = 0
                 var statusCode = 0
@@ -213,23 +221,23 @@ class ParcelableCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> version = ParcelWireUtils.readInt(parcel, header)
-                        '\u0002' -> statusCode = ParcelWireUtils.readInt(parcel, header)
-                        '\u0003' -> intent = ParcelWireUtils.readParcelable(
+                        '\u0001' -> version = readInt(parcel, header)
+                        '\u0002' -> statusCode = readInt(parcel, header)
+                        '\u0003' -> intent = readParcelable(
                             parcel,
                             header,
                             PendingIntent.CREATOR,
                         ) as PendingIntent?
-                        '\u0004' -> message = ParcelWireUtils.readString(parcel, header)
-                        else -> ParcelWireUtils.skipField(parcel, header)
+                        '\u0004' -> message = readString(parcel, header)
+                        else -> skipField(parcel, header)
                     }
                 }
-                ParcelWireUtils.ensureAtEnd(parcel, end)
+                checkAtEnd(parcel, end)
 
                 return ConnectionResult(version, statusCode, intent, message)
             }
             17 -> {
-                val end = ParcelWireUtils.readHeaderEnd(parcel)
+                val end = validateObjectHeader(parcel)
                 // longValue stays -1 when field 3 is absent.
                 var longValue = -1L
                 var intValue = 0
@@ -237,18 +245,18 @@ class ParcelableCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> name = ParcelWireUtils.readString(parcel, header)
-                        '\u0002' -> intValue = ParcelWireUtils.readInt(parcel, header)
-                        '\u0003' -> longValue = ParcelWireUtils.readLong(parcel, header)
-                        else -> ParcelWireUtils.skipField(parcel, header)
+                        '\u0001' -> name = readString(parcel, header)
+                        '\u0002' -> intValue = readInt(parcel, header)
+                        '\u0003' -> longValue = readLong(parcel, header)
+                        else -> skipField(parcel, header)
                     }
                 }
-                ParcelWireUtils.ensureAtEnd(parcel, end)
+                checkAtEnd(parcel, end)
 
                 return ParcelableStatusModel(name, intValue, longValue)
             }
             18 -> {
-                val end = ParcelWireUtils.readHeaderEnd(parcel)
+                val end = validateObjectHeader(parcel)
                 var flag = false
                 var fourth = 0
                 var name: String? = null
@@ -256,14 +264,14 @@ class ParcelableCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> flag = ParcelWireUtils.readBoolean(parcel, header)
-                        '\u0002' -> name = ParcelWireUtils.readString(parcel, header)
-                        '\u0003' -> third = ParcelWireUtils.readInt(parcel, header)
-                        '\u0004' -> fourth = ParcelWireUtils.readInt(parcel, header)
-                        else -> ParcelWireUtils.skipField(parcel, header)
+                        '\u0001' -> flag = readBoolean(parcel, header)
+                        '\u0002' -> name = readString(parcel, header)
+                        '\u0003' -> third = readInt(parcel, header)
+                        '\u0004' -> fourth = readInt(parcel, header)
+                        else -> skipField(parcel, header)
                     }
                 }
-                ParcelWireUtils.ensureAtEnd(parcel, end)
+                checkAtEnd(parcel, end)
 
                 // Field ids 1 to 4 map to flag, name, third and fourth, but the constructor takes
                 // name before flag.

@@ -3,11 +3,11 @@ package app.checkout.webview
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.google.android.gms.internal.measurement.z1_2
+import zloungex.getIntent
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.tracking.ga.ItemGender
 import de.fenrorel.lounge.webview.ui.LoungeWebViewFragment
-import app.advice.json.DispatchHelper
+import app.advice.json.HeadlessWebViewTracker as DispatchHelper
 
 class WebLinkRouter(private val watchdog: Watchdog) {
 
@@ -16,7 +16,7 @@ class WebLinkRouter(private val watchdog: Watchdog) {
         // being thrown.
         try {
             // NEW_TASK lets the activity start from a context that is not an activity.
-            val browserIntent = z1_2.o(Uri.parse(url), context).apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
+            val browserIntent = Uri.parse(url).getIntent().apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
             context.startActivity(browserIntent)
         } catch (throwable: Throwable) {
             watchdog.error(IllegalArgumentException("Couldn't open URL: $url", throwable))

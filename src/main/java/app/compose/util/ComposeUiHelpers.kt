@@ -25,7 +25,7 @@ import campaignrestart.CampaignsCardRestart
 import campaigns.CampaignsSection
 import carousel.CampaignCarouselContent
 import catalog.HeaderCardLambdas
-import catalog.Paddings
+import app.ui.compose.SpacingTokens
 import catalog.ScrollTask
 import catalog.VisibleItemsTask
 import checks.Preconditions
@@ -37,7 +37,6 @@ import constraints.InlineConstraintSet
 import cta.CtaSemantics
 import de.fenrorel.lounge.authentication.data.DataLambdas
 import de.fenrorel.lounge.links.Source
-import dimens.Dimens
 import effects.LifecycleDisposable
 import errorview.ErrorViews
 import fonts.FontWeights
@@ -64,7 +63,7 @@ import lifecyclecompose.StartEffectScope
 import lifecyclerestart.ResumeEffectRestart
 import tortemex.com.google.protobuf.N2_2
 import material.IconViews
-import material.TextViews
+import compose.sheet.internal.V1_2 as TextViews
 import modifiers.ClearSemantics
 import node.NodeOps
 import paging.LoadMoreRestart
@@ -79,17 +78,17 @@ import restart.CtaBannerRestart
 import rowrestart.ScrollableContentRestart
 import sdk.Versions
 import semantics.RoleValue
-import semantics.Semantics
+import semantics.SemanticsModifier as Semantics
 import shapes.Shapes
 import storage.DataUpdater
 import storage.MigrationTask
-import strings.StringResources
+import resources.StringResources
 import support.SupportUtils
 import tasks.DeferredTask
 import tasks.TaskScope
-import theme.AppColors
-import theme.AppTypography
-import theme.ThemeLocals
+import app.ui.theme.AppThemeState
+import app.ui.theme.LuxTypography
+import app.ui.theme.LuxTheme
 import app.rx.Alignments
 import app.rx.ModifierMaterializer
 import app.rx.UiModifier
@@ -870,8 +869,8 @@ abstract class ComposeUiHelpers {
                 // ((dirty shr 15) and 0xe) moves the modifier bits from positions 16–17 down to
                 // 1–2, the slot of the first argument. A changed modifier (131072) becomes 4.
                 io.reactivex.exceptions.a_2.f(
-                    modifier, Shapes.rounded(Dimens.itemSpacing),
-                    (composerImpl.j(ThemeLocals.colors) as AppColors).cardBackground, 0L, 0.0f, 0.0f,
+                    modifier, Shapes.rounded(SpacingTokens.itemSpacing.value),
+                    (composerImpl.j(LuxTheme.LocalLuxColors) as AppThemeState).surface, 0L, 0.0f, 0.0f,
                     ComposableLambdas.remember(
                         1387350811,
                         CampaignCarouselContent(onSeeAllClick, section, onCampaignClick, onCampaignsVisible, onCampaignsScroll),
@@ -906,12 +905,12 @@ abstract class ComposeUiHelpers {
                 val listState = ListStates.remember(composerImpl)
                 val visibilityTracker = VisibilityTrackers.remember(listState, composerImpl, 0)
                 val latestState = androidx.compose.runtime.b_2.w(state, composerImpl)
-                val arrangement = androidx.compose.foundation.layout.k.g(Dimens.itemSpacing)
+                val arrangement = androidx.compose.foundation.layout.k.g(SpacingTokens.itemSpacing.value)
                 val modifier = o0_2.c(
                     androidx.compose.ui.input.nestedscroll.a_2.a(UiModifierCompanion.instance, nestedScrollConnection, null),
                     1.0f
                 )
-                val contentPadding = d_2.d(2, Paddings.horizontal)
+                val contentPadding = d_2.d(2, SpacingTokens.horizontalPadding.value)
                 composerImpl.V(-1633490746)
                 // The row content is rebuilt when state (4) or groups (32) is reported as changed.
                 // It captures state directly, not the latestState wrapper.
@@ -995,7 +994,7 @@ abstract class ComposeUiHelpers {
             } else {
                 resultModifier = UiModifierCompanion.instance
                 val clickableModifier = androidx.compose.foundation.a_2.d(
-                    d_2.y(o0_2.c(resultModifier, 1.0f), Paddings.horizontal, 0.0f, 2), false, null, null, onClick, 15
+                    d_2.y(o0_2.c(resultModifier, 1.0f), SpacingTokens.horizontalPadding.value, 0.0f, 2), false, null, null, onClick, 15
                 )
                 composerImpl.V(1849434622)
                 var semanticsBlock = composerImpl.K()
@@ -1026,14 +1025,14 @@ abstract class ComposeUiHelpers {
                 }
                 val setModifier = NodeOps.setModifier
                 androidx.compose.runtime.b_2.x(setModifier, composerImpl, materialized)
-                val spacing = Dimens.sectionSpacing
+                val spacing = SpacingTokens.sectionSpacing.value
                 val shape = Shapes.rounded(spacing)
-                val colorsLocal = ThemeLocals.colors
+                val colorsLocal = LuxTheme.LocalLuxColors
                 io.reactivex.exceptions.a_2.f(
-                    null, shape, (composerImpl.j(colorsLocal) as AppColors).headerBackground, 0L, 0.0f, 0.0f,
+                    null, shape, (composerImpl.j(colorsLocal) as AppThemeState).background, 0L, 0.0f, 0.0f,
                     HeaderCardLambdas.content, composerImpl, 12582912, 121
                 )
-                val rowModifier = d_2.A(o0_2.c(resultModifier, 1.0f), 0.0f, spacing, 0.0f, Paddings.bottom, 5)
+                val rowModifier = d_2.A(o0_2.c(resultModifier, 1.0f), 0.0f, spacing, 0.0f, SpacingTokens.bottomPadding.value, 5)
                 val rowAlignment = Alignments.rowAlignment
                 val rowPolicy = androidx.compose.foundation.layout.k0_2.a(androidx.compose.foundation.layout.k.a, rowAlignment, composerImpl, 48)
                 val rowKeyHash = java.lang.Long.hashCode(composerImpl.T)
@@ -1052,8 +1051,8 @@ abstract class ComposeUiHelpers {
                 }
                 androidx.compose.runtime.b_2.x(setModifier, composerImpl, rowMaterialized)
                 val title = StringResources.string(composerImpl, 2131952373)
-                val titleStyle = (composerImpl.j(ThemeLocals.typography) as AppTypography).headerText
-                val titleColor = (composerImpl.j(colorsLocal) as AppColors).headerContent
+                val titleStyle = (composerImpl.j(LuxTheme.LocalLuxTypography) as LuxTypography).titleSmall
+                val titleColor = (composerImpl.j(colorsLocal) as AppThemeState).foreground
                 val titleWeight = FontWeights.titleWeight
                 if (!(1.0f > 0.0)) {
                     Preconditions.fail("invalid weight; must be greater than zero")
@@ -1064,7 +1063,7 @@ abstract class ComposeUiHelpers {
                 )
                 val iconPainter = PainterResources.painter(2131231052, 0, composerImpl)
                 val iconDescription = StringResources.string(composerImpl, 2131952372)
-                val iconColor = (composerImpl.j(colorsLocal) as AppColors).headerContent
+                val iconColor = (composerImpl.j(colorsLocal) as AppThemeState).foreground
                 composerImpl.V(-1171647011)
                 // The icon size follows fontScale(): 24 at 1.0 and 31.2 at 1.3.
                 val iconSize = (composerImpl.j(Locals.localDensity) as ScreenDensity).fontScale() * 24

@@ -37,7 +37,7 @@ import app.filters2.ColorFilterFragment
 import app.filters.MaterialFilterActions
 import app.filters2.MaterialFilterFragment
 import app.filters.SizeFilterActions
-import de.fenrorel.lounge.filters.ui.SizeFilterFragment
+import app.filters2.SizeFilterFragment
 import filter.ui.model.BrandsFilterUiState
 import filter.ui.model.CategoriesFilterUiState
 import filter.ui.model.ColorFilterUiState

@@ -1,7 +1,7 @@
 package app.customer.details
 
 import androidx.compose.runtime.d0_2
-import calls.awaitCallback
+import kotlinx.coroutines.rx3.await
 import de.fenrorel.lounge.customer.data.CustomerApiImpl
 import de.fenrorel.lounge.customer.data.FashionPreference
 import de.fenrorel.lounge.customer.data.model.PersonalDetailsUpdateRequest
@@ -11,7 +11,7 @@ class PersonalDetailsUpdater(
     private val controller: ProfileController,
     private val firstName: String,
     private val lastName: String,
-    private val dateOfBirth: String,
+    private val phone: String,
     private val fashionPreference: FashionPreference,
 ) {
     suspend fun update() {
@@ -20,14 +20,14 @@ class PersonalDetailsUpdater(
         val request = PersonalDetailsUpdateRequest(
             firstName = firstName,
             lastName = lastName,
-            dateOfBirth = dateOfBirth,
+            phone = phone,
             fashionPreference = fashionPreference,
         )
-        api.api.update(
-            url = d0_2.i(api.baseUrl, "/me/personal-details"),
-            request = request,
-            traceOp = CustomerTraceOp.UPDATE_PERSONAL_DETAILS,
-        ).awaitCallback()
+        api.api.updatePersonalDetails(
+            d0_2.i(api.baseUrl, "/me/personal-details"),
+            request,
+            CustomerTraceOp.UPDATE_PERSONAL_DETAILS,
+        ).await()
 
         // Reached only after the update call completes without throwing, so a failed update skips
         // the profile reload.

@@ -3,7 +3,7 @@ package app.customer.mapping
 import actions.NewsletterPreferenceResetAction
 import preferences.PreferencesStorage
 
-class NewsletterPreferenceReset(private val preferences: PreferencesStorage) : NewsletterPreferenceResetAction {
+class NewsletterPreferenceReset(val preferences: PreferencesStorage) : NewsletterPreferenceResetAction {
 
     /**
      * Removes only these two newsletter keys; other stored preferences are left untouched.

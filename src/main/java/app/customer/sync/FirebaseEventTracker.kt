@@ -21,9 +21,9 @@ import de.fenrorel.lounge.tracking.ga.LoyaltyTier
 import de.fenrorel.lounge.tracking.ga.NewsletterStatus
 import de.fenrorel.lounge.tracking.ga.PlusStatus
 import de.fenrorel.lounge.tracking.tool.TrackingService
-import analytics.LazyProvider
+import dagger.Lazy as LazyProvider
 import environment.AppEnvironment
-import features.FeatureService
+import app.featureconfig.FeatureConfigService as FeatureService
 import de.fenrorel.lounge.data.AppPreferences
 import session.AppSessionState
 import settings.TrackingSettings

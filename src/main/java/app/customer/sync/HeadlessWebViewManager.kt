@@ -1,6 +1,5 @@
 package app.customer.sync
 
-import A8.f_2
 import android.os.Handler
 import android.os.Looper
 import android.webkit.WebView
@@ -16,12 +15,14 @@ import com.google.android.gms.measurement.internal.D_2
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.tracking.tool.TrackingService
 import de.fenrorel.lounge.util.data.TimeFactory
-import links.getUriOrNull
+import zloungex.toUri as getUriOrNull
+import zloungex.censor
 import properties.StartDataCollectionDelegate
-import providers.ApiProvider
+import app.consent.tracking.ConsentManager
+import dagger.Lazy
 import startup.LoginBrowserHelper
 import com.squareup.moshi.Moshi as G_2
-import y8.L_2
+import com.squareup.moshi.Types
 import zloungex.IllegalThreadException
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicBoolean
@@ -41,13 +42,13 @@ class HeadlessWebViewManager(
     private val moshi: G_2,
     @get:VisibleForTesting
     val watchdog: Watchdog,
-    private val consentManager: ApiProvider,
+    private val consentManager: Lazy<ConsentManager>,
 ) {
 
     /**
      * Moshi type for Map<String, Any>, used to serialize every event.
      */
-    private val mapType = L_2.f(Map::class.java, String::class.java, Any::class.java)
+    private val mapType = Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
 
     @VisibleForTesting
     val pendingEvents = ConcurrentLinkedQueue<Map<String, Any?>>()
@@ -83,7 +84,7 @@ class HeadlessWebViewManager(
 
     fun sendEvent(event: Map<String, Any?>) {
         // An event that fails to serialize is dropped with a log instead of throwing.
-        val json = runCatching { moshi.c<Map<String, Any?>>(mapType, f_2.a, null).toJson(event) }
+        val json = runCatching { moshi.adapter<Map<String, Any?>>(mapType).toJson(event) }
             .getOrNull()
 
         if (json == null) {
@@ -161,7 +162,7 @@ class HeadlessWebViewManager(
         // The raw url is stored, without the added query parameters.
         lastUrl.set(url)
 
-        watchdog.log("HeadlessWebView: Loaded with ${AppHelpers.sanitizeUri(uri)}")
+        watchdog.log("HeadlessWebView: Loaded with ${uri.censor()}")
     }
 
     private fun getWebView(): WebView {

@@ -44,7 +44,7 @@ class NewsletterSyncBody(private val sync: CustomerPreferencesSync) {
                 return
             }
 
-            prefs.put(
+            prefs.putObject(
                 "pref_last_known_newsletter_frequency",
                 frequency
             )

@@ -1,25 +1,28 @@
 package app.database.migrations
 
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+
 /** Database schema migration; [variant] selects which set of statements runs. */
-class DatabaseMigration(startVersion: Int, endVersion: Int, private val variant: Int) : F2.a_2(startVersion, endVersion) {
+class DatabaseMigration(startVersion: Int, endVersion: Int, private val variant: Int) : Migration(startVersion, endVersion) {
     /**
      * Statements within a variant run in the listed order, and later statements rely on earlier
      * ones, e.g. the copy needs the new table.
      */
-    override fun a(db: N2.a_2) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // Any variant outside 0–19 falls to else and adds has_logo to campaigns.
         when (variant) {
             // Existing campaigns rows get NULL in the new column.
-            0 -> db.m("""
+            0 -> db.execSQL("""
                 ALTER TABLE `campaigns` ADD COLUMN `delivery_promise_type` TEXT DEFAULT NULL
                 """)
             // SQLite rejects ADD COLUMN NOT NULL without a non-null default. DEFAULT 0 also fills
             // every existing row with 0.
             1 -> {
-                db.m("""
+                db.execSQL("""
                 ALTER TABLE `recent_articles` ADD COLUMN `is_one_size` INTEGER NOT NULL DEFAULT 0
                 """)
-                db.m("""
+                db.execSQL("""
                 ALTER TABLE `recent_articles` ADD COLUMN `one_size_simple` TEXT DEFAULT NULL
                 """)
             }
@@ -27,7 +30,7 @@ class DatabaseMigration(startVersion: Int, endVersion: Int, private val variant:
             // copy, drop, rename. Only the listed columns survive, so delivery_from, special_timer
             // and the others from variant 14 are lost if present.
             2 -> {
-                db.m("""
+                db.execSQL("""
             CREATE TABLE `campaigns_new` (
                 `identifier` TEXT NOT NULL,
                 `name` TEXT NOT NULL,
@@ -50,7 +53,7 @@ class DatabaseMigration(startVersion: Int, endVersion: Int, private val variant:
                 // INSERT without a column list maps by position, so the SELECT order must equal
                 // the CREATE order. Fails unless campaigns already has is_hidden, has_logo and
                 // delivery_promise_type.
-                db.m("""
+                db.execSQL("""
             INSERT INTO `campaigns_new` 
             SELECT `identifier`,
                 `name`,
@@ -70,45 +73,45 @@ class DatabaseMigration(startVersion: Int, endVersion: Int, private val variant:
                 `delivery_promise_type` FROM `campaigns`;
                 """)
                 // The drop must come after the copy, and it frees the name for the rename.
-                db.m("""
+                db.execSQL("""
                 DROP TABLE `campaigns`;
                 """)
-                db.m("""
+                db.execSQL("""
                 ALTER TABLE `campaigns_new` RENAME TO `campaigns`
                 """)
             }
             3 -> {
-                db.m("""
+                db.execSQL("""
                 ALTER TABLE `recent_articles` ADD COLUMN `is_plus_early_access` INTEGER NOT NULL DEFAULT 0
                 """)
             }
             4 -> {
-                db.m("""
+                db.execSQL("""
                 ALTER TABLE `recent_articles` ADD COLUMN `is_from_showstopper` INTEGER NOT NULL DEFAULT 0
                 """)
             }
             // Existing rows get 0 cents, not a value derived from their TEXT sale_price or
             // original_price.
             5 -> {
-                db.m("""
+                db.execSQL("""
                  ALTER TABLE `recent_articles` ADD COLUMN `original_price_in_cents` INTEGER NOT NULL DEFAULT 0;
                  """)
-                db.m("""
+                db.execSQL("""
                 ALTER TABLE `recent_articles` ADD COLUMN `sale_price_in_cents` INTEGER NOT NULL DEFAULT 0;
                 """)
-                db.m("""
+                db.execSQL("""
                 ALTER TABLE `recent_articles` ADD COLUMN `gender` TEXT DEFAULT NULL;
                 """)
-                db.m("""
+                db.execSQL("""
                 ALTER TABLE `recent_articles` ADD COLUMN `simple_size_availability` TEXT DEFAULT NULL;
                 """)
                 // Unlike the other flags, this one stays nullable, so existing rows read NULL.
-                db.m("""
+                db.execSQL("""
                 ALTER TABLE `recent_articles` ADD COLUMN `is_sustainable` INTEGER DEFAULT NULL;
                 """)
             }
             6 -> {
-                db.m("""
+                db.execSQL("""
                  ALTER TABLE `recent_articles` ADD COLUMN `brand_code` TEXT DEFAULT NULL;
                  """)
             }
@@ -116,7 +119,7 @@ class DatabaseMigration(startVersion: Int, endVersion: Int, private val variant:
             // are dropped if present. The copy requires brand_code, is_plus_early_access and the
             // variant 5 columns to exist.
             7 -> {
-                db.m("""
+                db.execSQL("""
             CREATE TABLE `recent_articles_new` (
                 `sku` TEXT NOT NULL, 
                 `title` TEXT, 
@@ -145,7 +148,7 @@ class DatabaseMigration(startVersion: Int, endVersion: Int, private val variant:
                 """)
                 // Column order must match recent_articles_new exactly, since the insert maps by
                 // position.
-                db.m("""
+                db.execSQL("""
             INSERT INTO `recent_articles_new` 
             SELECT `sku`, 
                 `title`, 
@@ -172,15 +175,15 @@ class DatabaseMigration(startVersion: Int, endVersion: Int, private val variant:
                 `is_sustainable` FROM `recent_articles`;
                 """)
                 // The drop must come after the copy, and it frees the name for the rename.
-                db.m("""
+                db.execSQL("""
                 DROP TABLE `recent_articles`;
                 """)
-                db.m("""
+                db.execSQL("""
                 ALTER TABLE `recent_articles_new` RENAME TO `recent_articles`
                 """)
             }
             8 -> {
-                db.m("""
+                db.execSQL("""
                  ALTER TABLE `recent_articles` ADD COLUMN `loyalty_benefit_type` TEXT DEFAULT NULL;
                  """)
             }
@@ -188,7 +191,7 @@ class DatabaseMigration(startVersion: Int, endVersion: Int, private val variant:
             // is_plus_early_access. Values of is_plus_early_access are discarded, and the copy
             // fails unless loyalty_benefit_type already exists.
             9 -> {
-                db.m("""
+                db.execSQL("""
             CREATE TABLE `recent_articles_new` (
                 `sku` TEXT NOT NULL, 
                 `title` TEXT, 
@@ -216,7 +219,7 @@ class DatabaseMigration(startVersion: Int, endVersion: Int, private val variant:
                 PRIMARY KEY(`sku`));
                 """)
                 // The 18th position now holds loyalty_benefit_type in both statements.
-                db.m("""
+                db.execSQL("""
             INSERT INTO `recent_articles_new` 
             SELECT `sku`, 
                 `title`, 
@@ -243,18 +246,18 @@ class DatabaseMigration(startVersion: Int, endVersion: Int, private val variant:
                 `is_sustainable` FROM `recent_articles`;
                 """)
                 // The drop must come after the copy, and it frees the name for the rename.
-                db.m("""
+                db.execSQL("""
                 DROP TABLE `recent_articles`;
                 """)
-                db.m("""
+                db.execSQL("""
                 ALTER TABLE `recent_articles_new` RENAME TO `recent_articles`
                 """)
             }
             // Without IF EXISTS, this drop fails when campaign_info_table is missing. IF NOT
             // EXISTS leaves an existing campaign_reminders unchanged.
             10 -> {
-                db.m("DROP TABLE campaign_info_table")
-                db.m("""
+                db.execSQL("DROP TABLE campaign_info_table")
+                db.execSQL("""
                 CREATE TABLE IF NOT EXISTS `campaign_reminders` (
                 `identifier` TEXT NOT NULL,
                 `name` TEXT NOT NULL,
@@ -264,22 +267,22 @@ class DatabaseMigration(startVersion: Int, endVersion: Int, private val variant:
                 """)
             }
             11 -> {
-                db.m("ALTER TABLE `cart_items` ADD COLUMN `status` TEXT DEFAULT NULL")
-                db.m("ALTER TABLE `cart_metadata` ADD COLUMN `cart_type` TEXT DEFAULT NULL")
+                db.execSQL("ALTER TABLE `cart_items` ADD COLUMN `status` TEXT DEFAULT NULL")
+                db.execSQL("ALTER TABLE `cart_metadata` ADD COLUMN `cart_type` TEXT DEFAULT NULL")
                 // The NOT NULL column needs its non-null default, so existing carts read 0.
-                db.m("""
+                db.execSQL("""
                 ALTER TABLE `cart_metadata` ADD COLUMN `is_cart_from_unreserved_state` INTEGER NOT NULL DEFAULT 0
                 """)
             }
             12 -> {
-                db.m("""
+                db.execSQL("""
                 ALTER TABLE `recent_articles` ADD COLUMN `image_alt_text` TEXT DEFAULT NULL
                 """)
             }
             // This runs the same statements as variant 10.
             13 -> {
-                db.m("DROP TABLE campaign_info_table")
-                db.m("""
+                db.execSQL("DROP TABLE campaign_info_table")
+                db.execSQL("""
                 CREATE TABLE IF NOT EXISTS `campaign_reminders` (
                 `identifier` TEXT NOT NULL,
                 `name` TEXT NOT NULL,
@@ -291,7 +294,7 @@ class DatabaseMigration(startVersion: Int, endVersion: Int, private val variant:
             // IF NOT EXISTS leaves an existing campaigns table with its own columns, even if they
             // differ from this list.
             14 -> {
-                db.m("""
+                db.execSQL("""
                 CREATE TABLE IF NOT EXISTS `campaigns` (
                 `identifier` TEXT NOT NULL,
                 `name` TEXT NOT NULL,
@@ -313,7 +316,7 @@ class DatabaseMigration(startVersion: Int, endVersion: Int, private val variant:
                 `shorten_delivery` INTEGER NOT NULL,
                 PRIMARY KEY(`identifier`))
                 """)
-                db.m("""
+                db.execSQL("""
                 CREATE TABLE IF NOT EXISTS `collections` (
                 `identifier` TEXT NOT NULL,
                 `update_date` INTEGER NOT NULL,
@@ -324,7 +327,7 @@ class DatabaseMigration(startVersion: Int, endVersion: Int, private val variant:
             // IF NOT EXISTS leaves an existing table as it is. Prices here are INTEGER, unlike the
             // TEXT prices in recent_articles.
             15 -> {
-                db.m("""
+                db.execSQL("""
                 CREATE TABLE IF NOT EXISTS `cart_items`
                 (
                 `simple_sku` TEXT NOT NULL,
@@ -341,7 +344,7 @@ class DatabaseMigration(startVersion: Int, endVersion: Int, private val variant:
                 PRIMARY KEY(`simple_sku`)
                 )
                 """)
-                db.m("""
+                db.execSQL("""
                 CREATE TABLE IF NOT EXISTS `cart_metadata`
                 (`_id` TEXT NOT NULL,
                   `total_items` INTEGER NOT NULL,
@@ -351,7 +354,7 @@ class DatabaseMigration(startVersion: Int, endVersion: Int, private val variant:
             }
             // This is the base recent_articles schema, and later variants add brand_code,
             // is_unisex and the remaining columns.
-            16 -> db.m("""
+            16 -> db.execSQL("""
                 CREATE TABLE IF NOT EXISTS `recent_articles` (
                 `sku` TEXT NOT NULL,
                 `title` TEXT,
@@ -369,17 +372,17 @@ class DatabaseMigration(startVersion: Int, endVersion: Int, private val variant:
                 """)
             // The column is nullable with a default of 0, so existing rows read 0 while explicit
             // NULLs stay allowed.
-            17 -> db.m("""
+            17 -> db.execSQL("""
                 ALTER TABLE `recent_articles` ADD COLUMN `is_unisex` INTEGER DEFAULT 0
                 """)
             // The column is nullable with a default of 0, so existing campaigns read 0.
-            18 -> db.m("""
+            18 -> db.execSQL("""
                 ALTER TABLE `campaigns` ADD COLUMN `is_hidden` INTEGER DEFAULT 0
                 """)
-            19 -> db.m("""
+            19 -> db.execSQL("""
                 ALTER TABLE `recent_articles` ADD COLUMN `was_in_cart` INTEGER DEFAULT 0
                 """)
-            else -> db.m("""
+            else -> db.execSQL("""
                 ALTER TABLE `campaigns` ADD COLUMN `has_logo` INTEGER DEFAULT 0
                 """)
         }

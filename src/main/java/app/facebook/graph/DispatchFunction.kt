@@ -158,7 +158,7 @@ class DispatchFunction(val kind: Int) : ParcelableEnergyFilter, DeepLinkProvider
                     if (WebViewLoadTask.isEnabled()) {
                         AnrMonitor.enable()
                     }
-                    val counter = AnrStackReporter.counter
+                    val counter = AnrStackReporter.selfUid
                     if (CrashReporter.isDisabled(AnrStackReporter::class.java)) {
                         return
                     }
@@ -168,7 +168,7 @@ class DispatchFunction(val kind: Int) : ParcelableEnergyFilter, DeepLinkProvider
                 }
                 try {
                     // Runs immediately, then every 500 ms at a fixed rate.
-                    AnrStackReporter.scheduler.scheduleAtFixedRate(AnrStackReporter.cache, 0L, 500, TimeUnit.MILLISECONDS)
+                    AnrStackReporter.scheduler.scheduleAtFixedRate(AnrStackReporter.task, 0L, 500, TimeUnit.MILLISECONDS)
                     return
                 } catch (e: Throwable) {
                     try {

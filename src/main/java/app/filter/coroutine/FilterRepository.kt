@@ -20,10 +20,10 @@ import kotlinx.coroutines.withContext
 class FilterRepository(
     private val api: FilterApi,
     private val converter: FilterConverter,
-    private val queryMapConverter: FilterUiModelToQueryMapConverter,
+    internal val queryMapConverter: FilterUiModelToQueryMapConverter,
     private val filterStorage: MyFilterInteractor,
     private val sizeFilterStorage: TracerTagger,
-    private val dispatchers: DispatcherProvider,
+    val dispatchers: DispatcherProvider,
     private val abTestController: AbTestController
 ) {
     fun toQueryMap(filterUiModel: PdpUiModel): HashMap<String, String> {

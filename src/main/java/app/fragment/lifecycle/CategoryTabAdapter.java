@@ -33,10 +33,10 @@ public final class CategoryTabAdapter extends FragmentStateAdapterInterface {
         super(fragment);
         this.useCompose = useCompose;
         this.tabs = EmptyList.INSTANCE;
-        // A LifecycleStrategyFactory bound to this adapter is added to the dispatcher callbacks
+        // A LifecycleStrategyFactory bound to this adapter is registered as a transaction callback
         // next.
         this.listeners = new LinkedHashSet<>();
-        ((CopyOnWriteArrayList) this.eventDispatcher.callbacks).add(new LifecycleStrategyFactory(this));
+        registerFragmentTransactionCallback(new LifecycleStrategyFactory(this));
     }
 
     // Without a selected tab every tab gets focus, otherwise only the selected one.

@@ -10,6 +10,6 @@ class BackwardsNavigationExperimentFetcher(
      * Suspends until the A/B test controller resolves the experiment value.
      */
     suspend operator fun invoke(): Boolean {
-        return receiver.abTestController.resolveValue(EnhancedBackwardsNavigationExperiment)
+        return receiver.abTestController.resolveValue(EnhancedBackwardsNavigationExperiment.INSTANCE)
     }
 }

@@ -15,11 +15,11 @@ class CompositeTracker(
     }
 
     override fun trackTabItems(
-        items: Map<String, String>,
         tabId: String,
-        extras: Map<String, String>
+        items: Map<Int, Any?>,
+        extras: Map<String, Any?>
     ) = trackers.forEach {
-        it.trackTabItems(items, tabId, extras)
+        it.trackTabItems(tabId, items, extras)
     }
 
     override fun flush() = trackers.forEach {

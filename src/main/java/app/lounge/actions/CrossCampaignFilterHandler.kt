@@ -1,6 +1,5 @@
 package app.lounge.actions
 
-import Hi.I_2
 import app.customer.sync.GaEvent2
 import app.textfield.VideoSetupAction
 import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel
@@ -18,12 +17,12 @@ class CrossCampaignFilterHandler(
     private val categoryId: Int,
     private val viewModel: CategoryTabViewModel,
     private val receiver: CrossCampaignEventReceiver
-) {
-    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // The filter starts with only this category selected.
         val filterUiModel = FilterUiModel2(
             categoryFilter = CategoryFilterUiModel(
-                categoriesSelection = I_2.A(categoryId.toString()),
+                categoriesSelection = setOf(categoryId.toString()),
             )
         )
 
@@ -56,7 +55,7 @@ class CrossCampaignFilterHandler(
                 val categoryFilter = filterModel.categoryFilter
                 if (categoryFilter != null) {
                     // Only delivery steps 1 and 2 map to an event. Any other step skips tracking.
-                    val deliveryStep = promiseTracker.getDeliveryStep(categoryFilter)
+                    val deliveryStep = with(promiseTracker) { categoryFilter.getDeliveryStep() }
 
                     val event = when (deliveryStep) {
                         1 -> "crossCampaignFilter_lvl1_click|Cross Campaign Filter|lvl1|Tag_GA_crossCampaignFilters"
@@ -75,7 +74,7 @@ class CrossCampaignFilterHandler(
                             promiseSummary = promiseTracker.buildPromiseSummary(categoryFilter)
                         )
 
-                        promiseTracker.tracker.track(ga)
+                        promiseTracker.trackingBus.track(ga)
                     }
                 }
                 viewModel.bindTabCallback(VideoSetupAction(

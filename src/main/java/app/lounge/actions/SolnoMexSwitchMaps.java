@@ -1,6 +1,6 @@
 package app.lounge.actions;
 
-import de.fenrorel.lounge.solnomex.tracking.RecommendedArticlesCarouselTracker$RecommendationCarouselType;
+import de.fenrorel.lounge.solnomex.tracking.RecommendedArticlesCarouselTracker;
 import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType;
 
 /**
@@ -29,9 +29,9 @@ public abstract class SolnoMexSwitchMaps {
         }
         $SwitchMap$de$zalando$lounge$solnomex$ui$model$SolnoMexBlockType = blockTypeMap;
         // Only SEMANTIC_ARTICLES is listed, so every other carousel type reads 0.
-        int[] carouselTypeMap = new int[RecommendedArticlesCarouselTracker$RecommendationCarouselType.values().length];
+        int[] carouselTypeMap = new int[RecommendedArticlesCarouselTracker.RecommendationCarouselType.values().length];
         try {
-            carouselTypeMap[RecommendedArticlesCarouselTracker$RecommendationCarouselType.SEMANTIC_ARTICLES.ordinal()] = 1;
+            carouselTypeMap[RecommendedArticlesCarouselTracker.RecommendationCarouselType.SEMANTIC_ARTICLES.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$de$zalando$lounge$solnomex$tracking$RecommendedArticlesCarouselTracker$RecommendationCarouselType = carouselTypeMap;

@@ -1,61 +1,18 @@
 package app.lounge.support
 
-import android.accounts.Account
-import android.view.View
-import app.catalog.binding.CheckboxItemBinding
-import checks.Checks
 import app.collections.ArrayUtils
-import app.collections.CollectionUtils
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.common.api.Scope
-import com.google.android.material.bottomsheet.BottomSheetBehavior
-import lounge.compose.util.ComposeUtils
-import app.consent.tracking.TrackingConsentManager
-import context.ContextUtils
-import coordinator.CoordinatorLayoutParams
-import coroutine.CoroutineBuilders
-import coroutine.CoroutineHost
-import app.customer.sync.CustomerPreferencesSync
 import de.fenrorel.lounge.R
-import de.fenrorel.lounge.authentication.ui.HardLoginEnforcerFragment
-import de.fenrorel.lounge.authentication.ui.sso.SignOnAuthFragment
-import de.fenrorel.lounge.authentication.ui.sso.SsoTncOnboardingFragment
-import de.fenrorel.lounge.collapsingtopbar.NestedCoordinatorLayout
-import de.fenrorel.lounge.filters.ui.BrandFilterViewModel
-import de.fenrorel.lounge.filters.ui.CategoriesFilterViewModel
-import de.fenrorel.lounge.filters.ui.SizeFilterViewModel
-import de.fenrorel.lounge.filters.ui.SortingFilterViewModel
-import de.fenrorel.lounge.links.Source
-import de.fenrorel.lounge.modalbottomsheet.ModalBottomSheetDragHandleView
-import de.fenrorel.lounge.myfilter.ui.MyFilterViewModel
-import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import descriptors.DescriptorKind
 import descriptors.SimpleDescriptor
-import divider.DividerHandler
 import app.filters2.FilterCommonFragment
-import app.lounge.tracking.WatchdogExceptionHandler
-import app.support2.AppHelpers
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 import kotlinx.serialization.descriptors.SerialDescriptor
-import maps.MapUtils
-import app.multi.MultiTypeHolder
 import net.openid.appauth.l_2
-import app.notification2.DeeplinkUriBuilder
 import observer.StateObserver
 import observer.Subscriber
 import telemetry.PerformanceController
-import provider.ConsentSdkProvider
-import serialization.DescriptorHashing
 import app.session.SessionRepository
-import app.internal.SharedTaskHolder
 import text.StringUtils
-import app.tracing.SpanAttributeEnricher
-import tracking.AppContextProvider
-import app.di3.EvaluationFactory
-import app.consent.UserConsent
-import view.NestedLayoutTree
 
 /**
  * One Function0 that picks its work by selector and casts target to the type that branch expects,
@@ -65,11 +22,6 @@ import view.NestedLayoutTree
 class SwitchSupplier(val selector: Int, val target: Any?) : Function0<Any?> {
     override fun invoke(): Any? {
         when (selector) {
-            0 -> {
-                val multiTypeHolder = target as MultiTypeHolder
-                return MapUtils.mapOfPairs(arrayOf(Pair("productSku", multiTypeHolder.sku), Pair("campaign_level_1", multiTypeHolder.campaignLevel), Pair("productCampaign", multiTypeHolder.campaign)))
-            }
-            1 -> return if ((target as SpanAttributeEnricher).deviceInfo.isTablet()) "tablet" else "smartphone"
             2 -> {
                 val observer = target as StateObserver
                 do {
@@ -140,62 +92,15 @@ class SwitchSupplier(val selector: Int, val target: Any?) : Function0<Any?> {
                 } while (observer.processPending())
                 return Unit
             }
-            3 -> {
-                // Walks up the view ancestors to the first whose CoordinatorLayoutParams hold a
-                // BottomSheetBehavior, and returns null if no ancestor does.
-                val parent = (target as ModalBottomSheetDragHandleView).getParent()
-                var view: View? = if (parent is View) parent else null
-                while (view != null) {
-                    val layoutParams = view.getLayoutParams()
-                    val params = layoutParams as? CoordinatorLayoutParams
-                    val behavior = params?.behavior
-                    if (behavior is BottomSheetBehavior<*>) {
-                        return behavior
-                    }
-                    val nextParent = view.getParent()
-                    view = if (nextParent is View) nextParent else null
-                }
-                return null
-            }
             4 -> return (target as PerformanceController).lazyInstance.value
-            5 -> return AppHelpers.loadThemeTypeface((target as CheckboxItemBinding).root.context)
-            6 -> return (target as DeeplinkUriBuilder).factory.create(Source.PushNotification)
             7 -> {
-                // Builds sign-in options from the defaults plus the web client id taken from
-                // resources.
-                val defaultOptions = GoogleSignInOptions.k
-                HashSet<Scope>()
-                HashMap<Any, Any>()
-                Checks.checkNotNull(defaultOptions)
-                val scopes = HashSet<Scope>(defaultOptions.b)
-                val idTokenRequested = defaultOptions.d
-                val serverClientId = defaultOptions.g
-                val account: Account? = defaultOptions.c
-                val hostedDomain = defaultOptions.h
-                val extensions = GoogleSignInOptions.p(defaultOptions.i)
-                val logSessionId = defaultOptions.j
-                scopes.add(GoogleSignInOptions.l)
-                val clientId = (target as SessionRepository).resources.getString(R.string.default_web_client_id)
-                Checks.checkNotEmpty(clientId)
-                // A preset server client id must be absent or equal to the resource value,
-                // otherwise checkArgument fails.
-                Checks.checkArgument("two different server client ids provided", serverClientId == null || serverClientId == clientId)
-                if (scopes.contains(GoogleSignInOptions.o)) {
-                    val scope = GoogleSignInOptions.n
-                    if (scopes.contains(scope)) {
-                        scopes.remove(scope)
-                    }
-                }
-                // An id token request adds scope m when there is no account or when the scope set
-                // is non-empty.
-                if (idTokenRequested && (account == null || !scopes.isEmpty())) {
-                    scopes.add(GoogleSignInOptions.m)
-                }
-                return GoogleSignInOptions(3, ArrayList(scopes), account, idTokenRequested, true, false, clientId, hostedDomain, extensions, logSessionId)
-            }
-            8 -> {
-                (target as HardLoginEnforcerFragment).exit(false)
-                return Unit
+                // Builds sign-in options from the defaults plus the e-mail scope and the web client
+                // id taken from resources, for which a server auth code is requested.
+                val clientId = (target as SessionRepository).resourceProvider.getString(R.string.default_web_client_id)
+                return GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestEmail()
+                    .requestServerAuthCode(clientId)
+                    .build()
             }
             9 -> {
                 val fragment = target as FilterCommonFragment
@@ -203,84 +108,6 @@ class SwitchSupplier(val selector: Int, val target: Any?) : Function0<Any?> {
                 // currently applied.
                 return fragment.trackerFactory.create(fragment.campaignId == null, fragment.isFromBrandCatalog, fragment.currentFilter() != null)
             }
-            10 -> {
-                val viewModel = target as BrandFilterViewModel
-                return viewModel.trackerFactory.create(viewModel.campaignId == null, viewModel.isFromBrandCatalog, viewModel.appliedFilter != null)
-            }
-            11 -> {
-                val viewModel = target as CategoriesFilterViewModel
-                return viewModel.filterTrackerFactory.create(viewModel.campaignId == null, viewModel.isFromBrandCatalog, viewModel.appliedFilter != null)
-            }
-            12 -> {
-                val viewModel = target as SizeFilterViewModel
-                return viewModel.trackerFactory.create(viewModel.campaignId == null, viewModel.isFromBrandCatalog, viewModel.appliedFilter != null)
-            }
-            13 -> return EvaluationFactory.createDefault((target as SortingFilterViewModel).trackerFactory, false, false, false, 62)
-            14 -> {
-                val viewModel = target as MyFilterViewModel
-                // This tracker takes only the campaign and brand-catalog flags, with no
-                // applied-filter flag.
-                return viewModel.trackerFactory.create(viewModel.campaignId == null, viewModel.isFromBrandCatalog)
-            }
-            // Any failure, including a missing UserConsent instance, is reported to the watchdog
-            // and yields null; a missing timestamp also yields null.
-            15 -> {
-                val holder = target as SharedTaskHolder
-                var result: String? = null
-                try {
-                    ((holder.dependency as ConsentSdkProvider).get() as TrackingConsentManager).userConsent
-                    val sdk = UserConsent.instance
-                        ?: throw NullPointerException("UserConsent SDK not initialized! Make sure you initialize the SDK before using the singleton instance")
-                    val timestamp: Number? = sdk.storage.getLastExplicitConsentTime()
-                    if (timestamp != null) {
-                        // Locale.ROOT keeps the digits and pattern independent of the device
-                        // locale; the day still follows the default time zone because none is set.
-                        result = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date(timestamp.toLong()))
-                    }
-                } catch (exception: Exception) {
-                    (holder.watchdog as Watchdog).error("Failed to get last explicit consent date", exception)
-                }
-                return result
-            }
-            // Same contract as the consent date: the install day as yyyy-MM-dd, or null after
-            // logging a failure.
-            16 -> {
-                val holder = target as SharedTaskHolder
-                var result: String? = null
-                try {
-                    val context = (holder.dependency as AppContextProvider).context
-                    val firstInstallTime = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime
-                    result = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date(firstInstallTime))
-                } catch (exception: Exception) {
-                    (holder.watchdog as Watchdog).error("Failed to get first install date", exception)
-                }
-                return result
-            }
-            17 -> {
-                // Each call builds its own scope on the background dispatcher, and failures go to
-                // WatchdogExceptionHandler.
-                val job = CoroutineBuilders.newJob()
-                val customerPreferencesSync = target as CustomerPreferencesSync
-                return CoroutineBuilders.scopeOf(ComposeUtils.plusContext(job, customerPreferencesSync.dispatchers.background).plus(WatchdogExceptionHandler(customerPreferencesSync)))
-            }
-            18 -> {
-                val coroutineContext = (target as CoroutineHost).coroutineContext
-                return ContextUtils.getJob(coroutineContext)
-            }
-            19 -> {
-                (target as SignOnAuthFragment).getParentFragmentManager().R()
-                return Unit
-            }
-            20 -> {
-                (target as SsoTncOnboardingFragment).viewModel.dataSource.completeOnboarding()
-                return Unit
-            }
-            21 -> {
-                val descriptor = target as SimpleDescriptor
-                return DescriptorHashing.computeHashCode(descriptor, descriptor.elementDescriptors)
-            }
-            22 -> return NestedLayoutTree(target as NestedCoordinatorLayout)
-            23 -> return CollectionUtils.toList((target as DividerHandler).items)
             else -> {
                 // This builds an OBJECT descriptor named kotlin.Unit with no elements; with these
                 // constant inputs neither check below can throw.

@@ -1,6 +1,6 @@
 package app.lounge.tracking
 
-import app.consent.ConsentManager
+import app.consent.tracking.ConsentManager
 import app.consent.tracking.TrackingConsentManager
 import common.ActivityLifecycleListener
 import de.fenrorel.lounge.LoungeApp

@@ -56,9 +56,9 @@ class BenefitUiMapper(
                 // With no start time, the campaign counts as not started, so the open-campaign
                 // text is shown. From the start millisecond onward, use-now is shown.
                 val earlyAccessTimingTitle = if (startTime != null && System.currentTimeMillis() >= parser.parseEpochMillis(startTime)) {
-                    resourceProvider.getString2(R.string.plus_reward_useNow)
+                    resourceProvider.getString(R.string.plus_reward_useNow)
                 } else {
-                    resourceProvider.getString2(R.string.plus_reward_openCampaign)
+                    resourceProvider.getString(R.string.plus_reward_openCampaign)
                 }
                 // A null state leaves earlyAccessState null after the warning.
                 val earlyAccessState = when (campaign.plusBenefit?.state) {
@@ -79,8 +79,8 @@ class BenefitUiMapper(
                 EarlyAccessBenefitUiModel(
                     earlyAccessState = earlyAccessState,
                     timestampEndTime = expiryDate,
-                    title = "${resourceProvider.getString2(R.string.plus_reward_label)} $earlyAccessTimingTitle",
-                    expiresBadgeText = resourceProvider.getString2(R.string.plus_reward_label),
+                    title = "${resourceProvider.getString(R.string.plus_reward_label)} $earlyAccessTimingTitle",
+                    expiresBadgeText = resourceProvider.getString(R.string.plus_reward_label),
                     tierName = loyaltyTier?.loyaltyTierName(resourceProvider),
                     tierIcon = when (loyaltyTier) {
                         LoyaltyTier.ONE -> R.drawable.ic_benefit_one
@@ -117,8 +117,8 @@ class BenefitUiMapper(
                 } ?: ""
                 ExclusiveBenefitUiModel(
                     title = endTime,
-                    titleLabel = resourceProvider.getString2(R.string.plus_reward_OneTierAway),
-                    badgeLabel = resourceProvider.getString2(R.string.plus_reward_exclusiveLabel),
+                    titleLabel = resourceProvider.getString(R.string.plus_reward_OneTierAway),
+                    badgeLabel = resourceProvider.getString(R.string.plus_reward_exclusiveLabel),
                     tierName = loyaltyTier?.loyaltyTierName(resourceProvider),
                     tierIcon = when (loyaltyTier) {
                         LoyaltyTier.ONE -> R.drawable.ic_benefit_one

@@ -11,7 +11,7 @@ import app.categorytab.InjectedFragment
 import app.checkout.webview.WebLinkRouter
 import app.feedback3.BannerHelper
 import app.coroutines.lambda.StateHandler
-import app.functions.SingleFactory
+import viewbinding.viewBinding
 import app.ui.brush.ActivityOptions2
 import de.fenrorel.lounge.loyalty.data.storage.LoyaltyStorage
 import de.fenrorel.lounge.loyalty.ui.freedelivery.LoyaltyFreeDeliveryBottomSheetViewModel
@@ -26,7 +26,7 @@ class LoyaltyFreeDeliveryBottomSheet : InjectedFragment(1) {
     val viewModel: LoyaltyFreeDeliveryBottomSheetViewModel by viewModels()
     lateinit var viewModelFactory: BannerHelper
     lateinit var screenTracker: WebLinkRouter
-    private val binding by SingleFactory.viewBinding(this, BindingFunction)
+    private val binding by viewBinding(BindingFunction)
 
     override fun layoutId(): Int? = R.layout.compose_view_bottom_sheet_fragment
 

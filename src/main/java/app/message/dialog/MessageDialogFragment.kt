@@ -2,7 +2,7 @@ package app.message.dialog
 
 import android.os.Bundle
 import android.view.View
-import app.binding.SingleFactory
+import viewbinding.viewBinding
 import textutil.TextViewUtils
 import app.async.ArgumentDelegate
 import app.resources2.ResourceText
@@ -23,12 +23,12 @@ open class MessageDialogFragment : HiltFragment() {
     protected val positiveButtonTitle: Int by ArgumentDelegate(null, -1, Int::class.javaObjectType, false)
     protected val negativeButtonTitle: Int by ArgumentDelegate(null, -1, Int::class.javaObjectType, false)
 
-    protected val binding: MessageDialogFragmentBinding by SingleFactory.viewBinding(this, MessageDialogBinder.BINDER)
+    protected val binding: MessageDialogFragmentBinding by viewBinding(MessageDialogBinder.BINDER)
 
     @Inject
     lateinit var resourceProvider: ResourceText
 
-    final override fun getLayoutId(): Int? = R.layout.message_dialog_fragment
+    final override val layoutRes: Int? = R.layout.message_dialog_fragment
 
     final override fun onResume() {
         // The width is set on the current attributes, and assigning them back makes the window

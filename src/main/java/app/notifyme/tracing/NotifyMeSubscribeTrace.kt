@@ -3,7 +3,7 @@ package app.notifyme.tracing
 import analytics.EventBuilder
 import app.io.resource.ResultCallbacks
 
-class NotifyMeSubscribeTrace(private val tracer: SpanTracer, span: EventBuilder) : TraceScope(tracer, span), ResultCallbacks {
+class NotifyMeSubscribeTrace(tracer: SpanTracer, span: EventBuilder) : TraceScope(tracer, span), ResultCallbacks {
     /**
      * Errors are recorded as span attributes only; nothing is sent until the scope closes.
      */

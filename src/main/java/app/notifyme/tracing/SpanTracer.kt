@@ -17,7 +17,7 @@ class SpanTracer(
     fun traceSpan(name: String, factory: (EventBuilder) -> TraceScope): TraceScope {
         val span = tracer.buildSpan(name).start()
         tagger.addFunctionCallAttributes(span)
-        span.putBoolean("notifyme.migration.enabled", featureToggles.isPushEnabled())
+        span.putBoolean("notifyme.migration.enabled", featureToggles.isPushEnabled)
         return factory(span)
     }
 }

@@ -3,7 +3,7 @@ package app.notifyme.tracing
 import analytics.EventBuilder
 import java.io.Closeable
 
-abstract class TraceScope(private val tracer: SpanTracer, protected val span: EventBuilder) : Closeable {
+abstract class TraceScope(val tracer: SpanTracer, val span: EventBuilder) : Closeable {
     /**
      * Closing sends the span, so a scope must be closed for anything to be reported.
      */

@@ -13,7 +13,7 @@ class TtfdTracer(
     private val performanceSdk: PerformanceController,
 ) : Tracer {
 
-    private var currentTrace: ObjectHolder? = null
+    var currentTrace: ObjectHolder? = null
 
     override fun start() {
         // This requires the Impl class; any other AuthenticationDataSource throws

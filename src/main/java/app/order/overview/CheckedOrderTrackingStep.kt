@@ -22,6 +22,6 @@ data class CheckedOrderTrackingStep(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<CheckedOrderTrackingStep> = ParcelableCreator(18)
+        val CREATOR: Parcelable.Creator<CheckedOrderTrackingStep> = ParcelableCreator(18) as Parcelable.Creator<CheckedOrderTrackingStep>
     }
 }

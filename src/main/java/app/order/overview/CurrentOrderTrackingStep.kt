@@ -32,6 +32,6 @@ data class CurrentOrderTrackingStep(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<CurrentOrderTrackingStep> = ParcelableCreator(19)
+        val CREATOR: Parcelable.Creator<CurrentOrderTrackingStep> = ParcelableCreator(19) as Parcelable.Creator<CurrentOrderTrackingStep>
     }
 }

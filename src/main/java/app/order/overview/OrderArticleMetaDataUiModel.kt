@@ -2,6 +2,7 @@ package app.order.overview
 
 import de.fenrorel.lounge.order.data.model.OrderArticleState
 import gj.b_2
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Every field except mediaList may be null.
@@ -22,5 +23,5 @@ data class OrderArticleMetaDataUiModel(
      * This is a getter with no backing field, so it is rebuilt from mediaList on every read.
      */
     val mediaUrls: b_2<String>
-        get() = C4.d_2.A(mediaList.map { media -> media.url })
+        get() = mediaList.map { media -> media.url }.toImmutableList()
 }

@@ -58,14 +58,14 @@ data class OrderTrackingDetailsUiModel(
         // Count first, then each step; an empty list writes just 0.
         dest.writeInt(trackingSteps.size)
         trackingSteps.forEach {
-            dest.writeParcelable(it, flags)
+            dest.writeParcelable(it as Parcelable, flags)
         }
     }
 
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<OrderTrackingDetailsUiModel> = ParcelableCreator(17)
+        val CREATOR: Parcelable.Creator<OrderTrackingDetailsUiModel> = ParcelableCreator(17) as Parcelable.Creator<OrderTrackingDetailsUiModel>
     }
 
 }

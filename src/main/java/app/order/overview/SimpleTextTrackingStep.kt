@@ -21,6 +21,6 @@ data class SimpleTextTrackingStep(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SimpleTextTrackingStep> = ParcelableCreator(20)
+        val CREATOR: Parcelable.Creator<SimpleTextTrackingStep> = ParcelableCreator(20) as Parcelable.Creator<SimpleTextTrackingStep>
     }
 }

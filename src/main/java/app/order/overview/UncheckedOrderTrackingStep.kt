@@ -21,6 +21,6 @@ data class UncheckedOrderTrackingStep(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<UncheckedOrderTrackingStep> = ParcelableCreator(21)
+        val CREATOR: Parcelable.Creator<UncheckedOrderTrackingStep> = ParcelableCreator(21) as Parcelable.Creator<UncheckedOrderTrackingStep>
     }
 }

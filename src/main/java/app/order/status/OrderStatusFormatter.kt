@@ -1,6 +1,6 @@
 package app.order.status
 
-import alerts.AlertType
+import de.fenrorel.lounge.lux.alert.InlineAlertTypes
 import app.order.overview.OrderMessageUiModel
 import app.parcel.sizes.ArticleSimple
 import de.fenrorel.lounge.article.data.model.StockStatus
@@ -15,7 +15,7 @@ import app.ui.model2.SizeAdvice
  **/
 
 class OrderStatusFormatter(
-    private val resourceProvider: ResourceText
+    val resourceProvider: ResourceText
 ) {
 
     /**
@@ -57,7 +57,7 @@ class OrderStatusFormatter(
             OrderMessageUiModel(
                 message = formatter.resourceProvider.getString(messageId),
                 icon = R.drawable.ic_bell_info,
-                iconBackground = AlertType.info.backgroundColor
+                iconBackground = InlineAlertTypes.INFO.backgroundColor
             )
     }
 }

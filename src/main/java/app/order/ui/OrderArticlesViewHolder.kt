@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.order.overview.OrderArticleGroupUiModel
 import app.order.status.OrderStatusFormatter
 import app.ui.recycler.BaseViewHolder
-import formatting.formatString
+import app.text.formatString
 
 class OrderArticlesViewHolder(itemView: View, private val orderInfoProvider: OrderStatusFormatter) : BaseViewHolder(itemView) {
     private val articlesList: RecyclerView

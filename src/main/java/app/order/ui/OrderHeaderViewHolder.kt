@@ -4,7 +4,7 @@ import android.view.View
 import app.binding.viewBinding
 import app.featureconfig.FeatureConfigService
 import app.order.overview.OrderHeaderUiModel
-import app.reminder.ui.ReminderUiUtils
+import app.text.formatString
 import app.ui.recycler.BaseViewHolder
 import de.fenrorel.lounge.order.config.OrderConfig
 import de.fenrorel.lounge.ui.account.OrderOverviewFragment
@@ -48,7 +48,7 @@ class OrderHeaderViewHolder(
 
                     // With freeReturnDays = 30, "30" is put into delay_alert_message.
                     val argument = config.freeReturnDays.toString()
-                    val formattedString = ReminderUiUtils.formatString(baseMessage, argument)
+                    val formattedString = formatString(baseMessage, argument)
 
                     alert.setMessage(formattedString)
                     alert.visibility = View.VISIBLE

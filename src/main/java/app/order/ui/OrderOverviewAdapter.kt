@@ -23,7 +23,7 @@ class OrderOverviewAdapter(
     override fun getItemViewType(position: Int): Int {
         val uiModel = items[position] as OrderBlockUiModel
 
-        return when (uiModel.blockType) {
+        return when (uiModel.orderBlockType) {
             OrderBlockType.HEADER -> 0
             OrderBlockType.ORDER_ITEM -> 1
             OrderBlockType.FOOTER -> 2

@@ -30,7 +30,7 @@ class OrderSectionAdapter : ViewHolderListAdapter {
     /**
      * Inner list over one group's articles.
      */
-    constructor(articles: CampaignList<*>, provider: OrderStatusFormatter) : super(articles) {
+    constructor(articles: CampaignList<*>, provider: OrderStatusFormatter) : super(articles as List<Any>) {
         this.viewType = 1
         this.orderInfoProvider = provider
     }

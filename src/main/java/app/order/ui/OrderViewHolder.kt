@@ -13,7 +13,7 @@ import app.image.loadImageDefault
 import app.media.GladosMediaFormat
 import app.order.overview.OrderOverviewItemUiModel
 import app.order.status.OrderStatusFormatter
-import app.reminder.ui.ReminderUiUtils
+import app.text.formatString
 import app.ui.recycler.BaseViewHolder
 import app.ui2.setVisible
 
@@ -24,7 +24,7 @@ import de.fenrorel.lounge.order.data.model.OrderReturnState
 import de.fenrorel.lounge.order.data.model.OrderState
 import de.fenrorel.lounge.ui.account.OrderOverviewFragment
 
-internal class OrderViewHolder(
+class OrderViewHolder(
     view: View,
     private val orderInfoProvider: OrderStatusFormatter,
     val clickListener: OrderOverviewFragment
@@ -97,7 +97,7 @@ internal class OrderViewHolder(
 
         if (hasExpanded) {
             val quantityText = itemView.context.resources.getString(R.string.order_overview_accessibility_quantity)
-            quantityView.text = ReminderUiUtils.formatString(quantityText, (quantity - 2).toString())
+            quantityView.text = formatString(quantityText, (quantity - 2).toString())
         }
 
         // The tracking button is visible only when the order has a tracking link.

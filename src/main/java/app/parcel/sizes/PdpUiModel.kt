@@ -7,7 +7,7 @@ import app.loyalty3.LoyaltyPdpState
 import app.loyalty3.PlusBenefitUiModel
 import app.model.parcel2.DeliveryPromiseViewModel
 import app.pdp.experiments.PdpImage
-import app.pdp.experiments.sku.PdpVideo
+import app.pdp.experiments.PdpVideo
 import app.pdp.experiments.SuggestedFilter
 import app.sizereco.SizeRecoResult
 import de.fenrorel.lounge.article.data.model.StockStatus

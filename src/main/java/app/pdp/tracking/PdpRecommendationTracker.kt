@@ -59,7 +59,7 @@ class PdpRecommendationTracker(
             )
         }
         // The currency code is read once per batch, so every impression in one event shares it.
-        val event = GtmProductImpressionEvent(impressions, localeProvider.getCurrencyCode())
+        val event = GtmProductImpressionEvent(impressions, localeProvider.currencyCode)
         trackingBus.dispatch(event)
     }
 

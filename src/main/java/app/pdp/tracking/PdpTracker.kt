@@ -24,7 +24,7 @@ import de.fenrorel.lounge.tracking.ga.ScreenNames
  * loyaltyPdpTracker.
  */
 class PdpTracker(
-    private val trackingBus: EventDispatcher,
+    val trackingBus: EventDispatcher,
     private val localeProvider: LocaleProvider,
     appRepository: AppRepository,
     private val dataProvider: ArticleTrackingMapper,
@@ -56,12 +56,12 @@ class PdpTracker(
             if (search == null) return null
             val found = ArrayList<String>()
             for (category in categories ?: emptyList()) {
-                if (search == category.getKey()) {
-                    return category.getName()
+                if (search == category.id) {
+                    return category.name
                 }
                 // Only non-empty child lists are searched, so the recursion stops at leaves.
-                val childName = if (!category.getChildren().isNullOrEmpty()) {
-                    findCategoryName(search, category.getChildren())
+                val childName = if (!category.categories.isNullOrEmpty()) {
+                    findCategoryName(search, category.categories)
                 } else {
                     null
                 }
@@ -79,12 +79,12 @@ class PdpTracker(
             if (search == null || parent == null) return null
             val found = ArrayList<String>()
             for (category in categories ?: emptyList()) {
-                if (search == category.getKey()) {
-                    return parent.getName()
+                if (search == category.id) {
+                    return parent.name
                 }
-                val childName = if (!category.getChildren().isNullOrEmpty()) {
+                val childName = if (!category.categories.isNullOrEmpty()) {
                     // The current category becomes the parent for the next level down.
-                    findCategoryNameWithParent(search, category.getChildren(), category)
+                    findCategoryNameWithParent(search, category.categories, category)
                 } else {
                     null
                 }
@@ -107,9 +107,9 @@ class PdpTracker(
         )
 
         val event = GtmBundleEvent(
-            screenName = eventName,
-            returnScreen = "app.screen.pdp",
-            extras = bundle,
+            eventName = eventName,
+            screen = "app.screen.pdp",
+            additionalData = bundle
         )
 
         trackingBus.dispatch(event)
@@ -135,17 +135,17 @@ class PdpTracker(
         // for the same SKU.
         trackingBus.dispatch(
             GtmBundleEvent(
-                screenName = "pdp_recoflagsize_shown|PDP|Selectors|Event - PDP - Selectors",
-                returnScreen = "app.screen.pdp",
-                extras = bundle
+                eventName = "pdp_recoflagsize_shown|PDP|Selectors|Event - PDP - Selectors",
+                screen = "app.screen.pdp",
+                additionalData = bundle
             )
         )
 
         trackingBus.dispatch(
             GaEvent(
                 screenName = ScreenNames.PDP,
-                eventElement = EventElement.RECOMMENDED_FLAG_SIZE,
-                itemSku = sku
+                element = EventElement.RECOMMENDED_FLAG_SIZE,
+                contentId = sku
             )
         )
     }
@@ -159,17 +159,17 @@ class PdpTracker(
 
         trackingBus.dispatch(
             GtmBundleEvent(
-                screenName = "pdp_recosize_shown|PDP|Selectors|Event - PDP - Selectors",
-                returnScreen = "app.screen.pdp",
-                extras = bundle
+                eventName = "pdp_recosize_shown|PDP|Selectors|Event - PDP - Selectors",
+                screen = "app.screen.pdp",
+                additionalData = bundle
             )
         )
 
         trackingBus.dispatch(
             GaEvent(
                 screenName = ScreenNames.PDP,
-                eventElement = EventElement.RECOMMENDED_SIZE,
-                itemSku = sku
+                element = EventElement.RECOMMENDED_SIZE,
+                contentId = sku
             )
         )
     }

@@ -21,7 +21,7 @@ class PrinoTraAdapter(
     override fun getItemViewType(position: Int): Int {
         // The view type is the ordinal of the item's kind, so every item must be a
         // PrinoTraItem and onCreateViewHolder must compare against the same enum ordinals.
-        return (items[position] as PrinoTraItem).kind.ordinal
+        return (items[position] as PrinoTraItem).viewType.ordinal
     }
 
     override fun onCreateViewHolder(

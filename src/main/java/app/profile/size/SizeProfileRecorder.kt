@@ -30,7 +30,7 @@ class SizeProfileRecorder(
             return
         }
 
-        val sizeAction = SizeAction(size = size, type = garmentType, action = action)
+        val sizeAction = SizeAction(size = size, garmentType = garmentType, type = action)
         sizeAction.createdAt = System.currentTimeMillis()
 
         // With no stored profile, the profile starts empty, so nothing counts as a duplicate.

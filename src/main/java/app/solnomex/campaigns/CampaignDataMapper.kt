@@ -32,25 +32,25 @@ class CampaignDataMapper(
         element.campaignId?.let { campaignId ->
             element.name?.let { name ->
                 return CampaignDataModel(
-                    id = campaignId,
+                    identifier = campaignId,
                     name = name,
-                    deliveryPromise = element.deliveryPromise?.text,
-                    imageMobile = element.images?.mobile,
-                    imageHorizontal = element.images?.banner?.horizontal,
-                    image1square = imagesMap["1x1"],
-                    image1to2 = imagesMap["1x2"],
-                    imageWide = imagesMap["2x1"],
-                    image4square = imagesMap["2x2"],
+                    bannerText = element.deliveryPromise?.text,
+                    defaultImage = element.images?.mobile,
+                    wideImage = element.images?.banner?.horizontal,
+                    image1x1 = imagesMap["1x1"],
+                    image1x2 = imagesMap["1x2"],
+                    image2x1 = imagesMap["2x1"],
+                    image2x2 = imagesMap["2x2"],
                     discountLabel = element.discount?.getDiscountLabel(
                         resourceProvider,
                         isOmnibusCompliant,
                         " ",
                     ),
-                    maxDiscount = element.discount?.maxDiscount?.let { "${it.toInt()}%" },
-                    startTime = element.startTime?.let { parser.parseEpochMillis(it) } ?: return null,
-                    endTime = element.endTime?.let { parser.parseEpochMillis(it) } ?: return null,
-                    type = element.deliveryPromise?.type,
-                    expanded = false,
+                    discountValue = element.discount?.maxDiscount?.let { "${it.toInt()}%" },
+                    startDate = element.startTime?.let { parser.parseEpochMillis(it) } ?: return null,
+                    endDate = element.endTime?.let { parser.parseEpochMillis(it) } ?: return null,
+                    deliveryPromiseType = element.deliveryPromise?.type,
+                    isHidden = false,
                     hasLogo = element.hasLogo != false,
                 )
             }

@@ -34,17 +34,17 @@ class CampaignListMapper(
             val campaignId = campaign.campaignId
             if (campaignId != null) {
                 // A missing hasLogo counts as true, missing brands become empty, and
-                // discountExpiryInMillis is always null here.
+                // deliveryPromise is always null here.
                 CampaignBlockUiModel(
                     properties = blockProperties,
-                    id = campaignId,
+                    campaignId = campaignId,
                     discount = campaign.discount?.buildDiscountLabels(resourceProvider, isOmnibus),
                     campaignStartTimeInMillis = campaign.startTime?.let { parser.parseEpochMillis(it) },
                     campaignEndTimeInMillis = campaign.endTime?.let { parser.parseEpochMillis(it) },
-                    name = campaign.name,
-                    discountExpiryInMillis = null,
+                    title = campaign.name,
+                    deliveryPromise = null,
                     hasLogo = campaign.hasLogo ?: true,
-                    benefit = tierMapper.createBenefitUiModel(campaign, tier),
+                    plusBenefit = tierMapper.createBenefitUiModel(campaign, tier),
                     brands = (campaign.brands ?: emptyList()).toImmutableList(),
                 )
             } else {

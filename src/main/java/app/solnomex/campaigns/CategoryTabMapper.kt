@@ -180,7 +180,7 @@ class CategoryTabMapper(
             // Never expandable on tablets. On phones this counts filtered responses, before null
             // ids are dropped and before insertions.
             val expandableCampaigns = when {
-                !remoteConfig.isTablet() -> {
+                !remoteConfig.isTablet -> {
                     val openCampaignCount = campaigns.size
                     val minimumCampaignsRequired = featureConfigService.loadFeatureConfig(CampaignVolumesConfig).minimumCampaignsRequired
                     openCampaignCount >= minimumCampaignsRequired
@@ -263,16 +263,16 @@ class CategoryTabMapper(
             // insertions placed onto an empty list.
             tab.id?.let { id ->
                 CategoryTabUiModel(
-                    tabId = id,
-                    tabName = tabName,
-                    stickyCampaigns = emptyList<BlockUiModel>().insertCategoryItems(stickyInsertions).toImmutableList(),
-                    topCampaigns = emptyList<BlockUiModel>().insertCategoryItems(topInsertions).toImmutableList(),
-                    openCampaigns = openCampaignsModel.toImmutableList(),
-                    allCampaigns = openCampaignsList.toImmutableList(),
-                    upcomingCampaigns = upcomingCampaigns.toImmutableList(),
-                    tabGender = tab.gender,
-                    expandedUntilIndex = visibleOpenCampaigns,
-                    hasExpandedCampaigns = expandableCampaigns,
+                    id = id,
+                    name = tabName,
+                    stickyElementsSection = emptyList<BlockUiModel>().insertCategoryItems(stickyInsertions).toImmutableList(),
+                    topElementsSection = emptyList<BlockUiModel>().insertCategoryItems(topInsertions).toImmutableList(),
+                    openCampaignsSection = openCampaignsModel.toImmutableList(),
+                    collapsedCampaignsSection = openCampaignsList.toImmutableList(),
+                    upcomingCampaignsSection = upcomingCampaigns.toImmutableList(),
+                    gender = tab.gender,
+                    openCampaignsThreshold = visibleOpenCampaigns,
+                    isCampaignVolumesEnabled = expandableCampaigns,
                 )
             }
         } else {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.coroutineScope
 class TitledLoadCoroutine(private val container: ComponentHolder) {
     suspend fun invoke(): ComingTomorrowCarouselUiModel {
         val text = container.resources as ResourceText
-        val label = text.getString2(2131952650)
+        val label = text.getString(2131952650)
         // Waits for both async fetches and fails if either throws.
         val campaigns = coroutineScope {
             UpcomingCampaignsCoroutine(container).invoke(this)

@@ -38,7 +38,7 @@ class CampaignBlockProvider : LoyaltyCatalogSource {
         this.dependency = webViewLinksProvider
     }
 
-    constructor(contentProviders: com.google.common.collect.l_2, watchdog: Watchdog) {
+    constructor(contentProviders: com.google.common.collect.l_2<LoyaltyCatalogSource>, watchdog: Watchdog) {
         this.kind = 1
         this.provider = contentProviders
         this.dependency = watchdog
@@ -68,8 +68,8 @@ class CampaignBlockProvider : LoyaltyCatalogSource {
             // which no other position can exceed.
             0 -> {
                 val resourceStringProvider = this.provider as ResourceText
-                val headerText = resourceStringProvider.getString2(R.string.solnomex_price_footer_header)
-                val bodyText = resourceStringProvider.getString2(R.string.solnomex_price_footer_body)
+                val headerText = resourceStringProvider.getString(R.string.solnomex_price_footer_header)
+                val bodyText = resourceStringProvider.getString(R.string.solnomex_price_footer_body)
                 val linkUrl = (this.dependency as ConfigHolder).getConfig().linkUrl
                 val properties = BaseProperties(SolnoMexBlockType.PRICE_FOOTER)
                 val uiModel = PriceFooterUiModel(headerText, bodyText, linkUrl, properties)

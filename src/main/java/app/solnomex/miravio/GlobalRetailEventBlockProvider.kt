@@ -37,7 +37,7 @@ internal class GlobalRetailEventBlockProvider(
         if (!config.greEnabled) return emptyList()
 
         val campaignTabs = categoryTab.content.loadCampaignTabs()
-        val discountComplianceEnabled= campaignTabRepository.fetchCampaignDiscountCompliance()
+        val discountComplianceEnabled= campaignTabRepository.getCampaignDiscountCompliance()
 
         return campaignUiFactory.mapToGlobalRetailEvent(
             campaignTabResponse = campaignTabs,

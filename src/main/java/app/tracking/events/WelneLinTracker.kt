@@ -14,7 +14,7 @@ import tracking.adjust.AdjustScreenView
  * dispatcher. Nothing is kept between calls.
  */
 class WelneLinTracker(
-    private val trackingBus: EventDispatcher
+    val trackingBus: EventDispatcher
 ) {
 
     fun trackCartExpiring(screen: String) {

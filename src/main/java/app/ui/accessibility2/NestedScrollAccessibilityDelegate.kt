@@ -1,9 +1,8 @@
 package app.ui.accessibility2
 
-import app.view.tree.TreeAccessibilityDelegate
-import app.compat.TooltipHelper
-import app.view.nodeinfo.NodeInfoCompat
-import app.view.nodeinfo.NodeActions
+import androidx.core.view.AccessibilityDelegateCompat as TreeAccessibilityDelegate
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat as NodeActions
 
 import android.os.Build
 import android.os.Bundle
@@ -43,9 +42,9 @@ class NestedScrollAccessibilityDelegate(@JvmField val kind: Int) : TreeAccessibi
     override fun onInitializeAccessibilityNodeInfo(view: View, info: NodeInfoCompat) {
         when (kind) {
             0 -> {
-                // Setup goes to delegate with the raw node rather than to super. The scroll state
-                // is then added through the wrapper.
-                delegate.onInitializeAccessibilityNodeInfo(view, info.node)
+                // The base setup runs on the raw node first; the scroll state is then added
+                // through the wrapper.
+                super.onInitializeAccessibilityNodeInfo(view, info)
                 val scrollView = view as NestedScrollView
                 info.setClassName(ScrollView::class.java.name)
                 // A disabled view gets neither the scrollable flag nor any scroll action.
@@ -70,24 +69,24 @@ class NestedScrollAccessibilityDelegate(@JvmField val kind: Int) : TreeAccessibi
                 }
             }
             1 -> {
-                delegate.onInitializeAccessibilityNodeInfo(view, info.node)
+                super.onInitializeAccessibilityNodeInfo(view, info)
                 info.setTooltipText(null)
             }
             2 -> {
-                delegate.onInitializeAccessibilityNodeInfo(view, info.node)
+                super.onInitializeAccessibilityNodeInfo(view, info)
                 info.setScrollable(false)
             }
             3 -> {
-                delegate.onInitializeAccessibilityNodeInfo(view, info.node)
+                super.onInitializeAccessibilityNodeInfo(view, info)
                 info.setTooltipText(null)
             }
             else -> {
-                val node = info.node
-                delegate.onInitializeAccessibilityNodeInfo(view, node)
-                // From API 28 the tooltip is cleared through TooltipHelper. Earlier versions store
+                val node = info.unwrap()
+                super.onInitializeAccessibilityNodeInfo(view, info)
+                // From API 28 the tooltip is cleared on the node. Earlier versions store
                 // null under the compat extras key instead.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    TooltipHelper.clearTooltipText(node)
+                    node.setTooltipText(null)
                 } else {
                     node.getExtras().putCharSequence("androidx.view.accessibility.AccessibilityNodeInfoCompat.TOOLTIP_TEXT_KEY", null)
                 }

@@ -2,10 +2,9 @@ package app.ui.address
 
 import app.account.ReferenceAction
 import app.listeners.SwitchingClickListener
-import app.view.tree.ViewUtils
+import androidx.core.view.ViewCompat
 import account.address2.AddressHeader
 import app.ui.recycler.BaseViewHolder
-import uimodel.IdentifiableUiModel
 import android.view.View
 import android.widget.TextView
 
@@ -14,10 +13,10 @@ class AddressViewHolder(val callback: ReferenceAction, view: View) : BaseViewHol
     val titleView: TextView = view.findViewById(2131363303)
 
     init {
-        ViewUtils.setHighlighted(titleView, true)
+        ViewCompat.setAccessibilityHeading(titleView, true)
     }
 
-    override fun bind(data: IdentifiableUiModel) {
+    override fun bind(data: Any) {
         // The cast throws ClassCastException if this holder is bound to any model other than
         // AddressHeader.
         val addressHeader = data as AddressHeader

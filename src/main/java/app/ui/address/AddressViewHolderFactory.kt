@@ -13,8 +13,8 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.ui.recycler.BaseViewHolder
-import adapter.ViewHolderFactory
+import app.multiadapter.BaseViewHolder
+import app.multiadapter.ViewHolderFactory
 
 /**
  * Creates address item holders (kind 0) or cart summary footer holders (kind 1).
@@ -31,7 +31,7 @@ class AddressViewHolderFactory : ViewHolderFactory {
      * listener must stay paired.
      */
     val listener: Any
-    override val viewType: Int
+    val viewType: Int
 
     constructor(addressItemListener: DispatchingFunction) {
         kind = 0
@@ -44,6 +44,8 @@ class AddressViewHolderFactory : ViewHolderFactory {
         listener = cartHelper
         viewType = CartViewTypePool.VIEW_TYPE_CART_SUMMARY_FOOTER.ordinal
     }
+
+    override fun viewType(): Int = viewType
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder {
         when (kind) {

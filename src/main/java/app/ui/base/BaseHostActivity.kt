@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import app.address.ActionCallback
 import app.consent2.LabelProvider
-import app.logging.WidgetLogger
+import timber.log.Timber
 
 abstract class BaseHostActivity : DeepLinkBaseActivity(), ActionCallback {
         abstract fun createInitialFragment(): Fragment
@@ -77,7 +77,7 @@ abstract class BaseHostActivity : DeepLinkBaseActivity(), ActionCallback {
                 else -> {
                         // Fragments without a label are logged and reported as N/A rather than
                         // failing.
-                        WidgetLogger.warn(
+                        Timber.w(
                             "Fragment of type %s doesn't implement TrackingScreen", fragment?.javaClass?.name ?: "Unknown"
                         )
                         "N/A"

@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
-import appentry.ApplicationEntryPoints
+import dagger.hilt.EntryPoints as ApplicationEntryPoints
 import appstart.FirstLaunchTracker
 import binding.ContentBinding
 import com.android.installreferrer.api.InstallReferrerClient
@@ -36,20 +36,18 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.tracking.tool.TrackingService
 import de.fenrorel.lounge.ui.base.BaseActivityViewModel
 import de.fenrorel.lounge.ui.vouchercode.VoucherCodeActivity
-import deeplink.DeepLinkSpan
+import obrivan.DeepLinkSpanImpl as DeepLinkSpan
 import obrivan.DeepLinkSpanFactory
 import app.device.DeviceConfig
-import entrypoints.EntryPointLookup
 import app.customer.sync.FirstOpenEvent
 import feedback2.LorroviaSdk
 import feedback2.LorroviaTracker as LorroviaSdkImpl
 import component.ComponentProvider
 import helpers.SharedHelper
 import app.bridge.CacheWrapper
-import holder.MultiTypeHolder
-import injection.InjectingViewModelFactory
+import app.bridge.MultiTypeHolder
 import injection.RetainedViewModelFactory
-import injection.ViewModelFactoryEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.deeplink.AttributionLinkHandler
@@ -57,8 +55,8 @@ import localization.LocaleEntryPoint
 import managers.ActivityComponent
 import managers.RetainedComponentViewModel
 import app.feedback3.BannerHelper
-import providers.ApiProviderHolder
-import redaction.redactSensitiveText
+import dagger.Lazy as ApiProviderHolder
+import zloungex.censor as redactSensitiveText
 import app.attribution.InstallReferrerHandler
 import referrer.ReattributionTracker
 import app.analytics.config.ConfigValueProvider
@@ -68,16 +66,14 @@ import startup.AppStartTracer
 import app.widget.TrackingPreferences as AttributionPreferences
 import tasks.CallbackRunnable
 import app.resources2.ResourceText
-import tracking.ConsentRegistry
+import app.consent2.ConsentService as ConsentRegistry
 import app.consent2.LabelProvider
-import uris.parseUri
-import uris.toQueryMap
-import viewmodelcomponent.ViewModelComponentBuilder
-import viewmodelkeys.ViewModelKeys
+import android.net.Uri.parse as parseUri
+import zloungex.getQueryParameters as toQueryMap
 import voucher.VoucherData
 import vouchers.LinkStorage
 import vouchers.VoucherHandler
-import vouchers.VoucherNavigator
+import de.fenrorel.lounge.voucher.VoucherNavigator
 
 abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, ComponentProvider {
 
@@ -88,10 +84,10 @@ abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, Compon
     lateinit var trackingStorage: AttributionPreferences
 
     @Inject
-    lateinit var appStartTracker: ApiProviderHolder
+    lateinit var appStartTracker: ApiProviderHolder<Any>
 
     @Inject
-    lateinit var reattributionTracker: ApiProviderHolder
+    lateinit var reattributionTracker: ApiProviderHolder<Any>
 
     @Inject
     lateinit var voucherDelegate: CacheWrapper
@@ -121,7 +117,7 @@ abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, Compon
     lateinit var linkRouter: ResourceText
 
     @Inject
-    lateinit var installReferrerProvider: InstallReferrerHandler
+    internal lateinit var installReferrerProvider: InstallReferrerHandler
 
     @Inject
     lateinit var signOnDelegate: DelegatingHandler
@@ -193,12 +189,7 @@ abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, Compon
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
             val factory = super.defaultViewModelProviderFactory
-            val factoryInfo = EntryPointLookup.get(ViewModelFactoryEntryPoint::class.java, this).getFactoryInfo()
-            val injectingFactory = InjectingViewModelFactory(
-                factoryInfo.first as ViewModelKeys,
-                factory,
-                factoryInfo.second as ViewModelComponentBuilder
-            )
+            val injectingFactory = DefaultViewModelFactories.getActivityFactory(this, factory)
             if (this is AuthRedirectActivity) {
                 return SsoFlowAwareViewModelFactory(injectingFactory) {
                     handleOnSSOFlowFinished()
@@ -252,7 +243,7 @@ abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, Compon
         (consentManager as TrackingConsentManager).run {
             // The consent check runs only when consent states exist and no banner is already
             // pending. A missing "pref_consent_version" reads as 1.
-            if (ConsentRegistry.getConsentStates().isNotEmpty() && !isConsentPending) {
+            if (ConsentRegistry.getConsentStates().isNotEmpty() && !consentPending) {
                 val preferences = preferencesStorage
 
                 if (preferences.getInt("pref_consent_version", 1) == 1) {
@@ -287,7 +278,7 @@ abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, Compon
                     }
                     // Setting this flag makes the outer guard skip the whole block on later
                     // creates, so the banner is requested at most once.
-                    isConsentPending = true
+                    consentPending = true
                 }
             }
         }
@@ -336,23 +327,23 @@ abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, Compon
         if (!getActivityOptions().skipFirstLaunchTracking) {
             if (trackingStorage.preferences.getBoolean("pref_first_launch", true)) {
                 val firstLaunchTracker = appStartTracker.get() as FirstLaunchTracker
-                firstLaunchTracker.eventTracker.track(FirstOpenEvent)
+                firstLaunchTracker.eventTracker.track(FirstOpenEvent.INSTANCE)
                 firstLaunchTracker.trackingStorage.preferences.putBoolean("pref_first_launch", false)
             }
         }
 
         installReferrerProvider.run {
-            val trackingConfig = featureConfigService.loadFeatureConfig(TrackingConfig) as TrackingConfig
+            val trackingConfig = featureService.loadFeatureConfig(TrackingConfig) as TrackingConfig
             if (trackingConfig.isGoogleReferrerApiEnabled) {
-                val preferences = referrerStorage.preferences
+                val preferences = appPreferences.preferencesStorage
                 // The referrer is fetched only while not yet marked updated. When that flag is
                 // absent, its default is whether a referrer string is already stored.
                 if (!preferences.getBoolean("pref_is_install_referrer_updated", preferences.contains("pref_install_referrer_string"))) {
                     try {
-                        connector.referrerClient = InstallReferrerClient.newBuilder(connector.context).build()
-                        connector.referrerClient.startConnection(this)
+                        referrerState.referrerClient = InstallReferrerClient.newBuilder(referrerState.context).build()
+                        referrerState.referrerClient.startConnection(this)
                     } catch (e: Exception) {
-                        connector.watchdog.error("Error while starting connection to Google Play", e)
+                        referrerState.watchdog.error("Error while starting connection to Google Play", e)
                     }
                 }
             }
@@ -399,7 +390,7 @@ abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, Compon
             // is finished.
             val uri = (this as? DeepLinkProvider)?.deferredLink()
             if (uri != null) {
-                deepLinkTracer.getCurrentSpan()?.run {
+                deepLinkTracer.currentSpan?.run {
                     logger?.let { DeepLinkSpan.logDeepLinkEvent(it, "deferred_link", uri.toString()) }
                     logger?.putBoolean("deeplink.handling.deferred", true)
                 }
@@ -418,7 +409,7 @@ abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, Compon
                 }
             }
             // In every other case the current span is closed at the end of onResume.
-            deepLinkTracer.getCurrentSpan()?.finish(false)
+            deepLinkTracer.currentSpan?.finish(false)
         }
     }
 
@@ -427,7 +418,7 @@ abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, Compon
     final override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
         val locale = ApplicationEntryPoints.get(applicationContext, LocaleEntryPoint::class.java)
             .localeProvider()
-            .getDisplayLocale()
+            .displayLocale
         super.applyOverrideConfiguration(overrideConfiguration?.apply {
             // If the provider has no display locale, the configuration's own locale is kept.
             locale?.let { setLocale(it) }
@@ -526,11 +517,11 @@ abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, Compon
         if (getActivityOptions().skipDeepObriVan) return
 
         deepLinkTracer.let { factory ->
-            val span = factory.getCurrentSpan() ?: factory.createSpan()
+            val span = factory.currentSpan ?: factory.createSpan()
 
             with(span) {
                 if (logger == null) {
-                    logger = tracer.start()
+                    logger = spanBuilder.start()
                 }
                 logger?.let { DeepLinkSpan.logDeepLinkEvent(it, "uri_opened", uri.toString()) }
 
@@ -571,10 +562,10 @@ abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, Compon
                     if (uri.getQueryParameter("__newsletter") != null) {
                         putTag("deeplink.source", "newsletter")
                     } else {
-                        linkParser.resolve(uri)
+                        linkService.parseLink(uri)
                             .let { link ->
                                 val isFail = link is Unknown || link is InvalidLink
-                                putTag("deeplink.source", link.source().toString())
+                                putTag("deeplink.source", link.source.toString())
                                 putTag("deeplink.destination", link.javaClass.simpleName)
                                 putBoolean("deeplink.destination.invalid", isFail)
                                 putAll(mapOf("event" to "resolution", "destination" to link.toString()))
@@ -583,7 +574,7 @@ abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, Compon
                 }
 
                 logger?.run {
-                    val attribution = attributionParser.parse(uri)
+                    val attribution = attributionParser.parseAttribution(uri)
                     attribution?.campaign?.let { putTag("deeplink.utm.campaign", it) }
                     attribution?.keyword?.let { putTag("deeplink.utm.keyword", it) }
                     attribution?.source?.let { putTag("deeplink.utm.source", it) }

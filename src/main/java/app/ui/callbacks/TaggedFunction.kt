@@ -11,7 +11,7 @@ import app.pdp.experiments.OnboardingItem
 import app.semantics.SemanticsAction
 import app.semantics.SemanticsFunctions
 import app.semantics.SemanticsProperties
-import app.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.state.AppModule
 import app.state.FilterState
 

@@ -16,7 +16,7 @@ import app.helpers.TaggedWrapper
 import app.order.overview.OrderOverviewUiModel
 import app.order.ui.ComposeText3
 import app.ui.text.FlowTextUiModel
-import app.ui.theme.LocalLuxTypography
+import app.ui.theme.LuxTheme.LocalLuxTypography
 import app.ui.theme.LuxTypography
 import de.fenrorel.lounge.catalog.ui.view.CatalogFiltersView
 import compose.sheet.internal.V1_2

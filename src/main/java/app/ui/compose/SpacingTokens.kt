@@ -46,6 +46,7 @@ object SpacingTokens {
     val headerTopPadding: Dp = 16.dp
     val sectionTop: Dp = 16.dp
     val sectionBottom: Dp = 16.dp
+    val textPadding: Dp = 16.dp
 
     val large: Dp = 24.dp
     val sectionSpacing: Dp = 24.dp
@@ -54,4 +55,5 @@ object SpacingTokens {
     val XLarge: Dp = 32.dp
 
     val xxxl: Dp = 48.dp
+    val endPadding: Dp = 48.dp
 }

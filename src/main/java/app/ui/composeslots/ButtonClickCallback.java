@@ -1,6 +1,6 @@
 package app.ui.composeslots;
 
-import de.fenrorel.lounge.loyalty.ui.model.LoyaltyFreeDeliveryBottomSheetUiModel$ButtonType;
+import de.fenrorel.lounge.loyalty.ui.model.LoyaltyFreeDeliveryBottomSheetUiModel;
 
 import kotlin.Unit;
 
@@ -11,9 +11,9 @@ import kotlin.Unit;
 public final class ButtonClickCallback implements Ti.a_2 {
     public final int kind;
     public final Ti.c_2 callback;
-    public final LoyaltyFreeDeliveryBottomSheetUiModel$ButtonType buttonType;
+    public final LoyaltyFreeDeliveryBottomSheetUiModel.ButtonType buttonType;
 
-    public ButtonClickCallback(Ti.c_2 function1, LoyaltyFreeDeliveryBottomSheetUiModel$ButtonType loyaltyFreeDeliveryBottomSheetUiModel$ButtonType, int i) {
+    public ButtonClickCallback(Ti.c_2 function1, LoyaltyFreeDeliveryBottomSheetUiModel.ButtonType loyaltyFreeDeliveryBottomSheetUiModel$ButtonType, int i) {
         this.kind = i;
         this.callback = function1;
         this.buttonType = loyaltyFreeDeliveryBottomSheetUiModel$ButtonType;

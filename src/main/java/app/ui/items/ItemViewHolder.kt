@@ -1,6 +1,6 @@
 package app.ui.items
 
-import accessibility.RoleAccessibilityDelegate
+import accessibility.CheckedStateAccessibilityDelegate as RoleAccessibilityDelegate
 import app.async.ActionInvoker
 import app.multiadapter.BindingViewHolder
 import uimodel.IdentifiableUiModel

@@ -1,8 +1,8 @@
 package app.ui.items
 
 import app.async.ActionInvoker
-import app.ui.recycler.BaseViewHolder
-import adapter.ViewHolderFactory
+import app.multiadapter.BaseViewHolder
+import app.multiadapter.ViewHolderFactory
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.catalog.binding.ArticleTextBinding
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
-import stock.StockStatusBinding
+import app.webview.binding.ScreenBinding as StockStatusBinding
 import androidx.viewbinding.ViewBindings as ViewFinder
 
 class ItemViewHolderFactory(val clickListener: ActionInvoker, val watchdog: Watchdog) : ViewHolderFactory {
@@ -50,6 +50,5 @@ class ItemViewHolderFactory(val clickListener: ActionInvoker, val watchdog: Watc
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override val viewType: Int
-        get() = 0
+    override fun viewType(): Int = 0
 }

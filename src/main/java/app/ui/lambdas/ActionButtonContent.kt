@@ -14,19 +14,19 @@ import buttons.Buttons
 import com.google.android.gms.internal.measurement.a2
 import composable.ComposableLambdas
 import content.Headers
-import dimens.Spacing
+import app.ui.compose.SpacingTokens as Spacing
 import graphics.ScaleModes
 import tortemex.com.google.protobuf.N2_2
-import material.Texts
+import compose.sheet.internal.V1_2 as Texts
 import node.NodeProperties
-import preconditions.Preconditions
-import res.StringResources
+import checks.Preconditions
+import resources.StringResources
 import resources.PainterResources
 import semantics.SemanticsModifier
 import style.TextAlignment
-import theme.AppColors
-import theme.AppTypography
-import theme.ThemeLocals
+import app.ui.theme.AppThemeState
+import app.ui.theme.LuxTypography
+import app.ui.theme.LuxTheme
 import app.rx.Alignments
 import app.rx.ModifierCompanion
 import app.rx.ModifierMaterializer
@@ -74,7 +74,7 @@ class ActionButtonContent : Function2<Any, Any, Any> {
                 } else {
                     val modifierCompanion = ModifierCompanion.INSTANCE
                     val fillWidth = o0_2.c
-                    val screenPadding = Spacing.screenPadding
+                    val screenPadding = Spacing.screenPadding.value
                     val copy = androidx.compose.foundation.layout.d_2.y(fillWidth, screenPadding, 0.0f, 2)
                     val layoutId = u_2.a(k.e, Alignments.start, composer, 6)
                     val composerImpl = composer as r_2
@@ -105,13 +105,13 @@ class ActionButtonContent : Function2<Any, Any, Any> {
                     io.reactivex.exceptions.a_2.b(content, null, version.then(HorizontalAlignElement(alignHorizontal)),
                         alignment, contentDescription, 0.0f, null, composer,
                         27696, 96)
-                    val typographyLocal = ThemeLocals.localTypography
+                    val typographyLocal = LuxTheme.LocalLuxTypography
                     val themedComposer = composer as r_2
                     // Despite their names, color holds the title text style and padding holds the
                     // secondaryText color; they become the style and color of the label text.
-                    val color = (themedComposer.j(typographyLocal) as AppTypography).titleStyle
-                    val colorsLocal = ThemeLocals.localColors
-                    val padding = (themedComposer.j(colorsLocal) as AppColors).secondaryText
+                    val color = (themedComposer.j(typographyLocal) as LuxTypography).title
+                    val colorsLocal = LuxTheme.LocalLuxColors
+                    val padding = (themedComposer.j(colorsLocal) as AppThemeState).greyMuted
                     // A new SwitchLambda2(0) is built only when K() returns l_2.a and is then
                     // handed to f0; otherwise the object returned by K() is used. That lambda
                     // marks its scope hidden, and the resulting modifier goes on the label text
@@ -125,7 +125,7 @@ class ActionButtonContent : Function2<Any, Any, Any> {
                     val semanticsBlock = rememberedLambda as Function1<*, *>
                     composerImpl.p(false)
                     val key2 = SemanticsModifier.semantics(modifierCompanion, false, semanticsBlock)
-                    val padding2 = Spacing.textPadding
+                    val padding2 = Spacing.textPadding.value
                     val modifier3 = androidx.compose.foundation.layout.d_2.w(key2, padding2).then(HorizontalAlignElement(alignHorizontal))
                     val fontStyle = TextAlignment(3)
                     Texts.text(
@@ -152,8 +152,8 @@ class ActionButtonContent : Function2<Any, Any, Any> {
                     // A fixed string resource, shown in caption style with the secondaryText color
                     // under the label.
                     val description = StringResources.getString(composer, 2131952324)
-                    val color2 = (themedComposer.j(typographyLocal) as AppTypography).captionStyle
-                    val textStyle = (themedComposer.j(colorsLocal) as AppColors).secondaryText
+                    val color2 = (themedComposer.j(typographyLocal) as LuxTypography).textExtraSmall
+                    val textStyle = (themedComposer.j(colorsLocal) as AppThemeState).greyMuted
                     Texts.text(description, androidx.compose.foundation.layout.d_2.y(modifierCompanion, padding2, 0.0f, 2), textStyle, 0L, null, 0L, null,
                         TextAlignment(5), 0L, 0, false, 0, 0, color2, composer, 0, 0, 65016)
 
@@ -174,7 +174,7 @@ class ActionButtonContent : Function2<Any, Any, Any> {
                     (composer4 as r_2).Q()
                 } else {
                     val modifierCompanion = ModifierCompanion.INSTANCE
-                    val screenPadding = Spacing.screenPadding
+                    val screenPadding = Spacing.screenPadding.value
                     val fullMaxWidth3 = androidx.compose.foundation.layout.d_2.y(o0_2.c, screenPadding, 0.0f, 2)
                     val clickable2 = a2.M(fullMaxWidth3, a2.L(composer4), true)
                     val startToEndOf2 = u_2.a(k.c, Alignments.start, composer4, 0)
@@ -200,11 +200,11 @@ class ActionButtonContent : Function2<Any, Any, Any> {
                     b_2.x(NodeProperties.setModifier, composer4, modifierMaterialized)
                     Headers.header(label, null, composer4, 0, 2)
                     val themedComposer = composer4 as r_2
-                    val color3 = themedComposer.j(ThemeLocals.localTypography) as AppTypography
-                    val captionStyle = color3.captionStyle
-                    val textColor = (themedComposer.j(ThemeLocals.localColors) as AppColors).secondaryText
-                    val textPadding = Spacing.textPadding
-                    val titlePadding = androidx.compose.foundation.layout.d_2.A(modifierCompanion, textPadding, 0.0f, Spacing.endPadding, textPadding, 2)
+                    val color3 = themedComposer.j(LuxTheme.LocalLuxTypography) as LuxTypography
+                    val captionStyle = color3.textExtraSmall
+                    val textColor = (themedComposer.j(LuxTheme.LocalLuxColors) as AppThemeState).greyMuted
+                    val textPadding = Spacing.textPadding.value
+                    val titlePadding = androidx.compose.foundation.layout.d_2.A(modifierCompanion, textPadding, 0.0f, Spacing.endPadding.value, textPadding, 2)
                     Texts.text(title, titlePadding, textColor, 0L, null, 0L, null, TextAlignment(5),
                         0L, 0, false, 0, 0, captionStyle, composer4, 0, 0, 65016)
                     if (!(1.0f > 0.0)) {

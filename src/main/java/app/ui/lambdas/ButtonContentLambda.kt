@@ -4,15 +4,15 @@ import androidx.compose.foundation.layout.m0_2
 import androidx.compose.foundation.layout.o0_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
-import animation.VisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope as VisibilityScope
 import content.Headers
-import dimens.Spacing
-import lazy.ItemScope
-import material.Texts
+import app.ui.compose.SpacingTokens as Spacing
+import androidx.compose.foundation.lazy.LazyItemScope as ItemScope
+import compose.sheet.internal.V1_2 as Texts
 import style.TextAlignment
-import theme.AppColors
-import theme.AppTypography
-import theme.ThemeLocals
+import app.ui.theme.AppThemeState
+import app.ui.theme.LuxTypography
+import app.ui.theme.LuxTheme
 import app.rx.ModifierCompanion
 
 /**
@@ -41,8 +41,8 @@ class ButtonContentLambda(@JvmField val label: String, @JvmField val caseIndex: 
                 val animatedVisibilityScope = p1 as VisibilityScope
                 val composer2 = p2 as m_2
                 (p3 as Number).toInt()
-                val typography = (composer2 as r_2).j(ThemeLocals.localTypography) as AppTypography
-                val bodyStyle = typography.bodyStyle
+                val typography = (composer2 as r_2).j(LuxTheme.LocalLuxTypography) as LuxTypography
+                val bodyStyle = typography.text
                 val modifier = o0_2.c(androidx.compose.foundation.layout.d_2.A(ModifierCompanion.INSTANCE, 4.0f, 8.0f, 0.0f, 0.0f, 12), 1.0f)
                 Texts.text(label, modifier, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                     bodyStyle, composer2, 48, 0, 65532)
@@ -91,9 +91,9 @@ class ButtonContentLambda(@JvmField val label: String, @JvmField val caseIndex: 
                     val composerImpl = composer6 as r_2
                     // Caption style and secondaryText color both come from the theme locals, so
                     // this text follows the current theme.
-                    val captionStyle = (composerImpl.j(ThemeLocals.localTypography) as AppTypography).captionStyle
-                    val color = (composerImpl.j(ThemeLocals.localColors) as AppColors).secondaryText
-                    val modifier = androidx.compose.foundation.layout.d_2.y(ModifierCompanion.INSTANCE, Spacing.textPadding, 0.0f, 2)
+                    val captionStyle = (composerImpl.j(LuxTheme.LocalLuxTypography) as LuxTypography).textExtraSmall
+                    val color = (composerImpl.j(LuxTheme.LocalLuxColors) as AppThemeState).greyMuted
+                    val modifier = androidx.compose.foundation.layout.d_2.y(ModifierCompanion.INSTANCE, Spacing.textPadding.value, 0.0f, 2)
                     val textAlign = TextAlignment(5)
                     Texts.text(label, modifier, color, 0L, null, 0L, null, textAlign, 0L, 0, false, 0, 0, captionStyle, composer6, 0, 0, 65016)
                 }

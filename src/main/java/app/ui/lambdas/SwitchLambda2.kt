@@ -35,9 +35,9 @@ import screen.TvScreen
 import semantics.SemanticsExtensions
 import semantics.SemanticsMode
 import app.semantics.SemanticsProperties
-import semantics.SemanticsScope
-import semantics.SemanticsStateExtensions
-import semantics.SemanticsStateProperties
+import app.semantics.SemanticsScope
+import app.semantics.setInvisibleToUser
+import androidx.compose.ui.semantics.focused
 import sqlite.SqlStatement
 import unit.ScreenDensity
 
@@ -53,7 +53,7 @@ class SwitchLambda2(@JvmField val caseIndex: Int) : Function1<Any, Any?> {
             0 -> {
                 val semanticsScope = value as SemanticsScope
                 // Cases 0 and 7 behave the same: both mark the scope hidden and return Unit.
-                SemanticsExtensions.setHidden(semanticsScope)
+                semanticsScope.setInvisibleToUser()
                 return Unit
             }
             1 -> {
@@ -82,7 +82,7 @@ class SwitchLambda2(@JvmField val caseIndex: Int) : Function1<Any, Any?> {
             }
             7 -> {
                 val semanticsScope = value as SemanticsScope
-                SemanticsExtensions.setHidden(semanticsScope)
+                semanticsScope.setInvisibleToUser()
                 return Unit
             }
             8 -> {
@@ -201,10 +201,7 @@ class SwitchLambda2(@JvmField val caseIndex: Int) : Function1<Any, Any?> {
             }
             25 -> {
                 val semanticsScope2 = value as SemanticsScope
-                val focusedProperties = SemanticsStateExtensions.properties
-                val focusedKey = SemanticsStateProperties.focused
-                val focusedProperty = SemanticsStateExtensions.properties[0]
-                focusedKey.setValue(semanticsScope2, true)
+                semanticsScope2.focused = true
                 return Unit
             }
             26 -> {

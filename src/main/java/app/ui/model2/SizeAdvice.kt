@@ -3,4 +3,4 @@ package app.ui.model2
 /**
  * A size advice shown for an article: a recommendation, an onboarding prompt or a flag.
  */
-internal sealed class SizeAdvice
+sealed class SizeAdvice

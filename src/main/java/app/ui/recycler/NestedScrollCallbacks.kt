@@ -1,7 +1,7 @@
 package app.ui.recycler
 
 import android.view.View
-import app.view.tree.ColorSpaceImpl
+import androidx.core.view.NestedScrollingParent3 as ColorSpaceImpl
 
 /**
  * Default callbacks for nested scrolling.

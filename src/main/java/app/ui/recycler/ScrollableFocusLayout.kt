@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import layoutparams.ViewLayoutParams
+import android.view.ViewGroup.LayoutParams as ViewLayoutParams
 import viewgroup.BaseViewGroup
 
 // Item layout placed inside a RecyclerView, with optional vertical scrolling & D-pad focus logic
@@ -18,7 +18,7 @@ constructor(
         attrs: AttributeSet? = null,
         matchParent: Boolean = false,
         val verticalScrollEnabled: Boolean = false,
-        val focusStrategy: FocusHost = InteropViewFocusStrategy.DEFAULT
+        val focusableHost: FocusHost? = DefaultFocusableHost.DEFAULT
 ) : BaseViewGroup(context, attrs, 0), NestedScrollCallbacks {
 
     companion object {
@@ -38,7 +38,7 @@ constructor(
     // Custom handling runs only when the strategy is a FocusableHost and this layout sits directly
     // in a RecyclerView; otherwise the default dispatch runs.
     final override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
-        val host = focusStrategy as? FocusableHost
+        val host = focusableHost as? FocusableHost
         val recyclerView = parent as? RecyclerView
         if (host == null || recyclerView == null) {
             return super.dispatchKeyEvent(event)
@@ -53,7 +53,7 @@ constructor(
             }
             // 2) Find current holder and adapter position
             val focused = recyclerView.findFocus()
-            val currentHolder: RecyclerView.ViewHolder? = focused?.let { recyclerView.E(it)?.let(recyclerView::M) }
+            val currentHolder: RecyclerView.ViewHolder? = focused?.let { recyclerView.findContainingItemView(it)?.let(recyclerView::getChildViewHolder) }
             // -1 when nothing in the RecyclerView has focus or no holder is found, which skips the
             // custom move.
             val pos = currentHolder?.getAbsoluteAdapterPosition() ?: -1
@@ -61,7 +61,7 @@ constructor(
             // Moves only when a next item exists; a null adapter gives -1, so nothing moves.
             if (pos >= 0 && targetPos < (recyclerView.adapter?.itemCount ?: -1)) {
                 // 3) Scroll target into view
-                recyclerView.k0(targetPos)
+                recyclerView.scrollToPosition(targetPos)
                 // 4) If not laid out yet, wait for layout pass then focus
                 if (!recyclerView.isLaidOut || recyclerView.isLayoutRequested) {
                     // The key counts as handled now; focusing the target is left to this layout
@@ -72,7 +72,7 @@ constructor(
                     return true
                 }
                 // 5) Try to focus the target item view
-                val targetHolder = recyclerView.I(targetPos)
+                val targetHolder = recyclerView.findViewHolderForAdapterPosition(targetPos)
                 // The target row may still be missing; a null holder falls through to the search
                 // below.
                 if (targetHolder?.itemView?.requestFocus() == true) {
@@ -121,7 +121,7 @@ constructor(
     // leave them as they are.
     final override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        when (val strategy = focusStrategy) {
+        when (val strategy = focusableHost) {
             is FocusableHost -> {
                 isFocusable = true
                 // Focusable interop views get focus before this layout; otherwise only this layout

@@ -11,6 +11,8 @@ import R0.C0_2
 import R0.E0_2
 import R0.r0_2
 import app.functions.O_2
+import app.ui.theme.LuxTheme
+import app.ui.theme.LuxTypography
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Resources
@@ -61,6 +63,21 @@ import r0.q_2
 abstract class LoungeUiUtils {
     abstract fun getDisplayName(): String
     abstract fun createLaunchIntent(): android.content.Intent
+
+    companion object {
+        /** Hands the category tab a callback to run; the event receivers' name for it. */
+        @JvmStatic
+        fun bindTabCallback(model: CategoryTabViewModel, callback: (Any?) -> Any?) =
+            LoungeUiUtils_Util_bindTabCallback(model, object : Ti.c_2 {
+                override fun invoke(p1: Any?): Any? = callback(p1)
+            })
+
+        @JvmStatic
+        fun setBenefitContent(view: ComposeView, plusBenefit: ed.t_2) = LoungeUiUtils_Util_setBenefitContent(view, plusBenefit)
+
+        @JvmStatic
+        fun mapOrdinalToValue(cls: Int): Int = LoungeUiUtils_Util_mapOrdinalToValue(cls)
+    }
 }
 
 var cachedClassLoader: ClassLoader? = null
@@ -274,10 +291,10 @@ fun ArticleInfoColumn(
         androidx.compose.runtime.b_2.x(Q0.j.d, composerImpl, materialized)
         val brandName = uiModel.brandName
         val brandText = brandName ?: ""
-        val typographyLocal = Fb.k.b
-        val typography = composerImpl.j(typographyLocal) as Fb.g_2
+        val typographyLocal = LuxTheme.LocalLuxTypography
+        val typography = composerImpl.j(typographyLocal) as LuxTypography
         composerImpl.V(644176094)
-        val brandStyle = O_2.a(typography.h, 0L, 0L, e1.t_2.h, null, 0L, null, 0L, null, 16777211)
+        val brandStyle = O_2.a(typography.textSmall, 0L, 0L, e1.t_2.h, null, 0L, null, 0L, null, 16777211)
         composerImpl.p(false)
         val companion = n_2.b
         V1_2.a(
@@ -293,7 +310,7 @@ fun ArticleInfoColumn(
             // empty.
             if (subtitle != null && subtitle.length != 0) {
                 val subtitleText = uiModel.c() ?: ""
-                val subtitleStyle = (composerImpl.j(typographyLocal) as Fb.g_2).g
+                val subtitleStyle = (composerImpl.j(typographyLocal) as LuxTypography).textExtraSmall
                 V1_2.a(
                     subtitleText,
                     o0_2.c(androidx.compose.foundation.layout.d_2.A(companion, 0.0f, 2f, 0.0f, 0.0f, 13), 1.0f),
@@ -361,7 +378,7 @@ fun DialogTitleBar(onDismiss: Ti.a_2, title: String, composer: m_2, changed: Int
             ),
             null, null, 0.0f, null, composerImpl, 0, 120
         )
-        val titleStyle = (composerImpl.j(Fb.k.b) as Fb.g_2).b
+        val titleStyle = (composerImpl.j(LuxTheme.LocalLuxTypography) as LuxTypography).titleSmall
         val textColor = (composerImpl.j(Fb.k.a) as Fb.e_2).y
         val titleModifier = boxScope.a(companion, r0.c_2.e)
         composerImpl.V(1849434622)
@@ -475,8 +492,8 @@ fun OrderFilterHeader(uiModel: Le.s_2, onFilterClick: Ti.a_2, modifier: q_2, com
         composerImpl.p(false)
         val titleModifier = Y0.m_2.b(titlePadding, false, semanticsBlock)
         val title = I0.d_2.N(composerImpl, 2131952498)
-        val typographyLocal = Fb.k.b
-        val titleStyle = (composerImpl.j(typographyLocal) as Fb.g_2).c
+        val typographyLocal = LuxTheme.LocalLuxTypography
+        val titleStyle = (composerImpl.j(typographyLocal) as LuxTypography).titleMedium
         val colorsLocal = Fb.k.a
         V1_2.a(
             title, titleModifier, (composerImpl.j(colorsLocal) as Fb.e_2).y, 0L, null, 0L, null, null, 0L, 0, false,
@@ -495,9 +512,9 @@ fun OrderFilterHeader(uiModel: Le.s_2, onFilterClick: Ti.a_2, modifier: q_2, com
         val filteredYear = uiModel.d?.filteredYear
         // A null filter or null year formats as an empty argument.
         val yearText = I0.d_2.M(2131952491, arrayOf<Any>(filteredYear ?: ""), composerImpl)
-        val typography = composerImpl.j(typographyLocal) as Fb.g_2
+        val typography = composerImpl.j(typographyLocal) as LuxTypography
         composerImpl.V(-1010137206)
-        val yearStyle = O_2.a(typography.i, 0L, 0L, e1.t_2.h, null, 0L, null, 0L, null, 16777211)
+        val yearStyle = O_2.a(typography.textMedium, 0L, 0L, e1.t_2.h, null, 0L, null, 0L, null, 16777211)
         composerImpl.p(false)
         V1_2.a(
             yearText, yearModifier, (composerImpl.j(colorsLocal) as Fb.e_2).y, 0L, null, 0L, null, l1.j(3), 0L, 0,
@@ -506,7 +523,7 @@ fun OrderFilterHeader(uiModel: Le.s_2, onFilterClick: Ti.a_2, modifier: q_2, com
         val hintModifier = androidx.compose.foundation.layout.d_2.y(companion, spacing, 0.0f, 2)
             .d(HorizontalAlignElement(centerHorizontally))
         val hint = I0.d_2.N(composerImpl, 2131952490)
-        val hintStyle = (composerImpl.j(typographyLocal) as Fb.g_2).h
+        val hintStyle = (composerImpl.j(typographyLocal) as LuxTypography).textSmall
         V1_2.a(
             hint, hintModifier, (composerImpl.j(colorsLocal) as Fb.e_2).y, 0L, null, 0L, null, l1.j(3), 0L, 0, false,
             0, 0, hintStyle, composerImpl, 0, 0, 65016
@@ -594,7 +611,7 @@ fun EnergyLabelRow(uiModel: z_2, onEnergyLabelClick: Ti.c_2, composer: m_2, chan
                 composerImpl, 0, 120
             )
             val label = I0.d_2.N(composerImpl, 2131952087)
-            val labelStyle = (composerImpl.j(Fb.k.b) as Fb.g_2).g
+            val labelStyle = (composerImpl.j(LuxTheme.LocalLuxTypography) as LuxTypography).textExtraSmall
             val textDecoration = l1.k.c
             val centerVertically = r0.c_2.k
             V1_2.a(

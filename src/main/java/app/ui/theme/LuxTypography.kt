@@ -11,12 +11,12 @@ import androidx.compose.ui.unit.sp
  * and the superscript baseline shift are changed.
  */
 internal data class LuxTypography(
-    val title: TextStyle = ResourceStyles.titleStyle,
+    val title: TextStyle = ResourceStyles.titleStyle.style,
     val titleSmall: TextStyle = title.copy(fontSize = 18.sp, letterSpacing = 0.028.em),
     val titleMedium: TextStyle = title.copy(fontSize = 24.sp, letterSpacing = 0.021.em),
     val titleLarge: TextStyle = title.copy(fontSize = 28.sp, letterSpacing = 0.018.em),
     val titleExtraLarge: TextStyle = title.copy(fontSize = 34.sp),
-    val text: TextStyle = ResourceStyles.bodyStyle,
+    val text: TextStyle = ResourceStyles.bodyStyle.style,
     val textExtraSmall: TextStyle = text.copy(fontSize = 12.sp),
     val textSmall: TextStyle = text.copy(fontSize = 14.sp),
     val textMedium: TextStyle = text.copy(fontSize = 16.sp),
@@ -24,5 +24,5 @@ internal data class LuxTypography(
     val textExtraLarge: TextStyle = text.copy(fontSize = 22.sp),
     val link: TextStyle = text.copy(fontSize = 14.sp),
     val superscript: TextStyle = text.copy(fontSize = 9.sp, baselineShift = BaselineShift(0.5f)),
-    val button: TextStyle = ResourceStyles.labelStyle,
+    val button: TextStyle = ResourceStyles.labelStyle.style,
 )

@@ -8,9 +8,9 @@ import app.security.UiHelpers;
 
 import app.ui.util.ComposeUtils;
 
-import fonts.EmailValidationError;
+import fonts.FontWeightSpec;
 import fonts.FontSet;
-import fonts.WebViewLoadTask;
+import fonts.ResourceFontSpec;
 
 public abstract class ResourceStyles {
 
@@ -23,12 +23,12 @@ public abstract class ResourceStyles {
 
         // Order matters: both FontSets must exist before the styles that use them. The regular set
         // holds bold and roman; the italic set holds only italic.
-        WebViewLoadTask[] regularFonts = new WebViewLoadTask[2];
-        regularFonts[0] = UiHelpers.createTextState(R.font.bold, EmailValidationError.BOLD);
-        EmailValidationError romanWeight = EmailValidationError.ROMAN;
+        ResourceFontSpec[] regularFonts = new ResourceFontSpec[2];
+        regularFonts[0] = UiHelpers.createTextState(R.font.bold, FontWeightSpec.BOLD);
+        FontWeightSpec romanWeight = FontWeightSpec.ROMAN;
         regularFonts[1] = UiHelpers.createTextState(R.font.roman, romanWeight);
         FontSet createTextState = new FontSet(ArrayUtils.toList(regularFonts));
-        WebViewLoadTask[] italicFonts = {UiHelpers.createTextState(R.font.italic, EmailValidationError.ITALIC)};
+        ResourceFontSpec[] italicFonts = {UiHelpers.createTextState(R.font.italic, FontWeightSpec.ITALIC)};
         FontSet createTextState2 = new FontSet(ArrayUtils.toList(italicFonts));
 
         // titleStyle uses the italic set at 14; bodyStyle the regular set at 14; labelStyle the

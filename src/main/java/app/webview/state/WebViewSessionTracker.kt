@@ -7,7 +7,7 @@ import analytics.EventBuilder
 
 import app.format.formatNumber
 import app.math.toDecimal
-import app.redaction.redactSensitiveText
+import zloungex.censor
 import app.tracing.TorteMexTracer
 import app.tracing.SpanAttributeEnricher
 
@@ -32,19 +32,20 @@ class WebViewSessionTracker(
     /**
      * Stays null until onCreate, so every log call made before it is dropped.
      */
-    private var logger: EventBuilder? = null
-    private val pageStartTimes = ConcurrentHashMap<String, Long>()
+    var logger: EventBuilder? = null
+    val pageStartTimes = ConcurrentHashMap<String, Long>()
     private val sessionStartTime = AtomicLong(0)
     private val sessionEnded = AtomicBoolean(false)
 
-    fun logWebViewEvent(event: String, url: String, isErrorEvent: Boolean) {
+    fun logWebViewEvent(event: String, url: String, isMainPage: Boolean) {
         logger?.let {
-            // Error events are logged as a message only; the url is kept out of them.
-            if (isErrorEvent) {
+            // The main page's url is already on the session (session_start), so its events are
+            // logged as a message only.
+            if (isMainPage) {
                 it.log(event)
             } else {
                 // The url is redacted before it goes into the metadata.
-                it.putAll(mapOf("event" to event, "url" to url.redactSensitiveText()))
+                it.putAll(mapOf("event" to event, "url" to url.censor()))
             }
         }
     }

@@ -557,7 +557,7 @@ abstract class c_2 {
                     currentModifier = if (modifierDefault != 0) BaseModifier.INSTANCE else currentModifier
                     val zero = 0f
                     currentPadding = g0_2(zero, zero, zero, zero)
-                    currentPageSize = PageSize.fill
+                    currentPageSize = PageSize.Fill
                     if (countDefault != 0) {
                         currentCount = 0
                     }
@@ -570,7 +570,7 @@ abstract class c_2 {
                     }
                     currentNestedScroll =
                         Defaults.nestedScrollConnection(state, Orientation.Horizontal, impl, (dirtyAll and 0xe) or 0x1b0)
-                    currentSnap = SnapPosition.start
+                    currentSnap = SnapPosition.Start
                     currentOverscroll = Overscroll.remember(impl)
                     currentEnabled = true
                     keyParamsDirty = dirtyKeyAll and 0x1c70.inv()
@@ -1323,11 +1323,11 @@ abstract class c_2 {
                 } else {
                     val zero = 0f
                     currentPadding = g0_2(zero, zero, zero, zero)
-                    currentPageSize = PageSize.fill
+                    currentPageSize = PageSize.Fill
                     currentFling = Defaults.flingBehavior(state, impl, (dirty and 0xe) or 0x30000)
                     currentNestedScroll =
                         Defaults.nestedScrollConnection(state, Orientation.Vertical, impl, (dirty and 0xe) or 0x1b0)
-                    currentSnap = SnapPosition.start
+                    currentSnap = SnapPosition.Start
                     currentOverscroll = Overscroll.remember(impl)
                     paramsDirty = 0xfe3fffff.toInt() and dirty
                     currentSpacing = 0f

@@ -29,6 +29,7 @@ import consent.ConsentPreferences
 import consent.ConsentRules
 import app.consent.UserConsent
 import app.consent.UserConsentSingleton
+import app.consent.consentSyncTask
 import app.log.MultiplexedCallback as ConsentEventCallback
 import app.consent2.ConsentService
 import de.fenrorel.lounge.featureconfig.TrackingConfig
@@ -45,8 +46,8 @@ import app.listeners.MultiCallback
 import app.facebook.graph.DispatchFunction
 import factory.SingleFactory
 import app.featureconfig.ConfigoFeatureConfigService
-import functions.ParamLambda
-import holders.ConsentCopyHolder
+import app.hooks.IndexedHooks
+import app.helpers.AppRepository as ConsentCopyHolder
 import app.consent.ConsentStateHolder
 import app.host.ComponentHost
 import app.image.ImageRequestMarker
@@ -71,7 +72,7 @@ open class LoungeApp : Application(), ImageRequestMarker, ComponentProvider, Cam
     private val componentHolder: ComponentManager = ComponentManager(CacheWrapper(19, this))
 
     lateinit var lifecycleCallbacks: AppLifecycleCallbacks
-    lateinit var lifecycleAwareSignOnManager: SsoActivityLifecycleCallbacks
+    internal lateinit var lifecycleAwareSignOnManager: SsoActivityLifecycleCallbacks
     lateinit var appLifecycleListenerManager: LifecycleUiInitializer
     lateinit var watchdog: Watchdog
     lateinit var featureFlags: ImageLoader
@@ -156,7 +157,7 @@ open class LoungeApp : Application(), ImageRequestMarker, ComponentProvider, Cam
 
         // Log calls before this line do not reach the watchdog tree.
         Timber.plant(WatchdogLogTree(watchdog))
-        SingleFactory.provider = DelegatingCallback(6, ParamLambda(27, this))
+        SingleFactory.provider = DelegatingCallback(6, IndexedHooks(27, this))
         x0_2.e = DispatchFunction(6)
 
         // Counts the app sessions.
@@ -198,7 +199,7 @@ open class LoungeApp : Application(), ImageRequestMarker, ComponentProvider, Cam
             if (consentExpiryEnabled) setOf(ConsentCondition.EXPIRES_AFTER_36_MONTHS) else emptySet()
         val consentRules = ConsentRules(consentConditions, 2)
         val application = userConsentSdk.context as Application
-        val languageCode = userConsentSdk.countryProvider.getCountry()?.languageCode
+        val languageCode = userConsentSdk.countryProvider.readSelectedCountry()?.languageCode
         val eventHandler = userConsentSdk::handleEvent
         val consentEventCallback = ConsentEventCallback(17, userConsentSdk)
         // Example: package "com.example.app" gives consent application id
@@ -227,11 +228,8 @@ open class LoungeApp : Application(), ImageRequestMarker, ComponentProvider, Cam
         val consentManager =
             ConsentManager(consentApiClient, consentPreferences, appInfoProvider, consentEventCallback, consentCopyRepository)
         val consentCopyDownloader = ConsentCopyDownloader(okHttpClient, "CONSENT_COPY_SETTINGS_ID")
-        val consentCopyHolder = ConsentCopyHolder()
-        consentCopyHolder.json = json
-        consentCopyHolder.preferences = consentPreferences
-        consentCopyHolder.downloader = consentCopyDownloader
-        consentCopyHolder.repository = consentCopyRepository
+        // The copy holder's slots: json, preferences, downloader, repository (its loadConsent reads them).
+        val consentCopyHolder = ConsentCopyHolder(json, consentPreferences, consentCopyDownloader, consentCopyRepository)
         val consentRecorder = ConsentRecorder(consentEventCallback, valueProvider)
         val consentStateHolder = ConsentStateHolder(consentEventCallback, application, consentPreferences, consentRules)
         val consentFilter = ConsentFilter(consentPreferences)

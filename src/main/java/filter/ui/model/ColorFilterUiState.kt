@@ -1,10 +1,10 @@
 package filter.ui.model
 
 data class ColorFilterUiState(
-    val colorDataList: List<ColorUiModel>?,
-    override val isFilterItemCountLoading: Boolean,
-    override val totalItemCount: Int?,
-    override val errorMessage: String?
+    val colorDataList: List<ColorUiModel>? = null,
+    override val isFilterItemCountLoading: Boolean = false,
+    override val totalItemCount: Int? = null,
+    override val errorMessage: String? = null
 ) : FilterUiState {
 
     /**

@@ -1,9 +1,9 @@
 package filter.ui.model
 
 data class MaterialFilterUiState(
-    val materialDataList: List<MaterialUiModelData>?,
-    override val isFilterItemCountLoading: Boolean,
-    override val totalItemCount: Int?,
+    val materialDataList: List<MaterialUiModelData>? = null,
+    override val isFilterItemCountLoading: Boolean = false,
+    override val totalItemCount: Int? = null,
     override val fullScreenError: String? = null,
     override val errorMessage: String? = null,
     override val isShowResultsButtonEnabled: Boolean = true,

@@ -1,15 +1,15 @@
 package filter.ui.model
 
 data class SizeFilterUiState(
-    val sizeDataList: List<Any>?,
-    override val isFilterItemCountLoading: Boolean,
-    override val totalItemCount: Int?,
+    val sizeDataList: List<Any>? = null,
+    override val isFilterItemCountLoading: Boolean = false,
+    override val totalItemCount: Int? = null,
     override val fullScreenError: String? = null,
-    override val errorMessage: String?,
+    override val errorMessage: String? = null,
     override val isShowResultsButtonEnabled: Boolean = true,
     override val isResetVisible: Boolean = true,
     override val isResetEnabled: Boolean = true,
-    val isLoading: Boolean
+    val isLoading: Boolean = false
 ) : FilterUiState {
 
     /**

@@ -13,3 +13,6 @@ data class CategoryTabInsertion(
     val itemListType: ItemListType = ItemListType.OpenCampaigns,
     val priority: Int = 0
 )
+
+/** The name the tab's block providers and mapper give the insertion. */
+typealias TabInsertion = CategoryTabInsertion

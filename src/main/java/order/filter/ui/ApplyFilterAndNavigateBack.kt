@@ -5,4 +5,4 @@ import de.fenrorel.lounge.order.ui.model.OrderFilterUiModel
 /**
  * Carries the filter the user picked, to apply before going back.
  */
-internal data class ApplyFilterAndNavigateBack(val selectedFilter: OrderFilterUiModel)
+data class ApplyFilterAndNavigateBack(val selectedFilter: OrderFilterUiModel)

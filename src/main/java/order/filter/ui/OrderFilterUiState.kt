@@ -5,7 +5,7 @@ import de.fenrorel.lounge.order.ui.model.OrderFilterUiModel
 /**
  * navigationEvent is null when no navigation is pending.
  */
-internal data class OrderFilterUiState(
+data class OrderFilterUiState(
     val filterList: List<OrderFilterUiModel>,
     val navigationEvent: ApplyFilterAndNavigateBack?
 )

@@ -23,8 +23,8 @@ import injection.ViewHolderFactory
 import module.AppModule
 import module.AppModuleDefaults
 import app.parcel.sizes.PdpUiModel
-import perf.Performance
-import platform.AppContainer
+import com.google.firebase.perf.FirebasePerformance as Performance
+import com.google.firebase.FirebaseApp as AppContainer
 import providers.ProvidedLocals
 import app.queue.TaskQueue
 import saveable.SaveableLocals
@@ -130,7 +130,6 @@ internal class c_2(@JvmField val a: Int) : Function0<Any?> {
             }
 
             20 -> {
-                Performance.logger
                 // The cast throws if the container returns null or a non-Performance object.
                 AppContainer.getInstance().get(Performance::class.java) as Performance
             }

@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import app.device.DeviceConfig
 import de.fenrorel.lounge.core.R
 
-open class DeviceConfigProvider(private val context: Context) : DeviceConfig {
+open class DeviceConfigProvider(override val context: Context) : DeviceConfig {
   /**
    * Read on every access, so it follows configuration changes.
    */

@@ -34,4 +34,7 @@ enum class FacebookConfig(val appDomainId: Int, val appId: String) {
      * 101 is not an AppDomain id, so AppDomain.findById(101) would throw.
      */
     STAGING(101, "FACEBOOK_APP_ID_STAGING");
+
+    /** The client token of this config's Facebook app, a placeholder named like [appId]. */
+    val clientToken: String get() = appId.replace("_APP_ID_", "_CLIENT_TOKEN_")
 }

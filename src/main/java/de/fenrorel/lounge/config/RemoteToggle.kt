@@ -28,5 +28,14 @@ enum class RemoteToggle(val toggleName: String, val defaultValue: Boolean = fals
     PreliminaryCartEnabled(toggleName = "android_preliminary_cart"),
     PdpVideo(toggleName = "android_pdp_video"),
     PdpBrowsing(toggleName = "android_pdp_browsing"),
-    UseExecutionWindowForAlarms(toggleName = "android_use_execution_window_for_alarms");
+    UseExecutionWindowForAlarms(toggleName = "android_use_execution_window_for_alarms"),
+    AccengageInAppEnabled(toggleName = "android_accengage_inapp_enabled"),
+    BranchDeeplinkingEnabled(toggleName = "android_branch_deeplinking_enabled"),
+    CatalogMyFilterSwitch(toggleName = "android_catalog_my_filter_switch"),
+    FingerprintAuthEnabled(toggleName = "android_fingerprint_auth_enabled"),
+    MyFiltersEnabled(toggleName = "android_my_filters_enabled"),
+    NewsletterSoftLogin(toggleName = "android_newsletter_soft_login"),
+    RecentArticles(toggleName = "android_recent_articles"),
+    SmartLockEnabled(toggleName = "android_smart_lock_enabled"),
+    ThbLinkTypeEnabled(toggleName = "android_thb_link_type_enabled");
 }

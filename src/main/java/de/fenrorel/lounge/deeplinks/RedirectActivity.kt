@@ -28,10 +28,10 @@ import app.deeplinks.UrlOpener
 import dispatchers.DispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import log.sanitizeUri
+import zloungex.censor as sanitizeUri
 import io.reactivex.internal.operators.completable.CompletableEmpty as EmptyCompletable
-import transition.makeViewIntent
-import transition.toQueryMap
+import zloungex.getIntent
+import zloungex.queryParameters
 import app.checkout.webview.WebLinkRouter
 
 @AndroidEntryPoint
@@ -84,7 +84,7 @@ class RedirectActivity : DeepLinkBaseActivity(), RedirectView, UriView {
 
     fun openInternalLink() {
         val link = linkService.createSourceLink(Source.Internal)
-        startActivity(link.source.makeViewIntent())
+        startActivity(link.toUri().getIntent())
         finish()
     }
 
@@ -131,7 +131,7 @@ class RedirectActivity : DeepLinkBaseActivity(), RedirectView, UriView {
 
     fun openUriWithContext(uri: Uri) {
         val params = buildMap {
-            putAll(uri.toQueryMap())
+            putAll(uri.queryParameters)
             // Put after putAll, so an incoming custom_context is overwritten:
             // ?a=1&custom_context=x becomes ?a=1&custom_context=DL.
             put("custom_context", "DL")

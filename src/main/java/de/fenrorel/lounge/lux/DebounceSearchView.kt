@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import checks.Preconditions
-import disposables.DisposableContainer
+import io.reactivex.disposables.CompositeDisposable as DisposableContainer
 import app.campaign2.CampaignUtils
 import io.reactivex.BackpressureStrategy
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper
@@ -20,7 +20,7 @@ import search.QueryTextListener
 import streams.FlowableStream
 import subjects.QuerySubject
 import subscribers.CallbackSubscriber
-import widget.BaseSearchView
+import androidx.appcompat.widget.SearchView as BaseSearchView
 
 /**
  * Search view that debounces the input: when a debounce time (in milliseconds) greater than 0 is set
@@ -35,13 +35,13 @@ public class DebounceSearchView(
 
     private val disposables = DisposableContainer()
 
-    private val querysubject: QuerySubject = QuerySubject()
+    internal val querysubject: QuerySubject = QuerySubject()
     /**
      * With LATEST, if the chain below can't keep up, older queries are dropped and only the newest
      * one is kept.
      */
     private val queryFlowable = querysubject.toFlowable(BackpressureStrategy.LATEST)
-    private val debounceMillis: Int
+    internal val debounceMillis: Int
 
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.LuxListItem, 0, 0)

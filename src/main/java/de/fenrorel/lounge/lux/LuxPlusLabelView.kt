@@ -7,11 +7,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
-import binding.ContentBinding
+import android.view.ViewGroup
 import lux.label.LuxListItemAttributes
 import lux.label.LuxPlusMediumLabelInflater
 import lux.label.LuxPlusSmallLabelInflater
-import inflation.BindingInflater
+import ui.binding.SingleTextBinding
 
 /**
  * Index 3 chooses the layout: 1 inflates the medium label, and any other value, including the
@@ -31,20 +31,20 @@ class LuxPlusLabelView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         val params = styledAttrs.getInt(3, 0)
         val text = styledAttrs.getString(0)
         val noPadding = styledAttrs.getBoolean(2, false)
-        val labelBindingInflater: BindingInflater = when (params) {
+        val labelBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> SingleTextBinding = when (params) {
             1 -> {
-                LuxPlusMediumLabelInflater.INSTANCE
+                LuxPlusMediumLabelInflater.inflater
             }
             else -> {
-                LuxPlusSmallLabelInflater.INSTANCE
+                LuxPlusSmallLabelInflater.inflater
             }
         }
         val inflater = LayoutInflater.from(context)
         // The label is attached to this view at once, so its root is a child of this LinearLayout.
-        val binding = labelBindingInflater.inflate(inflater, this, true) as ContentBinding
+        val binding = labelBindingInflater(inflater, this, true)
 
         // The inflated root must be a TextView, or this cast throws.
-        label = binding.getRoot() as TextView
+        label = binding.b() as TextView
 
         if (isIconTinted) {
             // Tint the leading compound drawable with the same colour as the text

@@ -22,7 +22,7 @@ import app.resources2.ResourceText
 class RecentArticlesRepositoryImpl(
     private val campaignStore: CampaignStore,
     categoryTabIdentifier: CategoryTabIdentifierImpl,
-    private val database: LoungeDatabase,
+    internal val database: LoungeDatabase,
     private val cartService: CartManager,
     private val campaignRepository: CampaignRepository,
     timeFactory: TimeFactory,

@@ -29,8 +29,8 @@ class FingerprintCredentialStorage internal constructor(
 
         // All three must be non-blank, since the password cannot be decrypted without its IV.
         if (listOf(email, password, iv).all { !it.isNullOrBlank() }) {
-            loginCredentialsStorage.setEmail(email)
-            loginCredentialsStorage.setPassword(decryptOldFormatString(password!!, iv!!))
+            loginCredentialsStorage.email = email
+            loginCredentialsStorage.password = decryptOldFormatString(password!!, iv!!)
         }
 
         // cleanup store
@@ -39,6 +39,6 @@ class FingerprintCredentialStorage internal constructor(
         preferencesStorage.removeKey("pref_fingerprint_cipher_iv")
     }
 
-    private fun decryptOldFormatString(encryptedString: String, initVector: String): String =
+    private fun decryptOldFormatString(encryptedString: String, initVector: String): String? =
         CryptoHelper.decrypt("lounge", initVector, encryptedString)
 }

@@ -9,7 +9,7 @@ import android.os.SystemClock
 import androidx.datastore.preferences.protobuf.x0_2
 import app.reminder2.SessionState
 import startup.LoginBrowserHelper
-import app.transition.ParcelWireUtils
+import app.transition.scheduleReminderWork
 import dagger.Lazy
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.util.data.TimeFactory
@@ -21,7 +21,7 @@ internal class ReminderAlarmScheduler(
     private val watchdog: Watchdog,
     timeFactory: TimeFactory,
     private val idGenerator: Lazy<IdGeneratorState>,
-    private val jobCreatorLazy: Lazy<ReminderJobCreator>,
+    private val jobCreatorLazy: Lazy<ReminderComponents>,
     loginBrowserHelper: LoginBrowserHelper,
 ) : ReminderListener {
 
@@ -106,7 +106,7 @@ internal class ReminderAlarmScheduler(
             // Reminders due within 5 ms go to scheduled work instead of an alarm.
             if (delayMs <= 5L) {
                 val workHandler = q.b
-                ParcelWireUtils.scheduleReminderWork(context, workHandler, reminder)
+                scheduleReminderWork(context, workHandler, reminder)
             } else {
                 val alarmManager =
                         this.context.getSystemService("alarm") as AlarmManager

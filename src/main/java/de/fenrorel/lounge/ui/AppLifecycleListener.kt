@@ -109,11 +109,11 @@ open class AppLifecycleListener(
         val config = AdjustConfig(context, adjustAppToken, AdjustConfig.ENVIRONMENT_PRODUCTION)
         // SDK logging is suppressed, and attribution changes are forwarded to
         // reattributionTracker.
-        config.setLogLevel(LogLevel.SUPRESS)
+        config.setLogLevel(LogLevel.SUPPRESS)
         config.setOnAttributionChangedListener {
             reattributionTracker.onAttributionChanged(it)
         }
-        Adjust.onCreate(config)
+        Adjust.initSdk(config)
     }
 
     companion object {

@@ -35,7 +35,7 @@ import functions.FunctionWrapper
 import app.customer.sync.GaEvent
 import app.customer.sync.GaEvent2
 import app.tracking5.GtmBundleEvent
-import intents.makeViewIntent
+import zloungex.getIntent
 import java.util.concurrent.TimeUnit
 import lambdas.SwitchFunction
 import logging.WidgetLogger
@@ -131,7 +131,7 @@ class WidgetProvider : AppWidgetProvider() {
                 // Only 401 gets the open-app prompt. Every other value, ERROR_TYPE_NONE included,
                 // gets a retry tap.
                 if (errorType == ERROR_TYPE_MISSING_DEEPLINK_BASE) {
-                    val mainActivityIntent = linkService.createSourceLink(Source.Widget).build().makeViewIntent()
+                    val mainActivityIntent = linkService.createSourceLink(Source.Widget).toUri().getIntent()
                     // Limits the link intent to this app's package.
                     mainActivityIntent.setPackage(appInfoProvider.getPackageName())
 
@@ -197,9 +197,9 @@ class WidgetProvider : AppWidgetProvider() {
         // Clearing the flag lets the next onEnabled track the enabled event again.
         widgetStorage.preferences.putBoolean("widget_enabled", false)
         val gtmEvent = GtmBundleEvent(
-            eventAction = ACTION_WIDGET_DISABLED,
-            screenName = WIDGET_SCREEN,
-            eventLabel = null,
+            eventName = ACTION_WIDGET_DISABLED,
+            screen = WIDGET_SCREEN,
+            additionalData = null,
         )
         val dispatcher = tracker.dispatcher
         dispatcher.dispatch(gtmEvent)
@@ -215,9 +215,9 @@ class WidgetProvider : AppWidgetProvider() {
         if (!widgetStorage.preferences.getBoolean("widget_enabled", false)) {
             widgetStorage.preferences.putBoolean("widget_enabled", true)
             val gtmEvent = GtmBundleEvent(
-                eventAction = ACTION_WIDGET_ENABLED,
-                screenName = WIDGET_SCREEN,
-                eventLabel = null,
+                eventName = ACTION_WIDGET_ENABLED,
+                screen = WIDGET_SCREEN,
+                additionalData = null,
             )
             val dispatcher = tracker.dispatcher
             dispatcher.dispatch(gtmEvent)
@@ -234,9 +234,9 @@ class WidgetProvider : AppWidgetProvider() {
         // The base class ignores this custom action, so it is handled here.
         if (intent.action == ACTION_WIDGET_ADDED_FROM_APP) {
             val gtmEvent = GtmBundleEvent(
-                eventAction = ACTION_WIDGET_ENABLED_VIA_APP,
-                screenName = WIDGET_SCREEN_AFTER_OS_ADDED_NOTIFICATION,
-                eventLabel = null
+                eventName = ACTION_WIDGET_ENABLED_VIA_APP,
+                screen = WIDGET_SCREEN_AFTER_OS_ADDED_NOTIFICATION,
+                additionalData = null
             )
             tracker.dispatcher.dispatch(gtmEvent)
             Toast.makeText(context, resourceProvider.getString(R.string.widget_enabling_success), Toast.LENGTH_LONG)

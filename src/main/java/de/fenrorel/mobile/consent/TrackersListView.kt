@@ -15,7 +15,7 @@ import de.fenrorel.mobile.consent.services.TrackersViewModel
 import app.campaign2.CampaignUtils
 
 @SuppressLint("NotifyDataSetChanged")
-class TrackersListView(
+class TrackersListView internal constructor(
     private val viewModel: TrackersViewModel,
     layoutInflater: LayoutInflater,
     parent: ViewGroup? = null,
@@ -59,7 +59,7 @@ class TrackersListView(
         // The header comes first, so list positions after it belong to the services adapter.
         val adapter = ConcatAdapter(headerAdapter, servicesAdapter)
         list.adapter = adapter
-        list.i(y_2(rootView.context), -1)
+        list.addItemDecoration(y_2(rootView.context), -1)
     }
 
     private fun renderSelectAllState(categoryData: CategoryData) {
@@ -73,7 +73,7 @@ class TrackersListView(
         servicesAdapter.updateTracker(index, categoryData.trackers[index])
     }
 
-    fun bind(state: CategoryUiState) {
+    internal fun bind(state: CategoryUiState) {
         when (state) {
             is CategoryUiState.Initial -> renderInitialState(state.categoryData)
             is CategoryUiState.SelectAll -> renderSelectAllState(state.categoryData)

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import app.consent.BaseFilterFragment2
+import app.consent.ConsentEvent
 import app.consent.DataAdapter
 import app.consent.Logger2
 import app.consent.StopEvent
@@ -22,7 +22,7 @@ class ConsentPreferencesActivity : f_2(), Logger2, CategoriesListView.Listener {
         super.onCreate(savedInstanceState)
 
         categoriesListView = CategoriesListView(layoutInflater)
-        categoriesListView.attachListener(listener = this)
+        categoriesListView.attachListener(this)
         setContentView(categoriesListView.rootView)
 
         val dataAdapter = ViewModelProvider.create(
@@ -39,7 +39,7 @@ class ConsentPreferencesActivity : f_2(), Logger2, CategoriesListView.Listener {
         super.onDestroy()
         // This undoes the attach in onCreate, so the view holds no reference to a destroyed
         // activity.
-        categoriesListView.detachListener(listener = this)
+        categoriesListView.detachListener(this)
     }
 
     override fun onOpenCategory(category: Category) {
@@ -75,6 +75,16 @@ class ConsentPreferencesActivity : f_2(), Logger2, CategoriesListView.Listener {
 
     }
 
+    /** The toolbar's close button leaves the preferences without saving. */
+    override fun onUpNavigation() {
+        finish()
+    }
+
+    /** Without UI settings there is nothing to show: the screen closes. */
+    override fun onError() {
+        finish()
+    }
+
     /**
      * Throws if the SDK singleton was never initialized.
      */
@@ -82,7 +92,7 @@ class ConsentPreferencesActivity : f_2(), Logger2, CategoriesListView.Listener {
         super.onStart()
         (UserConsentSingleton.instance
             ?: throw NullPointerException("UserConsent SDK not initialized! Make sure you initialize the SDK before using the singleton instance"))
-            .onStateChanged(BaseFilterFragment2.EventResume)
+            .onStateChanged(ConsentEvent.Layer2Shown)
     }
 
     override fun onStop() {

@@ -6,10 +6,10 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.MutableCreationExtras
-import app.consent.BackPressedEvent
+import app.consent.ConsentEvent
 import app.consent.FlushEvent
 import app.consent.Logger2
-import app.consent.TrackersLifecycleCollector
+import app.consent.collectTrackersLifecycle
 import app.consent.UserConsentSingleton
 import de.fenrorel.mobile.consent.ConsentCopyRepository
 import de.fenrorel.mobile.consent.TrackersListView
@@ -47,7 +47,7 @@ class TrackersListActivity : f_2(), Logger2, TrackersListView.Listener {
         }
         val consentCopyRepository: ConsentUiSettings? = (UserConsentSingleton.instance
             ?: throw NullPointerException("UserConsent SDK not initialized! Make sure you initialize the SDK before using the singleton instance"))
-            .consentCopyRepository.getLabels()
+            .consentCopyRepository.labels
 
         // Labels are required to build the view model. Without them the screen closes before
         // anything is created.
@@ -56,7 +56,7 @@ class TrackersListActivity : f_2(), Logger2, TrackersListView.Listener {
             return
         }
 
-        val factory = TrackersViewModel.factory
+        val factory = TrackersViewModel.Factory
         // The factory reads its dependencies from these extras, so every key it expects must be
         // set here.
         val extras = MutableCreationExtras()
@@ -68,17 +68,17 @@ class TrackersListActivity : f_2(), Logger2, TrackersListView.Listener {
         trackersViewModel = ViewModelProvider.create(viewModelStore, factory, extras)[TrackersViewModel::class]
 
         // The collector runs in lifecycleScope and is cancelled when the activity is destroyed.
-        lifecycleScope.launch(block = TrackersLifecycleCollector(this))
+        lifecycleScope.launch { collectTrackersLifecycle() }
 
         trackersListView = TrackersListView(trackersViewModel, layoutInflater)
-        trackersListView.attachListener(listener = this)
+        trackersListView.attachListener(this)
 
         setContentView(trackersListView.rootView)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        trackersListView.detachListener(listener = this)
+        trackersListView.detachListener(this)
     }
 
     override fun onStart() {
@@ -92,7 +92,7 @@ class TrackersListActivity : f_2(), Logger2, TrackersListView.Listener {
     override fun onBackPressed() {
         (UserConsentSingleton.instance
             ?: throw NullPointerException("UserConsent SDK not initialized! Make sure you initialize the SDK before using the singleton instance"))
-            .onStateChanged(BackPressedEvent)
+            .onStateChanged(ConsentEvent.Layer3Back)
 
         // This reuses the launching intent, so the result still carries the category extra
         // alongside the new ones.
@@ -115,6 +115,12 @@ class TrackersListActivity : f_2(), Logger2, TrackersListView.Listener {
         // RESULT_OK makes ConsentPreferencesActivity refresh its categories.
         setResult(RESULT_OK, intent)
         finish()
+    }
+
+    /** The toolbar's close button leaves the list the way back does, with the category's result. */
+    override fun onUpNavigation() {
+        @Suppress("DEPRECATION")
+        onBackPressed()
     }
 
     companion object {

@@ -105,13 +105,13 @@ class AccountDataSourceImpl(
     private fun Single<AuthenticationResponse>.mapGoogleErrors(
             credentials: GoogleLoginCredentials
     ): Single<AuthenticationResponse> = onErrorResumeNext { throwable: Throwable ->
-        socialAuthErrorMapper.mapError(throwable, credentials) { googleAuthManager.getSignedInToken() }
+        socialAuthErrorMapper.toAuthResult(throwable, credentials) { googleAuthManager.getSignedInToken() }
     }
 
     private fun Single<AuthenticationResponse>.mapFacebookErrors(
             credentials: FacebookLoginCredentials
     ): Single<AuthenticationResponse> = onErrorResumeNext { throwable: Throwable ->
-        socialAuthErrorMapper.mapError(throwable, credentials) { facebookAuthManager.getAccessToken() }
+        socialAuthErrorMapper.toAuthResult(throwable, credentials) { facebookAuthManager.getAccessToken() }
     }
 
     /**

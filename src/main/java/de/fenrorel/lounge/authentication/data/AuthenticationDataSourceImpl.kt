@@ -47,7 +47,7 @@ open class AuthenticationDataSourceImpl internal constructor(
         tokenManager.storeToken(authToken)
         // Both this path and saveAuthenticationResponse store the token before setting the
         // soft-user flag.
-        tokenStorage.setSoftUser(false)
+        tokenStorage.isSoftUser = false
         authMethodStorage.setAuthMethod(authMethod)
         // Because profile loading never fails, this always emits the given token once the profile
         // step ends.
@@ -98,13 +98,13 @@ open class AuthenticationDataSourceImpl internal constructor(
                 }
             }
         }
-        tokenStorage.setSoftUser(isSoftUser)
+        tokenStorage.isSoftUser = isSoftUser
         authMethodStorage.setAuthMethod(authMethod)
         return loadCustomerProfile().toSingleDefault(authenticationResponse)
     }
 
     override fun getIdToken(): String? =
-        tokenStorage.getAccessToken()
+        tokenStorage.accessToken
 
     override fun hasTokens(): Boolean =
         tokenStorage.hasTokens()
@@ -115,7 +115,7 @@ open class AuthenticationDataSourceImpl internal constructor(
 
     override fun isTokenExpiringWithin(duration: Long): Boolean {
         // Returns false when no expiry is stored.
-        return tokenStorage.getAuthExpiresAt()?.let {
+        return tokenStorage.authExpiresAt?.let {
             it - System.currentTimeMillis() > duration
         } ?: false
     }
@@ -162,7 +162,7 @@ open class AuthenticationDataSourceImpl internal constructor(
             watchdog.error(error)
             return Completable.error(error)
         }
-        val refreshToken = tokenStorage.getRefreshToken()!!
+        val refreshToken = tokenStorage.refreshToken!!
         return api.refreshToken(RefreshTokenBody(refreshToken))
             .doOnSuccess { storeTokens(it) }
             .ignoreElement()
@@ -189,7 +189,7 @@ open class AuthenticationDataSourceImpl internal constructor(
     }
 
     override fun clearTokenExpiry() {
-        tokenStorage.setAuthExpiresAt(0)
+        tokenStorage.authExpiresAt = 0
     }
 
     /**
@@ -198,7 +198,7 @@ open class AuthenticationDataSourceImpl internal constructor(
     override fun onRefreshTokenRevoked() {
         // The refresh token must be read before clearTokens below removes it; the revoke call runs
         // detached and its result is ignored.
-        tokenStorage.getRefreshToken()?.let { refreshToken ->
+        tokenStorage.refreshToken?.let { refreshToken ->
             tokenManager.revokeToken(refreshToken).subscribeBy(onComplete = {})
         }
         tokenManager.clearTokens()

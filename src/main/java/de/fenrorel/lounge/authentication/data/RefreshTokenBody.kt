@@ -5,4 +5,4 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class RefreshTokenBody(val refreshToken: String)
+data class RefreshTokenBody(val refreshToken: String)

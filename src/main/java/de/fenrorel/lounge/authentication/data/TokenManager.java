@@ -1,8 +1,13 @@
 package de.fenrorel.lounge.authentication.data;
 
 /**
- * Declares no methods and serves as the injected type.
+ * Stores the tokens of a sign-in and reads the auth context out of the stored id token.
  */
 public interface TokenManager {
 
+    void storeToken(AuthToken token);
+
+    String getAuthContextReference();
+
+    void clearTokens();
 }

@@ -1,8 +1,8 @@
 package de.fenrorel.lounge.authentication.data
 
-import preferences.Experiments
+import preferences.PreferencesStorage as Experiments
 
-internal class TokenStorageImpl(
+class TokenStorageImpl(
     private val preferencesStorage: Experiments
 ) : TokenStorage {
 

@@ -9,12 +9,12 @@ import de.fenrorel.lounge.network.exception.ExtendedHttpException
 import de.fenrorel.lounge.network.exception.NetworkException
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import app.product.info.AuthEventHandler
-import result.AuthResult
+import de.fenrorel.lounge.authentication.data.AuthenticationResponse
 
 /**
  * Class responsible for mapping a [Throwable] to a failed [AuthResult].
  */
-internal class AuthErrorMapper(
+class AuthErrorMapper(
     private val watchdog: Watchdog,
     private val messageProvider: AuthEventHandler,
 ) {
@@ -24,7 +24,7 @@ internal class AuthErrorMapper(
         error: Throwable,
         state: AbstractAuthenticationState,
         confirmationTokenProvider: () -> String?,
-    ): AuthResult {
+    ): ApiCall<AuthenticationResponse> {
         // Resolved up front because most branches put the network name into the exception or the
         // log.
         val networkName: String = messageProvider.getNetworkName(state)

@@ -75,6 +75,6 @@ abstract class AbstractAuthFragment : Hilt_AbstractAuthFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // True only for a soft user who also holds tokens.
-        loggedIn = tokenStorage.isSoftUser() && tokenStorage.hasTokens()
+        loggedIn = tokenStorage.isSoftUser && tokenStorage.hasTokens()
     }
 }

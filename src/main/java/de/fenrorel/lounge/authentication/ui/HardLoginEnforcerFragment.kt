@@ -8,14 +8,13 @@ import com.google.android.gms.internal.measurement.z1_2
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.authentication.data.TokenStorageImpl
 import de.fenrorel.lounge.authentication.ui.sso.SignOnAuthFragment
-import app.json2.JsonPrimitiveWriter
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class HardLoginEnforcerFragment : Hilt_HardLoginEnforcerFragment() {
 
     @Inject
-    lateinit var enforcer: JsonPrimitiveWriter
+    lateinit var enforcer: HardLoginEnforcer
 
     override val layoutRes: Int? = 2131558574
 
@@ -30,7 +29,7 @@ class HardLoginEnforcerFragment : Hilt_HardLoginEnforcerFragment() {
         super.onStart()
         // A user who is not a soft user counts as logged in, so the flow finishes as a success at
         // once.
-        if (!(enforcer.tokenStorage as TokenStorageImpl).isSoftUser()) {
+        if (!(enforcer.tokenStorage as TokenStorageImpl).isSoftUser) {
             handleEnforcementState(HardLoginEnforcementState.LOGIN_SUCCESS)
             return
         }

@@ -28,7 +28,7 @@ import app.feedback3.BannerHelper;
  * Injection base for AbstractAuthFragment. It serves a wrapped context and fills the fragment's
  * fields once, on first attach.
  */
-abstract class Hilt_AbstractAuthFragment extends BaseSingleContainerFragment {
+public abstract class Hilt_AbstractAuthFragment extends BaseSingleContainerFragment {
     public HiltContextWrapper componentManager;
 
     public boolean contextRetained;

@@ -1,13 +1,12 @@
 package de.fenrorel.lounge.authentication.ui;
 
-import app.json2.JsonPrimitiveWriter;
 
 import contexts.ContextUtils;
 
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
-import fragments.InjectableFragment;
+import app.ui.base.BaseHiltFragment;
 
 import analytics.FragmentComponentImpl;
 import analytics.SingletonComponentImpl;
@@ -19,6 +18,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import de.fenrorel.lounge.authentication.data.TokenStorage;
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 import authinjectors.HardLoginEnforcerFragment_GeneratedInjector;
@@ -29,7 +29,7 @@ import app.feedback3.BannerHelper;
  * Injection base for HardLoginEnforcerFragment. Its overrides are final, so subclasses cannot
  * change context or injection handling.
  */
-abstract class Hilt_HardLoginEnforcerFragment extends InjectableFragment {
+public abstract class Hilt_HardLoginEnforcerFragment extends BaseHiltFragment {
 
     public HiltContextWrapper componentManager;
 
@@ -51,7 +51,7 @@ abstract class Hilt_HardLoginEnforcerFragment extends InjectableFragment {
             fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
             // The writer is new for each fragment but wraps the singleton session manager.
-            fragment.primitiveWriter = new JsonPrimitiveWriter(singletonComponent.sessionManager(), false);
+            fragment.enforcer = new HardLoginEnforcer((TokenStorage) singletonComponent.sessionManager(), false);
         }
     }
 

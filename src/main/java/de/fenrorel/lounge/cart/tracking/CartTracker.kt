@@ -359,7 +359,7 @@ class CartTracker(
     }
     val ecommerceMap: MutableMap<String, Any?> = hashMapOf()
     // currencyCode is left out when the locale provider has none.
-    localeProvider.getCurrencyCode()?.let {
+    localeProvider.currencyCode?.let {
       ecommerceMap["currencyCode"] = it
     }
     ecommerceMap[action] = hashMapOf(

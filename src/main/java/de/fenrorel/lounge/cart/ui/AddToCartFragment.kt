@@ -10,7 +10,7 @@ import app.cart.addtocart.AddToCartView
 import app.cart.success.CartSuccessDialogFragment
 import app.errors.ErrorMessageMapper
 import app.itemonboarding.ItemOnboardingFragment
-import app.navigation.SizePickerNavigator
+import app.sizepicker.SizeSelectionFactory as SizePickerNavigator
 import app.sizeselected.SizeSelectedModel
 import app.sizeselection.SizeSelectedListener
 import app.ui.model.SizeSelection
@@ -20,7 +20,7 @@ import de.fenrorel.lounge.article.domain.model.ArticleSource
 import app.cart2.AddToCartParams
 import app.cart2.AddToCartTrackingParams
 import de.fenrorel.lounge.cart.Callbacks
-import de.fenrorel.lounge.cart.tracing.network.operation.AddItemTraceOp.RequestSource
+import app.cart.tracing.AddItemTraceOp.RequestSource
 import de.fenrorel.lounge.diagnostics.BusinessOperationException
 import de.fenrorel.lounge.diagnostics.ErrorCodes
 import de.fenrorel.lounge.pdp.ui.itemonboarding.ReferenceItemOnboardingHost
@@ -53,13 +53,13 @@ class AddToCartFragment : Hilt_AddToCartFragment(), AddToCartView, SizeSelectedL
         }
     }
 
-    fun finishWithError(subtitle: String) {
+    override fun finishWithError(subtitle: String) {
         val listener = parentFragment as Callbacks
         listener.onAddToCartError(subtitle)
         removeFromParent()
     }
 
-    fun finishWithWarning(subtitle: String) {
+    override fun finishWithWarning(subtitle: String) {
         val listener = parentFragment as Callbacks
         listener.onAddToCartWarning(subtitle)
         removeFromParent()
@@ -75,15 +75,15 @@ class AddToCartFragment : Hilt_AddToCartFragment(), AddToCartView, SizeSelectedL
         )
         // Stays null when no tracking params were passed. The recommendation counts as accepted
         // whenever the chosen simple has a supplier size.
-        addToCartPresenter.trackingParams = addToCartPresenter.trackingParams?.copy(
+        addToCartPresenter.article = addToCartPresenter.article?.copy(
             selectedSizeMatchesRecommendation = model.selectedSimple.simpleSku == model.recommendedSimple?.simpleSku,
             isSizeAdvisorRecommendationAccepted = model.selectedSimple.supplierSize != null,
             isRecommendedOnboardingSelected = model.isOnboardingRecommended
         )
-        addToCartPresenter.addToCart(standalone = false)
+        addToCartPresenter.addToCart(isSizeSelectionOverlay = false)
     }
 
-    fun showSizePicker(standaloneMode: Boolean) {
+    override fun showSizePicker(standaloneMode: Boolean) {
         // The when expressions here and in showItemOnboarding and onCreate list every host, so a
         // new AddToCartHost value has to be mapped in all three.
         val sizePickerHost = when (addToCartHost) {
@@ -105,7 +105,7 @@ class AddToCartFragment : Hilt_AddToCartFragment(), AddToCartView, SizeSelectedL
         navigator.show(childFragmentManager, navigator::class.java.simpleName)
     }
 
-    fun showCartDialog() {
+    override fun showCartDialog() {
         // The dialog goes on the parent's manager, so it outlives this fragment's removal.
         removeFromParent()
         CartSuccessDialogFragment().show(parentFragmentManager, "cart_dialog")
@@ -118,12 +118,12 @@ class AddToCartFragment : Hilt_AddToCartFragment(), AddToCartView, SizeSelectedL
      */
     fun onMultiSizeSelected(selectedSize: String?, simpleSku: String?) {
         if (simpleSku == null) {
-            watchdog.warn("Multisize launched with no simple SKU", mapOf("sku" to params.configSku))
+            watchdog.warning("Multisize launched with no simple SKU", mapOf("sku" to params.configSku))
             finishWithError(errorMessageMapper.map(BusinessOperationException(ErrorCodes.CART_MULTI_SIZE_LAUNCHED_WITH_NO_SKU, null, null)))
             return
         }
         if (selectedSize == null) {
-            watchdog.warn("Trying to add another size which is null!", mapOf("sku" to simpleSku))
+            watchdog.warning("Trying to add another size which is null!", mapOf("sku" to simpleSku))
             finishWithError(errorMessageMapper.map(BusinessOperationException(ErrorCodes.CART_MULTI_SIZE_ADDING_NULL_SKU, null, null)))
             return
         }
@@ -139,7 +139,7 @@ class AddToCartFragment : Hilt_AddToCartFragment(), AddToCartView, SizeSelectedL
         removeFromParent()
     }
 
-    fun showItemOnboarding(onboardingKey: String, showSuccessDialog: Boolean) {
+    override fun showItemOnboarding(onboardingKey: String, showSuccessDialog: Boolean) {
         val itemOnboardingHost = when (addToCartHost) {
             AddToCartHost.CATALOG -> ReferenceItemOnboardingHost.CATALOG
             AddToCartHost.PDP -> ReferenceItemOnboardingHost.PDP
@@ -152,8 +152,8 @@ class AddToCartFragment : Hilt_AddToCartFragment(), AddToCartView, SizeSelectedL
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         addToCartPresenter.params = params
-        addToCartPresenter.trackingParams = trackingParams
-        addToCartPresenter.requestSource = when (addToCartHost) {
+        addToCartPresenter.article = trackingParams
+        addToCartPresenter.source = when (addToCartHost) {
             AddToCartHost.CATALOG -> RequestSource.CATALOG
             AddToCartHost.PDP -> RequestSource.PDP
             AddToCartHost.LAST_SEEN -> RequestSource.LAST_SEEN
@@ -176,7 +176,7 @@ class AddToCartFragment : Hilt_AddToCartFragment(), AddToCartView, SizeSelectedL
         // Cleared before the call so a later onStart after onStop does not repeat the request.
         if (addToCartPresenter.isPending) {
             addToCartPresenter.isPending = false
-            addToCartPresenter.addToCart(standalone = false)
+            addToCartPresenter.addToCart(isSizeSelectionOverlay = false)
         }
     }
 

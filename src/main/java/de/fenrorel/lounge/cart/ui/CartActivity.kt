@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.cart.addtocart.CartActivityInjector
 import app.di.ActivityComponentImpl
 import app.links.NewsletterLinkValidator
-import app.notifications.Notifier
+import de.fenrorel.lounge.ui.common.Notifier
 import app.ui.base.BaseHostActivity
 import app.ui.base.SystemBarStyle
 import dagger.internal.DoubleCheck

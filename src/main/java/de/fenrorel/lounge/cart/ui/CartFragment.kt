@@ -43,11 +43,12 @@ import operators.ResultLifecycle
 import operators.ResultMapping
 import operators.ResultPeek
 import app.cart.addtocart.CartFragmentBinder
+import app.checkout.webview.WebLinkRouter
 import presentation.CartFragmentClickListener
-import presentation.CartFragmentFunction
-import presentation.CartFunctionReference
+import app.cart.addtocart.CartFragmentLazyFactory as CartFragmentFunction
+import app.cart.addtocart.FunctionReferenceAdapter as CartFunctionReference
 import app.cart.addtocart.CartLoadAction
-import presentation.CartPresenter
+import app.cart.addtocart.CartPresenter
 import app.cart.addtocart.CartPropertyBinding
 import app.cart.addtocart.CartResultHandler
 import app.cart.addtocart.CartSupplier
@@ -133,7 +134,7 @@ class CartFragment : Hilt_CartFragment(), PdpFavouriteOwner, CartView, CartListI
     /**
      * This is valid only while the fragment has a view. Reading it outside that window fails.
      */
-    val binding: CartFragmentBinding by viewBinding(CartFragmentBinder)
+    val binding: CartFragmentBinding by viewBinding(CartFragmentBinder.INSTANCE)
 
     override val layoutRes: Int? = R.layout.cart_fragment
 
@@ -141,6 +142,19 @@ class CartFragment : Hilt_CartFragment(), PdpFavouriteOwner, CartView, CartListI
 
     fun setLoadingVisible(visible: Boolean) {
         binding.progressOverlay.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** The progress shown while checkout is prepared; the presenter dismisses it when that fails. */
+    fun dismissExtendedProgress() {
+        setLoadingVisible(false)
+    }
+
+    fun setStickyCartVisible(visible: Boolean) {
+        stickyCartSummaryContentDelegate.setVisible(visible)
+    }
+
+    fun showMessage(message: String) {
+        notifier.showErrorBanner(view, message)
     }
 
     /**
@@ -160,18 +174,18 @@ class CartFragment : Hilt_CartFragment(), PdpFavouriteOwner, CartView, CartListI
      * The begin_checkout event is sent before the item-level checkout event. Both use the cart
      * held in the presenter's view state.
      */
-    fun onCheckoutClicked() {
+    fun onCheckoutButtonClicked() {
         val presenter = cartPresenter
-        val tracker = presenter.trackingHelper()
-        val total = presenter.viewState.cart?.total
+        val tracker = presenter.cartTracker
+        val total = presenter.viewState.cartUiModel?.totalValue
         // With no cart, this sends an empty item list, and the total may be null.
-        val items = presenter.viewState.cart?.items ?: emptyList()
+        val items = presenter.viewState.cartUiModel?.campaignCodes ?: emptyList()
         val beginCheckout = GaEvent(
             "begin_checkout|ecc|checkout|EEC - Event - Begin Checkout",
             "app.screen.cartOverview",
             null
         )
-        val eventDispatcher = tracker.eventDispatcher
+        val eventDispatcher = tracker.trackingBus
         eventDispatcher.dispatch(beginCheckout)
         // Each item's index is its position in the cart list. For example, the third item is
         // tracked with index 2.
@@ -182,7 +196,7 @@ class CartFragment : Hilt_CartFragment(), PdpFavouriteOwner, CartView, CartListI
         eventDispatcher.dispatch(
             CheckoutEvent((tracker.localeProvider as LocaleProvider2).currencyCode(), total, trackedItems)
         )
-        if (!deviceConfigProvider.isTablet()) {
+        if (!deviceConfigProvider.isTablet) {
             webViewNavigator.open(requireActivity(), webViewLinksProvider.webViewLinks().checkoutUrl)
             return
         }
@@ -191,16 +205,16 @@ class CartFragment : Hilt_CartFragment(), PdpFavouriteOwner, CartView, CartListI
 
     fun startCheckout() {
         val presenter = cartPresenter
-        (presenter.view() as CartFragment).setLoadingVisible(true)
+        (presenter.view as CartFragment).setLoadingVisible(true)
         // A session younger than 20 minutes is used as it is
-        if ((presenter.authenticationDataSource as AuthenticationDataSourceImpl).isSessionFresh(1200000L)) {
+        if ((presenter.authenticationStorage as AuthenticationDataSourceImpl).isSessionFresh(1200000L)) {
             presenter.prepareToCheckout()
             return
         }
         // This refreshes the session first. prepareToCheckout runs only when the refresh succeeds,
         // and failures go to the result handler.
         presenter.subscribeSingle(
-            (presenter.authenticationDataSource as AuthenticationDataSourceImpl).refreshSession(),
+            (presenter.authenticationStorage as AuthenticationDataSourceImpl).refreshSession(),
             ActionInvoker(0, presenter, CartPresenter::class.java, "prepareToCheckout", "prepareToCheckout()V", 0, 23),
             CartResultHandler(presenter, 16)
         )

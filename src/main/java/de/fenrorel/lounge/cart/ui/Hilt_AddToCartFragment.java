@@ -12,7 +12,7 @@ import app.cart3.CartRepository;
 
 import app.enums.ArticleTracker;
 
-import app.common.SharedHelper;
+import app.common2.SharedHelper;
 
 import app.consent2.EventDispatcher;
 
@@ -46,7 +46,7 @@ import base.PresenterDependency;
 import dispatchers.DispatcherProvider;
 
 import app.ui.base.BaseHiltFragment;
-import app.ui.base.Tracker;
+import app.ui.base.Preconditions;
 
 import abtesting.assignment.AbTestController;
 
@@ -175,7 +175,7 @@ public abstract class Hilt_AddToCartFragment extends BaseHiltFragment {
         addToCartPresenter.errorMessageMapper = singletonComponent.createErrorMessageMapper();
         addToCartPresenter.trackingBus = (EventDispatcher) singletonComponent.deviceIdProvider.get();
         addToCartPresenter.watchdog = (Watchdog) singletonComponent.watchdog.get();
-        addToCartPresenter.preconditions = (Tracker) fragmentComponent.activityComponent.trackerProvider.get();
+        addToCartPresenter.preconditions = (Preconditions) fragmentComponent.activityComponent.trackerProvider.get();
         addToCartPresenter.dispatchers = new DispatcherProvider();
         // The presenter is handed to the fragment only after all its fields are set.
         addToCartFragment.addToCartPresenter = addToCartPresenter;

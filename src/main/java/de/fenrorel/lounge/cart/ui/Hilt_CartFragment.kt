@@ -7,9 +7,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import app.feedback3.BannerHelper
 import banners.LoyaltyBannerFactory
-import app.ui.base.Tracker
+import app.ui.base.Preconditions as Tracker
 import app.cart3.CartManager
-import checks.StateChecks
+import dagger.hilt.internal.Preconditions as StateChecks
 import com.google.android.gms.measurement.internal.E_2
 import compose.LoyaltyComposeScope
 import app.config.ConfigHolder
@@ -31,7 +31,7 @@ import app.events4.LoyaltyInfoDialogFactory
 import multitype.MultiTypeHolder
 import preferences.PreferencesStorage
 import app.cart.addtocart.CartFragmentLazyFactory
-import presentation.CartPresenter
+import app.cart.addtocart.CartPresenter
 import app.resources2.ResourceText
 import timer.CartTimer
 
@@ -55,25 +55,25 @@ abstract class Hilt_CartFragment : ToolbarBaseFragment() {
             val fragment = this as CartFragment
             val component = injector as AppComponent
             val app = component.appComponent
-            fragment.bannerHelper = BannerHelper(13)
+            fragment.notifier = BannerHelper(13)
             fragment.watchdog = app.watchdogProvider.get() as Watchdog
             // Each fragment instance gets its own new presenter, and the fragments never share
             // one.
             val presenter = CartPresenter()
-            presenter.stateFlag = E_2(false)
+            presenter.rxUtilProvider = E_2(false)
             app.featureStoreProvider.get() as FeatureStore
             presenter.taggedWrapper = app.taggedWrapper()
             presenter.resourceProvider = app.resourceProvider.get() as ResourceText
             presenter.schedulers = app.schedulers()
-            presenter.eventDispatcher = app.eventDispatcherProvider.get() as EventDispatcher
+            presenter.trackingBus = app.eventDispatcherProvider.get() as EventDispatcher
             presenter.watchdog = app.watchdogProvider.get() as Watchdog
-            presenter.screenTracker = component.activityComponent.trackerProvider.get() as Tracker
+            presenter.preconditions = component.activityComponent.trackerProvider.get() as Tracker
             presenter.cartTimer = CartTimer()
             presenter.cartStorage = app.cartStorage()
             presenter.cartService = app.cartManagerProvider.get() as CartManager
             presenter.cartConfig = component.cartConfig()
-            presenter.articleTracker = component.articleTracker()
-            presenter.authenticationDataSource =
+            presenter.cartTracker = component.articleTracker()
+            presenter.authenticationStorage =
                 app.authenticationDataSourceProvider.get() as AuthenticationDataSource
             val parent = component.appComponent
             // The expiry calculator takes its stored preferences and time source from the app
@@ -87,7 +87,7 @@ abstract class Hilt_CartFragment : ToolbarBaseFragment() {
             val customerProfileStorage = app.customerProfileStorage()
             val loyaltyConfig = app.loyaltyConfig()
             val loyaltyResources = app.resourceProvider.get() as ResourceText
-            presenter.loyaltyInfo =
+            presenter.analyticsTracker =
                 com.google.android.gms.measurement.internal.j(customerProfileStorage, loyaltyConfig, loyaltyResources)
             val abTestController = app.abTestControllerProvider.get() as AbTestController
             val keepInCartRepository = app.keepArticleInCartFlagRepository()
@@ -102,13 +102,13 @@ abstract class Hilt_CartFragment : ToolbarBaseFragment() {
             recommendations.b = keepInCartHolder
             recommendations.c = recentArticlesSource
             recommendations.d = resourceProvider
-            presenter.recommendations = recommendations
+            presenter.messagingService = recommendations
             presenter.errorHandler = component.retainedComponent.errorHandler()
             presenter.featureFlags = app.featureFlags()
             presenter.experiments = app.experiments()
             val keepInCartFlags = app.keepArticleInCartFlagRepository()
             val keepInCartResources = app.resourceProvider.get() as ResourceText
-            presenter.keepInCartHelper = SharedHelper(keepInCartFlags, keepInCartResources)
+            presenter.navigator = SharedHelper(keepInCartFlags, keepInCartResources)
             val bannerLoyaltyConfig = app.loyaltyConfig()
             val bannerProfileStorage = app.customerProfileStorage()
             val loyaltyPrograms = app.loyaltyPrograms()

@@ -53,21 +53,21 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import app.sizepicker.SwitchingFunction0
 import app.multi.MultiTypeHolder
-import app.catalog2.CatalogPageLoader
+import app.catalog2.catalogPageLoader
 import app.catalog2.CatalogPresenter
 import app.catalog2.CatalogTab
-import app.catalog2.CategoryExposureTracker
+import app.catalog2.trackCategoryExposure
 import app.catalog2.LoadSearchFiltersAction
 import app.catalog2.OpenCampaignAction
-import app.catalog2.ReminderSubscribeContinuation
+import app.catalog2.subscribeToReminder
 import app.catalog2.SearchCatalog
-import app.catalog2.SearchCatalogFlowCollector
-import app.catalog2.SearchCatalogLoader
-import app.catalog2.SearchConfigGatedFetch
-import app.catalog2.SearchErrorHandler
+import app.catalog2.searchCatalogFlowCollector
+import app.catalog2.searchCatalogLoader
+import app.catalog2.fetchSearchIfHistoryEnabled
+import app.catalog2.handleSearchError
 import app.catalog2.SearchFlowCollector
-import app.catalog2.SearchQueryContinuation
-import app.catalog2.SearchViewModelRefresh
+import app.catalog2.removeSearchQuery
+import app.catalog2.runSearchRefresh
 import app.notification2.PushFeatureChecker
 import app.recentsearch.RecentSearchesRepository
 import app.solnomex.campaigns2.ReminderDependencies
@@ -163,7 +163,7 @@ class SearchCatalogViewModel(
      * view carries the new query id.
      */
     fun submitQuery(query: String, source: AbstractParcelableEntity) {
-        launchSafely(viewModelScope, block = SearchConfigGatedFetch(this, query))
+        launchSafely(viewModelScope, block = { fetchSearchIfHistoryEnabled(query) })
         updateQuery(query, source)
         requestId = newRequestId()
         reloadCatalog()
@@ -206,7 +206,7 @@ class SearchCatalogViewModel(
             startLoading()
         }
         // jobHandle is attached as the completion handler of the launched loader.
-        launchSafely(viewModelScope, block = SearchCatalogLoader(this, jobHandle, invalidateFilters))
+        launchSafely(viewModelScope, block = { searchCatalogLoader(this@SearchCatalogViewModel, jobHandle, invalidateFilters) })
             .invokeOnCompletion(jobHandle)
     }
 
@@ -218,8 +218,8 @@ class SearchCatalogViewModel(
     }
 
     private fun startSearchFlow() {
-        launchSafely(viewModelScope, block = SearchCatalogFlowCollector(this))
-        launchSafely(viewModelScope, block = SearchFlowCollector(this))
+        launchSafely(viewModelScope, block = { searchCatalogFlowCollector(this@SearchCatalogViewModel) })
+        launchSafely(viewModelScope, block = { SearchFlowCollector(this@SearchCatalogViewModel)() })
     }
 
     private fun startSearchLoadingFlow() {
@@ -234,7 +234,7 @@ class SearchCatalogViewModel(
             return
         }
         val jobHandle = catalogLoaderService.loadCatalog(null, page, filters.toRequestParams())
-        launchSafely(viewModelScope, block = CatalogPageLoader(this, filters, page, pageCursor, jobHandle))
+        launchSafely(viewModelScope, block = { catalogPageLoader(this@SearchCatalogViewModel, filters, page, pageCursor, jobHandle) })
             .invokeOnCompletion(jobHandle)
     }
 
@@ -253,7 +253,7 @@ class SearchCatalogViewModel(
             } else if (event is SearchInputFocusChangeCatalogEvent) {
                 // Gaining focus triggers a refresh and leaves the input text as it is.
                 if (event.focused) {
-                    launchSafely(viewModelScope, block = SearchViewModelRefresh(this))
+                    launchSafely(viewModelScope, block = { runSearchRefresh() })
                     return
                 }
                 // Losing focus restores the last submitted query in the input
@@ -261,9 +261,9 @@ class SearchCatalogViewModel(
             } else if (event is ToggleCampaignReminder) {
                 val upcomingCampaign = event.upcomingCampaign
                 val campaign = upcomingCampaign.campaign
-                // An enabled reminder only hands the campaign id to SearchErrorHandler.
+                // An enabled reminder only hands the campaign id to handleSearchError.
                 if (upcomingCampaign.isReminderEnabled) {
-                    launchSafely(viewModelScope, block = SearchErrorHandler(this, campaign.campaignId))
+                    launchSafely(viewModelScope, block = { handleSearchError(campaign.campaignId) })
                     return
                 }
                 val startTime = campaign.startTime
@@ -276,7 +276,7 @@ class SearchCatalogViewModel(
                     null
                 }
                 if (reminderMetaData != null) {
-                    launchSafely(viewModelScope, block = ReminderSubscribeContinuation(this, reminderMetaData, false))
+                    launchSafely(viewModelScope, block = { subscribeToReminder(reminderMetaData, false) })
                     return
                 }
             } else if (event is PermissionRequestDismissedEvent) {
@@ -318,7 +318,7 @@ class SearchCatalogViewModel(
                     val updatedFilters = currentFilters.copy(
                         categoryFilter = categoryFilter.copy(selectedCategoryIds = selection.toList())
                     )
-                    launchSafely(viewModelScope, block = CategoryExposureTracker(exposedCategory, this))
+                    launchSafely(viewModelScope, block = { trackCategoryExposure(exposedCategory, this@SearchCatalogViewModel) })
                     applyFilters(updatedFilters, true)
                     // The snapshot is taken after the new filters are applied, so it matches what
                     // was just applied.
@@ -326,7 +326,7 @@ class SearchCatalogViewModel(
                     return
                 }
             } else if (event is SearchQueryRemoveCatalogEvent) {
-                launchSafely(viewModelScope, block = SearchQueryContinuation(this, event.query))
+                launchSafely(viewModelScope, block = { removeSearchQuery(event.query) })
                 return
             } else if (event is SuggestedBrandClickEvent) {
                 val brand = event.brand

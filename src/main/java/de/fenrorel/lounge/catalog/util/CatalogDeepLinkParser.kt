@@ -134,7 +134,7 @@ class CatalogDeepLinkParser(private val androidResourceProvider: AndroidResource
      * deduplicated, so "38|40|38" gives {38, 40}.
      */
     fun setSizeFilter(filterViewModel: FilterViewModel, sizeFilterKey: String, sizeFilterValues: String) {
-        val prevSizeSelection = mutableMapOf<String, HashSet<String>>()
+        val prevSizeSelection = mutableMapOf<String, MutableSet<String>>()
         prevSizeSelection[sizeFilterKey] = sizeFilterValues.split("|").toHashSet()
 
         filterViewModel.sizeFilter = SizeFilterViewModel().also {

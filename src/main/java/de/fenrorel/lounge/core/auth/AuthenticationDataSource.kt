@@ -59,12 +59,12 @@ open class AuthenticationDataSource(
     }
 
     open fun onLoginSuccess(authenticationResponse: AuthenticationResponse) {
-        authenticationResponse.access_token?.let { tokenStorage.accessToken = it }
-        authenticationResponse.refresh_token?.let { tokenStorage.refreshToken = it }
+        authenticationResponse.accessToken?.let { tokenStorage.accessToken = it }
+        authenticationResponse.refreshToken?.let { tokenStorage.refreshToken = it }
         authenticationResponse.scope?.let { tokenStorage.scope = it }
-        // Fields missing from the response keep their stored values. expires_in is taken as
+        // Fields missing from the response keep their stored values. expiresIn is taken as
         // seconds, so 3600 gives an expiry 3,600,000 ms after now.
-        authenticationResponse.expires_in?.let { tokenStorage.expiresAt = System.currentTimeMillis() + it.toInt() * 1000L }
+        authenticationResponse.expiresIn?.let { tokenStorage.expiresAt = System.currentTimeMillis() + it.toInt() * 1000L }
     }
 
     fun attemptReloginWithSavedCredentials(): Completable {

@@ -2,7 +2,6 @@ package de.fenrorel.lounge.customer.data
 
 import de.fenrorel.lounge.customer.data.tracing.CustomerTraceOp
 import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
-import environment.DefaultApiEndpointSelector
 import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -19,32 +18,31 @@ class CustomerApiImpl @Inject constructor(
      * The service is created once, on first access.
      */
     val api: CustomerService by lazy {
-        retrofitProvider.create(CustomerService::class.java)
+        retrofitProvider.create(CustomerService::class.java, apiEndpointSelector.currentProvider.customerEndpoint)
     }
 
     /**
-     * Evaluated on every access, so each request uses the current environment. Any selector other
-     * than DefaultApiEndpointSelector throws ClassCastException here.
+     * Evaluated on every access, so each request uses the current environment.
      */
     val baseUrl: String
-        get() = (apiEndpointSelector as DefaultApiEndpointSelector).endpointConfig.currentEnvironment().apiUrl
+        get() = apiEndpointSelector.currentProvider.customerEndpoint.trimEnd('/')
 
     /**
      * Awaiting surfaces a failed Single as a thrown exception.
      */
     suspend fun getNewsletterStatus(): NewsletterStatusResponse {
         return api.getNewsletterStatus(
-            url = "$baseUrl/consents/newsletter",
-            operation = CustomerTraceOp.GET_NEWSLETTER_STATUS
+            "$baseUrl/consents/newsletter",
+            CustomerTraceOp.GET_NEWSLETTER_STATUS
         ).await()
     }
 
     suspend fun getNewsletterTracking(language: String?, country: String?): NewsletterTrackingResponse {
         return api.getNewsletterTracking(
-            url = "$baseUrl/preferences/newsletters",
-            preferredLanguage = language,
-            preferredCountry = country,
-            operation = CustomerTraceOp.GET_NEWSLETTER_TRACKING
+            "$baseUrl/preferences/newsletters",
+            language,
+            country,
+            CustomerTraceOp.GET_NEWSLETTER_TRACKING
         ).await()
     }
 
@@ -52,9 +50,9 @@ class CustomerApiImpl @Inject constructor(
         // The enum constant's name is sent as the preference value.
         val req = OnboardingRequest(fashionPreference.name)
         return api.onboardCustomer(
-            url = "$baseUrl/onboarding",
-            body = req,
-            operation = CustomerTraceOp.ONBOARD_CUSTOMER
+            "$baseUrl/onboarding",
+            req,
+            CustomerTraceOp.ONBOARD_CUSTOMER
         )
     }
 }

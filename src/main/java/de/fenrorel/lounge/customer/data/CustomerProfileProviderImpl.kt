@@ -57,8 +57,8 @@ class CustomerProfileProviderImpl @Inject constructor(
     private fun fetchCustomerResponse(): Single<CustomerResponse> {
         val customerApiImpl = customerApi.get()
         return customerApiImpl.api.getCustomer(
-            url = "${customerApiImpl.baseUrl}/me",
-            operation = CustomerTraceOp.ME
+            "${customerApiImpl.baseUrl}/me",
+            CustomerTraceOp.ME
         ).onErrorResumeNext {
             // On a failed request, a stored profile is served with a warning. The call errors only
             // when nothing is stored.
@@ -91,9 +91,9 @@ class CustomerProfileProviderImpl @Inject constructor(
             localeProvider.systemLocale.language,
             appDomainStorage.getAppDomainId(),
             appDomainStorage.getAppDomain()?.apiLocale?.replace("_", "-").orEmpty(),
-            preferences.bestPracticesFashionPreference
+            preferences.getInstallationId()
         )
-        trackingBus.postEvent(UpdateBrazeProfileEvent(customerProfile))
+        trackingBus.dispatch(UpdateBrazeProfileEvent(customerProfile))
         // The saved response is what the fallback above serves when a later request fails.
         storage.saveCustomerProfile(customerResponse)
     }

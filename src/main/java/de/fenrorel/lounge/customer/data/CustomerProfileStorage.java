@@ -1,7 +1,11 @@
 package de.fenrorel.lounge.customer.data;
 
 /**
- * Adds no members to ProfileStorage; it only gives the type a narrower name.
+ * The stored customer profile: the last one loaded, served when a later load fails.
  */
 public interface CustomerProfileStorage extends ProfileStorage {
+
+    CustomerResponse getCustomerProfile();
+
+    void saveCustomerProfile(CustomerResponse customer);
 }

@@ -74,11 +74,11 @@ class CustomerProfileStorageImpl(private val preferencesStorage: PreferencesStor
         }
     }
 
-    fun getCustomerProfile(): CustomerResponse? {
+    override fun getCustomerProfile(): CustomerResponse? {
         return preferencesStorage.getObject(CustomerResponse::class.java, PREF_PROFILE_KEY) as CustomerResponse?
     }
 
-    fun saveCustomerProfile(customer: CustomerResponse?) {
+    override fun saveCustomerProfile(customer: CustomerResponse?) {
         preferencesStorage.putObject(PREF_PROFILE_KEY, customer)
         // The timestamp is refreshed even when a null profile is saved.
         preferencesStorage.putLong(System.currentTimeMillis(), PREF_LAST_UPDATED)

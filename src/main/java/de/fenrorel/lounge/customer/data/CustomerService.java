@@ -2,7 +2,7 @@ package de.fenrorel.lounge.customer.data;
 
 import de.fenrorel.lounge.customer.data.model.PersonalDetailsUpdateRequest;
 
-import io.reactivex.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import retrofit2.http.PUT;
 import retrofit2.http.Query;
@@ -10,7 +10,7 @@ import retrofit2.http.Tag;
 import retrofit2.http.Url;
 
 import app.tracing.TraceOperation;
-import io.reactivex.Completable;
+import io.reactivex.rxjava3.core.Completable;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;

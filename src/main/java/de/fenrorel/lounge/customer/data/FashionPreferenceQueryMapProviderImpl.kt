@@ -12,7 +12,7 @@ class FashionPreferenceQueryMapProviderImpl(
 
         // The storage must be a CustomerProfileStorageImpl. Any other ProfileStorage makes this
         // cast throw ClassCastException.
-        val fashionPreference = when ((customerProfileStorage as CustomerProfileStorageImpl).fashionPreference) {
+        val fashionPreference = when ((customerProfileStorage as CustomerProfileStorageImpl).getFashionPreference()) {
             FashionPreference.WOMENS -> FEMALE_PREF
             FashionPreference.MENS -> MALE_PREF
             FashionPreference.NONE -> null

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.customer.data
 
-import async.awaitSingleCallback
+import kotlinx.coroutines.rx3.await as awaitSingleCallback
 import kotlinx.coroutines.withContext
 import dispatchers.DispatcherProvider
 

@@ -26,7 +26,7 @@ import sizereco.SizeRecoLoader
 import visibility.FitInfoVisibilityPolicy
 
 class MinoNiaFitInfoViewModel(
-    private val resourceProvider: ResourceProvider,
+    val resourceProvider: ResourceProvider,
     private val dordaLixAnalytics: DordaLixAnalytics,
     private val fitInfoModelFactory: FitInfoModelFactory,
     private val sizeProfileRepository: SizeProfileRepository,

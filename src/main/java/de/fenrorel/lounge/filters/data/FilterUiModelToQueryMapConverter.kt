@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.filters.data
 
 import de.fenrorel.lounge.catalog.data.FilterParametersBuilder
-import filter.ui.model.FilterUiModel
+import filter.ui.model.FilterUiModel2
 
 class FilterUiModelToQueryMapConverter(private val parametersBuilder: FilterParametersBuilder) {
 
@@ -20,14 +20,14 @@ class FilterUiModelToQueryMapConverter(private val parametersBuilder: FilterPara
     }
 
     fun toQueryMap(
-        viewModel: FilterUiModel,
+        viewModel: FilterUiModel2,
         defaultFilters: Boolean = false,
         count: Boolean = false,
         fieldsToInclude: Set<Filter> = setOf()
     ): HashMap<String, String> {
         val params = buildQueryMap(viewModel, defaultFilters, count, fieldsToInclude)
         // no_soldout=1 is sent only when at least one filter in the list is modified.
-        if (viewModel.filterList.any { it.isModified }) {
+        if (viewModel.getFilterList().any { it.isModified() }) {
             params["no_soldout"] = "1"
         }
         return params
@@ -39,7 +39,7 @@ class FilterUiModelToQueryMapConverter(private val parametersBuilder: FilterPara
      *  @return Map containing filters that we want to filter by
      */
     fun buildQueryMap(
-        filterUiModel: FilterUiModel,
+        filterUiModel: FilterUiModel2,
         defaultFilters: Boolean,
         count: Boolean,
         fieldsToInclude: Set<Filter>
@@ -57,20 +57,20 @@ class FilterUiModelToQueryMapConverter(private val parametersBuilder: FilterPara
         }
 
         val queryParams = getFilterFieldsQueryParams(fields)
-        // Sizes come from myFilterUiModel only when it is both enabled and switched on; otherwise
+        // Sizes come from myFilter only when it is both enabled and switched on; otherwise
         // they come from the size filter selection.
-        val size = when (filterUiModel.myFilterUiModel?.enabled == true && filterUiModel.myFilterUiModel?.switchedOn == true) {
-            true -> filterUiModel.myFilterUiModel?.sizeSelection
-            else -> filterUiModel.sizeFilterUiModel?.sizeSelection
+        val size = when (filterUiModel.myFilter?.enabled == true && filterUiModel.myFilter?.switchedOn == true) {
+            true -> filterUiModel.myFilter?.sizeSelection
+            else -> filterUiModel.sizeFilter?.sizeSelection
         }
         return parametersBuilder.build(
             categoryIds = filterUiModel.categoryFilter?.categoryIds,
-            colorIds = filterUiModel.colorFilterUiModel?.colorSelection?.keys,
-            minPrice = filterUiModel.priceFilterUiModel?.run { if (isModified) minPrice else null },
-            maxPrice = filterUiModel.priceFilterUiModel?.run { if (isModified) maxPrice else null },
+            colorIds = filterUiModel.colorFilter?.colorSelection?.keys,
+            minPrice = filterUiModel.priceFilter?.run { if (isModified()) minPrice else null },
+            maxPrice = filterUiModel.priceFilter?.run { if (isModified()) maxPrice else null },
             sizes = size,
-            brandIds = filterUiModel.brandFilterUiModel?.brandSelection?.keys,
-            materials = filterUiModel.materialFilterUiModel?.materialSelection?.keys
+            brandIds = filterUiModel.brandFilter?.brandSelection?.keys,
+            materials = filterUiModel.materialFilter?.materialSelection?.keys
         ).apply {
             // Added after build, so a "fields" entry here overwrites any the builder produced.
             putAll(queryParams)

@@ -22,18 +22,18 @@ import kotlinx.coroutines.flow.update
 class BrandFilterViewModel(
     private val errorMapper: TaggedWrapper,
     private val brandRepository: ServiceBundle,
-    private val trackerFactory: ExpandedFactory,
-    private val filterNavigator: PromiseTracker,
+    val trackerFactory: ExpandedFactory,
+    val filterNavigator: PromiseTracker,
     private val configuration: AdapterLookup,
     taskHolder: SharedTaskHolder,
     uiPreconditions: Tracker,
     savedStateHandle: SavedStateHandle,
 ) : FilterCountPresenter(uiPreconditions, taskHolder) {
 
-    private val isFromSolnoMex: Boolean =
+    val isFromSolnoMex: Boolean =
         savedStateHandle.get<Boolean>("isFromSolnoMex") ?: false
 
-    private lateinit var brandFilter: BrandFilterUiModel
+    lateinit var brandFilter: BrandFilterUiModel
     private var brandName: String? = null
 
     private val uiState = MutableStateFlow(
@@ -53,7 +53,7 @@ class BrandFilterViewModel(
     val uiStateFlow = uiState.asStateFlow()
 
     private val brandFilterTracker: Lazy<FilterTracker> =
-        lazy { trackerFactory.expand<FilterTracker>() }
+        lazy { trackerFactory.create(campaignId == null, isFromBrandCatalog, searchPhrase != null) }
 
     private val isFromBrandCatalog: Boolean =
         savedStateHandle.get<Boolean>("isFromBrandCatalog") ?: false
@@ -61,7 +61,7 @@ class BrandFilterViewModel(
     /**
      * Construction fails with IllegalArgumentException when no current filter model was passed.
      */
-    private val currentFilterModel: FilterUiModel2 =
+    val currentFilterModel: FilterUiModel2 =
         requireNotNull(savedStateHandle.get<FilterUiModel2>("CURRENT_FILTER_MODEL"))
 
     private val campaignId: String? = savedStateHandle.get<String>("CAMPAIGN_ID")
@@ -83,7 +83,7 @@ class BrandFilterViewModel(
             current.copy(
                 isFilterItemCountLoading = fetching,
                 totalItemCount = if (fetching || failure != null) current.totalItemCount else state.itemCount,
-                errorMessage = if (failure != null) errorMapper.getErrorText(failure) else null
+                errorMessage = if (failure != null) errorMapper.errorMessage(failure) else null
             )
         }
     }
@@ -117,7 +117,7 @@ class BrandFilterViewModel(
         uiState.update { current ->
             current.copy(
                 isLoading = false,
-                fullScreenError = errorMapper.getErrorText(e),
+                fullScreenError = errorMapper.errorMessage(e),
                 isResetVisible = false
             )
         }

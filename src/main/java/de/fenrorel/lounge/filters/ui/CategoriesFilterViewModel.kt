@@ -31,9 +31,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 class CategoriesFilterViewModel(
-    private val categoryHelper: CategoryFilterKt,
+    val categoryHelper: CategoryFilterKt,
     private val filterTrackerFactory: ExpandedFactory,
-    private val tracker: PromiseTracker,
+    val tracker: PromiseTracker,
     private val categoryRepository: ServiceBundle,
     private val resourceProvider: ResourceText,
     private val errorMapper: TaggedWrapper,
@@ -43,7 +43,7 @@ class CategoriesFilterViewModel(
     savedStateHandle: SavedStateHandle
 ) : FilterCountPresenter(uiPreconditions, taskHolder) {
 
-    private var categories: List<CategoriesUiModelData>? = null
+    internal var categories: List<CategoriesUiModelData>? = null
 
     private val uiState =
         requireNotNull(savedStateHandle.get<FilterUiModel2>("CURRENT_FILTER_MODEL")).let { currentFilter ->
@@ -64,20 +64,20 @@ class CategoriesFilterViewModel(
 
     val uiStateFlow = uiState.asStateFlow()
 
-    private val isFromSolnoMex: Boolean =
+    internal val isFromSolnoMex: Boolean =
         savedStateHandle.get<Boolean>("isFromSolnoMex") ?: false
-    private val isFromCcfCatalog: Boolean =
+    internal val isFromCcfCatalog: Boolean =
         savedStateHandle.get<Boolean>("isFromCcfCatalog") ?: false
     private val isFromBrandCatalog: Boolean =
         savedStateHandle.get<Boolean>("isFromBrandCatalog") ?: false
 
     private val campaignId: String? = savedStateHandle.get<String>("CAMPAIGN_ID")
-    private val searchPhrase: String? = savedStateHandle.get<String>("SEARCH_PHRASE")
+    val searchPhrase: String? = savedStateHandle.get<String>("SEARCH_PHRASE")
 
-    private val catalogTracker: Lazy<FilterTracker> =
-        lazy { filterTrackerFactory.expand<FilterTracker>() }
+    val catalogTracker: Lazy<FilterTracker> =
+        lazy { filterTrackerFactory.create(campaignId == null, isFromBrandCatalog, searchPhrase != null) }
 
-    private lateinit var headerList: ArrayList<CategoriesUiModelData>
+    lateinit var headerList: ArrayList<CategoriesUiModelData>
 
     override fun getCampaignId(): String? = campaignId
 
@@ -90,13 +90,13 @@ class CategoriesFilterViewModel(
             current.copy(
                 isFilterItemCountLoading = fetching,
                 totalItemCount = if (fetching || failure != null) current.totalItemCount else state.itemCount,
-                errorMessage = if (failure != null) errorMapper.getErrorText(failure) else null
+                errorMessage = if (failure != null) errorMapper.errorMessage(failure) else null
             )
         }
     }
 
     override fun onError(e: Throwable) {
-        uiState.update { current -> current.copy(fullScreenError = errorMapper.getErrorText(e)) }
+        uiState.update { current -> current.copy(fullScreenError = errorMapper.errorMessage(e)) }
     }
 
     fun getCurrentFilterModel(): FilterUiModel2 =

@@ -38,7 +38,7 @@ class ColorFilterViewModel(
     /**
      * A missing CURRENT_FILTER_MODEL entry fails construction with IllegalArgumentException.
      */
-    private val filterModel: FilterUiModel2 = savedStateHandle["CURRENT_FILTER_MODEL"]
+    val filterModel: FilterUiModel2 = savedStateHandle["CURRENT_FILTER_MODEL"]
         ?: throw IllegalArgumentException("Required value was null.")
 
     private val campaignId: String? = savedStateHandle["CAMPAIGN_ID"]
@@ -57,7 +57,7 @@ class ColorFilterViewModel(
         mutableState.value = mutableState.value.copy(
             isFilterItemCountLoading = countState.isFetching,
             totalItemCount = countState.itemCount,
-            errorMessage = countState.failure?.let { errorMapper.getErrorText(it) },
+            errorMessage = countState.failure?.let { errorMapper.errorMessage(it) },
         )
     }
 
@@ -65,7 +65,7 @@ class ColorFilterViewModel(
         mutableState.update {
             it.copy(
                 isFilterItemCountLoading = false,
-                errorMessage = errorMapper.getErrorText(throwable),
+                errorMessage = errorMapper.errorMessage(throwable),
             )
         }
     }

@@ -36,7 +36,7 @@ class MaterialFilterViewModel(
     /**
      * A missing CURRENT_FILTER_MODEL entry fails construction with IllegalArgumentException.
      */
-    private val filterModel: FilterUiModel2 = savedStateHandle["CURRENT_FILTER_MODEL"]
+    val filterModel: FilterUiModel2 = savedStateHandle["CURRENT_FILTER_MODEL"]
         ?: throw IllegalArgumentException("Required value was null.")
 
     private val campaignId: String? = savedStateHandle["CAMPAIGN_ID"]
@@ -55,7 +55,7 @@ class MaterialFilterViewModel(
         mutableState.value = mutableState.value.copy(
             isFilterItemCountLoading = countState.isFetching,
             totalItemCount = countState.itemCount,
-            errorMessage = countState.failure?.let { errorMapper.getErrorText(it) },
+            errorMessage = countState.failure?.let { errorMapper.errorMessage(it) },
         )
     }
 
@@ -63,7 +63,7 @@ class MaterialFilterViewModel(
         mutableState.update {
             it.copy(
                 isFilterItemCountLoading = false,
-                errorMessage = errorMapper.getErrorText(throwable),
+                errorMessage = errorMapper.errorMessage(throwable),
             )
         }
     }

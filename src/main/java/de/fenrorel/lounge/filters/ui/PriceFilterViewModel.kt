@@ -83,7 +83,7 @@ class PriceFilterViewModel(
                     oldState.itemCount
                 },
                 isLoading = isLoading,
-                errorMessage = failure?.let { errorMapper.getErrorText(it) },
+                errorMessage = failure?.let { errorMapper.errorMessage(it) },
             )
         }
         // Failures are also reported through logViewModelError, after the error text is in state.
@@ -94,7 +94,7 @@ class PriceFilterViewModel(
         mutableState.update {
             it.copy(
                 isLoading = false,
-                errorMessage = errorMapper.getErrorText(throwable),
+                errorMessage = errorMapper.errorMessage(throwable),
             )
         }
     }
@@ -123,7 +123,7 @@ class PriceFilterViewModel(
         requestCount(requireNotNull(filterModel), articleDebounceRequestMillis = 400L)
     }
 
-    private val priceRange: PriceFilterUiModel
+    val priceRange: PriceFilterUiModel
         get() = filterModel?.priceFilter
             ?: throw IllegalArgumentException("PriceFilterUiModel should not be null")
 }

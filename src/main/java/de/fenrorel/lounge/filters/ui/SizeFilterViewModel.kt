@@ -1,6 +1,7 @@
 package de.fenrorel.lounge.filters.ui
 
 import abtesting.assignment.AbTestController
+import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import app.ui.base.Preconditions
 import com.google.android.gms.measurement.internal.D_2
@@ -12,12 +13,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import filter.ui.model.FilterUiModel2
 import filter.ui.model.SizeFilterHeaderListItem
-import model.SizeFilterListItem
+import filter.ui.model.FilterListItem as SizeFilterListItem
 import filter.ui.model.SizeFilterUiModel
 import filter.ui.model.SizeFilterUiState
 import filter.ui.model.SizeFilterValueListItem
 import app.internal.SharedTaskHolder
 import app.di3.ExpandedFactory
+import app.talvonex.FilterTracker
 
 /**
  * Handles size selection toggling and text search over the size options. The search also
@@ -36,12 +38,14 @@ class SizeFilterViewModel(
 
     var query: String? = null
 
+    val tracker: FilterTracker by lazy { trackerFactory.create(campaignId == null, fromBrandCatalog, searchPhrase != null) }
+
     private val lazySizeOptions = lazy {
         filterModel.sizeFilter?.sizeModelDataList
             ?: throw IllegalArgumentException()
     }
 
-    private val mutableState = MutableStateFlow(SizeFilterUiState())
+    val mutableState = MutableStateFlow(SizeFilterUiState())
     val state = mutableState.asStateFlow()
 
     /**
@@ -49,7 +53,7 @@ class SizeFilterViewModel(
      */
     private val fromBrandCatalog: Boolean = savedStateHandle["isFromBrandCatalog"] ?: false
 
-    private val filterModel: FilterUiModel2 = savedStateHandle["CURRENT_FILTER_MODEL"]
+    val filterModel: FilterUiModel2 = savedStateHandle["CURRENT_FILTER_MODEL"]
         ?: throw IllegalArgumentException("Required value was null.")
 
     private val campaignId: String? = savedStateHandle["CAMPAIGN_ID"]
@@ -71,7 +75,7 @@ class SizeFilterViewModel(
         mutableState.value = mutableState.value.copy(
             isFilterItemCountLoading = countState.isFetching,
             totalItemCount = countState.itemCount,
-            errorMessage = countState.failure?.let { errorMapper.getErrorText(it) },
+            errorMessage = countState.failure?.let { errorMapper.errorMessage(it) },
         )
     }
 
@@ -79,7 +83,7 @@ class SizeFilterViewModel(
         mutableState.update {
             it.copy(
                 isFilterItemCountLoading = false,
-                errorMessage = errorMapper.getErrorText(throwable),
+                errorMessage = errorMapper.errorMessage(throwable),
             )
         }
     }
@@ -143,6 +147,22 @@ class SizeFilterViewModel(
     }
 
     /**
+     * Deselects every size, shows the list again and asks for the count of the cleared filter.
+     */
+    fun clearSelection() {
+        val cleared = sizeFilter.copy(
+            sizeSelection = emptyMap(),
+            sizeModelDataList = sizeFilter.sizeModelDataList?.map {
+                if (it is SizeFilterValueListItem && it.isSelected) it.copy(isSelected = false) else it
+            },
+        )
+        sizeFilter = cleared
+        filterModel.sizeFilter = cleared
+        filterOptions()
+        requestCount(filterModel, articleDebounceRequestMillis = 0)
+    }
+
+    /**
      * A null query shows sizeModelDataList as is, which may be null. An empty query shows the full
      * list, or an empty list. Any other query keeps only matching options, each group led by its
      * header.
@@ -152,10 +172,10 @@ class SizeFilterViewModel(
 
         val sizeDataList = when {
             query == null -> sizeFilter.sizeModelDataList
-            query.isEmpty() -> sizeFilter.sizeModelDataList ?: ArrayList()
+            query.isEmpty() -> sizeFilter.sizeModelDataList ?: ArrayList<Parcelable>()
             else -> {
                 val result = ArrayList<SizeFilterListItem>()
-                val sizeModelDataList = sizeFilter.sizeModelDataList ?: emptyList()
+                val sizeModelDataList = sizeFilter.sizeModelDataList?.filterIsInstance<SizeFilterListItem>() ?: emptyList()
 
                 // Group by group id
                 val cleanedSizeIdGroupsMap = sizeModelDataList.groupBy {

@@ -1,7 +1,6 @@
 package de.fenrorel.lounge.loyalty.data
 
 import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
-import endpointselector.DefaultApiEndpointSelector
 import app.loyalty2.LoyaltyApi2
 import app.network2.ApiClient
 
@@ -17,13 +16,12 @@ class LoyaltyApi(
     }
 
     /**
-     * Needs a DefaultApiEndpointSelector; the URL is the current environment's loyaltyUrl plus
-     * /consent, read on every call.
+     * The URL is the loaded config's loyalty root plus /consent, read on every call.
      */
     fun optIn(consentStatus: ConsentStatus) =
         api.optInLoyaltyProgram(
-            url = "${(apiEndpointSelector as DefaultApiEndpointSelector).environmentProvider.currentEnvironment().loyaltyUrl}/consent",
-            body = OptInLoyaltyProgramRequest(consentStatus),
-            tracingReference = LoyaltyTraceOp.OPT_IN_LOYALTY_PROGRAM,
+            "${apiEndpointSelector.getApiUrls().loyalty}/consent",
+            OptInLoyaltyProgramRequest(consentStatus),
+            LoyaltyTraceOp.OPT_IN_LOYALTY_PROGRAM,
         )
 }

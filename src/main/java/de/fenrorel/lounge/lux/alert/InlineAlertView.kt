@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.lux.alert
 
-import accessibility.CollapsableAccessibilityDelegate
+import accessibility.ExpandedAccessibilityDelegate as CollapsableAccessibilityDelegate
 import alerts.AlertType
 import android.content.Context
 import android.graphics.Paint
@@ -15,12 +15,12 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import binding.InlineAlertBinding
-import compat.AccessibilityCompat
+import androidx.core.view.ViewCompat as AccessibilityCompat
 import de.fenrorel.lounge.lux.R
 import de.fenrorel.lounge.lux.cta.LuxButton
 import androidx.viewbinding.ViewBindings as ViewLookup
-import textviews.setTextOrGone
-import views.applyPadding
+import textutil.TextViewUtils
+import androidx.core.view.updatePadding as applyPadding
 import views.setTouchTargetSize
 
 /**
@@ -45,7 +45,7 @@ class InlineAlertView @JvmOverloads constructor(
      */
     var title: String?
         get() = alertViewBinding.luxInlineAlertTitle.text.toString()
-        set(newValue) = alertViewBinding.luxInlineAlertTitle.setTextOrGone(newValue)
+        set(newValue) = TextViewUtils.setTextAndVisibility(alertViewBinding.luxInlineAlertTitle, newValue)
 
     /**
      * The initializer sets the field without running this setter, so nothing is applied until init
@@ -90,7 +90,7 @@ class InlineAlertView @JvmOverloads constructor(
             alertViewBinding.root.applyPadding()
         }
 
-        alertViewBinding.actionButton.setTextOrGone(actionText)
+        TextViewUtils.setTextAndVisibility(alertViewBinding.actionButton, actionText)
     }
 
     private fun setUpCollapsableView(collapsableAnchor: String?) {
@@ -108,7 +108,7 @@ class InlineAlertView @JvmOverloads constructor(
                 resources.getString(R.string.collapsable_alert_open_cd)
             }
         }
-        alertViewBinding.anchorText.setTextOrGone(collapsableAnchor)
+        TextViewUtils.setTextAndVisibility(alertViewBinding.anchorText, collapsableAnchor)
         // OR keeps the existing paint flags and only adds the underline.
         alertViewBinding.anchorText.paintFlags = alertViewBinding.anchorText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }

@@ -8,7 +8,7 @@ import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.FrameLayout
 import android.widget.TextView
 import de.fenrorel.lounge.lux.R
-import viewutil.GroupFactory
+import factories.GroupFactory
 
 /**
  * Text field with a unit or currency symbol shown after the value.

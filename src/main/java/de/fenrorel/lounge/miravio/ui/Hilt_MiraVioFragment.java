@@ -25,7 +25,7 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 /**
  * Only MiraVioFragment may extend this, because inject casts this to that class.
  */
-abstract class Hilt_MiraVioFragment extends BaseHiltFragment {
+public abstract class Hilt_MiraVioFragment extends BaseHiltFragment {
     public HiltContextWrapper componentManager;
     public boolean contextInjected;
     public boolean injected = false;

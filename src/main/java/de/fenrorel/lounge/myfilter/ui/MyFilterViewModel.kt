@@ -22,10 +22,10 @@ import tracking.MyFilterTracker
 
 class MyFilterViewModel(
     private val errorMapper: TaggedWrapper,
-    private val repository: SharedTaskHolder,
+    internal val repository: SharedTaskHolder,
     private val authService: net.openid.appauth.l_2,
     private val trackerFactory: ConsentFactory,
-    private val watchdog: Watchdog,
+    internal val watchdog: Watchdog,
     private val savedStateHandle: SavedStateHandle,
     uiPreconditions: Tracker
 ) : PreconditionedViewModel(uiPreconditions) {
@@ -33,12 +33,12 @@ class MyFilterViewModel(
     /**
      * Built on first use, which is the tracking step in init.
      */
-    private val tracker = lazy {
+    internal val tracker = lazy {
         MyFilterTracker(
             trackingTransport = trackerFactory
         )
     }
-    private val mutableUiState = MutableStateFlow(MyFilterUiState(false, null, null, null, null))
+    internal val mutableUiState = MutableStateFlow(MyFilterUiState(false, null, null, null, null))
     internal val uiState = mutableUiState.asStateFlow()
 
 
@@ -123,7 +123,7 @@ class MyFilterViewModel(
     /**
      * Keeps the current garments; only the loading flag and the error change.
      */
-    private fun setFullScreenError(exception: Throwable) {
+    internal fun setFullScreenError(exception: Throwable) {
         with(mutableUiState) {
             update { v ->
                 v.copy(

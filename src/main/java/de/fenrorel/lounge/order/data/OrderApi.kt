@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.order.data
 
-import Qj.P_2
+import okhttp3.ResponseBody
 import de.fenrorel.lounge.order.tracing.network.operation.OrdersTraceOp
 import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import io.reactivex.Single
@@ -25,11 +25,11 @@ public class OrderApi(
         retrofitProvider.create(OrderService::class.java)
     }
 
-    public fun fetchReturnLabel(returnNumber: String): Single<P_2> {
+    public fun fetchReturnLabel(returnNumber: String): Single<ResponseBody> {
         // Labels come from the returns base URL, not the order base URL.
         return orderRetrofitApi.getOrderStatus(
-            url = "${apiEndpointSelector.getApiUrls().returns}/labels/$returnNumber",
-            traceOp = OrdersTraceOp.GET_RETURN_LABEL
+            "${apiEndpointSelector.getApiUrls().returns}/labels/$returnNumber",
+            OrdersTraceOp.GET_RETURN_LABEL
         )
     }
 }

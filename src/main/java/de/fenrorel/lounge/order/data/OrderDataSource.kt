@@ -1,7 +1,5 @@
 package de.fenrorel.lounge.order.data
 
-import Qj.P_2
-import Yj.o
 import app.cache.CacheProvider
 import app.cache.TimedCachingPolicy
 import app.order.OrderCancellationConverter
@@ -13,8 +11,9 @@ import de.fenrorel.lounge.order.tracing.network.operation.OrdersTraceOp
 import app.order.overview.OrderCancellationUiModel
 import java.io.IOException
 import app.image3.ImageCacheDirectory
-import app.rx.d_2
-import app.rx.i_2
+import io.reactivex.Single
+import kotlinx.coroutines.rx2.await
+import okhttp3.ResponseBody
 
 public class OrderDataSource(
     private val orderApi: OrderApi,
@@ -27,15 +26,15 @@ public class OrderDataSource(
         orderNumber: String,
         reason: String,
         orderItemNumbers: ArrayList<String>
-    ): i_2<OrderCancellationResponse, OrderCancellationUiModel> {
+    ): Single<OrderCancellationUiModel> {
         val cancellationParams = OrderCancellationParams(orderItemNumbers)
         val cancelOrder = orderApi.orderRetrofitApi.cancelOrder(
-            url = "${orderApi.apiBaseUrl}/orders/$orderNumber/cancellations",
-            params = cancellationParams,
-            acceptLanguage = reason,
-            traceOp = OrdersTraceOp.CANCEL_ORDER
+            "${orderApi.apiBaseUrl}/orders/$orderNumber/cancellations",
+            cancellationParams,
+            reason,
+            OrdersTraceOp.CANCEL_ORDER
         )
-        return i_2(cancelOrder, orderCancellationConverter::convert, 1)
+        return cancelOrder.map(orderCancellationConverter::convert)
     }
 
     private suspend fun fetchOrderDetails(
@@ -45,7 +44,7 @@ public class OrderDataSource(
         return orderApi
             .orderRetrofitApi
             .getOrderDetails("${orderApi.apiBaseUrl}/orders/$orderNumber", acceptLanguage, OrdersTraceOp.GET_DETAIL)
-            .o()
+            .await()
     }
 
     private suspend fun fetchOrderOverview(
@@ -53,11 +52,12 @@ public class OrderDataSource(
         until: String
     ): OrderOverviewResponse {
         return orderApi.orderRetrofitApi.getOrderOverview(
-            url = "${orderApi.apiBaseUrl}/orders",
-            pageSize = DEFAULT_PAGE_SIZE,
-            from = from,
-            until = until
-        ).o()
+            "${orderApi.apiBaseUrl}/orders",
+            DEFAULT_PAGE_SIZE,
+            from,
+            until,
+            OrdersTraceOp.GET_OVERVIEW
+        ).await()
     }
 
     public suspend fun getOrderDetails(
@@ -112,22 +112,22 @@ public class OrderDataSource(
         return cacheStore.getOrFetch(
             key = ORDER_PAGE_CACHE_KEY + link,
             fetcher = {
-                orderApi.orderRetrofitApi.getOrderOverview(link).o()
+                orderApi.orderRetrofitApi.getOrderOverview(link, null, null, null, OrdersTraceOp.GET_OVERVIEW).await()
             },
             cachingPolicy = TimedCachingPolicy()
         )
     }
 
-    public fun getReturnLabel(returnNumber: String): i_2<P_2, *> {
-        return i_2(orderApi.fetchReturnLabel(returnNumber), {
+    public fun getReturnLabel(returnNumber: String): Single<*> {
+        return orderApi.fetchReturnLabel(returnNumber).flatMap {
             // The whole label body is buffered in memory before it is handed to the file storage.
-            val contentLength = it.e()
+            val contentLength = it.contentLength()
             // A byte array cannot hold more than Int.MAX_VALUE bytes, so larger bodies are
             // rejected before reading.
             if (contentLength > Int.MAX_VALUE) {
                 throw IOException("Cannot buffer entire body for content length: $contentLength")
             }
-            val bytes = it.j().use { source -> source.t() }
+            val bytes = it.source().use { source -> source.readByteArray() }
             val length = bytes.size
             // A value of -1 skips this comparison. Any other value must match the bytes actually
             // read.
@@ -135,8 +135,8 @@ public class OrderDataSource(
                 throw IOException("Content-Length ($contentLength) and stream length ($length) disagree")
             }
             // Saving starts only after the body has been fully read and checked.
-            d_2({ fileDataSource.save(bytes) }, 1)
-        }, 0)
+            Single.fromCallable { fileDataSource.save(bytes) }
+        }
     }
 
     public companion object {

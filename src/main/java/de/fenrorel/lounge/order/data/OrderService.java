@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.order.data;
 
-import responses.OrderStatusResponse;
+import okhttp3.ResponseBody;
 
 import app.tracing.TraceOperation;
 
@@ -45,7 +45,7 @@ public interface OrderService {
     ApiCall<OrderOverviewResponse> getOrderOverview(@Url String url, @Query("limit") Integer limit, @Query("created_since") String createdSince, @Query("created_until") String createdUntil, @Tag TraceOperation traceOperation);
 
     @GET
-    ApiCall<OrderStatusResponse> getOrderStatus(@Url String url, @Tag TraceOperation traceOperation);
+    ApiCall<ResponseBody> getOrderStatus(@Url String url, @Tag TraceOperation traceOperation);
 
     // Bits 2, 4 and 8 of the mask leave limit, createdSince and createdUntil unset.
     static ApiCall getOverviewDefaults(OrderService orderService, String url, Integer limit, String createdSince, String createdUntil, int mask) {

@@ -11,7 +11,7 @@ import de.fenrorel.lounge.databinding.CrossPlatformJourneyFragmentBinding
 import de.fenrorel.lounge.ui.base.ToolbarController.HomeButtonMode
 import javax.inject.Inject
 import pdp.crossplatform.CrossPlatformJourneyDependencies
-import viewbinding.SingleFactory
+import viewbinding.viewBinding
 
 @AndroidEntryPoint
 class CrossPlatformJourneyFragment : Hilt_CrossPlatformJourneyFragment() {
@@ -22,7 +22,7 @@ class CrossPlatformJourneyFragment : Hilt_CrossPlatformJourneyFragment() {
     @set:Inject
     var componentDelegate: CrossPlatformJourneyDependencies? = null
 
-    private val binding by SingleFactory.viewBinding(this, CrossPlatformJourneyFragmentBinding::bind)
+    private val binding by viewBinding(CrossPlatformJourneyFragmentBinding::bind)
     /**
      * Each value is held by an ArgumentDelegate with null as its default. newInstance assigns all
      * three right after construction.

@@ -3,8 +3,8 @@ package de.fenrorel.lounge.pdp.data
 import factories.GroupFactory
 import de.fenrorel.lounge.pdp.data.model.onboarding.OnboardingConverter
 import de.fenrorel.lounge.pdp.data.model.onboarding.ReferenceSizesParams
-import onboarding.OnboardingContext
-import onboarding.OnboardingItem
+import app.pdp.experiments.OnboardingContext
+import app.pdp.experiments.OnboardingItem
 import app.pdp.experiments.OnboardingSizesGroup
 
 class OnboardingDataSource(

@@ -12,14 +12,14 @@ import app.rx.ApiCall;
 import java.util.List;
 import java.util.Map;
 
-import http.BodyParam;
-import http.HeaderValues;
-import http.HttpGet;
-import http.HttpPut;
-import http.PathParam;
-import http.QueryMapParam;
-import http.QueryParam;
-import http.TagParam;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.GET;
+import retrofit2.http.PUT;
+import retrofit2.http.Url;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Query;
+import retrofit2.http.Tag;
 
 import app.tracing.TraceOperation;
 
@@ -27,26 +27,26 @@ import app.tracing.TraceOperation;
  * Every call carries a TraceOperation as a request tag, which labels the request for tracing.
  */
 public interface PdpRetrofitApi {
-    @HttpGet
-    ApiCall<List<ArticleResponse>> getArticles(@PathParam String id, @QueryMapParam(encoded = true) Map<String, String> map, @TagParam TraceOperation traceOperation);
+    @GET
+    ApiCall<List<ArticleResponse>> getArticles(@Url String id, @QueryMap(encoded = true) Map<String, String> map, @Tag TraceOperation traceOperation);
 
-    @HttpGet
-    @HeaderValues({"zalando-customer-injected: "})
-    ApiCall<OnboardingContextResponse> getOnboardingContext(@PathParam String path, @TagParam TraceOperation traceOperation);
+    @GET
+    @Headers({"zalando-customer-injected: "})
+    ApiCall<OnboardingContextResponse> getOnboardingContext(@Url String path, @Tag TraceOperation traceOperation);
 
-    @HttpGet
-    ApiCall<RecoCampaignsResponse> getRecoCampaigns(@PathParam String path, @QueryParam("campaign_identifier") String campaignIdentifier, @QueryParam("filter_brand_code") String filterBrandCode, @QueryParam("fields") String fields, @TagParam TraceOperation traceOperation);
+    @GET
+    ApiCall<RecoCampaignsResponse> getRecoCampaigns(@Url String path, @Query("campaign_identifier") String campaignIdentifier, @Query("filter_brand_code") String filterBrandCode, @Query("fields") String fields, @Tag TraceOperation traceOperation);
 
-    @HttpGet
-    ApiCall<List<ArticleResponse>> getRecommendedArticles(@PathParam String path, @TagParam TraceOperation traceOperation);
+    @GET
+    ApiCall<List<ArticleResponse>> getRecommendedArticles(@Url String path, @Tag TraceOperation traceOperation);
 
-    @HttpGet
-    ApiCall<SizeAdviceResponse> getSizeAdvice(@PathParam String path, @TagParam TraceOperation traceOperation);
+    @GET
+    ApiCall<SizeAdviceResponse> getSizeAdvice(@Url String path, @Tag TraceOperation traceOperation);
 
     /**
      * A PUT that sends the reference sizes as the body and returns the updated reference item.
      */
-    @HeaderValues({"zalando-customer-injected: "})
-    @HttpPut
-    ApiCall<ReferenceItemResponse> updateReferenceSizes(@PathParam String path, @BodyParam ReferenceSizesParams referenceSizesParams, @TagParam TraceOperation traceOperation);
+    @Headers({"zalando-customer-injected: "})
+    @PUT
+    ApiCall<ReferenceItemResponse> updateReferenceSizes(@Url String path, @Body ReferenceSizesParams referenceSizesParams, @Tag TraceOperation traceOperation);
 }

@@ -1,8 +1,8 @@
 package de.fenrorel.lounge.pdp.data
 
-import Yj.await
+import kotlinx.coroutines.rx2.await
 import app.catalog.CampaignRepository
-import de.fenrorel.lounge.customer.data.ProfileStorage
+import de.fenrorel.lounge.customer.data.CustomerProfileStorage as ProfileStorage
 import de.fenrorel.lounge.solnomex.tracing.network.operations.CampaignsTraceOp
 import de.fenrorel.lounge.pdp.data.model.onboarding.ReferenceSizesParams
 import de.fenrorel.lounge.tracing.network.operations.ArticlesTraceOp
@@ -35,10 +35,10 @@ internal class RecommendationApi(
             parameters
         }
         return api.getArticles(
-            url = apiEndpointSelector.getApiUrls().recommendation +
+            apiEndpointSelector.getApiUrls().recommendation +
                 "/recommendations",
-            queryParams = newParameters,
-            traceOp = ArticlesTraceOp.GET_RECOMMENDATIONS,
+            newParameters,
+            ArticlesTraceOp.GET_RECOMMENDATIONS,
         )
     }
 
@@ -46,32 +46,32 @@ internal class RecommendationApi(
         // The fields selector requests only open campaigns with id, name, images, discount and end
         // time.
         return api.getRecoCampaigns(
-            url = apiEndpointSelector.getApiUrls().solnoMex +
+            apiEndpointSelector.getApiUrls().solnoMex +
                 "/personalized-campaigns",
-            originalCampaignId = originalCampaignId,
-            brandCode = brandCode,
-            fields = "(open_campaigns(campaign_id, name, images, discount, ends_at))",
-            traceOp = CampaignsTraceOp.GET_RECOMMENDATIONS,
+            originalCampaignId,
+            brandCode,
+            "(open_campaigns(campaign_id, name, images, discount, ends_at))",
+            CampaignsTraceOp.GET_RECOMMENDATIONS,
         )
     }
 
     suspend fun getOnboardingContext(onboardingContextId: String) = api.getOnboardingContext(
-        url = apiEndpointSelector.getApiUrls().sizing + "/contexts/" +
+        apiEndpointSelector.getApiUrls().sizing + "/contexts/" +
             onboardingContextId,
-        traceOp = ArticlesTraceOp.GET_ONBOARDING_CONTEXT,
+        ArticlesTraceOp.GET_ONBOARDING_CONTEXT,
     ).await()
 
     fun getSimilarArticles(
         campaignId: String,
         configSku: String,
     ): Single<*> = api.getRecommendedArticles(
-        url = "${apiEndpointSelector.getApiUrls().catalog}/events/$campaignId/articles/$configSku/similar",
-        traceOp = ArticlesTraceOp.GET_SIMILAR_ARTICLES,
+        "${apiEndpointSelector.getApiUrls().catalog}/events/$campaignId/articles/$configSku/similar",
+        ArticlesTraceOp.GET_SIMILAR_ARTICLES,
     )
 
     fun getSizeAdvice(sku: String) = api.getSizeAdvice(
-        url = "${apiEndpointSelector.getApiUrls().sizing}/sizing-advices/$sku",
-        traceOp = ArticlesTraceOp.GET_SIZE_ADVICE,
+        "${apiEndpointSelector.getApiUrls().sizing}/sizing-advices/$sku",
+        ArticlesTraceOp.GET_SIZE_ADVICE,
     )
 
     /**
@@ -82,9 +82,9 @@ internal class RecommendationApi(
         request: ReferenceSizesParams,
         externalId: String,
     ) = api.updateReferenceSizes(
-        url = "${apiEndpointSelector.getApiUrls().sizing}/reference-sizes/" +
+        "${apiEndpointSelector.getApiUrls().sizing}/reference-sizes/" +
                 "${customerProfileStorage.getCustomerProfile()?.customerNumber.orEmpty()}/$externalId",
-        body = request,
-        traceOp = ArticlesTraceOp.PUT_REFERENCE_SIZES,
+        request,
+        ArticlesTraceOp.PUT_REFERENCE_SIZES,
     ).await()
 }

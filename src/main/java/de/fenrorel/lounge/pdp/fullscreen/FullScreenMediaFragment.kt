@@ -11,7 +11,7 @@ import app.analytics.config.ConfigValueProvider
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.databinding.PdpFullScreenMediaFragmentBinding
 import app.pdp.experiments.PdpImage
-import de.fenrorel.lounge.pdp.domain.model.PdpVideo
+import app.pdp.experiments.PdpVideo
 import de.fenrorel.lounge.pdp.ui.PdpFragment
 import de.fenrorel.lounge.pdp.ui.PdpVideoFragment
 import javax.inject.Inject

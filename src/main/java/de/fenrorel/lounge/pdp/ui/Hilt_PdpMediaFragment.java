@@ -2,7 +2,7 @@ package de.fenrorel.lounge.pdp.ui;
 
 import app.ui.base.BaseHiltFragment;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import app.di3.AppComponent;
 import app.di3.AppComponent2;
@@ -66,7 +66,7 @@ public abstract class Hilt_PdpMediaFragment extends BaseHiltFragment {
     super.onAttach(activity);
     final HiltContextWrapper context = componentContext7;
     // Runs before componentManager() so a repeat attach is compared with the earlier wrapper.
-    StateChecks.checkState(context == null || ContextUnwrapper.unwrapActivity(context) == activity,
+    Preconditions.checkState(context == null || ContextUnwrapper.unwrapActivity(context) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not "
       + "be retained.");
     componentManager();

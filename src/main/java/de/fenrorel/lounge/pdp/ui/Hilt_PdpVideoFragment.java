@@ -2,7 +2,7 @@ package de.fenrorel.lounge.pdp.ui;
 
 import app.ui.base.BaseHiltFragment;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import app.di3.AppComponent;
 import app.di3.AppComponent2;
@@ -65,7 +65,7 @@ public abstract class Hilt_PdpVideoFragment extends BaseHiltFragment {
     super.onAttach(activity);
     final HiltContextWrapper context = componentContext8;
     // Runs before componentManager() so a repeat attach is compared with the earlier wrapper.
-    StateChecks.checkState(context == null || ContextUnwrapper.unwrapActivity(context) == activity,
+    Preconditions.checkState(context == null || ContextUnwrapper.unwrapActivity(context) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not "
       + "be retained.");
     componentManager();

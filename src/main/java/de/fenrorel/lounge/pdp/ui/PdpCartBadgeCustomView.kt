@@ -16,7 +16,6 @@ import animation.AnimationRunner
 import animations.FadeAnimations
 import badge.CountBadgeDrawable
 import badgeutils.BadgeAttachment
-import bindingdelegates.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.PdpCartBadgeViewBinding
 import de.fenrorel.lounge.R
@@ -39,7 +38,7 @@ class PdpCartBadgeCustomView(context: Context, attrs: AttributeSet?) :
     private var hasCartStatus = true
     private var progress = 1.0f
     private val hasShownIcon = AtomicBoolean()
-    private val binding by viewBinding(this, PdpCartBadgeViewBinding::bind)
+    private val binding by lazy { PdpCartBadgeViewBinding.bind(this) }
 
     private var isAnimating = false
 

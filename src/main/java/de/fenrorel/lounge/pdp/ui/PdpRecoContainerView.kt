@@ -7,7 +7,7 @@ import androidx.core.view.children
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import de.fenrorel.lounge.article.domain.model.ArticleSource
-import analytics.AppComponent
+import app.di3.AppComponent
 import app.parcel.sizes.PdpUiModel
 import pdp.PdpRecoContainerViewInjector
 import de.fenrorel.lounge.pdp.ui.PdpView

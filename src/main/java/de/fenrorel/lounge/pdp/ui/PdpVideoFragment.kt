@@ -9,10 +9,10 @@ import android.widget.ImageView
 import app.async.ArgumentDelegate
 import app.textfield.ErrorListener
 import dagger.hilt.android.AndroidEntryPoint
-import app.catalog.binding.PdpVideoFragmentBinding
+import de.fenrorel.lounge.databinding.PdpVideoFragmentBinding
 import de.fenrorel.lounge.R
 import design.ImageRequestConfig
-import domain.PdpVideo
+import app.pdp.experiments.PdpVideo
 import images.loadImage
 import pdp.listeners.PdpVideoInfoListener
 import pdp.listeners.PdpVideoSurfaceListener
@@ -28,10 +28,10 @@ import viewbinding.viewBinding
 class PdpVideoFragment : Hilt_PdpVideoFragment() {
 
     private val crop by ArgumentDelegate(null, null, Boolean::class.javaObjectType, false)
-    private val video by ArgumentDelegate(null, null, PdpVideo::class.java, false)
+    val video by ArgumentDelegate(null, null, PdpVideo::class.java, false)
 
     override val layoutRes: Int get() = R.layout.pdp_video_fragment
-    private val binding by viewBinding(PdpVideoFragmentBinding::bind)
+    val binding by viewBinding(PdpVideoFragmentBinding::bind)
 
     lateinit var videoView: TextureView
     var mediaPlayer: MediaPlayer? = null

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 import pdp.listeners.PdpRequestParams
 import pdp.listeners.SimilarArticlesCarouselUiState
 import app.tracking3.RecommendationTracker
-import viewmodel.ParcelableDefaultFilter
+import app.account.ParcelableDefaultFilter
 import app.ui.base.PreconditionedViewModel
 import app.helpers.TaggedWrapper
 

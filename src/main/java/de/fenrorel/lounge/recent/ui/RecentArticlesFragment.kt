@@ -106,7 +106,7 @@ class RecentArticlesFragment :
     lateinit var footerAdapter: RecentArticlesFooterAdapter
 
     val toolbarController = ToolbarController()
-    private val viewModel: RecentArticlesViewModel by viewModels()
+    val viewModel: RecentArticlesViewModel by viewModels()
     private val tabSelectedListener by lazy { RecentArticlesTabListener(this) }
     var articles: Any = emptyList<Any>()
     private val binding by viewBinding(RecentArticlesFragmentBinding::bind)

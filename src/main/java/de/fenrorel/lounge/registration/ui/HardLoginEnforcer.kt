@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentManager
 import de.fenrorel.lounge.core.auth.TokenStorage
 import de.fenrorel.lounge.registration.ui.login.LoginFragmentBuilder
 
-internal class HardLoginEnforcer(private val tokenStorage: TokenStorage) {
+class HardLoginEnforcer(private val tokenStorage: TokenStorage) {
 
     private var fragmentManager: FragmentManager? = null
 

@@ -6,7 +6,7 @@ import de.fenrorel.lounge.customer.data.UserGender
 import de.fenrorel.lounge.search.data.converter.FilterUiModelToSearchQueryMapConverter
 import de.fenrorel.lounge.search.data.model.Confidence
 import de.fenrorel.lounge.search.data.model.SearchArticleListFlag
-import filter.ui.model.FilterUiModel
+import filter.ui.model.FilterUiModel2
 
 class SearchDataSource(
     private val searchApi: SearchApi,
@@ -37,7 +37,7 @@ class SearchDataSource(
                 params.filterUiModel?.let { filter ->
                     putAll(
                         filterQueryConverter.buildQueryMap(
-                            searchQuery = params.searchQuery,
+                            phrase = params.searchQuery,
                             filterUiModel = filter,
                             false,
                         )
@@ -60,7 +60,7 @@ class SearchDataSource(
 
     class SearchParams(
         val searchQuery: String,
-        val filterUiModel: FilterUiModel?,
+        val filterUiModel: FilterUiModel2?,
         val cursor: String?,
         val queryId: String?,
     ) {

@@ -115,8 +115,8 @@ class PrinoTraFragment : Hilt_PrinoTraFragment(), ScopeBase {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        toolbarController.toolbar().title = getString(R.string.settings_regional_settings_title)
-        toolbarController.toolbar().setNavigationOnClickListener(PrinoTraClickListener(this, 0))
+        toolbarController.toolbar?.title = getString(R.string.settings_regional_settings_title)
+        toolbarController.toolbar?.setNavigationOnClickListener(PrinoTraClickListener(this, 0))
         binding.errorView.setOnClickListener(PrinoTraClickListener(this, 1))
 
         val contentView = binding.contentView

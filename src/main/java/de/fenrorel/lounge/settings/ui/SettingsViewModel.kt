@@ -52,7 +52,7 @@ class SettingsViewModel @Inject constructor(
             showAnpc = webViewLinksProvider.getConfig().tcPagePathMobile != null,
             shopName = countryStorage.readSelectedCountry()?.displayName,
             appVersion = resourceProvider.getString(R.string.settings_product_version_label) + " 2.68.1",
-            pendingAction = null,
+            navigationEvent = null,
         )
     )
     val uiState: StateFlow<SettingsUiState> = state.asStateFlow()
@@ -71,6 +71,6 @@ class SettingsViewModel @Inject constructor(
      * Passing null clears the pending action. update changes only this field and keeps the others.
      */
     fun setPendingAction(pendingAction: ReminderUiUtils?) {
-        state.update { it.copy(pendingAction = pendingAction) }
+        state.update { it.copy(navigationEvent = pendingAction) }
     }
 }

@@ -1,5 +1,7 @@
 package de.fenrorel.lounge.solnomex.data;
 
+import de.fenrorel.lounge.customer.data.UserGender;
+
 public interface CategoryTabIdentifier {
     public static final String CATEGORY_TAB_ID_DEFAULT = "1";
     public static final String CATEGORY_TAB_ID_FEMALE = "2";
@@ -11,6 +13,13 @@ public interface CategoryTabIdentifier {
      */
     public static final String CATEGORY_TAB_ID_PLUS = "1912";
     public static final Companion companion = Companion.$$INSTANCE;
+
+    /** The tab id of the stored user gender. */
+    String getTabIdForGender();
+
+    UserGender parseGender(String id);
+
+    String toCategorySlug(String id);
 
     /**
      * Companion repeats every interface constant, so keep both sets identical, because callers may

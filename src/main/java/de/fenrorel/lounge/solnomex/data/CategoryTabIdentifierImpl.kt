@@ -1,10 +1,10 @@
 package de.fenrorel.lounge.solnomex.data
 
-import de.fenrorel.lounge.customer.data.ProfileStorage
+import de.fenrorel.lounge.customer.data.CustomerProfileStorageImpl
 import de.fenrorel.lounge.customer.data.UserGender
 
-internal class CategoryTabIdentifierImpl(
-    private val customerProfileStorage: ProfileStorage
+class CategoryTabIdentifierImpl(
+    private val customerProfileStorage: CustomerProfileStorageImpl
 ) : CategoryTabIdentifier {
 
     /**

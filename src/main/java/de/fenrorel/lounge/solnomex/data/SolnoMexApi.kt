@@ -4,7 +4,7 @@ import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import app.network2.ApiClient
 import de.fenrorel.lounge.solnomex.tracing.network.operations.CampaignsTraceOp
 
-internal class SolnoMexApi(
+class SolnoMexApi(
     retrofitProvider: ApiClient,
     private val apiEndpointSelector: ApiEndpointSelector,
 ) {

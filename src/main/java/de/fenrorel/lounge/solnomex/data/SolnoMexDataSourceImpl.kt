@@ -66,7 +66,7 @@ class SolnoMexDataSourceImpl(
         // before storing finishes.
         GlobalScope.launch(dispatchers.io) {
             val cd = isCampaignDiscountCompliant as CampaignDiscountComplianceSource
-            val campaignDiscountCompliance = cd.fetchCampaignDiscountCompliance()
+            val campaignDiscountCompliance = cd.getCampaignDiscountCompliance()
             // A tab with a null id, or whose campaigns all fail to convert, stores nothing.
             response.tabs?.map { tab ->
                 val listOfOpenCampaignsInTab = (response.openCampaigns ?: emptyList()).filter {

@@ -23,8 +23,8 @@ class TopPicksApi(
         locale: String?,
         operation: TraceOperation?
     ) = api.fetchArticles(
-        url = "${apiEndpointSelector.getApiUrls().search}/top-picks/articles",
-        queryMap = mutableMapOf(
+        "${apiEndpointSelector.getApiUrls().search}/top-picks/articles",
+        mutableMapOf(
             "page" to "0",
             "personalized" to "true",
             "size" to size.toString(),
@@ -34,7 +34,7 @@ class TopPicksApi(
             // page, personalized, size or sort.
             putAll(fashionPreferenceQueryMapProvider.buildQueryMap())
         },
-        acceptLanguage = locale,
+        locale,
         operation
     ).await()
 

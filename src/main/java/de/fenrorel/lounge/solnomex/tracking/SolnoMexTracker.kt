@@ -88,4 +88,7 @@ class SolnoMexTracker(private val trackingBus: TrackingBus) {
                 Pair("gender_136", "kids"),
                 Pair("custom_140", "home"))
     }
+
+    /** Where a tracked campaign tile sits: the open list, or a Plus exclusive or early-access benefit. */
+    enum class CampaignSource { OPEN, EXCLUSIVE, EARLY_ACCESS }
 }

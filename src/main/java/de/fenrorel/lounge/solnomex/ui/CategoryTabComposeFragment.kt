@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import app.async.ArgumentDelegate
 import app.campaign.CategoryTabMetaDataUiModel
-import category.ClearSelectionEvent
+import categorytab.ClearEvent
 import category.ui.ScrollToUpcomingCampaign
 import app.categorytab.CategoryTabComposeContent
 import app.categorytab.ContentComposeView
-import categorytab.ResetTabEvent
+import app.categorytab.UnitValue
 import com.google.common.collect.W_2
 import dagger.hilt.android.AndroidEntryPoint
 import feedback3.ErrorDialogs
@@ -35,7 +35,7 @@ class CategoryTabComposeFragment : AbstractCategoryTabFragment(), PdpFavouriteOw
     /**
      * No layout resource; onCreateView builds the view in code instead.
      */
-    override fun layoutResId(): Int? = null
+    override val layoutRes: Int? = null
 
     override fun selectCategory(category: CategoryTabMetaDataUiModel, selected: Boolean) {
         viewModel.selectTab(category.tag, selected)
@@ -52,7 +52,7 @@ class CategoryTabComposeFragment : AbstractCategoryTabFragment(), PdpFavouriteOw
 
 
     override fun clearSelection() {
-        viewModel.onEvent(ClearSelectionEvent)
+        viewModel.onEvent(ClearEvent)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -87,8 +87,8 @@ class CategoryTabComposeFragment : AbstractCategoryTabFragment(), PdpFavouriteOw
     }
 
     override fun reset() {
-        // Resettable entry point; forwards ResetTabEvent through onAction rather than onEvent.
-        viewModel.onAction(ResetTabEvent)
+        // Resettable entry point: the tab reloads its content.
+        viewModel.onEvent(UnitValue)
     }
 
     companion object

@@ -17,7 +17,7 @@ import app.categorytab.CategoryTabScrollListener
 import app.categorytab.CategoryTabSpanSizeLookup
 import app.categorytab.CategoryTabSupplier
 import app.categorytab.DeferredActionRunnable
-import categorytab.ResetCategoryTab
+import app.categorytab.UnitValue
 import com.google.common.collect.W_2
 import app.address.Resettable
 import concurrency.AppSchedulers
@@ -40,7 +40,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import recycler.ItemAdapter
 import screens.TracedScreen
-import screens.TrackedScreen
+import app.consent2.ScreenNameProvider
 import tabpage.CategoryTabPage
 import uimodel.CampaignBannerUiModel
 import uimodel.CampaignTileUiModel
@@ -52,7 +52,7 @@ import viewtree.PreDrawActions
 import visibility.ItemVisibilityTracker
 
 @AndroidEntryPoint
-class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, TrackedScreen, TracedScreen, Resettable {
+class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenNameProvider, TracedScreen, Resettable {
     @Inject
     lateinit var deviceConfigProvider: DeviceConfigProvider
 
@@ -76,7 +76,7 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, Tracked
 
     private lateinit var upcomingHeaderView: UpcomingCampaignsHeaderView
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
-    private lateinit var recyclerView: RecyclerView
+    lateinit var recyclerView: RecyclerView
 
     @Inject
     lateinit var itemVisibilityTracker: ItemVisibilityTracker
@@ -107,7 +107,7 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, Tracked
     private val throttledEvents =
         listenerHolder.events.sample(AppSchedulers.background).observeOn(MainThreadScheduler.get())
 
-    private val binding: CategoryTabFragmentBinding by viewBinding(CategoryTabFragmentBinding::bind)
+    val binding: CategoryTabFragmentBinding by viewBinding(CategoryTabFragmentBinding::bind)
 
     override val layoutRes: Int?
         get() = R.layout.category_tab_fragment
@@ -191,7 +191,7 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, Tracked
         // Assigned only when the layout does not already supply one. Tablets get a grid whose span
         // count comes from GridSpanHelper.
         if (recyclerView.layoutManager == null) {
-            if (!deviceConfigProvider.isTablet()) {
+            if (!deviceConfigProvider.isTablet) {
                 recyclerView.layoutManager = LinearLayoutManager(context)
             } else {
                 val spanSizeLookup = CategoryTabSpanSizeLookup(this, 0)
@@ -311,7 +311,7 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, Tracked
     override fun traceScreenName(): String = "app.screen.solnoMex"
 
     override fun reset() {
-        viewModel.onEvent(ResetCategoryTab)
+        viewModel.onEvent(UnitValue)
     }
 
     companion object {

@@ -30,13 +30,13 @@ import listeners.ViewClickListener
 import recycler.ItemActionListener
 import recycler.ItemAdapter
 import screens.TracedScreen
-import screens.TrackedScreen
+import app.consent2.ScreenNameProvider
 import app.tracking3.SolnoMexTracker
 
 @AndroidEntryPoint
 class CategoryTabToolbarFragment :
     Hilt_CategoryTabToolbarFragment(),
-    TrackedScreen,
+    ScreenNameProvider,
     TracedScreen,
     OnStateChangeListener,
     ItemActionListener {
@@ -149,7 +149,7 @@ class CategoryTabToolbarFragment :
         // Assigned only when the layout does not already supply one. Tablets get a grid sized by
         // GridSpanHelper.
         if (binding.campaignsList.layoutManager == null) {
-            if (!deviceConfigProvider.isTablet()) {
+            if (!deviceConfigProvider.isTablet) {
                 val manager = LinearLayoutManager(requireContext())
                 // Children are recycled when the list is detached from the window.
                 manager.recycleChildrenOnDetach = true

@@ -1,5 +1,6 @@
 package de.fenrorel.lounge.solnomex.ui
 
+import app.lounge.actions.CategoryTabController
 import app.lounge.actions.CompositeTracker
 import app.lounge.actions.ListenerBase
 import app.support3.ObjectAdapter
@@ -52,7 +53,7 @@ import kotlinx.coroutines.withContext
 import app.loyalty3.ExclusiveBenefitUiModel
 import app.solnomex.CampaignTabLoader
 import app.solnomex.SolnoMexRepository
-import nj.w_2
+import kotlinx.coroutines.flow.catch
 import preferences.FeatureConfigStore
 import state.CategoryTabAction
 import category.ui.CategoryTabUiState
@@ -70,7 +71,7 @@ class CategoryTabViewModel(
     private val watchdog: Watchdog,
     private val dispatcher: JsonPrimitiveWriter,
     val savedStateHandle: SavedStateHandle,
-    val eventReceivers: l_2,
+    val eventReceivers: l_2<CategoryTabController>,
     val startupPerfTracer: TtfdTracer,
     uiPreconditions: Preconditions,
 ) : PreconditionedViewModel(uiPreconditions),
@@ -120,7 +121,7 @@ class CategoryTabViewModel(
         // between rethrowing and showing a message.
         setErrorHandler(::onError)
 
-        viewModelScope.launch(block = CategoryTabHintCollector(this, null))
+        viewModelScope.launch { CategoryTabHintCollector(this@CategoryTabViewModel).collect() }
     }
 
     suspend fun loadTab(tag: String, restoreScrollPosition: Boolean) {
@@ -129,11 +130,10 @@ class CategoryTabViewModel(
         // The spinner shows only when nothing is on screen yet or when a restore is requested;
         // otherwise fresh data replaces the current content silently.
         setLoading(isLoading = uiStateHolder.value.uiModel == null || restoreScrollPosition)
-        val flow = withContext(
-            getCategoryTabUiModel.dispatcher.io,
-            CampaignTabLoader(getCategoryTabUiModel, tag, null),
-        )
-        w_2(flow, CategoryTabErrorHandler(this@CategoryTabViewModel, null, 0))
+        val flow = withContext(getCategoryTabUiModel.dispatcher.io) {
+            CampaignTabLoader(getCategoryTabUiModel, tag).load()
+        }
+        flow.catch { CategoryTabErrorHandler(this@CategoryTabViewModel).invoke(it) }
             .collect(CategoryTabUiModelCollector(this@CategoryTabViewModel))
     }
 
@@ -171,14 +171,9 @@ class CategoryTabViewModel(
                 is UnitValue -> selectTab(tabTag, false)
             }
         } else {
-            viewModelScope.launch(
-                block = CategoryTabEventDispatcher(
-                    this@CategoryTabViewModel,
-                    event,
-                    this@CategoryTabViewModel,
-                    null,
-                ),
-            )
+            viewModelScope.launch {
+                CategoryTabEventDispatcher(this@CategoryTabViewModel).invoke(event, this@CategoryTabViewModel)
+            }
         }
     }
 
@@ -294,7 +289,7 @@ class CategoryTabViewModel(
                 )
             }
         }
-        (trackingDependencies.primary as CompositeTracker).trackTabItems(items.toMap(), tabId, emptyMap())
+        (trackingDependencies.primary as CompositeTracker).trackTabItems(tabId, items.toMap(), emptyMap())
     }
 
     companion object {

@@ -33,7 +33,7 @@ import notification.permission2.NotificationPermissionFlow;
 
 import feedback3.ErrorDialogs;
 
-abstract class Hilt_CategoryTabFragment extends AbstractCategoryTabFragment {
+public abstract class Hilt_CategoryTabFragment extends AbstractCategoryTabFragment {
     public HiltContextWrapper componentManager;
     public boolean isInjectedContext;
     public boolean injected = false;

@@ -30,7 +30,7 @@ import app.featureconfig.FeatureConfigService;
 
 import app.feedback3.BannerHelper;
 
-abstract class Hilt_CategoryTabToolbarFragment extends ToolbarBaseFragment {
+public abstract class Hilt_CategoryTabToolbarFragment extends ToolbarBaseFragment {
     public HiltContextWrapper componentManager;
     public boolean isInjectedContext;
     public boolean injected = false;

@@ -1,5 +1,7 @@
 package de.fenrorel.lounge.solnomex.ui
 
+import de.fenrorel.lounge.solnomex.ui.model.TabStripAnimation
+
 import android.support.v4.view.ViewPager
 import android.util.SparseBooleanArray
 import android.view.View
@@ -45,13 +47,13 @@ class TabStripVisualStateMaintainer(private val viewPager: ViewPager, private va
      * Animations other than PUSH_OUT and PUSH_IN change neither the saved state nor the
      * visibility.
      */
-    fun setScrollAction(animation : SolnoMexFragment.TabStripAnimation, tabIndex : Int) {
+    fun setScrollAction(animation : TabStripAnimation, tabIndex : Int) {
         when (animation) {
-            SolnoMexFragment.TabStripAnimation.PUSH_OUT -> {
+            TabStripAnimation.PUSH_OUT -> {
                 tabStripStatusPerTab.put(tabIndex, true)
                 setTabVisibility(false)
             }
-            SolnoMexFragment.TabStripAnimation.PUSH_IN -> {
+            TabStripAnimation.PUSH_IN -> {
                 tabStripStatusPerTab.put(tabIndex, false)
                 setTabVisibility(true)
             }

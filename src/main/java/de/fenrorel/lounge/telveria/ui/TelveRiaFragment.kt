@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.telveria.ui
 
-import accessibility.AccessibilityHelper
+import androidx.core.view.ViewCompat as AccessibilityHelper
 import adapters.MultiSourceAdapter
 import android.net.Uri
 import android.os.Bundle
@@ -53,7 +53,7 @@ class TelveRiaFragment : BaseHiltFragment(), LoyaltyCatalogObserver {
 
     // region fragment lifecycle
 
-    override fun inflateTree(): Int? = R.layout.country_chooser_fragment
+    override val layoutRes: Int? get() = R.layout.country_chooser_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -67,7 +67,7 @@ class TelveRiaFragment : BaseHiltFragment(), LoyaltyCatalogObserver {
             addItemDecoration(SeparatorItemDecoration(context, R.drawable.country_chooser_separator, 1))
         }
 
-        AccessibilityHelper.setHeading(binding.telveriaTitle, true)
+        AccessibilityHelper.setAccessibilityHeading(binding.telveriaTitle, true)
 
         // Retry re-selects the currently selected country. It does nothing while no country is
         // selected.

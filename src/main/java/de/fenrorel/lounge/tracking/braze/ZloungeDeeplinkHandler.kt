@@ -3,14 +3,15 @@ package de.fenrorel.lounge.tracking.braze
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.transition.ParcelWireUtils
 import com.braze.ui.BrazeDeeplinkHandler
 import com.braze.ui.actions.UriAction
+import de.fenrorel.lounge.core.ui.DeepLinkNavigator
 import de.fenrorel.lounge.links.Source
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import zloungex.getIntent
 
 class ZloungeDeeplinkHandler(
-    private val linkResolver: com.google.firebase.messaging.s_2,
+    private val linkResolver: DeepLinkNavigator,
     val watchdog: Watchdog
 ) : BrazeDeeplinkHandler() {
 
@@ -23,7 +24,7 @@ class ZloungeDeeplinkHandler(
             .build()
 
         // Fall back to the home screen when the link cannot be resolved
-        val intent = linkResolver.l(uriAction.uri, true, false) ?: ParcelWireUtils.makeViewIntent(homeUri)
+        val intent = linkResolver.getIntent(uriAction.uri, true, false) ?: homeUri.getIntent()
         try {
             // NEW_TASK is needed because the context passed in may not be an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

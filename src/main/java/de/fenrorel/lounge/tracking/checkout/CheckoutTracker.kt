@@ -223,6 +223,9 @@ class CheckoutTracker(
 
     companion object {
 
+        /** The value at [index] of a ';'-separated checkout list; "" when the list or the index is missing. */
+        fun valueAt(index: Int, values: List<String?>?): String = values?.getOrNull(index) ?: ""
+
         private const val CHECKOUT_ADDRESS_STEP = 1
         private const val CHECKOUT_CONFIRM_STEP = 3
 

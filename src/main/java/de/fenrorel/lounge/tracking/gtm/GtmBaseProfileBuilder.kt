@@ -25,7 +25,7 @@ class GtmBaseProfileBuilder(
 ) : SessionCleanupTask {
     private var customerProfile: HashMap<String, Any>? = null
 
-    fun buildBaseProfile(): Map<String, Any> {
+    fun buildBaseProfile(): MutableMap<String, Any> {
         val baseProfile = linkedMapOf<String, Any>()
 
         // Throws if the stored domain id matches no AppDomain.

@@ -106,8 +106,9 @@ class GtmTrackingDispatcher(
         pushEventToDataLayer(event, screenName, baseAdditionalData)
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun getAttribution(): Map<String, Any> {
-        return if (isInstallSession) attributionProvider.getFirstSessionAttribution() else attributionProvider.getAttribution()
+        return (if (isInstallSession) attributionProvider.getFirstSessionAttribution() else attributionProvider.getAttribution()) as Map<String, Any>
     }
 
     private fun pushEventToDataLayer(event: String?, screenName: String?, data: Map<String, Any>) {

@@ -37,8 +37,7 @@ class AddressOverviewFragment : Hilt_AddressOverviewFragment(), AddressOverviewV
      */
     lateinit var addressOverviewAdapter: InjectorCompanion
 
-    override val toolbarId: Int
-        get() = 2131361893
+    override fun getToolbarId(): Int = 2131361893
 
     override val layoutRes: Int
         get() = R.layout.addresses_overview
@@ -47,7 +46,7 @@ class AddressOverviewFragment : Hilt_AddressOverviewFragment(), AddressOverviewV
 
     @Inject lateinit var presenter: AddressOverviewPresenter
 
-    val binding: AddressesOverviewFragmentBinding by viewBinding(this, AddressesOverviewBinder)
+    val binding: AddressesOverviewFragmentBinding by viewBinding(AddressesOverviewBinder)
 
      fun setLoadingVisible(visible: Boolean) {
          binding.progressView.isVisible = visible
@@ -121,7 +120,7 @@ class AddressOverviewFragment : Hilt_AddressOverviewFragment(), AddressOverviewV
             // Addresses are reloaded on every onStart, not only on first creation.
             loadAddresses()
             trackingBus.dispatch(
-                element = ScreenViewEvent(ScreenNames.ADDRESS),
+                ScreenViewEvent(ScreenNames.ADDRESS),
             )
         }
     }
@@ -135,7 +134,7 @@ class AddressOverviewFragment : Hilt_AddressOverviewFragment(), AddressOverviewV
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHomeButtonMode(ToolbarController.HomeButtonMode.BACK, false)
-        toolbarController.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
+        toolbarController.requireToolbar().setNavigationOnClickListener { activity?.onBackPressed() }
 
         // The add item and the address rows both go through openCreateEditFragment, so they share
         // the same tracking and navigation.

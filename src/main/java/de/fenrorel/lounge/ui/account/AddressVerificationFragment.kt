@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.ui.account
 
-import accessibility.AccessibilityHelper
+import androidx.core.view.ViewCompat as AccessibilityHelper
 import addresses.AddressVerificationClickListener
 import app.account.AddressVerificationPresenter
 import addresses.AddressVerificationView
@@ -22,7 +22,7 @@ import de.fenrorel.lounge.tracking.ga.ShippingInfoElement
 import de.fenrorel.lounge.ui.base.ToolbarController
 import de.fenrorel.lounge.useraccount.data.AddressCheckStatus
 import app.customer.sync.ScreenViewEvent
-import gaevents.ShippingInfoEvent
+import app.customer.sync.GaEvent as ShippingInfoEvent
 import app.tracking5.GtmBundleEvent
 import javax.inject.Inject
 import app.tracking.TrackingEvents
@@ -42,20 +42,19 @@ class AddressVerificationFragment : Hilt_AddressVerificationFragment(), AddressV
     private val existingAddressId: String? by ArgumentDelegate(null, null, String::class.java, true)
 
     /**
-     * The layout is chosen from the argument status. Incorrect uses the suggestion layout.
-     * Invalid, Unreachable and a null status use the billing layout. Both arguments must therefore
+     * The layout is chosen from the argument status. NORMALIZED uses the suggestion layout.
+     * NOT_CORRECTABLE, CORRECT and a null status use the billing layout. Both arguments must therefore
      * be set before inflation.
      */
     override val layoutRes: Int
         get() = when (validatedAddressInfo.addressCheckStatus) {
-            AddressCheckStatus.Incorrect -> R.layout.activity_address_verification
-            AddressCheckStatus.Invalid,
-            AddressCheckStatus.Unreachable,
+            AddressCheckStatus.NORMALIZED -> R.layout.activity_address_verification
+            AddressCheckStatus.NOT_CORRECTABLE,
+            AddressCheckStatus.CORRECT,
             null -> R.layout.activity_address_verification_billing
         }
 
-    override val toolbarId: Int
-        get() = 2131361889
+    override fun getToolbarId(): Int = 2131361889
 
     /**
      * The binding is built lazily on first access and then reused.
@@ -92,7 +91,7 @@ class AddressVerificationFragment : Hilt_AddressVerificationFragment(), AddressV
         // started fragment.
         presenter.attachView(this)
         presenter.trackingBus.dispatch(
-            element =  ScreenViewEvent(ScreenNames.ADDRESS_SUGGESTION),
+            ScreenViewEvent(ScreenNames.ADDRESS_SUGGESTION),
         )
     }
 
@@ -110,7 +109,7 @@ class AddressVerificationFragment : Hilt_AddressVerificationFragment(), AddressV
         presenter.suggestion = validatedAddressInfo
         presenter.addressLine = existingAddressId
 
-        toolbarController.toolbar.setNavigationOnClickListener(AddressVerificationClickListener(this, 0))
+        toolbarController.requireToolbar().setNavigationOnClickListener(AddressVerificationClickListener(this, 0))
 
         // This builds "First Last\nStreet\nPostCode City\nCountry". The street line appears only
         // for HomeAddress2.
@@ -141,33 +140,33 @@ class AddressVerificationFragment : Hilt_AddressVerificationFragment(), AddressV
                 suggestedAddressView.text =
                     "$fullName\n${validatedAddressInfo.street}\n${validatedAddressInfo.zip.orEmpty()} ${validatedAddressInfo.city.orEmpty()}\n$country"
                 tracker.trackingBus.dispatch(
-                    element =  GtmBundleEvent(
-                        name = "settings_address_suggestionShown|settings|addresses|Event - Addresses",
-                        screenName = "app.screen.account.addressConfirm",
-                        bundle = null,
+                    GtmBundleEvent(
+                        eventName = "settings_address_suggestionShown|settings|addresses|Event - Addresses",
+                        screen = "app.screen.account.addressConfirm",
+                        additionalData = null,
                     ),
                 )
 
                 tracker.trackingBus.dispatch(
-                    element =  ShippingInfoEvent(
+                    ShippingInfoEvent(
                         screenName =  ScreenNames.ADDRESS_SUGGESTION,
-                        additionalInfo = TrackingEvents.shippingTier(addressDetails.additional),
+                        shippingTier = TrackingEvents.shippingTier(addressDetails.additional),
                         shippingInfoElement = ShippingInfoElement.SUGGESTION,
                     ),
                 )
             }
             else -> {
                 tracker.trackingBus.dispatch(
-                    element =  GtmBundleEvent(
-                        name = "settings_address_confirmShown|settings|addresses|Event - Addresses",
-                        screenName = "app.screen.account.addressConfirm",
-                        bundle = null,
+                    GtmBundleEvent(
+                        eventName = "settings_address_confirmShown|settings|addresses|Event - Addresses",
+                        screen = "app.screen.account.addressConfirm",
+                        additionalData = null,
                     ),
                 )
                 tracker.trackingBus.dispatch(
-                    element =  ShippingInfoEvent(
+                    ShippingInfoEvent(
                         screenName =  ScreenNames.ADDRESS,
-                        additionalInfo = TrackingEvents.shippingTier(addressDetails.additional),
+                        shippingTier = TrackingEvents.shippingTier(addressDetails.additional),
                         shippingInfoElement = ShippingInfoElement.CONFIRMATION,
                     ),
                 )

@@ -12,7 +12,7 @@ import de.fenrorel.lounge.databinding.ChangeEmailFragmentBinding
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.ui.base.ToolbarController
 import de.fenrorel.lounge.useraccount.data.ChangeEmailParams
-import de.fenrorel.lounge.tracking.gtm.GtmTrackingEvent
+import app.tracking5.GtmBundleEvent as GtmTrackingEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -32,8 +32,7 @@ class ChangeEmailFragment :
 
     override val layoutRes: Int?
         get() = R.layout.change_email_fragment
-    override val toolbarId: Int
-        get() = R.id.main_toolbar
+    override fun getToolbarId(): Int = R.id.main_toolbar
 
     /**
      * Read from the fragment arguments under EXTRA_USER_EMAIL. The view model reads the same key
@@ -41,7 +40,7 @@ class ChangeEmailFragment :
      */
     private var currentEmail: String by ArgumentDelegate(EXTRA_USER_EMAIL, null, String::class.java, false)
 
-    private val viewModel: ChangeEmailViewModel by viewModels()
+    val viewModel: ChangeEmailViewModel by viewModels()
 
     private val binding: ChangeEmailFragmentBinding by viewBinding(ChangeEmailFragmentBinding::bind)
 
@@ -75,9 +74,9 @@ class ChangeEmailFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setHomeButtonMode(ToolbarController.HomeButtonMode.BACK, isTopLevel = false)
+        setHomeButtonMode(ToolbarController.HomeButtonMode.BACK, false)
 
-        toolbarHelper.toolbar().setNavigationOnClickListener {
+        toolbarController.requireToolbar().setNavigationOnClickListener {
             requireActivity().onBackPressed()
         }
 

@@ -12,7 +12,7 @@ import de.fenrorel.lounge.databinding.ChangePasswordFragmentBinding
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.ui.base.ToolbarController
 import de.fenrorel.lounge.useraccount.data.ChangePasswordParams
-import de.fenrorel.lounge.tracking.gtm.GtmTrackingEvent
+import app.tracking5.GtmBundleEvent as GtmTrackingEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import passwordtoggle.OnPasswordToggleListener
@@ -31,10 +31,9 @@ class ChangePasswordFragment :
 
     override val layoutRes: Int?
         get() = R.layout.change_password_fragment
-    override val toolbarId: Int
-        get() = R.id.main_toolbar
+    override fun getToolbarId(): Int = R.id.main_toolbar
 
-    private val viewModel: ChangePasswordViewModel by viewModels()
+    val viewModel: ChangePasswordViewModel by viewModels()
 
     /**
      * Read under "user_email", the same key the view model passes to requireNotNull. A missing
@@ -78,9 +77,9 @@ class ChangePasswordFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setHomeButtonMode(ToolbarController.HomeButtonMode.BACK, isTopLevel = false)
+        setHomeButtonMode(ToolbarController.HomeButtonMode.BACK, false)
 
-        toolbarHelper.toolbar().setNavigationOnClickListener {
+        toolbarController.requireToolbar().setNavigationOnClickListener {
             requireActivity().onBackPressed()
         }
 

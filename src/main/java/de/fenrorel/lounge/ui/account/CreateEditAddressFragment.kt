@@ -28,8 +28,7 @@ class CreateEditAddressFragment : Hilt_CreateEditAddressFragment() {
 
     override val layoutRes: Int?
         get() = R.layout.create_edit_address_fragment
-    override val toolbarId: Int
-        get() = R.id.toolbar
+    override fun getToolbarId(): Int = R.id.toolbar
 
     private val binding: CreateEditAddressFragmentBinding by viewBinding(CreateEditAddressFragmentBinding::bind)
 
@@ -45,9 +44,9 @@ class CreateEditAddressFragment : Hilt_CreateEditAddressFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setHomeButtonMode(ToolbarController.HomeButtonMode.BACK, isTopLevel = false)
+        setHomeButtonMode(ToolbarController.HomeButtonMode.BACK, false)
 
-        toolbarHelper.toolbar().setNavigationOnClickListener {
+        toolbarController.requireToolbar().setNavigationOnClickListener {
             requireActivity().onBackPressed()
         }
 

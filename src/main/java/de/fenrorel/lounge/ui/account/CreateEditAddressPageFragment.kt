@@ -18,12 +18,12 @@ import android.widget.Spinner
 import androidx.core.view.isVisible
 import app.async.ArgumentDelegate
 import com.google.firebase.messaging.s_2
-import compat.ViewAccessibility
+import androidx.core.view.ViewCompat as ViewAccessibility
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.customer.data.UserGender
 import de.fenrorel.lounge.featureconfig.DHLPackstationConfig
 import de.fenrorel.lounge.lux.form.LuxTextFieldView
-import features.FeatureService
+import app.featureconfig.FeatureConfigService as FeatureService
 import io.reactivex.internal.disposables.DisposableHelper
 import javax.inject.Inject
 import de.fenrorel.lounge.ui.util.KeyboardUtil
@@ -214,8 +214,8 @@ class CreateEditAddressPageFragment : Hilt_CreateEditAddressPageFragment(), Crea
             // Reports the field to accessibility services with the Spinner role rather than as
             // plain text.
             genderField().accessibilityDelegate = RoleDelegate(Spinner::class)
-            ViewAccessibility.setHeading(personalDataHeading(), true)
-            ViewAccessibility.setHeading(addressHeading(), true)
+            ViewAccessibility.setAccessibilityHeading(personalDataHeading(), true)
+            ViewAccessibility.setAccessibilityHeading(addressHeading(), true)
         }
     }
 

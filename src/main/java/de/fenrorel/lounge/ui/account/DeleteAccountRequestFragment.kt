@@ -6,11 +6,11 @@ import android.text.SpannableString
 import android.text.style.BulletSpan
 import android.view.View
 import com.google.android.gms.internal.measurement.a2
-import compat.ViewAccessibility
-import app.catalog.binding.DeleteAccountRequestFragmentBinding
+import androidx.core.view.ViewCompat as ViewAccessibility
+import de.fenrorel.lounge.databinding.DeleteAccountRequestFragmentBinding
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.ui.base.ToolbarController.HomeButtonMode
-import viewbinding.ViewBindings
+import viewbinding.viewBinding
 
 /**
  * Screen that lists what deleting the account means. Both the toolbar back button and the delete
@@ -20,10 +20,9 @@ class DeleteAccountRequestFragment : Hilt_DeleteAccountRequestFragment() {
     override val layoutRes: Int
         get() = R.layout.delete_account_request_fragment
 
-    override val toolbarId: Int
-        get() = R.id.toolbar
+    override fun getToolbarId(): Int = R.id.toolbar
 
-    private val bindingDelegate = ViewBindings.viewBinding(this, DeleteAccountRequestFragmentBinding::bind)
+    private val bindingDelegate = viewBinding(DeleteAccountRequestFragmentBinding::bind)
 
     private val binding: DeleteAccountRequestFragmentBinding by bindingDelegate
 
@@ -31,9 +30,9 @@ class DeleteAccountRequestFragment : Hilt_DeleteAccountRequestFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setHomeButtonMode(HomeButtonMode.BACK, false)
-        toolbarController.toolbar().setNavigationOnClickListener(DeleteAccountClickListener(this, 1))
+        toolbarController.requireToolbar().setNavigationOnClickListener(DeleteAccountClickListener(this, 1))
 
-        ViewAccessibility.setHeading(binding.title, true)
+        ViewAccessibility.setAccessibilityHeading(binding.title, true)
 
         // Each of the four text views gets one bullet span across its whole current text, and the
         // text is replaced by the new spannable.

@@ -29,7 +29,7 @@ import app.order.overview.OrderDetailUiModel
 import ordertracking.OrderTracker
 import resources.ResourceProvider
 import trackingitems.CancelledArticle
-import viewbinding.ViewBindings
+import viewbinding.viewBinding
 
 /**
  * Lets the user choose articles of one order to cancel. The order comes from the fragment
@@ -37,7 +37,7 @@ import viewbinding.ViewBindings
  */
 class OrderCancellationFragment : Hilt_OrderCancellationFragment(), OrderCancellationView, CancellationArticleCallback {
     private val orderViewModelDelegate = ArgumentDelegate(null, null, OrderDetailUiModel::class.java, false)
-    private val bindingDelegate = ViewBindings.viewBinding(this, OrderCancellationFragmentBinding::bind)
+    private val bindingDelegate = viewBinding(OrderCancellationFragmentBinding::bind)
 
     val orderViewModel: OrderDetailUiModel by orderViewModelDelegate
     val binding: OrderCancellationFragmentBinding by bindingDelegate
@@ -56,8 +56,7 @@ class OrderCancellationFragment : Hilt_OrderCancellationFragment(), OrderCancell
     override val layoutRes: Int
         get() = R.layout.order_cancellation_fragment
 
-    override val toolbarId: Int
-        get() = R.id.order_cancellation_toolbar
+    override fun getToolbarId(): Int = R.id.order_cancellation_toolbar
 
     /**
      * With nothing selected, this shows an error and reports to the watchdog without calling the
@@ -120,7 +119,7 @@ class OrderCancellationFragment : Hilt_OrderCancellationFragment(), OrderCancell
         setToolbarTitle(getString(R.string.order_cancellation_toolbar_title))
 
         setHomeButtonMode(HomeButtonMode.BACK, false)
-        toolbarController.toolbar().setNavigationOnClickListener(BackClickListener(8, this))
+        toolbarController.requireToolbar().setNavigationOnClickListener(BackClickListener(8, this))
 
         with(binding) {
             val order = orderViewModel

@@ -33,7 +33,7 @@ import app.order.status.OrderStatusFormatter
 import app.order.overview.CurrentOrderTrackingStep
 import app.order.overview.OrderMessageUiModel
 import ordermodel.OrderUiModel
-import text.formatString
+import app.text.formatString
 import app.common2.SharedHelper
 import viewbinding.viewBinding
 
@@ -49,8 +49,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(), OrderDetailsView,
     override val layoutRes: Int?
         get() = R.layout.order_details_fragment
 
-    override val toolbarId: Int
-        get() = R.id.toolbar
+    override fun getToolbarId(): Int = R.id.toolbar
 
     @Inject
     lateinit var presenter: OrderOverviewPresenter
@@ -101,9 +100,9 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(), OrderDetailsView,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        title = getString(R.string.account_orders_details_toolbar_title)
+        setTitle(getString(R.string.account_orders_details_toolbar_title))
         setHomeButtonMode(ToolbarController.HomeButtonMode.BACK, false)
-        toolbar.setNavigationOnClickListener { activity?.finish() }
+        toolbarController.requireToolbar().setNavigationOnClickListener { activity?.finish() }
         binding.refresh.button.setOnClickListener {
             presenter.onSubmitClaimClicked()
         }
@@ -393,7 +392,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(), OrderDetailsView,
 
     fun showLoading(show: Boolean) {
         // Hides the error view whether loading starts or stops.
-        binding.errorView.hide()
+        binding.errorView.hideError()
         binding.progress.setVisibility(if (show) View.VISIBLE else View.GONE)
     }
 }

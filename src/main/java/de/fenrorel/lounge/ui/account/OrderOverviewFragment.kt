@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindingdelegates.autoCleaned
+import viewbinding.viewBinding as autoCleaned
 import app.config.ConfigService
 import core.ErrorHandler
 import core.MainNavigator
@@ -157,7 +157,7 @@ class OrderOverviewFragment :
         super.onViewCreated(view, savedInstanceState)
 
         setHomeButtonMode(ToolbarController.HomeButtonMode.BACK, false)
-        toolbarController.getToolbar().setNavigationOnClickListener {
+        toolbarController.requireToolbar().setNavigationOnClickListener {
             findNavController().navigateUp()
         }
 

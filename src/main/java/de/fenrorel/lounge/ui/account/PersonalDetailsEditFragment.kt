@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import app.async.ArgumentDelegate
-import bindingdelegates.autoCleaned
+import viewbinding.viewBinding as autoCleaned
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.appdomain.model.Country
 import de.fenrorel.lounge.appdomain.model.PhoneCode
@@ -39,7 +39,7 @@ class PersonalDetailsEditFragment :
 
     override fun getToolbarId(): Int = R.id.personalDetailsToolbar
 
-    private val binding by autoCleaned(PersonalDetailsEditFragmentBinding::bind)
+    val binding by autoCleaned(PersonalDetailsEditFragmentBinding::bind)
 
     fun setProgressVisible(visible: Boolean) {
         binding.personalDetailsProgress.isVisible = visible
@@ -173,7 +173,7 @@ class PersonalDetailsEditFragment :
         super.onViewCreated(view, savedInstanceState)
 
         setHomeButtonMode(ToolbarController.HomeButtonMode.BACK, false)
-        toolbarController.getToolbar().setNavigationOnClickListener {
+        toolbarController.requireToolbar().setNavigationOnClickListener {
             findNavController().navigateUp()
         }
 

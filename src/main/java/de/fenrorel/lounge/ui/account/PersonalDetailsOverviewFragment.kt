@@ -7,7 +7,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import bindingdelegates.autoCleaned
+import viewbinding.viewBinding as autoCleaned
 import com.google.firebase.messaging.s_2
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.uibase.R

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.update
 import links.WebViewLinksProvider
 import app.order.status.OrderStatusFormatter
 import app.account.NavigationEvent
-import profile.FashionPreference
+import de.fenrorel.lounge.customer.data.FashionPreference
 import customer.personal.PersonalDetails
 import app.resources2.ResourceText
 import services.AccountService
@@ -36,14 +36,14 @@ class PersonalDetailsViewModel @Inject constructor(
     private val webViewLinksProvider: WebViewLinksProvider,
     private val featureService: FeatureConfigService,
     private val authMethodStorage: AuthMethodStorageImpl,
-    private val accountService: AccountService,
-    private val analytics: ImpressionTracker,
+    val accountService: AccountService,
+    val analytics: ImpressionTracker,
     private val preferences: Preferences,
     private val orderStatusFormatter: OrderStatusFormatter,
     private val appDomainProvider: AppDomainHolder,
     private val analyticsTracker: LoyaltyTrackingDelegate,
-    private val resourceProvider: ResourceText,
-    private val watchdog: Watchdog,
+    val resourceProvider: ResourceText,
+    val watchdog: Watchdog,
     private val sessionStorage: Preferences,
     savedStateHandle: SavedStateHandle,
     preconditions: Preconditions,
@@ -94,8 +94,8 @@ class PersonalDetailsViewModel @Inject constructor(
             // The full name joins first and last name with one space, for example "Anna" and
             // "Smith" give "Anna Smith".
             val uiModel = PersonalDetailsUiModel(
-                fullName = "${personalDetails.firstName} ${personalDetails.lastName}",
-                phoneNumber = personalDetails.phone,
+                name = "${personalDetails.firstName} ${personalDetails.lastName}",
+                phone = personalDetails.phone,
                 customerNumber = personalDetails.customerNumber,
                 fashionPreference = getFashionPreferenceText(personalDetails.fashionPreference),
                 email = personalDetails.email,

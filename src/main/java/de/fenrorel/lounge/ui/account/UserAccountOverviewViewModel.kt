@@ -28,7 +28,7 @@ import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.ui.extension.logViewModelError
 import effects.UserAccountOverviewEffect
 import app.customer.sync.GaEvent
-import de.fenrorel.lounge.tracking.gtm.GtmEvent
+import app.tracking5.GtmBundleEvent as GtmEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -61,11 +61,11 @@ abstract class BaseActivity : AppCompatActivity(), TrackingScreen, VoucherCodeHa
         coreComponentProvider.coreComponent.inject(this)
         lockOrientationOnReleaseBuild()
         super.onCreate(savedInstanceState)
-        accengage.inAppMessagingEnabled = activityOptions.isInAppMessagingEnabled
+        accengage.setInAppMessagingEnabled(activityOptions.isInAppMessagingEnabled)
         // Only launches carrying a data URI are tracked. The reattribution screen is set before
         // the link is tracked.
         intent.data?.let {
-            reattributionTracker.get().screen = screenType
+            reattributionTracker.get().setScreen(screenType)
             trackLink(it)
         }
         setContentView(getLayoutId())
@@ -145,7 +145,7 @@ abstract class BaseActivity : AppCompatActivity(), TrackingScreen, VoucherCodeHa
             hasAnimatedIn = true
         }
         // Activities outside tracking scope never report a first launch.
-        if (!activityOptions.isOutOfTrackingScope && trackingStorage.isFirstLaunch) {
+        if (!activityOptions.isOutOfTrackingScope && trackingStorage.isFirstLaunch()) {
             appStartTracker.get().trackFirstLaunch(screenType)
         }
         branchIo.initBranchSession(this)
@@ -164,9 +164,8 @@ abstract class BaseActivity : AppCompatActivity(), TrackingScreen, VoucherCodeHa
         }
     }
 
-    override fun getScreenType(): TrackingDefinitions.ScreenView {
-        return TrackingDefinitions.ScreenView.UNKNOWN
-    }
+    override val screenType: TrackingDefinitions.ScreenView
+        get() = TrackingDefinitions.ScreenView.UNKNOWN
 
     /**
      * Links delivered to a running instance are tracked too, but the reattribution screen is not

@@ -1,18 +1,20 @@
 package de.fenrorel.lounge.ui.base
 
 import android.content.Context
+import androidx.fragment.app.FragmentTransaction
 import app.address.ActionCallback
 import app.ui.compose.SemanticsAction
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.authentication.ui.AbstractAuthFragment
 
 @AndroidEntryPoint
-abstract class BaseSingleContainerFragment : BaseFragment() {
+abstract class BaseSingleContainerFragment : Hilt_BaseSingleContainerFragment() {
 
     lateinit var fragmentController: ActionCallback
 
     fun openFragment(fragment: AbstractAuthFragment) {
-        fragmentController.onDataReceived(fragment, SemanticsAction(24))
+        @Suppress("UNCHECKED_CAST")
+        fragmentController.onDataReceived(fragment, SemanticsAction(24) as (FragmentTransaction) -> Unit)
     }
 
     /**

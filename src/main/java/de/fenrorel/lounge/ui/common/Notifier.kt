@@ -4,12 +4,12 @@ import android.view.View
 
 interface Notifier {
 
-    fun showError(view: View, message: String)
+    fun showError(view: View?, message: String?)
 
-    fun showSuccess(view: View, message: String)
+    fun showSuccess(view: View?, message: String?)
 
     /**
      * Only this variant lets the caller choose the display length.
      */
-    fun showMessage(view: View, message: String, length: Int)
+    fun showMessage(view: View?, message: String, length: Int)
 }

@@ -38,7 +38,7 @@ class SplashActivity : InjectableActivity(1), Logger2 {
 
         // Writes the resolved dark mode under "pref_dark_mode_string" on every creation, including
         // each retry.
-        darkModeManager.preferences.putString(
+        darkModeManager.preferencesStorage.putString(
             "pref_dark_mode_string",
             DeviceSettings.resolveDarkMode(this).toString()
         )

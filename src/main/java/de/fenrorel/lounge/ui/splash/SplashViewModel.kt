@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 class SplashViewModel @Inject constructor(
     val viewInitializer: AppDomainLinkHandler,
     val sessionTrafficSource: @JvmSuppressWildcards TrafficSourceStore,
-    val preferences: @JvmSuppressWildcards TaggedWrapper.TaggedSharedPreferencesWrapper,
+    val preferences: @JvmSuppressWildcards TaggedWrapper,
     val sessionSource: DispatcherProvider,
     val watchdog: Watchdog,
     preconditions: Tracker

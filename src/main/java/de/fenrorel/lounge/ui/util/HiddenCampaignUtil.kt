@@ -64,7 +64,7 @@ class HiddenCampaignUtil(private val appPreferences: AppPreferences,
         try {
             if (keyMap.containsKey(newKey).not()) {
                 keyMap[newKey] = keyCreationDate
-                appPreferences.hiddenCampaignKeys = adapter.toJson(keyMap)
+                appPreferences.setHiddenCampaignKeys(adapter.toJson(keyMap))
                 return true
             }
         } catch (e: IOException) {
@@ -99,7 +99,7 @@ class HiddenCampaignUtil(private val appPreferences: AppPreferences,
 
     fun removedAllExpiredKeys() {
         // Runs on the IO scheduler and overwrites the stored keys with the valid subset.
-        Completable.fromCallable { appPreferences.hiddenCampaignKeys = removeInvalidKeys() }
+        Completable.fromCallable { appPreferences.setHiddenCampaignKeys(removeInvalidKeys()) }
                 .subscribeOn(Schedulers.io())
                 .subscribe({}) { ErrorLogger.logError(it) }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
 import androidx.core.content.res.ResourcesCompat
-import app.widget.AppTextView
+import androidx.appcompat.widget.AppCompatTextView as AppTextView
 import de.fenrorel.lounge.R
 
 class SelectableTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :

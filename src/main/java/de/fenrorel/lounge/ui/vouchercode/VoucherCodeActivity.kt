@@ -55,7 +55,7 @@ class VoucherCodeActivity : DeepLinkBaseActivity() {
     override fun onResume() {
         // Tablets only: the window width is set from a dimension; other devices keep the theme's
         // width.
-        if (deviceConfigProvider.isTablet()) {
+        if (deviceConfigProvider.isTablet) {
             val params = window?.attributes
             params?.width = resources.getDimensionPixelSize(R.dimen.bottom_dialog_window_min_width)
             window?.attributes = params

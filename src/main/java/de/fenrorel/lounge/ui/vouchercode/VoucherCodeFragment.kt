@@ -3,7 +3,7 @@ package de.fenrorel.lounge.ui.vouchercode
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import arguments.FragmentArgumentDelegate
+import app.async.ArgumentDelegate
 import com.bumptech.glide.d_2
 import com.google.firebase.messaging.t_2
 import databinding.VoucherCodeContentFragmentBinding
@@ -20,7 +20,7 @@ class VoucherCodeFragment : Hilt_VoucherCodeFragment() {
     /**
      * Voucher data comes from the fragment arguments and is read lazily on first access.
      */
-    private val voucherData: VoucherData by FragmentArgumentDelegate(null, null, VoucherData::class.java, false)
+    private val voucherData: VoucherData by ArgumentDelegate(null, null, VoucherData::class.java, false)
     private val binding by viewBinding(VoucherCodeContentFragmentBinding::bind)
 
     override fun layoutResId(): Int? {

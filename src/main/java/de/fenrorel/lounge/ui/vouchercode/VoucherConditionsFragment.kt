@@ -3,7 +3,7 @@ package de.fenrorel.lounge.ui.vouchercode
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import arguments.FragmentArgumentDelegate
+import app.async.ArgumentDelegate
 import databinding.VoucherConditionsFragmentBinding
 import de.fenrorel.lounge.R
 import viewbinding.viewBinding
@@ -11,7 +11,7 @@ import voucher.VoucherData
 
 class VoucherConditionsFragment : Hilt_VoucherConditionsFragment() {
 
-    private val voucherData: VoucherData by FragmentArgumentDelegate(null, null, VoucherData::class.java, false)
+    private val voucherData: VoucherData by ArgumentDelegate(null, null, VoucherData::class.java, false)
     private val binding by viewBinding(VoucherConditionsFragmentBinding::bind)
 
     override fun layoutResId(): Int? {

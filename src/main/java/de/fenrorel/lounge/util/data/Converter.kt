@@ -1,8 +1,8 @@
 package de.fenrorel.lounge.util.data
 
-import functions.Experiments
+import io.reactivex.functions.Function as Experiments
 
-abstract class Converter<FromType, ToType> : Experiments {
+abstract class Converter<FromType, ToType> : Experiments<Any, Any> {
 
     /**
      * Final so subclasses change only convert; apply just forwards to it.

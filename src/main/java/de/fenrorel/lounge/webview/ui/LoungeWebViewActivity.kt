@@ -1,6 +1,7 @@
 package de.fenrorel.lounge.webview.ui
 
 import app.coroutines.lambda.ActionDispatcher
+import app.advice.json.HeadlessWebViewTracker
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
@@ -40,7 +41,7 @@ class LoungeWebViewActivity : BaseHostActivity(), consent {
     val defaultFlagsLazy: Lazy<*> = lazy(ActionDispatcher(23, this))
 
     override fun createInitialFragment(): Fragment {
-        return LoungeWebViewFragment.newInstance(getUrlFromIntent(intent), false)
+        return HeadlessWebViewTracker.newWebViewFragment(getUrlFromIntent(intent), false)
     }
 
     fun getUrlFromIntent(intent: Intent): String {

@@ -25,20 +25,19 @@ import com.google.android.gms.internal.measurement.a2
 import com.google.android.gms.internal.measurement.z1_2
 import com.google.android.gms.measurement.internal.E_2
 import com.google.firebase.messaging.s_2
-import components.ComponentHost
+import app.host.ComponentHost
 import app.recent.DeviceSettings
 import de.fenrorel.lounge.tracking.tool.TrackingService
 import de.fenrorel.lounge.ui.base.ToolbarController.HomeButtonMode
 import de.fenrorel.lounge.ui.view.ErrorView
-import de.fenrorel.lounge.webview.R
+import de.fenrorel.lounge.R
 import app.helpers.TaggedWrapper
 import network.NetworkMonitor
 import observers.ConsumerObserver
 import operators.TimedObserver
 import plugins.SingleFactory
-import redaction.redactSensitiveText
-import redaction.sanitize
-import rxconfig.RxConfig
+import zloungex.censor
+import scheduling.RxConfig
 import app.scheduling.RxSchedulers
 import app.address.Resettable
 import app.webview.state.WebViewSessionTracker
@@ -56,10 +55,10 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class LoungeWebViewFragment : Hilt_LoungeWebViewFragment(), WebViewCallback, Resettable {
-    private lateinit var binding: ScreenBinding
+    lateinit var binding: ScreenBinding
 
-    val originalUrl: String by ArgumentDelegate(null, null, String::class.java, false)
-    private val embedded: Boolean by ArgumentDelegate(null, false, Boolean::class.javaObjectType, false)
+    var originalUrl: String by ArgumentDelegate(null, null, String::class.java, false)
+    var embedded: Boolean by ArgumentDelegate(null, false, Boolean::class.javaObjectType, false)
     var pendingLoad = false
 
     var componentHost: ComponentHost? = null
@@ -224,7 +223,7 @@ class LoungeWebViewFragment : Hilt_LoungeWebViewFragment(), WebViewCallback, Res
             tracer.span?.setTag("wv.main_page.url", if (url.isBlank()) "<empty>" else url)
         } else {
             val uriWithoutQuery = uri.buildUpon().clearQuery().build()
-            tracer.span?.log(mapOf("event" to "session_start", "url" to uri.sanitize()))
+            tracer.span?.log(mapOf("event" to "session_start", "url" to uri.censor()))
             tracer.span?.setTag("wv.main_page.url", uriWithoutQuery.toString())
         }
     }
@@ -296,7 +295,7 @@ class LoungeWebViewFragment : Hilt_LoungeWebViewFragment(), WebViewCallback, Res
      * Sets the loading indicator visibility
      * @param visible true to make the loading indicator visible
      */
-    private fun setLoaderVisible(visible: Boolean) {
+    fun setLoaderVisible(visible: Boolean) {
         binding.container.isVisible = visible
     }
 
@@ -305,7 +304,7 @@ class LoungeWebViewFragment : Hilt_LoungeWebViewFragment(), WebViewCallback, Res
         hasError: Boolean,
         handleErrorManually: Boolean,
     ) {
-        watchdog.log("[WebView] Opening external link: ${uri.sanitize()}")
+        watchdog.log("[WebView] Opening external link: ${uri.censor()}")
 
         val intent = deepLinkNavigator.l(uri, true, false)
 
@@ -318,7 +317,7 @@ class LoungeWebViewFragment : Hilt_LoungeWebViewFragment(), WebViewCallback, Res
                     closeHost()
                 }
             } catch (e: Exception) {
-                watchdog.warn("External app not found", "http.url" to uri.sanitize())
+                watchdog.warning("External app not found", mapOf("http.url" to uri.censor()))
 
                 // Launch failures are always logged. The banner appears only when no error is
                 // already shown.
@@ -337,7 +336,7 @@ class LoungeWebViewFragment : Hilt_LoungeWebViewFragment(), WebViewCallback, Res
         hasError: Boolean,
         handleErrorManually: Boolean,
     ) {
-        watchdog.log("[CustomTabs] Opening link: ${uri.sanitize()}")
+        watchdog.log("[CustomTabs] Opening link: ${uri.censor()}")
 
         try {
             CustomTabsIntent.Builder()
@@ -434,7 +433,7 @@ class LoungeWebViewFragment : Hilt_LoungeWebViewFragment(), WebViewCallback, Res
     }
 
     fun loadOriginalPage() {
-        watchdog.log("[WebView] Loading: ${redactSensitiveText(originalUrl)}")
+        watchdog.log("[WebView] Loading: ${originalUrl.censor()}")
 
         // Log that the WebView is ready to load the page
         sessionTracer.span?.log("webview_ready")

@@ -10,15 +10,15 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.y_2
-import app.consent.CatalogApi
+import app.consent.UiSettingsState as CatalogApi
 import app.consent.CategorySelectedEvent
 import app.consent.CategoryToggledEvent
 import app.consent.ConsentManager
 import app.consent.ConsentViewState
-import app.consent.Preconditions
+import app.consent.ConsentEvent
 import app.consent.UiSettingsStatus
 import app.consent.UiSettingsSuccess
-import app.consent.UserConsentSdkHolder
+import app.consent.UserConsentSingleton as UserConsentSdkHolder
 import de.fenrorel.mobile.consent.ConsentCopyRepository
 import de.fenrorel.mobile.consent.ObservableZView
 import de.fenrorel.mobile.consent.R
@@ -254,7 +254,7 @@ internal class CategoriesListView(layoutInflater: LayoutInflater, parent: ViewGr
 
             viewState.consentState.record()
             val userConsent = viewState.userConsent
-            userConsent.onStateChanged.invoke(Preconditions)
+            userConsent.onStateChanged.invoke(ConsentEvent.SaveSettings)
 
             userConsent.preferenceStore.setShowBanner(false)
             userConsent.servicesStore.saveServices()

@@ -6,8 +6,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import de.fenrorel.mobile.consent.ConsentCopyRepository
-import de.fenrorel.mobile.userconsent.ConsentRepository
-import de.fenrorel.mobile.userconsent.ExplicitConsentActionRecorder
+import app.consent.ConsentManager as ConsentRepository
+import consent.ConsentFilter as ExplicitConsentActionRecorder
 import app.consent.ServiceToggledEvent
 import app.consent.UserConsentSingleton
 import de.fenrorel.mobile.userconsent.data.Category
@@ -31,7 +31,7 @@ internal class TrackersViewModel(
      */
     private val trackers: MutableList<TrackerUiState> =
         consentCopyRepository.services.filter { it.categorySlug == category.id }.map { service ->
-            val consentServiceState = consentRepository.services.firstOrNull { it.name == service.name }
+            val consentServiceState = consentRepository.getServices().firstOrNull { it.name == service.name }
             // A service with no entry in consentRepository counts as not consented.
             val isConsented = consentServiceState?.status ?: false
             val isEnabled = isConsented
@@ -40,21 +40,21 @@ internal class TrackersViewModel(
             TrackerUiState(
                 name = service.name,
                 description = service.description,
-                dataPurposesName = labels.dataPurposesTitle,
+                dataPurposesTitle = labels.dataPurposesTitle,
                 dataPurposes = service.dataPurposes,
-                technologiesName = labels.technologiesUsedTitle,
-                technologies = service.technologiesUsed,
-                dataCollectedName = labels.dataCollectedTitle,
+                technologiesUsedTitle = labels.technologiesUsedTitle,
+                technologiesUsed = service.technologiesUsed,
+                dataCollectedTitle = labels.dataCollectedTitle,
                 dataCollected = service.dataCollected,
-                legalBasisName = labels.legalBasisTitle,
+                legalBasisTitle = labels.legalBasisTitle,
                 legalBasis = service.legalBasis,
-                locationOfProcessingName = labels.processingLocationTitle,
-                locationOfProcessing = service.processingLocation,
-                retentionPeriodName = labels.retentionPeriodTitle,
-                retentionPeriod = service.retentionPeriodDescription,
-                revocationOptionName = labels.privacyPolicyTitle,
-                revocationOption = service.privacyPolicy,
-                optOutName = labels.optOutTitle,
+                processingLocationTitle = labels.processingLocationTitle,
+                processingLocation = service.processingLocation,
+                retentionPeriodTitle = labels.retentionPeriodTitle,
+                retentionPeriodDescription = service.retentionPeriodDescription,
+                privacyPolicyTitle = labels.privacyPolicyTitle,
+                privacyPolicy = service.privacyPolicy,
+                optOutTitle = labels.optOutTitle,
                 optOut = service.optOut,
                 isEnabled = isEnabled,
                 isToggleable = isToggleable,
@@ -75,10 +75,10 @@ internal class TrackersViewModel(
     private fun computeInitialState(): CategoryUiState {
         currentCategoryData = CategoryData(
             name = category.name,
-            isToggleable = !category.essential,
+            showHeader = !category.essential,
             description = labels.editPreferencesDescription,
-            selectAllLabel = labels.selectAllButton,
-            isConsented = consentRepository.isCategoryConsented(category.id),
+            selectAllToggleLabel = labels.selectAllButton,
+            allEnabled = consentRepository.isCategoryConsented(category.id),
             trackers = trackers,
         )
         return CategoryUiState.Initial(currentCategoryData)
@@ -97,11 +97,11 @@ internal class TrackersViewModel(
         consentRepository.enableCategory(category.id)
         currentCategoryData =
             currentCategoryData.copy(
-                isConsented = true,
+                allEnabled = true,
                 trackers = enableAllTrackers(currentCategoryData.trackers),
             )
 
-        _uiState.update { CategoryUiState.SelectAll(data = currentCategoryData) }
+        _uiState.update { CategoryUiState.SelectAll(categoryData = currentCategoryData) }
     }
 
     fun rejectAll() {
@@ -109,10 +109,10 @@ internal class TrackersViewModel(
         consentRepository.disableCategory(category.id)
         currentCategoryData =
             currentCategoryData.copy(
-                isConsented = false,
+                allEnabled = false,
                 trackers = disableAllTrackers(currentCategoryData.trackers),
             )
-        _uiState.update { CategoryUiState.SelectAll(data = currentCategoryData) }
+        _uiState.update { CategoryUiState.SelectAll(categoryData = currentCategoryData) }
     }
 
     fun acceptTracker(trackerPosition: Int) {
@@ -128,10 +128,10 @@ internal class TrackersViewModel(
 
         // A service missing from the repository is left unwritten, but the tracker row is still
         // shown as toggled.
-        val serviceEntryIndex = consentRepository.services.indexOfFirst { it.name == serviceId }
+        val serviceEntryIndex = consentRepository.getServices().indexOfFirst { it.name == serviceId }
         if (serviceEntryIndex >= 0) {
-            val existing = consentRepository.services[serviceEntryIndex]
-            consentRepository.services[serviceEntryIndex] = existing.copy(status = true)
+            val existing = consentRepository.getServices()[serviceEntryIndex]
+            consentRepository.getServices()[serviceEntryIndex] = existing.copy(status = true)
         }
 
         // serviceId was read from this list, so the index is never -1. If two trackers share a
@@ -140,12 +140,12 @@ internal class TrackersViewModel(
         trackers[index] = trackers[index].copy(isEnabled = true)
         _uiState.update {
             CategoryUiState.TrackerToggled(
-                data =
+                categoryData =
                 currentCategoryData.copy(
-                    isConsented = consentRepository.isCategoryConsented(category.id),
+                    allEnabled = consentRepository.isCategoryConsented(category.id),
                     trackers = trackers,
                 ),
-                trackerPosition = index,
+                index = index,
             )
         }
         // This records only after the toggle succeeded. acceptAll and rejectAll record first,
@@ -161,22 +161,22 @@ internal class TrackersViewModel(
                 "UserConsent SDK not initialized! Make sure you initialize the SDK before using the singleton instance",
             )
 
-        val serviceEntryIndex = consentRepository.services.indexOfFirst { it.name == serviceId }
+        val serviceEntryIndex = consentRepository.getServices().indexOfFirst { it.name == serviceId }
         if (serviceEntryIndex >= 0) {
-            val existing = consentRepository.services[serviceEntryIndex]
-            consentRepository.services[serviceEntryIndex] = existing.copy(status = false)
+            val existing = consentRepository.getServices()[serviceEntryIndex]
+            consentRepository.getServices()[serviceEntryIndex] = existing.copy(status = false)
         }
 
         val index = trackers.indexOfFirst { it.name == serviceId }
         trackers[index] = trackers[index].copy(isEnabled = false)
         _uiState.update {
             CategoryUiState.TrackerToggled(
-                data =
+                categoryData =
                 currentCategoryData.copy(
-                    isConsented = consentRepository.isCategoryConsented(category.id),
+                    allEnabled = consentRepository.isCategoryConsented(category.id),
                     trackers = trackers,
                 ),
-                trackerPosition = index,
+                index = index,
             )
         }
         explicitConsentActionRecorder.record()

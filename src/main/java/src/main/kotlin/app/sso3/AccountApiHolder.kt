@@ -5,4 +5,4 @@ import de.fenrorel.lounge.authentication.data.AccountApi
 /**
  * Holds a single AccountApi and adds no behaviour of its own.
  */
-internal class AccountApiHolder(val api: AccountApi)
+class AccountApiHolder(val api: AccountApi)

@@ -5,7 +5,7 @@ import app.coroutines3.AppDomainPreferences as AppDomainStorage
 /**
  * Holds the app domain storage. The variant has no effect on what is kept.
  */
-internal class AppDomainHolder(
+class AppDomainHolder(
     appDomainStorage: AppDomainStorage,
     variant: Int,
 ) {

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Tracks the latest created or resumed activity for SSO and forwards create and resume to the SSO
  * manager.
  */
-internal class SsoActivityLifecycleCallbacks(
+class SsoActivityLifecycleCallbacks(
     val watchdog: Watchdog,
     val ssoManager: SsoManager,
     val appDomainHolder: AppDomainHolder,

@@ -27,7 +27,7 @@ import kotlinx.coroutines.rx3.await
  * Starts the SSO flow and turns its lifecycle results into SignOnState values, saving the tokens
  * after a success.
  */
-internal class SsoFlowController(
+class SsoFlowController(
     val lifecycleAwareSignOnManager: SsoActivityLifecycleCallbacks,
     val dependencies: Dependencies,
     val authDataSource: AuthenticationDataSource,

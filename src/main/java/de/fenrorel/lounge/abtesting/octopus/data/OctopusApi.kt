@@ -3,7 +3,6 @@ package de.fenrorel.lounge.abtesting.octopus.data
 import app.rx.ApiCall
 import calls.FeedbackCall
 import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
-import environment.DefaultApiEndpointSelector
 import app.network2.ApiClient
 
 class OctopusApi(retrofitProvider: ApiClient, private val apiEndpointSelector: ApiEndpointSelector) {
@@ -17,14 +16,13 @@ class OctopusApi(retrofitProvider: ApiClient, private val apiEndpointSelector: A
         parameters: ArrayList<Parameter>,
         projectId: String
     ): ApiCall<List<OctopusVariantResponse>> {
-        // The selector must be a DefaultApiEndpointSelector or the cast throws. The URL is the
-        // environment's mobile API base plus "/octopus/{projectId}/assignments".
-        return api.getVariants((apiEndpointSelector as DefaultApiEndpointSelector).environment.getApiUrls().mobileApi + "/octopus/$projectId/assignments", parameters, TracingOperations.GET_ASSIGNMENT)
+        // The URL is the loaded config's mobile API base plus "/octopus/{projectId}/assignments".
+        return api.getVariants(apiEndpointSelector.getApiUrls().mobileApi + "/octopus/$projectId/assignments", parameters, TracingOperations.GET_ASSIGNMENT)
     }
 
     fun sendFeedback(projectId: String, params: OctopusFeedbackParams): FeedbackCall =
         api.sendFeedback(
-            (apiEndpointSelector as DefaultApiEndpointSelector).environment.getApiUrls().mobileApi + "/octopus/$projectId/feedbacks",
+            apiEndpointSelector.getApiUrls().mobileApi + "/octopus/$projectId/feedbacks",
             params,
             TracingOperations.SEND_FEEDBACK,
         )

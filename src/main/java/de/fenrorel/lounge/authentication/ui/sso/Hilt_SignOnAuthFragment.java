@@ -30,7 +30,7 @@ import ssodi.SignOnComponent;
  * Does the same attach and context wiring as the other auth fragments. Injection also fills
  * navigation, token storage and permission fields.
  */
-abstract class Hilt_SignOnAuthFragment extends AbstractAuthFragment {
+public abstract class Hilt_SignOnAuthFragment extends AbstractAuthFragment {
   public Hilt_SignOnAuthFragment() {
     super();
   }

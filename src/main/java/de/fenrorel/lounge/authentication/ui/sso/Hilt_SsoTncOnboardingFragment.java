@@ -30,7 +30,7 @@ import ssodi.SsoTncComponent;
  * Attach and context wiring match the sign-on fragment. Injection adds the privacy text provider
  * and dark mode manager.
  */
-abstract class Hilt_SsoTncOnboardingFragment extends AbstractAuthFragment {
+public abstract class Hilt_SsoTncOnboardingFragment extends AbstractAuthFragment {
   public Hilt_SsoTncOnboardingFragment() {
     super();
   }

@@ -82,7 +82,7 @@ class SignOnAuthViewModel @Inject constructor(
      * The delegates are created on first access only. They receive this view model.
      */
     private val lazyLoginFlow = lazy { googleSignInDelegateFactory.create(this) }
-    private val lazyRegisterFlow = lazy { facebookSignInDelegateFactory.create(this) }
+    val lazyRegisterFlow = lazy { facebookSignInDelegateFactory.create(this) }
 
     override val requiresAuthenticatedSession: Boolean
         get() = false

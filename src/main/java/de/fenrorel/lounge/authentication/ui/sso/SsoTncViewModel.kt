@@ -28,7 +28,7 @@ import app.auth.tracking.LoginTracker
 
 class SsoTncViewModel(
     private val signOnEventPublisher: AccountApiHolder,
-    private val tracker: LoginTracker,
+    val tracker: LoginTracker,
     private val navigator: LoginHandler,
     private val authDataSource: AuthenticationDataSource,
     private val analytics: com.google.android.gms.measurement.internal.j,

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.filters.data.converter
 
-import colorres.colorLabelRes
+import app.transition.colorNameRes
 import de.fenrorel.lounge.article.domain.model.Color
 import de.fenrorel.lounge.filters.data.ColorFilterResponse
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
@@ -22,7 +22,7 @@ class ColorFilterConverter(
             val hexCode = colorFilterItem.value
             // An unknown hex code yields no color, so the item is reported and dropped below.
             val color = Color.colorMap[hexCode]
-            val colorId = color?.colorLabelRes
+            val colorId = color?.let { colorNameRes(it) }
             val colorRes = when (color) {
                 Color.White -> 2131755027
                 Color.Beige -> 2131755008
@@ -48,10 +48,10 @@ class ColorFilterConverter(
             // than the input.
             if (colorId != null && colorRes != null) {
                 ColorUiModel(
-                    colorResId = colorRes,
-                    hexCode = hexCode,
-                    name = resourceProvider.getString(colorId).capitalize(),
-                    isChecked = checkedColors.orEmpty().containsKey(hexCode)
+                    drawableId = colorRes,
+                    colorCode = hexCode,
+                    colorName = resourceProvider.getString(colorId).capitalize(),
+                    isSelected = checkedColors.orEmpty().containsKey(hexCode)
                 )
             } else {
                 logWatchdogError("colorCode", hexCode, watchdog, "Couldn't convert color of code")
@@ -61,6 +61,6 @@ class ColorFilterConverter(
         // This is null when checkedColors is null and empty for an empty map. For example, two
         // checked colors named White and Black give "White, Black" in map iteration order.
         val selection = checkedColors?.values?.joinToString(", ")
-        return ColorFilterUiModel(preparedItems, checkedColors, selection = selection)
+        return ColorFilterUiModel(preparedItems, checkedColors, currentSelection = selection)
     }
 }

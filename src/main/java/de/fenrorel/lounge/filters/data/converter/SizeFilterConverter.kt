@@ -6,6 +6,7 @@ import de.fenrorel.lounge.catalog.data.GarmentType
 import de.fenrorel.lounge.filters.data.SizeFilterCategoryResponse
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import filter.ui.model.FilterHeaderListItem
+import filter.ui.model.FilterListItem
 import filter.ui.model.SizeFilterHeaderListItem
 import filter.ui.model.SizeFilterUiModel
 import filter.ui.model.SizeFilterValueListItem
@@ -29,7 +30,7 @@ class SizeFilterConverter(
         // TreeMap orders groups by key, so the list order does not depend on the response map's
         // order.
         val sortedSizeFilterMap = TreeMap(sizeFilterResponseMap)
-        val sizeModelList: MutableList<IdentifiableUiModel> = mutableListOf()
+        val sizeModelList: MutableList<FilterListItem> = mutableListOf()
         sortedSizeFilterMap.forEach { (key, value) ->
             val garmentType = GarmentType.fromKey(key)
             if (garmentType == null) {
@@ -56,7 +57,7 @@ class SizeFilterConverter(
                 )
                 sizeModelList.addAll(sizeFilterValueUiModels)
                 // Each separator has id "-1", so that id appears once per group.
-                sizeModelList.add(FilterHeaderListItem(id = "-1"))
+                sizeModelList.add(FilterHeaderListItem(groupId = "-1"))
             }
         }
         val sizeSelection = currentSelectedFilter ?: mapOf()

@@ -47,7 +47,7 @@ class LoyaltyFreeDeliveryBottomSheetViewModel(
      */
     private val uiState = MutableStateFlow(
         FreeDeliveryBottomSheetUiState(
-            freeDeliveryBottomSheetUiModel = with(customerDependencies) {
+            uiModel = with(customerDependencies) {
                 val resources = resourceProvider
                 val benefit = profileStorage
                     .loyaltyFreeDeliveryBenefit ?: throw FreeDeliveryAccessException.MissingBenefitsException()
@@ -68,8 +68,8 @@ class LoyaltyFreeDeliveryBottomSheetViewModel(
                         if (orderValue != null) {
                             FreeDeliveryBottomSheetUiModel(
                                 header = TierBadgeUiModel(
-                                    tier = tier.name(resources),
-                                    icon = when (tier) {
+                                    tierText = tier.name(resources),
+                                    tierIcon = when (tier) {
                                         LoyaltyTier.ONE -> R.drawable.ic_loyalty_badge_tier_one
                                         LoyaltyTier.TWO -> R.drawable.ic_loyalty_badge_tier_two
                                         LoyaltyTier.THREE -> R.drawable.ic_loyalty_badge_tier_three

@@ -53,7 +53,7 @@ internal class MiraVioEventReceiver @Inject constructor(
             is CampaignsViewed -> {
                 // Visible campaigns are reported as tab items and tagged with ITEM_TYPE
                 // "new_deals_carousel".
-                router.trackTabItems(event.visibleItems, model.tabTag, mapOf("ITEM_TYPE" to "new_deals_carousel"))
+                router.trackTabItems(model.tabTag, event.visibleItems, mapOf("ITEM_TYPE" to "new_deals_carousel"))
             }
 
             // CampaignRefresh is matched by equality rather than by type.

@@ -3,7 +3,7 @@ package de.fenrorel.lounge.pdp.ui.itemonboarding
 import androidx.annotation.StringRes
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.common.SharedHelper
+import app.common2.SharedHelper
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.tracking.ga.ErrorType
 import de.fenrorel.lounge.tracking.ga.EventContext

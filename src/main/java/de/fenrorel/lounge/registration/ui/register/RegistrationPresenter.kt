@@ -36,9 +36,9 @@ class RegistrationPresenter : AbstractLoginRegistrationPresenter<RegistrationVie
             val params = EmailRegistrationCredentials(
                 email = email,
                 password = password,
-                terms_and_conditions = loginRegistrationView.isTncSelected,
-                first_name = firstName,
-                last_name = lastName,
+                tncConfirmed = loginRegistrationView.isTncSelected,
+                firstName = firstName,
+                lastName = lastName,
                 gender = gender!!,
                 social_login_terms_and_conditions = loginRegistrationView.isTncSelected
 

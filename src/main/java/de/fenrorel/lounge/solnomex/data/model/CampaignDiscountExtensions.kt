@@ -16,13 +16,13 @@ fun CampaignDiscountResponse.getDiscountLabel(
     spaceSeparator: String
 ): String = when {
     // isSpecial wins over withMaxDiscount, so special campaigns never show a percentage.
-    isSpecial -> resourceProvider.getString2(R.string.campaign_discount_label_special)
+    isSpecial -> resourceProvider.getString(R.string.campaign_discount_label_special)
     withMaxDiscount -> resourceProvider.getFormattedString(
         R.string.campaign_discount_sale_with_percent,
         formatMaxDiscount(),
         spaceSeparator
     )
-    else -> "${resourceProvider.getString2(
+    else -> "${resourceProvider.getString(
         R.string.campaign_discount_sale
     )}$spaceSeparator${formatMaxDiscount()}"
 }
@@ -42,11 +42,11 @@ fun CampaignDiscountResponse.buildDiscountLabels(
     ),
     discountPercent = when {
         // Special campaigns show the special label in place of a percentage.
-        isSpecial -> resourceProvider.getString2(R.string.campaign_discount_label_special)
+        isSpecial -> resourceProvider.getString(R.string.campaign_discount_label_special)
         else -> formatMaxDiscount()
     },
     discountDescription = when {
-        isSpecial -> resourceProvider.getString2(R.string.campaign_discount_label_special_body)
+        isSpecial -> resourceProvider.getString(R.string.campaign_discount_label_special_body)
         else -> resourceProvider.getFormattedString(
             R.string.campaign_discount_label_body, formatMaxDiscount()
         )

@@ -47,31 +47,31 @@ class RoomCampaignConverter(
         val eventImages = event.images ?: return null
 
         return CampaignDataModel(
-            campaignId = event.campaignIdentifier ?: return null,
-            brandName = event.name ?: return null,
+            identifier = event.campaignIdentifier ?: return null,
+            name = event.name ?: return null,
             bannerText = event.bannerSpecialText,
-            imageUrl = eventImages[density]?.normal,
-            imageUrlHighRes = eventImages["2x1"]?.highres,
-            imageUrl1x1 = eventImages["1x1"]?.normal,
-            imageUrl1x2 = eventImages["1x2"]?.normal,
-            imageUrl2x1 = eventImages["2x1"]?.normal,
-            imageUrl2x2 = eventImages["2x2"]?.normal,
+            defaultImage = eventImages[density]?.normal,
+            wideImage = eventImages["2x1"]?.highres,
+            image1x1 = eventImages["1x1"]?.normal,
+            image1x2 = eventImages["1x2"]?.normal,
+            image2x1 = eventImages["2x1"]?.normal,
+            image2x2 = eventImages["2x2"]?.normal,
             discountPrefix = event.discount?.prefix,
             discountValue = event.discount?.value,
-            startDateTimeMillis = DateUtil.parseISO8601(event.dateStart ?: return null, locale)?.time
+            startDate = DateUtil.parseISO8601(event.dateStart ?: return null, locale)?.time
                 ?: return null,
-            endDateTimeMillis = DateUtil.parseISO8601(event.dateEnd ?: return null, locale)?.time
+            endDate = DateUtil.parseISO8601(event.dateEnd ?: return null, locale)?.time
                 ?: return null,
-            deliveryStartDateTimeMillis = event.deliveryDateFrom?.let {
+            deliveryFrom = event.deliveryDateFrom?.let {
                 // Delivery dates are optional. A missing or unparseable value only leaves the
                 // field null and keeps the campaign.
                 DateUtil.parseISO8601(it, locale)?.time
             },
-            deliveryEndDateTimeMillis = event.deliveryDateTo?.let {
+            deliveryTo = event.deliveryDateTo?.let {
                 DateUtil.parseISO8601(it, locale)?.time
             },
             specialTimer = event.options?.specialTimer ?: false,
-            appendBrandName = event.options?.appendBrandName ?: false,
+            appendBrand = event.options?.appendBrandName ?: false,
             shortenDelivery = event.options?.isShortenDelivery ?: false
         )
     }

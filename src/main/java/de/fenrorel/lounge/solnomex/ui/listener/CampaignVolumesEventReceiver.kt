@@ -9,7 +9,7 @@ import app.notification.MoreCampaignClick
 import app.notification.NotificationAction
 import app.textfield.TextFieldKeyDispatcher
 import app.tracking3.CampaignVolumesTracking
-import app.tracking3.SolnoMexCampaignTracker
+import app.tracking3.SolnoMexTracker
 import app.ui.support.LoungeUiUtils
 import de.fenrorel.lounge.catalog.ui.CatalogNavigatorImpl
 import de.fenrorel.lounge.solnomex.data.CategoryTabIdentifierImpl
@@ -18,7 +18,7 @@ import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel
 
 class CampaignVolumesEventReceiver(
     private val navigator: CatalogNavigatorImpl,
-    private val solnoMexTracker: SolnoMexCampaignTracker,
+    private val solnoMexTracker: SolnoMexTracker,
     private val tabIdentifier: CategoryTabIdentifierImpl,
     private val dispatcher: CompositeTracker,
 ) : CategoryTabController {
@@ -35,7 +35,7 @@ class CampaignVolumesEventReceiver(
                 solnoMexTracker.trackCampaignImpression(
                     campaign = event.campaign,
                     position = event.position,
-                    origin = model.tabTag,
+                    tabId = model.tabTag,
                     source = CampaignSource.OPEN,
                 )
                 LoungeUiUtils.bindTabCallback(

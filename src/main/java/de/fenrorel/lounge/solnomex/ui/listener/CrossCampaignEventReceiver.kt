@@ -13,11 +13,11 @@ import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel
 import kotlinx.coroutines.withContext
 
 class CrossCampaignEventReceiver(
-    private val featureFlags: PromiseTracker,
-    private val analytics: FilterRepository,
+    val promiseTracker: PromiseTracker,
+    val filterRepository: FilterRepository,
     private val navigator: CatalogNavigatorImpl,
     private val dispatchers: DispatcherProvider,
-    private val abTestController: AbTestController,
+    val abTestController: AbTestController,
 ) : CategoryTabController {
 
     override suspend fun loadCategoryTab(model: CategoryTabViewModel, event: ListenerBase) {
@@ -38,5 +38,5 @@ class CrossCampaignEventReceiver(
      * the handler finishes.
      */
     suspend fun fetchItem(model: CategoryTabViewModel, categoryId: Int) =
-        withContext(dispatchers.io, CrossCampaignFilterHandler(categoryId, model, this, null))
+        withContext(dispatchers.io, CrossCampaignFilterHandler(categoryId, model, this))
 }

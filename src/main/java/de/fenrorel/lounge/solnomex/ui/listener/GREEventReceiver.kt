@@ -38,7 +38,7 @@ class GREEventReceiver(
                         model.tabTag,
                         event.position,
                         campaign.campaignId,
-                        campaign.hasPlusBenefit(),
+                        campaign.hasPlusBenefit,
                         campaign.plusBenefit?.let { it is ExclusiveBenefitUiModel },
                     )
                 )

@@ -9,7 +9,7 @@ import app.notification.LoyaltyCampaignClickedEvent
 import app.notification.NotificationState
 import app.notification.OpenCampaignClickedEvent
 import app.textfield.TextFieldKeyDispatcher
-import app.tracking3.SolnoMexCampaignTracker
+import app.tracking3.SolnoMexTracker
 import app.ui.support.LoungeUiUtils
 import de.fenrorel.lounge.catalog.ui.CatalogNavigatorImpl
 import de.fenrorel.lounge.solnomex.data.CategoryTabIdentifierImpl
@@ -17,7 +17,7 @@ import de.fenrorel.lounge.solnomex.tracking.SolnoMexTracker.CampaignSource
 import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel
 
 class OpenCampaignEventReceiver(
-    private val solnoMexTracker: SolnoMexCampaignTracker,
+    private val solnoMexTracker: SolnoMexTracker,
     private val navigator: CatalogNavigatorImpl,
     private val tabIdentifier: CategoryTabIdentifierImpl,
     private val cartCacheHandler: CartCacheHandler,
@@ -41,7 +41,7 @@ class OpenCampaignEventReceiver(
         solnoMexTracker.trackCampaignImpression(
             campaign = event.pendingAction,
             position = event.statusCode,
-            origin = model.tabTag,
+            tabId = model.tabTag,
             source = source,
         )
 

@@ -14,6 +14,7 @@ import app.notification.SwipeEvent
 import app.product.info.AuthEventHandler
 import app.textfield.TextFieldKeyDispatcher
 import app.tracking3.RecommendationTracker
+import app.tracking3.RecommendationTracker.Companion.toEventElement
 import app.ui.support.LoungeUiUtils
 import de.fenrorel.lounge.catalog.ui.CatalogNavigatorImpl
 import de.fenrorel.lounge.solnomex.tracking.RecommendedArticlesCarouselTracker.RecommendationCarouselType
@@ -42,11 +43,11 @@ class RecommendedArticlesEventReceiver(
                 // IllegalStateException for block types that have no carousel mapping.
                 val carouselType = event.type.toCarouselType()
                 carouselTracker.trackArticle(
-                    position = event.position,
+                    index = event.position,
                     article = event.article,
                     carouselType = carouselType,
-                    eventType = ScreenNames.SOLNOMEX,
-                    currentTopic = event.carouselTopicId,
+                    screenName = ScreenNames.SOLNOMEX,
+                    carouselTargetKeyword = event.carouselTopicId,
                 )
 
                 // Bound only after the article click has been tracked.
@@ -58,11 +59,11 @@ class RecommendedArticlesEventReceiver(
 
             is RecommendedArticlesVisible -> {
                 carouselTracker.trackItems(
-                    origin = model.tabTag,
+                    tabId = model.tabTag,
                     items = event.visibleItems,
                     carouselType = event.type.toCarouselType(),
-                    eventType = ScreenNames.SOLNOMEX,
-                    currentTopic = event.carouselTopicId,
+                    screenName = ScreenNames.SOLNOMEX,
+                    carouselTargetKeyword = event.carouselTopicId,
                 )
             }
 
@@ -71,11 +72,11 @@ class RecommendedArticlesEventReceiver(
                 // category CLICK, instead of going through trackArticle or trackItems.
                 carouselTracker.trackingBus.dispatch(
                     GaEvent(
-                        eventType = ScreenNames.SOLNOMEX,
-                        objectName = RecommendationTracker.toEventElement(event.type.toCarouselType()),
-                        eventAction = "see_all",
-                        eventCategory = ContentType.CLICK,
-                        currentTopic = event.carouselTopicId,
+                        screenName = ScreenNames.SOLNOMEX,
+                        element = event.type.toCarouselType().toEventElement,
+                        contentId = "see_all",
+                        contentType = ContentType.CLICK,
+                        info = event.carouselTopicId,
                     )
                 )
 
@@ -88,10 +89,10 @@ class RecommendedArticlesEventReceiver(
 
             is SwipeEvent -> carouselTracker.trackingBus.dispatch(
                 GaEvent(
-                    eventType = ScreenNames.SOLNOMEX,
-                    objectName = RecommendationTracker.toEventElement(event.type.toCarouselType()),
-                    eventCategory = ContentType.SWIPE,
-                    currentTopic = event.carouselTopicId
+                    screenName = ScreenNames.SOLNOMEX,
+                    element = event.type.toCarouselType().toEventElement,
+                    contentType = ContentType.SWIPE,
+                    info = event.carouselTopicId
                 )
             )
 

@@ -63,15 +63,15 @@ class ThbEventReceiver(
                         solnoMexTracker.trackingBus.dispatch(
                             CarouselImpressionEvent(
                                 screenName = actionName,
-                                event = actionContext,
+                                element = actionContext,
                                 creativeName = creativeName,
-                                intOffsetPosition = intOffsetPosition.toString(),
-                                listOfItems = listOf(
+                                promotionId = intOffsetPosition.toString(),
+                                ecommerce = listOf(
                                     EcommerceItem(
-                                        entityId = articleId,
+                                        promotionId = articleId,
                                         index = intOffsetPosition,
                                         name = name,
-                                        contentGroup = contentGroup,
+                                        listName = contentGroup,
                                     )
                                 ),
                             )

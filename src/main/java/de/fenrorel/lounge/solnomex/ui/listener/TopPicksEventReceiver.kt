@@ -43,8 +43,8 @@ class TopPicksEventReceiver(
                         dependencies.eventDispatcher.dispatch(
                             GaEvent(
                                 screenName = ScreenNames.SOLNOMEX,
-                                event = EventElement.TOP_PICKS_BANNER,
-                                category = "see_all_first",
+                                element = EventElement.TOP_PICKS_BANNER,
+                                contentId = "see_all_first",
                                 contentType = ContentType.CLICK,
                             )
                         )
@@ -86,8 +86,8 @@ class TopPicksEventReceiver(
                         dependencies.eventDispatcher.dispatch(
                             GaEvent(
                                 screenName = ScreenNames.SOLNOMEX,
-                                event = EventElement.TOP_PICKS_BANNER,
-                                category =
+                                element = EventElement.TOP_PICKS_BANNER,
+                                contentId =
                                     when (source) {
                                         RecoSeeAllSource.BUTTON -> "see_all_first"
                                         RecoSeeAllSource.CAROUSEL_CARD -> "see_all_last"

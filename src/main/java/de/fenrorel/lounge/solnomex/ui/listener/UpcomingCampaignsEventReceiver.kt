@@ -29,8 +29,8 @@ import reminder.ReminderDependencies
 import app.resources2.ResourceText
 import app.ui.support.LoungeUiUtils
 import app.notifyme.tracing.NotifyMeSubscribeTrace
-import tracing.NotifyMeUnsubscribeTrace
-import tracing.ReminderTracer
+import app.notifyme.tracing.NotifyMeUnsubscribeTrace
+import app.notifyme.tracing.SpanTracer
 import app.tracking.TrackingEvents
 import kotlin.io.use
 import java.util.concurrent.CancellationException
@@ -45,7 +45,7 @@ class UpcomingCampaignsEventReceiver(
     val pushFeatureChecker: PushFeatureChecker,
     val componentHolder: ComponentHolder,
     val reminderIdsChannel: ReminderIdsChannelImpl,
-    val tracer: ReminderTracer,
+    val tracer: SpanTracer,
     val watchdog: Watchdog
 ) : CategoryTabController {
 
@@ -61,14 +61,14 @@ class UpcomingCampaignsEventReceiver(
             return
         }
         when (event) {
-            is UpcomingCampaignReminderToggled -> updateReminder(model, event.campaign, event.enabled) {
-                trackingEvents.onCategoryTabInteraction(event.campaign, event.enabled)
+            is UpcomingCampaignReminderToggled -> updateReminder(model, event.campaign, event.isEnabled) {
+                trackingEvents.onCategoryTabInteraction(event.campaign, event.isEnabled)
             }
             is NotificationPermissionResultReceived -> {
                 // The settings dialog is shown, and the deferred left as is, when no request was
                 // ever started or when permission came back granted but push is still off.
                 if (!::permissionRequestsCompletion.isInitialized ||
-                    (event.isGranted && !pushFeatureChecker.isPushEnabled())
+                    (event.isGranted && !pushFeatureChecker.isPushEnabled)
                 ) {
                     LoungeUiUtils.bindTabCallback(model) { it.showNotificationSettingsDialog() }
                     return
@@ -88,7 +88,7 @@ class UpcomingCampaignsEventReceiver(
         meta: ReminderMetaData,
         block: () -> Unit
     ) {
-        tracker.track(NotifyMeClick(meta.id, meta.startDate))
+        tracker.track(NotifyMeClick(meta.campaignId, meta.startTime))
         subscribe(model, meta, false)
         // block() runs after subscribe has handled any failure. It is skipped only when an
         // exception, such as cancellation, escapes.
@@ -141,7 +141,7 @@ class UpcomingCampaignsEventReceiver(
                         }
                     }
 
-                    handleSubscribeError(model, meta.id, throwable, trace)
+                    handleSubscribeError(model, meta.campaignId, throwable, trace)
                 },
                 onSuccess = { message ->
                     model.showMessage(message)
@@ -190,12 +190,12 @@ class UpcomingCampaignsEventReceiver(
                         R.string.common_flashmessage_campaign_already_expired
                     }
                     else -> {
-                        trace.tracer.tagger.tagError(trace.span, throwable)
+                        trace.tracer.tagger.addErrorAttributes(trace.span, throwable)
                         R.string.common_flashmessage_reminder_add_error
                     }
                 }
 
-                model.showError(resourceProvider.getString(messageResId))
+                model.setErrorMessage(resourceProvider.getString(messageResId))
             }
         }
     }
@@ -216,7 +216,7 @@ class UpcomingCampaignsEventReceiver(
                     throw it
                 }
                 watchdog.error("Error removing reminder", it)
-                trace.tracer.tagger.tagError(trace.span, it)
+                trace.tracer.tagger.addErrorAttributes(trace.span, it)
             }
             // This message is shown on the failure path too, since onFailure only logs unless the
             // failure is a cancellation.
@@ -238,10 +238,10 @@ class UpcomingCampaignsEventReceiver(
                 val meta = when {
                     campaign.campaignStartTimeInMillis != null &&
                         campaign.campaignEndTimeInMillis != null -> ReminderMetaData(
-                        campaign.campaignStartTimeInMillis,
-                        campaign.campaignEndTimeInMillis,
-                        campaign.campaignId,
-                        name = campaign.title ?: "",
+                        startTime = campaign.campaignStartTimeInMillis,
+                        endTime = campaign.campaignEndTimeInMillis,
+                        campaignId = campaign.campaignId,
+                        campaignName = campaign.title ?: "",
                     )
                     else -> null
                 }

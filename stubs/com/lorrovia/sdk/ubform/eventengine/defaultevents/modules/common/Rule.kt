@@ -2,5 +2,8 @@
 package com.lorrovia.sdk.ubform.eventengine.defaultevents.modules.common
 
 enum class Rule {
-    AND, OR,
+    AND, OR;
+
+    /** This rule; [default] is what the modules fall back to when a module has none set. */
+    fun getOrDefault(default: Rule): Rule = this
 }

@@ -1,0 +1,6 @@
+package account.address2
+
+/**
+ * The rows of the address overview, header first.
+ */
+data class AddressList(val items: List<ListItem>)

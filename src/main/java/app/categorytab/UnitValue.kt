@@ -1,0 +1,4 @@
+package app.categorytab
+
+/** Reloads the category tab's own content. */
+object UnitValue : ExtendedListener

@@ -1,0 +1,499 @@
+package app.di3
+
+import android.app.ActivityManager
+import app.di.AppEntryPoint
+import pdp.ShareBroadcastReceiverInjector
+import app.deeplink.LinkParser
+import app.deeplink.LinkResolver
+import de.fenrorel.lounge.links.DeeplinkParser
+import com.franmontiel.persistentcookiejar.PersistentCookieJar
+import com.franmontiel.persistentcookiejar.cache.SetCookieCache
+import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
+import de.fenrorel.lounge.config.SocialConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import app.attribution.AdjustSession
+import app.attribution.AttributionAgeChecker
+import app.attribution.AttributionHolder
+import app.attribution.InstallReferrerHandler
+import app.attribution.InstallReferrerState
+import app.config.PreferenceCleaner
+import app.internal.SharedTaskHolder
+import de.fenrorel.lounge.util.data.TimeFactory
+import myfilter.MyFilterPreferenceReset
+import app.config.ConfigHolder
+import app.notification2.PushFeatureChecker
+import app.sso3.AccountApiHolder
+import de.fenrorel.lounge.authentication.data.AuthenticationDataSource
+import de.fenrorel.lounge.loyalty.data.config.LoyaltyConfigImpl
+import dispatchers.DispatcherProvider
+import search.config.SearchFeatureGate
+import abtesting.assignment.ExperimentCache
+import app.cart.notification.CartNotificationManager
+import app.checkout.AnalyticsTracker
+import app.consent.tracking.ConsentManager
+import app.consent2.ConsentConfig
+import app.consent2.FieldChangeListener
+import app.lounge.tracking.CartNotificationInitializer
+import app.lounge.tracking.ConsentInitializer
+import app.lounge.tracking.LifecycleSubscriptionInitializer
+import app.monitoring.CrashReporter
+import app.subscription.SubscriptionFactory
+import app.tracing.TracingAttributeEnhancer
+import common.ActivityLifecycleListener
+import de.fenrorel.lounge.abtesting.tracing.AbTestTracingEnhancer
+import de.fenrorel.lounge.authentication.data.AccountApi
+import de.fenrorel.lounge.config.configo.data.ConfigoApi
+import de.fenrorel.lounge.customer.data.CustomerApiImpl
+import de.fenrorel.lounge.reminder.IdGeneratorState
+import session.SessionCleaner
+import abtesting.assignment.AbTestController
+import app.address.AppDomainLinkHandler
+import app.config.ConfigService
+import app.network2.ApiClient
+import traffic.TrafficSourceStore
+import app.resources2.ResourceText
+import app.sso3.SsoFlowController
+import de.fenrorel.lounge.customer.data.CustomerProfileProvider
+import de.fenrorel.lounge.reminder.data.ReminderIdsChannelImpl
+import de.fenrorel.lounge.solnomex.data.SolnoMexDataSourceImpl
+import android.content.Context
+import android.net.ConnectivityManager
+import app.akamai.AuthRetryInterceptor
+import app.akamai.HeaderInterceptor
+import app.config.ConnectivityManagerProvider
+import app.config2.ConfigoPreferences
+import app.config2.StaticKey
+import app.helpers.DataHolder
+import app.helpers.TaggedWrapper
+import app.account.ui.StringResolver
+import app.product.info.AuthEventHandler
+import de.fenrorel.lounge.solnomex.data.CategoryTabIdentifierImpl
+import de.fenrorel.lounge.tracing.BaseWatchdogProfileEnhancer
+import app.coroutines3.AppDomainPreferences
+import app.host.ComponentHost
+import app.json4.JsonConverter
+import app.monitoring.FeatureGate
+import app.monitoring.InstallationIdProvider
+import app.monitoring.NonBlankSetParser
+import app.monitoring.SessionIdGenerator
+import app.widget.TrackingPreferences
+import app.recent.DeviceSettings
+import app.checkout.webview.WebLinkRouter
+import cart.support.CartHelper
+import com.google.common.collect.ImmutableSet
+import com.squareup.moshi.Moshi
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.internal.DoubleCheck
+import de.fenrorel.lounge.authentication.data.AuthMethodStorageImpl
+import de.fenrorel.lounge.authentication.data.TokenManager
+import de.fenrorel.lounge.authentication.data.TokenManagerImpl
+import de.fenrorel.lounge.authentication.data.TokenStorageImpl
+import de.fenrorel.lounge.config.DeviceConfigProvider
+import de.fenrorel.lounge.customer.data.CustomerProfileStorageImpl
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
+import de.fenrorel.lounge.data.rest.http.LiveApiEndpointProvider
+import de.fenrorel.lounge.data.rest.http.LiveApiEndpointSelector
+import de.fenrorel.lounge.featureconfig.RecentArticlesConfig
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import app.consent2.EventDispatcher
+import app.featureconfig.FeatureConfigService
+import preferences.PreferencesStorage
+import startup.LoginBrowserHelper
+import javax.inject.Provider
+
+/**
+ * The application's graph (Hilt's singleton component). Scoped bindings are the fields below,
+ * each a DependencyFactory case behind DoubleCheck, so each is built once on its first get().
+ * Unscoped bindings are the create methods. Built once by CacheWrapper(19, app).createModule().
+ * The modules are Dagger's module objects: only applicationModule carries state (the context);
+ * AppModule's provide methods take networkModule / configModule and read nothing of them.
+ */
+@Suppress("UNCHECKED_CAST")
+class AppComponent2(
+    @JvmField val module0: Any,
+    @JvmField val module1: Any,
+    @JvmField val applicationModule: LoginBrowserHelper,
+    @JvmField val networkModule: ComponentHost,      // CacheWrapper: FactoryProvider(4) -> ComponentHost(4)
+    @JvmField val module4: Any,
+    @JvmField val module5: Any,
+    @JvmField val measurement: Any,
+    @JvmField val module7: Any,
+    @JvmField val databaseModule: Any,
+    @JvmField val module9: Any,
+    @JvmField val module10: Any,
+    @JvmField val configModule: CartHelper,          // CacheWrapper: FactoryProvider(17) -> CartHelper(17) (provideMoshi's 1st param)
+    @JvmField val module12: Any,
+    @JvmField val module13: Any,
+    @JvmField val module14: Any,
+) : component.EventListener, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    ShareBroadcastReceiverInjector, AppEntryPoint {
+    // (Hilt's ActivityRetainedComponentManager is package-private: its public HiltWrapper_ entry point is what components implement)
+
+    @JvmField val lifecycleUiInitializer: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 0))
+    @JvmField val notificationHelperProvider: Provider<Any> = lifecycleUiInitializer
+    @JvmField val cartNotificationManager: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 1))
+    @JvmField val cartManager: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 2))
+    @JvmField val cartManagerProvider: Provider<Any> = cartManager
+    @JvmField val apiClient: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 3))
+    @JvmField val apiClientProvider: Provider<ApiClient> = apiClient as Provider<ApiClient>
+    @JvmField val httpClient: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 4))
+    @JvmField val httpCacheProvider: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 5))
+    // 6 = AppModule.provideMoshi(configModule, lazy tracer, lazy enricher): DF reads it as jsonMapper
+    @JvmField val jsonMapper: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 6))
+    @JvmField val tracer: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 7))
+    @JvmField val eventProcessor: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 8))
+    @JvmField val spanAttributeEnricher: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 9))
+    @JvmField val tagger: Provider<Any> = spanAttributeEnricher
+    @JvmField val appDomainStorage: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 10))
+    @JvmField val dateFormatProvider: Provider<Any> = appDomainStorage
+    @JvmField val keyValueStorage: Provider<PreferencesStorage> = DoubleCheck.provider(DependencyFactory(this, 11)) as Provider<PreferencesStorage>
+    @JvmField val sessionIdGenerator: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 12))
+    @JvmField val localCache: Provider<Any> = sessionIdGenerator
+    @JvmField val trafficSourceStore: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 13))
+    @JvmField val experimentCache: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 14))
+    @JvmField val configVersionEnhancer: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 15))
+    @JvmField val connectivityEnhancer: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 16))
+    @JvmField val memoryInfoEnhancer: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 17))
+    // typed: BaseHiltFragment assigns watchdog.get() to a Watchdog (u6)
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val watchdog: Provider<Watchdog> = DoubleCheck.provider(DependencyFactory(this, 18)) as Provider<Watchdog>
+    @JvmField val watchdogProvider: Provider<Watchdog> = watchdog
+    @JvmField val featureConfigService: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 19))
+    @JvmField val featureConfigServiceProvider: Provider<Any> = featureConfigService
+    @JvmField val preferencesProvider: Provider<FeatureConfigService> = featureConfigService as Provider<FeatureConfigService>
+    @JvmField val cache: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 20))
+    @JvmField val tracingEnhancer: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 21))
+    @JvmField val profileEnhancers: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 22))
+    @JvmField val signOnEnhancer: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 23))
+    @JvmField val watchdogConfig: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 24))
+    @JvmField val authenticationDataSource: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 25))
+    @JvmField val authenticationDataSourceProvider: Provider<Any> = authenticationDataSource
+    @JvmField val authenticationApi: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 26))
+    @JvmField val baseApiClient: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 27))
+    @JvmField val contextDataProvider: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 28))
+    @JvmField val tracingEventListenerFactory: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 29))
+    @JvmField val configRepository: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 30))
+    @JvmField val configoRepository: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 31))
+    @JvmField val configoApi: Provider<ConfigoApi> = DoubleCheck.provider(DependencyFactory(this, 32)) as Provider<ConfigoApi>
+    @JvmField val consentManager: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 33))
+    @JvmField val pushTokenRegistry: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 34))
+    @JvmField val brazeInitializer: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 35))
+    // the consumers of trackingSink (TrackingConsentManager, BrazeEventRouter) take a BrazeSdk and cast it to BrazeInitializer
+    @JvmField val trackingSink: Provider<Any> = brazeInitializer
+    @JvmField val inAppMessageViewFactory: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 36))
+    @JvmField val inAppMessageListener: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 37))
+    @JvmField val trackingContext: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 38))
+    @JvmField val eventDispatcher: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 39))
+    @JvmField val eventDispatcherProvider: Provider<Any> = eventDispatcher
+    @JvmField val brazeEventRouter: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 40))
+    @JvmField val firebaseEventTracker: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 41))
+    @JvmField val headlessWebViewManager: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 42))
+    @JvmField val configHolder: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 43))
+    @JvmField val configHolderProvider: Provider<Any> = configHolder
+    @JvmField val customerSessionManager: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 44))
+    @JvmField val dateParser: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 45))
+    @JvmField val timeFormatProvider: Provider<Any> = dateParser
+    @JvmField val trackerHolder: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 46))
+    @JvmField val attributionResolver: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 47))
+    @JvmField val attributionHolder: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 48))
+    // i4/a4/s6: the ConfigService is ConfigRepository (30). Case 49 (DF's PreferenceConfigService) is app.config.PreferenceCleaner:
+    // a cleanup.Action over the plain preferences (it belongs in a cleanup set) and InstallReferrerHandler's first parameter
+    @JvmField val configService: Provider<Any> = configRepository
+    @JvmField val preferenceConfigService: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 49))
+    @JvmField val configServiceProvider: Provider<Any> = configService
+    @JvmField val preferencesStore: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 50))
+    @JvmField val adjustConsentManager: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 51))
+    @JvmField val adjustConsentManagerProvider: Provider<Any> = adjustConsentManager
+    @JvmField val attributionTracker: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 52))
+    @JvmField val performanceController: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 53))
+    @JvmField val consentService: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 54))
+    @JvmField val consentServiceProvider: Provider<Any> = consentService
+    @JvmField val sessionHttpClient: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 55))
+    @JvmField val lorroviaSdk: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 56))
+    @JvmField val localeProvider: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 57))
+    @JvmField val localeProviderProvider: Provider<Any> = localeProvider
+    @JvmField val resourceText: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 58))
+    @JvmField val resourceTextProvider: Provider<Any> = resourceText
+    @JvmField val resourceProvider: Provider<ResourceText> = resourceText as Provider<ResourceText>
+    @JvmField val preferencesStorage: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 59))
+    @JvmField val preferencesStorageProvider: Provider<Any> = preferencesStorage
+    @JvmField val encryptedPreferences: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 60))
+    @JvmField val actionStore: Provider<SessionCleaner> = DoubleCheck.provider(DependencyFactory(this, 61)) as Provider<SessionCleaner>
+    // 62 = the set of cleanup.Action that ActionStore (61, = session.SessionCleaner.clearSession()) runs on logout
+    @JvmField val actionSource: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 62))
+    @JvmField val cacheRegistry: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 63))
+    @JvmField val sourceCache: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 64))
+    @JvmField val startupTracker: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 65))
+    @JvmField val database: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 66))
+    @JvmField val experimentStore: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 67))
+    @JvmField val experimentProfileService: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 68))
+    @JvmField val customerProfileProvider: Provider<CustomerProfileProvider> = DoubleCheck.provider(DependencyFactory(this, 69)) as Provider<CustomerProfileProvider>
+    @JvmField val customerApi: Provider<CustomerApiImpl> = DoubleCheck.provider(DependencyFactory(this, 70)) as Provider<CustomerApiImpl>
+    @JvmField val consentConfig: Provider<ConsentConfig> = DoubleCheck.provider(DependencyFactory(this, 71)) as Provider<ConsentConfig>
+    // CustomerProfileProviderImpl's Lazy<TrackingConfig>: TrackingConfig is ConsentConfig (same five members read)
+    @JvmField val customerProfileCache: Provider<ConsentConfig> = consentConfig
+    @JvmField val customerPreferencesSync: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 72))
+    @JvmField val sessionManager: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 73))
+    @JvmField val sessionManagerProvider: Provider<Any> = sessionManager
+    @JvmField val ssoLifecycleCallbacks: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 74))
+    @JvmField val webAppProvider: Provider<Any> = ssoLifecycleCallbacks
+    @JvmField val authApiProvider: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 75))
+    @JvmField val accountApiHolder: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 76))
+    @JvmField val accountApi: Provider<AccountApi> = DoubleCheck.provider(DependencyFactory(this, 77)) as Provider<AccountApi>
+    @JvmField val subscriptionFactory: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 78))
+    @JvmField val subscriptionSource: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 79))
+    @JvmField val cartEventContextResolver: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 80))
+    @JvmField val cartItemsProvider: Provider<Any> = cartEventContextResolver
+    @JvmField val cartNotificationState: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 81))
+    @JvmField val startupTracingCallbacks: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 82))
+    @JvmField val appStorageProvider: Provider<Any> = startupTracingCallbacks
+    @JvmField val sessionPerformanceTracer: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 83))
+    @JvmField val loginPerformanceTracer: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 84))
+    @JvmField val appStartTracer: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 85))
+    @JvmField val featureEventTracker: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 86))
+    @JvmField val imageLoader: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 87))
+    @JvmField val imageLoaderProvider: Provider<Any> = imageLoader
+    @JvmField val imageLoaderDependencies: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 88))
+    @JvmField val imageConfig: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 89))
+    @JvmField val cartWorkerComponent: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 90))
+    @JvmField val reminderAlarmComponent: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 91))
+    @JvmField val reminderAlarmScheduler: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 92))
+    @JvmField internal val reminderIdGenerator: Provider<IdGeneratorState> = DoubleCheck.provider(DependencyFactory(this, 93)) as Provider<IdGeneratorState>
+    @JvmField val reminderNotifier: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 94))
+    @JvmField val reminderRescheduleComponent: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 95))
+    @JvmField val imageHttpClient: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 96))
+    @JvmField val feedbackTracker: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 97))
+    @JvmField val noOpHandler: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 98))
+    @JvmField val solnoMexApi: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 99))
+    @JvmField val entryPointCoordinator: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 100))
+    @JvmField val ssoFlowController: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 101))
+    // AuthenticationDataSourceImpl's Lazy<SignOnSessionEventPublisher> (reads .events): the controller
+    @JvmField val postLoginActions: Provider<Any> = ssoFlowController
+    @JvmField val deepLinkSpanFactory: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 102))
+    @JvmField val welneLinManager: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 103))
+    @JvmField val articleDetailApi: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 104))
+    @JvmField val articleDetailApiProvider: Provider<Any> = articleDetailApi
+    @JvmField val feedbackLauncher: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 105))
+    @JvmField val eventPreferenceTracker: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 106))
+    @JvmField val featureConfigObserver: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 107))
+    @JvmField val subscriptionScreenFactory: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 108))
+    @JvmField val solnoMexDataSource: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 109))
+    @JvmField val reminderIdsChannel: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 110))
+    @JvmField val octopusExperimentLoader: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 111))
+    @JvmField val trustedTimeProvider: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 112))
+
+    // Names the Hilt_ classes read (a6, from their casts): one binding under another name
+    @JvmField val appDomainLinkHandlerProvider: Provider<Any> = entryPointCoordinator
+    @JvmField val linkHandlerProvider: Provider<Any> = entryPointCoordinator
+    @JvmField val appDomainPreferencesProvider: Provider<Any> = appDomainStorage
+    @JvmField val appDomainStorageProvider: Provider<Any> = appDomainStorage
+    @JvmField val appStartTracerProvider: Provider<Any> = appStartTracer
+    @JvmField val firebaseProvider: Provider<Any> = appStartTracer
+    @JvmField val deepLinkSpanFactoryProvider: Provider<Any> = deepLinkSpanFactory
+    @JvmField val featureConfigProvider: Provider<Any> = featureConfigService
+    @JvmField val localeProviderHolder: Provider<Any> = localeProvider
+    @JvmField val lorroviaSdkProvider: Provider<Any> = lorroviaSdk
+    @JvmField val preferencesStoreProvider: Provider<Any> = preferencesStore
+    @JvmField val solnoMexTrackerProvider: Provider<Any> = eventPreferenceTracker   // 106 = app.tracking3.SolnoMexTracker
+    @JvmField val ssoFlowControllerProvider: Provider<SsoFlowController> = ssoFlowController as Provider<SsoFlowController>
+    @JvmField val subscriptionFactoryProvider: Provider<Any> = subscriptionFactory
+    @JvmField val recentViewsProvider: Provider<Any> = subscriptionFactory
+    @JvmField val ttfdTracerProvider: Provider<Any> = loginPerformanceTracer
+    @JvmField val welneLinManagerProvider: Provider<Any> = welneLinManager
+    @JvmField val deviceIdProvider: Provider<EventDispatcher> = eventDispatcher as Provider<EventDispatcher>
+    @JvmField val consentManagerProvider: Provider<Any> = consentManager  // Hilt_ casts: check they name app.consent.tracking.ConsentManager
+    @JvmField val consentProvider: Provider<Any> = consentManager
+    // WorkerFactory and the Hilt_ classes cast it to abtesting.assignment.AbTestController; ExperimentRepository (67) has the same
+    // resolveValue member (h6: its signature still differs from AbTestController's <T> form): one of the two names is the other
+    @JvmField val abTestControllerProvider: Provider<AbTestController> = experimentStore as Provider<AbTestController>
+    // Names the view-model components read (ViewModelComponent2, SwitchingViewModelProvider): the consumer's parameter type
+    // at each read names the binding
+    @JvmField val featureConfig: Provider<Any> = experimentStore              // AbTestController
+    @JvmField val trackingService: Provider<Any> = featureConfigService       // FeatureConfigService
+    @JvmField val apiFactory: Provider<Any> = apiClient                       // ApiClient
+    @JvmField val appSettings: Provider<Any> = dateParser                     // DateParser
+    @JvmField val preferenceStorage: Provider<Any> = preferencesStorage       // PreferencesStorage
+    @JvmField val splashStateProvider: Provider<AppDomainLinkHandler> = entryPointCoordinator as Provider<AppDomainLinkHandler>  // SplashViewModel's viewInitializer
+    @JvmField val solnoMexDataSourceProvider: Provider<SolnoMexDataSourceImpl> = solnoMexDataSource as Provider<SolnoMexDataSourceImpl>
+    @JvmField val reminderIdsProvider: Provider<ReminderIdsChannelImpl> = reminderIdsChannel as Provider<ReminderIdsChannelImpl>
+    @JvmField val networkProvider: Provider<ConfigService> = configService as Provider<ConfigService>
+    @JvmField val abTestProvider: Provider<AbTestController> = abTestControllerProvider   // AppComponent's FilterRepository
+    @JvmField val filterProvider: Provider<ConfigHolder> = configHolder as Provider<ConfigHolder>   // the web view links
+    @JvmField val authDataProvider: Provider<AuthenticationDataSource> = authenticationDataSource as Provider<AuthenticationDataSource>
+    @JvmField val authEventsProvider: Provider<AccountApiHolder> = accountApiHolder as Provider<AccountApiHolder>
+    @JvmField val loyaltyStorageProvider: Provider<Any> = loginPerformanceTracer   // TtfdTracer (a startup perf tracer)
+    @JvmField val localeService: Provider<Any> = localeProvider                // ForceUpdateActivity's display locale (LocaleProvider2)
+    @JvmField val campaignOpener: Provider<Any> = eventPreferenceTracker        // SolnoMexTracker (the campaign event receivers')
+    @JvmField val startupTaskProvider: Provider<TrafficSourceStore> = trafficSourceStore as Provider<TrafficSourceStore>  // SplashViewModel's
+    // Not DF bindings (other bindings the Hilt_ classes read; still to find): appRepositoryProvider,
+    // appSettingsProvider, bannerHelperProvider, connectivityMonitorProvider, contactRepositoryProvider, coreServiceProvider,
+    // dispatcherProviderProvider, eventTrackerProvider, featureServiceProvider, feedbackSdkProvider, homeNavigatorProvider,
+    // localeManagerProvider, navigationManagerProvider, navigatorProvider, pathTo*ConverterProvider, plusMembershipNavigatorProvider,
+    // presenterDependencyProvider, promiseTrackerProvider, screenTrackerProvider, sessionStoreProvider, shop*Provider,
+    // signOnProfileProvider, signOnRegistryProvider, stateStoreProvider, themeManagerProvider, themeStoreProvider, trackerProvider,
+    // webViewLinksProviderProvider, widgetRepositoryProvider (list: grep '(Type) singletonComponent.xProvider.get()').
+
+    /** ViewModelFactory (kind 1) reads the retained builder's component under this name: the application component itself. */
+    val appComponent: AppComponent2 get() = this
+
+    /** Hilt's ActivityComponentManager reaches the activity components through this builder. */
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = ModuleHolder(this)
+    // ModuleHolder (the retained builder) builds ComponentRegistry (an ActivityRetainedComponent and Hilt's
+    // ActivityComponentBuilderEntryPoint); its activityComponentBuilder() waits on the activity component's builder.
+
+    companion object {
+        @JvmStatic
+        fun getApplicationModule(component: AppComponent2): LoginBrowserHelper = component.applicationModule
+
+        @JvmStatic
+        fun getConfigModule(component: AppComponent2): CartHelper = component.configModule
+    }
+
+    private val context: Context get() = applicationModule.context
+    /** The application's own scope (ConfigoRepository's refresh job runs in it); it lives as long as the process. */
+    private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    // ---- unscoped bindings: each call builds a new object (the type is the consumer's parameter type)
+    fun apiConfig(): ApiEndpointSelector = createAuthInterceptor()
+    // ViewModelComponent2's localeProvider() is the DeviceConfig (CatalogMetaDataConverter's first parameter)
+    fun localeProvider(): DeviceConfigProvider = createAccountAggregator()
+    fun customerProfileStorage(): CustomerProfileStorageImpl = createCustomerProfileStorage()
+    internal fun categoryTabIdentifier(): CategoryTabIdentifierImpl = CategoryTabIdentifierImpl(createCustomerProfileStorage())
+    fun linkHandler(): WebLinkRouter = createWebLinkRouter()
+    fun errorReporter(): AuthEventHandler = AuthEventHandler(watchdog.get())
+    // d6: DataHolder's (preferences, app domain) form, the selected country (LocaleProvider2, StartupTracker, ConsentService ...)
+    fun createTrackingPreferences(): DataHolder =
+        DataHolder(preferencesStorage.get() as PreferencesStorage, appDomainStorage.get() as AppDomainPreferences)
+    fun createConfigoRequestHeaders(): StaticKey = StaticKey(createAppContext())
+    // TaggedWrapper's error-message kind (25: errorMessage(throwable)), the view models' errorMapper
+    fun createReturnPolicy(): TaggedWrapper = TaggedWrapper(StringResolver(resourceProvider.get()), resourceProvider.get())
+    fun createDeviceIdProvider(): DeviceConfigProvider = createAccountAggregator()   // the fragments' DeviceConfig
+    fun createDeviceSettings(): DeviceSettings = createDeviceInfoRepository()
+    fun createTrackingStorage(): DataHolder = createTrackingPreferences()
+    fun createPushFeatureChecker(): PushFeatureChecker = PushFeatureChecker(featureConfigService.get() as FeatureConfigService)
+    fun createRecentQueryStore(): PushFeatureChecker = createPushFeatureChecker()
+    fun createLoyaltyConfig(): LoyaltyConfigImpl = LoyaltyConfigImpl(featureConfigService.get() as FeatureConfigService, watchdog.get())
+    fun createFeatureFlagProvider(): SearchFeatureGate = SearchFeatureGate(
+        abTestControllerProvider.get(), featureConfigService.get() as FeatureConfigService, DispatcherProvider(), createAccountAggregator())
+    // CustomerPreferencesSync's `preferences` (the saved-filter flag reset, a session cleanup)
+    fun createNewsletterPreferences(): MyFilterPreferenceReset = MyFilterPreferenceReset(keyValueStorage.get())
+    internal fun createAdjustSession(): AdjustSession = AdjustSession(
+        watchdog.get(), AttributionAgeChecker(watchdog.get(), TimeFactory(0), featureConfigService.get() as FeatureConfigService),
+        createFeatureStore(), TimeFactory(), attributionHolder.get() as AttributionHolder)
+    // the install referrer: sanitised by the attribution parser (SharedTaskHolder(watchdog), d6), stored through PreferenceCleaner (49)
+    internal fun createInstallReferrerHandler(): InstallReferrerHandler = InstallReferrerHandler(
+        preferenceConfigService.get() as PreferenceCleaner, watchdog.get(), SharedTaskHolder(watchdog.get()),
+        featureConfigService.get() as FeatureConfigService, InstallReferrerState(context, watchdog.get()))
+    // the session cookie jar (CacheClearer's diskCache, cleared on logout)
+    fun createDomainSettings(): PersistentCookieJar = PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(context))
+    // the schedulers that need a context holder (HeadlessWebViewManager's web view, ReminderAlarmScheduler): the application context
+    fun createSyncScheduler(): LoginBrowserHelper = LoginBrowserHelper(context, 2)
+    fun createReminderSyncScheduler(): LoginBrowserHelper = createSyncScheduler()
+    // app.deeplink.LinkResolver: the selected country + DataHolder's link parsing (resolveLink reads only its two parsers)
+    fun createLinkResolver(): LinkResolver = LinkResolver(
+        createTrackingPreferences(), DataHolder(DeeplinkParser(createAppContext()), 0, LinkParser(createAppContext(), watchdog.get())))
+    fun upcomingCampaignStore(): PushFeatureChecker = createPushFeatureChecker()   // ViewModelComponent2's name
+    fun createTokenStorage(): TokenStorageImpl = TokenStorageImpl(preferencesStorage.get() as PreferencesStorage)
+    fun createTokenManager(): TokenManager = TokenManagerImpl(createTokenStorage(), watchdog.get(), createJsonConverter())
+    // t6: the sixth watchdog profile enhancer (case 22)
+    fun createProfileEnhancer(): BaseWatchdogProfileEnhancer = BaseWatchdogProfileEnhancer(context, createTrackingPreferences())
+    fun createAppContext(): AppForegroundChecker = AppForegroundChecker(context)
+    fun getConnectivityManager(): ConnectivityManager = ConnectivityManagerProvider(context).get()
+    fun getActivityManager(): ActivityManager = context.getSystemService(ActivityManager::class.java)
+    fun createAppStorage(): InstallationIdProvider = InstallationIdProvider(keyValueStorage.get() as PreferencesStorage)
+    fun createAuthMethodStorage(): AuthMethodStorageImpl = AuthMethodStorageImpl(preferencesStorage.get() as PreferencesStorage)
+    fun createCustomerProfileStorage(): CustomerProfileStorageImpl = CustomerProfileStorageImpl(preferencesStorage.get() as PreferencesStorage)
+    fun createConfigoPreferences(): ConfigoPreferences = ConfigoPreferences(keyValueStorage.get() as PreferencesStorage)
+    fun createAccountAggregator(): DeviceConfigProvider = DeviceConfigProvider(context)
+    // s6: once e4's ApiEndpointSelectorImpl is in: ApiEndpointSelectorImpl(createConfigoPreferences())
+    fun createAuthInterceptor(): ApiEndpointSelector = LiveApiEndpointSelector(LiveApiEndpointProvider())
+    // s6: ConfigoRepository's refresh scheduler: s_2(a_3 = app CoroutineScope, b = null, c = lazy { configService (30) })
+    fun createConfigoMessagingHelper(): com.google.firebase.messaging.s_2 =
+        com.google.firebase.messaging.s_2(appScope, null, lazy { configService.get() })
+    fun createJsonConverter(): JsonConverter = JsonConverter(jsonMapper.get() as Moshi)
+    fun createRecentArticlesConfig(): RecentArticlesConfig = RecentArticlesConfig()
+    fun createWebLinkRouter(): WebLinkRouter = WebLinkRouter(watchdog.get() as Watchdog)
+    fun createFeatureGate(): FeatureGate = FeatureGate(DoubleCheck.lazy(featureConfigService))
+    fun createInstallationIdSource(): NonBlankSetParser = NonBlankSetParser(DoubleCheck.lazy(featureConfigService))
+    // kind classes: the variant each consumer needs is not known yet (0 is a guess)
+    fun createFeatureStore(): TrackingPreferences = TrackingPreferences(keyValueStorage.get() as PreferencesStorage, 0)
+    fun createDeviceInfoRepository(): DeviceSettings = DeviceSettings(keyValueStorage.get() as PreferencesStorage, 0)
+    // AppModule's interceptors: provideRetrofitApi/provideStorageRetrofitApi/provideTracedHttpClient take
+    // (.., HeaderInterceptor, .., AuthRetryInterceptor ..) where DF passes createLoggingInterceptor() / createHeaderInterceptor()
+    fun createLoggingInterceptor(): HeaderInterceptor = HeaderInterceptor(
+        appDomainStorage.get() as AppDomainPreferences, createAccountAggregator(), sessionIdGenerator.get() as SessionIdGenerator,
+        TODO("telemetry.Tracer"), createAppContext(), createFeatureStore(), contextDataProvider.get() as de.fenrorel.lounge.customer.data.ContextDataProviderImpl)
+    fun createHeaderInterceptor(): AuthRetryInterceptor = AuthRetryInterceptor(TODO("AuthenticationGateway"), watchdog.get() as Watchdog)
+    fun createTracingHeaderInterceptor(): AuthRetryInterceptor = createHeaderInterceptor()
+    // multibound sets (Dagger @IntoSet)
+    // the app initializers LifecycleUiInitializer runs (NotificationChannelInitializer still waits on its SystemServices)
+    fun createLifecycleObservers(): ImmutableSet<ActivityLifecycleListener> = ImmutableSet.of(
+        CartNotificationInitializer(cartNotificationManager.get() as CartNotificationManager),
+        ConsentInitializer(consentManager.get() as ConsentManager),
+        LifecycleSubscriptionInitializer(subscriptionFactory.get() as SubscriptionFactory, deviceIdProvider.get()),
+    )
+    // t6: the span-side enhancers (the same objects as the watchdog profile enhancers of case 22)
+    fun createTracingPlugins(): ImmutableSet<TracingAttributeEnhancer> = ImmutableSet.of(
+        AbTestTracingEnhancer(experimentCache.get() as ExperimentCache, eventProcessor.get() as CrashReporter),
+        configVersionEnhancer.get() as TracingAttributeEnhancer,
+        connectivityEnhancer.get() as TracingAttributeEnhancer,
+        memoryInfoEnhancer.get() as TracingAttributeEnhancer,
+    )
+    // the trackers EventDispatcher hands each event to
+    fun createTrackingProfiles(): Set<FieldChangeListener> =
+        setOf(brazeEventRouter.get() as FieldChangeListener, firebaseEventTracker.get() as FieldChangeListener)
+    // the cleanup.Action contributions to the logout set (case 62, run by SessionCleaner): the caches, the session's stores,
+    // the saved-filter flag (CheckoutUrlHandler, another implementer, is bound nowhere yet)
+    fun createDataCleanupSet(): Set<Any> = setOf(cache.get(), cacheRegistry.get(), sourceCache.get())
+    fun createSessionCleanupSet(): Set<Any> =
+        setOf(pushTokenRegistry.get(), customerPreferencesSync.get(), httpCacheProvider.get(), preferenceConfigService.get())
+    fun createNotificationCleanupSet(): Set<Any> = setOf(createNewsletterPreferences())
+    // LoungeApp reads facebookSdk.a_3 (Context), .b (TypedHolder, its FacebookConfigProvider), .c (AppDomainPreferences),
+    // .d (Watchdog): c6's s_2 has a 4-value constructor; the Facebook configs by domain are TypedHolder(SocialConfig) (kind 26).
+    fun createTokenRefresher(): com.google.firebase.messaging.s_2 = com.google.firebase.messaging.s_2(
+        context, app.libversion.TypedHolder(SocialConfig(createAuthInterceptor())), appDomainStorage.get(), watchdog.get())
+    // h6: ConfigoFeatureConfigService's 4th parameter is app.remote.TracerTagger (its SharedHelper alias)
+    fun createCacheDomainSettings(): app.remote.TracerTagger = app.remote.TracerTagger(
+        tracer.get() as app.tracing.TorteMexTracer, spanAttributeEnricher.get() as app.tracing.SpanAttributeEnricher)
+    // h6: its 1st parameter is a TypedHolder whose value is the ConfigoPreferences (like case 68's TaggedHolder(7, ..))
+    // (the service reads only its value; kind 7 as case 68's value holder)
+    fun createCookieStorageConfig(): app.libversion.TypedHolder = app.libversion.TypedHolder(7, createConfigoPreferences())
+    fun createAnalyticsTracker(): AnalyticsTracker = AnalyticsTracker(deviceIdProvider.get())
+
+    // ProviderFactory (kinds 1 and 2) also calls: createAccountRepository(): repository.AccountRepository, createUserContext()
+    // (MainPresenter.userContext), createPermissionManager(): permissions.PermissionManager, createSystemServices(): system.SystemServices
+    // (all four classes missing everywhere), and reads sessionManagerProvider (= sessionManager, 73).
+    // WorkerFactory also calls createKeepArticleInCartFlagRepository(): app.experiment.KeepArticleInCartFlagRepository,
+    // createDeeplinkUriBuilder(): app.notification2.DeeplinkUriBuilder, createNotificationPoster(), createRecentArticlesRepository().
+    // Create methods still to write. Type each must return, from the constructor parameter that
+    // DependencyFactory passes it to (several names for one type show where callers disagree):
+    // createAppRateFlag | SharedTaskHolder<String, CustomerResponse?> <-CustomerSessionManager
+    // createArticleCacheProvider | ArticleImageUrlResolver <-CartMapper
+    // createBrazeTrackingHelper | ZloungeDeeplinkHandler <-BrazeInitializer
+    // createCampaignDataMapper | CampaignsDataSource <-SolnoMexDataSourceImpl
+    // createCampaignTracker | com.google.android.gms.measurement.internal.j <-BrazeInitializer
+    // createCartStorage | 
+    // createConsentMessagingHelper | s_2 <-ConsentService
+    // createEventsTracker | MultiplexedCallback <-StartupTracker ; MultiplexedCallback <-TrackerHolder
+    // createFashionPreferencesFlag | SharedTaskHolder<String, CustomerResponse?> <-CustomerSessionManager
+    // createFirebaseMessagingHelper | s_2 <-TrackingConsentManager
+    // createInAppCookieStorageConfig | TypedHolder <-LoungeInAppMessageViewFactory
+    // createMyFilterRepository | MyFilterRepository <-CustomerPreferencesSync
+    // createNetworkFlag | SharedTaskHolder<String, CustomerResponse?> <-CustomerSessionManager
+    // createNetworkInterceptor | TaggedHolder <-TorteMexTracer
+    // createNotificationPoster | ?nocls ReminderNotifier
+    // createOctopusDataSource | ?nocls OctopusExperimentLoader
+    // createPromotionSource | ?nocls TypedHolder
+    // createRecentArticlesRepository | RecentArticlesRepositoryImpl <-RecentArticlesSubscriber
+    // createReminderTracker | ?nocls ReminderIdGenerator ; ?nocls ReminderNotifier
+    // createSolnoMexTracker | CampaignDiscountCompliance <-SolnoMexDataSourceImpl
+    // createSsoContext | MultiTypeHolder <-TrackingConsentManager
+    // createSsoDeviceInfoRepository | ?nocls SsoContext
+    // createSsoProfileMapper | SignOnSessionTermination <-AuthenticationDataSourceImpl
+    // createSsoSessionStore | SignOnTokenManager <-AuthenticationDataSourceImpl ; TokenProvider <-SsoFlowController
+    // createStartupFlags | E_2? <-StartupTracker
+    // createTypedHolder | MultiTypeHolder <-PushTokenManager
+}

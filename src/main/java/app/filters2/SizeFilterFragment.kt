@@ -1,0 +1,61 @@
+package app.filters2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import app.catalog2.FixedGridSpanSizeLookup
+import app.di3.ExpandedFactory
+import app.input.InputMethodModule
+import app.multiadapter.InjectorCompanion
+import de.fenrorel.lounge.filters.data.FilterType
+import de.fenrorel.lounge.filters.ui.SizeFilterViewModel
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import de.fenrorel.lounge.ui.recyclerview.FixedGridLayoutManager
+
+/**
+ * The size filter page: the sizes of the current filter in a grid, each size group under its
+ * header; a tap toggles the size in [viewModel], which asks for the new result count. Its fields
+ * are injected, and its filter model handed to the base, by [TracedHiltFragment].
+ */
+class SizeFilterFragment : TracedHiltFragment() {
+
+    lateinit var expandedFactory: ExpandedFactory
+
+    lateinit var watchdog: Watchdog
+
+    lateinit var keyboardUtil: InputMethodModule
+
+    val viewModel: SizeFilterViewModel by viewModels()
+
+    /** The size list's adapter, built on first use. */
+    val adapterLazy = lazy(SectionLambda(this, 0))
+
+    val adapter: InjectorCompanion
+        get() = adapterLazy.value as InjectorCompanion
+
+    override fun onClearFilters() {
+        viewModel.clearSelection()
+        countViewModel.trackFilterReset(FilterType.SIZE, viewModel.filterModel)
+    }
+
+    override fun onApply() {
+        countViewModel.trackFilterApply(FilterType.SIZE, viewModel.filterModel, viewModel.query, campaignId, filterTotalItemsCount)
+    }
+
+    /** Headers take the whole row; sizes share it (FixedGridSpanSizeLookup, kind 1). */
+    override fun inflateContent(layoutInflater: LayoutInflater, containerView: FrameLayout): View {
+        val recyclerView = RecyclerView(containerView.context)
+        val layoutManager = FixedGridLayoutManager(SPAN_COUNT)
+        layoutManager.spanSizeLookup = FixedGridSpanSizeLookup(this, layoutManager, 1)
+        recyclerView.layoutManager = layoutManager
+        recyclerView.adapter = adapter
+        containerView.addView(recyclerView)
+        return recyclerView
+    }
+
+    companion object {
+        private const val SPAN_COUNT = 4
+    }
+}

@@ -1,0 +1,166 @@
+package app.lounge.support
+
+import android.view.View
+import app.catalog.binding.CheckboxItemBinding
+import app.collections.CollectionUtils
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import lounge.compose.util.ComposeUtils
+import app.consent.tracking.TrackingConsentManager
+import context.ContextUtils
+import coordinator.CoordinatorLayoutParams
+import coroutine.CoroutineBuilders
+import coroutine.CoroutineHost
+import app.customer.sync.CustomerPreferencesSync
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.authentication.ui.HardLoginEnforcerFragment
+import de.fenrorel.lounge.authentication.ui.sso.SignOnAuthFragment
+import de.fenrorel.lounge.authentication.ui.sso.SsoTncOnboardingFragment
+import de.fenrorel.lounge.collapsingtopbar.NestedCoordinatorLayout
+import de.fenrorel.lounge.filters.ui.BrandFilterViewModel
+import de.fenrorel.lounge.filters.ui.CategoriesFilterViewModel
+import de.fenrorel.lounge.filters.ui.SizeFilterViewModel
+import de.fenrorel.lounge.filters.ui.SortingFilterViewModel
+import de.fenrorel.lounge.links.Source
+import de.fenrorel.lounge.modalbottomsheet.ModalBottomSheetDragHandleView
+import de.fenrorel.lounge.myfilter.ui.MyFilterViewModel
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import descriptors.SimpleDescriptor
+import divider.DividerHandler
+import app.filters2.FilterCommonFragment
+import app.lounge.tracking.WatchdogExceptionHandler
+import app.support2.AppHelpers
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import maps.MapUtils
+import app.multi.MultiTypeHolder
+import app.notification2.DeeplinkUriBuilder
+import telemetry.PerformanceController
+import provider.ConsentSdkProvider
+import serialization.DescriptorHashing
+import app.session.SessionRepository
+import app.internal.SharedTaskHolder
+import app.tracing.SpanAttributeEnricher
+import tracking.AppContextProvider
+import app.di3.EvaluationFactory
+import app.consent.UserConsent
+import view.NestedLayoutTree
+
+// Kinds of SwitchSupplier that nothing in the sources constructs (only 2, 4, 7 and 9 are built:
+// ComposeLambda, PerformanceController, SessionRepository, FilterCommonFragment). Their branches
+// name classes that exist nowhere; they return to SwitchSupplier once a caller builds their kind.
+@Suppress("UNCHECKED_CAST")
+class SwitchSupplierPending(val selector: Int, val target: Any?) {
+
+    fun invoke(): Any? {
+        when (selector) {
+            0 -> {
+                val multiTypeHolder = target as MultiTypeHolder
+                return MapUtils.mapOfPairs(arrayOf(Pair("productSku", multiTypeHolder.sku), Pair("campaign_level_1", multiTypeHolder.campaignLevel), Pair("productCampaign", multiTypeHolder.campaign)))
+            }
+            1 -> return if ((target as SpanAttributeEnricher).deviceInfo.isTablet()) "tablet" else "smartphone"
+            3 -> {
+                // Walks up the view ancestors to the first whose CoordinatorLayoutParams hold a
+                // BottomSheetBehavior, and returns null if no ancestor does.
+                val parent = (target as ModalBottomSheetDragHandleView).getParent()
+                var view: View? = if (parent is View) parent else null
+                while (view != null) {
+                    val layoutParams = view.getLayoutParams()
+                    val params = layoutParams as? CoordinatorLayoutParams
+                    val behavior = params?.behavior
+                    if (behavior is BottomSheetBehavior<*>) {
+                        return behavior
+                    }
+                    val nextParent = view.getParent()
+                    view = if (nextParent is View) nextParent else null
+                }
+                return null
+            }
+            5 -> return AppHelpers.loadThemeTypeface((target as CheckboxItemBinding).root.context)
+            6 -> return (target as DeeplinkUriBuilder).factory.create(Source.PushNotification)
+            8 -> {
+                (target as HardLoginEnforcerFragment).exit(false)
+                return Unit
+            }
+            10 -> {
+                val viewModel = target as BrandFilterViewModel
+                return viewModel.trackerFactory.create(viewModel.campaignId == null, viewModel.isFromBrandCatalog, viewModel.appliedFilter != null)
+            }
+            11 -> {
+                val viewModel = target as CategoriesFilterViewModel
+                return viewModel.filterTrackerFactory.create(viewModel.campaignId == null, viewModel.isFromBrandCatalog, viewModel.appliedFilter != null)
+            }
+            12 -> {
+                val viewModel = target as SizeFilterViewModel
+                return viewModel.trackerFactory.create(viewModel.campaignId == null, viewModel.isFromBrandCatalog, viewModel.appliedFilter != null)
+            }
+            13 -> return EvaluationFactory.createDefault((target as SortingFilterViewModel).trackerFactory, false, false, false, 62)
+            14 -> {
+                val viewModel = target as MyFilterViewModel
+                // This tracker takes only the campaign and brand-catalog flags, with no
+                // applied-filter flag.
+                return viewModel.trackerFactory.create(viewModel.campaignId == null, viewModel.isFromBrandCatalog)
+            }
+            // Any failure, including a missing UserConsent instance, is reported to the watchdog
+            // and yields null; a missing timestamp also yields null.
+            15 -> {
+                val holder = target as SharedTaskHolder
+                var result: String? = null
+                try {
+                    ((holder.dependency as ConsentSdkProvider).get() as TrackingConsentManager).userConsent
+                    val sdk = UserConsent.instance
+                        ?: throw NullPointerException("UserConsent SDK not initialized! Make sure you initialize the SDK before using the singleton instance")
+                    val timestamp: Number? = sdk.storage.getLastExplicitConsentTime()
+                    if (timestamp != null) {
+                        // Locale.ROOT keeps the digits and pattern independent of the device
+                        // locale; the day still follows the default time zone because none is set.
+                        result = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date(timestamp.toLong()))
+                    }
+                } catch (exception: Exception) {
+                    (holder.watchdog as Watchdog).error("Failed to get last explicit consent date", exception)
+                }
+                return result
+            }
+            // Same contract as the consent date: the install day as yyyy-MM-dd, or null after
+            // logging a failure.
+            16 -> {
+                val holder = target as SharedTaskHolder
+                var result: String? = null
+                try {
+                    val context = (holder.dependency as AppContextProvider).context
+                    val firstInstallTime = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime
+                    result = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date(firstInstallTime))
+                } catch (exception: Exception) {
+                    (holder.watchdog as Watchdog).error("Failed to get first install date", exception)
+                }
+                return result
+            }
+            17 -> {
+                // Each call builds its own scope on the background dispatcher, and failures go to
+                // WatchdogExceptionHandler.
+                val job = CoroutineBuilders.newJob()
+                val customerPreferencesSync = target as CustomerPreferencesSync
+                return CoroutineBuilders.scopeOf(ComposeUtils.plusContext(job, customerPreferencesSync.dispatchers.background).plus(WatchdogExceptionHandler(customerPreferencesSync)))
+            }
+            18 -> {
+                val coroutineContext = (target as CoroutineHost).coroutineContext
+                return ContextUtils.getJob(coroutineContext)
+            }
+            19 -> {
+                (target as SignOnAuthFragment).getParentFragmentManager().R()
+                return Unit
+            }
+            20 -> {
+                (target as SsoTncOnboardingFragment).viewModel.dataSource.completeOnboarding()
+                return Unit
+            }
+            21 -> {
+                val descriptor = target as SimpleDescriptor
+                return DescriptorHashing.computeHashCode(descriptor, descriptor.elementDescriptors)
+            }
+            22 -> return NestedLayoutTree(target as NestedCoordinatorLayout)
+            23 -> return CollectionUtils.toList((target as DividerHandler).items)
+        }
+        return null
+    }
+}

@@ -1,0 +1,6 @@
+package notification
+
+import app.notification.NotificationPermissionEvent
+
+/** The notification permission was granted. */
+object NotificationPermissionGranted : NotificationPermissionEvent
