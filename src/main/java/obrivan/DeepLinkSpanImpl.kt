@@ -4,8 +4,8 @@ import analytics.EventBuilder
 import analytics.EventLogger
 import app.analytics.config.ConfigValueProvider
 import app.deeplink.LinkResolver
-import app.image.ImageRequestCallback
-import strings.redactSensitiveText
+import deeplinks.LinkHandler
+import zloungex.censor as redactSensitiveText
 import app.internal.SharedTaskHolder
 import app.tracing.SpanAttributeEnricher
 
@@ -18,7 +18,7 @@ data class DeepLinkSpanImpl(
   var finishHandle: ((DeepLinkSpanImpl) -> Unit)?,
 ) {
   var logger: EventBuilder? = null
-  var linkHandler: ImageRequestCallback? = null
+  var linkHandler: LinkHandler? = null
 
   /**
    * Logs "finish", adds the timeout flag only when asked, then hands itself to the finish handle.

@@ -7,7 +7,7 @@ import app.dispatch.ParcelableCreator
 
 import de.fenrorel.lounge.voucher.VoucherDialogType
 
-internal data class VoucherData(val params: Map<String, String>?) : Parcelable {
+data class VoucherData(val params: Map<String, String>?) : Parcelable {
     
     val conditions: String?
         get() {

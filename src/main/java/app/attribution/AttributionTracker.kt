@@ -5,9 +5,9 @@ import app.widget.TrackingPreferences as AttributionPreferences
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 
 internal class AttributionTracker(
-    private val preferences: AttributionPreferences,
+    internal val preferences: AttributionPreferences,
     private val trackingBus: EventDispatcher,
-    private val watchdog: Watchdog,
+    internal val watchdog: Watchdog,
     private val attributionProvider: AttributionResolver,
 ) {
     /**

@@ -13,8 +13,8 @@ import notification.permission.ParcelableEnergyFilter
  * Coalesces identical, concurrent calls to fetch data from the source, so that callers asking
  * for the same key share one pending source.
  */
-class SourceCache(private val cache: Cacheable) : Action {
-    private val pending = TimedCachingPolicy()
+class SourceCache(val cache: Cacheable) : Action {
+    val pending = TimedCachingPolicy()
     private val lock = Object()
     private val inFlight = LinkedHashMap<String, ApiCall>()
 

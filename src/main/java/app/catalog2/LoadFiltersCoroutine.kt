@@ -1,6 +1,6 @@
 package app.catalog2
 
-import Ya.FilterLoader
+import app.catalog.FilterLoader
 import de.fenrorel.lounge.catalog.model.SortType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ class LoadFiltersCoroutine(private val presenter: CatalogPresenter) {
             val sortType = presenter.sortType ?: SortType.DEFAULT
             // The loader runs on the IO dispatcher; its result is applied after the switch back.
             withContext(getFiltersUseCase.dispatcher.io){
-                FilterLoader(filterUiModel, getFiltersUseCase, campaignId, false, sortType).run()
+                FilterLoader(filterUiModel, getFiltersUseCase, campaignId, false, sortType).load()
             }
         }.onSuccess {
             presenter.filterUiModel = it

@@ -30,7 +30,7 @@ class CategoryTabErrorBottomSheetFragment : InjectedFragment(0) {
 
     val source: String by ArgumentDelegate(null, null, String::class.java, true)
 
-    override val shouldExpand = true
+    override fun shouldExpand() = true
 
     override val layoutRes: Int = R.layout.generic_bottom_sheet_error_fragment
 

@@ -3,13 +3,13 @@ package app.categorytab
 import app.ui.base.BaseHiltFragment
 import de.fenrorel.lounge.solnomex.ui.CategoryTabFragment
 import de.fenrorel.lounge.solnomex.ui.CategoryTabToolbarFragment
-import widget.SpanLookup
+import androidx.recyclerview.widget.GridLayoutManager
 
 internal class CategoryTabSpanSizeLookup(
     private val fragment: BaseHiltFragment,
     /** 0 = CategoryTabFragment, otherwise CategoryTabToolbarFragment */
     private val kind: Int,
-) : SpanLookup(1) {
+) : GridLayoutManager.SpanSizeLookup() {
 
     /**
      * The span size is the adapter's view type at i, mapped through gridSpanHelper. A kind that

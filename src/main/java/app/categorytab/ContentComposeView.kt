@@ -42,7 +42,7 @@ class ContentComposeView(
         dxUnconsumed: Int,
         dyUnconsumed: Int,
         type: Int,
-        consumed: IntArray?,
+        consumed: IntArray,
     ) {
         // Keep the parent from intercepting while more of the scroll was consumed than left over on an axis
         val consumedMore =

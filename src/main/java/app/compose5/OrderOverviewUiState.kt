@@ -7,9 +7,9 @@ import app.order.overview.OrderOverviewUiModel
  */
 data class OrderOverviewUiState(
     val isLoading: Boolean,
-    val isRefreshing: Boolean,
-    val isError: Boolean,
-    val isEmptyFilterResults: Boolean,
-    val uiModel: OrderOverviewUiModel?,
-    val navigationEvent: NavigationEvent?,
+    val isRefreshing: Boolean = false,
+    val isError: Boolean = false,
+    val isEmptyFilterResults: Boolean = false,
+    val uiModel: OrderOverviewUiModel? = null,
+    val navigationEvent: NavigationEvent? = null,
 )

@@ -17,6 +17,9 @@ import app.recent.LambdaAdapter
 import app.textfield.TextFieldKeyDispatcher
 import app.ui.lambdas.SwitchLambda
 import app.webview.CheckoutNavigationHandler
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import de.fenrorel.lounge.webview.ui.WebViewPresenter
 import de.fenrorel.lounge.solnomex.ui.CategoryTabFragment
 import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment
@@ -38,8 +41,8 @@ class CallbackAdapter(
 ) : BiFunction<Any, Any, Any>,
     Function<Any, Any>,
     Consumer<Any?>,
-    z6.j,
-    R2.j,
+    TabLayoutMediator.TabConfigurationStrategy,
+    SwipeRefreshLayout.OnRefreshListener,
     Action {
 
     /**
@@ -104,7 +107,7 @@ class CallbackAdapter(
     /**
      * Kind 6 wraps a CreateEditAddressFragment; every other kind wraps a SolnoMexFragment.
      */
-    override fun a(holder: z6.f_2, pos: Int) {
+    override fun onConfigureTab(holder: TabLayout.Tab, pos: Int) {
         when (kind) {
             6 -> {
                 val fragment = target as CreateEditAddressFragment
@@ -114,13 +117,13 @@ class CallbackAdapter(
                     1 -> fragment.getString(2131952779)
                     else -> ""
                 }
-                holder.b(title)
+                holder.text = title
             }
             else -> {
                 val fragment = target as SolnoMexFragment
                 // pos must index an existing tab or this throws IndexOutOfBoundsException.
-                holder.b(fragment.viewModel().tabs[pos].title)
-                holder.a = fragment.viewModel().tabs[pos].tag
+                holder.text = fragment.viewModel().tabs[pos].title
+                holder.tag = fragment.viewModel().tabs[pos].tag
             }
         }
     }

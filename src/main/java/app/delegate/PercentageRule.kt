@@ -19,17 +19,17 @@ class PercentageRule(json: JSONObject, private val random: Random) : FlaggedDele
 
     private var hasFired: Boolean = false
     /**
-     * 1000 lies outside the 0..99 roll range, so getChildren reports it until the first roll
+     * 1000 lies outside the 0..99 roll range, so ruleCondition reports it until the first roll
      * happens.
      */
     private var lastRoll = 1000
 
-    override fun getChildren(): List<*> =
-        listOf(Pair("percentage", percentage), Pair("dicePercentage", lastRoll))
+    override val ruleCondition: List<Pair<String, String>>
+        get() = listOf(Pair("percentage", percentage.toString()), Pair("dicePercentage", lastRoll.toString()))
 
-    override fun computeSatisfied(event: Event, eventSchema: Map<*, *>): Boolean {
+    override fun isEvaluatedSatisfied(event: Event, customAttributes: Map<String, String>): Boolean {
 
-        if (wrapped.evaluate(event, eventSchema)) {
+        if (wrapped.evaluateRule(event, customAttributes)) {
             if (!hasFired) {
                 if (!hasFired) {
                     hasFired = true

@@ -18,11 +18,11 @@ class RepetitionRule(json: JSONObject) : FlaggedDelegate(b_2.t(json.getJSONArray
      */
     private var occurred: Int = json.optInt("occurred", 0)
 
-    override fun getChildren(): List<*> =
-        listOf(Pair("repetition", repetition), Pair("occurred", occurred))
+    override val ruleCondition: List<Pair<String, String>>
+        get() = listOf(Pair("repetition", repetition.toString()), Pair("occurred", occurred.toString()))
 
-    override fun computeSatisfied(event: Event, eventSchema: Map<*, *>): Boolean =
-        if (wrapped.evaluate(event, eventSchema)) {
+    override fun isEvaluatedSatisfied(event: Event, customAttributes: Map<String, String>): Boolean =
+        if (wrapped.evaluateRule(event, customAttributes)) {
             // The wrapped rule is reset on every match, before the count is compared.
             wrapped.reset()
             occurred >= repetition

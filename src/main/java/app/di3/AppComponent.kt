@@ -45,7 +45,7 @@ import app.enummap.ArticleRepository
 import app.article.ui.ArticleDetailConverter
 import app.article.ui.DescriptionMapper
 import app.article.ui.ProductElementMapper
-import app.article2.ArticleImageUrlResolver
+import app.image3.ImageCacheDirectory as ArticleImageUrlResolver
 import app.authentication.sso.ContentLambdaFactory
 import app.authentication.sso.SsoHandler
 import app.base.BaseListener3
@@ -102,12 +102,12 @@ import app.filters2.FilterStateListener
 import app.filters2.PreferenceStore
 import app.helpers.AppRepository
 import app.helpers.ArticleTextHolder
-import app.helpers.CartTracker
+import app.helpers.DataHolder as CartTracker
 import app.helpers.MyFilterTracker
 import app.helpers.MyFilterTracker2
 import app.helpers.OrderHelper
 import app.impressions.ImpressionTracker
-import app.input.InputMethodModule
+import de.fenrorel.lounge.ui.util.KeyboardUtil as InputMethodModule
 import app.json.JsonParser
 import app.coroutines3.AppDomainPreferences
 import app.coroutines3.LocaleProvider
@@ -130,8 +130,8 @@ import app.order.OrderDeliveryFormatter
 import app.order.OrderOverviewMapper
 import app.orderfilter.OrderFilterListener
 import app.compose5.OrderOverviewMarker
-import app.orders.OrderOverviewMapperHolder
-import app.order.status.OrderStatusFormatter
+import app.enums.ArticleTracker as OrderOverviewMapperHolder
+import nordero.OrderLabelFormatter as OrderStatusFormatter
 import app.ordersync.OrderSyncHolder
 import app.pdp.PdpListener
 import pdp.listeners.PdpLoyaltyMarker
@@ -420,11 +420,11 @@ class AppComponent(
             module.cartItemsProvider.get() as CartEventContextResolver
 
                 ,
-            ProductUiMapper(module.createGenderMapper(), module.createAppRepository()),
+            ProductUiMapper(module.createSessionTimestamps(), module.createAppRepository()),
             CartTracker(
                 module.createAppRepository(),
                 8,
-                module.createGenderMapper()
+                module.createSessionTimestamps()
             ),
             module.createAppRepository(),
             module.watchdog.get() as Watchdog
@@ -608,7 +608,7 @@ class AppComponent(
 
     fun createMetricsTracker(): CartTracker {
         return CartTracker(
-            module.timeFormatProvider.get() as DateParser
+            module.timeFormatProvider.get() as de.fenrorel.lounge.solnomex.data.ISO8601DateParserImpl
                 ,
             module.watchdog.get() as Watchdog
         )
@@ -632,7 +632,7 @@ class AppComponent(
             createMetricsTracker(),
             module.localeProvider.get() as LocaleProvider
                 ,
-            module.createTrackingStorage(),
+            module.createImageUrlResolver(),
             module.resourceProvider.get() as ResourceText
                 , createPaymentModule(), createUserRepository()
 
@@ -696,7 +696,7 @@ class AppComponent(
 
             ),
             createSessionStorage(),
-            SizeRecoTextFactory(module.resourceProvider.get() as ResourceText, 3
+            SizeRecoTextFactory(module.resourceProvider.get() as ResourceText
             ),
             module.configHolder.get() as ConfigHolder
                 ,
@@ -721,7 +721,7 @@ class AppComponent(
 
             ),
             SizeRecoTextFactory(
-                module.resourceProvider.get() as ResourceText, 2
+                module.resourceProvider.get() as ResourceText
                ),
             module.createDeviceIdProvider()
         )

@@ -1,6 +1,10 @@
 package app.di3
 
 import android.app.ActivityManager
+import de.fenrorel.lounge.loyalty.data.storage.LoyaltyStorage
+import preferences.FeatureConfigKey
+import app.notifyme.tracing.TtfdTracer
+import de.fenrorel.lounge.reminder.ReminderComponents
 import app.di.AppEntryPoint
 import pdp.ShareBroadcastReceiverInjector
 import app.deeplink.LinkParser
@@ -178,7 +182,7 @@ class AppComponent2(
     @JvmField val configRepository: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 30))
     @JvmField val configoRepository: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 31))
     @JvmField val configoApi: Provider<ConfigoApi> = DoubleCheck.provider(DependencyFactory(this, 32)) as Provider<ConfigoApi>
-    @JvmField val consentManager: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 33))
+    @JvmField val consentManager: Provider<ConsentManager> = DoubleCheck.provider(DependencyFactory(this, 33)) as Provider<ConsentManager>
     @JvmField val pushTokenRegistry: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 34))
     @JvmField val brazeInitializer: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 35))
     // the consumers of trackingSink (TrackingConsentManager, BrazeEventRouter) take a BrazeSdk and cast it to BrazeInitializer
@@ -232,6 +236,7 @@ class AppComponent2(
     @JvmField val experimentProfileService: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 68))
     @JvmField val customerProfileProvider: Provider<CustomerProfileProvider> = DoubleCheck.provider(DependencyFactory(this, 69)) as Provider<CustomerProfileProvider>
     @JvmField val customerApi: Provider<CustomerApiImpl> = DoubleCheck.provider(DependencyFactory(this, 70)) as Provider<CustomerApiImpl>
+    @JvmField val customerApiProvider: Provider<CustomerApiImpl> = customerApi
     @JvmField val consentConfig: Provider<ConsentConfig> = DoubleCheck.provider(DependencyFactory(this, 71)) as Provider<ConsentConfig>
     // CustomerProfileProviderImpl's Lazy<TrackingConfig>: TrackingConfig is ConsentConfig (same five members read)
     @JvmField val customerProfileCache: Provider<ConsentConfig> = consentConfig
@@ -262,7 +267,7 @@ class AppComponent2(
     @JvmField val reminderAlarmComponent: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 91))
     @JvmField val reminderAlarmScheduler: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 92))
     @JvmField internal val reminderIdGenerator: Provider<IdGeneratorState> = DoubleCheck.provider(DependencyFactory(this, 93)) as Provider<IdGeneratorState>
-    @JvmField val reminderNotifier: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 94))
+    @JvmField internal val reminderNotifier: Provider<ReminderComponents> = DoubleCheck.provider(DependencyFactory(this, 94)) as Provider<ReminderComponents>
     @JvmField val reminderRescheduleComponent: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 95))
     @JvmField val imageHttpClient: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 96))
     @JvmField val feedbackTracker: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 97))
@@ -295,6 +300,7 @@ class AppComponent2(
     @JvmField val deepLinkSpanFactoryProvider: Provider<Any> = deepLinkSpanFactory
     @JvmField val featureConfigProvider: Provider<Any> = featureConfigService
     @JvmField val localeProviderHolder: Provider<Any> = localeProvider
+    @JvmField val accountPreferences: Provider<Any> = localeProvider          // LocaleProvider2: the order mappers' LocaleProvider
     @JvmField val lorroviaSdkProvider: Provider<Any> = lorroviaSdk
     @JvmField val preferencesStoreProvider: Provider<Any> = preferencesStore
     @JvmField val solnoMexTrackerProvider: Provider<Any> = eventPreferenceTracker   // 106 = app.tracking3.SolnoMexTracker
@@ -304,8 +310,11 @@ class AppComponent2(
     @JvmField val ttfdTracerProvider: Provider<Any> = loginPerformanceTracer
     @JvmField val welneLinManagerProvider: Provider<Any> = welneLinManager
     @JvmField val deviceIdProvider: Provider<EventDispatcher> = eventDispatcher as Provider<EventDispatcher>
-    @JvmField val consentManagerProvider: Provider<Any> = consentManager  // Hilt_ casts: check they name app.consent.tracking.ConsentManager
-    @JvmField val consentProvider: Provider<Any> = consentManager
+    // the loyalty views' callback (LoyaltyCallback, LoyaltyInfoView): one LoyaltyTracker on the event bus
+    @JvmField val loyaltyCallbackProvider: Provider<app.loyalty4.LoyaltyTracker> =
+        DoubleCheck.provider(Provider { app.loyalty4.LoyaltyTracker(deviceIdProvider.get()) })
+    @JvmField val consentManagerProvider: Provider<ConsentManager> = consentManager  // Hilt_ casts: check they name app.consent.tracking.ConsentManager
+    @JvmField val consentProvider: Provider<ConsentManager> = consentManager
     // WorkerFactory and the Hilt_ classes cast it to abtesting.assignment.AbTestController; ExperimentRepository (67) has the same
     // resolveValue member (h6: its signature still differs from AbTestController's <T> form): one of the two names is the other
     @JvmField val abTestControllerProvider: Provider<AbTestController> = experimentStore as Provider<AbTestController>
@@ -324,7 +333,7 @@ class AppComponent2(
     @JvmField val filterProvider: Provider<ConfigHolder> = configHolder as Provider<ConfigHolder>   // the web view links
     @JvmField val authDataProvider: Provider<AuthenticationDataSource> = authenticationDataSource as Provider<AuthenticationDataSource>
     @JvmField val authEventsProvider: Provider<AccountApiHolder> = accountApiHolder as Provider<AccountApiHolder>
-    @JvmField val loyaltyStorageProvider: Provider<Any> = loginPerformanceTracer   // TtfdTracer (a startup perf tracer)
+    @JvmField val loyaltyStorageProvider: Provider<TtfdTracer> = loginPerformanceTracer as Provider<TtfdTracer>   // CategoryTabViewModel's startup perf tracer
     @JvmField val localeService: Provider<Any> = localeProvider                // ForceUpdateActivity's display locale (LocaleProvider2)
     @JvmField val campaignOpener: Provider<Any> = eventPreferenceTracker        // SolnoMexTracker (the campaign event receivers')
     @JvmField val startupTaskProvider: Provider<TrafficSourceStore> = trafficSourceStore as Provider<TrafficSourceStore>  // SplashViewModel's
@@ -376,6 +385,9 @@ class AppComponent2(
     fun createPushFeatureChecker(): PushFeatureChecker = PushFeatureChecker(featureConfigService.get() as FeatureConfigService)
     fun createRecentQueryStore(): PushFeatureChecker = createPushFeatureChecker()
     fun createLoyaltyConfig(): LoyaltyConfigImpl = LoyaltyConfigImpl(featureConfigService.get() as FeatureConfigService, watchdog.get())
+    // the article mappers' loyalty benefit factory (ArticleRecoMapper's buildLoyaltyBenefit reads the LoyaltyConfigImpl): kind 12
+    fun createNotificationsFacade(): app.common2.SharedHelper =
+        app.common2.SharedHelper(resourceText.get() as app.resources2.ResourceText, loyaltyConfig = createLoyaltyConfig())
     fun createFeatureFlagProvider(): SearchFeatureGate = SearchFeatureGate(
         abTestControllerProvider.get(), featureConfigService.get() as FeatureConfigService, DispatcherProvider(), createAccountAggregator())
     // CustomerPreferencesSync's `preferences` (the saved-filter flag reset, a session cleanup)
@@ -395,6 +407,9 @@ class AppComponent2(
     // app.deeplink.LinkResolver: the selected country + DataHolder's link parsing (resolveLink reads only its two parsers)
     fun createLinkResolver(): LinkResolver = LinkResolver(
         createTrackingPreferences(), DataHolder(DeeplinkParser(createAppContext()), 0, LinkParser(createAppContext(), watchdog.get())))
+    fun createTabCategoryProvider(): LinkResolver = createLinkResolver()   // the view models' and WorkerFactory's name
+    fun createLoyaltyStorageProvider(): LoyaltyStorage = LoyaltyStorage(
+        preferencesStorage.get() as PreferencesStorage, preferencesStore.get() as FeatureConfigKey, createCustomerProfileStorage())
     fun upcomingCampaignStore(): PushFeatureChecker = createPushFeatureChecker()   // ViewModelComponent2's name
     fun createTokenStorage(): TokenStorageImpl = TokenStorageImpl(preferencesStorage.get() as PreferencesStorage)
     fun createTokenManager(): TokenManager = TokenManagerImpl(createTokenStorage(), watchdog.get(), createJsonConverter())
@@ -416,6 +431,10 @@ class AppComponent2(
     fun createJsonConverter(): JsonConverter = JsonConverter(jsonMapper.get() as Moshi)
     fun createRecentArticlesConfig(): RecentArticlesConfig = RecentArticlesConfig()
     fun createWebLinkRouter(): WebLinkRouter = WebLinkRouter(watchdog.get() as Watchdog)
+    // the tracking mappers' gender mapper (PdpItemMapper, ArticleTrackingMapper) under the name their builders call
+    fun createSessionTimestamps(): WebLinkRouter = createWebLinkRouter()
+    // the image URL resolver (CatalogMetaDataConverter's UrlResolver, OrderOverviewMapper's imageUrlBuilder, the fragments' mappers)
+    fun createImageUrlResolver(): app.image.ImageUrlResolver = app.image.ImageUrlResolver(createAccountAggregator())
     fun createFeatureGate(): FeatureGate = FeatureGate(DoubleCheck.lazy(featureConfigService))
     fun createInstallationIdSource(): NonBlankSetParser = NonBlankSetParser(DoubleCheck.lazy(featureConfigService))
     // kind classes: the variant each consumer needs is not known yet (0 is a guess)
@@ -462,6 +481,11 @@ class AppComponent2(
     // (the service reads only its value; kind 7 as case 68's value holder)
     fun createCookieStorageConfig(): app.libversion.TypedHolder = app.libversion.TypedHolder(7, createConfigoPreferences())
     fun createAnalyticsTracker(): AnalyticsTracker = AnalyticsTracker(deviceIdProvider.get())
+    // the saved size filters (FilterRepository's MyFilterInteractor, CustomerPreferencesSync); C_2(25) as beside it there
+    fun createMyFilterRepository(): app.myfilter.MyFilterRepository = app.myfilter.MyFilterRepository(
+        de.fenrorel.lounge.myfilter.data.MyFilterApi(apiClient.get() as ApiClient, apiConfig()), createCustomerProfileStorage(),
+        app.customer.CustomerProfileHolder(createCustomerProfileStorage()), com.google.android.gms.measurement.internal.C_2(25),
+        sourceCache.get() as app.cache.SourceCache, preferences.MyFilterPreferences(preferencesStorage.get() as PreferencesStorage))
 
     // ProviderFactory (kinds 1 and 2) also calls: createAccountRepository(): repository.AccountRepository, createUserContext()
     // (MainPresenter.userContext), createPermissionManager(): permissions.PermissionManager, createSystemServices(): system.SystemServices
@@ -481,7 +505,6 @@ class AppComponent2(
     // createFashionPreferencesFlag | SharedTaskHolder<String, CustomerResponse?> <-CustomerSessionManager
     // createFirebaseMessagingHelper | s_2 <-TrackingConsentManager
     // createInAppCookieStorageConfig | TypedHolder <-LoungeInAppMessageViewFactory
-    // createMyFilterRepository | MyFilterRepository <-CustomerPreferencesSync
     // createNetworkFlag | SharedTaskHolder<String, CustomerResponse?> <-CustomerSessionManager
     // createNetworkInterceptor | TaggedHolder <-TorteMexTracer
     // createNotificationPoster | ?nocls ReminderNotifier

@@ -179,9 +179,9 @@ class SwitchingViewModelProvider(
       // their own trackers the same way.
       6 -> BrandFilterViewModel(
           singletonComponent.createReturnPolicy(),
-          viewModelComponent.createSearchUseCase(),
+          viewModelComponent.filterUseCase(),
           viewModelComponent.searchServiceLazy.get(),
-          PromiseTracker(viewModelComponent.appComponent.deviceIdProvider.get(), CategoryFilterKt(0)),
+          PromiseTracker(viewModelComponent.appComponent.deviceIdProvider.get()),
           FeedbackHelper(),
           viewModelComponent.createSearchQueryDataSource(),
           activityRetainedComponent.secondProvider.get(),
@@ -208,8 +208,8 @@ class SwitchingViewModelProvider(
       8 -> CategoriesFilterViewModel(
           CategoryFilterKt(),
           viewModelComponent.searchServiceLazy.get(),
-          PromiseTracker(viewModelComponent.appComponent.deviceIdProvider.get(), CategoryFilterKt(0)),
-          viewModelComponent.createSearchInteractor(),
+          PromiseTracker(viewModelComponent.appComponent.deviceIdProvider.get()),
+          viewModelComponent.secondaryFilterUseCase(),
           singletonComponent.resourceProvider.get(),
           singletonComponent.createReturnPolicy(),
           singletonComponent.watchdog.get(),
@@ -230,13 +230,13 @@ class SwitchingViewModelProvider(
               }
 
       10 -> CategoryTabViewModel(
-          viewModelComponent.categoryLazy.get(),
+          viewModelComponent.categoryLazy.get() as SolnoMexRepository,
           viewModelComponent.createWishlistRepository(),
           singletonComponent.createReturnPolicy(),
           singletonComponent.watchdog.get(),
           viewModelComponent.createInAppFeedbackHolder(),
           ViewModelComponent2.storeOwnerOf(viewModelComponent),
-          viewModelComponent.createCatalogListeners(),
+          viewModelComponent.solnoMexEventReceivers(),
           singletonComponent.loyaltyStorageProvider.get(),
           activityRetainedComponent.secondProvider.get()
       )
@@ -262,10 +262,10 @@ class SwitchingViewModelProvider(
       // `TrackingEvents` draws its device id provider through `viewModelComponent.appComponent`,
       // while the next argument comes from `singletonComponent`. Both are passed, in this order.
       13 -> ChangeEmailViewModel(
-          viewModelComponent.createPushMessagingService(),
+          viewModelComponent.accountHelper(),
           viewModelComponent.createSessionProvider(),
           singletonComponent.ssoFlowControllerProvider.get(),
-          TrackingEvents(viewModelComponent.appComponent.deviceIdProvider.get(), 6),
+          TrackingEvents(viewModelComponent.appComponent.deviceIdProvider.get()),
           singletonComponent.deviceIdProvider.get(),
           singletonComponent.createReturnPolicy(),
           singletonComponent.resourceProvider.get(),
@@ -279,7 +279,7 @@ class SwitchingViewModelProvider(
       14 -> ChangePasswordViewModel(
           singletonComponent.deviceIdProvider.get(),
           singletonComponent.ssoFlowControllerProvider.get(),
-          TrackingEvents(viewModelComponent.appComponent.deviceIdProvider.get(), 6),
+          TrackingEvents(viewModelComponent.appComponent.deviceIdProvider.get()),
           viewModelComponent.createSessionRepository(),
           viewModelComponent.createTokenRefresher(),
           viewModelComponent.createPrefetchRepository(),
@@ -302,7 +302,7 @@ class SwitchingViewModelProvider(
       // each view model gets its own instance. Branch 44 uses a two-argument `DataHolder` with
       // different inputs.
       16 -> ConfirmPasswordViewModel(
-          viewModelComponent.createLogoutUseCase(),
+          viewModelComponent.logoutUseCase(),
           singletonComponent.ssoFlowControllerProvider.get(),
           viewModelComponent.createNewsletterInteractor(),
           DataHolder(
@@ -330,7 +330,7 @@ class SwitchingViewModelProvider(
           singletonComponent.createReturnPolicy(),
           singletonComponent.watchdog.get(),
           viewModelComponent.pdpLazy.get(),
-          singletonComponent.appDomainStorage.get(),
+          singletonComponent.appDomainStorage.get() as app.coroutines3.AppDomainPreferences,
           ViewModelComponent2.storeOwnerOf(viewModelComponent),
           activityRetainedComponent.secondProvider.get()
       )
@@ -348,7 +348,7 @@ class SwitchingViewModelProvider(
           viewModelComponent.createRecommendationInteractor(),
           viewModelComponent.createDeepLinkHandler(),
           singletonComponent.resourceProvider.get(),
-          PromiseTracker(viewModelComponent.appComponent.deviceIdProvider.get(), 1),
+          PromiseTracker(viewModelComponent.appComponent.deviceIdProvider.get()),
           ViewModelComponent2.storeOwnerOf(viewModelComponent),
           activityRetainedComponent.secondProvider.get()
       )
@@ -359,12 +359,12 @@ class SwitchingViewModelProvider(
           viewModelComponent.createCampaignCache(),
           singletonComponent.createLoyaltyConfig(),
           DispatcherProvider(),
-          viewModelComponent.createLoyaltyDataSource(),
+          viewModelComponent.loyaltyWrapper(),
           RefreshCustomerProfileUseCaseImpl(
               singletonComponent.customerProfileProvider.get(),
               DispatcherProvider()
           ),
-          viewModelComponent.createMessagingDispatcher(),
+          viewModelComponent.customerMessagingHelper(),
           singletonComponent.loyaltyCallbackProvider.get(),
           viewModelComponent.createRecentSearchStore(),
           activityRetainedComponent.secondProvider.get(),
@@ -413,7 +413,7 @@ class SwitchingViewModelProvider(
       26 -> MyFilterViewModel(
           singletonComponent.createReturnPolicy(),
           viewModelComponent.createNotificationDataSource(),
-          viewModelComponent.createLoginManager(),
+          viewModelComponent.filterFlow(),
           viewModelComponent.pdpArticleLazy.get(),
           singletonComponent.watchdog.get(),
           ViewModelComponent2.storeOwnerOf(viewModelComponent),
@@ -487,8 +487,8 @@ class SwitchingViewModelProvider(
       // `ConfigValueProvider(4)` is built inline, with a new one per view model.
       33 -> OrderOverviewViewModel(
           singletonComponent.createTopSellerFacade(),
-          viewModelComponent.orderSources(),
-          viewModelComponent.createOrderInteractor(),
+          viewModelComponent.orderUseCase(),
+          viewModelComponent.orderDetailUseCase(),
           singletonComponent.networkProvider.get(),
           singletonComponent.resourceProvider.get(),
           ConfigValueProvider(4),
@@ -524,7 +524,7 @@ class SwitchingViewModelProvider(
 
       // The third argument is read from `orderLazy`, so it is resolved when this branch runs.
       37 -> PdpRecoCampaignsViewModel(
-          viewModelComponent.createLoginInteractor(),
+          viewModelComponent.recommendationFlow(),
           singletonComponent.createReturnPolicy(),
           viewModelComponent.orderLazy.get()
       )
@@ -550,7 +550,7 @@ class SwitchingViewModelProvider(
           viewModelComponent.createAnalyticsTracker(),
           LoyaltyTrackingDelegate(
               viewModelComponent.appComponent.deviceIdProvider.get(),
-              AnalyticsTracker(viewModelComponent.appComponent.deviceIdProvider.get(), 3),
+              AnalyticsTracker(viewModelComponent.appComponent.deviceIdProvider.get()),
               viewModelComponent.appComponent.loyaltyCallbackProvider.get()
           ),
           singletonComponent.resourceProvider.get(),
@@ -602,9 +602,8 @@ class SwitchingViewModelProvider(
               4
           ),
           CartLoader(
-              viewModelComponent.appComponent.cartManagerProvider.get(),
-              DispatcherProvider(),
-              0
+              viewModelComponent.appComponent.cartManagerProvider.get() as app.cart3.CartManager,
+              DispatcherProvider()
           ),
           DeviceSettings(viewModelComponent.appComponent.keyValueStorage.get(), 0),
           singletonComponent.createReturnPolicy(),
@@ -948,7 +947,7 @@ class SwitchingViewModelProvider(
                   viewModelComponent.appComponent.resourceProvider.get(),
                   ResourceTextFormatter(viewModelComponent.appComponent.resourceProvider.get(), 3),
                   viewModelComponent.appComponent.createTrackingStorage(),
-                  SizeRecoTextFactory(viewModelComponent.appComponent.resourceProvider.get(), 2),
+                  SizeRecoTextFactory(viewModelComponent.appComponent.resourceProvider.get()),
                   SharedDataHolder(
                       viewModelComponent.appComponent.resourceProvider.get(),
                       viewModelComponent.appComponent.createSizeInputHolder(),
@@ -959,7 +958,7 @@ class SwitchingViewModelProvider(
           ),
           singletonComponent.watchdog.get(),
           singletonComponent.createSizeAdviceSource(),
-          PromiseTracker(viewModelComponent.appComponent.deviceIdProvider.get(), 1),
+          PromiseTracker(viewModelComponent.appComponent.deviceIdProvider.get()),
           singletonComponent.createReturnPolicy(),
           viewModelComponent.storeOwner,
           activityRetainedComponent.secondProvider.get()
@@ -1099,7 +1098,7 @@ class SwitchingViewModelProvider(
           ),
           LoyaltyTrackingDelegate(
               viewModelComponent.appComponent.deviceIdProvider.get(),
-              AnalyticsTracker(viewModelComponent.appComponent.deviceIdProvider.get(), 3),
+              AnalyticsTracker(viewModelComponent.appComponent.deviceIdProvider.get()),
               viewModelComponent.appComponent.loyaltyCallbackProvider.get()
           ),
           singletonComponent.createAccountNavigator(),

@@ -17,7 +17,6 @@ import app.inject.ViewModelClassMap
 import de.fenrorel.lounge.tracking.ga.TrafficSource
 import settings.IntentHandler
 import app.shared.SharedHelper
-import app.imageloading.ImageLoader
 import app.json2.ItemKeyMap
 import app.analytics.config.ConfigValueProvider
 import app.compose.util.ComposeUiHelpers
@@ -34,7 +33,7 @@ import app.resources2.ResourceText
 class ViewModelComponent(
     private val component: AppComponent2,
     private val module: ActivityOptions
-) : ActivityResultHandler, NavigationTarget, ScreenContentProvider, EventListener, ErrorHandler, ViewCallback, StateObserver, ResultCallback, Presenter, Marker, PermissionHandler, IntentHandler, ImageLoader, TrackingListener, ClickListener, DialogCallback {
+) : ActivityResultHandler, NavigationTarget, ScreenContentProvider, EventListener, ErrorHandler, ViewCallback, StateObserver, ResultCallback, Presenter, Marker, PermissionHandler, IntentHandler, TrackingListener, ClickListener, DialogCallback {
 
     private val viewModelProvider: ComponentInterface = DoubleCheck.provider(ViewModelProvider(component, this, /* id */ 1, 0))
     private val sharedProvider = DoubleCheck.provider(ViewModelProvider(component, this, /* id */ 0, 0))

@@ -1,6 +1,6 @@
 package app.di3
 
-import account.AccountPreferences
+import app.coroutines3.LocaleProvider as AccountPreferences
 import account.AccountStore
 
 import android.content.Context
@@ -12,7 +12,7 @@ import apiconfig.ApiConfig
 import appstate.AppStateNotifier
 import appstate.AppStateStore
 
-import articles.ArticleConverter
+import app.article.ui.ArticleRecoMapper as ArticleConverter
 
 import assembly.AssembledUseCase
 
@@ -110,12 +110,12 @@ import feedback.InAppFeedback
 
 import feedbackui.FeedbackPrompter
 
-import files.ContextResources
+import app.image3.ImageCacheDirectory as ContextResources
 
-import filtering.FilterStateHolder
+import app.myfilter.MyFilterInteractor as FilterStateHolder
 
 import app.filter.coroutine.FilterRepository
-import filters.FilterUseCase
+import app.filter.coroutine.ServiceBundle as FilterUseCase
 
 import flags.StoredFlag
 
@@ -159,13 +159,13 @@ import app.network2.ApiClient as ApiFactory
 
 import options.OptionFlag
 
-import orders.OrderUseCase
+import app.order2.OrderSources as OrderUseCase
 
-import ordertracking.OrderTracker
+import nordero.OrderLabelFormatter as OrderTracker
 
-import orderui.OrderItemConverter
-import orderui.OrderMapper
-import orderui.OrderStatusConverter
+import app.order.OrderOverviewMapper as OrderItemConverter
+import app.order.OrderCancellationConverter as OrderMapper
+import app.order.OrderDeliveryFormatter as OrderStatusConverter
 
 import pairs.PairedSource
 
@@ -211,7 +211,7 @@ import dates.DateParser as AppSettings
 import setutils.ArraySets
 
 import shared.ConfigDependency
-import shared.PairedDependency
+import app.helpers.DataHolder as PairedDependency
 import shared.RepositoryBundle
 import shared.StoredDependency
 import shared.TrackedDependency
@@ -263,7 +263,7 @@ class ViewModelComponent2(
      * 10. Within these properties the integer is the only argument that differs, so when
      * reordering or renaming, each index has to stay with the same property.
      */
-    val filterConverterLazy: CachedProvider<Any> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 3))
+    val recentArticleLazy: CachedProvider<Any> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 3))
     @Suppress("UNCHECKED_CAST")
     val colorFilterLazy: CachedProvider<EvaluationFactory> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 2)) as CachedProvider<EvaluationFactory>
     /**
@@ -273,10 +273,10 @@ class ViewModelComponent2(
     @Suppress("UNCHECKED_CAST")
     val searchServiceLazy: CachedProvider<ExpandedFactory> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 4)) as CachedProvider<ExpandedFactory>
     /**
-     * All three catalog injectors read navigatorLazy as a CatalogScrollState, so index 5 must
+     * All three catalog injectors read catalogEventLazy as a CatalogScrollState, so index 5 must
      * produce that type.
      */
-    val navigatorLazy: CachedProvider<Any> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 5))
+    val catalogEventLazy: CachedProvider<Any> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 5))
     val brandCatalogViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 1)
     val brandFilterViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 6)
     val campaignCatalogViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 7)
@@ -328,8 +328,8 @@ class ViewModelComponent2(
     val searchViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 45)
     val semanticArticlesCatalogViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 46)
     val settingsViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 47)
-    val imageLazy: CachedProvider<Any> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 49))
-    val localeLazy: CachedProvider<Any> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 50))
+    val signOnFlowLazy: CachedProvider<Any> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 49))
+    val signOnStepLazy: CachedProvider<Any> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 50))
     val signOnAuthViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 48)
     val similarArticlesCarouselViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 51)
     val sizeFilterViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 52)
@@ -347,7 +347,7 @@ class ViewModelComponent2(
      * cast throw here, during construction, rather than later when the holder is used.
      */
     fun filterStateHolder(): FilterStateHolder = FilterStateHolder(
-        appComponent.filterStateStore(),
+        appComponent.createMyFilterRepository(),
         C_2(25),
         appComponent.customerProfileStorage(),
         appComponent.watchdog.get() as Watchdog
@@ -386,7 +386,7 @@ class ViewModelComponent2(
         CatalogMetaDataConverter(
             appComponent.localeProvider(),
             appComponent.watchdog.get() as Watchdog,
-            appComponent.priceConfig(),
+            appComponent.createImageUrlResolver(),
             appComponent.appSettings.get() as AppSettings,
             appComponent.catalogMetaConfig()
         ),
@@ -472,7 +472,7 @@ class ViewModelComponent2(
         SchedulerProvider()
     )
     fun filterStateUseCase(): CombinedUseCase = CombinedUseCase(
-        appComponent.filterStateStore(),
+        appComponent.createMyFilterRepository(),
         appComponent.resourceProvider.get() as ResourceProvider,
         SchedulerProvider()
     )
@@ -510,7 +510,7 @@ class ViewModelComponent2(
             appComponent.campaignStore(),
             appComponent.watchdog.get() as Watchdog,
             appComponent.localeProvider(),
-            appComponent.priceConfig()
+            appComponent.createImageUrlResolver()
         ),
         appComponent.solnoMexDataSource.get() as SolnoMexDataSourceImpl,
         SchedulerProvider(),
@@ -636,7 +636,7 @@ class ViewModelComponent2(
             database,
             ContextResources(
                 context,
-                appComponent.appEnvironment()
+                appComponent.createAppContext()
             )
         )
     }
@@ -646,7 +646,7 @@ class ViewModelComponent2(
         appComponent.articleRepository(),
         RecentlyViewedStore(appComponent.preferenceStorage.get() as PreferenceStorage, appComponent.recentlyViewedConfig(), TimeFactory(0))
     )
-    fun settingsDependency(): PairedDependency = PairedDependency(appComponent.appSettings.get() as AppSettings, appComponent.watchdog.get() as Watchdog)
+    fun settingsDependency(): PairedDependency = PairedDependency(appComponent.appSettings.get() as de.fenrorel.lounge.solnomex.data.ISO8601DateParserImpl, appComponent.watchdog.get() as Watchdog)
     fun labelProvider(): LabelProvider = LabelProvider(appComponent.resourceProvider.get() as ResourceProvider)
     /**
      * settingsDependency() is called three times here. That gives three separate PairedDependency
@@ -654,10 +654,10 @@ class ViewModelComponent2(
      * TripleDependency.
      */
     fun orderItemConverter(): OrderItemConverter = OrderItemConverter(
-        appComponent.appStateStore.get() as AppStateStore,
+        appComponent.configService.get() as app.config.ConfigService,
         settingsDependency(),
         appComponent.accountPreferences.get() as AccountPreferences,
-        appComponent.priceConfig(),
+        appComponent.createImageUrlResolver(),
         appComponent.resourceProvider.get() as ResourceProvider,
         OrderStatusConverter(
             settingsDependency(),
@@ -730,12 +730,12 @@ class ViewModelComponent2(
         appComponent.solnoMexTracker()
     )
     fun articleConverter(): ArticleConverter = ArticleConverter(
-        appComponent.articleFlagsConfig(),
-        appComponent.recoRepositories(),
-        appComponent.loyaltyConfig(),
+        appComponent.createCountryRepository(),
+        appComponent.createAppComponentHolder(),
+        appComponent.createResourceStringProvider(),
         appComponent.watchdog.get() as Watchdog,
         appComponent.trackingService.get() as TrackingService,
-        appComponent.plusMembership(),
+        appComponent.createNotificationsFacade(),
         ArticlePlusBenefitDomainConverterImpl(),
         z_2(23, LimitConfig(15)),
         appComponent.resourceProvider.get() as ResourceProvider
@@ -813,7 +813,7 @@ class ViewModelComponent2(
     )
     fun deepLinkHandler(): DeepLinkHandler = DeepLinkHandler(appComponent.navigator.get() as Navigator, 5)
     fun filterFlow(): net.openid.appauth.l_2 = net.openid.appauth.l_2(
-        appComponent.filterStateStore(),
+        appComponent.createMyFilterRepository(),
         filterStateHolder(),
         SchedulerProvider(),
         appComponent.featureConfig.get() as FeatureConfig
@@ -912,7 +912,7 @@ class ViewModelComponent2(
                 ),
                 FilterUiModelToQueryMapConverter(FilterParametersBuilder()),
                 FilterStateHolder(
-                    appComponent.filterStateStore(),
+                    appComponent.createMyFilterRepository(),
                     C_2(25),
                     appComponent.customerProfileStorage(),
                     appComponent.watchdog.get() as Watchdog
@@ -1090,7 +1090,7 @@ class ViewModelComponent2(
             // filterStateHolder() is called here and again inside filterRepository(), so
             // model.filterStateHolder and the holder inside model.filterRepository are two
             // separate objects. They share only what both are given, such as the result of
-            // appComponent.filterStateStore().
+            // appComponent.createMyFilterRepository().
             model.filterStateHolder = component.filterStateHolder()
             model.filterRepository = component.filterRepository()
             model.appStateStore = component.appComponent.appStateStore.get() as AppStateStore
@@ -1109,7 +1109,7 @@ class ViewModelComponent2(
             model.resourceProvider = component.appComponent.resourceProvider.get() as ResourceProvider
             model.screenTracker = component.appComponent.screenTracker()
             model.watchdog = component.appComponent.watchdog.get() as Watchdog
-            model.catalogScrollState = component.navigatorLazy.get() as CatalogScrollState
+            model.catalogScrollState = component.catalogEventLazy.get() as CatalogScrollState
             model.articleFormatter = component.articleFormatter()
             model.loadingConfig = com.google.android.gms.measurement.internal.x_2(15)
             model.navigationAction = component.navigationAction()
@@ -1137,7 +1137,7 @@ class ViewModelComponent2(
             model.resourceProvider = component.appComponent.resourceProvider.get() as ResourceProvider
             model.screenTracker = component.appComponent.screenTracker()
             model.watchdog = component.appComponent.watchdog.get() as Watchdog
-            model.catalogScrollState = component.navigatorLazy.get() as CatalogScrollState
+            model.catalogScrollState = component.catalogEventLazy.get() as CatalogScrollState
             model.articleFormatter = component.articleFormatter()
             model.loadingConfig = com.google.android.gms.measurement.internal.x_2(15)
             model.navigationAction = component.navigationAction()
@@ -1165,7 +1165,7 @@ class ViewModelComponent2(
             model.resourceProvider = component.appComponent.resourceProvider.get() as ResourceProvider
             model.screenTracker = component.appComponent.screenTracker()
             model.watchdog = component.appComponent.watchdog.get() as Watchdog
-            model.catalogScrollState = component.navigatorLazy.get() as CatalogScrollState
+            model.catalogScrollState = component.catalogEventLazy.get() as CatalogScrollState
             model.articleFormatter = component.articleFormatter()
             model.loadingConfig = com.google.android.gms.measurement.internal.x_2(15)
             model.navigationAction = component.navigationAction()

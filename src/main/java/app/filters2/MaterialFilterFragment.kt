@@ -11,7 +11,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.binding.AlertListBinding
-import app.collectors.StateCollectorLambda
+import app.coroutines.lambda.StateHandler
+import impression.tracking.SeparatorItemDecoration
 import app.talvonex.FilterTracker
 import app.log.ResultMarker
 import de.fenrorel.lounge.filters.data.FilterType
@@ -135,7 +136,7 @@ class MaterialFilterFragment : BaseFilterFragment(), ResultMarker {
             // Collection stops below STARTED and restarts on return. Because it runs in the view
             // lifecycle scope, it ends when the view is destroyed.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                filterViewModel.state.collect(StateCollectorLambda(28, this@MaterialFilterFragment))
+                filterViewModel.state.collect(StateHandler(28, this@MaterialFilterFragment))
             }
         }
     }

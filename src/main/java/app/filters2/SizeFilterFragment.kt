@@ -1,11 +1,16 @@
 package app.filters2
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog2.FixedGridSpanSizeLookup
+import app.coroutines.lambda.StateHandler
 import app.di3.ExpandedFactory
 import app.input.InputMethodModule
 import app.multiadapter.InjectorCompanion
@@ -13,6 +18,7 @@ import de.fenrorel.lounge.filters.data.FilterType
 import de.fenrorel.lounge.filters.ui.SizeFilterViewModel
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.ui.recyclerview.FixedGridLayoutManager
+import kotlinx.coroutines.launch
 
 /**
  * The size filter page: the sizes of the current filter in a grid, each size group under its
@@ -55,7 +61,22 @@ class SizeFilterFragment : TracedHiltFragment() {
         return recyclerView
     }
 
+    /** The page renders each state through StateHandler's size branch while it is at least started. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The first state lists every size of the filter (no search query yet).
+        viewModel.filterOptions()
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.state.collect(StateHandler(SIZE_STATE_KIND, this@SizeFilterFragment))
+            }
+        }
+    }
+
     companion object {
         private const val SPAN_COUNT = 4
+
+        /** Any kind outside StateHandler's 0 to 28 reaches its size branch. */
+        private const val SIZE_STATE_KIND = 29
     }
 }

@@ -12,7 +12,6 @@ import androidx.collection.ArrayMap
 import androidx.collection.LongSparseArray
 import androidx.collection.SimpleArrayMap
 import androidx.core.util.Pools
-import app.account.AccountCallback
 import app.cache.CachingPolicy
 import app.cache.MemoryCache
 import app.campaign.CampaignInfo
@@ -37,14 +36,18 @@ import app.featureconfig.FeatureService
 import app.feedback.FeedbackLogger
 import app.feedback.HttpRequestSpec
 import app.json.JsonFormat
-import app.json.JsonParser
-import app.network.CustomerApi
+import de.fenrorel.lounge.util.JsonConverter as JsonParser
+import app.account2.UserAccountApi as CustomerApi
+import app.bridge.MultiTypeHolder as MarketingMaterialMapper
+import app.marketing.ImageMedia
+import app.marketing.MarketingMaterialUiModel
+import app.marketing.Transferable as MarketingMedia
+import app.marketing.VideoMedia
 import de.fenrorel.lounge.core.data.rest.RetrofitProvider
 import app.network.ServiceInitializer
 import app.reco.RecoConfig
 import app.reco.RecoRequest
 import app.reco.RecoType
-import app.rx.FunctionAdapter
 import app.screenshot.EditorEventHandler
 import app.screenshot.EditorFinishHandler
 import app.screenshot.ScreenshotContract
@@ -69,7 +72,14 @@ import de.fenrorel.lounge.customer.data.tracing.CustomerTraceOp
 import de.fenrorel.lounge.solnomex.data.ISO8601DateParserImpl
 import de.fenrorel.lounge.search.config.SearchConfig
 import de.fenrorel.lounge.search.data.SuggestedSearchTermsDataSource
+import de.fenrorel.lounge.network.exception.ExtendedHttpException
+import de.fenrorel.lounge.pdp.data.MarketingMaterialsBrandsProviderImpl
+import de.fenrorel.lounge.pdp.marketingmaterials.data.Entity
+import de.fenrorel.lounge.pdp.marketingmaterials.data.MarketingMaterialResponse
+import de.fenrorel.lounge.pdp.marketingmaterials.data.MarketingMaterialsDataSource
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import de.fenrorel.lounge.ui.account.StepUpException
+import de.fenrorel.lounge.useraccount.data.SsoStepUpResponse
 import de.fenrorel.lounge.useraccount.data.AddressRequestParams
 import de.fenrorel.lounge.useraccount.data.ChangeEmailParams
 import de.fenrorel.lounge.useraccount.data.ChangePasswordParams
@@ -87,6 +97,7 @@ import tortemex.com.google.protobuf.R0_2
 import java.nio.ByteBuffer
 import java.text.NumberFormat
 import java.util.concurrent.CancellationException
+import retrofit2.HttpException
 
 /**
  * The four untyped slots mean different things depending on which constructor built the instance.
@@ -113,6 +124,91 @@ class AppRepository : HttpRequestSpec, ScreenshotContract, Contract {
         this.second = second
         this.third = third
         this.fourth = fourth
+    }
+
+    /**
+     * Only an ExtendedHttpException whose error body parses to a non-empty stepUpToken becomes a
+     * StepUpException. Every other error is returned unchanged. Parsing reads the body stream,
+     * which can be read only once.
+     */
+    fun toStepUpException(error: Throwable): Throwable {
+        var result = error
+        val httpException: HttpException? = if (error is ExtendedHttpException) error else null
+        val response = httpException?.response()
+        if (response != null) {
+            val errorBody = response.errorBody()
+            if (errorBody != null) {
+                val stepUpResponse = (third as JsonParser).fromJson(SsoStepUpResponse::class.java, errorBody.source())
+                val stepUpToken: String? = stepUpResponse?.authContextReference
+                if (stepUpToken != null && stepUpToken.length != 0) {
+                    result = StepUpException(stepUpToken)
+                }
+            }
+        }
+        return result
+    }
+
+    /**
+     * Brands not in brandCodes skip the network call and return an empty list. A video wins over
+     * images. Each missing image URL falls back to the other orientation, so portrait null and
+     * landscape "L" give "L" for both. An entity with neither is reported and left out.
+     */
+    suspend fun getMarketingMaterials(sku: String, brandCode: String): List<MarketingMaterialUiModel> {
+        var materials: ArrayList<MarketingMaterialUiModel>? = null
+        val response: MarketingMaterialResponse?
+        if (!(third as MarketingMaterialsBrandsProviderImpl).getMarketingMaterialsBrands().contains(brandCode)) {
+            response = null
+        } else {
+            val dispatchers = fourth as DispatcherProvider
+            response = withContext(dispatchers.io) { (first as MarketingMaterialsDataSource).fetchMarketingMaterials(sku) }
+        }
+        if (response != null) {
+            val mapper = second as MarketingMaterialMapper
+            val entities = response.entities as Iterable<Entity>
+            materials = ArrayList()
+            for (entity in entities) {
+                val responseSku = response.sku
+                var portraitImageUrl = entity.portraitImageUrl
+                if (portraitImageUrl == null) {
+                    portraitImageUrl = entity.landscapeImageUrl
+                }
+                var landscapeImageUrl = entity.landscapeImageUrl
+                if (landscapeImageUrl == null) {
+                    landscapeImageUrl = entity.portraitImageUrl
+                }
+                val media: MarketingMedia?
+                if (entity.videoUrl != null) {
+                    media = VideoMedia(entity.videoUrl, entity.videoPosterUrl, entity.altText)
+                } else if (portraitImageUrl != null && landscapeImageUrl != null) {
+                    media = ImageMedia(portraitImageUrl, landscapeImageUrl, entity.altText)
+                } else {
+                    var id = entity.id
+                    if (id == null) {
+                        id = "unknown"
+                    }
+                    val details = mapOf(
+                        "sku" to responseSku,
+                        "entity.id" to id,
+                        "entity.title" to entity.title
+                    )
+                    (mapper.value as Watchdog)
+                        .error("Marketing material entity filtered due to missing image or video urls.", details)
+                    media = null
+                }
+                val material = if (media != null) {
+                    MarketingMaterialUiModel(entity.title, entity.subtitle, entity.description, media)
+                } else {
+                    null
+                }
+                if (material != null) {
+                    materials.add(material)
+                }
+            }
+        }
+        if (materials == null) {
+            return emptyList()
+        }
+        return materials
     }
 
     /**
@@ -178,24 +274,24 @@ class AppRepository : HttpRequestSpec, ScreenshotContract, Contract {
                 add("shipping")
             }
         }
-        val request = customerApi().put("${customerUrl()}/addresses/$id", types, params, false, CustomerTraceOp.UPDATE_ADDRESS)
-        return request.onErrorResumeNext(FunctionAdapter(28, AccountCallback(this, 3)))
+        val request = customerApi().updateAddresses("${customerUrl()}/addresses/$id", types, params, false, CustomerTraceOp.UPDATE_ADDRESS)
+        return request.onErrorResumeNext { error: Throwable -> Completable.error(toStepUpException(error)) }
     }
 
     fun changeEmail(changeEmailParams: ChangeEmailParams): Single<AuthenticationResponse> {
         val api = customerApi()
         val endpoints = (first as EndpointProvider).environment.endpoints()
-        val request: Single<AuthenticationResponse> = api.requestForResult("${endpoints.accountUrl}/me/emails", changeEmailParams,
+        val request: Single<AuthenticationResponse> = api.changeEmail("${endpoints.accountUrl}/me/emails", changeEmailParams,
             CustomerTraceOp.UPDATE_EMAIL)
-        return request.onErrorResumeNext(FunctionAdapter(26, AccountCallback(this, 1)))
+        return request.onErrorResumeNext { error: Throwable -> Single.error(toStepUpException(error)) }
     }
 
     fun changePassword(changePasswordParams: ChangePasswordParams): Completable {
         val api = customerApi()
         val endpoints = (first as EndpointProvider).environment.endpoints()
-        val request = api.request("${endpoints.accountUrl}/change-password", changePasswordParams,
+        val request = api.changePassword("${endpoints.accountUrl}/change-password", changePasswordParams,
             CustomerTraceOp.UPDATE_PASSWORD)
-        return request.onErrorResumeNext(FunctionAdapter(27, AccountCallback(this, 2)))
+        return request.onErrorResumeNext { error: Throwable -> Completable.error(toStepUpException(error)) }
     }
 
     fun evaluate(value: o_2): o_2 {
@@ -313,8 +409,8 @@ class AppRepository : HttpRequestSpec, ScreenshotContract, Contract {
                 add("shipping")
             }
         }
-        val request = customerApi().post("${customerUrl()}/addresses", types, params, false, CustomerTraceOp.CREATE_ADDRESS)
-        return request.onErrorResumeNext(FunctionAdapter(24, AccountCallback(this, 4)))
+        val request = customerApi().addAddresses("${customerUrl()}/addresses", types, params, false, CustomerTraceOp.CREATE_ADDRESS)
+        return request.onErrorResumeNext { error: Throwable -> Completable.error(toStepUpException(error)) }
     }
 
     /**

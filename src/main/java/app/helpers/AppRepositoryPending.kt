@@ -89,32 +89,10 @@ import kotlin.coroutines.CoroutineContext
 // calls them either): copies of library code the decompiler merged in (WorkManager's SystemIdInfo
 // DAO, Volley's request queue, Tink's serialization registry, Compose pointer interop, cookies) and
 // project mappings whose callers are not in the sources. Each returns to AppRepository once a
-// caller needs it (some may be called elsewhere under another name: toCartItemUiModel,
-// toStepUpException, loadMarketingMaterials).
+// caller needs it (toCartItemUiModel: its role is built only by app.di3.AppComponent.createCartModule,
+// which nothing calls, for a ServiceCartModule that exists nowhere).
 @Suppress("UNCHECKED_CAST")
 abstract class AppRepositoryPending {
-    /**
-     * Only an ExtendedHttpException whose error body parses to a non-empty stepUpToken becomes a
-     * StepUpException. Every other error is returned unchanged. Parsing reads the body stream,
-     * which can be read only once.
-     */
-    fun toStepUpException(error: Throwable): Throwable {
-        var result = error
-        val httpException: HttpException? = if (error is ExtendedHttpException) error else null
-        val response = httpException?.response()
-        if (response != null) {
-            val errorBody = response.errorBody()
-            if (errorBody != null) {
-                val stepUpResponse = (third as JsonParser).fromJson(SsoStepUpResponse::class.java, errorBody.source())
-                val stepUpToken: String? = stepUpResponse?.stepUpToken
-                if (stepUpToken != null && stepUpToken.length != 0) {
-                    result = StepUpException(stepUpToken)
-                }
-            }
-        }
-        return result
-    }
-
     /**
      * The insert and its commit share one transaction. If insert throws, setTransactionSuccessful
      * is skipped and endTransaction rolls back.
@@ -130,69 +108,6 @@ abstract class AppRepositoryPending {
         } finally {
             database.endTransaction()
         }
-    }
-
-    /**
-     * Brands not in brandCodes skip the network call and return an empty list. A video wins over
-     * images. Each missing image URL falls back to the other orientation, so portrait null and
-     * landscape "L" give "L" for both. An entity with neither is reported and left out.
-     */
-    suspend fun loadMarketingMaterials(sku: String, brandCode: String): List<MarketingMaterialUiModel> {
-        var materials: ArrayList<MarketingMaterialUiModel>? = null
-        val response: MarketingMaterialResponse?
-        if (!(third as MarketingMaterialsBrandsProviderImpl).brandCodes().contains(brandCode)) {
-            response = null
-        } else {
-            val dispatchers = fourth as DispatcherProvider
-            response = withContext(dispatchers.io, MarketingMaterialRequest(this, sku))
-        }
-        if (response != null) {
-            val mapper = second as MarketingMaterialMapper
-            val entities = response.entities as Iterable<Entity>
-            materials = ArrayList()
-            for (entity in entities) {
-                val responseSku = response.sku
-                var portraitImageUrl = entity.portraitImageUrl
-                if (portraitImageUrl == null) {
-                    portraitImageUrl = entity.landscapeImageUrl
-                }
-                var landscapeImageUrl = entity.landscapeImageUrl
-                if (landscapeImageUrl == null) {
-                    landscapeImageUrl = entity.portraitImageUrl
-                }
-                val media: MarketingMedia?
-                if (entity.videoUrl != null) {
-                    media = VideoMedia(entity.videoUrl, entity.videoPosterUrl, entity.altText)
-                } else if (portraitImageUrl != null && landscapeImageUrl != null) {
-                    media = ImageMedia(portraitImageUrl, landscapeImageUrl, entity.altText)
-                } else {
-                    var id = entity.id
-                    if (id == null) {
-                        id = "unknown"
-                    }
-                    val details = mapOf(
-                        "sku" to responseSku,
-                        "entity.id" to id,
-                        "entity.title" to entity.title
-                    )
-                    (mapper.watchdog as Watchdog)
-                        .error("Marketing material entity filtered due to missing image or video urls.", details)
-                    media = null
-                }
-                val material = if (media != null) {
-                    MarketingMaterialUiModel(entity.title, entity.subtitle, entity.description, media)
-                } else {
-                    null
-                }
-                if (material != null) {
-                    materials.add(material)
-                }
-            }
-        }
-        if (materials == null) {
-            return emptyList()
-        }
-        return materials
     }
 
     /**

@@ -35,7 +35,7 @@ import de.fenrorel.lounge.R
 internal class InAppMessageBannerView(
     context: Activity,
     model: InAppMessageBannerModel,
-    private val dismissCallback: () -> Unit,
+    internal val dismissCallback: () -> Unit,
 ) : FrameLayout(context), IInAppMessageView {
 
     /**

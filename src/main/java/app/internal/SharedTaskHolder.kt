@@ -351,12 +351,12 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
     suspend fun requestNotificationPermission(): Boolean {
         val tracker = third as AnalyticsTracker
         // The screen view is posted before the prompt, and each outcome is tracked separately.
-        tracker.bus.post(ScreenViewEvent(ScreenNames.NOTIFICATION_PERMISSION))
-        val permission = (first as NotificationPermissionRequester).request()
+        tracker.trackingBus.track(ScreenViewEvent(ScreenNames.NOTIFICATION_PERMISSION))
+        val permission = (first as NotificationPermissionRequester).requestNotificationPermission()
         when (permission) {
-            NotificationPermission.Granted -> tracker.trackPermissionChoice(ContentType.ALLOW)
-            NotificationPermission.Skipped -> tracker.trackPermissionChoice(ContentType.SKIP)
-            NotificationPermission.Denied -> tracker.trackPermissionChoice(ContentType.DONT_ALLOW)
+            NotificationPermission.Granted -> tracker.trackNotificationBanner(ContentType.ALLOW)
+            NotificationPermission.Skipped -> tracker.trackNotificationBanner(ContentType.SKIP)
+            NotificationPermission.Denied -> tracker.trackNotificationBanner(ContentType.DONT_ALLOW)
         }
         // Skipped and Denied both return false.
         return permission == NotificationPermission.Granted

@@ -1,15 +1,11 @@
 package app.log
 
 import abtesting.assignment.AbTestController
-import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.Looper
 import android.util.Log
 import android.view.MenuItem
-import android.view.Window
-import androidx.appcompat.widget.Toolbar
 import androidx.datastore.preferences.protobuf.x0_2
-import androidx.fragment.app.Y_2
 import androidx.sqlite.db.framework.d_2
 import api.ApiClientHandle
 import api.ApiDescriptor
@@ -44,7 +40,6 @@ import de.fenrorel.lounge.ui.BottomBarConfig.Button
 import de.fenrorel.lounge.ui.BottomBarConfig.Tab
 import de.fenrorel.lounge.util.data.TimeFactory
 import discovery.MySizesPromptListener
-import com.facebook.FacebookSdk
 import filter.FilterFragment
 import app.filters2.FilterPresenter
 import home.BottomNavListener
@@ -53,11 +48,8 @@ import okhttp3.Cookie as WebCookie
 import items.ItemLookup
 import items.LookupItem
 import java.lang.reflect.Type
-import java.util.ArrayDeque
 import java.util.Collections
 import java.util.HashSet
-import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.math.abs
 import mapping.ValueMapper
@@ -65,7 +57,6 @@ import menu.MenuModel
 import menu.MenuModelCallback
 import menu.PresenterCallback
 import menu.SubMenuModel
-import menuhost.MenuOptionsProvider
 import menuview.OverflowPresenter
 import spans.TagCollector
 import spans.TagSink
@@ -117,16 +108,7 @@ class MultiplexedCallback(val kind: Int, var target: Any?) : Transformer, StateO
      */
     constructor(kind: Int) : this(kind, null) {
         when (kind) {
-            // This set is backed by ConcurrentHashMap, so cookies can be read and replaced from
-            // different threads without a ConcurrentModificationException.
-            1 -> this.target = Collections.newSetFromMap(ConcurrentHashMap<CookieKey, Boolean>())
-            2 -> this.target = ArrayDeque<Any>()
             15 -> this.target = TagCollector(1)
-            28 -> {
-                val sharedPreferences: SharedPreferences = FacebookSdk.getApplicationContext()
-                    .getSharedPreferences("com.facebook.AuthenticationTokenManager.SharedPreferences", 0)
-                this.target = sharedPreferences
-            }
             else -> this.target = x0_2.f(Looper.getMainLooper())
         }
     }
@@ -219,9 +201,6 @@ class MultiplexedCallback(val kind: Int, var target: Any?) : Transformer, StateO
      */
     override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {
         when (kind) {
-            7 -> {
-                (target as WindowDelegate).closeActionMenu(menu)
-            }
             else -> {
                 if (menu is SubMenuModel) {
                     menu.parentMenu.rootMenu().close(false)
@@ -253,12 +232,6 @@ class MultiplexedCallback(val kind: Int, var target: Any?) : Transformer, StateO
      */
     override fun onOpenSubMenu(menu: MenuModel): Boolean {
         when (kind) {
-            7 -> {
-                val delegate = target as WindowDelegate
-                val callback: Window.Callback? = delegate.window.callback
-                callback?.onMenuOpened(108, menu)
-                return true
-            }
             else -> {
                 val presenter = target as OverflowPresenter
                 var handled = false
@@ -330,10 +303,6 @@ class MultiplexedCallback(val kind: Int, var target: Any?) : Transformer, StateO
      */
     override fun onMenuItemSelected(menu: MenuModel, menuItem: MenuItem): Boolean {
         when (kind) {
-            14 -> {
-                target as Toolbar
-                return false
-            }
             else -> {
                 val listener: ItemSelectedListener? = (target as BottomNavigationView).e
                 if (listener != null) {
@@ -491,17 +460,6 @@ class MultiplexedCallback(val kind: Int, var target: Any?) : Transformer, StateO
      */
     override fun onMenuModeChange(menu: MenuModel) {
         when (kind) {
-            14 -> {
-                val toolbar = target as Toolbar
-                val presenter: OverflowPresenter? = toolbar.a.t
-                if (presenter == null || !presenter.isOverflowShowing()) {
-                    // Iterating a CopyOnWriteArrayList works on a snapshot, so providers added or
-                    // removed during the loop do not break it.
-                    for (provider in toolbar.G.b as CopyOnWriteArrayList<MenuOptionsProvider>) {
-                        (provider as Y_2).a.t(menu)
-                    }
-                }
-            }
         }
     }
 

@@ -51,13 +51,13 @@ class OrderOverviewMapper constructor(
         val nextUrl = response.links?.next?.href
 
         val filterOptions = OrderFilterUiModel(
-            label = resourceProvider.getString2(R.string.loungehome_order_overview_list_filters),
-            orderStatuses = null,
-            returnStatuses = null
+            displayName = resourceProvider.getString(R.string.loungehome_order_overview_list_filters),
+            startDate = null,
+            endDate = null
         )
 
         // Superscript marker followed by the more-information text
-        val footerText: AnnotatedString? = if (textStyler.featureService.loadFeatureConfig(OrderConfig).isPCOFooterEnabled()) {
+        val footerText: AnnotatedString? = if (textStyler.featureService.loadFeatureConfig(OrderConfig).isPCOFooterEnabled) {
             buildAnnotatedString {
                 // The marker is drawn at 10sp and raised by half the baseline, so it reads as a
                 // superscript.
@@ -65,7 +65,7 @@ class OrderOverviewMapper constructor(
                     append(textStyler.footnoteMarker)
                 }
                 append(" ")
-                append(textStyler.resourceProvider.getString2(R.string.loungehome_orders_more_information_link_desc))
+                append(textStyler.resourceProvider.getString(R.string.loungehome_orders_more_information_link_desc))
             }
         } else {
             null
@@ -123,32 +123,32 @@ class OrderOverviewMapper constructor(
                     orderNumber = order.orderNumber,
                     orderState = trackingDetails.orderState,
                     orderSubState = trackingDetails.orderSubState,
-                    isIconInCharcoal = deliveryFormatter.featureService.loadFeatureConfig(OrderConfig).isPCOFooterEnabled(),
-                    orderDeliveryEstimationDate = (trackingDetails.deliveredAt ?: trackingDetails.timestamp)?.let {
+                    showDeliveryEstimationSuperscript = deliveryFormatter.featureService.loadFeatureConfig(OrderConfig).isPCOFooterEnabled,
+                    lastUpdateDatetime = (trackingDetails.deliveredAt ?: trackingDetails.timestamp)?.let {
                         deliveryFormatter.formatDeliveryRange(it)
                     },
                     trackingNumber = trackingDetails.trackingNumber,
                     trackingLink = trackingDetails.trackingLink,
-                    orderDeliveryEstimationRange = if (trackingDetails.orderDeliveryEstimationFrom != null && trackingDetails.orderDeliveryEstimationTo != null)
+                    orderDeliveryEstimation = if (trackingDetails.orderDeliveryEstimationFrom != null && trackingDetails.orderDeliveryEstimationTo != null)
                         DataHolder.formatDateRange(
                             trackingDetails.orderDeliveryEstimationFrom,
                             trackingDetails.orderDeliveryEstimationTo,
                             deliveryFormatter.localeProvider.displayLocale ?: Locale.ROOT
                         )
                     else null,
-                    showTrackingLink = order.isOrderReturnable == true,
-                    showTrackingNumber = OrderDeliveryFormatter.isTrackingReturnable(
+                    isOrderReturnable = order.isOrderReturnable == true,
+                    showExpandCollapseAction = OrderDeliveryFormatter.isTrackingReturnable(
                         trackingDetails,
                         order.isOrderReturnable == true
                     ),
-                    confirmDelivery = when (trackingDetails.orderState) {
+                    isExpanded = when (trackingDetails.orderState) {
                         // This is the inverse of isTrackingReturnable for DELIVERED, EXCHANGES,
                         // CANCELLED and LOST. Other states fall back to the order's noAction flag.
                         OrderVariantState.DELIVERED, OrderVariantState.EXCHANGES, OrderVariantState.CANCELED -> true
                         OrderVariantState.LOST -> order.isOrderReturnable != true
                         else -> noAction
                     },
-                    isSmartTrackingEnabled = deliveryFormatter.trackingMapper.buildTrackingState(trackingDetails, order.isOrderReturnable == true)
+                    trackingSteps = deliveryFormatter.trackingMapper.buildTrackingState(trackingDetails, order.isOrderReturnable == true)
                 )
             }
             // Only the first tracking entry is exposed, and it is null when the order has none.
@@ -159,25 +159,25 @@ class OrderOverviewMapper constructor(
                     orderNumber = order.orderNumber,
                     articles = mappedItems.toPersistentList(),
                     creationDate = order.creationDate?.let { dateFormatter.formatDateDots(it, localeProvider.displayLocale ?: Locale.ROOT) },
-                    itemCount = order.itemCount?.toInt() ?: 0,
+                    articleCount = order.itemCount?.toInt() ?: 0,
                     orderState = order.orderState,
                     returnState = order.returnState,
                     cancellationState = order.cancellationState,
                     trackingLink = order.trackingLink,
-                    deliveryDateRange = if (order.deliveryDateFrom != null && order.deliveryDateTo != null)
+                    deliveryPeriod = if (order.deliveryDateFrom != null && order.deliveryDateTo != null)
                         DataHolder.formatDateRange(order.deliveryDateFrom, order.deliveryDateTo, localeProvider.displayLocale ?: Locale.ROOT)
                     else null,
                     salesChannel = order.salesChannel,
-                    reminderButtonText = if (order.orderState == OrderState.DELIVERED || order.orderState == OrderState.PARTIAL_DELIVERED)
+                    estimatedDeliveryLabel = if (order.orderState == OrderState.DELIVERED || order.orderState == OrderState.PARTIAL_DELIVERED)
                         null
                     else
-                        textStyler.formatLabel(resourceProvider.getString2(R.string.loungehome_order_overview_remind_me)),
-                    amount = resourceProvider.getQuantityString2(
+                        textStyler.formatLabel(resourceProvider.getString(R.string.loungehome_order_overview_remind_me)),
+                    orderTitle = resourceProvider.getQuantityHtml(
                         R.plurals.loungehome_order_overview_item,
                         order.itemCount?.toInt() ?: 0,
                         (order.itemCount?.toInt() ?: 0).toString()
                     ).toString(),
-                    businessIndicator = (when {
+                    orderMessageInfo = (when {
                         // The order of these checks sets the priority. An INITIAL order shows the
                         // awaiting-partner label even when it is also partially cancelled or
                         // returned.
@@ -185,8 +185,8 @@ class OrderOverviewMapper constructor(
                         order.cancellationState == OrderCancellationState.PARTIAL_CANCELLED -> R.string.loungehome_order_overview_business_indicator_partially_cancelled
                         order.returnState == OrderReturnState.PARTIAL -> R.string.loungehome_order_overview_business_indicator_partially_returned
                         else -> null
-                    })?.let { AnnotatedString(resourceProvider.getString2(it)) },
-                    firstFiveProductImages = mappedItems.mapNotNull { it.mediaList.firstOrNull() }.take(3).mapIndexed { index, mediaModel ->
+                    })?.let { AnnotatedString(resourceProvider.getString(it)) },
+                    articlesThumbnails = mappedItems.mapNotNull { it.mediaList.firstOrNull() }.take(3).mapIndexed { index, mediaModel ->
                         if (index == 2 && (order.itemCount?.toInt() ?: 0) > 3)
                             // Only the first image of each article is used, and articles without
                             // images are skipped. At most three thumbnails are kept. The third one
@@ -205,19 +205,19 @@ class OrderOverviewMapper constructor(
                         else
                             SimpleThumbnail(mediaModel)
                     }.toPersistentList(),
-                    singleItemTracking = singleTracking,
+                    trackingDetails = singleTracking,
                     isOrderReturnable = order.isOrderReturnable == true
                 )
             )
         }
 
-        // Countries and the filter's status lists are always left null here.
+        // The message alert and the filter's dates are always left null here.
         return OrderOverviewUiModel(
-            nextUrl = nextUrl,
+            nextPage = nextUrl,
             orders = mappedOrders.toPersistentList(),
-            countries = null,
-            filterOptions = filterOptions,
-            footerTextWithLink = footerText
+            messageInfoAlert = null,
+            currentFilter = filterOptions,
+            footerText = footerText
         )
     }
 }

@@ -4,22 +4,15 @@ package app.support2
 
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
-import android.content.pm.PackageManager
-import android.content.pm.ProviderInfo
 import android.graphics.Typeface
 import android.os.Binder
 import android.os.Build
 import android.util.Log
 import android.util.TypedValue
-import androidx.compose.animation.core.DecayAnimationSpec
-import androidx.compose.animation.core.spring
-import androidx.compose.animation.rememberSplineBasedDecay
 import androidx.compose.foundation.BorderModifierNodeElement
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -37,7 +30,6 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
@@ -45,10 +37,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -59,38 +49,22 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.provider.FontRequest
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.h_2
-import app.brands.BrandFilterContent
 import app.brands.BrandItem
-import app.carousel.fling.CarouselFlingBehavior
-import app.carousel.snap.CarouselSnapPosition
-import app.catalog.state.CarouselSnapDistance
-import app.catalog.state.CarouselState
-import app.catalog.state.OrientationHandler
 import app.category.CategorySection
 import app.category.CategoryTabSections
 import app.category.ImpressionTrackingState
 import app.category.model.TrailingSectionHeader
-import app.common.NullChecks
-import app.common.ValuePair
-import app.emoji.EmojiFontConfig
-import app.emoji.EmojiFontLoader
-import app.emoji.SignatureHelperApi28
 import app.events.EventSource
 import app.security.ComposeHelpers
 import app.helpers.ImpressionTracker
@@ -98,22 +72,13 @@ import app.io.ClosableHandle
 import app.sdk.AndroidSdkVersion
 import app.platform.ReflectiveMethods
 import app.resources2.ResourceText
-import app.sso.AllowedAppsCache
 import app.sso.AllowedAppsProvider
-import app.sso.ErrorReporter
 import app.sso.SsoErrorCallback
-import app.sso.SsoLogger
 import app.sso2.SignatureVerifier
-import app.tasks.ResultCallback
 import app.tracking.TrackedItemsFlow
 import app.ui.compose.SpacingTokens
-import app.ui.effects.LaunchedOnce
-import app.ui.filter.FilterHeaderCloseLabel
-import app.ui.filter.FilterHeaderResetAllLabel
 import app.ui.layout.TwoSlotLayout
-import app.ui.material.BorderColors
 import app.ui.theme.LocalLuxColors
-import app.ui.theme.LocalLuxTypography
 import appauth.AppAuthLogger
 import com.bumptech.glide.c_2
 import com.facebook.AccessToken
@@ -121,29 +86,23 @@ import com.facebook.AccessTokenManager
 import com.facebook.AccessTokenSource
 import com.facebook.FacebookException
 import com.facebook.internal.Utility
-import com.google.android.gms.internal.measurement.A1_2
-import com.google.android.gms.measurement.internal.x_2
 import com.google.common.collect.W_2
 import de.fenrorel.lounge.compose.lux.PlusLabelSize
 import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel
 import de.fenrorel.sso.SsoEnvironment
-import io.reactivex.exceptions.a_2
 import java.io.File
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.util.Date
-import java.util.concurrent.TimeUnit
 import kotlin.collections.builders.ListBuilder
 import enums.EnumEntryList as EnumEntriesList
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
-import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import org.json.JSONException
 import org.json.JSONObject
@@ -179,11 +138,6 @@ abstract class AppHelpers {
 
         @JvmStatic
         fun <T> singletonListOf(element: T): List<T> = listOf(element)
-
-        @Composable
-        @JvmStatic
-        fun rememberOrientationHandler(carouselState: CarouselState, orientation: Orientation): OrientationHandler =
-            remember(carouselState) { OrientationHandler(carouselState, orientation) }
 
         @JvmStatic
         fun preferencesDataStoreFile(context: Context, name: String): File {
@@ -229,14 +183,6 @@ abstract class AppHelpers {
             pw.flush()
             return sw.toString()
         }
-
-        @Composable
-        @JvmStatic
-        fun rememberDefaultBorderStroke(
-            upperBorderColor: Color = LocalLuxColors.current.outlineColor,
-            lowerBorderColor: Color = LocalLuxColors.current.outlineColorVariant,
-        ): BorderColors =
-            BorderColors(upperBorderColor, upperBorderColor, lowerBorderColor, lowerBorderColor, lowerBorderColor)
 
         @JvmStatic
         fun LayoutCoordinates.measureRectInRoot(): Rect {
@@ -462,69 +408,6 @@ abstract class AppHelpers {
             }
         }
 
-        @Composable
-        @JvmStatic
-        fun BrandFilterSheet(
-            brands: ImmutableList<BrandItem>,
-            selectedBrandName: String?,
-            title: String?,
-            onBrandSelected: (BrandItem) -> Unit,
-        ) {
-            val listState = rememberLazyListState()
-            // The query survives configuration changes. An empty query shows the original list
-            // instance, and otherwise matching is a case-insensitive substring test on the brand
-            // name.
-            val query = rememberSaveable { mutableStateOf("") }
-            // This scrolls back to the top once, on first composition.
-            LaunchedOnce { listState.scrollToItem(0) }
-            val filteredBrands: ImmutableList<BrandItem> = if (query.value.isEmpty()) {
-                brands
-            } else {
-                brands.filter { it.name.contains(query.value, ignoreCase = true) }.toPersistentList()
-            }
-            a_2.f {
-                BrandFilterContent(listState, selectedBrandName, title, query, filteredBrands, onBrandSelected)
-            }
-        }
-
-        @Composable
-        @JvmStatic
-        fun BrandSearchHeader(query: String, onQueryChange: (String) -> Unit) {
-            val colors = LocalLuxColors.current
-            Column(
-                modifier = Modifier
-                    .background(colors.outlineColor)
-                    .padding(start = SpacingTokens.medium, top = SpacingTokens.small, end = SpacingTokens.medium),
-            ) {
-                Text(
-                    text = stringResource(2131952695),
-                    modifier = Modifier.semantics { heading() },
-                    color = colors.outlineColorVariant,
-                    fontWeight = FontWeight.Bold,
-                    style = LocalLuxTypography.current.title,
-                )
-                A1_2.e(
-                    query,
-                    { onQueryChange(it) },
-                    { onQueryChange("") },
-                    Modifier.padding(top = SpacingTokens.medium, bottom = SpacingTokens.small),
-                )
-            }
-        }
-
-        @Composable
-        @JvmStatic
-        fun FilterHeader(onCloseClicked: () -> Unit, onResetAllClicked: () -> Unit) {
-            Row(
-                modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.SpaceBetween,
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                TextButton(onClick = onCloseClicked) { FilterHeaderCloseLabel() }
-                TextButton(onClick = onResetAllClicked) { FilterHeaderResetAllLabel() }
-            }
-        }
-
         /** Adds [exception] as suppressed, falling back to reflection where the platform API is missing. */
         @JvmStatic
         fun addSuppressedCompat(throwable: Throwable, exception: Throwable) {
@@ -596,50 +479,6 @@ abstract class AppHelpers {
             return false
         }
 
-        /** Looks up a system emoji font provider and builds a config for it, or returns null if there is none. */
-        @JvmStatic
-        fun createEmojiConfig(context: Context): EmojiFontConfig? {
-            // API 28 and above use the dedicated signature helper, and older releases use the base
-            // one.
-            val helper: x_2 = if (Build.VERSION.SDK_INT >= 28) SignatureHelperApi28(12) else x_2(12)
-            val packageManager = context.packageManager
-            NullChecks.requireNotNull("Package manager required to locate emoji font provider", packageManager)
-            val intent = Intent("androidx.content.action.LOAD_EMOJI_FONT")
-            var providerInfo: ProviderInfo? = null
-            for (resolveInfo in packageManager.queryIntentContentProviders(intent, 0)) {
-                val info = resolveInfo.providerInfo ?: continue
-                val applicationInfo = info.applicationInfo
-                // Flag bit 1 is ApplicationInfo.FLAG_SYSTEM, so only providers shipped in a system
-                // app qualify. The first match wins and the rest are ignored.
-                if (applicationInfo != null && (applicationInfo.flags and 1) == 1) {
-                    providerInfo = info
-                    break
-                }
-            }
-            val fontRequest: FontRequest? = if (providerInfo != null) {
-                try {
-                    val authority = providerInfo.authority
-                    val packageName = providerInfo.packageName
-                    val signatures = helper.c(packageManager, packageName)
-                    val certificates = ArrayList<ByteArray>()
-                    // All signing certificates of the provider package go into one inner list, so
-                    // the request carries a single certificate set.
-                    for (signature in signatures) {
-                        certificates.add(signature.toByteArray())
-                    }
-                    FontRequest(authority, packageName, "emojicompat-emoji-font", listOf(certificates))
-                } catch (e: PackageManager.NameNotFoundException) {
-                    Log.wtf("emoji2.text.DefaultEmojiConfig", e)
-                    null
-                }
-            } else {
-                null
-            }
-            // A null result means no emoji font provider was found or usable, and callers get no
-            // config.
-            return if (fontRequest != null) EmojiFontConfig(EmojiFontLoader(context, fontRequest)) else null
-        }
-
         @JvmStatic
         @Throws(JSONException::class)
         fun createAccessTokenFromJson(jsonObject: JSONObject): AccessToken {
@@ -698,64 +537,6 @@ abstract class AppHelpers {
         @JvmStatic
         fun <E : Enum<E>> entriesOf(entries: Array<E>): EnumEntriesList<E> = EnumEntriesList(entries)
 
-        @Composable
-        @JvmStatic
-        fun rememberCarouselFlingBehavior(state: CarouselState): CarouselFlingBehavior {
-            val snapDistance = CarouselSnapDistance()
-            val decayAnimationSpec: DecayAnimationSpec<Float> = rememberSplineBasedDecay()
-            val snapAnimationSpec = spring<Float>(stiffness = 1f)
-            val density = LocalDensity.current
-            val layoutDirection = LocalLayoutDirection.current
-            return remember(state, decayAnimationSpec, snapAnimationSpec, snapDistance, density, layoutDirection) {
-                val snapPosition = CarouselSnapPosition(state, 1, layoutDirection)
-                val layoutInfoProvider = ValuePair().apply {
-                    first = state
-                    second = snapPosition
-                }
-                CarouselFlingBehavior(layoutInfoProvider, decayAnimationSpec, snapAnimationSpec)
-            }
-        }
-
-        /** Returns the shared provider, recreating it when a different environment is requested. */
-        @JvmStatic
-        fun getAllowedAppsProvider(
-            context: Context,
-            timeoutMillis: Long,
-            environment: SsoEnvironment?,
-            errorReporter: ErrorReporter,
-        ): AllowedAppsProvider {
-            // A new provider is built only when none exists yet, or when a non-null environment is
-            // passed that is not the same instance as the stored one. A null environment always
-            // reuses the existing provider.
-            if (allowedAppsProvider == null || environment != null && environment !== ssoEnvironment) {
-                SsoLogger.debug("Creating AllowedAppsProvider instance")
-                // An environment passed in wins over the stored one. With neither set, this throws
-                // IllegalStateException.
-                val currentEnvironment = environment
-                    ?: ssoEnvironment
-                    ?: throw IllegalStateException("SSO SDK is not initialized!")
-                // The HTTP client is created once and then reused. timeoutMillis only applies to
-                // that first creation, so later calls with other timeouts keep the old client.
-                if (httpClient == null) {
-                    httpClient = OkHttpClient.Builder()
-                        .callTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
-                        .connectTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
-                        .readTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
-                        .writeTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
-                        .build()
-                }
-                val client = httpClient!!
-                val baseUrl = currentEnvironment.uri.toHttpUrl()
-                val api = ValuePair(client, baseUrl)
-                val cacheDir = context.cacheDir
-                // The package name is supplied lazily through the lambda and is not captured at
-                // construction.
-                val cache = AllowedAppsCache(cacheDir, errorReporter) { context.packageName }
-                allowedAppsProvider = AllowedAppsProvider(api, cache, errorReporter)
-            }
-            return allowedAppsProvider!!
-        }
-
         @JvmStatic
         fun resolveAttributeData(context: Context, attr: Int): Int {
             val value = TypedValue()
@@ -774,50 +555,6 @@ abstract class AppHelpers {
             context.theme.resolveAttribute(2130969404, value, true)
             ResourcesCompat.getFont(context, value.resourceId)
         }.getOrNull()
-
-        @JvmStatic
-        fun initializeProxyNotifications(context: Context) {
-            // All work is skipped once the preference flag reads true.
-            if (!c_2.u(context).getBoolean("proxy_notification_initialized", false)) {
-                // Delegation defaults to enabled. A missing package manager, application info or
-                // meta-data key, or a failed lookup, all yield true. Only an explicit meta-data
-                // value can turn it off.
-                val enabled: Boolean = try {
-                    val applicationContext = context.applicationContext
-                    val packageManager = applicationContext.packageManager
-                    if (packageManager != null) {
-                        val applicationInfo =
-                            packageManager.getApplicationInfo(applicationContext.packageName, 128)
-                        if (applicationInfo != null) {
-                            val metaData = applicationInfo.metaData
-                            if (metaData != null &&
-                                metaData.containsKey("firebase_messaging_notification_delegation_enabled")
-                            ) {
-                                applicationInfo.metaData.getBoolean(
-                                    "firebase_messaging_notification_delegation_enabled",
-                                )
-                            } else {
-                                true
-                            }
-                        } else {
-                            true
-                        }
-                    } else {
-                        true
-                    }
-                } catch (e: PackageManager.NameNotFoundException) {
-                    true
-                }
-                // The setting is applied only on API 29 and above. Older versions get an
-                // already-completed task.
-                if (Build.VERSION.SDK_INT >= 29) {
-                    val completion = ResultCallback()
-                    h_2(context, completion, enabled, 1).run()
-                } else {
-                    ComposeHelpers.completedTask(null)
-                }
-            }
-        }
 
         @JvmStatic
         fun isCurrentAccessTokenActive(): Boolean {

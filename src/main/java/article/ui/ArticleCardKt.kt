@@ -34,8 +34,8 @@ import app.cart.ui.AddToCartButton
 import app.catalog.uimodel.CatalogArticleUiModel
 import app.energylabel.ui.EnergyEfficiencyBadge
 import app.reminder.ui.ReminderSummary
-import app.ui.compose.LocalLuxColors
-import app.ui.compose.LocalLuxTypography
+import app.ui.theme.LuxTheme.LocalLuxColors
+import app.ui.theme.LuxTheme.LocalLuxTypography
 import app.ui.compose.SpacingTokens
 import app.ui.pager.PagerIndicator
 import app.ui.tags.PrimaryTag

@@ -34,7 +34,7 @@ import app.filters2.CategoriesFilterFragment
 import app.filters2.ColorFilterFragment
 import filterscreens.FilterListFragment
 import app.filters2.MaterialFilterFragment
-import de.fenrorel.lounge.filters.ui.SizeFilterFragment
+import app.filters2.SizeFilterFragment
 import kotlinx.coroutines.flow.update
 import myfilter2.MyFilterValueUiModel
 import myfilterlist.MyFilterValueHolder

@@ -9,7 +9,7 @@ import app.security.ComposeHelpers
 import app.ui.compose.Url
 import app.ui.theme.RippleDefaults
 import com.google.firebase.messaging.s_2
-import uibase.databinding.ComposeViewBottomSheetFragmentBinding
+import de.fenrorel.lounge.uibase.databinding.ComposeViewBottomSheetFragmentBinding
 import viewbinding.viewBinding
 import voucher.VoucherData
 
@@ -21,7 +21,7 @@ class PromoBottomSheetFragment : Scope2() {
 
     companion object
 
-    val voucherData: VoucherData by ArgumentDelegate(
+    var voucherData: VoucherData by ArgumentDelegate(
         key = null,
         default = null,
         type = VoucherData::class.java,

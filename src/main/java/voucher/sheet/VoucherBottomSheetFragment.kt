@@ -7,7 +7,7 @@ import app.async.ArgumentDelegate
 import app.helpers.TaggedWrapper
 import app.security.ComposeHelpers
 import app.ui.theme.RippleDefaults
-import uibase.databinding.ComposeViewBottomSheetFragmentBinding
+import de.fenrorel.lounge.uibase.databinding.ComposeViewBottomSheetFragmentBinding
 import viewbinding.viewBinding
 import voucher.VoucherData
 
@@ -19,7 +19,7 @@ class VoucherBottomSheetFragment : CatalogFilterView() {
 
     companion object
 
-    val voucherData: VoucherData by ArgumentDelegate(
+    var voucherData: VoucherData by ArgumentDelegate(
         key = null,
         default = null,
         type = VoucherData::class.java,

@@ -62,8 +62,8 @@ class ArticleRecoMapper(
                         shopName,
                         categoryTagName,
                         colorName,
-                        defaultIfEmpty = false,
-                        capitalize = true
+                        forceFallback = false,
+                        preferFirst = true
                     )
 
                     val priceWithoutDiscountText = priceFormatter.formatPriceOrEmpty(

@@ -4,8 +4,8 @@ import app.featureconfig.FeatureConfigService
 import app.config3.AppStartTracker
 import app.internal.SharedTaskHolder
 import app.config3.SharedDefaultHolder
-import app.sso3.DeepLinkProvider
-import app.sso3.isRecent
+import app.sso3.TimeFactoryHolder as DeepLinkProvider
+import app.sso3.FreshnessCheck
 import de.fenrorel.lounge.authentication.config.AuthenticationConfig
 import de.fenrorel.lounge.authentication.data.FacebookLoginCredentials
 import de.fenrorel.lounge.authentication.data.GoogleLoginCredentials
@@ -67,7 +67,7 @@ class LoginTracker(
         // updateShouldTrackRegistrationDate decides.
         val shouldTrackBasedOnDate = featureConfigService.loadFeatureConfig(AuthenticationConfig).isTimeBasedLeadTrackingEnabled
         if (shouldTrackBasedOnDate) {
-            if (registrationWindow.isRecent(customer?.registrationDate)) {
+            if (FreshnessCheck.isRecent(registrationWindow, customer?.registrationDate)) {
                 tracker.trackRegistrationCompleted(socialChannel)
             }
         } else if (updateShouldTrackRegistrationDate) {

@@ -1,6 +1,5 @@
 package app.authentication.sso;
 
-import de.fenrorel.lounge.authentication.ui.sso.SignOnUiType$IllegalRegisterStateException;
 
 /**
  * Register mode with fixed ids. Unlike login types it always has a hint.
@@ -46,6 +45,6 @@ public abstract class SignOnRegisterUiType extends SignOnUiType {
   @Override
   public final SignOnUiType getSwitchTarget() {
     // Register has no switch target. Check isLoginMode() before calling, since this always throws.
-    throw new SignOnUiType$IllegalRegisterStateException();
+    throw new SignOnUiType.IllegalRegisterStateException();
   }
 }

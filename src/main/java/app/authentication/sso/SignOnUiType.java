@@ -16,4 +16,8 @@ public abstract class SignOnUiType implements SignOnUiResources, Parcelable {
    * @return The type to switch to from the current type; the register type throws instead.
    */
   public abstract SignOnUiType getSwitchTarget();
+
+  /** Thrown by the register type, which has no switch target. */
+  public static final class IllegalRegisterStateException extends IllegalStateException {
+  }
 }

@@ -1,15 +1,11 @@
 package app.eventengine.modules
 
 import com.lorrovia.sdk.ubform.eventengine.defaultevents.modules.common.Comparison
-import com.lorrovia.sdk.ubform.eventengine.defaultevents.modules.common.EvaluationResult
 import com.lorrovia.sdk.ubform.eventengine.defaultevents.modules.common.ModuleType
 import com.lorrovia.sdk.ubform.eventengine.defaultevents.modules.common.Rule
 import com.lorrovia.sdk.ubform.eventengine.defaultevents.modules.common.SystemEvent
 import engine.ModuleRule
 import app.lorrovia.model.NamedValue
-import rules.CustomVariableEvaluator
-import rules.ResultEvaluator
-import rules.SystemEventEvaluator
 
 /**
  * The no-arg constructor leaves target, kind and timeout null. timeout must be set before
@@ -33,7 +29,7 @@ class CustomRule : ModuleRule {
         variant = 1
     }
 
-    constructor(target: NamedValue, kind: Comparison, timeout: Rule) {
+    internal constructor(target: NamedValue, kind: Comparison, timeout: Rule) {
         variant = 0
         this.target = target
         this.kind = kind
@@ -45,45 +41,6 @@ class CustomRule : ModuleRule {
 
     override val comparison: Comparison?
         get() = kind
-
-    override suspend fun evaluate(evaluator: ResultEvaluator): EvaluationResult {
-        return when (variant) {
-            0 -> {
-                var matches = false
-                if (evaluator is CustomVariableEvaluator) {
-                    val values = evaluator.info.values
-                    val variable = target as NamedValue
-                    val key = variable.name
-                    // Needs the key present and an equal value. A null variable value matches a
-                    // key mapped to null but not an absent key.
-                    if (values.containsKey(key) && values.get(key) == variable.value) {
-                        matches = true
-                    }
-                }
-                // A non-custom-variable evaluator still combines with false, using AND as the
-                // fallback rule.
-                evaluator.combine(matches, timeout!!.getOrDefault(Rule.AND))!!
-            }
-            else -> {
-                var matches = false
-                if (evaluator is SystemEventEvaluator) {
-                    val map = evaluator.info.map
-                    val event: SystemEvent
-                    if (map.containsKey("systemEvent") && map.get("systemEvent") is SystemEvent) {
-                        event = map.get("systemEvent") as SystemEvent
-                    } else {
-                        event = Any() as SystemEvent
-                    }
-                    // Identity comparison, so target must be the very SystemEvent instance stored
-                    // under "systemEvent".
-                    if (event === target as SystemEvent?) {
-                        matches = true
-                    }
-                }
-                evaluator.combine(matches, timeout!!.getOrDefault(Rule.AND))!!
-            }
-        }
-    }
 
     override val extras: Map<String, Any?>
         get() = when (variant) {

@@ -1,8 +1,5 @@
 package app.flow.collect
 
-import app.campaigns.StoredSessionCoroutine
-import app.cart.AddToCartView
-import app.catalog2.ProviderLambda
 import app.dispatch.MappingCollector
 import app.dispatch.TransformingFlow
 import kj.D0_2
@@ -30,25 +27,6 @@ class SuspendBlockFlow(
         when (kind) {
             0 -> (input as TransformingFlow).collect(MappingCollector(collector, 1))
             1 -> (input as SuspendBlockFlow).collect(MappingCollector(collector, 2))
-            2 -> (input as nj.w_2).collect(MappingCollector(collector, 22))
-            3 -> {
-                val flows = input as Array<Flow<Any?>>
-                val transform = ProviderLambda(9, flows)
-                val noinline = StoredSessionCoroutine(3, 3, null)
-                val inlineLambda = oj.u_2(null, transform, noinline, collector, flows)
-                // The scope coroutine runs on the caller's own continuation.
-                suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                    val scope = D0_2(continuation.context, continuation, 1)
-                    J4.g_2.u0(scope, scope, inlineLambda)
-                }
-            }
-            4 -> (input as AddToCartView).collect(MappingCollector(collector, 29))
-            5 -> {
-                // Emits in iteration order; an empty iterable emits nothing and completes.
-                for (item in input as Iterable<Any?>) {
-                    collector.emit(item)
-                }
-            }
             // Emits the input once, even when it is null.
             6 -> collector.emit(input)
             7 -> {

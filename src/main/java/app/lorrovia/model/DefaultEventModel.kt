@@ -1,6 +1,6 @@
 package app.lorrovia.model
 
-internal data class DefaultEventModel(
+data class DefaultEventModel(
     val id: String,
     val modules: ArrayList<Any>,
     var campaignId: String? = null,

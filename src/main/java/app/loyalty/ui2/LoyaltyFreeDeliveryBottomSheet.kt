@@ -28,7 +28,7 @@ class LoyaltyFreeDeliveryBottomSheet : InjectedFragment(1) {
     lateinit var screenTracker: WebLinkRouter
     private val binding by viewBinding(BindingFunction)
 
-    override fun layoutId(): Int? = R.layout.compose_view_bottom_sheet_fragment
+    override val layoutRes: Int? = R.layout.compose_view_bottom_sheet_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -48,7 +48,7 @@ class LoyaltyFreeDeliveryBottomSheet : InjectedFragment(1) {
         viewLifecycleOwner.lifecycleScope.launch {
             // Collects the UI state while the fragment itself is at least started
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collect(StateHandler(12, this@LoyaltyFreeDeliveryBottomSheet))
+                viewModel.uiStateFlow.collect(StateHandler(12, this@LoyaltyFreeDeliveryBottomSheet))
             }
         }
         // Runs on every view creation, so a recreated view logs the screen event again and

@@ -46,14 +46,13 @@ import component.ComponentProvider
 import helpers.SharedHelper
 import app.bridge.CacheWrapper
 import app.bridge.MultiTypeHolder
-import injection.RetainedViewModelFactory
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.deeplink.AttributionLinkHandler
 import localization.LocaleEntryPoint
-import managers.ActivityComponent
-import managers.RetainedComponentViewModel
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponent
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.feedback3.BannerHelper
 import dagger.Lazy as ApiProviderHolder
 import zloungex.censor as redactSensitiveText
@@ -78,7 +77,7 @@ import de.fenrorel.lounge.voucher.VoucherNavigator
 abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, ComponentProvider {
 
     @JvmField
-    var viewModelHolder: MultiTypeHolder? = null
+    var viewModelHolder: SavedStateHandleHolder? = null
 
     @Inject
     lateinit var trackingStorage: AttributionPreferences
@@ -191,7 +190,7 @@ abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, Compon
             val factory = super.defaultViewModelProviderFactory
             val injectingFactory = DefaultViewModelFactories.getActivityFactory(this, factory)
             if (this is AuthRedirectActivity) {
-                return SsoFlowAwareViewModelFactory(injectingFactory) {
+                return ViewModelFactory(injectingFactory) {
                     handleOnSSOFlowFinished()
                 }
             }
@@ -298,19 +297,12 @@ abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, Compon
         // link handling and setContentView. onCreate must not call it a second time.
         super.onCreate(savedInstanceState)
         if (application is ComponentProvider) {
-            val retainedComponent = getComponent().delegate as ActivityComponent
-            val owner = retainedComponent.activity
-            val factory = RetainedViewModelFactory(1, retainedComponent.delegate as ComponentActivity)
-            val holder = ViewModelProvider(
-                owner.viewModelStore,
-                factory,
-                owner.defaultViewModelCreationExtras
-            )[RetainedComponentViewModel::class.java].holder
+            // Hilt's retained component view model (in the activity's ViewModelStore) keeps the holder.
+            val holder = getComponent().savedStateHandleHolder
             this.viewModelHolder = holder
-            // The holder lives in the owner's ViewModelStore. It is filled only while empty, and
-            // onDestroy empties it again.
-            if (holder.value == null)
-                holder.value = defaultViewModelCreationExtras
+            // The holder is filled only while empty, and onDestroy empties it again.
+            if (holder.isInvalid)
+                holder.setExtras(defaultViewModelCreationExtras)
         }
     }
 
@@ -445,7 +437,7 @@ abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, Compon
     }
 
     final override fun createComponent(): Any {
-        return getComponent().createComponent()
+        return getComponent().generatedComponent()
     }
 
     final override fun shouldUpRecreateTask(targetIntent: Intent): Boolean {
@@ -479,24 +471,24 @@ abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, Compon
     override fun onDestroy() {
         super.onDestroy()
         // Emptying the holder lets the next initViewModel store fresh creation extras.
-        viewModelHolder?.value = null
+        viewModelHolder?.clear()
     }
 
-    final override fun onBackPressedFallback(upIntent: Intent?) {
+    final override fun supportNavigateUpTo(upIntent: Intent) {
         // Back is routed through the dispatcher so that registered callbacks handle it.
         onBackPressedDispatcher.onBackPressed()
     }
 
     fun handleVoucherLink(params: Map<String, String>) {
         val voucher = VoucherData(params)
-        val voucherHandler = voucherDelegate.delegate as VoucherHandler
+        val voucherHandler = voucherDelegate.target as VoucherHandler
         val expiry = (voucherHandler.storage as LinkStorage).expiryOf(voucher)
         // Links without "z_coup" return here, before any banner or navigation.
         if (params["z_coup"] == null) return
         if (System.currentTimeMillis() > expiry) {
             val view = findViewById<View>(android.R.id.content)
             val message = getString(R.string.voucher_expired)
-            (voucherHandler.notifier as BannerHelper).error(view, message)
+            (voucherHandler.notifier as BannerHelper).showErrorBanner(view, message)
             return
         }
 
@@ -676,7 +668,7 @@ abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, Compon
             // A RESULT_OK for the voucher request must carry "voucher_data". Otherwise the !!
             // throws.
             val voucherData = data!!.getParcelableExtra<Parcelable>("voucher_data")!! as VoucherData
-            (voucherWrapper.delegate as VoucherHandler).openVoucher(this, voucherData)
+            (voucherWrapper.target as VoucherHandler).openVoucher(this, voucherData)
         }
     }
 

@@ -48,7 +48,7 @@ class FullScreenImagePagerAdapter(
         val url = items[position]
         progress.visibility = View.VISIBLE
 
-        ContextUtils.imageLoader(context).enqueue(
+        ContextUtils.imageLoader(context).loadImage(
             ImageRequests.buildTargetRequest(url, TextFieldKeyDispatcher(photoView, progress, this, 27))
         )
         container.addView(view)

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import lux.label.LuxListItemAttributes
 import lux.label.LuxPlusMediumLabelInflater
 import lux.label.LuxPlusSmallLabelInflater
-import ui.binding.SingleTextBinding
+import W2.a_2
 
 /**
  * Index 3 chooses the layout: 1 inflates the medium label, and any other value, including the
@@ -31,7 +31,7 @@ class LuxPlusLabelView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         val params = styledAttrs.getInt(3, 0)
         val text = styledAttrs.getString(0)
         val noPadding = styledAttrs.getBoolean(2, false)
-        val labelBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> SingleTextBinding = when (params) {
+        val labelBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> a_2 = when (params) {
             1 -> {
                 LuxPlusMediumLabelInflater.inflater
             }
@@ -64,7 +64,7 @@ class LuxPlusLabelView(context: Context, attrs: AttributeSet?) : LinearLayout(co
 
         if (noPadding) {
             // This overrides any padding set by the inflated layout.
-            binding.getRoot().setPadding(0, 0, 0, 0)
+            binding.b().setPadding(0, 0, 0, 0)
         }
 
         styledAttrs.recycle()

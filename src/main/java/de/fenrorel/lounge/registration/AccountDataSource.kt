@@ -200,7 +200,7 @@ class AccountDataSource(
             e: HttpException,
             jsonConverter: JsonConverter
         ): GoogleLoginErrorBody {
-            val responseBody = e.response().errorBody()!!
+            val responseBody = e.response()!!.errorBody()!!
             return jsonConverter.fromJson(GoogleLoginErrorBody::class.java, responseBody.source())
         }
     }

@@ -61,11 +61,11 @@ class AttributionProvider(
 
     private fun initWithCachedAttributionIfValid() {
         if (isAttributionStillValid(
-                trackingStorage.lastKnownAttribution, trackingStorage.lastKnownAttributionSavedAt
+                trackingStorage.getLastKnownAttribution(), trackingStorage.getLastKnownAttributionSavedAt()
             )
         ) {
             watchdog.log(LogType.General, "Using cached attribution")
-            attribution = trackingStorage.lastKnownAttribution
+            attribution = trackingStorage.getLastKnownAttribution()
         }
     }
 
@@ -93,7 +93,7 @@ class AttributionProvider(
         return when {
             // non-organic adjust attr exists -> store it
             adjustAttr != null && !adjustAttr.isOrganic() -> adjustAttr.also {
-                trackingStorage.lastKnownAttribution = it
+                trackingStorage.setLastKnownAttribution(it)
             }
 
             // install referrer attr exists -> store it
@@ -103,7 +103,7 @@ class AttributionProvider(
                     tags = mapOf("referrer" to referrerAttr.toString()),
                 )
                 referrerAttr.also {
-                    trackingStorage.lastKnownAttribution = it
+                    trackingStorage.setLastKnownAttribution(it)
                 }
             }
 
@@ -120,12 +120,12 @@ class AttributionProvider(
         // Age is measured from lastKnownAdjustAttributionSavedAt, not from the current Adjust
         // result.
         return if (isAttributionStillValid(
-                adjustAttr, trackingStorage.lastKnownAdjustAttributionSavedAt
+                adjustAttr, trackingStorage.getLastKnownAdjustAttributionSavedAt()
             )
         ) {
             // if we can use a valid adjust attribution (within time window) -> store it
             adjustAttr!!.also {
-                trackingStorage.lastKnownAttribution = it
+                trackingStorage.setLastKnownAttribution(it)
             }
         } else {
             // no valid adjust attribution -> fall back to organic
@@ -187,8 +187,8 @@ class AttributionProvider(
         }
         return adjust.attribution?.toAttribution()?.also {
             // Written only on change, so an unchanged value is not stored again.
-            if (it != trackingStorage.lastKnownAdjustAttribution) {
-                trackingStorage.lastKnownAdjustAttribution = it
+            if (it != trackingStorage.getLastKnownAdjustAttribution()) {
+                trackingStorage.setLastKnownAdjustAttribution(it)
             }
         }
     }
@@ -201,7 +201,7 @@ class AttributionProvider(
         initWithCachedAttributionIfValid()
         if (attribution == null) {
             attribution = newAttribution
-            trackingStorage.lastKnownAttribution = newAttribution
+            trackingStorage.setLastKnownAttribution(newAttribution)
         } else {
             // attribution should be set only once per session
             watchdog.log(LogType.General, "Existing attribution: $attribution")

@@ -1,7 +1,7 @@
 // Stand-in for an obfuscated helper class that the obfuscation put in another library's package
 // (no registry serves it): shared routines of several libraries, of which these are written:
 // fatal-error rethrow (RxJava), durations (Kotlin), a database query and a blocking transaction (Room), the vertical scroll of a composable with
-// its remembered scroll state (Compose foundation) and an image view's tint from a colour resource
+// its remembered scroll state (Compose foundation), an image view's tint and a fragment's colour from a colour resource
 // (AndroidX core), each handed on to the served library, and the stack frames of a slot-table
 // group (Compose runtime).
 package com.google.android.gms.internal.measurement;
@@ -27,6 +27,11 @@ public final class a2 {
     public static void O(android.widget.ImageView view, int colorRes) {
         androidx.core.widget.ImageViewCompat.setImageTintList(view,
                 androidx.core.content.ContextCompat.getColorStateList(view.getContext(), colorRes));
+    }
+
+    /** The colour of resource colorRes in fragment's context. */
+    public static int v(int colorRes, androidx.fragment.app.Fragment fragment) {
+        return androidx.core.content.ContextCompat.getColor(fragment.requireContext(), colorRes);
     }
 
     /** Runs block with a connection of database inside a write transaction, blocking (Room's DBUtil.performBlocking). */

@@ -7,17 +7,14 @@ import android.content.Context
 import android.content.res.Resources
 import android.graphics.Typeface
 import android.net.Uri
-import android.os.Build
 import android.os.Process
 import android.os.StrictMode
 import android.util.Log
-import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
-import androidx.compose.runtime.tooling.DiagnosticComposeException
+import composediagnostics.DiagnosticComposeException
 import app.ui.composeslots.ButtonClickCallback
-import com.google.firebase.messaging.p_2
 import com.lorrovia.sdk.ubform.eventengine.rules.RuleType
 import com.lorrovia.sdk.ubform.eventengine.statuses.PassiveStatus.StatusType
 import common.Helpers
@@ -37,7 +34,6 @@ import fill.ModifierFill
 import app.ui.recycler.DefaultFocusableHost
 import app.ui.recycler.FocusableHost
 import geometry.Token
-import app.bridge2.DelegatingHandler
 import java.io.Closeable
 import java.io.File
 import java.io.FileInputStream
@@ -55,14 +51,12 @@ import kotlin.random.Random
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
 import labels.LabelComposables
-import layout.MeasuredItem
 import linktext.LinkedTextBuilder
 import loyalty.DataAdapter
 import app.loyalty3.FreeDeliveryBottomSheetUiModel
 import loyalty.FreeDeliveryViewState
 import app.loyalty3.TierBadgeUiModel
 import app.loyalty3.TierInfo
-import migration.MigrationConfig
 import app.compose3.MiniCampaignCardUiProperties
 import app.model.AnyKey
 import app.model.StatusMessage
@@ -147,13 +141,6 @@ public abstract class b_2 {
     }
 
     @JvmStatic
-    public fun C(
-      offset: MeasuredItem,
-      orientation: Orientation,
-    ): Int =
-      (if (orientation == Orientation.Vertical) offset.packedSize and 0xffffffffL else offset.packedSize shr 32).toInt()
-
-    @JvmStatic
     public fun F(
       requested: AtomicLong,
       n: Long,
@@ -179,36 +166,6 @@ public abstract class b_2 {
           break
         }
       }
-    }
-
-    @JvmStatic
-    public fun G(
-      pathSegment: ObjectRingAlias,
-      index: Int,
-      value: Any?,
-    ) {
-      // The index is relative to the object slots of the last operation, which sit at the end of
-      // the used buffer. With size 10, objectCount 3 and index 1, this writes slot 8. It needs
-      // operationCount >= 1.
-      val realIndex = index + pathSegment.size -
-        pathSegment.operations[pathSegment.operationCount - 1].objectCount
-      pathSegment.buffer[realIndex] = value
-    }
-
-    @JvmStatic
-    public fun H(
-      pathSegment: ObjectRingAlias,
-      firstIndex: Int,
-      firstValue: Any?,
-      secondIndex: Int,
-      secondValue: Any?,
-    ) {
-      // Same addressing as G, with the origin computed once for both writes.
-      val originOffset = pathSegment.operations[pathSegment.operationCount - 1].objectCount
-      val origin = pathSegment.size
-      val buffer = pathSegment.buffer
-      buffer[origin + firstIndex - originOffset] = firstValue
-      buffer[origin + secondIndex - originOffset] = secondValue
     }
 
     @Throws(ClassNotFoundException::class, JSONException::class)
@@ -254,14 +211,6 @@ public abstract class b_2 {
         jsonObject.put("children", childrenJSON)
       }
       return jsonObject
-    }
-
-    @JvmStatic
-    public fun J(duration: Long, timeUnit: String) {
-      // This call is made only on Android Q (API 29) and later; older versions skip it.
-      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        p_2.g(duration, timeUnit)
-      }
     }
 
     @JvmStatic
@@ -761,51 +710,6 @@ public abstract class b_2 {
       return Thread.currentThread().getId()
     }
 
-    // Walks from start towards end, each step taking the farthest reachable key.
-    @JvmStatic
-    public fun v(handler: DelegatingHandler, start: Int, end: Int): List<Any>? {
-      // Equal bounds need no steps, giving an empty list. A null result means the walk got stuck.
-      if (start == end) {
-        return emptyList()
-      }
-      val upwards = end > start
-      val result = ArrayList<Any>()
-      var current = start
-      while (if (upwards) current < end else current > end) {
-        val levels = handler.levels
-        val level = levels[current]
-        val entry =
-          if (upwards) {
-            // Upward, keys are scanned in descending order, so the first key in range is the
-            // farthest one not past end. Downward, ascending order achieves the same.
-            if (level != null) Pair(level, level.descendingKeySet()) else null
-          } else {
-            if (level != null) Pair(level, level.keys) else null
-          }
-        // No level at the current position means end cannot be reached.
-        if (entry == null) {
-          return null
-        }
-        val targets = entry.first
-        var found = false
-        for (key in entry.second) {
-          val inRange =
-            if (upwards) key in (current + 1)..end else key in end until current
-          if (!inRange) {
-            continue
-          }
-          result.add(targets[key]!!)
-          found = true
-          current = key
-          break
-        }
-        if (!found) {
-          return null
-        }
-      }
-      return result
-    }
-
     @JvmStatic
     public fun x(context: Context): File? {
       val cacheDir = context.getCacheDir() ?: return null
@@ -824,27 +728,6 @@ public abstract class b_2 {
         }
       }
       return null
-    }
-
-    @JvmStatic
-    public fun y(
-      config: MigrationConfig,
-      fromVersion: Int,
-      toVersion: Int,
-    ): Boolean {
-      // An allowed downgrade never requires migration, whatever the other settings.
-      if (fromVersion > toVersion && config.allowDowngrade) {
-        return false
-      }
-      if (config.requireMigration) {
-        val skippedVersions = config.skippedVersions
-        // Migration is required unless fromVersion is listed as skipped; a null list skips
-        // nothing.
-        if (skippedVersions == null || !skippedVersions.contains(fromVersion)) {
-          return true
-        }
-      }
-      return false
     }
 
     @JvmStatic

@@ -10,8 +10,8 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import app.json4.JsonConverter
 import retrofit2.HttpException
-import social.FacebookAuthManager
-import social.GoogleAuthManager
+import de.fenrorel.lounge.registration.ui.FacebookAuthManager
+import de.fenrorel.lounge.registration.ui.GoogleAuthManager
 
 /**
  * Wraps the account API's social logins. Each public login emits the result of
@@ -40,7 +40,7 @@ class AccountDataSourceImpl(
                 api
                         .loginWithFacebook(credentials)
                         .mapFacebookErrors(credentials)
-                        .doOnError { if (!isConfirmationRequired(it)) facebookAuthManager.signOut() }
+                        .doOnError { if (!isConfirmationRequired(it)) facebookAuthManager.logout() }
                         .flatMap { authenticationDataSource.handleAuthenticationResponse(it, AuthMethod.FACEBOOK, false) }
                         .map { it to credentials }
             }
@@ -72,7 +72,7 @@ class AccountDataSourceImpl(
                 api
                         .loginWithFacebook(credentials)
                         .mapFacebookErrors(credentials)
-                        .doOnError { if (!isConfirmationRequired(it)) facebookAuthManager.signOut() }
+                        .doOnError { if (!isConfirmationRequired(it)) facebookAuthManager.logout() }
                         .flatMap { authenticationDataSource.handleAuthenticationResponse(it, AuthMethod.FACEBOOK, false) }
                         .map { it to credentials }
             }
@@ -82,7 +82,7 @@ class AccountDataSourceImpl(
                 api
                         .loginWithFacebook(credentials)
                         .mapFacebookErrors(credentials)
-                        .doOnError { if (!isConfirmationRequired(it)) facebookAuthManager.signOut() }
+                        .doOnError { if (!isConfirmationRequired(it)) facebookAuthManager.logout() }
                         .flatMap { authenticationDataSource.handleAuthenticationResponse(it, AuthMethod.FACEBOOK, false) }
                         .map { it to credentials }
             }
@@ -93,7 +93,7 @@ class AccountDataSourceImpl(
                         .loginWithGoogle(credentials)
                         .onErrorResumeNext(GetGoogleAccessTokenAndRelogin())
                         .mapGoogleErrors(credentials)
-                        .doOnError { if (!isConfirmationRequired(it)) googleAuthManager.signOut() }
+                        .doOnError { if (!isConfirmationRequired(it)) googleAuthManager.logout() }
                         .flatMap { authenticationDataSource.handleAuthenticationResponse(it, AuthMethod.GOOGLE, false) }
                         .map { it to credentials }
             }
@@ -105,7 +105,7 @@ class AccountDataSourceImpl(
     private fun Single<AuthenticationResponse>.mapGoogleErrors(
             credentials: GoogleLoginCredentials
     ): Single<AuthenticationResponse> = onErrorResumeNext { throwable: Throwable ->
-        socialAuthErrorMapper.toAuthResult(throwable, credentials) { googleAuthManager.getSignedInToken() }
+        socialAuthErrorMapper.toAuthResult(throwable, credentials) { googleAuthManager.getAccessToken() }
     }
 
     private fun Single<AuthenticationResponse>.mapFacebookErrors(

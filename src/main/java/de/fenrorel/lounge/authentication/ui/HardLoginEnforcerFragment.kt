@@ -7,7 +7,8 @@ import androidx.fragment.app.commit
 import com.google.android.gms.internal.measurement.z1_2
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.authentication.data.TokenStorageImpl
-import de.fenrorel.lounge.authentication.ui.sso.SignOnAuthFragment
+import app.authentication.sso.SignOnAuthFragmentFactory
+import app.authentication.sso.SignOnLoginUiType
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -40,7 +41,7 @@ class HardLoginEnforcerFragment : Hilt_HardLoginEnforcerFragment() {
         }
         handleEnforcementState(HardLoginEnforcementState.LOGIN_UI_LOADING_ENDED)
         enforcer.ssoFragmentShown = true
-        val ssoFragment = SignOnAuthFragment.newInstance()
+        val ssoFragment = SignOnAuthFragmentFactory.newInstance(null, SignOnLoginUiType.DEFAULT, false)
         childFragmentManager.commit(allowStateLoss = true) {
             // The tag prefix must match the filter used on success, or the fragment would not be
             // removed.

@@ -134,7 +134,7 @@ class CartFragment : Hilt_CartFragment(), PdpFavouriteOwner, CartView, CartListI
     /**
      * This is valid only while the fragment has a view. Reading it outside that window fails.
      */
-    val binding: CartFragmentBinding by viewBinding(CartFragmentBinder.INSTANCE)
+    val binding: CartFragmentBinding by viewBinding(CartFragmentBinding::bind)
 
     override val layoutRes: Int? = R.layout.cart_fragment
 
@@ -151,10 +151,6 @@ class CartFragment : Hilt_CartFragment(), PdpFavouriteOwner, CartView, CartListI
 
     fun setStickyCartVisible(visible: Boolean) {
         stickyCartSummaryContentDelegate.setVisible(visible)
-    }
-
-    fun showMessage(message: String) {
-        notifier.showErrorBanner(view, message)
     }
 
     /**

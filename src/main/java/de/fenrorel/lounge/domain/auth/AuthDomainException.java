@@ -1,21 +1,21 @@
 package de.fenrorel.lounge.domain.auth;
 
-import de.fenrorel.lounge.authentication.data.AuthErrorData;
+import de.fenrorel.lounge.entity.data.AuthenticationCredentials;
 
 /**
- * Only the cause goes to super, so getMessage() reflects the cause, not the message field.
+ * Only the cause goes to super, so getMessage() reflects the cause, not the userMessage field.
  */
 public final class AuthDomainException extends RuntimeException {
     public static final int defaultCode = 0;
-    public final AuthErrorType errorType;
-    public final String message;
-    public final AuthErrorData data;
+    public final AuthErrorType type;
+    public final String userMessage;
+    public final AuthenticationCredentials credentials;
 
-    public AuthDomainException(AuthErrorType errorType, String message, Throwable cause, AuthErrorData data) {
+    public AuthDomainException(AuthErrorType errorType, String message, Throwable cause, AuthenticationCredentials data) {
         super(cause);
-        this.errorType = errorType;
-        this.message = message;
-        this.data = data;
+        this.type = errorType;
+        this.userMessage = message;
+        this.credentials = data;
     }
 
     public static enum AuthErrorType {
@@ -24,5 +24,6 @@ public final class AuthDomainException extends RuntimeException {
         UNAUTHORIZED,
         UNKNOWN,
         FACEBOOK_MISSING_EMAIL,
+        DOI_HASH_NOT_FOUND,
     }
 }

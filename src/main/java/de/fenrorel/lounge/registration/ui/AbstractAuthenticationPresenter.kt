@@ -91,7 +91,7 @@ abstract class AbstractAuthenticationPresenter<T : AuthView> : Presenter<T>() {
         if (throwable is AuthDomainException) {
             handleDomainException(throwable)
         } else {
-            onError(this, throwable)
+            onError(throwable)
         }
     }
 

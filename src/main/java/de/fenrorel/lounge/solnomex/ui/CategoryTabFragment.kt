@@ -75,7 +75,7 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
     private var pendingScrollState: (() -> Unit)? = null
 
     private lateinit var upcomingHeaderView: UpcomingCampaignsHeaderView
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    lateinit var swipeRefreshLayout: SwipeRefreshLayout
     lateinit var recyclerView: RecyclerView
 
     @Inject
@@ -97,10 +97,10 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
 
     private var tabStripVisible: Boolean = true
 
-    private val lazyFirstHeader = lazy(CategoryTabSupplier(this, 3))
+    val lazyFirstHeader = lazy(CategoryTabSupplier(this, 3))
     private val campaignAdapterLazy = lazy(CategoryTabSupplier(this, 4))
-    private val lazySecondHeader = lazy(CategoryTabSupplier(this, 5))
-    private val lazyThirdHeader = lazy(CategoryTabSupplier(this, 6))
+    val lazySecondHeader = lazy(CategoryTabSupplier(this, 5))
+    val lazyThirdHeader = lazy(CategoryTabSupplier(this, 6))
     private val upcomingHeaderAdapter = lazy(CategoryTabSupplier(this, 7))
     private val campaignItemsAdapter = lazy(CategoryTabSupplier(this, 8))
 

@@ -64,7 +64,7 @@ class CategoryTabToolbarFragment :
     private val viewModel: OpenCampaignsCategoryTabViewModel by viewModels()
     private val campaignsAdapter = lazy(CategoryTabToolbarAdapterSupplier(this, 0))
 
-    private val binding: CategoryTabToolbarFragmentBinding by viewBinding(CategoryTabToolbarFragmentBinding::bind)
+    val binding: CategoryTabToolbarFragmentBinding by viewBinding(CategoryTabToolbarFragmentBinding::bind)
 
     override fun onStateChanged(state: LoungeAppBarLayout.State) {
         // Branches follow the declaration order of LoungeAppBarLayout.State

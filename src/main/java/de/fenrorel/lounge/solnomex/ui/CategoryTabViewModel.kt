@@ -66,7 +66,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class CategoryTabViewModel(
     private val getCategoryTabUiModel: SolnoMexRepository,
-    private val trackingDependencies: AppComponentHolder,
+    val trackingDependencies: AppComponentHolder,
     private val errorMapper: TaggedWrapper,
     private val watchdog: Watchdog,
     private val dispatcher: JsonPrimitiveWriter,

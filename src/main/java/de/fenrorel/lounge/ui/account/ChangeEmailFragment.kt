@@ -16,6 +16,7 @@ import app.tracking5.GtmBundleEvent as GtmTrackingEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.lux.textfield.textChanges
 import passwordtoggle.OnPasswordToggleListener
 import app.customer.sync.ScreenViewEvent
 import tracker.EventTracker
@@ -88,8 +89,8 @@ class ChangeEmailFragment :
             // reacts to the loading change and reads pendingChange at that moment.
             changeEmailSubmit.setOnClickListener {
                 viewModel.pendingChange = ChangeEmailParams(
-                    newEmailEditTextField.text.toString(),
-                    passwordEditTextField.text.toString()
+                    newEmailEditTextField.getText().toString(),
+                    passwordEditTextField.getText().toString()
                 )
                 viewModel.setLoading(true)
             }

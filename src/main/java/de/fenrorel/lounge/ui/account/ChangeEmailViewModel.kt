@@ -67,7 +67,7 @@ class ChangeEmailViewModel
     // the fragment shows through the ui state.
     private fun setError(ex: Throwable) {
         watchdog.logViewModelError(this, ex)
-        setErrorMessage(preconditions2.resolveMessage(ex))
+        setErrorMessage(preconditions2.errorMessage(ex))
     }
 
     fun clearError() {

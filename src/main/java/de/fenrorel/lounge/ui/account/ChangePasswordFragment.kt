@@ -15,6 +15,7 @@ import de.fenrorel.lounge.useraccount.data.ChangePasswordParams
 import app.tracking5.GtmBundleEvent as GtmTrackingEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import app.lux.textfield.textChanges
 import passwordtoggle.OnPasswordToggleListener
 import app.customer.sync.ScreenViewEvent
 import tracker.EventTracker
@@ -90,8 +91,8 @@ class ChangePasswordFragment :
             // sees loading with params present.
             submitButton.setOnClickListener {
                 viewModel.pendingChange = ChangePasswordParams(
-                    currentPasswordEditTextField.text.toString(),
-                    newPasswordEditTextField.text.toString()
+                    currentPasswordEditTextField.getText().toString(),
+                    newPasswordEditTextField.getText().toString()
                 )
                 viewModel.setLoading(true)
             }

@@ -79,7 +79,7 @@ class ChangePasswordViewModel
     // into the state for the fragment to show.
     private fun setError(ex: Throwable) {
         watchdog.logViewModelError(this, ex)
-        val message = preconditions3.resolveMessage(ex)
+        val message = preconditions3.errorMessage(ex)
         uiState.update { it.copy(errorMessage = message) }
     }
 

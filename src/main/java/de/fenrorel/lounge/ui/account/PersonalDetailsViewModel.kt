@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.helpers.ImpressionTracker
-import common.Preferences
+import app.helpers.TaggedWrapper as Preferences
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.appdomain.model.AppDomain
@@ -123,9 +123,9 @@ class PersonalDetailsViewModel @Inject constructor(
     }.let { orderStatusFormatter.resourceProvider.getString(it) }
 
     /**
-     * Ends loading and shows the text from preferences.getErrorText for the failure.
+     * Ends loading and shows the text from preferences.errorMessage for the failure.
      */
     private fun setError(error: Throwable) {
-        _uiState.update { it.copy(isLoading = false, snackbarMessage = ErrorMessage(preferences.getErrorText(error))) }
+        _uiState.update { it.copy(isLoading = false, snackbarMessage = ErrorMessage(preferences.errorMessage(error))) }
     }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import startup.LoginBrowserHelper
 import app.imageloading.ImageLoader
-import common.Preferences
+import app.helpers.TaggedWrapper as Preferences
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.databinding.UserAccountOverviewFragmentBinding
@@ -24,7 +24,7 @@ import flags.FeatureFlags
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import linking.LinkService
+import app.deeplink.LinkResolver as LinkService
 import navigator.NavigationHelper
 import app.address.UriHandler
 import viewbinding.viewBinding

@@ -17,7 +17,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.bugreport.BugReportDataProvider
 import common.Cache
-import common.Preferences
+import app.helpers.TaggedWrapper as Preferences
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.fenrorel.lounge.authentication.data.TokenStorageImpl
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
@@ -75,7 +75,7 @@ class UserAccountOverviewViewModel @Inject constructor(
         if (_uiState.value.user == null) {
             _uiState.value = UserAccountOverviewUiState(isLoading = false, errorMessage = null)
         } else {
-            showError(preferences.getErrorText(e))
+            showError(preferences.errorMessage(e))
         }
     }
 

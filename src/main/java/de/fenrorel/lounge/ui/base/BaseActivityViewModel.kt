@@ -16,7 +16,7 @@ class BaseActivityViewModel(
     val tokenStore: ImpressionTracker,
     val sessionTracker: ActivityContext,
     val preferences: TaggedWrapper,
-    val eventBus: MultiTypeHolder,
+    val authTokenService: MultiTypeHolder,
     preconditions: Preconditions
 ) : PreconditionedViewModel(preconditions) {
 

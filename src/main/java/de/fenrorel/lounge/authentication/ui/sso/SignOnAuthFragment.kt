@@ -176,7 +176,7 @@ class SignOnAuthFragment : Hilt_SignOnAuthFragment(), BaseFilterFragment {
         // Only states carrying a message produce a snackbar.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect { state ->
-                state.message?.let { showMessage(it) }
+                state.errorMessage?.let { showMessage(it) }
             }
         }
     }

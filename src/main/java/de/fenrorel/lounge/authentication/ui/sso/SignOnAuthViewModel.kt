@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.authentication.ui.sso
 
 import androidx.lifecycle.SavedStateHandle
-import auth.AuthResult
+import app.authentication.sso.NavigationEvent as AuthResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.fenrorel.lounge.authentication.tracking.AuthenticationTracker
 import de.fenrorel.lounge.sso.RequiresDateTimeSyncException
@@ -25,10 +25,10 @@ import signin.FacebookSignInDelegateFactory
 import signin.GoogleSignInDelegateFactory
 import app.authentication.sso.SignOnLoginUiType
 import app.authentication.sso.SignOnRegisterUiType
-import signon.SignOnResult
+import app.authentication.sso.SignOnAuthUiState as SignOnResult
 import app.authentication.sso.SignOnUiType
-import signon.UIState
-import signon.UiFlow
+import app.authentication.sso.SignOnAuthState as UIState
+import app.authentication.sso.SignOnAuthUiModel as UiFlow
 import signontracking.SignOnTracker
 import ssoexperiment.SsoExperimentSpecs
 import startup.SessionCloseable
@@ -65,7 +65,7 @@ class SignOnAuthViewModel @Inject constructor(
     /**
      * The progress bar is visible until updateUi replaces the state.
      */
-    private val mutableUIState = MutableStateFlow(UIState(isProgressBarVisible = true))
+    private val mutableUIState = MutableStateFlow(UIState(isLoading = true))
     val uiState: StateFlow<UIState> = mutableUIState.asStateFlow()
 
     /**
@@ -102,21 +102,21 @@ class SignOnAuthViewModel @Inject constructor(
      * error set on the same result.
      */
     private fun handleResult(result: SignOnResult) {
-        val authResult = result.authResult
+        val authResult = result.action
         if (authResult != null) {
-            val isLoading = result.isLoading
+            val isLoading = result.isEmailMissing
             if (ssoFlushSkipped != null) {
                 ssoFlushSkipped = true
             }
             showAuthResult(authResult, isLoading)
             return
         }
-        val isLoading = result.isLoading
+        val isLoading = result.isEmailMissing
         if (isLoading != null) {
             showProgress(isLoading)
             return
         }
-        result.message?.let { showMessage(it) } ?: result.error?.let { setError(it) }
+        result.email?.let { showMessage(it) } ?: result.error?.let { setError(it) }
     }
 
     /**
@@ -140,28 +140,28 @@ class SignOnAuthViewModel @Inject constructor(
 
     fun showMessage(message: String) {
         // Any message also hides the progress bar.
-        mutableUIState.update { it.copy(isProgressBarVisible = false, message = message) }
+        mutableUIState.update { it.copy(isLoading = false, errorMessage = message) }
     }
 
     fun showProgress(isVisible: Boolean) {
-        mutableUIState.update { it.copy(isProgressBarVisible = isVisible) }
+        mutableUIState.update { it.copy(isLoading = isVisible) }
     }
 
     fun showAuthResult(authResult: AuthResult, isLoading: Boolean?) {
         mutableUIState.update {
             // A null loading flag leaves the current progress visibility unchanged.
             if (isLoading == null) {
-                it.copy(authResult = authResult)
+                it.copy(navigationEvent = authResult)
             } else {
-                it.copy(isProgressBarVisible = isLoading, authResult = authResult)
+                it.copy(isLoading = isLoading, navigationEvent = authResult)
             }
         }
     }
 
     fun updateUi(useInitialUiType: Boolean) {
         val initialUiType = this.initialUiType
-        // For example, a login initial type with false selects initialUiType.opposite().
-        uiType = if (useInitialUiType) initialUiType else initialUiType.opposite()
+        // For example, a login initial type with false selects initialUiType.switchTarget.
+        uiType = if (useInitialUiType) initialUiType else initialUiType.switchTarget
         // The extra option is only offered on login when the current selection is not supported
         val loginFlow = UiFlow(
             uiType,
@@ -169,7 +169,7 @@ class SignOnAuthViewModel @Inject constructor(
                 !preferencesProvider.entries.contains(preferencesProvider.selector.current()),
         )
         // The whole state is replaced, which drops any earlier message or auth result.
-        mutableUIState.update { UIState(loginFlow = loginFlow, isProgressBarVisible = false) }
+        mutableUIState.update { UIState(model = loginFlow, isLoading = false) }
     }
 
     fun refreshSession() {

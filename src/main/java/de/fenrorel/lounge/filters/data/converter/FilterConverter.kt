@@ -3,7 +3,7 @@ package de.fenrorel.lounge.filters.data.converter
 import de.fenrorel.lounge.filters.data.FilterResponse
 import filter.ui.model.BrandFilterUiModel
 import filter.ui.model.BrandUiModelData
-import filter.ui.model.FilterUiModel
+import filter.ui.model.FilterUiModel2
 import filter.ui.model.MaterialFilterUiModel
 import filter.ui.model.MaterialUiModelData
 import filter.ui.model.PriceFilterUiModel
@@ -28,21 +28,21 @@ class FilterConverter(
      */
     fun applyResponse(
         response: FilterResponse,
-        selectedFilter: FilterUiModel,
+        selectedFilter: FilterUiModel2,
         skipSingleBrandCheck: Boolean = false,
         shouldCheckMyFilter: Boolean,
         shouldIncludeExposedCategoryFilter: Boolean = false
     ) {
         // A null myFilter counts as off, and the switch is ignored unless shouldCheckMyFilter is
         // set.
-        val isMyFilterEnabled = shouldCheckMyFilter && selectedFilter.myFilter?.isSwitchedOn == true
+        val isMyFilterEnabled = shouldCheckMyFilter && selectedFilter.myFilter?.switchedOn == true
 
         selectedFilter.categoryFilter =
             response.categories?.let {
                 categoriesFilterConverter.toCategoriesFilter(
-                    mapResponse = it,
-                    selection = selectedFilter.categoryFilter?.categoriesSelection,
-                    exposedList =
+                    categoryFilterResponse = it,
+                    preSelectedCategoryIds = selectedFilter.categoryFilter?.categoriesSelection,
+                    exposedCategories =
                     if (shouldIncludeExposedCategoryFilter) {
                         // Exposed categories are passed only when asked for; otherwise the
                         // converter always gets an empty list.
@@ -64,8 +64,8 @@ class FilterConverter(
         selectedFilter.colorFilter =
             response.colorFilter?.let {
                 colorFilterConverter.convertColorFilters(
-                    colorFilterResponse = it,
-                    currentSelectedColorFilter = selectedFilter.colorFilter?.colorSelection
+                    colorFilters = it,
+                    checkedColors = selectedFilter.colorFilter?.colorSelection
                 )
             }
 

@@ -34,7 +34,7 @@ class LoyaltyFreeDeliveryBottomSheetViewModel(
     private val database: d_2,
     private val refreshCustomerProfileUseCase: RefreshCustomerProfileUseCaseImpl,
     private val priceFormatter: s_2,
-    private val tracker: LoyaltyTracker,
+    internal val tracker: LoyaltyTracker,
     customerDependencies: CustomerProfileDependencies,
     uiPreconditions: Preconditions,
     private val watchdog: Watchdog
@@ -45,7 +45,7 @@ class LoyaltyFreeDeliveryBottomSheetViewModel(
      * FreeDeliveryAccessException thrown here escapes the constructor, so no view model exists for
      * a profile without a usable benefit. The event starts as null.
      */
-    private val uiState = MutableStateFlow(
+    internal val uiState = MutableStateFlow(
         FreeDeliveryBottomSheetUiState(
             uiModel = with(customerDependencies) {
                 val resources = resourceProvider

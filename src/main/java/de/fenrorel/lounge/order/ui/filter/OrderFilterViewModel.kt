@@ -24,14 +24,14 @@ class OrderFilterViewModel @Inject constructor(
 ) : PreconditionedViewModel(uiPreconditions) {
 
     /**
-     * The state starts with no filter periods and no error. Callers only see it read-only, through
-     * uiState.
+     * The state starts with no filter periods and no pending navigation. Callers only see it
+     * read-only, through uiState.
      */
     private val state: MutableStateFlow<OrderFilterUiState> =
         MutableStateFlow(
             OrderFilterUiState(
-                filterPeriods = listOf(),
-                errorText = null,
+                filterList = listOf(),
+                navigationEvent = null,
             ),
         )
     val uiState: StateFlow<OrderFilterUiState> = state.asStateFlow()

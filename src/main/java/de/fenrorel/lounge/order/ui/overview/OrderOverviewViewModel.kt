@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics.config.ConfigValueProvider
 import app.common2.SharedHelper
-import app.compose5.OrderOverviewNavigationEvent
+import app.compose5.NavigationEvent as OrderOverviewNavigationEvent
 import app.compose5.OrderOverviewUiState
 import app.config.ConfigService
 import app.multi.MultiTypeHolder

@@ -110,13 +110,13 @@ class SmartLockManager(
 
   private fun onRequestSuccess(task: Task<CredentialRequestResponse>) {
     // bare minimum validity checks for the credentials:
-    val credential = task.result!!.credential
+    val credential = task.result!!.credential!!
     // A null account type marks a password credential; others are dropped with no event or
     // callback.
     if (credential.accountType == null) {
       watchdog.sendEvent("smartLockLoginSuccess")
       // The event is sent even when no listener is set.
-      retrieveRequestListener?.onCredentialsRetrieved(task.result!!.credential)
+      retrieveRequestListener?.onCredentialsRetrieved(task.result!!.credential!!)
     }
   }
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.ui.recycler.FocusableHost
 import app.ui.recycler.ScrollableFocusLayout
-import app.ui.theme.AppTheme
+import theme.AppTheme
 
 class UpcomingCampaignsHeaderView : ScrollableFocusLayout {
     /**

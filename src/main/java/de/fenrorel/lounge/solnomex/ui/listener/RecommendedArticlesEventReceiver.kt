@@ -27,7 +27,7 @@ import de.fenrorel.lounge.tracking.ga.ScreenNames
 class RecommendedArticlesEventReceiver(
     private val carouselTracker: RecommendationTracker,
     private val articlesRepository: AuthEventHandler,
-    private val navigator: CatalogNavigatorImpl,
+    internal val navigator: CatalogNavigatorImpl,
     private val eventTracker: TypedHolder,
     private val watchdog: Watchdog,
 ) : CategoryTabController {

@@ -1,0 +1,35 @@
+package de.fenrorel.lounge.ui.base
+
+import android.os.Bundle
+import android.support.v4.app.Fragment
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.hannesdorfmann.fragmentargs.FragmentArgs
+
+import de.fenrorel.lounge.di.CoreComponentProvider
+import de.fenrorel.lounge.ui.common.Notifier
+import javax.inject.Inject
+
+abstract class BaseFragment : Fragment() {
+
+    @Inject lateinit var notifier: Notifier
+
+    /**
+     * Null means no layout, and onCreateView then falls back to the superclass view.
+     */
+    protected abstract fun layoutId(): Int?
+
+    protected abstract fun inject(componentProvider: CoreComponentProvider)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        inject(requireActivity().application as CoreComponentProvider)
+        super.onCreate(savedInstanceState)
+        FragmentArgs.inject(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        layoutId()?.let { inflater.inflate(it, container, false) }
+            ?: super.onCreateView(inflater, container, savedInstanceState)
+}
