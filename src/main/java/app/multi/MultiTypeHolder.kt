@@ -1,22 +1,10 @@
 package app.multi
 
 import abtesting.assignment.AbTestController
-import account.AccountService
 import account.AccountTracker
-import account.RegistrationHandler
-import aeadparams.CtrHmacParameters
-import aeadparams.ParamOption
-import android.content.Context
-import android.content.SharedPreferences
-import android.graphics.drawable.Drawable
-import android.text.Layout
-import android.text.TextUtils
-import android.util.Log
-import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import appconfig.AppConfigService
 import articles.ArticleSource
 import bytes.TextBuffer
 import cache.Cache
@@ -25,20 +13,13 @@ import cache.MemoryCache
 import carousel.PopularNearYouLoader
 import checks.Failures
 import clients.ServiceClient
-import config.AppBuildInfo
 import config.ImpressionTrackerFactory
-import app.consent.ConsentManager
-import consentcore.ConsentController
-import de.fenrorel.lounge.authentication.data.TokenStorageImpl
-import de.fenrorel.lounge.customer.data.CustomerProfileProvider
 import de.fenrorel.lounge.solnomex.data.SemanticArticlesCarouselApi
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.tracking.checkout.WebViewEcommerceData
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import dispatchers.DispatcherProvider as AppDispatchers
-import errors.ErrorReporter
 import features.ArticleStore
-import features.FeatureFlags
 import feeds.FeedConfig
 import filters.SpanFilter
 import fonts.FontResolver
@@ -50,35 +31,22 @@ import json.JsonParser
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import lightheaders.LegacyHeaderBuilder
-import tortemex.okhttp3.t_2
 import de.fenrorel.lounge.ui.util.LocaleProvider
 import locale.LocaleProviderImpl
-import lottielog.LottieLog
-import marketing.BrazeClient
-import merged.DependencyBundle
 import merged.DependencyPair
 import merged.ServiceBundle
-import merged.ServiceGroup
 import modelextras.ModelExtras
-import monitoring.KeysetAnnotations
 import okheaders.HeaderListBuilder
-import pairs.ReusablePair
 import paragraphs.PlatformParagraphMeasures
 import pdp.PdpBundleFactory
 import proxy.ServiceInvocationHandler
-import pushconfig.PushSettings
-import resources.ResourceProvider
 import rest.AdapterSource
 import rest.BuiltInConverterSource
 import rest.DefaultAdapterSource
 import rest.FutureAdapterSource
 import rest.OptionalConverterSource
 import rest.PlatformInfo
-import savedstate.StateSnapshotProvider
 import scheduling.DefaultEventScheduler
-import session.SessionStore
-import ssoapps.AllowedAppsStore
-import ssofetch.AssetLinksClient
 import stateflow.MutableState
 import stateflow.MutableStateImpl
 import storage.StoreInstance
@@ -106,17 +74,13 @@ import transportimpl.DeliveryRuntime
 import transportimpl.EncodedBytes
 import units.DensityInfo
 import uriutil.UriStrings
-import webcheckout.CheckoutSettings
 import java.io.UnsupportedEncodingException
 import java.lang.reflect.Proxy
 import java.lang.reflect.Type
 import java.net.URLDecoder
-import java.security.GeneralSecurityException
-import java.text.Bidi
 import java.util.ArrayDeque
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.ScheduledThreadPoolExecutor
 
 @Suppress(
     "ArrayInDataClass",
@@ -178,76 +142,6 @@ open class MultiTypeHolder : IntrinsicsSource, Lazy<Any?> {
             return cache.getOrLoad("POPULAR_NEAR_YOU_CAROUSEL_KEY", loader, CachePolicy())
         }
 
-        /**
-         * Builds a kind 17 holder and reloads its deque from preferences while holding the deque's
-         * lock. A stored value without the separator, even a single item, leaves the queue empty.
-         */
-        @JvmStatic
-        fun createTopicQueue(preferences: SharedPreferences, executor: ScheduledThreadPoolExecutor): MultiTypeHolder {
-            val queue = MultiTypeHolder(preferences, executor)
-            synchronized(queue.fourth as ArrayDeque<String>) {
-                (queue.fourth as ArrayDeque<String>).clear()
-                val stored = (queue.first as SharedPreferences).getString(queue.second as String, "")
-                if (TextUtils.isEmpty(stored) || !stored!!.contains(queue.third as String)) {
-                    return queue
-                }
-                // The separator is applied as a regular expression, keeping trailing empty items.
-                val items = stored.split((queue.third as String).toRegex())
-                if (items.isEmpty()) {
-                    Log.e(
-                        "FirebaseMessaging",
-                        "Corrupted queue. Please check the queue contents and item separator provided",
-                    )
-                }
-                // Empty items are dropped, e.g. "a,,b," yields a and b.
-                for (item in items) {
-                    if (!TextUtils.isEmpty(item)) {
-                        (queue.fourth as ArrayDeque<String>).add(item)
-                    }
-                }
-            }
-            return queue
-        }
-
-        @JvmStatic
-        fun stringAt(index: Int, list: List<*>?): String {
-            if (list != null && index < list.size) {
-                return list[index] as String
-            }
-            return ""
-        }
-    }
-
-    /**
-     * Steps back from trailing over whitespace and returns the offset just after the last visible
-     * character, never below leading. Skipped characters are space, newline, U+1680, U+2000 to
-     * U+200A except U+2007, U+205F and U+3000. Example: text "ab  " with trailing 4 and leading 0
-     * gives 2.
-     */
-    fun findWordBoundary(trailing: Int, leading: Int): Int {
-        var offset = trailing
-        while (offset > leading) {
-            val charAt = (first as Layout).text[offset - 1]
-            if (charAt != ' ' && charAt != '\n' && charAt != '\u1680' &&
-                (charAt < '\u2000' || charAt > '\u200a' || charAt == '\u2007') &&
-                charAt != '\u205f' && charAt != '\u3000'
-            ) {
-                return offset
-            }
-            offset--
-        }
-        return offset
-    }
-
-    /**
-     * Kind 7 holds a HeaderListBuilder in third; every other kind is expected to hold a
-     * LegacyHeaderBuilder.
-     */
-    fun removeHeader(name: String) {
-        when (kind) {
-            7 -> (third as HeaderListBuilder).removeAll(name)
-            else -> (third as LegacyHeaderBuilder).removeAll(name)
-        }
     }
 
     /**
@@ -376,52 +270,6 @@ open class MultiTypeHolder : IntrinsicsSource, Lazy<Any?> {
             return model
         }
 
-    /**
-     * Returns the Bidi for one paragraph, or null when the paragraph needs no reordering or has a
-     * single run. Both outcomes are cached, and resolved tells a cached null apart from a value
-     * not yet computed.
-     */
-    fun getBidiRun(runIndex: Int): Bidi? {
-        val resolved = fourth as BooleanArray
-        val cache = third as ArrayList<Bidi?>
-        if (resolved[runIndex]) {
-            return cache[runIndex]
-        }
-        val paragraphEnds = second as ArrayList<*>
-        // Paragraph i runs from the end of paragraph i-1 (or 0) to its own end, e.g. ends [3, 5]
-        // make paragraph 1 span 3 to 5.
-        val start = if (runIndex == 0) 0 else (paragraphEnds[runIndex - 1] as Number).toInt()
-        val end = (paragraphEnds[runIndex] as Number).toInt()
-        val length = end - start
-        val cachedChars = fifth as CharArray?
-        var chars: CharArray? = if (cachedChars == null || cachedChars.size < length) CharArray(length) else cachedChars
-        val layout = first as Layout
-        TextUtils.getChars(layout.text, start, end, chars, 0)
-        var bidi: Bidi?
-        if (Bidi.requiresBidi(chars, 0, length)) {
-            // Layout reports -1 for a right-to-left paragraph. That is passed to Bidi as 1
-            // (right-to-left), and anything else as 0 (left-to-right).
-            val flags = if (layout.getParagraphDirection(layout.getLineForOffset(getRunStart(runIndex))) == -1) 1 else 0
-            bidi = Bidi(chars, 0, null, 0, length, flags)
-            // A single run means uniform direction, which callers handle the same way as the
-            // no-Bidi case.
-            if (bidi.runCount == 1) {
-                bidi = null
-            }
-        } else {
-            bidi = null
-        }
-        cache[runIndex] = bidi
-        resolved[runIndex] = true
-        // The buffer can be reused only when no Bidi instance keeps referring to it.
-        if (bidi != null) {
-            val current = fifth as CharArray?
-            chars = if (chars === current) null else current
-        }
-        fifth = chars
-        return bidi
-    }
-
     fun baseUrl(baseUrl: String) {
         val builder = UrlBuilder(0)
         builder.parse(null, baseUrl)
@@ -467,82 +315,6 @@ open class MultiTypeHolder : IntrinsicsSource, Lazy<Any?> {
             Collections.unmodifiableList(allConverters),
             Collections.unmodifiableList(adapters),
         )
-    }
-
-    /**
-     * All five settings are required. The tag size is capped at the digest length of the hash: 20
-     * bytes for SHA1, 28 for SHA224, 32 for SHA256, 48 for SHA384 and 64 for SHA512. No lower
-     * bound is checked here.
-     */
-    @Throws(GeneralSecurityException::class)
-    fun buildParameters(): CtrHmacParameters {
-        if (first == null) {
-            throw GeneralSecurityException("AES key size is not set")
-        }
-        if (second == null) {
-            throw GeneralSecurityException("HMAC key size is not set")
-        }
-        val tagSize = third as Int? ?: throw GeneralSecurityException("tag size is not set")
-        if (fourth == null) {
-            throw GeneralSecurityException("hash type is not set")
-        }
-        if (fifth == null) {
-            throw GeneralSecurityException("variant is not set")
-        }
-        val hashType = fourth as ParamOption
-        if (hashType === ParamOption.SHA1) {
-            if (tagSize > 20) {
-                throw GeneralSecurityException(
-                    String.format("Invalid tag size in bytes %d; can be at most 20 bytes for SHA1", tagSize),
-                )
-            }
-        } else if (hashType === ParamOption.SHA224) {
-            if (tagSize > 28) {
-                throw GeneralSecurityException(
-                    String.format("Invalid tag size in bytes %d; can be at most 28 bytes for SHA224", tagSize),
-                )
-            }
-        } else if (hashType === ParamOption.SHA256) {
-            if (tagSize > 32) {
-                throw GeneralSecurityException(
-                    String.format("Invalid tag size in bytes %d; can be at most 32 bytes for SHA256", tagSize),
-                )
-            }
-        } else if (hashType === ParamOption.SHA384) {
-            if (tagSize > 48) {
-                throw GeneralSecurityException(
-                    String.format("Invalid tag size in bytes %d; can be at most 48 bytes for SHA384", tagSize),
-                )
-            }
-        } else {
-            if (hashType !== ParamOption.SHA512) {
-                throw GeneralSecurityException("unknown hash type; must be SHA1, SHA224, SHA256, SHA384 or SHA512")
-            }
-            if (tagSize > 64) {
-                throw GeneralSecurityException(
-                    String.format("Invalid tag size in bytes %d; can be at most 64 bytes for SHA512", tagSize),
-                )
-            }
-        }
-        // fifth (variant) is passed before fourth (hash type); the slots are not in constructor
-        // order.
-        return CtrHmacParameters(
-            first as Int,
-            second as Int,
-            third as Int,
-            fifth as ParamOption,
-            fourth as ParamOption,
-        )
-    }
-
-    /**
-     * A URL in first is required before building.
-     */
-    fun buildRequest(): t_2 {
-        if (first == null) {
-            throw IllegalStateException("url == null")
-        }
-        return t_2(this)
     }
 
     /**
@@ -624,52 +396,6 @@ open class MultiTypeHolder : IntrinsicsSource, Lazy<Any?> {
     }
 
     /**
-     * An offset past the end of its line is clamped to the line end. trailing selects the primary
-     * horizontal position; otherwise the secondary one is used.
-     */
-    fun getHorizontalOffset(horizontal: Int, trailing: Boolean): Float {
-        val layout = first as Layout
-        var offset = horizontal
-        val lineEnd = layout.getLineEnd(layout.getLineForOffset(offset))
-        if (offset > lineEnd) {
-            offset = lineEnd
-        }
-        if (trailing) {
-            return layout.getPrimaryHorizontal(offset)
-        }
-        return layout.getSecondaryHorizontal(offset)
-    }
-
-    /**
-     * Maps a text offset to a paragraph index using the sorted paragraph ends. An offset equal to
-     * an end belongs to the next paragraph unless trailing is set. Example with ends [4, 9]:
-     * offset 2 gives 0, offset 6 gives 1, and offset 4 gives 1, or 0 when trailing.
-     */
-    fun findRunIndex(horizontal: Int, trailing: Boolean): Int {
-        val paragraphEnds = second as ArrayList<Int>
-        var index = paragraphEnds.binarySearch(horizontal)
-        index = if (index < 0) -(index + 1) else index + 1
-        if (trailing && index > 0) {
-            val previous = index - 1
-            if (horizontal == paragraphEnds[previous]) {
-                return previous
-            }
-        }
-        return index
-    }
-
-    /**
-     * The index is a paragraph index as returned by findRunIndex, and that paragraph starts where
-     * the previous one ends.
-     */
-    fun getRunStart(lineIndex: Int): Int {
-        if (lineIndex == 0) {
-            return 0
-        }
-        return ((second as ArrayList<*>)[lineIndex - 1] as Number).toInt()
-    }
-
-    /**
      * Double-checked lazy creation: the store is built at most once, under the lock object in
      * fourth, by passing the file producer's result to initialize.
      */
@@ -719,21 +445,6 @@ open class MultiTypeHolder : IntrinsicsSource, Lazy<Any?> {
     }
 
     constructor(
-        countryAvailability: DependencyBundle?,
-        countryStorage: DependencyPair?,
-        localeProvider: LocaleProvider,
-        appConfigService: AppConfigService,
-        consentManager: ConsentManager,
-    ) {
-        this.kind = 9
-        this.first = countryAvailability
-        this.second = countryStorage
-        this.third = localeProvider
-        this.fourth = appConfigService
-        this.fifth = consentManager
-    }
-
-    constructor(
         services: ServiceBundle?,
         measurement: com.google.android.gms.measurement.internal.j?,
         accountTracker: AccountTracker?,
@@ -746,21 +457,6 @@ open class MultiTypeHolder : IntrinsicsSource, Lazy<Any?> {
         this.third = accountTracker
         this.fourth = dispatchers
         this.fifth = watchdog
-    }
-
-    constructor(
-        dispatchers: AppDispatchers?,
-        customerProfileProvider: CustomerProfileProvider,
-        services: ServiceGroup?,
-        tokenStorage: TokenStorageImpl?,
-        sessionStore: SessionStore?,
-    ) {
-        this.kind = 24
-        this.first = dispatchers
-        this.second = customerProfileProvider
-        this.third = services
-        this.fourth = tokenStorage
-        this.fifth = sessionStore
     }
 
     constructor(
@@ -794,49 +490,6 @@ open class MultiTypeHolder : IntrinsicsSource, Lazy<Any?> {
     }
 
     /**
-     * fourth and fifth point to the same map, so refreshAllowedApps updates both.
-     */
-    constructor(assetLinksClient: AssetLinksClient?, allowedAppsStore: AllowedAppsStore?, errorReporter: ErrorReporter) {
-        this.kind = 14
-        this.first = assetLinksClient
-        this.second = allowedAppsStore
-        this.third = errorReporter
-        val allowedApps = LinkedHashMap<String, Set<String>>()
-        this.fourth = allowedApps
-        this.fifth = allowedApps
-    }
-
-    constructor(
-        viewModels: com.google.firebase.messaging.s_2?,
-        articleSource: ArticleSource?,
-        resourceProvider: ResourceProvider,
-        dispatchers: AppDispatchers?,
-        cache: Cache,
-    ) {
-        this.kind = 10
-        this.first = viewModels
-        this.second = articleSource
-        this.third = resourceProvider
-        this.fourth = dispatchers
-        this.fifth = cache
-    }
-
-    constructor(
-        accountService: AccountService?,
-        checkoutSettings: CheckoutSettings?,
-        buildInfo: AppBuildInfo?,
-        jsonParser: JsonParser?,
-        watchdog: Watchdog,
-    ) {
-        this.kind = 26
-        this.first = accountService
-        this.second = checkoutSettings
-        this.third = buildInfo
-        this.fourth = jsonParser
-        this.fifth = watchdog
-    }
-
-    /**
      * The bundle is built on the first tracked event and reused for every later one.
      */
     constructor(trackingBus: TrackingBus, productSKU: String, productName: String?, campaignId: String) {
@@ -863,112 +516,6 @@ open class MultiTypeHolder : IntrinsicsSource, Lazy<Any?> {
         this.third = articleStore
         this.fourth = productImpressionGATrackerFactory.create(ScreenNames.LAST_SEEN_EXPIRED_ARTICLES, null)
         this.fifth = productImpressionGATrackerFactory.create(ScreenNames.LAST_SEEN_ALL_ARTICLES, null)
-    }
-
-    /**
-     * The initial map is copied, so later writes don't reach the caller's map.
-     */
-    constructor(initialState: Map<String, Any?>) {
-        this.kind = 23
-        this.first = initialState.toMutableMap()
-        this.second = LinkedHashMap<Any?, Any?>()
-        this.third = LinkedHashMap<Any?, Any?>()
-        this.fourth = LinkedHashMap<Any?, Any?>()
-        this.fifth = StateSnapshotProvider(2, this)
-    }
-
-    constructor(
-        context: Context,
-        featureFlags: FeatureFlags?,
-        pushSettings: PushSettings?,
-        consentManager: ConsentController,
-        storage: DependencyPair?,
-    ) {
-        this.kind = 21
-        this.first = context
-        this.second = featureFlags
-        this.third = pushSettings
-        this.fourth = consentManager
-        this.fifth = storage
-    }
-
-    /**
-     * Assets are available only through a View callback; otherwise fourth stays null and a warning
-     * is logged.
-     */
-    constructor(callback: Drawable.Callback?) {
-        this.kind = 27
-        this.first = ReusablePair(5)
-        this.second = HashMap<Any?, Any?>()
-        this.third = HashMap<Any?, Any?>()
-        this.fifth = ".ttf"
-        if (callback !is View) {
-            LottieLog.warning("LottieDrawable must be inside of a view for images to work.")
-            this.fourth = null
-        } else {
-            this.fourth = callback.context.assets
-        }
-    }
-
-    /**
-     * Example: text "ab\ncd" gives paragraph ends [3, 5], "ab\n" gives [3], and empty text gives
-     * [0], so there is always at least one paragraph.
-     */
-    constructor(layout: Layout) {
-        this.kind = 16
-        this.first = layout
-        // End offset of every paragraph, including its trailing newline.
-        val paragraphEnds = ArrayList<Int>()
-        var index = 0
-        var end = 0
-        do {
-            end = (first as Layout).text.indexOf('\n', end)
-            if (end < 0) {
-                end = (first as Layout).text.length
-            } else {
-                end++
-            }
-            paragraphEnds.add(end)
-        } while (end < (first as Layout).text.length)
-        this.second = paragraphEnds
-        val size = paragraphEnds.size
-        val bidis = ArrayList<Bidi?>(size)
-        while (index < size) {
-            bidis.add(null)
-            index++
-        }
-        this.third = bidis
-        // All false: no paragraph has its Bidi computed yet. getBidiRun fills these in lazily.
-        this.fourth = BooleanArray((second as ArrayList<*>).size)
-        (second as ArrayList<*>).size
-    }
-
-    constructor(
-        modelClass: KClass<*>?,
-        storeProducer: (() -> Any?)?,
-        factoryProducer: (() -> Any?)?,
-        extrasProducer: (() -> Any?)?,
-    ) {
-        this.kind = 15
-        this.first = modelClass
-        this.second = storeProducer
-        this.third = factoryProducer
-        this.fourth = extrasProducer
-    }
-
-    constructor(
-        registrationHandler: RegistrationHandler,
-        featureFlags: FeatureFlags?,
-        braze: BrazeClient,
-        watchdog: Watchdog,
-        dispatchers: AppDispatchers?,
-    ) {
-        this.kind = 2
-        this.first = registrationHandler
-        this.second = featureFlags
-        this.third = braze
-        this.fourth = watchdog
-        this.fifth = dispatchers
     }
 
     /**
@@ -1151,33 +698,6 @@ open class MultiTypeHolder : IntrinsicsSource, Lazy<Any?> {
         this.fifth = entries
     }
 
-    /**
-     * fourth is a private lock object used only by getValue.
-     */
-    constructor(
-        fileProducer: (() -> Any?)?,
-        initialize: (Any?) -> Any?,
-        migrations: ((Any?) -> Any?)?,
-    ) {
-        this.kind = 8
-        this.first = fileProducer
-        this.second = initialize
-        this.third = migrations
-        this.fourth = Any()
-    }
-
-    /**
-     * Queue items are stored under "topic_operation_queue", joined with ",".
-     */
-    constructor(preferences: SharedPreferences?, executor: ScheduledThreadPoolExecutor?) {
-        this.kind = 17
-        this.fourth = ArrayDeque<String>()
-        this.first = preferences
-        this.second = "topic_operation_queue"
-        this.third = ","
-        this.fifth = executor
-    }
-
     constructor(callFactory: CallFactory?, baseUrl: ParsedUrl?, converters: List<*>?, adapters: List<*>?) {
         this.kind = 20
         this.first = ConcurrentHashMap<Any, Any>()
@@ -1196,41 +716,4 @@ open class MultiTypeHolder : IntrinsicsSource, Lazy<Any?> {
         this.fifth = lazy(androidx.compose.runtime.tooling.c_2(23))
     }
 
-    /**
-     * Kinds 7 and 22 start with GET and an empty header builder. Kind 19 starts with empty
-     * converter and adapter lists and the current platform. Any other kind leaves every slot null.
-     */
-    constructor(kind: Int) {
-        this.kind = kind
-        when (kind) {
-            7 -> {
-                this.fifth = emptyMap<Any?, Any?>()
-                this.second = "GET"
-                this.third = HeaderListBuilder(17, 0.toByte())
-            }
-            19 -> {
-                val platform = PlatformInfo.CURRENT
-                this.fourth = ArrayList<Any?>()
-                this.fifth = ArrayList<Any?>()
-                this.first = platform
-            }
-            22 -> {
-                this.second = "GET"
-                this.third = LegacyHeaderBuilder(2, false)
-            }
-            else -> {}
-        }
-    }
-
-    /**
-     * Kind 4: second maps prefixes to entries, third lists entries in insertion order, and fourth
-     * later receives the primary.
-     */
-    constructor(primitiveClass: Class<*>?) {
-        this.kind = 4
-        this.second = ConcurrentHashMap<Any, Any>()
-        this.third = ArrayList<Any?>()
-        this.first = primitiveClass
-        this.fifth = KeysetAnnotations.EMPTY
-    }
 }

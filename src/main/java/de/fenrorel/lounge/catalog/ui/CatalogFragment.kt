@@ -37,7 +37,7 @@ import catalogscreen.BrandCatalogType
 import catalogscreen.CatalogArticlesAdapter
 import catalogscreen.CatalogItemListener
 import catalogscreen.CatalogParams
-import catalogscreen.CatalogViewModel
+import app.catalog2.CatalogPresenter as CatalogViewModel
 import catalogscreen.SearchCatalogType
 import catalogscreen.SharedElementState
 import categoryfilter.CategoryFilterProcessor
@@ -288,7 +288,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
      * setScrollToTopVisible.
      */
     val scrollToTopAnimator by lazy { ObjectAnimator.ofFloat(binding.scrollToTopButton, View.ALPHA, 0f, 1f) }
-    val isTablet by lazy { deviceConfigProvider.isTablet() }
+    val isTablet by lazy { deviceConfigProvider.isTablet }
     val onItemCountChanged: (Int) -> Unit = { count -> updateItemCount(count) }
 
     override fun onLinkHandled(handled: Boolean, uri: Uri) {}
@@ -413,7 +413,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
             if (collapsed) ToolbarController.HomeButtonMode.BACK else ToolbarController.HomeButtonMode.BACK_WHITE,
             true
         )
-        val menu = toolbarController.toolbar().menu
+        val menu = toolbarController.requireToolbar().menu
         for (index in menu.size() - 1 downTo 0) {
             val item = menu.getItem(index) ?: continue
             val icon = item.icon
@@ -449,7 +449,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         controller.isSubtitleVisible = showSubtitle
         // An empty string, not null, clears the shown subtitle. The stored controller.subtitle is
         // kept for when it becomes visible again.
-        controller.toolbar().subtitle = if (controller.isSubtitleVisible) controller.subtitle else ""
+        controller.requireToolbar().subtitle = if (controller.isSubtitleVisible) controller.subtitle else ""
         updateToolbarIcons(state == collapsed)
         updateAppBarShadow(state)
     }
@@ -463,7 +463,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         // portrait stays fully opaque until a third of the header image has scrolled away, then
         // fades over the rest of the range. For example, with a 900px image and a range of 600,
         // the threshold is -300, so an offset of -450 gives 1 - 150/300 = 0.5 and -600 gives 0.
-        if (catalogArgs.hasTallHeader && !deviceConfigProvider.isLandscape()) {
+        if (catalogArgs.hasTallHeader && !deviceConfigProvider.isLandscape) {
             val threshold = -(binding.headerImage.measuredHeight / 3)
             if (verticalOffset <= threshold) {
                 alpha = 1f - abs((verticalOffset - threshold) / (totalScrollRange.toFloat() + threshold))
@@ -703,12 +703,12 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
             }
         }
         val controller = toolbarController
-        controller.toolbar().requestFocus()
+        controller.requireToolbar().requestFocus()
         binding.appBarLayout.setOnStateChangeListener(this)
         // Landscape always uses 2.1. Otherwise a tall header, or a font scale above 1 on a phone,
         // gives 0.97, and everything else gives 1.7.
-        val isLargeFont = !deviceConfigProvider.isTablet() && deviceConfigProvider.fontScale() > 1.0f
-        val ratio = if (deviceConfigProvider.isLandscape()) {
+        val isLargeFont = !deviceConfigProvider.isTablet && deviceConfigProvider.fontScale() > 1.0f
+        val ratio = if (deviceConfigProvider.isLandscape) {
             2.1f
         } else if (catalogArgs.hasTallHeader || isLargeFont) {
             0.97f
@@ -721,8 +721,8 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         if (!imageUrl.isNullOrBlank()) {
             binding.headerImage.loadImage(imageUrl) { }
         }
-        controller.toolbar().setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
-        controller.toolbar().setOnMenuItemClickListener { item -> catalogNavigator.onMenuItemClick(item, this) }
+        controller.requireToolbar().setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        controller.requireToolbar().setOnMenuItemClickListener { item -> catalogNavigator.onMenuItemClick(item, this) }
         binding.appBarLayout.addOnOffsetChangedListener(this)
         val layoutManager = FixedGridLayoutManager(2)
         layoutManager.z = true
@@ -797,7 +797,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         if (!headerImageUrl.isNullOrBlank()) {
             binding.headerImage.loadImage(headerImageUrl) { }
         }
-        if (deviceConfigProvider.isTablet()) {
+        if (deviceConfigProvider.isTablet) {
             val tabletBinding = binding
             val layoutParams = tabletBinding.headerContent.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.bottomMargin = resources.getDimensionPixelSize(2131165297)
@@ -807,7 +807,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
             // The offset listener fires only on changes, so the expanded-state alpha is set once
             // after layout.
             binding.appBarLayout.doOnLaidOut { onOffsetChanged(binding.appBarLayout, 0) }
-        } else if (catalogArgs.hasTallHeader && !deviceConfigProvider.isLandscape()) {
+        } else if (catalogArgs.hasTallHeader && !deviceConfigProvider.isLandscape) {
             val tallHeaderBinding = binding
             val layoutParams = tallHeaderBinding.headerContent.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.bottomMargin = resources.getDimensionPixelSize(2131165296)
@@ -820,7 +820,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
             val searchBinding = binding
             // The search catalog hides this menu item, lets the header wrap its content, and shows
             // the search field and filter bar in place of the tools row.
-            controller.toolbar().menu.findItem(2131362615).isVisible = false
+            controller.requireToolbar().menu.findItem(2131362615).isVisible = false
             val headerContainer = searchBinding.headerContainer
             headerContainer.updateLayoutParams<ViewGroup.LayoutParams> {
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -1153,7 +1153,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         val controller = toolbarController
         controller.subtitle = subtitle
         // The subtitle is stored always but shown only when visible, matching onStateChanged.
-        controller.toolbar().subtitle = if (controller.isSubtitleVisible) controller.subtitle else ""
+        controller.requireToolbar().subtitle = if (controller.isSubtitleVisible) controller.subtitle else ""
         if (isSearchCatalog()) {
             binding.catalogFilters.setItemCount(count)
         }
@@ -1164,7 +1164,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
             val window = requireActivity().window
             window.statusBarColor = a2.v(2131099924, this)
             setStatusBarLightIcons(window, darkModeManager.isDarkMode(window.context))
-            val toolbar: View = toolbarController.toolbar()
+            val toolbar: View = toolbarController.requireToolbar()
             toolbar.background = requireContext().getDrawable(2131099924)
             return
         }
@@ -1181,7 +1181,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
             // icons are forced on for it.
             window.statusBarColor = 0
             setStatusBarLightIcons(window, true)
-            toolbarController.toolbar().background = null
+            toolbarController.requireToolbar().background = null
         }
     }
 }

@@ -18,11 +18,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import arguments.FragmentArgument
+import app.async.ArgumentDelegate as FragmentArgument
 import article.CatalogArticleUiModel
 import blocks.MyLoungeBlockAdapter
 import blocks.ScrollToTopTarget
-import com.google.common.util.concurrent.b_2
+import uriparsing.toUriOrNull
+import viewbinding.viewBinding
 import common.ArticleRequest
 import common.Refresher
 import common.ScreenTrackable
@@ -64,10 +65,10 @@ import de.fenrorel.lounge.ui.TabbedFragmentHost
 import de.fenrorel.lounge.ui.base.RecycledPoolHolder
 import de.fenrorel.lounge.ui.base.findAdapterPosition
 import dialog.ErrorDialog
-import events.EventSource
+import app.consent2.ScreenNameProvider
 import events.GaParam
 import features.FeatureService
-import gaevents.GaEvent
+import app.customer.sync.GaEvent
 import gaevents.GaItem
 import de.fenrorel.lounge.solnomex.ui.converter.GridSpanHelper
 import app.imageloading.ImageLoader
@@ -91,7 +92,7 @@ import listeners.GetInspiredListener
 import listeners.ItemClickListener
 import listeners.ThbListener
 import listeners.TopPicksListener
-import navigation.DeepLinkNavigator
+import de.fenrorel.lounge.core.ui.DeepLinkNavigator
 import navigation.NotificationPermissionDelegate
 import notification.NotificationValidator
 import pdp.PdpNavigator
@@ -99,13 +100,13 @@ import permission.NotificationAuthorizationTransition
 import resources.ResourceProvider
 import recycler.visibleItemPositions
 import screen.ScreenCallbacks
-import settings.SolnoMexConfig
+import de.fenrorel.lounge.solnomex.featureconfig.SolnoMexConfig
 import theme.ThemeProvider
-import tracker.ItemVisibilityTracker
+import impression.tracking.ImpressionTracker
 import visibility.VisibilityTrackable
 
 @AndroidEntryPoint
-class CategoryTabFragment : Hilt_CategoryTabFragment(), ScreenTrackable, EventSource,
+class CategoryTabFragment : Hilt_CategoryTabFragment(), ScreenTrackable, ScreenNameProvider,
     CampaignSectionListener, TabbedFragmentChild, ScrollToTopTarget,
     CampaignTabCallbacks, CampaignSlotListener, CampaignAdapterCallbacks, ScreenCallbacks, ArticleListener,
     CampaignCardListener, ItemClickListener, VisibilityTrackable, TopPicksListener, GetInspiredListener,
@@ -170,7 +171,7 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), ScreenTrackable, EventSo
     lateinit var catalogNavigator: CatalogNavigatorImpl
 
     @Inject
-    lateinit var itemVisibilityTracker: ItemVisibilityTracker
+    lateinit var itemVisibilityTracker: ImpressionTracker
 
     @Inject
     lateinit var categoryTabIdentifier: CategoryTabIdentifier
@@ -234,7 +235,7 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), ScreenTrackable, EventSo
         .subscribeOn(Schedulers.computation())
         .observeOn(AndroidSchedulers.mainThread())
 
-    val binding: CategoryTabFragmentBinding by b_2.F(this, CategoryTabFragmentBinding::bind)
+    val binding: CategoryTabFragmentBinding by viewBinding(CategoryTabFragmentBinding::bind)
 
     /**
      * Derived from the tab tag on every access.
@@ -342,13 +343,13 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), ScreenTrackable, EventSo
 
     override fun trackingScreenName(): String = "app.screen.solnoMex"
 
-    override fun layoutRes(): Int? = 2131558481
+    override val layoutRes: Int? = 2131558481
 
     override fun scrollToTop() {
         recyclerView.smoothScrollToPosition(0)
     }
 
-    override fun screenName(): ScreenNames = ScreenNames.SOLNOMEX
+    override val screenName: ScreenNames = ScreenNames.SOLNOMEX
 
     override fun onGetInspiredItemClicked(position: Int, item: GetInspiredItem) {
         val tracker = solnoMexTracker
@@ -409,7 +410,7 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), ScreenTrackable, EventSo
                     )
                 )
                 // The sub header is passed on phones only; tablets get null.
-                val subHeader = if (!deviceConfigProvider.isTablet()) holder.banner.subHeader else null
+                val subHeader = if (!deviceConfigProvider.isTablet) holder.banner.subHeader else null
                 catalogNavigator.openCampaign(
                     target.campaignId, subHeader, true, holder.campaignType, null,
                     activity as? TabbedFragmentHost, userGender, null, null, tabData?.sourceName
@@ -418,14 +419,14 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), ScreenTrackable, EventSo
             is ThbLinkItem -> {
                 // The deep link is tried first. The universal link is the fallback whenever the
                 // deep link is missing or unparsable, or navigation does not return true.
-                val handled = target.deepLink?.let { b_2.D(it) }?.let {
-                    deepLinkNavigator.navigate(requireActivity(), it, false, false)
+                val handled = target.deepLink?.toUriOrNull()?.let {
+                    deepLinkNavigator.openLink(requireActivity(), it, false, false)
                 }
                 if (handled != true) {
                     val universalLink = target.universalLink
-                    val uri = b_2.D(universalLink)
+                    val uri = universalLink?.toUriOrNull()
                     if (uri != null) {
-                        deepLinkNavigator.navigate(requireActivity(), uri, true, false)
+                        deepLinkNavigator.openLink(requireActivity(), uri, true, false)
                     } else {
                         // When neither link can be used, the error is only reported and no
                         // navigation happens.
@@ -532,7 +533,7 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), ScreenTrackable, EventSo
         // A layout manager is set only when none exists. Phones get a single column; tablets get a
         // grid whose span per row follows the item's view type.
         if (recyclerView.layoutManager == null) {
-            if (!deviceConfigProvider.isTablet()) {
+            if (!deviceConfigProvider.isTablet) {
                 recyclerView.layoutManager = LinearLayoutManager(context)
             } else {
                 val spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -659,7 +660,7 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), ScreenTrackable, EventSo
     }
 
     fun scrollToPlusHeader() {
-        val type = if (deviceConfigProvider.isTablet()) {
+        val type = if (deviceConfigProvider.isTablet) {
             SolnoMexBlockType.PLUS_SUB_HEADER
         } else {
             SolnoMexBlockType.PLUS_HEADER_M2

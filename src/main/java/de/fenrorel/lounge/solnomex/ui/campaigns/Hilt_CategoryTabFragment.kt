@@ -14,7 +14,7 @@ import checks.Checks
 import components.ComponentContextWrapper
 import components.ComponentContexts
 import contexts.ContextUtils
-import core.BaseFragment
+import app.ui.base.BaseHiltFragment as BaseFragment
 import de.fenrorel.lounge.reminder.ReminderManager
 import de.fenrorel.lounge.tracing.SignOnProfile
 import dagger.internal.DoubleCheck as Lazies
