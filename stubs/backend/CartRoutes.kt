@@ -105,5 +105,10 @@ object CartRoutes : Routes {
             val cart = current()
             if (cart.units.isEmpty()) json(mapOf("message" to "cart is empty"), 404) else { cart.reserve(); noContent() }
         }
+        // An unreserved cart is reserved again before checkout; the reserved cart comes back.
+        backend.on("PUT", "$base/reserve") { _ ->
+            val cart = current()
+            if (cart.units.isEmpty()) json(mapOf("message" to "cart is empty"), 404) else { cart.reserve(); json(cartJson(backend, cart)) }
+        }
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Compose runtime's rememberComposableLambda under the names the project calls it
-// by: remembers a composable lambda under key in the composition (see o0.h_2).
+// by: remembers a composable lambda under key in the composition (see o0.h_2); the o0.c_2 it returns
+// is each of the names the project gives a composable lambda.
 package composable;
 
 import androidx.compose.runtime.m_2;
@@ -12,23 +13,23 @@ public final class ComposableLambdaFactory {
     private ComposableLambdaFactory() {
     }
 
-    public static ComposableLambda create(int key, Object block, m_2 composer) {
+    public static o0.c_2 create(int key, Object block, m_2 composer) {
         return h_2.d(key, block, composer);
     }
 
-    public static ComposableLambda composableLambda(int key, Object block, m_2 composer) {
+    public static o0.c_2 composableLambda(int key, Object block, m_2 composer) {
         return h_2.d(key, block, composer);
     }
 
-    public static ComposableLambda remember(int key, Object block, m_2 composer) {
+    public static o0.c_2 remember(int key, Object block, m_2 composer) {
         return h_2.d(key, block, composer);
     }
 
-    public static ComposableLambda rememberLambda(int key, Object block, m_2 composer) {
+    public static o0.c_2 rememberLambda(int key, Object block, m_2 composer) {
         return h_2.d(key, block, composer);
     }
 
-    public static ComposableLambda rememberComposableLambda(int key, Object block, m_2 composer) {
+    public static o0.c_2 rememberComposableLambda(int key, Object block, m_2 composer) {
         return h_2.d(key, block, composer);
     }
 }

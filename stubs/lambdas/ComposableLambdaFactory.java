@@ -12,11 +12,11 @@ public final class ComposableLambdaFactory {
     private ComposableLambdaFactory() {
     }
 
-    public static ComposableLambda rememberLambda(int key, Object block, m_2 composer) {
+    public static o0.c_2 rememberLambda(int key, Object block, m_2 composer) {
         return h_2.d(key, block, composer);
     }
 
-    public static ComposableLambda remember(int key, Object block, m_2 composer) {
+    public static o0.c_2 remember(int key, Object block, m_2 composer) {
         return h_2.d(key, block, composer);
     }
 }

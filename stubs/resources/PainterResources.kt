@@ -8,4 +8,7 @@ import androidx.compose.ui.graphics.painter.Painter
 object PainterResources {
     @JvmStatic
     fun load(id: Int, flags: Int, composer: m_2): Painter = G4.l_2.O(id, flags, composer)
+
+    @JvmStatic
+    fun painterResource(id: Int, flags: Int, composer: m_2): Painter = G4.l_2.O(id, flags, composer)
 }

@@ -22,4 +22,7 @@ object StringResources {
 
     @JvmStatic
     fun getFormatted(id: Int, args: Array<out Any?>, composer: m_2): String = I0.d_2.M(id, args, composer)
+
+    @JvmStatic
+    fun format(id: Int, args: Array<out Any?>, composer: m_2): String = I0.d_2.M(id, args, composer)
 }

@@ -11,7 +11,9 @@ object Alignments {
     @JvmField val topStart: Alignment = Alignment.TopStart
     @JvmField val defaultAlignment: Alignment = Alignment.TopStart
     @JvmField val center: Alignment = Alignment.Center
+    @JvmField val boxAlignment: Alignment = Alignment.Center
     @JvmField val imageCentered: Alignment = Alignment.Center
+    @JvmField val defaultImageAlignment: Alignment = Alignment.Center
     @JvmField val top: Alignment.Vertical = Alignment.Top
     @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
     @JvmField val start: Alignment.Horizontal = Alignment.Start

@@ -2,17 +2,13 @@ package animation
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
-import android.view.View
-import app.collection.AnimatorCollection
-import app.transition.AnimatorHost
-import app.view.tree.TransitionHolder
-import app.view.tree.TransitionUtils
 import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Animator listener shared by three uses, chosen by [kind]:
  * 0 runs the animator's end callback while its wait is active,
- * 1 finishes a transition on a view, 2 tracks running animators.
+ * 1 finishes a transition on a view, 2 tracks running animators (only kind 0 is built; kinds 1
+ * and 2 wait in AnimatorCallbacksPending.kt).
  */
 class AnimatorCallbacks : AnimatorListenerAdapter {
     /**
@@ -22,21 +18,6 @@ class AnimatorCallbacks : AnimatorListenerAdapter {
     val kind: Int
     val owner: Any
     val payload: Any
-
-    constructor(host: AnimatorHost, registry: AnimatorCollection) {
-        kind = 2
-        payload = host
-        owner = registry
-    }
-
-    constructor(
-        target: TransitionHolder,
-        anchor: View
-    ) {
-        owner = target
-        kind = 1
-        payload = anchor
-    }
 
     constructor(
         _continuation: CancellableContinuation<*>,
@@ -53,19 +34,10 @@ class AnimatorCallbacks : AnimatorListenerAdapter {
                 // Android also calls onAnimationEnd after cancel(). Once the wait is cancelled,
                 // isActive is false and the end callback is skipped.
                 if ((owner as CancellableContinuation<*>).isActive) {
-                    (payload as LifecycleValueAnimator).onAnimationEnd?.invoke()
+                    (payload as LifecycleValueAnimator).onEnd?.invoke()
                 }
             }
-            1 -> {
-                val holder = owner as TransitionHolder
-                // Progress is pinned at 1 before the transition is ended.
-                holder.progressHolder.setProgress(value = 1.0f)
-                TransitionUtils.endTransition(transitionHolder = holder, view = payload as View)
-            }
-            else -> {
-                (owner as AnimatorCollection).remove(animator)
-                (payload as AnimatorHost).currentAnimators.remove(animator)
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -75,9 +47,6 @@ class AnimatorCallbacks : AnimatorListenerAdapter {
      */
     override fun onAnimationStart(animator: Animator) {
         when (kind) {
-            2 -> {
-                (payload as AnimatorHost).currentAnimators.add(animator)
-            }
             else -> super.onAnimationStart(animator)
         }
     }

@@ -1,9 +1,7 @@
 package feedback3
 
-import androidx.fragment.app.i0_2
 import app.background.Result
 import app.background.ResultRepository
-import dialogs.ErrorDialogFragment
 import graph.AppSettings
 
 class ErrorDialogs {
@@ -17,15 +15,5 @@ class ErrorDialogs {
         val holder = ResultRepository.lookup(AppSettings.currentKey())
             ?: return Result.provider.getDefault()
         return holder.result
-    }
-
-    companion object {
-        @JvmStatic
-        fun showErrorDialog(manager: i0_2, errorTitle: String, errorDescription: String) {
-            ErrorDialogFragment().apply {
-                this.errorTitle = errorTitle
-                this.errorDescription = errorDescription
-            }.V(manager, null)
-        }
     }
 }

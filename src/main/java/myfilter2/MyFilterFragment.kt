@@ -15,7 +15,7 @@ import app.catalog.binding.MyFilterFragmentBinding
 import app.customer.sync.GaEvent2
 import app.device.DeviceConfig
 import app.feedback3.BannerHelper
-import app.lifecycle.DeviceConfigObserver
+import lifecycle.observers.ScreenOrientationObserver as DeviceConfigObserver
 import app.multi.MultiTypeHolder
 import app.order.ui.OrderAdapter
 import app.ui.base.BaseFilterFragment2
@@ -59,7 +59,7 @@ class MyFilterFragment : Scope2<MyFilterFragmentBinding>(), BaseFilterFragment2 
         super.onCreate(savedInstanceState)
         // Hilt injects deviceConfigProvider before onCreate. isTablet is read once here and handed
         // to the observer.
-        val isTablet = deviceConfigProvider.isTablet()
+        val isTablet = deviceConfigProvider.isTablet
         lifecycle.addObserver(DeviceConfigObserver(isTablet, this))
     }
 

@@ -7,10 +7,13 @@ import de.fenrorel.lounge.authentication.ui.sso.SignOnAuthViewModel
 import de.fenrorel.lounge.filters.adapter.FilterOverviewListener
 import kotlinx.coroutines.flow.FlowCollector
 import brisavel.BrisaVelFragment
+import app.campaign.SolnoMexUiModel
+import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment
 
 /**
  * kind picks the branch: 0 renders MyFilterUiState into a MyFilterFragment, 1 fills a
- * BrisaVelFragment's country list, any other value passes an SsoSignInState to
+ * BrisaVelFragment's country list, 7 renders the home feed's state into a SolnoMexFragment, any
+ * other value passes an SsoSignInState to
  * SignOnAuthViewModel. target and value must match the branch, or a cast throws.
  */
 class MyFilterUiStateCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
@@ -45,7 +48,7 @@ class MyFilterUiStateCollector(val kind: Int, val target: Any) : FlowCollector<A
                 } else {
                     myFilterFragment.binding.progressView.visibility = View.GONE
                     val errorView = myFilterFragment.binding.errorView
-                    errorView.setText(str)
+                    errorView.text = str
                     errorView.showError()
                     myFilterFragment.binding.toolbar.setActionTextVisible(false)
                 }
@@ -71,6 +74,7 @@ class MyFilterUiStateCollector(val kind: Int, val target: Any) : FlowCollector<A
                 val brisaVelFragment = target as BrisaVelFragment
                 brisaVelFragment.countryAdapter.setItems(value as List<Nothing>)
             }
+            7 -> (target as SolnoMexFragment).render(value as SolnoMexUiModel)
             else -> SignOnAuthViewModel.handleResult(target as SignOnAuthViewModel, value as SsoSignInState)
         }
     }

@@ -1,5 +1,6 @@
 package sheet
 
+import app.ui.compose.ImageSource
 import androidx.compose.runtime.b_2
 import androidx.compose.runtime.m_2
 import app.security.renderCounterText
@@ -8,7 +9,7 @@ import app.security.renderSectionContent
 import app.security.renderSubtitle
 import app.security.renderTitle
 import links.LinkAction
-import text.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 
 /** Composes a sheet's link row again from its restart scope: kind 0 the title, any other the subtitle. */
 class LinkRestarter(private val action: LinkAction?, private val changed: Int, private val kind: Int) : (m_2, Int) -> Unit {
@@ -36,7 +37,7 @@ class CounterTextRestarter(private val iconRes: Int, private val changed: Int) :
 class SectionRestarter(
     private val title: String?,
     private val description: AnnotatedText?,
-    private val header: SheetHeader?,
+    private val header: ImageSource?,
     private val imageDescription: String?,
     private val footnote: String?,
     private val primaryAction: LinkAction?,

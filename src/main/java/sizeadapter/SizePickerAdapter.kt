@@ -1,6 +1,6 @@
 package sizeadapter
 
-import accessibility.ButtonAccessibilityDelegate
+import accessibility.CheckedStateAccessibilityDelegate as ButtonAccessibilityDelegate
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.view.LayoutInflater
@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.sqlite.db.framework.d_2
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.article.data.model.StockStatus
-import encoding.TextEncoding
 import app.holder.TaggedHolder
 import app.ui.recycler.BaseListAdapter
 import app.sizepicker.SizeSelectionFragment
@@ -35,7 +34,7 @@ class SizePickerAdapter(val sizeClickListener: TaggedHolder, val host: d_2?) : B
         // 64-bit FNV-1a hash of the SKU bytes
         var hash = -3750763034362895579L
         // Changing the charset changes every id.
-        for (byte in input.toByteArray(TextEncoding.charset)) {
+        for (byte in input.toByteArray(Charsets.UTF_8)) {
             hash = (hash xor byte.toLong()) * 1099511628211L
         }
         return hash

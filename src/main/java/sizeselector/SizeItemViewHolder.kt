@@ -1,6 +1,6 @@
 package sizeselector
 
-import accessibility.ButtonAccessibilityDelegate
+import accessibility.CheckedStateAccessibilityDelegate as ButtonAccessibilityDelegate
 import android.graphics.Typeface
 import android.view.View
 import android.widget.CheckedTextView

@@ -4,7 +4,7 @@ import androidx.compose.runtime.b_2
 import androidx.compose.runtime.m_2
 import app.security.renderHeaderText
 import app.security.renderVectorIcon
-import text.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 
 /** Composes a sheet's text again from its restart scope: kind 1 the header text, 2 the described icon. */
 class TextRestarter(private val changed: Int, private val kind: Int, private val value: Any?) : (m_2, Int) -> Unit {

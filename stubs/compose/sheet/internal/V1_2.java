@@ -67,4 +67,13 @@ public final class V1_2 {
         b(text, modifier, color, fontSize, letterSpacing, align, lineHeight, overflow, softWrap, maxLines,
                 minLines, inlineContent, onTextLayout, style, composer, changed, defaults);
     }
+
+    /** The annotated-string Text (b) under the name that other screens call it by. */
+    public static void annotatedText(Object text, Object modifier, long color, long fontSize, long letterSpacing,
+            Object align, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
+            Object inlineContent, Object onTextLayout, Object style, m_2 composer, int changed,
+            int defaults) {
+        b(text, modifier, color, fontSize, letterSpacing, align, lineHeight, overflow, softWrap, maxLines,
+                minLines, inlineContent, onTextLayout, style, composer, changed, defaults);
+    }
 }

@@ -34,7 +34,8 @@ internal class ExperimentRepository(
      * Returns the parameter's default value when the remote profile has no entry for the key or
      * its value fails to parse.
      */
-    override suspend fun resolveValue(experimentParameter: ExperimentParameter): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun <T> resolveValue(experimentParameter: ExperimentParameter): T {
         val assignment: Assignment? = with(profileService) {
             val span = spanBuilder("configo_parse_experiment", tracer.tracer).start()
             tracer.scopeManager.activate(span)
@@ -74,14 +75,14 @@ internal class ExperimentRepository(
                     }
                 }
             }
-        } ?: return experimentParameter.defaultValue
+        } ?: return experimentParameter.defaultValue as T
 
         // server can turn experiments off independently on device
         val isLive: Boolean = assignment.isLive ?: experimentParameter.shouldStartBackendAbTests()
 
         // A profile variant is used only while live. A missing or non-live variant goes through
         // fetchVariant.
-        return assignment.variant?.takeIf {
+        return (assignment.variant?.takeIf {
             isLive
         }?.let { remoteVariant: String ->
             experimentParameter.resolve(
@@ -95,7 +96,7 @@ internal class ExperimentRepository(
                     specs = experimentParameter,
                     assignment = assignment,
                 )
-            )
+            )) as T
     }
 
     /**

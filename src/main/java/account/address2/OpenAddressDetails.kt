@@ -1,10 +1,11 @@
 package account.address2
 
+import app.events.AppEvent
 import de.fenrorel.lounge.R
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data object OpenAddressDetails : AccountMenuItem, AccountAction {
+data object OpenAddressDetails : AppEvent(), AccountMenuItem, AccountAction {
     /**
      * The title is a string resource id, resolved at display time.
      */

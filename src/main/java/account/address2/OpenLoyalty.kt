@@ -1,10 +1,11 @@
 package account.address2
 
+import app.events.AppEvent
 import de.fenrorel.lounge.R
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data object OpenLoyalty : AccountMenuItem, AccountAction {
+data object OpenLoyalty : AppEvent(), AccountMenuItem, AccountAction {
     /**
      * Of the shown menu items, only this one overrides the icon.
      */

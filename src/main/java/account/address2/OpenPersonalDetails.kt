@@ -1,11 +1,12 @@
 package account.address2
 
+import app.events.AppEvent
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.StringRes
 import de.fenrorel.lounge.R
 
-object OpenPersonalDetails : AccountMenuItem, AccountAction {
+object OpenPersonalDetails : AppEvent(), AccountMenuItem, AccountAction {
 
     /**
      * This must stay kind 1, or the unchecked cast hands back another type.

@@ -22,7 +22,7 @@ class AddressClickListener internal constructor(
         with(fragment) {
             when (action) {
                 0 -> {
-                    tracker.eventTracker.track(
+                    tracker.trackingBus.track(
                         GtmBundleEvent(
                             "settings_addresses_registerPackstation|settings|addresses|Event - Addresses",
                             "app.screen.account.addressPackstation",
@@ -34,7 +34,7 @@ class AddressClickListener internal constructor(
                     deepLinkNavigator.z(requireActivity(), Uri.parse(config.getRegisterUrl() ?: ""))
                 }
                 else -> {
-                    val eventTracker = tracker.eventTracker
+                    val eventTracker = tracker.trackingBus
                     eventTracker.track(
                         GtmBundleEvent(
                             "settings_addresses_searchPackstation|settings|addresses|Event - Addresses",

@@ -10,7 +10,6 @@ import account.address2.PackstationAddress2
 import account.address2.ValidatedAddressInput
 import app.helpers.AppRepository
 import app.text.formatString
-import app.scheduling.RxSchedulers
 import app.sso3.SsoFlowController
 import app.subscription.SubscriptionFactory
 import app.tracking.TrackingEvents
@@ -22,8 +21,10 @@ import app.account2.DeleteAddressCallback
 import app.config.CallbackAdapter
 import de.fenrorel.lounge.customer.data.tracing.CustomerTraceOp
 import de.fenrorel.lounge.ui.account.CreateEditAddressPageFragment
-import io.reactivex.disposables.Disposable
-import io.reactivex.internal.functions.Functions
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.schedulers.Schedulers
 import notification.permission.ObservableOperator
 
 class AddressEditPresenter(
@@ -40,7 +41,7 @@ class AddressEditPresenter(
    * retry after the sign-on state changes.
    */
   var pendingAddressId: String? = null
-  private var subscription: Disposable? = null
+  var subscription: Disposable? = null
   var isViewAttached: Boolean = false
   var initialLoad: Boolean =true
 
@@ -51,8 +52,8 @@ class AddressEditPresenter(
     val signOnState = ssoManager.observeSignOnState(refresh)
     prepareSubscription()
     subscription = signOnState
-      .subscribeOn(com.google.android.gms.measurement.internal.E_2.u())
-      .observeOn(RxSchedulers.getMainThread())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
         CallbackAdapter(7, AddressPageCallback(0, this)),
         CallbackAdapter(8, AddressPageCallback(1, this)),
@@ -75,8 +76,8 @@ class AddressEditPresenter(
       pendingAddressId = addressId
       (requireView() as CreateEditAddressPageFragment).setSubmitVisible(true)
       // With id "42" the path is getCustomersUrl() followed by "/addresses/42".
-      val req = appRepository.customerApi.delete(
-        appRepository.getCustomersUrl()+ "/addresses/"+addressId,
+      val req = appRepository.customerApi().delete(
+        appRepository.customerUrl()+ "/addresses/"+addressId,
         CustomerTraceOp.DELETE_ADDRESS)
 
       subscribeCompletable(

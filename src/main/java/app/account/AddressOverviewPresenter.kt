@@ -2,8 +2,8 @@ package app.account
 
 import app.appdomain.AppDomainProvider
 import app.ui.base.BasePresenter
-import app.common.Environment
-import app.eventbus.EventBus
+import app.helpers.AppRepository as Environment
+import app.subscription.SubscriptionFactory as EventBus
 import account.address.AddressConverter as AddressMapper
 import de.fenrorel.lounge.customer.data.tracing.CustomerTraceOp
 import de.fenrorel.lounge.ui.account.AddressOverviewFragment
@@ -37,9 +37,9 @@ class AddressOverviewPresenter(
   fun loadAddresses() {
     (view as AddressOverviewFragment).setLoadingVisible(true)
     val environment = this.environment
-    val api = environment.userAccountApi()
+    val api = environment.customerApi()
     // The path is appended to the customer base URL, so a base of "B" gives "B/addresses".
-    val url = environment.customerBaseUrl() + "/addresses"
+    val url = environment.customerUrl() + "/addresses"
     val domain = (environment.domainProvider as AppDomainProvider).currentDomain()
     val request = api.getAddresses(url, domain?.salesChannel.toString(), CustomerTraceOp.GET_ADDRESSES)
     // The success step expects an AddressList, so the response is mapped first; any failure goes

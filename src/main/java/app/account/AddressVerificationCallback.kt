@@ -3,7 +3,7 @@ package app.account
 import app.base.handleError
 import app.sso3.EmptyState
 import app.sso3.LoadingState
-import app.sso.SsoState
+import app.sso3.SsoResult as SsoState
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 
 /**

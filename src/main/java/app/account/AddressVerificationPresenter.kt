@@ -4,13 +4,13 @@ import account.address2.ValidatedAddressInfo as AddressSuggestion
 import account.address2.HomeAddress2 as HomeAddress
 import account.address2.ValidatedAddressInput
 import app.ui.base.BasePresenter
-import app.coroutines.runAsCompletable
+import kotlinx.coroutines.rx2.rxCompletable as runAsCompletable
 import app.events.EventBus
 import app.rx.functions.RxFunctions
 import app.rx.observers.CallbackObserver
 import app.scheduling.RxSchedulers
-import app.sso.SsoManager
-import app.tracking.ScreenTracker
+import app.sso3.SsoFlowController as SsoManager
+import app.tracking.TrackingEvents as ScreenTracker
 import com.google.android.gms.measurement.internal.E_2
 
 class AddressVerificationPresenter(

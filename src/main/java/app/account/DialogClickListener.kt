@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
-import app.dialog.ContentDialogFragment
 import de.fenrorel.lounge.ui.account.CreateEditAddressPageFragment
 import de.fenrorel.lounge.ui.account.DeleteAccountRequestFragment
 
@@ -33,18 +32,6 @@ class DialogClickListener(
                     bundleOf("DELETE_ACCOUNT_CONFIRMED" to true)
                 )
                 owner.requireActivity().onBackPressedDispatcher.onBackPressed()
-            }
-
-            else -> {
-                // The dialog content is rebuilt with createContentView(false), then the pending
-                // state, if one was stored, is applied to the new content.
-                val fragment = owner as ContentDialogFragment
-                val contentView = fragment.createContentView(false)
-                fragment.contentDialog?.setContentView(contentView)
-                val pendingState = fragment.pendingState
-                if (pendingState != null) {
-                    fragment.applyState(pendingState)
-                }
             }
         }
     }

@@ -18,8 +18,8 @@ import de.fenrorel.lounge.R
 
 class OrderCancelReasonSheet : BaseBottomSheetFragment(), AddressItemType {
 
-    private var hasSingleCancellationReason: Boolean by ArgumentDelegate(null, false, Boolean::class.javaObjectType, false)
-    private var articlePosition: Int? by ArgumentDelegate(null, null, Int::class.javaObjectType, true)
+    var hasSingleCancellationReason: Boolean by ArgumentDelegate(null, false, Boolean::class.javaObjectType, false)
+    var articlePosition: Int? by ArgumentDelegate(null, null, Int::class.javaObjectType, true)
 
     private val adapter by lazy { MultiTypeAdapter(listener = this) }
 

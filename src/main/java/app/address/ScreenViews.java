@@ -7,20 +7,20 @@ import de.fenrorel.lounge.lux.cta.LuxButton;
 import de.fenrorel.lounge.ui.view.LoungeProgressView;
 
 /**
- * Gives access to a screen's submit button, progress view, text views and image.
+ * Gives access to the address verification screen's submit button, progress bar, texts and edit button.
  */
 public interface ScreenViews {
     LuxButton getSubmitButton();
 
     TextView getTitleView();
 
-    LoungeProgressView getProgressView();
+    LoungeProgressView getProgressBar();
 
     TextView getSubtitleView();
 
-    TextView getPriceView();
+    TextView getValidatedAddressView();
 
-    TextView getBadgeView();
+    TextView getWarningView();
 
-    ImageView getImageView();
+    ImageView getEditButton();
 }

@@ -544,4 +544,28 @@ abstract class ActionInvokerPending(val kind: Int, val target: Any?) {
             }
         else -> Unit
     }
+
+// The else branch of ActionInvoker.invoke (closes the free-delivery bottom sheet): only kind 23 (CartFragment's prepareToCheckout reference) is built.
+            else -> {
+                val loyaltyFreeDeliveryBottomSheetViewModel2 = this.receiver as LoyaltyFreeDeliveryBottomSheetViewModel
+                val event = GaEvent(
+                    ScreenNames.SOLNOMEX,
+                    EventElement.LOYALTY_FREE_DELIVERY,
+                    "close",
+                    ContentType.CLICK,
+                    null,
+                    null,
+                    null,
+                    496
+                )
+                // The close click is tracked before dismiss, so the event is recorded even if
+                // dismissing ends the sheet's work.
+                loyaltyFreeDeliveryBottomSheetViewModel2.tracker.trackingBus.track(event)
+                loyaltyFreeDeliveryBottomSheetViewModel2.dismiss()
+                return Unit
+            }
+
+    // The first line of ActionInvoker.invoke, read only by the set-aside kinds:
+        // Read once up front. Only cases 2 and 3 push it to the presenter's event subject.
+        val singletonSentinel = SingletonSentinel
 }

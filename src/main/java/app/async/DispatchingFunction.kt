@@ -4,7 +4,7 @@ import app.cart3.CartManager
 import app.consent.AcceptedAction
 import app.consent.ConsentChangedEvent
 import app.consent.ConsentEvent
-import app.consent.ConsentSavedEvent
+import app.consent.ConsentEvent.SaveSettings as ConsentSavedEvent
 import app.consent.ConsentSelectionEvent
 import app.consent.RejectedAction
 import app.consent.tracking.TrackingConsentManager

@@ -120,4 +120,9 @@ abstract class ValueProviderPending(val kind: Int, val target: Any?) {
             }
         else -> Unit
     }
+
+// The else branch of ValueProvider.invoke (Compose's missing-provider error): only kinds 1 (TrackingConsentManager) and 23 (PreviewFunction, ComposableContentLambda) are built.
+            else -> {
+                androidx.compose.runtime.s_2.d("Unexpected call to default provider")
+            }
 }

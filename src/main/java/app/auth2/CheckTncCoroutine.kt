@@ -6,12 +6,12 @@ import app.sso3.SsoState
 import de.fenrorel.lounge.customer.data.CustomerProfileProvider
 import de.fenrorel.lounge.customer.data.FashionPreference
 import de.fenrorel.lounge.sso.RequiresTnCAcceptanceException
-import kotlinx.coroutines.rx3.awaitSingle
+import kotlinx.coroutines.rx3.await
 
 suspend fun checkTnc(state: SsoState, sharedHelper: SharedHelper) {
     // Other states return at once without fetching the profile.
     if (state is LoadingState) {
-        val customerProfile = with(sharedHelper.primary as CustomerProfileProvider) { observeCustomerResponse().awaitSingle() }
+        val customerProfile = with(sharedHelper.primary as CustomerProfileProvider) { observeCustomerResponse().await() }
         // A null confirmation counts as not confirmed.
         if (customerProfile.isTncConfirmed != true) {
             val fashionPreferences = customerProfile.fashionPreferences

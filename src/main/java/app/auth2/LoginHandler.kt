@@ -22,7 +22,7 @@ import de.fenrorel.lounge.customer.data.SocialChannel
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import dispatchers.DispatcherProvider
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.rx3.awaitSingle
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 
 class LoginHandler(private val authTrackingHolder: SharedTaskHolder, private val loginNameResolver: AuthEventHandler, private val authDataSource: AuthenticationDataSource, private val customerProfileProvider: CustomerProfileProvider, private val customerStatusHolder: SharedHelper, private val authStateStorage: CacheMap, private val authMethodStorage: CacheMap, private val watchdog: Watchdog, private val dispatchers: DispatcherProvider) {
@@ -47,9 +47,9 @@ class LoginHandler(private val authTrackingHolder: SharedTaskHolder, private val
         (authTrackingHolder.second as AuthenticationTrackingStorageImpl).saveSocialNetwork(loginNameResolver.getNetworkName(authData))
         // This and the tracking save run before the try, so their failures propagate instead of
         // giving the fallback result.
-        authDataSource.unregisterNotificationToken()
+        authDataSource.unregisterPushToken()
         return try {
-            val customerData = customerProfileProvider.observeCustomerResponse().awaitSingle()
+            val customerData = customerProfileProvider.observeCustomerResponse().await()
             // Inside the try, so a storage failure also falls back to a result without a customer.
             storeAuthMethod(authData, customerData.socialChannel)
             val registrationDate = customerData.registrationDate

@@ -18,7 +18,7 @@ import com.facebook.FacebookServiceException
 
 import analytics2.SecureWebViewHolder
 import app.customer.sync.HeadlessWebViewManager
-import app.log.AppHelpers
+import zloungex.censor
 import de.fenrorel.sso.WebViewLoginActivity
 import graph.GraphError
 
@@ -42,7 +42,7 @@ class DialogWebViewClient(
      */
     fun reportError(message: String, url: Comparable<*>, failureCode: Int, failureMessage: String?) {
         val watchdog = (target as HeadlessWebViewManager).watchdog
-        val sanitizedUrl = AppHelpers.sanitizeUrl(url.toString())
+        val sanitizedUrl = url.toString().censor()
         watchdog.warning(
             message,
             mapOf(

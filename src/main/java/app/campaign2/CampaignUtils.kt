@@ -241,7 +241,7 @@ abstract class CampaignUtils {
         }
 
         @JvmStatic
-        fun openCampaign(
+        fun campaignItem(
             uiModel: CampaignBlockUiModel,
             onCampaignClicked: () -> Unit,
             modifier: UiModifier,

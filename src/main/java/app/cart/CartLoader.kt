@@ -1,6 +1,7 @@
 package app.cart
 
 import app.cart3.CartManager
+import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
 
 class CartLoader(

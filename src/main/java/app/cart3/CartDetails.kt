@@ -7,7 +7,7 @@ import de.fenrorel.lounge.cart.data.model.CartType
  * Passed to CartManager.setCartDetails. As a data class, equality compares all eleven fields.
  */
 data class CartDetails(
-    val campaigns: List<*>,
+    val campaigns: List<CartCampaign>,
     val salePrice: Int,
     val totalCount: Int,
     val discountPercentage: Int?,

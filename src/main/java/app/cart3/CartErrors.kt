@@ -8,6 +8,7 @@ import de.fenrorel.lounge.cart.domain.UnknownCartDomainException
 import de.fenrorel.lounge.diagnostics.ErrorCodes
 import de.fenrorel.lounge.network.exception.ExtendedHttpException
 import de.fenrorel.lounge.network.exception.NetworkException
+import io.reactivex.Single
 
 /**
  * Network exceptions pass through unchanged; every other failure becomes a cart domain exception
@@ -15,10 +16,10 @@ import de.fenrorel.lounge.network.exception.NetworkException
  */
 object CartErrors {
     @JvmStatic
-    fun Throwable.toCartDomainException(): ri.o_2<Any> = gi.r_2.c(
+    fun <T> Throwable.toCartDomainException(): Single<T> = Single.error(
         when (this) {
             is NetworkException -> this
-            is ExtendedHttpException -> when (statusCode) {
+            is ExtendedHttpException -> when (code()) {
                 // Only a 409 is mapped by its body code; any other status gives an unknown
                 // exception with no message.
                 409 -> {
@@ -43,12 +44,12 @@ object CartErrors {
                             body!!.message,
                             this,
                         )
-                        else -> UnknownCartDomainException(body?.message, this)
+                        else -> UnknownCartDomainException(this, body?.message)
                     }
                 }
-                else -> UnknownCartDomainException(null, this)
+                else -> UnknownCartDomainException(this)
             }
-            else -> UnknownCartDomainException(null, this)
+            else -> UnknownCartDomainException(this)
         },
     )
 }

@@ -1,9 +1,9 @@
 package app.cart3
 
 import androidx.compose.runtime.d0_2
-import app.config.CallbackAdapter
 import app.cart3.CartErrors.toCartDomainException
-import app.async.DispatchingFunction
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import io.reactivex.Single
 import de.fenrorel.lounge.cart.data.CartApi
 import de.fenrorel.lounge.cart.tracing.network.operation.CartTraceOp
 
@@ -20,27 +20,25 @@ class CartEventHandler(
      * Cases 0 to 2 all map the error through owner.result.mapError.
      */
     override fun invoke(o: Any?): Any? { when (caseIndex) { 0, 1, 2 -> { val error = o as Throwable;
-        return owner.result.mapError(error)} 3 -> { val isKeepArticlesInCartM1Enabled = o as Boolean;
+        return error.toCartDomainException<Any>()} 3 -> { val isKeepArticlesInCartM1Enabled = o as Boolean;
         val repository = owner;
-        val cartApi = repository.service as CartApi;
+        val cartApi = repository.cartApi as CartApi;
         val booleanValue = isKeepArticlesInCartM1Enabled;
-        val extendCart = cartApi.api.extendCart(d0_2.i(cartApi.apiBaseUrl, "/cart"), booleanValue, CartTraceOp.EXTEND_CART);
-        val cartDetails = repository.cartDetailsFlow();
-        val cartAfterExtend = pi.p_2(cartDetails, extendCart);
+        val extendCart = cartApi.extendCart();
+        val cartDetails = repository.cartFlow();
+        val cartAfterExtend = extendCart.andThen(cartDetails);
         // A case-1 handler and the presenter's onCartUpdateError are attached to the combined
         // call.
         val errorHandler = CartEventHandler(repository, 1);
-        val errorAdapter = CallbackAdapter(22, errorHandler);
-        val resumed = ui.i_2(cartAfterExtend, errorAdapter, 2);
-        val onCartUpdateError = DispatchingFunction(1, repository.cartService, CartPresenter::class.java, "onCartUpdateError", "onCartUpdateError\$app_loungeExternalRelease(Ljava/lang/Throwable;)V", 0, 29);
-        val errorConsumer = CallbackAdapter(23, onCartUpdateError);
-        return ui.g_2(resumed, errorConsumer, 0)} 4 -> { val isKeepArticlesInCartM1Enabled = o as Boolean;
-        val cartApi = owner.service as CartApi;
+        @Suppress("UNCHECKED_CAST")
+        val resumed = cartAfterExtend.onErrorResumeNext { error: Throwable -> errorHandler(error) as Single<CartDetails> };
+        return resumed.doOnError((repository.cartService as CartManager)::onCartUpdateError)} 4 -> { val isKeepArticlesInCartM1Enabled = o as Boolean;
+        val cartApi = owner.cartApi as CartApi;
         val booleanValue = isKeepArticlesInCartM1Enabled;
-        return cartApi.api.getCart(d0_2.i(cartApi.apiBaseUrl, "/cart"), booleanValue, CartTraceOp.GET_CART)} 5 -> { val error = o as Throwable;
+        return cartApi.api.getCart(d0_2.i(cartApi.getApiBaseUrl(), "/cart"), booleanValue, CartTraceOp.GET_CART)} 5 -> { val error = o as Throwable;
         val config = owner.config;
         // Indexes above 5 land in the else branch, where the error is only logged and Unit
         // returned, so it is not rethrown.
-        return error.toCartDomainException()} else -> { val error = o as Throwable;
-        owner.watchdog.error("Error removing recent cart item", error);
+        return error.toCartDomainException<Any>()} else -> { val error = o as Throwable;
+        (owner.watchdog as Watchdog).error("Error removing recent cart item", error);
         return Unit} } } }

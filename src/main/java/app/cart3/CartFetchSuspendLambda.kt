@@ -11,6 +11,5 @@ import kotlinx.coroutines.coroutineScope
 suspend fun CartRepository.fetchCart(): Any? = coroutineScope(
     AbTestFlagCoroutine(
         store as MultiTypeHolder,
-        null
     )
 )

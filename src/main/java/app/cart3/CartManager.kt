@@ -4,7 +4,7 @@ import app.experiment.AbTestFlagCoroutine
 import cleanup.Action
 import app.cart.events.CartClearedEvent
 import app.events.CartUpdatedEvent
-import app.cartempty.CartEmptyListener
+import app.cart.addtocart.AppServices as CartEmptyListener
 import dispatchers.DispatcherProvider as CoroutineDispatcherProvider
 import app.subscription.SubscriptionFactory as CartUpdates
 import app.notification.CartNotifier
@@ -26,6 +26,7 @@ import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.rx2.rxCompletable
 import kotlinx.coroutines.rx2.rxSingle
+import kotlinx.coroutines.rx2.await
 import java.util.concurrent.TimeUnit
 
 class CartManager(
@@ -49,7 +50,7 @@ class CartManager(
      * Reads only the experiment flag; coroutineScope waits for any child work before returning.
      */
     suspend fun fetchCart(): Boolean =
-        coroutineScope { abTestFlagCoroutine.getCartExperiments() }.isKeepArticlesInCartM1Enabled
+        coroutineScope { abTestFlagCoroutine.invoke(this) }.isKeepArticlesInCartM1Enabled
 
 
     private var cartDetails: CartDetails? = null
@@ -97,8 +98,8 @@ class CartManager(
             if (disposable == null || disposable.isDisposed) {
                 // The load's subscription is not kept; cartDisposable only holds the countdown
                 // started in onCartUpdate.
-                rxSingle(coroutineDispatcherProvider.io) { cartApi.getCart() }
-                    .map { cartMapper.map(it) }
+                rxSingle(coroutineDispatcherProvider.io) { cartApi.getCart().await() }
+                    .map { cartMapper.toCartSummary(it, null) }
                     .doOnError { watchdog.error(it) }
                     .subscribeOn(E_2.u())
                     .subscribe(::onCartUpdate, ::onCartUpdateError)
@@ -124,7 +125,7 @@ class CartManager(
     fun remainingSeconds(cartDetails: CartDetails): Int {
         // Integer division truncates: 90,500 ms left gives 90; a past expiry gives a negative
         // number.
-        return if (cartDetails.cartType == CartType.UNRESERVED && cartDetails.cartState.isCartFromUnreservedCart) 0 else {
+        return if (cartDetails.cartType == CartType.UNRESERVED && cartDetails.isCartFromUnreservedCart) 0 else {
             val remainingTime = cartDetails.expiresAt - System.currentTimeMillis()
             (remainingTime / 1000).toInt()
         }
@@ -174,7 +175,7 @@ class CartManager(
             // notify once.
             if (hasClearedCart) {
                 eventBus.subscriptionStore.onNext(CartClearedEvent)
-                cartEmptyListener.onCartEmptied()
+                cartEmptyListener.scheduleExpiredNotification()
             }
         }
     }

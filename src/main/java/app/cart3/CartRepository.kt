@@ -8,23 +8,10 @@ import app.config.ConfigService
 import app.consent.ConsentManager
 import dispatchers.DispatcherProvider
 import app.coroutines3.AppDomainPreferences as AppDomainStorage
-import app.experiment.FlagRepository
-import app.experiment.source.ExperimentsSource
-import app.layout.node.HeadNode
-import app.layout.ModifierElement
-import app.layout.internal.Checks
-import app.layout.node.ChainTail
-import app.layout.node.NodeCoordinatorBase
-import app.layout.node.NodeKinds
-import app.layout.node.TailModifierNode
+import app.experiment.ExperimentFlagSource as FlagRepository
+import app.config2.RetryPolicy as ExperimentsSource
 import app.checkout.AnalyticsTracker as AssignmentCache
-import app.rx.ReactiveSingle
-import app.rx.operators.ChainedSingle
-import app.rx.operators.PeekingSingle
-import app.rx.zip.ZippedSingle
 import app.config2.ConfigoPreferences as OctopusStorage
-import app.transport.EncodedPayload
-import app.transport.EventRecord
 
 import de.fenrorel.lounge.abtesting.octopus.data.OctopusApi
 import de.fenrorel.lounge.cart.data.CartApi
@@ -33,6 +20,12 @@ import app.cart.tracing.AddItemTraceOp.RequestSource
 import de.fenrorel.lounge.customer.data.ContextDataProviderImpl
 import de.fenrorel.lounge.data.room.LoungeDatabase
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import de.fenrorel.lounge.cart.data.model.CartResponse
+import de.fenrorel.lounge.data.room.cart.CartDao as CartItemsDao
+import cart.CartExperiments
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import kotlinx.coroutines.rx2.rxSingle
 
 
 
@@ -80,13 +73,10 @@ class CartRepository {
     @JvmField
     var database: Any? = null
 
-    constructor() {
-        kind = 3
-    }
 
     constructor(
         cartApi: CartApi?,
-        cartService: CartRepositoryService,
+        cartService: CartManager,
         converter: CartMapper?,
         config: Scope2?,
         experimentsSource: ExperimentsSource?,
@@ -106,7 +96,7 @@ class CartRepository {
         this.provider = provider
         this.consent = dispatchers
         this.cartService = cartService
-        this.database = loungeDatabase.basketDao()
+        this.database = loungeDatabase.cartDao()
     }
 
     constructor(
@@ -136,155 +126,52 @@ class CartRepository {
         this.database = assignmentRegistrar
     }
 
-    fun cartFlow(): ZippedSingle {
+    fun cartFlow(): Single<CartDetails> {
         val dispatchers = consent as DispatcherProvider
-        val experiments = com.bumptech.glide.d_2.q(dispatchers.context) { fetchExperiments(this@CartRepository) }
+        val experiments = rxSingle(dispatchers.context) { fetchExperiments(this@CartRepository) }
         return zipWithExperiments(
-            ChainedSingle(experiments, { _ -> (cartApi as CartApi).getCart() }, 0),
-            (converter as CartMapper)::convert
+            experiments.flatMap { _ -> (cartApi as CartApi).getCart() },
+            (converter as CartMapper)::toCartSummary
         )
     }
 
     /** Zips [request] with the current experiments and combines both through [convert]. */
-    fun <T, E, R> zipWithExperiments(request: ReactiveSingle, convert: (T, E) -> R): ZippedSingle {
+    fun <T : Any, R : Any> zipWithExperiments(request: Single<T>, convert: (T, CartExperiments) -> R): Single<R> {
         val dispatchers = consent as DispatcherProvider
-        val experiments = com.bumptech.glide.d_2.q(dispatchers.context) { fetchExperiments(this@CartRepository) }
-        val combiner = { response: T, cartExperiments: E -> convert(response, cartExperiments) }
-        return ReactiveSingle.combine(request, experiments, combiner)
+        val experiments = rxSingle(dispatchers.context) { fetchExperiments(this@CartRepository) }
+        val combiner = BiFunction { response: T, cartExperiments: CartExperiments -> convert(response, cartExperiments) }
+        return Single.zip(request, experiments, combiner)
     }
 
-    fun addItem(params: AddToCartRequestParams?, source: RequestSource?): ChainedSingle {
+    fun addItem(params: AddToCartRequestParams, source: RequestSource): Single<CartResponse> {
         val dispatchers = consent as DispatcherProvider
-        val experiments = com.bumptech.glide.d_2.q(dispatchers.context) { fetchExperiments(this@CartRepository) }
-        return ChainedSingle(experiments, { _ -> (cartApi as CartApi).addItem(params, source) }, 0)
+        val experiments = rxSingle(dispatchers.context) { fetchExperiments(this@CartRepository) }
+        return experiments.flatMap { _ -> (cartApi as CartApi).addItem(params, source) }
     }
 
-    override fun toString(): String {
-        // For kind 1 this lists the nodes from store up to the tail, for example "[a,b]". An empty
-        // chain gives "[]".
-        when (kind) {
-            1 -> {
-                val builder = StringBuilder("[")
-                var node = store as HeadNode?
-                val tail = watchdog as ChainTail
-                if (node !== tail) {
-                    while (node != null && node !== tail) {
-                        builder.append(node.toString())
-                        if (node.child === tail) {
-                            builder.append("]")
-                            break
-                        }
-                        builder.append(",")
-                        node = node.child
-                    }
-                } else {
-                    builder.append("]")
-                }
-                return builder.toString()
-            }
-            else -> return super.toString()
-        }
-    }
 
-    /**
-     * The metadata map must be set before entries can be added.
-     */
-    fun addMetadata(key: String?, value: String?) {
-        val metadata = store as HashMap<String?, String?>?
-        if (metadata == null) {
-            throw IllegalStateException("Property \"autoMetadata\" has not been set")
-        }
-        metadata[key] = value
-    }
-
-    /**
-     * Every absent required property is collected into one message, for example "Missing required
-     * properties: encodedPayload eventMillis". The remaining fields may be null.
-     */
-    fun build(): EventRecord {
-        var missing: String
-        if (cartApi as String? == null) {
-            missing = " transportName"
-        } else {
-            missing = ""
-        }
-        if (config as EncodedPayload? == null) {
-            missing = missing + " encodedPayload"
-        }
-        if (result as Long? == null) {
-            missing = missing + " eventMillis"
-        }
-        if (watchdog as Long? == null) {
-            missing = missing + " uptimeMillis"
-        }
-        if (store as HashMap<*, *>? == null) {
-            missing = missing + " autoMetadata"
-        }
-        if (missing.isNotEmpty()) {
-            throw IllegalStateException("Missing required properties:" + missing)
-        }
-        return EventRecord(
-            cartApi as String?,
-            converter as Int?,
-            config as EncodedPayload?,
-            result as Long?,
-            watchdog as Long?,
-            store as HashMap<String?, String?>?,
-            provider as Int?,
-            consent as String?,
-            cartService as ByteArray?,
-            database as ByteArray?
-        )
-    }
-
-    fun loadCart(): PeekingSingle {
+    fun loadCart(): Single<CartDetails> {
         val zipped = cartFlow()
-        val updates = PeekingSingle(zipped, (cartService as CartRepositoryService)::onCartUpdate, 1)
-        val saved = ChainedSingle(updates, { details -> (database as CartItemsDao).save(details) }, 2)
-        return PeekingSingle(saved, (cartService as CartRepositoryService)::onCartUpdateError, 0)
+        val updates = zipped.doOnSuccess((cartService as CartManager)::onCartUpdate)
+        val saved = updates.flatMap { details -> (database as CartItemsDao).save(details) }
+        return saved.doOnError((cartService as CartManager)::onCartUpdateError)
     }
 
     /**
      * Unlike loadCart, this does not save to the DAO and adds no error callback.
      */
-    fun reloadCart(): PeekingSingle {
+    fun reloadCart(): Single<CartDetails> {
         val zipped = cartFlow()
-        return PeekingSingle(zipped, (cartService as CartRepositoryService)::onCartUpdate, 1)
+        return zipped.doOnSuccess((cartService as CartManager)::onCartUpdate)
     }
 
     companion object {
 
         @JvmStatic
-        suspend fun fetchExperiments(repository: CartRepository): Any? {
-            return (repository.provider as FlagRepository).load().experiments
+        suspend fun fetchExperiments(repository: CartRepository): CartExperiments {
+            return repository.fetchCart() as CartExperiments
         }
 
-        @JvmStatic
-        fun createNode(element: ModifierElement, anchor: HeadNode): HeadNode {
-            val node: HeadNode
-            if (element is NodeCoordinatorBase) {
-                node = element.create()
-                node.kindSet = NodeKinds.nodeKindSet(node)
-            } else {
-                val compat = TailModifierNode()
-                compat.kindSet = NodeKinds.elementKindSet(element)
-                compat.element = element
-                compat.keys = HashSet()
-                node = compat
-            }
-            if (node.attached) {
-                Checks.fail("A ModifierNodeElement cannot return an already attached node from create() ")
-            }
-            node.pendingInsert = true
-            val child = anchor.child
-            if (child != null) {
-                child.parent = node
-                node.child = child
-            }
-            anchor.child = node
-            node.parent = anchor
-            return node
-        }
 
     }
 }

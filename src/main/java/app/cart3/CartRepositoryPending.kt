@@ -682,4 +682,116 @@ abstract class CartRepositoryPending {
             k(builder, element)
         }
     }
+
+// Session 5 (cartc): kind 3 (the transport event builder: its constructor, addMetadata, build) and kind 1's
+// toString and createNode (Compose modifier node chain); nothing constructs either kind.
+    constructor() {
+        kind = 3
+    }
+
+    override fun toString(): String {
+        // For kind 1 this lists the nodes from store up to the tail, for example "[a,b]". An empty
+        // chain gives "[]".
+        when (kind) {
+            1 -> {
+                val builder = StringBuilder("[")
+                var node = store as HeadNode?
+                val tail = watchdog as ChainTail
+                if (node !== tail) {
+                    while (node != null && node !== tail) {
+                        builder.append(node.toString())
+                        if (node.child === tail) {
+                            builder.append("]")
+                            break
+                        }
+                        builder.append(",")
+                        node = node.child
+                    }
+                } else {
+                    builder.append("]")
+                }
+                return builder.toString()
+            }
+            else -> return super.toString()
+        }
+    }
+
+    /**
+     * The metadata map must be set before entries can be added.
+     */
+    fun addMetadata(key: String?, value: String?) {
+        val metadata = store as HashMap<String?, String?>?
+        if (metadata == null) {
+            throw IllegalStateException("Property \"autoMetadata\" has not been set")
+        }
+        metadata[key] = value
+    }
+
+    /**
+     * Every absent required property is collected into one message, for example "Missing required
+     * properties: encodedPayload eventMillis". The remaining fields may be null.
+     */
+    fun build(): EventRecord {
+        var missing: String
+        if (cartApi as String? == null) {
+            missing = " transportName"
+        } else {
+            missing = ""
+        }
+        if (config as EncodedPayload? == null) {
+            missing = missing + " encodedPayload"
+        }
+        if (result as Long? == null) {
+            missing = missing + " eventMillis"
+        }
+        if (watchdog as Long? == null) {
+            missing = missing + " uptimeMillis"
+        }
+        if (store as HashMap<*, *>? == null) {
+            missing = missing + " autoMetadata"
+        }
+        if (missing.isNotEmpty()) {
+            throw IllegalStateException("Missing required properties:" + missing)
+        }
+        return EventRecord(
+            cartApi as String?,
+            converter as Int?,
+            config as EncodedPayload?,
+            result as Long?,
+            watchdog as Long?,
+            store as HashMap<String?, String?>?,
+            provider as Int?,
+            consent as String?,
+            cartService as ByteArray?,
+            database as ByteArray?
+        )
+    }
+
+        @JvmStatic
+        fun createNode(element: ModifierElement, anchor: HeadNode): HeadNode {
+            val node: HeadNode
+            if (element is NodeCoordinatorBase) {
+                node = element.create()
+                node.kindSet = NodeKinds.nodeKindSet(node)
+            } else {
+                val compat = TailModifierNode()
+                compat.kindSet = NodeKinds.elementKindSet(element)
+                compat.element = element
+                compat.keys = HashSet()
+                node = compat
+            }
+            if (node.attached) {
+                Checks.fail("A ModifierNodeElement cannot return an already attached node from create() ")
+            }
+            node.pendingInsert = true
+            val child = anchor.child
+            if (child != null) {
+                child.parent = node
+                node.child = child
+            }
+            anchor.child = node
+            node.parent = anchor
+            return node
+        }
+
 }

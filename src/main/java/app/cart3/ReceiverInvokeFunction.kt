@@ -26,7 +26,7 @@ class ReceiverInvokeFunction(
         when (this.caseId) {
             else -> {
                 // Reached for every caseId not listed above.
-                AddToCartPresenter.handleError(this.receiver as AddToCartPresenter, p1 as Throwable)
+                (this.receiver as AddToCartPresenter).addToCartError(p1 as Throwable)
             }
         }
         return Unit

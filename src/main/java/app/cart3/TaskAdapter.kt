@@ -1,17 +1,15 @@
 package app.cart3
 
-import app.recent.MultiTask
-import app.util3.HashUtils
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
-import java.util.HashMap
 import io.reactivex.Single
+
+/** The one-argument Kotlin lambdas (Function1) that several kinds hand their value to. */
+private typealias InvokeLambda = (Any?) -> Any?
 
 /**
  * One adapter for several callback interfaces; kind picks the delegate type each entry point casts
  * to, so a kind paired with the wrong delegate throws ClassCastException.
  */
-class TaskAdapter(val kind: Int, val delegate: Any) : ki.d_2<Any?>, ki.e_2<Any, Any?>, ki.a_2, I4.g_2, ki.f_2<Any>, ki.c_2<Any, Any> {
+class TaskAdapter(val kind: Int, val delegate: Any) : ki.d_2<Any?>, ki.e_2<Any, Any?>, ki.a_2, ki.f_2<Any> {
     /**
      * Any kind not listed, 25 included, goes to the cart notification callback.
      */
@@ -34,13 +32,12 @@ class TaskAdapter(val kind: Int, val delegate: Any) : ki.d_2<Any?>, ki.e_2<Any, 
         3 -> { (delegate as app.order3.FragmentLambda).invoke(p0); true }
         10, 11 -> (delegate as app.cart.multisize.MultipleSizeSelectionHandler).invoke(p0) as app.ui.model.CartUiModel
         16 -> (delegate as app.ui.lambdas.SwitchLambda).invoke(p0) as app.cart.notification.NotificationData
-        17 -> (delegate as app.cart.notification.CartNotificationErrorHandler).invoke(p0) as Single
+        17 -> (delegate as app.cart.notification.CartNotificationErrorHandler).invoke(p0) as Single<*>
         21 -> (delegate as InvokeLambda).invoke(p0) as gi.j
         23 -> (delegate as ui.LambdaDispatcher).invoke(p0) as de.fenrorel.lounge.cart.domain.model.CartEvent
         27 -> (delegate as InvokeLambda).invoke(p0) as app.ui.model.RemainingFormattedTimeUiModel
         else -> { de.fenrorel.lounge.cart.notification.CartNotificationService.INIT_FLAG; (delegate as InvokeLambda).invoke(p0) as android.app.Notification }
     }
-    override fun i(p0: Any, p1: Any): Boolean = (delegate as app.compose.ComposeFunction2Mapper).invoke(p0, p1) as Boolean
     override fun run() { when (kind) {
         // finish() is skipped when the PendingResult is null.
         6 -> { de.fenrorel.lounge.widget.WidgetProvider.DEFAULT_FLAGS; (delegate as android.content.BroadcastReceiver.PendingResult?)?.finish() }
@@ -50,19 +47,4 @@ class TaskAdapter(val kind: Int, val delegate: Any) : ki.d_2<Any?>, ki.e_2<Any, 
         12, 15 -> (delegate as InvokeLambda).invoke(p0) as Boolean
         else -> (delegate as ui.LambdaDispatcher).invoke(p0) as Boolean
     }
-    /**
-     * Stops before touching any rule if the cache cannot be read, a key fails to remap or the
-     * model constructor throws. Each rule gets its own file name built from rule.a, rule.d and
-     * "_rule". A rule with no uri, or whose file already exists, hands that file straight to the
-     * callback; otherwise a task given the uri, the file and the callback is executed.
-     */
-    override fun a(file: java.io.File) { val rules = this.delegate as java.util.ArrayList<J4.d_2>; val mapping = J4.b_2.m; val weights = if (T4.a_2.b(J4.h_2::class.java)) null else readCache(file); val remapped = (if (weights != null) remapKeys(weights) else null) ?: return; val model = (try { J4.b_2(remapped) } catch (e: Exception) { null }) ?: return; for (rule in rules) { val fileName = HashUtils.appendIntThenString(rule.d, "_rule", StringBuilder().append(rule.a).append('_')); val callback = (MultiTask(rule, 8, model)); val ruleFile = java.io.File(J4.h_2.b(), fileName); val uri = rule.c; if (uri == null || ruleFile.exists()) callback.a(ruleFile) else (I4.h_2(uri, ruleFile, callback)).execute(*arrayOfNulls(0)); } }
-    // Layout: 4-byte little-endian JSON length, JSON object of shapes by key, then the float data of each key in sorted key order
-    private fun readCache(file: java.io.File): java.util.HashMap<String, J4.a_2>? { try { val ins = java.io.FileInputStream(file); val sz = ins.available(); val din = java.io.DataInputStream(ins); val bytes = ByteArray(sz); din.readFully(bytes); din.close(); if (sz >= 4) { val bb = ByteBuffer.wrap(bytes, 0, 4); bb.order(ByteOrder.LITTLE_ENDIAN); val jsonLength = bb.getInt(); var offset = jsonLength + 4; if (sz >= offset) { val json = String(bytes, 4, jsonLength, cj.c_2.a); val jsonObject = org.json.JSONObject(json); val keys = jsonObject.names(); val count = keys.length(); val sortedKeys = Array(count) { i -> keys.getString(i) }; if (count > 1) { sortedKeys.sort() }; val result = HashMap<String, J4.a_2>(); for (index in 0 until count) { val key = sortedKeys[index]; if (key == null) continue; val shapeArray = jsonObject.getJSONArray(key); val dims = shapeArray.length(); val shape = IntArray(dims); var size = 1; for (dim in 0 until dims) { shape[dim] = shapeArray.getInt(dim); size *= shape[dim] }; val dataLen = size * 4; val end = offset + dataLen; if (end > sz) { return null }; val dataBuf = ByteBuffer.wrap(bytes, offset, dataLen); dataBuf.order(ByteOrder.LITTLE_ENDIAN); val tensor = J4.a_2(shape); dataBuf.asFloatBuffer().get(tensor.c, 0, size); result[key] = tensor; offset = end }; return result } } } catch (e: Exception) { null } catch (e2: Throwable) { T4.a_2.a(e2, J4.h_2::class.java) }; return null }
-    /**
-     * Keys found in the mapping are renamed and other keys pass through unchanged. A key mapped to
-     * null makes the whole result null. Two keys mapped to one name keep only the entry iterated
-     * last.
-     */
-    private fun remapKeys(cacheMap: Map<String, J4.a_2>): java.util.HashMap<String, J4.a_2>? { val out = HashMap<String, J4.a_2>(); val keyMapping = (if (T4.a_2.b(J4.b_2::class.java)) null else try { J4.b_2.m } catch (e: Throwable) { T4.a_2.a(e, J4.b_2::class.java); null }); for ((key, v) in cacheMap) { val mapped = if (keyMapping!!.containsKey(key)) keyMapping[key] ?: return null else key; out[mapped] = v }; return out }
 }

@@ -11,13 +11,13 @@ import de.fenrorel.lounge.solnomex.data.model.isEarlyAccessActive
 import kotlinx.coroutines.rx3.await
 
 class CampaignDetailsLoader(
-    private val repository: IdleTopBarState,
+    private val repository: CatalogDependencies,
     private val campaignId: String,
 ) {
 
     suspend fun load(): CatalogMetaData {
         // The cache is not overridden, so a previously cached campaign may be returned.
-        val response = repository.campaignRepository.getCampaign(
+        val response = repository.api.getCampaign(
             campaignId = campaignId,
             overrideCache = false
         ).await()
@@ -31,14 +31,14 @@ class CampaignDetailsLoader(
             ?.let { PlusBenefitResponse.isEarlyAccessActive(it) }
             ?: false
 
-        val metaData = repository.uiModelMapper.mapCatalogDetailsToCatalogUI(
-            catalogBff = response,
-            loyaltyData = LoyaltyCatalogData(
+        val metaData = repository.metaDataConverter.convert(
+            campaignResponse = response,
+            loyaltyCatalogData = LoyaltyCatalogData(
                 showTurnOnLoyaltyCta = canJoinPlus && isActivated,
                 loyaltyTier = (loyaltyHolder.loyaltyTierHolder as DataHolder).resolveLoyaltyTier(),
             )
         )
-        val expirationTime = metaData.expirationTime
+        val expirationTime = metaData.endTimeInMillis
         // Times are epoch milliseconds; null never expires, and reaching the exact expiration time
         // already counts as expired.
         if (expirationTime != null && System.currentTimeMillis() >= expirationTime) {

@@ -28,7 +28,7 @@ internal class CatalogPageLoader(
     suspend operator fun invoke(scope: CoroutineScope): CatalogUiModel {
         // Runs on the IO dispatcher and finishes before the others start, because the page request
         // needs its campaign identifier.
-        val cachePageDeferred = withContext(repository.dispatchers.io) { CampaignDetailsLoader(repository, searchQuery).invoke() }
+        val cachePageDeferred = withContext(repository.dispatchers.io) { CampaignDetailsLoader(repository, searchQuery).load() }
         val catalogPageDeferred = scope.async {
             CatalogPageFetch2(
                 repository = repository,

@@ -1,7 +1,7 @@
 package app.catalog
 
 import abtesting.assignment.AbTestController
-import app.analytics.AnalyticsDispatcher
+import dispatchers.DispatcherProvider as AnalyticsDispatcher
 import app.filter.coroutine.FilterRepository
 import resources.ResourceProvider
 import app.sorting.ListSortDropdown
@@ -14,7 +14,7 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog
 class FilterDependencies(
     val repository: FilterRepository,
     val watchdog: Watchdog,
-    val analytics: AnalyticsDispatcher,
+    val dispatcher: AnalyticsDispatcher,
     val abTestController: AbTestController,
     val sortTypeProvider: ListSortDropdown,
     val resourceProvider: ResourceProvider,

@@ -3,7 +3,7 @@ package app.catalog
 import app.catalog.uimodel.SortUiModel
 import de.fenrorel.lounge.abtesting.LuxificationOfFilters
 import de.fenrorel.lounge.catalog.model.SortType
-import filter.ui.model.FilterUiModel
+import filter.ui.model.FilterUiModel2 as FilterUiModel
 import filter.ui.model.SortingUiModel
 import java.util.concurrent.CancellationException
 
@@ -19,10 +19,10 @@ class FilterLoader(
      * rethrown so coroutine cancellation still propagates.
      */
     suspend fun load(): FilterUiModel = runCatching {
-        val catalogState = dependencies.repository.fetchFiltersDefaulted(
-            default = initialState,
-            campaignId = campaignId,
-            forceFetch = useCache,
+        val catalogState = dependencies.repository.fetchFilters(
+            query = campaignId,
+            filterUiModel = initialState,
+            forceRefresh = useCache,
         )
         if (dependencies.abTestController.resolveValue(LuxificationOfFilters)) {
             // Every SortType is listed in enum declaration order, and only defaultSort is marked
@@ -32,12 +32,12 @@ class FilterLoader(
                 orderSorts.map { sortType ->
                     SortUiModel(
                         sortType = sortType,
-                        name = dependencies.resourceProvider.getString(sortType.stringResId),
-                        selected = (sortType == defaultSort),
+                        title = dependencies.resourceProvider.getString(sortType.stringResId),
+                        isSelected = (sortType == defaultSort),
                     )
                 },
             )
-            catalogState.copy(sortingUI = sortingFilterUI)
+            catalogState.copy(sorting = sortingFilterUI)
         } else {
             catalogState
         }

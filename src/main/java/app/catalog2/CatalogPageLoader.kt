@@ -1,6 +1,7 @@
 package app.catalog2
 
-import app.catalog.SearchCatalogRequest
+import app.catalog.SearchCatalogParams as SearchCatalogRequest
+import app.catalog.searchCatalogFlow
 import app.coroutines.CancelHandler
 import filter.ui.model.FilterUiModel2
 import de.fenrorel.lounge.catalog.ui.SearchCatalogViewModel
@@ -15,17 +16,17 @@ suspend fun catalogPageLoader(
     callback: CancelHandler,
 ) {
     runCatching {
-        val repository = viewModel.catalogRepository
+        val repository = viewModel.activityContext
         val request = SearchCatalogRequest(
             viewModel.searchUiState.value.catalogQuery,
             filterUiModel,
-            viewModel.catalogConfig,
-            viewModel.triggeredFromFilterChange,
+            viewModel.sortType,
+            viewModel.gender,
             page,
             filterTriggerText,
         )
         withContext(repository.dispatchers.io) {
-            repository.loadCatalog(request)
+            searchCatalogFlow(repository, request)
         }
     }.onSuccess {
         // A null item list is stored as an empty page. nextCursor is kept for the following page

@@ -187,7 +187,7 @@ abstract class CatalogPresenter(
                 catalogPresenterArgs.price?.let {
                     UiHelpers.mergeSearchFilters(createDefaultFilterUiModel(), it)
                 } ?: createDefaultFilterUiModel()
-            sortType = filterUiModel.sorting?.sortOptions?.filter { it.selected }?.firstOrNull()?.sortType
+            sortType = filterUiModel.sorting?.sortOptions?.filter { it.isSelected }?.firstOrNull()?.sortType
         }
         gender = catalogPresenterArgs.gender
 
@@ -244,7 +244,7 @@ abstract class CatalogPresenter(
         ) {
             setFilterStatus(false, false)
         } else {
-            setFilterStatus(true, filterUiModel.myFilter.isSwitchedOn)
+            setFilterStatus(true, filterUiModel.myFilter.switchedOn)
         }
     }
 
@@ -338,7 +338,7 @@ abstract class CatalogPresenter(
             queryMapConverter.toQueryMap(filterUiModel, false, false, emptySet())
         // Any selected sort option resets and reloads the catalog, even when the query maps are
         // equal and `updated` is false.
-        newFilterUiModel.sorting?.sortOptions?.firstOrNull { it.selected }?.also { sort ->
+        newFilterUiModel.sorting?.sortOptions?.firstOrNull { it.isSelected }?.also { sort ->
             sortType = sort.sortType
             resetCatalog()
         }
@@ -389,11 +389,11 @@ abstract class CatalogPresenter(
         // a warning.
         if (catalogUiModel.totalCount == 0) {
             if (filterUiModel.isSortActive()) {
-                if (userLoggedIn && filterUiModel.myFilter?.isSwitchedOn == true) {
+                if (userLoggedIn && filterUiModel.myFilter?.switchedOn == true) {
                     filterStateFlow.update { state -> state.copy(myFilterError = true) }
-                    // With isSwitchedOn now false, a second empty result falls through to the else
+                    // With switchedOn now false, a second empty result falls through to the else
                     // branch instead of looping.
-                    filterUiModel.myFilter = filterUiModel.myFilter?.copy(isSwitchedOn = false)
+                    filterUiModel.myFilter = filterUiModel.myFilter?.copy(switchedOn = false)
                     refreshCatalog(false)
                 } else {
                     updateContentState(if (shouldScrollToTop) PDP_LOADING else PDP_VIEW)
@@ -424,5 +424,5 @@ abstract class CatalogPresenter(
     }
 
     private fun createDefaultFilterUiModel(): FilterUiModel2 =
-        FilterUiModel2(myFilter = MyFilterUiModel(isSwitchedOn = false))
+        FilterUiModel2(myFilter = MyFilterUiModel(switchedOn = false))
 }

@@ -19,7 +19,7 @@ suspend fun trackCategoryExposure(
     val dataHolder = viewModel.dataHolder
     // If there are no exposed categories, nothing is tracked.
     if (category.isSelected) {
-        val filterState = viewModel.catalogFilterState.value
+        val filterState = viewModel.filterState.value
         // Throws ClassCastException if the filter state is not CatalogFilterUiState.
         val categoryFilter = (filterState as CatalogFilterUiState)
             .filterUiModel
@@ -41,7 +41,7 @@ suspend fun trackCategoryExposure(
         dataHolder.first.dispatch(event)
     } else {
         // Waits for the first available exposed category filter.
-        val exposedFiltersState = viewModel.catalogFilterState
+        val exposedFiltersState = viewModel.filterState
             .map { (it as CatalogFilterUiState).filterUiModel?.categoryFilter?.exposedCategories }
             .filterNotNull()
             .first()

@@ -9,8 +9,8 @@ class LoadFiltersCoroutine(private val presenter: CatalogPresenter) {
     suspend operator fun invoke(scope: CoroutineScope){
         // Any failure while loading is dropped here, leaving the current filter model unchanged.
         runCatching {
-            val getFiltersUseCase = presenter.getFiltersUseCase
-            val campaignId = presenter.campaignId
+            val getFiltersUseCase = presenter.filterRepository
+            val campaignId = presenter.getCampaignId()
             val filterUiModel = presenter.filterUiModel
             // Without a chosen sort, filters load with SortType.DEFAULT.
             val sortType = presenter.sortType ?: SortType.DEFAULT

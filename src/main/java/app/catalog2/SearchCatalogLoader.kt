@@ -1,6 +1,7 @@
 package app.catalog2
 
-import app.catalog.SearchCatalogRequest
+import app.catalog.SearchCatalogParams as SearchCatalogRequest
+import app.catalog.searchCatalogFlow
 import app.coroutines.CancelHandler
 import app.customer.sync.GaEvent
 import app.parcel.SuggestedBrand
@@ -17,20 +18,20 @@ suspend fun searchCatalogLoader(
     replace: Boolean,
 ) {
     runCatching {
-        val repository = viewModel.catalogRepository
+        val repository = viewModel.activityContext
         // First page of the search: page 0, no filter trigger text.
         val request = SearchCatalogRequest(
             viewModel.searchUiState.value.catalogQuery,
-            viewModel.selectedFilters(),
-            viewModel.catalogConfig,
-            viewModel.triggeredFromFilterChange,
+            viewModel.filterUiModel,
+            viewModel.sortType,
+            viewModel.gender,
             0,
             null,
         )
         // Only the repository call runs on the IO dispatcher. Result handling stays on the
         // caller's context.
         withContext(repository.dispatchers.io) {
-            repository.loadCatalog(request)
+            searchCatalogFlow(repository, request)
         }
     }
         .onSuccess {

@@ -1,8 +1,8 @@
 package app.category
 
-import app.resources2.ResourceText
 import filter.ui.model.CategoriesUiModelData
 import filter.ui.model.CategoryFilterUiModel
+import resources.ResourceProvider
 
 internal fun List<CategoriesUiModelData>?.selectByParent(topCategory: CategoriesUiModelData?): List<CategoriesUiModelData> {
     return this?.let {
@@ -90,10 +90,9 @@ fun findCategory(id: String, categoryFilter: CategoryFilterUiModel): CategoriesU
 fun formatSelection(categoryFilter: CategoryFilterUiModel): String {
     val deepestCategories = categoryFilter.getDeepestCategories()
     val initCategory = deepestCategories.firstOrNull()
-    // Path runs root-first from the first deepest category. Sorting then reorders it by the
-    // element type's own ordering.
+    // Path runs root-first from the first deepest category. Sorting then orders it by level.
     val categoryPath = getCategoryPath(categoryFilter, initCategory)
-        .apply { sort() }
+        .apply { sortBy { it.level } }
 
     return buildString {
         append(
@@ -126,7 +125,7 @@ internal fun getDescendants(
     }.orEmpty()
 }
 
-internal fun getSelectionLabel(categoryFilter: CategoryFilterUiModel, resourceProvider: ResourceText): String? {
+internal fun getSelectionLabel(categoryFilter: CategoryFilterUiModel, resourceProvider: ResourceProvider): String? {
     val deepestCategories = categoryFilter.getDeepestCategories()
 
     // Two or more give the shared label, none gives null.
@@ -239,3 +238,32 @@ internal fun CategoryFilterUiModel?.hasMultipleSecondLevel(): Boolean {
 
 internal fun isSelected(categoryFilter: CategoryFilterUiModel, category: CategoriesUiModelData) =
     categoryFilter.categoriesSelection.contains(category.categoryId)
+
+/**
+ * The functions above as an injectable object: the filter view models, converters and the catalog
+ * navigator take one of these and call the category tree helpers through it.
+ */
+class CategoryFilterKt(val kind: Int = 0) {
+
+    fun isSelected(categoryFilter: CategoryFilterUiModel, category: CategoriesUiModelData) =
+        app.category.isSelected(categoryFilter, category)
+
+    fun findCategory(id: String, categoryFilter: CategoryFilterUiModel) = app.category.findCategory(id, categoryFilter)
+
+    fun resolveRootCategory(categoryFilter: CategoryFilterUiModel, category: CategoriesUiModelData?) =
+        categoryFilter.resolveRootCategory(category)
+
+    fun getCategoryPath(categoryFilter: CategoryFilterUiModel, category: CategoriesUiModelData?) =
+        app.category.getCategoryPath(categoryFilter, category)
+
+    fun selectByParent(parentList: List<CategoriesUiModelData>?, parent: CategoriesUiModelData?) =
+        parentList.selectByParent(parent)
+
+    fun getDescendants(categoryFilter: CategoryFilterUiModel, category: CategoriesUiModelData?) =
+        app.category.getDescendants(categoryFilter, category)
+
+    fun formatSelection(categoryFilter: CategoryFilterUiModel) = app.category.formatSelection(categoryFilter)
+
+    fun getSelectionLabel(categoryFilter: CategoryFilterUiModel, resourceProvider: ResourceProvider) =
+        app.category.getSelectionLabel(categoryFilter, resourceProvider)
+}

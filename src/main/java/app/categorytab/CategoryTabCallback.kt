@@ -18,7 +18,7 @@ class CategoryTabCallback(private val fragment: CategoryTabFragment, private val
                     .mapNotNull(CategoryTabCallback(fragment, 2))
                     .mapNotNull(IndexedLambda(21, fragment))
                     .toList()
-                fragment.viewModel.onItemsVisible(fragment.tabTag, imagesData)
+                fragment.viewModel.onTabItemsLoaded(fragment.tabTag, imagesData)
                 Unit
             }
             1 -> {

@@ -5,9 +5,9 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import de.fenrorel.lounge.solnomex.ui.CategoryTabFragment
-import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment
+import de.fenrorel.lounge.solnomex.ui.SolnoMexHost
 import de.fenrorel.lounge.solnomex.ui.model.TabStripAnimation
-import extensions.setVisible
+import views.setVisible
 import headers.UpcomingCampaignsHeaderViewHolder
 import listeners.BaseScrollListener
 import recyclerutils.positionInAdapter
@@ -65,9 +65,9 @@ class CategoryTabScrollListener(private val fragment: CategoryTabFragment) : Bas
             if (fragment.isTabStripVisible != shouldTabBeExpanded) {
                 fragment.isTabStripVisible = shouldTabBeExpanded
                 val animation = if (shouldTabBeExpanded) TabStripAnimation.PUSH_IN else TabStripAnimation.PUSH_OUT
-                // This cast throws if the parent fragment is not a SolnoMexFragment.
+                // This cast throws if the parent fragment is not a SolnoMexHost.
                 val host = fragment.parentFragment as SolnoMexHost
-                (host as SolnoMexFragment).animateTabStrip(animation, fragment.tabStripOffset)
+                host.animateSolnoMexTabStrip(animation, fragment.tabStripOffset)
                 fragment.applyHeaderOffset(fragment.mlHeaderHeight)
             }
 

@@ -34,16 +34,16 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
             case 0:
                 if (top != oldTop || bottom != oldBottom) {
                     // This is the view's height; for example, top 40 and bottom 220 give 180. It
-                    // becomes the adapter's initialPosition and every tab fragment's top padding.
+                    // becomes the adapter's sourceIndex and every tab fragment's top padding.
                     int initialPosition = Math.abs(bottom - top);
                     CategoryTabAdapter adapter = ((SolnoMexFragment) target).getTabAdapter();
-                    adapter.initialPosition = initialPosition;
+                    adapter.sourceIndex = initialPosition;
                     Iterable listeners = adapter.listeners;
                     // The insertion-ordered set makes sure a fragment reached through several
                     // listeners is padded only once.
                     LinkedHashSet fragments = new LinkedHashSet<>();
                     for (FocusableFragment item : (Iterable<FocusableFragment>) listeners) {
-                        fragments.add(item.fragment);
+                        fragments.add(item.getFragment());
                     }
                     Iterator fragmentIterator = fragments.iterator();
                     while (fragmentIterator.hasNext()) {

@@ -1,6 +1,6 @@
 package app.categorytab
 
-import app.uistate.UiStateCollector
+import myfilter2.MyFilterUiStateCollector as UiStateCollector
 import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,6 +8,6 @@ class SolnoMexCollectLambda(val fragment: SolnoMexFragment) : suspend (Coroutine
     override suspend fun invoke(scope: CoroutineScope) {
         val f = fragment
         // collect suspends until the enclosing coroutine is cancelled.
-        f.viewModel().stateStore.state.collect(UiStateCollector(7, f))
+        f.viewModel().uiState.collect(UiStateCollector(7, f))
     }
 }

@@ -3,7 +3,7 @@ package app.categorytab
 import androidx.lifecycle.viewModelScope
 import app.fragment.lifecycle.CategoryTabAdapter
 import app.customer.sync.GaEvent
-import app.tracking.legacy.LegacyGaEvent
+import app.tracking5.GtmBundleEvent
 import app.ui.base.PreconditionedViewModel
 import de.fenrorel.lounge.solnomex.featureconfig.SolnoMexConfig
 import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment
@@ -34,8 +34,8 @@ class SolnoMexFragmentAction(
             1 -> {
                 // The Braze flush is tracked before the browser opens, while the fragment is still
                 // in front.
-                f.tracker.eventTracker.track(BrazeFlushEvent)
-                f.webViewNavigator.openExternal(f.requireContext(), f.webViewLinksProvider.getConfig().promotionUrl)
+                f.solnoMexTracker.trackingBus.track(BrazeFlushEvent.INSTANCE)
+                f.webViewNavigator.openInBrowser(f.requireContext(), f.webViewLinksProvider.getConfig().promotionUrl)
                 Unit
             }
             2 -> {
@@ -45,7 +45,7 @@ class SolnoMexFragmentAction(
                 // block it.
                 banner.ssoFlowController.startFlow(AuthenticateType.RESET_PASSWORD)
                 val eventTracker = banner.tracker.eventTracker
-                eventTracker.track(LegacyGaEvent(
+                eventTracker.track(GtmBundleEvent(
                     "compromised_pwd_banner_click|APM|Compromised Credentials|Event - Campaign Overview - Compromised Password Banner",
                     "app.screen.solnoMex",
                     null
@@ -66,7 +66,7 @@ class SolnoMexFragmentAction(
                 val model = f.viewModel()
                 val banner = model.credentialBanner
                 val eventTracker = banner.tracker.eventTracker
-                eventTracker.track(LegacyGaEvent(
+                eventTracker.track(GtmBundleEvent(
                     "compromised_pwd_banner_close|APM|Compromised Credentials|Event - Campaign Overview - Compromised Password Banner",
                     "app.screen.solnoMex",
                     null
@@ -87,7 +87,7 @@ class SolnoMexFragmentAction(
                 Unit
             }
             5 -> {
-                f.tracker.eventTracker.track(GaEvent(
+                f.solnoMexTracker.trackingBus.track(GaEvent(
                     screenName = ScreenNames.SOLNOMEX,
                     element = EventElement.USP_BAR,
                     contentType = ContentType.CLICK
@@ -102,7 +102,7 @@ class SolnoMexFragmentAction(
                 Unit
             }
             else -> {
-                f.webViewNavigator.openExternal(f.requireContext(), f.webViewLinksProvider.getConfig().primaryUrl)
+                f.webViewNavigator.openInBrowser(f.requireContext(), f.webViewLinksProvider.getConfig().primaryUrl)
                 Unit
             }
         }

@@ -63,7 +63,7 @@ public final class TabPageListener extends PageChangeCallback {
                             ScreenNames screenName = ScreenNames.SOLNOMEX;
                             EventElement eventElement = EventElement.CATEGORY_TAB;
                             ContentType contentType = ContentType.CLICK;
-                            GaEvent event = new GaEvent(screenName, eventElement, currentTabTag, contentType, null, null, null, 496);
+                            GaEvent event = new GaEvent(screenName, eventElement, currentTabTag, contentType, null, null, null);
                             solnoMexTracker.trackingBus.dispatch(event);
                         }
                     }
@@ -103,7 +103,7 @@ public final class TabPageListener extends PageChangeCallback {
                         ScreenNames screenName = ScreenNames.SOLNOMEX;
                         EventElement eventElement = EventElement.CATEGORY_TAB;
                         ContentType contentType = ContentType.SWIPE;
-                        GaEvent event = new GaEvent(screenName, eventElement, currentTabTag, contentType, null, null, null, 496);
+                        GaEvent event = new GaEvent(screenName, eventElement, currentTabTag, contentType, null, null, null);
                         solnoMexTracker.trackingBus.dispatch(event);
                     }
 

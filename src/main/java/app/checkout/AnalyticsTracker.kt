@@ -1,5 +1,6 @@
 package app.checkout
 
+import androidx.core.os.bundleOf
 import app.consent2.EventDispatcher
 import app.customer.sync.GaEvent
 import app.tracking5.GtmBundleEvent
@@ -59,9 +60,9 @@ class AnalyticsTracker(
     internal fun trackCheckoutError(bundleName: String) {
         // This uses the same label as the checkout error screen event.
         trackingBus.dispatch(GtmBundleEvent(
-            bundleName = bundleName,
-            eventLabel = "app.screen.checkout.error",
-            eventEntries = null
+            eventName = bundleName,
+            screen = "app.screen.checkout.error",
+            additionalData = null
         ))
     }
 
@@ -84,9 +85,9 @@ class AnalyticsTracker(
         // There is no label here. The values travel in the entries, and the feedback ID entry may
         // be null.
         trackingBus.dispatch(GtmBundleEvent(
-            bundleName = "ABtest_octopus_participation|AB Test|Octopus|Octopus Participation",
-            eventLabel = null,
-            eventEntries = mapOf(
+            eventName = "ABtest_octopus_participation|AB Test|Octopus|Octopus Participation",
+            screen = null,
+            additionalData = bundleOf(
                 "octopus_testName" to projectId,
                 "octopus_variantName" to variantName,
                 "octopus_feedbackID" to octopusFeedbackId,

@@ -636,4 +636,49 @@ class MultiLambdaPending(val id: Int, val getTarget: Any?) {
         }
         return null
     }
+
+// Session 5 (cartc): branch 0's CancelOrder chain (cancel payment, then clear the cart, through R8's Rx operator
+// classes); the dialog now points at PreliminaryCartDialogPresenter.cancelPreliminaryOrder, which does the same.
+fun parkedCancelOrder() {
+                        val presenter = dialog.presenter
+                        val cart = presenter.preliminaryCart
+                        // Without a preliminary cart the click is still tracked, but no
+                        // cancellation request is sent and the cart is not cleared.
+                        if (cart != null) {
+                            val sessionId = cart.sessionId
+                            val repository = presenter.checkoutRepository
+                            val params = CancelCheckoutRequestParams()
+                            val apiProvider = repository.apiProvider as CheckoutApiProvider
+                            val api = (apiProvider.api as Lazy<*>).value as CheckoutApi
+                            val endpoints = (apiProvider.configProvider as ConfigProvider).settings.endpoints()
+                            // The cancel request is addressed by the cart's session id. The
+                            // cart-clearing chain below is passed with it into one operation, and
+                            // the presenter subscribes to that combined operation.
+                            val cancelPayment = api.cancelPayment(
+                                "${endpoints.checkoutUrl}/checkout-sessions/$sessionId/payment-results",
+                                params,
+                                CheckoutTraceOp.CANCEL_PAYMENT
+                            )
+                            val cartManager = presenter.cartManager
+                            val dispatchers = cartManager.dispatchers
+                            val clearCart = d_2.q(dispatchers.io, CartClearJob(cartManager, null))
+                            val cartLambda = CartLambda(cartManager, 2)
+                            val cartCallback = CartRxCallback(26, cartLambda)
+                            val clearCartOperation = CompletableOperation(clearCart, 4, cartCallback)
+                            val completeCallback = CartRxCallback(27, cartManager)
+                            val emptyConsumer = RxDefaults.EMPTY_CONSUMER
+                            val withCompletion = CompletableCallbacks(clearCartOperation, emptyConsumer, emptyConsumer, completeCallback)
+                            val errorCallback = CancelOrderCallback(presenter, 0)
+                            val errorAdapter = RxFunctionAdapter(1, errorCallback)
+                            val emptyAction = RxDefaults.EMPTY_ACTION
+                            val withErrorHandler = CompletableCallbacks(withCompletion, emptyConsumer, errorAdapter, emptyAction)
+                            val predicate = RxDefaults.PREDICATE
+                            val clearCartChain = CompletableOperation(withErrorHandler, 1, predicate)
+                            presenter.subscribe(
+                                CompletableOperation(cancelPayment, 0, clearCartChain),
+                                PresenterAction(2, presenter),
+                                CancelOrderCallback(presenter, 1)
+                            )
+                        }
+}
 }

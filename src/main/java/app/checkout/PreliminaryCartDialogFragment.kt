@@ -18,11 +18,13 @@ import javax.inject.Inject
 import links.LinksProvider
 import app.feedback3.BannerHelper
 import de.fenrorel.lounge.webview.WebViewNavigator
+import de.fenrorel.lounge.preliminarycart.ui.PreliminaryCartDialogPresenter
+import de.fenrorel.lounge.preliminarycart.ui.PreliminaryCartView
 
-class PreliminaryCartDialogFragment : BaseComposeFragment(), PreliminaryCartView {
+class PreliminaryCartDialogFragment : HiltFragment(), PreliminaryCartView {
 
     @Inject
-    internal lateinit var presenter: PreliminaryCartPresenter
+    internal lateinit var presenter: PreliminaryCartDialogPresenter
 
     @Inject
     internal lateinit var tracker: AnalyticsTracker
@@ -43,15 +45,13 @@ class PreliminaryCartDialogFragment : BaseComposeFragment(), PreliminaryCartView
 
     private val binding by viewBinding(ComposeViewFragmentBinding::bind)
 
-    private var cartModel: PreliminaryCartDataModel by argumentDelegate()
+    internal var cartModel: PreliminaryCartDataModel by argumentDelegate()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Back press and outside touches do not close the dialog. It closes only through
         // dismiss().
         isCancelable = false
-        // Runs before onStart attaches the view, so the presenter already holds the cart.
-        presenter.cartModel = cartModel
     }
 
     override fun onResume() {
@@ -105,6 +105,17 @@ class PreliminaryCartDialogFragment : BaseComposeFragment(), PreliminaryCartView
             url = webViewLinksProvider.getLinks().checkoutUrl!! + path
         )) {}
         dismiss()
+    }
+
+    override fun notifySuccess(message: String) {
+        // Shown on the activity's content view, since this dialog is dismissed first.
+        dismiss()
+        notifier.showSuccessBanner(requireActivity().window.findViewById(android.R.id.content), message)
+    }
+
+    override fun notifyError(message: String) {
+        dismiss()
+        notifier.showErrorBanner(requireActivity().window.findViewById(android.R.id.content), message)
     }
 
     companion object

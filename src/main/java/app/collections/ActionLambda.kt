@@ -3,14 +3,11 @@ package app.collections
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
-import android.graphics.drawable.Drawable
 import androidx.fragment.app.F_2
 import com.google.firebase.messaging.s_2
 import de.fenrorel.lounge.widget.WidgetProvider
-import drawing.DrawingScope
 import app.fragment.lifecycle.FocusableFragment
-import functions.SingleArgFunction
-import graphics.CanvasBridge
+import functions.UnaryFunction as SingleArgFunction
 import logging.WidgetLogger
 
 /**
@@ -38,18 +35,6 @@ class ActionLambda(val kind: Int, val target: Any?) : SingleArgFunction<Any?, An
             )
             Unit
         }
-        else -> {
-            val scope = p1 as DrawingScope
-            val canvas = scope.drawContext().canvas()
-            // The size is packed as two float bit patterns: width in the upper, height in the lower 32 bits.
-            val width = Float.fromBits((scope.size() shr 32).toInt()).toInt()
-            val height = Float.fromBits((scope.size() and 0xffffffffL).toInt()).toInt()
-            val drawable = target as Drawable
-            // Bounds are reset on every draw so the drawable fills the current size; fractions are
-            // dropped, so a width of 100.7 draws at 100.
-            drawable.setBounds(0, 0, width, height)
-            drawable.draw(CanvasBridge.toNativeCanvas(canvas))
-            Unit
-        }
+        else -> throw NoWhenBranchMatchedException()
     }
 }

@@ -383,4 +383,19 @@ abstract class ActionLambdaPending(val kind: Int, val target: Any?) {
         }
         else -> Unit
     }
+
+// The else branch of ActionLambda.invoke (draws a drawable on a Compose canvas): only kinds 3 (CategoryTabListenerUpdate) and 4 (CampaignsLifecycleObserver) are built.
+        else -> {
+            val scope = p1 as DrawingScope
+            val canvas = scope.drawContext().canvas()
+            // The size is packed as two float bit patterns: width in the upper, height in the lower 32 bits.
+            val width = Float.fromBits((scope.size() shr 32).toInt()).toInt()
+            val height = Float.fromBits((scope.size() and 0xffffffffL).toInt()).toInt()
+            val drawable = target as Drawable
+            // Bounds are reset on every draw so the drawable fills the current size; fractions are
+            // dropped, so a width of 100.7 draws at 100.
+            drawable.setBounds(0, 0, width, height)
+            drawable.draw(CanvasBridge.toNativeCanvas(canvas))
+            Unit
+        }
 }

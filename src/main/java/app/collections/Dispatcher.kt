@@ -23,13 +23,13 @@ class Dispatcher(val kind: Int, val payload: Any?) : () -> Any? {
       4 -> (payload as ItemPagerView).getScrollItemPosition() <= 3
       10 -> {
         val consentManager = payload as ConsentManager
-        val serviceList: Iterable<Service> = consentManager.getConsentCopyRepository().getServices()
+        val serviceList: Iterable<Service> = consentManager.consentCopyRepository.services
         // Sizes the list exactly when the services form a Collection, else starts at 10.
         val arrayList = ArrayList<Service>(if (serviceList is Collection<*>) serviceList.size else 10)
         for (item in serviceList) {
           var copy = item
           // A stored choice for the same service name takes precedence over the copy's status
-          val preferredServices = consentManager.getPreferences().getServices()
+          val preferredServices = consentManager.preferences.savedServices()
           var boolean: Boolean
           if (preferredServices == null) {
             boolean = copy.status

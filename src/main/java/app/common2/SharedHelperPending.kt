@@ -1,4 +1,7 @@
 @file:Suppress("UNCHECKED_CAST")
+import glyphs.GlyphCallback
+import glyphs.SpanBuffer
+
 import java.util.Collections
 import tortemex.com.google.protobuf.C1_2
 import tortemex.com.google.protobuf.D1_2
@@ -45,6 +48,29 @@ import orders.OrderListItem
 import pool.ObjectPool
 import resources.ResourceProvider
 import de.fenrorel.lounge.tracking.TrackingBus
+import android.graphics.Rect
+import android.text.Spannable
+import android.text.SpannableString
+import android.view.WindowInsetsAnimation
+import com.google.android.gms.measurement.internal.A_2
+import glyphs.GlyphInfo
+import glyphs.GlyphSpan
+import insets.InsetValues
+import java.io.File
+import java.io.IOException
+import java.io.RandomAccessFile
+import java.lang.ref.Reference
+import java.lang.ref.ReferenceQueue
+import java.nio.channels.FileChannel
+import java.nio.channels.FileLock
+import java.nio.channels.OverlappingFileLockException
+import params.ParamSet
+import pooling.PoolFactory
+import refs.ReferenceList
+import results.ResultValue
+import android.text.TextUtils
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import org.json.JSONException
 
 // Members of SharedHelper that no file calls under these names (and no kept member of SharedHelper calls): mostly
 // copies of library code that the decompiler merged in, the rest project code whose callers are not
@@ -483,4 +509,196 @@ abstract class SharedHelperPending {
             k(builder, o)
         }
     }
+
+    // session 5: kinds nothing in the sources constructs, with what reads them: the (kind) constructor (9 reference list, 13 rects, 21 pool, else the wave ParamSet of getCachedValue/setValues), the (ResultValue) and (WindowInsetsAnimation.Bounds) constructors and toString's kind-8 text, Firebase's cross-process file lock (acquireFileLock/releaseFileLock, no caller), and emoji2's glyph callback (handleGlyph/result; supertype GlyphCallback<SpanBuffer?>). SharedHelper's supertype list was: GlyphCallback<SpanBuffer?>, ResultObserver<Any?>, CompletionObserver
+    /**
+     * Kinds 9, 13 and 21 get their own collaborators. Every other kind gets a fresh ParamSet and
+     * no secondary.
+     */
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
+            9 -> {
+                primary = ReferenceList(arrayOfNulls<Reference<Any>>(16))
+                secondary = ReferenceQueue<Any>()
+            }
+            13 -> {
+                primary = Rect()
+                secondary = Rect()
+            }
+            21 -> {
+                primary = f_2<Any, Any>(1000L)
+                secondary = PoolFactory.create(10, A_2(14))
+            }
+            else -> {
+                primary = ParamSet()
+                secondary = null
+            }
+        }
+    }
+
+    constructor(result: ResultValue?) {
+        kind = 1
+        primary = ParamSet()
+        secondary = result
+    }
+
+    constructor(bounds: WindowInsetsAnimation.Bounds) {
+        kind = 8
+        primary = InsetValues.from(bounds.lowerBound)
+        secondary = InsetValues.from(bounds.upperBound)
+    }
+
+    fun releaseFileLock() {
+        // Releases the lock before closing the channel it belongs to.
+        try {
+            (secondary as FileLock).release()
+            (primary as FileChannel).close()
+        } catch (e: IOException) {
+            Log.e("CrossProcessLock", "encountered error while releasing, ignoring", e)
+        }
+    }
+
+        @JvmStatic
+        fun acquireFileLock(context: Context): SharedHelper? {
+            var channel: FileChannel? = null
+            var lock: FileLock? = null
+            try {
+                val file = File(context.filesDir, "generatefid.lock")
+                channel = RandomAccessFile(file, "rw").channel
+                lock = channel.lock()
+                return SharedHelper(channel, 4, lock)
+            } catch (e: Throwable) {
+                // Only IOException, Error and OverlappingFileLockException are logged and turned
+                // into a null result. Any other throwable propagates.
+                if (e !is IOException && e !is Error && e !is OverlappingFileLockException) {
+                    throw e
+                }
+                Log.e(
+                    "CrossProcessLock",
+                    "encountered error while creating and acquiring the lock, ignoring",
+                    e
+                )
+                // Releases the lock before closing its channel, each step tolerating its own
+                // IOException.
+                if (lock != null) {
+                    try {
+                        lock.release()
+                    } catch (ignored: IOException) {
+                    }
+                }
+                if (channel != null) {
+                    try {
+                        channel.close()
+                    } catch (ignored: IOException) {
+                    }
+                }
+                return null
+            }
+        }
+
+    override fun result(): SpanBuffer? {
+        return primary as SpanBuffer?
+    }
+
+    override fun handleGlyph(
+        text: CharSequence,
+        start: Int,
+        end: Int,
+        span: GlyphInfo
+    ): Boolean {
+        // Spans with flag bit 4 set are skipped, but scanning continues, since the method always
+        // returns true.
+        if ((span.flags and 4) > 0) {
+            return true
+        }
+
+        // The buffer is created on the first span only. Plain text is wrapped in a SpannableString
+        // so spans can be attached.
+        if ((primary as SpanBuffer?) == null) {
+            primary = SpanBuffer(if (text is Spannable) text else SpannableString(text))
+        }
+
+        val spanCompat = GlyphSpan(span)
+        (primary as SpanBuffer).setSpan(spanCompat, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+        return true
+    }
+
+            // Only kind 8 has its own text, listing the lower and upper insets.
+            8 -> "Bounds{lower=" + primary as InsetValues + " upper=" + secondary as InsetValues + "}"
+
+    fun getCachedValue(
+        image: ParamSet
+    ): Any? {
+        return secondary as ResultValue?
+    }
+
+    fun setValues(
+        top: Float,
+        bottom: Float,
+        x: Any?,
+        y: Any?,
+        phase: Float,
+        amplitude: Float,
+        frequency: Float
+    ): Any? {
+        // Writes the arguments into the shared ParamSet in place, then returns the ResultValue
+        // held in secondary.
+        val image = primary as ParamSet
+        image.top = top
+        image.bottom = bottom
+        image.x = x
+        image.y = y
+        image.phase = phase
+        image.amplitude = amplitude
+        image.frequency = frequency
+        return getCachedValue(image)
+    }
+
+    // session 5: the gms measurement constructor (S0, x1_2) and the companion's GoogleSignIn storage singleton (instance, getInstance, initInstance), which nothing constructs or calls
+    constructor(service: S0, pending: x1_2) {
+        kind = 17
+        primary = pending
+        secondary = service
+    }
+
+        @JvmField
+        var instance: SharedHelper? = null
+
+        @JvmStatic
+        @Synchronized
+        fun getInstance(context: Context): SharedHelper {
+            // Passing the application context keeps the singleton from holding a shorter-lived
+            // context.
+            return initInstance(context.applicationContext)
+        }
+
+        @JvmStatic
+        @Synchronized
+        fun initInstance(context: Context): SharedHelper {
+            // Only the first call builds the instance. Later calls return it unchanged, whatever
+            // context they pass.
+            var current = instance
+            if (current == null) {
+                current = SharedHelper(0, false)
+                val storage = SignInStorage.getInstance(context)
+                current.primary = storage
+                current.secondary = storage.readStoredValue()
+                val accountId = storage.readString("defaultGoogleSignInAccount")
+                if (!TextUtils.isEmpty(accountId)) {
+                    val signInOptionsString = storage.readString(SignInStorage.buildKey("googleSignInOptions", accountId))
+                    if (signInOptionsString != null) {
+                        try {
+                            // A malformed stored options string is ignored, so initialisation
+                            // still completes.
+                            GoogleSignInOptions.l(signInOptionsString)
+                        } catch (e: JSONException) {
+                        }
+                    }
+                }
+                instance = current
+            }
+            return current
+        }
 }

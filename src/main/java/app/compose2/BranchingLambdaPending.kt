@@ -303,4 +303,68 @@ abstract class BranchingLambdaPending(val kind: Int, val target: Any?) {
         second: Ref.FloatRef,
         fourth: ScrollSession
     ) : this(first, second, third, fourth, 0)
+
+// The else branch of BranchingLambda.invoke (Compose's infinite-transition frame callback; only kind 4 is built):
+            else -> {
+                val frameTimeNanos = input as Long
+                val scaledTime = (second as androidx.compose.runtime.W_2).value as androidx.compose.runtime.U0_2?
+                val playTime = if (scaledTime != null) (scaledTime.value as Number).toLong() else frameTimeNanos
+                val group = third as AnimationGroup
+                val startTime = group.startTimeNanos
+                val animations = group.animations
+                val durationScale = first as Ref.FloatRef
+                val scope = fourth as TaskScope
+                // Long.MIN_VALUE marks a group that has not yet seen a frame. That case, or a
+                // change in duration scale, restarts every child from this frame.
+                if (startTime == Long.MIN_VALUE || durationScale.element != AnimationSupport.durationScale(scope.coroutineContext)) {
+                    group.startTimeNanos = frameTimeNanos
+                    val content = animations.content
+                    val count = animations.size
+                    for (index in 0 until count) {
+                        (content[index] as ChildAnimation).restart = true
+                    }
+                    durationScale.element = AnimationSupport.durationScale(scope.coroutineContext)
+                }
+                val scale = durationScale.element
+                if (scale == 0.0f) {
+                    // Without a duration scale every child jumps straight to its target
+                    val content = animations.content
+                    val count = animations.size
+                    for (index in 0 until count) {
+                        val child = content[index] as ChildAnimation
+                        val target = child.animation.targetValue
+                        child.valueState.value = target
+                        child.restart = true
+                    }
+                } else {
+                    // Elapsed time is divided by the scale. For example, 32,000,000 ns at scale 2
+                    // gives 16,000,000 ns of play time.
+                    val playTimeNanos = ((playTime - group.startTimeNanos) / scale).toLong()
+                    val content = animations.content
+                    val count = animations.size
+                    var allFinished = true
+                    for (index in 0 until count) {
+                        val child = content[index] as ChildAnimation
+                        if (!child.finished) {
+                            child.group.needsUpdateState.value = false
+                            if (child.restart) {
+                                child.restart = false
+                                // A restarted child measures its elapsed time from this frame's
+                                // play time, not from the group start.
+                                child.startOffsetNanos = playTimeNanos
+                            }
+                            val elapsed = playTimeNanos - child.startOffsetNanos
+                            val value = child.animation.valueAt(elapsed)
+                            child.valueState.value = value
+                            child.finished = child.animation.isFinishedAt(elapsed)
+                        }
+                        if (!child.finished) {
+                            allFinished = false
+                        }
+                    }
+                    // runningState turns false only when every child has finished.
+                    group.runningState.value = !allFinished
+                }
+                return Unit
+            }
 }

@@ -1,10 +1,5 @@
 package app.compose2
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.b_2.B as updateChangedFlags
-import app.authentication.sso.SignOnScreenKt
-import app.composable.ComposableLambda
-import app.compose.ComposeState
 
 // Two-argument callback whose behaviour is selected by caseIndex.
 class DelegatingLambda(
@@ -24,13 +19,7 @@ class DelegatingLambda(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (caseIndex) {
-            else -> {
-                val composer = p1 as Composer
-                p2 as Int
-                // Reached for every caseIndex not listed above, including negative values.
-                SignOnScreenKt.SignOnScreen(target as () -> Unit, source as ComposeState, callback as ComposableLambda, composer, updateChangedFlags(385))
-                return Unit
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

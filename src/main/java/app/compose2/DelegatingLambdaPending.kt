@@ -256,4 +256,13 @@ abstract class DelegatingLambdaPending(val kind: Int, val target: Any?) {
             }
         else -> Unit
     }
+
+// The else branch of DelegatingLambda.invoke (the sign-on screen): nothing constructs DelegatingLambda.
+            else -> {
+                val composer = p1 as Composer
+                p2 as Int
+                // Reached for every caseIndex not listed above, including negative values.
+                SignOnScreenKt.SignOnScreen(target as () -> Unit, source as ComposeState, callback as ComposableLambda, composer, updateChangedFlags(385))
+                return Unit
+            }
 }

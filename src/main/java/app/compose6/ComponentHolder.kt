@@ -13,7 +13,7 @@ import notifyme.NotifyMeStore
 import reminder.MigrationTracing
 import reminder.ReminderMigrationApi
 import scopes.SpanScope
-import tabs.TabConfig
+import app.solnomex.DeferredFeatureConfig as TabConfig
 import tabs.TabPreferences
 import tracing.SpanFactory
 import tracing.SpanReporter

@@ -40,7 +40,7 @@ class CallbackAdapter(
     private val target: Any,
 ) : BiFunction<Any, Any, Any>,
     Function<Any, Any>,
-    Consumer<Any?>,
+    Consumer<Any>,
     TabLayoutMediator.TabConfigurationStrategy,
     SwipeRefreshLayout.OnRefreshListener,
     Action {
@@ -64,7 +64,7 @@ class CallbackAdapter(
     /**
      * Kinds 19 and 21 and every unlisted kind all go to ReceiverInvokeFunction.
      */
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             2, 3 -> (target as AddressesCallback).invoke(value)
             4, 5 -> (target as AddressVerificationCallback).invoke(value)
@@ -89,7 +89,7 @@ class CallbackAdapter(
                 // The target must be a CategoryTabFragment whose parent fragment is a
                 // SolnoMexHost, or the casts throw.
                 val fragment = target as CategoryTabFragment
-                (fragment.parentFragment as SolnoMexHost).presenter().refresh(true)
+                (fragment.parentFragment as SolnoMexHost).refreshSolnoMex()
                 // The spinner is cleared right after the refresh is requested, not when it
                 // completes.
                 fragment.swipeRefreshLayout.isRefreshing = false
@@ -122,7 +122,7 @@ class CallbackAdapter(
             else -> {
                 val fragment = target as SolnoMexFragment
                 // pos must index an existing tab or this throws IndexOutOfBoundsException.
-                holder.text = fragment.viewModel().tabs[pos].title
+                holder.text = fragment.viewModel().tabs[pos].name
                 holder.tag = fragment.viewModel().tabs[pos].tag
             }
         }

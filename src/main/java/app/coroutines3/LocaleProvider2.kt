@@ -20,7 +20,7 @@ class LocaleProvider2(
     appForegroundChecker: AppForegroundChecker,
 ) : LocaleProvider {
 
-    private var debugLocale by CartPropertyBinding(appForegroundChecker, this)
+    private var debugLocale: Locale? by CartPropertyBinding(appForegroundChecker, this)
 
     override val displayLocale: Locale?
         get() {

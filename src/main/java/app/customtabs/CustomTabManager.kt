@@ -1,18 +1,17 @@
 package app.customtabs
 
-import Hi.o_2
-import Nj.f_2
+import android.content.ComponentName
 import android.content.Context
-import androidx.lifecycle.F_2
-import app.support2.a_2
+import androidx.browser.customtabs.CustomTabsCallback
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsServiceConnection
+import androidx.browser.customtabs.CustomTabsSession
+import androidx.lifecycle.LifecycleOwner
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
-import app.advice.json.D_2
-import kj.L
-import kj.O_2
-import kj.i0_2
-import app.push.g_2
-import app.push.i_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runInterruptible
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
 class CustomTabManager(watchdog: Watchdog) {
@@ -23,24 +22,35 @@ class CustomTabManager(watchdog: Watchdog) {
      */
     val connectedLatch: CountDownLatch = CountDownLatch(1)
 
-    var customTabClient: g_2? = null
-    val serviceCallback = f_2(1, this)
-    val tabCallbacks = D_2(14)
+    @JvmField
+    var customTabClient: CustomTabsClient? = null
+
+    /** Keeps the connected client and opens the latch that connectCustomTab waits on. */
+    @JvmField
+    val serviceCallback = object : CustomTabsServiceConnection() {
+        override fun onCustomTabsServiceConnected(name: ComponentName, client: CustomTabsClient) {
+            customTabClient = client
+            connectedLatch.countDown()
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {}
+    }
+    val tabCallbacks = CustomTabsCallback()
 
     fun bindCustomTabService(activityContext: Context) {
-        // Any context that is not an F_2 fails here with IllegalArgumentException.
-        require(activityContext is F_2)
+        // Any context that is not a LifecycleOwner fails here with IllegalArgumentException.
+        require(activityContext is LifecycleOwner)
         // Registered before the bind attempt, so it is in place even when binding throws.
-        activityContext.lifecycle.a(ServiceUnbinder(this, activityContext))
+        activityContext.lifecycle.addObserver(ServiceUnbinder(this, activityContext))
         try {
-            g_2.a(
+            CustomTabsClient.bindCustomTabsService(
                 activityContext,
-                g_2.b(activityContext, a_2.A("com.android.chrome")),
+                CustomTabsClient.getPackageName(activityContext, listOf("com.android.chrome")),
                 serviceCallback
             )
         } catch (e: Exception) {
             // Binding only counts as an error when some custom tab provider is installed.
-            if (g_2.b(activityContext, null).isNullOrEmpty()) {
+            if (CustomTabsClient.getPackageName(activityContext, null).isNullOrEmpty()) {
                 watchdog.error("No custom tab client available", e)
             } else {
                 watchdog.error(e)
@@ -48,16 +58,16 @@ class CustomTabManager(watchdog: Watchdog) {
         }
     }
 
-    suspend fun connectCustomTab(activityContext: Context): i_2? {
+    suspend fun connectCustomTab(activityContext: Context): CustomTabsSession? {
         var error: Exception? = null
         try {
             bindCustomTabService(activityContext)
 
             // Waits off the main thread until the service connection is established.
-            L(O_2.c, i0_2(o_2(28, this), null))
+            runInterruptible(Dispatchers.IO) { connectedLatch.await(5L, TimeUnit.SECONDS) }
 
             // Null when no client has been set by the time the wait ends.
-            return customTabClient?.c(tabCallbacks)
+            return customTabClient?.newSession(tabCallbacks)
         } catch (e: Exception) {
             error = e
         }

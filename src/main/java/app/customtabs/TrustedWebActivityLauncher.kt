@@ -1,6 +1,6 @@
 package app.customtabs
 
-import G3.h_2
+import androidx.browser.customtabs.CustomTabsIntent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -18,18 +18,9 @@ class TrustedWebActivityLauncher(customTabManager: CustomTabManager) {
             customTabManager.connectCustomTab(activityContext)
         // A null session fails with IllegalStateException; nothing is launched.
         session?.let {
-            val builder = h_2()
-            val packageName = it.c.getPackageName()
-            val builderIntent = builder.c as Intent
-            // Restricts the intent to the package of the connected client.
-            builderIntent.setPackage(packageName)
-            val callback = it.b
-            val sessionExtras = Bundle()
-            // The session binder ties the launched tab to this connection's callback.
-            sessionExtras.putBinder("android.support.customtabs.extra.SESSION", callback)
-            builderIntent.putExtras(sessionExtras)
-
-            val tabIntent = builder.a().b as Intent
+            // The session's builder restricts the intent to the connected client's package and
+            // puts the session binder in, which ties the launched tab to this connection.
+            val tabIntent = CustomTabsIntent.Builder(it).build().intent
             tabIntent.setData(uri)
             tabIntent.putExtra("android.support.customtabs.extra.LAUNCH_AS_TRUSTED_WEB_ACTIVITY", true)
             @Suppress("UNCHECKED_CAST")

@@ -26,8 +26,8 @@ class NewsletterSettingsOpener(private val activity: RedirectActivity) {
         }.getOrNull() ?: return
 
         // Flush tracking before leaving the app for the external page.
-        activity.trackingBus.dispatch(BrazeFlushEvent)
-        activity.webViewNavigator.openInBrowser(activity, appConfig.webViewUrls.newsletterSettingsUrl)
+        activity.trackingBus.dispatch(BrazeFlushEvent.INSTANCE)
+        activity.webViewNavigator.openInBrowser(activity, appConfig.webViewUrls.newsletterSettings)
         activity.finish()
     }
 }

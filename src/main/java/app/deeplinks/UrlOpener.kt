@@ -1,7 +1,7 @@
 package app.deeplinks
 
 import android.net.Uri
-import app.log.AppHelpers
+import zloungex.censor as sanitize
 import de.fenrorel.lounge.deeplinks.RedirectActivity
 import java.util.concurrent.CancellationException
 
@@ -19,7 +19,7 @@ class UrlOpener(
             // Cancellation is not logged. The activity finishes on every path.
             if (throwable !is CancellationException) {
                 // The uri is sanitized before it reaches the log.
-                activity.watchdog.error("Could not open url: ${AppHelpers.sanitize(uri)}", throwable)
+                activity.watchdog.error("Could not open url: ${uri?.sanitize()}", throwable)
             }
             activity.finish()
         }

@@ -343,7 +343,7 @@ class AppComponent(
             module.eventDispatcher.get() as EventDispatcher
                 ,
                 AnalyticsTracker(
-                    module.eventDispatcher.get() as EventDispatcher, 3
+                    module.eventDispatcher.get() as EventDispatcher
                 ),
                 module.loyaltyCallbackProvider.get() as LoyaltyCallback
 
@@ -351,7 +351,7 @@ class AppComponent(
     }
 
     fun createArticleStore(): TrackingEvents {
-        return TrackingEvents(module.eventDispatcher.get() as EventDispatcher, 3
+        return TrackingEvents(module.eventDispatcher.get() as EventDispatcher
         )
     }
 
@@ -588,7 +588,7 @@ class AppComponent(
     fun createOrderModule(): OrderSyncHolder {
         return OrderSyncHolder(lazyRepositoryB.get() as OrderSyncRepository, module.createLoginBrowserHelper(),
             createAdjustModule(),
-            AnalyticsTracker(module.eventDispatcher.get() as EventDispatcher, 7
+            AnalyticsTracker(module.eventDispatcher.get() as EventDispatcher
             ))
     }
 

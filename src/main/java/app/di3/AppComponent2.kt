@@ -87,7 +87,14 @@ import app.recent.DeviceSettings
 import app.checkout.webview.WebLinkRouter
 import cart.support.CartHelper
 import com.google.common.collect.ImmutableSet
+import de.fenrorel.lounge.catalog.ui.CatalogNavigatorImpl
+import app.category.CategoryFilterKt
+import app.lounge.actions.CompositeTracker
+import app.tracking3.CarouselTracker
+import app.tracking3.SeeAllButtonTracker
+import app.tracking3.SolnoMexTracker
 import com.squareup.moshi.Moshi
+import welnelin.WelneLinManager
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.internal.DoubleCheck
@@ -105,6 +112,8 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import app.consent2.EventDispatcher
 import app.featureconfig.FeatureConfigService
 import preferences.PreferencesStorage
+import app.recentsearch.RecentSearchesRepository
+import app.helpers.AppRepository
 import startup.LoginBrowserHelper
 import javax.inject.Provider
 
@@ -298,6 +307,11 @@ class AppComponent2(
     @JvmField val appStartTracerProvider: Provider<Any> = appStartTracer
     @JvmField val firebaseProvider: Provider<Any> = appStartTracer
     @JvmField val deepLinkSpanFactoryProvider: Provider<Any> = deepLinkSpanFactory
+    // ViewModelComponent2's reads, each typed by its consumer: the tracking bus (TrackingEvents, AnalyticsTracker,
+    // WelneLinTracker take it), the config service (CatalogPresenter.catalogRepository), the catalog's WelneLinManager
+    @JvmField val navigator: Provider<Any> = eventDispatcher
+    @JvmField val appStateStore: Provider<Any> = configService
+    @JvmField val catalogSettings: Provider<Any> = welneLinManager
     @JvmField val featureConfigProvider: Provider<Any> = featureConfigService
     @JvmField val localeProviderHolder: Provider<Any> = localeProvider
     @JvmField val accountPreferences: Provider<Any> = localeProvider          // LocaleProvider2: the order mappers' LocaleProvider
@@ -308,7 +322,7 @@ class AppComponent2(
     @JvmField val subscriptionFactoryProvider: Provider<Any> = subscriptionFactory
     @JvmField val recentViewsProvider: Provider<Any> = subscriptionFactory
     @JvmField val ttfdTracerProvider: Provider<Any> = loginPerformanceTracer
-    @JvmField val welneLinManagerProvider: Provider<Any> = welneLinManager
+    @JvmField val welneLinManagerProvider: Provider<WelneLinManager> = welneLinManager as Provider<WelneLinManager>
     @JvmField val deviceIdProvider: Provider<EventDispatcher> = eventDispatcher as Provider<EventDispatcher>
     // the loyalty views' callback (LoyaltyCallback, LoyaltyInfoView): one LoyaltyTracker on the event bus
     @JvmField val loyaltyCallbackProvider: Provider<app.loyalty4.LoyaltyTracker> =
@@ -380,6 +394,17 @@ class AppComponent2(
     // TaggedWrapper's error-message kind (25: errorMessage(throwable)), the view models' errorMapper
     fun createReturnPolicy(): TaggedWrapper = TaggedWrapper(StringResolver(resourceProvider.get()), resourceProvider.get())
     fun createDeviceIdProvider(): DeviceConfigProvider = createAccountAggregator()   // the fragments' DeviceConfig
+    // CatalogPresenter's networkErrorMapper and errorMessageMapper (ViewModelComponent2's catalogDisplayConfig/screenTracker)
+    fun catalogDisplayConfig(): TaggedWrapper = createReturnPolicy()
+    fun screenTracker(): TaggedWrapper = createReturnPolicy()
+    fun createCatalogSettings(): TaggedWrapper = createReturnPolicy()   // SettingsViewModel's localeStorage too
+    // the campaign event receivers' navigator (CategoryFilterKt(0): the catalog's category processor, as the view models get it)
+    fun catalogNavigator(): CatalogNavigatorImpl =
+        CatalogNavigatorImpl(createLinkResolver(), createCustomerProfileStorage(), resourceText.get() as ResourceText, CategoryFilterKt(0))
+    // the receivers' CompositeTracker: every TrackingObserver the tree holds (GRE and today's-deals carousels, see-all button)
+    fun solnoMexTracker(): CompositeTracker = CompositeTracker(ImmutableSet.of(
+        CarouselTracker(deviceIdProvider.get(), 0), CarouselTracker(deviceIdProvider.get(), 1),
+        SeeAllButtonTracker(eventPreferenceTracker.get() as SolnoMexTracker)))
     fun createDeviceSettings(): DeviceSettings = createDeviceInfoRepository()
     fun createTrackingStorage(): DataHolder = createTrackingPreferences()
     fun createPushFeatureChecker(): PushFeatureChecker = PushFeatureChecker(featureConfigService.get() as FeatureConfigService)
@@ -420,6 +445,29 @@ class AppComponent2(
     fun getActivityManager(): ActivityManager = context.getSystemService(ActivityManager::class.java)
     fun createAppStorage(): InstallationIdProvider = InstallationIdProvider(keyValueStorage.get() as PreferencesStorage)
     fun createAuthMethodStorage(): AuthMethodStorageImpl = AuthMethodStorageImpl(preferencesStorage.get() as PreferencesStorage)
+    fun loginConfig(): AuthMethodStorageImpl = createAuthMethodStorage()   // LoginHandler's authMethodStorage (CacheMap 28) holds it
+    // the price formatter (AppRepository's (first, second, third, fourth) kind: discountAmount, formatPrice): the locale's
+    // currency format, kept in the app's MemoryCache (20) under a timed policy
+    fun createAppRepository(): AppRepository =
+        AppRepository(localeProvider.get(), cache.get(), watchdog.get(), app.cache.TimedCachingPolicy())
+    fun appRepository(): AppRepository = createAppRepository()
+    // the price texts' AppRepository kind (formatStrikethroughPrice / formatSalePrice, the older PriceTextFormatter's):
+    // the price prefix, the original and sale price suffixes and the catalog price colour, read on first use
+    fun createResourceStringProvider(): AppRepository {
+        val text = resourceText.get() as ResourceText
+        return AppRepository(lazy { text.getString(de.fenrorel.lounge.R.string.price_prefix) },
+            lazy { text.getString(de.fenrorel.lounge.R.string.original_price_suffix) },
+            lazy { text.getString(de.fenrorel.lounge.R.string.sale_price_suffix) },
+            lazy { text.resources.getColor(de.fenrorel.lounge.R.color.catalog_price_text_color, null) })
+    }
+    // ArticleRepository's Cacheable: the app's MemoryCache (20)
+    @JvmField val objectStoreManager: Provider<Any> = cache
+    // the coalescing cache (CacheManager, 63) under the names its users read: OrderDataSource's cacheStore, CarouselDependencies
+    @JvmField val cacheProvider: Provider<Any> = cacheRegistry
+    @JvmField val orderDatabase: Provider<Any> = cacheRegistry
+    // the search view models' recent searches (SearchViewModel, SearchCatalogViewModel)
+    fun createSearchResultMapper(): RecentSearchesRepository = RecentSearchesRepository(
+        preferencesStorage.get() as PreferencesStorage, DispatcherProvider(), featureConfigService.get() as FeatureConfigService)
     fun createCustomerProfileStorage(): CustomerProfileStorageImpl = CustomerProfileStorageImpl(preferencesStorage.get() as PreferencesStorage)
     fun createConfigoPreferences(): ConfigoPreferences = ConfigoPreferences(keyValueStorage.get() as PreferencesStorage)
     fun createAccountAggregator(): DeviceConfigProvider = DeviceConfigProvider(context)
@@ -435,6 +483,7 @@ class AppComponent2(
     fun createSessionTimestamps(): WebLinkRouter = createWebLinkRouter()
     // the image URL resolver (CatalogMetaDataConverter's UrlResolver, OrderOverviewMapper's imageUrlBuilder, the fragments' mappers)
     fun createImageUrlResolver(): app.image.ImageUrlResolver = app.image.ImageUrlResolver(createAccountAggregator())
+    fun createSearchHistoryStore(): app.image.ImageUrlResolver = createImageUrlResolver()   // SearchViewModel's CarouselDependencies
     fun createFeatureGate(): FeatureGate = FeatureGate(DoubleCheck.lazy(featureConfigService))
     fun createInstallationIdSource(): NonBlankSetParser = NonBlankSetParser(DoubleCheck.lazy(featureConfigService))
     // kind classes: the variant each consumer needs is not known yet (0 is a guess)

@@ -1,5 +1,6 @@
 package app.di3;
 
+import android.app.Activity;
 import android.content.Context;
 
 import component.EventListener;
@@ -9,6 +10,7 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import app.resources2.ResourceText;
 import app.ui.base.Preconditions;
@@ -43,12 +45,24 @@ public final class ComponentRegistry implements ActivityRetainedComponent, Activ
     }
 
     /**
-     * Hilt's ActivityComponentManager asks the retained component for the activity component's builder.
-     * The activity component (ProviderFactory kind 2's delegate, app.di3.ActivityComponent) is not written yet.
+     * Hilt's ActivityComponentManager asks the retained component for the activity component's builder:
+     * each build gives a new activity component (ViewModelComponent, ProviderFactory kind 2's delegate)
+     * over the app component and this registry.
      */
     @Override
     public ActivityComponentBuilder activityComponentBuilder() {
-        throw new UnsupportedOperationException("the activity component is not written yet");
+        ComponentRegistry registry = this;
+        return new ActivityComponentBuilder() {
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                return new ViewModelComponent(registry.component, registry);
+            }
+        };
     }
 
     /**

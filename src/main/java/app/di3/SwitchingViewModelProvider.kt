@@ -4,6 +4,7 @@ import app.account.SizeRecoTextFactory
 import app.di3.EvaluationFactory as CatalogFilterFactory
 import app.di3.ExpandedFactory as SearchServiceFactory
 import app.di3.ConsentFactory as PdpArticleFactory
+import app.di3.OwnerHolderOne as CatalogEventFactory
 import app.advice.json.DispatchHelper
 import app.analytics.config.ConfigValueProvider
 import app.appinfo.AppInfoProvider
@@ -44,6 +45,7 @@ import app.recent.ArticleTrackingMapper
 import app.recent.AvailableArticleCounter
 import app.recent.DeviceSettings
 import app.recentsearch.RecentSearchesRepository
+import app.recentsearch.CarouselDependencies
 import app.resourcetext.ResourceTextFormatter
 import app.searchcarousel.SearchCarouselSource
 import app.settingsevents.SettingsEvents
@@ -148,7 +150,7 @@ class SwitchingViewModelProvider(
       // Anything set by injection is absent while the constructor runs.
       1 -> AppModule.provideBrandCatalogViewModel(
           viewModelComponent.createCategoryPagingSource(),
-          viewModelComponent.createCatalogSyncUseCase(),
+          viewModelComponent.filterCountUseCase(),
           viewModelComponent.colorFilterLazy.get(),
           DispatcherProvider(),
           activityRetainedComponent.secondProvider.get()
@@ -183,7 +185,7 @@ class SwitchingViewModelProvider(
           viewModelComponent.searchServiceLazy.get(),
           PromiseTracker(viewModelComponent.appComponent.deviceIdProvider.get()),
           FeedbackHelper(),
-          viewModelComponent.createSearchQueryDataSource(),
+          viewModelComponent.searchUseCase(),
           activityRetainedComponent.secondProvider.get(),
           ViewModelComponent2.storeOwnerOf(viewModelComponent)
       )
@@ -191,7 +193,7 @@ class SwitchingViewModelProvider(
       // Same build-then-inject order as branch 1, here with `injectCampaignCatalogViewModel`.
       7 -> AppModule.provideCampaignCatalogViewModel(
           singletonComponent.createCustomerSessionManager(),
-          viewModelComponent.createCatalogInteractor(),
+          viewModelComponent.catalogLoader(),
           viewModelComponent.colorFilterLazy.get(),
           viewModelComponent.createFeedbackPresenter(),
           viewModelComponent.createUserPreferences(),
@@ -213,7 +215,7 @@ class SwitchingViewModelProvider(
           singletonComponent.resourceProvider.get(),
           singletonComponent.createReturnPolicy(),
           singletonComponent.watchdog.get(),
-          viewModelComponent.createSearchQueryDataSource(),
+          viewModelComponent.searchUseCase(),
           activityRetainedComponent.secondProvider.get(),
           ViewModelComponent2.storeOwnerOf(viewModelComponent)
       )
@@ -246,7 +248,7 @@ class SwitchingViewModelProvider(
       11 -> SolnoMexRepository(
           singletonComponent.solnoMexDataSourceProvider.get(),
           DispatcherProvider(),
-          viewModelComponent.createProfileRepository(),
+          viewModelComponent.campaignRepository(),
           singletonComponent.createAccountAggregator(),
           viewModelComponent.createHomeRepository(),
           singletonComponent.createPersonalProfileSync(),
@@ -263,7 +265,7 @@ class SwitchingViewModelProvider(
       // while the next argument comes from `singletonComponent`. Both are passed, in this order.
       13 -> ChangeEmailViewModel(
           viewModelComponent.accountHelper(),
-          viewModelComponent.createSessionProvider(),
+          viewModelComponent.textResolver(),
           singletonComponent.ssoFlowControllerProvider.get(),
           TrackingEvents(viewModelComponent.appComponent.deviceIdProvider.get()),
           singletonComponent.deviceIdProvider.get(),
@@ -293,7 +295,7 @@ class SwitchingViewModelProvider(
       15 -> ColorFilterViewModel(
           singletonComponent.createReturnPolicy(),
           C_2(24),
-          viewModelComponent.createSearchQueryDataSource(),
+          viewModelComponent.searchUseCase(),
           activityRetainedComponent.secondProvider.get(),
           ViewModelComponent2.storeOwnerOf(viewModelComponent)
       )
@@ -304,7 +306,7 @@ class SwitchingViewModelProvider(
       16 -> ConfirmPasswordViewModel(
           viewModelComponent.logoutUseCase(),
           singletonComponent.ssoFlowControllerProvider.get(),
-          viewModelComponent.createNewsletterInteractor(),
+          viewModelComponent.loginFlowUseCase(),
           DataHolder(
               singletonComponent.customerApiProvider.get(),
               singletonComponent.watchdog.get(),
@@ -389,7 +391,7 @@ class SwitchingViewModelProvider(
 
       24 -> MaterialFilterViewModel(
           singletonComponent.createReturnPolicy(),
-          viewModelComponent.createSearchQueryDataSource(),
+          viewModelComponent.searchUseCase(),
           activityRetainedComponent.secondProvider.get(),
           ViewModelComponent2.storeOwnerOf(viewModelComponent)
       )
@@ -412,7 +414,7 @@ class SwitchingViewModelProvider(
 
       26 -> MyFilterViewModel(
           singletonComponent.createReturnPolicy(),
-          viewModelComponent.createNotificationDataSource(),
+          viewModelComponent.filterStateUseCase(),
           viewModelComponent.filterFlow(),
           viewModelComponent.pdpArticleLazy.get(),
           singletonComponent.watchdog.get(),
@@ -546,7 +548,7 @@ class SwitchingViewModelProvider(
           viewModelComponent.createAccountRepository(),
           viewModelComponent.createCartStorage(),
           viewModelComponent.createPushTokenRepository(),
-          viewModelComponent.createOpenAppUseCase(),
+          viewModelComponent.messageFormatter(),
           viewModelComponent.createAnalyticsTracker(),
           LoyaltyTrackingDelegate(
               viewModelComponent.appComponent.deviceIdProvider.get(),
@@ -568,7 +570,7 @@ class SwitchingViewModelProvider(
       42 -> PriceFilterViewModel(
           singletonComponent.createReturnPolicy(),
           singletonComponent.watchdog.get(),
-          viewModelComponent.createSearchQueryDataSource(),
+          viewModelComponent.searchUseCase(),
           activityRetainedComponent.secondProvider.get(),
           viewModelComponent.storeOwner
       )
@@ -631,7 +633,7 @@ class SwitchingViewModelProvider(
       // twenty-one more properties on the new instance, so none of them can be read from the
       // constructor or an init block. Branches 46 and 59 repeat the same block line for line. A
       // property added to or removed from one belongs in all three unless the view model types
-      // differ. `createBagMapper()` and `createRecentQueryStore()` are each called twice here:
+      // differ. `articleFormatter()` and `createRecentQueryStore()` are each called twice here:
       // once nested inside another argument and once on their own. Whether both receive the same
       // object depends on those methods.
       44 -> SearchCatalogViewModel(
@@ -647,7 +649,7 @@ class SwitchingViewModelProvider(
               ),
               DispatcherProvider(),
               viewModelComponent.appComponent.abTestControllerProvider.get(),
-              viewModelComponent.createBagMapper(),
+              viewModelComponent.articleFormatter(),
               viewModelComponent.appComponent.preferencesProvider.get(),
               viewModelComponent.appComponent.queryIdProvider.get()
           ),
@@ -704,34 +706,34 @@ class SwitchingViewModelProvider(
           activityRetainedComponent.secondProvider.get()
       )
           		.also { catalog ->
-                  catalog.productRepository = viewModelComponent.createProductRepository()
-                  catalog.catalogSearchUseCase = viewModelComponent.createCatalogSearchUseCase()
-                  catalog.network = viewModelComponent.appComponent.networkProvider.get()
-                  catalog.welneLinManager = viewModelComponent.appComponent.welneLinManagerProvider.get()
-                  catalog.campaignTracker = viewModelComponent.createCampaignTracker()
-                  catalog.searchResultDelegate = viewModelComponent.createSearchResultViewModelDelegate()
-                  catalog.searchService = viewModelComponent.searchServiceLazy.get()
-                  catalog.localizedStrings = viewModelComponent.createLocalizedStrings()
-                  // `layoutConfig` comes from a function on `ViewModelComponent2` itself, not on
+                  catalog.myFilterApplier = viewModelComponent.filterStateHolder()
+                  catalog.filterDataSource = viewModelComponent.filterRepository()
+                  catalog.catalogRepository = viewModelComponent.appComponent.networkProvider.get()
+                  catalog.productRepository = viewModelComponent.appComponent.welneLinManagerProvider.get()
+                  catalog.welneLinTracker = viewModelComponent.deepLinkHandler()
+                  catalog.catalogDeepLinkParser = viewModelComponent.labelProvider()
+                  catalog.sessionStore = viewModelComponent.searchServiceLazy.get()
+                  catalog.filterRepository = viewModelComponent.filterSelectionUseCase()
+                  // `analyticsTracker` comes from a function on `ViewModelComponent2` itself, not on
                   // `viewModelComponent`, so it does not depend on this provider's component.
-                  catalog.layoutConfig = ViewModelComponent2.createCatalogLayoutConfig()
-                  catalog.catalogSettings = viewModelComponent.appComponent.createCatalogSettings()
-                  catalog.catalogNavigator = viewModelComponent.createCatalogNavigator()
+                  catalog.analyticsTracker = ViewModelComponent2.pagingConfig()
+                  catalog.networkErrorMapper = viewModelComponent.appComponent.createCatalogSettings()
+                  catalog.getAppBarState = viewModelComponent.localizedFormatter()
                   // Each catalog gets its own new `CategoryFilterKt(0)`, not one shared with other
                   // branches.
-                  catalog.categoryFilter = CategoryFilterKt(0)
-                  catalog.resourceProvider = viewModelComponent.appComponent.resourceProvider.get()
-                  catalog.returnPolicy = viewModelComponent.appComponent.createReturnPolicy()
+                  catalog.remoteConfig = CategoryFilterKt(0)
+                  catalog.abTestManager = viewModelComponent.appComponent.resourceProvider.get()
+                  catalog.errorMessageMapper = viewModelComponent.appComponent.createReturnPolicy()
                   catalog.watchdog = viewModelComponent.appComponent.watchdog.get()
-                  catalog.catalogEvents = viewModelComponent.catalogEventLazy.get()
-                  // This is a second `createBagMapper()` call. The first one went into
+                  catalog.userAccount = viewModelComponent.catalogEventLazy.get()
+                  // This is a second `articleFormatter()` call. The first one went into
                   // `ActivityContext` in the constructor arguments, so whether the property
-                  // matches that mapper depends on `createBagMapper`.
-                  catalog.bagMapper = viewModelComponent.createBagMapper()
-                  catalog.eventConfig = x_2(15)
-                  catalog.catalogBanners = viewModelComponent.createCatalogBannerSource()
-                  catalog.abTestController = viewModelComponent.appComponent.abTestControllerProvider.get()
-                  catalog.catalogItemMapper = viewModelComponent.createCatalogItemMapper()
+                  // matches that mapper depends on `articleFormatter`.
+                  catalog.offlineState = viewModelComponent.articleFormatter()
+                  catalog.uiModelSanitizer = x_2(15)
+                  catalog.gpsrTracker = viewModelComponent.navigationAction()
+                  catalog.productNavigator = viewModelComponent.appComponent.abTestControllerProvider.get()
+                  catalog.catalogTracker = viewModelComponent.sizeSelection()
               }
 
       // `deviceIdProvider.get()` is requested twice inside the `s_2` argument: once directly and
@@ -752,7 +754,7 @@ class SwitchingViewModelProvider(
               6
           ),
           singletonComponent.createSearchInputHolder(),
-          RecentSearchesRepository(
+          CarouselDependencies(
               viewModelComponent.appComponent.createSearchHistoryStore(),
               viewModelComponent.appComponent.searchStorageProvider.get(),
               viewModelComponent.appComponent.preferencesProvider.get(),
@@ -778,7 +780,7 @@ class SwitchingViewModelProvider(
       46 -> SemanticArticlesCatalogViewModel(
           MultiTypeHolder(
               DispatcherProvider(),
-              viewModelComponent.createBagMapper(),
+              viewModelComponent.articleFormatter(),
               SemanticArticlesCarouselApi(
                   viewModelComponent.appComponent.apiClientProvider.get(),
                   viewModelComponent.appComponent.createAuthInterceptor()
@@ -791,27 +793,27 @@ class SwitchingViewModelProvider(
           activityRetainedComponent.secondProvider.get()
       )
           		.also { catalog ->
-                  catalog.productRepository = viewModelComponent.createProductRepository()
-                  catalog.catalogSearchUseCase = viewModelComponent.createCatalogSearchUseCase()
-                  catalog.network = viewModelComponent.appComponent.networkProvider.get()
-                  catalog.welneLinManager = viewModelComponent.appComponent.welneLinManagerProvider.get()
-                  catalog.campaignTracker = viewModelComponent.createCampaignTracker()
-                  catalog.searchResultDelegate = viewModelComponent.createSearchResultViewModelDelegate()
-                  catalog.searchService = viewModelComponent.searchServiceLazy.get()
-                  catalog.localizedStrings = viewModelComponent.createLocalizedStrings()
-                  catalog.layoutConfig = ViewModelComponent2.createCatalogLayoutConfig()
-                  catalog.catalogSettings = viewModelComponent.appComponent.createCatalogSettings()
-                  catalog.catalogNavigator = viewModelComponent.createCatalogNavigator()
-                  catalog.categoryFilter = CategoryFilterKt(0)
-                  catalog.resourceProvider = viewModelComponent.appComponent.resourceProvider.get()
-                  catalog.returnPolicy = viewModelComponent.appComponent.createReturnPolicy()
+                  catalog.myFilterApplier = viewModelComponent.filterStateHolder()
+                  catalog.filterDataSource = viewModelComponent.filterRepository()
+                  catalog.catalogRepository = viewModelComponent.appComponent.networkProvider.get()
+                  catalog.productRepository = viewModelComponent.appComponent.welneLinManagerProvider.get()
+                  catalog.welneLinTracker = viewModelComponent.deepLinkHandler()
+                  catalog.catalogDeepLinkParser = viewModelComponent.labelProvider()
+                  catalog.sessionStore = viewModelComponent.searchServiceLazy.get()
+                  catalog.filterRepository = viewModelComponent.filterSelectionUseCase()
+                  catalog.analyticsTracker = ViewModelComponent2.pagingConfig()
+                  catalog.networkErrorMapper = viewModelComponent.appComponent.createCatalogSettings()
+                  catalog.getAppBarState = viewModelComponent.localizedFormatter()
+                  catalog.remoteConfig = CategoryFilterKt(0)
+                  catalog.abTestManager = viewModelComponent.appComponent.resourceProvider.get()
+                  catalog.errorMessageMapper = viewModelComponent.appComponent.createReturnPolicy()
                   catalog.watchdog = viewModelComponent.appComponent.watchdog.get()
-                  catalog.catalogEvents = viewModelComponent.catalogEventLazy.get()
-                  catalog.bagMapper = viewModelComponent.createBagMapper()
-                  catalog.eventConfig = x_2(15)
-                  catalog.catalogBanners = viewModelComponent.createCatalogBannerSource()
-                  catalog.abTestController = viewModelComponent.appComponent.abTestControllerProvider.get()
-                  catalog.catalogItemMapper = viewModelComponent.createCatalogItemMapper()
+                  catalog.userAccount = viewModelComponent.catalogEventLazy.get()
+                  catalog.offlineState = viewModelComponent.articleFormatter()
+                  catalog.uiModelSanitizer = x_2(15)
+                  catalog.gpsrTracker = viewModelComponent.navigationAction()
+                  catalog.productNavigator = viewModelComponent.appComponent.abTestControllerProvider.get()
+                  catalog.catalogTracker = viewModelComponent.sizeSelection()
               }
 
       // `keyValueStorage` is wrapped in a new `StorageAdapter`, and `authDataProvider` in a new
@@ -863,7 +865,7 @@ class SwitchingViewModelProvider(
                   viewModelComponent.appComponent.customerProfileProvider.get(),
                   DispatcherProvider()
               ),
-              viewModelComponent.createNewsletterInteractor(),
+              viewModelComponent.loginFlowUseCase(),
               TrustedClock(
                   viewModelComponent.appComponent.trustedTimeProvider.get(),
                   TimeFactory(0)
@@ -920,7 +922,7 @@ class SwitchingViewModelProvider(
       // `D_2(24)` is created fresh per call and passed as the fifth argument.
       52 -> SizeFilterViewModel(
           singletonComponent.createReturnPolicy(),
-          viewModelComponent.createSearchQueryDataSource(),
+          viewModelComponent.searchUseCase(),
           viewModelComponent.searchServiceLazy.get(),
           singletonComponent.abTestControllerProvider.get(),
           com.google.android.gms.measurement.internal.D_2(24),
@@ -978,7 +980,7 @@ class SwitchingViewModelProvider(
               viewModelComponent.appComponent.createAccountDataSource(),
               DispatcherProvider()
           ),
-          viewModelComponent.createNewsletterInteractor(),
+          viewModelComponent.loginFlowUseCase(),
           DataHolder(
               singletonComponent.customerApiProvider.get(),
               singletonComponent.watchdog.get(),
@@ -1013,7 +1015,7 @@ class SwitchingViewModelProvider(
       58 -> SsoTncViewModel(
           singletonComponent.authEventsProvider.get(),
           viewModelComponent.createSsoResultHandler(),
-          viewModelComponent.createNewsletterInteractor(),
+          viewModelComponent.loginFlowUseCase(),
           singletonComponent.authDataProvider.get(),
           com.google.android.gms.measurement.internal.j(
               viewModelComponent.appComponent.customerApiProvider.get().let { api ->
@@ -1037,34 +1039,34 @@ class SwitchingViewModelProvider(
               viewModelComponent.appComponent.createSearchRecommender(),
               viewModelComponent.appComponent.abTestControllerProvider.get(),
               DispatcherProvider(),
-              viewModelComponent.createBagMapper()
+              viewModelComponent.articleFormatter()
           ),
           viewModelComponent.colorFilterLazy.get(),
           DispatcherProvider(),
           activityRetainedComponent.secondProvider.get()
       )
           		.also { catalog ->
-                  catalog.productRepository = viewModelComponent.createProductRepository()
-                  catalog.catalogSearchUseCase = viewModelComponent.createCatalogSearchUseCase()
-                  catalog.network = viewModelComponent.appComponent.networkProvider.get()
-                  catalog.welneLinManager = viewModelComponent.appComponent.welneLinManagerProvider.get()
-                  catalog.campaignTracker = viewModelComponent.createCampaignTracker()
-                  catalog.searchResultDelegate = viewModelComponent.createSearchResultViewModelDelegate()
-                  catalog.searchService = viewModelComponent.searchServiceLazy.get()
-                  catalog.localizedStrings = viewModelComponent.createLocalizedStrings()
-                  catalog.layoutConfig = ViewModelComponent2.createCatalogLayoutConfig()
-                  catalog.catalogSettings = viewModelComponent.appComponent.createCatalogSettings()
-                  catalog.catalogNavigator = viewModelComponent.createCatalogNavigator()
-                  catalog.categoryFilter = CategoryFilterKt(0)
-                  catalog.resourceProvider = viewModelComponent.appComponent.resourceProvider.get()
-                  catalog.returnPolicy = viewModelComponent.appComponent.createReturnPolicy()
+                  catalog.myFilterApplier = viewModelComponent.filterStateHolder()
+                  catalog.filterDataSource = viewModelComponent.filterRepository()
+                  catalog.catalogRepository = viewModelComponent.appComponent.networkProvider.get()
+                  catalog.productRepository = viewModelComponent.appComponent.welneLinManagerProvider.get()
+                  catalog.welneLinTracker = viewModelComponent.deepLinkHandler()
+                  catalog.catalogDeepLinkParser = viewModelComponent.labelProvider()
+                  catalog.sessionStore = viewModelComponent.searchServiceLazy.get()
+                  catalog.filterRepository = viewModelComponent.filterSelectionUseCase()
+                  catalog.analyticsTracker = ViewModelComponent2.pagingConfig()
+                  catalog.networkErrorMapper = viewModelComponent.appComponent.createCatalogSettings()
+                  catalog.getAppBarState = viewModelComponent.localizedFormatter()
+                  catalog.remoteConfig = CategoryFilterKt(0)
+                  catalog.abTestManager = viewModelComponent.appComponent.resourceProvider.get()
+                  catalog.errorMessageMapper = viewModelComponent.appComponent.createReturnPolicy()
                   catalog.watchdog = viewModelComponent.appComponent.watchdog.get()
-                  catalog.catalogEvents = viewModelComponent.catalogEventLazy.get()
-                  catalog.bagMapper = viewModelComponent.createBagMapper()
-                  catalog.eventConfig = x_2(15)
-                  catalog.catalogBanners = viewModelComponent.createCatalogBannerSource()
-                  catalog.abTestController = viewModelComponent.appComponent.abTestControllerProvider.get()
-                  catalog.catalogItemMapper = viewModelComponent.createCatalogItemMapper()
+                  catalog.userAccount = viewModelComponent.catalogEventLazy.get()
+                  catalog.offlineState = viewModelComponent.articleFormatter()
+                  catalog.uiModelSanitizer = x_2(15)
+                  catalog.gpsrTracker = viewModelComponent.navigationAction()
+                  catalog.productNavigator = viewModelComponent.appComponent.abTestControllerProvider.get()
+                  catalog.catalogTracker = viewModelComponent.sizeSelection()
               }
 
       // `TrustedClock` takes one argument here but two in branch 48; they are different

@@ -1,9 +1,11 @@
 package app.di3
 
-import app.marker.Marker
+import dagger.hilt.android.components.ActivityComponent as Marker
 import app.cart.CartState
 import app.cart.notification.ViewCallback
-import app.viewmodel.ActivityResultHandler
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint as ActivityResultHandler
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import telveria.ResultCallback
 import app.navigation.NavigationTarget
 import app.navigation.ScreenContentProvider
@@ -12,12 +14,13 @@ import component.EventListener
 import pdp.crossplatform.PermissionHandler
 import inject.ComponentInterface
 import app.di3.ProviderFactory as ViewModelProvider
+import app.di3.ComponentRegistry as ActivityOptions
 import dagger.internal.DoubleCheck
-import app.inject.ViewModelClassMap
+import dagger.internal.LazyClassKeyMap.of as ViewModelClassMap
 import de.fenrorel.lounge.tracking.ga.TrafficSource
 import settings.IntentHandler
-import app.shared.SharedHelper
-import app.json2.ItemKeyMap
+import app.common2.SharedHelper
+import com.google.common.collect.ImmutableMap
 import app.analytics.config.ConfigValueProvider
 import app.compose.util.ComposeUiHelpers
 import app.webview.DialogCallback
@@ -31,11 +34,11 @@ import app.resources2.ResourceText
 
 // Component that lists the injectable view models and builds the objects requested through its interfaces.
 class ViewModelComponent(
-    private val component: AppComponent2,
-    private val module: ActivityOptions
+    @JvmField val component: AppComponent2,
+    @JvmField val module: ActivityOptions
 ) : ActivityResultHandler, NavigationTarget, ScreenContentProvider, EventListener, ErrorHandler, ViewCallback, StateObserver, ResultCallback, Presenter, Marker, PermissionHandler, IntentHandler, TrackingListener, ClickListener, DialogCallback {
 
-    private val viewModelProvider: ComponentInterface = DoubleCheck.provider(ViewModelProvider(component, this, /* id */ 1, 0))
+    private val viewModelProvider: javax.inject.Provider<Any> = DoubleCheck.provider(ViewModelProvider(component, this, /* id */ 1, 0))
     private val sharedProvider = DoubleCheck.provider(ViewModelProvider(component, this, /* id */ 0, 0))
 
     private val selfRef = this
@@ -43,12 +46,11 @@ class ViewModelComponent(
     /**
      * Builds a new class map and helper on every call; nothing is cached between calls.
      */
-    override fun createViewModelFactory(): SharedHelper {
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
         // Equals the number of class names put below (50); keep the two in step when the list
         // changes.
         val capacity50 = 50
-        ComposeUiHelpers.checkNonNegative(capacity50, "expectedSize")
-        val keys = ItemKeyMap(capacity50)
+        val keys = ImmutableMap.builderWithExpectedSize<String, Boolean>(capacity50)
 
         // Class names of the view models this component can create
         keys.put("de.fenrorel.lounge.ui.base.BaseActivityViewModel",
@@ -157,10 +159,10 @@ class ViewModelComponent(
         val map = keys.build()
         val viewModelClassMap = ViewModelClassMap(map)
 
-        // The returned helper pairs the class-name map with a builder bound to the app component
-        // and module.
+        // Hilt's factory factory pairs the class-name map with the view-model component's builder,
+        // bound to the app component and module.
         val savedStateFactory = app.common2.ComponentBuilder(component, /* id */ 10, module)
-        return SharedHelper(viewModelClassMap, savedStateFactory)
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelClassMap, savedStateFactory)
     }
 
     /**

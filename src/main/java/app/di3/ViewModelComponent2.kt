@@ -7,37 +7,29 @@ import android.content.Context
 
 import androidx.lifecycle.SavedStateHandle as g0_2
 
-import apiconfig.ApiConfig
-
-import appstate.AppStateNotifier
-import appstate.AppStateStore
-
-import app.article.ui.ArticleRecoMapper as ArticleConverter
+import app.config.ConfigService as AppStateStore
 
 import assembly.AssembledUseCase
 
-import authnav.AuthNavigation
+import app.checkout.AnalyticsTracker as AuthNavigation
 
 import app.filter.coroutine.ServiceBundle
 
 import campaign.CampaignConfig
 import campaign.CampaignStateChannel
 
-import campaigns.CampaignMapper
-import app.cart4.CampaignRepository
+import app.solnomex.campaigns.CategoryTabMapper as CampaignRepository
 
 import catalogdata.CatalogArticlesSource
 
-import catalogdomain.CatalogLoader
-import catalogdomain.CatalogPreferenceReader
-import catalogdomain.FilterCountUseCase
-import catalogdomain.FilterSelectionUseCase
+import app.catalog.CatalogDependencies as CatalogLoader
+import app.catalog.BrandCatalogContext as FilterCountUseCase
+import app.catalog.FilterDependencies as FilterSelectionUseCase
 
-import catalogsettings.CatalogSettings
+import welnelin.WelneLinManager as CatalogSettings
 
 import combine.CombinedDependency
 
-import com.google.android.gms.measurement.internal.B_2
 import com.google.android.gms.measurement.internal.C_2
 import com.google.android.gms.measurement.internal.z_2
 
@@ -49,14 +41,10 @@ import abtesting.assignment.AbTestController as FeatureConfig
 
 import crosscampaign.CrossCampaignNavigator
 
-import customer.CustomerInfoUseCase
+import app.cache.CacheProvider as OrderDatabase
 
-import database.OrderDatabase
-
-import de.fenrorel.lounge.appdomain.AppDomainTracker
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSource
 import de.fenrorel.lounge.authentication.data.AuthenticationTrackingStorageImpl
-import de.fenrorel.lounge.authentication.domain.AuthenticationUseCase
 import de.fenrorel.lounge.catalog.data.CatalogMetaDataConverter
 import de.fenrorel.lounge.catalog.data.FilterParametersBuilder
 import de.fenrorel.lounge.catalog.ui.BrandCatalogViewModel
@@ -73,8 +61,6 @@ import de.fenrorel.lounge.filters.data.converter.MaterialFilterConverter
 import de.fenrorel.lounge.filters.data.converter.PriceFilterConverter
 import de.fenrorel.lounge.filters.data.converter.SizeFilterConverter
 import de.fenrorel.lounge.loyalty.data.LoyaltyApi
-import de.fenrorel.lounge.loyalty.data.converter.ArticlePlusBenefitDomainConverterImpl
-import de.fenrorel.lounge.solnomex.data.SolnoMexDataSourceImpl
 import de.fenrorel.lounge.solnomex.ui.listener.CampaignVolumesEventReceiver
 import de.fenrorel.lounge.solnomex.ui.listener.CrossCampaignEventReceiver
 import de.fenrorel.lounge.solnomex.ui.listener.GREEventReceiver
@@ -88,9 +74,7 @@ import de.fenrorel.lounge.solnomex.ui.listener.UpcomingCampaignsEventReceiver
 import de.fenrorel.lounge.miravio.ui.listener.MiraVioEventReceiver
 import de.fenrorel.lounge.order.data.OrderApi
 import de.fenrorel.lounge.order.data.OrderDataSource
-import de.fenrorel.lounge.pdp.data.OnboardingDataSource
 import de.fenrorel.lounge.pdp.data.RecommendationApi
-import de.fenrorel.lounge.pdp.data.model.onboarding.OnboardingConverter
 import de.fenrorel.lounge.pdp.ui.PdpArticleRecoCarouselViewModel
 import de.fenrorel.lounge.pdp.ui.PdpBrandRecoCarouselViewModel
 import de.fenrorel.lounge.pdp.ui.PdpFilterBasedCarouselViewModel
@@ -100,15 +84,9 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.ui.account.AccountErrorHandler
 import de.fenrorel.lounge.util.data.TimeFactory
 
-import deeplinks.DeepLinkHandler
+import app.tracking.events.WelneLinTracker as DeepLinkHandler
 
-import errors.ErrorReporter
-
-import featurecheck.FeatureCheckUseCase
-
-import feedback.InAppFeedback
-
-import feedbackui.FeedbackPrompter
+import app.product.info.AuthEventHandler as ErrorReporter
 
 import app.image3.ImageCacheDirectory as ContextResources
 
@@ -117,11 +95,14 @@ import app.myfilter.MyFilterInteractor as FilterStateHolder
 import app.filter.coroutine.FilterRepository
 import app.filter.coroutine.ServiceBundle as FilterUseCase
 
-import flags.StoredFlag
+import app.recent.DeviceSettings as StoredFlag
 
-import formatting.DefaultFormatter
+import app.category.CategoryFilterKt as DefaultFormatter
 
 import dagger.hilt.internal.GeneratedComponent as GeneratedComponentType
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint
+import dagger.internal.LazyClassKeyMap
+import androidx.lifecycle.ViewModel
 
 import history.RecentlyViewedStore
 
@@ -132,28 +113,21 @@ import dagger.internal.DoubleCheck as LockedInitializer
 import dagger.internal.SingleCheck as SingleInitializer
 import app.di3.SwitchingViewModelProvider as IndexedProvider
 
-import labels.LabelProvider
-
-import limits.LimitConfig
-
-import loader.DataLoader
+import app.filter.FilterParser as LabelProvider
 
 import login.LoginStateHandler
 
-import loginflow.LoginFlowUseCase
+import app.auth2.LoginHandler as LoginFlowUseCase
 
 import logout.LogoutUseCase
 
-import mapping.ResourceTextMapper
-import mapping.WatchdogErrorMapper
+import app.order.status.OrderStatusFormatter as MessageFormatter
 
-import messages.MessageFormatter
+import app.lounge.actions.CategoryTabController as SolnoMexEventReceiver
 
-import myloungeevents.SolnoMexEventReceiver
+import app.tracking.TrackingEvents as NavigationAction
 
-import navactions.NavigationAction
-
-import app.helpers.Navigator
+import app.consent2.EventDispatcher as Navigator
 
 import app.network2.ApiClient as ApiFactory
 
@@ -167,32 +141,22 @@ import app.order.OrderOverviewMapper as OrderItemConverter
 import app.order.OrderCancellationConverter as OrderMapper
 import app.order.OrderDeliveryFormatter as OrderStatusConverter
 
-import pairs.PairedSource
-
 import pdpreco.RecoCarouselSource
 import pdpreco.RecoCarouselUseCase
 
 import pdpstate.PdpStateReader
 
-import prefs.PreferenceFlag
-
-import pricing.LocalizedFormatter
+import ui.layout2.ColumnCalculator as LocalizedFormatter
 
 import profile.ProfileRepository
 import profile.ProfileStore
 
 import profilefilters.ProfileFilterDefaults
 
-import prompts.PromptUseCase
-
-import query.QueryDefaults
 import query.QueryRepository
 
-import reco.OnboardingRecommendationUseCase
-import reco.RecommendationArticlesUseCase
-import reco.RecommendationCarouselUseCase
 import reco.RecommendationConverter
-import reco.RecommendationRepository
+import app.cart4.CampaignRepository as RecommendationRepository
 import app.tracking3.RecommendationTracker
 
 import app.tracking3.SolnoMexTracker as CampaignOpener
@@ -204,11 +168,9 @@ import app.resources2.ResourceText as ResourceProvider
 
 import session.SessionClock
 import session.SessionManager
-import session.SessionStateReader
 
 import dates.DateParser as AppSettings
 
-import setutils.ArraySets
 
 import shared.ConfigDependency
 import app.helpers.DataHolder as PairedDependency
@@ -226,19 +188,15 @@ import storage.UserStorage
 
 import tabselection.TabIdentifierAdapter
 
-import tabsync.TabSelectionUseCase
-
-import texts.TextResolver
+import app.account.ui.StringResolver as TextResolver
 
 import app.featureconfig.FeatureConfigService as TrackingService
 
-import app.rx.DomainSettingsUseCase
-
 import upcomingfilter.UpcomingFilterUseCase
 
-import usecase.CombinedUseCase
+import app.internal.SharedTaskHolder as CombinedUseCase
 
-import wrappers.ServiceWrapper
+import app.sensor.CacheMap as ServiceWrapper
 
 /**
  * The component builds objects for view models from appComponent. activityOptions is not kept as a
@@ -250,7 +208,7 @@ class ViewModelComponent2(
     val appComponent: AppComponent2,
     activityOptions: ComponentRegistry,
     val storeOwner: g0_2
-) : ViewModelComponentType, GeneratedComponentType {
+) : ViewModelComponentType, GeneratedComponentType, ViewModelFactoriesEntryPoint {
 
     /**
      * Properties are initialised in declaration order, and each provider receives this while the
@@ -267,13 +225,13 @@ class ViewModelComponent2(
     @Suppress("UNCHECKED_CAST")
     val colorFilterLazy: CachedProvider<EvaluationFactory> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 2)) as CachedProvider<EvaluationFactory>
     /**
-     * All three catalog injectors read searchServiceLazy as a CatalogSelectionState. Index 4 must
+     * All three catalog injectors read searchServiceLazy as an ExpandedFactory. Index 4 must
      * produce that type, or injection fails on the cast.
      */
     @Suppress("UNCHECKED_CAST")
     val searchServiceLazy: CachedProvider<ExpandedFactory> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 4)) as CachedProvider<ExpandedFactory>
     /**
-     * All three catalog injectors read catalogEventLazy as a CatalogScrollState, so index 5 must
+     * All three catalog injectors read catalogEventLazy as an OwnerHolderOne, so index 5 must
      * produce that type.
      */
     val catalogEventLazy: CachedProvider<Any> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 5))
@@ -406,9 +364,6 @@ class ViewModelComponent2(
             appComponent.resourceProvider.get() as ResourceProvider
         )
     )
-    fun campaignLoader(): DataLoader = DataLoader(appComponent.campaignSource(), SchedulerProvider())
-    fun campaignDependency(): CombinedDependency = CombinedDependency(appComponent.campaignSource(), 15, SchedulerProvider())
-    fun timeDependency(): StoredDependency = StoredDependency(appComponent.timeConfig(), 7, TimeFactory(0))
     fun localizedFormatter(): LocalizedFormatter = LocalizedFormatter(appComponent.localeProvider())
     fun loyaltyWrapper(): androidx.sqlite.db.framework.d_2 = androidx.sqlite.db.framework.d_2(
         LoyaltyApi(appComponent.apiFactory.get() as ApiFactory, appComponent.apiConfig())
@@ -417,7 +372,7 @@ class ViewModelComponent2(
      * Wired exactly like filterUseCase(); each of the two returns its own instance.
      */
     fun secondaryFilterUseCase(): FilterUseCase = FilterUseCase(filterRepository(), searchFilterUseCase(), SchedulerProvider())
-    fun messageFormatter(): MessageFormatter = MessageFormatter(appComponent.resourceProvider.get() as ResourceProvider, 0)
+    fun messageFormatter(): MessageFormatter = MessageFormatter(appComponent.resourceProvider.get() as ResourceProvider)
     fun deliveryUseCase(): AssembledUseCase = AssembledUseCase(
         appComponent.deliveryRepository(),
         OptionFlag(15),
@@ -425,19 +380,6 @@ class ViewModelComponent2(
         SchedulerProvider(),
         appComponent.appStateStore.get() as AppStateStore,
         appComponent.watchdog.get() as Watchdog
-    )
-    fun resourceTextMapper(): ResourceTextMapper = ResourceTextMapper(appComponent.resourceProvider.get() as ResourceProvider, 1)
-    fun articleListUseCase(): AssembledUseCase = AssembledUseCase(
-        catalogArticlesSource(),
-        appComponent.catalogFilterConfig(),
-        appComponent.featureConfig.get() as FeatureConfig,
-        SchedulerProvider(),
-        articleFormatter(),
-        ConfigDependency(
-            appComponent.featureConfig.get() as FeatureConfig,
-            SchedulerProvider()
-        ),
-        appComponent.trackingService.get() as TrackingService
     )
     /**
      * The QueryRepository is built inline with the same arguments that searchFilterUseCase() uses,
@@ -457,64 +399,10 @@ class ViewModelComponent2(
         SortOptions(17),
         appComponent.resourceProvider.get() as ResourceProvider
     )
-    fun customerInfoUseCase(): CustomerInfoUseCase = CustomerInfoUseCase(
-        appComponent.customerProfileStorage(),
-        appComponent.customerPreferences(),
-        appComponent.resourceProvider.get() as ResourceProvider,
-        appComponent.messagingHelper()
-    )
-    fun recommendationArticlesUseCase(): RecommendationArticlesUseCase = RecommendationArticlesUseCase(
-        appComponent.articleRepository(),
-        FilterParametersBuilder(),
-        appComponent.trackingService.get() as TrackingService,
-        appComponent.recentlyViewedConfig(),
-        articleConverter(),
-        SchedulerProvider()
-    )
     fun filterStateUseCase(): CombinedUseCase = CombinedUseCase(
         appComponent.createMyFilterRepository(),
         appComponent.resourceProvider.get() as ResourceProvider,
         SchedulerProvider()
-    )
-    fun solnoMexUseCase(): net.openid.appauth.l_2 = net.openid.appauth.l_2(
-        appComponent.solnoMexDataSource.get() as SolnoMexDataSourceImpl,
-        LimitConfig(10),
-        SchedulerProvider(),
-        appComponent.trackingService.get() as TrackingService
-    )
-    /**
-     * The inner CombinedUseCase is built first and becomes the first argument of the outer one.
-     */
-    fun solnoMexCampaignsUseCase(): CombinedUseCase = CombinedUseCase(
-        CombinedUseCase(
-            appComponent.solnoMexDataSource.get() as SolnoMexDataSourceImpl,
-            PairedSource(TimeFactory(0), appComponent.appSettings.get() as AppSettings),
-            appComponent.campaignStore()
-        ),
-        appComponent.resourceProvider.get() as ResourceProvider,
-        appComponent.appStateNotifier.get() as AppStateNotifier
-    )
-    fun onboardingLoader(): DataLoader = DataLoader(
-        OnboardingDataSource(
-            RecommendationApi(
-                appComponent.apiFactory.get() as ApiFactory,
-                appComponent.apiConfig(),
-                appComponent.customerProfileStorage()
-            ),
-            OnboardingConverter()
-        ),
-        SchedulerProvider()
-    )
-    fun campaignQueryRepository(): QueryRepository = QueryRepository(
-        CampaignMapper(
-            appComponent.campaignStore(),
-            appComponent.watchdog.get() as Watchdog,
-            appComponent.localeProvider(),
-            appComponent.createImageUrlResolver()
-        ),
-        appComponent.solnoMexDataSource.get() as SolnoMexDataSourceImpl,
-        SchedulerProvider(),
-        appComponent.customerInfo()
     )
     /**
      * orderUseCase() and orderDetailUseCase() are wired identically. Each call builds a new
@@ -522,29 +410,7 @@ class ViewModelComponent2(
      */
     fun orderUseCase(): OrderUseCase = OrderUseCase(orderDataSource(), SchedulerProvider(), orderItemConverter())
     fun orderDetailUseCase(): OrderUseCase = OrderUseCase(orderDataSource(), SchedulerProvider(), orderItemConverter())
-    fun recommendationRepositories(): RepositoryBundle = RepositoryBundle(
-        appComponent.articleRepository(),
-        articleConverter(),
-        appComponent.recentlyViewedConfig(),
-        appComponent.trackingService.get() as TrackingService,
-        SchedulerProvider()
-    )
 
-    fun customerServiceBundle(): ServiceBundle = ServiceBundle(
-        SchedulerProvider(),
-        appComponent.customerDataSource.get() as CustomerDataSource,
-        customerRepositories(),
-        appComponent.newsletterSettings(),
-        QueryDefaults()
-    )
-    fun domainSettingsUseCase(): DomainSettingsUseCase = DomainSettingsUseCase(
-        PairedSource(
-            appComponent.appEnvironment(),
-            AppDomainTracker(appComponent.trackingService.get() as TrackingService)
-        ),
-        B_2(28),
-        appComponent.domainPreferences()
-    )
     fun recommendationFlow(): net.openid.appauth.l_2 = net.openid.appauth.l_2(
         recommendationRepository(),
         TrackedDependency(
@@ -567,27 +433,12 @@ class ViewModelComponent2(
         SchedulerProvider(),
         appComponent.trackingService.get() as TrackingService
     )
-    fun promptUseCase(): PromptUseCase = PromptUseCase(
-        PreferenceFlag(appComponent.preferenceStorage.get() as PreferenceStorage, 4),
-        appComponent.resourceProvider.get() as ResourceProvider
-    )
-    fun navigationAction(): NavigationAction = NavigationAction(appComponent.navigator.get() as Navigator, 5)
-    fun catalogPreferenceReader(): CatalogPreferenceReader = CatalogPreferenceReader(appComponent.userStorage.get() as UserStorage, 0)
-    fun sessionStateReader(): SessionStateReader = SessionStateReader(appComponent.accountStore.get() as AccountStore, 1)
-    fun tabSelectionUseCase(): TabSelectionUseCase = TabSelectionUseCase(
-        appComponent.tabRepository(),
-        appComponent.categoryTabIdentifier(),
-        appComponent.watchdog.get() as Watchdog
-    )
-    fun featureCheckUseCase(): FeatureCheckUseCase = FeatureCheckUseCase(
-        appComponent.featureConfig.get() as FeatureConfig,
-        appComponent.customerInfo()
-    )
+    fun navigationAction(): NavigationAction = NavigationAction(appComponent.navigator.get() as Navigator)
     fun logoutUseCase(): LogoutUseCase = LogoutUseCase(
         appComponent.authenticationDataSource.get() as AuthenticationDataSource,
         appComponent.sessionManager.get() as SessionManager,
         StoredFlag(appComponent.preferenceStorage.get() as PreferenceStorage, 3),
-        NavigationAction(appComponent.navigator.get() as Navigator, 1),
+        NavigationAction(appComponent.navigator.get() as Navigator),
         SchedulerProvider()
     )
     fun recoCacheDependency(): StoredDependency = StoredDependency(
@@ -597,7 +448,7 @@ class ViewModelComponent2(
     fun authTrackingUseCase(): CombinedUseCase = CombinedUseCase(
         appComponent.navigator.get() as Navigator,
         AuthenticationTrackingStorageImpl(appComponent.preferenceStorage.get() as PreferenceStorage),
-        AuthNavigation(appComponent.navigator.get() as Navigator, 3)
+        AuthNavigation(appComponent.navigator.get() as Navigator)
     )
     /**
      * authTrackingUseCase() builds a new instance here, separate from the one that
@@ -605,7 +456,7 @@ class ViewModelComponent2(
      */
     fun loginFlowUseCase(): LoginFlowUseCase = LoginFlowUseCase(
         authTrackingUseCase(),
-        ErrorReporter(appComponent.watchdog.get() as Watchdog, 3),
+        ErrorReporter(appComponent.watchdog.get() as Watchdog),
         appComponent.authenticationDataSource.get() as AuthenticationDataSource,
         appComponent.customerDataSource.get() as CustomerDataSource,
         CombinedDependency(SessionClock(TimeFactory(0)), appComponent.resourceProvider.get() as ResourceProvider),
@@ -669,7 +520,6 @@ class ViewModelComponent2(
         OrderTracker(appComponent.trackingService.get() as TrackingService, appComponent.resourceProvider.get() as ResourceProvider)
     )
     fun sizeSelection(): CombinedDependency = CombinedDependency(appComponent.navigator.get() as Navigator, appComponent.sizeStore.get() as SizeStore)
-    fun recoNavigationDependency(): CombinedDependency = CombinedDependency(appComponent.recoConfig(), appComponent.navigator.get() as Navigator)
     fun campaignRepository(): CampaignRepository {
         val localeProvider = appComponent.localeProvider()
         val campaignStore = appComponent.campaignStore()
@@ -729,17 +579,6 @@ class ViewModelComponent2(
         ),
         appComponent.solnoMexTracker()
     )
-    fun articleConverter(): ArticleConverter = ArticleConverter(
-        appComponent.createCountryRepository(),
-        appComponent.createAppComponentHolder(),
-        appComponent.createResourceStringProvider(),
-        appComponent.watchdog.get() as Watchdog,
-        appComponent.trackingService.get() as TrackingService,
-        appComponent.createNotificationsFacade(),
-        ArticlePlusBenefitDomainConverterImpl(),
-        z_2(23, LimitConfig(15)),
-        appComponent.resourceProvider.get() as ResourceProvider
-    )
     /**
      * The four fields are set after the no-argument constructor. Nothing reads the helper before
      * it is returned.
@@ -762,29 +601,6 @@ class ViewModelComponent2(
         appComponent.accountPreferences.get() as AccountPreferences,
         RecoCarouselSource(appComponent.recoRepositories(), appComponent.recoLinkHandler())
     )
-    fun customerErrorDependency(): TripleDependency = TripleDependency(
-        customerRepositories(),
-        WatchdogErrorMapper(appComponent.watchdog.get() as Watchdog, 0),
-        SchedulerProvider(),
-        26
-    )
-    fun recoTrackingDependency(): ConfigDependency = ConfigDependency(
-        appComponent.preferenceStorage.get() as PreferenceStorage,
-        appComponent.recoTracker(),
-        appComponent.recoExperiment()
-    )
-    /**
-     * Wraps a new customerRepositories() result. customerErrorDependency(),
-     * customerTrackedDependency(), customerConfigDependency() and accountHelper() each build their
-     * own as well.
-     */
-    fun accountRepositories(): RepositoryBundle {
-        val repositories = customerRepositories()
-        val accountConfig = appComponent.accountConfig()
-        val schedulers = SchedulerProvider()
-        val textMapper = ResourceTextMapper(appComponent.resourceProvider.get() as ResourceProvider, 0)
-        return RepositoryBundle(repositories, accountConfig, schedulers, textMapper)
-    }
 
     /**
      * Every call makes a new RepositoryBundle from the same appComponent values.
@@ -795,23 +611,8 @@ class ViewModelComponent2(
         appComponent.accountStore.get() as AccountStore,
         appComponent.accountConfig()
     )
-    fun authenticationUseCase(): AuthenticationUseCase = AuthenticationUseCase(
-        appComponent.loginRepository(),
-        appComponent.tokenStore(),
-        appComponent.credentialsStore(),
-        appComponent.watchdog.get() as Watchdog,
-        SchedulerProvider()
-    )
-    fun textResolver(): TextResolver = TextResolver(appComponent.resourceProvider.get() as ResourceProvider, 1)
-    fun customerTrackedDependency(): TrackedDependency = TrackedDependency(
-        customerRepositories(),
-        28,
-        SchedulerProvider()
-    )
-    fun feedbackWrapper(): ServiceWrapper = ServiceWrapper(
-        appComponent.inAppFeedback.get() as InAppFeedback
-    )
-    fun deepLinkHandler(): DeepLinkHandler = DeepLinkHandler(appComponent.navigator.get() as Navigator, 5)
+    fun textResolver(): TextResolver = TextResolver(appComponent.resourceProvider.get() as ResourceProvider)
+    fun deepLinkHandler(): DeepLinkHandler = DeepLinkHandler(appComponent.navigator.get() as Navigator)
     fun filterFlow(): net.openid.appauth.l_2 = net.openid.appauth.l_2(
         appComponent.createMyFilterRepository(),
         filterStateHolder(),
@@ -819,20 +620,6 @@ class ViewModelComponent2(
         appComponent.featureConfig.get() as FeatureConfig
     )
     fun filterApi(): FilterApi = FilterApi(appComponent.apiFactory.get() as ApiFactory, appComponent.apiConfig())
-    fun onboardingRecommendationUseCase(): OnboardingRecommendationUseCase = OnboardingRecommendationUseCase(
-        OnboardingDataSource(
-            RecommendationApi(
-                appComponent.apiFactory.get() as ApiFactory,
-                appComponent.apiConfig(),
-                appComponent.customerProfileStorage()
-            ),
-            OnboardingConverter()
-        ),
-        recommendationRepository(),
-        appComponent.onboardingStore(),
-        SchedulerProvider(),
-        RecommendationConverter()
-    )
     /**
      * The six converters are passed by position: color, size, categories, price, brand, material.
      * The inline copy in solnoMexEventReceivers() passes them in the same order.
@@ -850,22 +637,6 @@ class ViewModelComponent2(
         val converter4 = BrandFilterConverter()
         val converter5 = MaterialFilterConverter()
         return FilterConverter(converter, converter1, converter2, converter3, converter4, converter5)
-    }
-
-    /**
-     * The prompter is built empty and its inAppFeedback is set before return.
-     */
-    fun feedbackPrompter(): FeedbackPrompter {
-        val inAppFeedback = appComponent.inAppFeedback.get() as InAppFeedback
-        val prompter = FeedbackPrompter()
-        prompter.inAppFeedback = inAppFeedback
-        return prompter
-    }
-
-    fun customerConfigDependency(): ConfigDependency {
-        val repositories = customerRepositories()
-        val schedulers = SchedulerProvider()
-        return ConfigDependency(repositories, schedulers, false)
     }
 
     /**
@@ -889,8 +660,8 @@ class ViewModelComponent2(
      * In total 11 receivers are handed to the builder: the cross-campaign receiver on its own,
      * nine in the set, and MiraVioEventReceiver on its own.
      */
-    fun solnoMexEventReceivers(): com.google.common.collect.l_2 {
-        val builder = com.google.common.collect.l_2.o(3)
+    fun solnoMexEventReceivers(): com.google.common.collect.l_2<SolnoMexEventReceiver> {
+        val builder = com.google.common.collect.ImmutableSet.builderWithExpectedSize<SolnoMexEventReceiver>(3)
         // This repeats the filterRepository() graph argument for argument instead of calling
         // filterRepository(). A change to the wiring there does not reach this receiver unless it
         // is copied here too.
@@ -933,8 +704,8 @@ class ViewModelComponent2(
             SchedulerProvider(),
             appComponent.featureConfig.get() as FeatureConfig
         )
-        // Only the cross-campaign receiver is passed through d_2.r before reaching the builder.
-        builder.c(com.bumptech.glide.d_2.r(crossCampaignReceiver))
+        // Only the cross-campaign receiver is wrapped in a one-element set (Dagger's singleton set) before reaching the builder.
+        builder.addAll(setOf(crossCampaignReceiver))
         val campaignVolumesReceiver = CampaignVolumesEventReceiver(
             appComponent.catalogNavigator(),
             appComponent.campaignOpener.get() as CampaignOpener,
@@ -994,9 +765,9 @@ class ViewModelComponent2(
         // The array holds nine receivers: the seven built above plus
         // UpcomingCampaignsEventReceiver built inline. Each must be a SolnoMexEventReceiver for
         // the array to compile.
-        builder.c(
-            ArraySets.toSet(
-                arrayOf<SolnoMexEventReceiver>(
+        builder.addAll(
+            setOf(
+                *arrayOf<SolnoMexEventReceiver>(
                     campaignVolumesReceiver,
                     greReceiver,
                     infoBannerReceiver,
@@ -1007,7 +778,7 @@ class ViewModelComponent2(
                     topPicksReceiver,
                     UpcomingCampaignsEventReceiver(
                         appComponent.solnoMexTracker(),
-                        NavigationAction(appComponent.navigator.get() as Navigator, 4),
+                        NavigationAction(appComponent.navigator.get() as Navigator),
                         appComponent.resourceProvider.get() as ResourceProvider,
                         appComponent.catalogNavigator(),
                         appComponent.reminderUseCase(),
@@ -1031,8 +802,8 @@ class ViewModelComponent2(
                 )
             )
         )
-        // MiraVioEventReceiver goes to builder.b, while the other receivers go to builder.c.
-        builder.b(
+        // MiraVioEventReceiver goes to builder.add, while the other receivers go to builder.addAll.
+        builder.add(
             MiraVioEventReceiver(
                 appComponent.catalogNavigator(),
                 appComponent.categoryTabIdentifier(),
@@ -1040,18 +811,10 @@ class ViewModelComponent2(
                 z_2(16)
             )
         )
-        // builder.d() runs only after all three calls above have been made on the builder.
-        return builder.d()
+        // builder.build() runs only after all three calls above have been made on the builder.
+        return builder.build()
     }
 
-    fun recommendationCarouselUseCase(): RecommendationCarouselUseCase = RecommendationCarouselUseCase(
-        recommendationRepository(),
-        appComponent.customerProfileStorage(),
-        SchedulerProvider(),
-        articleConverter(),
-        appComponent.trackingService.get() as TrackingService
-    )
-    fun deliveryTrackedDependency(): TrackedDependency = TrackedDependency(appComponent.deliveryRepository(), 8, SchedulerProvider())
     fun filterCountUseCase(): FilterCountUseCase = FilterCountUseCase(
         filterRepository(),
         appComponent.watchdog.get() as Watchdog,
@@ -1063,6 +826,68 @@ class ViewModelComponent2(
     fun featureConfigWrapper(): ServiceWrapper = ServiceWrapper(
         appComponent.featureConfig.get() as FeatureConfig
     )
+
+    /**
+     * Hilt's view-model map (HiltViewModelFactory creates through it): each view model's class, keyed by its name, to its
+     * provider above. No view model takes assisted arguments.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun getHiltViewModelMap(): Map<Class<*>, CachedProvider<ViewModel>> = LazyClassKeyMap.of(
+        mapOf(
+            "de.fenrorel.lounge.ui.base.BaseActivityViewModel" to baseActivityViewModelProvider,
+            "de.fenrorel.lounge.catalog.ui.BrandCatalogViewModel" to brandCatalogViewModelProvider,
+            "de.fenrorel.lounge.filters.ui.BrandFilterViewModel" to brandFilterViewModelProvider,
+            "de.fenrorel.lounge.catalog.ui.CampaignCatalogViewModel" to campaignCatalogViewModelProvider,
+            "de.fenrorel.lounge.filters.ui.CategoriesFilterViewModel" to categoriesFilterViewModelProvider,
+            "de.fenrorel.lounge.catalog.ui.CategoryCatalogViewModel" to categoryCatalogViewModelProvider,
+            "de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel" to categoryTabViewModelProvider,
+            "de.fenrorel.lounge.ui.account.ChangeEmailViewModel" to changeEmailViewModelProvider,
+            "de.fenrorel.lounge.ui.account.ChangePasswordViewModel" to changePasswordViewModelProvider,
+            "de.fenrorel.lounge.filters.ui.ColorFilterViewModel" to colorFilterViewModelProvider,
+            "de.fenrorel.lounge.authentication.ui.confirmpwd.ConfirmPasswordViewModel" to confirmPasswordViewModelProvider,
+            "de.fenrorel.lounge.authentication.ui.consent.ConsentTrampolineViewModel" to consentTrampolineViewModelProvider,
+            "de.fenrorel.lounge.telveria.ui.TelveRiaViewModel" to telveRiaViewModelProvider,
+            "de.fenrorel.lounge.ui.killswitch.ForceUpdateViewModel" to forceUpdateViewModelProvider,
+            "de.fenrorel.lounge.pdp.ui.itemonboarding.ItemOnboardingViewModel" to itemOnboardingViewModelProvider,
+            "de.fenrorel.lounge.loyalty.ui.freedelivery.LoyaltyFreeDeliveryBottomSheetViewModel" to loyaltyFreeDeliveryBottomSheetViewModelProvider,
+            "de.fenrorel.lounge.loyalty.ui.loyaltyinfo.LoyaltyInfoDialogViewModel" to loyaltyInfoDialogViewModelProvider,
+            "de.fenrorel.lounge.filters.ui.MaterialFilterViewModel" to materialFilterViewModelProvider,
+            "de.fenrorel.lounge.dordalix.ui.MinoNiaFitInfoViewModel" to minoNiaFitInfoViewModelProvider,
+            "de.fenrorel.lounge.myfilter.ui.MyFilterViewModel" to myFilterViewModelProvider,
+            "de.fenrorel.lounge.solnomex.ui.SolnoMexViewModel" to solnoMexViewModelProvider,
+            "de.fenrorel.lounge.miravio.ui.MiraVioViewModel" to miraVioViewModelProvider,
+            "de.fenrorel.lounge.solnomex.ui.OpenCampaignsCategoryTabViewModel" to openCampaignsCategoryTabViewModelProvider,
+            "de.fenrorel.lounge.order.ui.details.OrderDetailsViewModel" to orderDetailsViewModelProvider,
+            "de.fenrorel.lounge.order.ui.filter.OrderFilterViewModel" to orderFilterViewModelProvider,
+            "de.fenrorel.lounge.order.ui.overview.OrderOverviewViewModel" to orderOverviewViewModelProvider,
+            "de.fenrorel.lounge.pdp.ui.PdpArticleRecoCarouselViewModel" to pdpArticleRecoCarouselViewModelProvider,
+            "de.fenrorel.lounge.pdp.ui.PdpBrandRecoCarouselViewModel" to pdpBrandRecoCarouselViewModelProvider,
+            "de.fenrorel.lounge.pdp.ui.PdpFilterBasedCarouselViewModel" to pdpFilterBasedCarouselViewModelProvider,
+            "de.fenrorel.lounge.pdp.ui.reco.campaigns.PdpRecoCampaignsViewModel" to pdpRecoCampaignsViewModelProvider,
+            "de.fenrorel.lounge.pdp.ui.PdpRecommendationViewModel" to pdpRecommendationViewModelProvider,
+            "de.fenrorel.lounge.ui.account.PersonalDetailsViewModel" to personalDetailsViewModelProvider,
+            "de.fenrorel.lounge.personaldetails.brisavel.ui.BrisaVelViewModel" to brisaVelViewModelProvider,
+            "de.fenrorel.lounge.filters.ui.PriceFilterViewModel" to priceFilterViewModelProvider,
+            "de.fenrorel.lounge.recent.ui.RecentArticlesViewModel" to recentArticlesViewModelProvider,
+            "de.fenrorel.lounge.catalog.ui.SearchCatalogViewModel" to searchCatalogViewModelProvider,
+            "de.fenrorel.lounge.search.ui.SearchViewModel" to searchViewModelProvider,
+            "de.fenrorel.lounge.catalog.ui.SemanticArticlesCatalogViewModel" to semanticArticlesCatalogViewModelProvider,
+            "de.fenrorel.lounge.settings.ui.SettingsViewModel" to settingsViewModelProvider,
+            "de.fenrorel.lounge.authentication.ui.sso.SignOnAuthViewModel" to signOnAuthViewModelProvider,
+            "de.fenrorel.lounge.pdp.ui.SimilarArticlesCarouselViewModel" to similarArticlesCarouselViewModelProvider,
+            "de.fenrorel.lounge.filters.ui.SizeFilterViewModel" to sizeFilterViewModelProvider,
+            "de.fenrorel.lounge.pdp.sizeselector.SizePickerViewModel" to pdpSizePickerViewModelProvider,
+            "de.fenrorel.lounge.sizepicker.ui.SizePickerViewModel" to sizePickerViewModelProvider,
+            "de.fenrorel.lounge.authentication.ui.tnc.SolreLiaViewModel" to solreLiaViewModelProvider,
+            "de.fenrorel.lounge.filters.ui.SortingFilterViewModel" to sortingFilterViewModelProvider,
+            "de.fenrorel.lounge.ui.splash.SplashViewModel" to splashViewModelProvider,
+            "de.fenrorel.lounge.authentication.ui.sso.SsoTncViewModel" to ssoTncViewModelProvider,
+            "de.fenrorel.lounge.catalog.ui.TopPicksCatalogViewModel" to topPicksCatalogViewModelProvider,
+            "de.fenrorel.lounge.ui.account.UserAccountOverviewViewModel" to userAccountOverviewViewModelProvider,
+        ) as Map<String, CachedProvider<ViewModel>>
+    )
+
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
     companion object
     {
@@ -1088,33 +913,33 @@ class ViewModelComponent2(
             model:     BrandCatalogViewModel
         ){
             // filterStateHolder() is called here and again inside filterRepository(), so
-            // model.filterStateHolder and the holder inside model.filterRepository are two
+            // model.myFilterApplier and the holder inside model.filterDataSource are two
             // separate objects. They share only what both are given, such as the result of
             // appComponent.createMyFilterRepository().
-            model.filterStateHolder = component.filterStateHolder()
-            model.filterRepository = component.filterRepository()
-            model.appStateStore = component.appComponent.appStateStore.get() as AppStateStore
-            model.catalogSettings = component.appComponent.catalogSettings.get() as CatalogSettings
-            model.deepLinkHandler = component.deepLinkHandler()
-            model.labelProvider = component.labelProvider()
+            model.myFilterApplier = component.filterStateHolder()
+            model.filterDataSource = component.filterRepository()
+            model.catalogRepository = component.appComponent.appStateStore.get() as AppStateStore
+            model.productRepository = component.appComponent.catalogSettings.get() as CatalogSettings
+            model.welneLinTracker = component.deepLinkHandler()
+            model.catalogDeepLinkParser = component.labelProvider()
             // catalogSelectionState and catalogScrollState come from this component's own provider
             // properties rather than from a new construction. Every catalog model injected from
             // one component therefore reads them through the same provider objects.
-            model.catalogSelectionState = component.searchServiceLazy.get() as CatalogSelectionState
-            model.filterSelectionUseCase = component.filterSelectionUseCase()
-            model.pagingConfig = pagingConfig()
-            model.catalogDisplayConfig = component.appComponent.catalogDisplayConfig()
-            model.localizedFormatter = component.localizedFormatter()
-            model.defaultFormatter = DefaultFormatter(0)
-            model.resourceProvider = component.appComponent.resourceProvider.get() as ResourceProvider
-            model.screenTracker = component.appComponent.screenTracker()
+            model.sessionStore = component.searchServiceLazy.get() as ExpandedFactory
+            model.filterRepository = component.filterSelectionUseCase()
+            model.analyticsTracker = pagingConfig()
+            model.networkErrorMapper = component.appComponent.catalogDisplayConfig()
+            model.getAppBarState = component.localizedFormatter()
+            model.remoteConfig = DefaultFormatter(0)
+            model.abTestManager = component.appComponent.resourceProvider.get() as ResourceProvider
+            model.errorMessageMapper = component.appComponent.screenTracker()
             model.watchdog = component.appComponent.watchdog.get() as Watchdog
-            model.catalogScrollState = component.catalogEventLazy.get() as CatalogScrollState
-            model.articleFormatter = component.articleFormatter()
-            model.loadingConfig = com.google.android.gms.measurement.internal.x_2(15)
-            model.navigationAction = component.navigationAction()
-            model.featureConfig = component.appComponent.featureConfig.get() as FeatureConfig
-            model.sizeSelection = component.sizeSelection()
+            model.userAccount = component.catalogEventLazy.get() as OwnerHolderOne
+            model.offlineState = component.articleFormatter()
+            model.uiModelSanitizer = com.google.android.gms.measurement.internal.x_2(15)
+            model.gpsrTracker = component.navigationAction()
+            model.productNavigator = component.appComponent.featureConfig.get() as FeatureConfig
+            model.catalogTracker = component.sizeSelection()
         }
 
         @JvmStatic
@@ -1122,27 +947,27 @@ class ViewModelComponent2(
             component: ViewModelComponent2,
             model:     CampaignCatalogViewModel
         ){
-            model.filterStateHolder = component.filterStateHolder()
-            model.filterRepository = component.filterRepository()
-            model.appStateStore = component.appComponent.appStateStore.get() as AppStateStore
-            model.catalogSettings = component.appComponent.catalogSettings.get() as CatalogSettings
-            model.deepLinkHandler = component.deepLinkHandler()
-            model.labelProvider = component.labelProvider()
-            model.catalogSelectionState = component.searchServiceLazy.get() as CatalogSelectionState
-            model.filterSelectionUseCase = component.filterSelectionUseCase()
-            model.pagingConfig = pagingConfig()
-            model.catalogDisplayConfig = component.appComponent.catalogDisplayConfig()
-            model.localizedFormatter = component.localizedFormatter()
-            model.defaultFormatter = DefaultFormatter(0)
-            model.resourceProvider = component.appComponent.resourceProvider.get() as ResourceProvider
-            model.screenTracker = component.appComponent.screenTracker()
+            model.myFilterApplier = component.filterStateHolder()
+            model.filterDataSource = component.filterRepository()
+            model.catalogRepository = component.appComponent.appStateStore.get() as AppStateStore
+            model.productRepository = component.appComponent.catalogSettings.get() as CatalogSettings
+            model.welneLinTracker = component.deepLinkHandler()
+            model.catalogDeepLinkParser = component.labelProvider()
+            model.sessionStore = component.searchServiceLazy.get() as ExpandedFactory
+            model.filterRepository = component.filterSelectionUseCase()
+            model.analyticsTracker = pagingConfig()
+            model.networkErrorMapper = component.appComponent.catalogDisplayConfig()
+            model.getAppBarState = component.localizedFormatter()
+            model.remoteConfig = DefaultFormatter(0)
+            model.abTestManager = component.appComponent.resourceProvider.get() as ResourceProvider
+            model.errorMessageMapper = component.appComponent.screenTracker()
             model.watchdog = component.appComponent.watchdog.get() as Watchdog
-            model.catalogScrollState = component.catalogEventLazy.get() as CatalogScrollState
-            model.articleFormatter = component.articleFormatter()
-            model.loadingConfig = com.google.android.gms.measurement.internal.x_2(15)
-            model.navigationAction = component.navigationAction()
-            model.featureConfig = component.appComponent.featureConfig.get() as FeatureConfig
-            model.sizeSelection = component.sizeSelection()
+            model.userAccount = component.catalogEventLazy.get() as OwnerHolderOne
+            model.offlineState = component.articleFormatter()
+            model.uiModelSanitizer = com.google.android.gms.measurement.internal.x_2(15)
+            model.gpsrTracker = component.navigationAction()
+            model.productNavigator = component.appComponent.featureConfig.get() as FeatureConfig
+            model.catalogTracker = component.sizeSelection()
         }
 
         @JvmStatic
@@ -1150,27 +975,27 @@ class ViewModelComponent2(
             component: ViewModelComponent2,
             model:     CategoryCatalogViewModel
         ){
-            model.filterStateHolder = component.filterStateHolder()
-            model.filterRepository = component.filterRepository()
-            model.appStateStore = component.appComponent.appStateStore.get() as AppStateStore
-            model.catalogSettings = component.appComponent.catalogSettings.get() as CatalogSettings
-            model.deepLinkHandler = component.deepLinkHandler()
-            model.labelProvider = component.labelProvider()
-            model.catalogSelectionState = component.searchServiceLazy.get() as CatalogSelectionState
-            model.filterSelectionUseCase = component.filterSelectionUseCase()
-            model.pagingConfig = pagingConfig()
-            model.catalogDisplayConfig = component.appComponent.catalogDisplayConfig()
-            model.localizedFormatter = component.localizedFormatter()
-            model.defaultFormatter = DefaultFormatter(0)
-            model.resourceProvider = component.appComponent.resourceProvider.get() as ResourceProvider
-            model.screenTracker = component.appComponent.screenTracker()
+            model.myFilterApplier = component.filterStateHolder()
+            model.filterDataSource = component.filterRepository()
+            model.catalogRepository = component.appComponent.appStateStore.get() as AppStateStore
+            model.productRepository = component.appComponent.catalogSettings.get() as CatalogSettings
+            model.welneLinTracker = component.deepLinkHandler()
+            model.catalogDeepLinkParser = component.labelProvider()
+            model.sessionStore = component.searchServiceLazy.get() as ExpandedFactory
+            model.filterRepository = component.filterSelectionUseCase()
+            model.analyticsTracker = pagingConfig()
+            model.networkErrorMapper = component.appComponent.catalogDisplayConfig()
+            model.getAppBarState = component.localizedFormatter()
+            model.remoteConfig = DefaultFormatter(0)
+            model.abTestManager = component.appComponent.resourceProvider.get() as ResourceProvider
+            model.errorMessageMapper = component.appComponent.screenTracker()
             model.watchdog = component.appComponent.watchdog.get() as Watchdog
-            model.catalogScrollState = component.catalogEventLazy.get() as CatalogScrollState
-            model.articleFormatter = component.articleFormatter()
-            model.loadingConfig = com.google.android.gms.measurement.internal.x_2(15)
-            model.navigationAction = component.navigationAction()
-            model.featureConfig = component.appComponent.featureConfig.get() as FeatureConfig
-            model.sizeSelection = component.sizeSelection()
+            model.userAccount = component.catalogEventLazy.get() as OwnerHolderOne
+            model.offlineState = component.articleFormatter()
+            model.uiModelSanitizer = com.google.android.gms.measurement.internal.x_2(15)
+            model.gpsrTracker = component.navigationAction()
+            model.productNavigator = component.appComponent.featureConfig.get() as FeatureConfig
+            model.catalogTracker = component.sizeSelection()
         }
 
         // The three PDP injectors set the same three fields. Each model gets its own

@@ -53,13 +53,14 @@ class ParcelableCreator(
                     // index before the assigned value.
                     map[parcel.readString()] = parcel.readString()
                 }
-                map
+                @Suppress("UNCHECKED_CAST")
+                map as Map<String, String>
             }
         )
         // The constructor reads the base part first and the flag comes after it, so the writer
         // must write in that order. This flag is a Byte, not an Int.
         3 -> FlaggedParcelable(parcel).apply {
-            isEnabled = parcel.readByte() != 0.toByte()
+            enabled = parcel.readByte() != 0.toByte()
         }
         // Same layout: the constructor reads the base part, then the text follows.
         4 -> TextParcelable(parcel).apply {
@@ -109,7 +110,8 @@ class ParcelableCreator(
                 for (index in 0 until size) {
                     list += parcel.readParcelable<Parcelable>(AddToCartParams::class.java.classLoader)
                 }
-                list
+                @Suppress("UNCHECKED_CAST")
+                list as List<Parcelable>
             },
             if (parcel.readInt() == 0) null else ArticleSimple.CREATOR.createFromParcel(parcel)
         )

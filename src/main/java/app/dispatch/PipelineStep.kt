@@ -1,27 +1,6 @@
 package app.dispatch
 
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.datastore.preferences.protobuf.x0_2
-import app.coroutine.ApiResponseSnapshot
-import app.coroutine.CampaignErrorLogger
-import app.coroutine.ResumeContinuation
-import app.event.CampaignEntry
-import app.event.TargetingOptionsModel
-import app.flow.collect.SuspendBlockFlow
-import app.functions.UserConsentSdk
-import app.network.ErrorDetails
-import app.telemetry.FeedbackDatabaseHelper
-import app.telemetry.LogQuery
-import com.lorrovia.sdk.ubform.LorroviaInternal
-import com.lorrovia.sdk.ubform.response.UbError
-import com.lorrovia.sdk.ubform.telemetry.UbTelemetryRecorder
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.FlowCollector
-import nj.g0_2
-import org.json.JSONArray
-import org.json.JSONException
-import org.json.JSONObject
 
 /**
  * Flow collector whose behaviour is selected by [caseIndex].
@@ -34,163 +13,13 @@ class PipelineStep(
     val caseIndex: Int,
 ) : FlowCollector<Any?> {
 
-    constructor(collector: FlowCollector<Any?>, parser: (Any?) -> Any?, errorHandler: (Any?) -> Any?) :
-        this(collector, parser, errorHandler, 2)
-
-    constructor(collector: FlowCollector<Any?>, request: ErrorDetails, parser: (Any?) -> Any?) :
-        this(collector, request, parser, 3)
-
     /**
      * Each case casts delegate, context and extra to the types its constructor supplied; a
      * mismatch throws ClassCastException on the first emit.
      */
     override suspend fun emit(value: Any?) {
         when (caseIndex) {
-            0 -> {
-                val recorder = context as UbTelemetryRecorder
-                // The recorder and internal state are updated before the value is forwarded, so
-                // downstream sees it only after both calls return.
-                recorder.e()
-                LorroviaInternal.q
-                val internal = extra as LorroviaInternal
-                LorroviaInternal.a(internal, internal.b().c)
-                (delegate as FlowCollector<Any?>).emit(value)
-            }
-            1 -> {
-                val logs = value as List<*>
-                val pending = x0_2.m((context as FeedbackDatabaseHelper).database, LogQuery.DEFAULT)
-                val handler = (delegate as FlowCollector<Any?>)
-                // Suspends on the pending query before any log line is processed.
-                suspendCoroutineUninterceptedOrReturn<Any?> { cont -> g0_2.u(pending, cont) }
-                // Only lines containing the "i": key are kept; a non-String element throws
-                // ClassCastException.
-                val items = logs.filter { (it as String).contains("\"i\":") }
-                var payload = ""
-                if (items.isNotEmpty()) {
-                    val lines = ArrayList<String>(items.size)
-                    for (item in items) {
-                        lines.add(item as String)
-                    }
-                    val array = JSONArray("[]")
-                    var index = 0
-                    var obj: JSONObject? = null
-                    for (line in lines) {
-                        val next = index + 1
-                        // A line that is not valid JSON is skipped, but index still advances, so a
-                        // bad first line leaves obj null.
-                        try {
-                            val entry = JSONObject(line)
-                            val header = entry.remove("i")
-                            // The header of the first entry is shared by the whole payload.
-                            if (index == 0) {
-                                obj = header as JSONObject?
-                            }
-                            array.put(entry)
-                        } catch (e: JSONException) {
-                        }
-                        index = next
-                    }
-                    // Without a header from the first line the payload stays empty; three lines
-                    // whose first fails to parse give "".
-                    if (obj != null) {
-                        payload = JSONObject().put("i", obj).put("logs", array).toString()
-                    }
-                }
-                // An empty string is emitted when no line qualifies, rather than skipping the
-                // emit.
-                handler.emit(payload)
-            }
-            2 -> {
-                val request = value as ErrorDetails
-                val block = SuspendBlockFlow(6, request)
-                val parsed = TransformingFlow(block, request, context as (Any?) -> Any?)
-                val resume = ResumeContinuation(null, extra as (Any?) -> Any?, 1)
-                val withResume = nj.w_2(parsed, resume)
-                val errorLogger = CampaignErrorLogger(3, 0, null)
-                val guarded = nj.w_2(withResume, errorLogger)
-                val result = (delegate as FlowCollector<Any?>)
-                // Suspends on g0_2.o over the guarded chain and emits whatever it returns as one
-                // value.
-                val first = suspendCoroutineUninterceptedOrReturn<Any?> { cont -> g0_2.o(guarded, cont) }
-                result.emit(first)
-            }
-            3 -> {
-                val body = (value as ErrorDetails).body()
-                val request = context as ErrorDetails
-                // A missing body and a parser that returns null are treated alike and both raise
-                // UbEmptyBodyError.
-                val decoded: Any? = if (body == null) {
-                    null
-                } else {
-                    val snapshot = ApiResponseSnapshot(request, body)
-                    (extra as (Any?) -> Any?).invoke(snapshot)
-                }
-                if (decoded == null) {
-                    throw UbError.UbEmptyBodyError(request)
-                }
-                (delegate as FlowCollector<Any?>).emit(decoded)
-            }
-            5 -> {
-                val list = value as List<*>
-                val listFromExtra = extra as List<*>
-                val merged = ArrayList<CampaignEntry>()
-                // Output order follows the campaigns in extra; a campaign with no targeting of the
-                // same id is dropped.
-                for (campaign in listFromExtra as Iterable<CampaignEntry>) {
-                    // If several targetings share an id, the first one wins.
-                    val targeting = list.firstOrNull {
-                        (it as TargetingOptionsModel).targetingId == campaign.targetingId
-                    } as TargetingOptionsModel?
-                    val updated: CampaignEntry? = if (targeting == null) {
-                        null
-                    } else {
-                        // campaignData is changed in place, so the targeting passed on already
-                        // carries the campaign's fields.
-                        val data = targeting.campaignData
-                        if (data != null) {
-                            data.campaignId = campaign.campaignId
-                            data.targetingId = campaign.targetingId
-                            data.campaignFormId = campaign.campaignFormId
-                            data.bannerPosition = campaign.bannerPosition.position
-                            data.createdAt = campaign.createdAt
-                            data.formVersion = campaign.formVersion
-                            data.lastModified = campaign.lastModified
-                        }
-                        CampaignEntry(
-                            campaign.campaignId,
-                            campaign.campaignStatus,
-                            campaign.displayCount,
-                            campaign.targetingId,
-                            campaign.campaignFormId,
-                            campaign.createdAt,
-                            campaign.lastModified,
-                            campaign.bannerPosition,
-                            targeting,
-                            campaign.formVersion,
-                            campaign.timestamp,
-                            campaign.priority,
-                        )
-                    }
-                    if (updated != null) {
-                        merged.add(updated)
-                    }
-                }
-                (delegate as FlowCollector<Any?>).emit(merged)
-            }
-            else -> {
-                // When value is false the predicate is not evaluated and the state is forced to
-                // false.
-                if (value as Boolean) {
-                    // The predicate is read from the State on each emit, so a replaced function
-                    // applies from the next true value.
-                    val predicate = (extra as State<*>).value as Function2<Any?, Any?, Boolean>
-                    val source = context as UserConsentSdk
-                    val matches = predicate.invoke(source.currentValue(), source.valueState.value)
-                    (delegate as MutableState<Boolean>).value = matches
-                } else {
-                    (delegate as MutableState<Boolean>).value = false
-                }
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -392,4 +392,32 @@ abstract class DispatchingFunctionPending(val kind: Int, val target: Any?) {
             }
         else -> Unit
     }
+
+    // from: override fun invoke(p1: Any?): Any? {
+    fun part1(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
+            4 -> {
+                val textContext = p1 as ValueProvider?
+                val paired = (textContext as? TextContextMenuDataNode)
+                    ?: throw IllegalStateException("TextContextMenuDataNode.TraverseKey key must only be attached to instances of TextContextMenuDataNode.")
+                val value = paired.callback
+                (this.target as DispatchingFunction)(value)
+                // After forwarding the node's callback, the result is always true.
+                java.lang.Boolean.TRUE
+            }
+            22 -> (this.target as Function0<*>).invoke()
+        else -> Unit
+    }
+
+    // The secondary constructors of kinds 22 and 4:
+    /**
+     * With kind 22 the argument of invoke is ignored and the wrapped function's result is
+     * returned.
+     */
+    constructor(function: Function0<*>) : this(22, function)
+
+    /**
+     * The marker argument is not stored; kind 4 forwards each node's callback to the wrapped
+     * function.
+     */
+    constructor(target: DispatchingFunction, marker: ContextMenuMarker?) : this(4, target)
 }

@@ -6,6 +6,12 @@ import de.fenrorel.lounge.catalog.data.GarmentType
 import de.fenrorel.lounge.loyalty.domain.model.LoyaltyBenefitType
 import app.product.info.EnergyLabelInfo
 import app.product.info.ManufacturerDetails
+import app.parcel.sizes.ArticleSimple
+import app.pdp.experiments.PdpImage
+import app.pdp.experiments.PdpVideo
+import app.pdp.experiments.SuggestedFilter
+import app.pdp.experiments.SustainabilityCertificate
+import de.fenrorel.lounge.article.data.model.Description
 
 /**
  * Represents an article that is retrieved in the PDP.
@@ -13,9 +19,9 @@ import app.product.info.ManufacturerDetails
 data class Article(
     val sku: String,
     val campaignId: String,
-    val images: List<Image>,
-    val videos: List<Video>,
-    val simples: List<Simple>,
+    val images: List<PdpImage>,
+    val videos: List<PdpVideo>,
+    val simples: List<ArticleSimple>,
     val hasMoreColors: Boolean,
     val shareUrl: String,
     val stockStatus: StockStatus,
@@ -24,7 +30,7 @@ data class Article(
     val isOneSize: Boolean,
     val garmentType: GarmentType?,
     val brandName: String?,
-    val description: List<ProductAttribute>?,
+    val description: List<Description>?,
     val attributes: ArticleAttributes?,
     val originalPrice: Int,
     val salePrice: Int,
@@ -35,7 +41,7 @@ data class Article(
     val sustainabilityCertificates: List<SustainabilityCertificate>,
     val sizeChartRelativeUrl: String?,
     val hasManufacturingAttributes: Boolean,
-    val productHighlights: List<ArticleHighlight>,
+    val productHighlights: List<String>,
     val season: String?,
     val categoryName: String?,
     val gender: String?,

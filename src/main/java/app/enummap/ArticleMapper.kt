@@ -237,13 +237,13 @@ class ArticleMapper(
                     // logo, so the image fields may all be null.
                     val logo = if (deviceSettings.isDarkModeOn(context)) it.darkModeLogo else it.logo
                     SustainabilityCertificate(
-                        imageRes = logo?.width,
-                        imageResHeight = logo?.height,
-                        imageUri = logo?.path,
-                        title = it.name,
-                        approvalNumber = it.approvalNumber,
-                        testInstitute = it.testInstitute,
-                        hint = it.description
+                        width = logo?.width,
+                        height = logo?.height,
+                        imageUrl = logo?.path,
+                        name = it.name,
+                        code = it.approvalNumber,
+                        label = it.testInstitute,
+                        tooltip = it.description
                     )
                 } ?: emptyList(),
             sizeChartLink = element.sizeChartRelativeUrl,

@@ -19,7 +19,7 @@ import de.fenrorel.lounge.article.domain.model.ArticleSource
 import de.fenrorel.lounge.loyalty.domain.model.LoyaltyBenefitType
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.tracking.ga.EventContext
-import de.fenrorel.lounge.util.CurrencyHelper.DecimalForm
+import de.fenrorel.lounge.util.`CurrencyHelper$DecimalForm` as DecimalForm
 import search.QueryIdProvider
 import tracking.adjust.AdjustAddToCartEvent
 import java.text.DecimalFormat
@@ -83,11 +83,11 @@ class ArticleTracker(
         // would otherwise produce "19,99".
         symbols.decimalSeparator = '.'
         val price = DecimalFormat(DecimalForm.TWO.format, symbols).format(salePriceInCents / 100.0)
-        trackingBus += AdjustAddToCartEvent(
+        trackingBus.dispatch(AdjustAddToCartEvent(
             configSku,
             price,
-            localeProvider.getCurrencyCode()
-        )
+            localeProvider.currencyCode
+        ))
     }
     
 
@@ -101,11 +101,11 @@ class ArticleTracker(
         )
         val trackedProducts = listOf(cartTracker.mapCartItem(item, index, eventContext, null))
 
-        trackingBus += GaEvent2(
-            localeProvider.getCurrencyCode(),
+        trackingBus.dispatch(GaEvent2(
+            localeProvider.currencyCode,
             item.priceInMonetaryUnits,
             trackedProducts,
-        )
+        ))
     }
 
     companion object {
@@ -206,7 +206,7 @@ class ArticleTracker(
                 campaignId,
                 trackingParams.articleSource,
                 quantity,
-                trackingParams.isQuickBuy,
+                isQuickBuy,
                 loyaltyBenefitType,
                 trackingParams.simplesSizeAvailability,
                 trackingParams.isSustainable,
@@ -226,12 +226,12 @@ class ArticleTracker(
             configSku: String,
             salePriceInCents: Int,
             originalPriceInCents: Int,
-            brandName: String,
-            category: String,
-            selectedColor: String,
-            selectedSize: String,
-            gender: String,
-            brandCode: String,
+            brandName: String?,
+            category: String?,
+            selectedColor: String?,
+            selectedSize: String?,
+            gender: String?,
+            brandCode: String?,
             campaignId: String,
             articleSource: ArticleSource,
             quantity: Int,
@@ -245,24 +245,24 @@ class ArticleTracker(
             isFromTopPicks: Boolean? = null,
             hasMoreColors: Boolean? = null,
         ) = ProductTrackingModel(
-            productName = name,
-            productSku = configSku,
-            productQty = quantity,
-            productPrice = z1_2.v(salePriceInCents),
-            productOldPrice = z1_2.v(originalPriceInCents),
-            productCat = category,
-            productBrand = brandName,
-            productBrandCode = brandCode,
-            productColor = selectedColor,
-            productCampaign = campaignId,
-            productGender = gender,
-            productSize = selectedSize,
-            productStatus = d_2.v(articleSource),
-            productAvailability = "AVAILABLE",
-            isRecentArticle = isRecentArticle(articleSource),
+            name = name,
+            sku = configSku,
+            quantity = quantity,
+            price = z1_2.v(salePriceInCents),
+            suggestedPrice = z1_2.v(originalPriceInCents),
+            category = category,
+            brand = brandName,
+            brandCode = brandCode,
+            variant = selectedColor,
+            campaignId = campaignId,
+            gender = gender,
+            size = selectedSize,
+            recoSource = d_2.v(articleSource),
+            stockStatus = "AVAILABLE",
+            isFromRecentArticles = isRecentArticle(articleSource),
             isOnSite = isQuickBuy,
-            isEarly = LoyaltyBenefitType.ifEarlyAccess(loyaltyBenefitType),
-            simplesAvailability = simplesSizeAvailability,
+            isEarlyAccess = LoyaltyBenefitType.ifEarlyAccess(loyaltyBenefitType),
+            simplesSizeAvailability = simplesSizeAvailability,
             isSustainable = isSustainable,
             isCrossCampaignFilter = isCrossCampaignFilter,
             isCrossBrandFilter = isCrossBrandFilter,

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.categorytab.InjectedFragment
 import app.checkout.webview.WebLinkRouter
-import app.ui.compat.ViewUtils
+import viewbinding.viewBinding
 import com.google.firebase.messaging.s_2
 import de.fenrorel.lounge.loyalty.impl.feature.R
 import de.fenrorel.lounge.loyalty.impl.feature.databinding.LoyaltyInfoDialogBinding
@@ -22,7 +22,7 @@ internal class LoyaltyInfoDialogFragment : InjectedFragment(2) {
     lateinit var dialogHelper: WebLinkRouter
     lateinit var handlerBrazeLogger: s_2
     val viewModel: LoyaltyInfoDialogViewModel by viewModels()
-    val binding: LoyaltyInfoDialogBinding by ViewUtils.viewBinding(this, LoyaltyInfoDialogBindingFactory.bindingFactory)
+    val binding: LoyaltyInfoDialogBinding by viewBinding(LoyaltyInfoDialogBindingFactory.bindingFactory)
     override fun isSkipCollapsed(): Boolean = false
 
     override fun shouldExpand(): Boolean = true

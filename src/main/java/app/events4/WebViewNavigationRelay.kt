@@ -6,7 +6,7 @@ import app.checkout.webview.PageListener
 class WebViewNavigationRelay(
     private val eventBus: SubscriptionFactory,
 ) : PageListener {
-    override fun onNavigationUpdate(event: Int, url: String) {
+    override fun onUrlChanged(event: Int, url: String) {
         // Only event code 100 is relayed; every other navigation update is dropped.
         if (event == 100) {
             eventBus.subscriptionStore.onNext(WebViewNavigationUpdate(url))

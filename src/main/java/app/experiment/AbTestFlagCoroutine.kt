@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Returns an instance of [CartExperiments].
  */
-internal class AbTestFlagCoroutine(
+class AbTestFlagCoroutine(
     private val holder: MultiTypeHolder,
 ) : suspend (CoroutineScope) -> CartExperiments {
     /**

@@ -16,7 +16,7 @@ public class KeepArticleInCartFlagRepository(
         // Fails with ClassCastException unless the controller is an ExperimentRepository and the
         // resolved value is a Boolean; resolved on every call.
         val value = (abTestController as ExperimentRepository)
-            .resolveValue(KeepArticleInCartM1Experiment) as Boolean
+            .resolveValue<Boolean>(KeepArticleInCartM1Experiment.INSTANCE)
         return KeepArticlesInCartExperiments(value)
     }
 }

@@ -21,14 +21,15 @@ class ParcelCreators(
                 // The title is written before the attribute list.
                 val title = source.readString()
                 DescriptionGroupUiModel(
-                    mutableListOf<Parcelable?>().let { list ->
+                    ArrayList<Parcelable?>().let { list ->
                         val size = source.readInt()
                         repeat(size) {
                             val item =
                                 source.readParcelable<Parcelable>(DescriptionGroupUiModel::class.java.classLoader)
                             list.add(item)
                         }
-                        list
+                        @Suppress("UNCHECKED_CAST")
+                        list as ArrayList<Parcelable>
                     },
                     title,
                 )

@@ -5,7 +5,6 @@ import app.resources2.ResourceText
 import app.transition.colorNameRes
 import app.transition.pathSegmentAfter
 import app.transition.queryParameters
-import cj.b0
 import de.fenrorel.lounge.article.domain.model.Color
 import filter.ui.model.ColorFilterUiModel
 import filter.ui.model.CategoryFilterUiModel
@@ -68,14 +67,14 @@ class FilterParser( val androidResourceProvider: ResourceText) {
                 "price_from" -> {
                     // price_from and price_to share one PriceFilterUiModel, so either order fills
                     // both bounds. A bound that is never given stays 0.
-                    value.b0()?.toInt()?.let { minPrice ->
+                    value.toDoubleOrNull()?.toInt()?.let { minPrice ->
                         val priceFilter = filter.priceFilter ?: PriceFilterUiModel(0, 0)
                         priceFilter.minPrice = minPrice
                         filter.priceFilter = priceFilter
                     }
                 }
                 "price_to" -> {
-                    value.b0()?.toInt()?.let { maxPrice ->
+                    value.toDoubleOrNull()?.toInt()?.let { maxPrice ->
                         val priceFilter = filter.priceFilter ?: PriceFilterUiModel(0, 0)
                         priceFilter.maxPrice = maxPrice
                         filter.priceFilter = priceFilter
@@ -91,14 +90,14 @@ class FilterParser( val androidResourceProvider: ResourceText) {
                         val matchedColors = colorNameList
                                 .filter { (colorString, stringRes) ->
                                     colorString == queryColor
-                                            || androidResourceProvider.getString2(stringRes)
+                                            || androidResourceProvider.getString(stringRes)
                                         .equals(queryColor, true)
                                 }
                         matchedColors.forEach {(colorKey, stringRes) ->
-                            colorsMap[colorKey] = androidResourceProvider.getString2(stringRes)
+                            colorsMap[colorKey] = androidResourceProvider.getString(stringRes)
                         }
                     }
-                    filter.colorFilter = ColorFilterUiModel(colorsSelection = colorsMap)
+                    filter.colorFilter = ColorFilterUiModel(colorSelection = colorsMap)
                 }
                 "categories" -> {
                     setCategories(filter, value)

@@ -21,7 +21,7 @@ import app.customer.sync.GaEvent
 import app.customer.sync.GaEvent2
 import app.filtermodel.FilterModelProvider
 import app.state.StateStore
-import app.ui.compat.ViewUtils
+import androidx.viewbinding.ViewBindings as ViewUtils
 import app.ui.compat.launchSafely
 import app.webview.binding.ScreenBinding
 import impression.tracking.SeparatorItemDecoration
@@ -51,7 +51,7 @@ class BrandFilterFragment : BaseBrandFilterFragment(), FilterModelProvider {
 
     private val titleRes = 2131952011
 
-    override fun getLayoutId() = titleRes
+    override val titleResId get() = titleRes
 
     override fun getFilterModel() = viewModel.currentFilterModel
 
@@ -60,9 +60,9 @@ class BrandFilterFragment : BaseBrandFilterFragment(), FilterModelProvider {
         filterTracker.trackFilterOpened(filterType, filterUiModelOrThrow)
     }
 
-    override fun trackFilterApply() {
+    override fun onApply() {
         val model = viewModel
-        val filterCount = resultCount
+        val filterCount = filterTotalItemsCount
 
         // A SolnoMex origin sends one GA event with the non-null selected brand values joined by
         // ";" and returns before any brand tracker events. For example, values "A", null, "B" give
@@ -101,7 +101,7 @@ class BrandFilterFragment : BaseBrandFilterFragment(), FilterModelProvider {
         }
     }
 
-    override fun resetFilter() {
+    override fun onClearFilters() {
         val model = viewModel
         // clear the brand selection and deselect all brand items
         val brandFilter = model.brandFilter.copy(
@@ -119,9 +119,9 @@ class BrandFilterFragment : BaseBrandFilterFragment(), FilterModelProvider {
         val currentFilterModel = model.currentFilterModel
         currentFilterModel.brandFilter = filterModelUpdated
 
-        model.updateBrandItems()
-        model.updateSelectionState()
-        model.loadResultCount(currentFilterModel, 0L)
+        model.fetchBrandFilter()
+        model.updateSelectionFlags()
+        model.requestCount(currentFilterModel, 0L)
 
         // SolnoMex sends its own reset event and skips the brand tracker reset.
         if (model.isFromSolnoMex) {
@@ -133,7 +133,7 @@ class BrandFilterFragment : BaseBrandFilterFragment(), FilterModelProvider {
         model.brandTracker.value.trackFilterReset(FilterType.BRAND, currentFilterModel)
     }
 
-    override fun createFilterView(inflater: LayoutInflater, parent: FrameLayout): View {
+    override fun inflateContent(inflater: LayoutInflater, parent: FrameLayout): View {
         val root = inflater.inflate(R.layout.screen_search, parent, false)
         parent.addView(root)
 
@@ -147,8 +147,8 @@ class BrandFilterFragment : BaseBrandFilterFragment(), FilterModelProvider {
                 missingId = 2131362417
                 val textView = ViewUtils.findChildViewById<TextView>(root, 2131362417)
                 if (textView != null) {
-                    // The binding keeps the search view as firstView, the list as secondView and
-                    // the text as thirdView. Later casts depend on this.
+                    // The binding keeps the search view as container, the list as errorView and
+                    // the text as contentView. Later casts depend on this.
                     binding = ScreenBinding(root as ConstraintLayout, searchView, recyclerView, textView, 1)
                     return binding.root
                 }
@@ -161,7 +161,7 @@ class BrandFilterFragment : BaseBrandFilterFragment(), FilterModelProvider {
     override fun onStart() {
         super.onStart()
         // get brands on start
-        val filterCount = resultCount ?: filterUiModelOrThrow.itemCount ?: 0
+        val filterCount = filterTotalItemsCount ?: filterUiModelOrThrow.itemCount ?: 0
         val model = viewModel
         if (model.needsRefresh) {
             // This throws IllegalArgumentException if the current model has no brand filter while
@@ -194,12 +194,12 @@ class BrandFilterFragment : BaseBrandFilterFragment(), FilterModelProvider {
             setHomeButtonMode(ToolbarController.HomeButtonMode.CLOSE, false)
         }
         with(binding) {
-            val searchView = firstView as DebounceSearchView
+            val searchView = container as DebounceSearchView
             searchView.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
             searchView.setSearchQueryListener(this@BrandFilterFragment::onSearchTextChanged)
             searchView.setOnFocusListener { hasFocus -> viewModel.onSearchFocusChanged(hasFocus) }
             searchView.setOnClearListener(viewModel::onSearchBarClearButtonClicked)
-            val recyclerView = secondView as RecyclerView
+            val recyclerView = errorView as RecyclerView
             recyclerView.adapter = brandAdapter
             recyclerView.layoutManager = LinearLayoutManager(activity)
 
@@ -208,7 +208,7 @@ class BrandFilterFragment : BaseBrandFilterFragment(), FilterModelProvider {
             recyclerView.addItemDecoration(decoration)
         }
         // Retry reloads the brands.
-        setRetryAction(viewModel::loadBrands)
+        setRetryAction(viewModel::loadOrRefreshBrandFilter)
         viewLifecycleOwner.lifecycleScope.launch {
             // This repeats on the fragment's own lifecycle. The loader restarts each time it
             // reaches STARTED and is cancelled on stop, while the outer launch still ends with the

@@ -75,7 +75,7 @@ class CategoriesFilterFragment : PasswordValidationError(), FilterHost {
 
     @Inject lateinit var catalogNavigator: CatalogNavigatorImpl
 
-    override fun getFilterState() =
+    override fun getFilterUiModel() =
         (viewModel.uiStateFlow.value).currentFilter
 
     /**
@@ -83,7 +83,7 @@ class CategoriesFilterFragment : PasswordValidationError(), FilterHost {
      * category, headers collapse to the first one and that header's category becomes the only
      * selection.
      */
-    override fun onApplyFilter() {
+    override fun onApply() {
         filterTracker.trackFilterSelection(FilterType.CATEGORIES, level = selectedLevel)
         with(viewModel) {
             if (isHeaderListInitialized && isFromCcfCatalog) {
@@ -109,7 +109,7 @@ class CategoriesFilterFragment : PasswordValidationError(), FilterHost {
         }
     }
 
-    override fun onResetFilter() {
+    override fun onClearFilters() {
         with(viewModel) {
             clearHeaderList()
             filterTracker.trackFilterReset(FilterType.CATEGORIES, null)
@@ -209,11 +209,11 @@ class CategoriesFilterFragment : PasswordValidationError(), FilterHost {
             }
         }
         if (isTabbed) {
-            catalogNavigator.openCatalog(getFilterState(), activity as TabbedFragmentHost)
+            catalogNavigator.openCatalog(getFilterUiModel(), activity as TabbedFragmentHost)
         } else {
             // With no request key argument, nothing is delivered.
             fragmentResultRequestKey?.let {
-                val filterState = getFilterState()
+                val filterState = getFilterUiModel()
                 GroupFactory.deliverResult(bundleOf("crossCampaignFilter" to filterState), this, it)
             }
         }
@@ -223,7 +223,7 @@ class CategoriesFilterFragment : PasswordValidationError(), FilterHost {
      * The layout is inflated unattached and added by hand. missingId follows each lookup in turn,
      * so the exception names the first view not found.
      */
-    override fun createView(inflater: LayoutInflater, container: FrameLayout): View {
+    override fun inflateContent(inflater: LayoutInflater, container: FrameLayout): View {
         val view = inflater.inflate(R.layout.categories_filter_layout, container, false)
         container.addView(view)
         var missingId = R.id.categories_filter_content

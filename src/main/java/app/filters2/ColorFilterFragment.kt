@@ -19,40 +19,40 @@ import kotlinx.coroutines.launch
 
 class ColorFilterFragment : FilterFragment(), FilterData {
 
-    override val layoutId: Int = 2131952067
+    override val titleResId: Int = 2131952067
     val viewModel: ColorFilterViewModel by viewModels()
     lateinit var binding: AlertListBinding
     private val adapter by lazy { PluggableBindingAdapter(::ColorItemViewModel) }
 
     override fun setupSelection(enabled: Boolean) {}
 
-    override fun trackOpenFilter() {
-        filterTiming.trackFilterOpened(FilterType.COLOR)
+    override fun trackFilterOpen() {
+        filterTracker.trackFilterOpened(FilterType.COLOR)
     }
 
     // Clears every selected color, stores the result and refreshes the item count
-    override fun applySelection() {
+    override fun onClearFilters() {
         val model = viewModel
         val colorFilter = model.colorFilter
         // A null color list stays null, so a filter without colors is reset without gaining an
         // empty list.
         val resetData = model.colorFilter.colorModelDataList?.map { it.copy(isSelected = false) }
-        model.colorFilter = colorFilter.copy(colorModelDataList = resetData, selection = null)
+        model.colorFilter = colorFilter.copy(colorModelDataList = resetData, colorSelection = null)
         val current = model.colorFilter
         val filterModel = model.filterModel
-        // The cleared filter must be in filterModel before loadItemCount, or the count would still
+        // The cleared filter must be in filterModel before requestCount, or the count would still
         // reflect the old selection.
         filterModel.colorFilter = current
-        model.refreshState()
-        model.loadItemCount(filterModel, 0L)
-        filterTiming.trackFilterReset(FilterType.COLOR, null)
+        model.applyColorFilter()
+        model.requestCount(filterModel, 0L)
+        filterTracker.trackFilterReset(FilterType.COLOR, null)
     }
 
-    override fun restoreSelection() {
-        filterTiming.trackFilterSelected(FilterType.COLOR, heroFilterColor, heroFilterMaterial, heroItemCount)
+    override fun onApply() {
+        filterTracker.trackFilterApply(FilterType.COLOR, filterUiModelOrThrow, campaignId = campaignId, offerCount = filterTotalItemsCount)
     }
 
-    override fun createView(inflater: LayoutInflater, container: FrameLayout): View {
+    override fun inflateContent(inflater: LayoutInflater, container: FrameLayout): View {
         val binding = inflater.inflate(R.layout.alert_list, container, false)
         container.addView(binding)
         this.binding = AlertListBinding.bind(binding)
@@ -61,15 +61,15 @@ class ColorFilterFragment : FilterFragment(), FilterData {
 
     override fun onStart() {
         super.onStart()
-        // Falls back from the hero count to the color's own count, then to 0.
-        val itemCount = heroItemCount ?: heroFilterColor.itemCount ?: 0
+        // Falls back from filterTotalItemsCount to the UI model's itemCount, then to 0.
+        val itemCount = filterTotalItemsCount ?: filterUiModelOrThrow.itemCount ?: 0
         if (viewModel.restorePending) {
             // Throws IllegalStateException if a restore is pending but filterModel holds no color
             // filter.
             viewModel.colorFilter = requireNotNull(viewModel.filterModel.colorFilter)
             val colorData = viewModel.colorFilter.colorModelDataList
             if (colorData != null) {
-                val state = viewModel.mutableViewState
+                val state = viewModel.mutableState
                 state.value = state.value.copy(
                     colorDataList = colorData,
                     totalItemCount = itemCount,
@@ -93,7 +93,7 @@ class ColorFilterFragment : FilterFragment(), FilterData {
                 // Collection stops below STARTED and restarts on return, picking up the state
                 // written in onStart.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.viewState.collect {
+                    viewModel.state.collect {
                         // A null list leaves the adapter's current items unchanged.
                         it.colorDataList?.let { adapter.updateAdapterData(it) }
                     }

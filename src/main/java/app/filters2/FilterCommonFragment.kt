@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 
 import app.async.ArgumentDelegate
 import app.device.DeviceConfig
@@ -28,7 +29,8 @@ import viewbinding.viewBinding
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.databinding.FilterCommonFragmentBinding
 import de.fenrorel.lounge.ui.base.ToolbarController
-import filter.ui.model.FilterUiModel
+import de.fenrorel.lounge.ui.view.ErrorView
+import filter.ui.model.FilterUiModel2 as FilterUiModel
 import filter.ui.model.FilterUiState
 import javax.inject.Inject
 import lifecycle.observers.ScreenOrientationObserver
@@ -47,7 +49,7 @@ abstract class FilterCommonFragment : BaseEmbeddableDialogFragment(), ScopeBase,
     var filterTotalItemsCount: Int? = null
     @JvmField
     var applied: Boolean = false
-    lateinit var currentFilterUiModel: FilterUiModel
+    lateinit var filterUiModelOrThrow: FilterUiModel
     @Inject
     lateinit var trackerFactory: ExpandedFactory
 
@@ -59,9 +61,12 @@ abstract class FilterCommonFragment : BaseEmbeddableDialogFragment(), ScopeBase,
     abstract fun onClearFilters()
     abstract fun onApply()
     open fun onBeforeDismiss() { /* no op */ }
+
+    /** Tracks that the filter page was opened; called once, when its view is first created. */
+    open fun trackFilterOpen() { /* no op */ }
     open fun setLoading(show: Boolean) {
-        binding.discover.discover.text = ""
-        binding.discover.discover.setLoading(show)
+        baseBinding.discover.discover.text = ""
+        baseBinding.discover.discover.setLoading(show)
     }
 
     final override val layoutRes: Int?
@@ -74,15 +79,15 @@ abstract class FilterCommonFragment : BaseEmbeddableDialogFragment(), ScopeBase,
 
     val searchPhrase: String by ArgumentDelegate("SEARCH_PHRASE", null, String::class.java, true)
 
-    val countViewModel: FilterTracker by lazy(SwitchSupplier(9, this))
+    val filterTracker: FilterTracker by lazy { SwitchSupplier(9, this).invoke() as FilterTracker }
 
     abstract fun inflateContent(layoutInflater: LayoutInflater, containerView: FrameLayout): View
 
-    val binding: FilterCommonFragmentBinding by viewBinding(FilterCommonFragmentBinding::bind)
+    val baseBinding: FilterCommonFragmentBinding by viewBinding(FilterCommonFragmentBinding::bind)
     val root: ConstraintLayout
-        get() = binding.root
+        get() = baseBinding.root
 
-    final override fun getScreenName(): String = toolbarController.getTitleText()
+    final override fun getToolbarTitle(): String = toolbarController.getToolbar().getTitle()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,11 +95,11 @@ abstract class FilterCommonFragment : BaseEmbeddableDialogFragment(), ScopeBase,
         // Null on first creation. After recreation it holds the count saved in
         // onSaveInstanceState.
         filterTotalItemsCount = savedInstanceState?.getInt(KEY_FILTER_TOTAL_ITEMS_COUNT)
-        lifecycle.addObserver(ScreenOrientationObserver(deviceConfigProvider.isTablet(), this))
+        lifecycle.addObserver(ScreenOrientationObserver(deviceConfigProvider.isTablet, this))
         val args = arguments
         // Throws if the arguments are missing or lack CURRENT_FILTER_MODEL, so every caller must
         // pass the model.
-        currentFilterUiModel = requireNotNull(
+        filterUiModelOrThrow = requireNotNull(
             if (args != null) {
                 // The class-typed getParcelable overload is used only above API 33; older versions
                 // fall back to the untyped call.
@@ -146,19 +151,20 @@ abstract class FilterCommonFragment : BaseEmbeddableDialogFragment(), ScopeBase,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The toolbar view must be assigned before any toolbarController.toolbar call below.
-        toolbarController.toolbarView = binding.toolbar
-        inflateContent(layoutInflater, binding.container)
+        // The toolbar view must be assigned before any toolbarController.getToolbar() call below.
+        toolbarController.value = baseBinding.toolbar
+        inflateContent(layoutInflater, baseBinding.container)
         setHomeButtonMode(ToolbarController.HomeButtonMode.BACK, false)
 
-        toolbarController.toolbar.setTitle(getString(titleResId))
+        toolbarController.getToolbar().setTitle(getString(titleResId))
 
-        toolbarController.toolbar.setActionText(getString(actionTextResId))
+        toolbarController.getToolbar().setActionText(getString(actionTextResId))
 
-        toolbarController.toolbar.setActionOnClickListener { onClearFilters() }
-        toolbarController.toolbar.setNavigationOnClickListener { dismiss() }
+        toolbarController.getToolbar().setActionOnClickListener { onClearFilters() }
+        toolbarController.getToolbar().setNavigationOnClickListener { dismiss() }
 
-        binding.discover.discover.setOnClickListener { applyFilters() }
+        baseBinding.discover.discover.setOnClickListener { applyFilters() }
+        if (savedInstanceState == null) trackFilterOpen()
     }
 
     fun setHomeButtonMode(buttonMode: ToolbarController.HomeButtonMode, visible: Boolean) {
@@ -166,7 +172,7 @@ abstract class FilterCommonFragment : BaseEmbeddableDialogFragment(), ScopeBase,
     }
 
     fun setProgressVisible(visible: Boolean) {
-        binding.progress.isVisible = visible
+        baseBinding.progress.isVisible = visible
     }
 
     /**
@@ -175,12 +181,12 @@ abstract class FilterCommonFragment : BaseEmbeddableDialogFragment(), ScopeBase,
      */
     fun updateBottomBar(visible: Boolean) {
         val showBottomBar = when {
-            deviceConfigProvider.isLandscape() -> (deviceConfigProvider.isTablet())
+            deviceConfigProvider.isLandscape -> (deviceConfigProvider.isTablet)
             else -> true
         }.let {
             it || visible
         }
-        binding.discover.discoverContainer.isVisible = showBottomBar
+        baseBinding.discover.discoverContainer.isVisible = showBottomBar
     }
 
     open fun applyFilters() {
@@ -207,11 +213,11 @@ abstract class FilterCommonFragment : BaseEmbeddableDialogFragment(), ScopeBase,
         }
     }
 
-    final override fun attachFragment(fragment: Fragment) {
-        toolbarController.attachFragment(fragment)
+    final override fun attachToolbar(baseActivity: FragmentActivity) {
+        toolbarController.attachFragment(baseActivity)
     }
 
-    final override fun showError(message: String) {
+    fun showError(message: String) {
         notifier.showErrorBanner(view, message)
     }
 
@@ -221,28 +227,28 @@ abstract class FilterCommonFragment : BaseEmbeddableDialogFragment(), ScopeBase,
     fun bindState(state: FilterUiState, onUnhandledError: () -> Unit) {
         // setLoading clears the button text, and updateTotalItemsCount refills it once loading
         // ends with a count.
-        setLoading(state.isLoading)
-        if (state.isLoading.not()) {
-            state.itemCount?.let { updateTotalItemsCount(it) }
+        setLoading(state.isFilterItemCountLoading)
+        if (state.isFilterItemCountLoading.not()) {
+            state.totalItemCount?.let { updateTotalItemsCount(it) }
         }
         // Without a title, the error view is hidden.
-        state.title?.let(::showTitle) ?: binding.errorView.hideError()
+        state.fullScreenError?.let(::showTitle) ?: baseBinding.errorView.hideError()
         state.errorMessage?.let {
             showError(it)
             // Runs after the banner is shown, letting the caller react, for example by restoring
             // the previous count.
             onUnhandledError()
         }
-        binding.toolbar.setActionTextVisible(state.isActionTextVisible)
-        binding.toolbar.setActionTextEnabled(state.isActionTextEnabled)
-        binding.discover.discover.isEnabled = state.isApplyEnabled
-        updateBottomBar(state.isBottomBarVisible)
+        baseBinding.toolbar.setActionTextVisible(state.isResetVisible)
+        baseBinding.toolbar.setActionTextEnabled(state.isResetEnabled)
+        baseBinding.discover.discover.isEnabled = state.isShowResultsButtonEnabled
+        updateBottomBar(state.hasItems)
     }
 
     fun showTitle(title: String) {
-        binding.errorView.setText(title)
-        binding.errorView.showRetry()
-        binding.discover.discoverContainer.isVisible = false
+        baseBinding.errorView.text = title
+        baseBinding.errorView.showRetry()
+        baseBinding.discover.discoverContainer.isVisible = false
     }
 
     fun updateTotalItemsCount(count: Int) {
@@ -252,11 +258,11 @@ abstract class FilterCommonFragment : BaseEmbeddableDialogFragment(), ScopeBase,
         val totalCount = if (count >= 10000) "$count+" else "$count"
         val resultString = resources.getQuantityString(R.plurals.filter_results, count)
         val result = ReminderUiUtils.formatString(resultString, totalCount)
-        binding.discover.discover.text = result
+        baseBinding.discover.discover.text = result
     }
 
-    fun showErrorView(onRetry: () -> Unit) {
-        binding.errorView.setActionListeners(onRetry)
+    fun setRetryAction(onRetry: () -> Unit) {
+        ErrorView.setActionListeners(baseBinding.errorView, onRetry)
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package app.filters2
 
 import de.fenrorel.lounge.catalog.model.SortType
-import filter.ui.model.FilterUiModel
+import filter.ui.model.FilterUiModel2 as FilterUiModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import loading.LoadMyFilterTask
@@ -21,7 +21,7 @@ class FilterLoadCoroutine(
         val campaignId = presenter.campaignId
         val hasCategories = presenter.hasCategories
         // With no selected sort, the load uses DEFAULT.
-        val sortType = filter.sortingUiModel?.sortsUiModels?.find { it.isSelected }?.sortType
+        val sortType = filter.sorting?.sortOptions?.find { it.isSelected }?.sortType
             ?: SortType.DEFAULT
         val dispatchers = repository.dispatchers
         // The load task runs on the repository's IO dispatcher.

@@ -1,16 +1,16 @@
 package app.filters2
 
 import callbacks.LoadCallback
-import category.CategoryTreeHelper
+import app.category.CategoryFilterKt as CategoryTreeHelper
 import config.FilterConfig
 import de.fenrorel.lounge.authentication.data.ResultCallback
 import errorhandling.ErrorCallback
 import welnelin.WelneLinController
-import filter.ui.model.FilterUiModel
+import filter.ui.model.FilterUiModel2 as FilterUiModel
 import app.ui.base.BasePresenter
 import myfilters.MyFilterSettings
 import myfilters.MyFilterTrackerFactory
-import repository.FilterRepository
+import app.filter.coroutine.FilterRepository
 
 class FilterPresenter(
     val welneLinController: WelneLinController,

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class MaterialFilterFragment : BaseFilterFragment(), ResultMarker {
     lateinit var binding: AlertListBinding
 
-    override val themeResId: Int = 2131952583
+    override val titleResId: Int = 2131952583
 
     val filterViewModel: MaterialFilterViewModel by viewModels()
 
@@ -38,22 +38,15 @@ class MaterialFilterFragment : BaseFilterFragment(), ResultMarker {
     override fun onNavigationVisibilityChanged(visible: Boolean) {
     }
 
-    override fun onOpenFilterDialog() {
-        FilterTracker.trackFilterOpened(
-            filterTracker(),
-            FilterType.MATERIAL,
-            null,
-            null,
-            null,
-            14
-        )
+    override fun trackFilterOpen() {
+        filterTracker.trackFilterOpened(FilterType.MATERIAL)
     }
 
     /**
      * The cleared filter is written to both the view model and filterModel before requestCount, so
      * the count is requested for the deselected model.
      */
-    override fun applyMaterialFilter() {
+    override fun onClearFilters() {
         with(filterViewModel) {
             val deselectedMaterial = materialFilter.copyWithoutSelection()
             materialFilter = deselectedMaterial
@@ -61,21 +54,19 @@ class MaterialFilterFragment : BaseFilterFragment(), ResultMarker {
             applyMaterialFilter()
             requestCount(filterModel, 0L)
         }
-        filterTracker().trackFilterReset(FilterType.MATERIAL, null)
+        filterTracker.trackFilterReset(FilterType.MATERIAL, null)
     }
 
-    override fun openFilterResults() {
-        FilterTracker.trackFilterResults(
-            filterTracker(),
+    override fun onApply() {
+        filterTracker.trackFilterApply(
             FilterType.MATERIAL,
             filterUiModelOrThrow,
-            campaignId,
-            filterTotalItemsCount,
-            4
+            campaignId = campaignId,
+            offerCount = filterTotalItemsCount,
         )
     }
 
-    override fun onCreateContentView(
+    override fun inflateContent(
         inflater: LayoutInflater,
         container: FrameLayout,
     ): View {
@@ -112,7 +103,7 @@ class MaterialFilterFragment : BaseFilterFragment(), ResultMarker {
             val materials = materialFilter.materialModelDataList
             // With a null list the state is left as is, but the flag is still cleared.
             if (materials != null) {
-                _state.value = _state.value.copy(
+                mutableState.value = mutableState.value.copy(
                     materialDataList = materials,
                     totalItemCount = previousTotalItemCount,
                 )

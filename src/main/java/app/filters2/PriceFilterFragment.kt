@@ -16,9 +16,9 @@ import de.fenrorel.lounge.filters.ui.PriceFilterViewModel
 import de.fenrorel.lounge.lux.form.LuxUnitFieldView
 import app.helpers.AppRepository
 import app.state.StateStore
-import app.ui.compat.ViewUtils
-import app.ui.insets.applyImeInsets
-import app.ui.insets.clearImeInsets
+import androidx.viewbinding.ViewBindings as ViewUtils
+import insets.applyImeInsets
+import insets.clearImeInsets
 import app.util.ChangeThrottle
 import app.webview.binding.ScreenBinding
 import kotlin.math.roundToInt
@@ -40,7 +40,7 @@ class PriceFilterFragment : BaseFilterFragment2() {
         filterTracker.trackFilterOpened(FilterType.PRICE)
     }
 
-    override fun resetFilter() {
+    override fun onClearFilters() {
         val model = viewModel
         val priceRange = model.priceRange
         // The original bounds are written back first because setPriceRange below reads them from
@@ -52,17 +52,17 @@ class PriceFilterFragment : BaseFilterFragment2() {
         filterTracker.trackFilterReset(FilterType.PRICE, null)
     }
 
-    override fun trackFilterApply() {
-        filterTracker.trackFilterApplied(FilterType.PRICE, filterUiModelOrThrow, trackingOrigin, resultCount)
+    override fun onApply() {
+        filterTracker.trackFilterApplied(FilterType.PRICE, filterUiModelOrThrow, trackingOrigin, filterTotalItemsCount)
     }
 
     val viewModel: PriceFilterViewModel by viewModels()
 
     private val titleRes = 2131952075
 
-    override fun getLayoutId(): Int = titleRes
+    override val titleResId: Int get() = titleRes
 
-    override fun createFilterView(inflater: LayoutInflater, parent: FrameLayout): View {
+    override fun inflateContent(inflater: LayoutInflater, parent: FrameLayout): View {
         val root = inflater.inflate(R.layout.fragment_price_filter, parent, false)
         parent.addView(root)
 
@@ -82,8 +82,8 @@ class PriceFilterFragment : BaseFilterFragment2() {
                         missingId = 2131362983
                         val slider = ViewUtils.findChildViewById<RangeSlider>(root, 2131362983)
                         if (slider != null) {
-                            // The binding keeps the max input as firstView, the min input as
-                            // secondView and the slider as thirdView. Later casts depend on that
+                            // The binding keeps the max input as container, the min input as
+                            // errorView and the slider as contentView. Later casts depend on that
                             // order. The TextView and View found above are checked for presence
                             // only.
                             binding = ScreenBinding(root as ConstraintLayout, maxInput, minInput, slider, 10)
@@ -102,7 +102,7 @@ class PriceFilterFragment : BaseFilterFragment2() {
         // This undoes the IME insets applied in onViewCreated. It does nothing when the fragment
         // is not shown as a dialog.
         dialog?.window?.let {
-            clearImeInsets(it, contentContainer)
+            it.clearImeInsets(baseBinding.container)
         }
         super.onDestroyView()
     }
@@ -110,19 +110,19 @@ class PriceFilterFragment : BaseFilterFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // IME insets are applied only when the fragment runs as a dialog.
-        dialog?.window?.let { applyImeInsets(it, contentContainer, true, true) }
+        dialog?.window?.let { it.applyImeInsets(baseBinding.container, true, true) }
 
         with(binding) {
-            val minInput = secondView as LuxUnitFieldView
+            val minInput = errorView as LuxUnitFieldView
             // An empty symbol is shown when there is no formatter or it has no currency.
-            minInput.setCurrencySymbol(currencyHelper.getCurrencyFormatter()?.currency?.symbol ?: "")
-            val maxInput = firstView as LuxUnitFieldView
-            maxInput.setCurrencySymbol(currencyHelper.getCurrencyFormatter()?.currency?.symbol ?: "")
+            minInput.currencySymbol = currencyHelper.currencyFormatter()?.currency?.symbol ?: ""
+            val maxInput = container as LuxUnitFieldView
+            maxInput.currencySymbol = currencyHelper.currencyFormatter()?.currency?.symbol ?: ""
 
             minInput.setOnTextChangeListener { viewModel.onPriceInputChanged() }
             maxInput.setOnTextChangeListener { viewModel.onPriceInputChanged() }
 
-            val slider = thirdView as RangeSlider
+            val slider = contentView as RangeSlider
             // Slider value changes pass through a throttle. Touch start and stop are handled by a
             // separate listener below.
             val priceRangeRangeListener = PriceRangeRangeListener(this, this@PriceFilterFragment, ChangeThrottle(10, false))
@@ -130,7 +130,7 @@ class PriceFilterFragment : BaseFilterFragment2() {
             val priceRangeChangeListener = PriceRangeChangeListener(this, this@PriceFilterFragment)
             slider.addOnSliderTouchListener(priceRangeChangeListener)
         }
-        showLoading(true)
+        setProgressVisible(true)
 
         val fontScale = resources.configuration.fontScale
         // Input widths grow with the font scale, capped at 1.5. A 100px field becomes 130px at
@@ -139,18 +139,18 @@ class PriceFilterFragment : BaseFilterFragment2() {
             val scale = if (fontScale > 1.5f) 1.5f else fontScale
 
             with(binding) {
-                (secondView as LuxUnitFieldView).updateLayoutParams { width = (width * scale).roundToInt() }
-                (firstView as LuxUnitFieldView).updateLayoutParams { width = (width * scale).roundToInt() }
+                (errorView as LuxUnitFieldView).updateLayoutParams { width = (width * scale).roundToInt() }
+                (container as LuxUnitFieldView).updateLayoutParams { width = (width * scale).roundToInt() }
             }
         }
 
         // The load is tied to the view lifecycle and is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            PriceRangeLoader(this@PriceFilterFragment).load()
+            PriceFilterLoader(this@PriceFilterFragment).load()
         }
     }
 
-    override fun setLoadingState(isLoading: Boolean) {
+    override fun setLoading(isLoading: Boolean) {
         // The button text is cleared before the loading state is set.
         baseBinding.bottomBar.applyButton.text = ""
         baseBinding.bottomBar.applyButton.setLoading(isLoading)
@@ -160,7 +160,7 @@ class PriceFilterFragment : BaseFilterFragment2() {
      * True when either price input has focus.
      */
     fun hasFocusedInput(): Boolean {
-        return (binding.secondView as LuxUnitFieldView).hasFocus() || (binding.firstView as LuxUnitFieldView).hasFocus()
+        return (binding.errorView as LuxUnitFieldView).hasFocus() || (binding.container as LuxUnitFieldView).hasFocus()
     }
 
 }

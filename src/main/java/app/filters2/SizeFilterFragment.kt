@@ -43,11 +43,11 @@ class SizeFilterFragment : TracedHiltFragment() {
 
     override fun onClearFilters() {
         viewModel.clearSelection()
-        countViewModel.trackFilterReset(FilterType.SIZE, viewModel.filterModel)
+        filterTracker.trackFilterReset(FilterType.SIZE, viewModel.filterModel)
     }
 
     override fun onApply() {
-        countViewModel.trackFilterApply(FilterType.SIZE, viewModel.filterModel, viewModel.query, campaignId, filterTotalItemsCount)
+        filterTracker.trackFilterApply(FilterType.SIZE, viewModel.filterModel, viewModel.query, campaignId, filterTotalItemsCount)
     }
 
     /** Headers take the whole row; sizes share it (FixedGridSpanSizeLookup, kind 1). */

@@ -6,24 +6,23 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
+import app.catalog.uimodel.SortUiModel
 import databinding.ComposeViewFragmentBinding
 import de.fenrorel.lounge.filters.ui.SortingFilterViewModel
 
 class SortingFilterFragment : HiltComponentFragment() {
     private lateinit var binding: ComposeViewFragmentBinding
     private val viewModel: SortingFilterViewModel by viewModels()
-    private val actionTextResId = R.string.view_products_action
-
-    override fun getActionTextResId() = actionTextResId
+    override val actionTextResId = R.string.view_products_action
 
     override fun onClearFilters() {
         // Resetting picks the first option as the default, so sortOptions must not be empty.
-        viewModel.onSortOptionSelected(viewModel.state.flow.value.sortOptions[0])
+        viewModel.selectOption(viewModel.state.value.sortOptions[0] as SortUiModel)
     }
 
     override fun onApply() {
         val tracker = viewModel.tracker.value
-        val sortOptions = viewModel.state.flow.value.sortOptions
+        val sortOptions = viewModel.state.value.sortOptions
         // Throws NoSuchElementException if no option is marked selected.
         val chosenItem = sortOptions.first { it.selected }
         tracker.trackSortSelected(chosenItem.sortType)
@@ -49,6 +48,6 @@ class SortingFilterFragment : HiltComponentFragment() {
             SortingFilterComposable(viewModel)
         }
         // A missing count is shown as 0.
-        updateTotalItemsCount(filterArguments.totalItemsCount ?: 0)
+        updateTotalItemsCount(filterUiModelOrThrow.itemCount ?: 0)
     }
 }

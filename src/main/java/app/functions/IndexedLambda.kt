@@ -1,6 +1,5 @@
 package app.functions
 
-import filters.ExposedFilter
 import kotlin.jvm.functions.Function2
 
 // Runs one of several two-argument functions, chosen by index.
@@ -15,13 +14,7 @@ class IndexedLambda(@JvmField val index: Int, marker: Byte) : Function2<Any?, An
      */
     override fun invoke(o1: Any?, o2: Any?): Any? {
         return when (index) {
-            else ->
-                    {
-                        o1 as Int
-                        val filter = o2 as ExposedFilter
-                        // The result uses the filter id alone; the Int index is cast but not used.
-                        return "ExposedFiltersRow_" + filter.id
-                    }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -336,4 +336,13 @@ class IndexedLambdaPending(@JvmField val index: Int) {
                     }
         else -> Unit
     }
+
+    // The else branch of IndexedLambda.invoke (the exposed-filters row key): nothing constructs IndexedLambda.
+            else ->
+                    {
+                        o1 as Int
+                        val filter = o2 as ExposedFilter
+                        // The result uses the filter id alone; the Int index is cast but not used.
+                        return "ExposedFiltersRow_" + filter.id
+                    }
 }

@@ -1,7 +1,5 @@
 package app.helpers
 
-import android.graphics.Typeface
-import android.net.Uri
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
@@ -14,9 +12,6 @@ import androidx.collection.SimpleArrayMap
 import androidx.core.util.Pools
 import app.cache.CachingPolicy
 import app.cache.MemoryCache
-import app.campaign.CampaignInfo
-import app.catalog.CatalogDataSource
-import app.common.Contract
 import app.coroutines3.AppDomainPreferences as AppDomainStorage
 import app.config.EndpointProvider
 import app.consent.ConsentActions
@@ -27,14 +22,8 @@ import app.consent.ConsentLoader
 import app.consent.ConsentMapper
 import app.consent.ConsentStorage
 import dispatchers.DispatcherProvider
-import app.crypto.SerializationRegistryState
-import app.currency.CurrencyFormatProvider
-import app.emoji.EmojiGlyph
-import app.emoji.EmojiTrieNode
+import app.coroutines3.LocaleProvider as CurrencyFormatProvider
 import app.featureconfig.FeatureConfigService
-import app.featureconfig.FeatureService
-import app.feedback.FeedbackLogger
-import app.feedback.HttpRequestSpec
 import app.json.JsonFormat
 import de.fenrorel.lounge.util.JsonConverter as JsonParser
 import app.account2.UserAccountApi as CustomerApi
@@ -45,31 +34,14 @@ import app.marketing.Transferable as MarketingMedia
 import app.marketing.VideoMedia
 import de.fenrorel.lounge.core.data.rest.RetrofitProvider
 import app.network.ServiceInitializer
-import app.reco.RecoConfig
-import app.reco.RecoRequest
-import app.reco.RecoType
-import app.screenshot.EditorEventHandler
-import app.screenshot.EditorFinishHandler
-import app.screenshot.ScreenshotContract
-import app.screenshot.ScreenshotEditor
-import app.search.RecentSearchesQuery
+import app.recentsearch.RecentSearchesSuspend as RecentSearchesQuery
 import app.recentsearch.RecentSearchesRepository
-import app.search.SearchSettings
+import search.config.SearchFeatureGate as SearchSettings
 import app.search.ui.AutocompleteSuggestionsUiModel
 import app.search.ui.TextSuggestionUiModel
-import de.fenrorel.lounge.tracking.tool.TrackingService
-import app.ui.text.PriceSuffixSpan
-import app.util.Conditions
-import com.google.android.gms.internal.measurement.o_2
-import com.google.android.gms.internal.measurement.u_2
-import com.lorrovia.sdk.ubform.screenshot.UbImageSource
-import com.lorrovia.sdk.ubform.sdk.form.model.UbInternalTheme
-import de.fenrorel.lounge.article.data.model.ArticleResponse
+import de.fenrorel.lounge.data.converter.util.TopAlignSuperscriptSpan as PriceSuffixSpan
 import de.fenrorel.lounge.authentication.data.AuthenticationResponse
-import de.fenrorel.lounge.catalog.model.SortType
-import de.fenrorel.lounge.customer.data.UserGender
 import de.fenrorel.lounge.customer.data.tracing.CustomerTraceOp
-import de.fenrorel.lounge.solnomex.data.ISO8601DateParserImpl
 import de.fenrorel.lounge.search.config.SearchConfig
 import de.fenrorel.lounge.search.data.SuggestedSearchTermsDataSource
 import de.fenrorel.lounge.network.exception.ExtendedHttpException
@@ -90,11 +62,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
-import tortemex.com.google.protobuf.D_2
-import tortemex.com.google.protobuf.R0_2
-import java.nio.ByteBuffer
 import java.text.NumberFormat
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
@@ -105,7 +73,7 @@ import retrofit2.HttpException
  * another constructor fails with ClassCastException.
  */
 @Suppress("UNCHECKED_CAST")
-class AppRepository : HttpRequestSpec, ScreenshotContract, Contract {
+class AppRepository {
 
     @JvmField
     var first: Any? = null
@@ -215,11 +183,11 @@ class AppRepository : HttpRequestSpec, ScreenshotContract, Contract {
      * A blank query (whitespace counts) shows recent searches when they are enabled and an empty
      * model otherwise. Any other query fetches autocomplete suggestions.
      */
-    suspend fun loadSuggestions(query: String): AutocompleteSuggestionsUiModel {
+    suspend fun getSuggestions(query: String): AutocompleteSuggestionsUiModel {
         if (query.isBlank()) {
             val searchSettings = fourth as SearchSettings
             val companion = SearchConfig.Companion
-            if (((searchSettings.configService as FeatureConfigService).getConfig(companion) as SearchConfig).isRecentSearchesEnabled) {
+            if (((searchSettings.featureConfigService as FeatureConfigService).getConfig(companion) as SearchConfig).isHistoryEnabled) {
                 return loadRecentSearches()
             }
         }
@@ -229,7 +197,7 @@ class AppRepository : HttpRequestSpec, ScreenshotContract, Contract {
         return AutocompleteSuggestionsUiModel()
     }
 
-    suspend fun loadConsent(settingsId: String) {
+    suspend fun loadConsentCopy(settingsId: String) {
         val json = first as JsonFormat
         val downloader = third as ConsentCopyDownloader
         val reader = UsercentricsJsonStringReader(json, downloader)
@@ -241,25 +209,6 @@ class AppRepository : HttpRequestSpec, ScreenshotContract, Contract {
         val repository = fourth as ConsentCopyRepository
         val loader = ConsentLoader(reader, storage, mapper, functions, actions, callbacks, repository)
         withContext(Dispatchers.IO, ConsentLoadTask(loader, settingsId))
-    }
-
-    /**
-     * A DEFAULT source only logs. Any exception while loading is logged, not rethrown.
-     */
-    fun showImage(uri: Uri) {
-        try {
-            val editor = fourth as ScreenshotEditor?
-            editor?.applyTheme(third as UbInternalTheme)
-            when (second as UbImageSource) {
-                UbImageSource.GALLERY -> (fourth as ScreenshotEditor?)?.displayGalleryImage(uri)
-                UbImageSource.CAMERA -> (fourth as ScreenshotEditor?)?.displayImage(uri)
-                UbImageSource.SCREENSHOT -> (fourth as ScreenshotEditor?)?.displayImage(uri)
-                UbImageSource.DEFAULT -> FeedbackLogger.logInfo("Error showing image")
-                else -> {}
-            }
-        } catch (e: Exception) {
-            FeedbackLogger.logError("Loading screenshot failed: ${e.localizedMessage}")
-        }
     }
 
     /**
@@ -292,109 +241,6 @@ class AppRepository : HttpRequestSpec, ScreenshotContract, Contract {
         val request = api.changePassword("${endpoints.accountUrl}/change-password", changePasswordParams,
             CustomerTraceOp.UPDATE_PASSWORD)
         return request.onErrorResumeNext { error: Throwable -> Completable.error(toStepUpException(error)) }
-    }
-
-    fun evaluate(value: o_2): o_2 {
-        return (second as u_2).c(this, value)
-    }
-
-    /**
-     * Walks the parent chain, so a name defined in any ancestor counts.
-     */
-    fun isDefined(name: String): Boolean {
-        if ((third as HashMap<String, o_2>).containsKey(name)) {
-            return true
-        }
-        val parent = first as AppRepository?
-        if (parent != null) {
-            return parent.isDefined(name)
-        }
-        return false
-    }
-
-    /**
-     * A name that is not local but is defined in an ancestor is assigned in that ancestor. Names
-     * present in the fourth map are never changed. A null value removes the local binding instead
-     * of storing null.
-     */
-    fun assign(name: String, value: o_2?) {
-        val values = third as HashMap<String, o_2>
-        if (!values.containsKey(name)) {
-            val parent = first as AppRepository?
-            if (parent != null && parent.isDefined(name)) {
-                parent.assign(name, value)
-                return
-            }
-        }
-        if ((fourth as HashMap<String, Any?>).containsKey(name)) {
-            return
-        }
-        if (value == null) {
-            values.remove(name)
-            return
-        }
-        values[name] = value
-    }
-
-    override fun body(): String {
-        return fourth as String
-    }
-
-    /**
-     * Always binds in this scope, even when an ancestor has the same name. Names in the fourth map
-     * are skipped, and null removes the binding.
-     */
-    fun declare(name: String, value: o_2?) {
-        if ((fourth as HashMap<String, Any?>).containsKey(name)) {
-            return
-        }
-        val values = third as HashMap<String, o_2>
-        if (value == null) {
-            values.remove(name)
-            return
-        }
-        values[name] = value
-    }
-
-    /**
-     * Callbacks and background are set before the image is shown. The image is still shown when no
-     * editor is attached.
-     */
-    override fun onViewReady() {
-        val editor = fourth as ScreenshotEditor?
-        if (editor != null) {
-            editor.annotationView.setOnReadyCallback(EditorEventHandler(editor, 0))
-            editor.annotationView.setOnPluginSelectedCallback(EditorEventHandler(editor, 1))
-            editor.annotationView.setOnPluginFinishedCallback(EditorFinishHandler(editor, 1))
-            val cardColor = (third as UbInternalTheme).colors.card
-            editor.container.setBackgroundColor(cardColor)
-        }
-        showImage(first as Uri)
-    }
-
-    /**
-     * The nearest scope wins. Reaching the root without a match throws IllegalArgumentException.
-     */
-    fun lookup(name: String): o_2? {
-        val values = third as HashMap<String, o_2>
-        if (values.containsKey(name)) {
-            return values[name]
-        }
-        val parent = first as AppRepository?
-            ?: throw IllegalArgumentException("$name is not defined")
-        return parent.lookup(name)
-    }
-
-    override fun method(): String {
-        return first as String
-    }
-
-    override fun getUrl(): String {
-        return second as String
-    }
-
-    override fun headers(): HashMap<String, String> {
-        return third as HashMap<String, String>
     }
 
     /**
@@ -456,7 +302,7 @@ class AppRepository : HttpRequestSpec, ScreenshotContract, Contract {
         val builder = SpannableStringBuilder(salePrice)
         builder.append((third as Lazy<String>).value)
         // The suffix span covers the last character only. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        builder.setSpan(PriceSuffixSpan(), builder.length - 1, builder.length, 33)
+        builder.setSpan(PriceSuffixSpan(0f), builder.length - 1, builder.length, 33)
         return builder
     }
 
@@ -471,7 +317,7 @@ class AppRepository : HttpRequestSpec, ScreenshotContract, Contract {
     suspend fun loadAutocompleteSuggestions(query: String): AutocompleteSuggestionsUiModel {
         val result = runCatching {
             val dataSource = second as SuggestedSearchTermsDataSource
-            val terms = dataSource.fetchSuggestions(query) as Iterable<String>
+            val terms = dataSource.getSuggestedTerms(query) as Iterable<String>
             val suggestions = ArrayList<TextSuggestionUiModel>()
             for (text in terms) {
                 suggestions.add(TextSuggestionUiModel(text))
@@ -514,7 +360,7 @@ class AppRepository : HttpRequestSpec, ScreenshotContract, Contract {
         val format = cache.get("CURRENCY_FORMATTER", policy) as NumberFormat?
         if (format == null) {
             val provider = first as CurrencyFormatProvider
-            val created = provider.createFormatter(provider.currentLocale())
+            val created = provider.getCurrencyFormat(provider.getCurrencyCode())
             if (created != null) {
                 cache.put("CURRENCY_FORMATTER", created, policy)
                 return created
@@ -571,34 +417,10 @@ class AppRepository : HttpRequestSpec, ScreenshotContract, Contract {
      */
     suspend fun loadRecentSearches(): AutocompleteSuggestionsUiModel {
         val repository = first as RecentSearchesRepository
-        val dispatchers = repository.dispatchers
-        val searches = withContext(dispatchers.io, RecentSearchesQuery(repository))
-        val items = (searches as Iterable<*>).toList().toImmutableList()
+        val dispatchers = repository.dispatcherProvider
+        val searches = withContext(dispatchers.io) { RecentSearchesQuery(repository).run() }
+        val items = (searches as Iterable<String>).toList().toImmutableList()
         return AutocompleteSuggestionsUiModel(items, "", true)
-    }
-
-    /**
-     * Scope constructor: third holds the bindings, and fourth holds the names that assign and
-     * declare must leave untouched.
-     */
-    constructor(parent: AppRepository?, interpreter: u_2) {
-        third = HashMap<String, o_2>()
-        fourth = HashMap<String, Any?>()
-        first = parent
-        second = interpreter
-    }
-
-    constructor(
-        catalogDataSource: CatalogDataSource,
-        recoConfig: RecoConfig,
-        trackingService: TrackingService,
-        featureService: FeatureService,
-        dispatchers: DispatcherProvider
-    ) {
-        first = catalogDataSource
-        second = recoConfig
-        third = featureService
-        fourth = dispatchers
     }
 
     constructor(
@@ -641,147 +463,8 @@ class AppRepository : HttpRequestSpec, ScreenshotContract, Contract {
         }
     }
 
-    /**
-     * The registry's maps are copied, so later registrations on this instance leave the registry
-     * state unchanged.
-     */
-    constructor(registry: SerializationRegistryState) {
-        first = HashMap(registry.keySerializers)
-        second = HashMap(registry.keyParsers)
-        third = HashMap(registry.parametersSerializers)
-        fourth = HashMap(registry.parametersParsers)
-    }
-
-    /**
-     * Builds a char array with two slots per metadata item and a trie of all glyphs. Both counts
-     * come from the same flatbuffer vector field, whose first int is the vector length. For
-     * example, 3 items give a 6-char array.
-     */
-    constructor(typeface: Typeface, metadataList: androidx.emoji2.text.flatbuffer.b_2) {
-        fourth = typeface
-        first = metadataList
-        third = EmojiTrieNode(1024)
-        val listOffset = metadataList.a(6)
-        val charCount: Int
-        if (listOffset != 0) {
-            val position = listOffset + metadataList.a
-            val vectorStart = (metadataList.d as ByteBuffer).getInt(position) + position
-            charCount = (metadataList.d as ByteBuffer).getInt(vectorStart)
-        } else {
-            charCount = 0
-        }
-        second = CharArray(charCount * 2)
-        val countOffset = metadataList.a(6)
-        val itemCount: Int
-        if (countOffset != 0) {
-            val position = countOffset + metadataList.a
-            val vectorStart = (metadataList.d as ByteBuffer).getInt(position) + position
-            itemCount = (metadataList.d as ByteBuffer).getInt(vectorStart)
-        } else {
-            itemCount = 0
-        }
-        for (index in 0 until itemCount) {
-            val glyph = EmojiGlyph(this, index)
-            val item = glyph.metadataItem()
-            val idOffset = item.fieldOffset(4)
-            val codepoint = if (idOffset != 0) (item.buffer as ByteBuffer).getInt(idOffset + item.position) else 0
-            val charIndex = index * 2
-            // Character.toChars writes one char for a codepoint up to 0xFFFF and a surrogate pair
-            // above it, so each item needs index * 2 as its start.
-            Character.toChars(codepoint, second as CharArray, charIndex)
-            val lengthItem = glyph.metadataItem()
-            val lengthOffset = lengthItem.fieldOffset(16)
-            val codepointsLength: Int
-            if (lengthOffset != 0) {
-                val position = lengthOffset + lengthItem.position
-                val vectorStart = (lengthItem.buffer as ByteBuffer).getInt(position) + position
-                codepointsLength = (lengthItem.buffer as ByteBuffer).getInt(vectorStart)
-            } else {
-                codepointsLength = 0
-            }
-            // A glyph with no codepoints would give end = -1 for the trie, so zero-length entries
-            // are rejected here.
-            Conditions.checkArgument("invalid metadata codepoint length", codepointsLength > 0)
-            val endItem = glyph.metadataItem()
-            val endOffset = endItem.fieldOffset(16)
-            val endLength: Int
-            if (endOffset != 0) {
-                val position = endOffset + endItem.position
-                val vectorStart = (endItem.buffer as ByteBuffer).getInt(position) + position
-                endLength = (endItem.buffer as ByteBuffer).getInt(vectorStart)
-            } else {
-                endLength = 0
-            }
-            // The trie range is inclusive, from 0 to codepoint count minus 1.
-            val end = endLength - 1
-            (third as EmojiTrieNode).put(glyph, 0, end)
-        }
-    }
-
-    /**
-     * Accessor names come from camelCaseName. For example, "Payload" gives getPayloadCase on
-     * message and builder, and clearPayload on the builder.
-     */
-    constructor(descriptor: D_2, camelCaseName: String, messageClass: Class<*>, builderClass: Class<*>) {
-        first = descriptor
-        second = R0_2.`_access$1000`(messageClass, "get" + camelCaseName + "Case", arrayOf<Class<*>>())
-        third = R0_2.`_access$1000`(builderClass, "get" + camelCaseName + "Case", arrayOf<Class<*>>())
-        fourth = R0_2.`_access$1000`(builderClass, "clear" + camelCaseName, arrayOf<Class<*>>())
-    }
-
     constructor()
 
     companion object {
-
-        // A "unisex" request uses the user's own gender, and any other value is mapped directly.
-        // Eleven articles are fetched because the article whose sku equals request.sku is filtered
-        // out. For example, 11 fetched minus 1 source article leaves 10, and take(10) caps the
-        // result in case the source was absent. A null body throws.
-        @JvmStatic
-        suspend fun loadRecommendations(repository: AppRepository, request: RecoRequest): List<ArticleResponse> {
-            val gender: UserGender? = if ("unisex".equals(request.gender, ignoreCase = true)) {
-                request.userGender
-            } else {
-                UserGender.fromValue(request.gender)
-            }
-            val sortType = SortType.RELEVANCE
-            val filters = request.filters + ("reco" to "true")
-            val recoSource = when (request.recoType) {
-                RecoType.PDP_COLOR_RECO -> "pdp-color"
-                RecoType.PDP_CATEGORY_RECO -> "pdp-category"
-                else -> null
-            }
-            val response = (repository.first as CatalogDataSource)
-                .getArticles(request.campaignId, sortType, 0, 11, gender, filters, false, recoSource, request.sku)
-                .await()
-            val articles = requireNotNull(response.body())
-            val recommendations = ArrayList<ArticleResponse>()
-            for (article in articles as Iterable<ArticleResponse>) {
-                if (article.sku != request.sku) {
-                    recommendations.add(article)
-                }
-            }
-            return recommendations.take(10)
-        }
-
-        // A missing id or name, or a missing or unparseable date, gives null instead of throwing.
-        @JvmStatic
-        suspend fun fetchCampaign(repository: AppRepository, campaignId: String): CampaignInfo? {
-            return runCatching {
-                val response = (repository.second as CatalogDataSource).getCampaign(campaignId, true).await()
-                val id = requireNotNull(response.campaignId)
-                val name = requireNotNull(response.name)
-                val startTime = response.startTime
-                val start = requireNotNull(
-                    if (startTime != null) (repository.third as ISO8601DateParserImpl).parse(startTime) else null
-                )
-                val endTime = response.endTime
-                val end = requireNotNull(
-                    if (endTime != null) (repository.third as ISO8601DateParserImpl).parse(endTime) else null
-                )
-                CampaignInfo(start, end, id, name)
-            }.getOrNull()
-        }
-
     }
 }

@@ -1,5 +1,8 @@
 package app.helpers
 
+import app.common.Contract
+import app.feedback.HttpRequestSpec
+import app.screenshot.ScreenshotContract
 import android.content.SharedPreferences
 import android.os.Message
 import android.text.SpannableStringBuilder
@@ -84,6 +87,31 @@ import java.util.Locale
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.PriorityBlockingQueue
 import kotlin.coroutines.CoroutineContext
+import android.graphics.Typeface
+import android.net.Uri
+import app.catalog.CatalogDataSource
+import app.crypto.SerializationRegistryState
+import app.emoji.EmojiGlyph
+import app.emoji.EmojiTrieNode
+import app.featureconfig.FeatureService
+import app.feedback.FeedbackLogger
+import app.reco.RecoConfig
+import app.reco.RecoRequest
+import app.reco.RecoType
+import app.screenshot.EditorEventHandler
+import app.screenshot.EditorFinishHandler
+import app.screenshot.ScreenshotEditor
+import de.fenrorel.lounge.tracking.tool.TrackingService
+import app.util.Conditions
+import com.lorrovia.sdk.ubform.screenshot.UbImageSource
+import com.lorrovia.sdk.ubform.sdk.form.model.UbInternalTheme
+import de.fenrorel.lounge.article.data.model.ArticleResponse
+import de.fenrorel.lounge.catalog.model.SortType
+import de.fenrorel.lounge.customer.data.UserGender
+import de.fenrorel.lounge.solnomex.data.ISO8601DateParserImpl
+import tortemex.com.google.protobuf.D_2
+import tortemex.com.google.protobuf.R0_2
+import java.nio.ByteBuffer
 
 // AppRepository's members that no file calls under these names (no kept member of AppRepository
 // calls them either): copies of library code the decompiler merged in (WorkManager's SystemIdInfo
@@ -689,4 +717,291 @@ abstract class AppRepositoryPending {
             }
             return null
         }
+
+    // session 5: roles nothing constructs (the gms measurement scope (parent, interpreter) with evaluate/isDefined/assign/declare/lookup; the feedback SDK's HTTP request spec (method/getUrl/headers/body, supertype HttpRequestSpec) and screenshot presenter (onViewReady/showImage, supertypes ScreenshotContract, Contract); the reco source (5-arg constructor) with loadRecommendations/fetchCampaign, which nothing calls; Tink registry, emoji metadata and protobuf oneof constructors). AppRepository's supertype list was: HttpRequestSpec, ScreenshotContract, Contract
+    /**
+     * A DEFAULT source only logs. Any exception while loading is logged, not rethrown.
+     */
+    fun showImage(uri: Uri) {
+        try {
+            val editor = fourth as ScreenshotEditor?
+            editor?.applyTheme(third as UbInternalTheme)
+            when (second as UbImageSource) {
+                UbImageSource.GALLERY -> (fourth as ScreenshotEditor?)?.displayGalleryImage(uri)
+                UbImageSource.CAMERA -> (fourth as ScreenshotEditor?)?.displayImage(uri)
+                UbImageSource.SCREENSHOT -> (fourth as ScreenshotEditor?)?.displayImage(uri)
+                UbImageSource.DEFAULT -> FeedbackLogger.logInfo("Error showing image")
+                else -> {}
+            }
+        } catch (e: Exception) {
+            FeedbackLogger.logError("Loading screenshot failed: ${e.localizedMessage}")
+        }
+    }
+
+    fun evaluate(value: o_2): o_2 {
+        return (second as u_2).c(this, value)
+    }
+
+    /**
+     * Walks the parent chain, so a name defined in any ancestor counts.
+     */
+    fun isDefined(name: String): Boolean {
+        if ((third as HashMap<String, o_2>).containsKey(name)) {
+            return true
+        }
+        val parent = first as AppRepository?
+        if (parent != null) {
+            return parent.isDefined(name)
+        }
+        return false
+    }
+
+    /**
+     * A name that is not local but is defined in an ancestor is assigned in that ancestor. Names
+     * present in the fourth map are never changed. A null value removes the local binding instead
+     * of storing null.
+     */
+    fun assign(name: String, value: o_2?) {
+        val values = third as HashMap<String, o_2>
+        if (!values.containsKey(name)) {
+            val parent = first as AppRepository?
+            if (parent != null && parent.isDefined(name)) {
+                parent.assign(name, value)
+                return
+            }
+        }
+        if ((fourth as HashMap<String, Any?>).containsKey(name)) {
+            return
+        }
+        if (value == null) {
+            values.remove(name)
+            return
+        }
+        values[name] = value
+    }
+
+    override fun body(): String {
+        return fourth as String
+    }
+
+    /**
+     * Always binds in this scope, even when an ancestor has the same name. Names in the fourth map
+     * are skipped, and null removes the binding.
+     */
+    fun declare(name: String, value: o_2?) {
+        if ((fourth as HashMap<String, Any?>).containsKey(name)) {
+            return
+        }
+        val values = third as HashMap<String, o_2>
+        if (value == null) {
+            values.remove(name)
+            return
+        }
+        values[name] = value
+    }
+
+    /**
+     * Callbacks and background are set before the image is shown. The image is still shown when no
+     * editor is attached.
+     */
+    override fun onViewReady() {
+        val editor = fourth as ScreenshotEditor?
+        if (editor != null) {
+            editor.annotationView.setOnReadyCallback(EditorEventHandler(editor, 0))
+            editor.annotationView.setOnPluginSelectedCallback(EditorEventHandler(editor, 1))
+            editor.annotationView.setOnPluginFinishedCallback(EditorFinishHandler(editor, 1))
+            val cardColor = (third as UbInternalTheme).colors.card
+            editor.container.setBackgroundColor(cardColor)
+        }
+        showImage(first as Uri)
+    }
+
+    /**
+     * The nearest scope wins. Reaching the root without a match throws IllegalArgumentException.
+     */
+    fun lookup(name: String): o_2? {
+        val values = third as HashMap<String, o_2>
+        if (values.containsKey(name)) {
+            return values[name]
+        }
+        val parent = first as AppRepository?
+            ?: throw IllegalArgumentException("$name is not defined")
+        return parent.lookup(name)
+    }
+
+    override fun method(): String {
+        return first as String
+    }
+
+    override fun getUrl(): String {
+        return second as String
+    }
+
+    override fun headers(): HashMap<String, String> {
+        return third as HashMap<String, String>
+    }
+
+    /**
+     * Scope constructor: third holds the bindings, and fourth holds the names that assign and
+     * declare must leave untouched.
+     */
+    constructor(parent: AppRepository?, interpreter: u_2) {
+        third = HashMap<String, o_2>()
+        fourth = HashMap<String, Any?>()
+        first = parent
+        second = interpreter
+    }
+
+    constructor(
+        catalogDataSource: CatalogDataSource,
+        recoConfig: RecoConfig,
+        trackingService: TrackingService,
+        featureService: FeatureService,
+        dispatchers: DispatcherProvider
+    ) {
+        first = catalogDataSource
+        second = recoConfig
+        third = featureService
+        fourth = dispatchers
+    }
+
+    /**
+     * The registry's maps are copied, so later registrations on this instance leave the registry
+     * state unchanged.
+     */
+    constructor(registry: SerializationRegistryState) {
+        first = HashMap(registry.keySerializers)
+        second = HashMap(registry.keyParsers)
+        third = HashMap(registry.parametersSerializers)
+        fourth = HashMap(registry.parametersParsers)
+    }
+
+    /**
+     * Builds a char array with two slots per metadata item and a trie of all glyphs. Both counts
+     * come from the same flatbuffer vector field, whose first int is the vector length. For
+     * example, 3 items give a 6-char array.
+     */
+    constructor(typeface: Typeface, metadataList: androidx.emoji2.text.flatbuffer.b_2) {
+        fourth = typeface
+        first = metadataList
+        third = EmojiTrieNode(1024)
+        val listOffset = metadataList.a(6)
+        val charCount: Int
+        if (listOffset != 0) {
+            val position = listOffset + metadataList.a
+            val vectorStart = (metadataList.d as ByteBuffer).getInt(position) + position
+            charCount = (metadataList.d as ByteBuffer).getInt(vectorStart)
+        } else {
+            charCount = 0
+        }
+        second = CharArray(charCount * 2)
+        val countOffset = metadataList.a(6)
+        val itemCount: Int
+        if (countOffset != 0) {
+            val position = countOffset + metadataList.a
+            val vectorStart = (metadataList.d as ByteBuffer).getInt(position) + position
+            itemCount = (metadataList.d as ByteBuffer).getInt(vectorStart)
+        } else {
+            itemCount = 0
+        }
+        for (index in 0 until itemCount) {
+            val glyph = EmojiGlyph(this, index)
+            val item = glyph.metadataItem()
+            val idOffset = item.fieldOffset(4)
+            val codepoint = if (idOffset != 0) (item.buffer as ByteBuffer).getInt(idOffset + item.position) else 0
+            val charIndex = index * 2
+            // Character.toChars writes one char for a codepoint up to 0xFFFF and a surrogate pair
+            // above it, so each item needs index * 2 as its start.
+            Character.toChars(codepoint, second as CharArray, charIndex)
+            val lengthItem = glyph.metadataItem()
+            val lengthOffset = lengthItem.fieldOffset(16)
+            val codepointsLength: Int
+            if (lengthOffset != 0) {
+                val position = lengthOffset + lengthItem.position
+                val vectorStart = (lengthItem.buffer as ByteBuffer).getInt(position) + position
+                codepointsLength = (lengthItem.buffer as ByteBuffer).getInt(vectorStart)
+            } else {
+                codepointsLength = 0
+            }
+            // A glyph with no codepoints would give end = -1 for the trie, so zero-length entries
+            // are rejected here.
+            Conditions.checkArgument("invalid metadata codepoint length", codepointsLength > 0)
+            val endItem = glyph.metadataItem()
+            val endOffset = endItem.fieldOffset(16)
+            val endLength: Int
+            if (endOffset != 0) {
+                val position = endOffset + endItem.position
+                val vectorStart = (endItem.buffer as ByteBuffer).getInt(position) + position
+                endLength = (endItem.buffer as ByteBuffer).getInt(vectorStart)
+            } else {
+                endLength = 0
+            }
+            // The trie range is inclusive, from 0 to codepoint count minus 1.
+            val end = endLength - 1
+            (third as EmojiTrieNode).put(glyph, 0, end)
+        }
+    }
+
+    /**
+     * Accessor names come from camelCaseName. For example, "Payload" gives getPayloadCase on
+     * message and builder, and clearPayload on the builder.
+     */
+    constructor(descriptor: D_2, camelCaseName: String, messageClass: Class<*>, builderClass: Class<*>) {
+        first = descriptor
+        second = R0_2.`_access$1000`(messageClass, "get" + camelCaseName + "Case", arrayOf<Class<*>>())
+        third = R0_2.`_access$1000`(builderClass, "get" + camelCaseName + "Case", arrayOf<Class<*>>())
+        fourth = R0_2.`_access$1000`(builderClass, "clear" + camelCaseName, arrayOf<Class<*>>())
+    }
+
+
+        // A "unisex" request uses the user's own gender, and any other value is mapped directly.
+        // Eleven articles are fetched because the article whose sku equals request.sku is filtered
+        // out. For example, 11 fetched minus 1 source article leaves 10, and take(10) caps the
+        // result in case the source was absent. A null body throws.
+        @JvmStatic
+        suspend fun loadRecommendations(repository: AppRepository, request: RecoRequest): List<ArticleResponse> {
+            val gender: UserGender? = if ("unisex".equals(request.gender, ignoreCase = true)) {
+                request.userGender
+            } else {
+                UserGender.fromValue(request.gender)
+            }
+            val sortType = SortType.RELEVANCE
+            val filters = request.filters + ("reco" to "true")
+            val recoSource = when (request.recoType) {
+                RecoType.PDP_COLOR_RECO -> "pdp-color"
+                RecoType.PDP_CATEGORY_RECO -> "pdp-category"
+                else -> null
+            }
+            val response = (repository.first as CatalogDataSource)
+                .getArticles(request.campaignId, sortType, 0, 11, gender, filters, false, recoSource, request.sku)
+                .await()
+            val articles = requireNotNull(response.body())
+            val recommendations = ArrayList<ArticleResponse>()
+            for (article in articles as Iterable<ArticleResponse>) {
+                if (article.sku != request.sku) {
+                    recommendations.add(article)
+                }
+            }
+            return recommendations.take(10)
+        }
+
+        // A missing id or name, or a missing or unparseable date, gives null instead of throwing.
+        @JvmStatic
+        suspend fun fetchCampaign(repository: AppRepository, campaignId: String): CampaignInfo? {
+            return runCatching {
+                val response = (repository.second as CatalogDataSource).getCampaign(campaignId, true).await()
+                val id = requireNotNull(response.campaignId)
+                val name = requireNotNull(response.name)
+                val startTime = response.startTime
+                val start = requireNotNull(
+                    if (startTime != null) (repository.third as ISO8601DateParserImpl).parse(startTime) else null
+                )
+                val endTime = response.endTime
+                val end = requireNotNull(
+                    if (endTime != null) (repository.third as ISO8601DateParserImpl).parse(endTime) else null
+                )
+                CampaignInfo(start, end, id, name)
+            }.getOrNull()
+        }
+
 }

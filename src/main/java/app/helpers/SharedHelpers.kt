@@ -38,10 +38,6 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.room.RoomDatabase
 
 import app.campaign.Discount
-import app.coroutines.CreatedContinuation
-import app.coroutines.RestrictedCreatedContinuation
-import app.coroutines.RestrictedSimpleContinuation
-import app.coroutines.SimpleContinuation
 import app.flow.collect.SuspendBlockFlow
 import app.room.InvalidatedTablesFlow
 import app.room.TrackerFlowBlock
@@ -51,10 +47,6 @@ import app.room.coroutines.QueryResultFlow
 
 import java.io.IOException
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.jvm.internal.BaseContinuationImpl
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.reflect.KClass
 
 import kotlinx.coroutines.channels.Channel
@@ -202,32 +194,6 @@ abstract class SharedHelpers {
     }
 
     @JvmStatic
-    fun <R, T> (suspend R.() -> T).createCoroutine(
-      receiver: R,
-      probeCompletion: Continuation<T>,
-    ): Continuation<Unit> {
-      // Lambdas compiled as BaseContinuationImpl build their continuation through create; others
-      // are wrapped.
-      return if (this is BaseContinuationImpl) {
-        this.create(receiver, probeCompletion)
-      } else {
-        val context = probeCompletion.context
-        // An empty context selects the restricted wrapper; any other context is carried by the
-        // general one.
-        if (context === EmptyCoroutineContext) {
-          RestrictedCreatedContinuation(this, receiver, probeCompletion)
-        } else {
-          CreatedContinuation(
-            probeCompletion,
-            context,
-            this,
-            receiver,
-          )
-        }
-      }
-    }
-
-    @JvmStatic
     fun createFlow(
       db: RoomDatabase,
       inTransaction: Boolean,
@@ -279,10 +245,6 @@ abstract class SharedHelpers {
       22 -> "RECONNECTION_TIMED_OUT"
       else -> "unknown status code: $statusCode"
     }
-
-    @JvmStatic
-    fun Continuation<*>.interceptContinuation(): Continuation<*> =
-      (this as? ContinuationImpl)?.intercepted() ?: this
 
     @JvmStatic
     fun isEndToEndHeader(value: String): Boolean {
@@ -378,25 +340,6 @@ abstract class SharedHelpers {
       // Same key format as ViewModelProvider's default, so unkeyed lookups here share instances
       // with other unkeyed lookups of the class.
       return provider["androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName", modelClass]
-    }
-
-    @JvmStatic
-    fun <R, T> (suspend R.() -> T).runSuspending(
-      receiver: R,
-      completion: Continuation<T>,
-    ): Any? {
-      val context = completion.context
-      // The same empty-context split as createCoroutine decides which wrapper receives the result.
-      val wrapper: BaseContinuationImpl = if (context === EmptyCoroutineContext) {
-        RestrictedSimpleContinuation(completion)
-      } else {
-        SimpleContinuation(
-          completion,
-          context,
-        )
-      }
-      @Suppress("UNCHECKED_CAST")
-      return (this as Function2<R, Continuation<T>, Any?>).invoke(receiver, wrapper as Continuation<T>)
     }
 
     @JvmStatic

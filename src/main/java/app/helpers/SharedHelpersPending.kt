@@ -49,6 +49,14 @@ import de.fenrorel.lounge.compose.lux.PlusLabelSize
 import de.fenrorel.lounge.filters.ui.SortingFilterViewModel
 import de.fenrorel.lounge.solnomex.ui.compose.ReminderButtonStyle
 import app.compose3.UpcomingCampaignStyle
+import app.coroutines.CreatedContinuation
+import app.coroutines.RestrictedCreatedContinuation
+import app.coroutines.RestrictedSimpleContinuation
+import app.coroutines.SimpleContinuation
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Members of SharedHelpers that no file calls under these names (and no kept member of SharedHelpers calls): mostly
 // copies of library code that the decompiler merged in, the rest project code whose callers are not
@@ -294,4 +302,55 @@ abstract class SharedHelpersPending {
       }
       return result
     }
+
+    // session 5: companion members no file names (the stdlib coroutine internals createCoroutine, interceptContinuation, runSuspending, which use kotlin's internal continuation classes)
+    @JvmStatic
+    fun <R, T> (suspend R.() -> T).createCoroutine(
+      receiver: R,
+      probeCompletion: Continuation<T>,
+    ): Continuation<Unit> {
+      // Lambdas compiled as BaseContinuationImpl build their continuation through create; others
+      // are wrapped.
+      return if (this is BaseContinuationImpl) {
+        this.create(receiver, probeCompletion)
+      } else {
+        val context = probeCompletion.context
+        // An empty context selects the restricted wrapper; any other context is carried by the
+        // general one.
+        if (context === EmptyCoroutineContext) {
+          RestrictedCreatedContinuation(this, receiver, probeCompletion)
+        } else {
+          CreatedContinuation(
+            probeCompletion,
+            context,
+            this,
+            receiver,
+          )
+        }
+      }
+    }
+
+    @JvmStatic
+    fun Continuation<*>.interceptContinuation(): Continuation<*> =
+      (this as? ContinuationImpl)?.intercepted() ?: this
+
+    @JvmStatic
+    fun <R, T> (suspend R.() -> T).runSuspending(
+      receiver: R,
+      completion: Continuation<T>,
+    ): Any? {
+      val context = completion.context
+      // The same empty-context split as createCoroutine decides which wrapper receives the result.
+      val wrapper: BaseContinuationImpl = if (context === EmptyCoroutineContext) {
+        RestrictedSimpleContinuation(completion)
+      } else {
+        SimpleContinuation(
+          completion,
+          context,
+        )
+      }
+      @Suppress("UNCHECKED_CAST")
+      return (this as Function2<R, Continuation<T>, Any?>).invoke(receiver, wrapper as Continuation<T>)
+    }
+
 }

@@ -1,7 +1,7 @@
 package app.inappmessage
 
-import app.accessibility.RoleAccessibilityDelegate
-import app.image.setImageUrl
+import accessibility.CheckedStateAccessibilityDelegate as RoleAccessibilityDelegate
+import imageloading.loadImage as setImageUrl
 import app.text.setAsTextOrGone
 import app.ui.text.IconSpan
 import app.view.applyRoundedOutline

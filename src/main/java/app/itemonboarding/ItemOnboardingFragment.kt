@@ -23,11 +23,11 @@ class ItemOnboardingFragment : HiltFragment() {
     /**
      * Each key must match the one used when the arguments bundle is written.
      */
-    val onboardingKey by ArgumentDelegate<String>("onboarding_key_item_key", null, String::class.java, false)
-    val campaignId by ArgumentDelegate<String>("campaign_id_key", null, String::class.java, false)
-    val configSku by ArgumentDelegate<String>("config_sku_key", null, String::class.java, false)
-    val isSizeConflict by ArgumentDelegate<Boolean>("is_size_conflict", null, Boolean::class.javaObjectType, false)
-    val source by ArgumentDelegate<ReferenceItemOnboardingHost>(
+    var onboardingKey by ArgumentDelegate<String>("onboarding_key_item_key", null, String::class.java, false)
+    var campaignId by ArgumentDelegate<String>("campaign_id_key", null, String::class.java, false)
+    var configSku by ArgumentDelegate<String>("config_sku_key", null, String::class.java, false)
+    var isSizeConflict by ArgumentDelegate<Boolean>("is_size_conflict", null, Boolean::class.javaObjectType, false)
+    var source by ArgumentDelegate<ReferenceItemOnboardingHost>(
         "source_key",
         null,
         ReferenceItemOnboardingHost::class.java,

@@ -19,7 +19,6 @@ import android.util.Log
 import android.util.Size
 import android.view.ContentInfo
 import app.gesture.ZoomImageHolder
-import app.uistate.LoadMoreArticles
 import collection.IntKeyMap
 import color.ColorCodec
 import com.facebook.internal.GamingAction
@@ -36,7 +35,6 @@ import crypto.ProviderPolicy
 import de.fenrorel.lounge.config.FacebookConfig
 import de.fenrorel.lounge.data.room.LoungeDatabase
 import de.fenrorel.lounge.lux.FlowToolbar
-import de.fenrorel.lounge.recent.ui.RecentArticlesFragment
 import de.fenrorel.lounge.ui.base.ToolbarController.HomeButtonMode
 import dimens.DimensionFactory
 import executor.HandlerExecutor
@@ -51,7 +49,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import lazygrid.GridLayoutResult
 import lazygrid.GridState
 import measurement.MeasurementEventListener
-import paging.LoadMoreCallback
 import prefetch.LinePrefetchCallback
 import de.fenrorel.lounge.config.SocialConfig as SocialLoginSource
 import stream.CharsetStreamReader
@@ -88,7 +85,7 @@ import kotlin.jvm.internal.Ref
  * One class plays many unrelated roles; each method casts value to what its role needs, so calling
  * it on the wrong type throws ClassCastException.
  */
-class TypedHolder : LoadMoreCallback, WrappedContentInfo, TaskContinuation, TitleSource, ProviderPolicy {
+class TypedHolder : WrappedContentInfo, TaskContinuation, TitleSource, ProviderPolicy {
 
     // Selects which of the roles below this instance plays.
     @JvmField
@@ -331,12 +328,6 @@ class TypedHolder : LoadMoreCallback, WrappedContentInfo, TaskContinuation, Titl
         }
     }
 
-    override val articleCount: Int
-        get() {
-            val adapter = (value as RecentArticlesFragment).articlesAdapter
-            return adapter.items.size
-        }
-
     override fun getSource(): Int {
         return (value as ContentInfo).source
     }
@@ -441,14 +432,6 @@ class TypedHolder : LoadMoreCallback, WrappedContentInfo, TaskContinuation, Titl
             }
         }
         throw GeneralSecurityException("No good Provider found.", cause)
-    }
-
-    /**
-     * The page number is ignored; every call sends one LoadMoreArticles event.
-     */
-    override operator fun invoke(page: Int) {
-        RecentArticlesFragment.Companion
-        (value as RecentArticlesFragment).getViewModel().onEvent(LoadMoreArticles)
     }
 
     fun toStringArrayHolder(): HeaderList {

@@ -1,8 +1,6 @@
 package app.listeners
 
 import android.animation.ValueAnimator
-import com.airbnb.lottie.AsyncUpdates
-import lottiedraw.CompositionDrawable
 import animation.LifecycleValueAnimator as ProgressAnimation
 
 /**
@@ -19,17 +17,7 @@ class SwitchingAnimatorUpdateListener(
                 val progressAnimation = target as ProgressAnimation
                 progressAnimation.onUpdate.invoke(animation.getAnimatedValue() as Float)
             }
-            else -> {
-                val drawable = target as CompositionDrawable
-                // With async updates enabled, only a redraw is requested. Otherwise the layer
-                // progress is set from the animator, and this is skipped when there is no layer.
-                if (drawable.asyncUpdates == AsyncUpdates.ENABLED) {
-                    drawable.invalidateSelf()
-                } else {
-                    val layer = drawable.compositionLayer
-                    layer?.setProgress(drawable.animator.currentValue())
-                }
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

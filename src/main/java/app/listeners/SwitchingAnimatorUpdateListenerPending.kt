@@ -38,4 +38,16 @@ abstract class SwitchingAnimatorUpdateListenerPending(val kind: Int, val target:
      */
     constructor(host: RedrawHost, view: View) : this(2, host)
 
+// The else branch of SwitchingAnimatorUpdateListener.onAnimationUpdate (a Lottie composition drawable's progress): only kind 1 (LifecycleValueAnimator) is built.
+            else -> {
+                val drawable = target as CompositionDrawable
+                // With async updates enabled, only a redraw is requested. Otherwise the layer
+                // progress is set from the animator, and this is skipped when there is no layer.
+                if (drawable.asyncUpdates == AsyncUpdates.ENABLED) {
+                    drawable.invalidateSelf()
+                } else {
+                    val layer = drawable.compositionLayer
+                    layer?.setProgress(drawable.animator.currentValue())
+                }
+            }
 }

@@ -1,11 +1,12 @@
 package app.listeners
 
-import actionitems.ActionViewHolder
+import app.ui.address.AddressViewHolder
 import android.view.View
 import cartlist.CartListListener
 import de.fenrorel.lounge.cart.ui.CartFragment
-import de.fenrorel.lounge.lux.alert.InlineAlertView
-import listitems.ClickableItemViewHolder
+import de.fenrorel.lounge.pdp.ui.PdpFragment
+import de.fenrorel.lounge.pdp.ui.PdpMediaFragment
+import app.order.ui.ArticleItemViewHolder
 
 /**
  * Click listener whose behaviour is picked by [kind]; [target] is the object the click acts on.
@@ -20,34 +21,26 @@ class SwitchingClickListener(
         // at click time, not at construction.
         when (kind) {
             12 -> {
-                val viewHolder = target as ClickableItemViewHolder
+                val viewHolder = target as ArticleItemViewHolder
                 // The binding adapter position is -1 (RecyclerView.NO_POSITION) while the holder
                 // has no position. The callback receives it unchanged.
                 viewHolder.onItemClick.invoke(viewHolder.getBindingAdapterPosition())
             }
             13 -> {
-                val viewHolder = target as ActionViewHolder
-                viewHolder.onClick.invoke()
+                val viewHolder = target as AddressViewHolder
+                viewHolder.callback.invoke()
             }
             19 -> {
                 // The listener must be a CartFragment. Any other CartListListener throws here.
                 val listener = target as CartListListener
                 (listener as CartFragment).onCheckoutButtonClicked()
             }
-            else -> {
-                val view = target as InlineAlertView
-                // expanded decides the chevron: 180 degrees when expanded, 0 when collapsed.
-                view.expanded = !view.expanded
-                val binding = view.binding
-                val message = binding.luxInlineAlertCollapsableMessage
-                // The message flips from its own current visibility, not from expanded. The two
-                // agree only if they start in agreement.
-                message.visibility = if (message.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            28 -> {
+                val fragment = target as PdpMediaFragment
 
-                binding.luxInlineAlertChevron.animate()
-                    .rotation(if (view.expanded) 180f else 0f)
-                    .start()
+                (fragment.parentFragment as PdpFragment).onMediaClicked()
             }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -40,7 +40,7 @@ import pdp.PdpItemViewHolder
 import prompts.PromptDialogFragment
 import app.consent2.TrackingEvent
 
-// Kinds of SwitchingClickListener that nothing in the sources constructs (only 12,13,19 are built: ArticleItemViewHolder, AddressViewHolder, MultiViewHolder). Their branches
+// Kinds of SwitchingClickListener that nothing in the sources constructs (only 12,13,19 and 28 are built: ArticleItemViewHolder, AddressViewHolder, MultiViewHolder, PdpMediaFragment). Their branches
 // name classes that exist nowhere; each returns to SwitchingClickListener once a caller builds its kind. Out of the build.
 @Suppress("UNCHECKED_CAST")
 abstract class SwitchingClickListenerPending(val kind: Int, val target: Any?) {
@@ -234,11 +234,22 @@ abstract class SwitchingClickListenerPending(val kind: Int, val target: Any?) {
                 val viewHolder = target as PdpItemViewHolder
                 (viewHolder.onClick)()
             }
-            28 -> {
-                val fragment = target as PdpMediaFragment
-
-                (fragment.parentFragment as PdpFragment).onMediaClicked()
-            }
         else -> Unit
     }
+
+// The else branch of SwitchingClickListener.onClick (the inline alert's expand toggle): the constructions build kinds 12, 13, 19 and 28 only.
+            else -> {
+                val view = target as InlineAlertView
+                // expanded decides the chevron: 180 degrees when expanded, 0 when collapsed.
+                view.expanded = !view.expanded
+                val binding = view.binding
+                val message = binding.luxInlineAlertCollapsableMessage
+                // The message flips from its own current visibility, not from expanded. The two
+                // agree only if they start in agreement.
+                message.visibility = if (message.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+
+                binding.luxInlineAlertChevron.animate()
+                    .rotation(if (view.expanded) 180f else 0f)
+                    .start()
+            }
 }

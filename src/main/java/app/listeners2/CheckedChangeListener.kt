@@ -5,7 +5,6 @@ import app.cart.popup.DeliveryPromiseDialogFragment
 import app.cart.success.CartSuccessDialogFragment
 import app.customer.sync.GaEvent
 import app.tracking5.GtmBundleEvent
-import app.viewholder.FilterSwitchViewHolder
 import de.fenrorel.lounge.tracking.ga.ContentType
 import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
@@ -24,10 +23,10 @@ class CheckedChangeListener(@JvmField val kind: Int, @JvmField val target: Any?)
                 if (checked) {
                     fragment.tracker.trackEvent(
                         "pdp_cartPopup_deliveryDontShow|PDP|Cart Interactions|Event - PDP - Cart Popup",
-                        fragment.deliveryPromiseType()
+                        fragment.deliveryPromiseType
                     )
                 }
-                fragment.cartStorage.setDeliveryPromisePopupEnabled(fragment.deliveryPromiseType(), enable)
+                fragment.cartStorage.setDeliveryPromisePopupEnabled(fragment.deliveryPromiseType, enable)
             }
             3 -> {
                 val presenter = (this.target as CartSuccessDialogFragment).presenter
@@ -46,9 +45,7 @@ class CheckedChangeListener(@JvmField val kind: Int, @JvmField val target: Any?)
                     tracker.track(GaEvent(ScreenNames.ADD_TO_CART_POPUP, EventElement.CART_POPUP, null, ContentType.TURN_OFF))
                 }
             }
-            else -> {
-                (this.target as FilterSwitchViewHolder).listener.onSwitchToggled(checked, true)
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -74,4 +74,9 @@ abstract class CheckedChangeListenerPending(val kind: Int, val target: Any?) {
             }
         else -> Unit
     }
+
+// The else branch of CheckedChangeListener.onCheckedChanged (the filter switch): only kinds 2 (DeliveryPromiseDialogFragment) and 3 (CartSuccessDialogFragment) are built.
+            else -> {
+                (this.target as FilterSwitchViewHolder).listener.onSwitchToggled(checked, true)
+            }
 }

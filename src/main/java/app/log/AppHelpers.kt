@@ -1,15 +1,14 @@
 package app.log
 
-import actions.ClickAction
 import android.graphics.PointF
 import android.net.Uri
 import android.os.Build
 import android.text.Spannable
 import android.text.style.ForegroundColorSpan
-import buttons.Buttons
 import callbacks.ConfigLambda
 import com.lorrovia.sdk.ubform.telemetry.UbTelemetryRecorder
-import graphics.Graphics
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import javax.net.ssl.SSLPeerUnverifiedException
 import org.json.JSONObject
 import privacy.SensitivePatterns
@@ -19,8 +18,6 @@ import strings.StringSearch
 import telemetry.TelemetryConfig
 import textlayout.RangeFactory
 import textlayout.RangeOps
-import theme.ActionButtonRestart
-import app.rx.UiModifier
 
 abstract class AppHelpers {
 
@@ -81,7 +78,7 @@ abstract class AppHelpers {
             // Color 16 adds no span. The flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the span does not
             // grow when text is inserted at its edges.
             if (color != 16L) {
-                spannable.setSpan(ForegroundColorSpan(Graphics.toArgb(color)), start, end, 33)
+                spannable.setSpan(ForegroundColorSpan(Color(color.toULong()).toArgb()), start, end, 33)
             }
         }
 
@@ -127,62 +124,6 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun actionButton(
-            modifier: UiModifier,
-            primary: Boolean,
-            action: ClickAction,
-            text: String,
-            composer: androidx.compose.runtime.m_2,
-            changed: Int,
-        ) {
-            val composerImpl = composer as androidx.compose.runtime.r_2
-            composerImpl.W(-1246272722)
-            var dirty: Int
-            // A parameter's dirty bits are computed only when the caller left its slot in changed
-            // at zero. Otherwise the caller's bits are kept.
-            if ((changed and 0x30) == 0) {
-                dirty = (if (composerImpl.f(modifier)) 32 else 16) or changed
-            } else {
-                dirty = changed
-            }
-            if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.g(primary)) 256 else 128)
-            }
-            if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.h(action)) 2048 else 1024)
-            }
-            if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.f(text)) 16384 else 8192)
-            }
-            // When the dirty bits equal 9360 under mask 0x2491 and the composer check passes, the
-            // body is skipped and only the restart scope is updated.
-            if ((dirty and 0x2491) == 9360 && composerImpl.z()) {
-                composerImpl.Q()
-            } else if (primary) {
-                composerImpl.V(-2013144544)
-                // Both branches receive the same flags, rebuilt from dirty so that each button
-                // sees its own parameter order.
-                Buttons.primaryButton(
-                    text, modifier, false, null, action, composerImpl,
-                    ((dirty shr 12) and 0xe) or (dirty and 0x70) or ((dirty shl 3) and 0xe000),
-                )
-                composerImpl.p(false)
-            } else {
-                composerImpl.V(-2012949306)
-                Buttons.secondaryButton(
-                    text, modifier, false, null, action, composerImpl,
-                    ((dirty shr 12) and 0xe) or (dirty and 0x70) or ((dirty shl 3) and 0xe000), 12,
-                )
-                composerImpl.p(false)
-            }
-            val scope = composerImpl.r()
-            if (scope != null) {
-                // The restart receives the original arguments and changed.
-                scope.d = ActionButtonRestart(modifier, primary, action, text, changed)
-            }
-        }
-
-        @JvmStatic
         fun packPoint(point: PointF): Long {
             val x = point.x
             val y = point.y
@@ -190,7 +131,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun scrubUri(uri: Uri): String {
+        fun sanitizeUri(uri: Uri): String {
             val text = uri.toString()
             return scrubText(text)
         }

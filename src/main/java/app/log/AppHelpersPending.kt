@@ -658,4 +658,60 @@ abstract class AppHelpersPending {
             }
             return null
         }
+
+        @JvmStatic
+        fun actionButton(
+            modifier: UiModifier,
+            primary: Boolean,
+            action: ClickAction,
+            text: String,
+            composer: androidx.compose.runtime.m_2,
+            changed: Int,
+        ) {
+            val composerImpl = composer as androidx.compose.runtime.r_2
+            composerImpl.W(-1246272722)
+            var dirty: Int
+            // A parameter's dirty bits are computed only when the caller left its slot in changed
+            // at zero. Otherwise the caller's bits are kept.
+            if ((changed and 0x30) == 0) {
+                dirty = (if (composerImpl.f(modifier)) 32 else 16) or changed
+            } else {
+                dirty = changed
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composerImpl.g(primary)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composerImpl.h(action)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composerImpl.f(text)) 16384 else 8192)
+            }
+            // When the dirty bits equal 9360 under mask 0x2491 and the composer check passes, the
+            // body is skipped and only the restart scope is updated.
+            if ((dirty and 0x2491) == 9360 && composerImpl.z()) {
+                composerImpl.Q()
+            } else if (primary) {
+                composerImpl.V(-2013144544)
+                // Both branches receive the same flags, rebuilt from dirty so that each button
+                // sees its own parameter order.
+                Buttons.primaryButton(
+                    text, modifier, false, null, action, composerImpl,
+                    ((dirty shr 12) and 0xe) or (dirty and 0x70) or ((dirty shl 3) and 0xe000),
+                )
+                composerImpl.p(false)
+            } else {
+                composerImpl.V(-2012949306)
+                Buttons.secondaryButton(
+                    text, modifier, false, null, action, composerImpl,
+                    ((dirty shr 12) and 0xe) or (dirty and 0x70) or ((dirty shl 3) and 0xe000), 12,
+                )
+                composerImpl.p(false)
+            }
+            val scope = composerImpl.r()
+            if (scope != null) {
+                // The restart receives the original arguments and changed.
+                scope.d = ActionButtonRestart(modifier, primary, action, text, changed)
+            }
+        }
 }

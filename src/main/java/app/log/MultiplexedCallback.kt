@@ -4,7 +4,6 @@ import abtesting.assignment.AbTestController
 import android.os.Bundle
 import android.os.Looper
 import android.util.Log
-import android.view.MenuItem
 import androidx.datastore.preferences.protobuf.x0_2
 import androidx.sqlite.db.framework.d_2
 import api.ApiClientHandle
@@ -25,7 +24,6 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.measurement.internal.A_2
 import com.google.android.gms.measurement.internal.x_2
 import com.google.android.gms.measurement.internal.z_2
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.s_2
 import constraints.ConstraintCheck
 import constraints.NetworkNotRoamingCheck
@@ -33,17 +31,8 @@ import constraints.NetworkUnmeteredCheck
 import constraints.TrackerConstraintCheck
 import welrivia.CookieKey
 import de.fenrorel.lounge.authentication.data.TrustedTimeProvider
-import de.fenrorel.lounge.welnelin.WelneLinType
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
-import de.fenrorel.lounge.tracking.ga.ScreenNames
-import de.fenrorel.lounge.ui.BottomBarConfig.Button
-import de.fenrorel.lounge.ui.BottomBarConfig.Tab
 import de.fenrorel.lounge.util.data.TimeFactory
-import discovery.MySizesPromptListener
-import filter.FilterFragment
-import app.filters2.FilterPresenter
-import home.BottomNavListener
-import home.HomeScreen
 import okhttp3.Cookie as WebCookie
 import items.ItemLookup
 import items.LookupItem
@@ -54,19 +43,16 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.math.abs
 import mapping.ValueMapper
 import menu.MenuModel
-import menu.MenuModelCallback
 import menu.PresenterCallback
 import menu.SubMenuModel
 import menuview.OverflowPresenter
 import spans.TagCollector
 import spans.TagSink
 import monitoring.WatchdogHost
-import navigation.ItemSelectedListener
 import org.json.JSONException
 import org.json.JSONObject
 import app.response.ResultParser
 import app.response.TimedResult
-import sizes.SizeSelection
 import state.StateObserver
 import trackers.StateTracker
 import transform.Transformer
@@ -84,7 +70,7 @@ import workspec.WorkEntry
  * `target` throws ClassCastException.
  */
 class MultiplexedCallback(val kind: Int, var target: Any?) : Transformer, StateObserver, ResponseAdapter,
-    PresenterCallback, MenuModelCallback, MySizesPromptListener, ImageTransitionFactory, ClockSkewCheck,
+    PresenterCallback, ImageTransitionFactory, ClockSkewCheck,
     ItemLookup, ClientState, ConnectionListener, TagSink {
 
     /**
@@ -181,18 +167,6 @@ class MultiplexedCallback(val kind: Int, var target: Any?) : Transformer, StateO
         } else {
             (consent.watchdog.get() as Watchdog).warning(throwable, message)
         }
-    }
-
-    override fun onPromptShown() {
-        val fragment = target as FilterFragment
-        val screen: FilterPresenter = fragment.presenter()
-        screen.tracker.trackPromptShown(ScreenNames.FILTER)
-    }
-
-    override fun onPromptHidden() {
-        val fragment = target as FilterFragment
-        val screen: FilterPresenter = fragment.presenter()
-        screen.tracker.trackPromptHidden(ScreenNames.FILTER)
     }
 
     /**
@@ -298,52 +272,6 @@ class MultiplexedCallback(val kind: Int, var target: Any?) : Transformer, StateO
     }
 
     /**
-     * Kind 14 never consumes the selection. For other kinds a null listener gives false, the home
-     * item selects home and returns false, and the cart item and unknown ids return true.
-     */
-    override fun onMenuItemSelected(menu: MenuModel, menuItem: MenuItem): Boolean {
-        when (kind) {
-            else -> {
-                val listener: ItemSelectedListener? = (target as BottomNavigationView).e
-                if (listener != null) {
-                    val navListener = listener as BottomNavListener
-                    val itemId = menuItem.itemId
-                    val host = navListener.host as HomeScreen
-                    if (itemId != 2131361945) {
-                        if (itemId == 2131361943) {
-                            host.bottomBarTracker().trackButtonClick(Button.BUTTON_CART, host.currentTab())
-                            host.cartNavigator.openCart(host)
-                        } else {
-                            if (itemId == 2131361946) {
-                                host.prepareTabSwitch()
-                                host.bottomBarTracker().trackButtonClick(Button.BUTTON_ACCOUNT, host.currentTab())
-                                host.selectTab(Tab.TAB_ACCOUNT)
-                                return false
-                            }
-                            if (itemId == 2131361947) {
-                                host.prepareTabSwitch()
-                                host.bottomBarTracker().trackButtonClick(Button.BUTTON_RECENT, host.currentTab())
-                                host.selectTab(Tab.TAB_RECENT)
-                                return false
-                            }
-                            if (itemId == 2131361948) {
-                                host.bottomBarTracker().trackButtonClick(Button.BUTTON_SEARCH, host.currentTab())
-                                host.prepareTabSwitch()
-                                host.selectTab(Tab.TAB_SEARCH)
-                                return false
-                            }
-                        }
-                        return true
-                    }
-                    host.bottomBarTracker().trackButtonClick(Button.BUTTON_HOME, host.currentTab())
-                    host.selectTab(Tab.TAB_HOME)
-                }
-                return false
-            }
-        }
-    }
-
-    /**
      * Memory cache hits get no transition. Any other source shares one FadeImageTransition,
      * created on first use and then reused.
      */
@@ -379,14 +307,6 @@ class MultiplexedCallback(val kind: Int, var target: Any?) : Transformer, StateO
         }
     }
 
-    override fun onPromptDismissed() {
-        val fragment = target as FilterFragment
-        val screen: FilterPresenter = fragment.presenter()
-        val matching = WelneLinType.MY_SIZES_FILTERS
-        screen.welneLinController.markSeen(matching)
-        screen.tracker.trackPromptDismissed(ScreenNames.FILTER)
-    }
-
     /**
      * The key argument is ignored, and the value always goes under the fixed trim-level key. A
      * null level is stored as null.
@@ -394,18 +314,6 @@ class MultiplexedCallback(val kind: Int, var target: Any?) : Transformer, StateO
     override fun setTag(str: String, int: Int?) {
         val int2 = int
         (target as TagCollector).tags.put("device.memory.trim_level", int2)
-    }
-
-    override fun onPromptConfirmed() {
-        val fragment = target as FilterFragment
-        val filterSelection: SizeSelection? = fragment.filterState().mySizesSelection
-        if (filterSelection != null) {
-            fragment.applySizeSelection(filterSelection)
-            val screen: FilterPresenter = fragment.presenter()
-            val matching = WelneLinType.MY_SIZES_FILTERS
-            screen.welneLinController.markSeen(matching)
-            screen.tracker.trackPromptConfirmed(ScreenNames.FILTER)
-        }
     }
 
     override fun onStateConnectionFailed(connectionResult: ConnectionResult, api: ApiDescriptor, optional: Boolean) {
@@ -452,15 +360,6 @@ class MultiplexedCallback(val kind: Int, var target: Any?) : Transformer, StateO
         val future = CallFuture(call)
         call.enqueue(d_2(future))
         return future
-    }
-
-    /**
-     * Only kind 14 reacts. Providers are told about the mode change only when no presenter exists
-     * or its overflow is not showing.
-     */
-    override fun onMenuModeChange(menu: MenuModel) {
-        when (kind) {
-        }
     }
 
     /**

@@ -149,4 +149,94 @@ abstract class MultiplexedCallbackPending(val kind: Int, val target: Any?) {
             }
         else -> Unit
     }
+
+    // MultiplexedCallback was also a MySizesPromptListener and a MenuModelCallback (filter prompt,
+    // bottom navigation); no built kind (15, 17, 21) is used as either, so these overrides and the two
+    // supertypes are set aside:
+    override fun onPromptShown() {
+        val fragment = target as FilterFragment
+        val screen: FilterPresenter = fragment.presenter()
+        screen.tracker.trackPromptShown(ScreenNames.FILTER)
+    }
+
+    override fun onPromptHidden() {
+        val fragment = target as FilterFragment
+        val screen: FilterPresenter = fragment.presenter()
+        screen.tracker.trackPromptHidden(ScreenNames.FILTER)
+    }
+
+    /**
+     * Kind 14 never consumes the selection. For other kinds a null listener gives false, the home
+     * item selects home and returns false, and the cart item and unknown ids return true.
+     */
+    override fun onMenuItemSelected(menu: MenuModel, menuItem: MenuItem): Boolean {
+        when (kind) {
+            else -> {
+                val listener: ItemSelectedListener? = (target as BottomNavigationView).e
+                if (listener != null) {
+                    val navListener = listener as BottomNavListener
+                    val itemId = menuItem.itemId
+                    val host = navListener.host as HomeScreen
+                    if (itemId != 2131361945) {
+                        if (itemId == 2131361943) {
+                            host.bottomBarTracker().trackButtonClick(Button.BUTTON_CART, host.currentTab())
+                            host.cartNavigator.openCart(host)
+                        } else {
+                            if (itemId == 2131361946) {
+                                host.prepareTabSwitch()
+                                host.bottomBarTracker().trackButtonClick(Button.BUTTON_ACCOUNT, host.currentTab())
+                                host.selectTab(Tab.TAB_ACCOUNT)
+                                return false
+                            }
+                            if (itemId == 2131361947) {
+                                host.prepareTabSwitch()
+                                host.bottomBarTracker().trackButtonClick(Button.BUTTON_RECENT, host.currentTab())
+                                host.selectTab(Tab.TAB_RECENT)
+                                return false
+                            }
+                            if (itemId == 2131361948) {
+                                host.bottomBarTracker().trackButtonClick(Button.BUTTON_SEARCH, host.currentTab())
+                                host.prepareTabSwitch()
+                                host.selectTab(Tab.TAB_SEARCH)
+                                return false
+                            }
+                        }
+                        return true
+                    }
+                    host.bottomBarTracker().trackButtonClick(Button.BUTTON_HOME, host.currentTab())
+                    host.selectTab(Tab.TAB_HOME)
+                }
+                return false
+            }
+        }
+    }
+
+    override fun onPromptDismissed() {
+        val fragment = target as FilterFragment
+        val screen: FilterPresenter = fragment.presenter()
+        val matching = WelneLinType.MY_SIZES_FILTERS
+        screen.welneLinController.markSeen(matching)
+        screen.tracker.trackPromptDismissed(ScreenNames.FILTER)
+    }
+
+    override fun onPromptConfirmed() {
+        val fragment = target as FilterFragment
+        val filterSelection: SizeSelection? = fragment.filterState().mySizesSelection
+        if (filterSelection != null) {
+            fragment.applySizeSelection(filterSelection)
+            val screen: FilterPresenter = fragment.presenter()
+            val matching = WelneLinType.MY_SIZES_FILTERS
+            screen.welneLinController.markSeen(matching)
+            screen.tracker.trackPromptConfirmed(ScreenNames.FILTER)
+        }
+    }
+
+    /**
+     * Only kind 14 reacts. Providers are told about the mode change only when no presenter exists
+     * or its overflow is not showing.
+     */
+    override fun onMenuModeChange(menu: MenuModel) {
+        when (kind) {
+        }
+    }
 }

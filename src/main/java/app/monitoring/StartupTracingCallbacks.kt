@@ -3,7 +3,7 @@ package app.monitoring
 import android.app.Activity
 import app.lifecycle.ActivityLifecycleListener
 import telemetry.Tracer
-import app.startup.AppStartTracer
+import startup.AppStartTracer
 
 public class StartupTracingCallbacks(
     public val startupPerfTracers: com.google.common.collect.l_2<Tracer>,

@@ -12,7 +12,7 @@ import de.fenrorel.lounge.customer.data.CustomerProfileStorageImpl
 import de.fenrorel.lounge.customer.data.UserGender
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import welnelin.DelegatingCallback
-import filter.ui.model.FilterUiModel
+import filter.ui.model.FilterUiModel2 as FilterUiModel
 import filter.ui.model.MyFilterUiModel
 import filter.ui.model.SizeFilterValueListItem
 

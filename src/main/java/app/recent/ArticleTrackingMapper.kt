@@ -6,7 +6,7 @@ import app.customer.sync.EcommerceItem
 import app.helpers.AppRepository
 import app.parcel.sizes.PdpUiModel
 import app.recent.list.RecentArticleUiModel
-import app.recent.list.RecentArticlesGroup
+import de.fenrorel.lounge.recent.RecentArticlesGroup
 import de.fenrorel.lounge.loyalty.domain.model.LoyaltyBenefitType
 import de.fenrorel.lounge.tracking.ga.EventContext
 import de.fenrorel.lounge.tracking.ga.ItemFeatureFlag
@@ -29,22 +29,22 @@ class ArticleTrackingMapper(
         // Price goes from cents to currency units, e.g. 1999 becomes 19.99. A null isSustainable
         // is tracked as false.
         EcommerceItem(
-            itemId = sku,
-            itemName = productTitle,
-            affiliationKey = campaignId,
+            id = sku,
+            name = productTitle,
+            affiliation = campaignId,
             index = index,
             price = salePriceInCents.div(100.0),
-            discount = priceFormatter.calculateDiscount(
+            discount = priceFormatter.discountAmount(
                 originalPriceInCents,
                 salePriceInCents
             ),
-            afflictionValue = brandCode,
-            recommendedModule = recentlySeenContext,
-            parent = genderMapper.toItemGender(gender),
+            brand = brandCode,
+            listName = recentlySeenContext,
+            gender = genderMapper.toItemGender(gender),
             availability = stockStatus?.let { x0_2.u(it) },
             sizeAvailability = simplesSizeAvailability,
-            sustainable = isSustainable ?: false,
-            earlyAccess = LoyaltyBenefitType.isEarlyAccess(loyaltyBenefitType)
+            isSustainable = isSustainable ?: false,
+            isEarlyAccess = LoyaltyBenefitType.isEarlyAccess(loyaltyBenefitType)
         )
     }
 
@@ -52,14 +52,14 @@ class ArticleTrackingMapper(
         pdpUiModel: PdpUiModel,
         recommendedSection: ItemRecommendedSection?,
         index: Int?,
-        recommendedModule: EventContext,
+        recommendedModule: EventContext?,
     ): EcommerceItem {
         val simpleVariant = pdpUiModel.selectedSimple?.simpleSku
         // A product detail item is always tracked with quantity 1.
         val quantity = 1
-        val discount = priceFormatter.calculateDiscount(
-            originalPriceInCents = pdpUiModel.originalPriceInCents,
-            salePriceInCents = pdpUiModel.salePriceInCents
+        val discount = priceFormatter.discountAmount(
+            originalPrice = pdpUiModel.originalPriceInCents,
+            salePrice = pdpUiModel.salePriceInCents
         )
 
         // Each present feature adds its tracking value followed by ';'. Two flags give "a;b;" with
@@ -88,26 +88,26 @@ class ArticleTrackingMapper(
         // delivery dates and energy rating. energyRating prefixes the class name with
         // "energy_score_".
         return EcommerceItem(
-            itemId = pdpUiModel.configSku,
-            itemName = pdpUiModel.title,
-            affiliationKey = pdpUiModel.campaignId,
+            id = pdpUiModel.configSku,
+            name = pdpUiModel.title,
+            affiliation = pdpUiModel.campaignId,
             index = index,
             variant = simpleVariant,
             price = pdpUiModel.salePriceInCents.div(100.0),
             quantity = quantity,
             discount = discount,
-            afflictionValue = pdpUiModel.brandCode,
-            recommendedModule = recommendedModule,
-            parent = genderMapper.toItemGender(pdpUiModel.gender),
+            brand = pdpUiModel.brandCode,
+            listName = recommendedModule,
+            gender = genderMapper.toItemGender(pdpUiModel.gender),
             recommendedSection = recommendedSection,
             featureFlag = featureFlags,
             availability = pdpUiModel.stockStatus?.let { x0_2.u(it) },
             sizeAvailability = pdpUiModel.simplesSizeAvailability,
-            sustainable = pdpUiModel.isSustainable,
-            earlyAccess = LoyaltyBenefitType.isEarlyAccess(pdpUiModel.loyaltyPlusBenefit?.benefitType),
-            exclusive = LoyaltyBenefitType.isExclusive(pdpUiModel.loyaltyPlusBenefit?.benefitType),
-            logisticDeliveryDates = pdpUiModel.trackingDeliveryDates,
-            energyRating = pdpUiModel.gpsrPdpUiModel?.energyLabelInfoUiModel?.energyEfficiencyClass?.let {
+            isSustainable = pdpUiModel.isSustainable,
+            isEarlyAccess = LoyaltyBenefitType.isEarlyAccess(pdpUiModel.loyaltyPlusBenefit?.benefitType),
+            isPlusExclusive = LoyaltyBenefitType.isPlusExclusive(pdpUiModel.loyaltyPlusBenefit?.benefitType),
+            deliveryDates = pdpUiModel.trackingDeliveryDates,
+            itemInfo = pdpUiModel.gpsrPdpUiModel?.energyLabelInfoUiModel?.energyEfficiencyClass?.let {
                 "energy_score_${it.name}"
             }
         )

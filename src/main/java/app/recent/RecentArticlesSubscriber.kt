@@ -5,10 +5,10 @@ import de.fenrorel.lounge.data.room.LoungeDatabase
 import de.fenrorel.lounge.recent.RecentArticlesRepositoryImpl
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import app.subscription.SubscriptionFactory as AppEventBus
-import events.CartCleared
-import events.CartUpdated
-import events.OpenBtmNav
-import injection.RecentArticlesConfig
+import app.cart.events.CartClearedEvent as CartCleared
+import app.events.CartUpdatedEvent as CartUpdated
+import app.events.ArticleViewedEvent as OpenBtmNav
+import de.fenrorel.lounge.featureconfig.RecentArticlesConfig
 import rxobservable.EventCompletable
 import rxsubscribe.Subscriptions
 

@@ -27,7 +27,7 @@ class RecentArticlesTransform(
             0 -> {
                 val articles = input as List<RecentArticle>
                 val group = RecentArticlesGroup.Cart
-                val models = repository.mapArticles(articles, group, items as List<CampaignDataModel>)
+                val models = repository.mapToUiModels(articles, group, items as List<CampaignDataModel>)
                 val size = articles.size
                 val newest = articles.maxByOrNull { it.timeSeen }
                 // An empty list gives 0 for both the newest and the oldest timestamp.

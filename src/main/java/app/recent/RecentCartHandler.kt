@@ -5,9 +5,9 @@ import com.bumptech.glide.d_2
 import coroutinejob.JobKey
 import de.fenrorel.lounge.article.domain.model.ArticleSource
 import de.fenrorel.lounge.search.data.converter.SkuQueryBlock
-import events.CartCleared
-import events.CartUpdated
-import events.OpenBtmNav
+import app.cart.events.CartClearedEvent as CartCleared
+import app.events.CartUpdatedEvent as CartUpdated
+import app.events.ArticleViewedEvent as OpenBtmNav
 import fallbacks.DefaultValueFunction
 import handlers.RepositoryArticleHandler
 import app.evnero.RecentArticle
@@ -35,36 +35,36 @@ class RecentCartHandler(val owner: RecentArticlesSubscriber, val kind: Int) : (A
                 val imageAlt = media?.altText
                 // timeSeen is the time this event is handled, not when the article was opened.
                 val recentArticle = RecentArticle(
-                        event.sku,
+                        event.configSku,
                         event.title,
-                        event.brand,
                         event.brandCode,
+                        event.brand,
+                        event.campaignName,
+                        event.campaignId,
+                        null,
+                        null,
+                        event.showFromPricePrefix,
                         event.color,
-                        event.category,
-                        null,
-                        null,
-                        event.fromPrice,
-                        event.articleType,
                         imageUrl,
                         imageAlt,
                         event.stockStatus,
                         System.currentTimeMillis(),
                         event.isUnisex,
                         event.isOneSize,
-                        event.simpleSku,
+                        event.oneSizeSimple,
                         false,
                         event.loyaltyBenefitType,
                         event.originalPriceInCents,
                         event.salePriceInCents,
                         event.gender,
-                        event.sizes,
+                        event.simplesSizeAvailability,
                         event.isSustainable
                 )
                 val dao = repository.database.getBasketDao()
                 val database = dao.database
                 val countFlow = d_2.q(
                         database.queryContext().minusKey(JobKey.INSTANCE),
-                        DatabaseQueryBlock(database, null, SkuQueryBlock(event.sku, 1))
+                        DatabaseQueryBlock(database, null, SkuQueryBlock(event.configSku, 1))
                 )
                 // If the basket lookup fails, the default value from DefaultValueFunction is used,
                 // so the article is still saved.

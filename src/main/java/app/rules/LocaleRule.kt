@@ -1,14 +1,14 @@
 package app.rules
 
 import app.event.Event
-import app.model.StringValue
-import app.model.WhereMatcher
+import app.model.StatusMessage
+import app.model.AnyKey
 import com.lorrovia.sdk.ubform.eventengine.rules.RuleType
 import java.util.Locale
 
 class LocaleRule(
-    val localeCondition: StringValue,
-    val matcher: WhereMatcher,
+    val localeCondition: StatusMessage,
+    val matcher: AnyKey,
 ) : Rule2(
     RuleType.LEAF,
     arrayListOf()
@@ -24,7 +24,7 @@ class LocaleRule(
         event: Event,
         customAttributes: Map<String, String>,
     ): Boolean {
-        val locale = localeCondition.value
+        val locale = localeCondition.message
         // Any other length, including empty, never matches.
         return when (locale.length) {
             2 ->

@@ -2,6 +2,9 @@
 
 package app.security
 
+import app.ui.compose.DrawableResource
+import app.ui.compose.ImageSource
+import app.ui.compose.Url
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
@@ -11,7 +14,6 @@ import android.widget.TextView
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.foundation.layout.k
-import androidx.compose.foundation.layout.k0_2
 import androidx.compose.foundation.layout.o0_2
 import androidx.compose.foundation.layout.o_2
 import androidx.compose.foundation.layout.s_2
@@ -23,35 +25,21 @@ import androidx.compose.runtime.b_2
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
-import brandpicker.BrandSelection
 import buttons.Buttons
 import callbacks.BoundCallback
 import checks.ArgumentChecks
-import com.google.android.gms.internal.measurement.A1_2
 import com.google.android.gms.internal.measurement.a2
-import com.google.android.gms.internal.measurement.z1_2
 import compat.Api28Helpers
 import composables.ComposableBlock
 import composables.ComposableBlocks
 import composerutil.ComposerShortcuts
-import coroutines.LaunchScope
-import de.fenrorel.lounge.authentication.data.CapturingLambda
-import de.fenrorel.lounge.filters.ui.model.LabelAlignment
-import de.fenrorel.lounge.pdp.ui.itemonboarding.ItemOnboardingViewModel
-import defaults.DefaultLambdas
+import kotlinx.coroutines.CoroutineScope as LaunchScope
 import dismiss.DismissCallback
-import drawing.DrawingScope
-import filters.PriceFieldLabel
-import filters.PriceFilterState
-import graphics.GraphicsBitmap
-import graphics.GraphicsCanvas
-import handlecontent.SheetHandleContent
 import handles.SheetHandleRestarter
 import headerrestart.HeaderRestarter
 import images.ImagePainters
 import app.image.ImageRequests
-import interaction.InteractionTracker
-import kotlin.NoWhenBranchMatchedException
+import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionTracker
 import app.dordalix.ui.SemanticsSetter
 import lambdas.TwoStringRestarter
 import tortemex.com.google.protobuf.N2_2
@@ -63,36 +51,16 @@ import material.ModalSheetState
 import material.ModalSheets
 import material.SheetCallbacks
 import material.SheetDefaults
-import material.TextWidgets
+import compose.sheet.internal.V1_2 as TextWidgets
 import measure.ContentScales
-import methodrefs.UnaryMethodRef
 import node.NodeSetters
-import onboarding.BrandListStep
-import app.itemonboarding.CompleteStep
-import onboarding.NullaryMethodRef
-import onboarding.OnboardingContentRestarter
-import onboarding.OnboardingSheetContent
-import onboarding.OnboardingUiState
-import app.itemonboarding.RecoFailedStep
-import app.itemonboarding.SelectionState
-import app.itemonboarding.SizeListStep
-import painters.PainterResources
-import pairrefs.BinaryMethodRef
-import platform.CompositionLocals
-import platform.LocalAppConfig
-import pricecallbacks.PriceInputHandler
-import pricefield.PriceFields
-import priceui.PriceLabelsRestarter
-import resources.StringResources
-import restarts.SliderRestarter
+import resources.PainterResources
+import R0.r0_2
 import saveable.Saveables
 import shapes.CornerShapes
 import app.ui.compose.BoolValueProvider
-import app.ui.compose.ButtonContent
-import sheet.ContentRestarter
+import app.ui.compose.ComposableContentLambda
 import sheet.CounterTextRestarter
-import sheet.IconHeader
-import sheet.ImageHeader
 import sheet.ImageSizeEffect
 import sheet.LabelRestarter
 import sheet.LinkRestarter
@@ -100,29 +68,21 @@ import sheet.ModalSheetRestarter
 import sheet.SectionRestarter
 import sheet.SheetBodyContent
 import app.ui.compose.SheetExpandEffect
-import sheet.SheetHeader
 import sheet.SheetWrapperRestarter
 import app.ui.compose.SpacingTokens
 import sheet.TextButtonContent
 import tasks.CompletableTask
-import text.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 import textalign.TextAlignment
 import textrestart.TextRestarter
 import app.ui.theme.AppThemeState
 import app.ui.theme.LuxTheme
 import app.ui.theme.LuxTypography
-import titles.IconTitle
 import app.rx.Alignments
 import app.rx.EmptyModifier
 import app.rx.ModifierChain
 import app.rx.ModifierMaterializer
 import units.ScreenDensity
-import vectors.VectorImage
-import app.contextmenu.FunctionWrapper1
-
-var cachedImageBitmap: GraphicsBitmap? = null
-var cachedCanvas: GraphicsCanvas? = null
-var cachedDrawScope: DrawingScope? = null
 
 fun shiftAndMaskBits(changed: Int, index: Int): Int {
     // Five bits at the given offset are returned; for example changed 108 with index 2 gives 27.
@@ -214,7 +174,7 @@ fun showModalBottomSheet(
     content: ComposableBlock?,
     title: String?,
     description: AnnotatedText?,
-    header: SheetHeader?,
+    header: ImageSource?,
     imageDescription: String?,
     footnote: String?,
     primaryAction: LinkAction?,
@@ -324,16 +284,16 @@ fun showModalBottomSheet(
         // With an empty inputs array, the provider is only consulted when no saved value exists. A
         // later change to initiallyVisible reaches the sheet through the expand effect, not
         // through this state.
-        val shown = Saveables.rememberSaveable(inputs, initialValueProvider, composerImpl, 0) as W_2
+        val shown = Saveables.rememberSaveable(inputs, initialValueProvider, composerImpl, 0) as W_2<Any?>
         composerImpl.V(1964444944)
         val sheetState: ModalSheetState
         // In inspection mode a fixed state starting at SheetValue.Expanded replaces the remembered
         // one, and every value change is confirmed.
-        if (composerImpl.j(LocalAppConfig.inspectionMode) as Boolean) {
+        if (composerImpl.j(r0_2.v) as Boolean) {
             composerImpl.V(-444890893)
             sheetState = ModalSheetState(
                 false,
-                composerImpl.j(CompositionLocals.density) as ScreenDensity,
+                composerImpl.j(r0_2.h) as ScreenDensity,
                 SheetValue.Expanded,
                 SheetCallbacks.confirmAny
             )
@@ -361,9 +321,9 @@ fun showModalBottomSheet(
         if (shown.value as Boolean) {
             val insetsCache = v0_2.v
             val sheetModifier = d_2.F(finalModifier, c_2.e(composerImpl).e)
-            val colorsLocal = LuxTheme.colors
+            val colorsLocal = LuxTheme.LocalLuxColors
             val containerColor = (composerImpl.j(colorsLocal) as AppThemeState).surface
-            val contentColor = (composerImpl.j(colorsLocal) as AppThemeState).onSurface
+            val contentColor = (composerImpl.j(colorsLocal) as AppThemeState).foreground
             val defaultSpacing = SpacingTokens.extraSmall
             val shape = CornerShapes.rounded(12)
             composerImpl.V(5004770)
@@ -455,7 +415,7 @@ fun renderSheetContent(
         b_2.x(setModifier, composerImpl, materialized)
         val boxScope = s_2.a
         // dirty and 0xe forwards only the onClose slot to the icon button.
-        MaterialWidgets.iconButton(onClose, null, false, null, ButtonContent.closeIcon, composerImpl, dirty and 0xe or 0x30000, 30)
+        MaterialWidgets.iconButton(onClose, null, false, null, ComposableContentLambda.closeIcon, composerImpl, dirty and 0xe or 0x30000, 30)
         composerImpl.V(1217533662)
         // Trailing content is laid out in its own nested box only when supplied; with null nothing
         // extra is emitted.
@@ -484,7 +444,7 @@ fun renderSheetContent(
         }
         composerImpl.p(false)
         composerImpl.p(true)
-        val dividerColor = (composerImpl.j(LuxTheme.colors) as AppThemeState).divider
+        val dividerColor = (composerImpl.j(LuxTheme.LocalLuxColors) as AppThemeState).divider
         MaterialWidgets.divider(o0_2.c(finalModifier, 1.0f), 0.5f, dividerColor, composerImpl, 48, 0)
     }
     val scope = composerImpl.r()
@@ -506,9 +466,9 @@ fun renderVectorIcon(description: AnnotatedText?, composer: m_2, changed: Int) {
     } else {
         // A spacer of extraSmall height always comes before the text.
         d_2.g(composerImpl, d_2.w(EmptyModifier.INSTANCE, SpacingTokens.extraSmall.value))
-        val style = (composerImpl.j(LuxTheme.typography) as LuxTypography).body
+        val style = (composerImpl.j(LuxTheme.LocalLuxTypography) as LuxTypography).text
         TextWidgets.annotatedText(
-            description, null, (composerImpl.j(LuxTheme.colors) as AppThemeState).onSurface, 0L, 0L,
+            description, null, (composerImpl.j(LuxTheme.LocalLuxColors) as AppThemeState).foreground, 0L, 0L,
             TextAlignment(3), 0L, 0, false, 0, 0, null, null, style, composerImpl, dirty and 0xe, 130554
         )
     }
@@ -527,9 +487,9 @@ fun renderLabel(text: String?, composer: m_2, changed: Int) {
         composerImpl.Q()
     } else {
         d_2.g(composerImpl, d_2.w(EmptyModifier.INSTANCE, SpacingTokens.extraSmall.value))
-        val style = (composerImpl.j(LuxTheme.typography) as LuxTypography).caption
+        val style = (composerImpl.j(LuxTheme.LocalLuxTypography) as LuxTypography).textExtraSmall
         TextWidgets.text(
-            text, null, (composerImpl.j(LuxTheme.colors) as AppThemeState).textSecondary, 0L, null, 0L, null,
+            text, null, (composerImpl.j(LuxTheme.LocalLuxColors) as AppThemeState).greyMuted, 0L, null, 0L, null,
             TextAlignment(3), 0L, 0, false, 0, 0, style, composerImpl, dirty and 0xe, 0, 65018
         )
     }
@@ -577,7 +537,7 @@ fun renderCounterText(iconRes: Int, changed: Int, composer: m_2) {
         }
         b_2.x(NodeSetters.setModifier, composerImpl, materialized)
         io.reactivex.exceptions.a_2.b(
-            PainterResources.painterResource(iconRes, dirty and 0xe, composerImpl), null, o0_2.j(baseModifier, 64),
+            PainterResources.painterResource(iconRes, dirty and 0xe, composerImpl), null, o0_2.j(baseModifier, 64f),
             null, null, 0.0f, null, composerImpl, 48, 120
         )
         composerImpl.p(true)
@@ -591,7 +551,7 @@ fun renderCounterText(iconRes: Int, changed: Int, composer: m_2) {
 fun showSheetWrapper(
     title: String?,
     description: String?,
-    header: SheetHeader?,
+    header: ImageSource?,
     imageDescription: String?,
     footnote: String?,
     primaryAction: LinkAction?,
@@ -645,7 +605,7 @@ fun showSheetWrapper(
         // up with showModalBottomSheet. For example, a changed title marked 4 in bits 1 to 3
         // becomes 32 in bits 4 to 6.
         showModalBottomSheet(
-            null, title, AnnotatedText(description), header, imageDescription, footnote, primaryAction,
+            null, title, AnnotatedText(description!!), header, imageDescription, footnote, primaryAction,
             secondaryAction, onClose, onDismiss, finalModifier, isVisible, composerImpl,
             dirty3 shl 3 and 0x7ffffc70, 0x36 or (visibleDirty shl 6 and 0x380), 1
         )
@@ -655,403 +615,6 @@ fun showSheetWrapper(
         scope.d = SheetWrapperRestarter(
             title, description, header, imageDescription, footnote, primaryAction, secondaryAction, onClose,
             onDismiss, finalModifier, isVisible, changed, defaults
-        )
-    }
-}
-
-fun renderOnboardingItem(model: ItemOnboardingViewModel, composer: m_2, changed: Int) {
-    val composerImpl = composer as r_2
-    composerImpl.W(-1029547598)
-    // model is the only parameter, so the body is skipped when its slot reads 2 and bit 0 is
-    // clear.
-    if ((((if (composerImpl.h(model)) 4 else 2) or changed) and 3) == 2 && composerImpl.z()) {
-        composerImpl.Q()
-    } else {
-        // uiState is read once as state, and each field is taken from its current value, so any
-        // change to the ui state recomposes this body.
-        val uiState = b_2.k(model.uiState, composerImpl)
-        val title = (uiState.value as OnboardingUiState).title
-        val isLoading = (uiState.value as OnboardingUiState).isLoading
-        val isError = (uiState.value as OnboardingUiState).isError
-        val selection = (uiState.value as OnboardingUiState).selection
-        val primaryText = (uiState.value as OnboardingUiState).primaryText
-        val secondaryText = (uiState.value as OnboardingUiState).secondaryText
-        composerImpl.V(5004770)
-        val brandChanged = composerImpl.h(model)
-        var brandValue = composerImpl.K()
-        val emptySlot = l_2.a
-        if (brandChanged || brandValue == emptySlot) {
-            // Each method reference is stored and reused until model changes. The children receive
-            // the same lambda instances across recompositions and can skip themselves.
-            val reference = UnaryMethodRef(
-                1, model, ItemOnboardingViewModel::class.java, "onBrandSelected",
-                "onBrandSelected(Lde/fenrorel/lounge/pdp/domain/model/OnboardingItem;)V", 0, 14
-            )
-            composerImpl.f0(reference)
-            brandValue = reference
-        }
-        composerImpl.p(false)
-        val onBrandSelected = brandValue as (Any?) -> Unit
-        composerImpl.V(5004770)
-        val sizeChanged = composerImpl.h(model)
-        var sizeValue = composerImpl.K()
-        if (sizeChanged || sizeValue == emptySlot) {
-            val reference = BinaryMethodRef(
-                2, model, ItemOnboardingViewModel::class.java, "onSizeSelected",
-                "onSizeSelected(Lde/fenrorel/lounge/pdp/domain/model/OnboardingItem;Lde/fenrorel/lounge/pdp/domain/model/OnboardingItem;)V",
-                0, 12
-            )
-            composerImpl.f0(reference)
-            sizeValue = reference
-        }
-        composerImpl.p(false)
-        val onSizeSelected = sizeValue as (Any?, Any?) -> Unit
-        composerImpl.V(5004770)
-        val brandEditChanged = composerImpl.h(model)
-        var brandEditValue = composerImpl.K()
-        if (brandEditChanged || brandEditValue == emptySlot) {
-            val reference = NullaryMethodRef(0, model, ItemOnboardingViewModel::class.java, "onBrandEdit", "onBrandEdit()V", 0, 0)
-            composerImpl.f0(reference)
-            brandEditValue = reference
-        }
-        composerImpl.p(false)
-        val onBrandEdit = brandEditValue as () -> Unit
-        composerImpl.V(5004770)
-        val sizeEditChanged = composerImpl.h(model)
-        var sizeEditValue = composerImpl.K()
-        if (sizeEditChanged || sizeEditValue == emptySlot) {
-            val reference = UnaryMethodRef(
-                1, model, ItemOnboardingViewModel::class.java, "onSizeEdit",
-                "onSizeEdit(Lde/fenrorel/lounge/pdp/domain/model/OnboardingItem;)V", 0, 15
-            )
-            composerImpl.f0(reference)
-            sizeEditValue = reference
-        }
-        composerImpl.p(false)
-        val onSizeEdit = sizeEditValue as (Any?) -> Unit
-        composerImpl.V(5004770)
-        val recommendationChanged = composerImpl.h(model)
-        var recommendationValue = composerImpl.K()
-        if (recommendationChanged || recommendationValue == emptySlot) {
-            val reference = NullaryMethodRef(
-                0, model, ItemOnboardingViewModel::class.java, "onGetRecommendation",
-                "onGetRecommendation()V", 0, 1
-            )
-            composerImpl.f0(reference)
-            recommendationValue = reference
-        }
-        composerImpl.p(false)
-        val onGetRecommendation = recommendationValue as () -> Unit
-        composerImpl.V(5004770)
-        val dismissedChanged = composerImpl.h(model)
-        var dismissedValue = composerImpl.K()
-        if (dismissedChanged || dismissedValue == emptySlot) {
-            val reference = NullaryMethodRef(0, model, ItemOnboardingViewModel::class.java, "onDismissed", "onDismissed()V", 0, 2)
-            composerImpl.f0(reference)
-            dismissedValue = reference
-        }
-        composerImpl.p(false)
-        val onDismissed = dismissedValue as () -> Unit
-        composerImpl.V(5004770)
-        val recoErrorChanged = composerImpl.h(model)
-        var recoErrorValue = composerImpl.K()
-        if (recoErrorChanged || recoErrorValue == emptySlot) {
-            val reference = UnaryMethodRef(
-                1, model, ItemOnboardingViewModel::class.java, "onRecoErrorContinue",
-                "onRecoErrorContinue(Lde/fenrorel/lounge/pdp/ui/itemonboarding/OnboardingItemStep\$RecoFailedStep\$Type;)V",
-                0, 16
-            )
-            composerImpl.f0(reference)
-            recoErrorValue = reference
-        }
-        composerImpl.p(false)
-        val onRecoErrorContinue = recoErrorValue as (Any?) -> Unit
-        composerImpl.V(5004770)
-        val unexpectedErrorChanged = composerImpl.h(model)
-        var unexpectedErrorValue = composerImpl.K()
-        if (unexpectedErrorChanged || unexpectedErrorValue == emptySlot) {
-            val reference = NullaryMethodRef(
-                0, model, ItemOnboardingViewModel::class.java, "onUnexpectedErrorContinue",
-                "onUnexpectedErrorContinue()V", 0, 3
-            )
-            composerImpl.f0(reference)
-            unexpectedErrorValue = reference
-        }
-        composerImpl.p(false)
-        renderOnboardingContent(
-            title, isLoading, isError, selection, primaryText, secondaryText, onBrandSelected, onSizeSelected,
-            onBrandEdit, onSizeEdit, onGetRecommendation, onDismissed, onRecoErrorContinue,
-            unexpectedErrorValue as () -> Unit, composerImpl, 0
-        )
-    }
-    val scope = composerImpl.r()
-    if (scope != null) {
-        // The restarter keeps model and the original changed word for scoped recomposition.
-        scope.d = androidx.compose.foundation.lazy.layout.l0_2(changed, 14, model)
-    }
-}
-
-fun renderOnboardingContent(
-    title: String?,
-    isLoading: Boolean,
-    isError: Boolean,
-    selection: SelectionState?,
-    primaryText: String?,
-    secondaryText: String?,
-    onBrandSelected: ((Any?) -> Unit)?,
-    onSizeSelected: ((Any?, Any?) -> Unit)?,
-    onBrandEdit: (() -> Unit)?,
-    onSizeEdit: ((Any?) -> Unit)?,
-    onGetRecommendation: (() -> Unit)?,
-    onDismissed: (() -> Unit)?,
-    onRecoErrorContinue: ((Any?) -> Unit)?,
-    onUnexpectedErrorContinue: (() -> Unit)?,
-    composer: m_2,
-    changed: Int
-) {
-    val composerImpl = composer as r_2
-    composerImpl.W(-1661967461)
-    // All ten value and callback slots are computed fresh here, so an incoming changed mark is
-    // ORed together with the composer's own comparison.
-    val dirty = changed or (if (composerImpl.f(title)) 4 else 2) or (if (composerImpl.g(isLoading)) 32 else 16) or
-        (if (composerImpl.g(isError)) 256 else 128) or (if (composerImpl.f(selection)) 2048 else 1024) or
-        (if (composerImpl.f(primaryText)) 16384 else 8192) or (if (composerImpl.f(secondaryText)) 131072 else 65536) or
-        (if (composerImpl.h(onBrandSelected)) 1048576 else 524288) or
-        (if (composerImpl.h(onSizeSelected)) 8388608 else 4194304) or
-        (if (composerImpl.h(onBrandEdit)) 67108864 else 33554432) or
-        (if (composerImpl.h(onSizeEdit)) 536870912 else 268435456)
-    val dirty1 = (if (composerImpl.h(onGetRecommendation)) 4 else 2) or (if (composerImpl.h(onDismissed)) 32 else 16) or
-        (if (composerImpl.h(onRecoErrorContinue)) 256 else 128) or
-        (if (composerImpl.h(onUnexpectedErrorContinue)) 2048 else 1024)
-    // Skipping also needs the four callback slots of dirty1 unchanged; 0x493 selects bit 0 and
-    // their 2 bits.
-    if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x493) == 1170 && composerImpl.z()) {
-        composerImpl.Q()
-    } else {
-        // A new sheet state is remembered for this sheet.
-        val sheetState = ModalSheets.rememberSheetState(6, 2, composerImpl)
-        // onDismissed doubles as the dismiss request, so closing the sheet and the explicit
-        // dismiss take the same path.
-        ModalSheets.modalBottomSheet(
-            onDismissed, null, sheetState, 0.0f, null, (composerImpl.j(LuxTheme.colors) as AppThemeState).surface,
-            0L, 0.0f, 0L,
-            ComposableBlocks.remember(-1791469730, SheetHandleContent(sheetState, 2), composerImpl), null, null,
-            ComposableBlocks.remember(
-                -1092178786,
-                OnboardingSheetContent(
-                    onDismissed, title, selection, isLoading, isError, onUnexpectedErrorContinue, primaryText,
-                    secondaryText, onBrandSelected, onSizeSelected, onBrandEdit, onSizeEdit, onGetRecommendation,
-                    onRecoErrorContinue
-                ),
-                composerImpl
-            ),
-            composerImpl, dirty1 shr 3 and 0xe or 0x30000000, 3546
-        )
-    }
-    val scope = composerImpl.r()
-    if (scope != null) {
-        scope.d = OnboardingContentRestarter(
-            title, isLoading, isError, selection, primaryText, secondaryText, onBrandSelected, onSizeSelected,
-            onBrandEdit, onSizeEdit, onGetRecommendation, onDismissed, onRecoErrorContinue,
-            onUnexpectedErrorContinue, changed
-        )
-    }
-}
-
-fun renderOnboardingStep(
-    selection: SelectionState,
-    primaryText: String?,
-    secondaryText: String?,
-    onBrandSelected: ((Any?) -> Unit)?,
-    onSizeSelected: ((Any?, Any?) -> Unit)?,
-    onBrandEdit: (() -> Unit)?,
-    onSizeEdit: ((Any?) -> Unit)?,
-    onGetRecommendation: (() -> Unit)?,
-    onRecoErrorContinue: ((Any?) -> Unit)?,
-    composer: m_2,
-    changed: Int
-) {
-    val composerImpl = composer as r_2
-    composerImpl.W(-1232523621)
-    val dirty = changed or (if (composerImpl.f(selection)) 4 else 2) or (if (composerImpl.f(primaryText)) 32 else 16) or
-        (if (composerImpl.f(secondaryText)) 256 else 128) or (if (composerImpl.h(onBrandSelected)) 2048 else 1024) or
-        (if (composerImpl.h(onSizeSelected)) 16384 else 8192) or (if (composerImpl.h(onBrandEdit)) 131072 else 65536) or
-        (if (composerImpl.h(onSizeEdit)) 1048576 else 524288) or
-        (if (composerImpl.h(onGetRecommendation)) 8388608 else 4194304) or
-        (if (composerImpl.h(onRecoErrorContinue)) 67108864 else 33554432)
-    // Nine slots are checked here. 0x2492493 covers bit 0 and the 2 bit of each slot up to bits 25
-    // to 27.
-    if ((0x2492493 and dirty) == 38347922 && composerImpl.z()) {
-        composerImpl.Q()
-    } else {
-        // The step decides which screen is drawn: brand list, size list, complete or
-        // recommendation failure.
-        val step = selection.step
-        val isBrandStep = step is BrandListStep
-        val catalog = selection.catalog
-        if (isBrandStep) {
-            composerImpl.V(955792009)
-            // dirty and 0x1ff0 forwards the primaryText, secondaryText and onBrandSelected slots,
-            // bits 4 to 12, unchanged to the brand list.
-            BrandSelection.brandSelection(catalog.brands, primaryText, secondaryText, onBrandSelected, composerImpl, dirty and 0x1ff0)
-            composerImpl.p(false)
-        } else {
-            val isSizeStep = step is SizeListStep
-            val emptySlot = l_2.a
-            if (isSizeStep) {
-                composerImpl.V(955800153)
-                val sizes = catalog.sizes
-                val sizeStep = step as SizeListStep
-                composerImpl.V(-1633490746)
-                // onSizeSelected sits in bits 13 to 15, and 16384 there means changed. The
-                // capturing lambda is also rebuilt when the step object differs, because it
-                // captures step.
-                val sizeChanged = ((dirty and 0xe000) == 16384) or composerImpl.f(step)
-                var sizeValue = composerImpl.K()
-                if (sizeChanged || sizeValue == emptySlot) {
-                    sizeValue = CapturingLambda(onSizeSelected, 24, step)
-                    composerImpl.f0(sizeValue)
-                }
-                val onSizePicked = sizeValue as (Any?) -> Unit
-                composerImpl.p(false)
-                composerImpl.V(5004770)
-                // onBrandEdit sits in bits 16 to 18, and 131072 is its changed mark. The wrapper
-                // is rebuilt only then.
-                val brandEditChanged = (dirty and 0x70000) == 131072
-                var brandEditValue = composerImpl.K()
-                if (brandEditChanged || brandEditValue == emptySlot) {
-                    brandEditValue = FunctionWrapper1(2, onBrandEdit)
-                    composerImpl.f0(brandEditValue)
-                }
-                val onBrandEditClick = brandEditValue as (Any?) -> Unit
-                composerImpl.p(false)
-                A1_2.d(sizes, sizeStep.selectedBrand, onSizePicked, onBrandEditClick, composerImpl, 0)
-                composerImpl.p(false)
-            } else if (step is CompleteStep) {
-                composerImpl.V(955809846)
-                val completeStep = step
-                composerImpl.V(5004770)
-                val brandEditChanged = (dirty and 0x70000) == 131072
-                var brandEditValue = composerImpl.K()
-                if (brandEditChanged || brandEditValue == emptySlot) {
-                    brandEditValue = FunctionWrapper1(3, onBrandEdit)
-                    composerImpl.f0(brandEditValue)
-                }
-                val onBrandEditClick = brandEditValue as (Any?) -> Unit
-                composerImpl.p(false)
-                composerImpl.V(-1633490746)
-                // onSizeEdit sits in bits 19 to 21, and 1048576 marks it changed. A different step
-                // also rebuilds the lambda, since step is captured.
-                val sizeEditChanged = ((0x380000 and dirty) == 1048576) or composerImpl.f(step)
-                var sizeEditValue = composerImpl.K()
-                if (sizeEditChanged || sizeEditValue == emptySlot) {
-                    sizeEditValue = CapturingLambda(onSizeEdit, 25, step)
-                    composerImpl.f0(sizeEditValue)
-                }
-                val onSizeEditClick = sizeEditValue as (Any?) -> Unit
-                composerImpl.p(false)
-                com.bumptech.glide.c_2.g(
-                    completeStep.brand, completeStep.size, onBrandEditClick, onSizeEditClick, onGetRecommendation,
-                    composerImpl, dirty shr 9 and 0xe000
-                )
-                composerImpl.p(false)
-            } else {
-                // Any other step type throws NoWhenBranchMatchedException. The group is closed
-                // first so the composer is left balanced.
-                if (step !is RecoFailedStep) {
-                    composerImpl.V(955790130)
-                    composerImpl.p(false)
-                    throw NoWhenBranchMatchedException()
-                }
-                composerImpl.V(955821372)
-                val failedStep = step
-                val failureTitle = failedStep.title
-                val failureMessage = failedStep.message
-                composerImpl.V(-1633490746)
-                // onRecoErrorContinue sits in bits 25 to 27, and 67108864 marks it changed. The
-                // bound callback captures step, so a new step rebuilds it too.
-                val continueChanged = ((dirty and 0xe000000) == 67108864) or composerImpl.f(step)
-                var continueValue = composerImpl.K()
-                if (continueChanged || continueValue == emptySlot) {
-                    continueValue = BoundCallback(onRecoErrorContinue, 20, step)
-                    composerImpl.f0(continueValue)
-                }
-                val onContinue = continueValue as () -> Unit
-                composerImpl.p(false)
-                z1_2.f(failureTitle, failureMessage, onContinue, composerImpl, 0)
-                composerImpl.p(false)
-            }
-        }
-    }
-    val scope = composerImpl.r()
-    if (scope != null) {
-        scope.d = ContentRestarter(
-            selection, primaryText, secondaryText, onBrandSelected, onSizeSelected, onBrandEdit, onSizeEdit,
-            onGetRecommendation, onRecoErrorContinue, changed
-        )
-    }
-}
-
-fun renderOnboardingColumn(
-    trailingContent: ((m_2, Int) -> Unit)?,
-    title: String?,
-    description: AnnotatedText?,
-    header: SheetHeader?,
-    imageDescription: String?,
-    footnote: String?,
-    primaryAction: LinkAction?,
-    secondaryAction: LinkAction?,
-    onClose: (() -> Unit)?,
-    composer: m_2,
-    changed: Int
-) {
-    val composerImpl = composer as r_2
-    composerImpl.W(-782599785)
-    val dirty = changed or (if (composerImpl.h(trailingContent)) 4 else 2) or (if (composerImpl.f(title)) 32 else 16) or
-        (if (composerImpl.f(description)) 256 else 128) or (if (composerImpl.f(header)) 2048 else 1024) or
-        (if (composerImpl.f(imageDescription)) 16384 else 8192) or (if (composerImpl.f(footnote)) 131072 else 65536) or
-        (if (composerImpl.f(primaryAction)) 1048576 else 524288) or
-        (if (composerImpl.f(secondaryAction)) 8388608 else 4194304) or
-        (if (composerImpl.h(onClose)) 67108864 else 33554432) or
-        (if (composerImpl.g(false)) 536870912 else 268435456)
-    if ((0x12492493 and dirty) == 306783378 && composerImpl.z()) {
-        composerImpl.Q()
-    } else {
-        // A full-width column holds the header row and then the scrollable section.
-        val columnModifier = o0_2.c(EmptyModifier.INSTANCE, 1.0f)
-        val measurePolicy = u_2.a(k.c, Alignments.start, composerImpl, 0)
-        val keyHash = java.lang.Long.hashCode(composerImpl.T)
-        val localMap = composerImpl.l()
-        val materialized = ModifierMaterializer.materialize(composerImpl, columnModifier)
-        val nodeFactory = NodeSetters.nodeFactory
-        composerImpl.Y()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
-        } else {
-            composerImpl.i0()
-        }
-        b_2.x(NodeSetters.setMeasurePolicy, composerImpl, measurePolicy)
-        b_2.x(NodeSetters.setLocalMap, composerImpl, localMap)
-        val setKeyHash = NodeSetters.setKeyHash
-        if (composerImpl.S || composerImpl.K() != keyHash) {
-            N2_2.v(keyHash, composerImpl, keyHash, setKeyHash)
-        }
-        b_2.x(NodeSetters.setModifier, composerImpl, materialized)
-        // Slots are re-packed for the child. onClose moves from bits 25 to 27 down to bits 1 to 3,
-        // for example 0x4000000 shr 24 gives 4. trailingContent moves from bits 1 to 3 up to bits
-        // 7 to 9, for example 4 shl 6 gives 256.
-        renderSheetContent(onClose, null, trailingContent, composerImpl, (dirty shr 24 and 0xe) or (dirty shl 6 and 0x380))
-        renderSectionContent(
-            title, description, header, imageDescription, footnote, primaryAction, secondaryAction, composerImpl,
-            (dirty shr 3 and 0x3ffffe) or (0x1c00000 and (dirty shr 6))
-        )
-        composerImpl.p(true)
-    }
-    val scope = composerImpl.r()
-    if (scope != null) {
-        scope.d = ContentRestarter(
-            trailingContent, title, description, header, imageDescription, footnote, primaryAction, secondaryAction,
-            onClose, changed
         )
     }
 }
@@ -1067,7 +630,7 @@ fun renderBottomSheet(sheetState: ModalSheetState, modifier: ModifierChain?, com
         finalModifier = modifier
     } else {
         val baseModifier = EmptyModifier.INSTANCE
-        val colors = composerImpl.j(LuxTheme.colors) as AppThemeState
+        val colors = composerImpl.j(LuxTheme.LocalLuxColors) as AppThemeState
         var scopeValue = composerImpl.K()
         val emptySlot = l_2.a
         // The coroutine scope is created once and kept for the life of this composition slot.
@@ -1081,8 +644,8 @@ fun renderBottomSheet(sheetState: ModalSheetState, modifier: ModifierChain?, com
         val interactionSource = (if (remembered == emptySlot) ComposerShortcuts.rememberNewInteractionSource(composerImpl) else remembered) as InteractionTracker
         composerImpl.p(false)
         // The handle colour follows the pressed state of the remembered interaction source.
-        val handleColor = if (PressStates.collectIsPressed(interactionSource, composerImpl, 6).value as Boolean) colors.pressed else colors.handle
-        val visible = sheetState.isVisible()
+        val handleColor = if (PressStates.collectIsPressed(interactionSource, composerImpl, 6).value as Boolean) colors.greyMuted else colors.greyMedium
+        val visible = sheetState.isVisible
         composerImpl.V(1646596096)
         val handleModifier: ModifierChain
         // The handle is clickable only while the sheet is visible; a hidden sheet gets the plain
@@ -1117,7 +680,7 @@ fun renderBottomSheet(sheetState: ModalSheetState, modifier: ModifierChain?, com
 fun renderSectionContent(
     title: String?,
     description: AnnotatedText?,
-    header: SheetHeader?,
+    header: ImageSource?,
     imageDescription: String?,
     footnote: String?,
     primaryAction: LinkAction?,
@@ -1185,20 +748,20 @@ fun renderSectionContent(
         }
         val setModifier = NodeSetters.setModifier
         b_2.x(setModifier, composerImpl, materialized)
-        // Only ImageHeader and IconHeader draw anything above the text. Any other header,
+        // Only a Url or a DrawableResource header draws anything above the text. Any other header,
         // including null, opens an empty group.
-        if (header is ImageHeader) {
+        if (header is Url) {
             composerImpl.V(459395729)
             // imageDescription lives in bits 10 to 12 here. Shifting right by six moves it to bits
             // 4 to 6, the contentDescription slot of renderStatusText; for example 2048 becomes
             // 32.
-            renderStatusText(header.imageUrl, imageDescription, composerImpl, dirty shr 6 and 0x70)
+            renderStatusText(header.url, imageDescription, composerImpl, dirty shr 6 and 0x70)
             composerImpl.p(false)
-        } else if (header is IconHeader) {
+        } else if (header is DrawableResource) {
             composerImpl.V(459398479)
             // Shifting right by 18 brings the fixed false slot from bits 22 to 24 into bits 4 to
             // 6, the second slot of renderCounterText.
-            renderCounterText(header.iconRes, dirty shr 18 and 0x70, composerImpl)
+            renderCounterText(header.resourceId, dirty shr 18 and 0x70, composerImpl)
             composerImpl.p(false)
         } else {
             composerImpl.V(459400555)
@@ -1292,186 +855,6 @@ fun renderTitle(action: LinkAction?, composer: m_2, changed: Int) {
     }
 }
 
-fun renderPriceSlider(
-    onSliderValueChanged: (Any?) -> Unit,
-    onMinPriceChanged: ((Any?) -> Unit)?,
-    onMaxPriceChanged: ((Any?) -> Unit)?,
-    priceFilter: PriceFilterState?,
-    composer: m_2,
-    changed: Int
-) {
-    val composerImpl = composer as r_2
-    composerImpl.W(-643190317)
-    // 0x1b0 marks the two price callback slots as static; only onSliderValueChanged and
-    // priceFilter are compared.
-    val dirty = changed or (if (composerImpl.h(onSliderValueChanged)) 4 else 2) or 0x1b0 or
-        (if (composerImpl.f(priceFilter)) 2048 else 1024)
-    val minHandler: ((Any?) -> Unit)?
-    val maxHandler: ((Any?) -> Unit)?
-    if ((dirty and 0x493) == 1170 && composerImpl.z()) {
-        composerImpl.Q()
-        minHandler = onMinPriceChanged
-        maxHandler = onMaxPriceChanged
-    } else {
-        val emptySlot = l_2.a
-        composerImpl.V(1849434622)
-        var minValue = composerImpl.K()
-        // Both handlers are remembered DefaultLambdas instances created on first composition.
-        // These, not the passed callbacks, reach renderPriceLabels and the restarter.
-        if (minValue == emptySlot) {
-            minValue = DefaultLambdas(29)
-            composerImpl.f0(minValue)
-        }
-        minHandler = minValue as (Any?) -> Unit
-        var maxValue = ComposerShortcuts.switchGroup(composerImpl, false, 1849434622)
-        if (maxValue == emptySlot) {
-            maxValue = DefaultLambdas(29)
-            composerImpl.f0(maxValue)
-        }
-        maxHandler = maxValue as (Any?) -> Unit
-        composerImpl.p(false)
-        val baseModifier = EmptyModifier.INSTANCE
-        val columnModifier = o0_2.c(baseModifier, 1.0f)
-        val bottomSpacing = SpacingTokens.extraLarge.value
-        val paddedModifier = d_2.A(columnModifier, 0.0f, 0.0f, 0.0f, bottomSpacing, 7)
-        val measurePolicy = u_2.a(k.c, Alignments.start, composerImpl, 0)
-        val keyHash = java.lang.Long.hashCode(composerImpl.T)
-        val localMap = composerImpl.l()
-        val materialized = ModifierMaterializer.materialize(composerImpl, paddedModifier)
-        val nodeFactory = NodeSetters.nodeFactory
-        composerImpl.Y()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
-        } else {
-            composerImpl.i0()
-        }
-        b_2.x(NodeSetters.setMeasurePolicy, composerImpl, measurePolicy)
-        b_2.x(NodeSetters.setLocalMap, composerImpl, localMap)
-        val setKeyHash = NodeSetters.setKeyHash
-        if (composerImpl.S || composerImpl.K() != keyHash) {
-            N2_2.v(keyHash, composerImpl, keyHash, setKeyHash)
-        }
-        b_2.x(NodeSetters.setModifier, composerImpl, materialized)
-        // The icon title gets horizontal padding of extraSmall only.
-        IconTitle.iconTitle(
-            d_2.y(baseModifier, SpacingTokens.extraSmall.value, 0.0f, 2), 2131231264,
-            StringResources.string(composerImpl, 2131952075), composerImpl, 0, 0
-        )
-        val horizontalSpacing = SpacingTokens.large.value
-        renderPriceLabels(
-            d_2.y(d_2.A(baseModifier, 0.0f, horizontalSpacing, 0.0f, 0.0f, 13), horizontalSpacing, 0.0f, 2),
-            minHandler, maxHandler, priceFilter, composerImpl, dirty and 0x1ff0
-        )
-        PriceRangeSliders.priceRangeSlider(
-            d_2.y(d_2.A(baseModifier, 0.0f, bottomSpacing, 0.0f, 0.0f, 13), horizontalSpacing, 0.0f, 2),
-            priceFilter!!.bounds, priceFilter.selection, onSliderValueChanged, null, composerImpl, dirty shl 9 and 0x1c00
-        )
-        composerImpl.p(true)
-    }
-    val scope = composerImpl.r()
-    if (scope != null) {
-        scope.d = SliderRestarter(
-            onSliderValueChanged as Any, minHandler as Any?, maxHandler as Any?, priceFilter as Any?, changed, 15
-        )
-    }
-}
-
-fun renderPriceLabels(
-    modifier: ModifierChain?,
-    onMinPriceChanged: ((Any?) -> Unit)?,
-    onMaxPriceChanged: ((Any?) -> Unit)?,
-    priceFilter: PriceFilterState?,
-    composer: m_2,
-    changed: Int
-) {
-    val composerImpl = composer as r_2
-    composerImpl.W(-1908925513)
-    var dirty: Int
-    if ((changed and 6) == 0) {
-        dirty = (if (composerImpl.f(modifier)) 4 else 2) or changed
-    } else {
-        dirty = changed
-    }
-    if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.h(onMinPriceChanged)) 32 else 16)
-    }
-    if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.h(onMaxPriceChanged)) 256 else 128)
-    }
-    if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.f(priceFilter)) 2048 else 1024)
-    }
-    if ((dirty and 0x493) == 1170 && composerImpl.z()) {
-        composerImpl.Q()
-    } else {
-        // The two price fields sit in one row aligned to the top.
-        val measurePolicy = k0_2.a(k.a, Alignments.top, composerImpl, 0)
-        val keyHash = java.lang.Long.hashCode(composerImpl.T)
-        val localMap = composerImpl.l()
-        val materialized = ModifierMaterializer.materialize(composerImpl, modifier)
-        val nodeFactory = NodeSetters.nodeFactory
-        composerImpl.Y()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
-        } else {
-            composerImpl.i0()
-        }
-        b_2.x(NodeSetters.setMeasurePolicy, composerImpl, measurePolicy)
-        b_2.x(NodeSetters.setLocalMap, composerImpl, localMap)
-        val setKeyHash = NodeSetters.setKeyHash
-        if (composerImpl.S || composerImpl.K() != keyHash) {
-            N2_2.v(keyHash, composerImpl, keyHash, setKeyHash)
-        }
-        b_2.x(NodeSetters.setModifier, composerImpl, materialized)
-        val baseModifier = EmptyModifier.INSTANCE
-        // The min field takes half the row width with end padding. The max field then fills what
-        // remains.
-        val minModifier = o0_2.c(d_2.A(baseModifier, 0.0f, 0.0f, SpacingTokens.large.value, 0.0f, 11), 0.5f)
-        composerImpl.V(5004770)
-        // onMinPriceChanged is in bits 4 to 6, and 32 marks it changed, so the handler is rebuilt
-        // only then.
-        val minChanged = (dirty and 0x70) == 32
-        var minValue = composerImpl.K()
-        val emptySlot = l_2.a
-        if (minChanged || minValue == emptySlot) {
-            minValue = PriceInputHandler(onMinPriceChanged, 23)
-            composerImpl.f0(minValue)
-        }
-        val onMinInput = minValue as (Any?) -> Unit
-        composerImpl.p(false)
-        // priceFilter must be non-null here; the !! throws otherwise. bounds.start and bounds.end
-        // are truncated to Int for the labels.
-        val bounds = priceFilter!!.bounds
-        PriceFields.priceField(
-            minModifier, onMinInput,
-            PriceFieldLabel(bounds.start.toInt(), "\u20ac5", "Minimum price 5 euros", LabelAlignment.START),
-            composerImpl, 0
-        )
-        val maxModifier = o0_2.c(baseModifier, 1.0f)
-        composerImpl.V(5004770)
-        // onMaxPriceChanged is in bits 7 to 9, and 256 marks it changed.
-        val maxChanged = (dirty and 0x380) == 256
-        var maxValue = composerImpl.K()
-        if (maxChanged || maxValue == emptySlot) {
-            maxValue = PriceInputHandler(onMaxPriceChanged, 24)
-            composerImpl.f0(maxValue)
-        }
-        val onMaxInput = maxValue as (Any?) -> Unit
-        composerImpl.p(false)
-        val maxPrice = bounds.end.toInt()
-        val alignment = LabelAlignment.END
-        PriceFields.priceField(
-            maxModifier, onMaxInput, PriceFieldLabel(maxPrice, "\u20ac2249", "Maximum price 2249 euros", alignment),
-            composerImpl, 6
-        )
-        composerImpl.p(true)
-    }
-    val scope = composerImpl.r()
-    if (scope != null) {
-        scope.d = PriceLabelsRestarter(modifier, onMinPriceChanged, onMaxPriceChanged, priceFilter, changed)
-    }
-}
-
 fun renderStatusText(imageUrl: String?, contentDescription: String?, composer: m_2, changed: Int) {
     val composerImpl = composer as r_2
     composerImpl.W(1758114501)
@@ -1500,7 +883,7 @@ fun renderStatusText(imageUrl: String?, contentDescription: String?, composer: m
             ratioValue = b_2.t(null)
             composerImpl.f0(ratioValue)
         }
-        val aspectRatio = ratioValue as W_2
+        val aspectRatio = ratioValue as W_2<Any?>
         composerImpl.p(false)
         composerImpl.V(-1633490746)
         // The size effect is rebuilt when the image loader or the ratio state object changes. It
@@ -1520,12 +903,12 @@ fun renderStatusText(imageUrl: String?, contentDescription: String?, composer: m
         val requestChanged = urlBits == 4
         var requestValue = composerImpl.K()
         if (requestChanged || requestValue == emptySlot) {
-            requestValue = SemanticsSetter(imageUrl, 2)
+            requestValue = SemanticsSetter(imageUrl!!, 2)
             composerImpl.f0(requestValue)
         }
         val configureRequest = requestValue as (Any?) -> Unit
         composerImpl.p(false)
-        val painter = ImagePainters.rememberPainter(ImageRequests.build(configureRequest), imageLoader, composerImpl)
+        val painter = ImagePainters.rememberPainter(ImageRequests.buildImageRequest(configureRequest), imageLoader, composerImpl)
         val contentScale = ContentScales.fit
         val imageModifier = o0_2.c(EmptyModifier.INSTANCE, 1.0f)
         // The ratio stays null until the size effect stores the loaded image's proportions.
@@ -1555,9 +938,9 @@ fun renderHeaderText(title: String?, composer: m_2, changed: Int) {
     } else {
         // A small spacer comes before the headline.
         d_2.g(composerImpl, d_2.w(EmptyModifier.INSTANCE, SpacingTokens.small.value))
-        val style = (composerImpl.j(LuxTheme.typography) as LuxTypography).headline
+        val style = (composerImpl.j(LuxTheme.LocalLuxTypography) as LuxTypography).titleSmall
         TextWidgets.text(
-            title, null, (composerImpl.j(LuxTheme.colors) as AppThemeState).onSurface, 0L, null, 0L, null,
+            title, null, (composerImpl.j(LuxTheme.LocalLuxColors) as AppThemeState).foreground, 0L, null, 0L, null,
             TextAlignment(3), 0L, 0, false, 0, 0, style, composerImpl, dirty and 0xe, 0, 65018
         )
     }
@@ -1573,6 +956,3 @@ fun completedTask(result: Any?): CompletableTask {
     taskQ.setResult(result)
     return taskQ
 }
-
-var cachedCloseIcon: VectorImage? = null
-

@@ -17,43 +17,33 @@ import filter.ui.model.PriceFilterUiModel
 import filter.ui.model.PriceSelectionUiModel
 import filter.ui.model.SizeFilterUiModel
 import filter.ui.model.SortingUiModel
-import app.reactive.GmsCallback
-import app.reactive.SingleCallback
-import app.reactive.await.RunnableCallback
-import app.reactive.observers.CallbackSubscriber
+import io.reactivex.CompletableSource
+import io.reactivex.SingleSource
+import kotlinx.coroutines.rx2.await
+import app.ui.theme.AppThemeState
 import app.ui.theme.LuxColorScheme
-import app.ui.theme.LuxColors
+import material.SliderPalette
 import app.ui.theme.LuxTheme
 import app.ui.theme.LuxTypography
-import app.ui.visibility.VisibleItemsEffect
 import fonts.FontVariationSpec
 import fonts.FontWeightSpec
 import fonts.ResourceFontSpec
-import kotlinx.collections.immutable.ImmutableList as ItemList
-import interaction.InteractionSourceHandle
-import lazylist.ListScrollState
+import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionSourceHandle
 import tortemex.com.google.protobuf.N2_2
-import material.SliderPalette
 import material.SliderParts
 import material.SliderTrackState
-import material.TextComponents
+import compose.sheet.internal.V1_2 as TextComponents
 import modifiers.Alignments
 import modifiers.EmptyModifier
 import modifiers.ModifierMaterializer
 import modifiers.UiModifier
-import paint.ColorValues
-import paint.Shapes
-import paint.SolidPaint
+import androidx.compose.ui.graphics.RectangleShape
 import semantics.SemanticsModifiers
-import textlayout.TextStyleSpec
+import app.functions.TextStyleOverride as TextStyleSpec
 import node.UiNodeSetters
-import vectorimage.PathSteps
-import vectorimage.VectorImage
-import vectorimage.VectorImageBuilder
 
 import java.util.logging.Level
 import java.util.logging.Logger
-
 
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
@@ -83,12 +73,6 @@ abstract class UiHelpers {
         const val TRACK_STABILITY = 0
         const val VISIBILITY_STABILITY = 0
 
-        /**
-         * Null until the first getHomeIcon call fills it.
-         */
-        @JvmField
-        var cachedHomeIcon: VectorImage? = null
-
         // Label on the theme's highlight background; composer calls are in compiled form.
         @JvmStatic
         fun ThemedLabel(text: String, modifier: UiModifier?, composer2: androidx.compose.runtime.m_2, changed: Int, composer: Int) {
@@ -116,14 +100,14 @@ abstract class UiHelpers {
                 if (modifierDefaulted != 0) {
                     currentModifier = EmptyModifier.INSTANCE
                 }
-                val colorsLocal = LuxTheme.localColors
-                val background = (composerImpl.j(colorsLocal) as LuxColors).highlight
-                val typography = composerImpl.j(LuxTheme.localTypography) as LuxTypography
+                val colorsLocal = LuxTheme.LocalLuxColors
+                val background = (composerImpl.j(colorsLocal) as AppThemeState).highlight
+                val typography = composerImpl.j(LuxTheme.LocalLuxTypography) as LuxTypography
                 composerImpl.V(1462768458)
-                val weightedStyle = TextStyleSpec.copyWith(typography.label, 0L, 0L, FontWeightSpec.emphasis, null, 0L, null, 0L, null, 16777211)
+                val weightedStyle = TextStyleSpec.create(typography.button, 0L, 0L, FontWeightSpec.emphasis, null, 0L, null, 0L, null, 16777211)
                 composerImpl.p(false)
                 composerImpl.V(-2102734300)
-                val style = TextStyleSpec.copyWith(weightedStyle, (composerImpl.j(colorsLocal) as LuxColors).onInverseSurface, 0L, null, null, 0L, null, 0L, null, 16777214)
+                val style = TextStyleSpec.create(weightedStyle, (composerImpl.j(colorsLocal) as AppThemeState).background, 0L, null, null, 0L, null, 0L, null, 16777214)
                 composerImpl.p(false)
                 // The text slot stays at 0xe. The modifier slot moves 6 bits up into
                 // TextContainer's fourth slot, so 16 becomes 1024 and 32 becomes 2048.
@@ -159,16 +143,16 @@ abstract class UiHelpers {
                 if (modifierDefaulted != 0) {
                     currentModifier = EmptyModifier.INSTANCE
                 }
-                val colorsLocal = LuxTheme.localColors
-                // This differs from ThemedLabel only in the inverseSurface background. Both use
-                // onInverseSurface for the text.
-                val background = (composerImpl.j(colorsLocal) as LuxColors).inverseSurface
-                val typography = composerImpl.j(LuxTheme.localTypography) as LuxTypography
+                val colorsLocal = LuxTheme.LocalLuxColors
+                // This differs from ThemedLabel only in the foreground-coloured background. Both use
+                // the background colour for the text.
+                val background = (composerImpl.j(colorsLocal) as AppThemeState).foreground
+                val typography = composerImpl.j(LuxTheme.LocalLuxTypography) as LuxTypography
                 composerImpl.V(1462768458)
-                val weightedStyle = TextStyleSpec.copyWith(typography.label, 0L, 0L, FontWeightSpec.emphasis, null, 0L, null, 0L, null, 16777211)
+                val weightedStyle = TextStyleSpec.create(typography.button, 0L, 0L, FontWeightSpec.emphasis, null, 0L, null, 0L, null, 16777211)
                 composerImpl.p(false)
                 composerImpl.V(-2102734300)
-                val style = TextStyleSpec.copyWith(weightedStyle, (composerImpl.j(colorsLocal) as LuxColors).onInverseSurface, 0L, null, null, 0L, null, 0L, null, 16777214)
+                val style = TextStyleSpec.create(weightedStyle, (composerImpl.j(colorsLocal) as AppThemeState).background, 0L, null, null, 0L, null, 0L, null, 16777214)
                 composerImpl.p(false)
                 TextContainer(text, style, background, currentModifier, composerImpl, ((dirty shl 6) and 0x1c00) or (dirty and 0xe))
             }
@@ -218,8 +202,8 @@ abstract class UiHelpers {
                 @Suppress("UNCHECKED_CAST")
                 val properties = semanticsBlock as (Any?) -> Unit
                 composerImpl.p(false)
-                val boxModifier = o0_2.p(androidx.compose.foundation.layout.d_2.x(androidx.compose.foundation.a_2.b(SemanticsModifiers.semantics(modifier,
-                        true, properties), color, Shapes.rectangle), 8f, 3f), 3)
+                val boxModifier = o0_2.p(androidx.compose.foundation.layout.d_2.x(androidx.compose.foundation.a_2.b(SemanticsModifiers.semantics(modifier!!,
+                        true, properties), color, RectangleShape), 8f, 3f), 3)
                 // Box node: create or reuse the node, then apply its updaters
                 val measurePolicy = o_2.d(Alignments.defaultAlignment, false)
                 val compositeKeyHash = composerImpl.T.hashCode()
@@ -292,7 +276,7 @@ abstract class UiHelpers {
                 composerImpl.Q()
             } else {
                 val parts = SliderParts.INSTANCE
-                val modifier = o0_2.d(EmptyModifier.INSTANCE, 2)
+                val modifier = o0_2.d(EmptyModifier.INSTANCE, 2f)
                 val colors = createTextColors(composerImpl)
                 composerImpl.V(1849434622)
                 var stopIndicator = composerImpl.K()
@@ -314,50 +298,6 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun ObserveVisibleItems(items: ItemList<*>, lazyListState: ListScrollState, onItemsVisible: (Any?) -> Unit, composer2: androidx.compose.runtime.m_2, changed: Int) {
-            val composerImpl = composer2 as androidx.compose.runtime.r_2
-            composerImpl.W(-47100503)
-            // Bit 3 of changed decides whether f or h checks items.
-            var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) composerImpl.f(items) else composerImpl.h(items)) 4 else 2) or changed
-            } else {
-                changed
-            }
-            if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.f(lazyListState)) 32 else 16)
-            }
-            if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.h(onItemsVisible)) 256 else 128)
-            }
-            // 146 is 2 + 16 + 128, one lower value for each of the three slots.
-            if ((dirty and 0x93) == 146 && composerImpl.z()) {
-                composerImpl.Q()
-            } else {
-                // lazyListState's slot (0x70) is shifted down into the first slot.
-                val visibleItems = VisibleItemsTracker.rememberVisibleItems(lazyListState, composerImpl, (dirty shr 3) and 0xe)
-                val currentItems = androidx.compose.runtime.b_2.w(items, composerImpl)
-                composerImpl.V(-1746271574)
-                // Non-short-circuit so every changed() call is recorded
-                val invalid = ((dirty and 0x380) == 256) or (composerImpl.f(visibleItems) or composerImpl.f(currentItems))
-                var effect = composerImpl.K()
-                if (invalid || effect === androidx.compose.runtime.l_2.a) {
-                    effect = VisibleItemsEffect(visibleItems, currentItems, onItemsVisible, null)
-                    composerImpl.f0(effect)
-                }
-                @Suppress("UNCHECKED_CAST")
-                val block = effect as Function2<Any?, Any?, Any?>
-                composerImpl.p(false)
-                androidx.compose.runtime.b_2.f(block, composerImpl, lazyListState)
-            }
-            val scope = composerImpl.r()
-            if (scope != null) {
-                scope.d = { restartComposer: androidx.compose.runtime.m_2, _: Int ->
-                    ObserveVisibleItems(items, lazyListState, onItemsVisible, restartComposer, changed or 1)
-                }
-            }
-        }
-
-        @JvmStatic
         fun appendTrimmed(s: String?, builder: StringBuilder) {
             // A null or empty s adds nothing. " - " is added only when the builder already holds
             // text. Characters up to ' ' are trimmed from both ends. Example: builder "Shirt" and
@@ -374,19 +314,14 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        suspend fun awaitCallback(source: GmsCallback) {
-            // The wait can be cancelled. The continuation is only handed to the RunnableCallback
-            // passed to dispatch.
-            suspendCancellableCoroutine<Unit> { continuation ->
-                source.dispatch(RunnableCallback(continuation))
-            }
+        suspend fun awaitCallback(source: CompletableSource) {
+            // The wait can be cancelled; the served rx2 await disposes of the subscription then.
+            source.await()
         }
 
         @JvmStatic
-        suspend fun awaitSingleCallback(source: SingleCallback): Any? {
-            return suspendCancellableCoroutine<Any?> { continuation ->
-                source.subscribe(CallbackSubscriber(continuation))
-            }
+        suspend fun awaitSingleCallback(source: SingleSource<*>): Any? {
+            return source.await()
         }
 
         @JvmStatic
@@ -425,43 +360,12 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun resolveColorFromAttr(attr: Int, context: Context, componentName: String): Int {
-            val typedValue = io.reactivex.exceptions.a_2.D(attr, context, componentName)
+            val typedValue = com.google.android.material.resources.MaterialAttributes.resolveTypedValueOrThrow(context, attr, componentName)
             val resourceId = typedValue.resourceId
             if (resourceId != 0) {
                 return context.getColor(resourceId)
             }
             return typedValue.data
-        }
-
-        @JvmStatic
-        fun getHomeIcon(): VectorImage {
-            val cached = cachedHomeIcon
-            if (cached != null) {
-                return cached
-            }
-            // Built once and stored in cachedHomeIcon. Later calls return that same instance.
-            val builder = VectorImageBuilder("Filled.Home", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fill = SolidPaint(ColorValues.defaultFill)
-            val path = PathSteps(0, false)
-            // Outline on the 24x24 viewport: start at (10,20), up to (10,14), right to (14,14),
-            // down to (14,20), right to (19,20), up to (19,12), right to (22,12). Then to the peak
-            // (12,3), to (2,12), right to (5,12), down to (5,20), and close back to (10,20).
-            path.moveTo(10.0f, 20.0f)
-            path.verticalLineBy(-6.0f)
-            path.horizontalLineBy(4.0f)
-            path.verticalLineBy(6.0f)
-            path.horizontalLineBy(5.0f)
-            path.verticalLineBy(-8.0f)
-            path.horizontalLineBy(3.0f)
-            path.lineTo(12.0f, 3.0f)
-            path.lineTo(2.0f, 12.0f)
-            path.horizontalLineBy(3.0f)
-            path.verticalLineBy(8.0f)
-            path.close()
-            VectorImageBuilder.addPath(builder, path.nodes, fill)
-            val icon = builder.build()
-            cachedHomeIcon = icon
-            return icon
         }
 
         @JvmStatic

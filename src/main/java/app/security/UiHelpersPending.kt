@@ -498,4 +498,85 @@ abstract class UiHelpersPending {
             // That color goes to composite as the first argument, with color1 second.
             return ColorMath.composite(ColorMath.withAlpha(color2, Math.round(Color.alpha(color2) * alpha)), color1)
         }
+
+        @JvmStatic
+        fun ObserveVisibleItems(items: ItemList<*>, lazyListState: ListScrollState, onItemsVisible: (Any?) -> Unit, composer2: androidx.compose.runtime.m_2, changed: Int) {
+            val composerImpl = composer2 as androidx.compose.runtime.r_2
+            composerImpl.W(-47100503)
+            // Bit 3 of changed decides whether f or h checks items.
+            var dirty = if ((changed and 6) == 0) {
+                (if (if ((changed and 8) == 0) composerImpl.f(items) else composerImpl.h(items)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composerImpl.f(lazyListState)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composerImpl.h(onItemsVisible)) 256 else 128)
+            }
+            // 146 is 2 + 16 + 128, one lower value for each of the three slots.
+            if ((dirty and 0x93) == 146 && composerImpl.z()) {
+                composerImpl.Q()
+            } else {
+                // lazyListState's slot (0x70) is shifted down into the first slot.
+                val visibleItems = VisibleItemsTracker.rememberVisibleItems(lazyListState, composerImpl, (dirty shr 3) and 0xe)
+                val currentItems = androidx.compose.runtime.b_2.w(items, composerImpl)
+                composerImpl.V(-1746271574)
+                // Non-short-circuit so every changed() call is recorded
+                val invalid = ((dirty and 0x380) == 256) or (composerImpl.f(visibleItems) or composerImpl.f(currentItems))
+                var effect = composerImpl.K()
+                if (invalid || effect === androidx.compose.runtime.l_2.a) {
+                    effect = VisibleItemsEffect(visibleItems, currentItems, onItemsVisible, null)
+                    composerImpl.f0(effect)
+                }
+                @Suppress("UNCHECKED_CAST")
+                val block = effect as Function2<Any?, Any?, Any?>
+                composerImpl.p(false)
+                androidx.compose.runtime.b_2.f(block, composerImpl, lazyListState)
+            }
+            val scope = composerImpl.r()
+            if (scope != null) {
+                scope.d = { restartComposer: androidx.compose.runtime.m_2, _: Int ->
+                    ObserveVisibleItems(items, lazyListState, onItemsVisible, restartComposer, changed or 1)
+                }
+            }
+        }
+
+        /**
+         * Null until the first getHomeIcon call fills it.
+         */
+        @JvmField
+        var cachedHomeIcon: VectorImage? = null
+
+        @JvmStatic
+        fun getHomeIcon(): VectorImage {
+            val cached = cachedHomeIcon
+            if (cached != null) {
+                return cached
+            }
+            // Built once and stored in cachedHomeIcon. Later calls return that same instance.
+            val builder = VectorImageBuilder("Filled.Home", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val fill = SolidPaint(ColorValues.defaultFill)
+            val path = PathSteps(0, false)
+            // Outline on the 24x24 viewport: start at (10,20), up to (10,14), right to (14,14),
+            // down to (14,20), right to (19,20), up to (19,12), right to (22,12). Then to the peak
+            // (12,3), to (2,12), right to (5,12), down to (5,20), and close back to (10,20).
+            path.moveTo(10.0f, 20.0f)
+            path.verticalLineBy(-6.0f)
+            path.horizontalLineBy(4.0f)
+            path.verticalLineBy(6.0f)
+            path.horizontalLineBy(5.0f)
+            path.verticalLineBy(-8.0f)
+            path.horizontalLineBy(3.0f)
+            path.lineTo(12.0f, 3.0f)
+            path.lineTo(2.0f, 12.0f)
+            path.horizontalLineBy(3.0f)
+            path.verticalLineBy(8.0f)
+            path.close()
+            VectorImageBuilder.addPath(builder, path.nodes, fill)
+            val icon = builder.build()
+            cachedHomeIcon = icon
+            return icon
+        }
 }

@@ -67,7 +67,7 @@ internal class SizeSelectionFragment : InjectableFragment() {
         }
     }
 
-    val binding: SizeSelectionFragmentBinding by viewBinding(SizeSelectionBinder::bind)
+    val binding: SizeSelectionFragmentBinding by viewBinding(SizeSelectionFragmentBinding::bind)
 
     /**
      * Notifies the parent only if it implements FragmentClickListenerOwner, then dismisses. Cancel

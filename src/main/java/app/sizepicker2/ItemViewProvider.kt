@@ -19,7 +19,7 @@ class ItemViewProvider(private val viewHolder: ArticleItemHolder, private val id
         0 -> viewHolder.itemView.findViewById<TextView>(2131363138)
         1 -> {
             val context: Context = viewHolder.itemView.context
-            AppHelpers.resolveAttribute(context, 2130969403)
+            AppHelpers.resolveAttributeData(context, 2130969403)
         }
 
         2 -> {

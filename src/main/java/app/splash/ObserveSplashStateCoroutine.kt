@@ -1,21 +1,19 @@
 package app.splash
 
-import app.address.SessionRefreshDoneAction
+import app.address.LifecycleInitializer as SessionRefreshDoneAction
 import app.address.SessionRefreshTask
-import awaiting.awaitCompletion
-import callbacks.CallbackDefaults
 import de.fenrorel.lounge.ui.splash.SplashViewModel
+import io.reactivex.Completable
 import kotlinx.coroutines.flow.update
-import reactive.HookedSource
-import reactive.TaskSource
+import kotlinx.coroutines.rx2.await
 
 // Waits for the forced refresh to complete, then emits the navigation event.
 suspend fun SplashViewModel.observeSplashState() {
-    val task = TaskSource(4, SessionRefreshTask(viewInitializer, null, true))
+    val task = Completable.fromAction(SessionRefreshTask(viewInitializer, null, true))
     val onComplete = SessionRefreshDoneAction(viewInitializer, true)
-    val noOp = CallbackDefaults.NO_OP
-    // Suspends until the refresh finishes; only the completion hook does work.
-    HookedSource(task, noOp, noOp, onComplete).awaitCompletion()
+    // Suspends until the refresh finishes; only the completion hook does work (doOnComplete keeps the
+    // subscribe and error hooks empty).
+    task.doOnComplete(onComplete).await()
 
     // Only navigationEvent changes; errorMessage keeps its current value.
     mutableStateFlow.update { state ->

@@ -12,33 +12,18 @@ import android.util.TypedValue
 import androidx.compose.foundation.BorderModifierNodeElement
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
-import androidx.compose.material3.pulltorefresh.PullToRefreshBox
-import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
-import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -48,7 +33,6 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInRoot
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
@@ -60,35 +44,20 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentManager
-import app.brands.BrandItem
-import app.category.CategorySection
-import app.category.CategoryTabSections
-import app.category.ImpressionTrackingState
-import app.category.model.TrailingSectionHeader
 import app.events.EventSource
-import app.security.ComposeHelpers
 import app.helpers.ImpressionTracker
-import app.io.ClosableHandle
-import app.sdk.AndroidSdkVersion
-import app.platform.ReflectiveMethods
 import app.resources2.ResourceText
-import app.sso.AllowedAppsProvider
+import allowedapps.AllowedAppsProvider
 import app.sso.SsoErrorCallback
 import app.sso2.SignatureVerifier
-import app.tracking.TrackedItemsFlow
-import app.ui.compose.SpacingTokens
-import app.ui.layout.TwoSlotLayout
-import app.ui.theme.LocalLuxColors
+import app.ui.theme.LuxTheme.LocalLuxColors
 import appauth.AppAuthLogger
-import com.bumptech.glide.c_2
 import com.facebook.AccessToken
 import com.facebook.AccessTokenManager
 import com.facebook.AccessTokenSource
 import com.facebook.FacebookException
 import com.facebook.internal.Utility
-import com.google.common.collect.W_2
 import de.fenrorel.lounge.compose.lux.PlusLabelSize
-import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel
 import de.fenrorel.sso.SsoEnvironment
 import java.io.File
 import java.io.PrintWriter
@@ -96,13 +65,9 @@ import java.io.StringWriter
 import java.util.Date
 import kotlin.collections.builders.ListBuilder
 import enums.EnumEntryList as EnumEntriesList
-import kotlinx.collections.immutable.ImmutableList
-import kotlinx.collections.immutable.persistentListOf
-import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import org.json.JSONException
 import org.json.JSONObject
@@ -194,143 +159,6 @@ abstract class AppHelpers {
             return Rect(topLeft, bottomRight)
         }
 
-        @Composable
-        @JvmStatic
-        fun CtaSection(
-            item: BrandItem,
-            onClick: (BrandItem) -> Unit,
-        ) {
-            Column(modifier = Modifier.fillMaxWidth()) {
-                TwoSlotLayout(
-                    slot1 = { Text(text = item.name) },
-                    modifier = Modifier.clickable(onClick = { onClick(item) }),
-                )
-
-                HorizontalDivider(
-                    modifier = Modifier.padding(horizontal = SpacingTokens.medium),
-                    thickness = 0.5.dp,
-                    color = LocalLuxColors.current.dividerColor,
-                )
-            }
-        }
-
-        @OptIn(ExperimentalMaterial3Api::class)
-        @Composable
-        @JvmStatic
-        fun CategoryTabRefreshBox(
-            topInsetPx: Int,
-            sections: ImmutableList<CategorySection>,
-            listState: LazyListState,
-            onSuccess: (Int) -> Unit,
-            onError: (Throwable) -> Unit,
-            onSwipeRefresh: () -> Unit,
-            itemContentScopes: W_2,
-            model: CategoryTabViewModel,
-        ) {
-            val pullToRefreshState = rememberPullToRefreshState()
-            val scope = rememberCoroutineScope()
-            val topInset = with(LocalDensity.current) { topInsetPx.toDp() }
-            val uiState = model.uiState.collectAsState()
-            // The callback is remembered on its inputs so PullToRefreshBox gets a stable lambda.
-            // isRefreshing is always false, so the indicator is hidden right after the refresh
-            // request and never stays in a refreshing state.
-            val onRefresh: () -> Unit = remember(onSwipeRefresh, scope, pullToRefreshState) {
-                {
-                    onSwipeRefresh()
-                    scope.launch { pullToRefreshState.animateToHidden() }
-                }
-            }
-            PullToRefreshBox(
-                isRefreshing = false,
-                onRefresh = onRefresh,
-                state = pullToRefreshState,
-                indicator = {
-                    PullToRefreshDefaults.Indicator(
-                        state = pullToRefreshState,
-                        isRefreshing = false,
-                        modifier = Modifier.align(Alignment.TopCenter),
-                    )
-                },
-            ) {
-                CategoryTabSections(
-                    model,
-                    sections,
-                    itemContentScopes,
-                    topInset,
-                    listState,
-                    uiState.value,
-                    onSuccess,
-                    onError,
-                )
-            }
-        }
-
-        @Composable
-        @JvmStatic
-        fun CategoryTab(
-            topInsetPx: Int,
-            onLoading: (Boolean) -> Unit,
-            onScroll: (Int) -> Unit,
-            onSuccess: (Int) -> Unit,
-            onError: (Throwable) -> Unit,
-            onSwipeRefresh: () -> Unit,
-            itemContentScopes: W_2,
-            model: CategoryTabViewModel,
-        ) {
-            val uiState = model.uiState.collectAsState()
-            val listState = rememberLazyListState()
-            val tracker = ComposeHelpers.rememberVisibleItemsTracker(listState)
-            val visibleItems: Flow<Int> = remember(tracker) { TrackedItemsFlow(tracker.visibleItems, 1) }
-            val content = uiState.value.content
-            // Up to three sections: the main one, the secondary one and an optional trailing one.
-            val sections = remember(content) {
-                // The secondary section is always present. It uses the preferred items when
-                // non-empty and the regular ones otherwise. The main header is null when headers
-                // is empty, and no content gives an empty list.
-                uiState.value.content?.let { tabContent ->
-                    listOfNotNull(
-                        CategorySection(tabContent.headers.firstOrNull(), tabContent.primaryItems),
-                        CategorySection(
-                            null,
-                            tabContent.preferredSecondaryItems.ifEmpty { null } ?: tabContent.secondaryItems,
-                        ),
-                        if (tabContent.trailingItems.isEmpty()) {
-                            null
-                        } else {
-                            CategorySection(TrailingSectionHeader, tabContent.trailingItems)
-                        },
-                    ).toImmutableList()
-                } ?: persistentListOf()
-            }
-            // The tracking state is rebuilt whenever sections, list state, flow or inset change.
-            val impressionState = remember(sections, listState, visibleItems, topInsetPx) {
-                derivedStateOf { ImpressionTrackingState(model, sections, listState, visibleItems, topInsetPx) }
-            }
-            // A null isLoading leaves the last reported loading state untouched.
-            LaunchedEffect(uiState.value.isLoading, onLoading) {
-                uiState.value.isLoading?.let(onLoading)
-            }
-            LaunchedEffect(listState, onScroll) {
-                // The first visible index is reported each time visibleItems emits, not on every
-                // scroll frame.
-                visibleItems.collect { onScroll(listState.firstVisibleItemIndex) }
-            }
-            val trackingState = impressionState.value
-            c_2.c(trackingState)
-            c_2.m(trackingState)
-            c_2.j(trackingState)
-            CategoryTabRefreshBox(
-                topInsetPx,
-                sections,
-                listState,
-                onSuccess,
-                onError,
-                onSwipeRefresh,
-                itemContentScopes,
-                model,
-            )
-        }
-
         @OptIn(ExperimentalLayoutApi::class)
         @Composable
         @JvmStatic
@@ -370,8 +198,8 @@ abstract class AppHelpers {
             Row(
                 modifier = modifier
                     .height(size.pillHeight)
-                    .background(colors.pillBackgroundColor, RoundedCornerShape(100))
-                    .border(1.dp, colors.pillContentColor, RoundedCornerShape(100))
+                    .background(Color(colors.surface.toULong()), RoundedCornerShape(100))
+                    .border(1.dp, Color(colors.foreground.toULong()), RoundedCornerShape(100))
                     .padding(horizontal = size.pillHorizontalPadding),
             ) {
                 val plusDescription = stringResource(2131951663)
@@ -402,28 +230,9 @@ abstract class AppHelpers {
                             .align(Alignment.CenterVertically)
                             .semantics { contentDescription = text },
                         maxLines = 1,
-                        style = size.textStyle.copy(color = colors.pillContentColor),
+                        style = size.textStyle.copy(color = Color(colors.foreground.toULong())),
                     )
                 }
-            }
-        }
-
-        /** Adds [exception] as suppressed, falling back to reflection where the platform API is missing. */
-        @JvmStatic
-        fun addSuppressedCompat(throwable: Throwable, exception: Throwable) {
-            // A throwable cannot suppress itself, since Throwable.addSuppressed throws
-            // IllegalArgumentException for that, so the same instance is skipped.
-            if (throwable !== exception) {
-                val sdkVersion = AndroidSdkVersion.value
-                // An unknown SDK version is treated as new enough for the direct call.
-                if (sdkVersion == null || sdkVersion >= 19) {
-                    throwable.addSuppressed(exception)
-                    return
-                }
-                // On older versions the method is looked up reflectively. If that lookup yields
-                // null, the exception is dropped without a trace.
-                val addSuppressed = ReflectiveMethods.addSuppressed
-                addSuppressed?.invoke(throwable, exception)
             }
         }
 
@@ -446,24 +255,6 @@ abstract class AppHelpers {
          */
         @JvmStatic
         fun <E> build(builder: MutableList<E>): List<E> = (builder as ListBuilder<E>).build()
-
-        @JvmStatic
-        fun closeFinally(closeable: ClosableHandle?, cause: Throwable?) {
-            // This follows the use-block rules: a null closeable does nothing. With no primary
-            // cause, a failure in close() propagates. With a cause, close failures are attached to
-            // it as suppressed, so the original exception is never masked.
-            if (closeable != null) {
-                if (cause == null) {
-                    closeable.close()
-                    return
-                }
-                try {
-                    closeable.close()
-                } catch (closeException: Throwable) {
-                    addSuppressedCompat(cause, closeException)
-                }
-            }
-        }
 
         @JvmStatic
         fun rectContains(rect: Rect, offset: Offset): Boolean {
@@ -527,9 +318,6 @@ abstract class AppHelpers {
                 graphDomain,
             )
         }
-
-        @JvmStatic
-        fun <E> createListBuilder(): ListBuilder<E> = ListBuilder(10)
 
         @JvmStatic
         fun <E : Enum<E>> enumEntries(entries: Array<E>): EnumEntriesList<E> = EnumEntriesList(entries)

@@ -373,4 +373,181 @@ abstract class AppHelpersPending {
                 }
             }
         }
+
+        /** Adds [exception] as suppressed, falling back to reflection where the platform API is missing. */
+        @JvmStatic
+        fun addSuppressedCompat(throwable: Throwable, exception: Throwable) {
+            // A throwable cannot suppress itself, since Throwable.addSuppressed throws
+            // IllegalArgumentException for that, so the same instance is skipped.
+            if (throwable !== exception) {
+                val sdkVersion = AndroidSdkVersion.value
+                // An unknown SDK version is treated as new enough for the direct call.
+                if (sdkVersion == null || sdkVersion >= 19) {
+                    throwable.addSuppressed(exception)
+                    return
+                }
+                // On older versions the method is looked up reflectively. If that lookup yields
+                // null, the exception is dropped without a trace.
+                val addSuppressed = ReflectiveMethods.addSuppressed
+                addSuppressed?.invoke(throwable, exception)
+            }
+        }
+
+        @JvmStatic
+        fun closeFinally(closeable: ClosableHandle?, cause: Throwable?) {
+            // This follows the use-block rules: a null closeable does nothing. With no primary
+            // cause, a failure in close() propagates. With a cause, close failures are attached to
+            // it as suppressed, so the original exception is never masked.
+            if (closeable != null) {
+                if (cause == null) {
+                    closeable.close()
+                    return
+                }
+                try {
+                    closeable.close()
+                } catch (closeException: Throwable) {
+                    addSuppressedCompat(cause, closeException)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun <E> createListBuilder(): ListBuilder<E> = ListBuilder(10)
+
+        @Composable
+        @JvmStatic
+        fun CtaSection(
+            item: BrandItem,
+            onClick: (BrandItem) -> Unit,
+        ) {
+            Column(modifier = Modifier.fillMaxWidth()) {
+                TwoSlotLayout(
+                    slot1 = { Text(text = item.name) },
+                    modifier = Modifier.clickable(onClick = { onClick(item) }),
+                )
+
+                HorizontalDivider(
+                    modifier = Modifier.padding(horizontal = SpacingTokens.medium),
+                    thickness = 0.5.dp,
+                    color = Color(LocalLuxColors.current.divider.toULong()),
+                )
+            }
+        }
+
+        @OptIn(ExperimentalMaterial3Api::class)
+        @Composable
+        @JvmStatic
+        fun CategoryTabRefreshBox(
+            topInsetPx: Int,
+            sections: ImmutableList<CategorySection>,
+            listState: LazyListState,
+            onSuccess: (Int) -> Unit,
+            onError: (Throwable) -> Unit,
+            onSwipeRefresh: () -> Unit,
+            itemContentScopes: W_2,
+            model: CategoryTabViewModel,
+        ) {
+            val pullToRefreshState = rememberPullToRefreshState()
+            val scope = rememberCoroutineScope()
+            val topInset = with(LocalDensity.current) { topInsetPx.toDp() }
+            val uiState = model.uiState.collectAsState()
+            // The callback is remembered on its inputs so PullToRefreshBox gets a stable lambda.
+            // isRefreshing is always false, so the indicator is hidden right after the refresh
+            // request and never stays in a refreshing state.
+            val onRefresh: () -> Unit = remember(onSwipeRefresh, scope, pullToRefreshState) {
+                {
+                    onSwipeRefresh()
+                    scope.launch { pullToRefreshState.animateToHidden() }
+                }
+            }
+            PullToRefreshBox(
+                isRefreshing = false,
+                onRefresh = onRefresh,
+                state = pullToRefreshState,
+                indicator = {
+                    PullToRefreshDefaults.Indicator(
+                        state = pullToRefreshState,
+                        isRefreshing = false,
+                        modifier = Modifier.align(Alignment.TopCenter),
+                    )
+                },
+            ) {
+                CategoryTabSections(
+                    model,
+                    sections,
+                    itemContentScopes,
+                    topInset,
+                    listState,
+                    uiState.value,
+                    onSuccess,
+                    onError,
+                )
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        fun CategoryTab(
+            topInsetPx: Int,
+            onLoading: (Boolean) -> Unit,
+            onScroll: (Int) -> Unit,
+            onSuccess: (Int) -> Unit,
+            onError: (Throwable) -> Unit,
+            onSwipeRefresh: () -> Unit,
+            itemContentScopes: W_2,
+            model: CategoryTabViewModel,
+        ) {
+            val uiState = model.uiState.collectAsState()
+            val listState = rememberLazyListState()
+            val tracker = ComposeHelpers.rememberVisibleItemsTracker(listState)
+            val visibleItems: Flow<Int> = remember(tracker) { TrackedItemsFlow(tracker.visibleItems, 1) }
+            val content = uiState.value.content
+            // Up to three sections: the main one, the secondary one and an optional trailing one.
+            val sections = remember(content) {
+                // The secondary section is always present. It uses the preferred items when
+                // non-empty and the regular ones otherwise. The main header is null when headers
+                // is empty, and no content gives an empty list.
+                uiState.value.content?.let { tabContent ->
+                    listOfNotNull(
+                        CategorySection(tabContent.headers.firstOrNull(), tabContent.primaryItems),
+                        CategorySection(
+                            null,
+                            tabContent.preferredSecondaryItems.ifEmpty { null } ?: tabContent.secondaryItems,
+                        ),
+                        if (tabContent.trailingItems.isEmpty()) {
+                            null
+                        } else {
+                            CategorySection(TrailingSectionHeader, tabContent.trailingItems)
+                        },
+                    ).toImmutableList()
+                } ?: persistentListOf()
+            }
+            // The tracking state is rebuilt whenever sections, list state, flow or inset change.
+            val impressionState = remember(sections, listState, visibleItems, topInsetPx) {
+                derivedStateOf { ImpressionTrackingState(model, sections, listState, visibleItems, topInsetPx) }
+            }
+            // A null isLoading leaves the last reported loading state untouched.
+            LaunchedEffect(uiState.value.isLoading, onLoading) {
+                uiState.value.isLoading?.let(onLoading)
+            }
+            LaunchedEffect(listState, onScroll) {
+                // The first visible index is reported each time visibleItems emits, not on every
+                // scroll frame.
+                visibleItems.collect { onScroll(listState.firstVisibleItemIndex) }
+            }
+            val trackingState = impressionState.value
+            c_2.c(trackingState)
+            c_2.m(trackingState)
+            c_2.j(trackingState)
+            CategoryTabRefreshBox(
+                topInsetPx,
+                sections,
+                listState,
+                onSuccess,
+                onError,
+                onSwipeRefresh,
+                itemContentScopes,
+                model,
+            )
+        }
 }

@@ -12,7 +12,7 @@ import app.parcel.SemanticArticlesSource
 import app.loyalty3.ArticleSummary
 import app.loyalty3.EarlyAccessBenefitUiModel
 import app.loyalty3.ExclusiveBenefitUiModel
-import app.search.QueryIdProvider
+import search.QueryIdProvider
 import de.fenrorel.lounge.catalog.model.SortType
 import de.fenrorel.lounge.loyalty.ui.model.EarlyAccessLoyaltyBenefitUiModel.EarlyAccessState
 import de.fenrorel.lounge.tracking.braze.BrazeCampaignViewedEvent
@@ -90,7 +90,7 @@ class CatalogTracker(
         val isPlusOnlyArticle = article is ExclusiveBenefitUiModel
         val earlyAccessState = (article as? EarlyAccessBenefitUiModel)?.earlyAccessState
         // A null article counts as not featured.
-        val isFeatured = article?.isFeatured() ?: false
+        val isFeatured = article?.isFeatured ?: false
 
         trackingBus.dispatch(AdjustScreenView("app.screen.catalog"))
         if (campaignKey != null) {
@@ -172,10 +172,10 @@ class CatalogTracker(
          * A null receiver and any sort type not listed both map to DEFAULT.
          */
         private fun SortType?.toSortingFiltersValue(): SortingFiltersValue = when (this) {
-            SortType.PRICE_ASCENDING -> SortingFiltersValue.PRICE_ASC
-            SortType.PRICE_DESCENDING -> SortingFiltersValue.PRICE_DESC
-            SortType.BEST_SELLING -> SortingFiltersValue.AVAILABILITY
-            SortType.TOP_ASSORTMENT -> SortingFiltersValue.SAVINGS
+            SortType.PRICE_ASC -> SortingFiltersValue.PRICE_ASC
+            SortType.PRICE_DESC -> SortingFiltersValue.PRICE_DESC
+            SortType.AVAILABILITY -> SortingFiltersValue.AVAILABILITY
+            SortType.SAVINGS -> SortingFiltersValue.SAVINGS
             else -> SortingFiltersValue.DEFAULT
         }
     }

@@ -412,9 +412,9 @@ class FilterTracker(
         bundle.putBoolean("crossCampaignFilter", crossCampaignFilter)
         trackingBus.dispatch(
             GtmBundleEvent(
-                name = eventName,
-                screenName = "app.screen.catalog",
-                data = bundle,
+                eventName = eventName,
+                screen = "app.screen.catalog",
+                additionalData = bundle,
             )
         )
     }

@@ -31,7 +31,7 @@ import shared.ErrorCallback
 import sizeselection.SizeSelectionViewModel
 import app.image.ImageTarget
 import support.TargetRequestBuilder
-import tabs.TabbedFragmentHost
+import navigation.Host as TabbedFragmentHost
 
 /**
  * Shared implementation of many small callbacks; [kind] selects which one runs.

@@ -12,7 +12,7 @@ import app.parcel.SemanticArticlesSource
 import app.parcel.SuggestedBrand
 import app.recent.ArticleTrackingMapper
 import app.recent.list.RecentArticleUiModel
-import app.search.QueryIdProvider
+import search.QueryIdProvider
 import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 

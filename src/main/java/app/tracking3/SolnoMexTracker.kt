@@ -14,9 +14,10 @@ import de.fenrorel.lounge.tracking.ga.ScreenNames
 /**
  * trackingBus is public so SeeAllButtonTracker can dispatch through it.
  */
-class SolnoMexTracker(val trackingBus: EventDispatcher,
+class SolnoMexTracker(@JvmField val trackingBus: EventDispatcher,
                       private val sessionStorage: FeatureConfigKey) {
 
+    @JvmField
     var hasTracked: Boolean = false
 
     fun trackCampaignImpression(campaign: CampaignBlockUiModel,

@@ -13,7 +13,7 @@ import de.fenrorel.lounge.authentication.data.TokenStorageImpl
 import de.fenrorel.lounge.customer.data.CustomerProfileStorageImpl
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import app.api.ApiProvider
-import startup.Action
+import app.storage.Clearer as Action
 import dates.DateParser
 
 /**

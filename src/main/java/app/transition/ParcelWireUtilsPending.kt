@@ -1,5 +1,21 @@
 package app.transition
 
+import app.ui.compose.SpacingTokens
+import app.functions.TextStyleOverride
+import app.ui.lambdas.GroupRestartLambda
+import compose.sheet.internal.Button2
+import app.ui.ComposedModifiers
+import app.ui.EmptyModifier
+import app.solnomex.CampaignSectionUiModel
+import app.lazy.ListStates
+import app.lazy.LazyRows
+import app.tracking.VisibilityTracker
+import app.ui.theme.LuxTypography
+import app.node.UiNodeSetters
+import fonts.FontWeightSpec as FontWeights
+import androidx.compose.foundation.layout.o0_2
+import de.fenrorel.lounge.authentication.data.IndexedLambda
+import tortemex.com.google.protobuf.N2_2
 import app.flow.CatchingFlow
 import app.dispatch.TransformingFlow
 import app.coroutine.HttpErrorHandler
@@ -874,3 +890,94 @@ fun permitsRequestBody(method: String): Boolean =
 
 fun isUserUnlocked(context: Context): Boolean =
     context.getSystemService(UserManager::class.java).isUserUnlocked
+
+// session 5: a composable no file calls (the upcoming campaigns section with its reminder row).
+fun campaignReminderSection(
+    uiModel: CampaignSectionUiModel,
+    onReminderToggle: (Any?) -> Any?,
+    onCampaignsVisible: (Any?) -> Any?,
+    modifier: UiModifier,
+    composer: androidx.compose.runtime.m_2,
+    changed: Int
+) {
+    val restartComposer = composer as androidx.compose.runtime.r_2
+    restartComposer.W(293228693)
+    // Unlike asyncImage, every group is ORed in unconditionally, even when changed already sets
+    // it.
+    val dirty = changed or
+        (if (restartComposer.f(uiModel)) 4 else 2) or
+        (if (restartComposer.h(onReminderToggle)) 32 else 16) or
+        (if (restartComposer.h(onCampaignsVisible)) 256 else 128) or
+        (if (restartComposer.f(modifier)) 2048 else 1024)
+    // 0x493 against 0x492: bit 0 clear, and every group holds its lower value.
+    if ((dirty and 0x493) == 1170 && restartComposer.z()) {
+        restartComposer.Q()
+    } else {
+        val listState = ListStates.remember(restartComposer)
+        // dirty and 0x380 passes on only the onCampaignsVisible group.
+        VisibilityTracker.trackCampaignsVisible(uiModel.campaigns, listState, onCampaignsVisible, restartComposer, dirty and 0x380)
+        val columnModifier = androidx.compose.foundation.a_2.b(
+            o0_2.c(modifier, 1.0f),
+            CommonExt.backgroundBrush(restartComposer.j(LuxTheme.LocalLuxColors) as AppThemeState, restartComposer),
+            ColorPaint.shape
+        )
+        val measurePolicy = androidx.compose.foundation.layout.u_2.a(
+            androidx.compose.foundation.layout.k.c,
+            Alignments.columnAlignment,
+            restartComposer,
+            0
+        )
+        val compositeKeyHash = restartComposer.T.hashCode()
+        val localMap = restartComposer.l()
+        val materializedModifier = ComposedModifiers.materialize(restartComposer, columnModifier)
+        val nodeFactory = UiNodeSetters.nodeFactory
+        restartComposer.Y()
+        if (restartComposer.S) {
+            restartComposer.k(nodeFactory)
+        } else {
+            restartComposer.i0()
+        }
+        androidx.compose.runtime.b_2.x(UiNodeSetters.setMeasurePolicy, restartComposer, measurePolicy)
+        androidx.compose.runtime.b_2.x(UiNodeSetters.setLocalMap, restartComposer, localMap)
+        val setKeyHash = UiNodeSetters.setCompositeKeyHash
+        if (restartComposer.S || restartComposer.K() != compositeKeyHash) {
+            N2_2.v(compositeKeyHash, restartComposer, compositeKeyHash, setKeyHash)
+        }
+        androidx.compose.runtime.b_2.x(UiNodeSetters.setModifier, restartComposer, materializedModifier)
+        val typography = restartComposer.j(LuxTheme.LocalLuxTypography) as LuxTypography
+        restartComposer.V(-1010137206)
+        val titleStyle = TextStyleOverride.copy(
+            typography.title, 0L, 0L, FontWeights.emphasis, null, 0L, null, 0L, null, 16777211
+        )
+        restartComposer.p(false)
+        val emptyModifier = EmptyModifier.instance
+        val verticalPadding = SpacingTokens.verticalPadding
+        val horizontalPadding = SpacingTokens.horizontalPadding
+        val titleModifier = androidx.compose.foundation.layout.d_2.x(emptyModifier, horizontalPadding, verticalPadding)
+        Button2.render(
+            uiModel.title, titleModifier, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
+            titleStyle, restartComposer, 0, 0, 65532
+        )
+        val contentPadding = androidx.compose.foundation.layout.d_2.d(2, horizontalPadding)
+        val arrangement = androidx.compose.foundation.layout.k.g(SpacingTokens.itemSpacing)
+        val rowModifier = androidx.compose.foundation.layout.d_2.A(emptyModifier, 0.0f, 0.0f, 0.0f, horizontalPadding, 7)
+        restartComposer.V(-1633490746)
+        // The row content depends only on the onReminderToggle group (32) and the uiModel group
+        // (4). onCampaignsVisible and modifier do not rebuild it.
+        val invalid = ((dirty and 0x70) == 32) or ((dirty and 0xe) == 4)
+        var rememberedContent = restartComposer.K()
+        if (invalid || rememberedContent == androidx.compose.runtime.l_2.a) {
+            rememberedContent = IndexedLambda(uiModel, 19, onReminderToggle)
+            restartComposer.f0(rememberedContent)
+        }
+        val rowContent = rememberedContent as (Any?) -> Any?
+        restartComposer.p(false)
+        LazyRows.row(rowModifier, listState, contentPadding, arrangement, null, null, false, null, rowContent, restartComposer, 0, 488)
+        restartComposer.p(true)
+    }
+    val scope = restartComposer.r()
+    if (scope != null) {
+        // changed, not dirty, is kept for the restart.
+        scope.d = GroupRestartLambda(uiModel, onReminderToggle, onCampaignsVisible, modifier, changed, 8)
+    }
+}

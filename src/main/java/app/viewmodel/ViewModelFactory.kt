@@ -8,12 +8,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.ViewModelInitializer
-import app.bridge.MultiTypeHolder
+import app.common2.SharedHelper
 import app.di3.AppComponent2
 import app.di3.ComponentRegistry
 import app.di3.ViewModelComponent2
 import com.google.common.collect.ImmutableMap
-import componentlookup.ComponentLookup
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory as ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint as ViewModelMapEntryPoint
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl as ViewModelLifecycle
 import de.fenrorel.mobile.consent.services.TrackersViewModel
 import holders.ExtrasHolder
 import host.HostActivity
@@ -23,7 +26,7 @@ import retained.RetainedComponentEntryPoint
 import retained.RetainedComponentViewModel
 
 /**
- * kind picks the branch and fixes what source must be: 0 needs a MultiTypeHolder, 1 a
+ * kind picks the branch and fixes what source must be: 0 needs a SharedHelper, 1 a
  * HostActivity, and any other value an Array<ViewModelInitializer<*>>. A wrong source type throws
  * ClassCastException in create.
  */
@@ -46,16 +49,16 @@ class ViewModelFactory(
                 // Throws if the extras lack the saved-state registry owner or view model store
                 // owner.
                 val savedStateHandle = extras.createSavedStateHandle()
-                val holder = source as MultiTypeHolder
-                // holder.typeA and holder.typeB must hold an AppComponent2 and a
+                val holder = source as SharedHelper
+                // holder.primary and holder.secondary must hold an AppComponent2 and a
                 // ComponentRegistry, or the casts throw.
                 val component = ViewModelComponent2(
-                    holder.typeA as AppComponent2,
-                    holder.typeB as ComponentRegistry,
+                    holder.primary as AppComponent2,
+                    holder.secondary as ComponentRegistry,
                     savedStateHandle,
                 )
                 val viewModelComponent =
-                    ComponentLookup.get(ViewModelMapEntryPoint::class.java, component) as ViewModelMapEntryPoint as ViewModelComponent2
+                    EntryPoints.get(component, ViewModelMapEntryPoint::class.java) as ViewModelMapEntryPoint as ViewModelComponent2
                 // Keys must equal Class.name exactly; the two SizePickerViewModel entries differ
                 // only by package. build() throws on a duplicate key, and 50 is only a size hint.
                 val viewModelMap = ImmutableMap.builderWithExpectedSize<String, Provider<*>>(50)
@@ -113,7 +116,7 @@ class ViewModelFactory(
                 // Null when the requested class has no entry in the map.
                 val provider = viewModelMap[modelClass.name]
                 val creationCallback = extras[ViewModelFactories.CREATION_CALLBACK_KEY] as ((Any?) -> Any?)?
-                ComponentLookup.get(ViewModelMapEntryPoint::class.java, component) as ViewModelMapEntryPoint
+                EntryPoints.get(component, ViewModelMapEntryPoint::class.java) as ViewModelMapEntryPoint
                 // The assisted map is empty, so this lookup yields null for every class.
                 val assistedFactory = ImmutableMap.of<Class<*>, Any>()[modelClass]
                 val viewModel: ViewModel
@@ -154,7 +157,7 @@ class ViewModelFactory(
                 }
                 // Ties the lifecycle to the view model, so onCleared runs when the view model is
                 // cleared.
-                viewModel.addCloseable(Closeable { lifecycle.onCleared() })
+                viewModel.addCloseable(Closeable { lifecycle.dispatchOnCleared() })
                 viewModel as T
             }
             1 -> {

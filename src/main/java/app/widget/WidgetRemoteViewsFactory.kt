@@ -13,7 +13,7 @@ import imageloading.ImageFetcherProvider
 import imaging.ImageFailure
 import imaging.ImageSpecs
 import imaging.ImageSuccess
-import injection.EntryPointUtils
+import dagger.hilt.android.EntryPointAccessors as EntryPointUtils
 import logging.Logger
 import navigation.DeeplinkIntents
 import java.util.concurrent.TimeUnit

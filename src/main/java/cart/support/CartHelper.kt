@@ -1,42 +1,18 @@
 package cart.support
 
-import addtocart.AddToCartArguments
-import addtocart.AddToCartOptions
+import app.cart2.AddToCartParams
+import app.cart2.AddToCartTrackingParams
 import android.content.Context
 import android.content.Intent
-import android.content.res.AssetFileDescriptor
-import android.media.MediaExtractor
-import android.media.MediaMetadataRetriever
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import androidx.fragment.app.FragmentActivity
 import callbacks.NavigationCallback
-import com.bumptech.glide.load.resource.bitmap.B_2
-import com.google.android.gms.internal.measurement.Q2_2
-import com.google.android.gms.internal.measurement.S2_2
-import com.google.android.gms.internal.measurement.V3_2
-import com.google.android.gms.internal.measurement.W2_2
-import com.google.android.gms.internal.measurement.W3
-import com.google.android.gms.internal.measurement.X2_2
-import com.google.android.gms.internal.measurement.X3
-import com.google.android.gms.internal.measurement.Y2_2
-import com.google.android.gms.measurement.internal.v_2
-import app.cipher.CipherFactory
 import de.fenrorel.lounge.cart.multiplesizeselector.MultipleSizeSelectionFragment
 import de.fenrorel.lounge.cart.ui.AddToCartFragment
 import de.fenrorel.lounge.cart.ui.AddToCartHost
 import de.fenrorel.lounge.cart.ui.CartActivity
-import dynamite.ModuleVersionLoader
-import dynamite.VersionSource
 import io.reactivex.exceptions.a_2
-import java.io.IOException
-import java.security.KeyFactory
-import java.security.NoSuchAlgorithmException
-import java.security.Provider
-import java.util.HashMap
-import java.util.HashSet
-import tortemex.com.google.protobuf.J_2
-import tortemex.com.google.protobuf.K_2
 import app.loyalty3.LoyaltyPdpState
 import loyalty.LoyaltyUiModel
 import app.loyalty3.PlusBenefitUiModel
@@ -44,8 +20,7 @@ import loyaltyui.LoyaltyContent
 import pdp.listeners.MarketingMaterialsErrorReference
 import pdp.listeners.MarketingVideoStartedReference
 import materials.MarketingMaterials
-import de.fenrorel.lounge.cart.CartNavigator
-import org.json.JSONObject
+import navigation.CartNavigator
 import plus.TurnOnPlusActions
 import plusbenefit.PlusBenefitContent
 import recompose.MaterialsRestartBlock
@@ -55,49 +30,13 @@ import restart.TextRestartBlock
 import restart.TurnOnPlusRestartBlock
 import routing.FragmentNavigator
 import sizeselection.SizeSelectionRequest
-import tracing.TracingProtoRegistry
 import turnonplus.TurnOnPlusSection
 import app.rx.ComposableProvider
 import ui.video.VideoItemViews
 
-class CartHelper(@JvmField val variant: Int) : J_2, CartNavigator, VersionSource, CipherFactory, ComposableProvider, B_2, v_2 {
+class CartHelper(@JvmField val variant: Int) : CartNavigator, ComposableProvider {
 
 
-    override fun a(value: K_2) {
-        // This replaces the shared registry, so the last call wins for all callers.
-        TracingProtoRegistry.registry = value
-    }
-
-    @Throws(NoSuchAlgorithmException::class)
-    override fun getInstance(algorithm: String, provider: Provider?): Any {
-        // A null provider falls back to the default provider lookup.
-        if (provider == null) {
-            return KeyFactory.getInstance(algorithm)
-        }
-        return KeyFactory.getInstance(algorithm, provider)
-    }
-
-    override fun getRemoteVersion(context: Context, moduleId: String, flag: Boolean): Int {
-        return ModuleVersionLoader.getRemoteVersion(context, moduleId, flag)
-    }
-
-    @Throws(IOException::class)
-    override fun d(extractor: MediaExtractor, source: Any?) {
-        // A source that is not an AssetFileDescriptor fails with ClassCastException. The offset
-        // and length limit reading to the descriptor's region rather than the whole underlying
-        // file.
-        val descriptor = source as AssetFileDescriptor
-        extractor.setDataSource(descriptor.fileDescriptor, descriptor.startOffset, descriptor.length)
-    }
-
-    override fun getLocalVersion(context: Context, moduleId: String): Int {
-        return ModuleVersionLoader.getLocalVersion(context, moduleId)
-    }
-
-    override fun f(retriever: MediaMetadataRetriever, source: Any?) {
-        val descriptor = source as AssetFileDescriptor
-        retriever.setDataSource(descriptor.fileDescriptor, descriptor.startOffset, descriptor.length)
-    }
 
     fun renderUiModel(uiModel: LoyaltyUiModel, composer: m_2, changed: Int) {
         val composerImpl = composer as r_2
@@ -203,13 +142,13 @@ class CartHelper(@JvmField val variant: Int) : J_2, CartNavigator, VersionSource
     }
 
     fun createAddToCartFragment(
-        arguments: AddToCartArguments?,
-        options: AddToCartOptions?,
+        arguments: AddToCartParams,
+        options: AddToCartTrackingParams?,
         addToCartHost: AddToCartHost
     ): AddToCartFragment {
         val fragment = AddToCartFragment()
-        fragment.addToCartArguments = arguments
-        fragment.addToCartOptions = options
+        fragment.params = arguments
+        fragment.trackingParams = options
         fragment.addToCartHost = addToCartHost
         return fragment
     }
@@ -235,113 +174,5 @@ class CartHelper(@JvmField val variant: Int) : J_2, CartNavigator, VersionSource
         navigator.show(fragment, NavigationCallback(24))
     }
 
-    // Reads the measurement flag selected by variant
-    override fun zza(): Any? {
-        when (variant) {
-            24 -> {
-                W2_2.b.a.a as X2_2
-                val value: Boolean = Y2_2.b.b() as Boolean
-                return value
-            }
-            25 -> {
-                com.google.android.gms.measurement.internal.I_2.a
-                V3_2.b.a.a as W3
-                return X3.b.b() as Boolean
-            }
-            26 -> {
-                com.google.android.gms.measurement.internal.I_2.a
-                Q2_2.b.get()
-                // Long to Int keeps only the low 32 bits.
-                return (S2_2.q0.b() as Long).toInt()
-            }
-            27 -> {
-                com.google.android.gms.measurement.internal.I_2.a
-                Q2_2.b.get()
-                return S2_2.A.b() as Long
-            }
-            28 -> {
-                com.google.android.gms.measurement.internal.I_2.a
-                Q2_2.b.get()
-                return S2_2.S.b() as Long
-            }
-            else -> {
-                com.google.android.gms.measurement.internal.I_2.a
-                Q2_2.b.get()
-                return S2_2.h0.b() as Long
-            }
-        }
-    }
 
-    companion object {
-        @JvmField
-        val BOOLEAN_FLAG: CartHelper = CartHelper(24)
-
-        @JvmField
-        val BOOLEAN_SETTING: CartHelper = CartHelper(25)
-
-        @JvmField
-        val INT_SETTING: CartHelper = CartHelper(26)
-
-        @JvmField
-        val LONG_SETTING_A: CartHelper = CartHelper(27)
-
-        @JvmField
-        val LONG_SETTING_B: CartHelper = CartHelper(28)
-
-        @JvmField
-        val LONG_SETTING_C: CartHelper = CartHelper(29)
-
-        @JvmStatic
-        fun isDalvikVm(): Boolean {
-            // Runtimes that report a VM name other than "Dalvik", such as desktop JVMs, get false.
-            return "Dalvik" == System.getProperty("java.vm.name")
-        }
-
-        @JvmStatic
-        fun parseSubcodeMap(response: JSONObject): HashMap<Int, HashSet<Int>?>? {
-            // Returns null, not an empty map, when "items" is absent or empty. If every item is
-            // skipped, the result is an empty map instead.
-            val optArray = response.optJSONArray("items")
-            if (optArray == null || optArray.length() == 0) return null
-
-            val resultMap = HashMap<Int, HashSet<Int>?>()
-            val arrayItemLength = optArray.length()
-            if (arrayItemLength > 0) {
-                var i = 0
-                // items loop
-                do {
-                    ++i
-                    val item = optArray.optJSONObject(i - 1)
-                    if (item != null) {
-                        val statusCode = item.optInt("code")
-                        // optInt yields 0 for a missing or non-numeric code, so such items are
-                        // dropped and 0 is never a key.
-                        if (statusCode != 0) {
-                            val subcodes = item.optJSONArray("subcodes")
-                            // Stays null when "subcodes" is absent or empty. Zero subcodes are
-                            // dropped. For {code:190, subcodes:[459,0]} the entry is 190 → {459},
-                            // and {code:2} gives 2 → null.
-                            var subcodeSet: HashSet<Int>? = null
-                            if (subcodes != null && subcodes.length() > 0) {
-                                subcodeSet = HashSet()
-                                val subcodeLength = subcodes.length()
-                                if (subcodeLength > 0) {
-                                    var j = 0
-                                    // subcode array loop
-                                    do {
-                                        ++j
-                                        val subcode = subcodes.optInt(j - 1)
-                                        if (subcode != 0) subcodeSet.add(subcode)
-                                    } while (j < subcodeLength)
-                                }
-                            }
-                            // If a code repeats, the later item replaces the earlier entry.
-                            resultMap[statusCode] = subcodeSet
-                        }
-                    }
-                } while (i < arrayItemLength)
-            }
-            return resultMap
-        }
-    }
 }

@@ -1,6 +1,6 @@
 package pdp.listeners
 
-internal class MarketingMaterialsErrorReference(val target: ConsentPreferences) : (Throwable) -> Unit {
+class MarketingMaterialsErrorReference(val target: ConsentPreferences) : (Throwable) -> Unit {
   override fun invoke(error: Throwable) {
     target.onMarketingMaterialsError(error)
   }

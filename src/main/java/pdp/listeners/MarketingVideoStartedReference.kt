@@ -1,6 +1,6 @@
 package pdp.listeners
 
-internal class MarketingVideoStartedReference(val target: ConsentPreferences) : () -> Unit {
+class MarketingVideoStartedReference(val target: ConsentPreferences) : () -> Unit {
   override fun invoke() {
     target.trackMarketingMaterialVideoStarted()
   }

@@ -1,13 +1,8 @@
 package pdp.listeners
 
 import androidx.compose.runtime.m_2
-import androidx.lifecycle.F_2
-import bottomsheet.SheetViews
-import carousel.StockStatusViews
 import app.catalog.uimodel.Product
-import com.google.android.gms.internal.measurement.A1_2
 import common.AppHelpers
-import de.fenrorel.lounge.article.data.model.StockStatus
 import de.fenrorel.lounge.pdp.ui.SimilarArticlesCarouselView
 import de.fenrorel.lounge.pdp.ui.SimilarArticlesCarouselViewModel
 import de.fenrorel.lounge.tracking.ga.EventContext
@@ -15,11 +10,6 @@ import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ItemRecommendedSection
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import app.customer.sync.EcommerceEvent
-import app.pdp.experiments.OnboardingSizesGroup
-import filter.ui.model.QuickFilterUiModel2
-import lifecycle.LifecycleEffects
-import sheet.SheetController
-import app.rx.UiModifier
 
 /**
  * Two-argument function whose body is chosen by id. first and second hold the values captured for
@@ -72,49 +62,12 @@ class PdpActionLambda : (Any?, Any?) -> Any? {
                 tracker.eventTracker.track(event)
                 (second as SimilarArticlesCarouselView).onArticleClick.invoke(position, article)
             }
-            1 -> {
-                // From here on, o is the composer and o1 is not read. Each body only passes its
-                // two captured values on with fixed flags.
-                val composer = o as m_2
-                val flags = androidx.compose.runtime.b_2.B(1)
-                StockStatusViews.StockStatusLabel(first as StockStatus, second as UiModifier, composer, flags)
-            }
-            2 -> {
-                val composer = o as m_2
-                val flags = androidx.compose.runtime.b_2.B(7)
-                LifecycleEffects.ObserveLifecycle(first as F_2, second as Function1<*, *>, composer, flags)
-            }
             3 -> {
                 val composer = o as m_2
                 val flags = androidx.compose.runtime.b_2.B(1)
                 com.google.common.util.concurrent.b_2.b(first, second as Function2<*, *, *>, composer, flags)
             }
-            4 -> {
-                val composer = o as m_2
-                val flags = androidx.compose.runtime.b_2.B(1)
-                AppHelpers.TextInput(first as String, second as Function1<*, *>, composer, flags)
-            }
-            5 -> {
-                val composer = o as m_2
-                val flags = androidx.compose.runtime.b_2.B(1)
-                A1_2.i(first as OnboardingSizesGroup, second as Function1<*, *>, composer, flags)
-            }
-            6 -> {
-                val composer = o as m_2
-                val flags = androidx.compose.runtime.b_2.B(1)
-                SheetViews.SheetContent(first as SheetController, second as UiModifier, composer, flags)
-            }
-            7 -> {
-                val composer = o as m_2
-                val flags = androidx.compose.runtime.b_2.B(1)
-                AppHelpers.DialogButtons(first as Function0<*>, second as Function0<*>, composer, flags)
-            }
-            else -> {
-                val composer = o as m_2
-                val flags = androidx.compose.runtime.b_2.B(7)
-                val filters = second as QuickFilterUiModel2
-                com.bumptech.glide.c_2.i(first as Function1<*, *>, filters, composer, flags)
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
         return Unit
     }

@@ -2,7 +2,7 @@ package pdp.listeners
 
 import android.view.View
 import android.widget.TextView
-import common.findChildViewById
+import androidx.viewbinding.ViewBindings.findChildViewById
 import app.catalog.binding.ProductDetailCareItemBinding
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.lux.listitem.LuxDropdownListItem
@@ -15,13 +15,13 @@ object PdpCareBinder : (View) -> ProductDetailCareItemBinding {
     override fun invoke(rootView: View): ProductDetailCareItemBinding {
         // Id reported when a required child view is missing
         var missingId = R.id.careItemRoot
-        val careItemRoot = findChildViewById(rootView, R.id.careItemRoot)
+        val careItemRoot = findChildViewById<View>(rootView, R.id.careItemRoot)
         if (careItemRoot != null) {
             missingId = R.id.text
-            val careText = findChildViewById(rootView, R.id.text) as TextView?
+            val careText = findChildViewById<View>(rootView, R.id.text) as TextView?
             if (careText != null) {
                 missingId = R.id.careValue
-                val careValue = findChildViewById(rootView, R.id.careValue) as LuxDropdownListItem?
+                val careValue = findChildViewById<View>(rootView, R.id.careValue) as LuxDropdownListItem?
                 if (careValue != null) {
                     return ProductDetailCareItemBinding(
                         rootView,

@@ -214,7 +214,7 @@ private val carouselConfig =
     ArticleCarouselUiProperties(
         miniArticleUiProperties = MiniArticleUiPropertiesDefaults.create(
             6,
-            androidx.datastore.preferences.protobuf.x0_2.b(160, 270),
+            androidx.datastore.preferences.protobuf.x0_2.b(160f, 270f),
             0L,
         ),
         horizontalPadding = SpacingTokens.itemSpacing,

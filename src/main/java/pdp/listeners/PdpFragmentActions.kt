@@ -36,7 +36,7 @@ internal class PdpFragmentActions(
                     .appendPath("campaigns")
                     .appendPath(model.campaignId)
                     .build()
-                linkNavigator.y(activity, uri, true, false)
+                linkNavigator.openLink(activity, uri, true, false)
             }
             2 -> {
                 val status = value as CartStatusUiModel

@@ -2,7 +2,7 @@ package pdp.listeners
 
 import android.view.View
 import com.google.android.material.chip.ChipGroup
-import common.findChildViewById
+import androidx.viewbinding.ViewBindings.findChildViewById
 import app.catalog.binding.HighlightsItemBinding
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.lux.listitem.LuxSimpleListItem
@@ -15,13 +15,13 @@ object PdpHighlightsBinder : (View) -> HighlightsItemBinding {
     override fun invoke(rootView: View): HighlightsItemBinding {
         // Id reported when a required child view is missing
         var missingId = R.id.book_dot
-        val bookDot = findChildViewById(rootView, R.id.book_dot)
+        val bookDot = findChildViewById<View>(rootView, R.id.book_dot)
         if (bookDot != null) {
             missingId = R.id.chipGroup
-            val chipGroup = findChildViewById(rootView, R.id.chipGroup) as ChipGroup?
+            val chipGroup = findChildViewById<View>(rootView, R.id.chipGroup) as ChipGroup?
             if (chipGroup != null) {
                 missingId = R.id.priceValue
-                val priceValue = findChildViewById(rootView, R.id.priceValue) as LuxSimpleListItem?
+                val priceValue = findChildViewById<View>(rootView, R.id.priceValue) as LuxSimpleListItem?
                 if (priceValue != null) {
                     return HighlightsItemBinding(
                         rootView,

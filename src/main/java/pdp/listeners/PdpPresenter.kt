@@ -39,6 +39,7 @@ import app.parcel.sizes.PdpUiModel
 import app.parcel.sizes.ArticleSimple
 import app.parcel.sizes.PdpDeliveryInfoViewModel
 import app.itemonboarding.ItemOnboardingFragment
+import app.itemonboarding.newInstance
 import app.events.Media
 import app.events.ArticleViewedEvent
 import app.cart2.AddToCartParams
@@ -46,7 +47,8 @@ import app.cart2.AddToCartTrackingParams
 import com.bumptech.glide.d_2
 import recommendation.eventContext
 import recommendation.recommendationType
-import com.google.android.gms.internal.measurement.z1_2
+import de.fenrorel.lounge.tracking.util.TrackingUtils
+import app.resources2.ResourceText
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.article.domain.model.ArticleSource
 import de.fenrorel.lounge.authentication.data.TokenStorageImpl
@@ -116,7 +118,7 @@ class PdpPresenter : BasePresenter() {
     @Inject
     lateinit var getLoyaltyPurchaseRestriction: CacheWrapper
     @Inject
-    lateinit var sizeSelector: ScreenActionFunction
+    var sizeSelector: ScreenActionFunction? = null
     @Inject
     lateinit var referenceItemOnboardingTracker: PromiseTracker
     @Inject
@@ -252,7 +254,7 @@ class PdpPresenter : BasePresenter() {
                 }
             }
 
-            image3CountdownTimer?.let {
+            campaignEndTime?.let {
                 // Throws if the binding has no countdown view. The value is used as an end time in
                 // epoch milliseconds.
                 val countdownTimer = requireNotNull(fragment.binding.countdownTimer)
@@ -265,9 +267,9 @@ class PdpPresenter : BasePresenter() {
             // reference item.
             if (experiments.shouldShowReferenceItemOnPdp && keyReferenceItem != null) {
                 referenceItemOnboardingTracker.trackOnboardingEvent(
-                    sku = configSku,
-                    screenName = ScreenNames.PDP,
-                    id = null
+                    configSku = configSku,
+                    screenNames = ScreenNames.PDP,
+                    eventContext = null
                 )
             }
         }
@@ -340,7 +342,7 @@ class PdpPresenter : BasePresenter() {
                 }
                 copy(
                     deliveryInfo = updatedDeliveryInfo,
-                    specialDeliveryPromiseType = deliveryPromiseConverter.convert(
+                    deliveryPromise = deliveryPromiseConverter.convert(
                         deliveryPromise?.articleSpecialDeliveryPromiseType,
                         null
                     )
@@ -368,7 +370,7 @@ class PdpPresenter : BasePresenter() {
             // Day-range text is used only when the flag is on and both range ends are present. In
             // every other case the start and end dates are formatted as a range.
             isDayRange && startDayRange != null && endDayRange != null -> {
-                pdpArticleDeliveryPromiseConverter.resourceProvider.getString(
+                (pdpArticleDeliveryPromiseConverter.target as ResourceText).getFormattedString(
                     R.string.delivery_day_range,
                     startDayRange, endDayRange
                 )
@@ -382,9 +384,9 @@ class PdpPresenter : BasePresenter() {
         return deliveryInfo.copy(
             startDayRange = startDayRange,
             endDayRange = endDayRange,
-            formattedDeliveryDate = formattedDeliveryDate,
-            deliveryStartDate = deliveryStartDate,
-            deliveryEndDate = deliveryEndDate
+            message = formattedDeliveryDate,
+            currentDeliveryStartDate = deliveryStartDate,
+            currentDeliveryEndDate = deliveryEndDate
         )
     }
 
@@ -408,7 +410,7 @@ class PdpPresenter : BasePresenter() {
             val dataSource = view.fileDataSource
             // The authority must equal the FileProvider authority declared in the manifest, here
             // the application id plus ".fileprovider". Otherwise getUriForFile throws.
-            val authority = dataSource.buildConfigProvider.applicationId() + ".fileprovider"
+            val authority = dataSource.context.packageName + ".fileprovider"
             val uri = FileProvider.getUriForFile(dataSource.context, authority, it)
             share.putExtra(Intent.EXTRA_STREAM, uri)
         } ?: run {
@@ -467,8 +469,8 @@ class PdpPresenter : BasePresenter() {
             val product = ProductTrackingModel(
                 name = trackingName,
                 sku = viewModel.configSku,
-                price = z1_2.v(viewModel.salePriceInCents),
-                suggestedPrice = z1_2.v(viewModel.originalPriceInCents),
+                price = TrackingUtils.getFormattedPriceFromCents(viewModel.salePriceInCents),
+                suggestedPrice = TrackingUtils.getFormattedPriceFromCents(viewModel.originalPriceInCents),
                 category = viewModel.category,
                 brand = viewModel.brand,
                 brandCode = viewModel.brandCode,
@@ -511,10 +513,10 @@ class PdpPresenter : BasePresenter() {
             bundle.putAll(PdpTracker.createSourceBundle(articleSource))
 
             tracker.trackingBus.track(
-                AdjustProductDetailsEvent(viewModel.configSku, product.price, tracker.idProvider.getId())
+                AdjustProductDetailsEvent(viewModel.configSku, product.price, tracker.localeProvider.currencyCode.orEmpty())
             )
             tracker.trackingBus.track(
-                GtmProductDetailEvent(campaignPath, tracker.idProvider.getId(), product, bundle)
+                GtmProductDetailEvent(list = campaignPath, currencyCode = tracker.localeProvider.currencyCode.orEmpty(), product = product, additionalData = bundle)
             )
 
             // Early-access articles are reported under their own screen name. The ecommerce event
@@ -545,9 +547,9 @@ class PdpPresenter : BasePresenter() {
                 articleSource.eventContext()
             }
             val eventElement = if (articleSource.recommendationType() != null) EventElement.RECOMMENDATION else null
-            val id = tracker.idProvider.getId()
+            val id = tracker.localeProvider.currencyCode
             val items = listOf(
-                tracker.itemMapper.toItem(viewModel, articleSource.recommendationType(), null, eventContext)
+                tracker.dataProvider.toPdpTrackingItem(viewModel, articleSource.recommendationType(), null, eventContext)
             )
             tracker.trackingBus.track(
                 EcommerceEvent(
@@ -594,24 +596,27 @@ class PdpPresenter : BasePresenter() {
                 simpleSku = simple.simpleSku,
                 configSku = configSku,
                 campaignId = pdp.campaignId,
-                simpleName = simple.name,
-                colorName = pdp.colorName,
+                selectedSize = simple.name,
+                selectedColor = pdp.colorName,
                 quantity = pdp.selectedQuantity,
                 recoTrackingParam = pdp.recoTrackingParam,
                 imageUrl = pdp.images.firstOrNull()?.imagePath,
-                productName = pdp.title,
+                productTitle = pdp.title,
+                onlyFewLeftShown = pdp.onlyFewLeftLabel != null,
                 campaignName = pdp.campaignName,
-                screenPath = "app.screen.pdp",
+                screenView = "app.screen.pdp",
                 screenName = ScreenNames.PDP,
-                recommendationSource = params.articleSource,
-                isNeedToRefreshCartScreen = false,
-                referralSku = simple.simpleSku,
-                loyaltyPlusBenefitType = pdp.loyaltyPlusBenefit?.benefitType,
+                articleSource = params.articleSource,
+                isQuickBuy = false,
+                oneSizeSimple = simple.simpleSku,
+                loyaltyBenefitType = pdp.loyaltyPlusBenefit?.benefitType,
+                shouldShowSuccessDialog = true,
                 isCrossCampaignFilter = params.isCrossCampaignFilter,
                 isCrossBrandFilter = params.isCrossBrandFilter,
                 isFromTopPicks = params.articleSource == ArticleSource.TOP_PICKS,
-                recommendationCarouselId = null,
-                keyReferenceItem = pdp.keyReferenceItem,
+                index = null,
+                itemOnboardingKey = pdp.keyReferenceItem,
+                measureDescriptionElements = pdp.pdpMeasureUiModel?.description?.attributes,
                 recommendedSimple = pdp.recommendedSimple
             )
 
@@ -657,7 +662,7 @@ class PdpPresenter : BasePresenter() {
     }
 
     fun isTablet(): Boolean {
-        return deviceConfigProvider.isTablet()
+        return deviceConfigProvider.isTablet
     }
 
     fun showReferenceItemOnboarding(referenceSku: String?, referenceItemSource: ReferenceItemSource) {
@@ -667,18 +672,18 @@ class PdpPresenter : BasePresenter() {
         // shown.
         viewState.referenceItemSource = referenceItemSource
         referenceItemOnboardingTracker.trackOnboardingOpen(
-            screenName = ScreenNames.PDP,
-            id = params.sku
+            screenNames = ScreenNames.PDP,
+            configSku = params.sku
         )
 
         val view = requireView() as PdpFragment
         val fragment =
             ItemOnboardingFragment.newInstance(
-                referenceItemSku = referenceSku,
+                onboardingKey = referenceSku,
                 campaignId = view.navigationParams.campaignId,
-                variantSnapId = view.navigationParams.sku,
-                host = ReferenceItemOnboardingHost.PDP,
-                doResetSkuCard = false
+                configSku = view.navigationParams.sku,
+                source = ReferenceItemOnboardingHost.PDP,
+                isSizeConflict = false
             )
 
         view.showBottomSheet(fragment)

@@ -14,7 +14,7 @@ class PdpVideoSurfaceListener(
         // Builds the player only once, so a repeated availability callback keeps the existing one.
         if (fragment.mediaPlayer == null) {
             fragment.mediaPlayer = MediaPlayer().also { player ->
-                fragment.initPlayer(player)
+                fragment.setUpPlayer(player)
                 player.setSurface(Surface(surfaceTexture))
             }
         }

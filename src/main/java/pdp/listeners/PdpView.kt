@@ -25,7 +25,7 @@ import de.fenrorel.lounge.data.converter.util.PriceTextFormatter
 import handlers.ArticlesSuccessHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import pdpmodels.PdpRecoItem
+import app.parcel.sizes.PdpRecoItemUiModel as PdpRecoItem
 import app.parcel.sizes.PdpUiModel
 import app.pdp.experiments.SuggestedFilter
 import app.pdp.tracking.PdpRecommendationTracker
@@ -52,7 +52,7 @@ class PdpView : FrameLayout, PdpTrackable, RecommendationCallback, ComponentProv
   init {
     if (!isInEditMode && !injected) {
       injected = true
-      (provideComponent() as PdpViewInjector).injectPdpView(this)
+      (createComponent() as PdpViewInjector).injectPdpView(this)
     }
   }
 
@@ -65,7 +65,7 @@ class PdpView : FrameLayout, PdpTrackable, RecommendationCallback, ComponentProv
   private val progressView by lazy { findViewById<View>(R.id.pdp_reco_progress) }
   private val adapter by lazy { ProductItemAdapter() }
   private val layoutManager = LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false)
-  private val trackVisibleRunnable = Runnable { trackVisibleArticles() }
+  val trackVisibleRunnable = Runnable { trackVisibleArticles() }
 
   private var filter: SuggestedFilter? = null
   private lateinit var campaignId: String
@@ -95,7 +95,7 @@ class PdpView : FrameLayout, PdpTrackable, RecommendationCallback, ComponentProv
 
   fun showError(message: String?) {
     ViewVisibility.setVisible(viewContainer, true)
-    errorView.setText(message)
+    errorView.text = message.orEmpty()
     errorView.showRetry()
     ViewVisibility.setVisible(progressView, false)
   }
@@ -134,7 +134,7 @@ class PdpView : FrameLayout, PdpTrackable, RecommendationCallback, ComponentProv
     // Kept hidden until reload shows loading, or hides it for a missing brand.
     ViewVisibility.setVisible(viewContainer, false)
     title.text = if (type == ArticleSource.PDP_BRAND_RECO) {
-      context.resources.getString(2131952605, item.brandName)
+      context.resources.getString(2131952605, item.brand)
     } else {
       context.resources.getString(2131952601)
     }
@@ -142,7 +142,7 @@ class PdpView : FrameLayout, PdpTrackable, RecommendationCallback, ComponentProv
     campaignId = item.campaignId
     configSku = item.configSku
     categoryId = item.categoryId
-    gender = item.gender
+    gender = item.tabGender
     this.tracker = tracker
     this.articleSource = articleSource
     this.type = type
@@ -162,8 +162,8 @@ class PdpView : FrameLayout, PdpTrackable, RecommendationCallback, ComponentProv
       val type = filter.type
       // Skips a request for an unchanged query unless forced. lastQueryMap is set before
       // subscribing, so repeated calls start no duplicate request.
-      if (presenter.lastQueryMap != queryMap || force) {
-        presenter.lastQueryMap = queryMap
+      if (presenter.params != queryMap || force) {
+        presenter.params = queryMap
         (presenter.view as PdpView).showLoading()
         val dispatchers = presenter.dispatchers
         presenter.subscribe(
@@ -226,7 +226,7 @@ class PdpView : FrameLayout, PdpTrackable, RecommendationCallback, ComponentProv
     errorView.visibility = View.INVISIBLE
   }
 
-  override fun setArticles(articles: List<PdpRecoItem>) {
+  fun setArticles(articles: List<PdpRecoItem>) {
     ViewVisibility.setVisible(viewContainer, true)
     ViewVisibility.setVisible(progressView, false)
     errorView.hideError()
@@ -254,11 +254,11 @@ class PdpView : FrameLayout, PdpTrackable, RecommendationCallback, ComponentProv
   }
 
   /** Returns the injection component of this view, creating its manager on first use. */
-  override fun provideComponent(): Any {
+  override fun createComponent(): Any {
     if (componentManager == null) {
       componentManager = ComponentManager(this)
     }
-    return componentManager!!.provideComponent()
+    return componentManager!!.createComponent()
   }
 
   /**
@@ -275,7 +275,7 @@ class PdpView : FrameLayout, PdpTrackable, RecommendationCallback, ComponentProv
     val presenter = presenter
     // type is read only when filter is null, so a view bound through bind never reads the unset
     // type.
-    val section = presenter.toRecommendedSection(filter?.type ?: type)
+    val section = RecommendationPresenter.toRecommendedSection(filter?.type ?: type)
     return if (section != null) section else ItemRecommendedSection.ARTICLE
   }
 

@@ -6,7 +6,7 @@ import app.parcel.sizes.PdpRecoCarouselUiState
 import app.parcel.sizes.PdpRecoItemUiModel
 import app.pdp.tracking.PdpRecommendationTracker
 import app.ui.base.PreconditionedViewModel
-import app.ui.base.ViewStateDefaults
+import app.ui.base.NoPreconditions
 import de.fenrorel.lounge.article.domain.model.ArticleSource
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.tracking.ga.ItemRecommendedSection
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.update
  * Holds the recommendation carousel state. The lateinit fields must be set before handleError or
  * trackSuggestions run, or they throw UninitializedPropertyAccessException.
  */
-abstract class PdpViewModel : PreconditionedViewModel(ViewStateDefaults) {
+abstract class PdpViewModel : PreconditionedViewModel(NoPreconditions) {
 
     lateinit var suggestionTracker: PdpRecommendationTracker
 
@@ -27,9 +27,9 @@ abstract class PdpViewModel : PreconditionedViewModel(ViewStateDefaults) {
 
     lateinit var watchdog: Watchdog
 
-    private val state = MutableStateFlow(
+    val state = MutableStateFlow(
         PdpRecoCarouselUiState(
-            source = ArticleSource.NONE,
+            type = ArticleSource.NONE,
             items = null,
             isLoading = false,
             error = null
@@ -56,7 +56,7 @@ abstract class PdpViewModel : PreconditionedViewModel(ViewStateDefaults) {
         // update can rerun this lambda when another write races it, so getErrorText may be called
         // more than once.
         state.update { currentState ->
-            val errorContent = errorMessageMapper.getErrorText(error)
+            val errorContent = errorMessageMapper.errorMessage(error)
 
             currentState.copy(
                 isLoading = false,
@@ -71,17 +71,17 @@ abstract class PdpViewModel : PreconditionedViewModel(ViewStateDefaults) {
     fun trackSuggestions(items: List<PdpRecoItemUiModel>, type: ArticleSource) {
         // Any other source, such as NONE, maps to null and is not tracked.
         when (type) {
-            ArticleSource.ARTICLE -> ItemRecommendedSection.ARTICLE
-            ArticleSource.BRAND -> ItemRecommendedSection.BRAND
-            ArticleSource.CATEGORY -> ItemRecommendedSection.CATEGORY
-            ArticleSource.COLOR -> ItemRecommendedSection.COLOR
+            ArticleSource.PDP_RECO -> ItemRecommendedSection.ARTICLE
+            ArticleSource.PDP_BRAND_RECO -> ItemRecommendedSection.BRAND
+            ArticleSource.PDP_CATEGORY_RECO -> ItemRecommendedSection.CATEGORY
+            ArticleSource.PDP_COLOR_RECO -> ItemRecommendedSection.COLOR
             else -> null
         }?.let { section ->
 
             suggestionTracker.trackRecommendations(
-                items = items,
-                section = section,
-                articleSource = type,
+                pdpRecoItemUiModels = items,
+                recommendedSection = section,
+                pdpArticleSource = type,
             )
         }
     }

@@ -15,7 +15,7 @@ import app.ui.model2.SingleValueAttributeUiModel
 
 class ProductDetailBinder(
     private val pdpProductDescriptionBinding: ViewOnlyBinding,
-    private val pdpTracker: PdpTracker,
+    val pdpTracker: PdpTracker,
     private val sizeRecommendationHelper: OrderStatusFormatter,
     private val sizeHelperListener: DelegatingFunctionReference,
     private val materialListener: ScreenActionFunction,
@@ -33,15 +33,15 @@ class ProductDetailBinder(
     private val root = pdpProductDescriptionBinding.root
 
     private val pdpProductDetailItemBinding by
-        lazy { PdpProductDetailItemBinder(root) }
+        lazy { PdpProductDetailItemBinder.binder(root) }
     private val productDetailMaterialItemBinding by
-        lazy { PdpProductDetailMaterialItemBinder(root) }
+        lazy { PdpProductDetailMaterialItemBinder.binder(root) }
     private val pdpProductDetailMeasurementsItemBinding by
-        lazy { PdpProductDetailMeasurementsItemBinder(root) }
+        lazy { PdpProductDetailMeasurementsItemBinder.binder(root) }
     private val pdpProductDetailCareItemBinding by
         lazy { PdpCareBinder(root) }
     private val pdpProductDetailSafetyItemBinding by
-        lazy { PdpProductDetailSafetyItemBinder(root) }
+        lazy { PdpProductDetailSafetyItemBinder.binder(root) }
     private val highlightsItemBinding by
         lazy { PdpHighlightsBinder(root) }
 
@@ -69,7 +69,7 @@ class ProductDetailBinder(
         }
 
         pdpProductDetailSafetyItemBinding.run {
-            safetyRow.setOnClickListener { safetyListener(uiModel) }
+            dropdownItem.setOnClickListener { safetyListener(uiModel) }
         }
 
         // The highlights item and the details container each get their own layout listener on

@@ -12,8 +12,8 @@ class RecoResultCallback(
       0 -> {
         val error = value as Throwable
         (presenter.view as PdpView).showError(presenter.errorMessages().messageFor(error))
-        presenter.watchdog().log(error.toString())
-        presenter.watchdog().warning(error, "couldn't get suggested articles")
+        presenter.watchdog.log(error.toString())
+        presenter.watchdog.warning(error, "couldn't get suggested articles")
       }
       1 -> {
         (presenter.view as PdpView).showLoading()
@@ -21,14 +21,14 @@ class RecoResultCallback(
       2 -> {
         val error = value as Throwable
         (presenter.view as PdpView).showError(presenter.errorMessages().messageFor(error))
-        presenter.watchdog().log(error.toString())
-        presenter.watchdog().warning(error, "couldn't get recommended articles")
+        presenter.watchdog.log(error.toString())
+        presenter.watchdog.warning(error, "couldn't get recommended articles")
       }
       else -> {
         val error = value as Throwable
         (presenter.view as PdpView).showError(presenter.errorMessages().messageFor(error))
-        presenter.watchdog().log(error.toString())
-        presenter.watchdog().warning(error, "couldn't get suggested articles")
+        presenter.watchdog.log(error.toString())
+        presenter.watchdog.warning(error, "couldn't get suggested articles")
       }
     }
   }

@@ -14,5 +14,5 @@ public interface RecommendationCallback {
 
     void onRecommendationShown(PdpRecoItemUiModel item);
 
-    void onRecommendedItemsLoaded(ArrayList recommendedItemList, ItemRecommendedSection pdpRecoSection);
+    void onRecommendedItemsLoaded(ArrayList<PdpRecoItemUiModel> recommendedItemList, ItemRecommendedSection pdpRecoSection);
 }

@@ -21,7 +21,7 @@ internal class VideoScaleListener(
         val pivotX = viewWidth / 2
         var pivotY = viewHeight / 2
 
-        if (context.fitVideoWidth) {
+        if (context.crop) {
             // Width over height, e.g. 1920x1080 gives about 1.78.
             val videoRatio = videoWidth / videoHeight.toFloat()
             if (videoRatio >= 1f) {

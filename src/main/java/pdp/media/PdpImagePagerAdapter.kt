@@ -2,10 +2,10 @@ package pdp.media
 
 import androidx.fragment.app.Fragment
 import app.pdp.experiments.PdpImage
-import app.ui.pager.FragmentPageAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import de.fenrorel.lounge.pdp.ui.adapter.PdpImageFragment
 
-class PdpImagePagerAdapter(fragment: Fragment) : FragmentPageAdapter(fragment) {
+class PdpImagePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     /**
      * Must be assigned before the adapter is first queried; reading it earlier throws.
@@ -24,7 +24,7 @@ class PdpImagePagerAdapter(fragment: Fragment) : FragmentPageAdapter(fragment) {
     /**
      * Must derive ids exactly as getItemId does, from the image path hash.
      */
-    override fun containsItemId(itemId: Long): Boolean = images.any { it.imagePath.hashCode().toLong() == itemId }
+    override fun containsItem(itemId: Long): Boolean = images.any { it.imagePath.hashCode().toLong() == itemId }
 
     /**
      * Equal image paths yield equal ids.

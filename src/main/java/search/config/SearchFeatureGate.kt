@@ -20,7 +20,7 @@ public class SearchFeatureGate(
     // Any failure while resolving the experiment counts as disabled.
     public suspend fun isEnabled(): Boolean =
         runCatching {
-            abTestController.resolveValue(SearchExperiment)
+            abTestController.resolveValue<Boolean>(SearchExperiment.experiment)
         }.getOrDefault(false)
 
     /**

@@ -11,6 +11,9 @@ import androidx.compose.ui.Modifier;
 import r0.q_2;
 
 public final class d_2 {
+    /** WindowInsetsSides.Horizontal: left and right in both layout directions (see b0). */
+    public static final int h = 15;
+
     private static final Class<?>[] ONE = {Modifier.class, float.class};
     private static final Class<?>[] TWO = {Modifier.class, float.class, float.class};
     private static final Class<?>[] FOUR = {Modifier.class, float.class, float.class, float.class, float.class};
@@ -48,6 +51,11 @@ public final class d_2 {
 
     public static q_2 i(Modifier modifier, float ratio) {
         return q_2.of(AspectRatioKt.aspectRatio(modifier, ratio, false));
+    }
+
+    /** Padding by the given window insets. */
+    public static q_2 F(Modifier modifier, WindowInsets insets) {
+        return q_2.of(WindowInsetsPaddingKt.windowInsetsPadding(modifier, insets));
     }
 
     /** Padding values of horizontal on both sides and none above and below. */

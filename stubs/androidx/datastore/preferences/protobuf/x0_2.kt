@@ -1,6 +1,7 @@
 // Stand-in for an obfuscated library class (static helpers the shrinker gathered in one class); e
 // is RxAndroid's hook that makes the main-thread scheduler (hands on to RxAndroidPlugins), f an
-// asynchronous Handler on a looper (hands on to HandlerCompat). This
+// asynchronous Handler on a looper (hands on to HandlerCompat), b a packed DpSize, u the tracking
+// availability of a stock status (the app's own helper, merged into this class). This
 // package holds the datastore library's relocated protobuf, whose Any shadows Kotlin's.
 package androidx.datastore.preferences.protobuf
 
@@ -10,6 +11,8 @@ import androidx.core.os.HandlerCompat
 import io.reactivex.Scheduler
 import io.reactivex.android.plugins.RxAndroidPlugins
 import java.util.concurrent.Callable
+import de.fenrorel.lounge.article.data.model.StockStatus
+import de.fenrorel.lounge.tracking.ga.ItemAvailability
 
 object x0_2 {
     @JvmStatic
@@ -22,4 +25,16 @@ object x0_2 {
 
     @JvmStatic
     fun f(looper: Looper): Handler = HandlerCompat.createAsync(looper)
+
+    /** A DpSize packed in a Long: width's float bits in the high 32 bits, height's in the low 32. */
+    @JvmStatic
+    fun b(width: Float, height: Float): Long =
+        (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
+
+    @JvmStatic
+    fun u(stockStatus: StockStatus): ItemAvailability = when (stockStatus) {
+        StockStatus.AVAILABLE -> ItemAvailability.AVAILABLE
+        StockStatus.RESERVED -> ItemAvailability.RESERVED
+        StockStatus.SOLD_OUT -> ItemAvailability.SOLDOUT
+    }
 }

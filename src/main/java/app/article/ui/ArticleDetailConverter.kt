@@ -17,7 +17,10 @@ class ArticleDetailConverter(
      * Copies the given PDP model and fills its accessibility and price fields from the article in
      * the first pair element.
      */
-    override fun toDetails(element: Pair<ProductDetails, PdpUiModel>): PdpUiModel {
+    @Suppress("UNCHECKED_CAST")
+    override fun convert(value: Any): Any = toDetails(value as Pair<ProductDetails, PdpUiModel>)
+
+    fun toDetails(element: Pair<ProductDetails, PdpUiModel>): PdpUiModel {
         val (details, pdp) = element
         val article = details.article
 
@@ -31,8 +34,8 @@ class ArticleDetailConverter(
             shopName,
             categoryName,
             colorName,
-            defaultIfEmpty = true,
-            capitalize = false
+            forceFallback = true,
+            preferFirst = false
         )
         val brandName = article.brandName
 
@@ -45,20 +48,20 @@ class ArticleDetailConverter(
         // a space and a currency string. The title is the brand, a space, then the joined category
         // text.
         val accessibility = pdp.copy(
-            accessibilityCategory = shopNamePlaceholder,
-            accessibilityBrand = brandName,
-            originalPriceText = priceWithoutDiscount,
-            salePriceText = priceWithDiscount,
-            discount = article.discount,
-            salePriceValue = article.salePrice,
-            originalPriceValue = article.originalPrice,
-            salePriceAccessibilityLabel = "${resourceProvider.getString(R.string.pdp_accessibility_sale_price_label)}$priceWithDiscount ${resourceProvider.getString(
+            title = shopNamePlaceholder,
+            brand = brandName,
+            originalPrice = priceWithoutDiscount,
+            salePrice = priceWithDiscount,
+            discountInCents = article.originalPrice - article.salePrice,
+            salePriceInCents = article.salePrice,
+            originalPriceInCents = article.originalPrice,
+            salePriceContentDescription = "${resourceProvider.getString(R.string.pdp_accessibility_sale_price_label)}$priceWithDiscount ${resourceProvider.getString(
                 R.string.common_currency
             )}",
-            originalPriceAccessibilityLabel = "${resourceProvider.getString(R.string.pdp_accessibility_original_price_label)}$priceWithoutDiscount ${resourceProvider.getString(
+            originalPriceContentDescription = "${resourceProvider.getString(R.string.pdp_accessibility_original_price_label)}$priceWithoutDiscount ${resourceProvider.getString(
                 R.string.euro
             )}",
-            productCardTitleAccessibilityText = "$brandName $shopNamePlaceholder",
+            mediaContentDescription = "$brandName $shopNamePlaceholder",
         )
 
         return accessibility

@@ -9,7 +9,6 @@ import app.helpers.AppRepository
 import app.parcel.sizes.PdpRecoItemUiModel
 import app.resources2.ResourceText
 import app.security.UiHelpers
-import app.tracing.WatchdogUtils
 import com.bumptech.glide.d_2
 import com.google.android.gms.measurement.internal.z_2
 import de.fenrorel.lounge.article.data.model.ArticleMedia
@@ -80,7 +79,7 @@ class ArticleRecoMapper(
                     // imageUrl.
                     val articleMedia = getDefaultSizeImageUrl(article)
                     if (articleMedia == null) {
-                        WatchdogUtils.errorWithTag("sku", article.sku, watchdog, "reco article has no image")
+                        watchdog.error("reco article has no image", mapOf("sku" to article.sku))
                     }
                     val articleMediaPreview = getSmallSizeImageUrl(article)
 
@@ -114,28 +113,28 @@ class ArticleRecoMapper(
                     // skipped articles still take up positions.
                     PdpRecoItemUiModel(
                         sku = article.sku,
-                        parcelReference = article.campaignId,
-                        title = title,
+                        campaignIdentifier = article.campaignId,
+                        articleName = title,
                         brandName = article.brandName,
                         gender = article.gender,
                         brandCode = article.brandCode,
                         category = article.categoryTagName,
-                        originalPriceValue = originalPrice,
-                        salePriceValue = salePrice,
-                        originalPriceText = priceWithoutDiscountText,
-                        salePriceText = priceWithDiscountText,
-                        strikethroughPriceText = strikethroughPriceText,
+                        originalPriceInCents = originalPrice,
+                        salePriceInCents = salePrice,
+                        originalPrice = priceWithoutDiscountText,
+                        salePrice = priceWithDiscountText,
+                        formattedOriginalPrice = strikethroughPriceText,
                         isSalePriceDiffer = article.similarPrices == false,
                         stockStatus = article.stockStatus,
-                        position = articles.indexOf(article) + 1,
+                        positionInRecoList = articles.indexOf(article) + 1,
                         recoTrackingParam = article.recoTrackingParam,
-                        articleSource = articleSource,
-                        plusBenefit = loyaltyBenefit,
+                        articleTypeSource = articleSource,
+                        loyaltyBenefitUiModel = loyaltyBenefit,
                         isSustainable = isSustainable,
-                        joinedInStockSimples = joinedInStockSimples,
-                        energyLabelInfoUiModel = energyLabelUiModel,
-                        shouldShowEnergyLabelField = shouldShowEnergyLabelField,
-                        productCardTitleAccessibilityText = TextViewUtils.describePrice(
+                        simplesSizeAvailability = joinedInStockSimples,
+                        energyLabelInfo = energyLabelUiModel,
+                        isListContainsEnergyLabelItem = shouldShowEnergyLabelField,
+                        contentDescription = TextViewUtils.describePrice(
                             brandName = article.brandName,
                             shopName = article.shopName,
                             originalPriceText = priceWithoutDiscountText,
@@ -143,8 +142,8 @@ class ArticleRecoMapper(
                             salePriceText = priceWithDiscountText,
                             resourceProvider = resourceProvider
                         ),
-                        imageUrl = articleMedia,
-                        imageUrlPreview = articleMediaPreview
+                        recommendedArticleMedia = articleMedia,
+                        thumbnailMedia = articleMediaPreview
                     )
                 }
             if (mappedArticle != null) {

@@ -1,5 +1,6 @@
 package app.article.ui
 
+import android.os.Parcelable
 import app.featureconfig.FeatureConfigService
 import app.resources2.ResourceText
 import app.ui.model2.ArticleDetailItem
@@ -74,6 +75,6 @@ class DescriptionMapper(
                 }
                 uiModel
             }
-        return DescriptionGroupUiModel(elements, headlineName)
+        return DescriptionGroupUiModel(ArrayList<Parcelable>(elements), headlineName)
     }
 }

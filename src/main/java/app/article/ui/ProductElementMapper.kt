@@ -1,12 +1,12 @@
 package app.article.ui
 
+import android.os.Parcelable
 import app.account.SizeRecoTextFactory
-import app.cache.CacheMap
 import app.catalog.uimodel.EnergyLabelInfoUiModel
 import app.catalog.uimodel.EnergyMediaUiModel
 import app.catalog.uimodel.EuResponsiblePersonUiModel
 import app.catalog.uimodel.ManufacturerDetailsUiModel
-import app.host.ComponentHost
+import de.fenrorel.lounge.catalog.ui.model.EnergyEfficiencyClass
 import app.config.ConfigHolder
 import app.config.ConfigService
 import dates.DateParser
@@ -14,10 +14,10 @@ import app.device.DeviceConfig
 import app.di.ViewDependencies
 import app.featureconfig.FeatureConfigService
 import app.helpers.AppRepository
-import app.helpers.ImpressionTracker
+import app.helpers.ArticleTextHolder
 import app.helpers.TaggedWrapper
 import app.image.ImageUrlResolver
-import app.loyalty.benefit.LoyaltyBenefitFactory
+import app.common2.SharedHelper
 import app.loyalty.ui.BenefitTypeOrdinals
 import app.loyalty3.DefaultUnlockState
 import app.loyalty3.EarlyAccessUnlockState
@@ -29,7 +29,7 @@ import app.parcel.sizes.PdpDeliveryInfoViewModel
 import app.parcel.sizes.PdpExperimentsUiModel
 import app.parcel.sizes.PdpMeasureUiModel
 import app.parcel.sizes.PdpUiModel
-import app.parcel.sizes.SustainabilityCertificateUiModel
+import app.parcel.sizes.ArticleCareInfo
 import app.pdp.experiments.ProductDetails
 import app.resources2.ResourceText
 import app.security.UiHelpers
@@ -58,7 +58,7 @@ class ProductElementMapper(
     viewDependencies: ViewDependencies,
     val watchDog: Watchdog,
     val authToken: AuthToken2,
-    val translator: ImpressionTracker,
+    val translator: ArticleTextHolder,
     val priceFormatter: TaggedWrapper,
     val stringResources: SizeRecoTextFactory,
     val webViewLinksProvider: ConfigHolder,
@@ -68,8 +68,8 @@ class ProductElementMapper(
     val textFormatter: AppRepository,
     val ratingFormatter: AppRepository,
     val dateParser: DateParser,
-    val labelProvider: ImpressionTracker,
-    val urlConfig: CacheMap,
+    val labelProvider: ArticleTextHolder,
+    val urlConfig: ConfigService,
     val sizeAdviceProvider: SizeRecoTextFactory,
     val deviceDensity: DeviceConfig,
 ) {
@@ -77,7 +77,7 @@ class ProductElementMapper(
         element: ProductDetails,
         loyaltyPDP: LoyaltyPdpData? = null,
         loyaltyToggle: LoyaltyToggle? = null,
-        marketingMaterials: List<Any> = emptyList(),
+        marketingMaterials: List<Parcelable> = emptyList(),
         gender: UserGender? = null,
     ): PdpUiModel {
         val article = element.article
@@ -110,13 +110,13 @@ class ProductElementMapper(
                 pdpData.points,
                 loyaltyBenefitUnlockState,
                 loyaltyBenefit?.let { benefit ->
-                    (labelProvider.formatter as LoyaltyBenefitFactory).buildLoyaltyBenefit(benefit, pdpData.loyaltyTier)
+                    (labelProvider.formatter as SharedHelper).buildLoyaltyBenefit(benefit, pdpData.loyaltyTier)
                 })
         }
         val sizeState = element.sizeAdvice
         val oboPromptState = sizeState as? OnboardingPromptSizeAdvice
         val onboardingAccessKey = oboPromptState?.onboardingAccessKey
-        val selectedSimple = orderStatusFormatter.findAvailableSimple(
+        val selectedSimple = OrderStatusFormatter.findAvailableSimple(
             sizeState,
             article.simples
         )
@@ -193,7 +193,7 @@ class ProductElementMapper(
                 val from = articleDeliveryStartDate
                 val to = articleDeliveryEndDate
                 val message = if (daysToArrive && startDay != null && endDay != null) {
-                    (priceFormatter.resourceProvider as ResourceText).getFormattedString(
+                    (priceFormatter.target as ResourceText).getFormattedString(
                         R.string.article_paketDeliveryArrivalRange,
                         startDay,
                         endDay
@@ -201,13 +201,13 @@ class ProductElementMapper(
                 } else priceFormatter.formatDateRange(from, to)
 
                 PdpDeliveryInfoViewModel(
-                    startDay,
-                    endDay,
-                    from,
-                    to,
+                    articleDeliveryStartDate = from,
+                    articleDeliveryEndDate = to,
                     currentDeliveryStartDate = from,
                     currentDeliveryEndDate = to,
-                    message
+                    startDayRange = startDay,
+                    endDayRange = endDay,
+                    message = message
                 )
             }
 
@@ -251,7 +251,7 @@ class ProductElementMapper(
                     } ?: url
                     maxHeight
                 }
-                SustainabilityCertificateUiModel(
+                ArticleCareInfo(
                     label = certificationLabel.name,
                     icon = formatted,
                     code = certificationLabel.code,
@@ -276,7 +276,7 @@ class ProductElementMapper(
                 ), loyaltyPDP
             )
             ArticleColorVariantModel(
-                id = productId.sku.hashCode().toLong(),
+                id = productId.configSku.hashCode().toLong(),
                 colorName = colorArticle.colorName,
                 imageUrl = colorArticle.images.firstOrNull()?.imagePath,
                 stockStatus = colorArticle.stockStatus,
@@ -318,7 +318,7 @@ class ProductElementMapper(
             )
         }
 
-        val webLink = webViewLinksProvider.configService.config.webViewLinks.baseUrl
+        val webLink = webViewLinksProvider.configService.getCachedConfig().baseUrls.loungeHttps
         val suffix = article.sizeChartRelativeUrl
         // Both parts are required and are concatenated as is, so any separator must already be
         // part of one of them.
@@ -336,7 +336,7 @@ class ProductElementMapper(
         // Top and bottom garments get the size-system text with the ruler icon, and all others get
         // the size-list text with the stripes icon.
         val createPdpMeasure = when (article.garmentType) {
-            GarmentType.BOTTOM, GarmentType.TOP -> resourceProvider.getString(R.string.main_multiSourcingSizeSystemLink)
+            GarmentType.Pants, GarmentType.Tops -> resourceProvider.getString(R.string.main_multiSourcingSizeSystemLink)
                 .let { it to R.drawable.ic_ruler_garment_gray }
 
             else -> resourceProvider.getString(R.string.articledescription_titleListSize)
@@ -412,37 +412,37 @@ class ProductElementMapper(
             } else emptyList()
 
         val loyaltyPoints = loyaltyPdpState?.points
-        val loyaltyBenefitUnlockState = loyaltyPdpState?.loyaltyBenefitUnlockState
+        val loyaltyBenefitUnlockState = loyaltyPdpState?.turnOnPriority
         // Defaults to false when no toggle is given.
         val container = loyaltyToggle?.flag ?: false
         val isOnboardingReco = sizeState is OnboardingRecoSizeAdvice
 
         val gpsrPdpUiModel = if (experiments?.isGPSRTailorEnabled == true) {
             val energyLabelInfo = article.energyLabelInfo
-            val productSheet = energyLabelInfo.productSheet
-            val energyLabel = energyLabelInfo.energyLabel
-            val efficiencyClass = energyLabelInfo.efficiencyClass
+            val productSheet = energyLabelInfo?.productSheet
+            val energyLabel = energyLabelInfo?.energyLabel
+            val efficiencyClass = energyLabelInfo?.efficiencyClass
             val energyLabelInfoUiModel =
                 if (productSheet == null && energyLabel == null && efficiencyClass == null) {
                     null
                 } else {
-                    val configService = urlConfig.second as ConfigService
+                    val configService = urlConfig
                     EnergyLabelInfoUiModel(
                         productSheet = productSheet
                             ?.let { (name, url) ->
                                 EnergyMediaUiModel(
                                     name = name,
-                                    url = "${configService.config.energyLabelLinks.baseUrl}$url"
+                                    url = "${configService.getCachedConfig().mediaUrls.document}$url"
                                 )
                             },
                         energyLabel = energyLabel
                             ?.let { (name, url) ->
                                 EnergyMediaUiModel(
                                     name = name,
-                                    url = "${configService.config.energyLabelLinks.baseUrl}$url"
+                                    url = "${configService.getCachedConfig().mediaUrls.document}$url"
                                 )
                             },
-                        energyEfficiencyClass = ComponentHost.toEfficiencyClass(efficiencyClass)
+                        energyEfficiencyClass = EnergyEfficiencyClass.entries.firstOrNull { it.name == efficiencyClass }
                     )
                 }
 
@@ -453,7 +453,7 @@ class ProductElementMapper(
                         address = address,
                         contact = contact,
                         euResponsibleContacts = euResponsiblePerson
-                            .map { (name, address, contact, role) ->
+                            .mapTo(ArrayList()) { (name, address, contact, role) ->
                                 EuResponsiblePersonUiModel(
                                     name = name,
                                     address = address,
@@ -474,7 +474,7 @@ class ProductElementMapper(
         val simples = article.simples
         // Decided by the first simple alone. An empty list gives false.
         val supplierSize = simples.firstOrNull()?.supplierSize != null
-        val unlockState = loyaltyPdpState?.loyaltyBenefitUnlockState
+        val unlockState = loyaltyPdpState?.turnOnPriority
         // The size-reco tab is omitted when the loyalty unlock state reports loyalty as enabled.
         // Without loyalty data it is always built.
         val sizeRecoTab = if (unlockState != null && unlockState.isLoyaltyEnabled) {
@@ -487,74 +487,74 @@ class ProductElementMapper(
                 experiments?.shouldShowReferenceItemOnPdp == true,
             )
         }
-        val isIslEnabled = loyaltyPdpState?.loyaltyBenefitUnlockState?.isTurnedOn == true
+        val isIslEnabled = loyaltyPdpState?.turnOnPriority?.isTurnedOn == true
         // Large mode applies when density is above 1.5 or when the loyalty unlock state is turned
         // on.
-        val isLargeMode = deviceDensity.density > 1.5f || isIslEnabled
+        val isLargeMode = deviceDensity.context.resources.displayMetrics.density > 1.5f || isIslEnabled
 
         val state = PdpUiModel(
-            sku = article.sku,
+            configSku = article.sku,
             images = article.images,
             campaignId = element.campaignId,
-            selectedImageIndex = null,
-            enlargedImage = null,
-            isShirtConfiguratorSuccessProcessing = null,
-            isFullscreenEnabled = null,
-            shirtConfiguratorVisibility = 0,
+            brand = null,
+            title = null,
+            originalPrice = null,
+            salePrice = null,
+            catalogImagePosition = 0,
             hasMoreColors = article.hasMoreColors,
             video = media,
-            campaignEndDate = element.campaignEndTime,
+            campaignEndTime = element.campaignEndTime,
             shareUrl = shareUrl,
             stockStatus = article.stockStatus,
-            selectedArticleSimple = element.selectedSimple,
-            selectedSimple = selectedSimple,
-            originalPrice = originPrice,
-            stockCountInfo = quantityStatus,
-            color = article.colorName,
+            selectedSimple = element.selectedSimple,
+            recommendedSimple = selectedSimple,
+            formattedOriginalPrice = originPrice,
+            onlyFewLeftLabel = quantityStatus,
+            colorName = article.colorName,
             isOneSize = isOneSize,
-            details = details,
+            description = details,
             deliveryInfo = deliveryInfoState,
             isUnisex = isUnisex,
             isSustainable = article.isSustainable,
             garmentType = article.garmentType,
             suggestedFilters = article.suggestedFilters,
             isShortenDelivery = element.isShortenDelivery,
-            isOneSizeAllSupplier = oneSize,
+            isSingleSize = oneSize,
             appendBrandname = element.appendBrandname,
             deliveryPromise = deliveryPromiseInfo,
-            plusPdpData = plusBenefitState,
-            certificateLabels = certificationLabels,
+            loyaltyPlusBenefit = plusBenefitState,
+            sustainabilityDetails = certificationLabels,
             colorVariants = colorVariantsDetails,
             experiments = pdpExperiments,
             sizeChartUrl = sizeChartUrl,
-            sizeChartFreeReturnLength = freeReturns,
-            recommendedSize = recommendedOffset,
-            pdpMeasure = createPdpMeasure,
-            instructManualUrl = element.instructManualUrl,
-            onboardingKey = onboardingAccessKey,
-            gender = gender,
+            returnDuration = freeReturns,
+            flagSizeAdviceText = recommendedOffset,
+            pdpMeasureUiModel = createPdpMeasure,
+            manufacturingProductSheetUrl = element.manufacturingProductSheetUrl,
+            keyReferenceItem = onboardingAccessKey,
+            tabGender = gender,
             productHighlights = highlights,
-            mydnaPoints = loyaltyPoints,
-            cutoutMarketingMaterials = marketingMaterials,
-            loyaltyBenefitUnlockState = loyaltyBenefitUnlockState,
-            shouldProvideMydnaExperience = container,
+            points = loyaltyPoints,
+            marketingMaterials = marketingMaterials,
+            loyaltyTurnOnPlusUiModel = loyaltyBenefitUnlockState,
+            isLoyaltyPurchaseRestricted = container,
             gpsrPdpUiModel = gpsrPdpUiModel,
             modelIdentifier = article.modelIdentifier,
-            sizeTabUiModels = sizeRecoTab,
-            containsTwoPrices = isLargeMode,
-            promotionLabel = element.campaignCategories,
-            brandAndShopName = combinedTexts,
-            articleCategoryName = article.categoryName,
-            gender2 = article.gender,
-            brandId = article.brandCode,
-            promotionName = element.campaignName,
-            articleCategoryId = article.categoryId,
+            sizeRecoUiModel = sizeRecoTab,
+            shouldSkipMediaAdjustment = isLargeMode,
+            campaignCategories = element.campaignCategories,
+            trackingName = combinedTexts,
+            category = article.categoryName,
+            gender = article.gender,
+            brandCode = article.brandCode,
+            campaignName = element.campaignName,
+            categoryId = article.categoryId,
             season = article.season,
             simplesSizeAvailability = article.simplesSizeAvailability,
             hasTestMedia = article.hasTestMedia,
-            deliveryDayRange = deliveryDayRange,
-            isOnboardingReco = isOnboardingReco,
-            isSupplierSize = supplierSize
+            trackingDeliveryDates = deliveryDayRange,
+            isOnboardingRecommended = isOnboardingReco,
+            isSupplierSizeAvailable = supplierSize
         )
 
         // A missing campaign name is only reported, and mapping still completes.

@@ -36,11 +36,11 @@ class LoginTracker(
         if (isFacebookLogin || isGoogleLogin) {
             when (screen) {
                 AuthenticationTracker.AuthScreen.LOGIN -> {
-                    appStartTracker.tracker.track(SharedDefaultHolder)
+                    appStartTracker.tracker.track(SharedDefaultHolder.INSTANCE)
                     return
                 }
                 AuthenticationTracker.AuthScreen.REGISTRATION -> {
-                    appStartTracker.tracker.track(SharedDefaultHolder)
+                    appStartTracker.tracker.track(SharedDefaultHolder.INSTANCE)
                     return
                 }
                 AuthenticationTracker.AuthScreen.TNC -> Unit
@@ -48,7 +48,7 @@ class LoginTracker(
         }
 
         // Every path reaches exactly one app start track.
-        appStartTracker.tracker.track(SharedDefaultHolder)
+        appStartTracker.tracker.track(SharedDefaultHolder.INSTANCE)
 
         // SignOnCredentials get the customer's channel only when
         // shouldTrackCustomerRegistrationDate is set, and otherwise null. Any other credentials

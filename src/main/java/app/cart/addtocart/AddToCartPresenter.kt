@@ -1,6 +1,7 @@
 package app.cart.addtocart
 
 import androidx.collection.ArrayMap
+import androidx.core.os.bundleOf
 
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.article.domain.model.ArticleSource
@@ -31,6 +32,9 @@ import abtesting.assignment.AbTestController
 import app.enummap.ArticleRepository
 import app.cart3.CartDetails
 import app.cart3.CartRepository
+import app.cart3.CartMapper
+import app.cart3.CartManager
+import app.cart3.CartErrors.toCartDomainException
 import app.cart2.AddToCartParams
 import app.cart2.AddToCartTrackingParams
 import app.enums.ArticleTracker
@@ -80,7 +84,7 @@ class AddToCartPresenter(
     fun addToCart(isSizeSelectionOverlay: Boolean) {
         // A selected simple takes priority over the preset one. With neither, the size picker
         // opens and no request is sent.
-        val sku = if (params.hasSelectedSimple) params.selectedSimpleSku else params.simpleSku
+        val sku = if (params.simpleSku != null) params.simpleSku else params.oneSizeSimple
         if (sku == null) {
             (view as AddToCartView).showSizePicker(standaloneMode = false)
             return
@@ -110,34 +114,34 @@ class AddToCartPresenter(
      * addToCartError both receive the mapped error. isPending is cleared here only on success.
      */
     fun addToCartRequest(sku: String, isSizeSelectionOverlay: Boolean) =
-        cartInteractor.mapResponse(
+        cartInteractor.zipWithExperiments(
             cartInteractor.addItem(
                 AddToCartRequestParams(
                     sku,
                     params.configSku,
                     params.campaignId,
-                    params.price,
+                    params.quantity,
                     if (isSizeSelectionOverlay) intArrayOf(506) else null,
-                    params.metadata
+                    params.recoTrackingParam
                 ),
                 source
             ),
-            cartInteractor.cartConverter::convert
+            (cartInteractor.converter as CartMapper)::toCartSummary
         )
-            .doOnSuccess(cartInteractor.cartState::onCartUpdate)
-            .onErrorResumeNext { error: Throwable -> cartInteractor.errorMapper.mapError(error) }
-            .doOnError(cartInteractor.cartState::onCartUpdateError)
+            .doOnSuccess((cartInteractor.cartService as CartManager)::onCartUpdate)
+            .onErrorResumeNext { error: Throwable -> error.toCartDomainException() }
+            .doOnError((cartInteractor.cartService as CartManager)::onCartUpdateError)
             .doOnSuccess { isPending = false }
 
     fun handleCartUpdate(cartItems: CartDetails, showMultiSizeSnack: Boolean) {
-        val domainItems = cartItems.deliveryPlans
+        val domainItems = cartItems.campaigns
             .flatMap { it.items }
 
         // Keys are the cart items, so equal items collapse into one entry; a value is null when no
         // promise is built.
         val domainItemMap = domainItems
             .associateWith { article ->
-                priceFormatter.toDeliveryPromise(article.deliveryPromise, null)
+                priceFormatter.toDeliveryPromise(article.deliveryPromiseType, null)
             }
 
         // Takes the first promise in delivery plan order that has info, not the largest; null
@@ -152,7 +156,7 @@ class AddToCartPresenter(
             maxDeliveryPromise != null && !cartStorage.shouldShowDeliveryPromiseDialog(maxDeliveryPromise.type) -> {
                 val mapByMaxDeliveryPriceCurrency = domainItemMap
                     .filter { (item, _) ->
-                        item.deliveryTo != null && item.deliveryFrom != null
+                        item.deliveryDateToInMillis != null && item.deliveryDateFromInMillis != null
                     }
 
                 // No item has both dates, so the plain result is shown without the snack.
@@ -164,13 +168,13 @@ class AddToCartPresenter(
                     }
 
                     val earliestDeliveryPromise = sameCurrencyPriceMap
-                        .maxOf { (cartItem, _) -> cartItem.deliveryTo ?: -1L }
+                        .maxOf { (cartItem, _) -> cartItem.deliveryDateToInMillis ?: -1L }
 
                     val farthestLatestDeliveryPromise = mapByMaxDeliveryPriceCurrency.keys
-                        .maxOf { it.deliveryFrom ?: -1L }
+                        .maxOf { it.deliveryDateFromInMillis ?: -1L }
 
                     val mostDistantDeliveryPromise = mapByMaxDeliveryPriceCurrency.keys
-                        .maxOf { it.deliveryTo ?: -1L }
+                        .maxOf { it.deliveryDateToInMillis ?: -1L }
 
                     // The dialog appears only when some dated item arrives later than every dated
                     // item of the chosen promise type. Example: the latest matching deliveryTo is
@@ -213,10 +217,10 @@ class AddToCartPresenter(
         val tracking = article
         if (tracking != null) {
             val price = cartTracker.formatPrice(tracking)
-            val bundle = cartTracker.createItemBundle(params, tracking)
+            val bundle = ArticleTracker.createArticleBundle(params, tracking)
             val configSku = params.configSku
-            val trackedPrice = tracking.price
-            cartTracker.onItemAdded(trackedPrice, configSku)
+            val trackedPrice = tracking.salePriceInCents
+            cartTracker.sendPriceEvent(trackedPrice, configSku)
 
             val articleSource = params.articleSource
             val isBestDeals = articleSource == ArticleSource.BEST_DEALS
@@ -263,11 +267,11 @@ class AddToCartPresenter(
                 referenceIds[configSku] = referenceId
             }
 
-            val product = cartTracker.createProduct(params, tracking)
+            val product = ArticleTracker.run { params.toArticleModel(tracking) }
             val eventTracker = cartTracker.trackingBus
             eventTracker.track(
                 CartChangeGtmEvent(
-                    tracking.screenName,
+                    tracking.screenView,
                     CartChangeType.Add,
                     price,
                     cartTracker.localeProvider.currencyCode,
@@ -279,15 +283,15 @@ class AddToCartPresenter(
             // Order matters: an onboarding size wins over a recommended size, and both win over
             // the article source.
             val element = when {
-                tracking.isOnboardingSize -> EventElement.ONBOARDING_RECOMMENDATION_SIZE
-                tracking.isRecommendedSize -> EventElement.RECOMMENDED_SIZE
+                tracking.isOnboardingRecommended -> EventElement.ONBOARDING_RECOMMENDATION_SIZE
+                tracking.isItemRecommended -> EventElement.RECOMMENDED_SIZE
                 articleSource == ArticleSource.RECENT_ARTICLE -> EventElement.LAST_SEEN
                 articleSource == ArticleSource.LAST_EXPIRED_CART -> EventElement.LAST_SEEN
                 articleSource.recommendationType() != null -> EventElement.RECOMMENDATION
                 else -> EventElement.SIZE_SELECTION
             }
             val context = cartTracker.getEventContext(params)
-            val screenName = tracking.screenName
+            val screenName = tracking.screenView
             // An unknown screen name is reported and then tracked as PDP rather than dropped.
             val names = when (screenName) {
                 "app.screen.lastSeen" -> ScreenNames.LAST_SEEN
@@ -343,13 +347,13 @@ class AddToCartPresenter(
                     // Tracking runs only when the article was already fetched; the screen still
                     // finishes with the error below.
                     article?.let { tracking ->
-                        val product = cartTracker.createProduct(params, tracking)
+                        val product = ArticleTracker.run { params.toArticleModel(tracking) }
                         val price = cartTracker.formatPrice(tracking)
-                        val bundle = cartTracker.createItemBundle(params, tracking)
+                        val bundle = ArticleTracker.createArticleBundle(params, tracking)
                         val currency = cartTracker.localeProvider.currencyCode
                         val eventTracker = cartTracker.trackingBus
-                        eventTracker.track(ItemUnavailableGtmEvent(tracking.screenName, price, currency, product, bundle))
-                        eventTracker.track(GaEvent(tracking.screen, ErrorType.CART_ITEM_UNAVAILABLE, null))
+                        eventTracker.track(ItemUnavailableGtmEvent(tracking.screenView, price, currency, product, bundle))
+                        eventTracker.track(GaEvent(tracking.screenName, ErrorType.CART_ITEM_UNAVAILABLE, null))
                     }
                 }
             }
@@ -388,9 +392,9 @@ class AddToCartPresenter(
                     .subscribe({ (view as AddToCartView).showCartDialog() }, { (view as AddToCartView).showCartDialog() })
 
                 val tracking = article
-                val campaignLevel1 = tracking?.campaignLevel1
-                val campaignLevel2 = tracking?.campaignLevel2
-                val campaignLevel3 = tracking?.campaignLevel3
+                val campaignLevel1 = tracking?.campaignName
+                val campaignLevel2 = tracking?.parentCatgories
+                val campaignLevel3 = tracking?.childCategories
                 // productCampaign is always sent; campaign levels are sent only when present.
                 val properties = ArrayMap<String, String>(0)
                 properties["productCampaign"] = params.campaignId
@@ -404,7 +408,7 @@ class AddToCartPresenter(
                     properties["campaign_level_3"] = campaignLevel3
                 }
                 val eventTracker = cartTracker.trackingBus
-                eventTracker.track(ScreenViewGtmEvent("app.screen.cart.popup", properties))
+                eventTracker.track(ScreenViewGtmEvent("app.screen.cart.popup", bundleOf(*properties.toList().toTypedArray())))
                 eventTracker.track(ScreenViewGaEvent(ScreenNames.ADD_TO_CART_POPUP))
             } else {
                 (view as AddToCartView).finishWithWarning(resourceProvider.getString(R.string.lounge_basket_needs_action_notification_content_adapt_quantity_subtitle))

@@ -5,6 +5,8 @@ import app.cart.preferences.CartPreferences
 import app.cart3.CartDetails
 import app.cart3.CartManager
 import app.cart3.CartRepository
+import app.cart3.CartMapper
+import app.cart3.CartErrors.toCartDomainException
 import app.common2.SharedHelper
 import app.config.ConfigService
 import app.converter.ActivityContext
@@ -16,10 +18,7 @@ import app.loyalty3.LoyaltyPillUiModel
 import app.loyalty3.TurnOnPlusButtonModel
 import app.loyalty.toDisplayName
 import app.profile.size.SizeProfileRecorder
-import app.rx.DisposableTask
-import app.rx.ViewStateSource
-import app.rx.ViewStateSubject
-import app.consent2.TrackingEvent
+import app.customer.sync.GaEvent
 import app.ui.base.BasePresenter
 import app.ui.model.CartUiModel
 import app.ui.model.ExpiredEmptyCartUiModel
@@ -30,6 +29,7 @@ import com.google.firebase.messaging.s_2
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSource
 import de.fenrorel.lounge.authentication.data.TokenStorageImpl
 import de.fenrorel.lounge.cart.data.CartStorage
+import de.fenrorel.lounge.cart.data.CartApi
 import de.fenrorel.lounge.cart.data.model.CartType
 import de.fenrorel.lounge.cart.tracing.network.operation.CartTraceOp
 import de.fenrorel.lounge.cart.ui.CartFragment
@@ -41,7 +41,9 @@ import de.fenrorel.lounge.loyalty.domain.model.LoyaltyTier
 import de.fenrorel.lounge.tracking.ga.ContentType
 import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable as DisposableTask
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Presenter for the cart screen. Every lateinit dependency must be set before any public method
@@ -67,7 +69,7 @@ class CartPresenter : BasePresenter() {
     var isRefreshing: Boolean = false
 
     private var disposable: DisposableTask? = null
-    val cartStateSubject = ViewStateSubject<CartViewState>(ViewStateSource())
+    val cartStateSubject: BehaviorSubject<CartViewState> = BehaviorSubject.create()
 
     var isCartLoaded: Boolean = false
     private var isUpdating = false
@@ -102,8 +104,8 @@ class CartPresenter : BasePresenter() {
         val tracker = cartTracker
         // The close click is tracked only while the expired empty-cart error is shown.
         if(viewState.fullscreenError is ExpiredEmptyCartUiModel) {
-            tracker.analytics.trackEvent(
-                TrackingEvent(ScreenNames.CART_EMPTY, EventElement.EMPTY_CART, "close", ContentType.CLICK)
+            tracker.trackingBus.dispatch(
+                GaEvent(ScreenNames.CART_EMPTY, EventElement.EMPTY_CART, "close", ContentType.CLICK)
             )
         }
         val fragment = requireView() as CartFragment
@@ -137,7 +139,7 @@ class CartPresenter : BasePresenter() {
      * one are skipped.
      */
     fun startCheckout() {
-        viewState.cartUiModel?.campaigns
+        viewState.cartUiModel?.campaignCodes
             .orEmpty()
             .forEach { item ->
                 item.garmentType?.let { garmentType ->
@@ -148,24 +150,24 @@ class CartPresenter : BasePresenter() {
         // Non-null only when the keep-articles-in-cart experiment is enabled. Otherwise the
         // reserve step below is skipped.
         val cartType = viewState.cartUiModel?.let { cartUi ->
-            cartUi.cartExperiments?.takeIf { it.isKeepArticlesInCartM1Enabled }?.let { cartUi.cartType }
+            cartUi.experiments.takeIf { it.isKeepArticlesInCartM1Enabled }?.let { cartUi.cartType }
         }
 
         // An unreserved cart is reserved on the server before checkout. If that fails, checkout
         // does not start and the error is shown instead.
         if (cartType == CartType.UNRESERVED) {
-            val cartApi = cartDataSource.cartApi
-            subscribe(
-                cartDataSource.convertResponse(
-                    cartApi.api().reserveCart(
-                        d0_2.i(cartApi.baseUrl(), "/cart/reserve"),
+            val cartApi = cartDataSource.cartApi as CartApi
+            subscribeSingle(
+                cartDataSource.zipWithExperiments(
+                    cartApi.api.reserveCart(
+                        d0_2.i(cartApi.getApiBaseUrl(), "/cart/reserve"),
                         CartTraceOp.RESERVE_CART
                     ),
-                    cartDataSource.responseConverter::convert
+                    (cartDataSource.converter as CartMapper)::toCartSummary
                 )
-                    .doOnSuccess(cartDataSource.cartService::onCartUpdate)
-                    .onErrorResumeNext { error -> cartDataSource.handleError(error) }
-                    .doOnError(cartDataSource.cartService::onCartUpdateError),
+                    .doOnSuccess((cartDataSource.cartService as CartManager)::onCartUpdate)
+                    .onErrorResumeNext { error: Throwable -> error.toCartDomainException() }
+                    .doOnError((cartDataSource.cartService as CartManager)::onCartUpdateError),
                 {
                     (requireView() as CartFragment).setStickyCartVisible(false)
                     checkAuthentication()
@@ -198,8 +200,8 @@ class CartPresenter : BasePresenter() {
      * earlier loading error.
      */
     fun loadCart() {
-        subscribe(
-            cartDataSource.cartUpdates()
+        subscribeSingle(
+            cartDataSource.loadCart()
                 .map { it.buildCartUiModel() }
                 .map { CartViewState(it, null) }
                 .withErrorHandling(),
@@ -316,7 +318,7 @@ class CartPresenter : BasePresenter() {
                             messaging.h(minimumOrderValue)
                         ),
                         buttonModel = TurnOnPlusButtonModel(
-                            buttonText = androidResourceProvider.getString(2131952144)
+                            text = androidResourceProvider.getString(2131952144)
                         ),
                         trackingContentId = null,
                     )

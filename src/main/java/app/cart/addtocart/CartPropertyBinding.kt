@@ -1,20 +1,8 @@
 package app.cart.addtocart
 
-import androidx.lifecycle.o0_2
-import androidx.recyclerview.widget.b_2
-import androidx.recyclerview.widget.c_2
-import app.adapter.AdapterItems
-import app.adapter.DelegateAdapter
-import app.adapter.DiffCallback
-import app.compose.lambda2.ConstraintBlock
-import app.constraint.DimensionDescription
-import app.constraint.parser.ParserContainer
-import app.constraint.parser.ParserElement
-import app.constraint.parser.ParserObject
 import app.coroutines3.LocaleProvider2
-import app.customer.sync.HeadlessWebViewManager
 import app.di3.AppForegroundChecker
-import app.properties.ObservableValue
+import kotlin.properties.ObservableProperty
 import textutil.TextViewUtils
 import de.fenrorel.lounge.cart.ui.CartFragment
 import kotlin.reflect.KProperty
@@ -24,7 +12,8 @@ import kotlin.reflect.KProperty
  * 0 timer text color, 1 resource locale, 2 adapter items,
  * 3 constraint dimension, 4 headless web view flag.
  */
-class CartPropertyBinding : ObservableValue {
+@Suppress("UNCHECKED_CAST")
+class CartPropertyBinding<T> : ObservableProperty<T> {
     /**
      * The constructor used fixes kind: fragment 0, locale provider 1, adapter 2, constraint block
      * 3, manager 4. target always has the matching type.
@@ -32,12 +21,12 @@ class CartPropertyBinding : ObservableValue {
     val kind: Int
     val target: Any
 
-    constructor(appForegroundChecker: AppForegroundChecker, localeProvider: LocaleProvider2) : super(1, null) {
+    constructor(appForegroundChecker: AppForegroundChecker, localeProvider: LocaleProvider2) : super(null as T) {
         kind = 1
         target = localeProvider
     }
 
-    override fun onChanged(property: KProperty<*>, oldValue: Any?, newValue: Any?) {
+    override fun afterChange(property: KProperty<*>, oldValue: T, newValue: T) {
         val target = this.target
         when (kind) {
             0 -> {
@@ -49,54 +38,10 @@ class CartPropertyBinding : ObservableValue {
             1 -> {
                 (target as LocaleProvider2).updateResourceLocale()
             }
-            2 -> {
-                val newItems = newValue as AdapterItems
-                val adapter = target as DelegateAdapter
-                c_2.a(DiffCallback(adapter.state.items.size, newItems))
-                    .a(b_2(0, adapter))
-            }
-            3 -> {
-                val container = (target as ConstraintBlock).container
-                val name = property.name
-                val description = newValue as DimensionDescription
-                val min = description.min
-                val minUndefined = min.rawValue == null
-                val value = description.value
-                val max = description.max
-                val element: ParserElement
-                // With no bounds the bare value is stored. Otherwise an object holds value plus
-                // whichever bounds are set. For example, min set and max unset gives {"min",
-                // "value"}.
-                if (minUndefined && max.rawValue == null) {
-                    element = value.asElement()
-                } else {
-                    val bounded: ParserContainer = ParserObject(CharArray(0))
-                    if (min.rawValue != null) {
-                        bounded.put("min", min.asElement())
-                    }
-                    if (max.rawValue != null) {
-                        bounded.put("max", max.asElement())
-                    }
-                    bounded.put("value", value.asElement())
-                    element = bounded
-                }
-                // The entry is keyed by the delegated property's name.
-                container.put(name, element)
-            }
-            else -> {
-                val enabled = newValue as Boolean
-                val manager = target as HeadlessWebViewManager
-                val pendingValue = manager.stateProvider.current().pendingValue
-                // A post happens when disabling, or when enabling with a pending value. Enabling
-                // with nothing pending does nothing.
-                if (!enabled || pendingValue != null) {
-                    manager.handler.post(o0_2(enabled, manager, pendingValue))
-                }
-            }
         }
     }
 
-    override fun beforeChange(property: KProperty<*>, oldValue: Any?, newValue: Any?): Boolean {
+    override fun beforeChange(property: KProperty<*>, oldValue: T, newValue: T): Boolean {
         return when (kind) {
             0 -> oldValue != newValue
             // Kind 1 returns false for every change. Kinds 0 and 4 pass only values that differ,
@@ -107,23 +52,11 @@ class CartPropertyBinding : ObservableValue {
         }
     }
 
-    constructor(cartFragment: CartFragment) : super(1, 2131100622) {
+    constructor(cartFragment: CartFragment) : super(2131100622 as T) {
         kind = 0
         target = cartFragment
     }
 
-    constructor(manager: HeadlessWebViewManager) : super(1, false) {
-        kind = 4
-        target = manager
-    }
 
-    constructor(adapter: DelegateAdapter) : super(1, null) {
-        kind = 2
-        target = adapter
-    }
 
-    constructor(constraintBlock: ConstraintBlock, description: DimensionDescription) : super(1, description) {
-        kind = 3
-        target = constraintBlock
-    }
 }

@@ -4,7 +4,6 @@ import app.common.OptionalValue
 import app.customer.sync.GaEvent
 import app.customer.sync.ScreenViewEvent
 import app.tracking.events.WelneLinTracker
-import app.ui.banner.showBanner
 import app.ui.base.CommonUtils
 import de.fenrorel.lounge.cart.domain.model.CartExpirationTriggerTime
 import de.fenrorel.lounge.cart.notification.CartNotificationActivity
@@ -28,7 +27,7 @@ class CartNotificationCallback(val presenter: CartNotificationPresenter, val kin
                 val triggerTime = (value as OptionalValue<*>).value as CartExpirationTriggerTime?
                 presenter.expirationTriggerTime = triggerTime
                 val tracker = presenter.analyticsTracker as WelneLinTracker
-                tracker.track("popup_expiringCart_shown|cart|expire|Event - Cart - Expire")
+                tracker.trackCartExpiring("popup_expiringCart_shown|cart|expire|Event - Cart - Expire")
                 val label = when (triggerTime) {
                     CartExpirationTriggerTime.ONE_MINUTE -> "cart_pre_expiry_1min"
                     CartExpirationTriggerTime.FIVE_MINUTES -> "cart_pre_expiry_5min"
@@ -48,7 +47,7 @@ class CartNotificationCallback(val presenter: CartNotificationPresenter, val kin
             3 -> {
                 val message = presenter.resourceProvider.getString(2131951855)
                 val cartActivity = presenter.requireView() as CartNotificationActivity
-                cartActivity.bannerHost.showBanner(cartActivity.binding.bottomContainer, message)
+                cartActivity.notifier.showSuccessBanner(cartActivity.binding.root, message)
             }
             else -> {
                 // Any kind outside 0 to 3 treats value as a Throwable and completes the presenter

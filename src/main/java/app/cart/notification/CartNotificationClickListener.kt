@@ -1,21 +1,21 @@
 package app.cart.notification
 
 import android.view.View
-import app.cart3.CartCallbackAdapter
-import app.cart3.CartContinuation
 import app.cart3.CartEventHandler
 import app.cart3.CartRepository
-import app.cart3.TaskAdapter
+import app.cart3.CartDetails
+import app.cart3.fetchCart
+import cart.CartExperiments
+import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxSingle
 import app.customer.sync.GaEvent
 import dispatchers.DispatcherProvider
 import app.tracking.events.WelneLinTracker
-import app.ui.base.BasePresenter
 import de.fenrorel.lounge.cart.domain.model.CartExpirationTriggerTime
 import de.fenrorel.lounge.cart.notification.CartNotificationActivity
 import de.fenrorel.lounge.tracking.ga.ContentType
 import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
-import java.util.concurrent.TimeUnit
 
 /**
  * Action 0 renews the cart reservation. Any other value opens the cart and closes this popup.
@@ -25,10 +25,10 @@ class CartNotificationClickListener(private val activity: CartNotificationActivi
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                val presenter = activity.presenter()
+                val presenter = activity.presenter
                 // A null trigger time sends the GA event with a null trigger label.
-                val triggerTime = presenter.triggerTime as CartExpirationTriggerTime?
-                val tracker = presenter.tracker as WelneLinTracker
+                val triggerTime = presenter.expirationTriggerTime
+                val tracker = presenter.analyticsTracker as WelneLinTracker
                 tracker.trackCartExpiring("popup_expiringCart_prolong|cart|expire|Event - Cart - Expire")
                 // Both branches report the same screen and element. Only the label and the content
                 // type differ.
@@ -45,25 +45,25 @@ class CartNotificationClickListener(private val activity: CartNotificationActivi
                 val contentType = ContentType.EXTEND
                 tracker.trackingBus.dispatch(GaEvent(screenName, element, trigger, contentType))
                 val cartRepository = presenter.cartRepository as CartRepository
-                val dispatchers = cartRepository.dispatchers as DispatcherProvider
-                // The cart continuation is wrapped to run on the rx dispatcher context. The cart
-                // event handler and two presenter callbacks are then attached to it in this order.
-                val renewal = com.bumptech.glide.d_2.q(dispatchers.rxContext, CartContinuation(cartRepository, null))
-                val withCartEvent = ui.i_2(renewal, CartCallbackAdapter(10, CartEventHandler(cartRepository, 3)), 0)
-                val withFirstCallback = ui.g_2(withCartEvent, TaskAdapter(28, CartNotificationCallback(presenter, 3)), 1)
-                val withSecondCallback = ui.g_2(withFirstCallback, TaskAdapter(25, CartNotificationCallback(presenter, 4)), 0)
-                val unit = TimeUnit.SECONDS
-                val scheduler = Di.f_2.b
-                mi.a_2.a("unit is null", unit)
-                mi.a_2.a("scheduler is null", scheduler)
+                val dispatchers = cartRepository.consent as DispatcherProvider
+                // The experiment flag is read on the rx dispatcher context; the cart event handler
+                // then extends the reservation, and the two presenter callbacks report success
+                // (banner) or failure.
+                val renewal = rxSingle(dispatchers.rxContext) {
+                    (cartRepository.fetchCart() as CartExperiments).isKeepArticlesInCartM1Enabled
+                }
+                @Suppress("UNCHECKED_CAST")
+                val withCartEvent = renewal.flatMap { CartEventHandler(cartRepository, 3)(it) as Single<CartDetails> }
+                val withFirstCallback = withCartEvent.doOnSuccess { CartNotificationCallback(presenter, 3)(it) }
+                val withSecondCallback = withFirstCallback.doOnError { CartNotificationCallback(presenter, 4)(it) }
                 // The whole chain is subscribed through the presenter, with callback 0 as the
                 // final observer.
-                BasePresenter.subscribeWithLogging(presenter, pi.p_2(withSecondCallback, scheduler), CartNotificationCallback(presenter, 0))
+                presenter.subscribeSingle(withSecondCallback, CartNotificationCallback(presenter, 0))
             }
             else -> {
-                val presenter = activity.presenter()
-                val triggerTime = presenter.triggerTime as CartExpirationTriggerTime?
-                val tracker = presenter.tracker as WelneLinTracker
+                val presenter = activity.presenter
+                val triggerTime = presenter.expirationTriggerTime
+                val tracker = presenter.analyticsTracker as WelneLinTracker
                 tracker.trackCartExpiring("popup_expiringCart_goToCart|cart|expire|Event - Cart - Expire")
                 val screenName = ScreenNames.CART_EXPIRE_NOTIFICATION
                 val element = EventElement.POPUP_CART_POSTPONE
@@ -79,8 +79,8 @@ class CartNotificationClickListener(private val activity: CartNotificationActivi
                 tracker.trackingBus.dispatch(GaEvent(screenName, element, trigger, contentType))
                 // The presenter's view is this notification activity. It finishes after opening
                 // the cart, so the popup is removed from the back stack.
-                val cartActivity = presenter.view() as CartNotificationActivity
-                cartActivity.cartNavigator.openCartActivity(cartActivity)
+                val cartActivity = presenter.view as CartNotificationActivity
+                cartActivity.cartHelper.openCartActivity(cartActivity)
                 cartActivity.finish()
             }
         }

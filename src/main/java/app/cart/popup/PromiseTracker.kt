@@ -64,7 +64,7 @@ class PromiseTracker @Inject constructor(
         trackingBus.dispatch(GaEvent(screenName = screenNames, item = items, content = configSku, action = action))
     }
 
-    fun trackOnboardingEvent(configSku: String, screenNames: ScreenNames, eventContext: EventContext) {
+    fun trackOnboardingEvent(configSku: String, screenNames: ScreenNames, eventContext: EventContext?) {
         trackingBus.dispatch(GaEvent(screenNames, EventElement.REFERENCE_ITEM_ONBOARDING, configSku, eventContext))
     }
 

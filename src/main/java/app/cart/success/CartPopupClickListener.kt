@@ -5,7 +5,7 @@ import de.fenrorel.lounge.tracking.ga.ContentType
 import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import app.customer.sync.GaEvent
-import de.fenrorel.lounge.tracking.gtm.GtmEvent
+import app.tracking5.GtmBundleEvent as GtmEvent
 
 // action 0 opens the cart, any other value closes the dialog
 class CartPopupClickListener(
@@ -17,7 +17,7 @@ class CartPopupClickListener(
             0 -> {
                 // Cleared first so the dismiss below is not also tracked as a close in onDismiss.
                 fragment.trackDismiss = false
-                val dispatcher = fragment.tracker.dispatcher
+                val dispatcher = fragment.tracker.trackingBus
                 dispatcher.dispatch(
                     GtmEvent(
                         "pdp_cartPopup_click|PDP|Cart Interactions|Event - PDP - Cart",

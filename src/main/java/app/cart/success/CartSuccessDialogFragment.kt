@@ -12,7 +12,7 @@ import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import app.device.DeviceConfig
 import app.customer.sync.GaEvent
-import de.fenrorel.lounge.tracking.gtm.GtmEvent
+import app.tracking5.GtmBundleEvent as GtmEvent
 import app.listeners2.CheckedChangeListener
 import cart.support.CartHelper
 import app.tracking.events.WelneLinTracker
@@ -36,7 +36,7 @@ class CartSuccessDialogFragment : InjectableFragment(), Injectable {
 
     override fun onDismiss(dialog: DialogInterface) {
         if (trackDismiss) {
-            val dispatcher = tracker.dispatcher
+            val dispatcher = tracker.trackingBus
             dispatcher.dispatch(
                 GtmEvent(
                     "pdp_cartPopup_dismiss|PDP|Cart Interactions|Event - PDP - Cart",
@@ -66,7 +66,7 @@ class CartSuccessDialogFragment : InjectableFragment(), Injectable {
             // The view is attached in onStart and detached in onStop, so updates only reach a
             // started fragment.
             attachView(this@CartSuccessDialogFragment)
-            val remainingSeconds = cartService.remainingSecondsObservable()
+            val remainingSeconds = this.tracker.remainingSecondsObservable()
             // Remaining seconds are formatted before they reach the updater, which shows the time
             // or closes the dialog at zero.
             subscribeWithDefaults(
@@ -80,7 +80,7 @@ class CartSuccessDialogFragment : InjectableFragment(), Injectable {
                 CartUiUpdater(this, 0)
             )
             // A viewed event is sent on every start, so returning to the dialog counts it again.
-            cartTracker.dispatcher.dispatch(
+            navigationHelper.trackingBus.dispatch(
                 GaEvent(ScreenNames.ADD_TO_CART_POPUP, EventElement.CART_POPUP, "viewed")
             )
         }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import banner.CtaBanner
 import campaignrestart.CampaignsCardRestart
-import campaigns.CampaignsSection
+import ui.miravio.MiraVioBlockUiModel as CampaignsSection
 import carousel.CampaignCarouselContent
 import app.ui.compose.SpacingTokens
 import composables.ComposableLambdas
@@ -104,7 +104,7 @@ abstract class ComposeUiHelpers {
             // The pixel size from resources is divided by the density value. For example, a 48px
             // dimension at density 3.0 gives 16.
             val density = composerImpl.j(Locals.localDensity) as ScreenDensity
-            return (composerImpl.j(AndroidLocals.localResources) as Resources).getDimension(resId) / density.density()
+            return (composerImpl.j(AndroidLocals.localResources) as Resources).getDimension(resId) / density.density
         }
 
         /**
@@ -195,7 +195,7 @@ abstract class ComposeUiHelpers {
                     remeasure = androidx.compose.runtime.b_2.t(false)
                     composerImpl.f0(remeasure)
                 }
-                val remeasureState = remeasure as W_2
+                val remeasureState = remeasure as W_2<Any?>
                 var constraintSet = composerImpl.K()
                 if (constraintSet == empty) {
                     constraintSet = InlineConstraintSet(constraintScope)
@@ -208,7 +208,7 @@ abstract class ComposeUiHelpers {
                     composerImpl.f0(trackerState)
                     contentTracker = trackerState
                 }
-                val contentTrackerState = contentTracker as W_2
+                val contentTrackerState = contentTracker as W_2<Any?>
                 val measurerChanged = composerImpl.h(constraintMeasurer) or composerImpl.d(257)
                 var measurePolicy = composerImpl.K()
                 if (measurerChanged || measurePolicy == empty) {
@@ -414,7 +414,7 @@ abstract class ComposeUiHelpers {
                     attached = androidx.compose.runtime.b_2.t(false)
                     composerImpl.f0(attached)
                 }
-                val attachedState = attached as W_2
+                val attachedState = attached as W_2<Any?>
                 composerImpl.p(false)
                 val view = composerImpl.j(AndroidLocals.localView) as View
                 composerImpl.V(-1633490746)

@@ -254,4 +254,31 @@ abstract class ActionDispatcherPending(val kind: Int, val target: Any?) {
             }
         else -> Unit
     }
+
+// The else branch of ActionDispatcher.invoke (the prompt dialog): only kinds 0 (CompositionEffectRunner, through the (layout, parameters) constructor) and 23 (LoungeWebViewActivity) are built.
+            else -> {
+                val fragment = (payload as DialogLauncher).fragment
+                val dialog = PromptDialogFragment()
+                // Every open BaseDialogFragment child is dismissed first, so the new prompt is the
+                // only dialog shown; its tag is the class simple name.
+                for (child in fragment.childFragmentManager.fragments) {
+                    (child as? BaseDialogFragment)?.dismiss()
+                }
+                dialog.show(fragment.childFragmentManager, PromptDialogFragment::class.java.simpleName)
+                Unit
+            }
+
+    // from: override fun invoke(): Any? {
+    fun part1(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
+            // Case 0 yields a Boolean that is true only while d is above zero; it takes no other
+            // input.
+            0 -> (payload as a_2).e().d > 0
+        else -> Unit
+    }
+
+    // The (layout, parameters) constructor of kind 0:
+    /**
+     * Always selects case 0 with the layout as payload; parameters is not kept.
+     */
+    constructor(layout: a_2, parameters: ScreenMetrics) : this(0, layout)
 }

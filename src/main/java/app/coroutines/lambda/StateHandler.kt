@@ -4,10 +4,7 @@ package app.coroutines.lambda
 
 import android.content.Intent
 import androidx.core.os.bundleOf
-import app.cart.CartNotificationController
-import app.catalog.uimodel.CatalogFragmentArgs
-import app.catalog.CatalogSearchParams
-import app.consent.ConsentCompleted
+import app.cart.notification.CartNotificationManager as CartNotificationController
 import app.filters.MaterialFilterActions
 import app.filters2.MaterialFilterFragment
 import app.filters.SizeFilterActions
@@ -22,23 +19,9 @@ import app.loyalty3.FreeDeliveryBottomSheetUiState as LoyaltyFreeDeliveryBottomS
 import app.loyalty3.OpenLinkEvent
 import app.loyalty3.TurnOnPlusFailedEvent
 import app.loyalty3.TurnOnPlusSuccessEvent
-import pdp.listeners.PdpNavigationMedia
-import pdp.listeners.PdpNavigationParams
-import app.search.ui.OpenArticleDetails
-import app.search.ui.OpenSearchCatalog
-import app.search.ui.SearchArticleSection
-import app.search.ui.SearchUiState
 import factories.GroupFactory
-import de.fenrorel.lounge.article.domain.model.ArticleSource
-import de.fenrorel.lounge.authentication.ui.consent.ConsentTrampolineViewModel
 import de.fenrorel.lounge.cart.notification.CartNotificationService
-import de.fenrorel.lounge.catalog.ui.CatalogFragment
-import de.fenrorel.lounge.search.ui.SearchFragment
-import de.fenrorel.lounge.search.ui.SearchViewModel
-import de.fenrorel.lounge.ui.BottomBarConfig
-import de.fenrorel.lounge.ui.TabbedFragmentHost
 import kotlinx.coroutines.flow.FlowCollector
-import tortemex.com.google.protobuf.N2_2
 
 /**
  * Routes every emission to one of 29 handlers chosen by rKind, and rReceiver is the object that
@@ -56,10 +39,6 @@ class StateHandler(
      */
     override suspend fun emit(input: Any?) {
         when (rKind) {
-            0 -> {
-                val input = input as Boolean
-                (rReceiver as suspend (Boolean) -> Unit).invoke(input)
-            }
             6 -> {
                 val suspendLambda = rReceiver as CartNotificationController
                 // The input is ignored, and every emission stops the cart notification service.
@@ -69,99 +48,6 @@ class StateHandler(
                         CartNotificationService::class.java
                     )
                 )
-            }
-            7 -> {
-                val input = input as SearchUiState
-                val searchQuery = input.query
-                val searchFragment = rReceiver as SearchFragment
-                // A non-null query is treated as a one-shot message. It is cleared from state
-                // before it is shown.
-                if (searchQuery != null) {
-                    val uiState = searchFragment.viewModel.uiState
-                    while (true) {
-                        val c = uiState.value
-                        if (uiState.compareAndSet(c, c.copy(query = null))) break
-                    }
-                    searchFragment.showMessage(searchQuery)
-                }
-                // The action is cleared before it is handled. The local input still holds it, so
-                // the when below sees the original action.
-                val uiState = searchFragment.viewModel.uiState
-                while (true) {
-                    val c = uiState.value
-                    if (uiState.compareAndSet(c, c.copy(action = null))) break
-                }
-                when (val suspendInvoke = input.action) {
-                    is OpenSearchCatalog -> {
-                        // Accessing the lateinit navigator fails early when it was not injected
-                        searchFragment.searchCatalogNavigator
-                        val query = suspendInvoke.query
-                        // The hosting activity must be a TabbedFragmentHost, or this cast throws.
-                        val activity = searchFragment.activity as TabbedFragmentHost
-                        val searchParams = CatalogSearchParams(query, suspendInvoke.source, null, null, null)
-                        val args = CatalogFragmentArgs(searchParams, query, false)
-                        val catalogFragment = CatalogFragment.g(args)
-                        // The fragment tag is built from the query's hashCode and the
-                        // "catalog_search_" prefix.
-                        val domain = N2_2.k(query.hashCode(), "catalog_search_")
-                        activity.openFragment(
-                            catalogFragment,
-                            true,
-                            domain,
-                            BottomBarConfig.Tab.TAB_SEARCH
-                        )
-                    }
-                    is OpenArticleDetails -> {
-                        val product = suspendInvoke.product
-                        val pdpNavigator = searchFragment.pdpNavigator
-                        val sku = product.sku
-                        val name = product.name
-                        val brandName = product.brandName
-                        val imageUrl = product.imageUrl
-                        val campaignId = product.campaignId
-                        val salePrice = product.salePrice
-                        val originalPrice = product.originalPrice
-                        // This when has no else, so every SearchArticleSection value needs a
-                        // mapping here.
-                        val articleSource = when (suspendInvoke.section) {
-                            SearchArticleSection.BIGGEST_DISCOUNTS -> ArticleSource.BEST_DEALS
-                            SearchArticleSection.POPULAR_NEAR_YOU -> ArticleSource.POPULAR_NEAR_YOU
-                        }
-                        val productMedia = product.media
-                        // Media is optional. Without it the params carry an empty media list.
-                        val media = if (productMedia != null) {
-                            PdpNavigationMedia(productMedia.url, productMedia.type)
-                        } else {
-                            null
-                        }
-                        pdpNavigator.openPdp(
-                            searchFragment,
-                            PdpNavigationParams(
-                                sku,
-                                name,
-                                brandName,
-                                listOfNotNull(imageUrl),
-                                campaignId,
-                                articleSource,
-                                salePrice,
-                                originalPrice,
-                                null,
-                                null,
-                                null,
-                                preselectedSize = null,
-                                media = listOfNotNull(media),
-                                originScreen = null
-                            )
-                        )
-                    }
-                    // No pending action means nothing to open.
-                    null -> Unit
-                    else -> throw NoWhenBranchMatchedException()
-                }
-            }
-            8 -> {
-                val suspendLambda = rReceiver as SearchViewModel
-                suspendLambda.onQueryChanged(input as String)
             }
             12 -> {
                 val input = input as LoyaltyFreeDeliveryBottomSheetUiState
@@ -217,11 +103,6 @@ class StateHandler(
                     GroupFactory.setFragmentResult(equal, suspendLambda, "onboarding_item_size")
                     suspendLambda.dismiss()
                 }
-            }
-            24 -> {
-                val suspendLambda = rReceiver as ConsentTrampolineViewModel
-                // The input is ignored. Any emission marks consent as completed.
-                suspendLambda.uiState.value = ConsentCompleted
             }
             28 -> {
                 val input = input as MaterialFilterUiState

@@ -509,4 +509,116 @@ abstract class StateHandlerPending(val kind: Int, val target: Any?) {
             }
         else -> Unit
     }
+
+    // from: override suspend fun emit(input: Any?) {
+    fun part1(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
+            0 -> {
+                val input = input as Boolean
+                (rReceiver as suspend (Boolean) -> Unit).invoke(input)
+            }
+            8 -> {
+                val suspendLambda = rReceiver as SearchViewModel
+                suspendLambda.onQueryChanged(input as String)
+            }
+            24 -> {
+                val suspendLambda = rReceiver as ConsentTrampolineViewModel
+                // The input is ignored. Any emission marks consent as completed.
+                suspendLambda.uiState.value = ConsentCompleted
+            }
+        else -> Unit
+    }
+
+    // from: override suspend fun emit(input: Any?) {
+    fun part1(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
+            7 -> {
+                val input = input as SearchUiState
+                val searchQuery = input.query
+                val searchFragment = rReceiver as SearchFragment
+                // A non-null query is treated as a one-shot message. It is cleared from state
+                // before it is shown.
+                if (searchQuery != null) {
+                    val uiState = searchFragment.viewModel.uiState
+                    while (true) {
+                        val c = uiState.value
+                        if (uiState.compareAndSet(c, c.copy(query = null))) break
+                    }
+                    searchFragment.showMessage(searchQuery)
+                }
+                // The action is cleared before it is handled. The local input still holds it, so
+                // the when below sees the original action.
+                val uiState = searchFragment.viewModel.uiState
+                while (true) {
+                    val c = uiState.value
+                    if (uiState.compareAndSet(c, c.copy(action = null))) break
+                }
+                when (val suspendInvoke = input.action) {
+                    is OpenSearchCatalog -> {
+                        // Accessing the lateinit navigator fails early when it was not injected
+                        searchFragment.searchCatalogNavigator
+                        val query = suspendInvoke.query
+                        // The hosting activity must be a TabbedFragmentHost, or this cast throws.
+                        val activity = searchFragment.activity as TabbedFragmentHost
+                        val searchParams = CatalogSearchParams(query, suspendInvoke.source, null, null, null)
+                        val args = CatalogFragmentArgs(searchParams, query, false)
+                        val catalogFragment = CatalogFragment.g(args)
+                        // The fragment tag is built from the query's hashCode and the
+                        // "catalog_search_" prefix.
+                        val domain = N2_2.k(query.hashCode(), "catalog_search_")
+                        activity.openFragment(
+                            catalogFragment,
+                            true,
+                            domain,
+                            BottomBarConfig.Tab.TAB_SEARCH
+                        )
+                    }
+                    is OpenArticleDetails -> {
+                        val product = suspendInvoke.product
+                        val pdpNavigator = searchFragment.pdpNavigator
+                        val sku = product.sku
+                        val name = product.name
+                        val brandName = product.brandName
+                        val imageUrl = product.imageUrl
+                        val campaignId = product.campaignId
+                        val salePrice = product.salePrice
+                        val originalPrice = product.originalPrice
+                        // This when has no else, so every SearchArticleSection value needs a
+                        // mapping here.
+                        val articleSource = when (suspendInvoke.section) {
+                            SearchArticleSection.BIGGEST_DISCOUNTS -> ArticleSource.BEST_DEALS
+                            SearchArticleSection.POPULAR_NEAR_YOU -> ArticleSource.POPULAR_NEAR_YOU
+                        }
+                        val productMedia = product.media
+                        // Media is optional. Without it the params carry an empty media list.
+                        val media = if (productMedia != null) {
+                            PdpNavigationMedia(productMedia.url, productMedia.type)
+                        } else {
+                            null
+                        }
+                        pdpNavigator.openPdp(
+                            searchFragment,
+                            PdpNavigationParams(
+                                sku,
+                                name,
+                                brandName,
+                                listOfNotNull(imageUrl),
+                                campaignId,
+                                articleSource,
+                                salePrice,
+                                originalPrice,
+                                null,
+                                null,
+                                null,
+                                preselectedSize = null,
+                                media = listOfNotNull(media),
+                                originScreen = null
+                            )
+                        )
+                    }
+                    // No pending action means nothing to open.
+                    null -> Unit
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+        else -> Unit
+    }
 }

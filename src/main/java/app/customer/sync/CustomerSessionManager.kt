@@ -1,8 +1,12 @@
 package app.customer.sync
 
+import app.consent.tracking.ConsentManager
 import app.coroutines3.AppDomainPreferences
 import app.customer.mapping.NewsletterPreferenceReset
 import app.internal.SharedTaskHolder
+import cleanup.Action
+import dagger.Lazy
+import dates.DateParser
 import myfilter.MyFilterPreferenceReset
 import app.recent.DeviceSettings
 import app.widget.TrackingPreferences as AttributionPreferences
@@ -13,36 +17,36 @@ import de.fenrorel.lounge.notification.NotificationChannel
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 
 class CustomerSessionManager(
-    val appDomainStorage: AppDomainPreferences,
-    val authMethodStorage: AuthMethodStorageImpl,
-    val customerProfileStorage: CustomerProfileStorageImpl,
-    val preferenceStore: DeviceSettings,
-    val featureStore: NewsletterPreferenceReset,
-    val sessionStore: AttributionPreferences,
-    val tokenStore: MyFilterPreferenceReset,
-    val consentManager: ConsentManager,
+    val appDomainProvider: AppDomainPreferences,
+    val authMethodProvider: AuthMethodStorageImpl,
+    val customerStorage: CustomerProfileStorageImpl,
+    val systemSettings: DeviceSettings,
+    val newsletterPreferences: NewsletterPreferenceReset,
+    val loungeIdProvider: AttributionPreferences,
+    val myFilterPreferences: MyFilterPreferenceReset,
+    val consentManager: Lazy<ConsentManager>,
     val dateParser: DateParser,
     val watchdog: Watchdog,
-    val computeScheduler: SharedTaskHolder<String, CustomerResponse?>,
-    val ioScheduler: SharedTaskHolder<String, CustomerResponse?>,
-    val uiScheduler: SharedTaskHolder<String, CustomerResponse?>
-) : ApiProvider {
+    val installationDate: SharedTaskHolder<String, CustomerResponse?>,
+    val consentSavedDate: SharedTaskHolder<String, CustomerResponse?>,
+    val deviceProfileBuilder: SharedTaskHolder<String, CustomerResponse?>
+) : Action {
 
-    var customer: CustomerResponse? = null
+    var cachedCustomer: CustomerResponse? = null
 
     /**
-     * Starts at -1 until a sync time is assigned. clearCustomer resets only customer and leaves
+     * Starts at -1 until a sync time is assigned. clear resets only cachedCustomer and leaves
      * this value unchanged.
      */
-    var lastSyncTime: Long = -1L
+    var cachedCustomerVersion: Long = -1L
 
-    override suspend fun clearCustomer() {
-        customer = null
+    override suspend fun clear() {
+        cachedCustomer = null
     }
 
     companion object {
         @JvmStatic
-        fun isChannelEnabled(deviceSettings: DeviceSettings, channel: NotificationChannel): Boolean {
+        fun notificationStatus(deviceSettings: DeviceSettings, channel: NotificationChannel): Boolean {
             // A missing key reads as "0", so channels default to disabled. toBoolean ignores case,
             // so "TRUE" enables a channel while "yes" disables it.
             val value = deviceSettings.sharedPreferences.getString("pref_channel_${channel.id}", "0")

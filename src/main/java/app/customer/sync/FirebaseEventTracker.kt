@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.os.Build
 import android.util.DisplayMetrics
 import attribution.AttributionProvider
-import app.consent.ConsentManager
+import app.consent.tracking.ConsentManager
 import de.fenrorel.lounge.appdomain.model.Country
 import de.fenrorel.lounge.authentication.data.AuthMethod
 import de.fenrorel.lounge.customer.data.LoyaltyMembershipStatusResponse
@@ -22,6 +22,7 @@ import de.fenrorel.lounge.tracking.ga.NewsletterStatus
 import de.fenrorel.lounge.tracking.ga.PlusStatus
 import de.fenrorel.lounge.tracking.tool.TrackingService
 import dagger.Lazy as LazyProvider
+import app.customer.sync.CustomerSessionManager as BaseProfileBuilder
 import environment.AppEnvironment
 import app.featureconfig.FeatureConfigService as FeatureService
 import de.fenrorel.lounge.data.AppPreferences
@@ -66,7 +67,7 @@ class FirebaseEventTracker(
             val builder = baseProfileBuilder
             val baseProfile = buildMap<String, Any?> {
                 // Google One Tap and limited Facebook login are reported as their plain methods.
-                val trackingAuthMethod = when (builder.authMethodProvider.lastAuthMethod()) {
+                val trackingAuthMethod = when (builder.authMethodProvider.getAuthMethod()) {
                     null -> null
                     AuthMethod.SSO -> TrackingAuthMethod.SSO
                     AuthMethod.GOOGLE, AuthMethod.GOOGLE_ONE_TAP -> TrackingAuthMethod.GOOGLE
@@ -77,7 +78,7 @@ class FirebaseEventTracker(
                 if (trackingAuthMethod != null) {
                     put("method", trackingAuthMethod.trackingValue)
                 }
-                val filterStorage = builder.myFilterPreferences.storage
+                val filterStorage = builder.myFilterPreferences.preferences
                 // The usage key is sent only when the preference has been stored at least once.
                 val isMyFilterSaved = if (filterStorage.contains("pref_is_myfilter_saved")) {
                     filterStorage.getBoolean("pref_is_myfilter_saved", false)
@@ -100,10 +101,10 @@ class FirebaseEventTracker(
                 // The stored customer is loaded again only when nothing is cached or the storage
                 // version moved. If the load returns null, the old cached customer and version are
                 // kept, so the next call tries again.
-                if (builder.cachedCustomer == null || builder.cachedCustomerVersion != customerStorage.version()) {
-                    val response = customerStorage.load()
+                if (builder.cachedCustomer == null || builder.cachedCustomerVersion != customerStorage.getLastUpdateTime()) {
+                    val response = customerStorage.getCustomerProfile()
                     if (response != null) {
-                        builder.cachedCustomerVersion = customerStorage.version()
+                        builder.cachedCustomerVersion = customerStorage.getLastUpdateTime()
                         builder.cachedCustomer = response
                     }
                 }
@@ -174,9 +175,9 @@ class FirebaseEventTracker(
                 }
                 // These two keys are always present, even when the value is null, which triggers
                 // the null warning during normalization.
-                put("consent_id", builder.consentManager.get().consentId())
-                put("x_zalando_lounge_id", builder.loungeIdProvider.loungeId())
-                val newsletterStorage = builder.newsletterPreferences.storage
+                put("consent_id", builder.consentManager.get().consentId)
+                put("x_zalando_lounge_id", builder.loungeIdProvider.getClientId())
+                val newsletterStorage = builder.newsletterPreferences.preferences
                 val newsletterApproved = if (newsletterStorage.contains("pref_last_known_newsletter_consent_approved")) {
                     newsletterStorage.getBoolean("pref_last_known_newsletter_consent_approved", false)
                 } else {
@@ -190,7 +191,7 @@ class FirebaseEventTracker(
                 )
                 val appDomainProvider = builder.appDomainProvider
                 if (frequency != null) {
-                    val domainId = appDomainProvider.currentDomainId()
+                    val domainId = appDomainProvider.getAppDomainId()
                     val approvedNow = if (newsletterStorage.contains("pref_last_known_newsletter_consent_approved")) {
                         newsletterStorage.getBoolean("pref_last_known_newsletter_consent_approved", false)
                     } else {
@@ -217,13 +218,13 @@ class FirebaseEventTracker(
                         put("newsletter_status", trackingValue)
                     }
                 }
-                val apiLocale = appDomainProvider.currentDomain()?.apiLocale
+                val apiLocale = appDomainProvider.getAppDomain()?.apiLocale
                 if (apiLocale != null) {
                     // Locale.ROOT keeps lowercasing independent of the device language, for
                     // example the Turkish dotless i.
                     put("language_country", apiLocale.lowercase(Locale.ROOT))
                 }
-                val salesChannel = appDomainProvider.currentDomain()?.salesChannel
+                val salesChannel = appDomainProvider.getAppDomain()?.salesChannel
                 if (salesChannel != null) {
                     put("sales_channel_id", salesChannel)
                 }
@@ -436,7 +437,7 @@ class FirebaseEventTracker(
         }
         // Older queued events are flushed before this one, so events go out in the order they were
         // tracked.
-        if (consents.isConsentGiven(TrackingService.FirebaseAnalytics)) {
+        if (consents.isServiceConsented(TrackingService.FirebaseAnalytics)) {
             flushQueue(false)
             trackEvent(event)
             return
@@ -456,7 +457,7 @@ class FirebaseEventTracker(
      * only after trackEvent returns, so an event whose tracking throws stays queued.
      */
     fun flushQueue(uiFlushed: Boolean) {
-        if (consentManager.get().isConsentGiven(TrackingService.FirebaseAnalytics)) {
+        if (consentManager.get().isServiceConsented(TrackingService.FirebaseAnalytics)) {
             val queue = pendingEvents
             if (!queue.isEmpty()) {
                 val adjustWaiter = attributionProvider.adjustWaiter

@@ -2,11 +2,9 @@ package app.facebook.graph
 
 import android.os.Handler
 import android.os.Looper
-import app.collections.EmptyList
 import app.scheduling.HandlerScheduler
 import app.scheduling.RxSchedulers
 import de.fenrorel.lounge.LoungeApp
-import de.fenrorel.lounge.reminder.ReminderRescheduleWorker
 import java.util.concurrent.Callable
 
 // One implementation shared by many callbacks; `kind` selects the behaviour.
@@ -14,10 +12,10 @@ class DispatchFunction(val kind: Int) : io.reactivex.functions.Function<Any?, An
 
     /**
      * The result depends on kind: 6 builds a scheduler, 9 and 28 serialize to bytes, and every
-     * other kind casts the input to Throwable and returns the shared empty list.
+     * other kind casts the input to Throwable and returns the shared empty list (only kind 6 is
+     * built; the others wait in DispatchFunctionPending.kt).
      */
-    override fun apply(o: Any?): Any? {
-        val emptyList = EmptyList.INSTANCE
+    override fun apply(o: Any): Any {
         when (kind) {
             // The callable is never invoked. The scheduler always posts to the main looper, and a
             // missing main looper fails fast with NullPointerException.
@@ -31,11 +29,7 @@ class DispatchFunction(val kind: Int) : io.reactivex.functions.Function<Any?, An
                 }
                 return HandlerScheduler(Handler(mainLooper), true)
             }
-            else -> {
-                val throwable3 = o as Throwable
-                val rescheduleRunning = ReminderRescheduleWorker.running
-                return emptyList
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -310,4 +310,13 @@ abstract class DispatchFunctionPending(val kind: Int, val target: Any?) {
         val update = o as ConfigUpdate?
         return TaskResults.completed(null)
     }
+
+    // The else branch of DispatchFunction.apply (only kind 6, LoungeApp's main-thread scheduler hook,
+    // is built), with the shared empty list that apply read first for it:
+    //     val emptyList = EmptyList.INSTANCE
+            else -> {
+                val throwable3 = o as Throwable
+                val rescheduleRunning = ReminderRescheduleWorker.running
+                return emptyList
+            }
 }

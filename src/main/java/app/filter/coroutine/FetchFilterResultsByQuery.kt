@@ -1,6 +1,6 @@
 package app.filter.coroutine
 
-import app.parcel.sizes.PdpUiModel
+import filter.ui.model.FilterUiModel2 as PdpUiModel
 
 class FetchFilterResultsByQuery(
     private val repository: FilterRepository,

@@ -1,7 +1,7 @@
 package app.filter.coroutine
 
 import de.fenrorel.lounge.filters.data.FilterUiModelToQueryMapConverter
-import app.parcel.sizes.PdpUiModel
+import filter.ui.model.FilterUiModel2 as PdpUiModel
 
 class FetchFiltersByCategory(
     private val repository: FilterRepository,

@@ -12,7 +12,7 @@ import de.fenrorel.lounge.filters.data.FilterApi
 import de.fenrorel.lounge.filters.data.FilterResponse
 import de.fenrorel.lounge.filters.data.FilterUiModelToQueryMapConverter
 import de.fenrorel.lounge.filters.data.converter.FilterConverter
-import app.parcel.sizes.PdpUiModel
+import filter.ui.model.FilterUiModel2 as PdpUiModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext

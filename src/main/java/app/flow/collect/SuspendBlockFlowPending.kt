@@ -40,4 +40,25 @@ abstract class SuspendBlockFlowPending(val kind: Int, val target: Any?) {
             }
         else -> Unit
     }
+
+// The else branch of SuspendBlockFlow.collect: the constructions build kinds 0 and 1 (LazyListFlows) and 7 (the suspend-block constructor: SignOnAuthFlowCollector, SharedHelpers, ForceUpdateViewModel), none other.
+            else -> {
+                val halt = oj.w_2(
+                    input as nj.q_2,
+                    collector,
+                    null,
+                )
+                // Same pattern as kind 3, used for every kind not listed above.
+                suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                    val halfScope = D0_2(continuation.context, continuation, 1)
+                    J4.g_2.u0(halfScope, halfScope, halt)
+                }
+            }
+
+    // from: override suspend fun collect(collector: FlowCollector<Any?>) {
+    fun part1(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
+            0 -> (input as TransformingFlow).collect(MappingCollector(collector, 1))
+            1 -> (input as SuspendBlockFlow).collect(MappingCollector(collector, 2))
+        else -> Unit
+    }
 }

@@ -52,7 +52,7 @@ public final class CategoryTabAdapter extends FragmentStateAdapterInterface {
             }
         } else {
             for (FocusableFragment focusableFragment : (LinkedHashSet<FocusableFragment>) listeners) {
-                focusableFragment.setFocusEnabled(focusableFragment.fragment.equals(categoryTabAdapter.selectedFragment));
+                focusableFragment.setFocusEnabled(focusableFragment.getFragment().equals(categoryTabAdapter.selectedFragment));
             }
         }
     }
@@ -64,7 +64,7 @@ public final class CategoryTabAdapter extends FragmentStateAdapterInterface {
         // -5. Categories with equal hashes share an id.
         if (!(tabs instanceof Collection) || !((Collection) tabs).isEmpty()) {
             for (CategoryTabMetaDataUiModel categoryTabMetaDataUiModel : tabs) {
-                if ((long) categoryTabMetaDataUiModel.categoryId.hashCode() == itemId) {
+                if ((long) categoryTabMetaDataUiModel.getCategoryId().hashCode() == itemId) {
                     return true;
                 }
             }
@@ -78,7 +78,7 @@ public final class CategoryTabAdapter extends FragmentStateAdapterInterface {
         // sourceIndex. sourceIndex is read now, so later changes don't reach fragments already
         // created.
         if (useCompose) {
-            String categoryKey = ((CategoryTabMetaDataUiModel) tabs.get(position)).categoryKey;
+            String categoryKey = ((CategoryTabMetaDataUiModel) tabs.get(position)).getTag();
             int sourceIndex = this.sourceIndex;
             CategoryTabComposeFragment fragment = new CategoryTabComposeFragment();
             KProperty[] properties = CategoryTabComposeFragment.delegatedProperties;
@@ -87,7 +87,7 @@ public final class CategoryTabAdapter extends FragmentStateAdapterInterface {
             fragment.sourceIndexArgument.setValue(fragment, properties[2], sourceIndex);
             return fragment;
         }
-        String categoryKey = ((CategoryTabMetaDataUiModel) tabs.get(position)).categoryKey;
+        String categoryKey = ((CategoryTabMetaDataUiModel) tabs.get(position)).getTag();
         int sourceIndex = this.sourceIndex;
         CategoryTabFragment fragment = new CategoryTabFragment();
         KProperty[] properties = CategoryTabFragment.delegatedProperties;
@@ -106,6 +106,6 @@ public final class CategoryTabAdapter extends FragmentStateAdapterInterface {
     public final long getItemId(int position) {
         // The id follows the category rather than the position, so a tab keeps its id when tabs
         // are reordered.
-        return ((CategoryTabMetaDataUiModel) tabs.get(position)).categoryId.hashCode();
+        return ((CategoryTabMetaDataUiModel) tabs.get(position)).getCategoryId().hashCode();
     }
 }

@@ -1,7 +1,5 @@
 package app.lounge.actions
 
-import androidx.compose.foundation.layout.v0_2
-import androidx.compose.runtime.Recomposer
 import androidx.fragment.app.Fragment
 import app.reminder.ui.ReminderUiUtils
 import cache.StoredRecord
@@ -9,29 +7,19 @@ import app.campaign.store.CampaignDao
 import app.database.CollectionDataModel
 import com.google.android.gms.internal.measurement.a2
 import dbutil.StatementUtils
-import de.fenrorel.lounge.authentication.data.AccountDataSourceImpl
-import de.fenrorel.lounge.authentication.data.GoogleLoginCredentials
 import de.fenrorel.lounge.solnomex.ui.listener.OpenLinkEventReceiver
 import de.fenrorel.lounge.solnomex.ui.listener.UpcomingCampaignsEventReceiver
-import de.fenrorel.lounge.ui.TabbedFragmentHost
-import errors.ThrowableHelpers
+import navigation.Host as TabbedFragmentHost
 import app.notification.OpenLinkEvent
 import app.helpers.DataHolder
-import links.OpenLinkHandler
-import placement.Placeable
-import placement.PlacementScope
 import sqlite.DatabaseConnection
 import text.IndexedAction
-import textlink.BasicTextHelpers
-import textlink.LinkMeasurePolicy
-import unit.IntOffset
 import java.util.ArrayList
-import java.util.concurrent.CancellationException
 
 /**
  * One Function1 that switches on type. What owner, func and p1 must hold depends on the branch,
- * and a wrong type fails the cast with ClassCastException. Any type outside 0 to 28 goes to the
- * Google login failure branch.
+ * and a wrong type fails the cast with ClassCastException. A type without a branch here throws
+ * NoWhenBranchMatchedException.
  */
 class MultiActionFunction(val owner: Any?, val type: Int, val func: Any?) : Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
@@ -39,9 +27,9 @@ class MultiActionFunction(val owner: Any?, val type: Int, val func: Any?) : Func
         when (type) {
             0 -> {
                 val fragment = p1 as Fragment
-                val handler = (owner as OpenLinkEventReceiver).openLinkHandler
+                val handler = (owner as OpenLinkEventReceiver).linkOpener
                 val context = fragment.requireContext()
-                OpenLinkHandler.openExternal(handler, context, (func as OpenLinkEvent).uri)
+                handler.openInBrowser(context, (func as OpenLinkEvent).uri as String)
                 return Unit
             }
             1 -> {
@@ -50,41 +38,7 @@ class MultiActionFunction(val owner: Any?, val type: Int, val func: Any?) : Func
                 val activity = fragment.activity
                 val host = activity as? TabbedFragmentHost
                 // host is null when the activity is not a TabbedFragmentHost.
-                navigator.openCatalog(func as String, tabbedFragmentHost = host)
-                return Unit
-            }
-            2 -> {
-                val scope = p1 as PlacementScope
-                val shouldMeasure = (func as LinkMeasurePolicy).shouldMeasureLinks
-                // Nothing is placed when no inline content is measured.
-                val list = BasicTextHelpers.measureInlineContent(owner as List<*>, shouldMeasure)
-                if (list != null) {
-                    val size = list.size
-                    for (i in 0 until size) {
-                        val pair = list[i] as Pair<*, *>
-                        val placeable = pair.first as Placeable
-                        val offset = pair.second as (() -> Any?)?
-                        PlacementScope.placeAt(scope, placeable, if (offset != null) (offset.invoke() as IntOffset).packedValue else 0L)
-                    }
-                }
-                return Unit
-            }
-            21 -> {
-                val recomposer = owner as androidx.compose.runtime.v0_2
-                val cause = func as Throwable?
-                var error = p1 as Throwable?
-                synchronized(recomposer.b) {
-                    if (cause != null) {
-                        if (error != null) {
-                            // A cancellation is not attached to the cause as a suppressed
-                            // exception. Any other error is.
-                            if (error is CancellationException) error = null
-                            if (error != null) ThrowableHelpers.addSuppressed(cause, error!!)
-                        }
-                    }
-                    recomposer.d = cause
-                    recomposer.t.k(Recomposer.State.ShutDown)
-                }
+                navigator.openCatalog(func as String, host = host)
                 return Unit
             }
             22 -> {
@@ -104,6 +58,16 @@ class MultiActionFunction(val owner: Any?, val type: Int, val func: Any?) : Func
                 a2.H(database, MultiActionFunction(reminder, 26, items))
                 val record = data.record as StoredRecord
                 a2.H(database, MultiActionFunction(reminder, 25, record))
+                return Unit
+            }
+            25 -> {
+                val connection = p1 as DatabaseConnection
+                (owner as ReminderUiUtils).recordAdapter.insert(connection, func as StoredRecord)
+                return Unit
+            }
+            26 -> {
+                val connection = p1 as DatabaseConnection
+                (owner as ReminderUiUtils).itemsAdapter.insertAll(connection, func as ArrayList<*>)
                 return Unit
             }
             28 -> {
@@ -133,12 +97,7 @@ class MultiActionFunction(val owner: Any?, val type: Int, val func: Any?) : Func
                 }
                 return result
             }
-            else -> {
-                // Here p1 is the failure and func the credentials used in the attempt.
-                val credentials = func as GoogleLoginCredentials
-                val error = p1 as Throwable
-                return AccountDataSourceImpl.onGoogleLoginFailure(owner as AccountDataSourceImpl, credentials, error)
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -54,6 +54,13 @@ import viewcompat.ViewApiCompat
 import viewcompat.ViewInsetsCompat
 import visibility.VisibleItems
 import java.util.ArrayList
+import androidx.compose.runtime.Recomposer
+import errors.ThrowableHelpers
+import java.util.concurrent.CancellationException
+import de.fenrorel.lounge.authentication.data.AccountDataSourceImpl
+import de.fenrorel.lounge.authentication.data.GoogleLoginCredentials
+import textlink.BasicTextHelpers
+import textlink.LinkMeasurePolicy
 
 // Kinds of MultiActionFunction that nothing in the sources constructs (only 0, 1, 2, 21, 22, 24
 // and 28 are built). Their branches name classes that exist nowhere (Compose placement and text
@@ -438,16 +445,6 @@ class MultiActionFunctionPending(val owner: Any?, val type: Int, val func: Any?)
                 }
                 return contextColumnIndex
             }
-            25 -> {
-                val connection = p1 as DatabaseConnection
-                (owner as ReminderUiUtils).recordAdapter.insert(connection, func as StoredRecord)
-                return Unit
-            }
-            26 -> {
-                val connection = p1 as DatabaseConnection
-                (owner as ReminderUiUtils).itemsAdapter.insertAll(connection, func as ArrayList<*>)
-                return Unit
-            }
             27 -> {
                 val connection = p1 as DatabaseConnection
                 (owner as CollectionDao).insertAdapter.insert(connection, func as CollectionDataModel)
@@ -456,4 +453,50 @@ class MultiActionFunctionPending(val owner: Any?, val type: Int, val func: Any?)
         }
         return null
     }
+
+    // session 5: kind 21 (Compose's recomposer shutdown), which nothing constructs; kinds 25 and 26, which kind 24 builds, went back to MultiActionFunction
+            21 -> {
+                val recomposer = owner as androidx.compose.runtime.v0_2
+                val cause = func as Throwable?
+                var error = p1 as Throwable?
+                synchronized(recomposer.b) {
+                    if (cause != null) {
+                        if (error != null) {
+                            // A cancellation is not attached to the cause as a suppressed
+                            // exception. Any other error is.
+                            if (error is CancellationException) error = null
+                            if (error != null) ThrowableHelpers.addSuppressed(cause, error!!)
+                        }
+                    }
+                    recomposer.d = cause
+                    recomposer.t.k(Recomposer.State.ShutDown)
+                }
+                return Unit
+            }
+
+    // session 5: the else branch (Google login failure), which nothing constructs (every construction: kinds 0, 1, 2, 22, 24, 25, 26, 28); else now throws NoWhenBranchMatchedException
+            else -> {
+                // Here p1 is the failure and func the credentials used in the attempt.
+                val credentials = func as GoogleLoginCredentials
+                val error = p1 as Throwable
+                return AccountDataSourceImpl.onGoogleLoginFailure(owner as AccountDataSourceImpl, credentials, error)
+            }
+
+    // session 5: kind 2 (Compose text links' inline-content placement: owner a List, func a LinkMeasurePolicy). Its only construction, checkout's ScreenContentLambda MultiActionFunction(onSubmit, 2, selection), hands in a submit lambda and a selection, which this branch cannot take (as its kind 1 call hands in an option, where kind 1 expects an UpcomingCampaignsEventReceiver): that file means another class of the same name
+            2 -> {
+                val scope = p1 as PlacementScope
+                val shouldMeasure = (func as LinkMeasurePolicy).shouldMeasureLinks
+                // Nothing is placed when no inline content is measured.
+                val list = BasicTextHelpers.measureInlineContent(owner as List<*>, shouldMeasure)
+                if (list != null) {
+                    val size = list.size
+                    for (i in 0 until size) {
+                        val pair = list[i] as Pair<*, *>
+                        val placeable = pair.first as Placeable
+                        val offset = pair.second as (() -> Any?)?
+                        PlacementScope.placeAt(scope, placeable, if (offset != null) (offset.invoke() as IntOffset).packedValue else 0L)
+                    }
+                }
+                return Unit
+            }
 }

@@ -1,23 +1,17 @@
 package app.lounge.support
 
-import app.collections.ArrayUtils
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import de.fenrorel.lounge.R
-import descriptors.DescriptorKind
-import descriptors.SimpleDescriptor
 import app.filters2.FilterCommonFragment
-import kotlinx.serialization.descriptors.SerialDescriptor
-import net.openid.appauth.l_2
 import observer.StateObserver
 import observer.Subscriber
 import telemetry.PerformanceController
 import app.session.SessionRepository
-import text.StringUtils
 
 /**
  * One Function0 that picks its work by selector and casts target to the type that branch expects,
- * so a selector paired with the wrong target throws ClassCastException; any selector outside 0..23
- * falls to the else branch.
+ * so a selector paired with the wrong target throws ClassCastException; a selector without a
+ * branch here throws NoWhenBranchMatchedException.
  */
 class SwitchSupplier(val selector: Int, val target: Any?) : Function0<Any?> {
     override fun invoke(): Any? {
@@ -108,20 +102,7 @@ class SwitchSupplier(val selector: Int, val target: Any?) : Function0<Any?> {
                 // currently applied.
                 return fragment.trackerFactory.create(fragment.campaignId == null, fragment.isFromBrandCatalog, fragment.currentFilter() != null)
             }
-            else -> {
-                // This builds an OBJECT descriptor named kotlin.Unit with no elements; with these
-                // constant inputs neither check below can throw.
-                val kind = DescriptorKind.OBJECT
-                val descriptors = arrayOf<SerialDescriptor>()
-                if (StringUtils.isBlank("kotlin.Unit")) {
-                    throw IllegalArgumentException("Blank serial names are prohibited")
-                }
-                if (kind == DescriptorKind.CLASS) {
-                    throw IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead")
-                }
-                val builder = l_2("kotlin.Unit")
-                return SimpleDescriptor("kotlin.Unit", kind, builder.a.size, ArrayUtils.asList(descriptors), builder)
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

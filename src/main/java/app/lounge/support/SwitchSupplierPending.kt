@@ -45,6 +45,11 @@ import tracking.AppContextProvider
 import app.di3.EvaluationFactory
 import app.consent.UserConsent
 import view.NestedLayoutTree
+import app.collections.ArrayUtils
+import descriptors.DescriptorKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import net.openid.appauth.l_2
+import text.StringUtils
 
 // Kinds of SwitchSupplier that nothing in the sources constructs (only 2, 4, 7 and 9 are built:
 // ComposeLambda, PerformanceController, SessionRepository, FilterCommonFragment). Their branches
@@ -163,4 +168,20 @@ class SwitchSupplierPending(val selector: Int, val target: Any?) {
         }
         return null
     }
+
+    // session 5: the else branch (kotlinx.serialization's Unit descriptor), which nothing constructs (every construction: kinds 2, 4, 7, 9); SwitchSupplier's else now throws NoWhenBranchMatchedException, the decompiled files' form for an unmatched kind
+            else -> {
+                // This builds an OBJECT descriptor named kotlin.Unit with no elements; with these
+                // constant inputs neither check below can throw.
+                val kind = DescriptorKind.OBJECT
+                val descriptors = arrayOf<SerialDescriptor>()
+                if (StringUtils.isBlank("kotlin.Unit")) {
+                    throw IllegalArgumentException("Blank serial names are prohibited")
+                }
+                if (kind == DescriptorKind.CLASS) {
+                    throw IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead")
+                }
+                val builder = l_2("kotlin.Unit")
+                return SimpleDescriptor("kotlin.Unit", kind, builder.a.size, ArrayUtils.asList(descriptors), builder)
+            }
 }

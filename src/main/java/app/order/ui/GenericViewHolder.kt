@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.TextView
 import app.catalog.binding.AlertListBinding
 import app.order.overview.OrderBlockUiModel
-import app.order.overview.OrderFooterUiModel
+import app.order.overview.OrderFooterBlockUiModel as OrderFooterUiModel
 import app.order.overview.OrderMessageUiModel
 import app.teltazo.PrinoTraItem2
 import app.ui.recycler.BaseViewHolder
-import app.view.ViewHelpers
+import androidx.core.view.ViewCompat as ViewHelpers
 import app.webview.binding.ScreenBinding
 
 /**
@@ -24,8 +24,8 @@ class GenericViewHolder : BaseViewHolder {
         kind = 2
         this.binding = binding
         // Both titles are flagged as headings once at construction rather than on every bind.
-        ViewHelpers.setHeading(binding.heading as TextView, true)
-        ViewHelpers.setHeading(binding.subheading as TextView, true)
+        ViewHelpers.setAccessibilityHeading(binding.heading as TextView, true)
+        ViewHelpers.setAccessibilityHeading(binding.subheading as TextView, true)
     }
 
     constructor(view: View, kind: Int) : super(view) {

@@ -15,7 +15,7 @@ import app.order.overview.OrderOverviewItemUiModel
 import app.order.status.OrderStatusFormatter
 import app.text.formatString
 import app.ui.recycler.BaseViewHolder
-import app.ui2.setVisible
+import views.setVisible
 
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.lux.alert.InlineAlertView

@@ -60,6 +60,6 @@ data class ArticleSimple(
 
     companion object {
         @JvmField
-        val CREATOR = ModelCreator(2)
+        val CREATOR = ModelCreator(2) as Parcelable.Creator<ArticleSimple>
     }
 }

@@ -27,6 +27,6 @@ data class GpsrPdpUiModel(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<GpsrPdpUiModel> = ModelCreator(3)
+        val CREATOR: Parcelable.Creator<GpsrPdpUiModel> = ModelCreator(3) as Parcelable.Creator<GpsrPdpUiModel>
     }
 }

@@ -62,7 +62,7 @@ class ModelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
       parcel.readString()
   )
   4 -> {
-      // The strings precede the two optional numbers in the parcel, but the constructor takes the numbers first.
+      // The strings precede the two optional numbers in the parcel, as the constructor takes them.
       val firstText = parcel.readString()
       val secondText = parcel.readString()
       val thirdText = parcel.readString()
@@ -73,13 +73,13 @@ class ModelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
       val secondNumber = if (parcel.readInt() == 0) null else parcel.readInt()
       val lastText = parcel.readString()
       PdpDeliveryInfoViewModel(
-          firstNumber,
-          secondNumber,
-          firstText,
-          secondText,
-          thirdText,
-          fourthText,
-          lastText
+          articleDeliveryStartDate = firstText,
+          articleDeliveryEndDate = secondText,
+          currentDeliveryStartDate = thirdText,
+          currentDeliveryEndDate = fourthText,
+          startDayRange = firstNumber,
+          endDayRange = secondNumber,
+          message = lastText
       )
   }
   5 -> PdpExperimentsUiModel(
@@ -98,35 +98,6 @@ class ModelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
       parcel.readString(),
       parcel.readInt(),
       parcel.readParcelable(PdpMeasureUiModel::class.java.classLoader)
-  )
-  // ArticleSource has no presence flag, so its name must always be written; a null string here
-  // makes the !! throw.
-  7 -> Article(
-      parcel.readString(),
-      parcel.readString(),
-      parcel.readString(),
-      parcel.readString(),
-      parcel.readString(),
-      parcel.readString(),
-      parcel.readString(),
-      parcel.readInt(),
-      parcel.readInt(),
-      parcel.readString(),
-      parcel.readString(),
-      TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
-      parcel.readInt() != 0,
-      if (parcel.readInt() == 0) null else StockStatus.valueOf(parcel.readString()!!),
-      parcel.readInt(),
-      parcel.readString(),
-      ArticleSource.valueOf(parcel.readString()!!),
-      parcel.readParcelable(Article::class.java.classLoader),
-      parcel.readInt() != 0,
-      parcel.readString(),
-      parcel.readParcelable(Article::class.java.classLoader),
-      parcel.readInt() != 0,
-      parcel.readString(),
-      parcel.readParcelable(Article::class.java.classLoader),
-      parcel.readParcelable(Article::class.java.classLoader)
   )
   8 -> ArticleCareInfo(
       parcel.readString(),
@@ -259,7 +230,6 @@ class ModelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
   4 -> arrayOfNulls<PdpDeliveryInfoViewModel>(size)
   5 -> arrayOfNulls<PdpExperimentsUiModel>(size)
   6 -> arrayOfNulls<PdpMeasureUiModel>(size)
-  7 -> arrayOfNulls<Article>(size)
   8 -> arrayOfNulls<ArticleCareInfo>(size)
   else -> arrayOfNulls<PdpUiModel>(size)
 } as Array<Any?>

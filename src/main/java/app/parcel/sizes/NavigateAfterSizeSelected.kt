@@ -1,5 +1,7 @@
 package app.parcel.sizes
 
+import app.sizepicker2.SizePickerItemUiModel as SimpleSizeUiModel
+
 /**
  * Equality compares all five fields, including the selected size.
  */

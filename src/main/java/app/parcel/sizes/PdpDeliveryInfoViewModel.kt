@@ -44,6 +44,6 @@ data class PdpDeliveryInfoViewModel(
 
     companion object {
         @JvmField
-        val CREATOR = ModelCreator(4)
+        val CREATOR = ModelCreator(4) as Parcelable.Creator<PdpDeliveryInfoViewModel>
     }
 }

@@ -37,6 +37,6 @@ data class PdpExperimentsUiModel(
 
     companion object {
         @JvmField
-        val CREATOR = ModelCreator(5)
+        val CREATOR = ModelCreator(5) as Parcelable.Creator<PdpExperimentsUiModel>
     }
 }

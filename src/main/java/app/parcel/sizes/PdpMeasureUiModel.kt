@@ -24,6 +24,6 @@ data class PdpMeasureUiModel(
 
     companion object {
         @JvmField
-        val CREATOR = ModelCreator(6)
+        val CREATOR = ModelCreator(6) as Parcelable.Creator<PdpMeasureUiModel>
     }
 }

@@ -86,7 +86,7 @@ data class PdpRecoItemUiModel(
     val energyEfficiencyClassName = energyLabelInfo?.energyEfficiencyClass?.name
     val recommendedMediaUrl = recommendedArticleMedia?.url
 
-    override fun getId() = skuHash
+    override val id get() = skuHash
 
     override fun getArticleId() = this.campaignIdentifier
 
@@ -96,7 +96,7 @@ data class PdpRecoItemUiModel(
 
     override fun getImage() = recommendedArticleMedia
 
-    override fun getEnergyEfficiencyClass() = energyEfficiencyClassName
+    override val energyEfficiencyClass get() = energyEfficiencyClassName
 
     override fun getSize() = simplesSizeAvailability
 
@@ -106,7 +106,7 @@ data class PdpRecoItemUiModel(
 
     override fun getStockCount() = originalPriceInCents
 
-    override fun getType(): Int = 0
+    override val type: Int get() = 0
 
     override fun isOnSale() = isSustainable
 

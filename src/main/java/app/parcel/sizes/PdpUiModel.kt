@@ -54,7 +54,7 @@ data class PdpUiModel(
     val appendBrandname: Boolean = false,
     val deliveryPromise: DeliveryPromiseViewModel? = null,
     val loyaltyPlusBenefit: PlusBenefitUiModel? = null,
-    val sustainabilityDetails: List<SustainabilityDetails> = listOf(),
+    val sustainabilityDetails: List<ArticleCareInfo> = listOf(),
     val colorVariants: List<ArticleColorVariantModel> = listOf(),
     val recoTrackingParam: String? = null,
     val experiments: PdpExperimentsUiModel = PdpExperimentsUiModel(),
@@ -211,6 +211,6 @@ data class PdpUiModel(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PdpUiModel> = PdpUiModelCreator(9)
+        val CREATOR: Parcelable.Creator<PdpUiModel> = ModelCreator(9) as Parcelable.Creator<PdpUiModel>
     }
 }

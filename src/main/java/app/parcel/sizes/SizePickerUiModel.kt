@@ -1,6 +1,7 @@
 package app.parcel.sizes
 
 import app.sizereco.SizeRecoResult
+import app.sizepicker2.SizePickerItemUiModel as SimpleSizeUiModel
 
 /**
  * sizeList is a mutable ArrayList<Any>, and copy() shares that same list instance between copies.

@@ -8,16 +8,16 @@ import app.rx.ApiCall;
 
 import java.util.Map;
 
-import app.http.DynamicUrl;
-import app.http.HttpGet;
-import app.http.QueryParameters;
-import app.http.RequestTag;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Tag;
+import retrofit2.http.Url;
 
 public interface ArticlesCarouselApi {
     /**
      * GET to a full URL given on each call. Query values are sent as already encoded, so callers
      * must encode them.
      */
-    @HttpGet
-    ApiCall<ArticlesCarouselResponse> loadArticlesCarousel(@DynamicUrl String url, @QueryParameters(encoded = true) Map<String, String> queryParameters, @RequestTag TraceOperation traceOperation);
+    @GET
+    ApiCall<ArticlesCarouselResponse> loadArticlesCarousel(@Url String url, @QueryMap(encoded = true) Map<String, String> queryParameters, @Tag TraceOperation traceOperation);
 }

@@ -32,6 +32,6 @@ data class PdpImage(
     companion object {
         // Shared creator; the number selects the parcelable type it builds
         @JvmField
-        val CREATOR = ParcelCreator(17)
+        val CREATOR = ParcelCreator(17) as Parcelable.Creator<PdpImage>
     }
 }

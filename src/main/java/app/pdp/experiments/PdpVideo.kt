@@ -24,6 +24,6 @@ data class PdpVideo(val videoUrl: String, val thumbnailUrl: String) : Parcelable
     companion object {
         // Shared creator; the number selects the parcelable type it builds
         @JvmField
-        val CREATOR = ParcelCreator(18)
+        val CREATOR = ParcelCreator(18) as Parcelable.Creator<PdpVideo>
     }
 }

@@ -4,6 +4,7 @@ import app.enummap.Article
 import app.parcel.sizes.ArticleDeliveryPromise
 import app.parcel.sizes.ArticleSimple
 import app.ui.model2.SizeAdvice
+import de.fenrorel.lounge.catalog.data.model.Categories
 
 /**
  * campaignName has no default, so callers must pass it even when null. Every other optional field
@@ -15,10 +16,10 @@ data class ProductDetails(
     val campaignEndTime: Long? = null,
     val deliveryInfo: ArticleDeliveryPromise? = null,
     val appendBrandname: Boolean = false,
-    val campaignCategories: List<*>? = null,
+    val campaignCategories: List<Categories>? = null,
     val campaignName: String?,
     val isShortenDelivery: Boolean = false,
-    val colorVariants: List<*>? = null,
+    val colorVariants: List<Article>? = null,
     val experiments: PdpExperiments? = null,
     val selectedSimple: ArticleSimple? = null,
     val sizeAdvice: SizeAdvice? = null,

@@ -3,12 +3,11 @@ package app.pdp.experiments
 import android.os.Parcel
 import android.os.Parcelable
 import de.fenrorel.lounge.article.domain.model.ArticleSource
-import kotlinx.collections.immutable.ImmutableList as ItemList
 import app.parcelable.ParcelCreator
 
 data class SuggestedFilter(
     val title: String,
-    val queryMap: ItemList<*>,
+    val queryMap: Map<String, String>,
     val type: ArticleSource,
     val categoryId: String?
 ) :
@@ -37,6 +36,6 @@ data class SuggestedFilter(
 
         // Shared creator; the number selects the parcelable type it builds
         @JvmField
-        val CREATOR = ParcelCreator(19)
+        val CREATOR = ParcelCreator(19) as Parcelable.Creator<SuggestedFilter>
     }
 }

@@ -41,26 +41,24 @@ class PdpItemMapper(
 
     fun toTrackingItem(product: Product, position: Int, section: ItemRecommendedSection?): EcommerceItem {
         // Dividing by 100.0 yields a Double; for example, 4999 becomes 49.99.
-        val price = (product.variantCount / 100.0)
+        val price = (product.getVariantCount() / 100.0)
         return EcommerceItem(
-            itemSku = product.getSku(),
-            itemColor = product.getColor(),
-            itemName = product.getArticleId(),
-            itemBrand = product.getBrandCode(),
-            itemGender = genderMapper.toProductGender(product.getGender()),
-            discount = priceFormatter.calculateDiscount(product.stockCount, product.variantCount),
-            itemAvailability = product.getStockStatus()?.let { x0_2.u(it) },
-            isOnSale = product.isOnSale,
-            position = position,
+            id = product.sku,
+            name = product.getColor(),
+            affiliation = product.getArticleId(),
+            brand = product.brandCode,
+            gender = genderMapper.toItemGender(product.gender),
+            discount = priceFormatter.discountAmount(product.getStockCount(), product.getVariantCount()),
+            availability = product.stockStatus?.let { x0_2.u(it) },
+            isSustainable = product.isOnSale(),
+            index = position,
             price = price,
-            currency = null,
-            context = section?.let(sectionContextMap::get),
-            itemVariant = null,
-            size = product.getSize(),
-            itemRecommendedSection = section,
-            isEarlyAccessPdp = LoyaltyBenefitType.isEarlyAccess(product.getPriceInfo()?.benefitType),
-            energyEfficiencyClass = product.getEnergyLabelInfo()?.energyEfficiencyClass?.let { "energy_score_" + it.name },
-            articleContent = null,
+            listName = section?.let(sectionContextMap::get),
+            variant = null,
+            sizeAvailability = product.getSize(),
+            recommendedSection = section,
+            isEarlyAccess = LoyaltyBenefitType.isEarlyAccess(product.getPriceInfo()?.benefitType),
+            itemInfo = product.energyLabelInfo?.energyEfficiencyClass?.let { "energy_score_" + it.name },
         )
     }
 }

@@ -10,7 +10,8 @@ import app.parcel.sizes.PdpRecoItemUiModel
 import app.tracking5.GtmBundleEvent
 import app.tracking5.GtmProductImpressionEvent
 import com.bumptech.glide.d_2
-import com.google.android.gms.internal.measurement.z1_2
+import de.fenrorel.lounge.tracking.util.TrackingUtils
+import recommendation.eventContext
 import de.fenrorel.lounge.article.domain.model.ArticleSource
 import de.fenrorel.lounge.loyalty.domain.model.LoyaltyBenefitType
 import de.fenrorel.lounge.tracking.ga.ContentType
@@ -32,8 +33,8 @@ class PdpRecommendationTracker(
         // Builds one impression per item, in the collection's iteration order, and sends them all
         // as one event. An empty collection still dispatches one event with no impressions.
         val impressions = items.map {
-            val price = z1_2.v(it.salePriceInCents)
-            val regular = z1_2.v(it.originalPriceInCents)
+            val price = TrackingUtils.getFormattedPriceFromCents(it.salePriceInCents)
+            val regular = TrackingUtils.getFormattedPriceFromCents(it.originalPriceInCents)
             // Arguments are positional, so their order must match ArticleImpression's constructor.
             // The three nulls and the two trailing false values are the same for every item.
             ArticleImpression(
@@ -90,7 +91,7 @@ class PdpRecommendationTracker(
         val event = EcommerceEvent(
             screenName = ScreenNames.PDP,
             eventElement = EventElement.RECOMMENDATION,
-            eventContext = d_2.w(pdpArticleSource),
+            eventContext = pdpArticleSource.eventContext(),
             items = pdpRecoItemUiModels.map { itemMapper.toTrackingItem(it, it.positionInRecoList, recommendedSection) }
         )
         trackingBus.dispatch(event)

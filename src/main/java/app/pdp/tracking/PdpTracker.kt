@@ -25,9 +25,9 @@ import de.fenrorel.lounge.tracking.ga.ScreenNames
  */
 class PdpTracker(
     val trackingBus: EventDispatcher,
-    private val localeProvider: LocaleProvider,
+    val localeProvider: LocaleProvider,
     appRepository: AppRepository,
-    private val dataProvider: ArticleTrackingMapper,
+    val dataProvider: ArticleTrackingMapper,
     measurementHelper: B_2,
     private val loyaltyPdpTracker: LoyaltyNavigator,
     private val analyticsHelper: AnalyticsTracker,

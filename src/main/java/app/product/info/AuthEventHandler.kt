@@ -46,6 +46,6 @@ class AuthEventHandler(
      * The cause may be null, so only the message is guaranteed.
      */
     override fun onError(message: String, cause: SsoException?) {
-        this.watchdog.error("SSO error: " + message, cause)
+        if (cause != null) this.watchdog.error("SSO error: " + message, cause) else this.watchdog.error("SSO error: " + message)
     }
 }

@@ -9,7 +9,7 @@ import app.resources2.ResourceText
 import app.ui.color.ContextColors
 import app.ui.image.loadImageWithPlaceholder
 import app.ui.support.setBenefitContent
-import app.ui.view.setVisible
+import views.setVisible
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.article.data.model.StockStatus
 import de.fenrorel.lounge.recent.ui.RecentArticlesFragment

@@ -21,7 +21,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import dagger.hilt.EntryPoints as ApplicationEntryPoints
 import appstart.FirstLaunchTracker
-import binding.ContentBinding
+import androidx.viewbinding.ViewBinding
 import com.android.installreferrer.api.InstallReferrerClient
 import com.lorrovia.sdk.ubform.Lorrovia
 import app.consent.UserConsentSingleton
@@ -227,7 +227,7 @@ abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, Compon
             }
         }
 
-        val contentBinding = getContentBinding()
+        val contentBinding = binding
         if (contentBinding != null) {
             setContentView(contentBinding.root)
         } else {
@@ -306,7 +306,7 @@ abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, Compon
         }
     }
 
-    open fun getContentBinding(): ContentBinding? = null
+    open val binding: ViewBinding? get() = null
     open fun getLayoutResId(): Int? = null
 
     abstract fun setupViews()

@@ -1,10 +1,28 @@
 package app.ui.base
 
+import com.braze.models.cards.ICardListener
 import android.content.ClipData
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
+import app.ui.base.Tracker
+import app.campaigns.CampaignLambdas
+import app.common.IndexedLambdas
+import app.concurrent.CallbackRunnable
+import app.lambdas.CapturingLambdas
+import app.mapping.ListMapper
+import app.network.ResponseLambdas
+import app.references.FunctionReferences
+import app.results.MappedResult
+import app.singles.SingleLambdas
+import app.sources.SourceLambdas
+import app.transform.ListTransforms
+import app.upcoming.UpcomingCampaignsSource
+import de.fenrorel.lounge.data.InvalidDataException
+import de.fenrorel.lounge.data.room.LoungeDatabase
+import net.openid.appauth.AuthorizationException
+import io.reactivex.Single
 
 // Members of DelegatingCallback that no file calls under these names (and no kept member calls):
 // commitContent is androidx.core's InputConnectionCompat.commitContent inlined (obfuscated content-info
@@ -49,5 +67,38 @@ abstract class DelegatingCallbackPending {
         val contentInfo = builder.build()
         // Returns true only when k returns null for the built content.
         return Q1.P_2.k(delegate as o.u_2, contentInfo) == null
+    }
+
+    // session 5: members for kinds nothing in the sources constructs (the constructions: LoungeApp's 6, BasePresenter's 0/1, AddressEditPresenter's 25, myfilter's 15/16/20/21/22 and the widget's 6/7/8 under the names welnelin./callbacks.DelegatingCallback, and kinds 12-14 that a() builds): test (predicate, kind 13), b (AppAuth callback) and a (upcoming campaigns transformer). DelegatingCallback's supertype list was: ki.d_2<Any?>, ICardListener, ki.e_2<Any?, Any?>, gi.t_2<Any?, Any?>, ki.f_2<Any?>, net.openid.appauth.k
+    /**
+     * This ignores kind0, and the delegate must be IndexedLambdas returning a Boolean.
+     */
+    override fun test(t1: Any?): Boolean = (delegate as IndexedLambdas).invoke(t1) as Boolean
+
+    /**
+     * The request and exception are handled on the tracker's executor, not on the calling thread.
+     */
+    override fun b(request: net.openid.appauth.x_2?, exception: AuthorizationException?) {
+        val tracker = delegate as Tracker
+        val task = CallbackRunnable(tracker, request, exception, 7)
+        tracker.executor.execute(task)
+    }
+
+    /**
+     * Stored "campaigns_upcoming" articles are mapped with kind 12 and filtered with kind 13. They
+     * are then combined with an InvalidDataException source and finally mapped against source with
+     * kind 14.
+     */
+    override fun a(source: Single<Any?>): Single<Any?> {
+        val campaignsSource = delegate as UpcomingCampaignsSource
+        val upcoming = (campaignsSource.database as LoungeDatabase).articlesDao().queryArticles("campaigns_upcoming")
+        val loadMapper = DelegatingCallback(12, CampaignLambdas(0, campaignsSource))
+        val loaded = ui.i_2(upcoming, loadMapper, 0)
+        val filter = DelegatingCallback(13, IndexedLambdas(28))
+        val filtered = ri.e_2(loaded, filter)
+        val invalidData = ri.c_2(1, InvalidDataException())
+        val checked = ri.i_2(filtered, invalidData, 3)
+        val sourceMapper = DelegatingCallback(14, CampaignLambdas(1, source))
+        return pi.p_2(checked, 1, sourceMapper)
     }
 }

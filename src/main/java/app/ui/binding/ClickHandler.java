@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import welnelin.WelneLinCallback;
+import app.welnelin.WelneLinListener;
 
 /**
  * kind 0 reports a dismissal, any other kind a confirmation; both hide the overlay first.
@@ -23,7 +23,7 @@ public final class ClickHandler implements View.OnClickListener {
                 HighlightOverlayView overlay = this.view;
                 // 8 is View.GONE; the overlay is hidden even when no callback is set.
                 overlay.setVisibility(8);
-                WelneLinCallback welneLinCallback = overlay.callback;
+                WelneLinListener welneLinCallback = overlay.callback;
                 if (welneLinCallback != null) {
                     welneLinCallback.onDismissed();
                     return;
@@ -33,7 +33,7 @@ public final class ClickHandler implements View.OnClickListener {
             default: {
                 HighlightOverlayView overlay = this.view;
                 overlay.setVisibility(8);
-                WelneLinCallback welneLinCallback = overlay.callback;
+                WelneLinListener welneLinCallback = overlay.callback;
                 if (welneLinCallback != null) {
                     welneLinCallback.onConfirmed();
                     return;

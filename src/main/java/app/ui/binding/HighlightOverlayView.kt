@@ -16,8 +16,9 @@ import androidx.core.view.descendants
 import app.catalog.binding.HighlightOverlayBinding
 import app.welnelin.WelneLinListener
 import app.listeners.AccessibilityDelegateWrapper
-import app.ui.animation.AnimationEndListener
-import app.ui.layout.LayoutHelper
+import pdp.listeners.BadgeAnimationEndListener as AnimationEndListener
+import app.ui.binding.ClickHandler as OverlayClickListener
+import factories.GroupFactory as LayoutHelper
 
 class HighlightOverlayView(context: Context?) : FrameLayout(context, null) {
 	var anchorView: View? = null
@@ -78,8 +79,8 @@ class HighlightOverlayView(context: Context?) : FrameLayout(context, null) {
 		binding.overlay.apply {
 			this.startX = anchorRectX
 			this.startY = anchorRectY
-			this.sectionWidth = anchorWidth
-			this.sectionHeight = anchorHeight
+			this.width = anchorWidth
+			this.height = anchorHeight
 		}
 		// Centres the focus proxy on the anchor. An anchor 200 wide at x 100 with a proxy 48 wide
 		// gives x 176.
@@ -153,7 +154,7 @@ class HighlightOverlayView(context: Context?) : FrameLayout(context, null) {
 		// With an anchor, the dialog and highlight wait until the anchor is laid out, so its size
 		// and position are valid. Without one, only the dialog is set up.
 		if (anchorView != null) {
-			LayoutHelper.doAfterLayout(anchorView) { showHighlight(this) }
+			LayoutHelper.doOnLayout(anchorView) { showHighlight(this) }
 		} else {
 			setupDialog(binding)
 		}

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.feedback2.ParcelCreators
 
-internal class DescriptionGroupUiModel(
+class DescriptionGroupUiModel(
     val attributes: ArrayList<Parcelable>,
     val title: String
 ) : Parcelable {

@@ -2,7 +2,6 @@ package app.ui.support
 
 import R0.C0_2
 import android.content.Intent
-import android.content.pm.PackageManager
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import androidx.compose.ui.platform.ComposeView
@@ -64,32 +63,6 @@ fun ThemedPlusBenefit(plusBenefit: ed.t_2, composer: m_2, changed: Int) {
     if (scope != null) {
         scope.d = Vc.h_2(plusBenefit, changed, 1)
     }
-}
-
-fun createAnrReport(reason: String?, callstack: String?): Q4.d_2 {
-    val report = Q4.d_2()
-    report.b = InstrumentData.Type.AnrReport
-    val context = z4.p_2.a()
-    val packageName = context.packageName
-    var versionName: String? = null
-    try {
-        val packageInfo = context.packageManager.getPackageInfo(packageName, 0)
-        if (packageInfo != null) {
-            versionName = packageInfo.versionName
-        }
-    } catch (e: PackageManager.NameNotFoundException) {
-        // The version stays unknown.
-    }
-    report.d = versionName
-    report.e = reason
-    report.f = callstack
-    // Timestamps are whole seconds.
-    val timestamp = System.currentTimeMillis() / 1000
-    report.g = timestamp
-    // The name combines the prefix with seconds since the epoch, so two ANR reports in the same
-    // second get the same file name.
-    report.a = StringBuffer("anr_log_").append(timestamp.toString()).append(".json").toString()
-    return report
 }
 
 fun LoungeUiUtils_Util_createReportFromFile(file: File): Q4.d_2 {

@@ -1533,3 +1533,30 @@ fun parseVectorDrawable(
 
     return W0.a_2(builder.b(), mutatedFrom.config or config)
 }
+
+// session 5: a function no file calls (the Facebook SDK ANR report builder).
+fun createAnrReport(reason: String?, callstack: String?): Q4.d_2 {
+    val report = Q4.d_2()
+    report.b = InstrumentData.Type.AnrReport
+    val context = z4.p_2.a()
+    val packageName = context.packageName
+    var versionName: String? = null
+    try {
+        val packageInfo = context.packageManager.getPackageInfo(packageName, 0)
+        if (packageInfo != null) {
+            versionName = packageInfo.versionName
+        }
+    } catch (e: PackageManager.NameNotFoundException) {
+        // The version stays unknown.
+    }
+    report.d = versionName
+    report.e = reason
+    report.f = callstack
+    // Timestamps are whole seconds.
+    val timestamp = System.currentTimeMillis() / 1000
+    report.g = timestamp
+    // The name combines the prefix with seconds since the epoch, so two ANR reports in the same
+    // second get the same file name.
+    report.a = StringBuffer("anr_log_").append(timestamp.toString()).append(".json").toString()
+    return report
+}

@@ -10,5 +10,22 @@ data class PriceFilterUiState(
     val originalMaxPrice: Int,
     val itemCount: Int,
     val isLoading: Boolean,
-    val errorMessage: String?
-)
+    override val errorMessage: String?
+) : FilterUiState {
+
+    // The FilterUiState view of this state, which the filter page binds: as for the colour
+    // filter, show-results and reset are always enabled and visible, and there is no full-screen
+    // error.
+    override val isFilterItemCountLoading: Boolean
+        get() = isLoading
+    override val totalItemCount: Int?
+        get() = itemCount
+    override val fullScreenError: String?
+        get() = null
+    override val isShowResultsButtonEnabled: Boolean
+        get() = true
+    override val isResetVisible: Boolean
+        get() = true
+    override val isResetEnabled: Boolean
+        get() = true
+}

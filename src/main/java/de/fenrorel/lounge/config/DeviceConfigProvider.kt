@@ -1,5 +1,6 @@
 package de.fenrorel.lounge.config
 
+import android.app.ActivityManager
 import android.content.Context
 import android.content.res.Configuration
 import app.device.DeviceConfig
@@ -22,4 +23,10 @@ open class DeviceConfigProvider(override val context: Context) : DeviceConfig {
     val metrics = context.resources.displayMetrics
     return metrics.widthPixels / metrics.density
   }
+
+  /**
+   * A low-RAM device (ActivityManager's own flag) gets the lighter view-based home tabs.
+   */
+  fun isLowEndDevice(): Boolean =
+    (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).isLowRamDevice
 }

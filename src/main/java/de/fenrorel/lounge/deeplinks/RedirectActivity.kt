@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import app.ui.base.DeepLinkBaseActivity
+import app.helpers.TaggedWrapper
+import app.ui.base.ActivityOptions
 import app.ui.base.SystemBarStyle
 import base.UriView
 import com.google.android.gms.measurement.internal.B_2
@@ -65,10 +67,15 @@ class RedirectActivity : DeepLinkBaseActivity(), RedirectView, UriView {
     @Inject
     lateinit var dispatchers: DispatcherProvider
 
-    override val activityOptions: SystemBarStyle = SystemBarStyle(223, false, false)
+    @Inject
+    lateinit var appNavigator: TaggedWrapper
 
-    override val layoutResId: Int
-        get() = R.layout.activity_redirect
+    override fun getActivityOptions(): ActivityOptions = SystemBarStyle(223, false, false)
+
+    override fun getLayoutResId(): Int? = R.layout.activity_redirect
+
+    // The redirect has no views of its own; the link is handled in onResume.
+    override fun setupViews() = Unit
 
     override val uri: Uri? get() = intent.data
 

@@ -63,7 +63,7 @@ class RecentArticlesRepositoryImpl(
             campaignStore.getCampaigns("1"),
         ) { cartArticles, campaigns -> Triple(cachedRecentArticles.blockingGet(), cartArticles, campaigns) }
             .map { (articles, _, campaigns) -> articles to campaigns }
-            .map { (articles, campaigns) -> mapToUiModels(articles, RecentArticlesGroup.CURRENT, campaigns) }
+            .map { (articles, campaigns) -> mapToUiModels(articles, RecentArticlesGroup.All, campaigns) }
 
     fun mapToUiModels(
         articles: List<RecentArticle>,
@@ -72,22 +72,22 @@ class RecentArticlesRepositoryImpl(
     ): List<RecentArticleUiModel> {
         return articles.map { article ->
             // A non-zero amount is formatted, otherwise the stored text is used
-            val price = if (article.price != 0) {
-                loungeV2Repository.format(article.price, loungeV3Repository)
+            val price = if (article.salePriceInCents != 0) {
+                loungeV2Repository.formatPriceOrEmpty(article.salePriceInCents, loungeV3Repository)
             } else {
-                article.formattedPrice
+                article.salePrice
             }
-            val originalPrice = if (article.originalPrice != 0) {
-                loungeV2Repository.format(article.originalPrice, loungeV3Repository)
+            val originalPrice = if (article.originalPriceInCents != 0) {
+                loungeV2Repository.formatPriceOrEmpty(article.originalPriceInCents, loungeV3Repository)
             } else {
-                article.formattedOriginalPrice
+                article.originalPrice
             }
             val description =
-                buildArticleDescription(article.brand, article.name, price, false, originalPrice, resourceProvider)
+                buildArticleDescription(article.brandName, article.productTitle, price, false, originalPrice, resourceProvider)
             val benefitType = article.loyaltyBenefitType
             val benefit = benefitType?.let { loggingHelper.getBenefit(it) }
             // Null when no campaign has this article's campaign id; the first match wins.
-            val campaign = campaigns.find { item -> item.id == article.campaignId }
+            val campaign = campaigns.find { item -> item.identifier == article.campaignId }
             RecentArticleUiModel(
                 article,
                 campaign,

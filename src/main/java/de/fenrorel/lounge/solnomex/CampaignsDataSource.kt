@@ -123,7 +123,7 @@ class CampaignsDataSource(
         // Ids keep the order of the list, and the timestamp records when this list was stored.
         val collection = CollectionDataModel(
                 localCampaignsDataSource.getCampaignKey(tab),
-                timeFactory.getTimeInMillis(),
+                timeFactory.timeInMillis,
                 ids)
 
         database.collectionDao().put(collection)

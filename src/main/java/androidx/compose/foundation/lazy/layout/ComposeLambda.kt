@@ -336,11 +336,6 @@ class ComposeLambda(
                 )
                 Unit
             }
-            14 -> {
-                val states = arg1 as m_2
-                ComposeHelpers.renderOnboardingItem(receiver as ItemOnboardingViewModel, states, b_2.B(1))
-                Unit
-            }
             15 -> {
                 val states = arg1 as m_2
                 CatalogFiltersView.stability

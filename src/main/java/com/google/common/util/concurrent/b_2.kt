@@ -1,6 +1,6 @@
 package com.google.common.util.concurrent
 
-import actions.AbstractActionList
+import app.security.showModalBottomSheet
 import app.recent.LambdaAdapter
 import android.content.ContentResolver
 import android.content.Context
@@ -27,10 +27,8 @@ import de.fenrorel.lounge.loyalty.ui.freedelivery.LoyaltyFreeDeliveryBottomSheet
 import de.fenrorel.lounge.loyalty.ui.model.LoyaltyFreeDeliveryBottomSheetUiModel.ButtonType
 import app.delegate.PercentageRule
 import app.delegate.RepetitionRule
-import dispatch.DispatchKey
 import app.ui.compose.DrawableResource
 import effects.Effects
-import fill.ModifierFill
 import app.ui.recycler.DefaultFocusableHost
 import app.ui.recycler.FocusableHost
 import geometry.Token
@@ -54,7 +52,7 @@ import labels.LabelComposables
 import linktext.LinkedTextBuilder
 import loyalty.DataAdapter
 import app.loyalty3.FreeDeliveryBottomSheetUiModel
-import loyalty.FreeDeliveryViewState
+import app.loyalty3.FreeDeliveryBottomSheetUiState as FreeDeliveryViewState
 import app.loyalty3.TierBadgeUiModel
 import app.loyalty3.TierInfo
 import app.compose3.MiniCampaignCardUiProperties
@@ -74,7 +72,7 @@ import app.rules.LocaleRule
 import app.rules.NameRule
 import app.rules.Rule2
 import app.dordalix.ui.SemanticsSetter
-import sheet.SheetButton
+import links.LinkAction
 import app.functions.ReminderButtonTextStyle
 import app.functions.TextStyleOverride
 import app.ui.theme.AppThemeState
@@ -82,16 +80,12 @@ import app.ui.theme.LuxTheme
 import app.ui.theme.LuxTypography
 import threads.ThreadFactoryImpl
 import title.FreeDeliveryTitleBlock
-import validation.EmailValidationError
+import fonts.FontWeightSpec as EmailValidationError
 
 public abstract class b_2 {
   public abstract fun D(reason: Int)
 
   public abstract fun E(typeface: Typeface?, genuineFallback: Boolean)
-
-  public abstract fun n(key: DispatchKey): Boolean
-
-  public abstract fun w(key: DispatchKey): Any?
 
   public companion object {
     public const val a_3: Int = 0
@@ -155,7 +149,7 @@ public abstract class b_2 {
         // Producing more than was requested is reported, and the counter is clamped to 0 rather
         // than going negative.
         if (update < 0) {
-          Helpers.onError(
+          io.reactivex.plugins.RxJavaPlugins.onError(
             IllegalStateException("More produced than requested: $update")
           )
           update = 0L
@@ -174,19 +168,19 @@ public abstract class b_2 {
       val jsonObject = JSONObject()
       // Locale and leaf-attribute rules overwrite this type below. AndRule keeps it and
       // contributes only its children.
-      jsonObject.put("type", rule.getRuleType().type)
+      jsonObject.put("type", rule.ruleType.type)
       when {
         rule is PercentageRule ||
           rule is RepetitionRule ||
           rule is NameRule ->
-          for ((key, value) in rule.getAttributes()) {
+          for ((key, value) in rule.ruleCondition) {
             jsonObject.put(key, value)
           }
 
         rule is LocaleRule -> {
           jsonObject.put("type", RuleType.PASSIVE_STATUS.type)
           val condition: StatusMessage = rule.localeCondition
-          jsonObject.put("name", condition.statusType.type)
+          jsonObject.put("name", condition.status.type)
           jsonObject.put("value", condition.message)
         }
 
@@ -198,7 +192,7 @@ public abstract class b_2 {
         }
 
         rule !is AndRule ->
-          throw ClassNotFoundException("Invalid rule type ${rule.getRuleType()}")
+          throw ClassNotFoundException("Invalid rule type ${rule.ruleType}")
       }
 
       // The children key is written only when there are children; each child is serialized
@@ -407,17 +401,17 @@ public abstract class b_2 {
           FreeDeliveryTitleBlock(5, banner),
           composer,
         )
-        val fontWeight = EmailValidationError.highlighted
-        val color = (composer.j(LuxTheme.localColors) as AppThemeState).primary
+        val fontWeight = EmailValidationError.emphasis
+        val color = (composer.j(LuxTheme.LocalLuxColors) as AppThemeState).primary
         val linkStyle = ReminderButtonTextStyle(
           color, 0L, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, 65530,
         )
-        val text = LinkedTextBuilder.build(banner.description, banner.descriptionLink, linkStyle, onDescriptionLinkClick)
+        val text = LinkedTextBuilder.build(banner.description, banner.descriptionLinkFragment, linkStyle, onDescriptionLinkClick)
         val icon = DrawableResource(2131231035)
         composer.V(-1023308235)
         val empty = l_2.a
-        val primaryType = banner.primaryButton
-        val primaryButton: SheetButton?
+        val primaryType = banner.positiveButton
+        val primaryButton: LinkAction?
         if (primaryType == null) {
           primaryButton = null
         } else {
@@ -436,12 +430,12 @@ public abstract class b_2 {
           }
           val onClick = click as () -> Unit
           composer.p(false)
-          primaryButton = SheetButton(label, onClick)
+          primaryButton = LinkAction(label, onClick)
         }
         composer.p(false)
         composer.V(-1023303307)
-        val secondaryType = banner.secondaryButton
-        val secondaryButton: SheetButton?
+        val secondaryType = banner.negativeButton
+        val secondaryButton: LinkAction?
         if (secondaryType == null) {
           secondaryButton = null
         } else {
@@ -455,10 +449,10 @@ public abstract class b_2 {
           }
           val onClick = click as () -> Unit
           composer.p(false)
-          secondaryButton = SheetButton(label, onClick)
+          secondaryButton = LinkAction(label, onClick)
         }
         composer.p(false)
-        AbstractActionList.ActionSheet(
+        showModalBottomSheet(
           content,
           banner.title,
           text,
@@ -480,7 +474,9 @@ public abstract class b_2 {
 
       val endRestartGroup = composer.r()
       if (endRestartGroup != null) {
-        endRestartGroup.d = ModifierFill(banner, onButtonClick, onDescriptionLinkClick, onDismiss, changed, 2)
+        endRestartGroup.d = { restartComposer: m_2, _: Int ->
+          d(banner, onButtonClick, onDescriptionLinkClick, onDismiss, restartComposer, androidx.compose.runtime.b_2.B(changed or 1))
+        }
       }
     }
 
@@ -597,7 +593,7 @@ public abstract class b_2 {
       // For example, defaults = 6 gives primary = false and isEnabled = false and keeps the given
       // focusHost.
       val isEnabled = if ((defaults and 4) != 0) false else enabled
-      val host = if ((defaults and 8) != 0) DefaultFocusableHost else focusHost
+      val host = if ((defaults and 8) != 0) DefaultFocusableHost.DEFAULT else focusHost
       return ContentEntry(index, primary, isEnabled, host, content)
     }
 
@@ -741,10 +737,10 @@ public abstract class b_2 {
       composer.V(-637233056)
       val style: TextStyleOverride?
       if ((defaults and 1) != 0) {
-        val typography = composer.j(LuxTheme.localTypography) as LuxTypography
+        val typography = composer.j(LuxTheme.LocalLuxTypography) as LuxTypography
         composer.V(1462768458)
-        style = TextStyleOverride.copyWithDefaults(
-          typography.body, 0L, 0L, EmailValidationError.highlighted, null, 0L, null, 0L, null, 16777211,
+        style = TextStyleOverride.create(
+          typography.text, 0L, 0L, EmailValidationError.emphasis, null, 0L, null, 0L, null, 16777211,
         )
         composer.p(false)
       } else {
@@ -752,7 +748,7 @@ public abstract class b_2 {
       }
       val lines = if ((defaults and 2) != 0) 2 else lineCount
       val padding = if ((defaults and 8) != 0) 0 else 8
-      val properties = MiniCampaignCardUiProperties(style, lines, (defaults and 4) != 0, padding)
+      val properties = MiniCampaignCardUiProperties(style!!.style, lines, (defaults and 4) != 0, padding)
       composer.p(false)
       return properties
     }

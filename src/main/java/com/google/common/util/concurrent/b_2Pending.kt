@@ -205,4 +205,9 @@ abstract class b_2Pending {
       }
       return false
     }
+
+    // b_2's abstract n and w (nothing names them or subclasses b_2 with them):
+  public abstract fun n(key: DispatchKey): Boolean
+
+  public abstract fun w(key: DispatchKey): Any?
 }

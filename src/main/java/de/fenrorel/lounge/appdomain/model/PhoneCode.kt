@@ -117,5 +117,35 @@ enum class PhoneCode(
     R.drawable.ic_lux_flag_slovakia_16_xs,
     R.drawable.ic_lux_flag_slovakia_24_s,
     R.drawable.ic_lux_flag_slovakia_32_m
+  ),
+  Croatia("+385",
+    R.drawable.personal_details_edit_fragment_croatia,
+    R.drawable.personal_details_edit_fragment_croatia,
+    R.drawable.personal_details_edit_fragment_croatia
+  ),
+  Estonia("+372",
+    R.drawable.personal_details_edit_fragment_estonia,
+    R.drawable.personal_details_edit_fragment_estonia,
+    R.drawable.personal_details_edit_fragment_estonia
+  ),
+  Hungary("+36",
+    R.drawable.personal_details_edit_fragment_hungary,
+    R.drawable.personal_details_edit_fragment_hungary,
+    R.drawable.personal_details_edit_fragment_hungary
+  ),
+  Latvia("+371",
+    R.drawable.personal_details_edit_fragment_latvia,
+    R.drawable.personal_details_edit_fragment_latvia,
+    R.drawable.personal_details_edit_fragment_latvia
+  ),
+  Slovenia("+386",
+    R.drawable.personal_details_edit_fragment_slovenia,
+    R.drawable.personal_details_edit_fragment_slovenia,
+    R.drawable.personal_details_edit_fragment_slovenia
+  ),
+  Luxembourg("+352",
+    R.drawable.personal_details_edit_fragment_luxembourg,
+    R.drawable.personal_details_edit_fragment_luxembourg,
+    R.drawable.personal_details_edit_fragment_luxembourg
   )
 }

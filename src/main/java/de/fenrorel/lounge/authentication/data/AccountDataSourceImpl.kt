@@ -8,6 +8,9 @@ import io.reactivex.functions.Function
 import io.reactivex.internal.util.ExceptionHelper
 import java.io.IOException
 import java.net.HttpURLConnection
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx2.rxSingle
+import kotlinx.coroutines.rx3.await
 import app.json4.JsonConverter
 import retrofit2.HttpException
 import de.fenrorel.lounge.registration.ui.FacebookAuthManager
@@ -31,7 +34,7 @@ class AccountDataSourceImpl(
                 api
                         .loginWithGoogle(credentials)
                         .mapGoogleErrors(credentials)
-                        .flatMap { authenticationDataSource.handleAuthenticationResponse(it, AuthMethod.GOOGLE, false) }
+                        .flatMap { rxSingle(Dispatchers.Unconfined) { authenticationDataSource.saveAuthenticationResponse(it, AuthMethod.GOOGLE, false).await() } }
                         .map { it to credentials }
             }
 
@@ -41,7 +44,7 @@ class AccountDataSourceImpl(
                         .loginWithFacebook(credentials)
                         .mapFacebookErrors(credentials)
                         .doOnError { if (!isConfirmationRequired(it)) facebookAuthManager.logout() }
-                        .flatMap { authenticationDataSource.handleAuthenticationResponse(it, AuthMethod.FACEBOOK, false) }
+                        .flatMap { rxSingle(Dispatchers.Unconfined) { authenticationDataSource.saveAuthenticationResponse(it, AuthMethod.FACEBOOK, false).await() } }
                         .map { it to credentials }
             }
 
@@ -58,7 +61,7 @@ class AccountDataSourceImpl(
                 api
                         .loginWithGoogle(credentials)
                         .mapGoogleErrors(credentials)
-                        .flatMap { authenticationDataSource.handleAuthenticationResponse(it, AuthMethod.GOOGLE, false) }
+                        .flatMap { rxSingle(Dispatchers.Unconfined) { authenticationDataSource.saveAuthenticationResponse(it, AuthMethod.GOOGLE, false).await() } }
                         .map { it to credentials }
             }
 
@@ -73,7 +76,7 @@ class AccountDataSourceImpl(
                         .loginWithFacebook(credentials)
                         .mapFacebookErrors(credentials)
                         .doOnError { if (!isConfirmationRequired(it)) facebookAuthManager.logout() }
-                        .flatMap { authenticationDataSource.handleAuthenticationResponse(it, AuthMethod.FACEBOOK, false) }
+                        .flatMap { rxSingle(Dispatchers.Unconfined) { authenticationDataSource.saveAuthenticationResponse(it, AuthMethod.FACEBOOK, false).await() } }
                         .map { it to credentials }
             }
 
@@ -83,7 +86,7 @@ class AccountDataSourceImpl(
                         .loginWithFacebook(credentials)
                         .mapFacebookErrors(credentials)
                         .doOnError { if (!isConfirmationRequired(it)) facebookAuthManager.logout() }
-                        .flatMap { authenticationDataSource.handleAuthenticationResponse(it, AuthMethod.FACEBOOK, false) }
+                        .flatMap { rxSingle(Dispatchers.Unconfined) { authenticationDataSource.saveAuthenticationResponse(it, AuthMethod.FACEBOOK, false).await() } }
                         .map { it to credentials }
             }
 
@@ -94,7 +97,7 @@ class AccountDataSourceImpl(
                         .onErrorResumeNext(GetGoogleAccessTokenAndRelogin())
                         .mapGoogleErrors(credentials)
                         .doOnError { if (!isConfirmationRequired(it)) googleAuthManager.logout() }
-                        .flatMap { authenticationDataSource.handleAuthenticationResponse(it, AuthMethod.GOOGLE, false) }
+                        .flatMap { rxSingle(Dispatchers.Unconfined) { authenticationDataSource.saveAuthenticationResponse(it, AuthMethod.GOOGLE, false).await() } }
                         .map { it to credentials }
             }
 
@@ -138,7 +141,7 @@ class AccountDataSourceImpl(
 
             val errorBody: GoogleLoginErrorBody = try {
                 val httpException = throwable as HttpException
-                jsonConverter.fromJson(
+                jsonConverter.fromJson2(
                         GoogleLoginErrorBody::class.java,
                         httpException.response()!!.errorBody()!!.source()
                 )!!

@@ -127,7 +127,7 @@ open class AuthenticationDataSourceImpl internal constructor(
      */
     private fun loadCustomerProfile(): Completable {
         return rxCompletable(dispatchers.io) { customerProfileProvider.clear() }
-            .andThen(Single.defer { customerProfileProvider.customerProfileFlow() })
+            .andThen(Single.defer { customerProfileProvider.observeCustomerResponse() })
             .doOnError { error ->
                 watchdog.log(error.toString())
                 watchdog.warning("Couldn't load customer profile")
@@ -232,6 +232,6 @@ open class AuthenticationDataSourceImpl internal constructor(
         idToken = idToken,
         accessToken = accessToken,
         refreshToken = refreshToken,
-        expiresAt = expiresIn?.let { TimeUnit.SECONDS.toMillis(it.toLong()) + timeFactory.currentTimeMillis() },
+        expiresAt = expiresIn?.let { TimeUnit.SECONDS.toMillis(it.toLong()) + timeFactory.timeInMillis },
     )
 }

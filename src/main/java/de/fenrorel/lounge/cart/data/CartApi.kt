@@ -1,6 +1,7 @@
 package de.fenrorel.lounge.cart.data
 
 import de.fenrorel.lounge.cart.data.model.AddToCartRequestParams
+import app.cart.tracing.AddItemTraceOp
 import de.fenrorel.lounge.cart.tracing.network.operation.CartTraceOp
 import de.fenrorel.lounge.core.data.rest.RetrofitProvider
 import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
@@ -25,6 +26,10 @@ class CartApi(
 
     fun addItemToCart(params: AddToCartRequestParams) =
         api.addItemToCart("${cartUrl()}/items", params, null, CartTraceOp.RESERVE_CART)
+
+    /** The newer cart's add: traced as an add-item request from [source]. */
+    fun addItem(params: AddToCartRequestParams, source: AddItemTraceOp.RequestSource) =
+        api.addItemToCart("${cartUrl()}/items", params, null, AddItemTraceOp(source))
 
     /** Removes every item of this simple SKU. */
     fun removeAllItemsFromCart(sku: String) =

@@ -44,6 +44,14 @@ interface CartRetrofitApi {
         @Tag requestTrace: RequestTrace
     ): Single<CartResponse>
 
+    /** Reserves an unreserved cart before checkout; the reserved cart comes back. */
+    @PUT
+    @Headers("akamai-protected: ")
+    fun reserveCart(
+        @Url endPointPath: String,
+        @Tag requestTrace: RequestTrace
+    ): Single<CartResponse>
+
     @DELETE
     @Headers("akamai-protected: ")
     fun removeAllItemsFromCart(

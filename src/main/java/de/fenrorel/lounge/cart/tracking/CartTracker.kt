@@ -234,8 +234,9 @@ class CartTracker(
       // Booleans are sent as the strings "1" and "0" rather than as true or false.
       params["last_seen_article"] = if (it) "1" else "0"
     }
+    @Suppress("UNCHECKED_CAST")
     trackingBus.trackEvent(
-        GtmEvent(event, screenView, params)
+        GtmEvent(event, screenView, params as Map<String, Any>)
     )
   }
 

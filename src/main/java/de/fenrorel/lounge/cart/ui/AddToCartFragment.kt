@@ -10,6 +10,7 @@ import app.cart.addtocart.AddToCartView
 import app.cart.success.CartSuccessDialogFragment
 import app.errors.ErrorMessageMapper
 import app.itemonboarding.ItemOnboardingFragment
+import app.itemonboarding.newInstance
 import app.sizepicker.SizeSelectionFactory as SizePickerNavigator
 import app.sizeselected.SizeSelectedModel
 import app.sizeselection.SizeSelectedListener
@@ -34,9 +35,9 @@ import sizepicker.model.SizePickerParams
  */
 class AddToCartFragment : Hilt_AddToCartFragment(), AddToCartView, SizeSelectedListener {
     companion object
-    val params: AddToCartParams by ArgumentDelegate(null, null, AddToCartParams::class.java, false)
-    private val trackingParams: AddToCartTrackingParams? by ArgumentDelegate(null, null, AddToCartTrackingParams::class.java, true)
-    val addToCartHost: AddToCartHost by ArgumentDelegate(null, null, AddToCartHost::class.java, false)
+    var params: AddToCartParams by ArgumentDelegate(null, null, AddToCartParams::class.java, false)
+    var trackingParams: AddToCartTrackingParams? by ArgumentDelegate(null, null, AddToCartTrackingParams::class.java, true)
+    var addToCartHost: AddToCartHost by ArgumentDelegate(null, null, AddToCartHost::class.java, false)
 
     @Inject lateinit var addToCartPresenter: AddToCartPresenter
     @Inject lateinit var errorMessageMapper: ErrorMessageMapper
@@ -76,9 +77,9 @@ class AddToCartFragment : Hilt_AddToCartFragment(), AddToCartView, SizeSelectedL
         // Stays null when no tracking params were passed. The recommendation counts as accepted
         // whenever the chosen simple has a supplier size.
         addToCartPresenter.article = addToCartPresenter.article?.copy(
-            selectedSizeMatchesRecommendation = model.selectedSimple.simpleSku == model.recommendedSimple?.simpleSku,
-            isSizeAdvisorRecommendationAccepted = model.selectedSimple.supplierSize != null,
-            isRecommendedOnboardingSelected = model.isOnboardingRecommended
+            isItemRecommended = model.selectedSimple.simpleSku == model.recommendedSimple?.simpleSku,
+            isSupplierSizeAvailable = model.selectedSimple.supplierSize != null,
+            isOnboardingRecommended = model.isOnboardingRecommended
         )
         addToCartPresenter.addToCart(isSizeSelectionOverlay = false)
     }

@@ -41,11 +41,11 @@ class AddToCartPresenter(
             cartDataSource.addToCart(
                 simpleSku = params.simpleSku,
                 configSku = params.configSku,
-                campaignId = params.campaignId,
+                campaignIdentifier = params.campaignId,
                 quantity = params.quantity,
                 recoTrackingParam = params.recoTrackingParam
             ),
-            onSubscribe = { addToCartSuccess() },
+            onSuccess = { addToCartSuccess() },
             onError = ::addToCartError
         )
     }
@@ -57,9 +57,9 @@ class AddToCartPresenter(
             view.showCartSuccessDialog()
             cartTracker.trackAddToCartPopupView(
                 campaignId = params.campaignId,
-                campaignName = trackingParams?.campaignName,
-                parentCategory = trackingParams?.parentCatgories,
-                childCategory = trackingParams?.childCategories
+                cat1 = trackingParams?.campaignName,
+                cat2 = trackingParams?.parentCatgories,
+                cat3 = trackingParams?.childCategories
             )
         } else {
             view.finishWithSuccess(
@@ -97,7 +97,7 @@ class AddToCartPresenter(
             is RecoverableSizeConflictCartDomainException -> view.showMultipleSizeSelector()
             else -> {
                 // The domain's own message is preferred, with the generic error as a fallback.
-                throwable.userMessage?.let {
+                throwable.errorMessage?.let {
                     view.finishWithError(it)
                 } ?: run {
                     view.finishWithError(resourceProvider.getString(R.string.error_unknown))

@@ -88,7 +88,7 @@ class CartPresenter : Presenter<CartView>() {
         // The cached cart is cleared only after the token refresh succeeds. On failure the cache
         // stays.
         subscribe(authenticationDataSource.requestNewAccessToken(),
-            onSuccess = {
+            onComplete = {
                 view.enableProgress(false)
                 cartService.clearCachedCart()
                 view.navigateToCheckout()
@@ -177,7 +177,7 @@ class CartPresenter : Presenter<CartView>() {
           // Out of stock keeps the current cart on screen. This branch bypasses
           // onCartLoadingError, so it has to stop the progress itself.
           if (it is OutOfStockCartDomainException) {
-              view.showError(it.userMessage)
+              view.showError(it.errorMessage ?: resourceProvider.getString(R.string.error_unknown))
               view.disableIncreaseButton(itemViewModel)
               view.enableProgress(false)
           } else {
@@ -213,12 +213,12 @@ class CartPresenter : Presenter<CartView>() {
     private fun subscribeToCartTimer() {
         val convertRemainingSecondsToStringFunc: ConvertRemainingSecondsToStringFunc =
             ConvertRemainingSecondsToStringFunc()
-        val observableTimer: Observable<String> = cartService.cartRemainingSeconds
+        val observableTimer: Observable<String> = cartService.getCartRemainingSeconds()
             .map(convertRemainingSecondsToStringFunc)
         subscribe(observableTimer, { remainingTime -> view.setRemainingTime(remainingTime) })
 
         // shows the empty cart once the cart has expired
-        subscribe(cartService.cartEvents, { cartEvent ->
+        subscribe(cartService.getCartEvents(), { cartEvent ->
             if (cartEvent == CartEvent.CartExpired) {
                 view.showEmptyCart();
             }
@@ -226,7 +226,7 @@ class CartPresenter : Presenter<CartView>() {
     }
 
     private fun getCart(): Observable<CartViewModel> {
-        val fromDatabase = cartDataSource.cart.toObservable()
+        val fromDatabase = cartDataSource.getCart().toObservable()
         val observable: Observable<CartViewModel>
         if (cartViewModel == null) {
             // With no model held yet, the cached cart is emitted first and converted along with
@@ -254,7 +254,7 @@ class CartPresenter : Presenter<CartView>() {
             }
             cartViewModel == null -> view.showLoadingError()
             else -> view.showError(
-                (e as? CartDomainException)?.getUserMessage()
+                (e as? CartDomainException)?.errorMessage
                     ?: resourceProvider.getString(R.string.error_unknown)
             )
         }
@@ -276,7 +276,7 @@ class CartPresenter : Presenter<CartView>() {
 
     fun retryLoading() {
         // Reloads from the data source only, with no cached or held model emitted first.
-        subscribe(cartDataSource.cart
+        subscribe(cartDataSource.getCart()
             .map(converter),
             this::onModelUpdated,
             this::onCartLoadingError);

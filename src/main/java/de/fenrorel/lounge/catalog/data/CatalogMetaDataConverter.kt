@@ -6,7 +6,7 @@ import de.fenrorel.lounge.solnomex.data.model.CampaignImageDataResponse
 import de.fenrorel.lounge.solnomex.data.model.CampaignResponse
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import app.device.DeviceConfig
-import grid.InnerGridMetaData
+import app.catalog.uimodel.CatalogMetaData as InnerGridMetaData
 import app.image.UrlResolver
 import loyalty.catalog.model.LoyaltyCatalogData
 
@@ -26,17 +26,17 @@ public class CatalogMetaDataConverter(
         loyaltyCatalogData: LoyaltyCatalogData,
     ): InnerGridMetaData {
         return InnerGridMetaData(
-            campaignTitle = campaignResponse.name,
+            campaignName = campaignResponse.name,
             campaignIdentifier = campaignResponse.campaignId,
             headerImageUrl = campaignResponse.getHeaderImageUrl(),
             appendBrandName = campaignResponse.options?.appendBrandName ?: false,
-            endTime = campaignResponse.endTime?.let { dateParser.parseEpochMillis(it) },
+            endTimeInMillis = campaignResponse.endTime?.let { dateParser.parseEpochMillis(it) },
             hasLogo = campaignResponse.hasLogo ?: true,
-            promiseOfDelivery = loyaltyPlusCampaignBenefitConverter.createBenefitUiModel(
+            loyaltyCampaignBenefit = loyaltyPlusCampaignBenefitConverter.createBenefitUiModel(
                 campaignResponse = campaignResponse,
                 loyaltyTier = loyaltyCatalogData.loyaltyTier,
             ),
-            showTurnOnLoyaltyCta = loyaltyCatalogData.showTurnOnLoyaltyCta,
+            hasLoyaltyTurnOnCta = loyaltyCatalogData.showTurnOnLoyaltyCta,
         )
     }
 

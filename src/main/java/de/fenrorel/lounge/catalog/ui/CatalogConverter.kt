@@ -64,7 +64,7 @@ internal class CatalogConverter(
             // Unisex only when the first gender value matches the localized matcher, ignoring
             // case, and the attributes are wearable. A null gender or null attributes give false.
             val isUnisex = unisexMatcher.equals(articleResult.gender?.first(), ignoreCase = true) &&
-                    articleResult.attributes?.isWearable() == true
+                    articleResult.attributes?.isWearable == true
 
             CatalogArticleViewModel(
                 sku = sku,

@@ -13,6 +13,7 @@ import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
+import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.doOnLayout
@@ -25,7 +26,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import animation.HeightAnimation
-import arguments.FragmentArgument
+import app.async.ArgumentDelegate as FragmentArgument
 import banners.InfoBanner
 import cart.AddToCartResult
 import cartnavigation.CartNavigator
@@ -40,7 +41,7 @@ import catalogscreen.CatalogParams
 import app.catalog2.CatalogPresenter as CatalogViewModel
 import catalogscreen.SearchCatalogType
 import catalogscreen.SharedElementState
-import categoryfilter.CategoryFilterProcessor
+import app.category.CategoryFilterKt as CategoryFilterProcessor
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.A1_2
 import com.google.android.gms.internal.measurement.a2
@@ -58,6 +59,8 @@ import app.catalog.uimodel.BrandCatalogPresenterArgs
 import app.catalog.uimodel.CampaignCatalogPresenterArgs
 import de.fenrorel.lounge.catalog.ui.model.CatalogArticle
 import app.catalog.uimodel.CatalogFragmentArgs
+import app.catalog.uimodel.SemanticArticlesCatalogPresenterArgs
+import app.catalog.uimodel.CrossCampaignCatalogPresenterArgs
 import app.catalog.uimodel.SearchCatalogPresenterArgs
 import app.catalog.uimodel.TopPicksCatalogPresenterArgs
 import de.fenrorel.lounge.collapsingtopbar.LoungeAppBarLayout
@@ -148,7 +151,10 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
     OnAppBarStateChangeListener, CatalogItemListener, FilterSelectionListener, WebLinkListener,
     AddToCartResultListener, AppBarLayout.OnOffsetChangedListener, DialogListener {
 
-    companion object
+    companion object {
+        /** A catalog screen for [args], kept in its arguments under the name of catalogArgs. */
+        fun newInstance(args: CatalogFragmentArgs) = CatalogFragment().apply { arguments = bundleOf("catalogArgs" to args) }
+    }
 
     @Inject
     lateinit var filterTrackerFactory: FilterTrackerFactory
@@ -256,10 +262,17 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
     val sharedElementState = SharedElementState()
     /**
      * ViewModelProvider keys by class, so a search catalog always gets a SearchCatalogViewModel.
-     * The `as? SearchCatalogViewModel` casts elsewhere depend on this choice.
+     * The `as? SearchCatalogViewModel` casts elsewhere depend on this choice. Every other kind of
+     * catalog gets the view model of its presenter args (the keys of ViewModelFactory).
      */
     val viewModel: CatalogViewModel by lazy {
-        val modelClass = if (isSearchCatalog()) SearchCatalogViewModel::class.java else CatalogViewModel::class.java
+        val modelClass = if (isSearchCatalog()) SearchCatalogViewModel::class.java else when (catalogArgs.presenterArgs) {
+            is BrandCatalogPresenterArgs -> BrandCatalogViewModel::class.java
+            is CrossCampaignCatalogPresenterArgs -> CategoryCatalogViewModel::class.java
+            is TopPicksCatalogPresenterArgs -> TopPicksCatalogViewModel::class.java
+            is SemanticArticlesCatalogPresenterArgs -> SemanticArticlesCatalogViewModel::class.java
+            else -> CampaignCatalogViewModel::class.java
+        }
         ViewModelProvider(this)[modelClass]
     }
     val catalogTracker by lazy { catalogTrackerFactory.create(screenName, catalogParams) }

@@ -8,23 +8,24 @@ import app.catalog.uimodel.CatalogFragmentArgs
 import app.catalog.uimodel.CrossCampaignCatalogPresenterArgs
 import app.catalog.uimodel.SemanticArticlesCatalogPresenterArgs
 import app.catalog.uimodel.TopPicksCatalogPresenterArgs
-import categoryfilter.CategoryFilterProcessor
+import app.category.CategoryFilterKt as CategoryFilterProcessor
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.customer.data.CustomerProfileStorage
 import de.fenrorel.lounge.customer.data.CustomerProfileStorageImpl
 import de.fenrorel.lounge.customer.data.UserGender
+import de.fenrorel.lounge.customer.data.UserGenderParser
 import de.fenrorel.lounge.links.BrandCatalog
 import de.fenrorel.lounge.links.Catalog
 import de.fenrorel.lounge.links.CategoryCatalog
 import de.fenrorel.lounge.links.Source
 import app.deeplink.LinkResolver
-import deeplink.LinkResolverImpl
+import app.deeplink.LinkResolver as LinkResolverImpl
 import filter.ui.model.BrandFilterUiModel
 import filter.ui.model.CategoryFilterUiModel
-import filter.ui.model.FilterUiModel
-import filterselection.withPrice
+import filter.ui.model.FilterUiModel2 as FilterUiModel
+import app.security.UiHelpers.Companion.toSearchFilters as withPrice
 import navigation.Host
-import plus.PlusBenefitUiModel
+import app.loyalty3.PlusBenefitUiModel
 import resources.ResourceProvider
 
 /**
@@ -47,9 +48,10 @@ class CatalogNavigatorImpl(
             presenterArgs = CampaignCatalogPresenterArgs(
                 campaignId = catalog.campaignId,
                 deeplink = link,
+                selectedGender = null,
             ),
-            cameFromLabel = null,
-            isExclusive = false,
+            title = null,
+            isThb = false,
         )
         // host must be non-null here. The tag is catalog_ plus the campaign id, e.g. catalog_123,
         // and tracking is on only when the link source is Internal.
@@ -81,7 +83,7 @@ class CatalogNavigatorImpl(
         openCrossCampaignCatalog(
             filterUiModel = FilterUiModel(
                 categoryFilter = CategoryFilterUiModel(
-                    selectedCategoryCodes = linkedSetOf(destination.categoryCode),
+                    categoriesSelection = linkedSetOf(destination.categoryCode),
                 ),
             ),
             host = host,
@@ -101,8 +103,8 @@ class CatalogNavigatorImpl(
         }
         val args = CatalogFragmentArgs(
             presenterArgs = presenterArgs,
-            cameFromLabel = cameFromLabel,
-            isExclusive = false,
+            title = cameFromLabel,
+            isThb = false,
         )
         // Every cross-campaign catalog shares this one tag, whatever the filter.
         host!!.showHome(
@@ -137,8 +139,8 @@ class CatalogNavigatorImpl(
                 plusBenefit = plusBenefit,
                 selectedGender = gender,
             ),
-            cameFromLabel = cameFromLabel,
-            isExclusive = isExclusive,
+            title = cameFromLabel,
+            isThb = isExclusive,
         )
         host!!.showHome(CatalogFragment.newInstance(args), shouldTrack, "catalog_".plus(campaignId))
     }
@@ -151,7 +153,7 @@ class CatalogNavigatorImpl(
         shouldTrack: Boolean,
         host: Host,
     ) {
-        val selectedGender = UserGender.parse(genderId)
+        val selectedGender = UserGenderParser.parse(genderId)
 
         // zip pairs codes and names by position and drops the surplus of the longer list; a
         // repeated code keeps its last name. E.g. codes [a, b, c] with names [A, B] give {a=A,
@@ -159,9 +161,9 @@ class CatalogNavigatorImpl(
         val brands = brandCodes.zip(brandNames)
             .toMap()
             .toMutableMap()
-        val brandFilter = BrandFilterUiModel(brands = brands)
+        val brandFilter = BrandFilterUiModel(brandSelection = brands)
         // Null brandFilterCodes means an empty category selection.
-        val categoryFilter = CategoryFilterUiModel(selectedCategoryCodes = brandFilterCodes.orEmpty().toSet())
+        val categoryFilter = CategoryFilterUiModel(categoriesSelection = brandFilterCodes.orEmpty().toSet())
         val filter: FilterUiModel = FilterUiModel(
             categoryFilter = categoryFilter,
             brandFilter = brandFilter,
@@ -184,8 +186,8 @@ class CatalogNavigatorImpl(
         }
         val args = CatalogFragmentArgs(
             presenterArgs = brandCatalogArgs,
-            cameFromLabel = cameFromLabel,
-            isExclusive = false,
+            title = cameFromLabel,
+            isThb = false,
         )
         // showHome always gets true here; shouldTrack reaches the screen only through the
         // presenter args. The tag embeds the list's toString, e.g. brand_catalog_[a, b].
@@ -200,8 +202,8 @@ class CatalogNavigatorImpl(
         val catalogPresenterArgs = SemanticArticlesCatalogPresenterArgs(null, null, null)
         val args = CatalogFragmentArgs(
             presenterArgs = catalogPresenterArgs,
-            cameFromLabel = title,
-            isExclusive = false,
+            title = title,
+            isThb = false,
         )
         host.showHome(
             CatalogFragment.newInstance(args),
@@ -211,17 +213,17 @@ class CatalogNavigatorImpl(
     }
 
     fun openTopPicksCatalog(host: Host, title: String) {
-        // The top picks flag is read from storage each time the catalog opens; the storage must be
-        // a CustomerProfileStorageImpl for the cast.
+        // The gender is read from storage each time the catalog opens; the storage must be a
+        // CustomerProfileStorageImpl for the cast.
         val topPicksCatalogPresenterArgs =
             TopPicksCatalogPresenterArgs(
-                null, (customerProfileStorage as CustomerProfileStorageImpl).shouldShowTopPicksCatalog(),
+                null, (customerProfileStorage as CustomerProfileStorageImpl).getUserGenderOrDefault(),
                 null,
             )
         val args = CatalogFragmentArgs(
             presenterArgs = topPicksCatalogPresenterArgs,
-            cameFromLabel = title,
-            isExclusive = false,
+            title = title,
+            isThb = false,
         )
         host.showHome(
             CatalogFragment.newInstance(args),

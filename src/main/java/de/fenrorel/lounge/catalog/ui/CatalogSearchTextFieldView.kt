@@ -7,6 +7,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.Modifier
+import search.ui.SearchBar
 import theme.AppTheme
 
 /**
@@ -34,11 +36,12 @@ class CatalogSearchTextFieldView(
     @Composable
     override fun Content() {
         AppTheme(false) {
-            CatalogSearchTextField(
+            SearchBar(
                 value = value,
                 onQueryChange = onQueryChange,
-                onQuerySubmit = onQuerySubmit,
-                onFocusChange = onFocusChange,
+                onSearchSubmit = onQuerySubmit,
+                modifier = Modifier,
+                onFocusChanged = onFocusChange,
             )
         }
     }

@@ -10,7 +10,7 @@ import app.catalog.uimodel.SearchCatalogPresenterArgs
 import app.catalog.uimodel.SearchCatalogUiState
 import com.google.android.gms.measurement.internal.x_2
 import app.compose6.ComponentHolder
-import context.ActivityContext
+import app.context.ActivityContext
 import de.fenrorel.lounge.authentication.data.SwitchLambda
 import de.fenrorel.lounge.catalog.search.SearchCatalogTracker.SearchCatalogMessageType
 import de.fenrorel.lounge.search.ui.event.SearchSubmitSource
@@ -42,7 +42,7 @@ import catalog.event.ToggleCampaignReminder
 import catalog.event.ToggleExposedFilterEvent
 import events.UiEvent
 import catalog.event.UpcomingCampaignsVisible
-import filter.ui.model.FilterUiModel
+import filter.ui.model.FilterUiModel2 as FilterUiModel
 import app.customer.sync.CarouselImpressionEvent
 import app.customer.sync.EcommerceItem
 import app.customer.sync.GaEvent
@@ -84,7 +84,7 @@ import viewmodel.launchSafely
 
 /**
  * Presenter for the search results catalog; keeps the search bar, suggestions and permission
- * prompt in actionUiState, next to the catalog state it inherits.
+ * prompt in searchUiState, next to the catalog state it inherits.
  */
 class SearchCatalogViewModel(
     val activityContext: ActivityContext,
@@ -108,13 +108,13 @@ class SearchCatalogViewModel(
      */
     var signInCallback: SwitchLambda? = null
 
-    val searchCatalog: SearchCatalog = SearchCatalog
+    val searchCatalog: SearchCatalog = SearchCatalog.SEARCH_CATALOG
 
     /**
      * Starts with an empty query and input, no suggestions, no permission request and OtherSource
      * as the source.
      */
-    val actionUiState = MutableStateFlow(SearchCatalogUiState("", "", null, null, OtherSource))
+    val searchUiState = MutableStateFlow(SearchCatalogUiState("", "", null, null, OtherSource))
 
     val suggestionsLoaderJob by lazy(SwitchingFunction0(5, this))
 
@@ -132,7 +132,7 @@ class SearchCatalogViewModel(
         // suggestions in place.
         runCatching { appRepository.getSuggestions(query.trim()) }
             .onSuccess { suggestions ->
-                actionUiState.update { it.copy(suggestions = suggestions) }
+                searchUiState.update { it.copy(suggestionsUiModel = suggestions) }
             }
             .onFailure { error ->
                 if (error is CancellationException) {
@@ -146,7 +146,7 @@ class SearchCatalogViewModel(
 
     suspend fun loadEmptyQuerySuggestions() {
         // Unlike loadSuggestions, a failure here is not caught and reaches the caller.
-        actionUiState.update { it.copy(suggestions = appRepository.getSuggestions("")) }
+        searchUiState.update { it.copy(suggestionsUiModel = appRepository.getSuggestions("")) }
     }
 
     override fun trackScreenView() {
@@ -171,14 +171,14 @@ class SearchCatalogViewModel(
     }
 
     fun updatePermissionRequest(permissionRequest: PermissionRequest?) {
-        actionUiState.update { it.copy(permissionRequest = permissionRequest) }
+        searchUiState.update { it.copy(action = permissionRequest) }
     }
 
     fun updateQuery(query: String, source: AbstractParcelableEntity) {
-        actionUiState.update {
+        searchUiState.update {
             // Both the input text and the submitted query get the trimmed value, e.g. "  boots "
             // becomes "boots".
-            it.copy(inputQuery = query.trim(), query = query.trim(), source = source)
+            it.copy(autocompleteQuery = query.trim(), catalogQuery = query.trim(), source = source)
         }
     }
 
@@ -249,7 +249,7 @@ class SearchCatalogViewModel(
                 return
             }
             if (event is SearchQueryChangeCatalogEvent) {
-                actionUiState.update { it.copy(inputQuery = event.query) }
+                searchUiState.update { it.copy(autocompleteQuery = event.query) }
             } else if (event is SearchInputFocusChangeCatalogEvent) {
                 // Gaining focus triggers a refresh and leaves the input text as it is.
                 if (event.focused) {
@@ -257,7 +257,7 @@ class SearchCatalogViewModel(
                     return
                 }
                 // Losing focus restores the last submitted query in the input
-                actionUiState.update { it.copy(inputQuery = it.query) }
+                searchUiState.update { it.copy(autocompleteQuery = it.catalogQuery) }
             } else if (event is ToggleCampaignReminder) {
                 val upcomingCampaign = event.upcomingCampaign
                 val campaign = upcomingCampaign.campaign
@@ -285,15 +285,15 @@ class SearchCatalogViewModel(
             } else if (event is NotificationPermissionResultEvent) {
                 signInCallback?.invoke(event.granted)
             } else if (event is OpenCampaignClick) {
-                mutableCatalogState.update {
+                uiStateFlow.update {
                     it.copy(isLoading = false, action = OpenCampaignAction(event.campaign))
                 }
             } else if (event is ToggleExposedFilterEvent) {
                 // Without a category filter this event changes nothing.
-                val categoryFilter = currentFilters.categoryFilter
+                val categoryFilter = filterUiModel.categoryFilter
                 if (categoryFilter != null) {
                     val exposedCategory = event.exposedCategory
-                    val levels = categoryFilter.exposedFilters?.levels ?: emptyList()
+                    val levels = categoryFilter.exposedCategories?.lines ?: emptyList()
                     val exposedCategoryId = exposedCategory.id
                     // If no level holds the category, the level is empty, nothing counts as
                     // selected, and the category itself is selected.
@@ -315,8 +315,8 @@ class SearchCatalogViewModel(
                             add(exposedCategoryId)
                         }
                     }
-                    val updatedFilters = currentFilters.copy(
-                        categoryFilter = categoryFilter.copy(selectedCategoryIds = selection.toList())
+                    val updatedFilters = filterUiModel.copy(
+                        categoryFilter = categoryFilter.copy(categoriesSelection = selection)
                     )
                     launchSafely(viewModelScope, block = { trackCategoryExposure(exposedCategory, this@SearchCatalogViewModel) })
                     applyFilters(updatedFilters, true)
@@ -455,7 +455,7 @@ class SearchCatalogViewModel(
                 // before submitQuery, so the query is then not submitted.
                 val searchType = when (source) {
                     SearchSubmitSource.SUGGESTED_TERM -> SearchType.AUTO_SUGGESTED
-                    SearchSubmitSource.USER_TYPED -> SearchType.FULL_USER_TYPING
+                    SearchSubmitSource.INPUT_FIELD -> SearchType.FULL_USER_TYPING
                     SearchSubmitSource.HISTORY -> SearchType.HISTORY
                     else -> throw IllegalStateException("Unsupported search submit source: $source")
                 }

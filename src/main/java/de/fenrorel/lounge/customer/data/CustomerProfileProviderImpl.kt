@@ -34,7 +34,7 @@ class CustomerProfileProviderImpl @Inject constructor(
         storage.saveCustomerProfile(null)
     }
 
-    fun observeCustomerResponse(): Single<CustomerResponse> {
+    override fun observeCustomerResponse(): Single<CustomerResponse> {
         val response = synchronized(customerResponse.lock) {
             if (customerResponse.cached == null) {
                 // cache() shares one in-flight request between concurrent subscribers and replays

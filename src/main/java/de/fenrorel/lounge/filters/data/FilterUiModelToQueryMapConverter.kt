@@ -64,7 +64,7 @@ class FilterUiModelToQueryMapConverter(private val parametersBuilder: FilterPara
             else -> filterUiModel.sizeFilter?.sizeSelection
         }
         return parametersBuilder.build(
-            categoryIds = filterUiModel.categoryFilter?.categoryIds,
+            categoryIds = filterUiModel.categoryFilter?.categoriesSelection,
             colorIds = filterUiModel.colorFilter?.colorSelection?.keys,
             minPrice = filterUiModel.priceFilter?.run { if (isModified()) minPrice else null },
             maxPrice = filterUiModel.priceFilter?.run { if (isModified()) maxPrice else null },

@@ -74,7 +74,7 @@ class FilterViewModelToQueryMapConverter(
         val maxPrice = filterViewModel.priceFilter?.selectedMax
 
         return parametersBuilder
-            .buildParameters(
+            .build(
                 selectedCategories,
                 selectedColors,
                 minPrice,

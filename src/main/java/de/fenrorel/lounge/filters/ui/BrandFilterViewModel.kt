@@ -39,7 +39,7 @@ class BrandFilterViewModel(
     private val uiState = MutableStateFlow(
         BrandsFilterUiState(
             isLoading = true,
-            uiModel = null,
+            brandDataList = null,
             isFilterItemCountLoading = false,
             totalItemCount = null,
             fullScreenError = null,
@@ -126,7 +126,7 @@ class BrandFilterViewModel(
     fun fetchBrandFilter() {
         launchSafely(viewModelScope) {
             val brands = brandRepository.searchBrands(getBrandFilter(), brandName)
-            uiState.update { it.copy(isLoading = false, uiModel = brands) }
+            uiState.update { it.copy(isLoading = false, brandDataList = brands) }
         }
     }
 

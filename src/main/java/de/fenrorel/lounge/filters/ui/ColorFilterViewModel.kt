@@ -32,7 +32,10 @@ class ColorFilterViewModel(
      */
     lateinit var colorFilter: ColorFilterUiModel
 
-    private val mutableState = MutableStateFlow(ColorFilterUiState())
+    /** True until the filter page has restored colorFilter from filterModel once, when it starts. */
+    var restorePending = true
+
+    internal val mutableState = MutableStateFlow(ColorFilterUiState())
     val state = mutableState.asStateFlow()
 
     /**

@@ -30,7 +30,10 @@ class MaterialFilterViewModel(
      */
     lateinit var materialFilter: MaterialFilterUiModel
 
-    private val mutableState = MutableStateFlow(MaterialFilterUiState())
+    /** True until the filter page has restored materialFilter from filterModel once, when it starts. */
+    var materialFilterIsRestored = true
+
+    internal val mutableState = MutableStateFlow(MaterialFilterUiState())
     val state = mutableState.asStateFlow()
 
     /**

@@ -3,7 +3,7 @@ package de.fenrorel.lounge.filters.ui
 import androidx.lifecycle.SavedStateHandle
 import app.ui.base.NoPreconditions
 import app.ui.base.PreconditionedViewModel
-import collections.toModelList
+import kotlinx.collections.immutable.toImmutableList as toModelList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -47,7 +47,7 @@ class SortingFilterViewModel(
         // cleared.
         mutableState.update { oldState ->
             val newSortOptions = oldState.sortOptions
-                .map { it.copy(selected = it.sortType == option.sortType) }
+                .map { it.copy(isSelected = it.sortType == option.sortType) }
                 .toModelList()
             SortingFilterUiState(newSortOptions)
         }

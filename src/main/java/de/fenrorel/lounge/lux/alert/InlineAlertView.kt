@@ -117,7 +117,7 @@ class InlineAlertView @JvmOverloads constructor(
      * By default the message is re-set to its current value. A null resource leaves that
      * background or icon unchanged.
      */
-    private fun showAlert(
+    fun showAlert(
         message: CharSequence? = this.message,
         @DrawableRes backgroundRes: Int?,
         @DrawableRes iconRes: Int? = null

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import miravio.MiraVioAnalytics
 import miravio.MiraVioStorage
+import miravio.ui.MiraVioUiState
 import app.customer.sync.ScreenViewEvent
 import app.ui.base.PreconditionedViewModel
 import app.ui.base.Preconditions

@@ -6,7 +6,7 @@ import app.customer.sync.GaEvent2
 import app.di3.ConsentFactory
 import app.helpers.TaggedWrapper
 import app.internal.SharedTaskHolder
-import app.ui.TextViewUtils
+import textutil.TextViewUtils
 import app.ui.base.PreconditionedViewModel
 import app.ui.base.Preconditions as Tracker
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
@@ -16,7 +16,8 @@ import filter.ui.model.FilterUiModel2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import myfilter2.MyFilterLoadCoroutine
+import myfilter2.MyFilterGarmentUiModel
+import myfilter2.loadMyFilter
 import myfilter2.MyFilterUiState
 import tracking.MyFilterTracker
 
@@ -68,11 +69,11 @@ class MyFilterViewModel(
 
         tracker.value.apply {
             sendTrackingEvent(
-                trackingFields = TextViewUtils.paramsOf(
+                bundle = TextViewUtils.createBundle(
 
                     "productCampaign" to campaignId
                 ),
-                eventPath = "catalog_filterMyfilter_click|catalog|filter|Event - Catalog - Filter"
+                eventName = "catalog_filterMyfilter_click|catalog|filter|Event - Catalog - Filter"
             )
 
             val screenName =
@@ -85,7 +86,7 @@ class MyFilterViewModel(
                 GaEvent2(
                     screen = screenName,
                     element = EventElement.MY_FILTER,
-                    context = eventContext
+                    context = getEventContext()
                 )
             )
         }
@@ -101,7 +102,7 @@ class MyFilterViewModel(
 
         launchSafely(
             viewModelScope,
-            block = MyFilterLoadCoroutine(viewModelRef = this),
+            block = { loadMyFilter(this@MyFilterViewModel) },
         )
     }
 
@@ -128,7 +129,7 @@ class MyFilterViewModel(
             update { v ->
                 v.copy(
                     isLoading = false,
-                    fullScreenError = errorMapper.toUiError(exception)
+                    fullScreenError = errorMapper.errorMessage(exception)
                 )
             }
         }

@@ -3,10 +3,9 @@ package de.fenrorel.lounge.pdp.crossplatform
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.ui.base.BaseHostActivity
-import com.google.android.gms.internal.measurement.A1_2
+import androidx.activity.addCallback
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import navigation.BackCallback
 import pdp.crossplatform.CrossPlatformJourneyDependencies
 
 @AndroidEntryPoint
@@ -29,8 +28,9 @@ class CrossPlatformJourneyActivity : BaseHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The back action registered here finishes the whole activity.
-        val onBack = { finish() }
-        val dispatcher = onBackPressedDispatcher
-        A1_2.k(dispatcher, this, BackCallback(onBack, true, dispatcher))
+        onBackPressedDispatcher.addCallback(this, true) { finish() }
     }
+
+    // The journey's views are all in its fragment.
+    override fun setupViews() = Unit
 }

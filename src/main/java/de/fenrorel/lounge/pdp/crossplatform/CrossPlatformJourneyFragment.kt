@@ -37,10 +37,10 @@ class CrossPlatformJourneyFragment : Hilt_CrossPlatformJourneyFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setHomeButtonMode(HomeButtonMode.BACK, animate = false)
+        setHomeButtonMode(HomeButtonMode.BACK, false)
         // The toolbar's navigation icon and the call-to-action button both pop the parent back
         // stack immediately, so they behave the same.
-        toolbarController.toolbar.setNavigationOnClickListener {
+        toolbarController.requireToolbar().setNavigationOnClickListener {
             parentFragmentManager.popBackStackImmediate()
         }
         binding.ctaButton.setOnClickListener {

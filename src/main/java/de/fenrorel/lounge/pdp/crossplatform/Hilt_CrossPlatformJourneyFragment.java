@@ -31,7 +31,7 @@ import app.feedback3.BannerHelper;
 /**
  * Package-private, so only classes in this package can subclass it.
  */
-abstract class Hilt_CrossPlatformJourneyFragment extends ToolbarBaseFragment {
+public abstract class Hilt_CrossPlatformJourneyFragment extends ToolbarBaseFragment {
     /**
      * Creates the wrapper context at most once; a non-null componentManager skips all later work,
      * including the disableGetContextFix lookup.

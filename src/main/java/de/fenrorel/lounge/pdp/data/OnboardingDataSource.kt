@@ -16,25 +16,25 @@ class OnboardingDataSource(
         val response = recommendationApi.getOnboardingContext(articleSku)
         // Items sharing the same id are kept only once, in their first position.
         val items = GroupFactory.toImmutable(
-            response.content.items
+            response.options.brands
                 .distinctBy { it.id }
-                .map { OnboardingItem(it.id, it.name) }
+                .map { OnboardingItem(it.id, it.display) }
         )
         // Within each size group, sizes are deduplicated by id, keeping the first. Groups keep
         // their order and count, even when empty.
         val sizeGroups = GroupFactory.toImmutable(
-            response.content.sizeGroups.map { group ->
+            response.options.sizeGroups.map { group ->
                 OnboardingSizesGroup(
                     GroupFactory.toImmutable(
                         group.sizes
                             .distinctBy { it.id }
-                            .map { OnboardingItem(it.id, it.name) }
+                            .map { OnboardingItem(it.id, it.display) }
                     )
                 )
             }
         )
         // The metadata id is carried into the context alongside the items and the size groups.
-        return OnboardingContext(items, sizeGroups, response.metadata.id)
+        return OnboardingContext(items, sizeGroups, response.sizeClass.key)
     }
 
     suspend fun putReferenceSizes(
@@ -43,8 +43,8 @@ class OnboardingDataSource(
     ): String {
         // Only the display size is returned; the rest of the response is dropped.
         val referenceItemResponse = recommendationApi.putReferenceSizes(
-            referenceSizesParams = referenceSizesParams,
-            fieldPrefix = fieldPrefix
+            request = referenceSizesParams,
+            externalId = fieldPrefix
         )
         return referenceItemResponse.displaySize
     }

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.pdp.data
 
 import app.pdp.api.ArticlesCarouselApi
-import coroutines.await
+import kotlinx.coroutines.rx2.await
 import de.fenrorel.lounge.pdp.data.model.ArticlesCarouselResponse
 import de.fenrorel.lounge.pdp.data.network.PdpCarouselsTraceOp
 import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
@@ -23,10 +23,10 @@ class PdpCarouselApi(
     ): ArticlesCarouselResponse {
         // The base URL is read on every call, so an endpoint switch applies to the next request.
         // For example, carouselId "abc" gives "<search>/carousels/abc".
-        return api.getCarousel(
-            url = "${apiEndpointSelector.getApiUrls().search}/carousels/$carouselId",
-            queryParams = queryParams,
-            ops = PdpCarouselsTraceOp.GET_SIMILAR_ARTICLES_CAROUSEL
+        return api.loadArticlesCarousel(
+            "${apiEndpointSelector.getApiUrls().search}/carousels/$carouselId",
+            queryParams,
+            PdpCarouselsTraceOp.GET_SIMILAR_ARTICLES_CAROUSEL
         ).await()
     }
 }

@@ -23,7 +23,7 @@ internal class PdpCarouselsDataSource(
             // On a key clash the preference map wins, because Map.plus keeps right-hand values;
             // sku and category can be overwritten.
             val finalParams = queryParams + expectedQueryParams
-            api.getArticleCarousel(TOUCHPOINT, finalParams)
+            api.getArticleCarousel(TOUCHPOINT, LinkedHashMap(finalParams))
         }
 
     private companion object {

@@ -10,7 +10,7 @@ import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import io.reactivex.Single
 import app.network2.ApiClient
 
-internal class RecommendationApi(
+class RecommendationApi(
     retrofitProvider: ApiClient,
     private val apiEndpointSelector: ApiEndpointSelector,
     private val customerProfileStorage: ProfileStorage,

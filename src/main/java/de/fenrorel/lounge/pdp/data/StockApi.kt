@@ -15,8 +15,8 @@ internal class StockApi(
     private val api: StockService by lazy { retrofitProvider.create(StockService::class.java) }
 
     fun getStockStatus(params: ArticleStockRequestParams) = api.fetchStock(
-        url = apiEndpointSelector.getApiUrls().cart + "/articles",
-        params = params,
-        traceOp = CartTraceOp.GET_STOCK_STATUS,
+        apiEndpointSelector.getApiUrls().cart + "/articles",
+        params,
+        CartTraceOp.GET_STOCK_STATUS,
     )
 }

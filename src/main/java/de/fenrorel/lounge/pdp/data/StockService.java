@@ -7,11 +7,11 @@ import app.rx.ApiCall;
 
 import java.util.List;
 
-import http.BodyParam;
-import http.HeaderValues;
-import http.HttpPost;
-import http.PathParam;
-import http.TagParam;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Tag;
+import retrofit2.http.Url;
 
 import app.tracing.TraceOperation;
 
@@ -20,7 +20,7 @@ public interface StockService {
      * The header listed here is sent with an empty value on every stock POST, with the article
      * parameters as the body.
      */
-    @HeaderValues({"akamai-protected: "})
-    @HttpPost
-    ApiCall<List<SimpleStockResponse>> fetchStock(@PathParam String path, @BodyParam ArticleStockRequestParams articleStockRequestParams, @TagParam TraceOperation traceOperation);
+    @Headers({"akamai-protected: "})
+    @POST
+    ApiCall<List<SimpleStockResponse>> fetchStock(@Url String path, @Body ArticleStockRequestParams articleStockRequestParams, @Tag TraceOperation traceOperation);
 }

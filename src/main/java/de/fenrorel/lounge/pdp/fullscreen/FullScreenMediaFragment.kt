@@ -6,8 +6,9 @@ import app.async.ArgumentDelegate
 import com.google.android.gms.internal.measurement.A1_2
 import com.google.android.gms.internal.measurement.a2
 import com.google.android.gms.internal.measurement.z1_2
-import app.ui.compat.ViewUtils
-import app.analytics.config.ConfigValueProvider
+import systembars.setAppearanceLightBars
+import app.ui.state.FullScreenImagePagerAdapter
+import app.ui.state.FullScreenPageChangeListener
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.databinding.PdpFullScreenMediaFragmentBinding
 import app.pdp.experiments.PdpImage
@@ -17,8 +18,10 @@ import de.fenrorel.lounge.pdp.ui.PdpVideoFragment
 import javax.inject.Inject
 import app.recent.DeviceSettings
 import app.tracking5.GtmBundleEvent
-import viewbinding.viewBindings
+import viewbinding.viewBinding
 import views.setVisible
+import app.ui.state.FormState
+import app.ui.state.UiEvent
 
 @AndroidEntryPoint
 class FullScreenMediaFragment : Hilt_FullScreenMediaFragment(), UiEvent {
@@ -33,17 +36,17 @@ class FullScreenMediaFragment : Hilt_FullScreenMediaFragment(), UiEvent {
 
     private var video: PdpVideo? by ArgumentDelegate(null, null, PdpVideo::class.java, true)
 
-    private val images: ArrayList<PdpImage> by ConfigValueProvider()
+    private val images: ArrayList<PdpImage> by ArgumentDelegate(null, null, ArrayList::class.java, false)
 
     private var productSku: String by ArgumentDelegate(null, null, String::class.java, false)
 
     private var currentSelectedPosition: Int by ArgumentDelegate(null, null, Int::class.javaObjectType, false)
 
-    private val binding by viewBindings(PdpFullScreenMediaFragmentBinding::bind)
+    private val binding by viewBinding(PdpFullScreenMediaFragmentBinding::bind)
 
     lateinit var videoFragment: PdpVideoFragment
 
-    val pagerAdapter by lazy { FullScreenImagePagerAdapter() }
+    val pagerAdapter by lazy { FullScreenImagePagerAdapter(requireActivity()) { onSwipeToClose() } }
 
     internal companion object;
 
@@ -103,7 +106,7 @@ class FullScreenMediaFragment : Hilt_FullScreenMediaFragment(), UiEvent {
                 val isVideoState = binding.pdpFullScreenVideoContainer.visibility == View.VISIBLE
                 val sku = productSku
 
-                if (!pdpFragment.parentFragmentManager.N()) {
+                if (!pdpFragment.parentFragmentManager.isStateSaved) {
                     if (isVideoState) {
                         pdpFragment.mediaFragment.showVideo(sku, false)
                     } else {
@@ -112,13 +115,13 @@ class FullScreenMediaFragment : Hilt_FullScreenMediaFragment(), UiEvent {
                 }
             }
 
-            parentFragment?.childFragmentManager?.R()
+            parentFragment?.childFragmentManager?.popBackStack()
         }
     }
 
     override fun onStart() {
         super.onStart()
-        presenter.attach(this)
+        presenter.attachView(this)
 
         val video = video
         val selectedPosition = currentSelectedPosition
@@ -169,11 +172,11 @@ class FullScreenMediaFragment : Hilt_FullScreenMediaFragment(), UiEvent {
                     videoView.childFragmentManager.findFragmentByTag("video") as? PdpVideoFragment
                 if (videoFragment == null) {
                     videoFragment = PdpVideoFragment()
-                    videoFragment.isEmbedded = false
+                    videoFragment.crop = false
                     videoFragment.video = video
                     val transaction = videoView.childFragmentManager.beginTransaction()
-                    transaction.k(2131362874, videoFragment, "video")
-                    transaction.f()
+                    transaction.add(2131362874, videoFragment, "video")
+                    transaction.commit()
                 }
                 // This is assigned on every first setup, new or reused, so showVideo always gets
                 // the registered instance.
@@ -192,7 +195,7 @@ class FullScreenMediaFragment : Hilt_FullScreenMediaFragment(), UiEvent {
     override fun onResume() {
         super.onResume()
         requireActivity().window.apply {
-            ViewUtils.setAppearanceLightBars(this, darkModeManager.isDarkModeOn(context))
+            setAppearanceLightBars(darkModeManager.isDarkModeOn(context))
             statusBarColor = a2.v(2131099924, this@FullScreenMediaFragment)
         }
         view?.apply {
@@ -216,7 +219,7 @@ class FullScreenMediaFragment : Hilt_FullScreenMediaFragment(), UiEvent {
 
     override fun onStop() {
         // detach pairs with attach in onStart.
-        presenter.detach()
+        presenter.detachView()
         super.onStop()
     }
 

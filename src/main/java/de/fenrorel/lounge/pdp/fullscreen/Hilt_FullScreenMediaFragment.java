@@ -12,7 +12,7 @@ import app.di3.AppComponent;
 import app.di3.AppComponent2;
 
 import media.FullScreenMediaInjector;
-import media.FullScreenMediaPresenter;
+import app.ui.state.FormState;
 
 import lounge.compose.util.ComposeUtils;
 
@@ -62,7 +62,7 @@ public abstract class Hilt_FullScreenMediaFragment extends BaseHiltFragment {
             fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
             PdpTracker pdpTracker = singletonComponent.pdpTracker();
-            FullScreenMediaPresenter presenter = new FullScreenMediaPresenter(pdpTracker);
+            FormState presenter = new FormState(pdpTracker);
             presenter.measurementState = new E_2(false);
             CoreService coreService = (CoreService) singletonComponent.coreServiceProvider.get();
             presenter.environment = singletonComponent.environment();

@@ -15,8 +15,8 @@ import sizepicker.SizePickerLazyInitializer
 import sizepicker.model.SizePickerParams
 import app.ui.base.PreconditionedViewModel
 import app.ui.base.Preconditions
-import valueflow.ReadOnlyValueFlow
-import valueflow.ValueFlows
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class SizePickerViewModel(
     private val messaging: s_2,
@@ -36,8 +36,8 @@ class SizePickerViewModel(
 
     val pickerLazy = lazy(SizePickerLazyInitializer(0, this))
 
-    private val mutableState = ValueFlows.mutable(SizePickerUiState(null, false, null, null, null, null))
-    val state = ReadOnlyValueFlow(mutableState)
+    private val mutableState = MutableStateFlow(SizePickerUiState(null, false, null, null, null, null))
+    val state = mutableState.asStateFlow()
 
     /**
      * Checks are launched first. showLoading then sets the loading flag, clears any error and

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.PdpCartBadgeViewBinding
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
-import pdpmodel.CartStatus
+import app.parcel.sizes.CartStatusUiModel
 import pdpui.CartSuccessAnimationListener
 import pdpui.CartToastAnimationListener
 import uicore.getCircularProgressIndeterminateDrawable
@@ -90,17 +90,17 @@ class PdpCartBadgeCustomView(context: Context, attrs: AttributeSet?) :
      *
      * @param cartStatus The new status of the cart.
      */
-    fun setCartStatus(cartStatus: CartStatus) {
+    fun setCartStatus(cartStatus: CartStatusUiModel) {
         val binding = binding
         val wrapper = binding.pdpCartBadge
         val contentDescription = context.getString(R.string.pdp_cart_content_description)
 
         badgeDrawable.let { b ->
-            if (cartStatus.itemCount > 0) {
-                val cartItemText = "$contentDescription, ${cartStatus.itemCountDescription}"
+            if (cartStatus.articleCount > 0) {
+                val cartItemText = "$contentDescription, ${cartStatus.badgeContentDescription}"
                 binding.pdpCartIcon.contentDescription = cartItemText
                 b.setBadgeVisible(true)
-                b.setNumber(cartStatus.itemCount)
+                b.setNumber(cartStatus.articleCount)
                 val cartCircleSize = resources.getDimensionPixelSize(2131166118)
                 // The offset is the larger of the circle size and the text height. For example, a
                 // circle of 40 px with 46 px text gives 46, and with 30 px text gives 40.
@@ -128,7 +128,7 @@ class PdpCartBadgeCustomView(context: Context, attrs: AttributeSet?) :
             }
             // True only for an empty cart. In that case the icon is redrawn with the stored
             // progress and animation flag.
-            hasCartStatus = cartStatus.itemCount == 0
+            hasCartStatus = cartStatus.articleCount == 0
             if (hasCartStatus) {
                 updateIcon(progress, isAnimating)
             }
@@ -136,20 +136,20 @@ class PdpCartBadgeCustomView(context: Context, attrs: AttributeSet?) :
 
         // Runs only when the status carries a message. The badge text and the toast then both show
         // it.
-        this.binding.takeIf { cartStatus.message != null }?.run {
+        this.binding.takeIf { cartStatus.timerText != null }?.run {
             val cartAddedToastDescription = context.getString(R.string.toast_success_message)
             pdpCartBadge.badgeText.run {
-                text = cartStatus.message
+                text = cartStatus.timerText
                 visibility = View.VISIBLE
-                contentDescription = "$cartAddedToastDescription ${cartStatus.messageDescription}"
+                contentDescription = "$cartAddedToastDescription ${cartStatus.timerTextContentDescription}"
             }
-            pdpCartToast.toastText.text = cartStatus.message
+            pdpCartToast.toastText.text = cartStatus.timerText
             when {
                 // stateDescription exists from API 30. Older versions announce the text instead.
                 Build.VERSION.SDK_INT >= 30 -> pdpCartToast.toastText.stateDescription =
-                    "$cartAddedToastDescription ${cartStatus.messageDescription}"
+                    "$cartAddedToastDescription ${cartStatus.timerTextContentDescription}"
                 else -> pdpCartToast.toastText.announceForAccessibility(
-                    "$cartAddedToastDescription ${cartStatus.messageDescription}"
+                    "$cartAddedToastDescription ${cartStatus.timerTextContentDescription}"
                 )
             }
         }

@@ -1,25 +1,23 @@
 package de.fenrorel.lounge.pdp.ui
 
-import accessibility.ButtonAccessibilityDelegate
+import accessibility.ExpandedAccessibilityDelegate as ButtonAccessibilityDelegate
 import android.os.Bundle
 import android.view.View
 import viewbinding.viewBinding
-import clicklisteners.PdpClickListener
+import app.listeners.SwitchingClickListener as PdpClickListener
 import com.google.android.gms.internal.measurement.A1_2
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.PdpMediaFragmentBinding
 import de.fenrorel.lounge.R
-import indicatortabs.IndicatorTabStrategy
 import pagercallbacks.PdpPageChangeCallback
-import pagerindicator.PageIndicatorMediator
-import pdpgallery.PdpImageAdapter
-import pdpgallery.PdpImageAdapterListener
+import com.google.android.material.tabs.TabLayoutMediator
+import pdp.media.PdpImagePagerAdapter
 import app.pdp.tracking.PdpTracker
-import trackingevents.ScreenTrackingEvent
+import app.tracking5.GtmBundleEvent
 import videoevents.VideoOpenedEvent
 
 @AndroidEntryPoint
-class PdpMediaFragment : Hilt_PdpMediaFragment(), PdpImageAdapterListener {
+class PdpMediaFragment : Hilt_PdpMediaFragment() {
 
     override val layoutRes: Int?
         get() = R.layout.pdp_media_fragment
@@ -30,7 +28,7 @@ class PdpMediaFragment : Hilt_PdpMediaFragment(), PdpImageAdapterListener {
 
     lateinit var tracker: PdpTracker
 
-    lateinit var imageAdapter: PdpImageAdapter
+    lateinit var imageAdapter: PdpImagePagerAdapter
     var images: List<*>? = null
     lateinit var videoFragment: PdpVideoFragment
 
@@ -39,7 +37,7 @@ class PdpMediaFragment : Hilt_PdpMediaFragment(), PdpImageAdapterListener {
      * position 0 and positions outside the adapter's items are ignored.
      */
     fun selectImage(i: Int) {
-        if (i <= 0 || i >= imageAdapter.items.size) {
+        if (i <= 0 || i >= imageAdapter.images.size) {
             return
         }
 
@@ -62,8 +60,8 @@ class PdpMediaFragment : Hilt_PdpMediaFragment(), PdpImageAdapterListener {
             }
             // Nothing is tracked when sendEvent is false.
             if (sendEvent) {
-                tracker.eventTracker.track(
-                    ScreenTrackingEvent("pdp_gallery_open|PDP|Image|Event - PDP - Image", "app.screen.pdp", null)
+                tracker.trackingBus.track(
+                    GtmBundleEvent("pdp_gallery_open|PDP|Image|Event - PDP - Image", "app.screen.pdp", null)
                 )
             }
         }
@@ -79,11 +77,11 @@ class PdpMediaFragment : Hilt_PdpMediaFragment(), PdpImageAdapterListener {
         A1_2.x(parentFragmentManager, videoFragment, true)
 
         if (sendEvent) {
-            tracker.eventTracker.track(
-                ScreenTrackingEvent("pdp_video_open|PDP|Video|Event - PDP - Video", "app.screen.pdp", null)
+            tracker.trackingBus.track(
+                GtmBundleEvent("pdp_video_open|PDP|Video|Event - PDP - Video", "app.screen.pdp", null)
             )
             // Opening the video sends both a screen event and a video event carrying the sku.
-            tracker.eventTracker.track(VideoOpenedEvent(null, sku))
+            tracker.trackingBus.track(VideoOpenedEvent(null, sku))
         }
 
         binding.fullscreenButton.run {
@@ -98,8 +96,8 @@ class PdpMediaFragment : Hilt_PdpMediaFragment(), PdpImageAdapterListener {
         super.onViewCreated(view, savedInstanceState)
 
         // The adapter starts empty, so selectImage ignores every position until items are set.
-        imageAdapter = PdpImageAdapter(this).apply {
-            items = emptyList()
+        imageAdapter = PdpImagePagerAdapter(this).apply {
+            images = emptyList()
         }
 
         binding.imagePager.adapter = imageAdapter
@@ -119,7 +117,7 @@ class PdpMediaFragment : Hilt_PdpMediaFragment(), PdpImageAdapterListener {
         }
 
         // Links the page indicator to the pager so it follows page changes.
-        PageIndicatorMediator(this.binding.pageIndicator, binding.imagePager, IndicatorTabStrategy(17)).attach()
+        TabLayoutMediator(this.binding.pageIndicator, binding.imagePager) { _, _ -> }.attach()
         this.binding.imagePager.registerOnPageChangeCallback(PdpPageChangeCallback(2, this))
 
         view.setOnClickListener(PdpClickListener(28, this))

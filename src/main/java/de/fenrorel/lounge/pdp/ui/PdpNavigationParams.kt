@@ -46,7 +46,7 @@ data class PdpNavigationParams(
         fun createFromDestination(destination: Pdp): PdpNavigationParams {
             // A destination supplies only sku and campaign, so all display fields stay null and
             // both flags false.
-            return PdpNavigationParams(sku = destination.configSku, campaignId = destination.campaignId, recoType = RecoType.NONE)
+            return PdpNavigationParams(sku = destination.sku, campaignId = destination.campaignId, recoType = RecoType.NONE)
         }
 
         /**

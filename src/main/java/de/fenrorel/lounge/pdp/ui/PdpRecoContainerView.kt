@@ -10,7 +10,7 @@ import de.fenrorel.lounge.article.domain.model.ArticleSource
 import app.di3.AppComponent
 import app.parcel.sizes.PdpUiModel
 import pdp.PdpRecoContainerViewInjector
-import de.fenrorel.lounge.pdp.ui.PdpView
+import pdp.listeners.PdpView
 import pdp.listeners.RecommendationCallback
 import pdp.TrackableContainer
 import app.pdp.tracking.PdpRecommendationTracker

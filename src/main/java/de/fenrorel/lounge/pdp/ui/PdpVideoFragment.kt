@@ -27,8 +27,8 @@ import viewbinding.viewBinding
 @AndroidEntryPoint
 class PdpVideoFragment : Hilt_PdpVideoFragment() {
 
-    private val crop by ArgumentDelegate(null, null, Boolean::class.javaObjectType, false)
-    val video by ArgumentDelegate(null, null, PdpVideo::class.java, false)
+    var crop by ArgumentDelegate<Boolean>(null, null, Boolean::class.javaObjectType, false)
+    var video by ArgumentDelegate<PdpVideo>(null, null, PdpVideo::class.java, false)
 
     override val layoutRes: Int get() = R.layout.pdp_video_fragment
     val binding by viewBinding(PdpVideoFragmentBinding::bind)

@@ -109,7 +109,7 @@ class SimilarArticlesCarouselView(
 
     private companion object {
         val DefaultProperties = ArticleCarouselUiProperties(
-            MiniArticleUiPropertiesDefaults.create(6, x0_2.b(160, 270), 0L),
+            MiniArticleUiPropertiesDefaults.create(6, x0_2.b(160f, 270f), 0L),
             SpacingTokens.small,
             false,
             0,

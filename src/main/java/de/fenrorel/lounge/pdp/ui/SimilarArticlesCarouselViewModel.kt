@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 import pdp.listeners.PdpRequestParams
 import pdp.listeners.SimilarArticlesCarouselUiState
 import app.tracking3.RecommendationTracker
-import app.account.ParcelableDefaultFilter
+import app.ui.base.NoPreconditions
 import app.ui.base.PreconditionedViewModel
 import app.helpers.TaggedWrapper
 
@@ -17,9 +17,9 @@ import app.helpers.TaggedWrapper
 class SimilarArticlesCarouselViewModel(
     private val dataHolder: DataHolder,
     private val taggedWrapper: TaggedWrapper,
-    private val watchdog: Watchdog,
+    val watchdog: Watchdog,
     private val recommendationTracker: RecommendationTracker,
-) : PreconditionedViewModel(ParcelableDefaultFilter) {
+) : PreconditionedViewModel(NoPreconditions) {
 
     val uiState = MutableStateFlow(
         SimilarArticlesCarouselUiState(false, null, null),
@@ -38,7 +38,7 @@ class SimilarArticlesCarouselViewModel(
                 errorMessage = null,
             )
         }
-        launch { loadSimilarArticles() }
+        launchSafely { loadSimilarArticles() }
     }
 
     fun onArticlesVisible(visibleArticles: Map<String, Int>) {

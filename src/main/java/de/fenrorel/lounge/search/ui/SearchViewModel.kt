@@ -52,7 +52,7 @@ import app.search.ui.CollapsedState
 import app.search.ui.ExpandedState
 import app.search.ui.SearchUiModel
 import app.search.ui.SearchUiState
-import state.SelectedArticle
+import app.search.ui.OpenArticleDetails as SelectedArticle
 import tracking.InteractionEvent
 import app.customer.sync.ScreenViewEvent
 import tracking.SearchSubmittedEvent
@@ -138,8 +138,8 @@ class SearchViewModel @Inject constructor(
                 sessionTracker.onQuerySubmitted(event.query)
                 val searchType = when (event.source) {
                     SearchSubmitSource.SUGGESTED_TERM -> SearchType.SUGGESTED_TERM
-                    SearchSubmitSource.AUTO_SUGGESTED -> SearchType.AUTO_SUGGESTED
-                    SearchSubmitSource.FULL_USER_TYPING -> SearchType.FULL_USER_TYPING
+                    SearchSubmitSource.AUTOCOMPLETE -> SearchType.AUTO_SUGGESTED
+                    SearchSubmitSource.INPUT_FIELD -> SearchType.FULL_USER_TYPING
                     SearchSubmitSource.HISTORY -> SearchType.HISTORY
                 }
                 eventTracker.track(
@@ -220,7 +220,7 @@ class SearchViewModel @Inject constructor(
             is SearchHistoryItemRemoved -> eventTracker.track(
                 InteractionEvent(ScreenNames.SEARCH_LANDING_PAGE, EventElement.SEARCH_HISTORY, "close", ContentType.CLICK)
             )
-            is QueryChanged, is CollapsedChanged, is CollapsingEnabledChanged, SuggestedBrandClick, SearchDismissed -> Unit
+            is QueryChanged, is CollapsedChanged, is CollapsingEnabledChanged, is SuggestedBrandClick, SearchDismissed -> Unit
         }
 
         // Scrolling only reloads carousels and similar brands; it returns before the state pass. A
@@ -241,30 +241,30 @@ class SearchViewModel @Inject constructor(
                 }
             }
             is RecommendedArticleClick -> _uiState.update { state ->
-                state.copy(selectedArticle = SelectedArticle(event.article, event.source))
+                state.copy(action = SelectedArticle(event.article, event.source))
             }
-            is SearchBarFocusChanged -> setSearchActive(event.isFocused || uiState.value.uiModel.isSearchActive)
+            is SearchBarFocusChanged -> setSearchActive(event.isFocused || uiState.value.uiModel.isSearching)
             is CollapsedChanged -> _uiState.update { state ->
                 val uiModel = state.uiModel
                 // The collapsed flag changes only while collapsing is enabled. In ExpandedState
                 // the event is ignored.
-                val collapsibleState = if (uiModel.collapsibleState is CollapsedState) {
+                val collapsibleState = if (uiModel.topBarState is CollapsedState) {
                     CollapsedState(event.isCollapsed)
                 } else {
-                    uiModel.collapsibleState
+                    uiModel.topBarState
                 }
-                state.copy(uiModel = uiModel.copy(collapsibleState = collapsibleState))
+                state.copy(uiModel = uiModel.copy(topBarState = collapsibleState))
             }
             is CollapsingEnabledChanged -> _uiState.update { state ->
                 val uiModel = state.uiModel
                 // Re-enabling keeps the current collapsed flag if there is one. Otherwise it
                 // starts not collapsed. Disabling always forces ExpandedState.
                 val collapsibleState = if (event.isEnabled) {
-                    CollapsedState((uiModel.collapsibleState as? CollapsedState)?.isCollapsed ?: false)
+                    CollapsedState((uiModel.topBarState as? CollapsedState)?.isFullyCollapsed ?: false)
                 } else {
-                    ExpandedState
+                    ExpandedState.INSTANCE
                 }
-                state.copy(uiModel = uiModel.copy(collapsibleState = collapsibleState))
+                state.copy(uiModel = uiModel.copy(topBarState = collapsibleState))
             }
             is SearchHistoryItemRemoved -> {
                 val query = event.query
@@ -293,11 +293,11 @@ class SearchViewModel @Inject constructor(
             val uiModel = state.uiModel
             // When search is left with a blank query, the layout falls back to the expanded state.
             val collapsibleState = when {
-                isActive -> CollapsedState((uiModel.collapsibleState as? CollapsedState)?.isCollapsed ?: false)
-                state.query.isBlank() -> ExpandedState
-                else -> state.uiModel.collapsibleState
+                isActive -> CollapsedState((uiModel.topBarState as? CollapsedState)?.isFullyCollapsed ?: false)
+                state.query.isBlank() -> ExpandedState.INSTANCE
+                else -> state.uiModel.topBarState
             }
-            state.copy(uiModel = uiModel.copy(isSearchActive = isActive, collapsibleState = collapsibleState))
+            state.copy(uiModel = uiModel.copy(isSearching = isActive, topBarState = collapsibleState))
         }
     }
 }

@@ -32,8 +32,7 @@ import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment;
 import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment_MembersInjector;
 import de.fenrorel.lounge.solnomex.ui.SolnoMexPresenter;
 import de.fenrorel.lounge.solnomex.ui.SolnoMexPresenter_Factory;
-import de.fenrorel.lounge.solnomex.ui.campaigns.CategoryTabFragment;
-import de.fenrorel.lounge.solnomex.ui.campaigns.CategoryTabFragment_MembersInjector;
+import de.fenrorel.lounge.solnomex.ui.CategoryTabFragment;
 import de.fenrorel.lounge.solnomex.ui.campaigns.CategoryTabPresenter;
 import de.fenrorel.lounge.solnomex.ui.campaigns.CategoryTabPresenter_Factory;
 import de.fenrorel.lounge.solnomex.ui.campaigns.CategoryTabPresenter_MembersInjector;
@@ -580,52 +579,16 @@ public final class DaggerSolnoMexComponent implements SolnoMexComponent {
   }
 
   /**
-   * The notifier is set on both the base and the subclass field, as for SolnoMexFragment.
+   * The Hilt tab fragment takes the two members this component provides; the rest come from its
+   * Hilt_ base.
    */
   private CategoryTabFragment injectCategoryTabFragment(CategoryTabFragment instance) {
-    BaseFragment_MembersInjector.injectNotifier(
-        instance,
-        Preconditions.checkNotNull(
-            coreComponent.notifier(), "Cannot return null from a non-@Nullable component method"));
-    // Each fragment gets its own presenter, so a tab fragment and a toolbar fragment never share
-    // one.
-    CategoryTabFragment_MembersInjector.injectPresenter(instance, getCategoryTabPresenter());
-    CategoryTabFragment_MembersInjector.injectCatalogNavigator(
-        instance,
-        Preconditions.checkNotNull(
-            coreComponent.catalogViewFactory(),
-            "Cannot return null from a non-@Nullable component method"));
-    CategoryTabFragment_MembersInjector.injectNotifier(
-        instance,
-        Preconditions.checkNotNull(
-            coreComponent.notifier(), "Cannot return null from a non-@Nullable component method"));
-    CategoryTabFragment_MembersInjector.injectPdpNavigator(
-        instance,
-        Preconditions.checkNotNull(
-            coreComponent.pdpNavigator(),
-            "Cannot return null from a non-@Nullable component method"));
-    CategoryTabFragment_MembersInjector.injectDeepLinkNavigator(instance, getDeepLinkNavigator());
-    CategoryTabFragment_MembersInjector.injectSolnoMexTracker(instance, getSolnoMexTracker());
-    CategoryTabFragment_MembersInjector.injectFeatureToggleService(
-        instance,
-        Preconditions.checkNotNull(
-            coreComponent.featureToggleService(),
-            "Cannot return null from a non-@Nullable component method"));
-    CategoryTabFragment_MembersInjector.injectAppInfoProvider(
-        instance,
-        Preconditions.checkNotNull(
-            coreComponent.appInfoProvider(),
-            "Cannot return null from a non-@Nullable component method"));
-    CategoryTabFragment_MembersInjector.injectExternalTasksNavigator(
-        instance, getExternalTasksNavigator());
-    CategoryTabFragment_MembersInjector.injectDeviceConfigProvider(
-        instance,
+    instance.deviceConfigProvider =
         Preconditions.checkNotNull(
             coreComponent.deviceConfigProvider(),
-            "Cannot return null from a non-@Nullable component method"));
+            "Cannot return null from a non-@Nullable component method");
     // The same cached helper object the converters use.
-    CategoryTabFragment_MembersInjector.injectGridSpanHelper(
-        instance, gridSpanHelperProvider.get());
+    instance.gridSpanHelper = gridSpanHelperProvider.get();
     return instance;
   }
 

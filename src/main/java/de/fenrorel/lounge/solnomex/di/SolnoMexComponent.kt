@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.solnomex.di
 
 import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment
-import de.fenrorel.lounge.solnomex.ui.campaigns.CategoryTabFragment
+import de.fenrorel.lounge.solnomex.ui.CategoryTabFragment
 import de.fenrorel.lounge.solnomex.ui.campaigns.CategoryTabToolbarFragment
 import de.fenrorel.lounge.solnomex.ui.campaigns.adapter.viewholder.RecoItemViewHolder
 import de.fenrorel.lounge.preliminarycart.ui.PreliminaryCartDialog

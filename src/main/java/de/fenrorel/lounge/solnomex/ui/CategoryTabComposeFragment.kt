@@ -6,10 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.async.ArgumentDelegate
+import kotlin.reflect.KProperty
 import app.campaign.CategoryTabMetaDataUiModel
 import categorytab.ClearEvent
 import category.ui.ScrollToUpcomingCampaign
 import app.categorytab.CategoryTabComposeContent
+import androidx.compose.runtime.currentComposer
 import app.categorytab.ContentComposeView
 import app.categorytab.UnitValue
 import com.google.common.collect.W_2
@@ -22,11 +24,15 @@ class CategoryTabComposeFragment : AbstractCategoryTabFragment(), PdpFavouriteOw
 
     var items: W_2? = null
 
-    override val tabTag: String by ArgumentDelegate("KEY_TAB_TAG", null, String::class.java, false)
+    @JvmField val categoryKeyArgument = ArgumentDelegate<String>("KEY_TAB_TAG", null, String::class.java, false)
+    @JvmField val positionArgument = ArgumentDelegate<Int>(null, 0, Int::class.javaObjectType, false)
+    @JvmField val sourceIndexArgument = ArgumentDelegate<Int>(null, 0, Int::class.javaObjectType, false)
 
-    private val pageIndex by ArgumentDelegate(null, 0, Int::class.javaObjectType, false)
+    override val tabTag: String by categoryKeyArgument
 
-    private var topPaddingPx by ArgumentDelegate(null, 0, Int::class.javaObjectType, false)
+    private val pageIndex by positionArgument
+
+    private var topPaddingPx by sourceIndexArgument
 
     private var tabStripVisible = true
 
@@ -58,13 +64,9 @@ class CategoryTabComposeFragment : AbstractCategoryTabFragment(), PdpFavouriteOw
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ContentComposeView(requireContext()).apply {
             setContent {
-                // selectTab is handed over as a function reference, so the content can request
-                // scrolling to a campaign.
-                CategoryTabComposeContent (
-                    tabTag = tabTag,
-                    selectTab = ::selectTab,
-                    pageIndex = pageIndex
-                )
+                // The outermost of the content's three nested bodies (index 2); the innermost
+                // reads this fragment's tab and callbacks.
+                CategoryTabComposeContent(this@CategoryTabComposeFragment, 2).invoke(currentComposer, 0)
             }
         }
     }
@@ -91,6 +93,12 @@ class CategoryTabComposeFragment : AbstractCategoryTabFragment(), PdpFavouriteOw
         viewModel.onEvent(UnitValue)
     }
 
-    companion object
+    companion object {
+        /** The argument properties in the order CategoryTabAdapter fills them: tab key, position, top padding. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(
+            CategoryTabComposeFragment::tabTag, CategoryTabComposeFragment::pageIndex, CategoryTabComposeFragment::topPaddingPx,
+        )
+    }
 
 }

@@ -37,6 +37,7 @@ import de.fenrorel.lounge.solnomex.ui.converter.GridSpanHelper
 import app.imageloading.ImageLoader
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
+import kotlin.reflect.KProperty
 import kotlinx.coroutines.launch
 import recycler.ItemAdapter
 import screens.TracedScreen
@@ -45,9 +46,10 @@ import tabpage.CategoryTabPage
 import uimodel.CampaignBannerUiModel
 import uimodel.CampaignTileUiModel
 import de.fenrorel.lounge.links.CategoryTab
+import app.campaign.CategoryTabMetaDataUiModel
 import app.campaign.CategoryTabUiModel
 import uischeduler.MainThreadScheduler
-import views.applyPadding
+import androidx.core.view.updatePadding as applyPadding
 import viewtree.PreDrawActions
 import visibility.ItemVisibilityTracker
 
@@ -91,9 +93,13 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
     private val lazyBannerAdapter = lazy(CategoryTabSupplier(this, 1))
     private val refreshColor = lazy(CategoryTabSupplier(this, 2))
 
-    override var tabTag: String by ArgumentDelegate(KEY_TAB_TAG, null, String::class.java, false)
-    var pageIndex: Int by ArgumentDelegate(null, 0, Int::class.javaObjectType, false)
-    private var topPadding: Int by ArgumentDelegate(null, 0, Int::class.javaObjectType, false)
+    @JvmField val categoryKeyArgument = ArgumentDelegate<String>(KEY_TAB_TAG, null, String::class.java, false)
+    @JvmField val positionArgument = ArgumentDelegate<Int>(null, 0, Int::class.javaObjectType, false)
+    @JvmField val sourceIndexArgument = ArgumentDelegate<Int>(null, 0, Int::class.javaObjectType, false)
+
+    override var tabTag: String by categoryKeyArgument
+    var pageIndex: Int by positionArgument
+    private var topPaddingPx: Int by sourceIndexArgument
 
     private var tabStripVisible: Boolean = true
 
@@ -116,7 +122,7 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
         get() = campaignAdapterLazy.value as i_2
 
     override fun loadTab(tab: CategoryTab, forceRefresh: Boolean) {
-        viewModel.loadCampaigns(tab.tag, forceRefresh)
+        viewModel.selectTab(tab.tag, forceRefresh)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -161,7 +167,7 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
 
     override fun onStart() {
         super.onStart()
-        viewModel.loadCampaigns(tabTag, false)
+        viewModel.selectTab(tabTag, false)
         // The scroll listener is set only between onStart and onStop.
         listenerHolder.listener = CategoryTabCallback(this, 3)
     }
@@ -230,15 +236,15 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
 
         // Defaults to visible when there is no saved state or no saved key.
         tabStripVisible = savedInstanceState?.getBoolean(KEY_TAB_STRIP_VISIBLE, true) ?: true
-        applyTopPadding(topPadding)
+        setTopPadding(topPaddingPx)
     }
 
-    override fun applyTopPadding(topPadding: Int) {
+    override fun setTopPadding(topPadding: Int) {
         // Without a view this returns before storing, so the value is not kept either.
         view ?: return
         // Stored through the argument delegate, so the padding is reapplied after the view is
         // recreated.
-        this.topPadding = topPadding
+        this.topPaddingPx = topPadding
         val binding = binding
         binding.recyclerView.applyPadding(top = topPadding)
         // Items can scroll into the padded area instead of being clipped at it.
@@ -248,6 +254,10 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
         binding.swipeToRefresh.setProgressViewOffset(true, 0, topPadding)
         // The progress bar is offset only while the tab strip is visible.
         binding.progressBar.applyPadding(top = if (tabStripVisible) topPadding else 0)
+    }
+
+    override fun selectCategory(category: CategoryTabMetaDataUiModel, selected: Boolean) {
+        viewModel.selectTab(category.tag, selected)
     }
 
     override fun selectTab(campaignId: String) {
@@ -315,6 +325,11 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
     }
 
     companion object {
+        /** The argument properties in the order CategoryTabAdapter fills them: tab key, position, top padding. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> =
+            arrayOf(CategoryTabFragment::tabTag, CategoryTabFragment::pageIndex, CategoryTabFragment::topPaddingPx)
+
         private const val KEY_TAB_TAG: String = "KEY_TAB_TAG"
         private const val KEY_SCROLL_STATE: String = "KEY_SCROLL_STATE"
         private const val KEY_TAB_STRIP_VISIBLE: String = "KEY_TAB_STRIP_VISIBLE"

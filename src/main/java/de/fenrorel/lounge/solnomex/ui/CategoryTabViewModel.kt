@@ -140,7 +140,7 @@ class CategoryTabViewModel(
     fun selectTab(selectedTab: String?, isSelfLoad: Boolean) {
         selectedTab ?: run {
             setErrorMessage(
-                errorMapper.getErrorText(
+                errorMapper.errorMessage(
                     BusinessOperationException(ErrorCodes.CATEGORY_TAB_LOADING_NULL_TAG, null, null),
                 ),
             )
@@ -154,7 +154,7 @@ class CategoryTabViewModel(
         is CategoryTabEventReceiverException -> throw throwable
         else -> {
             watchdog.logViewModelError(this@CategoryTabViewModel, throwable)
-            setErrorMessage(errorMapper.getErrorText(throwable))
+            setErrorMessage(errorMapper.errorMessage(throwable))
         }
     }
 
@@ -274,15 +274,15 @@ class CategoryTabViewModel(
                 (appComponent.secondary as EventDispatcher).dispatch(
                     EcommerceEvent(
                         screenName = ScreenNames.SOLNOMEX,
-                        elementName = EventElement.TOP_PICKS,
-                        eventContext = EventContext.TOP_PICKS,
-                        impressionEventContext = EventContext.TOP_PICKS,
+                        element = EventElement.TOP_PICKS,
+                        context = EventContext.TOP_PICKS,
+                        list = EventContext.TOP_PICKS,
                         items = articles.filterIsInstance<CarouselArticleUiModel>()
                             .mapIndexed { index, catalogArticle ->
                                 productUiMapper.mapTopPick(
                                     article = catalogArticle.catalogArticleUiModel,
-                                    listName = tabId,
-                                    index = index,
+                                    finalScreenName = tabId,
+                                    rank = index,
                                 )
                             },
                     ),

@@ -10,7 +10,7 @@ import hilt.HiltContextWrapper;
 import analytics.FragmentComponent;
 import analytics.ApplicationComponent;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;

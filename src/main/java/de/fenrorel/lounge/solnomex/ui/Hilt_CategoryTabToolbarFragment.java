@@ -12,7 +12,7 @@ import hilt.HiltContextWrapper;
 import analytics.FragmentComponent;
 import analytics.ApplicationComponent;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import contexts.ContextUtils;
 

@@ -16,7 +16,7 @@ import app.ui.base.BaseHiltFragment;
 import analytics.FragmentComponent;
 import analytics.ApplicationComponent;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.resources2.ResourceText;
 
@@ -41,7 +41,7 @@ import graph.GraphElement;
 
 import contexts.ContextUtils;
 
-abstract class Hilt_SolnoMexFragment extends BaseHiltFragment {
+public abstract class Hilt_SolnoMexFragment extends BaseHiltFragment {
     public HiltContextWrapper componentManager;
     public boolean isInjectedContext;
     public boolean injected = false;
@@ -65,7 +65,7 @@ abstract class Hilt_SolnoMexFragment extends BaseHiltFragment {
             fragment.watchdog = (Watchdog) applicationComponent.watchdogProvider.get();
             fragment.solnoMexTracker = (SolnoMexTracker) applicationComponent.solnoMexTrackerProvider.get();
             fragment.webViewNavigator = applicationComponent.createWebViewNavigator();
-            fragment.configHolder = (ConfigHolder) applicationComponent.configHolderProvider.get();
+            fragment.webViewLinksProvider = (ConfigHolder) applicationComponent.configHolderProvider.get();
             fragment.dataHolder = new DataHolder((ResourceText) applicationComponent.resourceTextProvider.get());
             // A shared INSTANCE is assigned here rather than a new object.
             fragment.loyaltyInfoDialogFactory = LoyaltyInfoDialogFactory.INSTANCE;
@@ -73,9 +73,9 @@ abstract class Hilt_SolnoMexFragment extends BaseHiltFragment {
             // argument.
             fragment.bannerHelper = new BannerHelper(18);
             fragment.featureConfigService = (FeatureConfigService) applicationComponent.featureConfigServiceProvider.get();
-            // deviceIdProvider, linkService and userSession each come from a create call rather
+            // deviceConfigProvider, linkService and userSession each come from a create call rather
             // than from a provider get().
-            fragment.deviceIdProvider = applicationComponent.createDeviceIdProvider();
+            fragment.deviceConfigProvider = applicationComponent.createDeviceIdProvider();
             fragment.errorDialogs = new ErrorDialogs();
             fragment.graphElement = new GraphElement();
             fragment.linkService = applicationComponent.createLinkService();

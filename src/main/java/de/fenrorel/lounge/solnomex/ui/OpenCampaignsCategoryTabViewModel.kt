@@ -28,7 +28,7 @@ class OpenCampaignsCategoryTabViewModel(
 
     fun setError(error: Throwable?) {
         // A null error clears the message, because run is skipped and errorMessage becomes null.
-        val errorMessage = error?.run { errorMapper.getErrorText(error) }
+        val errorMessage = error?.run { errorMapper.errorMessage(error) }
         mutableState.update { state -> state.copy(errorMessage = errorMessage) }
     }
 }

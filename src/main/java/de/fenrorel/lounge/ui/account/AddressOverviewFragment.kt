@@ -58,7 +58,7 @@ class AddressOverviewFragment : Hilt_AddressOverviewFragment(), AddressOverviewV
         // bundle and a null shipping tier.
         if (addressDetails != null) {
             val additionalAddress = addressDetails.additional
-            val addressType = additionalAddress.addressType
+            val addressType = additionalAddress.type
             tracker.trackingBus.dispatch(
                 GtmBundleEvent(
                     "settings_address_edit_click|settings|addresses|Event - Addresses",
@@ -86,11 +86,11 @@ class AddressOverviewFragment : Hilt_AddressOverviewFragment(), AddressOverviewV
             tracker.trackingBus.dispatch(
                 GaEvent(
                     ScreenNames.ADDRESS,
-                    null,
+                    shippingTier = null,
                 ),
             )
         }
-        val fragment = CreateEditAddressFragment().also { it.addressDetailsArgument = addressDetails }
+        val fragment = CreateEditAddressFragment().also { it.addressDetails = addressDetails }
         navigateTo(fragment, FragmentLambda(2))
     }
 
@@ -107,7 +107,7 @@ class AddressOverviewFragment : Hilt_AddressOverviewFragment(), AddressOverviewV
         // The view is attached before loadAddresses runs, so the results have a view to reach.
         presenter.attachView(this)
         with(presenter) {
-            val events = eventBus.observe(SingletonSentinel::class.java)
+            val events = eventBus.createSubscription(SingletonSentinel::class.java)
             val schedulers = rxSchedulers
             // Events are subscribed on io and handled on the main thread. This replaces the
             // presenter's disposable on every onStart.

@@ -8,7 +8,7 @@ import account.address2.HomeAddress2
 import account.address2.ValidatedAddressInfo
 import account.address2.ValidatedAddressInput
 import app.address.AddressVerificationViews
-import addressviews.VerificationViews
+import app.address.ScreenViews as VerificationViews
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -62,7 +62,7 @@ class AddressVerificationFragment : Hilt_AddressVerificationFragment(), AddressV
     val binding: VerificationViews by lazy(FragmentCallback(15, this))
 
      fun setLoadingVisible(visible: Boolean) {
-         binding.progressView.isVisible = visible
+         binding.progressBar.isVisible = visible
      }
     override fun showMessageDetailed(message: String) {
         BannerHelper.showBanner(bannerHost(), requireView(), message)
@@ -113,7 +113,7 @@ class AddressVerificationFragment : Hilt_AddressVerificationFragment(), AddressV
 
         // This builds "First Last\nStreet\nPostCode City\nCountry". The street line appears only
         // for HomeAddress2.
-        binding.priceView.text = buildString {
+        binding.validatedAddressView.text = buildString {
             append(addressDetails.firstName)
             append(" ")
             append(addressDetails.lastName)
@@ -173,17 +173,17 @@ class AddressVerificationFragment : Hilt_AddressVerificationFragment(), AddressV
             }
         }
 
-        binding.imageView.setOnClickListener(AddressVerificationClickListener(this, 1))
+        binding.editButton.setOnClickListener(AddressVerificationClickListener(this, 1))
         binding.submitButton.setOnClickListener(AddressVerificationClickListener(this, 2))
 
-        // The badge acts as a heading and can take screen-reader focus.
-        AccessibilityHelper.setAccessibilityHeading(binding.badgeView, true)
-        AccessibilityHelper.setScreenReaderFocusable(binding.badgeView, true)
+        // The title acts as a heading and can take screen-reader focus.
+        AccessibilityHelper.setAccessibilityHeading(binding.titleView, true)
+        AccessibilityHelper.setScreenReaderFocusable(binding.titleView, true)
 
         AccessibilityHelper.setScreenReaderFocusable(binding.subtitleView, true)
 
-        // titleView is nullable, so the heading is set only when the inflated layout provides it.
-        binding.titleView?.let { AccessibilityHelper.setAccessibilityHeading(it, true) }
+        // warningView is nullable, so the heading is set only when the inflated layout provides it.
+        binding.warningView?.let { AccessibilityHelper.setAccessibilityHeading(it, true) }
     }
 
     companion object

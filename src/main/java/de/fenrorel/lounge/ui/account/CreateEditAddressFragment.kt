@@ -35,7 +35,7 @@ class CreateEditAddressFragment : Hilt_CreateEditAddressFragment() {
     /**
      * May be null, and is passed to the pager adapter as it is.
      */
-    private var addressDetails: AddressDetailsUiModel? by ArgumentDelegate(null, null, AddressDetailsUiModel::class.java, true)
+    var addressDetails: AddressDetailsUiModel? by ArgumentDelegate(null, null, AddressDetailsUiModel::class.java, true)
     /**
      * Lazy because resources needs an attached fragment. The value is first read in onViewCreated.
      */

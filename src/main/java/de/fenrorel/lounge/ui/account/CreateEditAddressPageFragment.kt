@@ -2,13 +2,13 @@ package de.fenrorel.lounge.ui.account
 
 import accessibility.RoleDelegate
 import account.AddressCheckedChangeListener
-import app.account.AddressClickListener
+import app.account.CreateEditAddressClickListener as AddressClickListener
 import account.AddressFormBinding
-import account.CreateEditAddressPresenter
+import app.account.AddressEditPresenter as CreateEditAddressPresenter
 import account.CreateEditAddressView
 import account.HomeAddressBinding
 import account.PackstationAddressBinding
-import account.PackstationClickListener
+import app.account.AddressClickListener as PackstationClickListener
 import account.address2.AddressDetailsUiModel
 import addressmodel.HomeAddressLocation
 import addressmodel.PackstationLocation
@@ -24,13 +24,12 @@ import de.fenrorel.lounge.customer.data.UserGender
 import de.fenrorel.lounge.featureconfig.DHLPackstationConfig
 import de.fenrorel.lounge.lux.form.LuxTextFieldView
 import app.featureconfig.FeatureConfigService as FeatureService
-import io.reactivex.internal.disposables.DisposableHelper
 import javax.inject.Inject
 import de.fenrorel.lounge.ui.util.KeyboardUtil
 import notification.MessageHelper
 import results.FragmentResults
 import storage.CountryStorage
-import tracking.ScreenTracker
+import app.tracking.TrackingEvents as ScreenTracker
 
 /**
  * Form for creating or editing one address. The isHomeAddressType argument picks the home or the
@@ -124,16 +123,16 @@ class CreateEditAddressPageFragment : Hilt_CreateEditAddressPageFragment(), Crea
     override fun onPause() {
         super.onPause()
         // Drops the presenter's running subscription on pause. The form is loaded again on resume.
-        presenter.subscription?.let { DisposableHelper.dispose(it) }
+        presenter.subscription?.dispose()
     }
 
     override fun onResume() {
         super.onResume()
-        // The presenter's isInitialLoad is passed on the first resume and then cleared, so every
+        // The presenter's initialLoad is passed on the first resume and then cleared, so every
         // later resume loads with false.
         presenter.run {
-            loadAddressForm(isInitialLoad)
-            isInitialLoad = false
+            loadAddress(initialLoad)
+            initialLoad = false
         }
     }
 

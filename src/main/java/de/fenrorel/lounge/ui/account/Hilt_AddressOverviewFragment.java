@@ -61,7 +61,7 @@ public abstract class Hilt_AddressOverviewFragment extends ToolbarBaseFragment {
                     (Tracker) singletonComponent.trackerProvider.get());
             // The presenter gets its other fields after construction. It is handed to the fragment
             // only once all of them are set.
-            AddressOverviewPresenter presenter = new AddressOverviewPresenter(appRepository, subscriptionFactory, addressConverter);
+            AddressOverviewPresenter presenter = new AddressOverviewPresenter(subscriptionFactory, appRepository, addressConverter);
             presenter.rxHelper = new E_2(false);
             NavigationManager navigationManager = (NavigationManager) singletonComponent.navigationManagerProvider.get();
             presenter.schedulers = singletonComponent.schedulers();

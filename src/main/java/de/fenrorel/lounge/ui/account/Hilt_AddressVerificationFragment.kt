@@ -22,7 +22,7 @@ import notification.MessageHelper
 import preferences.AccountPreferences
 import resources.ResourceProvider
 import time.TimeProvider
-import tracking.ScreenTracker
+import app.tracking.TrackingEvents as ScreenTracker
 import validation.AddressValidator
 
 /**

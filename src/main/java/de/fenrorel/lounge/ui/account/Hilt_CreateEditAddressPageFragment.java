@@ -72,8 +72,8 @@ public abstract class Hilt_CreateEditAddressPageFragment extends BaseHiltFragmen
                     (EventDispatcher) fragmentComponent.singletonComponent.eventDispatcherProvider.get(), 6);
             // The constructor takes the collaborators specific to address editing. The common
             // presenter fields follow below.
-            AddressEditPresenter presenter = new AddressEditPresenter(subscriptionFactory, loyaltyPersistenceHolder,
-                    appRepository, featureConfigService, ssoFlowController, trackingEvents);
+            AddressEditPresenter presenter = new AddressEditPresenter(appRepository, loyaltyPersistenceHolder,
+                    subscriptionFactory, featureConfigService, ssoFlowController, trackingEvents);
             presenter.rxHelper = new E_2(false);
             NavigationManager navigationManager = (NavigationManager) singletonComponent.navigationManagerProvider.get();
             presenter.schedulers = singletonComponent.schedulers();

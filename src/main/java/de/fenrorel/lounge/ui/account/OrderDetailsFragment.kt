@@ -90,7 +90,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(), OrderDetailsView,
         // Runs on every start, so returning to the screen reloads the order, possibly from cache.
         loadOrder(false)
 
-        tracker.trackScreenView(screenName = ScreenNames.ORDERS_DETAILS)
+        tracker.trackScreenView(ScreenNames.ORDERS_DETAILS)
     }
 
     override fun onStop() {

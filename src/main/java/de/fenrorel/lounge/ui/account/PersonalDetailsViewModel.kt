@@ -20,7 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import links.WebViewLinksProvider
+import app.config.ConfigHolder as WebViewLinksProvider
 import app.order.status.OrderStatusFormatter
 import app.account.NavigationEvent
 import de.fenrorel.lounge.customer.data.FashionPreference

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.ui.account
 
-import accountmodel.UserAccountOverviewAction
+import account.address2.OpenDeeplink
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -119,7 +119,7 @@ class UserAccountOverviewFragment : Hilt_UserAccountOverviewFragment(), UriHandl
      * the deeplink as a reference.
      */
     override fun openUri(isHeadline: Boolean, uri: Uri) =
-        viewModel.onAction(UserAccountOverviewAction.OpenDeeplink(uri))
+        viewModel.onAction(OpenDeeplink(uri))
 
     /**
      * Only orders and Plus membership links are claimed. Every other link gets false.

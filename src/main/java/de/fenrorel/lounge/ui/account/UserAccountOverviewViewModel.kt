@@ -1,15 +1,18 @@
 package de.fenrorel.lounge.ui.account
 
-import accountmodel.UserAccountMenuItem
-import accountmodel.UserAccountOverviewAction
-import accountui.LinkOpener
+import account.address2.AccountMenuItem as UserAccountMenuItem
+import account.address2.AccountAction as UserAccountOverviewAction
+import app.account.OpenWebViewEvent as LinkOpener
 import account.address2.OpenAddressDetails
 import accountui.OpenLoginFlow
 import account.address2.OpenLoyalty
 import accountui.OpenMoreTab
-import accountui.OpenOrders
+import app.account.OpenOrders
 import account.address2.OpenPersonalDetails
-import account.address2.OpenRating
+import account.address2.OpenNewsletterSettings
+import account.address2.OpenHelp
+import account.address2.OpenDeeplink
+import app.account.OpenRatingEvent as OpenRating
 import accountui.OverviewErrorMessage
 import app.account.UserAccountOverviewUiModel
 import accountui.UserAccountOverviewUiState
@@ -26,7 +29,7 @@ import de.fenrorel.lounge.tracking.ga.ContentType
 import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.ui.extension.logViewModelError
-import effects.UserAccountOverviewEffect
+import app.events.AppEvent as UserAccountOverviewEffect
 import app.customer.sync.GaEvent
 import app.tracking5.GtmBundleEvent as GtmEvent
 import javax.inject.Inject
@@ -34,11 +37,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import links.WebViewLinksProvider
+import app.config.ConfigHolder as WebViewLinksProvider
 import orders.OrdersRepository
 import repository.AccountRepository
 import app.loyalty.LoyaltyTrackingDelegate
-import de.fenrorel.lounge.tracking.TrackingBus
+import app.consent2.EventDispatcher as TrackingBus
 import app.ui.base.PreconditionedViewModel
 import app.ui.base.Preconditions
 
@@ -102,7 +105,7 @@ class UserAccountOverviewViewModel @Inject constructor(
 
     private suspend fun handleAction(action: UserAccountOverviewAction) {
         when (action) {
-            UserAccountMenuItem.PersonalDetails -> {
+            OpenPersonalDetails -> {
                 // Each menu item sends a GTM event and then a GA event, and navigates only after
                 // both.
                 analyticsTracker.trackingBus.track(
@@ -115,14 +118,14 @@ class UserAccountOverviewViewModel @Inject constructor(
                 analyticsTracker.trackingBus.track(
                     GaEvent(
                         screenName = ScreenNames.PERSONAL_DETAILS,
-                        event = EventElement.NAVIGATION,
-                        group = "personal_details",
+                        element = EventElement.NAVIGATION,
+                        info = "personal_details",
                         contentType = ContentType.CLICK,
                     ),
                 )
                 setNavigationEvent(OpenPersonalDetails)
             }
-            UserAccountMenuItem.OpenAddressDetails -> {
+            OpenAddressDetails -> {
                 analyticsTracker.trackingBus.track(
                     GtmEvent(
                         "settings_account_addresses|settings|details|Event - Account and Personal Details",
@@ -133,14 +136,14 @@ class UserAccountOverviewViewModel @Inject constructor(
                 analyticsTracker.trackingBus.track(
                     GaEvent(
                         screenName = ScreenNames.PERSONAL_DETAILS,
-                        event = EventElement.NAVIGATION,
-                        group = "address",
+                        element = EventElement.NAVIGATION,
+                        info = "address",
                         contentType = ContentType.CLICK,
                     ),
                 )
                 setNavigationEvent(OpenAddressDetails)
             }
-            UserAccountMenuItem.PersonalDetailsIcon -> {
+            OpenNewsletterSettings -> {
                 analyticsTracker.trackingBus.track(
                     GtmEvent(
                         "settings_account_newsletter|settings|details|Event - Account and Personal Details",
@@ -151,20 +154,20 @@ class UserAccountOverviewViewModel @Inject constructor(
                 analyticsTracker.trackingBus.track(
                     GaEvent(
                         screenName = ScreenNames.PERSONAL_DETAILS,
-                        event = EventElement.NAVIGATION,
-                        group = "newsletter",
+                        element = EventElement.NAVIGATION,
+                        info = "newsletter",
                         contentType = ContentType.CLICK,
                     ),
                 )
                 // With no newsletter URL configured, both events are still sent but nothing opens.
                 // Braze events are flushed before the web page is opened.
-                webViewLinksProvider.getLinks().newsletterSettingsUrl?.let {
-                    trackingBus.trackEvent(BrazeFlushEvent)
+                webViewLinksProvider.getConfig().newsletterSettings?.let {
+                    trackingBus.dispatch(BrazeFlushEvent.INSTANCE)
                     setNavigationEvent(LinkOpener(it))
                 }
             }
-            UserAccountMenuItem.OrderList -> loadOrders()
-            UserAccountMenuItem.OpenHelp -> {
+            account.address2.OpenOrders -> loadOrders()
+            OpenHelp -> {
                 analyticsTracker.trackingBus.track(
                     GtmEvent(
                         "settings_account_help|settings|details|Event - Account and Personal Details",
@@ -175,19 +178,19 @@ class UserAccountOverviewViewModel @Inject constructor(
                 analyticsTracker.trackingBus.track(
                     GaEvent(
                         screenName = ScreenNames.PERSONAL_DETAILS,
-                        event = EventElement.NAVIGATION,
-                        group = "help",
+                        element = EventElement.NAVIGATION,
+                        info = "help",
                         contentType = ContentType.CLICK,
                     ),
                 )
                 // With no help URL configured, the events are sent but no page opens.
-                webViewLinksProvider.getLinks().helpUrl?.let { helpUrl ->
+                webViewLinksProvider.getConfig().generalHelp?.let { helpUrl ->
                     setNavigationEvent(LinkOpener(helpUrl))
                 }
             }
-            UserAccountMenuItem.RateTheApp -> requestAppRating()
-            UserAccountMenuItem.Loyalty -> {
-                analyticsTracker.trackLoyaltyClick()
+            account.address2.OpenRating -> requestAppRating()
+            OpenLoyalty -> {
+                analyticsTracker.onComplete()
                 setNavigationEvent(OpenLoyalty)
             }
             UserAccountMenuItem.OpenPersonalDetails -> {
@@ -201,14 +204,14 @@ class UserAccountOverviewViewModel @Inject constructor(
                 analyticsTracker.trackingBus.track(
                     GaEvent(
                         screenName = ScreenNames.PERSONAL_DETAILS,
-                        event = EventElement.NAVIGATION,
-                        group = "more",
+                        element = EventElement.NAVIGATION,
+                        info = "more",
                         contentType = ContentType.CLICK,
                     ),
                 )
                 setNavigationEvent(OpenMoreTab)
             }
-            is UserAccountOverviewAction.OpenDeeplink -> {
+            is OpenDeeplink -> {
                 val uri = action.uri
                 // Starts a second loader inside the one already running. The deeplink string is
                 // passed on as the headline reference for orders.
@@ -241,8 +244,8 @@ class UserAccountOverviewViewModel @Inject constructor(
         analyticsTracker.trackingBus.track(
             GaEvent(
                 screenName = ScreenNames.PERSONAL_DETAILS,
-                event = EventElement.NAVIGATION,
-                group = "orders",
+                element = EventElement.NAVIGATION,
+                info = "orders",
                 contentType = ContentType.CLICK,
             ),
         )
@@ -276,7 +279,7 @@ class UserAccountOverviewViewModel @Inject constructor(
             analyticsTracker.trackingBus.track(
                 GaEvent(
                     screenName = ScreenNames.PERSONAL_DETAILS,
-                    event = EventElement.HANDLING_FEE,
+                    element = EventElement.HANDLING_FEE,
                 ),
             )
         }

@@ -11,22 +11,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.bridge.MultiTypeHolder
 import app.campaign2.CampaignUtils
-import app.component.ActivityComponentManager
-import app.component.ComponentViewModel
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.coroutines3.LocaleProvider2
 import app.di.AppEntryPoint
 import app.di3.AppComponent2
-import app.di3.ViewModelFactoryEntryPoint
 import app.dialog.DialogKeyListener
 import app.killswitch.ForceUpdateCheck
 import app.killswitch.ForceUpdateClickListener
-import app.util.NumberUtils
-import app.viewmodel.ActivityResultHandler
-import app.viewmodel.ViewModelClassMap
-import app.viewmodel.ViewModelComponentSource
 import app.viewmodel.ViewModelFactory
 import app.viewmodel.ViewModelFactoryRouter
 import app.webview.ContextAvailableListener
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponentManager
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
@@ -41,7 +37,7 @@ class ForceUpdateActivity : AppCompatActivity(), GeneratedComponentManager<Any> 
     @Inject lateinit var configManager: LoginBrowserHelper
     @Inject lateinit var watchdog: Watchdog
 
-    private var viewModelHolder: MultiTypeHolder? = null
+    private var viewModelHolder: SavedStateHandleHolder? = null
 
     /**
      * Volatile plus lock give double-checked lazy creation in getComponentManager.
@@ -60,36 +56,12 @@ class ForceUpdateActivity : AppCompatActivity(), GeneratedComponentManager<Any> 
         // When the application is not a component manager, viewModelHolder stays null and
         // onDestroy clears nothing.
         if (compApp is GeneratedComponentManager<*>) {
-            val retainedComponentManager =
-                getComponentManager().retainedComponentManager as ActivityComponentManager
-            val viewModelStoreOwner = retainedComponentManager.owner
-
-            val componentSource = retainedComponentManager.componentSource
-
-            val factory = ViewModelFactory(
-                1,
-                componentSource as ComponentActivity
-            )
-            val viewModelProvider = ViewModelProvider(
-                viewModelStoreOwner.viewModelStore,
-                factory,
-                viewModelStoreOwner.defaultViewModelCreationExtras
-            )
-            val modelClass = ComponentViewModel::class
-            val canonicalName = modelClass.qualifiedName
-            // qualifiedName is null for local and anonymous classes.
-            require(canonicalName != null) { "Local and anonymous classes can not be ViewModels" }
-            // This key matches ViewModelProvider's default key, so this returns the same instance
-            // as get(modelClass) on this store.
-            viewModelHolder = viewModelProvider.get(
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName",
-                modelClass
-            ).holder
-            val extras = viewModelHolder!!.payload
-            // Extras are only filled in when absent; onDestroy resets them to null for the next
-            // activity instance.
-            if (extras == null) {
-                viewModelHolder!!.payload = defaultViewModelCreationExtras
+            // Hilt's retained component view model (in this activity's ViewModelStore) keeps the holder.
+            viewModelHolder = getComponentManager().savedStateHandleHolder
+            // Extras are only filled in when absent; onDestroy clears them for the next activity
+            // instance.
+            if (viewModelHolder!!.isInvalid) {
+                viewModelHolder!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -97,17 +69,12 @@ class ForceUpdateActivity : AppCompatActivity(), GeneratedComponentManager<Any> 
     /**
      * Combines the entry point's factory parts with the platform default factory.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val defaultFactory = super.getDefaultViewModelProviderFactory()
-        val factoryEntryPoint =
-            NumberUtils.getEntryPoint(ActivityResultHandler::class.java, this) as ViewModelFactoryEntryPoint
-        val hiltViewModelFactory = factoryEntryPoint.createViewModelFactory()
-        return ViewModelFactoryRouter(
-            hiltViewModelFactory.delegateFactories as ViewModelClassMap,
-            defaultFactory,
-            hiltViewModelFactory.extrasCreators as ViewModelComponentSource
-        )
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            val defaultFactory = super.defaultViewModelProviderFactory
+            // Hilt's view-model factory of this activity's component, over the platform default.
+            return DefaultViewModelFactories.getActivityFactory(this, defaultFactory)
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initDependencies(savedInstanceState)
@@ -119,7 +86,7 @@ class ForceUpdateActivity : AppCompatActivity(), GeneratedComponentManager<Any> 
     override fun onDestroy() {
         super.onDestroy()
         // Drops the creation extras set in initDependencies, which reference this activity.
-        viewModelHolder?.payload = null
+        viewModelHolder?.clear()
     }
 
     /**
@@ -127,14 +94,14 @@ class ForceUpdateActivity : AppCompatActivity(), GeneratedComponentManager<Any> 
      * unchanged.
      */
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
-        val interfaceResult = CampaignUtils.getFromApplication(
+        val interfaceResult = CampaignUtils.getEntryPoint(
             applicationContext,
             AppEntryPoint::class.java
         ) as AppComponent2
         val appLocaleProvider =
             interfaceResult.localeService.get() as LocaleProvider2
 
-        val locale = appLocaleProvider.getDisplayLocale()
+        val locale = appLocaleProvider.displayLocale
         overrideConfiguration?.let {
             if (locale != null) {
                 overrideConfiguration.setLocale(locale)

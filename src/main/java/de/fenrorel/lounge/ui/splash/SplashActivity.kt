@@ -8,6 +8,7 @@ import app.cart.notification.InjectableActivity
 import app.consent.Logger2
 import app.ui.binding.ActivityViewBinding
 import app.recent.DeviceSettings
+import app.splash.collectNavigationEvents
 import de.fenrorel.lounge.tracking.ga.TrafficSource as TrafficSourceType
 import app.ui.base.SystemBarStyle
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,7 +26,7 @@ class SplashActivity : InjectableActivity(1), Logger2 {
         forceIsLightModeOnNight = false
     )
 
-    override fun transitionConfig() = systemBarStyle
+    override fun getActivityOptions() = systemBarStyle
 
     override val binding: SplashScreenActivityBinding by ActivityViewBinding(SplashScreenActivityBinding::inflate)
     val viewModel: SplashViewModel by viewModels()
@@ -56,7 +57,7 @@ class SplashActivity : InjectableActivity(1), Logger2 {
         }
 
         lifecycleScope.launch {
-            viewModel.uiState.collect { }
+            collectNavigationEvents()
         }
     }
 

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.ui.vouchercode;
 
 import common.ModeProvider;
 
-import base.BaseFragment;
+import app.ui.base.BaseHiltFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,10 +24,10 @@ import di.FragmentComponentImpl;
 import di.AppComponentImpl;
 
 /**
- * Injects dependencies into VoucherConditionsFragment; the casts in injectFragment mean only that
+ * Injects dependencies into VoucherConditionsFragment; the casts in inject mean only that
  * class may extend this.
  */
-public abstract class Hilt_VoucherConditionsFragment extends BaseFragment {
+public abstract class Hilt_VoucherConditionsFragment extends BaseHiltFragment {
     public ComponentContextWrapper componentContext;
     public boolean hasInjectedContext;
     public boolean injected = false;
@@ -55,7 +55,7 @@ public abstract class Hilt_VoucherConditionsFragment extends BaseFragment {
     public final void onAttach(Context context) {
         super.onAttach(context);
         initComponentContext();
-        injectFragment();
+        inject();
     }
 
     @Override
@@ -70,7 +70,7 @@ public abstract class Hilt_VoucherConditionsFragment extends BaseFragment {
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         initComponentContext();
-        injectFragment();
+        inject();
     }
 
     @Override
@@ -82,14 +82,14 @@ public abstract class Hilt_VoucherConditionsFragment extends BaseFragment {
     }
 
     @Override
-    public final void injectFragment() {
+    public final void inject() {
         // Both onAttach overloads call this, so the flag makes injection happen only once per
         // instance.
         if (!injected) {
             injected = true;
             // Only modeProvider and watchdog are set below.
             VoucherConditionsFragmentInjector component = (VoucherConditionsFragmentInjector) generatedComponent();
-            BaseFragment uncheckedFragment = (VoucherConditionsFragment) this;
+            BaseHiltFragment uncheckedFragment = (VoucherConditionsFragment) this;
             FragmentComponentImpl hiltComponentImpl = (FragmentComponentImpl) component;
             AppComponentImpl componentImpl = hiltComponentImpl.appComponent;
             AppContextModule appContextModule = componentImpl.appContextModule;

@@ -23,15 +23,14 @@ class VoucherCodeFragment : Hilt_VoucherCodeFragment() {
     private val voucherData: VoucherData by ArgumentDelegate(null, null, VoucherData::class.java, false)
     private val binding by viewBinding(VoucherCodeContentFragmentBinding::bind)
 
-    override fun layoutResId(): Int? {
-        return R.layout.voucher_code_content_fragment
-    }
+    override val layoutRes: Int?
+        get() = R.layout.voucher_code_content_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.applyButton.apply {
             // A missing label keeps the button text set in the layout.
-            voucherData.content?.get("apply_button").let { applyButtonLabel ->
+            voucherData.params?.get("apply_button").let { applyButtonLabel ->
                 if (applyButtonLabel != null) setText(applyButtonLabel)
             }
             // Both buttons only dismiss the enclosing dialog; nothing happens if the parent is not
@@ -41,7 +40,7 @@ class VoucherCodeFragment : Hilt_VoucherCodeFragment() {
             })
         }
         binding.closeButton.apply {
-            voucherData.content?.get("close_button").let { closeButtonLabel ->
+            voucherData.params?.get("close_button").let { closeButtonLabel ->
                 if (closeButtonLabel != null) setText(closeButtonLabel)
             }
             setOnClickListener({
@@ -50,17 +49,17 @@ class VoucherCodeFragment : Hilt_VoucherCodeFragment() {
         }
         binding.title.apply {
             // With null content or a missing key the text is set to null, which clears the view.
-            text = voucherData.content?.get("z_title")
+            text = voucherData.params?.get("z_title")
         }
         binding.description.apply {
-            text = voucherData.content?.get("z_description")
+            text = voucherData.params?.get("z_description")
         }
         binding.conditions.apply {
-            text = voucherData.conditionsText()
+            text = voucherData.conditions
         }
         binding.image.apply {
             // The image is requested only when an image URL is present.
-            voucherData.content?.get("image_url").let { voucherIcon ->
+            voucherData.params?.get("image_url").let { voucherIcon ->
                 if (voucherIcon != null) d_2.z(this, voucherIcon, { it })
             }
         }

@@ -14,15 +14,14 @@ class VoucherConditionsFragment : Hilt_VoucherConditionsFragment() {
     private val voucherData: VoucherData by ArgumentDelegate(null, null, VoucherData::class.java, false)
     private val binding by viewBinding(VoucherConditionsFragmentBinding::bind)
 
-    override fun layoutResId(): Int? {
-        return R.layout.voucher_conditions_fragment
-    }
+    override val layoutRes: Int?
+        get() = R.layout.voucher_conditions_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.applyButton.apply {
             // A missing label keeps the button text from the layout.
-            voucherData.content?.get("apply_button").let { applyButtonLabel ->
+            voucherData.params?.get("apply_button").let { applyButtonLabel ->
                 if (applyButtonLabel != null) setText(applyButtonLabel)
             }
             // Applying only dismisses the enclosing dialog, and does nothing if the parent is not
@@ -33,10 +32,10 @@ class VoucherConditionsFragment : Hilt_VoucherConditionsFragment() {
         }
         binding.title.apply {
             // A null content map or missing key clears the title.
-            text = voucherData.content?.get("z_title")
+            text = voucherData.params?.get("z_title")
         }
         binding.conditions.apply {
-            text = voucherData.conditionsText()
+            text = voucherData.conditions
         }
     }
 

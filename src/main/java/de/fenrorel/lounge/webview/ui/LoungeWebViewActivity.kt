@@ -77,11 +77,11 @@ class LoungeWebViewActivity : BaseHostActivity(), consent {
         intent.data?.let { intentData ->
             setIntent(intent)
             val currentUrl = getUrlFromIntent(intent)
-            val webViewFragment = currentFragment as LoungeWebViewFragment
+            val webViewFragment = getCurrentFragment() as LoungeWebViewFragment
             webViewFragment.loadPage(currentUrl)
             val currentPath = intentData.path
             if (currentPath != null && cj.w_2.a0(currentPath, "/checkout/callback/android", false)) {
-                (currentFragment as LoungeWebViewFragment?)?.checkoutCallbackReceived = true
+                (getCurrentFragment() as LoungeWebViewFragment?)?.checkoutCallbackReceived = true
             }
         }
     }

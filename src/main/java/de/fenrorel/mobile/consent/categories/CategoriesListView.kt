@@ -1,6 +1,5 @@
 package de.fenrorel.mobile.consent.categories
 
-import Hi.q_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -85,7 +84,7 @@ internal class CategoriesListView(layoutInflater: LayoutInflater, parent: ViewGr
             allCategories.add(category)
         }
 
-        val essentialCategories = q_2.y0(allCategories).filter { it.essential }
+        val essentialCategories = allCategories.toList().filter { it.essential }
         // Non-essential, non-hidden categories are sorted by their UserConsentCategory order. An
         // id with no matching slug gets a null order, which sortedBy puts first. The sort is
         // stable, so ties keep their original order. Essential categories are appended after this

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import authevents.AuthScreenEvent
 import com.google.firebase.messaging.s_2
 import dagger.hilt.android.AndroidEntryPoint
+import screens.BaseFilterFragment
 import de.fenrorel.lounge.sso.AuthenticateType
 import de.fenrorel.lounge.sso.SsoPremise
 import de.fenrorel.lounge.tracking.ga.ScreenNames
@@ -19,7 +20,6 @@ import app.async.ArgumentDelegate
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.customer.sync.ScreenViewEvent
-import de.fenrorel.lounge.filters.ui.BaseFilterFragment
 import app.authentication.sso.ComposeViewBindingFunction
 import app.authentication.sso.SignOnAuthFragmentContent
 import app.authentication.sso.SignOnLoginUiType
@@ -28,7 +28,7 @@ import app.authentication.sso.SignOnUiType
 import snackbars.showSnackbar
 import ssoexperiment.EnabledSsoExperimentSpecs
 import systembars.setAppearanceLightBars
-import viewbinding.bindLifecycleAware
+import viewbinding.viewBinding as bindLifecycleAware
 
 @AndroidEntryPoint
 class SignOnAuthFragment : Hilt_SignOnAuthFragment(), BaseFilterFragment {
@@ -59,7 +59,7 @@ class SignOnAuthFragment : Hilt_SignOnAuthFragment(), BaseFilterFragment {
      * A redirect link takes priority over the requested screen. The host activity is finished in
      * both branches.
      */
-    override fun navigateTo(screenName: String) {
+    override fun navigateTo(screenName: String?) {
         val deeplink = redirectLink
         if (deeplink != null) {
             deepLinkNavigator.y(requireActivity(), deeplink, false, true)
@@ -133,7 +133,7 @@ class SignOnAuthFragment : Hilt_SignOnAuthFragment(), BaseFilterFragment {
                 val flushSettings = signOnManager.trackingSettings.value
                 flushSettings.overrides["should_skip_ga_flush"] = true
                 flushSettings.overrides["should_skip_gtm_flush"] = true
-                signOnManager.authenticate(
+                signOnManager.startSignOn(
                     AuthenticateType.LOGIN,
                     null,
                     SsoPremise.UNIFIED_ACCOUNT_EXPERIENCE_WITH_SOCIALS,

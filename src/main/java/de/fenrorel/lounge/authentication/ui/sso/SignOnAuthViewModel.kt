@@ -18,9 +18,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import providers.ValueProvider
 import resources.ResourceProvider
+import app.helpers.TaggedWrapper
 import app.ui.base.Preconditions
 import app.ui.base.PreconditionedViewModel
-import session.SignOnManager
+import app.sso3.SsoFlowController as SignOnManager
 import signin.FacebookSignInDelegateFactory
 import signin.GoogleSignInDelegateFactory
 import app.authentication.sso.SignOnLoginUiType
@@ -40,7 +41,7 @@ class SignOnAuthViewModel @Inject constructor(
     val tracker: SignOnTracker,
     private val watchdog: Watchdog,
     private val resourceProvider: ResourceProvider,
-    private val accountProvider: ValueProvider,
+    private val accountProvider: TaggedWrapper,
     private val preferencesProvider: ValueProvider,
     val startupPerfTracer: StartupPerfTracer,
     private val googleSignInDelegateFactory: GoogleSignInDelegateFactory,

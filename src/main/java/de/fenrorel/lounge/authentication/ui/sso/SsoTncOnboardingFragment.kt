@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.internal.measurement.a2
 import com.google.android.gms.internal.measurement.z1_2
 import dagger.hilt.android.AndroidEntryPoint
+import screens.BaseFilterFragment
 import de.fenrorel.lounge.tracking.tool.DarkModeManager
 import de.fenrorel.lounge.customer.data.FashionPreference
 import de.fenrorel.lounge.tracking.ga.ScreenNames
@@ -17,11 +18,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.openid.appauth.l_2
 import app.customer.sync.ScreenViewEvent
-import de.fenrorel.lounge.filters.ui.BaseFilterFragment
 import app.authentication.sso.BindTncOnboardingFragment
 import systembars.setAppearanceLightBars
 import textlinks.LinkTouchMovementMethod
-import viewbinding.bindLifecycleAware
+import viewbinding.viewBinding as bindLifecycleAware
 
 @AndroidEntryPoint
 class SsoTncOnboardingFragment : Hilt_SsoTncOnboardingFragment(), BaseFilterFragment {
@@ -65,7 +65,7 @@ class SsoTncOnboardingFragment : Hilt_SsoTncOnboardingFragment(), BaseFilterFrag
 
         // Bar appearance follows the current light or dark mode instead of being forced light.
         requireActivity().window.setAppearanceLightBars(
-            darkModeManager.isInLightMode(
+            !darkModeManager.isDarkModeOn(
                 requireContext()
             )
         )

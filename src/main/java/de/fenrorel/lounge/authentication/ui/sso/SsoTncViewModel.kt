@@ -92,7 +92,7 @@ class SsoTncViewModel(
     private suspend fun handleCustomer(authenticationState: AbstractAuthenticationState, customerResponse: CustomerResponse?) {
         // The flag passed fourth is the negation of isControl(), so it is true only outside the
         // control group.
-        tracker.trackLogin(AuthScreen.TNC, authenticationState, customerResponse, !signOnUseCase().isControl(), isSsoSignOn = true)
+        tracker.trackLogin(AuthScreen.TNC, authenticationState, customerResponse, !signOnUseCase().isControl(), true)
     }
 }
 

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.filters.data.converter
 
-import categorytree.CategoryFilterTreeProcessor
+import app.category.CategoryFilterKt as CategoryFilterTreeProcessor
 import app.featureconfig.FeatureConfigService
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.featureconfig.CatalogConfig
@@ -48,14 +48,14 @@ class CategoriesFilterConverter(
                 val showExpandButton = hasSubCategories && level < 2
                 val categoryItem = CategoriesUiModelData(
                     categoryId = categoryFilterResponse.id.toString(),
-                    title = categoryFilterResponse.name ?: "",
+                    categoryName = categoryFilterResponse.name ?: "",
                     count = categoryFilterResponse.count,
-                    isExpanded = level < 1,
-                    parentCategoryId = parentCategoryId,
-                    hasSubCategories = showExpandButton,
+                    isHeader = level < 1,
+                    parentId = parentCategoryId,
+                    isParent = showExpandButton,
                     level = level,
                     iconUrl = categoryFilterResponse.iconUrl,
-                    selectableType = if (showExpandButton) 1 else 2,
+                    type = if (showExpandButton) 1 else 2,
                     isSelected = preSelectedCategoryIds.orEmpty().contains(categoryFilterResponse.id.toString())
                 )
                 // Parents are added before their children, so every item follows its parent in the
@@ -80,14 +80,14 @@ class CategoriesFilterConverter(
         // "0".
         categoriesModelDataList += CategoriesUiModelData(
             categoryId = categoryFilterResponse.id.toString(),
-            title = resourceProvider.getString(R.string.category_filter_all_items),
+            categoryName = resourceProvider.getString(R.string.category_filter_all_items),
             count = null,
             iconUrl = categoryFilterResponse.iconUrl,
-            parentCategoryId = "0",
-            isExpanded = true,
-            hasSubCategories = true,
+            parentId = "0",
+            isHeader = true,
+            isParent = true,
             level = 0,
-            selectableType = 1,
+            type = 1,
             isSelected = false
         )
         if (subCategories != null) {
@@ -126,7 +126,7 @@ class CategoriesFilterConverter(
         val categoryFilterUiModel = CategoryFilterUiModel(
             categoriesModelDataList = categoriesModelDataList,
             categoriesSelection = matchingPreselectedIds,
-            exposedFilters = exposedFiltersUi
+            exposedCategories = exposedFiltersUi
         )
 
         val categories = categoryFilterUiModel.categoriesModelDataList
@@ -140,7 +140,7 @@ class CategoriesFilterConverter(
             // The selection size counts only preselected ids that were found in the tree.
             if (firstSelected != null && firstSelected.level >= 2 && categoryFilterUiModel.categoriesSelection.size > 1) {
                 items.filter { categoriesFilterTreeProcessor.isSelected(categoryFilterUiModel, it) }
-                    .joinToString(", ", "[", "]") { it.title }
+                    .joinToString(", ", "[", "]") { it.categoryName }
             } else {
                 null
             }
@@ -148,14 +148,14 @@ class CategoriesFilterConverter(
         val currentSelection = rootCategory?.let { root ->
             val path = categoriesFilterTreeProcessor.getCategoryPath(categoryFilterUiModel, root)
             if (selectionSummary == null) {
-                path.joinToString(", ") { it.title }
+                path.joinToString(", ") { it.categoryName }
             } else {
                 // The bracketed summary replaces the last path entry. For example, path A, B, C
                 // with summary [X, Y] gives "A, B, [X, Y]".
                 if (path.isNotEmpty()) {
                     path.removeAt(path.lastIndex)
                 }
-                "${path.joinToString(", ") { it.title }}, $selectionSummary"
+                "${path.joinToString(", ") { it.categoryName }}, $selectionSummary"
             }
         }
         // currentSelection stays null when nothing in the list is selected.
@@ -170,10 +170,10 @@ class CategoriesFilterConverter(
             return null
         }
         return ExposedCategoryUiModel(
-            categoryId = requireNotNull(id).toString(),
+            id = requireNotNull(id).toString(),
             name = requireNotNull(name),
             count = requireNotNull(count),
-            parentCategoryId = parentId.takeIf { it != -1 }?.toString(),
+            parentId = parentId.takeIf { it != -1 }?.toString(),
             level = level,
             isSelected = state == ExposedCategoryState.SELECTED
         )
@@ -182,7 +182,7 @@ class CategoriesFilterConverter(
     private fun ExposedCategoryResponse.reportDataInconsistency(watchdog: Watchdog) {
         watchdog.error(
             message = "Missing data in exposed category",
-            error = mapOf(
+            tags = mapOf(
                 EXPOSED_CATEGORY_ID to id.toString(),
                 EXPOSED_CATEGORY_NAME to name.toString(),
                 EXPOSED_CATEGORY_PARENT_ID to parentId.toString(),

@@ -19,4 +19,14 @@ public enum LoyaltyBenefitType {
     public static EnumEntries getEntries() {
         return entries;
     }
+
+    /** True for an early-access benefit; false for any other or none. */
+    public static boolean isEarlyAccess(LoyaltyBenefitType type) {
+        return type == EARLY_ACCESS;
+    }
+
+    /** True for a benefit exclusive to plus members; false for any other or none. */
+    public static boolean isPlusExclusive(LoyaltyBenefitType type) {
+        return type == EXCLUSIVE;
+    }
 }

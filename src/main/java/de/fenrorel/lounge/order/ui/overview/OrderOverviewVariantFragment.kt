@@ -106,6 +106,6 @@ class OrderOverviewVariantFragment : Hilt_OrderOverviewVariantFragment(), PdpFav
         // again.
         viewModel.load()
         // Tracks the plain period name, not the prefixed label.
-        viewModel.tracker.trackOrderFilterSelected(newFilterPeriod.displayName)
+        viewModel.tracker.trackOrderFilter(newFilterPeriod.displayName)
     }
 }

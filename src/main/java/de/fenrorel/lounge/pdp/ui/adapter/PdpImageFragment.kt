@@ -16,7 +16,7 @@ class PdpImageFragment : Hilt_PdpImageFragment() {
      * The image comes from the fragment arguments, so the fragment must be created with a PdpImage
      * argument.
      */
-    private val image by ArgumentDelegate(null, null, PdpImage::class.java, false)
+    var imageArgument by ArgumentDelegate<PdpImage>(null, null, PdpImage::class.java, false)
     private val binding by viewBinding(PdpImagePagerItemBinding::bind)
 
     override val layoutRes: Int?
@@ -27,7 +27,7 @@ class PdpImageFragment : Hilt_PdpImageFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            imageView.loadImage(image.imagePath) { }
+            pdpImageView.loadImage(imageArgument.imagePath) { }
             // The click goes to the parent fragment only if it implements View.OnClickListener;
             // otherwise it is dropped.
             root.setOnClickListener { (parentFragment as? View.OnClickListener)?.onClick(it) }

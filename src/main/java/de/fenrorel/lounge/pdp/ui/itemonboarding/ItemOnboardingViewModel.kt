@@ -7,7 +7,7 @@ import app.common2.SharedHelper
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.tracking.ga.ErrorType
 import de.fenrorel.lounge.tracking.ga.EventContext
-import gaevents.ErrorEvent
+import app.customer.sync.GaEvent as ErrorEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,13 +19,13 @@ import app.ui.base.PreconditionedViewModel
 import app.ui.base.Preconditions
 import app.resources2.ResourceText
 import app.cart4.SizeAdviceUseCase
-import app.ui.base.Tracker
+import app.cart.popup.PromiseTracker as Tracker
 
 class ItemOnboardingViewModel @Inject constructor(
     private val sharedHelper: SharedHelper,
     private val sizeSelectionHelper: SizeAdviceUseCase,
-    private val resourceProvider: ResourceText,
-    private val tracker: Tracker,
+    val resourceProvider: ResourceText,
+    val tracker: Tracker,
     savedStateHandle: SavedStateHandle,
     uiPreconditions: Preconditions,
 ) : PreconditionedViewModel(uiPreconditions) {
@@ -37,7 +37,7 @@ class ItemOnboardingViewModel @Inject constructor(
         ItemOnboardingUiState(
             title = resourceProvider.getString(R.string.rio_title),
             isLoading = true,
-            isFinished = false,
+            isFullscreenErrorVisible = false,
             selectionProgress = null,
             result = null,
             brandTitle = "",
@@ -124,21 +124,21 @@ class ItemOnboardingViewModel @Inject constructor(
         // The error is tracked on the brand selection screen before any progress exists, and on
         // the confirmation screen afterwards.
         if (_state.value.selectionProgress == null) {
-            tracker.eventTracker.track(
+            tracker.trackingBus.track(
                 ErrorEvent(source.brandSelectionScreen, ErrorType.REFERENCE_ITEM_ONBOARDING_UNEXPECTED_ERROR, null)
             )
         } else {
-            tracker.eventTracker.track(
+            tracker.trackingBus.track(
                 ErrorEvent(source.confirmationScreen, ErrorType.REFERENCE_ITEM_ONBOARDING_UNEXPECTED_ERROR, null)
             )
         }
-        // Clears the title and loading flag; result and progress are left unchanged and isFinished
-        // stays false.
+        // Clears the title and loading flag; result and progress are left unchanged and the full-screen
+        // error stays hidden.
         _state.update {
             it.copy(
                 title = "",
                 isLoading = false,
-                isFinished = false
+                isFullscreenErrorVisible = false
             )
         }
     }

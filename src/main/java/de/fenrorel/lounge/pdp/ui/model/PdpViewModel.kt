@@ -82,18 +82,18 @@ class PdpViewModel : Parcelable {
      */
     fun toRecentItem(): RecentArticleDataModel {
         return RecentArticleDataModel(
-            configSku = configSku,
-            title = title,
-            brand = brand,
+            sku = configSku,
+            productTitle = title,
+            brandName = brand,
             campaignName = campaignName,
             campaignId = campaignId,
             salePrice = salePrice,
             originalPrice = originalPrice,
             showFromPricePrefix = showFromPricePrefix,
             colorName = colorName,
-            image = images.firstOrNull(),
+            imageUrl = images.firstOrNull(),
             stockStatus = stockStatus,
-            timestamp = System.currentTimeMillis(),
+            timeSeen = System.currentTimeMillis(),
             isUnisex = isUnisex
         )
     }

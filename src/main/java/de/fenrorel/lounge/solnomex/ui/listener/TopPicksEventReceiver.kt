@@ -60,14 +60,14 @@ class TopPicksEventReceiver(
                         dependencies.eventDispatcher.dispatch(
                             EcommerceEvent(
                                 screenName = ScreenNames.SOLNOMEX,
-                                event = EventElement.TOP_PICKS,
-                                contentGroup = EventContext.TOP_PICKS,
-                                listOfItems =
+                                element = EventElement.TOP_PICKS,
+                                context = EventContext.TOP_PICKS,
+                                items =
                                     listOf(
                                         dependencies.productUiMapper.mapTopPick(
-                                            cardItem = topPicksCard.catalogArticleUiModel,
-                                            tabId = model.tabTag,
-                                            position = position,
+                                            article = topPicksCard.catalogArticleUiModel,
+                                            finalScreenName = model.tabTag,
+                                            rank = position,
                                         )
                                     ),
                             )

@@ -69,7 +69,7 @@ class PdpRecoCampaignsCustomView(
         }
     }
 
-    private suspend fun collectState() {
+    suspend fun collectState() {
         viewModel.state.collect { state ->
             if (state is Content) {
                 showCampaigns(state.content)

@@ -1,0 +1,30 @@
+package app.cart3
+import app.recent.MultiTask
+import app.util3.HashUtils
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.HashMap
+import io.reactivex.Single
+
+// Members of TaskAdapter that no construction serves (session 5, cartc): its BiPredicate `i` (ki.c_2) and the
+// model-rules file callback (I4.g_2: `a(file)` with its cache reader); TaskAdapter is built only as kinds 4, 5,
+// 25 and 28 (consumers). TaskAdapter dropped the two supertypes with them. Parked text, never compiled.
+abstract class TaskAdapterPending {
+    override fun i(p0: Any, p1: Any): Boolean = (delegate as app.compose.ComposeFunction2Mapper).invoke(p0, p1) as Boolean
+
+    /**
+     * Stops before touching any rule if the cache cannot be read, a key fails to remap or the
+     * model constructor throws. Each rule gets its own file name built from rule.a, rule.d and
+     * "_rule". A rule with no uri, or whose file already exists, hands that file straight to the
+     * callback; otherwise a task given the uri, the file and the callback is executed.
+     */
+    override fun a(file: java.io.File) { val rules = this.delegate as java.util.ArrayList<J4.d_2>; val mapping = J4.b_2.m; val weights = if (T4.a_2.b(J4.h_2::class.java)) null else readCache(file); val remapped = (if (weights != null) remapKeys(weights) else null) ?: return; val model = (try { J4.b_2(remapped) } catch (e: Exception) { null }) ?: return; for (rule in rules) { val fileName = HashUtils.appendIntThenString(rule.d, "_rule", StringBuilder().append(rule.a).append('_')); val callback = (MultiTask(rule, 8, model)); val ruleFile = java.io.File(J4.h_2.b(), fileName); val uri = rule.c; if (uri == null || ruleFile.exists()) callback.a(ruleFile) else (I4.h_2(uri, ruleFile, callback)).execute(*arrayOfNulls(0)); } }
+    // Layout: 4-byte little-endian JSON length, JSON object of shapes by key, then the float data of each key in sorted key order
+    private fun readCache(file: java.io.File): java.util.HashMap<String, J4.a_2>? { try { val ins = java.io.FileInputStream(file); val sz = ins.available(); val din = java.io.DataInputStream(ins); val bytes = ByteArray(sz); din.readFully(bytes); din.close(); if (sz >= 4) { val bb = ByteBuffer.wrap(bytes, 0, 4); bb.order(ByteOrder.LITTLE_ENDIAN); val jsonLength = bb.getInt(); var offset = jsonLength + 4; if (sz >= offset) { val json = String(bytes, 4, jsonLength, cj.c_2.a); val jsonObject = org.json.JSONObject(json); val keys = jsonObject.names(); val count = keys.length(); val sortedKeys = Array(count) { i -> keys.getString(i) }; if (count > 1) { sortedKeys.sort() }; val result = HashMap<String, J4.a_2>(); for (index in 0 until count) { val key = sortedKeys[index]; if (key == null) continue; val shapeArray = jsonObject.getJSONArray(key); val dims = shapeArray.length(); val shape = IntArray(dims); var size = 1; for (dim in 0 until dims) { shape[dim] = shapeArray.getInt(dim); size *= shape[dim] }; val dataLen = size * 4; val end = offset + dataLen; if (end > sz) { return null }; val dataBuf = ByteBuffer.wrap(bytes, offset, dataLen); dataBuf.order(ByteOrder.LITTLE_ENDIAN); val tensor = J4.a_2(shape); dataBuf.asFloatBuffer().get(tensor.c, 0, size); result[key] = tensor; offset = end }; return result } } } catch (e: Exception) { null } catch (e2: Throwable) { T4.a_2.a(e2, J4.h_2::class.java) }; return null }
+    /**
+     * Keys found in the mapping are renamed and other keys pass through unchanged. A key mapped to
+     * null makes the whole result null. Two keys mapped to one name keep only the entry iterated
+     * last.
+     */
+    private fun remapKeys(cacheMap: Map<String, J4.a_2>): java.util.HashMap<String, J4.a_2>? { val out = HashMap<String, J4.a_2>(); val keyMapping = (if (T4.a_2.b(J4.b_2::class.java)) null else try { J4.b_2.m } catch (e: Throwable) { T4.a_2.a(e, J4.b_2::class.java); null }); for ((key, v) in cacheMap) { val mapped = if (keyMapping!!.containsKey(key)) keyMapping[key] ?: return null else key; out[mapped] = v }; return out }
+}

@@ -1,0 +1,6 @@
+package app.consent
+
+/**
+ * The user changed which services are selected.
+ */
+object ConsentSelectionEvent : ConsentEvent()

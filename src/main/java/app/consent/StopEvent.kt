@@ -1,0 +1,6 @@
+package app.consent
+
+/**
+ * The consent preferences screen (layer 2) stopped.
+ */
+object StopEvent : ConsentEvent()

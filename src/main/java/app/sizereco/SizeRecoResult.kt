@@ -1,0 +1,26 @@
+package app.sizereco
+
+import android.os.Parcelable
+import de.fenrorel.lounge.pdp.sizereco.model.SizeRecoType
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The size recommendation that the product page and the size picker show: its title, and for the
+ * onboarding prompt a description and the product it asks about.
+ */
+@Parcelize
+data class SizeRecoResult(
+    val title: SizeRecoLabel,
+    val description: String?,
+    val productId: String?,
+    val type: SizeRecoType
+) : Parcelable
+
+/** The title of a size recommendation: one text, or a title with its description. */
+sealed interface SizeRecoLabel : Parcelable
+
+@Parcelize
+data class SizeRecoText(val text: String) : SizeRecoLabel
+
+@Parcelize
+data class SizeRecoTextPair(val title: String, val description: String) : SizeRecoLabel

@@ -1,0 +1,13 @@
+package app.splash
+
+import app.common2.SharedHelper
+import app.helpers.ImpressionTracker
+
+/**
+ * The splash's injector interface, implemented by the activity component (app.di3.ViewModelComponent): what the splash's
+ * injection (InjectableActivity, which casts the component to it) takes from the activity component.
+ */
+interface TrackingListener {
+    fun createSessionController(): ImpressionTracker
+    fun createTrafficSourceState(): SharedHelper
+}

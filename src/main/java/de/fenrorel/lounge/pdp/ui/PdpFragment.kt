@@ -1,0 +1,186 @@
+package de.fenrorel.lounge.pdp.ui
+
+import android.app.PendingIntent
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
+import app.async.ArgumentDelegate
+import app.catalog.uimodel.EnergyLabelInfoUiModel
+import app.deeplink.LinkResolver
+import app.events4.LoyaltyInfoDialogFactory
+import app.helpers.AppRepository
+import app.image3.ImageCacheDirectory
+import app.itemonboarding.OnboardingAlerts
+import app.order.status.OrderStatusFormatter
+import app.pdp.tracking.PdpRecommendationTracker
+import app.pdp.tracking.PdpTracker
+import app.sizepicker.SizeSelectionFactory
+import app.sizeselected.SizeSelectedModel
+import app.sizeselection.SizeSelectedListener
+import cart.support.CartHelper
+import dagger.hilt.android.AndroidEntryPoint
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.core.ui.DeepLinkNavigator
+import de.fenrorel.lounge.data.AppPreferences
+import de.fenrorel.lounge.databinding.PdpFragmentBinding
+import de.fenrorel.lounge.pdp.fullscreen.Callbacks
+import de.fenrorel.lounge.pdp.fullscreen.FullScreenMediaFragment
+import de.fenrorel.lounge.sizepicker.ui.model.SizePickerHost
+import de.fenrorel.lounge.webview.WebViewNavigator
+import pdp.listeners.PdpNavigationParams
+import pdp.listeners.PdpPresenter
+import pdp.listeners.PdpViewState
+import sizepicker.model.SizePickerParams
+import viewbinding.viewBinding
+
+/**
+ * The product page. PdpNavigatorImpl and the account flow open it with its navigation params;
+ * Hilt_PdpFragment injects the presenter and the fields below. It hosts the gallery
+ * (PdpMediaFragment), shows what PdpPresenter loads, and opens the size picker and the
+ * add-to-cart flow in its own fragment manager.
+ */
+@AndroidEntryPoint
+class PdpFragment : Hilt_PdpFragment(), SizeSelectedListener, Callbacks {
+
+    override val layoutRes: Int?
+        get() = R.layout.pdp_fragment
+
+    lateinit var presenter: PdpPresenter
+    lateinit var tracker: PdpTracker
+    lateinit var cartNavigator: CartHelper
+    lateinit var suggestionTracker: PdpRecommendationTracker
+    lateinit var pdpNavigator: PdpNavigator
+    lateinit var priceTextFormatter: AppRepository
+    lateinit var fileDataSource: ImageCacheDirectory
+    lateinit var webViewNavigator: WebViewNavigator
+    lateinit var sizeRecommendationHelper: OrderStatusFormatter
+    lateinit var analyticsTracker: OnboardingAlerts
+    lateinit var loyaltyComposeScope: CartHelper
+    lateinit var marketingMaterialComposeScope: CartHelper
+    internal lateinit var loyaltyInfoDialogFactory: LoyaltyInfoDialogFactory
+    lateinit var sizePickerNavigator: SizeSelectionFactory
+    lateinit var featureConfigService: AppPreferences
+    lateinit var linkNavigator: DeepLinkNavigator
+    lateinit var linkService: LinkResolver
+
+    val binding by viewBinding(PdpFragmentBinding::bind)
+
+    var navigationParams: PdpNavigationParams by
+        ArgumentDelegate("navigationParams", null, PdpNavigationParams::class.java, false)
+
+    /** The chooser's callback for a share: kept so the chosen app is reported to ShareBroadcastReceiver. */
+    var pendingIntent: PendingIntent? = null
+
+    /** The gallery, added to the media container once; it survives the fragment's recreation. */
+    val mediaFragment: PdpMediaFragment
+        get() = childFragmentManager.findFragmentById(R.id.mediaContainer) as PdpMediaFragment
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState == null) {
+            childFragmentManager.commit { add(R.id.mediaContainer, PdpMediaFragment()) }
+        }
+        binding.errorView.setRetryActionListener { presenter.loadArticle() }
+        binding.sizeButton.setOnClickListener { showSizeSelection(navigationParams, false) }
+        binding.addToCartButton.setOnClickListener {
+            // Without a size the picker opens first and adds the size it returns.
+            val selected = presenter.viewState.viewModel?.selectedSimple
+            if (selected != null) presenter.updateSimpleArticle(selected, true)
+            else showSizeSelection(navigationParams, true)
+        }
+        binding.shareButton.setOnClickListener {
+            if (presenter.viewState.viewModel?.shareUrl != null) presenter.shareArticle(null)
+        }
+        binding.cartButton.setOnClickListener { cartNavigator.openCartActivity(requireActivity()) }
+
+        presenter.params = navigationParams
+        presenter.viewState = PdpViewState(null, null, null, ReferenceItemSource.PDP)
+        presenter.attachView(this)
+        presenter.loadArticle()
+    }
+
+    override fun onDestroyView() {
+        presenter.detachView()
+        super.onDestroyView()
+    }
+
+    fun setLoadingVisible(visible: Boolean) {
+        binding.progress.isVisible = visible
+        binding.pdpScrollView.isVisible = !visible
+        binding.buttonContainer.isVisible = !visible
+        if (visible) binding.errorView.hideError()
+    }
+
+    /** Shows the loaded article: brand, name, prices, stock hint, delivery and the chosen size. */
+    fun bindState(viewState: PdpViewState) {
+        val model = viewState.viewModel ?: return
+        binding.errorView.hideError()
+        binding.brandText.text = model.brand
+        binding.titleText.text = model.title
+        binding.salePriceText.text = model.salePrice
+        binding.originalPriceText.text = model.formattedOriginalPrice ?: model.originalPrice
+        binding.originalPriceText.isVisible = model.originalPrice != model.salePrice
+        binding.stockInfoText.text = model.onlyFewLeftLabel
+        binding.stockInfoText.isVisible = model.onlyFewLeftLabel != null
+        binding.deliveryText.text = model.deliveryInfo?.message
+        binding.sizeButton.text = model.selectedSimple?.name ?: getString(R.string.pdp_title_select_size)
+        binding.shareButton.isVisible = model.shareUrl != null
+        // The gallery gets the pictures once its view exists (it is added in onViewCreated).
+        (childFragmentManager.findFragmentById(R.id.mediaContainer) as? PdpMediaFragment)
+            ?.takeIf { it.view != null }
+            ?.let { media ->
+                media.imageAdapter.images = model.images
+                media.imageAdapter.notifyDataSetChanged()
+                media.selectImage(model.catalogImagePosition)
+            }
+    }
+
+    /** Opens the size picker for the shown article; with [addToCart] the picked size goes to the cart. */
+    fun showSizeSelection(params: PdpNavigationParams, addToCart: Boolean) {
+        val params = SizePickerParams(
+            campaignId = params.campaignId,
+            configSku = params.sku,
+            sizePickerHost = SizePickerHost.PDP,
+            shouldAddToCartAfter = addToCart,
+            articleSource = params.articleSource,
+            selectedSize = presenter.viewState.viewModel?.selectedSimple
+        )
+        val picker = sizePickerNavigator.createFragment(params)
+        picker.show(childFragmentManager, picker::class.java.simpleName)
+    }
+
+    override fun onAddToCart(model: SizeSelectedModel) {
+        presenter.updateSimpleArticle(model.selectedSimple, model.shouldAddToCartAfter)
+    }
+
+    override fun onClose() = Unit
+
+    /** Opens the gallery full screen at the picture shown; closing it shows the page again. */
+    fun onMediaClicked() {
+        val model = presenter.viewState.viewModel ?: return
+        val fullScreen = FullScreenMediaFragment()
+        fullScreen.arguments = Bundle().apply {
+            putParcelable("video", model.video)
+            putParcelableArrayList("images", ArrayList(model.images))
+            putString("productSku", model.configSku)
+            putInt("currentSelectedPosition", mediaFragment.binding.imagePager.currentItem)
+        }
+        binding.pdpContent.isVisible = false
+        childFragmentManager.commit {
+            add(R.id.fullScreenContainer, fullScreen)
+            addToBackStack(null)
+        }
+    }
+
+    fun showBottomSheet(fragment: Fragment) {
+        childFragmentManager.commit { add(fragment, fragment::class.java.simpleName) }
+    }
+
+    /** An energy label in a carousel: its label, or else its product sheet, opens in the web view. */
+    fun onRecommendationClicked(energyLabelInfo: EnergyLabelInfoUiModel) {
+        val media = energyLabelInfo.energyLabel ?: energyLabelInfo.productSheet ?: return
+        webViewNavigator.openLink(requireContext(), media.url)
+    }
+}

@@ -1,0 +1,126 @@
+package de.fenrorel.lounge.solnomex.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.campaign.CategoryTabMetaDataUiModel
+import app.campaign.SolnoMexUiModel
+import app.cart.addtocart.DataHolder
+import app.categorytab.CategoryTabsController
+import app.categorytab.LayoutChangeListener
+import app.categorytab.SolnoMexBindingAdapter
+import app.categorytab.SolnoMexFragmentAction
+import app.categorytab.SolnoMexLifecycleLambda
+import app.categorytab.TabPageListener
+import app.checkout.webview.WebLinkRouter
+import app.config.CallbackAdapter
+import app.config.ConfigHolder
+import app.consent2.ScreenNameProvider
+import app.feedback3.BannerHelper
+import app.featureconfig.FeatureConfigService
+import app.fragment.lifecycle.CategoryTabAdapter
+import app.tracking3.SolnoMexTracker
+import com.google.android.material.tabs.TabLayoutMediator
+import dagger.hilt.android.AndroidEntryPoint
+import de.fenrorel.lounge.config.DeviceConfigProvider
+import de.fenrorel.lounge.links.LinkService
+import de.fenrorel.lounge.solnomex.impl.feature.R
+import de.fenrorel.lounge.solnomex.impl.feature.databinding.SolnoMexFragmentBinding
+import de.fenrorel.lounge.solnomex.ui.model.TabStripAnimation
+import de.fenrorel.lounge.tracking.ga.ScreenNames
+import feedback3.ErrorDialogs
+import kotlinx.coroutines.launch
+import viewbinding.viewBinding
+
+/**
+ * The home feed: the campaign overview's category tabs in a pager, one CategoryTabFragment (or its
+ * compose variant) per tab, with the tab strip, the USP bar and the retry view around them.
+ * SolnoMexActivity shows it; its dependencies are set by Hilt_SolnoMexFragment.
+ */
+@AndroidEntryPoint
+class SolnoMexFragment : Hilt_SolnoMexFragment(), SolnoMexHost, ScreenNameProvider {
+    lateinit var solnoMexTracker: SolnoMexTracker
+    lateinit var webViewNavigator: WebLinkRouter
+    lateinit var webViewLinksProvider: ConfigHolder
+    lateinit var dataHolder: DataHolder
+    lateinit var bannerHelper: BannerHelper
+    lateinit var featureConfigService: FeatureConfigService
+    lateinit var deviceConfigProvider: DeviceConfigProvider
+    lateinit var errorDialogs: ErrorDialogs
+    lateinit var linkService: LinkService
+
+    /** Shown once as a message when the view is created (SolnoMexActivity's "successMessage"). */
+    var successMessage: String? = null
+
+    /** The tag of the tab selected last; TabPageListener sets it. */
+    @JvmField
+    var lastTabTag: String? = null
+
+    private val viewModel: SolnoMexViewModel by viewModels()
+
+    val binding: SolnoMexFragmentBinding by viewBinding(SolnoMexBindingAdapter.INSTANCE)
+
+    val tabAdapter: CategoryTabAdapter by lazy { SolnoMexFragmentAction(this, 0).invoke() as CategoryTabAdapter }
+
+    private var tabsController: CategoryTabsController? = null
+
+    override val layoutRes: Int?
+        get() = R.layout.solno_mex_fragment
+
+    override val screenName: ScreenNames = ScreenNames.SOLNOMEX
+
+    /** The tag of the tab the pager shows, or null before the tabs are loaded. */
+    val currentTabTag: String?
+        get() = (tabAdapter.tabs.getOrNull(binding.solnoMexTabsViewPager.currentItem) as CategoryTabMetaDataUiModel?)?.tag
+
+    fun viewModel(): SolnoMexViewModel = viewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val pager = binding.solnoMexTabsViewPager
+        pager.adapter = tabAdapter
+        val controller = CategoryTabsController(pager, binding.solnoMexTabsTabLayout, binding.solnoMexTabsTabLayoutWrapper)
+        tabsController = controller
+        pager.registerOnPageChangeCallback(controller)
+        pager.registerOnPageChangeCallback(TabPageListener(this))
+        TabLayoutMediator(binding.solnoMexTabsTabLayout, pager, CallbackAdapter(9, this)).attach()
+        binding.solnoMexTabsTabLayoutWrapper.addOnLayoutChangeListener(LayoutChangeListener(0, this))
+        binding.solnoMexTabsRetryView.setCustomActionListener { SolnoMexFragmentAction(this, 4).invoke() }
+        binding.solnoMexTabsUspBarView.setOnClickListener { SolnoMexFragmentAction(this, 5).invoke() }
+        successMessage?.let {
+            showMessage(it)
+            successMessage = null
+        }
+        viewLifecycleOwner.lifecycleScope.launch { SolnoMexLifecycleLambda(this@SolnoMexFragment).invoke(this) }
+    }
+
+    override fun onDestroyView() {
+        tabsController = null
+        super.onDestroyView()
+    }
+
+    /** Shows the state: the progress while loading, the retry view on an error, else the tabs. */
+    fun render(state: SolnoMexUiModel) {
+        val failed = state.error != null
+        binding.solnoMexTabsProgress.visibility = if (state.isLoading) View.VISIBLE else View.GONE
+        binding.solnoMexTabsRetryView.visibility = if (failed) View.VISIBLE else View.GONE
+        if (failed) binding.solnoMexTabsRetryView.showRetry() else binding.solnoMexTabsRetryView.hideError()
+        binding.solnoMexTabsUspBarView.item = state.uspBar
+        binding.solnoMexTabsUspBarView.visibility = if (state.uspBar != null) View.VISIBLE else View.GONE
+        val tabs = viewModel.tabs
+        if (tabAdapter.tabs != tabs) {
+            tabAdapter.tabs = tabs
+            tabAdapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun refreshSolnoMex() {
+        viewModel.reload(currentTabTag, true)
+    }
+
+    /** The strip slides out when the tab's list scrolls down and back in when it scrolls up. */
+    override fun animateSolnoMexTabStrip(tabStripAnimation: TabStripAnimation, tabIndex: Int) {
+        tabsController?.setTabsVisible(tabStripAnimation == TabStripAnimation.PUSH_IN)
+    }
+}

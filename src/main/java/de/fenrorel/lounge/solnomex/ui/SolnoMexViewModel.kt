@@ -1,0 +1,70 @@
+package de.fenrorel.lounge.solnomex.ui
+
+import app.campaign.CategoryTabMetaDataUiModel
+import app.campaign.SolnoMexUiModel
+import app.featureconfig.FeatureConfigService
+import app.solnomex.TabsLoader
+import app.ui.base.PreconditionedViewModel
+import app.ui.base.Preconditions
+import de.fenrorel.lounge.solnomex.data.SolnoMexDataSourceImpl
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * The home feed's view model, behind SolnoMexFragment: loads the category tabs of the campaign
+ * overview and holds the screen state that the fragment renders (loading, error, the credentials
+ * banner). Each tab's campaigns are loaded by that tab's own CategoryTabViewModel.
+ */
+class SolnoMexViewModel(
+    private val dataSource: SolnoMexDataSourceImpl,
+    private val featureConfigService: FeatureConfigService,
+    val watchdog: Watchdog,
+    uiPreconditions: Preconditions,
+) : PreconditionedViewModel(uiPreconditions) {
+
+    val uiState = MutableStateFlow(
+        SolnoMexUiModel(null, null, false, true, null, null, null, false, null, false, false, null),
+    )
+
+    /** The tabs of the last load, in the order the pager shows them. */
+    var tabs: List<CategoryTabMetaDataUiModel> = emptyList()
+        private set
+
+    init {
+        setErrorHandler { handleError(it, mustShutDown = true) }
+        reload(null, false)
+    }
+
+    /**
+     * Loads the tabs again; forceRefresh bypasses the cached campaign response. The tag names the
+     * tab to keep selected and is not needed to load.
+     */
+    fun reload(@Suppress("UNUSED_PARAMETER") tag: String?, forceRefresh: Boolean) {
+        uiState.update { it.copy(isLoading = true, error = null) }
+        launchChecks {
+            tabs = TabsLoader(dataSource, featureConfigService, forceRefresh).load()
+            uiState.update { it.copy(isLoading = false, error = null) }
+        }
+    }
+
+    /** Tells the tab pages whether their next load must bypass the cache. */
+    fun refreshState(isForceRefresh: Boolean) {
+        uiState.update { it.copy(isForceRefresh = isForceRefresh) }
+    }
+
+    fun setCredentialBannerVisible(visible: Boolean) {
+        uiState.update { it.copy(showCredentialsSecurityBanner = visible) }
+    }
+
+    /**
+     * Every error is reported; one that must shut the screen down replaces the content with the
+     * error view, any other leaves the content as it is.
+     */
+    fun handleError(error: Throwable, mustShutDown: Boolean) {
+        watchdog.error(error)
+        if (mustShutDown) {
+            uiState.update { it.copy(isLoading = false, error = error.message ?: error.toString()) }
+        }
+    }
+}
