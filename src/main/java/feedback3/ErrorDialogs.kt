@@ -1,19 +1,7 @@
 package feedback3
 
-import app.background.Result
-import app.background.ResultRepository
-import graph.AppSettings
-
-class ErrorDialogs {
-
-    /**
-     * Synchronized on this instance, so concurrent lookups on one instance run one at a time.
-     */
-    @Synchronized
-    fun getCurrentState(): Result {
-        // When the current key has no entry, the provider's default is returned rather than null.
-        val holder = ResultRepository.lookup(AppSettings.currentKey())
-            ?: return Result.provider.getDefault()
-        return holder.result
-    }
-}
+/**
+ * The category tab screens' error-dialog holder; its state lookup (getCurrentState), which no file
+ * calls, waits in ErrorDialogsPending.kt.
+ */
+class ErrorDialogs

@@ -9,20 +9,20 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.sqlite.db.framework.d_2
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.article.data.model.StockStatus
-import app.holder.TaggedHolder
 import app.ui.recycler.BaseListAdapter
+import app.sizepicker.SizeClickListener
 import app.sizepicker.SizeSelectionFragment
 import app.sizepicker2.ArticleItemHolder
 import app.sizepicker2.SizePickerItemUiModel
+import de.fenrorel.lounge.pdp.sizeselector.adapter.viewholder.SizePickerItemType
 
 /**
  * Binds size rows. With a null host, no row counts as selected or as sitting above the selected
  * row.
  */
-class SizePickerAdapter(val sizeClickListener: TaggedHolder, val host: d_2?) : BaseListAdapter() {
+class SizePickerAdapter(val sizeClickListener: () -> Unit, val host: SizeClickListener?) : BaseListAdapter() {
 
     init {
         // Ids come from the SKU hash, so two rows with the same SKU would share an id.
@@ -44,17 +44,17 @@ class SizePickerAdapter(val sizeClickListener: TaggedHolder, val host: d_2?) : B
         val item = holder as ArticleItemHolder
         val sizeModel = items[position].let { it as SizePickerItemUiModel }
         val article = sizeModel.article
-        val selectedSku = host?.let { (it.a as SizeSelectionFragment).viewModel.state.value.selectedItem?.article?.simpleSku }
+        val selectedSku = host?.let { (it.fragment as SizeSelectionFragment).viewModel.state.value.selectedSize?.article?.simpleSku }
         val isSelected = selectedSku == article.simpleSku
         // true when the row directly below this one holds the selected size
         val isBestPricedArticle = host?.let {
-            val fragment = it.a as SizeSelectionFragment
-            val selectedArticle = fragment.viewModel.state.value.selectedItem?.article
+            val fragment = it.fragment as SizeSelectionFragment
+            val selectedArticle = fragment.viewModel.state.value.selectedSize?.article
             // The size check keeps the last row from reading past the end. It reads the fragment's
             // adapter list, not this adapter's items.
             selectedArticle != null &&
-                fragment.adapter.items.size > position + 1 &&
-                selectedArticle.simpleSku == (fragment.adapter.items[position + 1] as SizePickerItemUiModel).article.simpleSku
+                fragment.sizePickerAdapter.items.size > position + 1 &&
+                selectedArticle.simpleSku == (fragment.sizePickerAdapter.items[position + 1] as SizePickerItemUiModel).article.simpleSku
         } ?: false
 
         item.apply {
@@ -78,14 +78,14 @@ class SizePickerAdapter(val sizeClickListener: TaggedHolder, val host: d_2?) : B
         // Type styling runs first. The recommendation and selection blocks below override its
         // status text and colours.
         when (sizeModel.type) {
-            SizePickerItemUiModel.Type.NOTIFY_ME -> item.apply {
+            SizePickerItemType.NORMAL_STOCK -> item.apply {
                 nameView.setTextColor(normalColor())
                 nameView.paintFlags = paintFlags
                 sizeView.setTextColor(normalColor())
                 sizeView.paintFlags = paintFlags
                 statusView.visibility = View.INVISIBLE
             }
-            SizePickerItemUiModel.Type.LOW_STOCK -> item.apply {
+            SizePickerItemType.LOW_STOCK -> item.apply {
                 nameView.setTextColor(normalColor())
                 nameView.paintFlags = paintFlags
                 sizeView.setTextColor(normalColor())
@@ -95,7 +95,7 @@ class SizePickerAdapter(val sizeClickListener: TaggedHolder, val host: d_2?) : B
                 statusView.setTextColor(statusColor.value)
                 statusView.visibility = View.VISIBLE
             }
-            SizePickerItemUiModel.Type.BEST_PRICE -> item.apply {
+            SizePickerItemType.RESERVED -> item.apply {
                 nameView.setTextColor(highlightColor())
                 nameView.paintFlags = paintFlags
                 sizeView.setTextColor(highlightColor())
@@ -105,7 +105,7 @@ class SizePickerAdapter(val sizeClickListener: TaggedHolder, val host: d_2?) : B
                 statusView.setTextColor(highlightColor())
                 statusView.visibility = View.VISIBLE
             }
-            SizePickerItemUiModel.Type.LOWEST_PRICE -> item.apply {
+            SizePickerItemType.SOLD_OUT -> item.apply {
                 nameView.setTextColor(highlightColor())
                 // Strike-through is added on top of the holder's base flags. The other branches
                 // reassign the base flags, which clears it on a recycled row.
@@ -155,7 +155,7 @@ class SizePickerAdapter(val sizeClickListener: TaggedHolder, val host: d_2?) : B
                 sizePickerSelector.value.visibility = View.VISIBLE
                 // Only available sizes are clickable. Other rows clear the listener so a recycled
                 // row does not keep an old one.
-                sizePickerSelector.value.setOnClickListener { onSizeClicked(sizeModel) }
+                sizePickerSelector.value.setOnClickListener { host?.onSizeClicked(sizeModel) }
             } else {
                 sizePickerSelector.value.visibility = View.GONE
                 sizePickerSelector.value.setOnClickListener(null)

@@ -1,6 +1,6 @@
 package vouchers
 
-import de.fenrorel.lounge.ui.util.LocaleProvider
+import app.coroutines3.LocaleProvider
 import de.fenrorel.lounge.voucher.VoucherDateParser
 import preferences.PreferencesStorage
 import voucher.VoucherData
@@ -21,7 +21,7 @@ class LinkStorage(
      */
     fun expiryOf(voucher: VoucherData): Long {
         val date = voucher.params?.get("z_expire") ?: return dateParser.getDefaultFutureExpiryDate()
-        val locale = localeProvider.locale ?: Locale.GERMANY
+        val locale = localeProvider.displayLocale ?: Locale.GERMANY
         return dateParser.parseDate(date, locale) ?: dateParser.getDefaultFutureExpiryDate()
     }
 }

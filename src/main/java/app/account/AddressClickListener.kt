@@ -15,7 +15,7 @@ import de.fenrorel.lounge.ui.account.CreateEditAddressPageFragment
  */
 class AddressClickListener internal constructor(
     private val fragment: CreateEditAddressPageFragment,
-    private val config: DHLPackstationConfig,
+    private val config: DHLPackstationConfig?,
     private val action: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -29,9 +29,9 @@ class AddressClickListener internal constructor(
                             null
                         )
                     )
-                    // A null URL from the config becomes an empty string, so Uri.parse still gets
+                    // A missing config or URL becomes an empty string, so Uri.parse still gets
                     // a non-null argument and the navigator receives an empty Uri.
-                    deepLinkNavigator.z(requireActivity(), Uri.parse(config.getRegisterUrl() ?: ""))
+                    deepLinkNavigator.z(requireActivity(), Uri.parse(config?.registerUrl ?: ""))
                 }
                 else -> {
                     val eventTracker = tracker.trackingBus
@@ -45,7 +45,7 @@ class AddressClickListener internal constructor(
                     // Only the finder branch sends this second event with the address screen and
                     // Packstation tier, in addition to the bundle event.
                     eventTracker.track(GaEvent(ScreenNames.ADDRESS, ShippingTier.PACKSTATION))
-                    deepLinkNavigator.z(requireActivity(), Uri.parse(config.getFinderUrl() ?: ""))
+                    deepLinkNavigator.z(requireActivity(), Uri.parse(config?.finderUrl ?: ""))
                 }
             }
         }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.rx2.rxCompletable as runAsCompletable
 import app.events.EventBus
 import app.rx.functions.RxFunctions
 import app.rx.observers.CallbackObserver
-import app.scheduling.RxSchedulers
 import app.sso3.SsoFlowController as SsoManager
 import app.tracking.TrackingEvents as ScreenTracker
-import com.google.android.gms.measurement.internal.E_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AddressVerificationPresenter(
     val client: com.google.firebase.messaging.s_2,
@@ -42,8 +42,8 @@ class AddressVerificationPresenter(
     fun observeSsoState(isSkip: Boolean) {
         val ss = ssoManager.observeSignOnState(isSkip)
         resetSubscription()
-        val scheduled = ss.subscribeOn(E_2.u())
-            .observeOn(RxSchedulers.getMainThread())
+        val scheduled = ss.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val observer = CallbackObserver(
             AddressVerificationCallback(this, 0),
             AddressVerificationCallback(this, 1),

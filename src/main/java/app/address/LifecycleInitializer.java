@@ -40,7 +40,7 @@ public final class LifecycleInitializer implements RunAction, SuccessListener {
 
     @Override // actions.RunAction
     public void run() {
-        LifecycleUiInitializer initializer = ((AppDomainLinkHandler) this.target).lifecycleUiInitializer;
+        LifecycleUiInitializer initializer = ((AppDomainLinkHandler) this.target).getLifecycleListenerManager();
         // getClass is called only for its side effect: a null listener throws
         // NullPointerException.
         Iterator iterator = initializer.listeners.iterator();

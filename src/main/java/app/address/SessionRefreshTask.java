@@ -116,15 +116,15 @@ public final class SessionRefreshTask implements RunAction, TaskContinuation, Su
         boolean autoLoginFirst = this.flag;
         Uri uri = (Uri) this.argument;
         // The whole run holds handler.lock, so runs on the same handler execute one at a time.
-        synchronized (handler.lock) {
+        synchronized (handler.getLock()) {
             // Without a selected country, let the link provide one and check again
             try {
-                if (!handler.countryProvider.hasCountry()) {
+                if (!handler.getAppDomainStorage().hasAppDomainId()) {
                     throw new NoCountrySelectedError();
                 }
             } catch (Throwable e) {
-                handler.handleLink(uri);
-                if (!handler.countryProvider.hasCountry()) {
+                handler.applyAppDomain(uri);
+                if (!handler.getAppDomainStorage().hasAppDomainId()) {
                     throw new NoCountrySelectedError();
                 }
             }
@@ -132,7 +132,7 @@ public final class SessionRefreshTask implements RunAction, TaskContinuation, Su
             // the lock.
             CoroutineBuilders.runBlocking(new SessionRefreshCoroutine(handler, null));
             if (autoLoginFirst) {
-                s_2 session = handler.session;
+                s_2 session = handler.getMessaging();
                 // A logged-in user first gets session.v. If that throws UnauthorizedError, or
                 // nobody is logged in, session.D receives the Uri.
                 if (((AuthenticationDataSourceImpl) session.b).isLoggedIn()) {

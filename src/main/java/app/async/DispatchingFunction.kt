@@ -43,13 +43,13 @@ class DispatchingFunction(arity: Int,
       28 -> with(receiver as CartManager) {
         val error = p1
         error as Throwable
-        handleCartError(error)
+        onCartUpdateError(error)
       }
 
       else -> with(receiver as CartManager) {
         val error = p1
         error as Throwable
-        handleCartError(error)
+        onCartUpdateError(error)
       }
     }
     return Unit

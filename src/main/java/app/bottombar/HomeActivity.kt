@@ -37,7 +37,7 @@ import app.address.UriHandler
 import app.checkout.AnalyticsTracker
 import app.checkout.webview.WebLinkRouter
 import app.deeplink.LinkResolver
-import app.logging.Logger
+import timber.log.Timber
 import app.product.info.AuthEventHandler
 import app.recent.DeviceSettings
 import app.host.ComponentHost
@@ -51,12 +51,13 @@ import app.ui.base.DataReceiver
 import app.ui.base.SystemBarStyle
 import app.ui.binding.ActivityViewBinding
 import app.ui.navigation.BackPressedCallback
-import app.ui.window.applySystemBarAppearance
+import insets.setStatusBarAppearance
 import cart.support.CartHelper
 import campaign.tabs.RecycledViewPoolStore
 import welnelin.WelneLinManager
 import welnelin.ScreenVisibilityListener
 import javax.inject.Inject
+import obrivan.DeepLinkSpanImpl
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import pdp.listeners.PdpFavouriteOwner
@@ -364,7 +365,7 @@ abstract class HomeActivity :
         v6.e_2.h(messageHelper, findViewById<View>(android.R.id.content), message, 28)
     }
 
-    override val activityOptions: SystemBarStyle = SystemBarStyle(191, false, false)
+    override fun getActivityOptions(): SystemBarStyle = SystemBarStyle(191, false, false)
 
     override fun getRecycledViewPool(creator: () -> Fragment): RecyclerView.RecycledViewPool =
         recycledViewPool.get(creator)
@@ -422,7 +423,7 @@ abstract class HomeActivity :
         val tab = tabFragmentController.getCurrentFragment()
         val screenNames = (tab as? ScreenNameProvider)?.screenName
         if (screenNames == null) {
-            Logger.warn("Fragment %s doesn't implement TrackingScreen", tab?.javaClass?.simpleName)
+            Timber.w("Fragment %s doesn't implement TrackingScreen", tab?.javaClass?.simpleName)
         }
         // Fragments that are not a ScreenNameProvider are logged and reported as SOLNOMEX.
         return screenNames ?: ScreenNames.SOLNOMEX
@@ -507,11 +508,11 @@ abstract class HomeActivity :
                     )
                 )
 
-                is LoungeWeb -> WebLinkRouter.openExternal(webViewNavigator, this, parsedUri.url)
+                is LoungeWeb -> webViewNavigator.openInBrowser(this, parsedUri.url)
 
                 else -> {
                     val currentSpan = deepLinkTracer.run { currentSpan ?: createSpan() }
-                    currentSpan.logger?.logEvent("unhandled_uri", checkNotNull.toString())
+                    currentSpan.logger?.let { DeepLinkSpanImpl.logDeepLinkEvent(it, "unhandled_uri", checkNotNull.toString()) }
                     currentSpan.logger?.putBoolean("deeplink.handling.failed", true)
                     currentSpan.logger?.putBoolean("error", true)
                     watchdog.log("current fragments: " + Tab.entries.joinToString(",") { tabFragmentController.getTabTag(it) })
@@ -604,7 +605,7 @@ abstract class HomeActivity :
     }
 
     fun applyDarkModeStatusBar() {
-        applySystemBarAppearance(window, darkModeManager.isDarkModeOn(this))
+        window.setStatusBarAppearance(darkModeManager.isDarkModeOn(this))
     }
 
     fun setSearchTabVisible(visible: Boolean) {

@@ -1,9 +1,6 @@
 package app.bridge2
 
 import android.view.accessibility.AccessibilityNodeInfo
-import common.LazyFactory
-import java.nio.ByteBuffer
-import java.util.concurrent.atomic.AtomicBoolean
 
 open class DelegatingHandler {
 
@@ -14,19 +11,6 @@ open class DelegatingHandler {
         this.delegate = delegate
     }
 
-    /**
-     * The kind picks the delegate type; kinds not listed get a LinkedHashMap, which addMigration
-     * expects.
-     */
-    constructor(kind: Int) {
-        delegate = when (kind) {
-            2 -> lazy(LazyFactory(8))
-            14 -> LinkedHashSet<Any?>()
-            22 -> AtomicBoolean(false)
-            24 -> ByteBuffer.allocate(4)
-            else -> LinkedHashMap<Any?, Any?>()
-        }
-    }
 
     constructor()
 

@@ -81,6 +81,9 @@ import java.nio.Buffer
 import java.security.MessageDigest
 import java.util.Objects
 import java.util.TreeMap
+import common.LazyFactory
+import java.nio.ByteBuffer
+import java.util.concurrent.atomic.AtomicBoolean
 
 // Members of DelegatingHandler that no file calls under these names (and no kept member of DelegatingHandler calls): mostly
 // copies of library code that the decompiler merged in, the rest project code whose callers are not
@@ -473,4 +476,19 @@ abstract class DelegatingHandlerPending {
         } while (!flow.compareAndSet(current, next))
     }
 
+
+    // the (kind) constructor: no file constructs DelegatingHandler(kind) (grep, 12:35)
+    /**
+     * The kind picks the delegate type; kinds not listed get a LinkedHashMap, which addMigration
+     * expects.
+     */
+    constructor(kind: Int) {
+        delegate = when (kind) {
+            2 -> lazy(LazyFactory(8))
+            14 -> LinkedHashSet<Any?>()
+            22 -> AtomicBoolean(false)
+            24 -> ByteBuffer.allocate(4)
+            else -> LinkedHashMap<Any?, Any?>()
+        }
+    }
 }

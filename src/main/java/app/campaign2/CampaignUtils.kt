@@ -3,7 +3,6 @@ package app.campaign2
 import app.campaign.CampaignBlockUiModel
 import app.campaign.Discount
 import app.checks.Requirements
-import app.collections.ArrayUtils
 import app.colors.CampaignColors
 import app.compose.details.CampaignDetailsRestart
 import app.compose.discount.DiscountLabelRestart
@@ -25,7 +24,6 @@ import app.locale.LocaleLists
 import app.log.WorkChain
 import app.log.WorkManagerHolder
 import app.platform.PlatformLocals
-import app.range.IndexIterator
 import app.resources.StringResources
 import app.scale.ScaleModes
 import app.semantics.SemanticsModifiers
@@ -408,16 +406,6 @@ abstract class CampaignUtils {
             }
         }
 
-        // Returns a copy of the array without the entry at index.
-        @JvmStatic
-        fun removeAt(index: Int, array: Array<Any?>): Array<Any?> {
-            // An empty array throws NegativeArraySizeException here.
-            val result = arrayOfNulls<Any>(array.size - 1)
-            ArrayUtils.copyIntoDefaults(0, index, 6, array, result)
-            ArrayUtils.copyInto(index, index + 1, array.size, array, result)
-            return result
-        }
-
         @JvmStatic
         fun getEntryPoint(context: Context, type: Class<*>): Any? {
             // Going through applicationContext lets any Context, such as an Activity, reach the
@@ -430,33 +418,5 @@ abstract class CampaignUtils {
             return DrawableManager.get().getDrawable(context, resId)
         }
 
-        // Children whose visible part is larger than the given fraction of their height.
-        @JvmStatic
-        fun getVisibleChildren(view: RecyclerView, visibleFraction: Double): ArrayList<Any?> {
-            val indices = AppUtils.rangeUntil(0, view.childCount)
-            val children = ArrayList<Any?>()
-            val iterator = indices.iterator()
-            while ((iterator as IndexIterator).hasMore) {
-                val childAt = view.getChildAt((iterator as IndexIterator).nextIndex())
-                // Null children are skipped.
-                if (childAt != null) {
-                    children.add(childAt)
-                }
-            }
-            val visible = ArrayList<Any?>()
-            for (item in children) {
-                val child = item as View
-                // When the child's top is below the view's top, it is kept if more than the
-                // fraction of its height is visible. Otherwise the cut-off part must be under (1 -
-                // fraction) of its height. For example, with height 100, fraction 0.6 and top -30:
-                // 30 < 40, so the child is kept.
-                if (if (child.top > 0) view.bottom - child.top > child.height * visibleFraction
-                    else Math.abs(child.top) < (1 - visibleFraction) * child.height
-                ) {
-                    visible.add(item)
-                }
-            }
-            return visible
-        }
     }
 }

@@ -666,4 +666,42 @@ abstract class CampaignUtilsPending {
             statement.close()
             return count.toInt()
         }
+
+        // Returns a copy of the array without the entry at index.
+        @JvmStatic
+        fun removeAt(index: Int, array: Array<Any?>): Array<Any?> {
+            // An empty array throws NegativeArraySizeException here.
+            val result = arrayOfNulls<Any>(array.size - 1)
+            ArrayUtils.copyIntoDefaults(0, index, 6, array, result)
+            ArrayUtils.copyInto(index, index + 1, array.size, array, result)
+            return result
+        }
+        // Children whose visible part is larger than the given fraction of their height.
+        @JvmStatic
+        fun getVisibleChildren(view: RecyclerView, visibleFraction: Double): ArrayList<Any?> {
+            val indices = AppUtils.rangeUntil(0, view.childCount)
+            val children = ArrayList<Any?>()
+            val iterator = indices.iterator()
+            while ((iterator as IndexIterator).hasMore) {
+                val childAt = view.getChildAt((iterator as IndexIterator).nextIndex())
+                // Null children are skipped.
+                if (childAt != null) {
+                    children.add(childAt)
+                }
+            }
+            val visible = ArrayList<Any?>()
+            for (item in children) {
+                val child = item as View
+                // When the child's top is below the view's top, it is kept if more than the
+                // fraction of its height is visible. Otherwise the cut-off part must be under (1 -
+                // fraction) of its height. For example, with height 100, fraction 0.6 and top -30:
+                // 30 < 40, so the child is kept.
+                if (if (child.top > 0) view.bottom - child.top > child.height * visibleFraction
+                    else Math.abs(child.top) < (1 - visibleFraction) * child.height
+                ) {
+                    visible.add(item)
+                }
+            }
+            return visible
+        }
 }

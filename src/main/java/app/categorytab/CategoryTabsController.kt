@@ -8,8 +8,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import de.fenrorel.lounge.solnomex.impl.feature.R
 import pager.PageChangeCallback
-import tabs.TabEntry
-import tabs.TabSelectionCallbacks
+import com.google.android.material.tabs.TabLayout.Tab as TabEntry
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as TabSelectionCallbacks
 
 internal class CategoryTabsController(
     val viewPager: ViewPager2,

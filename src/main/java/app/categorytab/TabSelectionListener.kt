@@ -3,8 +3,8 @@ package app.categorytab
 import android.graphics.Typeface
 import androidx.viewpager2.widget.ViewPager2
 import swipe.SwipePager
-import tabs.TabEntry
-import tabs.TabSelectionCallbacks
+import com.google.android.material.tabs.TabLayout.Tab as TabEntry
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as TabSelectionCallbacks
 
 // No-op tab handlers
 private fun onTabSelectedNoop(tab: TabEntry) {}

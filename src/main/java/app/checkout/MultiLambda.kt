@@ -3,9 +3,9 @@ package app.checkout
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.activity.OnBackPressedCallback
 import tracking.adjust.AdjustEvent
-import app.cookies.CookieSaver
+import app.checkout.webview.CheckoutUrlHandler
 import app.customer.sync.GaEvent
-import app.order.ui.OrderArticleViewHolder
+import app.order.ui.ArticleItemViewHolder
 import de.fenrorel.lounge.tracking.adjust.AdjustEventName
 import de.fenrorel.lounge.tracking.ga.ContentType
 import de.fenrorel.lounge.tracking.ga.EventElement
@@ -64,7 +64,7 @@ class MultiLambda(val id: Int, val getTarget: Any?) : Function1<Any?, Any?> {
             }
             11 -> {
                 val throwable = arg0 as Throwable
-                (this.getTarget as CookieSaver).watchdog.error("error saving cookie", throwable)
+                (this.getTarget as CheckoutUrlHandler).watchdog.error("error saving cookie", throwable)
                 Unit
             }
             24 -> {
@@ -84,7 +84,7 @@ class MultiLambda(val id: Int, val getTarget: Any?) : Function1<Any?, Any?> {
                 // The item is exposed as checkable, and its checked state follows the row's
                 // checkbox.
                 info.isCheckable = true
-                info.isChecked = (this.getTarget as OrderArticleViewHolder).checkBox.isChecked
+                info.isChecked = (this.getTarget as ArticleItemViewHolder).checkbox.isChecked
                 Unit
             }
             else -> {

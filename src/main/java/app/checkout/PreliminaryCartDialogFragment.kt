@@ -1,6 +1,6 @@
 package app.checkout
 
-import analytics.ga.GaScreenView
+import app.customer.sync.ScreenViewEvent as GaScreenView
 import app.tracking5.GtmScreenView
 import analytics.screen.ScreenTrackingEvent
 import android.os.Bundle
@@ -12,7 +12,7 @@ import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.ui.FragmentHost
 import de.fenrorel.lounge.uibase.databinding.ComposeViewFragmentBinding
 import app.device.DeviceConfig
-import fragments.args.argumentDelegate
+import app.async.ArgumentDelegate
 import viewbinding.viewBinding
 import javax.inject.Inject
 import links.LinksProvider
@@ -45,7 +45,7 @@ class PreliminaryCartDialogFragment : HiltFragment(), PreliminaryCartView {
 
     private val binding by viewBinding(ComposeViewFragmentBinding::bind)
 
-    internal var cartModel: PreliminaryCartDataModel by argumentDelegate()
+    internal var cartModel: PreliminaryCartDataModel by ArgumentDelegate(null, null, PreliminaryCartDataModel::class.java, false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,14 +3,14 @@ package app.collections
 import app.categorytab.UnitValue
 import app.compose3.ItemPagerView
 import app.consent.ConsentManager
-import app.network.CachedRequest
 import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel
 import de.fenrorel.mobile.userconsent.data.Service
 import java.util.Collections
 
 /**
  * Each kind casts payload to its own type, so a payload of the wrong type for its kind throws
- * ClassCastException; any kind above 28 or below 0 is read as a CachedRequest.
+ * ClassCastException; any kind above 28 or below 0 was read as a CachedRequest (only ProviderThunk built
+ * that kind, and nothing constructs ProviderThunk: the branch waits in DispatcherPending.kt).
  */
 class Dispatcher(val kind: Int, val payload: Any?) : () -> Any? {
   override fun invoke(): Any? {
@@ -53,7 +53,7 @@ class Dispatcher(val kind: Int, val payload: Any?) : () -> Any? {
         // Wraps a copy, so the result does not share storage with arrayList.
         Collections.synchronizedList(arrayList.toMutableList())
       }
-      else -> (payload as CachedRequest).getBody()
+      else -> throw NoWhenBranchMatchedException()
     }
   }
 }

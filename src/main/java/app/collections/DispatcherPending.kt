@@ -139,4 +139,7 @@ abstract class DispatcherPending(val kind: Int, val target: Any?) {
       28 -> (payload as CustomTabManager).getConnectedLatch().await(5L, TimeUnit.SECONDS)
         else -> Unit
     }
+
+    // The else branch of Dispatcher.invoke (kind 29: only ProviderThunk builds it, and nothing constructs ProviderThunk):
+      else -> (payload as CachedRequest).getBody()
 }

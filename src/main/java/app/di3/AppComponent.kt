@@ -3,7 +3,7 @@ package app.di3
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.F_2
-import com.google.common.collect.W_2
+import com.google.common.collect.ImmutableMap
 import de.fenrorel.lounge.article.data.ArticleDetailApi
 import de.fenrorel.lounge.catalog.data.FilterParametersBuilder
 import de.fenrorel.lounge.filters.data.FilterApi
@@ -76,7 +76,6 @@ import app.categorytab.CategoryTabMarker
 import app.categorytab.CategoryTabPageMarker
 import app.checkout.AnalyticsTracker
 import app.checkout.CheckoutListener
-import app.collect.MapBuilder
 import app.common.SharedHelper
 import app.compose4.ComposeComponentHolder
 import app.config.ConfigHolder
@@ -176,7 +175,6 @@ import app.ui.base.BaseListener2
 import app.ui.base.BasePresenter
 import app.ui.state.UiStateListener
 import app.ui.state2.UiStateListener2
-import app.util.ArgumentChecks
 import app.viewmodel.ViewModelOwner
 import app.voucher.VoucherSheetListener
 import app.voucher.VoucherSheetListener2
@@ -308,11 +306,10 @@ class AppComponent(
 
         // Builds a new map from each My Lounge block type to its view holder factory.
         @JvmStatic
-        fun blockTypeRendererMap(): W_2 {
+        fun blockTypeRendererMap(): ImmutableMap<SolnoMexBlockType, SolnoMexViewHolderFactory> {
             // The size hint 16 equals the number of entries put below. Keep the two in step when a
             // block type is added or removed.
-            ArgumentChecks.checkNonNegative(16, "expectedSize")
-            val builder = MapBuilder(16)
+            val builder = ImmutableMap.builderWithExpectedSize<SolnoMexBlockType, SolnoMexViewHolderFactory>(16)
             builder.put(SolnoMexBlockType.TABBED_CCF_ENTRY, SolnoMexViewHolderFactory(1))
             // BEST_DEAL_CAROUSEL, SEMANTIC_ARTICLES_CAROUSEL and POPULAR_NEAR_YOU all map to a
             // factory built with the same argument 0.

@@ -166,6 +166,7 @@ class AppComponent2(
     @JvmField val sessionIdGenerator: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 12))
     @JvmField val localCache: Provider<Any> = sessionIdGenerator
     @JvmField val trafficSourceStore: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 13))
+    @JvmField val coroutineObjectCache: Provider<Any> = trafficSourceStore   // the activities' traffic source (ViewModelComponent)
     @JvmField val experimentCache: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 14))
     @JvmField val configVersionEnhancer: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 15))
     @JvmField val connectivityEnhancer: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 16))
@@ -428,6 +429,10 @@ class AppComponent2(
     fun createDomainSettings(): PersistentCookieJar = PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(context))
     // the schedulers that need a context holder (HeadlessWebViewManager's web view, ReminderAlarmScheduler): the application context
     fun createSyncScheduler(): LoginBrowserHelper = LoginBrowserHelper(context, 2)
+    // the activities' pending-link storage (ViewModelComponent.createSessionController = vouchers.LinkStorage): its locale
+    // (LocaleProvider2) and voucher date parser
+    fun createLinksFactory(): app.coroutines3.LocaleProvider = localeProvider.get() as app.coroutines3.LocaleProvider
+    fun createFilterHistory(): de.fenrorel.lounge.voucher.VoucherDateParser = de.fenrorel.lounge.voucher.VoucherDateParser()
     fun createReminderSyncScheduler(): LoginBrowserHelper = createSyncScheduler()
     // app.deeplink.LinkResolver: the selected country + DataHolder's link parsing (resolveLink reads only its two parsers)
     fun createLinkResolver(): LinkResolver = LinkResolver(

@@ -8,11 +8,9 @@ import app.di3.OwnerHolderOne as CatalogEventFactory
 import app.advice.json.DispatchHelper
 import app.analytics.config.ConfigValueProvider
 import app.appinfo.AppInfoProvider
-import cart.support.AuthToken2
 import app.feedback3.BannerHelper
 import app.binding.DependencyPair
 import app.cart.CartLoader
-import app.cart.addtocart.AppServices
 import app.cart.addtocart.DataHolder
 import app.cart.addtocart.SkuLabelFormatter
 import app.cart.popup.PromiseTracker
@@ -23,7 +21,6 @@ import app.compose6.ComponentHolder
 import app.context.ActivityContext
 import dispatchers.DispatcherProvider
 import app.di2.AppModule
-import app.enums.TrackingBusHolder
 import app.feedback3.FeedbackHelper
 import app.flows.FlowCoordinator
 import app.graph.GraphBuilder
@@ -42,7 +39,6 @@ import app.orders.OrderDataSource
 import app.overview.AccountRepository
 import app.pdpdata.RecommendationResponseMapper
 import app.recent.ArticleTrackingMapper
-import app.recent.AvailableArticleCounter
 import app.recent.DeviceSettings
 import app.recentsearch.RecentSearchesRepository
 import app.recentsearch.CarouselDependencies
@@ -65,7 +61,6 @@ import de.fenrorel.lounge.authentication.ui.consent.ConsentTrampolineViewModel
 import de.fenrorel.lounge.authentication.ui.sso.SignOnAuthViewModel
 import de.fenrorel.lounge.authentication.ui.sso.SsoTncViewModel
 import de.fenrorel.lounge.authentication.ui.tnc.SolreLiaViewModel
-import de.fenrorel.lounge.cart.data.ExpiredBasketNotificationDelegateImpl
 import de.fenrorel.lounge.catalog.ui.SearchCatalogViewModel
 import de.fenrorel.lounge.catalog.ui.SemanticArticlesCatalogViewModel
 import de.fenrorel.lounge.catalog.ui.TopPicksCatalogViewModel
@@ -424,35 +419,9 @@ class SwitchingViewModelProvider(
 
       27 -> PdpArticleFactory(this, 1)
 
-      // The `ExpiredBasketNotificationDelegateImpl` and `AvailableArticleCounter` are built
-      // inline, so each `SolnoMexViewModel` gets its own pair. `DispatcherProvider()` is also a
-      // new instance at every use in this method.
       28 -> SolnoMexViewModel(
-          viewModelComponent.createSolnoMexInteractor(),
-          singletonComponent.abTestControllerProvider.get(),
-          singletonComponent.createFilterSync(),
-          viewModelComponent.createImageLoader(),
-          singletonComponent.networkProvider.get(),
-          viewModelComponent.createCategoryTabIdentifier(),
-          viewModelComponent.createSessionTimer(),
-          singletonComponent.createReturnPolicy(),
-          ExpiredBasketNotificationDelegateImpl(
-              singletonComponent.keyValueStorage.get(),
-              AvailableArticleCounter(singletonComponent.createRecentHistoryRepository()),
-              singletonComponent.preferencesProvider.get(),
-              DispatcherProvider()
-          ),
-          singletonComponent.createLoyaltyInfoDialogDelegate(),
-          singletonComponent.createAccessibilityServiceDetector(),
-          AppServices(
-              singletonComponent.applicationModule.context.also {
-                  // `also` passes the application context to `AppServices` unchanged. The `b_2.k`
-                  // call runs on it only for its effect, before the constructor receives it.
-                  com.google.common.util.concurrent.b_2.k(it)
-              },
-              AuthToken2(10)
-          ),
-          TrackingBusHolder(singletonComponent.deviceIdProvider.get()),
+          singletonComponent.solnoMexDataSourceProvider.get(),
+          singletonComponent.preferencesProvider.get(),
           singletonComponent.watchdog.get(),
           activityRetainedComponent.secondProvider.get()
       )

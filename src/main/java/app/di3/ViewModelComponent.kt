@@ -17,9 +17,9 @@ import app.di3.ProviderFactory as ViewModelProvider
 import app.di3.ComponentRegistry as ActivityOptions
 import dagger.internal.DoubleCheck
 import dagger.internal.LazyClassKeyMap.of as ViewModelClassMap
-import de.fenrorel.lounge.tracking.ga.TrafficSource
+import traffic.TrafficSourceStore as TrafficSource
 import settings.IntentHandler
-import app.common2.SharedHelper
+import helpers.SharedHelper
 import com.google.common.collect.ImmutableMap
 import app.analytics.config.ConfigValueProvider
 import app.compose.util.ComposeUiHelpers
@@ -27,7 +27,7 @@ import app.webview.DialogCallback
 import app.deeplinks.Presenter
 import app.ui.callbacks.ErrorHandler
 import voucher.sheet.ClickListener
-import app.helpers.ImpressionTracker
+import vouchers.LinkStorage as ImpressionTracker
 import preferences.PreferencesStorage
 import app.splash.TrackingListener
 import app.resources2.ResourceText

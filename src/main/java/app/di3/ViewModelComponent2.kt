@@ -177,7 +177,7 @@ import app.helpers.DataHolder as PairedDependency
 import shared.RepositoryBundle
 import shared.StoredDependency
 import shared.TrackedDependency
-import shared.TripleDependency
+import app.helpers.AppComponentHolder as TripleDependency
 
 import sizes.SizeStore
 

@@ -23,7 +23,7 @@ class ArticleSimplesAction(
                 // entries. Null simples are stored as an empty list.
                 repository.cacheStore.put(
                     "$campaignId-$sku-simples",
-                    response.simples ?: emptyList(),
+                    response.simples ?: emptyList<Any>(),
                     ArticleRepository.ARTICLE_SIMPLES_SKUS_KEY
                 )
                 Unit

@@ -14,7 +14,7 @@ import app.tracking3.ProductUiMapper
 import app.tracking5.ProductTrackingModel
 import app.ui.model.CartItem
 import com.bumptech.glide.d_2
-import com.google.android.gms.internal.measurement.z1_2
+import de.fenrorel.lounge.tracking.util.TrackingUtils
 import de.fenrorel.lounge.article.domain.model.ArticleSource
 import de.fenrorel.lounge.loyalty.domain.model.LoyaltyBenefitType
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
@@ -248,8 +248,8 @@ class ArticleTracker(
             name = name,
             sku = configSku,
             quantity = quantity,
-            price = z1_2.v(salePriceInCents),
-            suggestedPrice = z1_2.v(originalPriceInCents),
+            price = TrackingUtils.getFormattedPriceFromCents(salePriceInCents),
+            suggestedPrice = TrackingUtils.getFormattedPriceFromCents(originalPriceInCents),
             category = category,
             brand = brandName,
             brandCode = brandCode,
@@ -261,7 +261,7 @@ class ArticleTracker(
             stockStatus = "AVAILABLE",
             isFromRecentArticles = isRecentArticle(articleSource),
             isOnSite = isQuickBuy,
-            isEarlyAccess = LoyaltyBenefitType.ifEarlyAccess(loyaltyBenefitType),
+            isEarlyAccess = LoyaltyBenefitType.isEarlyAccess(loyaltyBenefitType),
             simplesSizeAvailability = simplesSizeAvailability,
             isSustainable = isSustainable,
             isCrossCampaignFilter = isCrossCampaignFilter,

@@ -27,21 +27,17 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.unit.DensityWithConverter
-import androidx.compose.ui.unit.LinearFontScaleConverter
-import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
+import androidx.compose.ui.unit.Density
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow as createRoomFlow
+import androidx.sqlite.SQLiteConnection
 
 import app.campaign.Discount
-import app.flow.collect.SuspendBlockFlow
-import app.room.InvalidatedTablesFlow
-import app.room.TrackerFlowBlock
-import app.room.coroutines.QueryResultFlow
 
 
 
@@ -49,10 +45,7 @@ import java.io.IOException
 
 import kotlin.reflect.KClass
 
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.buffer
-import kotlinx.coroutines.flow.merge
 
 abstract class SharedHelpers {
   @Throws(IOException::class)
@@ -199,25 +192,11 @@ abstract class SharedHelpers {
       inTransaction: Boolean,
       tableNames: Array<String>,
       block: Function1<*, *>,
-    ): QueryResultFlow {
-      val invalidationTracker = db.invalidationTracker
-      // Copied so later changes to the caller's array do not affect the tracked tables.
-      val tables = tableNames.copyOf(tableNames.size)
-      val implementation = invalidationTracker.implementation
-      val (resolvedTableNames, tableIds) = implementation.validateTableNames(tables)
-      val trackerFlow: Flow<Set<String>> =
-        SuspendBlockFlow(TrackerFlowBlock(implementation, tableIds, resolvedTableNames, null))
-      var multiInstanceFlow: Flow<Set<String>>? = null
-      val client = invalidationTracker.multiInstanceInvalidationClient
-      if (client != null) {
-        // Invalidations from other instances are only merged in when a multi-instance client
-        // exists.
-        multiInstanceFlow = InvalidatedTablesFlow(client.invalidatedTables, resolvedTableNames, 0)
-      }
-      val invalidationFlow =
-        (if (multiInstanceFlow != null) merge(trackerFlow, multiInstanceFlow) else trackerFlow)
-          .buffer(Channel.CONFLATED)
-      return QueryResultFlow(invalidationFlow, db, inTransaction, block, 0)
+    ): Flow<Any?> {
+      // Room's query flow: block runs again on the database's connection whenever one of the
+      // tables is invalidated (from this instance or, with a multi-instance client, another one).
+      @Suppress("UNCHECKED_CAST")
+      return createRoomFlow(db, inTransaction, tableNames, block as (SQLiteConnection) -> Any?)
     }
 
     // Codes not listed, such as 1 or 9, fall through to the unknown message.
@@ -343,14 +322,10 @@ abstract class SharedHelpers {
     }
 
     @JvmStatic
-    fun Context.createDensity(): DensityWithConverter {
-      val fontScale = this.resources.configuration.fontScale
-      val density = this.resources.displayMetrics.density
-      return DensityWithConverter(
-        density,
-        fontScale,
-        FontScaleConverterFactory.forScale(fontScale) ?: LinearFontScaleConverter(fontScale),
-      )
+    fun Context.createDensity(): Density {
+      // Compose's public Density(context): the display density and font scale, with the
+      // platform's font-scale converter (linear when it has none).
+      return Density(this)
     }
   }
 }

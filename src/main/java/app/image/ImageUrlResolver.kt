@@ -8,7 +8,7 @@ class ImageUrlResolver(private val context :DeviceConfig) : UrlResolver {
     /**
      * Adds imwidth and imdensity=1. A URL that does not parse is returned unchanged.
      */
-    private fun withWidth(width: Int, imageUrl: String) = imageUrl.toUriOrNull()?.buildUpon()?.appendQueryParameter("imwidth", width.toString())?.appendQueryParameter("imdensity", "1")?.toString() ?: imageUrl
+    fun withWidth(width: Int, imageUrl: String) = imageUrl.toUriOrNull()?.buildUpon()?.appendQueryParameter("imwidth", width.toString())?.appendQueryParameter("imdensity", "1")?.toString() ?: imageUrl
     /**
      * toInt truncates: a 1080 target at scale 0.33 gives 356.
      */

@@ -374,7 +374,7 @@ class TypedHolder : WrappedContentInfo, TaskContinuation, TitleSource, ProviderP
 
     override val titleText: String
         get() {
-            val title = getToolbar().title
+            val title = getToolbar().getTitle()
             return title?.toString() ?: ""
         }
 

@@ -2,7 +2,7 @@ package app.listeners
 
 import app.ui.address.AddressViewHolder
 import android.view.View
-import cartlist.CartListListener
+import cart.ui.viewholder.CartListItem as CartListListener
 import de.fenrorel.lounge.cart.ui.CartFragment
 import de.fenrorel.lounge.pdp.ui.PdpFragment
 import de.fenrorel.lounge.pdp.ui.PdpMediaFragment

@@ -7,7 +7,7 @@ import analytics.AnalyticsEvent
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import bundles.BundleFactory
-import cartlist.CartListListener
+import cart.ui.viewholder.CartListItem as CartListListener
 import clickhandlers.ClickForwarder
 import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
 import com.braze.ui.inappmessage.factories.DefaultInAppMessageModalViewFactory

@@ -21,18 +21,18 @@ class CheckedChangeListener(@JvmField val kind: Int, @JvmField val target: Any?)
                 // The event is tracked only when the popup is switched off; unchecking stores the
                 // flag again but tracks nothing.
                 if (checked) {
-                    fragment.tracker.trackEvent(
+                    fragment.tracker.trackComponent(
                         "pdp_cartPopup_deliveryDontShow|PDP|Cart Interactions|Event - PDP - Cart Popup",
                         fragment.deliveryPromiseType
                     )
                 }
-                fragment.cartStorage.setDeliveryPromisePopupEnabled(fragment.deliveryPromiseType, enable)
+                fragment.cartStorage.setDeliveryPromiseDialogShown(fragment.deliveryPromiseType, enable)
             }
             3 -> {
                 val presenter = (this.target as CartSuccessDialogFragment).presenter
                 // Storage is updated before tracking, so the setting persists whether or not
                 // checked is true; only turning the popup off is tracked.
-                presenter.cartStorage.setCartPopupEnabled(!checked)
+                presenter.cartStorage.setShowCartDialog(!checked)
                 if (checked) {
                     val cartTracker = presenter.cartTracker
                     val event = GtmBundleEvent(

@@ -65,14 +65,14 @@ class OrderDetailsMapper(
             val street =
                 TypedHolder.joinNonBlank(
                     "\n",
-                    arrayOf(
+                    *arrayOf(
                         du.pickupPoint?.id,
                         du.pickupPoint?.memberId,
                         du.pickupPoint?.name,
                         du.street,
                         du.additional
                     ),
-                    true
+                    distinct = true
                 )
             // Null when the address has no country code or no current country is available.
             val countryName =
@@ -81,13 +81,13 @@ class OrderDetailsMapper(
                 }
             TypedHolder.joinNonBlank(
                 "\n",
-                arrayOf(
+                *arrayOf(
                     addressFormatter.joinParts(du.firstName, du.lastName),
                     street,
                     addressFormatter.joinParts(du.zip, du.city),
                     countryName
                 ),
-                false
+                distinct = false
             )
         }
 
@@ -99,14 +99,14 @@ class OrderDetailsMapper(
                 }
             TypedHolder.joinNonBlank(
                 "\n",
-                arrayOf(
+                *arrayOf(
                     addressFormatter.joinParts(billing.firstName, billing.lastName),
                     billing.street,
                     billing.additional,
                     addressFormatter.joinParts(billing.zip, billing.city),
                     countryName
                 ),
-                false
+                distinct = false
             )
         }
 

@@ -371,11 +371,11 @@ abstract class UiHelpers {
         @JvmStatic
         fun toSearchFilters(model: FilterUiModel2): FilterSelectionUiModel {
             val categoryFilter = model.categoryFilter
-            val categories = categoryFilter?.categoriesModelDataList
+            val categories = categoryFilter?.categoriesSelection
             val sizeFilter = model.sizeFilter
-            val sizes = sizeFilter?.sizeModelDataList
+            val sizes = sizeFilter?.sizeSelection
             val colorFilter = model.colorFilter
-            val colors = colorFilter?.colorModelDataList
+            val colors = colorFilter?.colorSelection
             val priceFilter = model.priceFilter
             val price = if (priceFilter != null) {
                 PriceSelectionUiModel(priceFilter.minPrice, priceFilter.maxPrice, priceFilter.originalMinPrice, priceFilter.originalMaxPrice)
@@ -389,12 +389,12 @@ abstract class UiHelpers {
                 null
             }
             val brandFilter = model.brandFilter
-            val brands = brandFilter?.brandModelDataList
+            val brands = brandFilter?.brandSelection
             val materialFilter = model.materialFilter
-            val materials = materialFilter?.materialModelDataList
-            // The first enabled option wins. With no enabled option, or no sorting at all, the
+            val materials = materialFilter?.materialSelection
+            // The first selected option wins. With no selected option, or no sorting at all, the
             // result is null.
-            val sortType = model.sorting?.sortOptions?.firstOrNull { it.enabled }?.sortType
+            val sortType = model.sorting?.sortOptions?.firstOrNull { it.isSelected }?.sortType
             val itemCount = model.itemCount
             return FilterSelectionUiModel(categories, sizes, colors, price, myFilterSelection, brands, materials, sortType, itemCount)
         }
@@ -406,30 +406,30 @@ abstract class UiHelpers {
             // filter, or of a default one.
             val categories = selection.categories
             val categoryFilter = if (categories != null) {
-                (model.categoryFilter ?: CategoryFilterUiModel()).copy(categoriesModelDataList = categories)
+                (model.categoryFilter ?: CategoryFilterUiModel()).copy(categoriesSelection = categories)
             } else {
                 null
             }
             val sizes = selection.sizes
             val sizeFilter = if (sizes != null) {
-                (model.sizeFilter ?: SizeFilterUiModel()).copy(sizeModelDataList = sizes)
+                (model.sizeFilter ?: SizeFilterUiModel()).copy(sizeSelection = sizes)
             } else {
                 null
             }
             val colors = selection.colors
             val colorFilter = if (colors != null) {
-                (model.colorFilter ?: ColorFilterUiModel()).copy(colorModelDataList = colors)
+                (model.colorFilter ?: ColorFilterUiModel()).copy(colorSelection = colors)
             } else {
                 null
             }
             val priceSelection = selection.price
             val priceFilter = if (priceSelection != null) {
                 // With no model price filter, the bounds come from the selection's original
-                // prices. Otherwise the model's enabled, visible, label and original bounds stay,
-                // and only min and max come from the selection.
+                // prices. Otherwise the model's new-price flag, enabled, current selection and
+                // original bounds stay, and only min and max come from the selection.
                 val base = model.priceFilter ?: PriceFilterUiModel(priceSelection.originalMinPrice, priceSelection.originalMaxPrice)
-                PriceFilterUiModel(base.originalMinPrice, base.originalMaxPrice, base.enabled, priceSelection.minPrice, priceSelection.maxPrice, base.visible,
-                        base.label)
+                PriceFilterUiModel(base.originalMinPrice, base.originalMaxPrice, base.isNewPriceFilter, priceSelection.minPrice, priceSelection.maxPrice, base.enabled,
+                        base.currentSelection)
             } else {
                 null
             }
@@ -440,29 +440,29 @@ abstract class UiHelpers {
                 // Each size list becomes a set, held in a mutable map.
                 val sizeSelection = myFilterSizes?.mapValues { it.value.toSet() }?.toMutableMap()
                 val hasAllCategories = myFilterSelection.hasAllCategories
-                base.copy(sizeSelection = sizeSelection, switchedOn = myFilterSelection.switchedOn, hasAllCategories = hasAllCategories)
+                base.copy(sizeSelection = sizeSelection, switchedOn = myFilterSelection.myFilterSwitchedOn, hasAllCategories = hasAllCategories)
             } else {
                 null
             }
             val brands = selection.brands
             val brandFilter = if (brands != null) {
-                (model.brandFilter ?: BrandFilterUiModel()).copy(brandModelDataList = brands.toMutableMap())
+                (model.brandFilter ?: BrandFilterUiModel()).copy(brandSelection = brands.toMutableMap())
             } else {
                 null
             }
             val materials = selection.materials
             val materialFilter = if (materials != null) {
-                (model.materialFilter ?: MaterialFilterUiModel()).copy(materialModelDataList = materials)
+                (model.materialFilter ?: MaterialFilterUiModel()).copy(materialSelection = materials)
             } else {
                 null
             }
             val sortType = selection.sorting
             val sorting = if (sortType != null) {
                 val base = model.sorting ?: SortingUiModel(emptyList())
-                // Only options whose sortType equals the selection stay enabled, so if none match,
-                // all are disabled. An empty option list gets a single enabled option with an
+                // Only options whose sortType equals the selection stay selected, so if none match,
+                // none is selected. An empty option list gets a single selected option with an
                 // empty label.
-                val sortOptions = base.sortOptions.map { it.copy(enabled = it.sortType == sortType) }
+                val sortOptions = base.sortOptions.map { it.copy(isSelected = it.sortType == sortType) }
                 SortingUiModel(sortOptions.ifEmpty { listOf(SortUiModel(sortType, "", true)) })
             } else {
                 null

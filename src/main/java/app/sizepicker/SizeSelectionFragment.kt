@@ -78,7 +78,7 @@ internal class SizeSelectionFragment : InjectableFragment() {
         dismiss()
     }
     private val sizeClickListener = SizeClickListener(this)
-    private val sizePickerAdapter by lazy {
+    val sizePickerAdapter by lazy {
         SizePickerAdapter(closePicker, sizeClickListener)
     }
 

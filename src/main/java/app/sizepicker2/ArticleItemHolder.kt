@@ -3,14 +3,13 @@ package app.sizepicker2
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.holder.TaggedHolder
 
 /**
  * A row of the size picker (res/layout/item_size): the size's name, its supplier size and its
  * stock or recommendation status, the dividers above and below it and its selector. Each view,
  * colour and the start margin is looked up once, on first use, through ItemViewProvider.
  */
-class ArticleItemHolder(val sizeClickListener: TaggedHolder, itemView: View) : RecyclerView.ViewHolder(itemView) {
+class ArticleItemHolder(val sizeClickListener: () -> Unit, itemView: View) : RecyclerView.ViewHolder(itemView) {
     val nameView: TextView by lazy { ItemViewProvider(this, 0)() as TextView }
     private val normalTextColor = lazy { ItemViewProvider(this, 1)() as Int }
     private val highlightTextColor = lazy { ItemViewProvider(this, 2)() as Int }

@@ -1,13 +1,13 @@
 package app.splash
 
-import app.common2.SharedHelper
-import app.helpers.ImpressionTracker
+import helpers.SharedHelper
+import vouchers.LinkStorage
 
 /**
  * The splash's injector interface, implemented by the activity component (app.di3.ViewModelComponent): what the splash's
  * injection (InjectableActivity, which casts the component to it) takes from the activity component.
  */
 interface TrackingListener {
-    fun createSessionController(): ImpressionTracker
+    fun createSessionController(): LinkStorage
     fun createTrafficSourceState(): SharedHelper
 }

@@ -2,6 +2,7 @@ package app.support3
 
 import de.fenrorel.lounge.solnomex.data.ISO8601DateParserImpl
 import de.fenrorel.lounge.solnomex.data.model.CampaignResponse
+import de.fenrorel.lounge.solnomex.data.model.EarlyAccessBenefitChecker
 import de.fenrorel.lounge.solnomex.data.model.PlusBenefitResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.ArrayList
@@ -29,7 +30,7 @@ public class ObjectAdapter(adaptee: Any) {
             val startTimeEpochMillis = (target as ISO8601DateParserImpl).parseEpochMillis(campaign.startTime ?: "")
             val plusBenefit = campaign.plusBenefit
             // Campaigns with active early access or of the exclusive type are never included.
-            if (!PlusBenefitResponse.isEarlyAccessActive(plusBenefit) && plusBenefit?.type != PlusBenefitResponse.Type.EXCLUSIVE) {
+            if (!EarlyAccessBenefitChecker.isEarlyAccessActive(plusBenefit) && plusBenefit?.type != PlusBenefitResponse.Type.EXCLUSIVE) {
                 // An exact millisecond match is accepted directly. Otherwise the start must fall
                 // on today's calendar day in the default time zone.
                 if (startTimeEpochMillis == currentTimeMillis) {

@@ -3,7 +3,7 @@ package app.textfield
 import android.os.SystemClock
 import androidx.fragment.app.Fragment
 import campaigns.OpenCampaignEvent
-import campaigns.RecommendedArticlesEvent
+import app.notification.SeeAllRecommendedArticlesClicked as RecommendedArticlesEvent
 import cart.CartRefresher
 import collections.RefreshResultHandler
 import com.github.chrisbanes.photoview.PhotoView
@@ -125,11 +125,11 @@ class TextFieldKeyDispatcher(
             }
             13 -> {
                 val fragment = value as Fragment
-                val catalogKey = (owner as RecommendedArticlesEvent).catalogKey
+                val catalogKey = (owner as RecommendedArticlesEvent).title
                 val receiver = state as RecommendedArticlesEventReceiver
                 val type = argument as RecommendationCarouselType
                 when (type) {
-                    RecommendationCarouselType.SEMANTIC -> {
+                    RecommendationCarouselType.SEMANTIC_ARTICLES -> {
                         // Unlike the other branches, this is a hard cast: an activity that is not
                         // a TabbedFragmentHost throws here.
                         val host = fragment.activity as TabbedFragmentHost

@@ -20,9 +20,9 @@ class CheckoutNavigationHandler(val owner: WebViewPresenter, val kind: Int) : (A
                 val throwable = obj as Throwable
                 // Network errors lead to My Lounge, and all other errors lead to onboarding.
                 if (throwable is NetworkException) {
-                    (owner.requireView() as LoungeWebViewFragment).appNavigator.openSolnoMex()
+                    (owner.requireView() as LoungeWebViewFragment).navigationHelper.openSolnoMex()
                 } else {
-                    (owner.requireView() as LoungeWebViewFragment).appNavigator.openOnBoarding(null, null)
+                    (owner.requireView() as LoungeWebViewFragment).navigationHelper.openOnBoarding(null, null)
                 }
             }
             // Checkout events

@@ -8,7 +8,7 @@ import app.ui.compose.SpacingTokens
  * Defaults give a 16 dp side padding, no see-all card and zero articles.
  */
 data class ArticleCarouselUiProperties(
-    val miniArticleUiProperties: MiniArticleUiProperties = MiniArticleUiPropertiesDefaults.create(),
+    val miniArticleUiProperties: MiniArticleUiProperties = MiniArticleUiPropertiesDefaults.create(7, 0L, 0L),
     val horizontalCarouselPadding: Dp = 16.dp,
     val spaceBetweenArticles: Dp = SpacingTokens.medium,
     val seeAllCard: Boolean = false,

@@ -1,5 +1,6 @@
 package coroutine.context
 
+import functions.Function2
 import java.io.Serializable
 
 /**
@@ -8,10 +9,14 @@ import java.io.Serializable
 internal object EmptyContext : CoroutineContext, Serializable {
     private const val serialVersionUID: Long = 0
 
+    /** This one instance, under the name its Java callers read. */
+    @JvmField
+    val instance: EmptyContext = this
+
     private fun readResolve(): Any = EmptyContext  // preserve singleton
 
-    override operator fun <E : Element> get(key: CoroutineExceptionHandler): E? = null
-    override fun <R> fold(initial: R, operation: (R, Element) -> R): R = initial
+    override operator fun get(key: CoroutineExceptionHandler): CoroutineContextElement2? = null
+    override fun fold(initial: Any?, operation: Function2<*, *, *>?): Any? = initial
     /**
      * Adding anything to the empty context returns that context unchanged.
      */

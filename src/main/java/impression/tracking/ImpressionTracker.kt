@@ -29,7 +29,7 @@ class ImpressionTracker(val watchdog: Watchdog) : DefaultLifecycleObserver {
             // to -1 are dropped.
             val impressionViews = ViewVisibility.visibleChildren(this, 0.6)
             callback?.invoke(
-                impressionViews.map { RecyclerView.L(it) }
+                impressionViews.map { getChildAdapterPosition(it) }
                     .filter { it != -1 }
             )
         }

@@ -6,13 +6,10 @@ import app.catalog3.CatalogItemViewHolder
 import app.catalog.binding.ProductDetailCareItemBinding
 import de.fenrorel.lounge.lux.alert.InlineAlertView
 import de.fenrorel.lounge.pdp.ui.PdpFragment
-import de.fenrorel.lounge.pdp.ui.reco.campaigns.PdpRecoCampaignsCustomView
 import de.fenrorel.lounge.tracking.ga.EventElement
 import app.catalog.uimodel.EnergyLabelInfoUiModel
 import filter.ui.model.SizeFilterValueListItem
 import app.filters2.SizeFilterFragment
-import recocampaigns.CampaignViewHolder
-import app.lounge.support.RecommendedCampaignUiModel
 
 /**
  * Shared click listener; [key] selects which screen handler runs with [header] and [target].
@@ -72,19 +69,8 @@ class ActionClickListener(
                 (target as InlineAlertView).isVisible = false
             }
 
-            3 -> (header as CatalogItemViewHolder).listener.onEnergyLabelClicked(target as EnergyLabelInfoUiModel)
+            3 -> (header as CatalogItemViewHolder).listener.onRecommendationClicked(target as EnergyLabelInfoUiModel)
 
-            /**
-             * Pdp campaign Click Listeners
-             */
-            4 -> {
-                val holder = header as CampaignViewHolder
-                PdpRecoCampaignsCustomView.onCampaignClick(
-                    holder.parentView,
-                    holder.campaignHandler,
-                    target as RecommendedCampaignUiModel
-                )
-            }
             /**
              * Size Filter Item Click Listener
              */

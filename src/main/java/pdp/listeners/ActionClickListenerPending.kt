@@ -44,7 +44,7 @@ import recocampaigns.CampaignViewHolder
 import app.lounge.support.RecommendedCampaignUiModel
 
 // Kinds of ActionClickListener that nothing in the sources constructs (only 3 and 9 are built: CatalogItemViewHolder,
-// SelectableTextViewHolder; 0, 1, 2 and 4 belong to the product page and stay). Their branches name filter screens,
+// SelectableTextViewHolder; 0, 1 and 2 belong to the product page and stay). Their branches name filter screens,
 // password confirmation, phone codes and My Filter holders that exist nowhere; each returns to ActionClickListener
 // once a caller builds its kind. Out of the build.
 @Suppress("UNCHECKED_CAST")
@@ -53,6 +53,17 @@ abstract class ActionClickListenerPending(val header: Any, val key: Int, val tar
     // from: override fun onClick(view: View) {
     fun onClick(view: View) {
         when (key) {
+            /**
+             * Pdp campaign Click Listeners
+             */
+            4 -> {
+                val holder = header as CampaignViewHolder
+                PdpRecoCampaignsCustomView.onCampaignClick(
+                    holder.parentView,
+                    holder.campaignHandler,
+                    target as RecommendedCampaignUiModel
+                )
+            }
             /**
              * Brand filter click Listeners
              */

@@ -2,7 +2,6 @@ package pdp.listeners
 
 import androidx.compose.runtime.m_2
 import app.catalog.uimodel.Product
-import common.AppHelpers
 import de.fenrorel.lounge.pdp.ui.SimilarArticlesCarouselView
 import de.fenrorel.lounge.pdp.ui.SimilarArticlesCarouselViewModel
 import de.fenrorel.lounge.tracking.ga.EventContext
@@ -57,7 +56,7 @@ class PdpActionLambda : (Any?, Any?) -> Any? {
                 val itemMapper = tracker.itemMapper
                 // The event holds exactly one item: the clicked article with its position in the
                 // carousel.
-                val items = AppHelpers.singletonListOf(itemMapper.toTrackingItem(article, position, section))
+                val items = listOf(itemMapper.toTrackingItem(article, position, section))
                 val event = EcommerceEvent(screen, element, context, null, null, items, null, null, 1784)
                 tracker.eventTracker.track(event)
                 (second as SimilarArticlesCarouselView).onArticleClick.invoke(position, article)

@@ -20,7 +20,7 @@ class PdpProductDetailItemBinder(
 
     override fun invoke(p1: View): PdpDetailsBinding {
         // The separator is kept as a plain View with no cast, unlike the other children.
-        val id_accordion_separator = CommonUtils.findChildViewById(p1, 2131362362)
+        val id_accordion_separator = CommonUtils.findChildViewById<View>(p1, 2131362362)
         // A missing child throws NullPointerException with the resource name, so a layout mismatch
         // surfaces at bind time rather than on first use.
         if (id_accordion_separator == null) {

@@ -18,7 +18,7 @@ class PdpProductDetailMaterialItemBinder(
 
     override fun invoke(p1: View): PdpMaterialBinding {
         // The separator is kept as a plain View, so any view type with this ID is accepted.
-        val id_accordion_separator = CommonUtils.findChildViewById(p1, 2131362590)
+        val id_accordion_separator = CommonUtils.findChildViewById<View>(p1, 2131362590)
         if (id_accordion_separator == null) {
           val missingId = p1.resources.getResourceName(2131362590)
           throw NullPointerException("Missing required view with ID: ".plus(missingId))

@@ -27,7 +27,7 @@ class PdpProductDetailMeasurementsItemBinder(
           throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
         // The separator stays a plain View; no type is required of it.
-        val id_lux_separator_default = CommonUtils.findChildViewById(p1, 2131362612)
+        val id_lux_separator_default = CommonUtils.findChildViewById<View>(p1, 2131362612)
         // The message carries the resource name of the missing ID, which points to the layout that
         // lacks it.
         if (id_lux_separator_default == null) {

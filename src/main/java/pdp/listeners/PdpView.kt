@@ -23,8 +23,8 @@ import ui.chips.SpacingItemDecoration
 import app.catalog.uimodel.EnergyLabelInfoUiModel
 import de.fenrorel.lounge.data.converter.util.PriceTextFormatter
 import handlers.ArticlesSuccessHandler
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.parcel.sizes.PdpRecoItemUiModel as PdpRecoItem
 import app.parcel.sizes.PdpUiModel
 import app.pdp.experiments.SuggestedFilter
@@ -181,7 +181,7 @@ class PdpView : FrameLayout, PdpTrackable, RecommendationCallback, ComponentProv
       val pdpItem = pdpItem
       val type = type
       val articleSource = articleSource
-      val brandId = pdpItem.brandId
+      val brandId = pdpItem.brandCode
       // With no brand, the whole section is hidden and nothing is requested.
       if (brandId.isNullOrBlank()) {
         (presenter.view as PdpView).hideContent()
@@ -205,7 +205,7 @@ class PdpView : FrameLayout, PdpTrackable, RecommendationCallback, ComponentProv
       val articleSource = articleSource
       // Parsed as (new SKU && no disposable) || force, so an existing disposable blocks any
       // unforced reload, even for a new SKU.
-      if (configSku != presenter.lastConfigSku && presenter.recommendationsDisposable == null || force) {
+      if (configSku != presenter.articleSku && presenter.recommendationsDisposable == null || force) {
         val dispatchers = presenter.dispatchers
         presenter.recommendationsDisposable = com.bumptech.glide.d_2.q(
             dispatchers.dispatcher,
@@ -246,7 +246,7 @@ class PdpView : FrameLayout, PdpTrackable, RecommendationCallback, ComponentProv
       val visibleItems = ArrayList<PdpRecoItem>()
       // Inclusive range: first 2, last 4 tracks three items.
       for (i in firstVisible..lastVisible) {
-        visibleItems.add(adapter.items[i])
+        visibleItems.add(adapter.items[i] as PdpRecoItem)
       }
       tracker.trackItems(visibleItems)
       onRecommendedItemsLoaded(visibleItems, getRecommendedSection())

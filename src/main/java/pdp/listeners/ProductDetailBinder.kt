@@ -8,7 +8,7 @@ import app.order.status.OrderStatusFormatter
 import app.parcel.sizes.PdpUiModel
 import app.account.ReferenceAction
 import app.pdp.tracking.PdpTracker
-import app.text.appendBold
+import app.helpers.SharedHelpers.Companion.appendBold
 import app.ui.model2.ArticleDetailItem
 import app.ui.model2.KeyValueAttributeUiModel
 import app.ui.model2.SingleValueAttributeUiModel

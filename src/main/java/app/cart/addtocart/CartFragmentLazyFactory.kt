@@ -1,5 +1,6 @@
 package app.cart.addtocart
 
+import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.ConcatAdapter
 import app.adapter.DelegateAdapter
 import app.cart.delegates.CartComposeContent
@@ -18,9 +19,15 @@ import de.fenrorel.lounge.cart.ui.adapter.CartViewTypePool
  * 0 closes the cart, 1 builds the concat adapter, 2 the error adapter,
  * 3 the top adapter and any other value the bottom adapter.
  */
-class CartFragmentLazyFactory(val fragment: CartFragment, val kind: Int) : () -> Any {
+class CartFragmentLazyFactory<T>(val fragment: CartFragment, val kind: Int) : () -> T, (OnBackPressedCallback) -> T {
 
-    override fun invoke(): Any {
+    // The fragment's lazy fields read the result under their own types; kind 0 is also its back-press callback.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T = create() as T
+
+    override fun invoke(callback: OnBackPressedCallback): T = invoke()
+
+    fun create(): Any {
         val fragment = this.fragment
         when (kind) {
             0 -> {
@@ -28,7 +35,7 @@ class CartFragmentLazyFactory(val fragment: CartFragment, val kind: Int) : () ->
                 // Finishing an activity that is the root of its task would close the task, so My
                 // Lounge is opened instead.
                 if (fragment.requireActivity().isTaskRoot) {
-                    fragment.appNavigator.openSolnoMex()
+                    fragment.taggedWrapper.openSolnoMex()
                 } else {
                     fragment.requireActivity().finish()
                 }
@@ -43,7 +50,7 @@ class CartFragmentLazyFactory(val fragment: CartFragment, val kind: Int) : () ->
                     .setStableIdMode(ConcatAdapter.Config.StableIdMode.ISOLATED_STABLE_IDS)
                     .build()
                 // Argument order is display order: top, then cart, then bottom.
-                return ConcatAdapter(config, fragment.topAdapter, fragment.cartAdapter, fragment.bottomAdapter)
+                return ConcatAdapter(config, fragment.summaryAdapter, fragment.cartAdapter, fragment.loyaltyAdapter)
             }
             2 -> {
                 val errorDelegate = CartErrorDelegate(fragment::onRetryButtonClick, fragment::onHomeButtonClick)

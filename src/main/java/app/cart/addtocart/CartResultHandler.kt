@@ -59,20 +59,20 @@ class CartResultHandler(
                 val cartUiModel = viewState.cartUiModel
                 // An empty state wins over a cart model when both are set.
                 if (emptyState != null) {
-                    fragment.clearCartSummary()
-                    fragment.summaryEvents.submitList(listOf(emptyState))
-                    fragment.binding.recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
+                    fragment.clearCartContent()
+                    fragment.summaryAdapter.submitList(listOf(emptyState))
+                    fragment.binding.cartRecycler.overScrollMode = View.OVER_SCROLL_NEVER
                     if (emptyState is ExpiredEmptyCartUiModel) {
                         ViewInjections.setText(fragment.binding.timerText, emptyState.timerText)
                         fragment.binding.timerText.contentDescription =
                             emptyState.timerContentDescription
                         // color resource of the timer text
-                        fragment.cartItemColor = 2131099682
+                        fragment.cartTimeColor = 2131099682
                     }
                 } else if (cartUiModel != null) {
                     val binding = fragment.binding
-                    fragment.summaryEvents.submitList(emptyList())
-                    binding.recyclerView.overScrollMode = View.OVER_SCROLL_IF_CONTENT_SCROLLS
+                    fragment.summaryAdapter.submitList(emptyList())
+                    binding.cartRecycler.overScrollMode = View.OVER_SCROLL_IF_CONTENT_SCROLLS
                     val cartPresenter = fragment.cartPresenter
                     // blockingGet holds the calling thread until the list is built on the io
                     // dispatcher. Any exception from createCartAdapterList is rethrown here.
@@ -109,9 +109,9 @@ class CartResultHandler(
                         )
                     }
                     fragment.stickyCartSummaryContentDelegate.setPrimaryState(cartUiModel.summary)
-                    fragment.footerAdapter.submitList(cartUiModel.footerList)
+                    fragment.loyaltyAdapter.submitList(cartUiModel.footerList)
 
-                    val recyclerView1 = binding.recyclerView
+                    val recyclerView1 = binding.cartRecycler
                     val itemCount = cartUiModel.footerList.size
                     for (i in 0 until recyclerView1.itemDecorationCount) {
                         recyclerView1.removeItemDecoration(recyclerView1.getItemDecorationAt(i))
@@ -128,8 +128,8 @@ class CartResultHandler(
                 } else {
                     // With neither an empty state nor a model, the summary is cleared and nothing
                     // is tracked.
-                    fragment.clearCartSummary()
-                    fragment.summaryEvents.submitList(emptyList())
+                    fragment.clearCartContent()
+                    fragment.summaryAdapter.submitList(emptyList())
                 }
 
                 // The cart screen is tracked once, on the first loaded state
@@ -307,7 +307,7 @@ class CartResultHandler(
                 val cartType = presenter.viewState.cartUiModel?.cartType
                 // color resources of the timer text
                 val textColor = if (cartType == CartType.UNRESERVED) 2131099682 else 2131100622
-                fragment.cartItemColor = textColor
+                fragment.cartTimeColor = textColor
                 ViewInjections.setText(fragment.binding.timerText, formattedDate.formattedDate)
                 fragment.binding.timerText.contentDescription =
                     formattedDate.formattedDateContentDescription

@@ -1,6 +1,6 @@
 package app.cart.notification
 
-import app.common.OptionalValue
+import app.image3.Optional
 import app.customer.sync.GaEvent
 import app.customer.sync.ScreenViewEvent
 import app.tracking.events.WelneLinTracker
@@ -22,9 +22,9 @@ class CartNotificationCallback(val presenter: CartNotificationPresenter, val kin
                 (presenter.requireView() as CartNotificationActivity).finish()
             }
             1 -> {
-                // value must be an OptionalValue. An empty one leaves the trigger time null and
+                // value must be an Optional. An empty one leaves the trigger time null and
                 // sends the GA event with a null label.
-                val triggerTime = (value as OptionalValue<*>).value as CartExpirationTriggerTime?
+                val triggerTime = (value as Optional).value as CartExpirationTriggerTime?
                 presenter.expirationTriggerTime = triggerTime
                 val tracker = presenter.analyticsTracker as WelneLinTracker
                 tracker.trackCartExpiring("popup_expiringCart_shown|cart|expire|Event - Cart - Expire")
@@ -36,7 +36,7 @@ class CartNotificationCallback(val presenter: CartNotificationPresenter, val kin
                 tracker.trackingBus.dispatch(
                     GaEvent(
                         screenName = ScreenNames.CART_EXPIRE_NOTIFICATION,
-                        eventElement = EventElement.POPUP_CART_POSTPONE,
+                        element = EventElement.POPUP_CART_POSTPONE,
                         label)
                 )
                 tracker.trackingBus.dispatch(ScreenViewEvent(ScreenNames.CART_EXPIRE_NOTIFICATION))

@@ -1,6 +1,7 @@
 package app.cart.notification
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.cart.notification.CartNotificationActivity
 
@@ -16,16 +17,16 @@ class CartNotificationLayoutAction(private val activity: CartNotificationActivit
                 if (!(activity.deviceConfigProvider.scaleFactor() <= 1.0f)) {
                     // 8 is View.GONE, so the spacer no longer takes space between the buttons.
                     activity.binding.spacerView.setVisibility(8)
-                    val constraintSet = B1.p_2()
-                    constraintSet.c(activity.binding.contentLayout)
+                    val constraintSet = ConstraintSet()
+                    constraintSet.clone(activity.binding.contentLayout)
                     // Side arguments use ConstraintLayout numbering: 1 left, 2 right, 3 top, 4
                     // bottom. Target id 0 refers to the parent.
-                    constraintSet.e(R.id.offsite_notification_btn_get_more_time, 4, R.id.offsite_notification_btn_go_to_cart, 3)
-                    constraintSet.e(R.id.offsite_notification_btn_get_more_time, 2, 0, 2)
-                    constraintSet.e(R.id.offsite_notification_btn_go_to_cart, 1, 0, 1)
-                    constraintSet.e(R.id.offsite_notification_btn_go_to_cart, 3, R.id.offsite_notification_btn_get_more_time, 4)
+                    constraintSet.connect(R.id.offsite_notification_btn_get_more_time, 4, R.id.offsite_notification_btn_go_to_cart, 3)
+                    constraintSet.connect(R.id.offsite_notification_btn_get_more_time, 2, 0, 2)
+                    constraintSet.connect(R.id.offsite_notification_btn_go_to_cart, 1, 0, 1)
+                    constraintSet.connect(R.id.offsite_notification_btn_go_to_cart, 3, R.id.offsite_notification_btn_get_more_time, 4)
                     val layout: ConstraintLayout = activity.binding.contentLayout
-                    constraintSet.a(layout)
+                    constraintSet.applyTo(layout)
                     // Any attached constraint set is cleared and a new layout pass is requested,
                     // so the changed constraints take effect.
                     layout.setConstraintSet(null)

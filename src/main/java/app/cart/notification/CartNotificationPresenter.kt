@@ -5,7 +5,7 @@ import app.cart.expiry.CartExpirationTimeProvider
 import app.cart.storage.CartPreferences
 import app.cart3.CartRepository
 import de.fenrorel.lounge.cart.domain.CartService
-import app.common.OptionalValue
+import app.image3.Optional
 import de.fenrorel.lounge.core.ui.AppNavigator
 import de.fenrorel.lounge.notification.NotificationRegistrationHandler
 import session.SessionCleaner
@@ -66,6 +66,6 @@ class CartNotificationPresenter : BasePresenter {
      * Requires that sessionCleaner holds a CartExpirationTimeProvider. Only the second constructor
      * stores one there.
      */
-    suspend fun fetchExpiryTime(): OptionalValue<CartExpirationTriggerTime> =
+    suspend fun fetchExpiryTime(): Optional =
         (sessionCleaner as CartExpirationTimeProvider).getExpirationTriggerTime()
 }

@@ -55,7 +55,7 @@ class CartSuccessDialogFragment : InjectableFragment(), Injectable {
         super.onResume()
         // On large screens the width is capped by a dimension, and elsewhere the dialog spans the
         // full width. The height always wraps the content.
-        val dialogMaxWidth = if (deviceConfig.isLargeScreen()) resources.getDimensionPixelSize(R.dimen.cart_popup_largemax_width) else ViewGroup.LayoutParams.MATCH_PARENT
+        val dialogMaxWidth = if (deviceConfig.isTablet) resources.getDimensionPixelSize(R.dimen.cart_popup_largemax_width) else ViewGroup.LayoutParams.MATCH_PARENT
         // If there is no dialog or window, the layout is left unchanged.
         dialog?.window?.setLayout(dialogMaxWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
     }

@@ -2,7 +2,7 @@ package app.catalog.state
 
 import app.customer.sync.GaEvent
 import app.enummap.ArticleRepository
-import filter.ui.model.FilterUiModel
+import filter.ui.model.FilterUiModel2 as FilterUiModel
 import app.filters2.FilterPresenter
 import app.myfilter.MyFilterInteractor
 import tracking.MyFilterTracker
@@ -44,8 +44,8 @@ class SwitchingLambda(
                 val manager = first as MyFilterInteractor
                 val filterUi = second as FilterUiModel
                 // Updates the selection in place and returns the same filterUi.
-                manager.updateSelection(
-                    arguments,
+                manager.applyFilterValues(
+                    arguments as Map<String, List<String>>,
                     filterUi, flag,
                 )
                 return filterUi
@@ -56,14 +56,14 @@ class SwitchingLambda(
                 if (flag) {
                     val presenter = first as FilterPresenter
                     val filterUiModel = second as FilterUiModel
-                    val tracker = (presenter.lazyTracker.value) as MyFilterTracker
+                    val tracker = (presenter.myFilterTrackerLazy.value) as MyFilterTracker
                     val myFilterModel = filterUiModel.myFilter
 
                     // A null myFilter gives an empty map, so both tracked strings start from an
                     // empty join.
-                    val selectedBrands = (myFilterModel?.selections ?: emptyMap())
+                    val selectedBrands = (myFilterModel?.sizeSelection ?: emptyMap())
                         .keys.filterNotNull().joinToString(",").toTrackingValue()
-                    val selectedAttributes = (myFilterModel?.selections ?: emptyMap())
+                    val selectedAttributes = (myFilterModel?.sizeSelection ?: emptyMap())
                         .values.filterNotNull().flatten().joinToString(",").toTrackingValue()
                     // Two events are sent: brands first, then attributes with the selection count.
                     tracker.eventTracker.track(

@@ -15,7 +15,7 @@ import cleanup.Action
 class CheckoutUrlHandler(
     private val preferences: PreferencesStorage,
     private val webLinksProvider: ConfigHolder,
-    private val watchdog: Watchdog
+    val watchdog: Watchdog
 ) : PageListener, Action {
     private var callback: WebViewPresenter? = null
 

@@ -12,7 +12,7 @@ class CrossCampaignFilterLoader(
         val filterRepository = receiver.filterRepository
         // The fetch runs on the repository's IO dispatcher, whatever the caller's dispatcher.
         return withContext(filterRepository.dispatchers.io) {
-            filterRepository.fetchFilters(filterUiModel)
+            filterRepository.fetchFilters(null, filterUiModel)
         }
     }
 }

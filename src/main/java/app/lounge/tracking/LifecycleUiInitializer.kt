@@ -1,7 +1,6 @@
 package app.lounge.tracking
 
 import app.consent2.EventDispatcher
-import de.fenrorel.lounge.notification.NotificationRegistrationHandler
 import app.notification2.PushTokenManager
 import app.subscription.SubscriptionFactory
 import com.google.common.collect.ImmutableSet as l_2
@@ -17,10 +16,10 @@ import preferences.FeatureConfigStore
 /**
  * Each call to initUi or initUiLoggedIn launches a new coroutine; nothing stops repeated runs.
  */
-class LifecycleUiInitializer(
+class LifecycleUiInitializer internal constructor(
     val lifecycleListeners: l_2<ActivityLifecycleListener>,
     private val sessionStorage: FeatureConfigKey,
-    private val notificationRegistrationHandler: NotificationRegistrationHandler,
+    private val notificationRegistrationHandler: PushTokenManager,
     val trackingBus: EventDispatcher,
     val eventBus: SubscriptionFactory,
     private val watchdog: Watchdog
@@ -47,7 +46,7 @@ class LifecycleUiInitializer(
     }
 
     private suspend fun initLifecycleUiLoggedIn() {
-        (notificationRegistrationHandler as PushTokenManager).registerPushTokenIfNeeded()
+        notificationRegistrationHandler.registerPushTokenIfNeeded()
         (sessionStorage as FeatureConfigStore).values.put(APPLICATION_UI_INITIALIZED_LOGGEDIN, true)
         lifecycleListeners.forEach { it.onUiInitializedLoggedIn() }
     }

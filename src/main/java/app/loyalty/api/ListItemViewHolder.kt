@@ -9,21 +9,11 @@ import android.view.View
 import ui.listitem.BaseListItemView
 import uimodel.IdentifiableUiModel
 import app.ui.base.ListItemListener
-import badgeview.BadgeComposer
 import binding.ContentBinding
 import campaign.CampaignItemUiModel
-import cart.model.CartItemUiModel
-import cart.ui.CartItemAction
-import cart.ui.CartItemListener
-import cart.ui.CartItemStatusContent
-import cartactions.CartItemClickHandler
 import clicks.ClickHandler
-import com.google.android.gms.internal.measurement.a2
-import composables.ComposableContent
-import composition.CompositionStrategies
 import telveria.CountryUiModel
 import databinding.ItemCampaignBinding
-import databinding.ItemCartBinding
 import databinding.ItemCountryBinding
 import databinding.ItemDividerBinding
 import databinding.ItemIconOptionBinding
@@ -32,9 +22,7 @@ import databinding.ItemImageOptionBinding
 import databinding.ItemSelectableOptionBinding
 import databinding.ItemTextBinding
 import databinding.ItemTextOptionBinding
-import de.fenrorel.lounge.cart.data.model.CartItemStatus
 import de.fenrorel.lounge.lux.listitem.LuxSelectionListItem
-import extensions.GroupFactory
 import app.imageloading.ImageLoader
 import images.ImageRequestConfig
 import itemclicks.ItemClickHandler
@@ -75,15 +63,6 @@ class ListItemViewHolder(contentBinding: ContentBinding, val type: Int) : BaseLi
                     itemView.post(PostedTask(12, this))
                 }
             }
-            1 -> {
-                val cartItem = model as CartItemUiModel
-                val cartBinding = binding as ItemCartBinding
-                listener as CartItemListener
-                cartBinding.quantityButton.setOnClickListener(ClickHandler(listener, 13, cartItem))
-                cartBinding.moreButton.setOnClickListener(CartItemClickHandler(listener, cartItem, this, 2))
-                GroupFactory.setClickAction(cartBinding.clickArea, CartItemAction(listener, cartItem, this, 0))
-                GroupFactory.setClickAction(cartBinding.root, CartItemAction(listener, cartItem, this, 1))
-            }
             2 -> {
                 val campaign = model as CampaignItemUiModel
                 (binding as ItemCampaignBinding).root.setOnClickListener(ItemClickHandler(listener, 4, campaign))
@@ -110,16 +89,6 @@ class ListItemViewHolder(contentBinding: ContentBinding, val type: Int) : BaseLi
     }
 
     /**
-     * The cart image is cleared so a reused row does not show the previous product while the new
-     * image loads.
-     */
-    override fun onRecycled() {
-        when (type) {
-            1 -> (binding as ItemCartBinding).productImage.setImageDrawable(null)
-        }
-    }
-
-    /**
      * This mirrors bind by removing the listeners it attached, so a recycled view holds no
      * reference to the old listener or model.
      */
@@ -128,13 +97,6 @@ class ListItemViewHolder(contentBinding: ContentBinding, val type: Int) : BaseLi
             0 -> {
                 itemView.setOnClickListener(null)
                 ViewHelper.setAccessibilityDelegate(itemView, null)
-            }
-            1 -> {
-                val cartBinding = binding as ItemCartBinding
-                cartBinding.quantityButton.setOnClickListener(null)
-                cartBinding.moreButton.setOnClickListener(null)
-                cartBinding.clickArea.setOnClickListener(null)
-                cartBinding.root.setOnClickListener(null)
             }
             2 -> (binding as ItemCampaignBinding).root.setOnClickListener(null)
             3 -> (binding as ItemSelectableOptionBinding).root.setOnClickListener(null)
@@ -155,59 +117,6 @@ class ListItemViewHolder(contentBinding: ContentBinding, val type: Int) : BaseLi
                 val countryName = model.countryName
                 itemView.contentDescription = countryName
                 itemBinding.nameText.text = countryName
-            }
-            1 -> {
-                val cartBinding = binding as ItemCartBinding
-                val cartItem = model as CartItemUiModel
-                val productImage = cartBinding.productImage
-                ImageLoader.load(productImage, cartItem.imageUrl, ImageRequestConfig(27))
-                val descriptions = cartItem.contentDescriptions
-                productImage.contentDescription = descriptions.imageDescription
-                cartBinding.titleText.text = cartItem.title
-                cartBinding.subtitleText.text = cartItem.subtitle
-                val badgeView = cartBinding.badgeView
-                val badge = cartItem.badge
-                badgeView.visibility = if (badge != null) View.VISIBLE else View.GONE
-                val quantity = cartItem.quantity
-                cartBinding.quantityText.text = quantity.toString()
-                val quantityButton = cartBinding.quantityButton
-                // Tint differs once the quantity can no longer be increased.
-                a2.O(quantityButton, if (quantity != 5 && !cartItem.isQuantityLimitReached) 2131099926 else 2131099918)
-                // Visibility already follows badge presence, so a badge is composed only when one
-                // exists.
-                if (badge != null) {
-                    BadgeComposer.setBadge(badgeView, badge)
-                }
-                val statusView = cartBinding.statusView
-                // The composition strategy is set before setContent so it governs the content
-                // composed here.
-                statusView.setViewCompositionStrategy(CompositionStrategies.disposeStrategy)
-                val status = cartItem.status
-                statusView.setContent(ComposableContent(true, 1954369424, CartItemStatusContent(statusView, status, 1)))
-                cartBinding.unavailableOverlay.visibility =
-                    if (status != CartItemStatus.AVAILABLE) View.VISIBLE else View.GONE
-                // The quantity button, more button and row are all enabled only for AVAILABLE. Any
-                // other status disables them and shows the overlay.
-                quantityButton.isEnabled = status == CartItemStatus.AVAILABLE
-                cartBinding.moreButton.isEnabled = status == CartItemStatus.AVAILABLE
-                cartBinding.root.isEnabled = status == CartItemStatus.AVAILABLE
-                val priceText = cartBinding.priceText
-                priceText.text = cartItem.price
-                priceText.contentDescription = descriptions.priceDescription
-                val sizeText = cartBinding.sizeText
-                val sizeLabel = sizeText.context.getString(2131951914)
-                val size = cartItem.size?.replaceFirstChar { it.uppercase() }
-                // For size "m" and a label "Size", this gives "M, Size: ". Only the first
-                // character is uppercased.
-                val sizeWithLabel = "$size, $sizeLabel: "
-                sizeText.text = sizeWithLabel
-                sizeText.contentDescription = "${descriptions.sizeDescription}, $sizeWithLabel:"
-                val infoText = cartBinding.infoText
-                val info = cartItem.info
-                // A null info hides the view and also clears its text.
-                infoText.visibility = if (info == null) View.GONE else View.VISIBLE
-                infoText.text = info
-                infoText.contentDescription = descriptions.infoDescription
             }
             2 -> {
                 val campaignBinding = binding as ItemCampaignBinding

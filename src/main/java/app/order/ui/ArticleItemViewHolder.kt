@@ -21,7 +21,7 @@ import viewutils.setVisibleOrGone
  */
 class ArticleItemViewHolder(itemView: View, disabled: Boolean, resourceProvider: ResourceText, onItemClick: MultiLambda) : BaseViewHolder(itemView) {
     private val image: ImageView
-    private val checkbox: CheckBox
+    val checkbox: CheckBox
     private val sub_title: TextView
     private val title: TextView
     private val size: TextView

@@ -8,6 +8,7 @@ import de.fenrorel.lounge.pdp.ui.PdpFragment
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.sso.exceptions.SsoException
 
+import androidx.fragment.app.FragmentTransaction
 import app.sso.SsoErrorCallback
 import app.ui.compose.SemanticsAction
 import pdp.listeners.PdpFavouriteOwner
@@ -36,10 +37,11 @@ class AuthEventHandler(
     fun openPdp(host: PdpFavouriteOwner, params: PdpNavigationParams) {
         watchdog.log("Opening PDP " + params.sku + " from " + params.childCategories)
 
-        // The params are set before showFragment, so the fragment has them when it is shown.
+        // The params are set before the host shows it (ActionCallback.onDataReceived -> the activity's
+        // showFragment), so the fragment has them when it is shown. Kind 24 is an empty transaction block.
         val fragment = PdpFragment()
         fragment.navigationParams = params
-        host.showFragment(fragment, SemanticsAction(24))
+        host.onDataReceived(fragment, SemanticsAction(24) as (FragmentTransaction) -> Unit)
     }
 
     /**

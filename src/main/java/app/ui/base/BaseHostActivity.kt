@@ -17,6 +17,9 @@ abstract class BaseHostActivity : DeepLinkBaseActivity(), ActionCallback {
                 addOnContextAvailableListener { inject() }
         }
 
+        /** Subclasses fill their injected fields here (LoungeWebViewActivity, TelveRiaActivity). */
+        open fun inject() = Unit
+
         override fun onAfterCreate(savedInstanceState: Bundle?) {
                 // On recreation the fragment manager restores the previous fragment, so the
                 // initial one is added only on a fresh start.
@@ -44,7 +47,7 @@ abstract class BaseHostActivity : DeepLinkBaseActivity(), ActionCallback {
                 supportFragmentManager
                     .beginTransaction()
                     .apply {
-                            activityOptions
+                            getActivityOptions()
                             // Slide animations apply only when the back stack already has entries,
                             // so the first fragment appears without them.
                             if (supportFragmentManager.backStackEntryCount > 0) {

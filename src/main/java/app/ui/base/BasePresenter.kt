@@ -1,7 +1,7 @@
 package app.ui.base
 
 import app.adapters.ConsumerAdapter
-import app.di3.AppComponent
+import app.helpers.TaggedWrapper as AppComponent
 import dispatchers.DispatcherProvider
 import app.hooks.IndexedHooks
 import app.resources2.ResourceText

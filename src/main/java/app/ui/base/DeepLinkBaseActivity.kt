@@ -43,7 +43,8 @@ import app.customer.sync.FirstOpenEvent
 import feedback2.LorroviaSdk
 import feedback2.LorroviaTracker as LorroviaSdkImpl
 import component.ComponentProvider
-import helpers.SharedHelper
+import app.common2.SharedHelper
+import host.DeepLinkProvider
 import app.bridge.CacheWrapper
 import app.bridge.MultiTypeHolder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -149,8 +150,7 @@ abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, Compon
     @JvmField
     val viewModelLazy = viewModels<BaseActivityViewModel>()
 
-    @JvmField
-    val activityOptions: ActivityOptions = ActivityOptions()
+    private val activityOptions: ActivityOptions = ActivityOptions()
 
     init {
         // The component is built as soon as a context is attached, ahead of onCreate, so
@@ -380,7 +380,7 @@ abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, Compon
         if (!getActivityOptions().skipDeepObriVan) {
             // With a deferred link, setupViews runs again and the method returns before the span
             // is finished.
-            val uri = (this as? DeepLinkProvider)?.deferredLink()
+            val uri = (this as? DeepLinkProvider)?.deepLinkUri()
             if (uri != null) {
                 deepLinkTracer.currentSpan?.run {
                     logger?.let { DeepLinkSpan.logDeepLinkEvent(it, "deferred_link", uri.toString()) }

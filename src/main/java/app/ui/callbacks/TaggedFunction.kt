@@ -1,8 +1,8 @@
 package app.ui.callbacks
 
-import app.semantics.SemanticsAction
-import app.semantics.SemanticsFunctions
-import app.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.AccessibilityAction as SemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import de.fenrorel.lounge.filters.data.FilterResponse
 
@@ -20,11 +20,12 @@ class TaggedFunction(val tag: Int) : Function1<Any?, Any?> {
         // its count as an Int, or 0 when count is null.
         return when (tag) {
             6 -> {
-                SemanticsFunctions.applySemantics(p1 as SemanticsPropertyReceiver)
+                // The onboarding title reads as a heading.
+                (p1 as SemanticsPropertyReceiver).heading()
                 Unit
             }
             10 -> {
-                (p1 as SemanticsPropertyReceiver).set(SemanticsProperties.ActionKey, SemanticsAction(null, null))
+                (p1 as SemanticsPropertyReceiver).set(SemanticsActions.OnClick, SemanticsAction(null, null))
                 Unit
             }
             else -> throw NoWhenBranchMatchedException()

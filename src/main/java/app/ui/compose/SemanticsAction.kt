@@ -2,7 +2,6 @@ package app.ui.compose
 
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import app.catalog.Postcard
 import de.fenrorel.lounge.network.exception.UnauthorizedError
 
 /**
@@ -97,11 +96,6 @@ internal class SemanticsAction(private val type: Int) : (Any?) -> Any? {
                 // Sets clickable on the platform node instead of on Compose semantics.
                 val info = value as AccessibilityNodeInfo
                 info.isClickable = true
-            }
-            23 -> {
-                val postcard = value as Postcard
-                // Only codes 23 and 25 return something other than Unit.
-                return postcard.product.sku
             }
             24 -> {}
             25 -> {

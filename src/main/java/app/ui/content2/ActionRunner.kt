@@ -1,10 +1,13 @@
 package app.ui.content2
 
+import android.content.Intent
+import android.net.Uri
 import app.account.ReferenceAction
 import app.helpers.TaggedWrapper
 import app.cart.notification.CartNotificationPresenter
 import app.notification2.PushTokenManager
 import de.fenrorel.lounge.settings.ui.PrinoTraFragment
+import de.fenrorel.lounge.ui.killswitch.ForceUpdateActivity
 
 /**
  * kind picks the branch and fixes the type target must have. A target of another type throws
@@ -27,7 +30,16 @@ class ActionRunner(
                 (it.analyticsTracker as PushTokenManager).registerPushTokenIfNeeded()
                 val prinoTraFragment = it.requireView() as PrinoTraFragment
                 prinoTraFragment.setProgressVisible(false)
-                TaggedWrapper.openSolnoMex(it.appNavigator, null, null, 3)
+                it.appNavigator.openSolnoMex()
+                return Unit
+            }
+            9 -> {
+                val it = this.target as ForceUpdateActivity
+                // runCatching catches any Throwable from startActivity, such as no app handling
+                // the market URI. It goes to the watchdog and is not rethrown.
+                kotlin.runCatching { it.startActivity(Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.shop"))) }.onFailure { throwable: Throwable ->
+                    it.watchdog.error("Couldn't open play store app", throwable)
+                }
                 return Unit
             }
             else -> throw NoWhenBranchMatchedException()

@@ -124,15 +124,6 @@ class ActionRunnerPending(
                 // false makes this a connection that is not a full editor.
                 return BaseInputConnection(view, false)
             }
-            9 -> {
-                val it = this.target as ForceUpdateActivity
-                // runCatching catches any Throwable from startActivity, such as no app handling
-                // the market URI. It goes to the watchdog and is not rethrown.
-                kotlin.runCatching { it.startActivity(Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.shop"))) }.onFailure { throwable: Throwable ->
-                    it.watchdog.error("Couldn't open play store app", throwable)
-                }
-                return Unit
-            }
             10 -> {
                 val childNode = this.target as TextLayoutNode
                 // Kinds 10 and 11 do the same steps on different types: clear pending, then

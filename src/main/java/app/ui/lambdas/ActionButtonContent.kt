@@ -100,7 +100,7 @@ class ActionButtonContent : Function2<Any, Any, Any> {
                     val content = PainterResources.load(2131231117, 0, composer)
                     val contentDescription = ScaleModes.fit
                     val alignment = Alignments.center
-                    val version = o0_2.j(modifierCompanion, 64)
+                    val version = o0_2.j(modifierCompanion, 64f)
                     val alignHorizontal = Alignments.centerHorizontally
                     io.reactivex.exceptions.a_2.b(content, null, version.then(HorizontalAlignElement(alignHorizontal)),
                         alignment, contentDescription, 0.0f, null, composer,

@@ -36,7 +36,7 @@ class SwitchLambda(
                 val context = fragment.requireContext()
                 // The link opens with the fragment's context, which requireContext demands is
                 // attached.
-                router.open(context, firstArg as String)
+                router.openInBrowser(context, firstArg as String)
                 return Unit
             }
         }

@@ -1,6 +1,7 @@
 package app.ui.state
 
 import android.util.Size
+import androidx.core.os.bundleOf
 import app.tracking5.GtmBundleEvent
 import de.fenrorel.lounge.pdp.fullscreen.FullScreenMediaFragment
 import de.fenrorel.lounge.tracking.ga.ContentType
@@ -19,7 +20,7 @@ class FullScreenImageSizeListener(val fragment: FullScreenMediaFragment, val kin
                 val presenter = fragment.presenter
                 // isVisible makes the open event fire once; it is set only after tracking has run.
                 if(!presenter.isVisible) {
-                    val sku = presenter.productSku
+                    val sku = presenter.message
                     val resources = presenter.resources
                     // The size goes into addInfo; for example, a 1080 by 1440 image gives
                     // "PIX:1080x1440".
@@ -27,7 +28,7 @@ class FullScreenImageSizeListener(val fragment: FullScreenMediaFragment, val kin
                     val event = GtmBundleEvent(
                         "pdp_image_fullscreen_open|PDP|Image|Event - PDP - Image",
                         "app.screen.pdp",
-                        mapOf(
+                        bundleOf(
                             Pair("productSku", sku),
                             Pair("addInfo", additionalInfo)
                         )
@@ -44,13 +45,13 @@ class FullScreenImageSizeListener(val fragment: FullScreenMediaFragment, val kin
                 // isEnabled makes the zoom event fire once per page. FullScreenPageChangeListener
                 // resets it after a swipe, so each page can report one zoom.
                 if(!presenter.isEnabled) {
-                    val sku = presenter.productSku
+                    val sku = presenter.message
                     val resources = presenter.resources
                     val additionalInfo = "PIX:${it.width}x${it.height}"
                     val event = GtmBundleEvent(
                         "pdp_image_fullscreen_zoom|PDP|Image|Event - PDP - Image",
                         "app.screen.pdp",
-                        mapOf(
+                        bundleOf(
                             Pair("productSku", sku),
                             Pair("addInfo", additionalInfo)
                         )

@@ -2,7 +2,7 @@ package app.ui.state
 
 import androidx.viewpager.widget.ViewPager
 import app.tracking5.GtmBundleEvent
-import de.fenrorel.lounge.pdp.fullscreen.FullScreenImagePager
+import androidx.viewpager.widget.ViewPager as FullScreenImagePager
 import de.fenrorel.lounge.pdp.fullscreen.FullScreenMediaFragment
 import de.fenrorel.lounge.tracking.ga.ContentType
 
@@ -32,7 +32,7 @@ class FullScreenPageChangeListener(val fragment: FullScreenMediaFragment, val pa
             val presenter = fragment.presenter
             // Resets the zoom flag so the first zoom on the new page is tracked again.
             presenter.isEnabled = false
-            val sku = presenter.productSku
+            val sku = presenter.message
             val resources = presenter.resources
             val event = GtmBundleEvent(
                 "pdp_image_fullscreen_swipe|PDP|Image|Event - PDP - Image",

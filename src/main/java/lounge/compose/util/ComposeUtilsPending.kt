@@ -809,4 +809,131 @@ fun DrawablePreview(composer: Composer, changed: Int) {
         scope.d = article.ui.Y_2(changed, 1)
     }
 }
+
+/**
+ * A matching key gives Ki.j.a, and any other key leaves the element as it is.
+ */
+fun minusKey(element: Ki.g_2, key: Ki.h_2): i_2 =
+    if (element.key == key) Ki.j.a else element
+
+/**
+ * Reads the nine values in the order writeToParcel writes them, a to i, so both sides must change
+ * together.
+ */
+fun readFromParcel(parcel: Parcel): s_2 =
+    s_2(
+        parcel.readValue(j::class.javaClass.classLoader) as j?,
+        parcel.readValue(M_2::class.javaClass.classLoader) as M_2?,
+        parcel.readValue(k::class.javaClass.classLoader) as k?,
+        parcel.readValue(z_2::class.javaClass.classLoader) as z_2?,
+        parcel.readValue(yc.y_2::class.javaClass.classLoader) as yc.y_2?,
+        parcel.readValue(yc.c_2::class.javaClass.classLoader) as yc.c_2?,
+        parcel.readValue(t_2::class.javaClass.classLoader) as t_2?,
+        parcel.readValue(T_2::class.javaClass.classLoader) as T_2?,
+        parcel.readValue(Int::class.javaClass.classLoader) as Int?
+    )
+
+fun s_2.writeToParcel(parcel: Parcel) {
+    // This order defines the parcel layout that readFromParcel reads back.
+    val values = arrayOf<Any?>(this.a, this.b, this.c, this.d, this.e, this.f, this.g, this.h, this.i)
+    for (index in 0 until 9) {
+        parcel.writeValue(values[index])
+    }
+}
+
+fun SimpleContentRow(
+    content: o0.c_2,
+    modifier: r0.q_2,
+    leadingContent: o0.c_2,
+    composer: Composer,
+    changed: Int
+) {
+    val composerImpl = composer as ComposerImpl
+    composerImpl.W(-1804429653)
+    var dirty = (if (composerImpl.f(modifier)) 32 else 16) or changed
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composerImpl.h(leadingContent)) 256 else 128)
+    }
+    // The mask 0x93 covers only bit 0, modifier and leading; content's bits play no part in it.
+    if ((dirty and 0x93) == 146 && composerImpl.z()) {
+        composerImpl.Q()
+    } else {
+        // Content's own bits are never computed here. 0x6006 gives content (0x6) and the trailing
+        // slot (0x6000) a fixed state. (dirty shl 3) and 0x1c00 moves leading from 0x380 to the
+        // fourth slot, and defaults 4 drops the subtitle.
+        WeightedContentRow(
+            content, modifier, null, leadingContent, Eb.y_2.a, composerImpl,
+            (dirty and 0x70) or 0x6006 or ((dirty shl 3) and 0x1c00), 4
+        )
+    }
+
+    val scope = composerImpl.r()
+    if (scope != null) {
+        scope.d = A.c_2(content, modifier, leadingContent, changed, 6)
+    }
+}
+
+fun SubtitledContentRow(
+    content: o0.c_2,
+    modifier: r0.q_2?,
+    leadingContent: o0.c_2?,
+    subtitle: o0.c_2?,
+    composer: Composer,
+    changed: Int,
+    defaults: Int
+) {
+    val composerImpl = composer as ComposerImpl
+    composerImpl.W(1650703863)
+    var dirty = if ((changed and 6) == 0) {
+        (if (composerImpl.h(content)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composerImpl.f(modifier)) 32 else 16)
+    }
+    val leadingDefault = defaults and 4
+    if (leadingDefault != 0) {
+        dirty = dirty or 0x180
+    } else if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composerImpl.h(leadingContent)) 256 else 128)
+    }
+    val subtitleDefault = defaults and 8
+    if (subtitleDefault != 0) {
+        dirty = dirty or 0xc00
+    } else if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composerImpl.h(subtitle)) 2048 else 1024)
+    }
+
+    val subtitleSlot: o0.c_2?
+    val leadingSlot: o0.c_2?
+    if ((dirty and 0x493) == 1170 && composerImpl.z()) {
+        composerImpl.Q()
+        subtitleSlot = subtitle
+        leadingSlot = leadingContent
+    } else {
+        leadingSlot = if (leadingDefault != 0) null else leadingContent
+        subtitleSlot = if (subtitleDefault == 0) subtitle else null
+        // WeightedContentRow takes subtitle third and leading fourth, the reverse of this
+        // function, so their bits swap. (dirty shr 3) and 0x380 moves subtitle from 0x1c00 to
+        // 0x380, and (dirty shl 3) and 0x1c00 moves leading from 0x380 to 0x1c00. Mask 0x7e keeps
+        // content and modifier in place, so dirty 0x800 becomes 0x100. Defaults 16 leaves the
+        // trailing slot out.
+        WeightedContentRow(
+            content,
+            modifier,
+            subtitleSlot,
+            leadingSlot,
+            null,
+            composerImpl,
+            (dirty and 0x7e) or ((dirty shr 3) and 0x380) or ((dirty shl 3) and 0x1c00),
+            16
+        )
+    }
+
+    val scope = composerImpl.r()
+    if (scope != null) {
+        scope.d = Eb.k0_2(content, modifier, leadingSlot, subtitleSlot, changed, defaults)
+    }
+}
 }

@@ -51,7 +51,7 @@ open class AuthenticationDataSourceImpl internal constructor(
         authMethodStorage.setAuthMethod(authMethod)
         // Because profile loading never fails, this always emits the given token once the profile
         // step ends.
-        return loadCustomerProfile().toSingleDefault(authToken)
+        return loadCustomerProfile().toSingleDefault(authToken!!)
     }
 
     override fun saveAuthenticationResponse(

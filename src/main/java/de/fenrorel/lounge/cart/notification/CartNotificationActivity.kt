@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import app.cart.notification.CartNotificationCallback
 import app.cart.notification.CartNotificationClickListener
-import app.cart.notification.CartNotificationLayoutAction
 import app.cart.notification.CartNotificationPresenter
 import app.cart.notification.InjectableActivity
 import cart.support.CartHelper
@@ -17,8 +16,7 @@ import kotlinx.coroutines.rx2.rxSingle
  * The reservation-expiry popup that the cart's events open (CartActivity's cartEvent link, the
  * notification manager). InjectableActivity (target 0) fills its fields. Once shown it fetches the
  * expiry trigger time (CartNotificationCallback 1 tracks it, 2 logs a failure); the buttons extend
- * the reservation (CartNotificationClickListener 0) or open the cart (1), and the layout is restacked
- * for scaled-up displays (CartNotificationLayoutAction 0).
+ * the reservation (CartNotificationClickListener 0) or open the cart (1).
  */
 class CartNotificationActivity : InjectableActivity(0) {
 
@@ -38,7 +36,6 @@ class CartNotificationActivity : InjectableActivity(0) {
     override fun onAfterCreate(savedInstanceState: Bundle?) {
         binding.getMoreTimeButton.setOnClickListener(CartNotificationClickListener(this, 0))
         binding.goToCartButton.setOnClickListener(CartNotificationClickListener(this, 1))
-        binding.root.post { CartNotificationLayoutAction(this, 0).invoke() }
         presenter.attachView(this)
         presenter.subscribeSingle(
             rxSingle { presenter.fetchExpiryTime() },

@@ -8,7 +8,7 @@ import app.async.ArgumentDelegate
 import app.cart.addtocart.AddToCartPresenter
 import app.cart.addtocart.AddToCartView
 import app.cart.success.CartSuccessDialogFragment
-import app.errors.ErrorMessageMapper
+import app.helpers.TaggedWrapper as ErrorMessageMapper
 import app.itemonboarding.ItemOnboardingFragment
 import app.itemonboarding.newInstance
 import app.sizepicker.SizeSelectionFactory as SizePickerNavigator
@@ -120,12 +120,12 @@ class AddToCartFragment : Hilt_AddToCartFragment(), AddToCartView, SizeSelectedL
     fun onMultiSizeSelected(selectedSize: String?, simpleSku: String?) {
         if (simpleSku == null) {
             watchdog.warning("Multisize launched with no simple SKU", mapOf("sku" to params.configSku))
-            finishWithError(errorMessageMapper.map(BusinessOperationException(ErrorCodes.CART_MULTI_SIZE_LAUNCHED_WITH_NO_SKU, null, null)))
+            finishWithError(errorMessageMapper.errorMessage(BusinessOperationException(ErrorCodes.CART_MULTI_SIZE_LAUNCHED_WITH_NO_SKU, null, null)))
             return
         }
         if (selectedSize == null) {
             watchdog.warning("Trying to add another size which is null!", mapOf("sku" to simpleSku))
-            finishWithError(errorMessageMapper.map(BusinessOperationException(ErrorCodes.CART_MULTI_SIZE_ADDING_NULL_SKU, null, null)))
+            finishWithError(errorMessageMapper.errorMessage(BusinessOperationException(ErrorCodes.CART_MULTI_SIZE_ADDING_NULL_SKU, null, null)))
             return
         }
         val sizeSelection = SizeSelection(

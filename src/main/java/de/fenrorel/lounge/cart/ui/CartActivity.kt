@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.cart.addtocart.CartActivityInjector
 import app.di.ActivityComponentImpl
-import app.links.NewsletterLinkValidator
-import de.fenrorel.lounge.ui.common.Notifier
+import app.analytics.config.ConfigValueProvider
+import app.feedback3.BannerHelper
 import app.ui.base.BaseHostActivity
 import app.ui.base.SystemBarStyle
 import dagger.internal.DoubleCheck
@@ -64,7 +64,7 @@ class CartActivity : BaseHostActivity() {
         voucherDelegate = component.configProvider()
         voucherNavigator = component.voucherNavigator()
         pendingLinkStorage = activityComponent.pendingLinkStorage()
-        notifier = Notifier(13)
+        notifier = BannerHelper(13)
         linkTracker = component.linkTracker()
         authManager = component.authManager()
         watchdog = component.watchdog.get()
@@ -75,11 +75,11 @@ class CartActivity : BaseHostActivity() {
         installReferrerProvider = component.installReferrerProvider()
         signOnDelegate = component.signOnDelegate()
         lorroviaSdk = component.lorroviaProvider.get()
-        powerStateSource = activityComponent.trafficSourceTracer()
+        trafficSourceTracer = activityComponent.trafficSourceTracer()
         component.pushStorage()
         deepLinkTracer = component.deepLinkProvider.get()
         startupToBackground = component.startupProvider.get()
-        isNewsletterLink = NewsletterLinkValidator(11)
+        isNewsletterLink = ConfigValueProvider(11)
         authTokenService = component.authTokenService()
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.i_2
+import androidx.recyclerview.widget.ConcatAdapter as i_2
 import bundles.BundleReader
 import app.async.ActionInvoker
 import com.google.android.gms.internal.measurement.z1_2
@@ -42,7 +42,6 @@ import app.ui.model.CartItem
 import operators.ResultLifecycle
 import operators.ResultMapping
 import operators.ResultPeek
-import app.cart.addtocart.CartFragmentBinder
 import app.checkout.webview.WebLinkRouter
 import presentation.CartFragmentClickListener
 import app.cart.addtocart.CartFragmentLazyFactory as CartFragmentFunction
@@ -125,11 +124,11 @@ class CartFragment : Hilt_CartFragment(), PdpFavouriteOwner, CartView, CartListI
      */
     private val concatAdapter: i_2 by lazy(CartFragmentFunction(this, 1))
 
-    private val summaryAdapter by lazy(CartFragmentFunction(this, 2))
+    val summaryAdapter: InjectorCompanion by lazy(CartFragmentFunction(this, 2))
 
     val cartAdapter: InjectorCompanion by lazy(CartFragmentFunction(this, 3))
 
-    private val loyaltyAdapter: InjectorCompanion by lazy(CartFragmentFunction(this, 4))
+    val loyaltyAdapter: InjectorCompanion by lazy(CartFragmentFunction(this, 4))
 
     /**
      * This is valid only while the fragment has a view. Reading it outside that window fails.
@@ -274,7 +273,7 @@ class CartFragment : Hilt_CartFragment(), PdpFavouriteOwner, CartView, CartListI
     override fun onResume() {
         super.onResume()
         requireActivity().title = ToolbarHelper.current().title
-        z1_2.E(this, false, CartFragmentFunction(this, 0))
+        z1_2.E(this, false, CartFragmentFunction<Unit>(this, 0))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -51,7 +51,7 @@ abstract class Hilt_CartFragment : ToolbarBaseFragment() {
         // so later calls keep the same presenter.
         if (!injected) {
             injected = true
-            val injector = generatedComponent() as CartFragmentLazyFactory
+            val injector = generatedComponent() as CartFragmentLazyFactory<*>
             val fragment = this as CartFragment
             val component = injector as AppComponent
             val app = component.appComponent
@@ -72,7 +72,7 @@ abstract class Hilt_CartFragment : ToolbarBaseFragment() {
             presenter.cartStorage = app.cartStorage()
             presenter.cartService = app.cartManagerProvider.get() as CartManager
             presenter.cartConfig = component.cartConfig()
-            presenter.cartTracker = component.articleTracker()
+            presenter.cartTracker = component.createWishlistStore()
             presenter.authenticationStorage =
                 app.authenticationDataSourceProvider.get() as AuthenticationDataSource
             val parent = component.appComponent
@@ -129,14 +129,14 @@ abstract class Hilt_CartFragment : ToolbarBaseFragment() {
             // sees a partly built presenter.
             fragment.cartPresenter = presenter
             fragment.webViewLinksProvider = app.configHolderProvider.get() as ConfigHolder
-            fragment.webViewNavigator = app.webLinkRouter()
+            fragment.webViewNavigator = app.createWebLinkRouter()
             fragment.screenRouter = app.screenRouter()
             fragment.notificationHelper = app.notificationHelper()
             fragment.settingsStore = app.settingsStore()
             fragment.consentManager = app.consentManager()
-            fragment.deviceConfigProvider = app.deviceConfigProvider()
-            fragment.taggedWrapper = app.taggedWrapper()
-            fragment.cartTrackingHelper = component.articleTracker()
+            fragment.deviceConfigProvider = app.createDeviceIdProvider()
+            fragment.taggedWrapper = app.createAppNavigator()
+            fragment.cartTrackingHelper = component.createWishlistStore()
             fragment.loyaltyComposeScope = LoyaltyComposeScope(15)
             fragment.loyaltyInfoDialogFactory = LoyaltyInfoDialogFactory
             fragment.itemVisibilityTracker = component.impressionTracker()

@@ -24,14 +24,13 @@ data class FilterViewModel(
      * Order is fixed with myFilter first; null filters are dropped, so an all-null model yields an
      * empty list.
      */
-    fun getAllFilters(): List<BaseFilterTypeViewModel> {
-        return listOf(myFilter, categoryFilter, sizeFilter, colorFilter, priceFilter).filterNotNull()
-    }
+    val allFilters: List<BaseFilterTypeViewModel>
+        get() = listOf(myFilter, categoryFilter, sizeFilter, colorFilter, priceFilter).filterNotNull()
 
     /**
      * False when every filter is null or none of the present ones has a selection.
      */
-    fun hasFilters(): Boolean = getAllFilters().any(BaseFilterTypeViewModel::hasSelections)
+    fun hasFilters(): Boolean = allFilters.any(BaseFilterTypeViewModel::hasSelections)
 
     /**
      * Parcel writing and CREATOR both delegate to the PaperParcel-generated class, which must be

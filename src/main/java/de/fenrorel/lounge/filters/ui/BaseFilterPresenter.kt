@@ -34,7 +34,7 @@ open class BaseFilterPresenter<ViewType : BaseView> : Presenter<ViewType>() {
                 getItemCountSingle(campaignIdentifier, filterViewModel),
                 { response ->
                     view.enableProgress(false)
-                    (view as? BaseFilterView)?.showTotalItemCount(response.count)
+                    (view as? BaseFilterView)?.showTotalItemCount(response.count!!)
                 },
                 {
                     view.enableProgress(false)

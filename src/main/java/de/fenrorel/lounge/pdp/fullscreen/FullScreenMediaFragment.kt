@@ -36,7 +36,7 @@ class FullScreenMediaFragment : Hilt_FullScreenMediaFragment(), UiEvent {
 
     private var video: PdpVideo? by ArgumentDelegate(null, null, PdpVideo::class.java, true)
 
-    private val images: ArrayList<PdpImage> by ArgumentDelegate(null, null, ArrayList::class.java, false)
+    val images: ArrayList<PdpImage> by ArgumentDelegate(null, null, ArrayList::class.java, false)
 
     private var productSku: String by ArgumentDelegate(null, null, String::class.java, false)
 

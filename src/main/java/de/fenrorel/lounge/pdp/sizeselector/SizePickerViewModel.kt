@@ -8,6 +8,7 @@ import navigation.Navigator
 import pdpdata.PdpRepository
 import pdpmodel.SizePickerResult
 import app.parcel.sizes.SizePickerUiState
+import app.sizepicker2.SizePickerItemUiModel
 import app.pdp.tracking.PdpTracker
 import sizepicker.LoadSizesBlock
 import sizepicker.PreconditionCheckBlock
@@ -78,5 +79,12 @@ class SizePickerViewModel(
                 )
             )
         } while (!mutableState.compareAndSet(state, updated))
+    }
+
+    /** A size row was clicked (SizeClickListener): it becomes the selected size that confirmSelection reads. */
+    fun selectSize(item: SizePickerItemUiModel) {
+        do {
+            val current = mutableState.value
+        } while (!mutableState.compareAndSet(current, current.copy(selectedSize = item)))
     }
 }

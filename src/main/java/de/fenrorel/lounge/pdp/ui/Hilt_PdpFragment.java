@@ -310,7 +310,7 @@ public abstract class Hilt_PdpFragment extends BaseHiltFragment {
       );
       _uncheckedFragment.pdpNavigator = component3.createDatabaseIdentifier();
       _uncheckedFragment.priceTextFormatter = component3.createResourceStringProvider();
-      _uncheckedFragment.authModule = _parent.createCacheMap();
+      _uncheckedFragment.fileDataSource = _parent.createCacheMap();
       _uncheckedFragment.sizeRecommendationTracker = component3.createOnboardingNavigator();
       _uncheckedFragment.messagingService = component3.createOkHttpClient2();
       component3.createSocialLoginProviderDelegate();

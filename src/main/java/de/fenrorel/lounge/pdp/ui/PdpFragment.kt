@@ -19,9 +19,12 @@ import app.pdp.tracking.PdpTracker
 import app.sizepicker.SizeSelectionFactory
 import app.sizeselected.SizeSelectedModel
 import app.sizeselection.SizeSelectedListener
+import app.ui.model.SizeSelection
+import app.parcel.sizes.ArticleSimple
 import cart.support.CartHelper
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.R
+import de.fenrorel.lounge.cart.Callbacks as CartCallbacks
 import de.fenrorel.lounge.core.ui.DeepLinkNavigator
 import de.fenrorel.lounge.data.AppPreferences
 import de.fenrorel.lounge.databinding.PdpFragmentBinding
@@ -42,7 +45,7 @@ import viewbinding.viewBinding
  * add-to-cart flow in its own fragment manager.
  */
 @AndroidEntryPoint
-class PdpFragment : Hilt_PdpFragment(), SizeSelectedListener, Callbacks {
+class PdpFragment : Hilt_PdpFragment(), SizeSelectedListener, Callbacks, CartCallbacks {
 
     override val layoutRes: Int?
         get() = R.layout.pdp_fragment
@@ -156,6 +159,31 @@ class PdpFragment : Hilt_PdpFragment(), SizeSelectedListener, Callbacks {
     }
 
     override fun onClose() = Unit
+
+    // The add-to-cart flow (AddToCartFragment in add_to_cart_container) reports to its parent;
+    // messages show in the base fragment's banner.
+    override fun onAddToCartError(message: String) {
+        showMessage(message)
+    }
+
+    override fun onAddToCartWarning(message: String) {
+        showMessage(message)
+    }
+
+    override fun onWarning(message: String) {
+        showMessage(message)
+    }
+
+    override fun onCartDialogShown() = Unit
+
+    /** Another size picked in the flow: it becomes the page's size and goes to the cart. */
+    override fun onSizeSelected(sizeSelection: SizeSelection) {
+        val simple = ArticleSimple(
+            sizeSelection.simpleSku, sizeSelection.sizeLabel, null, null, null,
+            sizeSelection.quantity, null, null, false, null, null, null
+        )
+        presenter.updateSimpleArticle(simple, true)
+    }
 
     /** Opens the gallery full screen at the picture shown; closing it shows the page again. */
     fun onMediaClicked() {

@@ -70,7 +70,7 @@ open class PdpRecoContainerView(
 
     override fun generatedComponent(): Any {
         // Created lazily so it also exists when inject() runs from init.
-        if (componentManager == null) componentManager = ViewComponentManager(this)
+        if (componentManager == null) componentManager = ViewComponentManager(this, true)
         return componentManager!!.generatedComponent()
     }
 }

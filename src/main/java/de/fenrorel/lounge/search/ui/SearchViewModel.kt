@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.search.ui
 
 import adapter.DataAdapter
-import analytics.EventTracker
+import tracking.EventTracker
 import androidx.lifecycle.viewModelScope
 import carousels.CarouselTracker
 import com.google.firebase.messaging.s_2

@@ -83,6 +83,7 @@ class SolnoMexFragment : Hilt_SolnoMexFragment(), SolnoMexHost, ScreenNameProvid
         val controller = CategoryTabsController(pager, binding.solnoMexTabsTabLayout, binding.solnoMexTabsTabLayoutWrapper)
         tabsController = controller
         pager.registerOnPageChangeCallback(controller)
+        binding.solnoMexTabsTabLayout.addOnTabSelectedListener(controller.tabSelectionListener)
         pager.registerOnPageChangeCallback(TabPageListener(this))
         TabLayoutMediator(binding.solnoMexTabsTabLayout, pager, CallbackAdapter(9, this)).attach()
         binding.solnoMexTabsTabLayoutWrapper.addOnLayoutChangeListener(LayoutChangeListener(0, this))

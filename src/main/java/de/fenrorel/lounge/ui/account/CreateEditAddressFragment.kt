@@ -13,7 +13,7 @@ import account.address2.AddressDetailsUiModel
 import de.fenrorel.lounge.ui.base.ToolbarController
 import helpers.AppConfig
 import javax.inject.Inject
-import mediator.TabsMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabsMediator
 import app.uistate.RecentArticlesTabListener
 import viewbinding.viewBinding
 

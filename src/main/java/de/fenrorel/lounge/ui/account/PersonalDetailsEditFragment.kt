@@ -115,10 +115,10 @@ class PersonalDetailsEditFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Picker results arrive here. A missing Country clears the selected code.
+        // Picker results arrive here as the PhoneCode ordinal. A missing one clears the selected code.
         setFragmentResultListener("PHONE_CODE_PICKER_RESULT") { _, bundle ->
-            val code = bundle.getParcelable<Country>("PHONE_CODE_PICKER_RESULT")
-            showPhoneCodeFlag(code?.phoneCode)
+            val code = PhoneCode.entries.getOrNull(bundle.getInt("PHONE_CODE_ORDINAL", -1))
+            showPhoneCodeFlag(code)
         }
     }
 

@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import de.fenrorel.lounge.R
 import de.fenrorel.lounge.ui.util.ViewUtil
 
 /**
@@ -11,11 +12,12 @@ import de.fenrorel.lounge.ui.util.ViewUtil
  */
 open class ToolbarController {
 
-    enum class HomeButtonMode {
-        NONE,
-        BACK,
-        BACK_WHITE,
-        CLOSE
+    /** Each mode's navigation button description, a string resource; NONE has none. */
+    enum class HomeButtonMode(val contentDescription: Int?) {
+        NONE(null),
+        BACK(R.string.toolbar_navigation_icon_back),
+        BACK_WHITE(R.string.toolbar_navigation_icon_back),
+        CLOSE(R.string.generic_cta_close)
     }
 
     /** The screen's toolbar, set once its view has looked it up. */

@@ -16,6 +16,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.coroutines3.LocaleProvider2
 import app.di.AppEntryPoint
 import app.di3.AppComponent2
+import app.di3.ViewModelComponent
 import app.dialog.DialogKeyListener
 import app.killswitch.ForceUpdateCheck
 import app.killswitch.ForceUpdateClickListener
@@ -29,11 +30,11 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import startup.LoginBrowserHelper
-import ui.dialog.ModalBottomSheetDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as ModalBottomSheetDialog
 
 class ForceUpdateActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
-    private val viewModel: ForceUpdateViewModel by viewModels()
+    val viewModel: ForceUpdateViewModel by viewModels()
     @Inject lateinit var configManager: LoginBrowserHelper
     @Inject lateinit var watchdog: Watchdog
 
@@ -81,6 +82,16 @@ class ForceUpdateActivity : AppCompatActivity(), GeneratedComponentManager<Any> 
 
         // Runs in lifecycleScope, so the check is cancelled when the activity is destroyed.
         lifecycleScope.launch(block = ForceUpdateCheck(this, null))
+    }
+
+    /** Fills the injected fields from the activity component, once. */
+    fun inject() {
+        if (!injected) {
+            injected = true
+            val component = (generatedComponent() as ViewModelComponent).component
+            configManager = component.createSyncScheduler()
+            watchdog = component.watchdog.get() as Watchdog
+        }
     }
 
     override fun onDestroy() {

@@ -21,7 +21,7 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.ui.base.ToolbarContainerFragment
 import de.fenrorel.lounge.util.data.TimeFactory
 import deeplinks.DeepLinkMatcher
-import analytics.FragmentGraph
+import app.di3.AppComponent as FragmentGraph
 import app.coroutines3.AppDomainPreferences
 import domain.DomainResolver
 import app.common2.SharedHelper
@@ -63,10 +63,10 @@ abstract class Hilt_LoungeWebViewFragment : ToolbarContainerFragment() {
         if (!injected) {
             injected = true
             val handlers = arrayOfNulls<Any>(3)
-            val injector = component() as LoungeWebViewFragmentInjector
+            val injector = generatedComponent() as LoungeWebViewFragmentInjector
             val fragment = this as LoungeWebViewFragment
             val fragmentGraph = injector as FragmentGraph
-            val registry = fragmentGraph.registry
+            val registry = fragmentGraph.appComponent
             registry.contextModule
             fragment.bannerHelper = BannerHelper(13)
             fragment.watchdog = registry.watchdogProvider.get() as Watchdog

@@ -78,6 +78,8 @@ class SignOnAuthViewModel @Inject constructor(
         is SignOnLoginUiType -> AuthenticationTracker.AuthScreen.LOGIN
 
         is SignOnRegisterUiType -> AuthenticationTracker.AuthScreen.REGISTRATION
+        // SignOnUiType is a Java class here, not sealed; these are its only two subclasses.
+        else -> throw NoWhenBranchMatchedException()
     }
     /**
      * The delegates are created on first access only. They receive this view model.

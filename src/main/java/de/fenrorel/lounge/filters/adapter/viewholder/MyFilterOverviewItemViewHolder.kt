@@ -16,7 +16,7 @@ class MyFilterOverviewItemViewHolder(
 
     private val currentSelectionTextView = itemView.findViewById(R.id.filter_overview_item_name) as TextView
     private val myFilterSwitch = itemView.findViewById(R.id.my_filter_switch) as Switch
-    private val myFilterPlus = itemView.findViewById(R.id.my_filter_plus)
+    private val myFilterPlus = itemView.findViewById<View>(R.id.my_filter_plus)
 
     private var item: BaseFilterTypeViewModel? = null
 

@@ -46,13 +46,13 @@ data class PdpRecoItemViewModel(
      */
     fun toNavigationParams() = PdpNavigationParams.createFromPdpReco(
         sku = sku!!,
-        title = articleName!!,
+        name = articleName!!,
         brand = brandName!!,
-        image = articleImage!!,
+        mainImageUrl = articleImage!!,
         campaignId = campaignId!!,
         recoType = type,
-        salePrice = salePrice!!,
-        originalPrice = originalPrice!!,
+        price = salePrice!!,
+        priceOriginal = originalPrice!!,
         recoTrackingParam = recoTrackingParam
     )
 }

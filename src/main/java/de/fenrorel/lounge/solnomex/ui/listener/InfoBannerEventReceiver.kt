@@ -12,7 +12,7 @@ import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel
 import de.fenrorel.lounge.solnomex.ui.TabElementsSection
 
 class InfoBannerEventReceiver(
-    private val bannerHandler: WebLinkRouter,
+    val webLinkRouter: WebLinkRouter,
 ) : CategoryTabController {
 
     override suspend fun loadCategoryTab(

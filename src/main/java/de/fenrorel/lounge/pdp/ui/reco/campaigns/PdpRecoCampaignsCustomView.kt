@@ -18,7 +18,7 @@ import de.fenrorel.lounge.R
 import de.fenrorel.lounge.databinding.ScreenRecoCampaignsBinding
 import ui.chips.SpacingItemDecoration
 import kotlinx.coroutines.launch
-import app.pdp.experiments.PdpVideo
+import recoadapter.PdpVideo
 import app.lounge.support.CampaignsState
 import app.lounge.support.Content
 import app.lounge.support.RecommendedCampaignUiModel
