@@ -12,13 +12,13 @@ import de.fenrorel.lounge.solnomex.impl.feature.databinding.SolnoMexFragmentBind
 import de.fenrorel.lounge.solnomex.ui.view.SolnoMexMessageView
 import de.fenrorel.lounge.solnomex.ui.view.UspBarView
 import de.fenrorel.lounge.ui.view.ErrorView
-import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Lambda
 
 /**
  * Binds the fragment's root view to SolnoMexFragmentBinding, requiring all eight child views.
  */
 class SolnoMexBindingAdapter(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<View, SolnoMexFragmentBinding> {
+    Lambda<SolnoMexFragmentBinding>(arity), Function1<View, SolnoMexFragmentBinding> {
 
     override fun invoke(p0: View): SolnoMexFragmentBinding {
         // Tracks the id of the view being looked up, so a missing one can be reported by name

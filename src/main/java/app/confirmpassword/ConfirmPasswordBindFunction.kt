@@ -11,7 +11,7 @@ import de.fenrorel.lounge.lux.Toolbar
 import de.fenrorel.lounge.lux.cta.LuxButton
 import de.fenrorel.lounge.lux.form.LuxPasswordFieldView
 import de.fenrorel.lounge.lux.form.LuxTextFieldView
-import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Lambda
 
 /**
  * Function reference to the binding's static bind(View); use the shared companion instance.
@@ -22,7 +22,7 @@ class ConfirmPasswordBindFunction(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags),
+) : Lambda<ConfirmPasswordFragmentBinding>(arity),
     Function1<View, ConfirmPasswordFragmentBinding> {
     /**
      * Each required child is looked up by resource ID and cast to its expected view type; any

@@ -1,13 +1,13 @@
 package coroutines.select
 
 import kj.E_2
-import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Lambda
 
 /**
  * Registers a timeout clause that, when invoked, schedules this clause to win the select after
  * timeMillis.
  */
-class SelectRegisterFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, owner, name, signature, flags), (SelectTimeout, SelectInstance<*>, Any?) -> Unit {
+class SelectRegisterFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : Lambda<Unit>(arity), (SelectTimeout, SelectInstance<*>, Any?) -> Unit {
     override fun invoke(p1: SelectTimeout, p2: SelectInstance<*>, p3: Any?) {
         val timeMillis = p1.timeMillis
         // A zero or negative timeout completes the select at once, with nothing scheduled.

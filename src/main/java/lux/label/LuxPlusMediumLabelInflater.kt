@@ -3,7 +3,7 @@ package lux.label
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Lambda
 import ui.binding.SingleTextBinding
 
 /**
@@ -16,7 +16,7 @@ class LuxPlusMediumLabelInflater(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags),
+) : Lambda<SingleTextBinding>(arity),
     (LayoutInflater, ViewGroup?, Boolean) -> SingleTextBinding {
 
     override fun invoke(

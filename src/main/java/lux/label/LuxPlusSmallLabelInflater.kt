@@ -3,7 +3,7 @@ package lux.label
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Lambda
 import ui.binding.SingleTextAltBinding
 
 /**
@@ -16,7 +16,7 @@ class LuxPlusSmallLabelInflater(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags),
+) : Lambda<SingleTextAltBinding>(arity),
     (LayoutInflater, ViewGroup?, Boolean) -> SingleTextAltBinding {
 
     override fun invoke(

@@ -9,14 +9,14 @@ import ui.binding.SingleTextAltBinding
 import ui.binding.SingleTextBinding
 import com.google.android.material.tabs.TabLayout
 import databinding.PdpMediaFragmentBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Lambda
 import androidx.viewbinding.ViewBindings as CommonUtils
 
 /**
  * Function reference whose target is PdpMediaFragmentBinding.bind, as the given signature states.
  */
 class PdpMediaBinder(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> PdpMediaFragmentBinding {
+    Lambda<PdpMediaFragmentBinding>(arity), (View) -> PdpMediaFragmentBinding {
     override fun invoke(p0: View): PdpMediaFragmentBinding {
         val view: View = p0
         // Id of the first required view that is missing, for the error message.

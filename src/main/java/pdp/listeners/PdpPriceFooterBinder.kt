@@ -3,7 +3,7 @@ package pdp.listeners
 import android.view.View
 import android.widget.TextView
 import databinding.PdpPriceFooterItemBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Lambda
 import androidx.viewbinding.ViewBindings as CommonUtils
 
 /**
@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings as CommonUtils
  * states.
  */
 class PdpPriceFooterBinder(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> PdpPriceFooterItemBinding {
+    Lambda<PdpPriceFooterItemBinding>(arity), (View) -> PdpPriceFooterItemBinding {
     override fun invoke(p0: View): PdpPriceFooterItemBinding {
         val view: View = p0
         // The child must be a TextView. A view of another type with this id throws

@@ -2,15 +2,15 @@ package pdp.listeners
 
 import android.view.View
 import databinding.PdpProductDescriptionBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Lambda
 import androidx.viewbinding.ViewBindings as CommonUtils
 
 /**
  * Function reference whose target is PdpProductDescriptionBinding.bind, as the signature passed to
- * FunctionReferenceImpl states.
+ * the constructor states.
  */
 class PdpProductDescriptionBinder(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> PdpProductDescriptionBinding {
+    Lambda<PdpProductDescriptionBinding>(arity), (View) -> PdpProductDescriptionBinding {
     override fun invoke(p0: View): PdpProductDescriptionBinding {
         val view: View = p0
         // The child is only checked for presence. The binding is built from the root view alone.

@@ -7,7 +7,7 @@ import de.fenrorel.lounge.databinding.PdpDetailsBinding
 import androidx.viewbinding.ViewBindings as CommonUtils
 import de.fenrorel.lounge.lux.cta.LuxButton
 import de.fenrorel.lounge.lux.listitem.LuxDropdownListItem
-import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Lambda
 
 @Suppress("ktlint")
 class PdpProductDetailItemBinder(
@@ -16,7 +16,7 @@ class PdpProductDetailItemBinder(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> PdpDetailsBinding {
+) : Lambda<PdpDetailsBinding>(arity), (View) -> PdpDetailsBinding {
 
     override fun invoke(p1: View): PdpDetailsBinding {
         // The separator is kept as a plain View with no cast, unlike the other children.

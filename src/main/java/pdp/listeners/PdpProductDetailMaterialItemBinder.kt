@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.catalog.binding.PdpMaterialBinding
 import androidx.viewbinding.ViewBindings as CommonUtils
 import de.fenrorel.lounge.lux.listitem.LuxDropdownListItem
-import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Lambda
 
 @Suppress("ktlint")
 class PdpProductDetailMaterialItemBinder(
@@ -14,7 +14,7 @@ class PdpProductDetailMaterialItemBinder(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> PdpMaterialBinding {
+) : Lambda<PdpMaterialBinding>(arity), (View) -> PdpMaterialBinding {
 
     override fun invoke(p1: View): PdpMaterialBinding {
         // The separator is kept as a plain View, so any view type with this ID is accepted.

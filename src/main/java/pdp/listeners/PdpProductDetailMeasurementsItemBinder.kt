@@ -7,7 +7,7 @@ import app.catalog.binding.PdpMeasurementsBinding
 import androidx.viewbinding.ViewBindings as CommonUtils
 import de.fenrorel.lounge.lux.cta.LuxButton
 import de.fenrorel.lounge.lux.listitem.LuxDropdownListItem
-import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Lambda
 
 @Suppress("ktlint")
 class PdpProductDetailMeasurementsItemBinder(
@@ -16,7 +16,7 @@ class PdpProductDetailMeasurementsItemBinder(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> PdpMeasurementsBinding {
+) : Lambda<PdpMeasurementsBinding>(arity), (View) -> PdpMeasurementsBinding {
 
     override fun invoke(p1: View): PdpMeasurementsBinding {
         // A view with this ID but a different type makes the cast throw ClassCastException rather

@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.catalog.binding.DropdownItemBinding
 import androidx.viewbinding.ViewBindings as CommonUtils
 import de.fenrorel.lounge.lux.listitem.LuxDropdownListItem
-import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Lambda
 
 @Suppress("ktlint")
 class PdpProductDetailSafetyItemBinder(
@@ -14,7 +14,7 @@ class PdpProductDetailSafetyItemBinder(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> DropdownItemBinding {
+) : Lambda<DropdownItemBinding>(arity), (View) -> DropdownItemBinding {
 
     override fun invoke(p1: View): DropdownItemBinding {
         // A wrong view type throws ClassCastException here; a missing view reaches the

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import databinding.PdpSustainabilityCertificatesItemBinding
 import de.fenrorel.lounge.lux.cta.LuxButton
-import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Lambda
 import androidx.viewbinding.ViewBindings as CommonUtils
 
 /**
@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings as CommonUtils
  * signature states.
  */
 class PdpSustainabilityCertificatesBinder(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> PdpSustainabilityCertificatesItemBinding {
+    Lambda<PdpSustainabilityCertificatesItemBinding>(arity), (View) -> PdpSustainabilityCertificatesItemBinding {
     override fun invoke(p0: View): PdpSustainabilityCertificatesItemBinding {
         val view: View = p0
         // Id of the first required view that is missing, for the error message.

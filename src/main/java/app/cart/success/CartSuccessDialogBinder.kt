@@ -8,14 +8,14 @@ import android.widget.ScrollView
 import android.widget.TextView
 import databinding.CartSuccessDialogBinding
 import de.fenrorel.lounge.lux.cta.LuxButton
-import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Lambda
 import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * A function reference that binds the root view. It fails on the first required child that cannot
  * be found.
  */
-class CartSuccessDialogBinder(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> CartSuccessDialogBinding {
+class CartSuccessDialogBinder(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : Lambda<CartSuccessDialogBinding>(arity), (View) -> CartSuccessDialogBinding {
 
     companion object {
         val BINDER = CartSuccessDialogBinder(1, CartSuccessDialogBinding::class.java, "bind", "bind(Landroid/view/View;)Lde/fenrorel/lounge/databinding/CartSuccessDialogFragmentBinding;", 0)

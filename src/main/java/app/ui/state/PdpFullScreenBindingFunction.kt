@@ -10,20 +10,14 @@ import androidx.viewbinding.ViewBindings as CommonUtils
 import com.google.android.material.tabs.TabLayout
 import de.fenrorel.lounge.pdp.fullscreen.FullScreenImagePager
 import de.fenrorel.lounge.ui.view.LoungeProgressView
-import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Lambda
 
 /**
  * Binds the full-screen media layout. Every child it looks up is required, and the first missing
  * one makes the bind fail.
  */
 class PdpFullScreenBindingFunction
-    : FunctionReferenceImpl(
-    1,
-    PdpFullScreenMediaFragmentBinding::class.java,
-    "bind",
-    "bind(Landroid/view/View;)Lde/fenrorel/lounge/databinding/PdpFullScreenMediaFragmentBinding;",
-    0
-), (View) -> PdpFullScreenMediaFragmentBinding {
+    : Lambda<PdpFullScreenMediaFragmentBinding>(1), (View) -> PdpFullScreenMediaFragmentBinding {
     override fun invoke(p0: View): PdpFullScreenMediaFragmentBinding {
         // Tracks the id of the child currently looked up, for the error message below
         var id = 2131362853
