@@ -7,7 +7,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.async.ArgumentDelegate
 import app.myfilter.MyFilterCallback
-import app.ui.compat.ViewUtils
+import app.ui.base.BaseBottomSheetDialogFragment as BaseBrandFilterFragment
+import viewbinding.viewBinding
 import ui.selection.SelectionListAdapter
 import com.google.android.gms.measurement.internal.A_2
 import de.fenrorel.lounge.personaldetails.impl.feature.databinding.BrisaVelFragmentBinding
@@ -27,11 +28,11 @@ class BrisaVelFragment : BaseBrandFilterFragment() {
     }
 
     private val requestCode: Int by ArgumentDelegate(null, 0, Int::class.javaObjectType, false)
-    private val binding: BrisaVelFragmentBinding by ViewUtils.viewBinding(this, BrisaVelBinder)
+    private val binding: BrisaVelFragmentBinding by viewBinding(BrisaVelBinder)
     val viewModel: BrisaVelViewModel by viewModels()
     private val countryAdapter = SelectionListAdapter(MyFilterCallback(6, this))
 
-    override val layoutId: Int?
+    override val layoutRes: Int?
         get() = R.layout.fragment_phone_code_picker
 
     override fun onCreate(savedInstanceState: Bundle?) {

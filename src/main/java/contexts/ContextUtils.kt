@@ -12,8 +12,8 @@ import dagger.hilt.android.flags.FragmentGetContextFix
 object ContextUtils {
 
     @JvmStatic
-    fun isGetContextFixDisabled(context: Context): Boolean {
-        val component = (context.applicationContext as? ComponentProvider)?.createComponent()
+    fun isGetContextFixDisabled(context: Context?): Boolean {
+        val component = (context?.applicationContext as? ComponentProvider)?.createComponent()
         val flags = (component as? FragmentGetContextFix.FragmentGetContextFixEntryPoint)
             ?.disableFragmentGetContextFix ?: return false
         check(flags.size <= 1) { "Cannot bind the flag @DisableFragmentGetContextFix more than once." }

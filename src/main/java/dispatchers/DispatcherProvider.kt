@@ -13,6 +13,7 @@ open class DispatcherProvider {
     open val dispatcher: CoroutineDispatcher get() = io
     open val context: CoroutineDispatcher get() = io
     open val ioDispatcher: CoroutineDispatcher get() = io
+    open val ioContext: CoroutineDispatcher get() = io
     open val background: CoroutineDispatcher get() = io
     open val rxContext: CoroutineDispatcher get() = io
     open val launchContext: CoroutineDispatcher get() = Dispatchers.Main

@@ -11,12 +11,12 @@ import de.fenrorel.lounge.customer.data.ContextDataProviderImpl
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 
 class LorroviaTracker(
-    private val context: Context,
-    private val appDomainStorage: AppDomainPreferences,
+    val context: Context,
+    val appDomainStorage: AppDomainPreferences,
     appForegroundChecker: AppForegroundChecker,
-    private val featureService: FeatureConfigService,
+    val featureService: FeatureConfigService,
     private val contextDataProvider: ContextDataProviderImpl,
-    private val watchdog: Watchdog,
+    val watchdog: Watchdog,
 ) : LorroviaSdk, FeedbackHandler, DispatchTarget, Action {
 
     /** Whether events are forwarded to Lorrovia. */

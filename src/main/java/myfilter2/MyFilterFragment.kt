@@ -16,7 +16,7 @@ import app.customer.sync.GaEvent2
 import app.device.DeviceConfig
 import app.feedback3.BannerHelper
 import lifecycle.observers.ScreenOrientationObserver as DeviceConfigObserver
-import app.multi.MultiTypeHolder
+import app.libversion.TypedHolder
 import app.order.ui.OrderAdapter
 import app.ui.base.BaseFilterFragment2
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,8 +24,10 @@ import de.fenrorel.lounge.myfilter.ui.MyFilterViewModel
 import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.ui.base.ToolbarController
+import de.fenrorel.lounge.ui.view.ErrorView
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import tracking.MyFilterTracker
 
 @AndroidEntryPoint
 class MyFilterFragment : Scope2<MyFilterFragmentBinding>(), BaseFilterFragment2 {
@@ -34,7 +36,7 @@ class MyFilterFragment : Scope2<MyFilterFragmentBinding>(), BaseFilterFragment2 
      * Resolved through MyFilterBindingFactory, which throws if a required child view is missing.
      */
     val binding: MyFilterFragmentBinding by viewBinding(MyFilterBindingFactory)
-    private val toolbarHelper = MultiTypeHolder(16, 0.toByte())
+    private val toolbarHelper = TypedHolder(16, 0)
     @Inject
     lateinit var deviceConfigProvider: DeviceConfig
     /**
@@ -53,7 +55,7 @@ class MyFilterFragment : Scope2<MyFilterFragmentBinding>(), BaseFilterFragment2 
         get() = 2131558657
 
     override val trackingScreenName: String?
-        get() = toolbarHelper.getTitleText()
+        get() = toolbarHelper.titleText
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,11 +70,11 @@ class MyFilterFragment : Scope2<MyFilterFragmentBinding>(), BaseFilterFragment2 
         // The back event is tracked only for dismissals not triggered by the navigation event.
         if (!dismissedByUser) {
             val tracker = viewModel.tracker.value
-            tracker.trackEvent("catalog_filterMyfilter_back|catalog|filter|Event - Catalog - Filter")
+            MyFilterTracker.trackEvent(tracker, "catalog_filterMyfilter_back|catalog|filter|Event - Catalog - Filter")
             val evt = GaEvent2(
                 ScreenNames.FILTER,
                 EventElement.MY_FILTER,
-                tracker.eventContext,
+                tracker.getEventContext(),
                 4,
             )
             tracker.trackingBus.track(evt)
@@ -89,17 +91,17 @@ class MyFilterFragment : Scope2<MyFilterFragmentBinding>(), BaseFilterFragment2 
             // set through toolbarHelper.
             toolbarHelper.value = toolbar
             toolbarHelper.setHomeButtonMode(ToolbarController.HomeButtonMode.BACK, false)
-            toolbarHelper.toolbar.setTitle(getString(2131952023))
-            toolbarHelper.toolbar.setActionText(getString(2131952029))
-            toolbarHelper.toolbar.setNavigationOnClickListener { this@MyFilterFragment.dismiss() }
-            toolbarHelper.toolbar.setActionOnClickListener {
+            toolbarHelper.getToolbar().setTitle(getString(2131952023))
+            toolbarHelper.getToolbar().setActionText(getString(2131952029))
+            toolbarHelper.getToolbar().setNavigationOnClickListener { this@MyFilterFragment.dismiss() }
+            toolbarHelper.getToolbar().setActionOnClickListener {
                 viewModel.resetMyFilter()
             }
             button.setOnClickListener {
                 viewModel.saveMyFilter()
             }
             // The error view's action retries by resetting, the same as the toolbar action.
-            errorView.setActionListeners(action = {
+            ErrorView.setActionListeners(errorView, {
                 viewModel.resetMyFilter()
             })
 

@@ -16,7 +16,7 @@ class ContactPresenter(
      * The value is read on first access and cached for the presenter's lifetime, so later config
      * changes are not picked up.
      */
-    val email: String? by lazy { getContactUsConfig().email }
+    val email: String? by lazy { getContactUsConfig().customerCareEmail }
 
-    fun getContactUsConfig(): ContactUsConfig = featureService.getFeatureConfig(ContactUsConfig)
+    fun getContactUsConfig(): ContactUsConfig = featureService.loadFeatureConfig(ContactUsConfig)
 }

@@ -18,7 +18,7 @@ import android.util.SparseIntArray;
 
 import app.experiments.Experiments;
 
-import cart.AddToCartView;
+import io.reactivex.rxjava3.core.Observer;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -50,7 +50,7 @@ import app.security.ComposeHelpers;
 import app.response.TimedResult;
 import messaging.CatalogApi;
 import pairs.ValuePair;
-import reactive.SubscriptionHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 import settings.SettingsSource;
 
 /**
@@ -58,7 +58,7 @@ import settings.SettingsSource;
  * fetches settings, kind 5 acts as a string pair, and the default kind keeps a name list with a
  * name-to-entries map.
  */
-public final class ObjectHolder implements AddToCartView, TaskContinuation {
+public final class ObjectHolder implements Observer<Object>, TaskContinuation {
     // Selects which of the holder's roles this instance plays
     public final int kind;
     public Object first;
@@ -237,11 +237,11 @@ public final class ObjectHolder implements AddToCartView, TaskContinuation {
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle handle) {
+    public void onSubscribe(Disposable handle) {
         // Keeps only the first handle; a later one is disposed. The loop retries only while the
         // slot still reads null.
         while (true) {
-            AtomicReference<SubscriptionHandle> atomicReference = (AtomicReference<SubscriptionHandle>)this.second;
+            AtomicReference<Disposable> atomicReference = (AtomicReference<Disposable>)this.second;
             if (atomicReference.compareAndSet(null, handle)) {
                 break;
             }

@@ -11,7 +11,7 @@ import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 
 internal class MyFilterTracker(
-    private val trackingBus: EventDispatcher,
+    val trackingBus: EventDispatcher,
     private val crossCampaignFilter: Boolean,
     private val crossCampaignBrand: Boolean,
 ) {

@@ -10,7 +10,7 @@ import java.util.ArrayList
 class WelneLinManager(val preferences: AttributionPreferences, val watchdog: Watchdog) {
 
   val subject = PublishSubject.create<WelneLinType>()
-  val pending = ArrayList<() -> Unit>()
+  val pending = ArrayList<WelneLinType>()
 
   fun showIfEligible(type: WelneLinType) {
     // Marking the type discovered keeps verifyConditions false for it from now on.

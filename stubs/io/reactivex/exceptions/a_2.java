@@ -2,15 +2,29 @@
 // the surface, image and button composables that the project's screens call. Each records a node
 // in the composer stand-in r_2 (androidx.compose.runtime) with what it shows, and composes its
 // content inside that node; a button node keeps its click lambda, so a run can invoke it.
-// Nothing is drawn.
+// Nothing is drawn. Also a fragment transaction's step: the lifecycle cap of a shown or covered fragment.
+// Also Kotlin's Char.isWhitespace (x).
 package io.reactivex.exceptions;
 
 import androidx.compose.runtime.Lambdas;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.r_2;
 
 public final class a_2 {
     private a_2() {
+    }
+
+    /**
+     * In transaction, a visible fragment may resume; one that is not is held at STARTED (a null
+     * fragment is left alone).
+     */
+    public static void E(FragmentTransaction transaction, Fragment fragment, boolean visible) {
+        if (fragment != null) {
+            transaction.setMaxLifecycle(fragment, visible ? Lifecycle.State.RESUMED : Lifecycle.State.STARTED);
+        }
     }
 
     /**
@@ -60,5 +74,10 @@ public final class a_2 {
         } finally {
             impl.close();
         }
+    }
+
+    /** Kotlin's Char.isWhitespace(): a Java whitespace or a Unicode space character. */
+    public static boolean x(char c) {
+        return Character.isWhitespace(c) || Character.isSpaceChar(c);
     }
 }

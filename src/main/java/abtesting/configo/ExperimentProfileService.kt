@@ -4,7 +4,8 @@ import de.fenrorel.lounge.abtesting.configo.ABCExperimentConfig
 import abtesting.assignment.Assignment
 import de.fenrorel.lounge.abtesting.configo.BooleanExperimentConfig
 import abtesting.assignment.ExperimentParameter
-import app.bridge.CacheWrapper
+import app.config2.ConfigoPreferences
+import app.holder.TaggedHolder
 import app.cache.LruCachingPolicy as CacheUpdateCallback
 import app.cache.Cacheable
 import app.monitoring.CrashReporter
@@ -23,7 +24,7 @@ import kotlin.reflect.KFunction1
  * Parses remote experiment profiles and caches each raw value together with its parse result.
  */
 internal class ExperimentProfileService(
-    val configProvider: CacheWrapper,
+    val configProvider: TaggedHolder,
     val moshi: Moshi,
     val cache: Cacheable,
     val crashlytics: CrashReporter,
@@ -40,7 +41,7 @@ internal class ExperimentProfileService(
         runCatching {
             synchronized(lock) {
                 // only cache when the remote value is still the current one
-                if (configProvider.store.current().abTests[specs.key] == value) {
+                if ((configProvider.value as ConfigoPreferences).getStoredConfig().abTests[specs.key] == value) {
                     // The class name in the key keeps equal keys of different spec classes apart.
                     cache.put(
                         "${specs.javaClass.name}.${specs.key}",

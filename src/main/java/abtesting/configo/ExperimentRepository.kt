@@ -6,9 +6,9 @@ import abtesting.assignment.ExperimentParameter
 import app.cache.CacheProvider
 import app.cache.TimedCachingPolicy
 import app.cart3.CartRepository
+import app.config2.ConfigoPreferences
 import dispatchers.DispatcherProvider
-import app.remote.ExperimentParseSpan
-import app.tracing.spanBuilder
+import app.remote.RemoteConfigHandler
 import de.fenrorel.lounge.abtesting.configo.ConfigoExperiment
 import abtesting.configo.ExperimentProfileService.InvalidTypedSpecsProfileTypeException
 import de.fenrorel.lounge.tracking.tool.TrackingService
@@ -36,18 +36,18 @@ internal class ExperimentRepository(
      */
     @Suppress("UNCHECKED_CAST")
     override suspend fun <T> resolveValue(experimentParameter: ExperimentParameter): T {
-        val assignment: Assignment? = with(profileService) {
-            val span = spanBuilder("configo_parse_experiment", tracer.tracer).start()
-            tracer.scopeManager.activate(span)
-            span.setTag("experiment.specs.key", experimentParameter.key)
-            span.setTag("experiment.specs.live", experimentParameter.shouldStartBackendAbTests())
-            ExperimentParseSpan(span).use { parseSpan ->
-                val remoteValue = configProvider.store.current().abTests[experimentParameter.key]
+        val assignment: Assignment = with(profileService) {
+            // Thread-bound: the span is the thread's active scope until it is sent.
+            val span = tracer.tracer.buildSpan("configo_parse_experiment").start()
+            span.putTag("experiment.specs.key", experimentParameter.key)
+            span.putBoolean("experiment.specs.live", experimentParameter.isEnabled())
+            RemoteConfigHandler(0, span).use { parseSpan ->
+                val remoteValue = (configProvider.value as ConfigoPreferences).getStoredConfig().abTests[experimentParameter.key]
                 if (remoteValue == null) {
                     // Missing remote values count as errors only for experiments that should start
                     // backend tests.
-                    span.setTag("error", experimentParameter.shouldStartBackendAbTests())
-                    span.setTag("experiment.remote.missing", true)
+                    span.putBoolean("error", experimentParameter.isEnabled())
+                    span.putBoolean("experiment.remote.missing", true)
                     null
                 } else {
                     val cached = getCachedSpecs(experimentParameter)
@@ -57,7 +57,7 @@ internal class ExperimentRepository(
                         try {
                             val parsed: Assignment = parseAbTestConfig(experimentParameter, remoteValue)
                             cacheSpecs(experimentParameter, remoteValue, parsed)
-                            parseSpan.onParsed(parsed)
+                            parseSpan.reportInvalidExperimentProfile(parsed)
                             parsed
                         } catch (e: InvalidTypedSpecsProfileTypeException) {
                             // Rethrown so that a typed profile with no registered adapter surfaces
@@ -66,7 +66,7 @@ internal class ExperimentRepository(
                         } catch (e: Throwable) {
                             // Any other parse failure is recorded on the span, and the default
                             // value is returned.
-                            parseSpan.onParseFailed(e, remoteValue)
+                            parseSpan.reportExperimentParsingError(e, remoteValue)
                             null
                         }
                     } else {
@@ -78,23 +78,20 @@ internal class ExperimentRepository(
         } ?: return experimentParameter.defaultValue as T
 
         // server can turn experiments off independently on device
-        val isLive: Boolean = assignment.isLive ?: experimentParameter.shouldStartBackendAbTests()
+        val isLive: Boolean = assignment.isActive() ?: experimentParameter.isEnabled()
 
         // A profile variant is used only while live. A missing or non-live variant goes through
         // fetchVariant.
         return (assignment.variant?.takeIf {
             isLive
         }?.let { remoteVariant: String ->
-            experimentParameter.resolve(
-                assignment = assignment,
-                remoteVariant = remoteVariant,
-            )
+            experimentParameter.resolve(assignment, remoteVariant)
         }
             // no live variant in the profile: fetch it
             ?: fetchVariant(
-                experiment = ConfigoExperiment(
+                experiment = ConfigoExperiment<Any?, Assignment>(
                     specs = experimentParameter,
-                    assignment = assignment,
+                    profile = assignment,
                 )
             )) as T
     }
@@ -103,7 +100,7 @@ internal class ExperimentRepository(
      * Without consent or with the experiment disabled, the backend is never called. A backend
      * failure falls back to the last stored variant.
      */
-    suspend fun fetchVariant(experiment: ConfigoExperiment<*>): Any? = with(experimentHelper) {
+    suspend fun fetchVariant(experiment: ConfigoExperiment<*, *>): Any? = with(experimentHelper) {
         val shouldCallBackend: Boolean =
             consent.isServiceConsented(
                 service = TrackingService.FirebaseAnalytics,
@@ -133,7 +130,7 @@ internal class ExperimentRepository(
                 }
                 .onErrorReturn {
                     experiment.resolveVariant(
-                        localVariant = store.getLastVariant(
+                        variant = store.getLastVariant(
                             experiment = experiment
                         ),
                     )
@@ -142,7 +139,7 @@ internal class ExperimentRepository(
             // without Octopus, the last stored variant is used
             Single.just(
                 experiment.resolveVariant(
-                    localVariant = store.getLastVariant(
+                    variant = store.getLastVariant(
                         experiment = experiment
                     ),
                 )
@@ -151,7 +148,7 @@ internal class ExperimentRepository(
             // This branch uses the default variant and touches neither the backend nor the store.
             Single.just(
                 experiment.resolveVariant(
-                    localVariant = experiment.defaultVariant,
+                    variant = experiment.defaultVariant,
                 )
             )
         })

@@ -22,13 +22,13 @@ class AddressDefaultToggleListener(
                 val tracker = fragment.tracker
                 // Delivery can be home or packstation, so both the screen name and the component
                 // parameter follow the fragment's current type.
-                val addressType = if (fragment.isHomeAddressType2()) AddressType.Home else AddressType.Packstation
-                val screenName = TrackingEvents.screenName(addressType)
+                val addressType = if (fragment.isHomeAddressType) AddressType.Home else AddressType.Packstation
+                val screenName = TrackingEvents.addressScreenName(addressType)
                 val params = bundleOf("component" to addressType.toString())
                 // Only the On/Off part of the event name differs here; the screen name and params
                 // are shared by both branches.
                 if (isChecked) {
-                    tracker.eventTracker.track(
+                    tracker.trackingBus.track(
                         GtmBundleEvent(
                             "settings_addresses_defaultDeliveryOn|settings|addresses|Event - Addresses",
                             screenName,
@@ -36,7 +36,7 @@ class AddressDefaultToggleListener(
                         )
                     )
                 } else {
-                    tracker.eventTracker.track(
+                    tracker.trackingBus.track(
                         GtmBundleEvent(
                             "settings_addresses_defaultDeliveryOff|settings|addresses|Event - Addresses",
                             screenName,
@@ -53,7 +53,7 @@ class AddressDefaultToggleListener(
                 // whatever type the fragment shows.
                 val params = bundleOf("component" to AddressType.Home.toString())
                 if (isChecked) {
-                    tracker.eventTracker.track(
+                    tracker.trackingBus.track(
                         GtmBundleEvent(
                             "settings_addresses_defaultBillingOn|settings|addresses|Event - Addresses",
                             "app.screen.account.addressHome",
@@ -61,7 +61,7 @@ class AddressDefaultToggleListener(
                         )
                     )
                 } else {
-                    tracker.eventTracker.track(
+                    tracker.trackingBus.track(
                         GtmBundleEvent(
                             "settings_addresses_defaultBillingOff|settings|addresses|Event - Addresses",
                             "app.screen.account.addressHome",

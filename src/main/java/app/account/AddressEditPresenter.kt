@@ -8,6 +8,10 @@ import account.address2.HomeAddress2
 import account.address2.PackstationAddress
 import account.address2.PackstationAddress2
 import account.address2.ValidatedAddressInput
+import account.address2.ValidatedAddressInfo
+import androidx.core.os.bundleOf
+import de.fenrorel.lounge.ui.account.AddressVerificationFragment
+import de.fenrorel.lounge.useraccount.data.AddressValidationResponse
 import app.helpers.AppRepository
 import app.text.formatString
 import app.sso3.SsoFlowController
@@ -109,10 +113,31 @@ class AddressEditPresenter(
     CommonUtils.completeExceptionally(this, error)
   }
 
+  /** Hides the loading state and opens the address check with the server's answer for [input]. */
+  fun onAddressValidated(response: AddressValidationResponse, input: ValidatedAddressInput, addressId: String?) {
+    val page = requireView() as CreateEditAddressPageFragment
+    page.setSubmitVisible(false)
+    val check = AddressVerificationFragment()
+    check.arguments = bundleOf(
+      "addressDetails" to input,
+      "validatedAddressInfo" to ValidatedAddressInfo(
+        response.addressCheckStatus, response.street, response.city, response.zip, response.countryCode
+      ),
+      "existingAddressId" to addressId
+    )
+    page.onDataReceived(check) {}
+  }
+
+  fun onValidationError(error: Throwable) = onDeleteRequestError(error)
+
+  fun onSaveRequestSuccess() = onDeleteRequestSuccess()
+
+  fun onSaveRequestError(error: Throwable) = onDeleteRequestError(error)
+
   fun showError(@StringRes messageRes: Int) {
     val view = requireView()
-    val message = getResourceProvider().getString(messageRes)
-    (view as CreateEditAddressPageFragment).showErrorMessage(message)
+    val message = resourceProvider.getString(messageRes)
+    (view as CreateEditAddressPageFragment).showMessage(message)
   }
 
   companion object {
@@ -159,7 +184,7 @@ class AddressEditPresenter(
         if (!value.isBlank()) {
           return if (value.length > 50) {
             val error = formatString(
-              presenter.getResourceProvider().getString(de.fenrorel.lounge.R.string.account_profile_edit_form_max_length_error),
+              presenter.resourceProvider.getString(de.fenrorel.lounge.R.string.account_profile_edit_form_max_length_error),
               50.toString()
             )
             onError.invoke(error)
@@ -169,7 +194,7 @@ class AddressEditPresenter(
           }
         }
       }
-      onError.invoke(presenter.getResourceProvider().getString(errorRes))
+      onError.invoke(presenter.resourceProvider.getString(errorRes))
       return false
     }
   }

@@ -3,7 +3,7 @@ package app.account
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import app.catalog.binding.AddressEditBinding
+import de.fenrorel.lounge.databinding.FragmentShippingAddressHomeBinding as AddressEditBinding
 import de.fenrorel.lounge.lux.cta.LuxButton
 import de.fenrorel.lounge.lux.form.LuxTextFieldView
 import de.fenrorel.lounge.ui.view.LoungeProgressView

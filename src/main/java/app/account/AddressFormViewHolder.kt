@@ -3,7 +3,7 @@ package app.account
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import app.catalog.binding.AddressFormBinding
+import de.fenrorel.lounge.databinding.FragmentShippingAddressPackstationBinding as AddressFormBinding
 import de.fenrorel.lounge.lux.cta.LuxButton
 import de.fenrorel.lounge.lux.form.LuxTextFieldView
 import de.fenrorel.lounge.ui.view.LoungeProgressView

@@ -1,13 +1,13 @@
 package app.account
 
 import android.view.View
-import account.address.AccountAddressTracking
+import app.tracking.TrackingEvents
 import account.address2.AddressDetailsUiModel
-import account.address2.AddressTypeDetails
+import account.address2.AccountBase as AddressTypeDetails
 import account.address2.HomeAddress
 import account.address2.PackstationAddress
 import account.address2.ValidatedAddressInput
-import account.address2.ValidatedHomeAddress
+import account.address2.HomeAddress2 as ValidatedHomeAddress
 import androidx.core.os.bundleOf
 import app.customer.sync.DeleteShippingInfoEvent
 import app.customer.sync.GaEvent
@@ -23,7 +23,8 @@ import de.fenrorel.lounge.ui.account.model.AddressType
 import de.fenrorel.lounge.useraccount.data.AddressValidationParams
 import de.fenrorel.lounge.useraccount.data.AddressValidationResponse
 import io.reactivex.Single
-import strings.formatMessage
+import app.text.formatString as formatMessage
+import app.lux.textfield.text
 
 class CreateEditAddressClickListener(
     val fragment: CreateEditAddressPageFragment,
@@ -40,7 +41,7 @@ class CreateEditAddressClickListener(
                 // region delete address button
                 val tracker = fragment.tracker
                 val addressType = if (fragment.isHomeAddressType) AddressType.Home else AddressType.Packstation
-                val componentLabel = AccountAddressTracking.componentLabel(addressType)
+                val componentLabel = TrackingEvents.addressScreenName(addressType)
                 val gtmEvent = GtmBundleEvent(
                     "settings_addresses_deleteAddress|settings|addresses|Event - Addresses",
                     componentLabel,
@@ -50,7 +51,7 @@ class CreateEditAddressClickListener(
                 trackingBus.dispatch(gtmEvent)
                 // Both tracking events fire before the dialog opens, so they are sent even if the
                 // user cancels.
-                trackingBus.dispatch(DeleteShippingInfoEvent)
+                trackingBus.dispatch(DeleteShippingInfoEvent.INSTANCE)
                 val dialog = MaterialAlertDialogBuilder(fragment.requireContext())
                 dialog.setTitle(2131951750)
                 // The actual deletion happens only from the positive button. The negative button
@@ -64,7 +65,7 @@ class CreateEditAddressClickListener(
                 // region update or create address button
                 val tracker = fragment.tracker
                 val addressType = if (fragment.isHomeAddressType) AddressType.Home else AddressType.Packstation
-                val componentLabel = AccountAddressTracking.componentLabel(addressType)
+                val componentLabel = TrackingEvents.addressScreenName(addressType)
                 val gtmEvent = GtmBundleEvent(
                     "settings_address_save|settings|addresses|Event - Addresses",
                     componentLabel,
@@ -88,7 +89,7 @@ class CreateEditAddressClickListener(
                 val postcode = binding.addressOwnerPostcode.text?.trim()
                 val city = binding.addressOwnerCity.text
                 val selectedCountryName =
-                    fragment.countryStorage.country?.getLocalizedCountryName(fragment.currentCountryCode)
+                    fragment.countryStorage.readSelectedCountry()?.getLocalizedCountryName(fragment.currentCountryCode)
                 val selectedCountryCode = fragment.currentCountryCode
                 val defaultBillingAddressChecked =
                     (binding as? AddressEditViewHolder)?.defaultBillingAddressSwitch?.isChecked ?: false
@@ -124,7 +125,7 @@ class CreateEditAddressClickListener(
 
                 // Checks the form field by field; null as soon as one field shows an error
                 val validatedInput: ValidatedAddressInput? = run validation@{
-                    if (!presenter.isInputValid(firstName, 2131951762, presenter.view::showFirstNameError)) {
+                    if (!AddressEditPresenter.validateField(presenter, firstName, 2131951762) { fragment.showFieldError(fragment.binding.addressOwnerFirstName, it) }) {
                         return@validation null
                     }
                     // The whole name must match: one letter from the listed set, an optional
@@ -134,21 +135,21 @@ class CreateEditAddressClickListener(
                     if (!Regex("(^[a-zA-Z\u00e0\u00c0\u00e2\u00c2\u00e4\u00c4\u00e1\u00c1\u00e9\u00c9\u00e8\u00c8\u00ea\u00ca\u00eb\u00cb\u00ec\u00cc\u00ee\u00ce\u00ef\u00cf\u00f2\u00d2\u00f4\u00d4\u00f6\u00d6\u00f9\u00d9\u00fb\u00db\u00fc\u00dc\u00e7\u00c7\u00f1\u0153\u0152\u00e6\u00c6\u00c5\u00e5\u00d6\u00f6\u00d8\u00f8\u0104\u0105\u0106\u0107\u0118\u0119\u0141\u0142\u0143\u0144\u00d3\u00f3\u015a\u015b\u0179\u017a\u017b\u017c\u010d\u010c\u010f\u010e\u011b\u011a\u00ed\u00cd\u0148\u0147\u0159\u0158\u0161\u0160\u0165\u0164\u00fa\u00da\u016f\u016e\u00fd\u00dd\u017e\u017d]'?[- a-zA-Z\u00e0\u00c0\u00e2\u00c2\u00e4\u00c4\u00e1\u00c1\u00e9\u00c9\u00e8\u00c8\u00ea\u00ca\u00eb\u00cb\u00ec\u00cc\u00ee\u00ce\u00ef\u00cf\u00f2\u00d2\u00f4\u00d4\u00f6\u00d6\u00f9\u00d9\u00fb\u00db\u00fc\u00dc\u00e7\u00c7\u00f1\u0153\u0152\u00e6\u00c6\u00c5\u00e5\u00d6\u00f6\u00d8\u00f8\u0104\u0105\u0106\u0107\u0118\u0119\u0141\u0142\u0143\u0144\u00d3\u00f3\u015a\u015b\u0179\u017a\u017b\u017c\u010d\u010c\u010f\u010e\u011b\u011a\u00ed\u00cd\u0148\u0147\u0159\u0158\u0161\u0160\u0165\u0164\u00fa\u00da\u016f\u016e\u00fd\u00dd\u017e\u017d]*\$)").matches(firstName!!)) {
                         val pageFragment = presenter.view as CreateEditAddressPageFragment
                         val message = presenter.resourceProvider.getString(2131951761)
-                        pageFragment.showInputError(pageFragment.binding.addressOwnerFirstName, message)
+                        pageFragment.showFieldError(pageFragment.binding.addressOwnerFirstName, message)
                         return@validation null
                     }
-                    if (!presenter.isInputValid(lastName, 2131951762, presenter.view::showLastNameError)) {
+                    if (!AddressEditPresenter.validateField(presenter, lastName, 2131951762) { fragment.showFieldError(fragment.binding.addressOwnerLastName, it) }) {
                         return@validation null
                     }
                     if (!Regex("(^[a-zA-Z\u00e0\u00c0\u00e2\u00c2\u00e4\u00c4\u00e1\u00c1\u00e9\u00c9\u00e8\u00c8\u00ea\u00ca\u00eb\u00cb\u00ec\u00cc\u00ee\u00ce\u00ef\u00cf\u00f2\u00d2\u00f4\u00d4\u00f6\u00d6\u00f9\u00d9\u00fb\u00db\u00fc\u00dc\u00e7\u00c7\u00f1\u0153\u0152\u00e6\u00c6\u00c5\u00e5\u00d6\u00f6\u00d8\u00f8\u0104\u0105\u0106\u0107\u0118\u0119\u0141\u0142\u0143\u0144\u00d3\u00f3\u015a\u015b\u0179\u017a\u017b\u017c\u010d\u010c\u010f\u010e\u011b\u011a\u00ed\u00cd\u0148\u0147\u0159\u0158\u0161\u0160\u0165\u0164\u00fa\u00da\u016f\u016e\u00fd\u00dd\u017e\u017d]'?[- a-zA-Z\u00e0\u00c0\u00e2\u00c2\u00e4\u00c4\u00e1\u00c1\u00e9\u00c9\u00e8\u00c8\u00ea\u00ca\u00eb\u00cb\u00ec\u00cc\u00ee\u00ce\u00ef\u00cf\u00f2\u00d2\u00f4\u00d4\u00f6\u00d6\u00f9\u00d9\u00fb\u00db\u00fc\u00dc\u00e7\u00c7\u00f1\u0153\u0152\u00e6\u00c6\u00c5\u00e5\u00d6\u00f6\u00d8\u00f8\u0104\u0105\u0106\u0107\u0118\u0119\u0141\u0142\u0143\u0144\u00d3\u00f3\u015a\u015b\u0179\u017a\u017b\u017c\u010d\u010c\u010f\u010e\u011b\u011a\u00ed\u00cd\u0148\u0147\u0159\u0158\u0161\u0160\u0165\u0164\u00fa\u00da\u016f\u016e\u00fd\u00dd\u017e\u017d]*\$)").matches(lastName!!)) {
                         val pageFragment = presenter.view as CreateEditAddressPageFragment
                         val message = presenter.resourceProvider.getString(2131951761)
-                        pageFragment.showInputError(pageFragment.binding.addressOwnerLastName, message)
+                        pageFragment.showFieldError(pageFragment.binding.addressOwnerLastName, message)
                         return@validation null
                     }
                     when (typeDetails) {
                         is HomeAddress -> {
-                            if (!presenter.isInputValid(typeDetails.street, 2131951765, presenter.view::showStreetError)) {
+                            if (!AddressEditPresenter.validateField(presenter, typeDetails.street, 2131951765) { error -> (fragment.binding as? AddressEditViewHolder)?.let { fragment.showFieldError(it.addressOwnerAddressLineOne, error) } }) {
                                 return@validation null
                             }
                             // A null second line counts as empty. Exactly 20 characters are
@@ -157,7 +158,7 @@ class CreateEditAddressClickListener(
                                 val pageFragment = presenter.view as CreateEditAddressPageFragment
                                 val message = formatMessage(presenter.resourceProvider.getString(2131951760), 20.toString())
                                 (pageFragment.binding as? AddressEditViewHolder)?.let {
-                                    pageFragment.showInputError(it.addressOwnerAddressLineTwo, message)
+                                    pageFragment.showFieldError(it.addressOwnerAddressLineTwo, message)
                                 }
                                 return@validation null
                             }
@@ -169,7 +170,7 @@ class CreateEditAddressClickListener(
                                 val pageFragment = presenter.view as CreateEditAddressPageFragment
                                 val message = presenter.resourceProvider.getString(2131951759)
                                 (pageFragment.binding as? AddressFormViewHolder)?.let {
-                                    pageFragment.showInputError(it.addressOwnerDhlCustomerId, message)
+                                    pageFragment.showFieldError(it.addressOwnerDhlCustomerId, message)
                                 }
                                 return@validation null
                             }
@@ -179,15 +180,15 @@ class CreateEditAddressClickListener(
                                 val pageFragment = presenter.view as CreateEditAddressPageFragment
                                 val message = presenter.resourceProvider.getString(2131951674)
                                 (pageFragment.binding as? AddressFormViewHolder)?.let {
-                                    pageFragment.showInputError(it.addressOwnerDhlCustomerId, message)
+                                    pageFragment.showFieldError(it.addressOwnerDhlCustomerId, message)
                                 }
                                 return@validation null
                             }
-                            val packstationNumber = typeDetails.packstationNumber
+                            val packstationNumber = typeDetails.stationName
                             if (packstationNumber.isNullOrBlank()) {
                                 val pageFragment = presenter.view as CreateEditAddressPageFragment
                                 val message = presenter.resourceProvider.getString(2131951764)
-                                pageFragment.showPackstationNumberError(message)
+                                pageFragment.showPackstationError(message)
                                 return@validation null
                             }
                             // Length is checked before digits, so "12a4" gets the length message,
@@ -196,13 +197,13 @@ class CreateEditAddressClickListener(
                             if (packstationNumber.length > 3) {
                                 val pageFragment = presenter.view as CreateEditAddressPageFragment
                                 val message = presenter.resourceProvider.getString(2131951763)
-                                pageFragment.showPackstationNumberError(message)
+                                pageFragment.showPackstationError(message)
                                 return@validation null
                             }
                             if (!digitsRegex.matches(packstationNumber)) {
                                 val pageFragment = presenter.view as CreateEditAddressPageFragment
                                 val message = presenter.resourceProvider.getString(2131951674)
-                                pageFragment.showPackstationNumberError(message)
+                                pageFragment.showPackstationError(message)
                                 return@validation null
                             }
                         }
@@ -210,39 +211,39 @@ class CreateEditAddressClickListener(
                     if (postcode.isNullOrBlank()) {
                         val pageFragment = presenter.view as CreateEditAddressPageFragment
                         val message = presenter.resourceProvider.getString(2131951767)
-                        pageFragment.showInputError(pageFragment.binding.addressOwnerPostcode, message)
+                        pageFragment.showFieldError(pageFragment.binding.addressOwnerPostcode, message)
                         return@validation null
                     }
                     // Any exception here, including a null app domain or a failed country lookup,
                     // shows a general error, is logged, and counts as a mismatch. The postcode
                     // field error then appears as well.
                     val postcodeMatches = try {
-                        val domain = presenter.appDomainStorage.appDomain!!
+                        val domain = presenter.appDomainStorage.getAppDomain()!!
                         val postCodePattern = Country.find(domain, selectedCountryCode).postCodePattern
                         Regex(postCodePattern).matches(postcode)
                     } catch (e: Throwable) {
                         val pageFragment = presenter.view as CreateEditAddressPageFragment
-                        val message = presenter.errorMessageProvider.getMessage(e)
-                        pageFragment.showError(message)
+                        val message = presenter.errorMessageMapper.errorMessage(e)
+                        pageFragment.showMessage(message)
                         presenter.watchdog.error("postcode validation", e)
                         false
                     }
                     if (!postcodeMatches) {
                         val pageFragment = presenter.view as CreateEditAddressPageFragment
                         val message = presenter.resourceProvider.getString(2131951766)
-                        pageFragment.showInputError(pageFragment.binding.addressOwnerPostcode, message)
+                        pageFragment.showFieldError(pageFragment.binding.addressOwnerPostcode, message)
                         return@validation null
                     }
                     // If toValidatedInput throws, the exception is logged and shown, and the block
                     // falls through to null.
-                    if (presenter.isInputValid(addressForm.city, 2131951758, presenter.view::showCityError)) {
+                    if (AddressEditPresenter.validateField(presenter, addressForm.city, 2131951758) { fragment.showFieldError(fragment.binding.addressOwnerCity, it) }) {
                         try {
-                            return@validation presenter.toValidatedInput(addressForm)
+                            return@validation AddressEditPresenter.buildAddressRequest(addressForm)
                         } catch (e: Throwable) {
                             presenter.watchdog.error(e)
                             val pageFragment = presenter.view as CreateEditAddressPageFragment
-                            val message = presenter.errorMessageProvider.getMessage(e)
-                            pageFragment.showError(message)
+                            val message = presenter.errorMessageMapper.errorMessage(e)
+                            pageFragment.showMessage(message)
                         }
                     }
                     // This is reached when the city is invalid or the conversion threw.
@@ -250,26 +251,26 @@ class CreateEditAddressClickListener(
                 }
 
                 if (validatedInput != null) {
-                    val addressRepository = presenter.addressRepository
+                    val addressRepository = presenter.appRepository
                     when (typeDetails) {
                         is HomeAddress -> {
                             val addressId = addressDetails?.id
-                            val validatedType = validatedInput.type
+                            val validatedType = validatedInput.additional
                             // Home addresses are first posted to the validate endpoint. Saving is
                             // left to onAddressValidated, which receives the existing id, or null
                             // when creating. If the type is not ValidatedHomeAddress, nothing is
                             // sent and loading is never switched on.
                             if (validatedType is ValidatedHomeAddress) {
-                                (presenter.view as CreateEditAddressPageFragment).setLoading(true)
+                                (presenter.view as CreateEditAddressPageFragment).setSubmitVisible(true)
                                 val params = AddressValidationParams(
                                     validatedType.street,
-                                    validatedInput.zipCode,
+                                    validatedInput.postCode,
                                     validatedInput.city,
                                     validatedInput.countryCode
                                 )
                                 val validationRequest: Single<AddressValidationResponse> =
-                                    addressRepository.apiClient.post(
-                                        addressRepository.baseUrl + "/addresses/validate",
+                                    addressRepository.customerApi().validateAddress(
+                                        addressRepository.customerUrl() + "/addresses/validate",
                                         params,
                                         CustomerTraceOp.VALIDATE_ADDRESS
                                     )
@@ -287,10 +288,10 @@ class CreateEditAddressClickListener(
                             // Packstation addresses skip server validation. An existing id means
                             // update, no id means create, and both pass false along with the
                             // default flag.
-                            val params = validatedInput.toRequestParams()
+                            val params = validatedInput.addressRequestParams
                             val addressId = addressDetails?.id
-                            (presenter.view as CreateEditAddressPageFragment).setLoading(true)
-                            val asDefault = validatedInput.asDefault
+                            (presenter.view as CreateEditAddressPageFragment).setSubmitVisible(true)
+                            val asDefault = validatedInput.isDefaultDeliveryAddress
                             presenter.subscribeCompletable(
                                 if (addressId != null) {
                                     addressRepository.updateAddress(addressId, params, false, asDefault)
@@ -304,7 +305,7 @@ class CreateEditAddressClickListener(
                     }
                 }
                 // The keyboard is hidden whether or not validation passed.
-                fragment.keyboardUtil.hideKeyboard(fragment.view)
+                fragment.keyboardUtil.hideSoftKeyboard(fragment.view)
                 // endregion
             }
         } else {

@@ -1,5 +1,6 @@
 package app.account
 
+import accountui.PersonalDetailsPresenter
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import de.fenrorel.lounge.customer.data.FashionPreference
@@ -25,7 +26,7 @@ class PersonalDetailsSaveAction(
           // Each preference sends its own event label. All three use the same screen name and pass
           // no extra data.
           FashionPreference.WOMENS ->
-            presenter.loyaltyTracking.trackingBus.trackEvent(
+            presenter.loyaltyTracking.trackingBus.dispatch(
               GtmBundleEvent(
                 "settings_details_fashionPref_woman|settings|details|Event - Account and Personal Details",
                 "app.screen.account.data",
@@ -34,7 +35,7 @@ class PersonalDetailsSaveAction(
             )
 
           FashionPreference.MENS ->
-            presenter.loyaltyTracking.trackingBus.trackEvent(
+            presenter.loyaltyTracking.trackingBus.dispatch(
               GtmBundleEvent(
                 "settings_details_fashionPref_man|settings|details|Event - Account and Personal Details",
                 "app.screen.account.data",
@@ -43,7 +44,7 @@ class PersonalDetailsSaveAction(
             )
 
           FashionPreference.NONE ->
-            presenter.loyaltyTracking.trackingBus.trackEvent(
+            presenter.loyaltyTracking.trackingBus.dispatch(
               GtmBundleEvent(
                 "settings_details_fashionPref_nopref|settings|details|Event - Account and Personal Details",
                 "app.screen.account.data",
@@ -53,7 +54,7 @@ class PersonalDetailsSaveAction(
         }
 
         // Track the personal details screen together with the preference
-        presenter.loyaltyTracking.accountTracker.trackPersonalDetails(
+        presenter.loyaltyTracking.accountTracker?.trackFashionPreference(
           ScreenNames.PERSONAL_DETAILS,
           fashionPreference
         )

@@ -1,6 +1,8 @@
 package app.account
 
+import accountui.PersonalDetailsPresenter
 import app.customer.details.PersonalDetailsUpdater
+import dispatchers.DispatcherProvider
 import de.fenrorel.lounge.customer.data.FashionPreference
 import kotlinx.coroutines.withContext
 
@@ -13,7 +15,7 @@ internal suspend fun savePersonalDetails(
 ) {
     // The update runs on the IO dispatcher. The caller suspends until it finishes and receives any
     // exception it throws.
-    withContext(presenter.profileController.dispatchers.ioDispatcher) {
+    withContext((presenter.profileController.dispatcher as DispatcherProvider).ioDispatcher) {
         PersonalDetailsUpdater(
             presenter.profileController,
             firstName,

@@ -3,7 +3,7 @@ package app.address
 import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
-import app.catalog.binding.OrderStatusBinding
+import de.fenrorel.lounge.databinding.ActivityAddressVerificationBinding as OrderStatusBinding
 import de.fenrorel.lounge.lux.cta.LuxButton
 import de.fenrorel.lounge.ui.view.LoungeProgressView
 

@@ -2,7 +2,7 @@ package app.address
 
 import android.widget.ImageView
 import android.widget.TextView
-import app.catalog.binding.ProgressHeaderBinding
+import de.fenrorel.lounge.databinding.ActivityAddressVerificationBillingBinding as ProgressHeaderBinding
 import de.fenrorel.lounge.lux.cta.LuxButton
 import de.fenrorel.lounge.ui.view.LoungeProgressView
 

@@ -26,6 +26,12 @@ class AppDomainLinkHandler(
     val lock = Any()
 
     /**
+     * The app's UI initialization for a session that needs no sign-in (LifecycleInitializer: the lifecycle listeners'
+     * initUi, once per app session); the splash runs it on each resume.
+     */
+    fun initialize() = LifecycleInitializer(this, false).run()
+
+    /**
      * A null or non-universal link throws. A universal link with an unknown host only logs a
      * warning and leaves the stored values unchanged.
      */

@@ -16,12 +16,12 @@ import app.lounge.tracking.InitLifecycleUiLoggedInCoroutine;
 import app.lounge.tracking.LifecycleUiInitializer;
 import lifecycle.ActivityLifecycleListener;
 import preferences.FeatureConfigStore;
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * The constructor target picks the use: a Context for onSuccess, or a link handler for run.
  */
-public final class LifecycleInitializer implements RunAction, SuccessListener {
+public final class LifecycleInitializer implements RunAction, OnSuccessListener<Object> {
     public final Object target;
     public final boolean flag;
 
@@ -30,7 +30,7 @@ public final class LifecycleInitializer implements RunAction, SuccessListener {
         this.flag = z10;
     }
 
-    @Override // tasks.SuccessListener
+    @Override // com.google.android.gms.tasks.OnSuccessListener
     public void onSuccess(Object obj) {
         // Stores the flag under proxy_retention. apply writes to disk asynchronously.
         SharedPreferences.Editor editor = com.bumptech.glide.c_2.u((Context) this.target).edit();

@@ -2,12 +2,11 @@ package app.async
 
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
-import kotlin.jvm.functions.Function0
 
 /** Provides a default value selected by [kind]. */
 public class ValueProvider(
     public val kind: Int,
-) : Function0<Any?> {
+) : () -> Any? {
     public override fun invoke(): Any? {
         // Each kind yields a fixed default; kinds 10, 11 and 15 throw because no value exists for
         // them.

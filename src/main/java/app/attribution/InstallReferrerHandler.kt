@@ -62,7 +62,7 @@ internal class InstallReferrerHandler(
                 ?.let {
                     // The value is decoded before it is stored, so the parser splits on literal
                     // '&' and '='.
-                    referrerSanitizer.sanitize(URLDecoder.decode(it, "UTF-8"))
+                    referrerSanitizer.stripAdjustParams(URLDecoder.decode(it, "UTF-8"))
                 }
                 ?.let {
                     appPreferences.preferencesStorage.putString("pref_install_referrer_string", it)

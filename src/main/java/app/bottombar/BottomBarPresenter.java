@@ -2,9 +2,12 @@ package app.bottombar;
 
 import app.ui.base.BasePresenter;
 
+import app.cart3.CartActionFunction;
 import app.cart3.CartManager;
 
-import cartstate.CartState;
+import cart.CartTimerEvent;
+
+import app.cart.state.CartState;
 
 import welnelin.WelneLinManager;
 
@@ -13,18 +16,28 @@ import app.resources2.ResourceText;
 import search.config.SearchFeatureGate;
 
 /**
- * Only dependencies is set by the constructor. The other fields start as null or false until they
- * are assigned elsewhere.
+ * Only searchConfigProvider is set by the constructor. The other fields start as null or false
+ * until they are assigned elsewhere.
  */
 public final class BottomBarPresenter extends BasePresenter {
-    public CartState config;
-    public CartManager store;
+    public CartState getRemainingCartFormattedTime;
+    public CartManager cartService;
     public boolean enabled;
-    public final SearchFeatureGate dependencies;
-    public WelneLinManager tracker;
-    public ResourceText resolver;
+    public final SearchFeatureGate searchConfigProvider;
+    public WelneLinManager welneLinController;
+    public ResourceText androidResourceProvider;
 
-    public BottomBarPresenter(SearchFeatureGate dependencies) {
-        this.dependencies = dependencies;
+    public BottomBarPresenter(SearchFeatureGate searchConfigProvider) {
+        this.searchConfigProvider = searchConfigProvider;
+    }
+
+    /** The number of articles in the held cart (0 without one), for the bag's badge. */
+    public int cartSize() {
+        return ((CartTimerEvent) new CartActionFunction(cartService, 0).invoke(0)).getArticleCount();
+    }
+
+    /** Each second of the cart's countdown: the bag's badge and remaining time (MenuUpdateCallback kind 0). */
+    public void onRemainingSecondsChanged(int remainingSeconds) {
+        new MenuUpdateCallback(this, 0).invoke(new CartActionFunction(cartService, 0).invoke(remainingSeconds));
     }
 }

@@ -52,6 +52,18 @@ class BottomTabNavigator(
         return fragmentManager.findFragmentByTag(tabTag)
     }
 
+    /**
+     * A back press within the selected tab: its topmost pushed fragment is removed and the one
+     * below shown. False when the tab shows its root or a top-level fragment covers the tabs.
+     */
+    fun currentFragmentCanGoBack(): Boolean {
+        val stack = stackFor(selectedTab)
+        if (fragmentManager.backStackEntryCount > 0 || stack.isEmpty()) return false
+        removeFromStack(selectedTab, stack.peekFirst()!!)
+        commitCurrent(true)
+        return true
+    }
+
     fun getTabTag(tab: BottomBarConfig.Tab): String =
         N2_2.k(BottomBarTabs.tabsFor(isStoreEnabled).indexOf(tab), "tab")
 

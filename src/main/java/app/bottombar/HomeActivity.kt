@@ -253,8 +253,7 @@ abstract class HomeActivity :
             BackPressedCallback(
                 { tabFragmentController.currentFragmentCanGoBack() },
                 false,
-                onBackPressedDispatcher,
-                0
+                onBackPressedDispatcher
             )
         )
     }
@@ -275,10 +274,9 @@ abstract class HomeActivity :
                 enabled = true
             }
 
-            subscribe(
+            subscribeSingle(
                 com.bumptech.glide.d_2.q(EmptyCoroutineContext) { cartSize() },
-                { count -> updateCartBadge(count) },
-                { error -> handleError(error) }
+                { count -> updateCartBadge(count) }
             )
             subscribeWithDefaults(cartService.observeRemainingSeconds(), { onRemainingSecondsChanged(it) })
         }
@@ -362,7 +360,7 @@ abstract class HomeActivity :
     }
 
     override fun showMessage(message: String) {
-        v6.e_2.h(messageHelper, findViewById<View>(android.R.id.content), message, 28)
+        notifier.showSuccessBanner(findViewById<View>(android.R.id.content), message)
     }
 
     override fun getActivityOptions(): SystemBarStyle = SystemBarStyle(191, false, false)
@@ -589,12 +587,19 @@ abstract class HomeActivity :
         val selectedTab = Tab.entries.firstOrNull { it.actionId() == item.itemId }
         return when {
             selectedTab != null -> {
-                tracker.trackBottomBarClick(item, getCurrentScreenNames())
+                tracker.trackBottomBarClick(selectedTab.button(), getCurrentScreenNames())
                 selectTab(selectedTab, animateOldOut = true, forceScrollToTop = true)
                 true
             }
             else -> false
         }
+    }
+
+    private fun Tab.button() = when (this) {
+        Tab.TAB_HOME -> Button.BUTTON_HOME
+        Tab.TAB_SEARCH -> Button.BUTTON_SEARCH
+        Tab.TAB_ACCOUNT -> Button.BUTTON_ACCOUNT
+        Tab.TAB_RECENT -> Button.BUTTON_RECENT
     }
 
     private fun Tab.actionId() = when (this) {

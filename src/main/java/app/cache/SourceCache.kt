@@ -1,13 +1,9 @@
 package app.cache
 
 import app.rx.ApiCall
-import app.listeners.MultiCallback
-import app.recent.MultiTask
-import app.rx.SingleOperator
-import app.rx.SingleSubject
 import app.textfield.TextFieldKeyDispatcher
 import cleanup.Action
-import notification.permission.ParcelableEnergyFilter
+import io.reactivex.Single
 
 /**
  * Coalesces identical, concurrent calls to fetch data from the source, so that callers asking
@@ -16,7 +12,7 @@ import notification.permission.ParcelableEnergyFilter
 class SourceCache(val cache: Cacheable) : Action {
     val pending = TimedCachingPolicy()
     private val lock = Object()
-    private val inFlight = LinkedHashMap<String, ApiCall>()
+    private val inFlight = LinkedHashMap<String, ApiCall<*>>()
 
     /**
      * Only pending sources are forgotten. Sources already returned keep running.
@@ -31,13 +27,14 @@ class SourceCache(val cache: Cacheable) : Action {
      * Returns the cached value if present, else the pending source for the key, else a new one.
      * freshSource is used only in the last case.
      */
-    fun getOrCreateSource(
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> getOrCreateSource(
         key: String,
-        freshSource: ApiCall,
+        freshSource: Single<T>,
         cachingPolicy: CachingPolicy
-    ): ApiCall {
+    ): ApiCall<T> {
         // Attempt to get from the cache.
-        val cached = (cache as MemoryCache).get<Any>(key, cachingPolicy)
+        val cached = (cache as MemoryCache).get<T>(key, cachingPolicy)
 
         if (cached != null) {
             return ApiCall.just(cached)
@@ -49,16 +46,15 @@ class SourceCache(val cache: Cacheable) : Action {
             val preflightPending = inFlight[key]
 
             if (preflightPending != null) {
-                return preflightPending
+                return preflightPending as ApiCall<T>
             }
 
-            val keyCallback = MultiTask(this, 2, key)
-            val source = MultiCallback(freshSource, 4, keyCallback)
+            // The key is forgotten once the source ends; a success is put in the cache first.
+            val source = freshSource.doFinally { synchronized(lock) { inFlight.remove(key) } }
             val cacheCallback = TextFieldKeyDispatcher(this, key, cachingPolicy, 1)
-            val cacheConsumer = ParcelableEnergyFilter(24, cacheCallback)
-            val coalesced = SingleOperator(source, cacheConsumer, 1)
+            val coalesced = source.doOnSuccess { cacheCallback(it) }
 
-            val newPending = SingleSubject(coalesced)
+            val newPending = ApiCall.from(coalesced.cache())
             // Later callers for this key get this same instance until the entry is removed or
             // clear runs.
             inFlight[key] = newPending

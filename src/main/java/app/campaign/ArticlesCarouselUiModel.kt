@@ -1,7 +1,6 @@
 package app.campaign
 
 import kotlinx.collections.immutable.ImmutableList as CampaignList
-import app.text.TextEncoding
 
 data class ArticlesCarouselUiModel(
     val title: String,
@@ -21,7 +20,7 @@ data class ArticlesCarouselUiModel(
         // Falls back to title when carouselTopicId is null. For example, two carousels with the
         // same title but different topic ids get different ids.
         val input = "${properties.blockType}${carouselTopicId ?: title}"
-        val bytes = input.toByteArray(TextEncoding.DEFAULT_CHARSET)
+        val bytes = input.toByteArray(Charsets.UTF_8)
         // 64-bit FNV-1a hash of the block type and topic id (or title)
         var hash = -3750763034362895579L
         // Long multiplication overflow wraps silently, and the hash relies on that.

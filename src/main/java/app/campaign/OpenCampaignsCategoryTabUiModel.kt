@@ -6,5 +6,5 @@ package app.campaign
 data class OpenCampaignsCategoryTabUiModel(
     val name: String,
     val imageUrl: String?,
-    val openCampaigns: ArrayList<SolnoMexBlockUiModel>
+    val openCampaigns: ArrayList<CampaignBlockUiModel>
 )

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class UpcomingCampaignSolnoMexUiModel(
     val campaign: CampaignBlockUiModel,
-    val startType: StartType,
+    val startType: ParcelableModel,
     val isReminderEnabled: Boolean = false,
     override val properties: BaseProperties = campaign.properties,
 ) : BlockUiModel(properties), Parcelable, IdentifiableUiModel {

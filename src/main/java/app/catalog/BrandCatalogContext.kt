@@ -13,7 +13,7 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog
 class BrandCatalogContext(
     val filtersRepository: FilterRepository,
     val watchdog: Watchdog,
-    val preferences: DispatcherProvider,
+    val dispatcherProvider: DispatcherProvider,
     val abTestController: AbTestController,
     val brandSorting: JsonParser,
     val resourceProvider: ResourceText

@@ -1,6 +1,6 @@
 package app.catalog
 
-import filter.ui.model.FilterUiModel
+import filter.ui.model.FilterUiModel2 as FilterUiModel
 import filter.ui.model.SortingUiModel
 import app.catalog.uimodel.SortUiModel
 import de.fenrorel.lounge.abtesting.LuxificationOfFilters

@@ -7,7 +7,7 @@ import app.ui.base.Preconditions;
 
 import filter.ui.model.FilterUiModel2;
 
-import loading.CancelHandler;
+import app.coroutines.CancelHandler;
 
 import dispatchers.DispatcherProvider;
 
@@ -18,12 +18,12 @@ public abstract class BaseCatalogFragment extends CatalogPresenter {
     }
 
     @Override
-    public final void scrollToTop() {
+    public final void trackScreenView() {
         getTracker().trackScreenView(null, null);
     }
 
     @Override
-    public final void setSelectedPage(int page) {
+    public final void onPageScrolled(int page) {
     }
 
     @Override

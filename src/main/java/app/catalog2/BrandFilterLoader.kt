@@ -1,5 +1,6 @@
 package app.catalog2
 
+import app.catalog.BrandFiltersLoader
 import de.fenrorel.lounge.catalog.model.SortType
 import de.fenrorel.lounge.catalog.ui.BrandCatalogViewModel
 import filter.ui.model.FilterUiModel2
@@ -26,7 +27,7 @@ internal class BrandFilterLoader(private val viewModel: BrandCatalogViewModel) {
         val sortType = viewModel.sortType ?: SortType.DEFAULT
         // Inputs are read first, then loading runs on the IO dispatcher.
         return withContext(brandFiltersLoader.dispatcherProvider.io) {
-            brandFiltersLoader.loadFilters(filterUiModel, sortType)
+            BrandFiltersLoader(filterUiModel, brandFiltersLoader, sortType).load(this)
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.catalog2
 
-import app.catalog.ProductListLoader
+import app.catalog.CatalogPageLoader as ProductListLoader
+import de.fenrorel.lounge.catalog.model.SortType
+import de.fenrorel.lounge.customer.data.UserGender
 import app.loyalty3.EarlyAccessBenefitUiModel
 import app.loyalty3.ExclusiveBenefitUiModel
 import app.ui.base.precondition
@@ -33,19 +35,19 @@ internal suspend fun CoroutineScope.loadCampaign(
             val gender = viewModel.gender
             withContext(dispatchers.io) {
                 ProductListLoader(
-                    catalogRepository = this@with,
-                    campaignId = campaignId,
-                    filterUiModel = filterUiModel,
-                    sortType = sortType,
-                    page = 0,
-                    gender = gender,
-                    query = ""
-                ).load()
+                    repository = this@with,
+                    searchQuery = campaignId,
+                    filters = filterUiModel,
+                    sortType = sortType ?: SortType.DEFAULT,
+                    pageNumber = 0,
+                    gender = gender ?: UserGender.FEMALE,
+                    source = ""
+                )(this)
             }
         }
         result.onSuccess {
             if (refresh) viewModel.startLoading()
-            val fallbackCampaign = it.campaignFilter
+            val fallbackCampaign = it.metaData
             val fallbackCampaignId = fallbackCampaign?.campaignIdentifier
             // The response names a different campaign. The catalog is then switched to that
             // campaign instead of showing this result.
@@ -55,11 +57,11 @@ internal suspend fun CoroutineScope.loadCampaign(
                 // The id is changed before resetCatalog, so the reset works with the fallback
                 // campaign.
                 viewModel.campaignId = fallbackCampaignId
-                resetCatalog(viewModel)
+                viewModel.resetCatalog()
             } else {
                 stateHolder.onSuccess(it)
                 viewModel.onCatalogLoaded(it, keepPosition)
-                it.campaignFilter
+                it.metaData
                     ?.loyaltyCampaignBenefit
                     ?.let { benefit ->
                         val type = when (benefit) {
@@ -79,7 +81,7 @@ internal suspend fun CoroutineScope.loadCampaign(
                     // This is outside runCatching. A null campaign id here throws out of the
                     // failure handler.
                     val campaignId = requireNotNull(viewModel.campaignId)
-                    viewModel._uiState.update {
+                    viewModel.uiStateFlow.update {
                         it.copy(
                             isLoading = false,
                             action = OpenCampaignByIdentifierAction(campaignIdentifier = campaignId)
@@ -87,7 +89,7 @@ internal suspend fun CoroutineScope.loadCampaign(
                     }
                 }
                 is CampaignExpiredDomainException    -> {
-                    viewModel._uiState.update {
+                    viewModel.uiStateFlow.update {
                         it.copy(
                             isLoading = false,
                             action = CampaignExpiredAction

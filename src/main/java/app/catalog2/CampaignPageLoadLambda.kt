@@ -1,6 +1,8 @@
 package app.catalog2
 
-import app.catalog.ProductListLoader
+import app.catalog.CatalogPageLoader as ProductListLoader
+import de.fenrorel.lounge.catalog.model.SortType
+import de.fenrorel.lounge.customer.data.UserGender
 import app.coroutines.CancelHandler
 import de.fenrorel.lounge.catalog.ui.CampaignCatalogViewModel
 import de.fenrorel.lounge.network.exception.NetworkException
@@ -25,21 +27,21 @@ internal suspend fun CoroutineScope.loadCampaignPage(
             // being fixed at 0 and empty.
             withContext(dispatchers.io) {
                 ProductListLoader(
-                    catalogRepository = this@with,
-                    campaignId = campaignId,
-                    filterUiModel = filter,
-                    sortType = sortType,
-                    page = page,
-                    query = query,
-                    gender = gender
-                ).load()
+                    repository = this@with,
+                    searchQuery = campaignId,
+                    filters = filter,
+                    sortType = sortType ?: SortType.DEFAULT,
+                    pageNumber = page,
+                    source = query,
+                    gender = gender ?: UserGender.FEMALE
+                )(this)
             }
         }
         result.onSuccess {
             viewModel.updateCatalogPage(
-                pageNumber = page,
-                nextCursor = it.nextCursor,
-                articles = it.catalogItems ?: listOf()
+                page,
+                it.nextCursor,
+                it.catalogItems ?: listOf()
             )
             stateHolder.onSuccess(it)
         }.onFailure { throwable ->
@@ -52,7 +54,7 @@ internal suspend fun CoroutineScope.loadCampaignPage(
                 mapOf("campaignId" to requireNotNull(viewModel.campaignId))
             )
             // Clears the progress indicator and marks the error state, so paging can be retried.
-            viewModel.setRefreshState(showProgress = false, initialOrError = true)
+            viewModel.setRefreshState(false, true)
             stateHolder.onError(throwable)
         }
     }

@@ -2,6 +2,13 @@ package app.catalog2
 
 import android.net.Uri
 import app.catalog.FilterDependencies
+import catalog.tracing.CatalogLoadTracer
+import app.catalog2.BrandCatalog2.BRAND_CATALOG
+import app.catalog2.CampaignCatalog.CAMPAIGN_CATALOG
+import app.catalog2.CategoryCatalog2.CATEGORY_CATALOG
+import app.catalog2.SearchCatalog.SEARCH_CATALOG
+import app.catalog2.SemanticArticlesCatalog.SEMANTIC_ARTICLES_CATALOG
+import app.catalog2.TopPicksCatalog.TOP_PICKS_CATALOG
 import ui.layout2.ColumnCalculator
 import app.catalog.navigation.FilterNavigator
 import app.catalog.uimodel.CatalogFilter
@@ -33,7 +40,7 @@ import app.util3.HashUtils
 import abtesting.assignment.AbTestController
 import catalog.event.AddToCartClickEvent
 import catalog.event.ArticleClickEvent
-import catalog.event.CatalogEvent
+import catalog.event.AdapterLookup as CatalogEvent
 import catalog.event.CloseClickEvent
 import catalog.event.EnergyLabelClickEvent
 import catalog.event.LinkClickEvent
@@ -48,10 +55,14 @@ import de.fenrorel.lounge.tracking.ga.ContentType
 import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import filter.ui.model.CategoriesUiModelData
+import filter.ui.model.CategoryFilterUiModel
 import filter.ui.model.FilterEntry
 import filter.ui.model.FilterUiModel2
 import filter.ui.model.MyFilterUiModel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -75,13 +86,17 @@ abstract class CatalogPresenter(
     var sortType: SortType? = null
     var filterEntry: FilterEntry? = null
     internal var shouldScrollToTop = false
+    /** The category filter of the last applied selection, put back when the filters open again. */
+    var lastCategoryFilter: CategoryFilterUiModel? = null
+    /** Set once the category chips were shown (the catalog screen sets it). */
+    var isCategoryChipsShown = false
     var gender: UserGender? = null
     var filtersApplied = false
     internal var deepLinkUri: Uri? = null
     lateinit var myFilterApplier: MyFilterInteractor
     lateinit var filterDataSource: FilterRepository
 
-    val lazyImageCache: FilterNavigator by lazy { FilterNavigator(this) }
+    val lazyImageCache: CatalogLoadTracer by lazy { LazyFactory(this, 1)() as CatalogLoadTracer }
 
     lateinit var catalogRepository: ConfigService
     lateinit var productRepository: WelneLinManager
@@ -112,6 +127,9 @@ abstract class CatalogPresenter(
 
     /** Observable state of the catalog screen */
     internal val uiState: StateFlow<CatalogUiState> = uiStateFlow.asStateFlow()
+
+    /** The loaded catalog's total article count, each time it changes. */
+    val itemCount: Flow<Int> = uiState.mapNotNull { it.uiModel?.totalCount }.distinctUntilChanged()
 
     private val filterStateFlow = MutableStateFlow(CatalogFilterUiState())
     val filterState: StateFlow<CatalogFilterUiState> = filterStateFlow.asStateFlow()
@@ -146,7 +164,7 @@ abstract class CatalogPresenter(
     internal fun showError(throwable: Throwable) {
         uiStateFlow.update { state ->
             val errorText = errorMessageMapper.errorMessage(throwable)
-            val catalog = CatalogUiError.CatalogKey(errorText)
+            val catalog = CatalogKey(errorText)
             // Only the item list is cleared. The rest of uiModel (messages, cursor) stays for the
             // error state.
             state.copy(isLoading = false, catalogUiError = catalog, uiModel = state.uiModel?.copy(catalogItems = null))
@@ -155,7 +173,7 @@ abstract class CatalogPresenter(
 
     internal fun setFilterStatus(hasUnknownGroup: Boolean, myFilterState: Boolean) {
         filterStateFlow.update { state ->
-            state.copy(myFilterState = MyFilterState(hasUnknownGroup, myFilterState))
+            state.copy(myFilterState = FilterState(hasUnknownGroup, myFilterState))
         }
     }
 
@@ -166,7 +184,7 @@ abstract class CatalogPresenter(
         }
     }
 
-    private fun updateContentState(catalogUiError: CatalogUiError) {
+    private fun updateContentState(catalogUiError: CatalogError) {
         uiStateFlow.update { state ->
             val catalog = state.uiModel?.copy(catalogItems = null)
             state.copy(isLoading = false, catalogUiError = catalogUiError, uiModel = catalog)
@@ -175,7 +193,7 @@ abstract class CatalogPresenter(
 
     abstract fun isPersonalized(): Boolean?
 
-    protected open fun initWithArgs(catalogPresenterArgs: CatalogFilter) {
+    open fun initWithArgs(catalogPresenterArgs: CatalogFilter) {
         catalogPresenterArgs.sortType?.let {
             sortType = it
         }
@@ -201,11 +219,12 @@ abstract class CatalogPresenter(
                     CatalogAppBarState()
                 CAMPAIGN_CATALOG -> {
                     // The campaign app bar is only shown on tablets
-                    val deviceConfig = getAppBarState.deviceConfig
+                    val deviceConfig = getAppBarState.deviceInfo
                     // Both checks must hold. On any other device the campaign app bar state stays
                     // null.
                     if (!deviceConfig.isPhone && deviceConfig.isTablet) CatalogAppBarState() else null
                 }
+                else -> null
             }
             state.copy(catalogAppBarState = catalogAppBarState)
         }
@@ -251,13 +270,9 @@ abstract class CatalogPresenter(
     /** Initiate catalog objects loading and display*/
     open fun startLoading() {
         launchSafely {
-            val filtersLoader = LoadFiltersCoroutine()
-            val filters = filtersLoader?.also { it.run() }
-            // No loader means no filter update at all.
-            if (filters == null) return@launch
-
-            // Only the size selection from the loaded filters is carried over onto the defaults.
-            updateFilters(createDefaultFilterUiModel().copy(size = filters.size), true)
+            // Loads the filters for the current selection and applies them (LoadFiltersCoroutine).
+            val filtersLoader = LoadFiltersCoroutine(this@CatalogPresenter)
+            filtersLoader(this)
         }
     }
 
@@ -286,7 +301,7 @@ abstract class CatalogPresenter(
                     state.copy(uiModel = catalog)
                 }
                 is ArticleClickEvent -> uiStateFlow.update {
-                    it.copy(action = OpenArticleAction(event.imagePosition, event.position, event.uiModel))
+                    it.copy(action = OpenArticleAction(event.uiModel, event.imagePosition, event.position))
                 }
                 is AddToCartClickEvent -> uiStateFlow.update {
                     it.copy(action = AddToCartAction(event.position, event.uiModel))
@@ -311,6 +326,11 @@ abstract class CatalogPresenter(
                 }
             }
         }
+    }
+
+    /** A failed UI stream of the catalog screen (scroll, visibility), reported like a load error. */
+    fun onStreamError(error: Throwable) {
+        watchdog.error("Catalog screen stream failed", error)
     }
 
     fun logLoadError(error: Throwable) {
@@ -355,19 +375,19 @@ abstract class CatalogPresenter(
         return updated
     }
 
-    private fun resetCatalog() {
+    internal fun resetCatalog() {
         showLoading()
         setRefreshState(false, false)
         refreshCatalog(true)
     }
 
-    abstract fun scrollToTop()
+    abstract fun trackScreenView()
 
     abstract fun loadCatalog(filtersChanged: Boolean, addAuthToken: Boolean)
 
     abstract fun loadPage(currentPage: Int, filters: FilterUiModel2)
 
-    abstract fun setSelectedPage(selectedPage: Int)
+    abstract fun onPageScrolled(selectedPage: Int)
 
     /** Shows the loaded catalog for the latest set of applied filters.
      * If there are no results and the filters included "my filter" clear my filter and then
@@ -382,7 +402,7 @@ abstract class CatalogPresenter(
 
         if (shouldScrollToTop) {
             // A null totalCount counts as 0.
-            setSelectedPage(catalogUiModel.totalCount ?: 0)
+            onPageScrolled(catalogUiModel.totalCount ?: 0)
         }
         // An empty result with sorting active first retries once with my filter switched off, for
         // logged-in users. Otherwise it shows the empty state. With sorting inactive, it only logs

@@ -1,7 +1,7 @@
 package app.catalog2
 
 import app.catalog.ProductListLoader
-import callback.CancelHandler
+import app.coroutines.CancelHandler
 import de.fenrorel.lounge.catalog.ui.CategoryCatalogViewModel
 import filter.ui.model.FilterUiModel2
 import java.util.concurrent.CancellationException

@@ -10,14 +10,14 @@ class LazyFactory(private val presenter: CatalogPresenter, private val id: Int) 
 	override fun invoke(): Any? {
 		return when (id) {
 			// personalized counts as false when unset.
-			0 -> presenter.filterTrackerFactory.create(
-				presenter.campaignId == null,
-				presenter.personalized ?: false,
-				presenter.pageType is SearchCatalog
+			0 -> presenter.sessionStore.create(
+				presenter.getCampaignId() == null,
+				presenter.isPersonalized() ?: false,
+				presenter.getPageType() is SearchCatalog
 			)
 			else -> {
 				val tracerFactory = presenter.tracerFactory
-				val pageType = presenter.pageType
+				val pageType = presenter.getPageType()
 				val component = tracerFactory.componentHolder.component
 				CatalogLoadTracer(pageType, component.tracingProvider.get(), component.performanceProvider.get())
 			}

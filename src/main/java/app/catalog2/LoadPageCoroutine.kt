@@ -1,6 +1,6 @@
 package app.catalog2
 
-import handlers.CancelHandler
+import app.coroutines.CancelHandler
 import java.util.concurrent.CancellationException
 
 internal suspend fun BaseCatalogFragment.loadPageCoroutine(callback: CancelHandler) {
@@ -17,6 +17,6 @@ internal suspend fun BaseCatalogFragment.loadPageCoroutine(callback: CancelHandl
             if (it is CancellationException) throw it
 
             showError(it)
-            callback.onFailure(it)
+            callback.onError(it)
         }
 }

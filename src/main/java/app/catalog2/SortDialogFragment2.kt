@@ -108,8 +108,8 @@ class SortDialogFragment2 :
     // The parent fragment implements the dialog callbacks.
     (parentFragment as SortDialogCallbacks as CatalogFragment).viewModel.apply {
       this.sortType = sortType
-      // After the new sort is set, the list returns to its first item.
-      scrollToTop()
+      // After the new sort is set, the screen view is tracked again.
+      trackScreenView()
     }
   }
 

@@ -2,7 +2,9 @@ package app.categorytab
 
 import de.fenrorel.lounge.solnomex.ui.CategoryTabFragment
 import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment
-import generated.IndexedLambda
+import androidx.recyclerview.widget.RecyclerView
+import app.multiadapter.InjectorCompanion
+import de.fenrorel.lounge.solnomex.ui.SolnoMexHost
 
 /**
  * caseIndex decides both the action and the argument type: a List, a Boolean or an Int.
@@ -16,7 +18,12 @@ class CategoryTabCallback(private val fragment: CategoryTabFragment, private val
                 // before the visible items are reported.
                 val imagesData = (list as List<*>).asSequence()
                     .mapNotNull(CategoryTabCallback(fragment, 2))
-                    .mapNotNull(IndexedLambda(21, fragment))
+                    .mapNotNull { found ->
+                        // The position within the holder's own section adapter, with that item.
+                        val holder = found as RecyclerView.ViewHolder
+                        val adapter = holder.bindingAdapter as? InjectorCompanion
+                        adapter?.let { holder.bindingAdapterPosition to it.getItem(holder.bindingAdapterPosition) as Any }
+                    }
                     .toList()
                 fragment.viewModel.onTabItemsLoaded(fragment.tabTag, imagesData)
                 Unit
@@ -26,13 +33,13 @@ class CategoryTabCallback(private val fragment: CategoryTabFragment, private val
                 Unit
             }
             2 -> {
-                fragment.recyclerView.I(list as Int)
+                fragment.recyclerView.findViewHolderForAdapterPosition(list as Int)
             }
             else -> {
-                // Nothing happens when the parent is not an AppBarHost. An AppBarHost that is not
-                // a SolnoMexFragment throws.
+                // Nothing happens when the parent is not a SolnoMexHost. A SolnoMexHost that is
+                // not a SolnoMexFragment throws.
                 val expanded = list as Boolean
-                (fragment.parentFragment as? AppBarHost)?.let { parent ->
+                (fragment.parentFragment as? SolnoMexHost)?.let { parent ->
                     (parent as SolnoMexFragment).binding.appBarLayout.setExpanded(expanded)
                 }
                 Unit

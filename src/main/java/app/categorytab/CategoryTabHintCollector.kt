@@ -1,16 +1,22 @@
 package app.categorytab
 
-import app.flows.WrappedFlow
-import app.updatehint.UpdateHintAction
 import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 
 class CategoryTabHintCollector(
     private val viewModel: CategoryTabViewModel
 ) {
     suspend fun collect() {
         val handler = CategoryTabUpdateHintHandler(viewModel)
-        // collectLatest cancels an unfinished handle call as soon as a newer hint arrives.
-        WrappedFlow(viewModel.uiStateHolder.target, 5).collectLatest(UpdateHintAction(handler::handle))
+        // The view model's pending hint is a one-slot mailbox (selectTab only fills an empty slot);
+        // taking a hint empties it again. collectLatest cancels an unfinished handle call as soon
+        // as a newer hint arrives.
+        val hints = viewModel.pendingEvents.target as MutableStateFlow<Any?>
+        hints.filterNotNull().collectLatest { hint ->
+            hints.value = null
+            handler.handle(hint as CategoryTabUpdateHint)
+        }
     }
 }

@@ -8,8 +8,8 @@ import de.fenrorel.lounge.solnomex.ui.CategoryTabFragment
 import de.fenrorel.lounge.solnomex.ui.SolnoMexHost
 import de.fenrorel.lounge.solnomex.ui.model.TabStripAnimation
 import views.setVisible
-import headers.UpcomingCampaignsHeaderViewHolder
-import listeners.BaseScrollListener
+import catalog.item.text.UpcomingCampaignsHeaderHolder as UpcomingCampaignsHeaderViewHolder
+import impression.tracking.ScrollTouchListener as BaseScrollListener
 import recyclerutils.positionInAdapter
 import recyclerutils.visiblePositions
 import recyclerutils.visibleViews
@@ -24,12 +24,12 @@ class CategoryTabScrollListener(private val fragment: CategoryTabFragment) : Bas
         if (!fragment.isResumed)
             return
 
-        if ((fragment.recyclerView.getLayoutManager() as LinearLayoutManager).Q0() >= 1) {
+        if ((fragment.recyclerView.getLayoutManager() as LinearLayoutManager).findFirstVisibleItemPosition() >= 1) {
             // Whether the view belongs to the upcoming campaigns header item
             val isVisibleCondition: (View) -> Boolean = {
                 val recycler = fragment.recyclerView
-                val itemView = recycler.E(it)
-                (if (itemView == null) null else recycler.M(itemView)) is UpcomingCampaignsHeaderViewHolder
+                val itemView = recycler.findContainingItemView(it)
+                (if (itemView == null) null else recycler.getChildViewHolder(itemView)) is UpcomingCampaignsHeaderViewHolder
             }
 
             val visibleViews = fragment.recyclerView.visibleViews(0.1)
@@ -54,7 +54,7 @@ class CategoryTabScrollListener(private val fragment: CategoryTabFragment) : Bas
             // The strip rolls out only when it is collapsible, the sticky container has children
             // and a visible position is above 3. No visible positions counts as 0.
             val rolledOut = if (!fragment.isTabStripCollapsible ||
-                fragment.binding.stickyContainer.childCount == 0
+                fragment.binding.stickyElements.childCount == 0
             ) false else {
                 (fragment.recyclerView.visiblePositions().maxOrNull() ?: 0) > 3
             }
@@ -67,7 +67,7 @@ class CategoryTabScrollListener(private val fragment: CategoryTabFragment) : Bas
                 val animation = if (shouldTabBeExpanded) TabStripAnimation.PUSH_IN else TabStripAnimation.PUSH_OUT
                 // This cast throws if the parent fragment is not a SolnoMexHost.
                 val host = fragment.parentFragment as SolnoMexHost
-                host.animateSolnoMexTabStrip(animation, fragment.tabStripOffset)
+                host.animateSolnoMexTabStrip(animation, fragment.pageIndex)
                 fragment.applyHeaderOffset(fragment.mlHeaderHeight)
             }
 
@@ -81,7 +81,7 @@ class CategoryTabScrollListener(private val fragment: CategoryTabFragment) : Bas
             }
             fragment.upcomingStickyHeader.setVisible(showStickyHeader)
             // 8 and 0 are View.GONE and View.VISIBLE.
-            fragment.binding.stickyContainer.setVisibility(if (shouldHideMLHeader) 8 else 0)
+            fragment.binding.stickyElements.setVisibility(if (shouldHideMLHeader) 8 else 0)
         }
     }
 

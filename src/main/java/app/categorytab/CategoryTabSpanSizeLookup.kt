@@ -2,12 +2,11 @@ package app.categorytab
 
 import app.ui.base.BaseHiltFragment
 import de.fenrorel.lounge.solnomex.ui.CategoryTabFragment
-import de.fenrorel.lounge.solnomex.ui.CategoryTabToolbarFragment
 import androidx.recyclerview.widget.GridLayoutManager
 
 internal class CategoryTabSpanSizeLookup(
     private val fragment: BaseHiltFragment,
-    /** 0 = CategoryTabFragment, otherwise CategoryTabToolbarFragment */
+    /** 0 = CategoryTabFragment (the CategoryTabToolbarFragment kind is in CategoryTabSpanSizeLookupPending) */
     private val kind: Int,
 ) : GridLayoutManager.SpanSizeLookup() {
 
@@ -16,16 +15,10 @@ internal class CategoryTabSpanSizeLookup(
      * does not match the fragment's class throws ClassCastException.
      */
     override fun getSpanSize(i: Int): Int = when (kind) {
-        0 -> {
-            val f = fragment as CategoryTabFragment
-            f.gridSpanHelper.getItemViewType(
-                f.getCampaignAdapter().getItemViewType(i)
-            )
-        }
         else -> {
-            val f = fragment as CategoryTabToolbarFragment
-            f.gridSpanHelper.getItemViewType(
-                f.lazyAdapter.value.getItemViewType(i)
+            val f = fragment as CategoryTabFragment
+            f.gridSpanHelper.getSpanSize(
+                f.campaignAdapter.getItemViewType(i)
             )
         }
     }

@@ -1,6 +1,8 @@
 package app.categorytab
 
-import adapters.AdapterLookup
+import app.multiadapter.Injector
+import app.multiadapter.InjectorCompanion
+import app.multiadapter.ViewHolderFactory
 import androidx.recyclerview.widget.ConcatAdapter
 import blocks.buildBlockItems
 import com.google.common.util.concurrent.b_2
@@ -64,13 +66,13 @@ class CategoryTabSupplier(private val fragment: CategoryTabFragment, private val
                     // Adapter order is display order: the three headers first, then the items.
                     ConcatAdapter(
                         config,
-                        lazyFirstHeader.value, lazySecondHeader.value,
-                        lazyThirdHeader.value, lazyItems.value
+                        lazyFirstHeader.value as InjectorCompanion, lazySecondHeader.value as InjectorCompanion,
+                        lazyThirdHeader.value as InjectorCompanion, lazyItems.value as InjectorCompanion
                     )
                 }
             }
-            5, 6, 7 -> AdapterLookup.create(fragment.lazyDelegates.value)
-            else -> AdapterLookup.create(fragment.lazyDelegates.value)
+            5, 6, 7 -> Injector().create(fragment.lazyDelegates.value as List<ViewHolderFactory>)
+            else -> Injector().create(fragment.lazyDelegates.value as List<ViewHolderFactory>)
         }
     }
 

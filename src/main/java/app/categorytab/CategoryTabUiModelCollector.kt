@@ -4,7 +4,10 @@ import app.campaign.CategoryTabUiModel
 import app.lounge.support.SwitchSupplier
 import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel
 import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
-import gj.h_2
+import app.campaign.BlockUiModel
+import com.google.firebase.perf.metrics.Trace
+import app.tracking3.BannerImpressionTracker
+import articlegroup.ArticleGroupListDefaults
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.yield
@@ -27,17 +30,17 @@ class CategoryTabUiModelCollector internal constructor(
             if (trace != null) {
                 // The trace is stopped only if the supplier says so, but it is cleared either way
                 // so it never runs twice.
-                val shouldStop = (trace.right as SwitchSupplier).invoke()
+                val shouldStop = (trace.second as SwitchSupplier).invoke() as Boolean
                 if (shouldStop) {
-                    trace.left?.stop()
+                    (trace.first as Trace?)?.stop()
                 }
-                trace.left = null
+                trace.first = null
                 viewModel.startupPerfTracer.currentTrace = null
             }
             // Banner position equals the number of open-campaign blocks in the first model, e.g. 3
             // of 5 blocks gives 3.
-            viewModel.trackingDependencies.bannerTracker.position = updated.openCampaignsSection.count {
-                it.properties.type == SolnoMexBlockType.OPEN_CAMPAIGN
+            (viewModel.trackingDependencies.secondary as BannerImpressionTracker).position = updated.openCampaignsSection.count {
+                (it as BlockUiModel).properties.blockType == SolnoMexBlockType.OPEN_CAMPAIGN
             }
         }
         // A null or false value keeps the model exactly as emitted.
@@ -45,7 +48,7 @@ class CategoryTabUiModelCollector internal constructor(
         viewModel.setCampaigns(
             if (isExpanded == true) {
                 updated.copy(
-                    collapsedCampaignsSection = h_2.b
+                    collapsedCampaignsSection = ArticleGroupListDefaults.EMPTY
                 )
             } else {
                 updated

@@ -3,12 +3,9 @@ package app.categorytab
 import androidx.lifecycle.viewModelScope
 import app.fragment.lifecycle.CategoryTabAdapter
 import app.customer.sync.GaEvent
-import app.tracking5.GtmBundleEvent
 import app.ui.base.PreconditionedViewModel
 import de.fenrorel.lounge.solnomex.featureconfig.SolnoMexConfig
 import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment
-import de.fenrorel.lounge.sso.AuthenticateType
-import de.fenrorel.lounge.tracking.braze.BrazeFlushEvent
 import de.fenrorel.lounge.tracking.ga.ContentType
 import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
@@ -31,55 +28,6 @@ class SolnoMexFragmentAction(
                     (f.featureConfigService.loadFeatureConfig(SolnoMexConfig) as SolnoMexConfig).isCategoryTabComposeFragmentEnabled
                 )
             }
-            1 -> {
-                // The Braze flush is tracked before the browser opens, while the fragment is still
-                // in front.
-                f.solnoMexTracker.trackingBus.track(BrazeFlushEvent.INSTANCE)
-                f.webViewNavigator.openInBrowser(f.requireContext(), f.webViewLinksProvider.getConfig().promotionUrl)
-                Unit
-            }
-            2 -> {
-                val model = f.viewModel()
-                val banner = model.credentialBanner
-                // The reset-password flow starts before tracking, so a tracking failure cannot
-                // block it.
-                banner.ssoFlowController.startFlow(AuthenticateType.RESET_PASSWORD)
-                val eventTracker = banner.tracker.eventTracker
-                eventTracker.track(GtmBundleEvent(
-                    "compromised_pwd_banner_click|APM|Compromised Credentials|Event - Campaign Overview - Compromised Password Banner",
-                    "app.screen.solnoMex",
-                    null
-                ))
-                eventTracker.track(GaEvent(
-                    screenName = ScreenNames.SOLNOMEX,
-                    element = EventElement.COMPROMISED_PASSWORD_BANNER,
-                    contentType = ContentType.CLICK
-                ))
-                // Storing the flag keeps the banner hidden on later loads. The next line only
-                // hides it on screen now.
-                banner.preferences.storage.putBoolean("pref_credential_banner_show", false)
-                model.setCredentialBannerVisible(false)
-                Unit
-            }
-            // Closing the banner hides it the same way as a click does, but starts no flow.
-            3 -> {
-                val model = f.viewModel()
-                val banner = model.credentialBanner
-                val eventTracker = banner.tracker.eventTracker
-                eventTracker.track(GtmBundleEvent(
-                    "compromised_pwd_banner_close|APM|Compromised Credentials|Event - Campaign Overview - Compromised Password Banner",
-                    "app.screen.solnoMex",
-                    null
-                ))
-                eventTracker.track(GaEvent(
-                    screenName = ScreenNames.SOLNOMEX,
-                    element = EventElement.COMPROMISED_PASSWORD_BANNER,
-                    contentType = ContentType.CLOSE
-                ))
-                banner.preferences.storage.putBoolean("pref_credential_banner_show", false)
-                model.setCredentialBannerVisible(false)
-                Unit
-            }
             4 -> {
                 // Reload runs before refreshState, so the refresh reads the newly requested data.
                 f.viewModel().reload(null, true)
@@ -94,17 +42,7 @@ class SolnoMexFragmentAction(
                 ))
                 Unit
             }
-            6 -> {
-                val model = f.viewModel()
-                // The load runs only through launchChecks, inside the view model's scope, so its
-                // preconditions are checked first.
-                model.launchChecks(block = SolnoMexLoadLambda(model, null))
-                Unit
-            }
-            else -> {
-                f.webViewNavigator.openInBrowser(f.requireContext(), f.webViewLinksProvider.getConfig().primaryUrl)
-                Unit
-            }
+            else -> Unit
         }
     }
 }

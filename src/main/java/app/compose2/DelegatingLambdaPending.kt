@@ -205,31 +205,6 @@ abstract class DelegatingLambdaPending(val kind: Int, val target: Any?) {
                 ComposeHelpers.LoyaltyPdpSection(target as ScreenActionFunction, source as LoyaltyPdpState, callback as ModifierFill, composer, updateChangedFlags(1))
                 return Unit
             }
-            18 -> {
-                // Image-loaded case: the image source is unused. The bitmap is shown before the
-                // progress view is hidden.
-                p1 as ImageSource
-                val drawable = p2 as Bitmap
-                (target as PhotoView).apply {
-                    setImageBitmap(drawable)
-                    (source as LoungeProgressView).visibility = View.GONE
-                    val adapter = callback as FullScreenImagePagerAdapter
-                    val openSize = adapter.openSizeListener
-                    // Reports the bitmap's pixel size. Nothing is reported when no listener is
-                    // set.
-                    openSize?.invoke(Size(drawable.width, drawable.height))
-                    // The listener is given the adapter, this bitmap and this view.
-                    setOnScaleChangeListener(
-                        ScaleChangeListener(
-                            adapter,
-                            drawable,
-                            this,
-                            2
-                        )
-                    )
-                }
-                return Unit
-            }
             19 -> {
                 val composer = p1 as Composer
                 p2 as Int

@@ -4,8 +4,6 @@ package app.compose3
 
 import app.compose.ComposeFunction2Mapper
 import ui.LambdaDispatcher
-import app.filters.FilterLambda
-import app.queue.TaskQueue
 import app.ui.callbacks.TaggedFunction
 
 // One class for many small lambdas; arity selects which body runs.
@@ -30,21 +28,11 @@ class DispatchingLambda(
                 val item = (this.source as List<*>)[index]
                 return (this.target as LambdaDispatcher).invoke(item)
             }
-            21 -> {
+            else -> {
+                // Arity 21 (the other arities are in DispatchingLambdaPending).
                 val index = (p1 as Number).toInt()
                 val item = (this.source as List<*>)[index]
                 return (this.target as TaggedFunction).invoke(item)
-            }
-            else -> {
-                // Any arity not listed above lands here. Entries are filtered while holding the
-                // queue's monitor.
-                val mutex = this.target as TaskQueue
-                val putConfigWorker = this.source as String
-                synchronized(mutex) {
-                    val filter = FilterLambda(8, putConfigWorker)
-                    mutex.entries.removeIf { filter.invoke(it) as Boolean }
-                }
-                return Unit
             }
         }
     }

@@ -24,9 +24,12 @@ import app.ui.platform.KeyboardControllerImpl
 import app.ui2.ComposeKeyEvent
 import app.ui2.UiHelpers
 import com.google.android.gms.internal.measurement.A1_2
+import app.filters.FilterLambda
+import app.queue.TaskQueue
 
 // Arities of app.compose3.DispatchingLambda that no file constructs (LazyContentLambda builds 3, 4
-// and 21): their branches of invoke, moved text unchanged out of the build.
+// and 21): their branches of invoke, moved text unchanged out of the build. The last one was the
+// else branch (a TaskQueue filter); arity 21's branch is the else branch now.
 abstract class DispatchingLambdaPending {
             0 -> {
                 val index = (p1 as Number).toInt()
@@ -195,5 +198,16 @@ abstract class DispatchingLambdaPending {
                     this.target as Function1<Any?, Unit>,
                     defaultParamsNode
                 )
+            }
+            else -> {
+                // Any arity not listed above lands here. Entries are filtered while holding the
+                // queue's monitor.
+                val mutex = this.target as TaskQueue
+                val putConfigWorker = this.source as String
+                synchronized(mutex) {
+                    val filter = FilterLambda(8, putConfigWorker)
+                    mutex.entries.removeIf { filter.invoke(it) as Boolean }
+                }
+                return Unit
             }
 }

@@ -1,6 +1,6 @@
 package app.compose3
 
-import app.ui.graphics.ColorValue
+import androidx.compose.ui.graphics.Color as ColorValue
 import de.fenrorel.lounge.solnomex.ui.compose.`ReminderButtonStyle$ButtonColor`
 
 /**

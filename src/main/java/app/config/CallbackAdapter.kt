@@ -20,7 +20,7 @@ import app.webview.CheckoutNavigationHandler
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import de.fenrorel.lounge.webview.ui.WebViewPresenter
+import app.webview.WebViewPresenter
 import de.fenrorel.lounge.solnomex.ui.CategoryTabFragment
 import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment
 import de.fenrorel.lounge.solnomex.ui.SolnoMexHost
@@ -82,9 +82,9 @@ class CallbackAdapter(
     override fun onRefresh() {
         when (kind) {
             10 -> {
-                (target as OrderDetailsFragment).loadOrderDetails(true)
+                (target as OrderDetailsFragment).loadOrder(true)
             }
-            11 -> (target as OrderOverviewFragment).presenter.loadOrders(true)
+            11 -> (target as OrderOverviewFragment).presenter.refreshOrders(true)
             else -> {
                 // The target must be a CategoryTabFragment whose parent fragment is a
                 // SolnoMexHost, or the casts throw.
@@ -101,7 +101,7 @@ class CallbackAdapter(
      * Ignores kind, so any adapter used as an Action must wrap a WebViewPresenter.
      */
     override fun run() {
-        ((target as WebViewPresenter).view as LoungeWebViewFragment).setLoading(false)
+        ((target as WebViewPresenter).view as LoungeWebViewFragment).setLoaderVisible(false)
     }
 
     /**

@@ -7,7 +7,7 @@ import android.os.Build
 import javax.inject.Provider
 import app.device.DeviceConfig
 
-class ConnectivityManagerProvider(private val context: Context) : Provider<ConnectivityManager> {
+class ConnectivityManagerProvider(val context: Context) : Provider<ConnectivityManager> {
 
     constructor(context: Context, deviceConfig: DeviceConfig?) : this(context)
 

@@ -47,7 +47,7 @@ class PlusStatusRepository(
                     .loadFeatureConfig(PlusConfig)
                 // An enabled feature means true right away; otherwise the experiment decides,
                 // resolved on the dispatcher.
-                if (feature.isEnabled()) {
+                if (feature.isEarlyAccessEnabled) {
                     Single.just(true)
                 } else {
                     rxSingle(coroutineScope.dispatcher) {

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.catalog.binding.ContainerBinding2
-import app.views.ChildViews
+import androidx.viewbinding.ViewBindings as ChildViews
 import de.fenrorel.lounge.authentication.impl.feature.databinding.ConfirmPasswordFragmentBinding
 import de.fenrorel.lounge.lux.Toolbar
 import de.fenrorel.lounge.lux.cta.LuxButton

@@ -165,6 +165,6 @@ class ConsentManager(
         }.build()
 
         // Plain enqueue, so every call adds another upload request.
-        WorkManager.getInstance(context.getContext()).enqueue(uploadRequest)
+        WorkManager.getInstance(context.context).enqueue(uploadRequest)
     }
 }

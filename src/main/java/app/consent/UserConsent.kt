@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import app.log.MultiplexedCallback
 import consent.ConsentFilter
 import consent.ConsentPreferences
-import holders.ConsentCopyHolder
+import app.helpers.AppRepository as ConsentCopyHolder
 import recorder.ConsentRecorder
 import de.fenrorel.mobile.consent.ConsentCopyRepository
 import de.fenrorel.mobile.consent.api.Consent

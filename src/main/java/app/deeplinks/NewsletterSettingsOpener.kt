@@ -27,7 +27,7 @@ class NewsletterSettingsOpener(private val activity: RedirectActivity) {
 
         // Flush tracking before leaving the app for the external page.
         activity.trackingBus.dispatch(BrazeFlushEvent.INSTANCE)
-        activity.webViewNavigator.openInBrowser(activity, appConfig.webViewUrls.newsletterSettings)
+        activity.webViewNavigator.openInBrowser(activity, appConfig.webViewUrls.newsletterSettings.orEmpty())
         activity.finish()
     }
 }

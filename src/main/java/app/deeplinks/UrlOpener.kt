@@ -12,8 +12,8 @@ class UrlOpener(
 
     suspend fun open() {
         try {
-            // uri may be null.
-            activity.customTabNavigator.launch(activity, uri)
+            // A null uri fails here and takes the error path below.
+            activity.customTabNavigator.launch(activity, uri!!)
             activity.finish()
         } catch (throwable: Throwable) {
             // Cancellation is not logged. The activity finishes on every path.

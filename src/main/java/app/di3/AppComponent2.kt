@@ -180,7 +180,9 @@ class AppComponent2(
     @JvmField val preferencesProvider: Provider<FeatureConfigService> = featureConfigService as Provider<FeatureConfigService>
     @JvmField val cache: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 20))
     @JvmField val tracingEnhancer: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 21))
-    @JvmField val profileEnhancers: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 22))
+    // the enhancer set TracingEnhancer reads lazily
+    @JvmField val profileEnhancers: Provider<Set<de.fenrorel.lounge.tracing.watchdog.WatchdogListener>> =
+        DoubleCheck.provider(DependencyFactory(this, 22)) as Provider<Set<de.fenrorel.lounge.tracing.watchdog.WatchdogListener>>
     @JvmField val signOnEnhancer: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 23))
     @JvmField val watchdogConfig: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 24))
     @JvmField val authenticationDataSource: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 25))
@@ -394,6 +396,10 @@ class AppComponent2(
     fun createConfigoRequestHeaders(): StaticKey = StaticKey(createAppContext())
     // TaggedWrapper's error-message kind (25: errorMessage(throwable)), the view models' errorMapper
     fun createReturnPolicy(): TaggedWrapper = TaggedWrapper(StringResolver(resourceProvider.get()), resourceProvider.get())
+    // the screens' app navigator (openSolnoMex from the app context, openOnBoarding through its ContextProvider)
+    fun createAppNavigator(): TaggedWrapper = TaggedWrapper(context, object : navigation.ContextProvider {
+        override val context: Context get() = this@AppComponent2.context
+    })
     fun createDeviceIdProvider(): DeviceConfigProvider = createAccountAggregator()   // the fragments' DeviceConfig
     // CatalogPresenter's networkErrorMapper and errorMessageMapper (ViewModelComponent2's catalogDisplayConfig/screenTracker)
     fun catalogDisplayConfig(): TaggedWrapper = createReturnPolicy()
@@ -541,11 +547,28 @@ class AppComponent2(
         app.customer.CustomerProfileHolder(createCustomerProfileStorage()), com.google.android.gms.measurement.internal.C_2(25),
         sourceCache.get() as app.cache.SourceCache, preferences.MyFilterPreferences(preferencesStorage.get() as PreferencesStorage))
 
-    // ProviderFactory (kinds 1 and 2) also calls: createAccountRepository(): repository.AccountRepository, createUserContext()
+    // the account overview's loyalty tier (DataHolder.getLoyaltyTier: primary profile storage, secondary loyalty config)
+    // the cart's keep-articles experiment flag (WorkerFactory; the cart repository's flag source)
+    fun createKeepArticleInCartFlagRepository(): app.experiment.KeepArticleInCartFlagRepository =
+        app.experiment.KeepArticleInCartFlagRepository(abTestControllerProvider.get())
+    fun createCartStorage(): de.fenrorel.lounge.cart.data.CartStorage = de.fenrorel.lounge.cart.data.CartStorage(
+        preferencesStorage.get() as PreferencesStorage, de.fenrorel.lounge.util.data.TimeFactory())
+    fun createAccountSummary(): DataHolder = DataHolder(createCustomerProfileStorage(), 0, createLoyaltyConfig())
+    // the account controller's and the account overview's repository (as SwitchingViewModelProvider's id 60 builds it)
+    fun createAccountRepository(): repository.AccountRepository = repository.AccountRepository(
+        DispatcherProvider(),
+        app.helpers.AppComponentHolder(DispatcherProvider(), customerProfileProvider.get(), resourceProvider.get()),
+        createAccountSummary(),
+        app.cart.addtocart.SkuLabelFormatter(resourceProvider.get(), 2),
+        DataHolder(createLoyaltyConfig(), 19, createCustomerProfileStorage()),
+        app.order2.OrderBundlingFetcher(preferencesProvider.get(), de.fenrorel.lounge.order.data.OrderApi(apiClientProvider.get(), createAuthInterceptor()),
+            resourceProvider.get(), DispatcherProvider()),
+        createTokenStorage())
+
+    // ProviderFactory (kinds 1 and 2) also calls: createUserContext()
     // (MainPresenter.userContext), createPermissionManager(): permissions.PermissionManager, createSystemServices(): system.SystemServices
     // (all four classes missing everywhere), and reads sessionManagerProvider (= sessionManager, 73).
-    // WorkerFactory also calls createKeepArticleInCartFlagRepository(): app.experiment.KeepArticleInCartFlagRepository,
-    // createDeeplinkUriBuilder(): app.notification2.DeeplinkUriBuilder, createNotificationPoster(), createRecentArticlesRepository().
+    // WorkerFactory also calls createDeeplinkUriBuilder(): app.notification2.DeeplinkUriBuilder, createNotificationPoster(), createRecentArticlesRepository().
     // Create methods still to write. Type each must return, from the constructor parameter that
     // DependencyFactory passes it to (several names for one type show where callers disagree):
     // createAppRateFlag | SharedTaskHolder<String, CustomerResponse?> <-CustomerSessionManager
@@ -553,7 +576,6 @@ class AppComponent2(
     // createBrazeTrackingHelper | ZloungeDeeplinkHandler <-BrazeInitializer
     // createCampaignDataMapper | CampaignsDataSource <-SolnoMexDataSourceImpl
     // createCampaignTracker | com.google.android.gms.measurement.internal.j <-BrazeInitializer
-    // createCartStorage | 
     // createConsentMessagingHelper | s_2 <-ConsentService
     // createEventsTracker | MultiplexedCallback <-StartupTracker ; MultiplexedCallback <-TrackerHolder
     // createFashionPreferencesFlag | SharedTaskHolder<String, CustomerResponse?> <-CustomerSessionManager

@@ -30,6 +30,9 @@ public final class ComponentRegistry implements ActivityRetainedComponent, Activ
     /** The account controller (index 1), the Preconditions that the view models verify before their work. */
     public final Provider<Preconditions> secondProvider;
 
+    /** secondProvider under the name the screens' injection reads it by (their Tracker is the Preconditions). */
+    public final Provider<Preconditions> trackerProvider;
+
     public final ProviderFactory serviceFactory;
 
     public final ProviderFactory pagerFactory;
@@ -40,6 +43,7 @@ public final class ComponentRegistry implements ActivityRetainedComponent, Activ
         // factories, so every get() on them builds a new MainPresenter or EventTracker.
         this.firstProvider = DoubleCheck.provider(new ProviderFactory(appComponent2, this, 0, 1));
         this.secondProvider = (Provider) DoubleCheck.provider(new ProviderFactory(appComponent2, this, 1, 1));
+        this.trackerProvider = this.secondProvider;
         this.serviceFactory = new ProviderFactory(appComponent2, this, 2, 1);
         this.pagerFactory = new ProviderFactory(appComponent2, this, 3, 1);
     }

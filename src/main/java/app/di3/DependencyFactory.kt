@@ -555,7 +555,7 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                         val context = component.applicationModule.context
                         b_2.k(context)
                         val watchdog = component.watchdog.get() as Watchdog
-                        val reporter = WatchdogReporter(watchdog, 2)
+                        val reporter = WatchdogReporter(watchdog)
                         component.createAuthInterceptor()
                         // The SSO environment is fixed to production for every build of this
                         // session manager.

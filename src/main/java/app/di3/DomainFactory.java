@@ -8,11 +8,8 @@ import de.fenrorel.lounge.loyalty.data.converter.ArticlePlusBenefitDomainConvert
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import app.consent2.EventDispatcher;
 import app.featureconfig.FeatureConfigService;
-import listeners.PdpClickListener;
-import listeners.PdpLifecycleListener;
 import pdp.listeners.PdpRecommendationListener;
-import listeners.PdpScrollListener;
-import de.fenrorel.lounge.ui.util.LocaleProvider;
+import app.coroutines3.LocaleProvider;
 import app.pdp.tracking.PdpItemMapper;
 import app.pdp.tracking.PdpRecommendationTracker;
 import app.article.ui.ArticleRecoMapper;
@@ -21,7 +18,7 @@ import app.resources2.ResourceText;
 /**
  * Each create method returns a new object built from the app component.
  */
-public final class DomainFactory implements EventListener, PdpLifecycleListener, PdpClickListener, PdpScrollListener, PdpRecommendationListener {
+public final class DomainFactory implements EventListener, PdpRecommendationListener {
     public final AppComponent2 component;
 
     public final ComponentRegistry delegate;

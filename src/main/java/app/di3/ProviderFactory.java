@@ -31,7 +31,7 @@ import repository.AccountInteractor;
 import repository.AccountRepository;
 import app.resources2.ResourceText;
 import routing.ActivityRouter;
-import session.SessionManager;
+import ssosession.SessionManager;
 import system.SystemServices;
 import tracing.TracerDelegate;
 import tracing.WatchdogTracer;

@@ -25,7 +25,7 @@ import app.feedback3.FeedbackHelper
 import app.flows.FlowCoordinator
 import app.graph.GraphBuilder
 import app.helpers.AppComponentHolder
-import app.helpers.CompositeHolder
+import app.helpers.DataHolder as CompositeHolder
 import app.helpers.ReturnPolicy
 import app.helpers.SharedDataHolder
 import inject.ComponentInterface
@@ -35,8 +35,8 @@ import app.loyalty.LoyaltyTrackingDelegate
 import app.multi.MultiTypeHolder
 import app.solnomex.DeferredFeatureConfig
 import app.solnomex.SolnoMexRepository
-import app.orders.OrderDataSource
-import app.overview.AccountRepository
+import app.order2.OrderBundlingFetcher as OrderDataSource
+import repository.AccountRepository
 import app.pdpdata.RecommendationResponseMapper
 import app.recent.ArticleTrackingMapper
 import app.recent.DeviceSettings
@@ -694,7 +694,7 @@ class SwitchingViewModelProvider(
                   catalog.abTestManager = viewModelComponent.appComponent.resourceProvider.get()
                   catalog.errorMessageMapper = viewModelComponent.appComponent.createReturnPolicy()
                   catalog.watchdog = viewModelComponent.appComponent.watchdog.get()
-                  catalog.userAccount = viewModelComponent.catalogEventLazy.get()
+                  catalog.userAccount = viewModelComponent.catalogEventLazy.get() as CatalogEventFactory
                   // This is a second `articleFormatter()` call. The first one went into
                   // `ActivityContext` in the constructor arguments, so whether the property
                   // matches that mapper depends on `articleFormatter`.
@@ -777,7 +777,7 @@ class SwitchingViewModelProvider(
                   catalog.abTestManager = viewModelComponent.appComponent.resourceProvider.get()
                   catalog.errorMessageMapper = viewModelComponent.appComponent.createReturnPolicy()
                   catalog.watchdog = viewModelComponent.appComponent.watchdog.get()
-                  catalog.userAccount = viewModelComponent.catalogEventLazy.get()
+                  catalog.userAccount = viewModelComponent.catalogEventLazy.get() as CatalogEventFactory
                   catalog.offlineState = viewModelComponent.articleFormatter()
                   catalog.uiModelSanitizer = x_2(15)
                   catalog.gpsrTracker = viewModelComponent.navigationAction()
@@ -1030,7 +1030,7 @@ class SwitchingViewModelProvider(
                   catalog.abTestManager = viewModelComponent.appComponent.resourceProvider.get()
                   catalog.errorMessageMapper = viewModelComponent.appComponent.createReturnPolicy()
                   catalog.watchdog = viewModelComponent.appComponent.watchdog.get()
-                  catalog.userAccount = viewModelComponent.catalogEventLazy.get()
+                  catalog.userAccount = viewModelComponent.catalogEventLazy.get() as CatalogEventFactory
                   catalog.offlineState = viewModelComponent.articleFormatter()
                   catalog.uiModelSanitizer = x_2(15)
                   catalog.gpsrTracker = viewModelComponent.navigationAction()
@@ -1045,9 +1045,9 @@ class SwitchingViewModelProvider(
           AccountRepository(
               DispatcherProvider(),
               AppComponentHolder(
+                  DispatcherProvider(),
                   viewModelComponent.appComponent.customerProfileProvider.get(),
-                  viewModelComponent.appComponent.resourceProvider.get(),
-                  DispatcherProvider()
+                  viewModelComponent.appComponent.resourceProvider.get()
               ),
               viewModelComponent.appComponent.createAccountSummary(),
               SkuLabelFormatter(viewModelComponent.appComponent.resourceProvider.get(), 2),

@@ -1,7 +1,9 @@
 package app.di3
 
 import dagger.hilt.android.components.ActivityComponent as Marker
-import app.cart.CartState
+import app.cart.state.CartState
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.cart.notification.ViewCallback
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint as ActivityResultHandler
@@ -18,7 +20,6 @@ import app.di3.ComponentRegistry as ActivityOptions
 import dagger.internal.DoubleCheck
 import dagger.internal.LazyClassKeyMap.of as ViewModelClassMap
 import traffic.TrafficSourceStore as TrafficSource
-import settings.IntentHandler
 import helpers.SharedHelper
 import com.google.common.collect.ImmutableMap
 import app.analytics.config.ConfigValueProvider
@@ -30,18 +31,22 @@ import voucher.sheet.ClickListener
 import vouchers.LinkStorage as ImpressionTracker
 import preferences.PreferencesStorage
 import app.splash.TrackingListener
-import app.resources2.ResourceText
 
 // Component that lists the injectable view models and builds the objects requested through its interfaces.
 class ViewModelComponent(
     @JvmField val component: AppComponent2,
     @JvmField val module: ActivityOptions
-) : ActivityResultHandler, NavigationTarget, ScreenContentProvider, EventListener, ErrorHandler, ViewCallback, StateObserver, ResultCallback, Presenter, Marker, PermissionHandler, IntentHandler, TrackingListener, ClickListener, DialogCallback {
+) : ActivityResultHandler, NavigationTarget, ScreenContentProvider, EventListener, ErrorHandler, ViewCallback, StateObserver, ResultCallback, Presenter, Marker, PermissionHandler, TrackingListener, ClickListener, DialogCallback,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 
     private val viewModelProvider: javax.inject.Provider<Any> = DoubleCheck.provider(ViewModelProvider(component, this, /* id */ 1, 0))
     private val sharedProvider = DoubleCheck.provider(ViewModelProvider(component, this, /* id */ 0, 0))
 
     private val selfRef = this
+
+    /** The application and retained components under the names the Hilt_ screens read. */
+    @JvmField val singletonComponent: AppComponent2 = component
+    @JvmField val retainedComponent: ActivityOptions = module
 
     /**
      * Builds a new class map and helper on every call; nothing is cached between calls.
@@ -166,10 +171,17 @@ class ViewModelComponent(
     }
 
     /**
-     * The stored value is cast to ResourceText when this method runs, not when the component is
-     * built; any other type fails here with ClassCastException.
+     * Hilt's FragmentComponentManager asks the activity component for the fragment component's builder: each build
+     * gives a new fragment component (AppComponent) over the app component, the retained registry and this component.
      */
-    override fun createRequestFactory(): CartState = CartState(component.resourceText.get() as ResourceText)
+    override fun fragmentComponentBuilder(): FragmentComponentBuilder = object : FragmentComponentBuilder {
+        private lateinit var fragment: androidx.fragment.app.Fragment
+        override fun fragment(fragment: androidx.fragment.app.Fragment): FragmentComponentBuilder = apply { this.fragment = fragment }
+        override fun build(): dagger.hilt.android.components.FragmentComponent = AppComponent(component, module, this@ViewModelComponent, fragment)
+    }
+
+    /** A new formatter of the cart's remaining reservation time (the cart notification's and the home shell's presenters). */
+    fun createRequestFactory(): CartState = CartState()
 
     /**
      * Same cast rule as above: the stored value must be a PreferencesStorage or this call throws.

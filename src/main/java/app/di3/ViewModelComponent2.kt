@@ -167,7 +167,7 @@ import recos.RecoSource
 import app.resources2.ResourceText as ResourceProvider
 
 import session.SessionClock
-import session.SessionManager
+import ssosession.SessionManager
 
 import dates.DateParser as AppSettings
 
@@ -432,6 +432,19 @@ class ViewModelComponent2(
         appComponent.featureConfig.get() as FeatureConfig,
         SchedulerProvider(),
         appComponent.trackingService.get() as TrackingService
+    )
+    /**
+     * CategoryTabViewModel's trackingDependencies: the receivers' tracker, the banner impressions, and the top picks'
+     * (visit flags, tracking bus, product mapper).
+     */
+    fun createWishlistRepository(): app.helpers.AppComponentHolder = app.helpers.AppComponentHolder(
+        appComponent.solnoMexTracker(),
+        app.tracking3.BannerImpressionTracker(appComponent.deviceIdProvider.get()),
+        app.helpers.AppComponentHolder(
+            appComponent.preferencesStore.get(),
+            appComponent.deviceIdProvider.get(),
+            app.tracking3.ProductUiMapper(appComponent.createSessionTimestamps(), appComponent.createAppRepository())
+        )
     )
     fun navigationAction(): NavigationAction = NavigationAction(appComponent.navigator.get() as Navigator)
     fun logoutUseCase(): LogoutUseCase = LogoutUseCase(

@@ -57,7 +57,7 @@ class ArticleMapper(
      * Lazy, so the media URL config is read once per mapper; later config changes are not picked
      * up.
      */
-    private val mediaUrls by lazy { configService.getConfig().mediaUrls }
+    private val mediaUrls by lazy { configService.getCachedConfig().mediaUrls }
 
     fun toArticle(
         element: ArticleResponse,
@@ -65,8 +65,8 @@ class ArticleMapper(
         isColorRecoEnabled: Boolean
     ): Article {
         // Throws if the config has no baseUrl, and the whole article mapping fails with it.
-        val websiteBaseUrl = webViewLinksProvider.configService.getConfig().alwaysNotifyUser
-            .baseUrl!!
+        val websiteBaseUrl = webViewLinksProvider.configService.getCachedConfig().baseUrls
+            .loungeHttps!!
         // With campaignId "C1" and sku "S1" the path ends in "/campaigns/C1/articles/S1".
         val articleUri = "$websiteBaseUrl/campaigns/${element.campaignId}/articles/${element.sku}"
         val simples = element.simples.orEmpty()
@@ -106,7 +106,7 @@ class ArticleMapper(
                                 articleImageUrlResolver.getLargeImagePath(url)
                             ),
                             modelSize,
-                            media.caption
+                            media.altText
                         )
                     }
                 }
@@ -140,28 +140,28 @@ class ArticleMapper(
                 // the chosen quality exists, both qualities are taken.
                 if (it) MediaType.VIDEO_LOW else MediaType.VIDEO_HIGH
             }).ifEmpty { getVideoMedia(element, mediaType = null) },
-            sizes = adapterLookup.f(stockResponses, simples, null),
+            simples = adapterLookup.f(stockResponses, simples, null),
             stockStatus = element.stockStatus!!,
-            hasSimilar = element.hasSimilar,
-            articleUri = articleUri,
+            hasMoreColors = element.hasSimilar,
+            shareUrl = articleUri,
             gender = element.gender.orEmpty(),
-            collection = element.season,
+            season = element.season,
             garmentType = simples.firstOrNull()
                 ?.takeIf { it.title != null }
                 ?.let { GarmentType.of(it.title!!) },
-            hasOneSize = simples.size == 1 && simples[0].size.equals("onesize", ignoreCase = true),
+            isOneSize = simples.size == 1 && simples[0].size.equals("onesize", ignoreCase = true),
             shopName = element.shopName,
-            color = element.colorName,
-            title = element.brandName,
+            colorName = element.colorName,
+            brandName = element.brandName,
             description = element.description,
             attributes = element.attributes,
             originalPrice = element.originalPrice ?: 0,
             salePrice = element.salePrice ?: 0,
-            similarPrices = element.similarPrices != true,
-            tag = element.categoryTagName,
-            brandId = element.brandCode,
+            isSalePriceDiffer = element.similarPrices != true,
+            categoryName = element.categoryTagName,
+            brandCode = element.brandCode,
             categoryId = element.categoryId,
-            suggestedFilters = featureService.getConfig(FiltersConfig).minSuggestedFilterCount.let { minCount ->
+            suggestedFilters = featureService.getConfig(FiltersConfig).suggestedFilterCountThreshold.let { minCount ->
                 element.filters.orEmpty()
                     .filterNotNull()
                     .filter { it.count != null && it.count!! >= minCount }
@@ -209,7 +209,7 @@ class ArticleMapper(
                         }
                     }
             },
-            articlePlusBenefit = element.plusBenefit?.let {
+            loyaltyBenefitType = element.plusBenefit?.let {
                 // An unknown benefit type is kept as null and logged rather than failing the
                 // article.
                 converter.convert(it).also { type ->
@@ -218,7 +218,7 @@ class ArticleMapper(
                     }
                 }
             },
-            sustainabilityInfo = featureService.getConfig(SustainabilityConfig).enabled
+            isSustainable = featureService.getConfig(SustainabilityConfig).isEnabled
                 .let { if (it) element.isSustainable == true else false },
             articleSimpleDeliveryPromise = element.articleSimpleDeliveryPromise?.let {
                 ArticleSimpleDeliveryPromise(
@@ -230,7 +230,7 @@ class ArticleMapper(
                 )
             },
             sustainabilityCertificates = element.sustainabilityCertificates
-                ?.takeIf { featureService.getConfig(SustainabilityConfig).enabled }
+                ?.takeIf { featureService.getConfig(SustainabilityConfig).isEnabled }
                 ?.map {
                     // This runs only when SustainabilityConfig is enabled; otherwise the result is
                     // an empty list. In dark mode only darkModeLogo is used, with no fallback to
@@ -246,21 +246,21 @@ class ArticleMapper(
                         tooltip = it.description
                     )
                 } ?: emptyList(),
-            sizeChartLink = element.sizeChartRelativeUrl,
+            sizeChartRelativeUrl = element.sizeChartRelativeUrl,
             hasTestMedia = element.hasTestMedia,
-            brandColor = d_2.o(element),
+            simplesSizeAvailability = d_2.o(element),
             hasManufacturingAttributes = element.hasManufacturingAttributes,
             productHighlights = element.productHighlights,
             manufacturerDetails = element.manufacturerDetails?.let { details ->
                 ManufacturerDetails(
                     name = details.name,
                     address = details.address?.let { address -> formatAddress(address) },
-                    electronicContactAddress = details.electronicContactAddress,
-                    euResponsibleContact = details.euResponsibleContact.map { euResponsible ->
+                    contact = details.electronicContactAddress,
+                    euResponsibleContact = details.euResponsibleContact.mapTo(arrayListOf()) { euResponsible ->
                         EuResponsiblePerson(
                             name = euResponsible.name,
                             address = euResponsible.address?.let { address -> formatAddress(address) },
-                            electronicContactAddress = euResponsible.electronicContactAddress,
+                            contact = euResponsible.electronicContactAddress,
                             role = euResponsible.role
                         )
                     }
@@ -270,13 +270,13 @@ class ArticleMapper(
                 energyLabel = element.energyLabelInfo?.energyLabel?.let { energyMedia ->
                     toEnergyMedia(energyMedia)
                 },
-                ecoDesignData = element.energyLabelInfo?.ecoDesignData?.let { energyMedia ->
+                productSheet = element.energyLabelInfo?.productSheet?.let { energyMedia ->
                     toEnergyMedia(energyMedia)
                 },
-                energyEfficiencyClass = element.energyEfficiencyClass,
+                efficiencyClass = element.energyEfficiencyClass,
             ),
             modelIdentifier = element.modelIdentifier,
-            euDeclarationOfConformity = element.media?.firstOrNull {
+            instructionManualUrl = element.media?.firstOrNull {
                 // Only the first INSTRUCTION_MANUAL entry is considered. If its url is null the
                 // result is null, even when a later manual entry has one.
                 it.characterCode == CharacterType.INSTRUCTION_MANUAL
@@ -330,8 +330,8 @@ class ArticleMapper(
         .filter { it.previewPath != null && it.url != null }
         .mapTo(arrayListOf(), { videoInfo ->
             PdpVideo(
-                videoPath = d0_2.i(mediaUrls.video, videoInfo.url),
-                previewImagePath = d0_2.i(mediaUrls.videoPreview, videoInfo.previewPath)
+                videoUrl = d0_2.i(mediaUrls.video, videoInfo.url),
+                thumbnailUrl = d0_2.i(mediaUrls.videoPreview, videoInfo.previewPath)
             )
         })
 }

@@ -12,8 +12,8 @@ import de.fenrorel.lounge.article.data.ArticleDetailApi
 import de.fenrorel.lounge.authentication.data.SwitchLambda
 import de.fenrorel.lounge.featureconfig.CatalogConfig
 import de.fenrorel.lounge.pdp.data.StockApi
-import io.reactivex.rxjava3.core.Single
-import kotlinx.coroutines.rx3.rxSingle
+import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxSingle
 
 class ArticleRepository(
     val environment: JsonParser,
@@ -55,7 +55,7 @@ class ArticleRepository(
         )
             .doOnSuccess { ArticleSimplesAction(this, campaignId, sku, 0)(it) }
             .flatMap { ArticleSimplesAction(this, campaignId, sku, 1)(it) as Single<Article> }
-            .flatMap(SwitchLambda(this, 9, sku))
-            .onErrorResumeNext(DispatchingFunction(29, this))
+            .flatMap { SwitchLambda(this, 9, sku)(it) as Single<Article> }
+            .onErrorResumeNext { error: Throwable -> DispatchingFunction(29, this)(error) as Single<Article> }
     }
 }

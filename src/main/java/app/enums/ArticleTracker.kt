@@ -13,7 +13,7 @@ import app.loyalty4.LoyaltyInfoView
 import app.tracking3.ProductUiMapper
 import app.tracking5.ProductTrackingModel
 import app.ui.model.CartItem
-import com.bumptech.glide.d_2
+import recommendation.recommendationType
 import de.fenrorel.lounge.tracking.util.TrackingUtils
 import de.fenrorel.lounge.article.domain.model.ArticleSource
 import de.fenrorel.lounge.loyalty.domain.model.LoyaltyBenefitType
@@ -32,7 +32,7 @@ import java.text.DecimalFormatSymbols
 class ArticleTracker(
     val trackingBus: EventDispatcher,
     val localeProvider: LocaleProvider,
-    private val cartItemsWithTraits: CartEventContextResolver,
+    val cartItemsWithTraits: CartEventContextResolver,
     private val cartTracker: ProductUiMapper,
     private val cartRepository: DataHolder,
     appRepository: AppRepository,
@@ -180,7 +180,7 @@ class ArticleTracker(
                 trackingParams.brandCode,
                 addToCartParams.campaignId,
                 trackingParams.articleSource,
-                addComponent = addToCartParams.trackComponent,
+                addComponent = addToCartParams.isQuickBuy,
             ).apply {
                 // Added on top of the shared keys, so article bundles carry one key more than cart
                 // bundles.
@@ -235,7 +235,7 @@ class ArticleTracker(
             campaignId: String,
             articleSource: ArticleSource,
             quantity: Int,
-            isQuickBuy: Boolean?,
+            isQuickBuy: Boolean? = null,
             loyaltyBenefitType: LoyaltyBenefitType? = null,
             simplesSizeAvailability: String? = null,
             isSustainable: Boolean? = null,
@@ -257,7 +257,7 @@ class ArticleTracker(
             campaignId = campaignId,
             gender = gender,
             size = selectedSize,
-            recoSource = d_2.v(articleSource),
+            recoSource = articleSource.recommendationType()?.trackingValue,
             stockStatus = "AVAILABLE",
             isFromRecentArticles = isRecentArticle(articleSource),
             isOnSite = isQuickBuy,

@@ -26,16 +26,15 @@ internal class LoyaltyInfoDialogBindingFactory : (View) -> LoyaltyInfoDialogBind
         val id1 = R.id.compose_view
         val composeView = F_2.G<ComposeView>(view, id1)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id1))
-        // The fragment container is checked but not kept in the binding, so a layout without it
-        // still fails here.
         val id2 = R.id.webview_fragment_container
-        F_2.G<FragmentContainerView>(view, id2)
+        val webviewFragmentContainer = F_2.G<FragmentContainerView>(view, id2)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id2))
         // The root cast throws ClassCastException unless the layout root is a LinearLayout.
         LoyaltyInfoDialogBinding(
             view as LinearLayout,
             errorView,
-            composeView
+            composeView,
+            webviewFragmentContainer
         )
     }
 }

@@ -11,11 +11,11 @@ class AbTestFlagCoroutine(
     private val holder: MultiTypeHolder,
 ) : suspend (CoroutineScope) -> CartExperiments {
     /**
-     * Throws ClassCastException unless holder.flagSource is a KeepArticleInCartFlagRepository;
+     * Throws ClassCastException unless holder.value is a KeepArticleInCartFlagRepository;
      * only keepArticleInCartM1 is carried over.
      */
     override suspend fun invoke(scope: CoroutineScope) =
         CartExperiments(
-            (holder.flagSource as KeepArticleInCartFlagRepository).fetchFlag().isKeepArticlesInCartM1Enabled,
+            (holder.value as KeepArticleInCartFlagRepository).fetchFlag().isKeepArticlesInCartM1Enabled,
         )
 }

@@ -22,8 +22,8 @@ import app.category.getDeepestCategories
 import app.category.hasMultipleSecondLevel
 import app.async.ArgumentDelegate
 import app.talvonex.FilterTracker
-import app.images.display
-import app.results.GroupFactory
+import imageloading.loadImage
+import factories.GroupFactory
 import androidx.viewbinding.ViewBindings as CommonUtils
 import app.ui.categoryfilter.CategoriesFilterHeaderView
 import app.webview.binding.ScreenBinding
@@ -37,7 +37,7 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.tracking.ga.EventContext
 import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
-import de.fenrorel.lounge.ui.TabbedFragmentHost
+import navigation.Host
 import filter.ui.model.CategoriesUiModelData
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
@@ -60,13 +60,13 @@ class CategoriesFilterFragment : PasswordValidationError(), FilterHost {
     private val fragmentResultRequestKey: String? by ArgumentDelegate(null, null, String::class.java, true)
 
     lateinit var binding: ScreenBinding
-    override val themeResId: Int = R.style.Theme_Zalando_Lounge
+    val themeResId: Int = R.style.Theme_Zalando_Lounge
 
     override fun onBackPressed() {
-        if (isTabbed) {
-            // Back applies the filter unless campaignLevel is exactly 0. A null level still
+        if (isFragmentEmbedded) {
+            // Back applies the filter unless the item count is exactly 0. A null count still
             // applies.
-            if (campaignLevel == null || campaignLevel != 0)  trackAndApply()
+            if (filterTotalItemsCount == null || filterTotalItemsCount != 0)  trackAndApply()
             else notifier.showErrorBanner(view, getString(R.string.category_error_not_include_default))
         } else {
             super.onBackPressed()
@@ -96,8 +96,8 @@ class CategoriesFilterFragment : PasswordValidationError(), FilterHost {
                     val firstHeader = headerList.first()
                     headerList.clear()
                     headerList.add(firstHeader)
-                    val categoryFilter = requireNotNull(filterModel.categoryFilter)
-                    mutableUiStateFlow.update {
+                    val categoryFilter = requireNotNull(getCurrentFilterModel().categoryFilter)
+                    uiState.update {
                         it.copy(
                             currentFilter = it.currentFilter.copy(
                                 categoryFilter = categoryFilter.copy(categoriesSelection = linkedSetOf(firstHeader.categoryId)),
@@ -111,7 +111,7 @@ class CategoriesFilterFragment : PasswordValidationError(), FilterHost {
 
     override fun onClearFilters() {
         with(viewModel) {
-            clearHeaderList()
+            resetHeaderList()
             filterTracker.trackFilterReset(FilterType.CATEGORIES, null)
         }
     }
@@ -119,17 +119,17 @@ class CategoriesFilterFragment : PasswordValidationError(), FilterHost {
     /**
      * Three tracking paths. SolnoMex without a campaign sends cross-campaign events, SolnoMex with
      * a campaign sends none, and everything else sends catalog events. items falls back to 0 when
-     * campaignLevel is null.
+     * the item count is null.
      */
     override fun trackAndApply() {
         with(viewModel) {
-            val items = campaignLevel ?: 0
-            val categoryFilterModel = requireNotNull(filterModel.categoryFilter)
+            val items = filterTotalItemsCount ?: 0
+            val categoryFilterModel = requireNotNull(getCurrentFilterModel().categoryFilter)
             val isSolnoMex = isFromSolnoMex
             val campaignId = campaignId
             when {
                 isSolnoMex && campaignId == null -> {
-                    val promiseType = tracker.getDeliveryStep(categoryFilterModel)
+                    val promiseType = tracker.run { categoryFilterModel.getDeliveryStep() }
                     val trackingBus = tracker.trackingBus
                     // Only delivery steps 1 to 3 get a GTM tag. Other steps still get the GA event
                     // below.
@@ -152,7 +152,7 @@ class CategoriesFilterFragment : PasswordValidationError(), FilterHost {
                         )
                     }
                     trackingBus.dispatch(
-                        GaEvent(ScreenNames.SOLNOMEX, EventElement.CATEGORY_FILTER, EventContext.CROSS_CAMPAIGN_FILTER, tracker.getDeliveryStep(categoryFilterModel), categoryFilterModel.formatSelection(), items),
+                        GaEvent(ScreenNames.SOLNOMEX, EventElement.CATEGORY_FILTER, EventContext.CROSS_CAMPAIGN_FILTER, tracker.run { categoryFilterModel.getDeliveryStep() }, formatSelection(categoryFilterModel), items),
                     )
                 }
                 isSolnoMex && campaignId != null -> {}
@@ -162,14 +162,14 @@ class CategoriesFilterFragment : PasswordValidationError(), FilterHost {
                     val selectedCat = categoryFilterModel.getDeepestCategories().lastOrNull() ?: return@with
 
                     // Level-three children are looked up only when there is a single second level.
-                    val filtersData = if (categoryFilterModel.hasMultipleSecondLevel) null else categoryFilterModel.findLevelThreeChildren(selectedCat)
-                    val model = catalogTracker
+                    val filtersData = if (categoryFilterModel.hasMultipleSecondLevel()) null else categoryFilterModel.findLevelThreeChildren(selectedCat)
+                    val model = catalogTracker.value
                     val bundle = model.buildCategoryBundle(selectedCat, campaignId, items)
 
                     val pathBundle = Bundle()
 
                     val list = categoryFilterModel.getDeepestCategories()
-                    val listPath = categoryFilterModel.getCategoryPath(list.lastOrNull())
+                    val listPath = getCategoryPath(categoryFilterModel, list.lastOrNull())
                     // Each path entry is stored under its level's key. The deepest level's key is
                     // then overwritten with all deepest categories joined by semicolons.
                     listPath.forEach { entry ->
@@ -200,7 +200,7 @@ class CategoriesFilterFragment : PasswordValidationError(), FilterHost {
                             element = EventElement.CATEGORY_FILTER,
                             context = model.eventContext(),
                             level = categoryFilterModel.getDeepestCategories().first().level + 1,
-                            filters = categoryFilterModel.formatSelection(),
+                            filters = formatSelection(categoryFilterModel),
                             numProducts = items
                         )
                     )
@@ -208,13 +208,13 @@ class CategoriesFilterFragment : PasswordValidationError(), FilterHost {
                 }
             }
         }
-        if (isTabbed) {
-            catalogNavigator.openCatalog(getFilterUiModel(), activity as TabbedFragmentHost)
+        if (isFragmentEmbedded) {
+            catalogNavigator.openCrossCampaignCatalog(getFilterUiModel(), activity as Host)
         } else {
             // With no request key argument, nothing is delivered.
             fragmentResultRequestKey?.let {
                 val filterState = getFilterUiModel()
-                GroupFactory.deliverResult(bundleOf("crossCampaignFilter" to filterState), this, it)
+                GroupFactory.setFragmentResult(bundleOf("crossCampaignFilter" to filterState), this, it)
             }
         }
     }
@@ -233,7 +233,7 @@ class CategoriesFilterFragment : PasswordValidationError(), FilterHost {
             val errorView = CommonUtils.findChildViewById<View>(view, R.id.categories_filter_list) as RecyclerView?
             if (errorView != null) {
                 missingId = R.id.categories_filter_spinner
-                val progressView = CommonUtils.findChildViewById(view, R.id.categories_filter_spinner)
+                val progressView = CommonUtils.findChildViewById<View>(view, R.id.categories_filter_spinner)
                 if (progressView != null) {
                     // In this binding, errorView is the list RecyclerView and progressView is the
                     // spinner.
@@ -249,12 +249,12 @@ class CategoriesFilterFragment : PasswordValidationError(), FilterHost {
     override fun onResume() {
         super.onResume()
         with(viewModel) {
-            val tabbed = isTabbed
-            if (this.filterModel.categoryFilter == null)
+            val tabbed = isFragmentEmbedded
+            if (getCurrentFilterModel().categoryFilter == null)
                 throw IllegalArgumentException("CategoriesFragment didn't receive categories filter")
             // Tabbed screens wait for an item count and start with the show-results button off;
             // otherwise the button is on at once.
-            mutableUiStateFlow.value = mutableUiStateFlow.value.copy(isFilterItemCountLoading = tabbed, isShowResultsButtonEnabled = !tabbed)
+            uiState.value = uiState.value.copy(isFilterItemCountLoading = tabbed, isShowResultsButtonEnabled = !tabbed)
             refreshCategories(tabbed)
         }
         z1_2.E(this, true) { onBackPressed() }
@@ -262,16 +262,17 @@ class CategoriesFilterFragment : PasswordValidationError(), FilterHost {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        baseBinding.progressView.visibility = View.GONE
+        baseBinding.progress.visibility = View.GONE
 
-        binding.errorView.layoutManager = LinearLayoutManager(requireActivity())
-        binding.errorView.adapter = adapter
+        val list = binding.errorView as RecyclerView
+        list.layoutManager = LinearLayoutManager(requireActivity())
+        list.adapter = adapter
         // No item animator, so list refreshes don't animate.
-        binding.errorView.itemAnimator = null
+        list.itemAnimator = null
 
-        if (isTabbed) {
+        if (isFragmentEmbedded) {
             // Toolbar navigation goes through onBackPressed to get the same apply-or-error check.
-            toolbarHost.toolbar.setNavigationOnClickListener { onBackPressed() }
+            toolbarController.getToolbar().setNavigationOnClickListener { onBackPressed() }
         }
         with (viewModel) {
             setLoadAction(this::load)
@@ -305,8 +306,8 @@ class CategoriesFilterFragment : PasswordValidationError(), FilterHost {
         val header = CategoriesFilterHeaderView(requireContext())
         with (header) {
             importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
-            setName(category.categoryName)
-            with (collapseIcon) {
+            name = category.categoryName
+            with (getCollapseIcon()) {
                 // The collapse icon is hidden only for a level-0 category while no level is
                 // selected.
                 visibility = if (selectedLevel != null || category.level != 0) View.VISIBLE
@@ -315,8 +316,8 @@ class CategoriesFilterFragment : PasswordValidationError(), FilterHost {
             val iconUrl = category.iconUrl
             // Blank or null URLs leave the icon at its layout default visibility.
             if (!iconUrl.isNullOrBlank()) {
-                icon.display(iconUrl)
-                icon.visibility = View.VISIBLE
+                getIcon().loadImage(iconUrl) {}
+                getIcon().visibility = View.VISIBLE
             }
             setOnClickListener { viewModel.onHeaderClicked(category) }
         }
@@ -326,27 +327,27 @@ class CategoriesFilterFragment : PasswordValidationError(), FilterHost {
     fun requestAccessibilityFocus(index: Int) {
         // The spinner's visibility acts as a pending flag. It is hidden once focus lands, so later
         // calls return early.
-        if (binding.progressView.visibility != View.VISIBLE) return
+        if ((binding.contentView as View).visibility != View.VISIBLE) return
         var focusedView: View? = null
         if (index > 0) {
-            val container = binding.contentView
+            val container = binding.container as LinearLayout
             if (container.childCount > 0)
                 // The loop keeps only the last header, so any index above 0 focuses the last one.
                 for (i in 0 until container.childCount) focusedView = container.getChildAt(i)
         }
         // Index 0, or no headers, falls back to the list.
-        if (focusedView == null) focusedView = binding.errorView
+        if (focusedView == null) focusedView = binding.errorView as View
 
         focusedView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
         // Focus is requested now only if layout is complete; otherwise it waits for the next
         // layout pass.
         if (focusedView.isLaidOut && !focusedView.isLayoutRequested) {
             focusedView.requestFocus()
-            binding.progressView.visibility = View.GONE
+            (binding.contentView as View).visibility = View.GONE
         }
         else focusedView.doOnNextLayout {
             it.requestFocus()
-            binding.progressView.visibility = View.GONE
+            (binding.contentView as View).visibility = View.GONE
         }
     }
 

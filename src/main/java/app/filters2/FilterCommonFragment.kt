@@ -62,11 +62,14 @@ abstract class FilterCommonFragment : BaseEmbeddableDialogFragment(), ScopeBase,
     abstract fun onApply()
     open fun onBeforeDismiss() { /* no op */ }
 
+    /** Back on a filter page closes it; pages embedded in a tab apply their selection instead. */
+    open fun onBackPressed() = dismiss()
+
     /** Tracks that the filter page was opened; called once, when its view is first created. */
     open fun trackFilterOpen() { /* no op */ }
     open fun setLoading(show: Boolean) {
         baseBinding.discover.discover.text = ""
-        baseBinding.discover.discover.setLoading(show)
+        baseBinding.discover.discover.loading = show
     }
 
     final override val layoutRes: Int?
@@ -195,7 +198,7 @@ abstract class FilterCommonFragment : BaseEmbeddableDialogFragment(), ScopeBase,
         if (filterTotalItemsCount == null || filterTotalItemsCount != 0) {
             // Set before dismissing, so onDismiss sees it and skips onBeforeDismiss.
             applied = true
-            dismissDialog(false, false)
+            dismiss()
             onApply()
         } else {
             notifier.showErrorBanner(view, getString(R.string.error_empty_filtered_list))

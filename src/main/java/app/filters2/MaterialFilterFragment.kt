@@ -14,7 +14,8 @@ import app.catalog.binding.AlertListBinding
 import app.coroutines.lambda.StateHandler
 import impression.tracking.SeparatorItemDecoration
 import app.talvonex.FilterTracker
-import app.log.ResultMarker
+import app.multiadapter.BaseViewHolderListener as ResultMarker
+import app.multiadapter.InjectorCompanion
 import de.fenrorel.lounge.filters.data.FilterType
 import de.fenrorel.lounge.filters.ui.MaterialFilterViewModel
 import kotlinx.coroutines.launch
@@ -33,9 +34,9 @@ class MaterialFilterFragment : BaseFilterFragment(), ResultMarker {
     /**
      * Created on first access, which is in onViewCreated.
      */
-    val adapter = lazy(MaterialFilterAction(this, 0))
+    val adapter by lazy { MaterialFilterAction(this, 0).invoke() as InjectorCompanion }
 
-    override fun onNavigationVisibilityChanged(visible: Boolean) {
+    fun onNavigationVisibilityChanged(visible: Boolean) {
     }
 
     override fun trackFilterOpen() {
@@ -119,7 +120,7 @@ class MaterialFilterFragment : BaseFilterFragment(), ResultMarker {
         super.onViewCreated(view, savedInstanceState)
         with(binding.container as RecyclerView) {
             layoutManager = LinearLayoutManager(activity)
-            adapter = this@MaterialFilterFragment.adapter.value
+            adapter = this@MaterialFilterFragment.adapter
             // Index -1 appends the decoration after any existing ones.
             addItemDecoration(SeparatorItemDecoration(requireContext(), 2131230949, 1), -1)
         }

@@ -53,7 +53,7 @@ class PriceFilterFragment : BaseFilterFragment2() {
     }
 
     override fun onApply() {
-        filterTracker.trackFilterApplied(FilterType.PRICE, filterUiModelOrThrow, trackingOrigin, filterTotalItemsCount)
+        filterTracker.trackFilterApply(FilterType.PRICE, filterUiModelOrThrow, campaignId = campaignId, offerCount = filterTotalItemsCount)
     }
 
     val viewModel: PriceFilterViewModel by viewModels()
@@ -152,8 +152,8 @@ class PriceFilterFragment : BaseFilterFragment2() {
 
     override fun setLoading(isLoading: Boolean) {
         // The button text is cleared before the loading state is set.
-        baseBinding.bottomBar.applyButton.text = ""
-        baseBinding.bottomBar.applyButton.setLoading(isLoading)
+        baseBinding.discover.discover.text = ""
+        baseBinding.discover.discover.loading = isLoading
     }
 
     /**

@@ -24,8 +24,8 @@ class SortingFilterFragment : HiltComponentFragment() {
         val tracker = viewModel.tracker.value
         val sortOptions = viewModel.state.value.sortOptions
         // Throws NoSuchElementException if no option is marked selected.
-        val chosenItem = sortOptions.first { it.selected }
-        tracker.trackSortSelected(chosenItem.sortType)
+        val chosenItem = sortOptions.first { (it as SortUiModel).isSelected } as SortUiModel
+        tracker.trackSortingChanged(chosenItem.sortType)
     }
 
     override fun inflateContent(inflater: LayoutInflater, root: FrameLayout): View {
@@ -41,10 +41,10 @@ class SortingFilterFragment : HiltComponentFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The composition is tied to the view's lifecycle, so it is disposed when the view is
         // destroyed even though the fragment lives on.
-        binding.root.setViewCompositionStrategy(
+        binding.composeView.setViewCompositionStrategy(
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
-        binding.root.setContent {
+        binding.composeView.setContent {
             SortingFilterComposable(viewModel)
         }
         // A missing count is shown as 0.

@@ -1,5 +1,9 @@
 package app.internal
 
+import app.filter.coroutine.FilterRepository
+import de.fenrorel.lounge.search.data.converter.FilterUiModelToSearchQueryMapConverter
+import filter.ui.model.FilterUiModel2
+import kotlinx.coroutines.rx2.await
 import android.content.Context
 import android.net.Uri
 import android.os.Build
@@ -228,6 +232,21 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
             val campaigns = (second as ObjectAdapter).adapt(openCampaigns)
             (third as CampaignListMapper).toBlocks(campaigns, SolnoMexBlockType.OPEN_CAMPAIGN)
         }
+
+    /**
+     * Kind 8 (the filter pages' use case, first = FilterRepository): how many articles the
+     * selection in [filterModel] leaves in the campaign [campaignId] (across campaigns when null),
+     * or among the results of the search [query].
+     */
+    suspend fun runSuspended(campaignId: String?, query: String?, filterModel: FilterUiModel2): Int {
+        val repository = first as FilterRepository
+        val request = if (query == null) {
+            repository.api.getFilterCounts(campaignId, repository.queryMapConverter.toQueryMap(filterModel, false, true))
+        } else {
+            repository.api.getSearchFilters(LinkedHashMap(FilterUiModelToSearchQueryMapConverter().buildQueryMap(query, filterModel, false)))
+        }
+        return request.await().count ?: 0
+    }
 
     suspend fun runSuspended(primary: String, secondary: String, spec: TextSpec): Any? {
         val dispatchers = third as DispatcherProvider

@@ -511,6 +511,17 @@ class TypedHolder : WrappedContentInfo, TaskContinuation, TitleSource, ProviderP
         }
     }
 
+    /**
+     * Kind 16: the toolbar's owner (a dialog fragment, or the activity it is embedded in) takes the
+     * toolbar's title as its window title, since a FlowToolbar can't be an action bar.
+     */
+    fun attachFragment(owner: Any) {
+        when (owner) {
+            is androidx.fragment.app.DialogFragment -> owner.dialog?.setTitle(getToolbar().getTitle())
+            is android.app.Activity -> owner.title = getToolbar().getTitle()
+        }
+    }
+
     fun getToolbar(): FlowToolbar {
         // A null value reports the same error as an unset lateinit toolbar.
         return value as FlowToolbar?

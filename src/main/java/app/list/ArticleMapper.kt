@@ -7,13 +7,13 @@ import app.catalog.uimodel.CatalogArticleSimpleUiModel
 import app.catalog.uimodel.CatalogArticleUiModel
 import kotlinx.collections.immutable.ImmutableList as ArticleGroupCollection
 import articlegroup.ArticleGroupListDefaults
-import app.grouping.mapItemList
-import app.image.ArticleImageUrlProvider
-import app.loyalty.access.LoyaltyBenefitChecker
-import app.loyalty.ui.LoyaltyUiModelMapper
-import app.price.PriceFormatter
+import kotlinx.collections.immutable.toImmutableList as mapItemList
+import app.image.ImageUrlResolver as ArticleImageUrlProvider
+import app.bridge.CacheWrapper as LoyaltyBenefitChecker
+import app.common2.SharedHelper as LoyaltyUiModelMapper
+import app.helpers.AppRepository as PriceFormatter
 import resources.ResourceProvider
-import app.strings.joinTexts
+import app.security.UiHelpers.Companion.joinTexts
 import app.text.getCatalogListViewItemName
 import com.bumptech.glide.d_2
 import com.google.android.gms.measurement.internal.z_2
@@ -91,7 +91,7 @@ class ArticleMapper(
                     // 24, and the text shows. An end date already passed gives zero or a negative
                     // value.
                     val diffInHours = TimeUnit.MILLISECONDS.toHours(campaignEndDate - now)
-                    val threshold = catalogDependencies.featureConfigService.loadFeatureConfig(CatalogConfig).lastHoursThreshold
+                    val threshold = catalogDependencies.featureService.loadFeatureConfig(CatalogConfig).lastHoursThreshold
                     if (diffInHours < threshold) {
                         resourceProvider.getString(R.string.list_last_article_counter_text)
                     } else null
@@ -99,22 +99,22 @@ class ArticleMapper(
                 else -> null
             }
             val categoryName = joinTexts(
-                delimiter = "",
-                shopName = article.shopName,
-                itemCategory = article.categoryTagName,
-                itemColor = article.colorName,
-                isCatalogSectionEnabled = false,
-                supportsLoyalty = false
+                first = "",
+                second = article.shopName,
+                third = article.categoryTagName,
+                fallback = article.colorName,
+                forceFallback = false,
+                preferFirst = false
             )
             val catalogListViewItemName = getCatalogListViewItemName(
                 brand = article.brandName,
                 item = joinTexts(
-                    delimiter = null,
-                    shopName = article.shopName,
-                    itemCategory = article.categoryTagName,
-                    itemColor = null,
-                    isCatalogSectionEnabled = true,
-                    supportsLoyalty = false
+                    first = null,
+                    second = article.shopName,
+                    third = article.categoryTagName,
+                    fallback = null,
+                    forceFallback = true,
+                    preferFirst = false
                 ),
                 itemPriceBefore = oldPricePosition,
                 isPriceDiffer = priceDiffer,
@@ -135,8 +135,8 @@ class ArticleMapper(
                     simple.originalPrice,
                     simple.sku,
                     simple.salePrice,
-                    simple.sizeLabel,
-                    simple.sizeName,
+                    simple.title,
+                    simple.description,
                     simple.stockStatus
                 )
             }.mapItemList()
@@ -150,21 +150,21 @@ class ArticleMapper(
             // Sizes are only listed when more than a single "onesize" simple is in stock
             var sizes: ArticleGroupCollection<String> = ArticleGroupListDefaults.EMPTY
             // When showAllSizes is true, sizes stays empty. Otherwise, for example, available "S"
-            // and "M" give ["S","M"], and simples without a sizeName are left out.
+            // and "M" give ["S","M"], and simples without a size (description) are left out.
             if (!showAllSizes) {
                 val availableSimples = (article.simples ?: emptyList()).filter {
                     it.stockStatus == StockStatus.AVAILABLE
                 }
                 if (availableSimples.isNotEmpty() &&
-                    (availableSimples.size != 1 || !"onesize".equals(availableSimples.first().sizeName, ignoreCase = true))
+                    (availableSimples.size != 1 || !"onesize".equals(availableSimples.first().description, ignoreCase = true))
                 ) {
-                    sizes = availableSimples.mapNotNull { it.sizeName }.mapItemList()
+                    sizes = availableSimples.mapNotNull { it.description }.mapItemList()
                 }
             }
             // Unlike sizes, this counts all simples regardless of stock: exactly one simple named
             // "onesize", in any case.
             val isOneSize = if (article.simples?.size == 1) {
-                "onesize".equals(article.simples?.get(0)?.sizeName, ignoreCase = true)
+                "onesize".equals(article.simples?.get(0)?.description, ignoreCase = true)
             } else false
             val loyaltyBenefit = plusBenefit?.let { loyaltyBenefitMapper.buildLoyaltyBenefit(it, null) }
             val hasTestMedia = article.hasTestMedia
@@ -177,32 +177,32 @@ class ArticleMapper(
             val media = buildImages(article)
             CatalogArticleUiModel(
                 sku = sku,
-                shopName = categoryName,
-                itemName = catalogListViewItemName,
-                tagName = brandName,
-                tagCode = brandCode,
-                sourceSku = null,
-                itemPriceBefore = oldPricePosition,
-                itemPriceBeforeStruck = itemPriceBeforeStruck,
-                itemPrice = originalPriceText,
-                isPriceDiffer = priceDiffer,
-                isUnisexBadge = isUnisexBadge,
-                campaignId = campaignId,
+                articleName = categoryName,
+                contentDescription = catalogListViewItemName,
+                brandName = brandName,
+                brandCode = brandCode,
+                moreColorsText = null,
+                originalPrice = oldPricePosition,
+                formattedOriginalPrice = itemPriceBeforeStruck,
+                salePrice = originalPriceText,
+                isSalePriceDiffer = priceDiffer,
+                isUnisex = isUnisexBadge,
+                campaignIdentifier = campaignId,
                 simples = mapSimples,
                 stockStatus = stockStatus,
-                salePrice = originalPrice.toInt(),
-                listPrice = forPrice.toInt(),
+                salePriceInCents = originalPrice.toInt(),
+                originalPriceInCents = forPrice.toInt(),
                 isOneSize = isOneSize,
-                isAddToCartEnabled = isAddToCartEnabled,
-                media = media,
-                sizes = sizes,
-                loyaltyBenefit = loyaltyBenefit,
+                showBrandName = isAddToCartEnabled,
+                articleMediaList = media,
+                availableSizes = sizes,
+                loyaltyBenefitUiModel = loyaltyBenefit,
                 hasTestMedia = hasTestMedia,
-                leadText = leadText,
-                showAddToCart = showAddToCart,
-                energyLabelInfoUiModel = articleEnergyLabel,
+                alertLabel = leadText,
+                isAddToCartEnabled = showAddToCart,
+                energyLabelInfo = articleEnergyLabel,
                 gender = articleGender,
-                availableSize = availableSize
+                simplesSizeAvailability = availableSize
             )
         }.toCollection(java.util.ArrayList())
     }
@@ -216,7 +216,7 @@ class ArticleMapper(
         if (media != null) {
             val imagesWithSources = media
                 .filter { it.type == MediaType.IMAGE && !it.url.isNullOrEmpty() }
-                .map { ArticleMediaUiModel(imageUrlProvider.buildImageUrl(it.url!!), it.source) }
+                .map { ArticleMediaUiModel(imageUrlProvider.resolveForScreen(it.url!!), it.source) }
             // An empty filtered list becomes null here, so media without usable images falls
             // through to the fallback.
             val imagesWithSource = imagesWithSources.takeIf { it.isNotEmpty() }?.mapItemList()
@@ -228,7 +228,7 @@ class ArticleMapper(
         val images = (article as? ArticleResponse)?.images
         return (images ?: emptyList()).map {
             ArticleMediaUiModel(
-                imageUrlProvider.buildImageUrl(it),
+                imageUrlProvider.resolveForScreen(it),
                 null
             )
         }.mapItemList().also {

@@ -26,59 +26,59 @@ class LoyaltyTracker(val trackingBus: EventDispatcher) : LoyaltyInfoView, Loyalt
      */
     override fun onOptIn() = trackingBus.dispatch(
         GaEvent(
-            screen = CATALOG_EARLY_ACCESS,
+            screenName = CATALOG_EARLY_ACCESS,
             element = LOYALTY_OPT_IN_FOOTER,
-            value = "turn_on_plus" , contentType = ContentType.CLICK
+            contentId = "turn_on_plus", ContentType.CLICK
         )
     )
 
     override fun onDismiss() = trackingBus.dispatch(
         GaEvent(
-            screen = CATALOG_EARLY_ACCESS,
+            screenName = CATALOG_EARLY_ACCESS,
             element = LOYALTY_OPT_IN_FOOTER,
-            value = "loyalty", eventContext = LOYALTY
+            contentId = "loyalty", context = LOYALTY
         )
     )
 
     override fun showContent() = trackingBus.dispatch(
         GaEvent(
-            screen = CART,
+            screenName = CART,
             element = LOYALTY_POINTS,
-            value = "loyalty", eventContext = LOYALTY
+            contentId = "loyalty", context = LOYALTY
         )
     )
 
     override fun openCatalog() = trackingBus.dispatch(
         GaEvent(
-            screen = PDP,
+            screenName = PDP,
             element = LOYALTY_POINTS,
-            value = "loyalty", eventContext = LOYALTY
+            contentId = "loyalty", context = LOYALTY
         )
     )
 
 
     override fun openLoyaltyInfo() = trackingBus.dispatch(
         GaEvent(
-            screen = PDP, element = LOYALTY_OPT_IN_BANNER,
-            value = "turn_on_plus", contentType = ContentType.CLICK
+            screenName = PDP, element = LOYALTY_OPT_IN_BANNER,
+            contentId = "turn_on_plus", ContentType.CLICK
         )
     )
 
     override fun showError() = trackingBus.dispatch(
         GaEvent(
-            screen = CART,
+            screenName = CART,
             element = LOYALTY_FREE_DELIVERY,
-            value = "continue_shopping" , contentType = ContentType.CLICK
+            contentId = "continue_shopping", ContentType.CLICK
         )
     )
 
     /**
-     * Sets neither contentType nor eventContext, so GaEvent's defaults apply to this event.
+     * Sets neither contentType nor context, so GaEvent's defaults apply to this event.
      */
     override fun openOptIn() = trackingBus.dispatch(
         GaEvent(
-            screen = PDP, element = LOYALTY_OPT_IN_BANNER,
-            value = "loyalty"
+            screenName = PDP, element = LOYALTY_OPT_IN_BANNER,
+            contentId = "loyalty"
         )
     )
 
@@ -87,17 +87,17 @@ class LoyaltyTracker(val trackingBus: EventDispatcher) : LoyaltyInfoView, Loyalt
      */
     override fun showMessage(message: String?) = trackingBus.dispatch(
         GaEvent(
-            screen = CART,
+            screenName = CART,
             element = LOYALTY_FREE_DELIVERY,
-            value = message ?: "loyalty", eventContext = LOYALTY
+            contentId = message ?: "loyalty", context = LOYALTY
         )
     )
 
     override fun onComplete() = trackingBus.dispatch(
         GaEvent(
-            screen = MYACCOUNT,
+            screenName = MYACCOUNT,
             element = NAVIGATION,
-            value = "loyalty_rewards" , contentType = ContentType.CLICK
+            contentId = "loyalty_rewards", ContentType.CLICK
         )
     )
 
@@ -108,9 +108,9 @@ class LoyaltyTracker(val trackingBus: EventDispatcher) : LoyaltyInfoView, Loyalt
     override fun close() {
         trackingBus.dispatch(
             GaEvent(
-                screen = CART,
+                screenName = CART,
                 element = LOYALTY_FREE_DELIVERY,
-                value = "turn_on_plus", contentType = ContentType.CLICK
+                contentId = "turn_on_plus", ContentType.CLICK
             )
         )
     }

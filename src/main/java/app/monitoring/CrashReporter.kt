@@ -4,7 +4,7 @@ package app.monitoring
  * Reports crashes, non-fatal errors and breadcrumbs to the crash service.
  */
 interface CrashReporter {
-    val isCollectionEnabled: Boolean
+    var isCollectionEnabled: Boolean
 
     fun log(message: String)
 

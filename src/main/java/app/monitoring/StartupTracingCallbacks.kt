@@ -13,7 +13,7 @@ public class StartupTracingCallbacks(
         val tracer = appStartToBackgroundTracer
         // Only the first start opens the app-start-to-background span
         if (tracer.started.compareAndSet(false, true)) {
-            tracer.span = tracer.spanFactory.prepareSpan("app_start_to_background", false).toBuilder().start()
+            tracer.span = tracer.spanFactory.buildSpan("app_start_to_background", false).start()
         }
     }
 

@@ -8,7 +8,7 @@ import de.fenrorel.lounge.myfilter.data.MyFilterApi
 import de.fenrorel.lounge.myfilter.data.MyFilterSelectedValuesDataModel
 import de.fenrorel.lounge.tracing.network.operations.FiltersTraceOp
 import preferences.MyFilterPreferences
-import app.rx.g_2
+import io.reactivex.Single
 
 class MyFilterRepository(
     val api: MyFilterApi,
@@ -18,12 +18,15 @@ class MyFilterRepository(
     val cacheStore: SourceCache,
     val prefs: MyFilterPreferences,
 ) {
-    fun loadMyFilter(gender: String): g_2<Map<String, MyFilterSelectedValuesDataModel>> {
+    fun loadMyFilter(gender: String): Single<Map<String, MyFilterSelectedValuesDataModel>> {
         // The cache key includes the gender, so each gender's filter is cached separately.
         val cacheKey = "myfilter_$gender"
         val call = api.api.getSelectedValues(api.baseUrl + "/myfilter/gender/" + gender, FiltersTraceOp.GET_MY_FILTER)
 
-        return g_2(cacheStore.load(cacheKey, call, cacheStore.defaultStrategy), { setIsMyFilterSaved(it) }, 1)
+        @Suppress("UNCHECKED_CAST")
+        val source = cacheStore.getOrCreateSource(cacheKey, call, cacheStore.pending) as Single<Map<String, MyFilterSelectedValuesDataModel>>
+        // Every emission, cached or fresh, refreshes the saved flag.
+        return source.doOnSuccess { setIsMyFilterSaved(it) }
     }
 
     fun setIsMyFilterSaved(map: Map<String, MyFilterSelectedValuesDataModel>) {

@@ -8,12 +8,12 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import app.support2.AppHelpers
-import com.google.firebase.messaging.s_2
+import de.fenrorel.lounge.core.ui.DeepLinkNavigator
 import de.fenrorel.lounge.notification.NotificationChannel
 
 internal interface NotificationBuilder {
     val context: Context
-    val linkBuilder: s_2
+    val linkBuilder: DeepLinkNavigator
 
     fun build(
         notificationId: Int,
@@ -28,7 +28,7 @@ internal interface NotificationBuilder {
         val builder = NotificationCompat.Builder(this.context, channel.id)
         builder.setContentTitle(title)
         builder.setContentText(text)
-        builder.setColor(AppHelpers.resolveThemeAttrData(this.context, R.attr.brand_primary))
+        builder.setColor(AppHelpers.resolveAttributeData(this.context, R.attr.brand_primary))
         builder.setAutoCancel(true)
         builder.setOnlyAlertOnce(onlyAlertOnce)
         // Full content is shown on the lock screen.
@@ -38,7 +38,7 @@ internal interface NotificationBuilder {
         val flags =
             if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
             else PendingIntent.FLAG_UPDATE_CURRENT
-        val intent = this.linkBuilder.l(url, true, false)
+        val intent = this.linkBuilder.getIntent(url, true, false)
         builder.setContentIntent(
             PendingIntent.getActivity(
                 this.context,
@@ -51,17 +51,17 @@ internal interface NotificationBuilder {
         builder.setOngoing(ongoing)
         // Without an image the text expands. With one, the picture is shown in the expanded view.
         val style = if (largeIcon == null) {
-            NotificationCompat.BigTextStyle().apply {
-                setBigContentTitle(title)
-                bigText(text)
+            NotificationCompat.BigTextStyle().also {
+                it.setBigContentTitle(title)
+                it.bigText(text)
             }
         } else {
             builder.setLargeIcon(largeIcon)
-            NotificationCompat.BigPictureStyle().apply {
-                bigPicture(largeIcon)
+            NotificationCompat.BigPictureStyle().also {
+                it.bigPicture(largeIcon)
                 // The null is cast to choose the Bitmap overload. It hides the large icon while
                 // expanded, so only the big picture shows.
-                bigLargeIcon(null as Bitmap?)
+                it.bigLargeIcon(null as Bitmap?)
             }
         }
         builder.setStyle(style)

@@ -4,12 +4,12 @@ import android.app.NotificationManager
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
-import com.google.firebase.messaging.s_2
+import de.fenrorel.lounge.core.ui.DeepLinkNavigator
 import de.fenrorel.lounge.notification.NotificationChannel
 
 internal class NotificationPoster(
     override val context: Context,
-    override val linkBuilder: s_2,
+    override val linkBuilder: DeepLinkNavigator,
     private val notificationManager: NotificationManager,
 ) : NotificationBuilder {
 

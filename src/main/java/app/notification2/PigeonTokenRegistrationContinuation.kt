@@ -1,6 +1,6 @@
 package app.notification2
 
-import common.awaitCallback
+import app.security.UiHelpers.Companion.awaitCallback
 import de.fenrorel.lounge.notification.data.rest.DeviceToken
 import de.fenrorel.lounge.notification.data.rest.PushTokensTraceOp
 
@@ -9,7 +9,7 @@ internal suspend fun PushTokenManager.registerPigeonToken(token: String) {
     try {
         val deviceToken = DeviceToken(deviceProvider.obtainDeviceId(), token)
         awaitCallback(
-            notificationApi.tokenApi.registerToken(
+            notificationApi.tokenApi.registerDeviceToken(
                 notificationApi.baseUrl + "/push-notifications",
                 deviceToken,
                 PushTokensTraceOp.REGISTER_PUSH_TOKEN,

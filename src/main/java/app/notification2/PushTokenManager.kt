@@ -5,7 +5,7 @@ import app.consent.tracking.TrackingConsentManager
 import app.featureconfig.ConfigoFeatureConfigService
 import app.featureconfig.FeatureConfigService
 import app.recent.DeviceSettings
-import common.awaitCallback
+import app.security.UiHelpers.Companion.awaitCallback
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
 import de.fenrorel.lounge.notification.data.rest.DeviceToken
 import de.fenrorel.lounge.notification.data.rest.NotificationApi
@@ -45,7 +45,7 @@ internal class PushTokenManager(
         }
         val deviceToken = DeviceToken(deviceProvider.obtainDeviceId(), token)
         awaitCallback(
-            notificationApi.tokenApi.unregisterToken(
+            notificationApi.tokenApi.unregisterDeviceToken(
                 notificationApi.baseUrl + "/push-notifications",
                 deviceToken,
                 PushTokensTraceOp.UNREGISTER_PUSH_TOKEN,
@@ -60,7 +60,7 @@ internal class PushTokenManager(
         val prefs = deviceProvider.preferencesStorage
         val token = prefs.getString("pref_fcm_push_token", null)
         // Each cast throws if a different implementation is injected.
-        val hasTraceValue = (authDataSource.payload as AuthenticationDataSourceImpl)
+        val hasTraceValue = (authDataSource.value as AuthenticationDataSourceImpl)
             .hasTokens()
         val isFcmConsented = (consentManager.get() as TrackingConsentManager)
             .isServiceConsented(TrackingService.FirebaseCloudMessaging)

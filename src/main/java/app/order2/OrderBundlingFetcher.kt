@@ -14,7 +14,7 @@ class OrderBundlingFetcher(
     private val featureConfigService: FeatureConfigService,
     private val orderApi: OrderApi,
     val resourceProvider: ResourceText,
-    private val analytics: DispatcherProvider,
+    val analytics: DispatcherProvider,
 ) {
 
     suspend fun fetchBundlingResponse(): OrderBundlingResponse? {

@@ -6,7 +6,9 @@ import androidx.core.content.ContextCompat
 import de.fenrorel.lounge.notificationpermission.NotificationPermissionManager.NotificationPermission
 import de.fenrorel.lounge.notificationpermission.domain.NotificationPermissionAcceptance
 import kotlinx.coroutines.CompletableDeferred
-import permissions.PermissionManager
+import routing.ActivityRouter as PermissionManager
+import notification.permission.ObserverAdapter as NotificationPermissionStorage
+import app.rx.MapObserver as PermissionStatusUseCase
 
 class NotificationPermissionRequester(
     private val permissionManager: PermissionManager,

@@ -17,7 +17,7 @@ import notification.permission.ObserverAdapter;
 /**
  * Maps a success value to another single, subscribes to it and forwards its result downstream.
  */
-public final class SingleFlatMapObserverSimple extends AtomicReference implements SingleObserver, Disposable
+public final class SingleFlatMapObserverSimple extends AtomicReference<Disposable> implements SingleObserver, Disposable
 {
     private static final long serialVersionUID = 3258103020495908596L;
     public final SingleObserver downstream;

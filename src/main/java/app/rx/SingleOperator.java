@@ -1,6 +1,6 @@
 package app.rx;
 
-import app.functions.ValueHandler;
+import io.reactivex.functions.Consumer;
 import app.push.MessengerTask;
 import app.operators.OperatorObserver;
 import io.reactivex.Single;
@@ -12,10 +12,10 @@ import io.reactivex.SingleObserver;
 public final class SingleOperator extends Single
 {
     public final Single source;
-    public final ValueHandler mapper;
+    public final Consumer mapper;
     public final int type;
 
-    public SingleOperator(Single source, ValueHandler mapper, int type)
+    public SingleOperator(Single source, Consumer mapper, int type)
     {
         super();
         this.type = type;

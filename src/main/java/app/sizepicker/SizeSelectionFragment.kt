@@ -89,7 +89,7 @@ internal class SizeSelectionFragment : InjectableFragment() {
         return dialog
     }
 
-    @LayoutRes
+    @get:LayoutRes
     override val layoutRes: Int? get() {
         return R.layout.size_selection_fragment
     }
@@ -189,7 +189,7 @@ internal class SizeSelectionFragment : InjectableFragment() {
         viewLifecycleOwner.lifecycleScope.launch { // Repeat when the view is started and cancel when stopped
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // A new collector is created each time the view reaches STARTED.
-                viewModel.uiState.state.collect(SizePickerStateCollector(this@SizeSelectionFragment))
+                viewModel.state.collect(SizePickerStateCollector(this@SizeSelectionFragment))
             }
         }
     }

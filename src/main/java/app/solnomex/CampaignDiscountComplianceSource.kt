@@ -5,6 +5,7 @@ import app.cache.TimedCachingPolicy
 import dispatchers.DispatcherProvider
 import app.featureconfig.FeatureConfigService
 import de.fenrorel.lounge.solnomex.data.CampaignDiscountCompliance
+import de.fenrorel.lounge.solnomex.featureconfig.OmnibusConfig
 
 class CampaignDiscountComplianceSource(
     private val featureConfigService: FeatureConfigService,
@@ -22,5 +23,5 @@ class CampaignDiscountComplianceSource(
     )
 
     private suspend fun fetchCampaignDiscountCompliance(): Boolean =
-        featureConfigService.isCampaignDiscountComplianceEnabled()
+        featureConfigService.loadFeatureConfig(OmnibusConfig).isCampaignDiscountComplianceEnabled
 }

@@ -40,8 +40,8 @@ class CampaignTabLoader(private val repository: SolnoMexRepository, private val 
             // A null tab becomes an IllegalArgumentException, which is reported and rethrown
             // below.
             val categoryTab = requireNotNull(
-                repository.campaignTabs.buildTab(categoryTabId = categoryTabId, personalizedCampaignsResponse = personalizedCampaigns, miraVioExperiments = experimentsResult,
-                    catalog = catalog, reminderIds = reminders)
+                repository.campaignTabs.mapCategoryTab(tabId = categoryTabId, element = personalizedCampaigns, solnoMexExperiments = experimentsResult,
+                    categoryTabInsertions = catalog, remindersIds = reminders)
             )
             // Awaiting an already completed Deferred returns the same list again.
             val reminderFlow = repository.reminderIdsChannel.observeIds(reminderIds.await().toSet())

@@ -25,18 +25,18 @@ import filter.ui.model.SizeFilterUiModel
  * choose that screen name and context.
  */
 class FilterTracker(
-    private val trackingBus: EventDispatcher,
+    internal val trackingBus: EventDispatcher,
     selectionFormatter: SelectionFormatter,
-    private val crossCampaignFilter: Boolean,
+    internal val crossCampaignFilter: Boolean,
     private val crossCampaignBrand: Boolean,
-    private val searchCatalog: Boolean,
+    internal val searchCatalog: Boolean,
 ) {
 
     /**
      * If several flags are set, searchCatalog wins, then crossCampaignBrand, then
      * crossCampaignFilter. With none set the context is null.
      */
-    private fun eventContext(): EventContext? = when {
+    internal fun eventContext(): EventContext? = when {
         searchCatalog      -> EventContext.SEARCH_CATALOG
         crossCampaignBrand -> EventContext.CROSS_CAMPAIGN_BRAND
         crossCampaignFilter -> EventContext.CROSS_CAMPAIGN_FILTER
@@ -445,7 +445,7 @@ class FilterTracker(
             else -> ""
         }
 
-        private fun List<String>.joinWithSemicolons() = joinToString(";") { it.replace("_", " ") }
+        internal fun List<String>.joinWithSemicolons() = joinToString(";") { it.replace("_", " ") }
 
         /**
          * A null map behaves like an empty one and yields "".
@@ -481,7 +481,7 @@ class FilterTracker(
             return bundle
         }
 
-        private fun buildCategoryBundle(
+        internal fun buildCategoryBundle(
             category: CategoriesUiModelData?,
             campaignId: String?,
             offerCount: Int,

@@ -2,12 +2,9 @@ package app.textfield
 
 import android.os.SystemClock
 import androidx.fragment.app.Fragment
-import campaigns.OpenCampaignEvent
+import app.notification.NotificationState
 import app.notification.SeeAllRecommendedArticlesClicked as RecommendedArticlesEvent
-import cart.CartRefresher
-import collections.RefreshResultHandler
 import com.github.chrisbanes.photoview.PhotoView
-import configs.ConfigProvider
 import app.cache.Cacheable
 import app.cache.CachingPolicy
 import app.cache.SourceCache
@@ -21,16 +18,14 @@ import de.fenrorel.lounge.solnomex.ui.listener.OpenCampaignEventReceiver
 import de.fenrorel.lounge.solnomex.ui.listener.RecommendedArticlesEventReceiver
 import de.fenrorel.lounge.dordalix.ui.model.MinoNiaFitInfoCase
 import de.fenrorel.lounge.ui.view.LoungeProgressView
-import foundation.CallbackSet
-import gallery.GalleryListener
-import myloungemodel.Campaign
-import receivers.CampaignEvent
-import rx.Subscriptions
-import rxsources.SourceWrapper
+import app.compose2.DelegatingLambda as CallbackSet
+import app.ui.state.FullScreenImagePagerAdapter as GalleryListener
+import app.campaign.CampaignBlockUiModel as Campaign
 import shared.ErrorCallback
-import sizeselection.SizeSelectionViewModel
-import app.image.ImageTarget
-import support.TargetRequestBuilder
+import app.cart.addtocart.AddToCartPresenter as SizeSelectionViewModel
+import app.image.CallbackTarget as ImageTarget
+import sizes.SimpleSize
+import app.image.ObjectImageTarget as TargetRequestBuilder
 import navigation.Host as TabbedFragmentHost
 
 /**
@@ -59,66 +54,67 @@ class TextFieldKeyDispatcher(
             }
             10 -> {
                 val fragment = value as Fragment
-                val categoryKey = (argument as CategoryTabViewModel).categoryKey
+                val categoryKey = (argument as CategoryTabViewModel).tabTag
                 val receiver = state as CampaignVolumesEventReceiver
                 val campaign = owner as Campaign
-                val campaignId = campaign.id
-                val title = campaign.displayTitle()
+                val campaignId = campaign.campaignId
+                val imageUrl = campaign.headerImageUrl()
                 val activity = fragment.activity
                 // The host is null when the activity is not a TabbedFragmentHost, and it is passed
                 // on as null.
                 val host = activity as? TabbedFragmentHost
-                val gender = receiver.genderProvider.genderFor(categoryKey)
-                CatalogNavigatorImpl.openCatalog(
-                    receiver.navigator, campaignId, title, false, campaign.campaignType, campaign.endDate, host, gender,
-                    false, campaign.trackingInfo, 640
+                val gender = receiver.tabIdentifier.parseGender(categoryKey)
+                receiver.navigator.openCatalog(
+                    campaignId, imageUrl, false, campaign.title, campaign.campaignEndTimeInMillis, host, gender,
+                    plusBenefit = campaign.plusBenefit,
                 )
                 Unit
             }
             11 -> {
                 val fragment = value as Fragment
-                val categoryKey = (argument as CategoryTabViewModel).categoryKey
+                val categoryKey = (argument as CategoryTabViewModel).tabTag
                 val receiver = state as GREEventReceiver
                 val campaign = owner as Campaign
-                val campaignId = campaign.id
-                val title = campaign.displayTitle()
+                val campaignId = campaign.campaignId
+                val imageUrl = campaign.headerImageUrl()
                 val activity = fragment.activity
                 val host = activity as? TabbedFragmentHost
-                val gender = receiver.genderProvider.genderFor(categoryKey)
-                CatalogNavigatorImpl.openCatalog(
-                    receiver.navigator, campaignId, title, false, campaign.campaignType, campaign.endDate, host, gender,
-                    false, campaign.trackingInfo, 640
+                val gender = receiver.tabIdentifier.parseGender(categoryKey)
+                receiver.navigator.openCatalog(
+                    campaignId, imageUrl, false, campaign.title, campaign.campaignEndTimeInMillis, host, gender,
+                    plusBenefit = campaign.plusBenefit,
                 )
                 Unit
             }
             12 -> {
                 val fragment = value as Fragment
-                val campaign = ((owner as CampaignEvent) as OpenCampaignEvent).campaign()
-                val categoryKey = (argument as CategoryTabViewModel).categoryKey
+                val campaign = (owner as NotificationState).pendingAction
+                val categoryKey = (argument as CategoryTabViewModel).tabTag
                 val receiver = state as OpenCampaignEventReceiver
-                val campaignId = campaign.id
-                val title = campaign.displayTitle()
+                val campaignId = campaign.campaignId
+                val imageUrl = campaign.headerImageUrl()
                 val activity = fragment.activity
                 val host = activity as? TabbedFragmentHost
-                val gender = receiver.genderProvider.genderFor(categoryKey)
-                CatalogNavigatorImpl.openCatalog(
-                    receiver.navigator, campaignId, title, false, campaign.campaignType, campaign.endDate, host, gender,
-                    false, campaign.trackingInfo, 640
+                val gender = receiver.tabIdentifier.parseGender(categoryKey)
+                receiver.navigator.openCatalog(
+                    campaignId, imageUrl, false, campaign.title, campaign.campaignEndTimeInMillis, host, gender,
+                    plusBenefit = campaign.plusBenefit,
                 )
-                val refresher = receiver.cartRefresher as CartRefresher
+                val refresher = receiver.cartCacheHandler
                 val companion = CartConfig.Companion
                 // The cart refresh happens only after the catalog has been opened and only when
                 // the config enables refresh on open.
-                if (((refresher.configProvider as ConfigProvider).get(companion) as CartConfig).isRefreshOnOpenEnabled()) {
-                    val throttle = refresher.throttle
+                if (refresher.featureService.loadFeatureConfig(companion).isCartCacheRefreshEnabled) {
+                    val throttle = refresher.debounce
                     val uptimeMillis = SystemClock.uptimeMillis()
                     // refresh the cart at most once per throttle interval
                     if (uptimeMillis - throttle.lastRun > throttle.interval) {
                         // lastRun is updated before subscribing, so a second tap while the refresh
                         // is still running is throttled too.
                         throttle.lastRun = uptimeMillis
-                        val call = refresher.source.refreshCart()
-                        Subscriptions.subscribe(SourceWrapper(7, call), RefreshResultHandler(1, refresher), 1)
+                        val call = refresher.cartService.loadCart()
+                        // Only a failure is acted on: it is logged.
+                        call.subscribe({ }, { error -> refresher.watchdog.warning(error, "cart refresh on campaign open failed") })
                     }
                 }
                 Unit
@@ -146,11 +142,11 @@ class TextFieldKeyDispatcher(
                 val booleanValue = value as Boolean
                 val viewModel = state as SizeSelectionViewModel
                 if (booleanValue) {
-                    viewModel.showAllSizes(true)
+                    viewModel.showAddToCartResult(true)
                 } else {
                     // The fit info uses the size selected at the time of the callback, not at
                     // construction time.
-                    viewModel.showFitInfo(viewModel.selectedSize(), owner as MinoNiaFitInfoCase, argument as List<*>)
+                    viewModel.showMultiSizeConflict(viewModel.getFitInfo(), owner as MinoNiaFitInfoCase, argument as List<SimpleSize>)
                 }
                 Unit
             }
@@ -163,7 +159,7 @@ class TextFieldKeyDispatcher(
                 val onError = ErrorCallback(29)
                 // Success and error callbacks are set together as a single target, replacing any
                 // target set earlier.
-                request.target = ImageTarget(onSuccess, onError)
+                request.callback = ImageTarget(onSuccess, onError)
                 Unit
             }
             else -> throw NoWhenBranchMatchedException()

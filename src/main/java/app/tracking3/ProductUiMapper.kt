@@ -4,8 +4,8 @@ import androidx.datastore.preferences.protobuf.x0_2
 import app.ui.model.CartItem
 import app.cart.model.CartItemAvailability
 import app.catalog.uimodel.CatalogArticleUiModel
-import app.gender.GenderUiMapper
-import app.helpers.PriceFormatter
+import app.checkout.webview.WebLinkRouter as GenderUiMapper
+import app.helpers.AppRepository as PriceFormatter
 import app.customer.sync.EcommerceItem
 import de.fenrorel.lounge.cart.data.model.CartType
 import de.fenrorel.lounge.loyalty.domain.model.LoyaltyBenefitType
@@ -25,10 +25,10 @@ class ProductUiMapper(
         genderMapper: GenderUiMapper,
     ) : this(genderMapper, priceFormatter)
 
-    fun mapCartItem(cartItemUiModel: CartItem, rank: Int?, context: EventContext, cartType: CartType?): EcommerceItem {
+    fun mapCartItem(cartItemUiModel: CartItem, rank: Int?, context: EventContext?, cartType: CartType?): EcommerceItem {
         // A missing variantIds is sent as an empty string rather than null.
         val variantIds = cartItemUiModel.variantIds ?: ""
-        val discount = priceFormatter.calculateDiscount(cartItemUiModel.originalPrice, cartItemUiModel.salePrice)
+        val discount = priceFormatter.discountAmount(cartItemUiModel.originalPrice, cartItemUiModel.salePrice)
         val gender = genderMapper.toItemGender(cartItemUiModel.gender)
         val isEarlyAccess = LoyaltyBenefitType.isEarlyAccess(cartItemUiModel.loyaltyBenefit?.benefitType)
         val isLoyaltyExclusive = LoyaltyBenefitType.isExclusive(cartItemUiModel.loyaltyBenefit?.benefitType)
@@ -86,7 +86,7 @@ class ProductUiMapper(
             price / 100.0,
             null,
             finalScreenName,
-            priceFormatter.calculateDiscount(article.originalPrice, price),
+            priceFormatter.discountAmount(article.originalPrice, price),
             article.currencyCode,
             EventContext.TOP_PICKS,
             genderMapper.toItemGender(article.gender),

@@ -11,8 +11,8 @@ class SeeAllButtonTracker(private val solnoMexTracker: SolnoMexTracker) : Tracki
     private val seeAllTracked = AtomicBoolean(false)
 
     override fun track(m: AppModule) {
-        // Only Experiments modules produce the see-all click; every other module is ignored.
-        if (m is Experiments) {
+        // Only CampaignVolumesTracking produces the see-all click; every other module is ignored.
+        if (m is CampaignVolumesTracking) {
             solnoMexTracker.trackingBus.dispatch(
                     GaEvent(element = EventElement.SEE_ALL_BUTTON,
                                 contentType = ContentType.CLICK,

@@ -32,5 +32,6 @@ data class ProductTrackingModel(
     val hasTestMedia:Boolean?=null,
     val isFromTopPicks:Boolean?=null,
     val hasMoreColors:Boolean?=null,
-    val campaignEarlyAccessState:String?=null
+    val campaignEarlyAccessState:String?=null,
+    val isOnSite:Boolean?=null
 )

@@ -56,6 +56,22 @@ import java.io.InputStream
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.TreeSet
+import app.ui.compose.ButtonTextStyles
+import app.compose3.SwitchingInvoker
+import app.compose3.LabelSectionLambda
+import app.functions.ReminderButtonTextStyle
+import app.reminder.ui.ReminderUiUtils
+import app.graphics.ColorPaint
+import app.graphics.ColorValue
+import app.model.ReminderButtonColors
+import app.ui.UiModifier
+import app.ui.theme.AppThemeState
+import app.ui.theme.LuxTheme
+import app.campaign.CampaignItem
+import resources.StringResources
+import app.runtime.ComposableLambdas
+import com.google.android.gms.internal.measurement.z1_2
+import de.fenrorel.lounge.solnomex.ui.compose.ReminderButtonStyle
 
 // Top-level functions of ParcelWireUtils that no file calls (no import of them, no caller in their
 // own package, none reached from the functions that are called): copies of library code that the
@@ -979,5 +995,75 @@ fun campaignReminderSection(
     if (scope != null) {
         // changed, not dirty, is kept for the restart.
         scope.d = GroupRestartLambda(uiModel, onReminderToggle, onCampaignsVisible, modifier, changed, 8)
+    }
+}
+
+// Set aside (session 6, hl6): nothing calls ReminderButtonRow but its own restart lambda
+// (SwitchingInvoker kind 1, which only this function builds).
+fun ReminderButtonRow(
+    item: CampaignItem,
+    onReminderToggled: (Any?, Any?) -> Any?,
+    modifier: UiModifier,
+    composer: androidx.compose.runtime.m_2,
+    changed: Int
+) {
+    val restartComposer = composer as androidx.compose.runtime.r_2
+    restartComposer.W(-1068479576)
+    val dirty = changed or
+        (if (restartComposer.f(item)) 4 else 2) or
+        (if (restartComposer.h(onReminderToggled)) 32 else 16) or
+        (if (restartComposer.f(modifier)) 256 else 128)
+    // 0x93 against 0x92 covers bit 0 and the three parameter groups.
+    if ((dirty and 0x93) == 146 && restartComposer.z()) {
+        restartComposer.Q()
+    } else {
+        val campaign = item.campaign
+        val date = campaign.date
+        // A campaign without a date fails with IllegalArgumentException, so only dated campaigns
+        // may reach this button.
+        if (date == null) {
+            throw IllegalArgumentException("Required value was null.")
+        }
+        val colors = LuxTheme.LocalLuxColors
+        val containerColor = (restartComposer.j(colors) as AppThemeState).foreground
+        val contentColor = (restartComposer.j(colors) as AppThemeState).foreground
+        val borderColor = (restartComposer.j(colors) as AppThemeState).foreground
+        val textStyle = ReminderButtonTextStyle.copy(
+            ButtonTextStyles.current(restartComposer),
+            (restartComposer.j(colors) as AppThemeState).background,
+            65534
+        )
+        val buttonColor = if (z1_2.B(restartComposer)) {
+            ReminderButtonStyle.ButtonColor.DARK
+        } else {
+            ReminderButtonStyle.ButtonColor.BRIGHT
+        }
+        val iconColor = (restartComposer.j(colors) as AppThemeState).foreground
+        val buttonStyle = ReminderButtonColors.create(
+            containerColor, contentColor, borderColor, textStyle, buttonColor, ColorValue(iconColor), restartComposer, 0
+        )
+        val formattedDate = date.format()
+        val dateLabel = campaign.dateLabel
+        // A missing dateLabel becomes an empty string, so the format still gets both arguments.
+        val label = StringResources.format(
+            2131951665,
+            arrayOf<Any?>(formattedDate, dateLabel ?: ""),
+            restartComposer
+        )
+        ReminderUiUtils.reminderButton(
+            item,
+            onReminderToggled,
+            androidx.compose.foundation.a_2.b(modifier, (restartComposer.j(colors) as AppThemeState).surface, ColorPaint.shape),
+            label,
+            buttonStyle,
+            ComposableLambdas.create(-732643785, LabelSectionLambda(date, 0), restartComposer),
+            restartComposer,
+            (dirty and 0xe) or 0x30000 or (dirty and 0x70),
+            0
+        )
+    }
+    val scope = restartComposer.r()
+    if (scope != null) {
+        scope.d = SwitchingInvoker(item, onReminderToggled, modifier, changed, 1)
     }
 }

@@ -29,7 +29,7 @@ class CheckoutNavigationHandler(val owner: WebViewPresenter, val kind: Int) : (A
             else -> {
                 val checkoutEvent = obj as CheckoutEvent
                 if (checkoutEvent is LoadingEvent) {
-                    owner.requireView().setLoaderVisible(true)
+                    owner.attachedView().setLoaderVisible(true)
                 } else if (checkoutEvent is RedirectEvent) {
                     var uriOrNull = checkoutEvent.url.toUriOrNull()
                     // A URL that cannot become a Uri is dropped without any navigation.
@@ -40,20 +40,20 @@ class CheckoutNavigationHandler(val owner: WebViewPresenter, val kind: Int) : (A
                         // With this flag on, only https links whose host ends in paypal.com open
                         // in a custom tab, and every other link opens externally. With the flag
                         // off, every link opens externally.
-                        if (checkoutConfig.isPaypalDeviceSwitchWithCustomTabsEnabled()) {
+                        if (checkoutConfig.isPaypalDeviceSwitchWithCustomTabsEnabled) {
                             val schemeIsHttps = uriOrNull.scheme == "https"
                             if (!schemeIsHttps) {
-                                owner.requireView().openExternalLink(uriOrNull, true, true)
+                                owner.attachedView().openExternalLink(uriOrNull, true, true)
                             } else {
                                 val host = uriOrNull.host
                                 if (host != null && host.endsWith("paypal.com")) {
-                                    owner.requireView().openCustomTab(uriOrNull, true, true)
+                                    owner.attachedView().openCustomTab(uriOrNull, true, true)
                                 } else {
-                                    owner.requireView().openExternalLink(uriOrNull, true, true)
+                                    owner.attachedView().openExternalLink(uriOrNull, true, true)
                                 }
                             }
                         } else {
-                            owner.requireView().openExternalLink(uriOrNull, true, true)
+                            owner.attachedView().openExternalLink(uriOrNull, true, true)
                         }
                     }
                 } else {

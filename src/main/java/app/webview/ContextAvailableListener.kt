@@ -7,6 +7,7 @@ import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import de.fenrorel.lounge.telveria.ui.TelveRiaActivity
 import de.fenrorel.lounge.ui.killswitch.ForceUpdateActivity
 import de.fenrorel.lounge.ui.vouchercode.VoucherCodeActivity
+import de.fenrorel.lounge.webview.ui.LoungeWebViewActivity
 
 /**
  * Registered in an activity's init: once the activity has its context, fills its injected fields
@@ -16,6 +17,7 @@ class ContextAvailableListener(private val activity: Any, private val kind: Int)
 
     override fun onContextAvailable(context: Context) {
         when (kind) {
+            0 -> (activity as LoungeWebViewActivity).inject()
             1 -> (activity as SolnoMexActivity).setupViews()
             3 -> (activity as TelveRiaActivity).inject()
             8 -> (activity as AddWidgetActivity).setupViews()

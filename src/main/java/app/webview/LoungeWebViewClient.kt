@@ -91,7 +91,7 @@ class LoungeWebViewClient(
         // to the first page, even when redirects changed its URL.
         val isMainPage = isFirstPage
         if (isMainPage) {
-            fragment.binding.webView.run {
+            fragment.binding.contentView.run {
                 val bodyHeight = contentHeight
                 fragment.sessionTracer.run {
                     // Retry pages of payment and the success callback do not overwrite the
@@ -131,7 +131,7 @@ class LoungeWebViewClient(
         // navigation cannot return to them.
         if (fragment.pendingLoad) {
             fragment.pendingLoad = false
-            fragment.binding.webView.clearHistory()
+            fragment.binding.contentView.clearHistory()
         }
     }
 
@@ -274,7 +274,7 @@ class LoungeWebViewClient(
                                 CheckoutStep.values().firstOrNull { it.name.equals(name, ignoreCase = true) }
                             }
                             when (step) {
-                                CheckoutStep.ADDRESS -> {
+                                CheckoutStep.Address -> {
                                     eventDispatcher.dispatch(AdjustScreenView("app.screen.checkout.address"))
                                     eventDispatcher.dispatch(
                                         checkoutTracker.checkoutStepEvent(
@@ -285,7 +285,7 @@ class LoungeWebViewClient(
                                     )
                                 }
 
-                                CheckoutStep.CONFIRM -> {
+                                CheckoutStep.Confirm -> {
                                     eventDispatcher.dispatch(
                                         AdjustScreenView("app.screen.checkout.confirm")
                                     )
@@ -298,7 +298,7 @@ class LoungeWebViewClient(
                                     )
                                 }
 
-                                CheckoutStep.SUCCESS -> {
+                                CheckoutStep.Success -> {
                                     val successUri = url.toUriOrNull()
                                     if (successUri == null) {
                                         watchdog.error(
@@ -590,9 +590,9 @@ class LoungeWebViewClient(
         // failure the request is passed through as if it were not intercepted.
         val consentData: String? = try {
             // serialize consent prefs for webview
-            presenter.serializer.serialize(
+            presenter.serializer.toJson2(
                 WebViewConsents::class.java,
-                (presenter.consentManager as TrackingConsentManager).getWebViewConsents()
+                (presenter.consentManager as TrackingConsentManager).webViewConsents
             )
         } catch (e: Throwable) {
             presenter.watchdog.error("Error serializing consent preferences for webview", e)

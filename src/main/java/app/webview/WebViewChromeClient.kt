@@ -41,7 +41,7 @@ class WebViewChromeClient(val fragment: LoungeWebViewFragment) : WebChromeClient
     }
 
     override fun onReceivedTitle(view: WebView, title: String) {
-        fragment.toolbarController.getToolbar().title = title
+        fragment.toolbarController.requireToolbar().title = title
         super.onReceivedTitle(view, title)
     }
 }

@@ -18,8 +18,8 @@ class WebViewRetryAction(val fragment: LoungeWebViewFragment, val kind: Int) : (
             else -> {
                 val presenter = fragment.presenter
                 // When there is no page left to go back to, the host is closed instead.
-                if (!presenter.requireView().goBackInWebView()) {
-                    presenter.requireView().closeHost()
+                if (!presenter.attachedView().goBackInWebView()) {
+                    presenter.attachedView().closeHost()
                 }
             }
         }

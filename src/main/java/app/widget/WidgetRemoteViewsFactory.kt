@@ -4,18 +4,19 @@ import android.app.Application
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import de.fenrorel.lounge.links.Source
-import de.fenrorel.lounge.solnomex.data.SolnoMexRepository
-import de.fenrorel.lounge.solnomex.data.room.CampaignDataModel
+import app.deeplink.LinkResolver
+import app.image.DrawableResponse
+import app.image.FailureResponse
+import app.image.ImageRequests
+import androidx.core.graphics.drawable.toBitmap
+import de.fenrorel.lounge.LoungeApp
+import de.fenrorel.lounge.data.AlwaysAcceptingValidator
+import de.fenrorel.lounge.solnomex.CampaignsDataSource
+import de.fenrorel.lounge.data.room.campaign.CampaignDataModel
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
-import deeplinks.DeeplinkBuilderFactory
-import graphics.BitmapUtils
-import imageloading.ImageFetcherProvider
-import imaging.ImageFailure
-import imaging.ImageSpecs
-import imaging.ImageSuccess
 import dagger.hilt.android.EntryPointAccessors as EntryPointUtils
-import logging.Logger
-import navigation.DeeplinkIntents
+import timber.log.Timber
+import zloungex.getIntent
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import kotlin.coroutines.EmptyCoroutineContext
@@ -29,8 +30,8 @@ class WidgetRemoteViewsFactory(val application: Application) : RemoteViewsServic
     val injector: WidgetEntryPoint by lazy {
         EntryPointUtils.fromApplication(application.applicationContext, WidgetEntryPoint::class.java)
     }
-    val solnoMexRepository: SolnoMexRepository by lazy { injector.solnoMexRepository() }
-    val deeplinkBuilderFactory: DeeplinkBuilderFactory by lazy { injector.deeplinkBuilderFactory() }
+    val solnoMexRepository: CampaignsDataSource by lazy { injector.solnoMexRepository() }
+    val deeplinkBuilderFactory: LinkResolver by lazy { injector.deeplinkBuilderFactory() }
     val watchdog: Watchdog by lazy { injector.watchdog() }
     var campaigns: List<CampaignDataModel> = emptyList()
 
@@ -60,22 +61,22 @@ class WidgetRemoteViewsFactory(val application: Application) : RemoteViewsServic
             // Blocks the calling thread until the fetch finishes. On failure the item is shown
             // without an image and the error is reported.
             val result = runBlocking(EmptyCoroutineContext) {
-                ImageFetcherProvider.get(application).fetch(ImageSpecs.fromUrl(imageUrl))
+                (application as LoungeApp).featureFlags.fetchImage(ImageRequests.imageRequestOf(imageUrl))
             }
             when (result) {
-                is ImageSuccess -> views.setImageViewBitmap(2131363338, BitmapUtils.toBitmap(result.drawable))
-                is ImageFailure -> watchdog.error(
-                    "Failed to download image: " + result.spec.data,
+                is DrawableResponse -> views.setImageViewBitmap(2131363338, result.drawable.toBitmap())
+                is FailureResponse -> watchdog.error(
+                    "Failed to download image: " + result.request.data,
                     result.throwable
                 )
             }
         }
-        val deeplinkBuilder = deeplinkBuilderFactory.create(Source.Widget)
+        val deeplinkBuilder = deeplinkBuilderFactory.createSourceLink(Source.Widget)
         val campaignId = campaign.identifier
         // The click fills in a deeplink whose authority is catalog and whose path is the campaign
         // id.
-        val uri = deeplinkBuilder.newUriBuilder().authority("catalog").appendPath(campaignId).build()
-        views.setOnClickFillInIntent(2131363340, DeeplinkIntents.forUri(uri))
+        val uri = deeplinkBuilder.uriBuilder().authority("catalog").appendPath(campaignId).build()
+        views.setOnClickFillInIntent(2131363340, uri.getIntent())
         return views
     }
 
@@ -86,12 +87,12 @@ class WidgetRemoteViewsFactory(val application: Application) : RemoteViewsServic
     override fun onCreate() = Unit
 
     override fun onDataSetChanged() {
-        Logger.debug("Widget: onDataSetChanged")
+        Timber.d("Widget: onDataSetChanged")
         // campaigns is assigned only after blockingGet succeeds, so any failure keeps the previous
         // list. A timeout after 7 seconds is reported with a fixed message.
         val error = runCatching {
-            campaigns = solnoMexRepository.loadCampaigns().timeout(7L, TimeUnit.SECONDS).blockingGet()
-            Logger.debug("Widget: updating list with %s items", campaigns.size)
+            campaigns = solnoMexRepository.getWidgetCampaigns(AlwaysAcceptingValidator()).timeout(7L, TimeUnit.SECONDS).blockingGet()
+            Timber.d("Widget: updating list with %s items", campaigns.size)
         }.exceptionOrNull()
         if (error != null) {
             if (error is TimeoutException) {

@@ -1,7 +1,7 @@
 package catalog.tracing
 
 import android.os.Looper
-import cancel.CancelHandler
+import app.coroutines.CancelHandler
 import app.catalog2.CatalogTab
 import app.tracing.SpanAttributeEnricher
 import spans.SpanTracer
@@ -34,6 +34,6 @@ class CatalogLoadTracer(
         tracingEvent.putTag("catalog.type", catalogType.key)
         tracingEvent.putBoolean("catalog.has_filters", hasFilters)
 
-        return CancelHandler { tracingEvent.finish() }
+        return CancelHandler(tracingEvent) { tracingEvent.finish() }
     }
 }

@@ -36,7 +36,7 @@ class NotificationPermissionFlow(
         if (isAlertsChannelEnabled) {
             callback(true)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-            permissionChecker.second.getPermissionAcceptance() != NotificationPermissionAcceptance.DENIED_TWICE
+            (permissionChecker.second as ObserverAdapter).getPermissionAcceptance() != NotificationPermissionAcceptance.DENIED_TWICE
         ) {
             // Tied to the view lifecycle, so if the view is destroyed first the callback never
             // fires.

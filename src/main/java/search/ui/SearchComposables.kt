@@ -90,7 +90,7 @@ import de.fenrorel.lounge.search.ui.compose.AutocompleteSuggestionIcon
 import de.fenrorel.lounge.search.ui.compose.SearchFieldState
 import de.fenrorel.lounge.search.ui.event.SearchRecommendationSource
 import de.fenrorel.lounge.search.ui.event.SearchUiEvent
-import design.Spacing
+import app.ui.compose.SpacingTokens as Spacing
 import elevation.searchFieldElevation
 import image.rememberPlaceholderDrawable
 import imageloading.ImageLoaderProvider

@@ -9,8 +9,10 @@ import androidx.lifecycle.Lifecycle
 import app.host.ComponentHost
 import de.fenrorel.lounge.ui.BottomBarConfig.Tab
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,5 +59,19 @@ class BottomTabNavigatorTest {
 
         assertNull(fragmentManager.findFragmentByTag("pushed"))
         assertSame(screenOf(Tab.TAB_HOME), navigator.getCurrentFragment())
+    }
+
+    @Test
+    fun backInsideATabPopsItsPushedScreenAndPassesAtItsRoot() {
+        val pushed = Fragment()
+        fragmentManager.beginTransaction().add(containers.getValue(Tab.TAB_HOME).id, pushed, "pushed").commitNow()
+        navigator.stackFor(Tab.TAB_HOME).push("pushed")
+
+        assertTrue(navigator.currentFragmentCanGoBack())
+        fragmentManager.executePendingTransactions()
+
+        assertNull(fragmentManager.findFragmentByTag("pushed"))
+        assertSame(screenOf(Tab.TAB_HOME), navigator.getCurrentFragment())
+        assertFalse(navigator.currentFragmentCanGoBack())
     }
 }

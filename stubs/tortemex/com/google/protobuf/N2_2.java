@@ -45,6 +45,11 @@ public final class N2_2 {
         return ((seed + descriptor.hashCode()) * a + field) * b;
     }
 
+    /** prefix, then a, separator and b: "tabfragment:" + 0 + "," + 2. */
+    public static String l(String prefix, int a, int b, String separator) {
+        return prefix + a + separator + b;
+    }
+
     /** The prefix followed by the value, e.g. ("Invalid tag size: " and 5). */
     public static String k(Object value, String prefix) {
         return prefix + value;

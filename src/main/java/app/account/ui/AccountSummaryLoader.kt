@@ -8,9 +8,11 @@ import account.address2.OpenOrders
 import account.address2.OpenPersonalDetails
 import account.address2.ParcelableEnergyFilter
 import app.account.UserAccountOverviewUiModel
-import app.account.data.AccountRepository
+import de.fenrorel.lounge.customer.data.CustomerProfileStorageImpl
+import de.fenrorel.lounge.loyalty.data.config.LoyaltyConfigImpl
+import repository.AccountRepository
 import app.common.AppHelpers
-import app.groups.GroupFactory
+import factories.GroupFactory
 import app.loyalty3.CodeLabelPair
 import de.fenrorel.lounge.customer.data.LoyaltyMembershipStatusResponse
 import de.fenrorel.lounge.loyalty.domain.model.LoyaltyTier
@@ -25,17 +27,17 @@ class AccountSummaryLoader(private val dependencies: AccountRepository) {
      */
     suspend fun load(scope: CoroutineScope): UserAccountOverviewUiModel {
         // 1. Bundling status (non-soft users only)
-        val bundlingDeferred = if (!dependencies.tokenStorage.isSoftUser()) {
+        val bundlingDeferred = if (!dependencies.tokenStorage.isSoftUser) {
             scope.async { AccountDataCoroutine(dependencies).run() }
         } else null
 
-        val userDeferred = scope.async { LoadUserDataCoroutine(dependencies).run() }
+        val userDeferred = scope.async { LoadUserDataCoroutine(dependencies).invoke() }
 
         // 2. Loyalty membership active?
-        val loyaltyActive = if (dependencies.navigator.loyaltyConfig.isLoyaltyEnabled()) {
+        val loyaltyActive = if ((dependencies.navigator.primary as LoyaltyConfigImpl).isLoyaltyEnabled()) {
             // Only FIRST_TIME_ACTIVATION and ACTIVE count as active; any other status leaves the
             // loyalty entry out of the menu.
-            when (dependencies.navigator.customerProfileStorage.getLoyaltyMembershipStatus()) {
+            when ((dependencies.navigator.secondary as CustomerProfileStorageImpl).getLoyaltyMembershipStatus()) {
                 LoyaltyMembershipStatusResponse.FIRST_TIME_ACTIVATION,
                 LoyaltyMembershipStatusResponse.ACTIVE -> true
                 else -> false
@@ -46,7 +48,7 @@ class AccountSummaryLoader(private val dependencies: AccountRepository) {
 
         // 3. Loyalty tier badge
         val dataHolder = dependencies.dataHolder
-        val loyaltyTier = dataHolder.resolveLoyaltyTier()
+        val loyaltyTier = dataHolder.getLoyaltyTier()
         // No resolved tier gives a null badge.
         val tierBadge = loyaltyTier?.let { tier ->
             val label = AppHelpers.loyaltyTierName(tier, dependencies.skuLabelFormatter.resourceProvider)
@@ -61,7 +63,7 @@ class AccountSummaryLoader(private val dependencies: AccountRepository) {
         }
 
         // 4. Menu items
-        val menuItems = GroupFactory.createGroups(listOfNotNull(
+        val menuItems = GroupFactory.from(listOfNotNull(
             OpenPersonalDetails,
             OpenAddressDetails,
             OpenOrders,

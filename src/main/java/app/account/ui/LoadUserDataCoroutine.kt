@@ -3,7 +3,7 @@ package app.account.ui
 import dispatchers.DispatcherProvider
 import app.helpers.AppComponentHolder
 import kotlinx.coroutines.withContext
-import repositories.AccountRepository
+import repository.AccountRepository
 
 class LoadUserDataCoroutine(
   private val holder: AccountRepository,

@@ -28,7 +28,7 @@ object AddressesOverviewBinder : (View) -> AddressesOverviewFragmentBinding {
                     id = 2131361893
                     if (CommonUtils.findChildViewById<View>(rootView, 2131361893) as Toolbar? != null) {
                         id = 2131361894
-                        if (CommonUtils.findChildViewById(rootView, 2131361894) != null) {
+                        if (CommonUtils.findChildViewById<View>(rootView, 2131361894) != null) {
                             // The root must be a ConstraintLayout, otherwise this cast throws.
                             return AddressesOverviewFragmentBinding(rootView as ConstraintLayout, errorView, progressView, recyclerView)
                         }

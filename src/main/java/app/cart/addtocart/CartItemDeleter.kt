@@ -47,7 +47,7 @@ class CartItemDeleter(
         val hasFlag8 = cartItemsWithTraits.hasFlag(8, configSku)
         // Removal reports the line's full quantity, unlike the quantity-plus path, which always
         // reports 1.
-        val article = ArticleTracker.createArticleWithDefaults(
+        val article = ArticleTracker.createArticle(
             cartItem.trackingTitle,
             configSku,
             cartItem.unitPrice,
@@ -61,9 +61,9 @@ class CartItemDeleter(
             cartItem.campaignId,
             ArticleSource.NONE,
             cartItem.quantity,
-            benefitType,
-            hasFlag2,
-            hasFlag8
+            loyaltyBenefitType = benefitType,
+            isCrossCampaignFilter = hasFlag2,
+            isCrossBrandFilter = hasFlag8
         )
         val bundle = ArticleTracker.createCartBundle(
             configSku, cartItem.gender, cartItem.brandCode, cartItem.campaignId

@@ -41,6 +41,7 @@ import de.fenrorel.lounge.loyalty.domain.model.LoyaltyTier
 import de.fenrorel.lounge.tracking.ga.ContentType
 import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
+import app.cart.state.CartState
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable as DisposableTask
 import io.reactivex.subjects.BehaviorSubject
@@ -65,6 +66,7 @@ class CartPresenter : BasePresenter() {
     lateinit var cartStorage: CartStorage
     lateinit var navigator: SharedHelper
     lateinit var getLoyaltyFreeDeliveryInlineBanner: ServiceContainer
+    lateinit var getRemainingCartFormattedTime: CartState
 
     var isRefreshing: Boolean = false
 
@@ -202,7 +204,7 @@ class CartPresenter : BasePresenter() {
     fun loadCart() {
         subscribeSingle(
             cartDataSource.loadCart()
-                .map { it.buildCartUiModel() }
+                .map { buildCartUiModel(it) }
                 .map { CartViewState(it, null) }
                 .withErrorHandling(),
             cartStateSubject::onNext,
@@ -210,11 +212,11 @@ class CartPresenter : BasePresenter() {
         )
     }
 
-    private fun CartDetails.buildCartUiModel(): CartUiModel {
+    fun buildCartUiModel(cartDetails: CartDetails): CartUiModel {
         return converter.map(
-            model = this,
+            model = cartDetails,
             currencySymbol = currency,
-            loyaltyInlineBannerUiModel = buildFreeDeliveryLoyaltyInlineBannerUiModel(this)
+            loyaltyInlineBannerUiModel = buildFreeDeliveryLoyaltyInlineBannerUiModel(cartDetails)
         )
     }
 

@@ -32,7 +32,7 @@ class CartPropertyBinding<T> : ObservableProperty<T> {
             0 -> {
                 // The new value is a color resource id for the toolbar timer text.
                 val color = (newValue as Number).toInt()
-                val timerTextView = (target as CartFragment).binding.cartToolbarTimerTextview
+                val timerTextView = (target as CartFragment).binding.timerText
                 TextViewUtils.setTextColorRes(timerTextView, color)
             }
             1 -> {

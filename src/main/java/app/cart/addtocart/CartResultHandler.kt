@@ -13,14 +13,14 @@ import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.ui.base.onError
 import decoration.ListDividerDecoration
-import gaevent.ElementEvent
+import app.customer.sync.GaEvent as ElementEvent
 import app.customer.sync.GaEvent2
-import de.fenrorel.lounge.tracking.gtm.GtmEvent
+import app.tracking5.GtmBundleEvent as GtmEvent
 import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.functions.Action
 import kotlinx.coroutines.rx2.rxSingle
-import views.ViewInjections
+import textutil.TextViewUtils
 
 /**
  * One callback type serves many presenter steps. `kind` picks the branch, and each branch casts
@@ -55,7 +55,7 @@ class CartResultHandler(
                 presenter.viewState = viewState
                 // The view must be a CartFragment here; any other view throws ClassCastException.
                 val fragment = presenter.view as CartFragment
-                val emptyState = viewState.emptyState
+                val emptyState = viewState.fullscreenError
                 val cartUiModel = viewState.cartUiModel
                 // An empty state wins over a cart model when both are set.
                 if (emptyState != null) {
@@ -63,7 +63,7 @@ class CartResultHandler(
                     fragment.summaryAdapter.submitList(listOf(emptyState))
                     fragment.binding.cartRecycler.overScrollMode = View.OVER_SCROLL_NEVER
                     if (emptyState is ExpiredEmptyCartUiModel) {
-                        ViewInjections.setText(fragment.binding.timerText, emptyState.timerText)
+                        TextViewUtils.setTextAndVisibility(fragment.binding.timerText, emptyState.timerText)
                         fragment.binding.timerText.contentDescription =
                             emptyState.timerContentDescription
                         // color resource of the timer text
@@ -79,9 +79,9 @@ class CartResultHandler(
                     val items = rxSingle(cartPresenter.dispatchers.io) {
                         cartPresenter.createCartAdapterList(cartUiModel)
                     }.blockingGet()
-                    fragment.cartAdapter.submit(items)
+                    fragment.cartAdapter.submitList(items)
 
-                    val tracker = fragment.tracker
+                    val tracker = fragment.cartTrackingHelper
                     // A missing delivery promise is tracked as "does not arrive".
                     if (cartUiModel.deliveryPromiseUiModel?.deliveryPromiseGuaranteed == true) {
                         val bundle = bundleOf("addInfo" to "DEL:arrive")
@@ -308,7 +308,7 @@ class CartResultHandler(
                 // color resources of the timer text
                 val textColor = if (cartType == CartType.UNRESERVED) 2131099682 else 2131100622
                 fragment.cartTimeColor = textColor
-                ViewInjections.setText(fragment.binding.timerText, formattedDate.formattedDate)
+                TextViewUtils.setTextAndVisibility(fragment.binding.timerText, formattedDate.formattedDate)
                 fragment.binding.timerText.contentDescription =
                     formattedDate.formattedDateContentDescription
                 return Unit

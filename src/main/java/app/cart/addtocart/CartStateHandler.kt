@@ -37,7 +37,7 @@ class CartStateHandler(
                 val benefitType = cartItem.loyaltyPlusBenefitUiModel?.benefitType
                 // Quantity is 1 because this path records a single quantity-plus step, not the
                 // line's total quantity.
-                val article = ArticleTracker.createArticleWithDefaults(
+                val article = ArticleTracker.createArticle(
                     cartItem.trackingTitle,
                     cartItem.configSku,
                     cartItem.unitPrice,
@@ -51,7 +51,7 @@ class CartStateHandler(
                     cartItem.campaignId,
                     ArticleSource.NONE,
                     1,
-                    benefitType
+                    loyaltyBenefitType = benefitType
                 )
                 val bundle = ArticleTracker.createCartBundle(
                     cartItem.configSku, cartItem.gender, cartItem.brandCode, cartItem.campaignId

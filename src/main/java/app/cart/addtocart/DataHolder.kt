@@ -1,7 +1,7 @@
 package app.cart.addtocart
 
-import articledetails.ArticleDetails
-import articleparams.ArticleParams
+import app.pdp.experiments.ProductDetails as ArticleDetails
+import pdp.listeners.PdpNavigationParams as ArticleParams
 import app.parcel.sizes.ArticleSimple
 import de.fenrorel.lounge.article.data.model.StockStatus
 import de.fenrorel.lounge.customer.data.CustomerApiImpl
@@ -17,7 +17,8 @@ import app.enummap.ArticleRepository
 import sizing.SizeSelectionReason
 import stock.StockRepository
 import timing.TimeWindow
-import tracking.TrackingEvent
+import app.tracking5.GtmBundleEvent as TrackingEvent
+import kotlinx.coroutines.rx2.await
 import de.fenrorel.lounge.tracking.TrackingBus
 import java.util.ArrayList
 import app.common2.SharedHelper
@@ -55,17 +56,17 @@ class DataHolder {
      * these, the details come back unchanged.
      */
     suspend fun resolveSize(params: ArticleParams): ArticleDetails {
-        val articleId = params.articleId
+        val articleId = params.sku
         val repository = first as ArticleRepository
-        val details = repository.loadArticle(articleId, true, params.campaignId, params.options, params.source)
+        val details = ArticleDetails(repository.loadArticle(params.campaignId, articleId, null, null).await(), params.campaignId, campaignName = null)
         var result = details
-        val sizes = details.sizes
+        val sizes = details.article.simples
         val article = details.article
-        val recommended = SizeRecommender.recommendedSize(sizes, article.sizeCategory)
+        val recommended = SizeRecommender.recommendedSize(sizes)
         if (article.isOneSize) {
             result = pickAvailableSize(details, SizeSelectionReason.ONE_SIZE, params, null)
         } else if (recommended != null) {
-            result = pickAvailableSize(details, SizeSelectionReason.RECOMMENDED_SIZE, params, recommended.sku)
+            result = pickAvailableSize(details, SizeSelectionReason.RECOMMENDED_SIZE, params, recommended.simpleSku)
         } else {
             val sizeFilters = params.sizeFilters
             if (sizeFilters != null && !sizeFilters.isEmpty()) {
@@ -86,34 +87,34 @@ class DataHolder {
         val match = simples.firstOrNull { simple ->
             val matches = when (reason) {
                 SizeSelectionReason.ONE_SIZE -> true
-                SizeSelectionReason.RECOMMENDED_SIZE -> simple.isRecommended
-                SizeSelectionReason.SIZE_FILTERS -> (params.sizeFilters ?: emptyList()).contains(simple.size)
+                SizeSelectionReason.RECOMMENDED_SIZE -> simple.isRecommendedSize
+                SizeSelectionReason.SIZE_FILTERS -> (params.sizeFilters ?: emptyList()).contains(simple.filterValue)
             }
             simple.stockStatus == StockStatus.AVAILABLE && matches
         }
-        return if (match != null) details.copy(selectedSize = match) else details
+        return if (match != null) details.copy(selectedSimple = match) else details
     }
     suspend fun fetchSizes(params: ArticleParams, recommendedSku: String?): List<ArticleSimple> {
         // Any failure from the stock repository becomes an empty list, which leaves the size
         // unselected.
         val result = runCatching {
-            (second as StockRepository).getSimples(params.campaignId, params.articleId, recommendedSku)
+            (second as StockRepository).getSimples(params.campaignId, params.sku, recommendedSku)
         }
         if (result.isSuccess) {
             val simples = result.getOrThrow()
             // The event is posted only when more than one simple exists and at least one available
             // simple has fewer than 5 in stock. Three simples with one at quantity 2 post the
             // event; a lone simple at quantity 2 does not.
-            if (simples.any { it.stockStatus == StockStatus.AVAILABLE && it.stockQuantity < 5 }) {
+            if (simples.any { it.stockStatus == StockStatus.AVAILABLE && it.availableQuantity < 5 }) {
                 if (simples.size > 1) {
-                    val source = params.source
+                    val source = params.articleSource
                     val tracker = third as PdpTracker
                     val event = TrackingEvent(
                         "pdp_lessStock_manySize|PDP|Cart Interactions|Event - PDP - Cart",
                         "app.screen.pdp",
-                        PdpTracker.sourceProperties(source)
+                        PdpTracker.createSourceBundle(source)
                     )
-                    tracker.trackingBus.post(event)
+                    tracker.trackingBus.dispatch(event)
                 }
             }
         }

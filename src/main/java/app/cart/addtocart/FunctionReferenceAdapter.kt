@@ -27,7 +27,7 @@ public constructor(arity: Int, receiver: Any?, owner: Class<*>, name: String, si
                 // Raw positions go through visibleAdapterPosition, nulls are dropped, and anything
                 // outside 0 until itemCount is discarded, so getItem is never called out of range.
                 val positions = (p1 as List<*>).mapNotNull { position ->
-                    visibleAdapterPosition(fragment.binding.cartList, (position as Number).toInt(), fragment.cartAdapter)
+                    visibleAdapterPosition(fragment.binding.cartRecycler, (position as Number).toInt(), fragment.cartAdapter)
                 }.filter { position ->
                     position >= 0 && position < fragment.cartAdapter.itemCount
                 }

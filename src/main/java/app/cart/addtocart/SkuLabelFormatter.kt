@@ -4,7 +4,7 @@ import androidx.compose.runtime.d0_2
 import app.resources2.ResourceText
 import minonia.MinoNiaSizeUiModel
 
-class SkuLabelFormatter(private val resourceProvider: ResourceText, kind: Int) {
+class SkuLabelFormatter(val resourceProvider: ResourceText, kind: Int) {
 
     fun createSkuOption(
         sku: String,

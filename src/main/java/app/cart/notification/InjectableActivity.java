@@ -22,7 +22,7 @@ import feedback2.LorroviaSdk;
 import dispatchers.DispatcherProvider;
 import obrivan.DeepLinkSpanFactory;
 import startup.AppStartTracer;
-import cartstate.CartState;
+import app.cart.state.CartState;
 import com.google.android.gms.measurement.internal.E_2;
 import de.fenrorel.lounge.cart.notification.CartNotificationActivity;
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import viewbinding.viewBinding
-import databinding.CartSuccessDialogBinding
+import de.fenrorel.lounge.databinding.CartSuccessDialogFragmentBinding as CartSuccessDialogBinding
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.tracking.ga.ContentType
 import de.fenrorel.lounge.tracking.ga.EventElement
@@ -16,7 +16,7 @@ import app.tracking5.GtmBundleEvent as GtmEvent
 import app.listeners2.CheckedChangeListener
 import cart.support.CartHelper
 import app.tracking.events.WelneLinTracker
-import viewutils.TouchArea
+import views.setTouchTargetSize
 
 class CartSuccessDialogFragment : InjectableFragment(), Injectable {
 
@@ -27,7 +27,7 @@ class CartSuccessDialogFragment : InjectableFragment(), Injectable {
      * it back to true.
      */
     var trackDismiss = true
-    val binding: CartSuccessDialogBinding by viewBinding(CartSuccessDialogBinder.BINDER)
+    val binding: CartSuccessDialogBinding by viewBinding(CartSuccessDialogBinding::bind)
     override val layoutRes: Int? = R.layout.cart_success_dialog_fragment
     lateinit var presenter: FragmentDependencies
     lateinit var tracker: WelneLinTracker
@@ -75,7 +75,7 @@ class CartSuccessDialogFragment : InjectableFragment(), Injectable {
             )
             // The success message is built on the background dispatcher, not on the caller's
             // thread.
-            doBind(
+            subscribeSingle(
                 com.bumptech.glide.d_2.q(dispatchers.background) { getAddToCartSuccessMessage.invoke() },
                 CartUiUpdater(this, 0)
             )
@@ -95,11 +95,11 @@ class CartSuccessDialogFragment : InjectableFragment(), Injectable {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             // Both the checkbox and the close button get the same enlarged touch area.
-            TouchArea.expand(checkbox, resources.getDimensionPixelSize(R.dimen.large_margin_plus_double))
+            checkbox.setTouchTargetSize(resources.getDimensionPixelSize(R.dimen.large_margin_plus_double))
             checkbox.setOnCheckedChangeListener(CheckedChangeListener(3, this@CartSuccessDialogFragment))
             goToCartButton.setOnClickListener(CartPopupClickListener(this@CartSuccessDialogFragment, 0))
             closeButton.setOnClickListener(CartPopupClickListener(this@CartSuccessDialogFragment, 1))
-            TouchArea.expand(closeButton, resources.getDimensionPixelSize(R.dimen.large_margin_plus_double))
+            closeButton.setTouchTargetSize(resources.getDimensionPixelSize(R.dimen.large_margin_plus_double))
         }
     }
 }

@@ -18,7 +18,7 @@ public CartManager tracker;
 
     public ArticleTracker navigationHelper;
 
-    public CartState screenTracker;
+    public CartState getRemainingCartFormattedTime;
 
-    public AppComponentHolder pageCache;
+    public AppComponentHolder getAddToCartSuccessMessage;
 }

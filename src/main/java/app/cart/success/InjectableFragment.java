@@ -1,5 +1,7 @@
 package app.cart.success;
 
+import app.cart.state.CartState;
+
 import contexts.ContextUtils;
 
 import hilt.ComponentManager;
@@ -86,8 +88,8 @@ public abstract class InjectableFragment extends BaseEmbeddableDialogFragment im
         fragmentDependencies.tracker = appComponent2.cartManagerProvider.get();
         fragmentDependencies.cartStorage = appComponent2.createCartStorage();
         fragmentDependencies.navigationHelper = appComponent.createWishlistStore();
-        fragmentDependencies.screenTracker = appComponent.fragmentScope.createScreenTracker();
-        fragmentDependencies.pageCache = new AppComponentHolder(appComponent2.createCartStorage(), appComponent2.resourceTextProvider.get(), appComponent2.createPromotionSource());
+        fragmentDependencies.getRemainingCartFormattedTime = new CartState();
+        fragmentDependencies.getAddToCartSuccessMessage = new AppComponentHolder(appComponent2.createCartStorage(), appComponent2.resourceTextProvider.get(), appComponent2.createPromotionSource());
         fragment.presenter = fragmentDependencies;
         fragment.deviceConfig = appComponent2.createDeviceIdProvider();
     }

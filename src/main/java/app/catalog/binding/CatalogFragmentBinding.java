@@ -1,6 +1,7 @@
 package app.catalog.binding;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -66,9 +67,10 @@ public final class CatalogFragmentBinding implements ContentBinding {
         public final ToolsFilterButton filterButton;
         public final ToggleRowBinding myFilter;
         public final View myFilterChip;
-        public final View quickFiltersRow;
-        public final View sortRow;
+        public final ViewGroup quickFiltersRow;
+        public final ViewGroup sortRow;
         public final ToggleRowBinding switchRow;
+        public final View toolsRow;
 
         public ToolsBinding(View container) {
             this.container = container;
@@ -79,6 +81,7 @@ public final class CatalogFragmentBinding implements ContentBinding {
             this.quickFiltersRow = container.findViewById(R.id.quick_filters_row);
             this.sortRow = container.findViewById(R.id.sort_row);
             this.switchRow = new ToggleRowBinding(container.findViewById(R.id.switch_row));
+            this.toolsRow = container.findViewById(R.id.tools_row);
         }
     }
 
@@ -96,7 +99,9 @@ public final class CatalogFragmentBinding implements ContentBinding {
     public final ErrorView errorView;
     public final CatalogFiltersView filtersView;
     public final View header;
+    public final View headerBackground;
     public final View headerContainer;
+    public final View headerContent;
     public final RatioImageView headerImage;
     public final TextView headerSubtitle;
     public final ComposeView loyaltyBenefitView;
@@ -131,7 +136,9 @@ public final class CatalogFragmentBinding implements ContentBinding {
         this.errorView = root.findViewById(R.id.error_view);
         this.filtersView = root.findViewById(R.id.filters_view);
         this.header = root.findViewById(R.id.header);
+        this.headerBackground = root.findViewById(R.id.header_background);
         this.headerContainer = root.findViewById(R.id.header_container);
+        this.headerContent = root.findViewById(R.id.header_content);
         this.headerImage = root.findViewById(R.id.header_image);
         this.headerSubtitle = root.findViewById(R.id.header_subtitle);
         this.loyaltyBenefitView = root.findViewById(R.id.loyalty_benefit_view);

@@ -2,8 +2,8 @@ package app.checkout.webview
 
 import app.sso3.EmptyState
 import app.sso3.LoadingState
-import app.webview.WebViewContract
-import de.fenrorel.lounge.webview.ui.WebViewPresenter
+import de.fenrorel.lounge.webview.ui.LoungeWebViewFragment as WebViewContract
+import app.webview.WebViewPresenter
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 
 class CheckoutStepHandler(

@@ -5,7 +5,7 @@ import android.webkit.CookieManager
 import app.checkout.MultiLambda
 import app.config.ConfigHolder
 import app.recent.MultiTask
-import de.fenrorel.lounge.webview.ui.WebViewPresenter
+import app.webview.WebViewPresenter
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import fk.b_2
 import notification.permission.d_2

@@ -6,20 +6,18 @@ import app.sso3.SsoFlowController
 import app.subscription.SubscriptionFactory
 import app.tracking.TrackingEvents
 import app.customer.sync.GaEvent
-import app.ui.base.CommonUtils
 import app.webview.LoyaltyOptIn
-import app.webview.WebViewContract
-import de.fenrorel.lounge.webview.ui.WebViewPresenter
-import com.bumptech.glide.c_2
+import de.fenrorel.lounge.webview.ui.LoungeWebViewFragment as WebViewContract
+import app.webview.WebViewPresenter
 import com.google.android.gms.measurement.internal.E_2
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.tracking.ga.ApmMigration
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.webview.model.PostMessageModel
-import io.buffer.f_2
-import app.scheduling.b_2
-import mi.a_2
-import oi.i_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import okio.Buffer
 
 /**
  * Handles checkout post messages and step-up sign-on. The sign-on subscription lives only while a
@@ -40,7 +38,7 @@ class CheckoutWebViewController(
 
     var postMessage: PostMessageModel? = null
 
-    private var loadingDisposable: i_2? = null
+    private var loadingDisposable: Disposable? = null
     var stepUpRequested: Boolean = false
         private set
 
@@ -53,16 +51,16 @@ class CheckoutWebViewController(
 
         // A subscription disposed by onPause is restarted with forced silent auth before the
         // message is read. A null one is not restarted.
-        if (loadingDisposable?.isDisposed() == true) {
+        if (loadingDisposable?.isDisposed == true) {
             subscribe(forceSilentAuth = true)
         }
 
         // An unparseable body is logged and resets postMessage to null, so an earlier message
         // never lingers.
         postMessage = runCatching {
-            val buffer = f_2()
-            buffer.B0(body)
-            jsonParser.fromJson(PostMessageModel::class.java, buffer)
+            val buffer = Buffer()
+            buffer.writeUtf8(body)
+            jsonParser.fromJson2(PostMessageModel::class.java, buffer)
         }.getOrElse {
             watchdog.log("error parsing: $body")
             null
@@ -87,20 +85,18 @@ class CheckoutWebViewController(
         // Without an attached presenter nothing is subscribed.
         callback?.let { view ->
 
-            loadingDisposable?.let { c_2.B(it) }
+            loadingDisposable?.dispose()
             val signOnState = ssoManager.observeSignOnState(forceSilentAuth)
-                .i(E_2.u())
-                .e(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
             val stepHandler = CheckoutStepHandler(this, view)
-            val observer = i_2(
+            val observer = signOnState.subscribe(
                 { stepHandler(it) },
                 { error ->
                     (view.requireView() as WebViewContract).setLoaderVisible(false)
-                    CommonUtils.handleError(view, error)
+                    view.handleError(view::logError, error)
                 },
-                a_2.c
             )
-            signOnState.g(observer)
             // Kept so that onPause, clearCallback and the next subscribe can dispose it.
             loadingDisposable = observer
         }
@@ -111,26 +107,26 @@ class CheckoutWebViewController(
     }
 
     override fun clearCallback() {
-        loadingDisposable?.let { c_2.B(it) }
+        loadingDisposable?.dispose()
         loadingDisposable = null
         callback = null
     }
 
     override fun onUrlChanged(pageType: Int, url: String) {
        if (pageType == 100) {
-           val baseUrl = webViewLinksProvider.getConfig().webBaseUrl
+           val baseUrl = webViewLinksProvider.configService.getCachedConfig().baseUrls.loungeHttps
            // Throws when no web base URL is configured.
            requireNotNull(baseUrl)
            // Both the base-URL prefix and the fragment must match before LoyaltyOptIn is emitted.
            if (url.startsWith(baseUrl) && url.endsWith("#loyalty-opt-in")) {
-               eventBus.subject.onNext(LoyaltyOptIn)
+               eventBus.subscriptionStore.onNext(LoyaltyOptIn)
            }
         }
     }
     override fun onPause() {
         // The reference is kept after disposal, so onPostMessage sees it as disposed and
         // resubscribes.
-        loadingDisposable?.let { c_2.B(it) }
+        loadingDisposable?.dispose()
     }
 
     // Silent authentication is forced only on the first resume.

@@ -1,11 +1,12 @@
 package app.checkout.webview
 
-import de.fenrorel.lounge.webview.ui.WebViewPresenter
+import android.net.Uri
+import app.webview.WebViewPresenter
 
 /**
  * A plug-in of the web-view screen: told when its presenter attaches, about page loads, URL
- * changes and posted messages, and about the screen pausing and resuming. Each does nothing
- * unless a listener overrides it.
+ * changes, requests, progress and posted messages, and about the screen pausing and resuming, and
+ * asked whether it handles a URL itself. Each does nothing unless a listener overrides it.
  */
 interface PageListener {
     fun onAttach(presenter: WebViewPresenter) {}
@@ -17,6 +18,13 @@ interface PageListener {
     fun onPageStarted(url: String) {}
 
     fun onPageFinished(url: String) {}
+
+    fun onResourceRequest(url: String) {}
+
+    fun onProgressChanged(progress: Int, url: String) {}
+
+    /** True when this listener handles [uri] itself, so the web view doesn't load it. */
+    fun shouldOverrideUrl(uri: Uri, embedded: Boolean): Boolean = false
 
     fun onUrlChanged(pageType: Int, url: String) {}
 

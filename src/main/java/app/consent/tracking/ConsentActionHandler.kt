@@ -5,15 +5,14 @@ import android.content.Context
 import app.coroutines3.AppDomainPreferences
 import app.domainconfig.DomainConfigProvider
 import app.tracing.SessionTimestamp
-import com.braze.BrazeActivityLifecycleCallbackListener
-import com.braze.support.BrazeLogger
-import com.braze.ui.BrazeDeeplinkHandler
-import com.braze.ui.inappmessage.BrazeInAppMessageManager
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.lorrovia.sdk.ubform.Lorrovia
 import com.lorrovia.sdk.ubform.sdk.form.model.UbFonts
 import com.lorrovia.sdk.ubform.sdk.form.model.LorroviaTheme
-import de.fenrorel.lounge.inappfeedback.LorroviaConfig
+import feedback2.LorroviaConfigLookup
+import feedback2.LorroviaTracker
+import de.fenrorel.lounge.tracking.braze.BrazeInitializer
 import de.fenrorel.lounge.inappfeedback.featureconfig.InAppFeedbackConfig
 import de.fenrorel.lounge.tracking.tool.AdjustPartner
 import de.fenrorel.lounge.tracking.tool.TrackingService
@@ -23,51 +22,17 @@ import z4.p_2
 
 /**
  * caseIndex picks one SDK's consent action, and invoke receives the consent flag. Index pairs 1/7,
- * 2/8, 4/11 and 10/12 run the same action, and 9 matches else.
+ * 2/8, 4/11 and 10/12 run the same action, and 9 matches else. (Index 0, which no caller builds,
+ * is in ConsentActionHandlerPending.kt.)
  */
 class ConsentActionHandler(private val owner: TrackingConsentManager, private val caseIndex: Int) : (Boolean) -> Unit {
 	override fun invoke(enabled: Boolean) {
 		when(caseIndex) {
-			0-> {
-				val braze = this.owner.brazeSdk
-				val initState = braze.initState
-				// isInitialized is set only at the end. A missing application leaves it false, so
-				// a later call retries the whole setup.
-				if (!initState.isInitialized) {
-					val context = braze.context
-					val application = braze.application
-					if (application == null) {
-						braze.watchdog.warning("Attempt to initialize BrazeSdk with no app context: ${context.javaClass}")
-					} else {
-						// Verbose logging only where the bool resource enables it, otherwise logging is suppressed
-						BrazeLogger.setLogLevel(if (!context.resources.getBoolean(2131034114)) Int.MAX_VALUE else 2)
-						BrazeDeeplinkHandler.setBrazeDeeplinkHandler(braze.deeplinkHandler)
-						// Initialization runs before the lifecycle callbacks and in-app message
-						// handlers are registered.
-						braze.initialize(enabled)
-						val inAppMessageViewFactory = braze.inAppMessageViewFactory
-						application.registerActivityLifecycleCallbacks(
-							BrazeActivityLifecycleCallbackListener(
-								true,
-								true,
-								inAppMessageViewFactory.domainConfigProvider.inAppMessageBlocklist,
-								emptySet()
-							)
-						)
-						BrazeInAppMessageManager.getInstance().setCustomInAppMessageViewFactory(inAppMessageViewFactory)
-						BrazeInAppMessageManager.getInstance()
-							.setCustomInAppMessageManagerListener(inAppMessageViewFactory.inAppMessageManagerListener)
-						initState.isInitialized = true
-					}
-				}
-			}
-
-
 			1-> {
-				this.owner.servicesLazy.value.setAnalyticsCollectionEnabled(enabled)
+				(this.owner.switchHandlers.value as FirebaseAnalytics).setAnalyticsCollectionEnabled(enabled)
 				val webViewAnalytics = this.owner.webViewAnalytics
-				webViewAnalytics.googleAnalyticsEnabled.set(enabled)
-				webViewAnalytics.googleAnalyticsEnabledPreference = enabled
+				webViewAnalytics.loadingFlag.set(enabled)
+				webViewAnalytics.startDataCollection = enabled
 			}
 
 
@@ -111,21 +76,21 @@ class ConsentActionHandler(private val owner: TrackingConsentManager, private va
 
 
 			5-> {
-				val lorrovia = this.owner.lorroviaSdk
-				// isReady is cleared on every call, including revocation. Setup runs only with
+				val lorrovia = this.owner.lorroviaSdk as LorroviaTracker
+				// isEnabled is cleared on every call, including revocation. Setup runs only with
 				// consent, the feature enabled and a known app id.
-				lorrovia.isReady = false
+				lorrovia.isEnabled = false
 				if (enabled) {
-					if (lorrovia.featureService.loadFeatureConfig(InAppFeedbackConfig).enabled) {
-						val appDomainPreferences = lorrovia.appDomainPreferences
-						if (LorroviaConfig.findAppId(appDomainPreferences.appDomainId()) == null) {
+					if (lorrovia.featureService.loadFeatureConfig(InAppFeedbackConfig).isEnabled) {
+						val appDomainPreferences = lorrovia.appDomainStorage
+						if (LorroviaConfigLookup.findAppId(appDomainPreferences.getAppDomainId()) == null) {
 							lorrovia.watchdog.error(
-								"The appId for the appDomainId: ${appDomainPreferences.appDomainId()} was not found"
+								"The appId for the appDomainId: ${appDomainPreferences.getAppDomainId()} was not found"
 							)
 						} else {
 							Lorrovia.initialize(
 								lorrovia.context,
-								LorroviaConfig.findAppId(appDomainPreferences.appDomainId()),
+								LorroviaConfigLookup.findAppId(appDomainPreferences.getAppDomainId()),
 								callback = lorrovia
 							)
 							Lorrovia.footerLogoClickable = false
@@ -150,10 +115,10 @@ class ConsentActionHandler(private val owner: TrackingConsentManager, private va
 
 
 			7-> {
-				this.owner.servicesLazy.value.setAnalyticsCollectionEnabled(enabled)
+				(this.owner.switchHandlers.value as FirebaseAnalytics).setAnalyticsCollectionEnabled(enabled)
 				val webViewAnalytics = this.owner.webViewAnalytics
-				webViewAnalytics.googleAnalyticsEnabled.set(enabled)
-				webViewAnalytics.googleAnalyticsEnabledPreference = enabled
+				webViewAnalytics.loadingFlag.set(enabled)
+				webViewAnalytics.startDataCollection = enabled
 			}
 
 
@@ -165,7 +130,7 @@ class ConsentActionHandler(private val owner: TrackingConsentManager, private va
 			9-> {
 				// Personalization counts as granted if either GoogleAds or GoogleMarketingPlatform
 				// is consented.
-				this.owner.adjustSdk.updateConsent(
+				this.owner.adjust.updateConsent(
 					enabled,
 					this.owner.isServiceConsented(TrackingService.GoogleAds) || this.owner.isServiceConsented(TrackingService.GoogleMarketingPlatform),
 					AdjustPartnerSharing(
@@ -185,9 +150,7 @@ class ConsentActionHandler(private val owner: TrackingConsentManager, private va
 
 
 			10-> {
-				this.owner.crashlyticsSdk.initialize(
-					enabled
-				)
+				this.owner.crashlyticsSdk.isCollectionEnabled = enabled
 			}
 
 
@@ -199,19 +162,17 @@ class ConsentActionHandler(private val owner: TrackingConsentManager, private va
 
 
 			12-> {
-				this.owner.crashlyticsSdk.initialize(enabled)
+				this.owner.crashlyticsSdk.isCollectionEnabled = enabled
 			}
 
 
 			13-> {
-				this.owner.brazeSdk.initialize(
-					enabled
-				)
+				(this.owner.braze as BrazeInitializer).applyConsent(enabled)
 			}
 
 
 			else-> {
-				this.owner.adjustSdk.updateConsent(
+				this.owner.adjust.updateConsent(
 					enabled,
 					this.owner.isServiceConsented(TrackingService.GoogleAds) || this.owner.isServiceConsented(TrackingService.GoogleMarketingPlatform),
 					AdjustPartnerSharing(

@@ -13,5 +13,5 @@ interface ConsentManager {
 
     fun isServiceConsented(service: TrackingService): Boolean
 
-    fun observeConsent(service: TrackingService, callback: (Any?) -> Any?)
+    fun observeConsent(service: TrackingService, callback: (Boolean) -> Unit)
 }

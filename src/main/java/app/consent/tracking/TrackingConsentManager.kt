@@ -20,7 +20,7 @@ import de.fenrorel.lounge.tracking.tool.WebViewConsent
 import de.fenrorel.lounge.tracking.tool.WebViewConsents
 import features.FeatureGate
 import feedback2.LorroviaSdk
-import handlers.ServiceHandler
+import app.ui.lambdas.SwitchLambda as ServiceHandler
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
@@ -56,7 +56,7 @@ public class TrackingConsentManager(
 
     init {
         // Consent SDK events are routed to handleEvent
-        consentSdk.eventHandler = DispatchingFunction(
+        consentSdk.consentListener = DispatchingFunction(
             1,
             this,
             TrackingConsentManager::class.java,
@@ -89,11 +89,7 @@ public class TrackingConsentManager(
                 if (Looper.getMainLooper() == Looper.myLooper()) {
                     throw IllegalThreadException("This call is not allowed to be performed in the main thread.")
                 }
-                @Suppress("UNCHECKED_CAST")
-                return runBlocking(
-                    EmptyCoroutineContext,
-                    ConsentIdFetcher(2, null) as suspend CoroutineScope.() -> Any?
-                ) as String
+                return runBlocking(EmptyCoroutineContext) { ConsentIdFetcher().fetch() }
             } catch (e: Throwable) {
                 // Interrupted waits still return empty but are not reported.
                 if (e !is InterruptedException) {
@@ -107,7 +103,7 @@ public class TrackingConsentManager(
      * Built fresh from the SDK's current statuses on every read, not cached.
      */
     override val webViewConsents: WebViewConsents
-        get() = WebViewConsents(ConsentService.consentStatuses().map { (name, status) ->
+        get() = WebViewConsents(ConsentService.getConsentStates().map { (name, status) ->
             WebViewConsent(name, status)
         })
 
@@ -130,19 +126,19 @@ public class TrackingConsentManager(
                 ?: false
         }
         // No stored choices yet, so the default status from the copy repository applies.
-        if (preferenceStore.storedServices() == null) {
+        if (preferenceStore.savedServices() == null) {
             return consentCopyRepository.services.firstOrNull { it.name == consentName }?.status
                 ?: false
         }
         // Once choices are stored, a service missing from them is false even if its default status
         // is true.
-        return preferenceStore.storedServices()?.firstOrNull { it.name == consentName }?.status
+        return preferenceStore.savedServices()?.firstOrNull { it.name == consentName }?.status
             ?: false
     }
 
     override fun observeConsent(
         service: TrackingService,
-        callback: (Any?) -> Any?,
+        callback: (Boolean) -> Unit,
     ) {
         val statusProvider = ConsentStatusProvider(this, service, callback, 0)
         Flowables.observe(StreamSource(4, statusProvider), ServiceHandler(this, 3, service), 1)

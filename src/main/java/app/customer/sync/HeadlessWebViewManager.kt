@@ -53,7 +53,7 @@ class HeadlessWebViewManager(
     @VisibleForTesting
     val pendingEvents = ConcurrentLinkedQueue<Map<String, Any?>>()
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val loadingFlag = AtomicBoolean(false)
+    val loadingFlag = AtomicBoolean(false)
     var startDataCollection: Boolean by StartDataCollectionDelegate(this)
     private var errorReported = false
 

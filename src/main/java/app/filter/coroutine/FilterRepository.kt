@@ -13,12 +13,13 @@ import de.fenrorel.lounge.filters.data.FilterResponse
 import de.fenrorel.lounge.filters.data.FilterUiModelToQueryMapConverter
 import de.fenrorel.lounge.filters.data.converter.FilterConverter
 import filter.ui.model.FilterUiModel2 as PdpUiModel
+import io.reactivex.Single
 import kotlinx.coroutines.async
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
 class FilterRepository(
-    private val api: FilterApi,
+    internal val api: FilterApi,
     private val converter: FilterConverter,
     internal val queryMapConverter: FilterUiModelToQueryMapConverter,
     private val filterStorage: MyFilterInteractor,
@@ -44,19 +45,19 @@ class FilterRepository(
         // The test value and the filter response are fetched concurrently on the io dispatcher;
         // neither waits for the other.
         val enableSizeFilter = async {
-            abTestController.resolveValue(EnableSizeFilter)
+            abTestController.resolveValue<Boolean>(EnableSizeFilter)
         }
         val filterResponse = async {
             // Chains the two request steps on the filter model.
-            val queryStep = RxFunction(
+            val queryStep = RxFunction<PdpUiModel, HashMap<String, String>>(
                 9,
                 FilterQueryStep(this@FilterRepository, filterUiModel, useCache, categories)
             )
-            val responseStep = RxFunction(
+            val responseStep = RxFunction<HashMap<String, String>, Single<FilterResponse>>(
                 10,
                 FilterResponseStep(query, useCache, categories, this@FilterRepository, filterUiModel)
             )
-            ui.i_2(ui.i_2(gi.r_2.d(filterUiModel), queryStep, 1), responseStep, 0).await()
+            Single.just(filterUiModel).map(queryStep).flatMap(responseStep).await()
         }
         // If either async fails, withContext cancels the other and rethrows, so no partial
         // response is applied.

@@ -7,7 +7,7 @@ import textutil.TextViewUtils
 import app.async.ArgumentDelegate
 import app.resources2.ResourceText
 import factories.GroupFactory
-import app.view.tree.ViewAccessibility
+import androidx.core.view.ViewCompat as ViewAccessibility
 import de.fenrorel.lounge.uibase.R
 import de.fenrorel.lounge.uibase.databinding.MessageDialogFragmentBinding
 import javax.inject.Inject

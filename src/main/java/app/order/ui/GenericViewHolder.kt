@@ -49,7 +49,7 @@ class GenericViewHolder : BaseViewHolder {
                 val itemModel = item as OrderMessageUiModel
                 val binding = binding as AlertListBinding
                 binding.root.configure(itemModel.message, itemModel.backgroundResId, itemModel.iconResId)
-                binding.root.setMessage(itemModel.message)
+                binding.root.message = itemModel.message
             }
             else -> {
                 val itemModel = item as PrinoTraItem2

@@ -3,7 +3,7 @@ package app.order.ui
 import android.view.View
 import app.binding.viewBinding
 import app.featureconfig.FeatureConfigService
-import app.order.overview.OrderHeaderUiModel
+import app.order.overview.OrderHeaderBlockUiModel as OrderHeaderUiModel
 import app.text.formatString
 import app.ui.recycler.BaseViewHolder
 import de.fenrorel.lounge.order.config.OrderConfig
@@ -28,30 +28,30 @@ class OrderHeaderViewHolder(
 
         with(binding) {
             // Set on every bind; each call replaces the previous listener.
-            dropdown.setOnClickListener { clickListener.showFilterOrderPeriodSelection(this@OrderHeaderViewHolder) }
-            dropdown.text = model.currentFilterPeriodTitle
+            filterRangeDropdown.setOnClickListener { clickListener.showFilterOrderPeriodSelection(this@OrderHeaderViewHolder) }
+            filterRangeDropdown.text = model.currentFilterPeriodTitle
 
             // Hidden first so a recycled header drops an alert from an earlier bind. Each branch
             // below shows it again only when it has content.
-            alert.visibility = View.GONE
+            alertOrderOverview.visibility = View.GONE
 
             // The shipment-delay message takes precedence; the configured delay message is only
             // considered when it is off.
             if (model.showCovidMessage) {
-                alert.setTitle(alert.context.getString(R.string.shipment_delay_warning_header))
-                alert.setMessage(alert.context.getString(R.string.shipment_delay_warning_header_desc))
-                alert.visibility = View.VISIBLE
+                alertOrderOverview.title = alertOrderOverview.context.getString(R.string.shipment_delay_warning_header)
+                alertOrderOverview.message = alertOrderOverview.context.getString(R.string.shipment_delay_warning_header_desc)
+                alertOrderOverview.visibility = View.VISIBLE
             } else {
                 val config = featureService.loadFeatureConfig(OrderConfig)
                 if (config.isDelayMessageEnabled) {
-                    val baseMessage = alert.context.getString(R.string.delay_alert_message)
+                    val baseMessage = alertOrderOverview.context.getString(R.string.delay_alert_message)
 
                     // With freeReturnDays = 30, "30" is put into delay_alert_message.
                     val argument = config.freeReturnDays.toString()
                     val formattedString = formatString(baseMessage, argument)
 
-                    alert.setMessage(formattedString)
-                    alert.visibility = View.VISIBLE
+                    alertOrderOverview.message = formattedString
+                    alertOrderOverview.visibility = View.VISIBLE
                 }
             }
         }

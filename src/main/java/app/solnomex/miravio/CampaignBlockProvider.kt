@@ -70,7 +70,7 @@ class CampaignBlockProvider : LoyaltyCatalogSource {
                 val resourceStringProvider = this.provider as ResourceText
                 val headerText = resourceStringProvider.getString(R.string.solnomex_price_footer_header)
                 val bodyText = resourceStringProvider.getString(R.string.solnomex_price_footer_body)
-                val linkUrl = (this.dependency as ConfigHolder).getConfig().linkUrl
+                val linkUrl = (this.dependency as ConfigHolder).getConfig().retailPriceRecommendationHelp
                 val properties = BaseProperties(SolnoMexBlockType.PRICE_FOOTER)
                 val uiModel = PriceFooterUiModel(headerText, bodyText, linkUrl, properties)
                 listOf(TabInsertion(Int.MAX_VALUE, listOf(uiModel), itemListType = ItemListType.UpcomingCampaigns))

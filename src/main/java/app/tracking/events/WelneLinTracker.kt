@@ -43,6 +43,21 @@ class WelneLinTracker(
         trackingBus.dispatch(event)
     }
 
+    fun trackFeatureShown(screenViewName: ScreenNames) {
+        val event = GaEvent(screenViewName, EventElement.FEATURE_DISCOVERY, "feature", ContentType.VIEW)
+        trackingBus.dispatch(event)
+    }
+
+    fun trackDismiss(screenViewName: ScreenNames) {
+        val event = GaEvent(screenViewName, EventElement.FEATURE_DISCOVERY, "dismiss", ContentType.CLOSE)
+        trackingBus.dispatch(event)
+    }
+
+    fun trackBackClick(screenViewName: ScreenNames) {
+        val event = GaEvent(screenViewName, EventElement.FEATURE_DISCOVERY, "back", ContentType.CLICK)
+        trackingBus.dispatch(event)
+    }
+
     fun trackFullyClick(screenViewName: ScreenNames) {
 
         val event = GaEvent(screenViewName, EventElement.FEATURE_DISCOVERY, "fully")

@@ -6,13 +6,17 @@ import dispatchers.DispatcherProvider
 import app.hooks.IndexedHooks
 import app.resources2.ResourceText
 import app.consent2.EventDispatcher
-import de.fenrorel.lounge.webview.ui.WebViewPresenter
-import com.google.android.gms.internal.measurement.a2
+import app.webview.WebViewPresenter
+import base.UriView as UriSource
 import de.fenrorel.lounge.network.exception.NetworkException
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
-import io.reactivex.internal.disposables.DisposableHelper
 import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.rx2.rxCompletable
+import timber.log.Timber
 
 /**
  * Every subscribe method wraps its source with preconditionCompletable and adds its observer to
@@ -34,12 +38,12 @@ abstract class BasePresenter {
     lateinit var trackingBus: EventDispatcher
 
     @JvmField
-    val disposables = ji.a_2(0)
+    val disposables = CompositeDisposable()
 
     @JvmField
     var view: Any? = null
 
-    lateinit var preconditionCompletable: pi.j
+    lateinit var preconditionCompletable: Completable
 
     lateinit var watchdog: Watchdog
 
@@ -49,26 +53,21 @@ abstract class BasePresenter {
      */
     fun attachView(view: Any) {
         this.view = view
-        preconditionCompletable = pi.j(
-            a.a_2.P(
-                PreconditionContext(
-                    (view as? UriSource)?.uri(),
-                    false,
-                    this !is WebViewPresenter,
-                ) + dispatchers.dispatcher,
-                PreconditionsCoroutine(this),
-            ),
-            ConsumerAdapter(29, IndexedHooks(25, this)),
-            mi.a_2.d,
-            mi.a_2.c,
-        )
+        preconditionCompletable = rxCompletable(
+            PreconditionContext(
+                (view as? UriSource)?.uri,
+                false,
+                this !is WebViewPresenter,
+            ) + dispatchers.dispatcher,
+            PreconditionsCoroutine(this),
+        ).doOnError(ConsumerAdapter(29, IndexedHooks(25, this)))
     }
 
     open fun detachView() {
         // Cancels only if the disposables flag is not already set. view is cleared in both cases.
-        if (!disposables.b) {
-            lk.c_2.a.b("Cancelling Subscription For: %s", javaClass.name)
-            disposables.b()
+        if (!disposables.isDisposed) {
+            Timber.d("Cancelling Subscription For: %s", javaClass.name)
+            disposables.dispose()
         }
         view = null
     }
@@ -102,44 +101,17 @@ abstract class BasePresenter {
         onComplete: () -> Unit,
         onError: (Throwable) -> Unit,
     ) {
-        val source = pi.b_2(preconditionCompletable, 0, completable)
+        val source = preconditionCompletable.andThen(completable)
         // Fails early when the provider has not been injected.
         rxUtilProvider
         val subscribeScheduler = com.google.android.gms.measurement.internal.E_2.u()
-        val observeScheduler = ii.b_2.a()
+        val observeScheduler = AndroidSchedulers.mainThread()
         val completeAction = CompletionAction(1, onComplete)
         val errorHandler = ErrorHandler(this, onError, 1)
         val errorConsumer = DelegatingCallback(1, errorHandler)
-        val observer = oi.e_2(errorConsumer, completeAction)
-        // A NullPointerException passes through unchanged. Any other Throwable goes to a2.Q and
-        // a.a_2.O and is rethrown as the cause of a NullPointerException.
-        try {
-            val observeOnObserver: gi.b_2 = pi.h_2(observer, observeScheduler)
-            try {
-                val subscribeOnObserver = pi.l_2(observeOnObserver, source)
-                observeOnObserver.onSubscribe(subscribeOnObserver)
-                val scheduled = subscribeScheduler.b(subscribeOnObserver)
-                DisposableHelper.replace(subscribeOnObserver.b, scheduled)
-            } catch (e: NullPointerException) {
-                throw e
-            } catch (e: Throwable) {
-                a2.Q(e)
-                a.a_2.O(e)
-                val npe = NullPointerException("Actually not, but can't pass out an exception otherwise...")
-                npe.initCause(e)
-                throw npe
-            }
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            a2.Q(e)
-            a.a_2.O(e)
-            val npe = NullPointerException("Actually not, but can't pass out an exception otherwise...")
-            npe.initCause(e)
-            throw npe
-        }
-        // Reached only if subscribing did not throw, so a failed setup leaves nothing to dispose.
-        disposables.a(observer)
+        val observer = source.subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+            .subscribe(completeAction, errorConsumer)
+        disposables.add(observer)
     }
 
     /**
@@ -148,7 +120,7 @@ abstract class BasePresenter {
      */
     fun handleError(onError: (Throwable) -> Unit, throwable: Throwable) {
         if (!preconditions.errorHandler().handle(
-                PreconditionContext((view as? UriSource)?.uri(), false, this !is WebViewPresenter),
+                PreconditionContext((view as? UriSource)?.uri, false, this !is WebViewPresenter),
                 throwable,
             )
         ) {
@@ -161,36 +133,35 @@ abstract class BasePresenter {
         onSuccess: (T) -> Unit,
         onError: (Throwable) -> Unit = this::logError,
     ) {
-        val delayed = pi.p_2(single, preconditionCompletable)
+        val delayed = single.delaySubscription(preconditionCompletable)
         // Fails early when the provider has not been injected.
         rxUtilProvider
-        val subscribed = delayed.g(com.google.android.gms.measurement.internal.E_2.u())
-        val observeScheduler = ii.b_2.a()
-        val observed = ui.m_2(subscribed, observeScheduler, 0)
+        val subscribed = delayed.subscribeOn(com.google.android.gms.measurement.internal.E_2.u())
+        val observeScheduler = AndroidSchedulers.mainThread()
+        val observed = subscribed.observeOn(observeScheduler)
         val successConsumer = ResultConsumer(onSuccess, 0)
         val errorHandler = ErrorHandler(this, onError, 0)
         val errorConsumer = DelegatingCallback(0, errorHandler)
-        val observer = oi.f_2(successConsumer, errorConsumer)
-        observed.e(observer)
-        disposables.a(observer)
+        val observer = observed.subscribe(successConsumer, errorConsumer)
+        disposables.add(observer)
     }
 
     fun <T> subscribeWithDefaults(
-        maybe: ti.a_2<T>,
+        maybe: Observable<T>,
         onSuccess: (T) -> Unit,
         onError: (Throwable) -> Unit = this::logError,
         onComplete: () -> Unit = {},
     ) {
-        val delayed = si.b_2(preconditionCompletable, 0, maybe)
+        val delayed = preconditionCompletable.andThen(maybe)
         // Fails early when the provider has not been injected.
         rxUtilProvider
-        val scheduled = delayed.i(com.google.android.gms.measurement.internal.E_2.u()).e(ii.b_2.a())
+        val scheduled = delayed.subscribeOn(com.google.android.gms.measurement.internal.E_2.u())
+            .observeOn(AndroidSchedulers.mainThread())
         val successConsumer = ResultConsumer(onSuccess, 1)
         val errorHandler = ErrorHandler(this, onError, 2)
         val errorConsumer = ConsumerAdapter(28, errorHandler)
         val completeAction = CompletionAction(0, onComplete)
-        val observer = oi.i_2(successConsumer, errorConsumer, completeAction)
-        scheduled.g(observer)
-        disposables.a(observer)
+        val observer = scheduled.subscribe(successConsumer, errorConsumer, completeAction)
+        disposables.add(observer)
     }
 }

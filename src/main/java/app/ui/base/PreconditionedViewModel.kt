@@ -52,7 +52,7 @@ abstract class PreconditionedViewModel(
     private fun CoroutineScope.launchHandling(
         onError: (Throwable) -> Unit,
         block: suspend CoroutineScope.() -> Unit,
-    ): Job = launch {
+    ): Job = launch(PreconditionContext(null, requiresAuthenticatedSession, supportsUiInitialization)) {
         try {
             block()
         } catch (e: CancellationException) {

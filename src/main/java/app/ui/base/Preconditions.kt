@@ -6,6 +6,9 @@ package app.ui.base
  */
 interface Preconditions {
     suspend fun verify()
+
+    /** Sees a presenter's failures before its own onError (BasePresenter.handleError); none is taken here. */
+    fun errorHandler(): PreconditionErrorHandler = PreconditionErrorHandler { _, _ -> false }
 }
 
 /** For screens that need nothing before their work. */

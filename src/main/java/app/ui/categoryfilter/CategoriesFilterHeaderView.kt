@@ -1,7 +1,7 @@
 package app.ui.categoryfilter
 
-import app.text.TextViewUtils
-import app.webview.binding.ScreenBinding
+import de.fenrorel.lounge.databinding.CategoriesFilterHeaderViewBinding as ScreenBinding
+import textutil.TextViewUtils
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -21,7 +21,7 @@ class CategoriesFilterHeaderView(context: Context) : FrameLayout(context, null, 
     var name: String
         get() = binding.categoriesFilterHeaderItemName.text.toString()
         set(value) {
-            TextViewUtils.applyText(binding.categoriesFilterHeaderItemName, value)
+            TextViewUtils.setTextAndVisibility(binding.categoriesFilterHeaderItemName, value)
         }
 
     init {

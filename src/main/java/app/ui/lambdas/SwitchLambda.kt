@@ -1,6 +1,8 @@
 package app.ui.lambdas
 
 import androidx.fragment.app.Fragment
+import app.consent.tracking.TrackingConsentManager
+import de.fenrorel.lounge.tracking.tool.TrackingService
 import de.fenrorel.lounge.solnomex.ui.listener.InfoBannerEventReceiver
 import java.io.Serializable
 
@@ -26,6 +28,14 @@ class SwitchLambda(
      */
     override fun invoke(p: Any?): Any? {
         when (caseId) {
+            3 -> {
+                val throwable = p as Throwable
+                (firstArg as TrackingConsentManager).watchdog.error(
+                    "error updating consent for ${(secondArg as TrackingService).name}",
+                    throwable
+                )
+                return Unit
+            }
             14 -> {
                 (secondArg as (String) -> Unit).invoke(firstArg as String)
                 return Unit

@@ -17,7 +17,6 @@ import cart.CartQuery
 import cart.CartExperiments
 import cart.CartTimerEvent
 import com.google.android.gms.internal.measurement.a2
-import app.consent.tracking.TrackingConsentManager
 import app.ui.compose.CountDownUnits
 import de.fenrorel.lounge.authentication.data.ClearByMarkerFunction
 import de.fenrorel.lounge.cart.data.model.CartResponse
@@ -25,7 +24,6 @@ import de.fenrorel.lounge.cart.multiplesizeselector.MultipleSizeSelectionFragmen
 import de.fenrorel.lounge.solnomex.ui.listener.InfoBannerEventReceiver
 import de.fenrorel.lounge.order.ui.model.OrderFilterUiModel
 import de.fenrorel.lounge.recent.RecentArticlesRepositoryImpl
-import de.fenrorel.lounge.tracking.tool.TrackingService
 import de.fenrorel.lounge.ui.account.OrderOverviewFragment
 import de.fenrorel.lounge.webview.ui.LoungeWebViewFragment
 import errors.ErrorCallback
@@ -51,8 +49,9 @@ import app.coroutines.lambda.ListenerDisposer
 import de.fenrorel.lounge.webview.ui.WebViewPresenter
 import java.io.Serializable
 
-// Cases of app.ui.lambdas.SwitchLambda that no file constructs (only 14, LabeledTextFieldContent's
-// click, and 29, InfoBannerEventReceiver's banner link through the else branch, are built). Their
+// Cases of app.ui.lambdas.SwitchLambda that no file constructs (only 3, TrackingConsentManager's
+// consent error handler, 14, LabeledTextFieldContent's click, and 29, InfoBannerEventReceiver's
+// banner link through the else branch, are built). Their
 // branches are library and screen callbacks that the decompiler merged in; they return to
 // SwitchLambda once a caller builds their case.
 class SwitchLambdaPending(
@@ -100,14 +99,6 @@ class SwitchLambdaPending(
                 // article itself is not modified.
                 val recentArticle = (secondArg as RecentArticle).copy(isFavorite = favorite)
                 a2.H(store.executor, ClearByMarkerFunction(store, 5, recentArticle))
-                return Unit
-            }
-            3 -> {
-                val throwable = p as Throwable
-                (firstArg as TrackingConsentManager).watchdog.error(
-                    "error updating consent for ${(secondArg as TrackingService).name}",
-                    throwable
-                )
                 return Unit
             }
             4 -> {

@@ -1,5 +1,6 @@
 package app.ui.state
 
+import android.util.Size
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,8 +21,8 @@ class FullScreenImagePagerAdapter(
     val context: FragmentActivity,
     val dismissAction: () -> Any
 ) : PagerAdapter() {
-    var backgroundOpen: FullScreenImageSizeListener? = null
-    var originY: FullScreenImageSizeListener? = null
+    var openSizeListener: ((Size) -> Unit)? = null
+    var zoomSizeListener: ((Boolean) -> Unit)? = null
     var items: List<String> = emptyList()
     var needsRefresh: Boolean = false
 
@@ -49,7 +50,7 @@ class FullScreenImagePagerAdapter(
         progress.visibility = View.VISIBLE
 
         ContextUtils.imageLoader(context).loadImage(
-            ImageRequests.buildTargetRequest(url, TextFieldKeyDispatcher(photoView, progress, this, 27))
+            ImageRequests.buildTargetRequest(url) { TextFieldKeyDispatcher(photoView, progress, this, 27).invoke(it) }
         )
         container.addView(view)
         return view

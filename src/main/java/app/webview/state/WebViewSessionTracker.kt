@@ -5,14 +5,13 @@ import androidx.lifecycle.LifecycleOwner
 
 import analytics.EventBuilder
 
-import app.format.formatNumber
-import app.math.toDecimal
 import zloungex.censor
 import app.tracing.TorteMexTracer
 import app.tracing.SpanAttributeEnricher
 
 import de.fenrorel.lounge.util.data.TimeFactory
 
+import java.math.RoundingMode
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
@@ -34,7 +33,7 @@ class WebViewSessionTracker(
      */
     var logger: EventBuilder? = null
     val pageStartTimes = ConcurrentHashMap<String, Long>()
-    private val sessionStartTime = AtomicLong(0)
+    val sessionStartTime = AtomicLong(0)
     private val sessionEnded = AtomicBoolean(false)
 
     fun logWebViewEvent(event: String, url: String, isMainPage: Boolean) {
@@ -49,6 +48,8 @@ class WebViewSessionTracker(
             }
         }
     }
+
+    fun now() = timeFactory.getTimeInMillis()
 
     fun logMessage(message: String) {
         logger?.log(message)
@@ -70,7 +71,7 @@ class WebViewSessionTracker(
         if (startTime != null && startTime != 0L) {
             val latencyMillis = System.currentTimeMillis() - startTime
             // Milliseconds become seconds before formatting: 1500 ms gives 1.5.
-            val latencySeconds = formatNumber(2, 60, 0, (latencyMillis / 1_000.0).toDecimal())
+            val latencySeconds = (latencyMillis / 1_000.0).toBigDecimal().setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
             if (isSessionEnd) {
                 // Only the session-end latency becomes a tag; page latencies are only logged.
                 logger?.putTag("wv.main_page.latency", "$latencySeconds sec")

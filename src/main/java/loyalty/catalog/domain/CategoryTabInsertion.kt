@@ -1,6 +1,6 @@
 package loyalty.catalog.domain
 
-import app.campaign.CampaignBlockUiModel
+import app.campaign.BlockUiModel
 import de.fenrorel.lounge.solnomex.ui.provider.CategoryTabInsertion.ItemListType
 
 /**
@@ -8,7 +8,7 @@ import de.fenrorel.lounge.solnomex.ui.provider.CategoryTabInsertion.ItemListType
  */
 data class CategoryTabInsertion(
     val position: Int,
-    val models: List<CampaignBlockUiModel>,
+    val models: List<BlockUiModel>,
     val campaignIdsToExclude: List<String>? = null,
     val itemListType: ItemListType = ItemListType.OpenCampaigns,
     val priority: Int = 0

@@ -28,6 +28,8 @@ class OnBoardingActivity : BaseHostActivity(), DeepLinkProvider {
 
     override fun deepLinkUri(): Uri? = redirectUri
 
+    override fun setupViews() = Unit
+
     override fun onAfterCreate(savedInstanceState: Bundle?) {
         super.onAfterCreate(savedInstanceState)
 
@@ -36,8 +38,7 @@ class OnBoardingActivity : BaseHostActivity(), DeepLinkProvider {
         if (savedInstanceState == null) {
             val errorMessage = intent.getStringExtra("intent_error_message_extra")
             if (!errorMessage.isNullOrBlank()) {
-                BannerHelper.showErrorBanner(
-                    newFeedbackSdkCallback,
+                notifier.showErrorBanner(
                     findViewById(android.R.id.content),
                     errorMessage
                 )

@@ -59,7 +59,7 @@ class LoungeAppBarLayout(context: Context, attrs: AttributeSet) :
         removeOnOffsetChangedListener(this)
     }
 
-    fun setOnStateChangeListener(listener: AppBarStateListener) {
+    fun setOnStateChangeListener(listener: AppBarStateListener?) {
         stateChangeListener = listener
     }
 

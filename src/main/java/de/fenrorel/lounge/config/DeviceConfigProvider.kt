@@ -29,4 +29,7 @@ open class DeviceConfigProvider(override val context: Context) : DeviceConfig {
    */
   fun isLowEndDevice(): Boolean =
     (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).isLowRamDevice
+
+  /** The user's font scale, e.g. 1.3 with the largest system font. */
+  fun fontScale(): Float = context.resources.configuration.fontScale
 }

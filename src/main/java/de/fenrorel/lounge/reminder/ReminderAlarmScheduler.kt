@@ -62,9 +62,9 @@ internal class ReminderAlarmScheduler(
      * Assigns an id when needed and schedules only if no alarm exists yet for that id. Returns the
      * id used.
      */
-    override fun scheduleReminder(q: A4.q_2): Int {
+    override fun scheduleReminder(q: ReminderRequest): Int {
         // Int.MIN_VALUE marks a request that has no id assigned yet.
-        if (q.b == Int.MIN_VALUE) {
+        if (q.reminderId == Int.MIN_VALUE) {
             val idGeneratorState = idGenerator.get()
             val maxGeneratedIdState = idGeneratorState.idSequence
             val preferences = idGeneratorState.preferences
@@ -91,12 +91,12 @@ internal class ReminderAlarmScheduler(
             if (finalId < 0) finalId = idGeneratorState.zeroedSequence()
             // The id is persisted so a new process continues above it.
             preferences.putInt(finalId, "pref_max_generated_id")
-            q.b = finalId
+            q.reminderId = finalId
         }
-        val intent = createPendingIntent(q.b, A4.i_2.h())
+        val intent = createPendingIntent(q.reminderId, A4.i_2.h())
         // An existing alarm for this id is left untouched.
         if (intent == null) {
-            val reminder = q.c as Reminder
+            val reminder = q.reminder
             // The delay is clamped to at least 1 ms, so a past reminderTime gives 1.
             val delayMs =
                     maxOf(
@@ -105,14 +105,14 @@ internal class ReminderAlarmScheduler(
                     )
             // Reminders due within 5 ms go to scheduled work instead of an alarm.
             if (delayMs <= 5L) {
-                val workHandler = q.b
+                val workHandler = q.reminderId
                 scheduleReminderWork(context, workHandler, reminder)
             } else {
                 val alarmManager =
                         this.context.getSystemService("alarm") as AlarmManager
                 val alarmPendingIntent =
                         try {
-                            val reminderId = q.b
+                            val reminderId = q.reminderId
                             PendingIntent.getBroadcast(
                                 this.context,
                                 reminderId,
@@ -161,6 +161,6 @@ internal class ReminderAlarmScheduler(
                 }
             }
         }
-        return q.b
+        return q.reminderId
     }
 }

@@ -1,7 +1,8 @@
 package de.fenrorel.lounge.reminder;
 
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * Schedules a reminder's alarm and returns the alarm id it used (ReminderAlarmScheduler).
  */
 public interface ReminderListener {
+    int scheduleReminder(ReminderRequest request);
 }

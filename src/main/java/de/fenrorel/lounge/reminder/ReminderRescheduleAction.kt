@@ -21,9 +21,8 @@ internal class ReminderRescheduleAction(
             1 -> {
                 val reminder = value as Reminder
                 (worker.reminderListener as ReminderAlarmScheduler).scheduleReminder(
-                        A4.q_2(
+                        ReminderRequest(
                                 if (-1 == reminder.reminderId) Integer.MIN_VALUE else reminder.reminderId,
-                                7,
                                 reminder,
                         ),
                 )

@@ -1,7 +1,5 @@
 package de.fenrorel.lounge.voucher;
 
-import voucher.Companion;
-
 import com.google.common.util.concurrent.EnumEntryLists;
 
 import entries.EnumEntryList;
@@ -27,5 +25,9 @@ public enum VoucherDialogType {
 
     public final String getType() {
         return this.type;
+    }
+
+    /** The enum's companion object; it holds no members. */
+    public static final class Companion {
     }
 }

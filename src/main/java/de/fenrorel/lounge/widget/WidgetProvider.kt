@@ -11,15 +11,14 @@ import android.net.Uri
 import android.os.Build
 import android.widget.RemoteViews
 import android.widget.Toast
+import app.cart3.TaskAdapter as DelegatingCallback
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.di3.AppForegroundChecker
-import callbacks.DelegatingCallback
 import campaign.tabs.CampaignTabsMapper
 import campaign.tabs.CampaignTabsRepository
 import campaign.tabs.FunctionAdapter
-import com.google.android.gms.internal.measurement.a2
-import completables.CompletableHook
-import completables.CompletableThenSingle
-import completables.LambdaCompletable
 import dbaccess.DatabaseAction
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.data.room.LoungeDatabase
@@ -28,9 +27,7 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.tracking.ga.ContentType
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import app.deeplink.LinkResolver
-import defaults.SharedCallbacks
-import delivery.DeliveryScheduler
-import analytics.Components
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import functions.FunctionWrapper
 import app.customer.sync.GaEvent
 import app.customer.sync.GaEvent2
@@ -39,12 +36,7 @@ import zloungex.getIntent
 import java.util.concurrent.TimeUnit
 import lambdas.SwitchFunction
 import logging.WidgetLogger
-import observers.CallbackObserver
 import app.resources2.ResourceText
-import schedulers.AppSchedulers
-import singles.FinallyObserver
-import singles.MappedSingle
-import singles.SchedulerObserver
 import transform.TransformerAdapter
 import app.address.AppDomainLinkHandler
 import viewsetup.InitializeViewsAction
@@ -101,7 +93,7 @@ class WidgetProvider : AppWidgetProvider() {
         if (!injected) {
             synchronized(injectLock) {
                 if (!injected) {
-                    (Components.from(context) as WidgetComponent).injectWidgetProvider(this)
+                    (BroadcastReceiverComponentManager.generatedComponent(context) as WidgetComponent).injectWidgetProvider(this)
                     injected = true
                 }
             }
@@ -133,7 +125,7 @@ class WidgetProvider : AppWidgetProvider() {
                 if (errorType == ERROR_TYPE_MISSING_DEEPLINK_BASE) {
                     val mainActivityIntent = linkService.createSourceLink(Source.Widget).toUri().getIntent()
                     // Limits the link intent to this app's package.
-                    mainActivityIntent.setPackage(appInfoProvider.getPackageName())
+                    mainActivityIntent.setPackage(appInfoProvider.packageName)
 
                     views.setTextViewText(
                         R.id.widget_open_campaigns_error_message,
@@ -175,7 +167,7 @@ class WidgetProvider : AppWidgetProvider() {
             // The template carries only the package. It is mutable so each row's fill-in intent
             // can be merged into it on S and above.
             val singleCampaignIntent = Intent(null as String?, null as Uri?).apply {
-                setPackage(appInfoProvider.getPackageName())
+                setPackage(appInfoProvider.packageName)
             }
 
             views.setPendingIntentTemplate(
@@ -201,7 +193,7 @@ class WidgetProvider : AppWidgetProvider() {
             screen = WIDGET_SCREEN,
             additionalData = null,
         )
-        val dispatcher = tracker.dispatcher
+        val dispatcher = tracker.trackingBus
         dispatcher.dispatch(gtmEvent)
         dispatcher.dispatch(GaEvent(ScreenNames.WIDGET, ContentType.DISABLED))
     }
@@ -219,7 +211,7 @@ class WidgetProvider : AppWidgetProvider() {
                 screen = WIDGET_SCREEN,
                 additionalData = null,
             )
-            val dispatcher = tracker.dispatcher
+            val dispatcher = tracker.trackingBus
             dispatcher.dispatch(gtmEvent)
             dispatcher.dispatch(GaEvent2(ScreenNames.WIDGET, ContentType.ENABLED))
         }
@@ -238,7 +230,7 @@ class WidgetProvider : AppWidgetProvider() {
                 screen = WIDGET_SCREEN_AFTER_OS_ADDED_NOTIFICATION,
                 additionalData = null
             )
-            tracker.dispatcher.dispatch(gtmEvent)
+            tracker.trackingBus.dispatch(gtmEvent)
             Toast.makeText(context, resourceProvider.getString(R.string.widget_enabling_success), Toast.LENGTH_LONG)
                 .show()
         }
@@ -251,30 +243,16 @@ class WidgetProvider : AppWidgetProvider() {
         // below. If it is never finished, the broadcast is held until the system gives up on it.
         val pendingResult = goAsync()
         val initializer = viewInitializer
-        val initialization = CompletableHook(
-            LambdaCompletable(4, InitializeViewsAction(initializer, null, true)),
-            SharedCallbacks.defaultCallback,
-            SharedCallbacks.defaultCallback,
-            InitializeViewsCompletion(initializer, true),
-        )
+        val initialization = Completable.fromAction(InitializeViewsAction(initializer, null, true))
+            .doOnComplete(InitializeViewsCompletion(initializer, true))
         val dataSource = campaignsDataSource
         val databaseAction = DatabaseAction(database)
         // The key is read once and shared by the fetch and the mapper, so both work on the same
         // key.
         val key = dataSource.keyProvider.getKey()
         val campaigns = TransformerAdapter(11, databaseAction).transform(dataSource.api.fetch(key))
-        val mappedCampaigns = MappedSingle(
-            campaigns,
-            FunctionWrapper(28, CampaignTabsMapper(dataSource, key, 0)),
-            2,
-        )
-        val checkedCampaigns = MappedSingle(mappedCampaigns, FunctionAdapter(SwitchFunction(4), 0), 1)
-        // The timeout bounds how long the pending broadcast stays open when the fetch or the
-        // initialization stalls.
-        val single = CompletableThenSingle(checkedCampaigns, initialization)
-            .withTimeout(7L, TimeUnit.SECONDS)
-            .runOn(AppSchedulers.worker)
-        val deliveryScheduler = DeliveryScheduler.get()
+        val mappedCampaigns = campaigns.map(FunctionWrapper(28, CampaignTabsMapper(dataSource, key, 0)))
+        val checkedCampaigns = mappedCampaigns.map(FunctionAdapter(SwitchFunction(4), 0))
         val finishCallback = DelegatingCallback(6, pendingResult)
         // Success and error both go to WidgetUpdateCallback. They differ only in the last
         // argument, 0 versus 1.
@@ -282,16 +260,14 @@ class WidgetProvider : AppWidgetProvider() {
             DelegatingCallback(7, WidgetUpdateCallback(this, appWidgetManager, appWidgetIds, context, 0))
         val errorCallback =
             DelegatingCallback(8, WidgetUpdateCallback(this, appWidgetManager, appWidgetIds, context, 1))
-        val observer = CallbackObserver(successCallback, errorCallback)
-        try {
-            single.subscribeActual(SchedulerObserver(FinallyObserver(observer, finishCallback), deliveryScheduler))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            // Reports the failure and rethrows it wrapped in a NullPointerException
-            a2.Q(e)
-            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
-        }
+        initialization.andThen(checkedCampaigns)
+            // The timeout bounds how long the pending broadcast stays open when the fetch or the
+            // initialization stalls.
+            .timeout(7L, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally(finishCallback)
+            .subscribe(successCallback, errorCallback)
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package de.fenrorel.mobile.consent;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package de.fenrorel.lounge.authentication.data
 
 import androidx.lifecycle.viewModelScope
-import articledetail.ArticleDetailRepository
-import articledetail.ArticleDetails
+import app.enummap.ArticleRepository as ArticleDetailRepository
+import app.enummap.Article as ArticleDetails
 import callbacks.SearchSuggestionJob
 import callbacks.TokenFallback
 import de.fenrorel.lounge.catalog.ui.SearchCatalogViewModel

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ConcatAdapter as i_2
-import bundles.BundleReader
 import app.async.ActionInvoker
 import com.google.android.gms.internal.measurement.z1_2
 import com.google.firebase.messaging.s_2
@@ -192,10 +191,10 @@ class CartFragment : Hilt_CartFragment(), PdpFavouriteOwner, CartView, CartListI
             CheckoutEvent((tracker.localeProvider as LocaleProvider2).currencyCode(), total, trackedItems)
         )
         if (!deviceConfigProvider.isTablet) {
-            webViewNavigator.open(requireActivity(), webViewLinksProvider.webViewLinks().checkoutUrl)
+            webViewNavigator.openInBrowser(requireActivity(), webViewLinksProvider.getConfig().checkout.orEmpty())
             return
         }
-        webViewNavigator.open(requireActivity(), webViewLinksProvider.webViewLinks().checkoutUrl)
+        webViewNavigator.openInBrowser(requireActivity(), webViewLinksProvider.getConfig().checkout.orEmpty())
     }
 
     fun startCheckout() {
@@ -253,10 +252,10 @@ class CartFragment : Hilt_CartFragment(), PdpFavouriteOwner, CartView, CartListI
         // The view state is restored before super inflates the view, so the presenter starts from
         // the saved cart. The key must match onSaveInstanceState.
         val restoredState: CartViewState? = if (savedInstanceState != null) {
-            // Above API 33, the state is read through BundleReader. Older versions use the untyped
+            // Above API 33 the typed getParcelable reads the state. Older versions use the untyped
             // getParcelable.
             if (Build.VERSION.SDK_INT > 33) {
-                BundleReader.readCartViewState(savedInstanceState)
+                savedInstanceState.getParcelable("cartviewmodel", CartViewState::class.java)
             } else {
                 @Suppress("DEPRECATION")
                 savedInstanceState.getParcelable("cartviewmodel")
@@ -272,7 +271,7 @@ class CartFragment : Hilt_CartFragment(), PdpFavouriteOwner, CartView, CartListI
 
     override fun onResume() {
         super.onResume()
-        requireActivity().title = ToolbarHelper.current().title
+        requireActivity().title = toolbarController.requireToolbar().title
         z1_2.E(this, false, CartFragmentFunction<Unit>(this, 0))
     }
 
@@ -338,7 +337,7 @@ class CartFragment : Hilt_CartFragment(), PdpFavouriteOwner, CartView, CartListI
         stickyCartSummaryContentDelegate = AppComponentHolder(summaryBinding, loyaltyComposeScope, loyaltyButtonListener)
         val binding = binding
         setHomeButtonMode(ToolbarController.HomeButtonMode.CLOSE, false)
-        ToolbarHelper.current().setNavigationOnClickListener(CartFragmentClickListener(this, 0))
+        toolbarController.requireToolbar().setNavigationOnClickListener(CartFragmentClickListener(this, 0))
         val recycler = binding.cartRecycler
         recycler.layoutManager = LinearLayoutManager(activity)
         recycler.adapter = concatAdapter

@@ -32,6 +32,7 @@ import multitype.MultiTypeHolder
 import preferences.PreferencesStorage
 import app.cart.addtocart.CartFragmentLazyFactory
 import app.cart.addtocart.CartPresenter
+import app.cart.state.CartState
 import app.resources2.ResourceText
 import timer.CartTimer
 
@@ -70,6 +71,7 @@ abstract class Hilt_CartFragment : ToolbarBaseFragment() {
             presenter.preconditions = component.activityComponent.trackerProvider.get() as Tracker
             presenter.cartTimer = CartTimer()
             presenter.cartStorage = app.cartStorage()
+            presenter.getRemainingCartFormattedTime = CartState()
             presenter.cartService = app.cartManagerProvider.get() as CartManager
             presenter.cartConfig = component.cartConfig()
             presenter.cartTracker = component.createWishlistStore()

@@ -29,19 +29,21 @@ import animation.HeightAnimation
 import app.async.ArgumentDelegate as FragmentArgument
 import banners.InfoBanner
 import cart.AddToCartResult
-import cartnavigation.CartNavigator
-import catalogorigin.CatalogOrigin
-import catalogorigin.SearchOrigin
-import catalogorigin.SemanticCarouselOrigin
-import catalogorigin.SuggestedBrandOrigin
-import catalogscreen.BrandCatalogType
+import cart.support.CartHelper as CartNavigator
+import app.parcel.ParcelableEntity as CatalogOrigin
+import app.parcel.OtherSource as SearchOrigin
+import app.parcel.SemanticArticlesSource as SemanticCarouselOrigin
+import app.parcel.SuggestedBrand as SuggestedBrandOrigin
+import app.catalog2.BrandCatalog2.BRAND_CATALOG as BrandCatalogType
 import catalogscreen.CatalogArticlesAdapter
 import catalogscreen.CatalogItemListener
 import catalogscreen.CatalogParams
 import app.catalog2.CatalogPresenter as CatalogViewModel
-import catalogscreen.SearchCatalogType
+import app.catalog2.SearchCatalog.SEARCH_CATALOG as SearchCatalogType
 import catalogscreen.SharedElementState
 import app.category.CategoryFilterKt as CategoryFilterProcessor
+import app.category.findLevelThreeChildren
+import app.category.getDeepestCategories
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.A1_2
 import com.google.android.gms.internal.measurement.a2
@@ -57,14 +59,14 @@ import de.fenrorel.lounge.cart.ui.AddToCartHost
 import de.fenrorel.lounge.catalog.model.SortType
 import app.catalog.uimodel.BrandCatalogPresenterArgs
 import app.catalog.uimodel.CampaignCatalogPresenterArgs
-import de.fenrorel.lounge.catalog.ui.model.CatalogArticle
+import app.catalog.uimodel.CatalogArticleUiModel as CatalogArticle
 import app.catalog.uimodel.CatalogFragmentArgs
 import app.catalog.uimodel.SemanticArticlesCatalogPresenterArgs
 import app.catalog.uimodel.CrossCampaignCatalogPresenterArgs
 import app.catalog.uimodel.SearchCatalogPresenterArgs
 import app.catalog.uimodel.TopPicksCatalogPresenterArgs
 import de.fenrorel.lounge.collapsingtopbar.LoungeAppBarLayout
-import de.fenrorel.lounge.collapsingtopbar.OnAppBarStateChangeListener
+import de.fenrorel.lounge.collapsingtopbar.AppBarStateListener as OnAppBarStateChangeListener
 import app.catalog.binding.CatalogFragmentBinding
 import de.fenrorel.lounge.featureconfig.CatalogConfig
 import de.fenrorel.lounge.links.Catalog
@@ -77,24 +79,22 @@ import de.fenrorel.lounge.ui.base.RecycledPoolHolder
 import de.fenrorel.lounge.ui.base.ToolbarController
 import de.fenrorel.lounge.ui.base.launchCatching
 import de.fenrorel.lounge.ui.recyclerview.FixedGridLayoutManager
-import decorations.GridSpacingDecoration
-import deeplink.CatalogDeepLinkParser
+import ui.chips.SpacingItemDecoration as GridSpacingDecoration
+import app.filter.FilterParser as CatalogDeepLinkParser
 import deeplinks.DeepLinkHandler
 import de.fenrorel.lounge.config.DeviceConfigProvider
 import dialogs.DialogListener
-import filter.Category
-import app.category.CategoryFilter
-import filter.FilterSelection
-import filter.FilterSelectionParcel
-import filtermapping.toParcel
-import filtermapping.withParcel
+import filter.ui.model.CategoriesUiModelData as Category
+import filter.ui.model.CategoryFilterUiModel as CategoryFilter
+import filter.ui.model.FilterUiModel2 as FilterSelection
+import filter.ui.model.FilterUiModel2 as FilterSelectionParcel
 import filters.FilterSelectionListener
 import filters.QuickFiltersFragment
 import filters.QuickFiltersNavigator
 import gaevents.ClickEvent
 import gaevents.FilterEvent
 import gaevents.SelectItemEvent
-import images.loadImage
+import imageloading.loadImage
 import app.imageloading.ImageLoader
 import impressions.ImpressionStore
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -110,36 +110,39 @@ import kotlin.math.abs
 import kotlin.math.min
 import kotlinx.coroutines.launch
 import linkhandling.LinkHandler
-import links.LinkService
+import de.fenrorel.lounge.links.LinkService
 import messages.ErrorMessageView
 import messages.MessageView
 import navigation.WebLinkListener
 import parceling.readFilterSelection
 import parceling.writeFilterSelection
-import pdp.PdpMedia
+import pdp.listeners.PdpNavigationMedia as PdpMedia
 import pdp.listeners.PdpNavigationParams
-import pdp.PdpReturnListener
-import productnavigation.PdpNavigator
+import pdp.listeners.PdpFavouriteOwner as PdpReturnListener
+import app.product.info.AuthEventHandler as PdpNavigator
 import promotions.PromotionProvider
-import campaigns.CampaignRepository
+import app.campaigns.CampaignRepository
 import resources.ResourceProvider
-import rxlifecycle.bindToLifecycle
-import scrolling.ItemVisibilityTracker
-import scrolling.PaginationScrollListener
+import rxutils.bindToLifecycle
+import impression.tracking.ImpressionTracker as ItemVisibilityTracker
+import impression.tracking.GridPagingScrollListener as PaginationScrollListener
+import impression.tracking.PagingLoader
+import catalog.event.LoadMoreEvent
+import catalog.event.SearchQueryChangeCatalogEvent
 import scrolling.ScrollStateListener
 import snackbars.showErrorSnackbar
 import snackbars.showSnackbar
-import statusbar.setStatusBarLightIcons
+import insets.setStatusBarAppearance
 import strings.formatPlaceholder
 import tracking.CatalogTrackerFactory
-import tracking.FilterTrackerFactory
+import app.di3.ExpandedFactory as FilterTrackerFactory
 import tracking.SearchTrackerFactory
 import viewbinding.viewBinding
-import viewext.doOnLaidOut
-import viewext.showIf
+import androidx.core.view.doOnLayout as doOnLaidOut
+import views.setVisible as showIf
 import adapters.ItemListAdapter
 import weblinks.WebViewLinksProvider
-import webnavigation.WebViewNavigator
+import de.fenrorel.lounge.webview.WebViewNavigator
 
 /**
  * Catalog screen. It serves both regular catalogs and the search catalog, chosen by the type of
@@ -211,7 +214,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
     lateinit var keyboardUtil: KeyboardUtil
 
     @Inject
-    lateinit var campaignRepository: CampaignRepository
+    internal lateinit var campaignRepository: CampaignRepository
 
     @Inject
     lateinit var promotionProvider: PromotionProvider
@@ -253,9 +256,9 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
     var isFilterChipsAnimated = false
     var isQuickFiltersShown = false
 
-    override val screenName = ScreenNames.CATALOG
-    override val layoutResId: Int? = 2131558459
-    override val toolbarViewId: Int = 2131362056
+    val screenName = ScreenNames.CATALOG
+    override val layoutRes: Int? = 2131558459
+    override fun getToolbarId(): Int = 2131362056
 
     val catalogArgs: CatalogFragmentArgs by FragmentArgument(null, null, CatalogFragmentArgs::class.java, false)
     val catalogParams: CatalogParams by lazy { CatalogParams.from(catalogArgs) }
@@ -276,11 +279,11 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         ViewModelProvider(this)[modelClass]
     }
     val catalogTracker by lazy { catalogTrackerFactory.create(screenName, catalogParams) }
-    val filterTracker by lazy { filterTrackerFactory.create(isSearchCatalog()) }
+    val filterTracker by lazy { filterTrackerFactory.create(isCrossCampaignFilter(), isBrandCatalog(), isSearchCatalog()) }
     val searchTracker by lazy { searchTrackerFactory.create(screenName) }
     val articleImpressions = ImpressionStore()
     val headerAdapter by lazy { ItemListAdapter() }
-    val useItemsGridView by lazy { featureConfigService.getConfig(CatalogConfig).isItemsGridViewEnabled }
+    val useItemsGridView by lazy { featureConfigService.getConfig(CatalogConfig).isComposeArticleListEnabled }
     val articlesAdapter by lazy { CatalogArticlesAdapter(this) }
     val loadingAdapter by lazy { ItemListAdapter() }
     val infoBannerAdapter by lazy { ItemListAdapter() }
@@ -328,7 +331,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
      */
     fun bindVisibility(visibility: Observable<Boolean>, view: ViewGroup): Disposable {
         return visibility
-            .subscribeOn(E_2.u())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .bindToLifecycle(viewLifecycleOwner.lifecycle)
             .subscribe({ visible -> animateHeight(view, visible) }, { error -> viewModel.onStreamError(error) })
@@ -336,7 +339,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
 
     fun hideKeyboard() {
         binding.searchTextField.clearFocus()
-        keyboardUtil.hideKeyboard(binding.searchTextField)
+        keyboardUtil.hideSoftKeyboard(binding.searchTextField)
     }
 
     /**
@@ -348,13 +351,13 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         if (categoryFilter == null) return
         val processor = categoryFilterProcessor
         var chipCategories: List<Category>? = null
-        if (!processor.hasNoSelection(categoryFilter)) {
-            val selected = processor.selectedCategories(categoryFilter)
+        if (categoryFilter.hasSelection()) {
+            val selected = categoryFilter.getDeepestCategories()
             if (selected.isNotEmpty()) {
                 val first = selected[0]
                 val candidates = when (first.level) {
-                    2 -> processor.childCategories(categoryFilter, first)
-                    3 -> categoryFilter.categories
+                    2 -> categoryFilter.findLevelThreeChildren(first)
+                    3 -> categoryFilter.categoriesModelDataList
                         ?.filter { it.parentId == first.parentId }
                         ?.takeIf { it.isNotEmpty() }
                     else -> null
@@ -419,7 +422,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
     fun updateToolbarIcons(isCollapsed: Boolean) {
         val context = context ?: return
         var collapsed = isCollapsed
-        if (darkModeManager.isDarkMode(context)) {
+        if (darkModeManager.isDarkModeOn(context)) {
             collapsed = false
         }
         setHomeButtonMode(
@@ -449,7 +452,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
     }
 
     override fun canHandleLink(uri: Uri): Boolean {
-        return linkService.parse(uri) is Catalog
+        return linkService.resolve(uri) is Catalog
     }
 
     override fun onStateChanged(state: LoungeAppBarLayout.State) {
@@ -476,7 +479,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         // portrait stays fully opaque until a third of the header image has scrolled away, then
         // fades over the rest of the range. For example, with a 900px image and a range of 600,
         // the threshold is -300, so an offset of -450 gives 1 - 150/300 = 0.5 and -600 gives 0.
-        if (catalogArgs.hasTallHeader && !deviceConfigProvider.isLandscape) {
+        if (catalogArgs.isThb && !deviceConfigProvider.isLandscape) {
             val threshold = -(binding.headerImage.measuredHeight / 3)
             if (verticalOffset <= threshold) {
                 alpha = 1f - abs((verticalOffset - threshold) / (totalScrollRange.toFloat() + threshold))
@@ -545,11 +548,11 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
     }
 
     fun catalogOrigin(): CatalogOrigin? {
-        return catalogArgs.presenterArgs.origin()
+        return catalogArgs.presenterArgs.badge
     }
 
     fun currentFilter(): FilterSelection {
-        return viewModel.filterSelection()
+        return viewModel.filterUiModel
     }
 
     fun filtersVisibility(): Observable<Boolean> {
@@ -599,7 +602,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
     override fun onPause() {
         super.onPause()
         // Pending visibility and impression data is sent before the screen leaves the foreground.
-        itemVisibilityTracker.flush()
+        itemVisibilityTracker.reportImpressions()
         val decorView = requireActivity().window.decorView
         ViewCompat.requestApplyInsets(decorView)
         catalogTracker.impressionsTracker.flush()
@@ -617,7 +620,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         // Tracks the page view only once. isPageViewTracked is saved in the instance state.
         if (!isPageViewTracked) {
             currentFilter()
-            viewModel.trackPageView()
+            viewModel.trackScreenView()
             isPageViewTracked = true
         }
         z1_2.E(this, true) { hideKeyboard() }
@@ -625,7 +628,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
 
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putBoolean("isPageViewTracked", isPageViewTracked)
-        outState.putParcelable("intent_extra_filter_selection", currentFilter().toParcel())
+        outState.putParcelable("intent_extra_filter_selection", currentFilter())
         outState.putBoolean("isPdpOpened", isPdpOpened)
         // Int.MIN_VALUE stands for no count. Readers accept only values above zero.
         outState.putInt("total_item_count", totalItemCount ?: Int.MIN_VALUE)
@@ -658,7 +661,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
                 }
             }
         } else {
-            catalogViewModel.loadCatalog()
+            catalogViewModel.refreshCatalog()
         }
         val recyclerView = binding.recyclerView
         val listener = scrollListener
@@ -692,7 +695,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
             .filter { isSearchCatalog() }
             .subscribe({ hideKeyboard() }, { error -> viewModel.onStreamError(error) })
         binding.scrollToTopButton.setOnClickListener { binding.recyclerView.scrollToPosition(0) }
-        updateCategoryChips(viewModel.filterSelection().categoryFilter)
+        updateCategoryChips(viewModel.filterUiModel.categoryFilter)
     }
 
     override fun onStop() {
@@ -723,12 +726,12 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         val isLargeFont = !deviceConfigProvider.isTablet && deviceConfigProvider.fontScale() > 1.0f
         val ratio = if (deviceConfigProvider.isLandscape) {
             2.1f
-        } else if (catalogArgs.hasTallHeader || isLargeFont) {
+        } else if (catalogArgs.isThb || isLargeFont) {
             0.97f
         } else {
             1.7f
         }
-        binding.headerImage.setRatio(ratio)
+        binding.headerImage.ratio = ratio
         setHomeButtonMode(ToolbarController.HomeButtonMode.BACK_WHITE, true)
         val imageUrl = catalogParams.headerImageUrl
         if (!imageUrl.isNullOrBlank()) {
@@ -746,7 +749,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         }
         gridLayoutManager = layoutManager
         binding.recyclerView.adapter = catalogAdapter
-        if (featureConfigService.getConfig(CatalogConfig).isSharedViewPoolEnabled) {
+        if (featureConfigService.getConfig(CatalogConfig).recycleViewPoolEnabled) {
             val recyclerView = binding.recyclerView
             // The activity must implement RecycledPoolHolder, or this cast throws.
             recyclerView.setRecycledViewPool(
@@ -758,7 +761,10 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         val spacing = recyclerView.resources.getDimensionPixelSize(2131165302)
         // Index -1 appends the decoration after any existing ones.
         recyclerView.addItemDecoration(GridSpacingDecoration(spacing, 0), -1)
-        paginationScrollListener = PaginationScrollListener(gridLayoutManager) { viewModel.loadNextPage() }
+        paginationScrollListener = PaginationScrollListener(gridLayoutManager, object : PagingLoader {
+            override fun itemCount() = catalogAdapter.itemCount
+            override fun loadPage(page: Int) = viewModel.handleEvent(LoadMoreEvent(page))
+        })
         binding.recyclerView.addOnScrollListener(paginationScrollListener)
         itemVisibilityTracker.attach(lifecycle, binding.recyclerView) { positions ->
             catalogTracker.trackArticleImpressions(positions)
@@ -766,12 +772,12 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         // Exactly one of the two list views is visible, chosen by the feature config.
         binding.recyclerView.visibility = if (!useItemsGridView) View.VISIBLE else View.GONE
         binding.itemsGridView.visibility = if (useItemsGridView) View.VISIBLE else View.GONE
-        binding.itemsGridView.setOnEvent(viewModel::onEvent)
+        binding.itemsGridView.setOnEvent(viewModel::handleEvent)
         val fragmentBinding = binding
         fragmentBinding.emptyCatalog.actionButton.setOnClickListener { onClickFilters() }
         val errorView = fragmentBinding.errorView
         errorView.setHomeActionListener { requireActivity().finish() }
-        errorView.setRetryActionListener { viewModel.loadCatalog() }
+        errorView.setRetryActionListener { viewModel.refreshCatalog() }
         errorView.setCustomActionListener { onClickFilters() }
         fragmentBinding.tools.filterButton.setOnClickListener { onClickFilters() }
         val toggle = binding.tools.switchRow.toggle
@@ -792,19 +798,19 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         // The filter comes from saved state first, then from the deep link. If neither exists, the
         // presenter args keep their own filter.
         val filterSelection = if (restoredParcel != null) {
-            FilterSelection().withParcel(restoredParcel)
+            restoredParcel
         } else {
-            catalogParams.deepLink?.let { catalogDeepLinkParser.parse(it) }
+            catalogParams.deepLink?.let { catalogDeepLinkParser.parseFilter(it) }
         }
         if (savedInstanceState != null) {
             savedInstanceState.getInt("total_item_count").takeIf { it > 0 }?.let { updateItemCount(it) }
         }
         val presenterArgs = filterSelection?.let { catalogArgs.presenterArgs.withFilter(it.toParcel()) }
         // The saved sort type is applied even when null.
-        viewModel.setPresenterArgs((presenterArgs ?: catalogArgs.presenterArgs).withSortType(sortType))
+        viewModel.initWithArgs((presenterArgs ?: catalogArgs.presenterArgs).withSortType(sortType))
         val title = catalogArgs.title
         if (!title.isNullOrBlank()) {
-            updateTitle(title)
+            setTitle(title)
         }
         val headerImageUrl = catalogParams.headerImageUrl
         if (!headerImageUrl.isNullOrBlank()) {
@@ -820,7 +826,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
             // The offset listener fires only on changes, so the expanded-state alpha is set once
             // after layout.
             binding.appBarLayout.doOnLaidOut { onOffsetChanged(binding.appBarLayout, 0) }
-        } else if (catalogArgs.hasTallHeader && !deviceConfigProvider.isLandscape) {
+        } else if (catalogArgs.isThb && !deviceConfigProvider.isLandscape) {
             val tallHeaderBinding = binding
             val layoutParams = tallHeaderBinding.headerContent.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.bottomMargin = resources.getDimensionPixelSize(2131165296)
@@ -840,28 +846,28 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
             }
             headerContainer.updatePadding(top = resourceProvider.resources.getDimensionPixelSize(2131165473))
             val searchField = searchBinding.searchTextField
-            searchField.setListeners(
-                { query -> viewModel.onSearchQueryChanged(query, searchField.hasFocus()) },
+            searchField.setCallbacks(
+                { query -> viewModel.handleEvent(SearchQueryChangeCatalogEvent(query)) },
                 { hideKeyboard() },
                 { hasFocus -> if (!hasFocus) searchBinding.searchTextField.clearFocus() }
             )
             searchField.visibility = View.VISIBLE
             searchBinding.tools.toolsRow.visibility = View.GONE
             val filtersView = searchBinding.catalogFilters
-            filtersView.setOnFilterClick(::onClickFilters)
+            filtersView.onFilterClick = ::onClickFilters
             // Shows 0 until a restored or loaded count arrives.
-            filtersView.setItemCount(totalItemCount ?: 0)
+            filtersView.itemCount = totalItemCount ?: 0
             filtersView.visibility = View.VISIBLE
-            filtersView.setOnExposedFilterClick { onClickFilters() }
-            filtersView.setOnExposedFiltersVisible { filters -> filterTracker.trackExposedFilters(filters) }
-            filtersView.setFilterParentClickable(featureConfigService.getConfig(CatalogConfig).isFilterParentClickable)
+            filtersView.onExposedFilterClick = { onClickFilters() }
+            filtersView.onExposedFiltersVisible = { filters -> filterTracker.trackExposedFilters(filters) }
+            filtersView.filterParentClickable = featureConfigService.getConfig(CatalogConfig).isExposedFilterParentClickable
             lifecycleScope.launch {
-                (viewModel as? SearchCatalogViewModel)?.searchState?.collect { state ->
-                    binding.searchTextField.setQuery(state?.query)
+                (viewModel as? SearchCatalogViewModel)?.searchUiState?.collect { state ->
+                    binding.searchTextField.value = state.autocompleteQuery
                 }
             }
             val emptyResults = binding.emptySearchResults
-            emptyResults.setOnEvent(viewModel::onEvent)
+            emptyResults.setOnEvent(viewModel::handleEvent)
             emptyResults.setOnScrollToTop { binding.recyclerView.scrollToPosition(0) }
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.emptySearchResults.collect { results -> binding.emptySearchResults.render(results) }
@@ -900,7 +906,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         binding.scrollToTopButton.showIf(false)
     }
 
-    override fun trackingScreenId(): String {
+    fun trackingScreenId(): String {
         return "app.screen.catalog"
     }
 
@@ -934,12 +940,12 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
             isSearchCatalog() && catalogOrigin() is SuggestedBrandOrigin -> ArticleSource.SUGGESTED_BRAND
             isSearchCatalog() && catalogOrigin() is SearchOrigin -> ArticleSource.SEARCH_CATALOG
             catalogOrigin() is SemanticCarouselOrigin -> ArticleSource.SEMANTIC_ARTICLES_CAROUSEL
-            (catalogArgs.presenterArgs as? CampaignCatalogPresenterArgs)?.isTopDeals ?: false ->
+            (catalogArgs.presenterArgs as? CampaignCatalogPresenterArgs)?.isFromTopDealsCarousel ?: false ->
                 ArticleSource.TOP_DEALS_CAROUSEL
             else -> ArticleSource.CATALOG
         }
         val tracker = catalogTracker
-        val benefitType = item.loyaltyBenefit?.type
+        val benefitType = item.loyaltyBenefitUiModel?.benefitType
         // A plus-exclusive benefit overrides the context derived from the source.
         val eventContext = if (LoyaltyBenefitType.isPlusExclusive(benefitType)) {
             EventContext.PLUS_EXCLUSIVE
@@ -967,9 +973,9 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         val navigator = pdpNavigator
         val catalogViewModel = viewModel
         val transitionName = sharedElementState.transitionName
-        val filter = catalogViewModel.filterSelection()
-        val gender = catalogViewModel.userGender
-        val catalogType = catalogViewModel.catalogType()
+        val filter = catalogViewModel.filterUiModel
+        val gender = catalogViewModel.gender
+        val catalogType = catalogViewModel.getPageType()
         val listingId = catalogViewModel.state.value.content?.metadata?.listingId
         val categoryFilter = filter.categoryFilter
         val categoryIds: String
@@ -982,41 +988,41 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
             categoryIds = ""
             categoryPath = ""
         }
-        val savedSizes = filter.savedSizes
+        val savedSizes = filter.myFilter
         // Applied saved sizes take precedence over the size filter.
-        val sizesByGroup = if (savedSizes != null && savedSizes.isApplied) {
-            savedSizes.sizesByGroup
+        val sizesByGroup = if (savedSizes != null && savedSizes.switchedOn) {
+            savedSizes.sizeSelection
         } else {
-            filter.sizeFilter?.sizesByGroup
+            filter.sizeFilter?.sizeSelection
         }
         val simples = item.simples
-        val sizeGroup = simples.firstOrNull()?.sizeGroup
+        val sizeGroup = simples.firstOrNull()?.filterName
         val selectedGroupSizes: Collection<String> = if (sizeGroup != null) {
             sizesByGroup?.get(sizeGroup) ?: emptySet()
         } else {
             emptySet()
         }
-        val sizes = simples.mapNotNull { it.size }
+        val sizes = simples.mapNotNull { it.filterValue }
         // Matches sizes by case-sensitive substring within the first simple's size group. For
         // example, a selected "M" matches both "M" and "M/L".
         val matchingSizes = sizes.filter { size ->
             selectedGroupSizes.any { selected -> size.contains(selected, false) }
         }
-        val images = item.images()
+        val images = item.mediaUrls
         // Throws if the article has no price or original price.
-        val price = requireNotNull(item.price)
+        val price = requireNotNull(item.salePrice)
         val originalPrice = requireNotNull(item.originalPrice)
         // Capped at 4. For example, image position 7 opens at image 4.
         val imageIndex = min(imagePosition, 4)
         val isSearchType = catalogType == SearchCatalogType
         val isBrandType = catalogType == BrandCatalogType
-        val media = item.media.map { PdpMedia(it.url, it.mediaType) }
+        val media = item.articleMediaList.map { PdpMedia(it.url, it.contentDescription) }
         val sku = item.sku
-        val campaignId = item.campaignId
+        val campaignId = item.campaignIdentifier
         navigator.openPdp(
             this,
             PdpNavigationParams(
-                sku, item.name, item.brand, images, campaignId, source, price, originalPrice, categoryIds,
+                sku, item.articleName, item.brandName, images, campaignId, source, price, originalPrice, categoryIds,
                 categoryPath, matchingSizes, null, imageIndex, transitionName, isSearchType, isBrandType, gender,
                 media, listingId
             )
@@ -1026,7 +1032,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
     override fun onFilterChanged(newFilter: FilterSelection, applied: Boolean) {
         // Chips and titles update only when the filter really changed. The page view is tracked on
         // every call.
-        val changed = viewModel.updateFilter(newFilter, false)
+        val changed = viewModel.updateFilters(newFilter, false)
         val catalogViewModel = viewModel
         // A copy is stored, so later changes to the selection do not alter it. onClickFilters
         // restores it before opening the filters.
@@ -1034,21 +1040,21 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         if (changed) {
             updateCategoryChips(newFilter.categoryFilter)
         }
-        viewModel.trackPageView()
+        viewModel.trackScreenView()
         if (changed && isCrossCampaignFilter()) {
             val categoryFilter = newFilter.categoryFilter
             val title = if (categoryFilter != null) {
-                categoryFilterProcessor.title(categoryFilter, resourceProvider)
+                categoryFilterProcessor.getSelectionLabel(categoryFilter, resourceProvider)
             } else {
                 null
             }
-            updateTitle(title)
+            setTitle(title)
         }
         if (changed && isBrandCatalog()) {
             var title: String? = null
             val brandFilter = newFilter.brandFilter
             if (brandFilter != null) {
-                val brands = brandFilter.brands
+                val brands = brandFilter.brandSelection
                 val count = brands?.size
                 // A brand filter with exactly one brand uses that brand's name. No brands or
                 // several brands use the generic title, and no brand filter clears the title.
@@ -1058,7 +1064,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
                     title = brands.values.first()
                 }
             }
-            updateTitle(title)
+            setTitle(title)
         }
     }
 
@@ -1069,8 +1075,8 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
             // filters open.
             currentFilter().categoryFilter = lastCategoryFilter.copy()
         }
-        itemVisibilityTracker.flush()
-        if (viewModel.quickFiltersState.value.useQuickFilters) {
+        itemVisibilityTracker.reportImpressions()
+        if (viewModel.filterState.value.isQuickFilterOverviewEnabled) {
             QuickFiltersFragment().V(childFragmentManager, "quick-filters")
         } else {
             val selection = currentFilter()
@@ -1085,8 +1091,8 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
             val brandArgs = catalogArgs.presenterArgs as? BrandCatalogPresenterArgs
             // Only brand catalogs can turn the brand filter off; every other catalog has it
             // enabled.
-            val isBrandFilterEnabled = brandArgs?.isBrandFilterEnabled ?: true
-            val searchQuery = (viewModel as? SearchCatalogViewModel)?.searchState?.value?.query
+            val isBrandFilterEnabled = brandArgs?.showBrandFilter ?: true
+            val searchQuery = (viewModel as? SearchCatalogViewModel)?.searchUiState?.value?.catalogQuery
             A1_2.t(campaignId, selectionCopy, false, isBrand, isBrandFilterEnabled, searchQuery)
                 .V(childFragmentManager, "filters")
         }
@@ -1117,10 +1123,10 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         val transaction = childFragmentManager.beginTransaction()
         val navigator = cartNavigator
         val trackingTitle = catalogParams.trackingTitle
-        val mediaUrl = item.media.firstOrNull()?.url
+        val mediaUrl = item.articleMediaList.firstOrNull()?.url
         val screen = ScreenNames.CATALOG
         // A simple SKU is passed only for single-size articles.
-        val simpleSku = if (item.isSingleSize) item.simples.firstOrNull()?.sku else null
+        val simpleSku = if (item.isOneSize) item.simples.firstOrNull()?.sku else null
         // Checks run in order and the first match wins. This order differs from the one in
         // onArticleClick.
         val source = when {
@@ -1132,28 +1138,28 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
             isBrandCatalog() -> ArticleSource.CROSS_CAMPAIGN_BRAND
             else -> ArticleSource.CATALOG
         }
-        val benefitType = item.loyaltyBenefit?.type
+        val benefitType = item.loyaltyBenefitUiModel?.benefitType
         val crossCampaignFilter = isCrossCampaignFilter()
         val brandCatalog = isBrandCatalog()
         val topPicks = catalogArgs.presenterArgs is TopPicksCatalogPresenterArgs
         val addToCartParams = AddToCartParams(
-            null, item.sku, item.campaignId, null, null, 1, null, mediaUrl, item.brand, item.name, item.price,
+            null, item.sku, item.campaignIdentifier, null, null, 1, null, mediaUrl, item.brandName, item.articleName, item.salePrice,
             item.originalPrice, item.discount, trackingTitle, "app.screen.catalog", screen, source,
-            item.isSingleSize, simpleSku, benefitType, crossCampaignFilter, brandCatalog, topPicks, position,
+            item.isOneSize, simpleSku, benefitType, crossCampaignFilter, brandCatalog, topPicks, position,
             null, null
         )
-        val articleName = item.name ?: ""
+        val articleName = item.articleName ?: ""
         val listTitle = catalogParams.trackingTitle
-        val energyClass = item.energyLabel?.efficiencyClass?.name
+        val energyClass = item.energyLabelInfo?.energyEfficiencyClass?.name
         val listingId = viewModel.state.value.content?.metadata?.listingId
         val trackingParams = AddToCartTrackingParams(
-            "app.screen.catalog", screen, articleName, listTitle, item.priceAmount, item.originalPriceAmount,
-            item.brand, item.color, null, null, item.badge, ArticleSource.CATALOG, false, false,
+            "app.screen.catalog", screen, articleName, listTitle, item.salePriceInCents, item.originalPriceInCents,
+            item.brandName, item.color, null, null, item.badge, ArticleSource.CATALOG, false, false,
             item.campaignName, item.isSoldOut, item.isPlusExclusive, false, false, energyClass, listingId
         )
         transaction.add(
             2131362023,
-            navigator.addToCartFragment(addToCartParams, trackingParams, AddToCartHost.CATALOG)
+            navigator.createAddToCartFragment(addToCartParams, trackingParams, AddToCartHost.CATALOG)
         )
         // Commits at once, even after the state has been saved. Such a commit is not restored if
         // the activity is recreated.
@@ -1168,7 +1174,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         // The subtitle is stored always but shown only when visible, matching onStateChanged.
         controller.requireToolbar().subtitle = if (controller.isSubtitleVisible) controller.subtitle else ""
         if (isSearchCatalog()) {
-            binding.catalogFilters.setItemCount(count)
+            binding.catalogFilters.itemCount = count
         }
     }
 
@@ -1176,7 +1182,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         if (!isPdpOpened) {
             val window = requireActivity().window
             window.statusBarColor = a2.v(2131099924, this)
-            setStatusBarLightIcons(window, darkModeManager.isDarkMode(window.context))
+            window.setStatusBarAppearance(darkModeManager.isDarkModeOn(window.context))
             val toolbar: View = toolbarController.requireToolbar()
             toolbar.background = requireContext().getDrawable(2131099924)
             return
@@ -1184,7 +1190,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
     }
 
     override fun openWebView(url: String) {
-        webViewNavigator.open(requireActivity(), url)
+        webViewNavigator.openLink(requireActivity(), url)
     }
 
     fun applyTransparentStatusBar() {
@@ -1193,7 +1199,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
             // 0 is a fully transparent colour, so the header shows behind the status bar. Light
             // icons are forced on for it.
             window.statusBarColor = 0
-            setStatusBarLightIcons(window, true)
+            window.setStatusBarAppearance(true)
             toolbarController.requireToolbar().background = null
         }
     }

@@ -25,7 +25,7 @@ import filter.ui.model.CategoryFilterUiModel
 import filter.ui.model.FilterUiModel2 as FilterUiModel
 import app.security.UiHelpers.Companion.toSearchFilters as withPrice
 import navigation.Host
-import app.loyalty3.PlusBenefitUiModel
+import app.loyalty3.ArticleSummary
 import resources.ResourceProvider
 
 /**
@@ -123,7 +123,7 @@ class CatalogNavigatorImpl(
         host: Host?,
         gender: UserGender? = null,
         shouldTrack: Boolean = true,
-        plusBenefit: PlusBenefitUiModel? = null,
+        plusBenefit: ArticleSummary? = null,
         isFromTopDealsCarousel: Boolean = false,
     ) {
         // cameFromLabel also serves as the campaign name. deeplink stays null because this path is

@@ -3,14 +3,13 @@ package de.fenrorel.lounge.catalog.ui
 import androidx.lifecycle.viewModelScope
 import app.catalog2.CatalogPresenter
 import app.catalog2.CatalogTab
-import de.fenrorel.lounge.links.CategoryCatalog
-import catalogcore.CategoryCatalogTab
+import app.catalog2.CategoryCatalog2.CATEGORY_CATALOG as CategoryCatalog
+import app.catalog2.CatalogTab as CategoryCatalogTab
 import dispatchers.DispatcherProvider
-import filter.ui.model.FilterUiModel
+import filter.ui.model.FilterUiModel2 as FilterUiModel
 import repository.CatalogRepository
-import trackerfactory.CatalogTrackerFactory
+import app.di3.EvaluationFactory as CatalogTrackerFactory
 import app.ui.base.UiPreconditions
-import viewmodel.launchSafely
 
 open class CategoryCatalogViewModel(
     val catalogRepository: CatalogRepository,
@@ -24,10 +23,9 @@ open class CategoryCatalogViewModel(
     open val categoryCatalogTab: CategoryCatalogTab = CategoryCatalog
     open val isEnabled: Boolean = true
     /**
-     * Created on first use rather than during construction, so the factory gets this instance with
-     * subclass overrides in place.
+     * Created on first use: the tracker of a cross-campaign filter catalog.
      */
-    private val tracker by lazy { trackerFactory.create(this) }
+    private val tracker by lazy { trackerFactory.create(true, false, false, false, false, null) }
 
     override fun trackScreenView() {
         tracker.trackScreenView(null, null)
@@ -48,8 +46,13 @@ open class CategoryCatalogViewModel(
         }
     }
 
-    override val initialState: CatalogTab
-        get() = categoryCatalogTab
+    override fun getPageType(): CatalogTab = categoryCatalogTab
+
+    override fun getCampaignId(): String? = null
+
+    override fun isPersonalized() = false
+
+    override fun onPageScrolled(selectedPage: Int) {}
 
     override fun getHeaderTitle(): String? = null
 
@@ -58,21 +61,21 @@ open class CategoryCatalogViewModel(
     override fun loadCatalog(isRefresh: Boolean, isInitialLoad: Boolean) {
         // The trace starts at index 0 before loading shows and is passed to invokeOnCompletion, so
         // it ends once the job finishes, whether it succeeds, fails or is cancelled.
-        val trace = pageLoadTracer().startTrace(null, 0, currentFilter().activeFilterCount())
+        val trace = lazyImageCache.loadCatalog(null, 0, filtersApplied)
         showLoading()
         launchSafely(viewModelScope) {
             loadCategoryCatalog(isRefresh, isInitialLoad, trace)
         }.invokeOnCompletion(trace)
     }
 
-    override fun loadMoreArticles(fromIndex: Int, filter: FilterUiModel) {
+    override fun loadPage(fromIndex: Int, filter: FilterUiModel) {
         // Loading state is raised before the category check.
         updateLoadingState(true, false)
         val categoryCode: String? = uiStateStore.state.value.catalog?.categoryCode
         // Paging needs the category code of the loaded catalog. Without one no page is fetched and
         // the page index goes back to fromIndex.
         if (categoryCode != null) {
-            val trace = pageLoadTracer().startTrace(null, fromIndex, filter.activeFilterCount())
+            val trace = lazyImageCache.loadCatalog(null, fromIndex, filtersApplied)
             launchSafely(viewModelScope) {
                 loadCategoryPage(filter, fromIndex, categoryCode, trace)
             }.invokeOnCompletion(trace)

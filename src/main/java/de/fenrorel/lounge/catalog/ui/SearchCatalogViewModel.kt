@@ -4,7 +4,7 @@ import alerts.ReminderRepository
 import androidx.lifecycle.viewModelScope
 import app.loyalty3.ExclusiveBenefitUiModel
 import order.reminder.ReminderMetaData
-import catalogstate.CatalogPresenterArgs
+import app.catalog.uimodel.CatalogFilter as CatalogPresenterArgs
 import app.catalog.uimodel.PermissionRequest
 import app.catalog.uimodel.SearchCatalogPresenterArgs
 import app.catalog.uimodel.SearchCatalogUiState
@@ -23,7 +23,7 @@ import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.tracking.ga.SearchType
 import de.fenrorel.lounge.ui.extension.logViewModelError
 import dispatchers.DispatcherProvider
-import events.CatalogEvent
+import catalog.event.ScreenEvent as CatalogEvent
 import catalog.event.EmptyResultsMessageVisible
 import catalog.event.ExposedFiltersViewedEvent
 import catalog.event.LowConfidenceMessageVisible
@@ -40,7 +40,7 @@ import catalog.event.SuggestedBrandClickEvent
 import catalog.event.SuggestedBrandsVisible
 import catalog.event.ToggleCampaignReminder
 import catalog.event.ToggleExposedFilterEvent
-import events.UiEvent
+import catalog.event.AdapterLookup as UiEvent
 import catalog.event.UpcomingCampaignsVisible
 import filter.ui.model.FilterUiModel2 as FilterUiModel
 import app.customer.sync.CarouselImpressionEvent
@@ -76,11 +76,10 @@ import search.config.SearchFeatureGate
 import app.parcel.AbstractParcelableEntity
 import app.parcel.OtherSource
 import app.parcel.SuggestedBrand
-import app.common.SharedHelper
+import app.common2.SharedHelper
 import state.StateHolder
 import app.cart.addtocart.DataHolder
 import app.ui.base.Preconditions
-import viewmodel.launchSafely
 
 /**
  * Presenter for the search results catalog; keeps the search bar, suggestions and permission
@@ -166,7 +165,7 @@ class SearchCatalogViewModel(
         launchSafely(viewModelScope, block = { fetchSearchIfHistoryEnabled(query) })
         updateQuery(query, source)
         requestId = newRequestId()
-        reloadCatalog()
+        refreshCatalog()
         trackScreenView()
     }
 
@@ -199,7 +198,7 @@ class SearchCatalogViewModel(
 
     override fun loadCatalog(showSpinner: Boolean, invalidateFilters: Boolean) {
         // Always requests page 0 with the current filters.
-        val jobHandle = catalogLoaderService.loadCatalog(null, 0, currentFilters.toRequestParams())
+        val jobHandle = lazyImageCache.loadCatalog(null, 0, filtersApplied)
         // Results are displayed whether or not a spinner is shown.
         displayResults()
         if (showSpinner) {
@@ -229,11 +228,11 @@ class SearchCatalogViewModel(
     override fun loadPage(page: Int, filters: FilterUiModel) {
         // With no catalog or no page cursor, the page is finished at once and no request is made.
         setFilterStatus(true, false)
-        val pageCursor = catalogUiState.value.catalog?.pageCursor ?: run {
+        val pageCursor = uiState.value.uiModel?.nextCursor ?: run {
             finishPageLoading(page)
             return
         }
-        val jobHandle = catalogLoaderService.loadCatalog(null, page, filters.toRequestParams())
+        val jobHandle = lazyImageCache.loadCatalog(null, page, filtersApplied)
         launchSafely(viewModelScope, block = { catalogPageLoader(this@SearchCatalogViewModel, filters, page, pageCursor, jobHandle) })
             .invokeOnCompletion(jobHandle)
     }
@@ -292,7 +291,7 @@ class SearchCatalogViewModel(
                 // Without a category filter this event changes nothing.
                 val categoryFilter = filterUiModel.categoryFilter
                 if (categoryFilter != null) {
-                    val exposedCategory = event.exposedCategory
+                    val exposedCategory = event.clickedCategory
                     val levels = categoryFilter.exposedCategories?.lines ?: emptyList()
                     val exposedCategoryId = exposedCategory.id
                     // If no level holds the category, the level is empty, nothing counts as
@@ -319,10 +318,10 @@ class SearchCatalogViewModel(
                         categoryFilter = categoryFilter.copy(categoriesSelection = selection)
                     )
                     launchSafely(viewModelScope, block = { trackCategoryExposure(exposedCategory, this@SearchCatalogViewModel) })
-                    applyFilters(updatedFilters, true)
+                    updateFilters(updatedFilters, true)
                     // The snapshot is taken after the new filters are applied, so it matches what
                     // was just applied.
-                    previousCategoryFilter = updatedFilters.categoryFilter?.copy()
+                    lastCategoryFilter = updatedFilters.categoryFilter?.copy()
                     return
                 }
             } else if (event is SearchQueryRemoveCatalogEvent) {

@@ -5,6 +5,7 @@ import de.fenrorel.lounge.ccf.tracing.network.operations.CrossCampaignTraceOp
 import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import app.network2.ApiClient
 import service.CrossCampaignService
+import de.fenrorel.lounge.ccf.data.model.TabbedCrossCampaignFilterWrapperResponse
 
 class CrossCampaignApi(
     retrofitProvider: ApiClient,
@@ -15,7 +16,7 @@ class CrossCampaignApi(
      */
     private val api by lazy { retrofitProvider.create(CrossCampaignService::class.java) }
 
-    fun getTabbedEntries(): ApiCall {
+    fun getTabbedEntries(): ApiCall<TabbedCrossCampaignFilterWrapperResponse> {
         // The base URL is read from the selector on every call, so a changed endpoint applies to
         // the next request.
         return api.createCall(

@@ -56,7 +56,7 @@ class CustomerProfileStorageImpl(private val preferencesStorage: PreferencesStor
         ) as LoyaltyBenefitResponse?
     }
 
-    fun getLoyaltyMembershipStatus(): LoyaltyMembershipStatusResponse? {
+    override fun getLoyaltyMembershipStatus(): LoyaltyMembershipStatusResponse? {
         return preferencesStorage.getString(
             PREF_LOYALTY_MEMBERSHIP_STATUS,
             null,
@@ -65,7 +65,7 @@ class CustomerProfileStorageImpl(private val preferencesStorage: PreferencesStor
         }
     }
 
-    fun getLoyaltyMembershipTier(): LoyaltyMembershipTierResponse? {
+    override fun getLoyaltyMembershipTier(): LoyaltyMembershipTierResponse? {
         return preferencesStorage.getString(
             PREF_LOYALTY_MEMBERSHIP_TIER,
             null,

@@ -45,7 +45,7 @@ class CategoriesFilterViewModel(
 
     internal var categories: List<CategoriesUiModelData>? = null
 
-    private val uiState =
+    internal val uiState =
         requireNotNull(savedStateHandle.get<FilterUiModel2>("CURRENT_FILTER_MODEL")).let { currentFilter ->
             MutableStateFlow(
                 CategoriesFilterUiState(
@@ -78,6 +78,9 @@ class CategoriesFilterViewModel(
         lazy { filterTrackerFactory.create(campaignId == null, isFromBrandCatalog, searchPhrase != null) }
 
     lateinit var headerList: ArrayList<CategoriesUiModelData>
+
+    val isHeaderListInitialized: Boolean
+        get() = this::headerList.isInitialized
 
     override fun getCampaignId(): String? = campaignId
 

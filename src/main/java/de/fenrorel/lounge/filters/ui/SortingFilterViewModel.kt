@@ -29,6 +29,9 @@ class SortingFilterViewModel(
         filterModel.sorting?.sortOptions?.toModelList() ?: throw IllegalArgumentException()
     }
 
+    /** The catalog tracker of this sheet, built on first use. */
+    val tracker = lazy { EvaluationFactory.createDefault(trackerFactory, false, false, false, 62) }
+
     private val mutableState: MutableStateFlow<SortingFilterUiState>
     val state: StateFlow<SortingFilterUiState>
 
@@ -47,12 +50,12 @@ class SortingFilterViewModel(
         // cleared.
         mutableState.update { oldState ->
             val newSortOptions = oldState.sortOptions
-                .map { it.copy(isSelected = it.sortType == option.sortType) }
+                .map { (it as SortUiModel).copy(isSelected = it.sortType == option.sortType) }
                 .toModelList()
             SortingFilterUiState(newSortOptions)
         }
 
         // The choice is stored in filterModel as well, not only in screen state.
-        filterModel.sorting = SortingUiModel(mutableState.value.sortOptions)
+        filterModel.sorting = SortingUiModel(mutableState.value.sortOptions.filterIsInstance<SortUiModel>())
     }
 }

@@ -12,7 +12,7 @@ class LoyaltyApi(
      * Created on first call, not at construction.
      */
     private val api: LoyaltyApi2 by lazy {
-        retrofitProvider.create()
+        retrofitProvider.create(LoyaltyApi2::class.java)
     }
 
     /**

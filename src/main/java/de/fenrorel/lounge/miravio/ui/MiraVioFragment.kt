@@ -39,7 +39,7 @@ class MiraVioFragment : Hilt_MiraVioFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding.root) {
+        with(binding.composeView) {
             // The composition is disposed when the fragment's view is destroyed. The fragment
             // instance itself may still live on in the back stack.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

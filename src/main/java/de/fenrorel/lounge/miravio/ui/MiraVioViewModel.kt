@@ -10,7 +10,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import miravio.MiraVioAnalytics
-import miravio.MiraVioStorage
+import app.helpers.TaggedWrapper
+import miravio.ui.MiraVioStateLoader
 import miravio.ui.MiraVioUiState
 import app.customer.sync.ScreenViewEvent
 import app.ui.base.PreconditionedViewModel
@@ -18,9 +19,9 @@ import app.ui.base.Preconditions
 
 @HiltViewModel
 class MiraVioViewModel @Inject constructor(
-    private val dealsService: NewDealsService,
-    private val storage: MiraVioStorage,
-    private val watchdog: Watchdog,
+    internal val dealsService: NewDealsService,
+    internal val storage: TaggedWrapper,
+    internal val watchdog: Watchdog,
     val analytics: MiraVioAnalytics,
     preconditions: Preconditions,
 ) : PreconditionedViewModel(preconditions) {
@@ -29,7 +30,7 @@ class MiraVioViewModel @Inject constructor(
      * The state starts with isLoading false and every other field null. setLoading in init
      * switches isLoading on straight away.
      */
-    private val state = MutableStateFlow(MiraVioUiState(false, null, null, null, null))
+    internal val state = MutableStateFlow(MiraVioUiState(false, null, null, null, null))
     val uiState = state.asStateFlow()
 
     init {
@@ -44,8 +45,13 @@ class MiraVioViewModel @Inject constructor(
         // loadUiState writes its result into the same state flow.
         state.update { it.copy(isLoading = true) }
         viewModelScope.launchSafely {
-            loadUiState(dealsService, storage, watchdog, forceLoad, state)
+            MiraVioStateLoader(this@MiraVioViewModel, forceLoad).load()
         }
+    }
+
+    /** The preconditions' failure handler: shows the mapped message of the failure. */
+    fun setError(throwable: Throwable) {
+        setErrorMessage(storage.errorMessage(throwable))
     }
 
     fun setErrorMessage(errorMessage: String?) {

@@ -1,6 +1,7 @@
 package de.fenrorel.lounge.myfilter.data
 
 import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
+import de.fenrorel.lounge.tracing.network.operations.FiltersTraceOp
 import myfilter.api.MyFilterApi2
 import app.network2.ApiClient
 
@@ -21,4 +22,13 @@ class MyFilterApi(
      */
     val baseUrl: String
         get() = apiEndpointSelector.getApiUrls().mobileApi
+
+    /** The sizes saved for a gender (the older my-filter screen's call; same request as MyFilterRepository's). */
+    fun getMyFilter(gender: String) =
+        api.getSelectedValues(baseUrl + "/myfilter/gender/" + gender, FiltersTraceOp.GET_MY_FILTER)
+
+    fun getMappings() = api.getFilterMappings(baseUrl + "/myfilter/mappings", FiltersTraceOp.GET_MY_FILTERS_MAPPINGS)
+
+    fun save(gender: String, values: Map<String, MyFilterSelectedValuesDataModel>) =
+        api.saveSelectedValues(baseUrl + "/myfilter/gender/" + gender, values, FiltersTraceOp.UPDATE_MY_FILTER)
 }

@@ -29,7 +29,7 @@ class MyFilterApplier(
     }
 
     fun apply(myFilterValues: Map<String, MyFilterSelectedValuesDataModel>, filterViewModel: FilterViewModel): FilterViewModel {
-        val myFilterSizeSelection = mutableMapOf<String, HashSet<String>>()
+        val myFilterSizeSelection = mutableMapOf<String, MutableSet<String>>()
         val sizeModelDataViewModels = filterViewModel.sizeFilter?.sizeModelDataList
         // My filter only applies when the size filter has a group outside the blacklist;
         // otherwise, or with no size filter, it is removed.

@@ -21,7 +21,7 @@ class MyFilterDataSource(
     fun getAllFilterValues(): Single<Map<String, List<MyFilterValueDomainModel>>> {
         return Single.zip(
             myFilterApi.getMyFilter(appPreferences.getUserGender())
-                .map { myFilterConverter.collectSelectedSizes(it, selected = true) },
+                .map { myFilterConverter.collectSelectedSizes(it, excludeExtendedSizes = true) },
             myFilterApi.getMappings()
                 .map { mappingConverter.convertMapping(it) }
                 .map {

@@ -35,9 +35,7 @@ class MyFilterViewModel(
      * Built on first use, which is the tracking step in init.
      */
     internal val tracker = lazy {
-        MyFilterTracker(
-            trackingTransport = trackerFactory
-        )
+        trackerFactory.create(campaignId == null, isFromBrandCatalog)
     }
     internal val mutableUiState = MutableStateFlow(MyFilterUiState(false, null, null, null, null))
     internal val uiState = mutableUiState.asStateFlow()
@@ -82,13 +80,8 @@ class MyFilterViewModel(
                 else
                     ScreenNames.FILTER
 
-            trackingBus.send(
-                GaEvent2(
-                    screen = screenName,
-                    element = EventElement.MY_FILTER,
-                    context = getEventContext()
-                )
-            )
+            // Opening my filter is a select_filter event (GaEvent2 variant 17).
+            trackingBus.dispatch(GaEvent2(screenName, EventElement.MY_FILTER, getEventContext(), 17))
         }
 
         // A failed precondition check replaces the content with a full-screen error and ends

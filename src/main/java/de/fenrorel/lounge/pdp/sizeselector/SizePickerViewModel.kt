@@ -6,7 +6,7 @@ import com.google.firebase.messaging.s_2
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import navigation.Navigator
 import pdpdata.PdpRepository
-import pdpmodel.SizePickerResult
+import app.parcel.sizes.NavigateAfterSizeSelected as SizePickerResult
 import app.parcel.sizes.SizePickerUiState
 import app.sizepicker2.SizePickerItemUiModel
 import app.pdp.tracking.PdpTracker
@@ -61,18 +61,18 @@ class SizePickerViewModel(
     fun confirmSelection() {
         do {
             val state = mutableState.value
-            val isEditing = params.isEditing
+            val shouldAddToCartAfter = params.shouldAddToCartAfter
             // Throws if no size is selected, so this must only be called after a selection.
             val selectedSize = requireNotNull(state.selectedSize)
-            val content = state.content
-            val infoText = content?.infoText
-            val showInfo = content != null && content.showInfo
+            val content = state.model
+            val infoText = content?.onboardingAccessKey
+            val showInfo = content != null && content.isOnboardingReco
             // Null when there is no content, and -1 when the size is not in the list.
-            val selectedSizeIndex = content?.sizes?.indexOf(selectedSize)
+            val selectedSizeIndex = content?.sizeList?.indexOf(selectedSize)
             val updated = state.copy(
-                result = SizePickerResult(
-                    isEditing,
-                    selectedSize.size,
+                navigationEvent = SizePickerResult(
+                    shouldAddToCartAfter,
+                    selectedSize,
                     infoText,
                     showInfo,
                     selectedSizeIndex

@@ -1,7 +1,6 @@
 package de.fenrorel.lounge.pdp.ui
 
 import android.content.Context
-import android.content.res.ColorStateList
 import android.os.Build
 import android.util.AttributeSet
 import android.view.Gravity
@@ -12,17 +11,17 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.view.animation.TranslateAnimation
-import animation.AnimationRunner
+import io.reactivex.disposables.CompositeDisposable
 import animations.FadeAnimations
-import badge.CountBadgeDrawable
-import badgeutils.BadgeAttachment
+import com.google.android.material.badge.BadgeDrawable as CountBadgeDrawable
+import com.google.android.material.badge.BadgeUtils
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.PdpCartBadgeViewBinding
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import app.parcel.sizes.CartStatusUiModel
-import pdpui.CartSuccessAnimationListener
-import pdpui.CartToastAnimationListener
+import pdp.listeners.BadgeAnimationEndListener as CartToastAnimationListener
+import pdp.listeners.CartBadgeAnimationListener as CartSuccessAnimationListener
 import uicore.getCircularProgressIndeterminateDrawable
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
@@ -34,7 +33,7 @@ class PdpCartBadgeCustomView(context: Context, attrs: AttributeSet?) :
     @Inject
     lateinit var watchdog: Watchdog
 
-    private val animator = AnimationRunner(0)
+    private val animator = CompositeDisposable()
     private var hasCartStatus = true
     private var progress = 1.0f
     private val hasShownIcon = AtomicBoolean()
@@ -46,21 +45,11 @@ class PdpCartBadgeCustomView(context: Context, attrs: AttributeSet?) :
 
     init {
         // The badge stays hidden until setCartStatus shows a non-empty cart.
-        badgeDrawable = CountBadgeDrawable(context, null).apply {
-            setBadgeVisible(false)
+        badgeDrawable = CountBadgeDrawable.create(context).apply {
+            setVisible(false)
 
-            val backgroundColor = context.getColor(R.color.pdp_main_color)
-            // Current and overriding state get the same color, so either one draws it.
-            badgeState.apply {
-                currentState.backgroundColor = backgroundColor
-                overridingState.backgroundColor = backgroundColor
-            }
-            val backgroundTint = ColorStateList.valueOf(backgroundColor)
-            // Redraws only when the fill actually changes.
-            if (shapeDrawable.shapeState.fillColor != backgroundTint) {
-                shapeDrawable.setFillColor(backgroundTint)
-                invalidateSelf()
-            }
+            // The badge's state and fill take the colour (the fill redraws only when it changes).
+            setBackgroundColor(context.getColor(R.color.pdp_main_color))
         }.apply {
             val cartCircleSize = context.resources.getDimensionPixelSize(R.dimen.spacing_16)
             setVerticalOffset(cartCircleSize)
@@ -73,8 +62,8 @@ class PdpCartBadgeCustomView(context: Context, attrs: AttributeSet?) :
     }
 
     override fun onDetachedFromWindow() {
-        // Stops running animations before the view leaves the window.
-        animator.cancel()
+        // Cancels the pending success-message timer before the view leaves the window.
+        animator.clear()
 
         super.onDetachedFromWindow()
     }
@@ -99,7 +88,7 @@ class PdpCartBadgeCustomView(context: Context, attrs: AttributeSet?) :
             if (cartStatus.articleCount > 0) {
                 val cartItemText = "$contentDescription, ${cartStatus.badgeContentDescription}"
                 binding.pdpCartIcon.contentDescription = cartItemText
-                b.setBadgeVisible(true)
+                b.setVisible(true)
                 b.setNumber(cartStatus.articleCount)
                 val cartCircleSize = resources.getDimensionPixelSize(2131166118)
                 // The offset is the larger of the circle size and the text height. For example, a
@@ -107,7 +96,7 @@ class PdpCartBadgeCustomView(context: Context, attrs: AttributeSet?) :
                 val updatedCircleSize = cartCircleSize +
                         if (b.textBounds.height() > cartCircleSize) b.textBounds.height() - cartCircleSize else 0
                 b.setHorizontalOffset(updatedCircleSize)
-                BadgeAttachment.attach(b, this.binding.pdpCartIcon)
+                BadgeUtils.attachBadgeDrawable(b, this.binding.pdpCartIcon)
 
                 wrapper.badgeText.visibility = View.VISIBLE
 
@@ -121,7 +110,7 @@ class PdpCartBadgeCustomView(context: Context, attrs: AttributeSet?) :
                 }
             } else {
                 this.binding.pdpCartIcon.contentDescription = contentDescription
-                BadgeAttachment.detach(b, this.binding.pdpCartIcon)
+                BadgeUtils.detachBadgeDrawable(b, this.binding.pdpCartIcon)
                 wrapper.badgeText.visibility = View.INVISIBLE
                 binding.pdpCartToast.toastContainer.visibility = View.INVISIBLE
                 wrapper.badgeBackground.setBackgroundResource(android.R.color.transparent)
@@ -141,7 +130,7 @@ class PdpCartBadgeCustomView(context: Context, attrs: AttributeSet?) :
             pdpCartBadge.badgeText.run {
                 text = cartStatus.timerText
                 visibility = View.VISIBLE
-                contentDescription = "$cartAddedToastDescription ${cartStatus.timerTextContentDescription}"
+                this.contentDescription = "$cartAddedToastDescription ${cartStatus.timerTextContentDescription}"
             }
             pdpCartToast.toastText.text = cartStatus.timerText
             when {

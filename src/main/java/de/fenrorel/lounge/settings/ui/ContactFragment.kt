@@ -100,23 +100,23 @@ class ContactFragment : ToolbarContainerFragment() {
         // The contact block stays visible when either phone or email is non-blank. For example, a
         // null phone with an email set still shows it. It is hidden only when both are null or
         // blank.
-        val hasContactInfo = !presenter.getContactUsConfig().phone.isNullOrBlank() ||
-            !presenter.getContactUsConfig().email.isNullOrBlank()
+        val hasContactInfo = !presenter.getContactUsConfig().hotline.isNullOrBlank() ||
+            !presenter.getContactUsConfig().customerCareEmail.isNullOrBlank()
         (presenter.view as ContactFragment).binding.primaryContainer.isVisible = hasContactInfo
 
         val phoneFragment = presenter.view as ContactFragment
-        val phone = presenter.getContactUsConfig().phone
+        val phone = presenter.getContactUsConfig().hotline
         phoneFragment.binding.primaryTextView.text = phone
         // The listener is attached even for a blank phone. The row is disabled first and
         // re-enabled only for a non-blank phone, so an empty number cannot be tapped.
         phoneFragment.binding.actionRow.setOnClickListener(ValueClickListener(phone, 14, phoneFragment))
         phoneFragment.binding.actionRow.isEnabled = false
-        if (!presenter.getContactUsConfig().phone.isNullOrBlank()) {
+        if (!presenter.getContactUsConfig().hotline.isNullOrBlank()) {
             (presenter.view as ContactFragment).binding.actionRow.isEnabled = true
         }
 
         val emailFragment = presenter.view as ContactFragment
-        val email = presenter.getContactUsConfig().email
+        val email = presenter.getContactUsConfig().customerCareEmail
         // The email text is set even when null or blank, which leaves the field empty.
         emailFragment.binding.secondaryTextView.text = email
     }

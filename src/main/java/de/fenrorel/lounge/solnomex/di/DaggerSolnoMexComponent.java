@@ -587,8 +587,8 @@ public final class DaggerSolnoMexComponent implements SolnoMexComponent {
         Preconditions.checkNotNull(
             coreComponent.deviceConfigProvider(),
             "Cannot return null from a non-@Nullable component method");
-    // The same cached helper object the converters use.
-    instance.gridSpanHelper = gridSpanHelperProvider.get();
+    // The tab's span helper (MultiTypeHolder kind 10), as its Hilt_ base builds it.
+    instance.gridSpanHelper = new app.bridge.MultiTypeHolder(10, instance.deviceConfigProvider);
     return instance;
   }
 

@@ -5,11 +5,10 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.A_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.i_2
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.config.CallbackAdapter
 import app.categorytab.CategoryTabCallback
@@ -20,6 +19,10 @@ import app.categorytab.DeferredActionRunnable
 import app.categorytab.UnitValue
 import com.google.common.collect.W_2
 import app.address.Resettable
+import app.helpers.AppComponentHolder
+import app.lounge.actions.CompositeTracker
+import app.tracking3.BannerImpressionTracker
+import preferences.FeatureConfigStore
 import concurrency.AppSchedulers
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.solnomex.impl.feature.R
@@ -29,29 +32,29 @@ import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.ui.base.RecycledPoolHolder
 import app.async.ArgumentDelegate
 import de.fenrorel.lounge.config.DeviceConfigProvider
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import errors.BottomSheetErrorNavigator
 import extensions.findItemPosition
 import viewbinding.viewBinding
-import de.fenrorel.lounge.solnomex.ui.converter.GridSpanHelper
+import app.bridge.MultiTypeHolder
 import app.imageloading.ImageLoader
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.launch
-import recycler.ItemAdapter
+import app.multiadapter.InjectorCompanion as ItemAdapter
 import screens.TracedScreen
 import app.consent2.ScreenNameProvider
 import tabpage.CategoryTabPage
-import uimodel.CampaignBannerUiModel
-import uimodel.CampaignTileUiModel
+import app.campaign.CampaignBlockUiModel as CampaignBannerUiModel
+import app.campaign.UpcomingCampaignSolnoMexUiModel as CampaignTileUiModel
 import de.fenrorel.lounge.links.CategoryTab
 import app.campaign.CategoryTabMetaDataUiModel
 import app.campaign.CategoryTabUiModel
 import uischeduler.MainThreadScheduler
 import androidx.core.view.updatePadding as applyPadding
-import viewtree.PreDrawActions
-import visibility.ItemVisibilityTracker
+import androidx.core.view.OneShotPreDrawListener
+import impression.tracking.ImpressionTracker as ItemVisibilityTracker
 
 @AndroidEntryPoint
 class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenNameProvider, TracedScreen, Resettable {
@@ -59,7 +62,7 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
     lateinit var deviceConfigProvider: DeviceConfigProvider
 
     @Inject
-    lateinit var gridSpanHelper: GridSpanHelper
+    lateinit var gridSpanHelper: MultiTypeHolder
 
     @Inject
     lateinit var imageLoader: ImageLoader
@@ -76,7 +79,7 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
     private var pendingScrollAction: Function0<Unit>? = null
     private var pendingScrollState: (() -> Unit)? = null
 
-    private lateinit var upcomingHeaderView: UpcomingCampaignsHeaderView
+    lateinit var upcomingStickyHeader: UpcomingCampaignsHeaderView
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
     lateinit var recyclerView: RecyclerView
 
@@ -87,10 +90,10 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
 
     private val listenerHolder = CategoryTabScrollListener(this)
 
-    private val disposables = DisposableBag(0)
-    private val recycledViewPool = A_2()
+    private val disposables = CompositeDisposable()
+    private val recycledViewPool = RecyclerView.RecycledViewPool()
 
-    private val lazyBannerAdapter = lazy(CategoryTabSupplier(this, 1))
+    val mlHeaderHeight: Int by lazy { CategoryTabSupplier(this, 1).invoke() as Int }
     private val refreshColor = lazy(CategoryTabSupplier(this, 2))
 
     @JvmField val categoryKeyArgument = ArgumentDelegate<String>(KEY_TAB_TAG, null, String::class.java, false)
@@ -101,14 +104,15 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
     var pageIndex: Int by positionArgument
     private var topPaddingPx: Int by sourceIndexArgument
 
-    private var tabStripVisible: Boolean = true
+    var isTabStripVisible: Boolean = true
+    var isTabStripCollapsible: Boolean = false
 
-    val lazyFirstHeader = lazy(CategoryTabSupplier(this, 3))
+    val lazyDelegates = lazy(CategoryTabSupplier(this, 3))
     private val campaignAdapterLazy = lazy(CategoryTabSupplier(this, 4))
-    val lazySecondHeader = lazy(CategoryTabSupplier(this, 5))
-    val lazyThirdHeader = lazy(CategoryTabSupplier(this, 6))
-    private val upcomingHeaderAdapter = lazy(CategoryTabSupplier(this, 7))
-    private val campaignItemsAdapter = lazy(CategoryTabSupplier(this, 8))
+    val lazyFirstHeader: Lazy<ItemAdapter> = lazy { CategoryTabSupplier(this, 5).invoke() as ItemAdapter }
+    val lazySecondHeader: Lazy<ItemAdapter> = lazy { CategoryTabSupplier(this, 6).invoke() as ItemAdapter }
+    val lazyThirdHeader: Lazy<ItemAdapter> = lazy { CategoryTabSupplier(this, 7).invoke() as ItemAdapter }
+    val lazyItems: Lazy<ItemAdapter> = lazy { CategoryTabSupplier(this, 8).invoke() as ItemAdapter }
 
     private val throttledEvents =
         listenerHolder.events.sample(AppSchedulers.background).observeOn(MainThreadScheduler.get())
@@ -118,8 +122,8 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
     override val layoutRes: Int?
         get() = R.layout.category_tab_fragment
 
-    private val campaignAdapter: i_2
-        get() = campaignAdapterLazy.value as i_2
+    internal val campaignAdapter: ConcatAdapter
+        get() = campaignAdapterLazy.value as ConcatAdapter
 
     override fun loadTab(tab: CategoryTab, forceRefresh: Boolean) {
         viewModel.selectTab(tab.tag, forceRefresh)
@@ -136,10 +140,12 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
      * The impression tracker is stopped and the event logger flushed before super.onPause().
      */
     override fun onPause() {
-        val tracker = viewModel.tracker
-        tracker.impressionTracker.stop()
+        // The view model's tracking dependencies: the event logger, the impression tracker and
+        // the session holder whose first slot is the flag store.
+        val tracker = viewModel.trackingDependencies
+        (tracker.secondary as BannerImpressionTracker).stop()
         // Per-visit tracking flags are cleared so they are reported again on the next visit
-        val flags = tracker.session.flagStore.values
+        val flags = ((tracker.tertiary as AppComponentHolder).primary as FeatureConfigStore).values
         // A missing flag is created and stored, so later readers of the store share this same
         // instance.
         val topPicksShown = flags["IS_TOPPICKS_SHOWN_KEY"] as AtomicBoolean?
@@ -148,7 +154,7 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
         val viewItemListTracked = flags["IS_VIEWITEMLIST_EVENT_TRACKED_KEY"] as AtomicBoolean?
             ?: AtomicBoolean(false).also { flags["IS_VIEWITEMLIST_EVENT_TRACKED_KEY"] = it }
         viewItemListTracked.set(false)
-        tracker.eventLogger.flush()
+        (tracker.primary as CompositeTracker).flush()
         super.onPause()
     }
 
@@ -161,7 +167,7 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
     override fun onSaveInstanceState(outState: Bundle) {
         (recyclerView.layoutManager as? LinearLayoutManager)?.let {
             outState.putParcelable(KEY_SCROLL_STATE, it.onSaveInstanceState())
-            outState.putBoolean(KEY_TAB_STRIP_VISIBLE, tabStripVisible)
+            outState.putBoolean(KEY_TAB_STRIP_VISIBLE, isTabStripVisible)
         }
     }
 
@@ -169,11 +175,11 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
         super.onStart()
         viewModel.selectTab(tabTag, false)
         // The scroll listener is set only between onStart and onStop.
-        listenerHolder.listener = CategoryTabCallback(this, 3)
+        listenerHolder.onAtTopChanged = CategoryTabCallback(this, 3) as (Boolean) -> Unit
     }
 
     override fun onStop() {
-        listenerHolder.listener = null
+        listenerHolder.onAtTopChanged = null
         // Subscriptions made while started are dropped on stop.
         disposables.clear()
         super.onStop()
@@ -184,25 +190,26 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
 
         swipeRefreshLayout = binding.swipeToRefresh
         recyclerView = binding.recyclerView
-        upcomingHeaderView = binding.upcomingCampaignsHeader
+        upcomingStickyHeader = binding.upcomingCampaignsHeader
         swipeRefreshLayout.isRefreshing = false
         swipeRefreshLayout.setColorSchemeColors((refreshColor.value as Number).toInt())
         swipeRefreshLayout.setOnRefreshListener(CallbackAdapter(16, this))
-        binding.eCategoryTabError.setRetryActionListener(CategoryTabSupplier(this, 0))
+        binding.eCategoryTabError.setRetryActionListener(CategoryTabSupplier(this, 0) as () -> Unit)
 
         recyclerView.adapter = campaignAdapter
+        recyclerView.addOnScrollListener(listenerHolder)
 
-        itemVisibilityTracker.attach(viewLifecycleOwner.lifecycle, recyclerView, CategoryTabCallback(this, 0))
+        itemVisibilityTracker.attach(viewLifecycleOwner.lifecycle, recyclerView, CategoryTabCallback(this, 0) as (List<Int>) -> Unit)
 
-        // Assigned only when the layout does not already supply one. Tablets get a grid whose span
-        // count comes from GridSpanHelper.
+        // Assigned only when the layout does not already supply one. Tablets get a grid of 6 spans,
+        // the span of a full-width block.
         if (recyclerView.layoutManager == null) {
             if (!deviceConfigProvider.isTablet) {
                 recyclerView.layoutManager = LinearLayoutManager(context)
             } else {
                 val spanSizeLookup = CategoryTabSpanSizeLookup(this, 0)
                 recyclerView.layoutManager =
-                    GridLayoutManager(requireContext(), gridSpanHelper.spanCount).apply {
+                    GridLayoutManager(requireContext(), 6).apply {
                         this.spanSizeLookup = spanSizeLookup
                     }
             }
@@ -211,13 +218,13 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
         // This runs in the fragment's scope, not the view's, so campaignsPage keeps updating while
         // the view is destroyed.
         lifecycleScope.launch {
-            viewModel.campaignsPage.collect { page -> campaignsPage = page }
+            viewModel.uiStateHolder.collect { state -> campaignsPage = state.uiModel }
         }
 
         // This runs in the view's scope because it touches swipeRefreshLayout, which belongs to
         // the current view.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.isRefreshing.collect { isRefreshing -> swipeRefreshLayout.isRefreshing = isRefreshing }
+            viewModel.uiStateHolder.collect { state -> swipeRefreshLayout.isRefreshing = state.isLoading }
         }
 
         if (savedInstanceState != null) {
@@ -235,7 +242,7 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
         }
 
         // Defaults to visible when there is no saved state or no saved key.
-        tabStripVisible = savedInstanceState?.getBoolean(KEY_TAB_STRIP_VISIBLE, true) ?: true
+        isTabStripVisible = savedInstanceState?.getBoolean(KEY_TAB_STRIP_VISIBLE, true) ?: true
         setTopPadding(topPaddingPx)
     }
 
@@ -253,7 +260,7 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
         // padded area.
         binding.swipeToRefresh.setProgressViewOffset(true, 0, topPadding)
         // The progress bar is offset only while the tab strip is visible.
-        binding.progressBar.applyPadding(top = if (tabStripVisible) topPadding else 0)
+        binding.progressBar.applyPadding(top = if (isTabStripVisible) topPadding else 0)
     }
 
     override fun selectCategory(category: CategoryTabMetaDataUiModel, selected: Boolean) {
@@ -264,8 +271,8 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
         // Ids match by prefix, so an id that begins with a tile's or banner's campaign id counts
         // as found.
         val campaignIdFound =
-            campaignsPage?.items?.any { item ->
-                (item is CampaignTileUiModel && campaignId.startsWith(item.campaign.id)) ||
+            campaignsPage?.allSections?.flatten()?.any { item ->
+                (item is CampaignTileUiModel && campaignId.startsWith(item.campaign.campaignId)) ||
                     (item is CampaignBannerUiModel && campaignId.startsWith(item.campaignId))
             } ?: false
 
@@ -287,9 +294,9 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
         } else {
             // The scroll target is searched among tiles only; a banner-only match or a miss
             // scrolls to position 0.
-            recyclerView.k0(
-                findItemPosition(campaignAdapter, campaignItemsAdapter.value as ItemAdapter) { item ->
-                    item is CampaignTileUiModel && campaignId.startsWith(item.campaign.id)
+            recyclerView.scrollToPosition(
+                findItemPosition(campaignAdapter, lazyItems.value as ItemAdapter) { item ->
+                    item is CampaignTileUiModel && campaignId.startsWith(item.campaign.campaignId)
                 }
                     .takeIf { it != -1 } ?: 0
             )
@@ -311,11 +318,11 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
     private fun scrollToUpcomingHeader() {
         // Falls back to position 0 when the upcoming header is not in the adapter.
         val positionToScroll =
-            findItemPosition(campaignAdapter, upcomingHeaderAdapter.value as ItemAdapter) { true }
+            findItemPosition(campaignAdapter, lazyThirdHeader.value as ItemAdapter) { true }
                 .takeIf { it != -1 } ?: 0
         // The scroll runs once on the next pre-draw, after layout, and is skipped when there is no
         // view.
-        view?.let { view -> PreDrawActions.runOnce(view, DeferredActionRunnable(view, this, positionToScroll)) }
+        view?.let { view -> OneShotPreDrawListener.add(view, DeferredActionRunnable(view, this, positionToScroll)) }
     }
 
     override fun traceScreenName(): String = "app.screen.solnoMex"

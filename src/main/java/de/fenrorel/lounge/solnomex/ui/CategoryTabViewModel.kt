@@ -45,6 +45,7 @@ import app.helpers.AppComponentHolder
 import app.helpers.TaggedWrapper
 import identity.Identifiable
 import app.json2.JsonPrimitiveWriter
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -133,7 +134,7 @@ class CategoryTabViewModel(
         val flow = withContext(getCategoryTabUiModel.dispatcher.io) {
             CampaignTabLoader(getCategoryTabUiModel, tag).load()
         }
-        flow.catch { CategoryTabErrorHandler(this@CategoryTabViewModel).invoke(it) }
+        (flow as Flow<CategoryTabUiModel>).catch { CategoryTabErrorHandler(this@CategoryTabViewModel).invoke(it) }
             .collect(CategoryTabUiModelCollector(this@CategoryTabViewModel))
     }
 
@@ -227,9 +228,9 @@ class CategoryTabViewModel(
                 // The first matching branch wins, so a block whose type is early access M2 reports
                 // EARLY_ACCESS even if it also carries an exclusive benefit.
                 val eventContext = when {
-                    component is BlockUiModel && component.properties.type == SolnoMexBlockType.EARLY_ACCESS_OPEN_PLUS_CAMPAIGN_M2 -> EventContext.EARLY_ACCESS
-                    component is BlockUiModel && component.properties.type == SolnoMexBlockType.OPEN_CAMPAIGN -> EventContext.OPEN
-                    component is BlockUiModel && component.properties.type == SolnoMexBlockType.UPCOMING_CAMPAIGN -> EventContext.UPCOMING
+                    component is BlockUiModel && component.properties.blockType == SolnoMexBlockType.EARLY_ACCESS_OPEN_PLUS_CAMPAIGN_M2 -> EventContext.EARLY_ACCESS
+                    component is BlockUiModel && component.properties.blockType == SolnoMexBlockType.OPEN_CAMPAIGN -> EventContext.OPEN
+                    component is BlockUiModel && component.properties.blockType == SolnoMexBlockType.UPCOMING_CAMPAIGN -> EventContext.UPCOMING
                     component is ThbBlockUiModel -> EventContext.THB
                     component is CampaignBlockUiModel && component.plusBenefit is ExclusiveBenefitUiModel -> EventContext.PLUS_EXCLUSIVE
                     else -> null
@@ -241,7 +242,7 @@ class CategoryTabViewModel(
                 // Both the open and the upcoming early access M2 types count as plus exclusive,
                 // but only for CampaignBlockUiModel items.
                 val isPlusExclusive = component is CampaignBlockUiModel &&
-                    component.properties.type in plusExclusiveTypes
+                    component.properties.blockType in plusExclusiveTypes
                 val isExclusiveBenefit = (component as? CampaignBlockUiModel)?.plusBenefit is ExclusiveBenefitUiModel
                 val campaignId = when (component) {
                     is CampaignBlockUiModel -> component.campaignId
@@ -249,7 +250,7 @@ class CategoryTabViewModel(
                     is ThbBlockUiModel -> (component.link as? CampaignThbLink)?.campaignId
                     else -> null
                 }
-                EcommerceItem(index = itemIndex, listName = tabId, isPlusExclusive = isPlusExclusive, isExclusiveBenefit = isExclusiveBenefit, eventContext = eventContext, campaignId = campaignId)
+                EcommerceItem(promotionId = campaignId, index = itemIndex, name = tabId, listName = eventContext, isEarlyAccess = isPlusExclusive, isPlusExclusive = isExclusiveBenefit)
             },
         )
 

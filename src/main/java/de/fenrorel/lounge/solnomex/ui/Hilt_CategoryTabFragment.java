@@ -59,13 +59,13 @@ public abstract class Hilt_CategoryTabFragment extends AbstractCategoryTabFragme
             fragment.notificationPermissionFlow = (NotificationPermissionFlow) fragmentComponent.notificationPermissionFlowProvider.get();
             fragment.presenter = fragmentComponent.createTabPresenter();
             SolnoMexTracker solnoMexTracker = (SolnoMexTracker) applicationComponent.solnoMexTrackerProvider.get();
-            fragment.deviceIdProvider = applicationComponent.createDeviceIdProvider();
-            // multiTypeHolder receives a device id provider from its own createDeviceIdProvider
-            // call, not the one stored in fragment.deviceIdProvider.
-            fragment.multiTypeHolder = new MultiTypeHolder(10, fragmentComponent.applicationComponent.createDeviceIdProvider());
+            fragment.deviceConfigProvider = applicationComponent.createDeviceIdProvider();
+            // gridSpanHelper receives a device config provider from its own createDeviceIdProvider
+            // call, not the one stored in fragment.deviceConfigProvider.
+            fragment.gridSpanHelper = new MultiTypeHolder(10, fragmentComponent.applicationComponent.createDeviceIdProvider());
             applicationComponent.createWebViewNavigator();
             fragment.ttfdTracer = (TtfdTracer) applicationComponent.ttfdTracerProvider.get();
-            fragment.viewTracker = FragmentComponent.createViewTracker();
+            fragment.itemVisibilityTracker = FragmentComponent.createViewTracker();
             fragment.errorDialogs = new ErrorDialogs();
         }
     }

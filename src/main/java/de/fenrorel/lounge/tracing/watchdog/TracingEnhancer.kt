@@ -1,13 +1,13 @@
 package de.fenrorel.lounge.tracing.watchdog
 
 import app.di3.AppForegroundChecker
-import app.injection.ProfileEnhancers
+import dagger.Lazy
 import app.monitoring.CrashReporter
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
 
 class TracingEnhancer(
-    val enhancers: ProfileEnhancers,
+    val enhancers: Lazy<Set<WatchdogListener>>,
     val crashlytics: CrashReporter,
     appForegroundChecker: AppForegroundChecker
 ) {

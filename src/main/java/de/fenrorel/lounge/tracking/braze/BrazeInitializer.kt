@@ -10,7 +10,7 @@ import de.fenrorel.lounge.R
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSource
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 
-class BrazeInitializer(
+internal class BrazeInitializer(
     private val context: Context,
     private val preferences: DeviceSettings,
     private val deeplinkHandler: ZloungeDeeplinkHandler,
@@ -58,15 +58,13 @@ class BrazeInitializer(
         braze.addSingleSynchronousSubscription(errorSubscriber, Throwable::class.java)
         if (settings.enabled) {
             val deviceToken =
-                preferences.sharedPreferences.getString("pref_fcm_push_token", null)
+                preferences.preferencesStorage.getString("pref_fcm_push_token", null)
 
             if (deviceToken != null) {
                 // The push token is sent only when the SDK is both initialized and enabled. A
                 // missing token is skipped without an error.
                 if (settings.initialized && settings.enabled) {
-                    Braze.getInstance(context).setRegisteredPushToken(
-                        deviceToken
-                    )
+                    Braze.getInstance(context).registeredPushToken = deviceToken
                 }
             }
         }

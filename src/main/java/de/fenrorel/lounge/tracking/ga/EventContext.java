@@ -44,7 +44,8 @@ public enum EventContext {
     TOP_PICKS("tp4u"),
     RIO_BTN("rio_btn"),
     UPCOMING_FLOATING_MODULE("upcoming_floating_module"),
-    UPCOMING("upcoming");
+    UPCOMING("upcoming"),
+    BANNER("banner");
     
     private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
     private final String trackingValue;

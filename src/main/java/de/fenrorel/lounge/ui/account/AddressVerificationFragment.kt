@@ -65,10 +65,10 @@ class AddressVerificationFragment : Hilt_AddressVerificationFragment(), AddressV
          binding.progressBar.isVisible = visible
      }
     override fun showMessageDetailed(message: String) {
-        BannerHelper.showBanner(bannerHost(), requireView(), message)
+        notifier.showErrorBanner(requireView(), message)
     }
     override fun showMessage(message: String) {
-        BannerHelper.showSimpleBanner(bannerHost(), requireView(), message)
+        notifier.showSuccessBanner(requireView(), message)
     }
 
     override fun onPause() {

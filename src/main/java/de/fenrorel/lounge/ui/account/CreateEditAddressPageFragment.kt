@@ -1,17 +1,17 @@
 package de.fenrorel.lounge.ui.account
 
 import accessibility.RoleDelegate
-import account.AddressCheckedChangeListener
+import app.account.AddressDefaultToggleListener as AddressCheckedChangeListener
 import app.account.CreateEditAddressClickListener as AddressClickListener
-import account.AddressFormBinding
+import app.account.ContentStateHolder as AddressFormBinding
 import app.account.AddressEditPresenter as CreateEditAddressPresenter
 import account.CreateEditAddressView
-import account.HomeAddressBinding
-import account.PackstationAddressBinding
+import app.account.AddressEditViewHolder as HomeAddressBinding
+import app.account.AddressFormViewHolder as PackstationAddressBinding
 import app.account.AddressClickListener as PackstationClickListener
 import account.address2.AddressDetailsUiModel
-import addressmodel.HomeAddressLocation
-import addressmodel.PackstationLocation
+import account.address2.HomeAddress as HomeAddressLocation
+import account.address2.PackstationAddress as PackstationLocation
 import android.os.Bundle
 import android.view.View
 import android.widget.Spinner
@@ -20,15 +20,17 @@ import app.async.ArgumentDelegate
 import com.google.firebase.messaging.s_2
 import androidx.core.view.ViewCompat as ViewAccessibility
 import de.fenrorel.lounge.R
+import de.fenrorel.lounge.databinding.FragmentShippingAddressHomeBinding
+import de.fenrorel.lounge.databinding.FragmentShippingAddressPackstationBinding
 import de.fenrorel.lounge.customer.data.UserGender
 import de.fenrorel.lounge.featureconfig.DHLPackstationConfig
 import de.fenrorel.lounge.lux.form.LuxTextFieldView
+import app.lux.textfield.text
 import app.featureconfig.FeatureConfigService as FeatureService
 import javax.inject.Inject
 import de.fenrorel.lounge.ui.util.KeyboardUtil
-import notification.MessageHelper
-import results.FragmentResults
-import storage.CountryStorage
+import androidx.fragment.app.setFragmentResultListener
+import app.helpers.DataHolder as CountryStorage
 import app.tracking.TrackingEvents as ScreenTracker
 
 /**
@@ -70,8 +72,8 @@ class CreateEditAddressPageFragment : Hilt_CreateEditAddressPageFragment(), Crea
      */
     val binding: AddressFormBinding by lazy {
         when {
-            isHomeAddressType -> HomeAddressBinding(requireView())
-            else -> PackstationAddressBinding(requireView())
+            isHomeAddressType -> HomeAddressBinding(FragmentShippingAddressHomeBinding.bind(requireView()))
+            else -> PackstationAddressBinding(FragmentShippingAddressPackstationBinding.bind(requireView()))
         }
     }
 
@@ -82,15 +84,15 @@ class CreateEditAddressPageFragment : Hilt_CreateEditAddressPageFragment(), Crea
         }
 
     override fun showMessageDetailed(message: String) {
-        MessageHelper.showError(messageHost(), requireView(), message)
+        notifier.showErrorBanner(requireView(), message)
     }
 
     override fun showMessage(message: String) {
-        MessageHelper.showMessage(messageHost(), requireView(), message)
+        notifier.showSuccessBanner(requireView(), message)
     }
 
     fun setSubmitVisible(isVisible: Boolean) {
-        binding.submitContainer().isVisible = isVisible
+        binding.createEditAddressProgressBar.isVisible = isVisible
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,24 +101,24 @@ class CreateEditAddressPageFragment : Hilt_CreateEditAddressPageFragment(), Crea
         selectedGender = addressDetails?.gender ?: UserGender.FEMALE
         // Lookup order is the edited address, then the stored current country, then an empty
         // string.
-        currentCountryCode = addressDetails?.countryCode ?: countryStorage.currentCountry()?.countryCode ?: ""
+        currentCountryCode = addressDetails?.countryCode ?: countryStorage.readSelectedCountry()?.countryCode ?: ""
         // Each address type has its own result key, so a home form and a Packstation form never
         // read each other's picker results. A missing title throws on !!, and a value that is not
         // a UserGender name throws in valueOf.
-        FragmentResults.setResultListener(
-            this, when {
+        setFragmentResultListener(
+            when {
                 isHomeAddressType -> "TITLE_PICKER_HOME_RESULT"
                 else -> "TITLE_PICKER_PACKSTATION_RESULT"
             }
         ) { _, bundle ->
             selectedGender = UserGender.valueOf(bundle.getString("TITLE_PICKER_EXTRA_TITLE")!!)
-            binding.genderField().text = getGenderLabel()
+            binding.addressOwnerTitle.text = getGenderLabel()
         }
     }
 
     override fun onDestroyView() {
         // Runs before super so the view still exists when the keyboard is hidden.
-        keyboardUtil.hideKeyboard(view)
+        keyboardUtil.hideSoftKeyboard(view)
         super.onDestroyView()
     }
 
@@ -152,56 +154,56 @@ class CreateEditAddressPageFragment : Hilt_CreateEditAddressPageFragment(), Crea
 
         binding.run {
             // Hidden only for SE and FI. An empty country code still shows it.
-            defaultShippingCheckBox().isVisible = currentCountryCode != "SE" && currentCountryCode != "FI"
-            deleteButton().isVisible = addressDetails != null
-            countryField().text = countryStorage.currentCountry()?.getLocalizedCountryName(currentCountryCode)
-            genderField().text = getGenderLabel()
+            defaultDeliveryAddressSwitch.isVisible = currentCountryCode != "SE" && currentCountryCode != "FI"
+            deleteAddressButton.isVisible = addressDetails != null
+            addressOwnerCountry.text = countryStorage.readSelectedCountry()?.getLocalizedCountryName(currentCountryCode)
+            addressOwnerTitle.text = getGenderLabel()
 
             addressDetails?.let {
-                firstNameField().text = it.firstName
-                lastNameField().text = it.lastName
+                addressOwnerFirstName.text = it.firstName
+                addressOwnerLastName.text = it.lastName
                 // The casts are checked, so a location that does not match the binding type leaves
                 // the street or Packstation fields empty.
-                when (val locationDetails = it.location) {
+                when (val locationDetails = it.additional) {
                     is HomeAddressLocation -> (binding as? HomeAddressBinding)?.run {
-                        streetField.text = locationDetails.street
-                        houseNumberField.text = locationDetails.houseNumber
-                        defaultBillingCheckBox.isChecked = it.isDefaultBilling
+                        addressOwnerAddressLineOne.text = locationDetails.street
+                        addressOwnerAddressLineTwo.text = locationDetails.additional
+                        defaultBillingAddressSwitch.isChecked = it.isDefaultBillingAddress
                     }
                     is PackstationLocation -> (binding as? PackstationAddressBinding)?.run {
-                        postNumberField.text = locationDetails.postNumber
-                        packstationNumberField.text = locationDetails.packstationNumber
+                        addressOwnerDhlCustomerId.text = locationDetails.customerId
+                        addressOwnerPackstation.text = locationDetails.stationName
                     }
                 }
-                zipField().text = it.zip
-                cityField().text = it.city
-                defaultShippingCheckBox().isChecked = it.isDefaultShipping
+                addressOwnerPostcode.text = it.postCode
+                addressOwnerCity.text = it.city
+                defaultDeliveryAddressSwitch.isChecked = it.isDefaultDeliveryAddress
             }
         }
 
         binding.run {
-            defaultShippingCheckBox().setOnCheckedChangeListener(
+            defaultDeliveryAddressSwitch.setOnCheckedChangeListener(
                 AddressCheckedChangeListener(this@CreateEditAddressPageFragment, 0)
             )
             when (this) {
                 is HomeAddressBinding -> {
                     // Only the home layout has a billing checkbox.
-                    defaultBillingCheckBox.setOnCheckedChangeListener(
+                    defaultBillingAddressSwitch.setOnCheckedChangeListener(
                         AddressCheckedChangeListener(this@CreateEditAddressPageFragment, 1)
                     )
                 }
                 else -> Unit
             }
-            genderField().setOnClickListener(AddressClickListener(this@CreateEditAddressPageFragment, 0))
-            saveButton().setOnClickListener(AddressClickListener(this@CreateEditAddressPageFragment, 1))
-            deleteButton().setOnClickListener(AddressClickListener(this@CreateEditAddressPageFragment, 2))
+            addressOwnerTitle.setOnClickListener(AddressClickListener(this@CreateEditAddressPageFragment, 0))
+            saveAddressButton.setOnClickListener(AddressClickListener(this@CreateEditAddressPageFragment, 1))
+            deleteAddressButton.setOnClickListener(AddressClickListener(this@CreateEditAddressPageFragment, 2))
             when (this) {
                 is PackstationAddressBinding -> {
                     // The config may be null and is passed on as it is to both Packstation
                     // listeners.
                     val dhlPackstationConfig = featureService.getConfig(DHLPackstationConfig) as DHLPackstationConfig?
 
-                    postNumberInfoButton.setOnClickListener(
+                    registerAtDhlButton.setOnClickListener(
                         PackstationClickListener(this@CreateEditAddressPageFragment, dhlPackstationConfig, 0)
                     )
                     findPackstationButton.setOnClickListener(
@@ -212,22 +214,22 @@ class CreateEditAddressPageFragment : Hilt_CreateEditAddressPageFragment(), Crea
             }
             // Reports the field to accessibility services with the Spinner role rather than as
             // plain text.
-            genderField().accessibilityDelegate = RoleDelegate(Spinner::class)
-            ViewAccessibility.setAccessibilityHeading(personalDataHeading(), true)
-            ViewAccessibility.setAccessibilityHeading(addressHeading(), true)
+            addressOwnerTitle.accessibilityDelegate = RoleDelegate(Spinner::class)
+            ViewAccessibility.setAccessibilityHeading(addressOwnerTitleHeader, true)
+            ViewAccessibility.setAccessibilityHeading(addressOwnerCountryHeader, true)
         }
     }
 
     fun showFieldError(view: LuxTextFieldView, errorMessage: String) {
         view.setError(errorMessage)
         // Scrolls to the field's x and y inside its parent so the error comes into view.
-        binding.scrollView().smoothScrollTo(view.x.toInt(), view.y.toInt())
+        binding.rootScrollView.smoothScrollTo(view.x.toInt(), view.y.toInt())
     }
 
     fun showPackstationError(errorMessage: String) {
         (binding as? PackstationAddressBinding)?.let {
             // Does nothing on the home layout, which has no Packstation number field.
-            showFieldError(it.packstationNumberField, errorMessage)
+            showFieldError(it.addressOwnerPackstation, errorMessage)
         }
     }
 

@@ -16,7 +16,7 @@ import com.google.android.gms.measurement.internal.z_2;
 
 import contexts.ContextUtils;
 
-import customer.CustomerProfileInteractor;
+import app.customer.details.ProfileController;
 
 import de.fenrorel.lounge.customer.data.CustomerApiImpl;
 import de.fenrorel.lounge.customer.data.CustomerProfileProvider;
@@ -36,7 +36,7 @@ import hilt.HiltContextWrapper;
 import actions.KeyedAction;
 
 import presentation.PersonalDetailsEditFragment_GeneratedInjector;
-import presentation.PersonalDetailsEditPresenter;
+import accountui.PersonalDetailsPresenter;
 
 import profile.ProfileValidator;
 
@@ -87,15 +87,15 @@ public abstract class Hilt_PersonalDetailsEditFragment extends ToolbarBaseFragme
             // The fragment and the presenter each get the result of a separate profileValidator
             // call.
             fragment.profileValidator = component.profileValidator();
-            CustomerProfileInteractor interactor = new CustomerProfileInteractor(
+            ProfileController interactor = new ProfileController(
                     (CustomerProfileProvider) singleton.customerProfileSource.get(),
                     (CustomerApiImpl) singleton.customerApiProvider.get(),
                     (AuthTokenStore) singleton.authTokenStoreProvider.get(), new DispatcherProvider());
             StringResolver stringResolver = singleton.stringResolver();
             ProfileValidator profileValidator = component.profileValidator();
             // Fields assigned after this line are unset while the presenter constructor runs.
-            PersonalDetailsEditPresenter presenter =
-                    new PersonalDetailsEditPresenter(interactor, stringResolver, profileValidator);
+            PersonalDetailsPresenter presenter =
+                    new PersonalDetailsPresenter(interactor, stringResolver, profileValidator);
             presenter.measurementState = new E_2(false);
             AppInitializer appInitializer = (AppInitializer) singleton.appInitializerProvider.get();
             presenter.resourceProvider = singleton.resourceProvider();

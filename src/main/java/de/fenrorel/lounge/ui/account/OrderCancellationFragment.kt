@@ -127,8 +127,8 @@ class OrderCancellationFragment : Hilt_OrderCancellationFragment(), OrderCancell
                 // The parent-order notice shows only for a partial cancellation of an order that
                 // is part of a parent order.
                 if (order.cancelability == OrderCancelability.PARTIAL && order.isPartOfParentOrder) {
-                    setTitle(getString(R.string.parent_order_info_title))
-                    setMessage(getString(R.string.parent_order_info_message))
+                    title = getString(R.string.parent_order_info_title)
+                    message = getString(R.string.parent_order_info_message)
                     isVisible = true
                 } else {
                     isGone = true

@@ -278,18 +278,17 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(), OrderDetailsView,
                     // The global alert takes precedence over the delay hint. If neither is
                     // enabled, the alert's visibility is left unchanged rather than hidden.
                     if (configService.appConfig().globalAlert.isEnabled) {
-                        it.setTitle(getString(R.string.global_alert_title))
-                        it.setMessage(getString(R.string.global_alert_text))
+                        it.title = getString(R.string.global_alert_title)
+                        it.message = getString(R.string.global_alert_text)
                         it.setVisibility(View.VISIBLE)
                     } else {
                         val config = featureService.loadFeatureConfig(OrderConfig)
                         if (config.isDelayMessageEnabled) {
-                            it.setMessage(
+                            it.message =
                                 formatString(
                                     getString(R.string.account_orders_details_return_hint),
                                     config.freeReturnDays.toString()
                                 )
-                            )
                             it.setVisibility(View.VISIBLE)
                         }
                     }

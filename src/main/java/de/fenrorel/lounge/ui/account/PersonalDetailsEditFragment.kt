@@ -22,7 +22,6 @@ import de.fenrorel.lounge.diagnostics.ErrorCodes
 import de.fenrorel.lounge.ui.base.ToolbarController
 import javax.inject.Inject
 import personaldetails.PersonalDetailsNavigator
-import snackbar.SnackbarHelper
 import viewutils.enableSmoothTransition
 
 class PersonalDetailsEditFragment :
@@ -55,7 +54,7 @@ class PersonalDetailsEditFragment :
         false,
     )
 
-    private var selectedPhoneCode: PhoneCode? = null
+    var selectedPhoneCode: PhoneCode? = null
 
     /**
      * Stores the selection even when it is null, and the update button reports whether it is null.
@@ -109,7 +108,7 @@ class PersonalDetailsEditFragment :
     }
 
     override fun showMessage(message: String) {
-        SnackbarHelper.showSnackbar(getSnackbarAnchor(), requireView(), message)
+        notifier.showSuccessBanner(requireView(), message)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -137,7 +136,7 @@ class PersonalDetailsEditFragment :
         // code is a prefix of another, the one declared earlier wins. Falls back to the current
         // country when the phone is null or nothing matches.
         val phoneCode = PhoneCode.entries.firstOrNull { phoneNumber != null && phoneNumber.startsWith(it.phoneCode) }
-            ?: presenter.countryProvider.currentCountry()?.phoneCode
+            ?: presenter.countryProvider.readSelectedCountry()?.phoneCode
         if (phoneCode != null) {
             // For a phone of the code followed by "1234", the input shows "1234". If the code came
             // from the fallback, removePrefix finds nothing and the whole number stays. A null
@@ -149,7 +148,7 @@ class PersonalDetailsEditFragment :
         } else {
             // With no code at all, the input is left unset and only an error message is shown.
             val editView = presenter.view() as PersonalDetailsEditFragment
-            val message = presenter.errorMessageProvider().messageFor(
+            val message = presenter.errorMessageProvider().errorMessage(
                 BusinessOperationException(ErrorCodes.EDIT_PERSONAL_DETAILS_MISSING_PHONE_CODE, null, null),
             )
             editView.showMessage(message)

@@ -26,6 +26,10 @@ open class ToolbarController {
     /** The stored title, kept while the toolbar shows another text. */
     var title: String = ""
 
+    /** The stored subtitle, and whether the toolbar shows it now (the catalog shows it collapsed). */
+    var subtitle: String = ""
+    var isSubtitleVisible: Boolean = false
+
     fun requireToolbar(): Toolbar = toolbar ?: throw IllegalStateException("The toolbar is not set yet.")
 
     /** The text the toolbar shows now, or the stored title when it shows none. */

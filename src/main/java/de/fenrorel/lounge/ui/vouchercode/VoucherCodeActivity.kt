@@ -1,18 +1,19 @@
 package de.fenrorel.lounge.ui.vouchercode
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.Window
 import app.ui.base.DeepLinkBaseActivity
 import app.ui.base.SystemBarStyle
-import consent.ConsentSdkProvider
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.voucher.VoucherDialogType
-import analytics.ActivityComponentImpl
-import handlers.IndexedHandler
+import app.di.ActivityComponentImpl
+import app.analytics.config.ConfigValueProvider
+import app.feedback3.BannerHelper
+import dagger.internal.DoubleCheck
 import app.webview.ContextAvailableListener
-import providers.IndexedProvider
 import voucher.VoucherData
 import voucher.sheet.PromoBottomSheetFragment
 import voucher.sheet.VoucherBottomSheetFragment
@@ -44,8 +45,8 @@ class VoucherCodeActivity : DeepLinkBaseActivity() {
         // voucherData is lateinit, so handleIntent must have run before this read. Any dialog type
         // other than the two below throws IllegalStateException.
         var fragment = when (voucherData.dialogType) {
-            VoucherDialogType.VOUCHER -> VoucherBottomSheetFragment().also { it.voucherData = voucherData }
-            VoucherDialogType.PROMO_CODE -> PromoBottomSheetFragment().also { it.voucherData = voucherData }
+            VoucherDialogType.YesNoDialog -> VoucherBottomSheetFragment().also { it.voucherData = voucherData }
+            VoucherDialogType.ConditionsDialog -> PromoBottomSheetFragment().also { it.voucherData = voucherData }
             else -> error("Invalid dialog type ${voucherData.dialogType}")
         }
         // The fragment's class name doubles as its tag.
@@ -55,7 +56,7 @@ class VoucherCodeActivity : DeepLinkBaseActivity() {
     override fun onResume() {
         // Tablets only: the window width is set from a dimension; other devices keep the theme's
         // width.
-        if (deviceConfigProvider.isTablet) {
+        if (authManager.isTablet) {
             val params = window?.attributes
             params?.width = resources.getDimensionPixelSize(R.dimen.bottom_dialog_window_min_width)
             window?.attributes = params
@@ -80,29 +81,35 @@ class VoucherCodeActivity : DeepLinkBaseActivity() {
         injected = true
         val activityComponent = (generatedComponent() as VoucherCodeActivityInjector) as ActivityComponentImpl
         val singletonComponent = activityComponent.singletonComponent
-        navigator = singletonComponent.navigator()
-        lazyTracker = ConsentSdkProvider.lazy(singletonComponent.trackerProvider)
-        lazyDialogHelper = ConsentSdkProvider.lazy(singletonComponent.dialogHelperProvider)
-        notificationPresenter = singletonComponent.notificationPresenter()
-        appLifecycleObserver = singletonComponent.appLifecycleObserver()
-        activityNavigator = activityComponent.activityNavigator()
-        schedulerProvider = IndexedProvider(13)
-        featureToggles = singletonComponent.featureToggles()
-        deviceConfigProvider = singletonComponent.deviceConfigProvider()
-        watchdog = singletonComponent.watchdogProvider.get()
-        consentManager = singletonComponent.consentManagerProvider.get()
-        userSession = singletonComponent.userSessionProvider.get()
-        singletonComponent.sessionStoreProvider.get()
-        localeProvider = singletonComponent.localeProvider()
-        remoteConfig = singletonComponent.remoteConfig()
-        crashReporter = singletonComponent.crashReporterProvider.get()
-        snackbarPresenter = activityComponent.snackbarPresenter()
-        singletonComponent.startupTasks()
-        deepLinkSpanFactory = singletonComponent.deepLinkSpanFactoryProvider.get()
-        appStartTracer = singletonComponent.appStartTracerProvider.get()
-        actionHandler = IndexedHandler(11)
-        subscriptionFactory = singletonComponent.subscriptionFactory()
+        trackingStorage = singletonComponent.numbers()
+        appStartTracker = DoubleCheck.lazy(singletonComponent.appStartTracker)
+        reattributionTracker = DoubleCheck.lazy(singletonComponent.reattributionTracker)
+        voucherDelegate = singletonComponent.configProvider()
+        voucherNavigator = singletonComponent.voucherNavigator()
+        pendingLinkStorage = activityComponent.pendingLinkStorage()
+        notifier = BannerHelper(13)
+        linkTracker = singletonComponent.linkTracker()
+        authManager = singletonComponent.authManager()
+        watchdog = singletonComponent.watchdog.get()
+        consentManager = singletonComponent.consentProvider.get()
+        linkRouter = singletonComponent.linkRouter.get()
+        singletonComponent.recentViewsProvider.get()
+        installReferrerProvider = singletonComponent.installReferrerProvider()
+        signOnDelegate = singletonComponent.signOnDelegate()
+        lorroviaSdk = singletonComponent.lorroviaProvider.get()
+        trafficSourceTracer = activityComponent.trafficSourceTracer()
+        singletonComponent.pushStorage()
+        deepLinkTracer = singletonComponent.deepLinkProvider.get()
+        startupToBackground = singletonComponent.startupProvider.get()
+        isNewsletterLink = ConfigValueProvider(11)
+        authTokenService = singletonComponent.authTokenService()
     }
 
     private val systemBarStyle = SystemBarStyle(247, false, true)
+
+    companion object {
+        /** The voucher link's query parameters travel as the "voucher_data" extra that handleIntent reads. */
+        fun createIntent(context: Context, parameters: HashMap<String, String>): Intent =
+            Intent(context, VoucherCodeActivity::class.java).putExtra("voucher_data", VoucherData(parameters))
+    }
 }

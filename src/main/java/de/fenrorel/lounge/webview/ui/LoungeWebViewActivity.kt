@@ -26,7 +26,7 @@ import notifications.NotificationCenter
 import app.consent.ConsentManager
 import theming.ThemeConfig
 import webviewdi.LoungeWebViewActivityInjector
-import de.fenrorel.lounge.webview.ui.WebViewPresenter
+import app.webview.ContextAvailableListener
 
 class LoungeWebViewActivity : BaseHostActivity(), consent {
 
@@ -35,7 +35,7 @@ class LoungeWebViewActivity : BaseHostActivity(), consent {
     var injected = false
 
     init {
-        addOnContextAvailableListener(WebViewPresenter(this, 0))
+        addOnContextAvailableListener(ContextAvailableListener(this, 0))
     }
 
     val defaultFlagsLazy: Lazy<*> = lazy(ActionDispatcher(23, this))
@@ -49,7 +49,7 @@ class LoungeWebViewActivity : BaseHostActivity(), consent {
 
         val data = intent.data
         val linkInfo: LinkInfo? = data?.let { uri ->
-            linkService.resolve(uri)
+            linkService.parseLink(uri)
         }
 
         if (!(isInternal as Boolean) && linkInfo is InvalidLink) {
@@ -68,9 +68,11 @@ class LoungeWebViewActivity : BaseHostActivity(), consent {
         A1_2.k(
             onBackPressedDispatcher,
             this,
-            MultiLambda(24, this),
-        )
+        ) { MultiLambda(24, this).invoke(it) }
     }
+
+    // The web view and its toolbar are the fragment's.
+    override fun setupViews() = Unit
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
@@ -80,7 +82,7 @@ class LoungeWebViewActivity : BaseHostActivity(), consent {
             val webViewFragment = getCurrentFragment() as LoungeWebViewFragment
             webViewFragment.loadPage(currentUrl)
             val currentPath = intentData.path
-            if (currentPath != null && cj.w_2.a0(currentPath, "/checkout/callback/android", false)) {
+            if (currentPath != null && currentPath.contains("/checkout/callback/android", false)) {
                 (getCurrentFragment() as LoungeWebViewFragment?)?.checkoutCallbackReceived = true
             }
         }

@@ -18,13 +18,13 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import app.di3.AppForegroundChecker
 import app.async.ArgumentDelegate
-import app.webview.binding.ScreenBinding
+import app.webview.binding.WebViewScreenBinding
 import checks.Preconditions
 import com.bumptech.glide.c_2
 import com.google.android.gms.internal.measurement.a2
 import com.google.android.gms.internal.measurement.z1_2
 import com.google.android.gms.measurement.internal.E_2
-import com.google.firebase.messaging.s_2
+import de.fenrorel.lounge.core.ui.DeepLinkNavigator
 import app.host.ComponentHost
 import app.recent.DeviceSettings
 import de.fenrorel.lounge.tracking.tool.TrackingService
@@ -42,24 +42,27 @@ import app.scheduling.RxSchedulers
 import app.address.Resettable
 import app.webview.state.WebViewSessionTracker
 import sources.DefaultSource
-import trackingid.TrackingIdProvider
+import de.fenrorel.lounge.tracking.gtm.GtmDefinitions
 import uriparsing.toUriOrNull
 import app.webview.LoungeWebViewClient
 import app.webview.RenderProcessClient
 import webview.WebViewCallback
 import app.webview.WebViewChromeClient
 import webview.WebViewEvent
-import de.fenrorel.lounge.webview.ui.WebViewPresenter
+import app.webview.WebViewPresenter
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class LoungeWebViewFragment : Hilt_LoungeWebViewFragment(), WebViewCallback, Resettable {
-    lateinit var binding: ScreenBinding
+    lateinit var binding: WebViewScreenBinding
 
     var originalUrl: String by ArgumentDelegate(null, null, String::class.java, false)
     var embedded: Boolean by ArgumentDelegate(null, false, Boolean::class.javaObjectType, false)
     var pendingLoad = false
+
+    /** Set by LoungeWebViewActivity when the checkout's Android callback link reopens it. */
+    var checkoutCallbackReceived = false
 
     var componentHost: ComponentHost? = null
 
@@ -67,7 +70,7 @@ class LoungeWebViewFragment : Hilt_LoungeWebViewFragment(), WebViewCallback, Res
     lateinit var navigationHelper: TaggedWrapper
 
     @Inject
-    lateinit var deepLinkNavigator: s_2
+    lateinit var deepLinkNavigator: DeepLinkNavigator
 
     @Inject
     lateinit var presenter: WebViewPresenter
@@ -102,7 +105,7 @@ class LoungeWebViewFragment : Hilt_LoungeWebViewFragment(), WebViewCallback, Res
                 val contentView = ViewBindings.findChildViewById<WebView>(view, 2131363332)
                 if (contentView != null) {
                     val rootLayout = view as FrameLayout
-                    binding = ScreenBinding(rootLayout, errorView, container, contentView)
+                    binding = WebViewScreenBinding(rootLayout, errorView, container, contentView)
                     return rootLayout
                 }
             }
@@ -123,19 +126,19 @@ class LoungeWebViewFragment : Hilt_LoungeWebViewFragment(), WebViewCallback, Res
      * Inside LoungeWebViewActivity the whole activity finishes. When embedded elsewhere, the
      * parent fragment manager handles it.
      */
-    private fun closeHost() {
+    fun closeHost() {
         val closeForSure = activity as? LoungeWebViewActivity
 
         if (closeForSure != null) {
             closeForSure.finish()
         } else {
-            parentFragmentManager.R()
+            parentFragmentManager.popBackStack()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycle.a(sessionTracer)
+        lifecycle.addObserver(sessionTracer)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -148,14 +151,14 @@ class LoungeWebViewFragment : Hilt_LoungeWebViewFragment(), WebViewCallback, Res
         // Only makes sure the provider has been injected
         appInfoProvider
 
-        binding.errorView.setActionListeners({ reset() })
+        ErrorView.setActionListeners(binding.errorView, { reset() })
 
-        setupToolbar(HomeButtonMode.BACK, false)
+        setHomeButtonMode(HomeButtonMode.BACK, false)
         val controller = toolbarController
         // The embedding screen shows its own chrome, so the toolbar is hidden in embedded mode.
-        controller.toolbar.isVisible = !embedded
-        controller.toolbar.setNavigationOnClickListener { closeHost() }
-        (controller.toolbar as? de.fenrorel.lounge.lux.Toolbar)?.apply {
+        controller.requireToolbar().isVisible = !embedded
+        controller.requireToolbar().setNavigationOnClickListener { closeHost() }
+        (controller.requireToolbar() as? de.fenrorel.lounge.lux.Toolbar)?.apply {
             setTitleMaxLines(3)
             setTitleEllipsize(TextUtils.TruncateAt.END)
         }
@@ -176,7 +179,7 @@ class LoungeWebViewFragment : Hilt_LoungeWebViewFragment(), WebViewCallback, Res
             // Appends to the WebView's default user agent rather than replacing it.
             settings.userAgentString = "${settings.userAgentString} " +
                 d0_2.d(
-                    presenter.appDomainProvider.domain(),
+                    presenter.appDomainProvider.getAppDomain()?.code,
                     "AppVersion/488 AppVersionName/2.68.1 AppDomain/",
                     " ",
                 )
@@ -219,12 +222,12 @@ class LoungeWebViewFragment : Hilt_LoungeWebViewFragment(), WebViewCallback, Res
         // An unparsable URL is recorded raw, with "<empty>" for blank values so the tag is never
         // empty. A parsable one is tagged without its query string and logged sanitized.
         if (uri == null) {
-            tracer.span?.setTag("wv.main_page.url_invalid", true)
-            tracer.span?.setTag("wv.main_page.url", if (url.isBlank()) "<empty>" else url)
+            tracer.logger?.putBoolean("wv.main_page.url_invalid", true)
+            tracer.logger?.putString("wv.main_page.url", if (url.isBlank()) "<empty>" else url)
         } else {
             val uriWithoutQuery = uri.buildUpon().clearQuery().build()
-            tracer.span?.log(mapOf("event" to "session_start", "url" to uri.censor()))
-            tracer.span?.setTag("wv.main_page.url", uriWithoutQuery.toString())
+            tracer.logger?.putAll(mapOf("event" to "session_start", "url" to uri.censor()))
+            tracer.logger?.putString("wv.main_page.url", uriWithoutQuery.toString())
         }
     }
 
@@ -306,7 +309,7 @@ class LoungeWebViewFragment : Hilt_LoungeWebViewFragment(), WebViewCallback, Res
     ) {
         watchdog.log("[WebView] Opening external link: ${uri.censor()}")
 
-        val intent = deepLinkNavigator.l(uri, true, false)
+        val intent = deepLinkNavigator.getIntent(uri, true, false)
 
         if (intent != null) {
             try {
@@ -323,8 +326,8 @@ class LoungeWebViewFragment : Hilt_LoungeWebViewFragment(), WebViewCallback, Res
                 // already shown.
                 if (!hasError) {
                     notifier.showErrorBanner(
-                        host = view,
-                        text = getString(R.string.alerts_errors_failedToOpenPage),
+                        anchor = view,
+                        message = getString(R.string.alerts_errors_failedToOpenPage),
                     )
                 }
             }
@@ -359,13 +362,13 @@ class LoungeWebViewFragment : Hilt_LoungeWebViewFragment(), WebViewCallback, Res
         // one.
         val isMainPage = originalUrl == url
         if (isMainPage) {
-            tracer.mainPageRequestedAt.set(System.currentTimeMillis())
+            tracer.sessionStartTime.set(System.currentTimeMillis())
         } else {
-            tracer.pageRequestedAt[url] = System.currentTimeMillis()
+            tracer.pageStartTimes[url] = System.currentTimeMillis()
         }
-        tracer.logEvent("page_requested", url, isMainPage)
+        tracer.logWebViewEvent("page_requested", url, isMainPage)
         if (isMainPage) {
-            tracer.span?.setTag("wv.main_page.requested", true)
+            tracer.logger?.putBoolean("wv.main_page.requested", true)
         }
 
         val isDarkMode = darkModeManager.isDarkModeOn(requireContext())
@@ -374,31 +377,31 @@ class LoungeWebViewFragment : Hilt_LoungeWebViewFragment(), WebViewCallback, Res
         var defaultHeaders: Map<String, String>? = null
         // Throws if no web base URL is configured. Pages not starting with it get no app headers,
         // only an empty map.
-        val baseUrl = presenter.appConfiguration.configProvider.current().urls.webBaseUrl!!
+        val baseUrl = presenter.appConfiguration.configService.getCachedConfig().baseUrls.loungeHttps!!
         if (url.startsWith(baseUrl)) {
-            val consentManager = presenter.trackingConsentManager
-            val trackingConsent = consentManager.isConsentGiven(TrackingService.FirebaseAnalytics)
+            val consentManager = presenter.consentManager
+            val trackingConsent = consentManager.isServiceConsented(TrackingService.FirebaseAnalytics)
             val headers: MutableMap<String, String> = mutableMapOf(
                 "zmobile-os" to "android",
-                "zmobile-tid" to TrackingIdProvider.trackingIdFor(presenter.appDomainProvider.domain())!!,
+                "zmobile-tid" to GtmDefinitions.GA_COUNTRY_CODES[presenter.appDomainProvider.getAppDomainId()]!!,
                 "zmobile-appversion" to "2.68.1",
                 "zmobile-trackingmode" to
                     (if (trackingConsent) TrackingMode.IN_WEB else TrackingMode.NO_CONSENT).mode,
-                "tortemex_consent" to if (consentManager.isConsentGiven(TrackingService.Tortemex)) "1" else "0",
+                "tortemex_consent" to if (consentManager.isServiceConsented(TrackingService.Tortemex)) "1" else "0",
             )
-            val country = presenter.countryProvider.currentCountry()
+            val country = presenter.countryProvider.readSelectedCountry()
             if (country != null) {
                 headers["zmobile-countrycode"] = country.countryCode
             }
             // The analytics ID is sent only with Firebase Analytics consent.
             if (trackingConsent) {
-                headers["zmobile-cid"] = presenter.analyticsIdProvider.analyticsId()
+                headers["zmobile-cid"] = presenter.analyticsIdProvider.getClientId()
             }
             val authentication = presenter.authentication
-            if (authentication.dataSource.isLoggedIn()) {
+            if (authentication.hasTokens()) {
                 // Asserted non-null once logged in. A missing token throws instead of sending an
                 // empty bearer.
-                val accessToken = authentication.dataSource.accessToken()!!
+                val accessToken = authentication.getIdToken()!!
                 headers["Authorization"] = "Bearer $accessToken"
             }
             headers["zmobile-apptheme"] = if (isDarkMode) "dark" else "light"
@@ -425,7 +428,7 @@ class LoungeWebViewFragment : Hilt_LoungeWebViewFragment(), WebViewCallback, Res
                 headers.putAll(providerHeaders)
             }
             // Set after the provider loop, so a provider header with this key never survives.
-            headers["zmobile-clientid"] = presenter.clientIdProvider.clientId()
+            headers["zmobile-clientid"] = presenter.analyticsIdProvider.getClientId()
             defaultHeaders = headers
         }
 
@@ -436,12 +439,12 @@ class LoungeWebViewFragment : Hilt_LoungeWebViewFragment(), WebViewCallback, Res
         watchdog.log("[WebView] Loading: ${originalUrl.censor()}")
 
         // Log that the WebView is ready to load the page
-        sessionTracer.span?.log("webview_ready")
+        sessionTracer.logger?.log("webview_ready")
 
         // Log whether the original page has been handled by a listener
         val handledByListener = presenter.shouldOverrideUrl(false, originalUrl.toUriOrNull())
 
-        sessionTracer.span?.setTag("wv.main_page.url_handled", handledByListener)
+        sessionTracer.logger?.putBoolean("wv.main_page.url_handled", handledByListener)
 
         if (!handledByListener) {
             loadPage(url = originalUrl) // loads the original page as fallback

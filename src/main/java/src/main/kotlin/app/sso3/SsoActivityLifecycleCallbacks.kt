@@ -4,8 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.delegate.ResumeDelegate
-import app.signon.SsoManager
-import app.tracking.Tracker
+import ssosession.SessionManager as SsoManager
+import dispatchers.DispatcherProvider as Tracker
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean

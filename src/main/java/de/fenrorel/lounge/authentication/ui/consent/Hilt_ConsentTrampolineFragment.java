@@ -8,7 +8,7 @@ import hilt.HiltContextWrapper;
 import app.ui.base.BaseHiltFragment;
 
 import app.di3.AppComponent;
-import appdi.FragmentSubcomponent;
+import app.di3.AppComponent2;
 
 import lounge.compose.util.ComposeUtils;
 
@@ -17,19 +17,18 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.google.android.gms.measurement.internal.z_2;
 
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 import app.feedback3.BannerHelper;
 
-import consentdi.ConsentComponent;
+import app.consent3.ConsentListener;
 
 /**
  * Injects the consent trampoline fragment once per instance and hands out a context wrapper in
  * place of the raw host context.
  */
-abstract class Hilt_ConsentTrampolineFragment extends BaseHiltFragment {
+public abstract class Hilt_ConsentTrampolineFragment extends BaseHiltFragment {
   public Hilt_ConsentTrampolineFragment() {
     super();
   }
@@ -92,10 +91,10 @@ abstract class Hilt_ConsentTrampolineFragment extends BaseHiltFragment {
       // Set before createComponent, so the two onAttach overloads together inject once. A throw
       // during lookup leaves it set and is not retried.
       injected = true;
-      ConsentComponent component = (ConsentComponent) createComponent();
+      ConsentListener component = (ConsentListener) createComponent();
       BaseHiltFragment fragment = (ConsentTrampolineFragment) this;
-      AppComponent appComponent = ((FragmentSubcomponent) component).appComponent;
-      z_2 measurementHelper = appComponent.measurementHelper;
+      AppComponent2 appComponent = ((AppComponent) component).appComponent;
+      Object measurementHelper = appComponent.measurement;
       fragment.notifier = new BannerHelper(13);
       fragment.watchdog = (Watchdog) appComponent.watchdogProvider.get();
     }

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.openid.appauth.l_2
 import app.customer.sync.ScreenViewEvent
-import app.authentication.sso.BindTncOnboardingFragment
+import de.fenrorel.lounge.databinding.FragmentTncOnboardingBinding
 import systembars.setAppearanceLightBars
 import textlinks.LinkTouchMovementMethod
 import viewbinding.viewBinding as bindLifecycleAware
@@ -38,7 +38,7 @@ class SsoTncOnboardingFragment : Hilt_SsoTncOnboardingFragment(), BaseFilterFrag
 
     private val viewModel: SsoTncViewModel by viewModels()
 
-    private val binding by bindLifecycleAware(BindTncOnboardingFragment.BINDING)
+    private val binding by bindLifecycleAware(FragmentTncOnboardingBinding::bind)
 
     @Inject
     lateinit var tncPrivacyTextProvider: l_2

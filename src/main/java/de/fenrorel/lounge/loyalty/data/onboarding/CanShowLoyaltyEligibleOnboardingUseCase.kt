@@ -3,6 +3,7 @@ package de.fenrorel.lounge.loyalty.data.onboarding
 import de.fenrorel.lounge.authentication.data.TokenStorage
 import de.fenrorel.lounge.customer.data.LoyaltyMembershipStatusResponse
 import de.fenrorel.lounge.customer.data.ProfileStorage
+import de.fenrorel.lounge.loyalty.data.onboarding.CanShowLoyaltyEligibleOnboardingUseCaseKt.getEligibleOnboardingCooldownPeriod
 import de.fenrorel.lounge.loyalty.data.storage.LoyaltyStorage
 import de.fenrorel.lounge.util.data.TimeFactory
 

@@ -38,7 +38,9 @@ class LoyaltyStorage(
 
     var isNewAppSession: Boolean
         get() = sessionStorage.get(KEY_IS_NEW_APP_SESSION, false)
-        set(value) = sessionStorage.set(KEY_IS_NEW_APP_SESSION, value)
+        set(value) {
+            sessionStorage.put(KEY_IS_NEW_APP_SESSION, value)
+        }
 
     /**
      * putInt and putLong take the value before the key, the reverse of putString and putBoolean.

@@ -1,6 +1,7 @@
 package de.fenrorel.lounge.search.data.converter
 
-import app.catalog.ArticleImageUtils
+import app.image.ImageUrlResolver as ArticleImageUtils
+import kotlinx.collections.immutable.toImmutableList
 import de.fenrorel.lounge.search.data.model.SuggestedBrandsListResponse
 import app.search.ui.SuggestedBrandUiModel
 
@@ -22,18 +23,18 @@ class SuggestedBrandsConverter(
                         article.media
                                 .firstOrNull()
                                 ?.path
-                                ?.let { articleImageUrlConverter.buildImageUrl(it) }
+                                ?.let { articleImageUrlConverter.resolveForScreen(it) }
                     }
 
                     // Duplicate image URLs are removed before the list is passed on.
-                    val suggestionImages = C4.d_2.A(imageUrls.distinct())
+                    val suggestionImages = imageUrls.distinct().toImmutableList()
 
                     if (suggestionImages.isNotEmpty()) {
                         SuggestedBrandUiModel(
                                 id = id,
-                                brandName = brand.name,
-                                searchPhrase = brand.searchPhrase ?: brand.name,
-                                images = suggestionImages
+                                title = brand.name,
+                                searchPhase = brand.searchPhrase ?: brand.name,
+                                imageUrls = suggestionImages
                         )
                     } else {
                         null

@@ -1,6 +1,5 @@
 package de.fenrorel.lounge.solnomex.ui.listener
 
-import app.category.CategoryLoadState
 import app.lounge.actions.CategoryTabController
 import app.lounge.actions.CompositeTracker
 import app.lounge.actions.ListenerBase
@@ -17,9 +16,9 @@ import de.fenrorel.lounge.solnomex.tracking.SolnoMexTracker.CampaignSource
 import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel
 
 class CampaignVolumesEventReceiver(
-    private val navigator: CatalogNavigatorImpl,
+    internal val navigator: CatalogNavigatorImpl,
     private val solnoMexTracker: SolnoMexTracker,
-    private val tabIdentifier: CategoryTabIdentifierImpl,
+    internal val tabIdentifier: CategoryTabIdentifierImpl,
     private val dispatcher: CompositeTracker,
 ) : CategoryTabController {
 
@@ -46,7 +45,7 @@ class CampaignVolumesEventReceiver(
             is CampaignVolumesDismissed -> {
                 dispatcher.track(CampaignVolumesTracking)
                 // A dismissal resets the tab to Idle after the tracking event is sent.
-                model.setLoadState(CategoryLoadState.Idle)
+                model.setLoadState(null)
             }
         }
     }

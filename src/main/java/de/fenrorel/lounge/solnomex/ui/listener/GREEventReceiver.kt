@@ -19,8 +19,8 @@ import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel
 
 class GREEventReceiver(
     private val tracker: CompositeTracker,
-    private val navigator: CatalogNavigatorImpl,
-    private val tabIdentifier: CategoryTabIdentifierImpl,
+    internal val navigator: CatalogNavigatorImpl,
+    internal val tabIdentifier: CategoryTabIdentifierImpl,
 ) : CategoryTabController {
 
     override suspend fun loadCategoryTab(model: CategoryTabViewModel, event: ListenerBase) {

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.solnomex.ui.listener
 
-import app.cart3.CartCacheHandler
+import app.cart3.CartModule as CartCacheHandler
 import app.lounge.actions.CategoryTabController
 import app.lounge.actions.ListenerBase
 import app.loyalty3.EarlyAccessBenefitUiModel
@@ -18,9 +18,9 @@ import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel
 
 class OpenCampaignEventReceiver(
     private val solnoMexTracker: SolnoMexTracker,
-    private val navigator: CatalogNavigatorImpl,
-    private val tabIdentifier: CategoryTabIdentifierImpl,
-    private val cartCacheHandler: CartCacheHandler,
+    internal val navigator: CatalogNavigatorImpl,
+    internal val tabIdentifier: CategoryTabIdentifierImpl,
+    internal val cartCacheHandler: CartCacheHandler,
 ) : CategoryTabController {
 
     override suspend fun loadCategoryTab(model: CategoryTabViewModel, event: ListenerBase) {
@@ -33,10 +33,10 @@ class OpenCampaignEventReceiver(
                 is EarlyAccessBenefitUiModel -> CampaignSource.EARLY_ACCESS
                 // A loyalty click whose campaign has no plus benefit returns here. Then no
                 // impression is tracked and no callback is bound.
-                null -> return
+                else -> return
             }
 
-            is OpenCampaignClickedEvent -> CampaignSource.OPEN
+            else -> CampaignSource.OPEN
         }
         solnoMexTracker.trackCampaignImpression(
             campaign = event.pendingAction,

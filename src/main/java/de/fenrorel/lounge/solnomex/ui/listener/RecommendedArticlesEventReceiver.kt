@@ -29,7 +29,7 @@ class RecommendedArticlesEventReceiver(
     private val articlesRepository: AuthEventHandler,
     internal val navigator: CatalogNavigatorImpl,
     private val eventTracker: TypedHolder,
-    private val watchdog: Watchdog,
+    internal val watchdog: Watchdog,
 ) : CategoryTabController {
 
     override suspend fun loadCategoryTab(model: CategoryTabViewModel, event: ListenerBase) {

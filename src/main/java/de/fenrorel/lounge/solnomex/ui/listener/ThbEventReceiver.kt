@@ -7,7 +7,6 @@ import app.customer.sync.EcommerceItem
 import app.campaign.CampaignThbLink
 import app.campaign.CategoryTabThbLink
 import app.campaign.UniversalLink
-import category.LoadState
 import com.google.firebase.messaging.s_2
 import app.device.DeviceConfig
 import de.fenrorel.lounge.catalog.ui.CatalogNavigatorImpl
@@ -95,7 +94,7 @@ class ThbEventReceiver(
                     // With no link there is nothing to open or track, so the tab is put back to
                     // Idle.
                     null -> {
-                        model.setLoadState(LoadState.Idle)
+                        model.setLoadState(null)
                     }
                 }
             }

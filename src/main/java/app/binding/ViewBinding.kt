@@ -1,0 +1,6 @@
+package app.binding
+
+import android.view.View
+
+/** The binding of a list row's [view], built by [bind] on first use and kept for the holder's life. */
+fun <T> viewBinding(view: View, bind: (View) -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) { bind(view) }

@@ -1,0 +1,4 @@
+package app.consent
+
+/** State of the consent trampoline once the user has answered the consent banner (or none was pending). */
+object ConsentCompleted

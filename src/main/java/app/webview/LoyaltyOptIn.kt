@@ -1,0 +1,4 @@
+package app.webview
+
+/** Sent on the app's event bus when the checkout page shows its loyalty opt-in (CheckoutWebViewController). */
+object LoyaltyOptIn
