@@ -30,7 +30,7 @@ class BrisaVelFragment : BaseBrandFilterFragment() {
     private val requestCode: Int by ArgumentDelegate(null, 0, Int::class.javaObjectType, false)
     private val binding: BrisaVelFragmentBinding by viewBinding(BrisaVelBinder)
     val viewModel: BrisaVelViewModel by viewModels()
-    private val countryAdapter = SelectionListAdapter(MyFilterCallback(6, this))
+    internal val countryAdapter = SelectionListAdapter(MyFilterCallback(6, this))
 
     override val layoutRes: Int?
         get() = R.layout.fragment_phone_code_picker

@@ -9,6 +9,6 @@ class PhoneCodeCollector(private val fragment: BrisaVelFragment) : suspend (Coro
         val viewModel = fragment.viewModel
         val myFilterUiStateCollector = MyFilterUiStateCollector(1, fragment)
         // Suspends for as long as the state flow emits, handing each value to the collector.
-        viewModel.store.state.collect(myFilterUiStateCollector)
+        viewModel.phoneCodes.collect(myFilterUiStateCollector)
     }
 }

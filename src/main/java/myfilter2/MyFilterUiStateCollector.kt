@@ -1,5 +1,7 @@
 package myfilter2
 
+import app.consent.ConsentCompleted
+import de.fenrorel.lounge.authentication.ui.consent.ConsentTrampolineFragment
 import android.view.View
 
 import app.authentication.sso.SsoSignInState
@@ -49,7 +51,7 @@ class MyFilterUiStateCollector(val kind: Int, val target: Any) : FlowCollector<A
                     myFilterFragment.binding.progressView.visibility = View.GONE
                     val errorView = myFilterFragment.binding.errorView
                     errorView.text = str
-                    errorView.showError()
+                    errorView.showRetry()
                     myFilterFragment.binding.toolbar.setActionTextVisible(false)
                 }
                 val str2 = uiState.errorMessage
@@ -75,6 +77,7 @@ class MyFilterUiStateCollector(val kind: Int, val target: Any) : FlowCollector<A
                 brisaVelFragment.countryAdapter.setItems(value as List<Nothing>)
             }
             7 -> (target as SolnoMexFragment).render(value as SolnoMexUiModel)
+            21 -> (target as ConsentTrampolineFragment).render(value as ConsentCompleted?)
             else -> SignOnAuthViewModel.handleResult(target as SignOnAuthViewModel, value as SsoSignInState)
         }
     }

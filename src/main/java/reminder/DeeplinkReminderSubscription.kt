@@ -1,7 +1,7 @@
 package reminder
 
-import app.ui.base.ErrorResult
-import app.ui.base.SuccessResult
+import app.campaign.ErrorState as ErrorResult
+import app.campaign.SuccessState as SuccessResult
 import de.fenrorel.lounge.reminder.domain.exception.AlreadySubscribedError
 import de.fenrorel.lounge.reminder.domain.exception.CampaignAlreadyLiveException
 import de.fenrorel.lounge.reminder.domain.exception.CampaignAlreadyOpenError

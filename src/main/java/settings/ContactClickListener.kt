@@ -26,7 +26,7 @@ class ContactClickListener(
                     // Anything else throws ClassCastException.
                     val view = presenter.view as ContactFragment
                     val host = view.activity as FragmentHost
-                    host.showFragment(view.webViewNavigator.createFragment(url), ActionCallback(24))
+                    host.showFragment(view.webNavigator.openInWebView(url), ActionCallback(24))
                     presenter.tracker.trackDiscovery("app.screen.more.contactForm")
                     presenter.screenTracker.track(ScreenViewEvent(ScreenNames.SETTINGS_CONTACT_FORM))
                 } else {

@@ -4,17 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import androidx.fragment.app.F_2
 import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as CatalogApi
 import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as c_2
-import de.fenrorel.lounge.authentication.ui.HardLoginEnforcerFragment
 import de.fenrorel.lounge.tracing.watchdog.NamedThreadFactory
-import extensions.GroupFactory
-import de.fenrorel.lounge.ui.FragmentHost
 import loader.LoaderTask
-import login.HardLoginListener
-import navigation.FragmentTransition
-import results.FragmentResultCallback
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -31,14 +24,6 @@ class LoginBrowserHelper(context: Context, type: Int) : CatalogApi {
         val executor = ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, LinkedBlockingDeque<Runnable>(), threadFactory)
         executor.allowCoreThreadTimeOut(true)
         executor.execute(LoaderTask(this, callback, executor, 13))
-    }
-
-    fun showHardLoginEnforcer(fragment: F_2, listener: HardLoginListener) {
-        // The result listener is registered before the fragment is opened, so a result it posts
-        // already has a receiver.
-        GroupFactory.setResultListener(fragment, "hard_login_enforcer_result", FragmentResultCallback(listener, 10, 0.toByte()))
-
-        (fragment as FragmentHost).openFragment(HardLoginEnforcerFragment(), FragmentTransition(28))
     }
 
     companion object {

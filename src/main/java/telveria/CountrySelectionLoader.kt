@@ -60,9 +60,9 @@ internal class CountrySelectionLoader(
 
         return TelveRiaUiModel(
             countries = countries,
-            initialSelection = initialSelection,
-            title = title,
-            doneButtonLabel = doneButtonLabel
+            selectedCountry = initialSelection,
+            topBarLabel = title,
+            buttonLabel = doneButtonLabel
         )
     }
 }

@@ -7,14 +7,16 @@ import app.cache.CacheProvider
 import app.cache.TimedCachingPolicy
 import app.cart3.CartRepository
 import app.config2.ConfigoPreferences
+import app.consent.tracking.ConsentManager
+import de.fenrorel.lounge.abtesting.octopus.data.OctopusApi
 import dispatchers.DispatcherProvider
 import app.remote.RemoteConfigHandler
 import de.fenrorel.lounge.abtesting.configo.ConfigoExperiment
 import abtesting.configo.ExperimentProfileService.InvalidTypedSpecsProfileTypeException
 import de.fenrorel.lounge.tracking.tool.TrackingService
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
 /**
@@ -102,20 +104,21 @@ internal class ExperimentRepository(
      */
     suspend fun fetchVariant(experiment: ConfigoExperiment<*, *>): Any? = with(experimentHelper) {
         val shouldCallBackend: Boolean =
-            consent.isServiceConsented(
+            (consent as ConsentManager).isServiceConsented(
                 service = TrackingService.FirebaseAnalytics,
             ) &&
                 experiment.enabled
 
-        (if (appConfig.get().octopus.enabled && shouldCallBackend) {
-            buildTrackingParams(experiment)
+        val octopusEnabled = (store as ConfigoPreferences).getStoredConfig().appControl.isOctopusEnabled
+        (if (octopusEnabled && shouldCallBackend) {
+            experimentTags(experiment)
                 .map { (key: String, value: Any) ->
                     "$key:$value"
                 }
                 .let { octopusTrackingParameters: List<String> ->
-                    service.getAssignments(
-                        trackingParameters = octopusTrackingParameters,
-                        experimentGroup = experiment.group
+                    (cartApi as OctopusApi).getAssignments(
+                        parameters = ArrayList(octopusTrackingParameters),
+                        projectId = experiment.group
                     ).let {
                         // The ttl is in milliseconds. A null ttl leaves the request without a
                         // timeout, and a timeout error reaches onErrorReturn.
@@ -130,16 +133,16 @@ internal class ExperimentRepository(
                 }
                 .onErrorReturn {
                     experiment.resolveVariant(
-                        variant = store.getLastVariant(
+                        variant = (store as ConfigoPreferences).getLastVariant(
                             experiment = experiment
                         ),
                     )
                 }
-        } else if (!appConfig.get().octopus.enabled && shouldCallBackend) {
+        } else if (!octopusEnabled && shouldCallBackend) {
             // without Octopus, the last stored variant is used
             Single.just(
                 experiment.resolveVariant(
-                    variant = store.getLastVariant(
+                    variant = (store as ConfigoPreferences).getLastVariant(
                         experiment = experiment
                     ),
                 )
@@ -158,7 +161,7 @@ internal class ExperimentRepository(
                     // a key share one fetched value.
                     cache.getOrFetch(
                         key = experiment.specs.key,
-                        fetcher = { call.await() },
+                        fetcher = { call.await()!! },
                         cachingPolicy = scope,
                     )
                 }

@@ -1,10 +1,7 @@
 package account.address2
 
-import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
-import app.util.parcel.ActivityResult
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import de.fenrorel.lounge.useraccount.data.AddressCheckStatus
 
 /** Shared creator; [kind] selects which parcelable type is read or which array is made. */
@@ -36,32 +33,12 @@ class DestinationCreator(
         // valueOf throws if the name is not a current AddressCheckStatus constant.
         5 -> ValidatedAddressInfo(
             if (source.readInt() == 0) null else AddressCheckStatus.valueOf(source.readString()!!), source.readString(), source.readString(), source.readString(), source.readString())
-        else -> {
-            // Every kind not listed above lands here and builds an ActivityResult. Fields are read by
-            // the id in each header's low 16 bits until the position reaches objectEnd, so their
-            // order may vary. An absent id leaves 0 or null.
-            val objectEnd = SafeParcelReader.validateObjectHeader(source)
-            var intent: Intent? = null
-            var firstValue = 0
-            var secondValue = 0
-            while (source.dataPosition() < objectEnd) {
-                val header = source.readInt()
-                // The field id sits in the low 16 bits of the header.
-                when (header and 0xFFFF) {
-                    1 -> firstValue = SafeParcelReader.readInt(source, header)
-                    2 -> secondValue = SafeParcelReader.readInt(source, header)
-                    3 -> intent = SafeParcelReader.createParcelable(source, header, Intent.CREATOR)
-                    else -> SafeParcelReader.skipUnknownField(source, header)
-                }
-            }
-            SafeParcelReader.ensureAtEnd(source, objectEnd)
-            ActivityResult(firstValue, secondValue, intent)
-        }
+        // Other kinds (a Play services result parcel among them) wait in DestinationCreatorPending.
+        else -> throw IllegalArgumentException("No parcelable of kind $kind")
     }
 
     /**
-     * Kinds here must match createFromParcel one to one. Unmatched kinds make ActivityResult
-     * arrays.
+     * Kinds here must match createFromParcel one to one.
      */
     override fun newArray(size: Int): Array<out Any?> = when (kind) {
         0 -> arrayOfNulls<OpenOrders>(size)
@@ -70,6 +47,6 @@ class DestinationCreator(
         3 -> arrayOfNulls<HomeAddress2>(size)
         4 -> arrayOfNulls<PackstationAddress2>(size)
         5 -> arrayOfNulls<ValidatedAddressInfo>(size)
-        else -> arrayOfNulls<ActivityResult>(size)
+        else -> throw IllegalArgumentException("No parcelable of kind $kind")
     }
 }

@@ -120,4 +120,30 @@ class DestinationCreatorPending(@JvmField val kind: Int) {
         28 -> arrayOfNulls<AccessibilityState>(size)
         else -> null
     }
+
+    // DestinationCreator's former else kind (any kind above 28): a Play services result parcel read by
+    // field id. Moved here unchanged with the kinds above.
+    fun createActivityResult(source: Parcel): Any {
+            // Every kind not listed above lands here and builds an ActivityResult. Fields are read by
+            // the id in each header's low 16 bits until the position reaches objectEnd, so their
+            // order may vary. An absent id leaves 0 or null.
+            val objectEnd = SafeParcelReader.validateObjectHeader(source)
+            var intent: Intent? = null
+            var firstValue = 0
+            var secondValue = 0
+            while (source.dataPosition() < objectEnd) {
+                val header = source.readInt()
+                // The field id sits in the low 16 bits of the header.
+                when (header and 0xFFFF) {
+                    1 -> firstValue = SafeParcelReader.readInt(source, header)
+                    2 -> secondValue = SafeParcelReader.readInt(source, header)
+                    3 -> intent = SafeParcelReader.createParcelable(source, header, Intent.CREATOR)
+                    else -> SafeParcelReader.skipUnknownField(source, header)
+                }
+            }
+            SafeParcelReader.ensureAtEnd(source, objectEnd)
+            return ActivityResult(firstValue, secondValue, intent)
+    }
+
+    fun newActivityResultArray(size: Int): Array<out Any?> = arrayOfNulls<ActivityResult>(size)
 }

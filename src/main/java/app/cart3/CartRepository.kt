@@ -5,7 +5,7 @@ import abtesting.assignment.ExperimentCache as AssignmentRegistrar
 import app.bridge.MultiTypeHolder
 import app.widget.TrackingPreferences as ClientIdProvider
 import app.config.ConfigService
-import app.consent.ConsentManager
+import app.consent.tracking.ConsentManager
 import dispatchers.DispatcherProvider
 import app.coroutines3.AppDomainPreferences as AppDomainStorage
 import app.experiment.ExperimentFlagSource as FlagRepository
@@ -14,6 +14,9 @@ import app.checkout.AnalyticsTracker as AssignmentCache
 import app.config2.ConfigoPreferences as OctopusStorage
 
 import de.fenrorel.lounge.abtesting.octopus.data.OctopusApi
+import de.fenrorel.lounge.abtesting.octopus.data.OctopusVariantResponse
+import de.fenrorel.lounge.abtesting.AssignmentType
+import de.fenrorel.lounge.abtesting.configo.ConfigoExperiment
 import de.fenrorel.lounge.cart.data.CartApi
 import de.fenrorel.lounge.cart.data.model.AddToCartRequestParams
 import app.cart.tracing.AddItemTraceOp.RequestSource
@@ -124,6 +127,44 @@ class CartRepository {
         this.consent = consentManager
         this.cartService = configService
         this.database = assignmentRegistrar
+    }
+
+    fun experimentTags(experiment: ConfigoExperiment<*, *>): LinkedHashMap<String, String> {
+        val appDomain = (config as AppDomainStorage).getAppDomainId().toString()
+        val tags = linkedMapOf(
+            "appdomain" to appDomain,
+            "platform" to "android",
+            "device_os" to "android",
+            "frontend_type" to "mobile-app",
+            "app_version" to "2.68.1",
+            "build_number" to 488.toString()
+        )
+        // Client-id assignments are tagged with the client id only. Otherwise a customer hash is
+        // added when one exists.
+        if (experiment.assignmentType == AssignmentType.CLIENT_ID) {
+            tags["clientid"] = (provider as ClientIdProvider).getClientId()
+            return tags
+        }
+        val customerHash = (converter as ContextDataProviderImpl).hashedCustomerNumber
+        if (customerHash != null) {
+            tags["customerhash"] = customerHash
+        }
+        return tags
+    }
+
+    /**
+     * The variant that the backend assigned to [experiment]: stored as its last variant, and its
+     * participation tracked. With no assignment, the last stored variant stays.
+     */
+    fun octopusAssignment(experiment: ConfigoExperiment<*, *>, assignments: List<OctopusVariantResponse>): Any? {
+        val storage = store as OctopusStorage
+        val assignment = assignments.firstOrNull()
+            ?: return experiment.resolveVariant(storage.getLastVariant(experiment))
+        storage.preferences.putString("pref_octopus_last_variant_${experiment.name}", assignment.variant)
+        (result as AssignmentCache).trackOctopusParticipation(
+            experiment.group, assignment.variant, assignment.feedbackId, assignment.mode, "assignment"
+        )
+        return experiment.resolveVariant(assignment.variant)
     }
 
     fun cartFlow(): Single<CartDetails> {

@@ -58,29 +58,6 @@ import tortemex.com.google.protobuf.R0_2
 // name classes that exist nowhere; each returns to CartRepository once a caller needs it.
 @Suppress("UNCHECKED_CAST")
 abstract class CartRepositoryPending {
-    fun experimentTags(experiment: ConfigoExperiment): LinkedHashMap<String, String> {
-        val appDomain = (config as AppDomainStorage).getAppDomainId().toString()
-        val tags = linkedMapOf(
-            "appdomain" to appDomain,
-            "platform" to "android",
-            "device_os" to "android",
-            "frontend_type" to "mobile-app",
-            "app_version" to "2.68.1",
-            "build_number" to 488.toString()
-        )
-        // Client-id assignments are tagged with the client id only. Otherwise a customer hash is
-        // added when one exists.
-        if (experiment.assignmentType == AssignmentType.CLIENT_ID) {
-            tags["clientid"] = (provider as ClientIdProvider).getClientId()
-            return tags
-        }
-        val customerHash = (converter as ContextDataProviderImpl).hashedCustomerNumber
-        if (customerHash != null) {
-            tags["customerhash"] = customerHash
-        }
-        return tags
-    }
-
     fun hasAggregateKind(mask: Int): Boolean {
         return (mask and (store as HeadNode).aggregateKindSet) != 0
     }

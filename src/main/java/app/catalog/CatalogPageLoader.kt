@@ -95,13 +95,13 @@ internal class CatalogPageLoader(
         )
 
         return CatalogUiModel(
-            articleList = convertedArticles,
-            pageMetaData = catalogPageCached,
+            catalogItems = convertedArticles,
+            metaData = catalogPageCached,
             totalCount = catalogPageResponse.totalCount,
             columnCount = repository.counter.columnCount,
             nextCursor = catalogPageResponse.nextCursor,
             origin = catalogPageResponse.origin,
-            iconMessages = messages,
+            messages = messages,
         )
     }
 }

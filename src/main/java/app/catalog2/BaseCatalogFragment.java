@@ -50,7 +50,7 @@ public abstract class BaseCatalogFragment extends CatalogPresenter {
         return Boolean.FALSE;
     }
 
-    public abstract Object loadItems(Ki.d_2 continuation);
+    public abstract Object loadItems(kotlin.coroutines.Continuation<? super app.catalog.uimodel.CatalogUiModel> continuation);
 
     public abstract CatalogTracker getTracker();
 }

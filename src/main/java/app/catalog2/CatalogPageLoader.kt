@@ -41,7 +41,7 @@ suspend fun catalogPageLoader(
 
         viewModel.logLoadError(it)
         // Stops the refreshing indicator but keeps the refresh layout shown.
-        viewModel.setRefreshState(isRefreshing = false, showRefreshLayout = true)
+        viewModel.setRefreshState(false, true)
         callback.onError(it)
     }
 }

@@ -15,6 +15,7 @@ import app.catalog.uimodel.CatalogFilter
 import app.catalog.uimodel.CatalogUiModel
 import app.catalog.uimodel.FailedItem
 import app.catalog.uimodel.ListItem
+import app.catalog.uimodel.CatalogItem
 import app.catalog.uimodel.LoadingItem
 import app.category.CategoryFilterKt
 import factories.GroupFactory
@@ -116,6 +117,9 @@ abstract class CatalogPresenter(
 
     lateinit var offlineState: ColumnCalculator
 
+    /** True on tablets, where ColumnCalculator's column count follows the screen width. */
+    val isColumnCountDynamic: Boolean get() = offlineState.deviceInfo.isTablet
+
     lateinit var uiModelSanitizer: x_2
 
     lateinit var gpsrTracker: TrackingEvents
@@ -138,7 +142,7 @@ abstract class CatalogPresenter(
     fun updateCatalogPage(
         currentPage: Int,
         nextCursor: String? = "",
-        items: List<ListItem> = emptyList(),
+        items: List<CatalogItem> = emptyList(),
     ) {
         // Appends only when a model with a non-null item list exists. For example, 20 shown + 20
         // loaded gives 40. After showError clears catalogItems, new pages are dropped until
@@ -258,12 +262,12 @@ abstract class CatalogPresenter(
         filterStateFlow.update { it.copy(filterUiModel = filterUiModel) }
         // Reports an unknown group only when myFilter exists and is enabled. Every other case
         // resets both flags to false.
-        if (!myFilterApplier.hasUnknownGroup(filterUiModel) || filterUiModel.myFilter == null ||
-            !filterUiModel.myFilter.enabled
+        if (!MyFilterInteractor.hasUnknownGroup(filterUiModel) || filterUiModel.myFilter == null ||
+            filterUiModel.myFilter?.enabled != true
         ) {
             setFilterStatus(false, false)
         } else {
-            setFilterStatus(true, filterUiModel.myFilter.switchedOn)
+            setFilterStatus(true, filterUiModel.myFilter?.switchedOn == true)
         }
     }
 

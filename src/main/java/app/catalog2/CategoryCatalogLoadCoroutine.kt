@@ -30,16 +30,16 @@ suspend fun CategoryCatalogViewModel.loadCategoryCatalog(
         if (e is CancellationException) throw e
 
         logLoadError(e)
-        setRefreshState(isRefreshing = false, isError = true)
+        setRefreshState(false, true)
         callback.onError(e)
         // Returning here skips the page update and onSuccess, so a failed load leaves the current
         // page untouched.
         return
     }
     updateCatalogPage(
-        requestPage = page,
-        nextCursor = data.nextCursor,
-        catalogItems = data.catalogItems.orEmpty(),
+        page,
+        data.nextCursor,
+        data.catalogItems.orEmpty(),
     )
     callback.onSuccess(data)
 }

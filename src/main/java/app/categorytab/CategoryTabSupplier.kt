@@ -33,7 +33,7 @@ class CategoryTabSupplier(private val fragment: CategoryTabFragment, private val
                 fragment.resources.getDimension(R.dimen.my_lounge_tab_view_height).toInt()
             }
             2 -> {
-                AppHelpers.resolveThemeAttrData(fragment.requireContext(), R.attr.mlTabFirstItemStartMargin)
+                AppHelpers.resolveAttributeData(fragment.requireContext(), R.attr.mlTabFirstItemStartMargin)
             }
             3 -> {
                 with(fragment) {

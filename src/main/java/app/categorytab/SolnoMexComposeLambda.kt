@@ -18,7 +18,7 @@ class SolnoMexComposeLambda(val kind: Int, val value: Any?) : Function4<Any?, An
         when (kind) {
             0 -> {
                 val fragment = value as CategoryTabComposeFragment
-                val tabPosition = fragment.tabPosition
+                val tabPosition = fragment.pageIndex
                 val itemContentScopes = fragment.itemContentScopes
                 // Each group remembers one bound callback. It is rebuilt only on first composition
                 // or when the fragment instance changes, so Content gets the same callbacks across

@@ -109,7 +109,7 @@ fun AnimatedBanner(uiModel: UspBarUiModel, visible: Boolean) {
         exit = shrinkVertically(shrinkTowards = Alignment.Top),
     ) {
         HorizontalPager(state = carouselState, modifier = modifier) { page ->
-            BenefitRow(uiModel.items[page])
+            BenefitRow(uiModel.items[page] as USPBarItemUiModel)
         }
     }
     // Keyed on the flag, so turning it off cancels the running loop at once and turning it on

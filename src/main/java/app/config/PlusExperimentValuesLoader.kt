@@ -6,7 +6,7 @@ import app.cache.TimedCachingPolicy
 class PlusExperimentValuesLoader(
     private val repository: PlusStatusRepository,
 ) {
-    suspend fun load(): Any? {
+    suspend fun load(): Any {
         // The fixed key means every caller shares one cached entry, filled by the parallel lookup.
         return repository.cache.getOrFetch(
             key = "PLUS_EXPERIMENT_VALUES",

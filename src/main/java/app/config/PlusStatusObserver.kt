@@ -8,7 +8,7 @@ class PlusStatusObserver(
     /**
      * Runs the cached lookup on the repository's dispatcher, not the caller's.
      */
-    suspend fun observe(): Any? {
+    suspend fun observe(): Any {
         return withContext(repository.coroutineScope.dispatcher) {
             PlusExperimentValuesLoader(
                 repository = repository,

@@ -21,4 +21,7 @@ class EventDispatcher(
 
     /** dispatch under the other name that its callers use. */
     fun track(event: TrackingEvent) = dispatch(event)
+
+    /** dispatch under the name that the new deals screen's analytics call it by. */
+    fun trackScreenView(event: TrackingEvent) = dispatch(event)
 }

@@ -1,6 +1,6 @@
 package app.consent3
 
-import app.uistate.UiStateCollector
+import myfilter2.MyFilterUiStateCollector as UiStateCollector
 
 import de.fenrorel.lounge.authentication.ui.consent.ConsentTrampolineFragment
 import de.fenrorel.lounge.authentication.ui.consent.ConsentTrampolineViewModel

@@ -69,7 +69,7 @@ public final class DurationFormatter {
      * Splits milliseconds into whole days, hours, minutes and seconds and drops leftover
      * milliseconds. For example, 90061500 ms gives 1 d 1 h 1 min 1 s.
      */
-    public final DurationParts toDaysHoursMinutes(long durationInMillis) {
+    public static DurationParts toDaysHoursMinutes(long durationInMillis) {
         // Division truncates toward zero, so negative input gives negative parts.
         int days = (int) (durationInMillis / 86400000);
         // The long cast keeps 86400000 times days from overflowing int.

@@ -36,7 +36,7 @@ import app.cart3.CartEventContextResolver
 import app.catalog2.CatalogActionMarker
 import app.catalog.CatalogDelegate
 import app.catalog.PdpFullScreenMediaFragmentBinding
-import app.catalog.SharedHelperWrapper
+import app.catalog2.SortPresenter as SharedHelperWrapper
 import app.categorytab.CategoryTabHost
 import app.categorytab.CategoryTabListMarker
 import app.categorytab.CategoryTabListener
@@ -105,7 +105,6 @@ import app.tracking3.ProductUiMapper
 import app.ui.base.BaseFilterListener
 import app.ui.base.BaseListener
 import app.ui.base.BaseListener2
-import app.ui.base.BasePresenter
 import app.ui.state.UiStateListener
 import app.ui.state2.UiStateListener2
 import app.viewmodel.ViewModelOwner
@@ -340,25 +339,25 @@ class AppComponent(
 
 
 
-    // This is the only method that takes a dependency from activityScope: its tracker. The result
-    // is therefore tied to the activity scope this component was built with, not only to module.
+    // The preconditions come from activityScope, so the result is tied to the activity scope this
+    // component was built with, not only to module.
     fun createPushModule(): SharedHelperWrapper {
 
-        // The wrapper is built with just a JsonParser. Its other dependencies are assigned in
-        // apply, so every field is set before the object is returned.
+        // The sort dialog's presenter is built with just its sort data source. Its BasePresenter
+        // fields are assigned in apply, so every field is set before the object is returned.
         return SharedHelperWrapper(
             JsonParser(17),
         ).apply {
-            this.retryState = com.google.android.gms.measurement.internal.E_2(false)
+            this.rxUtilProvider = com.google.android.gms.measurement.internal.E_2(false)
             // Result is not used.
-            module.appDomainStorage.get() as AppDomainLinkHandler
-            this.scope = module.createCoroutineScope()
-            this.string = module.resourceProvider.get() as ResourceText
-            this.eventBuilder = module.createEventBuilder()
-            this.eventDispatcher = module.eventDispatcher.get() as EventDispatcher
+            module.appDomainLinkHandlerProvider.get() as AppDomainLinkHandler
+            this.appNavigator = module.createAppNavigator()
+            this.resourceProvider = module.resourceProvider.get() as ResourceText
+            this.errorMessageMapper = module.createReturnPolicy()
+            this.trackingBus = module.eventDispatcher.get() as EventDispatcher
             this.watchdog = module.watchdog.get() as Watchdog
-            this.tracker = activityScope.lifecycleProvider.get() as BasePresenter
-            this.sessionHolder = DispatcherProvider()
+            this.preconditions = activityScope.trackerProvider.get()
+            this.dispatchers = DispatcherProvider()
         }
     }
 

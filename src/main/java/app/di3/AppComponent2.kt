@@ -551,6 +551,9 @@ class AppComponent2(
     // the cart's keep-articles experiment flag (WorkerFactory; the cart repository's flag source)
     fun createKeepArticleInCartFlagRepository(): app.experiment.KeepArticleInCartFlagRepository =
         app.experiment.KeepArticleInCartFlagRepository(abTestControllerProvider.get())
+    // the campaigns' discount-compliance flag (SolnoMexDataSourceImpl), cached in the cache manager (binding 63)
+    fun createSolnoMexTracker(): app.solnomex.CampaignDiscountComplianceSource = app.solnomex.CampaignDiscountComplianceSource(
+        featureConfigService.get() as FeatureConfigService, DispatcherProvider(), cacheRegistry.get() as app.cache.CacheProvider)
     fun createCartStorage(): de.fenrorel.lounge.cart.data.CartStorage = de.fenrorel.lounge.cart.data.CartStorage(
         preferencesStorage.get() as PreferencesStorage, de.fenrorel.lounge.util.data.TimeFactory())
     fun createAccountSummary(): DataHolder = DataHolder(createCustomerProfileStorage(), 0, createLoyaltyConfig())
@@ -588,7 +591,6 @@ class AppComponent2(
     // createPromotionSource | ?nocls TypedHolder
     // createRecentArticlesRepository | RecentArticlesRepositoryImpl <-RecentArticlesSubscriber
     // createReminderTracker | ?nocls ReminderIdGenerator ; ?nocls ReminderNotifier
-    // createSolnoMexTracker | CampaignDiscountCompliance <-SolnoMexDataSourceImpl
     // createSsoContext | MultiTypeHolder <-TrackingConsentManager
     // createSsoDeviceInfoRepository | ?nocls SsoContext
     // createSsoProfileMapper | SignOnSessionTermination <-AuthenticationDataSourceImpl

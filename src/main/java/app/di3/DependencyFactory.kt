@@ -6,7 +6,7 @@ import android.app.Application
 import app.coroutines3.AppDomainPreferences as AppDomainStorage
 import app.coroutines3.LocaleProvider
 import app.coroutines3.LocaleProvider2 as LocaleProviderImpl
-import appstart.AppStartTracer
+import startup.AppStartTracer
 import app.attribution.AttributionAgeChecker
 import app.attribution.AttributionHolder
 import app.attribution.AttributionResolver

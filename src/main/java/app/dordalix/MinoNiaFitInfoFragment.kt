@@ -17,7 +17,7 @@ import minonia.MinoNiaFitInfoParams
 
 class MinoNiaFitInfoFragment : InjectedFragment(3) {
 
-    private val params by ArgumentDelegate(
+    var fitInfoParams: MinoNiaFitInfoParams by ArgumentDelegate(
         "MULTI_SIZE_FIT_INFO_PARAMS",
         null,
         MinoNiaFitInfoParams::class.java,

@@ -3,7 +3,7 @@ package app.events4
 /**
  * hasProfileRefreshError alone controls whether the dialog's error view is visible.
  */
-internal data class LoyaltyInfoDialogUiState(
+data class LoyaltyInfoDialogUiState(
     val action: WebViewCommand?,
     val hasProfileRefreshError: Boolean,
 )

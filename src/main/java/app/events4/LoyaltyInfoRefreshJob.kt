@@ -12,7 +12,7 @@ class LoyaltyInfoRefreshJob(private val viewModel: LoyaltyInfoDialogViewModel) {
     suspend fun run(): Result<Unit> =
         runCatching {
             viewModel.refreshCustomerProfileUseCase.invoke()
-            val tierResponse = viewModel.customerProfileStorage.getMembershipTier()
+            val tierResponse = viewModel.customerProfileStorage.getLoyaltyMembershipTier()
             viewModel.loyaltyStorage.setInfoPopupShownTier(tierResponse?.tier)
         }.onFailure { throwable ->
             if (throwable is CancellationException) throw throwable

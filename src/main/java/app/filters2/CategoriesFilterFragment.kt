@@ -199,9 +199,9 @@ class CategoriesFilterFragment : PasswordValidationError(), FilterHost {
                             screenName = ga4EventName,
                             element = EventElement.CATEGORY_FILTER,
                             context = model.eventContext(),
-                            level = categoryFilterModel.getDeepestCategories().first().level + 1,
-                            filters = formatSelection(categoryFilterModel),
-                            numProducts = items
+                            filterlvl = categoryFilterModel.getDeepestCategories().first().level + 1,
+                            contentId = formatSelection(categoryFilterModel),
+                            length = items
                         )
                     )
 

@@ -7,8 +7,11 @@ import android.widget.FrameLayout
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import app.catalog.uimodel.SortUiModel
+import app.helpers.SharedHelpers
+import app.helpers.SortingFilterOptions
 import databinding.ComposeViewFragmentBinding
 import de.fenrorel.lounge.filters.ui.SortingFilterViewModel
+import theme.AppTheme
 
 class SortingFilterFragment : HiltComponentFragment() {
     private lateinit var binding: ComposeViewFragmentBinding
@@ -45,7 +48,8 @@ class SortingFilterFragment : HiltComponentFragment() {
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
         binding.composeView.setContent {
-            SortingFilterComposable(viewModel)
+            // SortingFilterComposable's two kinds: the app theme around the option list.
+            AppTheme(false) { SharedHelpers.SortingFilterOptions(viewModel) }
         }
         // A missing count is shown as 0.
         updateTotalItemsCount(filterUiModelOrThrow.itemCount ?: 0)

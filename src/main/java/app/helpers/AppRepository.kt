@@ -20,11 +20,11 @@ import app.consent.ConsentFunctions
 import app.consent.ConsentLoadTask
 import app.consent.ConsentLoader
 import app.consent.ConsentMapper
-import app.consent.ConsentStorage
+import consent.ConsentPreferences as ConsentStorage
 import dispatchers.DispatcherProvider
 import app.coroutines3.LocaleProvider as CurrencyFormatProvider
 import app.featureconfig.FeatureConfigService
-import app.json.JsonFormat
+import kotlinx.serialization.json.Json as JsonFormat
 import de.fenrorel.lounge.util.JsonConverter as JsonParser
 import app.account2.UserAccountApi as CustomerApi
 import app.bridge.MultiTypeHolder as MarketingMaterialMapper

@@ -130,23 +130,6 @@ abstract class SharedHelpersPending {
 
     @Composable
     @JvmStatic
-    fun SortingFilterOptions(viewModel: SortingFilterViewModel) {
-      val state = viewModel.uiState.collectAsState()
-      Column {
-        // One row per option; a new uiState recomposes the whole list.
-        for (option in state.value.options) {
-          val label = option.label
-          val modifier = Modifier.padding(
-            horizontal = SpacingTokens.itemHorizontalPadding,
-            vertical = SpacingTokens.contentSpacing,
-          )
-          z1_2.g(label, { viewModel.onSortingSelected(option) }, option.isSelected, modifier)
-        }
-      }
-    }
-
-    @Composable
-    @JvmStatic
     fun rememberButtonStyle(
       dateTextColor: Color = LocalLuxColors.current.foundationDark2,
       dateColor: Color = LocalContentColor.current,

@@ -76,7 +76,12 @@ import tasks.TaskCompletionListener
 import texts.TextSpec
 import threading.Threads
 import de.fenrorel.lounge.tracking.TrackingBus
-import weblinks.WebViewLinksProvider
+import app.config.ConfigHolder as WebViewLinksProvider
+import de.fenrorel.lounge.R
+import kotlinx.collections.immutable.toImmutableList
+import ui.miravio.MiraVioCampaignItem
+import ui.miravio.MiraVioFooterItem
+import ui.miravio.MiraVioUiModel
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -227,11 +232,26 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
     }
 
     suspend fun loadOpenCampaigns(forceRefresh: Boolean) =
-        (first as SolnoMexDataSourceImpl).loadCampaignTab(forceRefresh).let { response ->
+        (first as SolnoMexDataSourceImpl).getPersonalizedCampaigns(forceRefresh).let { response ->
             val openCampaigns = response.openCampaigns ?: emptyList()
-            val campaigns = (second as ObjectAdapter).adapt(openCampaigns)
-            (third as CampaignListMapper).toBlocks(campaigns, SolnoMexBlockType.OPEN_CAMPAIGN)
+            val campaigns = (second as ObjectAdapter).filterCampaigns(openCampaigns)
+            (third as CampaignListMapper).mapCampaigns(campaigns, SolnoMexBlockType.OPEN_CAMPAIGN)
         }
+
+    /**
+     * Kind 3 (the new deals service): today's open campaigns of the kind-4 source in [first], then
+     * the price footer from [second]'s strings and [third]'s help link.
+     */
+    suspend fun buildItems(forceRefresh: Boolean): MiraVioUiModel {
+        val campaigns = (first as SharedTaskHolder).loadOpenCampaigns(forceRefresh)
+        val resources = second as ResourceProvider
+        val footer = MiraVioFooterItem(
+            resources.getString(R.string.solnomex_price_footer_header),
+            resources.getString(R.string.solnomex_price_footer_body),
+            (third as WebViewLinksProvider).getConfig().retailPriceRecommendationHelp
+        )
+        return MiraVioUiModel((campaigns.map { MiraVioCampaignItem(it) } + footer).toImmutableList())
+    }
 
     /**
      * Kind 8 (the filter pages' use case, first = FilterRepository): how many articles the

@@ -34,13 +34,13 @@ class CheckedChangeListener(@JvmField val kind: Int, @JvmField val target: Any?)
                 // checked is true; only turning the popup off is tracked.
                 presenter.cartStorage.setShowCartDialog(!checked)
                 if (checked) {
-                    val cartTracker = presenter.cartTracker
+                    val cartTracker = presenter.navigationHelper
                     val event = GtmBundleEvent(
                         "pdp_cartPopup_show_off|PDP|Cart Interactions|Event - PDP - Cart",
                         "app.screen.cart.popup",
                         null
                     )
-                    val tracker = cartTracker.tracker
+                    val tracker = cartTracker.trackingBus
                     tracker.track(event)
                     tracker.track(GaEvent(ScreenNames.ADD_TO_CART_POPUP, EventElement.CART_POPUP, null, ContentType.TURN_OFF))
                 }

@@ -26,7 +26,7 @@ import kotlin.reflect.KProperty
 import de.fenrorel.lounge.ui.util.LocaleProvider
 import app.helpers.DataHolder as DependencyPair
 import merged.ServiceBundle
-import modelextras.ModelExtras
+import androidx.lifecycle.viewmodel.CreationExtras as ModelExtras
 import storage.StoreInstance
 import uriparsing.toUriOrNull
 import de.fenrorel.lounge.tracking.TrackingBus

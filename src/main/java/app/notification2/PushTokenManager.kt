@@ -27,8 +27,8 @@ internal class PushTokenManager(
     private val featureService: FeatureConfigService,
     private val consentManager: ApiProvider,
     val watchdog: Watchdog,
-    private val appScope: DispatcherProvider,
-) : CatalogApi, Action {
+    val appScope: DispatcherProvider,
+) : Action {
 
     override suspend fun clear() {
         unregisterPushToken()
@@ -53,6 +53,22 @@ internal class PushTokenManager(
         )
         // Cleared only after the unregister call succeeds.
         prefs.putBoolean("pref_push_token_registered_pigeon", false)
+    }
+
+    /**
+     * Follows the push consent (ConsentActionHandler): registers the stored token when it is given,
+     * unregisters it when it is withdrawn; a failed unregister is only logged.
+     */
+    suspend fun syncPushToken(enabled: Boolean) {
+        if (enabled) {
+            registerPushTokenIfNeeded()
+        } else {
+            try {
+                unregisterPushToken()
+            } catch (e: Throwable) {
+                watchdog.warning(Error("Couldn't unregister from Pigeon push", e))
+            }
+        }
     }
 
     @OptIn(DelicateCoroutinesApi::class)

@@ -87,7 +87,7 @@ class OrderOverviewMapper constructor(
                         // the non-null assertion on path holds. If no such entry remains, the
                         // plain images list is used instead, without alt text.
                         OrderArticleMetaDataMediaUiModel(
-                            imageUrlBuilder.withWidth(762, configService.mediaUrls.images.baseUrl + it.path!!),
+                            imageUrlBuilder.withWidth(762, configService.getCachedConfig().mediaUrls.articleImage + it.path!!),
                             it.altText
                         )
                     }
@@ -96,7 +96,7 @@ class OrderOverviewMapper constructor(
                     ?: (articleMetaData.images ?: emptyList())
                         .map { path ->
                             OrderArticleMetaDataMediaUiModel(
-                                imageUrlBuilder.withWidth(762, configService.mediaUrls.images.baseUrl + path),
+                                imageUrlBuilder.withWidth(762, configService.getCachedConfig().mediaUrls.articleImage + path),
                                 null
                             )
                         }

@@ -4,7 +4,7 @@ import de.fenrorel.lounge.article.data.model.ArticleResponse
 import de.fenrorel.lounge.solnomex.data.room.CampaignDataModel
 import de.fenrorel.lounge.recent.RecentArticlesGroup
 import de.fenrorel.lounge.recent.RecentArticlesRepositoryImpl
-import pricing.PriceLabels
+import articledescription.buildArticleDescription
 import app.recent.list.RecentArticleUiModel
 import app.evnero.RecentArticle
 
@@ -42,40 +42,40 @@ class RecentArticlesTransform(
                 return (items as List<RecentArticleUiModel>).map { item ->
                     val response = refreshedArticles.firstOrNull { it.sku == item.article.sku }
                     val article = item.article
-                    val formatConfig = repository.formatConfig
-                    val helpers = repository.sharedHelpers
-                    val priceAmount = article.priceAmount
+                    val formatConfig = repository.loungeV3Repository
+                    val helpers = repository.loungeV2Repository
+                    val priceAmount = article.salePriceInCents
                     // An amount of 0 counts as absent and falls back to the stored price text.
-                    val price = if (priceAmount != 0) helpers.formatPrice(priceAmount, formatConfig) else article.price
-                    val originalPriceAmount = article.originalPriceAmount
+                    val price = if (priceAmount != 0) helpers.formatPriceOrEmpty(priceAmount, formatConfig) else article.salePrice
+                    val originalPriceAmount = article.originalPriceInCents
                     val originalPrice =
-                        if (originalPriceAmount != 0) helpers.formatPrice(originalPriceAmount, formatConfig) else article.originalPrice
+                        if (originalPriceAmount != 0) helpers.formatPriceOrEmpty(originalPriceAmount, formatConfig) else article.originalPrice
                     // The label is built for every item but used only when a response matched.
-                    val label = PriceLabels.buildLabel(
-                        article.brand,
-                        article.name,
+                    val label = buildArticleDescription(
+                        article.brandName,
+                        article.productTitle,
                         price,
                         false,
                         originalPrice,
-                        repository.labelConfig
+                        repository.resourceProvider
                     )
                     if (response != null) {
                         val plusBenefit = response.plusBenefit
-                        val type = if (plusBenefit != null) repository.benefitTypeMapper.map(plusBenefit) else null
-                        val benefitUiModel = if (type != null) repository.benefitUiMapper.map(type) else null
+                        val type = if (plusBenefit != null) repository.articlePlusBenefitDomainConverter.map(plusBenefit) else null
+                        val benefitUiModel = if (type != null) repository.loggingHelper.getBenefit(type) else null
                         val updated = article.copy(stockStatus = response.stockStatus, loyaltyBenefitType = type)
                         val spannable = if (price != null) helpers.toSpannable(price) else null
-                        val colorPaint = if (type != null) repository.colorProvider.colorFor(type, null) else null
+                        val colorPaint = if (type != null) repository.articlePlusExtensions.toPlusBenefitUiModel(type, null) else null
                         // Stays enabled when there is no benefit model. With one, it is enabled
                         // only while the benefit is not active.
                         var enabled = true
                         if (benefitUiModel != null) {
-                            enabled = !benefitUiModel.isActive
+                            enabled = !benefitUiModel.isUsed
                         }
                         RecentArticleUiModel(
                             updated,
-                            item.category,
-                            item.sponsor,
+                            item.campaign,
+                            item.group,
                             spannable,
                             price,
                             originalPrice,

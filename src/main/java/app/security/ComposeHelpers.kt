@@ -73,7 +73,7 @@ import app.ui.compose.SpacingTokens
 import sheet.TextButtonContent
 import tasks.CompletableTask
 import androidx.compose.ui.text.AnnotatedString as AnnotatedText
-import textalign.TextAlignment
+import style.TextAlignment
 import textrestart.TextRestarter
 import app.ui.theme.AppThemeState
 import app.ui.theme.LuxTheme

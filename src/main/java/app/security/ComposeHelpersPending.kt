@@ -135,7 +135,7 @@ import tasks.TaskExecutors
 import tasks.TaskHandle
 import tasks.WhenAllListener
 import text.AnnotatedText
-import textalign.TextAlignment
+import style.TextAlignment
 import textcompat.ActionModeCallbackWrapper
 import textparams.TextMetricsParams
 import textrestart.TextRestarter

@@ -1,10 +1,10 @@
 package app.solnomex
 
-import app.dispatch.TransformingFlow
 import de.fenrorel.lounge.solnomex.data.model.SolnoMexExperiments
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import loyalty.catalog.domain.CategoryTab2
 
@@ -45,7 +45,7 @@ class CampaignTabLoader(private val repository: SolnoMexRepository, private val 
             )
             // Awaiting an already completed Deferred returns the same list again.
             val reminderFlow = repository.reminderIdsChannel.observeIds(reminderIds.await().toSet())
-            TransformingFlow(flowOf(categoryTab), reminderFlow) { tab, reminderSet ->
+            combine(flowOf(categoryTab), reminderFlow) { tab, reminderSet ->
                 repository.campaignTabs.applyReminders(tab, reminderSet)
             }
         } catch (error: Throwable) {

@@ -1,6 +1,6 @@
 package app.sso3
 
-import app.auth.session.SignOnManager
+import ssosession.SessionManager as SignOnManager
 import com.google.android.gms.measurement.internal.E_2
 import de.fenrorel.lounge.authentication.data.AuthToken
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
@@ -17,9 +17,9 @@ class TokenProvider(
      */
     override fun buildToken(): AuthToken {
         val manager = signOnManager
-        val idToken = manager.authState?.d()
-        val accessToken = manager.authState?.b()
+        val idToken = manager.authState?.idToken
+        val accessToken = manager.authState?.accessToken
         val authState = manager.authState
-        return AuthToken(idToken, accessToken, authState?.a, authState?.c())
+        return AuthToken(idToken, accessToken, authState?.refreshToken, authState?.accessTokenExpirationTime)
     }
 }

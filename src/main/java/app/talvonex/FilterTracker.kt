@@ -2,7 +2,8 @@ package app.talvonex
 
 import android.os.Bundle
 import textutil.TextViewUtils
-import app.category.SelectionFormatter
+import app.category.formatSelection
+import app.category.CategoryFilterKt as SelectionFormatter
 import app.consent2.EventDispatcher
 import app.customer.sync.BaseTrackingEvent
 import app.customer.sync.GaEvent
@@ -136,7 +137,7 @@ class FilterTracker(
                     element      = EventElement.CATEGORY_FILTER,
                     eventContext = eventContext(),
                     action       = 5,
-                    label        = SelectionFormatter.formatSelection(categoryFilter),
+                    label        = formatSelection(categoryFilter),
                 )
             } else {
                 GaEvent(
@@ -144,7 +145,7 @@ class FilterTracker(
                     element      = EventElement.CATEGORY_FILTER,
                     eventContext = eventContext(),
                     action       = 5,
-                    label        = SelectionFormatter.formatSelection(categoryFilter),
+                    label        = formatSelection(categoryFilter),
                 )
             }
 

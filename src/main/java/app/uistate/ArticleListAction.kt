@@ -7,4 +7,10 @@ internal interface ArticleListAction {
 
     /** The tab at position was selected. */
     data class Tab(val position: Int) : ArticleListAction
+
+    /** The page came back to the front: expired entries go and the list reloads. */
+    object Resume : ArticleListAction
+
+    /** The list was scrolled near its end. */
+    object LoadMore : ArticleListAction
 }

@@ -72,15 +72,7 @@ class ViewModelErrorHandler(
       6 -> (receiver as CategoryTabViewModel).handleError(first as Throwable)
       7 -> (receiver as OpenCampaignsCategoryTabViewModel).handleError(first as Throwable)
       8 -> (receiver as OrderOverviewViewModel).handleError(first as Throwable)
-      9 -> {
-        val error = first as Throwable
-        val viewModel = receiver as TelveRiaViewModel
-        logViewModelError(viewModel.watchdog, viewModel, error)
-        val message = viewModel.errorMessageMapper.map(error)
-        // Loading is cleared together with the message in one update, so no state shows both
-        // loading and the error.
-        viewModel.state.update { it.copy(isLoading = false, errorMessage = message) }
-      }
+      9 -> (receiver as TelveRiaViewModel).setError(first as Throwable)
       10 -> (receiver as SearchViewModel).handleError(first as Throwable)
       11 -> {
         val error = first as Throwable

@@ -21,10 +21,10 @@ import app.tracking5.GtmCheckoutSuccessEvent
 import app.tracking5.ProductTrackingModel
 import app.tracking5.TransactionTrackingModel
 import app.customer.sync.ScreenViewEvent
-import app.util.findParameter
+import zloungex.getPathParameter
 import zloungex.getQueryParameters
 import uriparsing.toUriOrNull
-import app.widgetlog.WidgetLogger
+import logging.WidgetLogger
 import de.fenrorel.lounge.article.data.model.StockStatus
 import de.fenrorel.lounge.tracking.braze.BrazeCheckoutSuccessEvent
 import de.fenrorel.lounge.tracking.braze.BrazePurchase
@@ -208,7 +208,7 @@ class LoungeWebViewClient(
             }
         }
         fragment.setLoaderVisible(false)
-        WidgetLogger.instance.log(error.toString().censor())
+        WidgetLogger.log(error.toString().censor())
 
         fragment.watchdog.error(
             "[WebView] SSL Error not handled",
@@ -247,14 +247,14 @@ class LoungeWebViewClient(
                 } else if (isBaseUrl && url.contains("/checkout/callback/android")) {
                     interceptor.logResult(
                         url,
-                        url.toUriOrNull()?.findParameter("android", false)?.lowercase()
+                        url.toUriOrNull()?.getPathParameter("android")?.lowercase()
                     )
                     // Callbacks are only logged. The request still reaches the server.
                     false
                 } else if (isBaseUrl && url.contains("/checkout/callback")) {
                     interceptor.logResult(
                         url,
-                        url.toUriOrNull()?.findParameter("callback", false)?.lowercase()
+                        url.toUriOrNull()?.getPathParameter("callback")?.lowercase()
                     )
                     false
                 } else if (url.contains("/checkout-api/session/confirm-order")) {
@@ -364,7 +364,7 @@ class LoungeWebViewClient(
                                             currency,
                                             paymentUsed,
                                             generatedUrl,
-                                            products
+                                            ArrayList(products)
                                         )
                                     } else {
                                         null
@@ -415,7 +415,7 @@ class LoungeWebViewClient(
                                                         orderId = orderId,
                                                         revenue = revenue,
                                                         currency = localeProvider.getCurrencyCode(),
-                                                        products = (transaction?.products ?: emptyList()).map { product ->
+                                                        products = (transaction?.products ?: emptyList<Any>()).filterIsInstance<ProductTrackingModel>().mapTo(ArrayList()) { product ->
                                                             BrazePurchaseProduct(
                                                                 id = product.sku,
                                                                 price = product.price,

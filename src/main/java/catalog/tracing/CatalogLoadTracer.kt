@@ -4,7 +4,7 @@ import android.os.Looper
 import app.coroutines.CancelHandler
 import app.catalog2.CatalogTab
 import app.tracing.SpanAttributeEnricher
-import spans.SpanTracer
+import app.tracing.TorteMexTracer as SpanTracer
 import zloungex.IllegalThreadException
 
 class CatalogLoadTracer(
@@ -22,8 +22,8 @@ class CatalogLoadTracer(
             throw IllegalThreadException("This call is required to be performed in the main thread.")
         }
 
-        val tracingEvent = SpanTracer
-            .newSpan("catalog_ui_load_catalog", tracer)
+        val tracingEvent = tracer
+            .buildSpan("catalog_ui_load_catalog")
             .start()
 
         tagger.addFunctionCallAttributes(tracingEvent)
@@ -31,9 +31,9 @@ class CatalogLoadTracer(
         // The campaign tag is skipped when campaignId is null. The other tags are always set.
         campaignId?.let { tracingEvent.putTag("campaign.id", it) }
         tracingEvent.putNumber(page, "catalog.articles.page")
-        tracingEvent.putTag("catalog.type", catalogType.key)
+        tracingEvent.putTag("catalog.type", catalogType.key.toString())
         tracingEvent.putBoolean("catalog.has_filters", hasFilters)
 
-        return CancelHandler(tracingEvent) { tracingEvent.finish() }
+        return CancelHandler(tracingEvent) { tracingEvent.send() }
     }
 }

@@ -288,7 +288,7 @@ class PdpPresenter : BasePresenter() {
         } else if (throwable !is NetworkException) {
             watchdog.error("error loading article", throwable)
         }
-        val errorMessage = errorMessageMapper.getMessage(throwable)
+        val errorMessage = errorMessageMapper.errorMessage(throwable)
         val fragment = requireView() as PdpFragment
         fragment.binding.errorView.text = errorMessage
         fragment.binding.errorView.showRetry()

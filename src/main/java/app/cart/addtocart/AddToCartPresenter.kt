@@ -53,7 +53,7 @@ import de.fenrorel.lounge.ui.util.LocaleProvider
 import app.ui.base.BasePresenter
 import app.article.ui.ProductElementMapper as ProductElementMapper2
 import recommendation.recommendationType
-import dordalix.FitInfo
+import minonia.MinoNiaSizeUiModel as FitInfo
 import minonia.MinoNiaFitInfoParams
 import app.dordalix.MinoNiaFitInfoFragment
 import sizes.SimpleSize
@@ -181,7 +181,7 @@ class AddToCartPresenter(
                     // the 5th and another item's is the 9th, so the dialog shows; equal dates give
                     // the plain result.
                     if (mostDistantDeliveryPromise > earliestDeliveryPromise) {
-                        val locale = localeProvider.getLocale() ?: Locale.getDefault()
+                        val locale = localeProvider.locale ?: Locale.getDefault()
                         maxDeliveryPromise.toDeliveryPromiseInfo()?.let { minimumDeliveryConfig ->
 
                             val format = resourceProvider.getString(minimumDeliveryConfig.messageRes)
@@ -339,7 +339,7 @@ class AddToCartPresenter(
                         { simples ->
                             showMultiSizeConflict(getFitInfo(), getMultiSizeFitInfoCase(), getSizeListOrDefault(simples))
                         },
-                        { (view as AddToCartView).finishWithError(errorMessageProvider.getMessage(it)) }
+                        { (view as AddToCartView).finishWithError(errorMessageMapper.errorMessage(it)) }
                     )
                     return
                 }
@@ -357,14 +357,14 @@ class AddToCartPresenter(
                     }
                 }
             }
-            (view as AddToCartView).finishWithError(errorMessageProvider.getMessage(error))
+            (view as AddToCartView).finishWithError(errorMessageMapper.errorMessage(error))
             return
         }
         if (error !is NetworkException) {
             watchdog.error("error adding article to cart", error)
         }
 
-        (view as AddToCartView).finishWithError(errorMessageProvider.getMessage(error))
+        (view as AddToCartView).finishWithError(errorMessageMapper.errorMessage(error))
     }
 
     /**
@@ -380,13 +380,13 @@ class AddToCartPresenter(
         if (showMultiSizeSnack) {
             // Throws IllegalArgumentException when onboardingText is null, so a caller asking for
             // the snack must supply it.
-            (view as AddToCartView).showItemOnboarding(requireNotNull(params.onboardingText), showSuccessDialog = true)
+            (view as AddToCartView).showItemOnboarding(requireNotNull(params.itemOnboardingKey), showSuccessDialog = true)
         } else {
-            if (cartStorage.shouldShowCartDialog() && params.showCartPopup) {
+            if (cartStorage.shouldShowCartDialog() && params.shouldShowSuccessDialog) {
                 // The dialog is marked shown off the main thread. The popup opens on the main
                 // thread whether marking succeeds or fails.
                 rxCompletable(dispatchers.context) {
-                    cartStorage.onCartDialogShown()
+                    cartStorage.setShowCartDialog(false)
                 }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ (view as AddToCartView).showCartDialog() }, { (view as AddToCartView).showCartDialog() })
@@ -439,12 +439,12 @@ class AddToCartPresenter(
         multiSizeFitInfoCase: MinoNiaFitInfoCase,
         simples: List<SimpleSize>
     ) {
-        multiSizeTracker.eventTracker.track(
+        multiSizeTracker.trackingBus.track(
             GaEvent(params.screenName, EventElement.MULTI_SIZE_CONFLICT, params.configSku)
         )
         val selectedSimple = fitInfoMapper.createSkuOption(
             params.simpleSku.orEmpty(),
-            params.sizeLabel.orEmpty(),
+            params.selectedSize.orEmpty(),
             hasNoFitInfo = fitInfo == null
         )
         val fitInfoParams = MinoNiaFitInfoParams(
@@ -452,9 +452,9 @@ class AddToCartPresenter(
             selectedSimple,
             params.configSku,
             params.campaignId,
-            params.price,
+            params.quantity,
             fitInfo,
-            params.title,
+            params.imageUrl,
             simples
         )
         val fragment = view as AddToCartFragment

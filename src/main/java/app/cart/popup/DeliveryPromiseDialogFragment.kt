@@ -24,7 +24,7 @@ class DeliveryPromiseDialogFragment : HiltFragmentBase() {
      * Int::class.javaObjectType is the boxed Integer class, so a missing icon argument reads as
      * null.
      */
-    private var iconResId: Int? by ArgumentDelegate(null, null, Int::class.javaObjectType, true)
+    var icon: Int? by ArgumentDelegate(null, null, Int::class.javaObjectType, true)
 
     @Inject
     lateinit var tracker: PromiseTracker
@@ -71,7 +71,7 @@ class DeliveryPromiseDialogFragment : HiltFragmentBase() {
             CheckedChangeListener(2, this)
         )
         // The icon is set only when an id was passed. Otherwise the layout's own image stays.
-        iconResId?.let { view.findViewById<ImageView>(R.id.deliveryPopUpExpIcon).setImageResource(it) }
+        icon?.let { view.findViewById<ImageView>(R.id.deliveryPopUpExpIcon).setImageResource(it) }
     }
 
     companion object {

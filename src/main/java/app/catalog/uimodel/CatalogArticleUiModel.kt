@@ -47,7 +47,7 @@ data class CatalogArticleUiModel(
     override val energyLabelInfo: EnergyLabelInfoUiModel? = null,
     override val gender: String? = null,
     val simplesSizeAvailability: String? = null
-) : IdentifiableUiModel, Parcelable, Product {
+) : CatalogItem, Product {
 
     // 64-bit FNV-1a hash of the SKU's UTF-8 bytes
     override val id: Long = sku.toByteArray(Charsets.UTF_8).fold(-3750763034362895579L) { hash, byte ->

@@ -11,7 +11,7 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog
 
 class CheckoutResultTracker(
     private val webViewLinksProvider: ConfigHolder,
-    private val watchdog: Watchdog,
+    val watchdog: Watchdog,
     private val sessionStore: MultiTypeHolder,
 
     private val welneLinTracker: WelneLinTracker,

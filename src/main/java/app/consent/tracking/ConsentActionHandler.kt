@@ -4,6 +4,7 @@ import O4.L_2
 import android.content.Context
 import app.coroutines3.AppDomainPreferences
 import app.domainconfig.DomainConfigProvider
+import app.notification2.PushTokenManager
 import app.tracing.SessionTimestamp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
@@ -103,12 +104,12 @@ class ConsentActionHandler(private val owner: TrackingConsentManager, private va
 
 
 			6-> {
-				val messaging = this.owner.consentSdkBridge
+				val messaging = this.owner.consentSdkBridge.value as PushTokenManager
 				val instance = FirebaseMessaging.getInstance()
 				instance.setAutoInitEnabled(enabled)
 				// The token sync runs in GlobalScope on the IO dispatcher, tied to no lifecycle,
 				// so invoke returns before it finishes.
-				GlobalScope.launch(messaging.dispatcherProvider.io) {
+				GlobalScope.launch(messaging.appScope.io) {
 					messaging.syncPushToken(enabled)
 				}
 			}

@@ -22,6 +22,8 @@ import app.loyalty3.TurnOnPlusSuccessEvent
 import factories.GroupFactory
 import de.fenrorel.lounge.cart.notification.CartNotificationService
 import kotlinx.coroutines.flow.FlowCollector
+import app.consent.ConsentCompleted
+import de.fenrorel.lounge.authentication.ui.consent.ConsentTrampolineViewModel
 
 /**
  * Routes every emission to one of 29 handlers chosen by rKind, and rReceiver is the object that
@@ -115,6 +117,11 @@ class StateHandler(
                 }
             }
 
+            24 -> {
+                val suspendLambda = rReceiver as ConsentTrampolineViewModel
+                // The input is ignored. Any emission marks consent as completed.
+                suspendLambda.uiState.value = ConsentCompleted
+            }
             else -> {
                 // Handles the size filter, reached for every rKind not matched above.
                 val input = input as SizeFilterUiState

@@ -26,7 +26,6 @@ import app.catalog.CatalogSearchParams
 import category.ui.CategoryTabUiState
 import app.common.SharedCallbacks
 import app.compose.FloatStateHolder
-import app.consent.ConsentCompleted
 import app.filters.BrandFilterActions
 import app.filters2.BrandFilterFragment
 import app.filters2.CategoriesFilterFragment
@@ -80,7 +79,6 @@ import factories.GroupFactory
 import app.ui.compose.ComposeHashHelper
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.article.domain.model.ArticleSource
-import de.fenrorel.lounge.authentication.ui.consent.ConsentTrampolineViewModel
 import de.fenrorel.lounge.cart.notification.CartNotificationService
 import de.fenrorel.lounge.catalog.ui.CatalogFragment
 import de.fenrorel.lounge.filters.ui.model.CategoriesAction
@@ -519,11 +517,6 @@ abstract class StateHandlerPending(val kind: Int, val target: Any?) {
             8 -> {
                 val suspendLambda = rReceiver as SearchViewModel
                 suspendLambda.onQueryChanged(input as String)
-            }
-            24 -> {
-                val suspendLambda = rReceiver as ConsentTrampolineViewModel
-                // The input is ignored. Any emission marks consent as completed.
-                suspendLambda.uiState.value = ConsentCompleted
             }
         else -> Unit
     }

@@ -50,15 +50,89 @@ import descriptors.DescriptorKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import net.openid.appauth.l_2
 import text.StringUtils
+import observer.StateObserver
+import observer.Subscriber
 
-// Kinds of SwitchSupplier that nothing in the sources constructs (only 2, 4, 7 and 9 are built:
-// ComposeLambda, PerformanceController, SessionRepository, FilterCommonFragment). Their branches
+// Kinds of SwitchSupplier that nothing in the sources constructs (only 4, 7 and 9 are built:
+// PerformanceController, SessionRepository, FilterCommonFragment; kind 2, the snapshot observer's
+// notification pass, is built only by androidx.compose.foundation.lazy.layout.ComposeLambda's kind 17,
+// and nothing constructs that class). Their branches
 // name classes that exist nowhere; they return to SwitchSupplier once a caller builds their kind.
 @Suppress("UNCHECKED_CAST")
 class SwitchSupplierPending(val selector: Int, val target: Any?) {
 
     fun invoke(): Any? {
         when (selector) {
+            2 -> {
+                val observer = target as StateObserver
+                do {
+                    synchronized(observer.lock) {
+                        // A nested invoke on the same thread re-enters the lock, sees isNotifying
+                        // and skips delivery; the outer pass handles it instead.
+                        if (!observer.isNotifying) {
+                            observer.isNotifying = true
+                            try {
+                                val subscribers = observer.subscribers
+                                val items = subscribers.items
+                                val size = subscribers.size
+                                var i = 0
+                                while (i < size) {
+                                    val subscriber = items[i] as Subscriber
+                                    val invalidated = subscriber.invalidated
+                                    val elements = invalidated.elements
+                                    val metadata = invalidated.metadata
+                                    // With fewer than two metadata words nothing is scanned, but
+                                    // invalidated is still cleared below.
+                                    val lastGroup = metadata.size - 2
+                                    if (lastGroup >= 0) {
+                                        var group = 0
+                                        while (true) {
+                                            var word = metadata[group]
+                                            // each metadata word covers 8 slots; skip groups without any full slot
+                                            if (((word.inv() shl 7) and word and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
+                                                // The count is 8 for every group but the last, which
+                                                // yields 7: for an earlier group, with group 0 and
+                                                // lastGroup 2, the difference is -2, inv gives 1 and
+                                                // ushr 31 gives 0, so 8; for the last group the
+                                                // difference is 0, inv gives -1 and ushr 31 gives 1,
+                                                // so 7.
+                                                val count = 8 - ((group - lastGroup).inv() ushr 31)
+                                                for (j in 0 until count) {
+                                                    // A low byte below 128 (high bit clear) marks a full
+                                                    // slot, and only those slots reach onChanged.
+                                                    if ((word and 0xffL) < 128L) {
+                                                        // Slot j of group g maps to element index g * 8 + j.
+                                                        subscriber.onChanged.invoke(elements[(group shl 3) + j])
+                                                    }
+                                                    word = word shr 8
+                                                }
+                                                // Only the last group has fewer than 8 slots, so a
+                                                // short count ends the scan.
+                                                if (count != 8) {
+                                                    break
+                                                }
+                                            }
+                                            if (group == lastGroup) {
+                                                break
+                                            }
+                                            group++
+                                        }
+                                    }
+                                    // Clearing after delivery reports each invalidated element
+                                    // once per pass.
+                                    invalidated.clear()
+                                    i++
+                                }
+                            } finally {
+                                // This is reset in finally, so a throwing onChanged does not block
+                                // later passes.
+                                observer.isNotifying = false
+                            }
+                        }
+                    }
+                } while (observer.processPending())
+                return Unit
+            }
             0 -> {
                 val multiTypeHolder = target as MultiTypeHolder
                 return MapUtils.mapOfPairs(arrayOf(Pair("productSku", multiTypeHolder.sku), Pair("campaign_level_1", multiTypeHolder.campaignLevel), Pair("productCampaign", multiTypeHolder.campaign)))

@@ -67,24 +67,28 @@ class RecentArticleClickListener(
                     // campaign!! throws NullPointerException for a row without a campaign. The
                     // quantity added is always one.
                     AddToCartParams(
-                        articleSku = article.sku,
+                        simpleSku = null,
+                        configSku = article.sku,
                         campaignId = campaign!!.identifier,
-                        campaignTitle = campaign.name,
-                        source = if (group == RecentArticlesGroup.Cart) source else ArticleSource.RECENT_ARTICLE,
-                        position = randomId,
+                        campaignName = campaign.name,
+                        articleSource = if (group == RecentArticlesGroup.Cart) source else ArticleSource.RECENT_ARTICLE,
+                        index = randomId,
                         quantity = 1,
-                        image = article.imageUrl,
-                        brand = article.brandName,
-                        title = article.productTitle,
-                        price = salePrice,
+                        imageUrl = article.imageUrl,
+                        brandName = article.brandName,
+                        productTitle = article.productTitle,
+                        salePrice = salePrice,
                         originalPrice = originalPrice,
                         formattedOriginalPrice = formattedOriginalPrice,
-                        screenName = "app.screen.lastSeen",
-                        internalScreenName = ScreenNames.LAST_SEEN,
-                        oneSize = article.isOneSize,
+                        onlyFewLeftShown = false,
+                        screenView = "app.screen.lastSeen",
+                        screenName = ScreenNames.LAST_SEEN,
+                        isOneSize = article.isOneSize,
                         oneSizeSimple = article.oneSizeSimple,
-                        colorName = article.colorName,
-                        loyaltyBenefitType = article.loyaltyBenefitType
+                        selectedColor = article.colorName,
+                        loyaltyBenefitType = article.loyaltyBenefitType,
+                        shouldShowSuccessDialog = true,
+                        measureDescriptionElements = null
                     ).let { params ->
                         clickListener.childFragmentManager.commitNow(allowStateLoss = true) {
                             // commitNow adds the fragment synchronously, and allowStateLoss lets
@@ -92,21 +96,30 @@ class RecentArticleClickListener(
                             // RECENT_ARTICLE and use cent prices from the article, while params
                             // above use formatted strings.
                             add(R.id.cartFragment, clickListener.cartNavigator.createAddToCartFragment(
-                                params = params,
-                                trackingParams = AddToCartTrackingParams(
-                                    screenSource = "app.screen.lastSeen",
-                                    screenSourceBrand = null,
-                                    screenTitle = ScreenNames.LAST_SEEN,
-                                    screenSubtitle = null,
+                                arguments = params,
+                                options = AddToCartTrackingParams(
+                                    screenView = "app.screen.lastSeen",
+                                    screenName = ScreenNames.LAST_SEEN,
                                     brand = article.brandName,
-                                    title = article.productTitle.orEmpty(),
+                                    brandCode = null,
+                                    productName = article.productTitle.orEmpty(),
                                     campaignName = campaign.name,
-                                    price = article.salePriceInCents,
-                                    originalPrice = article.originalPriceInCents,
+                                    salePriceInCents = article.salePriceInCents,
+                                    originalPriceInCents = article.originalPriceInCents,
+                                    category = null,
+                                    categoryId = null,
                                     gender = article.gender,
-                                    source = ArticleSource.RECENT_ARTICLE,
-                                    availability = article.simplesSizeAvailability,
-                                    isSustainable = article.isSustainable ?: false
+                                    articleSource = ArticleSource.RECENT_ARTICLE,
+                                    parentCatgories = null,
+                                    childCategories = null,
+                                    onlyFewLeftShown = false,
+                                    hasProductVideo = false,
+                                    simplesSizeAvailability = article.simplesSizeAvailability,
+                                    isSustainable = article.isSustainable ?: false,
+                                    hasMoreColors = false,
+                                    isItemRecommended = false,
+                                    isOnboardingRecommended = false,
+                                    energyLabel = null
                                 ),
                                 addToCartHost = AddToCartHost.LAST_SEEN
                             ))

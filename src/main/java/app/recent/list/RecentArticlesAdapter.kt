@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.ResourceText
-import app.ui.color.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.ui.image.loadImageWithPlaceholder
 import app.ui.support.setBenefitContent
 import views.setVisible
@@ -32,6 +32,13 @@ class RecentArticlesAdapter(
     }
 
     override fun getItemCount() = items.size
+
+    /** Replaces the rows and redraws the list. */
+    fun submitList(articles: List<RecentArticleUiModel>) {
+        items.clear()
+        items.addAll(articles)
+        notifyDataSetChanged()
+    }
 
     override fun getItemId(position: Int): Long {
         // Ids come from the SKU hash, so two SKUs with equal hashCode would share an id.

@@ -109,7 +109,7 @@ class CategoryTabMapper(
             val countryLocale = countryItem?.displayLocale ?: Locale.getDefault()
             // Read once so every upcoming campaign is classified against the same instant.
             val currentTime = System.currentTimeMillis()
-            val upcomingCampaigns = countryHolder.campaignMapper.mapCampaigns(
+            val upcomingCampaigns = campaignMapper.mapCampaigns(
                 campaigns = upcomingCampaignResponses,
                 blockType = SolnoMexBlockType.UPCOMING_CAMPAIGN,
                 isOmnibus = isOmnibus,
@@ -159,9 +159,9 @@ class CategoryTabMapper(
                 }
 
                 if (displayTime != null) {
-                    val isReminderSet = remindersIds.contains(it.id)
+                    val isReminderSet = remindersIds.contains(it.campaignId)
                     // A campaign with a benefit is shown as an upcoming plus block.
-                    val blockType = if (it.benefit != null) {
+                    val blockType = if (it.plusBenefit != null) {
                         SolnoMexBlockType.UPCOMING_PLUS_CAMPAIGN
                     } else {
                         SolnoMexBlockType.UPCOMING_CAMPAIGN
@@ -279,4 +279,19 @@ class CategoryTabMapper(
             null
         }
     }
+
+    /**
+     * Returns a copy of the tab whose upcoming campaigns show a reminder exactly when their campaign
+     * id is among [reminderIds]; other items stay as they are.
+     */
+    fun applyReminders(tab: CategoryTabUiModel, reminderIds: Set<String>): CategoryTabUiModel =
+        tab.copy(
+            upcomingCampaignsSection = tab.upcomingCampaignsSection.map { item ->
+                if (item is UpcomingCampaignSolnoMexUiModel) {
+                    item.copy(isReminderEnabled = reminderIds.contains(item.campaign.campaignId))
+                } else {
+                    item
+                }
+            }.toImmutableList(),
+        )
 }

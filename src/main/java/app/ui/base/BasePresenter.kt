@@ -67,7 +67,7 @@ abstract class BasePresenter {
         // Cancels only if the disposables flag is not already set. view is cleared in both cases.
         if (!disposables.isDisposed) {
             Timber.d("Cancelling Subscription For: %s", javaClass.name)
-            disposables.dispose()
+            disposables.clear()
         }
         view = null
     }

@@ -8,7 +8,7 @@ import app.cart.addtocart.CartResultHandler
 import app.cart.addtocart.CartFragmentPresenterAlias
 import app.cart.data.RepositoryBlock
 import app.cart.data.SkuAction
-import de.fenrorel.lounge.cart.ui.CartView
+import app.cart.addtocart.CartView
 import app.cart.presenter.PresenterAction
 import app.catalog.adapter.ViewHolderAlias
 import app.catalog.binding.TabPagerBinding2

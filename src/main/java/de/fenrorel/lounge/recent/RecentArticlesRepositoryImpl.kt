@@ -26,12 +26,12 @@ class RecentArticlesRepositoryImpl(
     private val cartService: CartManager,
     private val campaignRepository: CampaignRepository,
     timeFactory: TimeFactory,
-    private val loungeV2Repository: AppRepository,
-    private val loungeV3Repository: AppRepository,
-    private val articlePlusBenefitDomainConverter: ArticlePlusBenefitDomainConverterImpl,
-    private val articlePlusExtensions: SharedHelper,
-    private val resourceProvider: ResourceText,
-    private val loggingHelper: CacheWrapper,
+    internal val loungeV2Repository: AppRepository,
+    internal val loungeV3Repository: AppRepository,
+    internal val articlePlusBenefitDomainConverter: ArticlePlusBenefitDomainConverterImpl,
+    internal val articlePlusExtensions: SharedHelper,
+    internal val resourceProvider: ResourceText,
+    internal val loggingHelper: CacheWrapper,
 ) : RecentArticlesRepository {
 
     /**

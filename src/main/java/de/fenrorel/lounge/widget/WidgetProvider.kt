@@ -16,10 +16,8 @@ import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.di3.AppForegroundChecker
-import campaign.tabs.CampaignTabsMapper
-import campaign.tabs.CampaignTabsRepository
-import campaign.tabs.FunctionAdapter
-import dbaccess.DatabaseAction
+import de.fenrorel.lounge.solnomex.CampaignsDataSource as CampaignTabsRepository
+import de.fenrorel.lounge.data.AlwaysRejectingValidator
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.data.room.LoungeDatabase
 import de.fenrorel.lounge.links.Source
@@ -28,16 +26,13 @@ import de.fenrorel.lounge.tracking.ga.ContentType
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import app.deeplink.LinkResolver
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
-import functions.FunctionWrapper
 import app.customer.sync.GaEvent
 import app.customer.sync.GaEvent2
 import app.tracking5.GtmBundleEvent
 import zloungex.getIntent
 import java.util.concurrent.TimeUnit
-import lambdas.SwitchFunction
 import logging.WidgetLogger
 import app.resources2.ResourceText
-import transform.TransformerAdapter
 import app.address.AppDomainLinkHandler
 import viewsetup.InitializeViewsAction
 import viewsetup.InitializeViewsCompletion
@@ -245,14 +240,9 @@ class WidgetProvider : AppWidgetProvider() {
         val initializer = viewInitializer
         val initialization = Completable.fromAction(InitializeViewsAction(initializer, null, true))
             .doOnComplete(InitializeViewsCompletion(initializer, true))
-        val dataSource = campaignsDataSource
-        val databaseAction = DatabaseAction(database)
-        // The key is read once and shared by the fetch and the mapper, so both work on the same
-        // key.
-        val key = dataSource.keyProvider.getKey()
-        val campaigns = TransformerAdapter(11, databaseAction).transform(dataSource.api.fetch(key))
-        val mappedCampaigns = campaigns.map(FunctionWrapper(28, CampaignTabsMapper(dataSource, key, 0)))
-        val checkedCampaigns = mappedCampaigns.map(FunctionAdapter(SwitchFunction(4), 0))
+        // The rejecting validator skips the cache: the user's tab is fetched and stored again, for
+        // the list that WidgetRemoteViewsFactory reads.
+        val checkedCampaigns = campaignsDataSource.getWidgetCampaigns(AlwaysRejectingValidator())
         val finishCallback = DelegatingCallback(6, pendingResult)
         // Success and error both go to WidgetUpdateCallback. They differ only in the last
         // argument, 0 versus 1.

@@ -1,6 +1,6 @@
 package de.fenrorel.mobile.consent
 
-import app.json.JsonFormat
+import kotlinx.serialization.json.Json as JsonFormat
 import kotlinx.serialization.builtins.ListSerializer
 
 class UsercentricsJsonStringReader(

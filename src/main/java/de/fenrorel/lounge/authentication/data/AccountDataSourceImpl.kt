@@ -38,7 +38,7 @@ class AccountDataSourceImpl(
                         .map { it to credentials }
             }
 
-    fun loginWithFacebook(authorizationToken: String?) =
+    fun loginWithFacebook(authorizationToken: String) =
             FacebookLoginCredentials(authorizationToken, true, true).let { credentials ->
                 api
                         .loginWithFacebook(credentials)
@@ -65,7 +65,7 @@ class AccountDataSourceImpl(
                         .map { it to credentials }
             }
 
-    fun loginWithFacebookPassword(password: String, authorizationToken: String?, newsletterSubscription: Boolean) =
+    fun loginWithFacebookPassword(password: String, authorizationToken: String, newsletterSubscription: Boolean) =
             FacebookLoginCredentials(
                     authorizationToken,
                     newsletterSubscription,
@@ -91,7 +91,7 @@ class AccountDataSourceImpl(
             }
 
     fun loginWithGoogleToken(accessToken: String?) =
-            GoogleLoginCredentials(null, googleAccessToken = accessToken).let { credentials ->
+            GoogleLoginCredentials(accessToken).let { credentials ->
                 api
                         .loginWithGoogle(credentials)
                         .onErrorResumeNext(GetGoogleAccessTokenAndRelogin())

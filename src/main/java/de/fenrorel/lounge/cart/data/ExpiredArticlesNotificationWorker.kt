@@ -23,7 +23,7 @@ import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import java.util.concurrent.CancellationException
 
-class ExpiredArticlesNotificationWorker(
+internal class ExpiredArticlesNotificationWorker(
     context: Context,
     params: WorkerParameters,
     private val getAvailableExpiredCartItemsCount: AvailableArticleCounter,
@@ -90,7 +90,7 @@ class ExpiredArticlesNotificationWorker(
         val deepLinkUri = linkService.createSourceLink(
             Source.LocalNotification
         )
-            .toUriBuilder()
+            .uriBuilder()
             .authority("recentarticles")
             .build()
         val deeplinkBuilder = deepLinkUri.buildUpon()
@@ -116,12 +116,12 @@ class ExpiredArticlesNotificationWorker(
         // creating a separate entry.
         notificationBuilder.postNotification(
             tag = EXPIRED_ARTICLES_NOTIFICATION_TAG,
-            id = EXPIRED_ARTICLES_NOTIFICATION_ID,
+            notificationId = EXPIRED_ARTICLES_NOTIFICATION_ID,
             title = title,
             text = message,
-            uri = deeplinkBuilder.build(),
+            url = deeplinkBuilder.build(),
             channel = notificationChannel,
-            image = getLastAvailableExpiredArticleImage.loadFirstImage()
+            largeIcon = getLastAvailableExpiredArticleImage.loadFirstImage()
         )
     }
 

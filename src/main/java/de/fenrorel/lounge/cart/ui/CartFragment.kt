@@ -50,7 +50,7 @@ import app.cart.addtocart.CartPresenter
 import app.cart.addtocart.CartPropertyBinding
 import app.cart.addtocart.CartResultHandler
 import app.cart.addtocart.CartSupplier
-import de.fenrorel.lounge.cart.ui.CartView
+import app.cart.addtocart.CartView
 import app.cart.addtocart.CartViewState
 import app.cart.addtocart.RemoveCartItemDialog
 import reactive.AsyncResult
@@ -147,7 +147,7 @@ class CartFragment : Hilt_CartFragment(), PdpFavouriteOwner, CartView, CartListI
         setLoadingVisible(false)
     }
 
-    fun setStickyCartVisible(visible: Boolean) {
+    override fun setStickyCartVisible(visible: Boolean) {
         stickyCartSummaryContentDelegate.setVisible(visible)
     }
 

@@ -27,6 +27,7 @@ import app.bridge.MultiTypeHolder;
 import app.tracking.TrackingEvents;
 
 import auth.AuthToken;
+import cart.support.AuthToken2;
 
 import analytics.FragmentComponentImpl;
 import analytics.SingletonComponentImpl;
@@ -154,7 +155,7 @@ public abstract class Hilt_AddToCartFragment extends BaseHiltFragment {
         CartStorage cartStorage = singletonComponent.createCartStorage();
         ArticleTracker articleTracker = fragmentComponent.createArticleTracker();
         LocaleProvider localeProvider = (LocaleProvider) singletonComponent.localeProviderHolder.get();
-        AuthToken authToken = new AuthToken(11);
+        AuthToken2 authToken = new AuthToken2(11);
         PromiseTracker promiseTracker = new PromiseTracker((EventDispatcher) singletonComponent.deviceIdProvider.get(), 1);
         TrackingEvents trackingEvents = new TrackingEvents((EventDispatcher) singletonComponent.deviceIdProvider.get(), 2);
         AbTestController abTestController = (AbTestController) singletonComponent.abTestControllerProvider.get();

@@ -20,6 +20,7 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.ui.base.ToolbarBaseFragment
 import de.fenrorel.lounge.util.data.TimeFactory
 import app.di3.AppComponent
+import dispatchers.DispatcherProvider
 import app.consent2.EventDispatcher
 import expiry.CartExpiryCalculator
 import flags.FeatureStore
@@ -63,14 +64,14 @@ abstract class Hilt_CartFragment : ToolbarBaseFragment() {
             val presenter = CartPresenter()
             presenter.rxUtilProvider = E_2(false)
             app.featureStoreProvider.get() as FeatureStore
-            presenter.taggedWrapper = app.taggedWrapper()
+            presenter.appNavigator = app.createAppNavigator()
             presenter.resourceProvider = app.resourceProvider.get() as ResourceText
-            presenter.schedulers = app.schedulers()
+            presenter.dispatchers = DispatcherProvider()
             presenter.trackingBus = app.eventDispatcherProvider.get() as EventDispatcher
             presenter.watchdog = app.watchdogProvider.get() as Watchdog
             presenter.preconditions = component.activityComponent.trackerProvider.get() as Tracker
             presenter.cartTimer = CartTimer()
-            presenter.cartStorage = app.cartStorage()
+            presenter.cartStorage = app.createCartStorage()
             presenter.getRemainingCartFormattedTime = CartState()
             presenter.cartService = app.cartManagerProvider.get() as CartManager
             presenter.cartConfig = component.cartConfig()

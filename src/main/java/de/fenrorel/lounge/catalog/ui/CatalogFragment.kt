@@ -39,6 +39,8 @@ import catalogscreen.CatalogArticlesAdapter
 import catalogscreen.CatalogItemListener
 import catalogscreen.CatalogParams
 import app.catalog2.CatalogPresenter as CatalogViewModel
+import app.talvonex.FilterTracker
+import app.security.UiHelpers.Companion.toSearchFilters
 import app.catalog2.SearchCatalog.SEARCH_CATALOG as SearchCatalogType
 import catalogscreen.SharedElementState
 import app.category.CategoryFilterKt as CategoryFilterProcessor
@@ -141,7 +143,7 @@ import viewbinding.viewBinding
 import androidx.core.view.doOnLayout as doOnLaidOut
 import views.setVisible as showIf
 import adapters.ItemListAdapter
-import weblinks.WebViewLinksProvider
+import app.config.ConfigHolder as WebViewLinksProvider
 import de.fenrorel.lounge.webview.WebViewNavigator
 
 /**
@@ -318,7 +320,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         if (itemCount > 0) {
             val title = resources.getString(2131952378)
             val text = resources.getString(2131952599)
-            val url = webViewLinksProvider.links().catalogInfoUrl
+            val url = webViewLinksProvider.getConfig().catalogInfoUrl
             banner = InfoBanner(title, text, url)
         }
         infoBannerAdapter.submitList(listOfNotNull(banner))
@@ -395,19 +397,19 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
             // the call from each onStart.
             viewModel.isCategoryChipsShown = true
             val tracker = filterTracker
-            tracker.trackEvent(
-                tracker.eventParams(null, catalogParams.campaignId, size),
+            tracker.sendEvent(
+                FilterTracker.buildCategoryBundle(null, catalogParams.campaignId, size),
                 "catalog_filterCategory_chipsShown|catalog|filter|Event - Catalog - Filter"
             )
             val chipsTracker = filterTracker
             val event = FilterEvent(
-                if (chipsTracker.isSearch) ScreenNames.SEARCH_CATALOG else ScreenNames.CATALOG,
+                if (chipsTracker.searchCatalog) ScreenNames.SEARCH_CATALOG else ScreenNames.CATALOG,
                 EventElement.CATEGORY_FILTER,
                 chipsTracker.eventContext(),
                 5,
                 null
             )
-            chipsTracker.trackingService.track(event)
+            chipsTracker.trackingBus.dispatch(event)
         } else {
             // No usable selection, or fewer than two candidates: the tab layout is reset and the
             // chips are hidden.
@@ -643,20 +645,20 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
     override fun onStart() {
         super.onStart()
         val catalogViewModel = viewModel
-        catalogViewModel.launchCatching { catalogViewModel.observeCartUpdates() }
+        catalogViewModel.launchSafely { catalogViewModel.observeCartUpdates() }
         // With a dynamic column count, only the column count in the existing state is updated and
         // nothing is reloaded. Otherwise the catalog loads on every start.
         if (catalogViewModel.isColumnCountDynamic) {
-            val columnCount = catalogViewModel.columnCountProvider.columnCount()
+            val columnCount = catalogViewModel.offlineState.columnCount
             // Only replaces the state when content exists and its column count differs
             while (true) {
                 // compareAndSet fails if the state changed after it was read. The loop then reads
                 // again and retries, so a concurrent update is never overwritten.
-                val mutableState = catalogViewModel.mutableState
+                val mutableState = catalogViewModel.uiStateFlow
                 val current = mutableState.value
-                val content = current.content ?: break
+                val content = current.uiModel ?: break
                 if (columnCount == content.columnCount) break
-                if (mutableState.compareAndSet(current, current.copy(content = content.copy(columnCount = columnCount)))) {
+                if (mutableState.compareAndSet(current, current.copy(uiModel = content.copy(columnCount = columnCount)))) {
                     break
                 }
             }
@@ -805,7 +807,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         if (savedInstanceState != null) {
             savedInstanceState.getInt("total_item_count").takeIf { it > 0 }?.let { updateItemCount(it) }
         }
-        val presenterArgs = filterSelection?.let { catalogArgs.presenterArgs.withFilter(it.toParcel()) }
+        val presenterArgs = filterSelection?.let { catalogArgs.presenterArgs.withFilterSelection(toSearchFilters(it)) }
         // The saved sort type is applied even when null.
         viewModel.initWithArgs((presenterArgs ?: catalogArgs.presenterArgs).withSortType(sortType))
         val title = catalogArgs.title
@@ -976,7 +978,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         val filter = catalogViewModel.filterUiModel
         val gender = catalogViewModel.gender
         val catalogType = catalogViewModel.getPageType()
-        val listingId = catalogViewModel.state.value.content?.metadata?.listingId
+        val listingId = catalogViewModel.uiState.value.uiModel?.metaData?.listingId
         val categoryFilter = filter.categoryFilter
         val categoryIds: String
         val categoryPath: String
@@ -1097,13 +1099,13 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
                 .V(childFragmentManager, "filters")
         }
         val tracker = filterTracker
-        tracker.trackEvent("catalog_filter_open|catalog|filter|Event - Catalog - Filter")
+        tracker.sendEvent(Bundle(), "catalog_filter_open|catalog|filter|Event - Catalog - Filter")
         val event = FilterEvent(
-            if (tracker.isSearch) ScreenNames.SEARCH_CATALOG else ScreenNames.CATALOG,
+            if (tracker.searchCatalog) ScreenNames.SEARCH_CATALOG else ScreenNames.CATALOG,
             EventElement.CATALOG_FILTER,
             tracker.eventContext()
         )
-        tracker.trackingService.track(event)
+        tracker.trackingBus.dispatch(event)
         catalogTracker.impressionsTracker.flush()
     }
 
@@ -1151,7 +1153,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         val articleName = item.articleName ?: ""
         val listTitle = catalogParams.trackingTitle
         val energyClass = item.energyLabelInfo?.energyEfficiencyClass?.name
-        val listingId = viewModel.state.value.content?.metadata?.listingId
+        val listingId = viewModel.uiState.value.uiModel?.metaData?.listingId
         val trackingParams = AddToCartTrackingParams(
             "app.screen.catalog", screen, articleName, listTitle, item.salePriceInCents, item.originalPriceInCents,
             item.brandName, item.color, null, null, item.badge, ArticleSource.CATALOG, false, false,

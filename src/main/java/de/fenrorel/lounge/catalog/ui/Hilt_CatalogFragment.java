@@ -7,11 +7,10 @@ import app.config.ConfigHolder;
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
-import analytics.CatalogNavigator;
 import analytics.CatalogPresenter;
 import analytics.CatalogTracker;
-import analytics.FragmentComponentImpl;
-import analytics.SingletonComponentImpl;
+import app.di3.AppComponent;
+import app.di3.AppComponent2;
 
 import preferences.PreferencesStore;
 
@@ -119,8 +118,8 @@ public abstract class Hilt_CatalogFragment
             // ClassCastException.
             CatalogFragment_GeneratedInjector injector = (CatalogFragment_GeneratedInjector) generatedComponent();
             CatalogFragment fragment = (CatalogFragment) this;
-            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) injector;
-            SingletonComponentImpl singletonComponent = fragmentComponent.singletonComponent;
+            AppComponent fragmentComponent = (AppComponent) injector;
+            AppComponent2 singletonComponent = fragmentComponent.singletonComponent;
             z_2 measurementClient = singletonComponent.measurementClient;
             // These helpers are built fresh for each fragment, not taken from a provider.
             fragment.kindFactory = new KindFactory(13);
@@ -129,7 +128,7 @@ public abstract class Hilt_CatalogFragment
             fragment.catalogRepository = singletonComponent.catalogRepository();
             fragment.cartRepository = singletonComponent.cartRepository();
             fragment.presenter = (CatalogPresenter) fragmentComponent.presenterProvider.get();
-            fragment.navigator = (CatalogNavigator) fragmentComponent.navigatorProvider.get();
+            fragment.catalogNavigator = (CatalogNavigatorImpl) fragmentComponent.navigatorProvider.get();
             fragment.userRepository = singletonComponent.userRepository();
             fragment.campaignRepository = singletonComponent.campaignRepository();
             fragment.imageLoader = singletonComponent.imageLoader();
@@ -137,11 +136,11 @@ public abstract class Hilt_CatalogFragment
             fragment.filterAdapter = fragmentComponent.filterAdapter();
             fragment.kindFormatter = new KindFormatter(0);
             fragment.primaryKindMapper = new KindMapper(5);
-            fragment.featureFlags = singletonComponent.featureFlags();
-            fragment.measurementEvent = new E_2(false);
+            fragment.featureConfigService = singletonComponent.featureFlags();
+            fragment.schedulers = new E_2(false);
             fragment.priceFormatter = singletonComponent.priceFormatter();
             fragment.wishlistRepository = singletonComponent.wishlistRepository();
-            fragment.configHolder = (ConfigHolder) singletonComponent.configHolderProvider.get();
+            fragment.webViewLinksProvider = (ConfigHolder) singletonComponent.configHolderProvider.get();
             fragment.eventDispatcher = (EventDispatcher) singletonComponent.eventDispatcherProvider.get();
             fragment.secondaryKindMapper = new KindMapper(15);
             fragment.clockSource = SystemClockSource.INSTANCE;

@@ -12,7 +12,7 @@ import com.google.android.gms.measurement.internal.x_2
 import app.compose6.ComponentHolder
 import app.context.ActivityContext
 import de.fenrorel.lounge.authentication.data.SwitchLambda
-import de.fenrorel.lounge.catalog.search.SearchCatalogTracker.SearchCatalogMessageType
+import de.fenrorel.lounge.catalog.search.`SearchCatalogTracker$SearchCatalogMessageType` as SearchCatalogMessageType
 import de.fenrorel.lounge.search.ui.event.SearchSubmitSource
 import de.fenrorel.lounge.tracking.ga.CalendarAlertElement
 import de.fenrorel.lounge.tracking.ga.ContentType

@@ -34,9 +34,9 @@ class CategoriesFilterViewModel(
     val categoryHelper: CategoryFilterKt,
     private val filterTrackerFactory: ExpandedFactory,
     val tracker: PromiseTracker,
-    private val categoryRepository: ServiceBundle,
+    internal val categoryRepository: ServiceBundle,
     private val resourceProvider: ResourceText,
-    private val errorMapper: TaggedWrapper,
+    internal val errorMapper: TaggedWrapper,
     private val watchdog: Watchdog,
     taskHolder: SharedTaskHolder,
     uiPreconditions: Tracker,
@@ -316,11 +316,13 @@ class CategoriesFilterViewModel(
             if (shownEvent != null) {
                 tracker.trackFilterValues(shownEvent, null)
 
+                // The view_filter event (GaEvent2's level constructor), without a filters value.
                 GaEvent2(
-                    screenName = ScreenNames.SOLNOMEX,
-                    contentElement = EventElement.CATEGORY_FILTER,
-                    contentContext = EventContext.CROSS_CAMPAIGN_FILTER,
-                    gaIndex = category.level + 1,
+                    screen = ScreenNames.SOLNOMEX,
+                    eventElement = EventElement.CATEGORY_FILTER,
+                    context = EventContext.CROSS_CAMPAIGN_FILTER,
+                    level = category.level + 1,
+                    filtersValue = null,
                 ).also { tracker.trackingBus.track(it) }
             }
         }

@@ -12,10 +12,10 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.util.AttributeSet
 import de.fenrorel.lounge.lux.R
-import fonts.FontCompat
+import androidx.core.content.res.ResourcesCompat as FontCompat
 import java.util.Locale
 import labels.CountDownLabelFormatter
-import timer.BaseCountDownView
+import app.countdown.CountDownView2 as BaseCountDownView
 import app.countdown.CountDownUiModel
 import app.countdown.DurationFormatter
 import app.countdown.UnitSuperscriptSpan

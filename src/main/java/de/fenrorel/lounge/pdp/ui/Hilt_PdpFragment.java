@@ -13,7 +13,7 @@ import app.bridge.MultiTypeHolder;
 import app.cart3.CartManager;
 
 import cart.support.CartHelper;
-import cartsupport.DeliveryPromiseConverter;
+import cart.support.AuthToken2;
 
 import checks.StateChecks;
 
@@ -204,7 +204,7 @@ public abstract class Hilt_PdpFragment extends BaseHiltFragment {
       pdpPresenter.sizeProfileStorage = new SizeProfileRecorder((KeyValueStorage) component2.keyValueStorageProvider.get(), component2.createTimeZoneProvider(), new TimeFactory(0));
       pdpPresenter.cartManager = (CartManager) component3.cartManagerProvider.get();
       pdpPresenter.priceFormatter = (PriceFormatter) component3.priceFormatterProvider.get();
-      pdpPresenter.deliveryPromiseConverter = new DeliveryPromiseConverter(11);
+      pdpPresenter.deliveryPromiseConverter = new AuthToken2(11);
       component3.createLoggingMonitor();
       component3.createTimeBuckets();
       // All constructor arguments are positional; reordering them changes which dependency each

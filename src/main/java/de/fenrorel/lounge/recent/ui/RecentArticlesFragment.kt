@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import cartcallback.CartNavigationCallback
 import cartevents.CartEvent
-import cartnavigator.CartPresenter
+import cart.support.CartHelper
 import com.google.android.gms.internal.measurement.a2
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.R
@@ -33,7 +33,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.deeplink.LinkResolver
 import de.fenrorel.lounge.data.AppPreferences
-import recentarticles.RecentArticlesAction
+import app.uistate.ArticleListAction
+import app.uistate.HandleDeepLink
+import app.uistate.RecentArticlesUiState
+import app.uistate.ShowErrorMessage
+import app.recent.list.RecentArticleUiModel
 import app.uistate.RecentArticlesClickListener
 import app.uistate.RecentArticlesTabListener
 import app.recent.list.RecentArticlesAdapter
@@ -73,7 +77,7 @@ class RecentArticlesFragment :
     lateinit var router: Router
 
     @Inject
-    lateinit var cartNavigator: CartPresenter
+    lateinit var cartNavigator: CartHelper
 
     @Inject
     lateinit var deviceConfigProvider: DeviceConfig
@@ -106,9 +110,13 @@ class RecentArticlesFragment :
     lateinit var footerAdapter: RecentArticlesFooterAdapter
 
     val toolbarController = ToolbarController()
-    val viewModel: RecentArticlesViewModel by viewModels()
-    private val tabSelectedListener by lazy { RecentArticlesTabListener(this) }
+    internal val viewModel: RecentArticlesViewModel by viewModels()
+    private val tabSelectedListener by lazy { RecentArticlesTabListener(0, this) }
     var articles: Any = emptyList<Any>()
+
+    /** The SKUs reserved in the cart: their rows show the reserved text instead of add to cart. */
+    val pendingSkus: List<String>
+        get() = viewModel.state.value.cartConfigSkus
     private val binding by viewBinding(RecentArticlesFragmentBinding::bind)
 
     override val layoutRes: Int?
@@ -118,7 +126,7 @@ class RecentArticlesFragment :
         // The cast assumes isValid accepted this uri; any other link type throws
         // ClassCastException here.
         val link = linkService.parseLink(uri) as RecentArticles
-        viewModel.onAction(RecentArticlesAction.Open(link))
+        viewModel.onAction(HandleDeepLink(link))
     }
 
     override fun isValid(uri: Uri?): Boolean {
@@ -202,7 +210,7 @@ class RecentArticlesFragment :
 
     override fun onResume() {
         super.onResume()
-        viewModel.onAction(RecentArticlesAction.Resume)
+        viewModel.onAction(ArticleListAction.Resume)
         toolbarController.onAttach(this)
     }
 
@@ -258,7 +266,7 @@ class RecentArticlesFragment :
 
         binding.recyclerView.addOnScrollListener(
             RecentArticlesController(gridLayoutManager) {
-                viewModel.onAction(RecentArticlesAction.LoadMore)
+                viewModel.onAction(ArticleListAction.LoadMore)
             }
         )
 
@@ -292,11 +300,17 @@ class RecentArticlesFragment :
         // This runs in the view's scope, so collection is cancelled before the binding goes away.
         // Each state replaces the list and sets the error layout.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.state.collect { state ->
-                articlesAdapter.submitList(state.articles)
-                showError(state.isError)
-            }
+            viewModel.state.collect { state -> render(state) }
         }
+    }
+
+    /**
+     * The selected tab's articles fill the list; a failure with no articles loaded shows the error
+     * layout (its retry button reloads).
+     */
+    internal fun render(state: RecentArticlesUiState) {
+        articlesAdapter.submitList(state.uiModel.selectedGroup?.articles.orEmpty().filterIsInstance<RecentArticleUiModel>())
+        showError(state.action is ShowErrorMessage && state.uiModel.hasNoArticles())
     }
 
     private fun onArticleListItemViewed(items: List<Int>) {

@@ -27,8 +27,8 @@ import app.widget.TrackingPreferences as AttributionPreferences
  * Holds the settings screen state and exposes it read-only through uiState.
  */
 class SettingsViewModel @Inject constructor(
-    val savedState: SharedHelper,
-    val appVersionProvider: BugReportDataProvider,
+    val logoutService: SharedHelper,
+    val customerInfoFetcher: BugReportDataProvider,
     val settingsRepository: AttributionPreferences,
     val webViewLinksProvider: ConfigHolder,
     val deviceInfo: SupportIntents,
@@ -49,7 +49,7 @@ class SettingsViewModel @Inject constructor(
     val state = MutableStateFlow(
         SettingsUiState(
             showWidgetEntry = connectivityManagerProvider.isPinWidgetSupported,
-            showAnpc = webViewLinksProvider.getConfig().tcPagePathMobile != null,
+            showAnpc = webViewLinksProvider.getConfig().anpcRomania != null,
             shopName = countryStorage.readSelectedCountry()?.displayName,
             appVersion = resourceProvider.getString(R.string.settings_product_version_label) + " 2.68.1",
             navigationEvent = null,
@@ -63,7 +63,7 @@ class SettingsViewModel @Inject constructor(
      */
     init {
         launchSafely {
-            state.update { it.copy(showAnpc = webViewLinksProvider.getConfig().tcPagePathMobile != null) }
+            state.update { it.copy(showAnpc = webViewLinksProvider.getConfig().anpcRomania != null) }
         }
     }
 

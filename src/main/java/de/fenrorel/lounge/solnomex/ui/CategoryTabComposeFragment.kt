@@ -14,7 +14,9 @@ import app.categorytab.CategoryTabComposeContent
 import androidx.compose.runtime.currentComposer
 import app.categorytab.ContentComposeView
 import app.categorytab.UnitValue
-import com.google.common.collect.W_2
+import com.google.common.collect.ImmutableMap
+import app.ui.screen.ScreenRenderer
+import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
 import dagger.hilt.android.AndroidEntryPoint
 import feedback3.ErrorDialogs
 import pdp.listeners.PdpFavouriteOwner
@@ -22,7 +24,8 @@ import pdp.listeners.PdpFavouriteOwner
 @AndroidEntryPoint
 class CategoryTabComposeFragment : AbstractCategoryTabFragment(), PdpFavouriteOwner, Resettable {
 
-    var items: W_2? = null
+    /** The renderer of each block type (AppComponent.blockTypeRendererMap). */
+    lateinit var itemContentScopes: ImmutableMap<SolnoMexBlockType, ScreenRenderer>
 
     @JvmField val categoryKeyArgument = ArgumentDelegate<String>("KEY_TAB_TAG", null, String::class.java, false)
     @JvmField val positionArgument = ArgumentDelegate<Int>(null, 0, Int::class.javaObjectType, false)
@@ -30,7 +33,7 @@ class CategoryTabComposeFragment : AbstractCategoryTabFragment(), PdpFavouriteOw
 
     override val tabTag: String by categoryKeyArgument
 
-    private val pageIndex by positionArgument
+    val pageIndex by positionArgument
 
     private var topPaddingPx by sourceIndexArgument
 

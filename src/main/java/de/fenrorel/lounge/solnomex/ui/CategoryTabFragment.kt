@@ -17,13 +17,14 @@ import app.categorytab.CategoryTabSpanSizeLookup
 import app.categorytab.CategoryTabSupplier
 import app.categorytab.DeferredActionRunnable
 import app.categorytab.UnitValue
-import com.google.common.collect.W_2
+import com.google.common.collect.ImmutableMap
+import app.ui.screen.ScreenRenderer
+import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
 import app.address.Resettable
 import app.helpers.AppComponentHolder
 import app.lounge.actions.CompositeTracker
 import app.tracking3.BannerImpressionTracker
 import preferences.FeatureConfigStore
-import concurrency.AppSchedulers
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.solnomex.impl.feature.R
 import de.fenrorel.lounge.solnomex.impl.feature.databinding.CategoryTabFragmentBinding
@@ -51,7 +52,6 @@ import app.campaign.UpcomingCampaignSolnoMexUiModel as CampaignTileUiModel
 import de.fenrorel.lounge.links.CategoryTab
 import app.campaign.CategoryTabMetaDataUiModel
 import app.campaign.CategoryTabUiModel
-import uischeduler.MainThreadScheduler
 import androidx.core.view.updatePadding as applyPadding
 import androidx.core.view.OneShotPreDrawListener
 import impression.tracking.ImpressionTracker as ItemVisibilityTracker
@@ -67,8 +67,9 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
     @Inject
     lateinit var imageLoader: ImageLoader
 
+    /** The renderer of each block type (AppComponent.blockTypeRendererMap). */
     @Inject
-    lateinit var eventBus: W_2
+    lateinit var itemContentScopes: ImmutableMap<SolnoMexBlockType, ScreenRenderer>
 
     @Inject
     lateinit var dorriRiaNavigator: BottomSheetErrorNavigator
@@ -113,9 +114,6 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
     val lazySecondHeader: Lazy<ItemAdapter> = lazy { CategoryTabSupplier(this, 6).invoke() as ItemAdapter }
     val lazyThirdHeader: Lazy<ItemAdapter> = lazy { CategoryTabSupplier(this, 7).invoke() as ItemAdapter }
     val lazyItems: Lazy<ItemAdapter> = lazy { CategoryTabSupplier(this, 8).invoke() as ItemAdapter }
-
-    private val throttledEvents =
-        listenerHolder.events.sample(AppSchedulers.background).observeOn(MainThreadScheduler.get())
 
     val binding: CategoryTabFragmentBinding by viewBinding(CategoryTabFragmentBinding::bind)
 

@@ -53,6 +53,7 @@ abstract class Hilt_CategoryTabComposeFragment extends AbstractCategoryTabFragme
             fragment.notificationPermissionFlow = (NotificationPermissionFlow) fragmentComponent.notificationPermissionFlowProvider.get();
             fragment.viewTracker = FragmentComponent.createViewTracker();
             fragment.errorDialogs = new ErrorDialogs();
+            fragment.itemContentScopes = app.di3.AppComponent.blockTypeRendererMap();
         }
     }
 

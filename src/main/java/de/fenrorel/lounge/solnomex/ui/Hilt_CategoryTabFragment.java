@@ -67,6 +67,7 @@ public abstract class Hilt_CategoryTabFragment extends AbstractCategoryTabFragme
             fragment.ttfdTracer = (TtfdTracer) applicationComponent.ttfdTracerProvider.get();
             fragment.itemVisibilityTracker = FragmentComponent.createViewTracker();
             fragment.errorDialogs = new ErrorDialogs();
+            fragment.itemContentScopes = app.di3.AppComponent.blockTypeRendererMap();
         }
     }
 

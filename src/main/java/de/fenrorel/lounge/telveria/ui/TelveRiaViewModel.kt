@@ -11,6 +11,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import de.fenrorel.lounge.links.CountrySelection
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import app.collections.Dispatcher
+import app.helpers.TaggedWrapper
+import de.fenrorel.lounge.ui.extension.logViewModelError
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -26,8 +28,8 @@ class TelveRiaViewModel @Inject constructor(
     private val countryRepository: CatalogBackedCountryRepository,
     private val dispatcher: Dispatcher,
     linkResolver: LinkResolver,
-    private val secondaryDispatcher: Dispatcher,
-    private val watchdog: Watchdog,
+    val errorMessageMapper: TaggedWrapper,
+    val watchdog: Watchdog,
     private val localeAwareResourceProviderFactory: LocaleAwareResourceProviderFactory,
     appDomainStorage: AppDomainStorage,
     savedStateHandle: SavedStateHandle,
@@ -69,6 +71,15 @@ class TelveRiaViewModel @Inject constructor(
     }
 
     override val requiresAuthenticatedSession: Boolean get() = false
+
+    /** A failed check or load: logged, and shown as the screen's error. */
+    fun setError(error: Throwable) {
+        watchdog.logViewModelError(this, error)
+        val message = errorMessageMapper.errorMessage(error)
+        // Loading is cleared together with the message in one update, so no state shows both
+        // loading and the error.
+        _state.update { it.copy(isLoading = false, errorMessage = message) }
+    }
 
     fun refreshCountries() {
         // This is a no-op when there is no ui model or no selected country.

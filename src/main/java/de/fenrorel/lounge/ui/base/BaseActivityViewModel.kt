@@ -1,16 +1,17 @@
 package de.fenrorel.lounge.ui.base
 
 import app.bridge.MultiTypeHolder
-import app.helpers.ImpressionTracker
+import vouchers.LinkStorage as ImpressionTracker
 import app.helpers.TaggedWrapper
-import app.security.ComposeHelpers
-import app.session.ActivityContext
+import app.campaign.UiState as ComposeHelpers
+import startup.ActivityContext
 import app.ui.base.BaseActivityChecks
 import app.ui.base.BaseActivityUiState
 import app.ui.base.PreconditionedViewModel
 import app.ui.base.Preconditions
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import reminder.subscribeToReminderFromDeeplink
 
 class BaseActivityViewModel(
     val tokenStore: ImpressionTracker,
@@ -30,7 +31,7 @@ class BaseActivityViewModel(
     val stateFlow = state.asStateFlow()
 
     init {
-        launchChecks(block = BaseActivityChecks(this, null))
+        launchSafely(block = BaseActivityChecks(this, null))
     }
 
     /**
@@ -39,5 +40,17 @@ class BaseActivityViewModel(
      */
     fun setPendingEvent(snackbarMessage: ComposeHelpers) {
         state.value = state.value.copy(snackbarMessage = snackbarMessage)
+    }
+
+    /**
+     * A link that RedirectActivity kept for after the splash ("pref_pending_link": reminder links;
+     * the activity opens voucher links itself) subscribes the signed-in customer to its campaign's
+     * reminder; the outcome is the snackbar message.
+     */
+    suspend fun checkForDeferredLink() {
+        val preferences = tokenStore.preferences
+        val link = preferences.getString("pref_pending_link", null) ?: return
+        preferences.remove("pref_pending_link")
+        setPendingEvent(sessionTracker.subscribeToReminderFromDeeplink(link) as ComposeHelpers)
     }
 }

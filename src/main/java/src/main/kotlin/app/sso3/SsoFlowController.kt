@@ -3,11 +3,11 @@ package app.sso3
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asFlow
 import lounge.compose.util.allNonNull
-import app.locale.Dependencies
+import settings.DomainSettings as Dependencies
 import app.scheduling.RxSchedulers
 import app.signon.SsoResult
 import app.signon.events.CompositeSignOnEventDispatcher
-import app.util.rxCompletable
+import kotlinx.coroutines.rx3.rxCompletable
 import com.google.android.gms.measurement.internal.E_2
 import de.fenrorel.lounge.authentication.data.AuthMethod
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSource
@@ -49,7 +49,7 @@ class SsoFlowController(
     ) {
         // Converts the locale to tag form, so "de_DE" becomes "de-DE". A missing locale is only
         // logged, and the flow goes on with null.
-        val preferredLanguage = dependencies.appDomainStorage.appDomain?.apiLocale?.replace("_", "-")
+        val preferredLanguage = dependencies.appDomainStorage.getAppDomain()?.apiLocale?.replace("_", "-")
         if (preferredLanguage == null) {
             dependencies.watchdog.warning("No preferred language found.")
         }
@@ -67,7 +67,7 @@ class SsoFlowController(
             manager.watchdog.error("No valid activity found for SSO operations")
             return
         }
-        val salesChannel = manager.appDomainHolder.appDomainStorage.appDomain?.salesChannel
+        val salesChannel = manager.appDomainHolder.appDomainStorage.getAppDomain()?.salesChannel
             ?: throw IllegalStateException("No sales channel available for redirect uri path.")
         val redirectUriPath = "shopapp/auth/$salesChannel"
         // Blocks until the additional request parameters are collected.

@@ -4,21 +4,20 @@ import com.google.common.util.concurrent.EnumEntryLists;
 
 import enums.EnumEntryList;
 
-import layout.HorizontalAlignment;
-import layout.HorizontalAlignments;
+import androidx.compose.ui.Alignment;
 
 /**
  * Maps each label alignment to the matching layout alignment: START to Start and END to End.
  */
 public enum LabelAlignment {
 
-    START(HorizontalAlignments.Start),
-    END(HorizontalAlignments.End);
+    START(Alignment.Companion.getStart()),
+    END(Alignment.Companion.getEnd());
 
     private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
-    private final HorizontalAlignment alignment;
+    private final Alignment.Horizontal alignment;
 
-    LabelAlignment(HorizontalAlignment alignment) {
+    LabelAlignment(Alignment.Horizontal alignment) {
         this.alignment = alignment;
     }
 
@@ -29,7 +28,7 @@ public enum LabelAlignment {
     /**
      * Final, so every constant always returns the alignment it was declared with.
      */
-    public final HorizontalAlignment getAlignment() {
+    public final Alignment.Horizontal getAlignment() {
         return alignment;
     }
 }

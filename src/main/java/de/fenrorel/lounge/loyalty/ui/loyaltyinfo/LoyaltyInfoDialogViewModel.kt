@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.loyalty.ui.loyaltyinfo
 
 import androidx.lifecycle.SavedStateHandle
-import checks.Preconditions
+import io.reactivex.internal.functions.Functions as Preconditions
 import com.bumptech.glide.c_2
 import app.ui.base.PreconditionedViewModel
 import app.ui.base.UiPreconditions
@@ -15,7 +15,7 @@ import de.fenrorel.lounge.tracking.ga.ContentType
 import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import dispatchers.DispatcherProvider
-import eventbus.EventBus
+import app.subscription.SubscriptionFactory as EventBus
 import app.customer.sync.GaEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -38,9 +38,9 @@ import observers.DataAdapter
 public class LoyaltyInfoDialogViewModel(
     private val loyaltyConfig: LoyaltyConfigImpl,
     private val tracker: LoyaltyTracker,
-    private val loyaltyStorage: LoyaltyStorage,
-    private val refreshCustomerProfileUseCase: RefreshCustomerProfileUseCaseImpl,
-    private val customerProfileStorage: CustomerProfileStorageImpl,
+    internal val loyaltyStorage: LoyaltyStorage,
+    internal val refreshCustomerProfileUseCase: RefreshCustomerProfileUseCaseImpl,
+    internal val customerProfileStorage: CustomerProfileStorageImpl,
     private val dispatcherProvider: DispatcherProvider,
     savedStateHandle: SavedStateHandle,
     uiPreconditions: UiPreconditions,
@@ -48,7 +48,7 @@ public class LoyaltyInfoDialogViewModel(
     eventBus: EventBus,
 ) : PreconditionedViewModel(uiPreconditions) {
 
-    private val state = MutableStateFlow(LoyaltyInfoDialogUiState(null, false))
+    internal val state = MutableStateFlow(LoyaltyInfoDialogUiState(null, false))
     public val stateFlow: StateFlow<LoyaltyInfoDialogUiState> = state.asStateFlow()
 
     /**
@@ -71,7 +71,7 @@ public class LoyaltyInfoDialogViewModel(
             Preconditions.ON_ERROR_MISSING,
             Preconditions.EMPTY_ACTION
         )
-        eventBus.ofType(WebViewNavigationUpdate::class.java).subscribe(observer)
+        eventBus.createSubscription(WebViewNavigationUpdate::class.java).subscribe(observer)
         // Registered with addCloseable, so it runs when the ViewModel is cleared.
         addCloseable { c_2.B(observer) }
 
@@ -120,10 +120,10 @@ public class LoyaltyInfoDialogViewModel(
 
         tracker.trackingBus.track(
             GaEvent(
-                screenName = screenName,
-                element = eventElement,
-                action = "close",
-                type = ContentType.CLICK
+                screenName,
+                eventElement,
+                "close",
+                ContentType.CLICK
             )
         )
 

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.miravio.ui.listener
 
-import categorytab.BaseTrackingRouter
+import app.lounge.actions.CompositeTracker as BaseTrackingRouter
 import app.lounge.actions.CategoryTabController
 import app.lounge.actions.ListenerBase
 import com.google.android.gms.measurement.internal.z_2
@@ -13,7 +13,7 @@ import newdealsevents.CampaignRefresh
 import app.campaign3.CampaignsViewed
 import newdealsevents.CountdownFinished
 import app.campaign3.CountdownState
-import newdealstracking.CampaignClickedEvent
+import app.tabs.model.CampaignClicked as CampaignClickedEvent
 import newdealstracking.CampaignRefreshedEvent
 import newdealstracking.CountdownFinishedEvent
 import tabcallbacks.bindTabCallback

@@ -12,7 +12,9 @@ import de.fenrorel.lounge.tracking.ga.ContentType
 import de.fenrorel.lounge.tracking.ga.EventContext
 import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
+import app.consent2.EventDispatcher
 import app.helpers.AppComponentHolder
+import app.tracking3.ProductUiMapper
 import app.notification.NotificationCallback
 import app.notification.SeeAllTopPicksClick
 import app.notification.TopPicksItemClick
@@ -40,7 +42,7 @@ class TopPicksEventReceiver(
             is NotificationCallback -> {
                 when (event) {
                     is TopPicksSeeAllFirstClick -> {
-                        dependencies.eventDispatcher.dispatch(
+                        (dependencies.secondary as EventDispatcher).dispatch(
                             GaEvent(
                                 screenName = ScreenNames.SOLNOMEX,
                                 element = EventElement.TOP_PICKS_BANNER,
@@ -57,14 +59,14 @@ class TopPicksEventReceiver(
                         // swap them silently only if their types match.
                         val (position, topPicksCard) = event
 
-                        dependencies.eventDispatcher.dispatch(
+                        (dependencies.secondary as EventDispatcher).dispatch(
                             EcommerceEvent(
                                 screenName = ScreenNames.SOLNOMEX,
                                 element = EventElement.TOP_PICKS,
                                 context = EventContext.TOP_PICKS,
                                 items =
                                     listOf(
-                                        dependencies.productUiMapper.mapTopPick(
+                                        (dependencies.tertiary as ProductUiMapper).mapTopPick(
                                             article = topPicksCard.catalogArticleUiModel,
                                             finalScreenName = model.tabTag,
                                             rank = position,
@@ -83,7 +85,7 @@ class TopPicksEventReceiver(
                     is SeeAllTopPicksClick -> {
                         val source = event.source
 
-                        dependencies.eventDispatcher.dispatch(
+                        (dependencies.secondary as EventDispatcher).dispatch(
                             GaEvent(
                                 screenName = ScreenNames.SOLNOMEX,
                                 element = EventElement.TOP_PICKS_BANNER,

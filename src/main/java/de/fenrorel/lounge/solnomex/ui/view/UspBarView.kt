@@ -8,7 +8,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import app.campaign.UspBarUiModel
-import theme.RippleButton
+import app.compose3.AnimatedBanner
+import theme.AppTheme
 
 internal class UspBarView @JvmOverloads constructor(
     context: Context,
@@ -25,11 +26,8 @@ internal class UspBarView @JvmOverloads constructor(
     @Composable
     override fun Content() {
         item?.let {
-            RippleButton(false) {
-                app.ui.content3.UspBarContent(
-                    data = it,
-                    expanded = expanded,
-                )
+            AppTheme(false) {
+                AnimatedBanner(it, expanded)
             }
         }
     }

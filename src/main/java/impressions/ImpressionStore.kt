@@ -1,0 +1,4 @@
+package impressions
+
+/** The catalog screen's store of article impressions. */
+class ImpressionStore
