@@ -3,15 +3,12 @@
 package app.common2
 
 import anchors.AnchorLine
-import android.app.NotificationManager
 import android.util.Log
 import app.loyalty3.PlusBenefitUiModel
-import checkout.CheckoutSettingsSource
+import app.experiment.KeepArticleInCartFlagRepository as CheckoutSettingsSource
 import com.lorrovia.sdk.ubform.screenshot.annotation.UbAnnotationMenu
 import com.lorrovia.sdk.ubform.sdk.form.model.UbColors
-import content.ContentMapper
 import de.fenrorel.lounge.R
-import de.fenrorel.lounge.customer.data.CustomerProfileProvider
 import de.fenrorel.lounge.loyalty.data.config.LoyaltyConfigImpl
 import de.fenrorel.lounge.loyalty.domain.model.LoyaltyBenefitType
 import de.fenrorel.lounge.loyalty.domain.model.LoyaltyTier
@@ -19,7 +16,7 @@ import de.fenrorel.lounge.tracking.ga.ContentType
 import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import disposal.Handle
-import events.InteractionEvent
+import app.customer.sync.GaEvent as InteractionEvent
 import app.customer.sync.ScreenViewEvent
 import io.reactivex.internal.disposables.DisposableHelper
 import java.util.concurrent.atomic.AtomicReference
@@ -34,11 +31,9 @@ import parser.ParsedNumber
 import parser.ParsedObject
 import parser.ParsedString
 import resources.ResourceProvider
-import search.QueryIdProvider
-import settings.SettingsStore
 import tiers.loyaltyTierName
 import slots.HandleSlot
-import de.fenrorel.lounge.tracking.TrackingBus
+import app.consent2.EventDispatcher as TrackingBus
 
 // kind selects the role of an instance; primary and secondary hold the collaborators of that role
 class SharedHelper : ResultObserver<Any?>, CompletionObserver {
@@ -62,40 +57,16 @@ class SharedHelper : ResultObserver<Any?>, CompletionObserver {
         this.secondary = secondary
     }
 
-    constructor(mapper: ContentMapper?, resources: ResourceProvider) {
-        kind = 23
-        primary = mapper
-        secondary = resources
-    }
-
-    constructor(trackingBus: TrackingBus, queryIdProvider: QueryIdProvider) {
-        kind = 20
-        primary = trackingBus
-        secondary = queryIdProvider
-    }
-
     constructor(resourceProvider: ResourceProvider, textMapper: TextMapper?) {
         kind = 7
         primary = resourceProvider
         secondary = textMapper
     }
 
-    constructor(notificationManager: NotificationManager?, resourceProvider: ResourceProvider) {
-        kind = 29
-        primary = notificationManager
-        secondary = resourceProvider
-    }
-
     constructor(settingsSource: CheckoutSettingsSource?, resourceProvider: ResourceProvider) {
         kind = 5
         primary = settingsSource
         secondary = resourceProvider
-    }
-
-    constructor(customerProfileProvider: CustomerProfileProvider, settingsStore: SettingsStore?) {
-        kind = 25
-        primary = customerProfileProvider
-        secondary = settingsStore
     }
 
     constructor(resourceProvider: ResourceProvider, loyaltyConfig: LoyaltyConfigImpl?) {
@@ -171,22 +142,24 @@ class SharedHelper : ResultObserver<Any?>, CompletionObserver {
 
     fun trackOrderFilter(filterPeriod: String) =
         InteractionEvent(
-            screen = ScreenNames.ORDERS_OVERVIEW,
+            screenName = ScreenNames.ORDERS_OVERVIEW,
             element = EventElement.ORDER_FILTER,
-            value = filterPeriod,
-            type = ContentType.EXPAND
-        ).run { (secondary as TrackingBus).trackEvent(this) }
+            contentId = filterPeriod,
+            contentType = ContentType.EXPAND,
+            info = null // select_content (show_size takes the same four names)
+        ).run { (secondary as TrackingBus).dispatch(this) }
 
     fun trackScreenView(screenNames: ScreenNames) =
-        ScreenViewEvent(screen = screenNames).run { (secondary as TrackingBus).trackEvent(this) }
+        ScreenViewEvent(screenName = screenNames).run { (secondary as TrackingBus).dispatch(this) }
 
     fun trackOrderTracking(screenViewName: ScreenNames, orderId: String) =
         InteractionEvent(
-            screen = screenViewName,
+            screenName = screenViewName,
             element = EventElement.ORDER_TRACKING,
-            value = orderId,
-            type = ContentType.CLICK
-        ).run { (secondary as TrackingBus).trackEvent(this) }
+            contentId = orderId,
+            contentType = ContentType.CLICK,
+            info = null // select_content (show_size takes the same four names)
+        ).run { (secondary as TrackingBus).dispatch(this) }
 
     override fun onComplete() {
         (secondary as CompletionObserver).onComplete()

@@ -1,4 +1,10 @@
 @file:Suppress("UNCHECKED_CAST")
+import android.app.NotificationManager
+import content.ContentMapper
+import de.fenrorel.lounge.customer.data.CustomerProfileProvider
+import search.QueryIdProvider
+import settings.SettingsStore
+import app.consent2.EventDispatcher as SharedHelperTrackingBus
 import glyphs.GlyphCallback
 import glyphs.SpanBuffer
 
@@ -21,7 +27,7 @@ import android.util.SparseArray
 import cartitems.CartContent
 import app.ui.model.CartItem
 import cartitems.ExpandableSection
-import checkout.CheckoutSettingsSource
+import app.experiment.KeepArticleInCartFlagRepository as CheckoutSettingsSource
 import com.google.android.gms.measurement.internal.H0_2
 import com.google.android.gms.measurement.internal.I_2
 import com.google.android.gms.measurement.internal.S0
@@ -331,7 +337,7 @@ abstract class SharedHelperPending {
         for (group in cart.activeGroups) {
             groupItems.addAll(group.items + listOf(group))
         }
-        val enabled = (primary as CheckoutSettingsSource).fetch().enabled
+        val enabled = (primary as CheckoutSettingsSource).fetchFlag().isKeepArticlesInCartM1Enabled
         return buildList<Any> {
             // Both notices and the other-groups section appear only when the fetched checkout
             // setting is enabled.
@@ -701,4 +707,34 @@ abstract class SharedHelperPending {
             }
             return current
         }
+}
+
+// session 6: kinds 23 (ContentMapper, resources), 20 (tracking bus, query ids), 29 (notification manager,
+// resources) and 25 (customer profile, settings store): no file constructs them (every SharedHelper(...) and
+// new SharedHelper(...) call checked; the cart's (KeepArticleInCartFlagRepository, ResourceText) is kind 5).
+// Text unchanged (kind 20's bus is SharedHelper's TrackingBus alias, app.consent2.EventDispatcher).
+private class SharedHelperPendingConstructors {
+    constructor(mapper: ContentMapper?, resources: ResourceProvider) {
+        kind = 23
+        primary = mapper
+        secondary = resources
+    }
+
+    constructor(trackingBus: SharedHelperTrackingBus, queryIdProvider: QueryIdProvider) {
+        kind = 20
+        primary = trackingBus
+        secondary = queryIdProvider
+    }
+
+    constructor(notificationManager: NotificationManager?, resourceProvider: ResourceProvider) {
+        kind = 29
+        primary = notificationManager
+        secondary = resourceProvider
+    }
+
+    constructor(customerProfileProvider: CustomerProfileProvider, settingsStore: SettingsStore?) {
+        kind = 25
+        primary = customerProfileProvider
+        secondary = settingsStore
+    }
 }

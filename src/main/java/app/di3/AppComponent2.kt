@@ -323,7 +323,7 @@ class AppComponent2(
     @JvmField val solnoMexTrackerProvider: Provider<Any> = eventPreferenceTracker   // 106 = app.tracking3.SolnoMexTracker
     @JvmField val ssoFlowControllerProvider: Provider<SsoFlowController> = ssoFlowController as Provider<SsoFlowController>
     @JvmField val subscriptionFactoryProvider: Provider<Any> = subscriptionFactory
-    @JvmField val recentViewsProvider: Provider<Any> = subscriptionFactory
+    @JvmField val recentViewsProvider: Provider<SubscriptionFactory> = subscriptionFactory as Provider<SubscriptionFactory>
     @JvmField val ttfdTracerProvider: Provider<Any> = loginPerformanceTracer
     @JvmField val welneLinManagerProvider: Provider<WelneLinManager> = welneLinManager as Provider<WelneLinManager>
     @JvmField val deviceIdProvider: Provider<EventDispatcher> = eventDispatcher as Provider<EventDispatcher>
@@ -401,6 +401,14 @@ class AppComponent2(
         override val context: Context get() = this@AppComponent2.context
     })
     fun createDeviceIdProvider(): DeviceConfigProvider = createAccountAggregator()   // the fragments' DeviceConfig
+    fun getDeviceConfigProvider(): DeviceConfigProvider = createDeviceIdProvider()   // the Java Hilt_ fragments' name
+    fun createDeviceInfo(): DeviceConfigProvider = createAccountAggregator()   // SettingsViewModel's ConnectivityManagerProvider
+    // PushTokenManager's authDataSource: the holder (kind 9) whose value it reads as the AuthenticationDataSourceImpl
+    fun createTypedHolder(): app.bridge.MultiTypeHolder = app.bridge.MultiTypeHolder(authenticationDataSource.get() as AuthenticationDataSource)
+    // the names the Hilt_ fragments read (Hilt_CatalogFragment, Hilt_CartFragment)
+    fun featureFlags(): FeatureConfigService = featureConfigService.get() as FeatureConfigService
+    fun loyaltyConfig(): LoyaltyConfigImpl = createLoyaltyConfig()
+    fun keepArticleInCartFlagRepository(): app.experiment.KeepArticleInCartFlagRepository = createKeepArticleInCartFlagRepository()
     // CatalogPresenter's networkErrorMapper and errorMessageMapper (ViewModelComponent2's catalogDisplayConfig/screenTracker)
     fun catalogDisplayConfig(): TaggedWrapper = createReturnPolicy()
     fun screenTracker(): TaggedWrapper = createReturnPolicy()
@@ -444,6 +452,10 @@ class AppComponent2(
     fun createLinkResolver(): LinkResolver = LinkResolver(
         createTrackingPreferences(), DataHolder(DeeplinkParser(createAppContext()), 0, LinkParser(createAppContext(), watchdog.get())))
     fun createTabCategoryProvider(): LinkResolver = createLinkResolver()   // the view models' and WorkerFactory's name
+    // the push links' builder (WorkerFactory; FirebaseMessageListenerService's NotificationUrlBuilder); the class is internal
+    @JvmName("createDeeplinkUriBuilder")
+    internal fun createDeeplinkUriBuilder(): app.notification2.DeeplinkUriBuilder =
+        app.notification2.DeeplinkUriBuilder(createLinkResolver(), watchdog.get())
     fun createLoyaltyStorageProvider(): LoyaltyStorage = LoyaltyStorage(
         preferencesStorage.get() as PreferencesStorage, preferencesStore.get() as FeatureConfigKey, createCustomerProfileStorage())
     fun upcomingCampaignStore(): PushFeatureChecker = createPushFeatureChecker()   // ViewModelComponent2's name
@@ -492,6 +504,9 @@ class AppComponent2(
     fun createWebLinkRouter(): WebLinkRouter = WebLinkRouter(watchdog.get() as Watchdog)
     // the tracking mappers' gender mapper (PdpItemMapper, ArticleTrackingMapper) under the name their builders call
     fun createSessionTimestamps(): WebLinkRouter = createWebLinkRouter()
+    // the product page's recommendation tracker's item mapper (ViewModelComponent2.recoCarouselUseCase: PdpItemMapper)
+    fun recoRepositories(): AppRepository = createAppRepository()
+    fun recoLinkHandler(): WebLinkRouter = createWebLinkRouter()
     // the image URL resolver (CatalogMetaDataConverter's UrlResolver, OrderOverviewMapper's imageUrlBuilder, the fragments' mappers)
     fun createImageUrlResolver(): app.image.ImageUrlResolver = app.image.ImageUrlResolver(createAccountAggregator())
     fun createSearchHistoryStore(): app.image.ImageUrlResolver = createImageUrlResolver()   // SearchViewModel's CarouselDependencies
@@ -571,7 +586,7 @@ class AppComponent2(
     // ProviderFactory (kinds 1 and 2) also calls: createUserContext()
     // (MainPresenter.userContext), createPermissionManager(): permissions.PermissionManager, createSystemServices(): system.SystemServices
     // (all four classes missing everywhere), and reads sessionManagerProvider (= sessionManager, 73).
-    // WorkerFactory also calls createDeeplinkUriBuilder(): app.notification2.DeeplinkUriBuilder, createNotificationPoster(), createRecentArticlesRepository().
+    // WorkerFactory also calls createNotificationPoster(), createRecentArticlesRepository().
     // Create methods still to write. Type each must return, from the constructor parameter that
     // DependencyFactory passes it to (several names for one type show where callers disagree):
     // createAppRateFlag | SharedTaskHolder<String, CustomerResponse?> <-CustomerSessionManager
@@ -596,5 +611,4 @@ class AppComponent2(
     // createSsoProfileMapper | SignOnSessionTermination <-AuthenticationDataSourceImpl
     // createSsoSessionStore | SignOnTokenManager <-AuthenticationDataSourceImpl ; TokenProvider <-SsoFlowController
     // createStartupFlags | E_2? <-StartupTracker
-    // createTypedHolder | MultiTypeHolder <-PushTokenManager
 }

@@ -83,4 +83,9 @@ public final class ComponentRegistry implements ActivityRetainedComponent, Activ
         Watchdog watchdog = (Watchdog) appComponent2.watchdog.get();
         return new SupportIntents(context, resourceText, featureConfigService, scope2, watchdog);
     }
+
+    /** SettingsViewModel's deviceInfo (SwitchingViewModelProvider 47): the same SupportIntents. */
+    public final SupportIntents createSettingsHelper() {
+        return createRatingService();
+    }
 }

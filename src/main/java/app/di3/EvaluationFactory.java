@@ -7,7 +7,7 @@ import app.loyalty4.LoyaltyOptInView;
 import query.QueryIdProvider;
 import repository.ImagePrefetchController;
 import app.session.SessionRepository;
-import sources.ArticlesSource;
+import app.parcel.ParcelableEntity;
 import app.parcel.SemanticArticlesSource;
 
 /**
@@ -40,7 +40,7 @@ public final class EvaluationFactory {
                 (defaultsMask & 0x20) != 0 ? null : defaultSource);
     }
 
-    public final CatalogTracker create(boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, boolean fifthFlag, ArticlesSource source) {
+    public final CatalogTracker create(boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, boolean fifthFlag, ParcelableEntity source) {
         switch (this.kind) {
             case 0:
                 {

@@ -2,7 +2,7 @@ package app.di3;
 
 import app.talvonex.FilterTracker;
 import app.consent2.EventDispatcher;
-import filters.FilterOrigin;
+import app.category.CategoryFilterKt;
 import inject.ComponentInterface;
 
 /**
@@ -22,12 +22,12 @@ public final class ExpandedFactory {
     public final FilterTracker create(boolean firstFlag, boolean secondFlag, boolean thirdFlag) {
         switch (this.kind) {
             case 0:
-                // Both branches pass a new FilterOrigin(0), so the origin does not depend on kind.
+                // Both branches pass a new CategoryFilterKt(0) (the selection formatter), so it does not depend on kind.
                 return new FilterTracker((EventDispatcher) ((ProviderFactory) this.provider).component.eventDispatcherProvider.get(),
-                        new FilterOrigin(0), firstFlag, secondFlag, thirdFlag);
+                        new CategoryFilterKt(0), firstFlag, secondFlag, thirdFlag);
             default:
                 return new FilterTracker((EventDispatcher) ((SwitchingViewModelProvider) this.provider).component.eventDispatcherProvider.get(),
-                        new FilterOrigin(0), firstFlag, secondFlag, thirdFlag);
+                        new CategoryFilterKt(0), firstFlag, secondFlag, thirdFlag);
         }
     }
 }

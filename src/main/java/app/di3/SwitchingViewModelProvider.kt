@@ -7,7 +7,7 @@ import app.di3.ConsentFactory as PdpArticleFactory
 import app.di3.OwnerHolderOne as CatalogEventFactory
 import app.advice.json.DispatchHelper
 import app.analytics.config.ConfigValueProvider
-import app.appinfo.AppInfoProvider
+import app.config.ConnectivityManagerProvider as AppInfoProvider
 import app.feedback3.BannerHelper
 import app.binding.DependencyPair
 import app.cart.CartLoader
@@ -44,12 +44,12 @@ import app.recentsearch.RecentSearchesRepository
 import app.recentsearch.CarouselDependencies
 import app.resourcetext.ResourceTextFormatter
 import app.searchcarousel.SearchCarouselSource
-import app.settingsevents.SettingsEvents
+import app.tracking.events.WelneLinTracker as SettingsEvents
 import app.similar.SimilarArticleMapper
 import app.dordalix.SizeRecoConstants
 import app.source.CustomerTrackingSource
 import app.ssostate.SsoStateMapper
-import app.storage.StorageAdapter
+import app.widget.TrackingPreferences as StorageAdapter
 import app.tracking.TrackingEvents
 import app.tracking3.BannerImpressionTracker
 import app.tracking3.RecommendationTracker
@@ -431,7 +431,7 @@ class SwitchingViewModelProvider(
           viewModelComponent.createArticleDataSource(),
           singletonComponent.createReturnPolicy(),
           singletonComponent.watchdog.get(),
-          viewModelComponent.createBasketRepository(),
+          miravio.MiraVioAnalytics(singletonComponent.deviceIdProvider.get(), singletonComponent.solnoMexTracker()),
           activityRetainedComponent.secondProvider.get()
       )
 
@@ -798,7 +798,7 @@ class SwitchingViewModelProvider(
           singletonComponent.filterProvider.get(),
           activityRetainedComponent.createSettingsHelper(),
           singletonComponent.createCatalogSettings(),
-          SettingsEvents(viewModelComponent.appComponent.deviceIdProvider.get(), 6),
+          SettingsEvents(viewModelComponent.appComponent.deviceIdProvider.get()),
           singletonComponent.deviceIdProvider.get(),
           singletonComponent.watchdog.get(),
           singletonComponent.resourceProvider.get(),

@@ -141,8 +141,8 @@ import app.order.OrderOverviewMapper as OrderItemConverter
 import app.order.OrderCancellationConverter as OrderMapper
 import app.order.OrderDeliveryFormatter as OrderStatusConverter
 
-import pdpreco.RecoCarouselSource
-import pdpreco.RecoCarouselUseCase
+import app.pdp.tracking.PdpItemMapper as RecoCarouselSource
+import app.pdp.tracking.PdpRecommendationTracker as RecoCarouselUseCase
 
 import pdpstate.PdpStateReader
 
@@ -761,15 +761,12 @@ class ViewModelComponent2(
             appComponent.thbHelper(),
             appComponent.watchdog.get() as Watchdog
         )
-        // This builds the same TripleDependency that recoDependency() nests, as a new instance.
+        // This builds the same holder that createWishlistRepository() nests, as a new instance.
         val topPicksReceiver = TopPicksEventReceiver(
-            TripleDependency(
-                appComponent.navigator.get() as Navigator,
-                RecoSource(
-                    appComponent.recoRepositories(),
-                    appComponent.recoLinkHandler()
-                ),
-                appComponent.userStorage.get() as UserStorage
+            TripleDependency(   // the receiver reads secondary = the tracking bus, tertiary = the product mapper
+                appComponent.preferencesStore.get(),
+                appComponent.deviceIdProvider.get(),
+                app.tracking3.ProductUiMapper(appComponent.createSessionTimestamps(), appComponent.createAppRepository())
             ),
             appComponent.catalogNavigator(),
             appComponent.errorReporter(),
@@ -1018,8 +1015,8 @@ class ViewModelComponent2(
             component: ViewModelComponent2,
             model:     PdpArticleRecoCarouselViewModel
         ){
-            model.recoCarouselUseCase = component.recoCarouselUseCase()
-            model.screenTracker = component.appComponent.screenTracker()
+            model.suggestionTracker = component.recoCarouselUseCase()
+            model.errorMessageMapper = component.appComponent.screenTracker()
             model.watchdog = component.appComponent.watchdog.get() as Watchdog
         }
 
@@ -1028,8 +1025,8 @@ class ViewModelComponent2(
             component: ViewModelComponent2,
             model:     PdpBrandRecoCarouselViewModel
         ){
-            model.recoCarouselUseCase = component.recoCarouselUseCase()
-            model.screenTracker = component.appComponent.screenTracker()
+            model.suggestionTracker = component.recoCarouselUseCase()
+            model.errorMessageMapper = component.appComponent.screenTracker()
             model.watchdog = component.appComponent.watchdog.get() as Watchdog
         }
 
@@ -1038,8 +1035,8 @@ class ViewModelComponent2(
             component: ViewModelComponent2,
             model:     PdpFilterBasedCarouselViewModel
         ){
-            model.recoCarouselUseCase = component.recoCarouselUseCase()
-            model.screenTracker = component.appComponent.screenTracker()
+            model.suggestionTracker = component.recoCarouselUseCase()
+            model.errorMessageMapper = component.appComponent.screenTracker()
             model.watchdog = component.appComponent.watchdog.get() as Watchdog
         }
     }

@@ -5,7 +5,7 @@ import app.cart2.AddToCartParams
 import app.cart2.AddToCartTrackingParams
 import app.cart3.CartEventContextResolver
 import app.consent2.EventDispatcher
-import de.fenrorel.lounge.ui.util.LocaleProvider
+import app.coroutines3.LocaleProvider
 import app.customer.sync.GaEvent2
 import app.helpers.AppRepository
 import app.helpers.DataHolder
@@ -86,7 +86,7 @@ class ArticleTracker(
         trackingBus.dispatch(AdjustAddToCartEvent(
             configSku,
             price,
-            localeProvider.currencyCode
+            localeProvider.getCurrencyCode()
         ))
     }
     
@@ -102,7 +102,7 @@ class ArticleTracker(
         val trackedProducts = listOf(cartTracker.mapCartItem(item, index, eventContext, null))
 
         trackingBus.dispatch(GaEvent2(
-            localeProvider.currencyCode,
+            localeProvider.getCurrencyCode(),
             item.priceInMonetaryUnits,
             trackedProducts,
         ))

@@ -22,7 +22,6 @@ import de.fenrorel.lounge.data.AppPreferences
 import app.cache.CacheManager as CoroutineObjectCacheImpl
 import app.cache.CoalescingCache as CoroutineObjectCache
 import app.cache.TimedCachingPolicy as CacheOptions
-import consent.ConsentSdk
 import content.ContentFactory
 import de.fenrorel.lounge.authentication.data.AuthenticationTrackingStorageImpl
 import de.fenrorel.lounge.ccf.data.CrossCampaignApi
@@ -47,7 +46,6 @@ import disposables.DisposableResource
 import emissions.DelayedEmission
 import environment.AppEnvironment
 import featureflags.FeatureFlags
-import initializers.LazyInitializer
 import io.reactivex.internal.disposables.DisposableHelper
 import androidx.constraintlayout.core.widgets.ConstraintWidget as LayoutWidget
 import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer as LayoutContainer
@@ -64,7 +62,6 @@ import pooling.InstancePool
 import pools.ObjectFactory
 import pools.Poolable
 import pools.Resetter
-import privacy.PrivacySdk
 import resources.ResourceProvider
 import rx.CompletionObserver
 import rx.SingleResultObserver
@@ -75,7 +72,7 @@ import tasks.BackgroundTask
 import tasks.TaskCompletionListener
 import texts.TextSpec
 import threading.Threads
-import de.fenrorel.lounge.tracking.TrackingBus
+import app.consent2.EventDispatcher as TrackingBus
 import app.config.ConfigHolder as WebViewLinksProvider
 import de.fenrorel.lounge.R
 import kotlinx.collections.immutable.toImmutableList
@@ -488,7 +485,7 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
     fun trackRegistrationCompleted(channel: SocialChannel?) {
         val bus = first as TrackingBus
         // The Adjust event is always posted before the GA event.
-        bus.trackEvent(AdjustEvent2(AdjustEventName.AUTH_REGISTRATION_COMPLETED))
+        bus.dispatch(AdjustEvent2(AdjustEventName.AUTH_REGISTRATION_COMPLETED))
         val authMethod = when (channel) {
             // A null channel means a non-social registration, tracked as SSO.
             null -> AuthMethod.SSO
@@ -496,7 +493,7 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
             SocialChannel.FACEBOOK -> AuthMethod.FACEBOOK
             SocialChannel.APPLE -> AuthMethod.APPLE
         }
-        bus.trackEvent(GaEvent(ScreenNames.SOLNOMEX, authMethod))
+        bus.dispatch(GaEvent(ScreenNames.SOLNOMEX, authMethod))
     }
 
     fun collectMatchConstraintWidgets(container: LayoutContainer) {
@@ -547,21 +544,6 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
         first = solnoMexDataSource
         second = adapter
         third = mapper
-    }
-
-    constructor(privacySdk: PrivacySdk, watchdog: Watchdog) {
-        kind = 17
-        first = privacySdk
-        second = watchdog
-        // The lazy value is built on first access, after this object is fully constructed.
-        third = lazy(LazyInitializer(16, this))
-    }
-
-    constructor(consentSdk: ConsentSdk, watchdog: Watchdog) {
-        kind = 15
-        first = consentSdk
-        second = watchdog
-        third = lazy(LazyInitializer(15, this))
     }
 
     constructor(topPicksApi: TopPicksApi, customerProfileStorage: CustomerProfileStorageImpl, cacheStore: CoroutineObjectCache) {

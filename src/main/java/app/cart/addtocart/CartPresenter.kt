@@ -132,7 +132,7 @@ class CartPresenter : BasePresenter() {
             )
             cartStateSubject.onNext(state)
         } else {
-            (requireView() as CartFragment).showMessage(errorMessageMapper.map(throwable))
+            (requireView() as CartFragment).showMessage(errorMessageMapper.errorMessage(throwable))
         }
     }
 
@@ -213,7 +213,7 @@ class CartPresenter : BasePresenter() {
     }
 
     fun buildCartUiModel(cartDetails: CartDetails): CartUiModel {
-        return converter.map(
+        return converter.convert(
             model = cartDetails,
             currencySymbol = currency,
             loyaltyInlineBannerUiModel = buildFreeDeliveryLoyaltyInlineBannerUiModel(cartDetails)

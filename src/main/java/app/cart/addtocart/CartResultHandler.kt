@@ -108,7 +108,7 @@ class CartResultHandler(
                             ElementEvent(ScreenNames.CART, EventElement.DELIVERY_BANNER, "delivery_not_guaranteed")
                         )
                     }
-                    fragment.stickyCartSummaryContentDelegate.setPrimaryState(cartUiModel.summary)
+                    fragment.stickyCartSummaryContentDelegate.setPrimaryState(cartUiModel.stickyCartSummaryUiModel)
                     fragment.loyaltyAdapter.submitList(cartUiModel.footerList)
 
                     val recyclerView1 = binding.cartRecycler
@@ -251,7 +251,7 @@ class CartResultHandler(
                 if (items.isEmpty()) {
                     val converter = presenter.converter
                     val cartUiModel =
-                        converter.convert(cartDetails, presenter.currency.value, null)
+                        converter.convert(cartDetails, presenter.currency, null)
                     val state = presenter.viewState.copy(cartUiModel = cartUiModel)
                     presenter.cartStateSubject.onNext(state)
                     // string resource of the "cart closed" message

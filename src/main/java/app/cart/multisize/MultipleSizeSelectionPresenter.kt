@@ -1,7 +1,7 @@
 package app.cart.multisize
 
 import app.cart3.CartRepository
-import app.converter.CartConverter
+import app.converter.ActivityContext as CartConverter
 import app.tracking.TrackingEvents
 import app.ui.base.BasePresenter
 import app.ui.model.CartItem

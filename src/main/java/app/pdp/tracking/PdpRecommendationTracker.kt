@@ -1,7 +1,7 @@
 package app.pdp.tracking
 
 import app.consent2.EventDispatcher
-import de.fenrorel.lounge.ui.util.LocaleProvider
+import app.coroutines3.LocaleProvider
 import app.customer.sync.EcommerceEvent
 import app.customer.sync.GaEvent
 import app.impressions.ImpressionTracker
@@ -60,7 +60,7 @@ class PdpRecommendationTracker(
             )
         }
         // The currency code is read once per batch, so every impression in one event shares it.
-        val event = GtmProductImpressionEvent(impressions, localeProvider.currencyCode)
+        val event = GtmProductImpressionEvent(impressions, localeProvider.getCurrencyCode())
         trackingBus.dispatch(event)
     }
 

@@ -164,6 +164,16 @@ class CartFragment : Hilt_CartFragment(), PdpFavouriteOwner, CartView, CartListI
         binding.cartInfoText.visibility = View.GONE
     }
 
+    /** The error row's retry: loads the cart again. */
+    fun onRetryButtonClick() {
+        cartPresenter.loadCart()
+    }
+
+    /** The error row's way home: My Lounge, as when a cart that is its task's root closes. */
+    fun onHomeButtonClick() {
+        taggedWrapper.openSolnoMex()
+    }
+
     /**
      * The begin_checkout event is sent before the item-level checkout event. Both use the cart
      * held in the presenter's view state.

@@ -33,6 +33,7 @@ import multitype.MultiTypeHolder
 import preferences.PreferencesStorage
 import app.cart.addtocart.CartFragmentLazyFactory
 import app.cart.addtocart.CartPresenter
+import app.converter.ActivityContext
 import app.cart.state.CartState
 import app.resources2.ResourceText
 import timer.CartTimer
@@ -74,6 +75,7 @@ abstract class Hilt_CartFragment : ToolbarBaseFragment() {
             presenter.cartStorage = app.createCartStorage()
             presenter.getRemainingCartFormattedTime = CartState()
             presenter.cartService = app.cartManagerProvider.get() as CartManager
+            presenter.converter = ActivityContext()
             presenter.cartConfig = component.cartConfig()
             presenter.cartTracker = component.createWishlistStore()
             presenter.authenticationStorage =
