@@ -5,7 +5,7 @@ import account.address2.HomeAddress2 as HomeAddress
 import account.address2.ValidatedAddressInput
 import app.ui.base.BasePresenter
 import kotlinx.coroutines.rx2.rxCompletable as runAsCompletable
-import app.events.EventBus
+import app.subscription.SubscriptionFactory as EventBus
 import app.rx.functions.RxFunctions
 import app.rx.observers.CallbackObserver
 import app.sso3.SsoFlowController as SsoManager

@@ -51,6 +51,7 @@ import dispatchers.DispatcherProvider
 import app.address.AppDomainLinkHandler
 import app.enums.TelveRiaListener
 import app.consent2.EventDispatcher
+import app.tracking.TrackingEvents
 import component.EventListener
 import app.filters2.CatalogAppBarState
 import app.filters2.ContentStateHolder
@@ -224,6 +225,12 @@ class AppComponent(
 
     /** The recommendation carousels' tracker (PdpRecoContainerView, PdpSuggestionsContainerView). */
     fun createBasketManager(): app.pdp.tracking.PdpRecommendationTracker = DomainFactory(module, activityScope).createBasketManager()
+
+    /** The screen tracker of Hilt_AddressVerificationFragment (its screenTracker()). */
+    fun createArticleStore(): TrackingEvents {
+        return TrackingEvents(module.eventDispatcher.get() as EventDispatcher
+        )
+    }
 
     /** The application component, as the Hilt_ screens and BaseHiltFragment name it. */
     val component: AppComponent2 get() = module

@@ -266,11 +266,6 @@ abstract class AppComponentPending(
         )
     }
 
-    fun createArticleStore(): TrackingEvents {
-        return TrackingEvents(module.eventDispatcher.get() as EventDispatcher
-        )
-    }
-
     // One OrderOverviewMapper causes createMetricsTracker to run three times. It runs once
     // directly, then twice inside createPaymentModule: once for the formatter and once for its
     // MyFilterTracker. That gives three separate CartTracker instances.

@@ -8,7 +8,7 @@ import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
 import analytics.CatalogPresenter;
-import analytics.CatalogTracker;
+import tracking.CatalogTrackerFactory;
 import app.di3.AppComponent;
 import app.di3.AppComponent2;
 
@@ -31,7 +31,7 @@ import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
 
 import injectors.CatalogFragment_GeneratedInjector;
 
-import session.SessionStore;
+import app.di3.ExpandedFactory;
 
 import forwarding.EventForwarder;
 
@@ -39,9 +39,9 @@ import events.EventDispatcher;
 
 import factories.KindFactory;
 
-import formatters.KindFormatter;
+import app.category.CategoryFilterKt;
 
-import mappers.KindMapper;
+import cart.support.CartHelper;
 
 import filters.FilterState;
 
@@ -132,19 +132,19 @@ public abstract class Hilt_CatalogFragment
             fragment.userRepository = singletonComponent.userRepository();
             fragment.campaignRepository = singletonComponent.campaignRepository();
             fragment.imageLoader = singletonComponent.imageLoader();
-            fragment.tracker = (CatalogTracker) fragmentComponent.trackerProvider.get();
+            fragment.catalogTrackerFactory = (CatalogTrackerFactory) fragmentComponent.trackerProvider.get();
             fragment.filterAdapter = fragmentComponent.filterAdapter();
-            fragment.kindFormatter = new KindFormatter(0);
-            fragment.primaryKindMapper = new KindMapper(5);
+            fragment.categoryFilterProcessor = new CategoryFilterKt(0);
+            fragment.cartNavigator = new CartHelper(5);
             fragment.featureConfigService = singletonComponent.featureFlags();
             fragment.schedulers = new E_2(false);
             fragment.priceFormatter = singletonComponent.priceFormatter();
             fragment.wishlistRepository = singletonComponent.wishlistRepository();
             fragment.webViewLinksProvider = (ConfigHolder) singletonComponent.configHolderProvider.get();
             fragment.eventDispatcher = (EventDispatcher) singletonComponent.eventDispatcherProvider.get();
-            fragment.secondaryKindMapper = new KindMapper(15);
+            fragment.addToCartNavigator = new CartHelper(15);
             fragment.clockSource = SystemClockSource.INSTANCE;
-            fragment.sessionStore = (SessionStore) singletonComponent.sessionStoreProvider.get();
+            fragment.filterTrackerFactory = (ExpandedFactory) singletonComponent.sessionStoreProvider.get();
             fragment.sortOptions = fragmentComponent.sortOptions();
             fragment.filterState = (FilterState) fragmentComponent.filterStateProvider.get();
             fragment.preferencesStore = (PreferencesStore) singletonComponent.preferencesStoreProvider.get();

@@ -2,28 +2,28 @@ package de.fenrorel.lounge.ui.account
 
 import account.AddressVerificationInjector
 import app.account.AddressVerificationPresenter
-import addressdata.AddressRepository
+import app.subscription.SubscriptionFactory as AddressRepository
 import app.consent2.EventDispatcher
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import checks.Checks
+import dagger.hilt.internal.Preconditions as Checks
 import com.google.android.gms.measurement.internal.E_2
 import com.google.firebase.messaging.s_2
 import contexts.ContextUtils
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.ui.base.ToolbarBaseFragment
-import analytics.FragmentComponentImpl
-import injection.ComponentContext
+import app.di3.AppComponent as FragmentComponentImpl
+import hilt.HiltContextWrapper as ComponentContext
 import hilt.ComponentManager as ComponentManagers
-import mvp.ScreenRouter
-import notification.MessageHelper
-import preferences.AccountPreferences
-import resources.ResourceProvider
-import time.TimeProvider
+import app.ui.base.Preconditions as ScreenRouter
+import app.feedback3.BannerHelper as MessageHelper
+import app.coroutines3.LocaleProvider2 as AccountPreferences
+import app.resources2.ResourceText as ResourceProvider
+import dispatchers.DispatcherProvider as TimeProvider
 import app.tracking.TrackingEvents as ScreenTracker
-import validation.AddressValidator
+import app.sso3.SsoFlowController as AddressValidator
 
 /**
  * Injection base for AddressVerificationFragment. It wires the presenter and its helpers from the
@@ -47,11 +47,11 @@ public abstract class Hilt_AddressVerificationFragment: ToolbarBaseFragment(){
       val fragment=this as AddressVerificationFragment
       val fragmentComponent=injector as FragmentComponentImpl
       val singletonComponent=fragmentComponent.singletonComponent
-      val applicationContextModule=singletonComponent.applicationContextModule
-      fragment.messageHelper=MessageHelper(13)
+      val applicationContextModule=singletonComponent.applicationModule
+      fragment.notifier=MessageHelper(13)
       fragment.watchdog=singletonComponent.watchdogProvider.get() as Watchdog
       val accountStorage=fragmentComponent.accountStorage()
-      val screenTracker=fragmentComponent.screenTracker()
+      val screenTracker=fragmentComponent.createArticleStore()
       val timeProvider=TimeProvider()
       val watchdog=singletonComponent.watchdogProvider.get() as Watchdog
       val verificationHelper=s_2()
@@ -59,32 +59,32 @@ public abstract class Hilt_AddressVerificationFragment: ToolbarBaseFragment(){
       verificationHelper.b=screenTracker
       verificationHelper.c=timeProvider
       verificationHelper.d=watchdog
-      val addressRepository=singletonComponent.addressRepositoryProvider.get() as AddressRepository
-      val addressValidator=singletonComponent.addressValidatorProvider.get() as AddressValidator
+      val addressRepository=singletonComponent.subscriptionFactory.get() as AddressRepository
+      val addressValidator=singletonComponent.ssoFlowControllerProvider.get() as AddressValidator
       val eventDispatcher=fragmentComponent.singletonComponent.eventDispatcherProvider.get() as EventDispatcher
       // This tracker is built on the event dispatcher. It is a separate object from the
       // component's screenTracker passed beside it.
-      val addressTracker=ScreenTracker(eventDispatcher,6)
-      val verificationTracker=fragmentComponent.screenTracker()
+      val addressTracker=ScreenTracker(eventDispatcher)
+      val verificationTracker=fragmentComponent.createArticleStore()
       val presenter=AddressVerificationPresenter(verificationHelper,addressRepository,addressValidator,addressTracker,verificationTracker)
-      presenter.viewState=E_2(false)
-      val accountPreferences=singletonComponent.accountPreferencesProvider.get() as AccountPreferences
-      presenter.schedulers=singletonComponent.schedulers()
-      presenter.resourceProvider=singletonComponent.resourceProviderProvider.get() as ResourceProvider
-      presenter.errorFormatter=singletonComponent.errorFormatter()
-      presenter.eventDispatcher=singletonComponent.eventDispatcherProvider.get() as EventDispatcher
+      presenter.rxUtilProvider=E_2(false)
+      val accountPreferences=singletonComponent.accountPreferences.get() as AccountPreferences
+      presenter.appNavigator=singletonComponent.createAppNavigator()
+      presenter.resourceProvider=singletonComponent.resourceProvider.get() as ResourceProvider
+      presenter.errorMessageMapper=singletonComponent.createReturnPolicy()
+      presenter.trackingBus=singletonComponent.eventDispatcherProvider.get() as EventDispatcher
       presenter.watchdog=singletonComponent.watchdogProvider.get() as Watchdog
-      presenter.router=fragmentComponent.activityComponent.routerProvider.get() as ScreenRouter
-      presenter.timeProvider=TimeProvider()
+      presenter.preconditions=fragmentComponent.activityComponent.trackerProvider.get() as ScreenRouter
+      presenter.dispatchers=TimeProvider()
       fragment.presenter=presenter
-      fragment.tracker=fragmentComponent.screenTracker()
+      fragment.tracker=fragmentComponent.createArticleStore()
     }
   }
 
   /**
    * Built only once. Later calls keep the first wrapper even if the base context changes.
    */
-  fun initializeComponentContext(){
+  fun initComponentManager(){
     if(this.componentManager==null) {
       this.componentManager=ComponentContext(super.getContext(),this)
       this.disableGetContextFix=ContextUtils.isGetContextFixDisabled(super.getContext())
@@ -98,14 +98,14 @@ public abstract class Hilt_AddressVerificationFragment: ToolbarBaseFragment(){
       return null
     }
 
-    initializeComponentContext()
+    initComponentManager()
 
     return componentManager
   }
 
   final override public fun onAttach(context: Context){
     super.onAttach(context)
-    initializeComponentContext()
+    initComponentManager()
     inject()
   }
 
@@ -121,7 +121,7 @@ public abstract class Hilt_AddressVerificationFragment: ToolbarBaseFragment(){
     // Throws if the fragment is attached to an activity other than the one its wrapper was built
     // for, as happens with a retained fragment.
     Checks.checkState(contextWrapper==null||ComponentManagers.findActivity(contextWrapper)==activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
-    initializeComponentContext()
+    initComponentManager()
     inject()
   }
 }
