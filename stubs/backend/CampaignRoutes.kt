@@ -60,6 +60,11 @@ object CampaignRoutes : Routes {
                 )
             )
         }
+        // One campaign's details, from the catalog service (CampaignCatalogApi.getCampaign).
+        backend.on("GET", "/catalog/catalog/events/{campaignId}") { call ->
+            campaigns(backend).campaigns.find { it.id == call.param("campaignId") }?.let { json(it.toJson()) }
+                ?: json(mapOf("message" to "no campaign ${call.param("campaignId")}"), 404)
+        }
         backend.on("GET", "/api/notification-manager/subscriptions") { _ ->
             json(mapOf("campaigns" to campaigns(backend).subscriptions.map { mapOf("id" to it) }))
         }

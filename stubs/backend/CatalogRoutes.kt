@@ -107,6 +107,15 @@ object CatalogRoutes : Routes {
         }
         backend.on("GET", "/api/catalog/events/{campaign}/articles", articles)
         backend.on("GET", "/catalog/catalog/events/{campaign}/articles", articles)
+        // The cross-campaign articles (all campaigns), one page after the body's cursor: the next
+        // page's number, "" for the first.
+        backend.on("POST", "/api/catalog/ccf/articles") { call ->
+            val found = sorted(call.query("sort"), matching(call, catalog(backend).articles))
+            val size = call.query("size")?.toIntOrNull() ?: 24
+            val page = ((call.body() as? Map<*, *>)?.get("cursor") as? String)?.toIntOrNull() ?: 0
+            val next = if ((page + 1) * size < found.size) "${page + 1}" else null
+            json(mapOf("configs" to found.drop(page * size).take(size).map(::catalogArticle), "nextCursor" to next))
+        }
         backend.on("GET", "/api/catalog/events/{campaign}/filter-counts") { call ->
             json(filterCounts(call, catalog(backend).articles.filter { it.campaign == call.param("campaign") }))
         }

@@ -2,7 +2,8 @@
  * Stand-in for the SSO SDK's session manager (a sign-in service, which is not rebuilt). It keeps
  * the AppAuth state that the SSO content provider shares with the allowed apps (AuthStateStore,
  * one per environment); authenticate() has no identity provider to open, so every attempt
- * finishes with an SsoException that the sign-on flow reports.
+ * finishes with an SsoException that the sign-on flow reports, and refreshTokens() fails the same
+ * way. setTokens()/clearTokens() keep the tokens that the app's own login got from the backend.
  */
 package ssosession
 
@@ -14,7 +15,13 @@ import app.signon.SsoResult
 import authstate.AuthStateStore
 import de.fenrorel.sso.SsoEnvironment
 import de.fenrorel.sso.exceptions.SsoException
+import android.net.Uri
+import de.fenrorel.lounge.sso.exception.SignOnTokenRefreshFailedException
 import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.GrantTypeValues
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
 import org.json.JSONException
 import reporting.WatchdogReporter
 
@@ -55,5 +62,35 @@ class SessionManager(
         val error = SsoException("No sign-in service for $applicationId ($redirectUriPath)", null)
         reporter.report(error)
         results.postValue(SsoResult(true, error))
+    }
+
+    /** Keeps the given tokens as this environment's auth state. */
+    fun setTokens(accessToken: String, refreshToken: String, idToken: String, expiresAt: Long?) {
+        val configuration = AuthorizationServiceConfiguration(
+            Uri.parse(environment.uri + "/authorize"), Uri.parse(environment.uri + "/token"))
+        val request = TokenRequest.Builder(configuration, applicationId)
+            .setGrantType(GrantTypeValues.REFRESH_TOKEN)
+            .setRefreshToken(refreshToken)
+            .build()
+        val response = TokenResponse.Builder(request)
+            .setTokenType(TokenResponse.TOKEN_TYPE_BEARER)
+            .setAccessToken(accessToken)
+            .setRefreshToken(refreshToken)
+            .setIdToken(idToken)
+            .setAccessTokenExpirationTime(expiresAt)
+            .build()
+        val state = AuthState(configuration)
+        state.update(response, null)
+        store.save(state.jsonSerializeString(), System.currentTimeMillis(), environment)
+    }
+
+    /** Forgets this environment's auth state. */
+    fun clearTokens() {
+        store.save(null, System.currentTimeMillis(), environment)
+    }
+
+    /** There is no identity provider to refresh with: the refresh fails as a revoked one does. */
+    fun refreshTokens() {
+        throw SignOnTokenRefreshFailedException("No sign-in service for $applicationId", null, null)
     }
 }

@@ -5,7 +5,7 @@ import app.listeners.SwitchingAnimatorUpdateListener;
 
 import android.animation.ValueAnimator;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.j0_2;
 
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class LifecycleValueAnimator extends ValueAnimator {
      * Starts AwaitAnimationEnd in a coroutine built from the lifecycle owner; the mask 3 marks
      * both null arguments as defaulted.
      */
-    public static void runIn(LifecycleValueAnimator lifecycleValueAnimator, F_2 lifecycleOwner) {
+    public static void runIn(LifecycleValueAnimator lifecycleValueAnimator, LifecycleOwner lifecycleOwner) {
         CoroutineBuilders.launch(j0_2.f(lifecycleOwner), null, null, new AwaitAnimationEnd(lifecycleValueAnimator, null), 3);
     }
 }

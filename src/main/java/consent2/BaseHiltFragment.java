@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.checks.Checks;
 import app.consent.ConsentFragment;
@@ -67,8 +67,8 @@ implements ComponentProvider {
     }
 
     @Override
-    public final r0_2 getDefaultViewModelProviderFactory() {
-        r0_2 defaultFactory = super.getDefaultViewModelProviderFactory();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         return com.bumptech.glide.c_2.t(this, defaultFactory);
     }
 

@@ -16,5 +16,6 @@ open class DispatcherProvider {
     open val ioContext: CoroutineDispatcher get() = io
     open val background: CoroutineDispatcher get() = io
     open val rxContext: CoroutineDispatcher get() = io
+    open val viewModelIO: CoroutineDispatcher get() = io
     open val launchContext: CoroutineDispatcher get() = Dispatchers.Main
 }

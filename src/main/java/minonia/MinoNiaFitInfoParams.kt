@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class MinoNiaFitInfoParams(
-    val case: MinoNiaFitInfoCase,
+    val infoCase: MinoNiaFitInfoCase,
     val newlyAddedSize: MinoNiaSizeUiModel,
     val configSku: String,
     val campaignId: String,

@@ -1,7 +1,7 @@
 package minonia
 
-import cf.SizeRecoResult
-import fj.SizeCollection
+import app.sizereco.SizeRecoResult
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Only title and headline are required; every other section may be null and must be handled when
@@ -13,6 +13,6 @@ data class MinoNiaFitInfoUiModel(
     val subtitle: String?,
     val productTitle: String?,
     val productDetails: MinoNiaProductDetailsUiModel?,
-    val sizes: SizeCollection?,
+    val sizes: ImmutableList<MinoNiaSizeUiModel>?,
     val sizeRecoUiModel: SizeRecoResult?
 )

@@ -7,7 +7,7 @@ import de.fenrorel.lounge.R
 import de.fenrorel.lounge.order.config.OrderConfig
 import app.featureconfig.FeatureConfigService
 import app.resources2.ResourceText
-import spans.BadgeSpan
+import android.text.style.SuperscriptSpan as BadgeSpan
 
 class OrderLabelFormatter(
   val featureService: FeatureConfigService,

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.os.Build
 import android.view.View
 import app.tracking5.GtmBundleEvent
-import app.ui.content2.AppWidgetPinner
 import de.fenrorel.lounge.settings.ui.AddWidgetFragment
 import de.fenrorel.lounge.widget.WidgetProvider
 
@@ -34,7 +33,7 @@ class AddWidgetClickListener(
             else -> {
                 // The tap is tracked before the availability check, so it is recorded even when
                 // pinning is not possible.
-                fragment.tracker.eventTracker.track(
+                fragment.tracker.trackingBus.track(
                     GtmBundleEvent(
                         "settings_widget_addWidget|settings|widget|Event - Widget Settings",
                         "app.screen.widget",
@@ -42,7 +41,7 @@ class AddWidgetClickListener(
                     )
                 )
                 val appWidgetManager = AppWidgetManager.getInstance(fragment.requireActivity())
-                if (fragment.featureAvailabilityChecker.isAvailable()) {
+                if (fragment.featureAvailabilityChecker.isPinWidgetSupported) {
                     val provider = ComponentName(fragment.requireActivity(), WidgetProvider::class.java)
                     val intent = Intent()
                     // An explicit component means the confirmation broadcast is delivered only to
@@ -54,9 +53,9 @@ class AddWidgetClickListener(
                     // updates its extras.
                     val flags = (if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE else 0) or
                         PendingIntent.FLAG_UPDATE_CURRENT
-                    AppWidgetPinner.requestPin(
-                        appWidgetManager,
+                    appWidgetManager.requestPinAppWidget(
                         provider,
+                        null,
                         PendingIntent.getBroadcast(fragment.requireActivity(), 0, intent, flags),
                     )
                 }

@@ -5,7 +5,8 @@ import app.address.ActionCallback
 import app.customer.sync.ScreenViewEvent
 import de.fenrorel.lounge.settings.ui.ContactFragment
 import de.fenrorel.lounge.tracking.ga.ScreenNames
-import de.fenrorel.lounge.ui.FragmentHost
+import androidx.fragment.app.FragmentTransaction
+import app.ui.compose.SemanticsAction
 
 /**
  * Type 0 pops the back stack; any other value opens the contact form.
@@ -22,13 +23,13 @@ class ContactClickListener(
                 val url = presenter.email
                 // A missing address is only logged, so no screen opens and no tracking is sent.
                 if (url != null) {
-                    // Both casts assume a ContactFragment hosted by a FragmentHost activity.
+                    // Both casts assume a ContactFragment hosted by an ActionCallback activity.
                     // Anything else throws ClassCastException.
                     val view = presenter.view as ContactFragment
-                    val host = view.activity as FragmentHost
-                    host.showFragment(view.webNavigator.openInWebView(url), ActionCallback(24))
-                    presenter.tracker.trackDiscovery("app.screen.more.contactForm")
-                    presenter.screenTracker.track(ScreenViewEvent(ScreenNames.SETTINGS_CONTACT_FORM))
+                    val host = view.activity as ActionCallback
+                    host.onDataReceived(view.webNavigator.openInWebView(url), SemanticsAction(24) as (FragmentTransaction) -> Unit)
+                    presenter.tracker.sendTrackingEvents("app.screen.more.contactForm")
+                    presenter.tracker.trackingBus.dispatch(ScreenViewEvent(ScreenNames.SETTINGS_CONTACT_FORM))
                 } else {
                     presenter.watchdog.error("Contact form url is empty")
                 }

@@ -20,8 +20,7 @@ import app.tracking.TrackingEvents
 import app.coroutines3.AppDomainPreferences
 import app.ui.base.BasePresenter
 import app.ui.base.CommonUtils
-import app.ui.base.DelegatingCallback
-import app.account2.DeleteAddressCallback
+import app.base.completeExceptionally
 import app.config.CallbackAdapter
 import de.fenrorel.lounge.customer.data.tracing.CustomerTraceOp
 import de.fenrorel.lounge.ui.account.CreateEditAddressPageFragment
@@ -29,7 +28,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.schedulers.Schedulers
-import notification.permission.ObservableOperator
+import io.reactivex.Completable
 
 class AddressEditPresenter(
     val appRepository: AppRepository,
@@ -65,6 +64,11 @@ class AddressEditPresenter(
       )
   }
 
+  /** Drops the previous sign-on subscription before loadAddress makes a new one. */
+  private fun prepareSubscription() {
+    subscription?.dispose()
+  }
+
   /**
    * A null id does nothing.
    */
@@ -85,16 +89,9 @@ class AddressEditPresenter(
         CustomerTraceOp.DELETE_ADDRESS)
 
       subscribeCompletable(
-        ObservableOperator(
-          req, 2,
-          DelegatingCallback(
-            25,
-            DeleteAddressCallback(
-              appRepository,
-              0
-            )
-          )
-        ),
+        // A step-up challenge in the answer becomes a StepUpException, as for the repository's
+        // own address calls.
+        req.onErrorResumeNext { error: Throwable -> Completable.error(appRepository.toStepUpException(error)) },
         this::onDeleteRequestSuccess,
         this::onDeleteRequestError
       )

@@ -1,6 +1,6 @@
 package app.account
 
-import app.appdomain.AppDomainProvider
+import app.coroutines3.AppDomainPreferences
 import app.ui.base.BasePresenter
 import app.helpers.AppRepository as Environment
 import app.subscription.SubscriptionFactory as EventBus
@@ -40,10 +40,10 @@ class AddressOverviewPresenter(
     val api = environment.customerApi()
     // The path is appended to the customer base URL, so a base of "B" gives "B/addresses".
     val url = environment.customerUrl() + "/addresses"
-    val domain = (environment.domainProvider as AppDomainProvider).currentDomain()
+    val domain = (environment.third as AppDomainPreferences).getAppDomain()
     val request = api.getAddresses(url, domain?.salesChannel.toString(), CustomerTraceOp.GET_ADDRESSES)
     // The success step expects an AddressList, so the response is mapped first; any failure goes
     // to the error step.
-    subscribe(request.map(AddressesCallback(this, 0)), AddressesCallback(this, 1), AddressesCallback(this, 2))
+    subscribeSingle(request.map { AddressesCallback(this, 0)(it) }, { AddressesCallback(this, 1)(it) }, { AddressesCallback(this, 2)(it) })
   }
 }

@@ -3,6 +3,7 @@ package app.account
 import app.sso3.EmptyState
 import app.sso3.LoadingState
 import app.ui.base.CommonUtils
+import app.base.completeExceptionally
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.ui.account.CreateEditAddressPageFragment
 

@@ -5,6 +5,7 @@ import app.sso3.EmptyState
 import app.sso3.LoadingState
 import app.sso3.SsoResult as SsoState
 import de.fenrorel.lounge.tracking.ga.ScreenNames
+import de.fenrorel.lounge.ui.account.AddressVerificationFragment
 
 /**
  * Mode 0 handles sign-on states, any other mode handles errors.
@@ -24,16 +25,16 @@ class AddressVerificationCallback(
                         // A loading state resumes the save with the stored pending value. If no
                         // value was stored, only the confirmation is tracked.
                         owner.pendingValue?.let(owner::saveAddress)
-                        owner.screenTracker.trackConfirmed(ScreenNames.ADDRESS_SUGGESTION)
+                        owner.screenTracker.trackStepUpVerified(ScreenNames.ADDRESS_SUGGESTION)
                     } else if (status is EmptyState) {
                         // An empty state hides the loading indicator and counts as a dismissal.
-                        owner.requireView().setLoadingVisible(false)
-                        owner.screenTracker.trackDismissed(ScreenNames.ADDRESS_SUGGESTION)
+                        (owner.requireView() as AddressVerificationFragment).setLoadingVisible(false)
+                        owner.screenTracker.trackStepUpVerificationFailed(ScreenNames.ADDRESS_SUGGESTION)
                     }
                 }
             }
 
-            else -> owner.handleError(value as Throwable)
+            else -> handleError(owner, value as Throwable)
         }
     }
 }

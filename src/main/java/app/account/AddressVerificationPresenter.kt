@@ -6,8 +6,10 @@ import account.address2.ValidatedAddressInput
 import app.ui.base.BasePresenter
 import kotlinx.coroutines.rx2.rxCompletable as runAsCompletable
 import app.subscription.SubscriptionFactory as EventBus
-import app.rx.functions.RxFunctions
-import app.rx.observers.CallbackObserver
+import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
+import io.reactivex.rxjava3.internal.observers.LambdaObserver as CallbackObserver
+import io.reactivex.rxjava3.functions.Consumer
+import de.fenrorel.lounge.ui.account.AddressVerificationFragment
 import app.sso3.SsoFlowController as SsoManager
 import app.tracking.TrackingEvents as ScreenTracker
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -27,7 +29,7 @@ class AddressVerificationPresenter(
 
     var addressLine: String? = null
 
-    var saveSubscription: CallbackObserver? = null
+    var saveSubscription: CallbackObserver<Any?>? = null
 
     var verifying = false
 
@@ -44,13 +46,33 @@ class AddressVerificationPresenter(
         resetSubscription()
         val scheduled = ss.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val observer = CallbackObserver(
-            AddressVerificationCallback(this, 0),
-            AddressVerificationCallback(this, 1),
-            RxFunctions.emptyAction
+        val observer = CallbackObserver<Any?>(
+            Consumer(AddressVerificationCallback(this, 0)),
+            Consumer(AddressVerificationCallback(this, 1)),
+            RxFunctions.EMPTY_ACTION,
+            RxFunctions.emptyConsumer()
         )
         scheduled.subscribe(observer)
         saveSubscription = observer
+    }
+
+    /** Drops the previous sign-on subscription before a new one is made. */
+    fun resetSubscription() {
+        saveSubscription?.dispose()
+        saveSubscription = null
+    }
+
+    /** The address is saved: the check and the edit page behind it close (the overview reloads when shown again). */
+    fun onAddressSaved(address: ValidatedAddressInput) {
+        val view = requireView() as AddressVerificationFragment
+        view.setLoadingVisible(false)
+        view.requireActivity().finish()
+    }
+
+    fun onSaveRequestError(error: Throwable) {
+        val view = requireView() as AddressVerificationFragment
+        view.setLoadingVisible(false)
+        view.showMessageDetailed(errorMessageMapper.errorMessage(error))
     }
 
     /**
@@ -71,7 +93,7 @@ class AddressVerificationPresenter(
         if (saveSubscription != null && saveSubscription.isDisposed) {
             observeSsoState(true)
         }
-        requireView().setLoadingVisible(true)
+        (requireView() as AddressVerificationFragment).setLoadingVisible(true)
         // Success reports the same address instance that was checked above.
         subscribeCompletable(
             runAsCompletable(dispatchers.io) {

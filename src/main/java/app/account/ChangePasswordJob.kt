@@ -6,6 +6,7 @@ import de.fenrorel.lounge.ui.account.IncorrectPasswordException
 import de.fenrorel.lounge.ui.account.StepUpException
 import de.fenrorel.lounge.useraccount.data.ChangePasswordParams
 import kotlinx.coroutines.flow.update
+import app.account.ui.ChangePasswordCoroutine
 
 /**
  * Runs one password change for its owner view model and maps each failure type to a different
@@ -16,13 +17,13 @@ class ChangePasswordJob(
     private val data: ChangePasswordParams
 ) {
     suspend operator fun invoke() {
-        owner.userRepository.changePassword(data)
+        ChangePasswordCoroutine(owner.userRepository, data)()
             .onSuccess {
                 // On success, loading ends in the same state update that sets the success event.
                 owner.uiState.update { state ->
                     state.copy(
                         isLoading = false,
-                        successEvent = PasswordChangedEvent(owner.resourceProvider.getString(2131951688))
+                        navigationEvent = NavigateAfterSuccessEvent(owner.resourceProvider.getString(2131951688))
                     )
                 }
             }
@@ -38,16 +39,16 @@ class ChangePasswordJob(
                     is IncorrectPasswordException -> {
                         val message = owner.resourceProvider.getString(2131951682)
                         owner.uiState.update { state ->
-                            state.copy(currentPasswordField = InputFieldState(message))
+                            state.copy(changePasswordFormErrors = ChangePasswordFormErrors(oldPasswordErrorLabel = message))
                         }
                     }
                     is StepUpException -> {
-                        // The flag and the challenge are both recorded before navigation starts.
-                        owner.stepUpRequested = true
-                        owner.stepUpStore.save(exception.challenge)
-                        owner.navigator.openStepUp()
+                        // The change is kept for the resubmit after step-up, then step-up starts.
+                        owner.pendingChange = data
+                        owner.ssoManager.startStepUp(exception.authContextReference)
+                        owner.analytics.trackStepUpPasswordInitiated()
                     }
-                    else -> owner.showViewModelError(exception)
+                    else -> owner.setError(exception)
                 }
             }
     }

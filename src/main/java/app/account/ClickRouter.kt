@@ -1,9 +1,12 @@
 package app.account
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import app.adapters.CountryItem
 import account.address2.AddressUiModel
 import app.sheet.SheetStateController as StateController
+import de.fenrorel.lounge.settings.ui.ContactFragment
 import de.fenrorel.lounge.ui.account.OrderCancellationFragment
 
 /**
@@ -67,6 +70,16 @@ class ClickRouter (target: Any?, actionId: Int, payload: Any?) : View.OnClickLis
             10 -> {
                 (this.target as () -> Unit).invoke()
                 (payload as StateController).setState(3)
+            }
+            14 -> {
+                // A null phone still builds a URI, because the template turns it into "tel:null".
+                val phone = this.target as String?
+                val fragment = payload as ContactFragment
+                // ACTION_DIAL only opens the dialer with the number filled in, and no call is
+                // placed.
+                val intent = Intent(Intent.ACTION_DIAL)
+                intent.setData(Uri.parse("tel:$phone"))
+                fragment.startActivity(intent)
             }
         }
     }

@@ -1,8 +1,6 @@
 package app.account
 
-import android.content.Intent
 import android.content.res.Configuration
-import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -71,7 +69,6 @@ import de.fenrorel.lounge.telveria.ui.TelveRiaFragment
 import de.fenrorel.lounge.lux.DebounceSearchView
 import de.fenrorel.lounge.lux.cta.LuxButton
 import de.fenrorel.lounge.order.ui.model.OrderFilterUiModel
-import de.fenrorel.lounge.settings.ui.ContactFragment
 import de.fenrorel.lounge.settings.ui.PrinoTraFragment
 import de.fenrorel.lounge.tracking.ga.AccountDetailsElement
 import de.fenrorel.lounge.tracking.ga.EventContext
@@ -91,8 +88,8 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.flow.update
 import tortemex.com.google.protobuf.N2_2
 
-// Kinds of ClickRouter that nothing in the tree constructs (only 6, 7 and 10 are built: MultiViewHolder,
-// InlineAlertPresenter), with the else fallback that no built kind reaches. Moved here unchanged; this file
+// Kinds of ClickRouter that nothing in the tree constructs (only 6, 7, 10 and 14 are built: MultiViewHolder,
+// InlineAlertPresenter, ContactFragment), with the else fallback that no built kind reaches. Moved here unchanged; this file
 // stays out of the build (.grow/pending.txt), and a kind returns to ClickRouter once a caller builds it.
 class ClickRouterPending(val target: Any?, val actionId: Int, val payload: Any?) {
     fun onClick(view: View?) {
@@ -500,16 +497,6 @@ class ClickRouterPending(val target: Any?, val actionId: Int, val payload: Any?)
                     )
                     cartView.showMessage(message)
                 }
-            }
-            14 -> {
-                // A null phone still builds a URI, because the template turns it into "tel:null".
-                val phone = this.target as String?
-                val fragment = payload as ContactFragment
-                // ACTION_DIAL only opens the dialer with the number filled in, and no call is
-                // placed.
-                val intent = Intent(Intent.ACTION_DIAL)
-                intent.setData(Uri.parse("tel:$phone"))
-                fragment.startActivity(intent)
             }
             15 -> {
                 // Id 15 and the card ids 16 to 19 hand the click to static helpers on the view

@@ -5,6 +5,7 @@ import app.catalog.uimodel.RecommendedArticlesCarouselUiModel
 import app.text.formatString
 import app.order.overview.OrderOverviewUiModel
 import app.ui.base.CommonUtils
+import app.base.completeExceptionally
 import factories.GroupFactory
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.order.ui.model.OrderFilterUiModel

@@ -3,6 +3,7 @@ package app.account
 import app.account.ui.AddressSaveCoroutine
 import account.address2.ValidatedAddressInput
 import kotlinx.coroutines.withContext
+import dispatchers.DispatcherProvider
 
 class SaveAddressJob(private val owner: AddressVerificationPresenter, private val data: ValidatedAddressInput, private val boolean: Boolean) {
     suspend operator fun invoke() {
@@ -12,7 +13,7 @@ class SaveAddressJob(private val owner: AddressVerificationPresenter, private va
         // before any IO work starts.
         requireNotNull(reference) {"Required value was null."}
         val provider2 = owner.addressLine
-        val result = provider.dispatchers
+        val result = provider.c as DispatcherProvider
         // The save runs on the client's IO dispatcher and receives the current addressLine, which
         // may be null.
         withContext(result.io) {

@@ -1,15 +1,15 @@
 package app.account2;
 
 import app.rx.ApiCall;
-import app.calls.CompletionCall;
-import app.http.BodyParam;
-import app.http.HttpDelete;
-import app.http.HttpGet;
-import app.http.HttpPost;
-import app.http.HttpPut;
-import app.http.QueryParam;
-import app.http.TagParam;
-import app.http.UrlParam;
+import io.reactivex.Completable;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
+import retrofit2.http.Tag;
+import retrofit2.http.Url;
 import app.tracing.TraceOperation;
 
 import de.fenrorel.lounge.authentication.data.AuthenticationResponse;
@@ -30,47 +30,47 @@ import java.util.List;
  * attached to the request.
  */
 public interface UserAccountApi {
-    @HttpPost
-    ApiCall<CredentialsCheckResponse> checkCredentials(@UrlParam String str, @BodyParam CredentialsCheckParams credentialsCheckParams, @TagParam TraceOperation traceOperation);
+    @POST
+    ApiCall<CredentialsCheckResponse> checkCredentials(@Url String str, @Body CredentialsCheckParams credentialsCheckParams, @Tag TraceOperation traceOperation);
 
     /**
-     * CompletionCall methods report only success or failure; ApiCall methods parse the response
+     * Completable methods report only success or failure; ApiCall methods parse the response
      * into their type argument.
      */
-    @HttpPost
-    CompletionCall changePassword(@UrlParam String str, @BodyParam ChangePasswordParams changePasswordParams, @TagParam TraceOperation traceOperation);
+    @POST
+    Completable changePassword(@Url String str, @Body ChangePasswordParams changePasswordParams, @Tag TraceOperation traceOperation);
 
-    @HttpPut
-    ApiCall<AuthenticationResponse> changeEmail(@UrlParam String str, @BodyParam ChangeEmailParams changeEmailParams, @TagParam TraceOperation traceOperation);
+    @PUT
+    ApiCall<AuthenticationResponse> changeEmail(@Url String str, @Body ChangeEmailParams changeEmailParams, @Tag TraceOperation traceOperation);
 
-    @HttpDelete
-    CompletionCall deleteAccount(@UrlParam String str, @TagParam TraceOperation traceOperation);
+    @DELETE
+    Completable delete(@Url String str, @Tag TraceOperation traceOperation);
 
-    @HttpGet
-    ApiCall<PersonalDetailsResponse> getPersonalDetails(@UrlParam String str, @TagParam TraceOperation traceOperation);
+    @GET
+    ApiCall<PersonalDetailsResponse> getPersonalDetails(@Url String str, @Tag TraceOperation traceOperation);
 
     /**
      * Sends salesChannel as the sales_channel query parameter.
      */
-    @HttpGet
-    ApiCall<AddressesResponse> getAddresses(@UrlParam String str, @QueryParam("sales_channel") String salesChannel, @TagParam TraceOperation traceOperation);
+    @GET
+    ApiCall<AddressesResponse> getAddresses(@Url String str, @Query("sales_channel") String salesChannel, @Tag TraceOperation traceOperation);
 
-    @HttpPost
-    ApiCall<AddressValidationResponse> validateAddress(@UrlParam String str, @BodyParam AddressValidationParams addressValidationParams, @TagParam TraceOperation traceOperation);
+    @POST
+    ApiCall<AddressValidationResponse> validateAddress(@Url String str, @Body AddressValidationParams addressValidationParams, @Tag TraceOperation traceOperation);
 
-    @HttpPost
-    CompletionCall confirmEmail(@UrlParam String str, @TagParam TraceOperation traceOperation);
+    @POST
+    Completable confirmEmail(@Url String str, @Tag TraceOperation traceOperation);
 
-    @HttpGet
-    CompletionCall getAccountSettings(@UrlParam String str, @TagParam TraceOperation traceOperation);
+    @GET
+    Completable getAccountSettings(@Url String str, @Tag TraceOperation traceOperation);
 
     /**
      * Replaces addresses with PUT, while addAddresses uses POST; both send the list as repeated
      * default query values and the validate flag as a query parameter.
      */
-    @HttpPut
-    CompletionCall updateAddresses(@UrlParam String str, @QueryParam("default") List<String> list, @BodyParam AddressRequestParams addressRequestParams, @QueryParam("validate") boolean validate, @TagParam TraceOperation traceOperation);
+    @PUT
+    Completable updateAddresses(@Url String str, @Query("default") List<String> list, @Body AddressRequestParams addressRequestParams, @Query("validate") boolean validate, @Tag TraceOperation traceOperation);
 
-    @HttpPost
-    CompletionCall addAddresses(@UrlParam String str, @QueryParam("default") List<String> list, @BodyParam AddressRequestParams addressRequestParams, @QueryParam("validate") boolean validate, @TagParam TraceOperation traceOperation);
+    @POST
+    Completable addAddresses(@Url String str, @Query("default") List<String> list, @Body AddressRequestParams addressRequestParams, @Query("validate") boolean validate, @Tag TraceOperation traceOperation);
 }

@@ -8,7 +8,7 @@ import de.fenrorel.lounge.authentication.ui.sso.SignOnAuthFragment
 import de.fenrorel.lounge.reminder.ExactAlarmPermissionRequester
 import result.ParcelHolder
 import result.ResultCallback
-import signin.GoogleSignInResult
+import com.google.android.gms.auth.api.signin.GoogleSignInResult
 
 /**
  * Consolidated ResultCallback dispatcher. `type` selects behaviour:
@@ -34,16 +34,14 @@ class ActivityResultDispatcher(val type: Int, val target: Any) : ResultCallback 
                     val extraStatus = data.getParcelableExtra<Status>("googleSignInStatus")
                     // A present account always counts as a successful sign-in
                     val status = if (account != null) Status.RESULT_SUCCESS else extraStatus
-                    result = GoogleSignInResult()
-                    result.account = account
-                    result.status = status
+                    result = GoogleSignInResult(account, status!!)
                 } else {
                     result = null
                 }
                 // Both a parsed result and RESULT_OK are required. Any other outcome is dropped
                 // without notice.
                 if (result != null && hold.resultCode == Activity.RESULT_OK) {
-                    val vm = h.getViewModel()
+                    val vm = h.viewModel
                     vm.launchSafely(vm.viewModelScope) {
                         vm.onGoogleSignInResult(result)
                     }

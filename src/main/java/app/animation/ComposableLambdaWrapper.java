@@ -179,7 +179,7 @@ public final class ComposableLambdaWrapper implements lambdas.Lambda2 {
                 return unit;
             case 12:
                 int changedFlag12 = androidx.compose.runtime.b_2.B(this.changedFlags | 1);
-                app.compose.util.ComposeUiHelpers.ExpiredEmptyCart((app.ui.model.ExpiredEmptyCartUiModel) this.capture1, (lambdas.Lambda0) this.capture2, (modifier.ComposeState) this.capture3, composer, changedFlag12);
+                app.compose.util.ComposeUiHelpers.CtaSection((app.ui.model.ExpiredEmptyCartUiModel) this.capture1, (lambdas.Lambda0) this.capture2, (modifier.ComposeState) this.capture3, composer, changedFlag12);
                 return unit;
             case 13:
                 int changedFlag13 = androidx.compose.runtime.b_2.B(this.changedFlags | 1);

@@ -25,7 +25,7 @@ class ActionInvoker(
     override fun invoke(): Any? {
         when (this.caseIndex) {
             23 -> {
-                (this.receiver as CartPresenter).startCheckout()
+                (this.receiver as CartPresenter).prepareToCheckout()
                 return Unit
             }
             else -> throw NoWhenBranchMatchedException()

@@ -6,12 +6,13 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog
 
 internal class AttributionTracker(
     internal val preferences: AttributionPreferences,
-    private val trackingBus: EventDispatcher,
+    internal val eventTracker: EventDispatcher,
     internal val watchdog: Watchdog,
     private val attributionProvider: AttributionResolver,
 ) {
     /**
-     * "N/A" stands in until a real source is recorded.
+     * "N/A" stands in until a real source is recorded (the screen a deep link opens; the
+     * reattribution event carries it once).
      */
-    private var lastSource: String = "N/A"
+    internal var initialOpeningLabel: String = "N/A"
 }

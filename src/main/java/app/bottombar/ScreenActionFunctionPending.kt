@@ -1,6 +1,5 @@
 package app.bottombar
 
-import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.customer.sync.GaEvent
@@ -30,9 +29,6 @@ import pdp.listeners.PdpView
 import quantization.Quantizer
 import rx.logError
 import sizepicker.Idle
-import uriparsing.toUriOrNull
-import voucher.sheet.PromoBottomSheetFragment
-import voucher.sheet.VoucherBottomSheetFragment
 import java.util.concurrent.TimeUnit
 
 // Kinds of ScreenActionFunction that no file constructs (no file builds the class at all; the compose lambdas that
@@ -241,47 +237,8 @@ class ScreenActionFunctionPending(
                 }
                 Unit
             }
-            20 -> {
-                val promoBottomSheetFragment = this.receiver as PromoBottomSheetFragment
-                // If the attribute is missing or the URI does not parse, navigation is skipped,
-                // but the result is still set and the activity finished.
-                val uri = (promoBottomSheetFragment.voucherData.attributes?.get("apply_destination") as String?)?.toUriOrNull()
-                if (uri != null) {
-                    promoBottomSheetFragment.navigator.navigate(
-                        promoBottomSheetFragment.requireActivity(),
-                        uri,
-                        true,
-                        false,
-                    )
-                }
-                val intent = Intent()
-                intent.putExtra("voucher_data", promoBottomSheetFragment.voucherData)
-                // -1 is Activity.RESULT_OK. The voucher data travels back under "voucher_data".
-                promoBottomSheetFragment.requireActivity().setResult(-1, intent)
-                promoBottomSheetFragment.requireActivity().finish()
-            }
-            21 -> {
-                (this.receiver as PromoBottomSheetFragment).requireActivity().finish()
-            }
-            22 -> {
-                (this.receiver as PromoBottomSheetFragment).requireActivity().finish()
-            }
-            23 -> {
-                (this.receiver as PromoBottomSheetFragment).requireActivity().finish()
-            }
-            24 -> {
-                val voucherBottomSheetFragment = this.receiver as VoucherBottomSheetFragment
-                val intent = Intent()
-                intent.putExtra("voucher_data", voucherBottomSheetFragment.voucherData)
-                voucherBottomSheetFragment.requireActivity().setResult(-1, intent)
-                voucherBottomSheetFragment.requireActivity().finish()
-            }
-            25 -> {
-                (this.receiver as VoucherBottomSheetFragment).requireActivity().finish()
-            }
-            26 -> {
-                (this.receiver as VoucherBottomSheetFragment).requireActivity().finish()
-            }
+            // Kinds 20-26 (the voucher sheets' onClickApply, onDismiss and saveVoucher) are members of
+            // PromoBottomSheetFragment and VoucherBottomSheetFragment now.
             27 -> {
                 // Case-sensitive prefix match on the current thread's name.
                 Thread.currentThread().name.startsWith("Firebase Background Thread #", false)

@@ -62,4 +62,21 @@ class SourceCache(val cache: Cacheable) : Action {
             return newPending
         }
     }
+
+    /**
+     * The value cached for [key] under [cachingPolicy] unless [overrideCache], else the one that
+     * [freshSource] gives, which is then cached: the form the campaign details (RxJava 3) ask in.
+     */
+    fun <T : Any> get(
+        cachingPolicy: CachingPolicy,
+        key: String,
+        overrideCache: Boolean,
+        freshSource: () -> io.reactivex.rxjava3.core.Single<T>
+    ): io.reactivex.rxjava3.core.Single<T> {
+        val cached = if (overrideCache) null else cache.get<T>(key, cachingPolicy)
+        if (cached != null) {
+            return io.reactivex.rxjava3.core.Single.just(cached)
+        }
+        return freshSource().doOnSuccess { cache.put(key, it, cachingPolicy) }
+    }
 }

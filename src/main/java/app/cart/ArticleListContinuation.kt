@@ -2,6 +2,7 @@ package app.cart
 
 import app.helpers.TaggedWrapper
 import app.uistate.RecentArticlesUiModel
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -19,14 +20,14 @@ internal suspend fun loadArticleList(
         .filter { it.articles.isNotEmpty() }
     // Keeps the old position only if it is still a valid index; e.g. position 2 with one group
     // becomes 0.
-    val currentPosition = if (recentArticlesUiModel.currentPosition < recentItemGroups.size) {
-        recentArticlesUiModel.currentPosition
+    val currentPosition = if (recentArticlesUiModel.position < recentItemGroups.size) {
+        recentArticlesUiModel.position
     } else {
         0
     }
     RecentArticlesUiModel(
-        groups = recentItemGroups.sortedBy { it.group.order }.toGroupFactory(),
-        currentPosition = currentPosition,
-        showPositionIndicator = recentItemGroups.size > 1
+        groups = recentItemGroups.sortedBy { it.order }.toImmutableList(),
+        position = currentPosition,
+        showTabs = recentItemGroups.size > 1
     )
 }

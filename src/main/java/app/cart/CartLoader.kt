@@ -5,8 +5,8 @@ import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
 
 class CartLoader(
-    private val cartService: CartManager,
-    private val dispatchers: DispatcherProvider
+    val cartService: CartManager,
+    val dispatchers: DispatcherProvider
 ) {
     /**
      * runCatching turns a failed cache read into Result.failure instead of throwing, on the

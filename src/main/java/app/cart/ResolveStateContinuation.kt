@@ -18,4 +18,6 @@ internal suspend fun resolveState(
     )
 
     is RetryState -> repository.loadSortedPage(recentArticlesUiModel)
+    // The two requests are the only kinds (what an exhaustive sealed when compiles to).
+    else -> throw NoWhenBranchMatchedException()
 }

@@ -32,14 +32,14 @@ internal suspend fun trackRecent(
                 true -> ((holder.tertiary as MultiTypeHolder).first as EventDispatcher).dispatch(
                     GaEvent(
                         screenName = ScreenNames.LAST_SEEN_EXPIRED_ARTICLES,
-                        eventElement = EventElement.LAST_SEEN_EXPIRED_ITEM,
+                        element = EventElement.LAST_SEEN_EXPIRED_ITEM,
                         contentType = ContentType.REMOVE
                     )
                 )
                 false -> ((holder.tertiary as MultiTypeHolder).first as EventDispatcher).dispatch(
                     GaEvent(
                         screenName = ScreenNames.LAST_SEEN_ALL_ARTICLES,
-                        eventElement = EventElement.LAST_SEEN_VIEWED_ITEM,
+                        element = EventElement.LAST_SEEN_VIEWED_ITEM,
                         contentType = ContentType.REMOVE
                     )
                 )

@@ -10,10 +10,10 @@ class CartEventContextResolver {
      * UninitializedPropertyAccessException.
      */
     lateinit var flagsBySku: LinkedHashMap<String, Int>
-    lateinit var legacyFlagsBySku: LinkedHashMap<String, Int>
+    lateinit var sourceIds: LinkedHashMap<String, String>
 
     // checks whether the bit mask stored for the SKU contains the given flag
-    private fun hasFlag(flag: Int, sku: String?): Boolean {
+    fun hasFlag(flag: Int, sku: String?): Boolean {
         // A null or unknown SKU yields false.
         @Suppress("NullableBooleanElvis")
         return flagsBySku[sku]?.let { flags -> flag and flags != 0 } ?: false

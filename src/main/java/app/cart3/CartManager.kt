@@ -27,6 +27,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.rx2.rxCompletable
 import kotlinx.coroutines.rx2.rxSingle
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.rx3.rxObservable
 import java.util.concurrent.TimeUnit
 
 class CartManager(
@@ -53,7 +55,8 @@ class CartManager(
         coroutineScope { abTestFlagCoroutine.invoke(this) }.isKeepArticlesInCartM1Enabled
 
 
-    private var cartDetails: CartDetails? = null
+    internal var cartDetails: CartDetails? = null
+        private set
     private var cartDisposable: Disposable? = null
     private val cartDao: UserDao = loungeDatabase.getUserDao()
     internal val cartCountSubject: BehaviorSubject<Int> = BehaviorSubject.create()
@@ -113,6 +116,15 @@ class CartManager(
         } else {
             cartCountSubject.startWith(0)
         }
+    }
+
+    /**
+     * The cart's details: the loaded ones first, then each update (the recently viewed page reads
+     * the SKUs reserved in the cart from it).
+     */
+    fun observeCart(): io.reactivex.rxjava3.core.Observable<CartDetails> = rxObservable {
+        cartDetails?.let { send(it) }
+        eventBus.createSubscription(CartUpdatedEvent::class.java).asFlow().collect { send(it.cartDetails) }
     }
 
     fun observeRemainingSeconds(): Observable<Int> {

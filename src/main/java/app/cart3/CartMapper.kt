@@ -117,7 +117,7 @@ class CartMapper(
             unitPriceOriginal = itemResponse.price.originalPrice,
             discountPercentage = itemResponse.price.discountPercentage,
             size = itemResponse.size,
-            garmentType = itemResponse.sizeType?.let(GarmentType.Companion::parse),
+            garmentType = itemResponse.sizeType?.let(GarmentType.Companion::byId),
             brand = itemResponse.brand,
             category = itemResponse.nameCategoryTag,
             gender = itemResponse.gender.first(),

@@ -1,7 +1,13 @@
 package app.cart3;
 
+import android.graphics.Bitmap;
+
+import kotlin.coroutines.Continuation;
+
 /**
- * Declares no members, so a type that implements it gains no methods from it.
+ * Loads the image of the first available expired-cart article (RecentArticleImages); Kotlin sees
+ * loadFirstImage as a suspend function returning a Bitmap or null.
  */
 public interface CartMarker {
+    Object loadFirstImage(Continuation<? super Bitmap> continuation);
 }

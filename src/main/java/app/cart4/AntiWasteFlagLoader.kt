@@ -12,7 +12,7 @@ internal class AntiWasteFlagLoader(
 
         // When the config is off, the experiment is never resolved and false is returned.
         return if (config.enabled) {
-            flagStore.abTestController.resolveValue(PdpAntiWasteLawExperiment)
+            flagStore.abTestController.resolveValue(PdpAntiWasteLawExperiment.INSTANCE)
         } else {
             false
         }

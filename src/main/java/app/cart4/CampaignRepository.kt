@@ -1,6 +1,6 @@
 package app.cart4
 
-import de.fenrorel.lounge.catalog.CatalogApi
+import app.catalog.CampaignRepository as CatalogApi
 import dates.DateParser
 import app.enummap.Article
 import app.enummap.CampaignApi

@@ -8,6 +8,7 @@ import de.fenrorel.lounge.pdp.config.AntiWasteConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.rx3.await
 
 internal class CampaignScreenLoader(
     private val repository: CampaignRepository,
@@ -30,7 +31,7 @@ internal class CampaignScreenLoader(
         val campaignDeferred = async {
             repository.campaignApi.getArticle(locale, campaignId, brandSlug, source)
         }
-        val articleDeferred = async { repository.catalogApi.getCampaign(locale) }
+        val articleDeferred = async { repository.catalogApi.getCampaign(locale, false).await() }
         val filterMapDeferred = async {
             repository.filterApi.getCategories(locale).map { with(repository) { it.toCategories() } }
         }

@@ -7,6 +7,6 @@ suspend fun loadCatalogSuspend(
     campaignId: String
 ): Any? {
     // The second argument is always false here.
-    val single = campaignRepository.catalogApi.d(campaignId, false)
+    val single = campaignRepository.catalogApi.getCampaign(campaignId, false)
     return single.o()
 }

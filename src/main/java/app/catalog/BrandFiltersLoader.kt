@@ -43,8 +43,8 @@ class BrandFiltersLoader(
                         sortOptions = SortType.entries.map { sort ->
                             SortUiModel(
                                 sortType = sort,
-                                title = context.resourceProvider.getString2(sort.stringResId),
-                                selected = sort == sortType
+                                title = context.resourceProvider.getString(sort.stringResId),
+                                isSelected = sort == sortType
                             )
                         }
                     )

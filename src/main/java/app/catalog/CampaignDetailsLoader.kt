@@ -34,8 +34,8 @@ class CampaignDetailsLoader(
         val metaData = repository.metaDataConverter.convert(
             campaignResponse = response,
             loyaltyCatalogData = LoyaltyCatalogData(
-                showTurnOnLoyaltyCta = canJoinPlus && isActivated,
-                loyaltyTier = (loyaltyHolder.loyaltyTierHolder as DataHolder).resolveLoyaltyTier(),
+                canJoinPlus && isActivated,
+                (loyaltyHolder.loyaltyTierHolder as DataHolder).getLoyaltyTier(),
             )
         )
         val expirationTime = metaData.endTimeInMillis

@@ -20,7 +20,7 @@ import retrofit2.Response
 
 class CampaignRepository(
     private val cache: SourceCache,
-    private val catalogProvider: CatalogDependencies,
+    private val catalogProvider: CatalogApiProvider,
     private val loyaltyEarlyAccessFilter: LoyaltyEarlyAccessFilter,
     private val fashionPreferenceQueryMapProvider: FashionPreferenceQueryMapProviderImpl,
     val dataSource: JoinedLoyaltyProgramsDataSource,

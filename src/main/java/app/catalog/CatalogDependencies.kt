@@ -4,13 +4,12 @@ import app.cart.addtocart.DataHolder
 import app.catalog.uimodel.CatalogMetaData
 import abtesting.assignment.AbTestController
 import app.featureconfig.FeatureConfigService
-import app.helpers.ConfigStore
 import app.helpers.TaggedWrapper
 import app.list.ArticleMapper
 import dispatchers.DispatcherProvider
 import ui.layout2.ColumnCalculator
 import de.fenrorel.lounge.catalog.data.CatalogMetaDataConverter
-import de.fenrorel.lounge.util.data.TimeFactory
+import dates.DateParser
 
 /**
  * Shared collaborators for one catalog flow. The same instance is passed to every loader, so
@@ -21,12 +20,12 @@ class CatalogDependencies(
     val service: DataHolder,
     val metaDataConverter: CatalogMetaDataConverter,
     val listBuilder: ArticleMapper,
-    factory: TimeFactory,
+    val dateParser: DateParser,
     val abTestController: AbTestController,
     val dispatchers: DispatcherProvider,
     val counter: ColumnCalculator,
     val featureService: FeatureConfigService,
-    val configStore: ConfigStore,
+    val loyaltyHolder: app.helpers.DataHolder,
     val promiseResources: TaggedWrapper,
 ) {
     /**

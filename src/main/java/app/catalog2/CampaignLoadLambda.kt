@@ -5,7 +5,6 @@ import de.fenrorel.lounge.catalog.model.SortType
 import de.fenrorel.lounge.customer.data.UserGender
 import app.loyalty3.EarlyAccessBenefitUiModel
 import app.loyalty3.ExclusiveBenefitUiModel
-import app.ui.base.precondition
 import androidx.lifecycle.viewModelScope
 import de.fenrorel.lounge.catalog.domain.CampaignExpiredDomainException
 import de.fenrorel.lounge.catalog.domain.CampaignNotFoundDomainException
@@ -68,7 +67,7 @@ internal suspend fun CoroutineScope.loadCampaign(
                             is EarlyAccessBenefitUiModel -> LoyaltyBenefitType.EARLY_ACCESS
                             is ExclusiveBenefitUiModel -> LoyaltyBenefitType.EXCLUSIVE
                         }
-                        viewModel.precondition(viewModel.viewModelScope) { viewModel.configProvider.update(type) }
+                        viewModel.launchSafely(viewModel.viewModelScope) { viewModel.configProvider.update(type) }
                     }
             }
         }.onFailure { throwable ->

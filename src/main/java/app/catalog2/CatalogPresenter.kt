@@ -57,7 +57,6 @@ import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import filter.ui.model.CategoriesUiModelData
 import filter.ui.model.CategoryFilterUiModel
-import filter.ui.model.FilterEntry
 import filter.ui.model.FilterUiModel2
 import filter.ui.model.MyFilterUiModel
 import kotlinx.coroutines.flow.Flow
@@ -85,7 +84,6 @@ abstract class CatalogPresenter(
 
     lateinit var filterUiModel: FilterUiModel2
     var sortType: SortType? = null
-    var filterEntry: FilterEntry? = null
     internal var shouldScrollToTop = false
     /** The category filter of the last applied selection, put back when the filters open again. */
     var lastCategoryFilter: CategoryFilterUiModel? = null
@@ -125,7 +123,8 @@ abstract class CatalogPresenter(
     lateinit var gpsrTracker: TrackingEvents
 
     lateinit var productNavigator: AbTestController
-    lateinit var catalogTracker: SharedHelper
+    /** The tracking dispatcher and search query ids (DataHolder kind 21), as the swipe event reads them. */
+    lateinit var catalogTracker: app.cart.addtocart.DataHolder
 
     internal val uiStateFlow = MutableStateFlow(CatalogUiState())
 
@@ -420,7 +419,7 @@ abstract class CatalogPresenter(
                     filterUiModel.myFilter = filterUiModel.myFilter?.copy(switchedOn = false)
                     refreshCatalog(false)
                 } else {
-                    updateContentState(if (shouldScrollToTop) PDP_LOADING else PDP_VIEW)
+                    updateContentState(if (shouldScrollToTop) ContentLoaded else PdpView)
                     deepLinkUri?.let {
                         // Logs only when the deep link alone yields exactly the current filters.
                         if (catalogDeepLinkParser.parseFilter(it) == filterUiModel) {

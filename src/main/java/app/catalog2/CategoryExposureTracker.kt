@@ -38,7 +38,7 @@ suspend fun trackCategoryExposure(
             category.level ?: 0,
             levelValue
         )
-        dataHolder.first.dispatch(event)
+        dataHolder.eventDispatcher.dispatch(event)
     } else {
         // Waits for the first available exposed category filter.
         val exposedFiltersState = viewModel.filterState
@@ -58,6 +58,6 @@ suspend fun trackCategoryExposure(
             levelValue,
             category.count
         )
-        dataHolder.first.dispatch(event)
+        dataHolder.eventDispatcher.dispatch(event)
     }
 }

@@ -2,6 +2,7 @@ package app.catalog2
 
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.catalog.ui.SearchCatalogViewModel
+import de.fenrorel.lounge.util.ErrorLogger.logError
 import de.fenrorel.lounge.reminder.domain.exception.AlreadySubscribedError
 import de.fenrorel.lounge.reminder.domain.exception.CampaignAlreadyLiveException
 import de.fenrorel.lounge.reminder.domain.exception.CampaignAlreadyOpenError
@@ -37,8 +38,8 @@ suspend fun SearchCatalogViewModel.subscribeToReminder(
         // reason takes the generic error path.
         if (!isRetry && error is NotificationPermissionRequiredException) {
             val requiresExplanation = !permissionChecker.isGranted()
-            pendingAction = SwitchLambda(this, 15, request)
-            emit(RequestNotificationPermission(requiresExplanation))
+            signInCallback = SwitchLambda(this, 15, request)
+            updatePermissionRequest(RequestNotificationPermission(requiresExplanation))
         } else {
             logError(error)
             // A campaign that is already live or open is opened instead of showing an error.
@@ -52,8 +53,8 @@ suspend fun SearchCatalogViewModel.subscribeToReminder(
                     error is CampaignExpiredException || error is CampaignExpiredError -> R.string.catalog_reminder_campaign_closed
                     else -> R.string.catalog_reminder_subscribe_error
                 }
-                val message = resourceProvider.getString(messageId)
-                emit(ShowErrorMessage(message))
+                val message = abTestManager.getString(messageId)
+                updatePermissionRequest(ShowErrorMessage(message))
             }
         }
     }
@@ -61,6 +62,6 @@ suspend fun SearchCatalogViewModel.subscribeToReminder(
     if (result.isSuccess) {
         // The success message is the value that subscribe returned.
         val successMessage = result.getOrThrow()
-        emit(ShowSuccessMessage(successMessage))
+        updatePermissionRequest(ShowSuccessMessage(successMessage))
     }
 }

@@ -46,17 +46,17 @@ suspend fun searchCatalogLoader(
                 val source = viewModel.searchUiState.value.source
                 // Tracking fires only for non-empty results. A SuggestedBrand source switches the
                 // element and context to the carousel and sends its id.
-                viewModel.analyticsHolder.gaDispatcher.dispatch(
+                viewModel.dataHolder.eventDispatcher.dispatch(
                     GaEvent(
-                        sourceScreen = ScreenNames.SEARCH_CATALOG,
-                        elementType = when (source) {
+                        screenName = ScreenNames.SEARCH_CATALOG,
+                        element = when (source) {
                             is SuggestedBrand -> EventElement.SIMILAR_BRAND_CAROUSEL
                             else -> EventElement.SEARCH_CATALOG
                         },
-                        elementValue = if (source is SuggestedBrand) source.id else null,
-                        eventContext = if (source is SuggestedBrand) EventContext.SIMILAR_BRAND_CAROUSEL else null,
-                        sourceViewPosition = it.totalCount ?: 0,
-                        queryId = viewModel.analyticsHolder.queryIdProvider.queryId,
+                        contentId = if (source is SuggestedBrand) source.id else null,
+                        context = if (source is SuggestedBrand) EventContext.SIMILAR_BRAND_CAROUSEL else null,
+                        length = it.totalCount ?: 0,
+                        phraseHash = viewModel.dataHolder.queryIdProvider.queryId,
                     ),
                 )
                 // The callback runs only after the state update, page merge and tracking.

@@ -2,6 +2,7 @@ package app.catalog2
 
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.catalog.ui.SearchCatalogViewModel
+import de.fenrorel.lounge.util.ErrorLogger.logError
 import java.util.concurrent.CancellationException
 import app.catalog.uimodel.ShowSuccessMessage
 
@@ -14,8 +15,8 @@ suspend fun SearchCatalogViewModel.handleSearchError(query: String) {
     }
 
     if (result.isSuccess) {
-        val message = resourceProvider.getString(R.string.catalog_use_code_final_message)
-        emit(ShowSuccessMessage(message))
+        val message = abTestManager.getString(R.string.catalog_use_code_final_message)
+        updatePermissionRequest(ShowSuccessMessage(message))
     }
 
     result.exceptionOrNull()?.let { error ->

@@ -9,15 +9,15 @@ import android.view.WindowManager
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import de.fenrorel.lounge.preliminarycart.data.PreliminaryCartDataModel
 import de.fenrorel.lounge.tracking.ga.ScreenNames
-import de.fenrorel.lounge.ui.FragmentHost
+import app.address.ActionCallback as FragmentHost
 import de.fenrorel.lounge.uibase.databinding.ComposeViewFragmentBinding
 import app.device.DeviceConfig
 import app.async.ArgumentDelegate
 import viewbinding.viewBinding
 import javax.inject.Inject
-import links.LinksProvider
+import app.config.ConfigHolder as LinksProvider
 import app.feedback3.BannerHelper
-import de.fenrorel.lounge.webview.WebViewNavigator
+import app.checkout.webview.WebLinkRouter as WebViewNavigator
 import de.fenrorel.lounge.preliminarycart.ui.PreliminaryCartDialogPresenter
 import de.fenrorel.lounge.preliminarycart.ui.PreliminaryCartView
 
@@ -101,8 +101,8 @@ class PreliminaryCartDialogFragment : HiltFragment(), PreliminaryCartView {
     }
 
     fun openWebLink(path: String) {
-        (requireActivity() as FragmentHost).dispatchRouterAction(webViewNavigator.openInWebView(
-            url = webViewLinksProvider.getLinks().checkoutUrl!! + path
+        (requireActivity() as FragmentHost).onDataReceived(webViewNavigator.openInWebView(
+            url = webViewLinksProvider.getConfig().checkout!! + path
         )) {}
         dismiss()
     }

@@ -3,7 +3,10 @@ package app.collections
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
 import androidx.fragment.app.F_2
+import app.semantics.setLiveRegion
+import app.ui.model.ExpiredEmptyCartUiModel as CartNotificationAnnouncement
 import com.google.firebase.messaging.s_2
 import de.fenrorel.lounge.widget.WidgetProvider
 import app.fragment.lifecycle.FocusableFragment
@@ -33,6 +36,13 @@ class ActionLambda(val kind: Int, val target: Any?) : SingleArgFunction<Any?, An
                 instance.getAppWidgetIds(ComponentName(context, WidgetProvider::class.java)),
                 2131363339
             )
+            Unit
+        }
+        28 -> {
+            val receiver = p1 as SemanticsReceiver
+            if ((target as CartNotificationAnnouncement).shouldAnnounceChange) {
+                receiver.setLiveRegion()
+            }
             Unit
         }
         else -> throw NoWhenBranchMatchedException()

@@ -1,5 +1,7 @@
 package app.collections
 
+import semantics.SemanticsReceiver
+import semantics.SemanticsSetters
 import accessibility.SelectableDelegate
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
@@ -16,7 +18,6 @@ import app.cart3.CartCampaign
 import app.cart3.CartDetails
 import app.cart3.CartItem
 import app.cart3.CartModule
-import cartnotification.CartNotificationAnnouncement
 import cartnotification.CartNotificationText
 import carousel.CarouselState
 import app.compose3.CategoryTabState
@@ -60,8 +61,6 @@ import rules.CartRule
 import selection.CursorHandle
 import selection.HandleInfo
 import selection.SelectionKeys
-import semantics.SemanticsReceiver
-import semantics.SemanticsSetters
 import startup.StartupEvent
 import text.StringMatching
 import textfield.LayoutResultHolder
@@ -372,13 +371,6 @@ abstract class ActionLambdaPending(val kind: Int, val target: Any?) {
             if (exception is CompositeException)
                 for (compositeException in exception.exceptions)
                     target.watchdog.error("unhandled Composite Rx exception", compositeException)
-            Unit
-        }
-        28 -> {
-            val receiver = p1 as SemanticsReceiver
-            if ((target as CartNotificationAnnouncement).shouldAnnounceChange) {
-                SemanticsSetters.setLiveRegion(receiver)
-            }
             Unit
         }
         else -> Unit

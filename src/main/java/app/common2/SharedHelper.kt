@@ -2,8 +2,6 @@
 
 package app.common2
 
-import anchors.AnchorLine
-import android.util.Log
 import app.loyalty3.PlusBenefitUiModel
 import app.experiment.KeepArticleInCartFlagRepository as CheckoutSettingsSource
 import com.lorrovia.sdk.ubform.screenshot.annotation.UbAnnotationMenu
@@ -25,11 +23,6 @@ import mapping.TrackingItemMapper
 import menus.MenuStyle
 import observers.CompletionObserver
 import observers.ResultObserver
-import parser.ParsedArray
-import parser.ParsedContainer
-import parser.ParsedNumber
-import parser.ParsedObject
-import parser.ParsedString
 import resources.ResourceProvider
 import tiers.loyaltyTierName
 import slots.HandleSlot
@@ -88,57 +81,6 @@ class SharedHelper : ResultObserver<Any?>, CompletionObserver {
         secondary = trackingBus
     }
 
-    constructor(index: Int, parsedObject: ParsedObject?) {
-        kind = 28
-        primary = parsedObject
-        var horizontalAnchorName = "top"
-        // Index 0 maps to "top" and 1 to "bottom". Any other index is logged and keeps "top" as
-        // the key.
-        when (index) {
-            0 -> {
-                horizontalAnchorName = "top"
-            }
-            1 -> {
-                horizontalAnchorName = "bottom"
-            }
-            else -> Log.e("CCL", "horizontalAnchorIndexToAnchorName: Unknown horizontal index")
-        }
-        secondary = horizontalAnchorName
-    }
-
-    fun setAnchor(anchor: AnchorLine, parentWidth: Float, parentHeight: Float) {
-        val horizontalIndex = anchor.index
-        var horizontalAnchorName = "top"
-        // Index 0 maps to "top" and 1 to "bottom". Any other index is logged and falls back to
-        // "top".
-        when (horizontalIndex) {
-            0 -> {
-                horizontalAnchorName = "top"
-            }
-            1 -> {
-                horizontalAnchorName = "bottom"
-            }
-            else -> Log.e("CCL", "horizontalAnchorIndexToAnchorName: Unknown horizontal index")
-        }
-        // Entry layout is id, anchor name, width, height, stored under the key fixed in the
-        // constructor.
-        val anchorString: ParsedContainer = ParsedArray(CharArray(0))
-        anchorString.add(ParsedString.from(anchor.id.toString()))
-        anchorString.add(ParsedString.from(horizontalAnchorName))
-        anchorString.add(ParsedNumber(parentWidth))
-        anchorString.add(ParsedNumber(parentHeight))
-        (primary as ParsedObject).put(secondary as String, anchorString)
-    }
-
-    companion object {
-        @JvmStatic
-        fun applyAnchor(helper: SharedHelper, anchor: AnchorLine, guideline: Float, anchorSide: Int) {
-            // When bit 2 of anchorSide is set, width is passed as 0 instead of the guideline.
-            // Height is always 0.
-            helper.setAnchor(anchor, if ((anchorSide and 2) != 0) 0F else guideline, 0F)
-        }
-
-    }
 
     fun trackOrderFilter(filterPeriod: String) =
         InteractionEvent(

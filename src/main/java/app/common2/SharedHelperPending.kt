@@ -9,6 +9,13 @@ import glyphs.GlyphCallback
 import glyphs.SpanBuffer
 
 import java.util.Collections
+import anchors.AnchorLine
+import android.util.Log
+import parser.ParsedArray
+import parser.ParsedContainer
+import parser.ParsedNumber
+import parser.ParsedObject
+import parser.ParsedString
 import tortemex.com.google.protobuf.C1_2
 import tortemex.com.google.protobuf.D1_2
 import tortemex.com.google.protobuf.E0_2
@@ -736,5 +743,67 @@ private class SharedHelperPendingConstructors {
         kind = 25
         primary = customerProfileProvider
         secondary = settingsStore
+    }
+}
+
+// session 7: kind 28 (constraintlayout-compose's horizontal anchor: the inlined DSL writes top/bottom links into the
+// constraint set's JSON, served as the library's HorizontalAnchorable.linkTo): no file constructs SharedHelper(index,
+// parsedObject); applyAnchor's one caller is app/compose7/ConstraintSpecs, which only app/compose7/FieldLayoutContent
+// builds, and nothing builds that (both set aside). Text unchanged.
+private class SharedHelperPendingAnchors {
+    val kind: Int
+    var primary: Any? = null
+    var secondary: Any? = null
+
+    constructor(index: Int, parsedObject: ParsedObject?) {
+        kind = 28
+        primary = parsedObject
+        var horizontalAnchorName = "top"
+        // Index 0 maps to "top" and 1 to "bottom". Any other index is logged and keeps "top" as
+        // the key.
+        when (index) {
+            0 -> {
+                horizontalAnchorName = "top"
+            }
+            1 -> {
+                horizontalAnchorName = "bottom"
+            }
+            else -> Log.e("CCL", "horizontalAnchorIndexToAnchorName: Unknown horizontal index")
+        }
+        secondary = horizontalAnchorName
+    }
+
+    fun setAnchor(anchor: AnchorLine, parentWidth: Float, parentHeight: Float) {
+        val horizontalIndex = anchor.index
+        var horizontalAnchorName = "top"
+        // Index 0 maps to "top" and 1 to "bottom". Any other index is logged and falls back to
+        // "top".
+        when (horizontalIndex) {
+            0 -> {
+                horizontalAnchorName = "top"
+            }
+            1 -> {
+                horizontalAnchorName = "bottom"
+            }
+            else -> Log.e("CCL", "horizontalAnchorIndexToAnchorName: Unknown horizontal index")
+        }
+        // Entry layout is id, anchor name, width, height, stored under the key fixed in the
+        // constructor.
+        val anchorString: ParsedContainer = ParsedArray(CharArray(0))
+        anchorString.add(ParsedString.from(anchor.id.toString()))
+        anchorString.add(ParsedString.from(horizontalAnchorName))
+        anchorString.add(ParsedNumber(parentWidth))
+        anchorString.add(ParsedNumber(parentHeight))
+        (primary as ParsedObject).put(secondary as String, anchorString)
+    }
+
+    companion object {
+        @JvmStatic
+        fun applyAnchor(helper: SharedHelper, anchor: AnchorLine, guideline: Float, anchorSide: Int) {
+            // When bit 2 of anchorSide is set, width is passed as 0 instead of the guideline.
+            // Height is always 0.
+            helper.setAnchor(anchor, if ((anchorSide and 2) != 0) 0F else guideline, 0F)
+        }
+
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.d0_2;
 
 import app.duration.DurationParts;
 
-import cj.p_2;
+import kotlin.text.StringsKt;
 
 public final class DurationFormatter {
   public static final DurationFormatter INSTANCE = new DurationFormatter();
@@ -12,11 +12,11 @@ public final class DurationFormatter {
     public static String formatRemaining(CountDownUiModel countDownUiModel, DurationParts durationInDHM) {
         String value = String.valueOf(durationInDHM.minutes);
         String numbersOfDigits = "2";
-        String formattedMinutes = p_2.q0(Integer.parseInt(numbersOfDigits), value);
+        String formattedMinutes = StringsKt.padStart(value, Integer.parseInt(numbersOfDigits), '0');
 
         value = String.valueOf(durationInDHM.seconds);
         numbersOfDigits = "2";
-        String formattedSeconds = p_2.q0(Integer.parseInt(numbersOfDigits), value);
+        String formattedSeconds = StringsKt.padStart(value, Integer.parseInt(numbersOfDigits), '0');
         boolean isTwoLine = countDownUiModel.isTwoLine;
         // Single-line text gets two spaces after the label so it does not run into the time.
         String endsInPlaceHolder = "";

@@ -7,10 +7,9 @@ import app.api.ApiProvider
 import app.catalog.BrandCatalogContext
 import app.catalog.CatalogDependencies
 import app.catalog.SessionStorageHolder
-import app.cache.CacheMap
+import app.sensor.CacheMap
 import app.cart4.BrandArticlesFetcher
 import app.cart4.ProfileDependencies
-import app.component.ComponentInterface
 import app.compose6.ComponentHolder
 import app.di3.EvaluationFactory
 import dispatchers.DispatcherProvider
@@ -46,7 +45,7 @@ import android.content.Context
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
-object AppModule : ComponentInterface {
+object AppModule {
 
     fun provideBrandCatalogViewModel(
         componentHolder: ComponentHolder,

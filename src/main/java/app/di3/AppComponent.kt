@@ -88,7 +88,7 @@ import app.phonecode.PhoneCodeListener
 import dagger.internal.DoubleCheck
 import dagger.internal.SingleCheck
 import javax.inject.Provider
-import app.query.QueryIdProvider
+import search.QueryIdProvider
 import app.resources2.ResourceText
 import app.search.SearchListener
 import app.session.SessionHandler
@@ -345,6 +345,8 @@ class AppComponent(
 
 
 
+    // the cart's converter (MultipleSizeSelectionPresenter.converter; the cart success screen builds the same): no dependencies
+    fun createConverter(): app.converter.ActivityContext = app.converter.ActivityContext()
 
     // The preconditions come from activityScope, so the result is tied to the activity scope this
     // component was built with, not only to module.

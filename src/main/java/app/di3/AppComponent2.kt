@@ -221,6 +221,12 @@ class AppComponent2(
     @JvmField val preferenceConfigService: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 49))
     @JvmField val configServiceProvider: Provider<Any> = configService
     @JvmField val preferencesStore: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 50))
+    @JvmField val userStorage: Provider<Any> = preferencesStore   // the catalog's delivery-promise flags (SessionStorage)
+    @JvmField val searchStorageProvider: Provider<de.fenrorel.lounge.data.SessionStorage> =
+        preferencesStore as Provider<de.fenrorel.lounge.data.SessionStorage>   // the search carousels' session storage
+    // the id of the search being run, shared by the search screens and the catalog/product trackers (one per app)
+    @JvmField val queryIdProvider: Provider<search.QueryIdProvider> = DoubleCheck.provider(Provider { search.QueryIdProvider() })
+    @JvmField val sizeStore: Provider<search.QueryIdProvider> = queryIdProvider   // the catalogs' swipe tracking (sizeSelection())
     @JvmField val adjustConsentManager: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 51))
     @JvmField val adjustConsentManagerProvider: Provider<Any> = adjustConsentManager
     @JvmField val attributionTracker: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 52))
@@ -271,6 +277,7 @@ class AppComponent2(
     @JvmField val loginPerformanceTracer: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 84))
     @JvmField val appStartTracer: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 85))
     @JvmField val featureEventTracker: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 86))
+    @JvmField val myFilterProvider: Provider<Any> = featureEventTracker   // the activities' appStartTracker (FirstLaunchTracker)
     @JvmField val imageLoader: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 87))
     @JvmField val imageLoaderProvider: Provider<Any> = imageLoader
     @JvmField val imageLoaderDependencies: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 88))
@@ -287,8 +294,9 @@ class AppComponent2(
     @JvmField val solnoMexApi: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 99))
     @JvmField val entryPointCoordinator: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 100))
     @JvmField val ssoFlowController: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 101))
-    // AuthenticationDataSourceImpl's Lazy<SignOnSessionEventPublisher> (reads .events): the controller
-    @JvmField val postLoginActions: Provider<Any> = ssoFlowController
+    // AuthenticationDataSourceImpl's Lazy<SignOnSessionEventPublisher> (reads .events): the auth events publisher that
+    // SsoTncViewModel publishes through too (authEventsProvider, 76)
+    @JvmField val postLoginActions: Provider<Any> = accountApiHolder
     @JvmField val deepLinkSpanFactory: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 102))
     @JvmField val welneLinManager: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 103))
     @JvmField val articleDetailApi: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 104))
@@ -310,6 +318,12 @@ class AppComponent2(
     @JvmField val appStartTracerProvider: Provider<Any> = appStartTracer
     @JvmField val firebaseProvider: Provider<Any> = appStartTracer
     @JvmField val deepLinkSpanFactoryProvider: Provider<Any> = deepLinkSpanFactory
+    // the names the activities' injectors (VoucherCodeActivity, CartActivity) read for DeepLinkBaseActivity's fields
+    @JvmField val appStartTracker: Provider<Any> = featureEventTracker
+    @JvmField val linkRouter: Provider<ResourceText> = resourceProvider
+    @JvmField val lorroviaProvider: Provider<feedback2.LorroviaSdk> = lorroviaSdk as Provider<feedback2.LorroviaSdk>
+    @JvmField val deepLinkProvider: Provider<obrivan.DeepLinkSpanFactory> = deepLinkSpanFactory as Provider<obrivan.DeepLinkSpanFactory>
+    @JvmField val startupProvider: Provider<startup.AppStartTracer> = appStartTracer as Provider<startup.AppStartTracer>
     // ViewModelComponent2's reads, each typed by its consumer: the tracking bus (TrackingEvents, AnalyticsTracker,
     // WelneLinTracker take it), the config service (CatalogPresenter.catalogRepository), the catalog's WelneLinManager
     @JvmField val navigator: Provider<Any> = eventDispatcher
@@ -405,6 +419,22 @@ class AppComponent2(
     fun createDeviceInfo(): DeviceConfigProvider = createAccountAggregator()   // SettingsViewModel's ConnectivityManagerProvider
     // PushTokenManager's authDataSource: the holder (kind 9) whose value it reads as the AuthenticationDataSourceImpl
     fun createTypedHolder(): app.bridge.MultiTypeHolder = app.bridge.MultiTypeHolder(authenticationDataSource.get() as AuthenticationDataSource)
+    fun createCustomerTrackingSource(): app.bridge.MultiTypeHolder = createTypedHolder()   // BaseActivityViewModel's authTokenService (hasTokens)
+    fun authTokenService(): app.bridge.MultiTypeHolder = createCustomerTrackingSource()   // the activities' name
+    fun numbers(): TrackingPreferences = createFeatureStore()   // the activities' trackingStorage ("pref_first_launch")
+    internal fun installReferrerProvider(): InstallReferrerHandler = createInstallReferrerHandler()
+    // CampaignCatalogViewModel's plus status (AppModule.provideCampaignCatalogViewModel's 1st)
+    fun createCustomerSessionManager(): app.config.PlusStatusRepository = app.config.PlusStatusRepository(
+        createCustomerProfileStorage(), preferencesStorage.get() as PreferencesStorage, abTestControllerProvider.get(), createTokenStorage(),
+        featureConfigService.get() as FeatureConfigService, cacheRegistry.get() as app.cache.CacheProvider, DispatcherProvider())
+    // the SSO token manager: AuthenticationDataSourceImpl's SignOnTokenManager (DF 25) and SsoFlowController's tokenStore (DF 101);
+    // its schedulers and exception mapper as DF 101 builds them (internal: SignOnExceptionMapper is)
+    internal fun createSsoSessionStore(): app.sso3.TokenProvider = app.sso3.TokenProvider(
+        watchdog.get(), sessionManager.get() as ssosession.SessionManager, app.sso3.SignOnExceptionMapper(),
+        com.google.android.gms.measurement.internal.E_2(false), ssoLifecycleCallbacks.get() as app.sso3.SsoActivityLifecycleCallbacks)
+    // AuthenticationDataSourceImpl's SignOnSessionTermination: logout drops the SSO session's tokens
+    fun createSsoProfileMapper(): signon.SignOnSessionTermination =
+        signon.SignOnSessionTermination(sessionManager.get() as ssosession.SessionManager)
     // the names the Hilt_ fragments read (Hilt_CatalogFragment, Hilt_CartFragment)
     fun featureFlags(): FeatureConfigService = featureConfigService.get() as FeatureConfigService
     fun loyaltyConfig(): LoyaltyConfigImpl = createLoyaltyConfig()
@@ -452,6 +482,43 @@ class AppComponent2(
     fun createLinkResolver(): LinkResolver = LinkResolver(
         createTrackingPreferences(), DataHolder(DeeplinkParser(createAppContext()), 0, LinkParser(createAppContext(), watchdog.get())))
     fun createTabCategoryProvider(): LinkResolver = createLinkResolver()   // the view models' and WorkerFactory's name
+    // The link navigator (core.ui.DeepLinkNavigator.getIntent(uri, allowExternal, flagged)) that the push poster, Braze's
+    // deeplink handler and the web fragment open links through. It takes the older graph's error log, app info and link
+    // service; they are built here as the older component built them, one error log for the app.
+    private val linkNavigatorWatchdog: Provider<de.fenrorel.lounge.tracing.Watchdog> = DoubleCheck.provider(Provider {
+        de.fenrorel.lounge.tracing.Watchdog(context, de.fenrorel.lounge.config.FirebaseFeatureToggleService(),
+            de.fenrorel.lounge.FullAppInfoProvider(context), de.fenrorel.lounge.tracing.WatchdogBaseProfileBuilder(context),
+            de.fenrorel.lounge.tracing.MonitoringUserIdStorage(de.fenrorel.lounge.data.PreferencesStorage(context)))
+    })
+    fun createDeepLinkNavigator(): de.fenrorel.lounge.core.ui.DeepLinkNavigator = de.fenrorel.lounge.core.ui.DeepLinkNavigator(
+        context, de.fenrorel.lounge.FullAppInfoProvider(context), de.fenrorel.lounge.util.AndroidUtils(), linkNavigatorWatchdog.get(),
+        de.fenrorel.lounge.links.LinkService(
+            de.fenrorel.lounge.data.AppPreferences(de.fenrorel.lounge.data.PreferencesStorage(context)), linkNavigatorWatchdog.get(),
+            de.fenrorel.lounge.links.LinkResolver(de.fenrorel.lounge.links.NativeLinkResolver(), de.fenrorel.lounge.links.UniversalLinkResolver())))
+    // The campaign reminders (subscribe / remove): the upcoming campaigns' receiver, the search catalog, the activities'
+    // pending reminder link. Its permission observer is the mode that reads the stored notification-permission answer.
+    fun reminderUseCase(): alerts.ReminderRepository = alerts.ReminderRepository(
+        createPushFeatureChecker(), consentManager.get(),
+        notification.permission.ObserverAdapter(context, createDeviceSettings(), app.support3.ObjectAdapter(keyValueStorage.get())),
+        watchdog.get(), app.helpers.AppComponentHolder(resourceText.get(), consentManager.get(), context), createReminderTracker(),
+        lazy { app.reminder.ServiceProvider(apiClientProvider.get(), 0).invoke() as de.fenrorel.lounge.reminder.data.ReminderSubscriptionApi },
+        configRepository.get() as ConfigService)
+    // the recently viewed page's loader (ReturnPolicy) and store: the history repository in a holder's target
+    fun createRecentHistoryRepository(): TaggedWrapper = TaggedWrapper(createRecentArticlesRepository(), 0, null)
+    fun createFlowCoordinator(): alerts.ReminderRepository = reminderUseCase()   // SearchCatalogViewModel's reminderRepository
+    // the reminders' and pushes' notification poster (DF 94, WorkerFactory); the class is internal
+    @JvmName("createNotificationPoster")
+    internal fun createNotificationPoster(): app.notification2.NotificationPoster = app.notification2.NotificationPoster(
+        context, createDeepLinkNavigator(), context.getSystemService(android.app.NotificationManager::class.java))
+    // BrazeInitializer's resources (DF 35): the context for its API key, the watchdog, and the SDK error subscriber that
+    // reports through the same holder's watchdog
+    fun createCampaignTracker(): com.google.android.gms.measurement.internal.j =
+        com.google.android.gms.measurement.internal.j(null, context, watchdog.get()).also {
+            it.d = de.fenrorel.lounge.tracking.braze.BrazeErrorSubscriber(it)
+        }
+    // BrazeInitializer's deeplink handler (DF 35)
+    fun createBrazeTrackingHelper(): de.fenrorel.lounge.tracking.braze.ZloungeDeeplinkHandler =
+        de.fenrorel.lounge.tracking.braze.ZloungeDeeplinkHandler(createDeepLinkNavigator(), watchdog.get())
     // the push links' builder (WorkerFactory; FirebaseMessageListenerService's NotificationUrlBuilder); the class is internal
     @JvmName("createDeeplinkUriBuilder")
     internal fun createDeeplinkUriBuilder(): app.notification2.DeeplinkUriBuilder =
@@ -509,6 +576,9 @@ class AppComponent2(
     fun recoLinkHandler(): WebLinkRouter = createWebLinkRouter()
     // the image URL resolver (CatalogMetaDataConverter's UrlResolver, OrderOverviewMapper's imageUrlBuilder, the fragments' mappers)
     fun createImageUrlResolver(): app.image.ImageUrlResolver = app.image.ImageUrlResolver(createAccountAggregator())
+    // the cart's article image urls (CartMapper, DF 2): the image config's urls over the image url resolver
+    fun createArticleCacheProvider(): app.article2.ArticleImageUrlResolver =
+        app.article2.ArticleImageUrlResolver(configService.get() as ConfigService, createImageUrlResolver())
     fun createSearchHistoryStore(): app.image.ImageUrlResolver = createImageUrlResolver()   // SearchViewModel's CarouselDependencies
     fun createFeatureGate(): FeatureGate = FeatureGate(DoubleCheck.lazy(featureConfigService))
     fun createInstallationIdSource(): NonBlankSetParser = NonBlankSetParser(DoubleCheck.lazy(featureConfigService))
@@ -572,6 +642,7 @@ class AppComponent2(
     fun createCartStorage(): de.fenrorel.lounge.cart.data.CartStorage = de.fenrorel.lounge.cart.data.CartStorage(
         preferencesStorage.get() as PreferencesStorage, de.fenrorel.lounge.util.data.TimeFactory())
     fun createAccountSummary(): DataHolder = DataHolder(createCustomerProfileStorage(), 0, createLoyaltyConfig())
+    fun customerPreferences(): DataHolder = createAccountSummary()   // the catalog's loyalty-tier holder (CatalogDependencies.loyaltyHolder)
     // the account controller's and the account overview's repository (as SwitchingViewModelProvider's id 60 builds it)
     fun createAccountRepository(): repository.AccountRepository = repository.AccountRepository(
         DispatcherProvider(),

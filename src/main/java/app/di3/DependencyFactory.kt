@@ -94,7 +94,7 @@ import abtesting.configo.ExperimentRepository as ExperimentStore
 import app.featureconfig.ConfigoFeatureConfigService
 import app.featureconfig.FeatureConfigService
 import welnelin.WelneLinManager
-import featureevents.FeatureEventTracker
+import appstart.FirstLaunchTracker as FeatureEventTracker
 import app.internal.SharedTaskHolder as FeatureFlagReader
 import featureobserver.FeatureConfigObserver
 import app.widget.TrackingPreferences as FeatureStore
@@ -328,11 +328,9 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                         return WatchdogConfig(component.createAppContext()) as Any
                     }
                     25 -> {
-                        // The SsoFlowController built in case 101 (read here as postLoginActions)
-                        // resolves authenticationDataSource eagerly. Taking the controller lazily
-                        // here means building this data source does not require the controller to
-                        // exist first. The push token registry and the session cleaner (case 61)
-                        // are deferred in the same way.
+                        // The auth events publisher (case 76, read here as postLoginActions), the
+                        // push token registry and the session cleaner (case 61) are taken lazily,
+                        // so building this data source does not require them to exist first.
                         return AuthenticationDataSourceImpl(component.authenticationApi.get() as AuthenticationApi, component.createTokenStorage(), Lazies.lazy(component.pushTokenRegistry), Lazies.lazy(component.actionStore), component.watchdog.get() as Watchdog, component.customerProfileProvider.get() as CustomerProfileProvider, TimeFactory(), component.createTokenManager(), component.createSsoSessionStore(), component.createAuthMethodStorage(), component.createSsoProfileMapper(), Lazies.lazy(component.postLoginActions), DispatcherProvider()) as Any
                     }
                     26 -> {
@@ -609,7 +607,7 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                         // must be set before the resolver is handed out. Each resolver gets its
                         // own empty maps, which keep their keys in insertion order.
                         contextResolver.flagsBySku = LinkedHashMap()
-                        contextResolver.legacyFlagsBySku = LinkedHashMap()
+                        contextResolver.sourceIds = LinkedHashMap()
                         return contextResolver as Any
                     }
                     81 -> {

@@ -4,7 +4,7 @@ import app.talvonex.CatalogTracker;
 import app.consent2.EventDispatcher;
 import inject.ComponentInterface;
 import app.loyalty4.LoyaltyOptInView;
-import query.QueryIdProvider;
+import search.QueryIdProvider;
 import repository.ImagePrefetchController;
 import app.session.SessionRepository;
 import app.parcel.ParcelableEntity;

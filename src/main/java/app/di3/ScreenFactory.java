@@ -4,7 +4,7 @@ import de.fenrorel.lounge.tracking.ga.ScreenNames;
 import app.consent2.EventDispatcher;
 import inject.ComponentInterface;
 import app.pdp.tracking.PdpItemMapper;
-import query.QueryIdProvider;
+import search.QueryIdProvider;
 import app.recent.ArticleTrackingMapper;
 import repository.ComponentHolder;
 import repository.ImagePrefetchController;

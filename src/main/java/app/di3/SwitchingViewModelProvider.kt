@@ -9,7 +9,7 @@ import app.advice.json.DispatchHelper
 import app.analytics.config.ConfigValueProvider
 import app.config.ConnectivityManagerProvider as AppInfoProvider
 import app.feedback3.BannerHelper
-import app.binding.DependencyPair
+import app.common.SharedHelper as DependencyPair
 import app.cart.CartLoader
 import app.cart.addtocart.DataHolder
 import app.cart.addtocart.SkuLabelFormatter
@@ -43,7 +43,7 @@ import app.recent.DeviceSettings
 import app.recentsearch.RecentSearchesRepository
 import app.recentsearch.CarouselDependencies
 import app.resourcetext.ResourceTextFormatter
-import app.searchcarousel.SearchCarouselSource
+import app.solnomex.campaigns2.ReminderDependencies as SearchCarouselSource
 import app.tracking.events.WelneLinTracker as SettingsEvents
 import app.similar.SimilarArticleMapper
 import app.dordalix.SizeRecoConstants
@@ -554,8 +554,9 @@ class SwitchingViewModelProvider(
               2,
               DispatcherProvider()
           ),
-          AppComponentHolder(
-              viewModelComponent.appComponent.createRecentHistoryRepository(),
+          AppComponentHolder(   // trackRecent reads: the dispatchers, the history repository, the tracking holder
+              DispatcherProvider(),
+              viewModelComponent.appComponent.createRecentArticlesRepository(),
               MultiTypeHolder(
                   viewModelComponent.appComponent.deviceIdProvider.get(),
                   SharedDataHolder(
@@ -568,9 +569,7 @@ class SwitchingViewModelProvider(
                       viewModelComponent.appComponent.createSessionTimestamps()
                   ),
                   viewModelComponent.recentArticleLazy.get()
-              ),
-              DispatcherProvider(),
-              4
+              )
           ),
           CartLoader(
               viewModelComponent.appComponent.cartManagerProvider.get() as app.cart3.CartManager,

@@ -28,7 +28,7 @@ import app.catalog.FilterDependencies as FilterSelectionUseCase
 
 import welnelin.WelneLinManager as CatalogSettings
 
-import combine.CombinedDependency
+import app.cart.addtocart.DataHolder as CombinedDependency
 
 import com.google.android.gms.measurement.internal.C_2
 import com.google.android.gms.measurement.internal.z_2
@@ -106,7 +106,6 @@ import androidx.lifecycle.ViewModel
 
 import history.RecentlyViewedStore
 
-import identity.IdentityStore
 
 import javax.inject.Provider as CachedProvider
 import dagger.internal.DoubleCheck as LockedInitializer
@@ -115,7 +114,6 @@ import app.di3.SwitchingViewModelProvider as IndexedProvider
 
 import app.filter.FilterParser as LabelProvider
 
-import login.LoginStateHandler
 
 import app.auth2.LoginHandler as LoginFlowUseCase
 
@@ -144,7 +142,6 @@ import app.order.OrderDeliveryFormatter as OrderStatusConverter
 import app.pdp.tracking.PdpItemMapper as RecoCarouselSource
 import app.pdp.tracking.PdpRecommendationTracker as RecoCarouselUseCase
 
-import pdpstate.PdpStateReader
 
 import ui.layout2.ColumnCalculator as LocalizedFormatter
 
@@ -160,9 +157,7 @@ import app.cart4.CampaignRepository as RecommendationRepository
 import app.tracking3.RecommendationTracker
 
 import app.tracking3.SolnoMexTracker as CampaignOpener
-import recos.RecoCache
 import recos.RecoNavigator
-import recos.RecoSource
 
 import app.resources2.ResourceText as ResourceProvider
 
@@ -175,16 +170,15 @@ import dates.DateParser as AppSettings
 import shared.ConfigDependency
 import app.helpers.DataHolder as PairedDependency
 import shared.RepositoryBundle
-import shared.StoredDependency
-import shared.TrackedDependency
+import app.helpers.TaggedWrapper as TrackedDependency
 import app.helpers.AppComponentHolder as TripleDependency
 
-import sizes.SizeStore
+import search.QueryIdProvider as SizeStore
 
 import sorting.SortOptions
 
 import preferences.PreferencesStorage as PreferenceStorage
-import storage.UserStorage
+import de.fenrorel.lounge.data.SessionStorage as UserStorage
 
 import tabselection.TabIdentifierAdapter
 
@@ -332,12 +326,6 @@ class ViewModelComponent2(
      * repository objects are never shared between two calls.
      */
     fun filterUseCase(): FilterUseCase = FilterUseCase(filterRepository(), searchFilterUseCase(), SchedulerProvider())
-    fun loginStateHandler(): LoginStateHandler = LoginStateHandler(
-        SessionClock(TimeFactory(0)),
-        appComponent.trackingService.get() as TrackingService,
-        authTrackingUseCase(),
-        appComponent.identityStore.get() as IdentityStore
-    )
     fun catalogLoader(): CatalogLoader = CatalogLoader(
         appComponent.articleRepository(),
         catalogArticlesSource(),
@@ -349,7 +337,7 @@ class ViewModelComponent2(
             appComponent.catalogMetaConfig()
         ),
         appComponent.catalogFilterConfig(),
-        TimeFactory(0),
+        appComponent.appSettings.get() as AppSettings,   // the catalog's ISO-8601 date parser (ArticleMapper's campaign end dates)
         appComponent.featureConfig.get() as FeatureConfig,
         SchedulerProvider(),
         articleFormatter(),
@@ -373,14 +361,6 @@ class ViewModelComponent2(
      */
     fun secondaryFilterUseCase(): FilterUseCase = FilterUseCase(filterRepository(), searchFilterUseCase(), SchedulerProvider())
     fun messageFormatter(): MessageFormatter = MessageFormatter(appComponent.resourceProvider.get() as ResourceProvider)
-    fun deliveryUseCase(): AssembledUseCase = AssembledUseCase(
-        appComponent.deliveryRepository(),
-        OptionFlag(15),
-        PdpStateReader(pdpLazy.get() as PdpScopedState),
-        SchedulerProvider(),
-        appComponent.appStateStore.get() as AppStateStore,
-        appComponent.watchdog.get() as Watchdog
-    )
     /**
      * The QueryRepository is built inline with the same arguments that searchFilterUseCase() uses,
      * as a separate object.
@@ -447,16 +427,22 @@ class ViewModelComponent2(
         )
     )
     fun navigationAction(): NavigationAction = NavigationAction(appComponent.navigator.get() as Navigator)
+    // BaseActivityViewModel's tokenStore: the activities' pending-link storage, as the activity component builds it
+    fun createNotificationRepository(): vouchers.LinkStorage = vouchers.LinkStorage(
+        appComponent.keyValueStorage.get(), appComponent.createLinksFactory(), appComponent.createFilterHistory())
+    // PersonalDetailsViewModel's preferences (its errorMessage(t) for the snackbar) and appDomainProvider
+    fun createPushTokenRepository(): app.helpers.TaggedWrapper = appComponent.createReturnPolicy()
+    // CampaignCatalogViewModel's session storage holder (the in-memory session store, 50)
+    fun createUserPreferences(): app.catalog.SessionStorageHolder =
+        app.catalog.SessionStorageHolder(appComponent.preferencesStore.get() as preferences.FeatureConfigKey)
+    fun createAnalyticsTracker(): app.sso3.AppDomainHolder = app.sso3.AppDomainHolder(
+        appComponent.appDomainStorage.get() as app.coroutines3.AppDomainPreferences, 0)
     fun logoutUseCase(): LogoutUseCase = LogoutUseCase(
         appComponent.authenticationDataSource.get() as AuthenticationDataSource,
         appComponent.sessionManager.get() as SessionManager,
         StoredFlag(appComponent.preferenceStorage.get() as PreferenceStorage, 3),
         NavigationAction(appComponent.navigator.get() as Navigator),
         SchedulerProvider()
-    )
-    fun recoCacheDependency(): StoredDependency = StoredDependency(
-        appComponent.navigator.get() as Navigator,
-        watchdogLazy.get() as RecoCache
     )
     fun authTrackingUseCase(): CombinedUseCase = CombinedUseCase(
         appComponent.navigator.get() as Navigator,
@@ -575,22 +561,6 @@ class ViewModelComponent2(
             appComponent.campaignConfig.get() as CampaignConfig
         ),
         appComponent.trackingService.get() as TrackingService
-    )
-    /**
-     * The inner TripleDependency matches the one TopPicksEventReceiver receives in
-     * solnoMexEventReceivers(), but the two are built separately.
-     */
-    fun recoDependency(): TripleDependency = TripleDependency(
-        watchdogLazy.get() as RecoCache,
-        TripleDependency(
-            appComponent.navigator.get() as Navigator,
-            RecoSource(
-                appComponent.recoRepositories(),
-                appComponent.recoLinkHandler()
-            ),
-            appComponent.userStorage.get() as UserStorage
-        ),
-        appComponent.solnoMexTracker()
     )
     /**
      * The four fields are set after the no-argument constructor. Nothing reads the helper before
@@ -792,13 +762,7 @@ class ViewModelComponent2(
                         appComponent.resourceProvider.get() as ResourceProvider,
                         appComponent.catalogNavigator(),
                         appComponent.reminderUseCase(),
-                        ServiceBundle(
-                            appComponent.upcomingRepository(),
-                            appComponent.upcomingScheduler(),
-                            appComponent.upcomingCampaignStore(),
-                            SchedulerProvider(),
-                            appComponent.watchdog.get() as Watchdog
-                        ),
+                        appComponent.reminderUseCase(),   // the reminder removal's dependencies: the same repository
                         appComponent.upcomingCampaignStore(),
                         appComponent.upcomingConfig(),
                         appComponent.reminderIdsChannel.get() as ReminderIdsChannelImpl,

@@ -359,4 +359,39 @@ abstract class ViewModelComponent2Pending(val appComponent: AppComponent2) {
         28,
         SchedulerProvider()
     )
+    // parked (session 7): members of ViewModelComponent2 that no file calls
+    fun loginStateHandler(): LoginStateHandler = LoginStateHandler(
+        SessionClock(TimeFactory(0)),
+        appComponent.trackingService.get() as TrackingService,
+        authTrackingUseCase(),
+        appComponent.identityStore.get() as IdentityStore
+    )
+    fun deliveryUseCase(): AssembledUseCase = AssembledUseCase(
+        appComponent.deliveryRepository(),
+        OptionFlag(15),
+        PdpStateReader(pdpLazy.get() as PdpScopedState),
+        SchedulerProvider(),
+        appComponent.appStateStore.get() as AppStateStore,
+        appComponent.watchdog.get() as Watchdog
+    )
+    fun recoCacheDependency(): StoredDependency = StoredDependency(
+        appComponent.navigator.get() as Navigator,
+        watchdogLazy.get() as RecoCache
+    )
+    /**
+     * The inner TripleDependency matches the one TopPicksEventReceiver receives in
+     * solnoMexEventReceivers(), but the two are built separately.
+     */
+    fun recoDependency(): TripleDependency = TripleDependency(
+        watchdogLazy.get() as RecoCache,
+        TripleDependency(
+            appComponent.navigator.get() as Navigator,
+            RecoSource(
+                appComponent.recoRepositories(),
+                appComponent.recoLinkHandler()
+            ),
+            appComponent.userStorage.get() as UserStorage
+        ),
+        appComponent.solnoMexTracker()
+    )
 }

@@ -12,7 +12,8 @@ import de.fenrorel.lounge.cart.data.ExpiredBasketNotificationDelegateImpl;
 import de.fenrorel.lounge.recent.RecentArticlesRepositoryImpl;
 import de.fenrorel.lounge.reminder.ReminderAlarmWorker;
 import de.fenrorel.lounge.reminder.ReminderRescheduleWorker;
-import de.fenrorel.lounge.reminder.RemindersRepository;
+import de.fenrorel.lounge.reminder.ReminderComponents;
+import de.fenrorel.lounge.reminder.ReminderListener;
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.util.data.TimeFactory;
 import app.consent2.EventDispatcher;
@@ -83,12 +84,12 @@ public final class WorkerFactory implements ChildWorkerFactory {
                 }
             case 1:
                 {
-                    // This reads only the reminders repository and watchdog, both through
+                    // This reads only the reminder notifier and watchdog, both through
                     // providers on the app component.
                     AppComponent2 appComponent2 = this.component.component;
-                    RemindersRepository remindersRepository = (RemindersRepository) appComponent2.remindersRepositoryProvider.get();
+                    ReminderComponents reminderNotifier = appComponent2.reminderNotifier.get();
                     Watchdog watchdog = (Watchdog) appComponent2.watchdog.get();
-                    return new ReminderAlarmWorker(context, workerParameters, remindersRepository, watchdog);
+                    return new ReminderAlarmWorker(context, workerParameters, reminderNotifier, watchdog);
                 }
             default:
                 {
@@ -96,7 +97,7 @@ public final class WorkerFactory implements ChildWorkerFactory {
                     // Every dependency is fetched anew on each call. Nothing is kept between
                     // workers.
                     return new ReminderRescheduleWorker(context, workerParameters,
-                            (RemindersRepository) appComponent2.remindersRepositoryProvider.get(), appComponent2.provideLoadingRepository(),
+                            (ReminderListener) appComponent2.reminderAlarmScheduler.get(), appComponent2.provideLoadingRepository(),
                             (Watchdog) appComponent2.watchdog.get(), new TimeFactory(0),
                             (LocaleProvider) appComponent2.localeProviderProvider.get());
                 }

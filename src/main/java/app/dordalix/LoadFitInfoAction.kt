@@ -85,11 +85,11 @@ class LoadFitInfoAction(private val sourceViewModel: MinoNiaFitInfoViewModel) {
                 it.copy(
                     model = MinoNiaFitInfoUiModel(
                         title = title,
-                        headerDescription = headline,
-                        description = subTitle,
+                        headline = headline,
+                        subtitle = subTitle,
                         productTitle = productTitle,
                         productDetails = productDetails,
-                        recommendations = sizeRecommendations,
+                        sizeRecoUiModel = sizeRecommendations,
                         sizes = updatedSizes,
                     ),
                     isLoading = false,

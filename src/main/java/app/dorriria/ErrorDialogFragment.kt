@@ -22,8 +22,8 @@ class ErrorDialogFragment : InjectedFragment(4) {
     @Inject lateinit var tracker: LinkResolver
     @Inject lateinit var viewModelFactory: s_2
 
-    val errorTitle by ArgumentDelegate<String>(null, null, String::class.java, false)
-    val errorDescription by ArgumentDelegate<String>(null, null, String::class.java, false)
+    var errorTitle by ArgumentDelegate<String>(null, null, String::class.java, false)
+    var errorDescription by ArgumentDelegate<String>(null, null, String::class.java, false)
 
     private val binding by viewBinding(DorriRiaBindingFactory.FACTORY)
 

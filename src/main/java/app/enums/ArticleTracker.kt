@@ -33,7 +33,7 @@ class ArticleTracker(
     val trackingBus: EventDispatcher,
     val localeProvider: LocaleProvider,
     val cartItemsWithTraits: CartEventContextResolver,
-    private val cartTracker: ProductUiMapper,
+    val itemMapper: ProductUiMapper,
     private val cartRepository: DataHolder,
     appRepository: AppRepository,
     val watchdog: Watchdog,
@@ -99,7 +99,7 @@ class ArticleTracker(
         val eventContext = cartItemsWithTraits.resolve(
             item.configSku, item.loyaltyPlusBenefitUiModel?.benefitType,
         )
-        val trackedProducts = listOf(cartTracker.mapCartItem(item, index, eventContext, null))
+        val trackedProducts = listOf(itemMapper.mapCartItem(item, index, eventContext, null))
 
         trackingBus.dispatch(GaEvent2(
             localeProvider.getCurrencyCode(),

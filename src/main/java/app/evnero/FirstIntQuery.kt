@@ -1,6 +1,6 @@
 package app.evnero
 
-import app.database.DatabaseConnection
+import androidx.sqlite.SQLiteConnection as DatabaseConnection
 
 class FirstIntQuery(
     val query: String,
@@ -13,12 +13,12 @@ class FirstIntQuery(
      * first row, or null when there is no row or that value is NULL.
      */
     override fun invoke(connection: DatabaseConnection): Int? {
-        val sqliteStatement = connection.prepareStatement(query)
+        val sqliteStatement = connection.prepare(query)
         try {
             sqliteStatement.bindLong(1, userId)
             var _argIndex = 2
             for (item in skus) {
-                sqliteStatement.bindString(_argIndex, item)
+                sqliteStatement.bindText(_argIndex, item)
                 _argIndex++
             }
             return if (sqliteStatement.step() && !sqliteStatement.isNull(0)) sqliteStatement.getLong(0).toInt() else null

@@ -1,6 +1,6 @@
 package app.evnero
 
-import app.async.ParcelableBrandFilter
+import androidx.room.RoomDatabase as ParcelableBrandFilter
 import app.database.DaoInsertAdapter as EntityInsertAdapter
 import app.ui.compose.MultiActionSemanticsHandler
 import com.google.android.gms.internal.measurement.a2

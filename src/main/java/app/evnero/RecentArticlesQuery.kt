@@ -1,8 +1,8 @@
 package app.evnero
 
-import app.database.DatabaseConnection
+import androidx.sqlite.SQLiteConnection as DatabaseConnection
 import app.log.AppHelpers
-import com.google.android.gms.measurement.internal.B_2
+import de.fenrorel.lounge.article.data.model.StockStatus
 
 /**
  * Runs a prepared statement on a connection and maps each result row to RecentArticleDataModel.
@@ -24,7 +24,7 @@ class RecentArticlesQuery(
      * matches.
      */
     override fun invoke(connection: DatabaseConnection): List<RecentArticleDataModel> {
-        val sqliteStatement = connection.prepareStatement(query)
+        val sqliteStatement = connection.prepare(query)
         try {
             sqliteStatement.bindLong(1, sinceTime)
             sqliteStatement.bindLong(2, untilTime)
@@ -32,7 +32,7 @@ class RecentArticlesQuery(
             // take indexes 3 and 4.
             var _argIndex = 3
             for (item in skus) {
-                sqliteStatement.bindString(_argIndex, item)
+                sqliteStatement.bindText(_argIndex, item)
                 _argIndex++
             }
             // The row limit follows the sku placeholders.
@@ -66,41 +66,41 @@ class RecentArticlesQuery(
             val _collectionDestination = ArrayList<RecentArticleDataModel>()
             // Each step moves to the next row, and false ends the loop once rows run out.
             while (sqliteStatement.step()) {
-                val sku = sqliteStatement.getString(_columnIndexOfSku)
-                val productTitle = if (sqliteStatement.isNull(_columnIndexOfTitle)) null else sqliteStatement.getString(_columnIndexOfTitle)
-                val brandCode = if (sqliteStatement.isNull(_columnIndexOfBrandCode)) null else sqliteStatement.getString(_columnIndexOfBrandCode)
-                val brandName = if (sqliteStatement.isNull(_columnIndexOfBrandName)) null else sqliteStatement.getString(_columnIndexOfBrandName)
-                val campaignName = if (sqliteStatement.isNull(_columnIndexOfCampaignName)) null else sqliteStatement.getString(_columnIndexOfCampaignName)
-                val campaignId = if (sqliteStatement.isNull(_columnIndexOfCampaignId)) null else sqliteStatement.getString(_columnIndexOfCampaignId)
-                val salePrice = if (sqliteStatement.isNull(_columnIndexOfSalePrice)) null else sqliteStatement.getString(_columnIndexOfSalePrice)
-                val originalPrice = if (sqliteStatement.isNull(_columnIndexOfOriginalPrice)) null else sqliteStatement.getString(_columnIndexOfOriginalPrice)
+                val sku = sqliteStatement.getText(_columnIndexOfSku)
+                val productTitle = if (sqliteStatement.isNull(_columnIndexOfTitle)) null else sqliteStatement.getText(_columnIndexOfTitle)
+                val brandCode = if (sqliteStatement.isNull(_columnIndexOfBrandCode)) null else sqliteStatement.getText(_columnIndexOfBrandCode)
+                val brandName = if (sqliteStatement.isNull(_columnIndexOfBrandName)) null else sqliteStatement.getText(_columnIndexOfBrandName)
+                val campaignName = if (sqliteStatement.isNull(_columnIndexOfCampaignName)) null else sqliteStatement.getText(_columnIndexOfCampaignName)
+                val campaignId = if (sqliteStatement.isNull(_columnIndexOfCampaignId)) null else sqliteStatement.getText(_columnIndexOfCampaignId)
+                val salePrice = if (sqliteStatement.isNull(_columnIndexOfSalePrice)) null else sqliteStatement.getText(_columnIndexOfSalePrice)
+                val originalPrice = if (sqliteStatement.isNull(_columnIndexOfOriginalPrice)) null else sqliteStatement.getText(_columnIndexOfOriginalPrice)
                 // Booleans are stored as integers. NULL stays null, 0 is false and any other value
                 // is true, so 2 maps to true.
                 val showFromPricePrefixValue = if (sqliteStatement.isNull(_columnIndexOfShowFromPricePrefix)) null else sqliteStatement.getLong(_columnIndexOfShowFromPricePrefix).toInt()
                 val showFromPricePrefix = showFromPricePrefixValue?.let { it != 0 }
-                val colorName = if (sqliteStatement.isNull(_columnIndexOfColorName)) null else sqliteStatement.getString(_columnIndexOfColorName)
-                val imageUrl = if (sqliteStatement.isNull(_columnIndexOfImageUrl)) null else sqliteStatement.getString(_columnIndexOfImageUrl)
-                val imageAltText = if (sqliteStatement.isNull(_columnIndexOfImageAltText)) null else sqliteStatement.getString(_columnIndexOfImageAltText)
+                val colorName = if (sqliteStatement.isNull(_columnIndexOfColorName)) null else sqliteStatement.getText(_columnIndexOfColorName)
+                val imageUrl = if (sqliteStatement.isNull(_columnIndexOfImageUrl)) null else sqliteStatement.getText(_columnIndexOfImageUrl)
+                val imageAltText = if (sqliteStatement.isNull(_columnIndexOfImageAltText)) null else sqliteStatement.getText(_columnIndexOfImageAltText)
                 val stockStatusValue = if (sqliteStatement.isNull(_columnIndexOfStockStatus)) null else sqliteStatement.getLong(_columnIndexOfStockStatus).toInt()
-                val stockStatus = B_2.f(stockStatusValue)
+                val stockStatus = stockStatusValue?.let { StockStatus.values()[it] }
                 // timeSeen, isOneSize and the cent prices are read without a null check, to match
                 // their non-null model fields.
                 val timeSeen = sqliteStatement.getLong(_columnIndexOfTimeSeen)
                 val isUnisexValue = if (sqliteStatement.isNull(_columnIndexOfIsUnisex)) null else sqliteStatement.getLong(_columnIndexOfIsUnisex).toInt()
                 val isUnisex = isUnisexValue?.let { it != 0 }
                 val isOneSize = sqliteStatement.getLong(_columnIndexOfIsOneSize).toInt() != 0
-                val oneSizeSimple = if (sqliteStatement.isNull(_columnIndexOfOneSizeSimple)) null else sqliteStatement.getString(_columnIndexOfOneSizeSimple)
+                val oneSizeSimple = if (sqliteStatement.isNull(_columnIndexOfOneSizeSimple)) null else sqliteStatement.getText(_columnIndexOfOneSizeSimple)
                 val wasInCartValue = if (sqliteStatement.isNull(_columnIndexOfWasInCart)) null else sqliteStatement.getLong(_columnIndexOfWasInCart).toInt()
                 val wasInCart = wasInCartValue?.let { it != 0 }
                 // Unknown stored text makes toLoyaltyBenefitType throw, which aborts the whole
                 // read rather than skipping this row.
-                val loyaltyBenefitType = if (sqliteStatement.isNull(_columnIndexOfLoyaltyBenefitType)) null else RecentArticleStore.toLoyaltyBenefitType(sqliteStatement.getString(_columnIndexOfLoyaltyBenefitType))
+                val loyaltyBenefitType = if (sqliteStatement.isNull(_columnIndexOfLoyaltyBenefitType)) null else RecentArticleStore.toLoyaltyBenefitType(sqliteStatement.getText(_columnIndexOfLoyaltyBenefitType))
                 // Cents are read as Long and narrowed with toInt, so a value above Int.MAX_VALUE
                 // wraps instead of failing.
                 val originalPriceInCents = sqliteStatement.getLong(_columnIndexOfOriginalPriceInCents).toInt()
                 val salePriceInCents = sqliteStatement.getLong(_columnIndexOfSalePriceInCents).toInt()
-                val gender = if (sqliteStatement.isNull(_columnIndexOfGender)) null else sqliteStatement.getString(_columnIndexOfGender)
-                val simpleSizeAvailability = if (sqliteStatement.isNull(_columnIndexOfSimpleSizeAvailability)) null else sqliteStatement.getString(_columnIndexOfSimpleSizeAvailability)
+                val gender = if (sqliteStatement.isNull(_columnIndexOfGender)) null else sqliteStatement.getText(_columnIndexOfGender)
+                val simpleSizeAvailability = if (sqliteStatement.isNull(_columnIndexOfSimpleSizeAvailability)) null else sqliteStatement.getText(_columnIndexOfSimpleSizeAvailability)
                 val isSustainableValue = if (sqliteStatement.isNull(_columnIndexOfIsSustainable)) null else sqliteStatement.getLong(_columnIndexOfIsSustainable).toInt()
                 val isSustainable = isSustainableValue?.let { it != 0 }
                 _collectionDestination.add(

@@ -164,7 +164,7 @@ class CategoriesFilterFragment : PasswordValidationError(), FilterHost {
                     // Level-three children are looked up only when there is a single second level.
                     val filtersData = if (categoryFilterModel.hasMultipleSecondLevel()) null else categoryFilterModel.findLevelThreeChildren(selectedCat)
                     val model = catalogTracker.value
-                    val bundle = model.buildCategoryBundle(selectedCat, campaignId, items)
+                    val bundle = FilterTracker.buildCategoryBundle(selectedCat, campaignId, items)
 
                     val pathBundle = Bundle()
 
@@ -177,13 +177,13 @@ class CategoriesFilterFragment : PasswordValidationError(), FilterHost {
                     }
                     val lastCategory = list.lastOrNull()
                     if (lastCategory != null) {
-                        pathBundle.putString(FilterTracker.campaignLevelKey(lastCategory.level), FilterTracker.joinWithSemicolons(list))
+                        pathBundle.putString(FilterTracker.campaignLevelKey(lastCategory.level), with(FilterTracker) { list.map { it.categoryId }.joinWithSemicolons() })
                     }
                     // Path keys go in after the category bundle is built, so they win over any
                     // same keys in it.
                     bundle.putAll(pathBundle)
                     if (filtersData != null) {
-                        bundle.putString("campaign_level_5", FilterTracker.joinWithSemicolons(filtersData))
+                        bundle.putString("campaign_level_5", with(FilterTracker) { filtersData.map { it.categoryId }.joinWithSemicolons() })
                     }
                     model.sendEvent(bundle, "catalog_filterCategory_apply|catalog|filter|Event - Catalog - Filter")
 
@@ -275,7 +275,8 @@ class CategoriesFilterFragment : PasswordValidationError(), FilterHost {
             toolbarController.getToolbar().setNavigationOnClickListener { onBackPressed() }
         }
         with (viewModel) {
-            setLoadAction(this::load)
+            // The error view's retry reloads the categories (the view model's load).
+            setRetryAction { refreshCategories(true) }
             viewLifecycleOwner.lifecycleScope.launch {}
         }
     }
@@ -288,18 +289,20 @@ class CategoriesFilterFragment : PasswordValidationError(), FilterHost {
         val start: Float = if (appear) 0f else view.measuredHeight.toFloat()
         val end: Float = view.measuredHeight - start
 
-        LifecycleValueAnimator(
-            animStart = start,
-            animEnd = end,
-            duration = resources.getInteger(android.R.integer.config_shortAnimTime).toLong(),
-            onUpdate = { value ->
+        val animator = LifecycleValueAnimator(
+            start,
+            end,
+            resources.getInteger(android.R.integer.config_shortAnimTime).toLong(),
+            { animated: Any? ->
+                val value = animated as Float
                 val translation = view.measuredHeight - value
                 val alpha = view.measuredHeight - value
                 view.translationY = translation
                 view.alpha = alpha
             },
-            doOnEnd = trigger,
-        ).launchInScope(viewLifecycleOwner)
+            trigger,
+        )
+        LifecycleValueAnimator.runIn(animator, viewLifecycleOwner)
     }
 
     fun createCategoryView(category: CategoriesUiModelData): CategoriesFilterHeaderView {

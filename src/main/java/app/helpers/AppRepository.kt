@@ -1,5 +1,16 @@
 package app.helpers
 
+import android.net.Uri
+import de.fenrorel.lounge.data.AlwaysAcceptingValidator
+import de.fenrorel.lounge.data.room.campaign.LocalCampaignsDataSource as CampaignCache
+import app.catalog.CampaignRepository as CatalogDataSource
+import app.catalog.CatalogFetchWithFallback
+import app.transition.pathSegmentAfter
+import de.fenrorel.lounge.solnomex.data.ISO8601DateParserImpl
+import de.fenrorel.lounge.data.room.campaign.CampaignDataModel
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
+import order.reminder.ReminderMetaData
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
@@ -421,6 +432,55 @@ class AppRepository {
         val searches = withContext(dispatchers.io) { RecentSearchesQuery(repository).run() }
         val items = (searches as Iterable<String>).toList().toImmutableList()
         return AutocompleteSuggestionsUiModel(items, "", true)
+    }
+
+    /** The dispatchers of the kinds that hand work to another thread (fourth). */
+    val dispatchers: DispatcherProvider
+        get() = fourth as DispatcherProvider
+
+    /**
+     * The campaign that a reminder link names (the segment after "reminder", as the link parser
+     * reads it): the cached upcoming campaign, else the catalog's. Null for another link.
+     */
+    suspend fun fetchCampaign(deeplink: String): ReminderMetaData? {
+        val campaignId = pathSegmentAfter(Uri.parse(deeplink), "reminder", true) ?: return null
+        return CatalogFetchWithFallback(this, campaignId)()
+    }
+
+    // Any failure, including a missing cache entry, gives null. The first campaign with a
+    // matching id wins.
+    suspend fun getUpcomingCampaign(campaignId: String): ReminderMetaData? {
+        val model = runCatching {
+            // The stored "campaigns_upcoming" collection and its campaigns.
+            val cache = first as CampaignCache
+            val campaigns = cache.getUpcomingCampaigns(AlwaysAcceptingValidator()).await()
+            (campaigns as Iterable<CampaignDataModel>).firstOrNull { it.identifier == campaignId }
+        }.getOrNull()
+        var campaignInfo: ReminderMetaData? = null
+        if (model != null) {
+            campaignInfo = ReminderMetaData(
+                startTime = model.startDate, endTime = model.endDate, campaignId = model.identifier, campaignName = model.name
+            )
+        }
+        return campaignInfo
+    }
+
+    // A missing id or name, or a missing or unparseable date, gives null instead of throwing.
+    suspend fun getFallbackCampaign(campaignId: String): ReminderMetaData? {
+        return runCatching {
+            val response = (second as CatalogDataSource).getCampaign(campaignId, true).await()
+            val id = requireNotNull(response.campaignId)
+            val name = requireNotNull(response.name)
+            val startTime = response.startTime
+            val start = requireNotNull(
+                if (startTime != null) (third as ISO8601DateParserImpl).parseEpochMillis(startTime) else null
+            )
+            val endTime = response.endTime
+            val end = requireNotNull(
+                if (endTime != null) (third as ISO8601DateParserImpl).parseEpochMillis(endTime) else null
+            )
+            ReminderMetaData(startTime = start, endTime = end, campaignId = id, campaignName = name)
+        }.getOrNull()
     }
 
     constructor(

@@ -14,9 +14,6 @@ import androidx.room.RoomSQLiteQuery
 import androidx.work.impl.WorkDatabase_Impl
 import androidx.work.impl.model.SystemIdInfo
 import androidx.work.impl.model.WorkGenerationalId
-import app.campaign.CampaignCache
-import app.campaign.CampaignCacheStep
-import app.campaign.CampaignInfo
 import app.cart.CartItem
 import app.cart.CartItemAccessibility
 import app.cart.CartItemSupport
@@ -54,7 +51,6 @@ import app.net.CacheWorker
 import app.net.QueuedRequest
 import app.net.RequestLog
 import resources.ResourceProvider
-import app.rx.RxFunction
 import app.sessions.SendQueuedMessagesTask
 import app.text.TemplateFormatter
 import com.google.android.gms.internal.measurement.F1_2
@@ -65,7 +61,6 @@ import com.google.android.gms.internal.measurement.o_2
 import com.google.android.gms.internal.measurement.u_2
 import de.fenrorel.lounge.cart.data.model.CartItemStatus
 import de.fenrorel.lounge.solnomex.data.model.CampaignImageDataResponse
-import de.fenrorel.lounge.solnomex.data.room.CampaignDataModel
 import de.fenrorel.lounge.network.exception.ExtendedHttpException
 import de.fenrorel.lounge.pdp.data.MarketingMaterialsBrandsProviderImpl
 import de.fenrorel.lounge.pdp.marketingmaterials.data.Entity
@@ -108,7 +103,6 @@ import com.lorrovia.sdk.ubform.sdk.form.model.UbInternalTheme
 import de.fenrorel.lounge.article.data.model.ArticleResponse
 import de.fenrorel.lounge.catalog.model.SortType
 import de.fenrorel.lounge.customer.data.UserGender
-import de.fenrorel.lounge.solnomex.data.ISO8601DateParserImpl
 import tortemex.com.google.protobuf.D_2
 import tortemex.com.google.protobuf.R0_2
 import java.nio.ByteBuffer
@@ -688,25 +682,6 @@ abstract class AppRepositoryPending {
             return matching.maxByOrNull { it.getWhen() }
         }
 
-        // Any failure, including a missing cache entry, gives null. The first campaign with a
-        // matching id wins.
-        @JvmStatic
-        suspend fun loadCachedCampaign(repository: AppRepository, campaignId: String): CampaignInfo? {
-            val model = runCatching {
-                val cache = repository.first as CampaignCache
-                val campaigns = cache.database.cacheDao().get("campaigns_" + "upcoming")
-                    .flatMap(RxFunction(4, CampaignCacheStep(cache, 2)))
-                    .map(RxFunction(5, CampaignCacheStep(cache, 3)))
-                    .await()
-                (campaigns as Iterable<CampaignDataModel>).firstOrNull { it.campaignId == campaignId }
-            }.getOrNull()
-            var campaignInfo: CampaignInfo? = null
-            if (model != null) {
-                campaignInfo = CampaignInfo(model.startTime, model.endTime, model.campaignId, model.name)
-            }
-            return campaignInfo
-        }
-
         @JvmStatic
         fun imageUrlForAspectRatio(response: CampaignImageDataResponse, aspectRatio: String): String? {
             val campaigns = response.campaigns
@@ -983,25 +958,6 @@ abstract class AppRepositoryPending {
                 }
             }
             return recommendations.take(10)
-        }
-
-        // A missing id or name, or a missing or unparseable date, gives null instead of throwing.
-        @JvmStatic
-        suspend fun fetchCampaign(repository: AppRepository, campaignId: String): CampaignInfo? {
-            return runCatching {
-                val response = (repository.second as CatalogDataSource).getCampaign(campaignId, true).await()
-                val id = requireNotNull(response.campaignId)
-                val name = requireNotNull(response.name)
-                val startTime = response.startTime
-                val start = requireNotNull(
-                    if (startTime != null) (repository.third as ISO8601DateParserImpl).parse(startTime) else null
-                )
-                val endTime = response.endTime
-                val end = requireNotNull(
-                    if (endTime != null) (repository.third as ISO8601DateParserImpl).parse(endTime) else null
-                )
-                CampaignInfo(start, end, id, name)
-            }.getOrNull()
         }
 
 }

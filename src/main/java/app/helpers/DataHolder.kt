@@ -1372,6 +1372,12 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
             ?.format(DateTimeFormatter.ofPattern("E, d MMMM", locale))
     }
 
+    /** Kind 11 (a catalog's loyalty data): the customer's profile storage. */
+    val customerProfileStorage: Any? get() = primary
+
+    /** Kind 11: the holder (kind 0) whose getLoyaltyTier gives the customer's tier. */
+    val loyaltyTierHolder: Any? get() = secondary
+
     fun getLoyaltyTier(): LoyaltyTier? {
         val storage = primary as CustomerProfileStorageImpl
         var tier: LoyaltyMembershipTierResponse? = storage.getLoyaltyMembershipTier()

@@ -61,6 +61,14 @@ import de.fenrorel.lounge.data.SessionStorage
 import spans.TagCollector
 import spans.TagSink
 import app.account.ui.StringResolver
+import app.cart.loadRecentArticleGroup
+import de.fenrorel.lounge.recent.RecentArticlesRepositoryImpl
+import kotlinx.coroutines.rx3.await
+import app.recent.RecentArticleGroup
+import app.recent.list.RecentArticleGroupUiModel
+import app.recent.list.RecentArticleUiModel
+import app.uistate.RecentArticlesUiModel
+import kotlinx.collections.immutable.toImmutableList
 import app.tracing.SpanAttributeEnricher as Tagger
 import app.tracing.TorteMexTracer as Tracer
 
@@ -249,6 +257,26 @@ class TaggedWrapper :
         val message = describeError(throwable, 0)
         // Falls back to the generic string when describeError finds no message.
         return message ?: (delegate as ResourceProvider).getString(2131952064)
+    }
+
+    /**
+     * The expired-cart group (loadRecent; order 0) from the repository's current rows. Takes the
+     * single current result, so later updates are not observed here.
+     */
+    internal suspend fun loadRecentItems(): RecentArticleGroupUiModel? {
+        val page = (target as RecentArticlesRepositoryImpl).observeArticles().await()
+        return RecentArticleGroupUiModel(page.articles.toImmutableList(), 0, page.count, page.includesSeenUntil, page.includesSeenFrom)
+    }
+
+    /**
+     * The recent history's next page (resolveState's RetryState; target is the
+     * RecentArticlesRepositoryImpl): only a selected group of order 1 (all articles) is reloaded
+     * from where it ends, and it replaces that group; any other selection is returned unchanged.
+     */
+    internal suspend fun loadSortedPage(state: RecentArticlesUiModel): RecentArticlesUiModel {
+        if (state.selectedGroup?.order != 1) return state
+        val group = loadRecentArticleGroup(state, false, this) ?: return state
+        return state.copy(groups = state.groups.map { if (it.order == 1) group else it }.toImmutableList())
     }
 
     /**
@@ -570,6 +598,39 @@ class TaggedWrapper :
     }
 
     companion object {
+        /**
+         * Joins a loaded page of the recent history into its group (loadRecentArticleGroup). When
+         * the page holds more than 10 articles beyond the group's count, the group's articles are
+         * replaced by the page's. For example, totals 25 against 12 give 13, which triggers
+         * replacement. Articles are ordered newest seen first.
+         */
+        @JvmStatic
+        fun mergePage(group: RecentArticleGroupUiModel, page: RecentArticleGroup): RecentArticleGroupUiModel {
+            val newCount = page.count - group.totalCount
+            val pageArticles = page.articles
+            if (newCount > 10) {
+                val articles = pageArticles.sortedByDescending { it.article.timeSeen }.toImmutableList()
+                return group.copy(
+                    articles = articles,
+                    totalCount = page.count,
+                    includesSeenUntil = page.includesSeenUntil,
+                    includesSeenFrom = page.includesSeenFrom
+                )
+            }
+            val combined = pageArticles + group.articles.filterIsInstance<RecentArticleUiModel>()
+            // associateBy keeps the last element per sku, and the group's articles come after the
+            // page's, so the group's copy wins for duplicates.
+            val bySku = combined.associateBy { it.article.sku }
+            val articles = bySku.values.toList().sortedByDescending { it.article.timeSeen }.toImmutableList()
+            // The merged range reaches from the older start to the newer end of the two.
+            return group.copy(
+                articles = articles,
+                totalCount = page.count,
+                includesSeenUntil = Math.max(group.includesSeenUntil, page.includesSeenUntil),
+                includesSeenFrom = Math.min(group.includesSeenFrom, page.includesSeenFrom)
+            )
+        }
+
         @JvmStatic
         fun akamaiErrorCode(exception: ExtendedHttpException): String? {
             val body = exception.body as? AkamaiErrorBody

@@ -170,12 +170,9 @@ abstract class TaggedWrapperPending {
     // recent-articles group members and awaitResult: nothing constructs these kinds or calls these
     // members, and the classes they name exist nowhere in the sources (the recent-articles screen
     // runs on app.recent's own classes). They return to TaggedWrapper once a caller needs them.
-    suspend fun loadLatestGroup(): RecentArticleGroup {
-        // Takes only the first emission of the page flow, so later updates are not observed here.
-        val page = (target as RecentArticlesRepository).latestPage().first()
-        return RecentArticleGroup(page.articles.toImmutableList(), 0, page.totalCount, page.since, page.until)
-    }
-
+    // (mergePage moved to TaggedWrapper's companion: loadRecentArticleGroup joins pages with it;
+    // resolveState's next page is TaggedWrapper.loadSortedPage; loadLatestGroup is TaggedWrapper's
+    // loadRecentItems.)
     suspend fun refreshSelectedGroup(state: RecentArticlesState): RecentArticlesState {
         val current = state.selectedGroup()
         // Only a selected group of type 1 is refreshed; with no selection or another type the
@@ -309,39 +306,5 @@ abstract class TaggedWrapperPending {
         this.tag = 15
         delegate = state
         target = androidx.compose.material3.internal.s_2(state)
-    }
-
-    companion object {
-        @JvmStatic
-        fun mergePage(group: RecentArticleGroup, page: RecentArticlesPage): RecentArticleGroup {
-            // When the page holds more than 10 articles beyond the group's count, the group's
-            // articles are replaced by the page's. For example, totals 25 against 12 give 13,
-            // which triggers replacement.
-            val newCount = page.totalCount - group.totalCount
-            val pageArticles = page.articles
-            if (newCount > 10) {
-                val articles = pageArticles.sortedWith(SortingComparator(4)).toImmutableList()
-                return group.copy(
-                    articles = articles,
-                    totalCount = page.totalCount,
-                    since = page.since,
-                    until = page.until
-                )
-            }
-            val combined = pageArticles + group.articles
-            // associateBy keeps the last element per id, and the group's articles come after the
-            // page's, so the group's copy wins for duplicates.
-            val byId = combined.associateBy { it.article.id }
-            val articles = byId.values.toList().sortedWith(SortingComparator(5)).toImmutableList()
-            // The merged range takes the smaller until and the larger since of the two.
-            val until = Math.min(group.until, page.until)
-            val since = Math.max(group.since, page.since)
-            return group.copy(
-                articles = articles,
-                totalCount = page.totalCount,
-                since = since,
-                until = until
-            )
-        }
     }
 }

@@ -3,4 +3,4 @@ package app.image
 /**
  * The outcome of an image request: a [DrawableResponse] or a [FailureResponse].
  */
-interface ImageResult
+sealed interface ImageResult

@@ -1,6 +1,6 @@
 package app.itemonboarding
 
-import de.fenrorel.lounge.pdp.ui.itemonboarding.OnboardingItemStep
+import de.fenrorel.lounge.pdp.ui.itemonboarding.`OnboardingItemStep$RecoFailedStep$Type` as RecoFailedType
 
 /**
  * Only recommendedSize has to be given. A dismissal passes null with isDismissed set.
@@ -8,6 +8,6 @@ import de.fenrorel.lounge.pdp.ui.itemonboarding.OnboardingItemStep
 data class ItemOnboardingFlowResult(
     val recommendedSize: String?,
     val recommendedSku: String? = null,
-    val recoFailedType: OnboardingItemStep.RecoFailedStep.Type? = null,
+    val recoFailedType: RecoFailedType? = null,
     val isDismissed: Boolean = false
 )

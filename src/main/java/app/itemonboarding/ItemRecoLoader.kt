@@ -4,7 +4,7 @@ import app.cart4.PairedLookupTask
 import app.customer.sync.ScreenViewEvent
 import app.pdp.experiments.sku
 import de.fenrorel.lounge.pdp.ui.itemonboarding.ItemOnboardingViewModel
-import de.fenrorel.lounge.pdp.ui.itemonboarding.OnboardingItemStep.RecoFailedStep.Type
+import de.fenrorel.lounge.pdp.ui.itemonboarding.`OnboardingItemStep$RecoFailedStep$Type` as Type
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 

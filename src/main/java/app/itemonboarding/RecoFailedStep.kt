@@ -1,6 +1,6 @@
 package app.itemonboarding
 
-import de.fenrorel.lounge.pdp.ui.itemonboarding.OnboardingItemStep.RecoFailedStep.Type
+import de.fenrorel.lounge.pdp.ui.itemonboarding.`OnboardingItemStep$RecoFailedStep$Type` as Type
 
 /**
  * Step carrying the title, subtitle and type to show when recommendation fails.

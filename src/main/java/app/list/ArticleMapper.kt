@@ -170,7 +170,7 @@ class ArticleMapper(
             val hasTestMedia = article.hasTestMedia
             // Add to cart is shown unless a benefit exists and resolves as locked.
             val showAddToCart = if (plusBenefit != null) {
-                !loyaltyBenefitChecker.resolveBenefit(plusBenefit).isLocked
+                !loyaltyBenefitChecker.resolveBenefit(plusBenefit).flag
             } else true
             val articleGender = article.gender
             val availableSize = d_2.o(article)

@@ -5,6 +5,7 @@ import android.view.View
 import cart.ui.viewholder.CartListItem as CartListListener
 import de.fenrorel.lounge.cart.ui.CartFragment
 import de.fenrorel.lounge.pdp.ui.PdpFragment
+import de.fenrorel.lounge.settings.ui.OpenSourceFragment
 import de.fenrorel.lounge.pdp.ui.PdpMediaFragment
 import app.order.ui.ArticleItemViewHolder
 
@@ -34,6 +35,10 @@ class SwitchingClickListener(
                 // The listener must be a CartFragment. Any other CartListListener throws here.
                 val listener = target as CartListListener
                 (listener as CartFragment).onCheckoutButtonClicked()
+            }
+            21 -> {
+                val fragment = target as OpenSourceFragment
+                fragment.parentFragmentManager.popBackStackImmediate()
             }
             28 -> {
                 val fragment = target as PdpMediaFragment

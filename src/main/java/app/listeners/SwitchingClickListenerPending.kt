@@ -19,7 +19,6 @@ import de.fenrorel.lounge.lux.alert.InlineAlertView
 import de.fenrorel.lounge.solnomex.ui.CategoryTabToolbarFragment
 import de.fenrorel.lounge.pdp.ui.PdpFragment
 import de.fenrorel.lounge.pdp.ui.PdpMediaFragment
-import de.fenrorel.lounge.settings.ui.OpenSourceFragment
 import de.fenrorel.lounge.tracking.ga.ContentType
 import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
@@ -40,7 +39,7 @@ import pdp.PdpItemViewHolder
 import prompts.PromptDialogFragment
 import app.consent2.TrackingEvent
 
-// Kinds of SwitchingClickListener that nothing in the sources constructs (only 12,13,19 and 28 are built: ArticleItemViewHolder, AddressViewHolder, MultiViewHolder, PdpMediaFragment). Their branches
+// Kinds of SwitchingClickListener that nothing in the sources constructs (only 12,13,19,21 and 28 are built: ArticleItemViewHolder, AddressViewHolder, MultiViewHolder, OpenSourceFragment, PdpMediaFragment). Their branches
 // name classes that exist nowhere; each returns to SwitchingClickListener once a caller builds its kind. Out of the build.
 @Suppress("UNCHECKED_CAST")
 abstract class SwitchingClickListenerPending(val kind: Int, val target: Any?) {
@@ -207,10 +206,6 @@ abstract class SwitchingClickListenerPending(val kind: Int, val target: Any?) {
             20 -> {
                 val row = target as ActionRow
                 row.onClick.invoke()
-            }
-            21 -> {
-                val fragment = target as OpenSourceFragment
-                fragment.parentFragmentManager.R()
             }
             22 -> {
                 InAppMessageModalView.d(target as InAppMessageModalView, v)

@@ -5,8 +5,6 @@ import android.net.Uri
 import android.os.Build
 import android.text.Spannable
 import android.text.style.ForegroundColorSpan
-import callbacks.ConfigLambda
-import com.lorrovia.sdk.ubform.telemetry.UbTelemetryRecorder
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import javax.net.ssl.SSLPeerUnverifiedException
@@ -15,7 +13,6 @@ import privacy.SensitivePatterns
 import androidx.sqlite.SQLiteStatement as Statement
 import strings.StringOps
 import strings.StringSearch
-import telemetry.TelemetryConfig
 import textlayout.RangeFactory
 import textlayout.RangeOps
 
@@ -40,12 +37,6 @@ abstract class AppHelpers {
             }
             val available = columnNames.joinToString()
             throw IllegalArgumentException("Column '$name' does not exist. Available columns: [$available]")
-        }
-
-        @JvmStatic
-        fun createTelemetryRecorder(config: TelemetryConfig): UbTelemetryRecorder {
-            val json = JSONObject()
-            return UbTelemetryRecorder(config.settings, json, ConfigLambda(5, config))
         }
 
         @JvmStatic

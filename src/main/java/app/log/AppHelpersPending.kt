@@ -5,6 +5,9 @@ import android.content.Context
 import android.graphics.PointF
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
+import callbacks.ConfigLambda
+import com.lorrovia.sdk.ubform.telemetry.UbTelemetryRecorder
+import telemetry.TelemetryConfig
 import android.os.Build
 import android.os.LocaleList
 import android.text.Spannable
@@ -714,4 +717,13 @@ abstract class AppHelpersPending {
                 scope.d = ActionButtonRestart(modifier, primary, action, text, changed)
             }
         }
+
+        // session 7: createTelemetryRecorder (the feedback SDK's telemetry): its one caller is
+        // app/dispatch/AdapterLookup, an internal of that SDK that nothing uses (set aside). Text unchanged.
+        @JvmStatic
+        fun createTelemetryRecorder(config: TelemetryConfig): UbTelemetryRecorder {
+            val json = JSONObject()
+            return UbTelemetryRecorder(config.settings, json, ConfigLambda(5, config))
+        }
+
 }

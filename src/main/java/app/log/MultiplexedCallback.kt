@@ -21,9 +21,6 @@ import calls.ResponseAdapter
 import clock.ClockSkewCheck
 import com.bumptech.glide.load.DataSource
 import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.measurement.internal.A_2
-import com.google.android.gms.measurement.internal.x_2
-import com.google.android.gms.measurement.internal.z_2
 import com.google.firebase.messaging.s_2
 import constraints.ConstraintCheck
 import constraints.NetworkNotRoamingCheck
@@ -49,10 +46,6 @@ import menuview.OverflowPresenter
 import spans.TagCollector
 import spans.TagSink
 import monitoring.WatchdogHost
-import org.json.JSONException
-import org.json.JSONObject
-import app.response.ResultParser
-import app.response.TimedResult
 import state.StateObserver
 import trackers.StateTracker
 import transform.Transformer
@@ -139,25 +132,6 @@ class MultiplexedCallback(val kind: Int, var target: Any?) : Transformer, StateO
             cookieValuesList.add(cookie.cookie)
         }
         return cookieValuesList
-    }
-
-    @Throws(JSONException::class)
-    fun parseSettings(json: JSONObject): TimedResult {
-        val parser: ResultParser
-        // This throws JSONException when settings_version is absent or not an int.
-        val settingsVersion = json.getInt("settings_version")
-        // Only version 3 gets A_2. Any other version logs an error and falls back to z_2.
-        parser = if (settingsVersion != 3) {
-            Log.e(
-                "FirebaseCrashlytics",
-                "Could not determine SettingsJsonTransform for settings version $settingsVersion. Using default settings values.",
-                null
-            )
-            z_2(26)
-        } else {
-            A_2(26)
-        }
-        return parser.parse(target as x_2, json)
     }
 
     fun logWarning(message: String, throwable: IllegalStateException?) {

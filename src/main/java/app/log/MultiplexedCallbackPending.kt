@@ -239,4 +239,26 @@ abstract class MultiplexedCallbackPending(val kind: Int, val target: Any?) {
         when (kind) {
         }
     }
+
+    // session 7: parseSettings (the crash reporter's settings JSON, a copied library's code): its only caller is
+    // telemetry/ObjectHolderPending.java. Text unchanged.
+    @Throws(JSONException::class)
+    fun parseSettings(json: JSONObject): TimedResult {
+        val parser: ResultParser
+        // This throws JSONException when settings_version is absent or not an int.
+        val settingsVersion = json.getInt("settings_version")
+        // Only version 3 gets A_2. Any other version logs an error and falls back to z_2.
+        parser = if (settingsVersion != 3) {
+            Log.e(
+                "FirebaseCrashlytics",
+                "Could not determine SettingsJsonTransform for settings version $settingsVersion. Using default settings values.",
+                null
+            )
+            z_2(26)
+        } else {
+            A_2(26)
+        }
+        return parser.parse(target as x_2, json)
+    }
+
 }

@@ -2,7 +2,7 @@ package app.loyalty3
 
 import android.os.Parcelable
 
-abstract class ArticleSummary : Parcelable {
+sealed class ArticleSummary : Parcelable {
 
     abstract val title: String
 

@@ -17,11 +17,11 @@ internal data object DefaultStyle : ThemeColors {
 
     @Composable
     override fun getBackgroundColor(): Color =
-        LuxTheme.LocalLuxColors.current.loyaltyDefaultBackground
+        Color(LuxTheme.LocalLuxColors.current.surface.toULong())
 
     @Composable
     override fun getTextColor(): Color =
-        LuxTheme.LocalLuxColors.current.loyaltyDefaultText
+        Color(LuxTheme.LocalLuxColors.current.foreground.toULong())
 
     override fun toString(): String = "Default"
 }

@@ -17,11 +17,11 @@ internal data object EarlyAccessStyle : ThemeColors {
 
     @Composable
     override fun getBackgroundColor(): Color =
-        LuxTheme.LocalLuxColors.current.loyaltyEarlyAccessBackground
+        Color(LuxTheme.LocalLuxColors.current.premium.toULong())
 
     @Composable
     override fun getTextColor(): Color =
-        LuxTheme.LocalLuxColors.current.loyaltyEarlyAccessText
+        Color(LuxTheme.LocalLuxColors.current.foreground.toULong())
 
     override fun toString(): String = "EarlyAccess"
 }

@@ -12,6 +12,7 @@ import de.fenrorel.lounge.customer.data.CustomerProfileStorageImpl
 import de.fenrorel.lounge.customer.data.UserGender
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import welnelin.DelegatingCallback
+import filter.ui.model.FilterListItem
 import filter.ui.model.FilterUiModel2 as FilterUiModel
 import filter.ui.model.MyFilterUiModel
 import filter.ui.model.SizeFilterValueListItem
@@ -63,7 +64,8 @@ class MyFilterInteractor(
             // Connects every garment type to its selected my filter garment values
             val customSelectionMap = sortedMapOf<String, MutableSet<String>>()
             // Not null here, because hasUnknownGroup returns true only when this list is non-null.
-            val garmentItems = filterUiModel.sizeFilter?.sizeModelDataList!!
+            // The list holds the size rows and their group headers (FilterListItem, SizeFilterConverter).
+            val garmentItems = filterUiModel.sizeFilter?.sizeModelDataList!!.filterIsInstance<FilterListItem>()
             val myFilter = filterUiModel.myFilter ?: MyFilterUiModel().also {
                 // if there is no MyFilterUiModel in FilterUiModel, it means myFilter has not been inited
                 filterUiModel.myFilter = it
@@ -163,7 +165,7 @@ class MyFilterInteractor(
 
         @JvmStatic
         fun hasUnknownGroup(filterUiModel: FilterUiModel): Boolean =
-            filterUiModel.sizeFilter?.sizeModelDataList?.any {
+            filterUiModel.sizeFilter?.sizeModelDataList?.filterIsInstance<FilterListItem>()?.any {
                 // An unrecognized groupId yields null, which is not among the basic types and so
                 // counts as unknown. A null size filter or list gives false.
                 GarmentType.fromId(it.groupId) !in basicGarmentTypes

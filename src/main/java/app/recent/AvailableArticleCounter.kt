@@ -1,7 +1,7 @@
 package app.recent
 
 import app.cart3.ArticleCounter
-import app.extensions.awaitSingleCallback
+import kotlinx.coroutines.rx3.await as awaitSingleCallback
 import de.fenrorel.lounge.article.data.model.StockStatus
 import de.fenrorel.lounge.recent.RecentArticlesRepositoryImpl
 

@@ -70,7 +70,8 @@ import unit.OffsetBox
 import unit.SizeBox
 import views.ComposeContentView
 
-// Kinds 0, 1, 2, 4, 5, 6, 7, 9, 10, 11, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 26, 27, 28 of LambdaAdapter, which nothing in the sources constructs (only
+// (Kind 0, the expired-cart query, moved to RecentArticlesRepositoryImpl.observeArticles, its caller.)
+// Kinds 1, 2, 4, 5, 6, 7, 9, 10, 11, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 26, 27, 28 of LambdaAdapter, which nothing in the sources constructs (only
 // kinds 3, 12, 24 and 25 are built: BitmapPainter, ItemPagerView and the loyalty banner composables;
 // kind 8 is the function constructor's). Their branches name classes that exist nowhere; they
 // return to LambdaAdapter once a caller builds their kind.
@@ -79,39 +80,6 @@ class LambdaAdapterPending(val kind: Int, val captured: Any?) {
     @Suppress("UNCHECKED_CAST")
     fun invoke(first: Any?, second: Any?): Any? {
         when (kind) {
-            0 -> {
-                val cartSkus = first as List<*>
-                val campaigns = second as List<CampaignDataModel>
-                val campaignIds = campaigns.map { it.campaignId }
-                val repository = captured as RecentArticlesRepositoryImpl
-                val dao = repository.daoLazy.value
-                val builder = StringBuilder()
-                // Both IN lists get one placeholder per element. CartArticlesQuery receives `size`
-                // so it can bind campaign ids first and cart skus after them. The placeholder
-                // counts and bind order must stay in step with this text.
-                builder.append("\n        SELECT * FROM recent_articles\n        WHERE was_in_cart=1\n        AND campaign_id IN (")
-                val size = campaignIds.size
-                QueryPlaceholders.appendPlaceholders(size, builder)
-                builder.append(")")
-                builder.append("\n")
-                builder.append("        AND sku NOT IN (")
-                // The placeholder count follows cartSkus, so an empty cart list writes no
-                // placeholders into NOT IN.
-                QueryPlaceholders.appendPlaceholders(cartSkus.size, builder)
-                val sql = builder.append(")").append("\n").append("        ").toString()
-                val query = CartArticlesQuery(sql, campaignIds, size, cartSkus, dao)
-                val database = dao.database
-                // Runs the query on the database's query context without its job
-                val single = com.bumptech.glide.d_2.q(
-                    database.queryContext.minusKey(JobKey),
-                    QueryCoroutine(database, null, query)
-                )
-                // The rows are first grouped by RecentArticlesTransform kind 0 with the campaigns
-                // passed here, then passed through a second transform.
-                val transform = RecentArticlesTransform(repository, campaigns, 0)
-                val mapped = SingleTransform(single, FunctionAdapter(5, transform), 1)
-                return SingleTransform(mapped, FunctionAdapter(6, IndexedFunction(11)), 2)
-            }
             1 -> {
                 val bundle = second as Bundle
                 val clicked = bundle.getString("BUTTON_CLICKED")

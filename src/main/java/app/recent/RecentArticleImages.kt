@@ -2,8 +2,8 @@ package app.recent
 
 import android.graphics.Bitmap
 import app.cart3.CartMarker
-import app.extensions.awaitSingleCallback
-import app.extensions.toBitmap
+import kotlinx.coroutines.rx3.await as awaitSingleCallback
+import androidx.core.graphics.drawable.toBitmap
 import app.image.DrawableResponse
 import app.image.FailureResponse
 import app.image.ImageRequests

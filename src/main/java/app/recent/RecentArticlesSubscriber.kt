@@ -1,6 +1,7 @@
 package app.recent
 
-import adapters.FunctionAdapter
+import io.reactivex.Completable
+import io.reactivex.rxkotlin.subscribeBy
 import de.fenrorel.lounge.data.room.LoungeDatabase
 import de.fenrorel.lounge.recent.RecentArticlesRepositoryImpl
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
@@ -9,8 +10,6 @@ import app.cart.events.CartClearedEvent as CartCleared
 import app.events.CartUpdatedEvent as CartUpdated
 import app.events.ArticleViewedEvent as OpenBtmNav
 import de.fenrorel.lounge.featureconfig.RecentArticlesConfig
-import rxobservable.EventCompletable
-import rxsubscribe.Subscriptions
 
 class RecentArticlesSubscriber(
     val watchdog: Watchdog,
@@ -30,22 +29,13 @@ class RecentArticlesSubscriber(
     fun subscribeToBus(bus: AppEventBus) {
         val viewedEvents = bus.createSubscription(OpenBtmNav::class.java)
         // Articles opened through OpenBtmNav are recorded as recently seen.
-        Subscriptions.subscribeSafely(
-            EventCompletable(viewedEvents, FunctionAdapter(18, RecentCartHandler(this, 0))),
-            RecentCartHandler(this, 1),
-            1
-        )
+        viewedEvents.flatMapCompletable { RecentCartHandler(this, 0)(it) as Completable }
+            .subscribeBy(onError = { RecentCartHandler(this, 1)(it) })
         val cartUpdates = bus.createSubscription(CartUpdated::class.java)
-        Subscriptions.subscribeSafely(
-            EventCompletable(cartUpdates, FunctionAdapter(19, RecentCartHandler(this, 2))),
-            RecentCartHandler(this, 3),
-            1
-        )
+        cartUpdates.flatMapCompletable { RecentCartHandler(this, 2)(it) as Completable }
+            .subscribeBy(onError = { RecentCartHandler(this, 3)(it) })
         val cartClears = bus.createSubscription(CartCleared::class.java)
-        Subscriptions.subscribeSafely(
-            EventCompletable(cartClears, FunctionAdapter(20, RecentCartHandler(this, 4))),
-            RecentCartHandler(this, 5),
-            1
-        )
+        cartClears.flatMapCompletable { RecentCartHandler(this, 4)(it) as Completable }
+            .subscribeBy(onError = { RecentCartHandler(this, 5)(it) })
     }
 }

@@ -3,22 +3,8 @@ package app.recent
 import com.google.android.gms.internal.measurement.a2
 import de.fenrorel.lounge.recent.RecentArticlesGroup
 import de.fenrorel.lounge.recent.RecentArticlesRepositoryImpl
-import de.fenrorel.lounge.search.data.converter.SkuQueryBlock
-import executors.TaskExecutor
-import app.filters.FilterLoadResultHandler
-import app.filters.FilterRequest
-import filterload.FilterRequestHandler
-import filters.FilterTracing
+import de.fenrorel.lounge.search.data.converter.LegacyFunction0 as SkuQueryBlock
 import java.util.concurrent.Callable
-import loaders.FilterLoader
-import rxadapters.CallbackAdapter
-import rxcore.SingleTask
-import rxflow.SourceOperator
-import rxops.SingleHook
-import tasks.CallableTask
-import tracing.SpanFactory
-import workscheduling.SettableResult
-import workscheduling.WorkTaskRunner
 
 class RecentArticlesTask(val first: Any?, val second: Any?, val third: Any?, val taskType: Int) : Callable<Any?> {
     /**
@@ -33,7 +19,7 @@ class RecentArticlesTask(val first: Any?, val second: Any?, val third: Any?, val
             // Group ordinal 0 updates rows by sku; every other group runs the sku query block
             // directly and returns its count as Int.
             val updated = when (ordinal) {
-                0 -> daoLazy.value.updateBySku(sku, false)
+                0 -> daoLazy.value.countForSku(sku, false)
                 else -> {
                     val dao = daoLazy.value
                     (a2.H(dao.database, SkuQueryBlock(sku, 2)) as Number).toInt()
@@ -41,40 +27,7 @@ class RecentArticlesTask(val first: Any?, val second: Any?, val third: Any?, val
             }
             updated
         }
-        1 -> {
-            val workDatabase = (first as WorkTaskRunner).workDatabase
-            val dao = workDatabase.D()
-            val name = third as String
-            // The ids for this name are read and handed to the caller's list before runFor acts on
-            // the same name.
-            val ids = dao.listFor(name)
-            @Suppress("UNCHECKED_CAST")
-            (second as ArrayList<Any?>).addAll(ids)
-            workDatabase.C().runFor(name)
-        }
-        2 -> {
-            val executor = first as TaskExecutor
-            val result = third as SettableResult
-            val callable = second as Callable<*>
-            val task = CallableTask(callable, 5, result)
-            // Returns the Future from submit; the result is also delivered through the
-            // SettableResult given to the task.
-            executor.executorService.submit(task)
-        }
-        else -> {
-            val tracing = first as FilterTracing
-            // The span is activated before the loader runs, and ends up with the final operator in
-            // the chain.
-            val span = SpanFactory.spanBuilder("filters_do_load_filters", tracing.tracer).start()
-            tracing.spanHolder.activate(span)
-            val request = second as FilterRequest
-            val handler = FilterRequestHandler(span, request)
-            val single = (third as FilterLoader).invoke(handler) as SingleTask
-            val mapped = SingleHook(single, CallbackAdapter(12, FilterLoadResultHandler(handler, 0)), 1)
-            // The first hook maps the loader result and the second recovers from its errors, both
-            // through the same request handler.
-            val recovered = SingleHook(mapped, CallbackAdapter(13, FilterLoadResultHandler(handler, 1)), 0)
-            SourceOperator(recovered, 5, CallbackAdapter(14, span))
-        }
+        // Kinds 1 to 3 wait in RecentArticlesTaskPending.kt: nothing constructs them.
+        else -> throw NoWhenBranchMatchedException()
     }
 }

@@ -61,16 +61,16 @@ class RecentArticlesTransform(
                     )
                     if (response != null) {
                         val plusBenefit = response.plusBenefit
-                        val type = if (plusBenefit != null) repository.articlePlusBenefitDomainConverter.map(plusBenefit) else null
-                        val benefitUiModel = if (type != null) repository.loggingHelper.getBenefit(type) else null
+                        val type = if (plusBenefit != null) repository.articlePlusBenefitDomainConverter.convert(plusBenefit) else null
+                        val benefitUiModel = if (type != null) repository.loggingHelper.resolveBenefit(type) else null
                         val updated = article.copy(stockStatus = response.stockStatus, loyaltyBenefitType = type)
                         val spannable = if (price != null) helpers.toSpannable(price) else null
-                        val colorPaint = if (type != null) repository.articlePlusExtensions.toPlusBenefitUiModel(type, null) else null
+                        val colorPaint = if (type != null) repository.articlePlusExtensions.buildLoyaltyBenefit(type, null) else null
                         // Stays enabled when there is no benefit model. With one, it is enabled
                         // only while the benefit is not active.
                         var enabled = true
                         if (benefitUiModel != null) {
-                            enabled = !benefitUiModel.isUsed
+                            enabled = !benefitUiModel.flag
                         }
                         RecentArticleUiModel(
                             updated,

@@ -1,22 +1,19 @@
 package app.recent
 
 import adapters.FunctionAdapter
-import com.bumptech.glide.d_2
-import coroutinejob.JobKey
+import androidx.room.util.performBlocking
+import androidx.room.util.performSuspending
 import de.fenrorel.lounge.article.domain.model.ArticleSource
-import de.fenrorel.lounge.search.data.converter.SkuQueryBlock
+import de.fenrorel.lounge.search.data.converter.LegacyFunction0 as SkuQueryBlock
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.rx2.rxSingle
 import app.cart.events.CartClearedEvent as CartCleared
 import app.events.CartUpdatedEvent as CartUpdated
 import app.events.ArticleViewedEvent as OpenBtmNav
-import fallbacks.DefaultValueFunction
-import handlers.RepositoryArticleHandler
 import app.evnero.RecentArticle
-import roomdb.DatabaseQueryBlock
 import rxflow.DeferredCompletable
-import rxflow.EmptyCompletable
-import rxops.SingleFallback
-import rxops.SingleTransform
-import schedulers.SchedulerPool
 
 class RecentCartHandler(val owner: RecentArticlesSubscriber, val kind: Int) : (Any?) -> Any {
     /**
@@ -60,21 +57,28 @@ class RecentCartHandler(val owner: RecentArticlesSubscriber, val kind: Int) : (A
                         event.simplesSizeAvailability,
                         event.isSustainable
                 )
-                val dao = repository.database.getBasketDao()
+                val dao = repository.remoteConfig.value
                 val database = dao.database
-                val countFlow = d_2.q(
-                        database.queryContext().minusKey(JobKey.INSTANCE),
-                        DatabaseQueryBlock(database, null, SkuQueryBlock(event.configSku, 1))
-                )
-                // If the basket lookup fails, the default value from DefaultValueFunction is used,
-                // so the article is still saved.
-                val withFallback = SingleFallback(countFlow, DefaultValueFunction(9), null)
-                val save = FunctionAdapter(14, RepositoryArticleHandler(repository, 2, recentArticle))
+                // The stored row's was_in_cart flag; no row (a null flag) fails the lookup.
+                val countFlow = rxSingle(database.getQueryContext().minusKey(Job)) {
+                    performSuspending(database, true, false, SkuQueryBlock(event.configSku, 1)) as Boolean
+                }
+                // If the basket lookup fails, the default value (not in the cart) is used, so the
+                // article is still saved.
+                val withFallback = countFlow.onErrorReturnItem(false)
+                // The row replaces any earlier one of the same sku and keeps its was_in_cart flag.
+                val save = { wasInCart: Boolean ->
+                    Completable.fromAction {
+                        performBlocking(database, false, true) {
+                            dao.dispatcher.insert(it, recentArticle.copy(wasInCart = wasInCart))
+                        }
+                    }
+                }
                 // The lookup and save run on the background scheduler, and only once the returned
                 // completable is subscribed.
-                DeferredCompletable(7, SingleTransform(withFallback, save, 1).runOn(SchedulerPool.background))
+                Completable.defer { withFallback.flatMapCompletable(save).subscribeOn(Schedulers.io()) }
             } else {
-                EmptyCompletable.INSTANCE
+                Completable.complete()
             }
             completable
         }
@@ -83,7 +87,15 @@ class RecentCartHandler(val owner: RecentArticlesSubscriber, val kind: Int) : (A
             owner.watchdog.error("error saving article to recents", argument as Throwable)
             Unit
         }
-        2 -> DeferredCompletable(4, RecentArticlesAction(owner, 0, argument as CartUpdated))
+        2 -> {
+            val event = argument as CartUpdated
+            // The articles now in the cart are marked was_in_cart, so they form the expired-cart
+            // group once the cart is gone (RecentArticleStore.countForSku runs that update).
+            Completable.fromAction {
+                val store = owner.recentArticles.remoteConfig.value
+                event.cartDetails.campaigns.flatMap { it.items }.forEach { store.countForSku(it.configSku, true) }
+            }.subscribeOn(Schedulers.io())
+        }
         3 -> {
             owner.watchdog.error("error updating recent cart items", argument as Throwable)
             Unit

@@ -6,7 +6,6 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 import app.consent.tracking.TrackingConsentManager
 import dispatchers.DispatcherProvider
-import app.holder.WrappedSource
 import app.io.resource.ResultCallbacks
 import order.reminder.ReminderMetaData
 import app.resources2.ResourceText
@@ -14,7 +13,6 @@ import app.security.UiHelpers
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.notificationpermission.domain.NotificationPermissionAcceptance
 import de.fenrorel.lounge.reminder.SaveReminderCoroutine
-import de.fenrorel.lounge.reminder.data.ReminderSubscriptionApi
 import de.fenrorel.lounge.reminder.data.model.NotificationManagerTraceOp
 import de.fenrorel.lounge.reminder.data.model.NotificationSubscribeRequest
 import de.fenrorel.lounge.reminder.domain.exception.CampaignAlreadyLiveException
@@ -23,9 +21,10 @@ import de.fenrorel.lounge.reminder.domain.exception.NotificationPermissionRequir
 import de.fenrorel.lounge.tracking.tool.TrackingService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import alerts.ReminderRepository
 
 class CampaignReminderSubscriber(
-    private val dependencies: Dependencies,
+    private val dependencies: ReminderRepository,
     private val campaign: ReminderMetaData,
     private val skipPermissionCheck: Boolean,
     private val reminderUi: ResultCallbacks
@@ -44,7 +43,7 @@ class CampaignReminderSubscriber(
             throw CampaignExpiredException()
         }
 
-        val pushAllowed = dependencies.pushFeatureChecker.isPushEnabled()
+        val pushAllowed = dependencies.pushFeatureChecker.isPushEnabled
         if (!skipPermissionCheck) {
             // On Android 13 and later, with push and Braze consent, DENIED_TWICE is accepted
             // alongside GRANTED, so only other states block the reminder.
@@ -53,7 +52,7 @@ class CampaignReminderSubscriber(
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             ) {
                 val acceptance =
-                    dependencies.permissionObserver.store.getPermissionAcceptance()
+                    dependencies.permissionObserver.getPermissionAcceptance()
                 val allowed = acceptance == NotificationPermissionAcceptance.GRANTED ||
                     acceptance == NotificationPermissionAcceptance.DENIED_TWICE
                 if (!allowed) {
@@ -104,7 +103,7 @@ class CampaignReminderSubscriber(
         val messageId = if (pushConsent &&
             (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
                 ContextCompat.checkSelfPermission(
-                    messages.context as Context,
+                    messages.tertiary as Context,
                     "android.permission.POST_NOTIFICATIONS"
                 ) == PackageManager.PERMISSION_GRANTED)
         ) {
@@ -121,19 +120,16 @@ class CampaignReminderSubscriber(
     private suspend fun saveReminderCoroutine() {
         val repository = dependencies.reminderStore
         withContext(
-            (repository.d as DispatcherProvider).default,
-            SaveReminderCoroutine(repository, campaign, null)
-        )
+            (repository.d as DispatcherProvider).default
+        ) { SaveReminderCoroutine(repository, campaign)() }
     }
 
-    @Suppress("UNCHECKED_CAST")
     private suspend fun subscribeToCampaignCoroutine() {
-        val holder = dependencies.appComponentHolder
-        val api = (holder.primary as Lazy<ReminderSubscriptionApi>).value
-        val config = (holder.secondary as WrappedSource).delegate.api()
+        val api = dependencies.subscriptionApi.value
+        val apiUrls = dependencies.configRepository.getCachedConfig().apiUrls
         val request = NotificationSubscribeRequest(campaign.campaignId)
         UiHelpers.awaitCallback(
-            api.subscribe(config.subscribePath, request, NotificationManagerTraceOp.SUBSCRIBE)
+            api.subscribe(apiUrls.notificationSubscriptions, request, NotificationManagerTraceOp.SUBSCRIBE)
         )
     }
 }

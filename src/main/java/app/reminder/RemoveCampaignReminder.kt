@@ -2,12 +2,14 @@ package app.reminder
 
 import de.fenrorel.lounge.reminder.DeleteCampaignRemindersCoroutine
 import de.fenrorel.lounge.reminder.data.model.NotificationManagerTraceOp
+import alerts.ReminderRepository
+import dispatchers.DispatcherProvider
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
 class RemoveCampaignReminder(
-    private val deps: ReminderDeps,
+    private val deps: ReminderRepository,
     private val campaignId: String,
 ) {
 
@@ -16,11 +18,10 @@ class RemoveCampaignReminder(
      * local reminders are left untouched.
      */
     suspend operator fun invoke() {
-        val isPushEnabled = deps.pushFeatureChecker.isPushEnabled()
+        val isPushEnabled = deps.pushFeatureChecker.isPushEnabled
         if (isPushEnabled) {
-            val subscriptionSource = deps.subscriptionSource
-            val subscriptionApi = subscriptionSource.subscriptionApi.value
-            val apiUrls = subscriptionSource.configRepository.config.apiUrls()
+            val subscriptionApi = deps.subscriptionApi.value
+            val apiUrls = deps.configRepository.getCachedConfig().apiUrls
             subscriptionApi.deleteSubscription(
                 "${apiUrls.notificationSubscriptions}/$campaignId",
                 NotificationManagerTraceOp.UNSUBSCRIBE,
@@ -28,13 +29,12 @@ class RemoveCampaignReminder(
         }
 
         try {
-            val reminderRepository = deps.reminderRepository
+            val reminderRepository = deps.reminderStore
             // Local deletion runs on the repository's IO dispatcher, and this call suspends until
             // it finishes.
             withContext(
-                reminderRepository.dispatchers.io,
-                DeleteCampaignRemindersCoroutine(reminderRepository, campaignId, null),
-            )
+                (reminderRepository.d as DispatcherProvider).io,
+            ) { DeleteCampaignRemindersCoroutine(reminderRepository, campaignId)() }
         } catch (error: Throwable) {
             // Rethrown so coroutine cancellation is never logged or swallowed as a failure.
             if (error is CancellationException) throw error

@@ -3,10 +3,5 @@ package app.solnomex
 import app.featureconfig.FeatureConfigService
 import de.fenrorel.lounge.util.data.TimeFactory
 
-class DeferredFeatureConfig(factory: TimeFactory, featureConfigService: FeatureConfigService) {
-
-    /**
-     * fetchSingle runs on first access of featureConfig, not at construction.
-     */
-    private val featureConfig by lazy { featureConfigService.fetchSingle() }
-}
+// Its private featureConfig (read by no code) waits in DeferredFeatureConfigPending.kt.
+class DeferredFeatureConfig(factory: TimeFactory, featureConfigService: FeatureConfigService)

@@ -4,6 +4,7 @@ import ssosession.SessionManager as SignOnManager
 import com.google.android.gms.measurement.internal.E_2
 import de.fenrorel.lounge.authentication.data.AuthToken
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import io.reactivex.rxjava3.core.Single
 
 class TokenProvider(
     val watchdog: Watchdog,
@@ -21,5 +22,14 @@ class TokenProvider(
         val accessToken = manager.authState?.accessToken
         val authState = manager.authState
         return AuthToken(idToken, accessToken, authState?.refreshToken, authState?.accessTokenExpirationTime)
+    }
+
+    /** The session's stored tokens, which the app sets after its own login and clears when the session ends. */
+    val authState: SignOnManager get() = signOnManager
+
+    /** Refreshes the session's tokens and hands on the new ones. */
+    fun refreshTokens(): Single<AuthToken> = Single.fromCallable {
+        signOnManager.refreshTokens()
+        buildToken()
     }
 }

@@ -47,7 +47,7 @@ class FilterTracker(
     fun trackFilterOpened(filterType: FilterType) {
         trackingBus.dispatch(
             GaEvent2(
-                screenName = when {
+                screen = when {
                     // The screen name ignores crossCampaignBrand, so a brand-only tracker reports
                     // FILTER. The same precedence is repeated in every GaEvent below and has to be
                     // kept in step.
@@ -55,10 +55,10 @@ class FilterTracker(
                     crossCampaignFilter -> ScreenNames.SOLNOMEX
                     else                -> ScreenNames.FILTER
                 },
-                element = filterType.toEventElement(),
+                eventElement = filterType.toEventElement(),
                 eventContext = eventContext(),
-                action = 0,
-                label = null,
+                sortingFilterLevel = 0,
+                filtersValue = null,
             )
         )
     }
@@ -133,19 +133,19 @@ class FilterTracker(
             val screenName = if (searchCatalog) ScreenNames.SEARCH_CATALOG else ScreenNames.CATALOG
             val event: BaseTrackingEvent = if (isSelected) {
                 GaEvent2(
-                    screenName   = screenName,
-                    element      = EventElement.CATEGORY_FILTER,
+                    screen       = screenName,
+                    eventElement = EventElement.CATEGORY_FILTER,
                     eventContext = eventContext(),
-                    action       = 5,
-                    label        = formatSelection(categoryFilter),
+                    sortingFilterLevel = 5,
+                    filtersValue = formatSelection(categoryFilter),
                 )
             } else {
                 GaEvent(
                     screenName   = screenName,
                     element      = EventElement.CATEGORY_FILTER,
-                    eventContext = eventContext(),
-                    action       = 5,
-                    label        = formatSelection(categoryFilter),
+                    context = eventContext(),
+                    filterLevel  = 5,
+                    filtersValue = formatSelection(categoryFilter),
                 )
             }
 
@@ -194,18 +194,18 @@ class FilterTracker(
                     GaEvent(
                         screenName    = screenName,
                         element       = element,
-                        eventContext  = eventContext(),
-                        label         = userSizes,
+                        context       = eventContext(),
+                        contentId     = userSizes,
                     )
                 )
                 trackingBus.dispatch(
                     GaEvent(
                         screenName    = screenName,
                         element       = element,
-                        eventContext  = eventContext(),
-                        action        = 2,
-                        label         = allSizeSelections,
-                        value = offerCount,
+                        context       = eventContext(),
+                        filterlvl     = 2,
+                        contentId     = allSizeSelections,
+                        length = offerCount,
                     )
                 )
             }
@@ -223,10 +223,10 @@ class FilterTracker(
                         else ScreenNames.FILTER,
 
                         element       = EventElement.COLOR_FILTER,
-                        eventContext  = eventContext(),
-                        action = 1,
-                        label = d_2.t(filterModel?.colorFilter?.colorSelection.joinValues()),
-                        value = offerCount,
+                        context       = eventContext(),
+                        filterlvl = 1,
+                        contentId = d_2.t(filterModel?.colorFilter?.colorSelection.joinValues()),
+                        length = offerCount,
                     )
                 )
             }
@@ -246,10 +246,10 @@ class FilterTracker(
                         else if (crossCampaignFilter)  ScreenNames.SOLNOMEX
                         else ScreenNames.FILTER,
                         element       = EventElement.PRICE_FILTER,
-                        eventContext  = eventContext(),
-                        action        = 1,
-                        label         = "${priceFilter.minPrice}_${priceFilter.maxPrice}",
-                        value         = offerCount,
+                        context       = eventContext(),
+                        filterlvl     = 1,
+                        contentId     = "${priceFilter.minPrice}_${priceFilter.maxPrice}",
+                        length        = offerCount,
                     )
                 )
             }
@@ -286,10 +286,10 @@ class FilterTracker(
                         else ScreenNames.FILTER,
 
                         element       = EventElement.MATERIAL_FILTER,
-                        eventContext  = eventContext(),
-                        action = 2,
-                        label = d_2.t("{1:($innerMaterials); 2:($upperMaterials)}"),
-                        value = offerCount,
+                        context       = eventContext(),
+                        filterlvl = 2,
+                        contentId = d_2.t("{1:($innerMaterials); 2:($upperMaterials)}"),
+                        length = offerCount,
                     )
                 )
             }
@@ -355,14 +355,14 @@ class FilterTracker(
         // Action 4 is sent for every type, after the type-specific bundle event.
         trackingBus.dispatch(
             GaEvent2(
-                screenName = when {
+                screen = when {
                     searchCatalog       -> ScreenNames.SEARCH_CATALOG
                     crossCampaignFilter -> ScreenNames.SOLNOMEX
                     else                -> ScreenNames.FILTER
                 },
-                element = filterType.toEventElement(),
+                eventElement = filterType.toEventElement(),
                 eventContext = eventContext(),
-                action = 4,
+                variant = 4,
             )
         )
     }
@@ -385,10 +385,10 @@ class FilterTracker(
                     else if (crossCampaignFilter) ScreenNames.SOLNOMEX
                     else ScreenNames.FILTER ,
                 element       = EventElement.BRAND_FILTER,
-                eventContext  = eventContext(),
-                action        = 1,
-                label         = label,
-                value         = offerCount,
+                context       = eventContext(),
+                filterlvl     = 1,
+                contentId     = label,
+                length        = offerCount,
             )
         )
     }
@@ -400,7 +400,7 @@ class FilterTracker(
                 else if (crossCampaignFilter)  ScreenNames.SOLNOMEX
                 else ScreenNames.FILTER,
                 element      = element,
-                eventContext = eventContext(),
+                context = eventContext(),
             )
         )
     }

@@ -1,6 +1,6 @@
 package app.uistate
 
-import app.recent.data.NextPage
+import app.cart.RetryState as NextPage
 import de.fenrorel.lounge.recent.ui.RecentArticlesViewModel
 
 internal class FetchArticlesCoroutine(
@@ -17,10 +17,10 @@ internal class FetchArticlesCoroutine(
                 .articleRepository
                 .loadPage(
                     navigationAction = NextPage,
-                    state = viewModel.state.value.articles
+                    state = viewModel.state.value.uiModel
                 )
         }.onSuccess { viewModel.setTabState(it) }
-            .onFailure { viewModel.onError3(it, false) }
+            .onFailure { viewModel.handleError(it, false) }
     }
 
 }

@@ -1,6 +1,7 @@
 package app.uistate
 
-import app.recent.data.DeleteExpired
+import app.cart.DeleteRecentArticles as DeleteExpired
+import app.cart.delete
 import de.fenrorel.lounge.recent.ui.RecentArticlesViewModel
 
 internal class LoadArticlesCoroutine(
@@ -15,7 +16,7 @@ internal class LoadArticlesCoroutine(
                 .recentStore
                 .delete(DeleteExpired)
         }.onSuccess { model.loadArticles(false, true) }
-            .onFailure { model.onError3(it, false) }
+            .onFailure { model.handleError(it, false) }
     }
 
 }

@@ -13,7 +13,7 @@ class RecentArticlesClickListener(private val fragment: RecentArticlesFragment, 
         when (actionType) {
             0 -> {
                 MessageDialogFragment.createDialog(
-                    title = fragment.resourceProvider.getString2(R.string.error_title),
+                    title = fragment.resourceProvider.getString(R.string.error_title),
                     contentTextId = R.string.general_server_error_message
                 ).show(fragment.parentFragmentManager, "RecentArticlesFragment")
             }

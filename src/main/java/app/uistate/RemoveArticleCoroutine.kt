@@ -1,6 +1,7 @@
 package app.uistate
 
-import app.recent.data.DeleteArticle
+import app.cart.Article as DeleteArticle
+import app.cart.delete
 import app.recent.list.RecentArticleUiModel
 import de.fenrorel.lounge.recent.ui.RecentArticlesViewModel
 
@@ -19,7 +20,7 @@ internal class RemoveArticleCoroutine(
                 .recentStore
                 .delete(DeleteArticle(article))
         }.onSuccess { viewModel.loadArticles(false, true) }
-            .onFailure { viewModel.onError3(it, false) }
+            .onFailure { viewModel.handleError(it, false) }
     }
 
 }

@@ -20,25 +20,25 @@ internal class TrackLastSeenCoroutine(
                 .articleRepository
                 .loadPage(
                     FirstPage(isForceRefresh),
-                    model.state.value.articles
+                    model.state.value.uiModel
                 )
         }.onSuccess {
             if (isScreenViewTracked) {
                 // Checked in order: any tab of type 0 wins, then any tab with articles, and
                 // otherwise the plain last-seen screen name.
                 val screenName = when {
-                    it.articles.any { tab -> tab.type == 0 } -> ScreenNames.LAST_SEEN_EXPIRED_ARTICLES
-                    it.articles.any { tab -> tab.articles.isNotEmpty() } -> ScreenNames.LAST_SEEN_ALL_ARTICLES
+                    it.groups.any { tab -> tab.order == 0 } -> ScreenNames.LAST_SEEN_EXPIRED_ARTICLES
+                    it.groups.any { tab -> tab.articles.isNotEmpty() } -> ScreenNames.LAST_SEEN_ALL_ARTICLES
                     else -> ScreenNames.LAST_SEEN
                 }
-                model.watchdog.eventTracker.track(ScreenViewEvent(screenName))
+                model.eventTracker.track(ScreenViewEvent(screenName))
             }
             // Feature discovery is marked shown only when the loaded page shows tabs.
-            if (it.showTabs()) {
-                model.welneLinController.markShown(WelneLinType.RECENT_ARTICLES)
+            if (it.showTabs) {
+                model.welneLinController.showIfEligibleOnNextVisit(WelneLinType.RECENT_ARTICLES)
             }
             model.setTabState(it)
-        }.onFailure { model.onError3(it, true) }
+        }.onFailure { model.handleError(it, true) }
     }
 
 }

@@ -14,7 +14,7 @@ class FilterSwitchViewHolder(
     view: View,
     val listener: FilterItemListener,
     val compact: Boolean,
-) : BaseViewHolder<FilterUiModel>(view) {
+) : BaseViewHolder(view) {
 
     val titleView: TextView = itemView.findViewById(R.id.my_sortByTitle)
     val subtitleView: TextView = itemView.findViewById(R.id.my_sortBySelection)
@@ -36,7 +36,9 @@ class FilterSwitchViewHolder(
         }
     }
 
-    override fun bind(item: FilterUiModel) {
+    override fun bind(item: Any) {
+        // ItemsAdapter hands this holder only filter rows.
+        item as FilterUiModel
         this.item = item
 
         titleView.isAllCaps = false
@@ -55,7 +57,7 @@ class FilterSwitchViewHolder(
             // Detached so that setting the bound state is not reported to onFilterChecked as a
             // user change.
             switchView.setOnCheckedChangeListener(null)
-            switchView.isChecked = switchItem.isSelected
+            switchView.isChecked = switchItem.switchedOn
             switchView.setOnCheckedChangeListener { _, isChecked ->
                 this.item?.let { listener.onFilterChecked(it, isChecked) }
             }

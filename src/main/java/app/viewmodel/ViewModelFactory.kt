@@ -2,7 +2,6 @@
 
 package app.viewmodel
 
-import activitylookup.ActivityLookup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
@@ -18,12 +17,8 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory as ViewModelF
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint as ViewModelMapEntryPoint
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl as ViewModelLifecycle
 import de.fenrorel.mobile.consent.services.TrackersViewModel
-import holders.ExtrasHolder
-import host.HostActivity
 import java.io.Closeable
 import javax.inject.Provider
-import retained.RetainedComponentEntryPoint
-import retained.RetainedComponentViewModel
 
 /**
  * kind picks the branch and fixes what source must be: 0 needs a SharedHelper, 1 a
@@ -160,19 +155,6 @@ class ViewModelFactory(
                 viewModel.addCloseable(Closeable { lifecycle.dispatchOnCleared() })
                 viewModel as T
             }
-            1 -> {
-                // View model that keeps the activity-retained component
-                val extrasHolder = ExtrasHolder(12, false)
-                // The holder keeps these extras for the retained view model.
-                extrasHolder.extras = extras
-                // source must be a HostActivity whose entry point is also an AppComponent2, or the
-                // casts throw.
-                val appComponent = (ActivityLookup.get(source as HostActivity, RetainedComponentEntryPoint::class.java)
-                    as RetainedComponentEntryPoint as AppComponent2).appComponent
-                // A new registry wraps the app component for each retained view model created.
-                val registry = ComponentRegistry(appComponent)
-                RetainedComponentViewModel(registry, extrasHolder) as T
-            }
             else -> {
                 // Creation through the registered initializers
                 val kClass = modelClass.kotlin
@@ -183,7 +165,7 @@ class ViewModelFactory(
                 if (initializer != null) {
                     // The matched initializer is not invoked. It only gates creation, and the
                     // instance comes from TrackersViewModel.a(extras).
-                    model = TrackersViewModel.a(extras)
+                    model = TrackersViewModel.Factory.create(TrackersViewModel::class.java, extras)
                 }
                 // With no initializer for the class, model stays null and creation fails with the
                 // class's qualified name.

@@ -7,7 +7,7 @@ import android.content.Intent
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import androidx.fragment.app.FragmentActivity
-import callbacks.NavigationCallback
+import app.ui.compose.SemanticsAction as NavigationCallback
 import de.fenrorel.lounge.cart.multiplesizeselector.MultipleSizeSelectionFragment
 import de.fenrorel.lounge.cart.ui.AddToCartFragment
 import de.fenrorel.lounge.cart.ui.AddToCartHost
@@ -28,7 +28,8 @@ import restart.LoyaltyRestartBlock
 import restart.PlusBenefitRestartBlock
 import restart.TextRestartBlock
 import restart.TurnOnPlusRestartBlock
-import routing.FragmentNavigator
+import app.address.ActionCallback as FragmentNavigator
+import androidx.fragment.app.FragmentTransaction
 import sizeselection.SizeSelectionRequest
 import turnonplus.TurnOnPlusSection
 import app.rx.ComposableProvider
@@ -171,7 +172,7 @@ class CartHelper(@JvmField val variant: Int) : CartNavigator, ComposableProvider
         fragment.additionalSimpleSku = additionalSimpleSku
         fragment.campaignIdentifier = campaignIdentifier
         fragment.origin = request.origin as String?
-        navigator.show(fragment, NavigationCallback(24))
+        navigator.onDataReceived(fragment, NavigationCallback(24) as (FragmentTransaction) -> Unit)
     }
 
 

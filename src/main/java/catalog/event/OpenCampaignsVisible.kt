@@ -1,8 +1,8 @@
 package catalog.event
 
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import app.campaign.CampaignBlockUiModel
 
 /**
- * Has the same shape as UpcomingCampaignsVisible; only the class type tells them apart.
+ * The open campaigns on screen by position; UpcomingCampaignsVisible is its upcoming counterpart.
  */
-data class OpenCampaignsVisible(val items: ItemList<*>) : ScreenEvent
+data class OpenCampaignsVisible(val items: Map<Int, CampaignBlockUiModel>) : ScreenEvent

@@ -1,8 +1,8 @@
 package catalog.event
 
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import app.search.ui.SuggestedBrandUiModel
 
 /**
- * Holds only the items reported visible; equal lists give equal events.
+ * Holds only the brands reported visible, by position; equal maps give equal events.
  */
-data class SuggestedBrandsVisible(val visibleItems: ItemList<*>) : ScreenEvent
+data class SuggestedBrandsVisible(val visibleItems: Map<Int, SuggestedBrandUiModel>) : ScreenEvent

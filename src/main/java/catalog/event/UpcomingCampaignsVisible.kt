@@ -1,8 +1,8 @@
 package catalog.event
 
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import app.campaign.UpcomingCampaignSolnoMexUiModel
 
 /**
- * Events built from equal item lists compare equal through data class equality.
+ * The upcoming campaigns on screen by position; equal maps give equal events.
  */
-data class UpcomingCampaignsVisible(val items: ItemList<*>) : ScreenEvent
+data class UpcomingCampaignsVisible(val items: Map<Int, UpcomingCampaignSolnoMexUiModel>) : ScreenEvent

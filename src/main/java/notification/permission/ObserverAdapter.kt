@@ -5,42 +5,28 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import android.util.Log
 
-import androidx.constraintlayout.core.parser.CLArray
-import androidx.constraintlayout.core.parser.CLContainer
-import androidx.constraintlayout.core.parser.CLNumber
-import androidx.constraintlayout.core.parser.CLObject
-import androidx.constraintlayout.core.parser.CLString
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 
-import com.google.android.gms.internal.measurement.a2
 
 import abtesting.assignment.AbTestController
 import app.consent2.ConsentConfig
-import app.holder.WrappedSource
-import app.network2.ApiClient
 import app.recent.DeviceSettings
-import app.reminder.ServiceProvider
 import app.rx.SingleFlatMapObserverSimple
 import app.support3.ObjectAdapter
-import app.tracking.AttributesTracker
 import de.fenrorel.lounge.notification.NotificationChannel
 import de.fenrorel.lounge.notificationpermission.domain.NotificationPermissionAcceptance
 import io.reactivex.CompletableObserver
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
-import io.reactivex.exceptions.CompositeException
-import io.reactivex.functions.Predicate
 import io.reactivex.internal.disposables.DisposableHelper
-import layout.AnchorReference
 import preferences.PreferencesStorage
 
 /**
- * The constructor's mode decides what first and second hold. Mode 0 wraps a downstream
- * CompletableObserver with an error filter; other modes send errors and successes to second as a
- * SingleObserver and subscriptions into first.
+ * The constructor's mode decides what first and second hold. Modes send errors and successes to
+ * second as a SingleObserver and subscriptions into first. (Modes 0-2 and 6, which no file constructs, are
+ * in ObserverAdapterPending.kt.)
  */
 class ObserverAdapter : CompletableObserver, SingleObserver<Any> {
 
@@ -61,19 +47,6 @@ class ObserverAdapter : CompletableObserver, SingleObserver<Any> {
         this.second = second
     }
 
-    constructor(retrofitProvider: ApiClient, serviceProvider: ServiceProvider) {
-        mode = 6
-        this.first = serviceProvider
-        // The client is created on first access of second, not at construction.
-        this.second = lazy { retrofitProvider.create() }
-    }
-
-    constructor(attributesTracker: AttributesTracker, second: WrappedSource) {
-        mode = 2
-        this.first = attributesTracker
-        this.second = second
-    }
-
     /**
      * Settings are not kept; only the context and adapter are used, by getPermissionAcceptance.
      */
@@ -81,19 +54,6 @@ class ObserverAdapter : CompletableObserver, SingleObserver<Any> {
         mode = 5
         this.first = context
         this.second = second
-    }
-
-    constructor(filter: CompletableErrorFilter, downstream: CompletableObserver) {
-        mode = 0
-        this.second = filter
-        this.first = downstream
-    }
-
-    constructor(index: Int, containerObject: CLObject) {
-        mode = 1
-        this.first = containerObject
-        // The anchor name is resolved once here; an unknown index logs and falls back to "start".
-        this.second = verticalAnchorIndexToAnchorName(index)
     }
 
     fun getPermissionAcceptance(): NotificationPermissionAcceptance {
@@ -128,60 +88,13 @@ class ObserverAdapter : CompletableObserver, SingleObserver<Any> {
         return NotificationPermissionAcceptance.GRANTED
     }
 
-    fun applyAnchorConstraints(
-        anchor: AnchorReference,
-        topMargin: Float = 0f,
-        endMargin: Float = 0f,
-    ) {
-        // Any index not listed logs an error and falls back to "start".
-        val verticalAnchor = when (anchor.index) {
-            -2 -> "start"
-            -1 -> "end"
-            1 -> "right"
-            else -> {
-                Log.e("CCL", "verticalAnchorIndexToAnchorName: Unknown vertical index")
-                "start"
-            }
-        }
-        // Builds [id, anchor name, top margin, end margin], e.g. ["5", "end", 8.0, 0.0], stored
-        // under the name resolved in the constructor.
-        val builder: CLContainer = CLArray(CharArray(0))
-        builder.add(CLString.from(anchor.id.toString()))
-        builder.add(CLString.from(verticalAnchor))
-        builder.add(CLNumber(topMargin))
-        builder.add(CLNumber(endMargin))
-
-        (first as CLObject).put(second as String, builder)
-    }
-
     override fun onComplete() {
         (first as CompletableObserver).onComplete()
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun onError(e: Throwable) {
-        when (mode) {
-            0 -> {
-                val downstream = first as CompletableObserver
-                val test: Boolean
-                try {
-                    // If the predicate itself throws, both errors go downstream together in a
-                    // CompositeException.
-                    test = ((second as CompletableErrorFilter).predicate as Predicate<Throwable>).test(e)
-                } catch (e1: Throwable) {
-                    a2.Q(e1)
-                    downstream.onError(CompositeException(e, e1))
-                    return
-                }
-                // A matching error is swallowed and the downstream completes normally.
-                if (test) {
-                    downstream.onComplete()
-                } else {
-                    downstream.onError(e)
-                }
-            }
-            else -> (second as SingleObserver<Any>).onError(e)
-        }
+        (second as SingleObserver<Any>).onError(e)
     }
 
     override fun onSubscribe(d: Disposable) {
@@ -218,17 +131,6 @@ class ObserverAdapter : CompletableObserver, SingleObserver<Any> {
             // A channel that does not exist counts as enabled; only IMPORTANCE_NONE reads as
             // disabled.
             return notificationChannel?.importance != NotificationManager.IMPORTANCE_NONE
-        }
-
-        private fun verticalAnchorIndexToAnchorName(verticalIndex: Int): String = when (verticalIndex) {
-            -2 -> "start"
-            -1 -> "end"
-            0 -> "left"
-            1 -> "right"
-            else -> {
-                Log.e("CCL", "verticalAnchorIndexToAnchorName: Unknown vertical index")
-                "start"
-            }
         }
     }
 }

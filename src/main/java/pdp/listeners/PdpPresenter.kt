@@ -258,9 +258,9 @@ class PdpPresenter : BasePresenter() {
                 // Throws if the binding has no countdown view. The value is used as an end time in
                 // epoch milliseconds.
                 val countdownTimer = requireNotNull(fragment.binding.countdownTimer)
-                countdownTimer.setEndTimeMillis(it.toLong())
-                countdownTimer.isRunning = true
-                countdownTimer.updateTime()
+                countdownTimer.setEndTime(it.toLong())
+                countdownTimer.isStarted = true
+                countdownTimer.start()
             }
 
             // Onboarding is tracked only when the experiment is on and the article has a key

@@ -11,7 +11,7 @@ class RecoResultCallback(
     when(action) {
       0 -> {
         val error = value as Throwable
-        (presenter.view as PdpView).showError(presenter.errorMessages().messageFor(error))
+        (presenter.view as PdpView).showError(presenter.errorMessageMapper.errorMessage(error))
         presenter.watchdog.log(error.toString())
         presenter.watchdog.warning(error, "couldn't get suggested articles")
       }
@@ -20,13 +20,13 @@ class RecoResultCallback(
       }
       2 -> {
         val error = value as Throwable
-        (presenter.view as PdpView).showError(presenter.errorMessages().messageFor(error))
+        (presenter.view as PdpView).showError(presenter.errorMessageMapper.errorMessage(error))
         presenter.watchdog.log(error.toString())
         presenter.watchdog.warning(error, "couldn't get recommended articles")
       }
       else -> {
         val error = value as Throwable
-        (presenter.view as PdpView).showError(presenter.errorMessages().messageFor(error))
+        (presenter.view as PdpView).showError(presenter.errorMessageMapper.errorMessage(error))
         presenter.watchdog.log(error.toString())
         presenter.watchdog.warning(error, "couldn't get suggested articles")
       }

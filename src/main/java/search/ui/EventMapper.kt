@@ -1,5 +1,6 @@
 package search.ui
 
+import app.campaign.CampaignBlockUiModel
 import app.campaign.UpcomingCampaignSolnoMexUiModel
 import campaigns.event.CampaignsVisible
 import catalog.event.OpenCampaignsVisible
@@ -33,11 +34,11 @@ class EventMapper(val listener: (Any?) -> Any?, val type: Int) : (Any?) -> Any? 
                 return listener(millis)
             }
             2 -> {
-                listener(OpenCampaignsVisible(p1 as ItemList<*>))
+                listener(OpenCampaignsVisible(p1 as Map<Int, CampaignBlockUiModel>))
                 return Unit
             }
             3 -> {
-                listener(UpcomingCampaignsVisible(p1 as UpcomingCampaignSolnoMexUiModel))
+                listener(UpcomingCampaignsVisible(p1 as Map<Int, UpcomingCampaignSolnoMexUiModel>))
                 return Unit
             }
             4 -> {

@@ -1,5 +1,7 @@
 package sizepicker.model
 
+import app.parcel.sizes.NavigateAfterSizeSelected as FilterNavigator
+
 /**
  * Only content has a default; error and navigationEvent must be passed, even when null.
  */

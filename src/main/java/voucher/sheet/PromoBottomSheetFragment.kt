@@ -1,15 +1,18 @@
 package voucher.sheet
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.async.ArgumentDelegate
-import app.helpers.TaggedWrapper
-import app.security.ComposeHelpers
+import app.security.showSheetWrapper
 import app.ui.compose.Url
-import app.ui.theme.RippleDefaults
-import com.google.firebase.messaging.s_2
+import de.fenrorel.lounge.core.ui.DeepLinkNavigator
+import de.fenrorel.lounge.R
 import de.fenrorel.lounge.uibase.databinding.ComposeViewBottomSheetFragmentBinding
+import links.LinkAction as TaggedWrapper
+import theme.AppTheme
+import uriparsing.toUriOrNull
 import viewbinding.viewBinding
 import voucher.VoucherData
 
@@ -28,7 +31,7 @@ class PromoBottomSheetFragment : Scope2() {
         optional = false
     )
 
-    lateinit var messageHandler: s_2
+    lateinit var messageHandler: DeepLinkNavigator
 
     private val binding by viewBinding(ComposeViewBottomSheetFragmentBinding::bind)
 
@@ -43,25 +46,25 @@ class PromoBottomSheetFragment : Scope2() {
             // ends with the fragment's view, which the fragment can outlive.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                RippleDefaults.RippleButton(false) {
+                AppTheme(false) {
                     // Each params value is cast to String?. A missing key gives empty text, no
                     // image, or the apply or close string resource, but a value of another type
                     // throws ClassCastException.
-                    ComposeHelpers.showSheetWrapper(
+                    showSheetWrapper(
                         title = (voucherData.params?.get("z_title") as String?) ?: "",
                         message = (voucherData.params?.get("z_description") as String?) ?: "",
                         image = (voucherData.params?.get("image_url") as String?)?.let { Url(it) },
                         subtitle = null,
                         text = voucherData.conditions,
                         positiveListener = TaggedWrapper(
-                            tag = (voucherData.params?.get("apply_button") as String?)
+                            label = (voucherData.params?.get("apply_button") as String?)
                                 ?: getString(R.string.apply),
-                            listener = ::onClickApply
+                            onClick = ::onClickApply
                         ),
                         negativeListener = TaggedWrapper(
-                            tag = (voucherData.params?.get("close_button") as String?)
+                            label = (voucherData.params?.get("close_button") as String?)
                                 ?: getString(R.string.close),
-                            listener = ::onDismiss
+                            onClick = ::onDismiss
                         ),
                         onPositiveClick = ::onDismiss,
                         onNegativeClick = ::onDismiss
@@ -71,4 +74,21 @@ class PromoBottomSheetFragment : Scope2() {
         }
     }
 
+    fun onClickApply() {
+        // If the attribute is missing or the URI does not parse, navigation is skipped,
+        // but the result is still set and the activity finished.
+        val uri = (voucherData.params?.get("apply_destination") as String?)?.toUriOrNull()
+        if (uri != null) {
+            messageHandler.openLink(requireActivity(), uri, true, false)
+        }
+        val intent = Intent()
+        intent.putExtra("voucher_data", voucherData)
+        // -1 is Activity.RESULT_OK. The voucher data travels back under "voucher_data".
+        requireActivity().setResult(-1, intent)
+        requireActivity().finish()
+    }
+
+    fun onDismiss() {
+        requireActivity().finish()
+    }
 }

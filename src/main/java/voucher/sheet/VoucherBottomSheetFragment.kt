@@ -1,13 +1,16 @@
 package voucher.sheet
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.async.ArgumentDelegate
-import app.helpers.TaggedWrapper
-import app.security.ComposeHelpers
-import app.ui.theme.RippleDefaults
+import app.itemonboarding.HiltFragment as CatalogFilterView
+import app.security.showSheetWrapper
+import de.fenrorel.lounge.R
 import de.fenrorel.lounge.uibase.databinding.ComposeViewBottomSheetFragmentBinding
+import links.LinkAction as TaggedWrapper
+import theme.AppTheme
 import viewbinding.viewBinding
 import voucher.VoucherData
 
@@ -38,19 +41,19 @@ class VoucherBottomSheetFragment : CatalogFilterView() {
             // Releases the composition together with the fragment's view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                RippleDefaults.RippleButton(false) {
+                AppTheme(false) {
                     // A missing z_title gives empty text and a missing apply_button gives the
                     // apply string, but a non-String value in params throws ClassCastException.
-                    ComposeHelpers.showSheetWrapper(
+                    showSheetWrapper(
                         title = (voucherData.params?.get("z_title") as String?) ?: "",
                         message = voucherData.conditions ?: "",
                         image = null,
                         subtitle = null,
                         text = null,
                         positiveListener = TaggedWrapper(
-                            tag = (voucherData.params?.get("apply_button") as String?)
+                            label = (voucherData.params?.get("apply_button") as String?)
                                 ?: getString(R.string.apply),
-                            listener = ::saveVoucher
+                            onClick = ::saveVoucher
                         ),
                         negativeListener = null,
                         onPositiveClick = ::onDismiss,
@@ -61,4 +64,15 @@ class VoucherBottomSheetFragment : CatalogFilterView() {
         }
     }
 
+    /** Hands the voucher back to the activity as its result ("voucher_data") and closes. */
+    fun saveVoucher() {
+        val intent = Intent()
+        intent.putExtra("voucher_data", voucherData)
+        requireActivity().setResult(-1, intent)
+        requireActivity().finish()
+    }
+
+    fun onDismiss() {
+        requireActivity().finish()
+    }
 }

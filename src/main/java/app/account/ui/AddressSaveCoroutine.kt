@@ -8,12 +8,17 @@ import app.security.UiHelpers
 import app.tracking.TrackingEvents
 import app.tracking5.GtmBundleEvent
 import com.google.firebase.messaging.s_2
+import app.helpers.AppRepository
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.tracking.ga.SaveShippingInfoContentId
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.tracking.ga.ShippingInfoElement
 import de.fenrorel.lounge.useraccount.data.AddressCheckStatus
 
 /**
+ * dependencies holds the check's helpers: a_3 the account repository, b the screen tracker,
+ * c the dispatchers, d the watchdog (Hilt_AddressVerificationFragment fills them).
+ *
  * Saves a checked home address, updating it when addressId is given and creating it otherwise.
  */
 class AddressSaveCoroutine(
@@ -29,7 +34,7 @@ class AddressSaveCoroutine(
         // Any input other than HomeAddress2 logs an error and returns before any tracking or
         // saving.
         if (addressOrWatchdogError !is HomeAddress2) {
-            dependencies.d.error("Address verification is only available for HomeAddress")
+            (dependencies.d as Watchdog).error("Address verification is only available for HomeAddress")
             return
         }
         // The suggestion applies only when it was requested and the status is NORMALIZED. Missing
@@ -62,13 +67,13 @@ class AddressSaveCoroutine(
         // fails.
         when (checkResult.addressCheckStatus) {
             AddressCheckStatus.NORMALIZED -> {
-                dependencies.b.trackingBus.dispatch(
+                (dependencies.b as TrackingEvents).trackingBus.dispatch(
                     GtmBundleEvent(
                         "settings_address_suggestionSave|settings|addresses|Event - Addresses",
                         "app.screen.account.addressConfirm", null
                     )
                 )
-                dependencies.b.trackingBus.dispatch(
+                (dependencies.b as TrackingEvents).trackingBus.dispatch(
                     GaEvent(
                         ScreenNames.ADDRESS_SUGGESTION,
                         TrackingEvents.shippingTier(address.additional),
@@ -79,13 +84,13 @@ class AddressSaveCoroutine(
                 )
             }
             else -> {
-                dependencies.b.trackingBus.dispatch(
+                (dependencies.b as TrackingEvents).trackingBus.dispatch(
                     GtmBundleEvent(
                         "settings_address_confirmSave|settings|addresses|Event - Addresses",
                         "app.screen.account.addressConfirm", null
                     )
                 )
-                dependencies.b.trackingBus.dispatch(
+                (dependencies.b as TrackingEvents).trackingBus.dispatch(
                     GaEvent(
                         ScreenNames.ADDRESS_SUGGESTION,
                         TrackingEvents.shippingTier(address.additional),
@@ -98,13 +103,13 @@ class AddressSaveCoroutine(
 
         // The default flags are taken from address, which resolvedAddress copies unchanged.
         val saveFuture = if (addressId != null) {
-            dependencies.a_3.updateAddress(
+            (dependencies.a_3 as AppRepository).updateAddress(
                 addressId, addressRequestParams,
                 address.isDefaultBillingAddress,
                 address.isDefaultDeliveryAddress
             )
         } else {
-            dependencies.a_3.createAddress(
+            (dependencies.a_3 as AppRepository).createAddress(
                 addressRequestParams,
                 address.isDefaultBillingAddress,
                 address.isDefaultDeliveryAddress

@@ -5,7 +5,7 @@ import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
 import de.fenrorel.lounge.ui.account.ChangeEmailErrorMapper
 import de.fenrorel.lounge.useraccount.data.ChangeEmailParams
 import app.helpers.AppRepository
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx2.await
 
 class ChangeEmailCoroutine(
   private val repository: s_2,

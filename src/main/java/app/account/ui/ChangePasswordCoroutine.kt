@@ -4,7 +4,7 @@ import app.account.ChangePasswordErrorMapper
 import de.fenrorel.lounge.useraccount.data.ChangePasswordParams
 import app.helpers.AppComponentHolder
 import app.helpers.AppRepository
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx2.await
 
 class ChangePasswordCoroutine(
   private val repository: AppComponentHolder,

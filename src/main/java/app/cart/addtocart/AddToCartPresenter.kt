@@ -233,13 +233,13 @@ class AddToCartPresenter(
             val isSemanticCarousel = articleSource == ArticleSource.SEMANTIC_ARTICLES_CAROUSEL
 
             // every origin of the article contributes its own bit to the stored flags
-            val originStore = cartTracker.originStore
+            val originStore = cartTracker.cartItemsWithTraits
             // Each origin owns its own power of two, and 1 and 4 are never set here. Example: a
-            // sponsored article from best deals stores 2 or 16 = 18.
+            // cross-campaign filter article from best deals stores 2 or 16 = 18.
             var flags = 0
             for ((enabled, flag) in listOf(
-                params.isSponsored to 2,
-                params.isPromoted to 8,
+                params.isCrossCampaignFilter to 2,
+                params.isCrossBrandFilter to 8,
                 isBestDeals to 16,
                 isPopularNearYou to 32,
                 isBrandReco to 64,
@@ -254,11 +254,11 @@ class AddToCartPresenter(
             // With no origin set nothing is written, so flags stored earlier for the same
             // configSku stay in place.
             if (flags != 0) {
-                originStore.sourceFlags[configSku] = flags
+                originStore.flagsBySku[configSku] = flags
             }
 
-            val referenceIds = originStore.referenceIds
-            val referenceId = tracking.referenceId
+            val referenceIds = originStore.sourceIds
+            val referenceId = tracking.carouselTopicId
             // A null referenceId removes the entry, so an earlier id for this configSku is not
             // reused.
             if (referenceId == null) {
@@ -274,7 +274,7 @@ class AddToCartPresenter(
                     tracking.screenView,
                     CartChangeType.Add,
                     price,
-                    cartTracker.localeProvider.currencyCode,
+                    cartTracker.localeProvider.getCurrencyCode(),
                     product,
                     bundle
                 )
@@ -303,14 +303,14 @@ class AddToCartPresenter(
                     ScreenNames.PDP
                 }
             }
-            val currency = cartTracker.localeProvider.currencyCode
+            val currency = cartTracker.localeProvider.getCurrencyCode()
             // The price is in minor units, e.g. 1999 becomes 19.99.
             val value = trackedPrice / 100.0
             val items = listOf(cartTracker.itemMapper.createItem(tracking, params, cartTracker.getEventContext(params)))
             // Only the top deal carousel context carries a top deals id.
             val topDealsId = if (context == EventContext.TOP_DEAL_CAROUSEL) cartTracker.topDealsConfig.id else null
             eventTracker.track(
-                AddToCartGaEvent(context, element, names, value, currency, topDealsId, tracking.referenceId, items)
+                AddToCartGaEvent(context, element, names, value, currency, topDealsId, tracking.carouselTopicId, items)
             )
         }
     }
@@ -350,7 +350,7 @@ class AddToCartPresenter(
                         val product = ArticleTracker.run { params.toArticleModel(tracking) }
                         val price = cartTracker.formatPrice(tracking)
                         val bundle = ArticleTracker.createArticleBundle(params, tracking)
-                        val currency = cartTracker.localeProvider.currencyCode
+                        val currency = cartTracker.localeProvider.getCurrencyCode()
                         val eventTracker = cartTracker.trackingBus
                         eventTracker.track(ItemUnavailableGtmEvent(tracking.screenView, price, currency, product, bundle))
                         eventTracker.track(GaEvent(tracking.screenName, ErrorType.CART_ITEM_UNAVAILABLE, null))
@@ -417,10 +417,10 @@ class AddToCartPresenter(
     }
 
     /**
-     * Null and empty fitInfoItems both select the screen without fit info.
+     * Null and empty fit info items (measureDescriptionElements) select the screen without it.
      */
     fun getMultiSizeFitInfoCase() =
-        if (params.fitInfoItems.isNullOrEmpty()) {
+        if (params.measureDescriptionElements.isNullOrEmpty()) {
             MinoNiaFitInfoCase.CONFLICT_SCREEN_NO_FIT_INFO
         } else {
             MinoNiaFitInfoCase.CONFLICT_SCREEN

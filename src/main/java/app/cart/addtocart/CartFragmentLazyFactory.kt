@@ -6,7 +6,7 @@ import app.adapter.DelegateAdapter
 import app.cart.delegates.CartComposeContent
 import app.cart.delegates.CartErrorDelegate
 import app.cart.delegates.CartRowDelegate
-import app.cart.delegates.CartSectionDelegate
+import cart.ui.viewholder.CartViewTypeItem as CartSectionDelegate
 import app.compose.ComposableBlock
 import app.loyalty.banner.LoyaltyBannerContent
 import app.loyalty.delegates.LoyaltyDelegate

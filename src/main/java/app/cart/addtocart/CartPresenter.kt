@@ -23,6 +23,7 @@ import app.ui.base.BasePresenter
 import app.ui.model.CartUiModel
 import app.ui.model.ExpiredEmptyCartUiModel
 import app.ui.model.LoadingErrorUiModel
+import uimodel.IdentifiableUiModel
 import com.bumptech.glide.c_2
 import com.google.android.gms.measurement.internal.j
 import com.google.firebase.messaging.s_2
@@ -113,7 +114,7 @@ class CartPresenter : BasePresenter() {
         val fragment = requireView() as CartFragment
         // A cart opened as the task root has no screen behind it to return to
         if (fragment.requireActivity().isTaskRoot) {
-            fragment.appNavigator.openStartScreen()
+            fragment.taggedWrapper.openSolnoMex()
             return
         }
         fragment.requireActivity().finish()
@@ -186,6 +187,19 @@ class CartPresenter : BasePresenter() {
         checkAuthentication()
     }
 
+    /** The unavailable items' header was clicked: their rows are hidden, or shown again. */
+    fun collapseUnavailableItems() {
+        val cartUiModel = viewState.cartUiModel ?: return
+        cartStateSubject.onNext(
+            viewState.copy(cartUiModel = cartUiModel.copy(showUnavailableItems = !cartUiModel.showUnavailableItems))
+        )
+    }
+
+    /** The session is valid (CartFragment.startCheckout): the checkout opens. */
+    fun prepareToCheckout() {
+        (requireView() as CartFragment).onCheckoutButtonClicked()
+    }
+
     /**
      * Dismisses the extended progress indicator, then re-emits the same error so the subscriber's
      * error handler still runs.
@@ -218,6 +232,28 @@ class CartPresenter : BasePresenter() {
             currencySymbol = currency,
             loyaltyInlineBannerUiModel = buildFreeDeliveryLoyaltyInlineBannerUiModel(cartDetails)
         )
+    }
+
+    /**
+     * The cart list's rows in display order: the delivery promise, the inline messages, each
+     * available campaign's header and items, the free-delivery banner, then the unavailable
+     * campaigns while they are shown.
+     */
+    fun createCartAdapterList(cartUiModel: CartUiModel): List<IdentifiableUiModel> = buildList {
+        cartUiModel.deliveryPromiseUiModel?.let(::add)
+        cartUiModel.inlineErrorMessage?.let(::add)
+        cartUiModel.inlineInfoMessage?.let(::add)
+        cartUiModel.campaigns.forEach { campaign ->
+            add(campaign)
+            addAll(campaign.items)
+        }
+        cartUiModel.loyaltyFreeDeliveryBannerUiModel?.let(::add)
+        if (cartUiModel.showUnavailableItems) {
+            cartUiModel.unavailableCampaigns.forEach { campaign ->
+                add(campaign)
+                addAll(campaign.items)
+            }
+        }
     }
 
     /**

@@ -161,7 +161,7 @@ class CartResultHandler(
                         cartType == CartType.UNRESERVED -> EventElement.UNRESERVED_CART
                         else -> EventElement.EMPTY_CART
                     }
-                    val currency = cartTracker.localeProvider.currencyCode
+                    val currency = cartTracker.localeProvider.getCurrencyCode()
                     // Only campaignCodes are summed, not campaignItems. For example, codes priced
                     // 10 and 5 give 15.
                     val totalValue = cartItems.sumOf { it.priceInMonetaryUnits }
@@ -169,8 +169,8 @@ class CartResultHandler(
                     // 1 code, the code gets index 2.
                     val productEvents = (campaignItems + cartItems).mapIndexed { idx, item ->
                         val eventContext =
-                            cartTracker.eventContextProvider.createEventContext(item.campaignId, null)
-                        cartTracker.productEventMapper.productEvent(item, idx, eventContext, cartType)
+                            cartTracker.cartItemsWithTraits.resolve(item.campaignId, null)
+                        cartTracker.itemMapper.mapCartItem(item, idx, eventContext, cartType)
                     }
                     cartTracker.trackingBus.dispatch(
                         GaEvent2(

@@ -143,12 +143,24 @@ class DataHolder {
         second = stockRepository
         third = pdpTracker
     }
-    constructor(trackingBus: TrackingBus, queryIdProvider: QueryIdProvider) {
+    constructor(trackingBus: app.consent2.EventDispatcher, queryIdProvider: QueryIdProvider) {
         kind = 21
         first = trackingBus
         second = queryIdProvider
         third = emptyMap<Any, Any>()
     }
+
+    /** Kind 21, the search catalog's tracking: the dispatcher its events go to. */
+    val eventDispatcher: app.consent2.EventDispatcher get() = first as app.consent2.EventDispatcher
+
+    /** Kind 21: the id of the search that the events belong to. */
+    val queryIdProvider: QueryIdProvider get() = second as QueryIdProvider
+
+    /** Kind 21: the suggested brands' positions already reported as visible (none at first). */
+    @Suppress("UNCHECKED_CAST")
+    var visibleSuggestionsCache: Set<Any?>
+        get() = (third as? Map<*, *>)?.keys ?: third as Set<Any?>
+        set(value) { third = value }
 
     companion object {
 

@@ -3,7 +3,7 @@ package app.cart.addtocart
 import android.os.Bundle
 import app.async.ArgumentDelegate
 import app.ui.base.BaseBrandFilterFragment
-import app.ui.model.CartItemUiModel
+import app.ui.model.CartItem as CartItemUiModel
 
 /**
  * Sends the removal result as soon as its view is created. The parent fragment applies the
@@ -11,8 +11,8 @@ import app.ui.model.CartItemUiModel
  */
 class RemoveCartItemDialog : BaseBrandFilterFragment() {
 
-    private val cartItemUiModel: CartItemUiModel? by ArgumentDelegate(null, null, CartItemUiModel::class.java, false)
-    private val index: Int by ArgumentDelegate(null, null, Int::class.javaObjectType, false)
+    var cartItem: CartItemUiModel? by ArgumentDelegate(null, null, CartItemUiModel::class.java, false)
+    var itemIndex: Int by ArgumentDelegate(null, null, Int::class.javaObjectType, false)
 
     /**
      * Cancelling sends no result, so the item stays in the cart.
@@ -29,8 +29,8 @@ class RemoveCartItemDialog : BaseBrandFilterFragment() {
     private fun sendRemovalResult() {
 
         val result = Bundle().apply {
-            putParcelable(REMOVED_ITEM_MODEL, cartItemUiModel)
-            putInt(ITEM_INDEX_TO_REMOVE, index)
+            putParcelable(REMOVED_ITEM_MODEL, cartItem)
+            putInt(ITEM_INDEX_TO_REMOVE, itemIndex)
         }
 
         // Sending the result to the parent fragment using Fragment Result API and a unique key.

@@ -24,13 +24,11 @@ class MultipleSizeSelectionPresenter @Inject constructor() : BasePresenter() {
 
     var selectionState: SelectionState? = null
 
-    /**
-     * The throwable may be null; it is passed to both the log and the message mapper.
-     */
-    fun handleError(it: Throwable?) {
+    /** The error is logged and its message shown on the view. */
+    fun handleError(it: Throwable) {
         watchdog.error("error in multi size selection", it)
         // Throws ClassCastException if the attached view is not a MultipleSizeSelectionView.
         val view = view as MultipleSizeSelectionView
-        view.showMessage(errorMessageMapper.map(it))
+        view.showMessage(errorMessageMapper.errorMessage(it))
     }
 }

@@ -4,6 +4,7 @@ import app.image3.Optional
 import app.customer.sync.GaEvent
 import app.customer.sync.ScreenViewEvent
 import app.tracking.events.WelneLinTracker
+import app.base.completeExceptionally
 import app.ui.base.CommonUtils
 import de.fenrorel.lounge.cart.domain.model.CartExpirationTriggerTime
 import de.fenrorel.lounge.cart.notification.CartNotificationActivity

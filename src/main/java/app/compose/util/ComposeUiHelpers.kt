@@ -2,31 +2,27 @@ package app.compose.util
 
 import android.content.Context
 import android.content.res.Resources
-import android.view.View
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.foundation.layout.o0_2
-import androidx.compose.foundation.lazy.layout.l0_2
+import androidx.compose.foundation.lazy.layout.ComposeLambda as l0_2
 import androidx.compose.runtime.S_2
 import androidx.compose.runtime.W_2
 import androidx.compose.runtime.f0_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
-import banner.CtaBanner
-import campaignrestart.CampaignsCardRestart
+import app.ui.model.ExpiredEmptyCartUiModel as CtaBanner
+import app.compose3.TabLambda as CampaignsCardRestart
 import ui.miravio.MiraVioBlockUiModel as CampaignsSection
-import carousel.CampaignCarouselContent
+import app.ui.content2.ComposeSlotContent as CampaignCarouselContent
 import app.ui.compose.SpacingTokens
 import composables.ComposableLambdas
 import constraints.ConstraintMeasurer
 import constraints.ConstraintScope
 import constraints.InlineConstraintSet
-import cta.CtaSemantics
+import app.collections.ActionLambda as CtaSemantics
 import errorview.ErrorViews
-import insets.EffectRestart
-import insets.InsetsEffectTask
-import insets.ViewEffectTask
 import layoutcore.LayoutHost
-import layoutcore.Measurement
+import androidx.compose.ui.layout.MeasurePolicy as Measurement
 import tortemex.com.google.protobuf.N2_2
 import node.NodeOps
 import placeholder.PlaceholderBox
@@ -37,7 +33,6 @@ import sdk.Versions
 import semantics.SemanticsModifier as Semantics
 import shapes.Shapes
 import resources.StringResources
-import tasks.TaskScope
 import app.ui.theme.AppThemeState
 import app.ui.theme.LuxTheme
 import app.rx.Alignments
@@ -45,12 +40,11 @@ import app.rx.ModifierMaterializer
 import app.rx.UiModifier
 import app.rx.UiModifierCompanion
 import units.ScreenDensity
-import viewstate.ViewAttachListener
 import widgets.ConstraintContent
 import widgets.ConstraintMeasurePolicy
 import widgets.ConstraintRemeasure
 import widgets.ConstraintSemantics
-import widgets.RetryRestart
+import app.compose.lambda2.ActionLambda as RetryRestart
 
 abstract class ComposeUiHelpers {
     abstract fun isReady(): Boolean
@@ -250,46 +244,6 @@ abstract class ComposeUiHelpers {
         }
 
         @JvmStatic
-        fun ContentWithInsets(block: (Any?, Any?) -> Unit, composer: m_2, changed: Int) {
-            val composerImpl = composer as r_2
-            composerImpl.W(-1460469824)
-            // block sits in bits 4–5 (32 for changed, 16 for same). Masking with 0x13 and
-            // expecting 18 (16 + 2) requires block to be unchanged, bit 1 to be set and bit 0 to
-            // be clear.
-            if ((((if (composerImpl.h(block)) 32 else 16) or changed) and 0x13) == 18 && composerImpl.z()) {
-                composerImpl.Q()
-            } else {
-                var scope = composerImpl.K()
-                val empty = androidx.compose.runtime.l_2.a
-                if (scope == empty) {
-                    scope = androidx.compose.runtime.b_2.l(composerImpl)
-                    composerImpl.f0(scope)
-                }
-                val coroutineScope = scope as TaskScope
-                val density = composerImpl.j(Locals.localDensity) as ScreenDensity
-                val insets = androidx.compose.foundation.layout.c_2.e(composerImpl)
-                val latestBlock = androidx.compose.runtime.b_2.w(block, composerImpl)
-                composerImpl.V(-1224400529)
-                val imeInsets = insets.c
-                val inputsChanged = composerImpl.f(imeInsets) or composerImpl.f(density) or
-                    composerImpl.h(coroutineScope) or composerImpl.f(latestBlock)
-                var task = composerImpl.K()
-                // The insets task is rebuilt when the IME insets, the density, the coroutine scope
-                // or the latest-block wrapper differ from the previous call.
-                if (inputsChanged || task == empty) {
-                    task = InsetsEffectTask(imeInsets, density, coroutineScope, latestBlock, null)
-                    composerImpl.f0(task)
-                }
-                composerImpl.p(false)
-                androidx.compose.runtime.b_2.f(task as (Any?, Any?) -> Unit, composerImpl, Unit)
-            }
-            val restartScope = composerImpl.r()
-            if (restartScope != null) {
-                restartScope.d = EffectRestart(block, changed, 0)
-            }
-        }
-
-        @JvmStatic
         fun CenteredColumn(modifier: UiModifierCompanion?, composer: m_2, changed: Int) {
             var companion = modifier
             val composerImpl = composer as r_2
@@ -398,53 +352,5 @@ abstract class ComposeUiHelpers {
                 restartScope.d = RetryRestart(onRetryClick, modifier, changed, 0)
             }
         }
-        @JvmStatic
-        fun ViewEffects(block: (Any?, Any?) -> Unit, composer: m_2, changed: Int) {
-            val composerImpl = composer as r_2
-            composerImpl.W(831744221)
-            if ((((if (composerImpl.h(block)) 32 else 16) or changed) and 0x13) == 18 && composerImpl.z()) {
-                composerImpl.Q()
-            } else {
-                composerImpl.V(1849434622)
-                var attached = composerImpl.K()
-                val empty = androidx.compose.runtime.l_2.a
-                if (attached == empty) {
-                    // The attached flag starts as false and is stored once, then reused on later
-                    // calls.
-                    attached = androidx.compose.runtime.b_2.t(false)
-                    composerImpl.f0(attached)
-                }
-                val attachedState = attached as W_2<Any?>
-                composerImpl.p(false)
-                val view = composerImpl.j(AndroidLocals.localView) as View
-                composerImpl.V(-1633490746)
-                val viewChanged = composerImpl.h(view)
-                var listener = composerImpl.K()
-                if (viewChanged || listener == empty) {
-                    // The listener is rebuilt for a new View and always writes into the same
-                    // attached state.
-                    listener = ViewAttachListener(view, 1, attachedState)
-                    composerImpl.f0(listener)
-                }
-                composerImpl.p(false)
-                androidx.compose.runtime.b_2.d(Unit, view, listener as (Any?) -> Unit, composerImpl)
-                composerImpl.V(-1633490746)
-                val blockChanged = composerImpl.h(block)
-                var task = composerImpl.K()
-                if (blockChanged || task == empty) {
-                    // The task is rebuilt only when block changes, while its effect is keyed on
-                    // both Unit and the view.
-                    task = ViewEffectTask(null, block, attachedState)
-                    composerImpl.f0(task)
-                }
-                composerImpl.p(false)
-                androidx.compose.runtime.b_2.g(Unit, view, task as (Any?, Any?) -> Unit, composerImpl)
-            }
-            val restartScope = composerImpl.r()
-            if (restartScope != null) {
-                restartScope.d = EffectRestart(block, changed, 1)
-            }
-        }
-
     }
 }

@@ -4,6 +4,15 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.Log
+import android.view.View
+import androidx.compose.runtime.W_2
+import app.coroutines.lambda.SaveableListFunction as EffectRestart
+import insets.InsetsEffectTask
+import insets.ViewEffectTask
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import platform.AndroidLocals
+import units.ScreenDensity
+import viewstate.ViewAttachListener
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.foundation.layout.o0_2
@@ -65,7 +74,6 @@ import app.ui.theme.LuxTheme
 import app.rx.Alignments
 import app.rx.ModifierMaterializer
 import app.rx.UiModifierCompanion
-import units.ScreenDensity
 import visibilitystate.VisibilityTrackers
 
 // Companion members of ComposeUiHelpers that no file names (no caller, none reached from the members
@@ -705,6 +713,96 @@ object ComposeUiHelpersPending {
             val restartScope = composerImpl.r()
             if (restartScope != null) {
                 restartScope.d = SectionHeaderRestart(onClick, resultModifier, changed, 1)
+            }
+        }
+
+    // session 7: ContentWithInsets and ViewEffects: their one caller is their own restart (app/coroutines/lambda/
+    // SaveableListFunction kinds 0 and 1), which only they construct. Text unchanged.
+        @JvmStatic
+        fun ContentWithInsets(block: (Any?, Any?) -> Unit, composer: m_2, changed: Int) {
+            val composerImpl = composer as r_2
+            composerImpl.W(-1460469824)
+            // block sits in bits 4–5 (32 for changed, 16 for same). Masking with 0x13 and
+            // expecting 18 (16 + 2) requires block to be unchanged, bit 1 to be set and bit 0 to
+            // be clear.
+            if ((((if (composerImpl.h(block)) 32 else 16) or changed) and 0x13) == 18 && composerImpl.z()) {
+                composerImpl.Q()
+            } else {
+                var scope = composerImpl.K()
+                val empty = androidx.compose.runtime.l_2.a
+                if (scope == empty) {
+                    scope = androidx.compose.runtime.b_2.l(composerImpl)
+                    composerImpl.f0(scope)
+                }
+                val coroutineScope = scope as TaskScope
+                val density = composerImpl.j(Locals.localDensity) as ScreenDensity
+                val insets = androidx.compose.foundation.layout.c_2.e(composerImpl)
+                val latestBlock = androidx.compose.runtime.b_2.w(block, composerImpl)
+                composerImpl.V(-1224400529)
+                val imeInsets = insets.c
+                val inputsChanged = composerImpl.f(imeInsets) or composerImpl.f(density) or
+                    composerImpl.h(coroutineScope) or composerImpl.f(latestBlock)
+                var task = composerImpl.K()
+                // The insets task is rebuilt when the IME insets, the density, the coroutine scope
+                // or the latest-block wrapper differ from the previous call.
+                if (inputsChanged || task == empty) {
+                    task = InsetsEffectTask(imeInsets, density, coroutineScope, latestBlock, null)
+                    composerImpl.f0(task)
+                }
+                composerImpl.p(false)
+                androidx.compose.runtime.b_2.f(task as (Any?, Any?) -> Unit, composerImpl, Unit)
+            }
+            val restartScope = composerImpl.r()
+            if (restartScope != null) {
+                restartScope.d = EffectRestart(block, changed, 0)
+            }
+        }
+
+        @JvmStatic
+        fun ViewEffects(block: (Any?, Any?) -> Unit, composer: m_2, changed: Int) {
+            val composerImpl = composer as r_2
+            composerImpl.W(831744221)
+            if ((((if (composerImpl.h(block)) 32 else 16) or changed) and 0x13) == 18 && composerImpl.z()) {
+                composerImpl.Q()
+            } else {
+                composerImpl.V(1849434622)
+                var attached = composerImpl.K()
+                val empty = androidx.compose.runtime.l_2.a
+                if (attached == empty) {
+                    // The attached flag starts as false and is stored once, then reused on later
+                    // calls.
+                    attached = androidx.compose.runtime.b_2.t(false)
+                    composerImpl.f0(attached)
+                }
+                val attachedState = attached as W_2<Any?>
+                composerImpl.p(false)
+                val view = composerImpl.j(AndroidLocals.localView) as View
+                composerImpl.V(-1633490746)
+                val viewChanged = composerImpl.h(view)
+                var listener = composerImpl.K()
+                if (viewChanged || listener == empty) {
+                    // The listener is rebuilt for a new View and always writes into the same
+                    // attached state.
+                    listener = ViewAttachListener(view, 1, attachedState)
+                    composerImpl.f0(listener)
+                }
+                composerImpl.p(false)
+                androidx.compose.runtime.b_2.d(Unit, view, listener as (Any?) -> Unit, composerImpl)
+                composerImpl.V(-1633490746)
+                val blockChanged = composerImpl.h(block)
+                var task = composerImpl.K()
+                if (blockChanged || task == empty) {
+                    // The task is rebuilt only when block changes, while its effect is keyed on
+                    // both Unit and the view.
+                    task = ViewEffectTask(null, block, attachedState)
+                    composerImpl.f0(task)
+                }
+                composerImpl.p(false)
+                androidx.compose.runtime.b_2.g(Unit, view, task as (Any?, Any?) -> Unit, composerImpl)
+            }
+            val restartScope = composerImpl.r()
+            if (restartScope != null) {
+                restartScope.d = EffectRestart(block, changed, 1)
             }
         }
 

@@ -1,11 +1,12 @@
 package app.consent.tracking
 
-import O4.L_2
 import android.content.Context
 import app.coroutines3.AppDomainPreferences
-import app.domainconfig.DomainConfigProvider
+import app.libversion.TypedHolder as DomainConfigProvider
 import app.notification2.PushTokenManager
 import app.tracing.SessionTimestamp
+import com.facebook.FacebookSdk
+import com.facebook.internal.Validate
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.lorrovia.sdk.ubform.Lorrovia
@@ -19,7 +20,6 @@ import de.fenrorel.lounge.tracking.tool.AdjustPartner
 import de.fenrorel.lounge.tracking.tool.TrackingService
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import z4.p_2
 
 /**
  * caseIndex picks one SDK's consent action, and invoke receives the consent flag. Index pairs 1/7,
@@ -45,23 +45,23 @@ class ConsentActionHandler(private val owner: TrackingConsentManager, private va
 			3-> {
 				val facebookSdk = this.owner.firebaseMessagingSdk
 				val afterInitialization = ConsentUpdateAction(enabled, 0, facebookSdk)
-				// When p_2.o is unset, credentials are applied and p_2.s is set after
-				// afterInitialization. Otherwise only the action runs.
-				if (!p_2.o.get()) {
+				// When the SDK is not initialised, credentials are applied and it is marked fully
+				// initialised after afterInitialization. Otherwise only the action runs.
+				if (!FacebookSdk.isInitialized()) {
 					// Configures the SDK with the app domain's Facebook credentials before first use
-					val domain = (facebookSdk.c as AppDomainPreferences).currentAppDomain()
+					val domain = (facebookSdk.c as AppDomainPreferences).getAppDomain()
 					// Without a current domain the credentials are skipped, but the consent action
 					// still runs.
 					if (domain != null) {
-						val config = (facebookSdk.b as DomainConfigProvider).facebookConfig(domain.id)
+						val config = (facebookSdk.b as DomainConfigProvider).getFacebookConfig(domain.id)
 						val appId = config.appId
-						L_2.F(appId, "applicationId")
-						p_2.d = appId
-						p_2.f = config.clientToken
-						p_2.j(facebookSdk.a_3 as Context)
+						Validate.notNullOrEmpty(appId, "applicationId")
+						FacebookSdk.setApplicationId(appId)
+						FacebookSdk.setClientToken(config.clientToken)
+						FacebookSdk.sdkInitialize(facebookSdk.a_3 as Context)
 					}
 					afterInitialization.invoke()
-					p_2.s = true
+					FacebookSdk.fullyInitialize()
 				} else {
 					afterInitialization.invoke()
 				}

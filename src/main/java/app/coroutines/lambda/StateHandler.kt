@@ -59,23 +59,23 @@ class StateHandler(
                 if (bookworm == CloseBottomSheetEvent) {
                     suspendLambda.dismiss()
                 } else if (bookworm is OpenLinkEvent) {
-                    val suspendInput = suspendLambda.webViewNavigator
+                    val suspendInput = suspendLambda.screenTracker
                     val requireContext = suspendLambda.requireContext()
-                    suspendInput.open(requireContext, bookworm.url)
+                    suspendInput.openInBrowser(requireContext, bookworm.url)
                 } else if (bookworm is TurnOnPlusSuccessEvent) {
-                    val notifier = suspendLambda.notifier
+                    val notifier = suspendLambda.viewModelFactory
                     // The message is shown on the parent fragment's view because this sheet is
                     // dismissed right after.
                     val view = suspendLambda.requireParentFragment().view
-                    notifier.showMessage(view, bookworm.message, bookworm.title, true)
+                    notifier.showSuccessBanner(view, bookworm.message, bookworm.title, true)
                     suspendLambda.dismiss()
                 } else {
                     // Any event other than the four handled kinds throws.
                     if (bookworm !is TurnOnPlusFailedEvent) {
                         throw NoWhenBranchMatchedException()
                     }
-                    val notifier = suspendLambda.notifier
-                    notifier.showError(suspendLambda.requireParentFragment().view, bookworm.message)
+                    val notifier = suspendLambda.viewModelFactory
+                    notifier.showErrorBanner(suspendLambda.requireParentFragment().view, bookworm.message)
                     suspendLambda.dismiss()
                 }
                 // Clearing the event keeps a repeated state from reopening links or showing the

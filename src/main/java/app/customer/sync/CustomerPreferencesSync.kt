@@ -5,6 +5,7 @@ import app.coroutines3.AppDomainPreferences
 import app.customer.mapping.NewsletterPreferenceReset
 import dispatchers.DispatcherProvider
 import app.myfilter.MyFilterRepository
+import de.fenrorel.lounge.myfilter.data.MyFilterSelectedValuesDataModel
 import app.security.UiHelpers
 import de.fenrorel.lounge.authentication.data.TokenStorageImpl
 import de.fenrorel.lounge.customer.data.CustomerApiImpl
@@ -48,7 +49,7 @@ class CustomerPreferencesSync(
         try {
             val list = UiHelpers.awaitSingleCallback(
                 myFilterRepository.loadMyFilter(gender.name)
-            )
+            ) as Map<String, MyFilterSelectedValuesDataModel>
             // Saved as soon as any entry has a non-empty selection
             val hasSelection = list.values.any { row ->
                 listOfNotNull(row.eu, row.us, row.waesche, row.special, row.bra)

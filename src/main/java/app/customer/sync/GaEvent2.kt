@@ -212,6 +212,19 @@ class GaEvent2 : BaseTrackingEvent {
         params = paramBuilder.build()
     }
 
+    /** select_calendar_alert: a reminder was set for the campaign [pageIdentifier]. */
+    constructor(screen: ScreenNames, element: CalendarAlertElement, pageIdentifier: String?, earlyAccessPhase: EarlyAccessPhase?) :
+        this(screen, element, pageIdentifier, earlyAccessPhase, 16)
+
+    /** deselect_calendar_alert: the reminder for [pageIdentifier] was removed (any tag but 16). */
+    constructor(
+        screen: ScreenNames,
+        element: CalendarAlertElement,
+        pageIdentifier: String?,
+        reminderRemovedPhase: EarlyAccessPhase? = null,
+        @Suppress("UNUSED_PARAMETER") removed: Boolean = true,
+    ) : this(screen, element, pageIdentifier, reminderRemovedPhase, 0)
+
     constructor(screen: ScreenNames, linkText: LinkText) : super(screen, EventNames.FILE_DOWNLOAD) {
         eventVariant = 10
         val paramBuilder = EventParamsBuilder()
@@ -269,9 +282,10 @@ class GaEvent2 : BaseTrackingEvent {
 
     /**
      * This overload sets the same tag 17 as the select_filter branch above. Unlike that branch, it
-     * takes the level and the filters value from the caller instead of fixing level 0.
+     * takes the level and the filters value from the caller (level 0 and no value when omitted, as
+     * the catalog screen's filter-open event sends it).
      */
-    constructor(screen: ScreenNames, eventElement: EventElement, eventContext: EventContext?, sortingFilterLevel: Int, filtersValue: String?) : super(screen, EventNames.SELECT_FILTER) {
+    constructor(screen: ScreenNames, eventElement: EventElement, eventContext: EventContext?, sortingFilterLevel: Int = 0, filtersValue: String? = null) : super(screen, EventNames.SELECT_FILTER) {
         eventVariant = 17
         val paramBuilder = N2_2.g("event", "GA4-select_filter")
         paramBuilder.put("element", eventElement.trackingValue)

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 
 class FilterRepository(
     internal val api: FilterApi,
-    private val converter: FilterConverter,
+    internal val converter: FilterConverter,
     internal val queryMapConverter: FilterUiModelToQueryMapConverter,
     private val filterStorage: MyFilterInteractor,
     private val sizeFilterStorage: TracerTagger,

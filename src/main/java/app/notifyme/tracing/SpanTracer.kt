@@ -14,7 +14,7 @@ class SpanTracer(
      * The span is started and tagged before factory runs. The returned scope owns it and sends it
      * on close.
      */
-    fun traceSpan(name: String, factory: (EventBuilder) -> TraceScope): TraceScope {
+    fun <T : TraceScope> traceSpan(name: String, factory: (EventBuilder) -> T): T {
         val span = tracer.buildSpan(name).start()
         tagger.addFunctionCallAttributes(span)
         span.putBoolean("notifyme.migration.enabled", featureToggles.isPushEnabled)

@@ -56,8 +56,8 @@ class OrderStatusFormatter(
         fun buildStatusIcon(formatter: OrderStatusFormatter, messageId: Int): OrderMessageUiModel =
             OrderMessageUiModel(
                 message = formatter.resourceProvider.getString(messageId),
-                icon = R.drawable.ic_bell_info,
-                iconBackground = InlineAlertTypes.INFO.backgroundColor
+                iconResId = R.drawable.ic_bell_info,
+                backgroundResId = InlineAlertTypes.INFO.backgroundColor
             )
     }
 }

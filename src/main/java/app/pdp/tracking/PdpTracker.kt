@@ -8,7 +8,7 @@ import app.customer.sync.GaEvent
 import app.helpers.AppRepository
 import app.loyalty4.LoyaltyNavigator
 import app.parcel.sizes.PdpUiModel
-import app.query.QueryIdProvider
+import search.QueryIdProvider
 import app.recent.ArticleTrackingMapper
 import app.tracking5.GtmBundleEvent
 import textutil.TextViewUtils

@@ -82,7 +82,7 @@ class CampaignBlockProvider : LoyaltyCatalogSource {
     private suspend fun loadFromProfile(categoryTab: CategoryTab2): List<TabInsertion> {
         // Uses the gender of the tab whose id matches this tab. If there are no tabs, no match or
         // no gender, it falls back to the name of the stored user gender.
-        val genderRaw = categoryTab.content.loadCampaignTabs()
+        val genderRaw = categoryTab.content.await()
             .tabs?.asSequence()?.firstOrNull { it.id == categoryTab.tabId }?.gender
             ?: (this.dependency as CustomerProfileStorageImpl).getUserGenderOrDefault().name
 

@@ -17,6 +17,9 @@ class WelneLinTracker(
     val trackingBus: EventDispatcher
 ) {
 
+    /** The generated injectors' form: the screen's kind number, which the tracking calls don't need. */
+    constructor(trackingBus: EventDispatcher, @Suppress("UNUSED_PARAMETER") kind: Int) : this(trackingBus)
+
     fun trackCartExpiring(screen: String) {
         val event = GtmBundleEvent(screen, "app.screen.cart.expiring", null)
         trackingBus.dispatch(event)

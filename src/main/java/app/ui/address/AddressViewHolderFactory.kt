@@ -1,8 +1,8 @@
 package app.ui.address
 
 import app.async.DispatchingFunction
-import app.catalog.binding.AddressItemBinding
-import app.catalog.binding.CartSummaryFooterBinding
+import app.catalog.binding.AddressBinding as AddressItemBinding
+import app.catalog.binding.ArticleDetailsBinding as CartSummaryFooterBinding
 import app.order.ui.MultiViewHolder
 import androidx.viewbinding.ViewBindings as ViewFinder
 import cart.support.CartHelper

@@ -34,7 +34,12 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
         }
         @get:LayoutRes
-        abstract val layoutRes: Int?
+        open val layoutRes: Int?
+                get() = getLayoutId()
+
+        /** The layout under the name the sheets that override it use (voucher sheets, error dialog). */
+        @LayoutRes
+        open fun getLayoutId(): Int? = null
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = BottomSheetDialog(requireContext(), theme)
                 .apply {

@@ -43,7 +43,7 @@ import app.customer.sync.FirstOpenEvent
 import feedback2.LorroviaSdk
 import feedback2.LorroviaTracker as LorroviaSdkImpl
 import component.ComponentProvider
-import app.common2.SharedHelper
+import helpers.SharedHelper
 import host.DeepLinkProvider
 import app.bridge.CacheWrapper
 import app.bridge.MultiTypeHolder
@@ -58,7 +58,7 @@ import app.feedback3.BannerHelper
 import dagger.Lazy as ApiProviderHolder
 import zloungex.censor as redactSensitiveText
 import app.attribution.InstallReferrerHandler
-import referrer.ReattributionTracker
+import app.attribution.AttributionTracker as ReattributionTracker
 import app.analytics.config.ConfigValueProvider
 import app.bridge2.DelegatingHandler
 import app.sso3.SsoFlowController
@@ -212,7 +212,7 @@ abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, Compon
         }
 
         intent.data?.let { uri ->
-            (reattributionTracker.get() as ReattributionTracker).screen = getLabel()
+            (reattributionTracker.get() as ReattributionTracker).initialOpeningLabel = getLabel()
             logLink(uri)
             trackDeepLink(uri)
             trafficSourceTracer.handleDeeplink(uri)

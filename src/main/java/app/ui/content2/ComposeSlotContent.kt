@@ -51,7 +51,7 @@ class ComposeSlotContent : Function2<Any?, Any?, Unit> {
     val onAction: () -> Unit
 
     @JvmField
-    val content: Any
+    val content: Any?
 
     @JvmField
     val item: Any
@@ -71,7 +71,7 @@ class ComposeSlotContent : Function2<Any?, Any?, Unit> {
         onAction = action
     }
 
-    constructor(action: () -> Unit, miraVio: MiraVioBlockUiModel, item: (Any?, Any?) -> Unit, slot: (Any?) -> Unit, callback: () -> Unit) {
+    constructor(action: () -> Unit, miraVio: MiraVioBlockUiModel?, item: (Any?, Any?) -> Unit, slot: (Any?) -> Unit, callback: () -> Unit) {
         mode = 1
         onAction = action
         content = miraVio

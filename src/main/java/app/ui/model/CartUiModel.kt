@@ -10,7 +10,7 @@ data class CartUiModel(
     val unavailableCampaigns: List<CartCampaign>,
     val deliveryPromiseUiModel: CartDeliveryPromise?,
     val experiments: CartExperiments,
-    val footerList: List<Parcelable>,
+    val footerList: List<CartFooterItem>,
     val totalValue: Double,
     val stickyCartSummaryUiModel: StickyCartSummaryFooter?,
     val inlineInfoMessage: CartInlineMessage?,

@@ -5,9 +5,7 @@ import android.content.Intent
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import androidx.compose.ui.platform.ComposeView
-import com.facebook.internal.instrument.InstrumentData
 import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel
-import java.io.File
 
 abstract class LoungeUiUtils {
     abstract fun getDisplayName(): String
@@ -63,32 +61,4 @@ fun ThemedPlusBenefit(plusBenefit: ed.t_2, composer: m_2, changed: Int) {
     if (scope != null) {
         scope.d = Vc.h_2(plusBenefit, changed, 1)
     }
-}
-
-fun LoungeUiUtils_Util_createReportFromFile(file: File): Q4.d_2 {
-    val crashReport = Q4.d_2()
-    crashReport.a = file.name
-    // These prefixes must match the names the report factories write. "anr_log_" is produced by
-    // createAnrReport.
-    crashReport.b =
-        when {
-            (file.name.startsWith("crash_log_")) -> InstrumentData.Type.CrashReport
-            (file.name.startsWith("shield_log_")) -> InstrumentData.Type.CrashShield
-            (file.name.startsWith("thread_check_log_")) -> InstrumentData.Type.ThreadCheck
-            (file.name.startsWith("analysis_log_")) -> InstrumentData.Type.Analysis
-            (file.name.startsWith("anr_log_")) -> InstrumentData.Type.AnrReport
-            else -> InstrumentData.Type.Unknown
-        }
-
-    // When no JSON comes back, the report keeps only its name and type. Missing keys give
-    // timestamp 0 and null strings.
-    val json = J4.g_2.n0(file.name)
-    if (json != null) {
-        crashReport.g = json.optLong("timestamp", 0L)
-        crashReport.d = json.optString("app_version", null)
-        crashReport.e = json.optString("reason", null)
-        crashReport.f = json.optString("callstack", null)
-        crashReport.c = json.optJSONArray("feature_names")
-    }
-    return crashReport
 }

@@ -1,5 +1,6 @@
 package app.ui.support
 
+import java.io.File
 import E.I_2
 import E0.V_2
 import Eb.A0_2
@@ -1559,4 +1560,33 @@ fun createAnrReport(reason: String?, callstack: String?): Q4.d_2 {
     // second get the same file name.
     report.a = StringBuffer("anr_log_").append(timestamp.toString()).append(".json").toString()
     return report
+}
+
+// session 7: the instrument crash report reader (a social SDK's internals): no file calls it. Text unchanged.
+fun LoungeUiUtils_Util_createReportFromFile(file: File): Q4.d_2 {
+    val crashReport = Q4.d_2()
+    crashReport.a = file.name
+    // These prefixes must match the names the report factories write. "anr_log_" is produced by
+    // createAnrReport.
+    crashReport.b =
+        when {
+            (file.name.startsWith("crash_log_")) -> InstrumentData.Type.CrashReport
+            (file.name.startsWith("shield_log_")) -> InstrumentData.Type.CrashShield
+            (file.name.startsWith("thread_check_log_")) -> InstrumentData.Type.ThreadCheck
+            (file.name.startsWith("analysis_log_")) -> InstrumentData.Type.Analysis
+            (file.name.startsWith("anr_log_")) -> InstrumentData.Type.AnrReport
+            else -> InstrumentData.Type.Unknown
+        }
+
+    // When no JSON comes back, the report keeps only its name and type. Missing keys give
+    // timestamp 0 and null strings.
+    val json = J4.g_2.n0(file.name)
+    if (json != null) {
+        crashReport.g = json.optLong("timestamp", 0L)
+        crashReport.d = json.optString("app_version", null)
+        crashReport.e = json.optString("reason", null)
+        crashReport.f = json.optString("callstack", null)
+        crashReport.c = json.optJSONArray("feature_names")
+    }
+    return crashReport
 }

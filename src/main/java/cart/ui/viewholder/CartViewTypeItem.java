@@ -4,7 +4,7 @@ import android.view.View;
 
 import de.fenrorel.lounge.cart.ui.adapter.CartViewTypePool;
 
-import app.ui.recycler.BaseViewHolder;
+import app.multiadapter.BaseViewHolder;
 import app.ui.list.LayoutItem;
 
 /**

@@ -2,7 +2,7 @@ package cart.ui.viewholder;
 
 import android.view.View;
 
-import app.ui.recycler.BaseViewHolder;
+import app.multiadapter.BaseViewHolder;
 import uimodel.IdentifiableUiModel;
 import app.ui.model.CartFooter;
 

@@ -1,3 +1,5 @@
+@file:JvmName("ComposeUtils")
+
 package lounge.compose.util
 
 import Eb.A0_2
@@ -625,51 +627,4 @@ fun LabeledText(
     if (scope != null) {
         scope.d = g0_2(resolvedModifier, leadingIconRes, text, changed, defaults)
     }
-}
-
-/**
- * Offsets come from nextOffset and previousOffset, which return -1 when there is none.
- */
-abstract class ComposeUtils : c1.d_2 {
-    /**
-     * Returns the next offset only if another one follows it. If nextOffset(3) is 7 but
-     * nextOffset(7) is -1, the result is -1.
-     */
-    override fun b(offset: Int): Int {
-        val next = nextOffset(offset)
-        if (next == -1) {
-            return -1
-        }
-        if (nextOffset(next) == -1) {
-            return -1
-        }
-        return next
-    }
-
-    /**
-     * Mirror of b: the previous offset counts only when one more lies before it.
-     */
-    override fun c(offset: Int): Int {
-        val previous = previousOffset(offset)
-        if (previous == -1) {
-            return -1
-        }
-        if (previousOffset(previous) == -1) {
-            return -1
-        }
-        return previous
-    }
-
-    /**
-     * d and e return the neighbouring offset with no such look-ahead.
-     */
-    override fun d(offset: Int): Int =
-        previousOffset(offset)
-
-    override fun e(offset: Int): Int =
-        nextOffset(offset)
-
-    abstract fun nextOffset(offset: Int): Int
-
-    abstract fun previousOffset(offset: Int): Int
 }

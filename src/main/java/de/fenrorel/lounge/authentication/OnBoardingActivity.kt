@@ -15,7 +15,6 @@ import de.fenrorel.lounge.authentication.ui.consent.ConsentTrampolineFragment
 import app.ui.base.BaseHiltFragment
 import app.ui.base.BaseHostActivity
 import host.DeepLinkProvider
-import insets.InsetsListener
 import app.ui.util.ComposeUtils
 
 @AndroidEntryPoint
@@ -48,7 +47,9 @@ class OnBoardingActivity : BaseHostActivity(), DeepLinkProvider {
         ComposeUtils.setLightStatusBar(window, false)
         window.statusBarColor = Color.TRANSPARENT
 
-        ViewCompat.setOnApplyWindowInsetsListener(window.decorView, InsetsListener(18))
+        // The decor view takes the insets unchanged (as the older onboarding host does), so content
+        // draws behind the transparent status bar.
+        ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { _, insets -> insets }
     }
 
     /**

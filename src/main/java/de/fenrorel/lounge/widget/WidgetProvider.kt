@@ -34,8 +34,8 @@ import java.util.concurrent.TimeUnit
 import logging.WidgetLogger
 import app.resources2.ResourceText
 import app.address.AppDomainLinkHandler
-import viewsetup.InitializeViewsAction
-import viewsetup.InitializeViewsCompletion
+import app.address.SessionRefreshTask as InitializeViewsAction
+import app.address.LifecycleInitializer as InitializeViewsCompletion
 import app.widget.TrackingPreferences as AttributionPreferences
 import app.widget.WidgetComponent
 import app.widget.WidgetUpdateCallback

@@ -23,7 +23,7 @@ interface AuthenticationDataSource {
 
     fun isTokenExpiringWithin(duration: Long): Boolean
 
-    fun unregisterPushToken()
+    suspend fun unregisterPushToken()
 
     fun refreshToken(): Completable
 

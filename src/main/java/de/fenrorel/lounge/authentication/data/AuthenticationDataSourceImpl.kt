@@ -14,13 +14,14 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.rxCompletable
-import notification.NotificationTokenHandler
+import app.notification2.PushTokenManager as NotificationTokenHandler
 import retrofit2.HttpException
 import session.SessionCleaner
-import signon.SignOnSessionEventPublisher
+import app.sso3.AccountApiHolder as SignOnSessionEventPublisher
 import signon.SignOnSessionTermination
-import signon.SignOnTokenManager
-import signon.SignOnTokenManagerImpl
+import app.sso3.TokenProvider as SignOnTokenManager
+import app.sso3.TokenProvider as SignOnTokenManagerImpl
+import io.reactivex.rxkotlin.subscribeBy
 import lounge.compose.util.allNonNull
 import java.util.concurrent.TimeUnit
 
@@ -136,7 +137,7 @@ open class AuthenticationDataSourceImpl internal constructor(
             .onErrorComplete()
     }
 
-    override fun unregisterPushToken() {
+    override suspend fun unregisterPushToken() {
         notificationTokenHandler.get().unregisterPushToken()
     }
 
@@ -149,8 +150,8 @@ open class AuthenticationDataSourceImpl internal constructor(
             return signOnTokenManager.refreshTokens()
                 .doOnSuccess { authToken ->
                     tokenManager.storeToken(authToken!!)
-                    signOnEventPublisher.get().events
-                        .emit(AuthenticationEvent(AuthEventType.REFRESH, null))
+                    signOnEventPublisher.get().api
+                        .publishAuthEvent(AuthenticationEvent(AuthEventType.REFRESH, null))
                         .subscribeBy()
                 }
                 .ignoreElement()

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.helpers.TaggedWrapper
 import app.internal.SharedTaskHolder
-import permissionstate.NotificationPermissionStore
+import notification.permission.ObserverAdapter
 
 @AndroidEntryPoint
 abstract class AbstractAuthFragment : Hilt_AbstractAuthFragment() {
@@ -39,13 +39,13 @@ abstract class AbstractAuthFragment : Hilt_AbstractAuthFragment() {
         // On API 33 and above the permission prompt is shown unless acceptance is DENIED_TWICE;
         // below 33, or after two denials, navigation happens at once.
         if (Build.VERSION.SDK_INT >= 33 &&
-            (notificationPermissionDelegate.permissionStore as NotificationPermissionStore).getAcceptance() !=
+            (notificationPermissionDelegate.second as ObserverAdapter).getPermissionAcceptance() !=
             NotificationPermissionAcceptance.DENIED_TWICE
         ) {
             // Tied to the view lifecycle, so the request and the navigation after it are cancelled
             // if the view is destroyed first.
             viewLifecycleOwner.lifecycleScope.launch {
-                notificationPermissionDelegate.requestPermission(this@AbstractAuthFragment)
+                notificationPermissionDelegate.requestNotificationPermission()
                 // Navigation waits for requestPermission to return, whatever the user chose.
                 runAction()
             }

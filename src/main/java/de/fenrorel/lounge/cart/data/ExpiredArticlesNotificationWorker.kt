@@ -64,8 +64,8 @@ internal class ExpiredArticlesNotificationWorker(
 
     suspend fun showNotification(availableArticleCount: Int) {
 
-        val isExpiredArticlesNotificationEnabled = abTestController.resolveValue(
-            ExpiredArticlePushNotificationExperiment
+        val isExpiredArticlesNotificationEnabled = abTestController.resolveValue<Boolean?>(
+            ExpiredArticlePushNotificationExperiment.INSTANCE
         )
         // Only an explicit false result stops the notification here.
         if (isExpiredArticlesNotificationEnabled == false) {

@@ -24,7 +24,7 @@ import de.fenrorel.lounge.databinding.CartFragmentBinding
 import de.fenrorel.lounge.ui.base.ToolbarController
 import de.fenrorel.lounge.config.DeviceConfigProvider
 import app.auth.sso.TextLambdaDispatcher
-import ecommerce.CheckoutEvent
+import app.customer.sync.GaEvent as CheckoutEvent
 import pdp.listeners.PdpFavouriteOwner
 import functions.NoOps
 import fusion.FusibleAction
@@ -33,9 +33,10 @@ import impression.tracking.ImpressionTracker
 import cart.ui.viewholder.CartItemMarker
 import cart.ui.viewholder.CartListItem
 import javax.inject.Inject
+import kotlinx.coroutines.rx2.rxCompletable
+import kotlinx.coroutines.rx3.await
 import app.multiadapter.InjectorCompanion
 import listeners.ResultCallback
-import app.coroutines3.LocaleProvider2
 import app.events4.LoyaltyInfoDialogFactory
 import app.ui.model.CartItem
 import operators.ResultLifecycle
@@ -113,7 +114,7 @@ class CartFragment : Hilt_CartFragment(), PdpFavouriteOwner, CartView, CartListI
     lateinit var loyaltyComposeScope: LoyaltyComposeScope
 
     @Inject
-    lateinit var loyaltyInfoDialogFactory: LoyaltyInfoDialogFactory
+    internal lateinit var loyaltyInfoDialogFactory: LoyaltyInfoDialogFactory
 
     var cartTimeColor: Int by CartPropertyBinding(this)
 
@@ -194,11 +195,11 @@ class CartFragment : Hilt_CartFragment(), PdpFavouriteOwner, CartView, CartListI
         // Each item's index is its position in the cart list. For example, the third item is
         // tracked with index 2.
         val trackedItems = items.mapIndexed { index, item ->
-            val context = tracker.eventContextFactory.create(item.sku, item.plusBenefit?.benefitType)
-            tracker.itemMapper.map(item, index, context, null)
+            val context = tracker.cartItemsWithTraits.resolve(item.configSku, item.loyaltyPlusBenefitUiModel?.benefitType)
+            tracker.itemMapper.mapCartItem(item, index, context, null)
         }
         eventDispatcher.dispatch(
-            CheckoutEvent((tracker.localeProvider as LocaleProvider2).currencyCode(), total, trackedItems)
+            CheckoutEvent(tracker.localeProvider.getCurrencyCode(), total, ArrayList(trackedItems))
         )
         if (!deviceConfigProvider.isTablet) {
             webViewNavigator.openInBrowser(requireActivity(), webViewLinksProvider.getConfig().checkout.orEmpty())
@@ -210,17 +211,18 @@ class CartFragment : Hilt_CartFragment(), PdpFavouriteOwner, CartView, CartListI
     fun startCheckout() {
         val presenter = cartPresenter
         (presenter.view as CartFragment).setLoadingVisible(true)
-        // A session younger than 20 minutes is used as it is
-        if ((presenter.authenticationStorage as AuthenticationDataSourceImpl).isSessionFresh(1200000L)) {
+        // A session that stays valid for more than 20 minutes is used as it is
+        if ((presenter.authenticationStorage as AuthenticationDataSourceImpl).isTokenExpiringWithin(1200000L)) {
             presenter.prepareToCheckout()
             return
         }
         // This refreshes the session first. prepareToCheckout runs only when the refresh succeeds,
         // and failures go to the result handler.
-        presenter.subscribeSingle(
-            (presenter.authenticationStorage as AuthenticationDataSourceImpl).refreshSession(),
-            ActionInvoker(0, presenter, CartPresenter::class.java, "prepareToCheckout", "prepareToCheckout()V", 0, 23),
-            CartResultHandler(presenter, 16)
+        presenter.subscribeCompletable(
+            // The token refresh is RxJava 3, the presenter's subscriptions RxJava 2.
+            rxCompletable { (presenter.authenticationStorage as AuthenticationDataSourceImpl).refreshToken().await() },
+            ActionInvoker(0, presenter, CartPresenter::class.java, "prepareToCheckout", "prepareToCheckout()V", 0, 23) as () -> Unit,
+            CartResultHandler(presenter, 16) as (Throwable) -> Unit
         )
     }
 

@@ -29,7 +29,7 @@ import hilt.ComponentManager
 import hilt.HiltContextWrapper
 import listeners.RecentArticlesSource
 import app.events4.LoyaltyInfoDialogFactory
-import multitype.MultiTypeHolder
+import app.bridge.MultiTypeHolder
 import preferences.PreferencesStorage
 import app.cart.addtocart.CartFragmentLazyFactory
 import app.cart.addtocart.CartPresenter

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.catalog.data
 
-import app.loyalty.ui.LoyaltyPlusCampaignBenefitConverter
+import app.loyalty.ui.BenefitUiMapper as LoyaltyPlusCampaignBenefitConverter
 import dates.DateParser
 import de.fenrorel.lounge.solnomex.data.model.CampaignImageDataResponse
 import de.fenrorel.lounge.solnomex.data.model.CampaignResponse
@@ -33,7 +33,7 @@ public class CatalogMetaDataConverter(
             endTimeInMillis = campaignResponse.endTime?.let { dateParser.parseEpochMillis(it) },
             hasLogo = campaignResponse.hasLogo ?: true,
             loyaltyCampaignBenefit = loyaltyPlusCampaignBenefitConverter.createBenefitUiModel(
-                campaignResponse = campaignResponse,
+                campaign = campaignResponse,
                 loyaltyTier = loyaltyCatalogData.loyaltyTier,
             ),
             hasLoyaltyTurnOnCta = loyaltyCatalogData.showTurnOnLoyaltyCta,
@@ -49,7 +49,7 @@ public class CatalogMetaDataConverter(
         val rawLandscapeImageUrl = campaignImages.getLandscapeImageUrl()
         val campaignKey = this.campaignId
         return when {
-            deviceConfigProvider.isLandscape() -> {
+            deviceConfigProvider.isLandscape -> {
                 if (rawLandscapeImageUrl == null) {
                     // Only a warning on landscape, because the mobile image can still fill in.
                     watchdog.warning("No 2x1 image found for: $campaignKey")

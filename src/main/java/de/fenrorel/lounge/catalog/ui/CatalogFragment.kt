@@ -79,11 +79,9 @@ import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.ui.base.RecycledPoolHolder
 import de.fenrorel.lounge.ui.base.ToolbarController
-import de.fenrorel.lounge.ui.base.launchCatching
 import de.fenrorel.lounge.ui.recyclerview.FixedGridLayoutManager
 import ui.chips.SpacingItemDecoration as GridSpacingDecoration
 import app.filter.FilterParser as CatalogDeepLinkParser
-import deeplinks.DeepLinkHandler
 import de.fenrorel.lounge.config.DeviceConfigProvider
 import dialogs.DialogListener
 import filter.ui.model.CategoriesUiModelData as Category
@@ -92,10 +90,9 @@ import filter.ui.model.FilterUiModel2 as FilterSelection
 import filter.ui.model.FilterUiModel2 as FilterSelectionParcel
 import filters.FilterSelectionListener
 import filters.QuickFiltersFragment
-import filters.QuickFiltersNavigator
-import gaevents.ClickEvent
-import gaevents.FilterEvent
-import gaevents.SelectItemEvent
+import app.customer.sync.GaEvent as ClickEvent
+import app.customer.sync.GaEvent2 as FilterEvent
+import app.customer.sync.EcommerceEvent as SelectItemEvent
 import imageloading.loadImage
 import app.imageloading.ImageLoader
 import impressions.ImpressionStore
@@ -122,7 +119,6 @@ import pdp.listeners.PdpNavigationMedia as PdpMedia
 import pdp.listeners.PdpNavigationParams
 import pdp.listeners.PdpFavouriteOwner as PdpReturnListener
 import app.product.info.AuthEventHandler as PdpNavigator
-import promotions.PromotionProvider
 import app.campaigns.CampaignRepository
 import resources.ResourceProvider
 import rxutils.bindToLifecycle
@@ -207,9 +203,6 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
     lateinit var addToCartNavigator: CartNavigator
 
     @Inject
-    lateinit var deepLinkHandler: DeepLinkHandler
-
-    @Inject
     lateinit var featureConfigService: FeatureConfigService
 
     @Inject
@@ -217,12 +210,6 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
 
     @Inject
     internal lateinit var campaignRepository: CampaignRepository
-
-    @Inject
-    lateinit var promotionProvider: PromotionProvider
-
-    @Inject
-    lateinit var quickFiltersNavigator: QuickFiltersNavigator
 
     @Inject
     lateinit var catalogDeepLinkParser: CatalogDeepLinkParser

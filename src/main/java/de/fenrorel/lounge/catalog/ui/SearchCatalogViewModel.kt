@@ -51,7 +51,6 @@ import app.customer.sync.ScreenViewEvent
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import app.sizepicker.SwitchingFunction0
 import app.multi.MultiTypeHolder
 import app.catalog2.catalogPageLoader
 import app.catalog2.CatalogPresenter
@@ -77,7 +76,6 @@ import app.parcel.AbstractParcelableEntity
 import app.parcel.OtherSource
 import app.parcel.SuggestedBrand
 import app.common2.SharedHelper
-import state.StateHolder
 import app.cart.addtocart.DataHolder
 import app.ui.base.Preconditions
 
@@ -115,10 +113,6 @@ class SearchCatalogViewModel(
      */
     val searchUiState = MutableStateFlow(SearchCatalogUiState("", "", null, null, OtherSource))
 
-    val suggestionsLoaderJob by lazy(SwitchingFunction0(5, this))
-
-    val stateHolder = StateHolder()
-
     /**
      * The search collectors start at construction, before initWithArgs has set the query.
      */
@@ -150,7 +144,7 @@ class SearchCatalogViewModel(
 
     override fun trackScreenView() {
         dataHolder.eventDispatcher.dispatch(
-            ScreenViewEvent(ScreenNames.SEARCH_CATALOG, dataHolder.queryIdProvider.queryId)
+            ScreenViewEvent(ScreenNames.SEARCH_CATALOG, phraseHash = dataHolder.queryIdProvider.queryId)
         )
     }
 
@@ -265,12 +259,17 @@ class SearchCatalogViewModel(
                     launchSafely(viewModelScope, block = { handleSearchError(campaign.campaignId) })
                     return
                 }
-                val startTime = campaign.startTime
-                val endTime = campaign.endTime
+                val startTime = campaign.campaignStartTimeInMillis
+                val endTime = campaign.campaignEndTimeInMillis
                 // A reminder needs both start and end time; a missing name becomes "". If either
                 // time is null, the event does nothing.
                 val reminderMetaData = if (startTime != null && endTime != null) {
-                    ReminderMetaData(startTime, endTime, campaign.campaignId, campaign.name ?: "")
+                    ReminderMetaData(
+                        startTime = startTime,
+                        endTime = endTime,
+                        campaignId = campaign.campaignId,
+                        campaignName = campaign.title ?: "",
+                    )
                 } else {
                     null
                 }
@@ -366,10 +365,9 @@ class SearchCatalogViewModel(
                 // there is no article summary.
                 val items = event.items.map { (position, campaign) ->
                     EcommerceItem(
-                        null, null, campaign.campaignId, position, null, null, null, null, null, null,
-                        EventContext.OPEN, null, null, null, null, false, campaign.isFeatured(),
-                        campaign.articleSummary?.let { it is ExclusiveBenefitUiModel },
-                        null, null, null, null, null
+                        promotionId = campaign.campaignId, index = position, listName = EventContext.OPEN,
+                        isSustainable = false, isEarlyAccess = campaign.hasPlusBenefit,
+                        isPlusExclusive = campaign.plusBenefit?.let { it is ExclusiveBenefitUiModel },
                     )
                 }
                 dispatcher.dispatch(
@@ -387,10 +385,9 @@ class SearchCatalogViewModel(
                 val items = event.items.map { (position, upcomingCampaign) ->
                     val campaign = upcomingCampaign.campaign
                     EcommerceItem(
-                        null, null, campaign.campaignId, position, null, null, null, null, null, null,
-                        EventContext.UPCOMING, null, null, null, null, false, campaign.isFeatured(),
-                        campaign.articleSummary?.let { it is ExclusiveBenefitUiModel },
-                        null, null, null, null, null
+                        promotionId = campaign.campaignId, index = position, listName = EventContext.UPCOMING,
+                        isSustainable = false, isEarlyAccess = campaign.hasPlusBenefit,
+                        isPlusExclusive = campaign.plusBenefit?.let { it is ExclusiveBenefitUiModel },
                     )
                 }
                 // Upcoming campaign impressions are sent without a query id.
@@ -422,10 +419,9 @@ class SearchCatalogViewModel(
                 // One item at the clicked index stands for the click.
                 val items = listOf(
                     EcommerceItem(
-                        null, null, campaign.campaignId, event.index, null, null, null, null, null, null,
-                        EventContext.OPEN, null, null, null, null, false, campaign.isFeatured(),
-                        campaign.articleSummary?.let { it is ExclusiveBenefitUiModel },
-                        null, null, null, null, null
+                        promotionId = campaign.campaignId, index = event.index, listName = EventContext.OPEN,
+                        isSustainable = false, isEarlyAccess = campaign.hasPlusBenefit,
+                        isPlusExclusive = campaign.plusBenefit?.let { it is ExclusiveBenefitUiModel },
                     )
                 )
                 dispatcher.dispatch(

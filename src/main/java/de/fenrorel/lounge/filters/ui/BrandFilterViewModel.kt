@@ -6,6 +6,8 @@ import app.cart.popup.PromiseTracker
 import app.di3.ExpandedFactory
 import app.talvonex.FilterTracker
 import app.filter.coroutine.ServiceBundle
+import app.filter.coroutine.getBrandFilter
+import app.filter.coroutine.searchBrands
 import app.filters2.FilterCountPresenter
 import app.filters2.FilterItemCountState
 import app.helpers.TaggedWrapper

@@ -3,6 +3,7 @@ package de.fenrorel.lounge.filters.ui
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.cart.popup.PromiseTracker
+import app.filter.coroutine.getCategoryFilter
 import app.category.CategoryFilterKt
 import app.customer.sync.GaEvent2
 import app.customer.sync.ScreenViewEvent
@@ -197,14 +198,14 @@ class CategoriesFilterViewModel(
                     // The tracked count covers the visible items plus the header path. For
                     // example, four children, the added all-entry and two header entries give 7.
                     val updatedCategoriesState = currentLevelCategories + headerList
-                    val properties = filterTracker.buildCategoryBundle(
+                    val properties = FilterTracker.buildCategoryBundle(
                         null,
                         campaignId,
                         updatedCategoriesState.size
                     ).apply {
                         putString(
                             "campaign_level_2",
-                            filterTracker.joinWithSemicolons(updatedCategoriesState)
+                            with(FilterTracker) { updatedCategoriesState.map { it.categoryId }.joinWithSemicolons() }
                         )
                     }
                     filterTracker.sendEvent(

@@ -8,8 +8,8 @@ import hilt.HiltContextWrapper;
 import app.di3.AppComponent;
 import app.di3.AppComponent2;
 import app.ui.base.BaseHiltFragment;
-import generated.GeneratedComponent;
-import presets.Preset;
+import app.feedback3.BannerHelper;
+import app.miravio.MiraVioListener;
 
 import lounge.compose.util.ComposeUtils;
 
@@ -17,8 +17,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-
-import com.google.android.gms.measurement.internal.z_2;
 
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
@@ -86,11 +84,10 @@ public abstract class Hilt_MiraVioFragment extends BaseHiltFragment {
         }
         this.injected = true;
         MiraVioFragment miraVioFragment = (MiraVioFragment) this;
-        AppComponent2 appComponent2 = ((AppComponent) ((GeneratedComponent) createComponent())).component;
-        z_2 bannerHelper = appComponent2.bannerHelper;
-        miraVioFragment.preset = new Preset(13);
+        AppComponent2 appComponent2 = ((AppComponent) ((MiraVioListener) createComponent())).component;
+        miraVioFragment.notifier = new BannerHelper(13);
         miraVioFragment.watchdog = (Watchdog) appComponent2.watchdog.get();
-        miraVioFragment.catalogNavigator = appComponent2.createCatalogNavigator();
-        miraVioFragment.viewModelFactory = appComponent2.createLoggingMonitor();
+        miraVioFragment.catalogNavigator = appComponent2.catalogNavigator();
+        miraVioFragment.webLinkRouter = appComponent2.createWebLinkRouter();
     }
 }

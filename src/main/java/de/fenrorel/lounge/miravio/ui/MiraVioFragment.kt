@@ -50,7 +50,7 @@ class MiraVioFragment : Hilt_MiraVioFragment() {
         // This runs in the view lifecycle scope, so the wait on uiState ends when the view goes
         // away.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.reportFullyDrawn(viewModel.uiState)
+            reportFullyDrawn(viewModel.uiState)
         }
     }
 }

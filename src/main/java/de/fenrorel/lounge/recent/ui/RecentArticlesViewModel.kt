@@ -8,6 +8,7 @@ import app.multi.MultiTypeHolder
 import app.recent.DeviceSettings
 import app.resources2.ResourceText
 import app.config.ConfigService
+import app.consent2.EventDispatcher
 import app.ui.base.PreconditionedViewModel
 import app.ui.base.Preconditions
 import app.uistate.ArticleListAction
@@ -57,6 +58,9 @@ internal class RecentArticlesViewModel(
         RecentArticlesUiState(RecentArticlesUiModel(), isLoading = true, cartConfigSkus = persistentListOf(), action = null)
     )
     val state: StateFlow<RecentArticlesUiState> = mutableState.asStateFlow()
+
+    /** The screen-view tracker: the first of the article tracking holder (as trackRecent reads it). */
+    val eventTracker: EventDispatcher get() = articleTracking.first as EventDispatcher
 
     init {
         setErrorHandler { handleError(it, false) }

@@ -5,31 +5,31 @@ import de.fenrorel.lounge.reminder.data.model.NotificationSubscribeRequest;
 import de.fenrorel.lounge.reminder.data.model.NotificationSubscriptionsResponse;
 
 import app.rx.ApiCall;
-import reactive.CompletableCall;
+import io.reactivex.Completable;
 
-import http.BodyValue;
-import http.DeleteCall;
-import http.GetCall;
-import http.PathValue;
-import http.PostCall;
-import http.TagValue;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Tag;
+import retrofit2.http.Url;
 
 import app.tracing.TraceOperation;
 
 /**
  * Each call takes the request path as a parameter and a trace operation as a tag. Only
- * getSubscriptions returns data; the other calls return a CompletableCall with no body.
+ * getSubscriptions returns data; the other calls return a Completable with no body.
  */
 public interface ReminderSubscriptionApi {
-    @DeleteCall
-    CompletableCall deleteSubscription(@PathValue String path, @TagValue TraceOperation traceOperation);
+    @DELETE
+    Completable deleteSubscription(@Url String path, @Tag TraceOperation traceOperation);
 
-    @GetCall
-    ApiCall<NotificationSubscriptionsResponse> getSubscriptions(@PathValue String path, @TagValue TraceOperation traceOperation);
+    @GET
+    ApiCall<NotificationSubscriptionsResponse> getSubscriptions(@Url String path, @Tag TraceOperation traceOperation);
 
-    @PostCall
-    CompletableCall subscribe(@PathValue String path, @BodyValue NotificationSubscribeRequest notificationSubscribeRequest, @TagValue TraceOperation traceOperation);
+    @POST
+    Completable subscribe(@Url String path, @Body NotificationSubscribeRequest notificationSubscribeRequest, @Tag TraceOperation traceOperation);
 
-    @PostCall
-    CompletableCall subscribeBatch(@PathValue String path, @BodyValue NotificationBatchSubscribeRequest notificationBatchSubscribeRequest, @TagValue TraceOperation traceOperation);
+    @POST
+    Completable subscribeBatch(@Url String path, @Body NotificationBatchSubscribeRequest notificationBatchSubscribeRequest, @Tag TraceOperation traceOperation);
 }

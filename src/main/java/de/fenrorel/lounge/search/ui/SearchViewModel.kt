@@ -45,6 +45,7 @@ import app.ui.base.PreconditionedViewModel
 import app.ui.base.Preconditions
 import app.recentsearch.CarouselDependencies
 import app.recentsearch.RecentSearchesRepository
+import app.recentsearch.RemoveRecentSearchContinuation
 import app.helpers.AppRepository
 import app.helpers.TaggedWrapper
 import session.SearchSessionTracker
@@ -104,7 +105,7 @@ class SearchViewModel @Inject constructor(
             // stay on.
             _uiState.update { state -> state.copy(isLoading = true) }
 
-            searchDataSource.getSearchSuggestions(query)
+            searchDataSource.getSuggestions(query)
         }.onSuccess { suggestions ->
             _uiState.update { uiState ->
                 uiState.copy(isLoading = false, uiModel = uiState.uiModel.copy(autocompleteSuggestions = suggestions))
@@ -122,7 +123,7 @@ class SearchViewModel @Inject constructor(
     private fun onError(throwable: Throwable) {
         watchdog.logViewModelError(this, throwable)
         _uiState.update { uiState ->
-            uiState.copy(isLoading = false, error = historyRepository.mapError(throwable))
+            uiState.copy(isLoading = false, error = historyRepository.errorMessage(throwable))
         }
     }
 
@@ -268,7 +269,11 @@ class SearchViewModel @Inject constructor(
             }
             is SearchHistoryItemRemoved -> {
                 val query = event.query
-                viewModelScope.launchChecks { similarBrandsProvider.remove(query) }
+                // The history is shown for the empty query, so it is loaded again once the entry is gone.
+                viewModelScope.launchChecks {
+                    RemoveRecentSearchContinuation(similarBrandsProvider, query).run()
+                    search("")
+                }
             }
             is SuggestedBrandsVisible -> {
                 val brand = event.brand

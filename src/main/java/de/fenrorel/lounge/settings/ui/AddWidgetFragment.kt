@@ -16,7 +16,7 @@ import de.fenrorel.lounge.featureconfig.WidgetConfig
 import de.fenrorel.lounge.lux.cta.LuxButton
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.ui.base.ToolbarContainerFragment
-import events.ScreenTrackingEvent
+import app.tracking5.GtmScreenView as ScreenTrackingEvent
 import app.featureconfig.ConfigoFeatureConfigService
 import app.featureconfig.FeatureConfigService
 import javax.inject.Inject
@@ -121,7 +121,7 @@ class AddWidgetFragment : ToolbarContainerFragment() {
                 // selected country nothing opens, but the activity still finishes.
                 countryStorage.readSelectedCountry()?.let {
                     val url = "https://" + it.domainName + fallbackPathFromConfig
-                    webNavigator.openExternal(requireContext(), url)
+                    webNavigator.openInBrowser(requireContext(), url)
                 }
                 // This finishes the whole host activity, not just this fragment. With a blank path
                 // the screen stays open with its content hidden.

@@ -15,7 +15,7 @@ import de.fenrorel.lounge.R
 import de.fenrorel.lounge.databinding.ContactBinding
 import de.fenrorel.lounge.ui.base.ToolbarContainerFragment
 import javax.inject.Inject
-import listeners.ValueClickListener
+import app.account.ClickRouter as ValueClickListener
 import settings.ContactClickListener
 import settings.ContactPresenter
 import app.checkout.webview.WebLinkRouter

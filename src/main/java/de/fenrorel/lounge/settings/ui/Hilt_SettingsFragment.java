@@ -12,7 +12,7 @@ import app.consent.ConsentManager;
 import contexts.ContextUtils;
 
 import app.di3.AppComponent;
-import analytics.FragmentComponent;
+import app.di3.AppComponent2;
 
 import app.consent2.EventDispatcher;
 
@@ -24,8 +24,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-
-import com.google.android.gms.measurement.internal.z_2;
 
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
@@ -47,15 +45,14 @@ public abstract class Hilt_SettingsFragment extends ToolbarBaseFragment {
             SettingsFragmentInjector injector = (SettingsFragmentInjector) generatedComponent();
             // Only valid when this instance is a SettingsFragment; any other subclass throws here.
             SettingsFragment fragment = (SettingsFragment) this;
-            FragmentComponent fragmentComponent = (FragmentComponent) injector;
-            AppComponent appComponent = fragmentComponent.appComponent;
-            z_2 measurementState = appComponent.measurement;
+            AppComponent fragmentComponent = (AppComponent) injector;
+            AppComponent2 appComponent = fragmentComponent.singletonComponent;
             fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) appComponent.watchdogProvider.get();
-            fragment.screenNavigator = appComponent.screenNavigator();
+            fragment.webNavigator = appComponent.createWebLinkRouter();
             // Each injection builds its own tracker around the app-wide event dispatcher.
-            fragment.welneLinTracker = new WelneLinTracker((EventDispatcher) fragmentComponent.appComponent.eventDispatcherProvider.get(), 6);
-            fragment.consentManager = (ConsentManager) appComponent.consentManagerProvider.get();
+            fragment.tracker = new WelneLinTracker((EventDispatcher) appComponent.eventDispatcherProvider.get(), 6);
+            fragment.settingsNavigator = (ConsentManager) appComponent.consentManagerProvider.get();
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import clicks.FragmentClickListener
+import app.listeners.SwitchingClickListener as FragmentClickListener
 import app.animation.IndexedComparator
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.R
@@ -46,9 +46,9 @@ class OpenSourceFragment : ToolbarContainerFragment() {
 
     override fun onViewCreated(view: View, savedState: Bundle?) {
         super.onViewCreated(view, savedState)
-        // binding.group is the RecyclerView created in createContentView, which is why this cast
+        // binding.view is the RecyclerView created in createContentView, which is why this cast
         // holds.
-        val recyclerView = binding.group as RecyclerView
+        val recyclerView = binding.view as RecyclerView
         val itemBuilder = LicenseItemBuilder(resourceProvider, 1)
         // The list is re-sorted with IndexedComparator before display, so the order written here
         // need not be the order shown. A new entry needs all three string resources.

@@ -4,6 +4,7 @@ import Q1.P_2
 import app.ui.compose.SemanticsAction
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.FragmentTransaction
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -12,17 +13,16 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.databinding.SettingsFragmentBinding
 import de.fenrorel.lounge.tracking.ga.ScreenNames
-import de.fenrorel.lounge.ui.FragmentHost
+import app.address.ActionCallback as FragmentHost
 import app.address.Resettable
 import de.fenrorel.lounge.ui.base.ToolbarContainerFragment
-import delegates.bindingDelegate
+import viewbinding.viewBinding
 import app.consent2.LabelProvider
 import app.consent2.ScreenNameProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.customer.sync.ScreenViewEvent
 import settings.SettingsClickListener
-import settings.SettingsFragmentBindingFactory
 import app.tracking.events.WelneLinTracker
 import app.checkout.webview.WebLinkRouter
 
@@ -32,7 +32,7 @@ import app.checkout.webview.WebLinkRouter
  */
 @AndroidEntryPoint
 class SettingsFragment :
-    ToolbarContainerFragment(),
+    Hilt_SettingsFragment(),
     Resettable,
     LabelProvider,
     ScreenNameProvider {
@@ -50,14 +50,14 @@ class SettingsFragment :
 
     val viewModel: SettingsViewModel by viewModels()
 
-    val binding: SettingsFragmentBinding by bindingDelegate(this, SettingsFragmentBindingFactory)
+    val binding: SettingsFragmentBinding by viewBinding(SettingsFragmentBinding::bind)
 
     /**
      * This assumes the host activity implements FragmentHost. A different host, or a detached
      * fragment, makes the cast throw.
      */
     fun showFragment(fragment: ToolbarContainerFragment) {
-        (activity as FragmentHost).onDataReceived(fragment, SemanticsAction(24))
+        (activity as FragmentHost).onDataReceived(fragment, SemanticsAction(24) as (FragmentTransaction) -> Unit)
     }
 
     /**
@@ -75,7 +75,7 @@ class SettingsFragment :
     override fun onViewCreated(view: View, savedState: Bundle?) {
         super.onViewCreated(view, savedState)
 
-        setToolbarTitle(getString(R.string.settings_title))
+        setTitle(getString(R.string.settings_title))
         toolbarController.requireToolbar().setNavigationOnClickListener(SettingsClickListener(this, 3))
 
         // The rows differ only in the integer passed to SettingsClickListener. Two rows given the
@@ -116,8 +116,7 @@ class SettingsFragment :
     /**
      * This label matches the screen key sent in onResume.
      */
-    override val label: String
-        get() = "app.screen.more"
+    override fun getLabel(): String = "app.screen.more"
 
     /**
      * Scrolls the settings list back to the top, animated.
@@ -127,7 +126,7 @@ class SettingsFragment :
     }
 
     override val layoutRes: Int? get() {
-        return R.layout.fragment_settings
+        return R.layout.settings_fragment
     }
 
     override fun getToolbarId(): Int {

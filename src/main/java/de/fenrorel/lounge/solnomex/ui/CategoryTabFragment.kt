@@ -34,7 +34,7 @@ import de.fenrorel.lounge.ui.base.RecycledPoolHolder
 import app.async.ArgumentDelegate
 import de.fenrorel.lounge.config.DeviceConfigProvider
 import io.reactivex.disposables.CompositeDisposable
-import errors.BottomSheetErrorNavigator
+import feedback3.ErrorDialogs as BottomSheetErrorNavigator
 import extensions.findItemPosition
 import viewbinding.viewBinding
 import app.bridge.MultiTypeHolder

@@ -66,7 +66,7 @@ public abstract class Hilt_CategoryTabFragment extends AbstractCategoryTabFragme
             applicationComponent.createWebViewNavigator();
             fragment.ttfdTracer = (TtfdTracer) applicationComponent.ttfdTracerProvider.get();
             fragment.itemVisibilityTracker = FragmentComponent.createViewTracker();
-            fragment.errorDialogs = new ErrorDialogs();
+            fragment.dorriRiaNavigator = new ErrorDialogs();
             fragment.itemContentScopes = app.di3.AppComponent.blockTypeRendererMap();
         }
     }

@@ -100,9 +100,9 @@ internal class BrazeEventRouter(
                         setLanguage(profile.language)
                         setCustomUserAttribute("consent_id", profile.consentId)
                         setCustomUserAttribute("country_id", profile.appDomainId)
-                        setCustomUserAttribute("sales_channel", profile.salesChannel)
-                        setCustomUserAttribute("lounge_locale", profile.loungeLocale)
-                        setCustomUserAttribute("device_flow_id", profile.monitoringId)
+                        profile.salesChannel?.let { setCustomUserAttribute("sales_channel", it) }
+                        profile.loungeLocale?.let { setCustomUserAttribute("lounge_locale", it) }
+                        profile.monitoringId?.let { setCustomUserAttribute("device_flow_id", it) }
                     }
                 }
             }

@@ -26,6 +26,10 @@ import app.customer.sync.ScreenViewEvent
 import app.tracking5.GtmBundleEvent
 import javax.inject.Inject
 import app.order3.FragmentLambda
+import com.google.android.gms.measurement.internal.E_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import java.util.concurrent.atomic.AtomicReference
 import app.tracking.TrackingEvents
 import viewbinding.viewBinding
 
@@ -91,15 +95,15 @@ class AddressOverviewFragment : Hilt_AddressOverviewFragment(), AddressOverviewV
             )
         }
         val fragment = CreateEditAddressFragment().also { it.addressDetails = addressDetails }
-        navigateTo(fragment, FragmentLambda(2))
+        onDataReceived(fragment) { FragmentLambda(2)(this) }
     }
 
      override fun showMessage(message: String) {
          // The list is hidden so the error view takes its place. This method never makes the list
          // visible again.
          binding.recyclerView.visibility = View.GONE
-         binding.errorView.setText(message)
-         binding.errorView.show()
+         binding.errorView.text = message
+         binding.errorView.showRetry()
      }
 
     override fun onStart() {
@@ -108,15 +112,14 @@ class AddressOverviewFragment : Hilt_AddressOverviewFragment(), AddressOverviewV
         presenter.attachView(this)
         with(presenter) {
             val events = eventBus.createSubscription(SingletonSentinel::class.java)
-            val schedulers = rxSchedulers
             // Events are subscribed on io and handled on the main thread. This replaces the
             // presenter's disposable on every onStart.
-            disposable = events
-                .subscribeOn(schedulers.io)
-                .observeOn(schedulers.mainThread)
-                .doOnNext(AddressesCallback(this@with, 3))
-                .subscribe(FragmentLambda(3),
-                    AddressesCallback(this@with, 4))
+            addressesDisposable = events
+                .subscribeOn(E_2.u())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { AddressesCallback(this@with, 3)(it) }
+                .subscribe({ FragmentLambda(3)(it) },
+                    { AddressesCallback(this@with, 4)(it) }) as AtomicReference<Disposable>
             // Addresses are reloaded on every onStart, not only on first creation.
             loadAddresses()
             trackingBus.dispatch(

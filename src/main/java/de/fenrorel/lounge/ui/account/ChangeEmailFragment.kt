@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.lux.textfield.textChanges
 import passwordtoggle.OnPasswordToggleListener
 import app.customer.sync.ScreenViewEvent
-import tracker.EventTracker
+import app.tracking.TrackingEvents as EventTracker
 import viewbinding.viewBinding
 import viewutils.setSelectableTypeface
 
@@ -46,7 +46,7 @@ class ChangeEmailFragment :
     private val binding: ChangeEmailFragmentBinding by viewBinding(ChangeEmailFragmentBinding::bind)
 
     override fun trackShowPasswordClick() {
-        tracker.tracker.track(
+        tracker.trackingBus.track(
             GtmTrackingEvent(
                 "settings_details_emailShowPassword|settings|details|Event - Account and Personal Details",
                 "app.screen.account.emailEdit",

@@ -1,5 +1,6 @@
 package de.fenrorel.lounge.ui.account
 
+import app.account.ChangeEmailAction
 import app.account.ChangeEmailFormErrors
 import app.account.ChangeEmailUiState
 import app.tracking.TrackingEvents
@@ -25,14 +26,14 @@ import app.ui.base.Preconditions
 @HiltViewModel
 class ChangeEmailViewModel
 @Inject constructor(
-    private val messaging: s_2,
+    val messaging: s_2,
     private val userRepository: StringResolver,
-    private val ssoManager: SsoFlowController,
+    val ssoManager: SsoFlowController,
     val analytics: TrackingEvents,
     val trackingBus: EventDispatcher,
-    private val preconditions2: TaggedWrapper,
-    private val resourceProvider: ResourceText,
-    private val watchdog: Watchdog,
+    val preconditions2: TaggedWrapper,
+    val resourceProvider: ResourceText,
+    val watchdog: Watchdog,
     savedStateHandle: SavedStateHandle,
     preconditions: Preconditions
 ) : PreconditionedViewModel(preconditions, savedStateHandle) {
@@ -57,7 +58,7 @@ class ChangeEmailViewModel
                 // that arrives after the first submit, does nothing.
                 if (state.isLoading && params != null && !changeSubmitted) {
                     changeSubmitted = true
-                    ssoManager.changeEmail(params)
+                    ChangeEmailAction(this@ChangeEmailViewModel, params).run()
                 }
             }
         }

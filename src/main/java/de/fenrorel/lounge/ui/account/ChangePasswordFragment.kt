@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import app.lux.textfield.textChanges
 import passwordtoggle.OnPasswordToggleListener
 import app.customer.sync.ScreenViewEvent
-import tracker.EventTracker
+import app.tracking.TrackingEvents as EventTracker
 import viewbinding.viewBinding
 import viewutils.setSelectableTypeface
 
@@ -45,7 +45,7 @@ class ChangePasswordFragment :
     private val binding: ChangePasswordFragmentBinding by viewBinding(ChangePasswordFragmentBinding::bind)
 
     override fun trackShowPasswordClick() {
-        tracker.tracker.track(
+        tracker.trackingBus.track(
             GtmTrackingEvent(
                 "settings_details_passwordShowPassword|settings|details|Event - Account and Personal Details",
                 "app.screen.account.passwordEdit",

@@ -1,6 +1,7 @@
 package de.fenrorel.lounge.ui.account
 
 import app.account.ChangePasswordFormErrors
+import app.account.ChangePasswordJob
 import app.account.ChangePasswordUiState
 import account.PasswordValidator
 import app.tracking.TrackingEvents
@@ -28,12 +29,12 @@ import app.ui.base.Preconditions
 class ChangePasswordViewModel
 @Inject constructor(
     val trackingBus: EventDispatcher,
-    private val ssoManager: SsoFlowController,
+    val ssoManager: SsoFlowController,
     val analytics: TrackingEvents,
     val credentialsRepository: AppRepository,
     val passwordValidator: PasswordValidator,
     val userRepository: AppComponentHolder,
-    private val resourceProvider: ResourceText,
+    val resourceProvider: ResourceText,
     private val preconditions3: TaggedWrapper,
     private val watchdog: Watchdog,
     uiPreconditions: Preconditions,
@@ -65,7 +66,7 @@ class ChangePasswordViewModel
                     // Records the category that was current when the change was sent, before
                     // changePassword runs.
                     priorWeakPassword = credentialsCategory == CredentialsCategory.WEAK
-                    ssoManager.changePassword(params)
+                    ChangePasswordJob(this@ChangePasswordViewModel, params)()
                 }
             }
         }
@@ -77,7 +78,7 @@ class ChangePasswordViewModel
 
     // Installed as the error handler at init. The error is logged, and the resolved message goes
     // into the state for the fragment to show.
-    private fun setError(ex: Throwable) {
+    fun setError(ex: Throwable) {
         watchdog.logViewModelError(this, ex)
         val message = preconditions3.errorMessage(ex)
         uiState.update { it.copy(errorMessage = message) }

@@ -2,16 +2,13 @@ package de.fenrorel.lounge.ui.account;
 
 import contexts.ContextUtils;
 
-import accounts.AddressOverviewFragmentComponent;
+import app.account.AccountListener;
 import app.account.AddressOverviewPresenter;
 import account.address.AddressConverter;
-import app.ui.base.Tracker;
-import app.resources2.ResourceText;
-import analytics.FragmentComponentImpl;
-import analytics.SingletonComponentImpl;
+import app.di3.AppComponent;
+import app.di3.AppComponent2;
 import app.consent2.EventDispatcher;
 import app.feedback3.BannerHelper;
-import navigation.NavigationManager;
 import app.helpers.AppRepository;
 import app.subscription.SubscriptionFactory;
 
@@ -28,7 +25,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.google.android.gms.measurement.internal.E_2;
-import com.google.android.gms.measurement.internal.z_2;
 
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
@@ -48,31 +44,29 @@ public abstract class Hilt_AddressOverviewFragment extends ToolbarBaseFragment {
         // presenter.
         if (!injected) {
             injected = true;
-            AddressOverviewFragmentComponent component = (AddressOverviewFragmentComponent) generatedComponent();
+            AccountListener component = (AccountListener) generatedComponent();
             AddressOverviewFragment fragment = (AddressOverviewFragment) this;
-            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) component;
-            SingletonComponentImpl singletonComponent = fragmentComponent.singletonComponent;
-            z_2 applicationModule = singletonComponent.applicationModule;
+            AppComponent fragmentComponent = (AppComponent) component;
+            AppComponent2 singletonComponent = fragmentComponent.singletonComponent;
             fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
-            AppRepository appRepository = (AppRepository) singletonComponent.appRepositoryProvider.get();
-            SubscriptionFactory subscriptionFactory = fragmentComponent.subscriptionFactory();
-            AddressConverter addressConverter = new AddressConverter(singletonComponent.addressFormatter(),
-                    (Tracker) singletonComponent.trackerProvider.get());
+            AppRepository appRepository = singletonComponent.appRepository();
+            SubscriptionFactory subscriptionFactory = (SubscriptionFactory) singletonComponent.subscriptionFactory.get();
+            AddressConverter addressConverter = new AddressConverter(singletonComponent.createTrackingPreferences(),
+                    singletonComponent.resourceProvider.get());
             // The presenter gets its other fields after construction. It is handed to the fragment
             // only once all of them are set.
             AddressOverviewPresenter presenter = new AddressOverviewPresenter(subscriptionFactory, appRepository, addressConverter);
-            presenter.rxHelper = new E_2(false);
-            NavigationManager navigationManager = (NavigationManager) singletonComponent.navigationManagerProvider.get();
-            presenter.schedulers = singletonComponent.schedulers();
-            presenter.tracker = (Tracker) singletonComponent.trackerProvider.get();
-            presenter.errorReporter = singletonComponent.errorReporter();
-            presenter.eventDispatcher = (EventDispatcher) singletonComponent.eventDispatcherProvider.get();
+            presenter.rxUtilProvider = new E_2(false);
+            presenter.appNavigator = singletonComponent.createAppNavigator();
+            presenter.resourceProvider = singletonComponent.resourceProvider.get();
+            presenter.errorMessageMapper = singletonComponent.createReturnPolicy();
+            presenter.trackingBus = (EventDispatcher) singletonComponent.eventDispatcherProvider.get();
             presenter.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
-            presenter.resourceText = (ResourceText) fragmentComponent.activityComponent.resourceTextProvider.get();
-            presenter.dispatcherProvider = new DispatcherProvider();
+            presenter.preconditions = fragmentComponent.activityComponent.trackerProvider.get();
+            presenter.dispatchers = new DispatcherProvider();
             fragment.presenter = presenter;
-            fragment.navigator = fragmentComponent.navigator();
+            fragment.tracker = fragmentComponent.createArticleStore();
         }
     }
 

@@ -2,9 +2,9 @@ package de.fenrorel.lounge.ui.account;
 
 import contexts.ContextUtils;
 
-import accounts.ChangeEmailFragmentComponent;
-import analytics.FragmentComponentImpl;
-import analytics.SingletonComponentImpl;
+import app.account.AccountListener3;
+import app.di3.AppComponent;
+import app.di3.AppComponent2;
 import app.feedback3.BannerHelper;
 
 import hilt.ComponentManager;
@@ -17,7 +17,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.google.android.gms.measurement.internal.z_2;
+import startup.LoginBrowserHelper;
 
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
@@ -36,14 +36,14 @@ public abstract class Hilt_ChangeEmailFragment extends ToolbarBaseFragment {
         // Both onAttach overloads reach this, and the flag makes the second call a no-op.
         if (!injected) {
             injected = true;
-            ChangeEmailFragmentComponent component = (ChangeEmailFragmentComponent) generatedComponent();
+            AccountListener3 component = (AccountListener3) generatedComponent();
             ChangeEmailFragment fragment = (ChangeEmailFragment) this;
-            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) component;
-            SingletonComponentImpl singletonComponent = fragmentComponent.singletonComponent;
-            z_2 applicationModule = singletonComponent.applicationModule;
+            AppComponent fragmentComponent = (AppComponent) component;
+            AppComponent2 singletonComponent = fragmentComponent.singletonComponent;
+            LoginBrowserHelper applicationModule = singletonComponent.applicationModule;
             fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
-            fragment.passwordValidator = fragmentComponent.passwordValidator();
+            fragment.tracker = fragmentComponent.createArticleStore();
         }
     }
 

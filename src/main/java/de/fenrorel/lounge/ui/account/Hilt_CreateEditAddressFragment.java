@@ -2,9 +2,9 @@ package de.fenrorel.lounge.ui.account;
 
 import contexts.ContextUtils;
 
-import accounts.CreateEditAddressFragmentComponent;
-import analytics.FragmentComponentImpl;
-import analytics.SingletonComponentImpl;
+import app.account.AccountListener4;
+import app.di3.AppComponent;
+import app.di3.AppComponent2;
 import app.feedback3.BannerHelper;
 
 import hilt.ComponentManager;
@@ -17,7 +17,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.google.android.gms.measurement.internal.z_2;
+import startup.LoginBrowserHelper;
 
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
@@ -36,15 +36,14 @@ public abstract class Hilt_CreateEditAddressFragment extends ToolbarBaseFragment
         // Both onAttach overloads reach this, and the flag keeps field injection to one pass.
         if (!injected) {
             injected = true;
-            CreateEditAddressFragmentComponent component = (CreateEditAddressFragmentComponent) generatedComponent();
+            AccountListener4 component = (AccountListener4) generatedComponent();
             CreateEditAddressFragment fragment = (CreateEditAddressFragment) this;
-            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) component;
-            SingletonComponentImpl singletonComponent = fragmentComponent.singletonComponent;
-            z_2 applicationModule = singletonComponent.applicationModule;
+            AppComponent fragmentComponent = (AppComponent) component;
+            AppComponent2 singletonComponent = fragmentComponent.singletonComponent;
+            LoginBrowserHelper applicationModule = singletonComponent.applicationModule;
             fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
-            fragment.addressFormatter = singletonComponent.addressFormatter();
-            fragment.navigator = fragmentComponent.navigator();
+            fragment.analytics = fragmentComponent.createArticleStore();
         }
     }
 

@@ -3,18 +3,15 @@ package de.fenrorel.lounge.ui.account;
 import contexts.ContextUtils;
 
 import app.account.AddressEditPresenter;
-import accounts.CreateEditAddressPageFragmentComponent;
+import app.account.ConsentEvent;
 import accounts.LoyaltyPersistenceHolder;
-import app.ui.base.Tracker;
 import app.ui.base.BaseHiltFragment;
-import app.resources2.ResourceText;
-import analytics.FragmentComponentImpl;
-import analytics.SingletonComponentImpl;
+import app.di3.AppComponent;
+import app.di3.AppComponent2;
 import app.consent2.EventDispatcher;
 import app.featureconfig.FeatureConfigService;
+import app.coroutines3.AppDomainPreferences;
 import app.feedback3.BannerHelper;
-import app.address.AppDomainLinkHandler;
-import navigation.NavigationManager;
 import app.helpers.AppRepository;
 import app.sso3.SsoFlowController;
 import app.subscription.SubscriptionFactory;
@@ -33,7 +30,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.google.android.gms.measurement.internal.E_2;
-import com.google.android.gms.measurement.internal.z_2;
 
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
@@ -52,45 +48,39 @@ public abstract class Hilt_CreateEditAddressPageFragment extends BaseHiltFragmen
         // built.
         if (!injected) {
             injected = true;
-            CreateEditAddressPageFragmentComponent component = (CreateEditAddressPageFragmentComponent) generatedComponent();
+            ConsentEvent component = (ConsentEvent) generatedComponent();
             CreateEditAddressPageFragment fragment = (CreateEditAddressPageFragment) this;
-            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) component;
-            SingletonComponentImpl singletonComponent = fragmentComponent.singletonComponent;
-            z_2 applicationModule = singletonComponent.applicationModule;
+            AppComponent fragmentComponent = (AppComponent) component;
+            AppComponent2 singletonComponent = fragmentComponent.singletonComponent;
             fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
-            fragment.formHelper = fragmentComponent.formHelper();
-            SubscriptionFactory subscriptionFactory = fragmentComponent.subscriptionFactory();
+            fragment.keyboardUtil = fragmentComponent.createInputMethodManager();
+            SubscriptionFactory subscriptionFactory = (SubscriptionFactory) singletonComponent.subscriptionFactory.get();
             // A new holder is built on each injection around the shared loyalty storage; it is not
             // taken from a provider.
             LoyaltyPersistenceHolder loyaltyPersistenceHolder = new LoyaltyPersistenceHolder(singletonComponent.loyaltyStorage());
-            AppRepository appRepository = (AppRepository) singletonComponent.appRepositoryProvider.get();
-            FeatureConfigService featureConfigService = (FeatureConfigService) singletonComponent.featureConfigServiceProvider.get();
-            SsoFlowController ssoFlowController = (SsoFlowController) singletonComponent.ssoFlowControllerProvider.get();
+            AppRepository appRepository = singletonComponent.appRepository();
+            AppDomainPreferences appDomainStorage = (AppDomainPreferences) singletonComponent.appDomainStorage.get();
+            SsoFlowController ssoFlowController = singletonComponent.ssoFlowControllerProvider.get();
             // Built per injection from the event dispatcher, not shared through a provider.
-            TrackingEvents trackingEvents = new TrackingEvents(
-                    (EventDispatcher) fragmentComponent.singletonComponent.eventDispatcherProvider.get(), 6);
+            TrackingEvents trackingEvents = fragmentComponent.createArticleStore();
             // The constructor takes the collaborators specific to address editing. The common
             // presenter fields follow below.
             AddressEditPresenter presenter = new AddressEditPresenter(appRepository, loyaltyPersistenceHolder,
-                    subscriptionFactory, featureConfigService, ssoFlowController, trackingEvents);
-            presenter.rxHelper = new E_2(false);
-            NavigationManager navigationManager = (NavigationManager) singletonComponent.navigationManagerProvider.get();
-            presenter.schedulers = singletonComponent.schedulers();
-            presenter.tracker = (Tracker) singletonComponent.trackerProvider.get();
-            presenter.errorReporter = singletonComponent.errorReporter();
-            presenter.eventDispatcher = (EventDispatcher) singletonComponent.eventDispatcherProvider.get();
+                    subscriptionFactory, appDomainStorage, ssoFlowController, trackingEvents);
+            presenter.rxUtilProvider = new E_2(false);
+            presenter.appNavigator = singletonComponent.createAppNavigator();
+            presenter.resourceProvider = singletonComponent.resourceProvider.get();
+            presenter.errorMessageMapper = singletonComponent.createReturnPolicy();
+            presenter.trackingBus = (EventDispatcher) singletonComponent.eventDispatcherProvider.get();
             presenter.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
-            presenter.resourceText = (ResourceText) fragmentComponent.activityComponent.resourceTextProvider.get();
-            presenter.dispatcherProvider = new DispatcherProvider();
+            presenter.preconditions = fragmentComponent.activityComponent.trackerProvider.get();
+            presenter.dispatchers = new DispatcherProvider();
             // The fragment receives the presenter only after every field above is set.
             fragment.presenter = presenter;
-            fragment.navigator = fragmentComponent.navigator();
-            fragment.addressFormatter = singletonComponent.addressFormatter();
-            fragment.countryRepository = singletonComponent.countryRepository();
-            // The link handler comes from a provider, so its lifetime follows that provider's
-            // scope, not this fragment's.
-            fragment.linkHandler = (AppDomainLinkHandler) singletonComponent.linkHandlerProvider.get();
+            fragment.tracker = fragmentComponent.createArticleStore();
+            fragment.countryStorage = singletonComponent.createTrackingPreferences();
+            fragment.featureService = (FeatureConfigService) singletonComponent.featureConfigService.get();
         }
     }
 

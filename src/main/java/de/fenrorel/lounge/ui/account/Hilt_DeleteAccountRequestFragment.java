@@ -2,10 +2,10 @@ package de.fenrorel.lounge.ui.account;
 
 import contexts.ContextUtils;
 
-import accounts.DeleteAccountRequestFragmentComponent;
+import app.account.ToolbarNavigationIcon;
 import app.ui.base.BaseHiltFragment;
-import analytics.FragmentComponentImpl;
-import analytics.SingletonComponentImpl;
+import app.di3.AppComponent;
+import app.di3.AppComponent2;
 import app.feedback3.BannerHelper;
 
 import hilt.ComponentManager;
@@ -18,7 +18,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.google.android.gms.measurement.internal.z_2;
+import startup.LoginBrowserHelper;
 
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
@@ -37,12 +37,12 @@ public abstract class Hilt_DeleteAccountRequestFragment extends ToolbarBaseFragm
         // Both onAttach overloads reach this, and the flag keeps injection to one pass.
         if (!injected) {
             injected = true;
-            DeleteAccountRequestFragmentComponent component = (DeleteAccountRequestFragmentComponent) generatedComponent();
+            ToolbarNavigationIcon component = (ToolbarNavigationIcon) generatedComponent();
             // Only base-class fields are set here, so the base type is enough to hold the
             // fragment.
             BaseHiltFragment fragment = (DeleteAccountRequestFragment) this;
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) component).singletonComponent;
-            z_2 applicationModule = singletonComponent.applicationModule;
+            AppComponent2 singletonComponent = ((AppComponent) component).singletonComponent;
+            LoginBrowserHelper applicationModule = singletonComponent.applicationModule;
             fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
         }

@@ -2,13 +2,13 @@ package de.fenrorel.lounge.ui.account;
 
 import contexts.ContextUtils;
 
-import accounts.OrderCancellationFragmentComponent;
+import app.account.AccountListener5;
 import accounts.OrderCancellationPresenter;
 import app.ui.base.Tracker;
 import app.resources2.ResourceText;
 import app.common2.SharedHelper;
-import analytics.FragmentComponentImpl;
-import analytics.SingletonComponentImpl;
+import app.di3.AppComponent;
+import app.di3.AppComponent2;
 import app.consent2.EventDispatcher;
 import app.feedback3.BannerHelper;
 import navigation.NavigationManager;
@@ -26,7 +26,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.google.android.gms.measurement.internal.E_2;
-import com.google.android.gms.measurement.internal.z_2;
+import startup.LoginBrowserHelper;
 
 import de.fenrorel.lounge.order.data.OrderDataSource;
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
@@ -47,11 +47,11 @@ public abstract class Hilt_OrderCancellationFragment extends ToolbarBaseFragment
         // built.
         if (!injected) {
             injected = true;
-            OrderCancellationFragmentComponent component = (OrderCancellationFragmentComponent) generatedComponent();
+            AccountListener5 component = (AccountListener5) generatedComponent();
             OrderCancellationFragment fragment = (OrderCancellationFragment) this;
-            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) component;
-            SingletonComponentImpl singletonComponent = fragmentComponent.singletonComponent;
-            z_2 applicationModule = singletonComponent.applicationModule;
+            AppComponent fragmentComponent = (AppComponent) component;
+            AppComponent2 singletonComponent = fragmentComponent.singletonComponent;
+            LoginBrowserHelper applicationModule = singletonComponent.applicationModule;
             fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
             OrderDataSource source = fragmentComponent.orderDataSource();

@@ -2,6 +2,7 @@ package de.fenrorel.lounge.ui.account
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.async.ArgumentDelegate
@@ -32,7 +33,8 @@ import orderdetails.OrderTrackingContent
 import app.order.status.OrderStatusFormatter
 import app.order.overview.CurrentOrderTrackingStep
 import app.order.overview.OrderMessageUiModel
-import ordermodel.OrderUiModel
+import app.order.overview.OrderArticleGroupUiModel
+import app.order.overview.OrderDetailUiModel as OrderUiModel
 import app.text.formatString
 import app.common2.SharedHelper
 import viewbinding.viewBinding
@@ -122,7 +124,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(), OrderDetailsView,
         val adapter = infoMessageAdapter
         // The new message is put first, and distinct() keeps the first occurrence. With items [B,
         // A], showing A gives [A, B]. A repeated message moves to the top and never appears twice.
-        adapter.update((message.asSingletonList() + adapter.items).distinct())
+        adapter.setItems((message.asSingletonList() + adapter.items).distinct())
     }
 
     /**
@@ -131,7 +133,8 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(), OrderDetailsView,
      */
     fun articleGroupsLabel(selection: ArrayList<String>): String =
         articleGroupAdapter.items.joinToString { group ->
-            if (group.campaignName in selection) group.campaignName else ""
+            val campaignName = (group as OrderArticleGroupUiModel).campaignName
+            if (campaignName in selection) campaignName else ""
         }
 
     fun showOrder(order: OrderUiModel, showTracking: Boolean, enableCompose: Boolean) {
@@ -142,7 +145,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(), OrderDetailsView,
             orderState == OrderState.CANCELED || orderState == OrderState.RETURNED
         // The adapters are recreated on every showOrder. Messages added through showInfoMessage
         // are replaced by order.orderMessages.
-        infoMessageAdapter = OrderMessageAdapter(order.orderMessages)
+        infoMessageAdapter = OrderMessageAdapter(0, order.orderMessages)
         binding.list.adapter = infoMessageAdapter
         binding.list.context.let { context ->
             binding.list.layoutManager = LinearLayoutManager(context)
@@ -200,7 +203,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(), OrderDetailsView,
                     }
                     // The step list is always these four states in this order. The order's own
                     // state reaches the adapter only through its constructor.
-                    orderStatesAdapter.update(
+                    orderStatesAdapter.setItems(
                         listOf(
                             OrderState.INITIAL,
                             OrderState.PAYMENT_RECEIVED,
@@ -231,7 +234,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(), OrderDetailsView,
                     }
 
                     articleGroupAdapter = OrderSectionAdapter(orderInfoProvider)
-                    articleGroupAdapter.update(articleGroups)
+                    articleGroupAdapter.setItems(articleGroups)
                     it.judgement.adapter = articleGroupAdapter
                     it.judgement.context.also { context ->
                         it.judgement.layoutManager = LinearLayoutManager(context)
@@ -260,7 +263,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(), OrderDetailsView,
             }
 
             binding.labelButton.setVisibility(
-                if (order.isLabelDownloadable) View.VISIBLE else View.GONE
+                if (order.isLabelDownloadable == true) View.VISIBLE else View.GONE
             )
 
             binding.swipeRefresh.let {
@@ -384,14 +387,21 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(), OrderDetailsView,
         }
     }
 
-    override fun showMessage(message: String?) {
-        binding.errorView.setText(message)
-        binding.errorView.show()
+    override fun showMessage(message: String) {
+        binding.errorView.text = message
+        binding.errorView.showRetry()
     }
 
     fun showLoading(show: Boolean) {
         // Hides the error view whether loading starts or stops.
         binding.errorView.hideError()
         binding.progress.setVisibility(if (show) View.VISIBLE else View.GONE)
+    }
+
+    companion object {
+        /** The details of one order (OrderClickListener); the arguments are read by the two delegates above. */
+        fun newInstance(orderNumber: String, salesChannel: String?) = OrderDetailsFragment().apply {
+            arguments = bundleOf("orderNumber" to orderNumber, "orderSalesChannel" to salesChannel)
+        }
     }
 }

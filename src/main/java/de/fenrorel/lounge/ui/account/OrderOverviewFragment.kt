@@ -34,7 +34,7 @@ import pagination.PaginationListener
 import prompt.PromptDialogActionListener
 import app.customer.sync.ScreenViewEvent
 import share.ShareHelper
-import themeutils.getThemeColor
+import extensions.resolveThemeAttrData as getThemeColor
 import tracking.Tracker
 import viewutils.enableSmoothTransition
 

@@ -25,7 +25,20 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.deeplink.LinkResolver as LinkService
-import navigator.NavigationHelper
+import app.helpers.TaggedWrapper as NavigationHelper
+import account.address2.OpenAddressDetails
+import account.address2.OpenPersonalDetails
+import accountui.OpenLoginFlow
+import accountui.OpenMoreTab
+import androidx.core.os.bundleOf
+import app.account.AppRatingDialogFragment
+import app.account.OpenOrders
+import app.account.OpenRatingEvent
+import app.account.OpenWebViewEvent
+import app.advice.json.HeadlessWebViewTracker
+import app.events.AppEvent
+import de.fenrorel.lounge.order.ui.overview.OrderOverviewVariantFragment
+import de.fenrorel.lounge.settings.ui.SettingsFragment
 import app.address.UriHandler
 import viewbinding.viewBinding
 
@@ -111,6 +124,26 @@ class UserAccountOverviewFragment : Hilt_UserAccountOverviewFragment(), UriHandl
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Opens what an account action asked for: the account's screens are pushed on this tab, the
+     * rating asks in a dialog, and a soft user's menu tap goes to sign-in. OpenLoyalty has no screen here.
+     */
+    private fun handleNavigationEvent(event: AppEvent) {
+        when (event) {
+            OpenPersonalDetails -> onDataReceived(PersonalDetailsOverviewFragment()) {}
+            OpenAddressDetails -> onDataReceived(AddressOverviewFragment()) {}
+            // The order tracking flag picks the overview that shows it.
+            is OpenOrders -> onDataReceived(if (event.isVariantEnabled) OrderOverviewVariantFragment() else OrderOverviewFragment()) {}
+            OpenMoreTab -> onDataReceived(SettingsFragment()) {}
+            is OpenWebViewEvent -> onDataReceived(HeadlessWebViewTracker.newWebViewFragment(event.url, false)) {}
+            is OpenRatingEvent -> AppRatingDialogFragment()
+                .apply { arguments = bundleOf("feedbackEmailContent" to event.feedbackEmailContent) }
+                .show(childFragmentManager, AppRatingDialogFragment::class.java.simpleName)
+            OpenLoginFlow -> navigationHelper.openOnBoarding(null, null)
+            else -> Unit
         }
     }
 

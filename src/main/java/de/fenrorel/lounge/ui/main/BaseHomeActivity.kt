@@ -78,12 +78,12 @@ abstract class BaseHomeActivity : BaseActivity(), FragmentHost, TabbedFragmentHo
         initBottomBar()
         // initBottomBar must run first, because the adapter needs bottomBar.config.
         adapter = MainTabAdapter(supportFragmentManager, { buildHomeTabFragment() }, bottomBar.config)
-        adapter.containers = mapOf(
+        adapter.setContainers(mapOf(
                 Tab.TAB_HOME to findViewById<View>(R.id.tab_layout_1),
                 Tab.TAB_ACCOUNT to findViewById<View>(R.id.tab_layout_2),
                 Tab.TAB_RECENT to findViewById<View>(R.id.tab_layout_3),
                 Tab.TAB_SETTINGS to findViewById<View>(R.id.tab_layout_4)
-        )
+        ))
         // A fresh start builds the tabs, while a recreation restores their stacks from the bundle.
         if (savedInstanceState == null) {
             adapter.initialize()
@@ -211,13 +211,13 @@ abstract class BaseHomeActivity : BaseActivity(), FragmentHost, TabbedFragmentHo
         if (intent.data != null) {
             handleLink(intent)
         } else {
-            adapter.currentFragment?.userVisibleHint = true
+            adapter.getCurrentFragment()?.userVisibleHint = true
         }
     }
 
     override fun onStop() {
         super.onStop()
-        adapter.currentFragment?.userVisibleHint = false
+        adapter.getCurrentFragment()?.userVisibleHint = false
         presenter.detachView()
     }
 
@@ -226,7 +226,7 @@ abstract class BaseHomeActivity : BaseActivity(), FragmentHost, TabbedFragmentHo
         // only on home does the activity handle back itself.
         if (!adapter.hasEmptyStackInSelectedTab(selectedTab)) {
             adapter.goBackOnCurrentTab()
-        } else if (bottomBar.currentItem != Button.BUTTON_HOME) {
+        } else if (bottomBar.getCurrentItem() != Button.BUTTON_HOME) {
             bottomBar.setCurrentItem(Tab.TAB_HOME, true)
         } else {
             super.onBackPressed()
@@ -252,7 +252,7 @@ abstract class BaseHomeActivity : BaseActivity(), FragmentHost, TabbedFragmentHo
     }
 
     private fun getCurrentScreen(): ScreenView {
-        val currentFragment = adapter.currentFragment as? TrackingScreen
+        val currentFragment = adapter.getCurrentFragment() as? TrackingScreen
 
         // A fragment without a screen type is tracked as ScreenView.UNKNOWN.
         return currentFragment?.screenType?.ifNull { Timber.d("Fragment %s doesn't implement TrackingScreen", currentFragment::class.java.simpleName) }

@@ -1,6 +1,12 @@
 package de.fenrorel.lounge.ui.main
 
-object BottomBarConfig {
+import de.fenrorel.lounge.base.R
+
+/**
+ * The older home shell's bottom bar: its tabs, the buttons in menu order, and the menu they come from. Without the
+ * recently viewed feature the bar has no recent button (BottomBarConfigWithRecent adds it).
+ */
+open class BottomBarConfig {
 
     enum class Tab {
         TAB_HOME,
@@ -9,6 +15,8 @@ object BottomBarConfig {
         TAB_SETTINGS;
 
         companion object {
+            /** The tab saved under its ordinal (BaseHomeActivity's saved state). */
+            fun fromInt(ordinal: Int): Tab = values()[ordinal]
         }
     }
 
@@ -23,10 +31,23 @@ object BottomBarConfig {
     /**
      * Each read builds a new array, so a caller that changes one leaves later reads untouched.
      */
-    val tabs: Array<Tab>
-        get() = arrayOf(
+    open fun tabs(): Array<Tab> = arrayOf(
                 Tab.TAB_HOME,
                 Tab.TAB_ACCOUNT,
                 Tab.TAB_RECENT,
                 Tab.TAB_SETTINGS)
+
+    open fun buttons(): Array<Button> = arrayOf(Button.BUTTON_HOME, Button.BUTTON_CART, Button.BUTTON_ACCOUNT, Button.BUTTON_SETTINGS)
+
+    open fun navigationMenu(): Int = R.menu.main_navigation
+
+    /** The button at a menu position. */
+    fun button(position: Int): Button = buttons()[position]
+
+    fun indexOf(button: Button): Int = buttons().indexOf(button)
+
+    fun indexOf(tab: Tab): Int = tabs().indexOf(tab)
+
+    /** The button that selects a tab (same name after the prefix). */
+    fun buttonForTab(tab: Tab): Button = Button.valueOf("BUTTON_" + tab.name.removePrefix("TAB_"))
 }

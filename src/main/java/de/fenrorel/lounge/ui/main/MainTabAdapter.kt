@@ -37,7 +37,7 @@ class MainTabAdapter(
         bottomBarConfig.tabs().forEach { addMainTabFragment(it).userVisibleHint = false }
     }
 
-    fun setContainers(containers: Map<BottomBarConfig.Tab, FrameLayout>) {
+    fun setContainers(containers: Map<BottomBarConfig.Tab, View>) {
         tabViews = containers
     }
 

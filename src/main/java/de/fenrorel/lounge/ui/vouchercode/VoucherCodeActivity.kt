@@ -9,7 +9,7 @@ import app.ui.base.DeepLinkBaseActivity
 import app.ui.base.SystemBarStyle
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.voucher.VoucherDialogType
-import app.di.ActivityComponentImpl
+import app.di3.ViewModelComponent as ActivityComponentImpl
 import app.analytics.config.ConfigValueProvider
 import app.feedback3.BannerHelper
 import dagger.internal.DoubleCheck
@@ -86,7 +86,7 @@ class VoucherCodeActivity : DeepLinkBaseActivity() {
         reattributionTracker = DoubleCheck.lazy(singletonComponent.reattributionTracker)
         voucherDelegate = singletonComponent.configProvider()
         voucherNavigator = singletonComponent.voucherNavigator()
-        pendingLinkStorage = activityComponent.pendingLinkStorage()
+        pendingLinkStorage = activityComponent.createSessionController()
         notifier = BannerHelper(13)
         linkTracker = singletonComponent.linkTracker()
         authManager = singletonComponent.authManager()
@@ -97,7 +97,7 @@ class VoucherCodeActivity : DeepLinkBaseActivity() {
         installReferrerProvider = singletonComponent.installReferrerProvider()
         signOnDelegate = singletonComponent.signOnDelegate()
         lorroviaSdk = singletonComponent.lorroviaProvider.get()
-        trafficSourceTracer = activityComponent.trafficSourceTracer()
+        trafficSourceTracer = activityComponent.createTrafficSourceState()
         singletonComponent.pushStorage()
         deepLinkTracer = singletonComponent.deepLinkProvider.get()
         startupToBackground = singletonComponent.startupProvider.get()

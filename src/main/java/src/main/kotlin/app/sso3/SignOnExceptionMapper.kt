@@ -14,7 +14,7 @@ import net.openid.appauth.d_2
 /**
  * Maps a sign-on failure to one exception type. The order of the checks decides which type wins.
  */
-internal class SignOnExceptionMapper {
+class SignOnExceptionMapper {
     fun mapToSignOnException(error: Throwable): Throwable {
         // Errors that are already mapped pass through unchanged, so mapping twice gives the same
         // result.

@@ -48,8 +48,7 @@ class AboutFragment : Hilt_AboutFragment(), LabelProvider, ScreenNameProvider {
     lateinit var darkModeManager: DeviceSettings
 
     private var binding: FilterBinding? = null
-    override val label: String
-        get() = "app.screen.about"
+    override fun getLabel(): String = "app.screen.about"
 
     /**
      * The view is inflated without attaching and then added to parent by hand. All five

@@ -8,7 +8,7 @@ import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
 import app.di3.AppComponent;
-import appdi.FragmentSubcomponent;
+import app.di3.AppComponent2;
 
 import lounge.compose.util.ComposeUtils;
 
@@ -24,7 +24,7 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 import app.feedback3.BannerHelper;
 
-import ssodi.SignOnComponent;
+import app.authentication.sso.SsoHandler;
 
 /**
  * Does the same attach and context wiring as the other auth fragments. Injection also fills
@@ -92,12 +92,12 @@ public abstract class Hilt_SignOnAuthFragment extends AbstractAuthFragment {
       // Flag set before any lookup, so repeated onAttach calls inject once and a failed lookup is
       // not attempted again.
       injected = true;
-      SignOnComponent component = (SignOnComponent) createComponent();
+      SsoHandler component = (SsoHandler) createComponent();
       SignOnAuthFragment fragment = (SignOnAuthFragment) this;
       // One component object serves both views. App-wide bindings come from appComponent, and only
       // notificationPermissionDelegate comes from the fragment subcomponent.
-      FragmentSubcomponent fragmentComponent = (FragmentSubcomponent) component;
-      AppComponent appComponent = fragmentComponent.appComponent;
+      AppComponent fragmentComponent = (AppComponent) component;
+      AppComponent2 appComponent = fragmentComponent.appComponent;
       z_2 measurementHelper = appComponent.measurementHelper;
       fragment.notifier = new BannerHelper(13);
       fragment.watchdog = (Watchdog) appComponent.watchdogProvider.get();

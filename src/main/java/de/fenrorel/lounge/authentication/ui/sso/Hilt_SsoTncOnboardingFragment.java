@@ -8,7 +8,7 @@ import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
 import app.di3.AppComponent;
-import appdi.FragmentSubcomponent;
+import app.di3.AppComponent2;
 
 import lounge.compose.util.ComposeUtils;
 
@@ -24,7 +24,7 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 import app.feedback3.BannerHelper;
 
-import ssodi.SsoTncComponent;
+import app.authentication.sso.ContentLambdaFactory;
 
 /**
  * Attach and context wiring match the sign-on fragment. Injection adds the privacy text provider
@@ -95,12 +95,12 @@ public abstract class Hilt_SsoTncOnboardingFragment extends AbstractAuthFragment
       // Marked done before createComponent, so calls from both onAttach overloads cannot inject
       // twice.
       injected = true;
-      SsoTncComponent component = (SsoTncComponent) createComponent();
+      ContentLambdaFactory component = (ContentLambdaFactory) createComponent();
       SsoTncOnboardingFragment fragment = (SsoTncOnboardingFragment) this;
       // notificationPermissionDelegate and tncPrivacyTextProvider come from the fragment
       // subcomponent. Every other field comes from appComponent.
-      FragmentSubcomponent fragmentComponent = (FragmentSubcomponent) component;
-      AppComponent appComponent = fragmentComponent.appComponent;
+      AppComponent fragmentComponent = (AppComponent) component;
+      AppComponent2 appComponent = fragmentComponent.appComponent;
       z_2 measurementHelper = appComponent.measurementHelper;
       fragment.notifier = new BannerHelper(13);
       fragment.watchdog = (Watchdog) appComponent.watchdogProvider.get();

@@ -43,7 +43,7 @@ class SignOnAuthFragment : Hilt_SignOnAuthFragment(), BaseFilterFragment {
     private val showToolbar: Boolean by
         ArgumentDelegate(null, null, Boolean::class.javaObjectType, false)
 
-    private val viewModel: SignOnAuthViewModel by viewModels()
+    val viewModel: SignOnAuthViewModel by viewModels()
 
     private val binding by bindLifecycleAware(ComposeViewBindingFunction.BINDER)
 

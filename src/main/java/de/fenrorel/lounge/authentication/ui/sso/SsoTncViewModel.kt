@@ -23,7 +23,9 @@ import rx.fireAndForget
 import app.sso3.AccountApiHolder
 import ssotnc.SsoTncSuccessEvent
 import app.authentication.sso.SsoTncUiState
-import storage.Preferences
+import app.helpers.TaggedWrapper as Preferences
+import de.fenrorel.lounge.ui.extension.logViewModelError
+import kotlinx.coroutines.flow.update
 import app.auth.tracking.LoginTracker
 
 class SsoTncViewModel(
@@ -60,6 +62,13 @@ class SsoTncViewModel(
      */
     override val requiresAuthenticatedSession: Boolean = false
 
+    /** A failed check: logged, and shown as the screen's error; loading ends with it. */
+    fun setError(error: Throwable) {
+        watchdog.logViewModelError(this, error)
+        val message = preferences.errorMessage(error)
+        _uiStateFlow.update { it.copy(isLoading = false, errorMessage = message) }
+    }
+
     /**
      * Login tracking runs first, then the registration event, and the navigation event comes last.
      * The screen moves on only after both were issued.
@@ -77,7 +86,7 @@ class SsoTncViewModel(
         )
         // The publish is not awaited, so navigation is posted without waiting for the event to be
         // delivered.
-        signOnEventPublisher.authEvents.publish(signOnEvent).fireAndForget()
+        signOnEventPublisher.api.publishAuthEvent(signOnEvent).fireAndForget()
         postEvent(SsoTncSuccessEvent(authenticationResult.successMessage))
     }
 

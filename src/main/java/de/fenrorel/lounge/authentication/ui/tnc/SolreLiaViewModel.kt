@@ -13,7 +13,8 @@ import app.auth2.LoginHandler
 import onboarding.OnboardingTracker
 import app.resources2.ResourceText
 import app.solrelia.SolreLiaUiState
-import storage.Preferences
+import app.helpers.TaggedWrapper as Preferences
+import de.fenrorel.lounge.ui.extension.logViewModelError
 import app.solrelia.NavigationEvent
 
 class SolreLiaViewModel(
@@ -39,6 +40,12 @@ class SolreLiaViewModel(
      * Returning false allows this screen before authentication has finished.
      */
     override val requiresAuthenticatedSession: Boolean = false
+
+    /** A failed check: logged, and shown as the screen's error. */
+    fun setError(error: Throwable) {
+        watchdog.logViewModelError(this, error)
+        setMessage(preferences.errorMessage(error))
+    }
 
     fun setMessage(errorMessage: String) {
         // Clears loading together with setting the message. Other fields are kept by copy.

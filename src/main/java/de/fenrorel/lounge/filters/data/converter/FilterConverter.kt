@@ -7,7 +7,6 @@ import filter.ui.model.FilterUiModel2
 import filter.ui.model.MaterialFilterUiModel
 import filter.ui.model.MaterialUiModelData
 import filter.ui.model.PriceFilterUiModel
-import sorting.SortingSupport
 import text.NameFormatter
 
 /**
@@ -88,7 +87,6 @@ class FilterConverter(
                             (currentSelectedFilterBrands ?: emptyMap()).containsKey(it.brandCode)
                         )
                     }
-                    SortingSupport.prepare()
                     // Brands are listed by name, and currentSelection joins the selected values,
                     // e.g. "A, B"; it is null when nothing is selected.
                     BrandFilterUiModel(
@@ -118,22 +116,21 @@ class FilterConverter(
                     // Each group header is followed by its materials
                     map { group ->
                         materials.add(
-                            MaterialUiModelData(0, group.materialGroupCode, NameFormatter.format(group.materialGroupName), false)
+                            MaterialUiModelData(group.materialGroupCode, NameFormatter.format(group.materialGroupName), 0, false)
                         )
                         materials.addAll(
                             (group.material ?: emptyList()).map {
                                 MaterialUiModelData(
-                                    1,
                                     it.materialCode,
                                     NameFormatter.format(it.materialName),
+                                    1,
                                     (currentSelectedFilterMaterial ?: emptyMap()).containsKey(it.materialCode)
                                 )
                             }
                         )
                     }
-                    SortingSupport.prepare()
                     // The sorted copy is not used; materials keep their group order
-                    materials.sortedWith(compareBy { it.name })
+                    materials.sortedWith(compareBy { it.materialName })
                     MaterialFilterUiModel(
                         materialModelDataList = materials,
                         materialSelection = currentSelectedFilterMaterial,

@@ -25,6 +25,7 @@ import kotlinx.coroutines.withContext
 import app.events4.AttachWebView
 import app.events4.LoyaltyInfoDialogUiState
 import app.events4.OpenExternalBrowser
+import app.events4.resetProfileErrorSuspend
 import loyaltydialog.WatchdogCheck
 import app.events4.WebViewNavigationUpdate
 import loyaltydialog.WelcomeStateUpdate
@@ -130,6 +131,11 @@ public class LoyaltyInfoDialogViewModel(
         // Closing always ends with a WelcomeStateUpdate, which overwrites whatever action was
         // pending.
         updateWelcomeState()
+    }
+
+    /** The error view's retry (LoyaltyInfoDialogFragment): hides the error, then refreshes the profile again. */
+    public fun onRetryClick() {
+        launchChecks { resetProfileErrorSuspend() }
     }
 
     private fun updateContent() {

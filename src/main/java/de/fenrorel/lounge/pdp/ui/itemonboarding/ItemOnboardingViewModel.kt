@@ -1,5 +1,6 @@
 package de.fenrorel.lounge.pdp.ui.itemonboarding
 
+import de.fenrorel.lounge.pdp.ui.itemonboarding.`OnboardingItemStep$RecoFailedStep$Type` as RecoFailedType
 import androidx.annotation.StringRes
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -88,7 +89,7 @@ class ItemOnboardingViewModel @Inject constructor(
     fun setRecoFailed(
         title: String? = null,
         body: String? = null,
-        recoErrorType: OnboardingItemStep.RecoFailedStep.Type? = null
+        recoErrorType: RecoFailedType? = null
     ) {
         // Only the result is replaced; title, loading flag and progress keep their values.
         _state.update {
@@ -102,7 +103,7 @@ class ItemOnboardingViewModel @Inject constructor(
         }
     }
 
-    fun addFailureDetail(title: String, @StringRes body: Int, recoErrorType: OnboardingItemStep.RecoFailedStep.Type?) {
+    fun addFailureDetail(title: String, @StringRes body: Int, recoErrorType: RecoFailedType?) {
         // If there is no selection progress yet, it stays null; the title and loading flag still
         // change.
         _state.update {

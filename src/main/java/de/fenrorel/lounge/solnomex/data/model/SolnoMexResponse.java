@@ -3,7 +3,7 @@ package de.fenrorel.lounge.solnomex.data.model;
 import java.util.List;
 import java.util.Map;
 
-import jo.i_2;
+import to.Intrinsics;
 
 public final class SolnoMexResponse {
 
@@ -11,8 +11,8 @@ public final class SolnoMexResponse {
     private final Map<String, List<String>> commodityGroups;
 
     public SolnoMexResponse(CampaignTabResponse campaignTabResponse, Map commodityGroups) {
-        i_2.r("campaignTabResponse", campaignTabResponse);
-        i_2.r("commodityGroups", commodityGroups);
+        Intrinsics.r("campaignTabResponse", campaignTabResponse);
+        Intrinsics.r("commodityGroups", commodityGroups);
         this.campaignTabResponse = campaignTabResponse;
         // The map is stored as passed, not copied, so later changes made by the caller show
         // through here and in equals and hashCode.
@@ -41,10 +41,10 @@ public final class SolnoMexResponse {
         }
 
         SolnoMexResponse response = (SolnoMexResponse) other;
-        if (!i_2.l(campaignTabResponse, response.campaignTabResponse)) {
+        if (!Intrinsics.areEqual(campaignTabResponse, response.campaignTabResponse)) {
             return false;
         }
-        if (!i_2.l(commodityGroups, response.commodityGroups)) {
+        if (!Intrinsics.areEqual(commodityGroups, response.commodityGroups)) {
             return false;
         }
 

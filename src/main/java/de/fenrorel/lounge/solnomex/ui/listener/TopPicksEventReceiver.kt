@@ -18,8 +18,6 @@ import app.tracking3.ProductUiMapper
 import app.notification.NotificationCallback
 import app.notification.SeeAllTopPicksClick
 import app.notification.TopPicksItemClick
-import notification.TopPicksOtherCallback
-import notification.TopPicksSeeAllFirstClick
 import app.product.info.AuthEventHandler
 import app.ui.support.LoungeUiUtils
 
@@ -41,18 +39,6 @@ class TopPicksEventReceiver(
         when (event) {
             is NotificationCallback -> {
                 when (event) {
-                    is TopPicksSeeAllFirstClick -> {
-                        (dependencies.secondary as EventDispatcher).dispatch(
-                            GaEvent(
-                                screenName = ScreenNames.SOLNOMEX,
-                                element = EventElement.TOP_PICKS_BANNER,
-                                contentId = "see_all_first",
-                                contentType = ContentType.CLICK,
-                            )
-                        )
-
-                        LoungeUiUtils.bindTabCallback(model, { catalogNavigator.openTopPicks() })
-                    }
                     is TopPicksItemClick -> {
                         // This relies on the component order of TopPicksItemClick: the position
                         // comes first, then the card. Reordering that class's properties would
@@ -95,12 +81,13 @@ class TopPicksEventReceiver(
                                         RecoSeeAllSource.CAROUSEL_CARD -> "see_all_last"
                                     },
                                 contentType = ContentType.CLICK,
+                                // select_content (not show_size, which takes the same four arguments)
+                                info = null,
                             )
                         )
 
                         LoungeUiUtils.bindTabCallback(model, { catalogNavigator.openTopPicks() })
                     }
-                    is TopPicksOtherCallback -> {}
                 }
             }
             else -> {}

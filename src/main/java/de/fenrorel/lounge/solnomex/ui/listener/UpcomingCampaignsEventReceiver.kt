@@ -17,7 +17,6 @@ import de.fenrorel.lounge.reminder.domain.exception.CampaignExpiredException
 import de.fenrorel.lounge.reminder.domain.exception.NotificationPermissionRequiredException
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import app.ui.NotifyMeClick
-import app.multi.MultiTypeHolder
 import kotlinx.coroutines.CompletableDeferred
 import order.reminder.ReminderMetaData
 import app.notification.NotificationPermissionEvent
@@ -25,7 +24,7 @@ import notification.NotificationPermissionGranted
 import app.notification.NotificationPermissionResultReceived
 import app.notification.UpcomingCampaignReminderToggled
 import app.notification2.PushFeatureChecker
-import reminder.ReminderDependencies
+import alerts.ReminderRepository
 import app.resources2.ResourceText
 import app.ui.support.LoungeUiUtils
 import app.notifyme.tracing.NotifyMeSubscribeTrace
@@ -40,8 +39,8 @@ class UpcomingCampaignsEventReceiver(
     val trackingEvents: TrackingEvents,
     val resourceProvider: ResourceText,
     val catalogNavigator: CatalogNavigatorImpl,
-    val reminderDependencies: ReminderDependencies,
-    val multiTypeHolder: MultiTypeHolder,
+    val reminderDependencies: ReminderRepository,
+    val multiTypeHolder: ReminderRepository,
     val pushFeatureChecker: PushFeatureChecker,
     val componentHolder: ComponentHolder,
     val reminderIdsChannel: ReminderIdsChannelImpl,
@@ -108,7 +107,7 @@ class UpcomingCampaignsEventReceiver(
         }.use { trace ->
 
             runCatching {
-                val message = reminderDependencies.subscribeCampaign(meta, recurring, trace)
+                val message = reminderDependencies.subscribe(meta, recurring, trace)
                 trace.span.putBoolean("notifyme.subscribe.success", true)
                 // A failed refresh also takes the failure path, even though subscribeCampaign
                 // already returned.

@@ -1,0 +1,9 @@
+package app.ui2
+
+import android.net.Uri
+import app.di3.AppForegroundChecker
+import de.fenrorel.lounge.links.DeeplinkParser
+
+/** Whether the link's host is one of the shop's country domains (the hosts DeeplinkParser lists). */
+fun Uri.isCountryUri(linkConfig: AppForegroundChecker): Boolean =
+    DeeplinkParser(linkConfig).hosts.any { it.equals(host, ignoreCase = true) }
