@@ -33,7 +33,7 @@ class ConstraintRemeasure(
 ) : () -> Unit {
     /** Changed helpers ask for a new measure pass: the request flag flips and the set is marked dirty. */
     override fun invoke() {
-        remeasureRequested.setValue(!(remeasureRequested.getValue() as Boolean))
+        remeasureRequested.value = !(remeasureRequested.value as Boolean)
         constraintSet.knownDirty = true
     }
 }

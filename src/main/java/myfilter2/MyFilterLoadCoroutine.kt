@@ -1,6 +1,8 @@
 package myfilter2
 
+import app.myfilter.LoadMyFiltersAction
 import de.fenrorel.lounge.myfilter.ui.MyFilterViewModel
+import dispatchers.DispatcherProvider
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
@@ -12,8 +14,9 @@ suspend fun CoroutineScope.loadMyFilter(viewModel: MyFilterViewModel){
     val repository = viewModel.repository
 
         // runCatching also catches cancellation, so onFailure rethrows it to keep cancellation
-        // working. The fetch runs on the repository's IO dispatcher.
-        runCatching { withContext(repository.dispatchers.io) { repository.fetchMyFilters() } }
+        // working. The fetch (LoadMyFiltersAction over the use case's repository, resources and
+        // dispatchers) runs on the IO dispatcher.
+        runCatching { withContext((repository.third as DispatcherProvider).io) { LoadMyFiltersAction(repository)(this) } }
             .onSuccess { myFilters ->
                 viewModel.setGarments(myFilters)
             }

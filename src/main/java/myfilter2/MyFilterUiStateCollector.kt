@@ -11,10 +11,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import brisavel.BrisaVelFragment
 import app.campaign.SolnoMexUiModel
 import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment
+import de.fenrorel.lounge.settings.ui.SettingsFragment
+import settings.SettingsUiState
 
 /**
  * kind picks the branch: 0 renders MyFilterUiState into a MyFilterFragment, 1 fills a
- * BrisaVelFragment's country list, 7 renders the home feed's state into a SolnoMexFragment, any
+ * BrisaVelFragment's country list, 7 renders the home feed's state into a SolnoMexFragment, 13 the
+ * settings state into a SettingsFragment, any
  * other value passes an SsoSignInState to
  * SignOnAuthViewModel. target and value must match the branch, or a cast throws.
  */
@@ -78,6 +81,7 @@ class MyFilterUiStateCollector(val kind: Int, val target: Any) : FlowCollector<A
             }
             7 -> (target as SolnoMexFragment).render(value as SolnoMexUiModel)
             21 -> (target as ConsentTrampolineFragment).render(value as ConsentCompleted?)
+            13 -> (target as SettingsFragment).render(value as SettingsUiState)
             else -> SignOnAuthViewModel.handleResult(target as SignOnAuthViewModel, value as SsoSignInState)
         }
     }

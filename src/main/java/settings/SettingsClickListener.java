@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import androidx.lifecycle.j0_2;
 
+import kotlin.reflect.KProperty;
+
 import app.ui.base.PreconditionedViewModel;
 
 import de.fenrorel.lounge.settings.ui.SettingsFragment;
@@ -40,7 +42,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 SettingsFragment owner = this.fragment;
-                aj.i_2[] arr = SettingsFragment.bindingProperties;
+                KProperty[] arr = SettingsFragment.bindingProperties;
                 SettingsViewModel model = owner.getViewModel();
                 NavigateToSelectShopAction action = NavigateToSelectShopAction.INSTANCE;
                 model.setPendingAction(action);
@@ -48,7 +50,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 1: {
                 SettingsFragment owner = this.fragment;
-                aj.i_2[] arr = SettingsFragment.bindingProperties;
+                KProperty[] arr = SettingsFragment.bindingProperties;
                 SettingsViewModel model = owner.getViewModel();
                 NavigateToOpenSourceCreditsAction action = NavigateToOpenSourceCreditsAction.INSTANCE;
                 model.setPendingAction(action);
@@ -56,7 +58,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 2: {
                 SettingsFragment owner = this.fragment;
-                aj.i_2[] arr = SettingsFragment.bindingProperties;
+                KProperty[] arr = SettingsFragment.bindingProperties;
                 SettingsViewModel model = owner.getViewModel();
                 NavigateToDataTrackingAction action = NavigateToDataTrackingAction.INSTANCE;
                 model.setPendingAction(action);
@@ -64,27 +66,27 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 3: {
                 SettingsFragment owner = this.fragment;
-                aj.i_2[] arr = SettingsFragment.bindingProperties;
+                KProperty[] arr = SettingsFragment.bindingProperties;
                 // requireActivity throws IllegalStateException when the fragment is not attached,
                 // so this click must arrive while it is attached.
                 FragmentActivity frag = owner.requireActivity();
-                frag.getOnBackPressedDispatcher().c();
+                frag.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 4: {
                 SettingsFragment owner = this.fragment;
-                aj.i_2[] arr = SettingsFragment.bindingProperties;
+                KProperty[] arr = SettingsFragment.bindingProperties;
                 SettingsViewModel model = owner.getViewModel();
                 // The links are read through get() on every click, so the URL comes from the
                 // current value, not one captured when the listener was built.
-                String head = model.webViewLinks.get().infoUrl;
+                String head = model.getWebViewLinksProvider().getConfig().getGeneralHelp();
                 NavigateToWebPage nav = new NavigateToWebPage(head);
                 model.setPendingAction(nav);
                 return;
             }
             case 5: {
                 SettingsFragment owner = this.fragment;
-                aj.i_2[] arr = SettingsFragment.bindingProperties;
+                KProperty[] arr = SettingsFragment.bindingProperties;
                 SettingsViewModel model = owner.getViewModel();
                 NavigateToAddWidgetAction action = NavigateToAddWidgetAction.INSTANCE;
                 model.setPendingAction(action);
@@ -92,90 +94,90 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 6: {
                 SettingsFragment owner = this.fragment;
-                aj.i_2[] arr = SettingsFragment.bindingProperties;
+                KProperty[] arr = SettingsFragment.bindingProperties;
                 SettingsViewModel model = owner.getViewModel();
                 // The flush event is dispatched first, ahead of the newsletter screen-view event
                 // on the same bus.
                 BrazeFlushEvent event = BrazeFlushEvent.INSTANCE;
-                EventDispatcher dispatcher = model.trackingBus;
+                EventDispatcher dispatcher = model.getTrackingBus();
                 dispatcher.dispatch(event);
-                ScreenViewEvent ev = new ScreenViewEvent(ScreenNames.SETTINGS_NEWSLETTER, null, 14);
+                ScreenViewEvent ev = new ScreenViewEvent(ScreenNames.SETTINGS_NEWSLETTER);
                 dispatcher.dispatch(ev);
                 // The newsletter screen is reported both on the bus and through
-                // tracker.trackScreen. Here all tracking happens before the navigation action is
+                // tracker.sendTrackingEvents. Here all tracking happens before the navigation action is
                 // queued.
-                model.tracker.trackScreen("app.screen.newsletter");
-                String head = model.webViewLinks.get().newsletterUrl;
+                model.getTracker().sendTrackingEvents("app.screen.newsletter");
+                String head = model.getWebViewLinksProvider().getConfig().getNewsletterSettings();
                 NavigateToWebPage navAct = new NavigateToWebPage(head);
                 model.setPendingAction(navAct);
                 return;
             }
             case 7: {
                 SettingsFragment owner = this.fragment;
-                aj.i_2[] arr = SettingsFragment.bindingProperties;
+                KProperty[] arr = SettingsFragment.bindingProperties;
                 SettingsViewModel model = owner.getViewModel();
                 // Shop-name loading here and logout in case 9 run as coroutines through
                 // launchSafely instead of queuing an action directly.
-                model.launchSafely(j0_2.h(model), new ShopNameLoaderCoroutine(model, null));
+                model.launchSafely(j0_2.h(model), new ShopNameLoaderCoroutine(model));
                 return;
             }
             case 8: {
                 SettingsFragment owner = this.fragment;
-                aj.i_2[] arr = SettingsFragment.bindingProperties;
+                KProperty[] arr = SettingsFragment.bindingProperties;
                 SettingsViewModel model = owner.getViewModel();
                 NavigateToCustomerServiceAction act = NavigateToCustomerServiceAction.INSTANCE;
                 model.setPendingAction(act);
                 // Unlike the newsletter branch, the action is queued before tracking. The contact,
                 // terms, privacy and legal branches all follow this order.
-                model.tracker.trackScreen("app.screen.more.contact");
-                ScreenViewEvent event = new ScreenViewEvent(ScreenNames.SETTINGS_CONTACT, null, 14);
-                EventDispatcher dispatcher = model.trackingBus;
+                model.getTracker().sendTrackingEvents("app.screen.more.contact");
+                ScreenViewEvent event = new ScreenViewEvent(ScreenNames.SETTINGS_CONTACT);
+                EventDispatcher dispatcher = model.getTrackingBus();
                 dispatcher.dispatch(event);
                 return;
             }
             case 9: {
                 SettingsFragment owner = this.fragment;
-                aj.i_2[] arr = SettingsFragment.bindingProperties;
+                KProperty[] arr = SettingsFragment.bindingProperties;
                 SettingsViewModel model = owner.getViewModel();
-                model.launchSafely(j0_2.h(model), new LogoutCoroutine(model, null));
+                model.launchSafely(j0_2.h(model), new LogoutCoroutine(model));
                 return;
             }
             case 10: {
                 SettingsFragment owner = this.fragment;
-                aj.i_2[] arr = SettingsFragment.bindingProperties;
+                KProperty[] arr = SettingsFragment.bindingProperties;
                 SettingsViewModel model = owner.getViewModel();
-                String head = model.webViewLinks.get().termsUrl;
+                String head = model.getWebViewLinksProvider().getConfig().getTnc();
                 NavigateToWebPage navAct = new NavigateToWebPage(head);
                 model.setPendingAction(navAct);
-                model.tracker.trackScreen("app.screen.more.tnc");
-                ScreenViewEvent event = new ScreenViewEvent(ScreenNames.SETTINGS_TNC, null, 14);
-                model.trackingBus.dispatch(event);
+                model.getTracker().sendTrackingEvents("app.screen.more.tnc");
+                ScreenViewEvent event = new ScreenViewEvent(ScreenNames.SETTINGS_TNC);
+                model.getTrackingBus().dispatch(event);
                 return;
             }
             case 11: {
                 SettingsFragment owner = this.fragment;
-                aj.i_2[] arr = SettingsFragment.bindingProperties;
+                KProperty[] arr = SettingsFragment.bindingProperties;
                 SettingsViewModel model = owner.getViewModel();
-                String head = model.webViewLinks.get().privacyPolicyUrl;
+                String head = model.getWebViewLinksProvider().getConfig().getPrivacy();
                 NavigateToWebPage navAct = new NavigateToWebPage(head);
                 model.setPendingAction(navAct);
-                model.tracker.trackScreen("app.screen.more.privacyPolicy");
-                ScreenViewEvent event = new ScreenViewEvent(ScreenNames.SETTINGS_PRIVACY, null, 14);
-                model.trackingBus.dispatch(event);
+                model.getTracker().sendTrackingEvents("app.screen.more.privacyPolicy");
+                ScreenViewEvent event = new ScreenViewEvent(ScreenNames.SETTINGS_PRIVACY);
+                model.getTrackingBus().dispatch(event);
                 return;
             }
             // Catches every kind not listed above, so an unexpected value opens and tracks the
             // legal notice page.
             default: {
                 SettingsFragment owner = this.fragment;
-                aj.i_2[] arr = SettingsFragment.bindingProperties;
+                KProperty[] arr = SettingsFragment.bindingProperties;
                 SettingsViewModel model = owner.getViewModel();
-                String head = model.webViewLinks.get().legalNoticeUrl;
+                String head = model.getWebViewLinksProvider().getConfig().getImpress();
                 NavigateToWebPage navAct = new NavigateToWebPage(head);
                 model.setPendingAction(navAct);
-                model.tracker.trackScreen("app.screen.more.legalNotice");
-                ScreenViewEvent event = new ScreenViewEvent(ScreenNames.SETTINGS_LEGAL, null, 14);
-                model.trackingBus.dispatch(event);
+                model.getTracker().sendTrackingEvents("app.screen.more.legalNotice");
+                ScreenViewEvent event = new ScreenViewEvent(ScreenNames.SETTINGS_LEGAL);
+                model.getTrackingBus().dispatch(event);
                 return;
             }
         }

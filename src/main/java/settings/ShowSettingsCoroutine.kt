@@ -1,6 +1,6 @@
 package settings
 
-import app.uistate.UiStateCollector
+import myfilter2.MyFilterUiStateCollector as UiStateCollector
 import de.fenrorel.lounge.settings.ui.SettingsFragment
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ShowSettingsCoroutine(private val fragment: SettingsFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.viewModel.stateFlow.collect(UiStateCollector(13, fragment))
+        fragment.viewModel.uiState.collect(UiStateCollector(13, fragment))
     }
 }

@@ -32,7 +32,7 @@ object b_2 {
 
     private class Derived<T>(val calculation: Any, val policy: S_2?) : U0_2<T> {
         @Suppress("UNCHECKED_CAST")
-        override fun getValue(): T = Lambdas.invoke(calculation) as T
+        override val value: T get() = Lambdas.invoke(calculation) as T
     }
 
     /** The changed flags to pass when a composable is composed again from its restart scope. */

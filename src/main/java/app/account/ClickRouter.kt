@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import app.adapters.CountryItem
 import account.address2.AddressUiModel
+import app.order.overview.OrderCancellationReasonUiModel
 import app.sheet.SheetStateController as StateController
 import de.fenrorel.lounge.settings.ui.ContactFragment
 import de.fenrorel.lounge.ui.account.OrderCancellationFragment
@@ -23,7 +24,7 @@ class ClickRouter (target: Any?, actionId: Int, payload: Any?) : View.OnClickLis
         when (actionId) {
             6 -> {
                 val sheet = this.target as OrderCancelReasonSheet
-                val reason = payload
+                val reason = payload as OrderCancellationReasonUiModel
                 // Clear-all mode acts only while the bulk reason view is still visible. If it is
                 // hidden, the sheet is just dismissed.
                 if (sheet.hasSingleCancellationReason) {
@@ -33,10 +34,11 @@ class ClickRouter (target: Any?, actionId: Int, payload: Any?) : View.OnClickLis
                         val selectedItems = root.cancellationAdapter.items.filter { item ->
                             item.isSelected
                         }
-                        selectedItems.forEachIndexed { index, selected ->
+                        selectedItems.forEach { selected ->
                             val adapter = root.cancellationAdapter
-                            val article = selected.copy(reason = reason)
+                            val article = selected.copy(cancellationReasonUiModel = reason)
                             val updatesItems = adapter.items
+                            val index = updatesItems.indexOf(selected)
                             // Removing and then re-inserting at the same index replaces the item
                             // in place. notifyDataSetChanged then redraws the whole list.
                             updatesItems.removeAt(index)
@@ -52,10 +54,11 @@ class ClickRouter (target: Any?, actionId: Int, payload: Any?) : View.OnClickLis
                         val callbacks = sheet.parentFragment
                         val adapter = (callbacks as OrderCancellationFragment).cancellationAdapter
                         val updatesItems = adapter.items
-                        val article = updatesItems[index].copy(reason = reason)
+                        val article = updatesItems[index].copy(cancellationReasonUiModel = reason)
                         updatesItems.removeAt(index)
                         updatesItems.add(index, article)
                         adapter.notifyDataSetChanged()
+                        callbacks.updateReasonState()
                     }
                 }
                 // The dialog is dismissed on every path, including when no item changed.

@@ -1,6 +1,6 @@
 package app.account
 
-import app.alert.AlertType
+import de.fenrorel.lounge.lux.alert.InlineAlertTypes as AlertType
 import app.order.overview.OrderCancellationUiModel
 import app.order.overview.OrderMessageUiModel
 import de.fenrorel.lounge.ui.account.OrderCancellationFragment
@@ -24,15 +24,15 @@ internal class OrderCancelHandler(
                     // After the back press, an OrderDetailsFragment must be among the activity's
                     // fragments, or the casts below throw.
                     requireActivity().onBackPressedDispatcher.onBackPressed()
-                    (requireActivity().supportFragmentManager.fragments.firstOrNull { it is OrderDetailsFragment } as OrderCancellationCallbacks as OrderDetailsFragment).run {
+                    (requireActivity().supportFragmentManager.fragments.firstOrNull { it is OrderDetailsFragment } as OrderDetailsFragment).run {
                         showMessageDetailed(getString(2131952506))
-                        showInfoMessages(OrderMessageUiModel(getString(2131952470)))
+                        showInfoMessage(OrderMessageUiModel(getString(2131952470)))
                         // Only the IDs of the rejected articles are listed, below a line break.
-                        showInfoMessages(
+                        showInfoMessage(
                             OrderMessageUiModel(
-                                "${getString(2131952504)}\n${joinArticleGroups(notAcceptedArticles.map { it.id })}",
-                                AlertType.notice.icon,
-                                AlertType.notice.backgroundColor
+                                "${getString(2131952504)}\n${articleGroupsLabel(ArrayList(notAcceptedArticles.map { it.id }))}",
+                                AlertType.ERROR.icon,
+                                AlertType.ERROR.backgroundColor
                             )
                         )
                         // Scrolls the details view back to the top after the messages are added.
@@ -43,13 +43,13 @@ internal class OrderCancelHandler(
                 (presenter.requireView() as OrderCancellationFragment).run {
                     // No article was accepted here, so every article ID is listed.
                     requireActivity().onBackPressedDispatcher.onBackPressed()
-                    (requireActivity().supportFragmentManager.fragments.firstOrNull { it is OrderDetailsFragment } as OrderCancellationCallbacks as OrderDetailsFragment).run {
+                    (requireActivity().supportFragmentManager.fragments.firstOrNull { it is OrderDetailsFragment } as OrderDetailsFragment).run {
                         showMessage(getString(2131952466))
-                        showInfoMessages(
+                        showInfoMessage(
                             OrderMessageUiModel(
-                                "${getString(2131952504)}\n${joinArticleGroups(articles.map { it.id })}",
-                                AlertType.notice.icon,
-                                AlertType.notice.backgroundColor
+                                "${getString(2131952504)}\n${articleGroupsLabel(ArrayList(articles.map { it.id }))}",
+                                AlertType.ERROR.icon,
+                                AlertType.ERROR.backgroundColor
                             )
                         )
                         binding2.scrollView.smoothScrollTo(0, 0)
@@ -75,8 +75,8 @@ internal class OrderCancelErrorHandler(
 ) : (Throwable) -> Unit {
 
     override fun invoke(error: Throwable) {
-        val view = presenter.requireView()
-        val message = presenter.errorMessageProvider.messageFor(error)
+        val view = presenter.requireView() as OrderCancellationView
+        val message = presenter.errorMessageMapper.errorMessage(error)
         view.showMessage(message)
         presenter.watchdog.error("cancelling order failed", error)
     }

@@ -7,7 +7,7 @@ import app.customer.sync.BeginOrderReturnEvent
 import app.order.overview.OrderDetailUiModel
 
 import de.fenrorel.lounge.tracking.ga.ScreenNames
-import de.fenrorel.lounge.ui.FragmentHost
+import app.address.ActionCallback as FragmentHost
 import de.fenrorel.lounge.ui.account.OrderCancellationFragment
 import de.fenrorel.lounge.ui.account.OrderDetailsFragment
 
@@ -26,18 +26,18 @@ class OrderCancellationClickListener(
                 // to follow "return/conscience/ordernumber/".
                 val returnUrl = (fragment.configService.getConfig().urls.baseUrl + "return/conscience/ordernumber/" + order.orderNumber)
                 fragment.webViewNavigator.openExternal(fragment.requireActivity(), returnUrl)
-                fragment.tracker.eventDispatcher.dispatch(BeginOrderReturnEvent)
+                fragment.tracker.eventDispatcher.dispatch(BeginOrderReturnEvent.INSTANCE)
             }
             1 -> {
-                // Throws ClassCastException if the hosting activity is not a FragmentHost.
+                // Throws ClassCastException if the hosting activity is not a FragmentHost (ActionCallback).
                 val fragmentHost = fragment.requireActivity() as FragmentHost
                 val cancellationFragment = OrderCancellationFragment()
                 cancellationFragment.orderViewModel = order
                 fragmentHost.onDataReceived(cancellationFragment) {
                     // Back then returns to the order details.
-                    addToBackStack(null)
+                    it.addToBackStack(null)
                 }
-                fragment.tracker.eventDispatcher.dispatch(BeginOrderCancelEvent)
+                fragment.tracker.eventDispatcher.dispatch(BeginOrderCancelEvent.INSTANCE)
             }
             else -> {
                 fragment.webViewNavigator.openExternal(fragment.requireActivity(), order.trackingLink)

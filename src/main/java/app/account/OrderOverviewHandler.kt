@@ -51,7 +51,7 @@ class OrderOverviewHandler(
                 val throwable = it as Throwable
                 (presenter.requireView() as OrderOverviewFragment).run {
                     setProgressVisible(false)
-                    val errorMessage = presenter.errorMessageMapper.map(throwable)
+                    val errorMessage = presenter.errorMessageMapper.errorMessage(throwable)
                     showMessage(errorMessage)
                     presenter.watchdog.error("loading order overview failed", throwable)
                 }
@@ -70,7 +70,7 @@ class OrderOverviewHandler(
                 val throwable = it as Throwable
                 (presenter.requireView() as OrderOverviewFragment).run {
                     setProgressVisible(false)
-                    val errorMessage = presenter.errorMessageMapper.map(throwable)
+                    val errorMessage = presenter.errorMessageMapper.errorMessage(throwable)
                     showMessage(errorMessage)
                     presenter.watchdog.error("loading order per year failed", throwable)
                 }

@@ -40,6 +40,16 @@ interface CampaignCatalogApi {
         @Tag operation: TraceOperation,
     ): Single<Response<List<ArticleResponse>>>
 
+    @POST
+    fun getCursorCatalog(
+        @Url url: String,
+        @QueryMap params: Map<String, String>,
+        @Query("use_clicks") useClicks: Boolean,
+        @Header("X-Tracking-Url") trackingUrl: String,
+        @Body cursor: Cursor,
+        @Tag operation: TraceOperation,
+    ): Single<Response<CatalogResponse>>
+
     @GET("catalog/events/{campaignId}")
     fun getCampaign(@Path("campaignId") campaignId: String): Single<Response<CampaignResponse>>
 }

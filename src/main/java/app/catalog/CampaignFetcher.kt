@@ -1,6 +1,6 @@
 package app.catalog
 
-import app.image3.Optional
+import java.util.Optional
 
 class CampaignFetcher(
     private val repository: CampaignRepository

@@ -20,7 +20,7 @@ import retrofit2.Response
 
 class CampaignRepository(
     private val cache: SourceCache,
-    private val catalogProvider: CatalogApiProvider,
+    val catalogProvider: CatalogApiProvider,
     private val loyaltyEarlyAccessFilter: LoyaltyEarlyAccessFilter,
     private val fashionPreferenceQueryMapProvider: FashionPreferenceQueryMapProviderImpl,
     val dataSource: JoinedLoyaltyProgramsDataSource,
@@ -31,7 +31,7 @@ class CampaignRepository(
      * Later puts win: fixed keys overwrite same-named caller filters, the preference map
      * overwrites those, and mock params go last.
      */
-    private fun addQueryParams(params: MutableMap<String, String>,
+    fun addQueryParams(params: MutableMap<String, String>,
                                sortType: SortType,
                                page: Int,
                                size: Int,
@@ -60,16 +60,7 @@ class CampaignRepository(
         trackingUrl: String,
         cursor: String
     ): Single<CatalogResponse> {
-        // Works on a copy so the caller's map is never mutated.
-        val parameters = filtersQueryParams.toMutableMap()
-        addQueryParams(parameters, sortType, page, size, customerSegment, null)
-        val response = catalogProvider.api().getCrossCampaignArticles(
-            "${catalogProvider.apiUrls.component.apiConfig().catalogBaseUrl}/ccf/articles",
-            parameters,
-            trackingUrl,
-            Cursor(cursor),
-            CatalogTraceOp.GET_CROSS_CAMPAIGNS_CURSOR_CATALOG
-        )
+        val response = loadCursorCatalog(sortType, page, size, customerSegment, filtersQueryParams, trackingUrl, cursor)
         // Throwing inside map turns into an error of the returned Single.
         return response.map {
             throwIfUnsuccessful(it)
@@ -88,19 +79,55 @@ class CampaignRepository(
         useClicks: Boolean,
         trackingUrl: String,
         sku: String?): Single<List<ArticleResponse>> {
+        val response = getCampaignCatalog(campaignId, sortType, page, size, customerSegment, params, useClicks, trackingUrl, sku)
+        return response.map {
+            throwIfUnsuccessful(it)
+            it.body()!!
+        }
+    }
+
+    /** The cross-campaign page with its response headers (the catalog page reads the total from them). */
+    fun loadCursorCatalog(
+        sortType: SortType,
+        page: Int,
+        size: Int,
+        customerSegment: UserGender,
+        filtersQueryParams: Map<String, String>,
+        trackingUrl: String,
+        cursor: String
+    ): Single<Response<CatalogResponse>> {
+        // Works on a copy so the caller's map is never mutated.
+        val parameters = filtersQueryParams.toMutableMap()
+        addQueryParams(parameters, sortType, page, size, customerSegment, null)
+        return catalogProvider.api().getCrossCampaignArticles(
+            "${catalogProvider.apiUrls.component.apiConfig().catalogBaseUrl}/ccf/articles",
+            parameters,
+            trackingUrl,
+            Cursor(cursor),
+            CatalogTraceOp.GET_CROSS_CAMPAIGNS_CURSOR_CATALOG
+        )
+    }
+
+    /** A campaign's article page with its response headers. */
+    fun getCampaignCatalog(
+        campaignId: String,
+        sortType: SortType,
+        page: Int,
+        size: Int,
+        customerSegment: UserGender,
+        params: Map<String, String>,
+        useClicks: Boolean,
+        trackingUrl: String,
+        sku: String?): Single<Response<List<ArticleResponse>>> {
         val parameters = params.toMutableMap()
         addQueryParams(parameters, sortType, page, size, customerSegment, sku)
-        val response = catalogProvider.api().getCatalogArticles(
+        return catalogProvider.api().getCatalogArticles(
             "${catalogProvider.apiUrls.component.apiConfig().catalogBaseUrl}/events/$campaignId/articles",
             parameters,
             useClicks,
             trackingUrl,
             CatalogTraceOp.GET_CATALOG
         )
-        return response.map {
-            throwIfUnsuccessful(it)
-            it.body()!!
-        }
     }
 
     fun getCampaign(campaignId: String, overrideCache: Boolean) : Single<CampaignResponse> {

@@ -154,6 +154,11 @@ abstract class CatalogPresenter(
         }
     }
 
+    /** Ends a page load that made no request: the page index goes back to [page] and no pagination status shows. */
+    internal fun finishPageLoading(page: Int) {
+        uiStateFlow.update { state -> state.copy(currentPage = page, paginationStatus = null) }
+    }
+
     internal fun setCatalogUiModel(uiModel: CatalogUiModel) {
         uiStateFlow.update { state ->
             state.copy(isLoading = false, uiModel = uiModelSanitizer.b(uiModel), currentPage = 0, catalogUiError = null)

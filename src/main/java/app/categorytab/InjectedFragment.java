@@ -17,7 +17,7 @@ import app.dordalix.MinoNiaFitInfoFragmentInjector;
 import app.tracking.events.WelneLinTracker;
 import app.ui.base.BaseBottomSheetDialogFragment;
 import component.ComponentProvider;
-import errordialog.ErrorDialogFragment;
+import app.dorriria.ErrorDialogFragment;
 import errordialog.ErrorDialogFragmentInjector;
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
@@ -231,8 +231,8 @@ public abstract class InjectedFragment extends BaseBottomSheetDialogFragment imp
                     CategoryTabErrorBottomSheetFragment fragment = (CategoryTabErrorBottomSheetFragment) this;
                     AppComponent appComponent = (AppComponent) injector;
                     AppComponent2 appComponent2 = appComponent.component;
-                    fragment.messaging = appComponent2.createFirebaseMessagingManager();
-                    fragment.preferences = appComponent2.createTabCategoryProvider();
+                    fragment.microTrackingRegistry = appComponent2.createFirebaseMessagingManager();
+                    fragment.linkRouter = appComponent2.createTabCategoryProvider();
                     // A new tracker is built on each injection, from the device id provider's
                     // current value.
                     fragment.tracker = new WelneLinTracker(appComponent2.deviceIdProvider.get(), 1);
@@ -276,8 +276,8 @@ public abstract class InjectedFragment extends BaseBottomSheetDialogFragment imp
                     ErrorDialogFragment fragment = (ErrorDialogFragment) this;
                     AppComponent appComponent = (AppComponent) injector;
                     AppComponent2 appComponent2 = appComponent.component;
-                    fragment.messaging = appComponent2.createFirebaseMessagingManager();
-                    fragment.preferences = appComponent2.createTabCategoryProvider();
+                    fragment.viewModelFactory = appComponent2.createFirebaseMessagingManager();
+                    fragment.tracker = appComponent2.createTabCategoryProvider();
                 }
 
                 return;

@@ -11,7 +11,7 @@ import function.FourArgFunction;
 import function.Function2;
 import function.Function0;
 import kotlin.Unit;
-import lazy.ItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import app.rx.ModifierFill;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public final class ListItemComposable implements FourArgFunction {
     @Override public Object invoke(Object items0, Object index0, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                ItemScope items1 = (ItemScope)items0;
+                LazyItemScope items1 = (LazyItemScope)items0;
                 int index = ((Number)index0).intValue();
                 m_2 composer = (m_2)composerArg;
                 int flags = ((Number)changedArg).intValue();
@@ -91,7 +91,7 @@ public final class ListItemComposable implements FourArgFunction {
                 return Unit.INSTANCE;
             }
             default: {
-                ItemScope items1 = (ItemScope)items0;
+                LazyItemScope items1 = (LazyItemScope)items0;
                 int index = ((Number)index0).intValue();
                 m_2 composer = (m_2)composerArg;
                 int flags = ((Number)changedArg).intValue();

@@ -1,6 +1,12 @@
 package app.compose6
 
+import abtesting.assignment.AbTestController
 import app.cache.CacheProvider
+import app.cart.addtocart.DataHolder
+import app.featureconfig.FeatureConfigService
+import de.fenrorel.lounge.cart.data.CartApi
+import de.fenrorel.lounge.cart.tracking.CartTracker
+import reminders.ReminderSettings
 import app.resources2.ResourceText
 import campaigns.CampaignMapper
 import de.fenrorel.lounge.filters.data.converter.FilterConverter
@@ -44,6 +50,31 @@ class ComponentHolder {
 
     @JvmField
     var sixth: Any? = null
+
+    constructor(
+        dataHolder: DataHolder?,
+        cartApi: CartApi?,
+        abTestController: AbTestController,
+        dispatchers: AppDispatchers?,
+        cartTracker: CartTracker?,
+        settings: ReminderSettings?,
+        featureService: FeatureConfigService,
+    ) {
+        kind = 7
+        first = dataHolder
+        second = cartApi
+        third = abTestController
+        fourth = dispatchers
+        fifth = cartTracker
+        sixth = featureService
+    }
+
+    /** Kind 7 (the brand catalog's loaders): the catalog page fetcher, DataHolder kind 15. */
+    val service: DataHolder
+        get() = first as DataHolder
+
+    val abTestController: AbTestController
+        get() = third as AbTestController
 
     constructor(
         dataSource: SolnoMexDataSourceImpl,

@@ -407,23 +407,6 @@ abstract class ComponentHolderPending {
         sixth = dispatchers
     }
 
-    constructor(
-        dataHolder: DataHolder?,
-        cartApi: CartApi?,
-        abTestController: AbTestController,
-        dispatchers: AppDispatchers?,
-        cartTracker: CartTracker?,
-        settings: ReminderSettings?,
-        featureService: FeatureConfigService,
-    ) {
-        kind = 7
-        first = dataHolder
-        second = cartApi
-        third = abTestController
-        fourth = dispatchers
-        fifth = cartTracker
-        sixth = featureService
-    }
 
     constructor(builder: MultiTypeHolder) {
         kind = 5

@@ -320,6 +320,7 @@ class AppComponent2(
     @JvmField val deepLinkSpanFactoryProvider: Provider<Any> = deepLinkSpanFactory
     // the names the activities' injectors (VoucherCodeActivity, CartActivity) read for DeepLinkBaseActivity's fields
     @JvmField val appStartTracker: Provider<Any> = featureEventTracker
+    @JvmField val reattributionTracker: Provider<Any> = attributionTracker
     @JvmField val linkRouter: Provider<ResourceText> = resourceProvider
     @JvmField val lorroviaProvider: Provider<feedback2.LorroviaSdk> = lorroviaSdk as Provider<feedback2.LorroviaSdk>
     @JvmField val deepLinkProvider: Provider<obrivan.DeepLinkSpanFactory> = deepLinkSpanFactory as Provider<obrivan.DeepLinkSpanFactory>
@@ -423,6 +424,9 @@ class AppComponent2(
     fun authTokenService(): app.bridge.MultiTypeHolder = createCustomerTrackingSource()   // the activities' name
     fun numbers(): TrackingPreferences = createFeatureStore()   // the activities' trackingStorage ("pref_first_launch")
     internal fun installReferrerProvider(): InstallReferrerHandler = createInstallReferrerHandler()
+    fun authManager(): app.device.DeviceConfig = createAccountAggregator()
+    // the activities' sign-on result hand-off: onActivityResult reads its delegate as the SsoFlowController
+    fun signOnDelegate(): app.bridge2.DelegatingHandler = app.bridge2.DelegatingHandler(ssoFlowController.get())
     // CampaignCatalogViewModel's plus status (AppModule.provideCampaignCatalogViewModel's 1st)
     fun createCustomerSessionManager(): app.config.PlusStatusRepository = app.config.PlusStatusRepository(
         createCustomerProfileStorage(), preferencesStorage.get() as PreferencesStorage, abTestControllerProvider.get(), createTokenStorage(),
@@ -503,8 +507,33 @@ class AppComponent2(
         watchdog.get(), app.helpers.AppComponentHolder(resourceText.get(), consentManager.get(), context), createReminderTracker(),
         lazy { app.reminder.ServiceProvider(apiClientProvider.get(), 0).invoke() as de.fenrorel.lounge.reminder.data.ReminderSubscriptionApi },
         configRepository.get() as ConfigService)
+    // the catalog's campaign source (ViewModelComponent2.catalogLoader's CatalogDependencies.api): the loyalty filter is also its
+    // joined-programs source; CatalogApiProvider reads only the component of the DependencyFactory it holds
+    fun articleRepository(): app.catalog.CampaignRepository {
+        val loyaltyFilter = app.customer.LoyaltyEarlyAccessFilter(createLoyaltyConfig(), abTestControllerProvider.get())
+        return app.catalog.CampaignRepository(sourceCache.get() as app.cache.SourceCache,
+            app.catalog.CatalogApiProvider(apiClient.get() as ApiClient, DependencyFactory(this, 0)), loyaltyFilter,
+            de.fenrorel.lounge.customer.data.FashionPreferenceQueryMapProviderImpl(createCustomerProfileStorage()), loyaltyFilter,
+            featureConfigService.get() as FeatureConfigService)
+    }
+    // BaseActivityViewModel's pending reminder link: the campaign lookup (AppRepository.fetchCampaign: the cached upcoming campaign,
+    // else the catalog's, dates by the ISO-8601 parser 45), the reminder subscription, the messages and the error log
+    fun createDeepLinkHandler(): startup.ActivityContext = startup.ActivityContext(
+        AppRepository(de.fenrorel.lounge.data.room.campaign.LocalCampaignsDataSource(
+            database.get() as de.fenrorel.lounge.data.room.LoungeDatabase), articleRepository(), appSettings.get(), DispatcherProvider()),
+        reminderUseCase(), resourceText.get() as ResourceText, watchdog.get())
     // the recently viewed page's loader (ReturnPolicy) and store: the history repository in a holder's target
     fun createRecentHistoryRepository(): TaggedWrapper = TaggedWrapper(createRecentArticlesRepository(), 0, null)
+    // the recently viewed repository (DF 603, WorkerFactory, case 43): the price texts (formatPriceOrEmpty, toSpannable) with the
+    // currency format, and the loyalty benefit lookup (CacheWrapper kind 18 over the profile, as Hilt_PdpFragment builds it)
+    fun createRecentArticlesRepository(): de.fenrorel.lounge.recent.RecentArticlesRepositoryImpl {
+        val loungeDatabase = database.get() as de.fenrorel.lounge.data.room.LoungeDatabase
+        return de.fenrorel.lounge.recent.RecentArticlesRepositoryImpl(app.campaign.store.CampaignStore(loungeDatabase, watchdog.get()),
+            categoryTabIdentifier(), loungeDatabase, cartManager.get() as app.cart3.CartManager, articleRepository(), TimeFactory(),
+            createResourceStringProvider(), createAppRepository(),
+            de.fenrorel.lounge.loyalty.data.converter.ArticlePlusBenefitDomainConverterImpl(), createNotificationsFacade(),
+            resourceText.get() as ResourceText, app.bridge.CacheWrapper(18, app.customer.CustomerProfileHolder(createCustomerProfileStorage())))
+    }
     fun createFlowCoordinator(): alerts.ReminderRepository = reminderUseCase()   // SearchCatalogViewModel's reminderRepository
     // the reminders' and pushes' notification poster (DF 94, WorkerFactory); the class is internal
     @JvmName("createNotificationPoster")
@@ -569,6 +598,7 @@ class AppComponent2(
     fun createJsonConverter(): JsonConverter = JsonConverter(jsonMapper.get() as Moshi)
     fun createRecentArticlesConfig(): RecentArticlesConfig = RecentArticlesConfig()
     fun createWebLinkRouter(): WebLinkRouter = WebLinkRouter(watchdog.get() as Watchdog)
+    fun createLoggingMonitor(): WebLinkRouter = createWebLinkRouter()   // the product page's web view navigator (Hilt's name)
     // the tracking mappers' gender mapper (PdpItemMapper, ArticleTrackingMapper) under the name their builders call
     fun createSessionTimestamps(): WebLinkRouter = createWebLinkRouter()
     // the product page's recommendation tracker's item mapper (ViewModelComponent2.recoCarouselUseCase: PdpItemMapper)

@@ -124,7 +124,7 @@ import cart.support.CartHelper as StaticKey
 import app.lounge.tracking.LifecycleUiInitializer
 import app.deeplink.EmptyLinkHandler as LinkParser
 import app.notifyme.tracing.TtfdTracer as LoginPerformanceTracker
-import loyalty.LoyaltyFeatureConfig
+import app.customer.LoyaltyEarlyAccessFilter as LoyaltyFeatureConfig
 import app.database.migrations.DatabaseMigration
 import app.di2.AppModule
 import app.monitoring.CrashReporter as EventProcessor

@@ -5,6 +5,11 @@ import app.di3.EvaluationFactory as CatalogFilterFactory
 import app.di3.ExpandedFactory as SearchServiceFactory
 import app.di3.ConsentFactory as PdpArticleFactory
 import app.di3.OwnerHolderOne as CatalogEventFactory
+import app.di3.OwnerHolderTwo as TelveRiaFactory
+import app.di3.OwnerHolderThree as RecoCampaignsFactory
+import app.di3.OwnerHolderFour as SignOnFlowFactory
+import app.di3.OwnerHolderFive as SignOnStepFactory
+import app.di3.ScreenFactory as RecentArticleFactory
 import app.advice.json.DispatchHelper
 import app.analytics.config.ConfigValueProvider
 import app.config.ConnectivityManagerProvider as AppInfoProvider
@@ -27,7 +32,7 @@ import app.graph.GraphBuilder
 import app.helpers.AppComponentHolder
 import app.helpers.DataHolder as CompositeHolder
 import app.helpers.ReturnPolicy
-import app.helpers.SharedDataHolder
+import app.helpers.DataHolder as SharedDataHolder
 import inject.ComponentInterface
 import app.json.JsonParser
 import app.loaders.ProfileLoader
@@ -42,10 +47,10 @@ import app.recent.ArticleTrackingMapper
 import app.recent.DeviceSettings
 import app.recentsearch.RecentSearchesRepository
 import app.recentsearch.CarouselDependencies
-import app.resourcetext.ResourceTextFormatter
+import app.cart.addtocart.SkuLabelFormatter as ResourceTextFormatter
 import app.solnomex.campaigns2.ReminderDependencies as SearchCarouselSource
 import app.tracking.events.WelneLinTracker as SettingsEvents
-import app.similar.SimilarArticleMapper
+import app.pdp.tracking.PdpItemMapper as SimilarArticleMapper
 import app.dordalix.SizeRecoConstants
 import app.source.CustomerTrackingSource
 import app.ssostate.SsoStateMapper

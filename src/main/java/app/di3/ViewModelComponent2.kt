@@ -20,7 +20,7 @@ import campaign.CampaignStateChannel
 
 import app.solnomex.campaigns.CategoryTabMapper as CampaignRepository
 
-import catalogdata.CatalogArticlesSource
+import app.cart.addtocart.DataHolder as CatalogArticlesSource
 
 import app.catalog.CatalogDependencies as CatalogLoader
 import app.catalog.BrandCatalogContext as FilterCountUseCase
@@ -104,7 +104,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFact
 import dagger.internal.LazyClassKeyMap
 import androidx.lifecycle.ViewModel
 
-import history.RecentlyViewedStore
+import app.profile.size.SizeProfileRecorder as RecentlyViewedStore
 
 
 import javax.inject.Provider as CachedProvider
@@ -157,7 +157,7 @@ import app.cart4.CampaignRepository as RecommendationRepository
 import app.tracking3.RecommendationTracker
 
 import app.tracking3.SolnoMexTracker as CampaignOpener
-import recos.RecoNavigator
+import app.tracking3.RecommendationTracker as RecoNavigator
 
 import app.resources2.ResourceText as ResourceProvider
 
@@ -180,7 +180,7 @@ import sorting.SortOptions
 import preferences.PreferencesStorage as PreferenceStorage
 import de.fenrorel.lounge.data.SessionStorage as UserStorage
 
-import tabselection.TabIdentifierAdapter
+import app.libversion.TypedHolder as TabIdentifierAdapter
 
 import app.account.ui.StringResolver as TextResolver
 
@@ -215,7 +215,8 @@ class ViewModelComponent2(
      * 10. Within these properties the integer is the only argument that differs, so when
      * reordering or renaming, each index has to stay with the same property.
      */
-    val recentArticleLazy: CachedProvider<Any> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 3))
+    @Suppress("UNCHECKED_CAST")
+    val recentArticleLazy: CachedProvider<ScreenFactory> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 3)) as CachedProvider<ScreenFactory>
     @Suppress("UNCHECKED_CAST")
     val colorFilterLazy: CachedProvider<EvaluationFactory> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 2)) as CachedProvider<EvaluationFactory>
     /**

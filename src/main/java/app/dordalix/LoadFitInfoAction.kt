@@ -36,11 +36,11 @@ class LoadFitInfoAction(private val sourceViewModel: MinoNiaFitInfoViewModel) {
                 null
             }
             // Called outside runCatching, so a failure here does not reach showError.
-            val sizeRecommendations = fetchFitInfo(productDetails)
+            val sizeRecommendations = loadSizeReco(productDetails)
 
             // update may run this block more than once under contention, so it should do nothing
-            // beyond building the state and reassigning existedSizes.
-            _uiState.update {
+            // beyond building the state and reassigning fitInfoOptions.
+            _state.update {
                 // Branches on enum position, so reordering the MinoNiaFitInfoCase
                 // constants changes which cases put the recommended size into the title, and an
                 // ordinal above 4 throws.
@@ -62,9 +62,9 @@ class LoadFitInfoAction(private val sourceViewModel: MinoNiaFitInfoViewModel) {
                 val productTitle = params.infoCase.productTitle?.let(resourceProvider::getString)
                 // Kept on the view model so RefreshFitInfoAction can compare it with the sizes
                 // shown in the UI.
-                existedSizes = sizes.map { size ->
+                fitInfoOptions = sizes.map { size ->
                     createSkuOption(
-                        sizeLabelFormatter,
+                        skuLabelFormatter,
                         size.sku,
                         size.label,
                     )
@@ -74,9 +74,9 @@ class LoadFitInfoAction(private val sourceViewModel: MinoNiaFitInfoViewModel) {
                 // is appended after the fetched sizes. distinctBy keeps the first entry per sku,
                 // so a fetched size wins over a params size with the same sku.
                 val updatedSizes = if (params.infoCase == MinoNiaFitInfoCase.RECOMMENDATION_OUT_OF_STOCK) {
-                    existedSizes + listOfNotNull(params.newlyAddedSize)
+                    fitInfoOptions + listOfNotNull(params.newlyAddedSize)
                 } else {
-                    existedSizes + listOfNotNull(
+                    fitInfoOptions + listOfNotNull(
                         params.recommendationSize,
                         params.newlyAddedSize,
                     )

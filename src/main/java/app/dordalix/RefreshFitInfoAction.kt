@@ -11,14 +11,14 @@ class RefreshFitInfoAction(
     private val viewModel: MinoNiaFitInfoViewModel,
 ) {
     suspend operator fun invoke() = with(viewModel) {
-        _uiState.update { it.copy(isLoading = true) }
+        _state.update { it.copy(isLoading = true) }
         runCatching {
             // The shown sizes are checked against those stored by LoadFitInfoAction. With no model
             // yet, the shown list is empty.
             val eligibleSizes =
                 sizeMarker.markExisting(
-                    currentUiState.value.model?.sizes.orEmpty(),
-                    existedSizes,
+                    state.value.model?.sizes.orEmpty(),
+                    fitInfoOptions,
                 )
             cartRepository.syncCampaignInfo(
                 sizes = eligibleSizes,
@@ -27,7 +27,7 @@ class RefreshFitInfoAction(
                 quantity = params.quantity,
             )
         }.onSuccess {
-            _uiState.update { it.copy(isLoading = false, result = Success) }
+            _state.update { it.copy(isLoading = false, result = Success) }
         }.onFailure { error ->
             if (error is CancellationException) {
                 // Cancellation must propagate instead of reaching showError.
@@ -36,7 +36,7 @@ class RefreshFitInfoAction(
             // An empty cart counts as a result, not an error, so loading stops and
             // EmptyCartSuccess is published.
             when (error) {
-                is EmptyCartDomainException -> _uiState.update {
+                is EmptyCartDomainException -> _state.update {
                     it.copy(
                         isLoading = false,
                         result = EmptyCartSuccess,

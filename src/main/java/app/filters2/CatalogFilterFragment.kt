@@ -17,9 +17,9 @@ import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.tracking.ga.SortingFilterLevel
 import de.fenrorel.lounge.tracking.ga.SortingFiltersValue
-import filterlist.FilterItemClickListener
-import filterlist.FilterItemsAdapter
-import filtermodel.BaseFilterUiModel
+import app.filters2.FilterItemListener as FilterItemClickListener
+import app.campaign.list.ItemsAdapter as FilterItemsAdapter
+import filter.ui.model.FilterUiModel as BaseFilterUiModel
 import filter.ui.model.BrandFilterUiModel
 import filter.ui.model.CategoryFilterUiModel
 import filter.ui.model.ColorFilterUiModel
@@ -60,7 +60,7 @@ class CatalogFilterFragment : BaseFilterFragment2(), SelectionListener, FilterNa
 
     var currentSearchTerm: String? = null
 
-    var itemsAdapter: FilterItemsAdapter? = null
+    internal var itemsAdapter: FilterItemsAdapter? = null
 
     lateinit var binding: RecyclerViewBinding
 
@@ -364,6 +364,12 @@ class CatalogFilterFragment : BaseFilterFragment2(), SelectionListener, FilterNa
             (myFilterTracker as MyFilterTracker).trackSwitch(campaignId, isMyFilterEntry, false)
         }
     }
+
+    /** A filter row of the overview opens that filter's page. */
+    override fun onFilterClicked(filter: FilterUiModel) = navigateToFilter(filter)
+
+    /** The my-filter switch applies my filter or takes it off, tracked. */
+    override fun onFilterChecked(filter: FilterUiModel, isChecked: Boolean) = trackMyFilterEntry(isChecked, true)
 
     fun navigateToFilter(filterModel: BaseFilterUiModel) {
         val tracker = filterTracker

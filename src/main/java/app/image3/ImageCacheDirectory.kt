@@ -18,4 +18,9 @@ class ImageCacheDirectory(
         return file
     }
 
+    /**
+     * Writes a downloaded return label (OrderDataSource.getReturnLabel) to a file in the images
+     * directory, replacing the last one, and returns that file.
+     */
+    fun save(bytes: ByteArray): File = File(getImagesDir(), "return_label.pdf").apply { writeBytes(bytes) }
 }

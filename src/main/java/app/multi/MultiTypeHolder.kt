@@ -30,6 +30,7 @@ import androidx.lifecycle.viewmodel.CreationExtras as ModelExtras
 import storage.StoreInstance
 import uriparsing.toUriOrNull
 import de.fenrorel.lounge.tracking.TrackingBus
+import app.consent2.EventDispatcher
 import app.tracking5.GtmCheckoutStepEvent as CheckoutStepEvent
 import app.tracking5.ProductTrackingModel as TrackedProduct
 import zloungex.censor
@@ -254,7 +255,7 @@ open class MultiTypeHolder : Lazy<Any?> {
      * Both impression trackers are created eagerly, when the holder is constructed.
      */
     constructor(
-        trackingBus: TrackingBus,
+        trackingBus: EventDispatcher,
         lastSeenStorage: DependencyPair?,
         articleStore: ArticleStore?,
         productImpressionGATrackerFactory: ImpressionTrackerFactory,

@@ -15,6 +15,7 @@ import welnelin.DelegatingCallback
 import kotlinx.coroutines.CoroutineScope
 import myfilter2.MyFilterGarmentUiModel
 import myfilter2.MyFilterValueUiModel
+import de.fenrorel.lounge.myfilter.domain.MyFilterValueDomainModel as MyFilterMapping
 
 /**
  * Loads the saved my filter and the server mappings, waits for both, and builds one UI model per
@@ -59,17 +60,17 @@ class LoadMyFiltersAction(
             GarmentType.fromId(garmentTypeId)?.let { garmentType ->
                 val garmentTitle = input.second.getString(GarmentIcons.garmentTitles[garmentType]!!)
                 MyFilterGarmentUiModel(
-                    imageRes = GarmentIcons.garmentIcons[garmentType]!!,
-                    garmentTitle = garmentTitle,
-                    garmentType = garmentType.id,
-                    mappings = mappings.map {
+                    garmentIconId = GarmentIcons.garmentIcons[garmentType]!!,
+                    garmentName = garmentTitle,
+                    garmentId = garmentType.id,
+                    sizes = mappings.map {
                         // Each mapping is copied field by field, keeping the server order.
                         MyFilterValueUiModel(
-                            it.id,
-                            it.label,
-                            it.value,
-                            it.title,
-                            it.description,
+                            it.eu,
+                            it.us,
+                            it.special,
+                            it.bra,
+                            it.waesche,
                             it.selected,
                         )
                     },

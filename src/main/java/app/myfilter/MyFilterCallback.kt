@@ -1,10 +1,8 @@
 package app.myfilter
 
-import Y0.k
 import androidx.core.os.bundleOf
 import de.fenrorel.lounge.appdomain.model.PhoneCode
-import fragmentresult.FragmentResults
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import androidx.fragment.app.setFragmentResult
 import brisavel.BrisaVelFragment
 
 /**
@@ -23,14 +21,11 @@ class MyFilterCallback(
                 // PhoneCode order. Reordering the enum changes the result.
                 val result = bundleOf("PHONE_CODE_ORDINAL" to phoneCode.ordinal)
                 val fragment = target as BrisaVelFragment
-                FragmentResults.setResult(result, fragment, "PHONE_CODE_PICKER_RESULT")
-                fragment.Q(false, false)
+                fragment.setFragmentResult("PHONE_CODE_PICKER_RESULT", result)
+                fragment.dismiss()
             }
-            else -> {
-                val i = o as Int
-                val descriptor = target as PluginGeneratedSerialDescriptor
-                return "${descriptor.e[i]}: ${descriptor.k(i).a()}"
-            }
+            // The other kinds (the serial descriptor's name lookup is kind 11) wait in
+            // MyFilterCallbackPending.kt: nothing constructs them.
         }
         // Branches that return nothing yield Unit.
         return Unit

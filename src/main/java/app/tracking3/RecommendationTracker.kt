@@ -95,8 +95,8 @@ class RecommendationTracker : BatchingTracker {
                     CarouselParams(
                         carouselType,
                         screenName,
-                        carouselTargetKeyword,
                         tabId,
+                        carouselTargetKeyword,
                     )
                 )
             }
@@ -158,7 +158,7 @@ class RecommendationTracker : BatchingTracker {
                             it.uiModel,
                             it.index,
                             carouselType.toEventContext,
-                            carouselParams.carouselTargetKeyword,
+                            carouselParams.carouselTopicId,
                         )
                     }
                     trackingBus.dispatch(

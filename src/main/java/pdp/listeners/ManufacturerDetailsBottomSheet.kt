@@ -11,6 +11,7 @@ import de.fenrorel.lounge.uibase.databinding.ComposeViewBottomSheetFragmentBindi
 import javax.inject.Inject
 import app.checkout.webview.WebLinkRouter
 import viewbinding.viewBinding
+import pdp.listeners.PdpHiltFragment as Experiments
 
 internal class ManufacturerDetailsBottomSheet : Experiments() {
 
@@ -33,7 +34,7 @@ internal class ManufacturerDetailsBottomSheet : Experiments() {
         private const val ARG_GTIN = "GTIN"
     }
 
-    override fun layoutId(): Int? = R.layout.compose_view_bottom_sheet_fragment
+    override fun getLayoutId(): Int? = R.layout.compose_view_bottom_sheet_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -45,7 +45,7 @@ public abstract class PdpHiltFragment extends BaseBottomSheetDialogFragment impl
 			// this cast with ClassCastException.
 			ManufacturerDetailsBottomSheet sheet = (ManufacturerDetailsBottomSheet) this;
 			AppComponent2 component = ((AppComponent) injector).component;
-			sheet.loggingMonitor = component.createLoggingMonitor();
+			sheet.webLinkRouter = component.createLoggingMonitor();
 			sheet.configHolder = (ConfigHolder) component.filterProvider.get();
 		}
 	}

@@ -477,7 +477,7 @@ class PdpPresenter : BasePresenter() {
                 variant = viewModel.colorName,
                 campaignId = viewModel.campaignId,
                 simplesSizeAvailability = viewModel.simplesSizeAvailability,
-                recoSource = d_2.v(articleSource),
+                recoSource = articleSource.recommendationType()?.trackingValue,
                 stockStatus = stockStatus.name,
                 season = viewModel.season,
                 hasVideo = hasVideo,

@@ -187,8 +187,8 @@ class PdpView : FrameLayout, PdpTrackable, RecommendationCallback, ComponentProv
         (presenter.view as PdpView).hideContent()
         return
       }
-      if (presenter.lastBrandId != brandId || force) {
-        presenter.lastBrandId = brandId
+      if (presenter.campaignId != brandId || force) {
+        presenter.campaignId = brandId
         (presenter.view as PdpView).showLoading()
         val dispatchers = presenter.dispatchers
         presenter.subscribe(
@@ -205,9 +205,9 @@ class PdpView : FrameLayout, PdpTrackable, RecommendationCallback, ComponentProv
       val articleSource = articleSource
       // Parsed as (new SKU && no disposable) || force, so an existing disposable blocks any
       // unforced reload, even for a new SKU.
-      if (configSku != presenter.articleSku && presenter.recommendationsDisposable == null || force) {
+      if (configSku != presenter.articleSku && presenter.subscription == null || force) {
         val dispatchers = presenter.dispatchers
-        presenter.recommendationsDisposable = com.bumptech.glide.d_2.q(
+        presenter.subscription = com.bumptech.glide.d_2.q(
             dispatchers.dispatcher,
             LoadSkuArticlesCoroutine(presenter, configSku, categoryId)
         )

@@ -7,7 +7,7 @@ import app.cart4.ProfileDependencies;
 import app.ui.base.BasePresenter;
 import de.fenrorel.lounge.article.domain.model.ArticleSource;
 import de.fenrorel.lounge.tracking.ga.ItemRecommendedSection;
-import observers.RequestObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -28,7 +28,7 @@ public final class RecommendationPresenter extends BasePresenter {
 
     public final ProfileDependencies profileDependencies;
 
-    public RequestObserver subscription;
+    public Disposable subscription;
 
     public RecommendationPresenter(PdpRecommendationTracker pdpRecommendationTracker, AppRepository appRepository, BrandArticlesFetcher brandArticlesFetcher, ProfileDependencies profileDependencies) {
         this.tracker = pdpRecommendationTracker;
@@ -39,7 +39,7 @@ public final class RecommendationPresenter extends BasePresenter {
 
     @Override
     public final void detachView() {
-        RequestObserver subscription = this.subscription;
+        Disposable subscription = this.subscription;
         if (subscription != null) {
             com.bumptech.glide.c_2.B(subscription);
         }

@@ -10,6 +10,7 @@ import de.fenrorel.lounge.order.data.model.OrderState
 import de.fenrorel.lounge.ui.account.OrderOverviewFragment
 import nordero.OrderLabelFormatter
 import navigation.OrderNavigation
+import app.order.overview.OrderOverviewUiModel
 import app.order.overview.OrderTrackingDetailsUiModel
 import orders.OrderService
 import overview.OverviewNavigator
@@ -33,6 +34,9 @@ class OrderOverviewPresenter : BasePresenter {
      * was used.
      */
     var configHolder: Any? = null
+
+    /** The order page on screen: set by a fresh load (OrderOverviewHandler kind 3), merged with each further page (kind 0). */
+    lateinit var currentOrderPage: OrderOverviewUiModel
 
     constructor(
         dataSource: OrderDataSource?,
@@ -80,19 +84,19 @@ class OrderOverviewPresenter : BasePresenter {
      * label gets the prefix string.
      */
     fun formatLabel(label: String?) = if (label == null) {
-        getResourceProvider().getString(2131952025)
+        resourceProvider.getString(2131952025)
     } else {
-        if (label == getResourceProvider().getString(2131952025)) {
+        if (label == resourceProvider.getString(2131952025)) {
             label
         } else {
-            "${getResourceProvider().getString(2131952486)} $label"
+            "${resourceProvider.getString(2131952486)} $label"
         }
     }
 
     fun refreshOrders(isVariantEnabled: Boolean) {
-        (requireView() as OrderOverviewFragment).setLoading(true)
-        val dispatchers = getDispatchers()
+        (requireView() as OrderOverviewFragment).setProgressVisible(true)
+        val dispatchers = dispatchers
         val refresh = OrdersRefresh(this, isVariantEnabled)
-        subscribe(com.bumptech.glide.d_2.q(dispatchers.context, refresh), OrderOverviewCallback(this, 3), OrderOverviewCallback(this, 4))
+        subscribeSingle(com.bumptech.glide.d_2.q(dispatchers.context, refresh), OrderOverviewHandler(this, 3), OrderOverviewHandler(this, 4))
     }
 }

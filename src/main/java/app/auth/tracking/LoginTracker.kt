@@ -18,7 +18,7 @@ import de.fenrorel.lounge.customer.data.SocialChannel
 class LoginTracker(
     private val registrationWindow: DeepLinkProvider,
     private val featureConfigService: FeatureConfigService,
-    private val tracker: SharedTaskHolder,
+    val tracker: SharedTaskHolder,
     private val appStartTracker: AppStartTracker
 ) {
     fun trackLogin(

@@ -216,7 +216,7 @@ class AddToCartPresenter(
         // tracked.
         val tracking = article
         if (tracking != null) {
-            val price = cartTracker.formatPrice(tracking)
+            val price = ArticleTracker.run { tracking.joinNonEmpty() }
             val bundle = ArticleTracker.createArticleBundle(params, tracking)
             val configSku = params.configSku
             val trackedPrice = tracking.salePriceInCents
@@ -348,7 +348,7 @@ class AddToCartPresenter(
                     // finishes with the error below.
                     article?.let { tracking ->
                         val product = ArticleTracker.run { params.toArticleModel(tracking) }
-                        val price = cartTracker.formatPrice(tracking)
+                        val price = ArticleTracker.run { tracking.joinNonEmpty() }
                         val bundle = ArticleTracker.createArticleBundle(params, tracking)
                         val currency = cartTracker.localeProvider.getCurrencyCode()
                         val eventTracker = cartTracker.trackingBus

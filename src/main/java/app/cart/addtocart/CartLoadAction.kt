@@ -19,7 +19,7 @@ class CartLoadAction(
             0 -> {
                 val pendingSubscription = presenter.pendingSubscription
                 pendingSubscription?.dispose()
-                val observe = presenter.cartService.observeCartUpdates()
+                val observe = presenter.cartService.observeRemainingSeconds()
                 presenter.showLoading()
                 val onRemainingTime = CartResultHandler(presenter, 15)
                 // Work runs on io, but results go to the main thread because kind 15 writes to
@@ -39,7 +39,7 @@ class CartLoadAction(
                 val hasItems = presenter.viewState.cartUiModel?.campaignCodes?.isNotEmpty() == true
                 val tracker = presenter.cartTracker
                 tracker.trackingBus.dispatch(ScreenViewEvent(
-                    screen = if (hasItems) ScreenNames.CART else ScreenNames.CART_EMPTY,
+                    screenName = if (hasItems) ScreenNames.CART else ScreenNames.CART_EMPTY,
                 ))
                 tracker.trackingBus.dispatch(GtmScreenView("app.screen.cartOverview", null))
             }

@@ -71,7 +71,7 @@ class CartPresenter : BasePresenter() {
 
     var isRefreshing: Boolean = false
 
-    private var disposable: DisposableTask? = null
+    var pendingSubscription: DisposableTask? = null
     val cartStateSubject: BehaviorSubject<CartViewState> = BehaviorSubject.create()
 
     var isCartLoaded: Boolean = false
@@ -84,7 +84,7 @@ class CartPresenter : BasePresenter() {
     val currency by lazy { cartStorage.currencySymbol }
 
     override fun detachView() {
-        disposable?.let { c_2.B(it) }
+        pendingSubscription?.let { c_2.B(it) }
         super.detachView()
     }
 
@@ -272,7 +272,7 @@ class CartPresenter : BasePresenter() {
         // Because of truncation, 49.99 against a minimum of 50 counts as below the minimum.
         val afterDiscountsTotal = price.toInt()
 
-        var loyaltyBenefit: LoyaltyBenefitResponse? = useCase.customerProfileStorage.loyaltyBenefit
+        var loyaltyBenefit: LoyaltyBenefitResponse? = useCase.customerProfileStorage.getLoyaltyFreeDeliveryBenefit()
         val loyaltyConfig = useCase.loyaltyConfig
         // Either flag being off discards the benefit, so the when below falls through to null.
         if (!loyaltyConfig.isLoyaltyEnabled || !loyaltyConfig.isLoyaltyBenefitsFreeDeliveryEnabled) {
@@ -297,7 +297,7 @@ class CartPresenter : BasePresenter() {
                     )
                     null
                 } else if (afterDiscountsTotal >= minimumOrderValue) {
-                    val tier = useCase.loyaltyTierProvider.currentTier()
+                    val tier = useCase.dataHolder.getLoyaltyTier()
 
                     val loyaltyTierString = tier?.toDisplayName(androidResourceProvider)
 

@@ -19,6 +19,25 @@ import stock.StockRepository
 import timing.TimeWindow
 import app.tracking5.GtmBundleEvent as TrackingEvent
 import kotlinx.coroutines.rx2.await
+import app.network2.ApiClient
+import app.catalog.CampaignRepository
+import app.catalog.catalogBaseUrl
+import app.catalog.CampaignRepository as CatalogDataSource
+import app.list.CatalogArticleListDataModel as CatalogPage
+import app.profile.size.SizeProfileRecorder as SizeProfileTracker
+import de.fenrorel.lounge.article.data.model.ArticleResponse
+import de.fenrorel.lounge.catalog.CatalogResponseOrigin
+import de.fenrorel.lounge.catalog.data.GarmentType
+import de.fenrorel.lounge.catalog.data.model.CatalogResponse
+import de.fenrorel.lounge.catalog.data.model.Cursor
+import de.fenrorel.lounge.catalog.model.SortType
+import de.fenrorel.lounge.customer.data.UserGender
+import de.fenrorel.lounge.data.profile.SizeProfileStorage.SizeActionType
+import app.filter.coroutine.FilterRepository as FilterQueryBuilder
+import de.fenrorel.lounge.tracing.network.operations.CatalogTraceOp
+import filter.ui.model.FilterUiModel2
+import kotlinx.coroutines.rx3.await
+import retrofit2.Response
 import de.fenrorel.lounge.tracking.TrackingBus
 import java.util.ArrayList
 import app.common2.SharedHelper
@@ -162,7 +181,164 @@ class DataHolder {
         get() = (third as? Map<*, *>)?.keys ?: third as Set<Any?>
         set(value) { third = value }
 
+    /**
+     * My-filter takes precedence: while it is active, the size filter is not tracked. Only
+     * tracking happens here, and filterState is left untouched. `!!` throws if the active filter
+     * has null sizes.
+     */
+    fun applyFilters(filterState: FilterUiModel2){
+        val myFilter = filterState.myFilter
+        if (myFilter != null && myFilter.hasSelection()) {
+            dispatchFilters(filterState.myFilter?.sizeSelection!!, SizeActionType.ApplyMyFilter)
+            return
+        }
+        val sizeFilter = filterState.sizeFilter
+        if (sizeFilter != null && sizeFilter.hasSelection()) {
+            dispatchFilters(filterState.sizeFilter?.sizeSelection!!, SizeActionType.ApplySizeFilter)
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    fun dispatchFilters(result: Map<*, *>, actionType: SizeActionType){
+        // The map is flattened to one pair per size, so a key with two sizes yields two tracking
+        // calls. Keys that GarmentType.fromKey cannot resolve are skipped.
+        val pairs = ArrayList<Pair<GarmentType?, String>>()
+        for ((key, value) in result as Map<String, Set<String>>) {
+            val garmentSizes = value.map { size -> GarmentType.fromKey(key) to size }
+            pairs.addAll(garmentSizes)
+        }
+        for ((garmentType, size) in pairs) {
+            if (garmentType != null) {
+                (third as SizeProfileTracker).recordSize(size, garmentType, actionType)
+            }
+        }
+    }
+    /**
+     * `second` starts as a separate clone, so later changes to `first` do not show up in it.
+     */
+    constructor(event: AnalyticsEvent) {
+        kind = 29
+        first = event
+        second = event.clone()
+        third = ArrayList<Any>()
+    }
+    constructor(
+        apiClient: ApiClient,
+        queryBuilder: FilterQueryBuilder,
+        catalogDataSource: CatalogDataSource,
+        sizeProfileTracker: SizeProfileTracker
+    ) {
+        kind = 15
+        first = queryBuilder
+        second = catalogDataSource
+        third = sizeProfileTracker
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchCatalogPage(
+        page: Int,
+        pageSize: Int,
+        sortType: SortType?,
+        gender: UserGender,
+        campaignKey: String,
+        origin: String,
+        filters: FilterUiModel2
+    ): CatalogPage {
+        // A null sort falls back to the first SortType entry. A null body throws
+        // IllegalArgumentException. The total is null when no usable content-range header is
+        // present.
+        applyFilters(filters)
+        val sort = sortType ?: SortType.entries.first()
+        val queryParams = (first as FilterQueryBuilder).toQueryMap(filters)
+        val request = (second as CatalogDataSource).getCampaignCatalog(
+            campaignKey, sort, page, pageSize, gender, queryParams, true, origin, null
+        )
+        val response = request.await()
+        val body = requireNotNull(response.body())
+        val articles = body as List<ArticleResponse>
+        val total = parseContentRangeTotal(response)
+        return CatalogPage(articles, total, "", CatalogResponseOrigin.CAMPAIGN_CATALOG_PAGING)
+    }
+
+    suspend fun fetchCampaignCursorPage(
+        campaignKey: String,
+        filters: FilterUiModel2,
+        sortType: SortType?,
+        pageNumber: Int,
+        gender: UserGender,
+        pageSize: Int,
+        source: String,
+        sourceDetail: String
+    ): CatalogPage {
+        applyFilters(filters)
+        val sort: SortType
+        if (sortType == null) {
+            sort = SortType.entries.first()
+        } else {
+            sort = sortType
+        }
+        val queryParams = (first as FilterQueryBuilder).toQueryMap(filters)
+        val dataSource = second as CatalogDataSource
+        // The query map is copied, so addQueryParams adds paging and sort keys without touching
+        // the builder's map.
+        val params = LinkedHashMap(queryParams)
+        dataSource.addQueryParams(params, sort, pageNumber, pageSize, gender, null)
+        val apiContext = dataSource.catalogProvider
+        val service = apiContext.api()
+        val endpoints = apiContext.apiUrls.component.apiConfig()
+        val request = service.getCursorCatalog(
+            "${endpoints.catalogBaseUrl}/events/$campaignKey/articles",
+            params,
+            true,
+            source,
+            Cursor(sourceDetail),
+            CatalogTraceOp.GET_CURSOR_CATALOG
+        )
+        // checkResponse runs on success before await returns, so its checks apply before the body
+        // is read.
+        val response = request.doOnSuccess { CampaignRepository.throwIfUnsuccessful(it) }.await()
+        val total = parseContentRangeTotal(response)
+        val body = response.body() as CatalogResponse?
+        val articles = requireNotNull(body?.articles)
+        val nextCursor = body?.nextCursor
+        return CatalogPage(articles, total, nextCursor, CatalogResponseOrigin.CAMPAIGN_CATALOG_CURSOR)
+    }
+
+    suspend fun fetchCcfCursorPage(
+        pageNumber: Int,
+        pageSize: Int,
+        sortType: SortType?,
+        gender: UserGender,
+        source: String,
+        sourceDetail: String,
+        filters: FilterUiModel2
+    ): CatalogPage {
+        // This applies the same sort fallback and null-body rule as fetchCatalogPage, but goes
+        // through the cursor request helper.
+        applyFilters(filters)
+        val sort = sortType ?: SortType.entries.first()
+        val queryParams = (first as FilterQueryBuilder).toQueryMap(filters)
+        val request = (second as CatalogDataSource).loadCursorCatalog(
+            sort, pageNumber, pageSize, gender, queryParams, source, sourceDetail
+        )
+        val response = request.await()
+        val total = parseContentRangeTotal(response)
+        val body = requireNotNull(response.body())
+        val catalog = body as CatalogResponse
+        return CatalogPage(catalog.articles, total, catalog.nextCursor, CatalogResponseOrigin.CCF_CATALOG_CURSOR)
+    }
+
     companion object {
+        @JvmStatic
+        fun parseContentRangeTotal(response: Response<*>): Int? {
+            val contentRange = response.raw().headers.get("content-range")
+            if (contentRange != null) {
+                val total = contentRange.split("/").getOrNull(1)
+                if (total != null) {
+                    return total.toIntOrNull()
+                }
+            }
+            return null
+        }
 
         @JvmStatic
         fun joinFilteredNames(options: OptionList, selected: Boolean): String {

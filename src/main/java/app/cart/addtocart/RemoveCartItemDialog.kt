@@ -6,7 +6,7 @@ import app.ui.base.BaseBrandFilterFragment
 import app.ui.model.CartItem as CartItemUiModel
 
 /**
- * Sends the removal result as soon as its view is created. The parent fragment applies the
+ * Sends the removal result when the positive button confirms it. The parent fragment applies the
  * removal.
  */
 class RemoveCartItemDialog : BaseBrandFilterFragment() {

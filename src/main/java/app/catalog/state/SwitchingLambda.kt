@@ -34,9 +34,11 @@ class SwitchingLambda(
                 val responses = value as List<*>
                 val repository = first as ArticleRepository
                 val articleResponse = second as ArticleResponse
-                return repository.converter.convert(
+                // value is the article's stock responses (toArticle's list).
+                @Suppress("UNCHECKED_CAST")
+                return repository.articleDataSource.toArticle(
                     articleResponse,
-                    responses, flag,
+                    responses as List<Nothing>, flag,
                 )
             }
             6 -> {
@@ -66,19 +68,19 @@ class SwitchingLambda(
                     val selectedAttributes = (myFilterModel?.sizeSelection ?: emptyMap())
                         .values.filterNotNull().flatten().joinToString(",").toTrackingValue()
                     // Two events are sent: brands first, then attributes with the selection count.
-                    tracker.eventTracker.track(
+                    tracker.trackingBus.track(
                         GaEvent(
                             ScreenNames.FILTER,
                             EventElement.MY_FILTER,
-                            tracker.trackingContext(),
+                            tracker.getEventContext(),
                             selectedBrands,
                         ),
                     )
-                    tracker.eventTracker.track(
+                    tracker.trackingBus.track(
                         GaEvent(
                             ScreenNames.FILTER,
                             EventElement.MY_FILTER,
-                            tracker.trackingContext(),
+                            tracker.getEventContext(),
                             2,
                             selectedAttributes,
                             selectionCount,

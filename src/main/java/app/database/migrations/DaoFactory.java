@@ -2,11 +2,11 @@ package app.database.migrations;
 
 import de.fenrorel.lounge.data.room.LoungeDatabase_Impl;
 
-import app.campaign.store.CampaignDao;
-import app.database.CollectionDao;
-import entity.EntityDao;
-import app.evnero.RecentArticleStore;
-import app.reminder2.SessionState;
+import de.fenrorel.lounge.data.room.campaign.CampaignDao_Impl;
+import de.fenrorel.lounge.data.room.list.CollectionDao_Impl;
+import de.fenrorel.lounge.data.room.cart.CartDao_Impl;
+import de.fenrorel.lounge.data.room.recent.RecentArticlesDao_Impl;
+import de.fenrorel.lounge.data.room.reminder.CampaignReminderDao_Impl;
 
 import functions.Function0;
 
@@ -25,18 +25,18 @@ public final class DaoFactory implements Function0 {
     @Override
     public final Object invoke() {
         // Only 0 to 3 are matched explicitly; any other value, including negatives, yields a
-        // RecentArticleStore.
+        // RecentArticlesDao_Impl.
         switch (this.variant) {
             case 0:
-                return new CampaignDao(this.database);
+                return new CampaignDao_Impl(this.database);
             case 1:
-                return new SessionState(this.database);
+                return new CampaignReminderDao_Impl(this.database);
             case 2:
-                return new CollectionDao(this.database);
+                return new CollectionDao_Impl(this.database);
             case 3:
-                return new EntityDao(this.database);
+                return new CartDao_Impl(this.database);
             default:
-                return new RecentArticleStore(this.database);
+                return new RecentArticlesDao_Impl(this.database);
         }
     }
 }

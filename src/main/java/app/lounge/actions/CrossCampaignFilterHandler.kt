@@ -11,7 +11,7 @@ import filter.ui.model.CategoryFilterUiModel
 import filter.ui.model.FilterUiModel2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import viewmodel.bindTabCallback
+import app.ui.support.LoungeUiUtils
 
 class CrossCampaignFilterHandler(
     private val categoryId: Int,
@@ -77,7 +77,7 @@ class CrossCampaignFilterHandler(
                         promiseTracker.trackingBus.track(ga)
                     }
                 }
-                viewModel.bindTabCallback(VideoSetupAction(
+                LoungeUiUtils.bindTabCallback(viewModel, VideoSetupAction(
                     receiver = receiver,
                     filter = filterModel,
                     viewModel = viewModel,

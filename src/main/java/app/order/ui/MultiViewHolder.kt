@@ -20,15 +20,15 @@ import account.address2.PackstationAddress
 import binding.ContentBinding
 import cart.support.CartHelper
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
-import delegate.BaseBindingViewHolder
+import app.multiadapter.BindingViewHolder as BaseBindingViewHolder
 import uimodel.IdentifiableUiModel
-import delegate.ViewHolderHelper
+import app.multiadapter.BaseViewHolderListener as ViewHolderHelper
 import feed.FeedItemHelper
 import movement.LinkMovementHelper
 import textlinks.TextViewUtils
 
 /**
- * One holder class serves several row kinds. viewType picks the branch in every bind, unbind and
+ * One holder class serves several row kinds. viewType picks the branch in every bind, release and
  * recycle, and what item holds depends on it.
  */
 internal class MultiViewHolder : BaseBindingViewHolder {
@@ -42,7 +42,7 @@ internal class MultiViewHolder : BaseBindingViewHolder {
     }
 
     /**
-     * Reason rows keep the checkbox label TextView in item, so bindContent can set its text
+     * Reason rows keep the checkbox label TextView in item, so bindView can set its text
      * without looking it up again.
      */
     constructor(binding: FrameBinding) : super(binding) {
@@ -52,7 +52,7 @@ internal class MultiViewHolder : BaseBindingViewHolder {
     }
 
     /**
-     * Cart footer rows keep an AppComponentHolder in item, and bindItem and bindContent cast it
+     * Cart footer rows keep an AppComponentHolder in item, and bindListener and bindView cast it
      * back.
      */
     constructor(binding: ArticleDetailsBinding, cartHelper: CartHelper?) : super(binding) {
@@ -63,7 +63,7 @@ internal class MultiViewHolder : BaseBindingViewHolder {
     // 0: cancellation reason, 1: address, 2: footer link, 3: cart footer
     private val viewType: Int
     private val item: Any?
-    override fun bindItem(uiModel: IdentifiableUiModel, viewHolderHelper: ViewHolderHelper) {
+    override fun bindListener(uiModel: IdentifiableUiModel, viewHolderHelper: ViewHolderHelper) {
         when (viewType) {
             0 -> {
                 val reasonUiModel = uiModel as OrderCancellationReasonUiModel
@@ -107,10 +107,10 @@ internal class MultiViewHolder : BaseBindingViewHolder {
     }
 
     /**
-     * Drops the click listeners set in bindItem, so a detached holder no longer points at the
+     * Drops the click listeners set in bindListener, so a detached holder no longer points at the
      * helper or the old model.
      */
-    override fun unbind() {
+    override fun release() {
         when (viewType) {
             0 -> {
                 val reasonView = binding as FrameBinding
@@ -139,7 +139,7 @@ internal class MultiViewHolder : BaseBindingViewHolder {
         }
     }
 
-    override fun bindContent(contentBinding: ContentBinding, uiModel: IdentifiableUiModel) {
+    override fun bindView(contentBinding: ContentBinding, uiModel: IdentifiableUiModel) {
         when (viewType) {
             0 -> {
                 val button = contentBinding as FrameBinding

@@ -4,7 +4,7 @@ import android.view.View
 import app.order3.FragmentLambda
 import app.order.overview.OrderOverviewItemUiModel
 import de.fenrorel.lounge.tracking.ga.ScreenNames
-import de.fenrorel.lounge.ui.FragmentHost
+import app.address.ActionCallback as FragmentHost
 import de.fenrorel.lounge.ui.account.OrderDetailsFragment
 
 /**
@@ -31,9 +31,7 @@ class OrderClickListener private constructor(
                     // requireActivity throws if the fragment is detached, and the cast requires
                     // the activity to be a FragmentHost.
                     val orderFragment = OrderDetailsFragment.newInstance(orderNumber, itemModel.salesChannel)
-                    (requireActivity() as FragmentHost).showFragment(
-                        orderFragment, FragmentLambda(10)
-                    )
+                    (requireActivity() as FragmentHost).onDataReceived(orderFragment) { FragmentLambda(10)(it) }
                     // Tracked after navigation has been requested.
                     getTracker().trackOrderClicked(orderNumber)
                 }

@@ -3,7 +3,7 @@ package app.pdp.tracking
 import android.os.Bundle
 import app.checkout.AnalyticsTracker
 import app.consent2.EventDispatcher
-import de.fenrorel.lounge.ui.util.LocaleProvider
+import app.coroutines3.LocaleProvider
 import app.customer.sync.GaEvent
 import app.helpers.AppRepository
 import app.loyalty4.LoyaltyNavigator

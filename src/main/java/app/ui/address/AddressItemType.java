@@ -1,9 +1,9 @@
 package app.ui.address;
 
-import adapter.AdapterItemMarker;
+import app.multiadapter.BaseViewHolderListener;
 
 /**
- * Empty marker extending AdapterItemMarker; it adds no members of its own.
+ * Empty marker extending BaseViewHolderListener; it adds no members of its own.
  */
-public interface AddressItemType extends AdapterItemMarker {
+public interface AddressItemType extends BaseViewHolderListener {
 }

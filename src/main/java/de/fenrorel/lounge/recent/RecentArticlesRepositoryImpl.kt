@@ -46,7 +46,7 @@ class RecentArticlesRepositoryImpl(
 
     /**
      * The store of the recent_articles table (its queries and inserts), built on first use over
-     * [database] (LoungeDatabase_Impl's getBasketDao builds the same store).
+     * [database].
      */
     internal val remoteConfig: Lazy<RecentArticleStore> = lazy { RecentArticleStore(database) }
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import de.fenrorel.lounge.data.AppPreferences;
 import de.fenrorel.lounge.entity.data.CustomerResponse;
-import de.fenrorel.lounge.entity.data.CustomerResponseKt;
 import de.fenrorel.lounge.entity.data.UserGender;
 import de.fenrorel.lounge.tracking.accengage.AccengageAttributesEvent;
 import de.fenrorel.lounge.tracking.gtm.GtmBaseProfileBuilder;
@@ -54,7 +53,7 @@ public class UserAttributesTracker extends BaseTracker {
     // null.
     bundle.putString("customerHash", customerResponse.hashedCustomerNumber);
     bundle.putString("firstname", customerResponse.firstName);
-    bundle.putString("nwlSubscribed", CustomerResponseKt.isNewsletterSubscribed(customerResponse) ? "Y" : "N");
+    bundle.putString("nwlSubscribed", customerResponse.isNewsletterSubscribed() ? "Y" : "N");
     bundle.putInt("countryId", appPreferences.getAppDomainId());
     // A null order count is sent as 0 instead of unboxing null into a NullPointerException.
     bundle.putInt("CountedCustomerOrders", customerResponse.counted_customer_orders != null ? customerResponse.counted_customer_orders : 0);

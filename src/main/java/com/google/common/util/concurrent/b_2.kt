@@ -584,7 +584,7 @@ public abstract class b_2 {
     public fun m(
       index: Int,
       enabled: Boolean,
-      focusHost: FocusableHost,
+      focusHost: FocusableHost?,
       content: ComposableContent,
       defaults: Int,
     ): ContentEntry {

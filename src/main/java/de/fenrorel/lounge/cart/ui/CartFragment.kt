@@ -14,9 +14,9 @@ import com.google.android.gms.internal.measurement.z1_2
 import com.google.firebase.messaging.s_2
 import app.helpers.AppComponentHolder
 import app.helpers.TaggedWrapper
-import compose.LoyaltyComposeScope
+import cart.support.CartHelper as LoyaltyComposeScope
 import app.config.ConfigHolder
-import app.consent.ConsentManager
+import app.consent.tracking.ConsentManager
 import conversion.ActionResultAdapter
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl

@@ -6,12 +6,12 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.feedback3.BannerHelper
-import banners.LoyaltyBannerFactory
+import app.di4.ServiceContainer as LoyaltyBannerFactory
 import app.ui.base.Preconditions as Tracker
 import app.cart3.CartManager
 import dagger.hilt.internal.Preconditions as StateChecks
 import com.google.android.gms.measurement.internal.E_2
-import compose.LoyaltyComposeScope
+import cart.support.CartHelper as LoyaltyComposeScope
 import app.config.ConfigHolder
 import config.CustomerConfig
 import contexts.ContextUtils
@@ -27,6 +27,7 @@ import flags.FeatureStore
 import app.common2.SharedHelper
 import hilt.ComponentManager
 import hilt.HiltContextWrapper
+import impression.tracking.ImpressionTracker
 import listeners.RecentArticlesSource
 import app.events4.LoyaltyInfoDialogFactory
 import app.bridge.MultiTypeHolder
@@ -116,12 +117,12 @@ abstract class Hilt_CartFragment : ToolbarBaseFragment() {
             presenter.navigator = SharedHelper(keepInCartFlags, keepInCartResources)
             val bannerLoyaltyConfig = app.loyaltyConfig()
             val bannerProfileStorage = app.customerProfileStorage()
-            val loyaltyPrograms = app.loyaltyPrograms()
+            val loyaltyPrograms = app.createAccountSummary()
             val bannerResources = app.resourceProvider.get() as ResourceText
             val loyaltyMessaging = app.loyaltyMessaging()
             val loyaltyLabels = app.loyaltyLabels()
             val watchdog = app.watchdogProvider.get() as Watchdog
-            presenter.loyaltyBannerFactory = LoyaltyBannerFactory(
+            presenter.getLoyaltyFreeDeliveryInlineBanner = LoyaltyBannerFactory(
                 bannerLoyaltyConfig,
                 bannerProfileStorage,
                 loyaltyPrograms,
@@ -138,13 +139,13 @@ abstract class Hilt_CartFragment : ToolbarBaseFragment() {
             fragment.screenRouter = app.screenRouter()
             fragment.notificationHelper = app.notificationHelper()
             fragment.settingsStore = app.settingsStore()
-            fragment.consentManager = app.consentManager()
+            fragment.consentManager = app.consentManager.get()
             fragment.deviceConfigProvider = app.createDeviceIdProvider()
             fragment.taggedWrapper = app.createAppNavigator()
             fragment.cartTrackingHelper = component.createWishlistStore()
             fragment.loyaltyComposeScope = LoyaltyComposeScope(15)
             fragment.loyaltyInfoDialogFactory = LoyaltyInfoDialogFactory
-            fragment.itemVisibilityTracker = component.impressionTracker()
+            fragment.itemVisibilityTracker = ImpressionTracker(app.watchdogProvider.get() as Watchdog)
         }
     }
 

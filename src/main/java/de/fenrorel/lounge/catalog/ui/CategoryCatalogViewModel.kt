@@ -81,6 +81,6 @@ open class CategoryCatalogViewModel(
             }.invokeOnCompletion(trace)
             return
         }
-        resetPageIndex(fromIndex)
+        finishPageLoading(fromIndex)
     }
 }

@@ -330,7 +330,7 @@ class SearchCatalogViewModel(
                 val brand = event.brand
                 // Goes through submitQuery directly, so no newQuery call happens for a brand
                 // click.
-                submitQuery(brand.name, SuggestedBrand(brand.id))
+                submitQuery(brand.title, SuggestedBrand(brand.id))
             }
         }
     }

@@ -2,16 +2,17 @@ package de.fenrorel.lounge.data.room
 
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
+import androidx.sqlite.SQLiteConnection
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import app.database.CollectionDao
+import de.fenrorel.lounge.data.room.list.CollectionDao
 import kotlin.reflect.KClass
-import app.evnero.RecentArticleStore
+import de.fenrorel.lounge.data.room.recent.RecentArticlesDao
 import app.database.migrations.DaoFactory
 import app.database.migrations.LoungeSchemaCallback
-import app.reminder2.SessionState
-import scope.Scope2
-import app.campaign.store.CampaignDao
+import de.fenrorel.lounge.data.room.reminder.CampaignReminderDao
+import de.fenrorel.lounge.data.room.cart.CartDao
+import de.fenrorel.lounge.data.room.campaign.CampaignDao
 
 class LoungeDatabase_Impl : LoungeDatabase() {
 
@@ -19,15 +20,22 @@ class LoungeDatabase_Impl : LoungeDatabase() {
      * Each DAO is built on first getter call; Kotlin's default lazy is synchronized, so one
      * instance per database.
      */
-    private val cartItemDao: Lazy<CampaignDao> = lazy(DaoFactory(this, 0))
+    private val cartItemDao: Lazy<CampaignDao> = lazy(DaoFactory(this, 0) as () -> CampaignDao)
 
-    private val reminderDao: Lazy<SessionState> = lazy(DaoFactory(this, 1))
+    private val reminderDao: Lazy<CampaignReminderDao> = lazy(DaoFactory(this, 1) as () -> CampaignReminderDao)
 
-    private val campaignDao: Lazy<CollectionDao> = lazy(DaoFactory(this, 2))
+    private val campaignDao: Lazy<CollectionDao> = lazy(DaoFactory(this, 2) as () -> CollectionDao)
 
-    private val recentArticleDao: Lazy<Scope2> = lazy(DaoFactory(this, 3))
+    private val recentArticleDao: Lazy<CartDao> = lazy(DaoFactory(this, 3) as () -> CartDao)
 
-    private val collectionDao: Lazy<RecentArticleStore> = lazy(DaoFactory(this, 4))
+    private val collectionDao: Lazy<RecentArticlesDao> = lazy(DaoFactory(this, 4) as () -> RecentArticlesDao)
+
+    override fun clearAllTables() {
+        super.performClear(false, "campaigns", "campaign_reminders", "collections", "cart_items", "cart_metadata", "recent_articles")
+    }
+
+    /** The open delegate's onOpen: starts tracking table changes on the opened connection. */
+    fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
     override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         // No auto-migrations are declared, so schema changes rely only on manual migrations.
@@ -68,30 +76,30 @@ class LoungeDatabase_Impl : LoungeDatabase() {
     override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         val map = mutableMapOf<KClass<*>, List<KClass<*>>>()
         map.put(CampaignDao::class, emptyList<KClass<*>>())
-        map.put(SessionState::class, emptyList<KClass<*>>())
+        map.put(CampaignReminderDao::class, emptyList<KClass<*>>())
         map.put(CollectionDao::class, emptyList<KClass<*>>())
-        map.put(Scope2::class, emptyList<KClass<*>>())
-        map.put(RecentArticleStore::class, emptyList<KClass<*>>())
+        map.put(CartDao::class, emptyList<KClass<*>>())
+        map.put(RecentArticlesDao::class, emptyList<KClass<*>>())
         return map
     }
 
-    override fun getCatalogDao(): CampaignDao {
+    override fun campaignDao(): CampaignDao {
         return cartItemDao.value
     }
 
-    override fun getSizesDao(): SessionState {
+    override fun campaignReminderDao(): CampaignReminderDao {
         return reminderDao.value
     }
 
-    override fun getArticlesDao(): CollectionDao {
+    override fun collectionDao(): CollectionDao {
         return campaignDao.value
     }
 
-    override fun getUserDao(): Scope2 {
+    override fun cartDao(): CartDao {
         return recentArticleDao.value
     }
 
-    override fun getBasketDao(): RecentArticleStore {
+    override fun recentArticlesDao(): RecentArticlesDao {
         return collectionDao.value
     }
 }

@@ -19,6 +19,7 @@ import minonia.Error
 import minonia.MinoNiaFitInfoParams
 import minonia.MinoNiaFitInfoUiState
 import minonia.MinoNiaProductDetailsUiModel
+import minonia.MinoNiaSizeUiModel
 import recommendation.SizeRecoResult
 import resources.ResourceProvider
 import sizeprofile.SizeProfileRepository
@@ -31,7 +32,7 @@ class MinoNiaFitInfoViewModel(
     private val fitInfoModelFactory: FitInfoModelFactory,
     private val sizeProfileRepository: SizeProfileRepository,
     private val dordaLixMapper: SizeBracketingMapper,
-    private val skuLabelFormatter: SkuLabelFormatter,
+    internal val skuLabelFormatter: SkuLabelFormatter,
     private val bannerHelper: BannerHelper,
     private val sizeRecoLoader: SizeRecoLoader,
     private val fitInfoVisibilityPolicy: FitInfoVisibilityPolicy,
@@ -39,8 +40,8 @@ class MinoNiaFitInfoViewModel(
     uiPreconditions: UiPreconditions,
 ) : PreconditionedViewModel(uiPreconditions) {
 
-    var fitInfoOptions: ArrayList<*>? = null
-        private set
+    var fitInfoOptions: List<MinoNiaSizeUiModel> = emptyList()
+        internal set
 
     /**
      * Construction fails with IllegalArgumentException if the params are not in the saved state
@@ -49,7 +50,7 @@ class MinoNiaFitInfoViewModel(
     val params: MinoNiaFitInfoParams =
         requireNotNull(savedStateHandle.get<MinoNiaFitInfoParams>("MULTI_SIZE_FIT_INFO_PARAMS"))
 
-    private val _state = MutableStateFlow(MinoNiaFitInfoUiState(null, true, null))
+    internal val _state = MutableStateFlow(MinoNiaFitInfoUiState(null, true, null))
     val state: StateFlow<MinoNiaFitInfoUiState> =
         _state.asStateFlow()
 
@@ -61,7 +62,7 @@ class MinoNiaFitInfoViewModel(
         }
     }
 
-    private suspend fun loadSizeReco(
+    internal suspend fun loadSizeReco(
         details: MinoNiaProductDetailsUiModel?
     ): SizeRecoResult? {
         val fitInfoParams = params

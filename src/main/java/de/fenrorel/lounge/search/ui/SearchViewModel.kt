@@ -54,9 +54,9 @@ import app.search.ui.ExpandedState
 import app.search.ui.SearchUiModel
 import app.search.ui.SearchUiState
 import app.search.ui.OpenArticleDetails as SelectedArticle
-import tracking.InteractionEvent
+import app.customer.sync.GaEvent as InteractionEvent
 import app.customer.sync.ScreenViewEvent
-import tracking.SearchSubmittedEvent
+import app.customer.sync.GaEvent2 as SearchSubmittedEvent
 
 @HiltViewModel
 class SearchViewModel @Inject constructor(
@@ -201,7 +201,7 @@ class SearchViewModel @Inject constructor(
                             ScreenNames.SEARCH_LANDING_PAGE,
                             EventElement.SIMILAR_BRAND_CAROUSEL,
                             brand.code,
-                            itemPosition = position.toString(),
+                            info = position.toString(),
                         )
                     )
                 }
@@ -215,7 +215,7 @@ class SearchViewModel @Inject constructor(
                     EventElement.SIMILAR_BRAND_CAROUSEL,
                     event.brand.code,
                     ContentType.CLICK,
-                    position = event.position.toString(),
+                    info = event.position.toString(),
                 )
             )
             is SearchHistoryItemRemoved -> eventTracker.track(

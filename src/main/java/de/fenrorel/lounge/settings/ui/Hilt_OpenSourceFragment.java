@@ -10,7 +10,7 @@ import hilt.HiltContextWrapper;
 import contexts.ContextUtils;
 
 import app.di3.AppComponent;
-import analytics.FragmentComponent;
+import app.di3.AppComponent2;
 
 import app.resources2.ResourceText;
 
@@ -20,8 +20,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-
-import com.google.android.gms.measurement.internal.z_2;
 
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarContainerFragment;
@@ -43,11 +41,10 @@ public abstract class Hilt_OpenSourceFragment extends ToolbarContainerFragment {
             OpenSourceFragmentInjector injector = (OpenSourceFragmentInjector) generatedComponent();
             // Only valid when this instance is an OpenSourceFragment; otherwise the cast throws.
             OpenSourceFragment fragment = (OpenSourceFragment) this;
-            AppComponent appComponent = ((FragmentComponent) injector).appComponent;
-            z_2 measurementState = appComponent.measurement;
+            AppComponent2 appComponent = ((AppComponent) injector).singletonComponent;
             fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) appComponent.watchdogProvider.get();
-            fragment.resourceText = (ResourceText) appComponent.resourceTextProvider.get();
+            fragment.resourceProvider = (ResourceText) appComponent.resourceTextProvider.get();
         }
     }
 

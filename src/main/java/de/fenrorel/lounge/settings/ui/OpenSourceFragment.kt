@@ -23,7 +23,7 @@ import app.resources2.ResourceText
  * share the same numeric suffix.
  */
 @AndroidEntryPoint
-class OpenSourceFragment : ToolbarContainerFragment() {
+class OpenSourceFragment : Hilt_OpenSourceFragment() {
 
     lateinit var binding: RecyclerBinding
 

@@ -20,9 +20,20 @@ import viewbinding.viewBinding
 import app.consent2.LabelProvider
 import app.consent2.ScreenNameProvider
 import javax.inject.Inject
+import kotlin.reflect.KProperty
 import kotlinx.coroutines.launch
 import app.customer.sync.ScreenViewEvent
 import settings.SettingsClickListener
+import settings.StartedLifecycleCoroutine
+import settings.NavigateToAddWidgetAction
+import settings.NavigateToCustomerServiceAction
+import settings.NavigateToDataTrackingAction
+import settings.NavigateToOpenSourceCreditsAction
+import settings.NavigateToSelectShopAction
+import settings.NavigateToWebPage
+import settings.SettingsUiState
+import app.consent.UserConsent
+import app.consent.UserConsentSingleton
 import app.tracking.events.WelneLinTracker
 import app.checkout.webview.WebLinkRouter
 
@@ -111,6 +122,25 @@ class SettingsFragment :
                 binding.terms.isVisible = state.showAnpc
             }
         }
+        // Pending navigation events open their screens while the fragment is started.
+        viewLifecycleOwner.lifecycleScope.launch(block = StartedLifecycleCoroutine(this))
+    }
+
+    /**
+     * Opens the destination of a pending navigation event once: the event is cleared first.
+     */
+    fun render(state: SettingsUiState) {
+        val event = state.navigationEvent ?: return
+        viewModel.setPendingAction(null)
+        when (event) {
+            is NavigateToWebPage -> event.url?.let { showFragment(webNavigator.openInWebView(it)) }
+            is NavigateToSelectShopAction -> showFragment(PrinoTraFragment())
+            is NavigateToCustomerServiceAction -> showFragment(ContactFragment())
+            is NavigateToOpenSourceCreditsAction -> showFragment(OpenSourceFragment())
+            is NavigateToAddWidgetAction -> showFragment(AddWidgetFragment())
+            is NavigateToDataTrackingAction ->
+                UserConsentSingleton.instance?.let { UserConsent.openConsentPreferences(it, requireActivity()) }
+        }
     }
 
     /**
@@ -131,5 +161,11 @@ class SettingsFragment :
 
     override fun getToolbarId(): Int {
         return R.id.toolbar
+    }
+
+    companion object {
+        /** The delegated properties, as SettingsClickListener reads them. */
+        @JvmField
+        val bindingProperties: Array<KProperty<*>> = arrayOf(SettingsFragment::viewModel, SettingsFragment::binding)
     }
 }

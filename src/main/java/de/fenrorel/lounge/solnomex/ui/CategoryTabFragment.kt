@@ -35,6 +35,7 @@ import app.async.ArgumentDelegate
 import de.fenrorel.lounge.config.DeviceConfigProvider
 import io.reactivex.disposables.CompositeDisposable
 import feedback3.ErrorDialogs as BottomSheetErrorNavigator
+import feedback3.showError
 import extensions.findItemPosition
 import viewbinding.viewBinding
 import app.bridge.MultiTypeHolder

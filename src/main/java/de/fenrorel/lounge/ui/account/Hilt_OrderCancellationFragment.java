@@ -3,15 +3,12 @@ package de.fenrorel.lounge.ui.account;
 import contexts.ContextUtils;
 
 import app.account.AccountListener5;
-import accounts.OrderCancellationPresenter;
+import app.account.OrderCancellationPresenter;
 import app.ui.base.Tracker;
-import app.resources2.ResourceText;
-import app.common2.SharedHelper;
 import app.di3.AppComponent;
 import app.di3.AppComponent2;
 import app.consent2.EventDispatcher;
 import app.feedback3.BannerHelper;
-import navigation.NavigationManager;
 
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
@@ -55,25 +52,20 @@ public abstract class Hilt_OrderCancellationFragment extends ToolbarBaseFragment
             fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
             OrderDataSource source = fragmentComponent.orderDataSource();
-            SharedHelper sharedHelper = fragmentComponent.sharedHelper();
-            // The presenter gets its data source and helper through the constructor; the common
-            // fields follow after construction.
-            OrderCancellationPresenter presenter = new OrderCancellationPresenter(source, sharedHelper);
-            presenter.rxHelper = new E_2(false);
-            NavigationManager navigationManager = (NavigationManager) singletonComponent.navigationManagerProvider.get();
-            presenter.schedulers = singletonComponent.schedulers();
-            presenter.tracker = (Tracker) singletonComponent.trackerProvider.get();
-            presenter.errorReporter = singletonComponent.errorReporter();
-            presenter.eventDispatcher = (EventDispatcher) singletonComponent.eventDispatcherProvider.get();
+            // The presenter gets its other fields after construction. It is handed to the fragment
+            // only once all of them are set.
+            OrderCancellationPresenter presenter = new OrderCancellationPresenter(source);
+            presenter.rxUtilProvider = new E_2(false);
+            presenter.appNavigator = singletonComponent.createAppNavigator();
+            presenter.resourceProvider = singletonComponent.resourceProvider.get();
+            presenter.errorMessageMapper = singletonComponent.createReturnPolicy();
+            presenter.trackingBus = (EventDispatcher) singletonComponent.eventDispatcherProvider.get();
             presenter.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
-            presenter.resourceText = (ResourceText) fragmentComponent.activityComponent.resourceTextProvider.get();
-            presenter.dispatcherProvider = new DispatcherProvider();
-            // The fragment receives the presenter only after all of its fields are set.
+            presenter.preconditions = fragmentComponent.activityComponent.trackerProvider.get();
+            presenter.dispatchers = new DispatcherProvider();
             fragment.presenter = presenter;
+            fragment.resourceProvider = singletonComponent.resourceProvider.get();
             fragment.tracker = (Tracker) singletonComponent.trackerProvider.get();
-            // This is a separate sharedHelper() call from the presenter's. Whether the two share
-            // one instance depends on that method's scope.
-            fragment.sharedHelper = fragmentComponent.sharedHelper();
         }
     }
 

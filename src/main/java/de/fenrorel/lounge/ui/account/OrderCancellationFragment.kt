@@ -1,10 +1,11 @@
 package de.fenrorel.lounge.ui.account
 
 import account.CancellationArticleCallback
-import account.CancellationClickListener
-import account.CancellationResultHandler
-import account.OrderCancellationPresenter
-import account.OrderCancellationView
+import app.account.OrderCancelErrorHandler
+import app.account.OrderCancelHandler
+import app.account.OrderCancelReasonSheet
+import app.account.OrderCancellationPresenter
+import app.account.OrderCancellationView
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isGone
@@ -19,12 +20,10 @@ import de.fenrorel.lounge.diagnostics.ErrorCodes
 import de.fenrorel.lounge.order.data.model.OrderCancelability
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.ui.base.ToolbarController.HomeButtonMode
-import decoration.DividerDecoration
+import impression.tracking.SeparatorItemDecoration as DividerDecoration
 import events.ArticlesCancelledEvent
 import javax.inject.Inject
 import labels.TrackingLabel
-import listeners.SelectionChangedListener
-import navigation.BackClickListener
 import app.order.overview.OrderDetailUiModel
 import ordertracking.OrderTracker
 import resources.ResourceProvider
@@ -36,10 +35,10 @@ import viewbinding.viewBinding
  * arguments.
  */
 class OrderCancellationFragment : Hilt_OrderCancellationFragment(), OrderCancellationView, CancellationArticleCallback {
-    private val orderViewModelDelegate = ArgumentDelegate(null, null, OrderDetailUiModel::class.java, false)
+    private val orderViewModelDelegate = ArgumentDelegate<OrderDetailUiModel>(null, null, OrderDetailUiModel::class.java, false)
     private val bindingDelegate = viewBinding(OrderCancellationFragmentBinding::bind)
 
-    val orderViewModel: OrderDetailUiModel by orderViewModelDelegate
+    var orderViewModel: OrderDetailUiModel by orderViewModelDelegate
     val binding: OrderCancellationFragmentBinding by bindingDelegate
 
     @Inject
@@ -71,19 +70,21 @@ class OrderCancellationFragment : Hilt_OrderCancellationFragment(), OrderCancell
         // handled like an empty selection.
         val articleIds = selectedArticles.mapNotNull { it.id }
         if (articleIds.isEmpty()) {
-            val cancellationView = presenter.view()
-            val message = presenter.errorFormatter()
-                .format(BusinessOperationException(ErrorCodes.ORDERS_CANCELLING_EMPTY_ARTICLE_LIST, null, null))
+            val cancellationView = presenter.requireView() as OrderCancellationView
+            val message = presenter.errorMessageMapper
+                .errorMessage(BusinessOperationException(ErrorCodes.ORDERS_CANCELLING_EMPTY_ARTICLE_LIST, null, null))
             cancellationView.showMessage(message)
-            presenter.watchdog().error(IllegalArgumentException("Tried to cancel empty articles list"))
+            presenter.watchdog.error(IllegalArgumentException("Tried to cancel empty articles list"))
             return
         }
         // The tracking event below is sent right after subscribing, without waiting for either
         // result handler.
-        presenter.subscribe(
-            presenter.orderRepository.cancelArticles(order.id, order.orderNumber, articleIds),
-            CancellationResultHandler(presenter, 0),
-            CancellationResultHandler(presenter, 1)
+        // The request carries one reason: the one chosen for the first selected article that has one.
+        val reason = selectedArticles.firstNotNullOfOrNull { it.cancellationReasonUiModel?.reasonId }.orEmpty()
+        presenter.subscribeSingle(
+            presenter.orderRepository.cancelOrder(order.orderNumber, reason, ArrayList(articleIds)),
+            OrderCancelHandler(presenter),
+            OrderCancelErrorHandler(presenter)
         )
 
         // Only articles with both a config and a simple SKU are tracked
@@ -92,14 +93,28 @@ class OrderCancellationFragment : Hilt_OrderCancellationFragment(), OrderCancell
             val simpleSku = article.simple?.sku
             if (configSku != null && simpleSku != null) CancelledArticle(configSku, simpleSku) else null
         }
-        val orderTracker = presenter.orderTracker
         // With two tracked articles, configSkus and simpleSkus each hold two labels joined by ";".
         val configSkus = cancelledArticles.joinToString(";", transform = TrackingLabel(0))
         // For example, a trackingName of "A" with 3 tracked articles gives "A;3". The count is of
         // tracked articles, not selected ones.
         val orderLabel = "${order.trackingName};${cancelledArticles.size}"
         val simpleSkus = cancelledArticles.map { it.simpleSku }.joinToString(";", transform = TrackingLabel(1))
-        orderTracker.eventDispatcher.dispatch(ArticlesCancelledEvent(configSkus, simpleSkus, orderLabel))
+        presenter.trackingBus.dispatch(ArticlesCancelledEvent(configSkus, simpleSkus, orderLabel))
+    }
+
+    override fun onSelectionChanged() = updateReasonState()
+
+    /** The submit button is enabled while articles are selected and each of them has a reason. */
+    fun updateReasonState() {
+        val selected = cancellationAdapter.items.filter { it.isSelected }
+        binding.submitButton.isEnabled = selected.isNotEmpty() && selected.all { it.cancellationReasonUiModel != null }
+    }
+
+    /** Opens the reason sheet for one article; the sheet writes the chosen reason back (ClickRouter kind 6). */
+    override fun onReasonClicked(position: Int) {
+        val sheet = OrderCancelReasonSheet()
+        sheet.articlePosition = position
+        sheet.show(childFragmentManager, OrderCancelReasonSheet::class.java.simpleName)
     }
 
     override fun onStart() {
@@ -116,10 +131,10 @@ class OrderCancellationFragment : Hilt_OrderCancellationFragment(), OrderCancell
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setToolbarTitle(getString(R.string.order_cancellation_toolbar_title))
+        setTitle(getString(R.string.order_cancellation_toolbar_title))
 
         setHomeButtonMode(HomeButtonMode.BACK, false)
-        toolbarController.requireToolbar().setNavigationOnClickListener(BackClickListener(8, this))
+        toolbarController.requireToolbar().setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
         with(binding) {
             val order = orderViewModel
@@ -135,21 +150,21 @@ class OrderCancellationFragment : Hilt_OrderCancellationFragment(), OrderCancell
                 }
             }
 
-            // Holds whole articles from every shipment, flattened in shipment order, not ids.
-            val articleIds = orderViewModel.shipments
+            // Holds whole articles from every article group, flattened in group order, not ids.
+            val articleIds = orderViewModel.articleGroups
                 .flatMap { it.articles }
 
             cancellationAdapter = CancellationAdapter(
                 articleIds,
                 orderViewModel.cancelability == OrderCancelability.ONLY_FULL,
                 resourceProvider,
-                SelectionChangedListener(18, this@OrderCancellationFragment)
+                this@OrderCancellationFragment
             )
             showAllButton.run {
                 // Shown when there are more than five articles, or always when only a full
                 // cancellation is allowed.
                 isVisible = cancellationAdapter.items.size > 5 || orderViewModel.cancelability == OrderCancelability.ONLY_FULL
-                setOnClickListener(CancellationClickListener(this@OrderCancellationFragment, 2, this))
+                setOnClickListener { cancellationAdapter.selectAll() }
             }
             partialCancellationSummary.isVisible = orderViewModel.cancelability == OrderCancelability.ONLY_FULL
 
@@ -163,8 +178,7 @@ class OrderCancellationFragment : Hilt_OrderCancellationFragment(), OrderCancell
             submitButton.apply {
                 // Always starts disabled, whatever the adapter has preselected.
                 isEnabled = false
-                // Receives the binding, through this@with, as well as the fragment.
-                setOnClickListener(CancellationClickListener(this@with, 3, this@OrderCancellationFragment))
+                setOnClickListener { cancelSelectedArticles() }
             }
         }
     }

@@ -25,6 +25,7 @@ import nordero.OrderLabelFormatter
 import app.checkout.webview.WebLinkRouter
 import app.order.ui.OrderAdapter
 import app.order.ui.OrderMessageAdapter
+import app.account.OrderCancellationClickListener
 import app.order.ui.OrderSectionAdapter
 import de.fenrorel.lounge.ui.FragmentHost
 import orderdetails.OrderDetailsView
@@ -41,7 +42,7 @@ import viewbinding.viewBinding
 
 class OrderDetailsFragment : Hilt_OrderDetailsFragment(), OrderDetailsView,
     FragmentHost {
-    private var orderNumber: String by ArgumentDelegate(null, null, String::class.java, false)
+    var orderNumber: String by ArgumentDelegate(null, null, String::class.java, false)
     /**
      * The sales channel is optional, while orderNumber is read as a non-null String.
      */
@@ -164,9 +165,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(), OrderDetailsView,
                 // The click listener is set even when the link is null, but the view is then gone
                 // and cannot be tapped.
                 footer.text.setVisibility(if (order.trackingLink == null) View.GONE else View.VISIBLE)
-                footer.text.setOnClickListener {
-                    presenter.followTrackingLink(order.trackingLink, order.orderNumber)
-                }
+                footer.text.setOnClickListener(OrderCancellationClickListener(this@OrderDetailsFragment, order, 2))
             }
 
             order.articleGroups.let { articleGroups ->
@@ -220,16 +219,12 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(), OrderDetailsView,
                     // Returns take precedence over cancellation. If neither applies, contentView
                     // keeps its previous text and click listener.
                     if (order.hasReturnableItems) {
-                        it.contentView.setOnClickListener {
-                            presenter.onReturnOrderClicked(order)
-                        }
+                        it.contentView.setOnClickListener(OrderCancellationClickListener(this@OrderDetailsFragment, order, 0))
                         it.contentView.text = getString(R.string.account_orders_details_returns_section_header)
                     } else {
                         if (order.isCancelable == true) {
                             it.contentView.text = getString(R.string.account_orders_details_cancel_order)
-                            it.contentView.setOnClickListener {
-                                presenter.onCancelOrderClicked(order)
-                            }
+                            it.contentView.setOnClickListener(OrderCancellationClickListener(this@OrderDetailsFragment, order, 1))
                         }
                     }
 

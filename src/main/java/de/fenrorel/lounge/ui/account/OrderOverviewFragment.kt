@@ -25,7 +25,7 @@ import filter.FilterListener
 import javax.inject.Inject
 import orderevents.OrderEvents
 import orderfilter.OrderFilterView
-import orderinfo.OrderInfoProvider
+import app.order.status.OrderStatusFormatter as OrderInfoProvider
 import orderinteraction.OrderInteractionListener
 import orderitems.ContactInfoItem
 import orderitems.OrderFilterPeriodItem
@@ -82,7 +82,7 @@ class OrderOverviewFragment :
 
     override fun getToolbarId() = R.id.orderOverviewToolbar
 
-    private val binding by autoCleaned(OrderOverviewFragmentBinding::bind)
+    val binding by autoCleaned(OrderOverviewFragmentBinding::bind)
 
     /**
      * Created on first use and then reused by every view this fragment creates.
@@ -125,8 +125,8 @@ class OrderOverviewFragment :
     }
 
     override fun showMessage(message: String) {
-        binding.orderOverviewError.setText(message)
-        binding.orderOverviewError.showView()
+        binding.orderOverviewError.text = message
+        binding.orderOverviewError.showRetry()
     }
 
     override fun onStart() {
@@ -140,7 +140,7 @@ class OrderOverviewFragment :
             subscribe(OrderEvents, { refreshOrders(false) }, { })
             refreshOrders(true)
         }
-        presenter.tracker().track(ScreenViewEvent(ScreenNames.ORDERS_OVERVIEW))
+        presenter.trackingBus.dispatch(ScreenViewEvent(ScreenNames.ORDERS_OVERVIEW))
         // Added in onStart and removed in onStop, so pagination never fetches while the screen is
         // stopped and the listener is not added twice across start cycles. It is created in
         // onViewCreated, which runs before onStart.
@@ -169,8 +169,8 @@ class OrderOverviewFragment :
 
         orderOverviewAdapter = OrderOverviewAdapter(
             orderInfoProvider = orderInfoProvider,
-            orderInteractionListener = this,
-            featureConfigServiceParam = featureConfigService,
+            clickListener = this,
+            featureConfigService = featureConfigService,
         )
         // fails fast when the fragment is not attached to an activity
         requireActivity()
@@ -207,8 +207,8 @@ class OrderOverviewFragment :
      * chosen filter.
      */
     override fun onFilterSelected(newFilterPeriod: OrderFilterUiModel) {
-        (presenter.view() as OrderOverviewFragment).setProgressVisible(true)
-        val dispatchers = presenter.dispatchers()
+        (presenter.requireView() as OrderOverviewFragment).setProgressVisible(true)
+        val dispatchers = presenter.dispatchers
         presenter.subscribeSingle(
             com.bumptech.glide.d_2.q(dispatchers.io) { presenter.loadOrders(newFilterPeriod) },
             { orders -> presenter.onOrdersLoaded(orders, newFilterPeriod) },

@@ -78,7 +78,7 @@ class SsoTncViewModel(
         handleCustomer(credentials, customerResponse)
 
         if (isOnboardingTnCRedesign) {
-            tracker.eventTracker.trackFashionPreference(ScreenNames.ONBOARDING_TNC, fashionPreference)
+            tracker.tracker.trackFashionPreference(ScreenNames.ONBOARDING_TNC, fashionPreference)
         }
         val signOnEvent = AuthenticationEvent(
             type = AuthEventType.REGISTRATION,

@@ -5,6 +5,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import adapter.ServiceCallAdapter
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 class DefaultRetrofitProvider(
@@ -13,13 +14,14 @@ class DefaultRetrofitProvider(
 ) : RetrofitProvider {
 
     /**
-     * Moshi, RxJava2 and the OkHttp client are fixed once, so every created service shares them
+     * Moshi, RxJava 2 and 3 and the OkHttp client are fixed once, so every created service shares them
      * and only the base URL differs.
      */
     private val retrofitBuilder = Retrofit.Builder()
         .addConverterFactory(MoshiConverterFactory.create(moshi))
         .addCallAdapterFactory(ServiceCallAdapter())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         .callFactory(client)
 
     // The shared builder is mutated per call, so access is serialized.

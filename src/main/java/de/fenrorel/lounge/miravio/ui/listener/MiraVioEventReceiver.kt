@@ -16,7 +16,7 @@ import app.campaign3.CountdownState
 import app.tabs.model.CampaignClicked as CampaignClickedEvent
 import newdealstracking.CampaignRefreshedEvent
 import newdealstracking.CountdownFinishedEvent
-import tabcallbacks.bindTabCallback
+import app.ui.support.LoungeUiUtils
 
 internal class MiraVioEventReceiver @Inject constructor(
     private val catalogNavigator: CatalogNavigatorImpl,
@@ -39,7 +39,7 @@ internal class MiraVioEventReceiver @Inject constructor(
                 // The click is tracked first, and then navigation to the campaign is bound as the
                 // tab callback.
                 router.track(CampaignClickedEvent(model.tabTag, event.position, event.campaign))
-                model.bindTabCallback {
+                LoungeUiUtils.bindTabCallback(model) {
                     catalogNavigator.navigateToCampaignContent(event.campaign.id)
                 }
             }
@@ -47,7 +47,7 @@ internal class MiraVioEventReceiver @Inject constructor(
             is CountdownFinished -> {
                 router.track(CountdownFinishedEvent)
                 // A finished countdown binds navigation back to the tab root.
-                model.bindTabCallback(router::navigateToTabRoot)
+                LoungeUiUtils.bindTabCallback(model, router::navigateToTabRoot)
             }
 
             is CampaignsViewed -> {

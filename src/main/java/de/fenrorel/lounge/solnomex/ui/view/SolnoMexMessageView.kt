@@ -6,8 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
 import app.ui.content3.ComposableContentWrapper
-import content.MessageContent
-import theme.RippleButton
+import androidx.compose.runtime.currentComposer
+import app.ui.content3.ContentVariant as MessageContent
+import theme.AppTheme
 
 internal class SolnoMexMessageView @JvmOverloads constructor(
     context: Context,
@@ -29,8 +30,8 @@ internal class SolnoMexMessageView @JvmOverloads constructor(
     @Composable
     override fun Content() {
         type?.let { messageContent ->
-            RippleButton(false) {
-                ComposableContentWrapper(messageContent)
+            AppTheme(false) {
+                ComposableContentWrapper(messageContent, 0).invoke(currentComposer, 0)
             }
         }
     }

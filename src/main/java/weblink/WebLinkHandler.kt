@@ -1,0 +1,6 @@
+package weblink
+
+/** A screen that opens web links in the app's web view. */
+interface WebLinkHandler {
+    fun onOpenUrl(url: String)
+}
