@@ -9,12 +9,12 @@ import de.fenrorel.lounge.tracking.attribution.Attribution
 import de.fenrorel.lounge.util.data.TimeFactory
 
 internal class AttributionResolver(
-    private val ageChecker: AttributionAgeChecker,
-    private val preferences: AttributionPreferences,
-    private val watchdog: Watchdog,
+    val ageChecker: AttributionAgeChecker,
+    val preferences: AttributionPreferences,
+    val watchdog: Watchdog,
     factory: TimeFactory,
-    private val adjustSession: AdjustSession,
-    private val installReferrer: InstallReferrerHandler,
+    val adjustSession: AdjustSession,
+    val installReferrer: InstallReferrerHandler,
 ) {
     var sessionAttribution: Attribution? = null
     var newAttribution: Attribution? = null
@@ -79,7 +79,7 @@ internal class AttributionResolver(
         return organicAttribution
     }
 
-    private fun resolveAdjustAttribution(): Attribution? {
+    fun resolveAdjustAttribution(): Attribution? {
         val attributionDelegate = adjustSession.adjustAttributionProviderDelegate
         // The SDK reports the attribution through a callback that stores it in the delegate
         adjustSession.adjust.getAttribution { attributionDelegate.attribution.set(it) }

@@ -11,7 +11,7 @@ import java.net.URLDecoder
 
 internal class InstallReferrerHandler(
     val appPreferences: PreferenceCleaner,
-    private val watchdog: Watchdog,
+    val watchdog: Watchdog,
     private val referrerSanitizer: SharedTaskHolder,
     val featureService: FeatureConfigService,
     val referrerState: InstallReferrerState,

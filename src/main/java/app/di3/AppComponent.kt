@@ -233,7 +233,7 @@ class AppComponent(
     }
 
     /** The application component, as the Hilt_ screens and BaseHiltFragment name it. */
-    val component: AppComponent2 get() = module
+    @JvmField val component: AppComponent2 = module
     @JvmField val singletonComponent: AppComponent2 = module
     @JvmField val appComponent: AppComponent2 = module
     /** The retained component (its trackerProvider is the Preconditions), as the Hilt_ screens name it. */
@@ -256,6 +256,12 @@ class AppComponent(
     val lazyFilterRepository: Provider<Any> = DoubleCheck.provider(ProviderFactory(module, this, 7, 2))
 
     val lazyCartRepository: Provider<Any> = DoubleCheck.provider(ProviderFactory(module, this, 6, 2))
+    // The names ProviderFactory / EvaluationFactory / ScreenFactory read (indexes 1, 3 and 7 of kind 2).
+    @JvmField val activity: F_2 = fragmentManager
+    @JvmField val activityRouterProvider: Provider<Any> = lazyRepositoryA
+    @JvmField val screenFactoryProvider: Provider<Any> = lazyCatalogApi
+    @JvmField val exactAlarmPermissionRequesterProvider: Provider<Any> = lazyFilterRepository
+    fun createPermissionManager(): notification.permission.ObserverAdapter = module.createPermissionManager()
 
     companion object {
 

@@ -427,6 +427,9 @@ class AppComponent2(
     fun authManager(): app.device.DeviceConfig = createAccountAggregator()
     // the activities' sign-on result hand-off: onActivityResult reads its delegate as the SsoFlowController
     fun signOnDelegate(): app.bridge2.DelegatingHandler = app.bridge2.DelegatingHandler(ssoFlowController.get())
+    // the activities' voucherDelegate: they read only its target, the VoucherHandler (the wrapper's kind is not read)
+    fun configProvider(): app.bridge.CacheWrapper = app.bridge.CacheWrapper(0, vouchers.VoucherHandler(vouchers.LinkStorage(keyValueStorage.get(),
+        createLinksFactory(), createFilterHistory()), app.feedback3.BannerHelper(13), de.fenrorel.lounge.voucher.VoucherStorage(de.fenrorel.lounge.data.PreferencesStorage(context))))
     // CampaignCatalogViewModel's plus status (AppModule.provideCampaignCatalogViewModel's 1st)
     fun createCustomerSessionManager(): app.config.PlusStatusRepository = app.config.PlusStatusRepository(
         createCustomerProfileStorage(), preferencesStorage.get() as PreferencesStorage, abTestControllerProvider.get(), createTokenStorage(),
@@ -601,6 +604,10 @@ class AppComponent2(
     fun createLoggingMonitor(): WebLinkRouter = createWebLinkRouter()   // the product page's web view navigator (Hilt's name)
     // the tracking mappers' gender mapper (PdpItemMapper, ArticleTrackingMapper) under the name their builders call
     fun createSessionTimestamps(): WebLinkRouter = createWebLinkRouter()
+    fun createAppComponentHolder(): AppRepository = createAppRepository()   // the same mappers' price formatter
+    // the notification permission manager (ObserverAdapter mode 5) that ProviderFactory's permission flows take
+    fun createPermissionManager(): notification.permission.ObserverAdapter =
+        notification.permission.ObserverAdapter(context, createDeviceSettings(), app.support3.ObjectAdapter(keyValueStorage.get()))
     // the product page's recommendation tracker's item mapper (ViewModelComponent2.recoCarouselUseCase: PdpItemMapper)
     fun recoRepositories(): AppRepository = createAppRepository()
     fun recoLinkHandler(): WebLinkRouter = createWebLinkRouter()

@@ -5,8 +5,8 @@ import app.consent2.EventDispatcher;
 import inject.ComponentInterface;
 import app.loyalty4.LoyaltyOptInView;
 import search.QueryIdProvider;
-import repository.ImagePrefetchController;
-import app.session.SessionRepository;
+import app.helpers.ImpressionTracker;
+import app.helpers.DataHolder;
 import app.parcel.ParcelableEntity;
 import app.parcel.SemanticArticlesSource;
 
@@ -46,15 +46,15 @@ public final class EvaluationFactory {
                 {
                     ProviderFactory providerFactory = (ProviderFactory) this.provider;
                     EventDispatcher eventDispatcher = (EventDispatcher) providerFactory.component.eventDispatcherProvider.get();
-                    ActivityComponent activityComponent = (ActivityComponent) providerFactory.delegate;
+                    AppComponent activityComponent = (AppComponent) providerFactory.delegate;
                     ScreenFactory screenFactory = (ScreenFactory) activityComponent.screenFactoryProvider.get();
                     AppComponent2 activityAppComponent = activityComponent.component;
                     // The SessionRepository is built anew per call from the activity component's
                     // AppComponent2. The other services come from providerFactory.component.
-                    SessionRepository sessionRepository = new SessionRepository(activityAppComponent.createAppComponentHolder(), 8,
+                    DataHolder sessionRepository = new DataHolder(activityAppComponent.createAppComponentHolder(), 8,
                             activityAppComponent.createSessionTimestamps());
                     AppComponent2 appComponent2 = providerFactory.component;
-                    ImagePrefetchController imagePrefetchController = appComponent2.createImagePrefetchController();
+                    ImpressionTracker imagePrefetchController = appComponent2.createImagePrefetchController();
                     QueryIdProvider queryIdProvider = (QueryIdProvider) appComponent2.queryIdProvider.get();
                     LoyaltyOptInView loyaltyOptInView = (LoyaltyOptInView) appComponent2.loyaltyOptInProvider.get();
                     return new CatalogTracker(eventDispatcher, screenFactory, firstFlag, secondFlag, thirdFlag, fourthFlag, fifthFlag, source,
@@ -70,9 +70,9 @@ public final class EvaluationFactory {
                     ViewModelComponent viewModelComponent = switchingProvider.viewModelComponent;
                     ScreenFactory screenFactory = (ScreenFactory) viewModelComponent.screenFactoryProvider.get();
                     AppComponent2 viewModelAppComponent = viewModelComponent.component;
-                    SessionRepository sessionRepository = new SessionRepository(viewModelAppComponent.createAppComponentHolder(), 8,
+                    DataHolder sessionRepository = new DataHolder(viewModelAppComponent.createAppComponentHolder(), 8,
                             viewModelAppComponent.createSessionTimestamps());
-                    ImagePrefetchController imagePrefetchController = appComponent2.createImagePrefetchController();
+                    ImpressionTracker imagePrefetchController = appComponent2.createImagePrefetchController();
                     QueryIdProvider queryIdProvider = (QueryIdProvider) appComponent2.queryIdProvider.get();
                     LoyaltyOptInView loyaltyOptInView = (LoyaltyOptInView) appComponent2.loyaltyOptInProvider.get();
                     return new CatalogTracker(eventDispatcher, screenFactory, firstFlag, secondFlag, thirdFlag, fourthFlag, fifthFlag, source,

@@ -23,9 +23,9 @@ import inject.ComponentInterface;
 import main.MainPresenter;
 import notification.permission2.NotificationPermissionFlow;
 import app.permission.NotificationPermissionRequester;
-import permissions.PermissionManager;
+import notification.permission.ObserverAdapter;
 import preferences.PreferencesStorage;
-import prefs.PermissionPreferences;
+import app.support3.ObjectAdapter;
 import rating.RatingPromptController;
 import repository.AccountInteractor;
 import repository.AccountRepository;
@@ -35,7 +35,7 @@ import ssosession.SessionManager;
 import system.SystemServices;
 import tracing.TracerDelegate;
 import tracing.WatchdogTracer;
-import app.rx.PermissionPromptPolicy;
+import app.rx.MapObserver;
 
 /**
  * One class serves several components. The kind and index pair is fixed at construction, and a
@@ -152,7 +152,7 @@ public final class ProviderFactory implements ComponentInterface {
                     AppComponent2 appComponent = component;
                     // Every index below reads from this ActivityComponent. A kind other than 0 or
                     // 1 with another delegate fails here.
-                    ActivityComponent activityComponent = (ActivityComponent) delegate;
+                    AppComponent activityComponent = (AppComponent) delegate;
                     int index = this.index;
                     Object instance;
                     switch (index) {
@@ -162,11 +162,11 @@ public final class ProviderFactory implements ComponentInterface {
                                 // createPermissionManager is called twice, once for the requester
                                 // and once for the prompt policy, so the two do not share the
                                 // returned object.
-                                PermissionManager permissionManager = activityComponent.createPermissionManager();
+                                ObserverAdapter permissionManager = activityComponent.createPermissionManager();
                                 PreferencesStorage preferencesStorage = (PreferencesStorage) activityComponent.component.preferencesStorageProvider.get();
-                                PermissionPreferences permissionPreferences = new PermissionPreferences(preferencesStorage);
-                                PermissionManager policyPermissionManager = activityComponent.createPermissionManager();
-                                PermissionPromptPolicy promptPolicy = new PermissionPromptPolicy(permissionPreferences, 1, policyPermissionManager);
+                                ObjectAdapter permissionPreferences = new ObjectAdapter(preferencesStorage);
+                                ObserverAdapter policyPermissionManager = activityComponent.createPermissionManager();
+                                MapObserver promptPolicy = new MapObserver(permissionPreferences, 1, policyPermissionManager);
                                 instance = new NotificationPermissionRequester(router, permissionManager, promptPolicy);
                                 break;
                             }
@@ -198,7 +198,7 @@ public final class ProviderFactory implements ComponentInterface {
                                 DeviceInfoRepository deviceInfoRepository = activityComponent.createDeviceInfoRepository();
                                 // Unlike index 0, the permission manager here comes from the app
                                 // component, not the activity component.
-                                PermissionManager permissionManager = appComponent.createPermissionManager();
+                                ObserverAdapter permissionManager = appComponent.createPermissionManager();
                                 ResourceText resourceText = (ResourceText) appComponent.resourceTextProvider.get();
                                 instance = new NotificationPermissionFlow(activity, alarmPermissionRequester, deviceInfoRepository, permissionManager, resourceText);
                                 break;

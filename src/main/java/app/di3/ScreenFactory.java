@@ -6,11 +6,11 @@ import inject.ComponentInterface;
 import app.pdp.tracking.PdpItemMapper;
 import search.QueryIdProvider;
 import app.recent.ArticleTrackingMapper;
-import repository.ComponentHolder;
-import repository.ImagePrefetchController;
+import app.helpers.AppRepository;
+import app.helpers.ImpressionTracker;
 import app.tracking3.SearchCatalogTracker;
-import sources.ArticlesSource;
-import timestamps.SessionTimestamps;
+import app.parcel.ParcelableEntity;
+import app.checkout.webview.WebLinkRouter;
 
 /**
  * With kind 0 the provider must be a ProviderFactory whose delegate is an ActivityComponent. Any
@@ -26,15 +26,15 @@ public final class ScreenFactory {
         this.provider = provider;
     }
 
-    public final SearchCatalogTracker create(ScreenNames screenNames, ArticlesSource source) {
+    public final SearchCatalogTracker create(ScreenNames screenNames, ParcelableEntity source) {
         switch (this.kind) {
             case 0:
                 {
                     ProviderFactory providerFactory = (ProviderFactory) this.provider;
                     EventDispatcher eventDispatcher = (EventDispatcher) providerFactory.component.eventDispatcherProvider.get();
                     AppComponent2 appComponent2 = providerFactory.component;
-                    ImagePrefetchController imagePrefetchController = appComponent2.createImagePrefetchController();
-                    ActivityComponent activityComponent = (ActivityComponent) providerFactory.delegate;
+                    ImpressionTracker imagePrefetchController = appComponent2.createImagePrefetchController();
+                    AppComponent activityComponent = (AppComponent) providerFactory.delegate;
                     AppComponent2 mapperComponent = activityComponent.component;
                     // The mappers are built from the activity component's AppComponent2. The
                     // dispatcher, image prefetching and query ids come from
@@ -43,8 +43,8 @@ public final class ScreenFactory {
                     AppComponent2 trackingComponent = activityComponent.component;
                     // The holder and timestamps come from their own create calls, separate from
                     // those passed to PdpItemMapper.
-                    ComponentHolder componentHolder = trackingComponent.createAppComponentHolder();
-                    SessionTimestamps sessionTimestamps = trackingComponent.createSessionTimestamps();
+                    AppRepository componentHolder = trackingComponent.createAppComponentHolder();
+                    WebLinkRouter sessionTimestamps = trackingComponent.createSessionTimestamps();
                     ArticleTrackingMapper articleTrackingMapper = new ArticleTrackingMapper(componentHolder, sessionTimestamps);
                     QueryIdProvider queryIdProvider = (QueryIdProvider) appComponent2.queryIdProvider.get();
                     return new SearchCatalogTracker(eventDispatcher, imagePrefetchController, pdpItemMapper, articleTrackingMapper, screenNames, source, queryIdProvider);
@@ -56,13 +56,13 @@ public final class ScreenFactory {
                     SwitchingViewModelProvider switchingProvider = (SwitchingViewModelProvider) this.provider;
                     AppComponent2 appComponent2 = switchingProvider.component;
                     EventDispatcher eventDispatcher = (EventDispatcher) appComponent2.eventDispatcherProvider.get();
-                    ImagePrefetchController imagePrefetchController = appComponent2.createImagePrefetchController();
+                    ImpressionTracker imagePrefetchController = appComponent2.createImagePrefetchController();
                     ViewModelComponent viewModelComponent = switchingProvider.viewModelComponent;
                     AppComponent2 mapperComponent = viewModelComponent.component;
                     PdpItemMapper pdpItemMapper = new PdpItemMapper(mapperComponent.createAppComponentHolder(), mapperComponent.createSessionTimestamps());
                     AppComponent2 trackingComponent = viewModelComponent.component;
-                    ComponentHolder componentHolder = trackingComponent.createAppComponentHolder();
-                    SessionTimestamps sessionTimestamps = trackingComponent.createSessionTimestamps();
+                    AppRepository componentHolder = trackingComponent.createAppComponentHolder();
+                    WebLinkRouter sessionTimestamps = trackingComponent.createSessionTimestamps();
                     ArticleTrackingMapper articleTrackingMapper = new ArticleTrackingMapper(componentHolder, sessionTimestamps);
                     QueryIdProvider queryIdProvider = (QueryIdProvider) appComponent2.queryIdProvider.get();
                     return new SearchCatalogTracker(eventDispatcher, imagePrefetchController, pdpItemMapper, articleTrackingMapper, screenNames, source, queryIdProvider);

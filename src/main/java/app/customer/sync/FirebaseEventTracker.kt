@@ -3,7 +3,7 @@ package app.customer.sync
 import android.content.res.Resources
 import android.os.Build
 import android.util.DisplayMetrics
-import attribution.AttributionProvider
+import app.attribution.AttributionResolver as AttributionProvider
 import app.consent.tracking.ConsentManager
 import de.fenrorel.lounge.appdomain.model.Country
 import de.fenrorel.lounge.authentication.data.AuthMethod
@@ -25,12 +25,13 @@ import dagger.Lazy as LazyProvider
 import app.customer.sync.CustomerSessionManager as BaseProfileBuilder
 import environment.AppEnvironment
 import app.featureconfig.FeatureConfigService as FeatureService
-import de.fenrorel.lounge.data.AppPreferences
+import app.widget.TrackingPreferences as AppPreferences
 import session.AppSessionState
-import settings.TrackingSettings
+import app.di3.AppForegroundChecker as TrackingSettings
 import storage.InMemorySessionStore
 import tracking.EventTracker
 import app.consent2.TrackingEvent
+import app.customer.sync.BaseTrackingEvent as FirebaseEvent
 import userconsent.UserConsentSdk
 import java.time.Instant
 import java.time.ZoneId
@@ -38,8 +39,8 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentLinkedQueue
 import de.fenrorel.lounge.tracking.ga.AuthMethod as TrackingAuthMethod
 
-class FirebaseEventTracker(
-    val analytics: HeadlessWebViewAnalytics,
+internal class FirebaseEventTracker(
+    val analytics: HeadlessWebViewManager,
     val featureService: FeatureService,
     val consentManager: LazyProvider<ConsentManager>,
     val baseProfileBuilder: BaseProfileBuilder,
@@ -70,10 +71,10 @@ class FirebaseEventTracker(
                 val trackingAuthMethod = when (builder.authMethodProvider.getAuthMethod()) {
                     null -> null
                     AuthMethod.SSO -> TrackingAuthMethod.SSO
-                    AuthMethod.GOOGLE, AuthMethod.GOOGLE_ONE_TAP -> TrackingAuthMethod.GOOGLE
-                    AuthMethod.FACEBOOK, AuthMethod.FACEBOOK_LIMITED -> TrackingAuthMethod.FACEBOOK
-                    AuthMethod.SOFT_LOGIN -> TrackingAuthMethod.SOFT_LOGIN
-                    AuthMethod.APPLE -> TrackingAuthMethod.APPLE
+                    AuthMethod.GOOGLE, AuthMethod.SSO_GOOGLE -> TrackingAuthMethod.GOOGLE
+                    AuthMethod.FACEBOOK, AuthMethod.SSO_FACEBOOK -> TrackingAuthMethod.FACEBOOK
+                    AuthMethod.NEWSLETTER -> TrackingAuthMethod.SOFT_LOGIN
+                    AuthMethod.SSO_APPLE -> TrackingAuthMethod.APPLE
                 }
                 if (trackingAuthMethod != null) {
                     put("method", trackingAuthMethod.trackingValue)
@@ -121,13 +122,13 @@ class FirebaseEventTracker(
                     put("fashion_gender", fashionGender.trackingValue)
                     // Order matters: membership wins over eligibility, and eligibility is checked
                     // before termination.
-                    val plusStatus = if (customer.isPlusMember) {
+                    val plusStatus = if (customer.isPlusMember()) {
                         PlusStatus.PLUS_MEMBER
-                    } else if (!customer.isPlusAccessAllowed) {
+                    } else if (!customer.isPlusAccessAllowed()) {
                         PlusStatus.NOT_ELIGIBLE
-                    } else if (!customer.isPlusTerminated) {
+                    } else if (!customer.isPlusTerminated()) {
                         PlusStatus.ELIGIBLE
-                    } else if (customer.isPlusTerminated) {
+                    } else if (customer.isPlusTerminated()) {
                         PlusStatus.TERMINATED
                     } else {
                         null
@@ -245,7 +246,7 @@ class FirebaseEventTracker(
             val pageLevels = buildMap<String, Any?> {
                 // "catalog.campaign" gives levels 1 and 2 only. Blank segments are skipped, so
                 // "a..c" sets levels 1 and 3. Segments after the third are ignored.
-                val levels = event.pageType().trackingValue.split(".")
+                val levels = event.getScreenName().trackingValue.split(".")
                 val level1 = levels.getOrNull(0)?.takeUnless { it.isBlank() }
                 val level2 = levels.getOrNull(1)?.takeUnless { it.isBlank() }
                 val level3 = levels.getOrNull(2)?.takeUnless { it.isBlank() }
@@ -280,10 +281,10 @@ class FirebaseEventTracker(
                 put("screen_resolution", "${widthPixels}x$heightPixels")
             }
             putAll(pageLevels)
-            putAll(event.params())
+            putAll(event.parameters)
             putAll(
                 mapOf(
-                    "event_name" to event.name.trackingValue,
+                    "event_name" to event.getEventName().trackingValue,
                     "client_type" to "mobile-android",
                     "lounge_app_version" to "2.68.1"
                 )
@@ -293,12 +294,12 @@ class FirebaseEventTracker(
                 val provider = attributionProvider
                 // Attribution keys are added only once the provider is ready. The expiry check
                 // sees the previous lastAccessAt, because the access time is updated after it.
-                if (provider.isReady()) {
-                    if (!provider.expiryChecker.isValid(provider.cachedAttribution, provider.lastAccessAt)) {
-                        provider.cachedAttribution = null
+                if (provider.isAdjustPending) {
+                    if (!provider.ageChecker.isFresh(provider.sessionAttribution, provider.lastSetAt)) {
+                        provider.sessionAttribution = null
                     }
-                    provider.lastAccessAt = System.currentTimeMillis()
-                    var attribution: Attribution? = provider.cachedAttribution
+                    provider.lastSetAt = System.currentTimeMillis()
+                    var attribution: Attribution? = provider.sessionAttribution
                     if (attribution == null) {
                         // On first launch the order is Adjust, then install referrer, then
                         // default. On later launches the default is used directly. The chosen
@@ -306,12 +307,12 @@ class FirebaseEventTracker(
                         if (isFirstLaunch) {
                             val attributionWatchdog = provider.watchdog
                             attributionWatchdog.log("Calculating first session attribution")
-                            attribution = provider.adjustAttribution()
+                            attribution = provider.resolveAdjustAttribution()
                             if (attribution == null) {
-                                val referrerReader = provider.installReferrerReader
+                                val referrerReader = provider.installReferrer
                                 // A failing referrer read is logged and treated as no attribution.
                                 attribution = try {
-                                    referrerReader.read()
+                                    referrerReader.getInstallAttribution()
                                 } catch (e: Exception) {
                                     referrerReader.watchdog.warning(e)
                                     null
@@ -325,23 +326,23 @@ class FirebaseEventTracker(
                                     // Only an install-referrer result is persisted, together with
                                     // the time it was saved. The Adjust and default results are
                                     // only cached in memory.
-                                    val attributionStorage = provider.attributionPreferences.storage
+                                    val attributionStorage = provider.preferences.storage
                                     attributionStorage.putObject("pref_attribution", attribution)
                                     attributionStorage.putLong(System.currentTimeMillis(), "pref_attribution_saved_at")
                                 }
                                 if (attribution == null) {
-                                    attribution = provider.defaultAttribution()
+                                    attribution = provider.organicAttribution
                                 }
                             }
                         } else {
-                            attribution = provider.defaultAttribution()
+                            attribution = provider.organicAttribution
                         }
-                        provider.cachedAttribution = attribution
+                        provider.sessionAttribution = attribution
                     }
                     // Any pending attribution is cleared whenever the provider is ready, even when
                     // the cached value was used.
-                    provider.pendingAttribution = null
-                    attribution.term?.let { put("att_term", it) }
+                    provider.newAttribution = null
+                    attribution.keyword?.let { put("att_term", it) }
                     attribution.source?.let { put("att_source", it) }
                     attribution.medium?.let { put("att_medium", it) }
                     attribution.content?.let { put("att_content", it) }
@@ -352,49 +353,49 @@ class FirebaseEventTracker(
         }
 
         // Booleans become "1"/"0" at every nesting level before sending.
-        val normalizedParams = normalizeMap(params)
+        val normalizedParams = normalizeMap(params) as LinkedHashMap<String, Any?>
         val webViewAnalytics = analytics
         // When web analytics is disabled, the built params are neither sent nor queued.
-        if (webViewAnalytics.isEnabled.get()) {
-            val pageLoaded = webViewAnalytics.isPageLoaded
-            webViewAnalytics.pageState.setPageLoaded(pageLoaded.get())
-            val configProvider = webViewAnalytics.configProvider
-            val trackingPageUrl = configProvider.config().trackingPageUrl
+        if (webViewAnalytics.loadingFlag.get()) {
+            val pageLoaded = webViewAnalytics.webViewReady
+            webViewAnalytics.timeoutTracker.reportOnReadyDeviation(pageLoaded.get())
+            val configProvider = webViewAnalytics.webViewLinks
+            val trackingPageUrl = configProvider.getConfig().headlessTrackingWebView
             // Without a tracking page URL, events can only be queued.
             if (trackingPageUrl == null) {
-                webViewAnalytics.enqueue(normalizedParams)
+                webViewAnalytics.enqueueEvent(normalizedParams)
             } else {
-                val isSamePage = webViewAnalytics.loadedPageUrl.get() == trackingPageUrl
-                val handler = webViewAnalytics.handler
-                val retryPolicy = webViewAnalytics.retryPolicy
+                val isSamePage = webViewAnalytics.lastUrl.get() == trackingPageUrl
+                val handler = webViewAnalytics.mainHandler
+                val retryPolicy = webViewAnalytics.retryTracker
                 val webViewWatchdog = webViewAnalytics.watchdog
                 // When the loaded page differs from the configured URL, the event is queued, any
                 // pending retry is dropped, and the reload is posted to the handler instead of
                 // running on the calling thread.
                 if (!isSamePage) {
                     webViewWatchdog.log("HeadlessWebView: Tracking page change detected. Reloading the WebView")
-                    webViewAnalytics.enqueue(normalizedParams)
-                    retryPolicy.pendingRetry.set(null)
-                    handler.post { webViewAnalytics.loadTrackingPage(trackingPageUrl) }
+                    webViewAnalytics.enqueueEvent(normalizedParams)
+                    retryPolicy.retryState.set(null)
+                    handler.post { webViewAnalytics.loadPage(trackingPageUrl) }
                 } else if (pageLoaded.get()) {
-                    webViewAnalytics.send(normalizedParams)
-                } else if (retryPolicy.pendingRetry.get() != null) {
-                    webViewAnalytics.enqueue(normalizedParams)
-                    val retry = retryPolicy.pendingRetry.get()
+                    webViewAnalytics.sendEvent(normalizedParams)
+                } else if (retryPolicy.retryState.get() != null) {
+                    webViewAnalytics.enqueueEvent(normalizedParams)
+                    val retry = retryPolicy.retryState.get()
                     // Only one caller starts the retry: the attempt must be within maxAttempts,
                     // delayMillis must have passed since startedAt, and compareAndSet(false, true)
                     // must win. With delayMillis 2000 and startedAt 1500 ms ago, the event is only
                     // queued.
-                    if (retry != null && retry.attempt <= retry.maxAttempts &&
-                        System.currentTimeMillis() - retry.startedAt >= retry.delayMillis &&
+                    if (retry != null && retry.attempts <= retry.maxAttempts &&
+                        System.currentTimeMillis() - retry.lastRetryTime >= retry.delay &&
                         retry.compareAndSet(false, true)
                     ) {
                         webViewWatchdog.log("HeadlessWebView: Retry is due. Attempting to load tracking page")
-                        val config = configProvider.config()
-                        handler.post { webViewAnalytics.loadTrackingPage(config.trackingPageUrl) }
+                        val config = configProvider.getConfig()
+                        handler.post { webViewAnalytics.loadPage(config.headlessTrackingWebView) }
                     }
                 } else {
-                    webViewAnalytics.enqueue(normalizedParams)
+                    webViewAnalytics.enqueueEvent(normalizedParams)
                 }
             }
         }
@@ -404,10 +405,10 @@ class FirebaseEventTracker(
         // The session flag suppresses exactly one UI flush while attribution is not ready, then
         // resets to false. Otherwise the queue is flushed whatever the banner or attribution
         // state.
-        if (event is UiFlushEvent) {
+        if (event is FlushEvent) {
             var skipFlush = false
             val store = sessionState.store
-            if (!attributionProvider.isReady()) {
+            if (!attributionProvider.isAdjustPending) {
                 val shouldSkip = (store as InMemorySessionStore).values["should_skip_ga_flush"] as Boolean?
                 if (shouldSkip ?: false) {
                     skipFlush = true
@@ -429,7 +430,7 @@ class FirebaseEventTracker(
             ?: throw NullPointerException("UserConsent SDK not initialized! Make sure you initialize the SDK before using the singleton instance")
         // Queue until the consent banner is dismissed and attribution is available
         val shouldQueue = userConsent.storage.preferences().getBoolean("show_consent_banner", true) ||
-            !attributionProvider.isReady()
+            !attributionProvider.isAdjustPending
         if (shouldQueue) {
             watchdog.log("Not ready to track, queuing firebase event. Current queue: ${pendingEvents.size}")
             pendingEvents.add(event)
@@ -448,8 +449,8 @@ class FirebaseEventTracker(
 
     override fun isEnabled(event: TrackingEvent): Boolean {
         // Both the Firebase feature flag and a Firebase or UI flush event are required.
-        return (featureService.getConfig(TrackingConfig.Companion) as TrackingConfig).isFirebaseEnabled &&
-            (event is FirebaseEvent || event is UiFlushEvent)
+        return (featureService.getConfig(TrackingConfig.Companion) as TrackingConfig).isHeadlessWebViewEnabled &&
+            (event is FirebaseEvent || event is FlushEvent)
     }
 
     /**
@@ -460,12 +461,12 @@ class FirebaseEventTracker(
         if (consentManager.get().isServiceConsented(TrackingService.FirebaseAnalytics)) {
             val queue = pendingEvents
             if (!queue.isEmpty()) {
-                val adjustWaiter = attributionProvider.adjustWaiter
-                if (!adjustWaiter.stoppedWaiting) {
-                    adjustWaiter.stoppedWaiting = true
+                val adjustWaiter = attributionProvider.adjustSession
+                if (!adjustWaiter.adjustReady) {
+                    adjustWaiter.adjustReady = true
                     adjustWaiter.watchdog.log(
                         "Stopped waiting for Adjust attribution after " +
-                            (System.currentTimeMillis() - adjustWaiter.startedAt) / 1000L + " seconds"
+                            (System.currentTimeMillis() - adjustWaiter.adjustWaitStart) / 1000L + " seconds"
                     )
                 }
                 watchdog.log("Flushing ${queue.size} firebase events" + if (uiFlushed) " (ui-flushed)" else "")

@@ -37,7 +37,7 @@ class HeadlessWebViewManager(
     eventContext: D_2,
     private val baseUrlProvider: AppForegroundChecker,
     private val appDomainStorage: AppDomainPreferences,
-    private val webViewLinks: ConfigHolder,
+    val webViewLinks: ConfigHolder,
     timeProvider: TimeFactory,
     private val moshi: G_2,
     @get:VisibleForTesting
@@ -52,7 +52,7 @@ class HeadlessWebViewManager(
 
     @VisibleForTesting
     val pendingEvents = ConcurrentLinkedQueue<Map<String, Any?>>()
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     val loadingFlag = AtomicBoolean(false)
     var startDataCollection: Boolean by StartDataCollectionDelegate(this)
     private var errorReported = false

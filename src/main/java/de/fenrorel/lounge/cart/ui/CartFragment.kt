@@ -57,9 +57,9 @@ import app.cart.addtocart.RemoveCartItemDialog
 import reactive.AsyncResult
 import results.FragmentResults
 import routing.ScreenRouter
-import signals.CompleteSignal
+import io.reactivex.internal.operators.completable.CompletableEmpty as CompleteSignal
 import storage.SettingsStore
-import subjects.EventSubject
+import io.reactivex.subjects.BehaviorSubject as EventSubject
 import app.reminder.ui.ReminderUiUtils
 import viewbinding.viewBinding
 
@@ -298,13 +298,13 @@ class CartFragment : Hilt_CartFragment(), PdpFavouriteOwner, CartView, CartListI
         // This is paired with detachView in onStop. The subscriptions below report to this view
         // only while it is started.
         presenter.attachView(this)
-        presenter.subscribeSingle(CompleteSignal.INSTANCE, CartSupplier(presenter, 1), TextLambdaDispatcher(11))
-        val cartSubject = presenter.cartSubject
+        presenter.subscribeCompletable(CompleteSignal.INSTANCE, CartSupplier(presenter, 1), TextLambdaDispatcher(11))
+        val cartSubject = presenter.cartStateSubject
         // Every value pushed into cartSubject is passed to the presenter handler.
-        presenter.subscribe(ResultPeek(cartSubject, NoOps.emptyConsumer, 0), CartResultHandler(presenter, 6))
+        presenter.subscribeWithDefaults(ResultPeek(cartSubject, NoOps.emptyConsumer, 0), CartResultHandler(presenter, 6))
         val loader = cartPresenter
         val cartUpdates = loader.cartRepository().cartUpdates().firstResult()
-        val cachedCart = loader.viewState.cart
+        val cachedCart = loader.viewState.cartUiModel
         // With a cart already in view state, only the first cart update is mapped, and the cached
         // cart is the fallback. Otherwise the cart is refreshed first, and the first update after
         // that is used.
@@ -327,10 +327,10 @@ class CartFragment : Hilt_CartFragment(), PdpFavouriteOwner, CartView, CartListI
         val withLifecycle = ResultLifecycle(withState, emptyAction, emptyAction, onFinished)
         // The loaded cart is pushed into cartSubject through onNext, which feeds the subscription
         // above.
-        loader.subscribe(
+        loader.subscribeWithDefaults(
             ResultPeek(withLifecycle, CartLoadAction(loader, 1), 1),
             CartFunctionReference(
-                1, loader.cartSubject, EventSubject::class.java, "onNext", "onNext(Ljava/lang/Object;)V", 0, 4
+                1, loader.cartStateSubject, EventSubject::class.java, "onNext", "onNext(Ljava/lang/Object;)V", 0, 4
             ),
             CartResultHandler(loader, 9)
         )

@@ -23,7 +23,7 @@ import app.di3.AppComponent
 import dispatchers.DispatcherProvider
 import app.consent2.EventDispatcher
 import expiry.CartExpiryCalculator
-import flags.FeatureStore
+import app.widget.TrackingPreferences as FeatureStore
 import app.common2.SharedHelper
 import hilt.ComponentManager
 import hilt.HiltContextWrapper
@@ -65,7 +65,7 @@ abstract class Hilt_CartFragment : ToolbarBaseFragment() {
             // one.
             val presenter = CartPresenter()
             presenter.rxUtilProvider = E_2(false)
-            app.featureStoreProvider.get() as FeatureStore
+            app.createFeatureStore() as FeatureStore
             presenter.appNavigator = app.createAppNavigator()
             presenter.resourceProvider = app.resourceProvider.get() as ResourceText
             presenter.dispatchers = DispatcherProvider()
@@ -98,13 +98,13 @@ abstract class Hilt_CartFragment : ToolbarBaseFragment() {
             val abTestController = app.abTestControllerProvider.get() as AbTestController
             val keepInCartRepository = app.keepArticleInCartFlagRepository()
             val keepInCartHolder = MultiTypeHolder(7, keepInCartRepository)
-            val recentArticles = app.recentArticlesRepository()
+            val recentArticles = app.createRecentArticlesRepository()
             val recentArticlesSource = RecentArticlesSource(recentArticles)
             val resourceProvider = app.resourceProvider.get() as ResourceText
             // The fields of this recommendations object are set one by one from the app component
             // before the presenter receives it.
             val recommendations = com.google.firebase.messaging.s_2()
-            recommendations.a = abTestController
+            recommendations.a_3 = abTestController
             recommendations.b = keepInCartHolder
             recommendations.c = recentArticlesSource
             recommendations.d = resourceProvider
