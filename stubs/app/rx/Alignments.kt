@@ -19,4 +19,7 @@ object Alignments {
     @JvmField val start: Alignment.Horizontal = Alignment.Start
     @JvmField val columnStart: Alignment.Horizontal = Alignment.Start
     @JvmField val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
+    @JvmField val Start: Alignment.Horizontal = Alignment.Start
+    @JvmField val Center: Alignment = Alignment.Center
+    @JvmField val Bottom: Alignment.Vertical = Alignment.Bottom
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.async.ArgumentDelegate
 import app.myfilter.MyFilterCallback
-import app.ui.base.BaseBottomSheetDialogFragment as BaseBrandFilterFragment
+import app.ui.base2.InjectableActivityFragment as BaseBrandFilterFragment
 import viewbinding.viewBinding
 import ui.selection.SelectionListAdapter
 import com.google.android.gms.measurement.internal.A_2
@@ -27,7 +27,7 @@ class BrisaVelFragment : BaseBrandFilterFragment() {
         isCancelable = true
     }
 
-    private val requestCode: Int by ArgumentDelegate(null, 0, Int::class.javaObjectType, false)
+    var requestCode: Int by ArgumentDelegate(null, 0, Int::class.javaObjectType, false)
     private val binding: BrisaVelFragmentBinding by viewBinding(BrisaVelBinder)
     val viewModel: BrisaVelViewModel by viewModels()
     internal val countryAdapter = SelectionListAdapter(MyFilterCallback(6, this))

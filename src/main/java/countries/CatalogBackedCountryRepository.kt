@@ -1,7 +1,7 @@
 package countries
 
 import android.net.Uri
-import appconfig.AppConfigService
+import app.config.ConfigService as AppConfigService
 import appcontext.ContextHolder
 import appsettings.AppSettingsRepository
 import de.fenrorel.lounge.tracing.watchdog.Watchdog

@@ -6,6 +6,11 @@ import dispatchers.DispatcherProvider
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import app.myfilter.MyFilterRepository
+import de.fenrorel.lounge.myfilter.data.MyFilterSelectedValuesDataModel
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.rx2.await
+import zloungex.notEmptyOrNull
 
 /**
  * Executes the myFilter load and dispatches the results accordingly to [MyFilterViewModel]
@@ -27,4 +32,41 @@ suspend fun CoroutineScope.loadMyFilter(viewModel: MyFilterViewModel){
                 viewModel.setFullScreenError(throwable)
             }
 
+}
+
+/**
+ * Saves the selected sizes of [garments] for the profile gender (as the older presenter's
+ * saveSelection did) and dispatches the result to [MyFilterViewModel]: a saved filter closes the
+ * page, a failed save shows its message and keeps the page open.
+ */
+suspend fun CoroutineScope.saveMyFilter(viewModel: MyFilterViewModel, garments: List<MyFilterGarmentUiModel>) {
+    val newModels = garments.associate { garment ->
+        val values = garment.sizes.filter { it.selected }
+        garment.garmentId to MyFilterSelectedValuesDataModel(
+            values.mapNotNull { it.eu }.notEmptyOrNull(),
+            values.mapNotNull { it.us }.notEmptyOrNull(),
+            values.mapNotNull { it.waesche }.notEmptyOrNull(),
+            values.mapNotNull { it.special }.notEmptyOrNull(),
+            values.mapNotNull { it.bra }.notEmptyOrNull(),
+        )
+    }
+    // The view model's holder: the repository first, the dispatchers third (ViewModelComponent2.filterFlow).
+    val holder = viewModel.authService
+    val repository = holder.a as MyFilterRepository
+    runCatching {
+        withContext((holder.c as DispatcherProvider).io) {
+            repository.api.save(repository.customerStorage.getUserGenderOrDefault().name, newModels).await()
+        }
+    }
+        .onSuccess {
+            repository.setIsMyFilterSaved(newModels)
+            viewModel.mutableUiState.update { it.copy(isLoading = false, navigationEvent = AdapterLookup) }
+        }
+        .onFailure { throwable ->
+            if (throwable is CancellationException) throw throwable
+            viewModel.watchdog.error("saving myFilter failed", throwable)
+            viewModel.mutableUiState.update {
+                it.copy(isLoading = false, errorMessage = viewModel.errorMapper.errorMessage(throwable))
+            }
+        }
 }

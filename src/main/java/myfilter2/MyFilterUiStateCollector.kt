@@ -6,7 +6,7 @@ import android.view.View
 
 import app.authentication.sso.SsoSignInState
 import de.fenrorel.lounge.authentication.ui.sso.SignOnAuthViewModel
-import de.fenrorel.lounge.filters.adapter.FilterOverviewListener
+import app.filters2.CatalogFilterFragment
 import kotlinx.coroutines.flow.FlowCollector
 import brisavel.BrisaVelFragment
 import app.campaign.SolnoMexUiModel
@@ -34,7 +34,7 @@ class MyFilterUiStateCollector(val kind: Int, val target: Any) : FlowCollector<A
                     if (navigationEvent != AdapterLookup) {
                         throw NoWhenBranchMatchedException()
                     }
-                    (myFilterFragment.parentFragment as FilterOverviewListener).updateMyFilterState(true, false)
+                    (myFilterFragment.parentFragment as CatalogFilterFragment).trackMyFilterEntry(true, false)
                     myFilterFragment.dismissedByUser = true
                     myFilterFragment.dismiss()
                     // The compare-and-set retry clears only the event, so a concurrent update to

@@ -27,7 +27,7 @@ class AddWidgetClickListener(
                 if (fragmentManager.backStackEntryCount > 0) {
                     fragmentManager.popBackStack()
                 } else {
-                    fragment.appNavigator.navigateHome()
+                    fragment.localeStorage.openSolnoMex()
                 }
             }
             else -> {

@@ -2,7 +2,7 @@ package telveria
 
 import android.content.Context
 import android.content.res.Configuration
-import appconfig.AppConfigService
+import app.config.ConfigService as AppConfigService
 import appcontext.ContextHolder
 import appsettings.AppSettingsRepository
 import com.google.android.gms.internal.measurement.A1_2

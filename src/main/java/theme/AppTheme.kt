@@ -17,3 +17,7 @@ fun AppTheme(darkTheme: Boolean, content: @Composable () -> Unit) {
         content,
     )
 }
+
+// The app theme's colours and typography (app.ui.theme) under the package the screens import.
+val LocalAppColors get() = app.ui.theme.LocalAppColors
+val LocalAppTypography get() = app.ui.theme.LocalAppTypography

@@ -40,7 +40,7 @@ internal class MyFilterTracker(
     }
 
     fun trackMyFilterToggle(
-        productCampaign: String,
+        productCampaign: String?,
         isChecked: Boolean,
         catalog: Boolean,
     ) {

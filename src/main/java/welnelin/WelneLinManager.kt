@@ -36,6 +36,12 @@ class WelneLinManager(val preferences: AttributionPreferences, val watchdog: Wat
         }
   }
 
+  /**
+   * Records that the overlay for [type] is on screen (its callers add the overlay first): the bookkeeping of
+   * showIfEligibleOnNextVisit's action, which claims the type and counts the show and its time.
+   */
+  fun markShown(type: WelneLinType) = WelneLinAction(this, type).invoke(true)
+
   // Eligible while undiscovered, shown fewer than 3 times, last shown at least a day ago
   // and no other feature is currently being discovered.
   fun verifyConditions(type: WelneLinType): Single<Boolean> {

@@ -6,6 +6,7 @@ import app.async.ArgumentDelegate
 import viewbinding.viewBinding
 import app.loyalty.LoyaltyTrackingDelegate
 import app.support.SupportIntents
+import app.ui.base.BaseEmbeddableDialogFragment as BaseDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.databinding.AppRatingDialogFragmentBinding

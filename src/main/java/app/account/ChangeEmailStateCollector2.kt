@@ -11,7 +11,7 @@ internal suspend fun collectChangeEmailState(fragment: ChangeEmailFragment) {
             Loading -> {
                 fragment.showProgress(true)
                 // The keyboard is hidden while the request runs.
-                fragment.binding.rootView.hideSoftKeyboard()
+                fragment.binding.root.hideSoftKeyboard()
             }
 
             Success -> {

@@ -21,7 +21,7 @@ class ChangePasswordErrorMapper(private val watchdog: Watchdog) {
             (e is ExtendedHttpException && e.getApiErrorBody()?.status?.toIntOrNull() == 403) -> IncorrectPasswordException()
             else -> {
                 // Unknown errors keep the original as the cause and are logged.
-                val exception = UnknownChangePasswordException(ErrorCodes.CHANGE_PASSWORD_UNKNOWN, cause = e)
+                val exception = UnknownChangePasswordException(ErrorCodes.CHANGE_PASSWORD_UNKNOWN, null, e)
                 watchdog.error("unknown change password error", e)
                 exception
             }

@@ -36,7 +36,7 @@ internal class OrderCancelHandler(
                             )
                         )
                         // Scrolls the details view back to the top after the messages are added.
-                        binding2.scrollView.smoothScrollTo(0, 0)
+                        binding.scrollView.smoothScrollTo(0, 0)
                     }
                 }
             } else {
@@ -52,7 +52,7 @@ internal class OrderCancelHandler(
                                 AlertType.ERROR.backgroundColor
                             )
                         )
-                        binding2.scrollView.smoothScrollTo(0, 0)
+                        binding.scrollView.smoothScrollTo(0, 0)
                     }
                 }
             }

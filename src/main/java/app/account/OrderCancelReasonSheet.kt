@@ -23,7 +23,7 @@ class OrderCancelReasonSheet : BaseBottomSheetFragment(), AddressItemType {
 
     private val adapter by lazy { MultiTypeAdapter(listener = this) }
 
-    companion object
+    companion object;
 
     override val isDraggable: Boolean
         get() = true

@@ -16,7 +16,7 @@ class RatingDialogClickListener internal constructor(
             0 -> {
                 // Each branch sends its tracking event before the navigation or dialog call, so
                 // the event is recorded even if that later call throws.
-                dialog.tracker.eventTracker.track(
+                dialog.tracker.trackingBus.track(
                     GtmBundleEvent(
                         "settings_rating_rateApp|settings|details|Event - Account and Personal Details",
                         "app.screen.account.data",
@@ -26,7 +26,7 @@ class RatingDialogClickListener internal constructor(
                 dialog.navigator.openStoreListing()
             }
             1 -> {
-                dialog.tracker.eventTracker.track(
+                dialog.tracker.trackingBus.track(
                     GtmBundleEvent(
                         "settings_rating_emailFeedback|settings|details|Event - Account and Personal Details",
                         "app.screen.account.data",
@@ -36,14 +36,14 @@ class RatingDialogClickListener internal constructor(
                 dialog.navigator.sendSupportEmail(dialog.feedbackEmailContent)
             }
             else -> {
-                dialog.tracker.eventTracker.track(
+                dialog.tracker.trackingBus.track(
                     GtmBundleEvent(
                         "settings_rating_close|settings|details|Event - Account and Personal Details",
                         "app.screen.account.data",
                         null
                     )
                 )
-                dialog.Q(false, false)
+                dialog.dismiss()
             }
         }
     }

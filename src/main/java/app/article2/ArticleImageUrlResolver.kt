@@ -26,6 +26,16 @@ class ArticleImageUrlResolver(
 
     fun getDefaultSizeImageUrl(url: String): String = buildImageUrl(url)
 
+    /** The article page's gallery image: the same URL as [getDefaultSizeImageUrl] (the article mapper's name). */
+    fun getImageUrl(url: String): String = getDefaultSizeImageUrl(url)
+
+    /** The image's URL with no width set yet; the article mapper sets the zoom width through [urlResizer]. */
+    fun getLargeImagePath(url: String): String = resolveBaseUrl(url)
+
+    /** What sets a width on an image URL. */
+    val urlResizer: ImageUrlResolver
+        get() = imageUrlResolver
+
     /** The thumbnail size, as wide as the cart's item images. */
     fun getSmallSizeImageUrl(url: String): String = buildImageUrl(url, SMALL_IMAGE_WIDTH)
 

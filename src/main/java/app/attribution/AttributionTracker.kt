@@ -8,7 +8,7 @@ internal class AttributionTracker(
     internal val preferences: AttributionPreferences,
     internal val eventTracker: EventDispatcher,
     internal val watchdog: Watchdog,
-    private val attributionProvider: AttributionResolver,
+    internal val attributionProvider: AttributionResolver,
 ) {
     /**
      * "N/A" stands in until a real source is recorded (the screen a deep link opens; the

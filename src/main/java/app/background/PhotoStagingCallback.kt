@@ -2,8 +2,8 @@ package app.background
 
 import com.facebook.FacebookException
 import com.facebook.FacebookGraphResponseException
-import graph.GraphCallback
-import graph.GraphResponse
+import com.facebook.GraphRequest.Callback as GraphCallback
+import com.facebook.GraphResponse
 
 import java.util.concurrent.CountDownLatch
 

@@ -30,7 +30,7 @@ class MenuUpdateCallback(val presenter: BottomBarPresenter, val index: Int) : Fu
                     }
                     (presenter.requireView() as HomeActivity).updateCartBadge(cartTimerEvent.articleCount)
                     val homeActivity = presenter.requireView() as HomeActivity
-                    val menuItem: MenuItem = homeActivity.contentBinding.bottomNavigation.menu.findItem(R.id.bottombar_bag)
+                    val menuItem: MenuItem = homeActivity.binding.bottomNavigation.menu.findItem(R.id.bottombar_bag)
                     menuItem.title = formattedTime
                     val bubbleLabel = homeActivity.getString(R.string.bubble_label)
                     // SupportMenuItem accepts a content description on every API level. A plain
@@ -49,7 +49,7 @@ class MenuUpdateCallback(val presenter: BottomBarPresenter, val index: Int) : Fu
                 // False means nothing is shown and nothing is marked or tracked.
                 if (shouldShow) {
                     val homeActivity = presenter.requireView() as HomeActivity
-                    val binding = homeActivity.contentBinding
+                    val binding = homeActivity.binding
                     // Without a view for the personal menu item there is nothing to anchor the
                     // overlay to, so it is skipped.
                     val menuItemView: View = HomeActivity.findMenuItemView(binding.bottomNavigation, R.id.bottombar_personal) ?: return
@@ -81,7 +81,7 @@ class MenuUpdateCallback(val presenter: BottomBarPresenter, val index: Int) : Fu
                     // Marked shown only after the overlay is actually added. The early returns
                     // above leave the discovery pending for a later attempt.
                     homeActivity.presenter.welneLinController.markShown(WelneLinType.RECENT_ARTICLES)
-                    homeActivity.welneLinTracker.trackFeatureShown(homeActivity.currentScreenNames)
+                    homeActivity.welneLinTracker.trackFeatureShown(homeActivity.getCurrentScreenNames())
                 }
             }
         }

@@ -242,7 +242,7 @@ abstract class CampaignUtils {
         fun campaignItem(
             uiModel: CampaignBlockUiModel,
             onCampaignClicked: () -> Unit,
-            modifier: UiModifier,
+            modifier: androidx.compose.ui.Modifier,
             composer: androidx.compose.runtime.m_2,
             changed: Int
         ) {

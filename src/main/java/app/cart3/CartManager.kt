@@ -7,9 +7,10 @@ import app.events.CartUpdatedEvent
 import app.cart.addtocart.AppServices as CartEmptyListener
 import dispatchers.DispatcherProvider as CoroutineDispatcherProvider
 import app.subscription.SubscriptionFactory as CartUpdates
-import app.notification.CartNotifier
-import app.room.UserDao
-import app.config2.RetryPolicy as CartTracker
+import de.fenrorel.lounge.cart.domain.CartRoomModel
+import de.fenrorel.lounge.data.room.cart.CartDao
+import de.fenrorel.lounge.data.room.cart.CartItemDatabaseModel
+import de.fenrorel.lounge.data.room.cart.CartMetadataDatabaseModel
 import com.google.android.gms.measurement.internal.E_2
 import de.fenrorel.lounge.cart.data.CartApi
 import de.fenrorel.lounge.cart.data.CartStorage
@@ -32,15 +33,15 @@ import kotlinx.coroutines.rx3.rxObservable
 import java.util.concurrent.TimeUnit
 
 class CartManager(
-    private val cartApi: CartApi,
+    internal val cartApi: CartApi,
     private val cartMapper: CartMapper,
-    private val cartTracker: CartTracker,
+    private val cartTracker: Any?,   // read by no method; the graph passes RetryPolicy(8)
     schedulerProvider: E_2,
-    private val timeFactory: TimeFactory,
-    private val cartNotifier: CartNotifier,
+    internal val timeFactory: TimeFactory,
+    private val cartNotifier: Any?,   // read by no method; the graph passes JsonParser(8)
     private val cartStorage: CartStorage,
     private val eventBus: CartUpdates,
-    private val watchdog: Watchdog,
+    internal val watchdog: Watchdog,
     private val cartItemsWithTraits: CartEventContextResolver,
     private val abTestFlagCoroutine: AbTestFlagCoroutine,
     private val cartEmptyListener: CartEmptyListener,
@@ -58,7 +59,7 @@ class CartManager(
     internal var cartDetails: CartDetails? = null
         private set
     private var cartDisposable: Disposable? = null
-    private val cartDao: UserDao = loungeDatabase.getUserDao()
+    private val cartDao: CartDao = loungeDatabase.cartDao()
     internal val cartCountSubject: BehaviorSubject<Int> = BehaviorSubject.create()
 
 
@@ -167,10 +168,26 @@ class CartManager(
 
         // No scheduler is given, so the write runs on the calling thread; failures are only
         // reported.
-        Completable.fromAction { cartDao.set(cartDetails) }
+        Completable.fromAction { cartDao.setCart(toRoomModel(cartDetails)) }
             .subscribeBy(onError = { watchdog.error(it) })
 
         eventBus.subscriptionStore.onNext(CartUpdatedEvent(cartDetails))
+    }
+
+    /**
+     * The cart's rows for the database: its total and expiry, and each available item with its
+     * campaign's event name, in campaign order, then item order.
+     */
+    internal fun toRoomModel(cartDetails: CartDetails): CartRoomModel {
+        val items = cartDetails.campaigns.flatMap { campaign ->
+            campaign.items.map { item ->
+                CartItemDatabaseModel(
+                    item.simpleSku, item.configSku, item.colorName, item.imageUrl, item.quantity, item.productTitle,
+                    item.price, item.priceOriginal, item.size, item.brand, campaign.eventName
+                )
+            }
+        }
+        return CartRoomModel(CartMetadataDatabaseModel(cartDetails.totalCount, cartDetails.expiresAt), items)
     }
 
     private fun sendCartNotification(remainingSeconds: Int) {

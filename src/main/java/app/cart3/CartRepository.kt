@@ -9,7 +9,6 @@ import app.consent.tracking.ConsentManager
 import dispatchers.DispatcherProvider
 import app.coroutines3.AppDomainPreferences as AppDomainStorage
 import app.experiment.ExperimentFlagSource as FlagRepository
-import app.config2.RetryPolicy as ExperimentsSource
 import app.checkout.AnalyticsTracker as AssignmentCache
 import app.config2.ConfigoPreferences as OctopusStorage
 
@@ -81,8 +80,8 @@ class CartRepository {
         cartApi: CartApi?,
         cartService: CartManager,
         converter: CartMapper?,
-        config: Scope2?,
-        experimentsSource: ExperimentsSource?,
+        config: Any?,   // read by no method of kind 0
+        experimentsSource: Any?,
         watchdog: Watchdog,
         store: MultiTypeHolder?,
         provider: FlagRepository?,
@@ -106,7 +105,7 @@ class CartRepository {
         octopusApi: OctopusApi?,
         contextProvider: ContextDataProviderImpl,
         appDomainStorage: AppDomainStorage,
-        experimentsSource: ExperimentsSource?,
+        experimentsSource: Any?,   // read by no method (kind 2 keeps nothing of it); the graph passes RetryPolicy(16)
         watchdog: Watchdog,
         assignmentCache: AssignmentCache?,
         octopusStorage: OctopusStorage?,
@@ -194,7 +193,9 @@ class CartRepository {
     fun loadCart(): Single<CartDetails> {
         val zipped = cartFlow()
         val updates = zipped.doOnSuccess((cartService as CartManager)::onCartUpdate)
-        val saved = updates.flatMap { details -> (database as CartItemsDao).save(details) }
+        val saved = updates.flatMap { details ->
+            Single.fromCallable { (database as CartItemsDao).setCart((cartService as CartManager).toRoomModel(details)); details }
+        }
         return saved.doOnError((cartService as CartManager)::onCartUpdateError)
     }
 

@@ -18,37 +18,37 @@ class CartFlagsLoader(
      */
     suspend fun load(): PdpExperiments = coroutineScope {
         // All flags are requested in parallel and awaited in order afterwards.
-        val fastDeliveryDeferred = async { FastDeliveryFlagLoader(dependencies, FastDeliveryFlagRemovalExperiment) }
-        val loadBrowseCampaignDeferred = async { LoadBrowseCampaign(dependencies) }
-        val crossPlatformJourneyDeferred = async { CrossPlatformJourneyEnabledCheck(dependencies) }
-        val articleUnavailableDeferred = async { PdpArticleUnavailableCheck(dependencies) }
-        val deliveryPromiseDayRangeDeferred = async { PdpDeliveryPromiseDayRangeFlag(dependencies) }
-        val antiWasteDeferred = async { AntiWasteFlagLoader(dependencies) }
+        val fastDeliveryDeferred = async { FastDeliveryFlagLoader(dependencies, FastDeliveryFlagRemovalExperiment).load() }
+        val loadBrowseCampaignDeferred = async { dependencies.loadBrowseCampaign() as Boolean }
+        val crossPlatformJourneyDeferred = async { dependencies.crossPlatformJourneyEnabledCheck() }
+        val articleUnavailableDeferred = async { dependencies.pdpArticleUnavailableCheck() }
+        val deliveryPromiseDayRangeDeferred = async { dependencies.pdpDeliveryPromiseDayRangeFlag() as Boolean }
+        val antiWasteDeferred = async { AntiWasteFlagLoader(dependencies).load() }
         // Size advice is the only flag that also depends on fastDeliveryOnly.
-        val sizeAdviceDeferred = async { SizeAdviceMeasurementFlag(deps = dependencies, fastDeliveryEnabled = fastDeliveryOnly) }
-        val productHighlightsDeferred = async { ProductHighlightsFlag(dependencies) }
-        val showRioPromptDeferred = async { ShowRioPromptFlag(dependencies) }
-        val deliveryPromisePlacementDeferred = async { DeliveryPromisePlacementFlag(dependencies) }
-        val moreFromSameBrandDeferred = async { MoreFromSameBrandFlag(dependencies) }
-        val similarArticlesCarouselDeferred = async { SimilarArticlesCarouselFlag(dependencies) }
+        val sizeAdviceDeferred = async { dependencies.sizeAdviceMeasurementFlag(fastDeliveryOnly) }
+        val productHighlightsDeferred = async { dependencies.productHighlightsFlag() as Boolean }
+        val showRioPromptDeferred = async { dependencies.showRioPromptFlag() }
+        val deliveryPromisePlacementDeferred = async { dependencies.deliveryPromisePlacementFlag() as Boolean }
+        val moreFromSameBrandDeferred = async { dependencies.moreFromSameBrandFlag() as Boolean }
+        val similarArticlesCarouselDeferred = async { dependencies.similarArticlesCarouselFlag() as Boolean }
 
         // Cross-platform integration needs both checks true. When the journey check is false, the
         // article-unavailable result is never awaited, though that request still ran. GPSR is
         // loaded here sequentially, not in parallel. The cast throws if configService is not a
-        // ConfigoFeatureConfigService.
+        // ConfigoFeatureConfigService. The (Java) constructor takes the flags in this order.
         PdpExperiments(
-            isLoadBrowseCampaignFlagEnabled = loadBrowseCampaignDeferred.await(),
-            isRemoveFastDeliveryFlagEnabled = fastDeliveryDeferred.await(),
-            isCrossPlatformIntegrationEnabled = crossPlatformJourneyDeferred.await() && articleUnavailableDeferred.await(),
-            isPdpDeliveryPromiseDayRangeFlagEnabled = deliveryPromiseDayRangeDeferred.await(),
-            isAntiWasteFlagEnabled = antiWasteDeferred.await(),
-            isSizeAdviceMeasurementFlagEnabled = sizeAdviceDeferred.await(),
-            isProductHighlightsFlagEnabled = productHighlightsDeferred.await(),
-            isShowRioPromptFlagEnabled = showRioPromptDeferred.await(),
-            isDeliveryPromisePlacementFlagEnabled = deliveryPromisePlacementDeferred.await(),
-            isGpsrEnabled = (dependencies.configService as ConfigoFeatureConfigService).loadFeatureConfig(GpsrConfig).isGpsrEnabled(),
-            isMoreFromSameBrandFlagEnabled = moreFromSameBrandDeferred.await(),
-            isSimilarArticlesCarouselFlagEnabled = similarArticlesCarouselDeferred.await()
+            loadBrowseCampaignDeferred.await(),
+            fastDeliveryDeferred.await(),
+            crossPlatformJourneyDeferred.await() && articleUnavailableDeferred.await(),
+            deliveryPromiseDayRangeDeferred.await(),
+            antiWasteDeferred.await(),
+            sizeAdviceDeferred.await(),
+            productHighlightsDeferred.await(),
+            showRioPromptDeferred.await(),
+            deliveryPromisePlacementDeferred.await(),
+            (dependencies.configService as ConfigoFeatureConfigService).loadFeatureConfig(GpsrConfig).isGpsrEnabled,
+            moreFromSameBrandDeferred.await(),
+            similarArticlesCarouselDeferred.await()
         )
     }
 }

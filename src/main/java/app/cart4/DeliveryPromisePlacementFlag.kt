@@ -3,7 +3,7 @@ package app.cart4
 import abtesting.configo.ExperimentRepository
 import de.fenrorel.lounge.abtesting.DeliveryPromisePlacement
 
-private suspend fun CartFlagsDependencies.deliveryPromisePlacementFlag(): Any? {
+internal suspend fun CartFlagsDependencies.deliveryPromisePlacementFlag(): Any? {
     // Returns the untyped experiment value; the cast throws for other controllers.
     return ((abTestController as ExperimentRepository).getValue(DeliveryPromisePlacement))
 }

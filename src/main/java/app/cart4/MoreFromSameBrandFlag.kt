@@ -3,7 +3,7 @@ package app.cart4
 import abtesting.configo.ExperimentRepository
 import de.fenrorel.lounge.pdp.config.PdpMoreFromSameBrandExperiment
 
-private suspend fun CartFlagsDependencies.moreFromSameBrandFlag(): Any? {
+internal suspend fun CartFlagsDependencies.moreFromSameBrandFlag(): Any? {
     // Returns the untyped experiment value; the cast throws for other controllers.
-    return ((abTestController as ExperimentRepository).getValue(PdpMoreFromSameBrandExperiment))
+    return ((abTestController as ExperimentRepository).resolveValue<Any?>(PdpMoreFromSameBrandExperiment.INSTANCE))
 }

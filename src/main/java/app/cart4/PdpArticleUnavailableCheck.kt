@@ -7,7 +7,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * True only when the cart is empty or its details are unknown.
  */
-private suspend fun CartFlagsDependencies.pdpArticleUnavailableCheck(): Boolean {
+internal suspend fun CartFlagsDependencies.pdpArticleUnavailableCheck(): Boolean {
     val cartService = cartService
     val cartDetailsRequest = cartService.getCartDetails()
     // Suspends until the cart details callback fires; cancellation abandons the wait.

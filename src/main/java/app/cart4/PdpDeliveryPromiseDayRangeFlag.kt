@@ -3,7 +3,7 @@ package app.cart4
 import abtesting.configo.ExperimentRepository
 import de.fenrorel.lounge.abtesting.PdpDeliveryPromiseDayRange
 
-private suspend fun CartFlagsDependencies.pdpDeliveryPromiseDayRangeFlag(): Any? {
+internal suspend fun CartFlagsDependencies.pdpDeliveryPromiseDayRangeFlag(): Any? {
     // Returns the untyped experiment value; the cast throws for other controllers.
     return ((abTestController as ExperimentRepository).getValue(PdpDeliveryPromiseDayRange))
 }

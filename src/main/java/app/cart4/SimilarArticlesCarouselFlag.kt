@@ -3,7 +3,7 @@ package app.cart4
 import abtesting.configo.ExperimentRepository
 import de.fenrorel.lounge.pdp.config.SimilarArticlesPdpCarouselExperiment
 
-private suspend fun CartFlagsDependencies.similarArticlesCarouselFlag(): Any? {
+internal suspend fun CartFlagsDependencies.similarArticlesCarouselFlag(): Any? {
     // Returns the untyped experiment value; the cast throws for other controllers.
-    return ((abTestController as ExperimentRepository).getValue(SimilarArticlesPdpCarouselExperiment))
+    return ((abTestController as ExperimentRepository).resolveValue<Any?>(SimilarArticlesPdpCarouselExperiment.INSTANCE))
 }

@@ -2,7 +2,7 @@ package app.catalog
 
 import dispatchers.DispatcherProvider
 import app.filter.coroutine.FilterRepository
-import app.article.JsonParser
+import sorting.SortDataSource as JsonParser
 import app.resources2.ResourceText
 import abtesting.assignment.AbTestController
 import de.fenrorel.lounge.tracing.watchdog.Watchdog

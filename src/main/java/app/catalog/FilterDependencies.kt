@@ -4,7 +4,7 @@ import abtesting.assignment.AbTestController
 import dispatchers.DispatcherProvider as AnalyticsDispatcher
 import app.filter.coroutine.FilterRepository
 import resources.ResourceProvider
-import app.sorting.ListSortDropdown
+import sorting.SortDataSource as ListSortDropdown
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 
 /**

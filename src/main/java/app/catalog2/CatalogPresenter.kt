@@ -10,7 +10,6 @@ import app.catalog2.SearchCatalog.SEARCH_CATALOG
 import app.catalog2.SemanticArticlesCatalog.SEMANTIC_ARTICLES_CATALOG
 import app.catalog2.TopPicksCatalog.TOP_PICKS_CATALOG
 import ui.layout2.ColumnCalculator
-import app.catalog.navigation.FilterNavigator
 import app.catalog.uimodel.CatalogFilter
 import app.catalog.uimodel.CatalogUiModel
 import app.catalog.uimodel.FailedItem
@@ -33,6 +32,7 @@ import app.log.AppHelpers
 import app.myfilter.MyFilterInteractor
 import app.resources2.ResourceText
 import app.security.UiHelpers
+import app.talvonex.FilterTracker
 import app.tracking.TrackingEvents
 import app.tracking.events.WelneLinTracker
 import app.ui.base.PreconditionedViewModel
@@ -65,8 +65,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.update
 import com.google.android.gms.measurement.internal.x_2
 import com.google.android.gms.measurement.internal.z_2
@@ -80,7 +78,7 @@ abstract class CatalogPresenter(
     var hasCatalogLoaded = false
     internal var pageState: CategoriesUiModelData? = null
 
-    private val lazyFilterState by lazy { FilterNavigator(this) }
+    private val lazyFilterState: FilterTracker by lazy { LazyFactory(this, 0)() as FilterTracker }
 
     lateinit var filterUiModel: FilterUiModel2
     var sortType: SortType? = null
@@ -235,24 +233,6 @@ abstract class CatalogPresenter(
                 else -> null
             }
             state.copy(catalogAppBarState = catalogAppBarState)
-        }
-        launchSafely {
-            // Both navigators feed one collector. With collectLatest, a new emission cancels the
-            // handling still running for the previous one.
-            merge(lazyFilterState, lazyImageCache).collectLatest {
-                when (it) {
-                    is FilterState.Ready -> setFilterStatus(it.state.filterActive, it.state.filterState)
-                    is FilterState.ImagePreload -> {
-                        // Preload settings are applied to the loader before loadImages, so that
-                        // call sees them.
-                        val imageLoader = lazyImageCache.imageLoader
-                        imageLoader.includeMyFilterImage = it.state.includeMyFilterImage
-                        imageLoader.ordersStyle = it.state.ordersStyle
-                        imageLoader.viewedStyle = it.state.viewedStyle
-                        imageLoader.loadImages(it.state.landingImages)
-                    }
-                }
-            }
         }
     }
 

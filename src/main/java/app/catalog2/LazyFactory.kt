@@ -1,5 +1,7 @@
 package app.catalog2
 
+import app.tracing.SpanAttributeEnricher
+import app.tracing.TorteMexTracer
 import catalog.tracing.CatalogLoadTracer
 
 /**
@@ -16,10 +18,12 @@ class LazyFactory(private val presenter: CatalogPresenter, private val id: Int) 
 				presenter.getPageType() is SearchCatalog
 			)
 			else -> {
-				val tracerFactory = presenter.tracerFactory
+				// userAccount (the catalog injectors' OwnerHolderOne) holds the view model provider whose app
+				// component serves the tracer and the span tagger.
+				val tracerFactory = presenter.userAccount
 				val pageType = presenter.getPageType()
-				val component = tracerFactory.componentHolder.component
-				CatalogLoadTracer(pageType, component.tracingProvider.get(), component.performanceProvider.get())
+				val component = tracerFactory.owner.component
+				CatalogLoadTracer(pageType, component.tracer.get() as TorteMexTracer, component.spanAttributeEnricher.get() as SpanAttributeEnricher)
 			}
 		}
 	}

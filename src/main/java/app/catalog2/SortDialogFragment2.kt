@@ -15,7 +15,7 @@ import de.fenrorel.lounge.catalog.model.SortType
 import de.fenrorel.lounge.catalog.ui.CatalogFragment
 import app.sizepicker.LazyProvider
 import ui.selection.SelectionListAdapter
-import ik.SortDataSource
+import sorting.SortDataSource
 import impression.tracking.SeparatorItemDecoration
 import java.util.ArrayList
 import javax.inject.Inject

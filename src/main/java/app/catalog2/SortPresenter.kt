@@ -8,7 +8,7 @@ import sorting.SortDataSource
 
 class SortPresenter @Inject constructor(
     private val sortDataSource: SortDataSource
-) : BasePresenter<CatalogSortView>() {
+) : BasePresenter() {
 
     var selectedSort: SortType? = null
 
@@ -33,11 +33,11 @@ class SortPresenter @Inject constructor(
         val sortItems = buildSortItems()
 
         // Throws if no view is attached.
-        requireView().showItems(sortItems)
+        (requireView() as CatalogSortView).showItems(sortItems)
 
         // Tapping the sort already selected only redraws the list; the catalog is left unchanged.
         if (currentSort != selectedSort) {
-            requireView().setSortType(selectedSort)
+            (requireView() as CatalogSortView).setSortType(selectedSort)
         }
     }
 }

@@ -1,14 +1,17 @@
 package app.categorytab
 
 import de.fenrorel.lounge.solnomex.ui.CategoryTabFragment
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 internal class CategoryTabLauncher(
-    @Suppress("UNUSED_PARAMETER") private val fragment: CategoryTabFragment
+    private val fragment: CategoryTabFragment
 ) {
 
     /**
-     * Completes at once without suspending, so each started cycle ends right after it begins.
+     * Starts the observer as a child of this cycle, so stopping the cycle cancels it too.
      */
-    suspend fun run() {
+    suspend fun run() = coroutineScope {
+        launch { fragment.categoryTabObserve() }
     }
 }

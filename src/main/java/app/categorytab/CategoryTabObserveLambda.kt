@@ -4,7 +4,7 @@ import de.fenrorel.lounge.solnomex.ui.AbstractCategoryTabFragment
 import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel
 import app.uistate.UiStateCollector
 
-private suspend fun AbstractCategoryTabFragment.categoryTabObserve() {
+internal suspend fun AbstractCategoryTabFragment.categoryTabObserve() {
     val viewModel: CategoryTabViewModel = this.getViewModel()
     // Unlike the refresh path, this collection is not paused when the view stops.
     viewModel.uiStateObservable.state.collect(UiStateCollector(this))

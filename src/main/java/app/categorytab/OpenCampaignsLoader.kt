@@ -4,6 +4,7 @@ import de.fenrorel.lounge.solnomex.ui.OpenCampaignsCategoryTabViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import app.solnomex.CategoryTabBuilder
+import dispatchers.DispatcherProvider
 
 internal class OpenCampaignsLoader(
     private val viewModel: OpenCampaignsCategoryTabViewModel,
@@ -18,7 +19,7 @@ internal class OpenCampaignsLoader(
             val builder = CategoryTabBuilder(viewModel.repository, categoryKey)
             // Only the build runs on the io dispatcher; the state updates stay on the caller's
             // context.
-            withContext(viewModel.repository.dispatcher.io) { builder.build() }
+            withContext((viewModel.repository.dispatcher as DispatcherProvider).io) { with(builder) { build() } }
         }
             .onFailure { viewModel.setError(it) }
             .onSuccess { model ->

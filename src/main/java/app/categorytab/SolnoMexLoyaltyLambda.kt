@@ -22,7 +22,7 @@ private suspend fun CoroutineScope.solnoMexLoyalty(viewModel: SolnoMexViewModel)
     val canShowFreeDeliveryOnboarding = loyaltyConfig.isLoyaltyEnabled() &&
         loyaltyConfig.isLoyaltyBenefitsFreeDeliveryEnabled() && run {
         val lastLoyaltySyncTimeStamp =
-            viewModel.loyaltyDependencies.run { customerProfileStorage.lastSyncTime }
+            viewModel.loyaltyDependencies.run { customerProfileStorage.getLastUpdateTime() }
         val timePeriodProvider = { System.currentTimeMillis() }
         val refreshIntervalProvider = {
             loyaltyConfig.getOnboardingCooldownDuration()
@@ -33,7 +33,7 @@ private suspend fun CoroutineScope.solnoMexLoyalty(viewModel: SolnoMexViewModel)
         val isOnboardingCooldownCompleted = lastLoyaltySyncTimeStamp + refreshIntervalProvider() <= timePeriodProvider()
 
         isOnboardingCooldownCompleted &&
-            viewModel.loyaltyDependencies.loyaltyStorage.getBenefits()?.accessLevel.let { accessLevel ->
+            viewModel.loyaltyDependencies.customerProfileStorage.getLoyaltyFreeDeliveryBenefit()?.accessLevel.let { accessLevel ->
                 accessLevel == LoyaltyBenefitAccessLevel.VIEW_ONLY ||
                     accessLevel == LoyaltyBenefitAccessLevel.REDEEMABLE
             }

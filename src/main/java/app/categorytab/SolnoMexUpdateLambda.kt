@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
+import kotlinx.collections.immutable.persistentListOf
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -48,21 +49,21 @@ private suspend fun CoroutineScope.solnoMexUpdate(viewModel: SolnoMexViewModel) 
         val uspBar = if (remainingDaysToHideUspBar < 30) {
             val resources = uspBarProvider.resources
             UspBarUiModel(
-                items = listOf(
+                items = persistentListOf(
                     USPBarItemUiModel(
                         text = resources.getString(R.string.label_free_delivery_usp).uppercase(Locale.ROOT),
-                        iconResourceId = R.drawable.ic_usp_free_delivery,
-                        hasTopLine = false,
+                        iconResId = R.drawable.ic_usp_free_delivery,
+                        flipIcon = false,
                     ),
                     USPBarItemUiModel(
                         text = resources.getString(R.string.label_buy_now_pay_later).uppercase(Locale.ROOT),
-                        iconResourceId = R.drawable.ic_usp_buy_now_pay_later,
-                        hasTopLine = false,
+                        iconResId = R.drawable.ic_usp_buy_now_pay_later,
+                        flipIcon = false,
                     ),
                     USPBarItemUiModel(
                         text = resources.getString(R.string.label_ggc).uppercase(Locale.ROOT),
-                        iconResourceId = R.drawable.ic_usp_gift_cards,
-                        hasTopLine = true,
+                        iconResId = R.drawable.ic_usp_gift_cards,
+                        flipIcon = true,
                     ),
                 ),
             )

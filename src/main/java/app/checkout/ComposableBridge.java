@@ -11,7 +11,7 @@ import app.helpers.AppHelpers;
 import app.loyalty3.LoyaltyInlineBannerUiModel;
 import app.security.ComposeHelpers;
 import app.textfield.VideoScope;
-import app.ui2.UiHelpers;
+import app.security.UiHelpers;
 import compose.sheet.internal.SurveySection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

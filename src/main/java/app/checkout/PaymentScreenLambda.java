@@ -4,7 +4,7 @@ import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.r_2;
 import app.ui.theme.RippleDefaults;
-import app.ui2.UiHelpers;
+import app.security.UiHelpers;
 import compose.lambda.ComposableLambdaFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

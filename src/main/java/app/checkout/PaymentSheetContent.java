@@ -4,7 +4,7 @@ import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.r_2;
 import app.ui.lambdas.SwitchLambda2;
-import app.ui2.UiHelpers;
+import app.security.UiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

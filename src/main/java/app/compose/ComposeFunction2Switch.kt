@@ -22,7 +22,7 @@ import app.model.UiModel
 import app.modifier.BaseModifier
 import app.modifier.UiModifier
 import app.screen.ScreenState
-import app.ui2.UiHelpers
+import app.security.UiHelpers
 import com.google.android.gms.internal.measurement.z1_2
 
 /**

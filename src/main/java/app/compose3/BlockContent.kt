@@ -18,7 +18,7 @@ import ui.miravio.MiraVioCampaignItem
 import ui.miravio.MiraVioFooterItem
 import ui.miravio.MiraVioItem
 import app.ui.screen.ScreenRenderer
-import app.ui2.UiHelpers
+import app.security.UiHelpers
 import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
 
 /**

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.campaign.CampaignBlockUiModel;
-import app.rx.Modifier;
+import androidx.compose.ui.Modifier;
 
 public final class ImageLambda implements Function2 {
     public final Function0 callback;

@@ -32,7 +32,7 @@ import app.ui.remember.InteractionStates
 import app.ui.resources.PainterResources
 import app.ui.semantics.SemanticsModifiers
 import app.ui.theme.LuxTheme
-import app.ui2.UiHelpers
+import app.security.UiHelpers
 import tortemex.com.google.protobuf.N2_2
 
 /**

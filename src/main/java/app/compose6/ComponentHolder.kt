@@ -8,7 +8,7 @@ import de.fenrorel.lounge.cart.data.CartApi
 import de.fenrorel.lounge.cart.tracking.CartTracker
 import reminders.ReminderSettings
 import app.resources2.ResourceText
-import campaigns.CampaignMapper
+import app.solnomex.campaigns.CampaignListMapper as CampaignMapper
 import de.fenrorel.lounge.filters.data.converter.FilterConverter
 import de.fenrorel.lounge.solnomex.data.SolnoMexDataSourceImpl
 import dispatchers.DispatcherProvider as AppDispatchers
@@ -20,7 +20,7 @@ import reminder.MigrationTracing
 import reminder.ReminderMigrationApi
 import scopes.SpanScope
 import app.solnomex.DeferredFeatureConfig as TabConfig
-import tabs.TabPreferences
+import app.solnomex.CampaignDiscountComplianceSource as TabPreferences
 import tracing.SpanFactory
 import tracing.SpanReporter
 import java.util.concurrent.CancellationException
@@ -109,6 +109,30 @@ class ComponentHolder {
         fifth = tabPreferences
         sixth = dispatchers
     }
+
+    /** Kinds 8 and 9 (the search carousels): the campaigns data source. */
+    val dataSource: Any?
+        get() = first
+
+    /** Kinds 8 and 9: the campaign list mapper. */
+    val mapper: Any?
+        get() = second
+
+    /** Kind 8: the upcoming campaigns' feature config. */
+    val config: Any?
+        get() = third
+
+    /** Kinds 8 and 9: the carousel titles' texts. */
+    val resources: Any?
+        get() = fourth
+
+    /** Kinds 8 and 9: the campaign discount compliance flag's source. */
+    val complianceSource: Any?
+        get() = fifth
+
+    /** Kind 8: the dispatchers the carousel loads on; kind 9: the cache. */
+    val provider: Any?
+        get() = sixth
 
     override fun toString(): String {
         return when (kind) {

@@ -8,4 +8,7 @@ interface ConfigService {
     fun getCachedConfig(): AppConfig
 
     suspend fun load(forceNetwork: Boolean): AppConfig
+
+    /** The config, letting the stored one serve when useCachedConfig is true. */
+    suspend fun getAppConfig(useCachedConfig: Boolean): AppConfig = load(!useCachedConfig)
 }

@@ -11,14 +11,13 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import app.collections.ActionLambda
 
 /**
  * Steps the selection between clickable spans on screen with arrow or D-pad keys. Enter, D-pad
  * center or a tap passes a URLSpan's url to urlHandler. When no span is reachable it falls back to
  * scrolling.
  */
-class ClickableSpanMovement(val urlHandler: ActionLambda) : ScrollingMovementMethod() {
+class ClickableSpanMovement(val urlHandler: (String) -> Unit) : ScrollingMovementMethod() {
 
     /**
      * Up and left select the previous span; down and right select the next one.

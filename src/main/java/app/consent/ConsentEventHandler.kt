@@ -4,7 +4,7 @@ internal suspend fun ConsentFragment.handleEvent(event: ConsentUiEvent) {
     val viewModel = this.viewModel
     when (event) {
         is CloseEvent -> {
-            viewModel.close()
+            viewModel.denyAll()
             dismiss()
         }
 
@@ -37,11 +37,11 @@ internal suspend fun ConsentFragment.handleEvent(event: ConsentUiEvent) {
             val userConsent = consentViewState.userConsent
             userConsent.onStateChanged.invoke(AcceptedAction)
             userConsent.servicesStore.run {
-                // The list becomes every service from consentRepository with status true. It is
+                // The list becomes every service from consentCopyRepository with status true. It is
                 // saved and marked not uploaded so it is sent later.
                 getServices().clear()
                 getServices().addAll(
-                    consentRepository.getServices().map {
+                    consentCopyRepository.services.map {
                         it.copy(status = true)
                     },
                 )

@@ -51,6 +51,16 @@ class ConsentManager(
 
     fun getServices() = services.value
 
+    /**
+     * Whether the stored services' states were sent; setting it to false schedules their upload as
+     * an explicit update, and a successful upload sets it again.
+     */
+    var isUploaded: Boolean = true
+        set(value) {
+            field = value
+            if (!value) scheduleUpload(false)
+        }
+
     @Suppress("IfThenToElvis")
     fun isCategoryConsented(categoryId: String): Boolean {
         // An unknown category or one without a service list counts as not consented.
@@ -143,6 +153,7 @@ class ConsentManager(
                 .edit()
                 .putLong("consents_updated_at", updatedAt?.time ?: -1L)
                 .apply()
+            isUploaded = true
         } catch (e: Exception) {
             logger.logError(
                 message = "Failed to upload consents",

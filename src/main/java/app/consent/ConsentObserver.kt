@@ -22,21 +22,21 @@ class ConsentObserver(
                 val settings = value as ConsentUiSettings?
                 if (settings == null) {
                     // Null settings closes the dialog.
-                    fragment.closeDialog(false, false)
+                    fragment.dismiss()
                 } else {
-                    fragment.acceptAllButton().text = settings.a
-                    fragment.preferencesButton().text = settings.b
-                    fragment.denyAllButton().text = settings.c
-                    fragment.titleView().text = settings.f
+                    fragment.acceptAllButton.text = settings.acceptAllButton
+                    fragment.editPreferencesButton.text = settings.editPreferencesButton
+                    fragment.denyAllButton.text = settings.denyAllButton
+                    fragment.titleView.text = settings.bannerTitle
                     // Compact HTML turns description links into spans, and the movement method
                     // sends taps to onLinkClicked.
                     val description = Html.fromHtml(
-                        settings.g,
+                        settings.bannerDescription,
                         Html.FROM_HTML_MODE_COMPACT,
                     )
-                    fragment.descriptionView().text = description
-                    fragment.descriptionView().movementMethod =
-                        ClickableSpanMovement { link -> fragment.onLinkClicked(link) }
+                    fragment.descriptionView.text = description
+                    fragment.descriptionView.movementMethod =
+                        ClickableSpanMovement { link: String -> fragment.onLinkClicked(link) }
                 }
             }
 

@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.onEach
 @OptIn(FlowPreview::class)
 internal suspend fun ConsentFragment.collectConsentStreams() {
     val streams = listOf<Flow<ConsentUiEvent>>(
-        acceptAllButton().clicks().map { AcceptAllEvent },
-        preferencesButton().clicks().map { SettingsEvent },
-        closeButton().clicks().map { CloseEvent },
-        denyAllButton().clicks().map { RejectAllEvent },
+        acceptAllButton.clicks().map { AcceptAllEvent },
+        editPreferencesButton.clicks().map { SettingsEvent },
+        closeButton.clicks().map { CloseEvent },
+        denyAllButton.clicks().map { RejectAllEvent },
     )
     // Concurrency equals the stream count, so all four buttons are collected at once. This
     // suspends until the caller is cancelled.

@@ -38,7 +38,7 @@ internal suspend fun UserConsent.consentSyncTask(scope: CoroutineScope, transfer
             featureFlags.isConsentExpired
         preferenceStore.setShowBanner(showBanner)
         coroutineScope {
-            servicesStore.uploadMigrated(fetchedConsents, migrated)
+            ConsentSyncJob(servicesStore, fetchedConsents, migrated).run()
         }
         onStateChanged(ConsentChangedEvent(true))
     } catch (e: ConsentNotFoundException) {

@@ -14,11 +14,11 @@ import ui.layout2.ColumnCalculator
  * feature configs they read, and the id of the current search.
  */
 class ActivityContext(
-    val columnCalculator: ColumnCalculator,
+    val articleMapper: ArticleMapper,
     val searchDataSource: SearchDataSource,
     val dispatchers: DispatcherProvider,
     val abTestController: AbTestController,
-    val articleMapper: ArticleMapper,
+    val columnCalculator: ColumnCalculator,
     val featureConfigService: FeatureConfigService,
     val queryIdProvider: QueryIdProvider,
 )

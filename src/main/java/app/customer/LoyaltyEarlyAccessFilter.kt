@@ -24,6 +24,12 @@ class LoyaltyEarlyAccessFilter(
     suspend fun getJoinedLoyaltyPrograms(): String =
         if (loyaltyConfig.isLoyaltyEnabled()) loyaltyConfig.supportedBenefitsPerMembership.orEmpty().joinToString(",") else ""
 
+    /** The campaigns with the early-access rule applied against the joined programs (LoyaltyItemsContinuation's frame). */
+    suspend fun filterEarlyAccessEligible(campaigns: List<CampaignResponse>): List<CampaignResponse> {
+        val joinedPrograms = Optional.of(getJoinedLoyaltyPrograms())
+        return campaigns.map { filter(it, joinedPrograms) }
+    }
+
     fun filter(campaign: CampaignResponse, joinedPrograms: Optional<String>): CampaignResponse {
         val benefit = campaign.plusBenefit
         if (!PlusBenefitResponse.isEarlyAccess(benefit)) return campaign

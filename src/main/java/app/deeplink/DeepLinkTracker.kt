@@ -30,7 +30,7 @@ import de.fenrorel.lounge.tracking.ga.ContentType
 import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 
-class DeepLinkTracker(
+class DeepLinkTracker internal constructor(
     private val linkResolver: LinkResolver,
     private val trackingBus: EventDispatcher,
     private val primaryTracker: TrackingEvents,
@@ -167,8 +167,8 @@ class DeepLinkTracker(
                                 },
                                 { e ->
                                     watchdog.error(
-                                        message = "failed to track offsite expiry cart notification click",
-                                        e = e
+                                        "failed to track offsite expiry cart notification click",
+                                        e
                                     )
                                 }
                             )

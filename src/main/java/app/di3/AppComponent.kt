@@ -64,7 +64,7 @@ import app.filters2.FilterStateListener
 import app.filters2.PreferenceStore
 import app.helpers.DataHolder as CartTracker
 import de.fenrorel.lounge.ui.util.KeyboardUtil as InputMethodModule
-import app.json.JsonParser
+import sorting.SortDataSource as JsonParser
 import app.coroutines3.LocaleProvider
 import app.lounge.tracking.TrackingComponentHolder
 import app.loyalty4.LoyaltyInfoView
@@ -247,9 +247,9 @@ class AppComponent(
 
     val lazyCatalogApi: Provider<Any> = SingleCheck.provider(ProviderFactory(module, this, 3, 2))
 
-    val lazyStockCache: Provider<Any> = SingleCheck.provider(ProviderFactory(module, this, 2, 2))
+    @JvmField val lazyStockCache: Provider<Any> = SingleCheck.provider(ProviderFactory(module, this, 2, 2))
 
-    val lazyOrderCache: Provider<Any> = SingleCheck.provider(ProviderFactory(module, this, 4, 2))
+    @JvmField val lazyOrderCache: Provider<Any> = SingleCheck.provider(ProviderFactory(module, this, 4, 2))
 
     val lazyAnalytics: Provider<Any> = SingleCheck.provider(ProviderFactory(module, this, 5, 2))
 
@@ -262,6 +262,10 @@ class AppComponent(
     @JvmField val screenFactoryProvider: Provider<Any> = lazyCatalogApi
     @JvmField val exactAlarmPermissionRequesterProvider: Provider<Any> = lazyFilterRepository
     fun createPermissionManager(): notification.permission.ObserverAdapter = module.createPermissionManager()
+    // The notification permission flow's checker (ProviderFactory kind 2, index 6; SharedTaskHolder kind 11): the permission
+    // requester (index 0), the stored permission answers and the tracker of the prompt's outcome
+    fun createDeviceInfoRepository(): app.internal.SharedTaskHolder = app.internal.SharedTaskHolder(
+        lazyRepositoryB.get(), createPermissionManager(), module.createAnalyticsTracker(), 11)
 
     companion object {
 

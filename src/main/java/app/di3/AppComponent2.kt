@@ -212,7 +212,6 @@ class AppComponent2(
     @JvmField val customerSessionManager: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 44))
     @JvmField val dateParser: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 45))
     @JvmField val timeFormatProvider: Provider<Any> = dateParser
-    @JvmField val trackerHolder: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 46))
     @JvmField val attributionResolver: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 47))
     @JvmField val attributionHolder: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 48))
     // i4/a4/s6: the ConfigService is ConfigRepository (30). Case 49 (DF's PreferenceConfigService) is app.config.PreferenceCleaner:
@@ -289,8 +288,6 @@ class AppComponent2(
     @JvmField internal val reminderNotifier: Provider<ReminderComponents> = DoubleCheck.provider(DependencyFactory(this, 94)) as Provider<ReminderComponents>
     @JvmField val reminderRescheduleComponent: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 95))
     @JvmField val imageHttpClient: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 96))
-    @JvmField val feedbackTracker: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 97))
-    @JvmField val noOpHandler: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 98))
     @JvmField val solnoMexApi: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 99))
     @JvmField val entryPointCoordinator: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 100))
     @JvmField val ssoFlowController: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 101))
@@ -303,7 +300,6 @@ class AppComponent2(
     @JvmField val articleDetailApiProvider: Provider<Any> = articleDetailApi
     @JvmField val feedbackLauncher: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 105))
     @JvmField val eventPreferenceTracker: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 106))
-    @JvmField val featureConfigObserver: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 107))
     @JvmField val subscriptionScreenFactory: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 108))
     @JvmField val solnoMexDataSource: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 109))
     @JvmField val reminderIdsChannel: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 110))
@@ -430,6 +426,12 @@ class AppComponent2(
     // the activities' voucherDelegate: they read only its target, the VoucherHandler (the wrapper's kind is not read)
     fun configProvider(): app.bridge.CacheWrapper = app.bridge.CacheWrapper(0, vouchers.VoucherHandler(vouchers.LinkStorage(keyValueStorage.get(),
         createLinksFactory(), createFilterHistory()), app.feedback3.BannerHelper(13), de.fenrorel.lounge.voucher.VoucherStorage(de.fenrorel.lounge.data.PreferencesStorage(context))))
+    // the activities' voucherNavigator (voucher links from newsletters): a new storage and date parser on each call
+    fun voucherNavigator(): de.fenrorel.lounge.voucher.VoucherNavigator = de.fenrorel.lounge.voucher.VoucherNavigator(
+        de.fenrorel.lounge.ui.common.SnackbarNotifier(), de.fenrorel.lounge.voucher.VoucherStorage(de.fenrorel.lounge.data.PreferencesStorage(context)),
+        createLinksFactory(), createFilterHistory())
+    // the activities' pushStorage() (result unused): the push token's storage, as the push service reads it
+    fun pushStorage(): DeviceSettings = createDeviceInfoRepository()
     // CampaignCatalogViewModel's plus status (AppModule.provideCampaignCatalogViewModel's 1st)
     fun createCustomerSessionManager(): app.config.PlusStatusRepository = app.config.PlusStatusRepository(
         createCustomerProfileStorage(), preferencesStorage.get() as PreferencesStorage, abTestControllerProvider.get(), createTokenStorage(),
@@ -485,6 +487,7 @@ class AppComponent2(
     fun createLinksFactory(): app.coroutines3.LocaleProvider = localeProvider.get() as app.coroutines3.LocaleProvider
     fun createFilterHistory(): de.fenrorel.lounge.voucher.VoucherDateParser = de.fenrorel.lounge.voucher.VoucherDateParser()
     fun createReminderSyncScheduler(): LoginBrowserHelper = createSyncScheduler()
+    fun createSystemServices(): LoginBrowserHelper = createSyncScheduler()   // the exact-alarm requester's settings (ProviderFactory kind 2, index 7)
     // app.deeplink.LinkResolver: the selected country + DataHolder's link parsing (resolveLink reads only its two parsers)
     fun createLinkResolver(): LinkResolver = LinkResolver(
         createTrackingPreferences(), DataHolder(DeeplinkParser(createAppContext()), 0, LinkParser(createAppContext(), watchdog.get())))
@@ -499,9 +502,14 @@ class AppComponent2(
     })
     fun createDeepLinkNavigator(): de.fenrorel.lounge.core.ui.DeepLinkNavigator = de.fenrorel.lounge.core.ui.DeepLinkNavigator(
         context, de.fenrorel.lounge.FullAppInfoProvider(context), de.fenrorel.lounge.util.AndroidUtils(), linkNavigatorWatchdog.get(),
-        de.fenrorel.lounge.links.LinkService(
+        createLinkService())
+    // the deep link navigator's link service; the catalog fragment resolves its links with one too
+    fun createLinkService(): de.fenrorel.lounge.links.LinkService = de.fenrorel.lounge.links.LinkService(
             de.fenrorel.lounge.data.AppPreferences(de.fenrorel.lounge.data.PreferencesStorage(context)), linkNavigatorWatchdog.get(),
-            de.fenrorel.lounge.links.LinkResolver(de.fenrorel.lounge.links.NativeLinkResolver(), de.fenrorel.lounge.links.UniversalLinkResolver())))
+            de.fenrorel.lounge.links.LinkResolver(de.fenrorel.lounge.links.NativeLinkResolver(), de.fenrorel.lounge.links.UniversalLinkResolver()))
+    // the catalog fragment's dark mode check (the status bar's appearance), over the stored dark mode setting
+    fun createDarkModeManager(): de.fenrorel.lounge.tracking.tool.DarkModeManager =
+        de.fenrorel.lounge.tracking.tool.DarkModeManager(de.fenrorel.lounge.data.PreferencesStorage(context))
     // The campaign reminders (subscribe / remove): the upcoming campaigns' receiver, the search catalog, the activities'
     // pending reminder link. Its permission observer is the mode that reads the stored notification-permission answer.
     fun reminderUseCase(): alerts.ReminderRepository = alerts.ReminderRepository(
@@ -510,6 +518,13 @@ class AppComponent2(
         watchdog.get(), app.helpers.AppComponentHolder(resourceText.get(), consentManager.get(), context), createReminderTracker(),
         lazy { app.reminder.ServiceProvider(apiClientProvider.get(), 0).invoke() as de.fenrorel.lounge.reminder.data.ReminderSubscriptionApi },
         configRepository.get() as ConfigService)
+    // The campaign reminders' local store: b holds the reminders DAO in d (SaveReminderCoroutine,
+    // DeleteCampaignRemindersCoroutine), d the dispatchers the save and delete run on (CampaignReminderSubscriber,
+    // RemoveCampaignReminder). The id generator reads the inner holder alone (ReminderAlarmScheduler: storage.d).
+    fun createReminderStore(): com.google.android.gms.measurement.internal.j = com.google.android.gms.measurement.internal.j(
+        null, null, null, app.reminder2.SessionState(database.get() as androidx.room.RoomDatabase))
+    fun createReminderTracker(): com.google.android.gms.measurement.internal.j =
+        com.google.android.gms.measurement.internal.j(null, createReminderStore(), null, DispatcherProvider())
     // the catalog's campaign source (ViewModelComponent2.catalogLoader's CatalogDependencies.api): the loyalty filter is also its
     // joined-programs source; CatalogApiProvider reads only the component of the DependencyFactory it holds
     fun articleRepository(): app.catalog.CampaignRepository {
@@ -590,6 +605,9 @@ class AppComponent2(
     // the search view models' recent searches (SearchViewModel, SearchCatalogViewModel)
     fun createSearchResultMapper(): RecentSearchesRepository = RecentSearchesRepository(
         preferencesStorage.get() as PreferencesStorage, DispatcherProvider(), featureConfigService.get() as FeatureConfigService)
+    // the search and product-page data sources' fashion preference query (the same provider the catalog's repository builds)
+    fun createFashionPreferencesProvider(): de.fenrorel.lounge.customer.data.FashionPreferenceQueryMapProvider =
+        de.fenrorel.lounge.customer.data.FashionPreferenceQueryMapProviderImpl(createCustomerProfileStorage())
     fun createCustomerProfileStorage(): CustomerProfileStorageImpl = CustomerProfileStorageImpl(preferencesStorage.get() as PreferencesStorage)
     fun createConfigoPreferences(): ConfigoPreferences = ConfigoPreferences(keyValueStorage.get() as PreferencesStorage)
     fun createAccountAggregator(): DeviceConfigProvider = DeviceConfigProvider(context)
@@ -598,6 +616,10 @@ class AppComponent2(
     // s6: ConfigoRepository's refresh scheduler: s_2(a_3 = app CoroutineScope, b = null, c = lazy { configService (30) })
     fun createConfigoMessagingHelper(): com.google.firebase.messaging.s_2 =
         com.google.firebase.messaging.s_2(appScope, null, lazy { configService.get() })
+    // TrackingConsentManager's Firebase messaging holder and ConsentService's push messaging holder: neither class reads
+    // a slot of it, so each gets an empty holder
+    fun createFirebaseMessagingHelper(): com.google.firebase.messaging.s_2 = com.google.firebase.messaging.s_2()
+    fun createConsentMessagingHelper(): com.google.firebase.messaging.s_2 = com.google.firebase.messaging.s_2()
     fun createJsonConverter(): JsonConverter = JsonConverter(jsonMapper.get() as Moshi)
     fun createRecentArticlesConfig(): RecentArticlesConfig = RecentArticlesConfig()
     fun createWebLinkRouter(): WebLinkRouter = WebLinkRouter(watchdog.get() as Watchdog)
@@ -657,6 +679,9 @@ class AppComponent2(
     fun createTokenRefresher(): com.google.firebase.messaging.s_2 = com.google.firebase.messaging.s_2(
         context, app.libversion.TypedHolder(SocialConfig(createAuthInterceptor())), appDomainStorage.get(), watchdog.get())
     // h6: ConfigoFeatureConfigService's 4th parameter is app.remote.TracerTagger (its SharedHelper alias)
+    // TorteMexTracer's reporter options (TaggedHolder kind 25), built from the app's context holder (kind 11)
+    fun createNetworkInterceptor(): app.holder.TaggedHolder =
+        app.holder.TaggedHolder(app.holder.TaggedHolder(context).value as G5.b_2)
     fun createCacheDomainSettings(): app.remote.TracerTagger = app.remote.TracerTagger(
         tracer.get() as app.tracing.TorteMexTracer, spanAttributeEnricher.get() as app.tracing.SpanAttributeEnricher)
     // h6: its 1st parameter is a TypedHolder whose value is the ConfigoPreferences (like case 68's TaggedHolder(7, ..))
@@ -674,10 +699,44 @@ class AppComponent2(
     fun createKeepArticleInCartFlagRepository(): app.experiment.KeepArticleInCartFlagRepository =
         app.experiment.KeepArticleInCartFlagRepository(abTestControllerProvider.get())
     // the campaigns' discount-compliance flag (SolnoMexDataSourceImpl), cached in the cache manager (binding 63)
+    // the campaigns DAO that stores each loaded tab's campaigns and id list (SolnoMexDataSourceImpl's CampaignsDataSource)
+    fun createCampaignDataMapper(): de.fenrorel.lounge.solnomex.data.CampaignsDataSource =
+        app.campaign.store.CampaignDao_Impl(database.get() as androidx.room.RoomDatabase)
     fun createSolnoMexTracker(): app.solnomex.CampaignDiscountComplianceSource = app.solnomex.CampaignDiscountComplianceSource(
         featureConfigService.get() as FeatureConfigService, DispatcherProvider(), cacheRegistry.get() as app.cache.CacheProvider)
+    // the search carousels' compliance source (ComponentHolder kinds 8 and 9, read as complianceSource)
+    fun createRecommendationSource(): app.solnomex.CampaignDiscountComplianceSource = createSolnoMexTracker()
     fun createCartStorage(): de.fenrorel.lounge.cart.data.CartStorage = de.fenrorel.lounge.cart.data.CartStorage(
         preferencesStorage.get() as PreferencesStorage, de.fenrorel.lounge.util.data.TimeFactory())
+    // The cart's repository (CartRepository kind 0; the add-to-cart screen's and the cart notification's cart use case): the
+    // cart API, the cart manager (2), its mapper, the keep-in-cart flag holder that fetchCart reads, the dispatchers and the
+    // cart DAO. Its experiment slots (config, experiments source, flag repository) are read by no method of kind 0.
+    fun createCartUseCase(): app.cart3.CartRepository = app.cart3.CartRepository(
+        de.fenrorel.lounge.cart.data.CartApi(apiClientProvider.get(), createAuthInterceptor()),
+        cartManager.get() as app.cart3.CartManager,
+        app.cart3.CartMapper(TimeFactory(0), createArticleCacheProvider(),
+            de.fenrorel.lounge.loyalty.data.converter.ArticlePlusBenefitDomainConverterImpl()),
+        null, null, watchdog.get(),
+        app.bridge.MultiTypeHolder(7, createKeepArticleInCartFlagRepository()),
+        null, DispatcherProvider(), database.get() as de.fenrorel.lounge.data.room.LoungeDatabase)
+    fun createOctopusDataSource(): app.cart3.CartRepository = createCartUseCase()   // the cart cache refresher's cart service (CartModule, 111)
+    // The search screens' autocomplete: the suggested search terms from the suggestions API with the fashion preference
+    fun createSuggestedSearchTermsDataSource(): de.fenrorel.lounge.search.data.SuggestedSearchTermsDataSource =
+        de.fenrorel.lounge.search.data.SuggestedSearchTermsDataSource(
+            de.fenrorel.lounge.search.data.SearchSuggestionsApi(apiClientProvider.get(), createAuthInterceptor()),
+            createFashionPreferencesProvider(), DispatcherProvider())
+    // The search screens' suggestions (AppRepository.getSuggestions): the recent searches (first), the suggested terms
+    // (second) and the search settings (fourth)
+    fun createSearchInputHolder(): AppRepository =
+        AppRepository(createSearchResultMapper(), createSuggestedSearchTermsDataSource(), null, createFeatureFlagProvider())
+    // StartupTracker's measurement instance: none is kept in this graph (the tracker takes it as nullable for that case)
+    fun createStartupFlags(): com.google.android.gms.measurement.internal.E_2? = null
+    // The settings' and the account overview's bug report data (the customer profile, on the dispatchers)
+    fun createAccountNavigator(): app.bugreport.BugReportDataProvider =
+        app.bugreport.BugReportDataProvider(customerProfileProvider.get(), DispatcherProvider())
+    // The terms screens' session preferences (TnCCredentialsFetcher's SessionRepository): the in-memory session store
+    fun createTncStorage(): app.session.SessionRepository =
+        app.session.SessionRepository(context, resourceProvider.get(), preferencesStore.get() as preferences.FeatureConfigKey)
     fun createAccountSummary(): DataHolder = DataHolder(createCustomerProfileStorage(), 0, createLoyaltyConfig())
     fun customerPreferences(): DataHolder = createAccountSummary()   // the catalog's loyalty-tier holder (CatalogDependencies.loyaltyHolder)
     // the account controller's and the account overview's repository (as SwitchingViewModelProvider's id 60 builds it)
@@ -691,32 +750,21 @@ class AppComponent2(
             resourceProvider.get(), DispatcherProvider()),
         createTokenStorage())
 
-    // ProviderFactory (kinds 1 and 2) also calls: createUserContext()
-    // (MainPresenter.userContext), createPermissionManager(): permissions.PermissionManager, createSystemServices(): system.SystemServices
-    // (all four classes missing everywhere), and reads sessionManagerProvider (= sessionManager, 73).
+    // ProviderFactory (kind 1) also calls createUserContext() (MainPresenter.userContext; main.MainPresenter is missing
+    // everywhere), and reads sessionManagerProvider (= sessionManager, 73).
     // WorkerFactory also calls createNotificationPoster(), createRecentArticlesRepository().
     // Create methods still to write. Type each must return, from the constructor parameter that
     // DependencyFactory passes it to (several names for one type show where callers disagree):
     // createAppRateFlag | SharedTaskHolder<String, CustomerResponse?> <-CustomerSessionManager
     // createArticleCacheProvider | ArticleImageUrlResolver <-CartMapper
     // createBrazeTrackingHelper | ZloungeDeeplinkHandler <-BrazeInitializer
-    // createCampaignDataMapper | CampaignsDataSource <-SolnoMexDataSourceImpl
     // createCampaignTracker | com.google.android.gms.measurement.internal.j <-BrazeInitializer
-    // createConsentMessagingHelper | s_2 <-ConsentService
-    // createEventsTracker | MultiplexedCallback <-StartupTracker ; MultiplexedCallback <-TrackerHolder
     // createFashionPreferencesFlag | SharedTaskHolder<String, CustomerResponse?> <-CustomerSessionManager
-    // createFirebaseMessagingHelper | s_2 <-TrackingConsentManager
-    // createInAppCookieStorageConfig | TypedHolder <-LoungeInAppMessageViewFactory
     // createNetworkFlag | SharedTaskHolder<String, CustomerResponse?> <-CustomerSessionManager
-    // createNetworkInterceptor | TaggedHolder <-TorteMexTracer
     // createNotificationPoster | ?nocls ReminderNotifier
-    // createOctopusDataSource | ?nocls OctopusExperimentLoader
-    // createPromotionSource | ?nocls TypedHolder
     // createRecentArticlesRepository | RecentArticlesRepositoryImpl <-RecentArticlesSubscriber
-    // createReminderTracker | ?nocls ReminderIdGenerator ; ?nocls ReminderNotifier
     // createSsoContext | MultiTypeHolder <-TrackingConsentManager
     // createSsoDeviceInfoRepository | ?nocls SsoContext
     // createSsoProfileMapper | SignOnSessionTermination <-AuthenticationDataSourceImpl
     // createSsoSessionStore | SignOnTokenManager <-AuthenticationDataSourceImpl ; TokenProvider <-SsoFlowController
-    // createStartupFlags | E_2? <-StartupTracker
 }

@@ -1,5 +1,8 @@
 package app.di3
 
+import featureobserver.FeatureConfigObserver
+import feedbacktracking.FeedbackTracker
+import handlers.NoOpHandler
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.F_2
@@ -142,6 +145,7 @@ import app.permissions.PermissionManager
 import app.phonecode.PhoneCodeListener
 import preferences.PreferencesStorage
 import dagger.internal.DoubleCheck
+import app.customer.sync.TrackerHolder
 import dagger.internal.SingleCheck
 import javax.inject.Provider
 import app.query.QueryIdProvider
@@ -614,5 +618,25 @@ abstract class AppComponentPending(
             ),
             PriceFilterConverter(), BrandFilterConverter(), MaterialFilterConverter()
         )
+    }
+}
+
+// DependencyFactory's cases 46, 97, 98 and 107 and their providers (AppComponent2's trackerHolder, feedbackTracker, noOpHandler
+// and featureConfigObserver: nothing in the sources reads them; 46's events tracker, a MultiplexedCallback, has no known
+// kind), moved here unchanged, out of the build, until a reader is
+// joined to them (session 8).
+internal object DependencyFactoryPending {
+    // AppComponent2's field: @JvmField val trackerHolder: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 46))
+    fun trackerHolder(component: AppComponent2): Provider<Any> = DoubleCheck.provider(DependencyFactory(component, 46))
+    @JvmField val feedbackTrackerId = 97
+    @JvmField val noOpHandlerId = 98
+    @JvmField val featureConfigObserverId = 107
+
+    fun get(component: AppComponent2, switchId: Int): Any? = when (switchId) {
+        46 -> TrackerHolder(component.createEventsTracker()) as Any
+        97 -> FeedbackTracker(component.eventDispatcher.get() as EventDispatcher) as Any
+        98 -> NoOpHandler() as Any
+        107 -> FeatureConfigObserver(component.featureConfigService.get() as FeatureConfigService) as Any
+        else -> null
     }
 }

@@ -17,13 +17,11 @@ import app.ui.base.Preconditions;
 import app.support.SupportIntents;
 
 /**
- * Acts as the delegate for ProviderFactory kind 1. Its four providers use indexes 0 to 3 of that
- * kind, and component must be set before they are used.
+ * Acts as the delegate for ProviderFactory kind 1. Its provider uses index 1 of that kind (indexes 0, 2
+ * and 3, read by nobody, are parked in ProviderFactoryPending), and component must be set before it is used.
  */
 public final class ComponentRegistry implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, EventListener {
     public final AppComponent2 component;
-
-    public final Provider<Object> firstProvider;
 
     public final ComponentRegistry self = this;
 
@@ -33,19 +31,11 @@ public final class ComponentRegistry implements ActivityRetainedComponent, Activ
     /** secondProvider under the name the screens' injection reads it by (their Tracker is the Preconditions). */
     public final Provider<Preconditions> trackerProvider;
 
-    public final ProviderFactory serviceFactory;
-
-    public final ProviderFactory pagerFactory;
-
     public ComponentRegistry(AppComponent2 appComponent2) {
         this.component = appComponent2;
-        // Indexes 0 and 1 are wrapped by DoubleCheck.provider (built once). Indexes 2 and 3 stay plain
-        // factories, so every get() on them builds a new MainPresenter or EventTracker.
-        this.firstProvider = DoubleCheck.provider(new ProviderFactory(appComponent2, this, 0, 1));
+        // Index 1 is wrapped by DoubleCheck.provider (built once).
         this.secondProvider = (Provider) DoubleCheck.provider(new ProviderFactory(appComponent2, this, 1, 1));
         this.trackerProvider = this.secondProvider;
-        this.serviceFactory = new ProviderFactory(appComponent2, this, 2, 1);
-        this.pagerFactory = new ProviderFactory(appComponent2, this, 3, 1);
     }
 
     /**
@@ -70,8 +60,8 @@ public final class ComponentRegistry implements ActivityRetainedComponent, Activ
     }
 
     /**
-     * Builds a new SupportIntents on each call. ProviderFactory kind 1 index 2 uses it to fill the
-     * presenter's supportIntents.
+     * Builds a new SupportIntents on each call. ProviderFactory kind 1 index 2 (parked in
+     * ProviderFactoryPending) used it to fill the presenter's supportIntents.
      */
     public final SupportIntents createRatingService() {
         AppComponent2 appComponent2 = this.component;

@@ -37,7 +37,10 @@ import app.customer.sync.CustomerPreferencesSync
 import app.customer.sync.CustomerSessionManager
 import app.customer.sync.FirebaseEventTracker
 import app.customer.sync.HeadlessWebViewManager
-import app.customer.sync.TrackerHolder
+import app.customer.sync.DeviceProfileBuilder
+import app.customer.sync.DisplayHelper
+import app.customer.sync.PageLevelsProfileBuilder
+import de.fenrorel.lounge.config.DeviceConfigProvider
 import androidx.room.Room as DatabaseFactory
 import dates.DateParser
 import de.fenrorel.lounge.abtesting.octopus.data.OctopusApi
@@ -96,12 +99,9 @@ import app.featureconfig.FeatureConfigService
 import welnelin.WelneLinManager
 import appstart.FirstLaunchTracker as FeatureEventTracker
 import app.internal.SharedTaskHolder as FeatureFlagReader
-import featureobserver.FeatureConfigObserver
 import app.widget.TrackingPreferences as FeatureStore
 import feedback.PreferencesAdapter
 import app.catalog.InAppFeedbackController as LorroviaFeedbackLauncher
-import feedbacktracking.FeedbackTracker
-import handlers.NoOpHandler
 import app.akamai.AkamaiSensorInterceptor
 import app.akamai.ImageHeaderInterceptor as HeaderInterceptor
 import app.holder.TaggedHolder
@@ -116,9 +116,7 @@ import app.inappmessage.TrackingInAppMessageListener
 import inject.ComponentInterface
 import dagger.internal.DoubleCheck as Lazies
 import java.util.Collections
-import json.JsonParser
 import com.squareup.moshi.Moshi as JsonMapper
-import keys.ConfigKey
 import cart.support.ConfigLoader
 import cart.support.CartHelper as StaticKey
 import app.lounge.tracking.LifecycleUiInitializer
@@ -153,7 +151,6 @@ import app.cart3.CartMapper
 import app.cart3.CartRepository as OctopusDataSource
 import app.cart3.CartModule as OctopusExperimentLoader
 import app.resources2.ResourceText
-import retry.RetryPolicy
 import app.io.source.RetryInterceptor
 import runtime.RuntimeHelper
 import app.analytics.config.ConfigValueProvider as SpanSampler
@@ -215,19 +212,19 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                     2 -> {
                         val cartApi = CartApi(component.apiClient.get() as ApiClient, component.createAuthInterceptor())
                         val cartMapper = CartMapper(TimeFactory(0), component.createArticleCacheProvider(), ArticlePlusBenefitDomainConverterImpl())
-                        val retryPolicy = RetryPolicy(8)
+                        val retryPolicy = null   // the graph's RetryPolicy(8) (declared nowhere): CartManager's cart tracker slot, read by no method
                         val flags = E_2(26)
                         val timeFactory = TimeFactory()
-                        val jsonParser = JsonParser(8)
+                        val jsonParser = null   // the graph's JsonParser(8) (declared nowhere): CartManager's cartNotifier, read by no method
                         val cartStorage = component.createCartStorage()
                         val subscriptionFactory = component.subscriptionFactory.get() as SubscriptionFactory
                         val watchdog = component.watchdog.get() as Watchdog
                         val contextResolver = component.cartEventContextResolver.get() as CartEventContextResolver
-                        val promotionHolder = TypedHolder(7, component.createPromotionSource())
+                        val promotionHolder = app.bridge.MultiTypeHolder(7, component.createKeepArticleInCartFlagRepository())   // AbTestFlagCoroutine reads the keep-in-cart flag from it
                         val context = component.applicationModule.context
                         b_2.k(context)
-                        val appServices = AppServices(context, ConfigKey(10))
-                        return CartManager(cartApi, cartMapper, retryPolicy, flags, timeFactory, jsonParser, cartStorage, subscriptionFactory, watchdog, contextResolver, promotionHolder, appServices, DispatcherProvider(), component.database.get() as LoungeDatabase) as Any
+                        val appServices = AppServices(context, null)   // the graph's ConfigKey(10) (declared nowhere): AppServices reads nothing of it
+                        return CartManager(cartApi, cartMapper, retryPolicy, flags, timeFactory, jsonParser, cartStorage, subscriptionFactory, watchdog, contextResolver, app.experiment.AbTestFlagCoroutine(promotionHolder), appServices, DispatcherProvider(), component.database.get() as LoungeDatabase) as Any
                     }
                     3 -> {
                         val networkModule = component.networkModule
@@ -331,7 +328,7 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                         // The auth events publisher (case 76, read here as postLoginActions), the
                         // push token registry and the session cleaner (case 61) are taken lazily,
                         // so building this data source does not require them to exist first.
-                        return AuthenticationDataSourceImpl(component.authenticationApi.get() as AuthenticationApi, component.createTokenStorage(), Lazies.lazy(component.pushTokenRegistry), Lazies.lazy(component.actionStore), component.watchdog.get() as Watchdog, component.customerProfileProvider.get() as CustomerProfileProvider, TimeFactory(), component.createTokenManager(), component.createSsoSessionStore(), component.createAuthMethodStorage(), component.createSsoProfileMapper(), Lazies.lazy(component.postLoginActions), DispatcherProvider()) as Any
+                        return AuthenticationDataSourceImpl(component.authenticationApi.get() as AuthenticationApi, component.createTokenStorage(), Lazies.lazy(component.pushTokenRegistry as javax.inject.Provider<PushTokenManager>), Lazies.lazy(component.actionStore), component.watchdog.get() as Watchdog, component.customerProfileProvider.get() as CustomerProfileProvider, TimeFactory(), component.createTokenManager(), component.createSsoSessionStore(), component.createAuthMethodStorage(), component.createSsoProfileMapper(), Lazies.lazy(component.postLoginActions as javax.inject.Provider<AccountApiHolder>), DispatcherProvider()) as Any
                     }
                     26 -> {
                         return AuthenticationApi(component.baseApiClient.get() as ApiClient, component.createAuthInterceptor()) as Any
@@ -386,7 +383,7 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                         return BrazeInitializer(AppModule.provideContext(AppComponent2.getApplicationModule(component)), component.createDeviceInfoRepository(), component.createBrazeTrackingHelper(), component.createCampaignTracker(), component.inAppMessageViewFactory.get() as LoungeInAppMessageViewFactory, component.authenticationDataSource.get() as AuthenticationDataSource, component.watchdog.get() as Watchdog) as Any
                     }
                     36 -> {
-                        return LoungeInAppMessageViewFactory(component.createInAppCookieStorageConfig(), component.watchdog.get() as Watchdog, component.inAppMessageListener.get() as TrackingInAppMessageListener) as Any
+                        return LoungeInAppMessageViewFactory(null, component.watchdog.get() as Watchdog, component.inAppMessageListener.get() as TrackingInAppMessageListener) as Any
                     }
                     37 -> {
                         // The initializer built in case 35 resolves the view factory (case 36)
@@ -405,7 +402,7 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                         return BrazeEventRouter(AppModule.provideContext(AppComponent2.getApplicationModule(component)), component.trackingSink.get() as TrackingSink, component.watchdog.get() as Watchdog, component.authenticationDataSource.get() as AuthenticationDataSource) as Any
                     }
                     41 -> {
-                        return FirebaseEventTracker(component.headlessWebViewManager.get() as HeadlessWebViewManager, component.featureConfigService.get() as FeatureConfigService, Lazies.lazy(component.consentManager), component.customerSessionManager.get() as CustomerSessionManager, component.trackerHolder.get() as TrackerHolder, RuntimeHelper(), component.createAppContext(), component.attributionResolver.get() as AttributionResolver, component.watchdog.get() as Watchdog, PreferencesAdapter(component.preferencesStore.get() as PreferencesStore, 1), component.createFeatureStore()) as Any
+                        return FirebaseEventTracker(component.headlessWebViewManager.get() as HeadlessWebViewManager, component.featureConfigService.get() as FeatureConfigService, Lazies.lazy(component.consentManager), component.customerSessionManager.get() as CustomerSessionManager, PageLevelsProfileBuilder(DisplayHelper(AppModule.provideContext(AppComponent2.getApplicationModule(component)))), RuntimeHelper(), component.createAppContext(), component.attributionResolver.get() as AttributionResolver, component.watchdog.get() as Watchdog, PreferencesAdapter(component.preferencesStore.get() as PreferencesStore, 1), component.createFeatureStore()) as Any
                     }
                     42 -> {
                         val companion = HeadlessWebViewManager.Companion
@@ -417,13 +414,10 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                         return ConfigHolder(component.configService.get() as ConfigService) as Any
                     }
                     44 -> {
-                        return CustomerSessionManager(component.appDomainStorage.get() as AppDomainStorage, component.createAuthMethodStorage(), component.createCustomerProfileStorage(), component.createDeviceInfoRepository(), component.createFeatureStore(), component.createNewsletterPreferences(), NewsletterPreferenceReset(component.keyValueStorage.get() as KeyValueStorage), Lazies.lazy(component.consentManager), component.dateParser.get() as DateParser, component.watchdog.get() as Watchdog, component.createFashionPreferencesFlag(), component.createAppRateFlag(), component.createNetworkFlag()) as Any
+                        return CustomerSessionManager(component.appDomainStorage.get() as AppDomainStorage, component.createAuthMethodStorage(), component.createCustomerProfileStorage(), component.createDeviceInfoRepository(), component.createFeatureStore(), component.createNewsletterPreferences(), NewsletterPreferenceReset(component.keyValueStorage.get() as KeyValueStorage), Lazies.lazy(component.consentManager), component.dateParser.get() as DateParser, component.watchdog.get() as Watchdog, component.createFashionPreferencesFlag(), component.createAppRateFlag(), DeviceProfileBuilder(AppModule.provideContext(AppComponent2.getApplicationModule(component)), DeviceConfigProvider(AppModule.provideContext(AppComponent2.getApplicationModule(component))), component.createDeviceInfoRepository())) as Any
                     }
                     45 -> {
                         return ISO8601DateParserImpl(component.watchdog.get() as Watchdog, component.cache.get() as Cache) as Any
-                    }
-                    46 -> {
-                        return TrackerHolder(component.createEventsTracker()) as Any
                     }
                     47 -> {
                         // A new AttributionAgeChecker is built for every resolver, so the age
@@ -511,7 +505,7 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                         return SourceCache(component.cache.get() as Cache) as Any
                     }
                     65 -> {
-                        return StartupTracker(component.createTokenStorage(), component.createTrackingPreferences(), AuthenticationTrackingStorageImpl(component.keyValueStorage.get() as KeyValueStorage), component.createFeatureStore(), component.watchdog.get() as Watchdog, component.getConnectivityManager(), component.createCustomerProfileStorage(), component.createDeviceInfoRepository(), Lazies.lazy(component.consentManager), component.resourceText.get() as ResourceText, component.createEventsTracker(), DisplayMetricsReader(2), component.createStartupFlags(), component.dateParser.get() as DateParser) as Any
+                        return StartupTracker(component.createTokenStorage(), component.createTrackingPreferences(), AuthenticationTrackingStorageImpl(component.keyValueStorage.get() as KeyValueStorage), component.createFeatureStore(), component.watchdog.get() as Watchdog, component.getConnectivityManager(), component.createCustomerProfileStorage(), component.createDeviceInfoRepository(), Lazies.lazy(component.consentManager), component.resourceText.get() as ResourceText, null, DisplayMetricsReader(2), component.createStartupFlags(), component.dateParser.get() as DateParser) as Any
                     }
                     66 -> {
                         val databaseModule = component.databaseModule
@@ -531,7 +525,8 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                         return builder.build() as LoungeDatabase
                     }
                     67 -> {
-                        return ExperimentRepository(component.experimentProfileService.get() as ExperimentProfileService, OctopusDataSource(OctopusApi(component.baseApiClient.get() as ApiClient, component.createAuthInterceptor()), component.contextDataProvider.get() as ContextDataProviderImpl, component.appDomainStorage.get() as AppDomainStorage, RetryPolicy(16), component.watchdog.get() as Watchdog, AnalyticsTracker(component.eventDispatcher.get() as EventDispatcher), ConfigoPreferences(component.keyValueStorage.get()), component.createFeatureStore(), component.consentManager.get() as ConsentManager, component.createAppContext(), component.configService.get() as ConfigService, component.experimentCache.get() as ExperimentCache), component.cacheRegistry.get() as CacheRegistry, DispatcherProvider()) as Any
+                        // the data source's 4th slot: the graph's RetryPolicy(16) (declared nowhere), kept by no method
+                        return ExperimentRepository(component.experimentProfileService.get() as ExperimentProfileService, OctopusDataSource(OctopusApi(component.baseApiClient.get() as ApiClient, component.createAuthInterceptor()), component.contextDataProvider.get() as ContextDataProviderImpl, component.appDomainStorage.get() as AppDomainStorage, null, component.watchdog.get() as Watchdog, AnalyticsTracker(component.eventDispatcher.get() as EventDispatcher), ConfigoPreferences(component.keyValueStorage.get()), component.createFeatureStore(), component.consentManager.get() as ConsentManager, component.createAppContext(), component.configService.get() as ConfigService, component.experimentCache.get() as ExperimentCache), component.cacheRegistry.get() as CacheRegistry, DispatcherProvider()) as Any
                     }
                     68 -> {
                         val companion = ExperimentProfileService.Companion
@@ -655,7 +650,7 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                         return ReminderAlarmScheduler(context, component.watchdog.get() as Watchdog, TimeFactory(0), Lazies.lazy(component.reminderIdGenerator), Lazies.lazy(component.reminderNotifier), component.createReminderSyncScheduler()) as Any
                     }
                     93 -> {
-                        return ReminderIdGenerator(component.createReminderTracker(), component.keyValueStorage.get() as KeyValueStorage) as Any
+                        return ReminderIdGenerator(component.createReminderStore(), component.keyValueStorage.get() as KeyValueStorage) as Any
                     }
                     94 -> {
                         return ReminderNotifier(component.createNotificationPoster(), component.watchdog.get() as Watchdog, component.createReminderTracker(), component.createPushFeatureChecker()) as Any
@@ -672,12 +667,6 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                         val builder = sharedClient.newBuilder()
                         builder.addInterceptor(headerInterceptor)
                         return builder.build() as Any
-                    }
-                    97 -> {
-                        return FeedbackTracker(component.eventDispatcher.get() as EventDispatcher) as Any
-                    }
-                    98 -> {
-                        return NoOpHandler() as Any
                     }
                     99 -> {
                         return SolnoMexApi(component.apiClient.get() as ApiClient, component.createAuthInterceptor()) as Any
@@ -716,9 +705,6 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                     }
                     106 -> {
                         return EventPreferenceTracker(component.eventDispatcher.get() as EventDispatcher, component.preferencesStore.get() as PreferencesStore) as Any
-                    }
-                    107 -> {
-                        return FeatureConfigObserver(component.featureConfigService.get() as FeatureConfigService) as Any
                     }
                     108 -> {
                         return SubscriptionScreenFactory(component.subscriptionFactory.get() as SubscriptionFactory) as Any

@@ -2,39 +2,27 @@ package app.di3;
 
 import android.content.Context;
 
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.measurement.internal.B_2;
-import com.google.android.gms.measurement.internal.E_2;
 
-import account.AccountController;
 import account.DefaultAccountController;
 import component.EventListener;
-import core.AppState;
-import de.fenrorel.lounge.apprating.data.AppRatingPreferences;
-import de.fenrorel.lounge.customer.data.CustomerProfileProvider;
 import de.fenrorel.lounge.reminder.ExactAlarmPermissionRequester;
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
-import device.DeviceInfoRepository;
-import app.consent2.EventDispatcher;
+import app.internal.SharedTaskHolder;
 import dispatchers.DispatcherProvider;
-import events.EventTracker;
 import inject.ComponentInterface;
-import main.MainPresenter;
 import notification.permission2.NotificationPermissionFlow;
 import app.permission.NotificationPermissionRequester;
 import notification.permission.ObserverAdapter;
 import preferences.PreferencesStorage;
 import app.support3.ObjectAdapter;
-import rating.RatingPromptController;
 import repository.AccountInteractor;
 import repository.AccountRepository;
 import app.resources2.ResourceText;
 import routing.ActivityRouter;
 import ssosession.SessionManager;
-import system.SystemServices;
-import tracing.TracerDelegate;
-import tracing.WatchdogTracer;
+import startup.LoginBrowserHelper;
 import app.rx.MapObserver;
 
 /**
@@ -67,84 +55,30 @@ public final class ProviderFactory implements ComponentInterface {
         // ClassCastException.
         switch (kind) {
             case 0:
-                {
-                    // Index 0 wraps the tracer taken from the delegate's tracerProvider. Index 1
-                    // builds a new WatchdogTracer over the component watchdog.
-                    int index = this.index;
-                    Object instance;
-                    if (index != 0) {
-                        if (index != 1) {
-                            throw new AssertionError(index);
-                        }
-                        Watchdog watchdog = (Watchdog) component.watchdog.get();
-                        instance = new WatchdogTracer(watchdog);
-                    } else {
-                        WatchdogTracer tracer = (WatchdogTracer) ((AppComponent) delegate).tracerProvider.get();
-                        instance = new TracerDelegate(tracer);
-                    }
-                    return instance;
-                }
+                // Kind 0 (the tracers over an AppComponent delegate): no component constructs it; parked in
+                // ProviderFactoryPending.
+                throw new AssertionError(index);
             case 1:
                 {
                     int index = this.index;
                     Object instance;
-                    // Index 0 gives a new AppState, 1 a DefaultAccountController, 2 a
-                    // MainPresenter and 3 an EventTracker. ComponentRegistry creates exactly these
-                    // four.
-                    if (index != 0) {
-                        ComponentRegistry registry = (ComponentRegistry) delegate;
-                        AppComponent2 appComponent = component;
-                        if (index != 1) {
-                            if (index != 2) {
-                                if (index != 3) {
-                                    throw new AssertionError(index);
-                                }
-                                EventDispatcher eventDispatcher = (EventDispatcher) appComponent.eventDispatcherProvider.get();
-                                instance = new EventTracker(eventDispatcher);
-                            } else {
-                                // The presenter is filled by field assignment after construction.
-                                // Any field not set here keeps its default value.
-                                MainPresenter presenter = new MainPresenter();
-                                instance = presenter;
-                                presenter.measurementConfig = new E_2(false);
-                                AppComponent2 registryComponent = registry.component;
-                                SessionManager sessionManager = (SessionManager) registryComponent.sessionManagerProvider.get();
-                                presenter.accountRepository = registryComponent.createAccountRepository();
-                                presenter.resourceText = (ResourceText) registryComponent.resourceTextProvider.get();
-                                presenter.userContext = registryComponent.createUserContext();
-                                presenter.eventDispatcher = (EventDispatcher) registryComponent.eventDispatcherProvider.get();
-                                presenter.watchdog = (Watchdog) registryComponent.watchdog.get();
-                                // This reads the registry's cached provider, which is this same
-                                // factory with index 1. The presenter therefore gets the account
-                                // controller through that cache, not a fresh one.
-                                presenter.accountController = (AccountController) registry.secondProvider.get();
-                                presenter.dispatcherProvider = new DispatcherProvider();
-                                presenter.appContext = registryComponent.createAppContext();
-                                PreferencesStorage preferencesStorage = (PreferencesStorage) registryComponent.preferencesStorageProvider.get();
-                                presenter.appRatingPreferences = new AppRatingPreferences(preferencesStorage);
-                                // Each call builds a new SupportIntents from the registry's app
-                                // component.
-                                presenter.supportIntents = registry.createRatingService();
-                                presenter.customerProfileProvider = (CustomerProfileProvider) registryComponent.customerProfileProvider.get();
-                                // createAppContext is called a second time here for the rating
-                                // prompt, separate from the call that filled appContext.
-                                AppForegroundChecker appContext = registryComponent.createAppContext();
-                                presenter.ratingPromptController = new RatingPromptController(appContext);
-                            }
-                        } else {
-                            // A new DispatcherProvider and AccountInteractor are built for every
-                            // controller created.
-                            DispatcherProvider dispatcherProvider = new DispatcherProvider();
-                            SessionManager sessionManager = (SessionManager) appComponent.sessionManagerProvider.get();
-                            AppComponent2 registryComponent = registry.component;
-                            AccountRepository accountRepository = registryComponent.createAccountRepository();
-                            ResourceText resourceText = (ResourceText) registryComponent.resourceTextProvider.get();
-                            AccountInteractor accountInteractor = new AccountInteractor(accountRepository, resourceText);
-                            instance = new DefaultAccountController(dispatcherProvider, sessionManager, accountInteractor);
-                        }
-                    } else {
-                        instance = new AppState();
+                    // Index 1 gives a DefaultAccountController (ComponentRegistry's secondProvider). Indexes 0
+                    // (AppState), 2 (MainPresenter) and 3 (EventTracker), read by no provider, are parked in
+                    // ProviderFactoryPending.
+                    if (index != 1) {
+                        throw new AssertionError(index);
                     }
+                    ComponentRegistry registry = (ComponentRegistry) delegate;
+                    AppComponent2 appComponent = component;
+                    // A new DispatcherProvider and AccountInteractor are built for every
+                    // controller created.
+                    DispatcherProvider dispatcherProvider = new DispatcherProvider();
+                    SessionManager sessionManager = (SessionManager) appComponent.sessionManagerProvider.get();
+                    AppComponent2 registryComponent = registry.component;
+                    AccountRepository accountRepository = registryComponent.createAccountRepository();
+                    ResourceText resourceText = (ResourceText) registryComponent.resourceTextProvider.get();
+                    AccountInteractor accountInteractor = new AccountInteractor(accountRepository, resourceText);
+                    instance = new DefaultAccountController(dispatcherProvider, sessionManager, accountInteractor);
                     return instance;
                 }
             default:
@@ -172,7 +106,7 @@ public final class ProviderFactory implements ComponentInterface {
                             }
                         case 1:
                             {
-                                F_2 activity = activityComponent.activity;
+                                Fragment activity = activityComponent.activity;
                                 instance = new ActivityRouter(activity);
                                 break;
                             }
@@ -193,9 +127,9 @@ public final class ProviderFactory implements ComponentInterface {
                             break;
                         case 6:
                             {
-                                F_2 activity = activityComponent.activity;
+                                Fragment activity = activityComponent.activity;
                                 ExactAlarmPermissionRequester alarmPermissionRequester = (ExactAlarmPermissionRequester) activityComponent.exactAlarmPermissionRequesterProvider.get();
-                                DeviceInfoRepository deviceInfoRepository = activityComponent.createDeviceInfoRepository();
+                                SharedTaskHolder deviceInfoRepository = activityComponent.createDeviceInfoRepository();
                                 // Unlike index 0, the permission manager here comes from the app
                                 // component, not the activity component.
                                 ObserverAdapter permissionManager = appComponent.createPermissionManager();
@@ -207,8 +141,8 @@ public final class ProviderFactory implements ComponentInterface {
                             {
                                 Context context = appComponent.applicationModule.context;
                                 com.google.common.util.concurrent.b_2.k(context);
-                                SystemServices systemServices = appComponent.createSystemServices();
-                                F_2 activity = activityComponent.activity;
+                                LoginBrowserHelper systemServices = appComponent.createSystemServices();
+                                Fragment activity = activityComponent.activity;
                                 B_2 helper = new B_2(14);
                                 instance = new ExactAlarmPermissionRequester(context, systemServices, activity, helper);
                                 break;

@@ -61,7 +61,6 @@ import app.tracking3.RecommendationTracker
 import com.google.android.gms.measurement.internal.C_2
 import com.google.android.gms.measurement.internal.x_2
 import de.fenrorel.lounge.authentication.domain.TnCCredentialsFetcher
-import de.fenrorel.lounge.authentication.ui.confirmpwd.ConfirmPasswordViewModel
 import de.fenrorel.lounge.authentication.ui.consent.ConsentTrampolineViewModel
 import de.fenrorel.lounge.authentication.ui.sso.SignOnAuthViewModel
 import de.fenrorel.lounge.authentication.ui.sso.SsoTncViewModel
@@ -250,7 +249,7 @@ class SwitchingViewModelProvider(
           DispatcherProvider(),
           viewModelComponent.campaignRepository(),
           singletonComponent.createAccountAggregator(),
-          viewModelComponent.createHomeRepository(),
+          notification.permission.ObserverAdapter(singletonComponent.abTestControllerProvider.get(), 7, singletonComponent.createSolnoMexTracker()),   // the experiments: the experiment repository (ResizeTHBExperimentLoader) and the discount compliance (CoroutineAwaiter)
           singletonComponent.createPersonalProfileSync(),
           singletonComponent.reminderIdsProvider.get(),
           GraphBuilder(),
@@ -300,26 +299,7 @@ class SwitchingViewModelProvider(
           ViewModelComponent2.storeOwnerOf(viewModelComponent)
       )
 
-      // The three-argument `DataHolder` built here is constructed the same way in branch 55, and
-      // each view model gets its own instance. Branch 44 uses a two-argument `DataHolder` with
-      // different inputs.
-      16 -> ConfirmPasswordViewModel(
-          viewModelComponent.logoutUseCase(),
-          singletonComponent.ssoFlowControllerProvider.get(),
-          viewModelComponent.loginFlowUseCase(),
-          DataHolder(
-              singletonComponent.customerApiProvider.get(),
-              singletonComponent.watchdog.get(),
-              DispatcherProvider()
-          ),
-          viewModelComponent.createAuthDataSource(),
-          singletonComponent.myFilterProvider.get(),
-          singletonComponent.resourceProvider.get(),
-          singletonComponent.createReturnPolicy(),
-          singletonComponent.watchdog.get(),
-          ViewModelComponent2.storeOwnerOf(viewModelComponent),
-          activityRetainedComponent.secondProvider.get()
-      )
+      // 16 (ConfirmPasswordViewModel): parked in ViewModelComponent2Pending; no screen asks for that view model.
 
       17 -> ConsentTrampolineViewModel(
           singletonComponent.consentProvider.get()
@@ -427,6 +407,19 @@ class SwitchingViewModelProvider(
       28 -> SolnoMexViewModel(
           singletonComponent.solnoMexDataSourceProvider.get(),
           singletonComponent.preferencesProvider.get(),
+          singletonComponent.networkProvider.get(),
+          singletonComponent.experimentStore.get() as abtesting.configo.ExperimentRepository,
+          de.fenrorel.lounge.cart.data.ExpiredBasketNotificationDelegateImpl(
+              singletonComponent.keyValueStorage.get(),
+              app.recent.AvailableArticleCounter(singletonComponent.createRecentArticlesRepository()),
+              singletonComponent.preferencesProvider.get(),
+              DispatcherProvider()
+          ),
+          app.customer.LoyaltyDependencies(
+              singletonComponent.createLoyaltyStorageProvider(),
+              singletonComponent.createLoyaltyConfig(),
+              singletonComponent.createCustomerProfileStorage()
+          ),
           singletonComponent.watchdog.get(),
           activityRetainedComponent.secondProvider.get()
       )

@@ -1,7 +1,6 @@
 package app.di3
 
 import app.coroutines3.LocaleProvider as AccountPreferences
-import account.AccountStore
 
 import android.content.Context
 
@@ -9,14 +8,12 @@ import androidx.lifecycle.SavedStateHandle as g0_2
 
 import app.config.ConfigService as AppStateStore
 
-import assembly.AssembledUseCase
 
 import app.checkout.AnalyticsTracker as AuthNavigation
 
 import app.filter.coroutine.ServiceBundle
 
 import campaign.CampaignConfig
-import campaign.CampaignStateChannel
 
 import app.solnomex.campaigns.CategoryTabMapper as CampaignRepository
 
@@ -39,7 +36,6 @@ import dispatchers.DispatcherProvider as SchedulerProvider
 
 import abtesting.assignment.AbTestController as FeatureConfig
 
-import crosscampaign.CrossCampaignNavigator
 
 import app.cache.CacheProvider as OrderDatabase
 
@@ -50,7 +46,6 @@ import de.fenrorel.lounge.catalog.data.FilterParametersBuilder
 import de.fenrorel.lounge.catalog.ui.BrandCatalogViewModel
 import de.fenrorel.lounge.catalog.ui.CampaignCatalogViewModel
 import de.fenrorel.lounge.catalog.ui.CategoryCatalogViewModel
-import de.fenrorel.lounge.customer.data.CustomerDataSource
 import de.fenrorel.lounge.filters.data.FilterApi
 import de.fenrorel.lounge.filters.data.FilterUiModelToQueryMapConverter
 import de.fenrorel.lounge.filters.data.converter.BrandFilterConverter
@@ -81,7 +76,6 @@ import de.fenrorel.lounge.pdp.ui.PdpFilterBasedCarouselViewModel
 import de.fenrorel.lounge.reminder.data.ReminderIdsChannelImpl
 import de.fenrorel.lounge.search.data.converter.FilterUiModelToSearchQueryMapConverter
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
-import de.fenrorel.lounge.ui.account.AccountErrorHandler
 import de.fenrorel.lounge.util.data.TimeFactory
 
 import app.tracking.events.WelneLinTracker as DeepLinkHandler
@@ -117,7 +111,6 @@ import app.filter.FilterParser as LabelProvider
 
 import app.auth2.LoginHandler as LoginFlowUseCase
 
-import logout.LogoutUseCase
 
 import app.order.status.OrderStatusFormatter as MessageFormatter
 
@@ -145,12 +138,8 @@ import app.pdp.tracking.PdpRecommendationTracker as RecoCarouselUseCase
 
 import ui.layout2.ColumnCalculator as LocalizedFormatter
 
-import profile.ProfileRepository
-import profile.ProfileStore
 
-import profilefilters.ProfileFilterDefaults
 
-import query.QueryRepository
 
 import reco.RecommendationConverter
 import app.cart4.CampaignRepository as RecommendationRepository
@@ -161,7 +150,6 @@ import app.tracking3.RecommendationTracker as RecoNavigator
 
 import app.resources2.ResourceText as ResourceProvider
 
-import session.SessionClock
 import ssosession.SessionManager
 
 import dates.DateParser as AppSettings
@@ -169,13 +157,12 @@ import dates.DateParser as AppSettings
 
 import shared.ConfigDependency
 import app.helpers.DataHolder as PairedDependency
-import shared.RepositoryBundle
 import app.helpers.TaggedWrapper as TrackedDependency
 import app.helpers.AppComponentHolder as TripleDependency
 
 import search.QueryIdProvider as SizeStore
 
-import sorting.SortOptions
+import sorting.SortDataSource as SortOptions
 
 import preferences.PreferencesStorage as PreferenceStorage
 import de.fenrorel.lounge.data.SessionStorage as UserStorage
@@ -186,7 +173,6 @@ import app.account.ui.StringResolver as TextResolver
 
 import app.featureconfig.FeatureConfigService as TrackingService
 
-import upcomingfilter.UpcomingFilterUseCase
 
 import app.internal.SharedTaskHolder as CombinedUseCase
 
@@ -245,7 +231,6 @@ class ViewModelComponent2(
     val changeEmailViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 13)
     val changePasswordViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 14)
     val colorFilterViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 15)
-    val confirmPasswordViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 16)
     val consentTrampolineViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 17)
     /**
      * deliveryUseCase() reads pdpLazy as a PdpScopedState, so index 19 must produce that type.
@@ -314,11 +299,7 @@ class ViewModelComponent2(
         filterConverter(),
         FilterUiModelToQueryMapConverter(FilterParametersBuilder()),
         filterStateHolder(),
-        ProfileFilterDefaults(
-            appComponent.profileStore.get() as ProfileStore,
-            appComponent.profileRepository.get() as ProfileRepository,
-            1
-        ),
+        appComponent.createCacheDomainSettings(),   // the tracer and its span tagger (TracerTagger)
         SchedulerProvider(),
         appComponent.featureConfig.get() as FeatureConfig
     )
@@ -326,7 +307,9 @@ class ViewModelComponent2(
      * Each call builds a new FilterRepository and a new use case from searchFilterUseCase(), so
      * repository objects are never shared between two calls.
      */
-    fun filterUseCase(): FilterUseCase = FilterUseCase(filterRepository(), searchFilterUseCase(), SchedulerProvider())
+    // ServiceBundle's second slot (the graph's searchFilterUseCase(), parked in ViewModelComponent2Pending) is read by no
+    // caller of the bundle: the filter pages' loads go through the repository and the dispatchers
+    fun filterUseCase(): FilterUseCase = FilterUseCase(filterRepository(), null, SchedulerProvider())
     fun catalogLoader(): CatalogLoader = CatalogLoader(
         appComponent.articleRepository(),
         catalogArticlesSource(),
@@ -353,6 +336,13 @@ class ViewModelComponent2(
             appComponent.resourceProvider.get() as ResourceProvider
         )
     )
+    // The brand and category catalogs' page loaders (ComponentHolder kind 7): the catalog page fetcher (DataHolder kind
+    // 15), the A/B flags and the feature config; the cart's slots stay empty.
+    fun createCategoryPagingSource(): app.compose6.ComponentHolder = app.compose6.ComponentHolder(
+        catalogArticlesSource(), null, appComponent.abTestControllerProvider.get(), SchedulerProvider(), null, null,
+        appComponent.featureFlags())
+    // CampaignCatalogViewModel's sensor data provider (CacheMap kind 8, on the application context)
+    fun createFeedbackPresenter(): ServiceWrapper = ServiceWrapper(8, appComponent.applicationModule.context)
     fun localizedFormatter(): LocalizedFormatter = LocalizedFormatter(appComponent.localeProvider())
     fun loyaltyWrapper(): androidx.sqlite.db.framework.d_2 = androidx.sqlite.db.framework.d_2(
         LoyaltyApi(appComponent.apiFactory.get() as ApiFactory, appComponent.apiConfig())
@@ -360,15 +350,17 @@ class ViewModelComponent2(
     /**
      * Wired exactly like filterUseCase(); each of the two returns its own instance.
      */
-    fun secondaryFilterUseCase(): FilterUseCase = FilterUseCase(filterRepository(), searchFilterUseCase(), SchedulerProvider())
+    fun secondaryFilterUseCase(): FilterUseCase = FilterUseCase(filterRepository(), null, SchedulerProvider())
     fun messageFormatter(): MessageFormatter = MessageFormatter(appComponent.resourceProvider.get() as ResourceProvider)
     /**
      * The QueryRepository is built inline with the same arguments that searchFilterUseCase() uses,
      * as a separate object.
      */
+    // SharedTaskHolder kind 8 reads only the repository; the graph's QueryRepository (searchQueryRepository(), parked in
+    // ViewModelComponent2Pending) is read by none of its methods
     fun searchUseCase(): CombinedUseCase = CombinedUseCase(
         filterRepository(),
-        QueryRepository(filterApi(), FilterUiModelToSearchQueryMapConverter(), SchedulerProvider(), appComponent.searchConfig()),
+        null,
         SchedulerProvider(),
         8
     )
@@ -403,18 +395,6 @@ class ViewModelComponent2(
         appComponent.customerInfo()
     )
     /**
-     * filterStateHolder() is called again here. Inside filterUseCase(), this use case therefore
-     * holds a different holder from the one in the FilterRepository built alongside it.
-     */
-    fun searchFilterUseCase(): AssembledUseCase = AssembledUseCase(
-        QueryRepository(filterApi(), FilterUiModelToSearchQueryMapConverter(), SchedulerProvider(), appComponent.searchConfig()),
-        filterConverter(),
-        filterStateHolder(),
-        appComponent.featureConfig.get() as FeatureConfig,
-        SchedulerProvider(),
-        appComponent.trackingService.get() as TrackingService
-    )
-    /**
      * CategoryTabViewModel's trackingDependencies: the receivers' tracker, the banner impressions, and the top picks'
      * (visit flags, tracking bus, product mapper).
      */
@@ -438,13 +418,6 @@ class ViewModelComponent2(
         app.catalog.SessionStorageHolder(appComponent.preferencesStore.get() as preferences.FeatureConfigKey)
     fun createAnalyticsTracker(): app.sso3.AppDomainHolder = app.sso3.AppDomainHolder(
         appComponent.appDomainStorage.get() as app.coroutines3.AppDomainPreferences, 0)
-    fun logoutUseCase(): LogoutUseCase = LogoutUseCase(
-        appComponent.authenticationDataSource.get() as AuthenticationDataSource,
-        appComponent.sessionManager.get() as SessionManager,
-        StoredFlag(appComponent.preferenceStorage.get() as PreferenceStorage, 3),
-        NavigationAction(appComponent.navigator.get() as Navigator),
-        SchedulerProvider()
-    )
     fun authTrackingUseCase(): CombinedUseCase = CombinedUseCase(
         appComponent.navigator.get() as Navigator,
         AuthenticationTrackingStorageImpl(appComponent.preferenceStorage.get() as PreferenceStorage),
@@ -458,8 +431,9 @@ class ViewModelComponent2(
         authTrackingUseCase(),
         ErrorReporter(appComponent.watchdog.get() as Watchdog),
         appComponent.authenticationDataSource.get() as AuthenticationDataSource,
-        appComponent.customerDataSource.get() as CustomerDataSource,
-        CombinedDependency(SessionClock(TimeFactory(0)), appComponent.resourceProvider.get() as ResourceProvider),
+        appComponent.customerProfileProvider.get(),
+        // the welcome texts' holder: the session clock and the resources LoginHandler reads from primary and secondary
+        app.common2.SharedHelper(app.sso3.TimeFactoryHolder(TimeFactory(0)), 0, appComponent.resourceProvider.get() as ResourceProvider),
         featureConfigWrapper(),
         ServiceWrapper(28, appComponent.loginConfig()),
         appComponent.watchdog.get() as Watchdog,
@@ -477,7 +451,7 @@ class ViewModelComponent2(
         )
         val mapper = OrderMapper()
         val database = appComponent.orderDatabase.get() as OrderDatabase
-        val context: Context = appComponent.contextModule.context
+        val context: Context = appComponent.applicationModule.context
         // b_2.k is called on the context every time an OrderDataSource is built, before
         // ContextResources wraps that context. If the call throws, no OrderDataSource is returned.
         com.google.common.util.concurrent.b_2.k(context)
@@ -492,10 +466,10 @@ class ViewModelComponent2(
         )
     }
     fun catalogArticlesSource(): CatalogArticlesSource = CatalogArticlesSource(
-        SortOptions(17),
+        appComponent.apiClientProvider.get(),
         filterRepository(),
         appComponent.articleRepository(),
-        RecentlyViewedStore(appComponent.preferenceStorage.get() as PreferenceStorage, appComponent.recentlyViewedConfig(), TimeFactory(0))
+        RecentlyViewedStore(appComponent.preferenceStorage.get() as PreferenceStorage, null, TimeFactory(0))   // the 2nd slot is kept by no method
     )
     fun settingsDependency(): PairedDependency = PairedDependency(appComponent.appSettings.get() as de.fenrorel.lounge.solnomex.data.ISO8601DateParserImpl, appComponent.watchdog.get() as Watchdog)
     fun labelProvider(): LabelProvider = LabelProvider(appComponent.resourceProvider.get() as ResourceProvider)
@@ -523,7 +497,7 @@ class ViewModelComponent2(
     fun campaignRepository(): CampaignRepository {
         val localeProvider = appComponent.localeProvider()
         val campaignStore = appComponent.campaignStore()
-        val context: Context = appComponent.contextModule.context
+        val context: Context = appComponent.applicationModule.context
         // The same context step as in orderDataSource() runs before the context is passed on.
         // campaignStore() is called twice, once for the repository and once inside
         // TripleDependency, and the two results come straight from appComponent.
@@ -570,7 +544,7 @@ class ViewModelComponent2(
     fun accountHelper(): com.google.firebase.messaging.s_2 {
         val repositories = customerRepositories()
         val authDataSource = appComponent.authenticationDataSource.get() as AuthenticationDataSource
-        val errorHandler = AccountErrorHandler(appComponent.watchdog.get() as Watchdog)
+        val errorHandler = de.fenrorel.lounge.ui.account.ChangeEmailErrorMapper(appComponent.watchdog.get() as Watchdog)
         val schedulers = SchedulerProvider()
         val helper = com.google.firebase.messaging.s_2()
         helper.a_3 = repositories
@@ -587,13 +561,13 @@ class ViewModelComponent2(
     )
 
     /**
-     * Every call makes a new RepositoryBundle from the same appComponent values.
+     * Every call makes a new account repository from the same appComponent values.
      */
-    fun customerRepositories(): RepositoryBundle = RepositoryBundle(
-        appComponent.apiFactory.get() as ApiFactory,
+    fun customerRepositories(): app.helpers.AppRepository = app.helpers.AppRepository(   // the account API (ChangeEmailCoroutine's a_3)
+        appComponent.apiClientProvider.get(),
         appComponent.apiConfig(),
-        appComponent.accountStore.get() as AccountStore,
-        appComponent.accountConfig()
+        appComponent.appDomainStorage.get() as app.coroutines3.AppDomainPreferences,
+        de.fenrorel.lounge.util.JsonConverter(appComponent.jsonMapper.get() as com.squareup.moshi.Moshi)
     )
     fun textResolver(): TextResolver = TextResolver(appComponent.resourceProvider.get() as ResourceProvider)
     fun deepLinkHandler(): DeepLinkHandler = DeepLinkHandler(appComponent.navigator.get() as Navigator)
@@ -650,6 +624,8 @@ class ViewModelComponent2(
         // filterRepository(). A change to the wiring there does not reach this receiver unless it
         // is copied here too.
         val crossCampaignReceiver = CrossCampaignEventReceiver(
+            // the cross-campaign events' tracker on the tracking bus (the graph's CrossCampaignNavigator)
+            app.cart.popup.PromiseTracker(appComponent.navigator.get() as Navigator),
             FilterRepository(
                 FilterApi(appComponent.apiFactory.get() as ApiFactory, appComponent.apiConfig()),
                 FilterConverter(
@@ -672,17 +648,9 @@ class ViewModelComponent2(
                     appComponent.customerProfileStorage(),
                     appComponent.watchdog.get() as Watchdog
                 ),
-                ProfileFilterDefaults(
-                    appComponent.profileStore.get() as ProfileStore,
-                    appComponent.profileRepository.get() as ProfileRepository,
-                    1
-                ),
+                appComponent.createCacheDomainSettings(),   // the tracer and its span tagger (TracerTagger)
                 SchedulerProvider(),
                 appComponent.featureConfig.get() as FeatureConfig
-            ),
-            CrossCampaignNavigator(
-                appComponent.navigator.get() as Navigator,
-                DefaultFormatter(0)
             ),
             appComponent.catalogNavigator(),
             SchedulerProvider(),
@@ -707,7 +675,7 @@ class ViewModelComponent2(
             appComponent.campaignOpener.get() as CampaignOpener,
             appComponent.catalogNavigator(),
             appComponent.categoryTabIdentifier(),
-            appComponent.campaignStateChannel.get() as CampaignStateChannel
+            appComponent.octopusExperimentLoader.get() as app.cart3.CartModule   // the cart cache refresher
         )
         // the navigator is fetched before the reco config is built
         val recoNavigationTarget = appComponent.navigator.get() as Navigator
@@ -729,7 +697,7 @@ class ViewModelComponent2(
             appComponent.catalogNavigator(),
             appComponent.categoryTabIdentifier(),
             appComponent.localeProvider(),
-            appComponent.thbHelper(),
+            appComponent.createDeepLinkNavigator(),
             appComponent.watchdog.get() as Watchdog
         )
         // This builds the same holder that createWishlistRepository() nests, as a new instance.
@@ -767,9 +735,9 @@ class ViewModelComponent2(
                         appComponent.upcomingCampaignStore(),
                         appComponent.upcomingConfig(),
                         appComponent.reminderIdsChannel.get() as ReminderIdsChannelImpl,
-                        UpcomingFilterUseCase(
-                            appComponent.profileStore.get() as ProfileStore,
-                            appComponent.profileRepository.get() as ProfileRepository,
+                        app.notifyme.tracing.SpanTracer(   // the reminder subscriptions' spans: the tracer, its tagger and the push toggles
+                            appComponent.tracer.get() as app.tracing.TorteMexTracer,
+                            appComponent.spanAttributeEnricher.get() as app.tracing.SpanAttributeEnricher,
                             appComponent.upcomingCampaignStore()
                         ),
                         appComponent.watchdog.get() as Watchdog
@@ -819,7 +787,6 @@ class ViewModelComponent2(
             "de.fenrorel.lounge.ui.account.ChangeEmailViewModel" to changeEmailViewModelProvider,
             "de.fenrorel.lounge.ui.account.ChangePasswordViewModel" to changePasswordViewModelProvider,
             "de.fenrorel.lounge.filters.ui.ColorFilterViewModel" to colorFilterViewModelProvider,
-            "de.fenrorel.lounge.authentication.ui.confirmpwd.ConfirmPasswordViewModel" to confirmPasswordViewModelProvider,
             "de.fenrorel.lounge.authentication.ui.consent.ConsentTrampolineViewModel" to consentTrampolineViewModelProvider,
             "de.fenrorel.lounge.telveria.ui.TelveRiaViewModel" to telveRiaViewModelProvider,
             "de.fenrorel.lounge.ui.killswitch.ForceUpdateViewModel" to forceUpdateViewModelProvider,

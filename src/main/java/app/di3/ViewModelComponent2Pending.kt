@@ -394,4 +394,55 @@ abstract class ViewModelComponent2Pending(val appComponent: AppComponent2) {
         ),
         appComponent.solnoMexTracker()
     )
+    // session 8: the search filter use case (ServiceBundle's second slot, which no caller reads) and searchUseCase()'s
+    // QueryRepository (SharedTaskHolder kind 8 reads only its repository)
+    /**
+     * filterStateHolder() is called again here. Inside filterUseCase(), this use case therefore
+     * holds a different holder from the one in the FilterRepository built alongside it.
+     */
+    fun searchFilterUseCase(): AssembledUseCase = AssembledUseCase(
+        QueryRepository(filterApi(), FilterUiModelToSearchQueryMapConverter(), SchedulerProvider(), appComponent.searchConfig()),
+        filterConverter(),
+        filterStateHolder(),
+        appComponent.featureConfig.get() as FeatureConfig,
+        SchedulerProvider(),
+        appComponent.trackingService.get() as TrackingService
+    )
+    fun searchQueryRepository(): QueryRepository =
+        QueryRepository(filterApi(), FilterUiModelToSearchQueryMapConverter(), SchedulerProvider(), appComponent.searchConfig())
+    // session 8: SwitchingViewModelProvider's id 16 and its logout use case. No screen asks for ConfirmPasswordViewModel (no
+    // class of that name exists; the confirm-password screen is the registration flow's presenter), so its provider
+    // (confirmPasswordViewModelProvider, id 16) and its Hilt map entry
+    // ("de.fenrorel.lounge.authentication.ui.confirmpwd.ConfirmPasswordViewModel") are parked with it.
+    fun logoutUseCase(): LogoutUseCase = LogoutUseCase(
+        appComponent.authenticationDataSource.get() as AuthenticationDataSource,
+        appComponent.sessionManager.get() as SessionManager,
+        StoredFlag(appComponent.preferenceStorage.get() as PreferenceStorage, 3),
+        NavigationAction(appComponent.navigator.get() as Navigator),
+        SchedulerProvider()
+    )
+    fun confirmPasswordViewModel(singletonComponent: AppComponent2, activityRetainedComponent: ComponentRegistry, viewModelComponent: ViewModelComponent2): Any = when (16) {
+      // The three-argument `DataHolder` built here is constructed the same way in branch 55, and
+      // each view model gets its own instance. Branch 44 uses a two-argument `DataHolder` with
+      // different inputs.
+      16 -> ConfirmPasswordViewModel(
+          viewModelComponent.logoutUseCase(),
+          singletonComponent.ssoFlowControllerProvider.get(),
+          viewModelComponent.loginFlowUseCase(),
+          DataHolder(
+              singletonComponent.customerApiProvider.get(),
+              singletonComponent.watchdog.get(),
+              DispatcherProvider()
+          ),
+          viewModelComponent.createAuthDataSource(),
+          singletonComponent.myFilterProvider.get(),
+          singletonComponent.resourceProvider.get(),
+          singletonComponent.createReturnPolicy(),
+          singletonComponent.watchdog.get(),
+          ViewModelComponent2.storeOwnerOf(viewModelComponent),
+          activityRetainedComponent.secondProvider.get()
+      )
+
+      else -> throw AssertionError(16)
+    }
 }

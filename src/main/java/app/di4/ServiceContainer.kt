@@ -9,7 +9,7 @@ import de.fenrorel.lounge.loyalty.data.config.LoyaltyConfigImpl
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 
 /**
- * interactableProvider is only a constructor parameter; it is not kept as a property.
+ * The cart's free-delivery banner use case: messaging is the price formatter of the banner texts.
  */
 class ServiceContainer(
     val loyaltyConfig: LoyaltyConfigImpl,
@@ -17,6 +17,6 @@ class ServiceContainer(
     val dataHolder: DataHolder,
     val androidResourceProvider: ResourceText,
     val repositoryTracker: s_2,
-    interactableProvider: AppRepository,
+    val messaging: AppRepository,
     val watchdog: Watchdog,
 )

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.m0_2
 import androidx.compose.runtime.Composer
 import app.textlayout.TextAlignment
 import app.typography.Texts
-import app.ui2.UiHelpers
+import app.security.UiHelpers
 
 /**
  * Singleton lambda, so the same instance is passed on every recomposition. It only reads a string

@@ -43,7 +43,7 @@ class ArticleMapper(
     private val context: Context,
     private val webViewLinksProvider: ConfigHolder,
     private val configService: ConfigService,
-    filterParametersBuilder: FilterParametersBuilder,
+    private val filterParametersBuilder: FilterParametersBuilder,
     private val featureService: FeatureConfigService,
     private val watchdog: Watchdog,
     viewDependencies: ViewDependencies,
@@ -176,12 +176,12 @@ class ArticleMapper(
                             when (suggestedFilter.type) {
                                 // A colour suggestion is produced only when isColorRecoEnabled is
                                 // false; otherwise the colour filter yields nothing.
-                                FilterType.COLOR -> if (!isColorRecoEnabled) {
-                                    filter.color?.let { color ->
+                                FilterType.Color -> if (!isColorRecoEnabled) {
+                                    filter.colorFilter?.let { color ->
                                         SuggestedFilter(
                                             resourceProvider.getString(2131952606),
                                             CatalogFilterMapper.toCatalogFilter(
-                                                FilterParametersBuilder.build(colors = d_2.r(color))
+                                                filterParametersBuilder.getQueryParams(colorFilters = setOf(color))
                                             ),
                                             ArticleSource.PDP_COLOR_RECO,
                                             null
@@ -193,11 +193,11 @@ class ArticleMapper(
 
                                 // Unlike the colour suggestion, this one also carries the category
                                 // value itself.
-                                FilterType.CATEGORY -> filter.category?.let { category ->
+                                FilterType.Category -> filter.categoryFilter?.let { category ->
                                     SuggestedFilter(
                                         resourceProvider.getString(2131952612),
                                         CatalogFilterMapper.toCatalogFilter(
-                                            FilterParametersBuilder.build(categories = d_2.r(category))
+                                            filterParametersBuilder.getQueryParams(categoryFilters = setOf(category))
                                         ),
                                         ArticleSource.PDP_CATEGORY_RECO,
                                         category

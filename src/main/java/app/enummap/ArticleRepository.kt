@@ -7,7 +7,7 @@ import app.cache.SourceCache
 import dispatchers.DispatcherProvider
 import app.dispatch3.DispatchingFunction
 import app.featureconfig.FeatureConfigService
-import app.json.JsonParser
+import de.fenrorel.lounge.util.JsonConverter as JsonParser
 import de.fenrorel.lounge.article.data.ArticleDetailApi
 import de.fenrorel.lounge.authentication.data.SwitchLambda
 import de.fenrorel.lounge.featureconfig.CatalogConfig
@@ -15,12 +15,12 @@ import de.fenrorel.lounge.pdp.data.StockApi
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxSingle
 
-class ArticleRepository(
+class ArticleRepository internal constructor(
     val environment: JsonParser,
     val articleDetailApi: ArticleDetailApi,
     val articleDataSource: ArticleMapper,
     val cache: SourceCache,
-    val stockApi: StockApi,
+    internal val stockApi: StockApi,
     val cacheStore: Cacheable,
     val testController: AbTestController,
     val featureService: FeatureConfigService,

@@ -6,6 +6,11 @@ import app.ui.compose.MultiActionSemanticsHandler
 import com.google.android.gms.internal.measurement.a2
 import com.google.android.gms.measurement.internal.B_2
 import de.fenrorel.lounge.loyalty.domain.model.LoyaltyBenefitType
+import androidx.room.util.performSuspending
+import common.CartArticlesQuery
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.rx3.rxSingle
 
 class RecentArticleStore(val database: ParcelableBrandFilter) {
 
@@ -30,5 +35,14 @@ class RecentArticleStore(val database: ParcelableBrandFilter) {
      */
     fun countForSku(sku: String, isWithRetailerExclusivity: Boolean): Int =
         (a2.H(database, MultiActionSemanticsHandler(sku, isWithRetailerExclusivity)) as Number).toInt()
+
+    /**
+     * Every stored row, oldest first (the recently viewed repository reverses the list). The query
+     * binds no values; the rows are read as CartArticlesQuery reads them, with no ids to bind.
+     */
+    fun getRecentArticlesList(): Single<List<RecentArticle>> =
+        rxSingle(database.getQueryContext().minusKey(Job)) {
+            performSuspending(database, true, false, CartArticlesQuery("SELECT * FROM recent_articles ORDER BY time_seen", emptyList(), 0, emptyList<String>(), this@RecentArticleStore))
+        }
 
 }

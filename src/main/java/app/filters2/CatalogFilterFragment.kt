@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.RecyclerViewBinding
+import app.catalog.binding.RecyclerBinding as RecyclerViewBinding
 import callbacks.LoadCallback
 import de.fenrorel.lounge.catalog.data.CatalogPreferences
 import de.fenrorel.lounge.catalog.model.SortType
@@ -23,7 +23,7 @@ import filter.ui.model.FilterUiModel as BaseFilterUiModel
 import filter.ui.model.BrandFilterUiModel
 import filter.ui.model.CategoryFilterUiModel
 import filter.ui.model.ColorFilterUiModel
-import filter.ui.model.FilterUiModel
+import filter.ui.model.FilterUiModel2 as FilterUiModel
 import filter.ui.model.MaterialFilterUiModel
 import filter.ui.model.MyFilterUiModel
 import filter.ui.model.PriceFilterUiModel
@@ -31,14 +31,18 @@ import filter.ui.model.SizeFilterUiModel
 import filter.ui.model.SortingUiModel
 import app.talvonex.FilterTracker
 import fragmentcallbacks.FragmentCallbackAction
-import mvp.BaseBottomSheetFragment
+import app.ui.base.BaseEmbeddableDialogFragment as BaseBottomSheetFragment
+import app.filters2.FilterCommonFragment as BaseSubFilterFragment
 import myfilter2.MyFilterFragment
-import myfilters.MyFilterTrackerFactory
+import app.di3.ConsentFactory as MyFilterTrackerFactory
 import tracking.MyFilterTracker
-import parceling.FilterModelParceler
+import parceling.readFilterSelection
+import parceling.writeFilterSelection
 import app.catalog.uimodel.SortUiModel
-import trackingevents.FilterEvent
+import app.customer.sync.GaEvent2 as FilterEvent
 import app.customer.sync.ScreenViewEvent
+import app.filters2.FilterActions as CatalogFilterFragmentAction
+import filters.FilterSelectionListener as SelectionListener
 
 /**
  * Bottom sheet that lists the catalog filters, opens one sub-filter sheet per filter type and
@@ -80,12 +84,12 @@ class CatalogFilterFragment : BaseFilterFragment2(), SelectionListener, FilterNa
     val callback: FragmentCallbackAction = FragmentCallbackAction(20, this)
 
     private fun findSelectedSort(sortingUiModel: SortingUiModel?): SortUiModel? =
-        sortingUiModel?.sortsUiModels?.find { it.isSelected }
+        sortingUiModel?.sortOptions?.find { it.isSelected }
 
     override fun onClose() {
         // The my-filter preference is stored on every close, even when only the open sub-filter is
         // closed.
-        catalogPreferences.setMyFilterEnabled(filter.myFilterUiModel?.isMyFilterApplied == true)
+        catalogPreferences.setMyFilterEnabled(filter.myFilter?.switchedOn == true)
         // While a sub-filter is visible, closing dismisses just that sub-filter and keeps this
         // sheet open.
         if (viewBinding.subFilterContainer.visibility == View.VISIBLE) {
@@ -108,30 +112,30 @@ class CatalogFilterFragment : BaseFilterFragment2(), SelectionListener, FilterNa
         // tracked as applied.
         if (lastQueryMap.equals(currentSearchTerm, ignoreCase = false) && !isFilterApplied) {
             val tracker = filterTracker
-            tracker.trackEvent("catalog_filter_cancel|catalog|filter|Event - Catalog - Filter")
+            tracker.sendEvent(Bundle(), "catalog_filter_cancel|catalog|filter|Event - Catalog - Filter")
             val event = FilterEvent(
-                if (tracker.isSearch) ScreenNames.SEARCH_CATALOG else if (tracker.isSolnoMex) ScreenNames.SOLNOMEX else ScreenNames.FILTER,
+                if (tracker.searchCatalog) ScreenNames.SEARCH_CATALOG else if (tracker.crossCampaignFilter) ScreenNames.SOLNOMEX else ScreenNames.FILTER,
                 EventElement.FILTER,
                 tracker.eventContext(),
                 4
             )
-            tracker.eventTracker.track(event)
+            tracker.trackingBus.track(event)
             return
         }
-        filterTracker.trackFiltersApplied(filter.availableFilterModels, campaignId, trackingOrigin)
+        filterTracker.trackFiltersApplied(filter.getFilterList(), campaignId, trackingOrigin)
     }
 
     override fun clearAllFilters() {
         val presenter = presenter
         val filter = filter
-        for (model in filter.availableFilterModels) {
+        for (model in filter.getFilterList()) {
             // A category filter that cannot be removed is reset to its leaf category
             if (!presenter.hasCategories &&
                 presenter.brandId == null &&
                 presenter.campaignId == null &&
                 model is CategoryFilterUiModel
             ) {
-                val leaf = model.categoryTags.lastOrNull()
+                val leaf = model.categoriesSelection.lastOrNull()
                 val formattedPath = if (leaf != null) {
                     val categoryHelper = presenter.categoryHelper
                     categoryHelper.leafCategories(model, categoryHelper.findCategory(leaf, model))
@@ -140,54 +144,54 @@ class CatalogFilterFragment : BaseFilterFragment2(), SelectionListener, FilterNa
                     null
                 }
                 if (formattedPath != null) {
-                    filter.categoryFilterUiModel = model.copy(categoryTags = setOf(formattedPath))
+                    filter.categoryFilter = model.copy(categoriesSelection = setOf(formattedPath))
                 }
                 // Skips the generic reset below so the category keeps the leaf tag.
                 continue
             }
             when (model) {
                 is CategoryFilterUiModel ->
-                    filter.categoryFilterUiModel = model.copy(categoryTags = emptySet())
+                    filter.categoryFilter = model.copy(categoriesSelection = emptySet())
                 is SizeFilterUiModel ->
-                    filter.sizeFilterUiModel = model.copy(selectedSizes = emptyList())
+                    filter.sizeFilter = model.copy(sizeSelection = emptyMap())
                 is ColorFilterUiModel ->
-                    filter.colorFilterUiModel = model.copy(selectedColors = null)
+                    filter.colorFilter = model.copy(colorSelection = null)
                 is MyFilterUiModel ->
-                    filter.myFilterUiModel = model.copy(isMyFilterApplied = false)
+                    filter.myFilter = model.copy(switchedOn = false)
                 is BrandFilterUiModel ->
-                    filter.brandFilterUiModel = model.copy(selectedBrands = emptyList())
+                    filter.brandFilter = model.copy(brandSelection = emptyMap())
                 is MaterialFilterUiModel ->
-                    filter.materialFilterUiModel = model.reset()
+                    filter.materialFilter = model.copyWithoutSelection()
                 is PriceFilterUiModel -> {
                     // The price model is changed in place instead of copied, which resets the
                     // selection to the full range.
-                    model.selectedMinPrice = model.minPrice
-                    model.selectedMaxPrice = model.maxPrice
+                    model.minPrice = model.originalMinPrice
+                    model.maxPrice = model.originalMaxPrice
                 }
                 else -> Unit
             }
         }
-        val sortingUiModel = filter.sortingUiModel
+        val sortingUiModel = filter.sorting
         if (sortingUiModel != null) {
             // Every DEFAULT entry becomes selected and all others unselected. If no entry is
             // DEFAULT, no sort stays selected.
-            val defaultSortUiModels = sortingUiModel.sortsUiModels.map { sortUiModel ->
+            val defaultSortUiModels = sortingUiModel.sortOptions.map { sortUiModel ->
                 sortUiModel.copy(isSelected = sortUiModel.sortType == SortType.DEFAULT)
             }
-            filter.sortingUiModel = SortingUiModel(defaultSortUiModels)
+            filter.sorting = SortingUiModel(defaultSortUiModels)
         }
         presenter.loadFilters(filter, null)
 
         val tracker = filterTracker
-        tracker.trackEvent("catalog_filter_reset|catalog|filter|Event - Catalog - Filter")
-        tracker.trackClearAll(EventElement.ALL_FILTER)
+        tracker.sendEvent(Bundle(), "catalog_filter_reset|catalog|filter|Event - Catalog - Filter")
+        tracker.trackElement(EventElement.ALL_FILTER)
         // Null never equals a converted query map, so the next onFilterChanged always reloads.
         currentSearchTerm = null
     }
 
     override fun onDismissDialog() {
         if (!isFilterApplied) {
-            filterTracker.trackFiltersApplied(filter.availableFilterModels, campaignId, trackingOrigin)
+            filterTracker.trackFiltersApplied(filter.getFilterList(), campaignId, trackingOrigin)
         }
     }
 
@@ -237,7 +241,7 @@ class CatalogFilterFragment : BaseFilterFragment2(), SelectionListener, FilterNa
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val recyclerView = binding.rootView as RecyclerView
+        val recyclerView = binding.root as RecyclerView
         recyclerView.layoutManager = LinearLayoutManager(activity)
         // Baseline query map that onCancel uses to detect changes. It is also the value compared
         // against in onFilterChanged.
@@ -248,15 +252,15 @@ class CatalogFilterFragment : BaseFilterFragment2(), SelectionListener, FilterNa
         // Opens the My Filters sub-sheet right away. Nothing happens when the filter has no
         // my-filter model.
         if (navigateToMyFilters) {
-            filter.myFilterUiModel?.let { navigateToSub(it) }
+            filter.myFilter?.let { navigateToSub(it) }
         }
     }
 
     override fun onFilterChanged(newFilter: FilterUiModel, scroll: Boolean) {
         // Both sorts are read before filter is replaced, because the old one is lost after the
         // assignment.
-        val newSort = findSelectedSort(newFilter.sortingUiModel)
-        val oldSort = findSelectedSort(filter.sortingUiModel)
+        val newSort = findSelectedSort(newFilter.sorting)
+        val oldSort = findSelectedSort(filter.sorting)
         val isUnchanged = newSort == oldSort
         filter = newFilter
         if (scroll) {
@@ -272,20 +276,20 @@ class CatalogFilterFragment : BaseFilterFragment2(), SelectionListener, FilterNa
 
         // On a sort change, scroll = true closes the sheet. Otherwise the list is refreshed in
         // place.
-        if (newFilter.sortingUiModel != null && !isUnchanged) {
+        if (newFilter.sorting != null && !isUnchanged) {
             if (scroll) {
                 onClose()
                 return
             }
             itemsAdapter?.let { adapter ->
-                val isSingleBrand: Boolean? = newFilter.brandFilterUiModel?.let { it.brands?.size == 1 }
+                val isSingleBrand: Boolean? = newFilter.brandFilter?.let { it.brandModelDataList?.size == 1 }
                 val modelsToDisplay =
                     if (isSingleBrand == true)
                         // `!!` holds here because isSingleBrand is true only when the brand model
                         // is non-null.
-                        newFilter.availableFilterModels + newFilter.brandFilterUiModel!!
+                        newFilter.getFilterList() + newFilter.brandFilter!!
                     else
-                        newFilter.availableFilterModels
+                        newFilter.getFilterList()
                 adapter.setItems(modelsToDisplay)
             }
         }
@@ -303,10 +307,10 @@ class CatalogFilterFragment : BaseFilterFragment2(), SelectionListener, FilterNa
         val brandId = brandId
         // The sub filter works on its own copy of the filter, made through a parcel
         val parcel = Parcel.obtain()
-        FilterModelParceler.write(filter, parcel)
+        writeFilterSelection(filter, parcel)
         // The parcel must be rewound to read the copy back from the start.
         parcel.setDataPosition(0)
-        val filterCopy = FilterModelParceler.read(parcel)
+        val filterCopy = readFilterSelection(parcel)
         val fragment: BaseBottomSheetFragment = when (filterModel) {
             is CategoryFilterUiModel -> CategoriesFilterFragment().also {
                 BaseSubFilterFragment.withArguments(
@@ -347,7 +351,7 @@ class CatalogFilterFragment : BaseFilterFragment2(), SelectionListener, FilterNa
         }
         // The sub-filter is shown through the child fragment manager, so its lifetime is tied to
         // this fragment.
-        fragment.showDialog(childFragmentManager, "sub-filter")
+        fragment.show(childFragmentManager, "sub-filter")
     }
 
     /**
@@ -357,44 +361,44 @@ class CatalogFilterFragment : BaseFilterFragment2(), SelectionListener, FilterNa
     fun trackMyFilterEntry(isMyFilterEntry: Boolean, tracking: Boolean) {
         val presenter = presenter
         val filter = filter
-        val myFilterUiModel = filter.myFilterUiModel
-        filter.myFilterUiModel = myFilterUiModel?.copy(isMyFilterApplied = isMyFilterEntry)
+        val myFilterUiModel = filter.myFilter
+        filter.myFilter = myFilterUiModel?.copy(switchedOn = isMyFilterEntry)
         presenter.loadFilters(filter, LoadCallback(isMyFilterEntry, presenter, filter, 7))
         if (tracking) {
-            (myFilterTracker as MyFilterTracker).trackSwitch(campaignId, isMyFilterEntry, false)
+            (myFilterTracker as MyFilterTracker).trackMyFilterToggle(campaignId, isMyFilterEntry, false)
         }
     }
 
     /** A filter row of the overview opens that filter's page. */
-    override fun onFilterClicked(filter: FilterUiModel) = navigateToFilter(filter)
+    override fun onFilterClicked(filter: BaseFilterUiModel) = navigateToFilter(filter)
 
     /** The my-filter switch applies my filter or takes it off, tracked. */
-    override fun onFilterChecked(filter: FilterUiModel, isChecked: Boolean) = trackMyFilterEntry(isChecked, true)
+    override fun onFilterChecked(filter: BaseFilterUiModel, isChecked: Boolean) = trackMyFilterEntry(isChecked, true)
 
     fun navigateToFilter(filterModel: BaseFilterUiModel) {
         val tracker = filterTracker
         val filterType = filterModel.filterType
         val filter = filter
         val bundle = bundleOf(Pair("productCampaign", campaignId))
-        val eventTracker = tracker.eventTracker
+        val eventTracker = tracker.trackingBus
         // The branches depend on the enum order of the filter type, so reordering its constants
         // changes which event is sent. Ordinals 0 and 4 send no specific event, and unknown ones
         // throw.
         when (filterType.ordinal) {
             0, 4 -> Unit
-            1 -> tracker.trackEvent(bundle, "catalog_filterSize_click|catalog|filter|Event - Catalog - Filter")
-            2 -> tracker.trackEvent(bundle, "catalog_filterColor_click|catalog|filter|Event - Catalog - Filter")
-            3 -> tracker.trackEvent(bundle, "catalog_filterPrice_click|catalog|filter|Event - Catalog - Filter")
-            6 -> tracker.trackEvent(bundle, "catalog_filterMaterial_click|catalog|filter|Event - Catalog - Filter")
+            1 -> tracker.sendEvent(bundle, "catalog_filterSize_click|catalog|filter|Event - Catalog - Filter")
+            2 -> tracker.sendEvent(bundle, "catalog_filterColor_click|catalog|filter|Event - Catalog - Filter")
+            3 -> tracker.sendEvent(bundle, "catalog_filterPrice_click|catalog|filter|Event - Catalog - Filter")
+            6 -> tracker.sendEvent(bundle, "catalog_filterMaterial_click|catalog|filter|Event - Catalog - Filter")
             5 -> {
                 // items is the brand count, or null without brands. The campaign bundle is merged
                 // in afterwards.
-                val brandBundle = bundleOf(Pair("items", filter.brandFilterUiModel?.brands?.size))
+                val brandBundle = bundleOf(Pair("items", filter.brandFilter?.brandModelDataList?.size))
                 brandBundle.putAll(bundle)
-                tracker.trackEvent(brandBundle, "catalog_filterBrand_click|catalog|filter|Event - Catalog - Filter")
+                tracker.sendEvent(brandBundle, "catalog_filterBrand_click|catalog|filter|Event - Catalog - Filter")
             }
             7 -> {
-                val sortType = findSelectedSort(filter.sortingUiModel)?.sortType
+                val sortType = findSelectedSort(filter.sorting)?.sortType
                 // No selected sort, or a type with no mapping, is reported as DEFAULT.
                 val value = when (sortType) {
                     SortType.SAVINGS -> SortingFiltersValue.SAVINGS
@@ -413,7 +417,7 @@ class CatalogFilterFragment : BaseFilterFragment2(), SelectionListener, FilterNa
         // before navigating.
         eventTracker.track(
             FilterEvent(
-                if (tracker.isSearch) ScreenNames.SEARCH_CATALOG else if (tracker.isSolnoMex) ScreenNames.SOLNOMEX else ScreenNames.FILTER,
+                if (tracker.searchCatalog) ScreenNames.SEARCH_CATALOG else if (tracker.crossCampaignFilter) ScreenNames.SOLNOMEX else ScreenNames.FILTER,
                 FilterTracker.eventElementFor(filterType),
                 tracker.eventContext(),
                 17

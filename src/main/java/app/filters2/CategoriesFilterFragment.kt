@@ -39,6 +39,7 @@ import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import navigation.Host
 import filter.ui.model.CategoriesUiModelData
+import filter.ui.model.CategoriesFilterUiState
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -277,7 +278,32 @@ class CategoriesFilterFragment : PasswordValidationError(), FilterHost {
         with (viewModel) {
             // The error view's retry reloads the categories (the view model's load).
             setRetryAction { refreshCategories(true) }
-            viewLifecycleOwner.lifecycleScope.launch {}
+            viewLifecycleOwner.lifecycleScope.launch { uiStateFlow.collect { state -> render(state) } }
+        }
+    }
+
+    /**
+     * The level of the deepest selected category, or null while nothing is selected.
+     */
+    val selectedLevel: Int?
+        get() {
+            val categoryFilter = viewModel.getCurrentFilterModel().categoryFilter ?: return null
+            return categoryFilter.categoriesModelDataList
+                ?.filter { it.categoryId in categoryFilter.categoriesSelection }
+                ?.maxOfOrNull { it.level }
+        }
+
+    /**
+     * Each state fills the count, errors and buttons (bindState), the list, and, when the header
+     * path changed, the header row of each category on the path.
+     */
+    fun render(state: CategoriesFilterUiState) {
+        bindState(state) {}
+        adapter.submitList(state.uiModel)
+        state.showHeadersEvent?.let { event ->
+            val container = binding.container as LinearLayout
+            container.removeAllViews()
+            event.headers.filterIsInstance<CategoriesUiModelData>().forEach { container.addView(createCategoryView(it)) }
         }
     }
 

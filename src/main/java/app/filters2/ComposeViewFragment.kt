@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.device.DeviceConfig
+import app.filters2.HiltFragment as BaseComposeFragment
 import viewbinding.viewBinding
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.uibase.databinding.ComposeViewFragmentBinding

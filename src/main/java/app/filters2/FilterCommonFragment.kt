@@ -10,6 +10,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -32,6 +33,7 @@ import de.fenrorel.lounge.ui.base.ToolbarController
 import de.fenrorel.lounge.ui.view.ErrorView
 import filter.ui.model.FilterUiModel2 as FilterUiModel
 import filter.ui.model.FilterUiState
+import filters.FilterSelectionListener
 import javax.inject.Inject
 import lifecycle.observers.ScreenOrientationObserver
 
@@ -207,11 +209,11 @@ abstract class FilterCommonFragment : BaseEmbeddableDialogFragment(), ScopeBase,
 
     fun notifyParentResult() {
         // The result is dropped unless the parent exists, is resumed and implements
-        // SelectionListener.
+        // FilterSelectionListener.
         val parent = parentFragment ?: return
         if (parent.isResumed) {
-            if (parent is SelectionListener) {
-                parent.onSelectionChanged(getFilterUiModel(), applied)
+            if (parent is FilterSelectionListener) {
+                parent.onFilterChanged(getFilterUiModel(), applied)
             }
         }
     }
@@ -273,5 +275,28 @@ abstract class FilterCommonFragment : BaseEmbeddableDialogFragment(), ScopeBase,
         const val IS_FROM_BRAND_CATALOG = "isFromBrandCatalog"
         const val CURRENT_FILTER_MODEL = "CURRENT_FILTER_MODEL"
         private const val KEY_FILTER_TOTAL_ITEMS_COUNT = "FILTER_TOTAL_ITEMS_COUNT"
+        const val BRAND_ID = "BRAND_ID"
+
+        /**
+         * Gives a filter page opened from the catalog's filter sheet its own copy of the filter, the
+         * campaign and brand it filters, and [extras] for the page's own flags.
+         */
+        @JvmStatic
+        fun withArguments(
+            fragment: Fragment,
+            campaignId: String?,
+            filter: FilterUiModel?,
+            isFromBrandCatalog: Boolean,
+            brandId: String?,
+            vararg extras: Pair<String, Any?>,
+        ) {
+            fragment.arguments = bundleOf(
+                CURRENT_FILTER_MODEL to filter,
+                CAMPAIGN_ID to campaignId,
+                IS_FROM_BRAND_CATALOG to isFromBrandCatalog,
+                BRAND_ID to brandId,
+                *extras,
+            )
+        }
     }
 }

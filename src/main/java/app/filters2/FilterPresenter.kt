@@ -9,7 +9,7 @@ import welnelin.WelneLinController
 import filter.ui.model.FilterUiModel2 as FilterUiModel
 import app.ui.base.BasePresenter
 import myfilters.MyFilterSettings
-import myfilters.MyFilterTrackerFactory
+import app.di3.ConsentFactory as MyFilterTrackerFactory
 import app.filter.coroutine.FilterRepository
 
 class FilterPresenter(

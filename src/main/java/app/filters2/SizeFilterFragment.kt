@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.catalog2.FixedGridSpanSizeLookup
 import app.coroutines.lambda.StateHandler
 import app.di3.ExpandedFactory
-import app.input.InputMethodModule
+import de.fenrorel.lounge.ui.util.KeyboardUtil as InputMethodModule
 import app.multiadapter.InjectorCompanion
 import de.fenrorel.lounge.filters.data.FilterType
 import de.fenrorel.lounge.filters.ui.SizeFilterViewModel

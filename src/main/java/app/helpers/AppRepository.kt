@@ -24,7 +24,7 @@ import androidx.core.util.Pools
 import app.cache.CachingPolicy
 import app.cache.MemoryCache
 import app.coroutines3.AppDomainPreferences as AppDomainStorage
-import app.config.EndpointProvider
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector as EndpointProvider
 import app.consent.ConsentActions
 import app.consent.ConsentCallbacks
 import app.consent.ConsentFunctions
@@ -240,16 +240,16 @@ class AppRepository {
 
     fun changeEmail(changeEmailParams: ChangeEmailParams): Single<AuthenticationResponse> {
         val api = customerApi()
-        val endpoints = (first as EndpointProvider).environment.endpoints()
-        val request: Single<AuthenticationResponse> = api.changeEmail("${endpoints.accountUrl}/me/emails", changeEmailParams,
+        val endpoints = (first as EndpointProvider).getApiUrls()
+        val request: Single<AuthenticationResponse> = api.changeEmail("${endpoints.auth}/me/emails", changeEmailParams,
             CustomerTraceOp.UPDATE_EMAIL)
         return request.onErrorResumeNext { error: Throwable -> Single.error(toStepUpException(error)) }
     }
 
     fun changePassword(changePasswordParams: ChangePasswordParams): Completable {
         val api = customerApi()
-        val endpoints = (first as EndpointProvider).environment.endpoints()
-        val request = api.changePassword("${endpoints.accountUrl}/change-password", changePasswordParams,
+        val endpoints = (first as EndpointProvider).getApiUrls()
+        val request = api.changePassword("${endpoints.auth}/change-password", changePasswordParams,
             CustomerTraceOp.UPDATE_PASSWORD)
         return request.onErrorResumeNext { error: Throwable -> Completable.error(toStepUpException(error)) }
     }
@@ -357,8 +357,8 @@ class AppRepository {
     }
 
     fun customerUrl(): String {
-        val endpoints = (first as EndpointProvider).environment.endpoints()
-        return "${endpoints.customerUrl}/customers/self"
+        val endpoints = (first as EndpointProvider).getApiUrls()
+        return "${endpoints.customer}/customers/self"
     }
 
     /**

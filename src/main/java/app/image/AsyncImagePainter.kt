@@ -105,11 +105,11 @@ class AsyncImagePainter(
             // painter that is still current.
             if (shouldFade) {
                 resultPainter = CrossFadePainter(
-                    start = currentState.painter,
-                    end = resultPainter,
+                    initialPainter = currentState.painter,
+                    targetPainter = resultPainter,
                     durationMillis = request.fadeDurationMillis,
-                    fadeStart = alignment,
-                    fadeEnd = contentScale
+                    alignment = alignment,
+                    contentScale = contentScale
                 )
             }
 
@@ -184,14 +184,14 @@ class AsyncImagePainter(
     private fun drawablePainter(drawable: Drawable): Painter = when (drawable) {
         is BitmapDrawable -> BitmapPainter(
             image = drawable.bitmap.asImageBitmap(),
-            fadeStart = if (crossfade) alignment else null,
-            fadeEnd = if (crossfade) contentScale else null
+            alignment = if (crossfade) alignment else null,
+            contentScale = if (crossfade) contentScale else null
         )
         is ColorDrawable -> ColorPainter(Color(drawable.color))
         else -> DrawablePainter(
             drawable = drawable.mutate(),
-            fadeStart = if (crossfade) alignment else null,
-            fadeEnd = if (crossfade) contentScale else null
+            alignment = if (crossfade) alignment else null,
+            contentScale = if (crossfade) contentScale else null
         )
     }
 

@@ -1,6 +1,6 @@
 package app.image
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.ColorFilter
@@ -17,8 +17,8 @@ import kotlin.math.roundToInt
 
 class BitmapPainter(
   val image: ImageBitmap,
-  val alignment: MutableState<Alignment?>?,
-  val contentScale: MutableState<ContentScale?>?
+  val alignment: State<Alignment?>?,
+  val contentScale: State<ContentScale?>?
 ) : Painter() {
 
   private var alpha = 1.0f

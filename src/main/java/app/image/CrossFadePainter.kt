@@ -1,7 +1,7 @@
 package app.image
 
 import android.os.SystemClock
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -18,7 +18,7 @@ import app.graphics.withAdjustedDrawSpace
  * Fades initialPainter out and targetPainter in over durationMillis. Alignment and scale are read
  * from state on every draw, so changes apply without a new painter.
  */
-data class CrossFadePainter(private var initialPainter: Painter?,private val targetPainter: Painter,private val durationMillis: Int,private val alignment: MutableState<Alignment>,private val contentScale: MutableState<ContentScale>) : Painter() {
+data class CrossFadePainter(private var initialPainter: Painter?,private val targetPainter: Painter,private val durationMillis: Int,private val alignment: State<Alignment>,private val contentScale: State<ContentScale>) : Painter() {
     // Bumped on every unfinished frame so the painter gets drawn again
     private var cullingKey by mutableIntStateOf(0)
     private var isDone by mutableStateOf(false)

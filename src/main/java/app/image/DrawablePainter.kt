@@ -1,7 +1,7 @@
 package app.image
 
 import android.graphics.drawable.Drawable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.ColorFilter as ComposeColorFilter
@@ -18,7 +18,7 @@ import kotlin.math.roundToInt
  * Wraps a Drawable as a Painter. Without both alignment and contentScale it fills the whole draw
  * size.
  */
-internal data class DrawablePainter(private val drawable: Drawable,private val alignment: MutableState<Alignment>?,private val contentScale: MutableState<ContentScale>?) : Painter() {
+internal data class DrawablePainter(private val drawable: Drawable,private val alignment: State<Alignment>?,private val contentScale: State<ContentScale>?) : Painter() {
     init {
         // Drawables with no intrinsic size report -1, so bounds are set only when both sizes are
         // known.

@@ -9,6 +9,8 @@ class ImageUrlResolver(private val context :DeviceConfig) : UrlResolver {
      * Adds imwidth and imdensity=1. A URL that does not parse is returned unchanged.
      */
     fun withWidth(width: Int, imageUrl: String) = imageUrl.toUriOrNull()?.buildUpon()?.appendQueryParameter("imwidth", width.toString())?.appendQueryParameter("imdensity", "1")?.toString() ?: imageUrl
+    /** withWidth under the name that the article mapper calls it by. */
+    fun resize(width: Int, imageUrl: String) = withWidth(width, imageUrl)
     /**
      * toInt truncates: a 1080 target at scale 0.33 gives 356.
      */

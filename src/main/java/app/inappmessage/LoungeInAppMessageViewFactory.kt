@@ -16,7 +16,7 @@ import com.braze.ui.inappmessage.IInAppMessageViewFactory
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 
 internal class LoungeInAppMessageViewFactory(
-    private val imageLoader: TypedHolder,
+    private val imageLoader: TypedHolder?,   // read by no method; the graph's createInAppCookieStorageConfig() is declared nowhere
     private val watchdog: Watchdog,
     private val brazeInAppMessageListener: TrackingInAppMessageListener,
 ) : IInAppMessageViewFactory {

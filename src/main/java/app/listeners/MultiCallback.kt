@@ -4,8 +4,8 @@ import app.attribution.AttributionListener
 import app.consent.tracking.AdjustConsentManager
 import app.logging.WatchdogLogging
 import app.mapping.AttributionMapper
-import app.tracking.adjust.AdjustTrackingEvent
-import app.tracking.events.TrackingEvent
+import app.tracking5.GtmBundleEvent as TrackingEvent
+import tracking.adjust.AdjustEvent as AdjustTrackingEvent
 import com.adjust.sdk.AdjustAttribution
 import com.adjust.sdk.OnAttributionChangedListener
 import de.fenrorel.lounge.tracking.adjust.AdjustEventName
@@ -16,10 +16,10 @@ class MultiCallback(val type: Int, val target: Any) : OnAttributionChangedListen
 
     override fun onAttributionChanged(attribution: AdjustAttribution) {
         val reattributionTracker = (target as AdjustConsentManager).reattributionTracker
-        val attributionGate = reattributionTracker.attributionGate
+        val attributionGate = reattributionTracker.attributionProvider
         val adjustSession = attributionGate.adjustSession
         val adjust = adjustSession.adjust
-        val readHandler = adjustSession.readHandler
+        val readHandler = adjustSession.adjustAttributionProviderDelegate
         // The current attribution is requested again through readHandler before the change is
         // compared with the stored one.
         adjust.getAttribution(AttributionListener(readHandler))
@@ -31,7 +31,7 @@ class MultiCallback(val type: Int, val target: Any) : OnAttributionChangedListen
         // An attribution equal to the stored one is logged as an error and stops here, before
         // storage, events or the gate are touched, so the saved-at time keeps the last real
         // change.
-        if (preferences.getObject("pref_adjust_attribution") == mappedAttribution) {
+        if (preferences.getAttribution("pref_adjust_attribution") == mappedAttribution) {
             val error = IllegalStateException("Ignoring Adjust attribution change because it didn't change")
             val value = mappedAttribution.toString()
             watchdog.error(error, mapOf("attribution" to value))

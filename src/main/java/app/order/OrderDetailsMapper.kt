@@ -220,7 +220,7 @@ class OrderDetailsMapper(
 
         // Messages shown above the order: cancellation, return and pending state.
         val isReturnable = order.isReturnable
-        val resources = orderStatusFormatter.resources
+        val resources = orderStatusFormatter.resourceProvider
         val cancellationMessage =
             when (cancellationState) {
                 // The resource ids passed to createMessage and getString select the message text

@@ -64,7 +64,7 @@ class RecentArticlesTransform(
                         val type = if (plusBenefit != null) repository.articlePlusBenefitDomainConverter.convert(plusBenefit) else null
                         val benefitUiModel = if (type != null) repository.loggingHelper.resolveBenefit(type) else null
                         val updated = article.copy(stockStatus = response.stockStatus, loyaltyBenefitType = type)
-                        val spannable = if (price != null) helpers.toSpannable(price) else null
+                        val spannable = if (price != null) helpers.formatSalePrice(price) else null
                         val colorPaint = if (type != null) repository.articlePlusExtensions.buildLoyaltyBenefit(type, null) else null
                         // Stays enabled when there is no benefit model. With one, it is enabled
                         // only while the benefit is not active.

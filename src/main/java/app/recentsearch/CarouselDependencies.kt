@@ -1,18 +1,18 @@
 package app.recentsearch
 
-import app.cache.CacheProvider
 import app.featureconfig.FeatureConfigService
 import app.image.ImageUrlResolver
 import de.fenrorel.lounge.data.SessionStorage
 import de.fenrorel.lounge.util.data.TimeFactory
+import dispatchers.DispatcherProvider
 
 /**
- * Holder of shared services. The CacheProvider is exposed under the name dispatcher.
+ * Holder of shared services; dispatcher is the dispatchers that the carousel loads run on.
  */
 class CarouselDependencies(
     val imageUrlResolver: ImageUrlResolver,
     val sessionStorage: SessionStorage,
     val featureConfigService: FeatureConfigService,
     val timeFactory: TimeFactory,
-    val dispatcher: CacheProvider
+    val dispatcher: DispatcherProvider
 )

@@ -1,6 +1,6 @@
 package app.reminder2
 
-import app.database.DatabaseConnection
+import sqlite.DatabaseConnection
 
 /**
  * Deletes every reminder row for one job id. An id with no rows deletes nothing and does not fail.
@@ -9,10 +9,10 @@ class CampaignReminderDeleter(
     private val reminderJobId: Int
 ) : (DatabaseConnection) -> Unit {
     override fun invoke(connection: DatabaseConnection) {
-        val statement = connection.prepareStatement(DELETE_SQL)
+        val statement = connection.prepare(DELETE_SQL)
         try {
             statement.bindLong(1, reminderJobId.toLong())
-            statement.executeUpdateDelete()
+            statement.step()
         } finally {
             statement.close()
         }

@@ -1,17 +1,73 @@
 package app.reminder2;
 
-import app.async.ParcelableBrandFilter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
 import app.campaign.store.RoomEntityUpsertAdapter;
+import de.fenrorel.lounge.reminder.data.room.CampaignReminder;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Holds the session config as passed. Each instance builds its own adapter with argument 3.
+ * The campaign reminders' store over the database. Each instance builds its own adapter with
+ * argument 3 (the campaign_reminders rows).
  */
 public final class SessionState {
-    public final ParcelableBrandFilter config;
+    public final RoomDatabase config;
     public final RoomEntityUpsertAdapter pool;
 
-    public SessionState(ParcelableBrandFilter config) {
+    public SessionState(RoomDatabase config) {
         this.config = config;
         this.pool = new RoomEntityUpsertAdapter(3);
+    }
+
+    /** The campaign's stored reminders, read on subscription. */
+    public Flowable<List<CampaignReminder>> observeRemindersByCampaignId(String campaignId) {
+        return Flowable.fromCallable(() -> queryReminders(campaignId));
+    }
+
+    public Single<List<CampaignReminder>> getRemindersByCampaignId(String campaignId) {
+        return Single.fromCallable(() -> queryReminders(campaignId));
+    }
+
+    /**
+     * The highest stored job id; with no rows the Single fails, so the caller's fallback applies.
+     */
+    public Single<Integer> getMaxReminderId() {
+        return Single.fromCallable(() -> DBUtil.performBlocking(config, true, false, connection -> {
+            SQLiteStatement statement = connection.prepare("SELECT MAX(reminder_job_id) FROM campaign_reminders");
+            try {
+                if (!statement.step() || statement.isNull(0)) {
+                    throw new IllegalStateException("No campaign reminders stored");
+                }
+                return (int) statement.getLong(0);
+            } finally {
+                statement.close();
+            }
+        }));
+    }
+
+    private List<CampaignReminder> queryReminders(String campaignId) {
+        return DBUtil.performBlocking(config, true, false, connection -> {
+            SQLiteStatement statement = connection.prepare("SELECT * FROM campaign_reminders WHERE identifier = ?");
+            try {
+                statement.bindText(1, campaignId);
+                int identifier = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "identifier");
+                int name = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                int startTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "start_time");
+                int jobId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder_job_id");
+                List<CampaignReminder> reminders = new ArrayList<>();
+                while (statement.step()) {
+                    reminders.add(new CampaignReminder((int) statement.getLong(jobId), statement.getLong(startTime),
+                            statement.getText(identifier), statement.getText(name)));
+                }
+                return reminders;
+            } finally {
+                statement.close();
+            }
+        });
     }
 }

@@ -548,5 +548,36 @@ abstract class UiHelpers {
             composerImpl.p(false)
             return palette
         }
+
+        /** The string of resource id, read from the resources that the composer provides. */
+        @JvmStatic
+        fun getStringRes(composer: androidx.compose.runtime.m_2, id: Int): String = I0.d_2.N(composer, id)
+
+        @JvmStatic
+        fun getString(composer: androidx.compose.runtime.m_2, id: Int): String = I0.d_2.N(composer, id)
+
+        @JvmStatic
+        fun resolveString(composer: androidx.compose.runtime.m_2, id: Int): String = I0.d_2.N(composer, id)
+
+        /**
+         * Writes the bytes from..until-1 of value (byte 0 the most significant) as two lower-case
+         * hex digits each into dst, starting at dstIndex.
+         */
+        @JvmStatic
+        fun writeLongBytes(value: Long, dst: ByteArray, dstIndex: Int, from: Int, until: Int) {
+            var index = dstIndex
+            for (byteIndex in from until until) {
+                val byte = (value ushr ((7 - byteIndex) * 8)).toInt() and 0xff
+                dst[index++] = HEX_DIGITS[byte ushr 4].code.toByte()
+                dst[index++] = HEX_DIGITS[byte and 0xf].code.toByte()
+            }
+        }
+
+        private const val HEX_DIGITS = "0123456789abcdef"
+
+        /** The strings joined by single spaces, or null when there are none. */
+        @JvmStatic
+        fun joinScopes(scopes: Iterable<String>?): String? =
+            scopes?.joinToString(" ")?.takeIf { it.isNotEmpty() }
     }
 }

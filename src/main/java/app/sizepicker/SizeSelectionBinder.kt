@@ -22,8 +22,7 @@ import de.fenrorel.lounge.ui.view.LoungeProgressView
 object SizeSelectionBinder {
 
     /**
-     * Throws NullPointerException naming the first view that cannot be found. The root must be a
-     * FrameLayout, or the cast below fails with ClassCastException.
+     * Throws NullPointerException naming the first view that cannot be found.
      */
     fun bind(view: View): SizeSelectionFragmentBinding {
         var id = R.id.after_view
@@ -68,28 +67,9 @@ object SizeSelectionBinder {
             id = R.id.sub_title
             // Like breadcrumb, sub_title is checked for presence only and is not passed on.
             ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@missingId
-            // The arguments are positional, so their order must match the binding constructor's
-            // parameters, whatever order the lookups run in.
-            return SizeSelectionFragmentBinding(
-                view as FrameLayout,
-                afterView,
-                beforeView,
-                composeSizePicker,
-                done,
-                extendSizeToggle,
-                genderSwitcher,
-                genderSwitcherBadge,
-                loadingView,
-                noSizes,
-                price,
-                priceOld,
-                priceContainer,
-                productImageView,
-                selectedSize,
-                sizeRecycler,
-                sizesLabel,
-                sourceContainer
-            )
+            // Every view looked up above is there: the layout's binding takes its views from the
+            // same root.
+            return SizeSelectionFragmentBinding.bind(view)
         }
         // This point is reached only after a lookup returned null, and id then holds that lookup's
         // id. getResourceName throws if the id cannot be resolved to a name.

@@ -28,9 +28,9 @@ class CampaignTabLoader(private val repository: SolnoMexRepository, private val 
             val experiments = async {
                 // This nested scope loads both experiment flags in parallel before combining them.
                 coroutineScope {
-                    val miraVioEnableExperiment = async { repository.experiments.isMiraVioEnabled() }
-                    val sortFirstItemExperiment = async { repository.experiments.isSortFirstItemEnabled() }
-                    SolnoMexExperiments(miraVioEnableExperiment.await(), sortFirstItemExperiment.await())
+                    val resizeThbExperiment = async { ResizeTHBExperimentLoader(repository.experiments).load() as Boolean }
+                    val omnibusCompliance = async { CoroutineAwaiter(repository.experiments).await() as Boolean }
+                    SolnoMexExperiments(resizeThbExperiment.await(), omnibusCompliance.await())
                 }
             }
             val personalizedCampaigns = personalizedCampaignsResponse.await()

@@ -12,7 +12,7 @@ class CategoryTabBuilder(private val dependencies: ProfileController, private va
     suspend fun CoroutineScope.build(): OpenCampaignsCategoryTabUiModel {
         // Started concurrently with the campaign request and awaited afterwards.
         val heartActive = async { TabRequestCoroutine(dependencies).run() }
-        val campaignTab = (dependencies.handler as SolnoMexDataSourceImpl).getPersonalizedCampaigns(refresh = false)
+        val campaignTab = (dependencies.handler as SolnoMexDataSourceImpl).getPersonalizedCampaigns(forceFresh = false)
         with(dependencies.lock as CampaignTabFactory) {
             val isHeartActive = heartActive.await()
             // Throws IllegalArgumentException when no tab has tabId, including when tabs is null.
@@ -35,7 +35,7 @@ class CategoryTabBuilder(private val dependencies: ProfileController, private va
                     // null thb or image leaves the image URL null.
                     if (featureConfigService.greEnabled) thb?.horizontalImage else thb?.verticalImage
                 }?.let {
-                    sink.buildImageUrl(it)
+                    sink.resolveForScreen(it)
                 },
                 campaigns,
             )

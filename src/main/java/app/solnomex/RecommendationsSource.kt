@@ -9,12 +9,12 @@ import app.resources2.ResourceText
 import app.result.wrap
 import de.fenrorel.lounge.solnomex.data.ArticleRecommendationsApi
 
-class RecommendationsSource(
+class RecommendationsSource internal constructor(
     private val dataSource: ArticleMapper,
     private val api: ArticleRecommendationsApi,
     val androidResourceProvider: ResourceText,
-    private val dispatcher: DispatcherProvider,
-    private val cache: CacheProvider,
+    val dispatcher: DispatcherProvider,
+    val cache: CacheProvider,
 ) {
     /**
      * Maps the articles from getBestDeals through dataSource and wraps the result as a

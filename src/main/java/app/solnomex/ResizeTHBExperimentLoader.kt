@@ -7,6 +7,6 @@ import notification.permission.ObserverAdapter
 class ResizeTHBExperimentLoader(private val adapter: ObserverAdapter) {
     suspend fun load(): Any {
         // The resolved experiment value is returned untyped, so callers must cast it.
-        return (adapter.target as ExperimentRepository).resolveValue(ResizeTHBExperiment)
+        return (adapter.first as ExperimentRepository).resolveValue(ResizeTHBExperiment.instance)
     }
 }

@@ -7,7 +7,7 @@ import parcel.Scope2;
 import parceling.GroupFactory;
 import app.catalog.uimodel.ParcelableCreator;
 import app.ui.support.LoungeUiUtils;
-import app.ui2.UiHelpers;
+import app.security.UiHelpers;
 
 public final class PersistedSheetState extends Scope2 {
   public static final Parcelable.Creator<PersistedSheetState> CREATOR = new ParcelableCreator(18);

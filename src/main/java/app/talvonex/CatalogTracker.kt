@@ -24,7 +24,7 @@ import de.fenrorel.lounge.tracking.ga.SortingFilterLevel
 import de.fenrorel.lounge.tracking.ga.SortingFiltersValue
 import tracking.adjust.AdjustScreenView
 import app.customer.sync.ScreenViewEvent
-import customer.sync.SortingFilter
+import app.customer.sync.GaEvent2 as SortingFilter
 
 /**
  * Dispatches catalog tracking events on trackingBus and forwards loyalty opt-in callbacks to
@@ -55,7 +55,7 @@ class CatalogTracker(
      * Created on first use only, so the factory is not called if no impression is ever tracked;
      * screenName is fixed by searchCatalog at construction.
      */
-    private val lazyTracker = lazy { productImpressionGATrackerFactory.create(screenName) }
+    private val lazyTracker = lazy { productImpressionGATrackerFactory.create(screenName, carouselSource) }
 
     // Context derived from the catalog flags, falling back to the carousel the catalog was opened from.
     fun eventContext(): EventContext? {
@@ -137,11 +137,11 @@ class CatalogTracker(
             }
             trackingBus.dispatch(
                 ScreenViewEvent(
-                    name = catalogScreenName,
-                    maybeEventContext = eventContext,
+                    screenName = catalogScreenName,
+                    context = eventContext,
                     earlyAccessPhase = earlyAccessPhase,
-                    campaignKey = campaignKey,
-                    eventElement = eventElement
+                    customPromotionId = campaignKey,
+                    element = eventElement
                 )
             )
         }
@@ -150,10 +150,10 @@ class CatalogTracker(
     fun trackSortingChanged(sortType: SortType) {
         trackingBus.dispatch(
             SortingFilter(
-                maybeEventContext = eventContext(),
+                context = eventContext(),
                 sortingFilterLevel = SortingFilterLevel.APPLIED,
-                sortingFilterCategory = EventElement.SORTING,
-                sortingFiltersValue = sortType.toSortingFiltersValue()
+                eventElement = EventElement.SORTING,
+                filtersValue = sortType.toSortingFiltersValue()
             )
         )
     }

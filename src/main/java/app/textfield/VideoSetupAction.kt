@@ -10,6 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
+import app.ui.support.applyPlaybackAction
 import app.video.VideoCollaborators
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.video.model.VideoPlaybackAction

@@ -4,7 +4,7 @@ package app.tracer
  * Where the tracer sends its finished spans, how often it tries, and how many it keeps while it
  * cannot send.
  */
-class TracerConfig(
+open class TracerConfig(
     val collectorUrl: String,
     val reportingIntervalMillis: Long = 30_000L,
     val maxBufferedSpans: Int = 1000

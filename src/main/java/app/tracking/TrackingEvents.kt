@@ -26,7 +26,7 @@ class TrackingEvents(
     /**
      * The content id is always "commercial", whatever the screen.
      */
-    fun trackPushNotification(screen: ScreenNames) {
+    fun trackPushNotificationCommercial(screen: ScreenNames) {
         trackingBus.dispatch(
             GaEvent(screenName = screen, element = EventElement.PUSH_NOTIFICATION, contentId = "commercial"),
         )
@@ -35,7 +35,7 @@ class TrackingEvents(
     /**
      * A null commercial page is passed through unchanged.
      */
-    fun trackPushNotificationCommercial(commercialPage: String?) {
+    fun trackPushNotification(commercialPage: String?) {
         trackingBus.dispatch(
             event = GtmBundleEvent(
                 "notification_push_commercial|notification|push|Event - Push Notifications - Commercial",

@@ -32,7 +32,7 @@ class StartupTracker(
     deviceSettings: DeviceSettings,
     consentManager: ApiProvider,
     resourceProvider: ResourceText,
-    multiplexedCallback: MultiplexedCallback,
+    multiplexedCallback: MultiplexedCallback?,   // kept by no method; the graph's createEventsTracker() is declared nowhere
     delegatingHandler: DelegatingHandler,
     measurement: E_2?,
     dateParser: DateParser

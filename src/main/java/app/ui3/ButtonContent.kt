@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.res.stringResource
 import app.ui.theme.LuxTheme
-import app.ui2.UiHelpers
+import app.security.UiHelpers
 import filter.ui.model.QuickFilterUiModel2
 
 internal object ButtonContent {

@@ -3,7 +3,7 @@ package app.ui3
 import androidx.compose.material3.RangeSliderState
 import androidx.compose.runtime.Composable
 import app.prefetch.PrefetchAction
-import app.ui2.UiHelpers
+import app.security.UiHelpers
 
 internal object ContentLambda {
     /**

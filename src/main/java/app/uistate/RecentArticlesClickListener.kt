@@ -18,7 +18,7 @@ class RecentArticlesClickListener(private val fragment: RecentArticlesFragment, 
                 ).show(fragment.parentFragmentManager, "RecentArticlesFragment")
             }
             else -> {
-                fragment.appNavigator.openSolnoMex()
+                fragment.router.openSolnoMex()
             }
         }
     }

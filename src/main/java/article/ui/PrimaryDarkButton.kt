@@ -2,7 +2,7 @@ package article.ui
 
 import androidx.compose.foundation.layout.m0_2
 import androidx.compose.runtime.Composable
-import app.ui2.UiHelpers
+import app.security.UiHelpers
 import compose.sheet.internal.Button2
 import de.fenrorel.lounge.R
 

@@ -6,9 +6,9 @@ import app.util.functions.Function0;
 import app.util.functions.Function1;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.f_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
-public final class LifecycleValueReleaser extends MultiTypeHolder implements f_2 {
+public final class LifecycleValueReleaser extends MultiTypeHolder implements DefaultLifecycleObserver {
     public LifecycleValueReleaser(Function0 holder, Function1 ref, Function1 callback) {
         super(holder, ref, callback);
     }

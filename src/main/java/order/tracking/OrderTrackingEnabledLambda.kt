@@ -15,10 +15,8 @@ class OrderTrackingEnabledLambda(
      */
     suspend operator fun invoke(coroutineScope: CoroutineScope): OrderExperiments {
         val isTrackingImprovementEnabled = coroutineScope.async {
-            abTestController.resolveValue(OrderTrackingImprovementExperiment)
+            abTestController.resolveValue<Boolean>(OrderTrackingImprovementExperiment.INSTANCE)
         }
-        return OrderExperiments(
-            isTrackingImprovementEnabled = isTrackingImprovementEnabled.await()
-        )
+        return OrderExperiments(isTrackingImprovementEnabled.await())
     }
 }

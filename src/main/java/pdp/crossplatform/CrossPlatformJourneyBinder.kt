@@ -36,11 +36,10 @@ object CrossPlatformJourneyBinder {
                             missingId = 2131362320
                             if (CommonUtils.findChildViewById<View>(root, 2131362320) as Toolbar? != null) {
                                 missingId = 2131363249
-                                if (CommonUtils.findChildViewById(root, 2131363249) != null) {
-                                    // Only the button and image go into the binding; the others
-                                    // are checked for presence alone. The root must be a
-                                    // LinearLayout or the cast throws.
-                                    return CrossPlatformJourneyFragmentBinding(root as LinearLayout, button, image)
+                                if (CommonUtils.findChildViewById<View>(root, 2131363249) != null) {
+                                    // Every view looked up above is there: the layout's binding
+                                    // takes its views from the same root.
+                                    return CrossPlatformJourneyFragmentBinding.bind(root)
                                 }
                             }
                         }

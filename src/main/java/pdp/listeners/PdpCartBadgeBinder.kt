@@ -38,14 +38,9 @@ private class PdpCartBadgeBinder : (View) -> PdpCartBadgeViewBinding {
         val bellContainerBinding = ContainerBinding(bellContainerView as FrameLayout, bellContainerLayout, bellContainerTextView)
         val primaryBadgeTextView = ViewBindings.findChildViewById<TextView>(rootView, R.id.primaryBadgeTextView)
             ?: rootView.missingViewException(R.id.primaryBadgeTextView)
-        // The root view itself must be a FrameLayout for this cast to succeed.
-        return PdpCartBadgeViewBinding(
-            rootView as FrameLayout,
-            cartIconView,
-            cartBadgeBinding,
-            bellContainerBinding,
-            primaryBadgeTextView,
-        )
+        // Every view looked up above is there: the layout's binding takes its views from the same
+        // root.
+        return PdpCartBadgeViewBinding.bind(rootView)
     }
 }
 

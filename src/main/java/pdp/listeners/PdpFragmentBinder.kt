@@ -177,10 +177,10 @@ object PdpFragmentBinder : (View) -> LayoutHolder {
         val id_pdpPriceRangeBadgeComposeView = R.id.pdpPriceRangeBadgeComposeView
         val pdpPriceRangeBadgeComposeView = CommonUtils.findChildViewById<View>(recoPdpDetails, id_pdpPriceRangeBadgeComposeView) as ComposeView? ?: missingId(recoPdpDetails, id_pdpPriceRangeBadgeComposeView)
 
-        // Named arguments keep the several TextView fields from being swapped silently.
+        // The (Java) constructor's order: the several TextViews must not be swapped.
         // recoPdpDetails must be a ConstraintLayout.
         val pdpDetailsBinding =
-            PdpDetailsBinding(constraintLayout = recoPdpDetails as ConstraintLayout, recoInclude = listItemBinding, priceRecoTextView = priceRecoTextView, recoArticleName = recoArticleName, recoArticleBrand = recoArticleBrand, recoArticleSize = recoArticleSize, recoArticleSubtitle = recoArticleSubtitle, bestPriceEverComposeView = bestPriceEverComposeView, pdpPriceRangeBadgeComposeView = pdpPriceRangeBadgeComposeView)
+            PdpDetailsBinding(recoPdpDetails as ConstraintLayout, listItemBinding, priceRecoTextView, recoArticleName, recoArticleBrand, recoArticleSize, recoArticleSubtitle, bestPriceEverComposeView, pdpPriceRangeBadgeComposeView)
 
         val id_similarProductsFooter = R.id.similarProductsFooter
         val similarProductsFooter = CommonUtils.findChildViewById<View>(mainScrollContainer, id_similarProductsFooter) as LinearLayout? ?: missingId(mainScrollContainer, id_similarProductsFooter)
@@ -269,39 +269,39 @@ object PdpFragmentBinder : (View) -> LayoutHolder {
         // non-NestedScrollView container throws here.
         val nestedScrollView = mainScrollContainer as NestedScrollView
 
-        // Everything found under mainScrollContainer is gathered into this one binding.
-        // LayoutHolder receives it as replacedProductContainer.
+        // Everything found under mainScrollContainer is gathered into this one binding, in the
+        // order of its (Java) constructor. LayoutHolder receives it as replacedProductContainer.
         val productRecoBinding = ProductRecoBinding(
-            nestedScrollView = nestedScrollView,
-            recoCarousel = recyclerTextBinding,
-            recoSimilarProductsDevideView = titleDivideView,
-            divideHeight = space,
-            recoSimilarArticles = pdpRecoContainerView,
-            pdpPriceContainer = containerBinding,
-            recoContent = recoContent,
-            pdpProductDetails = pdpDetailsBinding,
-            similarProductsFooter = similarProductsFooter,
-            flashSaleCelebrationComposeView = flashSaleCelebrationComposeView,
-            flashCelebrationDivideView = flashCelebrationDivideView,
-            crossMobleComposeView3 = crossMobleComposeView3,
-            recoCampaignsView = pdpRecoCampaignsCustomView,
-            crossMobleComposeView4 = crossMobleComposeView4,
-            complementarySection = complementarySection,
-            postComplementaryDividerView = postComplementaryDividerView,
-            addOnsPriceAnimationView = frameLayout,
-            pdpProductContainer = pdpProductContainer,
-            simpleFilterBtnGroup = filterBinding,
-            simpleFilterBtnGroup2 = filterBinding2,
-            recommendedArticlesCarousel = similarArticlesCarouselView,
-            similarProductsCarouselHeaderContainer = containerBinding2,
-            recommendedArticleContainer = pdpSuggestionsContainerView,
-            productDetailsComposeView = productDetailsComposeView,
-            productInfoViewSeparatorView = productInfoViewSeparatorView,
-            deliveryAndReturnComposeView = deliveryAndReturnComposeView,
-            deliveryAndReturnDivide = deliveryAndReturnDivide,
-            stockInsightComposeView = stockInsightComposeView,
-            kilimaComposeView = kilimaComposeView,
-            bookmarkHeader = bookmarkHeader)
+            nestedScrollView,
+            recyclerTextBinding,
+            titleDivideView,
+            space,
+            pdpRecoContainerView,
+            containerBinding,
+            recoContent,
+            pdpDetailsBinding,
+            similarProductsFooter,
+            flashSaleCelebrationComposeView,
+            flashCelebrationDivideView,
+            crossMobleComposeView3,
+            pdpRecoCampaignsCustomView,
+            crossMobleComposeView4,
+            complementarySection,
+            postComplementaryDividerView,
+            frameLayout,
+            pdpProductContainer,
+            filterBinding,
+            filterBinding2,
+            similarArticlesCarouselView,
+            containerBinding2,
+            pdpSuggestionsContainerView,
+            productDetailsComposeView,
+            productInfoViewSeparatorView,
+            deliveryAndReturnComposeView,
+            deliveryAndReturnDivide,
+            stockInsightComposeView,
+            kilimaComposeView,
+            bookmarkHeader)
 
         val id_pdpToolbar = R.id.pdpToolbar
         // The toolbars are searched from the root again, not from mainScrollContainer.
@@ -316,7 +316,7 @@ object PdpFragmentBinder : (View) -> LayoutHolder {
 
         // Holder field names differ from ids. footer is stored as barShadow, addButtonLayout as
         // buttonLayout, buttonLayout as buttonParentLayout, and countLabelView as bonusCountdown.
-        return LayoutHolder(coordinatorLayout = coordinatorLayout, barShadow = footer, addButton = luxButton, buttonLayout = addButtonLayout, pdpCartBadgeCustomView = pdpCartBadgeCustomView, buttonParentLayout = relativeLayout, bonusCountdown = countDownView, networkErrorView = networkErrorView, progressContainer = progressContainer, progress = loungeProgressView, replacedProductContainer = productRecoBinding, pdpToolbar = toolbar, pdpToolbarHeaderCell = toolbar2, secretSaleToolbar = secretSaleToolbar)
+        return LayoutHolder(coordinatorLayout, footer, luxButton, addButtonLayout, pdpCartBadgeCustomView, relativeLayout, countDownView, networkErrorView, progressContainer, loungeProgressView, productRecoBinding, toolbar, toolbar2, secretSaleToolbar)
     }
 
     /**

@@ -46,9 +46,9 @@ class PdpMediaBinder(arity: Int, owner: Class<*>, name: String, signature: Strin
                                 missingId = 2131362955
                                 val viewInChildren7: ViewPager2? = CommonUtils.findChildViewById<View>(view, 2131362955) as ViewPager2?
                                 if (viewInChildren7 != null) {
-                                    // The root must be a FrameLayout. This cast runs only after
-                                    // all seven children were found.
-                                    return PdpMediaFragmentBinding(view as FrameLayout, viewInChildren, singleTextBinding, viewInChildren3, singleTextBinding2, singleTextBinding3, viewInChildren6, viewInChildren7)
+                                    // All seven children were found: the layout's binding
+                                    // takes its views from the same root.
+                                    return PdpMediaFragmentBinding.bind(view)
                                 }
                             }
                         }

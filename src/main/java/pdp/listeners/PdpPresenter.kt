@@ -176,7 +176,7 @@ class PdpPresenter : BasePresenter() {
         )
     }
 
-    private suspend fun buildPdpModel(): PdpUiModel {
+    suspend fun buildPdpModel(): PdpUiModel {
         // The refresh flag is cleared as soon as a rebuild starts.
         isRefreshing = false
 
@@ -572,7 +572,7 @@ class PdpPresenter : BasePresenter() {
         }
     }
 
-    private fun addToCart() {
+    fun addToCart() {
         // Without a loaded model or a selected simple, nothing is recorded, tracked or shown.
         val viewModel = viewState.viewModel ?: return
         val simple = viewModel.selectedSimple ?: return

@@ -22,7 +22,8 @@ class PdpPriceFooterBinder(arity: Int, owner: Class<*>, name: String, signature:
             // Reports the resource name of the missing child.
             throw NullPointerException("Missing required view with ID: ".plus(resourceName))
         }
-        return PdpPriceFooterItemBinding(view, viewInChildren)
+        // The child is there: the layout's binding takes its views from the same root.
+        return PdpPriceFooterItemBinding.bind(view)
     }
     
     companion object {

@@ -21,7 +21,7 @@ class PdpProductDescriptionBinder(arity: Int, owner: Class<*>, name: String, sig
             // access.
             throw NullPointerException("Missing required view with ID: ".plus(resourceName))
         }
-        return PdpProductDescriptionBinding(view)
+        return PdpProductDescriptionBinding.bind(view)
     }
     
     companion object {

@@ -64,16 +64,9 @@ class PdpProductDetailItemBinder(
           val missingId = p1.resources.getResourceName(2131362899)
           throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
-        // Arguments follow the binding constructor's order, which matches the lookup order above.
-        return PdpDetailsBinding(p1,
-            id_accordion_separator,
-            id_addToWishListButton,
-            id_addToWishlistWeb,
-            id_pdp_brand_text,
-            id_pdp_productPrice,
-            id_pdp_title_text,
-            id_product_notice,
-            id_product_section)
+        // Every view looked up above is there: the layout's binding takes its views from the same
+        // root.
+        return PdpDetailsBinding.bind(p1)
     }
 
     companion object {

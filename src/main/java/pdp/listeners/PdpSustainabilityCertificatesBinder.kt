@@ -49,8 +49,9 @@ class PdpSustainabilityCertificatesBinder(arity: Int, owner: Class<*>, name: Str
                                         if (viewInChildren9 != null) {
                                             // Reached only when all nine lookups found a view. The
                                             // views are checked in this fixed order, so only the
-                                            // first missing one is reported.
-                                            return PdpSustainabilityCertificatesItemBinding(view, viewInChildren, viewInChildren2, viewInChildren4, viewInChildren5, viewInChildren6, viewInChildren8, viewInChildren9)
+                                            // first missing one is reported; the layout's binding
+                                            // takes its views from the same root.
+                                            return PdpSustainabilityCertificatesItemBinding.bind(view)
                                         }
                                     }
                                 }

@@ -4,14 +4,15 @@ import app.campaign.BlockUiModel;
 
 import app.ui.screen.ScreenRenderer;
 
-import Ti.c_2;
 import Ti.e_2;
 
 import androidx.compose.runtime.m_2;
 
 import kotlin.v_2;
 
-import r0.ComposeState;
+import androidx.compose.ui.Modifier;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two-argument callback that re-renders one block through `owner`, using the arguments captured at
@@ -22,11 +23,11 @@ public final class ContentRenderer implements e_2 {
     public final BlockUiModel block;
     public final int changed;
     public final int index;
-    public final c_2 callback;
-    public final ComposeState modifier;
+    public final Function1<Object, kotlin.Unit> callback;
+    public final Modifier modifier;
     public final ScreenRenderer owner;
 
-    public ContentRenderer(ScreenRenderer screenRenderer, BlockUiModel blockUiModel, c_2 callback, int index, ComposeState composeState, int changed, int kind) {
+    public ContentRenderer(ScreenRenderer screenRenderer, BlockUiModel blockUiModel, Function1<Object, kotlin.Unit> callback, int index, Modifier composeState, int changed, int kind) {
         this.kind = kind;
         this.owner = screenRenderer;
         this.block = blockUiModel;

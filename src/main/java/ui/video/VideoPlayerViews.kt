@@ -32,7 +32,7 @@ import pdp.listeners.MarketingVideoStartedReference
 import app.marketing.VideoMedia
 import playback.Video
 import app.textfield.VideoScope
-import player.VideoState
+import de.fenrorel.lounge.video.model.VideoUiState as VideoState
 
 internal object VideoPlayerViews {
 

@@ -11,7 +11,7 @@ import app.account.UserAccountOverviewUiModel
 import de.fenrorel.lounge.customer.data.CustomerProfileStorageImpl
 import de.fenrorel.lounge.loyalty.data.config.LoyaltyConfigImpl
 import repository.AccountRepository
-import app.common.AppHelpers
+import tiers.loyaltyTierName
 import factories.GroupFactory
 import app.loyalty3.CodeLabelPair
 import de.fenrorel.lounge.customer.data.LoyaltyMembershipStatusResponse
@@ -51,7 +51,7 @@ class AccountSummaryLoader(private val dependencies: AccountRepository) {
         val loyaltyTier = dataHolder.getLoyaltyTier()
         // No resolved tier gives a null badge.
         val tierBadge = loyaltyTier?.let { tier ->
-            val label = AppHelpers.loyaltyTierName(tier, dependencies.skuLabelFormatter.resourceProvider)
+            val label = tier.loyaltyTierName(dependencies.skuLabelFormatter.resourceProvider)
             // The when has no else, so every LoyaltyTier value needs its own icon here.
             val icon = when (tier) {
                 LoyaltyTier.ONE -> 2131231396

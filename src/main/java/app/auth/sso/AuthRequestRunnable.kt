@@ -14,7 +14,7 @@ import app.metrics.ScreenDensity
 import app.snapshot.MutableStateSnapshot
 import app.snapshot.SnapshotAccess
 import app.snapshot.StateSnapshot
-import app.ui2.UiHelpers
+import app.security.UiHelpers
 import app.util2.AppUtils
 import app.params.ParamUtils
 import app.background.AsyncFetchTask

@@ -3,7 +3,7 @@ package app.authentication.sso
 import androidx.compose.foundation.layout.m0_2
 import androidx.compose.runtime.Composer
 import resources.ContextUtils
-import app.ui2.UiHelpers
+import app.security.UiHelpers
 
 class DarkButtonContent(
     private val tint: Int,

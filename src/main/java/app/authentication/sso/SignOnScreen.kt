@@ -79,7 +79,7 @@ private val defaultTransition = slideInVertically(
 ) { fullHeight -> fullHeight }
 
 @Composable
-private fun SignOnIconLabel(
+internal fun SignOnIconLabel(
     painter: Painter,
     text: String,
     softWrap: Boolean = true

@@ -3,7 +3,7 @@ package app.authentication.sso
 import androidx.compose.foundation.layout.m0_2
 import androidx.compose.runtime.Composer
 import app.resources.ContextUtils
-import app.ui2.UiHelpers
+import app.security.UiHelpers
 
 /**
  * Variant 0 is Primary and any other value is Secondary; each shows its own icon and label.

@@ -45,27 +45,32 @@ class AddToCartCallback(
                 val it = p1 as PdpUiModel
                 val params = viewModel.params
                 // Null tracking and campaign names become empty strings.
+                // This screen knows no campaign categories and no recommendation source.
                 viewModel.article = AddToCartTrackingParams(
-                    params.screenView,
-                    params.screenName,
-                    it.trackingName.orEmpty(),
-                    params.campaignName.orEmpty(),
-                    it.originalPriceInCents,
-                    it.salePriceInCents,
-                    it.brand,
-                    it.brandCode,
-                    it.category,
-                    it.categoryId,
-                    it.gender,
-                    params.articleSource,
-                    params.onlyFewLeftShown,
-                    it.video != null,
-                    it.simplesSizeAvailability,
-                    it.isSustainable,
-                    false,
-                    it.hasMoreColors,
-                    it.isSupplierSizeAvailable,
-                    it.gpsrPdpUiModel?.energyLabelInfoUiModel?.energyEfficiencyClass?.name
+                    screenView = params.screenView,
+                    screenName = params.screenName,
+                    productName = it.trackingName.orEmpty(),
+                    campaignName = params.campaignName.orEmpty(),
+                    originalPriceInCents = it.originalPriceInCents,
+                    salePriceInCents = it.salePriceInCents,
+                    brand = it.brand,
+                    brandCode = it.brandCode,
+                    category = it.category,
+                    categoryId = it.categoryId,
+                    gender = it.gender,
+                    articleSource = params.articleSource,
+                    parentCatgories = null,
+                    childCategories = null,
+                    onlyFewLeftShown = params.onlyFewLeftShown,
+                    hasProductVideo = it.video != null,
+                    simplesSizeAvailability = it.simplesSizeAvailability,
+                    isSustainable = it.isSustainable,
+                    hasTestMedia = false,
+                    hasMoreColors = it.hasMoreColors,
+                    isItemRecommended = false,
+                    isOnboardingRecommended = false,
+                    isSupplierSizeAvailable = it.isSupplierSizeAvailable,
+                    energyLabel = it.gpsrPdpUiModel?.energyLabelInfoUiModel?.energyEfficiencyClass?.name
                 )
                 return Unit
             }
@@ -83,7 +88,7 @@ class AddToCartCallback(
                 viewModel.watchdog.error("error while getting article details for size bracketing", error)
 
                 // Cases 3 and 5 both end the flow with the mapped error message after logging it.
-                val errorMessage = viewModel.errorMessageMapper.toMessage(error)
+                val errorMessage = viewModel.errorMessageMapper.errorMessage(error)
                 (viewModel.requireView() as AddToCartFragment).finishWithError(errorMessage)
                 return Unit
             }
@@ -107,7 +112,7 @@ class AddToCartCallback(
                     "error while checking if item onboarding can be shown for size bracketing",
                     error
                 )
-                val errorMessage = viewModel.errorMessageMapper.toMessage(error)
+                val errorMessage = viewModel.errorMessageMapper.errorMessage(error)
                 (viewModel.requireView() as AddToCartFragment).finishWithError(errorMessage)
                 return Unit
             }
@@ -140,8 +145,8 @@ class AddToCartCallback(
                 // failure is handled by case 3.
                 viewModel.subscribeSingle(
                     viewModel.fetchArticle(viewModel.params.configSku),
-                    AddToCartFitCallback(viewModel, it, 0),
-                    AddToCartCallback(viewModel, 3)
+                    { article -> AddToCartFitCallback(viewModel, it, 0)(article) },
+                    { error -> AddToCartCallback(viewModel, 3)(error) }
                 )
                 return Unit
             }

@@ -47,8 +47,8 @@ class AddToCartFitCallback(
                         val dispatchers = viewModel.dispatchers
                         viewModel.subscribeSingle(
                             d_2.q(dispatchers.io) { viewModel.canToShowItemOnboarding() },
-                            TextFieldKeyDispatcher(viewModel, fitInfoCase, sizeList, 22),
-                            AddToCartCallback(viewModel, 5)
+                            { canShow -> TextFieldKeyDispatcher(viewModel, fitInfoCase, sizeList, 22)(canShow) },
+                            { error -> AddToCartCallback(viewModel, 5)(error) }
                         )
                     }
                 }

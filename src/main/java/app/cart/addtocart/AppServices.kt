@@ -5,7 +5,6 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.deps.Dependencies
 import de.fenrorel.lounge.cart.data.ExpiredArticlesNotificationWorker
 import java.time.Duration
 import java.time.LocalDateTime
@@ -18,7 +17,8 @@ class AppServices {
 	var context: Context? = null
 
 
-	constructor(context: Context, dependencies: Dependencies?) {
+	// The graph hands a second value (DependencyFactory: ConfigKey(10)) that nothing here reads.
+	constructor(context: Context, dependencies: Any?) {
 		this.context = context
 	}
 

@@ -26,7 +26,7 @@ class CartFragmentBinder : (View) -> CartFragmentBinding {
                 val recyclerView = CommonUtils.findChildViewById<View>(view, R.id.cartRecyclerView) as RecyclerView?
                 if (recyclerView != null) {
                     id = R.id.checkoutSummary
-                    val checkoutSummaryView = CommonUtils.findChildViewById(view, R.id.checkoutSummary)
+                    val checkoutSummaryView = CommonUtils.findChildViewById<View>(view, R.id.checkoutSummary)
                     if (checkoutSummaryView != null) {
                         val articleDetailsBinding = ArticleDetailsBinding.bind(checkoutSummaryView)
                         id = R.id.toolbar
@@ -34,19 +34,13 @@ class CartFragmentBinder : (View) -> CartFragmentBinding {
                             id = R.id.toolbarCartLayout
                             // The toolbar and its cart layout are only checked for presence.
                             // Neither is passed into the binding.
-                            if (CommonUtils.findChildViewById(view, R.id.toolbarCartLayout) != null) {
+                            if (CommonUtils.findChildViewById<View>(view, R.id.toolbarCartLayout) != null) {
                                 id = R.id.toolbarTitle
                                 val textView = CommonUtils.findChildViewById<View>(view, R.id.toolbarTitle) as TextView?
                                 if (textView != null) {
-                                    // The root must be a CardView. Any other type throws
-                                    // ClassCastException rather than the missing-view error.
-                                    return CartFragmentBinding(
-                                        view as CardView,
-                                        loungeProgressView,
-                                        recyclerView,
-                                        articleDetailsBinding,
-                                        textView
-                                    )
+                                    // Every view checked above is there: the layout's binding
+                                    // takes the rest of its views from the same root.
+                                    return CartFragmentBinding.bind(view)
                                 }
                             }
                         }

@@ -2,38 +2,28 @@ package app.cart.addtocart
 
 import de.fenrorel.lounge.article.domain.model.ArticleSource
 import de.fenrorel.lounge.tracking.gtm.CartChangeType
-import app.actions.Action
 import app.enums.ArticleTracker
-import app.events.PendingEvent
-import app.store.StoreOwner
-import app.sync.GuardedBlock
 import app.tracking5.GtmCartChangeEvent
-import app.tracking5.GtmEvent
+import app.tracking5.GtmBundleEvent as GtmEvent
+import io.reactivex.functions.Action
 import app.ui.model.CartItem
 
 /**
- * Serves two interfaces. execute expects a StoreOwner and a PendingEvent, run expects a
- * CartPresenter and a CartItem, and any other pairing fails a cast.
+ * Tracks a cart item's removal: run expects a CartPresenter and a CartItem, and any other pairing
+ * fails a cast. (Its second interface, the pending-event insert, is parked in
+ * CartItemDeleterPending.kt.)
  */
 class CartItemDeleter(
-    val target: Any,      // CartPresenter for run, StoreOwner for execute
+    val target: Any,      // CartPresenter for run
     val index: Int,
-    val item: Any,        // CartItem for run, PendingEvent for execute
-) : Action, GuardedBlock {
-
-    /**
-     * The pending event is inserted directly after position index.
-     */
-    override fun execute(): Any? {
-        (target as StoreOwner).pendingEvents.insert(item as PendingEvent, index + 1, false)
-        return null
-    }
+    val item: Any,        // CartItem for run
+) : Action {
 
     override fun run() {
         val cartTracker = (target as CartPresenter).cartTracker
         val cartItem = item as CartItem
 
-        val eventDispatcher = cartTracker.eventDispatcher
+        val eventDispatcher = cartTracker.trackingBus
         // The generic delete event is dispatched before the Remove change event.
         eventDispatcher.dispatch(
             GtmEvent("cart_delete_item|cart|delete|Event - Cart - Delete", "app.screen.cartOverview", null)
@@ -73,7 +63,7 @@ class CartItemDeleter(
                 "app.screen.cartOverview",
                 CartChangeType.Remove,
                 campaignName,
-                cartTracker.localeProvider.currencyCode(),
+                cartTracker.localeProvider.getCurrencyCode(),
                 article,
                 bundle
             )

@@ -1,22 +1,21 @@
 package app.cart.addtocart
 
 import app.ui.model.StickyCartSummaryFooter
-import app.functions.FourArgFunction
 
 /**
- * Maps the four positional arguments onto the sticky footer in the same order: button text,
- * footer, model, flag.
+ * Maps the four positional arguments onto the sticky footer in the same order: sum, discount,
+ * loyalty points, checkout button enabled.
  */
-object CartItemModelFactory : FourArgFunction<String, String?, String?, Boolean, StickyCartSummaryFooter> {
+object CartItemModelFactory : (String, String?, String?, Boolean) -> StickyCartSummaryFooter {
     override fun invoke(
-        buttonText: String,
-        footer: String?,
-        model: String?,
-        flag: Boolean
+        sum: String,
+        discount: String?,
+        loyaltyPoints: String?,
+        isCheckoutButtonEnabled: Boolean
     ): StickyCartSummaryFooter = StickyCartSummaryFooter(
-        buttonText = buttonText,
-        footer = footer,
-        model = model,
-        flag = flag,
+        sum = sum,
+        discount = discount,
+        loyaltyPoints = loyaltyPoints,
+        isCheckoutButtonEnabled = isCheckoutButtonEnabled,
     )
 }

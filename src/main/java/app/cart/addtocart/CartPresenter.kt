@@ -16,7 +16,7 @@ import app.loyalty.banner.ExploreLoyaltyButtonModel
 import app.loyalty3.LoyaltyInlineBannerUiModel
 import app.loyalty3.LoyaltyPillUiModel
 import app.loyalty3.TurnOnPlusButtonModel
-import app.loyalty.toDisplayName
+import tiers.loyaltyTierName
 import app.profile.size.SizeProfileRecorder
 import app.customer.sync.GaEvent
 import app.ui.base.BasePresenter
@@ -46,6 +46,7 @@ import app.cart.state.CartState
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable as DisposableTask
 import io.reactivex.subjects.BehaviorSubject
+import java.util.Currency
 
 /**
  * Presenter for the cart screen. Every lateinit dependency must be set before any public method
@@ -69,6 +70,9 @@ class CartPresenter : BasePresenter() {
     lateinit var getLoyaltyFreeDeliveryInlineBanner: ServiceContainer
     lateinit var getRemainingCartFormattedTime: CartState
 
+    /** The expired empty cart's message, worked out from the messagingService holder's slots. */
+    val getExpiredEmptyCartMessage: ExpiredEmptyCartMessage get() = ExpiredEmptyCartMessage(messagingService)
+
     var isRefreshing: Boolean = false
 
     var pendingSubscription: DisposableTask? = null
@@ -78,10 +82,10 @@ class CartPresenter : BasePresenter() {
     private var isUpdating = false
     var viewState = CartViewState()
     /**
-     * Read from cartStorage once, on first use. Later changes to the stored symbol are not picked
-     * up.
+     * The symbol of the locale's currency, read once, on first use. Later changes of the locale
+     * are not picked up.
      */
-    val currency by lazy { cartStorage.currencySymbol }
+    val currency: String by lazy { Currency.getInstance(cartTracker.localeProvider.getCurrencyCode()).symbol }
 
     override fun detachView() {
         pendingSubscription?.let { c_2.B(it) }
@@ -195,6 +199,49 @@ class CartPresenter : BasePresenter() {
         )
     }
 
+    /**
+     * The removal confirmed in RemoveCartItemDialog: every unit of the item's simple SKU leaves
+     * the cart, the cart is loaded again, the removal is tracked (CartItemDeleter) and the updated
+     * cart is shown.
+     */
+    fun removeItem(item: app.ui.model.CartItem, index: Int) {
+        (requireView() as CartFragment).setLoadingVisible(true)
+        val cartApi = cartDataSource.cartApi as CartApi
+        subscribeSingle(
+            cartApi.removeAllItemsFromCart(item.simpleSku)
+                .andThen(cartDataSource.reloadCart())
+                .onErrorResumeNext { error: Throwable -> error.toCartDomainException() }
+                .doOnError((cartDataSource.cartService as CartManager)::onCartUpdateError)
+                .doOnSuccess { CartItemDeleter(this, index, item).run() }
+                .map { CartViewState(buildCartUiModel(it), null) }
+                .withErrorHandling(),
+            {
+                (requireView() as CartFragment).setLoadingVisible(false)
+                cartStateSubject.onNext(it)
+            },
+            ::onCartLoadingError
+        )
+    }
+
+    /** The cart is empty on the server (EmptyCartDomainException): the expired or empty state. */
+    suspend fun loadExpiredCart(): CartViewState = ExpiredCartLoader(this).load()
+
+    /** The reserved cart's time ran out: the cart is loaded again, as the server now holds it. */
+    fun onCartTimerExpired() {
+        loadCart()
+    }
+
+    /** The error's message is shown on the cart screen. */
+    fun showError(throwable: Throwable) {
+        (requireView() as CartFragment).showMessage(errorMessageMapper.errorMessage(throwable))
+    }
+
+    /** Logged like any presenter error, then shown. */
+    fun onError(throwable: Throwable) {
+        logError(throwable)
+        showError(throwable)
+    }
+
     /** The session is valid (CartFragment.startCheckout): the checkout opens. */
     fun prepareToCheckout() {
         (requireView() as CartFragment).onCheckoutButtonClicked()
@@ -299,7 +346,7 @@ class CartPresenter : BasePresenter() {
                 } else if (afterDiscountsTotal >= minimumOrderValue) {
                     val tier = useCase.dataHolder.getLoyaltyTier()
 
-                    val loyaltyTierString = tier?.toDisplayName(androidResourceProvider)
+                    val loyaltyTierString = tier?.loyaltyTierName(androidResourceProvider)
 
                     // A missing tier gives a pill with neither name nor icon.
                     val loyaltyIcon = when (tier) {
@@ -322,8 +369,8 @@ class CartPresenter : BasePresenter() {
                         loyaltyPill = LoyaltyPillUiModel(null, null),
                         title = androidResourceProvider.getFormattedString(
                             2131952130,
-                            messaging.h(
-                                minimumOrderValue - afterDiscountsTotal
+                            messaging.formatPrice(
+                                (minimumOrderValue - afterDiscountsTotal) * 100
                             )
                         ),
                         message = androidResourceProvider.getString(2131952127),
@@ -353,7 +400,7 @@ class CartPresenter : BasePresenter() {
                         title = androidResourceProvider.getString(2131952126),
                         message = androidResourceProvider.getFormattedString(
                             2131952125,
-                            messaging.h(minimumOrderValue)
+                            messaging.formatPrice(minimumOrderValue * 100)
                         ),
                         buttonModel = TurnOnPlusButtonModel(
                             text = androidResourceProvider.getString(2131952144)

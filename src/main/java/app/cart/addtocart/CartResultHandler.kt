@@ -178,7 +178,7 @@ class CartResultHandler(
                             eventElement,
                             currency,
                             totalValue,
-                            productEvents
+                            ArrayList(productEvents)
                         )
                     )
                 }

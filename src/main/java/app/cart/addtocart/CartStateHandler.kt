@@ -10,9 +10,8 @@ import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.tracking.gtm.CartChangeType
 import app.customer.sync.AddToCartEvent
 import app.enums.ArticleTracker
-import app.functions.Action1
 import app.tracking5.GtmCartChangeEvent
-import app.tracking5.GtmEvent
+import app.tracking5.GtmBundleEvent as GtmEvent
 import app.ui.base.BaseHiltFragment
 import app.ui.model.CartItem
 
@@ -24,7 +23,7 @@ class CartStateHandler(
     val presenter: CartPresenter,
     val cartItem: CartItem,
     val kind: Int,              // 0 = new cart state, otherwise a cart update error
-) : Action1<Any?> {
+) : (Any?) -> Any? {
 
     override fun invoke(t: Any?): Any? {
         if (kind == 0) {
@@ -56,27 +55,27 @@ class CartStateHandler(
                 val bundle = ArticleTracker.createCartBundle(
                     cartItem.configSku, cartItem.gender, cartItem.brandCode, cartItem.campaignId
                 )
-                val eventDispatcher = cartTracker.eventDispatcher
+                val eventDispatcher = cartTracker.trackingBus
                 eventDispatcher.dispatch(
                     GtmEvent("cart_quantity_plus|cart|quantity|Event - Cart - Quantity", "app.screen.cartOverview", null)
                 )
-                // Per-unit price comes from the line total, so a totalPrice of 30 with a quantity
-                // of 3 tracks 10.
-                cartTracker.trackItemPrice(cartItem.totalPrice / cartItem.quantity, cartItem.configSku)
+                // Per-unit price comes from the line total, so 3000 cents with a quantity of 3
+                // tracks 1000.
+                cartTracker.sendPriceEvent(cartItem.priceInCents / cartItem.quantity, cartItem.configSku)
                 eventDispatcher.dispatch(
                     GtmCartChangeEvent(
                         "app.screen.cartOverview",
                         CartChangeType.Add,
                         campaignName,
-                        cartTracker.localeProvider.currencyCode(),
+                        cartTracker.localeProvider.getCurrencyCode(),
                         article,
                         bundle
                     )
                 )
                 val cartItemsWithTraits = cartTracker.cartItemsWithTraits
-                val eventContext = cartItemsWithTraits.eventContextFor(cartItem.configSku, benefitType)
-                val currencyCode = cartTracker.localeProvider.currencyCode()
-                val ecommerceItem = cartTracker.ecommerceItemMapper.map(cartItem, null, eventContext, null)
+                val eventContext = cartItemsWithTraits.resolve(cartItem.configSku, benefitType)
+                val currencyCode = cartTracker.localeProvider.getCurrencyCode()
+                val ecommerceItem = cartTracker.itemMapper.mapCartItem(cartItem, null, eventContext, null)
                 // Availability is forced to AVAILABLE because this branch is reached only after
                 // the cart update succeeded.
                 val items = listOf(ecommerceItem.copy(availability = ItemAvailability.AVAILABLE))
@@ -91,7 +90,7 @@ class CartStateHandler(
                         eventContext,
                         EventElement.QUANTITY_PLUS,
                         ScreenNames.CART,
-                        cartItem.priceAmount,
+                        cartItem.priceInMonetaryUnits,
                         currencyCode,
                         topDealListId,
                         sourceId,
@@ -106,19 +105,18 @@ class CartStateHandler(
             // An out-of-stock error marks the item and hides the sticky cart instead of showing
             // the generic error. The view is cast to both fragment types.
             if (throwable is OutOfStockCartDomainException) {
-                (presenter.requireView() as BaseHiltFragment).showMessage(presenter.errorMessageMapper.toMessage(throwable))
+                (presenter.requireView() as BaseHiltFragment).showMessage(presenter.errorMessageMapper.errorMessage(throwable))
                 (presenter.requireView() as CartFragment).let {
                     // The flag is set before notifyDataSetChanged so the rebound row shows the
                     // out-of-stock state.
                     cartItem.isOutOfStock = true
-                    it.cartViewModel.notifyDataSetChanged()
+                    it.cartAdapter.notifyDataSetChanged()
                 }
                 (presenter.requireView() as CartFragment).setStickyCartVisible(false)
             } else {
                 presenter.showError(throwable)
             }
         }
-        // Action1 must return a value, and Unit carries none.
         return Unit
     }
 }

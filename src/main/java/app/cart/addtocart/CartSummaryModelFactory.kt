@@ -1,22 +1,21 @@
 package app.cart.addtocart
 
 import app.ui.model.NonStickCartSummaryFooter
-import app.functions.FourArgFunction
 
 /**
- * The third positional argument becomes ctaLabel and the fourth becomes isActive, even though the
- * constructor names them in the other order.
+ * Maps the four positional arguments onto the footer in the same order: sum, discount, loyalty
+ * points, checkout button enabled.
  */
-object CartSummaryModelFactory : FourArgFunction<String, String?, String?, Boolean, NonStickCartSummaryFooter> {
+object CartSummaryModelFactory : (String, String?, String?, Boolean) -> NonStickCartSummaryFooter {
     override fun invoke(
-        heading: String,
-        subheading: String?,
-        ctaLabel: String?,
-        isActive: Boolean
+        sum: String,
+        discount: String?,
+        loyaltyPoints: String?,
+        isCheckoutButtonEnabled: Boolean
     ): NonStickCartSummaryFooter = NonStickCartSummaryFooter(
-        heading = heading,
-        subheading = subheading,
-        isActive = isActive,
-        ctaLabel = ctaLabel
+        sum = sum,
+        discount = discount,
+        loyaltyPoints = loyaltyPoints,
+        isCheckoutButtonEnabled = isCheckoutButtonEnabled
     )
 }

@@ -6,18 +6,18 @@ import app.ui.model.ExpiredEmptyCartUiModel
 class ExpiredCartLoader(val cart: CartPresenter) {
 
     suspend fun load(): CartViewState {
-        // When no expired message comes back, a plain empty-cart model is used. cartItems is null
+        // When no expired message comes back, a plain empty-cart model is used. cartUiModel is null
         // either way.
         val emptyCart = cart.getExpiredEmptyCartMessage.r()?.let {
+            val nextSlot = cart.getRemainingCartFormattedTime(0)
             ExpiredEmptyCartUiModel(
-                message = it,
-                nextSlot = "00:00",
-                isRefreshing = cart.isRefreshing,
-                expiredCartButtonText = cart.resourceProvider.
-                    getStringOrEmpty(R.string.in_cart_empty_cart_cta)
+                title = it,
+                timerText = nextSlot.formattedDate,
+                timerContentDescription = nextSlot.formattedDateContentDescription.orEmpty(),
+                shouldAnnounceChange = cart.isRefreshing
             )
-        } ?: EmptyCartUiModel(isRefreshing = cart.isRefreshing)
+        } ?: EmptyCartUiModel(shouldAnnounceChange = cart.isRefreshing)
 
-        return CartViewState(cartItems = null, emptyCart = emptyCart)
+        return CartViewState(cartUiModel = null, fullscreenError = emptyCart)
     }
 }

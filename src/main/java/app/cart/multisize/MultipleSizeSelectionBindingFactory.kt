@@ -17,7 +17,7 @@ import de.fenrorel.lounge.lux.cta.LuxButton
  */
 object MultipleSizeSelectionBindingFactory : (View) -> MultipleSizeSelectionFragmentBinding {
     /**
-     * rootView must be a ConstraintLayout, or the cast at the end throws ClassCastException.
+     * Every view below must be found, or NullPointerException names the first missing one.
      */
     override fun invoke(rootView: View): MultipleSizeSelectionFragmentBinding {
         // Lookups run in order, so only the first missing view is reported.
@@ -55,18 +55,8 @@ object MultipleSizeSelectionBindingFactory : (View) -> MultipleSizeSelectionFrag
             ViewBindings.findChildViewById<View>(rootView, R.id.tracking)
                 ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.tracking)}")
 
-        // Several arguments share a type, so a swapped order would still compile but bind the
-        // wrong view. The order must follow the binding's constructor.
-        return MultipleSizeSelectionFragmentBinding(
-            rootView as ConstraintLayout,
-            addBothSizesLuxButton,
-            addSizeQuestionTextView,
-            addSizeRadioButton,
-            addSizeTextView,
-            changeSizeRadioButton,
-            changeSizeTextView,
-            crossSellingShopTheLookImageView,
-            messageTextView
-        )
+        // Every view looked up above is there: the layout's binding takes its views from the same
+        // root.
+        return MultipleSizeSelectionFragmentBinding.bind(rootView)
     }
 }

@@ -7,7 +7,7 @@ import app.tracking.events.WelneLinTracker;
 import app.consent2.EventDispatcher;
 import app.address.AppDomainLinkHandler;
 import app.subscription.SubscriptionFactory;
-import app.consent.ConsentManager;
+import app.consent.tracking.ConsentManager;
 import app.resources2.ResourceText;
 import app.ui.base.DeepLinkBaseActivity;
 import app.ui.base.Tracker;

@@ -45,17 +45,9 @@ class CartSuccessDialogBinder(arity: Int, owner: Class<*>, name: String, signatu
                                 id = 2131363046
                                 // The scroll view must exist but is not passed into the binding.
                                 if (ViewFinder.findChildViewById(view, 2131363046) as ScrollView? != null) {
-                                    // The root is cast to LinearLayout, so any other root type
-                                    // throws ClassCastException.
-                                    return CartSuccessDialogBinding(
-                                        view as LinearLayout,
-                                        messageTextView,
-                                        titleTextView,
-                                        goToCartButton,
-                                        remainingTimeTextView,
-                                        closeButton,
-                                        checkbox
-                                    )
+                                    // Every view looked up above is there: the layout's
+                                    // binding takes its views from the same root.
+                                    return CartSuccessDialogBinding.bind(view)
                                 }
                             }
                         }

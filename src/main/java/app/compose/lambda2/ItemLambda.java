@@ -2,7 +2,7 @@ package app.compose.lambda2;
 
 import search.ui.SearchComposables;
 
-import app.ui2.UiHelpers;
+import app.security.UiHelpers;
 
 import textview.TextViewUtils;
 

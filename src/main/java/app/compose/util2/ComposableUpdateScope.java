@@ -2,7 +2,7 @@ package app.compose.util2;
 
 import androidx.compose.runtime.b_2;
 import androidx.compose.runtime.m_2;
-import app.ui2.UiHelpers;
+import app.security.UiHelpers;
 import ui.miravio.MiraVioUiModel;
 import functions.Function0;
 import functions.Function1;

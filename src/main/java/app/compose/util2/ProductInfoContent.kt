@@ -9,7 +9,7 @@ import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import app.layout.node.NodeKinds
 import app.ui.compose.SpacingTokens
-import app.ui2.UiHelpers
+import app.security.UiHelpers
 import lounge.compose.util.ComposeUtils
 import tortemex.com.google.protobuf.N2_2
 import loading.SingleFactory

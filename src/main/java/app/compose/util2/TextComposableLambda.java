@@ -8,7 +8,7 @@ import app.ui.compose.SpacingTokens;
 import app.ui.theme.AppThemeState;
 import app.ui.theme.LuxTheme;
 import app.ui.theme.LuxTypography;
-import app.ui2.UiHelpers;
+import app.security.UiHelpers;
 import fonts.FontWeights;
 import functions.Function2;
 import kotlin.Unit;

@@ -13,7 +13,7 @@ import java.util.concurrent.CancellationException
 fun fcmTokenDeleteCoroutine(holder: MultiTypeHolder) {
     runCatching {
         FirebaseMessaging.getInstance().deleteToken()
-        (holder.second as DeviceSettings).preferences.putString("pref_fcm_push_token", null)
+        (holder.second as DeviceSettings).preferencesStorage.putString("pref_fcm_push_token", null)
     }.exceptionOrNull()?.let { e ->
         if (e !is CancellationException) {
             (holder.fourth as Watchdog).error("Error deleting FCM token", e)

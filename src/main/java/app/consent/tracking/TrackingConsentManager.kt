@@ -12,7 +12,7 @@ import app.multi.MultiTypeHolder
 import app.tracing.TorteMexTracer
 import app.tracking2.BrazeSdk
 import com.google.firebase.messaging.s_2
-import config.CacheMap
+import app.sensor.CacheMap
 import app.consent.UserConsentSingleton
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.tracking.tool.TrackingService
@@ -209,4 +209,18 @@ public class TrackingConsentManager(
             )
         }
     }
+
+    // The per-service consent callbacks that ConsentInitializer registers at app creation: the same handlers that
+    // registerTrackingServices() hands over for each service.
+    fun onBrazeConsentChanged(enabled: Boolean) = ConsentActionHandler(this, 13)(enabled)
+
+    fun onFirebaseAnalyticsConsentChanged(enabled: Boolean) = ConsentActionHandler(this, 1)(enabled)
+
+    fun onFirebasePerformanceConsentChanged(enabled: Boolean) = ConsentActionHandler(this, 2)(enabled)
+
+    fun onAdjustConsentChanged(enabled: Boolean) = ConsentActionHandler(this, 14)(enabled)
+
+    fun onCrashlyticsConsentChanged(enabled: Boolean) = ConsentActionHandler(this, 12)(enabled)
+
+    fun onTortemexConsentChanged(enabled: Boolean) = ConsentActionHandler(this, 4)(enabled)
 }

@@ -23,6 +23,16 @@ class ProfileController {
         this.dispatcher = dispatcher
     }
 
+    /** The open-campaigns tab's role (CategoryTabBuilder): the campaigns source, the tab factory and the discount compliance. */
+    val handler: Any?
+        get() = customerProfileProvider
+
+    val lock: Any?
+        get() = customerApi
+
+    val activeMessage: Any?
+        get() = trackingDispatcher
+
     suspend fun loadCustomerProfile() {
         // Only the fetch is guarded; exceptions from refresh or updateUser still reach the caller.
         val provider = customerProfileProvider as CustomerProfileProvider

@@ -29,7 +29,7 @@ class CustomerSessionManager(
     val watchdog: Watchdog,
     val installationDate: SharedTaskHolder<String, CustomerResponse?>,
     val consentSavedDate: SharedTaskHolder<String, CustomerResponse?>,
-    val deviceProfileBuilder: SharedTaskHolder<String, CustomerResponse?>
+    val deviceProfileBuilder: DeviceProfileBuilder
 ) : Action {
 
     var cachedCustomer: CustomerResponse? = null
@@ -49,7 +49,7 @@ class CustomerSessionManager(
         fun notificationStatus(deviceSettings: DeviceSettings, channel: NotificationChannel): Boolean {
             // A missing key reads as "0", so channels default to disabled. toBoolean ignores case,
             // so "TRUE" enables a channel while "yes" disables it.
-            val value = deviceSettings.sharedPreferences.getString("pref_channel_${channel.id}", "0")
+            val value = deviceSettings.preferencesStorage.getString("pref_channel_${channel.id}", "0")
             // "1" means enabled, "0" disabled; any other value is read as a boolean string
             return value == "1" || value != "0" && value != null && value.toBoolean()
         }

@@ -23,16 +23,16 @@ import de.fenrorel.lounge.tracking.ga.PlusStatus
 import de.fenrorel.lounge.tracking.tool.TrackingService
 import dagger.Lazy as LazyProvider
 import app.customer.sync.CustomerSessionManager as BaseProfileBuilder
-import environment.AppEnvironment
+import runtime.RuntimeHelper as AppEnvironment
 import app.featureconfig.FeatureConfigService as FeatureService
 import app.widget.TrackingPreferences as AppPreferences
-import session.AppSessionState
+import feedback.PreferencesAdapter as AppSessionState
 import app.di3.AppForegroundChecker as TrackingSettings
-import storage.InMemorySessionStore
+import de.fenrorel.lounge.data.SessionStorage as InMemorySessionStore
 import tracking.EventTracker
 import app.consent2.TrackingEvent
 import app.customer.sync.BaseTrackingEvent as FirebaseEvent
-import userconsent.UserConsentSdk
+import app.consent.UserConsentSingleton as UserConsentSdk
 import java.time.Instant
 import java.time.ZoneId
 import java.util.Locale
@@ -160,8 +160,8 @@ internal class FirebaseEventTracker(
                     // zone.
                     val registrationDate = runCatching {
                         customer.onBoardedAt?.let {
-                            Instant.ofEpochMilli(builder.dateParser.parse(it))
-                                .atZone(ZoneId.systemDefault()).toLocalDate()
+                            builder.dateParser.parseZonedDateTime(it)?.toInstant()
+                                ?.atZone(ZoneId.systemDefault())?.toLocalDate()
                         }
                     }.getOrNull()
                     if (registrationDate != null) {
@@ -236,8 +236,8 @@ internal class FirebaseEventTracker(
                 val deviceProfile = builder.deviceProfileBuilder
                 putAll(buildMap<String, Any?> {
                     val displayInfo = deviceProfile.displayInfo
-                    put("screen_orientation", if (displayInfo.isLandscape()) "landscape" else "portrait")
-                    put("dark_mode", deviceProfile.systemSettings.isDarkMode(deviceProfile.context))
+                    put("screen_orientation", if (displayInfo.isLandscape) "landscape" else "portrait")
+                    put("dark_mode", deviceProfile.systemSettings.isDarkModeOn(deviceProfile.context))
                     put("font_scale", displayInfo.fontScale())
                 })
             }
@@ -429,7 +429,7 @@ internal class FirebaseEventTracker(
         val userConsent = UserConsentSdk.instance
             ?: throw NullPointerException("UserConsent SDK not initialized! Make sure you initialize the SDK before using the singleton instance")
         // Queue until the consent banner is dismissed and attribution is available
-        val shouldQueue = userConsent.storage.preferences().getBoolean("show_consent_banner", true) ||
+        val shouldQueue = userConsent.preferenceStore.sharedPreferences().getBoolean("show_consent_banner", true) ||
             !attributionProvider.isAdjustPending
         if (shouldQueue) {
             watchdog.log("Not ready to track, queuing firebase event. Current queue: ${pendingEvents.size}")

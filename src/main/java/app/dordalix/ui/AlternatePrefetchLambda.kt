@@ -1,8 +1,8 @@
 package app.dordalix.ui
 
-import coroutines.TaskScope
-import prefetch.AlternatePrefetchRequest
-import prefetch.PrefetchRequest
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import androidx.compose.foundation.interaction.PressInteraction.Release as AlternatePrefetchRequest
+import androidx.compose.foundation.interaction.PressInteraction.Press as PrefetchRequest
 
 /**
  * Coroutine body: if [host] has an action, passes [request] to it wrapped in an [AlternatePrefetchRequest].
@@ -15,6 +15,6 @@ class AlternatePrefetchLambda(
     suspend operator fun invoke(scope: TaskScope) {
         // A null action means the request is dropped. Otherwise it is passed on wrapped in an
         // AlternatePrefetchRequest.
-        host.action?.perform(AlternatePrefetchRequest(request))
+        host.action?.emit(AlternatePrefetchRequest(request))
     }
 }

@@ -12,7 +12,7 @@ import collect.CollectingScope
 import collect.ContentConfig
 import common.StatusViews
 import composables.ComposableContents
-import coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import de.fenrorel.lounge.dordalix.ui.MinoNiaFitInfoViewModel
 import design.CallbackAdapter
 import design.Spacing
@@ -42,7 +42,7 @@ import modifier.Modifier
 import modifier.ModifierMaterializer
 import node.NodeOps
 import pointer.PointerInput
-import prefetch.PrefetchAction
+import androidx.compose.foundation.interaction.MutableInteractionSource as PrefetchAction
 import progress.ProgressViews
 import references.FunctionRef
 import res.ResourceViews

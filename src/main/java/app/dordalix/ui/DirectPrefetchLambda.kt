@@ -1,7 +1,7 @@
 package app.dordalix.ui
 
-import coroutines.TaskScope
-import prefetch.PrefetchRequest
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import androidx.compose.foundation.interaction.PressInteraction.Press as PrefetchRequest
 
 /**
  * Coroutine body: if [host] has an action, passes [request] to it unchanged.
@@ -13,6 +13,6 @@ class DirectPrefetchLambda(
     @Suppress("UNUSED_PARAMETER")
     suspend operator fun invoke(scope: TaskScope) {
         // A null action means the request is dropped. The request is passed on as is.
-        host.action?.perform(request)
+        host.action?.emit(request)
     }
 }

@@ -1,11 +1,11 @@
 package app.dordalix.ui
 
-import app.prefetch.PrefetchAction
-import app.prefetch.PrefetchRequest
+import androidx.compose.foundation.interaction.MutableInteractionSource as PrefetchAction
+import androidx.compose.foundation.interaction.PressInteraction.Press as PrefetchRequest
 
 /**
  * Emits the request as is, without any wrapper.
  */
 suspend fun emitJob(emitter: PrefetchAction, timeoutMillis: PrefetchRequest) {
-    emitter.perform(timeoutMillis)
+    emitter.emit(timeoutMillis)
 }

@@ -1,10 +1,11 @@
 package app.dordalix.ui
 
+import androidx.compose.ui.geometry.Offset
 import app.compose2.PaymentRepository
-import app.prefetch.AlternatePrefetchRequest
-import app.prefetch.PrefetchAction
-import app.prefetch.PrefetchRequest
-import app.prefetch.WrappedPrefetchRequest
+import androidx.compose.foundation.interaction.PressInteraction.Release as AlternatePrefetchRequest
+import androidx.compose.foundation.interaction.MutableInteractionSource as PrefetchAction
+import androidx.compose.foundation.interaction.PressInteraction.Press as PrefetchRequest
+import androidx.compose.foundation.interaction.PressInteraction.Cancel as WrappedPrefetchRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
@@ -23,7 +24,7 @@ suspend fun CoroutineScope.paymentRetry(repository: PaymentRepository, timeoutMi
             } else {
                 WrappedPrefetchRequest(request)
             }
-            emitter.perform(payload)
+            emitter.emit(payload)
         }
         // Cleared even when there was no pending request.
         holder.pendingRequest = null
@@ -33,12 +34,12 @@ suspend fun CoroutineScope.paymentRetry(repository: PaymentRepository, timeoutMi
     timeoutJob.cancelAndJoin()
 
     if (successful) {
-        val request = PrefetchRequest(timeoutMillis)
+        val request = PrefetchRequest(Offset(timeoutMillis))
         val payload = AlternatePrefetchRequest(request)
 
         // The plain request goes out first, then its alternate wrapper.
-        emitter.perform(request)
-        emitter.perform(payload)
+        emitter.emit(request)
+        emitter.emit(payload)
 
         holder.pendingRequest = null
     } else {

@@ -1,8 +1,8 @@
 package app.dordalix.ui
 
-import coroutines.TaskScope
-import prefetch.PrefetchRequest
-import prefetch.WrappedPrefetchRequest
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import androidx.compose.foundation.interaction.PressInteraction.Press as PrefetchRequest
+import androidx.compose.foundation.interaction.PressInteraction.Cancel as WrappedPrefetchRequest
 
 /**
  * Coroutine body: if [host] has an action, passes [request] to it wrapped in a [WrappedPrefetchRequest].
@@ -15,6 +15,6 @@ class WrappedPrefetchLambda(
     suspend operator fun invoke(scope: TaskScope) {
         // Does nothing when the action is null. The request is then dropped, and scope is never
         // read.
-        host.action?.perform(WrappedPrefetchRequest(request))
+        host.action?.emit(WrappedPrefetchRequest(request))
     }
 }

@@ -4,20 +4,20 @@ import androidx.fragment.app.Fragment
 import de.fenrorel.lounge.solnomex.ui.CategoryTabToolbarFragment
 import de.fenrorel.lounge.solnomex.ui.listener.ThbEventReceiver
 import de.fenrorel.lounge.ui.TabbedFragmentHost
-import thb.CategoryTabEvent
+import app.reminder.ui.ReminderUiUtils
 import app.campaign.UniversalLink
 import app.campaign.CategoryTabThbLink
-import uris.UriUtils
+import uriparsing.toUriOrNull
 
 /**
  * Type 0 opens a category tab toolbar. Every other value treats the link as a universal link.
  */
-class ThbLinkFunction(val owner: ThbEventReceiver, val link: CategoryTabThbLink, val type: Int) : Function1<Any?, Unit> {
+class ThbLinkFunction(val owner: ThbEventReceiver, val link: ReminderUiUtils, val type: Int) : Function1<Any?, Unit> {
     override operator fun invoke(p1: Any?) {
         val fragment = p1 as Fragment
         when (type) {
             0 -> {
-                val categoryTabTag = (link as CategoryTabEvent).categoryTabTag
+                val categoryTabTag = (link as CategoryTabThbLink).categoryTabTag
                 val activity = fragment.activity
                 // This is a hard cast, so an activity that is not a TabbedFragmentHost throws
                 // here.
@@ -30,12 +30,12 @@ class ThbLinkFunction(val owner: ThbEventReceiver, val link: CategoryTabThbLink,
                 val universalLink = link as UniversalLink
                 val fullUrl = universalLink.fullUrl
                 val messaging = owner.messaging
-                val uri = if (fullUrl != null) UriUtils.parseOrNull(fullUrl) else null
+                val uri = fullUrl?.toUriOrNull()
                 // fullUrl is tried first. A null or unparsable URL skips straight to the appUrl
                 // fallback.
                 val wasOpened: Boolean? = if (uri != null) {
                     val activity = fragment.requireActivity()
-                    messaging.y(activity, uri, false, false)
+                    messaging.openLink(activity, uri, false, false)
                 } else {
                     null
                 }
@@ -43,10 +43,10 @@ class ThbLinkFunction(val owner: ThbEventReceiver, val link: CategoryTabThbLink,
                 // The fallback runs unless the first attempt returned exactly true.
                 if (wasOpened != true) {
                     val appUrl = universalLink.appUrl
-                    val appUri = UriUtils.parseOrNull(appUrl)
+                    val appUri = appUrl?.toUriOrNull()
                     if (appUri != null) {
                         val activity = fragment.requireActivity()
-                        messaging.y(activity, appUri, true, false)
+                        messaging.openLink(activity, appUri, true, false)
                     } else {
                         // An unparsable appUrl is reported to the watchdog instead of being
                         // thrown.

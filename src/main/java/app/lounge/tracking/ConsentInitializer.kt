@@ -1,9 +1,9 @@
 package app.lounge.tracking
 
+import android.app.Application
 import app.consent.tracking.ConsentManager
 import app.consent.tracking.TrackingConsentManager
 import common.ActivityLifecycleListener
-import de.fenrorel.lounge.LoungeApp
 import de.fenrorel.lounge.tracking.tool.TrackingService
 
 class ConsentInitializer(private val consentManager: ConsentManager) : ActivityLifecycleListener {
@@ -12,7 +12,7 @@ class ConsentInitializer(private val consentManager: ConsentManager) : ActivityL
      * One callback per tracking service is registered at app creation, so each later consent
      * change is applied as it happens.
      */
-    override fun onAppCreated(application: LoungeApp) {
+    override fun onAppCreated(application: Application) {
         (consentManager as TrackingConsentManager).apply {
             observeConsent(TrackingService.Braze, ::onBrazeConsentChanged)
             observeConsent(TrackingService.FirebaseAnalytics, ::onFirebaseAnalyticsConsentChanged)

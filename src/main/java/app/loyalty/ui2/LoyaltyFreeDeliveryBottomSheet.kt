@@ -53,7 +53,7 @@ class LoyaltyFreeDeliveryBottomSheet : InjectedFragment(1) {
         }
         // Runs on every view creation, so a recreated view logs the screen event again and
         // overwrites the shown-at timestamp below.
-        viewModel.loyaltyTracker.gaTracker.track(
+        viewModel.tracker.trackingBus.track(
             GaEvent(ScreenNames.SOLNOMEX, EventElement.LOYALTY_FREE_DELIVERY, "loyalty", EventContext.LOYALTY)
         )
         // Remember when the bottom sheet was shown

@@ -25,7 +25,7 @@ class PlusActivationAction(private val viewModel: LoyaltyFreeDeliveryBottomSheet
     suspend operator fun invoke() {
         runCatching {
             withContext(viewModel.stringProvider.io) {
-                UiHelpers.awaitCallback((viewModel.database.a as LoyaltyApi).optIn(ConsentStatus.GRANTED))
+                UiHelpers.awaitCallback((viewModel.database.delegate as LoyaltyApi).optIn(ConsentStatus.GRANTED))
             }
         }.onFailure {
             // Cancellation is rethrown so a cancelled call is never reported as a failed opt-in.
@@ -40,7 +40,7 @@ class PlusActivationAction(private val viewModel: LoyaltyFreeDeliveryBottomSheet
                     if (it is CancellationException) throw it
                 }
 
-                viewModel.mutableUiState.update {
+                viewModel.uiState.update {
                     it.copy(
                         event = TurnOnPlusSuccessEvent(
                             title = (viewModel.priceFormatter.a_3 as ResourceText).getString(R.string.loyalty_free_delivery_modal_toast_success_header),
@@ -57,10 +57,10 @@ class PlusActivationAction(private val viewModel: LoyaltyFreeDeliveryBottomSheet
         }.onFailure { error ->
             viewModel.watchdog.error("Turning on Plus failed.", error)
             // Reached only when the opt-in itself failed with something other than cancellation.
-            viewModel.mutableUiState.update {
+            viewModel.uiState.update {
                 it.copy(
                     event = TurnOnPlusFailedEvent(
-                        message = (viewModel.priceFormatter.b as TaggedWrapper).getErrorText(error)
+                        message = (viewModel.priceFormatter.b as TaggedWrapper).errorMessage(error)
                     )
                 )
             }

@@ -24,12 +24,15 @@ class OrderStatusFormatter(
      */
     fun orderStatusText(status: OrderState): String = when (status) {
         OrderState.ORDER_RECEIVED -> resourceProvider.getString(R.string.orderOverview_orderStatus_received)
-        OrderState.ORDER_IN_PROGRESS -> resourceProvider.getString(R.string.orderOverview_orderStatus_inProgress)
+        OrderState.IN_PROGRESS -> resourceProvider.getString(R.string.orderOverview_orderStatus_inProgress)
         OrderState.ORDER_COMPLETED -> resourceProvider.getString(R.string.orderOverview_orderStatus_completed)
         OrderState.ORDER_REJECTED -> resourceProvider.getString(R.string.orderOverview_orderStatus_rejected)
-        OrderState.ORDER_CANCELED -> resourceProvider.getString(R.string.orderOverview_orderStatus_canceled)
+        OrderState.CANCELED -> resourceProvider.getString(R.string.orderOverview_orderStatus_canceled)
         OrderState.ORDER_NO_INFO -> resourceProvider.getString(R.string.orderOverview_orderStatus_noInfo)
     }
+
+    /** A status message with the info bell icon and the info background. */
+    fun createMessage(messageId: Int): OrderMessageUiModel = buildStatusIcon(this, messageId)
 
     companion object {
 

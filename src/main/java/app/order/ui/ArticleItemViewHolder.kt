@@ -10,7 +10,7 @@ import app.listeners.SwitchingClickListener
 import app.order.overview.OrderArticleUiModel
 import app.resources2.ResourceText
 import app.ui.recycler.BaseViewHolder
-import app.ui2.UiHelpers
+import app.security.UiHelpers
 import de.fenrorel.lounge.order.data.model.OrderArticleState
 import imageloading.ImageRequestLambda
 import viewutils.setVisibleOrGone
@@ -80,7 +80,7 @@ class ArticleItemViewHolder(itemView: View, disabled: Boolean, resourceProvider:
         val stateText = when (articleState) {
             OrderArticleState.CANCELLATION_IN_PROGRESS -> R.string.article_state_cancellation_in_progress
             OrderArticleState.INITIAL -> R.string.article_state_initial
-            OrderArticleState.CANCELLED -> 2131952456
+            OrderArticleState.CANCELED -> 2131952456
             else -> null
         }
         this.size.text = if (stateText != null) resourceProvider.getString(stateText) else null

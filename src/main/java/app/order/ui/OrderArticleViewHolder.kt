@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.order.overview.OrderArticleUiModel
 import app.order.status.OrderStatusFormatter
 import app.ui.recycler.BaseViewHolder
-import app.ui2.UiHelpers
+import app.security.UiHelpers
 import de.fenrorel.lounge.order.data.model.OrderArticleState
 
 /**
@@ -42,12 +42,12 @@ class OrderArticleViewHolder(view: View, private val orderInfoProvider: OrderSta
         statusView.text = state?.let { articleState ->
             when (articleState) {
                 OrderArticleState.ARTICLE_ORDERED -> orderInfoProvider.resourceProvider.getString(R.string.article_ordered)
-                OrderArticleState.ARTICLE_RETURNED -> orderInfoProvider.resourceProvider.getString(R.string.article_returned)
-                OrderArticleState.ARTICLE_SHIPPED -> orderInfoProvider.resourceProvider.getString(R.string.article_shipped)
+                OrderArticleState.RETURNED -> orderInfoProvider.resourceProvider.getString(R.string.article_returned)
+                OrderArticleState.SHIPPED -> orderInfoProvider.resourceProvider.getString(R.string.article_shipped)
                 OrderArticleState.ARTICLE_IN_RETURN -> orderInfoProvider.resourceProvider.getString(R.string.article_in_return)
                 OrderArticleState.ARTICLE_NOT_AVAILABLE -> orderInfoProvider.resourceProvider.getString(R.string.article_not_available)
                 OrderArticleState.ARTICLE_PARTIALLY_RETURNED -> orderInfoProvider.resourceProvider.getString(R.string.article_partially_returned)
-                OrderArticleState.ARTICLE_CANCELED -> orderInfoProvider.resourceProvider.getString(R.string.article_canceled)
+                OrderArticleState.CANCELED -> orderInfoProvider.resourceProvider.getString(R.string.article_canceled)
             }
         }
 

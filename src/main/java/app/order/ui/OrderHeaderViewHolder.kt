@@ -21,7 +21,7 @@ class OrderHeaderViewHolder(
      */
     private val binding by viewBinding(view, OrderHeaderBindingFactory)
 
-    companion object
+    companion object;
 
     override fun bind(item: Any) {
         val model = item as OrderHeaderUiModel

@@ -6,13 +6,12 @@ import de.fenrorel.lounge.data.profile.SizeProfileStorage.SizeAction
 import de.fenrorel.lounge.data.profile.SizeProfileStorage.SizeActionType
 import de.fenrorel.lounge.data.profile.SizeProfileStorage.SizeProfile
 import de.fenrorel.lounge.util.data.TimeFactory
-import dependencies.ViewDependencies
 import preferences.PreferencesStorage
 
 // Records only the sizes for supported garment types
 class SizeProfileRecorder(
     private val preferencesStorage: PreferencesStorage,
-    viewDependencies: ViewDependencies,
+    viewDependencies: Any?,   // kept by no method; the graphs pass undeclared kinds (recentlyViewedConfig, createTimeZoneProvider)
     factory: TimeFactory
 ) {
 

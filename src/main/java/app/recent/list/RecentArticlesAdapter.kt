@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.ResourceText
 import androidx.core.content.ContextCompat as ContextColors
-import app.ui.image.loadImageWithPlaceholder
+import app.image.loadImageWithPlaceholder
 import app.ui.support.setBenefitContent
 import views.setVisible
 import de.fenrorel.lounge.R

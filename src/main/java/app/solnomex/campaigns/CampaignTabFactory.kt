@@ -1,15 +1,15 @@
 package app.solnomex.campaigns
 
-import app.device.DeviceConfig
 import app.image.ImageUrlResolver
+import de.fenrorel.lounge.solnomex.featureconfig.SolnoMexConfig
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 
 /**
  * Holds constructor properties only and declares no methods.
  */
 class CampaignTabFactory(
-    private val campaignMapper: CampaignListMapper,
-    private val watchdog: Watchdog,
-    private val featureConfigService: DeviceConfig,
-    private val sink: ImageUrlResolver,
+    val campaignMapper: CampaignListMapper,
+    val watchdog: Watchdog,
+    val featureConfigService: SolnoMexConfig,
+    val sink: ImageUrlResolver,
 )

@@ -7,10 +7,10 @@ import app.resources2.ResourceText
 import de.fenrorel.lounge.solnomex.featureconfig.CampaignVolumesConfig
 
 class CampaignUiFactory(
-    private val resourceProvider: ResourceText,
+    val resourceProvider: ResourceText,
     private val headerFactory: SharedHelper,
     private val featureConfigService: FeatureConfigService,
-    private val dataSource: ImageUrlResolver,
+    val dataSource: ImageUrlResolver,
 ) {
     /**
      * Loaded on first access, not at construction; the default synchronized lazy loads it once

@@ -13,6 +13,7 @@ import app.dateformat.adjustDateFormatSymbols
 import app.device.DeviceConfig
 import app.featureconfig.FeatureConfigService
 import app.helpers.AppComponentHolder
+import app.helpers.DataHolder
 import loyalty.catalog.domain.TabInsertion
 import app.util.isOnSameDay
 import de.fenrorel.lounge.solnomex.data.model.CampaignTabResponse
@@ -21,6 +22,7 @@ import de.fenrorel.lounge.solnomex.featureconfig.CampaignVolumesConfig
 import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
 import de.fenrorel.lounge.solnomex.ui.provider.CategoryTabInsertion.ItemListType
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import java.text.DateFormat
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -295,3 +297,12 @@ class CategoryTabMapper(
             }.toImmutableList(),
         )
 }
+
+/** The holder's country store (primary: the DataHolder over the preferences and the app domain). */
+private val AppComponentHolder.preferences: DataHolder
+    get() = primary as DataHolder
+
+/** The holder's lazy time-of-day formatter (secondary) for the upcoming campaigns' start times. */
+@Suppress("UNCHECKED_CAST")
+private val AppComponentHolder.volkIsoFormatter: Lazy<DateFormat>
+    get() = secondary as Lazy<DateFormat>

@@ -9,6 +9,6 @@ class FeedFetchCoroutine(private val container: ComponentHolder) {
      */
     suspend fun invoke(): Any? {
         val feed2 = container.complianceSource as CampaignDiscountComplianceSource // instance of CampaignDiscountComplianceSource
-        return feed2.fetchCampaignDiscountCompliance2()
+        return feed2.getCampaignDiscountCompliance()
     }
 }

@@ -11,5 +11,5 @@ class UserDataLoader(
      * The caller casts this result to Boolean?, so null is accepted.
      */
     suspend fun load(): Any? =
-        (tabs.complianceSource as CampaignDiscountComplianceSource).fetchCampaignDiscountCompliance2()
+        (tabs.complianceSource as CampaignDiscountComplianceSource).getCampaignDiscountCompliance()
 }

@@ -25,8 +25,8 @@ import loyalty.catalog.domain.TabInsertion
  */
 class CampaignBlockProvider : LoyaltyCatalogSource {
 
-    private val provider: Any
-    private val dependency: Any
+    internal val provider: Any
+    internal val dependency: Any
     private val kind: Int
 
     constructor(

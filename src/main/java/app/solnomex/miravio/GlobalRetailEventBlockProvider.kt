@@ -31,12 +31,12 @@ internal class GlobalRetailEventBlockProvider(
     suspend fun createGlobalRetailEventBlocks(categoryTab: CategoryTab2): List<TabInsertion> {
         // Tablets and non-main tabs get no block. These checks run before the feature config is
         // loaded, so those cases never load it.
-        if (deviceConfig.isTablet() || !categoryTab.isMainTab()) return emptyList()
+        if (deviceConfig.isTablet || !categoryTab.isMainTab) return emptyList()
 
         val config = featureConfigService.loadFeatureConfig(SolnoMexConfig)
         if (!config.greEnabled) return emptyList()
 
-        val campaignTabs = categoryTab.content.loadCampaignTabs()
+        val campaignTabs = categoryTab.content.await()
         val discountComplianceEnabled= campaignTabRepository.getCampaignDiscountCompliance()
 
         return campaignUiFactory.mapToGlobalRetailEvent(
@@ -112,19 +112,19 @@ internal class GlobalRetailEventBlockProvider(
             }
             .toImmutableList()
 
-        // searchImageUrl becomes an empty string when there is no search campaign. moreCampaigns
+        // seeMoreImageUrl becomes an empty string when there is no search campaign. The label
         // shows the number of logos actually built.
         val uiModel = GlobalRetailEventUiModel(
             title = retailEventResponse.title,
-            description = retailEventResponse.content,
-            linkText = retailEventResponse.buttonText,
-            campaignsData = listOfLogos,
-            searchImageUrl = globalRetailEventSearchImageUrl ?: "",
-            globalRetailEventTabId = globalRetailEventTabId,
-            moreCampaigns = resourceProvider.getFormattedString(R.string.msg_solnomex_more_campaigns, listOfLogos.size.toString()),
+            subtitle = retailEventResponse.content,
+            buttonText = retailEventResponse.buttonText,
+            campaigns = listOfLogos,
+            seeMoreImageUrl = globalRetailEventSearchImageUrl ?: "",
+            tabId = globalRetailEventTabId,
+            carouselAccessibilityLabel = resourceProvider.getFormattedString(R.string.msg_solnomex_more_campaigns, listOfLogos.size.toString()),
             properties = BaseProperties(
                 SolnoMexBlockType.GLOBAL_RETAIL_EVENT,
-                imageUrl = retailEventResponse.image?.let { image -> dataSource.resolveUrl(image) }
+                mediaUrl = retailEventResponse.image?.let { image -> dataSource.resolveForScreen(image) }
             )
         )
         return listOf(

@@ -43,7 +43,7 @@ class OpenCampaignsLoader(
 
     override suspend fun loadCatalog(tab: CategoryTab2): List<TabInsertion> {
         // This check runs before the eligibility check, so it is evaluated for every tab.
-        val isMiraVioEnabled = testController.isTreated(MiraVioExperiment)
+        val isMiraVioEnabled = testController.isTreated(MiraVioExperiment.INSTANCE)
         if (!tab.isEligible() || !isMiraVioEnabled) {
             return emptyList()
         }

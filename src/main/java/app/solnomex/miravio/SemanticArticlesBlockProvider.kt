@@ -25,7 +25,7 @@ class SemanticArticlesBlockProvider(
 
     override suspend fun loadCatalog(categoryTab: CategoryTab2): List<TabInsertion> {
         // isMainTab is checked first, so other tabs return before the config is ever loaded.
-        if (!categoryTab.isMainTab() || !articleRecommendationsConfig.value.isSemanticArticlesCarouselEnabled) {
+        if (!categoryTab.isMainTab || !articleRecommendationsConfig.value.isSemanticArticlesCarouselEnabled) {
             return emptyList()
         }
         // Cached under a fixed key. A response with no articles produces no block.

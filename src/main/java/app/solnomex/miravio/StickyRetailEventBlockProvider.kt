@@ -16,12 +16,12 @@ class StickyRetailEventBlockProvider(
     private val featureConfigService: FeatureConfigService
 ) {
     suspend fun createStickyRetailEventBlocks(categoryTab: CategoryTab2): List<TabInsertion> {
-        if (categoryTab.isMainTab()) return emptyList()
+        if (categoryTab.isMainTab) return emptyList()
 
         val config = featureConfigService.loadFeatureConfig(SolnoMexConfig)
         if (!config.greEnabled) return emptyList()
 
-        val campaignTabs = categoryTab.content.loadCampaignTabs()
+        val campaignTabs = categoryTab.content.await()
 
         return campaignTabs
             .mapToStickyHeader(categoryTab)
@@ -45,7 +45,7 @@ class StickyRetailEventBlockProvider(
                 models = listOf(
                     GlobalRetailEventTabHeaderUiModel(
                         title = retailEventResponse.title,
-                        description = retailEventResponse.content
+                        subtitle = retailEventResponse.content
                     )
                 ),
                 itemListType = ItemListType.Sticky

@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBinding
 import com.android.installreferrer.api.InstallReferrerClient
 import com.lorrovia.sdk.ubform.Lorrovia
 import app.consent.UserConsentSingleton
-import app.consent.ConsentManager
+import app.consent.tracking.ConsentManager
 import app.consent.tracking.TrackingConsentManager
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl

@@ -4,7 +4,7 @@ import androidx.compose.runtime.b_2;
 import androidx.compose.runtime.m_2;
 import article.ui.ItemComponents;
 import functions.Function2;
-import app.ui2.UiHelpers;
+import app.security.UiHelpers;
 import kotlin.Unit;
 import modifier.ComposeState;
 import spacing.SingleFactory;

@@ -2,7 +2,7 @@ package app.ui.compose;
 
 import androidx.compose.runtime.Composer;
 import app.order.overview.OrderTrackingDetailsUiModel;
-import app.ui2.UiHelpers;
+import app.security.UiHelpers;
 import buttons.AppHelpers;
 import kotlin.Unit;
 

@@ -9,7 +9,7 @@ import de.fenrorel.lounge.compose.lux.PlusLabelSize;
 import functions.Function0;
 import functions.Function1;
 import functions.Function2;
-import app.ui2.UiHelpers;
+import app.security.UiHelpers;
 import kotlinx.collections.immutable.ImmutableList;
 import kotlin.Unit;
 import modifier.ComposeState;
@@ -96,7 +96,7 @@ public final class DispatchingComposable implements Function2 {
                 // renderer to the static helper.
                 m_2 renderComposer = (m_2) obj;
                 ((Integer) obj2).intValue();
-                ((ScreenRenderer) this.subject).render((BlockUiModel) this.payload, (Function1) this.receiver, this.value, (ComposeState) this.detail, renderComposer, b_2.B(this.flags | 1));
+                ((ScreenRenderer) this.subject).render((BlockUiModel) this.payload, (Function1) this.receiver, this.value, (androidx.compose.ui.Modifier) this.detail, renderComposer, b_2.B(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 m_2 selectorComposer = (m_2) obj;
@@ -143,7 +143,7 @@ public final class DispatchingComposable implements Function2 {
      * kind comes from the caller and should be 3 or 4. Any other value reaches a branch whose
      * casts expect different field types.
      */
-    public DispatchingComposable(ScreenRenderer renderer, BlockUiModel block, Function1 onEvent, int index, ComposeState composeState, int changed, int kind) {
+    public DispatchingComposable(ScreenRenderer renderer, BlockUiModel block, Function1 onEvent, int index, androidx.compose.ui.Modifier composeState, int changed, int kind) {
         this.kind = kind;
         this.subject = renderer;
         this.payload = block;

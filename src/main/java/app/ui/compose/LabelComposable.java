@@ -7,7 +7,7 @@ import composable.ComposableLambda;
 import de.fenrorel.lounge.R;
 import functions.Function0;
 import functions.Function2;
-import app.ui2.UiHelpers;
+import app.security.UiHelpers;
 import kotlin.Unit;
 import material.SheetComponents;
 

@@ -40,7 +40,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.advice.json.AlertType
+import alerts.AlertType
 import app.ui.components.FilledButton
 import app.ui.theme.LocalAppTypography
 
@@ -148,7 +148,7 @@ fun MessageItem(
     dismissible: Boolean = false,
     onDismiss: () -> Unit = {},
     elevated: Boolean = false,
-    type: AlertType = AlertType.Default,
+    type: AlertType = AlertType.DEFAULT_TYPE,
     icon: Int? = type.icon,
     iconSize: Dp = type.iconSize?.let { dimensionResource(it) } ?: DefaultIconSize,
     backgroundColor: Int = type.backgroundColor

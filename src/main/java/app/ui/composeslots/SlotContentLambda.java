@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import r0.n_2;
 
-import app.ui2.UiHelpers;
+import app.security.UiHelpers;
 
 public final class SlotContentLambda implements Ti.e_2 {
     // Selects which composable this restart lambda calls.

@@ -3,15 +3,11 @@ package app.ui.recycler
 import android.graphics.Rect
 import android.view.TouchDelegate
 import android.view.View
-import app.json2.RealCall
-import de.fenrorel.lounge.ui.recyclerview.StableFocusRecyclerView
-import feedback3.FeedbackSink
-import java.io.Serializable
 import touch.TouchDelegateComposite
 
 /**
- * kind picks the action: 0 scrolls and focuses, 1 widens a touch target, any other value sends a
- * feedback event.
+ * kind picks the action; kind 1, which widens a touch target, is the only one built (kind 0, which
+ * scrolls and focuses, and the feedback event are parked in DeferredActionPending).
  */
 class DeferredAction : Runnable {
 
@@ -35,12 +31,7 @@ class DeferredAction : Runnable {
 
     override fun run() {
         when (kind) {
-            0 -> {
-                val rv = second as StableFocusRecyclerView
-                rv.k0(amount)
-                (first as View).requestFocus()
-            }
-            1 -> {
+            else -> {
                 val rect = Rect()
                 val delegate = first as View
                 delegate.getHitRect(rect)
@@ -59,9 +50,6 @@ class DeferredAction : Runnable {
                     parent.setTouchDelegate(TouchDelegateComposite(parent))
                 }
                 (parent.getTouchDelegate() as TouchDelegateComposite).delegates.add(TouchDelegate(rect, delegate))
-            }
-            else -> {
-                ((second as RealCall).handleState as FeedbackSink).sendEvent(amount, first as Serializable)
             }
         }
     }

@@ -19,7 +19,7 @@ import app.campaign.ThbBlockUiModel
 import app.campaign.UpcomingCampaignSolnoMexUiModel
 import app.campaign2.CampaignUtils
 import app.catalog.uimodel.ErrorDetails
-import app.compose.ComposeState
+import androidx.compose.ui.Modifier
 import app.compose.util.ComposeUiHelpers
 import app.compose3.UpcomingCampaignComponents
 import app.compose4.ActionHandler
@@ -30,7 +30,6 @@ import app.graphics.ColorPaint
 import app.log.AppHelpers
 import app.platform.LocalContext
 import app.reminder.ui.ReminderUiUtils
-import app.restart.CampaignBlockRestartLambda
 import app.transition.ParcelWireUtils
 import app.ui.compose.ClickSourceCallback
 import app.ui.compose.DispatchingComposable
@@ -57,7 +56,7 @@ class ScreenRenderer(@JvmField val kind: Int) {
         item: BlockUiModel,
         onEvent: (Any?) -> Unit,
         index: Int,
-        modifier: ComposeState,
+        modifier: Modifier,
         composer: m_2,
         changed: Int
     ) {
@@ -638,7 +637,7 @@ class ScreenRenderer(@JvmField val kind: Int) {
         item: BlockUiModel,
         onEvent: (Any?) -> Unit,
         index: Int,
-        modifier: ComposeState,
+        modifier: Modifier,
         composer: m_2,
         changed: Int
     ) {
@@ -680,7 +679,7 @@ class ScreenRenderer(@JvmField val kind: Int) {
         item: BlockUiModel,
         onEvent: (Any?) -> Unit,
         index: Int,
-        modifier: ComposeState,
+        modifier: Modifier,
         composer: m_2,
         changed: Int
     ) {
@@ -722,7 +721,7 @@ class ScreenRenderer(@JvmField val kind: Int) {
         item: BlockUiModel,
         onEvent: (Any?) -> Unit,
         index: Int,
-        modifier: ComposeState,
+        modifier: Modifier,
         composer: m_2,
         changed: Int
     ) {

@@ -5,6 +5,10 @@ import android.content.Intent
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import androidx.compose.ui.platform.ComposeView
+import android.media.MediaPlayer
+import app.video.VideoCollaborators
+import de.fenrorel.lounge.video.model.VideoPlaybackAction
+import de.fenrorel.lounge.video.model.VideoUiState
 import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel
 
 abstract class LoungeUiUtils {
@@ -60,5 +64,25 @@ fun ThemedPlusBenefit(plusBenefit: ed.t_2, composer: m_2, changed: Int) {
     val scope = composerImpl.r()
     if (scope != null) {
         scope.d = Vc.h_2(plusBenefit, changed, 1)
+    }
+}
+
+fun applyPlaybackAction(player: MediaPlayer, action: VideoPlaybackAction, listener: VideoCollaborators): VideoUiState {
+    // PLAY leads to PLAYING and PAUSE to READY. Any exception from the player goes to the listener
+    // and yields ERROR instead of propagating.
+    return try {
+        when (action) {
+            VideoPlaybackAction.PLAY -> {
+                player.start()
+                VideoUiState.PLAYING
+            }
+            VideoPlaybackAction.PAUSE -> {
+                player.pause()
+                VideoUiState.READY
+            }
+        }
+    } catch (e: Exception) {
+        listener.onError(e)
+        VideoUiState.ERROR
     }
 }

@@ -1121,26 +1121,6 @@ fun getMediaPlayer(playerState: W_2): MediaPlayer? {
     return null
 }
 
-fun applyPlaybackAction(player: MediaPlayer, action: VideoPlaybackAction, listener: Xe.h_2): VideoUiState {
-    // PLAY leads to PLAYING and PAUSE to READY. Any exception from the player goes to the listener
-    // and yields ERROR instead of propagating.
-    return try {
-        when (action) {
-            VideoPlaybackAction.PLAY -> {
-                player.start()
-                VideoUiState.PLAYING
-            }
-            VideoPlaybackAction.PAUSE -> {
-                player.pause()
-                VideoUiState.READY
-            }
-        }
-    } catch (e: Exception) {
-        listener.a.invoke(e)
-        VideoUiState.ERROR
-    }
-}
-
 fun logTask(logger: Logger, task: Tj.a_2, queue: Tj.b_2, message: String) {
     // The message is left-aligned in 22 characters, and longer ones are not cut. The string is
     // built even when FINE is disabled.

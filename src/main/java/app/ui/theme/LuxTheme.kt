@@ -65,3 +65,7 @@ internal object LuxTheme {
     val LocalLuxTypography = staticCompositionLocalOf { LuxTypography() }
 
 }
+
+// The theme's locals under the top-level names that composables import them by.
+internal val LocalLuxColors get() = LuxTheme.LocalLuxColors
+internal val LocalLuxTypography get() = LuxTheme.LocalLuxTypography

@@ -1,6 +1,6 @@
 package app.util.uuid
 
-import app.ui2.UiHelpers
+import app.security.UiHelpers
 import text.TextEncoding
 import java.io.Serializable
 

@@ -26,7 +26,7 @@ import app.ui.model.ExpiredEmptyCartUiModel;
 
 import app.ui.util.ComposeUtils;
 
-import app.ui2.UiHelpers;
+import app.security.UiHelpers;
 
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.r_2;

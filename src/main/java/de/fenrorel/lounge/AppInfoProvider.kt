@@ -2,7 +2,7 @@ package de.fenrorel.lounge
 
 import android.content.Context
 
-abstract class AppInfoProvider(private val context: Context) {
+abstract class AppInfoProvider(val context: Context) {
 
     val versionCode: Int
         get() = 88

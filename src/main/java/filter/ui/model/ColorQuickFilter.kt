@@ -7,4 +7,4 @@ import kotlinx.collections.immutable.ImmutableList as ArticleGroupCollection
  */
 data class ColorQuickFilter(
     val colorDataList: ArticleGroupCollection<*>
-) : QuickFilterUiModel
+) : QuickFilter

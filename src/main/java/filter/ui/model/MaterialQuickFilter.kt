@@ -7,4 +7,4 @@ import kotlinx.collections.immutable.ImmutableList as ItemList
  */
 data class MaterialQuickFilter(
     val materialDataList: ItemList<*>,
-) : QuickFilterUiModel
+) : QuickFilter

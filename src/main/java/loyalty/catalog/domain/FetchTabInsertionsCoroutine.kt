@@ -1,6 +1,7 @@
 package loyalty.catalog.domain
 
 import app.solnomex.miravio.CampaignBlockProvider
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import java.util.concurrent.CancellationException
 
 internal suspend fun fetchTabInsertions(
@@ -17,7 +18,7 @@ internal suspend fun fetchTabInsertions(
         }
 
         // Any other failure is logged and gives null, which callers skip.
-        dependencies.dependency.error("Could not fetch data from ${provider::class.simpleName}", e)
+        (dependencies.dependency as Watchdog).error("Could not fetch data from ${provider::class.simpleName}", e)
         null
     }
 }

@@ -2,6 +2,7 @@ package loyalty.catalog.domain
 
 import de.fenrorel.lounge.loyalty.domain.model.LoyaltyTier
 import de.fenrorel.lounge.solnomex.data.model.PlusBenefitResponse
+import de.fenrorel.lounge.solnomex.data.model.isEarlyAccessActive
 import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
 
 internal suspend fun fetchPlusOpenCampaigns(
@@ -20,7 +21,7 @@ internal suspend fun fetchPlusOpenCampaigns(
     }
 
     // Built models lacking a plusBenefit are dropped.
-    val plusSectionItems = sectionLoader.sectionProvider.createUiModels(
+    val plusSectionItems = sectionLoader.sectionProvider.mapCampaigns(
         plusOpenCampaigns,
         SolnoMexBlockType.PLUS_OPEN_CAMPAIGN,
         plusMember,

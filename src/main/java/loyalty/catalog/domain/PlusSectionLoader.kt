@@ -11,15 +11,15 @@ import kotlinx.coroutines.coroutineScope
 import java.util.concurrent.TimeUnit
 
 class PlusSectionLoader(
-    private val sectionProvider: CampaignListMapper,
-    private val tabRepository: CampaignDiscountComplianceSource,
-    private val storage: DataHolder,
-    private val loyaltyConfig: LoyaltyConfigImpl,
+    internal val sectionProvider: CampaignListMapper,
+    internal val tabRepository: CampaignDiscountComplianceSource,
+    internal val storage: DataHolder,
+    internal val loyaltyConfig: LoyaltyConfigImpl,
 ) : LoyaltyCatalogSource {
     /**
      * Tier comes from local storage, and this catalog never shows the turn-on section.
      */
-    override suspend fun loadCatalog(catalogTab: CategoryTab2): List<PositionedBlocks> = coroutineScope {
+    override suspend fun loadCatalog(catalogTab: CategoryTab2): List<CategoryTabInsertion> = coroutineScope {
         val tier = storage.getDateHolder().load()
         buildPositionedBlocks(catalogTab, tier, shouldShowTurnOnSection = false)
     }
@@ -28,9 +28,9 @@ class PlusSectionLoader(
         catalogTab: CategoryTab2,
         tier: LoyaltyTier?,
         shouldShowTurnOnSection: Boolean,
-    ): List<PositionedBlocks> {
+    ): List<CategoryTabInsertion> {
         // A missing campaign list is treated as empty, which yields no blocks.
-        val campaigns = catalogTab.campaignTab.await().openCampaigns.orEmpty()
+        val campaigns = catalogTab.content.await().openCampaigns.orEmpty()
         // Only campaigns tagged with this tab and carrying an exclusive plus benefit are kept.
         val eligibleCampaigns = campaigns.filter { campaign ->
             catalogTab.tabId in campaign.tabIds.orEmpty() &&
@@ -39,8 +39,8 @@ class PlusSectionLoader(
         val grouped = sectionProvider.mapCampaigns(
             campaigns = eligibleCampaigns,
             blockType = SolnoMexBlockType.PLUS_OPEN_CAMPAIGN,
-            shouldShowTurnOnSection = shouldShowTurnOnSection,
-            loyaltyTier = tier,
+            isOmnibus = shouldShowTurnOnSection,
+            tier = tier,
         )
             .filter { it.plusBenefit != null }
             // Campaigns started today, yesterday or earlier are placed at different positions.
@@ -57,11 +57,11 @@ class PlusSectionLoader(
         // Only positions that have campaigns produce an entry, so a catalog may hold zero to three
         // entries.
         return grouped.map { (x, blocks) ->
-            PositionedBlocks(
+            CategoryTabInsertion(
                 position = x,
-                blocks = blocks,
-                campaignIds = blocks.map { it.campaignId },
-                layoutOrder = 1,
+                models = blocks,
+                campaignIdsToExclude = blocks.map { it.campaignId },
+                priority = 1,
             )
         }
     }

@@ -1,8 +1,9 @@
 package loyalty.catalog.domain
 
 /**
- * Callers use the returned Boolean as the plus-member flag.
+ * The campaign discount compliance flag; callers hand it on (as plusMember) to the campaign
+ * mapper's omnibus flag.
  */
 internal suspend fun fetchProvider(sectionLoader: PlusSectionLoader): Boolean {
-    return sectionLoader.tabRepository.fetchCampaignDiscountCompliance2()
+    return sectionLoader.tabRepository.getCampaignDiscountCompliance()
 }

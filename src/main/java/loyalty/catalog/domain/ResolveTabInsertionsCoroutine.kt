@@ -2,6 +2,7 @@ package loyalty.catalog.domain
 
 import app.solnomex.miravio.CampaignBlockProvider
 import de.fenrorel.lounge.solnomex.ui.provider.CategoryTabContentProviderSetImpl
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -11,7 +12,7 @@ suspend fun CoroutineScope.resolveTabInsertions(
     tab: CategoryTab2
 ): List<CategoryTabInsertion> {
     // Providers load concurrently, and one failing provider does not drop the others' insertions.
-    val insertions = dependencies.provider.map { async { fetchTabInsertions(it, tab, dependencies) } }.awaitAll()
+    val insertions = (dependencies.provider as Iterable<LoyaltyCatalogSource>).map { async { fetchTabInsertions(it, tab, dependencies) } }.awaitAll()
         .filterNotNull()
         .flatten()
 
@@ -29,7 +30,7 @@ suspend fun CoroutineScope.resolveTabInsertions(
             "${it.itemListType} ${it.position} (priority ${it.priority})"
         }
         val error = CategoryTabContentProviderSetImpl.SolnoMexInsertionConflict(conflictErrorMessage)
-        dependencies.dependency.error(error)
+        (dependencies.dependency as Watchdog).error(error)
     }
 
     // Conflicts are only logged, and the full list is returned unchanged.

@@ -11,13 +11,13 @@ internal suspend fun CoroutineScope.loadTabInsertions(
     // The fetch starts before the tier and config are read, so the work overlaps.
     val plusMember = async { fetchProvider(provider) }
     val loyaltyTier = provider.storage.currentLoyaltyTier
-    val plusOpenCampaignsTabInsertions = if (provider.loyaltyConfig.isEnabled) {
+    val plusOpenCampaignsTabInsertions = if (provider.loyaltyConfig.isLoyaltyEnabled()) {
         coroutineScope { fetchPlusOpenCampaigns(tabState, provider, plusMember.await(), loyaltyTier) }
     } else {
         emptyList()
     }
     // Awaiting again returns the same result and does not fetch twice.
-    val plusSectionTabInsertions = provider.buildPlusSections(tabState, loyaltyTier, plusMember.await())
+    val plusSectionTabInsertions = provider.buildPositionedBlocks(tabState, loyaltyTier, plusMember.await())
 
     // Plus sections come before the open-campaign insertions.
     return plusSectionTabInsertions + plusOpenCampaignsTabInsertions

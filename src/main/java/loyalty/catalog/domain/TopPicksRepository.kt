@@ -26,7 +26,7 @@ class TopPicksRepository(
     /**
      * Network and config work runs on the IO dispatcher.
      */
-    override suspend fun loadCatalog(catalogTab: CategoryTab2): List<PositionedBlocks> = withContext(dispatchers.io) {
+    override suspend fun loadCatalog(catalogTab: CategoryTab2): List<CategoryTabInsertion> = withContext(dispatchers.io) {
         // Top picks appear only on the main tab; other tabs get no blocks.
         if (!catalogTab.isMainTab) return@withContext emptyList()
         // The fetch is started before reading config so both proceed together.
@@ -53,9 +53,9 @@ class TopPicksRepository(
         val items = d_2.y(q_2.w0(seeAllItems, carouselItems))
         // Always exactly one block, placed at the position taken from the feature config.
         listOf(
-            PositionedBlocks(
+            CategoryTabInsertion(
                 position = position,
-                blocks = listOf(
+                models = listOf(
                     TopPicksBlockUiModel(
                         title = title,
                         items = items,

@@ -19,7 +19,7 @@ class LoungeAppBarLayout(context: Context, attrs: AttributeSet) :
         IDLE
     }
 
-    private var stateChangeListener: AppBarStateListener? = null
+    var stateChangeListener: AppBarStateListener? = null
     var state: State? = null
         private set
 

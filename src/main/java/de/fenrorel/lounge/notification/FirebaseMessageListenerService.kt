@@ -1,18 +1,20 @@
 package de.fenrorel.lounge.notification
 
 import android.graphics.Bitmap
-import appinfo.AppInfoProvider
+import app.notification2.NotificationPoster
+import app.notification2.PushTokenManager
+import app.recent.DeviceSettings
 import braze.BrazeExtraParser
 import com.braze.push.BrazeFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.squareup.moshi.Types
-import app.consent.ConsentManager
+import app.consent.tracking.ConsentManager
+import de.fenrorel.lounge.AppInfoProvider
 import de.fenrorel.lounge.LoungeApp
 import de.fenrorel.lounge.links.Orders
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.tracking.tool.TrackingService
 import deeplinks.LinkHandler
-import deeplinktracing.DeepLinkTracer
 import dispatchers.DispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +22,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import logging.WidgetLogger
-import notificationstorage.NotificationStorage
+import obrivan.DeepLinkSpanFactory
 import okio.Buffer
 import pigeon.PigeonPayloadConverter
 
@@ -30,7 +32,7 @@ class FirebaseMessageListenerService : BaseMessagingService() {
     lateinit var notificationUrlBuilder: NotificationUrlBuilder
 
     @Inject
-    lateinit var notificationBuilder: NotificationBuilder
+    internal lateinit var notificationBuilder: NotificationPoster
 
     @Inject
     lateinit var pigeonPayloadConverter: PigeonPayloadConverter
@@ -39,10 +41,10 @@ class FirebaseMessageListenerService : BaseMessagingService() {
     lateinit var watchdog: Watchdog
 
     @Inject
-    lateinit var registrationHandler: RegistrationHandler
+    internal lateinit var registrationHandler: PushTokenManager
 
     @Inject
-    lateinit var notificationStorage: NotificationStorage
+    lateinit var notificationStorage: DeviceSettings
 
     @Inject
     lateinit var brazeExtraParser: BrazeExtraParser
@@ -54,7 +56,7 @@ class FirebaseMessageListenerService : BaseMessagingService() {
     lateinit var dispatchers: DispatcherProvider
 
     @Inject
-    lateinit var deepLinkTracer: DeepLinkTracer
+    lateinit var deepLinkTracer: DeepLinkSpanFactory
 
     @Inject
     lateinit var consentManager: ConsentManager
@@ -79,7 +81,7 @@ class FirebaseMessageListenerService : BaseMessagingService() {
         if (BrazeFirebaseMessagingService.isBrazePushNotification(message)) {
             // The Braze link is recorded on the active deep-link span before consent is checked.
             // It is recorded even when the message is dropped.
-            deepLinkTracer.getActiveSpan()?.linkHandler = LinkHandler("braze", payload["uri"])
+            deepLinkTracer.currentSpan?.linkHandler = LinkHandler("braze", payload["uri"])
             if (consentManager.isServiceConsented(TrackingService.Braze)) {
                 // A missing or unknown ab_nc falls back to Marketing. Writing channel.id back
                 // means Braze always gets an existing channel id.
@@ -133,7 +135,7 @@ class FirebaseMessageListenerService : BaseMessagingService() {
             // A Pigeon message without a uuid produces no notification.
             val notificationModel = if (uuid != null) {
                 val builder = pigeonPayloadConverter.urlBuilder.buildDeeplinkUri(payload["tl"])
-                val isOrder = pigeonPayloadConverter.linkResolver.resolve(builder.build()) is Orders
+                val isOrder = pigeonPayloadConverter.linkResolver.parseLink(builder.build()) is Orders
                 // Links that resolve to Orders are tagged Transactional and use the Orders
                 // channel. Otherwise the campaign is wmc, or empty if that is missing.
                 val campaign = if (isOrder) "Transactional" else payload["wmc"] ?: ""
@@ -180,7 +182,7 @@ class FirebaseMessageListenerService : BaseMessagingService() {
             // Silent messages are parsed but never shown.
             if (notificationModel == null || notificationModel.isSilent) return
 
-            deepLinkTracer.getActiveSpan()?.linkHandler = LinkHandler("pigeon", notificationModel.link.toString())
+            deepLinkTracer.currentSpan?.linkHandler = LinkHandler("pigeon", notificationModel.link.toString())
 
             val imageUrl = notificationModel.imageUrl
             if (imageUrl != null) {
@@ -200,25 +202,25 @@ class FirebaseMessageListenerService : BaseMessagingService() {
 
     override fun onNewToken(token: String) {
         WidgetLogger.log("New token received.")
-        val currentToken = notificationStorage.preferences.getString("pref_fcm_push_token", null)
+        val currentToken = notificationStorage.preferencesStorage.getString("pref_fcm_push_token", null)
         // A changed token clears the registered flag so that registration runs again. An unchanged
         // token causes no writes.
         if (token != currentToken) {
-            notificationStorage.preferences.putString("pref_fcm_push_token", token)
-            notificationStorage.preferences.putBoolean("pref_push_token_registered_pigeon", false)
+            notificationStorage.preferencesStorage.putString("pref_fcm_push_token", token)
+            notificationStorage.preferencesStorage.putBoolean("pref_push_token_registered_pigeon", false)
             registrationHandler.registerPushTokenIfNeeded()
         }
     }
 
     private fun showNotification(notificationModel: PigeonNotificationModel, largeIcon: Bitmap?) {
-        notificationBuilder.showNotification(
-            id = notificationModel.uuid,
-            requestCode = 0,
-            contentTitle = notificationModel.title,
-            contentText = notificationModel.message,
-            intentUri = notificationModel.link,
+        notificationBuilder.postNotification(
+            tag = notificationModel.uuid,
+            notificationId = 0,
+            title = notificationModel.title,
+            text = notificationModel.message,
+            url = notificationModel.link,
             channel = notificationModel.channel,
-            bigIcon = largeIcon,
+            largeIcon = largeIcon,
         )
     }
 }

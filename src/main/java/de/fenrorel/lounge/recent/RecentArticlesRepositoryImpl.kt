@@ -99,10 +99,11 @@ class RecentArticlesRepositoryImpl(
         }
 
     /**
-     * Returns the rows in the reverse of the order the DAO emits them.
+     * Returns the rows in the reverse of the order the store emits them (the recent_articles
+     * store of [remoteConfig]; the database's older DAO reads the old table).
      */
     fun getRecentArticles() =
-        database.recentArticlesDao().getRecentArticlesList()
+        remoteConfig.value.getRecentArticlesList()
             .map { articles -> articles.reversed() }
 
     /**
@@ -147,7 +148,7 @@ class RecentArticlesRepositoryImpl(
                 article,
                 campaign,
                 group,
-                price?.let { loungeV2Repository.toSpannable(it) },
+                price?.let { loungeV2Repository.formatSalePrice(it) },
                 price,
                 originalPrice,
                 benefitType?.let { articlePlusExtensions.buildLoyaltyBenefit(it, null) },

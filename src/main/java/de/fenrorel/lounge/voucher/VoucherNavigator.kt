@@ -4,7 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import de.fenrorel.lounge.core.R
 import de.fenrorel.lounge.ui.common.Notifier
-import de.fenrorel.lounge.ui.util.LocaleProvider
+import app.coroutines3.LocaleProvider
 import de.fenrorel.lounge.ui.vouchercode.VoucherCodeActivity
 import java.util.HashMap
 import java.util.Locale
@@ -59,7 +59,7 @@ class VoucherNavigator(
     private fun getExpiryTime(dateString: String?): Long {
         return if (dateString != null) {
             // Falls back to Locale.GERMANY when the provider has no locale.
-            val locale = localeProvider.locale ?: Locale.GERMANY
+            val locale = localeProvider.displayLocale ?: Locale.GERMANY
             voucherDateParser.parseDate(dateString, locale) ?: voucherDateParser.getDefaultFutureExpiryDate()
         } else {
             voucherDateParser.getDefaultFutureExpiryDate()

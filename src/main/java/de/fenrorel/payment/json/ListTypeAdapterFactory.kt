@@ -23,7 +23,7 @@ object ListTypeAdapterFactory : TypeAdapterFactory {
 
             // The cast matches because T was checked to be a List above.
             @Suppress("UNCHECKED_CAST")
-            return ListTypeAdapter(innerAdapter) as TypeAdapter<T>
+            return ListTypeAdapter<Any>(innerAdapter) as TypeAdapter<T>
         }
         return null
     }

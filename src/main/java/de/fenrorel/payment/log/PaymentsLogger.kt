@@ -1,9 +1,7 @@
 package de.fenrorel.payment.log
 
-import lazyinit.Lazies
-
 object PaymentsLogger {
-  private val LOGGER: Logger by Lazies.create(LoggerFactory)
+  private val LOGGER: Logger by lazy(LoggerFactory)
   const val NONE: Int = 0
   private val level: LogLevel = LogLevel.VERBOSE
 

@@ -50,7 +50,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
 import labels.LabelComposables
 import linktext.LinkedTextBuilder
-import loyalty.DataAdapter
+import bottomsheet.DataAdapter
 import app.loyalty3.FreeDeliveryBottomSheetUiModel
 import app.loyalty3.FreeDeliveryBottomSheetUiState as FreeDeliveryViewState
 import app.loyalty3.TierBadgeUiModel

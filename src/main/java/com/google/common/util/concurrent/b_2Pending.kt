@@ -57,7 +57,7 @@ import kotlin.time.toTimeUnit
 import labels.LabelComposables
 import layout.MeasuredItem
 import linktext.LinkedTextBuilder
-import loyalty.DataAdapter
+import bottomsheet.DataAdapter
 import app.loyalty3.FreeDeliveryBottomSheetUiModel
 import loyalty.FreeDeliveryViewState
 import app.loyalty3.TierBadgeUiModel

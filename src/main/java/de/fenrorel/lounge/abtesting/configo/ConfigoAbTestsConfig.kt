@@ -16,12 +16,12 @@ data class ConfigoAbTestsConfig(
     @Json(name = "configo_aa_test_id") val aaTestExperimentProjectId: String? = null
 ) : FeatureConfig {
     /**
-     * The companion is the lookup key, stored under "ab_tests" with this cache strategy and type
-     * adapter.
+     * The companion is the lookup key, stored under "ab_tests" with its generated adapter and the
+     * defaults above.
      */
     companion object : AbstractConfigKey<ConfigoAbTestsConfig>(
         "ab_tests",
-        ConfigoAbTestsCacheStrategy,
-        ConfigoAbTestsTypeAdapter
+        { moshi -> ConfigoAbTestsConfigJsonAdapter(moshi) },
+        { ConfigoAbTestsConfig() }
     )
 }

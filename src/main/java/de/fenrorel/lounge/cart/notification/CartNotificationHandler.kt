@@ -124,7 +124,7 @@ class CartNotificationHandler(
     }
 
     private fun getVariantTitle(): Single<String> {
-        return customerProfileProvider.getCustomer().map { customer ->
+        return customerProfileProvider.customer.map { customer ->
             resourceProvider.getString(R.string.cart_notification_title_user_first_name_included)
                 .messageFormat(customer.firstName)
         }

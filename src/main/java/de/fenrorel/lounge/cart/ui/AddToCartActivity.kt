@@ -53,7 +53,7 @@ class AddToCartActivity : BaseActivity(), AddToCartView {
 
     override fun inject(componentProvider: CoreComponentProvider) {
         DaggerCartComponent.builder()
-            .coreComponent(componentProvider.getCoreComponent())
+            .coreComponent(componentProvider.coreComponent)
             .build()
             .inject(this)
     }

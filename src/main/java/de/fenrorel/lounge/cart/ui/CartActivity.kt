@@ -1,5 +1,6 @@
 package de.fenrorel.lounge.cart.ui
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
@@ -81,5 +82,10 @@ class CartActivity : BaseHostActivity() {
         startupToBackground = component.startupProvider.get()
         isNewsletterLink = ConfigValueProvider(11)
         authTokenService = component.authTokenService()
+    }
+
+    companion object {
+        /** Opens the cart (CartNavigatorImpl); CartHelper.openCartActivity builds the same intent. */
+        fun createIntent(context: Context): Intent = Intent(context, CartActivity::class.java)
     }
 }

@@ -17,7 +17,6 @@ import app.helpers.TaggedWrapper
 import cart.support.CartHelper as LoyaltyComposeScope
 import app.config.ConfigHolder
 import app.consent.tracking.ConsentManager
-import conversion.ActionResultAdapter
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
 import de.fenrorel.lounge.databinding.CartFragmentBinding
@@ -26,8 +25,6 @@ import de.fenrorel.lounge.config.DeviceConfigProvider
 import app.auth.sso.TextLambdaDispatcher
 import app.customer.sync.GaEvent as CheckoutEvent
 import pdp.listeners.PdpFavouriteOwner
-import functions.NoOps
-import fusion.FusibleAction
 import app.customer.sync.GaEvent
 import impression.tracking.ImpressionTracker
 import cart.ui.viewholder.CartItemMarker
@@ -36,12 +33,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.rx2.rxCompletable
 import kotlinx.coroutines.rx3.await
 import app.multiadapter.InjectorCompanion
-import listeners.ResultCallback
 import app.events4.LoyaltyInfoDialogFactory
 import app.ui.model.CartItem
-import operators.ResultLifecycle
-import operators.ResultMapping
-import operators.ResultPeek
 import app.checkout.webview.WebLinkRouter
 import presentation.CartFragmentClickListener
 import app.cart.addtocart.CartFragmentLazyFactory as CartFragmentFunction
@@ -54,14 +47,13 @@ import app.cart.addtocart.CartSupplier
 import app.cart.addtocart.CartView
 import app.cart.addtocart.CartViewState
 import app.cart.addtocart.RemoveCartItemDialog
-import reactive.AsyncResult
-import results.FragmentResults
-import routing.ScreenRouter
-import io.reactivex.internal.operators.completable.CompletableEmpty as CompleteSignal
-import storage.SettingsStore
-import io.reactivex.subjects.BehaviorSubject as EventSubject
 import app.reminder.ui.ReminderUiUtils
 import viewbinding.viewBinding
+import app.cart3.CartDetails
+import app.ui.model.CartUiModel
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.functions.Function
 
 /**
  * Cart screen. The presenter is attached only between onStart and onStop, and it drives this view
@@ -90,13 +82,7 @@ class CartFragment : Hilt_CartFragment(), PdpFavouriteOwner, CartView, CartListI
     lateinit var webViewNavigator: WebLinkRouter
 
     @Inject
-    lateinit var screenRouter: ScreenRouter
-
-    @Inject
     lateinit var notificationHelper: s_2
-
-    @Inject
-    lateinit var settingsStore: SettingsStore
 
     @Inject
     lateinit var consentManager: ConsentManager
@@ -251,7 +237,14 @@ class CartFragment : Hilt_CartFragment(), PdpFavouriteOwner, CartView, CartListI
         super.onCreate(savedInstanceState)
         // These listeners are registered in onCreate so that results delivered after recreation
         // still arrive. The opt-in result is heard only from child fragments.
-        FragmentResults.listen(this, "ITEM_REMOVAL_CONFIRMED", ResultCallback(21, this))
+        // The dialog sends its result through this fragment's own manager (it is shown there).
+        parentFragmentManager.setFragmentResultListener(RemoveCartItemDialog.ITEM_REMOVAL_CONFIRMED, this) { _, result ->
+            @Suppress("DEPRECATION")
+            val item = result.getParcelable<CartItem>(RemoveCartItemDialog.REMOVED_ITEM_MODEL)
+            if (item != null) {
+                cartPresenter.removeItem(item, result.getInt(RemoveCartItemDialog.ITEM_INDEX_TO_REMOVE))
+            }
+        }
         childFragmentManager.setFragmentResultListener("opt_in_result", this, CallbackAdapter(12, this))
     }
 
@@ -298,41 +291,36 @@ class CartFragment : Hilt_CartFragment(), PdpFavouriteOwner, CartView, CartListI
         // This is paired with detachView in onStop. The subscriptions below report to this view
         // only while it is started.
         presenter.attachView(this)
-        presenter.subscribeCompletable(CompleteSignal.INSTANCE, CartSupplier(presenter, 1), TextLambdaDispatcher(11))
+        presenter.subscribeCompletable(Completable.complete(), { CartSupplier(presenter, 1)() }, { TextLambdaDispatcher(11)(it) })
         val cartSubject = presenter.cartStateSubject
         // Every value pushed into cartSubject is passed to the presenter handler.
-        presenter.subscribeWithDefaults(ResultPeek(cartSubject, NoOps.emptyConsumer, 0), CartResultHandler(presenter, 6))
+        presenter.subscribeWithDefaults(cartSubject.hide(), { CartResultHandler(presenter, 6)(it) })
         val loader = cartPresenter
-        val cartUpdates = loader.cartRepository().cartUpdates().firstResult()
         val cachedCart = loader.viewState.cartUiModel
-        // With a cart already in view state, only the first cart update is mapped, and the cached
-        // cart is the fallback. Otherwise the cart is refreshed first, and the first update after
-        // that is used.
-        val cartLoad: AsyncResult = if (cachedCart != null) {
+        // With a cart already in view state, only the cart the manager holds is mapped, and the
+        // cached cart is the fallback. Otherwise the cart is loaded first, and that is used.
+        val cartLoad: Maybe<CartUiModel> = if (cachedCart != null) {
             val onCart = CartResultHandler(loader, 14)
-            ResultMapping(cartUpdates, CallbackAdapter(24, onCart), 1).withFallback(cachedCart)
+            Maybe.fromCallable<CartDetails> { loader.cartService.cartDetails }
+                .map { onCart(it) as CartUiModel }
+                .defaultIfEmpty(cachedCart)
         } else {
-            val refresh = loader.cartService.refreshCart()
-            val refreshThenLoad = AsyncResult.chain(
-                if (refresh is FusibleAction) refresh.toResult() else ActionResultAdapter(1, refresh),
-                cartUpdates
-            )
             val onCart = CartResultHandler(loader, 13)
-            ResultMapping(refreshThenLoad, CallbackAdapter(23, onCart), 1)
+            loader.cartDataSource.loadCart().map { onCart(it) as CartUiModel }.toMaybe()
         }
-        val mapped = ResultMapping(cartLoad, CallbackAdapter(20, TextLambdaDispatcher(10)), 1)
-        val withState = ResultPeek(mapped, CallbackAdapter(21, CartResultHandler(loader, 7)), 4)
-        val onFinished = CartLoadAction(loader, 0)
-        val emptyAction = NoOps.emptyAction
-        val withLifecycle = ResultLifecycle(withState, emptyAction, emptyAction, onFinished)
+        val mapped = cartLoad.map { TextLambdaDispatcher(10)(it) as CartViewState }
+        @Suppress("UNCHECKED_CAST")
+        val withState = mapped.onErrorResumeNext(Function<Throwable, Maybe<CartViewState>> {
+            CartResultHandler(loader, 7)(it) as Maybe<CartViewState>
+        })
+        // When the load ends, the remaining-time countdown starts, then the screen is tracked.
+        val withLifecycle = withState.toObservable().doOnTerminate(CartLoadAction(loader, 0))
         // The loaded cart is pushed into cartSubject through onNext, which feeds the subscription
         // above.
         loader.subscribeWithDefaults(
-            ResultPeek(withLifecycle, CartLoadAction(loader, 1), 1),
-            CartFunctionReference(
-                1, loader.cartStateSubject, EventSubject::class.java, "onNext", "onNext(Ljava/lang/Object;)V", 0, 4
-            ),
-            CartResultHandler(loader, 9)
+            withLifecycle.doOnComplete(CartLoadAction(loader, 1)),
+            loader.cartStateSubject::onNext,
+            { CartResultHandler(loader, 9)(it) }
         )
     }
 
@@ -355,14 +343,11 @@ class CartFragment : Hilt_CartFragment(), PdpFavouriteOwner, CartView, CartListI
         recycler.adapter = concatAdapter
         // This is bound to the fragment lifecycle. Visible cart rows are reported to
         // sendViewEventTracking as a list.
-        itemVisibilityTracker.attach(
-            lifecycle,
-            recycler,
-            CartFunctionReference(
-                1, this, CartFragment::class.java, "sendViewEventTracking",
-                "sendViewEventTracking(Ljava/util/List;)V", 0, 2
-            )
+        val sendViewEventTracking = CartFunctionReference(
+            1, this, CartFragment::class.java, "sendViewEventTracking",
+            "sendViewEventTracking(Ljava/util/List;)V", 0, 2
         )
+        itemVisibilityTracker.attach(lifecycle, recycler) { sendViewEventTracking(it) }
     }
 
     companion object

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import app.recent.AvailableArticleCounter
 import app.feedback3.BannerHelper
 import app.di4.ServiceContainer as LoyaltyBannerFactory
 import app.ui.base.Preconditions as Tracker
@@ -13,7 +14,6 @@ import dagger.hilt.internal.Preconditions as StateChecks
 import com.google.android.gms.measurement.internal.E_2
 import cart.support.CartHelper as LoyaltyComposeScope
 import app.config.ConfigHolder
-import config.CustomerConfig
 import contexts.ContextUtils
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSource
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
@@ -22,13 +22,11 @@ import de.fenrorel.lounge.util.data.TimeFactory
 import app.di3.AppComponent
 import dispatchers.DispatcherProvider
 import app.consent2.EventDispatcher
-import expiry.CartExpiryCalculator
 import app.widget.TrackingPreferences as FeatureStore
 import app.common2.SharedHelper
 import hilt.ComponentManager
 import hilt.HiltContextWrapper
 import impression.tracking.ImpressionTracker
-import listeners.RecentArticlesSource
 import app.events4.LoyaltyInfoDialogFactory
 import app.bridge.MultiTypeHolder
 import preferences.PreferencesStorage
@@ -37,7 +35,6 @@ import app.cart.addtocart.CartPresenter
 import app.converter.ActivityContext
 import app.cart.state.CartState
 import app.resources2.ResourceText
-import timer.CartTimer
 
 /**
  * This base class injects CartFragment's dependencies on attach and serves a wrapped context to
@@ -72,24 +69,16 @@ abstract class Hilt_CartFragment : ToolbarBaseFragment() {
             presenter.trackingBus = app.eventDispatcherProvider.get() as EventDispatcher
             presenter.watchdog = app.watchdogProvider.get() as Watchdog
             presenter.preconditions = component.activityComponent.trackerProvider.get() as Tracker
-            presenter.cartTimer = CartTimer()
+            presenter.errorMessageMapper = app.createReturnPolicy()
             presenter.cartStorage = app.createCartStorage()
             presenter.getRemainingCartFormattedTime = CartState()
             presenter.cartService = app.cartManagerProvider.get() as CartManager
+            presenter.cartDataSource = app.createCartUseCase()
             presenter.converter = ActivityContext()
-            presenter.cartConfig = component.cartConfig()
             presenter.cartTracker = component.createWishlistStore()
             presenter.authenticationStorage =
                 app.authenticationDataSourceProvider.get() as AuthenticationDataSource
-            val parent = component.appComponent
-            // The expiry calculator takes its stored preferences and time source from the app
-            // component, plus a new TimeFactory.
-            presenter.expiryCalculator = CartExpiryCalculator(
-                parent.preferencesStorageProvider.get() as PreferencesStorage,
-                parent.timeProvider(),
-                TimeFactory(0)
-            )
-            presenter.customerConfig = app.customerConfigProvider.get() as CustomerConfig
+            presenter.tokenStorage = app.createTokenStorage()
             val customerProfileStorage = app.customerProfileStorage()
             val loyaltyConfig = app.loyaltyConfig()
             val loyaltyResources = app.resourceProvider.get() as ResourceText
@@ -98,20 +87,16 @@ abstract class Hilt_CartFragment : ToolbarBaseFragment() {
             val abTestController = app.abTestControllerProvider.get() as AbTestController
             val keepInCartRepository = app.keepArticleInCartFlagRepository()
             val keepInCartHolder = MultiTypeHolder(7, keepInCartRepository)
-            val recentArticles = app.createRecentArticlesRepository()
-            val recentArticlesSource = RecentArticlesSource(recentArticles)
             val resourceProvider = app.resourceProvider.get() as ResourceText
             // The fields of this recommendations object are set one by one from the app component
             // before the presenter receives it.
             val recommendations = com.google.firebase.messaging.s_2()
             recommendations.a_3 = abTestController
             recommendations.b = keepInCartHolder
-            recommendations.c = recentArticlesSource
+            // The recently seen articles source: the counter of the available ones.
+            recommendations.c = AvailableArticleCounter(app.createRecentArticlesRepository())
             recommendations.d = resourceProvider
             presenter.messagingService = recommendations
-            presenter.errorHandler = component.retainedComponent.errorHandler()
-            presenter.featureFlags = app.featureFlags()
-            presenter.experiments = app.experiments()
             val keepInCartFlags = app.keepArticleInCartFlagRepository()
             val keepInCartResources = app.resourceProvider.get() as ResourceText
             presenter.navigator = SharedHelper(keepInCartFlags, keepInCartResources)
@@ -119,8 +104,10 @@ abstract class Hilt_CartFragment : ToolbarBaseFragment() {
             val bannerProfileStorage = app.customerProfileStorage()
             val loyaltyPrograms = app.createAccountSummary()
             val bannerResources = app.resourceProvider.get() as ResourceText
-            val loyaltyMessaging = app.loyaltyMessaging()
-            val loyaltyLabels = app.loyaltyLabels()
+            // No slot of the tracker holder is read; the price formatter formats the banner's
+            // amounts.
+            val loyaltyMessaging = com.google.firebase.messaging.s_2()
+            val loyaltyLabels = app.createAppRepository()
             val watchdog = app.watchdogProvider.get() as Watchdog
             presenter.getLoyaltyFreeDeliveryInlineBanner = LoyaltyBannerFactory(
                 bannerLoyaltyConfig,
@@ -136,9 +123,6 @@ abstract class Hilt_CartFragment : ToolbarBaseFragment() {
             fragment.cartPresenter = presenter
             fragment.webViewLinksProvider = app.configHolderProvider.get() as ConfigHolder
             fragment.webViewNavigator = app.createWebLinkRouter()
-            fragment.screenRouter = app.screenRouter()
-            fragment.notificationHelper = app.notificationHelper()
-            fragment.settingsStore = app.settingsStore()
             fragment.consentManager = app.consentManager.get()
             fragment.deviceConfigProvider = app.createDeviceIdProvider()
             fragment.taggedWrapper = app.createAppNavigator()

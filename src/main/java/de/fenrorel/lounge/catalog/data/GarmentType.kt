@@ -21,5 +21,8 @@ enum class GarmentType(val id: String) {
         fun fromId(id: String?): GarmentType? = byId(id)
 
         fun fromKey(key: String?): GarmentType? = byId(key)
+
+        /** byId under the name that the article mapper calls it by (a simple's title). */
+        fun of(id: String?): GarmentType? = byId(id)
     }
 }

@@ -1,7 +1,9 @@
 package de.fenrorel.lounge.catalog.ui
 
 import app.cart2.AddToCartParams
-import addtocart.AddToCartResultListener
+import de.fenrorel.lounge.cart.Callbacks as AddToCartResultListener
+import de.fenrorel.lounge.cart.ui.AddToCartFragment
+import app.ui.model.SizeSelection
 import app.cart2.AddToCartTrackingParams
 import android.animation.ObjectAnimator
 import android.graphics.PorterDuff
@@ -28,7 +30,6 @@ import androidx.recyclerview.widget.RecyclerView
 import animation.HeightAnimation
 import app.async.ArgumentDelegate as FragmentArgument
 import banners.InfoBanner
-import cart.AddToCartResult
 import cart.support.CartHelper as CartNavigator
 import app.parcel.ParcelableEntity as CatalogOrigin
 import app.parcel.OtherSource as SearchOrigin
@@ -52,7 +53,6 @@ import com.google.android.gms.internal.measurement.a2
 import com.google.android.gms.internal.measurement.z1_2
 import com.google.android.gms.measurement.internal.E_2
 import com.google.android.material.appbar.AppBarLayout
-import com.google.firebase.messaging.s_2
 import app.featureconfig.FeatureConfigService
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.tracking.tool.DarkModeManager
@@ -119,7 +119,6 @@ import pdp.listeners.PdpNavigationMedia as PdpMedia
 import pdp.listeners.PdpNavigationParams
 import pdp.listeners.PdpFavouriteOwner as PdpReturnListener
 import app.product.info.AuthEventHandler as PdpNavigator
-import app.campaigns.CampaignRepository
 import resources.ResourceProvider
 import rxutils.bindToLifecycle
 import impression.tracking.ImpressionTracker as ItemVisibilityTracker
@@ -128,13 +127,14 @@ import impression.tracking.PagingLoader
 import catalog.event.LoadMoreEvent
 import catalog.event.SearchQueryChangeCatalogEvent
 import scrolling.ScrollStateListener
-import snackbars.showErrorSnackbar
-import snackbars.showSnackbar
+import snackbar.showErrorSnackbar
+import snackbar.showSnackbar
+import app.feedback3.BannerHelper
 import insets.setStatusBarAppearance
 import strings.formatPlaceholder
 import tracking.CatalogTrackerFactory
 import app.di3.ExpandedFactory as FilterTrackerFactory
-import tracking.SearchTrackerFactory
+import app.di3.ScreenFactory as SearchTrackerFactory
 import viewbinding.viewBinding
 import androidx.core.view.doOnLayout as doOnLaidOut
 import views.setVisible as showIf
@@ -209,13 +209,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
     lateinit var keyboardUtil: KeyboardUtil
 
     @Inject
-    internal lateinit var campaignRepository: CampaignRepository
-
-    @Inject
     lateinit var catalogDeepLinkParser: CatalogDeepLinkParser
-
-    @Inject
-    lateinit var messagingHelper: s_2
 
     @Inject
     lateinit var imageLoader: ImageLoader
@@ -269,7 +263,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
     }
     val catalogTracker by lazy { catalogTrackerFactory.create(screenName, catalogParams) }
     val filterTracker by lazy { filterTrackerFactory.create(isCrossCampaignFilter(), isBrandCatalog(), isSearchCatalog()) }
-    val searchTracker by lazy { searchTrackerFactory.create(screenName) }
+    val searchTracker by lazy { searchTrackerFactory.create(screenName, catalogOrigin()) }
     val articleImpressions = ImpressionStore()
     val headerAdapter by lazy { ItemListAdapter() }
     val useItemsGridView by lazy { featureConfigService.getConfig(CatalogConfig).isComposeArticleListEnabled }
@@ -519,6 +513,9 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         showErrorSnackbar(messageHost(), requireActivity().findViewById(android.R.id.content), message)
     }
 
+    /** The screen's message banners (the base fragment's notifier). */
+    fun messageHost(): BannerHelper = notifier
+
     fun whenScrollSettled(visibility: Observable<Boolean>): Observable<Boolean> {
         // combineLatest emits nothing until both the source and idleEvents have produced a value.
         // The idle flag itself is dropped; it only causes the latest visibility to be emitted
@@ -550,8 +547,33 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         return settled.map { visible -> visible && !isSearchCatalog() }.distinctUntilChanged()
     }
 
-    override fun onAddToCartResult(result: AddToCartResult) {
-        cartNavigator.handleAddToCartResult(result, this)
+    // The add-to-cart flow's outcome: AddToCartFragment hands it to its parent (this screen).
+    override fun onAddToCartError(message: String) {
+        showError(message)
+    }
+
+    override fun onAddToCartWarning(message: String) {
+        showMessage(message)
+    }
+
+    override fun onWarning(message: String) {
+        showMessage(message)
+    }
+
+    override fun onCartDialogShown() = Unit
+
+    /**
+     * Another size picked in the flow: the flow runs again for that size, which goes to the cart
+     * (the flow being left removes itself after this call).
+     */
+    override fun onSizeSelected(sizeSelection: SizeSelection) {
+        val current = childFragmentManager.findFragmentById(2131362023) as? AddToCartFragment ?: return
+        val params = current.params.copy(
+            simpleSku = sizeSelection.simpleSku, selectedSize = sizeSelection.sizeLabel, quantity = sizeSelection.quantity
+        )
+        childFragmentManager.beginTransaction()
+            .add(2131362023, cartNavigator.createAddToCartFragment(params, current.trackingParams, AddToCartHost.CATALOG))
+            .commitNowAllowingStateLoss()
     }
 
     fun formatItemCount(count: Int): String {
@@ -965,7 +987,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         val filter = catalogViewModel.filterUiModel
         val gender = catalogViewModel.gender
         val catalogType = catalogViewModel.getPageType()
-        val listingId = catalogViewModel.uiState.value.uiModel?.metaData?.listingId
+        val listingId = catalogViewModel.uiState.value.uiModel?.metaData?.carouselTopicId
         val categoryFilter = filter.categoryFilter
         val categoryIds: String
         val categoryPath: String
@@ -1132,19 +1154,26 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         val brandCatalog = isBrandCatalog()
         val topPicks = catalogArgs.presenterArgs is TopPicksCatalogPresenterArgs
         val addToCartParams = AddToCartParams(
-            null, item.sku, item.campaignIdentifier, null, null, 1, null, mediaUrl, item.brandName, item.articleName, item.salePrice,
-            item.originalPrice, item.discount, trackingTitle, "app.screen.catalog", screen, source,
-            item.isOneSize, simpleSku, benefitType, crossCampaignFilter, brandCatalog, topPicks, position,
-            null, null
+            simpleSku = null, configSku = item.sku, campaignId = item.campaignIdentifier, quantity = 1, imageUrl = mediaUrl,
+            brandName = item.brandName, productTitle = item.articleName, salePrice = item.salePrice, originalPrice = item.originalPrice,
+            formattedOriginalPrice = item.formattedOriginalPrice, onlyFewLeftShown = false, campaignName = trackingTitle,
+            screenView = "app.screen.catalog", screenName = screen, articleSource = source, isOneSize = item.isOneSize,
+            oneSizeSimple = simpleSku, loyaltyBenefitType = benefitType, shouldShowSuccessDialog = true,
+            isCrossCampaignFilter = crossCampaignFilter, isCrossBrandFilter = brandCatalog, isFromTopPicks = topPicks, index = position,
+            itemOnboardingKey = null, measureDescriptionElements = null
         )
         val articleName = item.articleName ?: ""
         val listTitle = catalogParams.trackingTitle
         val energyClass = item.energyLabelInfo?.energyEfficiencyClass?.name
-        val listingId = viewModel.uiState.value.uiModel?.metaData?.listingId
+        val listingId = viewModel.uiState.value.uiModel?.metaData?.carouselTopicId
         val trackingParams = AddToCartTrackingParams(
-            "app.screen.catalog", screen, articleName, listTitle, item.salePriceInCents, item.originalPriceInCents,
-            item.brandName, item.color, null, null, item.badge, ArticleSource.CATALOG, false, false,
-            item.campaignName, item.isSoldOut, item.isPlusExclusive, false, false, energyClass, listingId
+            screenView = "app.screen.catalog", screenName = screen, productName = articleName, campaignName = listTitle,
+            originalPriceInCents = item.originalPriceInCents, salePriceInCents = item.salePriceInCents, brand = item.brandName,
+            brandCode = item.brandCode, category = null, categoryId = null, gender = item.gender, articleSource = ArticleSource.CATALOG,
+            parentCatgories = null, childCategories = null, onlyFewLeftShown = false, hasProductVideo = false,
+            simplesSizeAvailability = item.simplesSizeAvailability, isSustainable = item.isSustainable, hasTestMedia = item.hasTestMedia,
+            hasMoreColors = false, isItemRecommended = false, isOnboardingRecommended = false, energyLabel = energyClass,
+            carouselTopicId = listingId
         )
         transaction.add(
             2131362023,

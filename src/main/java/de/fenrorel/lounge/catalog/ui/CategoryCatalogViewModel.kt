@@ -3,6 +3,8 @@ package de.fenrorel.lounge.catalog.ui
 import androidx.lifecycle.viewModelScope
 import app.catalog2.CatalogPresenter
 import app.catalog2.CatalogTab
+import app.catalog2.loadCategory
+import app.catalog2.loadCategoryCatalog
 import app.catalog2.CategoryCatalog2.CATEGORY_CATALOG as CategoryCatalog
 import app.catalog2.CatalogTab as CategoryCatalogTab
 import dispatchers.DispatcherProvider
@@ -31,21 +33,6 @@ open class CategoryCatalogViewModel(
         tracker.trackScreenView(null, null)
     }
 
-    override fun trackCategoryToggle(position: Int) {
-        // Toggles are tracked only when category processor args exist; otherwise the toggle goes
-        // untracked.
-        val category = categoryFilterProcessorArgs
-        if (category != null) {
-            filterTracker.trackCategoryToggle(
-                category,
-                null,
-                position,
-                categoryFilterProcessor.getCategoryPath(currentFilter().categoryFilter),
-                currentFilter().categoryFilter,
-            )
-        }
-    }
-
     override fun getPageType(): CatalogTab = categoryCatalogTab
 
     override fun getCampaignId(): String? = null
@@ -54,30 +41,26 @@ open class CategoryCatalogViewModel(
 
     override fun onPageScrolled(selectedPage: Int) {}
 
-    override fun getHeaderTitle(): String? = null
-
-    override fun isHeaderVisible(): Boolean? = false
-
     override fun loadCatalog(isRefresh: Boolean, isInitialLoad: Boolean) {
         // The trace starts at index 0 before loading shows and is passed to invokeOnCompletion, so
         // it ends once the job finishes, whether it succeeds, fails or is cancelled.
         val trace = lazyImageCache.loadCatalog(null, 0, filtersApplied)
         showLoading()
         launchSafely(viewModelScope) {
-            loadCategoryCatalog(isRefresh, isInitialLoad, trace)
+            loadCategory(this@CategoryCatalogViewModel, isRefresh, isInitialLoad, trace)
         }.invokeOnCompletion(trace)
     }
 
     override fun loadPage(fromIndex: Int, filter: FilterUiModel) {
         // Loading state is raised before the category check.
-        updateLoadingState(true, false)
+        setRefreshState(true, false)
         val categoryCode: String? = uiStateStore.state.value.catalog?.categoryCode
         // Paging needs the category code of the loaded catalog. Without one no page is fetched and
         // the page index goes back to fromIndex.
         if (categoryCode != null) {
             val trace = lazyImageCache.loadCatalog(null, fromIndex, filtersApplied)
             launchSafely(viewModelScope) {
-                loadCategoryPage(filter, fromIndex, categoryCode, trace)
+                loadCategoryCatalog(filter, fromIndex, categoryCode, trace)
             }.invokeOnCompletion(trace)
             return
         }

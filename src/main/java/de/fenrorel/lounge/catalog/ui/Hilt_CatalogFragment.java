@@ -4,15 +4,13 @@ import contexts.ContextUtils;
 
 import app.config.ConfigHolder;
 
+import app.feedback3.BannerHelper;
+
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
-import analytics.CatalogPresenter;
-import tracking.CatalogTrackerFactory;
 import app.di3.AppComponent;
 import app.di3.AppComponent2;
-
-import preferences.PreferencesStore;
 
 import checks.Checks;
 
@@ -24,28 +22,29 @@ import android.view.LayoutInflater;
 import com.google.android.gms.measurement.internal.E_2;
 import com.google.android.gms.measurement.internal.z_2;
 
-import clock.SystemClockSource;
-
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
 
 import injectors.CatalogFragment_GeneratedInjector;
 
 import app.di3.ExpandedFactory;
-
-import forwarding.EventForwarder;
-
-import events.EventDispatcher;
-
-import factories.KindFactory;
+import app.di3.ScreenFactory;
 
 import app.category.CategoryFilterKt;
 
 import cart.support.CartHelper;
 
-import filters.FilterState;
+import app.imageloading.ImageLoader;
 
-import viewstate.ViewStateHolder;
+import impression.tracking.ImpressionTracker;
+
+import de.fenrorel.lounge.webview.WebViewNavigatorImpl;
+
+import resources.ResourceProvider;
+
+import app.filter.FilterParser;
+
+import app.resources2.ResourceText;
 
 /**
  * Injects CatalogFragment's fields when attached. Only CatalogFragment may extend this, because
@@ -120,35 +119,31 @@ public abstract class Hilt_CatalogFragment
             CatalogFragment fragment = (CatalogFragment) this;
             AppComponent fragmentComponent = (AppComponent) injector;
             AppComponent2 singletonComponent = fragmentComponent.singletonComponent;
-            z_2 measurementClient = singletonComponent.measurementClient;
+            z_2 measurementClient = (z_2) singletonComponent.measurement;
             // These helpers are built fresh for each fragment, not taken from a provider.
-            fragment.kindFactory = new KindFactory(13);
+            fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
-            fragment.eventForwarder = new EventForwarder((EventDispatcher) singletonComponent.eventDispatcherProvider.get());
-            fragment.catalogRepository = singletonComponent.catalogRepository();
-            fragment.cartRepository = singletonComponent.cartRepository();
-            fragment.presenter = (CatalogPresenter) fragmentComponent.presenterProvider.get();
-            fragment.catalogNavigator = (CatalogNavigatorImpl) fragmentComponent.navigatorProvider.get();
-            fragment.userRepository = singletonComponent.userRepository();
-            fragment.campaignRepository = singletonComponent.campaignRepository();
-            fragment.imageLoader = singletonComponent.imageLoader();
-            fragment.catalogTrackerFactory = (CatalogTrackerFactory) fragmentComponent.trackerProvider.get();
-            fragment.filterAdapter = fragmentComponent.filterAdapter();
+            fragment.catalogNavigator = singletonComponent.catalogNavigator();
+            fragment.imageLoader = (ImageLoader) singletonComponent.imageLoaderProvider.get();
+            fragment.searchTrackerFactory = (ScreenFactory) fragmentComponent.screenFactoryProvider.get();
             fragment.categoryFilterProcessor = new CategoryFilterKt(0);
             fragment.cartNavigator = new CartHelper(5);
             fragment.featureConfigService = singletonComponent.featureFlags();
             fragment.schedulers = new E_2(false);
-            fragment.priceFormatter = singletonComponent.priceFormatter();
-            fragment.wishlistRepository = singletonComponent.wishlistRepository();
             fragment.webViewLinksProvider = (ConfigHolder) singletonComponent.configHolderProvider.get();
-            fragment.eventDispatcher = (EventDispatcher) singletonComponent.eventDispatcherProvider.get();
             fragment.addToCartNavigator = new CartHelper(15);
-            fragment.clockSource = SystemClockSource.INSTANCE;
-            fragment.filterTrackerFactory = (ExpandedFactory) singletonComponent.sessionStoreProvider.get();
-            fragment.sortOptions = fragmentComponent.sortOptions();
-            fragment.filterState = (FilterState) fragmentComponent.filterStateProvider.get();
-            fragment.preferencesStore = (PreferencesStore) singletonComponent.preferencesStoreProvider.get();
-            fragment.viewStateHolder = new ViewStateHolder();
+            fragment.filterTrackerFactory = (ExpandedFactory) fragmentComponent.lazyOrderCache.get();
+            fragment.pdpNavigator = singletonComponent.errorReporter();
+            fragment.deviceConfigProvider = singletonComponent.getDeviceConfigProvider();
+            fragment.linkService = singletonComponent.createLinkService();
+            fragment.itemVisibilityTracker = new ImpressionTracker((Watchdog) singletonComponent.watchdogProvider.get());
+            fragment.darkModeManager = singletonComponent.createDarkModeManager();
+            fragment.webViewNavigator = new WebViewNavigatorImpl();
+            fragment.resourceProvider = (ResourceProvider) singletonComponent.resourceProvider.get();
+            fragment.keyboardUtil = fragmentComponent.createInputMethodManager();
+            fragment.catalogDeepLinkParser = new FilterParser((ResourceText) singletonComponent.resourceProvider.get());
+            // The catalog tracker factory and the injections of an older CatalogFragment wait in
+            // Hilt_CatalogFragmentPending.
         }
     }
 }

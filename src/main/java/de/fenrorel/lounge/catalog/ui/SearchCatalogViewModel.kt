@@ -193,8 +193,8 @@ class SearchCatalogViewModel(
     override fun loadCatalog(showSpinner: Boolean, invalidateFilters: Boolean) {
         // Always requests page 0 with the current filters.
         val jobHandle = lazyImageCache.loadCatalog(null, 0, filtersApplied)
-        // Results are displayed whether or not a spinner is shown.
-        displayResults()
+        // The loading state shows whether or not the filters load again.
+        showLoading()
         if (showSpinner) {
             startLoading()
         }

@@ -1,14 +1,15 @@
 package de.fenrorel.lounge.catalog.ui
 
+import app.catalog.TopPicksArticlesLoader
+import app.catalog.uimodel.CatalogUiModel
 import app.catalog2.BaseCatalogFragment
 import app.catalog2.CatalogTab
 import app.catalog2.TopPicksCatalog
-import de.fenrorel.lounge.catalog.data.model.CatalogResponse
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
-import loaders.CatalogArticlesLoader
+import app.multi.MultiTypeHolder as CatalogArticlesLoader
 import app.talvonex.CatalogTracker
-import trackerfactory.CatalogTrackerFactory
+import app.di3.EvaluationFactory as CatalogTrackerFactory
 import app.ui.base.UiPreconditions
 
 class TopPicksCatalogViewModel(
@@ -18,18 +19,23 @@ class TopPicksCatalogViewModel(
     uiPreconditions: UiPreconditions,
 ) : BaseCatalogFragment(dispatcherProvider, uiPreconditions) {
 
-    override val initialState: CatalogTab = TopPicksCatalog
-    override val tracker: CatalogTracker by lazy { trackerFactory.create(this) }
+    val initialState: CatalogTab = TopPicksCatalog.TOP_PICKS_CATALOG
+    /** The tracker of a top-picks catalog (the factory's topPicks flag). */
+    private val lazyTracker: CatalogTracker by lazy { trackerFactory.create(false, false, true, false, false, null) }
 
-    override suspend fun loadCatalogInitialState(): CatalogResponse {
-        // The loader's source must also be a DispatcherProvider. Top picks load on its io
-        // dispatcher, off the caller's thread.
-        val dispatchers = articlesLoader.source as DispatcherProvider
-        return withContext(dispatchers.io) { articlesLoader.loadTopPicks() }
+    override fun getPageType(): CatalogTab = initialState
+
+    override fun getTracker(): CatalogTracker = lazyTracker
+
+    override suspend fun loadItems(): CatalogUiModel {
+        // The loader's fourth slot is the DispatcherProvider the view-model graph hands it. Top
+        // picks load on its io dispatcher, off the caller's thread.
+        val dispatchers = articlesLoader.fourth as DispatcherProvider
+        return withContext(dispatchers.io) { TopPicksArticlesLoader(articlesLoader).load(this) }
     }
 
     /**
-     * Carousel clicks are not tracked in this catalog.
+     * Carousel clicks are not tracked in this catalog (the base class's hook that each load calls).
      */
-    override fun trackCarouselClick(position: Int) = Unit
+    override fun showPage(pageIndex: Int) = Unit
 }

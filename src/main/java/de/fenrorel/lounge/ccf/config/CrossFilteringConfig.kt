@@ -2,7 +2,7 @@ package de.fenrorel.lounge.ccf.config
 
 import com.squareup.moshi.JsonClass
 import uh.ValueRange
-import wk.Config
+import app.featureconfig.FeatureConfig as Config
 
 /**
  * Keys absent from the JSON fall back to the defaults here, so a missing ccfPosition gives 2.

@@ -3,7 +3,7 @@ package de.fenrorel.lounge.config.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import ka.o_2
+import com.squareup.moshi.JsonWriter
 
 class AppConfigResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AppConfigResponse>() {
 
@@ -45,7 +45,7 @@ class AppConfigResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AppConfigResponse
 
     override fun fromJson(reader: JsonReader): AppConfigResponse {
         var result: AppConfigResponse
-        reader.b()
+        reader.beginObject()
         var appDomainId: Int? = null
         var baseUrl: String? = null
         var content: Content? = null
@@ -70,8 +70,8 @@ class AppConfigResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AppConfigResponse
         var urlsSet = false
         // Every key is handled by position in options. Keys not listed there fall into the -1
         // branch and are skipped.
-        while (reader.j()) {
-            when (reader.b0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     appDomainId = nullableIntAdapter.fromJson(reader)
                     appDomainIdSet = true
@@ -123,12 +123,12 @@ class AppConfigResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AppConfigResponse
                 }
 
                 -1 -> {
-                    reader.j0()
-                    reader.k0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // Built only after the whole object is read, so a parse failure midway produces no partial
         // result.
         result = AppConfigResponse()
@@ -145,35 +145,35 @@ class AppConfigResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AppConfigResponse
         return result
     }
 
-    override fun toJson(writer: o_2, value: AppConfigResponse?) {
+    override fun toJson(writer: JsonWriter, value: AppConfigResponse?) {
         // The adapter itself rejects a null value. Nullable writes need a nullSafe wrapper.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All ten keys are written in the same order as options, whether or not the values are
         // null.
-        writer.b()
-        writer.m("appDomainId")
+        writer.beginObject()
+        writer.name("appDomainId")
         nullableIntAdapter.toJson(writer, value.appDomainId)
-        writer.m("baseUrl")
+        writer.name("baseUrl")
         nullableStringAdapter.toJson(writer, value.baseUrl)
-        writer.m("content")
+        writer.name("content")
         nullableContentAdapter.toJson(writer, value.content)
-        writer.m("imagePaths")
+        writer.name("imagePaths")
         nullableImagePathAdapter.toJson(writer, value.imagePaths)
-        writer.m("links")
+        writer.name("links")
         nullableLinksAdapter.toJson(writer, value.links)
-        writer.m("maintenance")
+        writer.name("maintenance")
         nullableBooleanAdapter.toJson(writer, value.maintenance)
-        writer.m("shutdown")
+        writer.name("shutdown")
         nullableBooleanAdapter.toJson(writer, value.shutdown)
-        writer.m("supported")
+        writer.name("supported")
         nullableBooleanAdapter.toJson(writer, value.supported)
-        writer.m("ttl")
+        writer.name("ttl")
         nullableLongAdapter.toJson(writer, value.ttl)
-        writer.m("urls")
+        writer.name("urls")
         nullableUrlsAdapter.toJson(writer, value.urls)
-        writer.j()
+        writer.endObject()
     }
 
     /**

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import ka.o_2
-import ma.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
 
@@ -22,23 +22,23 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
 
     override fun fromJson(reader: JsonReader): Content {
         var result: Content
-        reader.b()
+        reader.beginObject()
         var customerCareEmail: String? = null
         // a set bit marks a constructor parameter that was absent and keeps its default
         var mask0 = -1
-        while (reader.j()) {
-            when (reader.b0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     customerCareEmail = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 1.inv()
                 }
                 -1 -> {
-                    reader.j0()
-                    reader.k0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // Starting from -1 and clearing bit 0 gives -2, meaning the key was present and the plain
         // constructor suffices. Otherwise the mask tells the default-aware constructor to apply
         // the default.
@@ -46,21 +46,21 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
             result = Content(customerCareEmail)
         } else {
             val localConstructor: Constructor<Content> = this.constructorRef
-                ?: Content::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, b_2.c)
+                ?: Content::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             result = localConstructor.newInstance(customerCareEmail, mask0, null)
         }
         return result
     }
 
-    override fun toJson(writer: o_2, value: Content?) {
+    override fun toJson(writer: JsonWriter, value: Content?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.m("customercare_email")
+        writer.beginObject()
+        writer.name("customercare_email")
         nullableStringAdapter.toJson(writer, value.customerCareEmail)
-        writer.j()
+        writer.endObject()
     }
 
     /**

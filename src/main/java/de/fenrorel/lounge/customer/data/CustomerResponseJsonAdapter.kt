@@ -1,22 +1,22 @@
 package de.fenrorel.lounge.customer.data
 
 import java.lang.reflect.Constructor
-import com.squareup.moshi.Moshi as G_2
-import y8.L_2
-import y8.o_2
-import y8.s_2
-import y8.t_2
-import y8.z_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.`internal`.Util
 
 class CustomerResponseJsonAdapter(
-    moshi: G_2
-) : o_2<CustomerResponse>() {
+    moshi: Moshi
+) : JsonAdapter<CustomerResponse>() {
 
     /**
      * Each name's position in this list is its branch number in fromJson and the mask bit it
      * clears. Inserting or reordering names means renumbering both.
      */
-    private val options: s_2 = s_2.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "hashedCustomerNumber",
         "firstName",
         "lastName",
@@ -39,19 +39,19 @@ class CustomerResponseJsonAdapter(
         "social_channel"
     )
 
-    private val stringAdapter: o_2<String> = moshi.c(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "hashedCustomerNumber"
     )
 
-    private val nullableStringAdapter: o_2<String?> = moshi.c(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(),
         "firstName"
     )
 
-    private val nullableUserGenderAdapter: o_2<UserGender?> = moshi.c(
+    private val nullableUserGenderAdapter: JsonAdapter<UserGender?> = moshi.adapter(
         UserGender::class.java,
         emptySet(),
         "gender"
@@ -61,14 +61,14 @@ class CustomerResponseJsonAdapter(
      * The boxed Long type is requested because the property is nullable. The same boxed type
      * appears in the constructor lookup below.
      */
-    private val nullableLongAdapter: o_2<Long?> = moshi.c(
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(
         Long::class.javaObjectType,
         emptySet(),
         "registrationDate"
     )
 
-    private val nullableListOfStringAdapter: o_2<List<String>?> = moshi.c(
-        L_2.f(
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(
+        Types.newParameterizedType(
             List::class.java,
             String::class.java
         ),
@@ -80,36 +80,36 @@ class CustomerResponseJsonAdapter(
      * One Boolean adapter serves registration_occurred and the four flags. Likewise, one nullable
      * String adapter serves six properties.
      */
-    private val nullableBooleanAdapter: o_2<Boolean?> = moshi.c(
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
         Boolean::class.javaObjectType,
         emptySet(),
         "registrationOccurred"
     )
 
-    private val nullableIntAdapter: o_2<Int?> = moshi.c(
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(
         Int::class.javaObjectType,
         emptySet(),
         "countedCustomerOrders"
     )
 
-    private val nullablePlusMembershipAdapter: o_2<PlusMembership?> = moshi.c(
+    private val nullablePlusMembershipAdapter: JsonAdapter<PlusMembership?> = moshi.adapter(
         PlusMembership::class.java,
         emptySet(),
         "plusMembership"
     )
 
-    private val nullableLoyaltyMembershipResponseAdapter: o_2<LoyaltyMembershipResponse?> =
-        moshi.c(
+    private val nullableLoyaltyMembershipResponseAdapter: JsonAdapter<LoyaltyMembershipResponse?> =
+        moshi.adapter(
             LoyaltyMembershipResponse::class.java,
             emptySet(),
             "loyaltyMembership"
         )
 
-    private val nullableFashionPreferencesAdapter: o_2<FashionPreferences?> =
-        moshi.c(FashionPreferences::class.java, emptySet(), "fashionPreferences")
+    private val nullableFashionPreferencesAdapter: JsonAdapter<FashionPreferences?> =
+        moshi.adapter(FashionPreferences::class.java, emptySet(), "fashionPreferences")
 
-    private val nullableSocialChannelAdapter: o_2<SocialChannel?> =
-        moshi.c(SocialChannel::class.java, emptySet(), "socialChannel")
+    private val nullableSocialChannelAdapter: JsonAdapter<SocialChannel?> =
+        moshi.adapter(SocialChannel::class.java, emptySet(), "socialChannel")
 
     /**
      * Filled on the first fallback construction. Two threads may both look it up before either
@@ -122,7 +122,7 @@ class CustomerResponseJsonAdapter(
      * Input order of names does not matter. A repeated name keeps its last value, because each
      * branch overwrites the variable.
      */
-    override fun fromJson(reader: t_2): CustomerResponse {
+    override fun fromJson(reader: JsonReader): CustomerResponse {
         var hashedCustomerNumber: String? = null
         var firstName: String? = null
         var lastName: String? = null
@@ -146,13 +146,13 @@ class CustomerResponseJsonAdapter(
         // Each cleared bit marks an optional property that was present in the JSON
         var mask = -1
 
-        reader.g()
-        while (reader.p()) {
-            when (reader.p0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // hashedCustomerNumber is required. A JSON null throws here, and an absent name
                 // throws when the result is built. Its bit 0 is never cleared.
                 0 -> hashedCustomerNumber = stringAdapter.fromJson(reader)
-                    ?: throw A8.f_2.l(
+                    ?: throw Util.unexpectedNull(
                         "hashedCustomerNumber",
                         "hashedCustomerNumber",
                         reader
@@ -257,18 +257,18 @@ class CustomerResponseJsonAdapter(
 
                 -1 -> {
                     // Values under names absent from options are not stored in any property.
-                    reader.r0()
-                    reader.s0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.k()
+        reader.endObject()
         // With every optional name present, bits 1 to 19 are cleared and only bit 0 and bits 20 to
         // 31 stay set, giving 0xfff00001. If only firstName is absent, bit 1 stays set, the mask
         // is 0xfff00003, and the reflective path below runs instead.
         return if (mask == 0xfff00001.toInt()) {
             CustomerResponse(
-                hashedCustomerNumber = hashedCustomerNumber ?: throw A8.f_2.f(
+                hashedCustomerNumber = hashedCustomerNumber ?: throw Util.missingProperty(
                     "hashedCustomerNumber",
                     "hashedCustomerNumber",
                     reader
@@ -287,7 +287,7 @@ class CustomerResponseJsonAdapter(
                 isFbUser = isFbUser,
                 isLoungeFirstUser = isLoungeFirstUser,
                 isFbTransitioned = isFbTransitioned,
-                tncConfirmed = tncConfirmed,
+                isTncConfirmed = tncConfirmed,
                 onBoardedAt = onboardedAt,
                 fashionPreferences = fashionPreferences,
                 phone = phone,
@@ -323,13 +323,13 @@ class CustomerResponseJsonAdapter(
                     String::class.java,
                     SocialChannel::class.java,
                     Int::class.javaPrimitiveType,
-                    A8.f_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
             }
             // Argument order mirrors the lookup above. The mask tells the constructor which
             // arguments to replace with defaults, and the final argument is passed as null.
             localConstructor.newInstance(
-                hashedCustomerNumber ?: throw A8.f_2.f(
+                hashedCustomerNumber ?: throw Util.missingProperty(
                     "hashedCustomerNumber",
                     "hashedCustomerNumber",
                     reader
@@ -360,7 +360,7 @@ class CustomerResponseJsonAdapter(
     }
 
     @Suppress("AUTO_BOXING")
-    override fun toJson(writer: z_2, value: CustomerResponse?) {
+    override fun toJson(writer: JsonWriter, value: CustomerResponse?) {
         // A null value is rejected instead of written. Callers needing nullable output must wrap
         // the adapter, as the message says.
         if (value == null) {
@@ -371,48 +371,48 @@ class CustomerResponseJsonAdapter(
         // These names must stay identical to the options list so output read back by fromJson
         // lands in the same properties. Kotlin names such as onBoardedAt differ from the JSON
         // ones.
-        writer.g()
-        writer.r("hashedCustomerNumber")
+        writer.beginObject()
+        writer.name("hashedCustomerNumber")
         stringAdapter.toJson(writer, value.hashedCustomerNumber)
-        writer.r("firstName")
+        writer.name("firstName")
         nullableStringAdapter.toJson(writer, value.firstName)
-        writer.r("lastName")
+        writer.name("lastName")
         nullableStringAdapter.toJson(writer, value.lastName)
-        writer.r("gender")
+        writer.name("gender")
         nullableUserGenderAdapter.toJson(writer, value.gender)
-        writer.r("customerNumber")
+        writer.name("customerNumber")
         nullableStringAdapter.toJson(writer, value.customerNumber)
-        writer.r("registrationDate")
+        writer.name("registrationDate")
         nullableLongAdapter.toJson(writer, value.registrationDate)
-        writer.r("newsletterSubscriptions")
+        writer.name("newsletterSubscriptions")
         nullableListOfStringAdapter.toJson(writer, value.newsletterSubscriptions)
-        writer.r("email")
+        writer.name("email")
         nullableStringAdapter.toJson(writer, value.email)
-        writer.r("registration_occurred")
+        writer.name("registration_occurred")
         nullableBooleanAdapter.toJson(writer, value.registrationOccurred)
-        writer.r("counted_customer_orders")
+        writer.name("counted_customer_orders")
         nullableIntAdapter.toJson(writer, value.countedCustomerOrders)
-        writer.r("plus_status")
+        writer.name("plus_status")
         nullablePlusMembershipAdapter.toJson(writer, value.plusMembership)
-        writer.r("loyalty")
+        writer.name("loyalty")
         nullableLoyaltyMembershipResponseAdapter.toJson(writer, value.loyaltyMembership)
-        writer.r("is_fb_user")
+        writer.name("is_fb_user")
         nullableBooleanAdapter.toJson(writer, value.isFbUser)
-        writer.r("is_lounge_first_user")
+        writer.name("is_lounge_first_user")
         nullableBooleanAdapter.toJson(writer, value.isLoungeFirstUser)
-        writer.r("is_fb_transitioned")
+        writer.name("is_fb_transitioned")
         nullableBooleanAdapter.toJson(writer, value.isFbTransitioned)
-        writer.r("tncConfirmed")
-        nullableBooleanAdapter.toJson(writer, value.tncConfirmed)
-        writer.r("onboarded_at")
+        writer.name("tncConfirmed")
+        nullableBooleanAdapter.toJson(writer, value.isTncConfirmed)
+        writer.name("onboarded_at")
         nullableStringAdapter.toJson(writer, value.onBoardedAt)
-        writer.r("fashion_preferences")
+        writer.name("fashion_preferences")
         nullableFashionPreferencesAdapter.toJson(writer, value.fashionPreferences)
-        writer.r("phone")
+        writer.name("phone")
         nullableStringAdapter.toJson(writer, value.phone)
-        writer.r("social_channel")
+        writer.name("social_channel")
         nullableSocialChannelAdapter.toJson(writer, value.socialChannel)
-        writer.l()
+        writer.endObject()
     }
 
     /**

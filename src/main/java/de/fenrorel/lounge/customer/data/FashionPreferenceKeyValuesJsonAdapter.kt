@@ -1,22 +1,22 @@
 package de.fenrorel.lounge.customer.data
 
-import com.squareup.moshi.Moshi as G_2
-import y8.L_2
-import y8.o_2
-import y8.s_2
-import y8.t_2
-import y8.z_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.`internal`.Util
 
-class FashionPreferenceKeyValuesJsonAdapter(moshi: G_2) :
-    o_2<FashionPreferenceKeyValues>() {
+class FashionPreferenceKeyValuesJsonAdapter(moshi: Moshi) :
+    JsonAdapter<FashionPreferenceKeyValues>() {
 
-    private val options: s_2 = s_2.a("key", "value")
+    private val options: JsonReader.Options = JsonReader.Options.of("key", "value")
 
-    private val stringAdapter: o_2<String> =
-        moshi.c(String::class.java, emptySet(), "key")
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "key")
 
-    private val listOfStringAdapter: o_2<List<String>> = moshi.c(
-        L_2.f(
+    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(
+        Types.newParameterizedType(
             List::class.java,
             String::class.java
         ),
@@ -24,47 +24,47 @@ class FashionPreferenceKeyValuesJsonAdapter(moshi: G_2) :
         "value"
     )
 
-    override fun fromJson(reader: t_2): FashionPreferenceKeyValues {
+    override fun fromJson(reader: JsonReader): FashionPreferenceKeyValues {
 
         var key: String? = null
         var value: List<String>? = null
 
-        reader.g()
-        while (reader.p()) {
-            when (reader.p0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Both names are required. A JSON null throws as soon as it is read, while a
                 // missing name throws only after the whole object has been consumed.
                 0 -> key = stringAdapter.fromJson(reader)
-                    ?: throw A8.f_2.l("key", "key", reader)
+                    ?: throw Util.unexpectedNull("key", "key", reader)
                 // An empty list is accepted; only null or absence fails.
                 1 -> value = listOfStringAdapter.fromJson(reader)
-                    ?: throw A8.f_2.l("value__", "value", reader)
+                    ?: throw Util.unexpectedNull("value__", "value", reader)
                 -1 -> {
-                    reader.r0()
-                    reader.s0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.k()
+        reader.endObject()
         return FashionPreferenceKeyValues(
-            key = key ?: throw A8.f_2.f("key", "key", reader),
-            value = value ?: throw A8.f_2.f("value__", "value", reader)
+            key = key ?: throw Util.missingProperty("key", "key", reader),
+            value = value ?: throw Util.missingProperty("value__", "value", reader)
         )
     }
 
-    override fun toJson(writer: z_2, value: FashionPreferenceKeyValues?) {
+    override fun toJson(writer: JsonWriter, value: FashionPreferenceKeyValues?) {
 
         if (value == null) {
             throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.g()
-        writer.r("key")
+        writer.beginObject()
+        writer.name("key")
         stringAdapter.toJson(writer, value.key)
-        writer.r("value")
+        writer.name("value")
         listOfStringAdapter.toJson(writer, value.value)
-        writer.l()
+        writer.endObject()
     }
 
     /**

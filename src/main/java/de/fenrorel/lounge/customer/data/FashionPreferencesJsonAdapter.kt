@@ -1,19 +1,19 @@
 package de.fenrorel.lounge.customer.data
 
-import com.squareup.moshi.Moshi as G_2
-import y8.L_2
-import y8.o_2
-import y8.s_2
-import y8.t_2
-import y8.z_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.`internal`.Util
 
-class FashionPreferencesJsonAdapter(moshi: G_2) : o_2<FashionPreferences>() {
+class FashionPreferencesJsonAdapter(moshi: Moshi) : JsonAdapter<FashionPreferences>() {
 
-    private val options: s_2 = s_2.a("preferences")
+    private val options: JsonReader.Options = JsonReader.Options.of("preferences")
 
-    private val listOfFashionPreferenceKeyValuesAdapter: o_2<List<FashionPreferenceKeyValues>> =
-        moshi.c(
-            L_2.f(
+    private val listOfFashionPreferenceKeyValuesAdapter: JsonAdapter<List<FashionPreferenceKeyValues>> =
+        moshi.adapter(
+            Types.newParameterizedType(
                 List::class.java,
                 FashionPreferenceKeyValues::class.java
             ),
@@ -24,39 +24,39 @@ class FashionPreferencesJsonAdapter(moshi: G_2) : o_2<FashionPreferences>() {
     /**
      * Declared nullable, yet every path either returns an instance or throws.
      */
-    override fun fromJson(reader: t_2): FashionPreferences? {
+    override fun fromJson(reader: JsonReader): FashionPreferences? {
 
         var preferences: List<FashionPreferenceKeyValues>? = null
-        reader.g()
-        while (reader.p()) {
-            when (reader.p0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // preferences is required: null or absence throws, while an empty list is
                 // accepted.
                 0 -> preferences = listOfFashionPreferenceKeyValuesAdapter.fromJson(reader)
-                    ?: throw A8.f_2.l("preferences", "preferences", reader)
+                    ?: throw Util.unexpectedNull("preferences", "preferences", reader)
                 -1 -> {
-                    reader.r0()
-                    reader.s0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.k()
+        reader.endObject()
         return FashionPreferences(
             preferences = preferences
-                ?: throw A8.f_2.f("preferences", "preferences", reader)
+                ?: throw Util.missingProperty("preferences", "preferences", reader)
         )
     }
 
-    override fun toJson(writer: z_2, value: FashionPreferences?) {
+    override fun toJson(writer: JsonWriter, value: FashionPreferences?) {
         if (value == null) {
             throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.g()
-        writer.r("preferences")
+        writer.beginObject()
+        writer.name("preferences")
         listOfFashionPreferenceKeyValuesAdapter.toJson(writer, value.preferences)
-        writer.l()
+        writer.endObject()
     }
 
     /**

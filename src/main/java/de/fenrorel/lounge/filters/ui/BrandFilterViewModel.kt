@@ -13,7 +13,7 @@ import app.filters2.FilterItemCountState
 import app.helpers.TaggedWrapper
 import app.internal.SharedTaskHolder
 import app.ui.base.Preconditions as Tracker
-import feedback3.AdapterLookup
+import app.feedback3.FeedbackHelper as AdapterLookup
 import filter.ui.model.BrandFilterUiModel
 import filter.ui.model.BrandsFilterUiState
 import filter.ui.model.FilterUiModel2
@@ -54,7 +54,7 @@ class BrandFilterViewModel(
 
     val uiStateFlow = uiState.asStateFlow()
 
-    private val brandFilterTracker: Lazy<FilterTracker> =
+    internal val brandFilterTracker: Lazy<FilterTracker> =
         lazy { trackerFactory.create(campaignId == null, isFromBrandCatalog, searchPhrase != null) }
 
     private val isFromBrandCatalog: Boolean =

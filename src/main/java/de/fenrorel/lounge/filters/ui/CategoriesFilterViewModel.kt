@@ -407,6 +407,60 @@ class CategoriesFilterViewModel(
     }
 
     /**
+     * A tap on a row (the two paths of CategoryFilterClickListener): a category with children of
+     * its own opens them and joins the header path. Any other row toggles its selection; the "all
+     * in" entry (its id is its parentId) selects or deselects every listed category, and it shows
+     * ticked while all of them are. The item count is requested again.
+     */
+    fun onCategoryClicked(category: CategoriesUiModelData) {
+        if (category.isParent && category.categoryId != category.parentId) {
+            headerList.add(category)
+            emitHeaderAction(headerList, CategoriesAction.ADD)
+            updateCategoryList(category, false)
+            return
+        }
+        val categoryFilter = requireNotNull(getCurrentFilterModel().categoryFilter)
+        val listed = categories.orEmpty()
+        val childIds = listed.filter { it.categoryId != it.parentId }.map { it.categoryId }
+        val isAllEntry = category.categoryId == category.parentId
+        val selection = when {
+            isAllEntry && !category.isSelected -> categoryFilter.categoriesSelection + childIds
+            isAllEntry -> categoryFilter.categoriesSelection - childIds.toSet()
+            !category.isSelected -> categoryFilter.categoriesSelection + category.categoryId
+            else -> categoryFilter.categoriesSelection - category.categoryId
+        }
+        val allSelected = childIds.isNotEmpty() && childIds.all { it in selection }
+        categories = listed.map {
+            it.copy(isSelected = if (it.categoryId == it.parentId) allSelected else it.categoryId in selection)
+        }
+        val isAnyItemSelected = categories.orEmpty().any { it.isSelected }
+        uiState.update { current ->
+            current.copy(
+                currentFilter = current.currentFilter.copy(
+                    categoryFilter = categoryFilter.copy(categoriesSelection = selection)
+                ),
+                uiModel = categories,
+                isShowResultsButtonEnabled = isAnyItemSelected,
+                isResetEnabled = if (isFromSolnoMex) isAnyItemSelected else true
+            )
+        }
+        requestCount(getCurrentFilterModel(), 0L)
+    }
+
+    /**
+     * A tap on a header collapses it: it and the headers after it leave the path, and the list
+     * shows the level above it (the top level for the first header).
+     */
+    fun onHeaderClicked(category: CategoriesUiModelData) {
+        val index = headerList.indexOf(category)
+        if (index >= 0) {
+            while (headerList.size > index) headerList.removeAt(headerList.lastIndex)
+        }
+        emitHeaderAction(headerList, CategoriesAction.REMOVE)
+        updateCategoryList(headerList.lastOrNull(), false)
+    }
+
+    /**
      * Changes only the local list; the filter selection and state are not touched, and a null list
      * stays null.
      */

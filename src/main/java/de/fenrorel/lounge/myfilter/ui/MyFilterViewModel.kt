@@ -18,13 +18,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import myfilter2.MyFilterGarmentUiModel
 import myfilter2.loadMyFilter
+import myfilter2.saveMyFilter
 import myfilter2.MyFilterUiState
 import tracking.MyFilterTracker
 
 class MyFilterViewModel(
-    private val errorMapper: TaggedWrapper,
+    internal val errorMapper: TaggedWrapper,
     internal val repository: SharedTaskHolder,
-    private val authService: net.openid.appauth.l_2,
+    internal val authService: net.openid.appauth.l_2,
     private val trackerFactory: ConsentFactory,
     internal val watchdog: Watchdog,
     private val savedStateHandle: SavedStateHandle,
@@ -45,7 +46,7 @@ class MyFilterViewModel(
      * Construction fails with IllegalArgumentException when the saved state has no filter model,
      * so the screen never runs without one.
      */
-    private val currentFilterModel = savedStateHandle.get<FilterUiModel2>("CURRENT_FILTER_MODEL")
+    internal val currentFilterModel = savedStateHandle.get<FilterUiModel2>("CURRENT_FILTER_MODEL")
         ?: throw IllegalArgumentException("Required value was null.")
 
     private val campaignId = savedStateHandle.get<String>("CAMPAIGN_ID")
@@ -112,6 +113,28 @@ class MyFilterViewModel(
                 )
             }
         }
+    }
+
+    /**
+     * Deselects every size of every garment (the toolbar's reset, as the older presenter's
+     * resetAllValues did); with no garments loaded nothing changes.
+     */
+    internal fun resetMyFilter() {
+        val garments = mutableUiState.value.garments ?: return
+        setGarments(garments.map { garment -> garment.copy(sizes = garment.sizes.map { it.copy(selected = false) }) })
+    }
+
+    /**
+     * Saves the selected sizes (the button under the list); with no garments loaded nothing is
+     * sent. The result closes the page or shows the error (saveMyFilter).
+     */
+    internal fun saveMyFilter() {
+        val garments = mutableUiState.value.garments ?: return
+        mutableUiState.update { it.copy(isLoading = true) }
+        launchSafely(
+            viewModelScope,
+            block = { saveMyFilter(this@MyFilterViewModel, garments) },
+        )
     }
 
     /**

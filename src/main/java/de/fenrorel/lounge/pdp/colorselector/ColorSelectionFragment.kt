@@ -44,7 +44,7 @@ class ColorSelectionFragment : BaseFragment() {
      * Injection is skipped if the host activity provides no pdp component.
      */
     override fun inject(componentProvider: CoreComponentProvider) {
-        (activity as? PdpComponentProvider)?.getPdpComponent()?.inject(this)
+        (activity as? PdpComponentProvider)?.pdpComponent?.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ class ColorSelectionFragment : BaseFragment() {
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
         val adapter: ColorPickerAdapter = ColorPickerAdapter(colorClickListener)
-        adapter.setItems(colors)
+        adapter.items = colors
         recyclerView.adapter = adapter
     }
 

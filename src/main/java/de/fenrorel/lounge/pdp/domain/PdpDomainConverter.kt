@@ -107,8 +107,8 @@ class PdpDomainConverter(
                 // Both paths and previews are required, and each is appended to its configured
                 // prefix; a prefix "v/" and path "a.mp4" give "v/a.mp4".
                 PdpVideoDomainModel(
-                    videoPath = appRuntimeConfig.videoPath + it.path,
-                    thumbnailPath = appRuntimeConfig.videoThumbnailPath + it.previewPath
+                    videoUrl = appRuntimeConfig.videoPath + it.path,
+                    thumbnailUrl = appRuntimeConfig.videoThumbnailPath + it.previewPath
                 )
             }
             ?: emptyList()
@@ -158,8 +158,8 @@ class PdpDomainConverter(
         val categoryParams = filterParametersBuilder.getQueryParams(categoryFilters = setOf(categoryFilter))
         return SuggestedFilterDomainModel(
             title = resourceProvider.getString(R.string.pdp_title_browse_category),
-            params = categoryParams,
-            recoType = RecoType.PDP_CATEGORY
+            queryMap = categoryParams,
+            type = RecoType.PDP_CATEGORY
         )
     }
 
@@ -168,8 +168,8 @@ class PdpDomainConverter(
         val colorParams = filterParametersBuilder.getQueryParams(colorFilters = setOf(colorFilter))
         return SuggestedFilterDomainModel(
             title = resourceProvider.getString(R.string.pdp_title_browse_color),
-            params = colorParams,
-            recoType = RecoType.PDP_COLOR
+            queryMap = colorParams,
+            type = RecoType.PDP_COLOR
         )
     }
 }

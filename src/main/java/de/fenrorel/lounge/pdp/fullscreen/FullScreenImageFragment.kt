@@ -36,7 +36,7 @@ class FullScreenImageFragment : BaseFragment() {
 
     override fun inject(componentProvider: CoreComponentProvider) =
         DaggerPdpComponent.builder()
-            .coreComponent(componentProvider.getCoreComponent())
+            .coreComponent(componentProvider.coreComponent)
             .build()
             .inject(this)
 

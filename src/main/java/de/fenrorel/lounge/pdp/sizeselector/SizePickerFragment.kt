@@ -117,7 +117,7 @@ class SizePickerFragment : ToolbarBaseFragment() {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = SizePickerAdapter(transparentViewHeight, sizeClickListener, resourceProvider).apply {
                 // simples must be passed as an argument; null throws here.
-                setItems(simples!!)
+                items = simples!!
             }
         }
     }

@@ -108,9 +108,9 @@ class PdpTracker(private val trackingBus: TrackingBus) {
     fun trackFullscreenClickEvent() {
         trackingBus.trackEvent(
             GtmEvent(
-                analyticsEvent = Event.Fullscreen_Click,
-                screenView = ScreenView.Pdp,
-                eventMap = null
+                event = Event.Fullscreen_Click,
+                screen = ScreenView.Pdp,
+                additionalData = null
             )
         )
     }
@@ -118,9 +118,9 @@ class PdpTracker(private val trackingBus: TrackingBus) {
     fun trackFullscreenSwipeEvent() {
         trackingBus.trackEvent(
             GtmEvent(
-                analyticsEvent = Event.Fullscreen_Swipe,
-                screenView = ScreenView.Pdp,
-                eventMap = null
+                event = Event.Fullscreen_Swipe,
+                screen = ScreenView.Pdp,
+                additionalData = null
             )
         )
     }
@@ -128,9 +128,9 @@ class PdpTracker(private val trackingBus: TrackingBus) {
     fun trackFullscreenCloseEvent() {
         trackingBus.trackEvent(
             GtmEvent(
-                analyticsEvent = Event.Fullscreen_Close,
-                screenView = ScreenView.Pdp,
-                eventMap = null
+                event = Event.Fullscreen_Close,
+                screen = ScreenView.Pdp,
+                additionalData = null
             )
         )
     }
@@ -138,9 +138,9 @@ class PdpTracker(private val trackingBus: TrackingBus) {
     fun trackImageSwipeEvent() {
         trackingBus.trackEvent(
             GtmEvent(
-                analyticsEvent = Event.Image_Swipe,
-                screenView = ScreenView.Pdp,
-                eventMap = null
+                event = Event.Image_Swipe,
+                screen = ScreenView.Pdp,
+                additionalData = null
             )
         )
     }
@@ -148,9 +148,9 @@ class PdpTracker(private val trackingBus: TrackingBus) {
     fun trackProductDetailClickEventCollapse() {
         trackingBus.trackEvent(
             GtmEvent(
-                analyticsEvent = Event.Details_Click_Collapse,
-                screenView = ScreenView.Pdp,
-                eventMap = null
+                event = Event.Details_Click_Collapse,
+                screen = ScreenView.Pdp,
+                additionalData = null
             )
         )
     }
@@ -158,9 +158,9 @@ class PdpTracker(private val trackingBus: TrackingBus) {
     fun trackProductDetailClickEventExpand() {
         trackingBus.trackEvent(
             GtmEvent(
-                analyticsEvent = Event.Details_Click_Expand,
-                screenView = ScreenView.Pdp,
-                eventMap = null
+                event = Event.Details_Click_Expand,
+                screen = ScreenView.Pdp,
+                additionalData = null
             )
         )
     }
@@ -168,9 +168,9 @@ class PdpTracker(private val trackingBus: TrackingBus) {
     fun trackProductDeliveryClickEventCollapse() {
         trackingBus.trackEvent(
             GtmEvent(
-                analyticsEvent = Event.Delivery_Click_Collapse,
-                screenView = ScreenView.Pdp,
-                eventMap = null
+                event = Event.Delivery_Click_Collapse,
+                screen = ScreenView.Pdp,
+                additionalData = null
             )
         )
     }
@@ -178,9 +178,9 @@ class PdpTracker(private val trackingBus: TrackingBus) {
     fun trackProductDeliveryClickEventExpand() {
         trackingBus.trackEvent(
             GtmEvent(
-                analyticsEvent = Event.Delivery_Click_Expand,
-                screenView = ScreenView.Pdp,
-                eventMap = null
+                event = Event.Delivery_Click_Expand,
+                screen = ScreenView.Pdp,
+                additionalData = null
             )
         )
     }
@@ -188,9 +188,9 @@ class PdpTracker(private val trackingBus: TrackingBus) {
     fun trackSizeSelectedEvent() {
         trackingBus.trackEvent(
             GtmEvent(
-                analyticsEvent = Event.Size_Selected,
-                screenView = ScreenView.Pdp,
-                eventMap = null
+                event = Event.Size_Selected,
+                screen = ScreenView.Pdp,
+                additionalData = null
             )
         )
     }
@@ -198,9 +198,9 @@ class PdpTracker(private val trackingBus: TrackingBus) {
     fun trackQuantityIncreasedEvent() {
         trackingBus.trackEvent(
             GtmEvent(
-                analyticsEvent = Event.Quantity_Increased,
-                screenView = ScreenView.Pdp,
-                eventMap = null
+                event = Event.Quantity_Increased,
+                screen = ScreenView.Pdp,
+                additionalData = null
             )
         )
     }
@@ -208,9 +208,9 @@ class PdpTracker(private val trackingBus: TrackingBus) {
     fun trackQuantityDecreasedEvent() {
         trackingBus.trackEvent(
             GtmEvent(
-                analyticsEvent = Event.Quantity_Decreased,
-                screenView = ScreenView.Pdp,
-                eventMap = null
+                event = Event.Quantity_Decreased,
+                screen = ScreenView.Pdp,
+                additionalData = null
             )
         )
     }
@@ -218,9 +218,9 @@ class PdpTracker(private val trackingBus: TrackingBus) {
     fun trackColorClickEvent() {
         trackingBus.trackEvent(
             GtmEvent(
-                analyticsEvent = Event.Color_Selector_Click,
-                screenView = ScreenView.Pdp,
-                eventMap = null
+                event = Event.Color_Selector_Click,
+                screen = ScreenView.Pdp,
+                additionalData = null
             )
         )
     }
@@ -228,9 +228,9 @@ class PdpTracker(private val trackingBus: TrackingBus) {
     fun trackOneSizeStockStatusShownEvent() {
         trackingBus.trackEvent(
             GtmEvent(
-                analyticsEvent = Event.Pdp_StockLeft_OneSize_Shown,
-                screenView = ScreenView.Pdp,
-                eventMap = null
+                event = Event.Pdp_StockLeft_OneSize_Shown,
+                screen = ScreenView.Pdp,
+                additionalData = null
             )
         )
     }
@@ -238,9 +238,9 @@ class PdpTracker(private val trackingBus: TrackingBus) {
     fun trackManySizeStockStatusShownEvent() {
         trackingBus.trackEvent(
             GtmEvent(
-                analyticsEvent = Event.Pdp_StockLeft_ManySize_Shown,
-                screenView = ScreenView.Pdp,
-                eventMap = null
+                event = Event.Pdp_StockLeft_ManySize_Shown,
+                screen = ScreenView.Pdp,
+                additionalData = null
             )
         )
     }
@@ -251,8 +251,8 @@ class PdpTracker(private val trackingBus: TrackingBus) {
     fun trackBrandClickEvent() {
         trackingBus.trackEvent(
             GtmEvent(
-                analyticsEvent = Event.Pdp_Brand_Click,
-                screenView = ScreenView.Pdp
+                event = Event.Pdp_Brand_Click,
+                screen = ScreenView.Pdp
             )
         )
     }

@@ -73,12 +73,12 @@ class PdpPresenter : Presenter<PdpView>() {
             this.viewState = PdpViewState(
                 PdpViewModel.createStub(
                     sku = params.sku,
-                    name = params.name,
+                    title = params.name,
                     brand = params.brand,
-                    imageUrl = params.mainImageUrl,
+                    image = params.mainImageUrl,
                     campaignId = params.campaignId,
-                    initialSalePrice = params.price,
-                    initialOriginalPrice = params.priceOriginal
+                    salePrice = params.price,
+                    originalPrice = params.priceOriginal
                 ),
                 null,
                 null
@@ -225,30 +225,30 @@ class PdpPresenter : Presenter<PdpView>() {
                 simpleSku = selectedSimple.simpleSku,
                 configSku = viewModel.configSku,
                 campaignId = viewModel.campaignId,
-                configName = viewModel.selectedSimple?.name,
-                colorName = viewModel.colorName,
+                selectedSize = viewModel.selectedSimple?.name,
+                selectedColor = viewModel.colorName,
                 quantity = viewModel.selectedQuantity,
                 recoTrackingParam = viewModel.recoTrackingParam,
-                label = viewModel.label,
+                productLabel = viewModel.label,
                 imageUrl = viewModel.images[0]
             )
 
             val trackingParams = AddToCartTrackingParams(
                 screenView = TrackingDefinitions.ScreenView.Pdp,
-                productTrackingName = viewModel.trackingName!!,
-                campaignTitle = viewModel.campaignName!!,
-                productPriceWithoutDiscount = viewModel.originalPriceInCents!!,
-                productPrice = viewModel.salePriceInCents!!,
-                productDiscount = viewModel.discountInCents!!,
+                productName = viewModel.trackingName!!,
+                campaignName = viewModel.campaignName!!,
+                originalPriceInCents = viewModel.originalPriceInCents!!,
+                salePriceInCents = viewModel.salePriceInCents!!,
+                discountInCents = viewModel.discountInCents!!,
                 brand = viewModel.brand,
                 brandCode = viewModel.brandCode,
                 category = viewModel.category,
                 categoryId = viewModel.categoryId,
                 gender = viewModel.gender,
                 recoType = params.recoType,
-                parentCampaignCategories = selectedParentCategories,
-                childCampaignCategories = selectedChildCategories,
-                fromLastSeen = params.isFromLastSeen,
+                parentCatgories = selectedParentCategories,
+                childCategories = selectedChildCategories,
+                isFromLastSeen = params.isFromLastSeen,
                 isLowStockItem = isLowStockItem
             )
 

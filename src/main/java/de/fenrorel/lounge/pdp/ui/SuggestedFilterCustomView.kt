@@ -88,7 +88,7 @@ class SuggestedFilterCustomView @JvmOverloads constructor(
         progressView.setVisibility(false)
         errorRetryButton.setVisibility(false)
         errorText.setVisibility(false)
-        articleAdapter.setItems(articles)
+        articleAdapter.items = articles
     }
 
     override fun onError() {

@@ -1,12 +1,12 @@
 package de.fenrorel.lounge.plusmembership.data
 
 import android.graphics.Color
-import asyncutil.await
+import kotlinx.coroutines.rx2.await
 import converters.EducationalPagesConverter
 import converters.MembershipPageConverter
 import converters.PlusCampaignsConverter
 import de.fenrorel.lounge.R
-import de.fenrorel.lounge.solnomex.data.IsCampaignDiscountCompliant
+import de.fenrorel.lounge.solnomex.data.CampaignDiscountCompliance
 import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
 import de.fenrorel.lounge.reminder.ReminderDataStore
 import de.fenrorel.lounge.tracing.network.operations.PlusTraceOp
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import plusapi.PlusMembershipApi
-import threading.AppDispatchers
+import dispatchers.DispatcherProvider as AppDispatchers
 import uimodels.BenefitItem
 import uimodels.CtaItem
 import uimodels.EarlyAccessCampaignsUiModel
@@ -33,7 +33,7 @@ class PlusMembershipDataSource(
     private val educationalPagesConverter: EducationalPagesConverter,
     private val membershipPageConverter: MembershipPageConverter,
     private val plusCampaignsConverter: PlusCampaignsConverter,
-    private val isCampaignDiscountCompliant: IsCampaignDiscountCompliant,
+    private val isCampaignDiscountCompliant: CampaignDiscountCompliance,
     private val reminderDataStore: ReminderDataStore,
     private val dispatchers: AppDispatchers,
 ) {
@@ -53,7 +53,7 @@ class PlusMembershipDataSource(
             // The campaign fetch and the compliance check start together, so the total wait is the
             // slower of the two rather than their sum.
             val plusCampaigns = async { plusCampaignsApi.fetchEarlyAccessCampaigns(false).await() }
-            val isOmnibusRRPCompliant = async { isCampaignDiscountCompliant() }
+            val isOmnibusRRPCompliant = async { isCampaignDiscountCompliant.getCampaignDiscountCompliance() }
             val uiModel = with(plusCampaignsConverter) {
                 val plusCampaignsResponse = plusCampaigns.await()
                 val omnibusRRPCompliant = isOmnibusRRPCompliant.await()
@@ -133,7 +133,7 @@ class PlusMembershipDataSource(
                     subtitle = entity.description,
                     cta = CtaItem(
                         text = entity.cta.text,
-                        url = entity.cta.url,
+                        url = entity.cta.uri,
                         type = entity.cta.type,
                     ),
                     benefits = entity.benefits.map { benefit ->
@@ -141,13 +141,13 @@ class PlusMembershipDataSource(
                             benefit.title,
                             benefit.subtitle,
                             benefit.description,
-                            benefit.availability?.image?.uri,
-                            benefit.availability?.label,
+                            benefit.availability?.icon?.uri,
+                            benefit.availability?.text,
                             benefit.highlighted,
                             benefit.icon?.uri,
                             benefit.image?.uri,
-                            benefit.colors?.let { Color.parseColor(it.backgroundColor) },
-                            benefit.colors?.let { Color.parseColor(it.textColor) },
+                            benefit.benefitColors?.let { Color.parseColor(it.backgroundColor) },
+                            benefit.benefitColors?.let { Color.parseColor(it.foregroundColor) },
                         )
                     },
                     footer = entity.footer,
@@ -172,7 +172,7 @@ class PlusMembershipDataSource(
                 ).await()
             }
             val earlyAccessCampaigns = async { plusCampaignsApi.fetchEarlyAccessCampaigns(true).await() }
-            val isOmnibusRRPCompliant = async { isCampaignDiscountCompliant() }
+            val isOmnibusRRPCompliant = async { isCampaignDiscountCompliant.getCampaignDiscountCompliance() }
 
             with(membershipPageConverter) {
                 val page = contentList.await()
@@ -238,8 +238,8 @@ class PlusMembershipDataSource(
                             status.subtitle,
                             status.title,
                             status.description,
-                            status.cta?.let { CtaItem(text = it.text, url = it.url, type = it.type) },
-                            status.secondaryCta?.let { CtaItem(text = it.text, url = it.url, type = it.type) },
+                            status.cta?.let { CtaItem(text = it.text, url = it.uri, type = it.type) },
+                            status.secondaryCta?.let { CtaItem(text = it.text, url = it.uri, type = it.type) },
                         )
                     )
                 }

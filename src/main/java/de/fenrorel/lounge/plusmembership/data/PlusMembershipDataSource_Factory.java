@@ -1,8 +1,8 @@
 package de.fenrorel.lounge.plusmembership.data;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.DispatcherProvider;
 
-import de.fenrorel.lounge.solnomex.data.IsCampaignDiscountCompliant;
+import de.fenrorel.lounge.solnomex.data.CampaignDiscountCompliance;
 import de.fenrorel.lounge.reminder.ReminderDataStore;
 
 import plusapi.PlusMembershipApi;
@@ -44,8 +44,8 @@ public final class PlusMembershipDataSource_Factory implements d_2 {
         (EducationalPagesConverter) educationalPagesConverterProvider.get(),
         (MembershipPageConverter) membershipPageConverterProvider.get(),
         (PlusCampaignsConverter) plusCampaignsConverterProvider.get(),
-        (IsCampaignDiscountCompliant) isCampaignDiscountCompliantProvider.get(),
+        (CampaignDiscountCompliance) isCampaignDiscountCompliantProvider.get(),
         (ReminderDataStore) reminderDataStoreProvider.get(),
-        (CoroutineDispatchers) dispatchersProvider.get());
+        (DispatcherProvider) dispatchersProvider.get());
   }
 }

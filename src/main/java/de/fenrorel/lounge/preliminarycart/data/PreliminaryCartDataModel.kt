@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class PreliminaryCartDataModel(
+data class PreliminaryCartDataModel(
     val checkoutSessionId: String,
     val paymentMethod: String?,
 ) : Parcelable {

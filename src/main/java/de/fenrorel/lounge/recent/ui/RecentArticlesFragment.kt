@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import cartcallback.CartNavigationCallback
-import cartevents.CartEvent
+import sizeselection.SizeSelectionRequest as CartEvent
 import cart.support.CartHelper
 import com.google.android.gms.internal.measurement.a2
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,9 +24,10 @@ import app.device.DeviceConfig
 import discovery.FeatureDiscoveryListener
 import welnelin.WelneLinManager
 import app.tracking.events.WelneLinTracker
-import footer.FooterAdapterPlugin
-import footer.RecentArticlesFooterAdapter
-import formatting.FormattingConfig
+import app.multiadapter.ViewHolderFactory as FooterAdapterPlugin
+import app.adapter.DelegateAdapter as RecentArticlesFooterAdapter
+import app.multiadapter.InjectorCompanion
+import formatting.PriceConfig as FormattingConfig
 import impression.tracking.ImpressionTracker
 import impressions.RecentArticlesController
 import javax.inject.Inject
@@ -42,7 +43,7 @@ import app.uistate.RecentArticlesClickListener
 import app.uistate.RecentArticlesTabListener
 import app.recent.list.RecentArticlesAdapter
 import app.resources2.ResourceText
-import routing.Router
+import app.helpers.TaggedWrapper as Router
 import snackbar.showErrorSnackbar
 import snackbar.showSnackbar
 import timing.TrackingTimer
@@ -55,6 +56,7 @@ import tracking.TrackingHelper
 import viewbinding.viewBinding
 import weblink.WebLinkHandler
 import app.checkout.webview.WebLinkRouter
+import app.feedback3.BannerHelper
 
 @AndroidEntryPoint
 class RecentArticlesFragment :
@@ -107,7 +109,7 @@ class RecentArticlesFragment :
     lateinit var itemVisibilityTracker: ImpressionTracker
 
     lateinit var concatAdapter: ConcatAdapter
-    lateinit var footerAdapter: RecentArticlesFooterAdapter
+    lateinit var footerAdapter: InjectorCompanion
 
     val toolbarController = ToolbarController()
     internal val viewModel: RecentArticlesViewModel by viewModels()
@@ -122,14 +124,14 @@ class RecentArticlesFragment :
     override val layoutRes: Int?
         get() = R.layout.fragment_recent_articles
 
-    override fun onUriSelect(dialog: Boolean, uri: Uri?) {
+    override fun onUriSelect(dialog: Boolean, uri: Uri) {
         // The cast assumes isValid accepted this uri; any other link type throws
         // ClassCastException here.
         val link = linkService.parseLink(uri) as RecentArticles
         viewModel.onAction(HandleDeepLink(link))
     }
 
-    override fun isValid(uri: Uri?): Boolean {
+    override fun isValid(uri: Uri): Boolean {
         return linkService.parseLink(uri) is RecentArticles
     }
 
@@ -165,6 +167,10 @@ class RecentArticlesFragment :
             "${getString(2131952118)} ${resources.getQuantityString(2131820544, size, size.toString())}"
         toolbarController.toolbar.contentDescription = description
     }
+
+    /** The banners of the base screen (its notifier) show this screen's messages. */
+    private val snackbarHost: BannerHelper
+        get() = notifier
 
     override fun onActionCallback(message: String) {
         showErrorSnackbar(snackbarHost, view, message)
@@ -223,7 +229,7 @@ class RecentArticlesFragment :
         toolbarController.toolbar = binding.toolbar
         toolbarController.toolbar.setActionOnClickListener(RecentArticlesClickListener(this, 0))
 
-        val gridType = if (deviceConfigProvider.isDynamic()) {
+        val gridType = if (deviceConfigProvider.isTablet) {
             RecentArticlesGridType.DYNAMIC
         } else {
             RecentArticlesGridType.ONE_COLUMN
@@ -234,7 +240,7 @@ class RecentArticlesFragment :
             // density 2.0 is 800dp, so 3 columns.
             RecentArticlesGridType.DYNAMIC -> {
                 // One column per 240dp of screen width
-                val displayMetrics = deviceConfigProvider.activity.resources.displayMetrics
+                val displayMetrics = deviceConfigProvider.context.resources.displayMetrics
                 (displayMetrics.widthPixels / displayMetrics.density / 240).toInt()
             }
         }
@@ -247,7 +253,7 @@ class RecentArticlesFragment :
         )
         // The rule is the same as the span count above, so the adapter's layout matches the column
         // count.
-        val gridType2 = if (deviceConfigProvider.isDynamic()) {
+        val gridType2 = if (deviceConfigProvider.isTablet) {
             RecentArticlesGridType.DYNAMIC
         } else {
             RecentArticlesGridType.ONE_COLUMN
@@ -326,7 +332,7 @@ class RecentArticlesFragment :
     }
 
     override fun onOpenUrl(url: String) {
-        webViewNavigator.open(requireActivity(), url)
+        webViewNavigator.openInBrowser(requireActivity(), url)
     }
 
     companion object

@@ -1,9 +1,9 @@
 package de.fenrorel.lounge.search.ui
 
 import adapter.DataAdapter
-import tracking.EventTracker
+import app.consent2.EventDispatcher as EventTracker
 import androidx.lifecycle.viewModelScope
-import carousels.CarouselTracker
+import app.tracking3.RecommendationTracker as CarouselTracker
 import com.google.firebase.messaging.s_2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.fenrorel.lounge.solnomex.tracking.RecommendedArticlesCarouselTracker.RecommendationCarouselType
@@ -48,7 +48,7 @@ import app.recentsearch.RecentSearchesRepository
 import app.recentsearch.RemoveRecentSearchContinuation
 import app.helpers.AppRepository
 import app.helpers.TaggedWrapper
-import session.SearchSessionTracker
+import search.QueryIdProvider as SearchSessionTracker
 import app.search.ui.CollapsedState
 import app.search.ui.ExpandedState
 import app.search.ui.SearchUiModel
@@ -136,18 +136,18 @@ class SearchViewModel @Inject constructor(
         when (event) {
             is QuerySubmitEvent -> {
                 val sessionTracker = trackingStore.c as SearchSessionTracker
-                sessionTracker.onQuerySubmitted(event.query)
+                sessionTracker.newQuery(event.query)
                 val searchType = when (event.source) {
                     SearchSubmitSource.SUGGESTED_TERM -> SearchType.SUGGESTED_TERM
                     SearchSubmitSource.AUTOCOMPLETE -> SearchType.AUTO_SUGGESTED
                     SearchSubmitSource.INPUT_FIELD -> SearchType.FULL_USER_TYPING
                     SearchSubmitSource.HISTORY -> SearchType.HISTORY
                 }
-                eventTracker.track(
+                eventTracker.dispatch(
                     SearchSubmittedEvent(
                         ScreenNames.SEARCH_LANDING_PAGE,
                         searchType,
-                        sessionTracker.sessionId,
+                        sessionTracker.queryId,
                         if (event.source != SearchSubmitSource.SUGGESTED_TERM) null else event.query,
                     )
                 )
@@ -158,7 +158,7 @@ class SearchViewModel @Inject constructor(
                     SearchRecommendationSource.POPULAR_NEAR_YOU -> RecommendationCarouselType.POPULAR_NEAR_YOU
                     SearchRecommendationSource.BIGGEST_DISCOUNTS -> RecommendationCarouselType.BEST_DEALS
                 }
-                (trackingStore.b as CarouselTracker).trackClick(
+                (trackingStore.b as CarouselTracker).trackArticle(
                     event.position,
                     event.article,
                     carouselType,
@@ -171,7 +171,7 @@ class SearchViewModel @Inject constructor(
                     SearchRecommendationSource.POPULAR_NEAR_YOU -> RecommendationCarouselType.POPULAR_NEAR_YOU
                     SearchRecommendationSource.BIGGEST_DISCOUNTS -> RecommendationCarouselType.BEST_DEALS
                 }
-                (trackingStore.b as CarouselTracker).trackImpression(
+                (trackingStore.b as CarouselTracker).trackItems(
                     null,
                     event.visibleItems,
                     carouselType,
@@ -183,12 +183,12 @@ class SearchViewModel @Inject constructor(
             is SearchBarFocusChanged -> {
                 // Only gaining focus is tracked; losing focus sends nothing.
                 if (event.isFocused) {
-                    eventTracker.track(
+                    eventTracker.dispatch(
                         InteractionEvent(ScreenNames.SEARCH_LANDING_PAGE, EventElement.SEARCH_BAR, ContentType.CLICK)
                     )
                 }
             }
-            is SearchScrolled -> eventTracker.track(ScreenViewEvent(ScreenNames.SEARCH_LANDING_PAGE))
+            is SearchScrolled -> eventTracker.dispatch(ScreenViewEvent(ScreenNames.SEARCH_LANDING_PAGE))
             is SimilarBrandsShown -> {
                 val visibleBrands = event.brands
                 // Only brands that were not visible at the previous report are tracked.
@@ -196,7 +196,7 @@ class SearchViewModel @Inject constructor(
                     !(trackingStore.d as Set<*>).contains(position)
                 }
                 for ((position, brand) in newBrands) {
-                    eventTracker.track(
+                    eventTracker.dispatch(
                         InteractionEvent(
                             ScreenNames.SEARCH_LANDING_PAGE,
                             EventElement.SIMILAR_BRAND_CAROUSEL,
@@ -209,7 +209,7 @@ class SearchViewModel @Inject constructor(
                 // that scrolls out and back in is therefore reported again.
                 trackingStore.d = visibleBrands.keys
             }
-            is SuggestedBrandsVisible -> eventTracker.track(
+            is SuggestedBrandsVisible -> eventTracker.dispatch(
                 InteractionEvent(
                     ScreenNames.SEARCH_LANDING_PAGE,
                     EventElement.SIMILAR_BRAND_CAROUSEL,
@@ -218,7 +218,7 @@ class SearchViewModel @Inject constructor(
                     info = event.position.toString(),
                 )
             )
-            is SearchHistoryItemRemoved -> eventTracker.track(
+            is SearchHistoryItemRemoved -> eventTracker.dispatch(
                 InteractionEvent(ScreenNames.SEARCH_LANDING_PAGE, EventElement.SEARCH_HISTORY, "close", ContentType.CLICK)
             )
             is QueryChanged, is CollapsedChanged, is CollapsingEnabledChanged, is SuggestedBrandClick, SearchDismissed -> Unit

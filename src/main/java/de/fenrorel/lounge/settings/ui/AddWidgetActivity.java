@@ -2,7 +2,7 @@ package de.fenrorel.lounge.settings.ui;
 
 import app.feedback3.BannerHelper;
 
-import app.consent.ConsentManager;
+import app.consent.tracking.ConsentManager;
 
 import obrivan.DeepLinkSpanFactory;
 

@@ -15,7 +15,6 @@ import app.catalog.binding.ContainerBinding
 import de.fenrorel.lounge.featureconfig.WidgetConfig
 import de.fenrorel.lounge.lux.cta.LuxButton
 import de.fenrorel.lounge.tracking.ga.ScreenNames
-import de.fenrorel.lounge.ui.base.ToolbarContainerFragment
 import app.tracking5.GtmScreenView as ScreenTrackingEvent
 import app.featureconfig.ConfigoFeatureConfigService
 import app.featureconfig.FeatureConfigService
@@ -32,7 +31,7 @@ import app.checkout.webview.WebLinkRouter
  * to a configured web page instead.
  */
 @AndroidEntryPoint
-class AddWidgetFragment : ToolbarContainerFragment() {
+class AddWidgetFragment : Hilt_AddWidgetFragment() {
 
     @Inject
     lateinit var tracker: WelneLinTracker

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings as ViewFinder
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.databinding.ContactBinding
-import de.fenrorel.lounge.ui.base.ToolbarContainerFragment
 import javax.inject.Inject
 import app.account.ClickRouter as ValueClickListener
 import settings.ContactClickListener
@@ -24,7 +23,7 @@ import app.checkout.webview.WebLinkRouter
  * Contact screen. It shows the configured phone and email and links to the FAQ.
  */
 @AndroidEntryPoint
-class ContactFragment : ToolbarContainerFragment() {
+class ContactFragment : Hilt_ContactFragment() {
 
     lateinit var binding: ContactBinding
 

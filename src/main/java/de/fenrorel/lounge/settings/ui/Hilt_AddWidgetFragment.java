@@ -2,24 +2,19 @@ package de.fenrorel.lounge.settings.ui;
 
 import app.feedback3.BannerHelper;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
-import app.analytics.config.ConfigValueProvider;
-
 import contexts.ContextUtils;
 
-import data.WidgetHelper;
-import data.WidgetRepository;
-
 import app.di3.AppComponent;
-import analytics.FragmentComponent;
+import app.di3.AppComponent2;
 
 import app.consent2.EventDispatcher;
 
-import app.config.ConfigService;
+import app.config.ConnectivityManagerProvider;
 
 import settings.AddWidgetFragmentInjector;
 
@@ -54,23 +49,21 @@ public abstract class Hilt_AddWidgetFragment extends ToolbarContainerFragment {
             // Only valid when this instance is an AddWidgetFragment; any other subclass fails here
             // with ClassCastException.
             AddWidgetFragment fragment = (AddWidgetFragment) this;
-            AppComponent appComponent = ((FragmentComponent) injector).appComponent;
-            z_2 measurementState = appComponent.measurement;
+            AppComponent2 appComponent = ((AppComponent) injector).singletonComponent;
+            z_2 measurementState = (z_2) appComponent.measurement;
             fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) appComponent.watchdogProvider.get();
             EventDispatcher eventDispatcher = (EventDispatcher) appComponent.eventDispatcherProvider.get();
-            fragment.welneLinTracker = new WelneLinTracker(eventDispatcher, 2);
-            Context appContext = appComponent.contextModule.context;
+            fragment.tracker = new WelneLinTracker(eventDispatcher, 2);
+            Context appContext = appComponent.applicationModule.getContext();
             b_2.k(appContext);
-            ConfigValueProvider configValueProvider = appComponent.configValueProvider();
-            // WidgetHelper gets the application context from the app component, not this
+            // The widget check gets the application context from the app component, not this
             // fragment's wrapped context.
-            fragment.widgetHelper = new WidgetHelper(appContext, configValueProvider);
-            fragment.configService = (ConfigService) appComponent.configServiceProvider.get();
-            fragment.dataHolder = appComponent.dataHolder();
-            WidgetRepository widgetRepository = (WidgetRepository) appComponent.widgetRepositoryProvider.get();
-            fragment.screenNavigator = appComponent.screenNavigator();
-            fragment.appConfig = appComponent.appConfig();
+            fragment.featureAvailabilityChecker = new ConnectivityManagerProvider(appContext, appComponent.createDeviceInfo());
+            fragment.featureService = appComponent.featureFlags();
+            fragment.countryStorage = appComponent.createTrackingStorage();
+            fragment.webNavigator = appComponent.createWebLinkRouter();
+            fragment.localeStorage = appComponent.createAppNavigator();
         }
     }
 
@@ -118,7 +111,7 @@ public abstract class Hilt_AddWidgetFragment extends ToolbarContainerFragment {
         super.onAttach(activity);
         // Fails when the fragment is attached again to another activity than the one first
         // wrapped. This is what happens when the fragment is retained across activity recreation.
-        StateChecks.checkState(componentContext == null || ComponentManager.unwrap(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || ComponentManager.unwrap(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

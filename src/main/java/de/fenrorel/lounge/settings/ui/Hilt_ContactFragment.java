@@ -2,29 +2,25 @@ package de.fenrorel.lounge.settings.ui;
 
 import app.feedback3.BannerHelper;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
 import contexts.ContextUtils;
 
-import data.ContactRepository;
-
 import app.di3.AppComponent;
-import analytics.FragmentComponent;
+import app.di3.AppComponent2;
 
 import dispatchers.DispatcherProvider;
 
 import app.consent2.EventDispatcher;
 
-import host.HostRouter;
-
 import app.address.AppDomainLinkHandler;
 
 import app.config.ConfigService;
 
-import app.resources2.ResourceText;
+import app.featureconfig.FeatureConfigService;
 
 import settings.ContactFragmentInjector;
 import settings.ContactPresenter;
@@ -59,34 +55,34 @@ public abstract class Hilt_ContactFragment extends ToolbarContainerFragment {
             injected = true;
             ContactFragmentInjector injector = (ContactFragmentInjector) generatedComponent();
             ContactFragment fragment = (ContactFragment) this;
-            FragmentComponent fragmentComponent = (FragmentComponent) injector;
-            AppComponent appComponent = fragmentComponent.appComponent;
-            z_2 measurementState = appComponent.measurement;
+            AppComponent fragmentComponent = (AppComponent) injector;
+            AppComponent2 appComponent = fragmentComponent.singletonComponent;
+            z_2 measurementState = (z_2) appComponent.measurement;
             fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) appComponent.watchdogProvider.get();
-            ContactRepository contactRepository = (ContactRepository) appComponent.contactRepositoryProvider.get();
             ConfigService configService = (ConfigService) appComponent.configServiceProvider.get();
-            // The dispatcher provider is asked here and again for presenter.eventDispatcher below,
+            FeatureConfigService featureService = appComponent.featureFlags();
+            // The dispatcher provider is asked here and again for presenter.trackingBus below,
             // so the two may hold separate instances.
-            WelneLinTracker welneLinTracker = new WelneLinTracker((EventDispatcher) fragmentComponent.appComponent.eventDispatcherProvider.get(), 6);
-            // The constructor takes only repository, config and tracker. The remaining
+            WelneLinTracker welneLinTracker = new WelneLinTracker((EventDispatcher) appComponent.eventDispatcherProvider.get(), 6);
+            // The constructor takes only config, feature config and tracker. The remaining
             // dependencies are set as fields below, so the presenter is incomplete until then.
-            ContactPresenter presenter = new ContactPresenter(contactRepository, configService, welneLinTracker);
+            ContactPresenter presenter = new ContactPresenter(configService, featureService, welneLinTracker);
             // A new state instance per presenter, so nothing is shared between fragment instances.
-            presenter.state = new E_2(false);
+            presenter.rxUtilProvider = new E_2(false);
             AppDomainLinkHandler linkHandler = (AppDomainLinkHandler) appComponent.linkHandlerProvider.get();
-            presenter.appConfig = appComponent.appConfig();
-            presenter.resourceText = (ResourceText) appComponent.resourceTextProvider.get();
-            presenter.tracker = appComponent.tracker();
-            presenter.eventDispatcher = (EventDispatcher) appComponent.eventDispatcherProvider.get();
+            presenter.appNavigator = appComponent.createAppNavigator();
+            presenter.resourceProvider = appComponent.resourceProvider.get();
+            presenter.errorMessageMapper = appComponent.createReturnPolicy();
+            presenter.trackingBus = (EventDispatcher) appComponent.eventDispatcherProvider.get();
             presenter.watchdog = (Watchdog) appComponent.watchdogProvider.get();
             // Taken from the activity-level component, unlike the app-wide dependencies around it.
-            presenter.hostRouter = (HostRouter) fragmentComponent.activityComponent.hostRouterProvider.get();
-            presenter.dispatcherProvider = new DispatcherProvider();
+            presenter.preconditions = fragmentComponent.activityComponent.trackerProvider.get();
+            presenter.dispatchers = new DispatcherProvider();
             // Assigned only after every presenter field is set, so the fragment receives it fully
             // built.
             fragment.presenter = presenter;
-            fragment.screenNavigator = appComponent.screenNavigator();
+            fragment.webNavigator = appComponent.createWebLinkRouter();
         }
     }
 
@@ -132,7 +128,7 @@ public abstract class Hilt_ContactFragment extends ToolbarContainerFragment {
         super.onAttach(activity);
         // Rejects a second attach to a different activity; retaining the fragment across
         // recreation fails here.
-        StateChecks.checkState(componentContext == null || ComponentManager.unwrap(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || ComponentManager.unwrap(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createComponentManager();
         inject();
     }

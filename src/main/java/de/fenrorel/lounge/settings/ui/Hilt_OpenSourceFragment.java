@@ -2,7 +2,7 @@ package de.fenrorel.lounge.settings.ui;
 
 import app.feedback3.BannerHelper;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
@@ -89,7 +89,7 @@ public abstract class Hilt_OpenSourceFragment extends ToolbarContainerFragment {
         super.onAttach(activity);
         // Fails on a second attach to a different activity, for example when the fragment was
         // retained.
-        StateChecks.checkState(componentContext == null || ComponentManager.unwrap(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || ComponentManager.unwrap(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createComponentManager();
         inject();
     }

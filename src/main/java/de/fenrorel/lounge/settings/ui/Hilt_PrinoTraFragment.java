@@ -2,7 +2,7 @@ package de.fenrorel.lounge.settings.ui;
 
 import app.feedback3.BannerHelper;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
@@ -134,7 +134,7 @@ public abstract class Hilt_PrinoTraFragment extends ToolbarContainerFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Rejects a second attach to a different activity; a retained fragment fails here.
-        StateChecks.checkState(componentContext == null || ComponentManager.unwrap(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || ComponentManager.unwrap(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createComponentManager();
         inject();
     }

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.settings.ui;
 
 import app.feedback3.BannerHelper;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
@@ -97,7 +97,7 @@ public abstract class Hilt_SettingsFragment extends ToolbarBaseFragment {
         super.onAttach(activity);
         // Fails when attached again to another activity than the one first wrapped; retained
         // fragments hit this.
-        StateChecks.checkState(componentContext == null || ComponentManager.unwrap(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || ComponentManager.unwrap(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createComponentManager();
         inject();
     }

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.solnomex.data
 
-import preferences.Preferences
+import preferences.PreferencesStorage as Preferences
 
 private const val PREFERENCE_MY_LOUNGE_INFO_MESSAGE = "my_lounge_info_message_enabled"
 

@@ -15,7 +15,7 @@ import com.google.common.collect.W_2
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.catalog.ui.CatalogNavigatorImpl
 import de.fenrorel.lounge.collapsingtopbar.LoungeAppBarLayout
-import de.fenrorel.lounge.collapsingtopbar.OnStateChangeListener
+import de.fenrorel.lounge.collapsingtopbar.AppBarStateListener as OnStateChangeListener
 import de.fenrorel.lounge.solnomex.impl.feature.R
 import de.fenrorel.lounge.solnomex.impl.feature.databinding.CategoryTabToolbarFragmentBinding
 import de.fenrorel.lounge.tracking.ga.ScreenNames
@@ -59,7 +59,7 @@ class CategoryTabToolbarFragment :
 
     override val screenName: ScreenNames = ScreenNames.SOLNOMEX
 
-    private var categoryTabTag: String by ArgumentDelegate(null, null, String::class.java, false)
+    var categoryTabTag: String by ArgumentDelegate(null, null, String::class.java, false)
 
     private val viewModel: OpenCampaignsCategoryTabViewModel by viewModels()
     private val campaignsAdapter = lazy(CategoryTabToolbarAdapterSupplier(this, 0))
@@ -101,8 +101,7 @@ class CategoryTabToolbarFragment :
     override val layoutRes: Int?
         get() = R.layout.category_tab_toolbar_fragment
 
-    override val toolbarId: Int
-        get() = R.id.app_bar_layout_toolbar
+    override fun getToolbarId(): Int = R.id.app_bar_layout_toolbar
 
     /**
      * The app bar reports state changes only while the fragment is resumed.

@@ -1,13 +1,19 @@
 package de.fenrorel.lounge.solnomex.ui
 
+import abtesting.configo.ExperimentRepository
 import app.campaign.CategoryTabMetaDataUiModel
 import app.campaign.SolnoMexUiModel
+import app.config.ConfigService
+import app.customer.LoyaltyDependencies
 import app.featureconfig.FeatureConfigService
+import app.recent.ExpiredBasketNotificationDelegate
 import app.solnomex.TabsLoader
 import app.ui.base.PreconditionedViewModel
 import app.ui.base.Preconditions
 import de.fenrorel.lounge.solnomex.data.SolnoMexDataSourceImpl
+import de.fenrorel.lounge.solnomex.ui.model.SolnoMexUiModel.Message
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
@@ -16,9 +22,13 @@ import kotlinx.coroutines.flow.update
  * overview and holds the screen state that the fragment renders (loading, error, the credentials
  * banner). Each tab's campaigns are loaded by that tab's own CategoryTabViewModel.
  */
-class SolnoMexViewModel(
+class SolnoMexViewModel internal constructor(
     private val dataSource: SolnoMexDataSourceImpl,
     private val featureConfigService: FeatureConfigService,
+    val configService: ConfigService,
+    internal val experimentRepository: ExperimentRepository,
+    val expiredBasketNotificationDelegate: ExpiredBasketNotificationDelegate,
+    val loyaltyDependencies: LoyaltyDependencies,
     val watchdog: Watchdog,
     uiPreconditions: Preconditions,
 ) : PreconditionedViewModel(uiPreconditions) {
@@ -26,6 +36,9 @@ class SolnoMexViewModel(
     val uiState = MutableStateFlow(
         SolnoMexUiModel(null, null, false, true, null, null, null, false, null, false, false, null),
     )
+
+    /** The access-token refresh that the credentials banner started; a new run cancels it. */
+    var refreshJob: Job? = null
 
     /** The tabs of the last load, in the order the pager shows them. */
     var tabs: List<CategoryTabMetaDataUiModel> = emptyList()
@@ -53,8 +66,27 @@ class SolnoMexViewModel(
         uiState.update { it.copy(isForceRefresh = isForceRefresh) }
     }
 
-    fun setCredentialBannerVisible(visible: Boolean) {
+    fun setCredentialsBannerVisible(visible: Boolean) {
         uiState.update { it.copy(showCredentialsSecurityBanner = visible) }
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        uiState.update { it.copy(isLoading = isLoading) }
+    }
+
+    fun setError(error: Throwable) {
+        uiState.update { it.copy(isLoading = false, error = error.message ?: error.toString()) }
+    }
+
+    /** Shows the shutdown or maintenance message of the stored app config, or none. */
+    fun refreshAppConfig() {
+        val appStatus = configService.getCachedConfig().appStatus
+        val message = when {
+            appStatus.isShutdown -> Message.Shutdown
+            appStatus.isUnderMaintenance -> Message.Maintenance
+            else -> null
+        }
+        uiState.update { it.copy(message = message) }
     }
 
     /**

@@ -1,11 +1,11 @@
 package de.fenrorel.lounge.telveria.ui;
 
-import G4.l_2;
+import contexts.ContextUtils;
 
-import P9.f_2;
-import P9.j;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
-import Z6.b_2;
+import lounge.compose.util.ComposeUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -29,10 +29,10 @@ import injector.CountryChooserFragmentInjector;
  * attach.
  */
 public abstract class Hilt_TelveRiaFragment extends BaseSingleContainerFragment {
-  public j contextWrapper;
+  public HiltContextWrapper contextWrapper;
 
   /**
-   * Set from l_2.N when the wrapper is first created; getContext uses it to decide whether to
+   * Set from ContextUtils.isHiltContext when the wrapper is first created; getContext uses it to decide whether to
    * return null.
    */
   public boolean contextReady;
@@ -65,25 +65,25 @@ public abstract class Hilt_TelveRiaFragment extends BaseSingleContainerFragment 
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new j(super.getContext(), this);
-      contextReady = l_2.N(super.getContext());
+      contextWrapper = new HiltContextWrapper(super.getContext(), this);
+      contextReady = ContextUtils.isHiltContext(super.getContext());
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Returns a clone of the inflater, bound to a new j built from it, instead of the inflater
+    // Returns a clone of the inflater, bound to a new HiltContextWrapper built from it, instead of the inflater
     // itself.
-    return inflater.cloneInContext(new j(inflater, this));
+    return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // an existing context wrapper must belong to the activity the fragment is attached to
-    j wrapper = contextWrapper;
-    b_2.A(wrapper == null || f_2.c(wrapper) == activity,
+    HiltContextWrapper wrapper = contextWrapper;
+    ComposeUtils.checkState(wrapper == null || ComponentManager.getActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();

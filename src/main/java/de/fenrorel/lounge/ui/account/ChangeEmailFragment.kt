@@ -43,7 +43,7 @@ class ChangeEmailFragment :
 
     val viewModel: ChangeEmailViewModel by viewModels()
 
-    private val binding: ChangeEmailFragmentBinding by viewBinding(ChangeEmailFragmentBinding::bind)
+    internal val binding: ChangeEmailFragmentBinding by viewBinding(ChangeEmailFragmentBinding::bind)
 
     override fun trackShowPasswordClick() {
         tracker.trackingBus.track(

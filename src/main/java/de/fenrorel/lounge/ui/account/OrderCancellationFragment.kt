@@ -25,7 +25,7 @@ import events.ArticlesCancelledEvent
 import javax.inject.Inject
 import labels.TrackingLabel
 import app.order.overview.OrderDetailUiModel
-import ordertracking.OrderTracker
+import app.ui.base.Tracker as OrderTracker
 import resources.ResourceProvider
 import trackingitems.CancelledArticle
 import viewbinding.viewBinding

@@ -24,7 +24,7 @@ class PersonalDetailsOverviewFragment : Hilt_PersonalDetailsOverviewFragment() {
     @Inject
     lateinit var tracker: PersonalDetailsNavigator
 
-    private val viewModel by viewModels<PersonalDetailsViewModel>()
+    internal val viewModel by viewModels<PersonalDetailsViewModel>()
 
     @Inject
     lateinit var messaging: s_2

@@ -63,7 +63,7 @@ class UserAccountOverviewFragment : Hilt_UserAccountOverviewFragment(), UriHandl
     @Inject
     lateinit var featureFlags: FeatureFlags
 
-    private val viewModel by viewModels<UserAccountOverviewViewModel>()
+    internal val viewModel by viewModels<UserAccountOverviewViewModel>()
 
     private val binding by viewBinding(UserAccountOverviewFragmentBinding::bind)
 

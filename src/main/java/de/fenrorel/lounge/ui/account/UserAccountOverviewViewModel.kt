@@ -47,7 +47,7 @@ import app.ui.base.Preconditions
 
 @HiltViewModel
 class UserAccountOverviewViewModel @Inject constructor(
-    private val accountRepository: AccountRepository,
+    internal val accountRepository: AccountRepository,
     private val analyticsTracker: LoyaltyTrackingDelegate,
     private val dataProvider: BugReportDataProvider,
     private val webViewLinksProvider: WebViewLinksProvider,
@@ -56,8 +56,8 @@ class UserAccountOverviewViewModel @Inject constructor(
     private val tokenStorage: TokenStorageImpl,
     private val cache: Cache,
     private val trackingBus: TrackingBus,
-    private val watchdog: Watchdog,
-    private val savedStateHandle: SavedStateHandle,
+    internal val watchdog: Watchdog,
+    internal val savedStateHandle: SavedStateHandle,
     preconditions: Preconditions,
 ) : PreconditionedViewModel(preconditions, savedStateHandle) {
 
@@ -103,7 +103,7 @@ class UserAccountOverviewViewModel @Inject constructor(
         }
     }
 
-    private suspend fun handleAction(action: UserAccountOverviewAction) {
+    internal suspend fun handleAction(action: UserAccountOverviewAction) {
         when (action) {
             OpenPersonalDetails -> {
                 // Each menu item sends a GTM event and then a GA event, and navigates only after
@@ -230,8 +230,8 @@ class UserAccountOverviewViewModel @Inject constructor(
         )
         // The bug report customer info is read on the IO dispatcher, and the rating screen opens
         // only after it arrives.
-        val bugReportCustomerInfo = withContext(dataProvider.dispatchers.io) {
-            dataProvider.getBugReportCustomerInfo()
+        val bugReportCustomerInfo = withContext(dataProvider.coroutineContextProvider.io) {
+            dataProvider.fetch()
         }
         setNavigationEvent(OpenRating(bugReportCustomerInfo))
     }
@@ -270,7 +270,7 @@ class UserAccountOverviewViewModel @Inject constructor(
      * The state is updated before tracking. The handling-fee event is sent on every successful
      * refresh for hard users that have an order bundling status.
      */
-    private fun updateFeeState(user: UserAccountOverviewUiModel) {
+    internal fun updateFeeState(user: UserAccountOverviewUiModel) {
         _uiState.update {
             it.copy(isLoading = false, user = user)
         }

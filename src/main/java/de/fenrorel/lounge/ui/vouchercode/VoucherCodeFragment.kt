@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.async.ArgumentDelegate
-import com.bumptech.glide.d_2
 import com.google.firebase.messaging.t_2
 import databinding.VoucherCodeContentFragmentBinding
 import de.fenrorel.lounge.R
+import imageloading.loadImage
 import javax.inject.Inject
 import viewbinding.viewBinding
 import voucher.VoucherData
@@ -60,7 +60,7 @@ class VoucherCodeFragment : Hilt_VoucherCodeFragment() {
         binding.image.apply {
             // The image is requested only when an image URL is present.
             voucherData.params?.get("image_url").let { voucherIcon ->
-                if (voucherIcon != null) d_2.z(this, voucherIcon, { it })
+                if (voucherIcon != null) loadImage(voucherIcon) { }
             }
         }
     }

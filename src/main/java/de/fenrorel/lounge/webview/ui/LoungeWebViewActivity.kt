@@ -23,7 +23,7 @@ import app.deeplink.LinkInfo
 import app.deeplink.LinkResolver
 import messaging.MessageCenter
 import notifications.NotificationCenter
-import app.consent.ConsentManager
+import app.consent.tracking.ConsentManager
 import theming.ThemeConfig
 import webviewdi.LoungeWebViewActivityInjector
 import app.webview.ContextAvailableListener

@@ -168,13 +168,13 @@ class WebViewPresenter(
     val domainId = GtmDefinitions.GA_COUNTRY_CODES[appPreferences.appDomainId]!!
 
     return mutableMapOf<String, String>().apply {
-      put("zmobile-os", appInfoProvider.getWebClientName())
+      put("zmobile-os", appInfoProvider.webClientName)
       put("zmobile-cid", appPreferences.getGoogleAnalyticsClientId())
       put("zmobile-tid", domainId)
-      put("zmobile-appversion", appInfoProvider.getVersionName())
-      if (authDataSource.hasAccessTokens()) put("Authorization", "Bearer ${authDataSource.accessToken!!}")
+      put("zmobile-appversion", appInfoProvider.versionName)
+      if (authDataSource.hasAccessTokens()) put("Authorization", "Bearer ${authDataSource.getAccessToken()!!}")
       if (includeVoucher) {
-        voucherStorage.voucher?.let {
+        voucherStorage.getVoucher()?.let {
           // The voucher header is sent only to checkout URLs, and only when the URL has already
           // passed the internal base URL check.
           if (url.startsWith(appRuntimeConfig.checkoutWebUrl!!)) put("IOS-COUPON-CODE", it)
@@ -208,8 +208,8 @@ class WebViewPresenter(
 
   private fun initTracking(url: String) = CheckoutTracker.getCheckoutStep(url)?.let {
     when (it) {
-      CheckoutStep.address -> tracker.trackAddressStep(url)
-      CheckoutStep.confirm -> tracker.trackConfirmStep(url)
+      CheckoutStep.Address -> tracker.trackAddressStep(url)
+      CheckoutStep.Confirm -> tracker.trackConfirmStep(url)
       else -> Unit
     }
   }
@@ -217,20 +217,20 @@ class WebViewPresenter(
   fun shouldShowAppRating(): Boolean {
     // Whole days, rounded down by integer division: 4 days 23 hours since the last prompt counts
     // as 4, which is still short of the 5-day threshold below.
-    val daysSinceLastRating = ((System.currentTimeMillis() - appRatingPreferences.lastAppRatingShownDate) / (86400 * 1000)).toInt()
-    val isNewAppVersion = appRatingPreferences.lastAppRatingVersionNumber < appInfoProvider.getVersionCode()
-    val isRatingDue = daysSinceLastRating >= 5 && appRatingPreferences.checkoutCountSinceLastRating >= 4
+    val daysSinceLastRating = ((System.currentTimeMillis() - appRatingPreferences.getLastAppRatingShownDate()) / (86400 * 1000)).toInt()
+    val isNewAppVersion = appRatingPreferences.getLastAppRatingVersionNumber() < appInfoProvider.versionCode
+    val isRatingDue = daysSinceLastRating >= 5 && appRatingPreferences.getCheckoutCountSinceLastRating() >= 4
     return when {
       // Checked first, so a new version code always prompts once, even when rating was disabled.
       // Storing the version code makes this branch fire only once per version.
       isNewAppVersion -> {
         appRatingPreferences.setAppRatingEnabled(true)
         appRatingPreferences.resetCheckoutCountSinceLastAppRating()
-        appRatingPreferences.setLastAppRatingVersionNumber(appInfoProvider.getVersionCode())
+        appRatingPreferences.setLastAppRatingVersionNumber(appInfoProvider.versionCode)
         true
       }
       // The install flag is cleared here, so the first checkout after install prompts only once.
-      appRatingPreferences.isAppRatingEnabled && (appRatingPreferences.isFirstCheckoutAfterInstall || isRatingDue) -> {
+      appRatingPreferences.isAppRatingEnabled() && (appRatingPreferences.isFirstCheckoutAfterInstall() || isRatingDue) -> {
         appRatingPreferences.setIsFirstCheckoutAfterInstall(false)
         true
       }

@@ -21,9 +21,9 @@ class OctopusFeedbackParamsJsonAdapter(moshi: Moshi) : JsonAdapter<OctopusFeedba
             List::class.java, OctopusFeedbackPair::class.java
         ), emptySet<Annotation>(), "context"
     )
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet<Annotation>(), "variant")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet<Annotation>(), "variant")
     private val octopusErrorCodeAdapter =
-        moshi.adapter(OctopusErrorCode::class.java, emptySet<Annotation>(), "reason")
+        moshi.adapter<OctopusErrorCode>(OctopusErrorCode::class.java, emptySet<Annotation>(), "reason")
 
     override fun fromJson(reader: JsonReader): OctopusFeedbackParams {
         reader.beginObject()

@@ -84,7 +84,7 @@ class SignOnAuthViewModel @Inject constructor(
     /**
      * The delegates are created on first access only. They receive this view model.
      */
-    private val lazyLoginFlow = lazy { googleSignInDelegateFactory.create(this) }
+    internal val lazyLoginFlow = lazy { googleSignInDelegateFactory.create(this) }
     val lazyRegisterFlow = lazy { facebookSignInDelegateFactory.create(this) }
 
     override val requiresAuthenticatedSession: Boolean

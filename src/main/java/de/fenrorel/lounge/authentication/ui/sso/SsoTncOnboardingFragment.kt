@@ -36,7 +36,7 @@ class SsoTncOnboardingFragment : Hilt_SsoTncOnboardingFragment(), BaseFilterFrag
     override val layoutRes: Int?
         get() = R.layout.fragment_tnc_onboarding
 
-    private val viewModel: SsoTncViewModel by viewModels()
+    internal val viewModel: SsoTncViewModel by viewModels()
 
     private val binding by bindLifecycleAware(FragmentTncOnboardingBinding::bind)
 

@@ -33,7 +33,7 @@ class SolreLiaOnboardingFragment : Hilt_SolreLiaOnboardingFragment(), ToolbarOwn
 
     private val toolbarController = ToolbarControllerDelegate()
     private val authenticationType: String by ArgumentDelegate(null, null, String::class.java, false)
-    private val viewModel: SolreLiaViewModel by viewModels()
+    internal val viewModel: SolreLiaViewModel by viewModels()
     private val binding: TncOnboardingFragmentBinding by viewBinding(TncOnboardingFragmentBinding::bind)
 
     override val layoutRes: Int? get() = R.layout.tnc_onboarding_fragment

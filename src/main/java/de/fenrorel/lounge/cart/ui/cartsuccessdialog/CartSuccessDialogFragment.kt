@@ -35,7 +35,7 @@ class CartSuccessDialogFragment : BaseDialogFragment(), CartSuccessView {
     override fun onResume() {
         super.onResume()
         // On tablets the dialog gets a fixed width
-        if (deviceConfig.isTablet()) {
+        if (deviceConfig.isTablet) {
             dialog.window!!.setLayout(
                 resources.getDimensionPixelSize(R.dimen.cart_success_dialog_width),
                 ViewGroup.LayoutParams.WRAP_CONTENT

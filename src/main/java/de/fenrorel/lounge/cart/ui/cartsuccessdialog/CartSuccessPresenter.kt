@@ -21,7 +21,7 @@ class CartSuccessPresenter : Presenter<CartSuccessView>() {
     }
 
     private fun subscribeToCartTimer() {
-        val observable = cartService.cartRemainingSeconds.map(ConvertRemainingSecondsToStringFunc())
+        val observable = cartService.getCartRemainingSeconds().map(ConvertRemainingSecondsToStringFunc())
         // The converter returns an empty string once the cart time has run out, and that closes
         // the dialog.
         subscribe(observable, { remainingTime: String ->

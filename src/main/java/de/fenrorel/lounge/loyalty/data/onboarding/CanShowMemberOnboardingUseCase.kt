@@ -15,6 +15,6 @@ class CanShowMemberOnboardingUseCase(
      */
     fun canShow() =
         !loyaltyStorage.hasMemberOnboardingShown() &&
-            (customerProfileStorage as CustomerProfileStorageImpl).loyaltyMembershipStatus() ==
+            (customerProfileStorage as CustomerProfileStorageImpl).getLoyaltyMembershipStatus() ==
             LoyaltyMembershipStatusResponse.ACTIVE
 }

@@ -30,14 +30,14 @@ import app.ui.base.Preconditions
 class LoyaltyFreeDeliveryBottomSheetViewModel(
     private val navigator: Navigator,
     private val loyaltyConfig: LoyaltyConfigImpl,
-    private val stringProvider: DispatcherProvider,
-    private val database: d_2,
-    private val refreshCustomerProfileUseCase: RefreshCustomerProfileUseCaseImpl,
-    private val priceFormatter: s_2,
+    internal val stringProvider: DispatcherProvider,
+    internal val database: d_2,
+    internal val refreshCustomerProfileUseCase: RefreshCustomerProfileUseCaseImpl,
+    internal val priceFormatter: s_2,
     internal val tracker: LoyaltyTracker,
     customerDependencies: CustomerProfileDependencies,
     uiPreconditions: Preconditions,
-    private val watchdog: Watchdog
+    internal val watchdog: Watchdog
 ) : PreconditionedViewModel(uiPreconditions) {
 
     /**

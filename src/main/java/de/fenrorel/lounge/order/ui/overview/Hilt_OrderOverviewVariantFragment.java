@@ -1,18 +1,18 @@
 package de.fenrorel.lounge.order.ui.overview;
 
-import G4.l_2;
+import contexts.ContextUtils;
 
 import app.compose5.OrderOverviewMarker;
 
-import P9.f_2;
-import P9.j;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
 import app.ui.base.BaseHiltFragment;
 
 import app.di3.AppComponent;
 import analytics.AppSingletonComponent;
 
-import Z6.b_2;
+import lounge.compose.util.ComposeUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -33,8 +33,8 @@ public abstract class Hilt_OrderOverviewVariantFragment extends BaseHiltFragment
     public final void initComponentManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new j(context, this);
-            this.disableGetContextFix = l_2.N(super.getContext());
+            this.componentManager = new HiltContextWrapper(context, this);
+            this.disableGetContextFix = ContextUtils.isHiltContext(super.getContext());
         }
     }
 
@@ -60,16 +60,16 @@ public abstract class Hilt_OrderOverviewVariantFragment extends BaseHiltFragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Every call clones the parent inflater around a new wrapper; nothing is cached.
-        return onGetLayoutInflater.cloneInContext(new j(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j contextWrapper = this.componentManager;
+        HiltContextWrapper contextWrapper = this.componentManager;
         // The condition holds on a first attach, with no wrapper yet, or when the existing wrapper
         // still belongs to this activity.
-        b_2.A(contextWrapper == null || f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ComposeUtils.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         inject();
     }
@@ -100,7 +100,7 @@ public abstract class Hilt_OrderOverviewVariantFragment extends BaseHiltFragment
         fragment.listBannerHelper = new BannerHelper(6);
     }
 
-    public j componentManager;
+    public HiltContextWrapper componentManager;
     public boolean disableGetContextFix;
     public boolean injected = false;
 

@@ -6,6 +6,7 @@ import de.fenrorel.lounge.pdp.ui.PdpClickListener
 import de.fenrorel.lounge.pdp.ui.adapter.viewholder.PdpSuggestionItemViewHolder
 import de.fenrorel.lounge.pdp.ui.model.PdpRecoItemViewModel
 import de.fenrorel.lounge.ui.recyclerview.BaseRecyclerViewAdapter
+import app.ui.recycler.inflate
 
 class PdpSuggestionItemAdapter(
   private val pdpClickListener: PdpClickListener
@@ -19,7 +20,7 @@ class PdpSuggestionItemAdapter(
     parent: ViewGroup,
     viewType: Int
   ) = PdpSuggestionItemViewHolder(
-      R.layout.reco_item_layout.inflate(parent),
+      parent.inflate(R.layout.reco_item_layout),
       pdpClickListener
   )
 }

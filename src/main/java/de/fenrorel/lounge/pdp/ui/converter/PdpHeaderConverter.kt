@@ -13,11 +13,6 @@ class PdpHeaderConverter(
     private val priceTextFormatter: PriceTextFormatter
 ) : Converter<Pair<PdpDomainModel, PdpViewModel>, PdpViewModel>() {
 
-    /**
-     * brandName is typed non-null, so the compiler calls the null check below senseless; it still
-     * guards against a null arriving at runtime.
-     */
-    @Suppress("SENSELESS_COMPARISON")
     override fun convert(element: Pair<PdpDomainModel, PdpViewModel>): PdpViewModel {
         val pdpDomainModel = element.first
         val pdpViewModel = element.second
@@ -39,11 +34,12 @@ class PdpHeaderConverter(
         val (hasMoreSimples, simple) = priceTextFormatter.getLeadingSimple(
             pdpDomainModel.simples
         )
-        val brand = if (pdpDomainModel.brandName == null) {
+        val brandName = pdpDomainModel.brandName
+        val brand = if (brandName == null) {
             null
         } else {
             // A fixed locale keeps the upper-casing independent of the device language.
-            pdpDomainModel.brandName.toUpperCase(Locale.US)
+            brandName.uppercase(Locale.US)
         }
         // Without a leading simple, no title, brand, label or price field is set.
         if (simple != null) {

@@ -27,7 +27,7 @@ class PdpRecoConverter(
             // kept without a base price.
             if (simple.basePrice != null && simple.basePrice.price != null) {
                 try {
-                    val price = simple.basePrice.price.toInt()
+                    val price = simple.basePrice.price!!.toInt()
                     val formattedPrice = currencyHelper.getFormattedPriceAndCurrencySymbol(price)
                     basePrice =
                         String.format("%s / %s %s", formattedPrice, simple.basePrice.amount, simple.basePrice.unit)

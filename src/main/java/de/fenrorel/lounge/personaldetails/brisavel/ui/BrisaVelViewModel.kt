@@ -16,7 +16,7 @@ import app.ui.base.PreconditionedViewModel
  * The phone-code list is built once from a fixed set of markets and never updated afterwards.
  */
 class BrisaVelViewModel(
-    dependencies: PickerDependencies<ObjectAdapter<MarketExpansionCountryResolver>, DataHolder>,
+    dependencies: PickerDependencies<ObjectAdapter, DataHolder>,
 ) : PreconditionedViewModel(NoPreconditions) {
 
     val phoneCodes: StateFlow<List<PhoneCodeUiModel>>
@@ -26,7 +26,7 @@ class BrisaVelViewModel(
 
         // The fixed list splits into 17 codes for the resolver. Any returned code with no matching
         // Country entry is dropped, and the resolver's order is kept.
-        val countries = adapter.target.resolveCountries(
+        val countries = (adapter.target as MarketExpansionCountryResolver).resolveCountries(
             "DE,DK,CH,AT,FI,PL,BE,NL,GB,SE,CZ,LT,SK,RO,IT,FR,ES"
                 .split(',')
         )

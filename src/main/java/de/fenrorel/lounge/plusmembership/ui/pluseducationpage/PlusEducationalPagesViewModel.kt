@@ -63,7 +63,7 @@ constructor(
     fun loadContent() {
         showLoading()
         launchSafely(viewModelScope) {
-            val content = plusMembershipDataSource.getEducationalContent()
+            val content = plusMembershipDataSource.getPlusEducationalPages()
             // update applies the copy atomically, so fields set by other writers are kept.
             mutableState.update { state ->
                 state.copy(isLoading = false, content = content)

@@ -100,7 +100,7 @@ class PlusMembershipFragment :
         // Runs in viewModelScope, so the load outlives this view, and each new view starts another
         // load.
         model.launchSafely(model.viewModelScope) {
-            val items = model.dataSource.loadMembershipPage()
+            val items = model.dataSource.getPlusMembershipPage()
             model.mutableState.update { it.copy(isLoading = false, items = items) }
         }
 

@@ -7,7 +7,9 @@ import app.customer.sync.EcommerceItem
 import app.campaign.CampaignThbLink
 import app.campaign.CategoryTabThbLink
 import app.campaign.UniversalLink
-import com.google.firebase.messaging.s_2
+import androidx.fragment.app.Fragment
+import app.lounge.actions.ThbLinkFunction
+import de.fenrorel.lounge.core.ui.DeepLinkNavigator
 import app.device.DeviceConfig
 import de.fenrorel.lounge.catalog.ui.CatalogNavigatorImpl
 import de.fenrorel.lounge.solnomex.data.CategoryTabIdentifierImpl
@@ -17,6 +19,7 @@ import de.fenrorel.lounge.tracking.ga.CreativeName
 import de.fenrorel.lounge.tracking.ga.EventContext
 import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
+import navigation.Host
 import app.notification.TopHighlightedBannerClickEvent
 import app.resources2.ResourceText
 import app.ui.support.LoungeUiUtils
@@ -32,8 +35,8 @@ class ThbEventReceiver(
     private val catalogNavigator: CatalogNavigatorImpl,
     private val categoryTabIdentifier: CategoryTabIdentifierImpl,
     private val dataHelper: DeviceConfig,
-    private val messaging: s_2,
-    private val watchdog: Watchdog,
+    internal val messaging: DeepLinkNavigator,
+    internal val watchdog: Watchdog,
 ) : CategoryTabController {
 
     /**
@@ -79,17 +82,23 @@ class ThbEventReceiver(
                         // load target campaign
                         LoungeUiUtils.bindTabCallback(
                             model,
-                            { catalogNavigator.openCampaign(event.banner, model.tabTag) },
+                            { fragment ->
+                                val host = (fragment as Fragment).activity as? Host
+                                catalogNavigator.openCatalog(
+                                    articleId, isExclusive = true, host = host,
+                                    gender = categoryTabIdentifier.parseGender(model.tabTag),
+                                )
+                            },
                         )
                     }
                     is CategoryTabThbLink -> LoungeUiUtils.bindTabCallback(
                         model,
-                        { catalogNavigator.openCategoryTab(thbLink) },
+                        ThbLinkFunction(this, thbLink, 0),
                     )
                     is UniversalLink ->
                         LoungeUiUtils.bindTabCallback(
                             model,
-                            { catalogNavigator.openUniversalLink(thbLink) },
+                            ThbLinkFunction(this, thbLink, 1),
                         )
                     // With no link there is nothing to open or track, so the tab is put back to
                     // Idle.

@@ -8,11 +8,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.Switch
 import android.widget.TextView
-import callbacks.CheckedChangeListener
 import de.fenrorel.lounge.R
 import de.fenrorel.mobile.userconsent.data.Category
 import de.fenrorel.mobile.userconsent.data.ConsentUiSettings
-import listeners.ToggleListener
 
 class CategoryPreferenceView(context: Context?) : FrameLayout(context, null) {
     var chevronView: ImageView
@@ -43,8 +41,8 @@ class CategoryPreferenceView(context: Context?) : FrameLayout(context, null) {
     ) {
         categoryId = category.id
         descriptionView.setText(category.description)
-        titleView.setText(category.title)
-        val underlinedString = SpannableString(settings.trackersActionText)
+        titleView.setText(category.name)
+        val underlinedString = SpannableString(settings.seeTrackersButton)
         // The underline covers the whole action text, from 0 to its length.
         underlinedString.setSpan(UnderlineSpan(), 0, underlinedString.length, 0)
         trackersActionView.text = underlinedString
@@ -53,7 +51,7 @@ class CategoryPreferenceView(context: Context?) : FrameLayout(context, null) {
         toggleSwitch.setOnCheckedChangeListener(null)
         // Essential categories are always shown checked and cannot be toggled, whatever the state,
         // and this branch leaves chevron and switch visibility as they were.
-        if (category.isEssential) {
+        if (category.essential) {
             toggleSwitch.isChecked = true
             toggleSwitch.isEnabled = false
         } else {
@@ -76,7 +74,7 @@ class CategoryPreferenceView(context: Context?) : FrameLayout(context, null) {
                 else -> {}
             }
         }
-        toggleSwitch.setOnCheckedChangeListener(ToggleListener(categoryToggleListener, category))
+        toggleSwitch.setOnCheckedChangeListener { _, isChecked -> categoryToggleListener(isChecked, category) }
     }
 
     /**
@@ -90,17 +88,12 @@ class CategoryPreferenceView(context: Context?) : FrameLayout(context, null) {
     ) {
         toggleSwitch.setVisibility(View.VISIBLE)
         descriptionView.setVisibility(View.INVISIBLE)
-        titleView.text = settings.titleText
+        titleView.text = settings.selectAllButton
         trackersActionView.setVisibility(View.GONE)
         // Same reason as in bindCategory: setting enabled must not report back as a user change.
         toggleSwitch.setOnCheckedChangeListener(null)
         toggleSwitch.setChecked(enabled)
-        toggleSwitch.setOnCheckedChangeListener(
-            CheckedChangeListener(
-                categoryToggleListener,
-                3
-            )
-        )
+        toggleSwitch.setOnCheckedChangeListener { _, isChecked -> categoryToggleListener(isChecked) }
     }
 
     enum class State {

@@ -13,7 +13,7 @@ import de.fenrorel.lounge.pdp.ui.model.PdpViewModel
 import de.fenrorel.lounge.tracking.RecoType
 import de.fenrorel.lounge.tracking.TrackingDefinitions
 import de.fenrorel.lounge.ui.recyclerview.BaseViewHolder
-import zloungex.children
+import androidx.core.view.children
 
 class PdpBrowsingViewHolder private constructor(
   private val view: View,

@@ -9,7 +9,7 @@ import de.fenrorel.lounge.pdp.ui.LazyView
 import de.fenrorel.lounge.pdp.ui.PdpRecoCustomView
 import de.fenrorel.lounge.pdp.ui.model.PdpViewModel
 import de.fenrorel.lounge.ui.recyclerview.BaseViewHolder
-import zloungex.getChildren
+import androidx.core.view.children
 
 class PdpRecoViewHolder private constructor(private val view: View, private val tracker: PdpSuggestionTracker) : BaseViewHolder<PdpViewModel>(view), LazyView {
 
@@ -38,7 +38,7 @@ class PdpRecoViewHolder private constructor(private val view: View, private val 
             containerLayout.removeAllViews()
             val recoCustomView = PdpRecoCustomView(context)
             recoCustomView.bind(
-                pdpViewModel = item,
+                item = item,
                 tracker = tracker,
             )
             containerLayout.addView(recoCustomView)
@@ -50,10 +50,10 @@ class PdpRecoViewHolder private constructor(private val view: View, private val 
      * Needs an earlier bind that added the view, since first() throws on an empty container.
      */
     override fun activate() {
-        (containerLayout.getChildren().first() as? PdpRecoCustomView)?.activate()
+        (containerLayout.children.first() as? PdpRecoCustomView)?.activate()
     }
 
     fun onContentVisible() {
-        (containerLayout.getChildren().first() as? PdpRecoCustomView)?.onRecoVisible()
+        (containerLayout.children.first() as? PdpRecoCustomView)?.onRecoVisible()
     }
 }

@@ -1,0 +1,7 @@
+package de.fenrorel.payment.log
+
+/**
+ * The payments module's logger instance that PaymentsLogger creates on first use; nothing reads a
+ * member of it.
+ */
+internal class Logger
