@@ -15,10 +15,10 @@ class LogoutCoroutine(private val viewModel: SettingsViewModel) :
             withContext(logoutService.coroutineContextProvider.viewModelIO) { logoutService.logout() }
         }
 
-        // The locale reset and banner flag apply only after a successful logout; on failure local
+        // The onboarding navigation and banner flag apply only after a successful logout; on failure local
         // state is left as it was.
         if (result.isSuccess) {
-            viewModel.localeStorage.reset(null, null)
+            viewModel.localeStorage.openOnBoarding(null, null)
             viewModel.settingsRepository.preferences.putBoolean("pref_credential_banner_show", true)
         }
         result.onFailure {

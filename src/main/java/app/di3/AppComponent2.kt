@@ -451,7 +451,7 @@ class AppComponent2(
     // CatalogPresenter's networkErrorMapper and errorMessageMapper (ViewModelComponent2's catalogDisplayConfig/screenTracker)
     fun catalogDisplayConfig(): TaggedWrapper = createReturnPolicy()
     fun screenTracker(): TaggedWrapper = createReturnPolicy()
-    fun createCatalogSettings(): TaggedWrapper = createReturnPolicy()   // SettingsViewModel's localeStorage too
+    fun createCatalogSettings(): TaggedWrapper = createAppNavigator()   // SettingsViewModel's localeStorage (logout opens the onboarding)
     // the campaign event receivers' navigator (CategoryFilterKt(0): the catalog's category processor, as the view models get it)
     fun catalogNavigator(): CatalogNavigatorImpl =
         CatalogNavigatorImpl(createLinkResolver(), createCustomerProfileStorage(), resourceText.get() as ResourceText, CategoryFilterKt(0))

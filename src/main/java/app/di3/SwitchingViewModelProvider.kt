@@ -250,7 +250,7 @@ class SwitchingViewModelProvider(
           viewModelComponent.campaignRepository(),
           singletonComponent.createAccountAggregator(),
           notification.permission.ObserverAdapter(singletonComponent.abTestControllerProvider.get(), 7, singletonComponent.createSolnoMexTracker()),   // the experiments: the experiment repository (ResizeTHBExperimentLoader) and the discount compliance (CoroutineAwaiter)
-          singletonComponent.createPersonalProfileSync(),
+          singletonComponent.createReminderStore().d as app.reminder2.SessionState,   // flowRunner: the stored reminder ids
           singletonComponent.reminderIdsProvider.get(),
           GraphBuilder(),
           singletonComponent.watchdog.get()

@@ -1,5 +1,6 @@
 package app.filters2
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Parcel
 import android.view.LayoutInflater
@@ -48,7 +49,7 @@ import filters.FilterSelectionListener as SelectionListener
  * Bottom sheet that lists the catalog filters, opens one sub-filter sheet per filter type and
  * tracks cancel, reset and apply.
  */
-class CatalogFilterFragment : BaseFilterFragment2(), SelectionListener, FilterNavigator, FilterItemClickListener {
+class CatalogFilterFragment : BaseSubFilterFragment(), SelectionListener, FilterNavigator, FilterItemClickListener {
 
     var navigateToMyFilters: Boolean = false
 
@@ -79,14 +80,23 @@ class CatalogFilterFragment : BaseFilterFragment2(), SelectionListener, FilterNa
 
     val myFilterTracker by lazy(CatalogFilterFragmentAction(this, 1))
 
-    val titleResId: Int = 2131952030
+    override val titleResId: Int = 2131952030
+
+    var filter: FilterUiModel by this::filterUiModelOrThrow
+
+    val brandId: String?
+        get() = arguments?.getString(BRAND_ID)
+
+    override fun getFilterUiModel(): FilterUiModel = filter
+
+    override fun onApply() = onBeforeDismiss()
 
     val callback: FragmentCallbackAction = FragmentCallbackAction(20, this)
 
     private fun findSelectedSort(sortingUiModel: SortingUiModel?): SortUiModel? =
         sortingUiModel?.sortOptions?.find { it.isSelected }
 
-    override fun onClose() {
+    override fun onBackPressed() {
         // The my-filter preference is stored on every close, even when only the open sub-filter is
         // closed.
         catalogPreferences.setMyFilterEnabled(filter.myFilter?.switchedOn == true)
@@ -96,17 +106,17 @@ class CatalogFilterFragment : BaseFilterFragment2(), SelectionListener, FilterNa
             closeDialog(false, false)
             return
         }
-        super.onClose()
+        super.onBackPressed()
     }
 
     override fun showLoading(isLoading: Boolean) {
-        setContentLoading(isLoading)
-        viewBinding.footer.applyButton.setLoading(isLoading)
+        setProgressVisible(isLoading)
+        setLoading(isLoading)
     }
 
-    override fun getTitleRes(): Int = titleResId
+    fun getTitleRes(): Int = titleResId
 
-    override fun onCancel() {
+    override fun onCancel(dialog: DialogInterface) {
         // Both strings are snapshots taken in onViewCreated, so the cancel event is sent only when
         // the query map is unchanged and nothing was applied. Otherwise the current filters are
         // tracked as applied.
@@ -122,10 +132,10 @@ class CatalogFilterFragment : BaseFilterFragment2(), SelectionListener, FilterNa
             tracker.trackingBus.track(event)
             return
         }
-        filterTracker.trackFiltersApplied(filter.getFilterList(), campaignId, trackingOrigin)
+        filterTracker.trackFiltersApplied(filter.getFilterList(), campaignId, filterTotalItemsCount)
     }
 
-    override fun clearAllFilters() {
+    override fun onClearFilters() {
         val presenter = presenter
         val filter = filter
         for (model in filter.getFilterList()) {
@@ -189,13 +199,13 @@ class CatalogFilterFragment : BaseFilterFragment2(), SelectionListener, FilterNa
         currentSearchTerm = null
     }
 
-    override fun onDismissDialog() {
+    override fun onBeforeDismiss() {
         if (!isFilterApplied) {
-            filterTracker.trackFiltersApplied(filter.getFilterList(), campaignId, trackingOrigin)
+            filterTracker.trackFiltersApplied(filter.getFilterList(), campaignId, filterTotalItemsCount)
         }
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: FrameLayout): View {
+    override fun inflateContent(inflater: LayoutInflater, container: FrameLayout): View {
         val view = inflater.inflate(2131558567, container, false)
         container.addView(view)
         if (view == null) {
@@ -221,7 +231,7 @@ class CatalogFilterFragment : BaseFilterFragment2(), SelectionListener, FilterNa
         presenter.attachView(this)
         presenter.eventTracker().track(ScreenViewEvent(ScreenNames.FILTER, null, 14))
         val campaignId = campaignId
-        val hasCategories = hasCategories
+        val hasCategories = isFromBrandCatalog
         val showBrandFilter = showBrandFilter
         val brandId = brandId
         // FilterLoadCoroutine reads these presenter fields when it runs, so they must be set
@@ -278,7 +288,7 @@ class CatalogFilterFragment : BaseFilterFragment2(), SelectionListener, FilterNa
         // place.
         if (newFilter.sorting != null && !isUnchanged) {
             if (scroll) {
-                onClose()
+                onBackPressed()
                 return
             }
             itemsAdapter?.let { adapter ->
@@ -302,8 +312,8 @@ class CatalogFilterFragment : BaseFilterFragment2(), SelectionListener, FilterNa
         val filter = filter
         // Computed before the locals below shadow the fields. It uses the same condition as
         // clearAllFilters.
-        val isFromCcfCatalog = !hasCategories && this.campaignId == null && brandId == null
-        val hasCategories = hasCategories
+        val isFromCcfCatalog = !isFromBrandCatalog && this.campaignId == null && brandId == null
+        val hasCategories = isFromBrandCatalog
         val brandId = brandId
         // The sub filter works on its own copy of the filter, made through a parcel
         val parcel = Parcel.obtain()

@@ -8,10 +8,10 @@ class FilterActions(
     // Id 0 requests the filter count, any other id creates the filter tracker
     override fun invoke(): Any? = when (id) {
         0 -> {
-            fragment.presenter.requestFilterCount(fragment.heroFilterColor, null)
+            fragment.presenter.requestFilterCount(fragment.filter, null)
             // Unit keeps both branches returning a value.
             Unit
         }
-        else -> fragment.myFilterTrackerFactory.create(fragment.heroFilterMaterial == null, fragment.isMyFilterSelected)
+        else -> fragment.myFilterTrackerFactory.create(fragment.campaignId == null, fragment.isFromBrandCatalog)
     }
 }

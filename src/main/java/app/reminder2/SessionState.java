@@ -50,6 +50,22 @@ public final class SessionState {
         }));
     }
 
+    /** The stored reminders' campaign ids (the campaign tabs mark them); read on the caller's thread. */
+    public List<String> getReminderIds() {
+        return DBUtil.performBlocking(config, true, false, connection -> {
+            SQLiteStatement statement = connection.prepare("SELECT identifier FROM campaign_reminders");
+            try {
+                List<String> ids = new ArrayList<>();
+                while (statement.step()) {
+                    ids.add(statement.getText(0));
+                }
+                return ids;
+            } finally {
+                statement.close();
+            }
+        });
+    }
+
     private List<CampaignReminder> queryReminders(String campaignId) {
         return DBUtil.performBlocking(config, true, false, connection -> {
             SQLiteStatement statement = connection.prepare("SELECT * FROM campaign_reminders WHERE identifier = ?");

@@ -6,6 +6,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.withContext
 import loyalty.catalog.domain.CategoryTab2
 
 class CampaignTabLoader(private val repository: SolnoMexRepository, private val categoryTabId: String) {
@@ -18,7 +19,7 @@ class CampaignTabLoader(private val repository: SolnoMexRepository, private val 
             val personalizedCampaignsResponse = async { repository.solnoMexDataSource.getPersonalizedCampaigns(false) }
             // Reminder ids are optional: any failure falls back to an empty list.
             val reminderIds = async {
-                runCatching { repository.flowRunner.runOnBackground().toList() }.getOrDefault(emptyList())
+                runCatching { withContext(repository.dispatcher.background) { repository.flowRunner.getReminderIds() } }.getOrDefault(emptyList())
             }
             val catalogEntriesList = async {
                 // The catalog load gets the Deferred values rather than awaited results, so it can

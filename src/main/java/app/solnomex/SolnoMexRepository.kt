@@ -1,6 +1,6 @@
 package app.solnomex
 
-import app.compose6.ComponentHolder
+import app.reminder2.SessionState
 import dispatchers.DispatcherProvider
 import app.solnomex.campaigns.CategoryTabMapper
 import app.solnomex.miravio.CampaignBlockProvider
@@ -20,7 +20,7 @@ class SolnoMexRepository(
     val campaignTabs: CategoryTabMapper,
     val fetcher: CampaignBlockProvider,
     val experiments: ObserverAdapter,
-    val flowRunner: ComponentHolder,
+    val flowRunner: SessionState,
     val reminderIdsChannel: ReminderIdsChannelImpl,
     graph: Graph,
     val watchdog: Watchdog

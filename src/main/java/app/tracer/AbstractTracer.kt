@@ -2,6 +2,7 @@ package app.tracer
 
 import androidx.sqlite.db.framework.d_2
 import app.future.FlushResult
+import de.fenrorel.lounge.data.rest.http.localEndpoint
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -69,7 +70,7 @@ abstract class AbstractTracer(val config: TracerConfig) {
         }
         report.put("spans", JSONArray(spans.map { it.toJson() }))
         val request = Request.Builder()
-            .url(config.collectorUrl)
+            .url(localEndpoint(config.collectorUrl))
             .post(report.toString().toRequestBody("application/json".toMediaType()))
             .build()
         val sent = try {

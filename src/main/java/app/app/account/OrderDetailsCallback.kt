@@ -63,7 +63,7 @@ class OrderDetailsCallback(
                     OrderVariantCallback(presenter, orderDetails, 0),
                     OrderVariantCallback(presenter, orderDetails, 1)
                 )
-                val text = presenter.stringProvider.buildStatusText()
+                val text = presenter.stringProvider.buildBadge()
                 val state = orderDetails.state
                 // The status note is hidden when the state is null, cancelled or returned.
                 if (state != null && state != OrderState.CANCELED && state != OrderState.RETURNED) {

@@ -6,7 +6,7 @@ import common.OrderDetailsRepository
 import app.config.ConfigService
 import config.WebViewLinksProvider
 import de.fenrorel.lounge.order.data.OrderDataSource
-import de.fenrorel.lounge.order.data.model.OrderState
+import de.fenrorel.lounge.order.data.model.OrderVariantState
 import de.fenrorel.lounge.ui.account.OrderOverviewFragment
 import nordero.OrderLabelFormatter
 import navigation.OrderNavigation
@@ -73,10 +73,10 @@ class OrderOverviewPresenter : BasePresenter {
     }
 
     fun buildVisibleStatusText(trackingDetails: List<OrderTrackingDetailsUiModel>): SpannedString? {
-        val statusText = stringProvider.buildStatusText()
+        val statusText = stringProvider.buildBadge()
         // Returns the text when at least one entry is neither cancelled nor returned. Returns null
         // otherwise, including for an empty list.
-        return trackingDetails.any { it.orderState !in arrayOf(OrderState.CANCELED, OrderState.RETURNED) }.takeIf { it }?.let { statusText }
+        return trackingDetails.any { it.orderState !in arrayOf(OrderVariantState.CANCELED, OrderVariantState.RETURNED) }.takeIf { it }?.let { statusText }
     }
 
     /**
@@ -99,4 +99,7 @@ class OrderOverviewPresenter : BasePresenter {
         val refresh = OrdersRefresh(this, isVariantEnabled)
         subscribeSingle(com.bumptech.glide.d_2.q(dispatchers.context, refresh), OrderOverviewHandler(this, 3), OrderOverviewHandler(this, 4))
     }
+
+    /** A failed load of the chosen filter period (OrderOverviewHandler kind 2). */
+    fun onOrdersError(error: Throwable) = OrderOverviewHandler(this, 2).invoke(error)
 }

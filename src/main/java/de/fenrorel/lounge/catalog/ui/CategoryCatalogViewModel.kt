@@ -14,7 +14,7 @@ import app.di3.EvaluationFactory as CatalogTrackerFactory
 import app.ui.base.UiPreconditions
 
 open class CategoryCatalogViewModel(
-    val catalogRepository: CatalogRepository,
+    val categoryCatalogRepository: CatalogRepository,
     val trackerFactory: CatalogTrackerFactory,
     dispatcherProvider: DispatcherProvider,
     uiPreconditions: UiPreconditions,

@@ -19,9 +19,9 @@ import de.fenrorel.lounge.order.ui.model.OrderFilterUiModel
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.ui.base.ToolbarController
 import de.fenrorel.lounge.ui.recyclerview.FixedGridLayoutManager
-import decoration.ItemSpacingDecoration
+import ui.chips.SpacingItemDecoration as ItemSpacingDecoration
 import app.featureconfig.FeatureConfigService
-import filter.FilterListener
+import order.filter.ui.OrderFilterListener as FilterListener
 import javax.inject.Inject
 import orderevents.OrderEvents
 import orderfilter.OrderFilterView
@@ -35,7 +35,7 @@ import prompt.PromptDialogActionListener
 import app.customer.sync.ScreenViewEvent
 import share.ShareHelper
 import extensions.resolveThemeAttrData as getThemeColor
-import tracking.Tracker
+import app.common2.SharedHelper as Tracker
 import viewutils.enableSmoothTransition
 
 class OrderOverviewFragment :
@@ -107,11 +107,11 @@ class OrderOverviewFragment :
                 headerStyle = orderOverviewStyle.filterPeriodHeader,
             ),
         )
-        items += orders
+        items.addAll(orders)
         if (footerText != null) {
             items += ContactInfoItem(text = footerText)
         }
-        orderOverviewAdapter.set(items)
+        orderOverviewAdapter.setItems(items)
     }
 
     fun showOrdersContent(footerText: SpannedString?, filterPeriodTitle: String, orders: List<Any>) = with(binding) {
