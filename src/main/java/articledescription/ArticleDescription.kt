@@ -1,6 +1,6 @@
 package articledescription
 
-import app.resources2.ResourceText
+import resources.ResourceProvider
 import de.fenrorel.lounge.R
 
 /**
@@ -14,7 +14,7 @@ fun buildArticleDescription(
     price: String?,
     hasDifferentPrices: Boolean,
     originalPrice: String?,
-    resourceProvider: ResourceText
+    resourceProvider: ResourceProvider
 ): String {
     val pricePrefix = if (hasDifferentPrices) resourceProvider.getString(R.string.price_prefix_from) + " " else ""
     return listOfNotNull(

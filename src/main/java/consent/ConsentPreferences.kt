@@ -21,6 +21,10 @@ class ConsentPreferences(
 
     fun sharedPreferences(): SharedPreferences = preferences
 
+    /** When the user last chose explicitly (ConsentFilter.record), in epoch milliseconds; null before that. */
+    fun getLastExplicitConsentTime(): Long? =
+        if (preferences.contains("consents_updated_at")) preferences.getLong("consents_updated_at", 0L) else null
+
     /**
      * Null until an id was stored.
      */

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.checks.Checks;
+import dagger.hilt.internal.Preconditions;
 import app.consent.ConsentFragment;
 import contexts.ContextUtils;
 import hilt.ComponentManager;
@@ -99,7 +99,7 @@ implements ComponentProvider {
         super.onAttach(activity);
         HiltContextWrapper wrapper = this.contextWrapper;
         // Fails when a wrapper from an earlier attach exists and belongs to a different activity.
-        Checks.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         if (this.injected) return;

@@ -16,7 +16,7 @@ class OrderLabelFormatter(
   /**
    * Resolved once on first use and shared by both methods.
    */
-  private val badgeText: String by lazy { resourceProvider.getString(R.string.pco_order_history_sponsored) }
+  val badgeText: String by lazy { resourceProvider.getString(R.string.pco_order_history_sponsored) }
   fun formatLabel(label: String): SpannedString =
     buildSpannedString {
       append(label)

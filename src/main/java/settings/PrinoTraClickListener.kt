@@ -23,14 +23,14 @@ class PrinoTraClickListener(
                 // With no shop selected the tap does nothing, and the loading indicator is not
                 // shown.
                 if (shop != null) {
-                    (presenter.view as PrinoTraFragment).showLoading(true)
+                    (presenter.view as PrinoTraFragment).setProgressVisible(true)
                     // Both steps are built on viewModelIO rather than the caller's thread.
                     val applyShop = SingleFactory.completable(
-                        presenter.coroutineContextProvider.viewModelIO,
+                        presenter.dispatchers.viewModelIO,
                         ApplyShopCoroutine(presenter, shop),
                     )
                     val prepareShopChange = SingleFactory.completable(
-                        presenter.coroutineContextProvider.viewModelIO,
+                        presenter.dispatchers.viewModelIO,
                         PrepareShopChangeCoroutine(presenter),
                     )
                     // The prepare step is passed ahead of the apply step.

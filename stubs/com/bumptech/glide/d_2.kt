@@ -1,6 +1,7 @@
 // Stand-in for an obfuscated library class (the shrinker gathered Kotlin helpers in it; the app's
 // set helpers extend it): q runs a coroutine block as an RxJava 2 Single in the given context
-// (kotlinx-coroutines-rx2's rxSingle), for a suspend lambda or for a compiled suspend block.
+// (kotlinx-coroutines-rx2's rxSingle), for a suspend lambda or for a compiled suspend block; w is the
+// list an article was opened from (recommendation's ArticleSource.eventContext()).
 package com.bumptech.glide
 
 import io.reactivex.Single
@@ -9,9 +10,15 @@ import kotlinx.coroutines.rx2.rxSingle
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import de.fenrorel.lounge.article.domain.model.ArticleSource
+import de.fenrorel.lounge.tracking.ga.EventContext
+import recommendation.eventContext
 
 open class d_2 {
     companion object {
+        @JvmStatic
+        fun w(source: ArticleSource): EventContext? = source.eventContext()
+
         @JvmStatic
         fun <T : Any> q(context: CoroutineContext, block: suspend CoroutineScope.() -> T): Single<T> =
             rxSingle(context, block)

@@ -5,7 +5,7 @@ import app.order2.OrderSources
 import de.fenrorel.lounge.order.ui.model.OrderFilterUiModel
 import kotlinx.coroutines.withContext
 
-private suspend fun OrderFilterFetchJob(presenter: OrderOverviewPresenter, filter: OrderFilterUiModel): Any {
+internal suspend fun OrderFilterFetchJob(presenter: OrderOverviewPresenter, filter: OrderFilterUiModel): Any {
     val startDate = filter.startDate
     val endDate = filter.endDate
     // Throws ClassCastException if the presenter's data source is not an OrderSources. The
@@ -14,7 +14,7 @@ private suspend fun OrderFilterFetchJob(presenter: OrderOverviewPresenter, filte
         val dispatcherProvider = this.dispatcherProvider
         return withContext(
             dispatcherProvider.io,
-            OrderOverviewWithFlagLoader(this, startDate, endDate, false, null)
+            OrderOverviewWithFlagLoader(this, startDate, endDate, false)
         )
     }
 }

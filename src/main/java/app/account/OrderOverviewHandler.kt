@@ -100,14 +100,14 @@ class OrderOverviewHandler(
                             // With no orders, the scroll view is shown and recommendations are
                             // fetched on the io dispatcher. Case 5 handles the result and case 6
                             // handles the failure.
-                            binding.containerView.scrollView.visibility = View.VISIBLE
+                            binding.orderOverviewEmpty.root.visibility = View.VISIBLE
                             subscribeSingle(
-                                singleScope = com.bumptech.glide.d_2.q(
+                                single = com.bumptech.glide.d_2.q(
                                     dispatchers.io,
                                     OrderOverviewLoader(presenter, null)
                                 ),
-                                successBlock = OrderOverviewHandler(presenter, 5),
-                                errorBlock = OrderOverviewHandler(presenter, 6)
+                                onSuccess = OrderOverviewHandler(presenter, 5),
+                                onError = OrderOverviewHandler(presenter, 6)
                             )
                         }
                     }

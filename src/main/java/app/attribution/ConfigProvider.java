@@ -4,7 +4,6 @@ import app.featureconfig.ConfigoFeatureConfigService;
 import app.featureconfig.FeatureConfigService;
 
 import de.fenrorel.lounge.featureconfig.TrackingConfig;
-import de.fenrorel.lounge.solnomex.featureconfig.UpcomingCampaignsCarouselConfig;
 
 /**
  * Lazy config lookup. Type 0 yields the tracking interval in milliseconds, and any other type
@@ -35,8 +34,8 @@ public final class ConfigProvider implements Ti.a_2
                 // Configured minutes converted to milliseconds.
                 return ((TrackingConfig) ((ConfigoFeatureConfigService) config).getConfig(trackingCompanion)).getAdjustWindowInMinutes() * 60000L;
             default:
-                UpcomingCampaignsCarouselConfig.Companion carouselCompanion = UpcomingCampaignsCarouselConfig.Companion;
-                return ((UpcomingCampaignsCarouselConfig) ((ConfigoFeatureConfigService) config).getConfig(carouselCompanion)).getValue();
+                // The carousel kind (ConfigProviderPending) is built by no file.
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -52,7 +52,7 @@ class DialogWebViewClient(
         when (kind) {
             2 -> {
                 // The holder is told about the failure before the default handling runs.
-                SecureWebViewHolder.onLoadError(target as SecureWebViewHolder)
+                SecureWebViewHolder.shutdown(target as SecureWebViewHolder)
                 super.onReceivedError(view, request, error)
             }
             3 -> {
@@ -66,7 +66,7 @@ class DialogWebViewClient(
                             return
                         }
                     }
-                    manager.loadFailureListener.onLoadFailed()
+                    manager.retryTracker.scheduleRetry()
                 } else {
                     reportError("[HeadlessWebView] Error loading URL", request!!.url, error.errorCode, error.description.toString())
                 }
@@ -78,7 +78,7 @@ class DialogWebViewClient(
     override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
         when (kind) {
             2 -> {
-                SecureWebViewHolder.onLoadError(target as SecureWebViewHolder)
+                SecureWebViewHolder.shutdown(target as SecureWebViewHolder)
                 super.onReceivedHttpError(view, request, errorResponse)
             }
             3 -> {
@@ -87,10 +87,10 @@ class DialogWebViewClient(
                 // is logged whatever the frame.
                 if (!request!!.isForMainFrame) {
                     if (request.url.toString().contains("gtm.js")) {
-                        manager.loadFailureListener.onLoadFailed()
+                        manager.retryTracker.scheduleRetry()
                     }
                 } else {
-                    manager.loadFailureListener.onLoadFailed()
+                    manager.retryTracker.scheduleRetry()
                 }
                 reportError("[HeadlessWebView] HTTP error", request.url, errorResponse!!.statusCode, errorResponse.reasonPhrase)
             }
@@ -101,7 +101,7 @@ class DialogWebViewClient(
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
         when (kind) {
             2 -> {
-                SecureWebViewHolder.onLoadError(target as SecureWebViewHolder)
+                SecureWebViewHolder.shutdown(target as SecureWebViewHolder)
                 super.onReceivedSslError(view, handler, error)
             }
             3 -> {

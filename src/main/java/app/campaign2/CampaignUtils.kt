@@ -21,8 +21,6 @@ import app.graphics.ColorPaint
 import app.images.Placeholders
 import app.layout.node.NodeKinds
 import app.locale.LocaleLists
-import app.log.WorkChain
-import app.log.WorkManagerHolder
 import app.platform.PlatformLocals
 import app.resources.StringResources
 import app.scale.ScaleModes
@@ -51,25 +49,12 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.foundation.layout.o0_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.ExistingWorkPolicy
 
 
 
-import java.util.Collections
 
 
 abstract class CampaignUtils {
-
-    open fun enqueue(request: QueuedWork) {
-        val list = Collections.singletonList(request)
-        // The receiver must also be a WorkManagerHolder, otherwise this cast throws
-        // ClassCastException.
-        val workManager = this as WorkManagerHolder
-        if (list.isEmpty()) {
-            throw IllegalArgumentException("enqueue needs at least one WorkRequest.")
-        }
-        WorkChain(workManager, null, ExistingWorkPolicy.KEEP, list).enqueue()
-    }
 
     companion object {
         const val describeContents = 0
@@ -275,7 +260,7 @@ abstract class CampaignUtils {
                     N2_2.v(hashCode, impl, hashCode, update)
                 }
                 androidx.compose.runtime.b_2.x(NodeKinds.KEY_FIRST, impl, materialized)
-                val imageUrl = uiModel.base.imageUrl
+                val imageUrl = uiModel.properties.mediaUrl
                 // A missing image URL is passed on as an empty string.
                 val url = imageUrl ?: ""
                 val placeholder = Placeholders.drawable(impl, 0)
@@ -355,7 +340,7 @@ abstract class CampaignUtils {
                 }
                 val setModifier = NodeKinds.KEY_FIRST
                 androidx.compose.runtime.b_2.x(setModifier, impl, columnModifier)
-                val subtitle = uiModel.subtitle
+                val subtitle = uiModel.title
                 // A null subtitle becomes "", which campaignSubtitle draws as nothing.
                 val text = subtitle ?: ""
                 val base = ModifierFill.Base
@@ -380,7 +365,7 @@ abstract class CampaignUtils {
                 }
                 androidx.compose.runtime.b_2.x(setModifier, impl, rowMaterialized)
                 impl.V(2106158769)
-                val endTime = uiModel.endTime
+                val endTime = uiModel.campaignEndTimeInMillis
                 // With no end time, the row has no countdown.
                 if (endTime != null) {
                     campaignCountdown(endTime.toLong(), impl, 0)

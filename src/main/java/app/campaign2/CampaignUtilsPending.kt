@@ -99,6 +99,18 @@ import kotlin.time.DurationUnit
 // text unchanged, out of the build). They return to CampaignUtils once a caller appears.
 @Suppress("UNCHECKED_CAST")
 abstract class CampaignUtilsPending {
+    // CampaignUtils' one instance member: nothing extends CampaignUtils or calls it (moved text unchanged).
+    open fun enqueue(request: QueuedWork) {
+        val list = Collections.singletonList(request)
+        // The receiver must also be a WorkManagerHolder, otherwise this cast throws
+        // ClassCastException.
+        val workManager = this as WorkManagerHolder
+        if (list.isEmpty()) {
+            throw IllegalArgumentException("enqueue needs at least one WorkRequest.")
+        }
+        WorkChain(workManager, null, ExistingWorkPolicy.KEEP, list).enqueue()
+    }
+
         @JvmStatic
         fun getChildViews(view: RecyclerView): List<*> {
             val children = SequenceWrapper(1, view)

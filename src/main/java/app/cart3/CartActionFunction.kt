@@ -19,7 +19,7 @@ class CartActionFunction(
                 val cartDetails = owner.cartDetails
                 CartTimerEvent(
                     remainingSeconds,
-                    cartEvent = when {
+                    currentValidNotification = when {
                         // 120 seconds gives the first notification, 30 gives the second; above 300
                         // or at 0 and below, none.
                         remainingSeconds > 5 * 60 -> CartEvent.None
@@ -27,10 +27,10 @@ class CartActionFunction(
                         remainingSeconds > 0 -> CartEvent.CartSecondNotificationDue
                         else -> CartEvent.None
                     },
-                    articlesInCart = cartDetails?.totalCount ?: 0,
-                    articles = (cartDetails?.campaigns ?: emptyList()).map { it.items }.flatten()
+                    articleCount = cartDetails?.totalCount ?: 0,
+                    articles = ArrayList((cartDetails?.campaigns ?: emptyList()).map { it.items }.flatten()
                         .map { it.configSku }
-                        .map { id -> CartArticle(id = id) },
+                        .map { id -> CartArticle(configSku = id) }),
                     cartType = cartDetails?.cartType,
                 )
             }

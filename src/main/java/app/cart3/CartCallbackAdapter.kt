@@ -9,6 +9,7 @@ import app.ui.lambdas.SwitchLambda
 import app.textfield.TextFieldKeyDispatcher
 import io.reactivex.Completable
 import io.reactivex.Single
+import app.parcel.sizes.ColorSpaceImpl
 
 /**
  * One adapter implements four callback interfaces. kind decides how target is cast, so a kind

@@ -46,7 +46,7 @@ public final class SizeAdviceMapper {
                     if (explainer2 != null) {
                         // Explainer fields are copied one by one. RECO and ONBOARDING_RECO build
                         // it the same way.
-                        mapExplainer = new ExplainerUiModel(explainer2.getTitle(), explainer2.getDescription(), explainer2.getLinkLabel());
+                        mapExplainer = new ExplainerUiModel(explainer2.getTitle(), explainer2.getDescription(), explainer2.getPrivacyExplainer());
                     }
                     String simpleSku = response.getSimpleSku();
                     return new RecoSizeAdvice(message4, kind, mapExplainer, simpleSku);
@@ -56,7 +56,7 @@ public final class SizeAdviceMapper {
                     String kind = response.getKind();
                     ExplainerResponse explainer = response.getExplainer();
                     if (explainer != null) {
-                        mapExplainer = new ExplainerUiModel(explainer.getTitle(), explainer.getDescription(), explainer.getLinkLabel());
+                        mapExplainer = new ExplainerUiModel(explainer.getTitle(), explainer.getDescription(), explainer.getPrivacyExplainer());
                     }
                     String simpleSku2 = response.getSimpleSku();
                     return new OnboardingRecoSizeAdvice(message3, kind, mapExplainer, simpleSku2);

@@ -7,5 +7,5 @@ import de.fenrorel.lounge.catalog.config.LowStockInRegularCatalogExperiment
 /**
  * The cast throws unless holder.third is an AbTestController.
  */
-private suspend fun lowStockInRegularExperimentFetch(holder: MultiTypeHolder): Boolean =
+internal suspend fun lowStockInRegularExperimentFetch(holder: MultiTypeHolder): Boolean =
     (holder.third as AbTestController).resolveValue(LowStockInRegularCatalogExperiment)

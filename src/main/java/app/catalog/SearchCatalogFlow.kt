@@ -6,6 +6,7 @@ import de.fenrorel.lounge.featureconfig.GpsrConfig
 import app.catalog.uimodel.CatalogMetaData
 import app.catalog.uimodel.CatalogUiModel
 import app.catalog.uimodel.DeliveryPromiseNoopUiModel
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -48,7 +49,8 @@ internal suspend fun searchCatalogFlow(
         totalCount = results.totalCount,
         columnCount = columnCountJob,
         nextCursor = results.nextCursor,
-        additionalItems = extra,
+        // The extra rows go with the model's messages (the rows shown besides the articles).
+        messages = extra.toImmutableList(),
         origin = CatalogResponseOrigin.SEARCH_CATALOG_CURSOR,
     )
 }

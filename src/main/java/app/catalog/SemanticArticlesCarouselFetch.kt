@@ -11,12 +11,13 @@ import de.fenrorel.lounge.solnomex.data.SemanticArticlesCarouselApi
 /**
  * Each holder slot is cast to a fixed type; any other type throws ClassCastException.
  */
-private suspend fun semanticArticlesCarouselFetch(holder: MultiTypeHolder): CatalogUiModel {
-    // Requested without a topic; the response's topic is passed on in metaData.
+internal suspend fun semanticArticlesCarouselFetch(holder: MultiTypeHolder): CatalogUiModel {
+    // Requested without a limit; the response's topic is passed on in metaData.
     val response = (holder.third as SemanticArticlesCarouselApi).getArticles(
-        carouselTopicId = null
+        limit = null
     )
-    val mapped = (holder.fifth as ArticleMapper).convertArticles(response.articles, false)
+    // Without add-to-cart; the low stock, all sizes and energy label options stay off.
+    val mapped = (holder.fifth as ArticleMapper).convertArticles(response.articles, false, false, false, false)
     val colCount = (holder.second as ColumnCalculator).columnCount
     return CatalogUiModel(
         origin = CatalogResponseOrigin.SEMANTIC_ARTICLES,

@@ -1,6 +1,9 @@
 package app.catalog
 
+import app.list.ArticleMapper
 import app.multi.MultiTypeHolder
+import de.fenrorel.lounge.article.data.model.ArticleResponse
+import ui.layout2.ColumnCalculator
 import app.catalog.uimodel.CatalogUiModel
 import de.fenrorel.lounge.catalog.CatalogResponseOrigin
 import kotlinx.coroutines.CoroutineScope
@@ -12,10 +15,10 @@ class TopPicksArticlesLoader(
     suspend fun load(scope: CoroutineScope): CatalogUiModel {
         // Both fetches start before either is awaited, so the two requests run concurrently.
         val lowStockDeferred = scope.async {
-            LowStockInRegularExperimentFetch(holder).invoke()
+            lowStockInRegularExperimentFetch(holder)
         }
         val topPicksDeferred = scope.async {
-            TopPicksFetch(holder).invoke()
+            topPicksFetch(holder) as List<ArticleResponse>
         }
 
         // Wait for both requests to finish before building the list
@@ -24,16 +27,20 @@ class TopPicksArticlesLoader(
         // any mapping.
         lowStockDeferred.await()
 
-        val catalogItems = holder.articleMapper.fetchList(
-            items = topPicksDeferred.await(),
-            filterOutSoldout = true,
-            withLowStockExp = lowStockDeferred.await()
+        // The holder's second slot is the article mapper; top picks come with add to cart and the
+        // low stock experiment's flag.
+        val catalogItems = (holder.second as ArticleMapper).convertArticles(
+            topPicksDeferred.await(),
+            true,
+            lowStockDeferred.await(),
+            false,
+            false
         )
 
         return CatalogUiModel(
             catalogItems = catalogItems,
             totalCount = topPicksDeferred.await().size,
-            columnCount = holder.fifth.getColumnCount(),
+            columnCount = (holder.fifth as ColumnCalculator).columnCount,
             origin = CatalogResponseOrigin.TOP_PICKS
         )
     }

@@ -35,10 +35,11 @@ public abstract class BaseCatalogFragment extends CatalogPresenter {
 
     @Override
     public final void loadCatalog(boolean isReset, boolean showEmpty) {
-        CancelHandler disposer = getLazyImageCache().start(null, 0, getFilterUiModel().getQuery());
+        // The load trace ends with the job, whether it succeeds, fails or is cancelled.
+        CancelHandler disposer = getLazyImageCache().loadCatalog(null, 0, getFiltersApplied());
         showLoading();
         launchSafely(androidx.lifecycle.j0_2.h(this),
-                new LoadPageCoroutine(this, disposer, null)).j0(disposer);
+                new LoadPageCoroutine(this, disposer, null)).invokeOnCompletion(disposer);
     }
 
     @Override

@@ -163,7 +163,7 @@ abstract class CatalogPresenter(
         }
     }
 
-    internal fun showLoading() {
+    fun showLoading() {
         uiStateFlow.update { state -> state.copy(isLoading = true) }
     }
 

@@ -4,7 +4,6 @@ import de.fenrorel.lounge.catalog.ui.SearchCatalogViewModel
 import de.fenrorel.lounge.tracking.ga.EventContext
 import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
-import app.collections.fromList
 import app.customer.sync.GaEvent
 import app.cart.addtocart.DataHolder
 import filter.ui.model.ExposedCategoryUiModel
@@ -27,8 +26,7 @@ suspend fun trackCategoryExposure(
             ?.exposedCategories
             ?: return
 
-        val selectedCategories = categoryFilter.lazyLines.value
-            .fromList()
+        val selectedCategories = categoryFilter.lines.flatten()
         val levelValue = DataHolder.joinFilteredNames(selectedCategories, true)
         // A null level is reported as 0. This branch sends no count.
         val event = GaEvent(
@@ -46,8 +44,7 @@ suspend fun trackCategoryExposure(
             .filterNotNull()
             .first()
         // This may suspend indefinitely if exposed categories never appear.
-        val selectedCategories = exposedFiltersState.lazyLines.value
-            .fromList()
+        val selectedCategories = exposedFiltersState.lines.flatten()
         val levelValue = DataHolder.joinFilteredNames(selectedCategories, true)
         // Only this branch includes category.count in the event.
         val event = GaEvent(

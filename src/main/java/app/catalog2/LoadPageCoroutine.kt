@@ -20,3 +20,15 @@ internal suspend fun BaseCatalogFragment.loadPageCoroutine(callback: CancelHandl
             callback.onError(it)
         }
 }
+
+/**
+ * The load block that BaseCatalogFragment.loadCatalog launches: [loadPageCoroutine] on the catalog,
+ * reporting to the load trace's handler. The continuation slot is the one the Java caller passes (null).
+ */
+class LoadPageCoroutine(
+    private val catalog: BaseCatalogFragment,
+    private val callback: CancelHandler,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = catalog.loadPageCoroutine(callback)
+}

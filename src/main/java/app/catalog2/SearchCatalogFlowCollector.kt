@@ -3,6 +3,7 @@ package app.catalog2
 import de.fenrorel.lounge.catalog.ui.SearchCatalogViewModel
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
@@ -16,5 +17,6 @@ suspend fun searchCatalogFlowCollector(viewModel: SearchCatalogViewModel) {
         .map { it.catalogQuery }
         .distinctUntilChanged()
         .transformLatest { query -> emit(viewModel.loadSuggestions(query)) }
-        .collect { viewModel.showSuggestions(it) }
+        // loadSuggestions puts the suggestions into the search state itself.
+        .collect()
 }

@@ -17,8 +17,8 @@ class SortPresenter @Inject constructor(
         // selectedSort is null.
         val sortItems = SortType.entries.mapTo(ArrayList()) {
             SortUiModel(
-                sort = it,
-                name = resourceProvider.getString(it.stringResId),
+                sortType = it,
+                title = resourceProvider.getString(it.stringResId),
                 isSelected = it == selectedSort
             )
         }

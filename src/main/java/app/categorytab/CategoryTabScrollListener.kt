@@ -68,7 +68,7 @@ class CategoryTabScrollListener(private val fragment: CategoryTabFragment) : Bas
                 // This cast throws if the parent fragment is not a SolnoMexHost.
                 val host = fragment.parentFragment as SolnoMexHost
                 host.animateSolnoMexTabStrip(animation, fragment.pageIndex)
-                fragment.applyHeaderOffset(fragment.mlHeaderHeight)
+                fragment.setTopPadding(fragment.mlHeaderHeight)
             }
 
             val deviceConfigProvider = fragment.deviceConfigProvider

@@ -2,9 +2,6 @@ package app.categorytab;
 
 import android.view.View;
 
-import com.google.android.material.carousel.CarouselLayoutManager;
-
-import app.dispatch4.TaskRunnable;
 import app.fragment.lifecycle.CategoryTabAdapter;
 import app.fragment.lifecycle.FocusableFragment;
 import de.fenrorel.lounge.solnomex.ui.AbstractCategoryTabFragment;
@@ -14,8 +11,8 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 
 /**
- * One listener type for two targets: kind 0 casts target to SolnoMexFragment, and any other kind
- * casts it to CarouselLayoutManager.
+ * One listener type for two targets: kind 0 casts target to SolnoMexFragment; the other kinds'
+ * target, a CarouselLayoutManager, is handled in LayoutChangeListenerPending (no file builds them).
  */
 public final class LayoutChangeListener implements View.OnLayoutChangeListener {
 
@@ -49,14 +46,6 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                     while (fragmentIterator.hasNext()) {
                         ((AbstractCategoryTabFragment) fragmentIterator.next()).setTopPadding(initialPosition);
                     }
-                }
-                return;
-            default:
-                CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) target;
-                if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
-                    // Posted rather than run inline, so it runs after the current layout pass has
-                    // finished.
-                    v.post(new TaskRunnable(4, carouselLayoutManager));
                 }
                 return;
         }

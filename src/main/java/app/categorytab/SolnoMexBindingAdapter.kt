@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
 import androidx.viewbinding.ViewBindings as ViewBindingUtils
+import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import de.fenrorel.lounge.lux.alert.InlineAlertView
 import de.fenrorel.lounge.solnomex.impl.feature.R
@@ -15,7 +16,7 @@ import de.fenrorel.lounge.ui.view.ErrorView
 import kotlin.jvm.internal.Lambda
 
 /**
- * Binds the fragment's root view to SolnoMexFragmentBinding, requiring all eight child views.
+ * Binds the fragment's root view to SolnoMexFragmentBinding, requiring all nine child views.
  */
 class SolnoMexBindingAdapter(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     Lambda<SolnoMexFragmentBinding>(arity), Function1<View, SolnoMexFragmentBinding> {
@@ -48,12 +49,16 @@ class SolnoMexBindingAdapter(arity: Int, owner: Class<*>, name: String, signatur
                                     id = R.id.solnoMexTabsUspBarView
                                     val solnoMexTabsUspBarView = ViewBindingUtils.findChildViewById(p0, id) as UspBarView?
                                     if (solnoMexTabsUspBarView != null) {
-                                        // The root must be a FrameLayout. Any other root type
-                                        // throws ClassCastException here.
-                                        return SolnoMexFragmentBinding(p0 as FrameLayout, solnoMexTabsBannerView,
-                                            solnoMexTabsMessageView, solnoMexTabsProgress, solnoMexTabsRetryView,
-                                            solnoMexTabsTabLayout, solnoMexTabsTabLayoutWrapper, solnoMexTabsViewPager,
-                                            solnoMexTabsUspBarView)
+                                        id = R.id.appBarLayout
+                                        val appBarLayout = ViewBindingUtils.findChildViewById(p0, id) as AppBarLayout?
+                                        if (appBarLayout != null) {
+                                            // The root must be a FrameLayout. Any other root type
+                                            // throws ClassCastException here.
+                                            return SolnoMexFragmentBinding(p0 as FrameLayout, solnoMexTabsBannerView,
+                                                solnoMexTabsMessageView, solnoMexTabsProgress, solnoMexTabsRetryView,
+                                                appBarLayout, solnoMexTabsTabLayoutWrapper, solnoMexTabsTabLayout,
+                                                solnoMexTabsViewPager, solnoMexTabsUspBarView)
+                                        }
                                     }
                                 }
                             }

@@ -9,7 +9,7 @@ private suspend fun CoroutineScope.solnoMexInit(viewModel: SolnoMexViewModel) {
     while (true) {
         val current = viewModel.uiState.value
         val next = current.copy(
-            showOnboarding = false,
+            showLoyaltyOnboarding = false,
         )
         // compareAndSet compares by equality, so any change made after the read makes it fail and
         // the loop re-reads.

@@ -1,22 +1,14 @@
 package app.categorytab;
 
-import android.view.View;
 
 import app.customer.sync.GaEvent;
 import app.tracking3.SolnoMexTracker;
-import articlecard.ui.ArticleCardViewHolder;
-import cache.CacheMap;
-import catalog.CatalogFragmentRef;
-import catalog.event.SkuSelectedEvent;
-import de.fenrorel.lounge.catalog.ui.CatalogFragment;
 import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment;
 import de.fenrorel.lounge.tracking.ga.ContentType;
 import de.fenrorel.lounge.tracking.ga.EventElement;
 import de.fenrorel.lounge.tracking.ga.ScreenNames;
 import pager.PageChangeCallback;
 
-import java.util.HashMap;
-import java.util.List;
 
 /**
  * One callback for two targets: kind 0 tracks tab changes on SolnoMexFragment, and kind 1 drives
@@ -36,10 +28,6 @@ public final class TabPageListener extends PageChangeCallback {
         this.lastState = -1;
     }
 
-    public TabPageListener(ArticleCardViewHolder target) {
-        this.kind = 1;
-        this.target = target;
-    }
 
 
     @Override
@@ -112,37 +100,8 @@ public final class TabPageListener extends PageChangeCallback {
 
                 break;
             default:
-
-
-                boolean swiped = this.pendingSwipe;
-                final ArticleCardViewHolder holder = (ArticleCardViewHolder) this.target;
-
-                // Remembers the shown image position for each SKU; a later selection overwrites
-                // the earlier entry for the same SKU.
-                if (holder.lastSku != null) {
-                    CacheMap imagePositionCache = holder.imagePositionCache;
-                    Integer storedPosition = position;
-                    ((HashMap) imagePositionCache.map).put(holder.lastSku, storedPosition);
-                }
-
-                // Only swipes post a selection event; a page change without a drag sends nothing.
-                if (swiped) {
-                    CatalogFragmentRef model = holder.model;
-                    if (model != null) {
-                        String selectedSku = holder.lastSku;
-                        ((CatalogFragment) model).getViewModel().postEvent(new SkuSelectedEvent(selectedSku));
-                    }
-                }
-
-                View sizeSelectorView = holder.sizeSelectorView;
-
-                // The size selector is shown once a page after the first is selected, and it is
-                // never hidden here.
-                if (sizeSelectorView.getVisibility() != View.VISIBLE && position > 0) {
-                    sizeSelectorView.setVisibility(View.VISIBLE);
-                }
-
-                holder.updateNavigation(position, ((List) holder.imageAdapter.items).size());
+                // Kind 1's page selection (an article card's image pager) is parked in
+                // TabPageListenerPending.java: no file builds that kind.
                 return;
         }
     }

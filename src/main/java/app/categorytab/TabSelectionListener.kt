@@ -2,7 +2,6 @@ package app.categorytab
 
 import android.graphics.Typeface
 import androidx.viewpager2.widget.ViewPager2
-import swipe.SwipePager
 import com.google.android.material.tabs.TabLayout.Tab as TabEntry
 import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as TabSelectionCallbacks
 
@@ -14,7 +13,8 @@ private fun onTabScrolledNoop(tab: TabEntry) {}
 
 /**
  * kind=0: bolds the selected tab's title, resets unselected ones and updates the indicator color.
- * kind=1: selects the tab's page in a [SwipePager]; other kinds smooth-scroll a [ViewPager2] to it.
+ * Other kinds smooth-scroll a [ViewPager2] to it (kind 1, a SwipePager's, is parked in
+ * TabSelectionListenerPending.kt).
  */
 internal class TabSelectionListener(
     private val kind: Int,
@@ -45,9 +45,6 @@ internal class TabSelectionListener(
                 CategoryTabsController.findTabTextView(tab)?.setTypeface(controller.boldTypeface.value as Typeface?, Typeface.BOLD)
                 CategoryTabsController.updateIndicatorColor(controller, tab)
             }
-            // tab.position is used as the page index unchanged, so tab order must match page
-            // order.
-            1 -> (target as SwipePager).setCurrentItem(tab.position)
             else -> (target as androidx.viewpager2.widget.ViewPager2).setCurrentItem(tab.position, true)
         }
     }

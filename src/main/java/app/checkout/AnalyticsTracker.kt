@@ -18,6 +18,9 @@ class AnalyticsTracker(
     val trackingBus: EventDispatcher
 ) {
 
+    /** The generated injectors' form: the screen's kind number, which the tracking calls don't need. */
+    constructor(trackingBus: EventDispatcher, @Suppress("UNUSED_PARAMETER") kind: Int) : this(trackingBus)
+
     companion object {
 
         /**

@@ -18,8 +18,6 @@ import app.customer.sync.GaEvent as InteractionEvent
 import app.customer.sync.ScreenViewEvent
 import io.reactivex.internal.disposables.DisposableHelper
 import java.util.concurrent.atomic.AtomicReference
-import mapping.TextMapper
-import mapping.TrackingItemMapper
 import menus.MenuStyle
 import observers.CompletionObserver
 import observers.ResultObserver
@@ -50,7 +48,8 @@ class SharedHelper : ResultObserver<Any?>, CompletionObserver {
         this.secondary = secondary
     }
 
-    constructor(resourceProvider: ResourceProvider, textMapper: TextMapper?) {
+    // kind 7's text mapper and kind 3's item mapper are read by no method (their classes exist nowhere)
+    constructor(resourceProvider: ResourceProvider, textMapper: Any?) {
         kind = 7
         primary = resourceProvider
         secondary = textMapper
@@ -75,7 +74,7 @@ class SharedHelper : ResultObserver<Any?>, CompletionObserver {
         val position = UbAnnotationMenu.Position.HOVER
     }
 
-    constructor(itemMapper: TrackingItemMapper?, trackingBus: TrackingBus) {
+    constructor(itemMapper: Any?, trackingBus: TrackingBus) {
         kind = 3
         primary = itemMapper
         secondary = trackingBus

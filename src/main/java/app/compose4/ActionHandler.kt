@@ -5,7 +5,6 @@ import app.campaign.CampaignBlockUiModel
 import app.campaign.CarouselArticleUiModel
 import app.campaign.UpcomingCampaignSolnoMexUiModel
 import app.campaign3.CampaignClick
-import app.compose.CallbackContent
 import app.notification.CampaignClick as NotificationCampaignClick
 import app.notification.MoreCampaignClick
 import app.notification.SeeAllCampaignsClick
@@ -28,12 +27,6 @@ class ActionHandler : Function2<Any?, Any?, Any?> {
     @JvmField
     val callback: (Any?) -> Any?
 
-    // Always selects the composable content handler; the int argument is not used.
-    constructor(callback: (Any?) -> Any?, changed: Int) {
-        this.kind = 11
-        this.callback = callback
-    }
-
     /**
      * The byte is never read; it only sets this constructor apart from the one taking a callback
      * and an Int.
@@ -45,11 +38,6 @@ class ActionHandler : Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (this.kind) {
-            0 -> {
-                // Kind 0 is the only kind that returns the callback's result; every other kind
-                // returns Unit.
-                return this.callback.invoke(p1 as PdpUiModel) as BlockUiModel
-            }
             1 -> {
                 val event = NotificationCampaignClick(p1 as Int, p2 as CampaignBlockUiModel)
                 this.callback.invoke(event)
@@ -104,14 +92,7 @@ class ActionHandler : Function2<Any?, Any?, Any?> {
                 this.callback.invoke(result)
                 return Unit
             }
-            else -> {
-                // Every kind above 10, including the 11 set by the first constructor, expects a
-                // composer in p1.
-                val composer = p1 as androidx.compose.runtime.m_2
-                val changed = androidx.compose.runtime.b_2.B(1)
-                CallbackContent.render(this.callback, composer, changed)
-                return Unit
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -1,7 +1,12 @@
 package app.compose6
 
 import abtesting.assignment.AbTestController
+import app.attribution.AttributionResolver
 import app.cache.CacheProvider
+import app.consent2.EventDispatcher
+import app.deeplink.LinkResolver
+import app.internal.SharedTaskHolder
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import app.cart.addtocart.DataHolder
 import app.featureconfig.FeatureConfigService
 import de.fenrorel.lounge.cart.data.CartApi
@@ -109,6 +114,52 @@ class ComponentHolder {
         fifth = tabPreferences
         sixth = dispatchers
     }
+
+    internal constructor(
+        trackingBus: EventDispatcher,
+        attributionResolver: AttributionResolver?,
+        linkResolver: LinkResolver,
+        attributionParser: SharedTaskHolder,
+        watchdog: Watchdog,
+    ) {
+        kind = 3
+        first = trackingBus
+        second = attributionResolver
+        third = linkResolver
+        fourth = attributionParser
+        fifth = watchdog
+        sixth = listOf(
+            "adjust_external_click_id",
+            "adjust_reftag",
+            "adjust_tracker",
+            "gclid",
+            "target_url"
+        )
+    }
+
+    /** Kind 3 (the deep link attribution, AttributionLinkHandler): the tracking bus. */
+    val trackingBus: Any?
+        get() = first
+
+    /** Kind 3: the session attribution resolver. */
+    val attributionResolver: Any?
+        get() = second
+
+    /** Kind 3: the link resolver that tells a link's source. */
+    val linkResolver: Any?
+        get() = third
+
+    /** Kind 3: the attribution parser of a link's utm parameters. */
+    val sharedTaskHolder: Any?
+        get() = fourth
+
+    /** Kind 3: the watchdog. */
+    val watchdog: Any?
+        get() = fifth
+
+    /** Kind 3: the query keys that mark a reattribution link. */
+    val reattributionKeys: Any?
+        get() = sixth
 
     /** Kinds 8 and 9 (the search carousels): the campaigns data source. */
     val dataSource: Any?

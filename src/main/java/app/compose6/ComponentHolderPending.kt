@@ -297,7 +297,7 @@ abstract class ComponentHolderPending {
         }
 
     // ComponentHolder's kinds that nothing constructs (only 8 and 9 are built, by SwitchingViewModelProvider's
-    // search carousel sources): their constructors, and the members of kinds 5 (a network request: getHeader,
+    // search carousel sources, and 3, by the graph's linkTracker): their constructors, and the members of kinds 5 (a network request: getHeader,
     // toBuilder, toString) and 12 (drawable tints: getTintList).
 
     constructor(
@@ -366,28 +366,6 @@ abstract class ComponentHolderPending {
         fourth = pushFeatureChecker
         fifth = pushSettings
         sixth = dispatchers
-    }
-
-    constructor(
-        trackingBus: EventDispatcher,
-        attributionResolver: AttributionResolver?,
-        attributionAgeChecker: AttributionAgeChecker?,
-        attributionProvider: AttributionProvider,
-        watchdog: Watchdog,
-    ) {
-        kind = 3
-        first = trackingBus
-        second = attributionResolver
-        third = attributionAgeChecker
-        fourth = attributionProvider
-        fifth = watchdog
-        sixth = listOf(
-            "adjust_external_click_id",
-            "adjust_reftag",
-            "adjust_tracker",
-            "gclid",
-            "target_url"
-        )
     }
 
     constructor(

@@ -20,7 +20,7 @@ class ConsentViewModel(
      * Requires lazyDialog to hold a ConsentViewState; any other value fails the cast.
      */
     fun denyAll() = with((userConsent.lazyDialog.value as ConsentViewState)) {
-        consentState.clear()
+        consentState.record()
         userConsent.onStateChanged(ConsentEvent.Rejected)
 
         with(userConsent.servicesStore) {

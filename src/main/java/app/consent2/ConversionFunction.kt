@@ -10,7 +10,7 @@ import myfilter2.MyFilterGarmentUiModel
 import app.geometry.Bounds
 import app.geometry.OffsetValue
 import app.geometry.SizeValue
-import app.myfilter.MyFilterMapping
+import de.fenrorel.lounge.myfilter.domain.MyFilterValueDomainModel as MyFilterMapping
 import app.myfilter.MyFilterMappingGroup
 import app.myfilter.MyFilterRepository
 import selection.event.FilterEvent
@@ -54,7 +54,7 @@ class ConversionFunction(val kind: Int) : (Any?) -> Any? {
                 for ((key, value) in p1) {
                     result[key] = (value as List<*>).map { item ->
                         val group = item as MyFilterMappingGroup
-                        MyFilterMapping(group.id, group.name, group.label, group.value, group.type)
+                        MyFilterMapping(group.eu, group.us, group.special, group.waesche, group.bra)
                     }
                 }
                 result

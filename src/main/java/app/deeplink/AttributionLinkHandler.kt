@@ -7,6 +7,7 @@ import app.compose6.ComponentHolder
 import app.consent2.EventDispatcher
 import app.internal.SharedTaskHolder
 import zloungex.censor as sanitize
+import com.adjust.sdk.AdjustAttribution
 import com.google.common.collect.Y_2
 import de.fenrorel.lounge.links.Source
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
@@ -22,10 +23,10 @@ class AttributionLinkHandler(
             if (uri.queryParameterNames.any { key -> (reattributionKeys as List<*>).contains(key) }) {
                 (watchdog as Watchdog).log("Reattribution link detected: ${uri.sanitize()}")
                 // Read the current attribution from Adjust again
-                val adjustTracker = resolver.adjustTracker
-                val attributionFetcher = adjustTracker.attributionFetcher
+                val adjustTracker = resolver.adjustSession
+                val attributionFetcher = adjustTracker.adjustAttributionProviderDelegate
                 adjustTracker.adjust.getAttribution(AttributionListener(attributionFetcher))
-                adjustTracker.attribution = attributionFetcher.latestAttribution.get()
+                adjustTracker.adjustAttribution = attributionFetcher.attribution.get() as AdjustAttribution?
             }
 
             (trackingBus as EventDispatcher).track(AdjustDeeplinkOpen(uri))

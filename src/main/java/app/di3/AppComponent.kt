@@ -70,7 +70,7 @@ import app.lounge.tracking.TrackingComponentHolder
 import app.loyalty4.LoyaltyInfoView
 import app.loyalty.ui2.LoyaltyComponentHolder
 import app.media.MediaListener
-import app.messagedialog.MessageDialogListener
+import app.message.dialog.Experiments
 import app.myfilter2.MyFilterListener
 import app.ui.screen.ScreenRenderer as SolnoMexViewHolderFactory
 import app.miravio.MiraVioListener
@@ -191,7 +191,7 @@ class AppComponent(
     AccountListener8, AccountListener9,
     AccountListener10, AccountListener11,
     AccountListener12, BaseListener,
-    BaseListener2, BaseFilterListener, BaseListener3, MessageDialogListener, SupportListener,
+    BaseListener2, BaseFilterListener, BaseListener3, Experiments, SupportListener,
     VoucherSheetListener, VoucherSheetListener2, WebViewListener,
     // The injector interfaces that the Hilt_ screens cast this component to.
     FragmentComponent, BaseHiltFragmentInjector, ConsentBannerInjector, SortDialogFragmentInjector,
@@ -211,6 +211,7 @@ class AppComponent(
     PersonalDetailsEditFragment_GeneratedInjector,
     PersonalDetailsOverviewFragment_GeneratedInjector,
     UserAccountOverviewFragment_GeneratedInjector, RecentArticlesFragment_GeneratedInjector,
+    app.filters2.HiltGeneratedComponent, app.filters2.TracedGeneratedComponent,
     AddWidgetFragmentInjector, ContactFragmentInjector, OpenSourceFragmentInjector,
     PrinoTraFragmentInjector, SettingsFragmentInjector,
     VoucherCodeFragmentInjector,

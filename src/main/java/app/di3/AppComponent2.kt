@@ -419,7 +419,7 @@ class AppComponent2(
     fun createCustomerTrackingSource(): app.bridge.MultiTypeHolder = createTypedHolder()   // BaseActivityViewModel's authTokenService (hasTokens)
     fun authTokenService(): app.bridge.MultiTypeHolder = createCustomerTrackingSource()   // the activities' name
     fun numbers(): TrackingPreferences = createFeatureStore()   // the activities' trackingStorage ("pref_first_launch")
-    internal fun installReferrerProvider(): InstallReferrerHandler = createInstallReferrerHandler()
+    @JvmName("installReferrerProvider") internal fun installReferrerProvider(): InstallReferrerHandler = createInstallReferrerHandler()   // JvmName: AddWidgetActivity (Java) calls it
     fun authManager(): app.device.DeviceConfig = createAccountAggregator()
     // the activities' sign-on result hand-off: onActivityResult reads its delegate as the SsoFlowController
     fun signOnDelegate(): app.bridge2.DelegatingHandler = app.bridge2.DelegatingHandler(ssoFlowController.get())
@@ -492,6 +492,14 @@ class AppComponent2(
     fun createLinkResolver(): LinkResolver = LinkResolver(
         createTrackingPreferences(), DataHolder(DeeplinkParser(createAppContext()), 0, LinkParser(createAppContext(), watchdog.get())))
     fun createTabCategoryProvider(): LinkResolver = createLinkResolver()   // the view models' and WorkerFactory's name
+    // The deep link attribution (DeepLinkBaseActivity.linkTracker: SolnoMexActivity, VoucherCodeActivity, AddWidgetActivity):
+    // ComponentHolder kind 3 over the tracking bus, resolver, link resolver, utm parser (SharedTaskHolder kind 12) and
+    // watchdog. The link handlers' set is empty until app.deeplink.DeepLinkTracker compiles (its cart branch).
+    fun linkTracker(): app.deeplink.AttributionLinkHandler = app.deeplink.AttributionLinkHandler(
+        app.compose6.ComponentHolder(eventDispatcher.get() as app.consent2.EventDispatcher,
+            attributionResolver.get() as app.attribution.AttributionResolver, createLinkResolver(),
+            SharedTaskHolder(watchdog.get()), watchdog.get()),
+        ImmutableSet.of())
     // The link navigator (core.ui.DeepLinkNavigator.getIntent(uri, allowExternal, flagged)) that the push poster, Braze's
     // deeplink handler and the web fragment open links through. It takes the older graph's error log, app info and link
     // service; they are built here as the older component built them, one error log for the app.
@@ -525,6 +533,23 @@ class AppComponent2(
         null, null, null, app.reminder2.SessionState(database.get() as androidx.room.RoomDatabase))
     fun createReminderTracker(): com.google.android.gms.measurement.internal.j =
         com.google.android.gms.measurement.internal.j(null, createReminderStore(), null, DispatcherProvider())
+    // The reschedule worker's reminders: b the reminders store, d the reminder notification builder (DataHolder kind 19)
+    // CustomerSessionManager's installationDate and consentSavedDate (the day holders that the event tracker reads as
+    // formatted.value): the install day from the package manager, the last explicit consent day from the consent SDK
+    fun createFashionPreferencesFlag(): SharedTaskHolder = SharedTaskHolder(applicationModule, watchdog.get())
+    fun createAppRateFlag(): SharedTaskHolder = SharedTaskHolder(consentManager, watchdog.get())
+    // CatalogMetaDataConverter's loyalty benefit converter; its locale factory (ImpressionTracker's two-value form) holds
+    // the date parser and the selected country's storage that the exclusive benefit's end time reads
+    fun catalogMetaConfig(): app.loyalty.ui.BenefitUiMapper = app.loyalty.ui.BenefitUiMapper(
+        dateParser.get() as dates.DateParser, resourceText.get() as ResourceText, watchdog.get(), createLoyaltyConfig(),
+        TimeFactory(0), app.helpers.ImpressionTracker(dateParser.get(), createTrackingPreferences(), false))
+    // TrackingConsentManager's consentSdkBridge: the push token manager, taken on first use (ConsentActionHandler 6
+    // reads its value; the manager itself takes the consent manager lazily)
+    fun createSsoContext(): Lazy<Any?> = lazy { pushTokenRegistry.get() }
+    // UserAccountOverviewViewModel's cache: the session cleaner (61)
+    fun createSessionCleaner(): SessionCleaner = actionStore.get()
+    fun provideLoadingRepository(): com.google.android.gms.measurement.internal.j = com.google.android.gms.measurement.internal.j(
+        null, createReminderStore(), null, DataHolder(resourceText.get() as ResourceText, createLinkResolver(), null))
     // the catalog's campaign source (ViewModelComponent2.catalogLoader's CatalogDependencies.api): the loyalty filter is also its
     // joined-programs source; CatalogApiProvider reads only the component of the DependencyFactory it holds
     fun articleRepository(): app.catalog.CampaignRepository {
@@ -755,15 +780,12 @@ class AppComponent2(
     // WorkerFactory also calls createNotificationPoster(), createRecentArticlesRepository().
     // Create methods still to write. Type each must return, from the constructor parameter that
     // DependencyFactory passes it to (several names for one type show where callers disagree):
-    // createAppRateFlag | SharedTaskHolder<String, CustomerResponse?> <-CustomerSessionManager
     // createArticleCacheProvider | ArticleImageUrlResolver <-CartMapper
     // createBrazeTrackingHelper | ZloungeDeeplinkHandler <-BrazeInitializer
     // createCampaignTracker | com.google.android.gms.measurement.internal.j <-BrazeInitializer
-    // createFashionPreferencesFlag | SharedTaskHolder<String, CustomerResponse?> <-CustomerSessionManager
     // createNetworkFlag | SharedTaskHolder<String, CustomerResponse?> <-CustomerSessionManager
     // createNotificationPoster | ?nocls ReminderNotifier
     // createRecentArticlesRepository | RecentArticlesRepositoryImpl <-RecentArticlesSubscriber
-    // createSsoContext | MultiTypeHolder <-TrackingConsentManager
     // createSsoDeviceInfoRepository | ?nocls SsoContext
     // createSsoProfileMapper | SignOnSessionTermination <-AuthenticationDataSourceImpl
     // createSsoSessionStore | SignOnTokenManager <-AuthenticationDataSourceImpl ; TokenProvider <-SsoFlowController

@@ -119,7 +119,7 @@ import app.loyalty4.LoyaltyInfoView
 import app.loyalty.LoyaltyTrackingDelegate
 import app.loyalty.ui2.LoyaltyComponentHolder
 import app.media.MediaListener
-import app.messagedialog.MessageDialogListener
+import app.message.dialog.Experiments
 import app.myfilter.MyFilterInteractor
 import app.myfilter2.MyFilterListener
 import app.ui.screen.ScreenRenderer as SolnoMexViewHolderFactory

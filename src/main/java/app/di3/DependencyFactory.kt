@@ -101,6 +101,7 @@ import appstart.FirstLaunchTracker as FeatureEventTracker
 import app.internal.SharedTaskHolder as FeatureFlagReader
 import app.widget.TrackingPreferences as FeatureStore
 import feedback.PreferencesAdapter
+import app.signon.events.CompositeSignOnEventDispatcher
 import app.catalog.InAppFeedbackController as LorroviaFeedbackLauncher
 import app.akamai.AkamaiSensorInterceptor
 import app.akamai.ImageHeaderInterceptor as HeaderInterceptor
@@ -689,7 +690,7 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                         // only because the data source in case 25 takes ssoFlowController lazily,
                         // and making both eager would leave each one needing the other at
                         // construction.
-                        return SsoFlowController(component.ssoLifecycleCallbacks.get() as SsoActivityLifecycleCallbacks, DomainSettings(component.watchdog.get() as Watchdog, component.appDomainStorage.get() as AppDomainStorage), component.authenticationDataSource.get() as AuthenticationDataSource, component.createSsoSessionStore(), E_2(false), SsoLoginTracker(), PreferencesAdapter(component.preferencesStore.get() as PreferencesStore, 1)) as Any
+                        return SsoFlowController(component.ssoLifecycleCallbacks.get() as SsoActivityLifecycleCallbacks, DomainSettings(component.watchdog.get() as Watchdog, component.appDomainStorage.get() as AppDomainStorage), component.authenticationDataSource.get() as AuthenticationDataSource, component.createSsoSessionStore(), E_2(false), SsoLoginTracker(), CompositeSignOnEventDispatcher(component.preferencesStore.get() as PreferencesStore)) as Any
                     }
                     102 -> {
                         return DeepLinkSpanFactory(component.tracer.get() as TorteMexTracer, component.spanAttributeEnricher.get() as SpanAttributeEnricher, component.createLinkResolver(), SpanSampler(11), FeatureFlagReader(component.watchdog.get() as Watchdog)) as Any

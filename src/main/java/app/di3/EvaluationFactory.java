@@ -29,11 +29,11 @@ public final class EvaluationFactory {
      * Each set bit of the mask replaces the matching argument with its default value.
      */
     public static CatalogTracker createDefault(EvaluationFactory evaluationFactory, boolean firstFlag, boolean secondFlag, boolean fourthFlag, int defaultsMask) {
-        SemanticArticlesSource defaultSource = SemanticArticlesSource.AUTO_SUGGESTIONS;
+        SemanticArticlesSource defaultSource = SemanticArticlesSource.INSTANCE;
         // The bits are 1 for firstFlag, 2 for secondFlag, 4 for thirdFlag, 8 for fourthFlag and
         // 0x20 for source. thirdFlag has no parameter: it is true unless bit 4 is set. fifthFlag
         // is always false. A set 0x20 bit gives a null source, and a clear one gives
-        // AUTO_SUGGESTIONS. For example, mask 0x21 gives firstFlag false, thirdFlag true and
+        // SemanticArticlesSource. For example, mask 0x21 gives firstFlag false, thirdFlag true and
         // source null.
         return evaluationFactory.create((defaultsMask & 1) != 0 ? false : firstFlag, (defaultsMask & 2) != 0 ? false : secondFlag,
                 (defaultsMask & 4) == 0, (defaultsMask & 8) != 0 ? false : fourthFlag, false,

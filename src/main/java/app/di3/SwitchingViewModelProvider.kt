@@ -235,7 +235,7 @@ class SwitchingViewModelProvider(
           viewModelComponent.createWishlistRepository(),
           singletonComponent.createReturnPolicy(),
           singletonComponent.watchdog.get(),
-          viewModelComponent.createInAppFeedbackHolder(),
+          null,   // dispatcher: read by no method (the graph's createInAppFeedbackHolder() is declared nowhere)
           ViewModelComponent2.storeOwnerOf(viewModelComponent),
           viewModelComponent.solnoMexEventReceivers(),
           singletonComponent.loyaltyStorageProvider.get(),
@@ -307,7 +307,7 @@ class SwitchingViewModelProvider(
 
       18 -> TelveRiaViewModel(
           viewModelComponent.createCountryRepository(),
-          viewModelComponent.createBannerRepository(),
+          null,   // dispatcher: read by no method (the graph's createBannerRepository() is declared nowhere)
           singletonComponent.createTabCategoryProvider(),
           singletonComponent.createReturnPolicy(),
           singletonComponent.watchdog.get(),
@@ -327,8 +327,8 @@ class SwitchingViewModelProvider(
       // Here `PromiseTracker` takes the literal `1` as its second argument, where branches 6 and 8
       // pass `CategoryFilterKt(0)`.
       21 -> ItemOnboardingViewModel(
-          viewModelComponent.createRecommendationInteractor(),
-          viewModelComponent.createDeepLinkHandler(),
+          null,   // sharedHelper and sizeSelectionHelper: read by no method (createRecommendationInteractor() and
+          null,   // createDeepLinkHandler() are declared nowhere)
           singletonComponent.resourceProvider.get(),
           PromiseTracker(viewModelComponent.appComponent.deviceIdProvider.get()),
           ViewModelComponent2.storeOwnerOf(viewModelComponent),
@@ -338,7 +338,7 @@ class SwitchingViewModelProvider(
       // `RefreshCustomerProfileUseCaseImpl` is built inline, so branches 22 and 23 each get a
       // separate instance even though their arguments match.
       22 -> LoyaltyFreeDeliveryBottomSheetViewModel(
-          viewModelComponent.createCampaignCache(),
+          null,   // navigator: read by no method (the graph's createCampaignCache() is declared nowhere)
           singletonComponent.createLoyaltyConfig(),
           DispatcherProvider(),
           viewModelComponent.loyaltyWrapper(),
@@ -447,7 +447,7 @@ class SwitchingViewModelProvider(
 
       32 -> OrderFilterViewModel(
           singletonComponent.resourceProvider.get(),
-          viewModelComponent.createLoyaltyRepository(),
+          null,   // navigator: read by no method (the graph's createLoyaltyRepository() is declared nowhere)
           TimeFactory(),
           activityRetainedComponent.secondProvider.get(),
           singletonComponent.watchdog.get()
@@ -1035,8 +1035,7 @@ class SwitchingViewModelProvider(
                   catalog.catalogTracker = viewModelComponent.sizeSelection()
               }
 
-      // `TrustedClock` takes one argument here but two in branch 48; they are different
-      // constructors. `createTokenStorage()` is requested twice: once through `appComponent` for
+      // `createTokenStorage()` is requested twice: once through `appComponent` for
       // `AccountRepository`, and once through `singletonComponent` for the view model.
       60 -> UserAccountOverviewViewModel(
           AccountRepository(
@@ -1071,7 +1070,7 @@ class SwitchingViewModelProvider(
           ),
           singletonComponent.createAccountNavigator(),
           singletonComponent.filterProvider.get(),
-          TrustedClock(singletonComponent.abTestControllerProvider.get()),
+          orders.OrdersRepository(singletonComponent.abTestControllerProvider.get()),   // the order tracking flag (TrustedClock's one-argument form)
           singletonComponent.createReturnPolicy(),
           singletonComponent.createTokenStorage(),
           singletonComponent.createSessionCleaner(),

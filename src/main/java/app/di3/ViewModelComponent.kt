@@ -37,7 +37,9 @@ class ViewModelComponent(
     @JvmField val component: AppComponent2,
     @JvmField val module: ActivityOptions
 ) : ActivityResultHandler, NavigationTarget, ScreenContentProvider, EventListener, ErrorHandler, ViewCallback, StateObserver, ResultCallback, Presenter, Marker, PermissionHandler, TrackingListener, ClickListener, DialogCallback,
-    FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    // the activity injectors that the settings, voucher and home hosts cast their generated component to
+    settings.AddWidgetActivityInjector, vouchersheet.VoucherCodeActivityInjector, injectors.MyLoungeActivityInjector {
 
     private val viewModelProvider: javax.inject.Provider<Any> = DoubleCheck.provider(ViewModelProvider(component, this, /* id */ 1, 0))
     private val sharedProvider = DoubleCheck.provider(ViewModelProvider(component, this, /* id */ 0, 0))

@@ -408,6 +408,29 @@ class ViewModelComponent2(
         )
     )
     fun navigationAction(): NavigationAction = NavigationAction(appComponent.navigator.get() as Navigator)
+    // ChangePasswordViewModel's userRepository: ChangePasswordCoroutine reads the account API (secondary) and the error mapper
+    // (tertiary); nothing reads primary
+    fun createPrefetchRepository(): app.helpers.AppComponentHolder = app.helpers.AppComponentHolder(
+        null, customerRepositories(), app.account.ChangePasswordErrorMapper(appComponent.watchdog.get() as Watchdog))
+    // BrisaVelViewModel's phone-code picker: the adapter over the market resolver, the selected country's storage
+    fun createWishlistInteractor(): picker.PickerDependencies<app.support3.ObjectAdapter, app.helpers.DataHolder> =
+        picker.PickerDependencies(
+            app.support3.ObjectAdapter(de.fenrorel.lounge.appdomain.MarketExpansionCountryResolver(
+                appComponent.featureConfigService.get() as app.featureconfig.FeatureConfigService)),
+            appComponent.createTrackingPreferences())
+    // OrderOverviewViewModel's tracker: common2.SharedHelper kind 3 (the order screen's events on the tracking bus)
+    fun createStockInteractor(): app.common2.SharedHelper =
+        app.common2.SharedHelper(null, appComponent.eventDispatcherProvider.get() as app.consent2.EventDispatcher)
+    // TelveRiaViewModel's countryRepository: the countries the app settings offer, the choice stored there
+    fun createCountryRepository(): countries.CatalogBackedCountryRepository = countries.CatalogBackedCountryRepository(
+        appComponent.configService.get() as app.config.ConfigService,
+        appsettings.AppSettingsRepository(
+            de.fenrorel.lounge.appdomain.MarketExpansionCountryResolver(
+                appComponent.featureConfigService.get() as app.featureconfig.FeatureConfigService),
+            appComponent.appDomainStorage.get() as app.coroutines3.AppDomainPreferences,
+            appComponent.keyValueStorage.get() as preferences.PreferencesStorage),
+        appcontext.ContextHolder(javax.inject.Provider { appComponent.applicationModule.context }),
+        appComponent.watchdog.get() as Watchdog)
     // BaseActivityViewModel's tokenStore: the activities' pending-link storage, as the activity component builds it
     fun createNotificationRepository(): vouchers.LinkStorage = vouchers.LinkStorage(
         appComponent.keyValueStorage.get(), appComponent.createLinksFactory(), appComponent.createFilterHistory())
@@ -733,7 +756,7 @@ class ViewModelComponent2(
                         appComponent.reminderUseCase(),
                         appComponent.reminderUseCase(),   // the reminder removal's dependencies: the same repository
                         appComponent.upcomingCampaignStore(),
-                        appComponent.upcomingConfig(),
+                        appComponent.createReminderTracker(),   // the stored reminder ids after a (un)subscribe
                         appComponent.reminderIdsChannel.get() as ReminderIdsChannelImpl,
                         app.notifyme.tracing.SpanTracer(   // the reminder subscriptions' spans: the tracer, its tagger and the push toggles
                             appComponent.tracer.get() as app.tracing.TorteMexTracer,

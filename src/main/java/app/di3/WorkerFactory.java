@@ -20,7 +20,7 @@ import app.consent2.EventDispatcher;
 import dispatchers.DispatcherProvider;
 import app.featureconfig.FeatureConfigService;
 import app.imageloading.ImageLoader;
-import de.fenrorel.lounge.ui.util.LocaleProvider;
+import app.coroutines3.LocaleProvider;
 import app.notification2.DeeplinkUriBuilder;
 import app.notification2.NotificationPoster;
 import preferences.PreferencesStorage;

@@ -56,8 +56,8 @@ import java.util.concurrent.atomic.AtomicMarkableReference
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.Lazy
 
-// Kinds of app.dispatch4.TaskRunnable that no file constructs (only kind 4 is built: LayoutChangeListener),
-// the else branch included. Text unchanged; they return to TaskRunnable once a caller builds their kind.
+// Kinds of app.dispatch4.TaskRunnable that no file constructs (kind 4 was built only by LayoutChangeListener's
+// carousel branch, parked in LayoutChangeListenerPending), the else branch included. Text unchanged; they return to TaskRunnable once a caller builds their kind.
 @Suppress("UNCHECKED_CAST")
 class TaskRunnablePending(val kind: Int, val target: Any) {
 
@@ -188,6 +188,9 @@ class TaskRunnablePending(val kind: Int, val target: Any) {
                 if (startInput == false) {
                     (requestEditor.c as Lazy<InputMethodManager>).value.restartInput(requestEditor.b as View)
                 }
+            }
+            4 -> {
+                (target as CarouselLayoutManager).r0()
             }
             5 -> {
                 val holder = target as ArticleCardViewHolder

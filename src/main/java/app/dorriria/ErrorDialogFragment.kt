@@ -9,7 +9,7 @@ import viewbinding.viewBinding
 import app.categorytab.CategoryTabDialogShowListener
 import app.categorytab.InjectedFragment
 import app.deeplink.LinkResolver
-import app.dialog.CatalogApi
+import com.google.android.material.bottomsheet.BottomSheetDialog as CatalogApi
 import com.google.firebase.messaging.s_2
 import javax.inject.Inject
 import pdp.media.MultiActionClickListener

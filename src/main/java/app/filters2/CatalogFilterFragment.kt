@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.binding.RecyclerBinding as RecyclerViewBinding
-import callbacks.LoadCallback
+import app.catalog.state.SwitchingLambda as LoadCallback
 import de.fenrorel.lounge.catalog.data.CatalogPreferences
 import de.fenrorel.lounge.catalog.model.SortType
 import de.fenrorel.lounge.filters.data.FilterUiModelToQueryMapConverter
@@ -49,7 +49,7 @@ import filters.FilterSelectionListener as SelectionListener
  * Bottom sheet that lists the catalog filters, opens one sub-filter sheet per filter type and
  * tracks cancel, reset and apply.
  */
-class CatalogFilterFragment : BaseSubFilterFragment(), SelectionListener, FilterNavigator, FilterItemClickListener {
+class CatalogFilterFragment : Hilt_CatalogFilterFragment(), SelectionListener, FilterNavigator, FilterItemClickListener {
 
     var navigateToMyFilters: Boolean = false
 
@@ -59,7 +59,9 @@ class CatalogFilterFragment : BaseSubFilterFragment(), SelectionListener, Filter
 
     lateinit var myFilterTrackerFactory: MyFilterTrackerFactory
 
-    lateinit var filterNavigator: FilterNavigatorImpl
+    // The presenter's FilterNavigator (FilterNavigatorImpl is declared nowhere): the sheet itself,
+    // set by its Hilt base; navigateToSub only checks that it was injected.
+    lateinit var filterNavigator: FilterNavigator
 
     lateinit var queryMapConverter: FilterUiModelToQueryMapConverter
 
@@ -139,7 +141,7 @@ class CatalogFilterFragment : BaseSubFilterFragment(), SelectionListener, Filter
         val presenter = presenter
         val filter = filter
         for (model in filter.getFilterList()) {
-            // A category filter that cannot be removed is reset to its leaf category
+            // A category filter that cannot be removed is reset to the root of its selected path
             if (!presenter.hasCategories &&
                 presenter.brandId == null &&
                 presenter.campaignId == null &&
@@ -148,15 +150,15 @@ class CatalogFilterFragment : BaseSubFilterFragment(), SelectionListener, Filter
                 val leaf = model.categoriesSelection.lastOrNull()
                 val formattedPath = if (leaf != null) {
                     val categoryHelper = presenter.categoryHelper
-                    categoryHelper.leafCategories(model, categoryHelper.findCategory(leaf, model))
-                        .firstOrNull()?.formattedPath
+                    categoryHelper.getCategoryPath(model, categoryHelper.findCategory(leaf, model))
+                        .firstOrNull()?.categoryId
                 } else {
                     null
                 }
                 if (formattedPath != null) {
                     filter.categoryFilter = model.copy(categoriesSelection = setOf(formattedPath))
                 }
-                // Skips the generic reset below so the category keeps the leaf tag.
+                // Skips the generic reset below so the category keeps its root.
                 continue
             }
             when (model) {
@@ -229,7 +231,7 @@ class CatalogFilterFragment : BaseSubFilterFragment(), SelectionListener, Filter
         val presenter = presenter
         // The view is attached before loading because loadFilters asks the presenter for its view.
         presenter.attachView(this)
-        presenter.eventTracker().track(ScreenViewEvent(ScreenNames.FILTER, null, 14))
+        presenter.trackingBus.track(ScreenViewEvent(ScreenNames.FILTER))
         val campaignId = campaignId
         val hasCategories = isFromBrandCatalog
         val showBrandFilter = showBrandFilter
@@ -255,7 +257,7 @@ class CatalogFilterFragment : BaseSubFilterFragment(), SelectionListener, Filter
         recyclerView.layoutManager = LinearLayoutManager(activity)
         // Baseline query map that onCancel uses to detect changes. It is also the value compared
         // against in onFilterChanged.
-        currentSearchTerm = queryMapConverter.convert(filter, false, false, emptySet()).toString()
+        currentSearchTerm = queryMapConverter.toQueryMap(filter, false, false, emptySet()).toString()
         setOnBackAction(CatalogFilterFragmentAction(this, 0))
         lastQueryMap = currentSearchTerm
 
@@ -276,7 +278,7 @@ class CatalogFilterFragment : BaseSubFilterFragment(), SelectionListener, Filter
         if (scroll) {
             isFilterApplied = true
         }
-        val newQueryMap = queryMapConverter.convert(filter, false, false, emptySet()).toString()
+        val newQueryMap = queryMapConverter.toQueryMap(filter, false, false, emptySet()).toString()
         // Filters reload only when the converted query map string differs from the last one
         // loaded.
         if (newQueryMap != currentSearchTerm) {

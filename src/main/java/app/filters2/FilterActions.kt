@@ -5,10 +5,10 @@ class FilterActions(
     val id: Int
 ) : () -> Any? {
 
-    // Id 0 requests the filter count, any other id creates the filter tracker
+    // Id 0 reloads the filters and their item count, any other id creates the filter tracker
     override fun invoke(): Any? = when (id) {
         0 -> {
-            fragment.presenter.requestFilterCount(fragment.filter, null)
+            fragment.presenter.loadFilters(fragment.filter, null)
             // Unit keeps both branches returning a value.
             Unit
         }

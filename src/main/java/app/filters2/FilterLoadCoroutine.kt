@@ -12,9 +12,9 @@ import loading.LoadMyFilterTask
 class FilterLoadCoroutine(
     val presenter: FilterPresenter,
     val filter: FilterUiModel
-) : suspend (CoroutineScope) -> Any? {
+) : suspend (CoroutineScope) -> FilterUiModel {
 
-    override suspend fun invoke(scope: CoroutineScope): Any? {
+    override suspend fun invoke(scope: CoroutineScope): FilterUiModel {
         // Presenter fields are read when the coroutine runs, not when it is created.
         val repository = presenter.repository
         val brandId = presenter.brandId

@@ -1,6 +1,6 @@
 package app.filters2
 
-import app.adapter.AdapterDelegate
+import app.multiadapter.ViewHolderFactory as AdapterDelegate
 import app.adapter.DelegateAdapter
 import app.adapter.SimpleItemDelegate
 import app.sizefilter.WatchedItemDelegate

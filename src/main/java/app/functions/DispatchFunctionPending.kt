@@ -6,13 +6,13 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import de.fenrorel.lounge.article.data.model.ArticleResponse
 import de.fenrorel.lounge.reminder.data.room.CampaignReminder
-import de.fenrorel.lounge.reminder.domain.exception.AlreadySubscribedError
 import events.Event
 import filter.ui.model.CategoriesUiModelData
 import filter.ui.model.ExposedCategoryUiModel
 import tortemex.com.google.protobuf.N2_2
 
-// Kinds of DispatchFunction that no file constructs (SizeRecoComposable builds kind 16 only; the
+// Kinds of DispatchFunction that no file constructs (SizeRecoComposable builds kind 16,
+// SaveReminderCoroutine kinds 13 and 14; the
 // one-argument constructor, kind 18, has no caller): their branches, moved text unchanged out of
 // the build.
 abstract class DispatchFunctionPending {
@@ -190,18 +190,6 @@ abstract class DispatchFunctionPending {
                 // The cast rejects anything that is not a Throwable, and the value itself is
                 // otherwise ignored.
                 __value as Throwable
-                Unit
-            }
-            13 -> {
-                (__value as Int) > 0
-            }
-            14 -> {
-                val hasReminder = __value as Boolean
-                if (hasReminder) {
-                    // A true value aborts the caller's flow with this error, while false completes
-                    // normally.
-                    throw AlreadySubscribedError()
-                }
                 Unit
             }
             15 -> {

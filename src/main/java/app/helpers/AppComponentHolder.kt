@@ -1,5 +1,11 @@
 package app.helpers
 
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import app.catalog.binding.ArticleDetailsBinding
+import app.ui.model.StickyCartSummaryFooter
+import app.ui.model.TextContent
+
 /**
  * Three dependencies handed on together; each reader casts the slot it needs.
  */
@@ -10,6 +16,36 @@ class AppComponentHolder(
 ) {
     /** The cart's sticky summary (CartFragment): primary is its container view. */
     fun setVisible(visible: Boolean) {
-        (primary as android.view.View).visibility = if (visible) android.view.View.VISIBLE else android.view.View.GONE
+        summaryRoot().visibility = if (visible) View.VISIBLE else View.GONE
     }
+
+    /** The sticky summary's state: hidden while there is none, else shown and bound. */
+    fun setPrimaryState(state: StickyCartSummaryFooter?) {
+        setVisible(state != null)
+        if (state != null) {
+            bindItem(state)
+        }
+    }
+
+    /**
+     * The cart summary (the sticky one or the list's footer row): the sum, the discount and the
+     * loyalty points, each hidden while it has no text; checkout is enabled as the model says.
+     */
+    fun bindItem(content: TextContent) {
+        val summary = summaryBinding()
+        summary.priceText.text = content.sum
+        summary.subtitleText.text = content.discount
+        summary.subtitleText.visibility = if (content.discount == null) View.GONE else View.VISIBLE
+        summary.footerText.text = content.loyaltyPoints
+        summary.footerText.visibility = if (content.loyaltyPoints == null) View.GONE else View.VISIBLE
+        summary.button.isEnabled = content.isCheckoutButtonEnabled
+    }
+
+    private fun summaryRoot(): View = when (primary) {
+        is ViewBinding -> primary.root
+        else -> primary as View
+    }
+
+    private fun summaryBinding(): ArticleDetailsBinding =
+        primary as? ArticleDetailsBinding ?: ArticleDetailsBinding.bind(summaryRoot())
 }

@@ -181,7 +181,7 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
         this.secondary = appDomainStorage
     }
 
-    constructor(resources: ResourceProvider, linkResolver: LinkResolver, reminderSettings: ReminderSettings) {
+    constructor(resources: ResourceProvider, linkResolver: LinkResolver, reminderSettings: ReminderSettings?) {
         this.kind = 19
         this.primary = resources
         this.secondary = linkResolver

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.net.Uri
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import androidx.compose.runtime.F0_2
@@ -41,7 +40,6 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.concurrent.Executor
 import java.util.concurrent.ScheduledExecutorService
-import kotlin.reflect.KProperty
 import tortemex.com.google.protobuf.N2_2
 import lookup.KeyedListSource
 import navigation.ContextProvider
@@ -56,7 +54,6 @@ import com.google.firebase.remoteconfig.internal.ConfigMetadataClient as Metadat
 import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient as RealtimeHttpClient
 import resources.ResourceProvider
 import retrofit2.HttpException
-import de.fenrorel.lounge.ui.base.BaseActivity
 import de.fenrorel.lounge.data.SessionStorage
 import spans.TagCollector
 import spans.TagSink
@@ -333,19 +330,6 @@ class TaggedWrapper :
         return ""
     }
 
-    operator fun getValue(thisRef: BaseActivity, property: KProperty<*>): ViewBinding {
-        // The binding is inflated on first access and cached in delegate, so later reads return
-        // the same instance.
-        val cached = delegate as ViewBinding?
-        if (cached == null) {
-            val layoutInflater = thisRef.layoutInflater
-            val binding = (target as (LayoutInflater) -> ViewBinding).invoke(layoutInflater)
-            delegate = binding
-            return binding
-        }
-        return cached
-    }
-
 
     override fun toString(): String {
         when (tag) {
@@ -483,11 +467,6 @@ class TaggedWrapper :
         this.tag = 29
         target = isO8601DateParser
         delegate = resourceProvider
-    }
-
-    constructor(inflate: (LayoutInflater) -> ViewBinding) {
-        this.tag = 11
-        target = inflate
     }
 
     constructor(tracer: Tracer, tagger: Tagger) {

@@ -308,3 +308,30 @@ abstract class TaggedWrapperPending {
         target = androidx.compose.material3.internal.s_2(state)
     }
 }
+
+// Kind 11 of TaggedWrapper (an activity's view binding, inflated on first read through the property
+// delegate): nothing constructs TaggedWrapper(inflate) nor delegates a property to it, and it names the
+// older activity generation (BaseActivity). It returns to TaggedWrapper once a caller needs it.
+abstract class TaggedWrapperBindingPending {
+    var tag: Int = 0
+    var target: Any? = null
+    var delegate: Any? = null
+
+    operator fun getValue(thisRef: de.fenrorel.lounge.ui.base.BaseActivity, property: kotlin.reflect.KProperty<*>): androidx.viewbinding.ViewBinding {
+        // The binding is inflated on first access and cached in delegate, so later reads return
+        // the same instance.
+        val cached = delegate as androidx.viewbinding.ViewBinding?
+        if (cached == null) {
+            val layoutInflater = thisRef.layoutInflater
+            val binding = (target as (android.view.LayoutInflater) -> androidx.viewbinding.ViewBinding).invoke(layoutInflater)
+            delegate = binding
+            return binding
+        }
+        return cached
+    }
+
+    constructor(inflate: (android.view.LayoutInflater) -> androidx.viewbinding.ViewBinding) {
+        this.tag = 11
+        target = inflate
+    }
+}

@@ -2,8 +2,8 @@ package app.inappmessage
 
 import app.attribution.AttributionResolver
 import app.messaging.InAppMessageTracker
-import app.tracking.ClickEvent
-import app.tracking.ViewEvent
+import app.customer.sync.GaEvent as ClickEvent
+import app.customer.sync.GaEvent as ViewEvent
 
 import android.view.View
 

@@ -94,6 +94,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import java.util.regex.Pattern
 import javax.net.ssl.HttpsURLConnection
+import javax.inject.Provider as ConsentSdk
+import startup.LoginBrowserHelper as PrivacySdk
+import app.lounge.support.SwitchSupplier as LazyInitializer
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.withContext
@@ -598,6 +601,34 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
             "utm_campaign" to "utm_medium"
         )
     }
+
+    constructor(privacySdk: PrivacySdk, watchdog: Watchdog) {
+        kind = 17
+        first = privacySdk
+        second = watchdog
+        // The lazy value is built on first access, after this object is fully constructed.
+        third = lazy(LazyInitializer(16, this))
+    }
+
+    constructor(consentSdk: ConsentSdk<*>, watchdog: Watchdog) {
+        kind = 15
+        first = consentSdk
+        second = watchdog
+        third = lazy(LazyInitializer(15, this))
+    }
+
+    /** Kinds 15 and 17 (the consent and install days that CustomerSessionManager hands on): the source. */
+    val dependency: Any?
+        get() = first
+
+    /** Kinds 15 and 17: where a failed read is reported. */
+    val watchdog: Any?
+        get() = second
+
+    /** Kinds 15 and 17: the day as yyyy-MM-dd, or null, read once. */
+    @Suppress("UNCHECKED_CAST")
+    val formatted: Lazy<String?>
+        get() = third as Lazy<String?>
 
     constructor(timeFactory: TimeFactory, watchdog: Watchdog) {
         kind = 18

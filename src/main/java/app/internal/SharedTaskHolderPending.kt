@@ -1,8 +1,5 @@
 package app.internal
 
-import consent.ConsentSdk
-import initializers.LazyInitializer
-import privacy.PrivacySdk
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.authentication.tracking.AuthenticationTracker.AuthScreen
 import de.fenrorel.lounge.tracking.ga.AuthMethod
@@ -62,22 +59,3 @@ abstract class SharedTaskHolderPending {
     }
 }
 
-// session 6: kinds 17 and 15 (the privacy and consent SDK holders with their lazy initializers): nothing in the
-// tree constructs SharedTaskHolder(privacySdk, watchdog) or SharedTaskHolder(consentSdk, watchdog) (the one
-// two-argument call, HeadlessWebViewManager's, passes a TimeFactory: kind 18). Text unchanged.
-private class SharedTaskHolderPendingConstructors {
-    constructor(privacySdk: PrivacySdk, watchdog: Watchdog) {
-        kind = 17
-        first = privacySdk
-        second = watchdog
-        // The lazy value is built on first access, after this object is fully constructed.
-        third = lazy(LazyInitializer(16, this))
-    }
-
-    constructor(consentSdk: ConsentSdk, watchdog: Watchdog) {
-        kind = 15
-        first = consentSdk
-        second = watchdog
-        third = lazy(LazyInitializer(15, this))
-    }
-}

@@ -215,7 +215,7 @@ class ArticleMapper(
         val media = article.media
         if (media != null) {
             val imagesWithSources = media
-                .filter { it.type == MediaType.IMAGE && !it.url.isNullOrEmpty() }
+                .filter { it.mediaType == MediaType.IMAGE && !it.url.isNullOrEmpty() }
                 .map { ArticleMediaUiModel(imageUrlProvider.resolveForScreen(it.url!!), it.source) }
             // An empty filtered list becomes null here, so media without usable images falls
             // through to the fallback.

@@ -8,7 +8,7 @@ public interface ListSupport {
     static ArrayList fetchListDefault(ListSupport support, List articles, boolean addMarkerAfterItem, boolean atTheEnd, int mask) {
         // A mask containing 4 forces false: mask 5 gives false, while mask 3 keeps atTheEnd.
         boolean atTheEndOrDefault = (mask & 4) != 0 ? false : atTheEnd;
-        return ((ListSupportImpl) support).fetchList(articles, addMarkerAfterItem, atTheEndOrDefault, false, false);
+        return ((ArticleMapper) support).convertArticles(articles, addMarkerAfterItem, atTheEndOrDefault, false, false);
     }
 
 }

@@ -127,6 +127,14 @@ open class MultiTypeHolder : Lazy<Any?> {
         return fifth != null
     }
 
+    // Kind 1, the recently viewed page's article tracking, under the names its fragment and row
+    // listeners read: the tracking bus (first) and the two impression trackers (fourth: expired
+    // cart articles, fifth: all articles).
+    val trackingBus: Any? get() = first
+    val eventTracker: EventDispatcher get() = first as EventDispatcher
+    val impressionTimer: Any? get() = fourth
+    val viewTimer: Any? get() = fifth
+
     /**
      * All query parameters are optional. products stays null when eCommerceData is missing, can't
      * be decoded or has no checkout data. Decode failures are sent to the watchdog; errors from

@@ -5,7 +5,9 @@ import app.consent2.ConversionFunction
 import app.internal.SharedTaskHolder
 import app.rx.SingleOperatorFactory
 import app.rx.ApiCall
-import app.rx.coroutines.awaitSingleCallback
+import kotlinx.coroutines.rx2.await as awaitSingleCallback
+import app.resources2.ResourceText
+import app.myfilter.MyFilterCallback as MyFilterMappingsConverter
 import app.ui.content.GarmentIcons
 import article.ui.MultiLambda
 import de.fenrorel.lounge.catalog.data.GarmentType
@@ -25,11 +27,11 @@ class LoadMyFiltersAction(
     val input: SharedTaskHolder,
 ) : suspend (CoroutineScope) -> List<MyFilterGarmentUiModel> {
     override suspend fun invoke(scope: CoroutineScope): List<MyFilterGarmentUiModel> {
-        val repository = input.first
+        val repository = input.first as MyFilterRepository
         // The saved filter is looked up by the profile gender, which falls back to the default
         // gender when none is stored.
         val myFilter = SingleOperatorFactory(
-            repository.loadMyFilter(repository.profileStorage.getUserGenderOrDefault().name),
+            repository.loadMyFilter(repository.customerStorage.getUserGenderOrDefault().name),
             DelegatingCallback(20, ConversionFunction(repository)),
             1,
         )
@@ -58,7 +60,7 @@ class LoadMyFiltersAction(
         // list.
         return myFilterMappings.mapNotNull { (garmentTypeId, mappings) ->
             GarmentType.fromId(garmentTypeId)?.let { garmentType ->
-                val garmentTitle = input.second.getString(GarmentIcons.garmentTitles[garmentType]!!)
+                val garmentTitle = (input.second as ResourceText).getString(GarmentIcons.garmentTitles[garmentType]!!)
                 MyFilterGarmentUiModel(
                     garmentIconId = GarmentIcons.garmentIcons[garmentType]!!,
                     garmentName = garmentTitle,

@@ -27,62 +27,13 @@ import screen.ScreenBindingHolder
 import x.h0_2
 import app.serial.d_2
 
-// Kinds 0, 1, 2, 3, 4, 5, 7, 8, 9, 10, 11, 12 of MyFilterCallback, which nothing in the sources constructs (only
-// kind 6 [BrisaVelFragment] is built). Their branches name members and classes that exist nowhere;
+// Kinds 1, 2, 4, 5, 7, 8, 9, 10, 11, 12 of MyFilterCallback, which nothing in the sources constructs (only
+// kinds 0 [MyFilterRepository], 3 [FilterPresenter] and 6 [BrisaVelFragment] are built). Their branches name members and classes that exist nowhere;
 // they return to MyFilterCallback once a caller builds their kind.
 class MyFilterCallbackPending(val kind: Int, val target: Any?) {
 
     fun invoke(vararg args: Any?): Any? {
         when (kind) {
-            0 -> {
-                val entries = o as List<MyFilterMappingDataModel>
-                val session = (target as MyFilterRepository).session
-                val mapping = sortedMapOf<String, MutableList<MyFilterMappingGroup>>()
-                // Only EU-source rows for the session's gender are used. Sorting by source value
-                // is text order, so "10" comes before "9".
-                entries.filter {
-                    it.gender.equals(session.storage.gender.name, ignoreCase = true) &&
-                        it.metric == MyFilterMetric.EU
-                }.sortedBy { it.value }
-                    .forEach { entry ->
-                        val key = entry.garmentType ?: return@forEach
-                        // Rows without a category were skipped. Each category keeps its own list
-                        // of groups, and the sorted map orders categories by name.
-                        val list = mapping.getOrPut(key) { mutableListOf() }
-
-                        // Source values match case-insensitively.
-                        val similar = list.filter {
-                            it[entry.metric]?.equals(entry.value, ignoreCase = true) ?: false
-                        }
-
-                        // The first row for a source value starts a group holding both its source
-                        // and target sizes.
-                        if (similar.isEmpty()) {
-                            list += MyFilterMappingGroup().apply {
-                                merge(entry)
-                            }
-                        } else {
-                            // If the group has no value yet for this target metric, it is filled
-                            // in place. Otherwise a copy gets the new target, so eu=38,us=7 plus
-                            // EU 38 -> US 8 adds eu=38,us=8.
-                            similar.forEach { item ->
-                                if (item[entry.targetMetric] == null) {
-                                    item.merge(entry)
-                                } else {
-                                    val new = MyFilterMappingGroup(item.eu, item.us, item.special, item.waesche, item.bra).apply {
-                                        merge(entry)
-                                    }
-                                    // Data class equality compares all five fields, so an
-                                    // identical combination is never added twice.
-                                    if (new !in list) {
-                                        list += new
-                                    }
-                                }
-                            }
-                        }
-                    }
-                return mapping
-            }
             1 -> {
                 // Parses a "key=value" string into a pair.
                 val s = o as String
@@ -106,18 +57,6 @@ class MyFilterCallbackPending(val kind: Int, val target: Any?) {
                 synchronized(holder.lock) {
                     holder.current = null
                 }
-            }
-            3 -> {
-                val throwable = o as Throwable
-                val presenter = target as FilterPresenter
-                val view = presenter.view as FilterView
-                (view as FilterCommonFragment).showError(presenter.errorMessages.messageFor(throwable))
-                // The error path assumes the view is a CatalogFilterFragment. It hides the list
-                // and the toolbar action.
-                val fragment = view as CatalogFilterFragment
-                fragment.setLoading(false)
-                fragment.toolbarBinding.toolbar.setActionTextVisible(false)
-                fragment.binding.recyclerView.visibility = View.GONE
             }
             4 -> {
                 if ((target as PriceFilterFragment).isRangeInputEnabled()) {

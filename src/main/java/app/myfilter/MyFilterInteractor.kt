@@ -109,7 +109,9 @@ class MyFilterInteractor(
             }
 
             val flatten = C_2.d(myFilterValues, true)
-            val currentSelectionString = flatten.values.joinToString(separator = ", ", transform = ConversionFunction(1))
+            // Kind 1 is each list's toString, as MyFilterConverter.getSelectedValuesForDisplay prints it.
+            @Suppress("UNCHECKED_CAST")
+            val currentSelectionString = flatten.values.joinToString(separator = ", ", transform = ConversionFunction(1) as (List<String>) -> CharSequence)
 
             // True only when every type in the gender's list has an entry. A female profile
             // without Dresses gets false, even with Pants, Tops, Shoes and Underwear set.

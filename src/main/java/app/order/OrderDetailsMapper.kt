@@ -225,8 +225,8 @@ class OrderDetailsMapper(
             when (cancellationState) {
                 // The resource ids passed to createMessage and getString select the message text
                 // for each state.
-                OrderCancellationState.CANCELLED -> orderStatusFormatter.createMessage(2131952478)
-                OrderCancellationState.CANCELLATION_REQUESTED ->
+                OrderCancellationState.FULL_CANCELLED -> orderStatusFormatter.createMessage(2131952478)
+                OrderCancellationState.PARTIAL_IN_PROGRESS, OrderCancellationState.FULL_IN_PROGRESS ->
                     orderStatusFormatter.createMessage(2131952470)
                 // When the order is also partially returned, the combined message is used;
                 // otherwise the partial-cancel one. returnMessage then uses the same combined
@@ -238,15 +238,11 @@ class OrderDetailsMapper(
                     } else {
                         null
                     }) ?: orderStatusFormatter.createMessage(2131952461)
-                // Failed and rejected cancellations use the alert icon and background instead of
-                // the formatter's default style.
-                OrderCancellationState.CANCELLATION_FAILED ->
+                // Failed cancellations use the alert icon and background instead of the
+                // formatter's default style.
+                OrderCancellationState.FULL_FAILED, OrderCancellationState.PARTIAL_FAILED ->
                     InlineAlertTypes.ERROR.let { alert ->
                         OrderMessageUiModel(resources.getString(2131952466), alert.icon, alert.backgroundColor)
-                    }
-                OrderCancellationState.CANCELLATION_REJECTED ->
-                    InlineAlertTypes.ERROR.let { alert ->
-                        OrderMessageUiModel(resources.getString(2131952477), alert.icon, alert.backgroundColor)
                     }
                 else -> null
             }
@@ -284,7 +280,7 @@ class OrderDetailsMapper(
         val trackingDetails =
             order.orderTrackingDetails?.firstOrNull()?.let { details ->
                 val deliveredAt = details.deliveredAt ?: details.timestamp
-                val formattedDeliveredAt = deliveredAt?.let { trackingMapper.formatTimestamp(it) }
+                val formattedDeliveredAt = deliveredAt?.let { trackingMapper.formatDeliveryRange(it) }
                 val trackingDateFrom = order.deliveryDateFrom
                 val trackingDateTo = order.deliveryDateTo
                 val formattedDeliveryDate =
@@ -300,9 +296,9 @@ class OrderDetailsMapper(
                 // A null returnability is treated as not returnable.
                 val returnable = order.isReturnable == true
                 val trackingEnabled =
-                    trackingMapper.featureConfigService.getConfig(OrderConfig).isTrackingEnabled
+                    trackingMapper.featureService.getConfig(OrderConfig).isPCOFooterEnabled
                 val returnPossible =
-                    OrderDeliveryFormatter.isReturnPossible(details, order.isReturnable == true)
+                    OrderDeliveryFormatter.isTrackingReturnable(details, order.isReturnable == true)
                 // This is the same entry as details: firstOrNull returned it, so the list is
                 // non-empty here.
                 val steps =
@@ -363,7 +359,7 @@ class OrderDetailsMapper(
     }
 
     fun resizeImageUrl(resizer: ImageUrlResolver, imageUrl: String) =
-        resizer.withWidth(1800, configService.currentConfig().imageConfig.baseUrl + imageUrl)
+        resizer.withWidth(1800, configService.getCachedConfig().mediaUrls.articleImage + imageUrl)
 
     /**
      * A missing amount or currency yields a model with null text. If no format exists for the

@@ -62,7 +62,7 @@ class OrderOverviewMapper constructor(
                 // The marker is drawn at 10sp and raised by half the baseline, so it reads as a
                 // superscript.
                 withStyle(SpanStyle(fontSize = 10.sp, baselineShift = BaselineShift(0.5f))) {
-                    append(textStyler.footnoteMarker)
+                    append(textStyler.badgeText)
                 }
                 append(" ")
                 append(textStyler.resourceProvider.getString(R.string.loungehome_orders_more_information_link_desc))

@@ -1,5 +1,6 @@
 package app.order2
 
+import app.order.overview.OrderOverviewUiModel
 import kotlinx.coroutines.CoroutineScope
 
 class OrderOverviewWithFlagLoader(
@@ -7,12 +8,12 @@ class OrderOverviewWithFlagLoader(
     private val orderId: String,
     private val orderUuid: String,
     private val forceRefresh: Boolean,
-) : suspend CoroutineScope.() -> OrderUiModel.Overview {
+) : suspend (CoroutineScope) -> OrderOverviewUiModel {
 
-    override suspend fun invoke(scope: CoroutineScope): OrderUiModel.Overview {
+    override suspend fun invoke(scope: CoroutineScope): OrderOverviewUiModel {
         // orderUuid and forceRefresh go straight to the data source; mapping passes false, unlike
         // OrderOverviewLoader.
         return dependencies.orderDataSource.getOrderOverview(orderId, orderUuid, forceRefresh)
-            .let { response -> dependencies.orderMapper.mapOverview(response, false) }
+            .let { response -> dependencies.orderOverviewMapper.toOverviewUiModel(response, false) }
     }
 }

@@ -6,6 +6,7 @@ import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteStatement;
 import app.campaign.store.RoomEntityUpsertAdapter;
 import de.fenrorel.lounge.reminder.data.room.CampaignReminder;
+import de.fenrorel.lounge.search.data.converter.LegacyFunction0;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Single;
 import java.util.ArrayList;
@@ -24,9 +25,28 @@ public final class SessionState {
         this.pool = new RoomEntityUpsertAdapter(3);
     }
 
-    /** The campaign's stored reminders, read on subscription. */
-    public Flowable<List<CampaignReminder>> observeRemindersByCampaignId(String campaignId) {
-        return Flowable.fromCallable(() -> queryReminders(campaignId));
+    /** 1 when a reminder of the campaign is stored, else 0; read on subscription. */
+    public Flowable<Integer> observeRemindersByCampaignId(String campaignId) {
+        return Flowable.fromCallable(() -> (Integer) DBUtil.performBlocking(config, true, false,
+                new LegacyFunction0(campaignId, 4)));
+    }
+
+    /** Stores the reminder, replacing one of the same campaign (SaveReminderCoroutine's insert). */
+    public void insertReminder(CampaignReminder reminder) {
+        DBUtil.performBlocking(config, false, true, connection -> {
+            pool.insert(connection, reminder);
+            return null;
+        });
+    }
+
+    /** Deletes the given reminders' rows by their job ids, in one transaction. */
+    public void deleteReminders(List<CampaignReminder> reminders) {
+        DBUtil.performBlocking(config, false, true, connection -> {
+            for (CampaignReminder reminder : reminders) {
+                new CampaignReminderDeleter(reminder.getReminderId()).invoke(connection);
+            }
+            return null;
+        });
     }
 
     public Single<List<CampaignReminder>> getRemindersByCampaignId(String campaignId) {
@@ -66,11 +86,19 @@ public final class SessionState {
         });
     }
 
+    /** Every stored reminder (the reschedule worker's); read on the caller's thread. */
+    public List<CampaignReminder> getAllReminders() {
+        return queryReminders(null);
+    }
+
     private List<CampaignReminder> queryReminders(String campaignId) {
         return DBUtil.performBlocking(config, true, false, connection -> {
-            SQLiteStatement statement = connection.prepare("SELECT * FROM campaign_reminders WHERE identifier = ?");
+            SQLiteStatement statement = connection.prepare(campaignId == null ? "SELECT * FROM campaign_reminders"
+                    : "SELECT * FROM campaign_reminders WHERE identifier = ?");
             try {
-                statement.bindText(1, campaignId);
+                if (campaignId != null) {
+                    statement.bindText(1, campaignId);
+                }
                 int identifier = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "identifier");
                 int name = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
                 int startTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "start_time");

@@ -5,3 +5,9 @@ package app.sso3
  * of the ResultState values.
  */
 interface SsoResult
+
+/**
+ * The sign-on flow's name for the same states: LoadingState is a finished sign-on, EmptyState an
+ * attempt that ended without one, FailureState a failed attempt.
+ */
+typealias SignOnState = SsoResult

@@ -44,7 +44,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentManager
-import app.events.EventSource
 import app.helpers.ImpressionTracker
 import app.resources2.ResourceText
 import allowedapps.AllowedAppsProvider
@@ -65,9 +64,6 @@ import java.io.StringWriter
 import java.util.Date
 import kotlin.collections.builders.ListBuilder
 import enums.EnumEntryList as EnumEntriesList
-import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.callbackFlow
 import okhttp3.OkHttpClient
 import org.json.JSONException
 import org.json.JSONObject
@@ -234,15 +230,6 @@ abstract class AppHelpers {
                     )
                 }
             }
-        }
-
-        @JvmStatic
-        fun asFlow(source: EventSource): Flow<Any?> = callbackFlow {
-            val subscription = source.subscribe { trySend(it) }
-            // The subscription is cancelled when the collector stops. trySend's result is ignored,
-            // so events that arrive while the channel buffer is full are dropped instead of
-            // suspending the source.
-            awaitClose { subscription.cancel() }
         }
 
         @JvmStatic

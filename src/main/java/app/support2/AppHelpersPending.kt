@@ -550,4 +550,13 @@ abstract class AppHelpersPending {
                 model,
             )
         }
+
+        @JvmStatic
+        fun asFlow(source: EventSource): Flow<Any?> = callbackFlow {
+            val subscription = source.subscribe { trySend(it) }
+            // The subscription is cancelled when the collector stops. trySend's result is ignored,
+            // so events that arrive while the channel buffer is full are dropped instead of
+            // suspending the source.
+            awaitClose { subscription.cancel() }
+        }
 }

@@ -67,7 +67,7 @@ class FilterTracker(
      * Sends one summary bundle naming every selected filter type, then the per-type apply events.
      */
     fun trackFiltersApplied(
-        filterList: ArrayList<FilterUiModel>,
+        filterList: List<FilterUiModel>,
         campaignId: String?,
         offerCount: Int?,
     ) {
@@ -425,6 +425,9 @@ class FilterTracker(
          * The when is exhaustive over FilterType, so a new filter type will not compile until it
          * is mapped here.
          */
+        /** The event element of a filter type's page (the filter sheet's row clicks). */
+        fun eventElementFor(filterType: FilterType) = filterType.toEventElement()
+
         private fun FilterType.toEventElement() = when (this) {
             FilterType.CATEGORIES -> EventElement.CATEGORY_FILTER
             FilterType.SIZE       -> EventElement.SIZE_FILTER

@@ -73,7 +73,7 @@ class CarouselTracker(val trackingBus: EventDispatcher, val mode: Int) : Trackin
             TabSwiped -> {
                 trackingBus.dispatch(
                         GaEvent(screenName = ScreenNames.SOLNOMEX,
-                                eventElement = EventElement.TODAYS_DEALS_CAROUSEL,
+                                element = EventElement.TODAYS_DEALS_CAROUSEL,
                                 contentType = ContentType.SWIPE)
                 )
             }
@@ -81,9 +81,11 @@ class CarouselTracker(val trackingBus: EventDispatcher, val mode: Int) : Trackin
             SeeAllTapped -> {
                 trackingBus.dispatch(
                         GaEvent(screenName = ScreenNames.SOLNOMEX,
-                                eventElement = EventElement.TODAYS_DEALS_CAROUSEL,
+                                element = EventElement.TODAYS_DEALS_CAROUSEL,
                                 contentType = ContentType.CLICK,
-                                value = "see_all")
+                                contentId = "see_all",
+                                // info picks the select-content event: show_size takes the same other arguments
+                                info = null)
                 )
             }
         }
@@ -97,14 +99,15 @@ class CarouselTracker(val trackingBus: EventDispatcher, val mode: Int) : Trackin
             is SeeAllClick -> {
                 trackingBus.dispatch(
                         GaEvent(contentType = ContentType.CLICK,
-                                eventElement = EventElement.GRE_CAROUSEL,
+                                element = EventElement.GRE_CAROUSEL,
                                 screenName = ScreenNames.SOLNOMEX,
-                                value = when (m.source) {
+                                contentId = when (m.source) {
                                     // This when has no else, so each SeeAllSource value needs its
                                     // own branch here.
                                     SeeAllSource.CAROUSEL_CARD -> "see_all_deals_last"
                                     SeeAllSource.BUTTON -> "see_all_deals_button"
-                                })
+                                },
+                                info = null)
                 )
             }
 

@@ -13,7 +13,7 @@ class FilterItemViewHolder(
     view: View,
     listener: FilterItemListener,
     val chevron: Boolean,
-) : BaseViewHolder<FilterUiModel>(view) {
+) : BaseViewHolder(view) {
 
     var item: FilterUiModel? = null
 
@@ -28,7 +28,9 @@ class FilterItemViewHolder(
         }
     }
 
-    override fun bind(item: FilterUiModel) {
+    override fun bind(item: Any) {
+        // ItemsAdapter hands this holder only filter rows.
+        item as FilterUiModel
         this.item = item
 
         if (chevron) {

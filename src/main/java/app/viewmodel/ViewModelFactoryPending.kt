@@ -3,8 +3,11 @@ package app.viewmodel
 import activitylookup.ActivityLookup
 import app.di3.AppComponent2
 import app.di3.ComponentRegistry
+import app.di3.ViewModelComponent2
+import com.google.common.collect.ImmutableMap
 import holders.ExtrasHolder
 import host.HostActivity
+import javax.inject.Provider
 import retained.RetainedComponentEntryPoint
 import retained.RetainedComponentViewModel
 
@@ -34,3 +37,9 @@ private class ViewModelFactoryPendingKinds(val source: Any) {
         }
     }
 }
+
+// session 9: kind 0's map entry of ConfirmPasswordViewModel, parked with its provider (confirmPasswordViewModelProvider,
+// id 16, in app/di3/ViewModelComponent2Pending.kt: no screen asks for that view model). The line is kept unchanged; it
+// returns to the builder chain with its provider.
+private fun putConfirmPasswordViewModel(builder: ImmutableMap.Builder<String, Provider<*>>, viewModelComponent: ViewModelComponent2) = builder
+                    .put("de.fenrorel.lounge.authentication.ui.confirmpwd.ConfirmPasswordViewModel", viewModelComponent.confirmPasswordViewModelProvider)

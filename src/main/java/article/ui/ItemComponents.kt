@@ -30,6 +30,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import io.reactivex.exceptions.f
+import filter.ui.model.ExposedCategoryUiModel
 
 /**
  * 50 percent corners give a pill shape; the clip and the border share it so they line up.

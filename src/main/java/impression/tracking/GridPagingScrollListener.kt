@@ -21,11 +21,11 @@ class GridPagingScrollListener(
      * Example: itemCount 40 and prefetchThreshold 15 trigger the next page once the last visible
      * position passes 25.
      */
-    private val prefetchThreshold = layoutManager.G * 5
+    private val prefetchThreshold = layoutManager.spanCount * 5
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val itemCount = loader.itemCount()
 
-        val lastVisiblePosition = layoutManager.R0()
+        val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
         // A shrinking count means the list was reset; paging restarts at 0, and an empty list
         // keeps loading blocked until items arrive.
         if (itemCount < lastItemCount) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog3.CatalogItemViewHolder
 import pdp.listeners.RecommendationCallback
-import app.resources.PriceFormatter
+import app.helpers.AppRepository as PriceFormatter
 import app.ui.recycler.ViewHolderListAdapter
 import article.domain.Article
 import de.fenrorel.lounge.R

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import app.ui.compose.BorderWidths
+import app.ui.compose.BorderThickness as BorderWidths
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
 import com.google.android.gms.internal.measurement.A1_2

@@ -4,16 +4,18 @@ import android.text.SpannedString
 import app.ui.base.BasePresenter
 import common.OrderDetailsRepository
 import app.config.ConfigService
-import config.WebViewLinksProvider
+import app.config.ConfigHolder as WebViewLinksProvider
 import de.fenrorel.lounge.order.data.OrderDataSource
-import de.fenrorel.lounge.order.data.model.OrderVariantState
+import de.fenrorel.lounge.order.data.model.OrderState
 import de.fenrorel.lounge.ui.account.OrderOverviewFragment
 import nordero.OrderLabelFormatter
 import navigation.OrderNavigation
 import app.order.overview.OrderOverviewUiModel
-import app.order.overview.OrderTrackingDetailsUiModel
-import orders.OrderService
-import overview.OverviewNavigator
+import de.fenrorel.lounge.order.ui.model.OrderFilterUiModel
+import app.order.overview.OrderOverviewItemUiModel
+import app.order2.OrderSources as OrderService
+import app.order2.OrderOverviewLoader
+import app.multi.MultiTypeHolder as OverviewNavigator
 import app.config.ConfigHolder
 import de.fenrorel.lounge.tracking.tool.TrackingService
 
@@ -72,11 +74,11 @@ class OrderOverviewPresenter : BasePresenter {
         this.configService = configService
     }
 
-    fun buildVisibleStatusText(trackingDetails: List<OrderTrackingDetailsUiModel>): SpannedString? {
+    fun buildVisibleStatusText(trackingDetails: List<OrderOverviewItemUiModel>): SpannedString? {
         val statusText = stringProvider.buildBadge()
         // Returns the text when at least one entry is neither cancelled nor returned. Returns null
         // otherwise, including for an empty list.
-        return trackingDetails.any { it.orderState !in arrayOf(OrderVariantState.CANCELED, OrderVariantState.RETURNED) }.takeIf { it }?.let { statusText }
+        return trackingDetails.any { it.orderState !in arrayOf(OrderState.CANCELED, OrderState.RETURNED) }.takeIf { it }?.let { statusText }
     }
 
     /**
@@ -98,6 +100,29 @@ class OrderOverviewPresenter : BasePresenter {
         val dispatchers = dispatchers
         val refresh = OrdersRefresh(this, isVariantEnabled)
         subscribeSingle(com.bumptech.glide.d_2.q(dispatchers.context, refresh), OrderOverviewHandler(this, 3), OrderOverviewHandler(this, 4))
+    }
+
+    /**
+     * Loads the page after the one on screen (its next link) and merges it in (OrderOverviewHandler
+     * kind 0; kind 1 on failure). Nothing is loaded when the held page has no next link.
+     */
+    fun fetchNextPage() {
+        val nextPage = currentOrderPage.nextPage ?: return
+        (requireView() as OrderOverviewFragment).setProgressVisible(true)
+        val loader = OrderOverviewLoader(dataSource as OrderService, nextPage)
+        subscribeSingle(com.bumptech.glide.d_2.q(dispatchers.io, loader), OrderOverviewHandler(this, 0), OrderOverviewHandler(this, 1))
+    }
+
+    /** The orders of the chosen filter period, loaded afresh (OrderFilterFetchJob). */
+    suspend fun loadOrders(filter: OrderFilterUiModel): Any = OrderFilterFetchJob(this, filter)
+
+    /** A loaded filter period replaces the page on screen and becomes its filter. */
+    fun onOrdersLoaded(orders: Any, filter: OrderFilterUiModel) {
+        (requireView() as OrderOverviewFragment).run {
+            setProgressVisible(false)
+            currentOrderPage = (orders as OrderOverviewUiModel).copy(currentFilter = filter)
+            showOrdersContent(buildVisibleStatusText(currentOrderPage.orders), formatLabel(filter.displayName), currentOrderPage.orders)
+        }
     }
 
     /** A failed load of the chosen filter period (OrderOverviewHandler kind 2). */

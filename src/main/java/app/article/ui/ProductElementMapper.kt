@@ -11,7 +11,6 @@ import app.config.ConfigHolder
 import app.config.ConfigService
 import dates.DateParser
 import app.device.DeviceConfig
-import app.di.ViewDependencies
 import app.featureconfig.FeatureConfigService
 import app.helpers.AppRepository
 import app.helpers.ArticleTextHolder
@@ -55,7 +54,8 @@ import kotlin.math.roundToInt
 class ProductElementMapper(
     val viewStateFactory: ArticleDetailConverter,
     val attributeListMapper: DescriptionMapper,
-    viewDependencies: ViewDependencies,
+    // Kept by no member; its type (app.di.ViewDependencies) is declared nowhere.
+    viewDependencies: Any?,
     val watchDog: Watchdog,
     val authToken: AuthToken2,
     val translator: ArticleTextHolder,

@@ -9,7 +9,7 @@ import de.fenrorel.lounge.authentication.tracking.AuthenticationTracker$AuthScre
 import de.fenrorel.lounge.authentication.ui.sso.SignOnAuthViewModel;
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import app.di3.AppComponent2;
-import analytics.FacebookSignOnFactory;
+import signin.FacebookSignInDelegateFactory;
 import app.di3.SwitchingViewModelProvider;
 import app.di3.ViewModelComponent2;
 import dispatchers.DispatcherProvider;
@@ -40,7 +40,7 @@ public final class SignOnAuthDependencies implements Function0 {
             case 0:
                 {
                     SignOnAuthViewModel viewModel = this.i$receiver;
-                    SwitchingViewModelProvider switchingViewModelProvider = viewModel.signOnHandlerFactory.provider;
+                    SwitchingViewModelProvider switchingViewModelProvider = viewModel.getGoogleSignInDelegateFactory().getProvider();
                     ViewModelComponent2 viewModelComponent2 = switchingViewModelProvider.viewModelComponent;
                     SharedTaskHolder sharedTaskHolderCreateAuthDataSource = viewModelComponent2.createAuthDataSource();
                     AppComponent2 singletonComponent = switchingViewModelProvider.singletonComponent;
@@ -68,12 +68,12 @@ public final class SignOnAuthDependencies implements Function0 {
             default:
                 {
                     SignOnAuthViewModel viewModel = this.i$receiver;
-                    FacebookSignOnFactory facebookSignOnFactory = viewModel.facebookSignOnFactory;
+                    FacebookSignInDelegateFactory facebookSignOnFactory = viewModel.getFacebookSignInDelegateFactory();
                     // Bound reference to the view model's onFacebookTokenResult(String), with one
                     // parameter. The authenticator reports token results back through it.
                     DelegatingFunctionReference onTokenResult = new DelegatingFunctionReference(1, viewModel, SignOnAuthViewModel.class, "onFacebookTokenResult",
                             "onFacebookTokenResult(Ljava/lang/String;)V", 0, 22);
-                    SwitchingViewModelProvider switchingViewModelProvider = facebookSignOnFactory.provider;
+                    SwitchingViewModelProvider switchingViewModelProvider = facebookSignOnFactory.getProvider();
                     ViewModelComponent2 viewModelComponent2 = switchingViewModelProvider.viewModelComponent;
                     SharedTaskHolder sharedTaskHolderCreateAuthDataSource = viewModelComponent2.createAuthDataSource();
                     AuthSessionStore authSessionStore = switchingViewModelProvider.singletonComponent.createAuthSessionStore();

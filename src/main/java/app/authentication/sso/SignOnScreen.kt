@@ -206,10 +206,9 @@ fun SignOnContent(
             onSecondClick = onRegistrationButtonClick,
         )
         if (screenContent.showSocialLogin) {
-            // The value passed as isFacebookEnabled is showFacebookDisclaimer. The Google button
-            // appears whenever this section does.
+            // The Google button appears whenever this section does.
             SignOnBottomText(
-                uiModel.showFacebookDisclaimer,
+                uiModel.isFacebookEnabled,
                 onFacebookButtonClick,
                 onGoogleButtonClick,
             )
@@ -236,12 +235,12 @@ fun SignOnAuthScreen(
     hideFooter: Boolean,
     onBackNavigationClick: () -> Unit,
 ) {
-    // Recomposes on every state emission. buttonsState may be null, and then the content stays
+    // Recomposes on every state emission. The model may be null, and then the content stays
     // hidden until a value arrives.
-    val state = viewModel.state.collectAsState()
+    val state = viewModel.uiState.collectAsState()
     SignOnScaffold(
-        uiModel = state.value.buttonsState,
-        isLoading = state.value.showLoadingIndicator,
+        uiModel = state.value.model,
+        isLoading = state.value.isLoading,
         onBackNavigationClick = onBackNavigationClick,
         onLoginButtonClick = viewModel::onLoginButtonClick,
         onRegistrationButtonClick = viewModel::onRegistrationButtonClick,

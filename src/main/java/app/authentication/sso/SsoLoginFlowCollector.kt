@@ -15,7 +15,7 @@ import de.fenrorel.lounge.authentication.ui.sso.SsoSignInTracingEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 class SsoLoginFlowCollector(
-    private val outcome: SignOnState.SignOnUiState,
+    private val outcome: SignOnState,
     private val dependencies: SsoDependencies,
     private val trackedScreen: AuthScreen,
 ) {

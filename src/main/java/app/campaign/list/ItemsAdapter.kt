@@ -24,7 +24,7 @@ internal class ItemsAdapter(
      * The id is the type's ordinal. Every item must be a FilterUiModel, or this cast throws.
      */
     override fun getItemId(position: Int): Long =
-        (items[position] as FilterUiModel).type.ordinal.toLong()
+        (items[position] as FilterUiModel).filterType.ordinal.toLong()
 
     /**
      * View type 1 marks MyFilterUiModel rows and must match the branch in onCreateViewHolder.

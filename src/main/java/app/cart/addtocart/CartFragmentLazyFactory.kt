@@ -3,13 +3,13 @@ package app.cart.addtocart
 import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.ConcatAdapter
 import app.adapter.DelegateAdapter
-import app.cart.delegates.CartComposeContent
+import cart.ui.viewholder.CartComposableAdapter as CartComposeContent
 import app.cart.delegates.CartErrorDelegate
 import app.cart.delegates.CartRowDelegate
 import cart.ui.viewholder.CartViewTypeItem as CartSectionDelegate
 import app.compose.ComposableBlock
 import app.loyalty.banner.LoyaltyBannerContent
-import app.loyalty.delegates.LoyaltyDelegate
+import app.ui.address.AddressViewHolderFactory as LoyaltyDelegate
 import com.google.common.util.concurrent.b_2
 import de.fenrorel.lounge.cart.ui.CartFragment
 import de.fenrorel.lounge.cart.ui.adapter.CartViewTypePool

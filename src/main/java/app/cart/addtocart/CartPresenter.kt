@@ -1,7 +1,6 @@
 package app.cart.addtocart
 
 import androidx.compose.runtime.d0_2
-import app.cart.preferences.CartPreferences
 import app.cart3.CartDetails
 import app.cart3.CartManager
 import app.cart3.CartRepository
@@ -39,6 +38,11 @@ import de.fenrorel.lounge.customer.data.LoyaltyBenefitResponse
 import de.fenrorel.lounge.data.profile.SizeProfileStorage.SizeActionType
 import de.fenrorel.lounge.loyalty.domain.exception.FreeDeliveryAccessException
 import de.fenrorel.lounge.loyalty.domain.model.LoyaltyTier
+import de.fenrorel.lounge.loyalty.ui.loyaltyinfo.LoyaltyInfoDialogNavigator
+import de.fenrorel.lounge.links.DeeplinkUriBuilder
+import de.fenrorel.lounge.links.RecentArticles
+import de.fenrorel.lounge.links.Source
+import app.loyalty3.ButtonModel
 import de.fenrorel.lounge.tracking.ga.ContentType
 import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
@@ -63,7 +67,8 @@ class CartPresenter : BasePresenter() {
     lateinit var cartBannerProvider: ConfigService
     lateinit var analyticsTracker: j
     lateinit var messagingService: s_2
-    lateinit var cartPreferences: CartPreferences
+    /** Read by no member; the graph sets none (its type, app.cart.preferences.CartPreferences, is declared nowhere). */
+    lateinit var cartPreferences: Any
     lateinit var tokenStorage: TokenStorageImpl
     lateinit var cartStorage: CartStorage
     lateinit var navigator: SharedHelper
@@ -189,6 +194,44 @@ class CartPresenter : BasePresenter() {
         }
         (requireView() as CartFragment).setStickyCartVisible(false)
         checkAuthentication()
+    }
+
+    /**
+     * The expired cart's button: the recently viewed articles open on their expired tab, then the
+     * click is tracked.
+     */
+    fun onNavigateToExpiredRecentArticles() {
+        val fragment = requireView() as CartFragment
+        val builder = DeeplinkUriBuilder(Source.Internal).uriBuilder().authority("recentarticles")
+        builder.appendQueryParameter("targetTab", RecentArticles.TargetTab.EXPIRED.name)
+        fragment.linkNavigator.openLink(fragment.requireActivity(), builder.build(), false, false)
+        cartTracker.trackingBus.dispatch(
+            GaEvent(ScreenNames.CART_EMPTY, EventElement.EMPTY_CART, "add_again", ContentType.CONTINUE_SHOPPING)
+        )
+    }
+
+    /**
+     * The inline error message of a reserved cart was shown: the count of its unavailable items
+     * (of every unavailable campaign) is tracked.
+     */
+    fun trackUnavailableItemsCountBannerEvent() {
+        val cartUiModel = viewState.cartUiModel ?: return
+        if (cartUiModel.cartType == CartType.RESERVED && cartUiModel.inlineErrorMessage != null) {
+            val count = cartUiModel.unavailableCampaigns.sumOf { it.items.size }
+            cartTracker.trackingBus.dispatch(GaEvent(ScreenNames.CART, EventElement.RESERVED_CART, "viewed", null, count))
+        }
+    }
+
+    /** The free-delivery banner's button: the loyalty programme's dialog opens over the cart. */
+    @Suppress("UNUSED_PARAMETER")
+    fun onLoyaltyFreeDeliveryButtonClick(button: ButtonModel) {
+        val fragment = requireView() as CartFragment
+        fragment.loyaltyInfoDialogFactory.show(fragment.childFragmentManager, LoyaltyInfoDialogNavigator.Source.CART)
+    }
+
+    /** The loyalty opt-in succeeded (the dialog's result): the cart is loaded again for its new banner. */
+    fun onOptInSuccess() {
+        loadCart()
     }
 
     /** The unavailable items' header was clicked: their rows are hidden, or shown again. */

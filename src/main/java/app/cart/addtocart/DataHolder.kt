@@ -7,8 +7,7 @@ import de.fenrorel.lounge.article.data.model.StockStatus
 import de.fenrorel.lounge.customer.data.CustomerApiImpl
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.util.data.TimeFactory
-import filterlists.OptionList
-import filters.FilterOption
+import filter.ui.model.ExposedCategoryUiModel
 import app.pdp.tracking.PdpTracker
 import resources.ResourceProvider
 import search.QueryIdProvider
@@ -341,14 +340,14 @@ class DataHolder {
         }
 
         @JvmStatic
-        fun joinFilteredNames(options: OptionList, selected: Boolean): String {
-            val matching = ArrayList<FilterOption>()
+        fun joinFilteredNames(options: List<ExposedCategoryUiModel>, selected: Boolean): String {
+            val matching = ArrayList<ExposedCategoryUiModel>()
             for (option in options) {
-                if ((option as FilterOption).selected == selected) {
+                if (option.isSelected == selected) {
                     matching.add(option)
                 }
             }
-            return matching.joinToString(";") { it.key }
+            return matching.joinToString(";") { it.id }
         }
     }
 }

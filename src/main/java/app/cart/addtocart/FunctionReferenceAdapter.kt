@@ -2,12 +2,8 @@ package app.cart.addtocart
 
 import cartitems.CartLoyaltyBannerItem
 import de.fenrorel.lounge.cart.ui.CartFragment
-import de.fenrorel.lounge.miravio.ui.MiraVioViewModel
-import eventbus.EventEmitter
 import impressions.visibleAdapterPosition
 import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlinx.coroutines.flow.update
-import newdealsstate.MiraVioMessage
 
 // Bound function reference whose invoke runs the target selected by dispatchIndex.
 class FunctionReferenceAdapter
@@ -48,14 +44,8 @@ public constructor(arity: Int, receiver: Any?, owner: Class<*>, name: String, si
                 }
                 Unit
             }
-            4 -> (receiver as EventEmitter).onNext(p1 as CartEvent) 
-            else -> {
-                // This branch catches every index not listed above, including negative ones and
-                // anything from 29 up. Its receiver must therefore be a MiraVioViewModel.
-                val message = p1 as String
-                (receiver as MiraVioViewModel).uiState.update { it.copy(message = MiraVioMessage(message)) }
-                Unit
-            }
+            // Index 4 and the other indexes wait in FunctionReferenceAdapterPending: only 2 is built.
+            else -> throw NoWhenBranchMatchedException()
         }
 
 }

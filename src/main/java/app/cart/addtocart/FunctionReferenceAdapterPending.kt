@@ -55,8 +55,8 @@ import viewmodel.BaseViewModel
 import viewmodel.launchSafely
 import viewmodel.reportError
 
-// Function references of FunctionReferenceAdapter that nothing in the sources constructs (only 2 and 4
-// are built, by CartFragment as CartFunctionReference). Their branches name classes that exist nowhere;
+// Function references of FunctionReferenceAdapter that nothing in the sources constructs (only 2 is
+// built, by CartFragment as CartFunctionReference). Their branches name classes that exist nowhere;
 // they return to FunctionReferenceAdapter once a caller builds their index.
 @Suppress("UNCHECKED_CAST")
 class FunctionReferenceAdapterPending(val dispatchIndex: Int, val receiver: Any?) {
@@ -281,6 +281,13 @@ class FunctionReferenceAdapterPending(val dispatchIndex: Int, val receiver: Any?
                 Unit
             }
             27 -> (receiver as ListingPresenter).onEvent(p1 as ListingEvent) 
+            4 -> (receiver as EventEmitter).onNext(p1 as CartEvent)
+            // FunctionReferenceAdapter's former else branch: every other index, its receiver a MiraVioViewModel.
+            29 -> {
+                val message = p1 as String
+                (receiver as MiraVioViewModel).uiState.update { it.copy(message = MiraVioMessage(message)) }
+                Unit
+            }
             28 -> {
                 val message = p1 as String
                 val activity = receiver as SplashActivity

@@ -20,7 +20,7 @@ class CallbackAdapter(val kind: Int, val target: Any) : Action,
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         // A missing key reads as false, so no opt-in success is reported.
         if (result.getBoolean("is_opt_in_success_key")) {
-            (target as CartFragment).presenter.onOptInSuccess()
+            (target as CartFragment).cartPresenter.onOptInSuccess()
         }
     }
 

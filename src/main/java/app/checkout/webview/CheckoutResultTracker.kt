@@ -6,7 +6,7 @@ import app.multi.MultiTypeHolder
 import app.consent2.EventDispatcher
 import app.recent.DeviceSettings
 import app.tracking.events.WelneLinTracker
-import components.ComponentHost
+import app.host.ComponentHost
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 
 class CheckoutResultTracker(

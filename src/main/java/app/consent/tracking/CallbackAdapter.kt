@@ -6,38 +6,26 @@ import androidx.compose.ui.semantics.traversalIndex
 import androidx.fragment.app.F_2
 import app.campaign3.CampaignsViewed
 import app.catalog4.CategoryFilterClickedEvent
-import app.common.CatalogSuggestedBrandsVisible
 import catalog.event.LoadMoreEvent
 import app.notification.CampaignsVisible
 import app.notification.SeeAllTopPicksClick
-import app.range.FloatRange
-import cj.p_2
-import de.fenrorel.lounge.catalog.model.SortType
 import de.fenrorel.lounge.solnomex.ui.AbstractCategoryTabFragment
 import de.fenrorel.lounge.solnomex.ui.compose.RecoSeeAllSource
 import de.fenrorel.lounge.search.ui.compose.SearchFieldState
 import de.fenrorel.lounge.search.ui.event.SearchSubmitSource
 import de.fenrorel.mobile.userconsent.UserConsentCategory
-import filter.ui.model.ColorUiModel
 import filter.ui.model.ExposedCategoryUiModel
-import filter.ui.model.MaterialUiModelData
 import kotlinx.collections.immutable.ImmutableList as ItemList
-import q0.f_2
-import q0.k
-import q0.m_2
 import search.event.QueryChangedEvent
 import search.event.QuerySubmitEvent
 import search.event.RemoveSearchHistory
 import search.event.SearchBarFocusChange
 import search.event.SearchBarStateChangeFinish
 import search.event.SuggestedBrandsVisible
-import selection.event.ColorSelectedEvent
-import selection.event.MaterialSelectedEvent
-import selection.event.PriceRangeChangedEvent
-import selection.event.SortOptionSelectedEvent
 import java.util.Locale
 
 /**
+ * (Kinds 8, 18, 22 and 25 to 28, which no file constructs, are in CallbackAdapterPending.kt.)
  * One Function1 type serves many call sites, and delegate picks the branch. Only branches 2 and 7
  * accept a null callback; every other branch throws on null. Input of the wrong type throws
  * ClassCastException. Every branch returns Unit except 0 and 22.
@@ -100,12 +88,6 @@ class CallbackAdapter(private val callback: ((Any?) -> Any?)?, private val deleg
             Unit
         }
 
-        8 -> {
-            val text = p1 as String
-            callback!!.invoke(p_2.B0(100, text))
-            Unit
-        }
-
         9 -> {
             callback!!.invoke(QueryChangedEvent(p1 as String))
             Unit
@@ -153,15 +135,6 @@ class CallbackAdapter(private val callback: ((Any?) -> Any?)?, private val deleg
             Unit
         }
 
-        18 -> {
-            callback!!.invoke(
-                CatalogSuggestedBrandsVisible(
-                    p1 as ItemList<*>
-                )
-            )
-            Unit
-        }
-
         19 -> {
             callback!!.invoke(CampaignsViewed(p1 as ItemList<*>))
             Unit
@@ -177,17 +150,6 @@ class CallbackAdapter(private val callback: ((Any?) -> Any?)?, private val deleg
             Unit
         }
 
-        22 -> {
-            val updatedFocusState = callback!!.invoke(p1 as k) as f_2
-            // m_2.d is read and replaced while holding m_2.c, so concurrent updates are not lost.
-            // The callback's result is then returned.
-            synchronized(m_2.c) {
-                m_2.d = m_2.d.k(updatedFocusState.g())
-            }
-
-            updatedFocusState
-        }
-
         23 -> {
             val input = p1 as String
             // Non-numeric or empty text throws NumberFormatException before the callback runs.
@@ -200,24 +162,6 @@ class CallbackAdapter(private val callback: ((Any?) -> Any?)?, private val deleg
             Unit
         }
 
-        25 -> {
-            callback!!.invoke(PriceRangeChangedEvent(p1 as FloatRange))
-            Unit
-        }
-
-        26 -> {
-            callback!!.invoke(ColorSelectedEvent(p1 as ColorUiModel))
-            Unit
-        }
-
-        27 -> {
-            callback!!.invoke(MaterialSelectedEvent(p1 as MaterialUiModelData))
-            Unit
-        }
-
-        else -> {
-            callback!!.invoke(SortOptionSelectedEvent(p1 as SortType))
-            Unit
-        }
+        else -> throw NoWhenBranchMatchedException()
     }
 }

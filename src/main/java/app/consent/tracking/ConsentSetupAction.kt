@@ -6,11 +6,11 @@ import android.view.View
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.messaging.s_2
-import flows.FlowHolder
 
 /**
  * Delegate 0 expects an s_2 target, 1 a FlowHolder, and any other value a View. The View
- * constructor always selects the view branch.
+ * constructor always selects the view branch. (Delegate 1, which no file constructs, is in
+ * ConsentSetupActionPending.kt.)
  */
 class ConsentSetupAction(
     private val allowTracking: Boolean,
@@ -37,14 +37,6 @@ class ConsentSetupAction(
                 .apply()
             if (allowTracking) {
                 AppEventsLogger.activateApp(context.applicationContext as Application)
-            }
-            Unit
-        }
-
-        1 -> {
-            // A null flow or a false flag emits nothing, and the tryEmit result is ignored.
-            if (allowTracking) {
-                (target as FlowHolder).flow()?.tryEmit(Unit)
             }
             Unit
         }

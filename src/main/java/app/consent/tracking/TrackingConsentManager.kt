@@ -8,7 +8,6 @@ import app.consent2.ConsentService
 import app.customer.sync.HeadlessWebViewManager
 import app.helpers.DataHolder
 import app.monitoring.CrashReporter
-import app.multi.MultiTypeHolder
 import app.tracing.TorteMexTracer
 import app.tracking2.BrazeSdk
 import com.google.firebase.messaging.s_2
@@ -39,7 +38,7 @@ import zloungex.IllegalThreadException
  */
 public class TrackingConsentManager(
     val appTracker: DataHolder,
-    val consentSdkBridge: MultiTypeHolder,
+    val consentSdkBridge: Lazy<Any?>,
     val braze: BrazeSdk,
     val firebaseMessagingSdk: s_2,
     val adjust: AdjustConsentManager,
@@ -53,6 +52,10 @@ public class TrackingConsentManager(
     val openTracingTracer: TorteMexTracer,
     val webViewAnalytics: HeadlessWebViewManager,
 ) : ConsentManager {
+
+    /** The consent SDK that LoungeApp sets up; null before that. */
+    val userConsent: app.consent.UserConsent?
+        get() = UserConsentSingleton.instance
 
     init {
         // Consent SDK events are routed to handleEvent

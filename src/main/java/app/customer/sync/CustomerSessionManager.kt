@@ -27,8 +27,8 @@ class CustomerSessionManager(
     val consentManager: Lazy<ConsentManager>,
     val dateParser: DateParser,
     val watchdog: Watchdog,
-    val installationDate: SharedTaskHolder<String, CustomerResponse?>,
-    val consentSavedDate: SharedTaskHolder<String, CustomerResponse?>,
+    val installationDate: SharedTaskHolder,
+    val consentSavedDate: SharedTaskHolder,
     val deviceProfileBuilder: DeviceProfileBuilder
 ) : Action {
 

@@ -28,15 +28,15 @@ public final class DaoFactory implements Function0 {
         // RecentArticlesDao_Impl.
         switch (this.variant) {
             case 0:
-                return new CampaignDao_Impl(this.database);
+                return new CampaignDao_Impl(this.database.getArchDatabase());
             case 1:
-                return new CampaignReminderDao_Impl(this.database);
+                return new CampaignReminderDao_Impl(this.database.getArchDatabase());
             case 2:
-                return new CollectionDao_Impl(this.database);
+                return new CollectionDao_Impl(this.database.getArchDatabase());
             case 3:
-                return new CartDao_Impl(this.database);
+                return new CartDao_Impl(this.database.getArchDatabase());
             default:
-                return new RecentArticlesDao_Impl(this.database);
+                return new RecentArticlesDao_Impl(this.database.getArchDatabase());
         }
     }
 }

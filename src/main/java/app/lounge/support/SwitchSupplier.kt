@@ -5,6 +5,15 @@ import de.fenrorel.lounge.R
 import app.filters2.FilterCommonFragment
 import telemetry.PerformanceController
 import app.session.SessionRepository
+import app.consent.tracking.TrackingConsentManager
+import app.consent.UserConsentSingleton as UserConsent
+import app.internal.SharedTaskHolder
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import javax.inject.Provider as ConsentSdkProvider
+import startup.LoginBrowserHelper as AppContextProvider
 
 /**
  * One Function0 that picks its work by selector and casts target to the type that branch expects,
@@ -29,6 +38,40 @@ class SwitchSupplier(val selector: Int, val target: Any?) : Function0<Any?> {
                 // The flags are: no campaign id, opened from the brand catalog, and a filter
                 // currently applied.
                 return fragment.trackerFactory.create(fragment.campaignId == null, fragment.isFromBrandCatalog, fragment.currentFilter() != null)
+            }
+            // Any failure, including a missing UserConsent instance, is reported to the watchdog
+            // and yields null; a missing timestamp also yields null.
+            15 -> {
+                val holder = target as SharedTaskHolder
+                var result: String? = null
+                try {
+                    ((holder.dependency as ConsentSdkProvider<*>).get() as TrackingConsentManager).userConsent
+                    val sdk = UserConsent.instance
+                        ?: throw NullPointerException("UserConsent SDK not initialized! Make sure you initialize the SDK before using the singleton instance")
+                    val timestamp: Number? = sdk.preferenceStore.getLastExplicitConsentTime()
+                    if (timestamp != null) {
+                        // Locale.ROOT keeps the digits and pattern independent of the device
+                        // locale; the day still follows the default time zone because none is set.
+                        result = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date(timestamp.toLong()))
+                    }
+                } catch (exception: Exception) {
+                    (holder.watchdog as Watchdog).error("Failed to get last explicit consent date", exception)
+                }
+                return result
+            }
+            // Same contract as the consent date: the install day as yyyy-MM-dd, or null after
+            // logging a failure.
+            16 -> {
+                val holder = target as SharedTaskHolder
+                var result: String? = null
+                try {
+                    val context = (holder.dependency as AppContextProvider).context
+                    val firstInstallTime = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime
+                    result = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date(firstInstallTime))
+                } catch (exception: Exception) {
+                    (holder.watchdog as Watchdog).error("Failed to get first install date", exception)
+                }
+                return result
             }
             else -> throw NoWhenBranchMatchedException()
         }

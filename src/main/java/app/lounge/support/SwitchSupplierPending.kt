@@ -5,7 +5,6 @@ import app.catalog.binding.CheckboxItemBinding
 import app.collections.CollectionUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import lounge.compose.util.ComposeUtils
-import app.consent.tracking.TrackingConsentManager
 import context.ContextUtils
 import coordinator.CoordinatorLayoutParams
 import coroutine.CoroutineBuilders
@@ -29,21 +28,16 @@ import divider.DividerHandler
 import app.filters2.FilterCommonFragment
 import app.lounge.tracking.WatchdogExceptionHandler
 import app.support2.AppHelpers
-import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.Locale
 import maps.MapUtils
 import app.multi.MultiTypeHolder
 import app.notification2.DeeplinkUriBuilder
 import telemetry.PerformanceController
-import provider.ConsentSdkProvider
 import serialization.DescriptorHashing
 import app.session.SessionRepository
 import app.internal.SharedTaskHolder
 import app.tracing.SpanAttributeEnricher
-import tracking.AppContextProvider
 import app.di3.EvaluationFactory
-import app.consent.UserConsent
 import view.NestedLayoutTree
 import app.collections.ArrayUtils
 import descriptors.DescriptorKind
@@ -53,8 +47,8 @@ import text.StringUtils
 import observer.StateObserver
 import observer.Subscriber
 
-// Kinds of SwitchSupplier that nothing in the sources constructs (only 4, 7 and 9 are built:
-// PerformanceController, SessionRepository, FilterCommonFragment; kind 2, the snapshot observer's
+// Kinds of SwitchSupplier that nothing in the sources constructs (only 4, 7, 9, 15 and 16 are built:
+// PerformanceController, SessionRepository, FilterCommonFragment, SharedTaskHolder's day holders; kind 2, the snapshot observer's
 // notification pass, is built only by androidx.compose.foundation.lazy.layout.ComposeLambda's kind 17,
 // and nothing constructs that class). Their branches
 // name classes that exist nowhere; they return to SwitchSupplier once a caller builds their kind.
@@ -179,40 +173,6 @@ class SwitchSupplierPending(val selector: Int, val target: Any?) {
                 // This tracker takes only the campaign and brand-catalog flags, with no
                 // applied-filter flag.
                 return viewModel.trackerFactory.create(viewModel.campaignId == null, viewModel.isFromBrandCatalog)
-            }
-            // Any failure, including a missing UserConsent instance, is reported to the watchdog
-            // and yields null; a missing timestamp also yields null.
-            15 -> {
-                val holder = target as SharedTaskHolder
-                var result: String? = null
-                try {
-                    ((holder.dependency as ConsentSdkProvider).get() as TrackingConsentManager).userConsent
-                    val sdk = UserConsent.instance
-                        ?: throw NullPointerException("UserConsent SDK not initialized! Make sure you initialize the SDK before using the singleton instance")
-                    val timestamp: Number? = sdk.storage.getLastExplicitConsentTime()
-                    if (timestamp != null) {
-                        // Locale.ROOT keeps the digits and pattern independent of the device
-                        // locale; the day still follows the default time zone because none is set.
-                        result = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date(timestamp.toLong()))
-                    }
-                } catch (exception: Exception) {
-                    (holder.watchdog as Watchdog).error("Failed to get last explicit consent date", exception)
-                }
-                return result
-            }
-            // Same contract as the consent date: the install day as yyyy-MM-dd, or null after
-            // logging a failure.
-            16 -> {
-                val holder = target as SharedTaskHolder
-                var result: String? = null
-                try {
-                    val context = (holder.dependency as AppContextProvider).context
-                    val firstInstallTime = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime
-                    result = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date(firstInstallTime))
-                } catch (exception: Exception) {
-                    (holder.watchdog as Watchdog).error("Failed to get first install date", exception)
-                }
-                return result
             }
             17 -> {
                 // Each call builds its own scope on the background dispatcher, and failures go to

@@ -1,6 +1,6 @@
 package app.loyalty.ui
 
-import app.helpers.CountryStorage
+import app.helpers.DataHolder as CountryStorage
 import app.helpers.ImpressionTracker
 import app.loyalty3.ArticleSummary
 import app.loyalty3.EarlyAccessBenefitUiModel
@@ -78,10 +78,10 @@ class BenefitUiMapper(
                 }
                 EarlyAccessBenefitUiModel(
                     earlyAccessState = earlyAccessState,
-                    timestampEndTime = expiryDate,
-                    title = "${resourceProvider.getString(R.string.plus_reward_label)} $earlyAccessTimingTitle",
-                    expiresBadgeText = resourceProvider.getString(R.string.plus_reward_label),
-                    tierName = loyaltyTier?.loyaltyTierName(resourceProvider),
+                    expiresAt = expiryDate,
+                    campaignTimingLabel = "${resourceProvider.getString(R.string.plus_reward_label)} $earlyAccessTimingTitle",
+                    plusLabelText = resourceProvider.getString(R.string.plus_reward_label),
+                    tierText = loyaltyTier?.loyaltyTierName(resourceProvider),
                     tierIcon = when (loyaltyTier) {
                         LoyaltyTier.ONE -> R.drawable.ic_benefit_one
                         LoyaltyTier.TWO -> R.drawable.ic_benefit_two
@@ -96,10 +96,10 @@ class BenefitUiMapper(
                 val endTime = campaign.endTime?.let {
                     // This branch parses with the parser from localeFactory, not the constructor's
                     // parser.
-                    val endMillis = (localeFactory.dateParser as DateParser).parseEpochMillis(it)
+                    val endMillis = (localeFactory.delegate as DateParser).parseEpochMillis(it)
                     // Falls back to the device default locale when there is no country or no
                     // display locale.
-                    val displayLocale = (localeFactory.countryStorage as CountryStorage).getCountry()?.displayLocale
+                    val displayLocale = (localeFactory.tracer as CountryStorage).readSelectedCountry()?.displayLocale
                         ?: Locale.getDefault()
                     // The end instant is shown in the device's time zone.
                     val endDateTime = ZonedDateTime.ofInstant(Instant.ofEpochMilli(endMillis), ZoneId.systemDefault())
@@ -116,10 +116,10 @@ class BenefitUiMapper(
                     formatter.format(endDateTime)
                 } ?: ""
                 ExclusiveBenefitUiModel(
-                    title = endTime,
-                    titleLabel = resourceProvider.getString(R.string.plus_reward_OneTierAway),
-                    badgeLabel = resourceProvider.getString(R.string.plus_reward_exclusiveLabel),
-                    tierName = loyaltyTier?.loyaltyTierName(resourceProvider),
+                    campaignTimingValue = endTime,
+                    campaignTimingLabel = resourceProvider.getString(R.string.plus_reward_OneTierAway),
+                    plusLabelText = resourceProvider.getString(R.string.plus_reward_exclusiveLabel),
+                    tierText = loyaltyTier?.loyaltyTierName(resourceProvider),
                     tierIcon = when (loyaltyTier) {
                         LoyaltyTier.ONE -> R.drawable.ic_benefit_one
                         LoyaltyTier.TWO -> R.drawable.ic_benefit_two

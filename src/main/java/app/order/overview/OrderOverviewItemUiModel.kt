@@ -14,7 +14,7 @@ import de.fenrorel.lounge.order.ui.model.OrderBlockType
  */
 data class OrderOverviewItemUiModel(
     val orderNumber: String,
-    val articles: CampaignList<*>,
+    val articles: CampaignList<OrderArticleMetaDataUiModel>,
     val creationDate: String?,
     val articleCount: Int,
     val orderState: OrderState?,

@@ -23,12 +23,11 @@ class OrderStatusFormatter(
      * compile until it is mapped.
      */
     fun orderStatusText(status: OrderState): String = when (status) {
-        OrderState.ORDER_RECEIVED -> resourceProvider.getString(R.string.orderOverview_orderStatus_received)
-        OrderState.IN_PROGRESS -> resourceProvider.getString(R.string.orderOverview_orderStatus_inProgress)
-        OrderState.ORDER_COMPLETED -> resourceProvider.getString(R.string.orderOverview_orderStatus_completed)
-        OrderState.ORDER_REJECTED -> resourceProvider.getString(R.string.orderOverview_orderStatus_rejected)
+        OrderState.INITIAL -> resourceProvider.getString(R.string.orderOverview_orderStatus_received)
+        OrderState.PAYMENT_RECEIVED, OrderState.IN_PROGRESS -> resourceProvider.getString(R.string.orderOverview_orderStatus_inProgress)
+        OrderState.SHIPPED -> resourceProvider.getString(R.string.orderOverview_orderStatus_completed)
+        OrderState.RETURNED -> resourceProvider.getString(R.string.account_orders_details_order_state_returned)
         OrderState.CANCELED -> resourceProvider.getString(R.string.orderOverview_orderStatus_canceled)
-        OrderState.ORDER_NO_INFO -> resourceProvider.getString(R.string.orderOverview_orderStatus_noInfo)
     }
 
     /** A status message with the info bell icon and the info background. */

@@ -41,13 +41,11 @@ class OrderArticleViewHolder(view: View, private val orderInfoProvider: OrderSta
         // OrderArticleState must have a branch or this stops compiling.
         statusView.text = state?.let { articleState ->
             when (articleState) {
-                OrderArticleState.ARTICLE_ORDERED -> orderInfoProvider.resourceProvider.getString(R.string.article_ordered)
+                OrderArticleState.INITIAL, OrderArticleState.CANCELLATION_FAILED -> orderInfoProvider.resourceProvider.getString(R.string.article_ordered)
                 OrderArticleState.RETURNED -> orderInfoProvider.resourceProvider.getString(R.string.article_returned)
                 OrderArticleState.SHIPPED -> orderInfoProvider.resourceProvider.getString(R.string.article_shipped)
-                OrderArticleState.ARTICLE_IN_RETURN -> orderInfoProvider.resourceProvider.getString(R.string.article_in_return)
-                OrderArticleState.ARTICLE_NOT_AVAILABLE -> orderInfoProvider.resourceProvider.getString(R.string.article_not_available)
-                OrderArticleState.ARTICLE_PARTIALLY_RETURNED -> orderInfoProvider.resourceProvider.getString(R.string.article_partially_returned)
-                OrderArticleState.CANCELED -> orderInfoProvider.resourceProvider.getString(R.string.article_canceled)
+                OrderArticleState.CANCELLATION_IN_PROGRESS -> orderInfoProvider.resourceProvider.getString(R.string.article_state_cancellation_in_progress)
+                OrderArticleState.CANCELED, OrderArticleState.CANCELLED_BY_CUSTOMER -> orderInfoProvider.resourceProvider.getString(R.string.article_canceled)
             }
         }
 

@@ -20,4 +20,18 @@ class ReminderDependencies(
     val tabSource: ComponentHolder,
     val dispatcher: DispatcherProvider,
     val resourceProvider: ResourceText
-)
+) {
+    /** The top deals carousel's loader, ComponentHolder kind 9. */
+    val topDeals: ComponentHolder
+        get() = primaryStore
+
+    /** The coming tomorrow carousel's loader, ComponentHolder kind 8. */
+    val comingTomorrow: ComponentHolder
+        get() = secondaryStore
+
+    val searchGate: SearchFeatureGate
+        get() = configProvider
+}
+
+/** The search carousels' coroutines read their loaders from the dependencies the graph builds. */
+typealias SolnoMexCarouselSources = ReminderDependencies

@@ -21,10 +21,10 @@ class ReminderSummaryBuilder(
     suspend fun build(): ImmutableList<Any> = coroutineScope {
 
         // запускаем независимые загрузки параллельно
-        val primaryJob = async { dependencies.primaryStore.runOnBackground() as OpenCampaignsCarouselUiModel? }
+        val primaryJob = async { TopDealsCoroutine(dependencies).invoke() }
         // These jobs share this scope, so an exception thrown by either store cancels the other
         // jobs and fails build.
-        val tabJob = async { dependencies.secondaryStore.runOnBackground() as ComingTomorrowCarouselUiModel? }
+        val tabJob = async { SearchGuardCoroutine(dependencies).invoke(this) }
         val brandJob = async {
             ItemLoader(
                 dependencies = dependencies,

@@ -6,7 +6,7 @@ import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
 import app.ui.base.BaseBottomSheetDialogFragment;
-import app.util.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import component.ComponentProvider;
 
@@ -80,7 +80,7 @@ public abstract class InjectableActivityFragment extends BaseBottomSheetDialogFr
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         HiltContextWrapper hiltContextWrapper = this.componentManager;
-        Checks.checkState(hiltContextWrapper == null || ComponentManager.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || ComponentManager.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!this.injected) {
             this.injected = true;

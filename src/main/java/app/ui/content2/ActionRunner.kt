@@ -22,7 +22,8 @@ class ActionRunner(
     override fun invoke(): Any? {
         when (this.kind) {
             3 -> {
-                (this.target as ReferenceAction).invoke()
+                // A bound action: a ReferenceAction or the cart presenter's function reference.
+                (this.target as () -> Any?).invoke()
                 return Unit
             }
             6 -> {

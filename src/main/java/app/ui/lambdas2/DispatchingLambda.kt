@@ -3,9 +3,6 @@ package app.ui.lambdas2
 import androidx.compose.runtime.Composer
 import articles.ArticleItem
 import articles.CatalogArticle
-import catalogfilter.CategoryFilter
-import ui.chips.ToggleChip as FilterChip
-import de.fenrorel.lounge.catalog.ui.CatalogFragment
 import myloungeblocks.ArticlesBlockUiModel
 import myloungeevents.ArticleClickedEvent
 
@@ -38,37 +35,6 @@ class DispatchingLambda(
                     article = article as CatalogArticle,
                     blockType = blockUi.header.blockType,
                 ),
-            )
-            Unit
-        }
-        26 -> run {
-            val prevRemovedIndexesCount = p1 as Int
-            val selected = p2 as FilterChip
-            val presenter = (receiver as CatalogFragment).presenter()
-            // p1 indexes the payload list and must be within its bounds, or get throws. isSelected
-            // is the chip's state after the click.
-            val categoryFilter = (payload as ArrayList<*>)[prevRemovedIndexesCount] as CategoryFilter
-            val isSelected = selected.isSelected
-            presenter.selectedCategoryFilter = categoryFilter.withSelected(isSelected)
-            // Selecting swaps the parent id for the category id; an empty selection falls back to the parent id.
-            val categoryIds = buildSet<String> {
-                // A null categorySelection starts the set empty, and copy then leaves the
-                // selection null. For example, {P} with child C selected gives {C}. Deselecting C
-                // from {C} gives {P}. Deselecting C from {C, D} gives {D}.
-                addAll(presenter.currentFilter().categorySelection?.selectedCategoryIds ?: emptySet())
-                remove(if (isSelected) categoryFilter.parentId else categoryFilter.id)
-                if (isSelected) {
-                    add(categoryFilter.id)
-                }
-                if (isEmpty()) {
-                    add(categoryFilter.parentId)
-                }
-            }
-            presenter.applyFilter(
-                presenter.currentFilter().copy(
-                    categorySelection = presenter.currentFilter().categorySelection?.copy(selectedCategoryIds = categoryIds),
-                ),
-                false,
             )
             Unit
         }

@@ -31,6 +31,9 @@ import blockviews.BlockElementViews
 import bundles.BundleParcelables
 import buttonviews.ButtonViews
 import catalogfilter.CatalogFilterState
+import catalogfilter.CategoryFilter
+import de.fenrorel.lounge.catalog.ui.CatalogFragment
+import ui.chips.ToggleChip as FilterChip
 import checks.Preconditions
 import com.bumptech.glide.c_2
 import contextmenu.ContextMenuItems
@@ -88,9 +91,9 @@ import uiutil.DrawableUtils
 import uiutil.LabelViews
 
 // Kinds of app.ui.lambdas2.DispatchingLambda that no file constructs (only 13, ScreenRenderer's
-// article click, and 26, the catalog's category chips, which the authentication SwitchLambda builds
-// as catalogchips.CategoryChipClickHandler(fragment, 26, categories), are built; the four-argument
-// constructor has no caller). Their branches are composable bodies and library callbacks that the
+// article click, is built; 26, the catalog's category chips, is built only by the parked
+// SwitchLambdaPending as catalogchips.CategoryChipClickHandler(fragment, 26, categories); the
+// four-argument constructor has no caller). Their branches are composable bodies and library callbacks that the
 // decompiler merged in; they return to DispatchingLambda once a caller builds their kind.
 class DispatchingLambdaPending(
     @JvmField val receiver: Any?,
@@ -496,6 +499,37 @@ class DispatchingLambdaPending(
                     p2.d()
                 }
             }
+            Unit
+        }
+        26 -> run {
+            val prevRemovedIndexesCount = p1 as Int
+            val selected = p2 as FilterChip
+            val presenter = (receiver as CatalogFragment).presenter()
+            // p1 indexes the payload list and must be within its bounds, or get throws. isSelected
+            // is the chip's state after the click.
+            val categoryFilter = (payload as ArrayList<*>)[prevRemovedIndexesCount] as CategoryFilter
+            val isSelected = selected.isSelected
+            presenter.selectedCategoryFilter = categoryFilter.withSelected(isSelected)
+            // Selecting swaps the parent id for the category id; an empty selection falls back to the parent id.
+            val categoryIds = buildSet<String> {
+                // A null categorySelection starts the set empty, and copy then leaves the
+                // selection null. For example, {P} with child C selected gives {C}. Deselecting C
+                // from {C} gives {P}. Deselecting C from {C, D} gives {D}.
+                addAll(presenter.currentFilter().categorySelection?.selectedCategoryIds ?: emptySet())
+                remove(if (isSelected) categoryFilter.parentId else categoryFilter.id)
+                if (isSelected) {
+                    add(categoryFilter.id)
+                }
+                if (isEmpty()) {
+                    add(categoryFilter.parentId)
+                }
+            }
+            presenter.applyFilter(
+                presenter.currentFilter().copy(
+                    categorySelection = presenter.currentFilter().categorySelection?.copy(selectedCategoryIds = categoryIds),
+                ),
+                false,
+            )
             Unit
         }
         27 -> run {

@@ -26,4 +26,7 @@ data class CartUiModel(
      * 2 and 3 items give 5 entries. It is recomputed on restore, not parcelled.
      */
     val campaignCodes: List<CartItem> = campaigns.map { it.items }.flatten()
+
+    /** The cart's first available campaign; null while no campaign holds an available item. */
+    val cartCampaign: CartCampaign? get() = campaigns.firstOrNull()
 }

@@ -27,6 +27,11 @@ data class AppColors internal constructor(private val lux: AppThemeState) {
     val fieldFocusedBackground: Color get() = color(lux.greyMuted)
     val gradientBase: Color get() = color(lux.background)
     val overlayBackground: Color get() = color(lux.foreground)
+    val textDisabled: Color get() = color(lux.disabledContent)
+    val cursor: Color get() = color(lux.foreground)
+    val border: Color get() = color(lux.greyMedium)
+    val borderFocused: Color get() = color(lux.foreground)
+    val borderDisabled: Color get() = color(lux.disabledContainer)
 
     private fun color(packed: Long) = Color(packed.toULong())
 }

@@ -15,9 +15,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class AlertDismissContinuation extends Mi.i_2 implements Ti.e_2 {
     public final CartInlineMessage alert;
-    public final ActionInvoker onDismiss;
+    public final kotlin.jvm.functions.Function0<?> onDismiss;
 
-    public AlertDismissContinuation(CartInlineMessage cartInlineMessage, ActionInvoker actionInvoker, Ki.d_2 continuation) {
+    public AlertDismissContinuation(CartInlineMessage cartInlineMessage, kotlin.jvm.functions.Function0<?> actionInvoker, Ki.d_2 continuation) {
         super(2, continuation);
         this.alert = cartInlineMessage;
         this.onDismiss = actionInvoker;
@@ -30,7 +30,7 @@ public final class AlertDismissContinuation extends Mi.i_2 implements Ti.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AlertDismissContinuation) this.create((C_2) obj, (Ki.d_2) obj2)).invokeSuspend(Unit.a);
+        return ((AlertDismissContinuation) this.create((C_2) obj, (Ki.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -38,10 +38,10 @@ public final class AlertDismissContinuation extends Mi.i_2 implements Ti.e_2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.c_2.E(obj);
         // Only error messages call onDismiss; the body always completes without suspending.
-        if (this.alert.isError) {
+        if (this.alert.isError()) {
             this.onDismiss.invoke();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

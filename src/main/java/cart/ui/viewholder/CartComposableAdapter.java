@@ -13,7 +13,6 @@ import app.catalog.uimodel.FailedItem;
 
 import app.account.ReferenceAction;
 
-import app.catalog2.CatalogFragmentInitializer;
 
 import app.ui.compose.MessageComponents;
 import app.ui.compose.SpacingTokens;
@@ -48,14 +47,15 @@ import app.compose.ui.ModifierFill;
 
 /**
  * One five-argument render callback shared by several cart rows. renderCase picks the row and
- * fixes the type capturedValue must have: ActionInvoker for 0 and 1, ReferenceAction for 2,
- * CatalogFragmentInitializer otherwise.
+ * fixes the type capturedValue must have: the presenter's action for 0 to 2 (the expired cart's
+ * button, the inline message's tracking, the unavailable header's toggle), the retry callback
+ * otherwise.
  */
 public final class CartComposableAdapter implements Ti.h_2 {
     public final int renderCase;
-    public final Ti.a_2 capturedValue;
+    public final kotlin.jvm.functions.Function0<?> capturedValue;
 
-    public CartComposableAdapter(int renderCase, Ti.a_2 capturedValue) {
+    public CartComposableAdapter(int renderCase, kotlin.jvm.functions.Function0<?> capturedValue) {
         this.renderCase = renderCase;
         this.capturedValue = capturedValue;
     }
@@ -74,8 +74,8 @@ public final class CartComposableAdapter implements Ti.h_2 {
                 m_2 composer = (m_2) obj4;
                 // Only bits 1 to 3 of the flags, mask 0xe, are passed on.
                 int flags = ((Number) obj5).intValue() & 0xe;
-                ComposeUiHelpers.CtaSection(uiModel, (ActionInvoker) this.capturedValue, null, composer, flags);
-                return Unit.a;
+                ComposeUiHelpers.CtaSection(uiModel, (kotlin.jvm.functions.Function0) this.capturedValue, null, composer, flags);
+                return Unit.INSTANCE;
             }
             case 1: {
                 CartInlineMessage uiModel2 = (CartInlineMessage) obj;
@@ -87,7 +87,7 @@ public final class CartComposableAdapter implements Ti.h_2 {
                 composerImpl.V(-1633490746);
                 // the remembered effect is re-created when the message or the callback changes
                 boolean changed = ((flags & 0xe) ^ 6) > 4 && composerImpl.h(uiModel2) || (flags & 6) == 4;
-                ActionInvoker onDismiss = (ActionInvoker) this.capturedValue;
+                kotlin.jvm.functions.Function0<?> onDismiss = this.capturedValue;
                 boolean invalid = changed | composerImpl.f(onDismiss);
                 // K() returns the cached effect; l_2.a marks an empty slot, so the first
                 // composition always creates one.
@@ -103,14 +103,14 @@ public final class CartComposableAdapter implements Ti.h_2 {
                 int pushStyle = annotatedStringBuilder.pushStyle(new ReminderButtonTextStyle(0L, 0L, EmailValidationError.NONE, null, null, null, null, 0L, null, null, null, 0L, null, null, 65531));
                 // pop sits in finally so the pushed style is removed even if append throws.
                 try {
-                    annotatedStringBuilder.append(uiModel2.text);
+                    annotatedStringBuilder.append(uiModel2.getText());
                 } finally {
                     annotatedStringBuilder.pop(pushStyle);
                 }
                 Indicator annotatedString = annotatedStringBuilder.toAnnotatedString();
                 InlineAlertTypes alertType;
                 // Error messages use the error alert type; all others are neutral.
-                if (!uiModel2.isError) {
+                if (!uiModel2.isError()) {
                     alertType = InlineAlertTypesCompanion.neutral;
                 } else {
                     alertType = InlineAlertTypesCompanion.error;
@@ -118,7 +118,7 @@ public final class CartComposableAdapter implements Ti.h_2 {
                 MessageComponents.MessageItem(annotatedString, androidx.compose.foundation.layout.d_2.w(ModifierFill.instance, SpacingTokens.standard), null, null, null, null,
                         null, false, null, false, alertType, null, 0.0F, 0, composerImpl,
                         0, 0, 15356);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 CartToggleItem cartToggleItem = (CartToggleItem) obj;
@@ -129,7 +129,7 @@ public final class CartComposableAdapter implements Ti.h_2 {
                 ModifierFill modifier = ModifierFill.instance;
                 r_2 composerImpl = (r_2) composer;
                 composerImpl.V(5004770);
-                ReferenceAction action = (ReferenceAction) this.capturedValue;
+                kotlin.jvm.functions.Function0<?> action = this.capturedValue;
                 boolean changed = composerImpl.f(action);
                 Object remembered = composerImpl.K();
                 // The click handler is cached across recompositions and rebuilt only when the
@@ -138,22 +138,22 @@ public final class CartComposableAdapter implements Ti.h_2 {
                     remembered = new ActionRunner(3, action);
                     composerImpl.f0(remembered);
                 }
-                Ti.a_2 onClick = (Ti.a_2) remembered;
+                kotlin.jvm.functions.Function0<?> onClick = (kotlin.jvm.functions.Function0<?>) remembered;
                 composerImpl.p(false);
                 ComposeState modifier2 = androidx.compose.foundation.a_2.d(modifier, false, null, null, onClick, 15);
                 lounge.compose.util.ComposeUtils.ToggleableRow(ComposableLambdaFactory.composableLambda(-914768784, new Jg.i_2(4, cartToggleItem), composerImpl), cartToggleItem.checked, modifier2, null, composerImpl, 6, 8);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 // Failed rows and delivery-promise placeholders both render a retry button bound
-                // to the captured initializer.
+                // to the captured callback.
                 FailedItem listItem = (FailedItem) obj;
                 ItemScope scope = (ItemScope) obj2;
                 ((Number) obj3).intValue();
                 m_2 composer = (m_2) obj4;
                 ((Number) obj5).intValue();
-                ComposeUtils.composeRetryButton(0, (CatalogFragmentInitializer) this.capturedValue, composer, null);
-                return Unit.a;
+                ComposeUtils.composeRetryButton(0, (kotlin.jvm.functions.Function0<Unit>) this.capturedValue, composer, null);
+                return Unit.INSTANCE;
             }
             default: {
                 DeliveryPromiseNoopUiModel noopItem = (DeliveryPromiseNoopUiModel) obj;
@@ -161,8 +161,8 @@ public final class CartComposableAdapter implements Ti.h_2 {
                 ((Number) obj3).intValue();
                 m_2 composer = (m_2) obj4;
                 ((Number) obj5).intValue();
-                UiHelpers.RenderRetryButton(0, (CatalogFragmentInitializer) this.capturedValue, composer, null);
-                return Unit.a;
+                UiHelpers.RenderRetryButton(0, (kotlin.jvm.functions.Function0<Unit>) this.capturedValue, composer, null);
+                return Unit.INSTANCE;
             }
         }
     }

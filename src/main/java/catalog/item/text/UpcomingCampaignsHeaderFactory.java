@@ -1,9 +1,10 @@
 package catalog.item.text;
 
-import adapter.BindableViewHolder;
-import adapter.ViewHolderFactory;
+import app.multiadapter.BaseViewHolder;
+import app.multiadapter.ViewHolderFactory;
 
-import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import de.fenrorel.lounge.solnomex.ui.compose.UpcomingCampaignsHeaderView;
 
@@ -24,17 +25,17 @@ public final class UpcomingCampaignsHeaderFactory implements ViewHolderFactory {
     }
 
     @Override
-    public final int getViewType() {
+    public final int viewType() {
         return this.viewType;
     }
 
     @Override
-    public final BindableViewHolder createViewHolder(Context context) {
+    public final BaseViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parentView) {
         SolnoMexBlockType blockType = SolnoMexBlockType.UPCOMING_CAMPAIGNS_HEADER;
         // Focusability is taken from the same block type, so the host follows that type's setting.
         boolean focusable = blockType.isComposeInteropViewFocusable();
         FocusableHost host = new FocusableHost(focusable);
-        UpcomingCampaignsHeaderView headerView = new UpcomingCampaignsHeaderView(context, host);
+        UpcomingCampaignsHeaderView headerView = new UpcomingCampaignsHeaderView(inflater.getContext(), host);
         return new UpcomingCampaignsHeaderHolder(headerView);
     }
 }

@@ -1,13 +1,13 @@
 package catalog.item.text;
 
-import adapter.BindableViewHolder;
+import app.multiadapter.BaseViewHolder;
 import uimodel.IdentifiableUiModel;
 
 import de.fenrorel.lounge.solnomex.ui.compose.UpcomingCampaignsHeaderView;
 
 import app.ui.recycler.ScrollableFocusLayout;
 
-public final class UpcomingCampaignsHeaderHolder extends BindableViewHolder {
+public final class UpcomingCampaignsHeaderHolder extends BaseViewHolder {
     public final UpcomingCampaignsHeaderView headerView;
 
     static {

@@ -4,22 +4,21 @@ package lounge.compose.util
 
 import Eb.A0_2
 import Eb.J0_2
-import Eb.g0_2
-import Eb.i0_2
-import Eb.j0_2
 import Eb.m0_2
 
-import Jd.Z_2
+import app.compose3.ImageLambda
+import app.compose7.ComposeCallback
+import app.ui.compose.DispatchingComposable
+import app.ui.compose.ForwardingComposable
+import app.ui.compose.IconLambda
+import app.ui.compose.TextLambda
 
-import K0.q_2
 
-import Ki.i_2
 
 
 import R0.U_2
 import R0.r0_2
 
-import app.contextmenu.c0
 
 import app.functions.O_2
 
@@ -39,7 +38,6 @@ import de.fenrorel.lounge.compose.lux.PlusLabelSize
 
 import compose.sheet.internal.V1_2
 
-import e1.A_2
 
 
 
@@ -51,17 +49,6 @@ import r1.o_2
 
 import y0.I_2
 
-import filter.ui.model.M_2
-import filter.ui.model.j
-import filter.ui.model.k
-
-fun plusContext(element: Ki.g_2, context: i_2): i_2 {
-    // When context is Ki.j.a, the element alone is returned without folding.
-    if (context === Ki.j.a) {
-        return element
-    }
-    return context.fold(element, B.d_2(14)) as i_2
-}
 
 fun checkState(
     value: Boolean,
@@ -241,7 +228,7 @@ fun WeightedContentRow(
     val scope = composerImpl.r()
     if (scope != null) {
         // Captures the resolved slots together with the original changed and defaults values.
-        scope.d = j0_2(content, modifier, subtitleSlot, leadingSlot, trailingSlot, changed, defaults)
+        scope.d = ForwardingComposable(content, modifier, subtitleSlot, leadingSlot, trailingSlot, changed, defaults)
     }
 }
 
@@ -321,7 +308,7 @@ fun PlusLabel(
 
     val scope = composerImpl.r()
     if (scope != null) {
-        scope.d = Wc.a_2(label, modifier, changed, 1)
+        scope.d = ComposeCallback(label, modifier, changed, 1)
     }
 }
 
@@ -415,7 +402,7 @@ fun ToggleableRow(
 
     val scope = composerImpl.r()
     if (scope != null) {
-        scope.d = i0_2(content, checked, modifier, leadingSlot, changed, defaults)
+        scope.d = IconLambda(content, checked, modifier, leadingSlot, changed, defaults)
     }
 }
 
@@ -469,7 +456,7 @@ fun EditableRow(
 
     val scope = composerImpl.r()
     if (scope != null) {
-        scope.d = Eb.k0_2(content, onEditClick, resolvedModifier, subtitle, changed, defaults)
+        scope.d = DispatchingComposable(content, onEditClick, resolvedModifier, subtitle, changed, defaults)
     }
 }
 
@@ -585,7 +572,7 @@ fun ClickableCard(
 
     val scope = composerImpl.r()
     if (scope != null) {
-        scope.d = Z_2(item, onClick, modifier, changed, 1)
+        scope.d = ImageLambda(item, onClick, modifier, changed, 1)
     }
 }
 
@@ -625,6 +612,6 @@ fun LabeledText(
 
     val scope = composerImpl.r()
     if (scope != null) {
-        scope.d = g0_2(resolvedModifier, leadingIconRes, text, changed, defaults)
+        scope.d = TextLambda(resolvedModifier, leadingIconRes, text, changed, defaults)
     }
 }

@@ -81,6 +81,14 @@ fun findApplication(context: Context): Application {
     throw IllegalStateException("Could not find an Application in the given context: $context")
 }
 
+fun plusContext(element: Ki.g_2, context: i_2): i_2 {
+    // When context is Ki.j.a, the element alone is returned without folding.
+    if (context === Ki.j.a) {
+        return element
+    }
+    return context.fold(element, B.d_2(14)) as i_2
+}
+
 fun getElement(element: Ki.g_2, key: Ki.h_2): Ki.g_2? {
     if (element.key == key) {
         return element

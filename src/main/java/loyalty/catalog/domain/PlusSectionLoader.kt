@@ -20,7 +20,7 @@ class PlusSectionLoader(
      * Tier comes from local storage, and this catalog never shows the turn-on section.
      */
     override suspend fun loadCatalog(catalogTab: CategoryTab2): List<CategoryTabInsertion> = coroutineScope {
-        val tier = storage.getDateHolder().load()
+        val tier = storage.getLoyaltyTier()
         buildPositionedBlocks(catalogTab, tier, shouldShowTurnOnSection = false)
     }
 

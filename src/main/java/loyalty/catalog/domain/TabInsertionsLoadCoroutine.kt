@@ -10,7 +10,7 @@ internal suspend fun CoroutineScope.loadTabInsertions(
 ): List<CategoryTabInsertion> {
     // The fetch starts before the tier and config are read, so the work overlaps.
     val plusMember = async { fetchProvider(provider) }
-    val loyaltyTier = provider.storage.currentLoyaltyTier
+    val loyaltyTier = provider.storage.getLoyaltyTier()
     val plusOpenCampaignsTabInsertions = if (provider.loyaltyConfig.isLoyaltyEnabled()) {
         coroutineScope { fetchPlusOpenCampaigns(tabState, provider, plusMember.await(), loyaltyTier) }
     } else {

@@ -14,7 +14,9 @@ public enum CatalogResponseOrigin {
     CAMPAIGN_CATALOG_PAGING("campaign_catalog_paging"),
     CAMPAIGN_CATALOG_CURSOR("campaign_catalog_cursor"),
     CCF_CATALOG_PAGING("ccf_catalog_paging"),
-    CCF_CATALOG_CURSOR("ccf_catalog_cursor");
+    CCF_CATALOG_CURSOR("ccf_catalog_cursor"),
+    SEARCH_CATALOG_CURSOR("search_catalog_cursor"),
+    SEMANTIC_ARTICLES("semantic_articles_catalog");
 
     /**
      * Built once when the class loads, from values().

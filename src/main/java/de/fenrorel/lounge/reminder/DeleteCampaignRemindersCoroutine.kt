@@ -1,7 +1,6 @@
 package de.fenrorel.lounge.reminder
 
 import app.reminder2.SessionState
-import de.fenrorel.lounge.authentication.data.CallbackAdapter
 import kotlinx.coroutines.rx3.await
 
 /**
@@ -16,12 +15,7 @@ internal class DeleteCampaignRemindersCoroutine(
         val dao = repository.d as SessionState
         val campaignReminders = dao.getRemindersByCampaignId(campaignId)
         val reminderDeleteSingleTransformer = CatalogFilterView(repository, 1)
-        val reminderClickOperator =
-                pi.b_2(
-                        campaignReminders,
-                        4,
-                        CallbackAdapter(16, reminderDeleteSingleTransformer),
-                )
+        val reminderClickOperator = campaignReminders.flatMapCompletable(reminderDeleteSingleTransformer)
         // Any error from the deletion chain is rethrown here.
         reminderClickOperator.await()
     }

@@ -11,6 +11,7 @@ import app.reminder2.SessionState
 import startup.LoginBrowserHelper
 import app.transition.scheduleReminderWork
 import dagger.Lazy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.util.data.TimeFactory
 import java.util.LinkedHashMap
@@ -74,9 +75,9 @@ internal class ReminderAlarmScheduler(
                 val maxGenerateId = preferences.getInt("pref_max_generated_id", 0)
                 val dao = idGeneratorState.storage.d as SessionState
                 val maxFromIds =
-                        ui.o_2(dao.getMaxReminderId(), FallbackIdMapper(maxGenerateId), null)
-                                .g(Di.f_2.c)
-                                .b() as Int
+                        dao.getMaxReminderId().onErrorReturn(FallbackIdMapper(maxGenerateId)::apply)
+                                .subscribeOn(Schedulers.io())
+                                .blockingGet()
                 val maxIdentifier = maxOf(maxFromIds, maxGenerateId)
 
                 // Int.MIN_VALUE is the unassigned marker, so it never seeds the sequence.

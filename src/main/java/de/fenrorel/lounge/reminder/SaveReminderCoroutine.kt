@@ -3,8 +3,9 @@ package de.fenrorel.lounge.reminder
 import app.reminder2.SessionState
 import de.fenrorel.lounge.authentication.data.CallbackAdapter
 import de.fenrorel.lounge.reminder.data.room.CampaignReminder
+import app.functions.DispatchFunction
+import io.reactivex.rxjava3.core.Completable
 import kotlinx.coroutines.rx3.await
-import mapping.MappingFunction
 import order.reminder.ReminderMetaData
 
 /**
@@ -20,9 +21,9 @@ internal class SaveReminderCoroutine(
         val campaignId = saveReminderData.campaignId
         val dao = repository.d as SessionState
         val campaignReminders = dao.observeRemindersByCampaignId(campaignId)
-        val firstMapped = ti.E_2(campaignReminders, CallbackAdapter(17, MappingFunction(13)), 1)
-        val secondMapped = ti.E_2(firstMapped, CallbackAdapter(18, MappingFunction(14)), 1)
-        val countCampaignReminders = pi.d_2(7, ti.v_2(secondMapped))
+        val firstMapped = campaignReminders.map(CallbackAdapter(17, DispatchFunction(13))::apply)
+        val secondMapped = firstMapped.map(CallbackAdapter(18, DispatchFunction(14))::apply)
+        val countCampaignReminders = secondMapped.ignoreElements()
         // The id -1 means no id has been assigned yet. ReminderRescheduleAction turns it into
         // Int.MIN_VALUE, so the scheduler generates a fresh id.
         val campaignReminder =
@@ -32,9 +33,10 @@ internal class SaveReminderCoroutine(
                         saveReminderData.campaignId,
                         saveReminderData.campaignName,
                 )
-        val insertReminder = pi.d_2(5, CampaignReminderAction(repository, campaignReminder, 0))
-        val withReminder = pi.p_2(insertReminder, 0, campaignReminder)
-        val reminderClickOperator = pi.d_2(7, pi.p_2(withReminder, countCampaignReminders))
+        val insertReminder = Completable.fromAction(CampaignReminderAction(repository, campaignReminder, 0))
+        val withReminder = insertReminder.toSingleDefault(campaignReminder)
+        // The check runs first: a stored reminder fails the chain before the insert.
+        val reminderClickOperator = withReminder.delaySubscription(countCampaignReminders).ignoreElement()
         // The coroutine await rethrows any error from the chain here.
         reminderClickOperator.await()
     }

@@ -46,17 +46,17 @@ public class UserAttributesTracker extends BaseTracker {
     Bundle bundle = new Bundle();
     // A null gender leaves the key out entirely. Any non-null value other than MALE is sent as
     // "F".
-    if (customerResponse.gender != null) {
-      bundle.putString("gender", customerResponse.gender == UserGender.MALE ? "M" : "F");
+    if (customerResponse.getGender() != null) {
+      bundle.putString("gender", customerResponse.getGender() == UserGender.MALE ? "M" : "F");
     }
     // Hash and first name are copied unchanged, so nulls from the response reach the bundle as
     // null.
-    bundle.putString("customerHash", customerResponse.hashedCustomerNumber);
-    bundle.putString("firstname", customerResponse.firstName);
+    bundle.putString("customerHash", customerResponse.getHashedCustomerNumber());
+    bundle.putString("firstname", customerResponse.getFirstName());
     bundle.putString("nwlSubscribed", customerResponse.isNewsletterSubscribed() ? "Y" : "N");
     bundle.putInt("countryId", appPreferences.getAppDomainId());
     // A null order count is sent as 0 instead of unboxing null into a NullPointerException.
-    bundle.putInt("CountedCustomerOrders", customerResponse.counted_customer_orders != null ? customerResponse.counted_customer_orders : 0);
+    bundle.putInt("CountedCustomerOrders", customerResponse.getCountedCustomerOrders() != null ? customerResponse.getCountedCustomerOrders() : 0);
     return bundle;
   }
 }

@@ -18,6 +18,11 @@ object ErrorLogger {
         logError(throwable, listOf(NetworkException::class.java))
     }
 
+    /** Logs the throwable with the caller's message, whatever its type. */
+    @JvmStatic fun logError(message: String, throwable: Throwable) {
+        Timber.e(throwable, message)
+    }
+
     @JvmStatic fun logAnyError(throwable: Throwable) {
         logError(throwable, listOf())
     }

@@ -47,6 +47,10 @@ class SwitchLambda(val receiver: Any?, val caseIndex: Int, val capture: Any?) : 
                 val fallback = SwitchFunction(29, details)
                 return ui.o_2(withSizeGuide, fallback, null)
             }
+            // The filter sheet's loaded filters; capture is the load's optional item-count callback.
+            27 -> return (receiver as app.filters2.FilterPresenter).showFilters(
+                p1 as filter.ui.model.FilterUiModel2, capture as ((Int?) -> Any?)?
+            )
             15 -> {
                 val confirmed = p1 as Boolean
                 val viewModel = receiver as SearchCatalogViewModel

@@ -7,8 +7,8 @@ import app.config.ConfigHolder;
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
-import analytics.FragmentComponentImpl;
-import analytics.SingletonComponentImpl;
+import app.di3.AppComponent;
+import app.di3.AppComponent2;
 
 import lounge.compose.util.ComposeUtils;
 
@@ -45,21 +45,21 @@ public abstract class Hilt_AbstractAuthFragment extends BaseSingleContainerFragm
         if (!injected) {
             // The flag is set before any field, so a repeated call never injects twice.
             injected = true;
-            // These casts assume the generated component is a FragmentComponentImpl. Any other
-            // type throws ClassCastException.
+            // These casts assume the generated component is the fragment component (AppComponent).
+            // Any other type throws ClassCastException.
             AbstractAuthFragment_GeneratedInjector injector = (AbstractAuthFragment_GeneratedInjector) this.generatedComponent();
             AbstractAuthFragment fragment = (AbstractAuthFragment) this;
-            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) injector;
-            SingletonComponentImpl singletonComponent = fragmentComponent.singletonComponent;
-            Object measurementState = singletonComponent.measurementState;
+            AppComponent fragmentComponent = (AppComponent) injector;
+            AppComponent2 singletonComponent = fragmentComponent.singletonComponent;
+            Object measurementState = singletonComponent.measurement;
             // A new BannerHelper is made for each fragment, not taken from the singleton
             // component.
             fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
-            singletonComponent.resourceProvider();
-            fragment.authTracker = singletonComponent.authTracker();
-            fragment.sessionManager = singletonComponent.sessionManager();
-            fragment.presenter = fragmentComponent.authPresenter();
+            singletonComponent.resourceProvider.get();
+            // The fragment's fields as Hilt_SignOnAuthFragment fills them for its subclass.
+            fragment.appNavigator = singletonComponent.createAppNavigator();
+            fragment.tokenStorage = singletonComponent.createTokenStorage();
             ConfigHolder configHolder = (ConfigHolder) singletonComponent.configHolderProvider.get();
         }
     }

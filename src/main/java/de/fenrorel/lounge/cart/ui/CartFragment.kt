@@ -102,6 +102,14 @@ class CartFragment : Hilt_CartFragment(), PdpFavouriteOwner, CartView, CartListI
     @Inject
     internal lateinit var loyaltyInfoDialogFactory: LoyaltyInfoDialogFactory
 
+    /** Opens the app's own links (the expired cart's way to the recently viewed articles). */
+    @Inject
+    lateinit var linkNavigator: de.fenrorel.lounge.core.ui.DeepLinkNavigator
+
+    /** Sends a soft user to log in before checkout (CartPresenter.checkAuthentication). */
+    @Inject
+    lateinit var authenticationNavigator: de.fenrorel.lounge.authentication.ui.AuthenticationNavigator
+
     var cartTimeColor: Int by CartPropertyBinding(this)
 
     /**

@@ -129,6 +129,8 @@ abstract class Hilt_CartFragment : ToolbarBaseFragment() {
             fragment.cartTrackingHelper = component.createWishlistStore()
             fragment.loyaltyComposeScope = LoyaltyComposeScope(15)
             fragment.loyaltyInfoDialogFactory = LoyaltyInfoDialogFactory
+            fragment.linkNavigator = app.createDeepLinkNavigator()
+            fragment.authenticationNavigator = de.fenrorel.lounge.authentication.ui.AuthenticationNavigator()
             fragment.itemVisibilityTracker = ImpressionTracker(app.watchdogProvider.get() as Watchdog)
         }
     }

@@ -783,7 +783,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         // Exactly one of the two list views is visible, chosen by the feature config.
         binding.recyclerView.visibility = if (!useItemsGridView) View.VISIBLE else View.GONE
         binding.itemsGridView.visibility = if (useItemsGridView) View.VISIBLE else View.GONE
-        binding.itemsGridView.setOnEvent(viewModel::handleEvent)
+        binding.itemsGridView.onEvent = viewModel::handleEvent
         val fragmentBinding = binding
         fragmentBinding.emptyCatalog.actionButton.setOnClickListener { onClickFilters() }
         val errorView = fragmentBinding.errorView
@@ -878,8 +878,8 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
                 }
             }
             val emptyResults = binding.emptySearchResults
-            emptyResults.setOnEvent(viewModel::handleEvent)
-            emptyResults.setOnScrollToTop { binding.recyclerView.scrollToPosition(0) }
+            emptyResults.onEvent = viewModel::handleEvent
+            emptyResults.onScrollToTop = { binding.recyclerView.scrollToPosition(0) }
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.emptySearchResults.collect { results -> binding.emptySearchResults.render(results) }
             }

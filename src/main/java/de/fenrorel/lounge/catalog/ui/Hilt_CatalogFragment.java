@@ -12,7 +12,7 @@ import hilt.HiltContextWrapper;
 import app.di3.AppComponent;
 import app.di3.AppComponent2;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -82,7 +82,7 @@ public abstract class Hilt_CatalogFragment
         HiltContextWrapper componentContext = this.componentContext;
         // A repeated attach must reach the same activity, because the wrapper is never rebuilt for
         // a new one.
-        Checks.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         inject();

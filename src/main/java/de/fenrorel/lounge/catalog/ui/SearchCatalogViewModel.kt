@@ -474,7 +474,7 @@ class SearchCatalogViewModel(
                         EventElement.EXPOSED_CATEGORY_FILTER,
                         EventContext.SEARCH_CATALOG,
                         level,
-                        DataHolder.toTrackingLabel(filters, false)
+                        DataHolder.joinFilteredNames(filters, false)
                     )
                 )
             }

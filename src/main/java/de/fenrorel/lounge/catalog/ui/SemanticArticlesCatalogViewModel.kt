@@ -1,19 +1,18 @@
 package de.fenrorel.lounge.catalog.ui
 
-import cache.CacheImpl
-import cache.CachePolicy
+import app.cache.CacheProvider as CacheImpl
+import app.cache.TimedCachingPolicy as CachePolicy
+import app.catalog.semanticArticlesCarouselFetch
+import app.catalog.uimodel.CatalogUiModel
 import app.catalog2.BaseCatalogFragment
 import app.catalog2.CatalogTab
 import app.catalog2.SemanticArticlesCatalog
-import de.fenrorel.lounge.catalog.data.model.CatalogResponse
-import de.fenrorel.lounge.tracking.ga.EventContext
-import de.fenrorel.lounge.tracking.ga.EventElement
-import de.fenrorel.lounge.tracking.ga.ScreenNames
+import app.parcel.SemanticArticlesSource
 import dispatchers.DispatcherProvider
-import app.customer.sync.GaEvent
-import loaders.CatalogArticlesLoader
+import kotlinx.coroutines.withContext
+import app.multi.MultiTypeHolder as CatalogArticlesLoader
 import app.talvonex.CatalogTracker
-import trackerfactory.CatalogTrackerFactory
+import app.di3.EvaluationFactory as CatalogTrackerFactory
 import app.ui.base.UiPreconditions
 
 class SemanticArticlesCatalogViewModel(
@@ -23,39 +22,29 @@ class SemanticArticlesCatalogViewModel(
     uiPreconditions: UiPreconditions,
 ) : BaseCatalogFragment(dispatcherProvider, uiPreconditions) {
 
-    override val initialState: CatalogTab = SemanticArticlesCatalog
-    override val tracker: CatalogTracker by lazy { trackerFactory.create(this) }
+    val initialState: CatalogTab = SemanticArticlesCatalog.SEMANTIC_ARTICLES_CATALOG
+    /** The tracker of a catalog opened from the semantic articles carousel (its source gives the SAC context). */
+    private val lazyTracker: CatalogTracker by lazy { trackerFactory.create(false, false, false, false, false, SemanticArticlesSource) }
 
-    override suspend fun loadCatalogInitialState(): CatalogResponse {
-        // The loader's source must be a CacheImpl. The response is cached under one fixed key with
-        // the default CachePolicy, so repeat opens can reuse it instead of reloading.
-        val cache = articlesLoader.source as CacheImpl
-        val semanticArticlesData = cache.getOrLoad(
+    override fun getPageType(): CatalogTab = initialState
+
+    override fun getTracker(): CatalogTracker = lazyTracker
+
+    override suspend fun loadItems(): CatalogUiModel {
+        // The loader's fourth slot is the cache. The catalog is cached under one fixed key with
+        // the default policy, so repeat opens can reuse it instead of reloading; it loads on the
+        // io dispatcher of the loader's first slot.
+        val cache = articlesLoader.fourth as CacheImpl
+        return cache.getOrFetch(
             "SEMANTIC_ARTICLE_CATALOG_KEY",
-            { articlesLoader.loadSemanticArticles() },
+            { withContext((articlesLoader.first as DispatcherProvider).io) { semanticArticlesCarouselFetch(articlesLoader) } },
             CachePolicy(),
-        ) as CatalogResponse
-
-        val catalogTracker = tracker
-        // The header title goes to both the screen tracker and the catalog tracker; a missing
-        // header sets both to null.
-        val semanticArticleTitle: String? = semanticArticlesData.header?.title
-        catalogTracker.screenTracker.sacTitle = semanticArticleTitle
-        catalogTracker.sacTitle = semanticArticleTitle
-
-        return semanticArticlesData
-    }
-
-    override fun trackCarouselClick(position: Int) {
-        val catalogTracker = tracker
-        // Carousel clicks are labelled with the catalog context id and carry the click position.
-        val event = GaEvent(
-            screenName = ScreenNames.CATALOG,
-            element = EventElement.SAC_CAROUSEL,
-            context = EventContext.SAC_CAROUSEL,
-            position = position,
-            label = catalogTracker.catalogContext.id,
         )
-        catalogTracker.eventTracker.track(event)
     }
+
+    /**
+     * The base class's hook that each load calls with the total; this catalog tracks nothing there
+     * (its carousel click event and header title wait in SemanticArticlesCatalogViewModelPending).
+     */
+    override fun showPage(pageIndex: Int) = Unit
 }

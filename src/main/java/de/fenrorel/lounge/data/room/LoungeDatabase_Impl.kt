@@ -1,5 +1,6 @@
 package de.fenrorel.lounge.data.room
 
+import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.sqlite.SQLiteConnection
@@ -29,6 +30,16 @@ class LoungeDatabase_Impl : LoungeDatabase() {
     private val recentArticleDao: Lazy<CartDao> = lazy(DaoFactory(this, 3) as () -> CartDao)
 
     private val collectionDao: Lazy<RecentArticlesDao> = lazy(DaoFactory(this, 4) as () -> RecentArticlesDao)
+
+    private var configuration: DatabaseConfiguration? = null
+
+    /** The same file as android.arch Room, for the DAO _Impl classes generated against it; opened after this one. */
+    val archDatabase: LoungeArchDatabase by lazy { LoungeArchDatabase(this, configuration!!) }
+
+    override fun init(configuration: DatabaseConfiguration) {
+        super.init(configuration)
+        this.configuration = configuration
+    }
 
     override fun clearAllTables() {
         super.performClear(false, "campaigns", "campaign_reminders", "collections", "cart_items", "cart_metadata", "recent_articles")

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.entity.data;
 
-import pb.p_2;
-import pb.u_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 import to.Intrinsics;
 
@@ -9,15 +9,15 @@ import to.Intrinsics;
  * Token response with every field nullable; the JSON keys are snake_case while the fields are
  * camelCase.
  */
-@u_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class AuthenticationResponse {
-    @p_2(name = "id_token")
+    @Json(name = "id_token")
     public String idToken;
-    @p_2(name = "access_token")
+    @Json(name = "access_token")
     public String accessToken;
-    @p_2(name = "refresh_token")
+    @Json(name = "refresh_token")
     public String refreshToken;
-    @p_2(name = "expires_in")
+    @Json(name = "expires_in")
     public Long expiresIn;
 
     public AuthenticationResponse(String idToken, String accessToken, String refreshToken, Long expiresIn) {

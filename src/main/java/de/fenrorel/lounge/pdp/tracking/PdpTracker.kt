@@ -34,7 +34,9 @@ class PdpTracker(private val trackingBus: TrackingBus) {
         )
         // Sends Adjust first, then GTM, then Accengage when it applies.
         trackingBus.trackEvent(AdjustScreenView(ScreenView.Pdp))
-        trackingBus.trackEvent(GtmScreenView(ScreenView.Pdp, gtmScreenData))
+        // Absent campaign levels go on as null values, as the data layer takes them.
+        @Suppress("UNCHECKED_CAST")
+        trackingBus.trackEvent(GtmScreenView(ScreenView.Pdp, gtmScreenData as Map<String, Any>))
 
         // The Accengage event needs both values; if either is null it is skipped and the other two
         // are still sent.

@@ -7,40 +7,27 @@ import lounge.compose.util.ComposeUtils;
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
-import composite.ArticleActionHandler;
-
-import converters.ArticleConverter;
-
-import analytics.FragmentComponentImpl;
-import analytics.ScopedDependency;
-import analytics.SingletonComponentImpl;
-
-import factories.CodedFactory;
-
-import indexed.IndexedFactory;
-
-import mapping.ArticleMapper;
-
+import app.consent2.EventDispatcher;
+import app.di3.AppComponent;
 import recentinjection.RecentArticlesFragment_GeneratedInjector;
-
-import repository.ArticleRepository;
-
-import services.ArticleService;
-
-import state.StateStore;
-
-import tracking.EventTracker;
+import app.di3.AppComponent2;
+import app.di3.ScreenFactory;
+import app.feedback3.BannerHelper;
+import app.helpers.DataHolder;
+import app.multi.MultiTypeHolder;
+import app.recent.ArticleTrackingMapper;
+import app.tracking.events.WelneLinTracker;
+import cart.support.CartHelper;
+import de.fenrorel.lounge.data.AppPreferences;
+import de.fenrorel.lounge.data.PreferencesStorage;
+import impression.tracking.ImpressionTracker;
 
 import contexts.ContextUtils;
-
-import wrappers.RepositoryWrapper;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-
-import com.google.android.gms.measurement.internal.z_2;
 
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
@@ -56,43 +43,36 @@ public abstract class Hilt_RecentArticlesFragment extends BaseHiltFragment {
 
     @Override
     public final void inject() {
-        // Without this guard, the second onAttach overload would build another
-        // ArticleActionHandler, IndexedFactory and RepositoryWrapper, since these are new objects
-        // rather than provider lookups.
+        // Both onAttach overloads reach this; the flag keeps injection to one run.
         if (!this.injected) {
             this.injected = true;
             RecentArticlesFragment_GeneratedInjector injector = (RecentArticlesFragment_GeneratedInjector) generatedComponent();
+            AppComponent fragmentComponent = (AppComponent) injector;
             RecentArticlesFragment fragment = (RecentArticlesFragment) this;
-            FragmentComponentImpl component = (FragmentComponentImpl) injector;
-            SingletonComponentImpl singletons = component.singletonComponent;
-            z_2 measurement = singletons.measurement;
-            fragment.codedFactory = new CodedFactory(13);
+            AppComponent2 singletons = fragmentComponent.component;
+            fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singletons.watchdogProvider.get();
-            // Keep this call ahead of configHolder() and the other singleton accessors that follow
-            // it.
-            singletons.prepareSingletons();
-            fragment.configHolder = singletons.configHolder();
-            fragment.eventDispatcher = singletons.eventDispatcher();
-            fragment.indexedFactory = new IndexedFactory(5);
-            fragment.screenFactory = singletons.screenFactory();
-            fragment.eventTracker = (EventTracker) singletons.eventTrackerProvider.get();
-            SingletonComponentImpl handlerSingletons;
-            // Built here for each injection. The converter and mapper are new instances, while the
-            // repository and scoped dependency come from providers.
-            fragment.articleActionHandler = new ArticleActionHandler(
-                    (ArticleRepository) (handlerSingletons = component.singletonComponent).articleRepositoryProvider.get(),
-                    new ArticleConverter(handlerSingletons.resourceProvider(), 8, handlerSingletons.settingsProvider()),
-                    new ArticleMapper(handlerSingletons.resourceProvider(), handlerSingletons.settingsProvider()),
-                    (ScopedDependency) component.scopedDependencyProvider.get());
-            fragment.articleService = (ArticleService) singletons.articleServiceProvider.get();
-            // The repository here comes through the activity component's singleton component, not
-            // the one used just above.
-            fragment.repositoryWrapper = new RepositoryWrapper(
-                    (ArticleRepository) component.activityComponent.singletonComponent.articleRepositoryProvider.get(), 5);
-            fragment.welneLinManager = singletons.welneLinManager();
-            fragment.resourceText = singletons.resourceText();
-            fragment.stateStore = (StateStore) singletons.stateStoreProvider.get();
-            fragment.articleTrackingMapper = component.articleTrackingMapper();
+            fragment.router = singletons.createAppNavigator();
+            fragment.cartNavigator = new CartHelper(5);
+            fragment.deviceConfigProvider = singletons.getDeviceConfigProvider();
+            fragment.resourceProvider = singletons.resourceProvider.get();
+            // The page's article tracking, as the graph builds it for the page's view model: the
+            // tracking bus and the two impression trackers of the screen factory.
+            fragment.tracker = new MultiTypeHolder(
+                    (EventDispatcher) singletons.eventDispatcherProvider.get(),
+                    new DataHolder(singletons.appRepository(), 8, singletons.createSessionTimestamps()),
+                    new ArticleTrackingMapper(singletons.appRepository(), singletons.createSessionTimestamps()),
+                    (ScreenFactory) fragmentComponent.screenFactoryProvider.get());
+            fragment.welneLinController = singletons.welneLinManagerProvider.get();
+            fragment.welneLinTracker = new WelneLinTracker((EventDispatcher) singletons.eventDispatcherProvider.get());
+            fragment.webViewNavigator = singletons.createWebLinkRouter();
+            fragment.linkService = singletons.createLinkResolver();
+            fragment.appPreferences = new AppPreferences(new PreferencesStorage(singletons.applicationModule.getContext()));
+            fragment.itemVisibilityTracker = new ImpressionTracker((Watchdog) singletons.watchdogProvider.get());
+            fragment.pdpNavigator = singletons.errorReporter();
+            // formattingConfig (formatting.PriceConfig) is read by nothing and implemented nowhere.
+            // The injections of an older RecentArticlesFragment wait in
+            // Hilt_RecentArticlesFragmentPending.
         }
     }
 

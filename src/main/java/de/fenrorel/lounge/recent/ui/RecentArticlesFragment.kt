@@ -52,11 +52,16 @@ import toolbar.ToolbarHost
 import toolbarcontrol.ToolbarController
 import app.uistate.RecentArticlesLifecycleCollector
 import tracing.TracedScreen
-import tracking.TrackingHelper
+import app.multi.MultiTypeHolder as TrackingHelper
 import viewbinding.viewBinding
 import weblink.WebLinkHandler
 import app.checkout.webview.WebLinkRouter
 import app.feedback3.BannerHelper
+import app.product.info.AuthEventHandler as PdpNavigator
+import de.fenrorel.lounge.article.domain.model.ArticleSource
+import de.fenrorel.lounge.recent.RecentArticlesGroup
+import pdp.listeners.PdpFavouriteOwner
+import pdp.listeners.PdpNavigationParams
 
 @AndroidEntryPoint
 class RecentArticlesFragment :
@@ -67,7 +72,8 @@ class RecentArticlesFragment :
     CartNavigationCallback,
     FeatureDiscoveryListener,
     TracedScreen,
-    WebLinkHandler {
+    WebLinkHandler,
+    PdpFavouriteOwner {
 
     lateinit var articlesAdapter: RecentArticlesAdapter
     lateinit var gridLayoutManager: FixedGridLayoutManager
@@ -107,6 +113,9 @@ class RecentArticlesFragment :
 
     @Inject
     lateinit var itemVisibilityTracker: ImpressionTracker
+
+    @Inject
+    lateinit var pdpNavigator: PdpNavigator
 
     lateinit var concatAdapter: ConcatAdapter
     lateinit var footerAdapter: InjectorCompanion
@@ -321,6 +330,32 @@ class RecentArticlesFragment :
 
     private fun onArticleListItemViewed(items: List<Int>) {
         tracker.onArticleListItemViewed(items)
+    }
+
+    /**
+     * A row opens its article's product page. Expired cart rows keep their own source, every other
+     * row counts as a recent article (as the row's add to cart reports them); a row without a
+     * campaign id throws.
+     */
+    fun onArticleClick(item: RecentArticleUiModel) {
+        val article = item.article
+        pdpNavigator.openPdp(
+            this,
+            PdpNavigationParams(
+                sku = article.sku,
+                name = article.productTitle,
+                brand = article.brandName,
+                images = listOfNotNull(article.imageUrl),
+                campaignId = article.campaignId!!,
+                articleSource = if (item.group == RecentArticlesGroup.Cart) {
+                    ArticleSource.LAST_EXPIRED_CART
+                } else {
+                    ArticleSource.RECENT_ARTICLE
+                },
+                price = item.salePrice,
+                priceOriginal = item.originalPrice,
+            )
+        )
     }
 
     override fun showMessage(message: String) {

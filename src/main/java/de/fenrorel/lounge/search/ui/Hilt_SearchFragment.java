@@ -1,11 +1,11 @@
 package de.fenrorel.lounge.search.ui;
 
-import G4.l_2;
+import contexts.ContextUtils;
 
-import P9.f_2;
-import P9.j;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
-import search.SearchFragmentComponent;
+import app.search.SearchListener;
 
 import app.ui.base.BaseHiltFragment;
 
@@ -16,7 +16,7 @@ import app.feedback3.BannerHelper;
 
 import app.advice.json.DispatchHelper;
 
-import Z6.b_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -34,7 +34,7 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 public abstract class Hilt_SearchFragment extends BaseHiltFragment {
     public boolean disableGetContextFix;
     public boolean injected = false;
-    public j componentContext;
+    public HiltContextWrapper componentContext;
 
     @Override
     public final void onAttach(Context context) {
@@ -46,10 +46,10 @@ public abstract class Hilt_SearchFragment extends BaseHiltFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j hiltContextWrapper = componentContext;
+        HiltContextWrapper hiltContextWrapper = componentContext;
         // The condition passes only when no context exists yet or the existing one resolves to
         // this same activity.
-        b_2.A(hiltContextWrapper == null || f_2.c(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }
@@ -61,26 +61,27 @@ public abstract class Hilt_SearchFragment extends BaseHiltFragment {
             injected = true;
             // The cast fails unless the runtime class is SearchFragment.
             SearchFragment searchFragment = (SearchFragment) this;
-            // The component object must implement both SearchFragmentComponent and AppComponent.
-            SearchFragmentComponent searchFragmentComponent = (SearchFragmentComponent) f();
+            // The component object must implement both SearchListener (the search screen's injector) and
+            // AppComponent.
+            SearchListener searchFragmentComponent = (SearchListener) generatedComponent();
             AppComponent appComponent = (AppComponent) searchFragmentComponent;
             AppComponent2 appComponent2 = appComponent.component;
-            z_2 measurementService = appComponent2.measurementService;
+            z_2 measurementService = (z_2) appComponent2.measurement;
             // The notifier and tracker are new on every injection, while the watchdog comes from a
             // provider.
             searchFragment.notifier = new BannerHelper(13);
             searchFragment.watchdog = (Watchdog) appComponent2.watchdog.get();
             searchFragment.tracker = new DispatchHelper(18);
             searchFragment.navigator = appComponent2.createWatchdogLogger();
-            searchFragment.darkModeManager = appComponent2.createCookieStorageConfig();
+            searchFragment.darkModeManager = appComponent2.createDeviceSettings();
         }
     }
 
     public final void initComponentContext() {
         // Created only once; later attaches keep the first wrapper and flag.
         if (componentContext == null) {
-            componentContext = new j(super.getContext(), this);
-            disableGetContextFix = l_2.N(super.getContext());
+            componentContext = new HiltContextWrapper(super.getContext(), this);
+            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,6 +100,6 @@ public abstract class Hilt_SearchFragment extends BaseHiltFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // A new wrapper is built on every call, unlike the cached componentContext.
-        return layoutInflater.cloneInContext(new j(layoutInflater, this));
+        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
     }
 }

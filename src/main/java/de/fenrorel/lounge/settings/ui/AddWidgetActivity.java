@@ -6,16 +6,14 @@ import app.consent.tracking.ConsentManager;
 
 import obrivan.DeepLinkSpanFactory;
 
-import analytics.ActivityComponent;
-import app.di3.AppComponent;
+import app.di3.ViewModelComponent;
+import app.di3.AppComponent2;
 
-import feedback.FeedbackSdk;
+import dagger.internal.DoubleCheck;
 
 import app.ui.base.BaseHostActivity;
 
-import settings.IntentHandler;
-
-import lazy.LazyFactory;
+import app.analytics.config.ConfigValueProvider;
 
 import app.webview.ContextAvailableListener;
 
@@ -24,8 +22,6 @@ import app.resources2.ResourceText;
 import settings.AddWidgetActivityInjector;
 
 import startup.AppStartTracer;
-
-import app.subscription.SubscriptionFactory;
 
 import androidx.fragment.app.Fragment;
 
@@ -55,35 +51,36 @@ public final class AddWidgetActivity extends BaseHostActivity {
         // swaps in new instances.
         if (!injected) {
             injected = true;
-            // The generated component must be both an AddWidgetActivityInjector and an
-            // ActivityComponent, or this cast throws.
-            ActivityComponent activityComponent = (ActivityComponent) (AddWidgetActivityInjector) generatedComponent();
-            AppComponent appComponent = activityComponent.appComponent;
-            hostNavigator = appComponent.hostNavigator();
-            // Host service and helper are wrapped rather than fetched here, so their providers are
+            // The generated component must be both an AddWidgetActivityInjector and the activity
+            // component, or this cast throws. The fields are DeepLinkBaseActivity's, filled in the
+            // order (and from the same graph members) as the other hosts of that base.
+            ViewModelComponent activityComponent = (ViewModelComponent) (AddWidgetActivityInjector) generatedComponent();
+            AppComponent2 appComponent = activityComponent.singletonComponent;
+            trackingStorage = appComponent.numbers();
+            // The attribution trackers are wrapped rather than fetched here, so their providers are
             // not asked at setup time.
-            lazyHostService = LazyFactory.lazyOf(appComponent.hostServiceProvider);
-            lazyHostHelper = LazyFactory.lazyOf(appComponent.hostHelperProvider);
-            hostDialogs = appComponent.hostDialogs();
-            appConfig = appComponent.appConfig();
-            activityHelper = activityComponent.activityHelper();
-            bannerHelper = new BannerHelper(13);
-            hostErrorHandler = appComponent.hostErrorHandler();
-            configValueProvider = appComponent.configValueProvider();
-            watchdog = (Watchdog) appComponent.watchdogProvider.get();
-            consentManager = (ConsentManager) appComponent.consentManagerProvider.get();
-            resourceText = (ResourceText) appComponent.resourceTextProvider.get();
-            FeedbackSdk feedbackSdk = (FeedbackSdk) appComponent.feedbackSdkProvider.get();
-            hostIntentResolver = appComponent.hostIntentResolver();
-            hostLogger = appComponent.hostLogger();
-            subscriptionFactory = (SubscriptionFactory) appComponent.subscriptionFactoryProvider.get();
-            activityTracker = activityComponent.activityTracker();
-            // Sits inside the guard, so the host is initialized once per activity instance.
-            appComponent.initializeHost();
-            deepLinkSpanFactory = (DeepLinkSpanFactory) appComponent.deepLinkSpanFactoryProvider.get();
-            appStartTracer = (AppStartTracer) appComponent.appStartTracerProvider.get();
-            intentHandler = new IntentHandler(11);
-            hostPermissions = appComponent.hostPermissions();
+            appStartTracker = DoubleCheck.lazy(appComponent.appStartTracker);
+            reattributionTracker = DoubleCheck.lazy(appComponent.reattributionTracker);
+            voucherDelegate = appComponent.configProvider();
+            voucherNavigator = appComponent.voucherNavigator();
+            pendingLinkStorage = activityComponent.createSessionController();
+            notifier = new BannerHelper(13);
+            linkTracker = appComponent.linkTracker();
+            authManager = appComponent.authManager();
+            watchdog = (Watchdog) appComponent.watchdog.get();
+            consentManager = (ConsentManager) appComponent.consentProvider.get();
+            linkRouter = (ResourceText) appComponent.linkRouter.get();
+            appComponent.recentViewsProvider.get();
+            installReferrerProvider = appComponent.installReferrerProvider();
+            signOnDelegate = appComponent.signOnDelegate();
+            lorroviaSdk = appComponent.lorroviaProvider.get();
+            trafficSourceTracer = activityComponent.createTrafficSourceState();
+            // Sits inside the guard, so it runs once per activity instance.
+            appComponent.pushStorage();
+            deepLinkTracer = (DeepLinkSpanFactory) appComponent.deepLinkProvider.get();
+            startupToBackground = (AppStartTracer) appComponent.startupProvider.get();
+            isNewsletterLink = new ConfigValueProvider(11);
+            authTokenService = appComponent.authTokenService();
         }
     }
 }

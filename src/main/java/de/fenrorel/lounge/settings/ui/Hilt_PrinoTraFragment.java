@@ -10,7 +10,7 @@ import hilt.HiltContextWrapper;
 import contexts.ContextUtils;
 
 import app.di3.AppComponent;
-import analytics.FragmentComponent;
+import app.di3.AppComponent2;
 
 import dispatchers.DispatcherProvider;
 
@@ -64,9 +64,9 @@ public abstract class Hilt_PrinoTraFragment extends ToolbarContainerFragment {
             PrinoTraFragmentInjector injector = (PrinoTraFragmentInjector) generatedComponent();
             // Only valid when this instance is a PrinoTraFragment; otherwise the cast throws.
             PrinoTraFragment fragment = (PrinoTraFragment) this;
-            FragmentComponent fragmentComponent = (FragmentComponent) injector;
-            AppComponent appComponent = fragmentComponent.appComponent;
-            z_2 measurementState = appComponent.measurement;
+            AppComponent fragmentComponent = (AppComponent) injector;
+            AppComponent2 appComponent = fragmentComponent.appComponent;
+            z_2 measurementState = (z_2) appComponent.measurement;
             fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) appComponent.watchdogProvider.get();
             // A new mapper for each injection, passed only to this presenter.

@@ -77,7 +77,8 @@ class PrinoTraFragment : Hilt_PrinoTraFragment(), ScopeBase {
     }
 
     fun setProgressVisible(isVisible: Boolean) {
-        binding.container.container.isVisible = isVisible
+        // The screen binding is the shared class whose slots are untyped: container holds the progress binding.
+        (binding.container as ContainerBinding2).container.isVisible = isVisible
     }
 
     override fun onStart() {
@@ -98,17 +99,17 @@ class PrinoTraFragment : Hilt_PrinoTraFragment(), ScopeBase {
         // The header with the current country's name goes after the other countries, and a
         // matching current country is required, as the !! throws otherwise.
         if (presenter.pendingCountry == null) {
-            val fragment = presenter.attachedView() as PrinoTraFragment
+            val fragment = presenter.requireView() as PrinoTraFragment
             fragment.adapter.setItems(
                 otherCountries + listOf(PrinoTraItem(PrinoTraViewType.HEADER, currentCountry!!.name))
             )
         }
-        (presenter.attachedView() as PrinoTraFragment).setProgressVisible(false)
+        (presenter.requireView() as PrinoTraFragment).setProgressVisible(false)
     }
 
     override fun onStop() {
         // Dropped before super.onStop, the reverse of the attach in onStart.
-        presenter.dropView()
+        presenter.detachView()
         super.onStop()
     }
 
@@ -117,9 +118,9 @@ class PrinoTraFragment : Hilt_PrinoTraFragment(), ScopeBase {
 
         toolbarController.toolbar?.title = getString(R.string.settings_regional_settings_title)
         toolbarController.toolbar?.setNavigationOnClickListener(PrinoTraClickListener(this, 0))
-        binding.errorView.setOnClickListener(PrinoTraClickListener(this, 1))
+        (binding.errorView as View).setOnClickListener(PrinoTraClickListener(this, 1))
 
-        val contentView = binding.contentView
+        val contentView = binding.contentView as RecyclerView
         // Promises that adapter changes never change the RecyclerView's own size.
         contentView.setHasFixedSize(true)
         contentView.adapter = adapter

@@ -27,8 +27,8 @@ import de.fenrorel.lounge.solnomex.ui.converter.GridSpanHelper
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import listeners.ViewClickListener
-import recycler.ItemActionListener
-import recycler.ItemAdapter
+import app.multiadapter.BaseViewHolderListener as ItemActionListener
+import app.multiadapter.InjectorCompanion as ItemAdapter
 import screens.TracedScreen
 import app.consent2.ScreenNameProvider
 import app.tracking3.SolnoMexTracker

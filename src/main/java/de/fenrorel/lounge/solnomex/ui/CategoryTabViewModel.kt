@@ -44,7 +44,6 @@ import app.consent2.EventDispatcher
 import app.helpers.AppComponentHolder
 import app.helpers.TaggedWrapper
 import identity.Identifiable
-import app.json2.JsonPrimitiveWriter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -70,7 +69,7 @@ class CategoryTabViewModel(
     val trackingDependencies: AppComponentHolder,
     private val errorMapper: TaggedWrapper,
     private val watchdog: Watchdog,
-    private val dispatcher: JsonPrimitiveWriter,
+    private val dispatcher: Any?,
     val savedStateHandle: SavedStateHandle,
     val eventReceivers: l_2<CategoryTabController>,
     val startupPerfTracer: TtfdTracer,

@@ -11,8 +11,8 @@ import injectors.CategoryTabFragmentInjector;
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
-import analytics.FragmentComponent;
-import analytics.ApplicationComponent;
+import app.di3.AppComponent;
+import app.di3.AppComponent2;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -51,9 +51,9 @@ public abstract class Hilt_CategoryTabFragment extends AbstractCategoryTabFragme
             // This cast succeeds only when this object is a CategoryTabFragment; any other
             // subclass throws ClassCastException here.
             CategoryTabFragment fragment = (CategoryTabFragment) this;
-            FragmentComponent fragmentComponent = (FragmentComponent) injector;
-            ApplicationComponent applicationComponent = fragmentComponent.applicationComponent;
-            z_2 measurement = applicationComponent.measurement;
+            AppComponent fragmentComponent = (AppComponent) injector;
+            AppComponent2 applicationComponent = fragmentComponent.singletonComponent;
+            z_2 measurement = (z_2) applicationComponent.measurement;
             fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) applicationComponent.watchdogProvider.get();
             fragment.notificationPermissionFlow = (NotificationPermissionFlow) fragmentComponent.notificationPermissionFlowProvider.get();
@@ -62,8 +62,8 @@ public abstract class Hilt_CategoryTabFragment extends AbstractCategoryTabFragme
             fragment.deviceConfigProvider = applicationComponent.createDeviceIdProvider();
             // gridSpanHelper receives a device config provider from its own createDeviceIdProvider
             // call, not the one stored in fragment.deviceConfigProvider.
-            fragment.gridSpanHelper = new MultiTypeHolder(10, fragmentComponent.applicationComponent.createDeviceIdProvider());
-            applicationComponent.createWebViewNavigator();
+            fragment.gridSpanHelper = new MultiTypeHolder(10, fragmentComponent.singletonComponent.createDeviceIdProvider());
+            applicationComponent.createWebLinkRouter();
             fragment.ttfdTracer = (TtfdTracer) applicationComponent.ttfdTracerProvider.get();
             fragment.itemVisibilityTracker = FragmentComponent.createViewTracker();
             fragment.dorriRiaNavigator = new ErrorDialogs();

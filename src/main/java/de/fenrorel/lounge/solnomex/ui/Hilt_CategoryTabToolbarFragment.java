@@ -9,8 +9,8 @@ import injectors.CategoryTabToolbarFragmentInjector;
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
-import analytics.FragmentComponent;
-import analytics.ApplicationComponent;
+import app.di3.AppComponent;
+import app.di3.AppComponent2;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -47,16 +47,16 @@ public abstract class Hilt_CategoryTabToolbarFragment extends ToolbarBaseFragmen
             // This cast succeeds only when this object is a CategoryTabToolbarFragment; other
             // subclasses fail here with ClassCastException.
             CategoryTabToolbarFragment fragment = (CategoryTabToolbarFragment) this;
-            FragmentComponent fragmentComponent = (FragmentComponent) injector;
-            ApplicationComponent applicationComponent = fragmentComponent.applicationComponent;
-            z_2 measurement = applicationComponent.measurement;
+            AppComponent fragmentComponent = (AppComponent) injector;
+            AppComponent2 applicationComponent = fragmentComponent.singletonComponent;
+            z_2 measurement = (z_2) applicationComponent.measurement;
             fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) applicationComponent.watchdogProvider.get();
             fragment.catalogNavigator = applicationComponent.createCatalogNavigator();
             fragment.deviceIdProvider = applicationComponent.createDeviceIdProvider();
             // Uses a second createDeviceIdProvider call rather than reusing
             // fragment.deviceIdProvider from the line above.
-            fragment.multiTypeHolder = new MultiTypeHolder(10, fragmentComponent.applicationComponent.createDeviceIdProvider());
+            fragment.multiTypeHolder = new MultiTypeHolder(10, fragmentComponent.singletonComponent.createDeviceIdProvider());
             fragment.solnoMexTracker = (SolnoMexTracker) applicationComponent.solnoMexTrackerProvider.get();
             FeatureConfigService featureConfigService = (FeatureConfigService) applicationComponent.featureConfigServiceProvider.get();
             fragment.viewTracker = FragmentComponent.createViewTracker();

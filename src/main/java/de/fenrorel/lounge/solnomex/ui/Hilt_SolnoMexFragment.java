@@ -13,8 +13,8 @@ import app.cart.addtocart.DataHolder;
 
 import app.ui.base.BaseHiltFragment;
 
-import analytics.FragmentComponent;
-import analytics.ApplicationComponent;
+import app.di3.AppComponent;
+import app.di3.AppComponent2;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -59,12 +59,12 @@ public abstract class Hilt_SolnoMexFragment extends BaseHiltFragment {
             // This cast succeeds only when this object is a SolnoMexFragment; other subclasses
             // fail with ClassCastException.
             SolnoMexFragment fragment = (SolnoMexFragment) this;
-            ApplicationComponent applicationComponent = ((FragmentComponent) injector).applicationComponent;
-            z_2 measurement = applicationComponent.measurement;
+            AppComponent2 applicationComponent = ((AppComponent) injector).singletonComponent;
+            z_2 measurement = (z_2) applicationComponent.measurement;
             fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) applicationComponent.watchdogProvider.get();
             fragment.solnoMexTracker = (SolnoMexTracker) applicationComponent.solnoMexTrackerProvider.get();
-            fragment.webViewNavigator = applicationComponent.createWebViewNavigator();
+            fragment.webViewNavigator = applicationComponent.createWebLinkRouter();
             fragment.webViewLinksProvider = (ConfigHolder) applicationComponent.configHolderProvider.get();
             fragment.dataHolder = new DataHolder((ResourceText) applicationComponent.resourceTextProvider.get());
             // A shared INSTANCE is assigned here rather than a new object.

@@ -1,5 +1,9 @@
 package de.fenrorel.lounge.solnomex.ui;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import androidx.fragment.app.Fragment;
 import app.checkout.AnalyticsTracker;
 
 import app.consent.ConsentManager;
@@ -10,14 +14,13 @@ import injectors.MyLoungeActivityInjector;
 
 import app.cart3.CartManager;
 
-import app.ui.base.Tracker;
 
-import navigation.ComponentHost;
+import app.host.ComponentHost;
 
-import providers.LazyProviders;
+import dagger.internal.DoubleCheck;
 
-import analytics.ActivityComponent;
-import analytics.ApplicationComponent;
+import app.di3.AppComponent2;
+import app.di3.ViewModelComponent;
 
 import app.bottombar.BottomBarPresenter;
 import app.bottombar.HomeActivity;
@@ -34,15 +37,13 @@ import app.webview.ContextAvailableListener;
 
 import app.address.AppDomainLinkHandler;
 
-import settings.AppSettings;
 
-import signon.SignOnRegistry;
 
 import obrivan.DeepLinkSpanFactory;
 
 import startup.AppStartTracer;
 
-import featureflags.FeatureFlagProvider;
+import search.config.SearchFeatureGate;
 
 import welnelin.WelneLinManager;
 
@@ -69,6 +70,33 @@ public final class SolnoMexActivity extends HomeActivity {
         addOnContextAvailableListener(new ContextAvailableListener(this, 1));
     }
 
+    /** The intent that opens the home feed (the splash's and the app navigator's home page). */
+    public static Intent createIntent(Context context) {
+        return new Intent(context, SolnoMexActivity.class);
+    }
+
+    /**
+     * Opens the home feed as TaggedWrapper.openSolnoMex does: a new task, with the message that its
+     * SolnoMexFragment shows once and the deep link, each only when non-null.
+     */
+    public static void start(Context context, String successMessage, Uri uri) {
+        Intent intent = new Intent(context, SolnoMexActivity.class);
+        intent.addFlags(268468224);
+        if (successMessage != null) {
+            intent.putExtra("successMessage", successMessage);
+        }
+        if (uri != null) {
+            intent.setData(uri);
+        }
+        context.startActivity(intent);
+    }
+
+    /** The home tab shows the campaign overview. */
+    @Override
+    public final Fragment buildHomeTabFragment() {
+        return new SolnoMexFragment();
+    }
+
     // Fills the activity's dependencies from the generated component, only once.
     @Override
     public final void setupViews() {
@@ -78,71 +106,69 @@ public final class SolnoMexActivity extends HomeActivity {
             this.injected = true;
             // The injector from generatedComponent must also be an ActivityComponent, or this cast
             // fails.
-            ActivityComponent activityComponent = (ActivityComponent) (MyLoungeActivityInjector) generatedComponent();
-            ApplicationComponent applicationComponent = activityComponent.applicationComponent;
-            timeBuckets = applicationComponent.createTimeBuckets();
-            // These two are wrapped with LazyProviders.lazy rather than fetched here, unlike the
+            ViewModelComponent activityComponent = (ViewModelComponent) (MyLoungeActivityInjector) generatedComponent();
+            AppComponent2 applicationComponent = activityComponent.singletonComponent;
+            trackingStorage = applicationComponent.numbers();
+            // These two are wrapped with DoubleCheck.lazy rather than fetched here, unlike the
             // providers read with get() below.
-            myFilterProvider = LazyProviders.lazy(applicationComponent.myFilterProvider);
-            appRateProvider = LazyProviders.lazy(applicationComponent.appRateProvider);
-            filterHistory = applicationComponent.createFilterHistory();
-            secureStore = applicationComponent.createSecureStore();
-            sessionController = activityComponent.createSessionController();
+            appStartTracker = DoubleCheck.lazy(applicationComponent.appStartTracker);
+            reattributionTracker = DoubleCheck.lazy(applicationComponent.reattributionTracker);
+            voucherDelegate = applicationComponent.configProvider();
+            voucherNavigator = applicationComponent.voucherNavigator();
+            pendingLinkStorage = activityComponent.createSessionController();
             notifier = new BannerHelper(13);
-            catalogDataSource = applicationComponent.createCatalogDataSource();
-            deviceIdProvider = applicationComponent.createDeviceIdProvider();
+            linkTracker = applicationComponent.linkTracker();
+            authManager = applicationComponent.authManager();
             watchdog = (Watchdog) applicationComponent.watchdogProvider.get();
-            consentProvider = (ConsentManager) applicationComponent.consentManagerProvider.get();
-            // resourceText, bottomBarPresenter.resources and bottomBarPresenter.resourceText are
+            consentManager = (ConsentManager) applicationComponent.consentManagerProvider.get();
+            // linkRouter, bottomBarPresenter.resourceProvider and bottomBarPresenter.androidResourceProvider are
             // each read from resourceTextProvider by separate get() calls.
-            resourceText = (ResourceText) applicationComponent.resourceTextProvider.get();
-            AppSettings appSettings = (AppSettings) applicationComponent.appSettingsProvider.get();
-            recentViews = applicationComponent.createRecentViews();
-            syncManager = applicationComponent.createSyncManager();
-            signOnRegistry = (SignOnRegistry) applicationComponent.signOnRegistryProvider.get();
-            lorroviaSdkProvider = activityComponent.createLorroviaSdkProvider();
+            linkRouter = (ResourceText) applicationComponent.resourceTextProvider.get();
+            applicationComponent.recentViewsProvider.get();
+            installReferrerProvider = applicationComponent.installReferrerProvider();
+            signOnDelegate = applicationComponent.signOnDelegate();
+            lorroviaSdk = applicationComponent.lorroviaProvider.get();
+            trafficSourceTracer = activityComponent.createTrafficSourceState();
             applicationComponent.createAppContext();
-            deepLinkSpanFactory = (DeepLinkSpanFactory) applicationComponent.deepLinkSpanFactoryProvider.get();
-            appStartTracer = (AppStartTracer) applicationComponent.appStartTracerProvider.get();
-            configValueProvider = new ConfigValueProvider(11);
-            referralSourceTracker = applicationComponent.createReferralSourceTracker();
-            FeatureFlagProvider featureFlagProvider = applicationComponent.createFeatureFlagProvider();
+            deepLinkTracer = (DeepLinkSpanFactory) applicationComponent.deepLinkSpanFactoryProvider.get();
+            startupToBackground = (AppStartTracer) applicationComponent.appStartTracerProvider.get();
+            isNewsletterLink = new ConfigValueProvider(11);
+            authTokenService = applicationComponent.authTokenService();
+            SearchFeatureGate featureFlagProvider = applicationComponent.createFeatureFlagProvider();
             // The presenter is filled field by field and assigned to presenter only at the end, so
             // that field never holds a partly built presenter.
             BottomBarPresenter bottomBarPresenter = new BottomBarPresenter(featureFlagProvider);
-            bottomBarPresenter.measurementState = new E_2(false);
+            bottomBarPresenter.rxUtilProvider = new E_2(false);
             AppDomainLinkHandler appDomainLinkHandler = (AppDomainLinkHandler) applicationComponent.appDomainLinkHandlerProvider.get();
-            // This is a separate createSecureStore call from the one that set the activity's
-            // secureStore.
-            bottomBarPresenter.secureStore = applicationComponent.createSecureStore();
-            bottomBarPresenter.resources = (ResourceText) applicationComponent.resourceTextProvider.get();
-            bottomBarPresenter.returnPolicy = applicationComponent.createReturnPolicy();
-            bottomBarPresenter.eventDispatcher = (EventDispatcher) applicationComponent.eventDispatcherProvider.get();
+            bottomBarPresenter.appNavigator = applicationComponent.createAppNavigator();
+            bottomBarPresenter.resourceProvider = (ResourceText) applicationComponent.resourceTextProvider.get();
+            bottomBarPresenter.errorMessageMapper = applicationComponent.createReturnPolicy();
+            bottomBarPresenter.trackingBus = (EventDispatcher) applicationComponent.eventDispatcherProvider.get();
             bottomBarPresenter.watchdog = (Watchdog) applicationComponent.watchdogProvider.get();
             // The tracker comes from the activity component's retainedComponent, not from the
             // application component.
-            bottomBarPresenter.tracker = (Tracker) activityComponent.retainedComponent.trackerProvider.get();
-            bottomBarPresenter.dispatcherProvider = new DispatcherProvider();
-            bottomBarPresenter.cartManager = (CartManager) applicationComponent.cartManagerProvider.get();
-            bottomBarPresenter.welneLinManager = (WelneLinManager) applicationComponent.welneLinManagerProvider.get();
-            bottomBarPresenter.requestFactory = activityComponent.createRequestFactory();
-            bottomBarPresenter.resourceText = (ResourceText) applicationComponent.resourceTextProvider.get();
+            bottomBarPresenter.preconditions = activityComponent.retainedComponent.trackerProvider.get();
+            bottomBarPresenter.dispatchers = new DispatcherProvider();
+            bottomBarPresenter.cartService = (CartManager) applicationComponent.cartManagerProvider.get();
+            bottomBarPresenter.welneLinController = (WelneLinManager) applicationComponent.welneLinManagerProvider.get();
+            bottomBarPresenter.getRemainingCartFormattedTime = activityComponent.createRequestFactory();
+            bottomBarPresenter.androidResourceProvider = (ResourceText) applicationComponent.resourceTextProvider.get();
             presenter = bottomBarPresenter;
-            analyticsTracker = new AnalyticsTracker((EventDispatcher) applicationComponent.eventDispatcherProvider.get(), 8);
-            marketingTracker = new CartHelper(5);
-            catalogNavigator = applicationComponent.createCatalogNavigator();
-            pdpNavigator = applicationComponent.createPdpNavigator();
-            webViewNavigator = applicationComponent.createWebViewNavigator();
-            linkService = applicationComponent.createLinkService();
+            tracker = new AnalyticsTracker((EventDispatcher) applicationComponent.eventDispatcherProvider.get(), 8);
+            cartHelper = new CartHelper(5);
+            catalogNavigator = applicationComponent.catalogNavigator();
+            pdpNavigator = applicationComponent.errorReporter();
+            webViewNavigator = applicationComponent.createWebLinkRouter();
+            linkService = applicationComponent.createLinkResolver();
             welneLinController = (WelneLinManager) applicationComponent.welneLinManagerProvider.get();
-            // The dispatcher is read through activityComponent.applicationComponent, the same
+            // The dispatcher is read through activityComponent.singletonComponent, the same
             // component already held in applicationComponent.
-            discoveryTracker = new WelneLinTracker((EventDispatcher) activityComponent.applicationComponent.eventDispatcherProvider.get(), 5);
-            darkModeManager = applicationComponent.createDarkModeManager();
-            // storeController gets a FeatureFlagProvider from its own createFeatureFlagProvider
+            welneLinTracker = new WelneLinTracker((EventDispatcher) activityComponent.singletonComponent.eventDispatcherProvider.get(), 5);
+            darkModeManager = applicationComponent.createDeviceSettings();
+            // storeController gets a SearchFeatureGate from its own createFeatureFlagProvider
             // call, separate from the one passed to BottomBarPresenter.
             storeController = applicationComponent.createFeatureFlagProvider();
-            searchNavigationHelper = new ComponentHost(11);
+            searchNavigator = new ComponentHost(11);
             navigationHelper = new ComponentHost(2);
         }
     }

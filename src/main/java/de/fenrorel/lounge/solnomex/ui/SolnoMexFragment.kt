@@ -17,6 +17,7 @@ import app.checkout.webview.WebLinkRouter
 import app.config.CallbackAdapter
 import app.config.ConfigHolder
 import app.consent2.ScreenNameProvider
+import app.events4.LoyaltyInfoDialogFactory
 import app.feedback3.BannerHelper
 import app.featureconfig.FeatureConfigService
 import app.fragment.lifecycle.CategoryTabAdapter
@@ -30,6 +31,7 @@ import de.fenrorel.lounge.solnomex.impl.feature.databinding.SolnoMexFragmentBind
 import de.fenrorel.lounge.solnomex.ui.model.TabStripAnimation
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import feedback3.ErrorDialogs
+import graph.GraphElement
 import kotlinx.coroutines.launch
 import viewbinding.viewBinding
 
@@ -49,6 +51,9 @@ class SolnoMexFragment : Hilt_SolnoMexFragment(), SolnoMexHost, ScreenNameProvid
     lateinit var deviceConfigProvider: DeviceConfigProvider
     lateinit var errorDialogs: ErrorDialogs
     lateinit var linkService: LinkService
+    // Set by Hilt_SolnoMexFragment; the screen reads neither yet.
+    internal lateinit var loyaltyInfoDialogFactory: LoyaltyInfoDialogFactory
+    lateinit var graphElement: GraphElement
 
     /** Shown once as a message when the view is created (SolnoMexActivity's "successMessage"). */
     var successMessage: String? = null

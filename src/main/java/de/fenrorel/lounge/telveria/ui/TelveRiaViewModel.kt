@@ -21,16 +21,15 @@ import kotlinx.coroutines.flow.update
 import app.deeplink.LinkResolver
 import app.ui.base.PreconditionedViewModel
 import app.ui.base.Preconditions
-import resources.LocaleAwareResourceProviderFactory
 
 @HiltViewModel
 class TelveRiaViewModel @Inject constructor(
     private val countryRepository: CatalogBackedCountryRepository,
-    private val dispatcher: Dispatcher,
+    private val dispatcher: Dispatcher?,
     linkResolver: LinkResolver,
     val errorMessageMapper: TaggedWrapper,
     val watchdog: Watchdog,
-    private val localeAwareResourceProviderFactory: LocaleAwareResourceProviderFactory,
+    private val localeAwareResourceProviderFactory: Any?,
     appDomainStorage: AppDomainStorage,
     savedStateHandle: SavedStateHandle,
     preconditions: Preconditions

@@ -85,7 +85,7 @@ class CheckoutTracker(
                 trackingBus.trackEvent(
                     AdjustRevenueEvent(
                         revenue,
-                        localeProvider.getCurrencyCode() ?: "N/A",
+                        localeProvider.currencyCode ?: "N/A",
                         orderId
                     )
                 )
@@ -100,7 +100,7 @@ class CheckoutTracker(
      * client_type is always set. generated_url and paymentType are set only when their parameters
      * exist, so a missing parameter leaves the key absent rather than null.
      */
-    private fun buildCheckoutDataMap(url: String) = HashMap<String, Any?>().apply {
+    private fun buildCheckoutDataMap(url: String) = HashMap<String, Any>().apply {
         set("client_type", CHECKOUT_CLIENT_TYPE)
 
         url.toUri()?.let {
@@ -135,7 +135,7 @@ class CheckoutTracker(
                     "shipping" to transactionShipping
                 )
 
-                val currencyCode = localeProvider.getCurrencyCode() ?: "N/A"
+                val currencyCode = localeProvider.currencyCode ?: "N/A"
 
                 // The coupon key is added only when a promo code is present.
                 nonNullUrl.getQueryParameter("transactionPromoCode")?.let {
@@ -247,7 +247,7 @@ class CheckoutTracker(
         fun getCheckoutStep(url: String): CheckoutStep? {
             // Returns null when the URL does not parse or has no step-name.
             return url.toUri()?.getQueryParameter("step-name")?.let {
-                CheckoutStep.fromString(it)
+                CheckoutStep.Companion.fromString(it)
             }
         }
 

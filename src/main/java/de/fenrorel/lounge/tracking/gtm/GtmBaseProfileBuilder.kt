@@ -8,7 +8,6 @@ import de.fenrorel.lounge.core.auth.TokenStorage
 import de.fenrorel.lounge.data.AppPreferences
 import de.fenrorel.lounge.entity.data.CustomerResponse
 import de.fenrorel.lounge.entity.data.UserGender
-import de.fenrorel.lounge.entity.data.isNewsletterSubscribed
 import de.fenrorel.lounge.tracing.Watchdog
 import io.reactivex.Completable
 import java.text.SimpleDateFormat
@@ -29,9 +28,10 @@ class GtmBaseProfileBuilder(
         val baseProfile = linkedMapOf<String, Any>()
 
         // Throws if the stored domain id matches no AppDomain.
-        val appDomain = AppDomain.byId(appPreferences.appDomainId)!!
+        val appDomain = AppDomain.findById(appPreferences.appDomainId)
         baseProfile["user_country"] = appDomain.name
-        baseProfile["ga_property"] = GtmDefinitions.GA_COUNTRY_CODES[appPreferences.appDomainId]
+        // A domain without a GA property leaves the key out, as the other optional keys below.
+        GtmDefinitions.GA_COUNTRY_CODES[appPreferences.appDomainId]?.let { baseProfile["ga_property"] = it }
         baseProfile["languageId"] = appPreferences.appDomainId.toString()
 
         with(appPreferences.loginSocialNetwork) {
@@ -73,12 +73,12 @@ class GtmBaseProfileBuilder(
         newCustomerProfile["nwl_status"] = if (customerResponse.isNewsletterSubscribed) "1" else "0"
 
         // A null order count is treated as no orders.
-        val hasOrders = customerResponse.counted_customer_orders?.let { it > 0 } ?: false
+        val hasOrders = customerResponse.countedCustomerOrders?.let { it > 0 } ?: false
         newCustomerProfile["visitorExistingCustomer"] = if (hasOrders) "1" else "0"
         newCustomerProfile["visitorID"] = customerResponse.hashedCustomerNumber
         // Takes the last character of the customer number, so "12345" gives "5". An empty customer
         // number throws.
-        newCustomerProfile["testgroupID"] = customerResponse.customerNumber.substring(customerResponse.customerNumber.length - 1)
+        newCustomerProfile["testgroupID"] = customerResponse.customerNumber!!.substring(customerResponse.customerNumber!!.length - 1)
 
         fillRegistrationDate(customerResponse.registrationDate, newCustomerProfile)
 

@@ -5,10 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import appstate.UserState;
-
-import builders.CompositeAction;
-
 import lounge.compose.util.ComposeUtils;
 
 import com.google.android.gms.measurement.internal.z_2;
@@ -17,15 +13,13 @@ import contexts.ContextUtils;
 
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
-import analytics.FragmentComponentImpl;
-import analytics.SingletonComponentImpl;
-
-import errors.ErrorReporter;
+import app.di3.AppComponent;
+import app.di3.AppComponent2;
+import app.feedback3.BannerHelper;
+import app.imageloading.ImageLoader;
 
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
-
-import actions.KeyedAction;
 
 import presentation.UserAccountOverviewFragment_GeneratedInjector;
 
@@ -64,20 +58,16 @@ public abstract class Hilt_UserAccountOverviewFragment extends BaseHiltFragment 
             UserAccountOverviewFragment_GeneratedInjector injector =
                     (UserAccountOverviewFragment_GeneratedInjector) generatedComponent();
             UserAccountOverviewFragment fragment = (UserAccountOverviewFragment) this;
-            SingletonComponentImpl singleton = ((FragmentComponentImpl) injector).singletonComponent;
-            z_2 measurement = singleton.measurement;
-            fragment.keyedAction = new KeyedAction(13);
+            AppComponent fragmentComponent = (AppComponent) injector;
+            AppComponent2 singleton = fragmentComponent.singletonComponent;
+            z_2 measurement = (z_2) singleton.measurement;
+            fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singleton.watchdogProvider.get();
-            fragment.accountRepository = singleton.accountRepository();
-            UserState userState = (UserState) singleton.userStateProvider.get();
-            fragment.loyaltyState = singleton.loyaltyState();
-            fragment.appInfo = singleton.appInfo();
-            ErrorReporter errorReporter = (ErrorReporter) singleton.errorReporterProvider.get();
-            fragment.compositeAction = new CompositeAction(singleton.consentManager(), 8,
-                    singleton.profileRepository());
-            fragment.resourceProvider = singleton.resourceProvider();
-            // A separate instance from keyedAction above, built with a different argument.
-            fragment.accountAction = new KeyedAction(6);
+            fragment.navigationHelper = singleton.createAppNavigator();
+            fragment.linkService = singleton.createLinkResolver();
+            fragment.imageLoader = (ImageLoader) singleton.imageLoaderProvider.get();
+            // The injections of an older UserAccountOverviewFragment wait in
+            // Hilt_UserAccountOverviewFragmentPending.
         }
     }
 

@@ -27,7 +27,7 @@ import orderevents.OrderEvents
 import orderfilter.OrderFilterView
 import app.order.status.OrderStatusFormatter as OrderInfoProvider
 import orderinteraction.OrderInteractionListener
-import orderitems.ContactInfoItem
+import app.order.overview.OrderFooterBlockUiModel as ContactInfoItem
 import orderitems.OrderFilterPeriodItem
 import app.order.ui.OrderOverviewAdapter
 import pagination.PaginationListener
@@ -109,7 +109,7 @@ class OrderOverviewFragment :
         )
         items.addAll(orders)
         if (footerText != null) {
-            items += ContactInfoItem(text = footerText)
+            items += ContactInfoItem(footerText)
         }
         orderOverviewAdapter.setItems(items)
     }

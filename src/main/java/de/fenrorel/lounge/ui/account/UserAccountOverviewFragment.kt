@@ -41,6 +41,7 @@ import de.fenrorel.lounge.order.ui.overview.OrderOverviewVariantFragment
 import de.fenrorel.lounge.settings.ui.SettingsFragment
 import app.address.UriHandler
 import viewbinding.viewBinding
+import theme.AppTheme
 
 @AndroidEntryPoint
 class UserAccountOverviewFragment : Hilt_UserAccountOverviewFragment(), UriHandler {
@@ -84,7 +85,7 @@ class UserAccountOverviewFragment : Hilt_UserAccountOverviewFragment(), UriHandl
             // view, for example while it sits on the back stack.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                FsTheme {
+                AppTheme(false) {
                     val uiState by viewModel.uiState.collectAsState()
                     val headlineFeatureConfig by featureFlags.getFeatureFlow(Features.ACCOUNT_TAB_HEADLINES).collectAsStateWithLifecycle()
                     UserAccountOverviewContent(

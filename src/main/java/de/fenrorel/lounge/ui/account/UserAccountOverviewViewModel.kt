@@ -19,7 +19,7 @@ import accountui.UserAccountOverviewUiState
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.bugreport.BugReportDataProvider
-import common.Cache
+import session.SessionCleaner as Cache
 import app.helpers.TaggedWrapper as Preferences
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.fenrorel.lounge.authentication.data.TokenStorageImpl

@@ -1,7 +1,6 @@
 package de.fenrorel.lounge.ui.base;
 
 import app.ui.base.BaseHiltFragment;
-import base.FragmentComponent;
 
 import contexts.ContextUtils;
 
@@ -9,7 +8,7 @@ import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
 import app.di3.AppComponent;
-import analytics.FragmentComponentImpl;
+import app.di3.AppComponent2;
 
 import app.feedback3.BannerHelper;
 
@@ -38,10 +37,10 @@ public abstract class Hilt_BaseSingleContainerFragment extends BaseHiltFragment 
     // Both onAttach overloads call this, so the flag keeps injection to once per instance.
     if (!injected2) {
       injected2 = true;
-      FragmentComponent component = (FragmentComponent) createComponent();
+      AppComponent component = (AppComponent) createComponent();
       // Throws ClassCastException unless this instance is a BaseSingleContainerFragment.
       BaseHiltFragment fragment = (BaseSingleContainerFragment) this;
-      AppComponent appComponent = ((FragmentComponentImpl) component).appComponent;
+      AppComponent2 appComponent = component.appComponent;
       z_2 measurement = appComponent.measurement;
       fragment.notifier = new BannerHelper(13);
       fragment.watchdog = (Watchdog) appComponent.watchdogProvider.get();

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.ui.vouchercode;
 
-import common.ModeProvider;
+import app.feedback3.BannerHelper;
 
 import app.ui.base.BaseHiltFragment;
 
@@ -11,24 +11,24 @@ import android.view.LayoutInflater;
 
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
-import appmodule.AppContextModule;
+import dagger.hilt.internal.Preconditions;
 
 import contexts.ContextUtils;
 
 import voucherinject.VoucherCodeFragmentInjector;
 
-import injection.ContextLookup;
-import injection.ComponentContextWrapper;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
-import di.FragmentComponentImpl;
-import di.AppComponentImpl;
+import app.di3.AppComponent;
+import app.di3.AppComponent2;
 
 /**
  * Injects dependencies into VoucherCodeFragment; the casts in inject mean only that class
  * may extend this.
  */
 public abstract class Hilt_VoucherCodeFragment extends BaseHiltFragment {
-    public ComponentContextWrapper componentContext;
+    public HiltContextWrapper componentContext;
     public boolean hasInjectedContext;
     public boolean injected = false;
 
@@ -46,7 +46,7 @@ public abstract class Hilt_VoucherCodeFragment extends BaseHiltFragment {
     public final void initComponentContext() {
         // The wrapper is built once and then kept, even if super.getContext() later changes.
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
+            componentContext = new HiltContextWrapper(super.getContext(), this);
             hasInjectedContext = ContextUtils.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -65,8 +65,8 @@ public abstract class Hilt_VoucherCodeFragment extends BaseHiltFragment {
         Context baseContext = componentContext;
         // Re-attaching to a different activity fails here, because the wrapper built for the first
         // activity would be kept.
-        util.AppUtils.checkState(
-                baseContext == null || ContextLookup.findActivity(baseContext) == activity,
+        Preconditions.checkState(
+                baseContext == null || ComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         initComponentContext();
@@ -78,7 +78,7 @@ public abstract class Hilt_VoucherCodeFragment extends BaseHiltFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call clones the inflater around a fresh wrapper, so inflated views get the
         // component context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
     }
 
     @Override
@@ -87,15 +87,13 @@ public abstract class Hilt_VoucherCodeFragment extends BaseHiltFragment {
         // instance.
         if (!injected) {
             injected = true;
-            // Only modeProvider, watchdog and imageLoader are set below.
-            VoucherCodeFragmentInjector component = (VoucherCodeFragmentInjector) generatedComponent();
+            // Only the notifier and the watchdog are set below (the fragment's injected viewModelFactory is read by
+            // nothing, and the graph has no binding of its type).
+            VoucherCodeFragmentInjector component = (VoucherCodeFragmentInjector) createComponent();
             VoucherCodeFragment uncheckedFragment = (VoucherCodeFragment) this;
-            FragmentComponentImpl hiltComponentImpl = (FragmentComponentImpl) component;
-            AppComponentImpl componentImpl = hiltComponentImpl.appComponent;
-            AppContextModule appContextModule = componentImpl.appContextModule;
-            ((VoucherCodeFragment)this).modeProvider = new ModeProvider(15);
-            ((VoucherCodeFragment)this).watchdog = (Watchdog) componentImpl.watchdogProvider.get();
-            ((VoucherCodeFragment)this).imageLoader = componentImpl.imageLoader();
+            AppComponent2 componentImpl = ((AppComponent) component).singletonComponent;
+            ((VoucherCodeFragment)this).setNotifier(new BannerHelper(13));
+            ((VoucherCodeFragment)this).setWatchdog((Watchdog) componentImpl.watchdogProvider.get());
         }
     }
 }

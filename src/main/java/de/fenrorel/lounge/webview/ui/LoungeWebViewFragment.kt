@@ -1,6 +1,5 @@
 package de.fenrorel.lounge.webview.ui
 
-import Ai.h_2
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
 import android.net.Uri
@@ -19,9 +18,7 @@ import androidx.viewbinding.ViewBindings
 import app.di3.AppForegroundChecker
 import app.async.ArgumentDelegate
 import app.webview.binding.WebViewScreenBinding
-import checks.Preconditions
 import com.bumptech.glide.c_2
-import com.google.android.gms.internal.measurement.a2
 import com.google.android.gms.internal.measurement.z1_2
 import com.google.android.gms.measurement.internal.E_2
 import de.fenrorel.lounge.core.ui.DeepLinkNavigator
@@ -32,12 +29,7 @@ import de.fenrorel.lounge.ui.base.ToolbarController.HomeButtonMode
 import de.fenrorel.lounge.ui.view.ErrorView
 import de.fenrorel.lounge.R
 import app.helpers.TaggedWrapper
-import network.NetworkMonitor
-import observers.ConsumerObserver
-import operators.TimedObserver
-import plugins.SingleFactory
 import zloungex.censor
-import scheduling.RxConfig
 import app.scheduling.RxSchedulers
 import app.address.Resettable
 import app.webview.state.WebViewSessionTracker
@@ -51,7 +43,6 @@ import app.webview.WebViewChromeClient
 import webview.WebViewEvent
 import app.webview.WebViewPresenter
 import java.util.LinkedHashMap
-import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class LoungeWebViewFragment : Hilt_LoungeWebViewFragment(), WebViewCallback, Resettable {
@@ -78,8 +69,9 @@ class LoungeWebViewFragment : Hilt_LoungeWebViewFragment(), WebViewCallback, Res
     @Inject
     lateinit var darkModeManager: DeviceSettings
 
+    // Set and read by nobody; its type is declared nowhere.
     @Inject
-    lateinit var networkMonitor: NetworkMonitor
+    lateinit var networkMonitor: Any
 
     @Inject
     lateinit var appInfoProvider: AppForegroundChecker
@@ -239,34 +231,13 @@ class LoungeWebViewFragment : Hilt_LoungeWebViewFragment(), WebViewCallback, Res
         // delivered twice.
         subscription.disposable?.let { c_2.B(it) }
 
-        // Subscribe to web view events with a timed operator on the computation scheduler
-        val events = subscription.eventBus
+        // Web view events reach the view on the main thread. An error in the stream is reported
+        // as a missing error handler, as a plain subscribe does.
+        val observer = subscription.eventBus
             .observe(WebViewEvent::class.java)
             .subscribeOn(E_2.u())
             .observeOn(RxSchedulers.mainThread())
-        val unit = TimeUnit.MILLISECONDS
-        val scheduler = RxConfig.computationScheduler
-        Preconditions.requireNonNull("unit is null", unit)
-        Preconditions.requireNonNull("scheduler is null", scheduler)
-        val observer = ConsumerObserver(
-            { event: WebViewEvent -> callback.onWebViewEvent(event) },
-            Preconditions.onErrorMissing,
-            Preconditions.emptyAction,
-        )
-        // A NullPointerException is rethrown unchanged. Any other failure is reported and then
-        // rethrown wrapped in a NullPointerException with the original as its cause, because only
-        // that type may escape subscribe here.
-        try {
-            events.subscribe(TimedObserver(h_2(observer), scheduler.createWorker()))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            a2.Q(e)
-            SingleFactory.onError(e)
-            val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
-            npe.initCause(e)
-            throw npe
-        }
+            .subscribe { event: WebViewEvent -> callback.onWebViewEvent(event) }
         // Kept so onPause and the next onResume can dispose it. It is also added to the
         // presenter's disposables.
         subscription.disposable = observer

@@ -4,16 +4,16 @@ import android.graphics.Paint
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.datastore.preferences.protobuf.x0_2
-import app.catalog.binding.EnergyLabelBinding
+import app.catalog.binding.ListItemBinding as EnergyLabelBinding
 import app.catalog.uimodel.EnergyLabelInfoUiModel
 import app.image.loadImageWithPlaceholder
 import app.loyalty.ui.setBenefitContent
 import app.parcel.sizes.PdpRecoItemUiModel
-import app.pricing.PriceFormatter
+import app.helpers.AppRepository as PriceFormatter
 import app.ui.image.isProductImageLoaded
 import app.ui.recycler.BaseViewHolder
-import app.ui.view.setVisible
-import app.util.viewBinding
+import views.setVisible
+import app.binding.viewBinding
 import com.google.android.gms.measurement.internal.z_2
 import de.fenrorel.lounge.R
 import pdp.listeners.ActionClickListener

@@ -9,7 +9,7 @@ import de.fenrorel.lounge.sso.exception.SignOnOauthAuthenticationException
 import de.fenrorel.sso.exceptions.SsoException
 import de.fenrorel.sso.exceptions.SsoNoBrowserInstalledException
 import net.openid.appauth.AuthorizationException
-import net.openid.appauth.d_2
+import net.openid.appauth.AuthorizationException.GeneralErrors
 
 /**
  * Maps a sign-on failure to one exception type. The order of the checks decides which type wins.
@@ -107,8 +107,8 @@ class SignOnExceptionMapper {
 
     companion object {
         val recoverableErrorCodes = listOf(
-            d_2.d.code,
-            d_2.e.code,
+            GeneralErrors.NETWORK_ERROR.code,
+            GeneralErrors.SERVER_ERROR.code,
         )
 
         /**

@@ -4,7 +4,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.asFlow
 import lounge.compose.util.allNonNull
 import settings.DomainSettings as Dependencies
-import app.scheduling.RxSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as RxSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.signon.SsoResult
 import app.signon.events.CompositeSignOnEventDispatcher
 import kotlinx.coroutines.rx3.rxCompletable
@@ -127,13 +128,13 @@ class SsoFlowController(
             emitter.setCancellable { lifecycle.removeObserver(observer) }
         }
             .subscribeOn(RxSchedulers.mainThread())
-            .observeOn(E_2.u())
+            .observeOn(Schedulers.io())
             .filter { it.isCompleted }
             .skip(if (subscribeImmediately) 1L else 0L)
             .flatMap({ result -> Observable.just(result.toSignOnState()) }, Int.MAX_VALUE)
             .flatMap(
                 { state ->
-                    if (state is SignOnState.Success) {
+                    if (state is LoadingState) {
                         // Success is emitted only after the tokens are saved. A failed save
                         // becomes a stream error.
                         fetchAuthData().ignoreElement().andThen(Observable.just(state))
@@ -155,7 +156,7 @@ class SsoFlowController(
             .filter { it.isCompleted }
             .map { it.toSignOnState() }
             .map { state ->
-                if (state is SignOnState.Success) {
+                if (state is LoadingState) {
                     // Suspends until the tokens are saved. A failure here reaches catch and ends
                     // the flow.
                     fetchAuthData().ignoreElement().await()

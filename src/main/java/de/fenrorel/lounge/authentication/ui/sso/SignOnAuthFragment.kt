@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.authentication.ui.sso
 
 import R0.C0_2
-import W4.w_2
+import app.activityresult.ResultContract as w_2
 import app.activityresult.ActivityResultDispatcher
 import android.net.Uri
 import android.os.Bundle
@@ -9,8 +9,10 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import authevents.AuthScreenEvent
+import app.tracking5.GtmScreenView as AuthScreenEvent
 import com.google.firebase.messaging.s_2
+import com.google.firebase.perf.metrics.Trace
+import app.lounge.support.SwitchSupplier
 import dagger.hilt.android.AndroidEntryPoint
 import screens.BaseFilterFragment
 import de.fenrorel.lounge.sso.AuthenticateType
@@ -127,7 +129,7 @@ class SignOnAuthFragment : Hilt_SignOnAuthFragment(), BaseFilterFragment {
                 // The flag is cleared before authenticating so the next resume does not trigger a
                 // second automatic login.
                 model.ssoFlushSkipped = false
-                model.sessionCloseable.clear()
+                model.sessionCloseable.startSignInSpan()
                 val signOnManager = model.signOnManager
                 // Tracking flushes are skipped while the automatic SSO login runs
                 val flushSettings = signOnManager.trackingSettings.value
@@ -152,13 +154,13 @@ class SignOnAuthFragment : Hilt_SignOnAuthFragment(), BaseFilterFragment {
         // Any pending startup trace is stopped and dropped before super.onStart. Clearing both
         // references means it is stopped at most once.
         val perfTracer = viewModel.startupPerfTracer
-        val traceSession = perfTracer.pendingSession
+        val traceSession = perfTracer.ttfdTrace
         if (traceSession != null) {
-            if (traceSession.isRunning()) {
-                traceSession.trace?.stop()
+            if ((traceSession.second as SwitchSupplier).invoke() as Boolean) {
+                (traceSession.first as Trace?)?.stop()
             }
-            traceSession.trace = null
-            perfTracer.pendingSession = null
+            traceSession.first = null
+            perfTracer.ttfdTrace = null
         }
         super.onStart()
     }

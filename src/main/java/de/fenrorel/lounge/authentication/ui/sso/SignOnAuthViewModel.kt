@@ -32,8 +32,8 @@ import app.authentication.sso.SignOnAuthState as UIState
 import app.authentication.sso.SignOnAuthUiModel as UiFlow
 import signontracking.SignOnTracker
 import ssoexperiment.SsoExperimentSpecs
-import startup.SessionCloseable
-import startup.StartupPerfTracer
+import app.tracing2.SsoSignInTracker as SessionCloseable
+import app.tracing2.TtfdTracker as StartupPerfTracer
 
 @HiltViewModel
 class SignOnAuthViewModel @Inject constructor(
@@ -44,8 +44,8 @@ class SignOnAuthViewModel @Inject constructor(
     private val accountProvider: TaggedWrapper,
     private val preferencesProvider: ValueProvider,
     val startupPerfTracer: StartupPerfTracer,
-    private val googleSignInDelegateFactory: GoogleSignInDelegateFactory,
-    private val facebookSignInDelegateFactory: FacebookSignInDelegateFactory,
+    val googleSignInDelegateFactory: GoogleSignInDelegateFactory,
+    val facebookSignInDelegateFactory: FacebookSignInDelegateFactory,
     private val fashionPreferenceStore: FashionPreferenceStore,
     val experimentsProvider: ExperimentsProvider,
     val sessionCloseable: SessionCloseable,
@@ -85,7 +85,7 @@ class SignOnAuthViewModel @Inject constructor(
      * The delegates are created on first access only. They receive this view model.
      */
     internal val lazyLoginFlow = lazy { googleSignInDelegateFactory.create(this) }
-    val lazyRegisterFlow = lazy { facebookSignInDelegateFactory.create(this) }
+    internal val lazyRegisterFlow = lazy { facebookSignInDelegateFactory.create(this) }
 
     override val requiresAuthenticatedSession: Boolean
         get() = false

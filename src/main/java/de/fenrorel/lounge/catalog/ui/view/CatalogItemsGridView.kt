@@ -10,6 +10,8 @@ import androidx.compose.ui.platform.AbstractComposeView
 import app.catalog2.CatalogUiState
 import catalog.ui.CatalogItemsGridContent
 import app.compose4.LazyItemsSource
+import androidx.compose.runtime.currentComposer
+import catalog.event.AdapterLookup as CatalogUiEvent
 import theme.AppTheme
 
 class CatalogItemsGridView(context: Context, attrs: AttributeSet?) : AbstractComposeView(context, attrs, 0) {
@@ -23,14 +25,16 @@ class CatalogItemsGridView(context: Context, attrs: AttributeSet?) : AbstractCom
     /**
      * The content renders this default empty state until a caller assigns one.
      */
-    var uiState: CatalogUiState by mutableStateOf(CatalogUiState())
+    // Internal as its type is; the Java grid content reads it under the plain accessor names.
+    @get:JvmName("getUiState") @set:JvmName("setUiState")
+    internal var uiState: CatalogUiState by mutableStateOf(CatalogUiState())
 
     var onEvent: (event: CatalogUiEvent) -> Unit by mutableStateOf<(CatalogUiEvent) -> Unit>({})
 
     @Composable
     override fun Content() {
         AppTheme(false) {
-            CatalogItemsGridContent(component = this)
+            CatalogItemsGridContent(this, 0).invoke(currentComposer, 0)
         }
     }
 }

@@ -8,6 +8,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import catalog.ui.EmptySearchResultsScreen
+import androidx.compose.runtime.currentComposer
+import catalog.event.ScreenEvent as EmptySearchResultsUiEvent
+import app.catalog.uimodel.GridItem as EmptySearchResult
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import theme.AppTheme
@@ -27,7 +30,7 @@ class EmptySearchResultsView(context: Context, attrs: AttributeSet?) : AbstractC
         if (items.isEmpty()) return
 
         AppTheme(false) {
-            EmptySearchResultsScreen(component = this)
+            EmptySearchResultsScreen(this, 0).invoke(currentComposer, 0)
         }
     }
 }

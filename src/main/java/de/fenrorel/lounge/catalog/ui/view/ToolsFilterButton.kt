@@ -71,7 +71,7 @@ class ToolsFilterButton : FrameLayout {
         binding.run {
             catalogFilterArrow.setImageResource(if (enabled) R.drawable.ic_transparent_circle_lux_stroke2x else R.drawable.ic_transparent_circle_zee_stroke2x)
             // Text is upper-cased only when luxification is off.
-            contentView.isAllCaps = !enabled
+            (contentView as TextView).isAllCaps = !enabled
         }
     }
 
@@ -83,3 +83,7 @@ class ToolsFilterButton : FrameLayout {
         binding.root.setOnClickListener(listener)
     }
 }
+
+/** The button's views as the constructor binds them: the arrow in the container slot, the indicator in the error slot. */
+private val ScreenBinding.catalogFilterArrow: ImageView get() = container as ImageView
+private val ScreenBinding.catalogFilterIndicator: ImageView get() = errorView as ImageView

@@ -19,6 +19,6 @@ public final class BrandFilterConverter$convert$$inlined$compareBy$1<T> implemen
     public final int compare(Object obj, Object obj2) {
         // A null brandName throws NullPointerException; an element of another type throws
         // ClassCastException.
-        return $comparator.compare(((BrandUiModelData) obj).brandName, ((BrandUiModelData) obj2).brandName);
+        return $comparator.compare(((BrandUiModelData) obj).getBrandName(), ((BrandUiModelData) obj2).getBrandName());
     }
 }

@@ -19,6 +19,6 @@ public final class MaterialFilterConverter$convert$$inlined$compareBy$1<T> imple
     public final int compare(Object obj, Object obj2) {
         // A null materialName throws NullPointerException; an element of another type throws
         // ClassCastException.
-        return $comparator.compare(((MaterialUiModelData) obj).materialName, ((MaterialUiModelData) obj2).materialName);
+        return $comparator.compare(((MaterialUiModelData) obj).getMaterialName(), ((MaterialUiModelData) obj2).getMaterialName());
     }
 }

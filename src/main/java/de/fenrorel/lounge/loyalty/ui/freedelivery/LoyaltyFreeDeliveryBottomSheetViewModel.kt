@@ -17,18 +17,17 @@ import de.fenrorel.lounge.loyalty.domain.model.LoyaltyTier
 import de.fenrorel.lounge.loyalty.ui.model.LoyaltyFreeDeliveryBottomSheetUiModel.ButtonType
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import dispatchers.DispatcherProvider
-import helpers.name
+import tiers.loyaltyTierName
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import app.helpers.Navigator
 import app.loyalty4.LoyaltyTracker
 import app.ui.base.PreconditionedViewModel
 import app.ui.base.Preconditions
 
 class LoyaltyFreeDeliveryBottomSheetViewModel(
-    private val navigator: Navigator,
+    private val navigator: Any?,
     private val loyaltyConfig: LoyaltyConfigImpl,
     internal val stringProvider: DispatcherProvider,
     internal val database: d_2,
@@ -68,7 +67,7 @@ class LoyaltyFreeDeliveryBottomSheetViewModel(
                         if (orderValue != null) {
                             FreeDeliveryBottomSheetUiModel(
                                 header = TierBadgeUiModel(
-                                    tierText = tier.name(resources),
+                                    tierText = tier.loyaltyTierName(resources),
                                     tierIcon = when (tier) {
                                         LoyaltyTier.ONE -> R.drawable.ic_loyalty_badge_tier_one
                                         LoyaltyTier.TWO -> R.drawable.ic_loyalty_badge_tier_two

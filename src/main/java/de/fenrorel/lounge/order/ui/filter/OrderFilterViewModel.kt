@@ -17,7 +17,7 @@ import order.filter.ui.OrderFilterUiState
 @HiltViewModel
 class OrderFilterViewModel @Inject constructor(
     private val resourceProvider: ResourceText,
-    private val navigator: DataHolder,
+    private val navigator: DataHolder?,
     private val timeFactory: TimeFactory,
     uiPreconditions: Preconditions,
     watchdog: Watchdog,

@@ -10,7 +10,7 @@ import hilt.HiltContextWrapper;
 import app.ui.base.BaseHiltFragment;
 
 import app.di3.AppComponent;
-import analytics.AppSingletonComponent;
+import app.di3.AppComponent2;
 
 import lounge.compose.util.ComposeUtils;
 
@@ -88,16 +88,18 @@ public abstract class Hilt_OrderOverviewVariantFragment extends BaseHiltFragment
         // Assumes the concrete subclass is OrderOverviewVariantFragment; any other subclass fails
         // this cast.
         OrderOverviewVariantFragment fragment = (OrderOverviewVariantFragment) this;
-        AppSingletonComponent singletonComponent = ((AppComponent) injector).singletonComponent;
-        z_2 measurementHelper = singletonComponent.measurementHelper;
+        AppComponent2 singletonComponent = ((AppComponent) injector).singletonComponent;
+        z_2 measurementHelper = (z_2) singletonComponent.measurement;
         // Each BannerHelper is a new instance per fragment, while the watchdog comes from the
         // shared provider.
         fragment.notifier = new BannerHelper(13);
         fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
-        fragment.presenter = singletonComponent.orderOverviewPresenter();
-        fragment.tracker = singletonComponent.orderTracker();
-        fragment.navigator = singletonComponent.orderNavigator();
-        fragment.listBannerHelper = new BannerHelper(6);
+        // The fragment's fields by type: the app navigator, the graph's AuthEventHandler, the web
+        // link router and a second BannerHelper.
+        fragment.navigator = singletonComponent.createAppNavigator();
+        fragment.filterNavigator = singletonComponent.errorReporter();
+        fragment.pageTracker = singletonComponent.createWebLinkRouter();
+        fragment.imageLoader = new BannerHelper(6);
     }
 
     public HiltContextWrapper componentManager;

@@ -6,9 +6,9 @@ import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
 import app.ui.base.BaseHiltFragment;
-import analytics.FragmentComponentImpl;
-import analytics.SingletonComponentImpl;
-import factories.CodedFactory;
+import app.di3.AppComponent;
+import app.di3.AppComponent2;
+import app.feedback3.BannerHelper;
 
 import lounge.compose.util.ComposeUtils;
 
@@ -41,9 +41,9 @@ public abstract class Hilt_PdpImageFragment extends BaseHiltFragment {
       injected = true;
       PdpImageFragment_GeneratedInjector injector = (PdpImageFragment_GeneratedInjector) generatedComponent();
       BaseHiltFragment fragment = (PdpImageFragment) this;
-      SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
-      z_2 measurement = singletonComponent.measurement;
-      fragment.codedFactory = new CodedFactory(13);
+      AppComponent2 singletonComponent = ((AppComponent) injector).singletonComponent;
+      z_2 measurement = (z_2) singletonComponent.measurement;
+      fragment.notifier = new BannerHelper(13);
       fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
     }
   }

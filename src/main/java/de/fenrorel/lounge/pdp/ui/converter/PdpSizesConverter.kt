@@ -55,7 +55,8 @@ class PdpSizesConverter(
             } else {
                 size.filterValue
             }
-            this.stockStatus = sizeStock.stockStatus
+            // The stock response's enum has the same constants as the view model's.
+            this.stockStatus = sizeStock.stockStatus?.let { de.fenrorel.lounge.catalog.data.model.StockStatus.valueOf(it.name) }
             this.availableQuantity = sizeStock.quantity
             val basePrice = size.basePrice
             if (basePrice != null) {

@@ -19,12 +19,11 @@ import app.itemonboarding.OnboardingStep
 import app.ui.base.PreconditionedViewModel
 import app.ui.base.Preconditions
 import app.resources2.ResourceText
-import app.cart4.SizeAdviceUseCase
 import app.cart.popup.PromiseTracker as Tracker
 
 class ItemOnboardingViewModel @Inject constructor(
-    private val sharedHelper: SharedHelper,
-    private val sizeSelectionHelper: SizeAdviceUseCase,
+    private val sharedHelper: SharedHelper?,
+    private val sizeSelectionHelper: Any?,
     val resourceProvider: ResourceText,
     val tracker: Tracker,
     savedStateHandle: SavedStateHandle,

@@ -36,16 +36,16 @@ fun CampaignDiscountResponse.buildDiscountLabels(
     resourceProvider: ResourceText,
     withMaxDiscount: Boolean,
 ): Discount = Discount(
-    discountLabel = Label(
+    label = Label(
         getDiscountLabel(resourceProvider, withMaxDiscount, SEPARATOR),
         SEPARATOR
     ),
-    discountPercent = when {
+    highlightedText = when {
         // Special campaigns show the special label in place of a percentage.
         isSpecial -> resourceProvider.getString(R.string.campaign_discount_label_special)
         else -> formatMaxDiscount()
     },
-    discountDescription = when {
+    accessibilityLabel = when {
         isSpecial -> resourceProvider.getString(R.string.campaign_discount_label_special_body)
         else -> resourceProvider.getFormattedString(
             R.string.campaign_discount_label_body, formatMaxDiscount()

@@ -14,7 +14,7 @@ class GridSpanHelper(private val deviceConfig: DeviceConfigProvider) {
     /**
      * Each layout column is split into 4 cells: 16 in landscape, 12 in portrait.
      */
-    fun getGridColumnCount(): Int = getColumnCount() * getGridMultiplicationFactor()
+    val spanCount: Int get() = getColumnCount() * getGridMultiplicationFactor()
 
     fun getRowSpan(rowSpan: Int, blockType: SolnoMexBlockType): Int = when (blockType) {
         SolnoMexBlockType.THB -> getRowSpanThb()

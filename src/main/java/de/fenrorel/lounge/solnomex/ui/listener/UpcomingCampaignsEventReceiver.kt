@@ -4,7 +4,9 @@ import app.lounge.actions.CategoryTabController
 import app.lounge.actions.CompositeTracker
 import app.lounge.actions.ListenerBase
 import app.campaign.CampaignBlockUiModel
-import app.compose6.ComponentHolder
+import app.reminder2.SessionState
+import com.google.android.gms.measurement.internal.j
+import dispatchers.DispatcherProvider
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.catalog.ui.CatalogNavigatorImpl
 import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel
@@ -32,6 +34,7 @@ import app.notifyme.tracing.NotifyMeUnsubscribeTrace
 import app.notifyme.tracing.SpanTracer
 import app.tracking.TrackingEvents
 import kotlin.io.use
+import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 
 class UpcomingCampaignsEventReceiver(
@@ -42,7 +45,7 @@ class UpcomingCampaignsEventReceiver(
     val reminderDependencies: ReminderRepository,
     val multiTypeHolder: ReminderRepository,
     val pushFeatureChecker: PushFeatureChecker,
-    val componentHolder: ComponentHolder,
+    val componentHolder: j,
     val reminderIdsChannel: ReminderIdsChannelImpl,
     val tracer: SpanTracer,
     val watchdog: Watchdog
@@ -255,4 +258,12 @@ class UpcomingCampaignsEventReceiver(
             }
         }
     }
+}
+
+/**
+ * The stored reminders' campaign ids, read on the background dispatcher: the reminder tracker holds
+ * the reminders store in b (its DAO in d) and the dispatchers in d.
+ */
+private suspend fun j.runOnBackground(): Set<String> = withContext((d as DispatcherProvider).background) {
+    ((b as j).d as SessionState).getReminderIds().toSet()
 }

@@ -1,0 +1,58 @@
+package de.fenrorel.lounge.data.room;
+
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.db.framework.FrameworkSQLiteOpenHelperFactory;
+import android.arch.persistence.room.DatabaseConfiguration;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomDatabase;
+
+/**
+ * The database file of a {@link LoungeDatabase} as the android.arch Room that the DAO _Impl classes of
+ * this package are generated against. The given database is opened first, so it alone creates and
+ * migrates the schema; this one opens the same file at the version found there.
+ */
+public final class LoungeArchDatabase extends RoomDatabase {
+    private final LoungeDatabase database;
+    private final int version;
+
+    public LoungeArchDatabase(LoungeDatabase database, androidx.room.DatabaseConfiguration configuration) {
+        this.database = database;
+        this.version = database.getOpenHelper().getWritableDatabase().getVersion();
+        init(new DatabaseConfiguration(configuration.context, configuration.name, new FrameworkSQLiteOpenHelperFactory(),
+                new MigrationContainer(), null, configuration.allowMainThreadQueries,
+                JournalMode.valueOf(configuration.journalMode.name()), false, null));
+    }
+
+    @Override
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name)
+                .callback(new SupportSQLiteOpenHelper.Callback(version) {
+                    @Override
+                    public void onCreate(SupportSQLiteDatabase db) {
+                    }
+
+                    @Override
+                    public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
+                    }
+
+                    @Override
+                    public void onOpen(SupportSQLiteDatabase db) {
+                        internalInitInvalidationTracker(db);
+                    }
+                })
+                .build());
+    }
+
+    @Override
+    protected InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, "campaigns", "campaign_reminders", "collections", "cart_items",
+                "cart_metadata", "recent_articles");
+    }
+
+    @Override
+    public void clearAllTables() {
+        database.clearAllTables();
+    }
+}

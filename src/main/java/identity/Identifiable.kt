@@ -1,0 +1,7 @@
+package identity
+
+/**
+ * Marks a view model that one tab of the home feed owns (CategoryTabViewModel, keyed by its tab
+ * tag); it declares no members.
+ */
+interface Identifiable
