@@ -27,7 +27,8 @@ import app.scale.ScaleModes
 import app.semantics.SemanticsModifiers
 import app.strings.StringChecks
 import app.text.TextAlignment
-import app.transition.ParcelWireUtils
+import app.transition.asyncImage
+import app.transition.withTestTag
 import app.types.TypeCasts
 import app.ui.core.Alignments
 import app.ui.core.ModifierFill
@@ -131,10 +132,8 @@ abstract class CampaignUtils {
                 // dirty and 0xe forwards only the timestamp slot to CountDownTimer.
                 AppUtils.CountDownTimer(
                     timestampMs,
-                    ParcelWireUtils.withTestTag(
-                        androidx.compose.foundation.layout.d_2.A(base, 0.0f, 4f, 0.0f, 0.0f, 13),
-                        "open_campaign_countdown"
-                    ),
+                    androidx.compose.foundation.layout.d_2.A(base, 0.0f, 4f, 0.0f, 0.0f, 13)
+                        .withTestTag("open_campaign_countdown"),
                     null, 0L, 0L, null, null, null, impl, dirty and 0xe, 252
                 )
                 impl.p(true)
@@ -272,13 +271,11 @@ abstract class CampaignUtils {
                 // of 1.7.
                 val isWideScreen = (impl.j(PlatformLocals.configuration) as Configuration).smallestScreenWidthDp > 600
                 impl.p(false)
-                ParcelWireUtils.asyncImage(
+                asyncImage(
                     url,
                     null,
-                    ParcelWireUtils.withTestTag(
-                        androidx.compose.foundation.layout.d_2.i(base, if (isWideScreen) 1.0f else 1.7f),
-                        "open_campaign_image"
-                    ),
+                    androidx.compose.foundation.layout.d_2.i(base, if (isWideScreen) 1.0f else 1.7f)
+                        .withTestTag("open_campaign_image"),
                     placeholder, center, scale, null, impl, 1769520, 144
                 )
                 // dirty and 0xe passes only the uiModel slot on. The modifier slot stays 0, so

@@ -4,7 +4,7 @@ import de.fenrorel.lounge.solnomex.ui.SolnoMexViewModel
 import kotlinx.coroutines.CoroutineScope
 
 private suspend fun CoroutineScope.solnoMexInit(viewModel: SolnoMexViewModel) {
-    viewModel.onboardingManager.onOnboardingShown()
+    viewModel.onboardingManager.recordOnboardingShown(openedFromTierPopUp = false)
     // Clears the onboarding flag, retrying until the state was not changed concurrently.
     while (true) {
         val current = viewModel.uiState.value

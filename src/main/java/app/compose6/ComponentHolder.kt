@@ -14,21 +14,10 @@ import de.fenrorel.lounge.cart.tracking.CartTracker
 import reminders.ReminderSettings
 import app.resources2.ResourceText
 import app.solnomex.campaigns.CampaignListMapper as CampaignMapper
-import de.fenrorel.lounge.filters.data.converter.FilterConverter
 import de.fenrorel.lounge.solnomex.data.SolnoMexDataSourceImpl
 import dispatchers.DispatcherProvider as AppDispatchers
-import filterrequest.FilterQuery
-import filters.FilterApi
-import kotlinx.coroutines.withContext
-import notifyme.NotifyMeStore
-import reminder.MigrationTracing
-import reminder.ReminderMigrationApi
-import scopes.SpanScope
 import app.solnomex.DeferredFeatureConfig as TabConfig
 import app.solnomex.CampaignDiscountComplianceSource as TabPreferences
-import tracing.SpanFactory
-import tracing.SpanReporter
-import java.util.concurrent.CancellationException
 
 /**
  * Shared holder whose role is selected by [kind]; each constructor fills the slots for one role.
@@ -188,46 +177,6 @@ class ComponentHolder {
     override fun toString(): String {
         return when (kind) {
             else -> super.toString()
-        }
-    }
-
-    suspend fun runOnBackground() {
-        val dispatchers = fourth as AppDispatchers
-        return withContext(dispatchers.background) {
-            migrateBatch(this@ComponentHolder, (third as NotifyMeStore).getPendingSubscriptionIds())
-        }
-    }
-
-    suspend fun runWithRequest(requestKey: String?, query: FilterQuery?): Any {
-        val dispatchers = fifth as AppDispatchers
-        return withContext(dispatchers.background) {
-            (second as FilterConverter).convert((first as FilterApi).loadFilters(requestKey, query))
-        }
-    }
-
-    companion object {
-
-        @JvmStatic
-        suspend fun migrateBatch(holder: ComponentHolder, set: Set<String>) {
-            val tracing = holder.fifth as MigrationTracing
-            val span = SpanFactory.buildSpan("notifyme_batch_migration", tracing.tracer as SpanFactory).start()
-            (tracing.reporter as SpanReporter).onStart(span)
-            SpanScope(tracing, span).use { scope ->
-                val result = runCatching {
-                    if (!set.isEmpty()) {
-                        span.setTag("notifyme.batch_migration.required", true)
-                        (holder.first as ReminderMigrationApi).migrate(set)
-                    }
-                }
-                val error = result.exceptionOrNull()
-                if (error != null) {
-                    if (error is CancellationException) {
-                        scope.span.setTag("trace.cancelled", true)
-                        throw error
-                    }
-                    (scope.tracing.reporter as SpanReporter).onError(scope.span, error)
-                }
-            }
         }
     }
 }

@@ -546,4 +546,46 @@ abstract class ComponentHolderPending {
             drawable.mutate().colorFilter =
                 DrawableTints.getPorterDuffColorFilter(color, mode ?: DrawableTints.DEFAULT_MODE)
         }
+
+    // ComponentHolder kinds 1 (the notifyme reminders migration) and 13 (the filter loader): their members, parked
+    // with their constructors above (only kinds 3, 7, 8 and 9 are built).
+    suspend fun runOnBackground() {
+        val dispatchers = fourth as AppDispatchers
+        return withContext(dispatchers.background) {
+            migrateBatch(this@ComponentHolder, (third as NotifyMeStore).getPendingSubscriptionIds())
+        }
+    }
+
+    suspend fun runWithRequest(requestKey: String?, query: FilterQuery?): Any {
+        val dispatchers = fifth as AppDispatchers
+        return withContext(dispatchers.background) {
+            (second as FilterConverter).convert((first as FilterApi).loadFilters(requestKey, query))
+        }
+    }
+
+    companion object {
+
+        @JvmStatic
+        suspend fun migrateBatch(holder: ComponentHolder, set: Set<String>) {
+            val tracing = holder.fifth as MigrationTracing
+            val span = SpanFactory.buildSpan("notifyme_batch_migration", tracing.tracer as SpanFactory).start()
+            (tracing.reporter as SpanReporter).onStart(span)
+            SpanScope(tracing, span).use { scope ->
+                val result = runCatching {
+                    if (!set.isEmpty()) {
+                        span.setTag("notifyme.batch_migration.required", true)
+                        (holder.first as ReminderMigrationApi).migrate(set)
+                    }
+                }
+                val error = result.exceptionOrNull()
+                if (error != null) {
+                    if (error is CancellationException) {
+                        scope.span.setTag("trace.cancelled", true)
+                        throw error
+                    }
+                    (scope.tracing.reporter as SpanReporter).onError(scope.span, error)
+                }
+            }
+        }
+    }
 }

@@ -262,6 +262,8 @@ class AppComponent(
     @JvmField val activityRouterProvider: Provider<Any> = lazyRepositoryA
     @JvmField val screenFactoryProvider: Provider<Any> = lazyCatalogApi
     @JvmField val exactAlarmPermissionRequesterProvider: Provider<Any> = lazyFilterRepository
+    // Index 6 of kind 2, the NotificationPermissionFlow, as the Hilt_ category tab fragments read it.
+    @JvmField val notificationPermissionFlowProvider: Provider<Any> = lazyCartRepository
     fun createPermissionManager(): notification.permission.ObserverAdapter = module.createPermissionManager()
     // The notification permission flow's checker (ProviderFactory kind 2, index 6; SharedTaskHolder kind 11): the permission
     // requester (index 0), the stored permission answers and the tracker of the prompt's outcome

@@ -420,6 +420,12 @@ class SwitchingViewModelProvider(
               singletonComponent.createLoyaltyConfig(),
               singletonComponent.createCustomerProfileStorage()
           ),
+          de.fenrorel.lounge.loyalty.data.onboarding.CanShowLoyaltyEligibleOnboardingUseCase(
+              singletonComponent.createLoyaltyStorageProvider(),
+              singletonComponent.createCustomerProfileStorage(),
+              singletonComponent.createTokenStorage(),
+              TimeFactory()
+          ),
           singletonComponent.watchdog.get(),
           activityRetainedComponent.secondProvider.get()
       )

@@ -20,7 +20,6 @@ import app.talvonex.FilterTracker
 import app.customer.sync.GaEvent
 import app.customer.sync.GaEvent2
 import app.filtermodel.FilterModelProvider
-import app.state.StateStore
 import androidx.viewbinding.ViewBindings as ViewUtils
 import app.ui.compat.launchSafely
 import app.webview.binding.ScreenBinding
@@ -43,7 +42,8 @@ import kotlinx.coroutines.launch
 class BrandFilterFragment : BaseBrandFilterFragment(), FilterModelProvider {
 
     val brandAdapter by lazy { DelegateAdapter.create(arrayOf(BrandItemDelegate(viewModel)), this) }
-    lateinit var stateStore: StateStore
+    // read by nobody; its type (app.state.StateStore) is declared nowhere and nothing sets it
+    lateinit var stateStore: Any
 
     val viewModel: BrandFilterViewModel by viewModels()
 

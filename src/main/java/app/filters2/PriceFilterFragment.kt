@@ -15,11 +15,11 @@ import de.fenrorel.lounge.filters.data.FilterType
 import de.fenrorel.lounge.filters.ui.PriceFilterViewModel
 import de.fenrorel.lounge.lux.form.LuxUnitFieldView
 import app.helpers.AppRepository
-import app.state.StateStore
 import androidx.viewbinding.ViewBindings as ViewUtils
 import insets.applyImeInsets
 import insets.clearImeInsets
-import app.util.ChangeThrottle
+import app.log.MultiplexedCallback as ChangeThrottle
+import app.filters2.RangeSliderListener as PriceRangeRangeListener
 import app.webview.binding.ScreenBinding
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
@@ -34,7 +34,8 @@ class PriceFilterFragment : BaseFilterFragment2() {
 
     lateinit var currencyHelper: AppRepository
 
-    lateinit var stateStore: StateStore
+    // read by nobody; its type (app.state.StateStore) is declared nowhere and nothing sets it
+    lateinit var stateStore: Any
 
     override fun trackFilterOpen() {
         filterTracker.trackFilterOpened(FilterType.PRICE)

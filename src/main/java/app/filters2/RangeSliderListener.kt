@@ -14,7 +14,9 @@ class RangeSliderListener(
     val filterFields: ScreenBinding,
     val fragment: PriceFilterFragment,
     val rangeJob: MultiplexedCallback,
-) {
+) : RangeSlider.OnChangeListener {
+    override fun onValueChange(slider: RangeSlider, value: Float, fromUser: Boolean) = onRangeSliderChanged(slider, fromUser)
+
     /**
      * Values set by code (fromUser false) leave the text fields untouched.
      */

@@ -50,7 +50,7 @@ class LoadMyFiltersAction(
             DelegatingCallback(22, ConversionFunction(3)),
             1,
         )
-        val combiner = MultiLambda(4, 0.toByte())
+        val combiner = MyFilterSelectionCombiner()
         // The result arrives only after both calls succeed. The cast checks only that the value is
         // a Map, not its key or element types.
         @Suppress("UNCHECKED_CAST")

@@ -89,7 +89,12 @@ import de.fenrorel.lounge.search.ui.SearchViewModel
 import de.fenrorel.lounge.search.ui.compose.AutocompleteSuggestionIcon
 import de.fenrorel.lounge.search.ui.compose.SearchFieldState
 import de.fenrorel.lounge.search.ui.event.SearchRecommendationSource
-import de.fenrorel.lounge.search.ui.event.SearchUiEvent
+import de.fenrorel.lounge.search.ui.event.SearchSubmitSource
+import search.event.ArticleClicked
+import search.event.IdleTopBarState as SearchUiEvent
+import search.event.QueryChangedEvent
+import search.event.QuerySubmitEvent
+import search.event.SearchBarFocusChange
 import app.ui.compose.SpacingTokens as Spacing
 import elevation.searchFieldElevation
 import image.rememberPlaceholderDrawable
@@ -226,7 +231,7 @@ fun ArticleCarouselUiModel.recommendationCarousel(
         title = carouselData.title,
         articles = carouselData.articles,
         onArticleClick = { article, position ->
-            onEvent(SearchUiEvent.CarouselArticleClick(article, position, toRecommendationSource(this)))
+            onEvent(ArticleClicked(article, position, toRecommendationSource(this)))
         },
         modifier = modifier.background(screenBackgroundColor(LocalAppColors.current)),
         onArticleImpression = { article ->
@@ -383,7 +388,7 @@ fun searchContent(
         }
 
         // A missing image URL is passed on as an empty string.
-        val imageUrl = uiState.imageUrl ?: ""
+        val imageUrl = uiState.titleImageUrl ?: ""
         val searchBarState = when {
             !isTablet() -> SearchFieldState.NON_EXPANDABLE
             // Expanded applies only on a tablet with an active hub. Other tablet states are
@@ -466,14 +471,14 @@ fun searchField(
                     }
                 },
         ) {
-            SearchTextField(
+            SearchBar(
                 query,
-                { text -> onSearchEvent(SearchUiEvent.QueryChanged(text)) },
-                { text -> onSearchEvent(SearchUiEvent.Submit(text)) },
+                { text -> onSearchEvent(QueryChangedEvent(text)) },
+                { text -> onSearchEvent(QuerySubmitEvent(text, SearchSubmitSource.INPUT_FIELD)) },
                 Modifier
                     .graphicsLayer { shadowElevation = elevation.value.toPx() }
                     .searchFieldElevation(),
-                { focused -> onSearchEvent(SearchUiEvent.FocusChanged(focused)) },
+                { focused -> onSearchEvent(SearchBarFocusChange(focused)) },
                 { onSearchEvent(SearchUiEvent.OnClearSearch) },
             )
             // This trailing image is shown only while the query is empty. Its size follows the

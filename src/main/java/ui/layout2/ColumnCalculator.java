@@ -26,7 +26,7 @@ public final class ColumnCalculator {
     public int getColumnCount() {
         int columnCount = 2;
         if (deviceInfo.isTablet() || deviceInfo.isLargeScreen()) {
-            DisplayMetrics metrics = deviceInfo.context.getResources().getDisplayMetrics();
+            DisplayMetrics metrics = deviceInfo.getContext().getResources().getDisplayMetrics();
             // Converts pixels to dp. For example, 1600 px at density 2.0 gives 800 dp.
             float dpWidth = metrics.widthPixels / metrics.density;
             // The cast truncates, so 800 dp gives 3 columns and any width under 240 dp gives 0.

@@ -36,5 +36,6 @@ object x0_2 {
         StockStatus.AVAILABLE -> ItemAvailability.AVAILABLE
         StockStatus.RESERVED -> ItemAvailability.RESERVED
         StockStatus.SOLD_OUT -> ItemAvailability.SOLDOUT
+        StockStatus.LIMITED -> ItemAvailability.AVAILABLE
     }
 }

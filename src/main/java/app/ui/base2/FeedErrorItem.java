@@ -34,6 +34,11 @@ public final class FeedErrorItem implements IdentifiableUiModel, ErrorDetails {
     }
 
     @Override
+    public final String getTitle() {
+        return this.title;
+    }
+
+    @Override
     public final int getType() {
         return 5;
     }

@@ -252,7 +252,7 @@ public abstract class b_2 {
         }
         composer.V(-2048610728)
         val args = arrayOfNulls<Any>(1)
-        val label: String = timestamp.label
+        val label: String = timestamp.tierText
         args[0] = label
         val description: String = ResourceStrings.getFormatted(2131951662, args, composer)
         val base = UiModifier.EMPTY
@@ -270,7 +270,7 @@ public abstract class b_2 {
         LabelComposables.PlusLabel(
           ModifierFunctions.withBlock(base, block),
           label,
-          timestamp.detail,
+          timestamp.tierIcon,
           PlusLabelSize.LARGE,
           composer,
           3072,

@@ -45,7 +45,11 @@ open class LuxTextFieldView(context: Context, attributeSet: AttributeSet?) :
         const val DEFAULT_VALUE = 0
     }
 
-    var onTextChangeListener: ((String) -> Unit)? = null
+    private var onTextChangeListener: ((String) -> Unit)? = null
+
+    fun setOnTextChangeListener(listener: ((String) -> Unit)?) {
+        onTextChangeListener = listener
+    }
 
     init {
         // Called from this constructor, before subclass property initializers have run. Overrides

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
@@ -25,6 +26,8 @@ import kotlinx.coroutines.launch
 import app.address.UriHandler
 import navigation.Navigator
 import app.recent.DeviceSettings
+import search.ui.searchScreen
+import theme.AppTheme
 
 @AndroidEntryPoint
 class SearchFragment : Hilt_SearchFragment(), PdpFavouriteOwner, UriHandler {
@@ -56,12 +59,7 @@ class SearchFragment : Hilt_SearchFragment(), PdpFavouriteOwner, UriHandler {
             // detached.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                SearchScreenContent(
-                    viewModel = viewModel,
-                    navigator = navigator,
-                    tracker = tracker,
-                    setStatusBarExpanded = { isExpanded -> applyStatusBarStyle(isExpanded = isExpanded) }
-                )
+                AppTheme(false) { searchScreen(modifier = Modifier, viewModel = viewModel) }
             }
         }
     }

@@ -2,8 +2,6 @@ package de.fenrorel.lounge.solnomex.ui;
 
 import app.bridge.MultiTypeHolder;
 
-import app.notifyme.tracing.TtfdTracer;
-
 import app.tracking3.SolnoMexTracker;
 
 import injectors.CategoryTabFragmentInjector;
@@ -26,6 +24,8 @@ import android.view.LayoutInflater;
 import com.google.android.gms.measurement.internal.z_2;
 
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
+
+import impression.tracking.ImpressionTracker;
 
 import app.feedback3.BannerHelper;
 
@@ -57,15 +57,13 @@ public abstract class Hilt_CategoryTabFragment extends AbstractCategoryTabFragme
             fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) applicationComponent.watchdogProvider.get();
             fragment.notificationPermissionFlow = (NotificationPermissionFlow) fragmentComponent.notificationPermissionFlowProvider.get();
-            fragment.presenter = fragmentComponent.createTabPresenter();
             SolnoMexTracker solnoMexTracker = (SolnoMexTracker) applicationComponent.solnoMexTrackerProvider.get();
             fragment.deviceConfigProvider = applicationComponent.createDeviceIdProvider();
             // gridSpanHelper receives a device config provider from its own createDeviceIdProvider
             // call, not the one stored in fragment.deviceConfigProvider.
             fragment.gridSpanHelper = new MultiTypeHolder(10, fragmentComponent.singletonComponent.createDeviceIdProvider());
             applicationComponent.createWebLinkRouter();
-            fragment.ttfdTracer = (TtfdTracer) applicationComponent.ttfdTracerProvider.get();
-            fragment.itemVisibilityTracker = FragmentComponent.createViewTracker();
+            fragment.itemVisibilityTracker = new ImpressionTracker((Watchdog) applicationComponent.watchdogProvider.get());
             fragment.dorriRiaNavigator = new ErrorDialogs();
             fragment.itemContentScopes = app.di3.AppComponent.blockTypeRendererMap();
         }

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.solnomex.ui;
 
-import app.bridge.MultiTypeHolder;
+import de.fenrorel.lounge.solnomex.ui.converter.GridSpanHelper;
 
 import app.tracking3.SolnoMexTracker;
 
@@ -52,14 +52,13 @@ public abstract class Hilt_CategoryTabToolbarFragment extends ToolbarBaseFragmen
             z_2 measurement = (z_2) applicationComponent.measurement;
             fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) applicationComponent.watchdogProvider.get();
-            fragment.catalogNavigator = applicationComponent.createCatalogNavigator();
-            fragment.deviceIdProvider = applicationComponent.createDeviceIdProvider();
+            fragment.catalogNavigator = applicationComponent.catalogNavigator();
+            fragment.deviceConfigProvider = applicationComponent.createDeviceIdProvider();
             // Uses a second createDeviceIdProvider call rather than reusing
-            // fragment.deviceIdProvider from the line above.
-            fragment.multiTypeHolder = new MultiTypeHolder(10, fragmentComponent.singletonComponent.createDeviceIdProvider());
-            fragment.solnoMexTracker = (SolnoMexTracker) applicationComponent.solnoMexTrackerProvider.get();
+            // fragment.deviceConfigProvider from the line above.
+            fragment.gridSpanHelper = new GridSpanHelper(fragmentComponent.singletonComponent.createDeviceIdProvider());
+            fragment.navigationHandler = (SolnoMexTracker) applicationComponent.solnoMexTrackerProvider.get();
             FeatureConfigService featureConfigService = (FeatureConfigService) applicationComponent.featureConfigServiceProvider.get();
-            fragment.viewTracker = FragmentComponent.createViewTracker();
         }
     }
 

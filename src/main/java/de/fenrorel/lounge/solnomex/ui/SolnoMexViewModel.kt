@@ -10,6 +10,7 @@ import app.recent.ExpiredBasketNotificationDelegate
 import app.solnomex.TabsLoader
 import app.ui.base.PreconditionedViewModel
 import app.ui.base.Preconditions
+import de.fenrorel.lounge.loyalty.data.onboarding.CanShowLoyaltyEligibleOnboardingUseCase
 import de.fenrorel.lounge.solnomex.data.SolnoMexDataSourceImpl
 import de.fenrorel.lounge.solnomex.ui.model.SolnoMexUiModel.Message
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
@@ -29,6 +30,7 @@ class SolnoMexViewModel internal constructor(
     internal val experimentRepository: ExperimentRepository,
     val expiredBasketNotificationDelegate: ExpiredBasketNotificationDelegate,
     val loyaltyDependencies: LoyaltyDependencies,
+    val onboardingManager: CanShowLoyaltyEligibleOnboardingUseCase,
     val watchdog: Watchdog,
     uiPreconditions: Preconditions,
 ) : PreconditionedViewModel(uiPreconditions) {

@@ -7,7 +7,8 @@ import article.StockStatusCompanion;
 public enum StockStatus {
     AVAILABLE,
     RESERVED,
-    SOLD_OUT;
+    SOLD_OUT,
+    LIMITED;
 
     private static final Ni.a_2 $ENTRIES = a_2.r(values());
     /**
