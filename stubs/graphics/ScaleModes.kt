@@ -7,4 +7,8 @@ import androidx.compose.ui.layout.ContentScale
 object ScaleModes {
     @JvmField
     val fit: ContentScale = ContentScale.Fit
+
+    /** Covers its bounds, cropping the rest. */
+    @JvmField
+    val Cover: ContentScale = ContentScale.Crop
 }

@@ -1,10 +1,5 @@
-// Stand-in for an obfuscated Compose name: the content scale that covers its bounds, cropping the rest
-// (ContentScale.Crop).
+// Stand-in name for an obfuscated Compose name: the content scales that images are drawn with, the same
+// object as graphics.ScaleModes (its Cover is ContentScale.Crop).
 package app.scale
 
-import androidx.compose.ui.layout.ContentScale
-
-object ScaleModes {
-    @JvmField
-    val Cover: ContentScale = ContentScale.Crop
-}
+typealias ScaleModes = graphics.ScaleModes
