@@ -161,6 +161,10 @@ object b_2 {
         }
     }
 
+    /** Composes content with one provided value (composition local to value). */
+    @JvmStatic
+    fun a(provided: Any?, content: Any, composer: m_2, changed: Int) = b(provided, content, composer, changed)
+
     /** Reads local from a map of composition locals. */
     @JvmStatic
     fun u(map: k0_2, local: Any): Any? =

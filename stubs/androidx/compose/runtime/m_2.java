@@ -1,9 +1,11 @@
 // Stand-in for an obfuscated Compose runtime interface: the composer that composable code is
 // handed. Its members are those the project's composables call; r_2 implements them. Nothing is
-// drawn: see r_2 for what a composition records.
+// drawn: see r_2 for what a composition records. It is the served runtime's Composer under its
+// obfuscated name, so it extends Composer: a composer that the decompiled code holds passes where
+// code written on the served runtime takes a Composer (and the served composables it calls get it).
 package androidx.compose.runtime;
 
-public interface m_2 {
+public interface m_2 extends Composer {
     /** Starts a replaceable group under key. */
     void V(int key);
 

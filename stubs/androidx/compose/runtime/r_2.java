@@ -346,7 +346,28 @@ public class r_2 implements m_2 {
         if (local instanceof V0_2) {
             return ((V0_2) local).defaultValue();
         }
+        if (local instanceof CompositionLocal) {
+            // A served composition local that nothing provides reads its default, as it does in a
+            // served composition.
+            return ((CompositionLocal<?>) local).getDefaultValueHolder$runtime()
+                    .readValue(androidx.compose.runtime.internal.PersistentCompositionLocalMapKt.persistentCompositionLocalHashMapOf());
+        }
         return null;
+    }
+
+    /** Starts a replaceable group under key (the short name that the decompiled callers use). */
+    public void U(int key) {
+        V(key);
+    }
+
+    /** Ends the current group; isNode ends a node group. */
+    public void r(boolean isNode) {
+        p(isNode);
+    }
+
+    /** Reads a composition local. */
+    public Object l(Object local) {
+        return j(local);
     }
 
     /** The composition locals provided at this point. */
@@ -443,5 +464,338 @@ public class r_2 implements m_2 {
     /** The node being composed into. */
     public Node currentNode() {
         return nodes.peek();
+    }
+
+    // The served runtime's Composer (m_2 extends it): its members on this composer, so that code
+    // written on the served runtime composes here. Nothing is laid out or drawn; there is no apply
+    // phase, no source information and no subcomposition.
+
+    /** The applier that node code checks for: nodes are recorded by this composer, not applied. */
+    private final Applier<Object> applier = new Applier<Object>() {
+        @Override
+        public Object getCurrent() {
+            return currentNode();
+        }
+
+        @Override
+        public void down(Object node) {
+        }
+
+        @Override
+        public void up() {
+        }
+
+        @Override
+        public void insertTopDown(int index, Object instance) {
+        }
+
+        @Override
+        public void insertBottomUp(int index, Object instance) {
+        }
+
+        @Override
+        public void remove(int index, int count) {
+        }
+
+        @Override
+        public void move(int from, int to, int count) {
+        }
+
+        @Override
+        public void clear() {
+        }
+    };
+
+    @Override
+    public Applier<?> getApplier() {
+        return applier;
+    }
+
+    @Override
+    public boolean getInserting() {
+        return S;
+    }
+
+    @Override
+    public boolean getSkipping() {
+        return z();
+    }
+
+    @Override
+    public boolean getDefaultsInvalid() {
+        return x();
+    }
+
+    @Override
+    public RecomposeScope getRecomposeScope() {
+        return current.scope;
+    }
+
+    @Override
+    public Object getRecomposeScopeIdentity() {
+        return current.scope;
+    }
+
+    @Override
+    public long getCompositeKeyHashCode() {
+        return T;
+    }
+
+    @Override
+    public void startReplaceableGroup(int key) {
+        V(key);
+    }
+
+    @Override
+    public void endReplaceableGroup() {
+        p(false);
+    }
+
+    @Override
+    public void startReplaceGroup(int key) {
+        V(key);
+    }
+
+    @Override
+    public void endReplaceGroup() {
+        p(false);
+    }
+
+    @Override
+    public void startMovableGroup(int key, Object dataKey) {
+        V(31 * key + Objects.hashCode(dataKey));
+    }
+
+    @Override
+    public void endMovableGroup() {
+        p(false);
+    }
+
+    @Override
+    public void startDefaults() {
+        S();
+    }
+
+    @Override
+    public void endDefaults() {
+        q();
+    }
+
+    @Override
+    public m_2 startRestartGroup(int key) {
+        return W(key);
+    }
+
+    @Override
+    public p0_2 endRestartGroup() {
+        return r();
+    }
+
+    @Override
+    public void insertMovableContent(MovableContent<?> value, Object parameter) {
+        Lambdas.invoke(value.getContent(), parameter, this, 0);
+    }
+
+    @Override
+    public void insertMovableContentReferences(
+            List<kotlin.Pair<MovableContentStateReference, MovableContentStateReference>> references) {
+        throw new UnsupportedOperationException("content moves between compositions; this composer has one");
+    }
+
+    @Override
+    public void sourceInformation(String sourceInformation) {
+    }
+
+    @Override
+    public void sourceInformationMarkerStart(int key, String sourceInformation) {
+    }
+
+    @Override
+    public void sourceInformationMarkerEnd() {
+    }
+
+    @Override
+    public void disableSourceInformation() {
+    }
+
+    @Override
+    public void collectParameterInformation() {
+    }
+
+    @Override
+    public void skipToGroupEnd() {
+        Q();
+    }
+
+    @Override
+    public void deactivateToEndGroup(boolean changed) {
+        Q();
+    }
+
+    /** Keeps the next group as the last composition left it. */
+    @Override
+    public void skipCurrentGroup() {
+        if (child < current.children.size()) {
+            child++;
+        }
+    }
+
+    @Override
+    public void startNode() {
+        Y();
+    }
+
+    @Override
+    public void startReusableNode() {
+        Y();
+    }
+
+    @Override
+    public <N> void createNode(kotlin.jvm.functions.Function0<? extends N> factory) {
+        k(factory);
+    }
+
+    @Override
+    public void useNode() {
+        i0();
+    }
+
+    @Override
+    public void endNode() {
+        p(true);
+    }
+
+    @Override
+    public void startReusableGroup(int key, Object dataKey) {
+        startMovableGroup(key, dataKey);
+    }
+
+    @Override
+    public void endReusableGroup() {
+        p(false);
+    }
+
+    @Override
+    public void disableReusing() {
+    }
+
+    @Override
+    public void enableReusing() {
+    }
+
+    @Override
+    public int getCurrentMarker() {
+        return frames.size();
+    }
+
+    @Override
+    public void endToMarker(int marker) {
+        while (frames.size() > marker) {
+            endGroup();
+        }
+    }
+
+    @Override
+    public <N, T2> void apply(N value, kotlin.jvm.functions.Function2<? super T2, ? super N, kotlin.Unit> block) {
+        apply(value, (Object) block);
+    }
+
+    @Override
+    public Object joinKey(Object left, Object right) {
+        return java.util.Arrays.asList(left, right);
+    }
+
+    /** The slot's value; a slot that holds nothing yet reads as the served Composer.Empty. */
+    @Override
+    public Object rememberedValue() {
+        Object value = K();
+        return value == l_2.a ? Composer.Companion.getEmpty() : value;
+    }
+
+    @Override
+    public void updateRememberedValue(Object value) {
+        f0(value);
+    }
+
+    @Override
+    public boolean changed(Object value) {
+        return f(value);
+    }
+
+    @Override
+    public void recordUsed(RecomposeScope scope) {
+    }
+
+    @Override
+    public boolean shouldExecute(boolean parametersChanged, int flags) {
+        return N(flags, parametersChanged);
+    }
+
+    /** Runs the effect at once: this composer has no apply phase to run it after. */
+    @Override
+    public void recordSideEffect(kotlin.jvm.functions.Function0<kotlin.Unit> effect) {
+        effect.invoke();
+    }
+
+    @Override
+    public CompositionLocalMap getCurrentCompositionLocalMap() {
+        final k0_2 provided = l();
+        return new CompositionLocalMap() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <L> L get(CompositionLocal<L> key) {
+                return provided.values.containsKey(key) ? (L) provided.values.get(key) : (L) j(key);
+            }
+        };
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <L> L consume(CompositionLocal<L> key) {
+        return (L) j(key);
+    }
+
+    @Override
+    public void startProviders(ProvidedValue<?>[] values) {
+        k0_2 provided = new k0_2();
+        for (ProvidedValue<?> value : values) {
+            provided.values.put(value.getCompositionLocal(), value.getValue());
+        }
+        pushLocals(provided);
+    }
+
+    @Override
+    public void endProviders() {
+        popLocals();
+    }
+
+    @Override
+    public void startProvider(ProvidedValue<?> value) {
+        startProviders(new ProvidedValue<?>[] {value});
+    }
+
+    @Override
+    public void endProvider() {
+        popLocals();
+    }
+
+    @Override
+    public androidx.compose.runtime.tooling.CompositionData getCompositionData() {
+        throw new UnsupportedOperationException("the stand-in composer keeps no inspection data");
+    }
+
+    @Override
+    public CompositionContext buildContext() {
+        throw new UnsupportedOperationException("the stand-in composer composes no subcompositions");
+    }
+
+    @Override
+    public kotlin.coroutines.CoroutineContext getApplyCoroutineContext() {
+        return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+    }
+
+    @Override
+    public ControlledComposition getComposition() {
+        throw new UnsupportedOperationException("the stand-in composer is no served composition");
     }
 }

@@ -1,6 +1,6 @@
 package app.account3
 
-import Yj.await
+import kotlinx.coroutines.rx2.await
 import app.authentication.sso.NavigateToSocialOnboardingTnc
 import app.authentication.sso.NavigateToSuccess
 import app.authentication.sso.ShowConfirmPassword
@@ -13,7 +13,7 @@ import java.util.concurrent.CancellationException
  * Authenticates [credential], handles the resulting login and tracks it.
  * Only failures of the authentication call itself are turned into an error state.
  */
-suspend fun authenticateCredential(
+internal suspend fun authenticateCredential(
     deps: AccountDependencies,
     authScreen: AuthScreen,
     credential: DataAdapter,
@@ -25,11 +25,11 @@ suspend fun authenticateCredential(
     val authenticationState = runCatching {
         when (credential) {
             is GoogleAuthCode -> {
-                repository.accountDataSource.authenticateWithGoogle(authCode = credential.authCode)
-                    .await()
+                repository.accountDataSource.loginWithGoogle(credential.authCode)
+                    .await().second
             }
             is FacebookAccessToken -> {
-                repository.accountDataSource.authenticateWithFacebook(credential.token).await()
+                repository.accountDataSource.loginWithFacebook(credential.token).await().second
             }
         }
     }.map { newState ->
@@ -74,12 +74,13 @@ private fun Throwable.toSignInError(deps: AccountDependencies): SocialSignInStat
                 is AuthDomainException.FacebookAccountMissingEmailException -> {
                     SocialSignInState(
                         isLoading = false,
-                        navigationEvent = ShowFacebookMissingEmailErrorAction,
+                        navigationEvent = ShowFacebookMissingEmailErrorAction.INSTANCE,
                     )
                 }
                 is AuthDomainException.UnknownAuthDomainException -> {
-                    SocialSignInState(errorMessage = deps.preferences.formatError(this))
+                    SocialSignInState(errorMessage = deps.preferences.errorMessage(this))
                 }
+                else -> SocialSignInState(throwable = this)
             }
         }
         is CancellationException -> throw this // Required to avoid swallowing job cancellations.

@@ -59,7 +59,7 @@ internal class SocialSignInHandler(
 
             events.tryEmit(
                 SocialSignInState(
-                    errorMessage = resourceProvider.getString2(2131951781),
+                    errorMessage = resourceProvider.getString(2131951781),
                 )
             )
 
@@ -74,13 +74,13 @@ internal class SocialSignInHandler(
 
             // Suspends on the session store's dispatcher until the coroutine returns the state
             // emitted next.
-            val someRequest = withContext(sessionStore, AuthenticateCredentialCoroutine(
+            val someRequest = withContext(sessionStore) {
+                authenticateCredential(
                 signInDependencies,
                 screenType,
-                null,
                 internal,
                 signInDependencies,
-            ))
+            ) }
 
             events.tryEmit(someRequest)
         }

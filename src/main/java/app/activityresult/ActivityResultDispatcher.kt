@@ -9,6 +9,7 @@ import de.fenrorel.lounge.reminder.ExactAlarmPermissionRequester
 import result.ParcelHolder
 import result.ResultCallback
 import com.google.android.gms.auth.api.signin.GoogleSignInResult
+import app.authentication.sso.ObserveSsoContinuation
 
 /**
  * Consolidated ResultCallback dispatcher. `type` selects behaviour:
@@ -43,7 +44,7 @@ class ActivityResultDispatcher(val type: Int, val target: Any) : ResultCallback 
                 if (result != null && hold.resultCode == Activity.RESULT_OK) {
                     val vm = h.viewModel
                     vm.launchSafely(vm.viewModelScope) {
-                        vm.onGoogleSignInResult(result)
+                        vm.ObserveSsoContinuation(result)
                     }
                 }
             }

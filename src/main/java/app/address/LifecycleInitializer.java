@@ -5,17 +5,10 @@ import android.content.SharedPreferences;
 
 import java.util.Iterator;
 
-import coroutines.CoroutineBuilders;
-import coroutines.LaunchScope;
-
-import kotlin.Lazy;
-
 import actions.RunAction;
-import app.lounge.tracking.InitLifecycleUiCoroutine;
-import app.lounge.tracking.InitLifecycleUiLoggedInCoroutine;
 import app.lounge.tracking.LifecycleUiInitializer;
-import lifecycle.ActivityLifecycleListener;
-import preferences.FeatureConfigStore;
+import common.ActivityLifecycleListener;
+import de.fenrorel.lounge.data.SessionStorage;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
@@ -43,21 +36,20 @@ public final class LifecycleInitializer implements RunAction, OnSuccessListener<
         LifecycleUiInitializer initializer = ((AppDomainLinkHandler) this.target).getLifecycleListenerManager();
         // getClass is called only for its side effect: a null listener throws
         // NullPointerException.
-        Iterator iterator = initializer.listeners.iterator();
+        Iterator iterator = initializer.getLifecycleListeners().iterator();
         while (iterator.hasNext()) {
             ((ActivityLifecycleListener) iterator.next()).getClass();
         }
         Boolean defaultValue = Boolean.FALSE;
-        FeatureConfigStore store = (FeatureConfigStore) initializer.store;
+        SessionStorage store = initializer.getSessionStorage();
         boolean initialized = (Boolean) store.get("lifecycle_ui_initialized", defaultValue);
-        Lazy scope = initializer.scope;
-        // Each launch happens only while its stored marker is false. Both can launch in one call,
-        // and the logged-in one needs flag set.
+        // Each launch (in the initializer's own scope) happens only while its stored marker is
+        // false. Both can launch in one call, and the logged-in one needs flag set.
         if (!initialized) {
-            CoroutineBuilders.launch((LaunchScope) scope.getValue(), null, null, new InitLifecycleUiCoroutine(initializer, null), 3);
+            initializer.initUi();
         }
         if (this.flag && !(Boolean) store.get("lifecycle_ui_initialized_loggedin", defaultValue)) {
-            CoroutineBuilders.launch((LaunchScope) scope.getValue(), null, null, new InitLifecycleUiLoggedInCoroutine(initializer, null), 3);
+            initializer.initUiLoggedIn();
         }
     }
 }

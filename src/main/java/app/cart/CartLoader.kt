@@ -1,21 +1,15 @@
 package app.cart
 
+import app.cart3.CartExpirationCoroutine
 import app.cart3.CartManager
+import app.image3.Optional
 import dispatchers.DispatcherProvider
-import kotlinx.coroutines.withContext
 
 class CartLoader(
     val cartService: CartManager,
     val dispatchers: DispatcherProvider
 ) {
-    /**
-     * runCatching turns a failed cache read into Result.failure instead of throwing, on the
-     * default dispatcher.
-     */
-    suspend fun loadCart(): Result<List<TraayCartItem>?> = withContext(dispatchers.default) {
-        runCatching {
-            cartService.loadTraayCart(onlyFromCache = true, updateCartCount = false)
-        }
-    }
+    /** The cart reservation's expiry trigger time (the cart notification popup), as an Optional. */
+    suspend fun getExpirationTriggerTime(): Optional = CartExpirationCoroutine(this).invoke()
 
 }

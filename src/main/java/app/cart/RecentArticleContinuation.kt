@@ -29,7 +29,7 @@ internal suspend fun loadRecentArticleGroup(
     // it resumes from includesSeenUntil and merges the page into the group.
     val single = if (forceRefresh || cartArticleGroup == null) {
         val cartArticlesLoader = RecentArticlesLoader(earliestSeenDate, earliestSeenDate, dbRepository, now)
-        cartConfig.flatMap(cartArticlesLoader)
+        cartConfig.flatMap { cartArticlesLoader(it) }
             .map { RecentArticleGroupUiModel(it.articles.toImmutableList(), 1, it.count, it.includesSeenUntil, it.includesSeenFrom) }
     } else {
         val cartArticlesLoader =
@@ -37,7 +37,7 @@ internal suspend fun loadRecentArticleGroup(
                 cartArticleGroup.includesSeenUntil,
                 earliestSeenDate,
                 dbRepository, now)
-        cartConfig.flatMap(cartArticlesLoader)
+        cartConfig.flatMap { cartArticlesLoader(it) }
             .map { TaggedWrapper.mergePage(cartArticleGroup, it) }
     }
     // Suspends until the Rx chain finishes; its error is rethrown here.

@@ -1,10 +1,8 @@
 package app.cart3
 
 import cart.CartArticle
-import cart.CartExperiments
 import cart.CartTimerEvent
 import de.fenrorel.lounge.cart.domain.model.CartEvent
-import de.fenrorel.lounge.cart.tracing.network.operation.CartTraceOp
 
 // Callbacks of CartManager; caseIndex selects the action to run.
 class CartActionFunction(
@@ -38,28 +36,6 @@ class CartActionFunction(
                 // A null throwable makes !! throw NullPointerException.
                 val throwable = p1 as Throwable?
                 owner.watchdog.error("error running cart timer", throwable!!)
-            }
-            2 -> {
-                val isKeepArticlesInCartM1Enabled = p1 as Boolean
-                val api = owner.cartApi
-                api.service.deleteCart(api.baseUrl + "/cart", isKeepArticlesInCartM1Enabled, CartTraceOp.DELETE_CART)
-            }
-            3 -> {
-                val isKeepArticlesInCartM1Enabled = p1 as Boolean
-                val api = owner.cartApi
-                // The same flag goes to the request and into the mapped CartExperiments.
-                api.service.getCart(api.baseUrl + "/cart", isKeepArticlesInCartM1Enabled, CartTraceOp.GET_CART)
-                    .map { response ->
-                        CartMapper(
-                            owner.timeFactory,
-                            owner.imageUrlResolver,
-                            owner.benefitConverter,
-                        ).toCartSummary(response, CartExperiments(isKeepArticlesInCartM1Enabled))
-                    }
-            }
-            4 -> {
-                val throwable = p1 as Throwable
-                owner.errorMapper.mapError(throwable)
             }
             else -> {
                 // Every caseIndex outside 0 to 4 lands here, and p1 must be a Throwable.

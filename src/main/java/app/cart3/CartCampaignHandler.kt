@@ -1,10 +1,9 @@
 package app.cart3
 
-import androidx.compose.runtime.d0_2
 import app.order3.FragmentLambda
-import app.async.DispatchingFunction
 import de.fenrorel.lounge.cart.data.CartApi
-import de.fenrorel.lounge.cart.tracing.network.operation.CartTraceOp
+import io.reactivex.Single
+import io.reactivex.functions.Function
 
 class CartCampaignHandler(
     val owner: CartRepository,
@@ -13,24 +12,21 @@ class CartCampaignHandler(
 ) : Function1<Any?, Any?> {
 
     /**
-     * The input is always cast to Boolean. Case 0 deletes sku from the remote cart; any other
-     * index calls countForSku only when the flag is false.
+     * The input is always cast to Boolean. Case 0 deletes sku from the remote cart (the only case
+     * built: ClickActionListener's SkuAction); the other cases' countForSku is parked.
      */
     override fun invoke(o: Any?): Any? { val isKeepArticlesInCartM1Enabled = o as Boolean;
         when (caseIndex) { 0 -> { val repository = owner;
-        val cartApi = repository.service as CartApi;
-        val booleanValue = isKeepArticlesInCartM1Enabled;
+        val cartApi = repository.cartApi as CartApi;
         val simpleSku = sku;
-        // sku is appended as-is to the items path.
-        val deleteItem = cartApi.api.deleteItem(d0_2.j(cartApi.apiBaseUrl, "/cart/items/", simpleSku), booleanValue, CartTraceOp.DELETE_ITEM);
-        val cartDetails = repository.cartDetailsFlow();
-        val cartAfterDelete = pi.p_2(cartDetails, deleteItem);
-        // Errors go through FragmentLambda 25 and then the presenter's onCartUpdateError.
+        // One item of the simple is removed from the remote cart (the flag has no request field in this CartApi).
+        val deleteItem = cartApi.removeItemFromCart(simpleSku);
+        val cartDetails = repository.cartFlow();
+        val cartAfterDelete = deleteItem.andThen(cartDetails);
+        // Errors go through FragmentLambda 25 and then the cart manager's onCartUpdateError.
         val errorHandler = FragmentLambda(25, repository);
-        val errorAdapter = CartCallbackAdapter(12, errorHandler);
-        val resumed = ui.i_2(cartAfterDelete, errorAdapter, 2);
-        val onCartUpdateError = DispatchingFunction(1, repository.cartService, CartPresenter::class.java, "onCartUpdateError", "onCartUpdateError\$app_loungeExternalRelease(Ljava/lang/Throwable;)V", 0, 28);
-        val errorConsumer = CartCallbackAdapter(13, onCartUpdateError);
-        return ui.g_2(resumed, errorConsumer, 0)} else -> { if (!isKeepArticlesInCartM1Enabled) {
-        owner.database.countForSku(sku, false)};
-        return Unit} } } }
+        @Suppress("UNCHECKED_CAST")
+        val resumed = cartAfterDelete.onErrorResumeNext(Function { error: Throwable -> errorHandler.invoke(error) as Single<CartDetails> });
+        val cartService = repository.cartService as CartManager;
+        return resumed.doOnError { cartService.onCartUpdateError(it) }} }
+        return Unit } }

@@ -1,6 +1,6 @@
 package app.cart3
 
-import app.cartexpiration.CartExpirationProvider
+import app.cart.CartLoader as CartExpirationProvider
 import app.image3.Optional
 import de.fenrorel.lounge.cart.domain.model.CartExpirationTriggerTime
 import kotlinx.coroutines.rx2.awaitFirst
@@ -8,10 +8,10 @@ import kotlinx.coroutines.rx2.awaitFirst
 class CartExpirationCoroutine(
     private val cartExpirationProvider: CartExpirationProvider,
 ) {
-    suspend fun invoke(): Optional<CartExpirationTriggerTime> {
+    suspend fun invoke(): Optional {
         // The first value comes from startWith, so this returns at once without waiting for a
         // tick.
-        val secondsUntilExpiration = cartExpirationProvider.cartManager.remainingSecondsObservable().awaitFirst()
+        val secondsUntilExpiration = cartExpirationProvider.cartService.remainingSecondsObservable().awaitFirst()
 
         // Smallest threshold first: 45 s gives ONE_MINUTE, 200 s gives FIVE_MINUTES, 600 s gives
         // null.

@@ -83,16 +83,6 @@ class CartManager(
 
     // Observables
 
-    fun observeCartUpdates() : Completable {
-        // Local copy, so a concurrent clear cannot null the field between the check and the store.
-        val cartDetails = cartDetails
-
-        return if(cartDetails != null) {
-            rxCompletable(coroutineDispatcherProvider.io) { cartStorage.store(cartDetails) }
-        } else {
-            Completable.complete()
-        }
-    }
 
     fun remainingSecondsObservable(): Observable<Int> {
         // Locked so concurrent subscribers do not each start a load while no countdown is running.

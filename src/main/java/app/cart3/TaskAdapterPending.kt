@@ -27,4 +27,34 @@ abstract class TaskAdapterPending {
      * last.
      */
     private fun remapKeys(cacheMap: Map<String, J4.a_2>): java.util.HashMap<String, J4.a_2>? { val out = HashMap<String, J4.a_2>(); val keyMapping = (if (T4.a_2.b(J4.b_2::class.java)) null else try { J4.b_2.m } catch (e: Throwable) { T4.a_2.a(e, J4.b_2::class.java); null }); for ((key, v) in cacheMap) { val mapped = if (keyMapping!!.containsKey(key)) keyMapping[key] ?: return null else key; out[mapped] = v }; return out }
+
+    // cart10: the kinds that no file builds (TaskAdapter is built only as 4 and 5 (CampaignsLifecycleObserver's consumers),
+    // 6, 7 and 8 (WidgetProvider's finally action and consumers)): accept's 14/18/19, apply (the RxJava Function, ki.e_2),
+    // run's else (the cart notification controller) and test (the Predicate, ki.f_2); TaskAdapter dropped ki.e_2 and ki.f_2.
+    override fun accept(o: Any?) { when (kind) {
+        14, 18, 19 -> (delegate as app.cart.notification.CartNotificationErrorHandler).invoke(o)
+    } }
+    /**
+     * Each kind casts the delegate's result to the type its caller expects; unlisted kinds must
+     * return an android Notification.
+     */
+    override fun apply(p0: Any): Any? = when (kind) {
+        2 -> (delegate as app.collections.ActionLambda).invoke(p0) as Boolean
+        // The delegate's result is ignored here and true is always returned.
+        3 -> { (delegate as app.order3.FragmentLambda).invoke(p0); true }
+        10, 11 -> (delegate as app.cart.multisize.MultipleSizeSelectionHandler).invoke(p0) as app.ui.model.CartUiModel
+        16 -> (delegate as app.ui.lambdas.SwitchLambda).invoke(p0) as app.cart.notification.NotificationData
+        17 -> (delegate as app.cart.notification.CartNotificationErrorHandler).invoke(p0) as Single<*>
+        21 -> (delegate as InvokeLambda).invoke(p0) as gi.j
+        23 -> (delegate as ui.LambdaDispatcher).invoke(p0) as de.fenrorel.lounge.cart.domain.model.CartEvent
+        27 -> (delegate as InvokeLambda).invoke(p0) as app.ui.model.RemainingFormattedTimeUiModel
+        else -> { de.fenrorel.lounge.cart.notification.CartNotificationService.INIT_FLAG; (delegate as InvokeLambda).invoke(p0) as android.app.Notification }
+    }
+    override fun run() { when (kind) {
+        else -> { val n = delegate as app.cart.notification.CartNotificationController; n.actionQueue.b(); n.sessionStore.onComplete() }
+    } }
+    override fun test(p0: Any): Boolean = when (kind) {
+        12, 15 -> (delegate as InvokeLambda).invoke(p0) as Boolean
+        else -> (delegate as ui.LambdaDispatcher).invoke(p0) as Boolean
+    }
 }

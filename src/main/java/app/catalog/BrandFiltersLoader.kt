@@ -22,9 +22,9 @@ class BrandFiltersLoader(
         return try {
             var filters = context.filtersRepository.fetchFilters(
                 null,
-                filterData = activeFilterData,
-                isShowOneColorOnly = false,
-                filtersToFetch = setOf(
+                activeFilterData,
+                false,
+                setOf(
                     FilterUiModelToQueryMapConverter.Filter.Category,
                     FilterUiModelToQueryMapConverter.Filter.Color,
                     FilterUiModelToQueryMapConverter.Filter.Count,
@@ -32,7 +32,7 @@ class BrandFiltersLoader(
                     FilterUiModelToQueryMapConverter.Filter.Size,
                     FilterUiModelToQueryMapConverter.Filter.Material
                 ),
-                skipEmptyEntries = true
+                true
             )
 
             // With the experiment on, sorting lists every SortType and marks only the current sort
@@ -59,8 +59,8 @@ class BrandFiltersLoader(
                 throw throwable
             }
             context.watchdog.error(
-                message = "Filters loading failed on brand catalog",
-                throwable = throwable
+                "Filters loading failed on brand catalog",
+                throwable
             )
             activeFilterData
         }

@@ -11,6 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import ui.messages.toIconMessagesUIModel
+import de.fenrorel.lounge.data.SessionStorage
+import resources.ResourceProvider
 
 internal class CatalogPageLoader(
     private val repository: CatalogDependencies,
@@ -64,9 +66,9 @@ internal class CatalogPageLoader(
                 }
                 // Defaults to true, so the message shows unless the config entry is explicitly
                 // false.
-                val enabledByConfig: Boolean = holder.target.get("SHOW_DELIVERY_PROMISE", true)
+                val enabledByConfig: Boolean = (holder.target as SessionStorage).get("SHOW_DELIVERY_PROMISE", true)
                 if (enabledByConfig && textMax != null) {
-                    val title = holder.delegate.getString2(textMax.min)
+                    val title = (holder.delegate as ResourceProvider).getString(textMax.min)
                     add(
                         DeliveryPromiseAlertMessageUiModel(
                             title = title,

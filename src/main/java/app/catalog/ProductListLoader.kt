@@ -1,11 +1,13 @@
 package app.catalog
 
-import app.catalog.dependencies.CatalogDependencies
+import app.catalog.CatalogDependencies
 import app.catalog.uimodel.CatalogUiModel
 import de.fenrorel.lounge.catalog.model.SortType
 import de.fenrorel.lounge.customer.data.UserGender
 import de.fenrorel.lounge.featureconfig.GpsrConfig
-import filter.ui.model.FilterUiModel
+import filter.ui.model.FilterUiModel2 as FilterUiModel
+import de.fenrorel.lounge.catalog.config.LowStockInCCFCatalogExperiment
+import de.fenrorel.lounge.abtesting.RemoveSizeAvailabilityInCatalogExperiment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -24,21 +26,22 @@ class ProductListLoader(
         // The three repository calls start together so their latency overlaps, and the column
         // count is read while they run.
         val articlesDeferred = async {
-            dependencies.catalogRepository.fetchArticleList(catalogState, sortType, page, gender, searchQuery)
+            // The category catalog's cross-campaign cursor page, 24 articles as the campaign page.
+            dependencies.service.fetchCcfCursorPage(page, 24, sortType, gender, "catalog", searchQuery, catalogState)
         }
-        val hasFiltersDeferred = async { dependencies.catalogRepository.isFilterApplied() }
-        val removeSizeDeferred = async { dependencies.catalogRepository.getPreviousGpsrEnabledValue() }
+        val hasFiltersDeferred = async { dependencies.abTestController.resolveValue<Boolean>(LowStockInCCFCatalogExperiment) }
+        val removeSizeDeferred = async { dependencies.abTestController.resolveValue<Boolean>(RemoveSizeAvailabilityInCatalogExperiment) }
 
-        val columnCount = dependencies.columnCalculator.getColumnCount()
-        val articleMapper = dependencies.articleMapper
+        val columnCount = dependencies.counter.getColumnCount()
+        val articleMapper = dependencies.listBuilder
 
         // Awaiting here rethrows a failed fetch. isPremium is always false in this loader.
         val articles = articleMapper.convertArticles(
-            articles = articlesDeferred.await().articles,
-            isPremium = false,
-            hasFilters = hasFiltersDeferred.await(),
-            removeSize = removeSizeDeferred.await(),
-            gpsrFeatureEnabled = dependencies.featureConfigService.loadFeatureConfig(GpsrConfig).isGpsrEnabled(),
+            articlesDeferred.await().articles,
+            false,
+            hasFiltersDeferred.await(),
+            removeSizeDeferred.await(),
+            dependencies.featureService.loadFeatureConfig(GpsrConfig).isGpsrEnabled,
         )
 
         return CatalogUiModel(

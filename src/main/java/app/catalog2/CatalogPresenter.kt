@@ -431,6 +431,12 @@ abstract class CatalogPresenter(
         loadCatalog(filtersChanged, false)
     }
 
+    /** The catalog's my-filter switch: the filter model takes the new state and the catalog reloads with it. */
+    fun onToggleChanged(isSwitchedOn: Boolean) {
+        filterUiModel.myFilter = filterUiModel.myFilter?.copy(switchedOn = isSwitchedOn)
+        refreshCatalog()
+    }
+
     private fun createDefaultFilterUiModel(): FilterUiModel2 =
         FilterUiModel2(myFilter = MyFilterUiModel(switchedOn = false))
 }

@@ -2,6 +2,8 @@ package app.catalog2
 
 import app.catalog.ProductListLoader
 import app.coroutines.CancelHandler
+import de.fenrorel.lounge.catalog.model.SortType
+import de.fenrorel.lounge.customer.data.UserGender
 import de.fenrorel.lounge.catalog.ui.CategoryCatalogViewModel
 import filter.ui.model.FilterUiModel2
 import java.util.concurrent.CancellationException
@@ -14,15 +16,15 @@ suspend fun CategoryCatalogViewModel.loadCategoryCatalog(
     callback: CancelHandler,
 ) {
     val data = try {
-        withContext(trackerCategory.dispatcherProvider.dispatcher) {
+        withContext(categoryCatalogRepository.dispatchers.dispatcher) {
             ProductListLoader(
-                tracker = trackerCategory,
-                category = category,
-                sortType = sortType,
-                page = page,
-                gender = gender,
-                subCategory = subCategory,
-            )
+                categoryCatalogRepository,
+                requireNotNull(category),
+                sortType ?: SortType.DEFAULT,
+                page,
+                gender ?: UserGender.FEMALE,
+                subCategory.orEmpty(),
+            ).run { load() }
         }
     } catch (e: Throwable) {
         // Cancellation must propagate so the coroutine stops; reporting it would show a load error

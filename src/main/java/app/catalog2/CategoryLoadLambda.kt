@@ -2,6 +2,8 @@ package app.catalog2
 
 import app.catalog.ProductListLoader
 import app.coroutines.CancelHandler
+import de.fenrorel.lounge.catalog.model.SortType
+import de.fenrorel.lounge.customer.data.UserGender
 import de.fenrorel.lounge.catalog.ui.CategoryCatalogViewModel
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -13,22 +15,22 @@ internal suspend fun CoroutineScope.loadCategory(
     keepPosition: Boolean,
     stateHolder: CancelHandler
 ) {
-    // The repository here is the view model's tracker. Unlike the campaign load, no campaign id is
-    // needed.
-    with(viewModel.tracker) {
+    // The repository here is the view model's catalog dependencies. Unlike the campaign load, no
+    // campaign id is needed.
+    with(viewModel.categoryCatalogRepository) {
         val result = runCatching {
             val filterUiModel = viewModel.filterUiModel
             val sortType = viewModel.sortType
             val gender = viewModel.gender
             withContext(dispatchers.io) {
                 ProductListLoader(
-                    catalogRepository = this@with,
-                    filterUiModel = filterUiModel,
-                    sortType = sortType,
-                    page = 0,
-                    gender = gender,
-                    query = ""
-                ).load()
+                    this@with,
+                    filterUiModel,
+                    sortType ?: SortType.DEFAULT,
+                    0,
+                    gender ?: UserGender.FEMALE,
+                    ""
+                ).run { load() }
             }
         }
         result.onSuccess {

@@ -12,12 +12,6 @@ public class FunctionAdapter(
 ) : (Any?) -> Any? {
 
     /**
-     * Always uses selector 19, which calls onBackPressed and returns Unit; dispatcher is not
-     * stored.
-     */
-    public constructor(onBackPressed: Function0<*>, dispatcher: d.w_2) : this(19, onBackPressed)
-
-    /**
      * Cases 1, 11, 12, 13, 15, 20, 22 and 23 return a value; all others return Unit.
      */
     override fun invoke(p1: Any?): Any? {

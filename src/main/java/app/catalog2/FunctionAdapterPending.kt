@@ -38,10 +38,17 @@ import app.myfilter.MyFilterInteractor
 import app.loyalty4.BaseHiltFragment
 
 // Kinds 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 14, 15, 16, 17, 18, 20, 21, 22, 23, 24, 25, 26, 27, 28 of FunctionAdapter, which nothing in the sources constructs (only
-// kinds 13 [SignOnStateMapper], 19 [the onBackPressed constructor] and 29, the else branch
+// kinds 13 [SignOnStateMapper] and 29, the else branch
 // [MyFilterInteractor], are built). Their branches name members and classes that exist nowhere;
 // they return to FunctionAdapter once a caller builds their kind.
 class FunctionAdapterPending(val selector: Int, val target: Any) {
+
+    // FunctionAdapter's onBackPressed constructor, called by no file (its d.w_2 exists nowhere):
+    /**
+     * Always uses selector 19, which calls onBackPressed and returns Unit; dispatcher is not
+     * stored.
+     */
+    constructor(onBackPressed: Function0<*>, dispatcher: d.w_2) : this(19, onBackPressed)
 
     fun invoke(vararg args: Any?): Any? {
         when (selector) {

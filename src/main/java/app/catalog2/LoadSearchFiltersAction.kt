@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class LoadSearchFiltersAction(val viewModel: SearchCatalogViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        // Any failure is only logged; filtersState and the applied filters then keep their
+        // Any failure is only logged; filterUiModel and the applied filters then keep their
         // previous values.
         runCatching {
             viewModel.sessionHolder.runWithRequest(
@@ -16,9 +16,9 @@ class LoadSearchFiltersAction(val viewModel: SearchCatalogViewModel) : suspend (
             )
         }
             .onSuccess {
-                // Stored before applyFilters runs, so filtersState already holds the loaded result
+                // Stored before applyFilters runs, so filterUiModel already holds the loaded result
                 // during that call.
-                viewModel.filtersState = it
+                viewModel.filterUiModel = it
                 viewModel.applyFilters(it)
             }
             .onFailure {

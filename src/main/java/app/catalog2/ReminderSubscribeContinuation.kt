@@ -16,6 +16,7 @@ import app.catalog.uimodel.RequestNotificationPermission
 import app.catalog.uimodel.ShowErrorMessage
 import app.catalog.uimodel.ShowSuccessMessage
 import kotlinx.coroutines.flow.update
+import app.catalog2.OpenCampaignByIdAction as OpenCampaign
 
 suspend fun SearchCatalogViewModel.subscribeToReminder(
     request: ReminderMetaData,

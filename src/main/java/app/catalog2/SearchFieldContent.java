@@ -1,8 +1,8 @@
 package app.catalog2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import composition.ComposableLambdaFactory;
+import androidx.compose.runtime.r_2;
+import composable.ComposableLambdaFactory;
 import de.fenrorel.lounge.catalog.ui.CatalogSearchTextFieldView;
 import functions.Function2;
 import kotlin.Unit;
@@ -28,8 +28,8 @@ public final class SearchFieldContent implements Function2 {
                 Composer composer = (Composer) obj;
                 // Low two bits equal to 2 while the composer is skipping means no input changed,
                 // so the group is skipped instead of recomposed.
-                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) ((Composer) composer)).getSkipping()) {
-                    ((ComposerImpl) ((Composer) composer)).skipToGroupEnd();
+                if ((((Number) obj2).intValue() & 3) == 2 && ((r_2) ((Composer) composer)).getSkipping()) {
+                    ((r_2) ((Composer) composer)).skipToGroupEnd();
                 } else {
                     CatalogSearchTextFieldView catalogSearchTextFieldView = this.view;
                     // Reads the view's current value and its query, submit and focus callbacks at
@@ -39,8 +39,8 @@ public final class SearchFieldContent implements Function2 {
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) ((Composer) composer2)).getSkipping()) {
-                    ((ComposerImpl) ((Composer) composer2)).skipToGroupEnd();
+                if ((((Number) obj2).intValue() & 3) == 2 && ((r_2) ((Composer) composer2)).getSkipping()) {
+                    ((r_2) ((Composer) composer2)).skipToGroupEnd();
                 } else {
                     // Builds the nested variant-0 lambda on every non-skipped pass; it shares this
                     // view.

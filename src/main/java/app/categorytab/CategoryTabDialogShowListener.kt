@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import app.categorytab.InjectedFragment
-import app.infosheet.InfoBottomSheetFragment
+import app.dorriria.ErrorDialogFragment as InfoBottomSheetFragment
 import app.customer.sync.GaEvent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -196,7 +196,7 @@ public abstract class InjectedFragment extends BaseBottomSheetDialogFragment imp
      * All kinds take the same path; the switch does not change the result.
      */
     @Override
-    public final androidx.lifecycle.r0_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (kind) {
             case 0:
                 return com.bumptech.glide.c_2.t(this, super.getDefaultViewModelProviderFactory());
@@ -276,8 +276,8 @@ public abstract class InjectedFragment extends BaseBottomSheetDialogFragment imp
                     ErrorDialogFragment fragment = (ErrorDialogFragment) this;
                     AppComponent appComponent = (AppComponent) injector;
                     AppComponent2 appComponent2 = appComponent.component;
-                    fragment.viewModelFactory = appComponent2.createFirebaseMessagingManager();
-                    fragment.tracker = appComponent2.createTabCategoryProvider();
+                    fragment.navigator = appComponent2.createDeepLinkNavigator();
+                    fragment.linkService = appComponent2.createTabCategoryProvider();
                 }
 
                 return;

@@ -23,7 +23,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for PreliminaryCartDialogFragment. injectOnce casts this to that type, so any other
@@ -111,7 +111,7 @@ public abstract class HiltFragment extends BaseEmbeddableDialogFragment implemen
     }
 
     @Override
-    public final r0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return com.bumptech.glide.c_2.t(this, super.getDefaultViewModelProviderFactory());
     }
 

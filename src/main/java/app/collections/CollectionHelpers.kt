@@ -1,8 +1,9 @@
 package app.collections
 
 /**
- * The list helpers that the code calls by these names: read-only lists over arrays, the last
- * index of a list, and the list of one element that may be null.
+ * The list helpers that the code calls by these names: read-only lists over arrays, a new
+ * ArrayList over an array (of: Rule2 takes one for its children), the last index of a list, and
+ * the list of one element that may be null.
  */
 object CollectionHelpers {
 
@@ -10,7 +11,7 @@ object CollectionHelpers {
     fun <T> listOf(elements: Array<out T>): List<T> = elements.asList()
 
     @JvmStatic
-    fun <T> of(elements: Array<out T>): List<T> = elements.asList()
+    fun <T> of(elements: Array<out T>): ArrayList<T> = arrayListOf(*elements)
 
     @JvmStatic
     fun lastIndex(list: List<*>): Int = list.lastIndex

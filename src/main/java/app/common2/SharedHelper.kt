@@ -4,8 +4,6 @@ package app.common2
 
 import app.loyalty3.PlusBenefitUiModel
 import app.experiment.KeepArticleInCartFlagRepository as CheckoutSettingsSource
-import com.lorrovia.sdk.ubform.screenshot.annotation.UbAnnotationMenu
-import com.lorrovia.sdk.ubform.sdk.form.model.UbColors
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.loyalty.data.config.LoyaltyConfigImpl
 import de.fenrorel.lounge.loyalty.domain.model.LoyaltyBenefitType
@@ -18,7 +16,6 @@ import app.customer.sync.GaEvent as InteractionEvent
 import app.customer.sync.ScreenViewEvent
 import io.reactivex.internal.disposables.DisposableHelper
 import java.util.concurrent.atomic.AtomicReference
-import menus.MenuStyle
 import observers.CompletionObserver
 import observers.ResultObserver
 import resources.ResourceProvider
@@ -65,13 +62,6 @@ class SharedHelper : ResultObserver<Any?>, CompletionObserver {
         kind = 12
         primary = resourceProvider
         secondary = loyaltyConfig
-    }
-
-    constructor(colors: UbColors) {
-        kind = 16
-        primary = colors
-        secondary = MenuStyle.DEFAULT
-        val position = UbAnnotationMenu.Position.HOVER
     }
 
     constructor(itemMapper: Any?, trackingBus: TrackingBus) {

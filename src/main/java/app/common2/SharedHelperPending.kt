@@ -44,6 +44,8 @@ import com.google.android.gms.measurement.internal.s0_2
 import com.google.android.gms.measurement.internal.x1_2
 import com.google.firebase.perf.util.f_2
 import com.lorrovia.sdk.ubform.sdk.form.model.UbColors
+import com.lorrovia.sdk.ubform.screenshot.annotation.UbAnnotationMenu
+import menus.MenuStyle
 import crashlogs.EventLogger
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.cart.data.model.CartType
@@ -714,6 +716,15 @@ abstract class SharedHelperPending {
             }
             return current
         }
+
+    // Kind 16's constructor (the feedback SDK's annotation menu colours): its only caller, app.pdp.ui.DrawingController,
+    // is constructed by no file; menus.MenuStyle and the SDK's annotation menu exist nowhere. Parked text.
+    constructor(colors: UbColors) {
+        kind = 16
+        primary = colors
+        secondary = MenuStyle.DEFAULT
+        val position = UbAnnotationMenu.Position.HOVER
+    }
 }
 
 // session 6: kinds 23 (ContentMapper, resources), 20 (tracking bus, query ids), 29 (notification manager,

@@ -3,7 +3,6 @@ package app.compose3;
 import androidx.compose.runtime.Composer;
 
 import app.campaign2.CampaignUtils;
-import lounge.compose.util.ComposeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -41,9 +40,8 @@ public final class ImageLambda implements Function2 {
                 CampaignUtils.campaignItem(this.uiModel, callback, modifier, composer, flags);
                 return Unit.INSTANCE;
             default:
-                int flags2 = androidx.compose.runtime.b_2.B(1);
-                ComposeUtils.ClickableCard(this.uiModel, this.callback, this.modifier, composer, flags2);
-                return Unit.INSTANCE;
+                // Any other classId (ClickableCard's restart) is in ImageLambdaPending.java.
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.compose3;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.r_2;
 import androidx.compose.runtime.U0_2;
 
 import composable.ComposableLambdaFactory;
@@ -35,7 +35,7 @@ public final class ItemBannerLambda implements Function2 {
                 // When the low two bits equal 2 and the composer is skipping, the group is skipped
                 // and nothing is drawn. The state is not read on that path.
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    r_2 composerImpl = (r_2) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return unit;
@@ -51,7 +51,7 @@ public final class ItemBannerLambda implements Function2 {
                 Composer composer2 = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if ((changed & 3) == 2) {
-                    ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                    r_2 composerImpl2 = (r_2) composer2;
                     if (composerImpl2.getSkipping()) {
                         composerImpl2.skipToGroupEnd();
                         return unit;

@@ -3,7 +3,7 @@ package app.compose3;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.r_2;
 import androidx.compose.runtime.U0_2;
 
 import app.recent.LambdaAdapter;
@@ -20,7 +20,7 @@ import platform.AbstractComposeView;
 public final class ItemPagerView extends AbstractComposeView {
     public static final int stability;
     public final androidx.compose.runtime.f0_2 itemState;
-    public final androidx.compose.runtime.b0 scrollPosition;
+    public final androidx.compose.runtime.MutableIntState scrollPosition;
 
     static {
         stability = 0;
@@ -29,12 +29,12 @@ public final class ItemPagerView extends AbstractComposeView {
     public ItemPagerView(Context context) {
         super(context, null, 0);
         this.itemState = androidx.compose.runtime.b_2.t(null);
-        this.scrollPosition = new androidx.compose.runtime.b0(0);
+        this.scrollPosition = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
     }
 
     @Override
     public final void Content(Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        r_2 composerImpl = (r_2) composer;
         composerImpl.startRestartGroup(-758805535);
         // Example: with changed 0, an unchanged view gives dirty 2, and 2 & 3 == 2 allows
         // skipping. A changed view gives dirty 4, and 4 & 3 == 0 forces the body to run.
@@ -73,7 +73,7 @@ public final class ItemPagerView extends AbstractComposeView {
     }
 
     public final int getScrollItemPosition() {
-        return this.scrollPosition.e();
+        return this.scrollPosition.getIntValue();
     }
 
     public final void setItem(GlobalRetailEventTabHeaderUiModel item) {
@@ -81,6 +81,6 @@ public final class ItemPagerView extends AbstractComposeView {
     }
 
     public final void setScrollItemPosition(int position) {
-        this.scrollPosition.j(position);
+        this.scrollPosition.setIntValue(position);
     }
 }

@@ -29,7 +29,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.campaign.CarouselArticleUiModel
-import app.campaign.CategoryItemUiModel
+import app.campaign.CampaignModel as CategoryItemUiModel
 import app.campaign.TopPicksBlockUiModel
 import app.text.StringFormatter
 import app.ui.button.PrimaryLinkButton
@@ -76,11 +76,11 @@ fun showUpcomingCampaign(
             topPicksBlock.title,
             onHeaderClicked,
             { onSeeAllClick(true) },
-            topPicksBlock.items.count { it is CarouselArticleUiModel },
-            topPicksBlock.seeAllContentDescription
+            topPicksBlock.carouselItems.count { it is CarouselArticleUiModel },
+            topPicksBlock.seeAllAccessibilityLabel
         )
         showArticleList(
-            topPicksBlock.items,
+            topPicksBlock.carouselItems,
             onArticleClick,
             onSeeAllShown,
             { onSeeAllClick(false) }

@@ -3,7 +3,7 @@ package app.compose5;
 import app.collections.TaggedAction;
 import app.ui.theme.RippleDefaults;
 
-import composition.ComposableLambdaFactory;
+import composable.ComposableLambdaFactory;
 
 import de.fenrorel.lounge.order.ui.overview.OrderOverviewVariantFragment;
 import de.fenrorel.lounge.order.ui.overview.OrderOverviewViewModel;

@@ -1,6 +1,6 @@
 package app.compose7;
 
-import functions.BinaryFunction;
+import functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -16,7 +16,7 @@ import state.ComposeState;
  * Kind 0 renders CountDownOrText and any other kind renders PlusLabel, both using the stored
  * summary and state.
  */
-public final class ComposeCallback implements BinaryFunction {
+public final class ComposeCallback implements Function2 {
     public final int kind;
     public final ArticleSummary summary;
     public final ComposeState state;

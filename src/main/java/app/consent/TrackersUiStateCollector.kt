@@ -3,13 +3,8 @@ package app.consent
 import de.fenrorel.mobile.userconsent.TrackersListActivity
 
 /**
- * Only logs each UI state. Error and Loaded match by type, Idle and Loading by equality.
+ * Hands each UI state to the list view, which renders it (the view redraws only through bind).
  */
-suspend fun TrackersListActivity.collectTrackersUiState() = trackersViewModel.uiState.collect {
-    when (it) {
-        is TrackersUiState.Error -> logger.logError("Error loading trackers!")
-        TrackersUiState.Idle -> logger.logDebug("Trackers UI idle state")
-        is TrackersUiState.Loaded -> logger.logInfo("Trackers loaded")
-        TrackersUiState.Loading -> logger.logInfo("Loading trackers")
-    }
+suspend fun TrackersListActivity.collectTrackersUiState(): Nothing = trackersViewModel.uiState.collect {
+    trackersListView.bind(it)
 }

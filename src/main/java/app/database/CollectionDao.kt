@@ -1,12 +1,13 @@
 package app.database
 
-import B2.F_2
-import B2.L_2
-import app.lounge.actions.MultiActionFunction
-import com.bumptech.glide.d_2
+import androidx.room.RoomDatabase as F_2
+import androidx.room.util.performSuspending
 import com.google.android.gms.measurement.internal.z_2
-import kj.k0_2
-import ri.o_2
+import dbutil.StatementUtils
+import io.reactivex.rxjava3.core.Single as o_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.rx3.rxSingle
+import sqlite.DatabaseConnection
 
 class CollectionDao(private val database: F_2) {
 
@@ -17,9 +18,39 @@ class CollectionDao(private val database: F_2) {
      */
     val insertAdapter = DaoInsertAdapter(0, this)
 
+    /**
+     * With no stored row the Single fails (the query reads null).
+     */
     fun observeCollection(identifier: String): o_2<CollectionDataModel> {
-        val query = MultiActionFunction(identifier, 28, this)
         val db = database
-        return d_2.q(db.k().minusKey(k0_2.a), L_2(db, null, query))
+        return rxSingle(db.getQueryContext().minusKey(Job)) {
+            performSuspending(db, true, false) { connection -> readCollection(connection, identifier) } as CollectionDataModel
+        }
+    }
+
+    fun readCollection(connection: DatabaseConnection, id: String): CollectionDataModel? {
+        val statement = connection.prepare("SELECT * FROM collections WHERE identifier = ?")
+        val result: CollectionDataModel?
+        try {
+            statement.bindText(1, id)
+            val identifierColumnIndex = StatementUtils.getColumnIndexOrThrow(statement, "identifier")
+            val updateDateColumnIndex = StatementUtils.getColumnIndexOrThrow(statement, "update_date")
+            val objectsColumnIndex = StatementUtils.getColumnIndexOrThrow(statement, "objects")
+            // Only the first matching row is read. With no row the result is null.
+            if (statement.step()) {
+                val identifier = statement.getText(identifierColumnIndex)
+                val updateDate = statement.getLong(updateDateColumnIndex)
+                val objects = statement.getText(objectsColumnIndex)
+                // objects is stored comma-joined, so "a,b,c" becomes [a, b, c]. A NULL
+                // column gives an empty list.
+                val list = if (objects != null) objects.split(",") else emptyList()
+                result = CollectionDataModel(identifier, updateDate, list)
+            } else {
+                result = null
+            }
+        } finally {
+            statement.close()
+        }
+        return result
     }
 }

@@ -84,7 +84,7 @@ object AppModule {
     }
 
     fun provideCategoryCatalogViewModel(
-        componentHolder: ComponentHolder,
+        componentHolder: CatalogDependencies,
         evaluationFactory: EvaluationFactory,
         dispatcherProvider: DispatcherProvider,
         tracker: Tracker

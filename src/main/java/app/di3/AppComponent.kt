@@ -361,6 +361,13 @@ class AppComponent(
     // the cart's converter (MultipleSizeSelectionPresenter.converter; the cart success screen builds the same): no dependencies
     fun createConverter(): app.converter.ActivityContext = app.converter.ActivityContext()
 
+    // the order screens' data source (the order cancellation's and the order fragments' presenters): the order API, the
+    // cancellation converter, the coalescing cache (CacheProvider, 63) and the images directory, as the parked createOrderDataSource
+    fun orderDataSource(): de.fenrorel.lounge.order.data.OrderDataSource = de.fenrorel.lounge.order.data.OrderDataSource(
+        de.fenrorel.lounge.order.data.OrderApi(module.apiClientProvider.get(), module.createAuthInterceptor()),
+        app.order.OrderCancellationConverter(), module.cacheRegistry.get() as app.cache.CacheProvider,
+        app.image3.ImageCacheDirectory(module.applicationModule.context, module.createAppContext()))
+
     // The preconditions come from activityScope, so the result is tied to the activity scope this
     // component was built with, not only to module.
     fun createPushModule(): SharedHelperWrapper {

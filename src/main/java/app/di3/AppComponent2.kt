@@ -613,6 +613,8 @@ class AppComponent2(
     fun createAppRepository(): AppRepository =
         AppRepository(localeProvider.get(), cache.get(), watchdog.get(), app.cache.TimedCachingPolicy())
     fun appRepository(): AppRepository = createAppRepository()
+    // the loyalty sheets' price formatter (customerMessagingHelper's c: formatPrice of the minimum order value)
+    fun messagingHelper(): AppRepository = createAppRepository()
     // the price texts' AppRepository kind (formatStrikethroughPrice / formatSalePrice, the older PriceTextFormatter's):
     // the price prefix, the original and sale price suffixes and the catalog price colour, read on first use
     fun createResourceStringProvider(): AppRepository {
@@ -652,6 +654,14 @@ class AppComponent2(
     // the tracking mappers' gender mapper (PdpItemMapper, ArticleTrackingMapper) under the name their builders call
     fun createSessionTimestamps(): WebLinkRouter = createWebLinkRouter()
     fun createAppComponentHolder(): AppRepository = createAppRepository()   // the same mappers' price formatter
+    // the product page's tracker (PdpTracker) under the names its users call: the product page's Hilt bases
+    // createSocialLoginManager, the share receiver createConsentManager; its measurement helper is read by nobody
+    fun createSocialLoginManager(): app.pdp.tracking.PdpTracker = app.pdp.tracking.PdpTracker(
+        deviceIdProvider.get(), localeProvider.get() as app.coroutines3.LocaleProvider, createAppRepository(),
+        app.recent.ArticleTrackingMapper(createAppComponentHolder(), createSessionTimestamps()),
+        com.google.android.gms.measurement.internal.B_2(0), loyaltyCallbackProvider.get(), AnalyticsTracker(deviceIdProvider.get()),
+        queryIdProvider.get())
+    fun createConsentManager(): app.pdp.tracking.PdpTracker = createSocialLoginManager()
     // the notification permission manager (ObserverAdapter mode 5) that ProviderFactory's permission flows take
     fun createPermissionManager(): notification.permission.ObserverAdapter =
         notification.permission.ObserverAdapter(context, createDeviceSettings(), app.support3.ObjectAdapter(keyValueStorage.get()))
@@ -745,6 +755,7 @@ class AppComponent2(
         app.bridge.MultiTypeHolder(7, createKeepArticleInCartFlagRepository()),
         null, DispatcherProvider(), database.get() as de.fenrorel.lounge.data.room.LoungeDatabase)
     fun createOctopusDataSource(): app.cart3.CartRepository = createCartUseCase()   // the cart cache refresher's cart service (CartModule, 111)
+    fun createProductAnalyticsRecorder(): app.cart.CartLoader = app.cart.CartLoader(cartManager.get() as app.cart3.CartManager, DispatcherProvider())   // the cart notification presenter's expiry time source (InjectableActivity)
     // The search screens' autocomplete: the suggested search terms from the suggestions API with the fashion preference
     fun createSuggestedSearchTermsDataSource(): de.fenrorel.lounge.search.data.SuggestedSearchTermsDataSource =
         de.fenrorel.lounge.search.data.SuggestedSearchTermsDataSource(
@@ -762,6 +773,9 @@ class AppComponent2(
     // The terms screens' session preferences (TnCCredentialsFetcher's SessionRepository): the in-memory session store
     fun createTncStorage(): app.session.SessionRepository =
         app.session.SessionRepository(context, resourceProvider.get(), preferencesStore.get() as preferences.FeatureConfigKey)
+    // The Facebook sign-in session of the sign-on screen (SignOnAuthDependencies): the Facebook configs by domain as LoungeApp's
+    fun createAuthSessionStore(): app.session.AuthSessionStore = app.session.AuthSessionStore(appDomainStorage.get() as AppDomainPreferences,
+        app.libversion.TypedHolder(SocialConfig(createAuthInterceptor())), context, watchdog.get(), resourceProvider.get())
     fun createAccountSummary(): DataHolder = DataHolder(createCustomerProfileStorage(), 0, createLoyaltyConfig())
     fun customerPreferences(): DataHolder = createAccountSummary()   // the catalog's loyalty-tier holder (CatalogDependencies.loyaltyHolder)
     // the account controller's and the account overview's repository (as SwitchingViewModelProvider's id 60 builds it)

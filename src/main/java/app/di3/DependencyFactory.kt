@@ -389,9 +389,10 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                     37 -> {
                         // The initializer built in case 35 resolves the view factory (case 36)
                         // eagerly, and that factory resolves this listener eagerly. The lazy
-                        // handle here is what keeps that chain from coming back around to the
-                        // initializer during construction.
-                        return TrackingInAppMessageListener(Lazies.lazy(component.brazeInitializer), component.attributionResolver.get() as AttributionResolver) as Any
+                        // handle on the tracking context (case 38: the event dispatcher, whose
+                        // trackers reach the initializer) keeps that chain from coming back around
+                        // to the initializer during construction.
+                        return TrackingInAppMessageListener(Lazies.lazy(component.trackingContext) as dagger.Lazy<TrackingContext>, component.attributionResolver.get() as AttributionResolver) as Any
                     }
                     38 -> {
                         return TrackingContext(component.eventDispatcher.get() as EventDispatcher) as Any

@@ -221,7 +221,7 @@ class SwitchingViewModelProvider(
 
       // Same build-then-inject order as branch 1, here with `injectCategoryCatalogViewModel`.
       9 -> AppModule.provideCategoryCatalogViewModel(
-          viewModelComponent.createCategoryPagingSource(),
+          viewModelComponent.catalogLoader(),
           viewModelComponent.colorFilterLazy.get(),
           DispatcherProvider(),
           activityRetainedComponent.secondProvider.get()
@@ -739,7 +739,10 @@ class SwitchingViewModelProvider(
           com.google.firebase.messaging.s_2(
               viewModelComponent.appComponent.deviceIdProvider.get(),
               RecommendationTracker(
-                  viewModelComponent.appComponent.createTrackingSink(),
+                  SimilarArticleMapper(
+                      viewModelComponent.appComponent.appRepository(),
+                      viewModelComponent.appComponent.createSessionTimestamps()
+                  ),
                   viewModelComponent.appComponent.deviceIdProvider.get()
               ),
               viewModelComponent.appComponent.queryIdProvider.get()
@@ -757,7 +760,7 @@ class SwitchingViewModelProvider(
                   viewModelComponent.appComponent.apiClientProvider.get(),
                   viewModelComponent.appComponent.createAuthInterceptor()
               ),
-              viewModelComponent.appComponent.cacheProvider.get(),
+              viewModelComponent.appComponent.cacheProvider.get() as app.cache.CacheProvider,
               viewModelComponent.appComponent.createSearchRecommender()
           ),
           viewModelComponent.colorFilterLazy.get(),

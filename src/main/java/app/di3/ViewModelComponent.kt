@@ -38,8 +38,10 @@ class ViewModelComponent(
     @JvmField val module: ActivityOptions
 ) : ActivityResultHandler, NavigationTarget, ScreenContentProvider, EventListener, ErrorHandler, ViewCallback, StateObserver, ResultCallback, Presenter, Marker, PermissionHandler, TrackingListener, ClickListener, DialogCallback,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-    // the activity injectors that the settings, voucher and home hosts cast their generated component to
-    settings.AddWidgetActivityInjector, vouchersheet.VoucherCodeActivityInjector, injectors.MyLoungeActivityInjector {
+    // the activity injectors that the settings, voucher, home and country chooser hosts cast their generated component to
+    settings.AddWidgetActivityInjector, vouchersheet.VoucherCodeActivityInjector, injectors.MyLoungeActivityInjector,
+    webviewdi.LoungeWebViewActivityInjector, app.cart.addtocart.CartActivityInjector, app.cart.notification.ActivityOptions2,
+    injector.CountryChooserActivityInjector {
 
     private val viewModelProvider: javax.inject.Provider<Any> = DoubleCheck.provider(ViewModelProvider(component, this, /* id */ 1, 0))
     private val sharedProvider = DoubleCheck.provider(ViewModelProvider(component, this, /* id */ 0, 0))

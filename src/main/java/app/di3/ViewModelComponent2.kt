@@ -706,7 +706,7 @@ class ViewModelComponent2(
         // other receivers take it directly.
         val recommendedArticlesReceiver = RecommendedArticlesEventReceiver(
             RecoNavigator(
-                appComponent.recoConfig(),
+                RecoCarouselSource(appComponent.appRepository(), appComponent.createSessionTimestamps()),
                 recoNavigationTarget
             ),
             appComponent.errorReporter(),
@@ -788,6 +788,13 @@ class ViewModelComponent2(
         appComponent.featureConfig.get() as FeatureConfig,
         SortOptions(17),
         appComponent.resourceProvider.get() as ResourceProvider
+    )
+    /** LoyaltyFreeDeliveryBottomSheetViewModel's customer: texts, profile storage, loyalty tier (kind 0) and price formatter. */
+    fun createRecentSearchStore(): app.customer.CustomerProfileDependencies = app.customer.CustomerProfileDependencies(
+        appComponent.resourceProvider.get() as ResourceProvider,
+        appComponent.customerProfileStorage(),
+        appComponent.createAccountSummary(),
+        appComponent.createAppRepository()
     )
     fun featureConfigWrapper(): ServiceWrapper = ServiceWrapper(
         appComponent.featureConfig.get() as FeatureConfig

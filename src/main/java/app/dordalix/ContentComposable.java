@@ -1,7 +1,7 @@
 package app.dordalix;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.r_2;
 
 import app.security.ComposeHelpers;
 
@@ -29,10 +29,10 @@ public final class ContentComposable implements Function2 {
         switch (this.kind) {
             case 0: {
                 Composer composer = (Composer) obj;
-                ComposerImpl composerImpl;
+                r_2 composerImpl;
                 // Rendering is skipped only when the low two bits equal 2 and z() returns true. In
                 // that case Q() is called instead.
-                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).z()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (r_2) composer).z()) {
                     composerImpl.Q();
                 } else {
                     // null is passed as the second argument and 0 as the flags.
@@ -42,8 +42,8 @@ public final class ContentComposable implements Function2 {
             }
             case 1: {
                 Composer composer = (Composer) obj;
-                ComposerImpl composerImpl;
-                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).z()) {
+                r_2 composerImpl;
+                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (r_2) composer).z()) {
                     composerImpl.Q();
                 } else {
                     ComposeHelpers.renderBottomSheet(this.sheetState, null, composer, 0);
@@ -52,8 +52,8 @@ public final class ContentComposable implements Function2 {
             }
             default: {
                 Composer composer = (Composer) obj;
-                ComposerImpl composerImpl;
-                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).z()) {
+                r_2 composerImpl;
+                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (r_2) composer).z()) {
                     composerImpl.Q();
                 } else {
                     ComposeHelpers.renderBottomSheet(this.sheetState, null, composer, 0);

@@ -1,7 +1,7 @@
 package app.dordalix;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.r_2;
 
 import composable.ComposableLambdaFactory;
 
@@ -33,9 +33,9 @@ public final class FitInfoComposable implements Function2 {
         switch (this.kind) {
             case 0: {
                 Composer composer = (Composer) obj;
-                ComposerImpl composerImpl;
+                r_2 composerImpl;
                 // && short-circuits, so the cast and z() run only when the low two bits equal 2.
-                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).z()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (r_2) composer).z()) {
                     composerImpl.Q();
                 } else {
                     ComposeUtils.composeSizeSelection((MinoNiaFitInfoViewModel) this.adapterLookup.viewModel.getValue(), composer, 0);
@@ -44,8 +44,8 @@ public final class FitInfoComposable implements Function2 {
             }
             default: {
                 Composer composer = (Composer) obj;
-                ComposerImpl composerImpl;
-                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).z()) {
+                r_2 composerImpl;
+                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (r_2) composer).z()) {
                     composerImpl.Q();
                 } else {
                     // The nested lambda is remembered under key -1865728439 and shares this

@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.async.ArgumentDelegate
 import viewbinding.viewBinding
 import app.categorytab.InjectedFragment
-import app.compose.ViewCompositionStrategies
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.uibase.databinding.ComposeViewBottomSheetFragmentBinding
 import de.fenrorel.lounge.dordalix.ui.MinoNiaFitInfoViewModel
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ class MinoNiaFitInfoFragment : InjectedFragment(3) {
         binding.root.apply {
             // Disposes the composition with the view tree, so it does not outlive the fragment's
             // view.
-            setViewCompositionStrategy(ViewCompositionStrategies.disposeOnViewTreeLifecycleDestroyed)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MinoNiaFitInfoScreen(viewModel)
             }

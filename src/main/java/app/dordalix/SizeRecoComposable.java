@@ -1,7 +1,7 @@
 package app.dordalix;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.r_2;
 import androidx.compose.runtime.S_2;
 
 import kotlinx.collections.immutable.ImmutableList;
@@ -66,7 +66,7 @@ public final class SizeRecoComposable implements Function2 {
                 // When the low two bits equal 2 and z() returns true, Q() is called and the method
                 // returns without drawing.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    r_2 composerImpl = (r_2) composer;
                     if (composerImpl.z()) {
                         composerImpl.Q();
                         return unit;
@@ -79,7 +79,7 @@ public final class SizeRecoComposable implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    r_2 composerImpl = (r_2) composer;
                     if (composerImpl.z()) {
                         composerImpl.Q();
                         return unit;
@@ -167,7 +167,7 @@ public final class SizeRecoComposable implements Function2 {
                 MinoNiaFitInfoUiModel uiModel = new MinoNiaFitInfoUiModel("Not sure which size to pick?", "Select a size",
                         "But the item you added helps to unlock sizing advice for other items like this.",
                         "Here\u2019s the item details to help:", productDetails, sizes, sizeReco);
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                r_2 composerImpl = (r_2) composer;
                 // The key 1849434622 passed to V here must match the key in each endAndRemember
                 // call below.
                 composerImpl.V(1849434622);

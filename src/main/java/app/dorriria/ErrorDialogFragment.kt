@@ -10,7 +10,7 @@ import app.categorytab.CategoryTabDialogShowListener
 import app.categorytab.InjectedFragment
 import app.deeplink.LinkResolver
 import com.google.android.material.bottomsheet.BottomSheetDialog as CatalogApi
-import com.google.firebase.messaging.s_2
+import de.fenrorel.lounge.core.ui.DeepLinkNavigator
 import javax.inject.Inject
 import pdp.media.MultiActionClickListener
 
@@ -19,13 +19,13 @@ import pdp.media.MultiActionClickListener
  */
 class ErrorDialogFragment : InjectedFragment(4) {
 
-    @Inject lateinit var tracker: LinkResolver
-    @Inject lateinit var viewModelFactory: s_2
+    @Inject lateinit var linkService: LinkResolver
+    @Inject lateinit var navigator: DeepLinkNavigator
 
     var errorTitle by ArgumentDelegate<String>(null, null, String::class.java, false)
     var errorDescription by ArgumentDelegate<String>(null, null, String::class.java, false)
 
-    private val binding by viewBinding(DorriRiaBindingFactory.FACTORY)
+    internal val binding by viewBinding(DorriRiaBindingFactory.FACTORY)
 
     override fun isCancelable(): Boolean {
         return true

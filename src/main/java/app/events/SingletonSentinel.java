@@ -1,11 +1,11 @@
 package app.events;
 
-import app.subscription.SubscriptionSignal;
+import app.subscription.Event;
 
 /**
  * Single shared instance of this marker signal.
  */
-public final class SingletonSentinel extends SubscriptionSignal {
+public final class SingletonSentinel extends Event {
     /**
      * Created once when the class loads; reuse this object rather than constructing another.
      */

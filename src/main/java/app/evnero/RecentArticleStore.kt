@@ -6,6 +6,7 @@ import app.ui.compose.MultiActionSemanticsHandler
 import com.google.android.gms.internal.measurement.a2
 import com.google.android.gms.measurement.internal.B_2
 import de.fenrorel.lounge.loyalty.domain.model.LoyaltyBenefitType
+import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import common.CartArticlesQuery
 import io.reactivex.rxjava3.core.Single
@@ -35,6 +36,23 @@ class RecentArticleStore(val database: ParcelableBrandFilter) {
      */
     fun countForSku(sku: String, isWithRetailerExclusivity: Boolean): Int =
         (a2.H(database, MultiActionSemanticsHandler(sku, isWithRetailerExclusivity)) as Number).toInt()
+
+    /**
+     * Clears every row's was_in_cart flag (the cart is gone, so no row belongs to an expired cart).
+     */
+    fun clearRecentCartItems() {
+        performBlocking(database, false, true) { connection ->
+            // Only rows currently set to 1 are touched, so rows already at 0 are left
+            // unchanged.
+            val _stmt = connection.prepare("UPDATE recent_articles SET was_in_cart = 0 WHERE was_in_cart=1")
+            try {
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
+            Unit
+        }
+    }
 
     /**
      * Every stored row, oldest first (the recently viewed repository reverses the list). The query

@@ -73,7 +73,7 @@ class BrandFilterFragment : BaseBrandFilterFragment(), FilterModelProvider {
             val value = com.bumptech.glide.d_2.t(
                 (filter.brandSelection ?: emptyMap()).values.filterNotNull().joinToString(";")
             )
-            tracker.trackingClient.track(
+            tracker.trackingBus.track(
                 GaEvent(
                     ScreenNames.SOLNOMEX,
                     EventElement.BRAND_FILTER,
@@ -85,8 +85,8 @@ class BrandFilterFragment : BaseBrandFilterFragment(), FilterModelProvider {
             )
             return
         }
-        val brandTracker = model.brandTracker
-        brandTracker.value.trackBrandSelection(model.brandFilter.brandSelection, filterCount)
+        val brandTracker = model.brandFilterTracker
+        brandTracker.value.trackBrandApply(model.brandFilter.brandSelection, filterCount)
         val campaignId = model.getCampaignId()
         // The campaign event is sent only with a campaign id. Its bundle merges the selection
         // bundle, productCampaign and component.
@@ -94,10 +94,10 @@ class BrandFilterFragment : BaseBrandFilterFragment(), FilterModelProvider {
             val tracker = brandTracker.value
             val filter = model.brandFilter
             val campaignBundle = bundleOf("productCampaign" to campaignId)
-            val bundle = FilterTracker.createSelectionBundle(filter.brandSelection)
+            val bundle = FilterTracker.buildBrandBundle(filter.brandSelection)
             bundle.putAll(campaignBundle)
             bundle.putString("component", "filter screen")
-            tracker.trackEvent(bundle, "catalog_filterBrand_apply|catalog|filter|Event - Catalog - Filter")
+            tracker.sendEvent(bundle, "catalog_filterBrand_apply|catalog|filter|Event - Catalog - Filter")
         }
     }
 
@@ -125,12 +125,12 @@ class BrandFilterFragment : BaseBrandFilterFragment(), FilterModelProvider {
 
         // SolnoMex sends its own reset event and skips the brand tracker reset.
         if (model.isFromSolnoMex) {
-            model.filterNavigator.trackingClient.track(
+            model.filterNavigator.trackingBus.track(
                 GaEvent(ScreenNames.SOLNOMEX, EventElement.BRAND_FILTER, EventContext.CROSS_CAMPAIGN_BRAND)
             )
             return
         }
-        model.brandTracker.value.trackFilterReset(FilterType.BRAND, currentFilterModel)
+        model.brandFilterTracker.value.trackFilterReset(FilterType.BRAND, currentFilterModel)
     }
 
     override fun inflateContent(inflater: LayoutInflater, parent: FrameLayout): View {
@@ -174,7 +174,7 @@ class BrandFilterFragment : BaseBrandFilterFragment(), FilterModelProvider {
         }
         // onStart can run many times, so this open event is sent on each start from SolnoMex.
         if (viewModel.isFromSolnoMex) {
-            viewModel.filterNavigator.trackingClient.track(
+            viewModel.filterNavigator.trackingBus.track(
                 GaEvent2(
                     ScreenNames.SOLNOMEX,
                     EventElement.BRAND_FILTER,

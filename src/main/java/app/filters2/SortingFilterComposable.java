@@ -1,7 +1,7 @@
 package app.filters2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.r_2;
 import composables.ComposableLambdaFactory;
 import de.fenrorel.lounge.filters.ui.SortingFilterViewModel;
 import functions.Lambda2;
@@ -31,7 +31,7 @@ public final class SortingFilterComposable implements Lambda2 {
                 // When the low two bits of the changed flags are 2 and the composer is skipping,
                 // the whole group is skipped. Otherwise the list is emitted.
                 if ((((Number) changed).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    r_2 composerImpl = (r_2) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         break;
@@ -46,7 +46,7 @@ public final class SortingFilterComposable implements Lambda2 {
                 // Same skip rule as type 0: the theme wrapper is left out when nothing changed and
                 // skipping is allowed.
                 if ((((Number) changed).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                    r_2 composerImpl2 = (r_2) composer2;
                     if (composerImpl2.getSkipping()) {
                         composerImpl2.skipToGroupEnd();
                         break;

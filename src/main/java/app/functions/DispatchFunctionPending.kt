@@ -12,7 +12,7 @@ import filter.ui.model.ExposedCategoryUiModel
 import tortemex.com.google.protobuf.N2_2
 
 // Kinds of DispatchFunction that no file constructs (SizeRecoComposable builds kind 16,
-// SaveReminderCoroutine kinds 13 and 14; the
+// SaveReminderCoroutine kinds 13 and 14; kind 23 is RecentArticleStore.clearRecentCartItems' statement; the
 // one-argument constructor, kind 18, has no caller): their branches, moved text unchanged out of
 // the build.
 abstract class DispatchFunctionPending {
@@ -221,18 +221,6 @@ abstract class DispatchFunctionPending {
             22 -> {
                 val connection = __value as SQLiteConnection
                 val _stmt = connection.prepare("DELETE FROM recent_articles")
-                try {
-                    _stmt.step()
-                } finally {
-                    _stmt.close()
-                }
-                Unit
-            }
-            23 -> {
-                val connection = __value as SQLiteConnection
-                // Only rows currently set to 1 are touched, so rows already at 0 are left
-                // unchanged.
-                val _stmt = connection.prepare("UPDATE recent_articles SET was_in_cart = 0 WHERE was_in_cart=1")
                 try {
                     _stmt.step()
                 } finally {

@@ -12,13 +12,13 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import app.recent.LambdaAdapter
-import app.ui.util.ComposeUtils
+import app.graphics.withAdjustedDrawSpace
 import kotlin.math.roundToInt
 
 class BitmapPainter(
   val image: ImageBitmap,
-  val alignment: State<Alignment?>?,
-  val contentScale: State<ContentScale?>?
+  val alignment: State<Alignment>?,
+  val contentScale: State<ContentScale>?
 ) : Painter() {
 
   private var alpha = 1.0f
@@ -72,7 +72,7 @@ class BitmapPainter(
     // Aligned, scaled drawing needs both state holders; otherwise the bitmap is stretched to fill
     // the draw size.
     if (alignment != null && contentScale != null) {
-      ComposeUtils.drawWithContentScale(this, intrinsicSize, alignment.value, contentScale.value, LambdaAdapter(3, this@BitmapPainter))
+      withAdjustedDrawSpace(intrinsicSize, alignment.value, contentScale.value, LambdaAdapter(3, this@BitmapPainter) as DrawScope.(Size) -> Unit)
     } else {
       drawBitmap(image, size)
     }
@@ -92,7 +92,7 @@ class BitmapPainter(
     return "BitmapPainter(image=" + image + ", alignment=" + alignment + ", contentScale=" + contentScale + ")"
   }
 
-  private fun DrawScope.drawBitmap(image: ImageBitmap, size: Size) {
+  internal fun DrawScope.drawBitmap(image: ImageBitmap, size: Size) {
     // Draws the whole bitmap into a rounded target, for example 100.6 x 50.4 becomes 101 x 50.
     drawImage(
       image,

@@ -58,7 +58,7 @@ data class CrossFadePainter(private var initialPainter: Painter?,private val tar
 
         // For example, 150 ms into a 300 ms fade gives 0.5. Late frames can go past 1.
         val linearProgress = (uptimeMillis - flag).toFloat() / durationMillis
-        val progressAlpha = CartPresenter.easing.transform(linearProgress) * cached_Array
+        val progressAlpha = ImageDefaults.DEFAULT_SPEC.transform(linearProgress) * cached_Array
         drawPainter(this, initialPainter, (1.0f - progressAlpha) * cached_Array, initialCullingKey)
         drawPainter(this, targetPainter, progressAlpha, initialCullingKey)
         // Ends on elapsed time or on full alpha. Dropping initialPainter stops it being drawn

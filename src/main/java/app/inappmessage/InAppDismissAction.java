@@ -33,15 +33,15 @@ public final class InAppDismissAction implements NoArgFunction {
                 // The state is always cleared before the click, so keep that order when adding a
                 // kind.
                 allowClickThroughState.setValue(Boolean.FALSE);
-                messageView.primaryButton.performClick();
+                messageView.getFirstButtonView().performClick();
                 return unit;
             case 1:
                 allowClickThroughState.setValue(Boolean.FALSE);
-                messageView.secondaryButton.performClick();
+                messageView.getSecondButtonView().performClick();
                 return unit;
             case 2:
                 allowClickThroughState.setValue(Boolean.FALSE);
-                messageView.closeButton.performClick();
+                messageView.getMessageCloseButtonView().performClick();
                 return unit;
             default:
                 allowClickThroughState.setValue(Boolean.FALSE);

@@ -1,7 +1,7 @@
 package app.inappmessage
 
 import app.attribution.AttributionResolver
-import app.messaging.InAppMessageTracker
+import app.tracking2.TrackingContext as InAppMessageTracker
 import app.customer.sync.GaEvent as ClickEvent
 import app.customer.sync.GaEvent as ViewEvent
 
@@ -30,7 +30,7 @@ internal class TrackingInAppMessageListener(
         super.afterInAppMessageViewClosed(inAppMessage)
         // Dagger Lazy creates the tracker on the first get() and returns that same instance
         // afterwards.
-        inAppMessageTracker.get().tracker.track(
+        inAppMessageTracker.get().trackingBus.track(
             ViewEvent(ScreenNames.INAPP_COMMERCIAL, EventElement.INAPP)
         )
     }
@@ -58,7 +58,7 @@ internal class TrackingInAppMessageListener(
             }
             ?.let { attributionProvider.setAttribution(it) }
 
-        inAppMessageTracker.get().tracker.track(
+        inAppMessageTracker.get().trackingBus.track(
             ViewEvent(ScreenNames.INAPP_COMMERCIAL, EventElement.INAPP, "commercial")
         )
     }
@@ -67,7 +67,7 @@ internal class TrackingInAppMessageListener(
         inAppMessage: IInAppMessage,
         button: MessageButton,
     ): Boolean {
-        inAppMessageTracker.get().tracker.track(
+        inAppMessageTracker.get().trackingBus.track(
             ClickEvent(ScreenNames.INAPP_COMMERCIAL, EventElement.INAPP)
         )
         // The click is tracked first. The returned flag comes from the default handling.

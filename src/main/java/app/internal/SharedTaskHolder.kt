@@ -22,7 +22,6 @@ import de.fenrorel.lounge.data.AppPreferences
 import app.cache.CacheManager as CoroutineObjectCacheImpl
 import app.cache.CoalescingCache as CoroutineObjectCache
 import app.cache.TimedCachingPolicy as CacheOptions
-import content.ContentFactory
 import de.fenrorel.lounge.authentication.data.AuthenticationTrackingStorageImpl
 import de.fenrorel.lounge.ccf.data.CrossCampaignApi
 import de.fenrorel.lounge.customer.data.CustomerProfileStorageImpl
@@ -44,8 +43,6 @@ import disposablerefs.DisposableSlot
 import disposables.DisposableGroup
 import disposables.DisposableResource
 import emissions.DelayedEmission
-import environment.AppEnvironment
-import featureflags.FeatureFlags
 import io.reactivex.internal.disposables.DisposableHelper
 import androidx.constraintlayout.core.widgets.ConstraintWidget as LayoutWidget
 import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer as LayoutContainer
@@ -56,7 +53,6 @@ import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measurer
 import de.fenrorel.lounge.tracing.Bucketer
 import network.HttpResponse
 import operators.DelayedSingle
-import operators.ScopeHolder
 import app.permission.NotificationPermissionRequester
 import pooling.InstancePool
 import pools.ObjectFactory
@@ -70,7 +66,6 @@ import rxplugins.ErrorHooks
 import scheduling.PendingTaskRegistry
 import tasks.BackgroundTask
 import tasks.TaskCompletionListener
-import texts.TextSpec
 import threading.Threads
 import app.consent2.EventDispatcher as TrackingBus
 import app.config.ConfigHolder as WebViewLinksProvider
@@ -219,14 +214,6 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
         }
     }
 
-    suspend fun loadTopPicks(): Any? {
-        // The key includes the fashion preference, so each preference has its own cached top
-        // picks.
-        val key = "new_toppicks_" + (second as CustomerProfileStorageImpl).getFashionPreference().name
-        val cache = third as CoroutineObjectCache as CoroutineObjectCacheImpl
-        return cache.getOrFetch(key, { (first as TopPicksApi).getTopPicks() }, CacheOptions())
-    }
-
     fun putParam(key: String, value: String) {
         (third as HashMap<String, String>).put(key, value)
     }
@@ -266,13 +253,6 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
             repository.api.getSearchFilters(LinkedHashMap(FilterUiModelToSearchQueryMapConverter().buildQueryMap(query, filterModel, false)))
         }
         return request.await().count ?: 0
-    }
-
-    suspend fun runSuspended(primary: String, secondary: String, spec: TextSpec): Any? {
-        val dispatchers = third as DispatcherProvider
-        return withContext(dispatchers.background) {
-            (first as ContentFactory).create(primary, secondary, spec)
-        }
     }
 
     override fun cancelScheduled(task: BackgroundTask) {
@@ -535,13 +515,6 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
         this.second = second
     }
 
-    constructor(applicationContext: Context, environment: AppEnvironment, preferences: AppPreferences) {
-        kind = 16
-        first = applicationContext
-        second = environment
-        third = preferences
-    }
-
     constructor(solnoMexDataSource: SolnoMexDataSourceImpl, adapter: ObjectAdapter, mapper: CampaignListMapper) {
         kind = 4
         first = solnoMexDataSource
@@ -556,37 +529,11 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
         third = cacheStore
     }
 
-    constructor(crossCampaignApi: CrossCampaignApi, environment: AppEnvironment, coroutineObjectCache: CoroutineObjectCache) {
-        kind = 2
-        first = crossCampaignApi
-        second = environment
-        third = coroutineObjectCache
-    }
-
     constructor(campaignsSource: SharedTaskHolder, resourceProvider: ResourceProvider, webViewLinksProvider: WebViewLinksProvider) {
         kind = 3
         first = campaignsSource
         second = resourceProvider
         third = webViewLinksProvider
-    }
-
-    constructor(contentFactory: ContentFactory, resourceProvider: ResourceProvider, dispatchers: DispatcherProvider) {
-        kind = 9
-        first = contentFactory
-        second = resourceProvider
-        third = dispatchers
-    }
-
-    constructor(
-        notificationPermissionManager: NotificationPermissionRequester,
-        featureFlags: FeatureFlags,
-        scopeHolder: ScopeHolder,
-        tracker: AnalyticsTracker
-    ) {
-        kind = 11
-        first = notificationPermissionManager
-        second = scopeHolder
-        third = tracker
     }
 
     constructor(watchdog: Watchdog) {

@@ -1,6 +1,11 @@
 package app.internal
 
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import content.ContentFactory
+import environment.AppEnvironment
+import featureflags.FeatureFlags
+import operators.ScopeHolder
+import texts.TextSpec
 import de.fenrorel.lounge.authentication.tracking.AuthenticationTracker.AuthScreen
 import de.fenrorel.lounge.tracking.ga.AuthMethod
 import de.fenrorel.lounge.tracking.ga.EventElement
@@ -57,5 +62,58 @@ abstract class SharedTaskHolderPending {
         val event = createEvent(screenName, element, authMethod)
         (first as TrackingBus).trackEvent(event)
     }
-}
 
+    // Typed constructors of kinds 16, 2, 9 and 11 that no file calls (the graph builds kind 11 with the four-value
+    // constructor), and kind 9's text task: AppEnvironment, ContentFactory, TextSpec, FeatureFlags and ScopeHolder
+    // exist nowhere. Parked text.
+    suspend fun runSuspended(primary: String, secondary: String, spec: TextSpec): Any? {
+        val dispatchers = third as DispatcherProvider
+        return withContext(dispatchers.background) {
+            (first as ContentFactory).create(primary, secondary, spec)
+        }
+    }
+
+    constructor(applicationContext: Context, environment: AppEnvironment, preferences: AppPreferences) {
+        kind = 16
+        first = applicationContext
+        second = environment
+        third = preferences
+    }
+
+    constructor(crossCampaignApi: CrossCampaignApi, environment: AppEnvironment, coroutineObjectCache: CoroutineObjectCache) {
+        kind = 2
+        first = crossCampaignApi
+        second = environment
+        third = coroutineObjectCache
+    }
+
+    constructor(contentFactory: ContentFactory, resourceProvider: ResourceProvider, dispatchers: DispatcherProvider) {
+        kind = 9
+        first = contentFactory
+        second = resourceProvider
+        third = dispatchers
+    }
+
+    constructor(
+        notificationPermissionManager: NotificationPermissionRequester,
+        featureFlags: FeatureFlags,
+        scopeHolder: ScopeHolder,
+        tracker: AnalyticsTracker
+    ) {
+        kind = 11
+        first = notificationPermissionManager
+        second = scopeHolder
+        third = tracker
+    }
+
+
+    // Kind 23's top-picks load: its only caller, loyalty.catalog.domain.TopPicksRepository, is constructed by no file, and it
+    // calls TopPicksApi.getTopPicks() without the size, sort, locale and trace operation that the API takes. Parked text.
+    suspend fun loadTopPicks(): Any? {
+        // The key includes the fashion preference, so each preference has its own cached top
+        // picks.
+        val key = "new_toppicks_" + (second as CustomerProfileStorageImpl).getFashionPreference().name
+        val cache = third as CoroutineObjectCache as CoroutineObjectCacheImpl
+        return cache.getOrFetch(key, { (first as TopPicksApi).getTopPicks() }, CacheOptions())
+    }
+}

@@ -5,5 +5,5 @@ import app.coroutines.lambda.StateHandler
 internal suspend fun ItemOnboardingCollector(fragment: ItemOnboardingFragment) {
     val value = fragment.viewModel
     // Suspends while collecting; cancellation comes from the enclosing repeatOnLifecycle block.
-    value.state.collect(StateHandler(18, fragment))
+    value.uiState.collect(StateHandler(18, fragment))
 }

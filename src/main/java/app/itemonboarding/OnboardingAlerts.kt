@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
-import alerts.AlertType
+import de.fenrorel.lounge.lux.alert.InlineAlertTypes
 import app.text.formatString
 import de.fenrorel.lounge.lux.alert.InlineAlertView
 import de.fenrorel.lounge.pdp.R
@@ -43,12 +43,12 @@ object OnboardingAlerts {
             // The given size fills the title template.
             title = context.getString(R.string.item_onboarding_wrong_size_title).formatString(size)
             message = context.getString(R.string.item_onboarding_wrong_size_message)
-            closeable = true
-            elevated = true
-            alertType = AlertType.Info
+            setCloseable(true)
+            setElevated(true)
+            alertType = InlineAlertTypes.INFO
             icon = context.getDrawable(R.drawable.ic_size_change)
             // Closing the inline alert dismisses the whole dialog.
-            onCloseClickListener = { builder.dismiss() }
+            setOnCloseClickListener { builder.dismiss() }
         }
 
         builder.setView(alertView)

@@ -7,10 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.list.ArticleMapper as ArticleSource
 import okio.Buffer as TextBuffer
-import cache.Cache
-import cache.CachePolicy
-import cache.MemoryCache
-import carousel.PopularNearYouLoader
+import app.cache.CacheProvider as Cache
 import app.internal.SharedTaskHolder as ServiceClient
 import app.di3.ScreenFactory as ImpressionTrackerFactory
 import de.fenrorel.lounge.solnomex.data.SemanticArticlesCarouselApi
@@ -27,7 +24,6 @@ import de.fenrorel.lounge.ui.util.LocaleProvider
 import app.helpers.DataHolder as DependencyPair
 import merged.ServiceBundle
 import androidx.lifecycle.viewmodel.CreationExtras as ModelExtras
-import storage.StoreInstance
 import uriparsing.toUriOrNull
 import de.fenrorel.lounge.tracking.TrackingBus
 import app.consent2.EventDispatcher
@@ -87,17 +83,6 @@ open class MultiTypeHolder : Lazy<Any?> {
         this.kind = kind
     }
 
-    companion object {
-        @JvmStatic
-        suspend fun loadPopularNearYou(holder: MultiTypeHolder): Any? {
-            val loader = PopularNearYouLoader(holder, null, null, 4)
-            // fifth must be a MemoryCache. The result is cached under a fixed key with a default
-            // CachePolicy.
-            val cache = holder.fifth as MemoryCache
-            return cache.getOrLoad("POPULAR_NEAR_YOU_CAROUSEL_KEY", loader, CachePolicy())
-        }
-
-    }
 
     /**
      * Creates the ViewModel on first access from the three producers and caches it in fifth; later
@@ -186,24 +171,6 @@ open class MultiTypeHolder : Lazy<Any?> {
         return CheckoutStepEvent(stepNumber, paymentUsed, generatedUrl, stepName, products, locale)
     }
 
-    /**
-     * Double-checked lazy creation: the store is built at most once, under the lock object in
-     * fourth, by passing the file producer's result to initialize.
-     */
-    operator fun getValue(thisRef: Any?, property: KProperty<*>): StoreInstance {
-        val instance = fifth as StoreInstance?
-        if (instance == null) {
-            synchronized(fourth!!) {
-                var created = fifth as StoreInstance?
-                if (created == null) {
-                    created = (second as (Any?) -> Any?).invoke((first as () -> Any?).invoke()) as StoreInstance
-                    fifth = created
-                }
-                return created
-            }
-        }
-        return instance
-    }
 
     constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?, kind: Int) {
         this.kind = kind

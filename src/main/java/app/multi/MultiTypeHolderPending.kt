@@ -572,6 +572,40 @@ abstract class MultiTypeHolderPending {
         }
         return countries.sortedWith(SelectorComparator(2, CountrySortKey(19)))
     }
+
+    // The companion's popular-near-you load (carousel.PopularNearYouLoader and the cache package's MemoryCache/CachePolicy exist
+    // nowhere; no file calls it: the order overview calls a member of that name) and the data store delegate (storage.StoreInstance
+    // exists nowhere; no property is delegated to a MultiTypeHolder). Parked text.
+    companion object {
+        @JvmStatic
+        suspend fun loadPopularNearYou(holder: MultiTypeHolder): Any? {
+            val loader = PopularNearYouLoader(holder, null, null, 4)
+            // fifth must be a MemoryCache. The result is cached under a fixed key with a default
+            // CachePolicy.
+            val cache = holder.fifth as MemoryCache
+            return cache.getOrLoad("POPULAR_NEAR_YOU_CAROUSEL_KEY", loader, CachePolicy())
+        }
+
+    }
+
+    /**
+     * Double-checked lazy creation: the store is built at most once, under the lock object in
+     * fourth, by passing the file producer's result to initialize.
+     */
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): StoreInstance {
+        val instance = fifth as StoreInstance?
+        if (instance == null) {
+            synchronized(fourth!!) {
+                var created = fifth as StoreInstance?
+                if (created == null) {
+                    created = (second as (Any?) -> Any?).invoke((first as () -> Any?).invoke()) as StoreInstance
+                    fifth = created
+                }
+                return created
+            }
+        }
+        return instance
+    }
 }
 
 // Constructors of MultiTypeHolder that no file calls (checked by the argument lists of every

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class BundlingStatusFunction(
     private val label: OrderBundlingFetcher,
-) : suspend CoroutineScope.() -> OrderBundlingStatus? {
+) : suspend (CoroutineScope) -> OrderBundlingStatus? {
 
     override suspend fun invoke(scope: CoroutineScope): OrderBundlingStatus? {
         val orderLabel = label.fetchBundlingResponse()
@@ -32,7 +32,7 @@ class BundlingStatusFunction(
                     )
                 }
             }
-            return OrderBundlingStatus(remainingMinutes = minutes, text = text)
+            return OrderBundlingStatus(remainingMinutes = minutes, status = text)
         }
         // Null when bundling is disabled, the request fails, or no active window is left.
         return null

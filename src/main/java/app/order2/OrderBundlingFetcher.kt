@@ -5,7 +5,7 @@ import de.fenrorel.lounge.order.data.OrderApi
 import de.fenrorel.lounge.order.data.model.OrderBundlingResponse
 import de.fenrorel.lounge.order.data.model.OrderBundlingStatusResponse
 import de.fenrorel.lounge.order.tracing.network.operation.OrdersTraceOp
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx2.await
 import app.featureconfig.FeatureConfigService
 import dispatchers.DispatcherProvider
 import app.resources2.ResourceText
@@ -18,16 +18,16 @@ class OrderBundlingFetcher(
 ) {
 
     suspend fun fetchBundlingResponse(): OrderBundlingResponse? {
-        val orderConfig = featureConfigService.load(OrderConfig)
+        val orderConfig = featureConfigService.loadFeatureConfig(OrderConfig)
 
         // With the flag off, no request is made.
         if (!orderConfig.isOrderBundlingM2Enabled) return null
 
         // Any failure of the request becomes null instead of propagating.
         val status = runCatching {
-            orderApi.retrofitApi().fetchReturnLabel(
-                url = "${orderApi.apiBaseUrl}/orders/windows",
-                tracingKey = OrdersTraceOp.ORDER_BUNDLING_WINDOW,
+            orderApi.orderRetrofitApi.bundleOrders(
+                "${orderApi.apiBaseUrl}/orders/windows",
+                OrdersTraceOp.ORDER_BUNDLING_WINDOW,
             ).await()
         }.getOrNull()
 

@@ -5,15 +5,15 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.unit.LayoutDirection
 import de.fenrorel.lounge.cart.data.model.CartResponse
 import de.fenrorel.lounge.loyalty.ui.freedelivery.LoyaltyFreeDeliveryBottomSheetViewModel
-import drawing.CanvasScope
-import experiments.ExperimentSet
-import geometry.SizeValue
-import loyalty.LoyaltyBannerModel
-import painters.ShapePainter
-import placement.BoxPlacement
-import sections.ComposeSection
-import unit.OffsetBox
-import unit.SizeBox
+import androidx.compose.runtime.m_2
+import androidx.compose.ui.Alignment as BoxPlacement
+import androidx.compose.ui.geometry.Size as SizeValue
+import androidx.compose.ui.graphics.drawscope.DrawScope as CanvasScope
+import androidx.compose.ui.unit.IntSize as SizeBox
+import app.compose3.ItemPagerView as ComposeSection
+import app.image.BitmapPainter as ShapePainter
+import app.loyalty3.TierBadgeUiModel as LoyaltyBannerModel
+import app.ui.model.CartExperiments as ExperimentSet
 
 /**
  * One function object serving many call sites. `kind` picks the branch, and each branch casts
@@ -50,7 +50,7 @@ class LambdaAdapter : (Any?, Any?) -> Any? {
                 val scope = first as CanvasScope
                 val size = second as SizeValue
                 val painter = captured as ShapePainter
-                painter.draw(scope, painter.paint, size.packed)
+                with(painter) { scope.drawBitmap(painter.image, size) }
                 return Unit
             }
             8 -> {
@@ -64,7 +64,7 @@ class LambdaAdapter : (Any?, Any?) -> Any? {
                 return Unit
             }
             24 -> {
-                val composer = first as Composer
+                val composer = first as m_2
                 com.google.common.util.concurrent.b_2.c(
                     captured as LoyaltyFreeDeliveryBottomSheetViewModel,
                     composer,
@@ -73,7 +73,7 @@ class LambdaAdapter : (Any?, Any?) -> Any? {
                 return Unit
             }
             25 -> {
-                val composer = first as Composer
+                val composer = first as m_2
                 com.google.common.util.concurrent.b_2.a(captured as LoyaltyBannerModel, composer, updateChangedFlags(1))
                 return Unit
             }
@@ -81,8 +81,7 @@ class LambdaAdapter : (Any?, Any?) -> Any? {
                 // Every kind above 28 also lands here.
                 val size = first as SizeBox
                 val direction = second as LayoutDirection
-                val packed = (captured as BoxPlacement).align(0L, size.packed, direction)
-                return OffsetBox(packed)
+                return (captured as BoxPlacement).align(SizeBox.Zero, size, direction)
             }
         }
     }

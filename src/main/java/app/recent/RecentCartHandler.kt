@@ -1,6 +1,5 @@
 package app.recent
 
-import adapters.FunctionAdapter
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import de.fenrorel.lounge.article.domain.model.ArticleSource
@@ -13,7 +12,6 @@ import app.cart.events.CartClearedEvent as CartCleared
 import app.events.CartUpdatedEvent as CartUpdated
 import app.events.ArticleViewedEvent as OpenBtmNav
 import app.evnero.RecentArticle
-import rxflow.DeferredCompletable
 
 class RecentCartHandler(val owner: RecentArticlesSubscriber, val kind: Int) : (Any?) -> Any {
     /**
@@ -103,7 +101,8 @@ class RecentCartHandler(val owner: RecentArticlesSubscriber, val kind: Int) : (A
         4 -> {
             // The cast only checks the event type; its contents are not used.
             argument as CartCleared
-            DeferredCompletable(4, FunctionAdapter(17, owner))
+            // The rows' was_in_cart flags are cleared on the background scheduler once subscribed.
+            Completable.fromAction { owner.recentArticles.remoteConfig.value.clearRecentCartItems() }.subscribeOn(Schedulers.io())
         }
         else -> {
             owner.watchdog.error("error clearing recent cart items", argument as Throwable)

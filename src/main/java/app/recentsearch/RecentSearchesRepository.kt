@@ -6,12 +6,12 @@ import de.fenrorel.lounge.search.config.SearchConfig
 import preferences.PreferencesStorage
 
 class RecentSearchesRepository(
-    val preferenceStorage: PreferencesStorage,
+    @JvmField val preferenceStorage: PreferencesStorage,
     val dispatcherProvider: DispatcherProvider,
     val featureConfigService: FeatureConfigService
 ) {
     /**
      * The config value is read on first access and reused for this repository's lifetime.
      */
-    val maxHistorySize: Lazy<Number> = lazy { featureConfigService.getConfig(SearchConfig).historyMaxEntries }
+    @JvmField val maxHistorySize: Lazy<Number> = lazy { featureConfigService.getConfig(SearchConfig).historyMaxEntries }
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads saved recent searches and keeps at most maxHistorySize of them, taken from the start of
  * the stored array.
  */
-public final class RecentSearchesSuspend extends SuspendLambda implements Function2 {
+public final class RecentSearchesSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecentSearchesRepository owner;
 
     public RecentSearchesSuspend(RecentSearchesRepository recentSearchesRepository, Continuation continuation) {
@@ -52,7 +52,7 @@ public final class RecentSearchesSuspend extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((RecentSearchesSuspend) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return new RecentSearchesSuspend(this.owner, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class ServiceProvider implements Function0 {
             case 9:
                 return (de.fenrorel.lounge.catalog.data.CatalogStockApi) ApiClient.createService(client, de.fenrorel.lounge.catalog.data.CatalogStockApi.class);
             case 10:
-                de.fenrorel.lounge.config.configo.data.ConfigoApiCompanion configoApi = ConfigoApi.Companion;
+                ConfigoApi.Companion configoApi = ConfigoApi.Companion;
                 return (de.fenrorel.lounge.config.configo.data.ConfigoService) ApiClient.createService(client, de.fenrorel.lounge.config.configo.data.ConfigoService.class);
             case 11:
                 return (de.fenrorel.lounge.customer.data.CustomerService) ApiClient.createService(client, de.fenrorel.lounge.customer.data.CustomerService.class);

@@ -1,6 +1,5 @@
 package app.search
 
-import app.featureconfig.ConfigoFeatureConfigService
 import app.parcel.AbstractParcelableEntity
 import app.recentsearch.AddRecentSearchContinuation
 import app.search.ui.OpenSearchCatalog
@@ -10,17 +9,16 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 internal suspend fun SearchStateUpdater(model: SearchViewModel, i: String, consumableEntity: AbstractParcelableEntity) {
-    // This cast throws ClassCastException if the config service is of another type.
-    val searchConfigService = model.searchConfigProvider.configService as ConfigoFeatureConfigService
+    val searchConfigService = model.analytics.featureConfigService
     // the search term is only stored as a recent search when the config allows it
-    if ((searchConfigService.get(SearchConfig.Companion) as SearchConfig).isRecentSearchEnabled) {
-        withContext(model.similarBrandsProvider.dispatchers.dispatcher) {
-            AddRecentSearchContinuation(model.similarBrandsProvider, i)
+    if (searchConfigService.loadFeatureConfig(SearchConfig).isHistoryEnabled) {
+        withContext(model.similarBrandsProvider.dispatcherProvider.io) {
+            AddRecentSearchContinuation(model.similarBrandsProvider, i).run()
         }
     }
     // Clears the query and top bar and hands the trimmed term to the catalog action, while the
     // recent search keeps i untrimmed, e.g. " shoes" becomes "shoes".
-    model.uiState.update {
+    model._uiState.update {
         it.copy(
             query = "",
             uiModel = it.uiModel.copy(topBarState = null),

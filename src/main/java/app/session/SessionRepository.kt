@@ -2,18 +2,18 @@ package app.session
 
 import android.content.Context
 import app.lounge.support.SwitchSupplier
-import app.navigation.Navigator
+import com.google.android.gms.auth.api.signin.GoogleSignInClient as Navigator
 import app.resources2.ResourceText
 import preferences.FeatureConfigKey
 
 class SessionRepository(
-    private val context: Context,
+    val context: Context,
     val resourceProvider: ResourceText,
-    private val sessionStorage: FeatureConfigKey
+    val store: FeatureConfigKey
 ) : SessionStorage {
     /**
      * Built on first access only, so creating the repository does not create the coordinator.
      */
-    private val lazyCoordinator = lazy(SwitchSupplier(7, this))
-    private var navigator: Navigator? = null
+    val lazyCoordinator = lazy(SwitchSupplier(7, this))
+    var navigator: Navigator? = null
 }

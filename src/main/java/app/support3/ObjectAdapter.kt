@@ -15,6 +15,7 @@ import preferences.PreferencesStorage
  */
 public class ObjectAdapter(adaptee: Any) {
 
+    @JvmField
     val target: Any
 
     constructor(preferencesStorage: PreferencesStorage) : this(preferencesStorage as Any)

@@ -458,7 +458,7 @@ class FilterTracker(
 
         private fun Map<*, String?>?.joinValues() = orEmpty().mapNotNull { it.value }.joinToString(",")
 
-        private fun buildBrandBundle(items: Map<String, String>?): Bundle =
+        internal fun buildBrandBundle(items: Map<String, String>?): Bundle =
             TextViewUtils.createBundle(
                 "filterValues" to items.joinValues(),
                 "items" to (items?.size ?: 0),

@@ -5,23 +5,19 @@ import app.collections.MapUtils;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import ui.video.FunctionAdapter;
-
 import de.fenrorel.lounge.pdp.ui.PdpVideoFragment;
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
-import de.fenrorel.lounge.video.exception.MediaPlaybackException;
 
 import app.catalog.binding.PdpVideoFragmentBinding;
 
 import kotlin.Pair;
 
-import media.MediaErrors;
-
 import pdp.PdpVideoCompanion;
 
 /**
  * One class serves two targets, chosen by kind. Kind 0 wraps the error in an exception for a
- * function adapter; any other kind hides the fragment's video and controls and logs a warning.
+ * function adapter (ErrorListenerPending.java); any other kind hides the fragment's video and
+ * controls and logs a warning.
  */
 public final class ErrorListener implements MediaPlayer.OnErrorListener {
     public final Object target;
@@ -37,11 +33,8 @@ public final class ErrorListener implements MediaPlayer.OnErrorListener {
         Object target = this.target;
         switch (kind) {
             case 0:
-                MediaPlaybackException exception = new MediaPlaybackException("An error occurred during media playback: what=" + MediaErrors.describe(failureCode) + ", extra=" + MediaErrors.describe(failureType));
-                ((FunctionAdapter) target).function.invoke(exception);
-                // Returning true marks the error as handled by this listener.
-                return true;
-
+                // Kind 0 (the function adapter's) is in ErrorListenerPending.java.
+                throw new kotlin.NoWhenBranchMatchedException();
             default:
                 PdpVideoCompanion companion = PdpVideoFragment.Companion;
                 PdpVideoFragment fragment = (PdpVideoFragment) target;

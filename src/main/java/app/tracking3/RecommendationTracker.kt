@@ -4,7 +4,7 @@ import app.catalog.uimodel.Product
 import app.catalog2.CatalogFunctions
 import kotlinx.collections.immutable.ImmutableList as ItemList
 import app.consent2.EventDispatcher
-import app.helpers.ImpressionTracker
+import app.pdp.tracking.PdpItemMapper as ImpressionTracker
 import app.pdp.tracking.PdpItemMapper
 import app.tracking.batch.BatchingTracker
 import app.customer.sync.EcommerceEvent
@@ -84,10 +84,10 @@ class RecommendationTracker : BatchingTracker {
         tabId: String?
     ) {
         // Entries that are not a Product are dropped, but the remaining ones keep their original
-        // keys as the index. For example, products at keys 0 and 2 with a non-product at 1 give
-        // indexes 0 and 2.
+        // positions as the index. For example, products at positions 0 and 2 with a non-product at
+        // 1 give indexes 0 and 2.
         val impressions = items
-            .filterValues { it is Product }
+            .withIndex().filter { it.value is Product }
             .map { (index, article) ->
                 RecommendedArticleImpression(
                     index,
@@ -175,7 +175,7 @@ class RecommendationTracker : BatchingTracker {
             }
             else -> {
                 // toMap keeps only the last product when an index appears more than once.
-                val ecommerceItems = (itemMapper as PdpItemMapper).mapItems(
+                val ecommerceItems = (itemMapper as PdpItemMapper).mapRecommendations(
                     (collection as Iterable<Pair<Int, Product>>).toMap(),
                     ItemRecommendedSection.SIMILAR_ARTICLES_RECOMMENDATION
                 )

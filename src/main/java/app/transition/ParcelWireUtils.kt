@@ -18,12 +18,13 @@ import loader.ContextUtils as CommonExt
 import app.util.UriHosts
 import androidx.compose.ui.layout.ContentScale as ImageScale
 import app.image.ImageSizing
-import app.image.ImageModels
+import app.image.ImageRequests
+import app.image.ImageTargetImpl
 import app.image.ImageDefaults
-import app.image.ContextLambda
+import app.image.ContextValueProvider
+import androidx.compose.runtime.State
 import app.image.AsyncImagePainter as ImagePainter
 import app.image.RemoteImageRestart
-import app.net.Header
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -263,9 +264,9 @@ fun asyncImage(
             rememberedBuilder = ImageRequestLambda(imageUrl, placeholderValue, sizeModifier, 4)
             restartComposer.f0(rememberedBuilder)
         }
-        val buildRequest = rememberedBuilder as (Any?) -> Any?
+        val buildRequest = rememberedBuilder as (ImageTargetImpl) -> Unit
         restartComposer.p(false)
-        val model = ImageModels.of(buildRequest)
+        val model = ImageRequests.buildImageRequest(buildRequest)
         val shiftedBy3 = dirtyExtended shr 3
         ImageDefaults.filterQuality
         restartComposer.V(350253426)
@@ -274,15 +275,15 @@ fun asyncImage(
         var rememberedCallback = restartComposer.K()
         // Created only when nothing is stored, since it depends on context alone.
         if (rememberedCallback == empty) {
-            rememberedCallback = ContextLambda(context, 1)
+            rememberedCallback = ContextValueProvider.ProviderConnectionDrawable(context)
             restartComposer.f0(rememberedCallback)
         }
-        val contextCallback = rememberedCallback as () -> Any?
+        val contextCallback = rememberedCallback as () -> Drawable?
         restartComposer.p(false)
         val modelState = androidx.compose.runtime.b_2.w(model, restartComposer)
-        val alignmentState = androidx.compose.runtime.b_2.w(alignmentValue, restartComposer)
+        val alignmentState = androidx.compose.runtime.b_2.w(alignmentValue, restartComposer) as State<UiAlignment>
         val contentScaleState = androidx.compose.runtime.b_2.w(contentScale, restartComposer)
-        val configState = androidx.compose.runtime.b_2.w(restartComposer.j(LocalAppConfig.local), restartComposer)
+        val configState = androidx.compose.runtime.b_2.w(restartComposer.j(LocalAppConfig.local) as Boolean, restartComposer)
         restartComposer.V(1849434622)
         var rememberedPainter = restartComposer.K()
         // Created only when nothing is stored yet, so later calls reuse the first painter.

@@ -30,7 +30,11 @@ class WebViewPresenter(
     val featureService: FeatureConfigService,
     val listeners: List<PageListener>,
     val requestInterceptors: List<CheckoutResultTracker>,
+    val eventSubscription: WebViewEventSubscription,
 ) : BasePresenter() {
+
+    /** The page loads once the presenter's preconditions ran (LoungeWebViewFragment.onViewCreated); nothing clears it. */
+    val needsPreload = true
 
     fun attachedView() = requireView() as LoungeWebViewFragment
 

@@ -23,21 +23,14 @@ import androidx.compose.ui.text.TextStyle
 import design.LuxText
 import impression.TrackImpressions
 import kotlinx.collections.immutable.ImmutableList
-import kotlinx.collections.immutable.persistentListOf
-import preview.PreviewUtils
-import product.ProductSummary
+import app.catalog.uimodel.Product as ProductSummary
 import app.ui.theme.LuxTheme
+import article.ui.ArticleCarouselUiProperties as ArticleListStyle
+import article.ui.CarouselTitleStyle as ArticleTitleStyle
 import app.ui.compose.SpacingTokens
 import tracking.TrackVisibleItems
 
 private val defaultIndex = 0
-
-// Sample articles
-private val articles = persistentListOf(
-    PreviewUtils.buildProductSummary(8180, "1", "Superdry", "T-Shirt", null, null),
-    PreviewUtils.buildProductSummary(8068, "2", "Superdry", "California Superdry T-Shirt", "20.00 €", "15.00 €"),
-    PreviewUtils.buildProductSummary(8132, "3", "Champion", "Sneakers", "100.00 €", "65.00 €")
-)
 
 @Composable
 fun Article(
@@ -51,7 +44,7 @@ fun Article(
     onMoreClick: () -> Unit = {},
     onShown: () -> Unit = {},
     titleStyle: ArticleTitleStyle = ArticleTitleStyle(
-        LuxTheme.typography.textStyleHeadlineMedium,
+        LuxTheme.typography.titleMedium,
         SpacingTokens.titlePadding,
         SpacingTokens.titlePadding
     ),
@@ -60,13 +53,13 @@ fun Article(
     Column(modifier = modifier.fillMaxWidth()) {
         SectionTitle(
             title = title,
-            style = titleStyle.textStyle,
+            style = titleStyle.textStyle.style,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    start = listStyle.horizontalPadding,
+                    start = listStyle.horizontalCarouselPadding,
                     top = titleStyle.topPadding,
-                    end = listStyle.horizontalPadding,
+                    end = listStyle.horizontalCarouselPadding,
                     bottom = titleStyle.bottomPadding
                 )
         )
@@ -118,8 +111,8 @@ fun ArticleList(
             .onSizeChanged { size -> itemWidth.value = with(density) { size.width.toDp() } }
             .nestedScroll(nestedScrollConnection),
         state = lazyListState,
-        contentPadding = PaddingValues(horizontal = style.horizontalPadding),
-        horizontalArrangement = Arrangement.spacedBy(style.itemSpacing)
+        contentPadding = PaddingValues(horizontal = style.horizontalCarouselPadding),
+        horizontalArrangement = Arrangement.spacedBy(style.spaceBetweenArticles)
     ) {
         articleItems(
             articles = currentArticles,
@@ -147,4 +140,55 @@ fun SectionTitle(title: String, style: TextStyle, modifier: Modifier) {
         modifier = modifier.semantics { heading() },
         style = style
     )
+}
+
+/**
+ * Article in the compiled form that decompiled code calls it by (ScreenRenderer's carousel
+ * block): the composer and change flags last, and a bit of defaults for each parameter left at
+ * its default (16 onItemAction, 512 titleStyle). It composes Article in the given composer.
+ */
+object ArticleScreen {
+    @JvmStatic
+    fun articleCarousel(
+        title: String,
+        articles: ImmutableList<*>,
+        onArticleClick: (Any?, Any?) -> Unit,
+        modifier: Modifier?,
+        onItemAction: ((Any?) -> Unit)?,
+        onItemVisible: (Any?) -> Unit,
+        onScroll: () -> Unit,
+        onMoreClick: () -> Unit,
+        onShown: () -> Unit,
+        titleStyle: ArticleTitleStyle?,
+        listStyle: ArticleListStyle,
+        composer: androidx.compose.runtime.m_2,
+        changed: Int,
+        changed1: Int,
+        defaults: Int,
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        val products = articles as ImmutableList<ProductSummary>
+        val content: @Composable () -> Unit = {
+            val style = if (titleStyle == null || defaults and 512 != 0) {
+                ArticleTitleStyle(LuxTheme.typography.titleMedium, SpacingTokens.titlePadding, SpacingTokens.titlePadding)
+            } else {
+                titleStyle
+            }
+            Article(
+                title = title,
+                articles = products,
+                onArticleClick = { article, position -> onArticleClick(article, position) },
+                modifier = modifier ?: Modifier,
+                onItemAction = { article -> if (onItemAction != null && defaults and 16 == 0) onItemAction(article) },
+                onItemVisible = { position -> onItemVisible(position) },
+                onScroll = onScroll,
+                onMoreClick = onMoreClick,
+                onShown = onShown,
+                titleStyle = style,
+                listStyle = listStyle,
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
 }

@@ -1,13 +1,17 @@
 package article.ui
 
+import androidx.compose.ui.text.TextStyle
 import app.functions.TextStyleOverride
 import app.units.Dimension
 
 /**
  * Groups a carousel title's text style override with its top and bottom padding.
  */
-internal data class CarouselTitleStyle(
+data class CarouselTitleStyle(
     val textStyle: TextStyleOverride,
     val topPadding: Dimension,
     val bottomPadding: Dimension
-)
+) {
+    constructor(textStyle: TextStyle, topPadding: Dimension, bottomPadding: Dimension) :
+        this(TextStyleOverride(textStyle), topPadding, bottomPadding)
+}

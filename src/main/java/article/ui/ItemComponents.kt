@@ -29,7 +29,9 @@ import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import io.reactivex.exceptions.f
+import androidx.compose.foundation.layout.Box as f
+import app.ui.compose.SpacingTokens.medium as SpacingMedium
+import app.ui.compose.SpacingTokens.small as SpacingSmall
 import filter.ui.model.ExposedCategoryUiModel
 
 /**

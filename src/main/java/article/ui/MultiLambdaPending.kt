@@ -7,16 +7,35 @@ import previews.PreviewPart4_ComposeIconsAndIndicators
 import statemap.MapEntryState
 import statemap.MapState
 
-// Kinds of article.ui.MultiLambda that nothing in the sources constructs (only kind 4, LoadMyFiltersAction's
-// filter-selection combiner, is built). Their branches name previews, deals and saveable-state
-// internals that exist nowhere; each returns to MultiLambda once a caller builds its kind. Out of
-// the build.
+// Kinds of article.ui.MultiLambda that nothing in the sources constructs (kind 4, the filter-selection
+// combiner, is no longer built: LoadMyFiltersAction zips with MyFilterSelectionCombiner). Their branches
+// name previews, deals, saveable-state internals and filters.ApiFilterValuesUiModel, which exist
+// nowhere; each returns to MultiLambda once a caller builds its kind. Out of the build.
 @Suppress("UNCHECKED_CAST")
 abstract class MultiLambdaPending(val kind: Int) {
 
     // from: override fun invoke(arg1: Any?, arg2: Any?): Any? {
     fun invoke(arg1: Any?, arg2: Any?): Any? {
         when (kind) {
+            4 -> {
+                val registry = arg1 as HashMap<String, List<Long>>
+                val activeSelections = arg2 as HashMap<String, List<ApiFilterValuesUiModel>>
+                // Sets selected=true on values whose id is registered under the same filter name.
+                // Other values keep their flag, and a missing name counts as an empty list.
+                activeSelections.forEach { (filterName, filterValues) ->
+                    (registry[filterName] ?: emptyList<Long>())
+                        .let { registeredValues ->
+                            filterValues.filter { value ->
+                                registeredValues.contains(value.id).also { isRegistered ->
+                                    if (isRegistered) value.selected = true
+                                }
+                            }
+                        }
+                }
+                // Returns the same map it was given, changed in place.
+                return activeSelections as Any
+            }
+
             // Builds a per-item key from campaignId, so two items with the same campaignId get the
             // same key.
             0 -> return "SearchEmptyResults_TopDealsCarousel_${(arg2 as TopDealItem).campaignId}"

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 import app.config.ConfigHolder;
 import app.di3.AppComponent;
 import app.di3.AppComponent2;
@@ -76,7 +76,7 @@ public abstract class PdpHiltFragment extends BaseBottomSheetDialogFragment impl
 	}
 
 	@Override
-	public final r0_2 getDefaultViewModelProviderFactory() {
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		return c_2.t(this, super.getDefaultViewModelProviderFactory());
 	}
 

@@ -29,7 +29,7 @@ import app.subscription.SubscriptionFactory
 import app.profile.size.SizeProfileRecorder
 import app.cart3.CartManager
 import app.config.ConfigService
-import app.content.ContentState
+import io.reactivex.disposables.CompositeDisposable
 import cart.support.AuthToken2
 import feedback2.FeedbackHandler
 import app.di3.ScreenFactory
@@ -145,7 +145,7 @@ class PdpPresenter : BasePresenter() {
         super.detachView()
     }
 
-    private val disposeSubscriptions by lazy { ContentState(this) }
+    private val disposeSubscriptions by lazy { CompositeDisposable() }
 
     var loyaltyPdpData: LoyaltyPdpData? = null
 
@@ -513,10 +513,10 @@ class PdpPresenter : BasePresenter() {
             bundle.putAll(PdpTracker.createSourceBundle(articleSource))
 
             tracker.trackingBus.track(
-                AdjustProductDetailsEvent(viewModel.configSku, product.price, tracker.localeProvider.currencyCode.orEmpty())
+                AdjustProductDetailsEvent(viewModel.configSku, product.price, tracker.localeProvider.getCurrencyCode())
             )
             tracker.trackingBus.track(
-                GtmProductDetailEvent(list = campaignPath, currencyCode = tracker.localeProvider.currencyCode.orEmpty(), product = product, additionalData = bundle)
+                GtmProductDetailEvent(list = campaignPath, currencyCode = tracker.localeProvider.getCurrencyCode(), product = product, additionalData = bundle)
             )
 
             // Early-access articles are reported under their own screen name. The ecommerce event
@@ -547,7 +547,7 @@ class PdpPresenter : BasePresenter() {
                 articleSource.eventContext()
             }
             val eventElement = if (articleSource.recommendationType() != null) EventElement.RECOMMENDATION else null
-            val id = tracker.localeProvider.currencyCode
+            val id = tracker.localeProvider.getCurrencyCode()
             val items = listOf(
                 tracker.dataProvider.toPdpTrackingItem(viewModel, articleSource.recommendationType(), null, eventContext)
             )

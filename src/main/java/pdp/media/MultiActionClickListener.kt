@@ -3,14 +3,10 @@ package pdp.media
 import android.view.View
 import app.catalog3.CatalogItemViewHolder
 import app.filters2.CategoriesFilterFragment
-import app.push.ErrorDialogFragment
-import app.viewholder.FilterSwitchViewHolder
-import app.widget.ClickableItem
+import app.dorriria.ErrorDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import de.fenrorel.lounge.links.Source
 import de.fenrorel.lounge.lux.form.LuxPasswordFieldView
-import de.fenrorel.lounge.pdp.ui.PdpMediaFragment
-import de.fenrorel.lounge.pdp.ui.adapter.PdpImageFragment
 
 /**
  * Dispatches on action code; target must be the type that branch casts to, or a ClassCastException
@@ -19,15 +15,6 @@ import de.fenrorel.lounge.pdp.ui.adapter.PdpImageFragment
 class MultiActionClickListener(private val action: Int, private val target: Any) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
-            0 -> {
-                val parentFragment = (target as PdpImageFragment).parentFragment
-                if (parentFragment is PdpImageCallbacks) {
-                    // The parent must be a PdpMediaFragment whose own parent implements Callbacks.
-                    val mediaCallbacks =
-                        (parentFragment as PdpMediaFragment).parentFragment as PdpMediaFragment.Callbacks
-                    mediaCallbacks.openFullScreenMedia()
-                }
-            }
             1 -> {
                 val catalogItemViewHolder = target as CatalogItemViewHolder
                 catalogItemViewHolder.listener.onRecommendationShown(catalogItemViewHolder.itemUiModel)
@@ -38,14 +25,6 @@ class MultiActionClickListener(private val action: Int, private val target: Any)
                 // Any state other than 4 switches to 4; only 4 switches to 3.
                 behavior.state = if (behavior.state == 4) 3 else 4
             }
-            4 -> ClickableItem.handleClick(target as ClickableItem, view)
-            5 -> {
-                val filterSwitchViewHolder = target as FilterSwitchViewHolder
-                // Clicks on a holder with no bound item do nothing.
-                filterSwitchViewHolder.item?.let {
-                    filterSwitchViewHolder.listener.onFilterItemClicked(it)
-                }
-            }
             6 -> (target as CategoriesFilterFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
             else -> {
                 val errorDialogFragment = target as ErrorDialogFragment
@@ -53,7 +32,7 @@ class MultiActionClickListener(private val action: Int, private val target: Any)
                 val activity = errorDialogFragment.requireActivity()
                 val linkService = errorDialogFragment.linkService
                 // Both flags are passed as false.
-                navigator.y(activity, linkService.createSourceLink(Source.Internal).build(), false, false)
+                navigator.openLink(activity, linkService.createSourceLink(Source.Internal).toUri(), false, false)
             }
         }
     }

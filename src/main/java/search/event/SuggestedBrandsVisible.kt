@@ -1,8 +1,8 @@
 package search.event
 
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import app.search.ui.SuggestedBrandUiModel
 
 /**
- * visibleItems lists the suggested brands currently on screen.
+ * visibleItems lists the suggested brands currently on screen, by position.
  */
-data class SuggestedBrandsVisible(val visibleItems: ItemList<*>) : IdleTopBarState
+data class SuggestedBrandsVisible(val visibleItems: Map<Int, SuggestedBrandUiModel>) : IdleTopBarState

@@ -91,27 +91,31 @@ import de.fenrorel.lounge.search.ui.compose.SearchFieldState
 import de.fenrorel.lounge.search.ui.event.SearchRecommendationSource
 import de.fenrorel.lounge.search.ui.event.SearchSubmitSource
 import search.event.ArticleClicked
+import search.event.ArticlesVisible
+import kotlinx.collections.immutable.persistentListOf
 import search.event.IdleTopBarState as SearchUiEvent
 import search.event.QueryChangedEvent
 import search.event.QuerySubmitEvent
 import search.event.SearchBarFocusChange
 import app.ui.compose.SpacingTokens as Spacing
 import elevation.searchFieldElevation
-import image.rememberPlaceholderDrawable
+import app.compose.lambda.nextPlaceholder as rememberPlaceholderDrawable
 import imageloading.ImageLoaderProvider
 import imageloading.LocalTileImageLoader
 import kotlin.math.roundToInt
 import palette.screenBackgroundColor
 import remoteimage.RemoteImage
-import searchstate.ArticleCarouselUiModel
+import app.search.ui.ArticlesCarouselSearchItem as ArticleCarouselUiModel
 import app.search.ui.AutocompleteSuggestionsUiModel
-import searchstate.RecommendationSectionUiModel
-import searchstate.RecommendationTileUiModel
-import searchstate.RecommendationsSectionUiModel
-import searchstate.SearchActiveHubState
-import searchstate.SearchHubState
+import app.search.ui.SuggestedBrandsCarouselUiModel as RecommendationSectionUiModel
+import app.search.ui.SuggestedBrandUiModel as RecommendationTileUiModel
+import app.search.ui.SuggestedBrandsCarouselItem as RecommendationsSectionUiModel
 import app.search.ui.SearchUiState
-import searchstate.SuggestionsSectionUiModel
+import app.search.ui.SuggestedSearchTermsItem as SuggestionsSectionUiModel
+import events.SearchDismissed
+import search.event.SearchBarStateChangeFinish
+import search.event.SuggestedBrandClick
+import search.event.SuggestedBrandsVisible
 import theme.LocalAppColors
 import theme.LocalAppTypography
 import tracking.VisibleItemsEffect
@@ -198,8 +202,8 @@ fun autocompleteSuggestionList(
     Column(modifier = modifier) {
         autocompleteSuggestionColumn(
             autocompleteSuggestions,
-            { suggestion, position -> onEvent(SearchUiEvent.AutocompleteSuggestionClick(suggestion, position)) },
-            { suggestion -> onEvent(SearchUiEvent.AutocompleteSuggestionFill(suggestion)) },
+            { suggestion, _ -> onEvent(QuerySubmitEvent(suggestion, if (autocompleteSuggestions.isFromHistory) SearchSubmitSource.HISTORY else SearchSubmitSource.AUTOCOMPLETE)) },
+            { suggestion -> onEvent(QueryChangedEvent(suggestion)) },
             Modifier.background(screenBackgroundColor(LocalAppColors.current)),
         )
         // The free area below the suggestions dismisses them.
@@ -210,7 +214,7 @@ fun autocompleteSuggestionList(
                 .clickable {
                     // Focus is cleared before the dismiss event is sent.
                     focusManager.clearFocus()
-                    onEvent(SearchUiEvent.AutocompleteDismiss)
+                    onEvent(SearchDismissed)
                 }
                 .semantics { contentDescription = dismissLabel },
         )
@@ -222,7 +226,7 @@ fun ArticleCarouselUiModel.recommendationCarousel(
     onEvent: (SearchUiEvent) -> Unit,
     modifier: Modifier,
 ) {
-    val carouselData = carousel
+    val carouselData = carouselUiModel
     val titleStyle = LocalAppTypography.current.bodyLarge.copy(fontWeight = FontWeight.Bold)
     val title = CarouselTitleStyle(titleStyle, Spacing.large, Spacing.large)
     val colors = CarouselDefaults.colors(backgroundColor = LocalAppColors.current.backgroundSecondary)
@@ -235,7 +239,7 @@ fun ArticleCarouselUiModel.recommendationCarousel(
         },
         modifier = modifier.background(screenBackgroundColor(LocalAppColors.current)),
         onArticleImpression = { article ->
-            onEvent(SearchUiEvent.CarouselArticleImpression(article, toRecommendationSource(this)))
+            onEvent(ArticlesVisible(persistentListOf(article), toRecommendationSource(this)))
         },
         onScrolled = {},
         onSeeAllClick = { onEvent(SearchUiEvent.CarouselSeeAllClick) },
@@ -250,9 +254,9 @@ fun RecommendationsSectionUiModel.recommendationsSection(
     modifier: Modifier,
 ) {
     articles(
-        section,
-        { item, position -> onEvent(SearchUiEvent.RecommendationClick(item, position)) },
-        { item -> onEvent(SearchUiEvent.RecommendationImpression(item)) },
+        carousel,
+        { item, position -> onEvent(SuggestedBrandClick(position, item)) },
+        { items -> onEvent(SuggestedBrandsVisible(items)) },
         modifier.background(screenBackgroundColor(LocalAppColors.current)),
     )
 }
@@ -263,8 +267,8 @@ fun SuggestionsSectionUiModel.suggestionList(
     modifier: Modifier,
 ) {
     suggestionFlow(
-        suggestions,
-        { suggestion -> onEvent(SearchUiEvent.SuggestionClick(suggestion)) },
+        terms,
+        { suggestion -> onEvent(QuerySubmitEvent(suggestion, SearchSubmitSource.SUGGESTED_TERM)) },
         modifier.background(screenBackgroundColor(LocalAppColors.current)),
     )
 }
@@ -327,11 +331,11 @@ fun searchContent(
     modifier: Modifier = Modifier,
 ) {
     val (searchFieldFocus, overlayFocus, listFocus) = remember { FocusRequester.createRefs() }
-    val content = uiState.content
-    val hubState = content.hubState
+    val content = uiState.uiModel
+    val hubState = content.isSearching
     // The transition is true only on a tablet with an active hub. Both offsets below animate from
     // this one transition.
-    val offsetTransition = updateTransition(isTablet() && hubState is SearchActiveHubState, label = "offset state")
+    val offsetTransition = updateTransition(isTablet() && hubState, label = "offset state")
     val searchFieldOffset = run {
         val topOffset = SearchBarLayout.topOffset()
         val barHeight = SearchBarLayout.barHeight()
@@ -360,27 +364,27 @@ fun searchContent(
         ) {
             List(
                 listState,
-                content.sections,
+                content.landingPageItems,
                 onEvent,
                 Modifier
                     .fillMaxSize()
                     .semantics { isTraversalGroup = true }
                     .focusRequester(listFocus)
                     .onFocusChanged { focusState ->
-                        if (focusState.hasFocus && content.isOverlayVisible) {
+                        if (focusState.hasFocus && content.isSearchVisible) {
                             searchFieldFocus.requestFocus()
                         }
                     },
             )
             AnimatedVisibility(
-                visible = content.isOverlayVisible,
+                visible = content.isSearchVisible,
                 enter = fadeIn(animationSpec = tween(durationMillis = 200)),
                 exit = fadeOut(animationSpec = tween(durationMillis = 200)),
             ) {
                 searchOverlay(uiState, onEvent, overlayFocus, listFocus, searchFieldFocus)
             }
             loadingIndicator(
-                visible = content.sections.isEmpty() && uiState.isLoading,
+                visible = content.landingPageItems.isEmpty() && uiState.isLoading,
                 modifier = Modifier
                     .padding(top = Spacing.extraLarge)
                     .align(Alignment.TopCenter),
@@ -393,7 +397,7 @@ fun searchContent(
             !isTablet() -> SearchFieldState.NON_EXPANDABLE
             // Expanded applies only on a tablet with an active hub. Other tablet states are
             // collapsed.
-            isTablet() && hubState is SearchActiveHubState -> SearchFieldState.EXPANDED
+            isTablet() && hubState -> SearchFieldState.EXPANDED
             else -> SearchFieldState.COLLAPSED
         }
         searchField(
@@ -401,7 +405,7 @@ fun searchContent(
             imageUrl = imageUrl,
             searchFieldState = searchBarState,
             onSearchEvent = onEvent,
-            onStateChanged = { state -> onEvent(SearchUiEvent.SearchFieldStateChanged(state)) },
+            onStateChanged = { state -> onEvent(SearchBarStateChangeFinish(state == SearchFieldState.COLLAPSED)) },
             modifier = Modifier
                 .offset { IntOffset(0, searchFieldOffset.value.roundToPx()) }
                 .fillMaxWidth()
@@ -411,7 +415,7 @@ fun searchContent(
                     if (!focusState.hasFocus) {
                         // When the field loses focus, focus moves to the overlay if it is visible,
                         // otherwise to the list.
-                        if (content.isOverlayVisible) overlayFocus.requestFocus() else listFocus.requestFocus()
+                        if (content.isSearchVisible) overlayFocus.requestFocus() else listFocus.requestFocus()
                     }
                 },
         )
@@ -479,7 +483,7 @@ fun searchField(
                     .graphicsLayer { shadowElevation = elevation.value.toPx() }
                     .searchFieldElevation(),
                 { focused -> onSearchEvent(SearchBarFocusChange(focused)) },
-                { onSearchEvent(SearchUiEvent.OnClearSearch) },
+                { onSearchEvent(QueryChangedEvent("")) },
             )
             // This trailing image is shown only while the query is empty. Its size follows the
             // font scale, so 1.3 gives 39 by about 22 dp.
@@ -617,7 +621,7 @@ fun recommendationTile(
     // These states are recreated whenever uiModel changes, which resets the index to the first
     // image.
     val isFirstImage = remember(uiModel) { mutableStateOf(true) }
-    val images = remember(uiModel) { mutableStateOf(uiModel.images) }
+    val images = remember(uiModel) { mutableStateOf(uiModel.imageUrls) }
     val imageIndex = remember(uiModel) { mutableIntStateOf(0) }
     val currentImage = remember { derivedStateOf { images.value[imageIndex.intValue] } }
     val imageLoader = LocalTileImageLoader.current
@@ -655,7 +659,7 @@ fun recommendationTile(
 fun articles(
     section: RecommendationSectionUiModel,
     onClick: (item: RecommendationTileUiModel, position: Int) -> Unit,
-    onItemVisible: (item: RecommendationTileUiModel) -> Unit,
+    onItemVisible: (items: Map<Int, RecommendationTileUiModel>) -> Unit,
     modifier: Modifier,
 ) {
     Column(
@@ -669,8 +673,8 @@ fun articles(
         val listState = rememberLazyListState()
         ImageLoaderProvider(0L) {
             LazyRow(state = listState) {
-                // position is the tile's index in section.items and is passed on with the click.
-                itemsIndexed(section.items) { position, item ->
+                // position is the tile's index in section.brands and is passed on with the click.
+                itemsIndexed(section.brands) { position, item ->
                     recommendationTile(
                         uiModel = item,
                         onClick = { onClick(item, position) },
@@ -679,7 +683,7 @@ fun articles(
                 }
             }
         }
-        VisibleItemsEffect(section.items, listState, onItemVisible)
+        VisibleItemsEffect(section.brands, listState, onItemVisible)
     }
 }
 
@@ -728,8 +732,8 @@ fun suggestionFlow(
 
 @Composable
 fun SearchStateEffect(
-    hubState: SearchHubState,
-    onHubStateChanged: suspend (SearchHubState) -> Unit,
+    hubState: Boolean,
+    onHubStateChanged: suspend (Boolean) -> Unit,
 ) {
     LaunchedEffect(hubState) {
         onHubStateChanged(hubState)

@@ -8,8 +8,6 @@ import Ti.e_2;
 
 import androidx.compose.runtime.m_2;
 
-import kotlin.v_2;
-
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
@@ -49,7 +47,7 @@ public final class ContentRenderer implements e_2 {
                 // Sets the lowest bit of the captured `changed` flags before they are passed on.
                 int flags = androidx.compose.runtime.b_2.B(this.changed | 1);
                 this.owner.render(this.block, this.callback, this.index, this.modifier, composer, flags);
-                return v_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Any `kind` other than 0 behaves exactly like case 0.
             default: {
@@ -57,7 +55,7 @@ public final class ContentRenderer implements e_2 {
                 ((Integer) obj2).intValue();
                 int flags = androidx.compose.runtime.b_2.B(this.changed | 1);
                 this.owner.render(this.block, this.callback, this.index, this.modifier, composer, flags);
-                return v_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -9,10 +9,11 @@ import androidx.core.view.WindowInsetsCompat
 import com.braze.ui.inappmessage.views.IInAppMessageImmersiveView
 import composables.ComposableBlock
 import composition.CompositionStrategies
+import composition.setContent
 import databinding.TwoButtonImmersiveInappmessageviewBinding
 import de.fenrorel.lounge.R
 
-class ImmersiveMessageView(context: Activity, val model: InAppMessageModel) :
+class ImmersiveMessageView(context: Activity, val model: InAppMessageModalModel) :
     FrameLayout(context), IInAppMessageImmersiveView {
 
     override var hasAppliedWindowInsets: Boolean = false

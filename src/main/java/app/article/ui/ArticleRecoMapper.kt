@@ -1,6 +1,6 @@
 package app.article.ui
 
-import textutil.TextViewUtils
+import articledescription.buildArticleDescription
 import app.article2.ArticleImageUrlResolver
 import app.catalog.uimodel.ArticleMediaUiModel
 import app.common2.SharedHelper
@@ -134,12 +134,12 @@ class ArticleRecoMapper(
                         simplesSizeAvailability = joinedInStockSimples,
                         energyLabelInfo = energyLabelUiModel,
                         isListContainsEnergyLabelItem = shouldShowEnergyLabelField,
-                        contentDescription = TextViewUtils.describePrice(
+                        contentDescription = buildArticleDescription(
                             brandName = article.brandName,
-                            shopName = article.shopName,
-                            originalPriceText = priceWithoutDiscountText,
-                            isSalePriceDiffer = article.isPriceDiffer,
-                            salePriceText = priceWithDiscountText,
+                            productTitle = article.shopName,
+                            originalPrice = priceWithoutDiscountText,
+                            hasDifferentPrices = article.isPriceDiffer,
+                            price = priceWithDiscountText,
                             resourceProvider = resourceProvider
                         ),
                         recommendedArticleMedia = articleMedia,

@@ -1,7 +1,7 @@
 package app.auth.tracking
 
 import app.featureconfig.FeatureConfigService
-import app.config3.AppStartTracker
+import appstart.FirstLaunchTracker as AppStartTracker
 import app.internal.SharedTaskHolder
 import app.config3.SharedDefaultHolder
 import app.sso3.TimeFactoryHolder as DeepLinkProvider
@@ -36,11 +36,11 @@ class LoginTracker(
         if (isFacebookLogin || isGoogleLogin) {
             when (screen) {
                 AuthenticationTracker.AuthScreen.LOGIN -> {
-                    appStartTracker.tracker.track(SharedDefaultHolder.INSTANCE)
+                    appStartTracker.eventTracker.track(SharedDefaultHolder.INSTANCE)
                     return
                 }
                 AuthenticationTracker.AuthScreen.REGISTRATION -> {
-                    appStartTracker.tracker.track(SharedDefaultHolder.INSTANCE)
+                    appStartTracker.eventTracker.track(SharedDefaultHolder.INSTANCE)
                     return
                 }
                 AuthenticationTracker.AuthScreen.TNC -> Unit
@@ -48,7 +48,7 @@ class LoginTracker(
         }
 
         // Every path reaches exactly one app start track.
-        appStartTracker.tracker.track(SharedDefaultHolder.INSTANCE)
+        appStartTracker.eventTracker.track(SharedDefaultHolder.INSTANCE)
 
         // SignOnCredentials get the customer's channel only when
         // shouldTrackCustomerRegistrationDate is set, and otherwise null. Any other credentials

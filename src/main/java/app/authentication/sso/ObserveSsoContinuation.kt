@@ -1,7 +1,7 @@
 package app.authentication.sso
 
 import de.fenrorel.lounge.authentication.ui.sso.SignOnAuthViewModel
-import signin.SignInResult
+import com.google.android.gms.auth.api.signin.GoogleSignInResult as SignInResult
 
 /**
  * The result is forwarded unchanged to the login flow; nothing is filtered here.

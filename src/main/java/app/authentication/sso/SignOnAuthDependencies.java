@@ -5,7 +5,7 @@ import app.account3.FacebookAuthenticator;
 import app.account3.SocialSignInHandler;
 import app.compose.util2.DelegatingFunctionReference;
 import de.fenrorel.lounge.authentication.data.AccountDataSourceImpl;
-import de.fenrorel.lounge.authentication.tracking.AuthenticationTracker$AuthScreen;
+import de.fenrorel.lounge.authentication.tracking.AuthenticationTracker;
 import de.fenrorel.lounge.authentication.ui.sso.SignOnAuthViewModel;
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import app.di3.AppComponent2;
@@ -14,8 +14,8 @@ import app.di3.SwitchingViewModelProvider;
 import app.di3.ViewModelComponent2;
 import dispatchers.DispatcherProvider;
 import functions.Function0;
-import newsletter.NewsletterInteractor;
-import policy.ReturnPolicy;
+import app.auth2.LoginHandler;
+import app.helpers.TaggedWrapper;
 import app.resources2.ResourceText;
 import app.session.AuthSessionStore;
 import app.session.SessionRepository;
@@ -46,22 +46,22 @@ public final class SignOnAuthDependencies implements Function0 {
                     AppComponent2 singletonComponent = switchingViewModelProvider.singletonComponent;
                     // Only the sign-on handler takes the app tags source. The Facebook branch
                     // takes an auth session store from the same singleton component instead.
-                    SessionRepository sessionRepositoryCreateAppTagsSource = singletonComponent.createAppTagsSource();
+                    SessionRepository sessionRepositoryCreateAppTagsSource = singletonComponent.createTncStorage();
                     // A new DispatcherProvider is made on each call instead of being taken from a
                     // component.
                     DispatcherProvider dispatcherProvider = new DispatcherProvider();
                     AppComponent2 appComponent2 = viewModelComponent2.appComponent;
                     AccountDataSourceImpl accountDataSource = appComponent2.createAccountDataSource();
-                    NewsletterInteractor newsletterInteractor = viewModelComponent2.createNewsletterInteractor();
-                    ReturnPolicy returnPolicy = appComponent2.createReturnPolicy();
+                    LoginHandler loginHandler = viewModelComponent2.loginFlowUseCase();
+                    TaggedWrapper returnPolicy = appComponent2.createReturnPolicy();
                     LoginTracker loginTracker = viewModelComponent2.createReminderUseCase();
                     // This account wiring is the same in both branches. Change them together.
-                    AccountDependencies accountDependencies = new AccountDependencies(dispatcherProvider, accountDataSource, newsletterInteractor, returnPolicy, loginTracker);
+                    AccountDependencies accountDependencies = new AccountDependencies(dispatcherProvider, accountDataSource, loginHandler, returnPolicy, loginTracker);
                     // Watchdog and ResourceText come from the singleton component's providers,
                     // cast from get().
                     Watchdog watchdog = (Watchdog) singletonComponent.watchdog.get();
                     ResourceText resourceText = (ResourceText) singletonComponent.resourceTextProvider.get();
-                    AuthenticationTracker$AuthScreen authScreen = viewModel.authScreen;
+                    AuthenticationTracker.AuthScreen authScreen = viewModel.authScreen;
                     return new SocialSignInHandler(sharedTaskHolderCreateAuthDataSource, sessionRepositoryCreateAppTagsSource, accountDependencies, watchdog, resourceText, authScreen);
                 }
             // Any variant other than 0 builds the Facebook authenticator.
@@ -80,11 +80,11 @@ public final class SignOnAuthDependencies implements Function0 {
                     DispatcherProvider dispatcherProvider = new DispatcherProvider();
                     AppComponent2 appComponent2 = viewModelComponent2.appComponent;
                     AccountDataSourceImpl accountDataSource = appComponent2.createAccountDataSource();
-                    NewsletterInteractor newsletterInteractor = viewModelComponent2.createNewsletterInteractor();
-                    ReturnPolicy returnPolicy = appComponent2.createReturnPolicy();
+                    LoginHandler loginHandler = viewModelComponent2.loginFlowUseCase();
+                    TaggedWrapper returnPolicy = appComponent2.createReturnPolicy();
                     LoginTracker loginTracker = viewModelComponent2.createReminderUseCase();
-                    AccountDependencies accountDependencies = new AccountDependencies(dispatcherProvider, accountDataSource, newsletterInteractor, returnPolicy, loginTracker);
-                    AuthenticationTracker$AuthScreen authScreen = viewModel.authScreen;
+                    AccountDependencies accountDependencies = new AccountDependencies(dispatcherProvider, accountDataSource, loginHandler, returnPolicy, loginTracker);
+                    AuthenticationTracker.AuthScreen authScreen = viewModel.authScreen;
                     FacebookAuthenticator facebookAuthenticator = new FacebookAuthenticator(sharedTaskHolderCreateAuthDataSource, authSessionStore, accountDependencies, authScreen, onTokenResult);
                     // Registered as a closeable so the view model closes it when cleared. The
                     // handler from variant 0 is not registered this way.

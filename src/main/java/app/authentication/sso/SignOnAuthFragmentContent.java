@@ -1,7 +1,7 @@
 package app.authentication.sso;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.r_2;
 import composable.ComposableLambdaFactory;
 import de.fenrorel.lounge.authentication.ui.sso.SignOnAuthFragment;
 import de.fenrorel.lounge.authentication.ui.sso.SignOnAuthViewModel;
@@ -33,8 +33,8 @@ public final class SignOnAuthFragmentContent implements Function2 {
                     // Low flag bits equal to 2 are the only case where the early return after Q()
                     // is considered. Otherwise the body always runs.
                     if ((((Number) obj2).intValue() & 3) == 2) {
-                        if (((ComposerImpl) composer).z()) {
-                            ((ComposerImpl) composer).Q();
+                        if (((r_2) composer).z()) {
+                            ((r_2) composer).Q();
                             return unit;
                         }
                     }
@@ -44,7 +44,7 @@ public final class SignOnAuthFragmentContent implements Function2 {
                     // Index 2 is the toolbar flag stored by SignOnAuthFragmentFactory.newInstance.
                     boolean showToolbar = (Boolean) fragment.showToolbarDelegate.getValue(fragment, kProperty);
                     boolean isModal = fragment.isModal;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    r_2 composerImpl = (r_2) composer;
                     composerImpl.V(5004770);
                     // The callback is rebuilt only when h(fragment) is true or the slot still
                     // holds l_2.a. Otherwise the stored one is reused, so the screen gets the same
@@ -64,8 +64,8 @@ public final class SignOnAuthFragmentContent implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     if ((((Number) obj2).intValue() & 3) == 2) {
-                        if (((ComposerImpl) composer).z()) {
-                            ((ComposerImpl) composer).Q();
+                        if (((r_2) composer).z()) {
+                            ((r_2) composer).Q();
                             return unit;
                         }
                     }

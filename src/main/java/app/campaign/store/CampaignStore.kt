@@ -2,11 +2,9 @@ package app.campaign.store
 
 import app.cleanup.DataCleaner
 import de.fenrorel.lounge.data.room.LoungeDatabase
-import de.fenrorel.lounge.data.room.campaign.CampaignDataModel
+import de.fenrorel.lounge.solnomex.data.room.CampaignDataModel
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import io.reactivex.rxjava3.core.Single
-import kotlinx.coroutines.rx2.await
-import kotlinx.coroutines.rx3.rxSingle
 
 /**
  * Class retrieving campaigns from storage.
@@ -31,15 +29,12 @@ class CampaignStore(
     /**
      * Query all campaigns from storage for the provided tag id.
      */
-    fun observeCampaigns(tag: String): Single<List<CampaignDataModel>> = rxSingle {
-        // The DAOs LoungeDatabase gives answer RxJava 2 Singles.
-        database.collectionDao().getOnce("campaigns_$tag")
+    fun observeCampaigns(tag: String): Single<List<CampaignDataModel>> =
+        database.collectionDao().observeCollection("campaigns_$tag")
             .doOnError { throwable: Throwable ->
                 watchdog.error("Loading open campaigns from database failed", throwable)
             }
             .flatMap { collection ->
-                database.campaignDao().getOnce(collection.items)
+                database.campaignDao().queryCampaignsByIdentifiers(collection.items)
             }
-            .await()
-    }
 }

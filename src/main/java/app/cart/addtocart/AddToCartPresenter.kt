@@ -56,7 +56,11 @@ import recommendation.recommendationType
 import minonia.MinoNiaSizeUiModel as FitInfo
 import minonia.MinoNiaFitInfoParams
 import app.dordalix.MinoNiaFitInfoFragment
-import sizes.SimpleSize
+import app.parcel.sizes.PdpUiModel
+import app.pdp.experiments.ProductDetails
+import app.ui.model2.SingleValueAttributeUiModel as SimpleSize
+import android.os.Parcelable
+import kotlinx.coroutines.rx2.await
 import app.tracking.TrackingEvents
 import app.text.formatString
 
@@ -315,13 +319,49 @@ class AddToCartPresenter(
         }
     }
 
+    /** The article as the product page shows it, loaded and mapped as the product page does. */
     fun fetchArticle(sku: String) =
-        articleRepository.fetchArticle(
-            articleId = params.campaignId,
-            sku = sku,
-            simplesId = null,
-            extractSources = null
-        ).map { it.trackingParams }
+        articleRepository.loadArticle(params.campaignId, sku, null, null)
+            .map { schedulers.createElementState(ProductDetails(it, params.campaignId, campaignName = params.campaignName)) }
+            .map { it.trackingParams }
+
+    /** The article's measure description lines, which the fit info screen shows beside the sizes. */
+    suspend fun ArticleRepository.fetchSimples(campaignId: String, configSku: String): List<Parcelable> =
+        loadArticle(campaignId, configSku, null, null).await()
+            .let { schedulers.createElementState(ProductDetails(it, campaignId, campaignName = params.campaignName)) }
+            .pdpMeasureUiModel?.description?.attributes.orEmpty()
+
+    /**
+     * Null tracking and campaign names become empty strings. This screen knows no campaign
+     * categories and no recommendation source.
+     */
+    val PdpUiModel.trackingParams
+        get() = AddToCartTrackingParams(
+            screenView = params.screenView,
+            screenName = params.screenName,
+            productName = trackingName.orEmpty(),
+            campaignName = params.campaignName.orEmpty(),
+            originalPriceInCents = originalPriceInCents,
+            salePriceInCents = salePriceInCents,
+            brand = brand,
+            brandCode = brandCode,
+            category = category,
+            categoryId = categoryId,
+            gender = gender,
+            articleSource = params.articleSource,
+            parentCatgories = null,
+            childCategories = null,
+            onlyFewLeftShown = params.onlyFewLeftShown,
+            hasProductVideo = video != null,
+            simplesSizeAvailability = simplesSizeAvailability,
+            isSustainable = isSustainable,
+            hasTestMedia = false,
+            hasMoreColors = hasMoreColors,
+            isItemRecommended = false,
+            isOnboardingRecommended = false,
+            isSupplierSizeAvailable = isSupplierSizeAvailable,
+            energyLabel = gpsrPdpUiModel?.energyLabelInfoUiModel?.energyEfficiencyClass?.name
+        )
 
     /**
      * Only errors that are neither domain nor network exceptions reach the watchdog.
@@ -368,13 +408,13 @@ class AddToCartPresenter(
     }
 
     /**
-     * A null or empty list becomes one entry built from defaultSize, or from an empty label when
-     * that is null.
+     * A null or empty list becomes one entry built from the selected size, or from an empty label
+     * when that is null.
      */
-    fun getSizeListOrDefault(simples: List<SimpleSize>?) =
+    fun getSizeListOrDefault(simples: List<Parcelable>?): List<Parcelable> =
         if (!simples.isNullOrEmpty()) {
             simples
-        } else listOf(SimpleSize(params.defaultSize ?: ""))
+        } else listOf(SimpleSize(params.selectedSize ?: ""))
 
     fun showAddToCartResult(showMultiSizeSnack: Boolean) {
         if (showMultiSizeSnack) {
@@ -427,17 +467,17 @@ class AddToCartPresenter(
         }
 
     /**
-     * Null when no size is selected; a missing sku or label becomes an empty string.
+     * Null when no size is selected; a missing simple sku becomes an empty string.
      */
     fun getFitInfo() =
         params.selectedSize?.let {
-            fitInfoMapper.createSkuOption(it.sku.orEmpty(), it.label.orEmpty())
+            fitInfoMapper.createSkuOption(params.simpleSku.orEmpty(), it)
         }
 
     fun showMultiSizeConflict(
         fitInfo: FitInfo?,
         multiSizeFitInfoCase: MinoNiaFitInfoCase,
-        simples: List<SimpleSize>
+        simples: List<Parcelable>?
     ) {
         multiSizeTracker.trackingBus.track(
             GaEvent(params.screenName, EventElement.MULTI_SIZE_CONFLICT, params.configSku)

@@ -3,18 +3,17 @@ package app.cart.addtocart
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.fragment.app.o0_2
+import androidx.fragment.app.FragmentResultListener as o0_2
 import minonia.EmptyCartSuccess
 import minonia.Error
 import minonia.Interrupted
-import app.minonia.MinoNiaResult
+import minonia.MinoNiaResult
 import minonia.Success
-import app.util.compat.getMinoNiaResult
-import app.util.compat.getOnboardingFailedType
+import app.util.compat.BundleCompat
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.cart.ui.AddToCartFragment
 import de.fenrorel.lounge.cart.ui.AddToCartHost
-import de.fenrorel.lounge.pdp.ui.itemonboarding.OnboardingItemStep.RecoFailedStep
+import de.fenrorel.lounge.pdp.ui.itemonboarding.`OnboardingItemStep$RecoFailedStep$Type` as RecoFailedType
 import de.fenrorel.lounge.dordalix.ui.model.MinoNiaFitInfoCase
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 
@@ -23,28 +22,28 @@ import de.fenrorel.lounge.tracking.ga.ScreenNames
  * item-onboarding outcome, and any other value a multi-size selection result.
  */
 class AddToCartResultListener(@JvmField val fragment: AddToCartFragment, @JvmField val kind: Int) : o0_2 {
-    override fun a(
-        bundle: Bundle,
+    override fun onFragmentResult(
         resultKey: String,
+        bundle: Bundle,
     ) {
         when (kind) {
             0 -> {
-                // When ONBOARDING_KEY is absent, nothing happens. Otherwise the choice is tracked
-                // under the host's screen name before the SKU is applied.
+                // When ONBOARDING_KEY is absent, nothing happens. Otherwise the onboarding's opening
+                // is tracked under the host's screen name before the onboarding opens.
                 bundle.getString("ONBOARDING_KEY")?.also { selectedSku ->
-                    val presenter = fragment.getPresenter()
+                    val presenter = fragment.addToCartPresenter
 
-                    val screenName = when (fragment.getAddToCartHost()) {
+                    val screenName = when (fragment.addToCartHost) {
                         AddToCartHost.CATALOG -> ScreenNames.CATALOG
                         AddToCartHost.PDP -> ScreenNames.PDP
                         AddToCartHost.LAST_SEEN -> ScreenNames.LAST_SEEN
                     }
-                    presenter.tracker.trackOnboardingSelection(screenName, presenter.params.trackingLabel)
-                    (presenter.requireView() as AddToCartFragment).onSkuSelected(selectedSku, false)
+                    presenter.dialogNavigator.trackOnboardingOpen(screenName, presenter.params.configSku)
+                    (presenter.requireView() as AddToCartFragment).showItemOnboarding(selectedSku, false)
                 }
             }
             1 -> {
-                val presenter = fragment.getPresenter()
+                val presenter = fragment.addToCartPresenter
 
                 val skuCode = bundle.getString("onboarding_item_sku")
 
@@ -52,11 +51,11 @@ class AddToCartResultListener(@JvmField val fragment: AddToCartFragment, @JvmFie
 
                 val failedType = (
                     if (Build.VERSION.SDK_INT > 33) {
-                        bundle.getOnboardingFailedType()
+                        BundleCompat.getOnboardingItemFailedType(bundle)
                     } else {
                         bundle.getSerializable("onboarding_item_failed_type")
                     }
-                    ) as RecoFailedStep.Type?
+                    ) as RecoFailedType?
 
                 val conflict = bundle.getBoolean("is_size_conflict")
 
@@ -64,9 +63,9 @@ class AddToCartResultListener(@JvmField val fragment: AddToCartFragment, @JvmFie
                 // with the presenter's current selection. Without a conflict, the fragment closes.
                 if (bundle.getBoolean("is_item_onboarding_dismissed", false)) {
                     if (conflict) {
-                        val selectedOption = presenter.getSelectedSizeOption()
+                        val selectedOption = presenter.getFitInfo()
                         val fitInfoCase = presenter.getMultiSizeFitInfoCase()
-                        val sizeListOrDefault = presenter.getSizeListOrDefault(presenter.params.sizeBrackets)
+                        val sizeListOrDefault = presenter.getSizeListOrDefault(presenter.params.measureDescriptionElements)
                         presenter.showMultiSizeConflict(selectedOption, fitInfoCase, sizeListOrDefault)
                     } else {
                         (presenter.requireView() as AddToCartFragment).removeFromParent()
@@ -82,30 +81,30 @@ class AddToCartResultListener(@JvmField val fragment: AddToCartFragment, @JvmFie
                     // An option is built only when both the SKU code and the size key are present.
                     // Otherwise the conflict opens with nothing selected.
                     val selectedSku = if (skuCode != null && itemSizeKey != null) {
-                        SkuLabelFormatter.createSkuOption(presenter.fitInfoMapper, skuCode, itemSizeKey)
+                        presenter.fitInfoMapper.createSkuOption(skuCode, itemSizeKey)
                     } else {
                         null
                     }
 
                     val minoNiaFitInfoCase = when (failedType) {
-                        RecoFailedStep.Type.RECOMMENDATION_OUT_OF_STOCK -> MinoNiaFitInfoCase.RECOMMENDATION_OUT_OF_STOCK
-                        RecoFailedStep.Type.NO_RECOMMENDATION -> MinoNiaFitInfoCase.NO_RECOMMENDATION
+                        RecoFailedType.SOLD_OUT_SIZE -> MinoNiaFitInfoCase.RECOMMENDATION_OUT_OF_STOCK
+                        RecoFailedType.NO_RECO_FOUND -> MinoNiaFitInfoCase.NO_RECOMMENDATION
                         // No failure type means the recommendation itself succeeded.
                         null -> MinoNiaFitInfoCase.RECOMMENDATION
                     }
 
-                    // Unlike the dismissal path, this passes params.sizeBrackets as is, without
+                    // Unlike the dismissal path, this passes params.measureDescriptionElements as is, without
                     // getSizeListOrDefault.
-                    val sizeBracketList = presenter.params.sizeBrackets
+                    val sizeBracketList = presenter.params.measureDescriptionElements
                     presenter.showMultiSizeConflict(selectedSku, minoNiaFitInfoCase, sizeBracketList)
                 }
             }
             else -> {
-                val presenter = fragment.getPresenter()
+                val presenter = fragment.addToCartPresenter
 
                 val minoNiaResult = (
                     if (Build.VERSION.SDK_INT > 33) {
-                        bundle.getMinoNiaResult() as Parcelable?
+                        BundleCompat.getMinoNiaResult(bundle) as Parcelable?
                     } else {
                         bundle.getParcelable<Parcelable>("MULTI_SIZE_SELECTION_RESULT")
                     }
@@ -114,12 +113,12 @@ class AddToCartResultListener(@JvmField val fragment: AddToCartFragment, @JvmFie
                 when (minoNiaResult) {
                     is Error -> {
                         val view = presenter.requireView() as AddToCartFragment
-                        val mappedErrorMessage = presenter.getErrorMessageMapper().toMessage(minoNiaResult.cause)
+                        val mappedErrorMessage = presenter.errorMessageMapper.errorMessage(minoNiaResult.error)
                         view.finishWithError(mappedErrorMessage)
                     }
                     Success -> {
                         val view = presenter.requireView() as AddToCartFragment
-                        val successMessage = presenter.getResourceProvider().getString(R.string.pdp_view_add_cart_success_and_keep_browsing)
+                        val successMessage = presenter.resourceProvider.getString(R.string.pdp_view_add_cart_success_and_keep_browsing)
                         view.finishWithWarning(successMessage)
                     }
                     Interrupted -> (presenter.requireView() as AddToCartFragment).removeFromParent()

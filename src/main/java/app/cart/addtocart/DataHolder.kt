@@ -211,15 +211,6 @@ class DataHolder {
             }
         }
     }
-    /**
-     * `second` starts as a separate clone, so later changes to `first` do not show up in it.
-     */
-    constructor(event: AnalyticsEvent) {
-        kind = 29
-        first = event
-        second = event.clone()
-        third = ArrayList<Any>()
-    }
     constructor(
         apiClient: ApiClient,
         queryBuilder: FilterQueryBuilder,

@@ -626,6 +626,16 @@ abstract class DataHolderPending {
             else -> throw NoWhenBranchMatchedException()
         }
     }
+// kind 29's constructor (cart10: nothing builds it; analyticsevents.AnalyticsEvent is declared nowhere)
+    /**
+     * `second` starts as a separate clone, so later changes to `first` do not show up in it.
+     */
+    constructor(event: AnalyticsEvent) {
+        kind = 29
+        first = event
+        second = event.clone()
+        third = ArrayList<Any>()
+    }
 @Throws(CloneNotSupportedException::class)
 @Suppress("UNCHECKED_CAST")
 fun clone():Any{

@@ -1,17 +1,12 @@
 package app.cart.notification
 
-import app.auth.AuthRepository
-import app.cart.expiry.CartExpirationTimeProvider
-import app.cart.storage.CartPreferences
+import app.cart.CartLoader as CartExpirationTimeProvider
+import app.cart.state.CartState as CartPreferences
 import app.cart3.CartRepository
-import de.fenrorel.lounge.cart.domain.CartService
+import app.cart3.CartManager as CartService
 import app.image3.Optional
-import de.fenrorel.lounge.core.ui.AppNavigator
-import de.fenrorel.lounge.notification.NotificationRegistrationHandler
-import session.SessionCleaner
 import app.tracking.events.WelneLinTracker
 import app.ui.base.BasePresenter
-import app.user.UserStorage
 import de.fenrorel.lounge.cart.domain.model.CartExpirationTriggerTime
 
 /**
@@ -29,24 +24,6 @@ class CartNotificationPresenter : BasePresenter {
     val cartPreferences: Any
     val sessionCleaner: Any
     val analyticsTracker: Any
-
-    /**
-     * In this constructor, sessionCleaner holds a SessionCleaner and analyticsTracker holds a
-     * NotificationRegistrationHandler.
-     */
-    constructor(
-        authRepository: AuthRepository,
-        userStorage: UserStorage,
-        navigator: AppNavigator,
-        sessionCleaner: SessionCleaner,
-        notificationRegistrationHandler: NotificationRegistrationHandler
-    ) : super() {
-        this.cartService = authRepository
-        this.cartRepository = userStorage
-        this.cartPreferences = navigator
-        this.sessionCleaner = sessionCleaner
-        this.analyticsTracker = notificationRegistrationHandler
-    }
 
     constructor(
         cartService: CartService,

@@ -10,13 +10,13 @@ import app.subscription.SubscriptionFactory;
 import app.consent.tracking.ConsentManager;
 import app.resources2.ResourceText;
 import app.ui.base.DeepLinkBaseActivity;
-import app.ui.base.Tracker;
+import app.ui.base.Preconditions;
 import app.feedback3.BannerHelper;
 import app.analytics.config.ConfigValueProvider;
-import app.di3.MapProvider;
+import app.di3.AppComponent2;
 import app.di3.ViewModelComponent;
 import app.splash.TrackingListener;
-import component.ConsentSdkProvider;
+import dagger.internal.DoubleCheck;
 import cart.support.CartHelper;
 import feedback2.LorroviaSdk;
 import dispatchers.DispatcherProvider;
@@ -67,27 +67,27 @@ public abstract class InjectableActivity extends DeepLinkBaseActivity {
                     ActivityOptions2 activityComponent = (ActivityOptions2) this.createComponent();
                     CartNotificationActivity activity = (CartNotificationActivity) this;
                     ViewModelComponent hiltComponent = (ViewModelComponent) activityComponent;
-                    MapProvider appComponent = hiltComponent.component;
-                    activity.trackingStorage = appComponent.createTimeBuckets();
-                    activity.appStartTracker = ConsentSdkProvider.wrap(appComponent.myFilterProvider);
-                    activity.reattributionTracker = ConsentSdkProvider.wrap(appComponent.appRateProvider);
-                    activity.voucherDelegate = appComponent.createFilterHistory();
-                    activity.voucherNavigator = appComponent.createAppContext();
+                    AppComponent2 appComponent = hiltComponent.component;
+                    activity.trackingStorage = appComponent.numbers();
+                    activity.appStartTracker = DoubleCheck.lazy(appComponent.myFilterProvider);
+                    activity.reattributionTracker = DoubleCheck.lazy(appComponent.reattributionTracker);
+                    activity.voucherDelegate = appComponent.configProvider();
+                    activity.voucherNavigator = appComponent.voucherNavigator();
                     activity.pendingLinkStorage = hiltComponent.createSessionController();
                     activity.notifier = new BannerHelper(13);
-                    activity.linkTracker = appComponent.createCatalogDataSource();
-                    activity.authManager = appComponent.createDeviceIdProvider();
+                    activity.linkTracker = appComponent.linkTracker();
+                    activity.authManager = appComponent.authManager();
                     // Provider results are cast to the field types; a provider yielding another
                     // type fails here at run time.
                     activity.watchdog = (Watchdog) appComponent.watchdog.get();
                     activity.consentManager = (ConsentManager) appComponent.consentProvider.get();
                     activity.linkRouter = (ResourceText) appComponent.resourceTextProvider.get();
                     SubscriptionFactory subscriptionFactory = (SubscriptionFactory) appComponent.recentViewsProvider.get();
-                    activity.installReferrerProvider = appComponent.createSyncManager();
-                    activity.signOnDelegate = appComponent.createSignOnRegistry();
+                    activity.installReferrerProvider = appComponent.installReferrerProvider();
+                    activity.signOnDelegate = appComponent.signOnDelegate();
                     activity.lorroviaSdk = (LorroviaSdk) appComponent.lorroviaSdkProvider.get();
                     activity.trafficSourceTracer = hiltComponent.createTrafficSourceState();
-                    appComponent.createDependency();
+                    appComponent.pushStorage();
                     activity.deepLinkTracer = (DeepLinkSpanFactory) appComponent.deepLinkSpanFactoryProvider.get();
                     activity.startupToBackground = (AppStartTracer) appComponent.firebaseProvider.get();
                     activity.isNewsletterLink = new ConfigValueProvider(11);
@@ -100,16 +100,16 @@ public abstract class InjectableActivity extends DeepLinkBaseActivity {
                     // The presenter receives its remaining fields before being stored on the
                     // activity, so the activity never holds a partly filled presenter.
                     CartNotificationPresenter presenter = new CartNotificationPresenter(cartManager, cartUseCase, cartRequestFactory, productAnalyticsRecorder, welneLinTracker);
-                    presenter.rxUtil = new E_2(false);
+                    presenter.rxUtilProvider = new E_2(false);
                     AppDomainLinkHandler appDomainLinkHandler = (AppDomainLinkHandler) appComponent.appDomainLinkHandlerProvider.get();
-                    presenter.appNavigator = appComponent.createAppContext();
+                    presenter.appNavigator = appComponent.createAppNavigator();
                     presenter.resourceProvider = (ResourceText) appComponent.resourceTextProvider.get();
                     presenter.errorMessageMapper = appComponent.createReturnPolicy();
                     presenter.trackingBus = (EventDispatcher) appComponent.deviceIdProvider.get();
                     presenter.watchdog = (Watchdog) appComponent.watchdog.get();
                     // preconditions comes from the module of hiltComponent, unlike the other
                     // presenter fields, which come from the app-wide component.
-                    presenter.preconditions = (Tracker) hiltComponent.module.preconditionsProvider.get();
+                    presenter.preconditions = (Preconditions) hiltComponent.module.trackerProvider.get();
                     presenter.dispatchers = new DispatcherProvider();
                     activity.presenter = presenter;
                     activity.cartHelper = new CartHelper(5);
@@ -123,32 +123,32 @@ public abstract class InjectableActivity extends DeepLinkBaseActivity {
                     TrackingListener activityComponent = (TrackingListener) createComponent();
                     SplashActivity activity = (SplashActivity) this;
                     ViewModelComponent hiltComponent = (ViewModelComponent) activityComponent;
-                    MapProvider appComponent = hiltComponent.component;
+                    AppComponent2 appComponent = hiltComponent.component;
                     // These assignments repeat case 0 line for line; a field added to the shared
                     // base must be added in both branches.
-                    activity.trackingStorage = appComponent.createTimeBuckets();
-                    activity.appStartTracker = ConsentSdkProvider.wrap(appComponent.myFilterProvider);
-                    activity.reattributionTracker = ConsentSdkProvider.wrap(appComponent.appRateProvider);
-                    activity.voucherDelegate = appComponent.createFilterHistory();
-                    activity.voucherNavigator = appComponent.createAppContext();
+                    activity.trackingStorage = appComponent.numbers();
+                    activity.appStartTracker = DoubleCheck.lazy(appComponent.myFilterProvider);
+                    activity.reattributionTracker = DoubleCheck.lazy(appComponent.reattributionTracker);
+                    activity.voucherDelegate = appComponent.configProvider();
+                    activity.voucherNavigator = appComponent.voucherNavigator();
                     activity.pendingLinkStorage = hiltComponent.createSessionController();
                     activity.notifier = new BannerHelper(13);
-                    activity.linkTracker = appComponent.createCatalogDataSource();
-                    activity.authManager = appComponent.createDeviceIdProvider();
+                    activity.linkTracker = appComponent.linkTracker();
+                    activity.authManager = appComponent.authManager();
                     activity.watchdog = (Watchdog) appComponent.watchdog.get();
                     activity.consentManager = (ConsentManager) appComponent.consentProvider.get();
                     activity.linkRouter = (ResourceText) appComponent.resourceTextProvider.get();
                     SubscriptionFactory subscriptionFactory = (SubscriptionFactory) appComponent.recentViewsProvider.get();
-                    activity.installReferrerProvider = appComponent.createSyncManager();
-                    activity.signOnDelegate = appComponent.createSignOnRegistry();
+                    activity.installReferrerProvider = appComponent.installReferrerProvider();
+                    activity.signOnDelegate = appComponent.signOnDelegate();
                     activity.lorroviaSdk = (LorroviaSdk) appComponent.lorroviaSdkProvider.get();
                     activity.trafficSourceTracer = hiltComponent.createTrafficSourceState();
-                    appComponent.createDependency();
+                    appComponent.pushStorage();
                     activity.deepLinkTracer = (DeepLinkSpanFactory) appComponent.deepLinkSpanFactoryProvider.get();
                     activity.startupToBackground = (AppStartTracer) appComponent.firebaseProvider.get();
                     activity.isNewsletterLink = new ConfigValueProvider(11);
                     activity.authTokenService = appComponent.createCustomerTrackingSource();
-                    activity.darkModeManager = appComponent.createCookieStorageConfig();
+                    activity.darkModeManager = appComponent.createDeviceSettings();
                 }
         }
     }

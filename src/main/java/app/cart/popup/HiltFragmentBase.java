@@ -52,14 +52,14 @@ public abstract class HiltFragmentBase
             // The flag is set before the component is built, so a reentrant call cannot inject
             // twice, and calling both onAttach overloads stays harmless.
             injected = true;
-            FilterNavigator component = (FilterNavigator) createComponent();
+            CartPopupListener component = (CartPopupListener) createComponent();
             AppComponent appComponent = (AppComponent) component;
             AppComponent2 parentComponent = appComponent.component;
 
             DeliveryPromiseDialogFragment fragment =
                     (DeliveryPromiseDialogFragment) this;
             fragment.cartStorage = parentComponent.createCartStorage();
-            fragment.tracker = new PromiseTracker((EventDispatcher) parentComponent.deviceIdProvider.get(), 0);
+            fragment.tracker = new PromiseTracker((EventDispatcher) parentComponent.deviceIdProvider.get());
         }
     }
 

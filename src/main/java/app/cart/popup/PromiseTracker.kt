@@ -23,31 +23,31 @@ class PromiseTracker @Inject constructor(
     val trackingBus: EventDispatcher
 ) {
     fun buildPromiseSummary(categoryFilter: CategoryFilterUiModel): String {
-        val categories = categoryFilter.getCategoryPath(categoryFilter.findDeliveryPromise())
+        val categories = getCategoryPath(categoryFilter, categoryFilter.findDeliveryPromise())
         val step = categoryFilter.getDeliveryStep()
         // Any step other than 3 joins the whole path with ";". This includes null, when no
         // category is selected or resolved.
-        if (step != 3) return categories.joinToString(";", transform = ConversionFunction(9))
+        if (step != 3) return categories.joinToString(";") { ConversionFunction(9)(it) as CharSequence }
         val subCategories = categoryFilter.getSecondLevelCategories().orEmpty()
         // On step 3 the last path entry is dropped and the second-level categories are appended
         // after a ";" prefix, separated by commas. For example, path [A,B,C] with subs [x,y] gives
         // "A;B;x,y" before conversion. With no subs the result ends in ";".
         if (categories.isNotEmpty()) categories.removeAt(categories.lastIndex)
-        return categories.joinToString(";", transform = ConversionFunction(7)) +
-            subCategories.joinToString(",", ";", transform = ConversionFunction(8))
+        return categories.joinToString(";") { ConversionFunction(7)(it) as CharSequence } +
+            subCategories.joinToString(",", ";") { ConversionFunction(8)(it) as CharSequence }
     }
 
     private fun CategoryFilterUiModel.findDeliveryPromise(): CategoriesUiModelData? {
         // On the third level, the first resolved second-level category is used instead
         val category =
-            categoriesSelection.firstOrNull()?.findCategory(this) ?: return null
+            categoriesSelection.firstOrNull()?.let { findCategory(it, this) } ?: return null
         // Step is level + 1, so a level-2 category is step 3.
         val categoryStep = category.level.plus(other = 1)
         if (categoryStep == 3) {
             val parentCategories = categoriesModelDataList.orEmpty()
             val subCategories = getSecondLevelCategories().orEmpty()
             // Returns null when no second-level category resolves.
-            return parentCategories.resolveCategories(subCategories).firstOrNull()
+            return resolveCategories(parentCategories, subCategories).firstOrNull()
         }
         return category
     }
@@ -61,7 +61,7 @@ class PromiseTracker @Inject constructor(
     fun trackOnboardingOpen(screenNames: ScreenNames, configSku: String) {
         val items = EventElement.REFERENCE_ITEM_ONBOARDING
         val action = ContentType.OPEN
-        trackingBus.dispatch(GaEvent(screenName = screenNames, item = items, content = configSku, action = action))
+        trackingBus.dispatch(GaEvent(screenNames, items, configSku, action))
     }
 
     fun trackOnboardingEvent(configSku: String, screenNames: ScreenNames, eventContext: EventContext?) {

@@ -67,7 +67,7 @@ public abstract class InjectableFragment extends BaseEmbeddableDialogFragment im
             return;
         }
         this.injected = true;
-        ActivityOptions2 activityOptions = (ActivityOptions2) createComponent();
+        CartSuccessListener activityOptions = (CartSuccessListener) createComponent();
         // Only CartSuccessDialogFragment may extend this class; any other subclass fails this cast
         // with ClassCastException.
         CartSuccessDialogFragment fragment = (CartSuccessDialogFragment) this;
@@ -76,14 +76,14 @@ public abstract class InjectableFragment extends BaseEmbeddableDialogFragment im
         fragment.tracker = new WelneLinTracker(appComponent2.deviceIdProvider.get(), 4);
         fragment.navigator = new CartHelper(5);
         FragmentDependencies fragmentDependencies = new FragmentDependencies();
-        fragmentDependencies.rxUtil = new E_2(false);
+        fragmentDependencies.rxUtilProvider = new E_2(false);
         AppDomainLinkHandler appDomainLinkHandler = appComponent2.appDomainLinkHandlerProvider.get();
-        fragmentDependencies.appNavigator = appComponent2.createSecureStore();
+        fragmentDependencies.appNavigator = appComponent2.createAppNavigator();
         fragmentDependencies.resourceProvider = appComponent2.resourceTextProvider.get();
-        fragmentDependencies.errorMessageMapper = appComponent2.createErrorMessageMapper();
+        fragmentDependencies.errorMessageMapper = appComponent2.createReturnPolicy();
         fragmentDependencies.trackingBus = appComponent2.deviceIdProvider.get();
         fragmentDependencies.watchdog = appComponent2.watchdog.get();
-        fragmentDependencies.preconditions = appComponent.activityScope.fragmentScope.get();
+        fragmentDependencies.preconditions = appComponent.activityScope.trackerProvider.get();
         fragmentDependencies.dispatchers = new DispatcherProvider();
         fragmentDependencies.tracker = appComponent2.cartManagerProvider.get();
         fragmentDependencies.cartStorage = appComponent2.createCartStorage();

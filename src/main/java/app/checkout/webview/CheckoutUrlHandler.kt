@@ -7,8 +7,8 @@ import app.config.ConfigHolder
 import app.recent.MultiTask
 import app.webview.WebViewPresenter
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
-import fk.b_2
-import notification.permission.d_2
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import preferences.PreferencesStorage
 import cleanup.Action
 
@@ -34,8 +34,22 @@ class CheckoutUrlHandler(
             return
         }
 
+        // The cookie is saved on the io scheduler, fire-and-forget; errors are only logged.
         val task = MultiTask(this, 3, url)
-        b_2.H(d_2(4, task), MultiLambda(11, this), 1)
+        val onError = MultiLambda(11, this)
+        Completable.fromAction(task).subscribeOn(Schedulers.io()).subscribe({ }, { onError.invoke(it) })
+    }
+
+    /**
+     * The web view's cookie for [url] is "a=1; b=2": the part holding the new checkout's session is
+     * stored for onPageFinished (parts after the first keep their leading space; the last match wins).
+     */
+    fun saveCheckoutCookie(url: String) {
+        CookieManager.getInstance().getCookie(url)?.split(";")?.forEach {
+            if (it.contains("_new_checkout")) {
+                preferences.putString("pref_checkout_cookie", it)
+            }
+        }
     }
 
     override fun setCallback(callback: WebViewPresenter) {

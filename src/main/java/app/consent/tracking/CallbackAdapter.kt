@@ -22,6 +22,7 @@ import search.event.RemoveSearchHistory
 import search.event.SearchBarFocusChange
 import search.event.SearchBarStateChangeFinish
 import search.event.SuggestedBrandsVisible
+import app.search.ui.SuggestedBrandUiModel
 import java.util.Locale
 
 /**
@@ -118,7 +119,7 @@ class CallbackAdapter(private val callback: ((Any?) -> Any?)?, private val deleg
         }
 
         14 -> {
-            callback!!.invoke(SuggestedBrandsVisible(p1 as ItemList<*>))
+            callback!!.invoke(SuggestedBrandsVisible(p1 as Map<Int, SuggestedBrandUiModel>))
             Unit
         }
 

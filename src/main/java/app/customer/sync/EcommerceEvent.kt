@@ -71,6 +71,26 @@ class EcommerceEvent private constructor(
     )
 
     /**
+     * View-item-list event of a home tab's carousel: the view-item-list parameters and, when
+     * present, the tab's id as tab_id.
+     */
+    constructor(
+        screenName: ScreenNames,
+        element: EventElement?,
+        context: EventContext?,
+        list: EventContext?,
+        items: List<EcommerceItem>,
+        tabId: String?,
+    ) : this(
+        screenName, EventNames.ECOMMERCE_VIEW_ITEM_LIST, 2,
+        null, null,
+        buildMap<String, Any?> {
+            putAll(EcommerceEvent(screenName, element, context, list, items).parameters)
+            tabId?.let { put("tab_id", it) }
+        }
+    )
+
+    /**
      * View-item event. Putting context first and adding value and currency keeps this signature
      * apart from the other two.
      */

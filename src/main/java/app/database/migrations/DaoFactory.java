@@ -2,8 +2,8 @@ package app.database.migrations;
 
 import de.fenrorel.lounge.data.room.LoungeDatabase_Impl;
 
-import de.fenrorel.lounge.data.room.campaign.CampaignDao_Impl;
-import de.fenrorel.lounge.data.room.list.CollectionDao_Impl;
+import app.campaign.store.CampaignDao_Impl;
+import app.database.CollectionDao;
 import de.fenrorel.lounge.data.room.cart.CartDao_Impl;
 import de.fenrorel.lounge.data.room.recent.RecentArticlesDao_Impl;
 import de.fenrorel.lounge.data.room.reminder.CampaignReminderDao_Impl;
@@ -28,11 +28,11 @@ public final class DaoFactory implements Function0 {
         // RecentArticlesDao_Impl.
         switch (this.variant) {
             case 0:
-                return new CampaignDao_Impl(this.database.getArchDatabase());
+                return new CampaignDao_Impl(this.database);
             case 1:
                 return new CampaignReminderDao_Impl(this.database.getArchDatabase());
             case 2:
-                return new CollectionDao_Impl(this.database.getArchDatabase());
+                return new CollectionDao(this.database);
             case 3:
                 return new CartDao_Impl(this.database.getArchDatabase());
             default:

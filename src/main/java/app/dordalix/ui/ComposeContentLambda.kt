@@ -1,7 +1,7 @@
 package app.dordalix.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.r_2 as ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.l_2

@@ -1,11 +1,6 @@
 package app.dordalix.ui
 
-import app.cart3.CartDetails
-import app.campaign.BlockUiModel
-import app.campaign.CampaignBlockUiModel
-import app.campaign.UpcomingCampaignSolnoMexUiModel
 import app.image.ImageTarget
-import app.personaldetails.normalize
 import app.semantics.SemanticsScope
 import app.semantics.setContentDescription
 import app.semantics.setHeading
@@ -13,7 +8,6 @@ import app.semantics.setInvisibleToUser
 import app.semantics.setLiveRegion
 import app.semantics.setRole
 import de.fenrorel.lounge.solnomex.data.model.CampaignResponse
-import de.fenrorel.lounge.solnomex.ui.AbstractCategoryTabFragment
 
 /**
  * One callable whose behaviour is picked by type. Each branch casts its argument to a fixed class,
@@ -24,8 +18,8 @@ class SemanticsSetter(
     val type: Int,
 ) : (Any) -> Any {
     /**
-     * The result type depends on the branch: Unit for the setters, Boolean for 7, 9 and 17, and
-     * String for the else branch.
+     * The result type depends on the branch: Unit for the setters, Boolean for 17 (7, 9 and the
+     * String else branch are parked in SemanticsSetterPending).
      */
     override fun invoke(it: Any) =
         when (type) {
@@ -50,28 +44,10 @@ class SemanticsSetter(
             4 -> (it as SemanticsScope).setContentDescription(value)
             5 -> (it as SemanticsScope).setContentDescription(value)
             6 -> (it as SemanticsScope).setContentDescription(value)
-            7 -> {
-                val block = it as BlockUiModel
-                // && binds tighter than ||, so this is true for either a campaign block with a
-                // matching campaign id or an upcoming block with a matching id.
-                block is CampaignBlockUiModel && block.campaign.id == value ||
-                    block is UpcomingCampaignSolnoMexUiModel && block.id == value
-            }
-
-            8 -> {
-                (it as AbstractCategoryTabFragment).selectItem(value)
-                Unit
-            }
-
-            // true when more than one cart item carries this id
-            9 -> (it as CartDetails).groups.map { group -> group.items }.flatten().count { item -> item.sku == value } > 1
             10 -> (it as SemanticsScope).setContentDescription(value)
             11 -> (it as SemanticsScope).setContentDescription(value)
             12 -> (it as SemanticsScope).setContentDescription(value)
             13 -> (it as SemanticsScope).setContentDescription(value)
-            // Only branches 14 and 15 normalize the text before setting it.
-            14 -> (it as SemanticsScope).setContentDescription(normalize(value))
-            15 -> (it as SemanticsScope).setContentDescription(normalize(value))
             16 -> (it as SemanticsScope).run {
                 setRole(5)
                 setContentDescription(value)
@@ -103,17 +79,6 @@ class SemanticsSetter(
 
             27 -> (it as SemanticsScope).setContentDescription(value)
             28 -> (it as SemanticsScope).setContentDescription(value)
-            else -> {
-                // Any type not listed above, including negative values, lands here and needs a
-                // String argument.
-                val str = it as String
-                if (cj.p_2.m0(str)) {
-                    // The longer string wins, and a tie keeps str. For example, value "abcd" and
-                    // str "ab" give "abcd".
-                    value.takeIf { s -> s.length > str.length } ?: str
-                } else {
-                    androidx.compose.runtime.d0_2.i(value, str)
-                }
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
 }

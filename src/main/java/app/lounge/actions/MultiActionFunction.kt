@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.reminder.ui.ReminderUiUtils
 import cache.StoredRecord
 import app.campaign.store.CampaignDao
-import app.database.CollectionDataModel
+import app.database.CollectionDao
 import com.google.android.gms.internal.measurement.a2
 import dbutil.StatementUtils
 import de.fenrorel.lounge.solnomex.ui.listener.OpenLinkEventReceiver
@@ -43,7 +43,7 @@ class MultiActionFunction(val owner: Any?, val type: Int, val func: Any?) : Func
             }
             22 -> {
                 val connection = p1 as DatabaseConnection
-                (owner as CampaignDao).insertAdapter.insertAll(connection, func as List<*>)
+                (owner as CampaignDao).insertAdapter.insert(connection, func as List<Any?>)
                 return Unit
             }
             24 -> {
@@ -71,31 +71,7 @@ class MultiActionFunction(val owner: Any?, val type: Int, val func: Any?) : Func
                 return Unit
             }
             28 -> {
-                val id = owner as String
-                val connection = p1 as DatabaseConnection
-                val statement = connection.prepare("SELECT * FROM collections WHERE identifier = ?")
-                val result: CollectionDataModel?
-                try {
-                    statement.bindText(1, id)
-                    val identifierColumnIndex = StatementUtils.getColumnIndexOrThrow(statement, "identifier")
-                    val updateDateColumnIndex = StatementUtils.getColumnIndexOrThrow(statement, "update_date")
-                    val objectsColumnIndex = StatementUtils.getColumnIndexOrThrow(statement, "objects")
-                    // Only the first matching row is read. With no row the result is null.
-                    if (statement.step()) {
-                        val identifier = statement.getText(identifierColumnIndex)
-                        val updateDate = statement.getLong(updateDateColumnIndex)
-                        val objects = statement.getText(objectsColumnIndex)
-                        // objects is stored comma-joined, so "a,b,c" becomes [a, b, c]. A NULL
-                        // column gives an empty list.
-                        val list = if (objects != null) objects.split(",") else emptyList()
-                        result = CollectionDataModel(identifier, updateDate, list)
-                    } else {
-                        result = null
-                    }
-                } finally {
-                    statement.close()
-                }
-                return result
+                return (func as CollectionDao).readCollection(p1 as DatabaseConnection, owner as String)
             }
             else -> throw NoWhenBranchMatchedException()
         }

@@ -18,7 +18,7 @@ import preferences.FeatureConfigStore
  */
 class LifecycleUiInitializer internal constructor(
     val lifecycleListeners: l_2<ActivityLifecycleListener>,
-    private val sessionStorage: FeatureConfigKey,
+    val sessionStorage: FeatureConfigKey,
     private val notificationRegistrationHandler: PushTokenManager,
     val trackingBus: EventDispatcher,
     val eventBus: SubscriptionFactory,

@@ -2,6 +2,7 @@ package app.loyalty.ui2
 
 import androidx.lifecycle.viewModelScope
 import app.coroutines.launchSafely
+import app.helpers.AppRepository
 import app.helpers.TaggedWrapper
 import app.loyalty3.TurnOnPlusFailedEvent
 import app.loyalty3.TurnOnPlusSuccessEvent
@@ -47,7 +48,7 @@ class PlusActivationAction(private val viewModel: LoyaltyFreeDeliveryBottomSheet
                             message = (viewModel.priceFormatter.a_3 as ResourceText).getFormattedString(
                                 R.string.loyalty_free_delivery_modal_toast_success_text,
                                 (viewModel.priceFormatter.d as CustomerProfileStorageImpl).getLoyaltyFreeDeliveryBenefit()?.minimumOrderValue
-                                    ?.let { minimumOrderValue -> (viewModel.priceFormatter.c as s_2).h(minimumOrderValue.toInt()) }
+                                    ?.let { minimumOrderValue -> (viewModel.priceFormatter.c as AppRepository).formatPrice(minimumOrderValue.toInt()) }
                                     .toString()
                             )
                         )

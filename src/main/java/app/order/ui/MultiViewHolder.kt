@@ -77,7 +77,7 @@ internal class MultiViewHolder : BaseBindingViewHolder {
                 // The !! throws if item is null. Only the ArticleDetailsBinding constructor puts a
                 // holder here.
                 val component: AppComponentHolder = (item as AppComponentHolder?)!!
-                (component.secondary as ArticleDetailsBinding).button.setOnClickListener(footerListener)
+                (component.primary as ArticleDetailsBinding).button.setOnClickListener(footerListener)
             }
 
             2 -> {

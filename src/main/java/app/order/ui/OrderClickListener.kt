@@ -49,7 +49,7 @@ class OrderClickListener private constructor(
                             requireActivity(),
                             orderUrl
                         )
-                        getTracker().trackOrderTrackingClicked(ScreenNames.ORDERS_OVERVIEW, orderNumber)
+                        tracker.trackOrderTracking(ScreenNames.ORDERS_OVERVIEW, orderNumber)
                     }
                 }
             }

@@ -61,4 +61,8 @@ class PdpItemMapper(
             itemInfo = product.energyLabelInfo?.energyEfficiencyClass?.let { "energy_score_" + it.name },
         )
     }
+
+    /** A carousel's item: the product's tracking item under the carousel's context, its topic as the list id. */
+    fun toEcommerceItem(product: Product, position: Int, context: EventContext?, listId: String?): EcommerceItem =
+        toTrackingItem(product, position, null).copy(listName = context, listId = listId)
 }

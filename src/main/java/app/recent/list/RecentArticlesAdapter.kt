@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources2.ResourceText
 import androidx.core.content.ContextCompat as ContextColors
 import app.image.loadImageWithPlaceholder
-import app.ui.support.setBenefitContent
+import app.ui.support.LoungeUiUtils.Companion.setBenefitContent
 import views.setVisible
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.article.data.model.StockStatus
@@ -94,7 +94,7 @@ class RecentArticlesAdapter(
                 // When the countdown ends the row loses its click handler. The listener is set
                 // before start so it is in place when the timer finishes.
                 countDownView.setOnFinishListener { bindClickListener(null) }
-                countDownView.setEndTimeMillis(endDate)
+                countDownView.setEndTime(endDate)
                 countDownView.isStarted = true
                 countDownView.start()
             } else {

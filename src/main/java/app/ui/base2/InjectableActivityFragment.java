@@ -10,6 +10,10 @@ import dagger.hilt.internal.Preconditions;
 
 import component.ComponentProvider;
 
+import app.phonecode.PhoneCodeListener;
+
+import brisavel.BrisaVelFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -64,8 +68,8 @@ public abstract class InjectableActivityFragment extends BaseBottomSheetDialogFr
         initComponentManager();
         if (!this.injected) {
             this.injected = true;
-            CatalogApi catalogApi = (CatalogApi) createComponent();
-            FragmentHost fragmentHost = (FragmentHost) this;
+            PhoneCodeListener catalogApi = (PhoneCodeListener) createComponent();
+            BrisaVelFragment fragmentHost = (BrisaVelFragment) this;
             catalogApi.getClass();
         }
     }
@@ -84,8 +88,8 @@ public abstract class InjectableActivityFragment extends BaseBottomSheetDialogFr
         initComponentManager();
         if (!this.injected) {
             this.injected = true;
-            CatalogApi catalogApi = (CatalogApi) createComponent();
-            FragmentHost fragmentHost = (FragmentHost) this;
+            PhoneCodeListener catalogApi = (PhoneCodeListener) createComponent();
+            BrisaVelFragment fragmentHost = (BrisaVelFragment) this;
             catalogApi.getClass();
         }
     }

@@ -7,7 +7,7 @@ import app.adapters.ConsumerAdapter
 import app.cart.addtocart.CartResultHandler
 import app.cart.addtocart.CartFragmentPresenterAlias
 import app.cart.data.RepositoryBlock
-import app.cart.data.SkuAction
+import app.cart3.CartCampaignHandler as SkuAction
 import app.cart.addtocart.CartView
 import app.cart.presenter.PresenterAction
 import app.catalog.adapter.ViewHolderAlias

@@ -1,7 +1,7 @@
 package app.ui.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.r_2;
 import app.ui.theme.AppThemeState;
 import app.ui.theme.LuxRippleTheme;
 import app.ui.theme.LuxTheme;
@@ -26,7 +26,7 @@ public final class ComponentDefaults {
 
     // Each set bit in defaults replaces the matching color argument with its theme default.
     public static ButtonColors buttonColors(long containerColor, long contentColor, long borderColor, long disabledContainerColor, long disabledContentColor, long disabledBorderColor, Composer composer, int defaults) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        r_2 composerImpl = (r_2) composer;
         composerImpl.V(-2000260741);
         // Bits map in argument order: 1 container, 2 content, 4 border, 8 disabled container, 16
         // disabled content, 32 disabled border. Example: defaults = 9 takes primary and
@@ -57,7 +57,7 @@ public final class ComponentDefaults {
     }
 
     public static LuxRippleTheme rippleTheme(int changed, int defaults, long color, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        r_2 composerImpl = (r_2) composer;
         composerImpl.V(-1912398553);
         // Only bit 1 of defaults is read. When it is set, color is replaced before the ripple
         // theme is built with rippleConfig.

@@ -1,7 +1,7 @@
 package app.ui.compose
 
 import androidx.compose.runtime.m_2
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.r_2 as ComposerImpl
 import app.R
 import app.security.UiHelpers
 import compose.sheet.internal.Button2

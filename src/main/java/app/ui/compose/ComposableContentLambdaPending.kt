@@ -3,7 +3,7 @@
 package app.ui.compose
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.r_2 as ComposerImpl
 import app.R
 import app.alert.AlertType
 import app.async.ValueProvider

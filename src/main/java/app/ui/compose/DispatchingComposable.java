@@ -56,17 +56,7 @@ public final class DispatchingComposable implements Function2 {
         // Every cast mirrors what the matching constructor stored, so a change to a constructor's
         // field mapping must be made here too.
         switch (this.kind) {
-            case 0:
-                m_2 editComposer = (m_2) obj;
-                ((Integer) obj2).intValue();
-                // In kinds 0 to 2, value carries the changed bits and gets bit 0 set, while flags
-                // goes on unchanged as defaults.
-                int editChanged = b_2.B(this.value | 1);
-                ComposableLambda editLeading = (ComposableLambda) this.subject;
-                ComposableLambda editTrailing = (ComposableLambda) this.payload;
-                int editDefaults = this.flags;
-                ComposeUtils.EditableRow(editLeading, (Function0) this.detail, (ComposeState) this.receiver, editTrailing, editComposer, editChanged, editDefaults);
-                return Unit.INSTANCE;
+            // Kind 0 (EditableRow's restart, with its constructor) is in DispatchingComposablePending.java.
             case 1:
                 m_2 slotComposer = (m_2) obj;
                 ((Integer) obj2).intValue();
@@ -109,15 +99,6 @@ public final class DispatchingComposable implements Function2 {
         }
     }
 
-    public DispatchingComposable(ComposableLambda leading, Function0 onClick, ComposeState composeState, ComposableLambda trailing, int changed, int defaults) {
-        this.kind = 0;
-        this.subject = leading;
-        this.detail = onClick;
-        this.receiver = composeState;
-        this.payload = trailing;
-        this.value = changed;
-        this.flags = defaults;
-    }
 
     public DispatchingComposable(ComposableLambda firstSlot, ComposeState composeState, ComposableLambda middleSlot, ComposableLambda lastSlot, int changed, int defaults) {
         this.kind = 1;

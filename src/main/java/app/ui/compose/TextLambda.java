@@ -46,21 +46,10 @@ public final class TextLambda implements Ti.e_2 {
                 UiHelpers.ThemedCaption(this.text, this.modifier, composer, updatedChanged, this.defaults);
                 return Unit.INSTANCE;
             }
-            default: {
-                Composer composer = (Composer) composerArg;
-                ((Integer) changedArg).getClass();
-                // Passes number as data and only bit 0 as flags. defaults still goes last.
-                ComposeUtils.LabeledText(this.modifier, this.number, this.text, composer, androidx.compose.runtime.b_2.B(1), this.defaults);
-                return Unit.INSTANCE;
-            }
+            default:
+                // Mode 2 (LabeledText's restart, with its constructor) is in TextLambdaPending.java.
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
-    public TextLambda(r0.q_2 modifier, int number, String text, int changed, int defaults) {
-        this.mode = 2;
-        this.modifier = modifier;
-        this.number = number;
-        this.text = text;
-        this.defaults = defaults;
-    }
 }

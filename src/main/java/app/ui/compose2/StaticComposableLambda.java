@@ -3,7 +3,7 @@ package app.ui.compose2;
 import app.ui.widgets.SingleFactory;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.r_2;
 
 import kotlin.Unit;
 
@@ -26,10 +26,10 @@ public final class StaticComposableLambda implements Ti.e_2 {
       case 0:
         {
           Composer composer = (Composer) fromUI;
-          ComposerImpl composerImpl;
+          r_2 composerImpl;
           // Nothing is drawn when the low two bits of isHardwareBack equal 2 and z() returns true.
           // The argument must be a Number.
-          if ((((Number) isHardwareBack).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).z()) {
+          if ((((Number) isHardwareBack).intValue() & 3) == 2 && (composerImpl = (r_2) composer).z()) {
             composerImpl.Q();
           } else {
             SingleFactory.Content(0, 1, composer, null);
@@ -39,8 +39,8 @@ public final class StaticComposableLambda implements Ti.e_2 {
       default:
         {
           Composer composer = (Composer) fromUI;
-          ComposerImpl composerImpl;
-          if ((((Number) isHardwareBack).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).z()) {
+          r_2 composerImpl;
+          if ((((Number) isHardwareBack).intValue() & 3) == 2 && (composerImpl = (r_2) composer).z()) {
             composerImpl.Q();
           } else {
             com.bumptech.glide.d_2.g(2131231404, 0, composer);

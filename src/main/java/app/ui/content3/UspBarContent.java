@@ -5,7 +5,7 @@ import app.compose3.PromoBanner;
 import app.campaign.UspBarUiModel;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.r_2;
 
 import de.fenrorel.lounge.solnomex.ui.view.UspBarView;
 
@@ -33,10 +33,10 @@ public final class UspBarContent implements Ti.e_2 {
       case 0:
         {
           Composer composer = (Composer) obj;
-          ComposerImpl composerImpl;
+          r_2 composerImpl;
           // obj2 must be a Number. Drawing is skipped only when its low two bits are 2 and z() is
           // true.
-          if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).z()) {
+          if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (r_2) composer).z()) {
             composerImpl.Q();
           } else {
             // expanded is read on every pass; a null value fails when unboxed to boolean.
@@ -48,8 +48,8 @@ public final class UspBarContent implements Ti.e_2 {
       default:
         {
           Composer composer = (Composer) obj;
-          ComposerImpl composerImpl;
-          if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).z()) {
+          r_2 composerImpl;
+          if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (r_2) composer).z()) {
             composerImpl.Q();
           } else {
             // Creates a fresh kind 0 instance that shares the same state and view.

@@ -25,7 +25,7 @@ public final class RecyclerFocusRequest implements View.OnLayoutChangeListener {
         // Removed first so the request runs once; later layouts will not move focus again.
         view.removeOnLayoutChangeListener(this);
         int pos = this.position;
-        RecyclerView.ViewHolder holder = this.recyclerView.I(pos);
+        RecyclerView.ViewHolder holder = this.recyclerView.findViewHolderForAdapterPosition(pos);
         if (holder != null && holder.itemView != null && holder.itemView.requestFocus()) {
             // Successfully focused target position.
             return;

@@ -102,7 +102,7 @@ class ScreenRenderer(@JvmField val kind: Int) {
                             7
                         ),
                         ContextUtils.backgroundColor(
-                            composer.j(LuxTheme.localState) as AppThemeState,
+                            composer.j(LuxTheme.LocalLuxColors) as AppThemeState,
                             composer
                         ),
                         ColorPaint.shape

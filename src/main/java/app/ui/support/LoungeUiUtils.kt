@@ -5,8 +5,10 @@ import android.content.Intent
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import androidx.compose.ui.platform.ComposeView
+import composition.setContent
 import android.media.MediaPlayer
 import app.video.VideoCollaborators
+import app.loyalty3.PlusBenefitUiModel
 import de.fenrorel.lounge.video.model.VideoPlaybackAction
 import de.fenrorel.lounge.video.model.VideoUiState
 import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel
@@ -24,7 +26,7 @@ abstract class LoungeUiUtils {
             })
 
         @JvmStatic
-        fun setBenefitContent(view: ComposeView, plusBenefit: ed.t_2) = LoungeUiUtils_Util_setBenefitContent(view, plusBenefit)
+        fun setBenefitContent(view: ComposeView, plusBenefit: PlusBenefitUiModel) = LoungeUiUtils_Util_setBenefitContent(view, plusBenefit)
 
         @JvmStatic
         fun mapOrdinalToValue(cls: Int): Int = LoungeUiUtils_Util_mapOrdinalToValue(cls)
@@ -35,7 +37,7 @@ fun LoungeUiUtils_Util_bindTabCallback(model: CategoryTabViewModel, callback: Ti
     model.onEvent(Hd.t_2(callback))
 }
 
-fun LoungeUiUtils_Util_setBenefitContent(view: ComposeView, plusBenefit: ed.t_2) {
+fun LoungeUiUtils_Util_setBenefitContent(view: ComposeView, plusBenefit: PlusBenefitUiModel) {
     // The strategy is set before the content, so it applies from the first composition.
     view.setViewCompositionStrategy(C0_2.d)
     val content = Zc.b_2(plusBenefit, 1)
@@ -51,7 +53,7 @@ fun LoungeUiUtils_Util_mapOrdinalToValue(cls: Int): Int {
     return 1
 }
 
-fun ThemedPlusBenefit(plusBenefit: ed.t_2, composer: m_2, changed: Int) {
+fun ThemedPlusBenefit(plusBenefit: PlusBenefitUiModel, composer: m_2, changed: Int) {
     val composerImpl = composer as r_2
     composerImpl.W(-2040291709)
     if ((((if (composerImpl.f(plusBenefit)) 4 else 2) or changed or (if (composerImpl.g(false)) 32 else 16)) and 0x13) == 18 &&

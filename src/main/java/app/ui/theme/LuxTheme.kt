@@ -13,6 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.b_2
 import androidx.compose.runtime.m_2
+import androidx.compose.runtime.o0_2
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
@@ -53,7 +55,16 @@ internal object LuxTheme {
     /** The same theme for code that the stand-in composer runs (RippleDefaults.RippleButton). */
     @JvmStatic
     fun ProvideLuxTheme(colors: AppThemeState, typography: LuxTypography, content: Any, composer: m_2, changed: Int) =
-        b_2.b(arrayOf(LocalLuxColors provides colors, LocalLuxTypography provides typography), content, composer, changed)
+        b_2.b(
+            arrayOf(
+                LocalLuxColors provides colors,
+                LocalLuxTypography provides typography,
+                // The same theme under the locals that the decompiled composables read (Fb.k).
+                o0_2(Fb.k.a, Fb.e_2(colors)),
+                o0_2(Fb.k.b, Fb.g_2(typography)),
+            ),
+            content, composer, changed,
+        )
 
     /**
      * Static locals recompose the whole provided subtree when their value changes. Outside
@@ -63,6 +74,12 @@ internal object LuxTheme {
     val LocalLuxColors = staticCompositionLocalOf { AppThemeState.Light }
     @JvmField
     val LocalLuxTypography = staticCompositionLocalOf { LuxTypography() }
+
+    /** The typography that the nearest ProvideLuxTheme gives. */
+    val typography: LuxTypography
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalLuxTypography.current
 
 }
 

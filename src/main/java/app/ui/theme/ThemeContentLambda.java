@@ -1,22 +1,10 @@
 package app.ui.theme;
 
-import app.auth.sso.SsoComposables;
-
-import app.campaign.UspBarUiModel;
-
-import app.compose3.PromoBanner;
-
-import app.contextmenu.ContextMenuModel;
-
 import androidx.compose.runtime.m_2;
 
 import kotlin.Unit;
 
 import composables.ComposableLambda;
-
-import state.ComposeState;
-
-import search.ui.SearchComposables;
 
 import functions.Function2;
 
@@ -27,12 +15,6 @@ public final class ThemeContentLambda implements Function2 {
     public final int kind;
     public final Object value;
     public final boolean flag;
-
-    public ThemeContentLambda(Object obj, boolean z, int i, int i2) {
-        this.kind = i2;
-        this.value = obj;
-        this.flag = z;
-    }
 
     public ThemeContentLambda(boolean z, Object obj, int i, int i2) {
         this.kind = i2;
@@ -55,26 +37,9 @@ public final class ThemeContentLambda implements Function2 {
                 ComposableLambda content = (ComposableLambda) this.value;
                 RippleDefaults.RippleButton(this.flag, content, contentComposer, changed);
                 return Unit.INSTANCE;
-            case 1:
-                m_2 composer = (m_2) obj;
-                changed = androidx.compose.runtime.b_2.B(1);
-                PromoBanner.AnimatedBanner((UspBarUiModel) this.value, this.flag, composer, changed);
-                return Unit.INSTANCE;
-            case 2:
-                m_2 composer2 = (m_2) obj;
-                changed = androidx.compose.runtime.b_2.B(1);
-                SsoComposables.ContextMenuContent((ContextMenuModel) this.value, this.flag, composer2, changed);
-                return Unit.INSTANCE;
-            case 3:
-                m_2 composer3 = (m_2) obj;
-                changed = androidx.compose.runtime.b_2.B(1);
-                SearchComposables.fadingVisibility(this.flag, (ComposeState) this.value, composer3, changed);
-                return Unit.INSTANCE;
             default:
-                m_2 composer4 = (m_2) obj;
-                changed = androidx.compose.runtime.b_2.B(1);
-                com.bumptech.glide.d_2.c((String) this.value, this.flag, composer4, changed);
-                return Unit.INSTANCE;
+                // Kinds 1 to 4 (with their constructor) are in ThemeContentLambdaPending.java.
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -418,5 +418,39 @@ abstract class c_2 {
                 }
             }
         }
+
+        /**
+         * The toolbar as code written on the served Compose calls it: material3's top app bar in
+         * the given colours, the navigation icon as a button that navigates, and a divider below it
+         * when showDivider is set.
+         */
+        @androidx.compose.runtime.Composable
+        @JvmStatic
+        fun l(
+            showDivider: Boolean,
+            colors: ToolbarColors?,
+            onNavigationClick: () -> Unit,
+            navigationIcon: ToolbarNavigationIcon?,
+        ) {
+            androidx.compose.foundation.layout.Column {
+                androidx.compose.material3.TopAppBar(
+                    title = {},
+                    navigationIcon = {
+                        if (navigationIcon != null) {
+                            androidx.compose.material3.IconButton(onClick = onNavigationClick) {
+                                androidx.compose.material3.Icon(
+                                    androidx.compose.ui.res.painterResource(navigationIcon.iconRes),
+                                    androidx.compose.ui.res.stringResource(navigationIcon.contentDescriptionRes),
+                                )
+                            }
+                        }
+                    },
+                    colors = colors ?: androidx.compose.material3.TopAppBarDefaults.topAppBarColors(),
+                )
+                if (showDivider) {
+                    androidx.compose.material3.HorizontalDivider()
+                }
+            }
+        }
     }
 }

@@ -1,53 +1,35 @@
 @file:JvmName("ComposeUtils")
 
+// EditableRow, ClickableCard and LabeledText, which only their own restart lambdas name, are in
+// ComposeUtilsPending.kt.
+
 package lounge.compose.util
 
-import Eb.A0_2
 import Eb.J0_2
-import Eb.m0_2
 
-import app.compose3.ImageLambda
 import app.compose7.ComposeCallback
-import app.ui.compose.DispatchingComposable
 import app.ui.compose.ForwardingComposable
 import app.ui.compose.IconLambda
-import app.ui.compose.TextLambda
-
-
-
-
-import R0.U_2
-import R0.r0_2
 
 
 import app.functions.O_2
 
-import android.content.res.Resources
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.k0_2
 import androidx.compose.foundation.layout.o0_2
 import androidx.compose.foundation.layout.u_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.S_2
-import androidx.compose.runtime.W_2
-import androidx.compose.runtime.f0_2
+import androidx.compose.runtime.r_2 as ComposerImpl
 
 import de.fenrorel.lounge.compose.lux.PlusLabelSize
 
 import compose.sheet.internal.V1_2
 
-
-
-
 import tortemex.com.google.protobuf.N2_2
 
 import r0.n_2
 
-import r1.o_2
-
-import y0.I_2
 
 
 fun checkState(
@@ -406,212 +388,3 @@ fun ToggleableRow(
     }
 }
 
-fun EditableRow(
-    content: o0.c_2,
-    onEditClick: Ti.a_2,
-    modifier: r0.q_2?,
-    subtitle: o0.c_2?,
-    composer: Composer,
-    changed: Int,
-    defaults: Int
-) {
-    val composerImpl = composer as ComposerImpl
-    composerImpl.W(-1368308204)
-    val dirty = if ((changed and 0x30) == 0) {
-        changed or (if (composerImpl.h(onEditClick)) 32 else 16)
-    } else {
-        changed
-    }
-    val modifierDefault = defaults and 4
-    val resolvedModifier: r0.q_2?
-    if (((if (modifierDefault != 0) dirty or 0x180 else dirty or (if (composerImpl.f(modifier)) 256 else 128)) and 0x493) == 1170 &&
-        composerImpl.z()
-    ) {
-        composerImpl.Q()
-        resolvedModifier = modifier
-    } else {
-        // A defaulted modifier becomes n_2.b only on this path; when the body is bypassed, the
-        // argument is kept.
-        resolvedModifier = if (modifierDefault != 0) n_2.b else modifier
-        composerImpl.V(1849434622)
-        var cachedSemantics = composerImpl.K()
-        if (cachedSemantics === androidx.compose.runtime.l_2.a) {
-            cachedSemantics = Eb.l_2(18)
-            composerImpl.f0(cachedSemantics)
-        }
-        val semanticsBlock = cachedSemantics as Ti.c_2
-        composerImpl.p(false)
-        // Defaults 8 leaves the leading slot out, and the trailing slot is built from onEditClick.
-        WeightedContentRow(
-            content,
-            Y0.m_2.b(resolvedModifier, true, semanticsBlock),
-            subtitle,
-            null,
-            o0.h_2.d(332256388, m0_2(0, onEditClick), composerImpl),
-            composerImpl,
-            24966,
-            8
-        )
-    }
-
-    val scope = composerImpl.r()
-    if (scope != null) {
-        scope.d = DispatchingComposable(content, onEditClick, resolvedModifier, subtitle, changed, defaults)
-    }
-}
-
-fun ClickableCard(
-    item: Pd.e_2,
-    onClick: Ti.a_2,
-    modifier: r0.q_2,
-    composer: Composer,
-    changed: Int
-) {
-    val composerImpl = composer as ComposerImpl
-    composerImpl.W(744151565)
-    if (((changed or (if (composerImpl.f(item)) 4 else 2) or (if (composerImpl.h(onClick)) 32 else 16) or
-            (if (composerImpl.f(modifier)) 256 else 128)) and 0x93) == 146 && composerImpl.z()
-    ) {
-        composerImpl.Q()
-    } else {
-        // item.j must be non-null, or requireNotNull throws IllegalArgumentException.
-        val info = requireNotNull(item.j)
-        val isWideLayout = (composerImpl.j(U_2.c) as Resources).getBoolean(2131034124)
-        // The boolean resource picks the ratio: 1.05 for the wide layout, 1.7 otherwise.
-        val aspectRatio = if (isWideLayout) 1.05f else 1.7f
-        var cardModifier = o0_2.c(modifier, 1.0f)
-        if (isWideLayout) {
-            val spacing = 2f
-            cardModifier = androidx.compose.foundation.layout.d_2.A(cardModifier, spacing, spacing, spacing, 0.0f, 8)
-        }
-        val clickableModifier = androidx.compose.foundation.a_2.b(
-            androidx.compose.foundation.a_2.d(cardModifier, false, null, null, onClick, 15),
-            (composerImpl.j(Fb.k.a) as Fb.e_2).c0,
-            I_2.a
-        )
-        composerImpl.V(1849434622)
-        var cachedSemantics = composerImpl.K()
-        val empty = androidx.compose.runtime.l_2.a
-        if (cachedSemantics === empty) {
-            cachedSemantics = Wc.b_2(0)
-            composerImpl.f0(cachedSemantics)
-        }
-        val semanticsBlock = cachedSemantics as Ti.c_2
-        composerImpl.p(false)
-        val semanticsModifier = Y0.m_2.b(clickableModifier, false, semanticsBlock)
-
-        // Remembered state of the constraint layout
-        composerImpl.V(-1003410150)
-        composerImpl.V(212064437)
-        composerImpl.p(false)
-        val density = composerImpl.j(r0_2.h) as m1.c_2
-        var cachedMeasurer = composerImpl.K()
-        // Each of these objects is created once, when K() returns the sentinel, and reused on
-        // later passes.
-        if (cachedMeasurer === empty) {
-            cachedMeasurer = o_2(density)
-            composerImpl.f0(cachedMeasurer)
-        }
-        val measurer = cachedMeasurer as o_2
-        var cachedLayoutScope = composerImpl.K()
-        if (cachedLayoutScope === empty) {
-            cachedLayoutScope = r1.h_2()
-            composerImpl.f0(cachedLayoutScope)
-        }
-        val layoutScope = cachedLayoutScope as r1.h_2
-        var cachedRemeasureRequested = composerImpl.K()
-        if (cachedRemeasureRequested === empty) {
-            cachedRemeasureRequested = androidx.compose.runtime.b_2.t(false)
-            composerImpl.f0(cachedRemeasureRequested)
-        }
-        val remeasureRequested = cachedRemeasureRequested as W_2
-        var cachedConstraintSet = composerImpl.K()
-        if (cachedConstraintSet === empty) {
-            cachedConstraintSet = r1.j(layoutScope)
-            composerImpl.f0(cachedConstraintSet)
-        }
-        val constraintSet = cachedConstraintSet as r1.j
-        var cachedContentTracker = composerImpl.K()
-        if (cachedContentTracker === empty) {
-            val tracker = f0_2(Unit, S_2.c)
-            composerImpl.f0(tracker)
-            cachedContentTracker = tracker
-        }
-        val contentTracker = cachedContentTracker as W_2
-        // The measure policy is rebuilt when the measurer compares as changed or d(257) reports a
-        // change.
-        val measurerChanged = composerImpl.h(measurer) or composerImpl.d(257)
-        var cachedMeasurePolicy = composerImpl.K()
-        if (measurerChanged || cachedMeasurePolicy === empty) {
-            val policy = Ie.g_2(contentTracker, measurer, constraintSet, remeasureRequested, 4)
-            composerImpl.f0(policy)
-            cachedMeasurePolicy = policy
-        }
-        val measurePolicy = cachedMeasurePolicy as O0.M_2
-        var cachedOnHelpersChanged = composerImpl.K()
-        if (cachedOnHelpersChanged === empty) {
-            cachedOnHelpersChanged = Ie.h_2(remeasureRequested, constraintSet, 4)
-            composerImpl.f0(cachedOnHelpersChanged)
-        }
-        val onHelpersChanged = cachedOnHelpersChanged as Ti.a_2
-        val measurerChangedAgain = composerImpl.h(measurer)
-        var cachedMeasurerSemantics = composerImpl.K()
-        if (measurerChangedAgain || cachedMeasurerSemantics === empty) {
-            cachedMeasurerSemantics = Ie.i_2(measurer, 4)
-            composerImpl.f0(cachedMeasurerSemantics)
-        }
-        O0.i0_2.a(
-            Y0.m_2.b(semanticsModifier, false, cachedMeasurerSemantics as Ti.c_2),
-            o0.h_2.d(1200550679, Wc.c_2(contentTracker, layoutScope, onHelpersChanged, item, aspectRatio, info), composerImpl),
-            measurePolicy,
-            composerImpl,
-            48
-        )
-        composerImpl.p(false)
-    }
-
-    val scope = composerImpl.r()
-    if (scope != null) {
-        scope.d = ImageLambda(item, onClick, modifier, changed, 1)
-    }
-}
-
-fun LabeledText(
-    modifier: r0.q_2?,
-    leadingIconRes: Int,
-    text: String,
-    composer: Composer,
-    changed: Int,
-    defaults: Int
-) {
-    val composerImpl = composer as ComposerImpl
-    composerImpl.W(-1817975510)
-    val modifierDefault = defaults and 1
-    val dirty = (if (modifierDefault != 0) changed or 6 else (if (composerImpl.f(modifier)) 4 else 2) or changed) or
-        (if (composerImpl.d(leadingIconRes)) 32 else 16) or
-        (if (composerImpl.f(text)) 256 else 128)
-    var resolvedModifier = modifier
-    if ((dirty and 0x93) == 146 && composerImpl.z()) {
-        composerImpl.Q()
-    } else {
-        if (modifierDefault != 0) {
-            resolvedModifier = n_2.b
-        }
-        // (dirty shl 3) and 0x70 moves the modifier bits from 0xe to the second slot. 0x186 fixes
-        // the states of the content and leading lambdas, and defaults 8 leaves the subtitle out.
-        SubtitledContentRow(
-            o0.h_2.d(822506586, A0_2(text, 11), composerImpl),
-            resolvedModifier,
-            o0.h_2.d(-2073507108, Jg.j(leadingIconRes, 2), composerImpl),
-            null,
-            composerImpl,
-            ((dirty shl 3) and 0x70) or 0x186,
-            8
-        )
-    }
-
-    val scope = composerImpl.r()
-    if (scope != null) {
-        scope.d = TextLambda(resolvedModifier, leadingIconRes, text, changed, defaults)
-    }
-}

@@ -16,8 +16,8 @@ class UpcomingStartTimeValidator<T>(private val database: LoungeDatabase) : Sing
      * later. Otherwise, or when nothing is stored, it fails with InvalidDataException.
      */
     override fun validate(): SingleTransformer<T, T> = SingleTransformer { single ->
-        database.collectionDao().getOnce("campaigns_upcoming")
-            .flatMap { database.campaignDao().getOnce(it.items) }
+        database.archDatabase.collectionDao().getOnce("campaigns_upcoming")
+            .flatMap { database.archDatabase.campaignDao().getOnce(it.items) }
             .filter { campaignDataModelList -> campaignDataModelList.all { it.startDate >= System.currentTimeMillis() } }
             .switchIfEmpty(Maybe.error(InvalidDataException()))
             .flatMapSingle { single }

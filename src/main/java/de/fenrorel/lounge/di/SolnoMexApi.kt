@@ -15,7 +15,7 @@ import retrofit2.http.Query
 open class SolnoMexApi(
     retrofitProvider: RetrofitProvider,
     private val apiEndpointSelector: ApiEndpointSelector
-) : SolnoMexRetrofitApi {
+) {
 
     /**
      * The endpoint is read once, at construction. Later changes to currentProvider do not redirect
@@ -35,7 +35,7 @@ open class SolnoMexApi(
         getAllCampaigns(apiEndpointSelector.currentProvider.campaignsFromDate(), gender)
 
     @GET("solnomex/{date}?tag=all")
-    override fun getAllCampaigns(
+    fun getAllCampaigns(
         @Path("date") date: String,
         @Query("gender") gender: String?
     ): Single<SolnoMexResponse> = delegate.getAllCampaigns(date, gender)
@@ -44,6 +44,6 @@ open class SolnoMexApi(
         getOpenCampaigns(apiEndpointSelector.currentProvider.campaignsFromDate(), tag, gender)
 
     @GET("solnomex/{date}/open")
-    override fun getOpenCampaigns(@Path("date") date: String, @Query("tag") tag: String?, @Query("gender") gender: String?): Single<OpenCampaignsResponse> =
+    fun getOpenCampaigns(@Path("date") date: String, @Query("tag") tag: String?, @Query("gender") gender: String?): Single<OpenCampaignsResponse> =
         delegate.getOpenCampaigns(date, tag, gender)
 }

@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.os.SystemClock
-import androidx.datastore.preferences.protobuf.x0_2
+import de.fenrorel.lounge.reminder.ReminderAlarmReceiver.Companion as x0_2
 import app.reminder2.SessionState
 import startup.LoginBrowserHelper
 import app.transition.scheduleReminderWork

@@ -21,8 +21,9 @@ internal class SaveReminderCoroutine(
         val campaignId = saveReminderData.campaignId
         val dao = repository.d as SessionState
         val campaignReminders = dao.observeRemindersByCampaignId(campaignId)
-        val firstMapped = campaignReminders.map(CallbackAdapter(17, DispatchFunction(13))::apply)
-        val secondMapped = firstMapped.map(CallbackAdapter(18, DispatchFunction(14))::apply)
+        // The adapters answer Any?; RxJava's map takes no null, so a null result fails the chain here.
+        val firstMapped = campaignReminders.map { CallbackAdapter(17, DispatchFunction(13)).apply(it)!! }
+        val secondMapped = firstMapped.map { CallbackAdapter(18, DispatchFunction(14)).apply(it)!! }
         val countCampaignReminders = secondMapped.ignoreElements()
         // The id -1 means no id has been assigned yet. ReminderRescheduleAction turns it into
         // Int.MIN_VALUE, so the scheduler generates a fresh id.

@@ -105,7 +105,7 @@ class CampaignsDataSource(
      * Runs synchronously in the same order: rows first, then the id list.
      */
     fun putCampaigns(tag: String, campaigns: List<CampaignDataModel>) {
-        database.campaignDao().put(campaigns)
+        database.archDatabase.campaignDao().put(campaigns)
         persistCampaignList(tag, campaigns)
     }
 
@@ -113,7 +113,7 @@ class CampaignsDataSource(
         // Campaign rows are written before the collection that lists their ids. If the put throws,
         // the collection is not written. The input list is emitted unchanged.
         return Completable
-                .fromCallable { database.campaignDao().put(campaigns) }
+                .fromCallable { database.archDatabase.campaignDao().put(campaigns) }
                 .doOnComplete { persistCampaignList(tab, campaigns) }
                 .andThen(Single.just(campaigns))
     }
@@ -126,6 +126,6 @@ class CampaignsDataSource(
                 timeFactory.timeInMillis,
                 ids)
 
-        database.collectionDao().put(collection)
+        database.archDatabase.collectionDao().put(collection)
     }
 }

@@ -30,7 +30,7 @@ open class WidgetDataUpdateNotifier(
      */
     fun start() {
         val campaignIdentifierStream: Flowable<String> =
-            database.campaignDao().getIdentifierStream().subscribeOn(Schedulers.io())
+            database.archDatabase.campaignDao().getIdentifierStream().subscribeOn(Schedulers.io())
                 .distinctUntilChanged()
                 .throttleFirst(5, TimeUnit.SECONDS)
 

@@ -261,6 +261,9 @@ class WidgetProvider : AppWidgetProvider() {
     }
 
     companion object {
+        /** Read by TaskAdapter's widget kinds (6 to 8) before they run. */
+        const val DEFAULT_FLAGS = 0
+
         const val ACTION_WIDGET_ENABLED_VIA_APP =
             "settings_widget_enabled|settings|widget|Event - Widget Settings"
 

@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
 
 class TrackersListActivity : f_2(), Logger2, TrackersListView.Listener {
     private lateinit var category: Category
-    private lateinit var trackersViewModel: TrackersViewModel
-    private lateinit var trackersListView: TrackersListView
+    internal lateinit var trackersViewModel: TrackersViewModel
+    internal lateinit var trackersListView: TrackersListView
 
     /**
      * Property initializers run when the activity is constructed, so the SDK singleton must be

@@ -15,12 +15,12 @@ class AuthDataCallback(private val authenticationDataSourceImpl: AuthenticationD
                 authenticationDataSourceImpl.onTokenRefreshed(t as AuthToken)
                 Unit
             }
-            1 -> authenticationDataSourceImpl.handleRefreshError(t as kotlin.Throwable)
+            1 -> with(authenticationDataSourceImpl) { (t as kotlin.Throwable).handleRefreshError() }
             2 -> {
                 authenticationDataSourceImpl.storeTokens(t as AuthenticationResponse)
                 Unit
             }
-            3 -> authenticationDataSourceImpl.handleRefreshError(t as kotlin.Throwable)
+            3 -> with(authenticationDataSourceImpl) { (t as kotlin.Throwable).handleRefreshError() }
             else -> {
                 authenticationDataSourceImpl.onCustomerProfileError(t as kotlin.Throwable)
                 Unit

@@ -6,14 +6,14 @@ import android.view.View
 import de.fenrorel.lounge.reminder.ReminderMapper
 import de.fenrorel.lounge.reminder.ReminderRescheduleAction
 import app.dispatch3.DispatchingFunction
-import enummap.Article
+import app.enummap.Article
 import app.functions.DispatchFunction
 import app.catalog.state.SwitchingLambda
 
 /**
  * Forwards consumer, function and predicate calls to a delegate picked by [tag].
  */
-internal class CallbackAdapter(private val tag: kotlin.Int, delegate: kotlin.Any) : ki.e_2, ki.d_2, ki.f_2, R1.q_2, g7.d_2, c5.d_2 {
+internal class CallbackAdapter(private val tag: kotlin.Int, delegate: kotlin.Any) : ki.e_2<Any, Any?>, ki.d_2<Any>, ki.f_2<Any>, R1.q_2, g7.d_2, c5.d_2 {
     private val delegate: kotlin.Any
 
     /**
@@ -21,10 +21,10 @@ internal class CallbackAdapter(private val tag: kotlin.Int, delegate: kotlin.Any
      * fails with ClassCastException. Any tag not listed here, including 2 and 3, falls through to
      * the Article branch.
      */
-    override fun apply(t: kotlin.Any): kotlin.Any {
+    override fun apply(t: kotlin.Any): kotlin.Any? {
         return when (tag) {
             0 -> (delegate as AccountDataSourceCallback).invoke(t)
-            1 -> (delegate as GoogleLoginCredentialsMapper).invoke(t)
+            1 -> (delegate as GoogleLoginCredentialsMapper).invoke(t as AuthenticationResponse)
             4 -> (delegate as AuthDataCallback).invoke(t)
             6 -> (delegate as AuthDataCallback).invoke(t)
             8 -> (delegate as AutoLoginCallback).invoke(t)
@@ -51,7 +51,7 @@ internal class CallbackAdapter(private val tag: kotlin.Int, delegate: kotlin.Any
             }
             27 -> (delegate as SwitchingLambda).invoke(t)
             28 -> (delegate as SwitchLambda).invoke(t)
-            else -> Article.withSizeChartRelativeUrl(delegate as Article, null)
+            else -> (delegate as Article).withSizeChartRelativeUrl(null)
         }
     }
 

@@ -3,6 +3,6 @@ package de.fenrorel.lounge.authentication.data
 /**
  * Ignores the response and always returns the credentials given at construction.
  */
-private class GoogleLoginCredentialsMapper(private val credentials: GoogleLoginCredentials) : (AuthenticationResponse) -> GoogleLoginCredentials {
+internal class GoogleLoginCredentialsMapper(private val credentials: GoogleLoginCredentials) : (AuthenticationResponse) -> GoogleLoginCredentials {
   override fun invoke(response: AuthenticationResponse): GoogleLoginCredentials = credentials
 }

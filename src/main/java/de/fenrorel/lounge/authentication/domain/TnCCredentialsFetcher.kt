@@ -6,7 +6,7 @@ import de.fenrorel.lounge.authentication.data.FacebookLoginCredentials
 import de.fenrorel.lounge.authentication.data.GoogleLoginCredentials
 import de.fenrorel.lounge.authentication.domain.AuthDomainException.UnknownAuthDomainException
 import dispatchers.DispatcherProvider
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx2.await
 import app.session.AuthSessionStore
 import app.session.SessionRepository
 
@@ -27,7 +27,7 @@ class TnCCredentialsFetcher(
             ?.let { token ->
                 accountDataSource
                     .loginWithFacebook(token)
-                    .await() as FacebookLoginCredentials?
+                    .await().second
             }
             ?: throw UnknownAuthDomainException(IllegalStateException("Facebook token not found for TnC"))
 
@@ -42,7 +42,7 @@ class TnCCredentialsFetcher(
             ?.let { token ->
                 accountDataSource
                     .loginWithGoogle(token)
-                    .await() as GoogleLoginCredentials?
+                    .await().second
             }
             ?: throw UnknownAuthDomainException(IllegalStateException("Google token not found for TnC"))
 }

@@ -8,8 +8,8 @@ import hilt.HiltContextWrapper;
 
 import app.ui.base.BaseHiltFragment;
 
-import analytics.FragmentComponentImpl;
-import analytics.SingletonComponentImpl;
+import app.di3.AppComponent;
+import app.di3.AppComponent2;
 
 import lounge.compose.util.ComposeUtils;
 
@@ -18,7 +18,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import de.fenrorel.lounge.authentication.data.TokenStorage;
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 import authinjectors.HardLoginEnforcerFragment_GeneratedInjector;
@@ -46,12 +45,12 @@ public abstract class Hilt_HardLoginEnforcerFragment extends BaseHiltFragment {
             injected = true;
             HardLoginEnforcerFragment_GeneratedInjector injector = (HardLoginEnforcerFragment_GeneratedInjector) this.generatedComponent();
             HardLoginEnforcerFragment fragment = (HardLoginEnforcerFragment) this;
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
-            Object measurementState = singletonComponent.measurementState;
+            AppComponent2 singletonComponent = ((AppComponent) injector).singletonComponent;
+            Object measurementState = singletonComponent.measurement;
             fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
-            // The writer is new for each fragment but wraps the singleton session manager.
-            fragment.enforcer = new HardLoginEnforcer((TokenStorage) singletonComponent.sessionManager(), false);
+            // The enforcer is new for each fragment, over the app's stored tokens.
+            fragment.enforcer = new HardLoginEnforcer(singletonComponent.createTokenStorage(), false);
         }
     }
 

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.cart.multiplesizeselector;
 
-import multisize.MultipleSizeSelectionComponent;
+import app.cart.multisize.CartMultisizeListener;
 import app.cart.multisize.MultipleSizeSelectionPresenter;
 
 import app.tracking.TrackingEvents;
@@ -8,10 +8,10 @@ import app.tracking.TrackingEvents;
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
-import app.ui.base.Tracker;
+import app.ui.base.Preconditions;
 
-import analytics.FragmentComponentImpl;
-import analytics.SingletonComponentImpl;
+import app.di3.AppComponent;
+import app.di3.AppComponent2;
 
 import lounge.compose.util.ComposeUtils;
 
@@ -23,7 +23,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.google.android.gms.measurement.internal.E_2;
-import com.google.android.gms.measurement.internal.z_2;
+import startup.LoginBrowserHelper;
 
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
@@ -31,8 +31,6 @@ import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
 import app.consent2.EventDispatcher;
 
 import app.feedback3.BannerHelper;
-
-import base.PresenterDependency;
 
 import dispatchers.DispatcherProvider;
 
@@ -103,29 +101,27 @@ public abstract class Hilt_MultipleSizeSelectionFragment extends ToolbarBaseFrag
             return;
         }
         injected = true;
-        MultipleSizeSelectionComponent multipleSizeSelectionComponent = (MultipleSizeSelectionComponent) generatedComponent();
+        CartMultisizeListener multipleSizeSelectionComponent = (CartMultisizeListener) generatedComponent();
         MultipleSizeSelectionFragment multipleSizeSelectionFragment = (MultipleSizeSelectionFragment) this;
-        FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) multipleSizeSelectionComponent;
-        SingletonComponentImpl singletonComponent = fragmentComponent.component;
-        z_2 measurementEvent = singletonComponent.measurementEvent;
+        AppComponent fragmentComponent = (AppComponent) multipleSizeSelectionComponent;
+        AppComponent2 singletonComponent = fragmentComponent.component;
+        LoginBrowserHelper applicationModule = singletonComponent.applicationModule;
         multipleSizeSelectionFragment.notifier = new BannerHelper(13);
         multipleSizeSelectionFragment.watchdog = (Watchdog) singletonComponent.watchdog.get();
         // The fragment and presenter each get their own TrackingEvents over the same dispatcher.
-        multipleSizeSelectionFragment.trackingEvents = new TrackingEvents((EventDispatcher) singletonComponent.deviceIdProvider.get(), 2);
+        multipleSizeSelectionFragment.trackingEvents = new TrackingEvents((EventDispatcher) singletonComponent.deviceIdProvider.get());
         MultipleSizeSelectionPresenter multipleSizeSelectionPresenter = new MultipleSizeSelectionPresenter();
-        multipleSizeSelectionPresenter.rxUtil = new E_2(false);
-        // The provider is resolved, the instance itself is not used
-        PresenterDependency presenterDependency = (PresenterDependency) singletonComponent.presenterDependencyProvider.get();
+        multipleSizeSelectionPresenter.rxUtilProvider = new E_2(false);
         multipleSizeSelectionPresenter.appNavigator = singletonComponent.createAppNavigator();
         multipleSizeSelectionPresenter.resourceProvider = (ResourceText) singletonComponent.resourceTextProvider.get();
-        multipleSizeSelectionPresenter.errorMessageMapper = singletonComponent.createErrorMessageMapper();
+        multipleSizeSelectionPresenter.errorMessageMapper = singletonComponent.createReturnPolicy();
         multipleSizeSelectionPresenter.trackingBus = (EventDispatcher) singletonComponent.deviceIdProvider.get();
         multipleSizeSelectionPresenter.watchdog = (Watchdog) singletonComponent.watchdog.get();
-        multipleSizeSelectionPresenter.preconditions = (Tracker) fragmentComponent.activityComponent.trackerProvider.get();
+        multipleSizeSelectionPresenter.preconditions = (Preconditions) fragmentComponent.activityComponent.trackerProvider.get();
         multipleSizeSelectionPresenter.dispatchers = new DispatcherProvider();
         multipleSizeSelectionPresenter.cartRepository = singletonComponent.createCartUseCase();
         multipleSizeSelectionPresenter.converter = fragmentComponent.createConverter();
-        multipleSizeSelectionPresenter.analytics = new TrackingEvents((EventDispatcher) singletonComponent.deviceIdProvider.get(), 2);
+        multipleSizeSelectionPresenter.analytics = new TrackingEvents((EventDispatcher) singletonComponent.deviceIdProvider.get());
         // The presenter is handed to the fragment only after all its fields are set.
         multipleSizeSelectionFragment.presenter = multipleSizeSelectionPresenter;
     }

@@ -6,6 +6,7 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.setFragmentResultListener
 import app.async.ArgumentDelegate
 import app.cart.addtocart.AddToCartPresenter
+import app.cart.addtocart.AddToCartResultListener
 import app.cart.addtocart.AddToCartView
 import app.cart.success.CartSuccessDialogFragment
 import app.helpers.TaggedWrapper as ErrorMessageMapper
@@ -15,7 +16,6 @@ import app.sizepicker.SizeSelectionFactory as SizePickerNavigator
 import app.sizeselected.SizeSelectedModel
 import app.sizeselection.SizeSelectedListener
 import app.ui.model.SizeSelection
-import cart.support.AuthToken
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.article.domain.model.ArticleSource
 import app.cart2.AddToCartParams
@@ -41,7 +41,6 @@ class AddToCartFragment : Hilt_AddToCartFragment(), AddToCartView, SizeSelectedL
 
     @Inject lateinit var addToCartPresenter: AddToCartPresenter
     @Inject lateinit var errorMessageMapper: ErrorMessageMapper
-    @Inject lateinit var authToken: AuthToken
     @Inject lateinit var sizePickerNavigator: SizePickerNavigator
 
     override val layoutRes = R.layout.fragment_add_to_cart
@@ -70,7 +69,6 @@ class AddToCartFragment : Hilt_AddToCartFragment(), AddToCartView, SizeSelectedL
         // The copy keeps the other presenter params and replaces only what the size picker chose.
         addToCartPresenter.params = addToCartPresenter.params.copy(
             simpleSku = model.selectedSimple.simpleSku,
-            configSku = model.selectedSimple.configSku,
             itemOnboardingKey = model.itemOnboardingKey,
             recommendedSimple = model.recommendedSimple
         )
@@ -191,19 +189,9 @@ class AddToCartFragment : Hilt_AddToCartFragment(), AddToCartView, SizeSelectedL
         // These listeners take results from child dialogs and deliver them only while this
         // fragment is at least started. Registering again for the same key replaces the earlier
         // listener.
-        childFragmentManager.setFragmentResultListener("START_ITEM_ONBOARDING_FLOW", this) { _, result ->
-            val key = result.fragmentMessage<String>()
-            val dismissBottomSheetFragment = result.fragmentMessage<Boolean>()
-            addToCartPresenter.onStartItemOnboardingListener(key, dismissBottomSheetFragment)
-        }
-        childFragmentManager.setFragmentResultListener("onboarding_item_size", this) { _, result ->
-            val showSizePickerRequest = result.fragmentMessage<ShowSizePickerRequest>()
-            addToCartPresenter.onShowSizePickerListener(showSizePickerRequest)
-        }
-        childFragmentManager.setFragmentResultListener("MULTI_SIZE_SELECTION_FIT_INFO", this) { _, result ->
-            val fitInformationLink = result.fragmentMessage<String>()
-            addToCartPresenter.onOpenFitInformationListener(fitInformationLink, authToken)
-        }
+        childFragmentManager.setFragmentResultListener("START_ITEM_ONBOARDING_FLOW", this, AddToCartResultListener(this, 0))
+        childFragmentManager.setFragmentResultListener("onboarding_item_size", this, AddToCartResultListener(this, 1))
+        childFragmentManager.setFragmentResultListener("MULTI_SIZE_SELECTION_FIT_INFO", this, AddToCartResultListener(this, 2))
     }
 
     override fun onClose() {

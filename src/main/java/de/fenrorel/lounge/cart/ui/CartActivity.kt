@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.cart.addtocart.CartActivityInjector
-import app.di.ActivityComponentImpl
+import app.di3.ViewModelComponent as ActivityComponentImpl
 import app.analytics.config.ConfigValueProvider
 import app.feedback3.BannerHelper
 import app.ui.base.BaseHostActivity
@@ -64,7 +64,7 @@ class CartActivity : BaseHostActivity() {
         reattributionTracker = DoubleCheck.lazy(component.reattributionTracker)
         voucherDelegate = component.configProvider()
         voucherNavigator = component.voucherNavigator()
-        pendingLinkStorage = activityComponent.pendingLinkStorage()
+        pendingLinkStorage = activityComponent.createSessionController()
         notifier = BannerHelper(13)
         linkTracker = component.linkTracker()
         authManager = component.authManager()
@@ -76,7 +76,7 @@ class CartActivity : BaseHostActivity() {
         installReferrerProvider = component.installReferrerProvider()
         signOnDelegate = component.signOnDelegate()
         lorroviaSdk = component.lorroviaProvider.get()
-        trafficSourceTracer = activityComponent.trafficSourceTracer()
+        trafficSourceTracer = activityComponent.createTrafficSourceState()
         component.pushStorage()
         deepLinkTracer = component.deepLinkProvider.get()
         startupToBackground = component.startupProvider.get()

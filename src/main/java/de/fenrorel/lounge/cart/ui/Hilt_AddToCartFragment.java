@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.cart.ui;
 
-import addtocart.AddToCartComponent;
+import app.cart.addtocart.AddToCartListener;
 import app.cart.addtocart.AddToCartPresenter;
 import app.cart.addtocart.DataHolder;
 import app.cart.addtocart.SkuLabelFormatter;
@@ -26,11 +26,10 @@ import app.bridge.MultiTypeHolder;
 
 import app.tracking.TrackingEvents;
 
-import auth.AuthToken;
 import cart.support.AuthToken2;
 
-import analytics.FragmentComponentImpl;
-import analytics.SingletonComponentImpl;
+import app.di3.AppComponent;
+import app.di3.AppComponent2;
 
 import app.network2.ApiClient;
 
@@ -41,8 +40,6 @@ import app.sizepicker.SizeSelectionFactory;
 import app.resources2.ResourceText;
 
 import app.feedback3.BannerHelper;
-
-import base.PresenterDependency;
 
 import dispatchers.DispatcherProvider;
 
@@ -68,7 +65,7 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.util.data.TimeFactory;
 
 import com.google.android.gms.measurement.internal.E_2;
-import com.google.android.gms.measurement.internal.z_2;
+import startup.LoginBrowserHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -140,11 +137,11 @@ public abstract class Hilt_AddToCartFragment extends BaseHiltFragment {
             return;
         }
         injected = true;
-        AddToCartComponent addToCartComponent = (AddToCartComponent) generatedComponent();
+        AddToCartListener addToCartComponent = (AddToCartListener) generatedComponent();
         AddToCartFragment addToCartFragment = (AddToCartFragment) this;
-        FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) addToCartComponent;
-        SingletonComponentImpl singletonComponent = fragmentComponent.component;
-        z_2 measurementEvent = singletonComponent.measurementEvent;
+        AppComponent fragmentComponent = (AppComponent) addToCartComponent;
+        AppComponent2 singletonComponent = fragmentComponent.component;
+        LoginBrowserHelper applicationModule = singletonComponent.applicationModule;
         addToCartFragment.notifier = new BannerHelper(13);
         addToCartFragment.watchdog = (Watchdog) singletonComponent.watchdog.get();
         // Objects made with new here are fresh per injection; the others come from the component's
@@ -153,11 +150,11 @@ public abstract class Hilt_AddToCartFragment extends BaseHiltFragment {
         ArticleRepository articleRepository = fragmentComponent.createArticleRepository();
         ProductElementMapper productElementMapper = fragmentComponent.createProductElementMapper();
         CartStorage cartStorage = singletonComponent.createCartStorage();
-        ArticleTracker articleTracker = fragmentComponent.createArticleTracker();
+        ArticleTracker articleTracker = fragmentComponent.createWishlistStore();
         LocaleProvider localeProvider = (LocaleProvider) singletonComponent.localeProviderHolder.get();
         AuthToken2 authToken = new AuthToken2(11);
-        PromiseTracker promiseTracker = new PromiseTracker((EventDispatcher) singletonComponent.deviceIdProvider.get(), 1);
-        TrackingEvents trackingEvents = new TrackingEvents((EventDispatcher) singletonComponent.deviceIdProvider.get(), 2);
+        PromiseTracker promiseTracker = new PromiseTracker((EventDispatcher) singletonComponent.deviceIdProvider.get());
+        TrackingEvents trackingEvents = new TrackingEvents((EventDispatcher) singletonComponent.deviceIdProvider.get());
         AbTestController abTestController = (AbTestController) singletonComponent.abTestControllerProvider.get();
         SharedHelper sharedHelper = new SharedHelper(new OnboardingDataSource(new RecommendationApi((ApiClient) singletonComponent.apiClientProvider.get(), singletonComponent.createApiConfig(), singletonComponent.createApiAdapter()), new OnboardingConverter()), new DispatcherProvider());
         PreferencesStorage preferencesStorage = (PreferencesStorage) singletonComponent.keyValueStorage.get();
@@ -168,22 +165,17 @@ public abstract class Hilt_AddToCartFragment extends BaseHiltFragment {
         // The constructor takes only the feature collaborators. The base presenter fields are
         // assigned afterwards, so they are still unset while the constructor runs.
         AddToCartPresenter addToCartPresenter = new AddToCartPresenter(cartRepository, articleRepository, productElementMapper, cartStorage, articleTracker, localeProvider, authToken, promiseTracker, trackingEvents, abTestController, new DataHolder(sharedHelper, preferencesStorage, timeFactory, dispatcherProvider), new SkuLabelFormatter((ResourceText) singletonComponent.resourceTextProvider.get(), 3), new MultiTypeHolder((CartManager) singletonComponent.cartManagerProvider.get()));
-        addToCartPresenter.rxUtil = new E_2(false);
-        // The provider is resolved, the instance itself is not used
-        PresenterDependency presenterDependency = (PresenterDependency) singletonComponent.presenterDependencyProvider.get();
+        addToCartPresenter.rxUtilProvider = new E_2(false);
         addToCartPresenter.appNavigator = singletonComponent.createAppNavigator();
         addToCartPresenter.resourceProvider = (ResourceText) singletonComponent.resourceTextProvider.get();
-        addToCartPresenter.errorMessageMapper = singletonComponent.createErrorMessageMapper();
+        addToCartPresenter.errorMessageMapper = singletonComponent.createReturnPolicy();
         addToCartPresenter.trackingBus = (EventDispatcher) singletonComponent.deviceIdProvider.get();
         addToCartPresenter.watchdog = (Watchdog) singletonComponent.watchdog.get();
         addToCartPresenter.preconditions = (Preconditions) fragmentComponent.activityComponent.trackerProvider.get();
         addToCartPresenter.dispatchers = new DispatcherProvider();
         // The presenter is handed to the fragment only after all its fields are set.
         addToCartFragment.addToCartPresenter = addToCartPresenter;
-        addToCartFragment.errorMessageMapper = singletonComponent.createErrorMessageMapper();
-        // This is a separate AuthToken instance from the one passed to the presenter's
-        // constructor.
-        addToCartFragment.authToken = new AuthToken(19);
+        addToCartFragment.errorMessageMapper = singletonComponent.createReturnPolicy();
         addToCartFragment.sizePickerNavigator = new SizeSelectionFactory((FeatureConfigService) singletonComponent.featureConfigProvider.get());
     }
 }

@@ -9,7 +9,7 @@ import app.catalog2.CategoryCatalog2.CATEGORY_CATALOG as CategoryCatalog
 import app.catalog2.CatalogTab as CategoryCatalogTab
 import dispatchers.DispatcherProvider
 import filter.ui.model.FilterUiModel2 as FilterUiModel
-import app.compose6.ComponentHolder as CatalogRepository
+import app.catalog.CatalogDependencies as CatalogRepository
 import app.di3.EvaluationFactory as CatalogTrackerFactory
 import app.ui.base.UiPreconditions
 

@@ -11,7 +11,7 @@ import locals.CompositionLocals;
 import text.TextStyleSpec;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.r_2;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -54,7 +54,7 @@ public enum LoyaltyPointsLabelSize {
      * Reads typography and density from the current composition, so call it only while composing.
      */
     public final TextStyleSpec getTextStyle(Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        r_2 composerImpl = (r_2) composer;
         composerImpl.V(171175123);
         TextStyleSpec textStyle;
         switch (this) {

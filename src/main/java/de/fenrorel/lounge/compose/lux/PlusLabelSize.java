@@ -3,12 +3,12 @@ package de.fenrorel.lounge.compose.lux;
 import theme.LuxTheme;
 import theme.LuxTypography;
 
-import text.TextStyleSpec;
+import androidx.compose.ui.text.TextStyle;
 
 import enums.EnumEntryList;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.r_2;
 
 import com.google.common.util.concurrent.EnumEntryLists;
 
@@ -58,9 +58,9 @@ public enum PlusLabelSize {
     /**
      * SMALL reads smallLabelStyle and MEDIUM reads mediumLabelStyle from LuxTheme.LocalTypography.
      */
-    public TextStyleSpec getTextStyle(Composer composer, int $changed) {
-        TextStyleSpec textStyle;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+    public TextStyle getTextStyle(Composer composer, int $changed) {
+        TextStyle textStyle;
+        r_2 composerImpl = (r_2) composer;
         composerImpl.U(1094683529);
         // Every branch, including the throwing default, ends its own U call with r(false). Keep
         // that pairing when adding a case.

@@ -7,6 +7,11 @@ import android.arch.persistence.room.DatabaseConfiguration;
 import android.arch.persistence.room.InvalidationTracker;
 import android.arch.persistence.room.RoomDatabase;
 
+import de.fenrorel.lounge.data.room.campaign.CampaignDao;
+import de.fenrorel.lounge.data.room.campaign.CampaignDao_Impl;
+import de.fenrorel.lounge.data.room.list.CollectionDao;
+import de.fenrorel.lounge.data.room.list.CollectionDao_Impl;
+
 /**
  * The database file of a {@link LoungeDatabase} as the android.arch Room that the DAO _Impl classes of
  * this package are generated against. The given database is opened first, so it alone creates and
@@ -15,6 +20,8 @@ import android.arch.persistence.room.RoomDatabase;
 public final class LoungeArchDatabase extends RoomDatabase {
     private final LoungeDatabase database;
     private final int version;
+    private volatile CampaignDao campaignDao;
+    private volatile CollectionDao collectionDao;
 
     public LoungeArchDatabase(LoungeDatabase database, androidx.room.DatabaseConfiguration configuration) {
         this.database = database;
@@ -22,6 +29,20 @@ public final class LoungeArchDatabase extends RoomDatabase {
         init(new DatabaseConfiguration(configuration.context, configuration.name, new FrameworkSQLiteOpenHelperFactory(),
                 new MigrationContainer(), null, configuration.allowMainThreadQueries,
                 JournalMode.valueOf(configuration.journalMode.name()), false, null));
+    }
+
+    public CampaignDao campaignDao() {
+        if (campaignDao == null) {
+            campaignDao = new CampaignDao_Impl(this);
+        }
+        return campaignDao;
+    }
+
+    public CollectionDao collectionDao() {
+        if (collectionDao == null) {
+            collectionDao = new CollectionDao_Impl(this);
+        }
+        return collectionDao;
     }
 
     @Override

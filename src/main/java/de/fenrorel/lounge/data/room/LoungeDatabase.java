@@ -2,11 +2,11 @@ package de.fenrorel.lounge.data.room;
 
 import androidx.room.RoomDatabase;
 
-import de.fenrorel.lounge.data.room.list.CollectionDao;
+import app.database.CollectionDao;
 
 import de.fenrorel.lounge.data.room.recent.RecentArticlesDao;
 
-import de.fenrorel.lounge.data.room.campaign.CampaignDao;
+import app.campaign.store.CampaignDao;
 
 import de.fenrorel.lounge.data.room.reminder.CampaignReminderDao;
 
@@ -26,4 +26,7 @@ public abstract class LoungeDatabase extends RoomDatabase {
     public abstract CampaignDao campaignDao();
 
     public abstract CollectionDao collectionDao();
+
+    /** The same file opened as android.arch Room, for the older DAOs of this package's subpackages. */
+    public abstract LoungeArchDatabase getArchDatabase();
 }

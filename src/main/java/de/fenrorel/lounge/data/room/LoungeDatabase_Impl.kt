@@ -6,14 +6,14 @@ import androidx.room.RoomOpenDelegate
 import androidx.sqlite.SQLiteConnection
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import de.fenrorel.lounge.data.room.list.CollectionDao
+import app.database.CollectionDao
 import kotlin.reflect.KClass
 import de.fenrorel.lounge.data.room.recent.RecentArticlesDao
 import app.database.migrations.DaoFactory
 import app.database.migrations.LoungeSchemaCallback
 import de.fenrorel.lounge.data.room.reminder.CampaignReminderDao
 import de.fenrorel.lounge.data.room.cart.CartDao
-import de.fenrorel.lounge.data.room.campaign.CampaignDao
+import app.campaign.store.CampaignDao
 
 class LoungeDatabase_Impl : LoungeDatabase() {
 
@@ -34,7 +34,9 @@ class LoungeDatabase_Impl : LoungeDatabase() {
     private var configuration: DatabaseConfiguration? = null
 
     /** The same file as android.arch Room, for the DAO _Impl classes generated against it; opened after this one. */
-    val archDatabase: LoungeArchDatabase by lazy { LoungeArchDatabase(this, configuration!!) }
+    private val archDatabase: LoungeArchDatabase by lazy { LoungeArchDatabase(this, configuration!!) }
+
+    override fun getArchDatabase(): LoungeArchDatabase = archDatabase
 
     override fun init(configuration: DatabaseConfiguration) {
         super.init(configuration)

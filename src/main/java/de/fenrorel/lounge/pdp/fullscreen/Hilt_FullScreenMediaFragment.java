@@ -6,7 +6,7 @@ import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
 import app.ui.base.BaseHiltFragment;
-import app.ui.base.Tracker;
+import app.ui.base.Preconditions;
 
 import app.di3.AppComponent;
 import app.di3.AppComponent2;
@@ -24,13 +24,11 @@ import android.view.LayoutInflater;
 import com.google.android.gms.measurement.internal.E_2;
 import com.google.android.gms.measurement.internal.z_2;
 
-import core.CoreService;
 
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 import dispatchers.DispatcherProvider;
 
-import state.AppStateStore;
 
 import app.pdp.tracking.PdpTracker;
 
@@ -56,25 +54,25 @@ public abstract class Hilt_FullScreenMediaFragment extends BaseHiltFragment {
             FullScreenMediaFragment fragment = (FullScreenMediaFragment) this;
             AppComponent component = (AppComponent) injector;
             AppComponent2 singletonComponent = component.singletonComponent;
-            z_2 measurement = singletonComponent.measurement;
+            z_2 measurement = (z_2) singletonComponent.measurement;
             // Each injection builds a new presenter and banner helper; only the fields taken from
             // providers can be shared.
             fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
-            PdpTracker pdpTracker = singletonComponent.pdpTracker();
+            PdpTracker pdpTracker = singletonComponent.createSocialLoginManager();
             FormState presenter = new FormState(pdpTracker);
-            presenter.measurementState = new E_2(false);
-            CoreService coreService = (CoreService) singletonComponent.coreServiceProvider.get();
-            presenter.environment = singletonComponent.environment();
-            presenter.resourceText = (ResourceText) singletonComponent.resourceTextProvider.get();
-            presenter.preferences = singletonComponent.preferences();
-            presenter.stateStore = (AppStateStore) singletonComponent.stateStoreProvider.get();
+            // The presenter's base fields, as Hilt_LoungeWebViewFragment fills them.
+            presenter.rxUtilProvider = new E_2(false);
+            presenter.appNavigator = singletonComponent.createAppNavigator();
+            presenter.resourceProvider = (ResourceText) singletonComponent.resourceProvider.get();
+            presenter.errorMessageMapper = singletonComponent.createReturnPolicy();
+            presenter.trackingBus = singletonComponent.deviceIdProvider.get();
             presenter.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
-            // The tracker comes from the activity-level component, not the singleton one.
-            presenter.tracker = (Tracker) component.activityComponent.trackerProvider.get();
+            // The preconditions come from the activity-level component, not the singleton one.
+            presenter.preconditions = (Preconditions) component.activityComponent.trackerProvider.get();
             presenter.dispatchers = new DispatcherProvider();
             fragment.presenter = presenter;
-            fragment.mediaLoader = singletonComponent.mediaLoader();
+            fragment.darkModeManager = singletonComponent.createDeviceSettings();
         }
     }
 

@@ -15,7 +15,7 @@ import app.cart3.CartManager;
 import cart.support.CartHelper;
 import cart.support.AuthToken2;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import datetime.DateFormatter;
 
@@ -36,7 +36,7 @@ import formatting.PriceFormatter;
 
 import handlers.FeedbackHandlerProvider;
 
-import hilt.ContextUnwrapper;
+import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
 import app.cart.addtocart.DataHolder;
@@ -148,7 +148,7 @@ public abstract class Hilt_PdpFragment extends BaseHiltFragment {
     final HiltContextWrapper context = componentContext6;
     // Must run before componentManager(), which leaves the wrapper non-null; on first attach the
     // wrapper is null and the check passes.
-    StateChecks.checkState(context == null || ContextUnwrapper.unwrapActivity(context) == activity,
+    Preconditions.checkState(context == null || ComponentManager.unwrapActivity(context) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not "
       + "be retained.");
     componentManager();
@@ -178,7 +178,7 @@ public abstract class Hilt_PdpFragment extends BaseHiltFragment {
       // component2 below reads the same _parent.component, so it is this same object under a
       // second name.
       AppComponent2 component3 = _parent.component;
-      z_2 measurementService = component3.measurementService;
+      z_2 measurementService = (z_2) component3.measurement;
       _uncheckedFragment.notifier = new BannerHelper(13);
       _uncheckedFragment.watchdog = (Watchdog) component3.watchdogProvider.get();
       PdpPresenter pdpPresenter = new PdpPresenter();

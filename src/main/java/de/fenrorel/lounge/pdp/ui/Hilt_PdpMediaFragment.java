@@ -9,7 +9,7 @@ import app.di3.AppComponent2;
 
 import app.feedback3.BannerHelper;
 
-import hilt.ContextUnwrapper;
+import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
 import pdp.listeners.PdpLoyaltyMarker;
@@ -66,7 +66,7 @@ public abstract class Hilt_PdpMediaFragment extends BaseHiltFragment {
     super.onAttach(activity);
     final HiltContextWrapper context = componentContext7;
     // Runs before componentManager() so a repeat attach is compared with the earlier wrapper.
-    Preconditions.checkState(context == null || ContextUnwrapper.unwrapActivity(context) == activity,
+    Preconditions.checkState(context == null || ComponentManager.unwrapActivity(context) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not "
       + "be retained.");
     componentManager();
@@ -89,7 +89,7 @@ public abstract class Hilt_PdpMediaFragment extends BaseHiltFragment {
       // Only a PdpMediaFragment subclass passes this cast.
       PdpMediaFragment _uncheckedFragment = (PdpMediaFragment) this;
       AppComponent2 component3 = ((AppComponent) _marker).component;
-      z_2 measurementService = component3.measurementService;
+      z_2 measurementService = (z_2) component3.measurement;
       _uncheckedFragment.notifier = new BannerHelper(13);
       _uncheckedFragment.watchdog = (Watchdog) component3.watchdogProvider.get();
       // Unlike the video fragment, this one also receives a tracker.

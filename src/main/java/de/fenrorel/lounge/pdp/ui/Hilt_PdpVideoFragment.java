@@ -9,7 +9,7 @@ import app.di3.AppComponent2;
 
 import app.feedback3.BannerHelper;
 
-import hilt.ContextUnwrapper;
+import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
 import pdp.listeners.PdpSectionMarker;
@@ -65,7 +65,7 @@ public abstract class Hilt_PdpVideoFragment extends BaseHiltFragment {
     super.onAttach(activity);
     final HiltContextWrapper context = componentContext8;
     // Runs before componentManager() so a repeat attach is compared with the earlier wrapper.
-    Preconditions.checkState(context == null || ContextUnwrapper.unwrapActivity(context) == activity,
+    Preconditions.checkState(context == null || ComponentManager.unwrapActivity(context) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not "
       + "be retained.");
     componentManager();
@@ -88,7 +88,7 @@ public abstract class Hilt_PdpVideoFragment extends BaseHiltFragment {
       // Still cast to PdpVideoFragment, but typed as the base since only its fields are assigned.
       BaseHiltFragment _uncheckedFragment = (PdpVideoFragment) this;
       AppComponent2 component3 = ((AppComponent) _marker).component;
-      z_2 measurementService = component3.measurementService;
+      z_2 measurementService = (z_2) component3.measurement;
       _uncheckedFragment.notifier = new BannerHelper(13);
       _uncheckedFragment.watchdog = (Watchdog) component3.watchdogProvider.get();
     }

@@ -1,24 +1,25 @@
 package de.fenrorel.lounge.pdp.ui;
 
-import base.InitialState;
+import app.ui.base.NoPreconditions;
 import app.ui.base.PreconditionedViewModel;
 
-import flow.ChannelFactory;
-import flow.MutableValueFlow;
-import flow.StateFlowWrapper;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import uistate.RecommendationUiState;
 
 public final class PdpRecommendationViewModel extends PreconditionedViewModel {
 
-    public final MutableValueFlow mutableState;
-    public final StateFlowWrapper state;
+    public final MutableStateFlow<RecommendationUiState> mutableState;
+    public final StateFlow<RecommendationUiState> state;
 
     public PdpRecommendationViewModel() {
-        super(InitialState.INITIAL);
+        super(NoPreconditions.INSTANCE, null);
         // The state starts from RecommendationUiState(null) before any data arrives.
-        this.mutableState = ChannelFactory.createMutableState(new RecommendationUiState(null));
+        this.mutableState = StateFlowKt.MutableStateFlow(new RecommendationUiState(null));
         // Built over mutableState, so it always wraps this one instance.
-        this.state = new StateFlowWrapper(mutableState);
+        this.state = FlowKt.asStateFlow(mutableState);
     }
 }

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.search.ui
 
-import adapter.DataAdapter
+import app.multi.MultiTypeHolder as DataAdapter
 import app.consent2.EventDispatcher as EventTracker
 import androidx.lifecycle.viewModelScope
 import app.tracking3.RecommendationTracker as CarouselTracker
@@ -27,11 +27,12 @@ import events.SearchDismissed
 import search.event.RemoveSearchHistory as SearchHistoryItemRemoved
 import search.event.SearchScrolled
 import search.event.IdleTopBarState as SearchUiEvent
-import events.SimilarBrandsShown
+import search.event.SuggestedBrandsVisible as SimilarBrandsShown
 import search.event.SuggestedBrandClick
-import search.event.SuggestedBrandsVisible
-import filters.BrandFilter
-import filters.NoFilter
+import search.event.SuggestedBrandClick as SuggestedBrandsVisible
+import app.parcel.SuggestedBrand as BrandFilter
+import app.parcel.OtherSource as NoFilter
+import app.search.SearchStateUpdater
 import search.config.SearchFeatureGate
 import javax.inject.Inject
 import kotlin.coroutines.cancellation.CancellationException
@@ -65,8 +66,8 @@ class SearchViewModel @Inject constructor(
     private val searchDataSource: AppRepository,
     private val suggestionsProvider: CarouselDependencies,
     private val historyRepository: TaggedWrapper,
-    private val analytics: SearchFeatureGate,
-    private val similarBrandsProvider: RecentSearchesRepository,
+    internal val analytics: SearchFeatureGate,
+    internal val similarBrandsProvider: RecentSearchesRepository,
     private val trackingStore: s_2,
     uiPreconditions: Preconditions,
 ) : PreconditionedViewModel(uiPreconditions) {
@@ -75,7 +76,7 @@ class SearchViewModel @Inject constructor(
      * Starts with an empty query and not loading. The query collector in init therefore runs one
      * search for "" at startup.
      */
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         SearchUiState("", null, false, SearchUiModel(), null, null)
     )
     val uiState = _uiState.asStateFlow()
@@ -190,7 +191,7 @@ class SearchViewModel @Inject constructor(
             }
             is SearchScrolled -> eventTracker.dispatch(ScreenViewEvent(ScreenNames.SEARCH_LANDING_PAGE))
             is SimilarBrandsShown -> {
-                val visibleBrands = event.brands
+                val visibleBrands = event.visibleItems
                 // Only brands that were not visible at the previous report are tracked.
                 val newBrands = visibleBrands.filterKeys { position ->
                     !(trackingStore.d as Set<*>).contains(position)
@@ -200,7 +201,7 @@ class SearchViewModel @Inject constructor(
                         InteractionEvent(
                             ScreenNames.SEARCH_LANDING_PAGE,
                             EventElement.SIMILAR_BRAND_CAROUSEL,
-                            brand.code,
+                            brand.id,
                             info = position.toString(),
                         )
                     )
@@ -213,9 +214,9 @@ class SearchViewModel @Inject constructor(
                 InteractionEvent(
                     ScreenNames.SEARCH_LANDING_PAGE,
                     EventElement.SIMILAR_BRAND_CAROUSEL,
-                    event.brand.code,
+                    event.brand.id,
                     ContentType.CLICK,
-                    info = event.position.toString(),
+                    info = event.index.toString(),
                 )
             )
             is SearchHistoryItemRemoved -> eventTracker.dispatch(
@@ -238,7 +239,7 @@ class SearchViewModel @Inject constructor(
                 val query = event.query
                 // Blank or whitespace-only queries are tracked but never submitted.
                 if (query.isNotBlank()) {
-                    viewModelScope.launchChecks { searchRepository.submitSearch(query, filter) }
+                    viewModelScope.launchChecks { SearchStateUpdater(this@SearchViewModel, query, filter) }
                 }
             }
             is RecommendedArticleClick -> _uiState.update { state ->
@@ -277,11 +278,11 @@ class SearchViewModel @Inject constructor(
             }
             is SuggestedBrandsVisible -> {
                 val brand = event.brand
-                val name = brand.name
-                val filter = BrandFilter(brand.code)
+                val name = brand.title
+                val filter = BrandFilter(brand.id)
                 // A brand with a blank name is tracked but no search is submitted.
                 if (name.isNotBlank()) {
-                    viewModelScope.launchChecks { searchRepository.submitSearch(name, filter) }
+                    viewModelScope.launchChecks { SearchStateUpdater(this@SearchViewModel, name, filter) }
                 }
             }
             is SuggestedBrandClick, is SearchDismissed -> setSearchActive(false)

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.sizepicker.ui
 
 import app.ui.base.PreconditionedViewModel
 import app.ui.base.UiPreconditions
-import common.ErrorMapper
+import app.helpers.TaggedWrapper as ErrorMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -15,7 +15,7 @@ class SizePickerViewModel(
     uiPreconditions: UiPreconditions,
 ) : PreconditionedViewModel(uiPreconditions) {
 
-    private val _state = MutableStateFlow(SizePickerUiState(false, null, null))
+    private val _state = MutableStateFlow(SizePickerUiState(false, null, navigationEvent = null))
     val state: StateFlow<SizePickerUiState> = _state.asStateFlow()
 
     init {
@@ -38,7 +38,7 @@ class SizePickerViewModel(
             it.copy(
                 isLoading = false,
                 navigationEvent = null,
-                error = SizePickerError(errorMapper.getErrorText(error))
+                error = SizePickerError(errorMapper.errorMessage(error))
             )
         }
     }

@@ -1,41 +1,23 @@
 package de.fenrorel.lounge.telveria.ui;
 
-import aj.i_2;
-
 import android.net.Uri;
-
 import androidx.fragment.app.Fragment;
-
+import app.analytics.config.ConfigValueProvider;
+import app.consent.ConsentManager;
+import app.consent.Logger2;
+import app.di3.AppComponent2;
+import app.di3.ViewModelComponent;
+import app.feedback3.BannerHelper;
+import app.resources2.ResourceText;
 import app.ui.base.BaseHostActivity;
 import base.IntentDataProvider;
 import app.ui.base.SystemBarStyle;
-
-import component.ActivityComponentImpl;
-import component.SingletonComponentImpl;
-
-import connectivity.ConnectivityMonitor;
-
-import consent.Logger2;
-
+import dagger.internal.DoubleCheck;
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
-
 import obrivan.DeepLinkSpanFactory;
-
-import di.scoping.InstanceFactory;
-
-import handler.EventHandler;
-
 import injector.CountryChooserActivityInjector;
-
 import app.webview.ContextAvailableListener;
-
-import locale.LocaleManager;
-
-import navigation.Navigator;
-
 import startup.AppStartTracer;
-
-import theme.ThemeManager;
 
 /**
  * Hosts the country chooser and passes the launching intent's deep link to its fragment.
@@ -77,11 +59,8 @@ public final class TelveRiaActivity extends BaseHostActivity implements Logger2,
         // unchanged.
         Uri data = getIntent().getData();
         TelveRiaFragment fragment = new TelveRiaFragment();
-        // Entry 0 must be the delegated property that backs deepLinkArgument, or the value is
-        // stored under the wrong property.
-        i_2 property = TelveRiaFragment.$$delegatedProperties[0];
-        // hands the intent's deep link to the fragment's argument delegate
-        fragment.deepLinkArgument.setValue(fragment, property, data);
+        // hands the intent's deep link to the fragment's argument (its redirect link)
+        fragment.setRedirectLink(data);
         return fragment;
     }
 
@@ -95,6 +74,11 @@ public final class TelveRiaActivity extends BaseHostActivity implements Logger2,
         return filterConfig;
     }
 
+    /** The fields are filled by inject() once the activity has a context; no views to set up. */
+    @Override
+    public final void setupViews() {
+    }
+
     /**
      * Copies every dependency from the activity and singleton components into the inherited
      * fields; repeat calls do nothing.
@@ -103,32 +87,34 @@ public final class TelveRiaActivity extends BaseHostActivity implements Logger2,
     public final void inject() {
         if (!injected) {
             injected = true;
-            // The generated component is cast to ActivityComponentImpl to reach both
-            // activity-scoped bindings and its singletonComponent.
-            ActivityComponentImpl activityComponent = (ActivityComponentImpl) (CountryChooserActivityInjector) generatedComponent();
-            SingletonComponentImpl singletonComponent = activityComponent.singletonComponent;
-            appPreferences = singletonComponent.appPreferences();
-            lazyTracker = S9.b_2.a(singletonComponent.trackerProvider);
-            lazyConsentManager = S9.b_2.a(singletonComponent.consentManagerProvider);
-            appSettings = singletonComponent.appSettings();
-            resourceProvider = singletonComponent.resourceProvider();
-            activityNavigator = activityComponent.activityNavigator();
-            instanceFactory = new InstanceFactory(13);
-            featureToggles = singletonComponent.featureToggles();
-            configRepository = singletonComponent.configRepository();
+            // The generated component is the activity component, which reaches both
+            // activity-scoped bindings and its singletonComponent. The inherited fields take the
+            // same bindings, in the same order, as SolnoMexActivity's.
+            ViewModelComponent activityComponent = (ViewModelComponent) (CountryChooserActivityInjector) generatedComponent();
+            AppComponent2 singletonComponent = activityComponent.singletonComponent;
+            trackingStorage = singletonComponent.numbers();
+            appStartTracker = DoubleCheck.lazy(singletonComponent.appStartTracker);
+            reattributionTracker = DoubleCheck.lazy(singletonComponent.reattributionTracker);
+            voucherDelegate = singletonComponent.configProvider();
+            voucherNavigator = singletonComponent.voucherNavigator();
+            pendingLinkStorage = activityComponent.createSessionController();
+            notifier = new BannerHelper(13);
+            linkTracker = singletonComponent.linkTracker();
+            authManager = singletonComponent.authManager();
             watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
-            navigator = (Navigator) singletonComponent.navigatorProvider.get();
-            themeManager = (ThemeManager) singletonComponent.themeManagerProvider.get();
-            LocaleManager localeManager = (LocaleManager) singletonComponent.localeManagerProvider.get();
-            userSession = singletonComponent.userSession();
-            notificationHelper = singletonComponent.notificationHelper();
-            connectivityMonitor = (ConnectivityMonitor) singletonComponent.connectivityMonitorProvider.get();
-            dialogPresenter = activityComponent.dialogPresenter();
-            singletonComponent.applicationScope();
-            deepLinkSpanFactory = (DeepLinkSpanFactory) singletonComponent.deepLinkSpanFactoryProvider.get();
-            appStartTracer = (AppStartTracer) singletonComponent.appStartTracerProvider.get();
-            eventHandler = new EventHandler(11);
-            screenTracker = singletonComponent.screenTracker();
+            consentManager = (ConsentManager) singletonComponent.consentManagerProvider.get();
+            linkRouter = (ResourceText) singletonComponent.resourceTextProvider.get();
+            singletonComponent.recentViewsProvider.get();
+            installReferrerProvider = singletonComponent.installReferrerProvider();
+            signOnDelegate = singletonComponent.signOnDelegate();
+            lorroviaSdk = singletonComponent.lorroviaProvider.get();
+            trafficSourceTracer = activityComponent.createTrafficSourceState();
+            singletonComponent.createAppContext();
+            deepLinkTracer = (DeepLinkSpanFactory) singletonComponent.deepLinkSpanFactoryProvider.get();
+            startupToBackground = (AppStartTracer) singletonComponent.appStartTracerProvider.get();
+            isNewsletterLink = new ConfigValueProvider(11);
+            authTokenService = singletonComponent.authTokenService();
+            // The first commit's names of these fields wait in TelveRiaActivityPending.
         }
     }
 }

@@ -5,67 +5,35 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import adapters.ResolverAdapter;
-
-import appstate.AppStateHolder;
-import appstate.UserState;
-
-import builders.ImageResolver;
-import builders.OrderDetailsLoader;
-import app.account.ui.StringResolver;
+import app.account.OrderOverviewPresenter;
+import app.common2.SharedHelper;
+import app.config.ConfigHolder;
+import app.config.ConfigService;
+import app.consent2.EventDispatcher;
+import app.di3.AppComponent;
+import app.di3.AppComponent2;
+import app.featureconfig.FeatureConfigService;
+import app.feedback3.BannerHelper;
+import app.image3.ImageCacheDirectory;
+import app.order.status.OrderStatusFormatter;
 
 import lounge.compose.util.ComposeUtils;
 
 import com.google.android.gms.measurement.internal.E_2;
-import com.google.android.gms.measurement.internal.z_2;
-
-import configuration.FeatureFlags;
 
 import contexts.ContextUtils;
 
-import de.fenrorel.lounge.order.data.OrderDataSource;
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
 
-import analytics.FragmentComponentImpl;
-import analytics.SingletonComponentImpl;
-
 import dispatchers.DispatcherProvider;
-
-import errors.ErrorReporter;
-
-import formatting.DateFormatter;
 
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
-import actions.KeyedAction;
-
 import nordero.OrderLabelFormatter;
 
-import mappers.KeyedMapper;
-
-import mapping.ValueMapper;
-
-import navigation.Router;
-
-import app.order.OrderDetailsMapper;
-import orderdetails.OrderDetailsSettings;
-
 import presentation.OrderDetailsFragment_GeneratedInjector;
-import presentation.OrderPresenter;
-
-import resources.ResourceLoader;
-
-import screens.ActivityNavigator;
-
-import startup.AppInitializer;
-
-import app.ui.base.Tracker;
-
-import trackingactions.TrackingAction;
-
-import wrappers.ResourceLoaderWrapper;
 
 /**
  * Base for OrderDetailsFragment. It fills the fragment's fields from the fragment component and
@@ -104,63 +72,41 @@ public abstract class Hilt_OrderDetailsFragment extends ToolbarBaseFragment {
             OrderDetailsFragment_GeneratedInjector injector =
                     (OrderDetailsFragment_GeneratedInjector) generatedComponent();
             OrderDetailsFragment fragment = (OrderDetailsFragment) this;
-            FragmentComponentImpl component = (FragmentComponentImpl) injector;
-            SingletonComponentImpl singleton = component.singletonComponent;
-            z_2 measurement = singleton.measurement;
-            fragment.keyedAction = new KeyedAction(13);
+            AppComponent fragmentComponent = (AppComponent) injector;
+            AppComponent2 singleton = fragmentComponent.singletonComponent;
+            fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singleton.watchdogProvider.get();
-            // The presenter gets this source, and the loader gets the one from the next
-            // orderDataSource call.
-            OrderDataSource source = component.orderDataSource();
-            AppStateHolder appStateHolder = (AppStateHolder) singleton.appStateHolderProvider.get();
-            OrderDataSource loaderSource = component.orderDataSource();
-            DispatcherProvider dispatcherProvider = new DispatcherProvider();
-            AppStateHolder mapperStateHolder = (AppStateHolder) singleton.appStateHolderProvider.get();
-            Tracker tracker = (Tracker) singleton.trackerProvider.get();
-            TrackingAction trackingAction = new TrackingAction(tracker, 0);
-            StringResolver localizedResolver = component.localizedStringResolver();
-            StringResolver stringResolver = singleton.stringResolver();
-            ResolverAdapter resolverAdapter = new ResolverAdapter(3, stringResolver);
-            FeatureFlags featureFlags = (FeatureFlags) singleton.featureFlagsProvider.get();
-            ValueMapper valueMapper = singleton.valueMapper();
-            KeyedMapper keyedMapper = new KeyedMapper(5);
-            ImageResolver imageResolver = singleton.imageResolver();
-            Router router = (Router) singleton.routerProvider.get();
-            OrderDetailsSettings settings = component.orderDetailsSettings();
-            // The mapper takes its own AppStateHolder lookup, separate from the one passed to the
-            // presenter.
-            OrderDetailsMapper mapper = new OrderDetailsMapper(mapperStateHolder, trackingAction, localizedResolver,
-                    resolverAdapter, featureFlags, valueMapper, keyedMapper, imageResolver, router, settings);
-            OrderDetailsLoader loader = new OrderDetailsLoader(loaderSource, dispatcherProvider, mapper, 6);
-            OrderLabelFormatter labelFormatter = component.orderLabelFormatter();
-            DateFormatter dateFormatter = component.dateFormatter();
-            UserState userState = (UserState) singleton.userStateProvider.get();
-            ResourceLoader resourceLoader = (ResourceLoader) singleton.resourceLoaderProvider.get();
-            ResourceLoaderWrapper resourceLoaderWrapper = new ResourceLoaderWrapper(resourceLoader);
-            // Only these dependencies reach the constructor; the rest are assigned below, so they
-            // are still unset while the constructor runs.
-            OrderPresenter presenter = new OrderPresenter(source, appStateHolder, loader, labelFormatter,
-                    dateFormatter, userState, resourceLoaderWrapper);
-            presenter.measurementState = new E_2(false);
-            AppInitializer appInitializer = (AppInitializer) singleton.appInitializerProvider.get();
-            presenter.resourceProvider = singleton.resourceProvider();
-            presenter.tracker = (Tracker) singleton.trackerProvider.get();
-            presenter.appPreferences = singleton.appPreferences();
-            presenter.errorReporter = (ErrorReporter) singleton.errorReporterProvider.get();
+            ConfigService configService = singleton.networkProvider.get();
+            FeatureConfigService featureService = singleton.featureFlags();
+            ConfigHolder webViewLinks = (ConfigHolder) singleton.filterProvider.get();
+            // The details screen's presenter is OrderOverviewPresenter's first constructor; its
+            // details repository and order navigation are declared nowhere yet.
+            OrderOverviewPresenter presenter = new OrderOverviewPresenter(fragmentComponent.orderDataSource(),
+                    configService, null, new OrderLabelFormatter(featureService, singleton.resourceProvider.get()),
+                    null, webViewLinks, webViewLinks);
+            presenter.rxUtilProvider = new E_2(false);
+            presenter.appNavigator = singleton.createAppNavigator();
+            presenter.resourceProvider = singleton.resourceProvider.get();
+            presenter.errorMessageMapper = singleton.createReturnPolicy();
+            presenter.trackingBus = (EventDispatcher) singleton.eventDispatcherProvider.get();
             presenter.watchdog = (Watchdog) singleton.watchdogProvider.get();
-            presenter.navigator = (ActivityNavigator) component.activityComponent.navigatorProvider.get();
-            presenter.dispatcherProvider = new DispatcherProvider();
-            // The presenter is published to the fragment only after all of its fields are set.
+            presenter.preconditions = fragmentComponent.activityComponent.trackerProvider.get();
+            presenter.dispatchers = new DispatcherProvider();
+            // The presenter is handed to the fragment only once all of its fields are set.
             fragment.presenter = presenter;
-            Tracker fragmentTracker = (Tracker) singleton.trackerProvider.get();
-            fragment.trackingAction = new TrackingAction(fragmentTracker, 0);
-            fragment.accountRepository = singleton.accountRepository();
-            fragment.appStateHolder = (AppStateHolder) singleton.appStateHolderProvider.get();
-            fragment.dateFormatter = component.dateFormatter();
-            fragment.router = (Router) singleton.routerProvider.get();
-            fragment.deliveryFormatter = component.deliveryFormatter();
-            fragment.orderLabelFormatter = component.orderLabelFormatter();
-            fragment.appPreferences = singleton.appPreferences();
+            fragment.orderDeliverySuperscriptSpanDelegate =
+                    new OrderLabelFormatter(featureService, singleton.resourceProvider.get());
+            // The order screens' tracker: the tracking bus (SharedHelper kind 3), as the order
+            // view model's.
+            fragment.tracker = new SharedHelper((Object) null, (EventDispatcher) singleton.eventDispatcherProvider.get());
+            fragment.orderInfoProvider = new OrderStatusFormatter(singleton.resourceProvider.get());
+            fragment.router = singleton.createWebLinkRouter();
+            fragment.configService = configService;
+            fragment.featureService = featureService;
+            fragment.imageCacheDirectory = new ImageCacheDirectory(singleton.applicationModule.context,
+                    singleton.createAppContext());
+            // currencyFormatter (read nowhere) is left unset; the injections of an older
+            // OrderDetailsFragment wait in Hilt_OrderDetailsFragmentPending.
         }
     }
 

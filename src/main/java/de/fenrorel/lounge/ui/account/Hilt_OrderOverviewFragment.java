@@ -5,48 +5,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import appstate.AppStateHolder;
+import app.common2.SharedHelper;
+import app.consent2.EventDispatcher;
+import app.di3.AppComponent;
+import app.di3.AppComponent2;
+import app.feedback3.BannerHelper;
+import app.order.status.OrderStatusFormatter;
 
 import lounge.compose.util.ComposeUtils;
-
-import com.google.android.gms.measurement.internal.E_2;
-import com.google.android.gms.measurement.internal.z_2;
 
 import contexts.ContextUtils;
 
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
 
-import analytics.FragmentComponentImpl;
-import analytics.SingletonComponentImpl;
-
-import dispatchers.DispatcherProvider;
-
-import errors.ErrorReporter;
-
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
-import app.imageloading.ImageLoader;
-
-import actions.KeyedAction;
-
-import nordero.OrderLabelFormatter;
-
-import navigation.Router;
-
-import orderoverview.OrderListLoader;
-
 import presentation.OrderOverviewFragment_GeneratedInjector;
-import presentation.OrderPresenter;
-
-import screens.ActivityNavigator;
-
-import startup.AppInitializer;
-
-import app.ui.base.Tracker;
-
-import trackingactions.TrackingAction;
 
 /**
  * Base for OrderOverviewFragment. It fills the fragment's fields from the fragment component and
@@ -81,46 +57,21 @@ public abstract class Hilt_OrderOverviewFragment extends ToolbarBaseFragment {
             OrderOverviewFragment_GeneratedInjector injector =
                     (OrderOverviewFragment_GeneratedInjector) generatedComponent();
             OrderOverviewFragment fragment = (OrderOverviewFragment) this;
-            FragmentComponentImpl component = (FragmentComponentImpl) injector;
-            SingletonComponentImpl singleton = component.singletonComponent;
-            z_2 measurement = singleton.measurement;
-            fragment.keyedAction = new KeyedAction(13);
+            AppComponent fragmentComponent = (AppComponent) injector;
+            AppComponent2 singleton = fragmentComponent.singletonComponent;
+            fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singleton.watchdogProvider.get();
-            // Each loader is built from its own orderDataSource and orderSourceConfig calls. The
-            // presenter receives them in this order.
-            OrderListLoader loader = new OrderListLoader(component.orderDataSource(), new DispatcherProvider(),
-                    component.orderSourceConfig());
-            OrderListLoader secondLoader = new OrderListLoader(component.orderDataSource(), new DispatcherProvider(),
-                    component.orderSourceConfig());
-            ImageLoader imageLoader = singleton.imageLoader();
-            OrderLabelFormatter labelFormatter = component.orderLabelFormatter();
-            TrackingAction trackingAction = new TrackingAction((Tracker) singleton.trackerProvider.get(), 2);
-            AppStateHolder appStateHolder = (AppStateHolder) singleton.appStateHolderProvider.get();
-            // The remaining presenter dependencies are assigned after construction, so they are
-            // unset inside the constructor.
-            OrderPresenter presenter = new OrderPresenter(loader, secondLoader, imageLoader, labelFormatter,
-                    trackingAction, appStateHolder);
-            presenter.measurementState = new E_2(false);
-            AppInitializer appInitializer = (AppInitializer) singleton.appInitializerProvider.get();
-            presenter.resourceProvider = singleton.resourceProvider();
-            presenter.tracker = (Tracker) singleton.trackerProvider.get();
-            presenter.appPreferences = singleton.appPreferences();
-            presenter.errorReporter = (ErrorReporter) singleton.errorReporterProvider.get();
-            presenter.watchdog = (Watchdog) singleton.watchdogProvider.get();
-            presenter.navigator = (ActivityNavigator) component.activityComponent.navigatorProvider.get();
-            presenter.dispatcherProvider = new DispatcherProvider();
-            // The presenter is assigned only once all of its fields are filled.
-            fragment.presenter = presenter;
-            fragment.orderFilters = singleton.orderFilters();
-            fragment.resourceProvider = singleton.resourceProvider();
-            fragment.orderActions = singleton.orderActions();
-            Tracker tracker = (Tracker) singleton.trackerProvider.get();
-            fragment.trackingAction = new TrackingAction(
-                    (Tracker) component.singletonComponent.trackerProvider.get(), 0);
-            fragment.accountRepository = singleton.accountRepository();
-            fragment.dateFormatter = component.dateFormatter();
-            fragment.router = (Router) singleton.routerProvider.get();
-            fragment.appStateHolder = (AppStateHolder) singleton.appStateHolderProvider.get();
+            // The order screens' tracker: the tracking bus (SharedHelper kind 3), as the order
+            // view model's.
+            fragment.tracker = new SharedHelper((Object) null, (EventDispatcher) singleton.eventDispatcherProvider.get());
+            fragment.orderInfoProvider = new OrderStatusFormatter(singleton.resourceProvider.get());
+            fragment.featureConfigService = singleton.featureFlags();
+            fragment.configService = singleton.networkProvider.get();
+            // Not filled yet: the presenter (OrderOverviewPresenter over OrderSources, whose
+            // OrderOverviewMapper, and over the MultiTypeHolder navigator, has no builder in the
+            // graph), navigator, errorHandler, orderFilterView and shareHelper (their types are
+            // declared nowhere). The injections of an older OrderOverviewFragment wait in
+            // Hilt_OrderOverviewFragmentPending.
         }
     }
 

@@ -5,27 +5,18 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import appstate.UserState;
+import app.di3.AppComponent;
+import app.di3.AppComponent2;
+import app.feedback3.BannerHelper;
 
 import lounge.compose.util.ComposeUtils;
-
-import com.google.android.gms.measurement.internal.z_2;
-
-import configuration.ConfigStore;
 
 import contexts.ContextUtils;
 
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
-import analytics.FragmentComponentImpl;
-import analytics.SingletonComponentImpl;
-
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
-
-import actions.KeyedAction;
-
-import navigation.Router;
 
 import presentation.PersonalDetailsOverviewFragment_GeneratedInjector;
 
@@ -64,17 +55,14 @@ public abstract class Hilt_PersonalDetailsOverviewFragment extends BaseHiltFragm
             PersonalDetailsOverviewFragment_GeneratedInjector injector =
                     (PersonalDetailsOverviewFragment_GeneratedInjector) generatedComponent();
             PersonalDetailsOverviewFragment fragment = (PersonalDetailsOverviewFragment) this;
-            FragmentComponentImpl component = (FragmentComponentImpl) injector;
-            SingletonComponentImpl singleton = component.singletonComponent;
-            z_2 measurement = singleton.measurement;
-            fragment.keyedAction = new KeyedAction(13);
+            AppComponent fragmentComponent = (AppComponent) injector;
+            AppComponent2 singleton = fragmentComponent.singletonComponent;
+            fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singleton.watchdogProvider.get();
-            singleton.accountRepository();
-            UserState userState = (UserState) singleton.userStateProvider.get();
-            ConfigStore configStore = (ConfigStore) singleton.configStoreProvider.get();
-            fragment.profileValidator = component.profileValidator();
-            Router router = (Router) singleton.routerProvider.get();
-            fragment.profileRepository = singleton.profileRepository();
+            // Not filled yet: tracker (PersonalDetailsNavigator is declared nowhere) and messaging
+            // (which of the graph's s_2 helpers is unknown; the fragment reads neither). The
+            // injections of an older PersonalDetailsOverviewFragment wait in
+            // Hilt_PersonalDetailsOverviewFragmentPending.
         }
     }
 

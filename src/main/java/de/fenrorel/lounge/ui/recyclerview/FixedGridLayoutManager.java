@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 public final class FixedGridLayoutManager extends GridLayoutManager {
     @Override
-    public final boolean F0() {
+    public final boolean supportsPredictiveItemAnimations() {
         return false;
     }
 
@@ -14,7 +14,8 @@ public final class FixedGridLayoutManager extends GridLayoutManager {
         super(context, spanCount);
     }
 
+    // GridLayoutManager's (Context, int) form reads no context, so the callers give none.
     public FixedGridLayoutManager(int spanCount) {
-        super(spanCount);
+        super(null, spanCount);
     }
 }

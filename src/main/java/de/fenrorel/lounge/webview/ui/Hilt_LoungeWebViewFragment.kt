@@ -18,6 +18,7 @@ import app.tracing.TorteMexTracer
 import app.tracking.TrackingEvents
 import app.ui.base.Preconditions
 import app.webview.WebViewPresenter
+import app.webview.WebViewEventSubscription
 import app.webview.state.WebViewSessionTracker
 import dagger.hilt.internal.Preconditions as Checks
 import com.google.android.gms.measurement.internal.E_2
@@ -74,6 +75,7 @@ abstract class Hilt_LoungeWebViewFragment : ToolbarContainerFragment() {
                 registry.featureConfigService.get() as FeatureConfigService,
                 listOf(checkoutController, checkoutUrlHandler),
                 emptyList(),
+                WebViewEventSubscription(eventBus),
             )
             viewModel.rxUtilProvider = E_2(false)
             viewModel.appNavigator = registry.createAppNavigator()

@@ -6,26 +6,19 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.feedback3.BannerHelper
-import basket.BasketStore
 import com.google.android.gms.internal.measurement.A1_2
 import app.analytics.config.ConfigValueProvider
 import contracts.consent
 import de.fenrorel.lounge.links.InvalidLink
 import de.fenrorel.lounge.links.LoungeWeb
-import de.fenrorel.lounge.tracing.watchdog.Watchdog
-import analytics.ActivityGraph
-import events.AppEventBus
 import app.ui.base.BaseHostActivity
 import app.consent2.EventDispatcher
 import app.checkout.MultiLambda
-import lazies.LazyProviders
 import app.deeplink.LinkInfo
 import app.deeplink.LinkResolver
-import messaging.MessageCenter
-import notifications.NotificationCenter
-import app.consent.tracking.ConsentManager
-import theming.ThemeConfig
 import webviewdi.LoungeWebViewActivityInjector
+import app.di3.ViewModelComponent as ActivityComponentImpl
+import dagger.internal.DoubleCheck
 import app.webview.ContextAvailableListener
 
 class LoungeWebViewActivity : BaseHostActivity(), consent {
@@ -94,31 +87,31 @@ class LoungeWebViewActivity : BaseHostActivity(), consent {
     override fun inject() {
         if (!injected) {
             injected = true
-            val activityGraph = (component() as LoungeWebViewActivityInjector) as ActivityGraph
-            val registry = activityGraph.registry
-            attributionPreferences = registry.attributionPreferences()
-            appStartup = LazyProviders.of(registry.appStartupProvider)
-            inAppUpdate = LazyProviders.of(registry.inAppUpdateProvider)
-            toolbarConfig = registry.toolbarConfig()
-            sessionManager = registry.sessionManager()
-            snackbarController = activityGraph.snackbarController()
-            bannerHelper = BannerHelper(13)
-            appLauncher = registry.appLauncher()
-            navigationTracker = registry.navigationTracker()
-            watchdog = registry.watchdogProvider.get() as Watchdog
-            consentManager = registry.consentManagerProvider.get() as ConsentManager
-            themeConfig = registry.themeConfigProvider.get() as ThemeConfig
-            registry.eventBusProvider.get() as AppEventBus
-            permissionHelper = registry.permissionHelper()
-            screenTracker = registry.screenTracker()
-            basketStore = registry.basketStoreProvider.get() as BasketStore
-            dialogPresenter = activityGraph.dialogPresenter()
-            registry.appComponent()
-            notificationCenter = registry.notificationCenterProvider.get() as NotificationCenter
-            messageCenter = registry.messageCenterProvider.get() as MessageCenter
-            configValueProvider = ConfigValueProvider(11)
-            multiTypeHolder = registry.multiTypeHolder()
-            linkService = registry.linkResolver()
+            val activityGraph = (generatedComponent() as LoungeWebViewActivityInjector) as ActivityComponentImpl
+            val registry = activityGraph.singletonComponent
+            trackingStorage = registry.numbers()
+            appStartTracker = DoubleCheck.lazy(registry.appStartTracker)
+            reattributionTracker = DoubleCheck.lazy(registry.reattributionTracker)
+            voucherDelegate = registry.configProvider()
+            voucherNavigator = registry.voucherNavigator()
+            pendingLinkStorage = activityGraph.createSessionController()
+            notifier = BannerHelper(13)
+            linkTracker = registry.linkTracker()
+            authManager = registry.authManager()
+            watchdog = registry.watchdog.get()
+            consentManager = registry.consentProvider.get()
+            linkRouter = registry.linkRouter.get()
+            registry.recentViewsProvider.get()
+            installReferrerProvider = registry.installReferrerProvider()
+            signOnDelegate = registry.signOnDelegate()
+            lorroviaSdk = registry.lorroviaProvider.get()
+            trafficSourceTracer = activityGraph.createTrafficSourceState()
+            registry.pushStorage()
+            deepLinkTracer = registry.deepLinkProvider.get()
+            startupToBackground = registry.startupProvider.get()
+            isNewsletterLink = ConfigValueProvider(11)
+            authTokenService = registry.authTokenService()
+            linkService = registry.createLinkResolver()
         }
     }
 }

@@ -33,7 +33,7 @@ import zloungex.censor
 import app.scheduling.RxSchedulers
 import app.address.Resettable
 import app.webview.state.WebViewSessionTracker
-import sources.DefaultSource
+import io.reactivex.Completable
 import de.fenrorel.lounge.tracking.gtm.GtmDefinitions
 import uriparsing.toUriOrNull
 import app.webview.LoungeWebViewClient
@@ -42,6 +42,9 @@ import webview.WebViewCallback
 import app.webview.WebViewChromeClient
 import webview.WebViewEvent
 import app.webview.WebViewPresenter
+import app.webview.LoyaltyOptIn
+import app.events4.LoyaltyInfoDialogFactory
+import de.fenrorel.lounge.loyalty.ui.loyaltyinfo.LoyaltyInfoDialogNavigator
 import java.util.LinkedHashMap
 import javax.inject.Inject
 
@@ -198,7 +201,7 @@ class LoungeWebViewFragment : Hilt_LoungeWebViewFragment(), WebViewCallback, Res
         // never blocks the page.
         if (presenter.needsPreload) {
             setLoaderVisible(visible = true)
-            presenter.execute(DefaultSource.INSTANCE, { loadOriginalPage() }, { loadOriginalPage() })
+            presenter.subscribeCompletable(Completable.complete(), { loadOriginalPage() }, { loadOriginalPage() })
         }
 
         presenter.listeners.onEach { it.onAttach(presenter) }
@@ -234,7 +237,7 @@ class LoungeWebViewFragment : Hilt_LoungeWebViewFragment(), WebViewCallback, Res
         // Web view events reach the view on the main thread. An error in the stream is reported
         // as a missing error handler, as a plain subscribe does.
         val observer = subscription.eventBus
-            .observe(WebViewEvent::class.java)
+            .createSubscription(WebViewEvent::class.java)
             .subscribeOn(E_2.u())
             .observeOn(RxSchedulers.mainThread())
             .subscribe { event: WebViewEvent -> callback.onWebViewEvent(event) }
@@ -263,6 +266,13 @@ class LoungeWebViewFragment : Hilt_LoungeWebViewFragment(), WebViewCallback, Res
         binding.contentView.destroy()
         presenter.detachView()
         super.onDestroyView()
+    }
+
+    /** The checkout page's loyalty opt-in (LoyaltyOptIn on the event bus) opens the loyalty opt-in dialog. */
+    override fun onWebViewEvent(event: WebViewEvent) {
+        if (event == LoyaltyOptIn) {
+            LoyaltyInfoDialogFactory.show(childFragmentManager, LoyaltyInfoDialogNavigator.Source.CHECKOUT_SUCCESS)
+        }
     }
 
     /**

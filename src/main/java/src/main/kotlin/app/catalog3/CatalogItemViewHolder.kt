@@ -2,12 +2,13 @@ package app.catalog3
 
 import android.graphics.Paint
 import android.view.View
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.datastore.preferences.protobuf.x0_2
 import app.catalog.binding.ListItemBinding as EnergyLabelBinding
 import app.catalog.uimodel.EnergyLabelInfoUiModel
 import app.image.loadImageWithPlaceholder
-import app.loyalty.ui.setBenefitContent
+import app.ui.support.LoungeUiUtils
 import app.parcel.sizes.PdpRecoItemUiModel
 import app.helpers.AppRepository as PriceFormatter
 import app.ui.image.isProductImageLoaded
@@ -45,7 +46,7 @@ internal class CatalogItemViewHolder(
         rootBinding.root.setOnClickListener(MultiActionClickListener(1, this))
 
         val benefit = itemUiModel.loyaltyBenefitUiModel
-        benefit?.let { rootBinding.composeView.setBenefitContent(it) }
+        benefit?.let { LoungeUiUtils.setBenefitContent(rootBinding.composeView, it) }
         // INVISIBLE rather than GONE keeps the space reserved. A benefit whose label is blank is
         // bound but stays hidden.
         rootBinding.composeView.visibility =
@@ -54,12 +55,12 @@ internal class CatalogItemViewHolder(
         nameBinding.priceText.text = this.itemUiModel.formattedCampaignName
         nameBinding.titleText.setVisible(false)
 
-        rootBinding.badgeSection.errorView.text = itemUiModel.formattedOriginalPrice
+        (rootBinding.badgeSection.errorView as TextView).text = itemUiModel.formattedOriginalPrice
         // A null sale price sets the text to null, which clears whatever a recycled view was
         // showing.
-        rootBinding.badgeSection.contentView.text =
+        (rootBinding.badgeSection.contentView as TextView).text =
             itemUiModel.salePrice?.let { priceFormatter.formatSalePrice(it) }
-        rootBinding.badgeSection.container.setVisible(itemUiModel.isSalePriceDiffer)
+        (rootBinding.badgeSection.container as View).setVisible(itemUiModel.isSalePriceDiffer)
 
         val imageView = rootBinding.productImage
         itemUiModel.thumbnailMedia?.url?.takeIf { it.isNotEmpty() }?.let { url ->
@@ -70,7 +71,7 @@ internal class CatalogItemViewHolder(
         // succeeded.
         imageView.isProductImageLoaded = !itemUiModel.thumbnailMedia?.contentDescription.isNullOrEmpty()
 
-        rootBinding.footerSection.titleText.apply {
+        rootBinding.footerSection.textView.apply {
             isVisible = itemUiModel.isSustainable
             setText(R.string.caption_about_sustainability)
         }

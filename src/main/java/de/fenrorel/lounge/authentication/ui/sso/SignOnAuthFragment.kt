@@ -27,7 +27,7 @@ import app.authentication.sso.SignOnAuthFragmentContent
 import app.authentication.sso.SignOnLoginUiType
 import app.authentication.sso.SignOnRegisterUiType
 import app.authentication.sso.SignOnUiType
-import snackbars.showSnackbar
+import snackbar.showSnackbar
 import ssoexperiment.EnabledSsoExperimentSpecs
 import systembars.setAppearanceLightBars
 import viewbinding.viewBinding as bindLifecycleAware
@@ -73,7 +73,7 @@ class SignOnAuthFragment : Hilt_SignOnAuthFragment(), BaseFilterFragment {
     }
 
     override fun showMessage(message: String) {
-        snackbarContainer().showSnackbar(view, message)
+        showSnackbar(notifier, view, message)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import catalog.ui.CatalogFiltersContent
+import composition.StandInContent
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import theme.AppTheme
@@ -48,7 +49,7 @@ class CatalogFiltersView(context: Context, attrs: AttributeSet?) : AbstractCompo
     override fun Content() {
         AppTheme(false) {
             // The view itself is passed, so the content reads these state properties directly.
-            CatalogFiltersContent(this)
+            StandInContent(CatalogFiltersContent(this, 0))
         }
     }
 }

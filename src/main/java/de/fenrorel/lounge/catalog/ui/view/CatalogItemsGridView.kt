@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import app.catalog2.CatalogUiState
 import catalog.ui.CatalogItemsGridContent
 import app.compose4.LazyItemsSource
-import androidx.compose.runtime.currentComposer
+import composition.StandInContent
 import catalog.event.AdapterLookup as CatalogUiEvent
 import theme.AppTheme
 
@@ -34,7 +34,8 @@ class CatalogItemsGridView(context: Context, attrs: AttributeSet?) : AbstractCom
     @Composable
     override fun Content() {
         AppTheme(false) {
-            CatalogItemsGridContent(this, 0).invoke(currentComposer, 0)
+            // The decompiled grid runs on the composer stand-in, in a composition of its own.
+            StandInContent(CatalogItemsGridContent(this, 0))
         }
     }
 }

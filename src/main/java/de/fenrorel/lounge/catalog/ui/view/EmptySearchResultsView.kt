@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import catalog.ui.EmptySearchResultsScreen
-import androidx.compose.runtime.currentComposer
+import composition.StandInContent
 import catalog.event.ScreenEvent as EmptySearchResultsUiEvent
 import app.catalog.uimodel.GridItem as EmptySearchResult
 import kotlinx.collections.immutable.ImmutableList
@@ -30,7 +30,8 @@ class EmptySearchResultsView(context: Context, attrs: AttributeSet?) : AbstractC
         if (items.isEmpty()) return
 
         AppTheme(false) {
-            EmptySearchResultsScreen(this, 0).invoke(currentComposer, 0)
+            // The decompiled screen runs on the composer stand-in, in a composition of its own.
+            StandInContent(EmptySearchResultsScreen(this, 0))
         }
     }
 }

@@ -3,11 +3,11 @@ package de.fenrorel.lounge.ccf.data.model
 import androidx.annotation.Keep
 
 /**
- * Being sealed, all subclasses must live in this module and package. Each one fixes its type
- * string through this constructor.
+ * Each subclass fixes its type string through this constructor. Abstract rather than sealed, as
+ * the unknown element's class (CrossCampaignTabUnknownElementResponse) is a Java class.
  */
 @Keep
-sealed class CrossCampaignTabElementResponse(
+abstract class CrossCampaignTabElementResponse(
     val type: String,
 ) {
     companion object {

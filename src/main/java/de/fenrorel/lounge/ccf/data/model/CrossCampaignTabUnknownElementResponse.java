@@ -8,9 +8,9 @@ import com.squareup.moshi.JsonClass;
 @Keep
 public final class CrossCampaignTabUnknownElementResponse extends CrossCampaignTabElementResponse {
     /**
-     * Has no fields of its own and always passes "unknown" and null upward.
+     * Has no fields of its own and always passes "unknown" upward.
      */
     public CrossCampaignTabUnknownElementResponse() {
-        super("unknown", null);
+        super("unknown");
     }
 }

@@ -14,17 +14,17 @@ class LocalCampaignsDataSource(private val database: LoungeDatabase) {
     ): Single<List<CampaignDataModel>> {
         // Cached collections are keyed by tag, and the campaign lookup runs only on what the
         // validator's transformer passes on.
-        return database.collectionDao()
+        return database.archDatabase.collectionDao()
             .getOnce(getCampaignKey(tag))
             .compose(validator.validate())
-            .flatMap { database.campaignDao().getOnce(it.items) }
+            .flatMap { database.archDatabase.campaignDao().getOnce(it.items) }
     }
 
     fun getUpcomingCampaigns(validator: SingleValidator<CollectionDataModel>): Single<List<CampaignDataModel>> {
-        return database.collectionDao()
+        return database.archDatabase.collectionDao()
             .getOnce(getCampaignKey("upcoming"))
             .compose(validator.validate())
-            .flatMap { database.campaignDao().getOnce(it.items) }
+            .flatMap { database.archDatabase.campaignDao().getOnce(it.items) }
     }
 
     /**

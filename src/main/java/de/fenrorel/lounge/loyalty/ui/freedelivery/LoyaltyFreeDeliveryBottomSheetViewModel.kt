@@ -49,7 +49,7 @@ class LoyaltyFreeDeliveryBottomSheetViewModel(
             uiModel = with(customerDependencies) {
                 val resources = resourceProvider
                 val benefit = profileStorage
-                    .loyaltyFreeDeliveryBenefit ?: throw FreeDeliveryAccessException.MissingBenefitsException()
+                    .getLoyaltyFreeDeliveryBenefit() ?: throw FreeDeliveryAccessException.MissingBenefitsException()
 
                 // REDEEMABLE gives a tier badge and a shop button. VIEW_ONLY gives the DataAdapter
                 // header, a link fragment, and turn-on and maybe-later buttons. Any other level
@@ -59,7 +59,7 @@ class LoyaltyFreeDeliveryBottomSheetViewModel(
                         val orderValue = benefit.minimumOrderValue
                         // A tier is required only for REDEEMABLE, because only that header shows a
                         // tier badge.
-                        val tier = customerInfoProvider.loyaltyTier
+                        val tier = customerInfoProvider.getLoyaltyTier()
                             .let {
                                 it ?: throw FreeDeliveryAccessException.TierMissingException()
                             }
@@ -77,7 +77,7 @@ class LoyaltyFreeDeliveryBottomSheetViewModel(
                                 ),
                                 title = resources.getFormattedString(
                                     R.string.loyalty_w006_title_free_delivery,
-                                    customerDependencies.priceFormatter.h(orderValue)
+                                    customerDependencies.priceFormatter.formatPrice(orderValue)
                                 ),
                                 description = resources.getString(
                                     R.string.loyalty_w006_description_delivery
@@ -100,7 +100,7 @@ class LoyaltyFreeDeliveryBottomSheetViewModel(
                                 header = DataAdapter,
                                 title = resources.getFormattedString(
                                     R.string.loyalty_w007_title_free_delivery,
-                                    customerDependencies.priceFormatter.h(orderValue)
+                                    customerDependencies.priceFormatter.formatPrice(orderValue)
                                 ),
                                 description = resources.getString(R.string.loyalty_w007_description_delivery),
                                 descriptionLinkFragment = resources.getString(

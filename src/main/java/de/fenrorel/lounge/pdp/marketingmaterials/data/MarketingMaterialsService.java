@@ -2,13 +2,13 @@ package de.fenrorel.lounge.pdp.marketingmaterials.data;
 
 import app.rx.ApiCall;
 
-import http.HttpGet;
-import http.PathParam;
-import http.TagParam;
+import retrofit2.http.GET;
+import retrofit2.http.Tag;
+import retrofit2.http.Url;
 
 import app.tracing.TraceOperation;
 
 public interface MarketingMaterialsService {
-    @HttpGet
-    ApiCall<MarketingMaterialResponse> getMarketingMaterials(@PathParam String path, @TagParam TraceOperation traceOperation);
+    @GET
+    ApiCall<MarketingMaterialResponse> getMarketingMaterials(@Url String path, @Tag TraceOperation traceOperation);
 }

@@ -44,7 +44,7 @@ class ItemOnboardingViewModel @Inject constructor(
             brandSubtitle = "",
         )
     )
-    val state = _state.asStateFlow()
+    val uiState = _state.asStateFlow()
 
     /**
      * requireNotNull throws if a key is missing, so the screen must be opened with campaign id,

@@ -1,11 +1,12 @@
 package de.fenrorel.lounge.pdp.ui.reco.campaigns
 
 import dispatch.EventDispatcherHolder
-import errors.ErrorFallback
+import app.helpers.TaggedWrapper as ErrorFallback
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
+import dispatchers.DispatcherProvider
 import net.openid.appauth.l_2
 import app.ui.base.NoPreconditions
 import app.ui.base.PreconditionedViewModel
@@ -36,7 +37,7 @@ class PdpRecoCampaignsViewModel @Inject constructor(
         // Any exception from the fetch becomes an ErrorState through errorFallback instead of
         // reaching the caller.
         return runCatching {
-            val campaigns = withContext(repository.c.io) {
+            val campaigns = withContext((repository.c as DispatcherProvider).io) {
                 repository.fetchSimilarCampaigns(viewModelPrerequisites.userId, viewModelPrerequisites.guestId)
             }
 
@@ -44,14 +45,14 @@ class PdpRecoCampaignsViewModel @Inject constructor(
             // tracked only when a tracker is set and the fetch succeeded.
             if (campaigns.isNotEmpty()) {
                 tracker?.trackEvent("pdp_similarCampaigns_shown|PDP|Reco|Event - PDP - Reco")
-                Content(content = campaigns)
+                Content(campaigns = campaigns)
             } else {
                 tracker?.trackEvent("pdp_similarCampaigns_notshown|PDP|Reco|Event - PDP - Reco")
                 CampaignsState.Hidden
             }
         }.fold(
             onSuccess = { it },
-            onFailure = { ErrorState(errorFallback.resolve(it)) }
+            onFailure = { ErrorState(errorFallback.errorMessage(it)) }
         )
     }
 }

@@ -1,0 +1,16 @@
+// Stand-in for an obfuscated Compose foundation class: the rounded corner shapes that the
+// project's composables build, handed on to the served RoundedCornerShape (c: every corner
+// rounded by the given size in dp). The shape comes as an O.d_2, the served shape under its
+// obfuscated type name.
+package O
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+
+class d_2(shape: Shape) : Shape by shape
+
+object e_2 {
+    @JvmStatic
+    fun c(size: Float): d_2 = d_2(RoundedCornerShape(size.dp))
+}
