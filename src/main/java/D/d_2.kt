@@ -8,7 +8,7 @@ import androidx.compose.runtime.b_2
 import lounge.compose.util.AnnotatedText
 
 class d_2(
-    private val text: a1.g_2,
+    private val text: androidx.compose.ui.text.AnnotatedString,
     private val modifier: r0.q_2,
     private val changed: Int,
     private val kind: Int,

@@ -20,7 +20,7 @@ class BlockEventCallback(
         // pair them.
         val visibleArticles = value as ItemList<*>
         val carousel = block as ArticlesCarouselUiModel
-        val event = RecommendedArticlesVisible(carousel.carouselId, visibleArticles, type = block.properties.type)
+        val event = RecommendedArticlesVisible(carousel.carouselTopicId, visibleArticles, type = block.properties.blockType)
         onEventListener(event)
       }
       else -> {

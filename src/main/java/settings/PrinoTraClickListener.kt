@@ -34,10 +34,10 @@ class PrinoTraClickListener(
                         PrepareShopChangeCoroutine(presenter),
                     )
                     // The prepare step is passed ahead of the apply step.
-                    presenter.subscribe(
+                    presenter.subscribeCompletable(
                         CompletableArray(0, arrayOf(prepareShopChange, applyShop)),
-                        ActionRunner(6, presenter),
-                        PresenterErrorHandler(5, presenter),
+                        { ActionRunner(6, presenter)() },
+                        { PresenterErrorHandler(5, presenter)(it) },
                     )
                 }
             }

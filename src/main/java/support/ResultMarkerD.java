@@ -1,9 +1,10 @@
 package support;
 
-import adapter.AdapterLookup;
+import app.multiadapter.BaseViewHolderListener;
 
 /**
- * Marker interface; adds nothing beyond what AdapterLookup already declares.
+ * Marker interface of the size filter page, the listener its size rows hand a tapped value to; adds
+ * nothing beyond BaseViewHolderListener.
  */
-public interface ResultMarkerD extends AdapterLookup {
+public interface ResultMarkerD extends BaseViewHolderListener {
 }

@@ -6,7 +6,7 @@ import app.config.ConfigService as AppConfigService
 import appcontext.ContextHolder
 import appsettings.AppSettingsRepository
 import com.google.android.gms.internal.measurement.A1_2
-import countrymapping.toCountryUiModels
+import mapping.ShopMapper
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import kotlinx.coroutines.CancellationException
 import java.util.Locale
@@ -32,7 +32,8 @@ internal class CountrySelectionLoader(
             }
         }
 
-        val countries = toCountryUiModels(countryRepository.getAvailableCountries())
+        // The rows as the shop-selection screen maps them (Hilt_PrinoTraFragment's ShopMapper).
+        val countries = ShopMapper(15).map(countryRepository.getAvailableCountries())
 
         // An empty list gives null to the caller instead of failing the check below.
         if (countries.isEmpty()) {

@@ -1,7 +1,8 @@
 // Stand-in for an obfuscated library class (the shrinker gathered Kotlin helpers in it; the app's
 // set helpers extend it): q runs a coroutine block as an RxJava 2 Single in the given context
 // (kotlinx-coroutines-rx2's rxSingle), for a suspend lambda or for a compiled suspend block; w is the
-// list an article was opened from (recommendation's ArticleSource.eventContext()).
+// list an article was opened from (recommendation's ArticleSource.eventContext()); o joins the sizes
+// of an article's simples that can still be bought (the catalog tile's and tracking's size availability).
 package com.bumptech.glide
 
 import io.reactivex.Single
@@ -11,6 +12,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import de.fenrorel.lounge.article.domain.model.ArticleSource
+import de.fenrorel.lounge.article.data.model.StockStatus
+import app.article.Article
 import de.fenrorel.lounge.tracking.ga.EventContext
 import recommendation.eventContext
 
@@ -18,6 +21,13 @@ open class d_2 {
     companion object {
         @JvmStatic
         fun w(source: ArticleSource): EventContext? = source.eventContext()
+
+        @JvmStatic
+        fun o(article: Article): String? = article.simples
+            ?.filter { it.stockStatus == StockStatus.AVAILABLE || it.stockStatus == StockStatus.LIMITED }
+            ?.mapNotNull { it.description }
+            ?.takeIf { it.isNotEmpty() }
+            ?.joinToString(", ")
 
         @JvmStatic
         fun <T : Any> q(context: CoroutineContext, block: suspend CoroutineScope.() -> T): Single<T> =

@@ -20,7 +20,7 @@ import java.io.Closeable
 
 internal class FacebookAuthenticator(
     private val context: SharedTaskHolder,
-    private val loginSdk: AuthSessionStore,
+    val loginSdk: AuthSessionStore,
     private val repository: AccountDependencies,
     private val screenType: AuthScreen,
     val eventLogger: DelegatingFunctionReference,
@@ -29,7 +29,7 @@ internal class FacebookAuthenticator(
      * With DROP_OLDEST a full buffer discards the oldest state instead of suspending, so tryEmit
      * never blocks the caller.
      */
-    private val resultFlow =
+    val resultFlow =
         MutableSharedFlow<SocialSignInState>(
             0,
             2,

@@ -29,7 +29,7 @@ class CategoryTabDialogShowListener(
                 errorFragment.binding.label.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                 // Only errors coming from checkout are tracked.
                 if (errorFragment.source == "checkout") {
-                    errorFragment.tracker.eventTracker.track(
+                    errorFragment.tracker.trackingBus.track(
                         GaEvent(ScreenNames.SOLNOMEX, ErrorType.CHECKOUT_UNEXPECTED_ERROR, null)
                     )
                 }

@@ -42,7 +42,7 @@ fun MiniCampaignCard(
     modifier: Modifier = Modifier,
 ) {
     val campaignUi = uiModel.campaign
-    val timerTargetAt = campaignUi.startTime
+    val timerTargetAt = campaignUi.campaignStartTimeInMillis
     // A null start time becomes Long.MAX_VALUE, so an unknown start never counts as finished.
     // Example: start 1000 ms, now 2000 ms gives finished, which disables the toggle. The clock is
     // read only during composition, so this flips only when the card recomposes.

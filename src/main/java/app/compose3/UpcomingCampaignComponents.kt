@@ -161,3 +161,40 @@ fun showArticleList(
         topPicksArticleItems(items, onClick, currentOnSeeAllShown, onSeeAllClick, itemHeight)
     }
 }
+
+/**
+ * showUpcomingCampaign in the compiled form that the block renderer calls it by (the top picks
+ * block): the composer and change flags last. The see-all callback takes the source of the
+ * click: the header's button or the carousel's last card.
+ */
+object UpcomingCampaignComponents {
+    @JvmStatic
+    fun thbBlock(
+        topPicksBlock: TopPicksBlockUiModel,
+        onHeaderClicked: () -> Unit,
+        onArticleClick: (Any?, Any?) -> Unit,
+        onSeeAllShown: () -> Unit,
+        onSeeAllClick: (Any?) -> Unit,
+        modifier: Modifier,
+        composer: androidx.compose.runtime.m_2,
+        changed: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            showUpcomingCampaign(
+                topPicksBlock,
+                onHeaderClicked,
+                { position, article -> onArticleClick(position, article) },
+                onSeeAllShown,
+                { fromHeader ->
+                    onSeeAllClick(
+                        if (fromHeader) de.fenrorel.lounge.solnomex.ui.compose.RecoSeeAllSource.BUTTON
+                        else de.fenrorel.lounge.solnomex.ui.compose.RecoSeeAllSource.CAROUSEL_CARD
+                    )
+                },
+                modifier
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
+}

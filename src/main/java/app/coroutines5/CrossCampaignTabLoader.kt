@@ -72,7 +72,7 @@ class CrossCampaignTabLoader(
                         is CrossCampaignTabCategoryElementResponse -> {
                             val divider = index == lastCategoryIndex
                             TabbedCcfEntryUiModel(
-                                id = element.id,
+                                categoryId = element.id,
                                 title = element.name,
                                 iconUrl = element.iconUrl,
                                 divider = divider,

@@ -341,6 +341,14 @@ class AppComponent2(
     // the loyalty views' callback (LoyaltyCallback, LoyaltyInfoView): one LoyaltyTracker on the event bus
     @JvmField val loyaltyCallbackProvider: Provider<app.loyalty4.LoyaltyTracker> =
         DoubleCheck.provider(Provider { app.loyalty4.LoyaltyTracker(deviceIdProvider.get()) })
+    // the sign-on screen's startup tracer (SignOnAuthViewModel's startupPerfTracer): the sso_ttfd trace
+    @JvmField val ssoStateProvider: Provider<app.tracing2.TtfdTracker> = DoubleCheck.provider(Provider {
+        app.tracing2.TtfdTracker(appDomainStorage.get() as AppDomainPreferences,
+            authenticationDataSource.get() as AuthenticationDataSource, performanceController.get() as telemetry.PerformanceController) })
+    // the sign-on screen's session closeable (SsoSignInTracker): the app's tracer and its span attribute enricher
+    @JvmField val ssoConfigProvider: Provider<app.tracing.TorteMexTracer> = tracer as Provider<app.tracing.TorteMexTracer>
+    @JvmField val ssoEndpointProvider: Provider<app.tracing.SpanAttributeEnricher> =
+        spanAttributeEnricher as Provider<app.tracing.SpanAttributeEnricher>
     @JvmField val consentManagerProvider: Provider<ConsentManager> = consentManager  // Hilt_ casts: check they name app.consent.tracking.ConsentManager
     @JvmField val consentProvider: Provider<ConsentManager> = consentManager
     // WorkerFactory and the Hilt_ classes cast it to abtesting.assignment.AbTestController; ExperimentRepository (67) has the same
@@ -776,6 +784,23 @@ class AppComponent2(
     // The Facebook sign-in session of the sign-on screen (SignOnAuthDependencies): the Facebook configs by domain as LoungeApp's
     fun createAuthSessionStore(): app.session.AuthSessionStore = app.session.AuthSessionStore(appDomainStorage.get() as AppDomainPreferences,
         app.libversion.TypedHolder(SocialConfig(createAuthInterceptor())), context, watchdog.get(), resourceProvider.get())
+    // The sign-on handlers' and the terms fetcher's account data source: the account API, the JSON converter, the Google and
+    // Facebook session managers (logout, access token), the auth data source, and the social error mapper
+    fun createAccountDataSource(): de.fenrorel.lounge.authentication.data.AccountDataSourceImpl =
+        de.fenrorel.lounge.authentication.data.AccountDataSourceImpl(accountApi.get(), createJsonConverter(),
+            de.fenrorel.lounge.registration.ui.GoogleAuthManager(context, de.fenrorel.lounge.data.AndroidResourceProvider(context),
+                searchStorageProvider.get()),
+            de.fenrorel.lounge.registration.ui.FacebookAuthManager(
+                de.fenrorel.lounge.data.AppPreferences(de.fenrorel.lounge.data.PreferencesStorage(context)),
+                SocialConfig(createAuthInterceptor()), context),
+            authenticationDataSource.get() as AuthenticationDataSource,
+            de.fenrorel.lounge.authentication.domain.AuthErrorMapper(watchdog.get(), errorReporter()))
+    // TnCCredentialsFetcher's Facebook session (the terms screen's social token): the same store as the sign-on screen's
+    fun createTncRepository(): app.session.AuthSessionStore = createAuthSessionStore()
+    // The shops the app offers and the stored choice (the shop-selection screen's country list)
+    fun createAppSettingsRepository(): appsettings.AppSettingsRepository = appsettings.AppSettingsRepository(
+        de.fenrorel.lounge.appdomain.MarketExpansionCountryResolver(featureConfigService.get() as FeatureConfigService),
+        appDomainStorage.get() as AppDomainPreferences, keyValueStorage.get())
     fun createAccountSummary(): DataHolder = DataHolder(createCustomerProfileStorage(), 0, createLoyaltyConfig())
     fun customerPreferences(): DataHolder = createAccountSummary()   // the catalog's loyalty-tier holder (CatalogDependencies.loyaltyHolder)
     // the account controller's and the account overview's repository (as SwitchingViewModelProvider's id 60 builds it)

@@ -7,8 +7,8 @@ import app.di3.ConsentFactory as PdpArticleFactory
 import app.di3.OwnerHolderOne as CatalogEventFactory
 import app.di3.OwnerHolderTwo as TelveRiaFactory
 import app.di3.OwnerHolderThree as RecoCampaignsFactory
-import app.di3.OwnerHolderFour as SignOnFlowFactory
-import app.di3.OwnerHolderFive as SignOnStepFactory
+import signin.GoogleSignInDelegateFactory as SignOnFlowFactory
+import signin.FacebookSignInDelegateFactory as SignOnStepFactory
 import app.di3.ScreenFactory as RecentArticleFactory
 import app.advice.json.DispatchHelper
 import app.analytics.config.ConfigValueProvider
@@ -53,7 +53,7 @@ import app.tracking.events.WelneLinTracker as SettingsEvents
 import app.pdp.tracking.PdpItemMapper as SimilarArticleMapper
 import app.dordalix.SizeRecoConstants
 import app.source.CustomerTrackingSource
-import app.ssostate.SsoStateMapper
+import app.tracing2.SsoSignInTracker as SsoStateMapper
 import app.widget.TrackingPreferences as StorageAdapter
 import app.tracking.TrackingEvents
 import app.tracking3.BannerImpressionTracker

@@ -266,8 +266,11 @@ class ViewModelComponent2(
     val searchViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 45)
     val semanticArticlesCatalogViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 46)
     val settingsViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 47)
-    val signOnFlowLazy: CachedProvider<Any> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 49))
-    val signOnStepLazy: CachedProvider<Any> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 50))
+    // the sign-on screen's Google and Facebook sign-in delegate factories (SignOnAuthViewModel's 8th and 9th)
+    val signOnFlowLazy: CachedProvider<signin.GoogleSignInDelegateFactory> =
+        SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 49)) as CachedProvider<signin.GoogleSignInDelegateFactory>
+    val signOnStepLazy: CachedProvider<signin.FacebookSignInDelegateFactory> =
+        SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 50)) as CachedProvider<signin.FacebookSignInDelegateFactory>
     val signOnAuthViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 48)
     val similarArticlesCarouselViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 51)
     val sizeFilterViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 52)
@@ -446,6 +449,15 @@ class ViewModelComponent2(
         AuthenticationTrackingStorageImpl(appComponent.preferenceStorage.get() as PreferenceStorage),
         AuthNavigation(appComponent.navigator.get() as Navigator)
     )
+    // The sign-on handlers' and the terms screen's auth tracker: the registration-completed events (kind 6)
+    fun createAuthDataSource(): CombinedUseCase = authTrackingUseCase()
+    // The sign-on login tracker: registration window, feature flags, the auth tracker and the first-open dispatcher
+    fun createReminderUseCase(): app.auth.tracking.LoginTracker = app.auth.tracking.LoginTracker(
+        app.sso3.TimeFactoryHolder(TimeFactory(0)),
+        appComponent.featureConfigService.get() as app.featureconfig.FeatureConfigService,
+        createAuthDataSource(),
+        appstart.FirstLaunchTracker(appComponent.deviceIdProvider.get(),
+            app.widget.TrackingPreferences(appComponent.keyValueStorage.get() as preferences.PreferencesStorage, 0)))
     /**
      * authTrackingUseCase() builds a new instance here, separate from the one that
      * loginStateHandler() builds for itself.

@@ -13,6 +13,7 @@ import app.catalog2.FixedGridSpanSizeLookup
 import app.coroutines.lambda.StateHandler
 import app.di3.ExpandedFactory
 import de.fenrorel.lounge.ui.util.KeyboardUtil as InputMethodModule
+import support.ResultMarkerD
 import app.multiadapter.InjectorCompanion
 import de.fenrorel.lounge.filters.data.FilterType
 import de.fenrorel.lounge.filters.ui.SizeFilterViewModel
@@ -25,7 +26,7 @@ import kotlinx.coroutines.launch
  * header; a tap toggles the size in [viewModel], which asks for the new result count. Its fields
  * are injected, and its filter model handed to the base, by [TracedHiltFragment].
  */
-class SizeFilterFragment : TracedHiltFragment() {
+class SizeFilterFragment : TracedHiltFragment(), ResultMarkerD {
 
     lateinit var expandedFactory: ExpandedFactory
 
@@ -57,6 +58,8 @@ class SizeFilterFragment : TracedHiltFragment() {
         layoutManager.spanSizeLookup = FixedGridSpanSizeLookup(this, layoutManager, 1)
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
+        // The size rows (SelectableTextViewHolder) hand a tapped value to this page (ActionClickListener, key 9).
+        adapter.listener = this
         containerView.addView(recyclerView)
         return recyclerView
     }

@@ -1,14 +1,14 @@
 package app.functions
 
 import de.fenrorel.lounge.reminder.domain.exception.AlreadySubscribedError
-import events.Event
 
 // Several single-argument functions in one class; [kind] selects which one runs.
 class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
 
     /**
-     * Kind 16 (SizeRecoComposable's size callback) takes an Event and does nothing; kinds 13 and 14
-     * are the reminder save's check. The other kinds are parked in DispatchFunctionPending.
+     * Kinds 13 and 14 are the reminder save's check. The other kinds are parked in
+     * DispatchFunctionPending (kind 16, SizeRecoComposable's size callback, too: that preview is off the
+     * start's path).
      */
     override fun invoke(p0: Any?): Any? {
         val __value = p0
@@ -25,10 +25,7 @@ class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
                 }
                 Unit
             }
-            else -> {
-                __value as Event
-                Unit
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -11,8 +11,8 @@ import filter.ui.model.CategoriesUiModelData
 import filter.ui.model.ExposedCategoryUiModel
 import tortemex.com.google.protobuf.N2_2
 
-// Kinds of DispatchFunction that no file constructs (SizeRecoComposable builds kind 16,
-// SaveReminderCoroutine kinds 13 and 14; kind 23 is RecentArticleStore.clearRecentCartItems' statement; the
+// Kinds of DispatchFunction that no file of the start's reach constructs (kind 16 is SizeRecoComposable's,
+// a preview off that path; SaveReminderCoroutine builds kinds 13 and 14; kind 23 is RecentArticleStore.clearRecentCartItems' statement; the
 // one-argument constructor, kind 18, has no caller): their branches, moved text unchanged out of
 // the build.
 abstract class DispatchFunctionPending {
@@ -195,6 +195,10 @@ abstract class DispatchFunctionPending {
             15 -> {
                 val reminders = __value as List<Any?>
                 ik.c_2(5, reminders)
+            }
+            16 -> {
+                __value as Event
+                Unit
             }
             17 -> {
                 val receiver = __value as Y0.k

@@ -15,6 +15,8 @@ import de.fenrorel.lounge.tracking.ga.EventContext
 import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import filter.ui.model.CategoriesUiModelData
+import filter.ui.model.ExposedCategoryUiModel
+import app.cart.addtocart.DataHolder
 import filter.ui.model.CategoryFilterUiModel
 import filter.ui.model.FilterUiModel
 import filter.ui.model.FilterUiModel2
@@ -401,6 +403,26 @@ class FilterTracker(
                 else ScreenNames.FILTER,
                 element      = element,
                 context = eventContext(),
+            )
+        )
+    }
+
+    /**
+     * A view-filter event for the exposed filters that came into view: the level of the first unselected one (0 when there
+     * is none) and the names of the unselected ones, as the search catalog's ExposedFiltersViewedEvent.
+     */
+    fun trackExposedFilters(filters: List<ExposedCategoryUiModel>) {
+        trackingBus.dispatch(
+            GaEvent2(
+                screen = when {
+                    searchCatalog       -> ScreenNames.SEARCH_CATALOG
+                    crossCampaignFilter -> ScreenNames.SOLNOMEX
+                    else                -> ScreenNames.FILTER
+                },
+                eventElement = EventElement.EXPOSED_CATEGORY_FILTER,
+                context = eventContext(),
+                level = filters.firstOrNull { !it.isSelected }?.level ?: 0,
+                filtersValue = DataHolder.joinFilteredNames(filters, false),
             )
         )
     }

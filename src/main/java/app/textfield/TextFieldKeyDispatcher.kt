@@ -24,7 +24,7 @@ import app.campaign.CampaignBlockUiModel as Campaign
 import shared.ErrorCallback
 import app.cart.addtocart.AddToCartPresenter as SizeSelectionViewModel
 import app.image.CallbackTarget as ImageTarget
-import sizes.SimpleSize
+import app.ui.model2.SingleValueAttributeUiModel as SimpleSize
 import app.image.ObjectImageTarget as TargetRequestBuilder
 import navigation.Host as TabbedFragmentHost
 

@@ -86,6 +86,13 @@ class ProductUiMapper(
         )
     }
 
+    /**
+     * A catalog article at [rank] in the list [context]: the item of [mapTopPick], with the
+     * article's campaign as affiliation.
+     */
+    fun toTrackingItem(article: CatalogArticleUiModel, rank: Int, context: EventContext?): EcommerceItem =
+        mapTopPick(article, article.campaignIdentifier, rank).copy(listName = context)
+
     /** The article being added to the cart (the add-to-cart event's item), priced in cents like mapTopPick. */
     fun createItem(trackingParams: AddToCartTrackingParams, params: AddToCartParams, context: EventContext?): EcommerceItem {
         val price = trackingParams.salePriceInCents

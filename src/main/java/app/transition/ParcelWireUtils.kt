@@ -469,3 +469,22 @@ fun containsPathSegment(
     }
     return false
 }
+
+/**
+ * The plus upcoming campaign block in the compiled form that the block renderer calls it by (the
+ * composer and change flags last): the campaign's reminder card, whose toggle hands the model and
+ * the reminder's new state to onReminderToggle.
+ */
+fun upcomingCampaign(
+    model: app.campaign.UpcomingCampaignSolnoMexUiModel,
+    onReminderToggle: (Any?, Any?) -> Unit,
+    modifier: androidx.compose.ui.Modifier,
+    composer: androidx.compose.runtime.m_2,
+    changed: Int,
+) {
+    val content: @androidx.compose.runtime.Composable () -> Unit = {
+        app.compose3.MiniCampaignCard(model, { onReminderToggle(model, !model.isReminderEnabled) }, modifier)
+    }
+    @Suppress("UNCHECKED_CAST")
+    (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+}

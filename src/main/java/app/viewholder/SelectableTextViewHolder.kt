@@ -1,8 +1,8 @@
 package app.viewholder
 
 import accessibility.CheckedStateAccessibilityDelegate as ClassNameAccessibilityDelegate
-import adapter.AdapterLookup
-import app.ui.recycler.BaseViewHolder
+import app.multiadapter.BaseViewHolderListener as AdapterLookup
+import app.multiadapter.BaseViewHolder
 import uimodel.IdentifiableUiModel
 import android.graphics.Typeface
 import android.view.View
@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import support.ResultMarkerD
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import de.fenrorel.lounge.R
 import filter.ui.model.SizeFilterValueListItem
 import pdp.listeners.ActionClickListener
 
@@ -53,14 +54,14 @@ class SelectableTextViewHolder(
         label.isSelected = isSelected
     }
 
-    override fun bindWithListener(data: IdentifiableUiModel, clickListener: AdapterLookup?) {
+    override fun bindListener(data: IdentifiableUiModel, clickListener: AdapterLookup) {
         val item = data as SizeFilterValueListItem
-        // Throws if a listener of another type is passed; null is accepted.
+        // Throws if a listener of another type is passed.
         clickListener as ResultMarkerD?
         itemView.setOnClickListener(ActionClickListener(clickListener, 9, item))
     }
 
-    override fun unbind() {
+    override fun recycle() {
         // Cleared so a recycled view does not keep a click listener for its previous item.
         itemView.setOnClickListener(null)
     }

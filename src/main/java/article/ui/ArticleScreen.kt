@@ -180,7 +180,8 @@ object ArticleScreen {
                 onArticleClick = { article, position -> onArticleClick(article, position) },
                 modifier = modifier ?: Modifier,
                 onItemAction = { article -> if (onItemAction != null && defaults and 16 == 0) onItemAction(article) },
-                onItemVisible = { position -> onItemVisible(position) },
+                // The block renderer's callback takes the newly visible articles as a list.
+                onItemVisible = { position -> onItemVisible(kotlinx.collections.immutable.persistentListOf(products[position])) },
                 onScroll = onScroll,
                 onMoreClick = onMoreClick,
                 onShown = onShown,

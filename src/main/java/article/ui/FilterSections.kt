@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.components.ActionButton
+import app.ui.components.FilledButton as ActionButton
 import app.ui.components.LoadingIndicator
 import app.ui.components.MessageText
 import kotlinx.collections.immutable.ImmutableList

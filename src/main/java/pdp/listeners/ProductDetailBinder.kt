@@ -45,50 +45,6 @@ class ProductDetailBinder(
     private val highlightsItemBinding by
         lazy { PdpHighlightsBinder(root) }
 
-    /**
-     * Listeners capture the property, not its current value, so a later reassignment of uiModel is
-     * seen by every row without registering the listeners again.
-     */
-    init {
-        productDetailMaterialItemBinding.run {
-            materialRow.setOnClickListener { materialListener(uiModel) }
-        }
-
-        pdpProductDetailMeasurementsItemBinding.run {
-            measurementsRow.setOnClickListener { measurementsListener(uiModel) }
-        }
-
-        pdpProductDetailItemBinding.run {
-            sizeHelperRow.setOnClickListener {
-                sizeHelperListener(uiModel.brandName, uiModel.articleSilhouette)
-            }
-        }
-
-        pdpProductDetailCareItemBinding.run {
-            careRow.setOnClickListener { careListener(uiModel) }
-        }
-
-        pdpProductDetailSafetyItemBinding.run {
-            dropdownItem.setOnClickListener { safetyListener(uiModel) }
-        }
-
-        // The highlights item and the details container each get their own layout listener on
-        // root, told apart only by the 0 and 1 passed to FitInfoMapper.
-        val onLayoutListener = VisibleOnLayoutListener(
-            highlightsItemBinding.highlightsItem,
-            root,
-            FitInfoMapper(this, 0),
-        )
-        root.viewTreeObserver.addOnGlobalLayoutListener(onLayoutListener)
-
-        val onLayoutListener2 = VisibleOnLayoutListener(
-            pdpProductDetailItemBinding.detailsContainer,
-            root,
-            FitInfoMapper(this, 1),
-        )
-        root.viewTreeObserver.addOnGlobalLayoutListener(onLayoutListener2)
-    }
-
     companion object {
         /**
          * True when at least one argument is non-null. With no arguments it returns false.

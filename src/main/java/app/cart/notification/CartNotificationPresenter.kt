@@ -7,6 +7,12 @@ import app.cart3.CartManager as CartService
 import app.image3.Optional
 import app.tracking.events.WelneLinTracker
 import app.ui.base.BasePresenter
+import app.helpers.DataHolder
+import appsettings.AppSettingsRepository
+import mapping.ShopMapper
+import app.notification2.PushTokenManager
+import session.SessionCleaner
+import telveria.CountryUiModel
 import de.fenrorel.lounge.cart.domain.model.CartExpirationTriggerTime
 
 /**
@@ -38,6 +44,35 @@ class CartNotificationPresenter : BasePresenter {
         this.sessionCleaner = expirationTimeProvider
         this.analyticsTracker = analyticsTracker
     }
+
+    /**
+     * The shop-selection screen's form (PrinoTraFragment's presenter): cartService holds the country mapper,
+     * cartRepository the offered countries, cartPreferences the stored country choice, sessionCleaner a SessionCleaner
+     * and analyticsTracker the PushTokenManager (ActionRunner kind 6 registers the token after a shop change).
+     */
+    internal constructor(
+        countryMapper: ShopMapper,
+        countryStorage: DataHolder,
+        countryRepository: AppSettingsRepository,
+        sessionCleaner: SessionCleaner,
+        pushTokenManager: PushTokenManager
+    ) : super() {
+        this.cartService = countryMapper
+        this.cartRepository = countryRepository
+        this.cartPreferences = countryStorage
+        this.sessionCleaner = sessionCleaner
+        this.analyticsTracker = pushTokenManager
+    }
+
+    val countryMapper: ShopMapper get() = cartService as ShopMapper
+    val countryRepository: AppSettingsRepository get() = cartRepository as AppSettingsRepository
+    val countryStorage: DataHolder get() = cartPreferences as DataHolder
+
+    /** The country picked on the shop-selection screen whose change is not applied yet. */
+    var pendingCountry: CountryUiModel? = null
+
+    /** The shop the user chose on the shop-selection screen; its continue button applies it. */
+    var selectedShop: CountryUiModel? = null
 
     /**
      * Requires that sessionCleaner holds a CartExpirationTimeProvider. Only the second constructor

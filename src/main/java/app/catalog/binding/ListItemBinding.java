@@ -14,6 +14,8 @@ public final class ListItemBinding implements ContentBinding {
     public final ImageView image;
     public final LinearLayout layout;
     public final TextView title;
+    /** The size grid of variant 2 (item_size_group); null in the other variants. */
+    public RecyclerView list;
     public final int switching_field;
 
     public ListItemBinding(LinearLayout linearLayout, ImageView imageView, TextView textView, int i) {
@@ -66,12 +68,13 @@ public final class ListItemBinding implements ContentBinding {
     }
 
     /**
-     * Fixes variant 2. The RecyclerView argument is not stored in any field.
+     * Fixes variant 2, whose RecyclerView is kept in list.
      */
     public ListItemBinding(LinearLayout linearLayout, ImageView imageView, TextView textView, RecyclerView recyclerView) {
         this.switching_field = 2;
         this.layout = linearLayout;
         this.image = imageView;
         this.title = textView;
+        this.list = recyclerView;
     }
 }

@@ -28,6 +28,12 @@ abstract class BatchingTracker(
         synchronized(pending) { seenKeys.clear() }
     }
 
+    /** Reports the pending batch now instead of after the delay. */
+    fun flush() {
+        handler.removeCallbacks(flush)
+        flush.run()
+    }
+
     fun track(items: Collection<*>) {
         synchronized(pending) {
             val wasEmpty = pending.isEmpty()

@@ -7,14 +7,14 @@ import androidx.compose.foundation.layout.o0_2
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
-import app.block.InteractiveBlockUiModel
+import app.campaign.TopPicksBlockUiModel
 import app.campaign.ArticlesCarouselUiModel
 import app.campaign.BlockUiModel
 import app.campaign.CampaignBlockUiModel
 import app.campaign.GlobalRetailEventUiModel
 import ui.miravio.MiraVioBlockUiModel
 import app.campaign.PriceFooterUiModel
-import app.campaign.SectionModelPlaceholder
+import app.campaign.ExpandCampaignListUiModel as SectionModelPlaceholder
 import app.campaign.ThbBlockUiModel
 import app.campaign.UpcomingCampaignSolnoMexUiModel
 import app.campaign2.CampaignUtils
@@ -28,9 +28,11 @@ import app.deals.Flowables
 import app.functions.SingleFactory
 import app.graphics.ColorPaint
 import app.log.AppHelpers
-import app.platform.LocalContext
+import app.log.miraVioWide
+import app.ui.platform.LocalContext
 import app.reminder.ui.ReminderUiUtils
-import app.transition.ParcelWireUtils
+import app.reminder.ui.upcomingCampaign
+import app.transition.upcomingCampaign
 import app.ui.compose.ClickSourceCallback
 import app.ui.compose.DispatchingComposable
 import app.ui.lambdas2.DispatchingLambda
@@ -41,8 +43,12 @@ import article.ui.ArticleCarouselUiProperties
 import article.ui.ArticleScreen
 import category.tab.model.TabbedCcfEntryUiModel
 import com.google.android.gms.internal.measurement.z1_2
-import lounge.compose.util.ComposeUtils
+import com.google.android.gms.internal.measurement.d
+import com.bumptech.glide.a
+import lounge.compose.util.campaignBlock
 import ui.compose.ContentRenderer
+import callbacks.BlockClickAction as RecentArticlesBannerAction
+import callbacks.BlockEventCallback as BlockEventLambda
 
 /** Draws one screen block; [kind] selects which block layout this renderer handles. */
 class ScreenRenderer(@JvmField val kind: Int) {
@@ -88,7 +94,7 @@ class ScreenRenderer(@JvmField val kind: Int) {
                     return
                 } else {
                     val model = item
-                    val uiProps = ArticleCarouselUiProperties(null, 0.0f, model.itemSpacing, model.contentPadding, 7)
+                    val uiProps = ArticleCarouselUiProperties(seeAllCard = model.isSeeAllEnabled, articlesCount = model.articlesCount)
                     // Dimension resource 2131166094 is also used by kinds 3, 5, 7, 8, 9, 12 and
                     // the else branch, so changing it here alone leaves the other blocks
                     // unchanged.
@@ -379,7 +385,7 @@ class ScreenRenderer(@JvmField val kind: Int) {
                     // On wide screens all four values get padding. On narrow ones only the last
                     // value does and the other three are 0.
                     val padding2 = d_2.z(modifier, if (sw600dp) padding else 0.0f, if (sw600dp) padding else 0.0f, if (sw600dp) padding else 0.0f, padding)
-                    CampaignUtils.campaignBanner(model, qualifiedName2, padding2, composer, 0)
+                    CampaignUtils.campaignItem(model, qualifiedName2, padding2, composer, 0)
                 }
                 val endMarker = composer.r()
                 if (endMarker != null) endMarker.d = CampaignBannerRestartLambda(this, item, onEvent, index, modifier, changed, 1)
@@ -446,14 +452,14 @@ class ScreenRenderer(@JvmField val kind: Int) {
                 if ((changed and 0xc00) == 0) bits = bits or if (composer.f(modifier)) 2048 else 1024
                 if ((bits and 0x413) == 1042 && composer.z()) {
                     composer.Q()
-                } else if (item !is MiraVioBlockUiModel) {
+                } else if (item !is ThbBlockUiModel) {
                     val endMarker = composer.r()
                     if (endMarker != null) endMarker.d = MiraVioRestartLambda(this, item, onEvent, index, modifier, changed, 0)
                     return
                 } else {
                     composer.V(-313798392)
                     // The same strictly-greater-than-600 test as kind 5 chooses between the wide
-                    // and compact new-deals layouts.
+                    // and compact top highlighted banner layouts.
                     val sw600dp = (composer.j(LocalContext.configuration) as Configuration).smallestScreenWidthDp > 600
                     composer.p(false)
                     // The two layouts take different callback shapes: a no-argument
@@ -504,7 +510,7 @@ class ScreenRenderer(@JvmField val kind: Int) {
                 if ((changed and 0xc00) == 0) bits = bits or if (composer.f(modifier)) 2048 else 1024
                 if ((bits and 0x413) == 1042 && composer.z()) {
                     composer.Q()
-                } else if (item !is ThbBlockUiModel) {
+                } else if (item !is TopPicksBlockUiModel) {
                     val endMarker = composer.r()
                     if (endMarker != null) endMarker.d = ThbBlockRestartLambda(this, item, onEvent, index, modifier, changed, 0)
                     return
@@ -565,7 +571,7 @@ class ScreenRenderer(@JvmField val kind: Int) {
                 if ((changed and 0xc00) == 0) bits = bits or if (composer.f(modifier)) 2048 else 1024
                 if ((bits and 0x413) == 1042 && composer.z()) {
                     composer.Q()
-                } else if (item !is InteractiveBlockUiModel) {
+                } else if (item !is MiraVioBlockUiModel) {
                     val endMarker = composer.r()
                     if (endMarker != null) endMarker.d = ContentRenderer(this, item, onEvent, index, modifier, changed, 0)
                     return
@@ -604,7 +610,7 @@ class ScreenRenderer(@JvmField val kind: Int) {
                     }
                     val dispatchMore = moreValue as () -> Unit
                     composer.p(false)
-                    ComposeUiHelpers.interactiveBlock(
+                    ComposeUiHelpers.CampaignsSection(
                         model,
                         dispatchExpansion,
                         dispatchImpression,
@@ -655,7 +661,7 @@ class ScreenRenderer(@JvmField val kind: Int) {
             return
         } else {
             val model = item
-            val rootModifier = d_2.y(modifier, 0.0f, 2, 1)
+            val rootModifier = d_2.y(modifier, 0.0f, 2.0f, 1)
             composer.V(5004770)
             val keys = if ((bits and 112) == 32) 1 else 0
             var value = composer.K()
@@ -697,7 +703,7 @@ class ScreenRenderer(@JvmField val kind: Int) {
             return
         } else {
             val model = item
-            val rootModifier = d_2.y(modifier, 0.0f, 2, 1)
+            val rootModifier = d_2.y(modifier, 0.0f, 2.0f, 1)
             composer.V(5004770)
             val keys = if ((bits and 112) == 32) 1 else 0
             var value = composer.K()
@@ -707,7 +713,7 @@ class ScreenRenderer(@JvmField val kind: Int) {
             }
             val dispatch = value as (Any?, Any?) -> Unit
             composer.p(false)
-            ParcelWireUtils.upcomingCampaign(model, dispatch, rootModifier, composer, 0)
+            upcomingCampaign(model, dispatch, rootModifier, composer, 0)
         }
         val endMarker = composer.r()
         if (endMarker != null) endMarker.d = IdleTopBarState(this, item, onEvent, index, modifier, changed, 1)
@@ -754,7 +760,7 @@ class ScreenRenderer(@JvmField val kind: Int) {
             }
             val qualifiedName2 = value as () -> Unit
             composer.p(false)
-            ComposeUtils.campaignBlock(
+            campaignBlock(
                 model,
                 qualifiedName2,
                 d_2.A(modifier, 0.0f, 0.0f, 0.0f, ComposeUiHelpers.dimension(composer, 2131166094), 7),

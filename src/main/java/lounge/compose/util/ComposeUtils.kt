@@ -255,7 +255,7 @@ fun IconWithLabel(
 }
 
 fun PlusLabel(
-    label: ed.c_2,
+    label: app.loyalty3.ArticleSummary,
     modifier: r0.q_2,
     composer: Composer,
     changed: Int
@@ -267,25 +267,22 @@ fun PlusLabel(
     ) {
         composerImpl.Q()
     } else {
-        val labelText = label.b()
-        val secondaryText = label.d()
-        val associatedId = label.c()
+        // The benefit's label text, its tier text and tier icon (the benefit models keep them as
+        // plusLabelText, tierText and tierIcon under these summary names).
+        val labelText = label.subtitle
+        val secondaryText = label.imageUrl
+        val associatedId = label.discountPercent
         val sizeTier = PlusLabelSize.MEDIUM
         val backgroundColor = (composerImpl.j(Fb.k.a) as Fb.e_2).c0
         val endPadding = J0_2.c
         val labelBackground = androidx.compose.foundation.a_2.b(modifier, backgroundColor, O.e_2.c(11f))
         val labelPadding = J0_2.b
-        ch.a_2.d(
-            labelText,
-            androidx.compose.foundation.layout.d_2.z(labelBackground, labelPadding, labelPadding, endPadding, labelPadding),
-            true,
-            sizeTier,
-            secondaryText,
-            associatedId,
-            composerImpl,
-            3456,
-            0
-        )
+        val labelModifier = androidx.compose.foundation.layout.d_2.z(labelBackground, labelPadding, labelPadding, endPadding, labelPadding)
+        val labelContent: @androidx.compose.runtime.Composable () -> Unit = {
+            app.support2.AppHelpers.PlusLabel(labelText, labelModifier, true, sizeTier, secondaryText, associatedId)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (labelContent as (Composer, Int) -> Unit)(composerImpl, 0)
     }
 
     val scope = composerImpl.r()
@@ -295,7 +292,7 @@ fun PlusLabel(
 }
 
 fun AnnotatedText(
-    text: a1.g_2,
+    text: androidx.compose.ui.text.AnnotatedString,
     modifier: r0.q_2,
     composer: Composer,
     changed: Int
@@ -388,3 +385,30 @@ fun ToggleableRow(
     }
 }
 
+
+/**
+ * The plus open campaign block (the block renderer's kind 12): the open campaign card with the
+ * campaign's plus benefit label over its top corner when the campaign has one.
+ */
+fun campaignBlock(
+    model: app.campaign.CampaignBlockUiModel,
+    onCampaignClick: () -> Unit,
+    modifier: androidx.compose.ui.Modifier,
+    composer: Composer,
+    changed: Int
+) {
+    val content: @androidx.compose.runtime.Composable () -> Unit = {
+        androidx.compose.foundation.layout.Box(modifier) {
+            val current = androidx.compose.runtime.currentComposer
+            app.campaign2.CampaignUtils.campaignItem(
+                model, onCampaignClick, androidx.compose.ui.Modifier, current as androidx.compose.runtime.m_2, 0
+            )
+            val benefit = model.plusBenefit
+            if (benefit != null) {
+                PlusLabel(benefit, androidx.compose.foundation.layout.d_2.w(androidx.compose.ui.Modifier, J0_2.c), current, 0)
+            }
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(composer, 0)
+}

@@ -1,10 +1,9 @@
 package androidx.compose.runtime.tooling
 
-import background.BackgroundWork
+import com.facebook.internal.CallbackManagerImpl as BackgroundWork
 import consent2.ConsentBannerDialogFragment
 import com.google.firebase.perf.FirebasePerformance as Performance
 import com.google.firebase.FirebaseApp as AppContainer
-import app.sizepicker.SizeSelectionFragment
 
 /**
  * A no-argument function whose result is selected by [a]. Branches that only read a static
@@ -13,10 +12,6 @@ import app.sizepicker.SizeSelectionFragment
 internal class c_2(@JvmField val a: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (a) {
-            6 -> {
-                SizeSelectionFragment.logger
-                Unit
-            }
             20 -> {
                 // The cast throws if the container returns null or a non-Performance object.
                 AppContainer.getInstance().get(Performance::class.java) as Performance

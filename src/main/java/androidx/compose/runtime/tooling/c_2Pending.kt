@@ -23,6 +23,7 @@ import module.AppModuleDefaults
 import app.parcel.sizes.PdpUiModel
 import providers.ProvidedLocals
 import app.queue.TaskQueue
+import app.sizepicker.SizeSelectionFragment
 import saveable.SaveableLocals
 import saveable.SaveableStore
 import java.lang.reflect.Method
@@ -30,8 +31,8 @@ import java.util.LinkedHashMap
 import kotlin.jvm.internal.y_2
 import kotlin.text.CharDirectionality
 
-// Kinds of androidx.compose.runtime.tooling.c_2 that no file constructs (only 6, SizeSelectorContent's,
-// 20, PerformanceController's, 21, AuthSessionStore's, 22, LoungeApp's and 23, MultiTypeHolder's, are
+// Kinds of androidx.compose.runtime.tooling.c_2 that no file of the start's reach constructs (6 is
+// SizeSelectorContent's, which nothing builds; only 20, PerformanceController's, 21, AuthSessionStore's, 22, LoungeApp's and 23, MultiTypeHolder's, are
 // built). Their branches are library lazies and defaults that the decompiler merged in; they return
 // to c_2 once a caller builds their kind.
 internal class c_2Pending(@JvmField val a: Int) : Function0<Any?> {
@@ -72,6 +73,10 @@ internal class c_2Pending(@JvmField val a: Int) : Function0<Any?> {
             5 -> {
                 AppModule.local
                 AppModuleDefaults.DEFAULT
+            }
+            6 -> {
+                SizeSelectionFragment.logger
+                Unit
             }
             7 -> {
                 CatalogAutocompleteSuggestionsView.defaultLayoutId

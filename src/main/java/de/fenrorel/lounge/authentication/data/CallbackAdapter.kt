@@ -3,7 +3,6 @@ package de.fenrorel.lounge.authentication.data
 import app.cart.addtocart.FunctionReferenceAdapter
 import android.util.Log
 import android.view.View
-import de.fenrorel.lounge.reminder.ReminderMapper
 import de.fenrorel.lounge.reminder.ReminderRescheduleAction
 import app.dispatch3.DispatchingFunction
 import app.enummap.Article
@@ -11,9 +10,12 @@ import app.functions.DispatchFunction
 import app.catalog.state.SwitchingLambda
 
 /**
+ * Kinds that nothing constructs (tags 15, 16, 26 and the R1/g7/c5 callbacks) are parked in
+ * CallbackAdapterPending.kt.
+ *
  * Forwards consumer, function and predicate calls to a delegate picked by [tag].
  */
-internal class CallbackAdapter(private val tag: kotlin.Int, delegate: kotlin.Any) : ki.e_2<Any, Any?>, ki.d_2<Any>, ki.f_2<Any>, R1.q_2, g7.d_2, c5.d_2 {
+internal class CallbackAdapter(private val tag: kotlin.Int, delegate: kotlin.Any) : ki.e_2<Any, Any?>, ki.d_2<Any>, ki.f_2<Any> {
     private val delegate: kotlin.Any
 
     /**
@@ -32,8 +34,6 @@ internal class CallbackAdapter(private val tag: kotlin.Int, delegate: kotlin.Any
             12 -> (delegate as DispatchingFunction).invoke(t)
             13 -> (delegate as FunctionReferenceAdapter).invoke(t)
             14 -> (delegate as DispatchingFunction).invoke(t)
-            15 -> (delegate as ReminderMapper).invoke(t)
-            16 -> (delegate as ReminderMapper).invoke(t)
             17 -> (delegate as DispatchFunction).invoke(t)
             // Tag 18 runs the delegate for its effect only and always returns Unit.
             18 -> {
@@ -41,14 +41,6 @@ internal class CallbackAdapter(private val tag: kotlin.Int, delegate: kotlin.Any
                 Unit
             }
             23 -> (delegate as DispatchFunction).invoke(t)
-            // Tag 26 never reads the delegate. It works only on the input value.
-            26 -> {
-                // Encodes the session event and returns it as UTF-8 bytes
-                val event = t as g8.I_2
-                val encoded = g8.J_2.b.m(event)
-                Log.d("EventGDTLogger", "Session Event Type: " + event.a.name)
-                encoded.toByteArray(Charsets.UTF_8)
-            }
             27 -> (delegate as SwitchingLambda).invoke(t)
             28 -> (delegate as SwitchLambda).invoke(t)
             else -> (delegate as Article).withSizeChartRelativeUrl(null)
@@ -73,24 +65,10 @@ internal class CallbackAdapter(private val tag: kotlin.Int, delegate: kotlin.Any
     }
 
     /**
-     * Returns the delegate itself and ignores both c and the tag.
-     */
-    override fun g(c: R6.r_2): kotlin.Any {
-        return delegate!!
-    }
-
-    /**
      * Ignores the tag. The delegate's result must be a Boolean, otherwise the cast throws.
      */
     override fun test(t: kotlin.Any): kotlin.Boolean {
         return (delegate as ReminderRescheduleAction).invoke(t) as kotlin.Boolean
-    }
-
-    /**
-     * Ignores both the view and the tag.
-     */
-    override fun b(view: View): kotlin.Boolean {
-        return (delegate as f6.h_2).a()
     }
 
     init {

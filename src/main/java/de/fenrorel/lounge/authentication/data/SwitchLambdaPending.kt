@@ -85,8 +85,8 @@ import textformat.PlaceholderFormatter
 import tooltip.TooltipView
 import kotlinx.coroutines.CoroutineStart
 
-// Kinds of SwitchLambda that nothing in the tree constructs (only 8, 9, 15 and 21 are built: ArticleRepository,
-// ReminderSubscribeContinuation, RefreshTokenCallable, and case 9 itself): cases 3 and 4 are copies of Compose's
+// Kinds of SwitchLambda that nothing in the tree's start path constructs (only 8, 9 and 15 are built there:
+// ArticleRepository, ReminderSubscribeContinuation, and case 9 itself; 21 is built by RefreshTokenCallable, outside it): cases 3 and 4 are copies of Compose's
 // font-family resolver (e1.*) and its typeface-request cache (m3.t_2), obfuscated compose-ui-text internals; the
 // others (with the filter overview's two handlers, 27 and 28) are moved here unchanged. This file stays out of
 // the build (.grow/pending.txt); a kind returns to SwitchLambda once a caller builds it.
@@ -726,6 +726,76 @@ class SwitchLambdaPending(val receiver: Any?, val caseIndex: Int, val capture: A
                 val content = IndexedRowItemContent(items, onItemClick, 1)
                 scope.s(size, key, contentType, o0.c_2(true, 2039820996, content))
                 return Unit
+            }
+            21 -> {
+                val refresher = receiver as SsoTokenRefresher
+                val fallback = capture as ui.d_2
+                val token = refresher.authToken()
+                val client = refresher.ssoClient
+                val requestNumber = client.requestCounter.getAndIncrement()
+                val logger = Logs.logger
+                logger.debug("getFreshTokens() called (#$requestNumber)")
+                // Refreshes are serialized on client.lock, so concurrent callers run one after
+                // another and each gets its own request number in the logs.
+                val tokens: TokensResult? = synchronized(client.lock) {
+                    logger.debug("getFreshTokens() gained lock (#$requestNumber)")
+                    client.isRefreshing.set(true)
+                    val latch = CountDownLatch(1)
+                    val accessToken = Ref.ObjectRef<String>()
+                    val idToken = Ref.ObjectRef<String>()
+                    val error = Ref.ObjectRef<Exception>()
+                    client.executor.execute(FreshTokensTask(requestNumber, client, latch, error, accessToken, idToken))
+                    // The lock is held while this thread waits. The task must count the latch
+                    // down, or every later refresh stays blocked.
+                    latch.await()
+                    logger.info("getFreshTokens(): latch released (#$requestNumber)")
+                    client.isRefreshing.set(false)
+                    val failure = error.element
+                    val newAccessToken = accessToken.element
+                    val newIdToken = idToken.element
+                    // Both tokens must be non-empty and no error recorded. Otherwise the failure
+                    // is reported and null is returned.
+                    if (failure == null && !newAccessToken.isNullOrEmpty() && !newIdToken.isNullOrEmpty()) {
+                        logger.info("getFreshTokens(): returning tokens (#$requestNumber)")
+                        TokensResult(accessToken.element!!, idToken.element!!)
+                    } else {
+                        logger.debug("getFreshTokens(): failed to get tokens (#$requestNumber)")
+                        client.reportError(
+                            SsoException(
+                                "getFreshTokens() failed. Refresh token has expired or use not logged in.",
+                                error.element
+                            )
+                        )
+                        null
+                    }
+                }
+                val watchdog = refresher.watchdog
+                if (tokens == null) {
+                    watchdog.error("SSO tokens refresh failed: got null TokensResult")
+                } else if (tokens.accessToken == token.accessToken || tokens.idToken == token.idToken) {
+                    watchdog.error("SSO tokens refresh failed: previous and new tokens are the same.")
+                }
+                // The value handed on is read again from authToken(). The tokens result only
+                // decides whether the fallback path is taken.
+                val refreshedToken = refresher.authToken()
+                if (tokens == null) {
+                    val tokenFallback = TokenFallback(12, refreshedToken)
+                    val mapper = RxFunctionWrapper(7, tokenFallback)
+                    return ui.i_2(fallback, mapper, 1)
+                }
+                // The refreshed token must pass validation of all four fields. Otherwise the
+                // result carries a SignOnTokenRefreshFailedException instead of the token.
+                return if (!SharedFunctions.areTokensValid(
+                        refreshedToken.idToken,
+                        refreshedToken.accessToken,
+                        refreshedToken.refreshToken,
+                        refreshedToken.expiresAt
+                    )
+                ) {
+                    gi.r_2.c(SignOnTokenRefreshFailedException("Got invalid tokens after getFreshTokens", null, null))
+                } else {
+                    gi.r_2.d(refreshedToken)
+                }
             }
             22 -> {
                 val text = (capture as LuxTextFieldView).text

@@ -46,6 +46,10 @@ import app.filter.FilterParser;
 
 import app.resources2.ResourceText;
 
+import app.consent2.EventDispatcher;
+import app.tracking3.ProductUiMapper;
+import tracking.CatalogTrackerFactory;
+
 /**
  * Injects CatalogFragment's fields when attached. Only CatalogFragment may extend this, because
  * inject() casts this to it.
@@ -142,8 +146,8 @@ public abstract class Hilt_CatalogFragment
             fragment.resourceProvider = (ResourceProvider) singletonComponent.resourceProvider.get();
             fragment.keyboardUtil = fragmentComponent.createInputMethodManager();
             fragment.catalogDeepLinkParser = new FilterParser((ResourceText) singletonComponent.resourceProvider.get());
-            // The catalog tracker factory and the injections of an older CatalogFragment wait in
-            // Hilt_CatalogFragmentPending.
+            fragment.catalogTrackerFactory = new CatalogTrackerFactory((EventDispatcher) singletonComponent.eventDispatcherProvider.get(), new ProductUiMapper(singletonComponent.createSessionTimestamps(), singletonComponent.createAppComponentHolder()));
+            // The injections of an older CatalogFragment wait in Hilt_CatalogFragmentPending.
         }
     }
 }

@@ -18,23 +18,19 @@ import app.consent2.EventDispatcher;
 
 import app.helpers.DataHolder;
 
-import host.HostRouter;
-
 import app.address.AppDomainLinkHandler;
 
 import mapping.ShopMapper;
 
+import app.cart.notification.CartNotificationPresenter;
+
+import appsettings.AppSettingsRepository;
+
+import app.notification2.PushTokenManager;
+
 import app.resources2.ResourceText;
 
 import settings.PrinoTraFragmentInjector;
-
-import shop.ShopSelectionPresenter;
-
-import shopconfig.ShopSettings;
-
-import shopdata.ShopDataSource;
-
-import shoprepo.ShopRepository;
 
 import android.app.Activity;
 import android.content.Context;
@@ -71,24 +67,25 @@ public abstract class Hilt_PrinoTraFragment extends ToolbarContainerFragment {
             fragment.watchdog = (Watchdog) appComponent.watchdogProvider.get();
             // A new mapper for each injection, passed only to this presenter.
             ShopMapper shopMapper = new ShopMapper(15);
-            DataHolder dataHolder = appComponent.dataHolder();
-            ShopSettings shopSettings = appComponent.shopSettings();
-            ShopRepository shopRepository = (ShopRepository) appComponent.shopRepositoryProvider.get();
-            ShopDataSource shopDataSource = (ShopDataSource) appComponent.shopDataSourceProvider.get();
+            // The stored country choice (the tracking storage over the preferences and the app domain) and the offered
+            // shops.
+            DataHolder dataHolder = appComponent.createTrackingStorage();
+            AppSettingsRepository shopRepository = appComponent.createAppSettingsRepository();
             // The constructor takes the shop dependencies only. Routing, tracking and dispatch are
             // set as fields below, so the presenter is incomplete until then.
-            ShopSelectionPresenter presenter = new ShopSelectionPresenter(shopMapper, dataHolder, shopSettings, shopRepository, shopDataSource);
+            CartNotificationPresenter presenter = new CartNotificationPresenter(shopMapper, dataHolder, shopRepository,
+                    appComponent.createSessionCleaner(), (PushTokenManager) appComponent.pushTokenRegistry.get());
             // A new state instance per presenter, so nothing is shared between fragment instances.
-            presenter.state = new E_2(false);
+            presenter.rxUtilProvider = new E_2(false);
             AppDomainLinkHandler linkHandler = (AppDomainLinkHandler) appComponent.linkHandlerProvider.get();
-            presenter.appConfig = appComponent.appConfig();
-            presenter.resourceText = (ResourceText) appComponent.resourceTextProvider.get();
-            presenter.tracker = appComponent.tracker();
-            presenter.eventDispatcher = (EventDispatcher) appComponent.eventDispatcherProvider.get();
+            presenter.appNavigator = appComponent.createAppNavigator();
+            presenter.resourceProvider = (ResourceText) appComponent.resourceTextProvider.get();
+            presenter.errorMessageMapper = appComponent.createReturnPolicy();
+            presenter.trackingBus = (EventDispatcher) appComponent.eventDispatcherProvider.get();
             presenter.watchdog = (Watchdog) appComponent.watchdogProvider.get();
             // Taken from the activity-level component, unlike the app-wide dependencies around it.
-            presenter.hostRouter = (HostRouter) fragmentComponent.activityComponent.hostRouterProvider.get();
-            presenter.dispatcherProvider = new DispatcherProvider();
+            presenter.preconditions = fragmentComponent.activityComponent.trackerProvider.get();
+            presenter.dispatchers = new DispatcherProvider();
             // Assigned only after every presenter field is set, so the fragment receives it fully
             // built.
             fragment.presenter = presenter;

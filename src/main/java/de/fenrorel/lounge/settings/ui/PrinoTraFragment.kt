@@ -84,14 +84,14 @@ class PrinoTraFragment : Hilt_PrinoTraFragment(), ScopeBase {
     override fun onStart() {
         super.onStart()
 
-        // The view is attached before the attachedView() casts below, which require it to be this
+        // The view is attached before the requireView() casts below, which require it to be this
         // fragment.
         presenter.attachView(this)
-        val countries = presenter.countryMapper.map(presenter.countryRepository.getCountries())
+        val countries = presenter.countryMapper.map(presenter.countryRepository.getAvailableCountries())
         // Matches on both the stored app domain id and the country code; with no stored country or
         // app domain nothing matches.
         val currentCountry = countries.firstOrNull { item ->
-            val country = presenter.countryStorage.getCountry() ?: return@firstOrNull false
+            val country = presenter.countryStorage.readSelectedCountry() ?: return@firstOrNull false
             val appDomain = country.appDomain ?: return@firstOrNull false
             item.appDomainId == appDomain.id && item.countryCode == country.countryCode
         }

@@ -29,6 +29,19 @@ import app.authentication.sso.SignOnRegisterUiType
 import app.authentication.sso.SignOnAuthUiState as SignOnResult
 import app.authentication.sso.SignOnUiType
 import app.authentication.sso.SignOnAuthState as UIState
+import app.authentication.sso.CloseScreenAction
+import app.authentication.sso.NavigateToAboutUsAction
+import app.authentication.sso.NavigateToFacebookSignInAction
+import app.authentication.sso.NavigateToGoogleSignIn
+import app.authentication.sso.OpenRegistrationScreenAction
+import app.authentication.sso.Variant
+import app.account3.SocialSignInState
+import app.customer.sync.GaEvent2 as AuthEvent
+import de.fenrorel.lounge.sso.AuthenticateType
+import de.fenrorel.lounge.sso.SsoPremise
+import de.fenrorel.lounge.tracking.ga.AuthMethod
+import de.fenrorel.lounge.tracking.ga.EventElement
+import de.fenrorel.lounge.tracking.ga.ScreenNames
 import app.authentication.sso.SignOnAuthUiModel as UiFlow
 import signontracking.SignOnTracker
 import ssoexperiment.SsoExperimentSpecs
@@ -186,5 +199,78 @@ class SignOnAuthViewModel @Inject constructor(
             signOnManager.results.collect { handleResult(it) }
         }
         launchSafely { fashionPreferenceStore.refresh() }
+    }
+
+    /*
+     * The six clicks of the sign-on screen. Their bodies are OnboardingActionFunction's kinds
+     * 7 to 12 (parked in OnboardingActionFunctionPending.kt), in this view model's names.
+     */
+    fun onLoginButtonClick() {
+        // The session is closed before loading starts and before sign-on is triggered.
+        sessionCloseable.close()
+        tracker.authTracker.trackInitialView(authScreen, "acme")
+        showProgress(true)
+        // Variant screens use the premise with socials.
+        val premise = if (uiType is Variant) SsoPremise.UNIFIED_ACCOUNT_EXPERIENCE_WITH_SOCIALS else SsoPremise.UNIFIED_ACCOUNT_EXPERIENCE
+        val sessionFlags = signOnManager.dispatcher.configStore
+        // Both skip flags are set before sign-on begins.
+        sessionFlags.put("should_skip_ga_flush", true)
+        sessionFlags.put("should_skip_gtm_flush", true)
+        signOnManager.startSignOn(AuthenticateType.LOGIN, null, premise, false)
+    }
+
+    fun onRegistrationButtonClick() {
+        sessionCloseable.close()
+        // This throws unless the screen began as a register screen. The session is already
+        // closed by then.
+        if (initialUiType !is SignOnRegisterUiType) throw IllegalStateException("Login screen should not have registration button".toString())
+        tracker.eventTracking.value.track(
+            AuthEvent(ScreenNames.ONBOARDING_LOGIN, EventElement.BUTTON, AuthMethod.SSO)
+        )
+        showProgress(true)
+        val sessionFlags = signOnManager.dispatcher.configStore
+        sessionFlags.put("should_skip_ga_flush", true)
+        sessionFlags.put("should_skip_gtm_flush", true)
+        signOnManager.startSignOn(AuthenticateType.REGISTER, null, SsoPremise.UNIFIED_ACCOUNT_EXPERIENCE, false)
+    }
+
+    fun onFacebookLoginButtonClick() {
+        lazyRegisterFlow.value.let {
+            tracker.authTracker.trackInitialView(authScreen, "facebook")
+            it.resultFlow.tryEmit(SocialSignInState(navigationEvent = NavigateToFacebookSignInAction(it.loginSdk)))
+        }
+    }
+
+    fun onGoogleLoginButtonClick() {
+        lazyLoginFlow.value.let {
+            tracker.authTracker.trackInitialView(it.screenType, "google")
+            it.events.tryEmit(
+                SocialSignInState(
+                    navigationEvent = NavigateToGoogleSignIn(it.signInHolder.navigator)
+                )
+            )
+        }
+    }
+
+    fun onLoginOrRegisterScreenToggle() {
+        when (uiType) {
+            is Variant -> throw IllegalStateException("Variant login screen should not have registration button")
+            is SignOnLoginUiType -> {
+                tracker.eventTracking.value.track(
+                    AuthEvent(ScreenNames.ONBOARDING_LOGIN, EventElement.RICH_TEXT, 3)
+                )
+                showAuthResult(OpenRegistrationScreenAction.INSTANCE, null)
+            }
+            is SignOnRegisterUiType -> {
+                tracker.eventTracking.value.track(
+                    AuthEvent(ScreenNames.ONBOARDING_REGISTER, EventElement.RICH_TEXT, 2)
+                )
+                showAuthResult(CloseScreenAction.INSTANCE, null)
+            }
+        }
+    }
+
+    fun onAboutUsButtonClick() {
+        showAuthResult(NavigateToAboutUsAction.INSTANCE, null)
     }
 }

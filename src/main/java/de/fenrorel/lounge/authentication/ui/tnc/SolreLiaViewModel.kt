@@ -2,7 +2,7 @@ package de.fenrorel.lounge.authentication.ui.tnc
 
 import app.ui.base.PreconditionedViewModel
 import app.ui.base.Preconditions
-import core.App
+import app.cart.addtocart.DataHolder as App
 import de.fenrorel.lounge.authentication.domain.TnCCredentialsFetcher
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.auth2.LoginHandler
-import onboarding.OnboardingTracker
+import app.internal.SharedTaskHolder as OnboardingTracker
 import app.resources2.ResourceText
 import app.solrelia.SolreLiaUiState
 import app.helpers.TaggedWrapper as Preferences

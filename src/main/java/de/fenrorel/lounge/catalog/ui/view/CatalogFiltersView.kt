@@ -10,6 +10,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import catalog.ui.CatalogFiltersContent
 import composition.StandInContent
+import filter.ui.model.ExposedCategoryUiModel as Filter
+import filter.ui.model.ExposedCategoryUiModel as FilterWithOptions
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import theme.AppTheme

@@ -22,7 +22,7 @@ class PdpImageFragment : Hilt_PdpImageFragment() {
     override val layoutRes: Int?
         get() = R.layout.pdp_image_pager_item
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
