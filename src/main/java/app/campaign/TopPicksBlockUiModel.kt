@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.ImmutableList as CampaignList
 
 data class TopPicksBlockUiModel(
     val title: String,
-    val carouselItems: CampaignList<*>,
+    val carouselItems: CampaignList<CampaignModel>,
     val seeAllAccessibilityLabel: String,
 ) : BlockUiModel(BaseProperties(SolnoMexBlockType.TOP_PICKS)) {
 

@@ -21,7 +21,7 @@ import app.graphics.ColorPaint
 import app.images.Placeholders
 import app.layout.node.NodeKinds
 import app.locale.LocaleLists
-import app.platform.PlatformLocals
+import app.ui.platform.LocalContext as PlatformLocals
 import app.resources.StringResources
 import app.scale.ScaleModes
 import app.semantics.SemanticsModifiers

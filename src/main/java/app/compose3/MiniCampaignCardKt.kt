@@ -24,8 +24,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.campaign.UpcomingCampaignSolnoMexUiModel
-import app.compose.lambda.placeholderDrawable
-import app.image.DrawableImageView
+import app.compose.lambda.nextPlaceholder as placeholderDrawable
+import remoteimage.RemoteImage as DrawableImageView
 import app.ui.compose.SpacingTokens
 import app.ui.theme.LuxTheme
 
@@ -111,10 +111,10 @@ fun MiniCampaignHeader(
         // A null URL is passed as an empty string. aspectRatio 1f with Crop fills a square, so a
         // 200dp-wide card shows a 200x200dp image.
         DrawableImageView(
-            campaignUi.image.url() ?: "",
+            campaignUi.properties.mediaUrl ?: "",
             null,
             Modifier.aspectRatio(1f),
-            placeholderDrawable(if (campaignUi.hideTitle) 11 else 10),
+            placeholderDrawable(if (campaignUi.hasLogo) 11 else 10),
             Alignment.Center,
             ContentScale.Crop,
             null,
@@ -122,7 +122,7 @@ fun MiniCampaignHeader(
 
         // Draw order matters here. The overlay comes after the image so it dims it, and the title
         // comes after the overlay so the text itself is not dimmed.
-        if (!campaignUi.hideTitle) {
+        if (!campaignUi.hasLogo) {
             Spacer(
                 modifier = Modifier
                     .fillMaxSize()

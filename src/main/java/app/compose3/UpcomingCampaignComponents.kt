@@ -35,7 +35,7 @@ import app.text.StringFormatter
 import app.ui.button.PrimaryLinkButton
 import app.ui.button.SecondaryLinkButton
 import app.ui.compose.SpacingTokens
-import app.ui.theme.LocalLuxColors
+import app.ui.theme.LocalAppColors as LocalLuxColors
 import app.ui.theme.LocalLuxTypography
 import article.ui.MiniArticleUiPropertiesDefaults
 import com.google.android.gms.internal.measurement.z1_2

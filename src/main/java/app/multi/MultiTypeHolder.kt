@@ -20,12 +20,10 @@ import ui.layout2.ColumnCalculator as FeedConfig
 import de.fenrorel.lounge.util.JsonConverter as JsonParser
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
-import de.fenrorel.lounge.ui.util.LocaleProvider
 import app.helpers.DataHolder as DependencyPair
 import merged.ServiceBundle
 import androidx.lifecycle.viewmodel.CreationExtras as ModelExtras
 import uriparsing.toUriOrNull
-import de.fenrorel.lounge.tracking.TrackingBus
 import app.consent2.EventDispatcher
 import app.tracking5.GtmCheckoutStepEvent as CheckoutStepEvent
 import app.tracking5.ProductTrackingModel as TrackedProduct
@@ -120,6 +118,14 @@ open class MultiTypeHolder : Lazy<Any?> {
     val impressionTimer: Any? get() = fourth
     val viewTimer: Any? get() = fifth
 
+    // Kind 28, the web checkout's tracker (CheckoutResultTracker.checkoutTracker), under the names
+    // LoungeWebViewClient reads: the tracking bus (first), the locale (second), the watchdog
+    // (fourth) and the GTM names of the checkout's web events (fifth).
+    val eventDispatcher: EventDispatcher get() = first as EventDispatcher
+    val localeProvider: app.coroutines3.LocaleProvider get() = second as app.coroutines3.LocaleProvider
+    val watchdog: Watchdog get() = fourth as Watchdog
+    val eventsEEC: Map<String?, String> get() = (fifth as Lazy<*>).value as Map<String?, String>
+
     /**
      * All query parameters are optional. products stays null when eCommerceData is missing, can't
      * be decoded or has no checkout data. Decode failures are sent to the watchdog; errors from
@@ -130,7 +136,7 @@ open class MultiTypeHolder : Lazy<Any?> {
         var products: List<TrackedProduct>? = null
         val generatedUrl = uri?.getQueryParameter("generatedUrl")
         val paymentUsed = uri?.getQueryParameter("paymentUsed")
-        val locale = (second as LocaleProvider).currencyCode.orEmpty()
+        val locale = (second as app.coroutines3.LocaleProvider).getCurrencyCode()
         if (uri != null) {
             val encoded = uri.getQueryParameter("eCommerceData")
             val data: WebViewEcommerceData?
@@ -243,7 +249,7 @@ open class MultiTypeHolder : Lazy<Any?> {
         this.fifth = productImpressionGATrackerFactory.create(ScreenNames.LAST_SEEN_ALL_ARTICLES, null)
     }
 
-    constructor(trackingBus: TrackingBus, localeProvider: LocaleProvider, jsonParser: JsonParser?, watchdog: Watchdog) {
+    constructor(trackingBus: EventDispatcher, localeProvider: app.coroutines3.LocaleProvider, jsonParser: JsonParser?, watchdog: Watchdog) {
         this.kind = 28
         this.first = trackingBus
         this.second = localeProvider

@@ -29,7 +29,8 @@ import de.fenrorel.lounge.article.data.model.StockStatus
 import de.fenrorel.lounge.tracking.braze.BrazeCheckoutSuccessEvent
 import de.fenrorel.lounge.tracking.braze.BrazePurchase
 import de.fenrorel.lounge.tracking.braze.BrazePurchaseProduct
-import de.fenrorel.lounge.tracking.braze.BrazeWebViewEvent
+// The web view's Braze event: BrazeEventRouter logs it as "go_to_checkout"; nothing else sends it.
+import de.fenrorel.lounge.tracking.braze.BrazeSignOutEvent.INSTANCE as BrazeWebViewEvent
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.tracking.tool.WebViewConsents
 import de.fenrorel.lounge.webview.CheckoutStep
@@ -237,7 +238,7 @@ class LoungeWebViewClient(
             // any() stops at the first interceptor that returns true. Branches that return false
             // run their logging once per interceptor; branches that return true run only once.
             val shouldIntercept = requestInterceptors.any { interceptor ->
-                val baseUrl = interceptor.linksProvider.get().webView!!
+                val baseUrl = interceptor.linksProvider.configService.getCachedConfig().baseUrls.loungeHttps!!
                 val isBaseUrl = url.startsWith(baseUrl)
                 // Matched before the base URL is checked, so this path is answered with "{}" on
                 // any host.
@@ -505,7 +506,7 @@ class LoungeWebViewClient(
                         // check it matches only the lowercase "step-name=success", while the step
                         // parsing ignores case.
                         if (url.contains("step-name=success")) {
-                            val preferences = interceptor.couponStore.preferences
+                            val preferences = interceptor.couponStore.preferencesStorage
                             preferences.remove("pref_coupon_code")
                             preferences.remove("pref_coupon_code_expire")
                         }
@@ -525,7 +526,7 @@ class LoungeWebViewClient(
                             }
                         } else {
                             val isSubscribe = url.contains("settings_newsletter_subscribe")
-                            val eventDispatcher = interceptor.gtmTracker.eventDispatcher
+                            val eventDispatcher = interceptor.gtmTracker.trackingBus
                             if (isSubscribe) {
                                 eventDispatcher.dispatch(
                                     GtmBundleEvent(

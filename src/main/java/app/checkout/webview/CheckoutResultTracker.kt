@@ -9,16 +9,21 @@ import app.tracking.events.WelneLinTracker
 import app.host.ComponentHost
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 
+/**
+ * The web view's request interceptor (LoungeWebViewClient.shouldInterceptRequest), under the names
+ * the client reads: the checkout tracker is MultiTypeHolder kind 28, the coupon store's preferences
+ * are the DeviceSettings' storage.
+ */
 class CheckoutResultTracker(
-    private val webViewLinksProvider: ConfigHolder,
+    val linksProvider: ConfigHolder,
     val watchdog: Watchdog,
-    private val sessionStore: MultiTypeHolder,
+    val checkoutTracker: MultiTypeHolder,
 
-    private val welneLinTracker: WelneLinTracker,
-    private val navigationHelper: DeviceSettings,
-    private val trackingBus: EventDispatcher,
+    val gtmTracker: WelneLinTracker,
+    val couponStore: DeviceSettings,
+    val brazeTracker: EventDispatcher,
     intentParser: ComponentHost,
-    private val lifecycleHelper: AnalyticsTracker,
+    val screenTracker: AnalyticsTracker,
 ) {
 
     /**

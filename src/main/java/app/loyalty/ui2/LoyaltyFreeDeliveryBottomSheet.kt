@@ -12,7 +12,9 @@ import app.checkout.webview.WebLinkRouter
 import app.feedback3.BannerHelper
 import app.coroutines.lambda.StateHandler
 import viewbinding.viewBinding
-import app.ui.brush.ActivityOptions2
+import de.fenrorel.lounge.uibase.databinding.ComposeViewBottomSheetFragmentBinding
+import composables.ComposableBlock
+import composition.setContent
 import de.fenrorel.lounge.loyalty.data.storage.LoyaltyStorage
 import de.fenrorel.lounge.loyalty.ui.freedelivery.LoyaltyFreeDeliveryBottomSheetViewModel
 import de.fenrorel.lounge.tracking.ga.EventContext
@@ -23,10 +25,12 @@ import kotlinx.coroutines.launch
 
 class LoyaltyFreeDeliveryBottomSheet : InjectedFragment(1) {
 
-    val viewModel: LoyaltyFreeDeliveryBottomSheetViewModel by viewModels()
+    // FreeDeliveryContent (the sheet's composable content) reads the view model through this lazy.
+    val viewModelLazy: Lazy<LoyaltyFreeDeliveryBottomSheetViewModel> = viewModels()
+    val viewModel: LoyaltyFreeDeliveryBottomSheetViewModel by viewModelLazy
     lateinit var viewModelFactory: BannerHelper
     lateinit var screenTracker: WebLinkRouter
-    private val binding by viewBinding(BindingFunction)
+    private val binding by viewBinding(ComposeViewBottomSheetFragmentBinding::bind)
 
     override val layoutRes: Int? = R.layout.compose_view_bottom_sheet_fragment
 
@@ -34,14 +38,9 @@ class LoyaltyFreeDeliveryBottomSheet : InjectedFragment(1) {
         super.onViewCreated(view, savedInstanceState)
         binding.composeView.apply {
             setViewCompositionStrategy(C0_2.d)
-            setContent {
-                // Both buttons only forward to the view model; navigation and dismissal are driven
-                // through the collected UI state.
-                viewModel.ActivityOptions2(
-                    onActionButtonClick = { viewModel.navigateToPlusAction() },
-                    onCloseButtonClick = { viewModel.dismissAction() }
-                )
-            }
+            // Both buttons only forward to the view model; navigation and dismissal are driven
+            // through the collected UI state.
+            setContent(ComposableBlock(true, 537577344, FreeDeliveryContent(this@LoyaltyFreeDeliveryBottomSheet, 1)))
         }
         // Collection is scoped to the view lifecycle, so it stops when the view is destroyed
         // rather than the fragment.

@@ -1,7 +1,6 @@
 package app.loyalty.ui2
 
 import androidx.lifecycle.viewModelScope
-import app.coroutines.launchSafely
 import app.helpers.AppRepository
 import app.helpers.TaggedWrapper
 import app.loyalty3.TurnOnPlusFailedEvent

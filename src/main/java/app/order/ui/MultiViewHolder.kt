@@ -4,28 +4,21 @@ import android.view.View
 import android.widget.TextView
 import accessibility.CustomAccessibilityDelegate
 import app.account.ClickRouter
-import app.animation.DeferredAction
 import app.catalog.binding.AddressBinding
 import app.catalog.binding.ArticleDetailsBinding
 import app.catalog.binding.FrameBinding
-import app.catalog.binding.LinearTextBinding
 import app.helpers.AppComponentHolder
 import app.listeners.SwitchingClickListener
 import app.order.overview.OrderCancellationReasonUiModel
-import app.ui.base2.FeedErrorItem
 import app.ui.model.NonStickCartSummaryFooter
 import account.address2.AddressUiModel
 import account.address2.HomeAddress
 import account.address2.PackstationAddress
 import binding.ContentBinding
 import cart.support.CartHelper
-import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import app.multiadapter.BindingViewHolder as BaseBindingViewHolder
 import uimodel.IdentifiableUiModel
 import app.multiadapter.BaseViewHolderListener as ViewHolderHelper
-import feed.FeedItemHelper
-import movement.LinkMovementHelper
-import textlinks.TextViewUtils
 
 /**
  * One holder class serves several row kinds. viewType picks the branch in every bind, release and
@@ -80,28 +73,6 @@ internal class MultiViewHolder : BaseBindingViewHolder {
                 (component.primary as ArticleDetailsBinding).button.setOnClickListener(footerListener)
             }
 
-            2 -> {
-                val feedHelper = viewHolderHelper as FeedItemHelper
-                val item = uiModel as FeedErrorItem
-                val feedErrorMessage = item.message
-                // A missing or blank message is reported to the watchdog, but binding goes on with
-                // an empty link.
-                if (feedErrorMessage == null || feedErrorMessage.isBlank()) {
-                    val exception = IllegalArgumentException("SolnoMex footer link fragment not found")
-                    (this.item as Watchdog).error(exception)
-                }
-                val errorTextBinding = binding as LinearTextBinding
-                errorTextBinding.textView.text = null
-                val emptyLink = if (feedErrorMessage != null) feedErrorMessage else ""
-                val linkMovementMethod = LinkMovementHelper()
-                // Links take the view's current text colour, so they match the surrounding text.
-                errorTextBinding.textView.setLinkTextColor(errorTextBinding.textView.getCurrentTextColor())
-                // Without a movement method, link spans in a TextView do not respond to taps.
-                errorTextBinding.textView.setMovementMethod(linkMovementMethod)
-                val linkClickListener = DeferredAction(feedHelper, 19, item)
-                TextViewUtils.setLinkText(errorTextBinding.textView, item.text, emptyLink, linkClickListener)
-            }
-
             else -> {}
         }
     }
@@ -130,11 +101,6 @@ internal class MultiViewHolder : BaseBindingViewHolder {
      */
     override fun recycle() {
         when (viewType) {
-            2 -> {
-                val errorTextBinding = binding as LinearTextBinding
-                errorTextBinding.textView.text = null
-            }
-
             else -> {}
         }
     }
@@ -153,7 +119,7 @@ internal class MultiViewHolder : BaseBindingViewHolder {
                 cancelReason.editButton.setOnClickListener(ClickRouter(this, 7, addressUiModel))
                 // This when has no else, so it compiles only while every address type is listed. A
                 // new address subtype must be handled here.
-                val addressName = when (addressUiModel.addressDetails.address) {
+                val addressName = when (addressUiModel.addressDetails.additional) {
                     is HomeAddress -> context.getString(R.string.account_addressbook_value_home)
                     is PackstationAddress -> context.getString(R.string.account_addressbook_value_parcel_station)
                 }
@@ -163,11 +129,6 @@ internal class MultiViewHolder : BaseBindingViewHolder {
                 // GONE rather than INVISIBLE, so an absent badge takes no space.
                 cancelReason.billingBadge.visibility = if (addressUiModel.isDefaultBillingAddress) View.VISIBLE else View.GONE
                 cancelReason.deliveryBadge.visibility = if (addressUiModel.isDefaultDeliveryAddress) View.VISIBLE else View.GONE
-            }
-
-            2 -> {
-                val errorTextBinding = contentBinding as LinearTextBinding
-                val item = uiModel as FeedErrorItem
             }
 
             else -> {

@@ -12,6 +12,8 @@ import androidx.compose.ui.text.TextStyle
  */
 data class AppColors internal constructor(private val lux: AppThemeState) {
     val textPrimary: Color get() = color(lux.foreground)
+    val heading: Color get() = color(lux.foreground)
+    val textError: Color get() = color(lux.error)
     val contentPrimary: Color get() = color(lux.foreground)
     val contentSecondary: Color get() = color(lux.greyStrong)
     val secondaryText: Color get() = color(lux.greyStrong)
@@ -23,6 +25,7 @@ data class AppColors internal constructor(private val lux: AppThemeState) {
     val backgroundOverlay: Color get() = color(lux.background)
     val backgroundSecondary: Color get() = color(lux.greySubtle)
     val tileBackground: Color get() = color(lux.surface)
+    val surface: Color get() = color(lux.surface)
     val fieldBackground: Color get() = color(lux.greySubtle)
     val fieldFocusedBackground: Color get() = color(lux.greyMuted)
     val gradientBase: Color get() = color(lux.background)

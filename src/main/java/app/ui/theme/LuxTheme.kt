@@ -75,6 +75,12 @@ internal object LuxTheme {
     @JvmField
     val LocalLuxTypography = staticCompositionLocalOf { LuxTypography() }
 
+    /** The colours that the nearest ProvideLuxTheme gives, under the names composables read them by. */
+    val colors: AppColors
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalAppColors.current
+
     /** The typography that the nearest ProvideLuxTheme gives. */
     val typography: LuxTypography
         @Composable

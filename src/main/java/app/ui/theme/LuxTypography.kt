@@ -25,4 +25,10 @@ internal data class LuxTypography(
     val link: TextStyle = text.copy(fontSize = 14.sp),
     val superscript: TextStyle = text.copy(fontSize = 9.sp, baselineShift = BaselineShift(0.5f)),
     val button: TextStyle = ResourceStyles.labelStyle.style,
-)
+) {
+    /** The headline size that the campaign cards read (28 sp, the large title). */
+    val headlineMedium: TextStyle get() = titleLarge
+
+    /** The section headline that the upcoming campaign header reads (24 sp, the medium title). */
+    val headline: TextStyle get() = titleMedium
+}

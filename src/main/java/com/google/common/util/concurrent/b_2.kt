@@ -233,7 +233,7 @@ public abstract class b_2 {
     }
 
     @JvmStatic
-    public fun a(timestamp: TierBadgeUiModel, composer: m_2, changed: Int) {
+    public fun a(timestamp: TierInfo, composer: m_2, changed: Int) {
       composer as r_2
       composer.W(2139701783)
       if ((((if (composer.f(timestamp)) 4 else 2) or changed) and 3) == 2 && composer.z()) {
@@ -243,9 +243,9 @@ public abstract class b_2 {
         Helpers.Placeholder(0, 1, composer, null)
         composer.p(false)
       } else {
-        // Only DataAdapter and TierInfo are handled; any other model throws
+        // Only DataAdapter and TierBadgeUiModel are handled; any other model throws
         // NoWhenBranchMatchedException.
-        if (timestamp !is TierInfo) {
+        if (timestamp !is TierBadgeUiModel) {
           composer.V(-1035918760)
           composer.p(false)
           throw NoWhenBranchMatchedException()
@@ -425,7 +425,7 @@ public abstract class b_2 {
           // The click lambda is rebuilt when the button type's ordinal or onButtonClick changes.
           // Otherwise the stored instance is reused, so the button gets a stable callback.
           if (invalid || click === empty) {
-            click = ButtonClickCallback(onButtonClick, primaryType, 0)
+            click = ButtonClickCallback(onButtonClick as (Any?) -> Any?, primaryType, 0)
             composer.f0(click)
           }
           val onClick = click as () -> Unit
@@ -444,7 +444,7 @@ public abstract class b_2 {
           val invalid = ((dirty and 0x70) == 32) or composer.d(secondaryType.ordinal)
           var click = composer.K()
           if (invalid || click === empty) {
-            click = ButtonClickCallback(onButtonClick, secondaryType, 1)
+            click = ButtonClickCallback(onButtonClick as (Any?) -> Any?, secondaryType, 1)
             composer.f0(click)
           }
           val onClick = click as () -> Unit

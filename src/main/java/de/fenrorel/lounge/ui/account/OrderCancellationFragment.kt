@@ -21,7 +21,7 @@ import de.fenrorel.lounge.order.data.model.OrderCancelability
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.ui.base.ToolbarController.HomeButtonMode
 import impression.tracking.SeparatorItemDecoration as DividerDecoration
-import events.ArticlesCancelledEvent
+import app.customer.sync.GaEvent
 import javax.inject.Inject
 import labels.TrackingLabel
 import app.order.overview.OrderDetailUiModel
@@ -89,7 +89,7 @@ class OrderCancellationFragment : Hilt_OrderCancellationFragment(), OrderCancell
 
         // Only articles with both a config and a simple SKU are tracked
         val cancelledArticles = selectedArticles.mapNotNull { article ->
-            val configSku = article.configSku
+            val configSku = article.sku
             val simpleSku = article.simple?.sku
             if (configSku != null && simpleSku != null) CancelledArticle(configSku, simpleSku) else null
         }
@@ -99,7 +99,7 @@ class OrderCancellationFragment : Hilt_OrderCancellationFragment(), OrderCancell
         // tracked articles, not selected ones.
         val orderLabel = "${order.trackingName};${cancelledArticles.size}"
         val simpleSkus = cancelledArticles.map { it.simpleSku }.joinToString(";", transform = TrackingLabel(1))
-        presenter.trackingBus.dispatch(ArticlesCancelledEvent(configSkus, simpleSkus, orderLabel))
+        presenter.trackingBus.dispatch(GaEvent(configSkus, simpleSkus, orderLabel))
     }
 
     override fun onSelectionChanged() = updateReasonState()

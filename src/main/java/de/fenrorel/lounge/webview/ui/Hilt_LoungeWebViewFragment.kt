@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import app.checkout.AnalyticsTracker
+import app.checkout.webview.CheckoutResultTracker
 import app.checkout.webview.CheckoutUrlHandler
 import app.checkout.webview.CheckoutWebViewController
 import app.config.ConfigHolder
@@ -11,6 +13,11 @@ import app.consent2.EventDispatcher
 import app.coroutines3.AppDomainPreferences
 import app.di3.AppComponent as FragmentGraph
 import app.feedback3.BannerHelper
+import app.host.ComponentHost
+import app.multi.MultiTypeHolder
+import app.tracking.events.WelneLinTracker
+import com.squareup.moshi.Moshi
+import de.fenrorel.lounge.util.JsonConverter as JsonParser
 import app.featureconfig.FeatureConfigService
 import app.subscription.SubscriptionFactory
 import app.tracing.SpanAttributeEnricher
@@ -64,6 +71,23 @@ abstract class Hilt_LoungeWebViewFragment : ToolbarContainerFragment() {
                 webLinks,
                 registry.watchdogProvider.get() as Watchdog,
             )
+            // The request interceptor: the checkout's result log, its tracking pages and coupon.
+            val trackingBus = registry.deviceIdProvider.get() as EventDispatcher
+            val checkoutResultTracker = CheckoutResultTracker(
+                webLinks,
+                registry.watchdogProvider.get() as Watchdog,
+                MultiTypeHolder(
+                    trackingBus,
+                    registry.createLinksFactory(),
+                    JsonParser(registry.jsonMapper.get() as Moshi),
+                    registry.watchdogProvider.get() as Watchdog,
+                ),
+                WelneLinTracker(trackingBus),
+                registry.createDeviceSettings(),
+                trackingBus,
+                ComponentHost(28),
+                AnalyticsTracker(trackingBus),
+            )
             val viewModel = WebViewPresenter(
                 registry.appDomainStorage.get() as AppDomainPreferences,
                 registry.consentManagerProvider.get(),
@@ -74,7 +98,7 @@ abstract class Hilt_LoungeWebViewFragment : ToolbarContainerFragment() {
                 registry.createJsonConverter(),
                 registry.featureConfigService.get() as FeatureConfigService,
                 listOf(checkoutController, checkoutUrlHandler),
-                emptyList(),
+                listOf(checkoutResultTracker),
                 WebViewEventSubscription(eventBus),
             )
             viewModel.rxUtilProvider = E_2(false)

@@ -25,6 +25,14 @@ import kotlinx.coroutines.flow.update
 import app.loyalty4.LoyaltyTracker
 import app.ui.base.PreconditionedViewModel
 import app.ui.base.Preconditions
+import androidx.lifecycle.viewModelScope
+import app.customer.sync.GaEvent
+import app.loyalty.freedelivery.CloseBottomSheetEvent
+import app.loyalty.ui2.PlusActivationAction
+import app.loyalty3.OpenLinkEvent
+import de.fenrorel.lounge.tracking.ga.ContentType
+import de.fenrorel.lounge.tracking.ga.EventElement
+import de.fenrorel.lounge.tracking.ga.ScreenNames
 
 class LoyaltyFreeDeliveryBottomSheetViewModel(
     private val navigator: Any?,
@@ -139,6 +147,50 @@ class LoyaltyFreeDeliveryBottomSheetViewModel(
      * Only the event changes; the model stays as it is. StateFlow skips equal values, so repeating
      * a reset while the event is still ResetEvent emits nothing.
      */
+    /**
+     * The sheet's buttons: SHOP and MAYBE_LATER close the sheet, TURN_ON_PLUS grants the loyalty
+     * consent and leaves the closing to the outcome's event. Each click is tracked first.
+     */
+    fun onButtonClick(buttonType: ButtonType) {
+        when (buttonType) {
+            ButtonType.SHOP -> {
+                trackClick("shop")
+                finishWithResult()
+            }
+            ButtonType.MAYBE_LATER -> {
+                trackClick("postpone")
+                finishWithResult()
+            }
+            ButtonType.TURN_ON_PLUS -> {
+                trackClick("turn_on_plus")
+                launchSafely(viewModelScope) { turnOnPlus() }
+            }
+        }
+    }
+
+    /** The description's link fragment opens the loyalty membership page in the browser. */
+    fun onDescriptionLinkClick() {
+        uiState.update { it.copy(event = OpenLinkEvent(loyaltyConfig.getLoyaltyMembershipUrl())) }
+    }
+
+    fun onDismissClick() {
+        finishWithResult()
+    }
+
+    private fun finishWithResult() {
+        uiState.update { it.copy(event = CloseBottomSheetEvent) }
+    }
+
+    private suspend fun turnOnPlus() {
+        PlusActivationAction(this)()
+    }
+
+    private fun trackClick(action: String) {
+        tracker.trackingBus.track(
+            GaEvent(ScreenNames.SOLNOMEX, EventElement.LOYALTY_FREE_DELIVERY, contentType = ContentType.CLICK, info = action)
+        )
+    }
+
     fun resetUiState() {
         uiState.update {
             it.copy(
