@@ -1,6 +1,6 @@
 package animation;
 
-import app.coroutines.CoroutineBuilders;
+import coroutines.CoroutineBuilders;
 import app.listeners.SwitchingAnimatorUpdateListener;
 
 import android.animation.ValueAnimator;

@@ -1,8 +1,8 @@
 package contracts
 
-import app.consent2.EventDispatcher
+import app.ui.base.ActivityOptions
 
-/** A screen that hands on the event dispatcher its consent-dependent tracking goes through (LoungeWebViewActivity). */
+/** A screen whose activity options are built once, from its intent, on first use (LoungeWebViewActivity). */
 interface consent {
-    val defaultFlags: EventDispatcher
+    val defaultFlags: ActivityOptions
 }

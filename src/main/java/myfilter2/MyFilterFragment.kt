@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import tracking.MyFilterTracker
 
 @AndroidEntryPoint
-class MyFilterFragment : Scope2<MyFilterFragmentBinding>(), BaseFilterFragment2 {
+class MyFilterFragment : Scope2<MyFilterFragmentBinding>(), BaseFilterFragment2, MyFilterListener {
 
     /**
      * Resolved through MyFilterBindingFactory, which throws if a required child view is missing.
@@ -79,6 +79,14 @@ class MyFilterFragment : Scope2<MyFilterFragmentBinding>(), BaseFilterFragment2 
             )
             tracker.trackingBus.track(evt)
         }
+    }
+
+    /** A tapped size flips its selection in its garment; the button saves the selection. */
+    override fun onSizeValueSelected(value: MyFilterValueUiModel) {
+        val garments = viewModel.uiState.value.garments ?: return
+        viewModel.setGarments(garments.map { garment ->
+            garment.copy(sizes = garment.sizes.map { if (it === value) it.copy(selected = !it.selected) else it })
+        })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

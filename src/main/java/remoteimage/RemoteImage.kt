@@ -21,8 +21,8 @@ fun RemoteImage(
     contentDescription: String?,
     modifier: Modifier,
     placeholder: Drawable?,
-    alignment: Alignment,
-    contentScale: ContentScale,
+    alignment: Alignment = Alignment.Center,
+    contentScale: ContentScale = ContentScale.Crop,
     colorFilter: ColorFilter? = null,
 ) {
     AndroidView(

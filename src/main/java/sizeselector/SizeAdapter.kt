@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.recycler.ViewHolderListAdapter
 import app.ui.recycler.inflate
 import de.fenrorel.lounge.R
-import app.myfilter2.MyFilterListener
+import myfilter2.MyFilterListener
 import myfilter2.MyFilterValueUiModel
 
 class SizeAdapter(

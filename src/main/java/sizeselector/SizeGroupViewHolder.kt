@@ -12,7 +12,7 @@ import de.fenrorel.lounge.R
 import de.fenrorel.lounge.ui.recyclerview.FixedGridLayoutManager
 import listeners.OnSizeItemSelectedListener
 import myfilter2.MyFilterGarmentUiModel
-import app.myfilter2.MyFilterListener
+import myfilter2.MyFilterListener
 import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**

@@ -8,8 +8,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.catalog.binding.ContainerBinding
 import app.ui.recycler.BaseViewHolder
+import de.fenrorel.lounge.LoungeApp
 import de.fenrorel.lounge.R
-import app.myfilter2.MyFilterListener
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import myfilter2.MyFilterListener
 import myfilter2.MyFilterValueUiModel
 import androidx.viewbinding.ViewBindings as ViewLookup
 
@@ -27,6 +29,10 @@ class SizeItemViewHolder(
         Typeface.create(view.context.getString(R.string.font_type_thin), Typeface.NORMAL)
     }
     private val binding = bindViews(view)
+
+    /** The app's watchdog, which records a bind's typeface failure. */
+    private val watchdog: Watchdog
+        get() = (context.applicationContext as LoungeApp).watchdog
 
     init {
         binding.header.accessibilityDelegate =
@@ -48,13 +54,13 @@ class SizeItemViewHolder(
             codes.size > 2 -> "EU\nUS\nW"
             else -> "EU\nUS"
         }
-        binding.contentContainer.apply {
+        (binding.content as TextView).apply {
             // Labels show only in cells flagged showCount and only when there are at least two
             // codes.
             visibility = if (showCount && codes.size > 1) View.VISIBLE else View.GONE
             text = content
         }
-        binding.header.apply {
+        (binding.header as TextView).apply {
             text = codes.joinToString(separator = "\n")
             isSelected = item.selected
             // A typeface failure is reported without aborting the bind; text and selection are

@@ -3,6 +3,7 @@ package welnelin
 import app.widget.TrackingPreferences as AttributionPreferences
 import de.fenrorel.lounge.welnelin.WelneLinType
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import java.util.ArrayList
@@ -34,6 +35,16 @@ class WelneLinManager(val preferences: AttributionPreferences, val watchdog: Wat
           if (isEligible && condition) showIfEligibleOnNextVisit(type)
           isEligible
         }
+  }
+
+  /**
+   * The shows of [type]: one at once while the type is pending (the bottom bar's intro opened its
+   * screen; taken out of pending when [consume]), then each that the subject announces.
+   */
+  fun observe(type: WelneLinType, consume: Boolean): Observable<WelneLinType> = Observable.defer<WelneLinType> {
+    val isPending = type in pending
+    if (isPending && consume) pending.remove(type)
+    subject.startWith(if (isPending) listOf(type) else emptyList()).filter { it == type }
   }
 
   /**

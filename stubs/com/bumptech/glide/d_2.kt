@@ -1,7 +1,8 @@
 // Stand-in for an obfuscated library class (the shrinker gathered Kotlin helpers in it; the app's
 // set helpers extend it): q runs a coroutine block as an RxJava 2 Single in the given context
 // (kotlinx-coroutines-rx2's rxSingle), for a suspend lambda or for a compiled suspend block; w is the
-// list an article was opened from (recommendation's ArticleSource.eventContext()); o joins the sizes
+// list an article was opened from (recommendation's ArticleSource.eventContext()), v the tracked name of
+// its recommendation section (recoSource); t is a joined filter selection's tracked value (app.tracking.toTrackingValue); o joins the sizes
 // of an article's simples that can still be bought (the catalog tile's and tracking's size availability).
 package com.bumptech.glide
 
@@ -16,11 +17,19 @@ import de.fenrorel.lounge.article.data.model.StockStatus
 import app.article.Article
 import de.fenrorel.lounge.tracking.ga.EventContext
 import recommendation.eventContext
+import recommendation.recommendationType
+import app.tracking.toTrackingValue
 
 open class d_2 {
     companion object {
         @JvmStatic
+        fun t(value: String): String? = value.toTrackingValue()
+
+        @JvmStatic
         fun w(source: ArticleSource): EventContext? = source.eventContext()
+
+        @JvmStatic
+        fun v(source: ArticleSource): String? = source.recommendationType()?.trackingValue
 
         @JvmStatic
         fun o(article: Article): String? = article.simples

@@ -8,6 +8,8 @@ import android.app.Application;
 public final class c_2 {
     public static Application application;
     public static String token;
+    /** The sensor monitor. */
+    public static final b_2 a = new b_2();
 
     private c_2() {
     }

@@ -31,7 +31,7 @@ class AddressClickListener internal constructor(
                     )
                     // A missing config or URL becomes an empty string, so Uri.parse still gets
                     // a non-null argument and the navigator receives an empty Uri.
-                    deepLinkNavigator.z(requireActivity(), Uri.parse(config?.registerUrl ?: ""))
+                    addressHelper.openLink(requireActivity(), Uri.parse(config?.registerUrl ?: ""))
                 }
                 else -> {
                     val eventTracker = tracker.trackingBus
@@ -45,7 +45,7 @@ class AddressClickListener internal constructor(
                     // Only the finder branch sends this second event with the address screen and
                     // Packstation tier, in addition to the bundle event.
                     eventTracker.track(GaEvent(ScreenNames.ADDRESS, ShippingTier.PACKSTATION))
-                    deepLinkNavigator.z(requireActivity(), Uri.parse(config?.finderUrl ?: ""))
+                    addressHelper.openLink(requireActivity(), Uri.parse(config?.finderUrl ?: ""))
                 }
             }
         }

@@ -13,6 +13,7 @@ import androidx.core.os.bundleOf
 import de.fenrorel.lounge.ui.account.AddressVerificationFragment
 import de.fenrorel.lounge.useraccount.data.AddressValidationResponse
 import app.helpers.AppRepository
+import accounts.LoyaltyPersistenceHolder as DataCoordinator
 import app.text.formatString
 import app.sso3.SsoFlowController
 import app.subscription.SubscriptionFactory

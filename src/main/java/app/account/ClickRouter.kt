@@ -3,7 +3,8 @@ package app.account
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.adapters.CountryItem
+import app.order.ui.MultiViewHolder
+import account.address2.AddressDetailsUiModel
 import account.address2.AddressUiModel
 import app.order.overview.OrderCancellationReasonUiModel
 import app.sheet.SheetStateController as StateController
@@ -66,9 +67,11 @@ class ClickRouter (target: Any?, actionId: Int, payload: Any?) : View.OnClickLis
                 if (dialog != null) dialog.dismiss()
             }
             7 -> {
-                val holder = this.target as CountryItem.ViewHolder
+                // The address row's edit button: the row holder's listener (the overview's
+                // openCreateEditFragment) opens the address for editing.
+                val holder = this.target as MultiViewHolder
                 val model = payload as AddressUiModel
-                holder.onUpdateCountryListener.invoke(model.id)
+                (holder.item as (AddressDetailsUiModel?) -> Unit).invoke(model.addressDetails)
             }
             10 -> {
                 (this.target as () -> Unit).invoke()

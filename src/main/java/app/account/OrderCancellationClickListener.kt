@@ -24,9 +24,9 @@ class OrderCancellationClickListener(
             0 -> {
                 // The path is appended directly, so baseUrl must end with "/" for the order number
                 // to follow "return/conscience/ordernumber/".
-                val returnUrl = (fragment.configService.getConfig().urls.baseUrl + "return/conscience/ordernumber/" + order.orderNumber)
-                fragment.webViewNavigator.openExternal(fragment.requireActivity(), returnUrl)
-                fragment.tracker.eventDispatcher.dispatch(BeginOrderReturnEvent.INSTANCE)
+                val returnUrl = (fragment.configService.getCachedConfig().baseUrls.loungeHttps + "return/conscience/ordernumber/" + order.orderNumber)
+                fragment.router.openInBrowser(fragment.requireActivity(), returnUrl)
+                fragment.presenter.trackingBus.dispatch(BeginOrderReturnEvent.INSTANCE)
             }
             1 -> {
                 // Throws ClassCastException if the hosting activity is not a FragmentHost (ActionCallback).
@@ -37,10 +37,10 @@ class OrderCancellationClickListener(
                     // Back then returns to the order details.
                     it.addToBackStack(null)
                 }
-                fragment.tracker.eventDispatcher.dispatch(BeginOrderCancelEvent.INSTANCE)
+                fragment.presenter.trackingBus.dispatch(BeginOrderCancelEvent.INSTANCE)
             }
             else -> {
-                fragment.webViewNavigator.openExternal(fragment.requireActivity(), order.trackingLink)
+                fragment.router.openInBrowser(fragment.requireActivity(), order.trackingLink!!)
                 fragment.tracker.trackOrderTracking(ScreenNames.ORDERS_DETAILS, fragment.orderNumber)
             }
         }

@@ -2,6 +2,7 @@ package app.account
 
 import android.view.View
 import app.catalog.uimodel.RecommendedArticlesCarouselUiModel
+import app.catalog.uimodel.CatalogArticleUiModel
 import app.text.formatString
 import app.order.overview.OrderOverviewUiModel
 import app.ui.base.CommonUtils
@@ -104,7 +105,8 @@ class OrderOverviewHandler(
                             subscribeSingle(
                                 single = com.bumptech.glide.d_2.q(
                                     dispatchers.io,
-                                    OrderOverviewLoader(presenter, null)
+                                    // The top sellers of the recommendations holder (AwaitOwnerJob).
+                                    { AwaitOwnerJob(presenter)() }
                                 ),
                                 onSuccess = OrderOverviewHandler(presenter, 5),
                                 onError = OrderOverviewHandler(presenter, 6)
@@ -122,14 +124,14 @@ class OrderOverviewHandler(
                     // The heading is announced as the header text, a space, then the pluralised
                     // count of recommended articles. For example, 3 articles pick the plural form
                     // for 3 and fill it with "3".
-                    binding.containerView.progressHeader.heading.contentDescription = StringBuilder()
+                    binding.orderOverviewEmpty.progressHeader.heading.contentDescription = StringBuilder()
                         .append(
-                            presenter.orderStatusFormatter.resourceProvider.getString(R.string.txt_my_orders_header)
+                            orderInfoProvider.resourceProvider.getString(R.string.txt_my_orders_header)
                         )
                         .append(" ")
                         .append(
                             formatString(
-                                presenter.orderStatusFormatter.resourceProvider.getQuantityString(
+                                orderInfoProvider.resourceProvider.getQuantityString(
                                     R.plurals.num_your_orders,
                                     size
                                 ),
@@ -137,14 +139,14 @@ class OrderOverviewHandler(
                             )
                         )
                         .toString()
-                    items.value.setItems(articles)
+                    recommendedItems.value.submitList(articles.filterIsInstance<CatalogArticleUiModel>())
                 }
             }
             else -> {
                 // A failed recommendation load hides the progress header and is only logged, with
                 // no message to the user.
                 val throwable = it as Throwable
-                (presenter.requireView() as OrderOverviewFragment).binding.containerView.progressHeader.root.visibility =
+                (presenter.requireView() as OrderOverviewFragment).binding.orderOverviewEmpty.progressHeader.root.visibility =
                     8
                 presenter.watchdog.error("loading topseller failed", throwable)
             }

@@ -62,7 +62,9 @@ private fun Throwable.toSignInError(deps: AccountDependencies): SocialSignInStat
                 is AuthDomainException.RequiresPasswordConfirmationException -> {
                     SocialSignInState(
                         isLoading = false,
-                        navigationEvent = ShowConfirmPassword(confirmationId = confirmationId, confirmationToken = confirmationToken),
+                        // The screen asks the password for the social network's account (confirmationId is
+                        // the network's name); the exception carries no e-mail.
+                        navigationEvent = ShowConfirmPassword(authenticationType = confirmationId, email = null),
                     )
                 }
                 is AuthDomainException.RequiresTnCAcceptanceException -> {

@@ -7,6 +7,7 @@ import app.widget.TrackingPreferences as AttributionPreferences
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.tracking.attribution.Attribution
 import de.fenrorel.lounge.util.data.TimeFactory
+import java.util.concurrent.atomic.AtomicBoolean
 
 internal class AttributionResolver(
     val ageChecker: AttributionAgeChecker,
@@ -19,6 +20,8 @@ internal class AttributionResolver(
     var sessionAttribution: Attribution? = null
     var newAttribution: Attribution? = null
     var lastSetAt = 0L
+    /** Set while an Adjust attribution change is being applied (MultiCallback's change listener). */
+    private val pending = AtomicBoolean(false)
     val organicAttribution = Attribution(
         campaign = null,
         content = null,
@@ -158,6 +161,9 @@ internal class AttributionResolver(
 
         return adjustSession.adjustReady
     }
+
+    /** Sets the pending mark and returns the one before, so a change that finds it set can be reported. */
+    fun swapPending(value: Boolean): Boolean = pending.getAndSet(value)
 
     /**
      * The first attribution wins while it is fresh; a newer one is logged and dismissed. A stale

@@ -1,5 +1,7 @@
 package app.bottombar
 
+import de.fenrorel.lounge.solnomex.DefaultRecycledPoolHolder
+import de.fenrorel.lounge.ui.base.RecycledPoolHolder
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -78,7 +80,8 @@ abstract class HomeActivity :
     ActionCallback,
     PdpFavouriteOwner,
     DataReceiver,
-    ScreenVisibilityListener {
+    ScreenVisibilityListener,
+    RecycledPoolHolder by DefaultRecycledPoolHolder() {
 
     @Inject
     internal lateinit var presenter: BottomBarPresenter

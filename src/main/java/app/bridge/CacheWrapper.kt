@@ -35,7 +35,6 @@ import de.fenrorel.lounge.LoungeApp
 import de.fenrorel.lounge.customer.data.LoyaltyMembershipStatusResponse
 import de.fenrorel.lounge.loyalty.domain.model.LoyaltyBenefitType
 import de.fenrorel.lounge.loyalty.domain.model.LoyaltyMembershipStatus
-import de.fenrorel.lounge.ui.account.OrderOverviewFragment
 import deque.PlanDeque
 import drawing.DrawContext
 import drawtransform.DrawChecks
@@ -72,13 +71,9 @@ import loyaltybenefit.BenefitEligibility
 import loyalty.catalog.model.LoyaltyToggle as BenefitState
 import app.customer.CustomerProfileHolder as LoyaltyStatusProvider
 import openhelper.SupportOpenHelper
-import orderoverview.LoadOrderPageAction
-import orderoverview.OrderPageCallback
-import orderpages.OrderPage
 import pager.PagerLayoutState
 import pager.PagerMeasureResult
 import pager.PrefetchCallback
-import paging.ImpressionListener
 import parcels.ParcelCodec
 import popup.PositionProvider
 import popupalign.PopupAlignment
@@ -109,7 +104,6 @@ import tasks.PendingTask
 import tasks.TaskCompletion
 import tasks.TaskContinuation
 import tasks.TaskImpl
-import uris.UriParsing
 import viewcompat.InsetsControllerApi30
 import viewcompat.InsetsListener
 import viewcompat.InsetsSnapshot
@@ -124,7 +118,6 @@ class CacheWrapper(@JvmField val kind: Int, @JvmField var target: Any?) :
     PositionProvider,
     ConnectionFactory,
     AnimationValueProvider,
-    ImpressionListener,
     TaskContinuation,
     ConnectionFinder,
     EngineFactory,
@@ -372,33 +365,6 @@ class CacheWrapper(@JvmField val kind: Int, @JvmField var target: Any?) :
         return (target as ValueFactory).invoke()
     }
 
-    override fun getItemCount(): Int {
-        return (target as OrderOverviewFragment).orderOverviewAdapter.items.size
-    }
-
-    override fun showPage(page: Int) {
-        val fragment = target as OrderOverviewFragment
-        val orderPresenter = fragment.presenter
-        val currentPage = orderPresenter.currentOrderPage as OrderPage
-        val nextPageUrl = currentPage.nextPageUrl
-        // A new page is requested only when the current page has a next URL. Its scheme is forced
-        // to https. Paging state is updated in either case.
-        if (nextPageUrl != null) {
-            (orderPresenter.requireView() as OrderOverviewFragment).showLoadingMore(true)
-            val uri = UriParsing.parseOrNull(nextPageUrl)
-            val httpsUri = uri?.buildUpon()?.scheme("https")?.build()
-            val url = httpsUri.toString()
-            val dispatcherProvider = orderPresenter.dispatcherProvider()
-            val loadAction = LoadOrderPageAction(orderPresenter, url, null)
-            orderPresenter.subscribe(
-                com.bumptech.glide.d_2.q(dispatcherProvider.io, loadAction),
-                OrderPageCallback(orderPresenter, 0),
-                OrderPageCallback(orderPresenter, 1)
-            )
-        }
-        fragment.updatePagingState()
-    }
-
     override fun advancePage(focused: View): Boolean {
         // The target position is one past the focused pager's current item. The move happens only
         // when r is set, and true is returned regardless.
@@ -565,7 +531,7 @@ class CacheWrapper(@JvmField val kind: Int, @JvmField var target: Any?) :
         // membership benefit types.
         val loyaltyMembershipStatus = when (membershipStatus) {
             null -> null
-            LoyaltyMembershipStatusResponse.ACTIVE -> LoyaltyMembershipStatus.ACTIVE
+            LoyaltyMembershipStatusResponse.ACTIVE, LoyaltyMembershipStatusResponse.FIRST_TIME_ACTIVATION -> LoyaltyMembershipStatus.ACTIVE
             LoyaltyMembershipStatusResponse.ELIGIBLE -> LoyaltyMembershipStatus.ELIGIBLE
             LoyaltyMembershipStatusResponse.NOT_ELIGIBLE -> LoyaltyMembershipStatus.NOT_ELIGIBLE
         }

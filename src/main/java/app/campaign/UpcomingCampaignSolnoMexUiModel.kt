@@ -18,4 +18,10 @@ data class UpcomingCampaignSolnoMexUiModel(
      */
     override val id: Long
         get() = campaign.campaignId.hashCode().toLong()
+
+    companion object {
+        /** The model with its reminder switched on or off. */
+        fun withReminderEnabled(model: UpcomingCampaignSolnoMexUiModel, enabled: Boolean): UpcomingCampaignSolnoMexUiModel =
+            model.copy(isReminderEnabled = enabled)
+    }
 }

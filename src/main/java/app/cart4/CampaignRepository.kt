@@ -3,8 +3,8 @@ package app.cart4
 import app.catalog.CampaignRepository as CatalogApi
 import dates.DateParser
 import app.enummap.Article
-import app.enummap.CampaignApi
-import app.enummap.CampaignMapper
+import app.enummap.ArticleRepository as CampaignApi
+import app.solnomex.campaigns.CampaignDataMapper as CampaignMapper
 import app.featureconfig.FeatureConfigService
 import de.fenrorel.lounge.catalog.data.model.Categories
 import de.fenrorel.lounge.catalog.domain.CampaignNotFoundDomainException
@@ -64,13 +64,13 @@ class CampaignRepository(
         // Locale.ROOT keeps the result independent of the device locale, e.g. "ab1" becomes "AB1".
         val upperSku = sku.uppercase(Locale.ROOT)
         val boolean = featureService.loadFeatureConfig(CatalogConfig).devGpsrMockEnabled
-        return recommendationApi.getRecommendations(locale, upperSku, boolean).await()
+        return recommendationApi.getRecommendations(locale, upperSku, boolean).await() as List<Article>
     }
 
     suspend fun updateSourceFilterSuspend(locale: String, sku: String): Any =
         recommendationApi.getPersonalizedCampaigns(locale, sku).await()
 
-    suspend fun fetchSizeAdvice(locale: String?): SizeAdviceResponse? {
+    suspend fun fetchSizeAdvice(locale: String): SizeAdviceResponse? {
         // Any failure yields null, so missing size advice never stops a load.
         return kotlin.runCatching {
             recommendationApi.getSizeAdvice(locale).await()

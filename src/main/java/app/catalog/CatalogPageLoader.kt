@@ -70,10 +70,12 @@ internal class CatalogPageLoader(
                 if (enabledByConfig && textMax != null) {
                     val title = (holder.delegate as ResourceProvider).getString(textMax.min)
                     add(
+                        // The model has no remote icon: the promise's drawable is the icon, and 0
+                        // (no resource) the background.
                         DeliveryPromiseAlertMessageUiModel(
-                            title = title,
+                            message = title,
+                            backgroundResId = 0,
                             iconResId = textMax.max,
-                            iconUrl = promise.icon,
                         ),
                     )
                 }

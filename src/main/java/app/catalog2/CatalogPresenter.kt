@@ -60,6 +60,7 @@ import filter.ui.model.CategoryFilterUiModel
 import filter.ui.model.FilterUiModel2
 import filter.ui.model.MyFilterUiModel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
@@ -131,6 +132,18 @@ abstract class CatalogPresenter(
 
     /** The loaded catalog's total article count, each time it changes. */
     val itemCount: Flow<Int> = uiState.mapNotNull { it.uiModel?.totalCount }.distinctUntilChanged()
+
+    /** The empty search results screen's items; only the search catalog has any. */
+    open val emptySearchResults: Flow<List<Any>> = emptyFlow()
+
+    /** The fragment binds its tool rows' visibility again on resume (bindToolsVisibility clears the old bindings first). */
+    var shouldRebindTools = true
+
+    /**
+     * The fragment's start hook for cart changes: no part of the catalog state (CatalogUiState) holds the cart and no
+     * cart source is handed to this presenter, so there is nothing to observe yet.
+     */
+    suspend fun observeCartUpdates() {}
 
     private val filterStateFlow = MutableStateFlow(CatalogFilterUiState())
     val filterState: StateFlow<CatalogFilterUiState> = filterStateFlow.asStateFlow()
@@ -437,6 +450,31 @@ abstract class CatalogPresenter(
         refreshCatalog()
     }
 
+    /**
+     * A category chip was clicked: an unselected category takes its parent's place in the
+     * selection; a selected one leaves it, and its parent comes back when nothing else is selected.
+     * The catalog reloads with the new selection.
+     */
+    fun onCategoryChipClick(category: CategoriesUiModelData) {
+        val categoryFilter = filterUiModel.categoryFilter ?: return
+        val selection = categoryFilter.categoriesSelection.toMutableSet()
+        if (category.categoryId in selection) {
+            selection.remove(category.categoryId)
+            if (selection.isEmpty()) selection.add(category.parentId)
+        } else {
+            selection.remove(category.parentId)
+            selection.add(category.categoryId)
+        }
+        updateFilters(filterUiModel.copy(categoryFilter = categoryFilter.copy(categoriesSelection = selection)), true)
+    }
+
     private fun createDefaultFilterUiModel(): FilterUiModel2 =
         FilterUiModel2(myFilter = MyFilterUiModel(switchedOn = false))
 }
+
+/**
+ * Kind 15 of the graph's x_2, the catalog's model sanitizer (uiModelSanitizer): the model with each
+ * catalog item once, so that an item that a later page repeats at the page seam is not shown twice.
+ */
+internal fun x_2.b(model: CatalogUiModel): CatalogUiModel =
+    model.copy(catalogItems = model.catalogItems?.distinct())

@@ -1,5 +1,6 @@
 package app.catalog2
 
+import app.filter.coroutine.FetchFilterResultsByQuery
 import de.fenrorel.lounge.catalog.ui.SearchCatalogViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,10 +11,11 @@ class LoadSearchFiltersAction(val viewModel: SearchCatalogViewModel) : suspend (
         // Any failure is only logged; filterUiModel and the applied filters then keep their
         // previous values.
         runCatching {
-            viewModel.sessionHolder.runWithRequest(
-                request = viewModel.searchUiState.value.catalogQuery,
-                initialFilters = viewModel.filterUiModel
-            )
+            FetchFilterResultsByQuery(
+                viewModel.filterDataSource,
+                viewModel.searchUiState.value.catalogQuery,
+                viewModel.filterUiModel
+            )()
         }
             .onSuccess {
                 // Stored before applyFilters runs, so filterUiModel already holds the loaded result

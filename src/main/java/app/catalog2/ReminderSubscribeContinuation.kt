@@ -17,6 +17,8 @@ import app.catalog.uimodel.ShowErrorMessage
 import app.catalog.uimodel.ShowSuccessMessage
 import kotlinx.coroutines.flow.update
 import app.catalog2.OpenCampaignByIdAction as OpenCampaign
+import de.fenrorel.lounge.notificationpermission.domain.NotificationPermissionAcceptance
+import notification.permission.ObserverAdapter
 
 suspend fun SearchCatalogViewModel.subscribeToReminder(
     request: ReminderMetaData,
@@ -66,3 +68,9 @@ suspend fun SearchCatalogViewModel.subscribeToReminder(
         updatePermissionRequest(ShowSuccessMessage(successMessage))
     }
 }
+
+// The notification permission checker: the reminder repository's permission observer (the one its
+// subscribe asks); granted when the stored and current answers say GRANTED.
+private val SearchCatalogViewModel.permissionChecker: ObserverAdapter get() = reminderRepository.permissionObserver
+
+private fun ObserverAdapter.isGranted() = getPermissionAcceptance() == NotificationPermissionAcceptance.GRANTED

@@ -7,10 +7,10 @@ import java.util.concurrent.CancellationException
 import app.catalog.uimodel.ShowSuccessMessage
 
 suspend fun SearchCatalogViewModel.handleSearchError(query: String) {
-    // A failure in either refresh or sync suppresses the success message. Only cancellation
+    // A failure in either the removal or the sync suppresses the success message. Only cancellation
     // propagates.
     val result = runCatching {
-        multiTypeHolder.refreshSection(query)
+        reminderRepository.removeReminder(query)
         sharedHelper.syncReminderIds()
     }
 

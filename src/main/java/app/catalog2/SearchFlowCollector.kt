@@ -13,7 +13,7 @@ public class SearchFlowCollector(
      */
     public suspend operator fun invoke() {
         val stateCollector = SearchStateCollector(viewModel)
-        TransformedFlow(viewModel.searchQueryStateHolder.flow, 5).collectLatest { state ->
+        TransformedFlow(viewModel.stateHolder.flow, 5).collectLatest { state ->
             stateCollector(state)
         }
     }

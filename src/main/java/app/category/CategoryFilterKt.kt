@@ -266,4 +266,11 @@ class CategoryFilterKt(val kind: Int = 0) {
 
     fun getSelectionLabel(categoryFilter: CategoryFilterUiModel, resourceProvider: ResourceProvider) =
         app.category.getSelectionLabel(categoryFilter, resourceProvider)
+
+    /** The ids of the deepest selected categories (a product page opened from the catalog tracks them). */
+    fun categoryIds(categoryFilter: CategoryFilterUiModel) = categoryFilter.getDeepestCategories().map { it.categoryId }
+
+    /** The names along the path to the first deepest selected category, top level first. */
+    fun categoryPath(categoryFilter: CategoryFilterUiModel) =
+        app.category.getCategoryPath(categoryFilter, categoryFilter.getDeepestCategories().firstOrNull()).map { it.categoryName }
 }

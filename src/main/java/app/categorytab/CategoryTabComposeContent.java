@@ -3,8 +3,11 @@ package app.categorytab;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.r_2;
-import app.catalog.state.CarouselState;
-import app.catalog.state.LayoutDefaults;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.foundation.pager.PagerStateKt;
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
+import androidx.compose.ui.input.nestedscroll.NestedScrollModifierKt;
+import androidx.compose.ui.platform.NestedScrollInteropConnectionKt;
 import app.ui.theme.RippleDefaults;
 import callbacks.SolnoMexComposeCallback;
 import composable.ComposableLambdaFactory;
@@ -13,8 +16,6 @@ import functions.Function0;
 import functions.Function2;
 import kotlin.Unit;
 import modifier.ModifierFill;
-import scroll.ScrollConnection;
-import scrollinterop.ScrollBehavior;
 
 /**
  * A single Function2 that serves three composable bodies, selected by index. Each body nests the
@@ -57,12 +58,12 @@ public final class CategoryTabComposeContent implements Function2 {
                 }
                 Function0 callback = (Function0) remembered;
                 composerImpl.p(false);
-                float defaultValue = LayoutDefaults.defaultValue;
-                CarouselState carouselState = new CarouselState(0, 0.0F, callback);
-                ScrollConnection connection = ScrollBehavior.rememberConnection(composerImpl);
+                PagerState carouselState = PagerStateKt.PagerState(0, 0.0F, callback);
+                // The pager's scrolling nests into the hosting view's (the fragment's composed view).
+                NestedScrollConnection connection = NestedScrollInteropConnectionKt.rememberNestedScrollInteropConnection(null, composerImpl, 0, 1);
                 // Every level passes the same fragment f down, so the innermost lambda sees the
                 // fragment this instance was built with.
-                com.bumptech.glide.c_2.d(carouselState, androidx.compose.ui.input.nestedscroll.a_2.a(ModifierFill.DEFAULT, connection, null), null, null, 0, 0.0F, null, null, false, null, null, null, null, ComposableLambdaFactory.create(-1649168330, new SolnoMexComposeLambda(0, f), composerImpl), composerImpl, 0, 16380);
+                com.bumptech.glide.c_2.d(carouselState, r0.q_2.of(NestedScrollModifierKt.nestedScroll(ModifierFill.DEFAULT, connection, null)), null, null, 0, 0.0F, null, null, false, null, null, null, null, ComposableLambdaFactory.create(-1649168330, new SolnoMexComposeLambda(0, f), composerImpl), composerImpl, 0, 16380);
                 return unit;
             }
             case 1: {
@@ -86,7 +87,7 @@ public final class CategoryTabComposeContent implements Function2 {
                         return unit;
                     }
                 }
-                RippleDefaults.Content(false, ComposableLambdaFactory.create(1452194428, new CategoryTabComposeContent(f, 1), composer), composer, 48);
+                RippleDefaults.RippleButton(false, ComposableLambdaFactory.create(1452194428, new CategoryTabComposeContent(f, 1), composer), composer, 48);
                 return unit;
             }
         }

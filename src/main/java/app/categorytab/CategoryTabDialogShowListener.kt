@@ -3,7 +3,7 @@ package app.categorytab
 import android.content.DialogInterface
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
-import app.categorytab.InjectedFragment
+import app.ui.base.BaseBottomSheetDialogFragment
 import app.dorriria.ErrorDialogFragment as InfoBottomSheetFragment
 import app.customer.sync.GaEvent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -12,7 +12,7 @@ import de.fenrorel.lounge.tracking.ga.ErrorType
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 
 class CategoryTabDialogShowListener(
-    private val fragment: InjectedFragment,
+    private val fragment: BaseBottomSheetDialogFragment,
     private val dialog: BottomSheetDialog,
     private val variant: Int
 ) : DialogInterface.OnShowListener {

@@ -6,7 +6,7 @@ import app.multiadapter.ViewHolderFactory
 import androidx.recyclerview.widget.ConcatAdapter
 import blocks.buildBlockItems
 import com.google.common.util.concurrent.b_2
-import compose.ComposeInteropConfig
+import app.ui.recycler.FocusableHost as ComposeInteropConfig
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.solnomex.ui.CategoryTabFragment
 import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType

@@ -1,23 +1,14 @@
 package app.checkout;
 
-import app.address.AppDomainLinkHandler;
-import app.cart3.CartManager;
-import app.compose6.ComponentHolder;
 import app.config.ConfigHolder;
-import app.consent2.EventDispatcher;
 import app.di3.AppComponent;
 import app.di3.AppComponent2;
-import dispatchers.DispatcherProvider;
 import app.feedback3.BannerHelper;
-import app.resources2.ResourceText;
 import app.ui.base.BaseEmbeddableDialogFragment;
-import app.ui.base.Tracker;
 import contexts.ContextUtils;
-import com.google.android.gms.measurement.internal.E_2;
 import component.ComponentProvider;
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import lounge.compose.util.ComposeUtils;
 import android.app.Activity;
 import android.content.Context;
@@ -59,29 +50,19 @@ public abstract class HiltFragment extends BaseEmbeddableDialogFragment implemen
             // Set before any work, so a second onAttach does nothing, even if the injection below
             // threw.
             this.injected = true;
-            AppModule module = (AppModule) createComponent();
             PreliminaryCartDialogFragment fragment = (PreliminaryCartDialogFragment) this;
-            AppComponent2 fragmentComponent = (AppComponent2) module;
-            AppComponent appComponent = fragmentComponent.appComponent;
-            CartManager cartManager = appComponent.cartManager();
-            ConfigHolder configHolder = (ConfigHolder) appComponent.configHolderProvider.get();
-            // Every presenter field is filled before the presenter is handed to the fragment.
-            PreliminaryCartPresenter presenter = new PreliminaryCartPresenter(cartManager, configHolder);
-            presenter.stateHolder = new E_2(false);
-            BannerHelper bannerHelper = (BannerHelper) appComponent.bannerHelperProvider.get();
-            presenter.resources = appComponent.resources();
-            presenter.eventDispatcher = (EventDispatcher) appComponent.eventDispatcherProvider.get();
-            presenter.schedulers = appComponent.schedulers();
-            presenter.dispatcherProvider = (DispatcherProvider) appComponent.dispatcherProviderProvider.get();
-            presenter.watchdog = (Watchdog) appComponent.watchdogProvider.get();
-            presenter.tracker = (Tracker) fragmentComponent.activityComponent.trackerProvider.get();
-            presenter.resourceText = new ResourceText();
-            fragment.presenter = presenter;
-            fragment.appDomainLinkHandler = (AppDomainLinkHandler) appComponent.appDomainLinkHandlerProvider.get();
-            fragment.fragmentHelper = appComponent.fragmentHelper();
-            fragment.dispatcherCallback = new DispatcherCallback((DispatcherProvider) appComponent.dispatcherProviderProvider.get(), 0);
-            fragment.componentHolder = new ComponentHolder(13);
-            fragment.navigator = appComponent.navigator();
+            AppComponent fragmentComponent = (AppComponent) createComponent();
+            AppComponent2 singletonComponent = fragmentComponent.singletonComponent;
+            // The presenter of the fragment's generation: the checkout data source and the cart
+            // service, with the Presenter fields set before it is handed to the fragment.
+            fragment.presenter = singletonComponent.createPreliminaryCartDialogPresenter();
+            fragment.tracker = singletonComponent.createAnalyticsTracker();
+            fragment.notifier = new BannerHelper(13);
+            fragment.deviceConfigProvider = singletonComponent.authManager();
+            fragment.webViewLinksProvider = (ConfigHolder) singletonComponent.configHolderProvider.get();
+            fragment.webViewNavigator = singletonComponent.createWebLinkRouter();
+            // The fragment has no appDomainLinkHandler, fragmentHelper, dispatcherCallback,
+            // componentHolder or navigator field and reads none: those assignments are dropped.
         }
     }
 

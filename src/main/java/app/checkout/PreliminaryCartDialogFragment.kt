@@ -2,7 +2,7 @@ package app.checkout
 
 import app.customer.sync.ScreenViewEvent as GaScreenView
 import app.tracking5.GtmScreenView
-import analytics.screen.ScreenTrackingEvent
+import tracking.adjust.AdjustScreenView as ScreenTrackingEvent
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager

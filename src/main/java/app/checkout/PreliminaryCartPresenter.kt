@@ -1,6 +1,6 @@
 package app.checkout
 
-import cart.api.CartApiClient
+import de.fenrorel.lounge.cart.data.CartApi as CartApiClient
 import de.fenrorel.lounge.cart.domain.CartService
 import de.fenrorel.lounge.preliminarycart.data.PreliminaryCartDataModel
 import javax.inject.Inject

@@ -83,6 +83,15 @@ class SharedHelper : ResultObserver<Any?>, CompletionObserver {
     fun trackScreenView(screenNames: ScreenNames) =
         ScreenViewEvent(screenName = screenNames).run { (secondary as TrackingBus).dispatch(this) }
 
+    fun trackOrderClicked(orderId: String) =
+        InteractionEvent(
+            screenName = ScreenNames.ORDERS_OVERVIEW,
+            element = EventElement.ORDER_DETAILS,
+            contentId = orderId,
+            contentType = ContentType.CLICK,
+            info = null
+        ).run { (secondary as TrackingBus).dispatch(this) }
+
     fun trackOrderTracking(screenViewName: ScreenNames, orderId: String) =
         InteractionEvent(
             screenName = screenViewName,

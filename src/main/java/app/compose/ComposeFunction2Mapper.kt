@@ -1,8 +1,5 @@
 package app.compose
 
-import app.home.TopPickCampaignItem
-import app.home.TopPickItem
-
 /**
  * Stateless dispatch by opcode. Most branches turn a state object into a list of plain values, or
  * build a stable lazy-list key.
@@ -17,14 +14,6 @@ class ComposeFunction2Mapper(@JvmField val opcode: Int) : Function2<Any?, Any?, 
     override fun invoke(p1: Any?, p2: Any?): Any? = when (opcode) {
         // Short-circuits, so p2 is neither cast nor read when p1 is true.
         2 -> (p1 as Boolean) || p2 as Boolean
-        8 -> {
-            val item = p2 as TopPickItem
-            "TopPicksLazyRow_" + if (item is TopPickCampaignItem) {
-                item.campaign.id
-            } else {
-                item.id
-            }
-        }
         else -> throw NoWhenBranchMatchedException()
     }
 }

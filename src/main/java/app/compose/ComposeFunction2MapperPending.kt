@@ -1,5 +1,8 @@
 package app.compose
 
+import app.home.TopPickCampaignItem
+import app.home.TopPickItem
+
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.a0_2
@@ -45,7 +48,8 @@ import java.util.Locale
 // Opcodes of ComposeFunction2Mapper that no file constructs (only 2, PlusStatusRepository's member
 // check, and 8, LazyContentLambda's key factory, are built; the two-argument constructor has no
 // caller). Their branches are Compose savers, keys and library callbacks that the decompiler merged
-// in; they return to ComposeFunction2Mapper once a caller builds their opcode.
+// in; they return to ComposeFunction2Mapper once a caller builds their opcode. Opcode 8 (session 11)
+// is built only by LazyContentLambda's kind 1, which nothing constructs; its top pick types exist nowhere.
 class ComposeFunction2MapperPending(@JvmField val opcode: Int) : Function2<Any?, Any?, Any?> {
 
     /**
@@ -62,6 +66,14 @@ class ComposeFunction2MapperPending(@JvmField val opcode: Int) : Function2<Any?,
         // The prefixes give the same id a different key in each row type.
         6 -> "ExpandCampaignList_" + (p2 as CampaignItem).id
         7 -> "GlobalRetailEventCampaignCarousel_" + (p2 as CampaignItem).id
+        8 -> {
+            val item = p2 as TopPickItem
+            "TopPicksLazyRow_" + if (item is TopPickCampaignItem) {
+                item.campaign.id
+            } else {
+                item.id
+            }
+        }
         9 -> StaticContent.Placeholder(p1 as Composer, updateChangedFlags(1))
         10 -> StaticContent.EmptyState(p1 as Composer, updateChangedFlags(1))
         11 -> ItemSpan(SpanValues.pack(1))

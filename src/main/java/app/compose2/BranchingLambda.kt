@@ -1,15 +1,14 @@
 package app.compose2
 
-import carousel.CarouselItem
+import app.notification.RecommendedArticleClicked as CarouselItem
 import de.fenrorel.lounge.article.domain.model.ArticleSource
 import de.fenrorel.lounge.solnomex.data.CategoryTabIdentifierImpl
 import de.fenrorel.lounge.solnomex.tracking.RecommendedArticlesCarouselTracker
 import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel
 import de.fenrorel.lounge.solnomex.ui.listener.RecommendedArticlesEventReceiver
-import listutil.Lists
-import navigation.ArticleFlag
-import navigation.ArticleHost
-import navigation.ArticleParams
+import pdp.listeners.PdpFavouriteOwner as ArticleHost
+import pdp.listeners.PdpNavigationMedia as ArticleFlag
+import pdp.listeners.PdpNavigationParams as ArticleParams
 
 /**
  * One function class whose behaviour is chosen by kind. The types of first through fourth depend
@@ -34,7 +33,7 @@ class BranchingLambda(
                 val host = fragment as ArticleHost
                 val tabIdentification = receiver.tabIdentification
                 val carouselType = fourth as RecommendedArticlesCarouselTracker.RecommendationCarouselType
-                val imageUrl = article.imageUrl()
+                val imageUrl = article.getImage()?.url
                 // This must list every carousel type. A new type fails to compile until it is
                 // mapped here.
                 val source = when (carouselType) {
@@ -42,23 +41,23 @@ class BranchingLambda(
                     RecommendedArticlesCarouselTracker.RecommendationCarouselType.POPULAR_NEAR_YOU -> ArticleSource.POPULAR_NEAR_YOU
                     RecommendedArticlesCarouselTracker.RecommendationCarouselType.SEMANTIC_ARTICLES -> ArticleSource.SEMANTIC_ARTICLES_CAROUSEL
                 }
-                val gender = (tabIdentification.identifier as CategoryTabIdentifierImpl).genderForTab(tabTag)
-                val flag = article.flag()
-                // Without a flag, null is what gets wrapped into the list.
+                val gender = (tabIdentification.value as CategoryTabIdentifierImpl).parseGender(tabTag)
+                val flag = article.getImage()
+                // Without an image, both lists are empty.
                 val articleFlag = if (flag != null) {
-                    ArticleFlag(flag.key, flag.value)
+                    ArticleFlag(flag.url, flag.contentDescription)
                 } else {
                     null
                 }
                 val params = ArticleParams(
                     article.sku,
-                    article.brand,
-                    article.name,
-                    Lists.wrap(imageUrl),
-                    article.campaignId,
+                    article.articleName,
+                    article.brandName,
+                    listOfNotNull(imageUrl),
+                    article.campaignIdentifier,
                     source,
-                    article.label,
-                    article.details,
+                    article.salePrice,
+                    article.originalPrice,
                     null,
                     null,
                     null,
@@ -68,11 +67,10 @@ class BranchingLambda(
                     false,
                     false,
                     gender,
-                    Lists.wrap(articleFlag),
-                    carouselItem.trackingId,
-                    63488
+                    listOfNotNull(articleFlag),
+                    carouselItem.carouselTopicId
                 )
-                receiver.navigator.openArticle(host, params)
+                receiver.articlesRepository.openPdp(host, params)
                 return Unit
             }
 

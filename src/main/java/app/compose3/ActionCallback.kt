@@ -8,7 +8,7 @@ import androidx.compose.ui.text.LinkInteractionListener
  */
 class ActionCallback(
     private val mode: Int,
-    private val onLinkClick: () -> Unit
+    private val onLinkClick: () -> Any?
 ) : LinkInteractionListener {
     override fun onClick(link: LinkAnnotation) {
         when (mode) {

@@ -27,8 +27,9 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.categorytab.SolnoMexFragmentAction
 import app.ui.compose.SpacingTokens
-import app.ui.theme.LuxTheme.LocalLuxColors
-import app.ui.theme.LuxTheme.LocalLuxTypography
+import app.ui.theme.LocalAppColors as LocalLuxColors
+import app.ui.theme.LocalAppTypography as LocalLuxTypography
+import app.compose3.ActionCallback as LinkClickListener
 import de.fenrorel.lounge.R
 
 /**
@@ -37,6 +38,9 @@ import de.fenrorel.lounge.R
 val defaultStyle = TextLinkStyles(
     style = SpanStyle(color = Color.White, textDecoration = TextDecoration.Underline)
 )
+
+/** The section's background: a mid blue on which both the white links and the primary text read. */
+val FaqBackgroundColor = Color(0xFF5B7C99)
 
 @Composable
 fun FaqNewsletterSection(

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import app.campaign.USPBarItemUiModel
 import app.campaign.UspBarUiModel
 import app.ui.compose.SpacingTokens
-import app.ui.theme.LuxTheme.LocalLuxColors
+import app.ui.theme.LocalAppColors as LocalLuxColors
 
 /**
  * ContentPadding also sets the icon size in BenefitIcon.

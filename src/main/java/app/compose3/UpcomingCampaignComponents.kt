@@ -144,7 +144,10 @@ fun showArticleList(
 ) {
     // This starts at the default mini article height until the row is first measured, then follows
     // the row's measured height.
-    var itemHeight by remember { mutableStateOf(MiniArticleUiPropertiesDefaults.size.height) }
+    var itemHeight by remember {
+        // The default image size's height: the low 32 bits of the packed size.
+        mutableStateOf(Float.fromBits(MiniArticleUiPropertiesDefaults.defaultImageSize.toInt()).dp)
+    }
     // Items always receive the latest callback passed in, even across recompositions.
     val currentOnSeeAllShown by rememberUpdatedState(onSeeAllShown)
     val density = LocalDensity.current

@@ -14,6 +14,9 @@ interface DeviceConfig {
         (context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >=
             Configuration.SCREENLAYOUT_SIZE_LARGE
 
+    /** The display's scale factor (density: 1.0 at 160 dpi, 2.0 at 320 dpi). */
+    fun displayScale(): Float = context.resources.displayMetrics.density
+
     /** Neither a tablet nor a large screen. */
     val isPhone: Boolean get() = !isTablet && !isLargeScreen()
 }

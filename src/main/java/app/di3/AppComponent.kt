@@ -269,6 +269,8 @@ class AppComponent(
     // requester (index 0), the stored permission answers and the tracker of the prompt's outcome
     fun createDeviceInfoRepository(): app.internal.SharedTaskHolder = app.internal.SharedTaskHolder(
         lazyRepositoryB.get(), createPermissionManager(), module.createAnalyticsTracker(), 11)
+    // The sign-on screens' notification permission delegate (Hilt_SignOnAuthFragment, Hilt_SolreLiaOnboardingFragment)
+    fun notificationPermissionDelegate(): app.internal.SharedTaskHolder = createDeviceInfoRepository()
 
     companion object {
 

@@ -585,6 +585,40 @@ class AppComponent2(
             de.fenrorel.lounge.loyalty.data.converter.ArticlePlusBenefitDomainConverterImpl(), createNotificationsFacade(),
             resourceText.get() as ResourceText, app.bridge.CacheWrapper(18, app.customer.CustomerProfileHolder(createCustomerProfileStorage())))
     }
+    // the catalog's article mapper (CatalogDependencies.listBuilder; the search, carousel and top-picks sources): price texts,
+    // the campaign-end text's date parser and threshold, images, texts, the energy label module, the loyalty benefit texts
+    // and the benefit lookup over the profile (CacheWrapper kind 18, as the recently viewed repository builds it)
+    fun catalogFilterConfig(): app.list.ArticleMapper = app.list.ArticleMapper(
+        createAppRepository(), createAppRepository(), watchdog.get(),
+        app.list.CampaignEndConfig(appSettings.get() as dates.DateParser, featureConfigService.get() as FeatureConfigService),
+        createImageUrlResolver(), resourceProvider.get() as resources.ResourceProvider,
+        measurement as com.google.android.gms.measurement.internal.z_2, createNotificationsFacade(),
+        de.fenrorel.lounge.loyalty.data.converter.ArticlePlusBenefitDomainConverterImpl(),
+        app.bridge.CacheWrapper(18, app.customer.CustomerProfileHolder(createCustomerProfileStorage())))
+    fun createSearchRecommender(): app.list.ArticleMapper = catalogFilterConfig()
+    // the top picks catalog's source (MultiTypeHolder kind 12's first; topPicksFetch reads its api and the stored gender)
+    fun createTopPicksSource(): app.internal.SharedTaskHolder = app.internal.SharedTaskHolder(
+        de.fenrorel.lounge.solnomex.data.TopPicksApi(apiClientProvider.get(), createAuthInterceptor(), createFashionPreferencesProvider()),
+        createCustomerProfileStorage(), cacheProvider.get() as app.cache.CoalescingCache)
+    // the personal details screen's account data (SVMP 40): the session's tokens, the customer service over the account API
+    // (built on first use, as ServiceInitializer does) and the profile provider
+    fun createAccountService(): services.AccountService = services.AccountService(DispatcherProvider(), createTokenStorage(),
+        AppRepository(createAuthInterceptor(), null, null, lazy { app.network.ServiceInitializer(apiClientProvider.get(), 3).invoke() }),
+        customerProfileProvider.get())
+    // the top seller holder (MultiTypeHolder kind 29): the popular-near-you carousel of the order overview and the search screen
+    fun createTopSellerFacade(): app.multi.MultiTypeHolder = app.multi.MultiTypeHolder(
+        app.network2.ApiClient.createService(apiClientProvider.get(), de.fenrorel.lounge.catalog.data.TopsellerRetrofitApi::class.java),
+        createAuthInterceptor(), catalogFilterConfig(), cacheProvider.get() as app.cache.CacheProvider,
+        createCustomerProfileStorage(), 29)
+    // the search pages' suggested brands (the search catalog's carousels, the search screen's suggestions): the search API's
+    // brands for the fashion preference, the coalescing cache, texts, the feature flags and the brand image URLs
+    fun createSuggestedBrandsRepository(): app.recentsearch.SuggestedBrandsRepository = app.recentsearch.SuggestedBrandsRepository(
+        de.fenrorel.lounge.search.data.SuggestedBrandsDataSource(
+            de.fenrorel.lounge.search.data.SearchApi(apiClientProvider.get(), createAuthInterceptor()),
+            createFashionPreferencesProvider(), DispatcherProvider()),
+        cacheProvider.get() as app.cache.CacheManager, resourceText.get() as ResourceText,
+        featureConfigService.get() as FeatureConfigService,
+        de.fenrorel.lounge.search.data.converter.SuggestedBrandsConverter(createImageUrlResolver()))
     fun createFlowCoordinator(): alerts.ReminderRepository = reminderUseCase()   // SearchCatalogViewModel's reminderRepository
     // the reminders' and pushes' notification poster (DF 94, WorkerFactory); the class is internal
     @JvmName("createNotificationPoster")
@@ -607,6 +641,18 @@ class AppComponent2(
         preferencesStorage.get() as PreferencesStorage, preferencesStore.get() as FeatureConfigKey, createCustomerProfileStorage())
     fun upcomingCampaignStore(): PushFeatureChecker = createPushFeatureChecker()   // ViewModelComponent2's name
     fun createTokenStorage(): TokenStorageImpl = TokenStorageImpl(preferencesStorage.get() as PreferencesStorage)
+    // The product page's loyalty info dialog delegate and app preferences (Hilt_PdpFragment's names)
+    fun createAgeVerificationUseCase(): de.fenrorel.lounge.loyalty.data.loyaltyinfo.LoyaltyInfoDialogDelegateImpl =
+        de.fenrorel.lounge.loyalty.data.loyaltyinfo.LoyaltyInfoDialogDelegateImpl(
+            de.fenrorel.lounge.loyalty.data.onboarding.CanShowLoyaltyEligibleOnboardingUseCase(
+                createLoyaltyStorageProvider(), createCustomerProfileStorage(), createTokenStorage(), TimeFactory()),
+            createLoyaltyConfig(), createLoyaltyStorageProvider(), createCustomerProfileStorage(), createTokenStorage())
+    @JvmField val appPreferencesProvider: Provider<Any> =
+        Provider { de.fenrorel.lounge.data.AppPreferences(de.fenrorel.lounge.data.PreferencesStorage(context)) }
+    // The sign-on screens' names (Hilt_SignOnAuthFragment, Hilt_SolreLiaOnboardingFragment) for AbstractAuthFragment's fields
+    fun appNavigator(): TaggedWrapper = createAppNavigator()
+    fun createWatchdogLogger(): TaggedWrapper = createAppNavigator()   // Hilt_SearchFragment's navigator (navigation.Navigator: no member is called)
+    fun tokenStorage(): TokenStorageImpl = createTokenStorage()
     fun createTokenManager(): TokenManager = TokenManagerImpl(createTokenStorage(), watchdog.get(), createJsonConverter())
     // t6: the sixth watchdog profile enhancer (case 22)
     fun createProfileEnhancer(): BaseWatchdogProfileEnhancer = BaseWatchdogProfileEnhancer(context, createTrackingPreferences())

@@ -573,7 +573,7 @@ class DependencyFactory(val component: AppComponent2, val switchId: Int) : Compo
                         // The consent manager is therefore not built while these callbacks are,
                         // neither for the SSO context nor for the tracking preferences created
                         // alongside it.
-                        val ssoContext = SsoContext(context, component.createSsoDeviceInfoRepository(), component.createFeatureStore(), component.consentManager, TrackingPreferences(component.createAppContext(), component.createFeatureStore(), component.consentManager))
+                        val ssoContext = SsoContext(context, component.createDeviceInfoRepository(), component.createFeatureStore(), component.consentManager, TrackingPreferences(component.createAppContext(), component.createFeatureStore(), component.consentManager))
                         return SsoActivityLifecycleCallbacks(watchdog, sessionManager, appDomainHolder, ssoContext, DispatcherProvider()) as Any
                     }
                     75 -> {

@@ -41,7 +41,7 @@ public final class DomainFactory implements EventListener, PdpRecommendationList
         AppComponent2 appComponent2 = this.component;
         // Each call creates its own ArticlePlusBenefitDomainConverterImpl and SizedCache, so
         // separate mappers do not share that cache.
-        return new ArticleRecoMapper(appComponent2.createCountryRepository(), appComponent2.createAppComponentHolder(),
+        return new ArticleRecoMapper(appComponent2.createArticleCacheProvider(), appComponent2.createAppComponentHolder(),
                 appComponent2.createResourceStringProvider(), (Watchdog) appComponent2.watchdog.get(),
                 (FeatureConfigService) appComponent2.featureConfigServiceProvider.get(), appComponent2.createNotificationsFacade(),
                 new ArticlePlusBenefitDomainConverterImpl(), new z_2(23, new SizedCache(15)),

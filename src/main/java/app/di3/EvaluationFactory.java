@@ -56,7 +56,7 @@ public final class EvaluationFactory {
                     AppComponent2 appComponent2 = providerFactory.component;
                     ImpressionTracker imagePrefetchController = appComponent2.createImagePrefetchController();
                     QueryIdProvider queryIdProvider = (QueryIdProvider) appComponent2.queryIdProvider.get();
-                    LoyaltyOptInView loyaltyOptInView = (LoyaltyOptInView) appComponent2.loyaltyOptInProvider.get();
+                    LoyaltyOptInView loyaltyOptInView = (LoyaltyOptInView) appComponent2.loyaltyCallbackProvider.get();
                     return new CatalogTracker(eventDispatcher, screenFactory, firstFlag, secondFlag, thirdFlag, fourthFlag, fifthFlag, source,
                             sessionRepository, imagePrefetchController, queryIdProvider, loyaltyOptInView);
                 }
@@ -74,7 +74,7 @@ public final class EvaluationFactory {
                             viewModelAppComponent.createSessionTimestamps());
                     ImpressionTracker imagePrefetchController = appComponent2.createImagePrefetchController();
                     QueryIdProvider queryIdProvider = (QueryIdProvider) appComponent2.queryIdProvider.get();
-                    LoyaltyOptInView loyaltyOptInView = (LoyaltyOptInView) appComponent2.loyaltyOptInProvider.get();
+                    LoyaltyOptInView loyaltyOptInView = (LoyaltyOptInView) appComponent2.loyaltyCallbackProvider.get();
                     return new CatalogTracker(eventDispatcher, screenFactory, firstFlag, secondFlag, thirdFlag, fourthFlag, fifthFlag, source,
                             sessionRepository, imagePrefetchController, queryIdProvider, loyaltyOptInView);
                 }

@@ -10,7 +10,12 @@ import app.di3.OwnerHolderThree as RecoCampaignsFactory
 import signin.GoogleSignInDelegateFactory as SignOnFlowFactory
 import signin.FacebookSignInDelegateFactory as SignOnStepFactory
 import app.di3.ScreenFactory as RecentArticleFactory
-import app.advice.json.DispatchHelper
+import analytics.DordaLixAnalytics
+import bracketing.SizeBracketingMapper
+import fitinfo.FitInfoModelFactory
+import sizeprofile.SizeProfileRepository
+import sizereco.SizeRecoLoader
+import visibility.FitInfoVisibilityPolicy
 import app.analytics.config.ConfigValueProvider
 import app.config.ConnectivityManagerProvider as AppInfoProvider
 import app.feedback3.BannerHelper
@@ -21,7 +26,7 @@ import app.cart.addtocart.SkuLabelFormatter
 import app.cart.popup.PromiseTracker
 import app.category.CategoryFilterKt
 import app.checkout.AnalyticsTracker
-import app.clock.TrustedClock
+import app.log.MultiplexedCallback as TrustedClock
 import app.compose6.ComponentHolder
 import app.context.ActivityContext
 import dispatchers.DispatcherProvider
@@ -34,8 +39,7 @@ import app.helpers.DataHolder as CompositeHolder
 import app.helpers.ReturnPolicy
 import app.helpers.DataHolder as SharedDataHolder
 import inject.ComponentInterface
-import app.json.JsonParser
-import app.loaders.ProfileLoader
+import de.fenrorel.lounge.customer.data.RefreshCustomerProfileUseCaseImpl as ProfileLoader
 import app.loyalty.LoyaltyTrackingDelegate
 import app.multi.MultiTypeHolder
 import app.solnomex.DeferredFeatureConfig
@@ -51,7 +55,6 @@ import app.cart.addtocart.SkuLabelFormatter as ResourceTextFormatter
 import app.solnomex.campaigns2.ReminderDependencies as SearchCarouselSource
 import app.tracking.events.WelneLinTracker as SettingsEvents
 import app.pdp.tracking.PdpItemMapper as SimilarArticleMapper
-import app.dordalix.SizeRecoConstants
 import app.source.CustomerTrackingSource
 import app.tracing2.SsoSignInTracker as SsoStateMapper
 import app.widget.TrackingPreferences as StorageAdapter
@@ -338,7 +341,7 @@ class SwitchingViewModelProvider(
       // `RefreshCustomerProfileUseCaseImpl` is built inline, so branches 22 and 23 each get a
       // separate instance even though their arguments match.
       22 -> LoyaltyFreeDeliveryBottomSheetViewModel(
-          null,   // navigator: read by no method (the graph's createCampaignCache() is declared nowhere)
+          cache.CacheMap(22, singletonComponent.createLoyaltyStorageProvider()),   // navigator = the sheet's storage holder (the fragment's bottomSheetStorage.storage; createCampaignCache() is declared nowhere)
           singletonComponent.createLoyaltyConfig(),
           DispatcherProvider(),
           viewModelComponent.loyaltyWrapper(),
@@ -376,18 +379,25 @@ class SwitchingViewModelProvider(
           ViewModelComponent2.storeOwnerOf(viewModelComponent)
       )
 
-      // `DispatchHelper(21)`, `JsonParser(21)` and `BannerHelper(10)` are new per call. The
-      // numbers are passed through as they stand.
+      // `BannerHelper(10)` is new per call. The number is passed through as it stands.
       25 -> MinoNiaFitInfoViewModel(
           singletonComponent.resourceProvider.get(),
+          DordaLixAnalytics(),
+          FitInfoModelFactory(),
+          SizeProfileRepository(),
+          SizeBracketingMapper(),
           SkuLabelFormatter(singletonComponent.resourceProvider.get(), 3),
-          viewModelComponent.createCustomerRepository(),
-          DispatchHelper(21),
-          SizeRecoConstants(),
-          JsonParser(21),
-          viewModelComponent.createImageUrlMapper(),
-          singletonComponent.createNavigationSyncJob(),
           BannerHelper(10),
+          SizeRecoLoader(
+              DispatcherProvider(),
+              RecommendationApi(
+                  singletonComponent.apiClientProvider.get(),
+                  singletonComponent.createAuthInterceptor(),
+                  singletonComponent.createCustomerProfileStorage()
+              ),
+              SizeRecoTextFactory(singletonComponent.resourceProvider.get())
+          ),
+          FitInfoVisibilityPolicy(),
           ViewModelComponent2.storeOwnerOf(viewModelComponent),
           activityRetainedComponent.secondProvider.get()
       )
@@ -501,7 +511,7 @@ class SwitchingViewModelProvider(
       37 -> PdpRecoCampaignsViewModel(
           viewModelComponent.recommendationFlow(),
           singletonComponent.createReturnPolicy(),
-          viewModelComponent.orderLazy.get()
+          viewModelComponent.orderLazy.get() as RecoCampaignsFactory
       )
 
       38 -> RecoCampaignsFactory(this)
@@ -518,8 +528,8 @@ class SwitchingViewModelProvider(
           singletonComponent.filterProvider.get(),
           singletonComponent.preferencesProvider.get(),
           singletonComponent.createAuthMethodStorage(),
-          viewModelComponent.createAccountRepository(),
-          viewModelComponent.createCartStorage(),
+          singletonComponent.createAccountService(),
+          singletonComponent.ssoConfigProvider.get().buildSpan("personal_details", false) as app.helpers.ImpressionTracker,   // analytics: read by no method in the start's reach (createCartStorage() is declared nowhere): a span of the app's tracer
           viewModelComponent.createPushTokenRepository(),
           viewModelComponent.messageFormatter(),
           viewModelComponent.createAnalyticsTracker(),
@@ -822,7 +832,7 @@ class SwitchingViewModelProvider(
 
       // `createSsoResultHandler()` and `createSsoTracker()` are each called twice, once for
       // `FlowCoordinator` and once for the view model itself. Whether the two share state depends
-      // on those methods. `createReturnPolicy()` and a separate `ReturnPolicy(appDomainStorage)`
+      // on those methods. `createReturnPolicy()` and a separate `ValueProvider(appDomainStorage)`
       // are both passed, as different arguments.
       48 -> SignOnAuthViewModel(
           singletonComponent.ssoFlowControllerProvider.get(),
@@ -830,7 +840,7 @@ class SwitchingViewModelProvider(
           singletonComponent.watchdog.get(),
           singletonComponent.resourceProvider.get(),
           singletonComponent.createReturnPolicy(),
-          ReturnPolicy(viewModelComponent.appComponent.appDomainStorage.get()),
+          providers.ValueProvider(viewModelComponent.appComponent.appDomainStorage.get() as app.coroutines3.AppDomainPreferences),
           singletonComponent.ssoStateProvider.get(),
           viewModelComponent.signOnFlowLazy.get(),
           viewModelComponent.signOnStepLazy.get(),
@@ -842,7 +852,7 @@ class SwitchingViewModelProvider(
               ),
               viewModelComponent.loginFlowUseCase(),
               TrustedClock(
-                  viewModelComponent.appComponent.trustedTimeProvider.get(),
+                  viewModelComponent.appComponent.trustedTimeProvider.get() as de.fenrorel.lounge.authentication.data.TrustedTimeProvider,
                   TimeFactory(0)
               ),
               viewModelComponent.appComponent.authEventsProvider.get(),
@@ -985,17 +995,14 @@ class SwitchingViewModelProvider(
           activityRetainedComponent.secondProvider.get()
       )
 
-      // The `d_2` object is created empty and gets the customer API through its field `a` before
-      // it is passed on. Setting the field later would hand `j` an object without that API.
+      // The `d_2` object wraps the customer API (its delegate) before it is passed on to `j`.
       58 -> SsoTncViewModel(
           singletonComponent.authEventsProvider.get(),
           viewModelComponent.createSsoResultHandler(),
           viewModelComponent.loginFlowUseCase(),
           singletonComponent.authDataProvider.get(),
           com.google.android.gms.measurement.internal.j(
-              viewModelComponent.appComponent.customerApiProvider.get().let { api ->
-                  androidx.sqlite.db.framework.d_2().also { it.a = api }
-              },
+              androidx.sqlite.db.framework.d_2(viewModelComponent.appComponent.customerApiProvider.get()),
               viewModelComponent.appComponent.customerProfileProvider.get(),
               DispatcherProvider()
           ),

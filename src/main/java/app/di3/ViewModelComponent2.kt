@@ -457,7 +457,14 @@ class ViewModelComponent2(
         appComponent.featureConfigService.get() as app.featureconfig.FeatureConfigService,
         createAuthDataSource(),
         appstart.FirstLaunchTracker(appComponent.deviceIdProvider.get(),
-            app.widget.TrackingPreferences(appComponent.keyValueStorage.get() as preferences.PreferencesStorage, 0)))
+            app.widget.TrackingPreferences(appComponent.keyValueStorage.get() as preferences.PreferencesStorage, 0)),
+        lazy { appComponent.deviceIdProvider.get() },
+        de.fenrorel.lounge.authentication.tracking.AuthenticationTracker(appComponent.deviceIdProvider.get(),
+            de.fenrorel.lounge.data.AppPreferences(de.fenrorel.lounge.data.PreferencesStorage(appComponent.applicationModule.context))))
+    // The sign-on screens' login tracker (SignOnAuthViewModel, SsoTncViewModel and the flow coordinator)
+    fun createSsoResultHandler(): app.auth.tracking.LoginTracker = createReminderUseCase()
+    // The unified account experience variant (the sign-on screen's experiments, the terms screen's sign-on use case)
+    fun createSsoTracker(): cache.CacheMap = featureConfigWrapper()
     /**
      * authTrackingUseCase() builds a new instance here, separate from the one that
      * loginStateHandler() builds for itself.
@@ -470,7 +477,7 @@ class ViewModelComponent2(
         // the welcome texts' holder: the session clock and the resources LoginHandler reads from primary and secondary
         app.common2.SharedHelper(app.sso3.TimeFactoryHolder(TimeFactory(0)), 0, appComponent.resourceProvider.get() as ResourceProvider),
         featureConfigWrapper(),
-        ServiceWrapper(28, appComponent.loginConfig()),
+        cache.CacheMap(28, appComponent.loginConfig()),
         appComponent.watchdog.get() as Watchdog,
         SchedulerProvider()
     )
@@ -808,7 +815,7 @@ class ViewModelComponent2(
         appComponent.createAccountSummary(),
         appComponent.createAppRepository()
     )
-    fun featureConfigWrapper(): ServiceWrapper = ServiceWrapper(
+    fun featureConfigWrapper(): cache.CacheMap = cache.CacheMap(
         appComponent.featureConfig.get() as FeatureConfig
     )
 

@@ -18,9 +18,8 @@ import app.product.info.EuResponsiblePerson
 import app.product.info.ManufacturerDetails
 import app.recent.DeviceSettings
 import app.resources2.ResourceText
-import app.view.ViewDependencies
 import com.bumptech.glide.d_2
-import com.google.android.gms.measurement.internal.j
+import app.enummap.ArticleSimplesMapper as j
 import de.fenrorel.lounge.article.data.model.ArticleResponse
 import de.fenrorel.lounge.article.data.model.CharacterType
 import de.fenrorel.lounge.article.data.model.EnergyMediaResponse
@@ -33,6 +32,7 @@ import de.fenrorel.lounge.catalog.data.GarmentType
 import de.fenrorel.lounge.featureconfig.FiltersConfig
 import de.fenrorel.lounge.featureconfig.SustainabilityConfig
 import de.fenrorel.lounge.loyalty.data.converter.ArticlePlusBenefitDomainConverterImpl
+import de.fenrorel.lounge.pdp.data.model.SimpleStockResponse as StockResponse
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 
 /**
@@ -46,7 +46,8 @@ class ArticleMapper(
     private val filterParametersBuilder: FilterParametersBuilder,
     private val featureService: FeatureConfigService,
     private val watchdog: Watchdog,
-    viewDependencies: ViewDependencies,
+    // Kept by no member; its type (app.view.ViewDependencies) is declared nowhere.
+    viewDependencies: Any?,
     private val resourceProvider: ResourceText,
     private val articleImageUrlResolver: ArticleImageUrlResolver,
     private val deviceSettings: DeviceSettings,
@@ -149,7 +150,7 @@ class ArticleMapper(
             garmentType = simples.firstOrNull()
                 ?.takeIf { it.title != null }
                 ?.let { GarmentType.of(it.title!!) },
-            isOneSize = simples.size == 1 && simples[0].size.equals("onesize", ignoreCase = true),
+            isOneSize = simples.size == 1 && simples[0].description.equals("onesize", ignoreCase = true),
             shopName = element.shopName,
             colorName = element.colorName,
             brandName = element.brandName,

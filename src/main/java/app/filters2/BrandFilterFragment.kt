@@ -21,7 +21,6 @@ import app.customer.sync.GaEvent
 import app.customer.sync.GaEvent2
 import app.filtermodel.FilterModelProvider
 import androidx.viewbinding.ViewBindings as ViewUtils
-import app.ui.compat.launchSafely
 import app.webview.binding.ScreenBinding
 import impression.tracking.SeparatorItemDecoration
 import de.fenrorel.lounge.R
@@ -219,7 +218,7 @@ class BrandFilterFragment : BaseBrandFilterFragment(), FilterModelProvider {
         }
     }
 
-    private fun onSearchTextChanged(query: String, isUserInput: Boolean) {
+    private fun onSearchTextChanged(query: String, isUserInput: Boolean = true) {
         viewModel.onSearchTextChanged(query, isUserInput)
     }
 }

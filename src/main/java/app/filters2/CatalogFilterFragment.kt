@@ -51,6 +51,29 @@ import filters.FilterSelectionListener as SelectionListener
  */
 class CatalogFilterFragment : Hilt_CatalogFilterFragment(), SelectionListener, FilterNavigator, FilterItemClickListener {
 
+    companion object {
+        /**
+         * The sheet over [filter] of [campaignId]: [navigateToMyFilters] opens My Filters at once,
+         * [showBrandFilter] keeps the brand filter, [searchPhrase] is the search catalog's query.
+         */
+        @JvmStatic
+        fun newInstance(
+            campaignId: String?,
+            filter: FilterUiModel?,
+            navigateToMyFilters: Boolean,
+            isFromBrandCatalog: Boolean,
+            showBrandFilter: Boolean,
+            searchPhrase: String?,
+        ) = CatalogFilterFragment().also {
+            BaseSubFilterFragment.withArguments(
+                it, campaignId, filter, isFromBrandCatalog, null,
+                "NAVIGATE_TO_MY_FILTERS" to navigateToMyFilters,
+                "SHOW_BRAND_FILTER" to showBrandFilter,
+                "SEARCH_PHRASE" to searchPhrase,
+            )
+        }
+    }
+
     var navigateToMyFilters: Boolean = false
 
     lateinit var presenter: FilterPresenter

@@ -100,9 +100,9 @@ public abstract class HiltComponentFragment extends FilterCommonFragment
       // Throws ClassCastException unless this instance is a SortingFilterFragment.
       FilterCommonFragment originalObject = (SortingFilterFragment) this;
       AppComponent appComponent = (AppComponent) originalComponent;
-      originalObject.expandedFactory = (ExpandedFactory) appComponent.lazyOrderCache.get();
+      originalObject.trackerFactory = (ExpandedFactory) appComponent.lazyOrderCache.get();
       AppComponent2 injectedDependency2 = appComponent.component;
-      com.google.android.gms.measurement.internal.z_2 measurementService = injectedDependency2.measurementService;
+      com.google.android.gms.measurement.internal.z_2 measurementService = (com.google.android.gms.measurement.internal.z_2) injectedDependency2.measurement;
       originalObject.notifier = new BannerHelper(13);
       originalObject.deviceConfigProvider = injectedDependency2.getDeviceConfigProvider();
     }

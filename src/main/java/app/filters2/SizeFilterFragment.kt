@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -15,6 +16,7 @@ import app.di3.ExpandedFactory
 import de.fenrorel.lounge.ui.util.KeyboardUtil as InputMethodModule
 import support.ResultMarkerD
 import app.multiadapter.InjectorCompanion
+import de.fenrorel.lounge.R
 import de.fenrorel.lounge.filters.data.FilterType
 import de.fenrorel.lounge.filters.ui.SizeFilterViewModel
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
@@ -42,6 +44,9 @@ class SizeFilterFragment : TracedHiltFragment(), ResultMarkerD {
     val adapter: InjectorCompanion
         get() = adapterLazy.value as InjectorCompanion
 
+    /** The size grid and the text shown instead of it while the filter has no sizes (StateHandler's size branch). */
+    lateinit var binding: SizeListBinding
+
     override fun onClearFilters() {
         viewModel.clearSelection()
         filterTracker.trackFilterReset(FilterType.SIZE, viewModel.filterModel)
@@ -61,6 +66,11 @@ class SizeFilterFragment : TracedHiltFragment(), ResultMarkerD {
         // The size rows (SelectableTextViewHolder) hand a tapped value to this page (ActionClickListener, key 9).
         adapter.listener = this
         containerView.addView(recyclerView)
+        val emptyView = TextView(containerView.context)
+        emptyView.setText(R.string.filter_empty_results_error)
+        emptyView.visibility = View.GONE
+        containerView.addView(emptyView)
+        binding = SizeListBinding(recyclerView, emptyView)
         return recyclerView
     }
 
@@ -83,3 +93,6 @@ class SizeFilterFragment : TracedHiltFragment(), ResultMarkerD {
         private const val SIZE_STATE_KIND = 29
     }
 }
+
+/** The size page's two content views. */
+class SizeListBinding(val recyclerView: RecyclerView, val emptyView: View)

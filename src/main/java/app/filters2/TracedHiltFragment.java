@@ -101,9 +101,9 @@ public abstract class TracedHiltFragment extends FilterCommonFragment implements
       // Throws ClassCastException unless this instance is a SizeFilterFragment.
       SizeFilterFragment originalObject = (SizeFilterFragment) this;
       AppComponent appComponent = (AppComponent) originalComponent;
-      originalObject.expandedFactory = (ExpandedFactory) appComponent.lazyOrderCache.get();
+      originalObject.trackerFactory = (ExpandedFactory) appComponent.lazyOrderCache.get();
       AppComponent2 injectedDependency2 = appComponent.component;
-      com.google.android.gms.measurement.internal.z_2 measurementService = injectedDependency2.measurementService;
+      com.google.android.gms.measurement.internal.z_2 measurementService = (com.google.android.gms.measurement.internal.z_2) injectedDependency2.measurement;
       // A new BannerHelper is built for each instance rather than taken from the component.
       originalObject.notifier = new BannerHelper(13);
       originalObject.deviceConfigProvider = injectedDependency2.getDeviceConfigProvider();

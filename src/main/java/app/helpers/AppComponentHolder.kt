@@ -3,8 +3,12 @@ package app.helpers
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.catalog.binding.ArticleDetailsBinding
+import app.resources2.ResourceText
+import app.ui.model.AddToCartSuccessMessage
 import app.ui.model.StickyCartSummaryFooter
 import app.ui.model.TextContent
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.cart.data.CartStorage
 
 /**
  * Three dependencies handed on together; each reader casts the slot it needs.
@@ -39,6 +43,17 @@ class AppComponentHolder(
         summary.footerText.text = content.loyaltyPoints
         summary.footerText.visibility = if (content.loyaltyPoints == null) View.GONE else View.VISIBLE
         summary.button.isEnabled = content.isCheckoutButtonEnabled
+    }
+
+    /**
+     * The cart success dialog's message (primary is the CartStorage, secondary the ResourceText):
+     * the first-add text until the dialog has marked the first add seen, then the usual one. No
+     * slot holds a title, so it stays empty.
+     */
+    operator fun invoke(): AddToCartSuccessMessage {
+        val resources = secondary as ResourceText
+        val messageRes = if ((primary as CartStorage).isFirstCartAdd()) R.string.cart_first_add_message else R.string.pdp_cart_add_message
+        return AddToCartSuccessMessage("", resources.getString(messageRes))
     }
 
     private fun summaryRoot(): View = when (primary) {

@@ -9,5 +9,5 @@ import androidx.compose.ui.platform.LocalInspectionMode
 
 object ImageRequestPainters {
     /** The default [Color] to use in the preview mode. */
-    val previewColor: Color = Color(y0.s_2.c.toULong())
+    val previewColor: Color = Color.LightGray
 }

@@ -529,6 +529,17 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
         third = cacheStore
     }
 
+    /**
+     * The my-filter page's loader (MyFilterViewModel.repository): LoadMyFiltersAction reads the repository in [first],
+     * the page loads on the io dispatcher of [third]. No method branches on its kind.
+     */
+    constructor(repository: app.myfilter.MyFilterRepository, resourceProvider: ResourceProvider, dispatchers: DispatcherProvider) {
+        kind = 13
+        first = repository
+        second = resourceProvider
+        third = dispatchers
+    }
+
     constructor(campaignsSource: SharedTaskHolder, resourceProvider: ResourceProvider, webViewLinksProvider: WebViewLinksProvider) {
         kind = 3
         first = campaignsSource

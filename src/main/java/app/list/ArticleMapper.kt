@@ -1,7 +1,6 @@
 package app.list
 
 import app.article.Article
-import app.catalog.CatalogDependencies
 import app.catalog.uimodel.ArticleMediaUiModel
 import app.catalog.uimodel.CatalogArticleSimpleUiModel
 import app.catalog.uimodel.CatalogArticleUiModel
@@ -31,7 +30,7 @@ class ArticleMapper(
     private val numberFormatter: PriceFormatter,
     private val priceFormatter: PriceFormatter,
     private val watchdog: Watchdog,
-    private val catalogDependencies: CatalogDependencies,
+    private val catalogDependencies: CampaignEndConfig,
     private val imageUrlProvider: ArticleImageUrlProvider,
     private val resourceProvider: ResourceProvider,
     private val energyLabelConverter: z_2,

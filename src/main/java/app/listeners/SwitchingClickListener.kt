@@ -5,6 +5,7 @@ import android.view.View
 import cart.ui.viewholder.CartListItem as CartListListener
 import de.fenrorel.lounge.cart.ui.CartFragment
 import de.fenrorel.lounge.pdp.ui.PdpFragment
+import de.fenrorel.lounge.solnomex.ui.CategoryTabToolbarFragment
 import de.fenrorel.lounge.settings.ui.OpenSourceFragment
 import de.fenrorel.lounge.pdp.ui.PdpMediaFragment
 import app.order.ui.ArticleItemViewHolder
@@ -21,6 +22,10 @@ class SwitchingClickListener(
         // Each kind casts target to one fixed type. A mismatched target throws ClassCastException
         // at click time, not at construction.
         when (kind) {
+            10 -> {
+                val fragment = target as CategoryTabToolbarFragment
+                fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
             12 -> {
                 val viewHolder = target as ArticleItemViewHolder
                 // The binding adapter position is -1 (RecyclerView.NO_POSITION) while the holder

@@ -158,10 +158,6 @@ abstract class SwitchingClickListenerPending(val kind: Int, val target: Any?) {
                     (presenter.attachedView() as LoungeWebViewFragment).closeWebView()
                 }
             }
-            10 -> {
-                val fragment = target as CategoryTabToolbarFragment
-                fragment.requireActivity().onBackPressedDispatcher.c()
-            }
             11 -> {
                 val fragment = target as ErrorFragment
                 val entryPoint = fragment.entryPoint

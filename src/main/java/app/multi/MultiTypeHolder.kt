@@ -2,6 +2,14 @@ package app.multi
 
 import abtesting.assignment.AbTestController
 import account.AccountTracker
+import app.cache.TimedCachingPolicy
+import app.catalog.uimodel.RecommendedArticlesCarouselUiModel
+import de.fenrorel.lounge.catalog.data.TopsellerRetrofitApi
+import de.fenrorel.lounge.customer.data.CustomerProfileStorageImpl
+import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
+import de.fenrorel.lounge.tracing.network.operations.SingleTraceOp
+import factories.GroupFactory
+import kotlinx.coroutines.rx2.await
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -21,7 +29,7 @@ import de.fenrorel.lounge.util.JsonConverter as JsonParser
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import app.helpers.DataHolder as DependencyPair
-import merged.ServiceBundle
+import app.filter.coroutine.ServiceBundle
 import androidx.lifecycle.viewmodel.CreationExtras as ModelExtras
 import uriparsing.toUriOrNull
 import app.consent2.EventDispatcher
@@ -125,6 +133,24 @@ open class MultiTypeHolder : Lazy<Any?> {
     val localeProvider: app.coroutines3.LocaleProvider get() = second as app.coroutines3.LocaleProvider
     val watchdog: Watchdog get() = fourth as Watchdog
     val eventsEEC: Map<String?, String> get() = (fifth as Lazy<*>).value as Map<String?, String>
+
+    // Kind 29, the top seller holder (the graph's createTopSellerFacade, built with the five-slot
+    // constructor): the recommendation service's top seller API (first), its endpoints (second),
+    // the article mapper (third), the cache (fourth) and the stored profile for the gender (fifth).
+    // The order overview's empty state and the home's popular-near-you block show its carousel.
+    val cacheManager: Cache get() = fourth as Cache
+
+    /** The top sellers for the gender (the user's stored gender when null), as carousel articles. */
+    suspend fun loadPopularNearYouCarousel(gender: String?): RecommendedArticlesCarouselUiModel {
+        val userGender = gender ?: (fifth as CustomerProfileStorageImpl).getUserGenderOrDefault().name
+        val url = "${(second as ApiEndpointSelector).getApiUrls().recommendation}/topseller/$userGender"
+        val articles = (first as TopsellerRetrofitApi).getTopseller(url, null, SingleTraceOp.GET_TOP_SELLERS).await()
+        return RecommendedArticlesCarouselUiModel("", GroupFactory.create((third as ArticleSource).convertArticles(articles, false, false, false, false)))
+    }
+
+    /** The carousel under the key the home's block caches it with, so both screens share one load. */
+    suspend fun loadPopularNearYou(): RecommendedArticlesCarouselUiModel =
+        cacheManager.getOrFetch("POPULAR_NEAR_YOU_CAROUSEL_KEY", { loadPopularNearYouCarousel(null) }, TimedCachingPolicy())
 
     /**
      * All query parameters are optional. products stays null when eCommerceData is missing, can't

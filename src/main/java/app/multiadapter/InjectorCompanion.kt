@@ -66,6 +66,11 @@ public class InjectorCompanion internal constructor(
     }
   }
 
+  public companion object {
+    /** A new adapter over [creators] (the address overview builds its list this way). */
+    public fun create(vararg creators: ViewHolderFactory): InjectorCompanion = Injector().create(creators.asList())
+  }
+
   override fun onViewRecycled(holder: BaseViewHolder) {
     holder.recycle()
     holder.release()

@@ -8,6 +8,7 @@ import app.helpers.AppRepository
 import app.helpers.DataHolder
 import app.image.ImageUrlResolver
 import app.libversion.TypedHolder
+import country.countryHolder
 import app.order.overview.OrderArticleGroupUiModel
 import app.order.overview.OrderArticleMediaUiModel
 import app.order.overview.OrderArticleUiModel
@@ -82,9 +83,9 @@ class OrderDetailsMapper(
             TypedHolder.joinNonBlank(
                 "\n",
                 *arrayOf(
-                    addressFormatter.joinParts(du.firstName, du.lastName),
+                    addressFormatter.joinWithSpaces(du.firstName, du.lastName),
                     street,
-                    addressFormatter.joinParts(du.zip, du.city),
+                    addressFormatter.joinWithSpaces(du.zip, du.city),
                     countryName
                 ),
                 distinct = false
@@ -100,10 +101,10 @@ class OrderDetailsMapper(
             TypedHolder.joinNonBlank(
                 "\n",
                 *arrayOf(
-                    addressFormatter.joinParts(billing.firstName, billing.lastName),
+                    addressFormatter.joinWithSpaces(billing.firstName, billing.lastName),
                     billing.street,
                     billing.additional,
-                    addressFormatter.joinParts(billing.zip, billing.city),
+                    addressFormatter.joinWithSpaces(billing.zip, billing.city),
                     countryName
                 ),
                 distinct = false
@@ -274,7 +275,7 @@ class OrderDetailsMapper(
         val hasReturnableArticle = articles.any { it.returnability == Returnability.RETURNABLE }
         // Needs both the feature flag and a SHIPPED order.
         val showShippedOrderAction =
-            featureConfigService.getConfig(OrderConfig).isShippedOrderActionEnabled &&
+            featureConfigService.getConfig(OrderConfig).isSubmitClaimEnabled &&
                 order.orderState == OrderState.SHIPPED
 
         val trackingDetails =
@@ -302,7 +303,7 @@ class OrderDetailsMapper(
                 // This is the same entry as details: firstOrNull returned it, so the list is
                 // non-empty here.
                 val steps =
-                    trackingMapper.stepsMapper.mapSteps(
+                    trackingMapper.trackingMapper.buildTrackingState(
                         order.orderTrackingDetails!!.first(),
                         order.isReturnable == true
                     )
@@ -368,7 +369,7 @@ class OrderDetailsMapper(
     fun mapMoney(response: MoneyResponse) =
         response.amount?.let { amount ->
             response.currency?.let { currency ->
-                currencyFormatProvider.primary.getCurrencyFormat(currency)?.format(amount)
+                (currencyFormatProvider.first as LocaleProvider).getCurrencyFormat(currency)?.format(amount)
                     ?: amount.toString()
             }
         }

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 
 class OrderOverviewWithFlagLoader(
     private val dependencies: OrderSources,
-    private val orderId: String,
-    private val orderUuid: String,
+    private val orderId: String?,
+    private val orderUuid: String?,
     private val forceRefresh: Boolean,
 ) : suspend (CoroutineScope) -> OrderOverviewUiModel {
 

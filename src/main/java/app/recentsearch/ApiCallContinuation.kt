@@ -1,26 +1,11 @@
 package app.recentsearch
 
-import app.catalog.SemanticArticlesCarouselFetch
 import app.compose6.ComponentHolder
-import dispatchers.DispatcherProvider
-import app.helpers.AppComponentHolder
-import app.internal.SharedTaskHolder
-import app.multi.MultiTypeHolder
-import app.solnomex.RecommendationsSource
-import app.solnomex.ResourceTitleLoader
-import app.rx.ApiCall
-import app.security.UiHelpers
-import app.suspend.SuspendAction
-import de.fenrorel.lounge.ccf.data.CrossCampaignApi
-import de.fenrorel.lounge.ccf.data.model.TabbedCrossCampaignFilterWrapperResponse
-import de.fenrorel.lounge.customer.data.CustomerProfileStorageImpl
-import de.fenrorel.lounge.solnomex.data.TopPicksApi
-import de.fenrorel.lounge.solnomex.tracing.network.operations.CampaignsTraceOp
-import kotlinx.coroutines.withContext
 
 /**
  * Runs one piece of suspend work; resumeCase picks it, and subject must have the type that case
- * casts to, or a ClassCastException is thrown.
+ * casts to, or a ClassCastException is thrown. Only case 4 is built here; the others wait in
+ * ApiCallContinuationPending.
  */
 class ApiCallContinuation(
     private val resumeCase: Int,
@@ -29,37 +14,7 @@ class ApiCallContinuation(
     // The case index selects which suspend work runs on the captured subject.
     suspend fun run(): Any? =
         when (resumeCase) {
-            0 -> AppComponentHolder.fetchSuggestedSearchTerms(subject as AppComponentHolder)
-            1 -> UiHelpers.awaitSingleCallback(subject as ApiCall<*>)
-            2 -> {
-                val holder = subject as MultiTypeHolder
-                // The carousel fetch is moved onto the io dispatcher taken from the holder's first
-                // element, not the caller's context.
-                withContext((holder.first as DispatcherProvider).io) { SemanticArticlesCarouselFetch(holder).run() }
-            }
-            3 -> (subject as SuspendAction).invoke()
             4 -> ComponentHolder.fetchItems(subject as ComponentHolder)
-            5 -> {
-                // Waits for the single callback of the tabbed-entries call and returns only its
-                // tabs list.
-                val tabs = (subject as SharedTaskHolder).first as CrossCampaignApi
-                (UiHelpers.awaitSingleCallback(tabs.getTabbedEntries()) as TabbedCrossCampaignFilterWrapperResponse).tabs
-            }
-            6 -> {
-                val holder = subject as RecommendationsSource
-                withContext(holder.dispatcher.io) { ResourceTitleLoader(holder).run() }
-            }
-            else -> {
-                // Every resumeCase outside 0 to 6 lands here and fetches top picks.
-                val holder = subject as SharedTaskHolder
-                val api = holder.first as TopPicksApi
-                // Asks for 11 carousel items, using the stored gender or its default.
-                api.getTopPicks(
-                    pageSize = 11,
-                    gender = (holder.second as CustomerProfileStorageImpl).getUserGenderOrDefault().name,
-                    widgetTypeId = "tp4u-carousel",
-                    traceOp = CampaignsTraceOp.GET_TOP_PICKS_CAROUSEL
-                )
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
 }

@@ -29,22 +29,15 @@ public final class SingleOperatorFactory extends Single
         // Type 0 flat-maps, type 1 maps values, and any other type uses ParcelableEnergyFilter.
         switch (type)
         {
+            // Types 0 (flat-map) and the ParcelableEnergyFilter default are in SingleOperatorFactoryPending.java.
             default:
-                ParcelableEnergyFilter parcelableEnergyFilter =
-                        new ParcelableEnergyFilter(observer, mapper);
-                source.subscribe(parcelableEnergyFilter);
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
             case 1:
                 // MapObserver type 0 keeps the default toString, since only type 2 builds a field
                 // list.
                 MapObserver parent = new MapObserver(observer,0,mapper);
                 source.subscribe(parent);
                 return;
-            case 0: {
-                SingleFlatMapObserverSimple single = new SingleFlatMapObserverSimple(observer, mapper);
-                source.subscribe(single);
-                return;
-            }
         }
     }
 }

@@ -1,6 +1,9 @@
 package app.security
 
 import android.content.Context
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.o0_2
 import androidx.compose.foundation.layout.o_2
 import androidx.datastore.preferences.protobuf.x0_2
@@ -72,6 +75,22 @@ abstract class UiHelpers {
         const val SLIDER_STABILITY = 0
         const val TRACK_STABILITY = 0
         const val VISIBILITY_STABILITY = 0
+
+        /**
+         * The preliminary cart's choices: one full-width button per order action, in
+         * OrderActions.all's order, labelled by the action; a tap hands the action to onAction.
+         */
+        @androidx.compose.runtime.Composable
+        @JvmStatic
+        fun RenderContinueScreen(onAction: (app.checkout.OrderAction) -> Unit) {
+            androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.padding(16.dp)) {
+                for (action in app.checkout.OrderActions.all as List<app.checkout.OrderAction>) {
+                    androidx.compose.material3.TextButton(onClick = { onAction(action) }, modifier = androidx.compose.ui.Modifier.fillMaxWidth()) {
+                        androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(action.labelRes))
+                    }
+                }
+            }
+        }
 
         // Label on the theme's highlight background; composer calls are in compiled form.
         @JvmStatic

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.catalogtracking.CatalogTrackerFactory;
 import app.consent2.EventDispatcher;
 import app.di3.AppComponent;
 import app.di3.EvaluationFactory;
@@ -70,7 +71,7 @@ public abstract class InjectableFragment extends BaseBottomSheetDialogFragment
           new DataHolder(rootComponent.provideDataSource(), 8, rootComponent.provideDataMapper()),
           new ArticleTrackingMapper(rootComponent.provideDataSource(), rootComponent.provideDataMapper()),
           (EvaluationFactory) appComponent.evaluationFactoryProvider.get());
-      baseFragment.catalogTrackerFactory = (ScreenFactory) appComponent.lazyStockCache.get();
+      baseFragment.catalogTrackerFactory = new CatalogTrackerFactory((EvaluationFactory) appComponent.evaluationFactoryProvider.get());
       baseFragment.deviceConfigProvider = rootComponent.provideDeviceConfig();
       baseFragment.productPresenter = new OnboardingAlerts();
     }

@@ -85,7 +85,7 @@ internal class SizeSelectionFragment : InjectableFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         // The cast fails unless the base dialog is a BottomSheetDialog.
-        dialog.setOnShowListener(CategoryTabDialogShowListener(this, dialog as BottomSheetDialog))
+        dialog.setOnShowListener(CategoryTabDialogShowListener(this, dialog as BottomSheetDialog, 1))
         return dialog
     }
 

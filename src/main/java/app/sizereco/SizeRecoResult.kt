@@ -6,14 +6,16 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * The size recommendation that the product page and the size picker show: its title, and for the
- * onboarding prompt a description and the product it asks about.
+ * onboarding prompt a description and the product it asks about; [error] is the failure a result
+ * carries, which the fit-info screen treats as no recommendation.
  */
 @Parcelize
-data class SizeRecoResult(
+data class SizeRecoResult @JvmOverloads constructor(
     val title: SizeRecoLabel,
     val description: String?,
     val productId: String?,
-    val type: SizeRecoType
+    val type: SizeRecoType,
+    val error: Throwable? = null
 ) : Parcelable
 
 /** The title of a size recommendation: one text, or a title with its description. */

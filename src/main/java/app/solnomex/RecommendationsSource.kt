@@ -20,8 +20,11 @@ class RecommendationsSource internal constructor(
      * Maps the articles from getBestDeals through dataSource and wraps the result as a
      * CampaignList; errors from the api call reach the caller.
      */
-    suspend fun fetchRecommendations(): CampaignList<*> = ListSupport.fetchList(
+    suspend fun fetchRecommendations(): CampaignList<*> = ListSupport.fetchListDefault(
         dataSource,
         api.getBestDeals().articles,
+        false,
+        false,
+        4,
     ).wrap()
 }

@@ -3,6 +3,7 @@
 package app.support2
 
 import android.app.NotificationManager
+import kotlinx.coroutines.rx2.asFlow
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Binder
@@ -99,6 +100,10 @@ abstract class AppHelpers {
 
         @JvmStatic
         fun <T> singletonListOf(element: T): List<T> = listOf(element)
+
+        /** An Rx source as a cold flow (kotlinx-coroutines-rx2). */
+        @JvmStatic
+        fun <T : Any> asFlow(source: io.reactivex.ObservableSource<T>): kotlinx.coroutines.flow.Flow<T> = source.asFlow()
 
         @JvmStatic
         fun preferencesDataStoreFile(context: Context, name: String): File {

@@ -46,6 +46,9 @@ class CatalogTracker(
 ) : LoyaltyOptInView {
 
     var query: String? = null
+
+    /** The bus that the screen's GA events go on (SizeSelectionFragment tracks its size-selection click there). */
+    val gaTracker: EventDispatcher get() = trackingBus
     private val impressions = mutableMapOf<String, String>()
 
     val screenName =

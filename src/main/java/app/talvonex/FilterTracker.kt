@@ -46,7 +46,8 @@ class FilterTracker(
         else               -> null
     }
 
-    fun trackFilterOpened(filterType: FilterType) {
+    /** The brand page also hands in its model; the open event names the type alone, as for the other pages. */
+    fun trackFilterOpened(filterType: FilterType, filterModel: FilterUiModel2? = null) {
         trackingBus.dispatch(
             GaEvent2(
                 screen = when {

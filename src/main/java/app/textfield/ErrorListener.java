@@ -8,11 +8,9 @@ import android.view.View;
 import de.fenrorel.lounge.pdp.ui.PdpVideoFragment;
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
-import app.catalog.binding.PdpVideoFragmentBinding;
+import de.fenrorel.lounge.databinding.PdpVideoFragmentBinding;
 
 import kotlin.Pair;
-
-import pdp.PdpVideoCompanion;
 
 /**
  * One class serves two targets, chosen by kind. Kind 0 wraps the error in an exception for a
@@ -36,12 +34,11 @@ public final class ErrorListener implements MediaPlayer.OnErrorListener {
                 // Kind 0 (the function adapter's) is in ErrorListenerPending.java.
                 throw new kotlin.NoWhenBranchMatchedException();
             default:
-                PdpVideoCompanion companion = PdpVideoFragment.Companion;
                 PdpVideoFragment fragment = (PdpVideoFragment) target;
                 PdpVideoFragmentBinding v = fragment.getBinding();
-                v.loadingView.stopAnimation();
-                v.videoView.setVisibility(View.GONE);
-                v.controlsView.setVisibility(View.GONE);
+                // The fragment's loading indicator and its video surface (it has no playback controls).
+                v.progress.setVisibility(View.GONE);
+                fragment.getVideoView().setVisibility(View.GONE);
                 Watchdog watchdog = fragment.getWatchdog();
                 watchdog.warning("video playback error", MapUtils.mapOf(new Pair[] {
                         new Pair("failureCode", String.valueOf(failureCode)),

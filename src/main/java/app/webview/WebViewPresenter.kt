@@ -33,6 +33,9 @@ class WebViewPresenter(
     val eventSubscription: WebViewEventSubscription,
 ) : BasePresenter() {
 
+    /** The extra header sources that LoungeWebViewFragment asks for each request: none, as no config holds a coupon URL. */
+    val headerProviders: List<WebViewHeaderProvider> = emptyList()
+
     /** The page loads once the presenter's preconditions ran (LoungeWebViewFragment.onViewCreated); nothing clears it. */
     val needsPreload = true
 

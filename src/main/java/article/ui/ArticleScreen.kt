@@ -177,7 +177,8 @@ object ArticleScreen {
             Article(
                 title = title,
                 articles = products,
-                onArticleClick = { article, position -> onArticleClick(article, position) },
+                // The block renderer's click lambda (DispatchingLambda kind 13) takes the position first.
+                onArticleClick = { article, position -> onArticleClick(position, article) },
                 modifier = modifier ?: Modifier,
                 onItemAction = { article -> if (onItemAction != null && defaults and 16 == 0) onItemAction(article) },
                 // The block renderer's callback takes the newly visible articles as a list.

@@ -20,10 +20,10 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import app.ui.image.NetworkImage
-import app.ui.image.rememberPlaceholderDrawable
-import app.ui.theme.LocalColors
-import app.ui.theme.LocalTypography
+import remoteimage.RemoteImage as NetworkImage
+import app.compose.lambda.nextPlaceholder as rememberPlaceholderDrawable
+import app.ui.theme.LocalAppColors as LocalColors
+import app.ui.theme.LocalAppTypography as LocalTypography
 import app.ui.unit.dpSizeOf
 
 @Composable
@@ -41,7 +41,7 @@ fun IconTextButton(
             .clickable(onClick = onClick)
             .semantics { contentDescription = label }
     ) {
-        val placeholder: Drawable = rememberPlaceholderDrawable(1)
+        val placeholder: Drawable? = rememberPlaceholderDrawable(1)
         // No image description, because the Box semantics already carry the label.
         NetworkImage(imageUrl, null, Modifier.fillMaxSize(), placeholder)
         // Box children draw in order, so the overlay dims the image and the text stays above it.

@@ -7,6 +7,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
+import app.compose4.LazyItemsSource
+import app.compose4.firstIndex
 import catalog.event.ScreenEvent as CategoriesEvent
 import kotlinx.coroutines.flow.distinctUntilChanged
 

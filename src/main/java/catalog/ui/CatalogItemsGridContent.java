@@ -1,11 +1,11 @@
 package catalog.ui;
 
-import app.compose4.CatalogAppBarState;
 import app.compose4.LazyItemsSource;
 
-import scrolling.PasswordValidationError;
-
-import nested.Scope2;
+import androidx.compose.foundation.lazy.grid.LazyGridStateKt;
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
+import androidx.compose.ui.input.nestedscroll.NestedScrollModifierKt;
+import androidx.compose.ui.platform.NestedScrollInteropConnectionKt;
 
 import androidx.compose.foundation.layout.o0_2;
 import androidx.compose.runtime.m_2;
@@ -40,12 +40,12 @@ public final class CatalogItemsGridContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && (r = (r_2) m).z()) {
                     r.Q();
                 } else {
-                    LazyItemsSource state = CatalogAppBarState.rememberState(m);
+                    LazyItemsSource state = new LazyItemsSource(LazyGridStateKt.rememberLazyGridState(0, 0, m, 0, 3));
                     CatalogItemsGridView catalogItemsGridView = this.view;
                     // The remembered state is stored on the view so the view can use the same
                     // state. It is read back from there just below.
                     catalogItemsGridView.gridState = state;
-                    Scope2 scope = PasswordValidationError.rememberConnection(m);
+                    NestedScrollConnection scope = NestedScrollInteropConnectionKt.rememberNestedScrollInteropConnection(null, m, 0, 1);
                     LazyItemsSource source = catalogItemsGridView.gridState;
                     // The grid cannot be drawn without a state. A null here throws
                     // IllegalArgumentException.
@@ -56,7 +56,7 @@ public final class CatalogItemsGridContent implements Function2 {
                     // The nested-scroll connection remembered above is attached to the fill
                     // modifier, so the grid's scrolling goes through it.
                     x0_2.a(catalogItemsGridView.getUiState(), catalogItemsGridView.getOnEvent(),
-                            androidx.compose.ui.input.nestedscroll.a_2.a(ModifierFill.DEFAULT, scope, null).d(o0_2.c),
+                            r0.q_2.of(NestedScrollModifierKt.nestedScroll(ModifierFill.DEFAULT, scope, null)).d(o0_2.c),
                             source, m, 0);
                 }
                 break;

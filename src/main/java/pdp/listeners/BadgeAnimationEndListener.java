@@ -25,10 +25,11 @@ public final class BadgeAnimationEndListener implements SimpleAnimationListener 
     public final void onAnimationEnd(Animation animation) {
         switch (this.kind) {
             case 0:
-                PdpCartBadgeCustomView.startSuccessSequence((PdpCartBadgeCustomView) this.layout);
+                ((PdpCartBadgeCustomView) this.layout).startSuccessSequence();
                 return;
             case 1:
-                PdpCartBadgeCustomView.hideCartBadge((PdpCartBadgeCustomView) this.layout);
+                // The toast's slide-out ended: the view hides the toast (its hideCartToast).
+                ((PdpCartBadgeCustomView) this.layout).hideCartToast();
                 return;
             // Any kind other than 0 or 1 treats layout as a HighlightOverlayView and hides it.
             default:

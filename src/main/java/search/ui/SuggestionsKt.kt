@@ -40,12 +40,15 @@ fun Suggestions(
     ) {
         // The index is the row's position in this list, and it is reported together with the text.
         itemsIndexed(uiModel.suggestions) { index, suggestion ->
-            SearchSuggestion(
-                suggestion = suggestion.text,
-                onSuggestionClick = {
-                    onSuggestionClick(suggestion.text, index)
+            // The row is the search screen's autocomplete item; the suggestions are plain strings.
+            autocompleteSuggestionItem(
+                text = suggestion,
+                highlightedText = null,
+                onClick = {
+                    onSuggestionClick(suggestion, index)
                 },
-                modifier = Modifier.fillMaxWidth()
+                modifier = Modifier.fillMaxWidth(),
+                onFillClick = null
             )
         }
     }

@@ -2,7 +2,7 @@ package ui.selection
 
 import android.view.ViewGroup
 import listener.ItemClickListener
-import app.ui.recycler.ViewHolderListAdapter
+import app.ui.recycler.TypedViewHolderListAdapter as ViewHolderListAdapter
 import recycler.inflate
 import viewholder.ItemViewHolder
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.catalog.binding.RecyclerBinding
 import de.fenrorel.lounge.lux.listitem.LuxSelectionListItem
-import app.ui.recycler.ViewHolderListAdapter
+import app.ui.recycler.TypedViewHolderListAdapter as ViewHolderListAdapter
 import articlecard.ui.SelectionItemViewHolder
 
 /**
@@ -12,7 +12,7 @@ import articlecard.ui.SelectionItemViewHolder
  * empty.
  */
 internal class SelectionListAdapter(
-    private val onItemClick: (SelectionItem) -> Unit,
+    private val onItemClick: (SelectionItem) -> Any?,
 ) : ViewHolderListAdapter<SelectionItemViewHolder>(emptyList()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelectionItemViewHolder {

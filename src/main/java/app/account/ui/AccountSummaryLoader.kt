@@ -6,7 +6,7 @@ import account.address2.OpenLoyalty
 import account.address2.OpenNewsletterSettings
 import account.address2.OpenOrders
 import account.address2.OpenPersonalDetails
-import account.address2.ParcelableEnergyFilter
+import account.address2.AccountMenuItem.OpenPersonalDetails as ParcelableEnergyFilter
 import app.account.UserAccountOverviewUiModel
 import de.fenrorel.lounge.customer.data.CustomerProfileStorageImpl
 import de.fenrorel.lounge.loyalty.data.config.LoyaltyConfigImpl
@@ -70,6 +70,7 @@ class AccountSummaryLoader(private val dependencies: AccountRepository) {
             OpenNewsletterSettings,
             if (loyaltyActive) OpenLoyalty else null,
             OpenHelp,
+            // The settings ("more") entry.
             ParcelableEnergyFilter
         ))
 

@@ -1,12 +1,23 @@
 package app.account
 
+import android.content.Intent
+import android.net.Uri
 import android.text.SpannedString
+import androidx.core.content.FileProvider
+import app.order.overview.OrderDetailUiModel
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.cart.ui.CartActivity
+import de.fenrorel.lounge.customer.data.RefreshCustomerProfileUseCaseImpl
+import de.fenrorel.lounge.data.Converter
+import de.fenrorel.lounge.order.data.model.OrderDetailsResponse
+import java.io.File
 import app.ui.base.BasePresenter
-import common.OrderDetailsRepository
+import app.order2.OrderSources as OrderDetailsRepository
 import app.config.ConfigService
 import app.config.ConfigHolder as WebViewLinksProvider
 import de.fenrorel.lounge.order.data.OrderDataSource
 import de.fenrorel.lounge.order.data.model.OrderState
+import de.fenrorel.lounge.ui.account.OrderDetailsFragment
 import de.fenrorel.lounge.ui.account.OrderOverviewFragment
 import nordero.OrderLabelFormatter
 import navigation.OrderNavigation
@@ -74,11 +85,11 @@ class OrderOverviewPresenter : BasePresenter {
         this.configService = configService
     }
 
-    fun buildVisibleStatusText(trackingDetails: List<OrderOverviewItemUiModel>): SpannedString? {
+    fun buildVisibleStatusText(trackingDetails: List<Any>): SpannedString? {
         val statusText = stringProvider.buildBadge()
         // Returns the text when at least one entry is neither cancelled nor returned. Returns null
         // otherwise, including for an empty list.
-        return trackingDetails.any { it.orderState !in arrayOf(OrderState.CANCELED, OrderState.RETURNED) }.takeIf { it }?.let { statusText }
+        return trackingDetails.any { (it as OrderOverviewItemUiModel).orderState !in arrayOf(OrderState.CANCELED, OrderState.RETURNED) }.takeIf { it }?.let { statusText }
     }
 
     /**
@@ -123,6 +134,83 @@ class OrderOverviewPresenter : BasePresenter {
             currentOrderPage = (orders as OrderOverviewUiModel).copy(currentFilter = filter)
             showOrdersContent(buildVisibleStatusText(currentOrderPage.orders), formatLabel(filter.displayName), currentOrderPage.orders)
         }
+    }
+
+    /** Opens the claim form (the config's order claim web view link) over the order details. */
+    fun onSubmitClaimClicked() {
+        val url = (webViewLinksProvider as WebViewLinksProvider).getConfig().orderSubmitClaimWebView ?: return
+        (requireView() as OrderDetailsFragment).run { onDataReceived(router.openInWebView(url)) { addToBackStack(null) } }
+    }
+
+    /** Shows the delivery address in a maps app. */
+    fun openMap(address: String) {
+        (requireView() as OrderDetailsFragment).startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(address))))
+    }
+
+    /** Maps a loaded order for the details screen (app.order.OrderDetailsMapper); set by the details screen's injector. */
+    var orderDetailsMapper: Converter<OrderDetailsResponse, OrderDetailUiModel>? = null
+
+    /** Refetches the customer profile; set by the details screen's injector. */
+    var profileRefresher: RefreshCustomerProfileUseCaseImpl? = null
+
+    /** Refetches the customer profile in the background (the details screen's start); a failure is only logged. */
+    fun forceRefreshUser() {
+        val refresher = profileRefresher ?: return
+        subscribeSingle(com.bumptech.glide.d_2.q(dispatchers.io) { refresher() }, {})
+    }
+
+    /**
+     * Loads one order (from the cache unless ignoreCache) and shows it with its tracking; a
+     * failure shows the error with a retry.
+     */
+    fun loadOrder(orderNumber: String, ignoreCache: Boolean, salesChannel: String?) {
+        (requireView() as OrderDetailsFragment).showLoading(true)
+        val load = com.bumptech.glide.d_2.q(dispatchers.io) {
+            orderDetailsMapper!!.convert((dataSource as OrderDataSource).getOrderDetails(orderNumber, salesChannel.orEmpty(), ignoreCache))
+        }
+        subscribeSingle(load, { order ->
+            (requireView() as OrderDetailsFragment).run {
+                showLoading(false)
+                showOrder(order, true, true)
+            }
+        }, { error ->
+            val message = errorMessageMapper.errorMessage(error)
+            (requireView() as OrderDetailsFragment).run {
+                showLoading(false)
+                showMessage(message)
+            }
+            watchdog.error("loading order details failed", error)
+        })
+    }
+
+    /** Downloads the order's return label and opens it in a PDF viewer. */
+    fun downloadOrderLabel(orderNumber: String) {
+        (requireView() as OrderDetailsFragment).showLoading(true)
+        subscribeSingle((dataSource as OrderDataSource).getReturnLabel(orderNumber) as io.reactivex.Single<Any>, { file ->
+            val fragment = requireView() as OrderDetailsFragment
+            fragment.showLoading(false)
+            try {
+                val context = fragment.requireContext()
+                val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file as File)
+                val intent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).setDataAndType(uri, "application/pdf")
+                fragment.startActivity(Intent.createChooser(intent, fragment.getString(R.string.account_orders_details_toolbar_title)))
+            } catch (e: Exception) {
+                fragment.showMessage(errorMessageMapper.errorMessage(e))
+                watchdog.error("Error getting return label uri", e)
+            }
+        }, { error ->
+            val message = errorMessageMapper.errorMessage(error)
+            (requireView() as OrderDetailsFragment).run {
+                showLoading(false)
+                showMessage(message)
+            }
+            watchdog.error("loading return label failed", error)
+        })
+    }
+
+    /** The overview's reservation button: the cart, where the reserved articles are. */
+    fun onReservationButtonClick() {
+        (requireView() as OrderOverviewFragment).run { startActivity(CartActivity.createIntent(requireContext())) }
     }
 
     /** A failed load of the chosen filter period (OrderOverviewHandler kind 2). */

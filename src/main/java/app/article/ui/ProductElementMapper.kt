@@ -247,7 +247,7 @@ class ProductElementMapper(
                     // A resized URL is requested only when a height could be derived; otherwise
                     // the image URL is used as given.
                     val maxHeight = imageHeight?.let {
-                        (translator.formatter as ImageUrlResolver).resolveUrl(it, url)
+                        (translator.formatter as ImageUrlResolver).withWidth(it, url)
                     } ?: url
                     maxHeight
                 }

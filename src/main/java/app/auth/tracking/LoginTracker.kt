@@ -1,5 +1,6 @@
 package app.auth.tracking
 
+import app.consent2.EventDispatcher
 import app.featureconfig.FeatureConfigService
 import appstart.FirstLaunchTracker as AppStartTracker
 import app.internal.SharedTaskHolder
@@ -19,7 +20,11 @@ class LoginTracker(
     private val registrationWindow: DeepLinkProvider,
     private val featureConfigService: FeatureConfigService,
     val tracker: SharedTaskHolder,
-    private val appStartTracker: AppStartTracker
+    private val appStartTracker: AppStartTracker,
+    // The sign-on screens' tracking: the app's tracking bus, taken on first use, and the sign-in method clicks'
+    // initial-view events.
+    val eventTracking: Lazy<EventDispatcher>,
+    val authTracker: AuthenticationTracker,
 ) {
     fun trackLogin(
         screen: AuthenticationTracker.AuthScreen,

@@ -24,6 +24,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -68,7 +69,7 @@ import toolbar.toolbarColors
  * Width is left unspecified so the outlined social buttons size to their label. Height is pinned
  * to the shared button size so they match the other buttons.
  */
-private val unspecifiedSize = DpSize(Dp.Unspecified, ComponentDefaults.buttonSize)
+private val unspecifiedSize = DpSize(Dp.Unspecified, Dp(ComponentDefaults.minHeight))
 
 /**
  * Starts each entry one full content height below its final spot, so the content slides up from
@@ -135,7 +136,7 @@ private fun ColumnScope.SignOnFooter(
         modifier = Modifier
             .clickable(role = Role.Button) { onAboutUsButtonClick() }
             .padding(top = SpacingTokens.m)
-            .height(ComponentDefaults.buttonSize)
+            .height(Dp(ComponentDefaults.minHeight))
             .align(Alignment.CenterHorizontally)
     ) {
         Text(
@@ -415,7 +416,7 @@ private fun SignOnOutlinedButton(
         modifier = modifier,
         size = unspecifiedSize,
         border = rememberOutlinedBorder(),
-        colors = ComponentDefaults.outlinedButtonColors(contentColor = LocalAppColors.current.buttonContent),
+        colors = ButtonDefaults.outlinedButtonColors(contentColor = LocalAppColors.current.buttonContent),
         content = content,
     )
 }

@@ -1,11 +1,9 @@
 package app.authentication.sso
 
-import app.json5.ControlVariant
-import app.rx.flowToRx
 import app.sso3.EmptyState
 import app.sso3.LoadingState
 import app.sso3.SignOnState
-import app.sso3.SsoDependencies
+import app.flows.FlowCoordinator as SsoDependencies
 import de.fenrorel.lounge.authentication.data.SignOnCredentials
 import de.fenrorel.lounge.authentication.data.model.AuthEventType
 import de.fenrorel.lounge.authentication.data.model.AuthenticationEvent
@@ -13,8 +11,9 @@ import de.fenrorel.lounge.authentication.data.model.SignOnChannel
 import de.fenrorel.lounge.authentication.tracking.AuthenticationTracker.AuthScreen
 import de.fenrorel.lounge.authentication.ui.sso.SsoSignInTracingEvent
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.rx2.await
 
-class SsoLoginFlowCollector(
+internal class SsoLoginFlowCollector(
     private val outcome: SignOnState,
     private val dependencies: SsoDependencies,
     private val trackedScreen: AuthScreen,
@@ -33,8 +32,8 @@ class SsoLoginFlowCollector(
                     SsoSignInState(
                         isLoading = false,
                         // The screen is only finished on cancel for the control variant
-                        navigationEvent = if (dependencies.cacheMap.variant() is ControlVariant) {
-                            FinishScreenAction
+                        navigationEvent = if (dependencies.cacheMap().isControl()) {
+                            FinishScreenAction.INSTANCE
                         } else null,
                         tracingEvent = SsoSignInTracingEvent.CANCEL,
                     )
@@ -48,17 +47,15 @@ class SsoLoginFlowCollector(
     private suspend fun loginAndTrack(collector: FlowCollector<SsoSignInState>) {
         // If this throws, nothing below runs: no auth event, no tracking and no success state.
         val credentials = dependencies.loginHandler.handleLogin(SignOnCredentials)
-        flowToRx(
-            dependencies.accountApiHolder.accountApi.sendAuthenticationEvent(
-                AuthenticationEvent(AuthEventType.LOGIN, SignOnChannel.SSO_ZALANDO)
-            )
-        )
+        dependencies.accountApiHolder.api.publishAuthEvent(
+            AuthenticationEvent(AuthEventType.LOGIN, SignOnChannel.SSO_ZALANDO)
+        ).await()
         // The fourth argument is true for every variant except control.
         dependencies.loginTracker.trackLogin(
             trackedScreen,
             credentials.credentials,
             credentials.customerResponse,
-            !dependencies.cacheMap.variant().isControl(),
+            !dependencies.cacheMap().isControl(),
             false
         )
         // Success navigation comes last, only after the auth event call and login tracking have

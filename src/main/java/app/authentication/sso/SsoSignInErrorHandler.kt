@@ -1,6 +1,6 @@
 package app.authentication.sso
 
-import app.sso3.SsoDependencies
+import app.flows.FlowCoordinator as SsoDependencies
 import app.customer.sync.GaEvent
 import de.fenrorel.lounge.authentication.ui.sso.SsoSignInTracingEvent
 import de.fenrorel.lounge.sso.RequiresDateTimeSyncException
@@ -13,9 +13,8 @@ import de.fenrorel.lounge.tracking.ga.ErrorType
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import kotlinx.coroutines.flow.FlowCollector
 import net.openid.appauth.AuthorizationException
-import net.openid.appauth.d_2
 
-class SsoSignInErrorHandler(
+internal class SsoSignInErrorHandler(
     private val dependencies: SsoDependencies,
     private val uiType: SignOnUiType,
 ) {
@@ -30,10 +29,10 @@ class SsoSignInErrorHandler(
         if (throwable !is RequiresTnCAcceptanceException) {
             dependencies.watchdog.error("Error during SSO $uiType authentication", throwable)
             // Null for any throwable that is not a SignOnException.
-            val errorCode = (throwable as? SignOnException)?.errorCode()
+            val errorCode = (throwable as? SignOnException)?.formatCode()
             when (uiType) {
                 is SignOnLoginUiType -> {
-                    dependencies.loginTracker.tracker.dispatcher.dispatch(
+                    dependencies.loginTracker.eventTracking.value.track(
                         GaEvent(
                             ScreenNames.ONBOARDING_LOGIN,
                             ErrorType.ONBOARDING_LOGIN_ERROR,
@@ -42,7 +41,7 @@ class SsoSignInErrorHandler(
                     )
                 }
                 is SignOnRegisterUiType -> {
-                    dependencies.loginTracker.tracker.dispatcher.dispatch(
+                    dependencies.loginTracker.eventTracking.value.track(
                         GaEvent(
                             ScreenNames.ONBOARDING_REGISTER,
                             ErrorType.ONBOARDING_REGISTER_ERROR,
@@ -65,14 +64,15 @@ class SsoSignInErrorHandler(
             return
         }
 
-        // A recoverable sign-on failure caused by this general authorization error may need a date/time sync
+        // A recoverable sign-on failure caused by a failed ID token validation (its issue time is
+        // checked against the device clock) may need a date/time sync
         val rootCause = throwable.cause
-        // All conditions must hold, and requiresDateTimeSync is only asked once the cause matches.
+        // All conditions must hold, and the trusted time is only asked once the cause matches.
         val shouldSyncDateTime = rootCause is AuthorizationException &&
             throwable is SignOnFlowRecoverableException &&
             rootCause.type == 0 &&
-            rootCause.code == d_2.h.code &&
-            dependencies.multiplexedCallback.requiresDateTimeSync()
+            rootCause.code == AuthorizationException.GeneralErrors.ID_TOKEN_VALIDATION_ERROR.code &&
+            dependencies.multiplexedCallback.isTrustedTimeStale()
         // This replaces the incoming throwable, so the caller sees the sync exception instead.
         if (shouldSyncDateTime) throw RequiresDateTimeSyncException()
 

@@ -499,7 +499,7 @@ class AddToCartPresenter(
         )
         val fragment = view as AddToCartFragment
         // fails early when the injected navigator has not been set up
-        fragment.dordaLixNavigator
+        fragment.sizePickerNavigator
         val dialog = MinoNiaFitInfoFragment()
         dialog.fitInfoParams = fitInfoParams
         // Shown in the child fragment manager and tagged with the dialog's class name.

@@ -51,6 +51,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.Disposable as DisposableTask
 import io.reactivex.subjects.BehaviorSubject
 import java.util.Currency
+import app.loyalty4.LoyaltyTracker
 
 /**
  * Presenter for the cart screen. Every lateinit dependency must be set before any public method
@@ -85,6 +86,10 @@ class CartPresenter : BasePresenter() {
 
     var isCartLoaded: Boolean = false
     private var isUpdating = false
+    /** Set once the free-delivery banner's impression is tracked, so it is tracked once per presenter. */
+    var loyaltyBannerImpressionTracked = false
+    /** The cart's loyalty banner events, on the cart tracker's bus. */
+    val tracker: LoyaltyTracker by lazy { LoyaltyTracker(cartTracker.trackingBus) }
     var viewState = CartViewState()
     /**
      * The symbol of the locale's currency, read once, on first use. Later changes of the locale

@@ -1,6 +1,6 @@
 package app.cart.addtocart
 
-import cartitems.CartLoyaltyBannerItem
+import app.ui.model.CartLoyaltyFreeDeliveryBannerUiModel as CartLoyaltyBannerItem
 import de.fenrorel.lounge.cart.ui.CartFragment
 import impressions.visibleAdapterPosition
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -34,11 +34,11 @@ public constructor(arity: Int, receiver: Any?, owner: Class<*>, name: String, si
                 // With no visible banner the flag stays unset, so a later scroll that reveals it
                 // still gets tracked.
                 if (bannerItem != null) {
-                    val presenter = fragment.presenter
+                    val presenter = fragment.cartPresenter
                     // The flag lives on the presenter, so repeated visibility callbacks from
                     // scrolling track the banner at most once per presenter.
                     if (!presenter.loyaltyBannerImpressionTracked) {
-                        presenter.tracker.trackLoyaltyBannerImpression(bannerItem.banner.trackingLabel)
+                        presenter.tracker.showMessage(bannerItem.bannerUiModel.trackingContentId)
                         presenter.loyaltyBannerImpressionTracked = true
                     }
                 }

@@ -89,7 +89,8 @@ public abstract class InjectableFragment extends BaseEmbeddableDialogFragment im
         fragmentDependencies.cartStorage = appComponent2.createCartStorage();
         fragmentDependencies.navigationHelper = appComponent.createWishlistStore();
         fragmentDependencies.getRemainingCartFormattedTime = new CartState();
-        fragmentDependencies.getAddToCartSuccessMessage = new AppComponentHolder(appComponent2.createCartStorage(), appComponent2.resourceTextProvider.get(), appComponent2.createPromotionSource());
+        // The third slot (a promotion source the graph doesn't have) is read by no member of the message holder.
+        fragmentDependencies.getAddToCartSuccessMessage = new AppComponentHolder(appComponent2.createCartStorage(), appComponent2.resourceTextProvider.get(), null);
         fragment.presenter = fragmentDependencies;
         fragment.deviceConfig = appComponent2.createDeviceIdProvider();
     }

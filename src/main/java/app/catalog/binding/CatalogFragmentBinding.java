@@ -21,6 +21,7 @@ import de.fenrorel.lounge.collapsingtopbar.LoungeAppBarLayout;
 import de.fenrorel.lounge.imageview.RatioImageView;
 import de.fenrorel.lounge.ui.view.ErrorView;
 import de.fenrorel.lounge.ui.view.LoungeProgressView;
+import ui.chips.CategoryChipsView;
 
 /**
  * The catalog screen (CatalogFragment, CatalogStateAdapter, CatalogFragmentBinder): app bar with
@@ -63,7 +64,7 @@ public final class CatalogFragmentBinding implements ContentBinding {
     /** The tools row under the toolbar: filter button, category chips, my filter, sorting. */
     public static final class ToolsBinding {
         public final View container;
-        public final View categoryChips;
+        public final CategoryChipsView categoryChips;
         public final ToolsFilterButton filterButton;
         public final ToggleRowBinding myFilter;
         public final View myFilterChip;

@@ -79,7 +79,9 @@ class CheckoutUrlHandler(
 
             }
 
-            val loyaltyUrl = webLinksProvider.configService.getConfig().plus.url
+            // The config holds no plus page URL (its web view links have none; plusMembership is an API
+            // endpoint), so no finished page matches it and the flag below is never set here.
+            val loyaltyUrl: String? = null
 
             // A null loyalty URL skips this check. The match is a substring test, so any URL
             // containing it counts.

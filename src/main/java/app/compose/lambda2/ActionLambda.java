@@ -1,10 +1,6 @@
 package app.compose.lambda2;
 
-import article.ui.FilterSections;
-import article.ui.ItemComponents;
-
 import app.compose.util.ComposeUiHelpers;
-import app.ui.util.ComposeUtils;
 
 import androidx.compose.runtime.Composer;
 
@@ -39,25 +35,9 @@ public final class ActionLambda implements Function2 {
             case 0:
                 ComposeUiHelpers.ErrorState(androidx.compose.runtime.b_2.B(1), this.action, (Composer) obj, this.modifier);
                 return Unit.INSTANCE;
-            case 1:
-                ComposeUtils.composeSubmitButton(androidx.compose.runtime.b_2.B(1), this.action, (Composer) obj, this.modifier);
-                return Unit.INSTANCE;
-            case 2:
-                ItemComponents.AddToBagButton(androidx.compose.runtime.b_2.B(1), this.action, (Composer) obj, this.modifier);
-                return Unit.INSTANCE;
+            // Variants 1 (submit), 2 (add to bag) and the see-details default are in ActionLambdaPending.java.
             default:
-                // Only this branch passes 7 to b_2.B; the other three pass 1.
-                FilterSections.SeeDetailsButton(androidx.compose.runtime.b_2.B(7), this.action, (Composer) obj, this.modifier);
-                return Unit.INSTANCE;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
-    }
-
-    /**
-     * Shortcut for the see-details button: variant 3 falls through to the default branch.
-     */
-    public ActionLambda(ComposeState composeState, Function0 function0, int changed) {
-        this.variant = 3;
-        this.modifier = composeState;
-        this.action = function0;
     }
 }

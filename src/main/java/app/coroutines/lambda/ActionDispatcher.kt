@@ -1,7 +1,7 @@
 package app.coroutines.lambda
 
 import de.fenrorel.lounge.webview.ui.LoungeWebViewActivity
-import screens.ScreenOptions
+import app.ui.base.ActivityOptions as ScreenOptions
 
 /** Shared body for small callbacks; [caseIndex] selects which one runs against [payload]. */
 class ActionDispatcher(
@@ -16,10 +16,11 @@ class ActionDispatcher(
     override fun invoke(): Any? {
         return when (caseIndex) {
             23 -> {
-                // A missing extra reads as false, so animation stays on by default.
+                // A missing extra reads as false, so animation stays on by default. The web view
+                // handles no voucher when it opens.
                 val disableAnimation = (payload as LoungeWebViewActivity).intent
                     .getBooleanExtra("intent_extra_disable_animation", false)
-                ScreenOptions(185, disableAnimation, false)
+                ScreenOptions(noTransition = disableAnimation, handleVoucherOnCreate = false)
             }
             else -> throw NoWhenBranchMatchedException()
         }

@@ -11,6 +11,7 @@ import app.filters.SizeFilterActions
 import app.filters2.SizeFilterFragment
 import filter.ui.model.MaterialFilterUiState
 import filter.ui.model.SizeFilterUiState
+import uimodel.IdentifiableUiModel
 import app.itemonboarding.ItemOnboardingFragment
 import app.itemonboarding.ItemOnboardingUiState
 import app.loyalty.ui2.LoyaltyFreeDeliveryBottomSheet as LoyaltyFreeDeliveryBottomSheetFragment
@@ -109,8 +110,8 @@ class StateHandler(
             28 -> {
                 val input = input as MaterialFilterUiState
                 val suspendLambda = rReceiver as MaterialFilterFragment
-                suspendLambda.handleError(input, MaterialFilterActions(suspendLambda, 1))
-                val input3 = input.items
+                suspendLambda.bindState(input, MaterialFilterActions(suspendLambda, 1))
+                val input3 = input.materialDataList
                 // A null item list keeps the current adapter content.
                 if (input3 != null) {
                     suspendLambda.adapter.submitList(input3)
@@ -126,13 +127,13 @@ class StateHandler(
                 // Handles the size filter, reached for every rKind not matched above.
                 val input = input as SizeFilterUiState
                 val suspendLambda = rReceiver as SizeFilterFragment
-                suspendLambda.handleError(input, SizeFilterActions(suspendLambda, 1))
+                suspendLambda.bindState(input, SizeFilterActions(suspendLambda, 1))
                 val isLoading = input.isLoading
                 // While loading, the list and the empty view keep their previous visibility.
                 if (!isLoading) {
-                    val sizeItems = input.items
+                    val sizeItems = input.sizeDataList
                     if (!sizeItems.isNullOrEmpty()) {
-                        suspendLambda.adapter.submitList(sizeItems)
+                        suspendLambda.adapter.submitList(sizeItems as List<IdentifiableUiModel>)
                         val suspendLambdaParam4 = suspendLambda.binding
                         suspendLambdaParam4.emptyView.visibility = 8
                         suspendLambdaParam4.recyclerView.visibility = 0
@@ -144,8 +145,8 @@ class StateHandler(
                 }
                 // Progress and the apply button follow isLoading on every emission, after the list
                 // is updated.
-                suspendLambda.showProgress(isLoading)
-                suspendLambda.filterBinding.footer.applyButton.setLoading(isLoading)
+                suspendLambda.setProgressVisible(isLoading)
+                suspendLambda.baseBinding.discover.discover.loading = isLoading
             }
 
         }

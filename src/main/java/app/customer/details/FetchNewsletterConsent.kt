@@ -1,8 +1,8 @@
 package app.customer.details
 
-import app.helpers.AppRepository
+import services.AccountService as AppRepository
 import de.fenrorel.lounge.customer.data.tracing.CustomerTraceOp
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx2.await
 
 public class FetchNewsletterConsent(
     private val dependencies: AppRepository
@@ -11,7 +11,7 @@ public class FetchNewsletterConsent(
         val service = dependencies.customerService
         // A missing consent value in the personal details counts as no consent (false).
         return service.customerApi()
-            .getPersonalDetails("${service.customersUrl()}/personal-details", CustomerTraceOp.GET_PERSONAL_DETAILS)
+            .getPersonalDetails("${service.customerUrl()}/personal-details", CustomerTraceOp.GET_PERSONAL_DETAILS)
             .await().newsletterConsent ?: false
     }
 }

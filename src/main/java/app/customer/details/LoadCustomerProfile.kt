@@ -1,6 +1,6 @@
 package app.customer.details
 
-import app.helpers.AppRepository
+import services.AccountService as AppRepository
 import de.fenrorel.lounge.customer.data.CustomerResponse
 import kotlinx.coroutines.rx3.await
 

@@ -1,10 +1,11 @@
 package app.customer.details
 
-import app.helpers.AppRepository
+import services.AccountService as AppRepository
 import customer.personal.PersonalDetails
 import de.fenrorel.lounge.customer.data.CustomerResponse
 import de.fenrorel.lounge.customer.data.FashionPreference
 import de.fenrorel.lounge.customer.data.FashionPreferences
+import de.fenrorel.lounge.customer.data.FashionPreferenceParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -13,7 +14,7 @@ public class LoadPersonalDetails(
     private val dependencies: AppRepository
 ) {
     public suspend fun loadPersonalDetails(scope: CoroutineScope): PersonalDetails {
-        val isSoftUser = dependencies.tokenStorage.isSoftUser()
+        val isSoftUser = dependencies.tokenStorage.isSoftUser
         // Soft users skip the consent request and end up with null consent; for others it runs
         // concurrently with the profile load.
         val consentDeferred: Deferred<Boolean>? =
@@ -24,9 +25,9 @@ public class LoadPersonalDetails(
         val newsletterConsent: Boolean? = consentDeferred?.await()
 
         val pref: FashionPreferences? = customer.fashionPreferences
-        // Only the first listed fashion preference is used; an absent list gives NONE.
-        val extracted = pref?.preferences?.firstOrNull()
-        val fashionPreference: FashionPreference = extracted?.let { FashionPreference.parse(it, true) }
+        // Only the first of the lounge preferences is used; none gives NONE.
+        val extracted = pref?.loungePreferences?.firstOrNull()
+        val fashionPreference: FashionPreference = extracted?.let { FashionPreferenceParser.parse(it, true) }
             ?: FashionPreference.NONE
 
         // A missing first name, last name, customer number or email throws
@@ -45,8 +46,8 @@ public class LoadPersonalDetails(
                 "Data in personal details is invalid, unable to open Personal Details screen. Email is missing"
             ),
             fashionPreference = fashionPreference,
-            phoneNumber = customer.phone,
-            newsletterConsent = newsletterConsent
+            phone = customer.phone,
+            hasNewsletterConsent = newsletterConsent
         )
     }
 }

@@ -6,7 +6,7 @@ import de.fenrorel.lounge.customer.data.CustomerProfileProvider
 import de.fenrorel.lounge.customer.data.CustomerProfileProviderImpl
 import de.fenrorel.lounge.tracking.braze.BrazeEventRouter
 import dispatchers.DispatcherProvider
-import tracking.BrazeTrackingDispatcher
+import de.fenrorel.lounge.tracking.braze.BrazeEventRouter as BrazeTrackingDispatcher
 
 // The fields serve several roles; each constructor fills them for its own use.
 class ProfileController {
@@ -44,7 +44,7 @@ class ProfileController {
         }
     }
 
-    constructor(
+    internal constructor(
         customerProfileProvider: CustomerProfileProvider,
         customerApi: CustomerApiImpl,
         brazeTrackingDispatcher: BrazeTrackingDispatcher,

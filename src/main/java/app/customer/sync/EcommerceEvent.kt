@@ -90,6 +90,32 @@ class EcommerceEvent private constructor(
         }
     )
 
+    // The search catalog's view_item_list (SearchCatalogTracker): one event per list, with the search's query and
+    // request ids when the search catalog shows it (the items come third: the view_item_list form above has the same types in
+    // the order screen, element, context, list, items, hashes)
+    @Suppress("LongParameterList")
+    constructor(
+        screenName: ScreenNames,
+        element: EventElement?,
+        ecommerce: List<EcommerceItem>,
+        contentList: EventContext?,
+        listName: EventContext?,
+        searchQueryId: String?,
+        requestId: String?,
+    ) : this(
+        screenName, EventNames.ECOMMERCE_VIEW_ITEM_LIST, 2,
+        null, null,
+        buildMap<String, Any?> {
+            put("event", "GA4-EEC-view_item_list")
+            element?.let { put("element", it.trackingValue) }
+            contentList?.let { put("content_list", it.trackingValue) }
+            listName?.let { put("item_list_name", it.trackingValue) }
+            put("items", ecommerce.map { it.params })
+            searchQueryId?.let { put("search_query_id", it) }
+            requestId?.let { put("request_id", it) }
+        }
+    )
+
     /**
      * View-item event. Putting context first and adding value and currency keeps this signature
      * apart from the other two.

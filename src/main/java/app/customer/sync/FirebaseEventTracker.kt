@@ -138,7 +138,7 @@ internal class FirebaseEventTracker(
                     }
                     val loyaltyStatus = when (customer.loyaltyMembership?.status) {
                         null -> null
-                        LoyaltyMembershipStatusResponse.ACTIVE -> LoyaltyStatus.ACTIVE
+                        LoyaltyMembershipStatusResponse.ACTIVE, LoyaltyMembershipStatusResponse.FIRST_TIME_ACTIVATION -> LoyaltyStatus.ACTIVE
                         LoyaltyMembershipStatusResponse.ELIGIBLE -> LoyaltyStatus.ELIGIBLE
                         LoyaltyMembershipStatusResponse.NOT_ELIGIBLE -> LoyaltyStatus.NOT_ELIGIBLE
                     }

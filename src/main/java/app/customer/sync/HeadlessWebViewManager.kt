@@ -26,6 +26,8 @@ import com.squareup.moshi.Types
 import zloungex.IllegalThreadException
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicLong
+import app.customer.sync.TrackAppRunnable as WebViewLoadTask
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -57,7 +59,8 @@ class HeadlessWebViewManager(
     var startDataCollection: Boolean by StartDataCollectionDelegate(this)
     private var errorReported = false
 
-    private var webView: WebView? = null
+    @JvmField
+    var webView: WebView? = null
 
     @VisibleForTesting
     val webViewReady = AtomicBoolean(false)
@@ -151,14 +154,14 @@ class HeadlessWebViewManager(
         // Set before loadUrl so repeated calls return early.
         pageLoading.set(true)
 
-        timeoutTracker.second.set(false)
+        (timeoutTracker.second as AtomicBoolean).set(false)
         // Holds Long.MAX_VALUE while loadUrl runs; the real start time is written right after it.
-        timeoutTracker.third.set(Long.MAX_VALUE)
+        (timeoutTracker.third as AtomicLong).set(Long.MAX_VALUE)
 
         // Cleared before loading so events queue until the new page calls onReady.
         webViewReady.set(false)
         webView.loadUrl(uri.toString())
-        timeoutTracker.third.set(System.currentTimeMillis())
+        (timeoutTracker.third as AtomicLong).set(System.currentTimeMillis())
         // The raw url is stored, without the added query parameters.
         lastUrl.set(url)
 

@@ -2,14 +2,11 @@ package app.customer.sync;
 
 import android.webkit.ValueCallback;
 
-import kotlin.reflect.KProperty;
-
 public final class JsResultCallback implements ValueCallback {
     /**
      * Receives the script's completion value as a string.
      */
     public final void onReceiveValue(Object obj) {
         String result = (String) obj;
-        KProperty[] properties = HeadlessWebViewManager.delegatedProperties;
     }
 }

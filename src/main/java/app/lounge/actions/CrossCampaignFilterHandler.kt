@@ -26,7 +26,7 @@ class CrossCampaignFilterHandler(
             )
         )
 
-        // Loading is cleared only on success. On failure, only handleError runs.
+        // Loading is cleared only on success. On failure, only onError runs.
         viewModel.setLoading(true)
 
         val result = runCatching {
@@ -71,7 +71,7 @@ class CrossCampaignFilterHandler(
                             EventElement.CATEGORY_FILTER,
                             EventContext.CROSS_CAMPAIGN_FILTER,
                             deliveryStep!!, // we already check that it is not null above
-                            promiseSummary = promiseTracker.buildPromiseSummary(categoryFilter)
+                            filtersValue = promiseTracker.buildPromiseSummary(categoryFilter)
                         )
 
                         promiseTracker.trackingBus.track(ga)
@@ -85,7 +85,7 @@ class CrossCampaignFilterHandler(
                 ))
             },
             onFailure = { throwable ->
-                viewModel.handleError(throwable)
+                viewModel.onError(throwable)
             }
         )
     }

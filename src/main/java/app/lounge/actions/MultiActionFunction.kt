@@ -1,20 +1,14 @@
 package app.lounge.actions
 
 import androidx.fragment.app.Fragment
-import app.reminder.ui.ReminderUiUtils
-import cache.StoredRecord
 import app.campaign.store.CampaignDao
 import app.database.CollectionDao
-import com.google.android.gms.internal.measurement.a2
 import dbutil.StatementUtils
 import de.fenrorel.lounge.solnomex.ui.listener.OpenLinkEventReceiver
 import de.fenrorel.lounge.solnomex.ui.listener.UpcomingCampaignsEventReceiver
 import navigation.Host as TabbedFragmentHost
 import app.notification.OpenLinkEvent
-import app.helpers.DataHolder
 import sqlite.DatabaseConnection
-import text.IndexedAction
-import java.util.ArrayList
 
 /**
  * One Function1 that switches on type. What owner, func and p1 must hold depends on the branch,
@@ -44,30 +38,6 @@ class MultiActionFunction(val owner: Any?, val type: Int, val func: Any?) : Func
             22 -> {
                 val connection = p1 as DatabaseConnection
                 (owner as CampaignDao).insertAdapter.insert(connection, func as List<Any?>)
-                return Unit
-            }
-            24 -> {
-                val reminder = owner as ReminderUiUtils
-                val data = func as DataHolder
-                val clearAction = IndexedAction(11)
-                val database = reminder.database
-                // The three writes are issued in this order: IndexedAction(11) first, then the
-                // items (type 26), then the record (type 25).
-                a2.H(database, clearAction)
-                val items = data.items as ArrayList<*>
-                a2.H(database, MultiActionFunction(reminder, 26, items))
-                val record = data.record as StoredRecord
-                a2.H(database, MultiActionFunction(reminder, 25, record))
-                return Unit
-            }
-            25 -> {
-                val connection = p1 as DatabaseConnection
-                (owner as ReminderUiUtils).recordAdapter.insert(connection, func as StoredRecord)
-                return Unit
-            }
-            26 -> {
-                val connection = p1 as DatabaseConnection
-                (owner as ReminderUiUtils).itemsAdapter.insertAll(connection, func as ArrayList<*>)
                 return Unit
             }
             28 -> {

@@ -499,4 +499,32 @@ class MultiActionFunctionPending(val owner: Any?, val type: Int, val func: Any?)
                 }
                 return Unit
             }
+
+    // session 11: kinds 24-26 (the cart's replace transaction on a connection-based cart DAO: clear, items, metadata). Their
+    // only builder, cart3/CartUpdateRunnable, hands a storage.CartDao that exists nowhere; the app database's cartDao() is
+    // the arch Room CartDao_Impl, whose setCart does this job. Nothing in the start's reach constructs these kinds.
+            24 -> {
+                val reminder = owner as ReminderUiUtils
+                val data = func as DataHolder
+                val clearAction = IndexedAction(11)
+                val database = reminder.database
+                // The three writes are issued in this order: IndexedAction(11) first, then the
+                // items (type 26), then the record (type 25).
+                a2.H(database, clearAction)
+                val items = data.items as ArrayList<*>
+                a2.H(database, MultiActionFunction(reminder, 26, items))
+                val record = data.record as StoredRecord
+                a2.H(database, MultiActionFunction(reminder, 25, record))
+                return Unit
+            }
+            25 -> {
+                val connection = p1 as DatabaseConnection
+                (owner as ReminderUiUtils).recordAdapter.insert(connection, func as StoredRecord)
+                return Unit
+            }
+            26 -> {
+                val connection = p1 as DatabaseConnection
+                (owner as ReminderUiUtils).itemsAdapter.insertAll(connection, func as ArrayList<*>)
+                return Unit
+            }
 }

@@ -3,7 +3,7 @@ package app.lounge.actions
 import androidx.fragment.app.Fragment
 import de.fenrorel.lounge.solnomex.ui.CategoryTabToolbarFragment
 import de.fenrorel.lounge.solnomex.ui.listener.ThbEventReceiver
-import de.fenrorel.lounge.ui.TabbedFragmentHost
+import navigation.Host as TabbedFragmentHost
 import app.reminder.ui.ReminderUiUtils
 import app.campaign.UniversalLink
 import app.campaign.CategoryTabThbLink
@@ -24,7 +24,8 @@ class ThbLinkFunction(val owner: ThbEventReceiver, val link: ReminderUiUtils, va
                 val host = activity as TabbedFragmentHost
                 val toolbarFragment = CategoryTabToolbarFragment()
                 toolbarFragment.categoryTabTag = categoryTabTag
-                host.showFragment(toolbarFragment)
+                // The home shell's one way to show a screen in its main tab (tracked, tagged per category tab).
+                host.showHome(toolbarFragment, true, "category_tab_$categoryTabTag")
             }
             else -> {
                 val universalLink = link as UniversalLink

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.solnomex.ui.listener.TopPicksEventReceiver
-import de.fenrorel.lounge.ui.TabbedFragmentHost
+import navigation.Host as TabbedFragmentHost
 
 class TopPicksTabAction(
     val receiver: TopPicksEventReceiver,

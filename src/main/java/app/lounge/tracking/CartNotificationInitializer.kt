@@ -5,6 +5,8 @@ import android.content.Intent
 import androidx.core.content.ContextCompat
 import app.cart.notification.CartNotificationAction
 import app.cart.notification.CartNotificationManager
+import app.cart3.CartActionFunction
+import cart.CartTimerEvent
 import common.ActivityLifecycleListener
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
 import de.fenrorel.lounge.cart.notification.CartNotificationService
@@ -18,6 +20,7 @@ class CartNotificationInitializer(private val cartNotificationManager: CartNotif
             // Only relevant events that differ from the previous one reach the dialog. The empty
             // error handler ends the stream without reporting.
             state = cartService.observeRemainingSeconds()
+                .map { (CartActionFunction(cartService, 0)(it) as CartTimerEvent).currentValidNotification }
                 .filter { event -> event.isNotificationRelevant }
                 .distinctUntilChanged()
                 .subscribe(this::showCartNotificationDialog) { }
@@ -31,8 +34,8 @@ class CartNotificationInitializer(private val cartNotificationManager: CartNotif
             // Without tokens no service starts, but the subscription below is still disposed.
             if ((authenticationDataSource as AuthenticationDataSourceImpl).hasTokens()) {
                 try {
-                    val cart = cartService.cart
-                    val seconds = if (cart != null) cartService.getRemainingSeconds(cart) else null
+                    val cart = cartService.cartDetails
+                    val seconds = if (cart != null) cartService.remainingSeconds(cart) else null
                     if (seconds == null) {
                         // This returns from onActivityStarted itself, so the dispose at the end is
                         // skipped and the subscription stays active.

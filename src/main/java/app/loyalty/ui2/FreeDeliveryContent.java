@@ -3,7 +3,7 @@ package app.loyalty.ui2;
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.r_2;
 
-import composelambda.ComposableLambdas;
+import composable.ComposableLambdaFactory;
 
 import de.fenrorel.lounge.loyalty.ui.freedelivery.LoyaltyFreeDeliveryBottomSheetViewModel;
 
@@ -11,7 +11,6 @@ import functions.Function2;
 
 import kotlin.Unit;
 
-import reflection.DelegatedProperty;
 
 import theme.AppTheme;
 
@@ -45,7 +44,6 @@ public final class FreeDeliveryContent implements Function2 {
                         return unit;
                     }
                 }
-                DelegatedProperty[] properties = LoyaltyFreeDeliveryBottomSheet.delegatedProperties;
                 // The view model is fetched from the sheet's lazy holder on each pass that is not
                 // skipped.
                 com.google.common.util.concurrent.b_2.c((LoyaltyFreeDeliveryBottomSheetViewModel) loyaltyFreeDeliveryBottomSheet.viewModelLazy.getValue(), composer, 0);
@@ -62,7 +60,7 @@ public final class FreeDeliveryContent implements Function2 {
                 }
                 // Each pass creates a fresh variant-0 lambda for the same sheet and passes it
                 // through the theme.
-                AppTheme.Apply(false, ComposableLambdas.create(537577344, new FreeDeliveryContent(loyaltyFreeDeliveryBottomSheet, 0), composer), composer, 48);
+                AppTheme.wrap(false, ComposableLambdaFactory.create(537577344, new FreeDeliveryContent(loyaltyFreeDeliveryBottomSheet, 0), composer), composer, 48);
                 return unit;
             }
         }

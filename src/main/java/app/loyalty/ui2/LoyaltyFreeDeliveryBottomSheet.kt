@@ -56,6 +56,6 @@ class LoyaltyFreeDeliveryBottomSheet : InjectedFragment(1) {
             GaEvent(ScreenNames.SOLNOMEX, EventElement.LOYALTY_FREE_DELIVERY, "loyalty", EventContext.LOYALTY)
         )
         // Remember when the bottom sheet was shown
-        (viewModel.bottomSheetStorage.storage as LoyaltyStorage).setFreeDeliveryBottomSheetShownAt(System.currentTimeMillis())
+        (viewModel.bottomSheetStorage.storage as LoyaltyStorage).setFreeDeliveryModalShownDate(System.currentTimeMillis())
     }
 }

@@ -18,10 +18,14 @@ open class MessageDialogFragment : HiltFragment() {
      * -1 means no resource was passed; the view then is hidden or keeps its layout text.
      */
     protected val title: Int by ArgumentDelegate(null, -1, Int::class.javaObjectType, false)
-    protected val description: String by ArgumentDelegate<String>(null, null, String::class.java, false)
+    var description: String by ArgumentDelegate<String>(null, null, String::class.java, false)
     protected val neutralButtonTitle: Int by ArgumentDelegate(null, -1, Int::class.javaObjectType, false)
     protected val positiveButtonTitle: Int by ArgumentDelegate(null, -1, Int::class.javaObjectType, false)
     protected val negativeButtonTitle: Int by ArgumentDelegate(null, -1, Int::class.javaObjectType, false)
+
+    /** The button titles as callers set them, kept under the keys that the titles above read. */
+    var positiveButtonResId: Int by ArgumentDelegate("positiveButtonTitle", -1, Int::class.javaObjectType, false)
+    var negativeButtonResId: Int by ArgumentDelegate("negativeButtonTitle", -1, Int::class.javaObjectType, false)
 
     protected val binding: MessageDialogFragmentBinding by viewBinding(MessageDialogBinder.BINDER)
 

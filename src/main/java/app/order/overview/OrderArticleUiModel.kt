@@ -23,7 +23,12 @@ data class OrderArticleUiModel(
     val cancellationReasonUiModel: OrderCancellationReasonUiModel?,
     val showDeliveryDate: Boolean,
     val media: b_2<OrderArticleMediaUiModel>,
+    /** The ordered size's own article (simple SKU); the order response carries none, so it stays null. */
+    val simple: Simple? = null,
 ) : Parcelable {
+    @Parcelize
+    data class Simple(val sku: String?) : Parcelable
+
     /**
      * Parcelize skips properties in the class body, so this is recomputed from media at each
      * construction, including after unparcelling.

@@ -48,5 +48,8 @@ data class OrderDetailUiModel(
     val isLabelDownloadable: Boolean?,
     val hasReturnableItems: Boolean,
     val isSubmitClaimAvailable: Boolean,
-    val trackingDetails: OrderTrackingDetailsUiModel?
+    val trackingDetails: OrderTrackingDetailsUiModel?,
+    /** The order's name in tracking events and whether it belongs to a parent order: the order response carries neither, so both keep their defaults. */
+    val trackingName: String? = null,
+    val isPartOfParentOrder: Boolean = false
 ) : Parcelable

@@ -10,7 +10,7 @@ import de.fenrorel.lounge.order.ui.model.OrderFilterUiModel
  */
 data class OrderOverviewUiModel(
     val nextPage: String? = null,
-    val orders: CampaignList<*> = ArticleGroupListDefaults.EMPTY,
+    val orders: CampaignList<Any> = ArticleGroupListDefaults.EMPTY,
     val recommendedArticles: CampaignList<*> = ArticleGroupListDefaults.EMPTY,
     val currentFilter: OrderFilterUiModel? = null,
     val messageInfoAlert: Nothing? = null,

@@ -25,7 +25,7 @@ class OrderStatusFormatter(
     fun orderStatusText(status: OrderState): String = when (status) {
         OrderState.INITIAL -> resourceProvider.getString(R.string.orderOverview_orderStatus_received)
         OrderState.PAYMENT_RECEIVED, OrderState.IN_PROGRESS -> resourceProvider.getString(R.string.orderOverview_orderStatus_inProgress)
-        OrderState.SHIPPED -> resourceProvider.getString(R.string.orderOverview_orderStatus_completed)
+        OrderState.SHIPPED, OrderState.DELIVERED, OrderState.PARTIAL_DELIVERED -> resourceProvider.getString(R.string.orderOverview_orderStatus_completed)
         OrderState.RETURNED -> resourceProvider.getString(R.string.account_orders_details_order_state_returned)
         OrderState.CANCELED -> resourceProvider.getString(R.string.orderOverview_orderStatus_canceled)
     }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
-import accessibility.SelectionAccessibilityDelegate
+import accessibility.CheckedStateAccessibilityDelegate as SelectionAccessibilityDelegate
 import app.checkout.MultiLambda
 import app.listeners.SwitchingClickListener
 import app.order.overview.OrderArticleUiModel
@@ -12,7 +12,8 @@ import app.resources2.ResourceText
 import app.ui.recycler.BaseViewHolder
 import app.security.UiHelpers
 import de.fenrorel.lounge.order.data.model.OrderArticleState
-import imageloading.ImageRequestLambda
+import design.ImageRequestConfig as ImageRequestLambda
+import imageloading.loadImage
 import viewutils.setVisibleOrGone
 
 /**
@@ -59,7 +60,7 @@ class ArticleItemViewHolder(itemView: View, disabled: Boolean, resourceProvider:
             image.setImageDrawable(null)
         }
         if (mediaUrl != null) {
-            UiHelpers.loadImage(image, mediaUrl, ImageRequestLambda(27))
+            image.loadImage(mediaUrl, ImageRequestLambda(27))
         }
         val articleState = articleUiModel.articleState
         // Title, subtitle and size title show only while the article is selectable. Otherwise the
@@ -99,7 +100,7 @@ class ArticleItemViewHolder(itemView: View, disabled: Boolean, resourceProvider:
         itemView.setAccessibilityDelegate(
             SelectionAccessibilityDelegate(
                 CheckBox::class,
-                MultiLambda(27, this)
+                { MultiLambda(27, this)(it) }
             )
         )
     }

@@ -1,6 +1,7 @@
 package app.order.ui
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.catalog.binding.AlertListBinding
 import app.order.overview.OrderBlockUiModel
@@ -10,6 +11,7 @@ import app.teltazo.PrinoTraItem2
 import app.ui.recycler.BaseViewHolder
 import androidx.core.view.ViewCompat as ViewHelpers
 import app.webview.binding.ScreenBinding
+import de.fenrorel.lounge.lux.alert.InlineAlertView
 
 /**
  * One holder for three row kinds: 0 is the footer text, 1 is an alert message, and anything else
@@ -24,14 +26,14 @@ class GenericViewHolder : BaseViewHolder {
         kind = 2
         this.binding = binding
         // Both titles are flagged as headings once at construction rather than on every bind.
-        ViewHelpers.setAccessibilityHeading(binding.heading as TextView, true)
-        ViewHelpers.setAccessibilityHeading(binding.subheading as TextView, true)
+        ViewHelpers.setAccessibilityHeading(binding.errorView as TextView, true)
+        ViewHelpers.setAccessibilityHeading(binding.contentView as TextView, true)
     }
 
     constructor(view: View, kind: Int) : super(view) {
         this.kind = kind
         binding = when (kind) {
-            1 -> AlertListBinding.bind(view)
+            1 -> AlertListBinding(view as ViewGroup, 2)
             else -> lazy(ViewSupplier(view, 0))
         }
     }
@@ -48,14 +50,14 @@ class GenericViewHolder : BaseViewHolder {
             1 -> {
                 val itemModel = item as OrderMessageUiModel
                 val binding = binding as AlertListBinding
-                binding.root.configure(itemModel.message, itemModel.backgroundResId, itemModel.iconResId)
-                binding.root.message = itemModel.message
+                (binding.root as InlineAlertView).showAlert(itemModel.message, itemModel.backgroundResId, itemModel.iconResId)
+                (binding.root as InlineAlertView).message = itemModel.message
             }
             else -> {
                 val itemModel = item as PrinoTraItem2
                 // Casts container to TextView, so the layout's container must be one.
                 val itemView = (binding as ScreenBinding).container as TextView
-                itemView.text = itemModel.title
+                itemView.text = itemModel.name
             }
         }
     }

@@ -2,7 +2,7 @@ package app.order.ui
 
 import android.view.View
 import android.widget.TextView
-import accessibility.CustomAccessibilityDelegate
+import accessibility.ExpandedAccessibilityDelegate as CustomAccessibilityDelegate
 import app.account.ClickRouter
 import app.catalog.binding.AddressBinding
 import app.catalog.binding.ArticleDetailsBinding
@@ -55,7 +55,7 @@ internal class MultiViewHolder : BaseBindingViewHolder {
 
     // 0: cancellation reason, 1: address, 2: footer link, 3: cart footer
     private val viewType: Int
-    private val item: Any?
+    internal val item: Any?
     override fun bindListener(uiModel: IdentifiableUiModel, viewHolderHelper: ViewHolderHelper) {
         when (viewType) {
             0 -> {

@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.order.overview.OrderArticleUiModel
 import app.order.status.OrderStatusFormatter
 import app.ui.recycler.BaseViewHolder
-import app.security.UiHelpers
+import app.image.loadImageDefault
 import de.fenrorel.lounge.order.data.model.OrderArticleState
 
 /**
@@ -52,7 +52,7 @@ class OrderArticleViewHolder(view: View, private val orderInfoProvider: OrderSta
         sizeView.text = articleModel.grossRetailPrice?.priceWithCurrency
 
         // Only the first media entry is used. With an empty media list no image is loaded here.
-        articleModel.media.firstOrNull()?.let { m -> UiHelpers.loadImageDefault(thumbnail, m.url) }
+        articleModel.media.firstOrNull()?.let { m -> thumbnail.loadImageDefault(m.url) }
         // Only a non-null description from the first media entry reaches the thumbnail, at the end
         // of bind.
         articleModel.media.firstOrNull()?.let { m -> articleStatus = m.contentDescription }

@@ -33,7 +33,7 @@ class OrderClickListener private constructor(
                     val orderFragment = OrderDetailsFragment.newInstance(orderNumber, itemModel.salesChannel)
                     (requireActivity() as FragmentHost).onDataReceived(orderFragment) { FragmentLambda(10)(it) }
                     // Tracked after navigation has been requested.
-                    getTracker().trackOrderClicked(orderNumber)
+                    tracker.trackOrderClicked(orderNumber)
                 }
             }
             else -> {
@@ -45,7 +45,7 @@ class OrderClickListener private constructor(
                     val itemModel = this@OrderClickListener.item
                     with(holder.clickListener) {
                         val orderNumber = itemModel.orderNumber
-                        webViewNavigator.openExternal(
+                        webViewNavigator.openInBrowser(
                             requireActivity(),
                             orderUrl
                         )

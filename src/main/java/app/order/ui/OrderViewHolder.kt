@@ -8,9 +8,9 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 
-import app.image.loadImage
+import imageloading.loadImage
 import app.image.loadImageDefault
-import app.media.GladosMediaFormat
+import design.ImageRequestConfig as GladosMediaFormat
 import app.order.overview.OrderOverviewItemUiModel
 import app.order.status.OrderStatusFormatter
 import app.text.formatString

@@ -2,7 +2,7 @@ package app.order.ui
 
 import android.view.View
 import android.widget.TextView
-import app.support2.loadThemeTypeface
+import fonts.loadThemeTypeface
 
 /**
  * Supplies a value chosen by kind. Kind 1 clears the click listener and returns Unit, and any
@@ -14,7 +14,7 @@ internal class ViewSupplier(private val view: View, private val kind: Int) : () 
         0 -> view.findViewById<TextView>(R.id.order_overview_footer_text)
         1 -> view.setOnClickListener(null)
         2 -> view
-        3 -> view.context.loadThemeTypeface()
-        else -> view.context.loadThemeTypeface()
+        3 -> loadThemeTypeface(view.context)
+        else -> loadThemeTypeface(view.context)
     }
 }

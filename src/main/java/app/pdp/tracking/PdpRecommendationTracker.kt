@@ -41,7 +41,7 @@ class PdpRecommendationTracker(
                 it.sku,
                 it.articleName,
                 it.brandName,
-                it.category,
+                it.brandCode,
                 it.stockStatus?.name,
                 price,
                 regular,
@@ -52,7 +52,7 @@ class PdpRecommendationTracker(
                 null,
                 d_2.v(it.articleTypeSource),
                 it.gender,
-                it.brandCode,
+                it.category,
                 LoyaltyBenefitType.isEarlyAccess(it.loyaltyBenefitUiModel?.benefitType),
                 it.isSustainable,
                 false,
@@ -88,11 +88,13 @@ class PdpRecommendationTracker(
         recommendedSection: ItemRecommendedSection,
         pdpArticleSource: ArticleSource
     ) {
+        // Positional, with the list name (none) fourth: the view_item_list constructor.
         val event = EcommerceEvent(
-            screenName = ScreenNames.PDP,
-            eventElement = EventElement.RECOMMENDATION,
-            eventContext = pdpArticleSource.eventContext(),
-            items = pdpRecoItemUiModels.map { itemMapper.toTrackingItem(it, it.positionInRecoList, recommendedSection) }
+            ScreenNames.PDP,
+            EventElement.RECOMMENDATION,
+            pdpArticleSource.eventContext(),
+            null,
+            pdpRecoItemUiModels.map { itemMapper.toTrackingItem(it, it.positionInRecoList, recommendedSection) }
         )
         trackingBus.dispatch(event)
     }

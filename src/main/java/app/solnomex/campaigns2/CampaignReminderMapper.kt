@@ -26,9 +26,10 @@ class CampaignReminderMapper(
                     ComingTomorrowCarouselUiModel(
                         title = item.title,
                         campaigns = item.campaigns.map { campaign ->
+                            campaign as UpcomingCampaignSolnoMexUiModel
                             UpcomingCampaignSolnoMexUiModel.withReminderEnabled(
                                 model = campaign,
-                                enabled = campaign.campaign.id in ids
+                                enabled = campaign.campaign.campaignId in ids
                             )
                         }.toImmutableList()
                     )

@@ -1,7 +1,6 @@
 package app.solnomex.campaigns2
 
 import app.catalog.uimodel.SuggestedBrandEmptyResultsUiModel
-import app.config.FeatureConfigSource
 import app.result.valueOrNull
 import de.fenrorel.lounge.search.config.SearchConfig
 
@@ -21,10 +20,9 @@ class ItemLoader(
                 ?.brands
                 .orEmpty()
 
-            val config = (dependencies.configProvider.configSource as FeatureConfigSource)
-                .loadFeatureConfig(SearchConfig)
+            val config = dependencies.configProvider.featureConfigService.loadFeatureConfig(SearchConfig)
 
-            val limit = config.getSuggestedBrandsGridItemsLimit()
+            val limit = config.suggestedBrandsGridItemsLimit
 
             // At most limit brands are kept, and ids are their positions: five brands with limit 3
             // give ids 0, 1 and 2. An empty list becomes null.
@@ -32,8 +30,8 @@ class ItemLoader(
                 .take(limit)
                 .mapIndexed { index, brand ->
                     SuggestedBrandEmptyResultsUiModel(
-                        id = index,
-                        data = brand
+                        index = index,
+                        brand = brand
                     )
                 }
                 .ifEmpty { null }

@@ -12,9 +12,9 @@ import kotlinx.coroutines.withContext
 class SearchGuardCoroutine(private val holder: SolnoMexCarouselSources) {
     suspend fun invoke(scope: CoroutineScope): ComingTomorrowCarouselUiModel? {
         val gate = holder.searchGate as SearchFeatureGate
-        val service = gate.configService as ConfigoFeatureConfigService
+        val service = gate.featureConfigService as ConfigoFeatureConfigService
         val featureConfig = service.loadFeatureConfig(SearchConfig) as SearchConfig
-        val enabled = featureConfig.isComingTomorrowCarouselEnabled()
+        val enabled = featureConfig.isComingTomorrowCarouselEnabled
         // The flag is checked first, so a disabled carousel loads nothing.
         if (!enabled) {
             return null

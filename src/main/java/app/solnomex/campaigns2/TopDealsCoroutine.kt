@@ -12,13 +12,13 @@ class TopDealsCoroutine(private val holder: SolnoMexCarouselSources) {
         // Any failure inside, including a failed cast, returns null.
         return runCatching {
             val source = holder.topDeals
-            val fetch = ApiCallContinuation(source, null, 4)
+            val fetch = ApiCallContinuation(4, source)
             val policy = TimedCachingPolicy()
             // The key is fixed, so every call uses the same cache entry under TimedCachingPolicy.
             val key = "TOP_DEALS_CAROUSEL_KEY"
             val provider = source.provider as CacheProvider
             val manager = provider as CacheManager
-            manager.getOrFetch(key, fetch, policy) as OpenCampaignsCarouselUiModel
+            manager.getOrFetch(key, { fetch.run()!! }, policy) as OpenCampaignsCarouselUiModel
         }.valueOrNull()
     }
 }

@@ -1,5 +1,6 @@
 package app.tracking.events
 
+import app.categorytab.ClickElement
 import app.consent2.EventDispatcher
 import app.customer.sync.GaEvent
 import app.tracking5.GtmBundleEvent
@@ -27,6 +28,11 @@ class WelneLinTracker(
 
     fun trackCtaClick(screenViewName: ScreenNames) {
         val event = GaEvent(screenViewName, EventElement.FEATURE_DISCOVERY, "cta", ContentType.CLICK)
+        trackingBus.dispatch(event)
+    }
+
+    fun trackClickEvent(screenViewName: ScreenNames, element: ClickElement) {
+        val event = GaEvent(screenViewName, element.eventElement, null as String?, ContentType.CLICK)
         trackingBus.dispatch(event)
     }
 

@@ -1,14 +1,14 @@
 package app.ui.address
 
-import app.account.ReferenceAction
 import app.listeners.SwitchingClickListener
 import androidx.core.view.ViewCompat
 import account.address2.AddressHeader
-import app.ui.recycler.BaseViewHolder
+import app.multiadapter.BaseViewHolder
+import uimodel.IdentifiableUiModel
 import android.view.View
 import android.widget.TextView
 
-class AddressViewHolder(val callback: ReferenceAction, view: View) : BaseViewHolder(view) {
+class AddressViewHolder(val callback: () -> Unit, view: View) : BaseViewHolder(view) {
 
     val titleView: TextView = view.findViewById(2131363303)
 
@@ -16,7 +16,7 @@ class AddressViewHolder(val callback: ReferenceAction, view: View) : BaseViewHol
         ViewCompat.setAccessibilityHeading(titleView, true)
     }
 
-    override fun bind(data: Any) {
+    override fun bind(data: IdentifiableUiModel) {
         // The cast throws ClassCastException if this holder is bound to any model other than
         // AddressHeader.
         val addressHeader = data as AddressHeader

@@ -1,6 +1,6 @@
 package app.ui.address
 
-import app.async.DispatchingFunction
+import account.address2.AddressDetailsUiModel
 import app.catalog.binding.AddressBinding as AddressItemBinding
 import app.catalog.binding.ArticleDetailsBinding as CartSummaryFooterBinding
 import app.order.ui.MultiViewHolder
@@ -33,7 +33,7 @@ class AddressViewHolderFactory : ViewHolderFactory {
     val listener: Any
     val viewType: Int
 
-    constructor(addressItemListener: DispatchingFunction) {
+    constructor(addressItemListener: (AddressDetailsUiModel?) -> Unit) {
         kind = 0
         listener = addressItemListener
         viewType = AddressBlockType.TYPE_ADDRESS_ITEM_VIEW.ordinal
@@ -80,7 +80,7 @@ class AddressViewHolderFactory : ViewHolderFactory {
                                             view as LinearLayout, firstContainer, secondContainer, actionButton,
                                             firstLine, secondLine, thirdLine
                                         )
-                                        return MultiViewHolder(listener as DispatchingFunction, binding, 1)
+                                        return MultiViewHolder(listener, binding, 1)
                                     }
                                 }
                             }

@@ -1,17 +1,16 @@
 package app.ui.compose;
 
+import app.notification.CampaignVolumesDismissed;
 import app.notification.NotificationCloseAction;
-import app.notification.NotificationPrimaryAction;
 import app.notification.NotificationSecondaryAction;
 
-import filter.FilterApplyClick;
-import filter.FilterResetClick;
+import newdealsevents.CampaignRefresh;
+import newdealsevents.CountdownFinished;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-
-import selection.event.SelectionOpen;
 
 /**
  * Turns a fixed index into one click event and hands it to callback. callback is a raw Function1,
@@ -32,7 +31,7 @@ public final class ClickSourceCallback implements Function0<Unit> {
         // event existing creators send.
         switch (this.index) {
             case 4:
-                NotificationPrimaryAction event3 = NotificationPrimaryAction.INSTANCE;
+                CampaignVolumesDismissed event3 = CampaignVolumesDismissed.INSTANCE;
                 this.callback.invoke(event3);
                 break;
             case 5:
@@ -44,18 +43,16 @@ public final class ClickSourceCallback implements Function0<Unit> {
                 this.callback.invoke(event5);
                 break;
             case 10:
-                FilterApplyClick event9 = FilterApplyClick.INSTANCE;
+                CountdownFinished event9 = CountdownFinished.INSTANCE;
                 this.callback.invoke(event9);
                 break;
             case 11:
-                FilterResetClick event10 = FilterResetClick.INSTANCE;
+                CampaignRefresh event10 = CampaignRefresh.INSTANCE;
                 this.callback.invoke(event10);
                 break;
-            // Every index not listed sends SelectionOpen, including 17 and any negative or larger
-            // value (the other listed indices are in ClickSourceCallbackPending).
+            // The other indices (and the SelectionOpen default) are in ClickSourceCallbackPending.
             default:
-                SelectionOpen event16 = SelectionOpen.INSTANCE;
-                this.callback.invoke(event16);
+                throw new NoWhenBranchMatchedException();
         }
 
         return Unit.INSTANCE;

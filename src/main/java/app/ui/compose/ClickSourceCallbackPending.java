@@ -91,6 +91,11 @@ public final class ClickSourceCallbackPending implements Function0<Unit> {
                 SelectionClose event15 = SelectionClose.INSTANCE;
                 this.callback.invoke(event15);
                 break;
+            // Every index not listed sends SelectionOpen, including 17 and any negative or larger
+            // value.
+            default:
+                SelectionOpen event16 = SelectionOpen.INSTANCE;
+                this.callback.invoke(event16);
         }
 
         return Unit.INSTANCE;

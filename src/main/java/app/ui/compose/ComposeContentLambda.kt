@@ -3,8 +3,6 @@ package app.ui.compose
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import app.catalog.filters.CatalogFiltersBar
-import app.order.overview.OrderOverviewUiModel
-import app.order.ui.ComposeText3
 import de.fenrorel.lounge.catalog.ui.view.CatalogFiltersView
 
 /**
@@ -26,20 +24,6 @@ class ComposeContentLambda(
         // Every id outside 0 to 14, including negative ones, falls through to the else branch, so
         // data must be a CatalogFiltersView for them.
         return when (id) {
-            6 -> {
-                val composer = p2 as m_2
-                val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16) {
-                    val impl = composer as r_2
-                    if (impl.z()) {
-                        impl.Q()
-                        return Unit
-                    }
-                }
-                ComposeText3((data as OrderOverviewUiModel).footerText, composer, 0)
-                Unit
-            }
-
             else -> {
                 val composer = p2 as m_2
                 val view = data as CatalogFiltersView
@@ -51,7 +35,7 @@ class ComposeContentLambda(
                     view.exposedFilters,
                     view.onExposedFilterClick,
                     view.onExposedFiltersVisible,
-                    view.flagState.value as Boolean?,
+                    view.filterParentClickable,
                     composer,
                     0
                 )

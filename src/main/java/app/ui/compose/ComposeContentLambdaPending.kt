@@ -1,5 +1,8 @@
 package app.ui.compose
 
+import app.order.overview.OrderOverviewUiModel
+import app.order.ui.ComposeText3
+
 import android.app.RemoteAction
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
@@ -19,7 +22,8 @@ import de.fenrorel.lounge.catalog.ui.view.CatalogFiltersView
 import compose.sheet.internal.V1_2
 
 // Ids of app.ui.compose.ComposeContentLambda that no file constructs (only 6, LazyContentLambda's
-// footer, and 15, CatalogFiltersContent's filters view, are built). Their branches are composable
+// footer, and 15, CatalogFiltersContent's filters view, are built; 6 is built only by
+// LazyContentLambda's kind 2, which nothing constructs, so it waits here too since session 11). Their branches are composable
 // bodies of other screens and Compose internals that the decompiler merged in; they return to
 // ComposeContentLambda once a caller builds their id.
 class ComposeContentLambdaPending(
@@ -142,6 +146,19 @@ class ComposeContentLambdaPending(
                 Unit
             }
 
+            6 -> {
+                val composer = p2 as m_2
+                val changed = (p3 as Number).toInt()
+                if ((changed and 0x11) == 16) {
+                    val impl = composer as r_2
+                    if (impl.z()) {
+                        impl.Q()
+                        return Unit
+                    }
+                }
+                ComposeText3((data as OrderOverviewUiModel).footerText, composer, 0)
+                Unit
+            }
             7 -> {
                 val composer = p2 as r_2
                 composer.V(1582736677)

@@ -1,10 +1,10 @@
 package app.ui.lambdas2
 
 import androidx.compose.runtime.Composer
-import articles.ArticleItem
-import articles.CatalogArticle
-import myloungeblocks.ArticlesBlockUiModel
-import myloungeevents.ArticleClickedEvent
+import app.campaign.ArticlesCarouselUiModel as ArticlesBlockUiModel
+import app.catalog.uimodel.CatalogArticleUiModel as CatalogArticle
+import app.catalog.uimodel.Product as ArticleItem
+import app.notification.RecommendedArticleClicked as ArticleClickedEvent
 
 // Two-argument function that runs one of several lambda bodies, selected by kind.
 @Suppress("UNCHECKED_CAST")
@@ -30,10 +30,10 @@ class DispatchingLambda(
             val blockUi = payload as ArticlesBlockUiModel
             onAction(
                 ArticleClickedEvent(
-                    blockId = blockUi.blockId,
-                    itemIndex = prevRemovedIndexesCount,
+                    carouselTopicId = blockUi.carouselTopicId,
+                    position = prevRemovedIndexesCount,
                     article = article as CatalogArticle,
-                    blockType = blockUi.header.blockType,
+                    type = blockUi.properties.blockType,
                 ),
             )
             Unit

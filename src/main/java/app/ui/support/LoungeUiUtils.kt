@@ -34,7 +34,7 @@ abstract class LoungeUiUtils {
 }
 
 fun LoungeUiUtils_Util_bindTabCallback(model: CategoryTabViewModel, callback: Ti.c_2) {
-    model.onEvent(Hd.t_2(callback))
+    model.setLoadState(Hd.t_2(callback))
 }
 
 fun LoungeUiUtils_Util_setBenefitContent(view: ComposeView, plusBenefit: PlusBenefitUiModel) {

@@ -12,12 +12,15 @@ import androidx.compose.ui.text.TextStyle
  */
 data class AppColors internal constructor(private val lux: AppThemeState) {
     val textPrimary: Color get() = color(lux.foreground)
+    val text: Color get() = color(lux.foreground)
     val heading: Color get() = color(lux.foreground)
     val textError: Color get() = color(lux.error)
     val contentPrimary: Color get() = color(lux.foreground)
     val contentSecondary: Color get() = color(lux.greyStrong)
     val secondaryText: Color get() = color(lux.greyStrong)
     val textOnImage: Color get() = color(lux.onPrimary)
+    val textWhite: Color get() = Color.White
+    val onOverlay: Color get() = color(lux.onPrimary)
     val textHighlight: Color get() = color(lux.highlight)
     val buttonContent: Color get() = color(lux.foreground)
     val disabled: Color get() = color(lux.disabledContainer)
@@ -42,6 +45,8 @@ data class AppColors internal constructor(private val lux: AppThemeState) {
 /** The Lux typography under the names those screens read it by (LocalAppTypography.current). */
 class AppTypography internal constructor(private val lux: LuxTypography) {
     val body: TextStyle get() = lux.text
+    val header: TextStyle get() = lux.title
+    val tileLabel: TextStyle get() = lux.button
     val bodyLarge: TextStyle get() = lux.textLarge
     val title: TextStyle get() = lux.title
     val headlineSmall: TextStyle get() = lux.titleMedium

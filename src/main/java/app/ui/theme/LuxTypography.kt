@@ -31,4 +31,7 @@ internal data class LuxTypography(
 
     /** The section headline that the upcoming campaign header reads (24 sp, the medium title). */
     val headline: TextStyle get() = titleMedium
+
+    /** The large label that the mini campaign screen's intro line reads (the button label style). */
+    val labelLarge: TextStyle get() = button
 }

@@ -8,8 +8,6 @@ import app.functions.AnnotatedStringBuilder;
 import app.functions.Indicator;
 import app.functions.ReminderButtonTextStyle;
 
-import app.catalog.uimodel.DeliveryPromiseNoopUiModel;
-import app.catalog.uimodel.FailedItem;
 
 import app.account.ReferenceAction;
 
@@ -23,9 +21,7 @@ import app.ui.model.CartInlineMessage;
 import app.ui.model.CartToggleItem;
 import app.ui.model.ExpiredEmptyCartUiModel;
 
-import app.ui.util.ComposeUtils;
 
-import app.security.UiHelpers;
 
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.r_2;
@@ -49,7 +45,7 @@ import app.compose.ui.ModifierFill;
  * One five-argument render callback shared by several cart rows. renderCase picks the row and
  * fixes the type capturedValue must have: the presenter's action for 0 to 2 (the expired cart's
  * button, the inline message's tracking, the unavailable header's toggle), the retry callback
- * otherwise.
+ * otherwise (CartComposableAdapterPending.java).
  */
 public final class CartComposableAdapter implements Ti.h_2 {
     public final int renderCase;
@@ -144,26 +140,10 @@ public final class CartComposableAdapter implements Ti.h_2 {
                 lounge.compose.util.ComposeUtils.ToggleableRow(ComposableLambdaFactory.composableLambda(-914768784, new Jg.i_2(4, cartToggleItem), composerImpl), cartToggleItem.checked, modifier2, null, composerImpl, 6, 8);
                 return Unit.INSTANCE;
             }
-            case 3: {
-                // Failed rows and delivery-promise placeholders both render a retry button bound
-                // to the captured callback.
-                FailedItem listItem = (FailedItem) obj;
-                ItemScope scope = (ItemScope) obj2;
-                ((Number) obj3).intValue();
-                m_2 composer = (m_2) obj4;
-                ((Number) obj5).intValue();
-                ComposeUtils.composeRetryButton(0, (kotlin.jvm.functions.Function0<Unit>) this.capturedValue, composer, null);
-                return Unit.INSTANCE;
-            }
-            default: {
-                DeliveryPromiseNoopUiModel noopItem = (DeliveryPromiseNoopUiModel) obj;
-                ItemScope scope = (ItemScope) obj2;
-                ((Number) obj3).intValue();
-                m_2 composer = (m_2) obj4;
-                ((Number) obj5).intValue();
-                UiHelpers.RenderRetryButton(0, (kotlin.jvm.functions.Function0<Unit>) this.capturedValue, composer, null);
-                return Unit.INSTANCE;
-            }
+            // The retry rows (3: a failed row, any other: a delivery-promise placeholder) are in
+            // CartComposableAdapterPending.java.
+            default:
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

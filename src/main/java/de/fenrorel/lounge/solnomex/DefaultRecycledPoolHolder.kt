@@ -14,4 +14,9 @@ class DefaultRecycledPoolHolder : RecycledPoolHolder {
     override fun getPool(key: Int, creator: () -> RecyclerView.RecycledViewPool): RecyclerView.RecycledViewPool {
         return pools.get(key) ?: creator().also { pools.put(key, it) }
     }
+
+    private var catalogPool: androidx.recyclerview.widget.RecyclerView.RecycledViewPool? = null
+
+    override fun getOrCreatePool(factory: () -> androidx.recyclerview.widget.RecyclerView.RecycledViewPool) =
+        catalogPool ?: factory().also { catalogPool = it }
 }

@@ -3,7 +3,8 @@
 // theme, in both forms its callers use: the composable B() (handed on to Compose foundation's
 // isSystemInDarkTheme) and B(composer) for code that the composer stand-in r_2 runs, which reads
 // the ui mode of the context r_2 provides; and E, a back-press callback of a fragment's activity for
-// the fragment's view lifecycle (handed on to androidx.activity's addCallback).
+// the fragment's view lifecycle (handed on to androidx.activity's addCallback); u, values joined by "," (the
+// tracked category ids and path of a catalog's product page).
 package com.google.android.gms.internal.measurement
 
 import android.content.Context
@@ -27,6 +28,9 @@ object z1_2 {
         val nightMode = context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         return nightMode == Configuration.UI_MODE_NIGHT_YES
     }
+
+    @JvmStatic
+    fun u(values: List<String>): String = values.joinToString(",")
 
     @JvmStatic
     fun E(fragment: Fragment, enabled: Boolean, onBack: OnBackPressedCallback.() -> Unit): OnBackPressedCallback =

@@ -18,9 +18,7 @@ import app.ui.composeslots.ButtonClickCallback
 import com.lorrovia.sdk.ubform.eventengine.rules.RuleType
 import com.lorrovia.sdk.ubform.eventengine.statuses.PassiveStatus.StatusType
 import common.Helpers
-import composables.ComposableContent
 import composables.ComposeCallbackFunction
-import content.ContentEntry
 import de.fenrorel.lounge.authentication.data.EffectLauncher
 import de.fenrorel.lounge.compose.lux.PlusLabelSize
 import de.fenrorel.lounge.loyalty.ui.freedelivery.LoyaltyFreeDeliveryBottomSheetViewModel
@@ -31,6 +29,8 @@ import app.ui.compose.DrawableResource
 import effects.Effects
 import app.ui.recycler.DefaultFocusableHost
 import app.ui.recycler.FocusableHost
+import composables.ComposableContent
+import content.ContentEntry
 import geometry.Token
 import java.io.Closeable
 import java.io.File
@@ -73,7 +73,8 @@ import app.rules.NameRule
 import app.rules.Rule2
 import app.dordalix.ui.SemanticsSetter
 import links.LinkAction
-import app.functions.ReminderButtonTextStyle
+import androidx.compose.ui.text.SpanStyle as ReminderButtonTextStyle
+import androidx.compose.ui.graphics.Color
 import app.functions.TextStyleOverride
 import app.ui.theme.AppThemeState
 import app.ui.theme.LuxTheme
@@ -309,7 +310,7 @@ public abstract class b_2 {
           launcher = EffectLauncher(coroutineScope, 23, effect)
           composer.f0(launcher)
         }
-        val block = launcher as (Any?) -> Any?
+        val block = launcher as EffectLauncher
         composer.p(false)
         Effects.keyedEffect(key, null, block, composer, dirty and 0xe)
       }
@@ -403,9 +404,7 @@ public abstract class b_2 {
         )
         val fontWeight = EmailValidationError.emphasis
         val color = (composer.j(LuxTheme.LocalLuxColors) as AppThemeState).primary
-        val linkStyle = ReminderButtonTextStyle(
-          color, 0L, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, 65530,
-        )
+        val linkStyle = ReminderButtonTextStyle(color = Color(color.toULong()), fontWeight = fontWeight.weight)
         val text = LinkedTextBuilder.build(banner.description, banner.descriptionLinkFragment, linkStyle, onDescriptionLinkClick)
         val icon = DrawableResource(2131231035)
         composer.V(-1023308235)
@@ -570,17 +569,6 @@ public abstract class b_2 {
     }
 
     @JvmStatic
-    public fun l(closeable: Closeable?) {
-      if (closeable != null) {
-        try {
-          closeable.close()
-        } catch (e: IOException) {
-          // ignore
-        }
-      }
-    }
-
-    @JvmStatic
     public fun m(
       index: Int,
       enabled: Boolean,
@@ -595,6 +583,17 @@ public abstract class b_2 {
       val isEnabled = if ((defaults and 4) != 0) false else enabled
       val host = if ((defaults and 8) != 0) DefaultFocusableHost.DEFAULT else focusHost
       return ContentEntry(index, primary, isEnabled, host, content)
+    }
+
+    @JvmStatic
+    public fun l(closeable: Closeable?) {
+      if (closeable != null) {
+        try {
+          closeable.close()
+        } catch (e: IOException) {
+          // ignore
+        }
+      }
     }
 
     @JvmStatic

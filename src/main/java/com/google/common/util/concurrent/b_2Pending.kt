@@ -210,4 +210,6 @@ abstract class b_2Pending {
   public abstract fun n(key: DispatchKey): Boolean
 
   public abstract fun w(key: DispatchKey): Any?
+
+
 }

@@ -3,6 +3,7 @@ package de.fenrorel.lounge.appdomain.model
 import androidx.annotation.DrawableRes
 
 import de.fenrorel.lounge.R
+import ui.selection.SelectionItem
 
 /**
  * Each constant pairs a dialling prefix with its flag in three sizes; the resource names mark them
@@ -14,7 +15,7 @@ enum class PhoneCode(
   @DrawableRes val iconXS: Int,
   @DrawableRes val iconS: Int,
   @DrawableRes val iconM: Int
-) {
+) : SelectionItem {
   /**
    * Prefixes have two or three digits after the plus ("+49", "+358"), and none is the start of
    * another, so matching a number's beginning picks at most one entry; keep that when adding

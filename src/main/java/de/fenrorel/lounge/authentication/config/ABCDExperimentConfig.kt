@@ -1,32 +1,33 @@
 package de.fenrorel.lounge.authentication.config
 
-import abtesting.Assignment
+import abtesting.assignment.Assignment
 import com.squareup.moshi.JsonClass
 import de.fenrorel.lounge.abtesting.AssignmentType
 
 @JsonClass(generateAdapter = true)
 data class ABCDExperimentConfig(
-    override val name: String,
-    val projectId: String,
-    val assignmentType: AssignmentType,
-    val control: String,
-    val variantB: String,
-    val variantC: String,
-    val variantD: String,
-    val forcedVariant: String? = null,
-    val owningTeam: String? = null,
-    val forcedLive: Boolean? = null,
-    val serverTimeoutMillis: Long? = null
+    @JvmField val name: String,
+    @JvmField val projectId: String,
+    @JvmField val assignmentType: AssignmentType,
+    @JvmField val control: String,
+    @JvmField val variantB: String,
+    @JvmField val variantC: String,
+    @JvmField val variantD: String,
+    @JvmField val forcedVariant: String? = null,
+    @JvmField val owningTeam: String? = null,
+    @JvmField val forcedLive: Boolean? = null,
+    @JvmField val serverTimeoutMillis: Long? = null
 ) : Assignment {
     /**
-     * Declared in the body, so these are left out of equals, hashCode, toString and copy
-     * parameters; they always follow the constructor values.
+     * The assignment's view of these values (Assignment is a Java interface, so its members are
+     * functions); they always follow the constructor values.
      */
-    override val timestamp: Long? = serverTimeoutMillis
-    override val experimentId: String = projectId
-    override val variant: String? = forcedVariant
-    override val type: AssignmentType = assignmentType
-    override val campaign: String = variantB
-    override val description: String = control
-    override val isActive: Boolean? = forcedLive
+    override fun getName(): String = name
+    override fun getTimestamp(): Long? = serverTimeoutMillis
+    override fun getExperimentId(): String = projectId
+    override fun getVariant(): String? = forcedVariant
+    override fun getType(): AssignmentType = assignmentType
+    override fun getCampaign(): String = variantB
+    override fun getDescription(): String = control
+    override fun isActive(): Boolean? = forcedLive
 }

@@ -1,6 +1,9 @@
 package de.fenrorel.lounge.authentication.config;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 import de.fenrorel.lounge.abtesting.Experiment;
+import kotlin.jvm.functions.Function1;
 
 import app.json5.AbcdExperimentConfigAdapterFactory;
 
@@ -15,6 +18,11 @@ public abstract class ABCDExperimentSpecs<T> implements Experiment.AdaptedSpecs<
     public ABCDExperimentSpecs(UaeM2Variant variant) {
         this.variant = variant;
         this.experimentConfig = AbcdExperimentConfigAdapterFactory.INSTANCE;
+    }
+
+    @Override
+    public final Function1<Moshi, JsonAdapter<?>> getAdapterFactory() {
+        return experimentConfig;
     }
 
     @Override

@@ -11,9 +11,9 @@ object UaeM2Experiment : ABCDExperimentSpecs<UaeM2Variant>(UaeM2Variant.CONTROL)
         with(assignment as ABCDExperimentConfig) {
             when (variant) {
                 control -> UaeM2Variant.CONTROL
-                variantWithStartingPage -> UaeM2Variant.VARIANT_WITH_STARTING_PAGE
-                forcedSsoWithOldUaeUi -> UaeM2Variant.FORCED_SSO_WITH_OLD_UAE_UI
-                forcedSsoWithNewUaeUi -> UaeM2Variant.FORCED_SSO_WITH_NEW_UAE_UI
+                variantB -> UaeM2Variant.VARIANT_WITH_STARTING_PAGE
+                variantC -> UaeM2Variant.FORCED_SSO_WITH_OLD_UAE_UI
+                variantD -> UaeM2Variant.FORCED_SSO_WITH_NEW_UAE_UI
                 else -> throw IllegalArgumentException("Unknown variant: $variant")
             }
         }

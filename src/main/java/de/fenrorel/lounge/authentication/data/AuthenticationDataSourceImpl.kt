@@ -110,6 +110,9 @@ open class AuthenticationDataSourceImpl internal constructor(
     override fun hasTokens(): Boolean =
         tokenStorage.hasTokens()
 
+    /** Signed in: the token storage holds tokens (the link handler's sign-in step reads it). */
+    fun isLoggedIn(): Boolean = hasTokens()
+
     override fun hasNoAccessToken(): Boolean {
         return tokenManager.authContextReference.isNullOrEmpty()
     }
@@ -129,12 +132,15 @@ open class AuthenticationDataSourceImpl internal constructor(
     private fun loadCustomerProfile(): Completable {
         return rxCompletable(dispatchers.io) { customerProfileProvider.clear() }
             .andThen(Single.defer { customerProfileProvider.observeCustomerResponse() })
-            .doOnError { error ->
-                watchdog.log(error.toString())
-                watchdog.warning("Couldn't load customer profile")
-            }
+            .doOnError { onCustomerProfileError(it) }
             .ignoreElement()
             .onErrorComplete()
+    }
+
+    /** A failed customer profile load: logged, and swallowed by the caller. */
+    fun onCustomerProfileError(error: Throwable) {
+        watchdog.log(error.toString())
+        watchdog.warning("Couldn't load customer profile")
     }
 
     override suspend fun unregisterPushToken() {
@@ -148,12 +154,7 @@ open class AuthenticationDataSourceImpl internal constructor(
 
         if (authMethodStorage.isSsoAuthMethod()) {
             return signOnTokenManager.refreshTokens()
-                .doOnSuccess { authToken ->
-                    tokenManager.storeToken(authToken!!)
-                    signOnEventPublisher.get().api
-                        .publishAuthEvent(AuthenticationEvent(AuthEventType.REFRESH, null))
-                        .subscribeBy()
-                }
+                .doOnSuccess { onTokenRefreshed(it!!) }
                 .ignoreElement()
                 .onErrorResumeNext { it.handleRefreshError() }
         }
@@ -187,6 +188,14 @@ open class AuthenticationDataSourceImpl internal constructor(
             watchdog.error("error refreshing token", error)
         }
         return Completable.error(error)
+    }
+
+    /** A refreshed SSO token: stored, and the refresh published as an auth event. */
+    fun onTokenRefreshed(authToken: AuthToken) {
+        tokenManager.storeToken(authToken)
+        signOnEventPublisher.get().api
+            .publishAuthEvent(AuthenticationEvent(AuthEventType.REFRESH, null))
+            .subscribeBy()
     }
 
     override fun clearTokenExpiry() {

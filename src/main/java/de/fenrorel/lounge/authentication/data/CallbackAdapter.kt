@@ -10,7 +10,7 @@ import app.functions.DispatchFunction
 import app.catalog.state.SwitchingLambda
 
 /**
- * Kinds that nothing constructs (tags 15, 16, 26 and the R1/g7/c5 callbacks) are parked in
+ * Kinds that nothing constructs (tags 0, 7, 8, 15, 16, 26 and the R1/g7/c5 callbacks) are parked in
  * CallbackAdapterPending.kt.
  *
  * Forwards consumer, function and predicate calls to a delegate picked by [tag].
@@ -25,11 +25,9 @@ internal class CallbackAdapter(private val tag: kotlin.Int, delegate: kotlin.Any
      */
     override fun apply(t: kotlin.Any): kotlin.Any? {
         return when (tag) {
-            0 -> (delegate as AccountDataSourceCallback).invoke(t)
             1 -> (delegate as GoogleLoginCredentialsMapper).invoke(t as AuthenticationResponse)
             4 -> (delegate as AuthDataCallback).invoke(t)
             6 -> (delegate as AuthDataCallback).invoke(t)
-            8 -> (delegate as AutoLoginCallback).invoke(t)
             9 -> (delegate as DispatchingFunction).invoke(t)
             12 -> (delegate as DispatchingFunction).invoke(t)
             13 -> (delegate as FunctionReferenceAdapter).invoke(t)
@@ -58,7 +56,6 @@ internal class CallbackAdapter(private val tag: kotlin.Int, delegate: kotlin.Any
             11 -> (delegate as FunctionReferenceAdapter).invoke(t)
             3 -> (delegate as AuthDataCallback).invoke(t)
             5 -> (delegate as AuthDataCallback).invoke(t)
-            7 -> (delegate as AutoLoginCallback).invoke(t)
             21 -> (delegate as ReminderRescheduleAction).invoke(t)
             else -> (delegate as ReminderRescheduleAction).invoke(t)
         }

@@ -156,7 +156,7 @@ public abstract class Hilt_AddToCartFragment extends BaseHiltFragment {
         PromiseTracker promiseTracker = new PromiseTracker((EventDispatcher) singletonComponent.deviceIdProvider.get());
         TrackingEvents trackingEvents = new TrackingEvents((EventDispatcher) singletonComponent.deviceIdProvider.get());
         AbTestController abTestController = (AbTestController) singletonComponent.abTestControllerProvider.get();
-        SharedHelper sharedHelper = new SharedHelper(new OnboardingDataSource(new RecommendationApi((ApiClient) singletonComponent.apiClientProvider.get(), singletonComponent.createApiConfig(), singletonComponent.createApiAdapter()), new OnboardingConverter()), new DispatcherProvider());
+        SharedHelper sharedHelper = new SharedHelper(new OnboardingDataSource(new RecommendationApi((ApiClient) singletonComponent.apiClientProvider.get(), singletonComponent.apiConfig(), singletonComponent.createCustomerProfileStorage()), new OnboardingConverter()), new DispatcherProvider());
         PreferencesStorage preferencesStorage = (PreferencesStorage) singletonComponent.keyValueStorage.get();
         TimeFactory timeFactory = new TimeFactory(0);
         // This DispatcherProvider goes only to DataHolder; the presenter gets its own instance

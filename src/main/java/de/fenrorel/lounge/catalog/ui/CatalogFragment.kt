@@ -90,6 +90,7 @@ import filter.ui.model.FilterUiModel2 as FilterSelection
 import filter.ui.model.FilterUiModel2 as FilterSelectionParcel
 import filters.FilterSelectionListener
 import filters.QuickFiltersFragment
+import app.filters2.CatalogFilterFragment
 import app.customer.sync.GaEvent as ClickEvent
 import app.customer.sync.GaEvent2 as FilterEvent
 import app.customer.sync.EcommerceEvent as SelectItemEvent
@@ -301,7 +302,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         if (itemCount > 0) {
             val title = resources.getString(2131952378)
             val text = resources.getString(2131952599)
-            val url = webViewLinksProvider.getConfig().catalogInfoUrl
+            val url = webViewLinksProvider.getConfig().retailPriceRecommendationHelp
             banner = InfoBanner(title, text, url)
         }
         infoBannerAdapter.submitList(listOfNotNull(banner))
@@ -394,7 +395,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         } else {
             // No usable selection, or fewer than two candidates: the tab layout is reset and the
             // chips are hidden.
-            binding.tools.categoryChips.binding.tabLayout.j()
+            binding.tools.categoryChips.binding.tabLayout.removeAllTabs()
             binding.tools.categoryChips.showIf(false)
         }
     }
@@ -749,10 +750,13 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
             binding.headerImage.loadImage(imageUrl) { }
         }
         controller.requireToolbar().setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        // The catalog's menu (the search item) on the host's toolbar, cleared of another screen's items first.
+        controller.requireToolbar().menu.clear()
+        controller.requireToolbar().inflateMenu(de.fenrorel.lounge.R.menu.menu_catalog)
         controller.requireToolbar().setOnMenuItemClickListener { item -> catalogNavigator.onMenuItemClick(item, this) }
         binding.appBarLayout.addOnOffsetChangedListener(this)
         val layoutManager = FixedGridLayoutManager(2)
-        layoutManager.z = true
+        layoutManager.recycleChildrenOnDetach = true
         // Full-span items take the whole row; every other item takes 1 of the 2 columns.
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int =
@@ -1104,8 +1108,8 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
             // enabled.
             val isBrandFilterEnabled = brandArgs?.showBrandFilter ?: true
             val searchQuery = (viewModel as? SearchCatalogViewModel)?.searchUiState?.value?.catalogQuery
-            A1_2.t(campaignId, selectionCopy, false, isBrand, isBrandFilterEnabled, searchQuery)
-                .V(childFragmentManager, "filters")
+            CatalogFilterFragment.newInstance(campaignId, selectionCopy, false, isBrand, isBrandFilterEnabled, searchQuery)
+                .show(childFragmentManager, "filters")
         }
         val tracker = filterTracker
         tracker.sendEvent(Bundle(), "catalog_filter_open|catalog|filter|Event - Catalog - Filter")

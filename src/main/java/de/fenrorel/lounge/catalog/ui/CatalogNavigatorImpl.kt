@@ -1,5 +1,8 @@
 package de.fenrorel.lounge.catalog.ui
 
+import android.view.MenuItem
+import app.bottombar.HomeActivity
+import de.fenrorel.lounge.ui.BottomBarConfig
 import android.net.Uri
 import androidx.annotation.Keep
 import app.catalog.uimodel.BrandCatalogPresenterArgs
@@ -38,6 +41,16 @@ class CatalogNavigatorImpl(
     private val resourceProvider: ResourceProvider,
     private val categoryFilterProcessor: CategoryFilterProcessor,
 ) {
+
+    /**
+     * The catalog toolbar's menu: its one item (2131362615, hidden in the search catalog, which has its own search
+     * field) opens the search tab. Other items are not handled.
+     */
+    fun onMenuItemClick(item: MenuItem, fragment: CatalogFragment): Boolean {
+        if (item.itemId != 2131362615) return false
+        (fragment.activity as? HomeActivity)?.selectTab(BottomBarConfig.Tab.TAB_SEARCH, true, false)
+        return true
+    }
 
     fun openCatalog(link: Uri, host: Host?) {
         // Links that do not parse to a Catalog open nothing. The resolver must be a

@@ -54,9 +54,11 @@ open class CategoryCatalogViewModel(
     override fun loadPage(fromIndex: Int, filter: FilterUiModel) {
         // Loading state is raised before the category check.
         setRefreshState(true, false)
-        val categoryCode: String? = uiStateStore.state.value.catalog?.categoryCode
-        // Paging needs the category code of the loaded catalog. Without one no page is fetched and
-        // the page index goes back to fromIndex.
+        // The category catalog pages by the loaded page's next cursor (the cursor slot of the
+        // cross-campaign page fetch), as the search and campaign catalogs do.
+        val categoryCode: String? = uiState.value.uiModel?.nextCursor
+        // Paging needs the cursor of the loaded catalog. Without one no page is fetched and the
+        // page index goes back to fromIndex.
         if (categoryCode != null) {
             val trace = lazyImageCache.loadCatalog(null, fromIndex, filtersApplied)
             launchSafely(viewModelScope) {

@@ -50,6 +50,13 @@ import app.customer.sync.GaEvent2
 import app.customer.sync.ScreenViewEvent
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
+import app.catalog2.NoSearchResults
+import app.catalog2.ResultsSuccess
+import app.catalog2.SearchResultsState
+import app.solnomex.campaigns2.ReminderFlowProvider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import app.multi.MultiTypeHolder
 import app.catalog2.catalogPageLoader
@@ -65,6 +72,8 @@ import app.catalog2.searchCatalogLoader
 import app.catalog2.fetchSearchIfHistoryEnabled
 import app.catalog2.handleSearchError
 import app.catalog2.SearchFlowCollector
+import app.catalog2.SearchQueryState
+import state.StateHolder
 import app.catalog2.removeSearchQuery
 import app.catalog2.runSearchRefresh
 import app.notification2.PushFeatureChecker
@@ -75,7 +84,7 @@ import search.config.SearchFeatureGate
 import app.parcel.AbstractParcelableEntity
 import app.parcel.OtherSource
 import app.parcel.SuggestedBrand
-import app.common2.SharedHelper
+import app.common.SharedHelper
 import app.cart.addtocart.DataHolder
 import app.ui.base.Preconditions
 
@@ -113,6 +122,29 @@ class SearchCatalogViewModel(
      */
     val searchUiState = MutableStateFlow(SearchCatalogUiState("", "", null, null, OtherSource))
 
+    /** Set by each first-page load of the search: ResultsSuccess, or NoSearchResults. */
+    val searchResultsState = MutableStateFlow<SearchResultsState>(ResultsSuccess())
+
+    /**
+     * While the last search found nothing: the reminder blocks of the query (message, suggested
+     * brands, open and upcoming campaigns), mapped again on each reminder change; else nothing.
+     */
+    override val emptySearchResults: Flow<List<Any>> = searchResultsState.transformLatest { state ->
+        if (state is NoSearchResults && state.isVisible) {
+            emitAll(ReminderFlowProvider(searchUiState.value.catalogQuery, state.brandFound, reminderDependencies).provide())
+        } else {
+            emit(emptyList())
+        }
+    }
+
+    /** The search bar's typed query; SearchFlowCollector loads its suggestions (loadSearchResults). */
+    val stateHolder = StateHolder()
+
+    /** The id of the latest submitted search; each submit gets a new one (newRequestId). */
+    var requestId: String? = null
+
+    fun newRequestId(): String = java.util.UUID.randomUUID().toString()
+
     /**
      * The search collectors start at construction, before initWithArgs has set the query.
      */
@@ -136,6 +168,9 @@ class SearchCatalogViewModel(
                 watchdog.logViewModelError(this, error)
             }
     }
+
+    /** The suggestions of a typed query (SearchStateCollector). */
+    suspend fun loadSearchResults(query: String) = loadSuggestions(query)
 
     suspend fun loadEmptyQuerySuggestions() {
         // Unlike loadSuggestions, a failure here is not caught and reaches the caller.
@@ -243,6 +278,7 @@ class SearchCatalogViewModel(
             }
             if (event is SearchQueryChangeCatalogEvent) {
                 searchUiState.update { it.copy(autocompleteQuery = event.query) }
+                stateHolder.flow.value = SearchQueryState(event.query, true)
             } else if (event is SearchInputFocusChangeCatalogEvent) {
                 // Gaining focus triggers a refresh and leaves the input text as it is.
                 if (event.focused) {
@@ -474,7 +510,7 @@ class SearchCatalogViewModel(
                         EventElement.EXPOSED_CATEGORY_FILTER,
                         EventContext.SEARCH_CATALOG,
                         level,
-                        DataHolder.joinFilteredNames(filters, false)
+                        filtersValue = DataHolder.joinFilteredNames(filters, false)
                     )
                 )
             }

@@ -18,7 +18,8 @@ import kotlin.NoWhenBranchMatchedException;
 
 public enum PlusLabelSize {
     SMALL,
-    MEDIUM;
+    MEDIUM,
+    LARGE;
 
     private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
 
@@ -27,7 +28,7 @@ public enum PlusLabelSize {
     }
 
     /**
-     * SMALL is 28 high and MEDIUM is 44. A new constant needs a case here, or the default throws.
+     * SMALL is 28 high, MEDIUM 44 and LARGE 56. A new constant needs a case here, or the default throws.
      */
     public float getHeight_D9Ej5fM() {
         switch (this) {
@@ -35,13 +36,15 @@ public enum PlusLabelSize {
                 return 28;
             case MEDIUM:
                 return 44;
+            case LARGE:
+                return 56;
             default:
                 throw new NoWhenBranchMatchedException();
         }
     }
 
     /**
-     * SMALL and MEDIUM use different drawables. A constant without a case throws
+     * SMALL and MEDIUM use different drawables; LARGE uses MEDIUM's. A constant without a case throws
      * NoWhenBranchMatchedException.
      */
     public int getIconId() {
@@ -49,6 +52,7 @@ public enum PlusLabelSize {
             case SMALL:
                 return R.drawable.plus_individual_logo_small;
             case MEDIUM:
+            case LARGE:
                 return R.drawable.icon_plus_individual_logo_small_color;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -56,7 +60,7 @@ public enum PlusLabelSize {
     }
 
     /**
-     * SMALL reads smallLabelStyle and MEDIUM reads mediumLabelStyle from LuxTheme.LocalTypography.
+     * SMALL reads smallLabelStyle and MEDIUM and LARGE read mediumLabelStyle from LuxTheme.LocalTypography.
      */
     public TextStyle getTextStyle(Composer composer, int $changed) {
         TextStyle textStyle;
@@ -71,6 +75,7 @@ public enum PlusLabelSize {
                 composerImpl.r(false);
                 break;
             case MEDIUM:
+            case LARGE:
                 composerImpl.U(-114261321);
                 textStyle = ((LuxTypography) composerImpl.l(LuxTheme.LocalTypography)).mediumLabelStyle;
                 composerImpl.r(false);

@@ -47,7 +47,7 @@ class CustomerProfileProvider(
         tracker.get().updateUserAttributes(response)
         loginCredentialsStorage.email = response.email
         appPreferences.setCustomerHash(response.hashedCustomerNumber)
-        appPreferences.setUserGender(response.gender.name)
+        appPreferences.setUserGender(response.gender?.name)
         hiddenCampaignUtil.appendHiddenSecretKeys(response.hiddenEventSecrets)
     }
 

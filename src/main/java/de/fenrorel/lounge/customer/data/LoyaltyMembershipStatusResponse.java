@@ -6,7 +6,8 @@ import androidx.annotation.Keep;
 public enum LoyaltyMembershipStatusResponse {
     ACTIVE("ACTIVE"),
     ELIGIBLE("ELIGIBLE"),
-    NOT_ELIGIBLE("NOT_ELIGIBLE");
+    NOT_ELIGIBLE("NOT_ELIGIBLE"),
+    FIRST_TIME_ACTIVATION("FIRST_TIME_ACTIVATION");
 
     private static final Ni.a_2 ENTRIES = ch.a_2.r(values());
     private final String status;

@@ -20,7 +20,7 @@ import minonia.MinoNiaFitInfoParams
 import minonia.MinoNiaFitInfoUiState
 import minonia.MinoNiaProductDetailsUiModel
 import minonia.MinoNiaSizeUiModel
-import recommendation.SizeRecoResult
+import app.sizereco.SizeRecoResult
 import resources.ResourceProvider
 import sizeprofile.SizeProfileRepository
 import sizereco.SizeRecoLoader
@@ -58,7 +58,7 @@ class MinoNiaFitInfoViewModel(
         // Failed UI preconditions are shown through the same error state as other failures.
         launchChecks({ showError(it) })
         launchSafely(viewModelScope) {
-            loadSizeReco(_state.value.productDetails)
+            loadSizeReco(_state.value.model?.productDetails)
         }
     }
 

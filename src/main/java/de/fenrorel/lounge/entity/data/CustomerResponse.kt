@@ -33,7 +33,9 @@ data class CustomerResponse(
     /** Indicates whether the user has confirmed having read and accepted
      * the terms and conditions. */
     @Json(name = "tncConfirmed")
-    val isTncConfirmed: Boolean? = null
+    val isTncConfirmed: Boolean? = null,
+    /** The hidden campaigns' secrets that the older profile provider keeps (the JSON adapter doesn't read them: null). */
+    val hiddenEventSecrets: Array<String>? = null
 ) {
 
     /**

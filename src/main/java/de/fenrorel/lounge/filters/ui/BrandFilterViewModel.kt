@@ -15,6 +15,7 @@ import app.internal.SharedTaskHolder
 import app.ui.base.Preconditions as Tracker
 import app.feedback3.FeedbackHelper as AdapterLookup
 import filter.ui.model.BrandFilterUiModel
+import filter.ui.model.BrandUiModelData
 import filter.ui.model.BrandsFilterUiState
 import filter.ui.model.FilterUiModel2
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -143,5 +144,40 @@ class BrandFilterViewModel(
             isShowResultsButtonEnabled = isSelectionNotEmpty,
             isResetEnabled = isSelectionNotEmpty
         )
+    }
+
+    /** True until the brands of the current filter model were fetched. */
+    val needsRefresh: Boolean
+        get() = !::brandFilter.isInitialized || brandFilter.brandModelDataList == null
+
+    /** The fragment's start fetch; the count it passes is the page's total, which the count request fills. */
+    fun fetchBrands(filterCount: Int) = loadOrRefreshBrandFilter()
+
+    /** A typed search phrase narrows the brand list; one set by the view itself does not. */
+    fun onSearchTextChanged(query: String, isUserInput: Boolean) {
+        if (!isUserInput) return
+        brandName = query.ifBlank { null }
+        fetchBrandFilter()
+    }
+
+    /** The list shows the same brands with and without the keyboard. */
+    fun onSearchFocusChanged(hasFocus: Boolean) = Unit
+
+    fun onSearchBarClearButtonClicked() {
+        brandName = null
+        fetchBrandFilter()
+    }
+
+    /** A tap on a brand row adds the brand to the selection or takes it out, and the list shows it. */
+    fun onBrandClicked(brand: BrandUiModelData) {
+        val selection = getBrandFilter().brandSelection
+        val newSelection = if (brand.brandCode in selection) selection - brand.brandCode
+        else selection + (brand.brandCode to brand.brandName)
+        brandFilter = getBrandFilter().copy(
+            brandModelDataList = getBrandFilter().brandModelDataList?.map { it.copy(isSelected = it.brandCode in newSelection) },
+            brandSelection = newSelection
+        )
+        updateSelectionFlags()
+        fetchBrandFilter()
     }
 }

@@ -99,6 +99,11 @@ class PriceFilterViewModel(
         }
     }
 
+    /** A typed price is not applied yet: the error that the last range got no longer stands. */
+    fun onPriceInputChanged() {
+        mutableState.update { it.copy(errorMessage = null) }
+    }
+
     fun setPriceRange(minPriceValue: Int, maxPriceValue: Int) {
         val priceFilter = priceRange
         // Swapped arguments are normalised, so (500, 100) gives min 100 and max 500.

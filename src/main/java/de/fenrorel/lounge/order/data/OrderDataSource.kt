@@ -48,8 +48,8 @@ public class OrderDataSource(
     }
 
     private suspend fun fetchOrderOverview(
-        from: String,
-        until: String
+        from: String?,
+        until: String?
     ): OrderOverviewResponse {
         return orderApi.orderRetrofitApi.getOrderOverview(
             "${orderApi.apiBaseUrl}/orders",
@@ -83,8 +83,8 @@ public class OrderDataSource(
     }
 
     public suspend fun getOrderOverview(
-        startDate: String,
-        endDate: String,
+        startDate: String?,
+        endDate: String?,
         refresh: Boolean
     ): OrderOverviewResponse {
         return if (refresh) {

@@ -4,20 +4,20 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.messaging.s_2
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
-import navigation.Navigator
+import app.helpers.TaggedWrapper as Navigator
 import pdpdata.PdpRepository
 import app.parcel.sizes.NavigateAfterSizeSelected as SizePickerResult
 import app.parcel.sizes.SizePickerUiState
 import app.sizepicker2.SizePickerItemUiModel
 import app.pdp.tracking.PdpTracker
 import sizepicker.LoadSizesBlock
-import sizepicker.PreconditionCheckBlock
 import sizepicker.SizePickerLazyInitializer
 import sizepicker.model.SizePickerParams
 import app.ui.base.PreconditionedViewModel
 import app.ui.base.Preconditions
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 
 class SizePickerViewModel(
     private val messaging: s_2,
@@ -45,8 +45,14 @@ class SizePickerViewModel(
      * starts the size load.
      */
     init {
-        launchChecks(block = PreconditionCheckBlock(this, null))
+        setErrorHandler(::showError)
+        launchChecks(::showError)
         showLoading()
+    }
+
+    /** A failed check or load clears the loading flag and shows the mapped error (the decompiled SizePickerErrorHandler). */
+    fun showError(error: Throwable) {
+        mutableState.update { it.copy(isLoading = false, error = navigator.errorMessage(error)) }
     }
 
     fun showLoading() {

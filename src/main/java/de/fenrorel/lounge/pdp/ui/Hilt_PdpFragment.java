@@ -3,9 +3,7 @@ package de.fenrorel.lounge.pdp.ui;
 import abtesting.assignment.AbTestController;
 
 import app.ui.base.BaseHiltFragment;
-import base.PreconditionChecker;
-
-import bus.MessageBus;
+import app.subscription.SubscriptionFactory;
 
 import app.bridge.CacheWrapper;
 import app.bridge.MultiTypeHolder;
@@ -17,11 +15,11 @@ import cart.support.AuthToken2;
 
 import dagger.hilt.internal.Preconditions;
 
-import datetime.DateFormatter;
+import dates.DateParser;
 
 import app.di3.AppComponent;
 import app.di3.AppComponent2;
-import analytics.CatalogApi;
+import app.di3.ScreenFactory;
 
 import app.events4.LoyaltyInfoDialogFactory;
 
@@ -31,10 +29,10 @@ import app.tracking.TrackingEvents;
 
 import app.feedback3.BannerHelper;
 
-import formatting.AppImageLoader;
-import formatting.PriceFormatter;
-
-import handlers.FeedbackHandlerProvider;
+import app.consent2.EventDispatcher;
+import app.image3.ImageCacheDirectory;
+import app.imageloading.ImageLoader;
+import feedback2.FeedbackHandler;
 
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
@@ -43,7 +41,7 @@ import app.cart.addtocart.DataHolder;
 
 import app.address.AppDomainLinkHandler;
 
-import de.fenrorel.lounge.ui.util.LocaleProvider;
+import app.coroutines3.LocaleProvider;
 
 import app.customer.CustomerProfileHolder;
 import app.customer.LoyaltyDependencies;
@@ -71,17 +69,14 @@ import app.cart4.SizeAdviceMapper;
 import app.helpers.AppRepository;
 import app.helpers.ImpressionTracker;
 
-import resources.ResourceProvider;
+import app.helpers.DateRangeDependencies;
+import app.helpers.TaggedWrapper;
 
 import app.sizepicker.SizeSelectionFactory;
 
 import app.profile.size.SizeProfileRecorder;
 
-import sizes.SizeFormatter;
-
-import storage.KeyValueStorage;
-
-import de.fenrorel.lounge.tracking.TrackingBus;
+import de.fenrorel.lounge.webview.WebViewNavigatorImpl;
 
 import contexts.ContextUtils;
 
@@ -182,31 +177,30 @@ public abstract class Hilt_PdpFragment extends BaseHiltFragment {
       _uncheckedFragment.notifier = new BannerHelper(13);
       _uncheckedFragment.watchdog = (Watchdog) component3.watchdogProvider.get();
       PdpPresenter pdpPresenter = new PdpPresenter();
-      pdpPresenter.rxUtil = new E_2(false);
+      pdpPresenter.rxUtilProvider = new E_2(false);
       AppDomainLinkHandler appDomainLinkHandler =
           (AppDomainLinkHandler) component3.appDomainLinkHandlerProvider.get();
       pdpPresenter.appNavigator = component3.createAppNavigator();
-      pdpPresenter.resourceProvider = (ResourceProvider) component3.resourceProviderProvider.get();
-      pdpPresenter.errorMessageMapper = component3.createErrorMessageMapper();
-      pdpPresenter.trackingBus = (TrackingBus) component3.trackingBusProvider.get();
+      pdpPresenter.resourceProvider = component3.resourceProvider.get();
+      pdpPresenter.errorMessageMapper = component3.createReturnPolicy();
+      pdpPresenter.trackingBus = (EventDispatcher) component3.eventDispatcherProvider.get();
       pdpPresenter.watchdog = (Watchdog) component3.watchdogProvider.get();
       // The only presenter field taken from the activity-scoped part of the parent.
-      pdpPresenter.preconditions = (PreconditionChecker) _parent.activityScope.preconditionCheckerProvider.get();
+      pdpPresenter.preconditions = _parent.activityScope.trackerProvider.get();
       pdpPresenter.dispatchers = new DispatcherProvider();
       pdpPresenter.pdpViewConverter = _parent.createSocialStateViewWrapper();
-      pdpPresenter.fileDataSource = _parent.createCacheMap();
+      pdpPresenter.fileDataSource = new ImageCacheDirectory(component3.applicationModule.getContext(), component3.createAppContext());
       pdpPresenter.tracker = component3.createSocialLoginManager();
-      pdpPresenter.deviceConfigProvider = component3.createSocialLoginProviderDelegate();
-      pdpPresenter.bus = (MessageBus) component3.messageBusProvider.get();
+      pdpPresenter.deviceConfigProvider = component3.authManager();
+      pdpPresenter.bus = (SubscriptionFactory) component3.subscriptionFactory.get();
       AppComponent2 component2 = _parent.component;
       // Each injection builds its own recorder and TimeFactory rather than taking them from a
       // provider.
-      pdpPresenter.sizeProfileStorage = new SizeProfileRecorder((KeyValueStorage) component2.keyValueStorageProvider.get(), component2.createTimeZoneProvider(), new TimeFactory(0));
-      pdpPresenter.cartManager = (CartManager) component3.cartManagerProvider.get();
-      pdpPresenter.priceFormatter = (PriceFormatter) component3.priceFormatterProvider.get();
+      pdpPresenter.sizeProfileStorage = new SizeProfileRecorder(component2.keyValueStorage.get(), null, new TimeFactory(0));
+      pdpPresenter.imageLoader = (CartManager) component3.cartManagerProvider.get();
+      pdpPresenter.configService = component3.networkProvider.get();
       pdpPresenter.deliveryPromiseConverter = new AuthToken2(11);
       component3.createLoggingMonitor();
-      component3.createTimeBuckets();
       // All constructor arguments are positional; reordering them changes which dependency each
       // slot receives.
       pdpPresenter.getProductDetailsUseCase = new DataHolder(
@@ -214,8 +208,8 @@ public abstract class Hilt_PdpFragment extends BaseHiltFragment {
            _parent.createProductStore(),
            new RecommendationApi(
                (ApiClient) component2.apiClientProvider.get(),
-               component2.createRules(),
-               component2.createBrandPageStore()
+               component2.apiConfig(),
+               component2.createCustomerProfileStorage()
            ),
            component3.createLoyaltyUpdaterCallback(),
            _parent.createScopeCallback(),
@@ -225,7 +219,7 @@ public abstract class Hilt_PdpFragment extends BaseHiltFragment {
            _parent.createRetryInterceptor(),
            new SizeAdviceMapper(),
            (Watchdog) component3.watchdogProvider.get(),
-           (DateFormatter) component3.dateFormatterProvider.get(),
+           (DateParser) component3.timeFormatProvider.get(),
            new CartFlagsDependencies(
                new ImpressionTracker(
                    (AbTestController) component3.abTestControllerProvider.get(),
@@ -240,59 +234,58 @@ public abstract class Hilt_PdpFragment extends BaseHiltFragment {
         component3.createWishlistAnalytics(),
         component3.createSocialLoginManager(),
         new OrderStatusFormatter(
-          (ResourceProvider) component2.resourceProviderProvider.get(),
+          component2.resourceProvider.get(),
           3
         )
       );
-      pdpPresenter.feedbackHandlerProvider = (FeedbackHandlerProvider) component3.feedbackHandlerProviderProvider.get();
+      pdpPresenter.stockNotifier = (FeedbackHandler) component3.lorroviaSdk.get();
       pdpPresenter.priceTextFormatter = component3.createResourceStringProvider();
-      pdpPresenter.articleMapper = (CatalogApi) _parent.catalogApiProvider.get();
-      pdpPresenter.sizeFormatter = (SizeFormatter) component3.sizeFormatterProvider.get();
-      pdpPresenter.referenceItemOnboardingTracker = new PromiseTracker(
-        (TrackingBus) component2.trackingBusProvider.get(),
-        1
-      );
-      pdpPresenter.productTracker = (AppPreferences) component3.appPreferencesProvider.get();
-      pdpPresenter.articleDeliveryPromiseConverter = _parent.createCacheCallback();
+      pdpPresenter.articleMapper = (ScreenFactory) _parent.screenFactoryProvider.get();
+      pdpPresenter.sizeFormatter = (ImageLoader) component3.imageLoader.get();
+      pdpPresenter.referenceItemOnboardingTracker = new PromiseTracker(component2.deviceIdProvider.get());
+      pdpPresenter.productTracker = component3.featureFlags();
+      pdpPresenter.pdpArticleDeliveryPromiseConverter = new TaggedWrapper(component3.resourceProvider.get(),
+          new DateRangeDependencies((DateParser) component3.timeFormatProvider.get(),
+              (LocaleProvider) component3.localeProviderProvider.get()));
       // The trailing 4 is passed through as given, like the other numeric constructor arguments in
       // this method.
-      pdpPresenter.articleUseCase = new DataHolder(
+      pdpPresenter.productDataHolder = new DataHolder(
         component3.createPrefetchContainer(),
         new com.google.android.gms.measurement.internal.j(
-          component3.createBrandPageStore(),
-          component3.createRemoteAppConfigLoader(),
-          (ResourceProvider) component3.resourceProviderProvider.get()
+          component3.createCustomerProfileStorage(),
+          component3.createLoyaltyConfig(),
+          component3.resourceProvider.get()
         ),
         new LoyaltyDependencies(
-          component3.createAppRepositoryV2(),
-          component3.createBrandPageStore(),
-          component3.createRemoteAppConfigLoader()
+          component3.createLoyaltyStorageProvider(),
+          component3.createCustomerProfileStorage(),
+          component3.createLoyaltyConfig()
         ),
         4
       );
-      pdpPresenter.loyaltyPurchaseRestriction = new CacheWrapper(
+      pdpPresenter.getLoyaltyPurchaseRestriction = new CacheWrapper(
         18,
-        new CustomerProfileHolder(component3.createBrandPageStore())
+        new CustomerProfileHolder(component3.createCustomerProfileStorage())
       );
-      pdpPresenter.marketingMaterials = new AppRepository(
+      pdpPresenter.getMarketingMaterials = new AppRepository(
         new MarketingMaterialsDataSource(
           (ApiClient) component3.apiClientProvider.get(),
-          component3.createRules()
+          component3.apiConfig()
         ),
         new MultiTypeHolder((Watchdog) component3.watchdogProvider.get()),
-        new MarketingMaterialsBrandsProviderImpl((AppPreferences) component3.appPreferencesProvider.get()),
+        new MarketingMaterialsBrandsProviderImpl(component3.featureFlags()),
         new DispatcherProvider()
       );
       pdpPresenter.pdpAnalytics = new LoyaltyDependencies(
-        component3.createAppRepositoryV2(),
-        component3.createRemoteAppConfigLoader(),
-        component3.createBrandPageStore()
+        component3.createLoyaltyStorageProvider(),
+        component3.createLoyaltyConfig(),
+        component3.createCustomerProfileStorage()
       );
       pdpPresenter.loyaltyInfoDialogDelegate = component3.createAgeVerificationUseCase();
-      pdpPresenter.tokenStorage = component3.createAppDomainLinkHandler();
-      pdpPresenter.pdpRouter = new TrackingEvents((TrackingBus) component3.trackingBusProvider.get(), 5);
+      pdpPresenter.tokenStorage = component3.createTokenStorage();
+      pdpPresenter.pdpRouter = new TrackingEvents(component3.deviceIdProvider.get());
       // Taken from the fragment scope, unlike the component-level dependencies above.
-      pdpPresenter.cartProvider = _parent.fragmentScope.createCartProvider();
+      pdpPresenter.cartProvider = _parent.fragmentScope.createRequestFactory();
       // The presenter is assigned only after every field above is set, so the fragment never holds
       // it half-built.
       _uncheckedFragment.presenter = pdpPresenter;
@@ -301,26 +294,23 @@ public abstract class Hilt_PdpFragment extends BaseHiltFragment {
       _uncheckedFragment.tracker = component3.createSocialLoginManager();
       _uncheckedFragment.cartNavigator = new CartHelper(5);
       _uncheckedFragment.suggestionTracker = new PdpRecommendationTracker(
-        (TrackingBus) component3.trackingBusProvider.get(),
+        (EventDispatcher) component3.eventDispatcherProvider.get(),
         (LocaleProvider) component3.localeProviderProvider.get(),
         new PdpItemMapper(
-          component2.createAuthInterceptor(),
-          component2.createAccessTokenRefresher()
+          component2.createAppComponentHolder(),
+          component2.createSessionTimestamps()
         )
       );
-      _uncheckedFragment.pdpNavigator = component3.createDatabaseIdentifier();
+      // The older page's PDP navigator, size recommendation tracker, messaging, dark mode, image loader and
+      // network monitor have no field in PdpFragment, which reads none of them.
       _uncheckedFragment.priceTextFormatter = component3.createResourceStringProvider();
-      _uncheckedFragment.fileDataSource = _parent.createCacheMap();
-      _uncheckedFragment.sizeRecommendationTracker = component3.createOnboardingNavigator();
-      _uncheckedFragment.messagingService = component3.createOkHttpClient2();
-      component3.createSocialLoginProviderDelegate();
-      _uncheckedFragment.darkModeManager = component3.createWishlistTooltipTracker();
-      _uncheckedFragment.imageLoader = (AppImageLoader) component3.appImageLoaderProvider.get();
-      _uncheckedFragment.webViewNavigator = component3.createLoggingMonitor();
+      _uncheckedFragment.fileDataSource = new ImageCacheDirectory(component3.applicationModule.getContext(), component3.createAppContext());
+      component3.authManager();
+      _uncheckedFragment.webViewNavigator = new WebViewNavigatorImpl();
       // A separate OrderStatusFormatter with the same arguments as the one inside
       // getProductDetailsUseCase.
       _uncheckedFragment.sizeRecommendationHelper = new OrderStatusFormatter(
-        (ResourceProvider) component2.resourceProviderProvider.get(),
+        component2.resourceProvider.get(),
         3
       );
       _uncheckedFragment.analyticsTracker = new OnboardingAlerts();
@@ -328,7 +318,6 @@ public abstract class Hilt_PdpFragment extends BaseHiltFragment {
       _uncheckedFragment.marketingMaterialComposeScope = new CartHelper(17);
       // A single shared INSTANCE, not a per-fragment object.
       _uncheckedFragment.loyaltyInfoDialogFactory = LoyaltyInfoDialogFactory.INSTANCE;
-      _uncheckedFragment.networkMonitor = component3.createSimpleFormatterProvider();
       _uncheckedFragment.sizePickerNavigator = new SizeSelectionFactory(
         (AppPreferences) component3.appPreferencesProvider.get()
       );

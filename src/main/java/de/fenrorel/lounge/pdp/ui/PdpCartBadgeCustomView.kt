@@ -33,11 +33,11 @@ class PdpCartBadgeCustomView(context: Context, attrs: AttributeSet?) :
     @Inject
     lateinit var watchdog: Watchdog
 
-    private val animator = CompositeDisposable()
+    val animator = CompositeDisposable()
     private var hasCartStatus = true
     private var progress = 1.0f
     private val hasShownIcon = AtomicBoolean()
-    private val binding by lazy { PdpCartBadgeViewBinding.bind(this) }
+    val binding by lazy { PdpCartBadgeViewBinding.bind(this) }
 
     private var isAnimating = false
 
@@ -142,6 +142,11 @@ class PdpCartBadgeCustomView(context: Context, attrs: AttributeSet?) :
                 )
             }
         }
+    }
+
+    /** The success message's stay timer failed (CartSuccessAnimationListener's timer): reported, the badge stays. */
+    fun onSuccessMessageStayTimerError(error: Throwable) {
+        watchdog.error(error)
     }
 
     fun startSuccessFadeOut() {

@@ -13,7 +13,7 @@ import de.fenrorel.lounge.databinding.PdpVideoFragmentBinding
 import de.fenrorel.lounge.R
 import design.ImageRequestConfig
 import app.pdp.experiments.PdpVideo
-import images.loadImage
+import imageloading.loadImage
 import pdp.listeners.PdpVideoInfoListener
 import pdp.listeners.PdpVideoSurfaceListener
 import pdp.listeners.VideoPreparedListener
@@ -48,7 +48,7 @@ class PdpVideoFragment : Hilt_PdpVideoFragment() {
         try {
             player.setDataSource(video.videoUrl)
         } catch (e: Throwable) {
-            binding.errorView.show()
+            binding.errorView.showRetry()
             binding.progress.visibility = View.GONE
             binding.image.visibility = View.GONE
             watchdog.error("video playback error", e)

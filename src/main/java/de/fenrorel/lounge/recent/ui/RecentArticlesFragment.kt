@@ -38,6 +38,8 @@ import app.uistate.ArticleListAction
 import app.uistate.HandleDeepLink
 import app.uistate.RecentArticlesUiState
 import app.uistate.ShowErrorMessage
+import app.uistate.ShowWelneLin
+import callbacks.BlockClickAction
 import app.recent.list.RecentArticleUiModel
 import app.uistate.RecentArticlesClickListener
 import app.uistate.RecentArticlesTabListener
@@ -46,11 +48,12 @@ import app.resources2.ResourceText
 import app.helpers.TaggedWrapper as Router
 import snackbar.showErrorSnackbar
 import snackbar.showSnackbar
-import timing.TrackingTimer
+import app.helpers.BaseImpressionTracker as TrackingTimer
+import app.tracking3.SearchCatalogTracker
+import app.sizefilter.WatchedItemDelegate
 import toolbar.MessageHost
 import toolbar.ToolbarHost
 import toolbarcontrol.ToolbarController
-import app.uistate.RecentArticlesLifecycleCollector
 import tracing.TracedScreen
 import app.multi.MultiTypeHolder as TrackingHelper
 import viewbinding.viewBinding
@@ -257,7 +260,7 @@ class RecentArticlesFragment :
         binding.recyclerView.layoutManager = gridLayoutManager
 
         footerAdapter = RecentArticlesFooterAdapter.create(
-            arrayOf<FooterAdapterPlugin>(RecentArticlesLifecycleCollector(watchdog, 0)),
+            arrayOf<FooterAdapterPlugin>(WatchedItemDelegate(watchdog, 0)),
             this,
         )
         // The rule is the same as the span count above, so the adapter's layout matches the column
@@ -326,10 +329,20 @@ class RecentArticlesFragment :
     internal fun render(state: RecentArticlesUiState) {
         articlesAdapter.submitList(state.uiModel.selectedGroup?.articles.orEmpty().filterIsInstance<RecentArticleUiModel>())
         showError(state.action is ShowErrorMessage && state.uiModel.hasNoArticles())
+        // The intro overlay points at the first row, or at nothing while the list is empty.
+        if (state.action == ShowWelneLin) {
+            BlockClickAction(binding, this, if (state.uiModel.hasNoArticles()) -1 else 0)()
+            viewModel.onWelneLinShown()
+        }
     }
 
     private fun onArticleListItemViewed(items: List<Int>) {
-        tracker.onArticleListItemViewed(items)
+        // The viewed rows by position (a stale position is dropped), reported by the expired
+        // articles' tracker on the expired cart group and by all articles' tracker otherwise.
+        val viewed = LinkedHashMap<Int, RecentArticleUiModel>()
+        items.filter { it in articlesAdapter.items.indices }.forEach { viewed[it] = articlesAdapter.items[it] }
+        val isCartGroup = viewModel.state.value.uiModel.selectedGroup?.order == RecentArticlesGroup.Cart.ordinal
+        ((if (isCartGroup) tracker.impressionTimer else tracker.viewTimer) as SearchCatalogTracker).trackImpressions(viewed)
     }
 
     /**

@@ -21,6 +21,7 @@ import app.uistate.RecentArticlesUiState
 import app.uistate.RemoveArticle
 import app.uistate.RemoveArticleCoroutine
 import app.uistate.ShowErrorMessage
+import app.uistate.ShowWelneLin
 import app.uistate.TrackLastSeenCoroutine
 import app.uistate.WelneLinCoroutine
 import de.fenrorel.lounge.links.RecentArticles
@@ -88,6 +89,16 @@ internal class RecentArticlesViewModel(
 
     fun loadArticles(forceRefresh: Boolean, trackScreen: Boolean) {
         launchSafely { TrackLastSeenCoroutine(this@RecentArticlesViewModel, forceRefresh, trackScreen)() }
+    }
+
+    /** An intro show of the recently viewed page (WelneLinCoroutine) reaches the fragment as the state's action. */
+    fun onWelneLinItems(item: Any?) {
+        mutableState.update { it.copy(action = ShowWelneLin) }
+    }
+
+    /** The fragment showed the intro overlay: the action is spent. */
+    fun onWelneLinShown() {
+        mutableState.update { if (it.action == ShowWelneLin) it.copy(action = null) else it }
     }
 
     fun setTabState(uiModel: RecentArticlesUiModel) {

@@ -14,7 +14,7 @@ import app.di3.AppComponent2;
 
 import app.feedback3.BannerHelper;
 
-import app.advice.json.DispatchHelper;
+import app.advice.json.HeadlessWebViewTracker;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -71,7 +71,7 @@ public abstract class Hilt_SearchFragment extends BaseHiltFragment {
             // provider.
             searchFragment.notifier = new BannerHelper(13);
             searchFragment.watchdog = (Watchdog) appComponent2.watchdog.get();
-            searchFragment.tracker = new DispatchHelper(18);
+            searchFragment.tracker = new HeadlessWebViewTracker(18);
             searchFragment.navigator = appComponent2.createWatchdogLogger();
             searchFragment.darkModeManager = appComponent2.createDeviceSettings();
         }

@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.R
-import app.advice.json.DispatchHelper
+import app.advice.json.HeadlessWebViewTracker as DispatchHelper
 import pdp.listeners.PdpFavouriteOwner
 import insets.applyImeInsets
 import insets.clearImeInsets
@@ -24,7 +24,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.address.UriHandler
-import navigation.Navigator
+import app.helpers.TaggedWrapper as Navigator
 import app.recent.DeviceSettings
 import search.ui.searchScreen
 import theme.AppTheme

@@ -15,6 +15,7 @@ import app.prinotra.ui.PrinoTraAdapter
 import app.teltazo.PrinoTraItem
 import app.ui.base.ScopeBase
 import androidx.viewbinding.ViewBindings as ViewFinder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.webview.binding.ScreenBinding
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.lux.cta.LuxButton
@@ -22,6 +23,7 @@ import de.fenrorel.lounge.settings.ui.model.PrinoTraViewType
 import impression.tracking.SeparatorItemDecoration
 import javax.inject.Inject
 import settings.PrinoTraClickListener
+import telveria.CountryUiModel
 
 /**
  * Binds the shop-selection screen by hand and fills its list from the country data of the injected
@@ -105,6 +107,22 @@ class PrinoTraFragment : Hilt_PrinoTraFragment(), ScopeBase {
             )
         }
         (presenter.requireView() as PrinoTraFragment).setProgressVisible(false)
+    }
+
+    /**
+     * A country row's click: warns before the shop changes; confirming makes the country the
+     * selected shop and applies it as the screen's apply click does (PrinoTraClickListener type 1).
+     */
+    fun showChangeRegionWarningDialog(country: CountryUiModel) {
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(R.string.settings_regional_settings_title)
+            .setMessage(R.string.settings_change_region_warning)
+            .setNegativeButton(android.R.string.cancel, null)
+            .setPositiveButton(getString(R.string.shop_selection_continue_to, country.countryName)) { _, _ ->
+                presenter.selectedShop = country
+                PrinoTraClickListener(this, 1).onClick(requireView())
+            }
+            .show()
     }
 
     override fun onStop() {

@@ -44,6 +44,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.launch
+import categorytab.ClearEvent
 import app.multiadapter.InjectorCompanion as ItemAdapter
 import screens.TracedScreen
 import app.consent2.ScreenNameProvider
@@ -224,6 +225,18 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
         // the current view.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiStateHolder.collect { state -> swipeRefreshLayout.isRefreshing = state.isLoading }
+        }
+
+        // A callback that an event receiver bound to this tab (LoungeUiUtils.bindTabCallback) runs
+        // once with this fragment; the action is cleared first, so a new state never runs it again.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.uiStateHolder.collect { state ->
+                val action = state.action
+                if (action is Hd.t_2) {
+                    viewModel.onEvent(ClearEvent)
+                    action.callback.invoke(this@CategoryTabFragment)
+                }
+            }
         }
 
         if (savedInstanceState != null) {

@@ -26,7 +26,7 @@ import viewbinding.viewBinding
 import de.fenrorel.lounge.solnomex.ui.converter.GridSpanHelper
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import listeners.ViewClickListener
+import app.listeners.SwitchingClickListener as ViewClickListener
 import app.multiadapter.BaseViewHolderListener as ItemActionListener
 import app.multiadapter.InjectorCompanion as ItemAdapter
 import screens.TracedScreen

@@ -58,6 +58,8 @@ public abstract class Hilt_CategoryTabToolbarFragment extends ToolbarBaseFragmen
             // fragment.deviceConfigProvider from the line above.
             fragment.gridSpanHelper = new GridSpanHelper(fragmentComponent.singletonComponent.createDeviceIdProvider());
             fragment.navigationHandler = (SolnoMexTracker) applicationComponent.solnoMexTrackerProvider.get();
+            // The block renderers by type, which the campaign list's rows draw with (as the tab's).
+            fragment.eventBus = app.di3.AppComponent.blockTypeRendererMap();
             FeatureConfigService featureConfigService = (FeatureConfigService) applicationComponent.featureConfigServiceProvider.get();
         }
     }

@@ -73,13 +73,13 @@ public abstract class Hilt_SolnoMexFragment extends BaseHiltFragment {
             // argument.
             fragment.bannerHelper = new BannerHelper(18);
             fragment.featureConfigService = (FeatureConfigService) applicationComponent.featureConfigServiceProvider.get();
-            // deviceConfigProvider, linkService and userSession each come from a create call rather
-            // than from a provider get().
+            // deviceConfigProvider and linkService each come from a create call rather than from a
+            // provider get(). (The older screen's user session has no field in SolnoMexFragment, which
+            // reads none.)
             fragment.deviceConfigProvider = applicationComponent.createDeviceIdProvider();
             fragment.errorDialogs = new ErrorDialogs();
             fragment.graphElement = new GraphElement();
             fragment.linkService = applicationComponent.createLinkService();
-            fragment.userSession = applicationComponent.createUserSession();
         }
     }
 

@@ -39,6 +39,14 @@ internal class BrazeEventRouter(
         userSynced.set(false)
     }
 
+    /**
+     * The customer's profile is being reloaded (ProfileController): the next profile update syncs
+     * the Braze user again.
+     */
+    fun updateUser() {
+        userSynced.set(false)
+    }
+
     override fun handles(event: TrackingEvent): Boolean {
         return event is BrazeEvent
     }

@@ -11,7 +11,7 @@ import de.fenrorel.lounge.R
 import de.fenrorel.lounge.databinding.CreateEditAddressFragmentBinding
 import account.address2.AddressDetailsUiModel
 import de.fenrorel.lounge.ui.base.ToolbarController
-import helpers.AppConfig
+import app.config.AppConfig
 import javax.inject.Inject
 import com.google.android.material.tabs.TabLayoutMediator as TabsMediator
 import app.uistate.RecentArticlesTabListener

@@ -17,7 +17,7 @@ import android.view.View
 import android.widget.Spinner
 import androidx.core.view.isVisible
 import app.async.ArgumentDelegate
-import com.google.firebase.messaging.s_2
+import de.fenrorel.lounge.core.ui.DeepLinkNavigator as s_2
 import androidx.core.view.ViewCompat as ViewAccessibility
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.databinding.FragmentShippingAddressHomeBinding

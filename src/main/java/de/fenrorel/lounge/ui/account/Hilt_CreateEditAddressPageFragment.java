@@ -58,7 +58,7 @@ public abstract class Hilt_CreateEditAddressPageFragment extends BaseHiltFragmen
             SubscriptionFactory subscriptionFactory = (SubscriptionFactory) singletonComponent.subscriptionFactory.get();
             // A new holder is built on each injection around the shared loyalty storage; it is not
             // taken from a provider.
-            LoyaltyPersistenceHolder loyaltyPersistenceHolder = new LoyaltyPersistenceHolder(singletonComponent.loyaltyStorage());
+            LoyaltyPersistenceHolder loyaltyPersistenceHolder = new LoyaltyPersistenceHolder(singletonComponent.createLoyaltyStorageProvider());
             AppRepository appRepository = singletonComponent.appRepository();
             AppDomainPreferences appDomainStorage = (AppDomainPreferences) singletonComponent.appDomainStorage.get();
             SsoFlowController ssoFlowController = singletonComponent.ssoFlowControllerProvider.get();
@@ -81,6 +81,8 @@ public abstract class Hilt_CreateEditAddressPageFragment extends BaseHiltFragmen
             fragment.tracker = fragmentComponent.createArticleStore();
             fragment.countryStorage = singletonComponent.createTrackingPreferences();
             fragment.featureService = (FeatureConfigService) singletonComponent.featureConfigService.get();
+            // The Packstation links' opener (AddressClickListener).
+            fragment.addressHelper = singletonComponent.createDeepLinkNavigator();
         }
     }
 

@@ -65,7 +65,8 @@ public abstract class Hilt_OrderCancellationFragment extends ToolbarBaseFragment
             presenter.dispatchers = new DispatcherProvider();
             fragment.presenter = presenter;
             fragment.resourceProvider = singletonComponent.resourceProvider.get();
-            fragment.tracker = (Tracker) singletonComponent.trackerProvider.get();
+            // The screen tracker over the tracking bus, as the graph builds the order screens' trackers.
+            fragment.tracker = new Tracker((EventDispatcher) singletonComponent.eventDispatcherProvider.get());
         }
     }
 

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.account.OrderOverviewPresenter;
+import de.fenrorel.lounge.customer.data.CustomerProfileProvider;
+import de.fenrorel.lounge.customer.data.RefreshCustomerProfileUseCaseImpl;
 import app.common2.SharedHelper;
 import app.config.ConfigHolder;
 import app.config.ConfigService;
@@ -16,6 +18,16 @@ import app.featureconfig.FeatureConfigService;
 import app.feedback3.BannerHelper;
 import app.image3.ImageCacheDirectory;
 import app.order.status.OrderStatusFormatter;
+import app.order.OrderDetailsMapper;
+import app.order.OrderDeliveryFormatter;
+import app.helpers.AppComponentHolder;
+import app.helpers.DataHolder;
+import app.coroutines3.LocaleProvider;
+import app.libversion.TypedHolder;
+import app.resources2.ResourceText;
+import cart.support.AuthToken2;
+import country.CountryProvider;
+import de.fenrorel.lounge.solnomex.data.ISO8601DateParserImpl;
 
 import lounge.compose.util.ComposeUtils;
 
@@ -92,6 +104,19 @@ public abstract class Hilt_OrderDetailsFragment extends ToolbarBaseFragment {
             presenter.watchdog = (Watchdog) singleton.watchdogProvider.get();
             presenter.preconditions = fragmentComponent.activityComponent.trackerProvider.get();
             presenter.dispatchers = new DispatcherProvider();
+            // The profile refetch of the screen's start, built as the view models' (SwitchingViewModelProvider 22/23).
+            presenter.setProfileRefresher(new RefreshCustomerProfileUseCaseImpl(
+                    (CustomerProfileProvider) singleton.customerProfileProvider.get(), new DispatcherProvider()));
+            // The details mapper (loadOrder): the overview's date formatter, locale and tracking
+            // steps, the selected shop's country for the addresses, the price formatter's currency.
+            ResourceText resources = singleton.resourceProvider.get();
+            LocaleProvider localeProvider = singleton.createLinksFactory();
+            DataHolder dateFormatter = new DataHolder((ISO8601DateParserImpl) singleton.appSettings.get(), (Watchdog) singleton.watchdog.get());
+            presenter.setOrderDetailsMapper(new OrderDetailsMapper(configService, new OrderStatusFormatter(resources), dateFormatter,
+                    new TypedHolder(29, new CountryProvider(singleton.createTrackingPreferences())), localeProvider,
+                    singleton.createImageUrlResolver(), new AuthToken2(11), singleton.createAppRepository(), featureService,
+                    new OrderDeliveryFormatter(dateFormatter, localeProvider, resources, featureService,
+                            new AppComponentHolder(resources, dateFormatter, localeProvider))));
             // The presenter is handed to the fragment only once all of its fields are set.
             fragment.presenter = presenter;
             fragment.orderDeliverySuperscriptSpanDelegate =

@@ -11,8 +11,24 @@ import app.di3.AppComponent;
 import app.di3.AppComponent2;
 import app.feedback3.BannerHelper;
 import app.order.status.OrderStatusFormatter;
+import app.account.OrderOverviewPresenter;
+import app.coroutines3.LocaleProvider;
+import app.featureconfig.FeatureConfigService;
+import app.helpers.AppComponentHolder;
+import app.helpers.DataHolder;
+import app.order.OrderDeliveryFormatter;
+import app.order.OrderOverviewMapper;
+import app.order2.OrderSources;
+import app.resources2.ResourceText;
+import com.google.android.gms.measurement.internal.E_2;
+import de.fenrorel.lounge.solnomex.data.ISO8601DateParserImpl;
+import dispatchers.DispatcherProvider;
+import nordero.OrderLabelFormatter;
 
 import lounge.compose.util.ComposeUtils;
+
+import orderfilter.OrderFilterView;
+import share.ShareHelper;
 
 import contexts.ContextUtils;
 
@@ -67,10 +83,35 @@ public abstract class Hilt_OrderOverviewFragment extends ToolbarBaseFragment {
             fragment.orderInfoProvider = new OrderStatusFormatter(singleton.resourceProvider.get());
             fragment.featureConfigService = singleton.featureFlags();
             fragment.configService = singleton.networkProvider.get();
-            // Not filled yet: the presenter (OrderOverviewPresenter over OrderSources, whose
-            // OrderOverviewMapper, and over the MultiTypeHolder navigator, has no builder in the
-            // graph), navigator, errorHandler, orderFilterView and shareHelper (their types are
-            // declared nowhere). The injections of an older OrderOverviewFragment wait in
+            fragment.orderFilterView = new OrderFilterView(singleton.resourceProvider.get());
+            fragment.shareHelper = new ShareHelper();
+            fragment.webViewNavigator = singleton.createWebLinkRouter();
+            // The presenter: OrderOverviewPresenter's second constructor over the order sources (the
+            // data source, the dispatchers and the overview mapper, built as ViewModelComponent2's
+            // orderItemConverter) and the top seller holder (the empty overview's carousel).
+            ResourceText resources = singleton.resourceProvider.get();
+            FeatureConfigService featureService = singleton.featureFlags();
+            LocaleProvider localeProvider = singleton.createLinksFactory();
+            DataHolder dateFormatter = new DataHolder((ISO8601DateParserImpl) singleton.appSettings.get(), (Watchdog) singleton.watchdog.get());
+            OrderLabelFormatter labelFormatter = new OrderLabelFormatter(featureService, resources);
+            OrderSources sources = new OrderSources(fragmentComponent.orderDataSource(), new DispatcherProvider(),
+                    new OrderOverviewMapper(fragment.configService, dateFormatter, localeProvider, singleton.createImageUrlResolver(), resources,
+                            new OrderDeliveryFormatter(dateFormatter, localeProvider, resources, featureService,
+                                    new AppComponentHolder(resources, dateFormatter, localeProvider)),
+                            labelFormatter));
+            OrderOverviewPresenter presenter = new OrderOverviewPresenter(sources, sources, singleton.createTopSellerFacade(),
+                    labelFormatter, null, fragment.configService);
+            presenter.rxUtilProvider = new E_2(false);
+            presenter.appNavigator = singleton.createAppNavigator();
+            presenter.resourceProvider = resources;
+            presenter.errorMessageMapper = singleton.createReturnPolicy();
+            presenter.trackingBus = (EventDispatcher) singleton.eventDispatcherProvider.get();
+            presenter.watchdog = (Watchdog) singleton.watchdogProvider.get();
+            presenter.preconditions = fragmentComponent.activityComponent.trackerProvider.get();
+            presenter.dispatchers = new DispatcherProvider();
+            fragment.presenter = presenter;
+            // Not filled: navigator and errorHandler (nothing reads them; nothing in the graph builds
+            // them). The injections of an older OrderOverviewFragment wait in
             // Hilt_OrderOverviewFragmentPending.
         }
     }

@@ -59,8 +59,8 @@ public abstract class Hilt_PersonalDetailsOverviewFragment extends BaseHiltFragm
             AppComponent2 singleton = fragmentComponent.singletonComponent;
             fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singleton.watchdogProvider.get();
-            // Not filled yet: tracker (PersonalDetailsNavigator is declared nowhere) and messaging
-            // (which of the graph's s_2 helpers is unknown; the fragment reads neither). The
+            // Not filled yet: tracker (the fragment tracks through the view model's navigator) and
+            // messaging (which of the graph's s_2 helpers is unknown; the fragment reads neither). The
             // injections of an older PersonalDetailsOverviewFragment wait in
             // Hilt_PersonalDetailsOverviewFragmentPending.
         }

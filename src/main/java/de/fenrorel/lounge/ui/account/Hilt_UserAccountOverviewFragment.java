@@ -66,6 +66,7 @@ public abstract class Hilt_UserAccountOverviewFragment extends BaseHiltFragment 
             fragment.navigationHelper = singleton.createAppNavigator();
             fragment.linkService = singleton.createLinkResolver();
             fragment.imageLoader = (ImageLoader) singleton.imageLoaderProvider.get();
+            fragment.featureFlags = singleton.featureFlags();
             // The injections of an older UserAccountOverviewFragment wait in
             // Hilt_UserAccountOverviewFragmentPending.
         }

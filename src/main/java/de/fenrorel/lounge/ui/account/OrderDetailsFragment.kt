@@ -27,7 +27,7 @@ import app.order.ui.OrderAdapter
 import app.order.ui.OrderMessageAdapter
 import app.account.OrderCancellationClickListener
 import app.order.ui.OrderSectionAdapter
-import de.fenrorel.lounge.ui.FragmentHost
+import app.account.FragmentHost
 import orderdetails.OrderDetailsView
 import app.account.OrderOverviewPresenter
 import orderdetails.OrderTrackingContent

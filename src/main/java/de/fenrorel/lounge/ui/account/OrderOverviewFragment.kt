@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import viewbinding.viewBinding as autoCleaned
 import app.config.ConfigService
-import core.ErrorHandler
-import core.MainNavigator
+import app.ui.callbacks.ErrorHandler
+import de.fenrorel.lounge.core.ui.AppNavigator as MainNavigator
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.databinding.OrderOverviewFragmentBinding
 import de.fenrorel.lounge.order.ui.model.OrderFilterUiModel
@@ -28,15 +28,19 @@ import orderfilter.OrderFilterView
 import app.order.status.OrderStatusFormatter as OrderInfoProvider
 import orderinteraction.OrderInteractionListener
 import app.order.overview.OrderFooterBlockUiModel as ContactInfoItem
-import orderitems.OrderFilterPeriodItem
+import app.order.overview.OrderHeaderBlockUiModel as OrderFilterPeriodItem
 import app.order.ui.OrderOverviewAdapter
+import app.order.ui.OrderHeaderViewHolder
 import pagination.PaginationListener
 import prompt.PromptDialogActionListener
 import app.customer.sync.ScreenViewEvent
 import share.ShareHelper
 import extensions.resolveThemeAttrData as getThemeColor
 import app.common2.SharedHelper as Tracker
+import app.checkout.webview.WebLinkRouter
 import viewutils.enableSmoothTransition
+import catalogscreen.CatalogArticlesAdapter
+import catalogscreen.CatalogItemListener
 
 class OrderOverviewFragment :
     Hilt_OrderOverviewFragment(),
@@ -72,6 +76,9 @@ class OrderOverviewFragment :
     @Inject
     lateinit var configService: ConfigService
 
+    @Inject
+    lateinit var webViewNavigator: WebLinkRouter
+
     lateinit var orderOverviewAdapter: OrderOverviewAdapter
 
     lateinit var paginationListener: PaginationListener
@@ -89,6 +96,9 @@ class OrderOverviewFragment :
      */
     private val headerAdapter by lazy { orderFilterView.createHeaderAdapter(this) }
 
+    /** The empty state's recommended articles (OrderOverviewHandler kind 5 fills it). */
+    val recommendedItems = lazy { CatalogArticlesAdapter(object : CatalogItemListener {}) }
+
     fun setProgressVisible(visible: Boolean) {
         binding.orderOverviewProgress.isVisible = visible
     }
@@ -99,12 +109,11 @@ class OrderOverviewFragment :
      * is non-null. With no orders the list holds just the header and the optional footer.
      */
     fun updateAdapterItems(footerText: SpannedString?, filterPeriodTitle: String, orders: List<Any>) {
-        val orderOverviewStyle = configService.config().orderOverviewStyle
         items.clear()
         items.add(
             OrderFilterPeriodItem(
-                title = filterPeriodTitle,
-                headerStyle = orderOverviewStyle.filterPeriodHeader,
+                currentFilterPeriodTitle = filterPeriodTitle,
+                showCovidMessage = false,
             ),
         )
         items.addAll(orders)
@@ -137,7 +146,7 @@ class OrderOverviewFragment :
         // event stream are ignored.
         presenter.attachView(this)
         with(presenter) {
-            subscribe(OrderEvents, { refreshOrders(false) }, { })
+            subscribeWithDefaults(OrderEvents, { refreshOrders(false) }, { })
             refreshOrders(true)
         }
         presenter.trackingBus.dispatch(ScreenViewEvent(ScreenNames.ORDERS_OVERVIEW))
@@ -184,6 +193,10 @@ class OrderOverviewFragment :
         paginationListener = PaginationListener(layoutManager) { _, _ ->
             presenter.fetchNextPage()
         }
+        binding.orderOverviewEmpty.recommendedArticles.run {
+            adapter = recommendedItems.value
+            this.layoutManager = FixedGridLayoutManager(2)
+        }
 
         binding.orderOverviewFilter.orderFilters.orderFilterRecycler.apply {
             this.adapter = headerAdapter
@@ -199,6 +212,11 @@ class OrderOverviewFragment :
         binding.orderOverviewError.setRetryActionListener {
             presenter.refreshOrders(false)
         }
+    }
+
+    /** The header's period dropdown: shows the period chips (the filter periods of orderFilterView). */
+    fun showFilterOrderPeriodSelection(holder: OrderHeaderViewHolder) {
+        binding.orderOverviewFilter.orderFilters.root.isVisible = true
     }
 
     /**

@@ -17,7 +17,10 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import app.sso3.AppDomainHolder
 import app.featureconfig.FeatureConfigService
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import personaldetails.PersonalDetailsNavigator
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.config.ConfigHolder as WebViewLinksProvider
@@ -62,11 +65,32 @@ class PersonalDetailsViewModel @Inject constructor(
      */
     lateinit var personalDetails: PersonalDetails
 
+    /** The screen views of the overview go to the tracking bus. */
+    val navigator = PersonalDetailsNavigator(analyticsTracker.trackingBus)
+
+    private val _personalDetailsOverviewState = MutableSharedFlow<PersonalDetailsStateWrapper>(extraBufferCapacity = 1)
+    val personalDetailsOverviewState = _personalDetailsOverviewState.asSharedFlow()
+
     init {
         // Registered before the first launch below, so the handler is already in place when that
         // fetch runs.
         setErrorHandler(::setError)
+        loadPersonalDetails()
+    }
+
+    private fun loadPersonalDetails() {
         viewModelScope.launchChecks { setPersonalDetails(accountService.getPersonalDetails()) }
+    }
+
+    /** The e-mail was changed on its screen: the details are loaded again. */
+    fun onEmailChanged() = loadPersonalDetails()
+
+    /** The details were edited on their screen: they are loaded again. */
+    fun onPersonalDetailsEdited() = loadPersonalDetails()
+
+    /** The account was deleted: the overview is left. */
+    fun onAccountDeleted() {
+        _personalDetailsOverviewState.tryEmit(PersonalDetailsStateWrapper.PersonalDetailsBackNavigation)
     }
 
     /**

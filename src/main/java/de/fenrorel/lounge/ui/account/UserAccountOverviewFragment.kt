@@ -20,7 +20,7 @@ import de.fenrorel.lounge.R
 import de.fenrorel.lounge.databinding.UserAccountOverviewFragmentBinding
 import de.fenrorel.lounge.links.Orders
 import de.fenrorel.lounge.links.PlusMembership
-import flags.FeatureFlags
+import app.featureconfig.FeatureConfigService as FeatureFlags
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -23,6 +23,9 @@ open class ToolbarController {
     /** The screen's toolbar, set once its view has looked it up. */
     var toolbar: Toolbar? = null
 
+    /** The tracking name of the screen that holds this controller; empty until the screen sets one. */
+    var screenName: String = ""
+
     /** The stored title, kept while the toolbar shows another text. */
     var title: String = ""
 

@@ -288,6 +288,9 @@ abstract class BaseHomeActivity : BaseActivity(), FragmentHost, TabbedFragmentHo
     override fun getPool(viewType: Int, creator: () -> RecyclerView.RecycledViewPool): RecyclerView.RecycledViewPool =
             recycledPoolHolder.getPool(viewType, creator)
 
+    override fun getOrCreatePool(factory: () -> androidx.recyclerview.widget.RecyclerView.RecycledViewPool) =
+            recycledPoolHolder.getOrCreatePool(factory)
+
     companion object {
         private const val SAVE_STATE_SELECTED_TAB = "save_state_selected_tab"
     }

@@ -2,7 +2,9 @@ package de.fenrorel.lounge.webview.ui
 
 import app.coroutines.lambda.ActionDispatcher
 import app.advice.json.HeadlessWebViewTracker
+import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.feedback3.BannerHelper
@@ -12,7 +14,7 @@ import contracts.consent
 import de.fenrorel.lounge.links.InvalidLink
 import de.fenrorel.lounge.links.LoungeWeb
 import app.ui.base.BaseHostActivity
-import app.consent2.EventDispatcher
+import app.ui.base.ActivityOptions as EventDispatcher
 import app.checkout.MultiLambda
 import app.deeplink.LinkInfo
 import app.deeplink.LinkResolver
@@ -84,6 +86,8 @@ class LoungeWebViewActivity : BaseHostActivity(), consent {
     override val defaultFlags: EventDispatcher
         get() = defaultFlagsLazy.value as EventDispatcher
 
+    override fun getActivityOptions(): EventDispatcher = defaultFlags
+
     override fun inject() {
         if (!injected) {
             injected = true
@@ -113,5 +117,16 @@ class LoungeWebViewActivity : BaseHostActivity(), consent {
             authTokenService = registry.authTokenService()
             linkService = registry.createLinkResolver()
         }
+    }
+
+    companion object {
+        /**
+         * Opens [uri] in this activity (WebViewNavigatorImpl.openLink); the window flag travels under
+         * the key the web view fragment's arguments use.
+         */
+        fun createIntent(context: Context, uri: Uri, openUrlsInNewWindow: Boolean): Intent =
+            Intent(context, LoungeWebViewActivity::class.java)
+                .setData(uri)
+                .putExtra("openUrlsInNewWindow", openUrlsInNewWindow)
     }
 }

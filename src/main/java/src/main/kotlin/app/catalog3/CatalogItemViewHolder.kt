@@ -52,7 +52,7 @@ internal class CatalogItemViewHolder(
         rootBinding.composeView.visibility =
             if (benefit?.plusLabelText.isNullOrBlank()) View.INVISIBLE else View.VISIBLE
 
-        nameBinding.priceText.text = this.itemUiModel.formattedCampaignName
+        nameBinding.priceText.text = this.itemUiModel.brandName
         nameBinding.titleText.setVisible(false)
 
         (rootBinding.badgeSection.errorView as TextView).text = itemUiModel.formattedOriginalPrice

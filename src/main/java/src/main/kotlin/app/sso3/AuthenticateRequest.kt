@@ -6,7 +6,7 @@ import de.fenrorel.lounge.sso.SsoPremise
 /**
  * Inputs handed to the resume delegate when it builds the extra sign-on parameters.
  */
-internal data class AuthenticateRequest(
+data class AuthenticateRequest(
     val type: AuthenticateType,
     val preferredLanguages: String?,
     val authContextReference: String?,

@@ -98,16 +98,14 @@ public abstract class Hilt_SignOnAuthFragment extends AbstractAuthFragment {
       // notificationPermissionDelegate comes from the fragment subcomponent.
       AppComponent fragmentComponent = (AppComponent) component;
       AppComponent2 appComponent = fragmentComponent.appComponent;
-      z_2 measurementHelper = appComponent.measurementHelper;
+      z_2 measurementHelper = (z_2) appComponent.measurement;
       fragment.notifier = new BannerHelper(13);
       fragment.watchdog = (Watchdog) appComponent.watchdogProvider.get();
-      // Resolved without keeping the value.
-      appComponent.authDependency();
       fragment.appNavigator = appComponent.appNavigator();
       fragment.tokenStorage = appComponent.tokenStorage();
       fragment.notificationPermissionDelegate = fragmentComponent.notificationPermissionDelegate();
       ConfigHolder configHolder = (ConfigHolder) appComponent.configHolderProvider.get();
-      fragment.deepLinkNavigator = appComponent.deepLinkNavigator();
+      fragment.deepLinkNavigator = appComponent.createDeepLinkNavigator();
     }
   }
 }

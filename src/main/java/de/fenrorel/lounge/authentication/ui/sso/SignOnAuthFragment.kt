@@ -10,7 +10,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.tracking5.GtmScreenView as AuthScreenEvent
-import com.google.firebase.messaging.s_2
+import de.fenrorel.lounge.core.ui.DeepLinkNavigator as s_2
+import de.fenrorel.lounge.ui.base.ToolbarController
 import com.google.firebase.perf.metrics.Trace
 import app.lounge.support.SwitchSupplier
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,19 +24,21 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.customer.sync.ScreenViewEvent
 import app.authentication.sso.ComposeViewBindingFunction
-import app.authentication.sso.SignOnAuthFragmentContent
+import app.authentication.sso.SignOnAuthScreen
+import theme.AppTheme
 import app.authentication.sso.SignOnLoginUiType
 import app.authentication.sso.SignOnRegisterUiType
 import app.authentication.sso.SignOnUiType
 import snackbar.showSnackbar
 import ssoexperiment.EnabledSsoExperimentSpecs
+import ssoexperiment.ssoExperimentSpecs
 import systembars.setAppearanceLightBars
 import viewbinding.viewBinding as bindLifecycleAware
 
 @AndroidEntryPoint
 class SignOnAuthFragment : Hilt_SignOnAuthFragment(), BaseFilterFragment {
 
-    private val screenNameDelegate = ArgumentDelegate(3, 0.toByte())
+    private val screenNameDelegate = ToolbarController()
     override val screenName: String
         get() = screenNameDelegate.screenName
 
@@ -44,6 +47,12 @@ class SignOnAuthFragment : Hilt_SignOnAuthFragment(), BaseFilterFragment {
         ArgumentDelegate("initial_ui_type", null, SignOnUiType::class.java, false)
     private val showToolbar: Boolean by
         ArgumentDelegate(null, null, Boolean::class.javaObjectType, false)
+
+    /** Shown over another screen: the footer's login/register toggle is hidden (false unless an argument sets it). */
+    private val isModal: Boolean by ArgumentDelegate(null, false, Boolean::class.javaObjectType, true)
+    /** The host keeps its own system bar appearance (false unless an argument sets it). */
+    private val keepsSystemBarsAppearance: Boolean by
+        ArgumentDelegate(null, false, Boolean::class.javaObjectType, true)
 
     val viewModel: SignOnAuthViewModel by viewModels()
 
@@ -64,7 +73,7 @@ class SignOnAuthFragment : Hilt_SignOnAuthFragment(), BaseFilterFragment {
     override fun navigateTo(screenName: String?) {
         val deeplink = redirectLink
         if (deeplink != null) {
-            deepLinkNavigator.y(requireActivity(), deeplink, false, true)
+            deepLinkNavigator.openLink(requireActivity(), deeplink, false, true)
         } else {
             super.navigateTo(screenName)
         }
@@ -132,9 +141,9 @@ class SignOnAuthFragment : Hilt_SignOnAuthFragment(), BaseFilterFragment {
                 model.sessionCloseable.startSignInSpan()
                 val signOnManager = model.signOnManager
                 // Tracking flushes are skipped while the automatic SSO login runs
-                val flushSettings = signOnManager.trackingSettings.value
-                flushSettings.overrides["should_skip_ga_flush"] = true
-                flushSettings.overrides["should_skip_gtm_flush"] = true
+                val flushSettings = signOnManager.dispatcher.configStore
+                flushSettings.put("should_skip_ga_flush", true)
+                flushSettings.put("should_skip_gtm_flush", true)
                 signOnManager.startSignOn(
                     AuthenticateType.LOGIN,
                     null,
@@ -170,7 +179,11 @@ class SignOnAuthFragment : Hilt_SignOnAuthFragment(), BaseFilterFragment {
         binding.root.apply {
             setViewCompositionStrategy(C0_2.d)
             setContent {
-                SignOnAuthFragmentContent(viewModel = viewModel)
+                // The decompiled form of this content is SignOnAuthFragmentContent: the screen in the
+                // app theme; its back navigation pops this fragment.
+                AppTheme(false) {
+                    SignOnAuthScreen(viewModel, showToolbar, isModal) { parentFragmentManager.popBackStack() }
+                }
             }
         }
 

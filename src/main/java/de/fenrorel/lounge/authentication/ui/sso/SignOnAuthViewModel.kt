@@ -16,6 +16,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.transform
+import app.authentication.sso.SsoLoginFlowCollector
+import app.authentication.sso.SsoSignInErrorHandler
 import providers.ValueProvider
 import resources.ResourceProvider
 import app.helpers.TaggedWrapper
@@ -43,7 +48,7 @@ import de.fenrorel.lounge.tracking.ga.AuthMethod
 import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import app.authentication.sso.SignOnAuthUiModel as UiFlow
-import signontracking.SignOnTracker
+import app.auth.tracking.LoginTracker as SignOnTracker
 import ssoexperiment.SsoExperimentSpecs
 import app.tracing2.SsoSignInTracker as SessionCloseable
 import app.tracing2.TtfdTracker as StartupPerfTracer
@@ -190,13 +195,22 @@ class SignOnAuthViewModel @Inject constructor(
 
     fun refreshSession() {
         val job = loginJob
-        // At most one collector of signOnManager.results runs at a time. The fashion preference
+        // At most one collector of the sign-on results runs at a time. The fashion preference
         // refresh still runs on every call.
         if (job != null && job.isActive) {
             return
         }
         loginJob = launchSafely {
-            signOnManager.results.collect { handleResult(it) }
+            // The results: each finished SSO attempt logged in and tracked (errors handled as the
+            // screen's type says; TrackScreenContinuation's stages), and the Google and Facebook
+            // sign-in states (CombineStateContinuation's).
+            merge<SignOnResult>(
+                signOnManager.observeLifecycleEvents()
+                    .transform { SsoLoginFlowCollector(it, fashionPreferenceStore, authScreen).collect(this) }
+                    .catch { SsoSignInErrorHandler(fashionPreferenceStore, initialUiType).handle(this, it) },
+                lazyLoginFlow.value.eventFlow,
+                lazyRegisterFlow.value.result,
+            ).collect { handleResult(it) }
         }
         launchSafely { fashionPreferenceStore.refresh() }
     }

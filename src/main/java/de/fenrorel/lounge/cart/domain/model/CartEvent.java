@@ -11,6 +11,11 @@ public enum CartEvent {
     CartFirstNotificationDue,
     CartSecondNotificationDue;
 
+    /** Every stage but None opens the reservation-expiry popup (CartNotificationInitializer). */
+    public boolean isNotificationRelevant() {
+        return this != None;
+    }
+
     public static EnumEntryList getEntries() {
         return ENTRIES;
     }

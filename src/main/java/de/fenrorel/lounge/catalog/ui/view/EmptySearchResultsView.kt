@@ -13,6 +13,7 @@ import catalog.event.ScreenEvent as EmptySearchResultsUiEvent
 import app.catalog.uimodel.GridItem as EmptySearchResult
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import theme.AppTheme
 
 class EmptySearchResultsView(context: Context, attrs: AttributeSet?) : AbstractComposeView(context, attrs, 0) {
@@ -22,6 +23,11 @@ class EmptySearchResultsView(context: Context, attrs: AttributeSet?) : AbstractC
     var onEvent: (event: EmptySearchResultsUiEvent) -> Unit by mutableStateOf<(EmptySearchResultsUiEvent) -> Unit>({})
 
     var onScrollToTop: (Any?) -> Unit by mutableStateOf<(Any?) -> Unit>({})
+
+    /** Shows the grid items among [results]; an empty list hides the screen. */
+    fun render(results: List<Any>) {
+        items = results.filterIsInstance<EmptySearchResult>().toImmutableList()
+    }
 
     @Composable
     override fun Content() {

@@ -47,6 +47,10 @@ class LoyaltyFreeDeliveryBottomSheetViewModel(
     internal val watchdog: Watchdog
 ) : PreconditionedViewModel(uiPreconditions) {
 
+    /** The sheet's storage holder (the fragment records the shown date in its loyalty storage): the navigator slot. */
+    internal val bottomSheetStorage: cache.CacheMap
+        get() = navigator as cache.CacheMap
+
     /**
      * The model is built synchronously from the cached profile during construction. Any
      * FreeDeliveryAccessException thrown here escapes the constructor, so no view model exists for

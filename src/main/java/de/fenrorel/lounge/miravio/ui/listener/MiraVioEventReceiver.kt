@@ -17,6 +17,9 @@ import app.tabs.model.CampaignClicked as CampaignClickedEvent
 import newdealstracking.CampaignRefreshedEvent
 import newdealstracking.CountdownFinishedEvent
 import app.ui.support.LoungeUiUtils
+import androidx.fragment.app.Fragment
+import app.address.Resettable
+import navigation.Host
 
 internal class MiraVioEventReceiver @Inject constructor(
     private val catalogNavigator: CatalogNavigatorImpl,
@@ -39,21 +42,31 @@ internal class MiraVioEventReceiver @Inject constructor(
                 // The click is tracked first, and then navigation to the campaign is bound as the
                 // tab callback.
                 router.track(CampaignClickedEvent(model.tabTag, event.position, event.campaign))
-                LoungeUiUtils.bindTabCallback(model) {
-                    catalogNavigator.navigateToCampaignContent(event.campaign.id)
+                LoungeUiUtils.bindTabCallback(model) { fragment ->
+                    val campaign = event.campaign
+                    catalogNavigator.openCatalog(
+                        campaign.campaignId, campaign.headerImageUrl(), false, campaign.title,
+                        campaign.campaignEndTimeInMillis, (fragment as Fragment).activity as? Host,
+                        categoryTabIdentifier.parseGender(model.tabTag),
+                        plusBenefit = campaign.plusBenefit,
+                    )
                 }
             }
 
             is CountdownFinished -> {
                 router.track(CountdownFinishedEvent)
-                // A finished countdown binds navigation back to the tab root.
-                LoungeUiUtils.bindTabCallback(model, router::navigateToTabRoot)
+                // A finished countdown binds the tab's reload from its top.
+                LoungeUiUtils.bindTabCallback(model) { fragment -> (fragment as Resettable).reset() }
             }
 
             is CampaignsViewed -> {
                 // Visible campaigns are reported as tab items and tagged with ITEM_TYPE
                 // "new_deals_carousel".
-                router.trackTabItems(model.tabTag, event.visibleItems, mapOf("ITEM_TYPE" to "new_deals_carousel"))
+                router.trackTabItems(
+                    model.tabTag,
+                    event.visibleItems.withIndex().associate { it.index to it.value },
+                    mapOf("ITEM_TYPE" to "new_deals_carousel"),
+                )
             }
 
             // CampaignRefresh is matched by equality rather than by type.

@@ -12,7 +12,9 @@ public enum OrderState {
     IN_PROGRESS(2),
     SHIPPED(3),
     CANCELED(4),
-    RETURNED(5);
+    RETURNED(5),
+    DELIVERED(6),
+    PARTIAL_DELIVERED(7);
 
 
     private static final EnumEntries<OrderState> $ENTRIES = EnumEntriesKt.enumEntries(values());
@@ -20,7 +22,7 @@ public enum OrderState {
 
     /**
      * Stored apart from ordinal(), so reordering constants leaves getId() unchanged; today ids run
-     * 0 (INITIAL) to 5 (RETURNED).
+     * 0 (INITIAL) to 7 (PARTIAL_DELIVERED).
      */
     private final int id;
 

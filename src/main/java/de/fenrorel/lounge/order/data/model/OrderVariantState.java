@@ -20,7 +20,8 @@ public enum OrderVariantState {
     CANCELED,
     RETURNED,
     EXCHANGES,
-    LOST;
+    LOST,
+    PAYMENT_RECEIVED;
 
     private static final kotlin.enums.EnumEntries<OrderVariantState> $ENTRIES = EnumEntriesKt.enumEntries(values());
 

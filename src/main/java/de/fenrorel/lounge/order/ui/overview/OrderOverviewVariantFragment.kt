@@ -41,7 +41,7 @@ class OrderOverviewVariantFragment : Hilt_OrderOverviewVariantFragment(), PdpFav
     @Inject
     lateinit var imageLoader: BannerHelper
 
-    private val viewModel: OrderOverviewViewModel by viewModels()
+    val viewModel: OrderOverviewViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

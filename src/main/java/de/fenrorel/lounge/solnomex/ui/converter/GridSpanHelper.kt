@@ -18,23 +18,27 @@ class GridSpanHelper(private val deviceConfig: DeviceConfigProvider) {
 
     fun getRowSpan(rowSpan: Int, blockType: SolnoMexBlockType): Int = when (blockType) {
         SolnoMexBlockType.THB -> getRowSpanThb()
-        SolnoMexBlockType.OPEN_CAMPAIGN -> getRowSpanOpenCampaign(rowSpan)
-        SolnoMexBlockType.UPCOMING_CAMPAIGN -> 3
-        SolnoMexBlockType.RECO -> getRowSpanReco()
-        SolnoMexBlockType.HEADER -> 2
+        SolnoMexBlockType.OPEN_CAMPAIGN, SolnoMexBlockType.PLUS_OPEN_CAMPAIGN, SolnoMexBlockType.EARLY_ACCESS_OPEN_PLUS_CAMPAIGN_M2, SolnoMexBlockType.MINI_CAMPAIGN_CARD -> getRowSpanOpenCampaign(rowSpan)
+        SolnoMexBlockType.UPCOMING_CAMPAIGN, SolnoMexBlockType.UPCOMING_PLUS_CAMPAIGN, SolnoMexBlockType.EARLY_ACCESS_UPCOMING_PLUS_CAMPAIGN_M2 -> 3
+        SolnoMexBlockType.RECO, SolnoMexBlockType.NEW_DEALS, SolnoMexBlockType.TOP_PICKS, SolnoMexBlockType.POPULAR_NEAR_YOU, SolnoMexBlockType.EXPAND_CAMPAIGN_LIST, SolnoMexBlockType.GLOBAL_RETAIL_EVENT,
+            SolnoMexBlockType.BEST_DEAL_CAROUSEL, SolnoMexBlockType.SEMANTIC_ARTICLES_CAROUSEL -> getRowSpanReco()
+        SolnoMexBlockType.HEADER, SolnoMexBlockType.UPCOMING_CAMPAIGNS_HEADER, SolnoMexBlockType.GLOBAL_RETAIL_EVENT_HEADER, SolnoMexBlockType.PLUS_HEADER_M2,
+            SolnoMexBlockType.PLUS_SUB_HEADER, SolnoMexBlockType.TABBED_CCF_ENTRY, SolnoMexBlockType.PRICE_FOOTER -> 2
         SolnoMexBlockType.SPACE -> 1
-        SolnoMexBlockType.MUTE_BANNER -> getRowSpanOpenCampaign(rowSpan)
+        SolnoMexBlockType.MUTE_BANNER, SolnoMexBlockType.INFO_BANNER -> getRowSpanOpenCampaign(rowSpan)
     }
 
     fun getColumnSpan(columnSpan: Int, blockType: SolnoMexBlockType): Int = when (blockType) {
         SolnoMexBlockType.THB -> getColumnSpanDefault()
-        SolnoMexBlockType.OPEN_CAMPAIGN -> getColumnSpanOpenCampaign(columnSpan)
+        SolnoMexBlockType.OPEN_CAMPAIGN, SolnoMexBlockType.PLUS_OPEN_CAMPAIGN, SolnoMexBlockType.EARLY_ACCESS_OPEN_PLUS_CAMPAIGN_M2, SolnoMexBlockType.MINI_CAMPAIGN_CARD -> getColumnSpanOpenCampaign(columnSpan)
         // Half the width: 6 of 12 cells in portrait, 8 of 16 in landscape.
-        SolnoMexBlockType.UPCOMING_CAMPAIGN -> getColumnSpanDefault() / 2
-        SolnoMexBlockType.RECO -> getColumnSpanDefault()
-        SolnoMexBlockType.HEADER -> getColumnSpanDefault()
+        SolnoMexBlockType.UPCOMING_CAMPAIGN, SolnoMexBlockType.UPCOMING_PLUS_CAMPAIGN, SolnoMexBlockType.EARLY_ACCESS_UPCOMING_PLUS_CAMPAIGN_M2 -> getColumnSpanDefault() / 2
+        SolnoMexBlockType.RECO, SolnoMexBlockType.NEW_DEALS, SolnoMexBlockType.TOP_PICKS, SolnoMexBlockType.POPULAR_NEAR_YOU, SolnoMexBlockType.EXPAND_CAMPAIGN_LIST, SolnoMexBlockType.GLOBAL_RETAIL_EVENT,
+            SolnoMexBlockType.BEST_DEAL_CAROUSEL, SolnoMexBlockType.SEMANTIC_ARTICLES_CAROUSEL -> getColumnSpanDefault()
+        SolnoMexBlockType.HEADER, SolnoMexBlockType.UPCOMING_CAMPAIGNS_HEADER, SolnoMexBlockType.GLOBAL_RETAIL_EVENT_HEADER, SolnoMexBlockType.PLUS_HEADER_M2,
+            SolnoMexBlockType.PLUS_SUB_HEADER, SolnoMexBlockType.TABBED_CCF_ENTRY, SolnoMexBlockType.PRICE_FOOTER -> getColumnSpanDefault()
         SolnoMexBlockType.SPACE -> getColumnSpanDefault()
-        SolnoMexBlockType.MUTE_BANNER -> getColumnSpanOpenCampaign(columnSpan)
+        SolnoMexBlockType.MUTE_BANNER, SolnoMexBlockType.INFO_BANNER -> getColumnSpanOpenCampaign(columnSpan)
     }
 
     private fun getGridMultiplicationFactor(): Int = 4

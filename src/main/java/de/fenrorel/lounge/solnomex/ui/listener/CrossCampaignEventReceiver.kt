@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 class CrossCampaignEventReceiver(
     val promiseTracker: PromiseTracker,
     val filterRepository: FilterRepository,
-    private val navigator: CatalogNavigatorImpl,
+    internal val navigator: CatalogNavigatorImpl,
     private val dispatchers: DispatcherProvider,
     val abTestController: AbTestController,
 ) : CategoryTabController {

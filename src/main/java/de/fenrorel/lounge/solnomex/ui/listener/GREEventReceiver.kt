@@ -49,7 +49,11 @@ class GREEventReceiver(
                 )
             }
 
-            is CampaignsVisible -> tracker.trackVisible(event.visibleItems, model.tabTag, mapOf("ITEM_TYPE" to "GRE"))
+            is CampaignsVisible -> tracker.trackTabItems(
+                model.tabTag,
+                event.visibleItems.withIndex().associate { it.index to it.value },
+                mapOf("ITEM_TYPE" to "GRE"),
+            )
 
             is SeeAllCampaignsClick -> {
                 tracker.track(SeeAllClick(event.source))

@@ -3,13 +3,11 @@ package de.fenrorel.lounge.solnomex.ui.listener
 import app.checkout.webview.WebLinkRouter
 import app.lounge.actions.CategoryTabController
 import app.lounge.actions.ListenerBase
-import app.notification.NotificationBase
 import app.notification.NotificationHandlerBase
 import app.notification.NotificationMarker
 import app.ui.lambdas.SwitchLambda
 import app.ui.support.LoungeUiUtils
 import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel
-import de.fenrorel.lounge.solnomex.ui.TabElementsSection
 
 class InfoBannerEventReceiver(
     val webLinkRouter: WebLinkRouter,
@@ -23,14 +21,9 @@ class InfoBannerEventReceiver(
         // Anything other than NotificationMarker is ignored, the same test that canLoadTab uses.
         if (event !is NotificationMarker) return
 
-        // NotificationBase binds its own model into the TOP section. NotificationHandlerBase binds
-        // a switch callback with no model. Any other marker does nothing.
+        // NotificationHandlerBase binds a switch callback with no model. Any other marker does
+        // nothing (the NotificationBase branch waits in InfoBannerEventReceiverPending).
         when (event) {
-            is NotificationBase -> model.bindTabCallback(
-                elementSection = TabElementsSection.TOP,
-                model = event.model,
-            )
-
             is NotificationHandlerBase -> LoungeUiUtils.bindTabCallback(
                 model,
                 SwitchLambda(this, null, 29),

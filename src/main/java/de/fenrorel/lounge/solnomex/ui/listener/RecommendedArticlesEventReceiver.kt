@@ -26,9 +26,9 @@ import de.fenrorel.lounge.tracking.ga.ScreenNames
 
 class RecommendedArticlesEventReceiver(
     private val carouselTracker: RecommendationTracker,
-    private val articlesRepository: AuthEventHandler,
+    internal val articlesRepository: AuthEventHandler,
     internal val navigator: CatalogNavigatorImpl,
-    private val eventTracker: TypedHolder,
+    internal val tabIdentification: TypedHolder,
     internal val watchdog: Watchdog,
 ) : CategoryTabController {
 
@@ -96,7 +96,8 @@ class RecommendedArticlesEventReceiver(
                 )
             )
 
-            is PauseOrDisposeEvent -> carouselTracker.onPauseOrDispose()
+            // The carousel paused or left the screen: its pending impressions are reported now.
+            is PauseOrDisposeEvent -> carouselTracker.flush()
         }
     }
 

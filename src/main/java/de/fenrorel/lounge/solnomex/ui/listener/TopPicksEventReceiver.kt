@@ -20,6 +20,8 @@ import app.notification.SeeAllTopPicksClick
 import app.notification.TopPicksItemClick
 import app.product.info.AuthEventHandler
 import app.ui.support.LoungeUiUtils
+import androidx.fragment.app.Fragment
+import app.lounge.actions.TopPicksTabAction
 
 /**
  * Handles Top Picks clicks from the My Lounge tab. Each click first sends an analytics event, then
@@ -27,7 +29,7 @@ import app.ui.support.LoungeUiUtils
  */
 class TopPicksEventReceiver(
     private val dependencies: AppComponentHolder,
-    private val catalogNavigator: CatalogNavigatorImpl,
+    internal val catalogNavigator: CatalogNavigatorImpl,
     private val itemResolver: AuthEventHandler,
     private val categoryTabIdentifier: CategoryTabIdentifierImpl,
 ) : CategoryTabController {
@@ -86,7 +88,7 @@ class TopPicksEventReceiver(
                             )
                         )
 
-                        LoungeUiUtils.bindTabCallback(model, { catalogNavigator.openTopPicks() })
+                        LoungeUiUtils.bindTabCallback(model, { TopPicksTabAction(this, 0)(it as Fragment) })
                     }
                 }
             }

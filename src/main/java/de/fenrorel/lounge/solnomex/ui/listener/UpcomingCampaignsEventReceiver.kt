@@ -29,6 +29,10 @@ import app.notification2.PushFeatureChecker
 import alerts.ReminderRepository
 import app.resources2.ResourceText
 import app.ui.support.LoungeUiUtils
+import androidx.fragment.app.Fragment
+import app.support2.AppHelpers
+import de.fenrorel.lounge.solnomex.ui.AbstractCategoryTabFragment
+import app.lounge.actions.MultiActionFunction
 import app.notifyme.tracing.NotifyMeSubscribeTrace
 import app.notifyme.tracing.NotifyMeUnsubscribeTrace
 import app.notifyme.tracing.SpanTracer
@@ -72,7 +76,7 @@ class UpcomingCampaignsEventReceiver(
                 if (!::permissionRequestsCompletion.isInitialized ||
                     (event.isGranted && !pushFeatureChecker.isPushEnabled)
                 ) {
-                    LoungeUiUtils.bindTabCallback(model) { it.showNotificationSettingsDialog() }
+                    LoungeUiUtils.bindTabCallback(model) { AppHelpers.showErrorDialog((it as Fragment).childFragmentManager, resourceProvider) }
                     return
                 }
                 // complete() has no effect if the deferred was already completed, so repeated
@@ -127,7 +131,14 @@ class UpcomingCampaignsEventReceiver(
                     if (throwable is NotificationPermissionRequiredException) {
                         trace.span.putBoolean("notifyme.permission.required", true)
                         val isPermissionStatusGranted =
-                            requestPermission { pushFeatureChecker.requestNotificationPermission(model) }
+                            requestPermission {
+                                // The tab's permission flow answers with a result event, which
+                                // completes the request below.
+                                LoungeUiUtils.bindTabCallback(model) { fragment ->
+                                    (fragment as AbstractCategoryTabFragment).notificationPermissionFlow
+                                        .ensureAlertsPermission { model.onEvent(NotificationPermissionResultReceived(it)) }
+                                }
+                            }
                         trace.span.putBoolean("notifyme.permission.requested", true)
                         trace.span.putBoolean("notifyme.permission.requested_recurring", recurring)
                         return@onFailure when {
@@ -176,7 +187,7 @@ class UpcomingCampaignsEventReceiver(
             is CampaignAlreadyOpenError, is CampaignAlreadyLiveException -> {
                 // If the campaign is already open or live, the error is answered by opening the
                 // campaign rather than showing a message.
-                LoungeUiUtils.bindTabCallback(model) { catalogNavigator.openCampaign(campaignId) }
+                LoungeUiUtils.bindTabCallback(model, MultiActionFunction(this, 1, campaignId))
             }
             else -> {
                 val messageResId = when (throwable) {

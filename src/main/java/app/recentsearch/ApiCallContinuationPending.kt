@@ -1,0 +1,58 @@
+package app.recentsearch
+
+import app.catalog.SemanticArticlesCarouselFetch
+import dispatchers.DispatcherProvider
+import app.helpers.AppComponentHolder
+import app.internal.SharedTaskHolder
+import app.multi.MultiTypeHolder
+import app.solnomex.RecommendationsSource
+import app.solnomex.ResourceTitleLoader
+import app.rx.ApiCall
+import app.security.UiHelpers
+import app.suspend.SuspendAction
+import de.fenrorel.lounge.ccf.data.CrossCampaignApi
+import de.fenrorel.lounge.ccf.data.model.TabbedCrossCampaignFilterWrapperResponse
+import de.fenrorel.lounge.customer.data.CustomerProfileStorageImpl
+import de.fenrorel.lounge.solnomex.data.TopPicksApi
+import de.fenrorel.lounge.solnomex.tracing.network.operations.CampaignsTraceOp
+import kotlinx.coroutines.withContext
+
+// Cases of ApiCallContinuation that nothing constructs (only 4, TopDealsCoroutine's top deals fetch, is
+// built; BestDealsCarouselProvider's one-argument form is another generation): moved text, never compiled.
+// They return to ApiCallContinuation.run once a caller builds their case.
+abstract class ApiCallContinuationPending(private val resumeCase: Int, private val subject: Any) {
+    suspend fun run(): Any? =
+        when (resumeCase) {
+            0 -> AppComponentHolder.fetchSuggestedSearchTerms(subject as AppComponentHolder)
+            1 -> UiHelpers.awaitSingleCallback(subject as ApiCall<*>)
+            2 -> {
+                val holder = subject as MultiTypeHolder
+                // The carousel fetch is moved onto the io dispatcher taken from the holder's first
+                // element, not the caller's context.
+                withContext((holder.first as DispatcherProvider).io) { SemanticArticlesCarouselFetch(holder).run() }
+            }
+            3 -> (subject as SuspendAction).invoke()
+            5 -> {
+                // Waits for the single callback of the tabbed-entries call and returns only its
+                // tabs list.
+                val tabs = (subject as SharedTaskHolder).first as CrossCampaignApi
+                (UiHelpers.awaitSingleCallback(tabs.getTabbedEntries()) as TabbedCrossCampaignFilterWrapperResponse).tabs
+            }
+            6 -> {
+                val holder = subject as RecommendationsSource
+                withContext(holder.dispatcher.io) { ResourceTitleLoader(holder).run() }
+            }
+            else -> {
+                // Every resumeCase outside 0 to 6 lands here and fetches top picks.
+                val holder = subject as SharedTaskHolder
+                val api = holder.first as TopPicksApi
+                // Asks for 11 carousel items, using the stored gender or its default.
+                api.getTopPicks(
+                    pageSize = 11,
+                    gender = (holder.second as CustomerProfileStorageImpl).getUserGenderOrDefault().name,
+                    widgetTypeId = "tp4u-carousel",
+                    traceOp = CampaignsTraceOp.GET_TOP_PICKS_CAROUSEL
+                )
+            }
+        }
+}

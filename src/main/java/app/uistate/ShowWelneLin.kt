@@ -1,0 +1,6 @@
+package app.uistate
+
+/**
+ * List event: the recently viewed intro overlay is due (WelneLinCoroutine); the fragment shows it once.
+ */
+internal object ShowWelneLin : ArticleListEvent

@@ -1,0 +1,26 @@
+package articlecard.ui
+
+import app.catalog.binding.RecyclerBinding
+import app.ui.recycler.BaseViewHolder
+import brisavel.PhoneCodeUiModel
+import de.fenrorel.lounge.lux.listitem.LuxSelectionListItem
+import ui.selection.SelectionItem
+
+/**
+ * One row of a selection list: the phone code as title, the country name below it, the flag as
+ * icon. A click hands the row's PhoneCode to the callback.
+ */
+class SelectionItemViewHolder(
+    val binding: RecyclerBinding,
+    val onItemClicked: (SelectionItem) -> Any?,
+) : BaseViewHolder(binding.root) {
+
+    override fun bind(item: Any) {
+        item as PhoneCodeUiModel
+        val row = binding.root as LuxSelectionListItem
+        row.text = item.phoneCode.phoneCode
+        row.description = item.countryName
+        row.iconId = item.phoneCode.iconS
+        row.setOnClickListener { onItemClicked(item.phoneCode) }
+    }
+}

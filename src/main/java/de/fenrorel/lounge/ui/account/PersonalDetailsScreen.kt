@@ -1,0 +1,45 @@
+package de.fenrorel.lounge.ui.account
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.account.ErrorMessage
+import app.account.InfoMessage
+import theme.AppTheme
+
+/**
+ * The personal details overview: a loader while the details load, then the name, e-mail, phone,
+ * customer number and fashion preference, and the last message of the view model below them.
+ */
+@Composable
+internal fun PersonalDetailsScreen(viewModel: PersonalDetailsViewModel) {
+    AppTheme(false) {
+        val uiState by viewModel.uiState.collectAsState()
+        val uiModel = uiState.uiModel
+        Box(Modifier.fillMaxSize()) {
+            if (uiState.isLoading && uiModel == null) {
+                CircularProgressIndicator(Modifier.align(Alignment.Center))
+            }
+            Column(Modifier.padding(16.dp)) {
+                if (uiModel != null) {
+                    listOfNotNull(uiModel.name, uiModel.email, uiModel.phone, uiModel.customerNumber, uiModel.fashionPreference)
+                        .forEach { Text(it, Modifier.padding(vertical = 8.dp)) }
+                }
+                when (val message = uiState.snackbarMessage) {
+                    is ErrorMessage -> Text(message.message)
+                    is InfoMessage -> Text(message.message)
+                    null -> Unit
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package navigation
+
+/** The order details screen's navigation, handed to its presenter; the presenter calls none of its members. */
+interface OrderNavigation
