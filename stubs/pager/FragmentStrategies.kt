@@ -30,4 +30,8 @@ abstract class FragmentStrategyFactory : FragmentStateAdapter.FragmentTransactio
 }
 
 /** The served FragmentStateAdapter under the name the category-tab pager adapter extends. */
-abstract class FragmentStateAdapterInterface(fragment: Fragment) : FragmentStateAdapter(fragment)
+abstract class FragmentStateAdapterInterface(fragment: Fragment) : FragmentStateAdapter(fragment) {
+    final override fun containsItem(itemId: Long): Boolean = hasItemId(itemId)
+
+    abstract fun hasItemId(itemId: Long): Boolean
+}

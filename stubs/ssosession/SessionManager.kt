@@ -9,6 +9,7 @@ package ssosession
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.signon.SsoResult
@@ -18,6 +19,7 @@ import de.fenrorel.sso.exceptions.SsoException
 import android.net.Uri
 import de.fenrorel.lounge.sso.exception.SignOnTokenRefreshFailedException
 import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.GrantTypeValues
 import net.openid.appauth.TokenRequest
@@ -60,6 +62,17 @@ class SessionManager(
         preferredLanguage: String?,
     ) {
         val error = SsoException("No sign-in service for $applicationId ($redirectUriPath)", null)
+        reporter.report(error)
+        results.postValue(SsoResult(true, error))
+    }
+
+    /**
+     * The sign-in screen's result (request 2500): its authorization error, else the missing token exchange (no
+     * sign-in service to redeem the code with), ends the attempt as a failure.
+     */
+    fun handleAuthorizationResult(data: Intent) {
+        val error = AuthorizationException.fromIntent(data)
+            ?: SsoException("No sign-in service for $applicationId to redeem the authorization", null)
         reporter.report(error)
         results.postValue(SsoResult(true, error))
     }

@@ -7,5 +7,6 @@ package minonia
 data class MinoNiaFitInfoUiState(
     val model: MinoNiaFitInfoUiModel?,
     val isLoading: Boolean,
-    val result: MinoNiaResult?
+    val result: MinoNiaResult?,
+    val navigation: FitInfoNavigation? = null
 )

@@ -4,8 +4,6 @@ import app.consent.ConsentCompleted
 import de.fenrorel.lounge.authentication.ui.consent.ConsentTrampolineFragment
 import android.view.View
 
-import app.authentication.sso.SsoSignInState
-import de.fenrorel.lounge.authentication.ui.sso.SignOnAuthViewModel
 import app.filters2.CatalogFilterFragment
 import kotlinx.coroutines.flow.FlowCollector
 import brisavel.BrisaVelFragment
@@ -17,9 +15,9 @@ import settings.SettingsUiState
 /**
  * kind picks the branch: 0 renders MyFilterUiState into a MyFilterFragment, 1 fills a
  * BrisaVelFragment's country list, 7 renders the home feed's state into a SolnoMexFragment, 13 the
- * settings state into a SettingsFragment, any
- * other value passes an SsoSignInState to
- * SignOnAuthViewModel. target and value must match the branch, or a cast throws.
+ * settings state into a SettingsFragment, 21 the consent state into a ConsentTrampolineFragment
+ * (other kinds: MyFilterUiStateCollectorPending.kt). target and value must match the branch, or a
+ * cast throws.
  */
 class MyFilterUiStateCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
 
@@ -82,7 +80,8 @@ class MyFilterUiStateCollector(val kind: Int, val target: Any) : FlowCollector<A
             7 -> (target as SolnoMexFragment).render(value as SolnoMexUiModel)
             21 -> (target as ConsentTrampolineFragment).render(value as ConsentCompleted?)
             13 -> (target as SettingsFragment).render(value as SettingsUiState)
-            else -> SignOnAuthViewModel.handleResult(target as SignOnAuthViewModel, value as SsoSignInState)
+            // The kind that hands an SsoSignInState to SignOnAuthViewModel is in MyFilterUiStateCollectorPending.kt.
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -40,4 +40,12 @@ public final class Button2 {
         V1_2.a(text, modifier, color, fontSize, fontStyle, letterSpacing, decoration, align, lineHeight,
                 overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults);
     }
+
+    /** Text of an annotated string (V1_2.b) under the name the campaign tile's discount label calls it by. */
+    public static void annotatedLabel(Object text, Object modifier, long color, long fontSize, long letterSpacing,
+            Object align, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
+            Object inlineContent, Object onTextLayout, Object style, m_2 composer, int changed, int defaults) {
+        V1_2.b(text, modifier, color, fontSize, letterSpacing, align, lineHeight, overflow, softWrap, maxLines,
+                minLines, inlineContent, onTextLayout, style, composer, changed, defaults);
+    }
 }

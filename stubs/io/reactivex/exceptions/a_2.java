@@ -28,6 +28,20 @@ public final class a_2 {
     }
 
     /**
+     * The global retail event tab's header: the header (its title and subtitle), modifier, whether
+     * it is selected and enabled, then the composer and its flags.
+     */
+    public static void a(app.campaign.GlobalRetailEventTabHeaderUiModel header, Object modifier, boolean selected,
+            boolean enabled, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        r_2.Node node = ((r_2) composer).emit("GlobalRetailEventHeader");
+        node.props.put("title", header.getTitle());
+        node.props.put("subtitle", header.getSubtitle());
+        node.props.put("modifier", modifier);
+        node.props.put("selected", selected);
+        node.props.put("enabled", enabled);
+    }
+
+    /**
      * Surface: modifier, shape, colour, content colour, tonal and shadow elevation, content, then
      * the composer and its flags.
      */

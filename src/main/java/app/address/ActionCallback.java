@@ -11,5 +11,5 @@ public interface ActionCallback {
     /**
      * Receives the current fragment together with a one-argument action.
      */
-    void onDataReceived(BaseHiltFragment currentFragment, Function1<FragmentTransaction, Unit> action);
+    void onDataReceived(BaseHiltFragment currentFragment, Function1<? super FragmentTransaction, Unit> action);
 }

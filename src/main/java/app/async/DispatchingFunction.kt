@@ -8,6 +8,11 @@ import app.consent.ConsentEvent.SaveSettings as ConsentSavedEvent
 import app.consent.ConsentSelectionEvent
 import app.consent.RejectedAction
 import app.consent.tracking.TrackingConsentManager
+import app.compose3.CategoryTabScrollParams
+import de.fenrorel.lounge.solnomex.ui.CategoryTabComposeFragment
+import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment
+import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
+import de.fenrorel.lounge.solnomex.ui.model.TabStripAnimation
 import kotlin.jvm.internal.FunctionReference
 
 /**
@@ -38,6 +43,51 @@ class DispatchingFunction(arity: Int,
             is RejectedAction -> eventFlow.tryEmit(Unit)
             else -> {}
         }
+      }
+
+      17 -> with(receiver as CategoryTabComposeFragment) {
+        val params = p1
+        params as CategoryTabScrollParams
+        // Scroll updates are ignored while the fragment is not resumed.
+        if (!isResumed) return@with
+        (parentFragment as SolnoMexFragment).binding.appBarLayout.setExpanded(params.isScrolledToTop)
+
+        val isAtUpcomingTopBlock =
+            params.visibleItems.any {
+                (it.contentType == SolnoMexBlockType.UPCOMING_CAMPAIGNS_HEADER || it.contentType == SolnoMexBlockType.UPCOMING_CAMPAIGN) && it.offset <= 0
+            }
+
+        val isAtTopBlocks =
+            params.visibleItems.any {
+                it.contentType == SolnoMexBlockType.GLOBAL_RETAIL_EVENT_HEADER && it.offset <= 0
+            }
+
+        // The strip hides when an upcoming-campaign block has reached the top. It also hides when
+        // the global header is at the top, past index 3, while not scrolling up. For example, an
+        // index of 5 with header offset 0 hides the strip, but the same state with isScrolledUp
+        // true shows it.
+        val needsTabStrip =
+            !isAtUpcomingTopBlock &&
+                    !(isAtTopBlocks && params.firstVisibleIndex > 3 && !params.isScrolledUp)
+
+        // The animation is triggered only on a change, so repeated scroll callbacks do not restart
+        // it.
+        if (tabStripVisible != needsTabStrip) {
+            tabStripVisible = needsTabStrip
+            val animation =
+                if (needsTabStrip) TabStripAnimation.PUSH_IN else TabStripAnimation.PUSH_OUT
+            (parentFragment as SolnoMexFragment).animateSolnoMexTabStrip(animation, pageIndex)
+        }
+      }
+      18 -> with(receiver as CategoryTabComposeFragment) {
+        val message = p1
+        message as String
+        showMessageDetailed(message)
+      }
+      19 -> with(receiver as CategoryTabComposeFragment) {
+        val message = p1
+        message as String
+        showMessage(message)
       }
 
       28 -> with(receiver as CartManager) {

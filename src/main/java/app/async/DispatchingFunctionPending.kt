@@ -278,50 +278,6 @@ abstract class DispatchingFunctionPending(val kind: Int, val target: Any?) {
         val errorString = if (t is NetworkException) 2131952062 else 2131951739
         (requireView() as CreateEditAddressPageFragment).showMessage(resourceProvider.getString(errorString))
       }
-      17 -> with(receiver as CategoryTabComposeFragment) {
-        val params = p1
-        params as CategoryTabScrollParams
-        // Scroll updates are ignored while the fragment is not resumed.
-        if (!isResumed) return@with
-        (parentFragment as SolnoMexFragment).binding.appBarLayout.setExpanded(params.isScrolledToTop)
-
-        val isAtUpcomingTopBlock =
-            params.visibleItems.any {
-                (it.contentType == SolnoMexBlockType.UPCOMING_CAMPAIGNS_HEADER || it.contentType == SolnoMexBlockType.UPCOMING_CAMPAIGN) && it.offset <= 0
-            }
-
-        val isAtTopBlocks =
-            params.visibleItems.any {
-                it.contentType == SolnoMexBlockType.GLOBAL_RETAIL_EVENT_HEADER && it.offset <= 0
-            }
-
-        // The strip hides when an upcoming-campaign block has reached the top. It also hides when
-        // the global header is at the top, past index 3, while not scrolling up. For example, an
-        // index of 5 with header offset 0 hides the strip, but the same state with isScrolledUp
-        // true shows it.
-        val needsTabStrip =
-            !isAtUpcomingTopBlock &&
-                    !(isAtTopBlocks && params.firstVisibleIndex > 3 && !params.isScrolledUp)
-
-        // The animation is triggered only on a change, so repeated scroll callbacks do not restart
-        // it.
-        if (tabStripVisible != needsTabStrip) {
-            tabStripVisible = needsTabStrip
-            val animation =
-                if (needsTabStrip) TabStripAnimation.PUSH_IN else TabStripAnimation.PUSH_OUT
-            (parentFragment as SolnoMexFragment).setTabStripAnimation(animation, pageIndex)
-        }
-      }
-      18 -> with(receiver as CategoryTabComposeFragment) {
-        val message = p1
-        message as String
-        showMessageDetailed(message)
-      }
-      19 -> with(receiver as CategoryTabComposeFragment) {
-        val message = p1
-        message as String
-        showMessage(message)
-      }
       20 -> with(receiver as CategoryTabViewModel) {
         val event = p1
         event as ListenerBase

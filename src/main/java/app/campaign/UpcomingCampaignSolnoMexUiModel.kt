@@ -19,6 +19,10 @@ data class UpcomingCampaignSolnoMexUiModel(
     override val id: Long
         get() = campaign.campaignId.hashCode().toLong()
 
+    /** The time the mini card counts down to: the campaign's start (null while unknown). */
+    val countdown: Long?
+        get() = campaign.campaignStartTimeInMillis
+
     companion object {
         /** The model with its reminder switched on or off. */
         fun withReminderEnabled(model: UpcomingCampaignSolnoMexUiModel, enabled: Boolean): UpcomingCampaignSolnoMexUiModel =

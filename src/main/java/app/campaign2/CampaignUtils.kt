@@ -1,6 +1,10 @@
 package app.campaign2
 
 import app.campaign.CampaignBlockUiModel
+import app.loyalty3.ButtonModel
+import app.loyalty3.LoyaltyInlineBannerUiModel
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import app.campaign.Discount
 import app.checks.Requirements
 import app.colors.CampaignColors
@@ -59,6 +63,24 @@ abstract class CampaignUtils {
 
     companion object {
         const val describeContents = 0
+
+        // The cart's loyalty inline banner row (LoyaltyBannerContent): the tier pill's text, the title, the message and
+        // the button, whose click goes to onAction; written on the served runtime, run in the caller's composition.
+        @JvmStatic
+        fun loyaltyInlineBanner(uiModel: LoyaltyInlineBannerUiModel, modifier: ModifierFill, onAction: (ButtonModel) -> Unit, composer: androidx.compose.runtime.m_2, changed: Int) {
+            val content: @androidx.compose.runtime.Composable () -> Unit = {
+                androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.padding(16.dp)) {
+                    uiModel.loyaltyPill.tierText?.let { androidx.compose.material3.Text(it) }
+                    uiModel.title?.let { androidx.compose.material3.Text(it) }
+                    androidx.compose.material3.Text(uiModel.message)
+                    uiModel.buttonModel?.let { button ->
+                        androidx.compose.material3.TextButton(onClick = { onAction(button) }) { androidx.compose.material3.Text(button.label) }
+                    }
+                }
+            }
+            @Suppress("UNCHECKED_CAST")
+            (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed)
+        }
 
         @JvmStatic
         fun lerp(start: Float, stop: Float, fraction: Float): Float {

@@ -15,6 +15,7 @@ import de.fenrorel.lounge.filters.data.FilterUiModelToQueryMapConverter
 import de.fenrorel.lounge.solnomex.data.model.CampaignResponse
 import de.fenrorel.lounge.pdp.data.RecommendationApi
 import de.fenrorel.lounge.pdp.data.model.SizeAdviceResponse
+import de.fenrorel.lounge.pdp.data.model.RecoCampaignsResponse
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.rx2.await
@@ -69,6 +70,10 @@ class CampaignRepository(
 
     suspend fun updateSourceFilterSuspend(locale: String, sku: String): Any =
         recommendationApi.getPersonalizedCampaigns(locale, sku).await()
+
+    /** The open campaigns similar to the campaign, filtered by the brand code (the reco campaigns call). */
+    suspend fun fetchRecommendations(campaignId: String, consumerId: String): RecoCampaignsResponse =
+        recommendationApi.getPersonalizedCampaigns(campaignId, consumerId).await() as RecoCampaignsResponse
 
     suspend fun fetchSizeAdvice(locale: String): SizeAdviceResponse? {
         // Any failure yields null, so missing size advice never stops a load.

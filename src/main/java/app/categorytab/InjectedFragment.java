@@ -231,7 +231,7 @@ public abstract class InjectedFragment extends BaseBottomSheetDialogFragment imp
                     CategoryTabErrorBottomSheetFragment fragment = (CategoryTabErrorBottomSheetFragment) this;
                     AppComponent appComponent = (AppComponent) injector;
                     AppComponent2 appComponent2 = appComponent.component;
-                    fragment.microTrackingRegistry = appComponent2.createFirebaseMessagingManager();
+                    fragment.microTrackingRegistry = appComponent2.createFirebaseMessagingHelper();
                     fragment.linkRouter = appComponent2.createTabCategoryProvider();
                     // A new tracker is built on each injection, from the device id provider's
                     // current value.
@@ -262,7 +262,7 @@ public abstract class InjectedFragment extends BaseBottomSheetDialogFragment imp
                     AppComponent appComponent = (AppComponent) injector;
                     AppComponent2 appComponent2 = appComponent.component;
                     fragment.dialogHelper = appComponent2.createLoggingMonitor();
-                    fragment.messagingService = appComponent2.createFirebaseMessagingManager();
+                    // The dialog has no messaging field (it reads none), so no messaging helper is set.
                 }
 
                 return;

@@ -21,7 +21,7 @@ public final class ColorLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         int flags = androidx.compose.runtime.b_2.B(1);
-        CampaignUtils.campaignCountdown(this.timestamp, composer, flags);
+        CampaignUtils.campaignCountdown(this.timestamp, (androidx.compose.runtime.m_2) composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class ImageLambda implements Function2 {
                 int flags = androidx.compose.runtime.b_2.B(1);
                 Function0 callback = this.callback;
                 Modifier modifier = this.modifier;
-                CampaignUtils.campaignItem(this.uiModel, callback, modifier, composer, flags);
+                CampaignUtils.campaignItem(this.uiModel, callback, modifier, (androidx.compose.runtime.m_2) composerArg, flags);
                 return Unit.INSTANCE;
             default:
                 // Any other classId (ClickableCard's restart) is in ImageLambdaPending.java.

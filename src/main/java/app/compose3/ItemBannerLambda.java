@@ -59,7 +59,7 @@ public final class ItemBannerLambda implements Function2 {
                 }
                 // The inner lambda has classId 0 and shares the item and selectedState, so both
                 // levels see the same selection.
-                io.reactivex.exceptions.a_2.f(null, null, Brushes.surfaceColor, 0L, 0.0f, 0.0f, ComposableLambdaFactory.composableLambda(-327991797, new ItemBannerLambda(this.item, state, 0), composer2), composer2, 12583296, 123);
+                io.reactivex.exceptions.a_2.f(null, null, Brushes.surfaceColor, 0L, 0.0f, 0.0f, ComposableLambdaFactory.composableLambda(-327991797, new ItemBannerLambda(this.item, state, 0), (androidx.compose.runtime.m_2) composer2), (androidx.compose.runtime.m_2) composer2, 12583296, 123);
                 return unit;
         }
     }

@@ -35,7 +35,7 @@ public final class TextLambda implements Function2 {
                 ((Integer) changedArg).getClass();
                 // This branch alone passes 49. The other branches pass 1.
                 int flags = androidx.compose.runtime.b_2.B(49);
-                CampaignUtils.campaignSubtitle(text, modifier, composer, flags);
+                CampaignUtils.campaignSubtitle(text, (app.ui.core.UiModifier) modifier, (androidx.compose.runtime.m_2) composer, flags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;

@@ -1,6 +1,5 @@
 package app.compose5;
 
-import app.collections.TaggedAction;
 import app.ui.theme.RippleDefaults;
 
 import composable.ComposableLambdaFactory;
@@ -46,11 +45,15 @@ public final class OrderOverviewVariantContent implements Function2 {
                     impl.V(5004770);
                     boolean fragmentChanged = impl.h(fragment);
                     Object remembered = impl.K();
-                    // A new TaggedAction is built only when h reports fragment as changed or K
-                    // returns the l_2.a marker. Otherwise the stored one is reused, so onAction
-                    // keeps its identity across passes.
+                    // A new action (it leaves the screen, as OrderOverviewVariantScreen.kt's) is
+                    // built only when h reports fragment as changed or K returns the l_2.a marker.
+                    // Otherwise the stored one is reused, so onAction keeps its identity across
+                    // passes.
                     if (fragmentChanged || remembered == androidx.compose.runtime.l_2.a) {
-                        remembered = new TaggedAction(14, fragment);
+                        remembered = (Function0<Unit>) () -> {
+                            fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                            return Unit.INSTANCE;
+                        };
                         impl.f0(remembered);
                     }
                     Function0 onAction = (Function0) remembered;

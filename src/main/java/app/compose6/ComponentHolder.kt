@@ -16,8 +16,15 @@ import app.resources2.ResourceText
 import app.solnomex.campaigns.CampaignListMapper as CampaignMapper
 import de.fenrorel.lounge.solnomex.data.SolnoMexDataSourceImpl
 import dispatchers.DispatcherProvider as AppDispatchers
+import app.catalog.uimodel.OpenCampaignsCarouselUiModel
+import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.withContext
 import app.solnomex.DeferredFeatureConfig as TabConfig
 import app.solnomex.CampaignDiscountComplianceSource as TabPreferences
+import de.fenrorel.lounge.filters.data.FilterApi
+import de.fenrorel.lounge.filters.data.converter.FilterConverter
+import preferences.MyFilterPreferences as FilterPreferences
 
 /**
  * Shared holder whose role is selected by [kind]; each constructor fills the slots for one role.
@@ -104,6 +111,25 @@ class ComponentHolder {
         sixth = dispatchers
     }
 
+    // Kind 13 (the search catalog's filter loader, SearchCatalogViewModel.componentHolder; its runWithRequest stays parked
+    // in ComponentHolderPending: the search's filters load through the presenter's FilterRepository).
+    constructor(
+        filterApi: FilterApi?,
+        filterConverter: FilterConverter?,
+        filterPreferences: FilterPreferences?,
+        abTestController: AbTestController,
+        dispatchers: AppDispatchers?,
+        featureConfigService: FeatureConfigService,
+    ) {
+        kind = 13
+        first = filterApi
+        second = filterConverter
+        third = filterPreferences
+        fourth = abTestController
+        fifth = dispatchers
+        sixth = featureConfigService
+    }
+
     internal constructor(
         trackingBus: EventDispatcher,
         attributionResolver: AttributionResolver?,
@@ -177,6 +203,23 @@ class ComponentHolder {
     override fun toString(): String {
         return when (kind) {
             else -> super.toString()
+        }
+    }
+
+    companion object {
+        /**
+         * Kind 9 (the search's top deals carousel, ApiCallContinuation case 4): the open campaigns,
+         * mapped as campaign blocks with the discount compliance flag, under the carousel's title.
+         */
+        @JvmStatic
+        suspend fun fetchItems(holder: ComponentHolder): OpenCampaignsCarouselUiModel {
+            val response = withContext((holder.third as AppDispatchers).background) {
+                (holder.dataSource as SolnoMexDataSourceImpl).getPersonalizedCampaigns(false)
+            }
+            val isOmnibus = (holder.complianceSource as TabPreferences).getCampaignDiscountCompliance()
+            val campaigns = (holder.mapper as CampaignMapper)
+                .mapCampaigns(response.openCampaigns.orEmpty(), SolnoMexBlockType.OPEN_CAMPAIGN, isOmnibus)
+            return OpenCampaignsCarouselUiModel((holder.resources as ResourceText).getString(2131952653), campaigns.toPersistentList())
         }
     }
 }

@@ -335,23 +335,6 @@ abstract class ComponentHolderPending {
     }
 
     constructor(
-        filterApi: FilterApi?,
-        filterConverter: FilterConverter?,
-        filterPreferences: FilterPreferences?,
-        abTestController: AbTestController,
-        dispatchers: AppDispatchers?,
-        featureConfigService: FeatureConfigService,
-    ) {
-        kind = 13
-        first = filterApi
-        second = filterConverter
-        third = filterPreferences
-        fourth = abTestController
-        fifth = dispatchers
-        sixth = featureConfigService
-    }
-
-    constructor(
         campaignRepository: CampaignRepository?,
         messaging: com.google.firebase.messaging.s_2?,
         sizeAdviceMapper: SizeAdviceMapper?,

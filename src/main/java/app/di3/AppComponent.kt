@@ -171,8 +171,8 @@ import webviewdi.LoungeWebViewFragmentInjector
  */
 class AppComponent(
     val module: AppComponent2,
-    val activityScope: ActivityOptions2,
-    val fragmentScope: FilterNavigator,
+    @JvmField val activityScope: ActivityOptions2,
+    @JvmField val fragmentScope: FilterNavigator,
     val fragmentManager: F_2,
 ) : ViewModelOwner, EventListener, SessionListener, SessionHandler,
     AboutListener, ConfirmPasswordListener, ConsentListener, SsoHandler, ContentLambdaFactory,
@@ -260,6 +260,8 @@ class AppComponent(
     // The names ProviderFactory / EvaluationFactory / ScreenFactory read (indexes 1, 3 and 7 of kind 2).
     @JvmField val activity: F_2 = fragmentManager
     @JvmField val activityRouterProvider: Provider<Any> = lazyRepositoryA
+    // Index 2 of kind 2 is the catalog trackers' EvaluationFactory (the catalog and size picker Hilt bases read it so).
+    @JvmField val evaluationFactoryProvider: Provider<Any> = lazyStockCache
     @JvmField val screenFactoryProvider: Provider<Any> = lazyCatalogApi
     @JvmField val exactAlarmPermissionRequesterProvider: Provider<Any> = lazyFilterRepository
     // Index 6 of kind 2, the NotificationPermissionFlow, as the Hilt_ category tab fragments read it.
@@ -271,6 +273,23 @@ class AppComponent(
         lazyRepositoryB.get(), createPermissionManager(), module.createAnalyticsTracker(), 11)
     // The sign-on screens' notification permission delegate (Hilt_SignOnAuthFragment, Hilt_SolreLiaOnboardingFragment)
     fun notificationPermissionDelegate(): app.internal.SharedTaskHolder = createDeviceInfoRepository()
+    // The product page's article repository (Hilt_AddToCartFragment); was AppComponentPending.createArticleDetailRepository
+    fun createArticleRepository(): app.enummap.ArticleRepository = module.createArticleRepository()
+    // The product page's element mapper (PdpPresenter.pdpViewConverter, the add-to-cart sheet), built from the graph's parts.
+    fun createProductElementMapper(): app.article.ui.ProductElementMapper = with(module) {
+        val texts = resourceProvider.get()
+        val parser = timeFormatProvider.get() as dates.DateParser
+        app.article.ui.ProductElementMapper(
+            app.article.ui.ArticleDetailConverter(createAppRepository(), createAppRepository(), texts),
+            app.article.ui.DescriptionMapper(texts, featureFlags()), null, watchdog.get(), cart.support.AuthToken2(11),
+            app.helpers.ArticleTextHolder(createTrackingStorage(), texts),
+            app.helpers.TaggedWrapper(texts, app.helpers.DateRangeDependencies(parser, localeProviderProvider.get() as LocaleProvider)),
+            app.account.SizeRecoTextFactory(texts), filterProvider.get(), featureFlags(), texts,
+            app.order.status.OrderStatusFormatter(texts), createAppRepository(), createAppRepository(), parser,
+            app.helpers.ArticleTextHolder(createNotificationsFacade(), texts), networkProvider.get(),
+            app.account.SizeRecoTextFactory(texts), authManager())
+    }
+    fun createSocialStateViewWrapper(): app.article.ui.ProductElementMapper = createProductElementMapper()
 
     companion object {
 
@@ -328,7 +347,7 @@ class AppComponent(
             module.watchdog.get() as Watchdog
                 , module.loyaltyCallbackProvider.get() as LoyaltyInfoView
                 , module.queryIdProvider.get() as QueryIdProvider
-
+                , module.featureFlags()
         )
     }
 

@@ -496,9 +496,10 @@ class AppComponent2(
     fun createFilterHistory(): de.fenrorel.lounge.voucher.VoucherDateParser = de.fenrorel.lounge.voucher.VoucherDateParser()
     fun createReminderSyncScheduler(): LoginBrowserHelper = createSyncScheduler()
     fun createSystemServices(): LoginBrowserHelper = createSyncScheduler()   // the exact-alarm requester's settings (ProviderFactory kind 2, index 7)
-    // app.deeplink.LinkResolver: the selected country + DataHolder's link parsing (resolveLink reads only its two parsers)
+    // app.deeplink.LinkResolver: the selected country + DataHolder's link parsing (resolveLink reads only its two parsers); open() goes through the app navigator
     fun createLinkResolver(): LinkResolver = LinkResolver(
-        createTrackingPreferences(), DataHolder(DeeplinkParser(createAppContext()), 0, LinkParser(createAppContext(), watchdog.get())))
+        createTrackingPreferences(), DataHolder(DeeplinkParser(createAppContext()), 0, LinkParser(createAppContext(), watchdog.get())),
+        createAppNavigator())
     fun createTabCategoryProvider(): LinkResolver = createLinkResolver()   // the view models' and WorkerFactory's name
     // The deep link attribution (DeepLinkBaseActivity.linkTracker: SolnoMexActivity, VoucherCodeActivity, AddWidgetActivity):
     // ComponentHolder kind 3 over the tracking bus, resolver, link resolver, utm parser (SharedTaskHolder kind 12) and
@@ -516,6 +517,9 @@ class AppComponent2(
             de.fenrorel.lounge.FullAppInfoProvider(context), de.fenrorel.lounge.tracing.WatchdogBaseProfileBuilder(context),
             de.fenrorel.lounge.tracing.MonitoringUserIdStorage(de.fenrorel.lounge.data.PreferencesStorage(context)))
     })
+    // The catalog's price texts (the size picker's price line) over the same error log.
+    fun createPriceTextFormatter(): de.fenrorel.lounge.data.converter.util.PriceTextFormatter =
+        de.fenrorel.lounge.data.converter.util.PriceTextFormatter(linkNavigatorWatchdog.get(), de.fenrorel.lounge.data.AndroidResourceProvider(context))
     fun createDeepLinkNavigator(): de.fenrorel.lounge.core.ui.DeepLinkNavigator = de.fenrorel.lounge.core.ui.DeepLinkNavigator(
         context, de.fenrorel.lounge.FullAppInfoProvider(context), de.fenrorel.lounge.util.AndroidUtils(), linkNavigatorWatchdog.get(),
         createLinkService())
@@ -541,6 +545,8 @@ class AppComponent2(
         null, null, null, app.reminder2.SessionState(database.get() as androidx.room.RoomDatabase))
     fun createReminderTracker(): com.google.android.gms.measurement.internal.j =
         com.google.android.gms.measurement.internal.j(null, createReminderStore(), null, DispatcherProvider())
+    // the search catalog's reminder tracker (its carousels' stored reminder ids, the reminder sync's SharedHelper form)
+    fun createPersonalProfileSync(): com.google.android.gms.measurement.internal.j = createReminderTracker()
     // The reschedule worker's reminders: b the reminders store, d the reminder notification builder (DataHolder kind 19)
     // CustomerSessionManager's installationDate and consentSavedDate (the day holders that the event tracker reads as
     // formatted.value): the install day from the package manager, the last explicit consent day from the consent SDK
@@ -551,6 +557,19 @@ class AppComponent2(
     fun catalogMetaConfig(): app.loyalty.ui.BenefitUiMapper = app.loyalty.ui.BenefitUiMapper(
         dateParser.get() as dates.DateParser, resourceText.get() as ResourceText, watchdog.get(), createLoyaltyConfig(),
         TimeFactory(0), app.helpers.ImpressionTracker(dateParser.get(), createTrackingPreferences(), false))
+    // the campaign lists' mapper (the category tabs, the search carousels' ComponentHolder kinds 8/9, the open campaigns tab):
+    // texts, the date parser, the block media over the image URL resolver, the loyalty benefit mapper
+    fun createCampaignListMapper(): app.solnomex.campaigns.CampaignListMapper = app.solnomex.campaigns.CampaignListMapper(
+        resourceText.get() as ResourceText, dateParser.get() as dates.DateParser,
+        app.common.SharedHelper(createImageUrlResolver()), catalogMetaConfig())
+    fun createFavoritesUseCase(): app.solnomex.campaigns.CampaignListMapper = createCampaignListMapper()   // SVMP 44's carousels
+    // the home tab's block sources (SolnoMexRepository.fetcher, CampaignBlockProvider kind 1): the price footer (kind 0) and
+    // the popular-near-you carousel (kind 2), loaded together
+    fun createCampaignBlockProvider(): app.solnomex.miravio.CampaignBlockProvider = app.solnomex.miravio.CampaignBlockProvider(
+        com.google.common.collect.ImmutableSet.of<loyalty.catalog.domain.LoyaltyCatalogSource>(
+            app.solnomex.miravio.CampaignBlockProvider(resourceText.get() as ResourceText, configHolder.get() as ConfigHolder),
+            app.solnomex.miravio.CampaignBlockProvider(createTopSellerFacade(), createCustomerProfileStorage())),
+        watchdog.get())
     // TrackingConsentManager's consentSdkBridge: the push token manager, taken on first use (ConsentActionHandler 6
     // reads its value; the manager itself takes the consent manager lazily)
     fun createSsoContext(): Lazy<Any?> = lazy { pushTokenRegistry.get() }
@@ -700,6 +719,14 @@ class AppComponent2(
     // TrackingConsentManager's Firebase messaging holder and ConsentService's push messaging holder: neither class reads
     // a slot of it, so each gets an empty holder
     fun createFirebaseMessagingHelper(): com.google.firebase.messaging.s_2 = com.google.firebase.messaging.s_2()
+    // The catalog trackers' image prefetch slot (EvaluationFactory, ScreenFactory; no tracker method reads it): the
+    // tracer's span builder wrapped as app.helpers.ImpressionTracker wraps it
+    // The product page's second holder (kind 4) keeps it as its first slot; nothing reads it there.
+    fun createPrefetchContainer(): app.helpers.ImpressionTracker = createImagePrefetchController()
+    fun createImagePrefetchController(): app.helpers.ImpressionTracker {
+        val tracer = ssoConfigProvider.get()
+        return app.helpers.ImpressionTracker(tracer.buildSpan("image_prefetch", false), tracer, false)
+    }
     fun createConsentMessagingHelper(): com.google.firebase.messaging.s_2 = com.google.firebase.messaging.s_2()
     fun createJsonConverter(): JsonConverter = JsonConverter(jsonMapper.get() as Moshi)
     fun createRecentArticlesConfig(): RecentArticlesConfig = RecentArticlesConfig()
@@ -714,7 +741,7 @@ class AppComponent2(
         deviceIdProvider.get(), localeProvider.get() as app.coroutines3.LocaleProvider, createAppRepository(),
         app.recent.ArticleTrackingMapper(createAppComponentHolder(), createSessionTimestamps()),
         com.google.android.gms.measurement.internal.B_2(0), loyaltyCallbackProvider.get(), AnalyticsTracker(deviceIdProvider.get()),
-        queryIdProvider.get())
+        queryIdProvider.get(), featureConfigService.get() as FeatureConfigService)
     fun createConsentManager(): app.pdp.tracking.PdpTracker = createSocialLoginManager()
     // the notification permission manager (ObserverAdapter mode 5) that ProviderFactory's permission flows take
     fun createPermissionManager(): notification.permission.ObserverAdapter =
@@ -728,6 +755,19 @@ class AppComponent2(
     fun createArticleCacheProvider(): app.article2.ArticleImageUrlResolver =
         app.article2.ArticleImageUrlResolver(configService.get() as ConfigService, createImageUrlResolver())
     fun createSearchHistoryStore(): app.image.ImageUrlResolver = createImageUrlResolver()   // SearchViewModel's CarouselDependencies
+    // the product page's article repository (AppComponent.createArticleRepository for Hilt_AddToCartFragment, SVMP 53's stock
+    // repository): the article API, a mapper of its own, the source cache, a new StockApi, the memory cache, the A/B controller
+    fun createArticleRepository(): app.enummap.ArticleRepository = app.enummap.ArticleRepository(
+        de.fenrorel.lounge.util.JsonConverter(jsonMapper.get() as Moshi), articleDetailApi.get() as de.fenrorel.lounge.article.data.ArticleDetailApi,
+        createProductDetailStore(), sourceCache.get() as app.cache.SourceCache,
+        de.fenrorel.lounge.pdp.data.StockApi(apiClientProvider.get(), createAuthInterceptor()), objectStoreManager.get() as app.cache.Cacheable,
+        abTestProvider.get(), featureConfigService.get() as FeatureConfigService, DispatcherProvider())
+    // the product page's article mapper (the repository's articleDataSource); its simples over the price formatter
+    fun createProductDetailStore(): app.enummap.ArticleMapper = app.enummap.ArticleMapper(applicationModule.context,
+        configHolder.get() as ConfigHolder, configService.get() as ConfigService, de.fenrorel.lounge.catalog.data.FilterParametersBuilder(),
+        featureConfigService.get() as FeatureConfigService, watchdog.get(), null, resourceProvider.get(), createArticleCacheProvider(),
+        createDeviceSettings(), app.enummap.ArticleSimplesMapper(watchdog.get(), createAppRepository(), resourceProvider.get()),
+        de.fenrorel.lounge.loyalty.data.converter.ArticlePlusBenefitDomainConverterImpl())
     fun createFeatureGate(): FeatureGate = FeatureGate(DoubleCheck.lazy(featureConfigService))
     fun createInstallationIdSource(): NonBlankSetParser = NonBlankSetParser(DoubleCheck.lazy(featureConfigService))
     // kind classes: the variant each consumer needs is not known yet (0 is a guess)

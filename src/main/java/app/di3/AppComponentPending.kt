@@ -244,32 +244,6 @@ abstract class AppComponentPending(
     val fragmentScope: FilterNavigator,
     val fragmentManager: F_2,
 ) {
-    // Calls createProductDetailStore, so every repository gets its own ArticleMapper. A new
-    // StockApi is also built on each call, from the module's ApiClient and an auth interceptor
-    // from createAuthInterceptor.
-    fun createArticleDetailRepository(): ArticleRepository {
-        return ArticleRepository(
-            JsonParser(14)
-                ,
-                module.articleDetailApi.get() as ArticleDetailApi
-                ,
-                createProductDetailStore(),
-                module.sourceCache.get() as SourceCache
-                ,
-                StockApi(
-                    module.apiClientProvider.get() as ApiClient
-                        ,
-                    module.createAuthInterceptor()
-                ),
-                module.objectStoreManager.get() as Cacheable
-                ,
-                module.abTestProvider.get() as AbTestController
-                ,
-                module.preferencesProvider.get() as FeatureConfigService
-                , DispatcherProvider()
-        )
-    }
-
     // One OrderOverviewMapper causes createMetricsTracker to run three times. It runs once
     // directly, then twice inside createPaymentModule: once for the formatter and once for its
     // MyFilterTracker. That gives three separate CartTracker instances.
@@ -485,33 +459,6 @@ abstract class AppComponentPending(
                 module.localeProvider.get() as LocaleProvider
 
             )
-        )
-    }
-
-    fun createProductDetailStore(): ArticleMapper {
-        val context = module.applicationModule.context
-        com.google.common.util.concurrent.b_2.k(context)
-        return ArticleMapper(
-            context,
-            module.configHolder.get() as ConfigHolder
-                ,
-            module.configService.get() as ConfigService
-                ,
-            FilterParametersBuilder(), module.preferencesProvider.get() as FeatureConfigService
-
-                ,
-            module.watchdog.get() as Watchdog
-                , module.createViewDependencies(), module.resourceProvider.get() as ResourceText
-                , module.createImageUrlResolver(), module.createDeviceSettings(),
-            com.google.android.gms.measurement.internal.j(
-                module.watchdog.get() as Watchdog
-                ,
-                module.createAppRepository(),
-                module.createViewDependencies(),
-                module.resourceProvider.get() as ResourceText
-
-            ),
-            ArticlePlusBenefitDomainConverterImpl()
         )
     }
 

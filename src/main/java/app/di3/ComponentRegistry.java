@@ -65,7 +65,7 @@ public final class ComponentRegistry implements ActivityRetainedComponent, Activ
      */
     public final SupportIntents createRatingService() {
         AppComponent2 appComponent2 = this.component;
-        Context context = appComponent2.applicationModule.context;
+        Context context = appComponent2.applicationModule.getContext();
         com.google.common.util.concurrent.b_2.k(context);
         ResourceText resourceText = (ResourceText) appComponent2.resourceTextProvider.get();
         FeatureConfigService featureConfigService = (FeatureConfigService) appComponent2.featureConfigServiceProvider.get();

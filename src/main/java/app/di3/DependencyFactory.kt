@@ -186,7 +186,7 @@ import feedback2.LorroviaTracker as LorroviaSdkImpl
 /**
  * Provider for one binding of [AppComponent2]; [switchId] selects the binding, ids are grouped by hundreds.
  */
-class DependencyFactory(val component: AppComponent2, val switchId: Int) : ComponentInterface {
+class DependencyFactory(@JvmField val component: AppComponent2, val switchId: Int) : ComponentInterface {
     /**
      * Builds and returns the object for this binding's switchId. Each call constructs a new
      * object; this class keeps no cache of its own. Any id without a case throws AssertionError,

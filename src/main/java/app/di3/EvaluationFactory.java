@@ -67,9 +67,9 @@ public final class EvaluationFactory {
                     SwitchingViewModelProvider switchingProvider = (SwitchingViewModelProvider) this.provider;
                     AppComponent2 appComponent2 = switchingProvider.component;
                     EventDispatcher eventDispatcher = (EventDispatcher) appComponent2.eventDispatcherProvider.get();
-                    ViewModelComponent viewModelComponent = switchingProvider.viewModelComponent;
-                    ScreenFactory screenFactory = (ScreenFactory) viewModelComponent.screenFactoryProvider.get();
-                    AppComponent2 viewModelAppComponent = viewModelComponent.component;
+                    ViewModelComponent2 viewModelComponent = switchingProvider.viewModelComponent;
+                    ScreenFactory screenFactory = (ScreenFactory) viewModelComponent.getRecentArticleLazy().get();
+                    AppComponent2 viewModelAppComponent = viewModelComponent.appComponent;
                     DataHolder sessionRepository = new DataHolder(viewModelAppComponent.createAppComponentHolder(), 8,
                             viewModelAppComponent.createSessionTimestamps());
                     ImpressionTracker imagePrefetchController = appComponent2.createImagePrefetchController();

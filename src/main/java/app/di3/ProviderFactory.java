@@ -139,7 +139,7 @@ public final class ProviderFactory implements ComponentInterface {
                             }
                         case 7:
                             {
-                                Context context = appComponent.applicationModule.context;
+                                Context context = appComponent.applicationModule.getContext();
                                 com.google.common.util.concurrent.b_2.k(context);
                                 LoginBrowserHelper systemServices = appComponent.createSystemServices();
                                 Fragment activity = activityComponent.activity;

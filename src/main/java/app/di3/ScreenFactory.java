@@ -57,8 +57,8 @@ public final class ScreenFactory {
                     AppComponent2 appComponent2 = switchingProvider.component;
                     EventDispatcher eventDispatcher = (EventDispatcher) appComponent2.eventDispatcherProvider.get();
                     ImpressionTracker imagePrefetchController = appComponent2.createImagePrefetchController();
-                    ViewModelComponent viewModelComponent = switchingProvider.viewModelComponent;
-                    AppComponent2 mapperComponent = viewModelComponent.component;
+                    ViewModelComponent2 viewModelComponent = switchingProvider.viewModelComponent;
+                    AppComponent2 mapperComponent = viewModelComponent.appComponent;
                     PdpItemMapper pdpItemMapper = new PdpItemMapper(mapperComponent.createAppComponentHolder(), mapperComponent.createSessionTimestamps());
                     AppComponent2 trackingComponent = viewModelComponent.component;
                     AppRepository componentHolder = trackingComponent.createAppComponentHolder();

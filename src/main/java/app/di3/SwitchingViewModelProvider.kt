@@ -46,7 +46,6 @@ import app.solnomex.DeferredFeatureConfig
 import app.solnomex.SolnoMexRepository
 import app.order2.OrderBundlingFetcher as OrderDataSource
 import repository.AccountRepository
-import app.pdpdata.RecommendationResponseMapper
 import app.recent.ArticleTrackingMapper
 import app.recent.DeviceSettings
 import app.recentsearch.RecentSearchesRepository
@@ -251,7 +250,7 @@ class SwitchingViewModelProvider(
           singletonComponent.solnoMexDataSourceProvider.get(),
           DispatcherProvider(),
           viewModelComponent.campaignRepository(),
-          singletonComponent.createAccountAggregator(),
+          singletonComponent.createCampaignBlockProvider(),
           notification.permission.ObserverAdapter(singletonComponent.abTestControllerProvider.get(), 7, singletonComponent.createSolnoMexTracker()),   // the experiments: the experiment repository (ResizeTHBExperimentLoader) and the discount compliance (CoroutineAwaiter)
           singletonComponent.createReminderStore().d as app.reminder2.SessionState,   // flowRunner: the stored reminder ids
           singletonComponent.reminderIdsProvider.get(),
@@ -285,7 +284,7 @@ class SwitchingViewModelProvider(
           singletonComponent.ssoFlowControllerProvider.get(),
           TrackingEvents(viewModelComponent.appComponent.deviceIdProvider.get()),
           viewModelComponent.createSessionRepository(),
-          viewModelComponent.createTokenRefresher(),
+          account.PasswordValidator(),
           viewModelComponent.createPrefetchRepository(),
           singletonComponent.resourceProvider.get(),
           singletonComponent.createReturnPolicy(),
@@ -399,7 +398,8 @@ class SwitchingViewModelProvider(
           ),
           FitInfoVisibilityPolicy(),
           ViewModelComponent2.storeOwnerOf(viewModelComponent),
-          activityRetainedComponent.secondProvider.get()
+          activityRetainedComponent.secondProvider.get(),
+          singletonComponent.createCartUseCase()
       )
 
       26 -> MyFilterViewModel(
@@ -642,7 +642,7 @@ class SwitchingViewModelProvider(
                   DispatcherProvider(),
                   viewModelComponent.appComponent.resourceProvider.get(),
                   viewModelComponent.appComponent.createRecommendationSource(),
-                  viewModelComponent.appComponent.cacheProvider.get()
+                  viewModelComponent.appComponent.cacheProvider.get() as app.cache.CacheProvider
               ),
               ComponentHolder(
                   viewModelComponent.appComponent.solnoMexDataSourceProvider.get(),
@@ -667,9 +667,9 @@ class SwitchingViewModelProvider(
           singletonComponent.createFeatureFlagProvider(),
           singletonComponent.createFlowCoordinator(),
           MultiTypeHolder(
-              singletonComponent.createSearchHolder(),
-              singletonComponent.createEventRecorder(),
-              singletonComponent.createRecentQueryStore(),
+              viewModelComponent.filterUseCase(),   // the search's filter bundle
+              null,   // the event recorder: read by nothing (the graph's createEventRecorder() is declared nowhere)
+              null,   // the account tracker: read by nothing (account.AccountTracker has no implementation)
               DispatcherProvider(),
               singletonComponent.watchdog.get()
           ),
@@ -729,7 +729,7 @@ class SwitchingViewModelProvider(
                   viewModelComponent.appComponent.watchdog.get(),
                   viewModelComponent.appComponent.cacheProvider.get()
               ),
-              viewModelComponent.appComponent.createBrandSuggestions(),
+              null,   // the brand suggestions: read by nothing (the graph's createBrandSuggestions() is declared nowhere)
               viewModelComponent.appComponent.createTopSellerFacade(),
               viewModelComponent.appComponent.createSearchInputHolder(),
               viewModelComponent.appComponent.createSuggestedBrandsRepository(),
@@ -915,37 +915,23 @@ class SwitchingViewModelProvider(
           viewModelComponent.storeOwner
       )
 
-      // `ResourceTextFormatter(..., 3)` appears twice in the nested arguments. It makes two
-      // separate instances, each from `resourceProvider.get()`.
+      // The picker reads the selected shop from the text dependencies (messaging.c): the tracking storage, its third slot.
       53 -> SizePickerViewModel(
           com.google.firebase.messaging.s_2(
-              viewModelComponent.appComponent.createSizeRepository(),
-              SharedDataHolder(
-                  RecommendationApi(
-                      viewModelComponent.appComponent.apiClientProvider.get(),
-                      viewModelComponent.appComponent.createAuthInterceptor(),
-                      viewModelComponent.appComponent.createCustomerProfileStorage()
-                  ),
-                  RecommendationResponseMapper(),
-                  DispatcherProvider(),
-                  12
-              ),
+              null,   // the size repository: read by nothing (the graph's createSizeRepository() is declared nowhere)
+              null,   // the size recommendation source (RecommendationApi kind 12): read by nothing
               com.google.firebase.messaging.s_2(
                   viewModelComponent.appComponent.resourceProvider.get(),
                   ResourceTextFormatter(viewModelComponent.appComponent.resourceProvider.get(), 3),
                   viewModelComponent.appComponent.createTrackingStorage(),
                   SizeRecoTextFactory(viewModelComponent.appComponent.resourceProvider.get()),
-                  SharedDataHolder(
-                      viewModelComponent.appComponent.resourceProvider.get(),
-                      viewModelComponent.appComponent.createSizeInputHolder(),
-                      ResourceTextFormatter(viewModelComponent.appComponent.resourceProvider.get(), 3)
-                  )
+                  null   // the size input texts: read by nothing (createSizeInputHolder() is declared nowhere)
               ),
               DispatcherProvider()
           ),
           singletonComponent.watchdog.get(),
-          singletonComponent.createSizeAdviceSource(),
-          PromiseTracker(viewModelComponent.appComponent.deviceIdProvider.get()),
+          singletonComponent.createSocialLoginManager(),
+          stock.StockRepository(singletonComponent.createArticleRepository()),
           singletonComponent.createReturnPolicy(),
           viewModelComponent.storeOwner,
           activityRetainedComponent.secondProvider.get()

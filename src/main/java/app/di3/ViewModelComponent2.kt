@@ -13,7 +13,6 @@ import app.checkout.AnalyticsTracker as AuthNavigation
 
 import app.filter.coroutine.ServiceBundle
 
-import campaign.CampaignConfig
 
 import app.solnomex.campaigns.CategoryTabMapper as CampaignRepository
 
@@ -122,7 +121,6 @@ import app.consent2.EventDispatcher as Navigator
 
 import app.network2.ApiClient as ApiFactory
 
-import options.OptionFlag
 
 import app.order2.OrderSources as OrderUseCase
 
@@ -141,7 +139,6 @@ import ui.layout2.ColumnCalculator as LocalizedFormatter
 
 
 
-import reco.RecommendationConverter
 import app.cart4.CampaignRepository as RecommendationRepository
 import app.tracking3.RecommendationTracker
 
@@ -155,7 +152,6 @@ import ssosession.SessionManager
 import dates.DateParser as AppSettings
 
 
-import shared.ConfigDependency
 import app.helpers.DataHolder as PairedDependency
 import app.helpers.TaggedWrapper as TrackedDependency
 import app.helpers.AppComponentHolder as TripleDependency
@@ -185,7 +181,7 @@ import app.sensor.CacheMap as ServiceWrapper
  * provider's get().
  */
 class ViewModelComponent2(
-    val appComponent: AppComponent2,
+    @JvmField val appComponent: AppComponent2,
     activityOptions: ComponentRegistry,
     val storeOwner: g0_2
 ) : ViewModelComponentType, GeneratedComponentType, ViewModelFactoriesEntryPoint {
@@ -387,15 +383,14 @@ class ViewModelComponent2(
     fun orderUseCase(): OrderUseCase = OrderUseCase(orderDataSource(), SchedulerProvider(), orderItemConverter())
     fun orderDetailUseCase(): OrderUseCase = OrderUseCase(orderDataSource(), SchedulerProvider(), orderItemConverter())
 
+    // PdpRecoCampaignsViewModel's repository (RecoCampaignsFetcher reads a-d): the recommendation repository, the campaign
+    // UI mapper (date parser, texts), the dispatchers, the discount compliance flag
     fun recommendationFlow(): net.openid.appauth.l_2 = net.openid.appauth.l_2(
         recommendationRepository(),
-        TrackedDependency(
-            appComponent.appSettings.get() as AppSettings,
-            appComponent.resourceProvider.get() as ResourceProvider,
-            OptionFlag(11)
-        ),
+        app.mapping.CampaignUiMapper(appComponent.dateParser.get() as de.fenrorel.lounge.solnomex.data.ISO8601DateParserImpl,
+            appComponent.resourceProvider.get() as ResourceProvider),
         SchedulerProvider(),
-        appComponent.customerInfo()
+        app.discount.CampaignDiscountSource(appComponent.trackingService.get() as TrackingService)
     )
     /**
      * CategoryTabViewModel's trackingDependencies: the receivers' tracker, the banner impressions, and the top picks'
@@ -415,6 +410,11 @@ class ViewModelComponent2(
     // (tertiary); nothing reads primary
     fun createPrefetchRepository(): app.helpers.AppComponentHolder = app.helpers.AppComponentHolder(
         null, customerRepositories(), app.account.ChangePasswordErrorMapper(appComponent.watchdog.get() as Watchdog))
+    // ChangePasswordViewModel's credentialsRepository (the new password's credentials check): the account API (first), the
+    // error body's JSON converter (second), the check's texts (third) and the dispatchers (fourth, read as dispatchers)
+    fun createSessionRepository(): app.helpers.AppRepository = app.helpers.AppRepository(customerRepositories(),
+        appComponent.createJsonConverter(), app.account.SizeRecoTextFactory(appComponent.resourceProvider.get()),
+        dispatchers.DispatcherProvider())
     // BrisaVelViewModel's phone-code picker: the adapter over the market resolver, the selected country's storage
     fun createWishlistInteractor(): picker.PickerDependencies<app.support3.ObjectAdapter, app.helpers.DataHolder> =
         picker.PickerDependencies(
@@ -536,29 +536,54 @@ class ViewModelComponent2(
         OrderTracker(appComponent.trackingService.get() as TrackingService, appComponent.resourceProvider.get() as ResourceProvider)
     )
     fun sizeSelection(): CombinedDependency = CombinedDependency(appComponent.navigator.get() as Navigator, appComponent.sizeStore.get() as SizeStore)
+    // The product page's three carousels (SVMP 34-36, AppModule): their loads (ArticleRecoLoadJob, BrandRecoLoadJob,
+    // FilterCarouselLoader) are called by nothing yet; each gets the dispatchers its load runs on
+    fun createFilterSyncUseCase(): app.cart4.ProfileDependencies = app.cart4.ProfileDependencies(dispatchers.DispatcherProvider())
+    fun createFilterRepository(): app.cart4.BrandArticlesFetcher = app.cart4.BrandArticlesFetcher(dispatchers.DispatcherProvider())
+    fun createCustomerProfileRepository(): app.helpers.AppRepository =
+        app.helpers.AppRepository(null, null, null, dispatchers.DispatcherProvider())
+    // SearchCatalogViewModel's componentHolder: the search's filter loader (ComponentHolder kind 13): the filter API and
+    // converters, the filter preferences, the A/B controller, the dispatchers, the feature flags
+    fun createSearchResultSource(): app.compose6.ComponentHolder = app.compose6.ComponentHolder(filterApi(), filterConverter(),
+        preferences.MyFilterPreferences(appComponent.preferencesStorage.get() as preferences.PreferencesStorage),
+        appComponent.abTestControllerProvider.get(), dispatchers.DispatcherProvider(),
+        appComponent.featureConfigService.get() as app.featureconfig.FeatureConfigService)
+    // MiraVioViewModel's new deals service (SharedTaskHolder kind 3): today's open campaigns (kind 4: the campaigns source,
+    // the start-day filter over the date parser, the campaign list mapper), the price footer's texts and help link
+    fun createArticleDataSource(): app.internal.SharedTaskHolder = app.internal.SharedTaskHolder(
+        app.internal.SharedTaskHolder(appComponent.solnoMexDataSourceProvider.get(), app.support3.ObjectAdapter(appComponent.dateParser.get()),
+            appComponent.createCampaignListMapper()),
+        appComponent.resourceProvider.get() as ResourceProvider, appComponent.configHolder.get() as app.config.ConfigHolder)
+    // OpenCampaignsCategoryTabViewModel's repository (ProfileController's open-campaigns role, CategoryTabBuilder): the
+    // campaigns source, the tab factory (campaign list mapper, watchdog, the home config read now, the image URLs), the
+    // discount compliance and the dispatchers
+    fun createCatalogFilterMapper(): app.customer.details.ProfileController = app.customer.details.ProfileController(
+        appComponent.solnoMexDataSourceProvider.get(),
+        app.solnomex.campaigns.CampaignTabFactory(appComponent.createCampaignListMapper(), appComponent.watchdog.get() as Watchdog,
+            (appComponent.featureConfigService.get() as app.featureconfig.FeatureConfigService)
+                .getConfig(de.fenrorel.lounge.solnomex.featureconfig.SolnoMexConfig), appComponent.createImageUrlResolver()),
+        appComponent.createSolnoMexTracker(), dispatchers.DispatcherProvider())
+    // The category tab mapper: the device config, the campaign list mapper, the selected country (primary) and the
+    // time-of-day format of the upcoming campaigns' start (secondary, the device's 12/24-hour setting), the feature flags
     fun campaignRepository(): CampaignRepository {
-        val localeProvider = appComponent.localeProvider()
-        val campaignStore = appComponent.campaignStore()
         val context: Context = appComponent.applicationModule.context
-        // The same context step as in orderDataSource() runs before the context is passed on.
-        // campaignStore() is called twice, once for the repository and once inside
-        // TripleDependency, and the two results come straight from appComponent.
-        com.google.common.util.concurrent.b_2.k(context)
         return CampaignRepository(
-            localeProvider,
-            campaignStore,
+            appComponent.localeProvider(),
+            appComponent.createCampaignListMapper(),
             TripleDependency(
-                context,
-                appComponent.campaignStore(),
-                appComponent.domainPreferences(),
+                appComponent.createTrackingPreferences(),
+                lazy { android.text.format.DateFormat.getTimeFormat(context) },
                 TimeFactory(0)
             ),
             appComponent.trackingService.get() as TrackingService,
             appComponent.watchdog.get() as Watchdog
         )
     }
+    // The product page's recommendation repository (app.cart4.CampaignRepository): the article repository, the
+    // recommendation API, the catalog's campaign API, the filter API and query converter, the campaign data mapper, the size
+    // advice mapper, the watchdog, the date parser, the PDP flags (A/B controller, feature flags, cart) and the feature flags
     fun recommendationRepository(): RecommendationRepository = RecommendationRepository(
-        appComponent.recommendationConfig(),
+        appComponent.createArticleRepository(),
         RecommendationApi(
             appComponent.apiFactory.get() as ApiFactory,
             appComponent.apiConfig(),
@@ -567,15 +592,16 @@ class ViewModelComponent2(
         appComponent.articleRepository(),
         filterApi(),
         FilterUiModelToQueryMapConverter(FilterParametersBuilder()),
-        appComponent.recommendationMapper(),
-        RecommendationConverter(),
+        app.solnomex.campaigns.CampaignDataMapper(appComponent.resourceProvider.get() as ResourceProvider,
+            appComponent.appSettings.get() as AppSettings),
+        app.cart4.SizeAdviceMapper(),
         appComponent.watchdog.get() as Watchdog,
         appComponent.appSettings.get() as AppSettings,
-        RecommendationTracker(
-            ConfigDependency(appComponent.featureConfig.get() as FeatureConfig, SchedulerProvider()),
+        app.cart4.CartFlagsDependencies(
+            null,   // the session service: read by nothing
             appComponent.featureConfig.get() as FeatureConfig,
             appComponent.trackingService.get() as TrackingService,
-            appComponent.campaignConfig.get() as CampaignConfig
+            appComponent.cartManager.get() as app.cart3.CartManager
         ),
         appComponent.trackingService.get() as TrackingService
     )

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.work.WorkerParameters;
 
 import abtesting.assignment.AbTestController;
+import abtesting.configo.ExperimentRepository;
 import app.enums.TrackingBusHolder;
 import app.experiment.KeepArticleInCartFlagRepository;
 import de.fenrorel.lounge.cart.data.ExpiredArticlesNotificationWorker;
@@ -80,7 +81,7 @@ public final class WorkerFactory implements ChildWorkerFactory {
                     // and still wire the worker wrongly.
                     return new ExpiredArticlesNotificationWorker(context, workerParameters, availableArticleCounter, recentArticleImages,
                             expiredBasketNotificationDelegateImpl, keepArticleInCartFlagRepository, notificationPoster, deeplinkUriBuilder,
-                            trackingBusHolder, resourceText, tabCategoryProvider, abTestController, watchdog);
+                            trackingBusHolder, resourceText, tabCategoryProvider, (ExperimentRepository) abTestController, watchdog);
                 }
             case 1:
                 {

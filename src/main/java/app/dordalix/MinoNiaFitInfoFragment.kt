@@ -26,6 +26,9 @@ class MinoNiaFitInfoFragment : InjectedFragment(3) {
 
     private val viewModel: MinoNiaFitInfoViewModel by viewModels()
 
+    /** What a pop of the state does: closes the sheet unless the opener set its own close. */
+    var onCustomCloseEvent: (() -> Unit)? = { dismiss() }
+
     private val binding by viewBinding(ComposeViewBottomSheetFragmentBinding::bind)
 
     override val layoutRes: Int?

@@ -7,6 +7,7 @@ import app.cart3.CartEventContextResolver
 import app.consent2.EventDispatcher
 import app.coroutines3.LocaleProvider
 import app.customer.sync.GaEvent2
+import app.featureconfig.FeatureConfigService
 import app.helpers.AppRepository
 import app.helpers.DataHolder
 import app.loyalty4.LoyaltyInfoView
@@ -16,6 +17,7 @@ import app.ui.model.CartItem
 import recommendation.recommendationType
 import de.fenrorel.lounge.tracking.util.TrackingUtils
 import de.fenrorel.lounge.article.domain.model.ArticleSource
+import de.fenrorel.lounge.featureconfig.TopDealsConfig
 import de.fenrorel.lounge.loyalty.domain.model.LoyaltyBenefitType
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.tracking.ga.EventContext
@@ -39,7 +41,12 @@ class ArticleTracker(
     val watchdog: Watchdog,
     private val loyaltyCartTracker: LoyaltyInfoView,
     private val searchQueryIdProvider: QueryIdProvider,
+    private val featureConfigService: FeatureConfigService,
 ) : LoyaltyInfoView by loyaltyCartTracker {
+
+    /** The top deals carousel's config; its id goes with events from that carousel. */
+    val topDealsConfig: TopDealsConfig
+        get() = featureConfigService.getConfig(TopDealsConfig)
 
     /**
      * The order matters. The cross-campaign filter beats the cross-brand filter, which beats top

@@ -127,7 +127,7 @@ class CatalogFilterFragment : Hilt_CatalogFilterFragment(), SelectionListener, F
         catalogPreferences.setMyFilterEnabled(filter.myFilter?.switchedOn == true)
         // While a sub-filter is visible, closing dismisses just that sub-filter and keeps this
         // sheet open.
-        if (viewBinding.subFilterContainer.visibility == View.VISIBLE) {
+        if (baseBinding.subFilterContainer.visibility == View.VISIBLE) {
             closeDialog(false, false)
             return
         }

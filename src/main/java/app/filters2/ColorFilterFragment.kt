@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.adapters.PluggableBindingAdapter
 import app.catalog.binding.AlertListBinding
 import app.filters.FilterData
@@ -85,6 +86,7 @@ class ColorFilterFragment : FilterFragment(), FilterData {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
+            val container = container as RecyclerView
             container.layoutManager = LinearLayoutManager(activity)
             container.adapter = adapter
             val context = requireContext()

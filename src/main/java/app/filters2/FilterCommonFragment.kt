@@ -270,6 +270,19 @@ abstract class FilterCommonFragment : BaseEmbeddableDialogFragment(), ScopeBase,
         ErrorView.setActionListeners(baseBinding.errorView, onRetry)
     }
 
+    private var backAction: (() -> Any?)? = null
+
+    /** [action] runs when the sub-filter page open over this one is closed (closeDialog). */
+    fun setOnBackAction(action: () -> Any?) {
+        backAction = action
+    }
+
+    /** Closes the sub-filter page shown over this one ("sub-filter") and runs the back action. */
+    fun closeDialog(applied: Boolean, animate: Boolean) {
+        (childFragmentManager.findFragmentByTag("sub-filter") as BaseEmbeddableDialogFragment?)?.dismiss()
+        backAction?.invoke()
+    }
+
     companion object {
         const val CAMPAIGN_ID = "CAMPAIGN_ID"
         const val IS_FROM_BRAND_CATALOG = "isFromBrandCatalog"

@@ -1,9 +1,7 @@
 package app.filters2;
 
 import functions.Lambda0;
-import injector.Injectable;
 import app.multiadapter.Injector;
-import app.multiadapter.InjectorCompanion;
 import viewholders.ViewHolderFactory;
 
 /**
@@ -25,7 +23,8 @@ public final class MaterialFilterAction implements Lambda0 {
         switch (this.type) {
             case 0:
                 int hostId = MaterialFilterFragment.HOST_ID;
-                return Injector.create(InjectorCompanion.DEFAULT, new Injectable[]{new ViewHolderFactory(5), new ViewHolderFactory(6)}, materialFilterFragment, 6);
+                // The fragment is the adapter's listener (its material rows toggle the selection).
+                return new Injector().create(new app.multiadapter.ViewHolderFactory[]{new ViewHolderFactory(5), new ViewHolderFactory(6)}, materialFilterFragment);
             default:
                 // The kind that resets part of the UI state is in MaterialFilterActionPending.java.
                 throw new kotlin.NoWhenBranchMatchedException();

@@ -10,4 +10,10 @@ data class ItemOnboardingFlowResult(
     val recommendedSku: String? = null,
     val recoFailedType: RecoFailedType? = null,
     val isDismissed: Boolean = false
-)
+) {
+    companion object {
+        /** A failed recommendation: no size, the failure's type (its title and body are the failure step's). */
+        fun Failed(title: String?, body: String?, recoErrorType: RecoFailedType?) =
+            ItemOnboardingFlowResult(null, recoFailedType = recoErrorType)
+    }
+}

@@ -8,4 +8,7 @@ import app.pdp.experiments.OnboardingContext
 data class SelectionState(
     val onboardingContext: OnboardingContext,
     val step: OnboardingStep
-)
+) {
+    /** The same onboarding context at the given step. */
+    fun withStep(step: OnboardingStep): SelectionState = copy(step = step)
+}

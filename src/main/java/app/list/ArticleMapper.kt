@@ -236,3 +236,22 @@ class ArticleMapper(
         }
     }
 }
+
+/**
+ * The energy label converter (the graph's z_2 kind 23, as DomainFactory builds it for the recommendations): the
+ * product sheet (labelImage) and label (iconImage) as media, and the efficiency class by its name; null when the
+ * article has none of the three, as the product page maps it.
+ */
+fun z_2.i(info: app.article.EnergyLabelInfo?, efficiencyClass: String?): app.catalog.uimodel.EnergyLabelInfoUiModel? {
+    val productSheet = info?.labelImage
+    val energyLabel = info?.iconImage
+    if (productSheet == null && energyLabel == null && efficiencyClass == null) return null
+    val media = { link: app.article.ImageLink? ->
+        link?.let { app.catalog.uimodel.EnergyMediaUiModel(it.name.orEmpty(), it.url.orEmpty()) }
+    }
+    return app.catalog.uimodel.EnergyLabelInfoUiModel(
+        media(productSheet),
+        media(energyLabel),
+        de.fenrorel.lounge.catalog.ui.model.EnergyEfficiencyClass.entries.firstOrNull { it.name == efficiencyClass },
+    )
+}

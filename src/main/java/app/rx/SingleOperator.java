@@ -2,7 +2,6 @@ package app.rx;
 
 import io.reactivex.functions.Consumer;
 import app.push.MessengerTask;
-import app.operators.OperatorObserver;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -26,13 +25,12 @@ public final class SingleOperator extends Single
     @Override
     public void subscribeActual(final SingleObserver observer)
     {
-        // Type 0 subscribes through MessengerTask and any other type through OperatorObserver.
-        // Both receive this operator rather than the mapper alone.
+        // Type 0 subscribes through MessengerTask (the mapper sees the error); any other type
+        // hands each success value to the mapper first, as RxJava's doOnSuccess does.
         switch (type)
         {
             default:
-                OperatorObserver sub = new OperatorObserver(this, observer);
-                source.subscribe(sub);
+                source.doOnSuccess(mapper).subscribe(observer);
                 return;
             case 0: {
                 MessengerTask parent = new MessengerTask(this, observer);

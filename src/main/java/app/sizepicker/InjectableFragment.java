@@ -11,7 +11,7 @@ import app.catalogtracking.CatalogTrackerFactory;
 import app.consent2.EventDispatcher;
 import app.di3.AppComponent;
 import app.di3.EvaluationFactory;
-import app.di3.RootComponent;
+import app.di3.AppComponent2;
 import app.di3.ScreenFactory;
 import app.helpers.DataHolder;
 import app.itemonboarding.OnboardingAlerts;
@@ -64,16 +64,12 @@ public abstract class InjectableFragment extends BaseBottomSheetDialogFragment
       SizePickerListener traceFragment = (SizePickerListener) createComponent();
       SizeSelectionFragment baseFragment = (SizeSelectionFragment) this;
       AppComponent appComponent = (AppComponent) traceFragment;
-      RootComponent rootComponent = appComponent.rootComponent;
-      baseFragment.priceFormatter = rootComponent.providePriceFormatter();
-      baseFragment.fragmentBinding = new MultiTypeHolder(
-          (EventDispatcher) rootComponent.eventDispatcherProvider.get(),
-          new DataHolder(rootComponent.provideDataSource(), 8, rootComponent.provideDataMapper()),
-          new ArticleTrackingMapper(rootComponent.provideDataSource(), rootComponent.provideDataMapper()),
-          (EvaluationFactory) appComponent.evaluationFactoryProvider.get());
+      AppComponent2 rootComponent = appComponent.singletonComponent;
+      baseFragment.priceTextFormatter = rootComponent.createPriceTextFormatter();
       baseFragment.catalogTrackerFactory = new CatalogTrackerFactory((EvaluationFactory) appComponent.evaluationFactoryProvider.get());
-      baseFragment.deviceConfigProvider = rootComponent.provideDeviceConfig();
-      baseFragment.productPresenter = new OnboardingAlerts();
+      baseFragment.deviceConfigProvider = rootComponent.authManager();
+      // The fragment keeps no tracking binding holder and no product presenter (the older
+      // generation's MultiTypeHolder / OnboardingAlerts fields), so neither is built.
     }
   }
 

@@ -7,10 +7,9 @@ import parcel.Scope2;
 import parceling.GroupFactory;
 import app.catalog.uimodel.ParcelableCreator;
 import app.ui.support.LoungeUiUtils;
-import app.security.UiHelpers;
 
 public final class PersistedSheetState extends Scope2 {
-  public static final Parcelable.Creator<PersistedSheetState> CREATOR = new ParcelableCreator(18);
+  public static final Parcelable.Creator<PersistedSheetState> CREATOR = (Parcelable.Creator) new ParcelableCreator(18);
   public final boolean enabled;
   public final String label;
   public final int mode;
@@ -20,7 +19,8 @@ public final class PersistedSheetState extends Scope2 {
     this.enabled = enabled;
     this.label = label;
     this.mode = LoungeUiUtils.mapOrdinalToValue(mode) - 1;
-    this.level = UiHelpers.findIndexValue(level) - 1;
+    // The same ordinal-to-value lookup as mode (UiHelpers declares no findIndexValue).
+    this.level = LoungeUiUtils.mapOrdinalToValue(level) - 1;
   }
 
   @Override // parcel.Scope2

@@ -66,6 +66,22 @@ class FilterTracker(
         )
     }
 
+    /** A page's selection applied: the select-filter event of trackFilterOpened, at the selection's level (0 with none). */
+    fun trackFilterSelection(filterType: FilterType, level: Int?) {
+        trackingBus.dispatch(
+            GaEvent2(
+                screen = when {
+                    searchCatalog       -> ScreenNames.SEARCH_CATALOG
+                    crossCampaignFilter -> ScreenNames.SOLNOMEX
+                    else                -> ScreenNames.FILTER
+                },
+                eventElement = filterType.toEventElement(),
+                eventContext = eventContext(),
+                sortingFilterLevel = level ?: 0,
+            )
+        )
+    }
+
     /**
      * Sends one summary bundle naming every selected filter type, then the per-type apply events.
      */

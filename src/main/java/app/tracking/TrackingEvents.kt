@@ -3,6 +3,7 @@ package app.tracking
 import account.address2.AdditionalInfo
 import account.address2.HomeAddress2
 import account.address2.PackstationAddress2
+import app.campaign.CampaignBlockUiModel
 import app.consent2.EventDispatcher
 import app.customer.sync.GaEvent
 import app.customer.sync.GaEvent2
@@ -22,6 +23,16 @@ import de.fenrorel.lounge.ui.account.model.AddressType
 class TrackingEvents(
     val trackingBus: EventDispatcher,
 ) {
+
+    /** A reminder switched on or off on a category tab's upcoming campaign: the campaign's id, on or off. */
+    fun onCategoryTabInteraction(campaign: CampaignBlockUiModel, isEnabled: Boolean) {
+        trackingBus.dispatch(
+            GaEvent(
+                screenName = ScreenNames.SOLNOMEX, element = EventElement.UPCOMING, contentId = campaign.campaignId,
+                contentType = if (isEnabled) ContentType.ON else ContentType.OFF, info = null,
+            ),
+        )
+    }
 
     /**
      * The content id is always "commercial", whatever the screen.

@@ -36,7 +36,7 @@ public final class CatalogFiltersContent implements Function2 {
                         // Visible only while expanded and holding at least one item. An empty
                         // filter list stays hidden even when expanded.
                         androidx.compose.animation.a_2.c(
-                                (Boolean) catalogFiltersView.expanded.getValue() && catalogFiltersView.getItemCount() > 0,
+                                (Boolean) catalogFiltersView.getExpanded() && catalogFiltersView.getItemCount() > 0,
                                 null, Transitions.enter(13), Transitions.exit(13), null,
                                 ComposableLambdaFactory.rememberLambda(1337560463,
                                         new ComposeContentLambda(15, catalogFiltersView), m),

@@ -10,7 +10,6 @@ import androidx.compose.ui.platform.NestedScrollInteropConnectionKt;
 import androidx.compose.foundation.layout.o0_2;
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.r_2;
-import androidx.datastore.preferences.protobuf.x0_2;
 
 import de.fenrorel.lounge.catalog.ui.view.CatalogItemsGridView;
 
@@ -54,8 +53,9 @@ public final class CatalogItemsGridContent implements Function2 {
                     }
 
                     // The nested-scroll connection remembered above is attached to the fill
-                    // modifier, so the grid's scrolling goes through it.
-                    x0_2.a(catalogItemsGridView.getUiState(), catalogItemsGridView.getOnEvent(),
+                    // modifier, so the grid's scrolling goes through it. The grid itself is
+                    // written on the served Compose (CatalogItemsGrid.kt).
+                    CatalogItemsGrid.CatalogGrid(catalogItemsGridView.getUiState(), catalogItemsGridView.getOnEvent(),
                             r0.q_2.of(NestedScrollModifierKt.nestedScroll(ModifierFill.DEFAULT, scope, null)).d(o0_2.c),
                             source, m, 0);
                 }

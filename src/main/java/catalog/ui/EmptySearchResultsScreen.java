@@ -59,7 +59,7 @@ public final class EmptySearchResultsScreen implements Function2 {
         } else {
             EmptySearchResultsView itemsFragment = this.view;
             // Passes the view's items, event handler and scroll-to-top callback straight through.
-            ProductsScreen.ProductList(itemsFragment.getItems(), itemsFragment.getOnEvent(), itemsFragment.getOnScrollToTop(), null, composer, 0);
+            ProductsScreen.ProductList(itemsFragment.getItems(), itemsFragment.getOnEvent(), itemsFragment.getOnScrollToTop(), null, (androidx.compose.runtime.Composer) (Object) composer, 0, 8);
         }
         return rawInput;
     }

@@ -31,7 +31,7 @@ public class IntField extends OptionsField {
         return this.value;
     }
 
-    public static final Parcelable.Creator<IntField> CREATOR = new ParcelableCreator(4);
+    public static final Parcelable.Creator<IntField> CREATOR = (Parcelable.Creator) new ParcelableCreator(4);
 
     public IntField(JSONObject object) throws JSONException {
         super(object);

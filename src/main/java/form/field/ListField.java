@@ -35,7 +35,7 @@ public class ListField extends OptionsField {
         return new JSONArray((Collection) this.value);
     }
 
-    public static final Parcelable.Creator<ListField> CREATOR = new ParcelableCreator(5);
+    public static final Parcelable.Creator<ListField> CREATOR = (Parcelable.Creator) new ParcelableCreator(5);
 
     /**
      * The value stays null here until reset or setValue. hasValue treats null as empty.

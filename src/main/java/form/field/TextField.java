@@ -28,7 +28,7 @@ public class TextField extends OptionsField {
         return this.value;
     }
 
-    public static final Parcelable.Creator<TextField> CREATOR = new ParcelableCreator(6);
+    public static final Parcelable.Creator<TextField> CREATOR = (Parcelable.Creator) new ParcelableCreator(6);
 
     /**
      * The value is left null until reset or setValue.

@@ -35,6 +35,9 @@ class ImpressionTracker(val watchdog: Watchdog) : DefaultLifecycleObserver {
         }
     }
 
+    /** Tracking restarts (CategoryTabFragment.onResume): the items on screen are reported again. */
+    fun resetTracking() = reportImpressions()
+
     /**
      * Drops the view and callback so nothing is held after destroy.
      */

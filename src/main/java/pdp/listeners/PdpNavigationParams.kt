@@ -27,6 +27,9 @@ data class PdpNavigationParams(
     val carouselTopicId: String? = null,
 ) : Parcelable {
 
+    /** The navigation index the product page tracks (as positionNumber): the opened image's position. */
+    val index: Int get() = currentImagePosition
+
     override fun describeContents(): Int = 0
 
     /**

@@ -530,7 +530,7 @@ class PdpPresenter : BasePresenter() {
             // carousel.
             val topDealsCarouselId =
                 if (articleSource == ArticleSource.TOP_DEALS_CAROUSEL) tracker.topDealsCarousel.id else null
-            tracker.trackingBus.track(ScreenViewEvent(screenName, topDealsCarouselId))
+            tracker.trackingBus.track(ScreenViewEvent(screenName, customPromotionId = topDealsCarouselId))
 
             val sizeEvent = if (viewState.viewModel?.isSingleSize == true) {
                 "pdp_open_oneSize|PDP|Cart Interactions|Event - PDP - Cart"

@@ -43,3 +43,6 @@ public class SearchFeatureGate(
         enabled
     }
 }
+
+/** The device-level switch that turns search off (bool is_search_disabled, false by default), read as isTablet reads is_tablet. */
+fun DeviceConfig.isSearchDisabled(): Boolean = context.resources.getBoolean(de.fenrorel.lounge.core.R.bool.is_search_disabled)

@@ -5,6 +5,7 @@ import app.article2.ArticleImageUrlResolver
 import app.catalog.uimodel.ArticleMediaUiModel
 import app.common2.SharedHelper
 import app.featureconfig.FeatureConfigService
+import app.list.i
 import app.helpers.AppRepository
 import app.parcel.sizes.PdpRecoItemUiModel
 import app.resources2.ResourceText

@@ -40,10 +40,10 @@ public final class SignOnAuthFragmentContent implements Function2 {
                     }
                     SignOnAuthFragmentFactory companion = SignOnAuthFragment.Companion;
                     SignOnAuthViewModel viewModel = fragment.getViewModel();
-                    KProperty kProperty = SignOnAuthFragment.$$delegatedProperties[2];
+                    KProperty kProperty = SignOnAuthFragment.delegatedProperties[2];
                     // Index 2 is the toolbar flag stored by SignOnAuthFragmentFactory.newInstance.
                     boolean showToolbar = (Boolean) fragment.showToolbarDelegate.getValue(fragment, kProperty);
-                    boolean isModal = fragment.isModal;
+                    boolean isModal = fragment.isModal();
                     r_2 composerImpl = (r_2) composer;
                     composerImpl.V(5004770);
                     // The callback is rebuilt only when h(fragment) is true or the slot still

@@ -13,7 +13,7 @@ public final class SignOnAuthFragmentFactory {
      */
     public static SignOnAuthFragment newInstance(Uri redirectLink, SignOnUiType uiType, boolean showToolbar) {
         SignOnAuthFragment signOnAuthFragment = new SignOnAuthFragment();
-        KProperty[] kPropertyArr = SignOnAuthFragment.$$delegatedProperties;
+        KProperty[] kPropertyArr = SignOnAuthFragment.delegatedProperties;
         KProperty kProperty = kPropertyArr[1];
         signOnAuthFragment.uiTypeDelegate.setValue(signOnAuthFragment, kProperty, uiType);
         KProperty kProperty2 = kPropertyArr[2];

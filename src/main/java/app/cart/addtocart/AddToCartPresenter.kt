@@ -485,7 +485,8 @@ class AddToCartPresenter(
         val selectedSimple = fitInfoMapper.createSkuOption(
             params.simpleSku.orEmpty(),
             params.selectedSize.orEmpty(),
-            hasNoFitInfo = fitInfo == null
+            // Without fit info the size is labelled as the one-size case of the formatter.
+            isOneSize = fitInfo == null
         )
         val fitInfoParams = MinoNiaFitInfoParams(
             multiSizeFitInfoCase,

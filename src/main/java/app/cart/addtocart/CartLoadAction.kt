@@ -1,5 +1,6 @@
 package app.cart.addtocart
 
+import de.fenrorel.lounge.cart.ui.CartFragment
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.ui.base.onError
 import app.customer.sync.ScreenViewEvent
@@ -27,6 +28,8 @@ class CartLoadAction(
                 observe
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    // The path ends with the first time value or an error: the overlay goes.
+                    .doOnEach { (presenter.view as? CartFragment)?.setLoadingVisible(false) }
                     .subscribe(
                         { onRemainingTime(it) },
                         presenter::onError,

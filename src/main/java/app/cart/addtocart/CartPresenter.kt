@@ -8,6 +8,9 @@ import app.cart3.CartMapper
 import app.cart3.CartErrors.toCartDomainException
 import app.common2.SharedHelper
 import app.config.ConfigService
+import app.featureconfig.FeatureConfigService
+import javax.inject.Provider
+import de.fenrorel.lounge.loyalty.data.featureconfig.LoyaltyFeatureConfig
 import app.converter.ActivityContext
 import app.di4.ServiceContainer
 import app.enums.ArticleTracker
@@ -66,6 +69,8 @@ class CartPresenter : BasePresenter() {
     lateinit var authenticationStorage: AuthenticationDataSource
     lateinit var sizeProfile: SizeProfileRecorder
     lateinit var cartBannerProvider: ConfigService
+    /** The feature configs; CartSupplier reads the loyalty entry's banner and programme switches. */
+    lateinit var configService: Provider<FeatureConfigService>
     lateinit var analyticsTracker: j
     lateinit var messagingService: s_2
     /** Read by no member; the graph sets none (its type, app.cart.preferences.CartPreferences, is declared nowhere). */
@@ -271,6 +276,11 @@ class CartPresenter : BasePresenter() {
         )
     }
 
+    /** The progress overlay while the cart's remaining time is fetched (CartLoadAction hides it on its first result). */
+    fun showLoading() {
+        (requireView() as CartFragment).setLoadingVisible(true)
+    }
+
     /** The cart is empty on the server (EmptyCartDomainException): the expired or empty state. */
     suspend fun loadExpiredCart(): CartViewState = ExpiredCartLoader(this).load()
 
@@ -464,3 +474,6 @@ class CartPresenter : BasePresenter() {
         }
     }
 }
+
+/** The "loyalty" feature config. */
+val FeatureConfigService.loyalty: LoyaltyFeatureConfig get() = getConfig(LoyaltyFeatureConfig)

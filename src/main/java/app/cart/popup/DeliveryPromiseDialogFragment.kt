@@ -39,12 +39,13 @@ class DeliveryPromiseDialogFragment : HiltFragmentBase() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        // The result carries the warning's message (AddToCartFragment ends its flow with it).
         // A result is posted only if the dialog is dismissed while resumed. Dismissals in other
         // states, such as during teardown, report nothing.
         if (isResumed) {
             setFragmentResult(
                 DELIVERY_WARNING_DIALOG,
-                bundleOf("IS_DELIVERY_DIALOG_CLOSED" to true)
+                bundleOf("IS_DELIVERY_DIALOG_CLOSED" to true, "FRAGMENT_MESSAGE" to message)
             )
         }
     }

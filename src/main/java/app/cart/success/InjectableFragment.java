@@ -13,6 +13,8 @@ import app.di3.AppComponent;
 import app.di3.AppComponent2;
 
 import app.address.AppDomainLinkHandler;
+import app.cart3.CartManager;
+import app.resources2.ResourceText;
 import cart.support.CartHelper;
 import app.helpers.AppComponentHolder;
 import app.tracking.events.WelneLinTracker;
@@ -77,15 +79,15 @@ public abstract class InjectableFragment extends BaseEmbeddableDialogFragment im
         fragment.navigator = new CartHelper(5);
         FragmentDependencies fragmentDependencies = new FragmentDependencies();
         fragmentDependencies.rxUtilProvider = new E_2(false);
-        AppDomainLinkHandler appDomainLinkHandler = appComponent2.appDomainLinkHandlerProvider.get();
+        AppDomainLinkHandler appDomainLinkHandler = (AppDomainLinkHandler) appComponent2.appDomainLinkHandlerProvider.get();
         fragmentDependencies.appNavigator = appComponent2.createAppNavigator();
-        fragmentDependencies.resourceProvider = appComponent2.resourceTextProvider.get();
+        fragmentDependencies.resourceProvider = (ResourceText) appComponent2.resourceTextProvider.get();
         fragmentDependencies.errorMessageMapper = appComponent2.createReturnPolicy();
         fragmentDependencies.trackingBus = appComponent2.deviceIdProvider.get();
         fragmentDependencies.watchdog = appComponent2.watchdog.get();
         fragmentDependencies.preconditions = appComponent.activityScope.trackerProvider.get();
         fragmentDependencies.dispatchers = new DispatcherProvider();
-        fragmentDependencies.tracker = appComponent2.cartManagerProvider.get();
+        fragmentDependencies.tracker = (CartManager) appComponent2.cartManagerProvider.get();
         fragmentDependencies.cartStorage = appComponent2.createCartStorage();
         fragmentDependencies.navigationHelper = appComponent.createWishlistStore();
         fragmentDependencies.getRemainingCartFormattedTime = new CartState();

@@ -22,6 +22,11 @@ public final class AlertListBinding implements ContentBinding {
         this.container = container;
     }
 
+    /** Binds the colour filter page's list (layout alert_list, whose root is the RecyclerView). */
+    public static AlertListBinding bind(View rootView) {
+        return new AlertListBinding((RecyclerView) rootView, 0);
+    }
+
     @Override
     public View getRoot() {
         // Values 0 and 1 both expect a RecyclerView. Any other value expects an InlineAlertView. A

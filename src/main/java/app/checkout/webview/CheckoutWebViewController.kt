@@ -34,7 +34,7 @@ class CheckoutWebViewController(
     private val eventBus: SubscriptionFactory
 ) :  PageListener {
 
-    var callback: WebViewPresenter? = null
+    private var callback: WebViewPresenter? = null
 
     var postMessage: PostMessageModel? = null
 

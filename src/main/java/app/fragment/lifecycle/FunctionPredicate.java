@@ -24,7 +24,7 @@ public final class FunctionPredicate implements Predicate {
             case 0:
                 return (Boolean) ((ActionLambda) this.function).invoke(obj);
             default:
-                return (Boolean) ((MyFilterCallback) this.function).invoke(obj);
+                return (Boolean) ((MyFilterCallback) (Object) this.function).invoke(obj);
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.lounge.support
 
-import app.delivery.DeliveryPromiseViewEntity
 import app.discount.CampaignDiscountSource
 import app.mapping.CampaignUiMapper
 import app.cart4.CampaignRepository
-import resources.ResourceProvider
+import cart.support.AuthToken2
+import app.resources2.ResourceText as ResourceProvider
 import de.fenrorel.lounge.solnomex.data.ISO8601DateParserImpl
 import de.fenrorel.lounge.solnomex.data.model.buildDiscountLabels
 import net.openid.appauth.l_2
@@ -38,16 +38,16 @@ class RecoCampaignsFetcher(
                 ?.url
             val endTimeMillis = campaign.endTime?.let(mParser::parseEpochMillis)
             val discountLabels = campaign.discount?.buildDiscountLabels(resources, hasConsent)
-            val deliveryPromise = DeliveryPromiseViewEntity.create(
+            val deliveryPromise = AuthToken2(11).toDeliveryPromise(
                 campaign.deliveryPromise?.type,
                 campaign.deliveryPromise?.text
             )
             RecommendedCampaignUiModel(
                 campaignId = campaignId,
                 title = campaignTitle,
-                imageUrl = imageUrl,
-                endTimeMillis = endTimeMillis,
-                discountLabels = discountLabels,
+                image = imageUrl,
+                campaignEndTimeInMillis = endTimeMillis,
+                discount = discountLabels,
                 deliveryPromise = deliveryPromise
             )
         }.takeIf { it.size > 1 } ?: emptyList()

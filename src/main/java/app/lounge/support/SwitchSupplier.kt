@@ -35,9 +35,9 @@ class SwitchSupplier(val selector: Int, val target: Any?) : Function0<Any?> {
             }
             9 -> {
                 val fragment = target as FilterCommonFragment
-                // The flags are: no campaign id, opened from the brand catalog, and a filter
-                // currently applied.
-                return fragment.trackerFactory.create(fragment.campaignId == null, fragment.isFromBrandCatalog, fragment.currentFilter() != null)
+                // The flags are: no campaign id (cross-campaign), opened from the brand catalog, and
+                // a search phrase handed in (the search catalog's filters).
+                return fragment.trackerFactory.create(fragment.campaignId == null, fragment.isFromBrandCatalog, (fragment.searchPhrase as String?) != null)
             }
             // Any failure, including a missing UserConsent instance, is reported to the watchdog
             // and yields null; a missing timestamp also yields null.

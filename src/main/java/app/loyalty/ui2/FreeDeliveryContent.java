@@ -46,7 +46,7 @@ public final class FreeDeliveryContent implements Function2 {
                 }
                 // The view model is fetched from the sheet's lazy holder on each pass that is not
                 // skipped.
-                com.google.common.util.concurrent.b_2.c((LoyaltyFreeDeliveryBottomSheetViewModel) loyaltyFreeDeliveryBottomSheet.viewModelLazy.getValue(), composer, 0);
+                com.google.common.util.concurrent.b_2.c((LoyaltyFreeDeliveryBottomSheetViewModel) loyaltyFreeDeliveryBottomSheet.getViewModelLazy().getValue(), composer, 0);
                 return unit;
             }
             default: {

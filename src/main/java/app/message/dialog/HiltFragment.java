@@ -9,7 +9,7 @@ import app.ui.base.BaseEmbeddableDialogFragment;
 
 import app.di3.AppComponent;
 
-import resources.ResourceProvider;
+import app.resources2.ResourceText;
 
 import component.ComponentProvider;
 
@@ -48,7 +48,7 @@ public abstract class HiltFragment extends BaseEmbeddableDialogFragment implemen
 		if (!injected) {
 			injected = true;
 			Experiments injector = (Experiments) createComponent();
-			((MessageDialogFragment) this).resourceProvider = (ResourceProvider) ((AppComponent) injector).singletonComponent.resourcesProvider.get();
+			((MessageDialogFragment) this).resourceProvider = (ResourceText) ((AppComponent) injector).singletonComponent.resourceProvider.get();
 		}
 	}
 

@@ -27,6 +27,10 @@ open class MessageDialogFragment : HiltFragment() {
     var positiveButtonResId: Int by ArgumentDelegate("positiveButtonTitle", -1, Int::class.javaObjectType, false)
     var negativeButtonResId: Int by ArgumentDelegate("negativeButtonTitle", -1, Int::class.javaObjectType, false)
 
+    /** A title given as text, and the description as a string resource (createDialog). */
+    private val titleText: String? by ArgumentDelegate(null, null, String::class.java, true)
+    private val contentTextId: Int by ArgumentDelegate(null, -1, Int::class.javaObjectType, false)
+
     protected val binding: MessageDialogFragmentBinding by viewBinding(MessageDialogBinder.BINDER)
 
     @Inject
@@ -45,11 +49,14 @@ open class MessageDialogFragment : HiltFragment() {
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
+            if (contentTextId != -1) description = resourceProvider.getString(contentTextId)
             mdfDescription.text = description
             // An empty description hides the view rather than leaving a blank gap.
             mdfDescription.visibility = if (description.isNotEmpty()) View.VISIBLE else View.GONE
             if (title != -1) {
                 mdfTitle.text = resourceProvider.getString(title)
+            } else if (titleText != null) {
+                mdfTitle.text = titleText
             } else {
                 mdfTitle.visibility = View.GONE
             }
@@ -112,5 +119,10 @@ open class MessageDialogFragment : HiltFragment() {
         const val POSITIVE_BUTTON_VALUE = "POSITIVE_BUTTON"
         const val NEGATIVE_BUTTON_VALUE = "NEGATIVE_BUTTON"
         const val NEUTRAL_BUTTON_VALUE = "NEUTRAL_BUTTON"
+
+        /** A dialog titled [title] that says the text of [contentTextId]. */
+        fun createDialog(title: String, contentTextId: Int) = MessageDialogFragment().apply {
+            arguments = TextViewUtils.bundleOf("titleText" to title, "contentTextId" to contentTextId, "description" to "")
+        }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.dispatch.ParcelableCreator;
 
 public final class FlaggedParcelable extends BaseParcelable {
-    public static final Parcelable.Creator<FlaggedParcelable> CREATOR = new ParcelableCreator(3);
+    public static final Parcelable.Creator<FlaggedParcelable> CREATOR = (Parcelable.Creator) new ParcelableCreator(3);
     public boolean enabled;
 
     @Override // android.os.Parcelable

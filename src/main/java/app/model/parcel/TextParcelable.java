@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.dispatch.ParcelableCreator;
 
 public final class TextParcelable extends BaseParcelable {
-    public static final Parcelable.Creator<TextParcelable> CREATOR = new ParcelableCreator(4);
+    public static final Parcelable.Creator<TextParcelable> CREATOR = (Parcelable.Creator) new ParcelableCreator(4);
     public String text;
 
     @Override // android.os.Parcelable

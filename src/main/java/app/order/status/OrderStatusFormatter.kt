@@ -17,6 +17,9 @@ import app.ui.model2.SizeAdvice
 class OrderStatusFormatter(
     val resourceProvider: ResourceText
 ) {
+    // The product page's injector passes a trailing 3 as its other numeric arguments; the formatter keeps none.
+    constructor(resourceProvider: ResourceText, @Suppress("UNUSED_PARAMETER") tag: Int) : this(resourceProvider)
+
 
     /**
      * The when has no else branch, so every OrderState needs a branch here. A new state will not

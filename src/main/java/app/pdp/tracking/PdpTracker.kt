@@ -18,6 +18,8 @@ import de.fenrorel.lounge.catalog.data.model.Categories
 import de.fenrorel.lounge.tracking.ga.ContentType
 import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
+import app.featureconfig.FeatureConfigService
+import de.fenrorel.lounge.featureconfig.TopDealsConfig
 
 /**
  * Dispatches product-page analytics events. The LoyaltyNavigator calls are passed unchanged to
@@ -31,8 +33,13 @@ class PdpTracker(
     measurementHelper: B_2,
     private val loyaltyPdpTracker: LoyaltyNavigator,
     private val analyticsHelper: AnalyticsTracker,
-    private val queryIdProvider: QueryIdProvider
+    private val queryIdProvider: QueryIdProvider,
+    private val featureConfigService: FeatureConfigService
 ) : LoyaltyNavigator {
+
+    /** The top deals carousel's config; its id goes with product page events opened from that carousel. */
+    val topDealsCarousel: TopDealsConfig
+        get() = featureConfigService.getConfig(TopDealsConfig)
 
 
     companion object {
@@ -146,6 +153,17 @@ class PdpTracker(
                 screenName = ScreenNames.PDP,
                 element = EventElement.RECOMMENDED_FLAG_SIZE,
                 contentId = sku
+            )
+        )
+    }
+
+    /** The product page showed the member's loyalty benefits. */
+    fun trackLoyaltyBenefitShown() {
+        trackingBus.dispatch(
+            GtmBundleEvent(
+                eventName = "pdp_loyaltybenefit_shown|PDP|Loyalty|Event - PDP - Loyalty",
+                screen = "app.screen.pdp",
+                additionalData = PdpTracker.createSourceBundle(ArticleSource.NONE)
             )
         )
     }

@@ -9,6 +9,10 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.sso.exceptions.SsoException
 
 import androidx.fragment.app.FragmentTransaction
+import app.campaign.CarouselArticleUiModel
+import app.ui.support.LoungeUiUtils
+import de.fenrorel.lounge.article.domain.model.ArticleSource
+import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel
 import app.sso.SsoErrorCallback
 import app.ui.compose.SemanticsAction
 import pdp.listeners.PdpFavouriteOwner
@@ -43,6 +47,23 @@ class AuthEventHandler(
         fragment.navigationParams = params
         host.onDataReceived(fragment, SemanticsAction(24) as (FragmentTransaction) -> Unit)
     }
+
+    /**
+     * A top picks article's click, bound on its tab ([loadingModel]): the tab runs the opening of the article's product
+     * page with its fragment as host (the receiver's callback hands the fragment on to none).
+     */
+    fun resolveClickForTopPicks(itemModel: CarouselArticleUiModel, loadingModel: CategoryTabViewModel) =
+        LoungeUiUtils.bindTabCallback(loadingModel) { fragment ->
+            val article = itemModel.catalogArticleUiModel
+            openPdp(
+                fragment as PdpFavouriteOwner,
+                PdpNavigationParams(
+                    sku = article.sku, name = article.articleName, brand = article.brandName, images = article.mediaUrls,
+                    campaignId = article.campaignIdentifier, articleSource = ArticleSource.TOP_PICKS,
+                    price = article.salePrice, priceOriginal = article.originalPrice,
+                ),
+            )
+        }
 
     /**
      * The cause may be null, so only the message is guaranteed.

@@ -8,8 +8,8 @@ import app.resources2.ResourceText
 import de.fenrorel.lounge.reminder.data.ReminderIdsChannelImpl
 
 /**
- * The loaders cast values from these holders: the stores to carousel models and tabSource to
- * Set<String>.
+ * The loaders cast values from these holders: the stores to carousel models; tabSource (the
+ * reminder tracker) gives the stored reminder ids as Set<String>.
  */
 class ReminderDependencies(
     val primaryStore: ComponentHolder,
@@ -17,7 +17,7 @@ class ReminderDependencies(
     val reminderRepository: SuggestedBrandsRepository,
     val configProvider: SearchFeatureGate,
     val reminderIdsChannel: ReminderIdsChannelImpl,
-    val tabSource: ComponentHolder,
+    val tabSource: com.google.android.gms.measurement.internal.j,   // the reminder tracker (the stored reminder ids)
     val dispatcher: DispatcherProvider,
     val resourceProvider: ResourceText
 ) {

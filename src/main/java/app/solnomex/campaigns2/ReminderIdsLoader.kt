@@ -1,5 +1,7 @@
 package app.solnomex.campaigns2
 
+import de.fenrorel.lounge.solnomex.ui.listener.runOnBackground
+
 class ReminderIdsLoader(
     private val dependencies: ReminderDependencies,
 ) {

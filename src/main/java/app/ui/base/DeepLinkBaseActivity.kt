@@ -64,7 +64,6 @@ import app.bridge2.DelegatingHandler
 import app.sso3.SsoFlowController
 import startup.AppStartTracer
 import app.widget.TrackingPreferences as AttributionPreferences
-import tasks.CallbackRunnable
 import app.resources2.ResourceText
 import app.consent2.ConsentService as ConsentRegistry
 import app.consent2.LabelProvider
@@ -196,6 +195,10 @@ abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, Compon
             }
             return injectingFactory
         }
+
+    // An auth-redirect screen's view models are created once the SSO flow has handed its redirect link on (the
+    // default arguments above); each is noted, as the fragments' factory notes theirs.
+    private fun handleOnSSOFlowFinished() = watchdog.log("ViewModel created after the SSO flow: ${javaClass.name}")
 
     open fun getActivityOptions(): ActivityOptions = activityOptions
 
@@ -656,10 +659,10 @@ abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, Compon
         val signOn = signOnDelegate
         // A single sign-on result is forwarded only when result data is present.
         if (data != null) {
-            val ssoClient = (signOn.delegate as SsoFlowController).flow.client
+            val ssoClient = (signOn.delegate as SsoFlowController).lifecycleAwareSignOnManager.ssoManager
             // 2500 is the request code of the single sign-on flow
             if (requestCode == 2500) {
-                ssoClient.executor.execute(CallbackRunnable(data, 19, ssoClient))
+                ssoClient.handleAuthorizationResult(data)
             }
         }
 

@@ -23,7 +23,7 @@ import factories.GroupFactory as LayoutHelper
 class HighlightOverlayView(context: Context?) : FrameLayout(context, null) {
 	var anchorView: View? = null
 	var parentView: View? = null
-	var callback: WelneLinListener? =
+	@JvmField var callback: WelneLinListener? =
 		null
 	var onPrimaryClick = true
 	var offsetDp = 0f

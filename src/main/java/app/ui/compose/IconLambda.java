@@ -1,7 +1,7 @@
 package app.ui.compose;
 
 import androidx.compose.runtime.Composer;
-import app.compose.util.ComposeUtils;
+import lounge.compose.util.ComposeUtils;
 import kotlin.Unit;
 
 // Restarts the toggleable row composable with its captured arguments.

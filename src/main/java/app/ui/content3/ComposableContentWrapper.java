@@ -1,7 +1,7 @@
 package app.ui.content3;
 
-import app.compose3.FaqNewsletterContent;
-import app.compose3.MiniCampaignButtonKt;
+import app.compose3.FaqNewsletterContentKt;
+import app.compose3.MiniCampaignButtonKtKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.r_2;
@@ -35,7 +35,7 @@ public final class ComposableContentWrapper implements Ti.e_2 {
             if (content instanceof TabContent) {
               r_2 impl = (r_2) composer;
               impl.V(-163690535);
-              MiniCampaignButtonKt.MiniCampaignButton(0, ((TabContent) content).content, impl, null);
+              MiniCampaignButtonKtKt.MiniCampaignButton((kotlin.jvm.functions.Function0) ((TabContent) content).content, null, composer, 0, 2);
               impl.p(false);
             } else {
               // Null content or any third ContentVariant ends up here and throws.
@@ -49,7 +49,7 @@ public final class ComposableContentWrapper implements Ti.e_2 {
               impl.V(-163470993);
               PairContent pair = (PairContent) content;
               // first and second are passed in this order; swapping them changes the output.
-              FaqNewsletterContent.FaqNewsletterSection(pair.first, pair.second, null, impl, 0);
+              FaqNewsletterContentKt.FaqNewsletterSection(pair.first, pair.second, null, composer, 0, 4);
               impl.p(false);
             }
           }

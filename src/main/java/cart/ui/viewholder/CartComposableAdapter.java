@@ -4,16 +4,11 @@ import app.async.ActionInvoker;
 
 import app.compose.util.ComposeUiHelpers;
 
-import app.functions.AnnotatedStringBuilder;
-import app.functions.Indicator;
-import app.functions.ReminderButtonTextStyle;
 
 
 import app.account.ReferenceAction;
 
 
-import app.ui.compose.MessageComponents;
-import app.ui.compose.SpacingTokens;
 
 import app.ui.content2.ActionRunner;
 
@@ -26,17 +21,14 @@ import app.ui.model.ExpiredEmptyCartUiModel;
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.r_2;
 
-import app.validation.EmailValidationError;
 
 import app.ui.list.ItemScope;
 
-import app.alert.InlineAlertTypesCompanion;
 
-import de.fenrorel.lounge.lux.alert.InlineAlertTypes;
 
 import kotlin.Unit;
 
-import app.compose.lambda.ComposableLambdaFactory;
+import composable.ComposableLambdaFactory;
 
 import app.compose.ui.ComposeState;
 import app.compose.ui.ModifierFill;
@@ -95,25 +87,9 @@ public final class CartComposableAdapter implements Ti.h_2 {
                 Ti.e_2 effectBlock = (Ti.e_2) effect;
                 composerImpl.p(false);
                 androidx.compose.runtime.b_2.f(effectBlock, composerImpl, uiModel2);
-                AnnotatedStringBuilder annotatedStringBuilder = new AnnotatedStringBuilder();
-                int pushStyle = annotatedStringBuilder.pushStyle(new ReminderButtonTextStyle(0L, 0L, EmailValidationError.NONE, null, null, null, null, 0L, null, null, null, 0L, null, null, 65531));
-                // pop sits in finally so the pushed style is removed even if append throws.
-                try {
-                    annotatedStringBuilder.append(uiModel2.getText());
-                } finally {
-                    annotatedStringBuilder.pop(pushStyle);
-                }
-                Indicator annotatedString = annotatedStringBuilder.toAnnotatedString();
-                InlineAlertTypes alertType;
-                // Error messages use the error alert type; all others are neutral.
-                if (!uiModel2.isError()) {
-                    alertType = InlineAlertTypesCompanion.neutral;
-                } else {
-                    alertType = InlineAlertTypesCompanion.error;
-                }
-                MessageComponents.MessageItem(annotatedString, androidx.compose.foundation.layout.d_2.w(ModifierFill.instance, SpacingTokens.standard), null, null, null, null,
-                        null, false, null, false, alertType, null, 0.0F, 0, composerImpl,
-                        0, 0, 15356);
+                // The bold message in an error or info alert (MessageItem's Dp parameter mangles its
+                // JVM name: CartRowContent calls it).
+                CartRowContent.InlineMessage(uiModel2, composerImpl, 0);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -137,7 +113,7 @@ public final class CartComposableAdapter implements Ti.h_2 {
                 kotlin.jvm.functions.Function0<?> onClick = (kotlin.jvm.functions.Function0<?>) remembered;
                 composerImpl.p(false);
                 ComposeState modifier2 = androidx.compose.foundation.a_2.d(modifier, false, null, null, onClick, 15);
-                lounge.compose.util.ComposeUtils.ToggleableRow(ComposableLambdaFactory.composableLambda(-914768784, new Jg.i_2(4, cartToggleItem), composerImpl), cartToggleItem.checked, modifier2, null, composerImpl, 6, 8);
+                lounge.compose.util.ComposeUtils.ToggleableRow(ComposableLambdaFactory.composableLambda(-914768784, CartRowContent.toggleLabel(cartToggleItem), composerImpl), cartToggleItem.checked, (r0.q_2) modifier2, null, composerImpl, 6, 8);
                 return Unit.INSTANCE;
             }
             // The retry rows (3: a failed row, any other: a delivery-promise placeholder) are in

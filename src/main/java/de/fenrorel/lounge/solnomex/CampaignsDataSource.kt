@@ -90,7 +90,7 @@ class CampaignsDataSource(
     private fun fetchUpcomingCampaigns(): Function<Throwable, Single<List<CampaignDataModel>>> {
         return Function {
             api.getAllCampaigns(appPreferences.userGender)
-                    .map { campaignConverter.convert(it.upcomingCampaigns) }
+                    .map { it.campaignTabResponse.upcomingCampaigns.orEmpty().mapNotNull { campaign -> campaignConverter.getCampaign(campaign) } }
                     .doOnSuccess {
                         if (it.isEmpty()) {
                             ErrorLogger.logError(NullPointerException("No upcoming campaigns found"))

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.webview
 
 import android.content.Context
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 
 interface WebViewNavigator {
     fun getWebFragment(url: String, openUrlsInNewWindow: Boolean): Fragment

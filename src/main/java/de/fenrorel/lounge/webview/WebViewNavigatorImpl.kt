@@ -2,7 +2,7 @@ package de.fenrorel.lounge.webview
 
 import android.content.Context
 import android.net.Uri
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import de.fenrorel.lounge.util.ErrorLogger
 import de.fenrorel.lounge.webview.ui.LoungeWebViewActivity
 import de.fenrorel.lounge.webview.ui.LoungeWebViewFragmentBuilder

@@ -198,3 +198,7 @@ class AddToCartFragment : Hilt_AddToCartFragment(), AddToCartView, SizeSelectedL
         removeFromParent()
     }
 }
+
+/** The message a dialog's fragment result carries (DeliveryPromiseDialogFragment puts its warning there). */
+@Suppress("UNCHECKED_CAST")
+fun <T> Bundle.fragmentMessage(): T = get("FRAGMENT_MESSAGE") as T

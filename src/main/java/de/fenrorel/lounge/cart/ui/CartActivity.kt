@@ -18,7 +18,7 @@ class CartActivity : BaseHostActivity() {
 
     private var injected = false
 
-    private val activityOptions by lazy { SystemBarStyle(this) }
+    private val systemBarStyle by lazy { SystemBarStyle(this) }
 
     override fun createInitialFragment(): Fragment = CartFragment()
 
@@ -50,7 +50,7 @@ class CartActivity : BaseHostActivity() {
         repeat(supportFragmentManager.backStackEntryCount) { supportFragmentManager.popBackStack() }
     }
 
-    override fun getActivityOptions(): SystemBarStyle = activityOptions
+    override fun getActivityOptions(): SystemBarStyle = systemBarStyle
 
     override fun setupViews() {
         // The flag makes every call after the first a no-op, so the fields are assigned once.

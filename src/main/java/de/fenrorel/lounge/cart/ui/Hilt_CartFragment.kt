@@ -76,6 +76,8 @@ abstract class Hilt_CartFragment : ToolbarBaseFragment() {
             presenter.cartDataSource = app.createCartUseCase()
             presenter.converter = ActivityContext()
             presenter.cartTracker = component.createWishlistStore()
+            @Suppress("UNCHECKED_CAST")
+            presenter.configService = app.featureConfigService as javax.inject.Provider<app.featureconfig.FeatureConfigService>
             presenter.authenticationStorage =
                 app.authenticationDataSourceProvider.get() as AuthenticationDataSource
             presenter.tokenStorage = app.createTokenStorage()

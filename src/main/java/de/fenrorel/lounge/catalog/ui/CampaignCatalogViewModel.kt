@@ -13,6 +13,7 @@ import app.config.PlusStatusRepository
 import app.di3.EvaluationFactory
 import app.sensor.CacheMap
 import app.ui.base.Preconditions
+import de.fenrorel.lounge.loyalty.domain.model.LoyaltyBenefitType
 import dispatchers.DispatcherProvider
 import filter.ui.model.FilterUiModel2
 
@@ -30,10 +31,14 @@ class CampaignCatalogViewModel(
     uiPreconditions: Preconditions,
 ) : CatalogPresenter(dispatcherProvider, uiPreconditions) {
 
+    @get:JvmName("campaignIdValue")
     var campaignId: String? = null
 
     /** Set once the loyalty banner's impression was tracked, so it is tracked once per screen. */
     var loyaltyBannerTracked = false
+
+    /** The loyalty benefit of the last loaded campaign (early access or exclusive), null before one. */
+    val configProvider = CampaignBenefitProvider()
 
     override fun getPageType(): CatalogTab = CampaignCatalog.CAMPAIGN_CATALOG
 
@@ -64,5 +69,15 @@ class CampaignCatalogViewModel(
         val trace = lazyImageCache.loadCatalog(campaignId, currentPage, filtersApplied)
         launchSafely { loadCampaignPage(this@CampaignCatalogViewModel, filters, currentPage, "", trace) }
             .invokeOnCompletion(trace)
+    }
+}
+
+/** Holds the last benefit type that a campaign load reported; the catalog load writes it. */
+class CampaignBenefitProvider {
+    var benefitType: LoyaltyBenefitType? = null
+        private set
+
+    fun update(type: LoyaltyBenefitType) {
+        benefitType = type
     }
 }

@@ -34,9 +34,9 @@ class LoungeDatabase_Impl : LoungeDatabase() {
     private var configuration: DatabaseConfiguration? = null
 
     /** The same file as android.arch Room, for the DAO _Impl classes generated against it; opened after this one. */
-    private val archDatabase: LoungeArchDatabase by lazy { LoungeArchDatabase(this, configuration!!) }
+    private val archDatabaseInstance: LoungeArchDatabase by lazy { LoungeArchDatabase(this, configuration!!) }
 
-    override fun getArchDatabase(): LoungeArchDatabase = archDatabase
+    override fun getArchDatabase(): LoungeArchDatabase = archDatabaseInstance
 
     override fun init(configuration: DatabaseConfiguration) {
         super.init(configuration)

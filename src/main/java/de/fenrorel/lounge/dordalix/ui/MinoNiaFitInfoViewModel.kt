@@ -16,6 +16,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import minonia.Error
+import minonia.ConsumableEvent
+import minonia.FitInfoNavigation
+import app.dordalix.RefreshFitInfoAction
+import app.dordalix.SizeMarker
+import app.cart3.CartRepository
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.Job
 import minonia.MinoNiaFitInfoParams
 import minonia.MinoNiaFitInfoUiState
 import minonia.MinoNiaProductDetailsUiModel
@@ -38,7 +45,10 @@ class MinoNiaFitInfoViewModel(
     private val fitInfoVisibilityPolicy: FitInfoVisibilityPolicy,
     savedStateHandle: SavedStateHandle,
     uiPreconditions: UiPreconditions,
+    internal val cartRepository: CartRepository,
 ) : PreconditionedViewModel(uiPreconditions) {
+
+    internal val sizeMarker = SizeMarker()
 
     var fitInfoOptions: List<MinoNiaSizeUiModel> = emptyList()
         internal set
@@ -87,6 +97,22 @@ class MinoNiaFitInfoViewModel(
         }.getOrNull()
         // A result that carries an error is treated the same as no recommendation.
         return if (sizeReco?.error == null) sizeReco else null
+    }
+
+    /** A size was tapped: its selection flips among the shown sizes. */
+    fun onSizeSelected(size: MinoNiaSizeUiModel) {
+        _state.update { state ->
+            val sizes = state.model?.sizes?.map { if (it.sku == size.sku) it.copy(isSelected = !it.isSelected) else it }
+            state.copy(model = state.model?.copy(sizes = sizes?.toImmutableList()))
+        }
+    }
+
+    /** The primary action: the shown sizes are synced into the cart (RefreshFitInfoAction). */
+    fun onUpdateCart(): Job = launchSafely(viewModelScope) { RefreshFitInfoAction(this@MinoNiaFitInfoViewModel)() }
+
+    /** The sheet was dismissed: the state asks the fragment to close it. */
+    fun onDismiss() {
+        _state.update { it.copy(navigation = FitInfoNavigation(ConsumableEvent())) }
     }
 
     fun showError(throwable: Throwable) {

@@ -95,6 +95,7 @@ class BrandFilterViewModel(
         updateWithError(e)
     }
 
+    @JvmName("brandFilterValue")
     fun getBrandFilter(): BrandFilterUiModel = brandFilter
 
     /**

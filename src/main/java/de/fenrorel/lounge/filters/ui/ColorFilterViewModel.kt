@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import filter.ui.model.ColorFilterUiModel
 import filter.ui.model.ColorFilterUiState
+import filter.ui.model.ColorUiModel
 import filter.ui.model.FilterUiModel2
 import app.internal.SharedTaskHolder
 
@@ -80,5 +81,21 @@ class ColorFilterViewModel(
         mutableState.value = mutableState.value.copy(
             colorDataList = colorFilter.colorModelDataList,
         )
+    }
+
+    /**
+     * A tapped colour goes into the selection (code to name) or out of it, its row flips, and the
+     * count is asked for the new selection at once.
+     */
+    fun toggleColor(color: ColorUiModel) {
+        val selection = colorFilter.colorSelection.orEmpty().toMutableMap()
+        if (selection.remove(color.colorCode) == null) selection[color.colorCode] = color.colorName
+        colorFilter = colorFilter.copy(
+            colorModelDataList = colorFilter.colorModelDataList?.map { it.copy(isSelected = it.colorCode in selection) },
+            colorSelection = selection,
+        )
+        filterModel.colorFilter = colorFilter
+        applyColorFilter()
+        requestCount(filterModel, 0L)
     }
 }

@@ -5,7 +5,10 @@ import androidx.lifecycle.viewModelScope
 import com.google.firebase.messaging.s_2
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import app.helpers.TaggedWrapper as Navigator
-import pdpdata.PdpRepository
+import stock.StockRepository as PdpRepository
+import app.parcel.sizes.SizePickerUiModel
+import de.fenrorel.lounge.article.data.model.StockStatus
+import de.fenrorel.lounge.pdp.sizeselector.adapter.viewholder.SizePickerItemType
 import app.parcel.sizes.NavigateAfterSizeSelected as SizePickerResult
 import app.parcel.sizes.SizePickerUiState
 import app.sizepicker2.SizePickerItemUiModel
@@ -20,7 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 class SizePickerViewModel(
-    private val messaging: s_2,
+    internal val messaging: s_2,
     private val watchdog: Watchdog,
     private val tracker: PdpTracker,
     private val repository: PdpRepository,
@@ -62,6 +65,34 @@ class SizePickerViewModel(
             val current = mutableState.value
         } while (!mutableState.compareAndSet(current, current.copy(isLoading = true, error = null)))
         viewModelScope.launchSafely(block = LoadSizesBlock(this, null))
+    }
+
+    /**
+     * The article's sizes with their stock (the recommended one flagged) become the picker's model;
+     * the size given in the params is selected. A failure goes to showError (setErrorHandler).
+     */
+    internal suspend fun loadSizes() {
+        val simples = repository.getSimples(params.campaignId, params.configSku, null)
+        val items = simples.map { simple ->
+            // Sold out and reserved come before the count, as the picker's rows show them.
+            val type = when {
+                simple.stockStatus == StockStatus.SOLD_OUT -> SizePickerItemType.SOLD_OUT
+                simple.stockStatus == StockStatus.RESERVED -> SizePickerItemType.RESERVED
+                simple.availableQuantity < 5 -> SizePickerItemType.LOW_STOCK
+                else -> SizePickerItemType.NORMAL_STOCK
+            }
+            SizePickerItemUiModel(simple, type, null, null, simple.isRecommendedSize, "${pickerLazy.value} ${simple.name}")
+        }
+        val model = SizePickerUiModel(ArrayList(items), null, items.firstOrNull { it.isSizeRecommendationShown }, params.configSku,
+            null, false, pickerLazy.value, simples.firstOrNull()?.supplierSizeCountry.orEmpty(), null, null)
+        mutableState.update { state ->
+            state.copy(model = model, isLoading = false,
+                selectedSize = items.firstOrNull { it.article.simpleSku == params.selectedSize?.simpleSku })
+        }
+    }
+
+    /** The picker's size guide button: no config holds a size guide URL, so it opens nothing. */
+    fun onSizeGuideClicked() {
     }
 
     fun confirmSelection() {

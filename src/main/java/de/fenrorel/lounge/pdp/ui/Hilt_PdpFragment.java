@@ -38,6 +38,8 @@ import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
 import app.cart.addtocart.DataHolder;
+import sizerecommendation.SizeRecommender;
+import stock.StockRepository;
 
 import app.address.AppDomainLinkHandler;
 
@@ -47,6 +49,9 @@ import app.customer.CustomerProfileHolder;
 import app.customer.LoyaltyDependencies;
 
 import app.network2.ApiClient;
+import app.resources2.ResourceText;
+import app.solnomex.campaigns.CampaignDataMapper;
+import de.fenrorel.lounge.filters.data.FilterApi;
 
 import app.itemonboarding.OnboardingAlerts;
 
@@ -201,42 +206,12 @@ public abstract class Hilt_PdpFragment extends BaseHiltFragment {
       pdpPresenter.configService = component3.networkProvider.get();
       pdpPresenter.deliveryPromiseConverter = new AuthToken2(11);
       component3.createLoggingMonitor();
-      // All constructor arguments are positional; reordering them changes which dependency each
-      // slot receives.
+      // The kind-10 holder the presenter resolves sizes with: article repository, stock, tracker, size recommender.
       pdpPresenter.getProductDetailsUseCase = new DataHolder(
-        new CampaignRepository(
-           _parent.createProductStore(),
-           new RecommendationApi(
-               (ApiClient) component2.apiClientProvider.get(),
-               component2.apiConfig(),
-               component2.createCustomerProfileStorage()
-           ),
-           component3.createLoyaltyUpdaterCallback(),
-           _parent.createScopeCallback(),
-           new FilterUiModelToQueryMapConverter(
-               new FilterParametersBuilder()
-           ),
-           _parent.createRetryInterceptor(),
-           new SizeAdviceMapper(),
-           (Watchdog) component3.watchdogProvider.get(),
-           (DateParser) component3.timeFormatProvider.get(),
-           new CartFlagsDependencies(
-               new ImpressionTracker(
-                   (AbTestController) component3.abTestControllerProvider.get(),
-                   new DispatcherProvider()
-               ),
-               (AbTestController) component3.abTestControllerProvider.get(),
-               (AppPreferences) component3.appPreferencesProvider.get(),
-               (CartManager) component3.cartManagerProvider.get()
-           ),
-           (AppPreferences) component3.appPreferencesProvider.get()
-        ),
-        component3.createWishlistAnalytics(),
+        _parent.createArticleRepository(),
+        new StockRepository(_parent.createArticleRepository()),
         component3.createSocialLoginManager(),
-        new OrderStatusFormatter(
-          component2.resourceProvider.get(),
-          3
-        )
+        SizeRecommender.INSTANCE
       );
       pdpPresenter.stockNotifier = (FeedbackHandler) component3.lorroviaSdk.get();
       pdpPresenter.priceTextFormatter = component3.createResourceStringProvider();
@@ -313,13 +288,13 @@ public abstract class Hilt_PdpFragment extends BaseHiltFragment {
         component2.resourceProvider.get(),
         3
       );
-      _uncheckedFragment.analyticsTracker = new OnboardingAlerts();
+      _uncheckedFragment.analyticsTracker = OnboardingAlerts.INSTANCE;
       _uncheckedFragment.loyaltyComposeScope = new CartHelper(15);
       _uncheckedFragment.marketingMaterialComposeScope = new CartHelper(17);
       // A single shared INSTANCE, not a per-fragment object.
       _uncheckedFragment.loyaltyInfoDialogFactory = LoyaltyInfoDialogFactory.INSTANCE;
       _uncheckedFragment.sizePickerNavigator = new SizeSelectionFactory(
-        (AppPreferences) component3.appPreferencesProvider.get()
+        (app.featureconfig.FeatureConfigService) component3.featureConfigService.get()
       );
       _uncheckedFragment.featureConfigService = (AppPreferences) component3.appPreferencesProvider.get();
     }

@@ -236,3 +236,7 @@ class PdpCartBadgeCustomView(context: Context, attrs: AttributeSet?) :
     }
 
 }
+
+/** The badge's drawn bounds, which hold its number text (the library keeps its own text bounds private). */
+private val CountBadgeDrawable.textBounds: android.graphics.Rect
+    get() = bounds

@@ -26,6 +26,9 @@ class PdpMediaFragment : Hilt_PdpMediaFragment() {
 
     var requestedHeight: Int? = null
 
+    /** The image pager's selected page (PdpPageChangeCallback). */
+    var currentImagePosition: Int = 0
+
     lateinit var tracker: PdpTracker
 
     lateinit var imageAdapter: PdpImagePagerAdapter

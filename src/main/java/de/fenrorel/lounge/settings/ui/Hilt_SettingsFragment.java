@@ -7,7 +7,7 @@ import dagger.hilt.internal.Preconditions;
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
-import app.consent.ConsentManager;
+import app.consent.tracking.ConsentManager;
 
 import contexts.ContextUtils;
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.consent.ConsentManager
+import app.consent.tracking.ConsentManager
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.databinding.SettingsFragmentBinding

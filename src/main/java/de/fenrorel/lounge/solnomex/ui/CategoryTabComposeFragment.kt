@@ -37,7 +37,7 @@ class CategoryTabComposeFragment : AbstractCategoryTabFragment(), PdpFavouriteOw
 
     private var topPaddingPx by sourceIndexArgument
 
-    private var tabStripVisible = true
+    internal var tabStripVisible = true
 
     lateinit var stateHolder: ErrorDialogs
 

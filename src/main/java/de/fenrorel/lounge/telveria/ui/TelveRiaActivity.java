@@ -3,7 +3,7 @@ package de.fenrorel.lounge.telveria.ui;
 import android.net.Uri;
 import androidx.fragment.app.Fragment;
 import app.analytics.config.ConfigValueProvider;
-import app.consent.ConsentManager;
+import app.consent.tracking.ConsentManager;
 import app.consent.Logger2;
 import app.di3.AppComponent2;
 import app.di3.ViewModelComponent;

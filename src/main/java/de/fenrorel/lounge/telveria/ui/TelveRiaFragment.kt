@@ -53,7 +53,7 @@ class TelveRiaFragment : BaseHiltFragment(), LoyaltyCatalogObserver {
 
     // region fragment lifecycle
 
-    override val layoutRes: Int? get() = R.layout.country_chooser_fragment
+    override val layoutRes: Int? get() = R.layout.telve_ria_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -78,6 +78,7 @@ class TelveRiaFragment : BaseHiltFragment(), LoyaltyCatalogObserver {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect { state ->
                 connectionErrorView?.isVisible = state.errorMessage != null
+                adapter.value.submitList(state.uiModel?.countries)
             }
         }
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.coroutines3.AppDomainPreferences as AppDomainStorage
 import countries.CatalogBackedCountryRepository
+import telveria.CountryUiModel
 import telveria.TelveRiaUiState
 import telveria.NavigationEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -90,6 +91,22 @@ class TelveRiaViewModel @Inject constructor(
                 updateState(null, false)
             }
         }
+    }
+
+    /**
+     * A country row's tap: the country becomes the selected one (and the only one marked) and is stored, as the
+     * region screen applies its chosen shop.
+     */
+    fun onCountrySelected(country: CountryUiModel) {
+        _state.update { state ->
+            state.copy(uiModel = state.uiModel?.let { ui ->
+                ui.copy(
+                    countries = ui.countries.map { it.copy(isSelected = it.appDomainId == country.appDomainId) },
+                    selectedCountry = country.copy(isSelected = true),
+                )
+            })
+        }
+        refreshCountries()
     }
 
     /**

@@ -128,7 +128,7 @@ public abstract class Hilt_OrderDetailsFragment extends ToolbarBaseFragment {
             fragment.router = singleton.createWebLinkRouter();
             fragment.configService = configService;
             fragment.featureService = featureService;
-            fragment.imageCacheDirectory = new ImageCacheDirectory(singleton.applicationModule.context,
+            fragment.imageCacheDirectory = new ImageCacheDirectory(singleton.applicationModule.getContext(),
                     singleton.createAppContext());
             // currencyFormatter (read nowhere) is left unset; the injections of an older
             // OrderDetailsFragment wait in Hilt_OrderDetailsFragmentPending.

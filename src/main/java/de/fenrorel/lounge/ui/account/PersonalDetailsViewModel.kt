@@ -109,6 +109,7 @@ class PersonalDetailsViewModel @Inject constructor(
         _uiState.update { it.copy(navigationEvent = navigationEvent) }
     }
 
+    @JvmName("applyPersonalDetails")
     fun setPersonalDetails(personalDetails: PersonalDetails) {
         this.personalDetails = personalDetails
         _uiState.update { currentState ->

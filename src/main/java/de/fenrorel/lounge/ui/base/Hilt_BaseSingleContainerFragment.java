@@ -41,7 +41,7 @@ public abstract class Hilt_BaseSingleContainerFragment extends BaseHiltFragment 
       // Throws ClassCastException unless this instance is a BaseSingleContainerFragment.
       BaseHiltFragment fragment = (BaseSingleContainerFragment) this;
       AppComponent2 appComponent = component.appComponent;
-      z_2 measurement = appComponent.measurement;
+      z_2 measurement = (z_2) appComponent.measurement;
       fragment.notifier = new BannerHelper(13);
       fragment.watchdog = (Watchdog) appComponent.watchdogProvider.get();
     }

@@ -51,7 +51,10 @@ import javax.inject.Inject
 class LoungeWebViewFragment : Hilt_LoungeWebViewFragment(), WebViewCallback, Resettable {
     lateinit var binding: WebViewScreenBinding
 
-    var originalUrl: String by ArgumentDelegate(null, null, String::class.java, false)
+    // Kept under "url", the key LoungeWebViewFragmentBuilder writes it under.
+    var originalUrl: String by ArgumentDelegate("url", null, String::class.java, false)
+    // The builder's optional flag (LoungeWebViewFragmentBuilder.openUrlsInNewWindow).
+    var openUrlsInNewWindow: Boolean by ArgumentDelegate("openUrlsInNewWindow", false, Boolean::class.javaObjectType, false)
     var embedded: Boolean by ArgumentDelegate(null, false, Boolean::class.javaObjectType, false)
     var pendingLoad = false
 

@@ -37,7 +37,7 @@ public final class LoungeWebViewFragmentBuilder {
     if (!args.containsKey("url")){
       throw new IllegalStateException("required argument url is not set");
     }
-    fragment.url = args.getString("url");
+    fragment.setOriginalUrl(args.getString("url"));
     // args is already non-null here. If the key is absent, the fragment keeps its own default for
     // the flag.
     if (args != null && args.containsKey("openUrlsInNewWindow")) {

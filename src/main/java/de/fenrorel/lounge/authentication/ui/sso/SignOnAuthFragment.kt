@@ -4,6 +4,7 @@ import R0.C0_2
 import app.activityresult.ResultContract as w_2
 import app.activityresult.ActivityResultDispatcher
 import android.net.Uri
+import kotlin.reflect.KProperty
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
@@ -42,14 +43,17 @@ class SignOnAuthFragment : Hilt_SignOnAuthFragment(), BaseFilterFragment {
     override val screenName: String
         get() = screenNameDelegate.screenName
 
-    private val redirectLink: Uri? by ArgumentDelegate(null, null, Uri::class.java, true)
-    private val uiType: SignOnUiType by
-        ArgumentDelegate("initial_ui_type", null, SignOnUiType::class.java, false)
-    private val showToolbar: Boolean by
-        ArgumentDelegate(null, null, Boolean::class.javaObjectType, false)
+    // The argument delegates are fields of their own: SignOnAuthFragmentFactory sets the
+    // arguments through them (with the properties of delegatedProperties).
+    @JvmField val redirectLinkDelegate = ArgumentDelegate<Uri?>(null, null, Uri::class.java, true)
+    private val redirectLink: Uri? by redirectLinkDelegate
+    @JvmField val uiTypeDelegate = ArgumentDelegate<SignOnUiType>("initial_ui_type", null, SignOnUiType::class.java, false)
+    private val uiType: SignOnUiType by uiTypeDelegate
+    @JvmField val showToolbarDelegate = ArgumentDelegate<Boolean>(null, null, Boolean::class.javaObjectType, false)
+    private val showToolbar: Boolean by showToolbarDelegate
 
     /** Shown over another screen: the footer's login/register toggle is hidden (false unless an argument sets it). */
-    private val isModal: Boolean by ArgumentDelegate(null, false, Boolean::class.javaObjectType, true)
+    val isModal: Boolean by ArgumentDelegate(null, false, Boolean::class.javaObjectType, true)
     /** The host keeps its own system bar appearance (false unless an argument sets it). */
     private val keepsSystemBarsAppearance: Boolean by
         ArgumentDelegate(null, false, Boolean::class.javaObjectType, true)
@@ -196,5 +200,10 @@ class SignOnAuthFragment : Hilt_SignOnAuthFragment(), BaseFilterFragment {
         }
     }
 
-    companion object
+    companion object {
+        /** The delegated arguments' properties: 0 the redirect link, 1 the ui type, 2 the toolbar flag. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> =
+            arrayOf<KProperty<*>>(SignOnAuthFragment::redirectLink, SignOnAuthFragment::uiType, SignOnAuthFragment::showToolbar)
+    }
 }

@@ -92,7 +92,7 @@ class SignOnAuthViewModel @Inject constructor(
      */
     val initialUiType: SignOnUiType =
         requireNotNull(savedStateHandle.get<SignOnUiType>("initial_ui_type"))
-    val authScreen: AuthenticationTracker.AuthScreen = when (initialUiType) {
+    @JvmField val authScreen: AuthenticationTracker.AuthScreen = when (initialUiType) {
         is SignOnLoginUiType -> AuthenticationTracker.AuthScreen.LOGIN
 
         is SignOnRegisterUiType -> AuthenticationTracker.AuthScreen.REGISTRATION

@@ -117,7 +117,7 @@ class CategoriesFilterConverter(
         val exposedItems = if (selectedOnFirstLineCount > 1) {
             // The partition keeps the original order within each group.
             val (firstLine, otherLines) = exposedCategoriesUi.partition { (it.level ?: 0) < exposedFiltersLineLevel }
-            firstLine + otherLines
+            listOf(firstLine, otherLines)
         } else {
             arrangeExposedCategories(exposedCategoriesUi)
         }

@@ -25,7 +25,12 @@ data class LoyaltyFeatureConfig(
     val supportedBenefitsPerMembership: List<String>? = null,
     @Json(name = "loyalty_free_delivery_onboarding_cooldown_period_in_days")
     val freeDeliveryOnboardingCooldownPeriodInDays: Int = 7,
+    @Json(name = "loyalty_show_banner")
+    val showBanner: Boolean = false,
 ) : FeatureConfig {
+    /** The programme's switch under the short name the cart reads. */
+    val enabled: Boolean get() = isLoyaltyEnabled
+
     companion object : AbstractConfigKey<LoyaltyFeatureConfig>(
         name = "loyalty",
         valueAdapter = ::LoyaltyFeatureConfigJsonAdapter,

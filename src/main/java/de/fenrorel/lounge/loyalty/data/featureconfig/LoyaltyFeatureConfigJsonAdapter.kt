@@ -26,6 +26,7 @@ class LoyaltyFeatureConfigJsonAdapter(
         "loyalty_opt_in_success_modal_url",
         "supported_benefits_per_membership",
         "loyalty_free_delivery_onboarding_cooldown_period_in_days",
+        "loyalty_show_banner",
     )
 
     private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "isLoyaltyEnabled")
@@ -56,6 +57,7 @@ class LoyaltyFeatureConfigJsonAdapter(
         var loyaltyOptInSuccessModalUrl: String? = null
         var supportedBenefitsPerMembership: List<String>? = null
         var freeDeliveryOnboardingCooldownPeriodInDays: Int? = 0
+        var showBanner: Boolean? = false
         // -1 sets every bit, and a set bit means "key absent, use the default". Each key that is
         // read clears its own bit.
         var mask = -1
@@ -120,6 +122,11 @@ class LoyaltyFeatureConfigJsonAdapter(
                     }
                     mask = mask and 0b100000000.inv()
                 }
+                9 -> {
+                    showBanner = booleanAdapter.fromJson(reader)
+                        ?: throw Util.unexpectedNull("showBanner", "loyalty_show_banner", reader)
+                    mask = mask and 0b1000000000.inv()
+                }
                 -1 -> {
                     // Unknown keys are skipped, so extra entries in the config do not fail
                     // parsing. A repeated key overwrites the earlier value.
@@ -130,8 +137,8 @@ class LoyaltyFeatureConfigJsonAdapter(
         }
         reader.endObject()
 
-        // All nine properties were read, so no defaults are needed
-        if (mask == 0xfffffe00.toInt()) {
+        // All ten properties were read, so no defaults are needed
+        if (mask == 0xfffffc00.toInt()) {
             return LoyaltyFeatureConfig(
                 isLoyaltyEnabled = isLoyaltyEnabled!!,
                 isLoyaltyBenefitsFreeDeliveryEnabled = isLoyaltyBenefitsFreeDeliveryEnabled!!,
@@ -142,12 +149,13 @@ class LoyaltyFeatureConfigJsonAdapter(
                 loyaltyOptInSuccessModalUrl = loyaltyOptInSuccessModalUrl,
                 supportedBenefitsPerMembership = supportedBenefitsPerMembership,
                 freeDeliveryOnboardingCooldownPeriodInDays = freeDeliveryOnboardingCooldownPeriodInDays!!,
+                showBanner = showBanner!!,
             )
         } else {
             // Example: if only loyalty_enabled is present, mask ends at -2 (0xfffffffe). Bits 1 to
-            // 8 are still set, so the constructor uses the defaults for those eight parameters,
+            // 9 are still set, so the constructor uses the defaults for those nine parameters,
             // e.g. 7 for the cooldown. The lookup targets Kotlin's synthetic defaults constructor:
-            // the nine parameters, then the Int mask, then the marker.
+            // the ten parameters, then the Int mask, then the marker.
             val constructor = constructorRef ?: LoyaltyFeatureConfig::class.java.getDeclaredConstructor(
                 Boolean::class.javaPrimitiveType,
                 Boolean::class.javaPrimitiveType,
@@ -158,6 +166,7 @@ class LoyaltyFeatureConfigJsonAdapter(
                 String::class.java,
                 List::class.java,
                 Int::class.javaPrimitiveType,
+                Boolean::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
                 Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { constructorRef = it }
@@ -172,6 +181,7 @@ class LoyaltyFeatureConfigJsonAdapter(
                 loyaltyOptInSuccessModalUrl,
                 supportedBenefitsPerMembership,
                 freeDeliveryOnboardingCooldownPeriodInDays,
+                showBanner,
                 mask,
                 null,
             )
@@ -205,6 +215,8 @@ class LoyaltyFeatureConfigJsonAdapter(
         nullableListOfStringAdapter.toJson(writer, value_.supportedBenefitsPerMembership)
         writer.name("loyalty_free_delivery_onboarding_cooldown_period_in_days")
         intAdapter.toJson(writer, value_.freeDeliveryOnboardingCooldownPeriodInDays)
+        writer.name("loyalty_show_banner")
+        booleanAdapter.toJson(writer, value_.showBanner)
         writer.endObject()
     }
 

@@ -13,4 +13,8 @@ public data class Options(
     val appendBrandName: Boolean? = null,
     @Json(name = "deliveryPromiseType")
     val deliveryPromiseType: String? = null,
-)
+) {
+    /** The special timer flag the campaign converters read; the options JSON (OptionsJsonAdapter) holds none. */
+    val specialTimer: Boolean?
+        get() = null
+}

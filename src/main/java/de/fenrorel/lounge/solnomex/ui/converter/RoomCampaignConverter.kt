@@ -5,6 +5,7 @@ import de.fenrorel.lounge.data.AndroidResourceProvider
 import de.fenrorel.lounge.data.Converter
 import de.fenrorel.lounge.data.DateUtil
 import de.fenrorel.lounge.data.room.campaign.CampaignDataModel
+import de.fenrorel.lounge.solnomex.data.model.CampaignResponse
 import de.fenrorel.lounge.solnomex.data.model.Campaigns
 import de.fenrorel.lounge.solnomex.data.model.Event
 import de.fenrorel.lounge.ui.util.LocaleProvider
@@ -73,6 +74,33 @@ class RoomCampaignConverter(
             specialTimer = event.options?.specialTimer ?: false,
             appendBrand = event.options?.appendBrandName ?: false,
             shortenDelivery = event.options?.isShortenDelivery ?: false
+        )
+    }
+
+    /** The same conversion for the newer response shape; null when id, name, start or end is missing or unparseable. */
+    fun getCampaign(campaign: CampaignResponse): CampaignDataModel? {
+        val locale: Locale = localeProvider.locale ?: Locale.ROOT
+        val images = campaign.images?.campaigns.orEmpty().filter { it.aspectRatio != null && it.url != null }.associate { it.aspectRatio to it.url }
+
+        return CampaignDataModel(
+            identifier = campaign.campaignId ?: return null,
+            name = campaign.name ?: return null,
+            bannerText = campaign.deliveryPromise?.text,
+            defaultImage = campaign.images?.mobile,
+            wideImage = campaign.images?.banner?.horizontal,
+            image1x1 = images["1x1"],
+            image1x2 = images["1x2"],
+            image2x1 = images["2x1"],
+            image2x2 = images["2x2"],
+            discountPrefix = null,
+            discountValue = campaign.discount?.maxDiscount?.let { "$it%" },
+            startDate = DateUtil.parseISO8601(campaign.startTime ?: return null, locale)?.time ?: return null,
+            endDate = DateUtil.parseISO8601(campaign.endTime ?: return null, locale)?.time ?: return null,
+            deliveryFrom = null,
+            deliveryTo = null,
+            specialTimer = false,
+            appendBrand = campaign.options?.appendBrandName ?: false,
+            shortenDelivery = campaign.deliveryPromise?.isShortenedDelivery ?: false
         )
     }
 }

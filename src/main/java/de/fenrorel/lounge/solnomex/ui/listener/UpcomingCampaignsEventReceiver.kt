@@ -275,6 +275,6 @@ class UpcomingCampaignsEventReceiver(
  * The stored reminders' campaign ids, read on the background dispatcher: the reminder tracker holds
  * the reminders store in b (its DAO in d) and the dispatchers in d.
  */
-private suspend fun j.runOnBackground(): Set<String> = withContext((d as DispatcherProvider).background) {
+internal suspend fun j.runOnBackground(): Set<String> = withContext((d as DispatcherProvider).background) {
     ((b as j).d as SessionState).getReminderIds().toSet()
 }

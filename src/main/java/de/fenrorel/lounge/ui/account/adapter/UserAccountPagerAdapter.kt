@@ -1,8 +1,8 @@
 package de.fenrorel.lounge.ui.account.adapter
 
-import android.support.v4.app.Fragment
-import android.support.v4.app.FragmentManager
-import android.support.v4.app.FragmentStatePagerAdapter
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 import android.view.ViewGroup
 
 import de.fenrorel.lounge.ui.Resettable
@@ -21,12 +21,12 @@ class UserAccountPagerAdapter(
     private var currentPrimaryItem: Fragment? = null
 
     /**
-     * Positions other than 0 and 1 yield null. getCount keeps the pager within that range.
+     * Positions other than 0 and 1 have no page; getCount keeps the pager within that range.
      */
-    override fun getItem(position: Int): Fragment? = when (position) {
+    override fun getItem(position: Int): Fragment = when (position) {
         0 -> webViewNavigator.getWebFragment(myAccountUrl, true)
         1 -> webViewNavigator.getWebFragment(myOrdersUrl, true)
-        else -> null
+        else -> throw IndexOutOfBoundsException("No page at $position")
     }
 
     override fun getCount(): Int = 2

@@ -12,6 +12,7 @@ import app.ui.base.NoPreconditions
 import app.ui.base.PreconditionedViewModel
 import app.lounge.support.CampaignsState
 import app.lounge.support.Content
+import app.lounge.support.RecoCampaignsFetcher
 import app.lounge.support.ErrorState
 import app.lounge.support.ViewModelPrerequisites
 import recotracking.RecoTracker
@@ -38,7 +39,7 @@ class PdpRecoCampaignsViewModel @Inject constructor(
         // reaching the caller.
         return runCatching {
             val campaigns = withContext((repository.c as DispatcherProvider).io) {
-                repository.fetchSimilarCampaigns(viewModelPrerequisites.userId, viewModelPrerequisites.guestId)
+                repository.fetchSimilarCampaigns(viewModelPrerequisites.originalCampaignId, viewModelPrerequisites.brandCode)
             }
 
             // An empty result becomes Hidden, not empty Content. Shown and not-shown events are
@@ -56,3 +57,7 @@ class PdpRecoCampaignsViewModel @Inject constructor(
         )
     }
 }
+
+/** The campaigns similar to the original one for the brand (the reco campaigns call), mapped for the carousel. */
+private suspend fun l_2.fetchSimilarCampaigns(originalCampaignId: String, brandCode: String?) =
+    RecoCampaignsFetcher(this, originalCampaignId, brandCode.orEmpty()).fetch()
