@@ -63,7 +63,7 @@ public final class TabLambda implements Function2 {
         switch (classId) {
             case 1:
                 int flags2 = androidx.compose.runtime.b_2.B(1);
-                ComposeUiHelpers.CampaignsSection((MiraVioBlockUiModel) model, (Function2) handler, firstAction, callback, secondAction, (app.rx.UiModifier) modifierOrSheetState, composer, flags2);
+                ComposeUiHelpers.CampaignsSection((MiraVioBlockUiModel) model, (Function2) handler, firstAction, callback, secondAction, (app.rx.UiModifier) modifierOrSheetState, (androidx.compose.runtime.m_2) composer, flags2);
                 return Unit.INSTANCE;
             default:
                 // The top picks (0) and size picker (2) kinds are in TabLambdaPending.java.

@@ -38,7 +38,7 @@ public final class ComposeCallback implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ComposeUtils.PlusLabel(this.summary, this.state, composer2, androidx.compose.runtime.b_2.B(1));
+                ComposeUtils.PlusLabel(this.summary, (r0.q_2) this.state, composer2, androidx.compose.runtime.b_2.B(1));
                 return Unit.INSTANCE;
         }
     }

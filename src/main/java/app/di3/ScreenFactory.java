@@ -60,7 +60,7 @@ public final class ScreenFactory {
                     ViewModelComponent2 viewModelComponent = switchingProvider.viewModelComponent;
                     AppComponent2 mapperComponent = viewModelComponent.appComponent;
                     PdpItemMapper pdpItemMapper = new PdpItemMapper(mapperComponent.createAppComponentHolder(), mapperComponent.createSessionTimestamps());
-                    AppComponent2 trackingComponent = viewModelComponent.component;
+                    AppComponent2 trackingComponent = viewModelComponent.appComponent;
                     AppRepository componentHolder = trackingComponent.createAppComponentHolder();
                     WebLinkRouter sessionTimestamps = trackingComponent.createSessionTimestamps();
                     ArticleTrackingMapper articleTrackingMapper = new ArticleTrackingMapper(componentHolder, sessionTimestamps);

@@ -3,12 +3,11 @@ package app.state2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.Scope2;
 import parceling.GroupFactory;
 import app.catalog.uimodel.ParcelableCreator;
 import app.ui.support.LoungeUiUtils;
 
-public final class PersistedSheetState extends Scope2 {
+public final class PersistedSheetState implements Parcelable {
   public static final Parcelable.Creator<PersistedSheetState> CREATOR = (Parcelable.Creator) new ParcelableCreator(18);
   public final boolean enabled;
   public final String label;
@@ -23,7 +22,12 @@ public final class PersistedSheetState extends Scope2 {
     this.level = LoungeUiUtils.mapOrdinalToValue(level) - 1;
   }
 
-  @Override // parcel.Scope2
+  @Override // android.os.Parcelable
+  public final int describeContents() {
+    return 0;
+  }
+
+  @Override // android.os.Parcelable
   public final void writeToParcel(Parcel parcel, int i) {
     int headerStart = GroupFactory.beginHeader(parcel, 20293);
     GroupFactory.writeHeader(parcel, 1, 4);

@@ -37,10 +37,10 @@ public final class ForwardingComposable implements Function2 {
                 // In kind 0, number holds the changed bits and flags holds the defaults. Only
                 // number gets bit 0 set, and flags is passed on unchanged.
                 int changed = b_2.B(this.number | 1);
-                ComposableLambda leading = (ComposableLambda) this.content;
-                ComposableLambda trailing = (ComposableLambda) this.secondary;
+                o0.c_2 leading = (o0.c_2) this.content;
+                o0.c_2 trailing = (o0.c_2) this.secondary;
                 int defaults = this.flags;
-                ComposeUtils.WeightedContentRow(leading, (ComposeState) this.target, (Function2) this.extra, (Function2) this.option, trailing, rowComposer, changed, defaults);
+                ComposeUtils.WeightedContentRow(leading, (r0.q_2) this.target, (Ti.e_2) this.extra, (Ti.e_2) this.option, trailing, rowComposer, changed, defaults);
                 return Unit.INSTANCE;
             // Kinds 1 (the article count label) and 2 (the layout) are in ForwardingComposablePending.java.
             default:

@@ -34,4 +34,7 @@ internal data class LuxTypography(
 
     /** The large label that the mini campaign screen's intro line reads (the button label style). */
     val labelLarge: TextStyle get() = button
+
+    /** The small label that the small plus label reads (the button label style at 12 sp). */
+    val labelSmall: TextStyle get() = button.copy(fontSize = 12.sp)
 }

@@ -291,6 +291,36 @@ fun PlusLabel(
     }
 }
 
+// The headline and caption lines and a summary's countdown-or-text line (a summary holds no
+// countdown, so its subtitle shows), each restarted through its own lambda.
+fun HeadlineText(text: String, modifier: app.rx.Modifier, composer: Composer, changed: Int) {
+    val composerImpl = composer as ComposerImpl
+    composerImpl.W(-1417402153)
+    ThemedText(text, modifier, (composerImpl.j(Fb.k.b) as Fb.g_2).i, composerImpl)
+    composerImpl.r()?.d = app.compose3.TextLambda(text, modifier, changed, 2)
+}
+
+fun CaptionText(text: String, modifier: app.rx.Modifier, composer: Composer, changed: Int) {
+    val composerImpl = composer as ComposerImpl
+    composerImpl.W(-1417402154)
+    ThemedText(text, modifier, (composerImpl.j(Fb.k.b) as Fb.g_2).g, composerImpl)
+    composerImpl.r()?.d = app.compose3.TextLambda(text, modifier, changed, 3)
+}
+
+fun CountDownOrText(summary: app.loyalty3.ArticleSummary, modifier: state.ComposeState, composer: Composer, changed: Int) {
+    val composerImpl = composer as ComposerImpl
+    composerImpl.W(-1417402155)
+    ThemedText(summary.subtitle, modifier, (composerImpl.j(Fb.k.b) as Fb.g_2).h, composerImpl)
+    composerImpl.r()?.d = ComposeCallback(summary, modifier, changed, 0)
+}
+
+/** One line of text in the given theme style and the theme's foreground colour. */
+fun ThemedText(text: String, modifier: Any, style: androidx.compose.ui.text.TextStyle, composerImpl: ComposerImpl) =
+    V1_2.a(
+        text, modifier, (composerImpl.j(Fb.k.a) as Fb.e_2).U, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style,
+        composerImpl, 0, 0, 65532
+    )
+
 fun AnnotatedText(
     text: androidx.compose.ui.text.AnnotatedString,
     modifier: r0.q_2,

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.compose.lux;
 
-import theme.LuxTheme;
-import theme.LuxTypography;
+import app.ui.theme.LuxTheme;
+import app.ui.theme.LuxTypography;
 
 import androidx.compose.ui.text.TextStyle;
 
@@ -60,7 +60,7 @@ public enum PlusLabelSize {
     }
 
     /**
-     * SMALL reads smallLabelStyle and MEDIUM and LARGE read mediumLabelStyle from LuxTheme.LocalTypography.
+     * SMALL reads labelSmall and MEDIUM and LARGE read the button label style from LuxTheme.LocalLuxTypography.
      */
     public TextStyle getTextStyle(Composer composer, int $changed) {
         TextStyle textStyle;
@@ -71,13 +71,13 @@ public enum PlusLabelSize {
         switch (this) {
             case SMALL:
                 composerImpl.U(-114263086);
-                textStyle = ((LuxTypography) composerImpl.l(LuxTheme.LocalTypography)).smallLabelStyle;
+                textStyle = ((LuxTypography) composerImpl.l(LuxTheme.LocalLuxTypography)).getLabelSmall();
                 composerImpl.r(false);
                 break;
             case MEDIUM:
             case LARGE:
                 composerImpl.U(-114261321);
-                textStyle = ((LuxTypography) composerImpl.l(LuxTheme.LocalTypography)).mediumLabelStyle;
+                textStyle = ((LuxTypography) composerImpl.l(LuxTheme.LocalLuxTypography)).getButton();
                 composerImpl.r(false);
                 break;
             default:

@@ -120,7 +120,7 @@ public final class SolnoMexActivity extends HomeActivity {
             linkTracker = applicationComponent.linkTracker();
             authManager = applicationComponent.authManager();
             watchdog = (Watchdog) applicationComponent.watchdogProvider.get();
-            consentManager = (app.consent.ConsentManager) applicationComponent.consentManagerProvider.get();
+            consentManager = (app.consent.tracking.ConsentManager) applicationComponent.consentManagerProvider.get();
             // linkRouter, bottomBarPresenter.resourceProvider and bottomBarPresenter.androidResourceProvider are
             // each read from resourceTextProvider by separate get() calls.
             linkRouter = (ResourceText) applicationComponent.resourceTextProvider.get();
