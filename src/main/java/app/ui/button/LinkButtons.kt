@@ -1,6 +1,6 @@
-// Stand-in for the lux design system's link buttons as the campaign headers call them (the link's
-// text, a modifier and the click): handed on to material3's TextButton; the primary link takes the
-// theme's primary colour, the secondary one the surrounding content colour.
+// The lux design system's link buttons as the campaign headers call them (the link's text, a
+// modifier and the click), on material3's TextButton; the primary link takes the theme's primary
+// colour, the secondary one the surrounding content colour.
 package app.ui.button
 
 import androidx.compose.material3.ButtonDefaults

@@ -1,7 +1,7 @@
-// Stand-in for the lux design system's primary button in the form the campaign screens call it
-// (a click, a modifier, a loading flag, an optional leading icon and the button's row content):
-// handed on to the buttons stand-in's PrimaryButton; while loading the row shows a progress
-// indicator instead of the content.
+// The lux design system's primary button in the form the campaign screens call it (a click, a
+// modifier, a loading flag, an optional leading icon and the button's row content): drawn by the
+// buttons stand-in's PrimaryButton; while loading the row shows a progress indicator instead of the
+// content.
 package app.button
 
 import androidx.compose.foundation.Image
