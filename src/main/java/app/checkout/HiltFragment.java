@@ -1,11 +1,20 @@
 package app.checkout;
 
+import app.cart3.CartManager;
 import app.config.ConfigHolder;
+import app.consent2.EventDispatcher;
 import app.di3.AppComponent;
 import app.di3.AppComponent2;
 import app.feedback3.BannerHelper;
+import app.network2.ApiClient;
+import app.resources2.ResourceText;
 import app.ui.base.BaseEmbeddableDialogFragment;
+import app.ui.base.Preconditions;
+import com.google.android.gms.measurement.internal.E_2;
 import contexts.ContextUtils;
+import de.fenrorel.lounge.preliminarycart.data.CheckoutRetrofitApi;
+import de.fenrorel.lounge.tracing.watchdog.Watchdog;
+import dispatchers.DispatcherProvider;
 import component.ComponentProvider;
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
@@ -53,9 +62,20 @@ public abstract class HiltFragment extends BaseEmbeddableDialogFragment implemen
             PreliminaryCartDialogFragment fragment = (PreliminaryCartDialogFragment) this;
             AppComponent fragmentComponent = (AppComponent) createComponent();
             AppComponent2 singletonComponent = fragmentComponent.singletonComponent;
-            // The presenter of the fragment's generation: the checkout data source and the cart
-            // service, with the Presenter fields set before it is handed to the fragment.
-            fragment.presenter = singletonComponent.createPreliminaryCartDialogPresenter();
+            CartManager cartManager = (CartManager) singletonComponent.cartManagerProvider.get();
+            ConfigHolder configHolder = (ConfigHolder) singletonComponent.configHolderProvider.get();
+            // Every presenter field is filled before the presenter is handed to the fragment.
+            PreliminaryCartPresenter presenter = new PreliminaryCartPresenter(cartManager, configHolder);
+            presenter.rxUtilProvider = new E_2(false);
+            presenter.appNavigator = singletonComponent.createAppNavigator();
+            presenter.resourceProvider = (ResourceText) singletonComponent.resourceTextProvider.get();
+            presenter.errorMessageMapper = singletonComponent.createReturnPolicy();
+            presenter.trackingBus = (EventDispatcher) singletonComponent.eventDispatcherProvider.get();
+            presenter.dispatchers = new DispatcherProvider();
+            presenter.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
+            presenter.preconditions = (Preconditions) fragmentComponent.activityComponent.trackerProvider.get();
+            presenter.checkoutApi = ApiClient.createService(singletonComponent.apiClientProvider.get(), CheckoutRetrofitApi.class);
+            fragment.presenter = presenter;
             fragment.tracker = singletonComponent.createAnalyticsTracker();
             fragment.notifier = new BannerHelper(13);
             fragment.deviceConfigProvider = singletonComponent.authManager();

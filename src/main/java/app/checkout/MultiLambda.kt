@@ -55,8 +55,9 @@ class MultiLambda(val id: Int, val getTarget: Any?) : Function1<Any?, Any?> {
                         trackingService.track(
                             GaEvent(ScreenNames.PRELIMINARY_CART, EventElement.CHECKOUT_ERROR_POPUP, "cancel_order", ContentType.CLICK)
                         )
-                        // The full presenter cancels the preliminary order by its checkout session and then clears the cart.
-                        dialog.presenter.cancelPreliminaryOrder(dialog.cartModel.checkoutSessionId)
+                        // Without a preliminary cart the click is still tracked, but no
+                        // cancellation request is sent and the cart is not cleared.
+                        dialog.presenter.cancelPreliminaryOrder()
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }

@@ -638,7 +638,7 @@ class MultiLambdaPending(val id: Int, val getTarget: Any?) {
     }
 
 // Session 5 (cartc): branch 0's CancelOrder chain (cancel payment, then clear the cart, through R8's Rx operator
-// classes); the dialog now points at PreliminaryCartDialogPresenter.cancelPreliminaryOrder, which does the same.
+// classes); the dialog now calls PreliminaryCartPresenter.cancelPreliminaryOrder, which does the same.
 fun parkedCancelOrder() {
                         val presenter = dialog.presenter
                         val cart = presenter.preliminaryCart

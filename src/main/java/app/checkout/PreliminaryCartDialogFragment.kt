@@ -18,13 +18,12 @@ import javax.inject.Inject
 import app.config.ConfigHolder as LinksProvider
 import app.feedback3.BannerHelper
 import app.checkout.webview.WebLinkRouter as WebViewNavigator
-import de.fenrorel.lounge.preliminarycart.ui.PreliminaryCartDialogPresenter
 import de.fenrorel.lounge.preliminarycart.ui.PreliminaryCartView
 
 class PreliminaryCartDialogFragment : HiltFragment(), PreliminaryCartView {
 
     @Inject
-    internal lateinit var presenter: PreliminaryCartDialogPresenter
+    internal lateinit var presenter: PreliminaryCartPresenter
 
     @Inject
     internal lateinit var tracker: AnalyticsTracker
@@ -52,6 +51,8 @@ class PreliminaryCartDialogFragment : HiltFragment(), PreliminaryCartView {
         // Back press and outside touches do not close the dialog. It closes only through
         // dismiss().
         isCancelable = false
+        // Runs before onStart attaches the view, so the presenter already holds the cart.
+        presenter.cartModel = cartModel
     }
 
     override fun onResume() {

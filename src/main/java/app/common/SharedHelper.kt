@@ -6,6 +6,7 @@ import app.image.ImageUrlResolver
 import app.reminder2.SessionState
 import com.google.android.gms.measurement.internal.j
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSource
+import de.fenrorel.lounge.pdp.data.OnboardingDataSource
 import de.fenrorel.lounge.reminder.data.ReminderIdsChannelImpl
 import de.fenrorel.lounge.solnomex.data.model.CampaignResponse
 import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
@@ -32,6 +33,13 @@ class SharedHelper(
     constructor(reminderTracker: j, reminderIds: ReminderIdsChannelImpl) : this(null, reminderTracker.d as DispatcherProvider) {
         this.reminderTracker = reminderTracker
         this.reminderIds = reminderIds
+    }
+
+    private var onboardingDataSource: OnboardingDataSource? = null
+
+    // The add-to-cart holder's reference-item onboarding source (Hilt_AddToCartFragment).
+    constructor(onboardingDataSource: OnboardingDataSource, dispatchers: DispatcherProvider) : this(null, dispatchers) {
+        this.onboardingDataSource = onboardingDataSource
     }
 
     private var imageUrlResolver: ImageUrlResolver? = null

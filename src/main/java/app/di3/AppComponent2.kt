@@ -777,8 +777,8 @@ class AppComponent2(
     // (.., HeaderInterceptor, .., AuthRetryInterceptor ..) where DF passes createLoggingInterceptor() / createHeaderInterceptor()
     fun createLoggingInterceptor(): HeaderInterceptor = HeaderInterceptor(
         appDomainStorage.get() as AppDomainPreferences, createAccountAggregator(), sessionIdGenerator.get() as SessionIdGenerator,
-        TODO("telemetry.Tracer"), createAppContext(), createFeatureStore(), contextDataProvider.get() as de.fenrorel.lounge.customer.data.ContextDataProviderImpl)
-    fun createHeaderInterceptor(): AuthRetryInterceptor = AuthRetryInterceptor(TODO("AuthenticationGateway"), watchdog.get() as Watchdog)
+        io.opentracing.util.GlobalTracer.get(), createAppContext(), createFeatureStore(), contextDataProvider.get() as de.fenrorel.lounge.customer.data.ContextDataProviderImpl)
+    fun createHeaderInterceptor(): AuthRetryInterceptor = AuthRetryInterceptor(authenticationDataSource.get() as AuthenticationDataSource, watchdog.get() as Watchdog)
     fun createTracingHeaderInterceptor(): AuthRetryInterceptor = createHeaderInterceptor()
     // multibound sets (Dagger @IntoSet)
     // the app initializers LifecycleUiInitializer runs (NotificationChannelInitializer still waits on its SystemServices)

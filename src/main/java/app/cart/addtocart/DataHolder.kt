@@ -39,7 +39,6 @@ import kotlinx.coroutines.rx3.await
 import retrofit2.Response
 import de.fenrorel.lounge.tracking.TrackingBus
 import java.util.ArrayList
-import app.common2.SharedHelper
 import preferences.PreferencesStorage
 import dispatchers.DispatcherProvider
 
@@ -138,7 +137,7 @@ class DataHolder {
         }
         return result.getOrDefault(emptyList())
     }
-    constructor(settings: SharedHelper, storage: PreferencesStorage, factory: TimeFactory, schedulers: DispatcherProvider) {
+    constructor(settings: app.common.SharedHelper, storage: PreferencesStorage, factory: TimeFactory, schedulers: DispatcherProvider) {
         kind = 9
         first = settings
         second = storage

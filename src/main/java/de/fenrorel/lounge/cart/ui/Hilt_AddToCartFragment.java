@@ -12,7 +12,7 @@ import app.cart3.CartRepository;
 
 import app.enums.ArticleTracker;
 
-import app.common2.SharedHelper;
+import app.common.SharedHelper;
 
 import app.consent2.EventDispatcher;
 
