@@ -63,7 +63,7 @@ object ArticleRoutes : Routes {
                 .map { json(backend, it) })
         } ?: json(mapOf("message" to "no article ${call.param("sku")}"), 404)
 
-        for (base in listOf("/catalog/catalog/events", "/api/campaign/events")) {
+        for (base in listOf("/catalog/catalog/events", "/api/campaign/events", "/api/catalog/events")) {
             backend.on("GET", "$base/{campaignId}/articles/{sku}") { detail(it) }
             backend.on("GET", "$base/{campaignId}/articles/{sku}/similar") { similar(it) }
         }
@@ -81,7 +81,7 @@ object ArticleRoutes : Routes {
             )))
         }
         // Stock of the asked sizes of one article (all of its sizes when none are named).
-        for (path in listOf("/stockcart/articles", "/api/cart/articles")) {
+        for (path in listOf("/stockcart/articles", "/api/cart/articles", "/api/stockcart/articles")) {
             backend.on("POST", path) { call ->
                 val body = call.body() as? Map<*, *> ?: emptyMap<String, Any>()
                 val article = article(backend, body["configSku"].toString())

@@ -20,7 +20,7 @@ object CatalogRoutes : Routes {
             val (code, brand) = brands[i % brands.size]
             val price = 2000 + i * 150
             Article(
-                "SKU$i", if (i < 40) "spring" else "denim", listOf("Shirt", "Dress", "Jeans", "Jacket")[i % 4] + " $i",
+                "SKU$i", if (i < 40) "open-1" else "open-2", listOf("Shirt", "Dress", "Jeans", "Jacket")[i % 4] + " $i",
                 code, brand, colors[i / 2 % colors.size], price, price - price * (i % 5) * 10 / 100,
                 sizes.filterIndexed { s, _ -> (i + s) % 3 != 0 },
             )
@@ -28,7 +28,7 @@ object CatalogRoutes : Routes {
 
         /** Each gender's saved sizes: garment type -> metric -> sizes. */
         val myFilters = mutableMapOf<String, Map<String, Any?>>()
-        val garmentTypes = listOf("1", "2")
+        val garmentTypes = listOf("tops", "pants")
     }
 
     fun catalog(backend: Backend): Catalog = backend.state("catalog") { Catalog() }
@@ -89,7 +89,7 @@ object CatalogRoutes : Routes {
             "count_filter" to found.size,
             "brand_filter" to found.map { mapOf("brandCode" to it.brandCode, "brandName" to it.brandName) }.distinct(),
             "color_filter" to found.map { mapOf("value" to it.color) }.distinct(),
-            "size_filter" to mapOf("1" to mapOf(
+            "size_filter" to mapOf("tops" to mapOf(
                 "values" to found.flatMap { it.sizes }.groupingBy { it }.eachCount().map { (v, n) -> mapOf("value" to v, "count" to n) },
                 "count" to found.size,
             )),
@@ -103,7 +103,9 @@ object CatalogRoutes : Routes {
             val found = sorted(call.query("sort"), matching(call, catalog(backend).articles.filter { it.campaign == call.param("campaign") }))
             val size = call.query("size")?.toIntOrNull() ?: 24
             val page = call.query("page")?.toIntOrNull() ?: 0
+            // The total travels in the content-range header ("articles first-last/total").
             json(found.drop(page * size).take(size).map(::catalogArticle))
+                .setHeader("Content-Range", "articles ${page * size}-${minOf((page + 1) * size, found.size) - 1}/${found.size}")
         }
         backend.on("GET", "/api/catalog/events/{campaign}/articles", articles)
         backend.on("GET", "/catalog/catalog/events/{campaign}/articles", articles)
@@ -120,6 +122,16 @@ object CatalogRoutes : Routes {
             json(filterCounts(call, catalog(backend).articles.filter { it.campaign == call.param("campaign") }))
         }
         backend.on("GET", "/api/catalog/filter-counts") { call -> json(filterCounts(call, catalog(backend).articles)) }
+        // The recommendation service's top sellers (home's popular-near-you carousel): the articles in stock, the
+        // biggest savings first; the articles carry no gender, so each gender gets the same list.
+        backend.on("GET", "/api/recommendation/topseller/{gender}") {
+            json(sorted("savings", catalog(backend).articles.filter { it.sizes.isNotEmpty() }).take(12).map(::catalogArticle))
+        }
+
+        // Top picks across the open campaigns: the first articles in the requested order (page 0 only).
+        backend.on("GET", "/api/search/top-picks/articles") { call ->
+            json(sorted(call.query("sort"), catalog(backend).articles).take(call.query("size")?.toIntOrNull() ?: 24).map(::catalogArticle))
+        }
 
         val search = "/api/phoenix-api/smart-search"
         backend.on("GET", "$search/suggest") { call ->

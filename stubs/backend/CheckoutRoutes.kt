@@ -41,17 +41,19 @@ object CheckoutRoutes : Routes {
         }
         backend.on("GET", "$web/callback/android") { call -> page("<p>${call.query("callback")}</p>") }
 
-        val sessions = "/checkout/checkout/checkout-sessions"
-        backend.on("GET", "$sessions/last-preliminary") { _ ->
-            val session = checkout(backend).sessions.lastOrNull { it.status == "PRELIMINARY" }
-                ?: return@on json(mapOf("message" to "no pending checkout"), 404)
-            json(mapOf("checkout_session_id" to session.id))
-        }
-        backend.on("PUT", "$sessions/{id}/payment-results") { call ->
-            val session = checkout(backend).sessions.firstOrNull { it.id == call.param("id") && it.status == "PRELIMINARY" }
-                ?: return@on json(mapOf("message" to "no pending checkout ${call.param("id")}"), 404)
-            session.status = ((call.body() as? Map<*, *>)?.get("payment_result") ?: "CANCEL").toString()
-            MockResponse().setResponseCode(204)
+        // The checkout service under the config's API root (apiUrls.checkout) and its older path.
+        for (sessions in listOf("/checkout/checkout/checkout-sessions", "/api/checkout/checkout-sessions")) {
+            backend.on("GET", "$sessions/last-preliminary") { _ ->
+                val session = checkout(backend).sessions.lastOrNull { it.status == "PRELIMINARY" }
+                    ?: return@on json(mapOf("message" to "no pending checkout"), 404)
+                json(mapOf("checkout_session_id" to session.id))
+            }
+            backend.on("PUT", "$sessions/{id}/payment-results") { call ->
+                val session = checkout(backend).sessions.firstOrNull { it.id == call.param("id") && it.status == "PRELIMINARY" }
+                    ?: return@on json(mapOf("message" to "no pending checkout ${call.param("id")}"), 404)
+                session.status = ((call.body() as? Map<*, *>)?.get("payment_result") ?: "CANCEL").toString()
+                MockResponse().setResponseCode(204)
+            }
         }
     }
 }

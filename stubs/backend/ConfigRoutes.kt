@@ -16,6 +16,8 @@ object ConfigRoutes : Routes {
         var ttl = 3600L
         /** Sent as the configo config's version; a test raises it when it changes the config. */
         var version = 1
+        /** The feature configs by name, each a JSON object as the app's config classes read it. */
+        var featureConfigs: Map<String, Any> = emptyMap()
     }
 
     fun config(backend: Backend): Config = backend.state("config") { Config() }
@@ -69,7 +71,7 @@ object ConfigRoutes : Routes {
                         "ab_testing_enabled" to false,
                         "ttl" to config.ttl * 1000
                     ),
-                    "feature_configs" to emptyMap<String, Any>(),
+                    "feature_configs" to config.featureConfigs,
                     "ab_tests" to emptyMap<String, Any>(),
                     "locale" to mapOf("identifier" to domain.apiLocale.replace('_', '-')),
                     "config_version" to config.version.toString()

@@ -1,7 +1,12 @@
 package account
 
+import android.content.Context
+import app.helpers.TaggedWrapper
 import app.ui.base.PreconditionContext
+import app.ui.base.PreconditionErrorHandler
 import de.fenrorel.lounge.network.exception.UnauthorizedError
+import de.fenrorel.lounge.telveria.ui.TelveRiaActivity
+import de.fenrorel.lounge.ui.exception.NoCountrySelectedError
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
 import repository.AccountInteractor
@@ -10,12 +15,15 @@ import kotlin.coroutines.coroutineContext
 
 /**
  * verify() fails with UnauthorizedError when the screen needs a signed-in session (its
- * PreconditionContext says so; a check without one needs it) and nobody is signed in.
+ * PreconditionContext says so; a check without one needs it) and nobody is signed in. Its error
+ * handler takes the two failures that a screen can't mend itself: no country chosen opens the
+ * country chooser, no session opens onboarding, each with the screen's link to go on to.
  */
 class DefaultAccountController(
     private val dispatcherProvider: DispatcherProvider,
     private val sessionManager: SessionManager,
     private val accountInteractor: AccountInteractor,
+    private val appNavigator: TaggedWrapper,
 ) : AccountController {
 
     override suspend fun verify() {
@@ -24,5 +32,21 @@ class DefaultAccountController(
         // The stored tokens are read from disk.
         val loggedIn = withContext(dispatcherProvider.io) { accountInteractor.isLoggedIn() }
         if (!loggedIn) throw UnauthorizedError(null)
+    }
+
+    override fun errorHandler(): PreconditionErrorHandler = PreconditionErrorHandler { context, throwable ->
+        when (throwable) {
+            is NoCountrySelectedError -> {
+                val appContext = appNavigator.target as Context
+                // A new task, with the same raw flags as the navigator's openOnBoarding.
+                appContext.startActivity(TelveRiaActivity.createIntent(appContext, context.uri).addFlags(268468224))
+                true
+            }
+            is UnauthorizedError -> {
+                appNavigator.openOnBoarding(context.uri, null)
+                true
+            }
+            else -> false
+        }
     }
 }

@@ -1,13 +1,12 @@
 package app.akamai
 
-import de.fenrorel.lounge.authentication.data.AuthenticationDataSource as AuthenticationGateway
+import auth.AuthenticationGateway
 import de.fenrorel.lounge.network.exception.NetworkException
 import de.fenrorel.lounge.network.exception.UnauthorizedError
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.rx3.await
 import okhttp3.Interceptor
 import okhttp3.Response
 import retrofit2.HttpException
@@ -51,10 +50,10 @@ class AuthRetryInterceptor(
     private fun refreshTokenIfNeeded(checkOnly: Boolean) {
         // Serialises refreshes across concurrent requests.
         synchronized(lock) {
-            // Without tokens, every request fails here before reaching the network.
-            if (!authenticationGateway.hasTokens()) throw UnauthorizedError(null)
+            // Without tokens there is nothing to refresh: the request goes on unauthenticated.
+            if (!authenticationGateway.hasTokens()) return
             if (!authenticationGateway.isTokenExpiringWithin(1.minutes.inWholeMilliseconds)) {
-                runBlocking { runCatching { authenticationGateway.refreshToken().await() } }
+                runBlocking { runCatching { authenticationGateway.refreshToken() } }
                     .onFailure { handleRefreshFailure(it) }
                     .onSuccess { if (!checkOnly) watchdog.info("authTokenRefreshReactive") }
             }

@@ -217,7 +217,11 @@ class AppComponent(
     VoucherCodeFragmentInjector,
     VoucherConditionsFragmentInjector, LoungeWebViewFragmentInjector,
     // The fragment's Hilt views (ViewComponentManager(view, true)) take this component as theirs.
-    ViewWithFragmentComponent, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
+    ViewWithFragmentComponent, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+    // The fragments' view model factory (DefaultViewModelFactories.getFragmentFactory) reads the activity's.
+    dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint {
+
+    override fun getHiltInternalFactoryFactory() = fragmentScope.getHiltInternalFactoryFactory()
 
     override fun viewWithFragmentComponentBuilder(): ViewWithFragmentComponentBuilder = object : ViewWithFragmentComponentBuilder {
         override fun view(view: android.view.View): ViewWithFragmentComponentBuilder = this
@@ -285,7 +289,7 @@ class AppComponent(
             app.helpers.ArticleTextHolder(createTrackingStorage(), texts),
             app.helpers.TaggedWrapper(texts, app.helpers.DateRangeDependencies(parser, localeProviderProvider.get() as LocaleProvider)),
             app.account.SizeRecoTextFactory(texts), filterProvider.get(), featureFlags(), texts,
-            app.order.status.OrderStatusFormatter(texts), createAppRepository(), createAppRepository(), parser,
+            app.order.status.OrderStatusFormatter(texts), createResourceStringProvider(), createAppRepository(), parser,
             app.helpers.ArticleTextHolder(createNotificationsFacade(), texts), networkProvider.get(),
             app.account.SizeRecoTextFactory(texts), authManager())
     }

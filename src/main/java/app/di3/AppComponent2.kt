@@ -142,7 +142,8 @@ class AppComponent2(
     @JvmField val module13: Any,
     @JvmField val module14: Any,
 ) : component.EventListener, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    ShareBroadcastReceiverInjector, AppEntryPoint {
+    ShareBroadcastReceiverInjector, AppEntryPoint, dagger.hilt.internal.GeneratedComponent, localization.LocaleEntryPoint,
+    app.widget.WidgetEntryPoint, app.widget.WidgetComponent {
     // (Hilt's ActivityRetainedComponentManager is package-private: its public HiltWrapper_ entry point is what components implement)
 
     @JvmField val lifecycleUiInitializer: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 0))
@@ -403,8 +404,8 @@ class AppComponent2(
 
     // ---- unscoped bindings: each call builds a new object (the type is the consumer's parameter type)
     fun apiConfig(): ApiEndpointSelector = createAuthInterceptor()
-    // ViewModelComponent2's localeProvider() is the DeviceConfig (CatalogMetaDataConverter's first parameter)
-    fun localeProvider(): DeviceConfigProvider = createAccountAggregator()
+    // ViewModelComponent2 reads localeProvider() as the DeviceConfig (CatalogMetaDataConverter's first parameter), LocaleEntryPoint as the locale
+    override fun localeProvider(): LocaleDeviceConfig = LocaleDeviceConfig(context, localeProvider.get() as app.coroutines3.LocaleProvider)
     fun customerProfileStorage(): CustomerProfileStorageImpl = createCustomerProfileStorage()
     internal fun categoryTabIdentifier(): CategoryTabIdentifierImpl = CategoryTabIdentifierImpl(createCustomerProfileStorage())
     fun linkHandler(): WebLinkRouter = createWebLinkRouter()
@@ -528,6 +529,31 @@ class AppComponent2(
             de.fenrorel.lounge.data.AppPreferences(de.fenrorel.lounge.data.PreferencesStorage(context)), linkNavigatorWatchdog.get(),
             de.fenrorel.lounge.links.LinkResolver(de.fenrorel.lounge.links.NativeLinkResolver(), de.fenrorel.lounge.links.UniversalLinkResolver()))
     // the catalog fragment's dark mode check (the status bar's appearance), over the stored dark mode setting
+    // The widget's campaigns (WidgetRemoteViewsFactory, WidgetProvider): the open campaigns from the campaigns API, kept in Room
+    override fun solnoMexRepository(): de.fenrorel.lounge.solnomex.CampaignsDataSource {
+        val loungeDatabase = database.get() as de.fenrorel.lounge.data.room.LoungeDatabase
+        val appPreferences = de.fenrorel.lounge.data.AppPreferences(de.fenrorel.lounge.data.PreferencesStorage(context))
+        val resources = de.fenrorel.lounge.data.AndroidResourceProvider(context)
+        return de.fenrorel.lounge.solnomex.CampaignsDataSource(
+            de.fenrorel.lounge.di.SolnoMexApi(apiClient.get() as ApiClient, createAuthInterceptor()),
+            de.fenrorel.lounge.data.room.campaign.LocalCampaignsDataSource(loungeDatabase), loungeDatabase, appPreferences,
+            de.fenrorel.lounge.solnomex.ui.converter.RoomCampaignConverter(de.fenrorel.lounge.ui.util.LocaleProvider(context,
+                context.getSystemService(android.telephony.TelephonyManager::class.java), appPreferences, resources), resources),
+            de.fenrorel.lounge.data.TimeFactory(), linkNavigatorWatchdog.get())
+    }
+    override fun deeplinkBuilderFactory(): LinkResolver = createLinkResolver()
+    override fun watchdog(): Watchdog = watchdog.get()
+    override fun injectWidgetProvider(provider: de.fenrorel.lounge.widget.WidgetProvider) {
+        provider.resourceProvider = resourceText.get() as ResourceText
+        provider.linkService = createLinkResolver()
+        provider.appInfoProvider = createAppContext()
+        provider.tracker = app.tracking.events.WelneLinTracker(navigator.get() as app.consent2.EventDispatcher)
+        provider.widgetStorage = createFeatureStore()
+        provider.campaignsDataSource = solnoMexRepository()
+        provider.database = database.get() as de.fenrorel.lounge.data.room.LoungeDatabase
+        provider.viewInitializer = splashStateProvider.get()
+        provider.watchdog = watchdog.get()
+    }
     fun createDarkModeManager(): de.fenrorel.lounge.tracking.tool.DarkModeManager =
         de.fenrorel.lounge.tracking.tool.DarkModeManager(de.fenrorel.lounge.data.PreferencesStorage(context))
     // The campaign reminders (subscribe / remove): the upcoming campaigns' receiver, the search catalog, the activities'
@@ -608,7 +634,7 @@ class AppComponent2(
     // the campaign-end text's date parser and threshold, images, texts, the energy label module, the loyalty benefit texts
     // and the benefit lookup over the profile (CacheWrapper kind 18, as the recently viewed repository builds it)
     fun catalogFilterConfig(): app.list.ArticleMapper = app.list.ArticleMapper(
-        createAppRepository(), createAppRepository(), watchdog.get(),
+        createAppRepository(), createResourceStringProvider(), watchdog.get(),
         app.list.CampaignEndConfig(appSettings.get() as dates.DateParser, featureConfigService.get() as FeatureConfigService),
         createImageUrlResolver(), resourceProvider.get() as resources.ResourceProvider,
         measurement as com.google.android.gms.measurement.internal.z_2, createNotificationsFacade(),
@@ -778,7 +804,7 @@ class AppComponent2(
     fun createLoggingInterceptor(): HeaderInterceptor = HeaderInterceptor(
         appDomainStorage.get() as AppDomainPreferences, createAccountAggregator(), sessionIdGenerator.get() as SessionIdGenerator,
         io.opentracing.util.GlobalTracer.get(), createAppContext(), createFeatureStore(), contextDataProvider.get() as de.fenrorel.lounge.customer.data.ContextDataProviderImpl)
-    fun createHeaderInterceptor(): AuthRetryInterceptor = AuthRetryInterceptor(authenticationDataSource.get() as AuthenticationDataSource, watchdog.get() as Watchdog)
+    fun createHeaderInterceptor(): AuthRetryInterceptor = AuthRetryInterceptor(auth.AuthenticationGateway(DoubleCheck.lazy(authDataProvider)), watchdog.get() as Watchdog)
     fun createTracingHeaderInterceptor(): AuthRetryInterceptor = createHeaderInterceptor()
     // multibound sets (Dagger @IntoSet)
     // the app initializers LifecycleUiInitializer runs (NotificationChannelInitializer still waits on its SystemServices)

@@ -20,7 +20,7 @@ import app.support.SupportIntents;
  * Acts as the delegate for ProviderFactory kind 1. Its provider uses index 1 of that kind (indexes 0, 2
  * and 3, read by nobody, are parked in ProviderFactoryPending), and component must be set before it is used.
  */
-public final class ComponentRegistry implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, EventListener {
+public final class ComponentRegistry implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, EventListener, dagger.hilt.internal.GeneratedComponent {
     public final AppComponent2 component;
 
     public final ComponentRegistry self = this;

@@ -78,7 +78,7 @@ public final class ProviderFactory implements ComponentInterface {
                     AccountRepository accountRepository = registryComponent.createAccountRepository();
                     ResourceText resourceText = (ResourceText) registryComponent.resourceTextProvider.get();
                     AccountInteractor accountInteractor = new AccountInteractor(accountRepository, resourceText);
-                    instance = new DefaultAccountController(dispatcherProvider, sessionManager, accountInteractor);
+                    instance = new DefaultAccountController(dispatcherProvider, sessionManager, accountInteractor, appComponent.createAppNavigator());
                     return instance;
                 }
             default:

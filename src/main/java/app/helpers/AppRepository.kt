@@ -208,7 +208,11 @@ class AppRepository {
         return AutocompleteSuggestionsUiModel()
     }
 
-    suspend fun loadConsentCopy(settingsId: String) {
+    /**
+     * Without a language (none chosen yet) no copy is loaded.
+     */
+    suspend fun loadConsentCopy(settingsId: String?) {
+        if (settingsId == null) return
         val json = first as JsonFormat
         val downloader = third as ConsentCopyDownloader
         val reader = UsercentricsJsonStringReader(json, downloader)

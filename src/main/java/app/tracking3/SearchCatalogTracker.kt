@@ -26,7 +26,7 @@ class SearchCatalogTracker(
     private val repository: PdpItemMapper,
     private val filter: ArticleTrackingMapper,
     private val screenName: ScreenNames,
-    private val carouselType: ParcelableEntity,
+    private val carouselType: ParcelableEntity?,
     private val queryIdProvider: QueryIdProvider
 ) : BaseImpressionTracker() {
     var queryId: String? = null

@@ -427,9 +427,9 @@ fun pathSegmentAfter(
 ): String? {
     val host = uri.host
     val segments: List<String> = if (includeHost && host != null) {
-        // Host segments are appended after the path segments. With includeHost, a match on the
-        // last path segment therefore returns the first host segment.
-        uri.pathSegments + UriHosts.segments(host)
+        // Host segments come before the path segments, so a match on the host (zlounge://catalog/ID)
+        // returns the first path segment.
+        UriHosts.segments(host) + uri.pathSegments
     } else {
         uri.pathSegments
     }

@@ -49,7 +49,7 @@ import app.tracking5.GtmCartChangeEvent as CartChangeGtmEvent
 import app.tracking5.GtmCartItemUnavailableEvent as ItemUnavailableGtmEvent
 import app.tracking5.GtmScreenView as ScreenViewGtmEvent
 import app.bridge.MultiTypeHolder
-import de.fenrorel.lounge.ui.util.LocaleProvider
+import app.coroutines3.LocaleProvider
 import app.ui.base.BasePresenter
 import app.article.ui.ProductElementMapper as ProductElementMapper2
 import recommendation.recommendationType
@@ -185,7 +185,7 @@ class AddToCartPresenter(
                     // the 5th and another item's is the 9th, so the dialog shows; equal dates give
                     // the plain result.
                     if (mostDistantDeliveryPromise > earliestDeliveryPromise) {
-                        val locale = localeProvider.locale ?: Locale.getDefault()
+                        val locale = localeProvider.displayLocale ?: Locale.getDefault()
                         maxDeliveryPromise.toDeliveryPromiseInfo()?.let { minimumDeliveryConfig ->
 
                             val format = resourceProvider.getString(minimumDeliveryConfig.messageRes)

@@ -152,9 +152,9 @@ abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, Compon
     private val activityOptions: ActivityOptions = ActivityOptions()
 
     init {
-        // The component is built as soon as a context is attached, ahead of onCreate, so
-        // getComponent in initViewModel finds it ready.
-        addOnContextAvailableListener { createComponent() }
+        // The fields are injected (setupViews) as soon as a context is attached, ahead of onCreate,
+        // which reads them.
+        addOnContextAvailableListener { setupViews() }
     }
 
     override fun getLabel(): String {

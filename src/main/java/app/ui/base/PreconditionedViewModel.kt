@@ -10,9 +10,10 @@ import kotlinx.coroutines.launch
 
 /**
  * Base of the screens' view models. launchChecks runs its work once the preconditions are
- * verified; it and launchSafely hand every failure except cancellation to the error handler that
- * the subclass installs. Subclasses opt out of the authenticated session or of UI initialization
- * by overriding the two flags.
+ * verified; it and launchSafely hand every failure except cancellation to the preconditions'
+ * error handler, then, unless that takes it, to the error handler that the subclass installs.
+ * Subclasses opt out of the authenticated session or of UI initialization by overriding the two
+ * flags.
  */
 abstract class PreconditionedViewModel(
     val preconditions: Preconditions,
@@ -52,13 +53,17 @@ abstract class PreconditionedViewModel(
     private fun CoroutineScope.launchHandling(
         onError: (Throwable) -> Unit,
         block: suspend CoroutineScope.() -> Unit,
-    ): Job = launch(PreconditionContext(null, requiresAuthenticatedSession, supportsUiInitialization)) {
-        try {
-            block()
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Throwable) {
-            onError(e)
+    ): Job {
+        val context = PreconditionContext(null, requiresAuthenticatedSession, supportsUiInitialization)
+        return launch(context) {
+            try {
+                block()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                // The preconditions see the failure first, as in BasePresenter.handleError.
+                if (!preconditions.errorHandler().handle(context, e)) onError(e)
+            }
         }
     }
 }

@@ -6,23 +6,31 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import java.lang.reflect.Method
 import java.time.Duration
 import kotlin.system.exitProcess
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
+import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import de.fenrorel.lounge.LoungeApp
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
 
 /**
  * The app's start (README: mvn -q test-compile exec:exec@start): the backend stand-in serves on
  * this machine, Robolectric creates the manifest's Application and launcher activity, and each
  * activity that one starts is followed until none starts another. It prints where the app went.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppStart.Runner::class)
+@Config(application = LoungeApp::class)
 class AppStart {
 
     @Test
@@ -45,7 +53,12 @@ class AppStart {
                 val activity = Robolectric.buildActivity(type, next).setup().get()
                 println("started: ${type.name}")
                 shown = activity
-                intent = awaitNextStart(activity)
+                // Where the activity starts none by itself (the country chooser), its list's first row is tapped once.
+                intent = awaitNextStart(activity) ?: firstRow(activity.window.decorView)?.let { row ->
+                    println("tapped: ${(texts(row).firstOrNull())}")
+                    row.performClick()
+                    awaitNextStart(activity)
+                }
             }
             println("shown: ${shown!!.javaClass.name}")
             println("texts: ${texts(shown.window.decorView).joinToString(" | ")}")
@@ -65,11 +78,30 @@ class AppStart {
         return null
     }
 
+    private fun firstRow(view: View): View? = when (view) {
+        is RecyclerView -> view.getChildAt(0)
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstRow(view.getChildAt(it)) }
+        else -> null
+    }
+
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /**
+     * Installs the manifest's content providers before the Application's onCreate, as Android does,
+     * and prints a crash on another thread, as Android's log would (else Crashlytics' handler ends the run).
+     */
+    class Runner(type: Class<*>) : RobolectricTestRunner(type) {
+        override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("crash on ${thread.name}: ${e.stackTraceToString()}") }
+            val environment = (sandbox as AndroidSandbox).testEnvironment
+            environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
+            super.beforeTest(sandbox, method, bootstrappedMethod)
+        }
     }
 
     companion object {

@@ -16,7 +16,7 @@ import app.common.SharedHelper;
 
 import app.consent2.EventDispatcher;
 
-import de.fenrorel.lounge.ui.util.LocaleProvider;
+import app.coroutines3.LocaleProvider;
 
 import app.enummap.ArticleRepository;
 

@@ -1,5 +1,6 @@
 package de.fenrorel.lounge.solnomex.ui
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -25,7 +26,11 @@ import app.tracking3.SolnoMexTracker
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.config.DeviceConfigProvider
+import de.fenrorel.lounge.home.HomeFragment
+import de.fenrorel.lounge.links.CategoryTab
+import de.fenrorel.lounge.links.Home
 import de.fenrorel.lounge.links.LinkService
+import de.fenrorel.lounge.links.UpcomingCampaign
 import de.fenrorel.lounge.solnomex.impl.feature.R
 import de.fenrorel.lounge.solnomex.impl.feature.databinding.SolnoMexFragmentBinding
 import de.fenrorel.lounge.solnomex.ui.model.TabStripAnimation
@@ -41,7 +46,7 @@ import viewbinding.viewBinding
  * SolnoMexActivity shows it; its dependencies are set by Hilt_SolnoMexFragment.
  */
 @AndroidEntryPoint
-class SolnoMexFragment : Hilt_SolnoMexFragment(), SolnoMexHost, ScreenNameProvider {
+class SolnoMexFragment : Hilt_SolnoMexFragment(), SolnoMexHost, ScreenNameProvider, HomeFragment {
     lateinit var solnoMexTracker: SolnoMexTracker
     lateinit var webViewNavigator: WebLinkRouter
     lateinit var webViewLinksProvider: ConfigHolder
@@ -119,6 +124,27 @@ class SolnoMexFragment : Hilt_SolnoMexFragment(), SolnoMexHost, ScreenNameProvid
             tabAdapter.tabs = tabs
             tabAdapter.notifyDataSetChanged()
         }
+    }
+
+    /** The links the home tab opens itself, as SolnoMexPresenter.canHandleLink: home, a category tab, an upcoming campaign. */
+    override fun canHandleLink(uri: Uri) = when (linkService.resolve(uri)) {
+        is Home, is CategoryTab, is UpcomingCampaign -> true
+        else -> false
+    }
+
+    /** As SolnoMexPresenter.handleLink: home opens the "all" tab; an upcoming campaign is looked for in the current tab. */
+    override fun handleLink(uri: Uri, replaceStack: Boolean) {
+        when (val destination = linkService.resolve(uri)) {
+            is Home -> openCategoryTab("all")
+            is CategoryTab -> openCategoryTab(destination.tag)
+            is UpcomingCampaign -> tabAdapter.selectedFragment?.selectTab(destination.campaignId)
+            else -> Unit
+        }
+    }
+
+    /** Shows the tab whose tag or id is the given tag, else the first (SolnoMexPresenter.getCategoryTabIndexByTag). */
+    private fun openCategoryTab(tag: String) {
+        binding.solnoMexTabsViewPager.currentItem = viewModel.tabs.indexOfFirst { it.tag == tag || it.categoryId == tag }.coerceAtLeast(0)
     }
 
     override fun refreshSolnoMex() {

@@ -1,5 +1,7 @@
 package de.fenrorel.lounge.telveria.ui;
 
+import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import androidx.fragment.app.Fragment;
 import app.analytics.config.ConfigValueProvider;
@@ -32,6 +34,13 @@ public final class TelveRiaActivity extends BaseHostActivity implements Logger2,
     public boolean injected = false;
 
     public final SystemBarStyle filterConfig;
+
+    /** Opens the country chooser; the deep link, if any, is its redirect link (createInitialFragment). */
+    public static Intent createIntent(Context context, Uri deeplink) {
+        Intent intent = new Intent(context, TelveRiaActivity.class);
+        intent.setData(deeplink);
+        return intent;
+    }
 
     public TelveRiaActivity() {
         super();

@@ -10,6 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseHiltFragment
+import app.di3.AppComponent
+import telveria.NavigationEvent
 import app.async.ArgumentDelegate
 import viewbinding.viewBinding
 import app.loyalty.api.LoyaltyCatalogObserver
@@ -79,6 +81,12 @@ class TelveRiaFragment : BaseHiltFragment(), LoyaltyCatalogObserver {
             viewModel.state.collect { state ->
                 connectionErrorView?.isVisible = state.errorMessage != null
                 adapter.value.submitList(state.uiModel?.countries)
+                // A chosen country goes on to onboarding with the redirect link (the older presenter's
+                // showOnBoardingPage); the event is cleared once taken.
+                (state.navigationEvent as? NavigationEvent.Redirect)?.let { event ->
+                    viewModel.updateState(null, null)
+                    (createComponent() as AppComponent).singletonComponent.createAppNavigator().openOnBoarding(event.uri, null)
+                }
             }
         }
     }

@@ -87,8 +87,8 @@ class TelveRiaViewModel @Inject constructor(
             _state.update { it.copy(isLoading = true) }
             launchSafely(viewModelScope) {
                 countryRepository.selectCountry(selectedCountry)
-                // This clears the loading flag and also any pending navigation event.
-                updateState(null, false)
+                // Once stored, the screen redirects to the redirect link and loading stops.
+                updateState(NavigationEvent.Redirect(redirectLink), false)
             }
         }
     }

@@ -30,6 +30,12 @@ class BaseActivityViewModel(
     )
     val stateFlow = state.asStateFlow()
 
+    /**
+     * The base checks run for every activity, the splash, the country chooser and onboarding
+     * included; a signed-in session is asked for by each screen's own view model.
+     */
+    override val requiresAuthenticatedSession: Boolean = false
+
     init {
         launchSafely(block = BaseActivityChecks(this, null))
     }

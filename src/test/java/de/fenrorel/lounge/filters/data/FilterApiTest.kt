@@ -28,13 +28,13 @@ class FilterApiTest {
             object : ApiEndpointSelector { override val currentProvider = LiveApiEndpointProvider() },
         )
 
-        val all = api.getFilterCounts("spring", hashMapOf()).blockingGet()
-        val brand = api.getFilterCounts("spring", hashMapOf("filters.brands" to "ad")).blockingGet()
-        val brandAndSize = api.getFilterCounts("spring", hashMapOf("filters.brands" to "ad", "filters.sizes" to "XS")).blockingGet()
+        val all = api.getFilterCounts("open-1", hashMapOf()).blockingGet()
+        val brand = api.getFilterCounts("open-1", hashMapOf("filters.brands" to "ad")).blockingGet()
+        val brandAndSize = api.getFilterCounts("open-1", hashMapOf("filters.brands" to "ad", "filters.sizes" to "XS")).blockingGet()
 
         assertEquals(listOf(40, 10, 6), listOf(all.count, brand.count, brandAndSize.count))
         assertEquals(4, all.brandFilter!!.size)
         assertEquals(listOf("ad"), brand.brandFilter!!.map { it.brandCode })
-        assertEquals(6, brandAndSize.sizeFilterMap!!.getValue("1").values.single { it.value == "XS" }.count)
+        assertEquals(6, brandAndSize.sizeFilterMap!!.getValue("tops").values.single { it.value == "XS" }.count)
     }
 }

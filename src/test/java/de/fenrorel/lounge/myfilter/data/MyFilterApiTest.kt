@@ -34,14 +34,14 @@ class MyFilterApiTest {
 
         api.saveSelectedValues(
             "$base/gender/FEMALE",
-            mapOf("1" to MyFilterSelectedValuesDataModel(listOf("S", "M"), listOf("4"), null, null, null)),
+            mapOf("tops" to MyFilterSelectedValuesDataModel(listOf("S", "M"), listOf("4"), null, null, null)),
             FiltersTraceOp.UPDATE_MY_FILTER,
         ).blockingAwait()
 
         val saved = api.getSelectedValues("$base/gender/FEMALE", FiltersTraceOp.GET_MY_FILTER).blockingGet()
-        assertEquals(mapOf("1" to listOf("S", "M")), MyFilterConverter().collectSelectedSizes(saved, true))
-        assertEquals(mapOf("1" to listOf("S", "M", "4")), MyFilterConverter().collectSelectedSizes(saved, false))
+        assertEquals(mapOf("tops" to listOf("S", "M")), MyFilterConverter().collectSelectedSizes(saved, true))
+        assertEquals(mapOf("tops" to listOf("S", "M", "4")), MyFilterConverter().collectSelectedSizes(saved, false))
         assertEquals(emptyMap<String, Any>(), api.getSelectedValues("$base/gender/MALE", FiltersTraceOp.GET_MY_FILTER).blockingGet())
-        assertEquals(5, api.getFilterMappings("$base/mappings", FiltersTraceOp.GET_MY_FILTERS_MAPPINGS).blockingGet().count { it.garmentType == "1" })
+        assertEquals(5, api.getFilterMappings("$base/mappings", FiltersTraceOp.GET_MY_FILTERS_MAPPINGS).blockingGet().count { it.garmentType == "tops" })
     }
 }

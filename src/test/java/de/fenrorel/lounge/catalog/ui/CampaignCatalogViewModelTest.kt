@@ -1,0 +1,149 @@
+package de.fenrorel.lounge.catalog.ui
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import app.catalog.uimodel.CampaignCatalogPresenterArgs
+import app.catalog.uimodel.CatalogArticleUiModel
+import app.catalog.uimodel.CrossCampaignCatalogPresenterArgs
+import app.catalog.uimodel.TopPicksCatalogPresenterArgs
+import de.fenrorel.lounge.customer.data.UserGender
+import app.catalog2.AddToCartAction
+import app.catalog2.OpenArticleAction
+import app.di3.ComponentRegistry
+import app.di3.ViewModelComponent2
+import app.di3.signIn
+import app.di3.TestLoungeApp
+import app.di3.appGraph
+import backend.Backend
+import catalog.event.AddToCartClickEvent
+import catalog.event.ArticleClickEvent
+import catalog.event.LoadMoreEvent
+import app.catalog.uimodel.SortUiModel
+import de.fenrorel.lounge.catalog.model.SortType
+import de.fenrorel.lounge.filters.ui.SortingFilterViewModel
+import filter.ui.model.SortingUiModel
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Jobs 10, 12 and 13 on a campaign's catalog: its pages, opening or adding an article from a tile, and the sort and
+ * filters that the filter sheet hands back (CatalogFragment.onFilterChanged).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestLoungeApp::class)
+class CampaignCatalogViewModelTest {
+
+    private val backend = Backend().start()
+
+    @After
+    fun stop() = backend.stop()
+
+    /** Signed in, with a shop country chosen: the catalog screen's view model as Hilt's factory builds it, loaded as the screen starts. */
+    private fun openCampaign(): CampaignCatalogViewModel {
+        val graph = appGraph().apply { signIn() }
+        graph.createAppSettingsRepository().saveCountryCode(17, "DE")
+        val viewModel = ViewModelComponent2(graph, ComponentRegistry(graph), SavedStateHandle()).hiltViewModelMap
+            .getValue(CampaignCatalogViewModel::class.java).get() as CampaignCatalogViewModel
+        viewModel.initWithArgs(CampaignCatalogPresenterArgs("open-1", deeplink = null, selectedGender = null))
+        viewModel.refreshCatalog()
+        await { articles(viewModel).isNotEmpty() && viewModel.filterState.value.filterUiModel != null }
+        return viewModel
+    }
+
+    @Test
+    fun pagesThroughTheCampaignAndOpensOrAddsATile() {
+        val viewModel = openCampaign()
+        assertEquals(40, viewModel.uiState.value.uiModel!!.totalCount)
+        assertEquals((0 until 24).map { "SKU$it" }, articles(viewModel).map { it.sku })
+        // Scrolled to the end, the screen asks for the next page.
+        viewModel.handleEvent(LoadMoreEvent(1))
+        await { articles(viewModel).size > 24 }
+        assertEquals((0 until 40).map { "SKU$it" }, articles(viewModel).map { it.sku })
+        assertEquals(1, viewModel.uiState.value.currentPage)
+
+        val tile = articles(viewModel)[25]
+        viewModel.handleEvent(ArticleClickEvent(25, 0, tile))
+        assertEquals(OpenArticleAction(tile, 0, 25), viewModel.uiState.value.action)
+        viewModel.handleEvent(AddToCartClickEvent(25, tile))
+        assertEquals(AddToCartAction(25, tile), viewModel.uiState.value.action)
+    }
+
+    @Test
+    fun theSortChosenInTheSheetReordersTheCatalog() {
+        val catalog = openCampaign()
+        // The sheet's copy of the filter model, with the sort options that FilterLoader adds to it (LuxificationOfFilters).
+        val sheetModel = catalog.filterUiModel.copy(sorting = SortingUiModel(SortType.entries.map { SortUiModel(it, it.name, it == SortType.DEFAULT) }))
+        val graph = appGraph()
+        val sheet = ViewModelComponent2(graph, ComponentRegistry(graph), SavedStateHandle(mapOf("CURRENT_FILTER_MODEL" to sheetModel)))
+            .hiltViewModelMap.getValue(SortingFilterViewModel::class.java).get() as SortingFilterViewModel
+        sheet.selectOption(sheet.state.value.sortOptions.map { it as SortUiModel }.single { it.sortType == SortType.PRICE_DESC })
+
+        catalog.updateFilters(sheetModel, false)
+        await { articles(catalog).firstOrNull()?.sku == "SKU39" }
+        assertEquals(SortType.PRICE_DESC, catalog.sortType)
+        val prices = articles(catalog).map { it.salePriceInCents }
+        assertEquals(prices.sortedDescending(), prices)
+    }
+
+    @Test
+    fun aBrandFilterNarrowsTheCatalog() {
+        val catalog = openCampaign()
+        val all = catalog.filterUiModel
+        val brands = all.brandFilter!!
+
+        catalog.updateFilters(all.copy(brandFilter = brands.copy(brandSelection = mapOf("ad" to "Adeno"))), false)
+        await { catalog.uiState.value.uiModel?.totalCount == 10 && articles(catalog).size == 10 }
+        assertEquals(setOf("Adeno"), articles(catalog).map { it.brandName }.toSet())
+        assertEquals(10, articles(catalog).size)
+    }
+
+    @Test
+    fun theCrossCampaignCatalogPagesThroughEveryCampaignByCursor() {
+        // Job 11: the category catalog over all campaigns.
+        val graph = appGraph().apply { signIn() }
+        graph.createAppSettingsRepository().saveCountryCode(17, "DE")
+        val catalog = ViewModelComponent2(graph, ComponentRegistry(graph), SavedStateHandle()).hiltViewModelMap
+            .getValue(CategoryCatalogViewModel::class.java).get() as CategoryCatalogViewModel
+        catalog.initWithArgs(CrossCampaignCatalogPresenterArgs(null, null, null))
+        catalog.refreshCatalog()
+        await { articles(catalog).isNotEmpty() }
+        assertEquals((0 until 24).map { "SKU$it" }, articles(catalog).map { it.sku })
+        catalog.handleEvent(LoadMoreEvent(1))
+        await { articles(catalog).size > 24 }
+        assertEquals((0 until 48).map { "SKU$it" }, articles(catalog).map { it.sku })
+        assertEquals(setOf("open-1", "open-2"), articles(catalog).map { it.campaignIdentifier }.toSet())
+    }
+
+    @Test
+    fun theTopPicksCatalogListsThePicks() {
+        // Job 11: the top picks of the home's carousel, opened as a catalog.
+        val graph = appGraph().apply { signIn() }
+        graph.createAppSettingsRepository().saveCountryCode(17, "DE")
+        val catalog = ViewModelComponent2(graph, ComponentRegistry(graph), SavedStateHandle()).hiltViewModelMap
+            .getValue(TopPicksCatalogViewModel::class.java).get() as TopPicksCatalogViewModel
+        catalog.initWithArgs(TopPicksCatalogPresenterArgs(null, UserGender.FEMALE, null))
+        catalog.refreshCatalog()
+        await { articles(catalog).isNotEmpty() }
+        // The loader asks for 80 picks; the service holds 60 articles.
+        assertEquals(60, catalog.uiState.value.uiModel!!.totalCount)
+        assertEquals((0 until 60).map { "SKU$it" }, articles(catalog).map { it.sku })
+    }
+
+    private fun articles(viewModel: app.catalog2.CatalogPresenter) =
+        viewModel.uiState.value.uiModel?.catalogItems.orEmpty().filterIsInstance<CatalogArticleUiModel>()
+
+    /** Runs the main looper while the loads run on their threads, until done holds (at most 20 s). */
+    private fun await(done: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+}
