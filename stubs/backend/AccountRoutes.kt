@@ -32,6 +32,15 @@ object AccountRoutes : Routes {
             json(mapOf("first_name" to account.firstName, "last_name" to account.lastName, "customer_number" to account.customerNumber,
                 "phone" to account.phone, "email" to account.email, "newsletter_consent" to account.newsletter))
         }
+        // The edit screen's save (PersonalDetailsUpdateRequest): names and phone (with its dialling code) replace the held ones.
+        backend.on("PUT", "/customer/me/personal-details") { call ->
+            val account = account(backend, call) ?: return@on json(mapOf("status" to "401", "message" to "not signed in"), 401)
+            val body = call.body() as Map<*, *>
+            account.firstName = body["first_name"] as String
+            account.lastName = body["last_name"] as String
+            account.phone = body["phone"] as String?
+            MockResponse().setResponseCode(204)
+        }
         backend.on("POST", "/api/auth/change-password") { call ->
             val account = account(backend, call) ?: return@on json(mapOf("status" to "401", "message" to "not signed in"), 401)
             val body = call.body() as Map<*, *>

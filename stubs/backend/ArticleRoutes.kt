@@ -42,7 +42,13 @@ object ArticleRoutes : Routes {
         "specialPrice" to a.specialPrice,
         "stockStatus" to status(a.sizes.sumOf { available(backend, "${a.sku}-$it") }),
         "hasSimilar" to CatalogRoutes.catalog(backend).articles.any { it.campaign == a.campaign && it.sku != a.sku },
-        "media" to listOf(mapOf("media_type" to "IMAGE", "path" to backend.url("/media/${a.sku}.png"))),
+        // The front and the back of the article.
+        "media" to listOf("", "-back").map { mapOf("media_type" to "IMAGE", "path" to backend.url("/media/${a.sku}$it.png")) },
+        // The detail sections: what the article is and its colour, and its sizes.
+        "description" to listOf(
+            mapOf("headline" to "details", "elements" to listOf(a.name.substringBefore(' '), "Colour: ${a.color}")),
+            mapOf("headline" to "measures", "elements" to listOf(a.sizes.joinToString(" / "))),
+        ),
         "simples" to a.sizes.map {
             mapOf("sku" to "${a.sku}-$it", "price" to a.price, "specialPrice" to a.specialPrice, "filterName" to "size",
                 "filterValue" to it, "stockStatus" to status(available(backend, "${a.sku}-$it")))

@@ -65,10 +65,8 @@ object CartRoutes : Routes {
         val base = "/stockcart/cart"
         fun current() = cart(backend).also { it.expire() }
 
-        backend.on("GET", base) { _ ->
-            val cart = current()
-            if (cart.units.isEmpty()) json(mapOf("message" to "cart is empty"), 404) else json(cartJson(backend, cart))
-        }
+        // An empty cart (none reserved, or its time ran out) comes back without items.
+        backend.on("GET", base) { _ -> json(cartJson(backend, current())) }
         backend.on("POST", "$base/items") { call ->
             val body = call.body() as? Map<*, *> ?: emptyMap<String, Any>()
             val cart = current()

@@ -19,27 +19,31 @@ object CheckoutRoutes : Routes {
         MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody("<html><body>$body</body></html>")
 
     override fun register(backend: Backend) {
-        val web = "/checkout/web/checkout"
+        // The page sits where the config's checkout link points (ConfigRoutes: /shop/<country>/checkout); its
+        // links end in the app's callback form, /checkout/callback/android/<result>.
+        val web = "/shop/{country}/checkout"
+        fun callback(call: Call, result: String) = "/shop/${call.param("country")}/checkout/callback/android/$result"
         // Opening the page starts a session for what the cart holds; it stays pending until paid or cancelled.
-        backend.on("GET", web) { _ ->
+        backend.on("GET", web) { call ->
             val cart = CartRoutes.cart(backend).also { it.expire() }
-            if (cart.units.isEmpty()) return@on page("<p>Your cart is empty.</p><a href=\"$web/callback/android?callback=cancel\">Back</a>")
+            if (cart.units.isEmpty()) return@on page("<p>Your cart is empty.</p><a href=\"${callback(call, "cancel")}\">Back</a>")
             val session = Session("cs-${checkout(backend).sessions.size + 1}", cart.units.toMap())
             checkout(backend).sessions += session
             page(
                 "<p>${session.units.values.sum()} article(s)</p>" +
-                    "<a href=\"$web/success?session=${session.id}\">Pay</a> " +
-                    "<a href=\"$web/callback/android?callback=cancel\">Back to the app</a>"
-            )
+                    "<a href=\"${callback(call, "success")}?session=${session.id}\">Pay</a> " +
+                    "<a href=\"${callback(call, "cancel")}?session=${session.id}\">Back to the app</a>"
+            ).addHeader("Set-Cookie", "_new_checkout_session=${session.id}; Path=/")
         }
-        backend.on("GET", "$web/success") { call ->
+        // Paying ends the pending session and empties the cart; leaving keeps it pending.
+        backend.on("GET", "$web/callback/android/{result}") { call ->
+            if (call.param("result") != "success") return@on page("<p>${call.param("result")}</p>")
             val session = checkout(backend).sessions.firstOrNull { it.id == call.query("session") && it.status == "PRELIMINARY" }
                 ?: return@on page("<p>No pending checkout.</p>").setResponseCode(404)
             session.status = "PAID"
             CartRoutes.cart(backend).units.clear()
             page("<p>Thank you for your order ${session.id}.</p>")
         }
-        backend.on("GET", "$web/callback/android") { call -> page("<p>${call.query("callback")}</p>") }
 
         // The checkout service under the config's API root (apiUrls.checkout) and its older path.
         for (sessions in listOf("/checkout/checkout/checkout-sessions", "/api/checkout/checkout-sessions")) {

@@ -1,29 +1,41 @@
 /*
  * Stand-in for the SSO SDK's session manager (a sign-in service, which is not rebuilt). It keeps
  * the AppAuth state that the SSO content provider shares with the allowed apps (AuthStateStore,
- * one per environment); authenticate() has no identity provider to open, so every attempt
- * finishes with an SsoException that the sign-on flow reports, and refreshTokens() fails the same
- * way. setTokens()/clearTokens() keep the tokens that the app's own login got from the backend.
+ * one per environment). authenticate() opens the sign-in service's page (the environment's host on
+ * this machine when the backend setting is given: stubs/backend/IdentityRoutes.kt) in the SDK's
+ * login web view through AppAuth's authorization activity; its redirect comes back as the result of
+ * request 2500, whose code is redeemed at the token endpoint, as refreshTokens() redeems the refresh
+ * token. setTokens()/clearTokens() keep the tokens that the app's own login got from the backend.
  */
 package ssosession
 
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.signon.SsoResult
 import authstate.AuthStateStore
-import de.fenrorel.sso.SsoEnvironment
-import de.fenrorel.sso.exceptions.SsoException
-import android.net.Uri
+import de.fenrorel.lounge.data.rest.http.localEndpoint
 import de.fenrorel.lounge.sso.exception.SignOnTokenRefreshFailedException
+import de.fenrorel.sso.SsoEnvironment
+import de.fenrorel.sso.WebViewLoginActivity
+import de.fenrorel.sso.exceptions.SsoException
+import kotlin.concurrent.thread
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
+import net.openid.appauth.AuthorizationManagementActivity
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.GrantTypeValues
+import net.openid.appauth.ResponseTypeValues
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.json.JSONException
 import reporting.WatchdogReporter
 
@@ -54,6 +66,12 @@ class SessionManager(
 
     fun resume() {}
 
+    /** The sign-in service's endpoints. */
+    private val configuration: AuthorizationServiceConfiguration
+        get() = localEndpoint(environment.uri).trimEnd('/').let {
+            AuthorizationServiceConfiguration(Uri.parse("$it/authorize"), Uri.parse("$it/token"))
+        }
+
     fun authenticate(
         activity: Activity,
         prompts: Set<String>?,
@@ -61,26 +79,53 @@ class SessionManager(
         redirectUriPath: String,
         preferredLanguage: String?,
     ) {
-        val error = SsoException("No sign-in service for $applicationId ($redirectUriPath)", null)
-        reporter.report(error)
-        results.postValue(SsoResult(true, error))
+        val redirectUri = Uri.parse("$applicationId:/$redirectUriPath")
+        val request = AuthorizationRequest.Builder(configuration, applicationId, ResponseTypeValues.CODE, redirectUri)
+            .setScope("openid")
+            .setPromptValues(prompts)
+            .setUiLocales(preferredLanguage)
+            .setAdditionalParameters(additionalParameters)
+            .build()
+        val login = Intent(activity, WebViewLoginActivity::class.java)
+            .setData(request.toUri())
+            .putExtra(WebViewLoginActivity.EXTRA_REDIRECT_URI, redirectUri.toString())
+        activity.startActivityForResult(AuthorizationManagementActivity.createStartForResultIntent(activity, request, login), 2500)
     }
 
     /**
-     * The sign-in screen's result (request 2500): its authorization error, else the missing token exchange (no
-     * sign-in service to redeem the code with), ends the attempt as a failure.
+     * The sign-in screen's result (request 2500): its authorization error ends the attempt as a failure; its code is
+     * redeemed for the session's tokens (off the main thread), and the attempt ends with the exchange's outcome.
      */
     fun handleAuthorizationResult(data: Intent) {
-        val error = AuthorizationException.fromIntent(data)
-            ?: SsoException("No sign-in service for $applicationId to redeem the authorization", null)
-        reporter.report(error)
-        results.postValue(SsoResult(true, error))
+        val response = AuthorizationResponse.fromIntent(data)
+        if (response == null) {
+            val error = AuthorizationException.fromIntent(data) ?: SsoException("No authorization in the sign-in result", null)
+            reporter.report(error)
+            results.postValue(SsoResult(true, error))
+            return
+        }
+        thread {
+            val error = runCatching { redeem(AuthState(response, null), response.createTokenExchangeRequest()) }.exceptionOrNull()
+            error?.let { reporter.report(it) }
+            results.postValue(SsoResult(true, error))
+        }
+    }
+
+    /** Posts request to the token endpoint and keeps the tokens it answers with as state. */
+    private fun redeem(state: AuthState, request: TokenRequest) {
+        val form = FormBody.Builder().apply { request.requestParameters.forEach { (name, value) -> add(name, value) } }
+            .add("client_id", request.clientId).build()
+        val call = Request.Builder().url(request.configuration.tokenEndpoint.toString()).post(form).build()
+        val body = OkHttpClient().newCall(call).execute().use {
+            if (!it.isSuccessful) throw SsoException("The sign-in service refused the tokens (${it.code})", null)
+            it.body!!.string()
+        }
+        state.update(TokenResponse.Builder(request).fromResponseJsonString(body).build(), null)
+        store.save(state.jsonSerializeString(), System.currentTimeMillis(), environment)
     }
 
     /** Keeps the given tokens as this environment's auth state. */
     fun setTokens(accessToken: String, refreshToken: String, idToken: String, expiresAt: Long?) {
-        val configuration = AuthorizationServiceConfiguration(
-            Uri.parse(environment.uri + "/authorize"), Uri.parse(environment.uri + "/token"))
         val request = TokenRequest.Builder(configuration, applicationId)
             .setGrantType(GrantTypeValues.REFRESH_TOKEN)
             .setRefreshToken(refreshToken)
@@ -102,8 +147,14 @@ class SessionManager(
         store.save(null, System.currentTimeMillis(), environment)
     }
 
-    /** There is no identity provider to refresh with: the refresh fails as a revoked one does. */
+    /** Redeems the session's refresh token for new tokens; a refused or missing one fails as a revoked one does. */
     fun refreshTokens() {
-        throw SignOnTokenRefreshFailedException("No sign-in service for $applicationId", null, null)
+        val state = authState ?: throw SignOnTokenRefreshFailedException("No session to refresh", null, null)
+        val request = TokenRequest.Builder(state.authorizationServiceConfiguration!!, applicationId)
+            .setGrantType(GrantTypeValues.REFRESH_TOKEN)
+            .setRefreshToken(state.refreshToken)
+            .build()
+        runCatching { redeem(state, request) }
+            .onFailure { throw SignOnTokenRefreshFailedException("Token refresh failed", it, null) }
     }
 }

@@ -5,7 +5,9 @@ import app.helpers.TaggedWrapper
 import app.ui.base.PreconditionContext
 import app.ui.base.PreconditionErrorHandler
 import de.fenrorel.lounge.network.exception.UnauthorizedError
+import de.fenrorel.lounge.config.exception.RequiresForceUpdateError
 import de.fenrorel.lounge.telveria.ui.TelveRiaActivity
+import de.fenrorel.lounge.ui.killswitch.ForceUpdateActivity
 import de.fenrorel.lounge.ui.exception.NoCountrySelectedError
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
@@ -16,8 +18,9 @@ import kotlin.coroutines.coroutineContext
 /**
  * verify() fails with UnauthorizedError when the screen needs a signed-in session (its
  * PreconditionContext says so; a check without one needs it) and nobody is signed in. Its error
- * handler takes the two failures that a screen can't mend itself: no country chosen opens the
- * country chooser, no session opens onboarding, each with the screen's link to go on to.
+ * handler takes the failures that a screen can't mend itself: no country chosen opens the
+ * country chooser, no session opens onboarding, each with the screen's link to go on to, and a
+ * config that no longer supports this app version opens the force-update screen.
  */
 class DefaultAccountController(
     private val dispatcherProvider: DispatcherProvider,
@@ -44,6 +47,11 @@ class DefaultAccountController(
             }
             is UnauthorizedError -> {
                 appNavigator.openOnBoarding(context.uri, null)
+                true
+            }
+            is RequiresForceUpdateError -> {
+                val appContext = appNavigator.target as Context
+                appContext.startActivity(ForceUpdateActivity.createIntent(appContext).addFlags(268468224))
                 true
             }
             else -> false

@@ -66,7 +66,8 @@ class AddressVerificationPresenter(
     fun onAddressSaved(address: ValidatedAddressInput) {
         val view = requireView() as AddressVerificationFragment
         view.setLoadingVisible(false)
-        view.requireActivity().finish()
+        // Back twice through the host (the account tab's stack): the check, then the address form.
+        repeat(2) { view.requireActivity().onBackPressedDispatcher.onBackPressed() }
     }
 
     fun onSaveRequestError(error: Throwable) {

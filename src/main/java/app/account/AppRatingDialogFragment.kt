@@ -1,13 +1,18 @@
 package app.account
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.async.ArgumentDelegate
+import app.di3.AppComponent2
+import app.di3.ComponentRegistry
+import app.checkout.AnalyticsTracker
 import viewbinding.viewBinding
 import app.loyalty.LoyaltyTrackingDelegate
 import app.support.SupportIntents
 import app.ui.base.BaseEmbeddableDialogFragment as BaseDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
+import de.fenrorel.lounge.LoungeApp
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.databinding.AppRatingDialogFragmentBinding
 import javax.inject.Inject
@@ -32,6 +37,14 @@ class AppRatingDialogFragment : BaseDialogFragment() {
 
     override val layoutRes: Int?
         get() = R.layout.app_rating_dialog_fragment
+
+    /** Fills the injected fields from the app's graph, as Hilt's generated base of an entry point does on attach. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val graph = (context.applicationContext as LoungeApp).createComponent() as AppComponent2
+        navigator = ComponentRegistry(graph).createRatingService()
+        tracker = LoyaltyTrackingDelegate(graph.deviceIdProvider.get(), AnalyticsTracker(graph.deviceIdProvider.get()), graph.loyaltyCallbackProvider.get())
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -263,10 +263,10 @@ class CreateEditAddressClickListener(
                             if (validatedType is ValidatedHomeAddress) {
                                 (presenter.view as CreateEditAddressPageFragment).setSubmitVisible(true)
                                 val params = AddressValidationParams(
-                                    validatedType.street,
-                                    validatedInput.postCode,
-                                    validatedInput.city,
-                                    validatedInput.countryCode
+                                    street = validatedType.street,
+                                    zip = validatedInput.postCode,
+                                    city = validatedInput.city,
+                                    countryCode = validatedInput.countryCode
                                 )
                                 val validationRequest: Single<AddressValidationResponse> =
                                     addressRepository.customerApi().validateAddress(

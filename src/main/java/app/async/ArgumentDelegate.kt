@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty
  */
 class ArgumentDelegate<T>(
     private val key: String?,
-    private val default: T?,
+    private val default: Any?,
     private val type: Class<*>,
     private val optional: Boolean,
 ) : ReadWriteProperty<Fragment, T> {

@@ -30,7 +30,7 @@ class MenuUpdateCallback(val presenter: BottomBarPresenter, val index: Int) : Fu
                     }
                     (presenter.requireView() as HomeActivity).updateCartBadge(cartTimerEvent.articleCount)
                     val homeActivity = presenter.requireView() as HomeActivity
-                    val menuItem: MenuItem = homeActivity.binding.bottomNavigation.menu.findItem(R.id.bottombar_bag)
+                    val menuItem: MenuItem = homeActivity.binding.bottomNavigation.menu.findItem(R.id.action_bar_shopping_bag)
                     menuItem.title = formattedTime
                     val bubbleLabel = homeActivity.getString(R.string.bubble_label)
                     // SupportMenuItem accepts a content description on every API level. A plain
@@ -52,7 +52,7 @@ class MenuUpdateCallback(val presenter: BottomBarPresenter, val index: Int) : Fu
                     val binding = homeActivity.binding
                     // Without a view for the personal menu item there is nothing to anchor the
                     // overlay to, so it is skipped.
-                    val menuItemView: View = HomeActivity.findMenuItemView(binding.bottomNavigation, R.id.bottombar_personal) ?: return
+                    val menuItemView: View = HomeActivity.findMenuItemView(binding.bottomNavigation, R.id.action_bar_my_lounge) ?: return
                     // Only one feature discovery overlay is shown at a time.
                     if (binding.root.findViewById<View>(R.id.feature_discovery_menu_research_layout) != null) return
                     homeActivity.getWindow().setStatusBarColor(homeActivity.getColor(R.color.blue30))

@@ -177,7 +177,7 @@ class CartManager(
                 )
             }
         }
-        return CartRoomModel(CartMetadataDatabaseModel(cartDetails.totalCount, cartDetails.expiresAt), items)
+        return CartRoomModel(CartMetadataDatabaseModel(cartDetails.totalCount, cartDetails.expiresAt, cartDetails.cartType?.name, cartDetails.isCartFromUnreservedCart), items)
     }
 
     private fun sendCartNotification(remainingSeconds: Int) {

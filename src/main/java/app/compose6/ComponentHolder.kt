@@ -9,7 +9,7 @@ import app.internal.SharedTaskHolder
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import app.cart.addtocart.DataHolder
 import app.featureconfig.FeatureConfigService
-import de.fenrorel.lounge.cart.data.CartApi
+import app.list.ArticleMapper
 import de.fenrorel.lounge.cart.tracking.CartTracker
 import reminders.ReminderSettings
 import app.resources2.ResourceText
@@ -54,7 +54,7 @@ class ComponentHolder {
 
     constructor(
         dataHolder: DataHolder?,
-        cartApi: CartApi?,
+        articleMapper: ArticleMapper?,
         abTestController: AbTestController,
         dispatchers: AppDispatchers?,
         cartTracker: CartTracker?,
@@ -63,7 +63,7 @@ class ComponentHolder {
     ) {
         kind = 7
         first = dataHolder
-        second = cartApi
+        second = articleMapper
         third = abTestController
         fourth = dispatchers
         fifth = cartTracker
@@ -73,6 +73,10 @@ class ComponentHolder {
     /** Kind 7 (the brand catalog's loaders): the catalog page fetcher, DataHolder kind 15. */
     val service: DataHolder
         get() = first as DataHolder
+
+    /** Kind 7: the mapper of the fetched articles to the catalog's tiles. */
+    val articleMapper: ArticleMapper
+        get() = second as ArticleMapper
 
     val abTestController: AbTestController
         get() = third as AbTestController

@@ -1,15 +1,14 @@
 package app.consent
 
 import android.text.Html
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import de.fenrorel.mobile.userconsent.data.ConsentUiSettings
 import kotlinx.coroutines.channels.ProducerScope
-import lifecycle.observers.LifecycleValueReleaser
 
 /**
  * kind selects the role and target must match it, or the cast throws ClassCastException. 0 binds
- * dialog text, 1 adds a releaser to a lifecycle, any other value forwards into a channel.
+ * dialog text, any other value forwards into a channel. (Kind 1, which nothing constructs, is in
+ * ConsentObserverPending.kt.)
  */
 class ConsentObserver(
     val kind: Int,
@@ -37,12 +36,6 @@ class ConsentObserver(
                     fragment.descriptionView.text = description
                     fragment.descriptionView.movementMethod =
                         ClickableSpanMovement { link: String -> fragment.onLinkClicked(link) }
-                }
-            }
-
-            1 -> {
-                (value as LifecycleOwner?)?.let {
-                    it.lifecycle?.addObserver(this.target as LifecycleValueReleaser)
                 }
             }
 

@@ -1,5 +1,6 @@
 package app.consent
 
+import de.fenrorel.lounge.network.exception.UnauthorizedError
 import de.fenrorel.mobile.consent.api.ConsentNotFoundException
 import de.fenrorel.mobile.userconsent.data.ConsentTransfer
 import kotlinx.coroutines.CoroutineScope
@@ -48,6 +49,9 @@ internal suspend fun UserConsent.consentSyncTask(scope: CoroutineScope, transfer
             servicesStore.isUploaded = false
         }
     } catch (e: Exception) {
+        logger.logError("Failure fetching consent", e)
+    } catch (e: UnauthorizedError) {
+        // The session client's auth retry fails the fetch with this Error after a refused token refresh.
         logger.logError("Failure fetching consent", e)
     }
     // Joined again because a failed fetch skips the join inside the try.

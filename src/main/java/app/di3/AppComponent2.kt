@@ -529,18 +529,13 @@ class AppComponent2(
             de.fenrorel.lounge.data.AppPreferences(de.fenrorel.lounge.data.PreferencesStorage(context)), linkNavigatorWatchdog.get(),
             de.fenrorel.lounge.links.LinkResolver(de.fenrorel.lounge.links.NativeLinkResolver(), de.fenrorel.lounge.links.UniversalLinkResolver()))
     // the catalog fragment's dark mode check (the status bar's appearance), over the stored dark mode setting
-    // The widget's campaigns (WidgetRemoteViewsFactory, WidgetProvider): the open campaigns from the campaigns API, kept in Room
-    override fun solnoMexRepository(): de.fenrorel.lounge.solnomex.CampaignsDataSource {
-        val loungeDatabase = database.get() as de.fenrorel.lounge.data.room.LoungeDatabase
-        val appPreferences = de.fenrorel.lounge.data.AppPreferences(de.fenrorel.lounge.data.PreferencesStorage(context))
-        val resources = de.fenrorel.lounge.data.AndroidResourceProvider(context)
-        return de.fenrorel.lounge.solnomex.CampaignsDataSource(
-            de.fenrorel.lounge.di.SolnoMexApi(apiClient.get() as ApiClient, createAuthInterceptor()),
-            de.fenrorel.lounge.data.room.campaign.LocalCampaignsDataSource(loungeDatabase), loungeDatabase, appPreferences,
-            de.fenrorel.lounge.solnomex.ui.converter.RoomCampaignConverter(de.fenrorel.lounge.ui.util.LocaleProvider(context,
-                context.getSystemService(android.telephony.TelephonyManager::class.java), appPreferences, resources), resources),
-            de.fenrorel.lounge.data.TimeFactory(), linkNavigatorWatchdog.get())
-    }
+    // The widget's list (WidgetRemoteViewsFactory): the open campaigns of the home's campaigns response, as the home converts them
+    override fun solnoMexRepository() = de.fenrorel.lounge.solnomex.data.SolnoMexRepository(
+        solnoMexDataSource.get() as de.fenrorel.lounge.solnomex.data.SolnoMexDataSourceImpl,
+        app.solnomex.campaigns.CampaignDataMapper(resourceText.get() as ResourceText, dateParser.get() as dates.DateParser), createSolnoMexTracker())
+    // The widget provider's refresh: the home's campaigns fetched anew through the home's data source
+    fun widgetCampaignsDataSource(): campaign.tabs.CampaignTabsRepository =
+        campaign.tabs.CampaignTabsRepository(solnoMexDataSource.get() as de.fenrorel.lounge.solnomex.data.SolnoMexDataSourceImpl)
     override fun deeplinkBuilderFactory(): LinkResolver = createLinkResolver()
     override fun watchdog(): Watchdog = watchdog.get()
     override fun injectWidgetProvider(provider: de.fenrorel.lounge.widget.WidgetProvider) {
@@ -549,7 +544,7 @@ class AppComponent2(
         provider.appInfoProvider = createAppContext()
         provider.tracker = app.tracking.events.WelneLinTracker(navigator.get() as app.consent2.EventDispatcher)
         provider.widgetStorage = createFeatureStore()
-        provider.campaignsDataSource = solnoMexRepository()
+        provider.campaignsDataSource = widgetCampaignsDataSource()
         provider.database = database.get() as de.fenrorel.lounge.data.room.LoungeDatabase
         provider.viewInitializer = splashStateProvider.get()
         provider.watchdog = watchdog.get()
@@ -650,6 +645,9 @@ class AppComponent2(
     fun createAccountService(): services.AccountService = services.AccountService(DispatcherProvider(), createTokenStorage(),
         AppRepository(createAuthInterceptor(), null, null, lazy { app.network.ServiceInitializer(apiClientProvider.get(), 3).invoke() }),
         customerProfileProvider.get())
+    // the address screens' account repository (Hilt_AddressOverviewFragment, ...PageFragment, ...VerificationFragment): the API
+    // roots, the shop's app domain (the sales channel) and the account API built on first use, as createAccountService's
+    fun accountRepository(): AppRepository = AppRepository(createAuthInterceptor(), null, appDomainStorage.get(), lazy { app.network.ServiceInitializer(apiClientProvider.get(), 3).invoke() })
     // the top seller holder (MultiTypeHolder kind 29): the popular-near-you carousel of the order overview and the search screen
     fun createTopSellerFacade(): app.multi.MultiTypeHolder = app.multi.MultiTypeHolder(
         app.network2.ApiClient.createService(apiClientProvider.get(), de.fenrorel.lounge.catalog.data.TopsellerRetrofitApi::class.java),
@@ -804,7 +802,9 @@ class AppComponent2(
     fun createLoggingInterceptor(): HeaderInterceptor = HeaderInterceptor(
         appDomainStorage.get() as AppDomainPreferences, createAccountAggregator(), sessionIdGenerator.get() as SessionIdGenerator,
         io.opentracing.util.GlobalTracer.get(), createAppContext(), createFeatureStore(), contextDataProvider.get() as de.fenrorel.lounge.customer.data.ContextDataProviderImpl)
-    fun createHeaderInterceptor(): AuthRetryInterceptor = AuthRetryInterceptor(auth.AuthenticationGateway(DoubleCheck.lazy(authDataProvider)), watchdog.get() as Watchdog)
+    // one auth retry for every client, so that its lock serialises the token refreshes of all requests
+    private val authRetryInterceptor by lazy { AuthRetryInterceptor(auth.AuthenticationGateway(DoubleCheck.lazy(authDataProvider)), watchdog.get() as Watchdog) }
+    fun createHeaderInterceptor(): AuthRetryInterceptor = authRetryInterceptor
     fun createTracingHeaderInterceptor(): AuthRetryInterceptor = createHeaderInterceptor()
     // multibound sets (Dagger @IntoSet)
     // the app initializers LifecycleUiInitializer runs (NotificationChannelInitializer still waits on its SystemServices)
@@ -822,7 +822,8 @@ class AppComponent2(
     )
     // the trackers EventDispatcher hands each event to
     fun createTrackingProfiles(): Set<FieldChangeListener> =
-        setOf(brazeEventRouter.get() as FieldChangeListener, firebaseEventTracker.get() as FieldChangeListener)
+        setOf(brazeEventRouter.get() as FieldChangeListener, firebaseEventTracker.get() as FieldChangeListener, app.consent.tracking.AdjustTracker(
+            createCustomerProfileStorage(), context, featureConfigService.get() as FeatureConfigService, createJsonConverter(), watchdog.get() as Watchdog, createAppContext()))
     // the cleanup.Action contributions to the logout set (case 62, run by SessionCleaner): the caches, the session's stores,
     // the saved-filter flag (CheckoutUrlHandler, another implementer, is bound nowhere yet)
     fun createDataCleanupSet(): Set<Any> = setOf(cache.get(), cacheRegistry.get(), sourceCache.get())

@@ -10,6 +10,9 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import app.resources2.ResourceText;
@@ -20,8 +23,11 @@ import app.support.SupportIntents;
  * Acts as the delegate for ProviderFactory kind 1. Its provider uses index 1 of that kind (indexes 0, 2
  * and 3, read by nobody, are parked in ProviderFactoryPending), and component must be set before it is used.
  */
-public final class ComponentRegistry implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, EventListener, dagger.hilt.internal.GeneratedComponent {
+public final class ComponentRegistry implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, EventListener, dagger.hilt.internal.GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
     public final AppComponent2 component;
+
+    /** The retained scope's lifecycle, which Hilt clears when the activity finishes for good. */
+    private final RetainedLifecycleImpl activityRetainedLifecycle = new RetainedLifecycleImpl();
 
     public final ComponentRegistry self = this;
 
@@ -57,6 +63,11 @@ public final class ComponentRegistry implements ActivityRetainedComponent, Activ
                 return new ViewModelComponent(registry.component, registry);
             }
         };
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return activityRetainedLifecycle;
     }
 
     /**

@@ -332,7 +332,9 @@ class DependencyFactory(@JvmField val component: AppComponent2, val switchId: In
                         return AuthenticationDataSourceImpl(component.authenticationApi.get() as AuthenticationApi, component.createTokenStorage(), Lazies.lazy(component.pushTokenRegistry as javax.inject.Provider<PushTokenManager>), Lazies.lazy(component.actionStore), component.watchdog.get() as Watchdog, component.customerProfileProvider.get() as CustomerProfileProvider, TimeFactory(), component.createTokenManager(), component.createSsoSessionStore(), component.createAuthMethodStorage(), component.createSsoProfileMapper(), Lazies.lazy(component.postLoginActions as javax.inject.Provider<AccountApiHolder>), DispatcherProvider()) as Any
                     }
                     26 -> {
-                        return AuthenticationApi(component.baseApiClient.get() as ApiClient, component.createAuthInterceptor()) as Any
+                        // The shared client with the header step but no auth retry (the older generation's no-auth client):
+                        // the retry's own token refresh goes through this API.
+                        return AuthenticationApi(ApiClient((component.httpClient.get() as HttpClient).newBuilder().addInterceptor(component.createLoggingInterceptor()).build(), component.jsonMapper.get() as JsonMapper), component.createAuthInterceptor()) as Any
                     }
                     27 -> {
                         val networkModule = component.networkModule

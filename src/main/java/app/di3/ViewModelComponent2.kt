@@ -336,9 +336,9 @@ class ViewModelComponent2(
         )
     )
     // The brand and category catalogs' page loaders (ComponentHolder kind 7): the catalog page fetcher (DataHolder kind
-    // 15), the A/B flags and the feature config; the cart's slots stay empty.
+    // 15), the tiles' article mapper, the A/B flags and the feature config; the cart's slot stays empty.
     fun createCategoryPagingSource(): app.compose6.ComponentHolder = app.compose6.ComponentHolder(
-        catalogArticlesSource(), null, appComponent.abTestControllerProvider.get(), SchedulerProvider(), null, null,
+        catalogArticlesSource(), appComponent.catalogFilterConfig(), appComponent.abTestControllerProvider.get(), SchedulerProvider(), null, null,
         appComponent.featureFlags())
     // CampaignCatalogViewModel's sensor data provider (CacheMap kind 8, on the application context)
     fun createFeedbackPresenter(): ServiceWrapper = ServiceWrapper(8, appComponent.applicationModule.context)

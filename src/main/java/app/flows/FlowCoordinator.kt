@@ -13,7 +13,8 @@ import dispatchers.DispatcherProvider
 /**
  * What the sign-on screen's SSO flow works with (the SSO flow controller, the login handler, the trusted-time check,
  * the auth events, the login tracker and the experiment variant), and the customer profile refresh that the screen
- * starts each time it collects the flow's results: the profile carries the fashion preference.
+ * starts each time it collects the flow's results: the profile carries the fashion preference. Only a signed-in customer
+ * has a profile; on the screen of a signed-out user there is nothing to refresh.
  */
 class FlowCoordinator(
     val ssoFlowController: SsoFlowController,
@@ -26,5 +27,5 @@ class FlowCoordinator(
     val cacheMap: CacheMap,
     val watchdog: Watchdog,
 ) {
-    suspend fun refresh() = profileLoader()
+    suspend fun refresh() { if (ssoFlowController.authDataSource.hasTokens()) profileLoader() }
 }

@@ -11,15 +11,15 @@ internal class RemoveArticleCoroutine(
 ) {
 
     /**
-     * After the article is deleted, the list is reloaded with the same flags as after the expiry
-     * cleanup.
+     * After the article is deleted, the first page is rebuilt from the store (forced): a plain
+     * reload only adds newer entries to the shown group and would keep the removed one.
      */
     suspend operator fun invoke() {
         runCatching {
             viewModel
                 .recentStore
                 .delete(DeleteArticle(article))
-        }.onSuccess { viewModel.loadArticles(false, true) }
+        }.onSuccess { viewModel.loadArticles(true, true) }
             .onFailure { viewModel.handleError(it, false) }
     }
 

@@ -65,6 +65,7 @@ class LoungeWebViewClient(
             }
         }
         super.onPageStarted(view, url, favicon)
+        fragment.presenter.listeners.forEach { it.onPageStarted(url.orEmpty()) }
     }
 
     override fun onPageCommitVisible(view: WebView, url: String) {

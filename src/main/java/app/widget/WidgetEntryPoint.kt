@@ -1,7 +1,7 @@
 package app.widget
 
 import app.deeplink.LinkResolver
-import de.fenrorel.lounge.solnomex.CampaignsDataSource
+import de.fenrorel.lounge.solnomex.data.SolnoMexRepository
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 
 /**
@@ -9,7 +9,7 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog
  * EntryPointAccessors.fromApplication); AppComponent2 implements it.
  */
 interface WidgetEntryPoint {
-    fun solnoMexRepository(): CampaignsDataSource
+    fun solnoMexRepository(): SolnoMexRepository
     fun deeplinkBuilderFactory(): LinkResolver
     fun watchdog(): Watchdog
 }

@@ -10,9 +10,8 @@ import app.image.FailureResponse
 import app.image.ImageRequests
 import androidx.core.graphics.drawable.toBitmap
 import de.fenrorel.lounge.LoungeApp
-import de.fenrorel.lounge.data.AlwaysAcceptingValidator
-import de.fenrorel.lounge.solnomex.CampaignsDataSource
-import de.fenrorel.lounge.data.room.campaign.CampaignDataModel
+import de.fenrorel.lounge.solnomex.data.SolnoMexRepository
+import de.fenrorel.lounge.solnomex.data.room.CampaignDataModel
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import dagger.hilt.android.EntryPointAccessors as EntryPointUtils
 import timber.log.Timber
@@ -30,7 +29,7 @@ class WidgetRemoteViewsFactory(val application: Application) : RemoteViewsServic
     val injector: WidgetEntryPoint by lazy {
         EntryPointUtils.fromApplication(application.applicationContext, WidgetEntryPoint::class.java)
     }
-    val solnoMexRepository: CampaignsDataSource by lazy { injector.solnoMexRepository() }
+    val solnoMexRepository: SolnoMexRepository by lazy { injector.solnoMexRepository() }
     val deeplinkBuilderFactory: LinkResolver by lazy { injector.deeplinkBuilderFactory() }
     val watchdog: Watchdog by lazy { injector.watchdog() }
     var campaigns: List<CampaignDataModel> = emptyList()
@@ -91,7 +90,7 @@ class WidgetRemoteViewsFactory(val application: Application) : RemoteViewsServic
         // campaigns is assigned only after blockingGet succeeds, so any failure keeps the previous
         // list. A timeout after 7 seconds is reported with a fixed message.
         val error = runCatching {
-            campaigns = solnoMexRepository.getWidgetCampaigns(AlwaysAcceptingValidator()).timeout(7L, TimeUnit.SECONDS).blockingGet()
+            campaigns = solnoMexRepository.loadCampaigns().timeout(7L, TimeUnit.SECONDS).blockingGet()
             Timber.d("Widget: updating list with %s items", campaigns.size)
         }.exceptionOrNull()
         if (error != null) {

@@ -59,7 +59,7 @@ class PreliminaryCartPresenterTest {
         CartRoutes.cart(backend).apply { units["SKU1-S"] = 1; reserve() }
         app.createCartUseCase().reloadCart().blockingGet()
         assertEquals(1, cartManager.cartDetails!!.campaigns.sumOf { it.items.size })
-        OkHttpClient().newCall(Request.Builder().url(backend.url("/checkout/web/checkout")).build()).execute().close()
+        OkHttpClient().newCall(Request.Builder().url(backend.url("/shop/de/checkout")).build()).execute().close()
         val session = CheckoutRoutes.checkout(backend).sessions.single()
 
         // The presenter with the arguments and fields that the dialog's Hilt base (HiltFragment.injectOnce) gives it.

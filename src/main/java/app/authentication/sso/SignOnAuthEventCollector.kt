@@ -8,6 +8,6 @@ class SignOnAuthEventCollector(
 ) {
     suspend fun collect() {
         // Suspends for as long as the flow emits, handing each state to UiStateCollector.
-        fragment.getViewModel().uiState.flow.collect(UiStateCollector(fragment))
+        fragment.viewModel.uiState.collect(UiStateCollector(fragment))
     }
 }

@@ -10,15 +10,17 @@ import de.fenrorel.lounge.R
 import de.fenrorel.lounge.cart.data.model.CartItemStatus
 import de.fenrorel.lounge.cart.ui.adapter.CartViewTypePool
 import de.fenrorel.lounge.databinding.ItemCartBinding
-import de.fenrorel.lounge.ui.common.ImageRequest
+import design.ImageRequestConfig
+import imageloading.loadImage
 import uimodel.IdentifiableUiModel
 
 /**
  * The cart's item row (item_cart): a CartItem's image, title, colour, price, size and quantity, as
  * ListItemViewHolder's parked cart kind binds them; an item that is no longer available is covered
- * by the overlay and its buttons are disabled.
+ * by the overlay and its buttons are disabled; its more button hands the item and its position to
+ * [onMoreClick] (the cart's remove dialog).
  */
-class CartRowDelegate : ViewHolderFactory {
+class CartRowDelegate(private val onMoreClick: (CartItem, Int) -> Unit) : ViewHolderFactory {
 
     override fun viewType(): Int = CartViewTypePool.VIEW_TYPE_ITEM.ordinal
 
@@ -28,10 +30,7 @@ class CartRowDelegate : ViewHolderFactory {
             override fun bind(item: IdentifiableUiModel) {
                 val cartItem = item as CartItem
                 val descriptions = cartItem.accessibilityUiModel
-                val imageUrl = cartItem.thumbnailImageUrl
-                if (!imageUrl.isNullOrEmpty()) {
-                    ImageRequest.create(imageUrl, binding.productImage).fetch()
-                }
+                binding.productImage.loadImage(cartItem.thumbnailImageUrl, ImageRequestConfig(27))
                 binding.productImage.contentDescription = descriptions.imageContentDescription
                 binding.titleText.text = cartItem.title
                 binding.subtitleText.text = cartItem.color
@@ -44,6 +43,7 @@ class CartRowDelegate : ViewHolderFactory {
                 binding.unavailableOverlay.visibility = if (isAvailable) View.GONE else View.VISIBLE
                 binding.quantityButton.isEnabled = isAvailable
                 binding.moreButton.isEnabled = isAvailable
+                binding.moreButton.setOnClickListener { onMoreClick(cartItem, absoluteAdapterPosition) }
                 binding.root.isEnabled = isAvailable
             }
 

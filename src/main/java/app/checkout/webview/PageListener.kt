@@ -6,10 +6,11 @@ import app.webview.WebViewPresenter
 /**
  * A plug-in of the web-view screen: told when its presenter attaches, about page loads, URL
  * changes, requests, progress and posted messages, and about the screen pausing and resuming, and
- * asked whether it handles a URL itself. Each does nothing unless a listener overrides it.
+ * asked whether it handles a URL itself. Attaching hands the presenter on as the listener's
+ * callback; the rest do nothing unless a listener overrides them.
  */
 interface PageListener {
-    fun onAttach(presenter: WebViewPresenter) {}
+    fun onAttach(presenter: WebViewPresenter) = setCallback(presenter)
 
     fun setCallback(callback: WebViewPresenter) {}
 

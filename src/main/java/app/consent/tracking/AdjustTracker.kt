@@ -57,7 +57,7 @@ class AdjustTracker(
      */
     private val listType = TypeTokens.newParameterizedType(List::class.java, String::class.java)
 
-    private fun addProductParameters(event: AdjustEvent, skus: List<String>, valueToSum: String?, currency: String) {
+    private fun addProductParameters(event: AdjustEvent, skus: List<String?>, valueToSum: String?, currency: String) {
         // _valueToSum is omitted when null. Currency, content id and content type are always set.
         valueToSum?.let { event.addPartnerParameter("_valueToSum", it) }
         event.addPartnerParameter("fb_currency", currency)

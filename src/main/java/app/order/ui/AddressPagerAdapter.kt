@@ -26,6 +26,6 @@ class AddressPagerAdapter(
     override fun getItemCount(): Int = homePages.size
 
     override fun createFragment(position: Int): Fragment = CreateEditAddressPageFragment().apply {
-        arguments = bundleOf("addressDetails" to addressDetails, "isHomeAddressType" to homePages[position])
+        arguments = bundleOf("addressDetails" to this@AddressPagerAdapter.addressDetails, "isHomeAddressType" to homePages[position])
     }
 }

@@ -12,7 +12,7 @@ import app.async.ArgumentDelegate
 abstract class BaseEmbeddableDialogFragment : DialogFragment() {
 
     private val fragmentEmbeddedProperty =
-        ArgumentDelegate("fragmentEmbeddedKey", null, Boolean::class.javaObjectType, false)
+        ArgumentDelegate<Boolean>("fragmentEmbeddedKey", null, Boolean::class.javaObjectType, false)
     val isFragmentEmbedded: Boolean by fragmentEmbeddedProperty
 
 

@@ -35,6 +35,11 @@ import io.reactivex.internal.operators.completable.CompletableEmpty as EmptyComp
 import zloungex.getIntent
 import zloungex.queryParameters
 import app.checkout.webview.WebLinkRouter
+import app.analytics.config.ConfigValueProvider
+import app.customtabs.CustomTabManager
+import app.di3.ViewModelComponent as ActivityComponentImpl
+import app.feedback3.BannerHelper
+import dagger.internal.DoubleCheck
 
 @AndroidEntryPoint
 class RedirectActivity : DeepLinkBaseActivity(), RedirectView, UriView {
@@ -74,8 +79,43 @@ class RedirectActivity : DeepLinkBaseActivity(), RedirectView, UriView {
 
     override fun getLayoutResId(): Int? = R.layout.activity_redirect
 
-    // The redirect has no views of its own; the link is handled in onResume.
-    override fun setupViews() = Unit
+    /**
+     * The redirect has no views of its own (the link is handled in onResume): this fills the injected fields from the
+     * activity component as soon as a context is available, as the other activities' Hilt bases do.
+     */
+    override fun setupViews() {
+        val activityGraph = generatedComponent() as ActivityComponentImpl
+        val registry = activityGraph.singletonComponent
+        trackingStorage = registry.numbers()
+        appStartTracker = DoubleCheck.lazy(registry.appStartTracker)
+        reattributionTracker = DoubleCheck.lazy(registry.reattributionTracker)
+        voucherDelegate = registry.configProvider()
+        voucherNavigator = registry.voucherNavigator()
+        pendingLinkStorage = activityGraph.createSessionController()
+        notifier = BannerHelper(13)
+        linkTracker = registry.linkTracker()
+        authManager = registry.authManager()
+        watchdog = registry.watchdog.get()
+        consentManager = registry.consentProvider.get()
+        linkRouter = registry.linkRouter.get()
+        installReferrerProvider = registry.installReferrerProvider()
+        signOnDelegate = registry.signOnDelegate()
+        lorroviaSdk = registry.lorroviaProvider.get()
+        trafficSourceTracer = activityGraph.createTrafficSourceState()
+        deepLinkTracer = registry.deepLinkProvider.get()
+        startupToBackground = registry.startupProvider.get()
+        isNewsletterLink = ConfigValueProvider(11)
+        authTokenService = registry.authTokenService()
+        linkService = registry.createLinkResolver()
+        appConfigService = registry.configService.get() as ConfigService
+        webViewNavigator = registry.createWebLinkRouter()
+        settingsNavigator = B_2(0)
+        trackingBus = registry.deviceIdProvider.get()
+        presenter = DeepLinkPresenter(registry.createLinkService())
+        customTabNavigator = TrustedWebActivityLauncher(CustomTabManager(registry.watchdog.get()))
+        dispatchers = DispatcherProvider()
+        appNavigator = registry.createAppNavigator()
+    }
 
     override val uri: Uri? get() = intent.data
 

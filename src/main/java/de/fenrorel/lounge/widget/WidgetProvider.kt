@@ -16,8 +16,7 @@ import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.di3.AppForegroundChecker
-import de.fenrorel.lounge.solnomex.CampaignsDataSource as CampaignTabsRepository
-import de.fenrorel.lounge.data.AlwaysRejectingValidator
+import campaign.tabs.CampaignTabsRepository
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.data.room.LoungeDatabase
 import de.fenrorel.lounge.links.Source
@@ -240,9 +239,9 @@ class WidgetProvider : AppWidgetProvider() {
         val initializer = viewInitializer
         val initialization = Completable.fromAction(InitializeViewsAction(initializer, null, true))
             .doOnComplete(InitializeViewsCompletion(initializer, true))
-        // The rejecting validator skips the cache: the user's tab is fetched and stored again, for
-        // the list that WidgetRemoteViewsFactory reads.
-        val checkedCampaigns = campaignsDataSource.getWidgetCampaigns(AlwaysRejectingValidator())
+        // The campaigns are fetched past the cache and stored again, for the list that
+        // WidgetRemoteViewsFactory reads.
+        val checkedCampaigns = campaignsDataSource.getWidgetCampaigns()
         val finishCallback = DelegatingCallback(6, pendingResult)
         // Success and error both go to WidgetUpdateCallback. They differ only in the last
         // argument, 0 versus 1.

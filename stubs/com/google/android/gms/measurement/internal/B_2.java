@@ -1,10 +1,15 @@
 // Stand-in for an obfuscated class of an analytics SDK that no registry serves: one class whose
 // int kind picks its role (the application graph takes one as a module), and the Compose snapshot
 // helpers that read state without recording the read: the current snapshot with its read
-// observer (e), making a non-observing snapshot current (h), and restoring the previous one (l).
+// observer (e), making a non-observing snapshot current (h), and restoring the previous one (l);
+// as the redirect's settings navigator, opening the app's notification settings (j).
 package com.google.android.gms.measurement.internal;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
 import androidx.compose.runtime.snapshots.Snapshot;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -13,6 +18,13 @@ public class B_2 {
 
     public B_2(int kind) {
         this.a = kind;
+    }
+
+    /** Opens the system's notification settings of this app (as the app's own settings dialog does), then runs onOpened. */
+    public void j(Activity activity, Function0<Unit> onOpened) {
+        activity.startActivity(new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName()));
+        onOpened.invoke();
     }
 
     /** The current thread's snapshot, or null outside any snapshot. */

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.cart.notification;
 
 import de.fenrorel.lounge.links.LinkService;
-import de.fenrorel.lounge.ui.notification.NotificationBuilder;
+import app.notification2.NotificationBuilder;
 
 /**
  * Assigns the service's fields one by one. Each setter only stores the value it is given, so they

@@ -343,6 +343,7 @@ class CartFragment : Hilt_CartFragment(), PdpFavouriteOwner, CartView, CartListI
         val summaryBinding = binding.cartSummaryInfo
         val loyaltyButtonListener = CartFragmentClickListener(this, 1)
         stickyCartSummaryContentDelegate = AppComponentHolder(summaryBinding, loyaltyComposeScope, loyaltyButtonListener)
+        summaryBinding.button.setOnClickListener { cartPresenter.startCheckout() }
         val binding = binding
         setHomeButtonMode(ToolbarController.HomeButtonMode.CLOSE, false)
         toolbarController.requireToolbar().setNavigationOnClickListener(CartFragmentClickListener(this, 0))

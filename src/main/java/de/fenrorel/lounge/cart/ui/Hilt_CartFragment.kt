@@ -52,7 +52,7 @@ abstract class Hilt_CartFragment : ToolbarBaseFragment() {
         // so later calls keep the same presenter.
         if (!injected) {
             injected = true
-            val injector = generatedComponent() as CartFragmentLazyFactory<*>
+            val injector = generatedComponent()
             val fragment = this as CartFragment
             val component = injector as AppComponent
             val app = component.appComponent

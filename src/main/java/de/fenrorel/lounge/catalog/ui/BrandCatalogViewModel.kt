@@ -1,6 +1,15 @@
 package de.fenrorel.lounge.catalog.ui
 
 import app.catalog.BrandCatalogContext
+import app.catalog.CcfCatalogPageLoad
+import app.catalog.LowStockCcfExperimentFetch
+import app.catalog.RemoveSizeCcfExperimentFetch
+import app.catalog.uimodel.CatalogUiModel
+import app.featureconfig.FeatureConfigService
+import de.fenrorel.lounge.catalog.model.SortType
+import de.fenrorel.lounge.customer.data.UserGender
+import de.fenrorel.lounge.featureconfig.GpsrConfig
+import kotlinx.coroutines.withContext
 import app.catalog.uimodel.BrandCatalogPresenterArgs
 import app.catalog.uimodel.CatalogFilter
 import app.catalog2.BrandCatalog2
@@ -57,6 +66,26 @@ class BrandCatalogViewModel(
         loadPage(0, filterUiModel)
     }
 
-    // The brand catalog's article page loader is a gap: nothing in the tree fetches a brand's articles.
-    override fun loadPage(currentPage: Int, filters: FilterUiModel2) {}
+    /**
+     * The brand catalog is the cross-campaign catalog narrowed to its brands: the page of the kind-7 holder's fetch
+     * (CcfCatalogPageLoad, with the two experiments) mapped as the category catalog maps its pages; a later page
+     * follows the loaded page's cursor.
+     */
+    override fun loadPage(currentPage: Int, filters: FilterUiModel2) {
+        val cursor = if (currentPage == 0) "" else uiState.value.uiModel?.nextCursor ?: return finishPageLoading(currentPage)
+        if (currentPage > 0) setRefreshState(true, false)
+        launchSafely {
+            val catalog = withContext(brandFiltersLoader.dispatcherProvider.io) {
+                val holder = componentHolder
+                val page = CcfCatalogPageLoad(holder, filters.copy(brandFilter = brandFilterUiModel), sortType ?: SortType.DEFAULT,
+                    currentPage, gender ?: UserGender.FEMALE, cursor)()
+                val gpsr = (holder.sixth as FeatureConfigService).loadFeatureConfig(GpsrConfig).isGpsrEnabled
+                val items = holder.articleMapper.convertArticles(page.articles, false, LowStockCcfExperimentFetch(holder)(),
+                    RemoveSizeCcfExperimentFetch(holder)(), gpsr)
+                CatalogUiModel(catalogItems = items, totalCount = page.totalCount, columnCount = offlineState.getColumnCount(),
+                    nextCursor = page.nextCursor, origin = page.origin)
+            }
+            if (currentPage == 0) onCatalogLoaded(catalog, false) else updateCatalogPage(currentPage, catalog.nextCursor, catalog.catalogItems.orEmpty())
+        }
+    }
 }

@@ -1,11 +1,12 @@
 package de.fenrorel.lounge.pdp.ui
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.di3.AppComponent
-import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
+import hilt.HiltContextWrapper
 
 /**
  * Hilt base of PdpCartBadgeCustomView: injects its watchdog from the fragment component of the screen
@@ -15,8 +16,6 @@ abstract class Hilt_PdpCartBadgeCustomView(
     context: Context,
     attrs: AttributeSet?,
 ) : FrameLayout(context, attrs), GeneratedComponentManager<Any> {
-
-    private var componentManager: ViewComponentManager? = null
 
     private var injected = false
 
@@ -31,8 +30,10 @@ abstract class Hilt_PdpCartBadgeCustomView(
         (this as PdpCartBadgeCustomView).watchdog = component.module.watchdogProvider.get()
     }
 
+    /** The screen's fragment component: the fragment's inflater context (HiltContextWrapper) names the fragment. */
     override fun generatedComponent(): Any {
-        if (componentManager == null) componentManager = ViewComponentManager(this, true)
-        return componentManager!!.generatedComponent()
+        var wrapper = context
+        while (wrapper !is HiltContextWrapper) wrapper = (wrapper as ContextWrapper).baseContext
+        return (wrapper.fragment as GeneratedComponentManager<*>).generatedComponent()!!
     }
 }

@@ -20,6 +20,9 @@ import app.sizepicker.SizeSelectionFactory
 import app.sizeselected.SizeSelectedModel
 import app.sizeselection.SizeSelectedListener
 import app.ui.model.SizeSelection
+import app.ui.model2.DescriptionGroupUiModel
+import app.ui.model2.KeyValueAttributeUiModel
+import app.ui.model2.SingleValueAttributeUiModel
 import app.parcel.sizes.ArticleSimple
 import cart.support.CartHelper
 import dagger.hilt.android.AndroidEntryPoint
@@ -128,6 +131,16 @@ class PdpFragment : Hilt_PdpFragment(), SizeSelectedListener, Callbacks, CartCal
         binding.stockInfoText.text = model.onlyFewLeftLabel
         binding.stockInfoText.isVisible = model.onlyFewLeftLabel != null
         binding.deliveryText.text = model.deliveryInfo?.message
+        // The detail sections: each headline, then its entries ("key: value", or the value alone).
+        binding.detailsText.text = model.description.filterIsInstance<DescriptionGroupUiModel>().joinToString("\n\n") { group ->
+            (listOf(group.title) + group.attributes.mapNotNull {
+                when (it) {
+                    is KeyValueAttributeUiModel -> "${it.key}: ${it.value}"
+                    is SingleValueAttributeUiModel -> it.value
+                    else -> null
+                }
+            }).joinToString("\n")
+        }
         binding.sizeButton.text = model.selectedSimple?.name ?: getString(R.string.pdp_title_select_size)
         binding.shareButton.isVisible = model.shareUrl != null
         // The gallery gets the pictures once its view exists (it is added in onViewCreated).

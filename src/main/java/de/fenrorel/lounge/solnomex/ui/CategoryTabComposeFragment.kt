@@ -22,7 +22,7 @@ import feedback3.ErrorDialogs
 import pdp.listeners.PdpFavouriteOwner
 
 @AndroidEntryPoint
-class CategoryTabComposeFragment : AbstractCategoryTabFragment(), PdpFavouriteOwner, Resettable {
+class CategoryTabComposeFragment : Hilt_CategoryTabComposeFragment(), PdpFavouriteOwner, Resettable {
 
     /** The renderer of each block type (AppComponent.blockTypeRendererMap). */
     lateinit var itemContentScopes: ImmutableMap<SolnoMexBlockType, ScreenRenderer>

@@ -7,8 +7,8 @@ import injectors.CategoryTabComposeFragmentInjector;
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
-import analytics.FragmentComponent;
-import analytics.ApplicationComponent;
+import app.di3.AppComponent;
+import app.di3.AppComponent2;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -27,7 +27,7 @@ import notification.permission2.NotificationPermissionFlow;
 
 import feedback3.ErrorDialogs;
 
-abstract class Hilt_CategoryTabComposeFragment extends AbstractCategoryTabFragment {
+public abstract class Hilt_CategoryTabComposeFragment extends AbstractCategoryTabFragment {
     public HiltContextWrapper componentManager;
     public boolean isInjectedContext;
     public boolean injected = false;
@@ -45,14 +45,13 @@ abstract class Hilt_CategoryTabComposeFragment extends AbstractCategoryTabFragme
             // This cast succeeds only when this object is a CategoryTabComposeFragment; any other
             // subclass fails here with ClassCastException.
             CategoryTabComposeFragment fragment = (CategoryTabComposeFragment) this;
-            FragmentComponent fragmentComponent = (FragmentComponent) injector;
-            ApplicationComponent applicationComponent = fragmentComponent.applicationComponent;
-            z_2 measurement = applicationComponent.measurement;
+            AppComponent fragmentComponent = (AppComponent) injector;
+            AppComponent2 applicationComponent = fragmentComponent.singletonComponent;
+            z_2 measurement = (z_2) applicationComponent.measurement;
             fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) applicationComponent.watchdogProvider.get();
             fragment.notificationPermissionFlow = (NotificationPermissionFlow) fragmentComponent.notificationPermissionFlowProvider.get();
-            fragment.viewTracker = FragmentComponent.createViewTracker();
-            fragment.errorDialogs = new ErrorDialogs();
+            fragment.stateHolder = new ErrorDialogs();
             fragment.itemContentScopes = app.di3.AppComponent.blockTypeRendererMap();
         }
     }

@@ -50,7 +50,7 @@ public abstract class Hilt_AddressOverviewFragment extends ToolbarBaseFragment {
             AppComponent2 singletonComponent = fragmentComponent.singletonComponent;
             fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
-            AppRepository appRepository = singletonComponent.appRepository();
+            AppRepository appRepository = singletonComponent.accountRepository();
             SubscriptionFactory subscriptionFactory = (SubscriptionFactory) singletonComponent.subscriptionFactory.get();
             AddressConverter addressConverter = new AddressConverter(singletonComponent.createTrackingPreferences(),
                     singletonComponent.resourceProvider.get());

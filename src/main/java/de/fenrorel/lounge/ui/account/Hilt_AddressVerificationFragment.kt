@@ -50,7 +50,7 @@ public abstract class Hilt_AddressVerificationFragment: ToolbarBaseFragment(){
       val applicationContextModule=singletonComponent.applicationModule
       fragment.notifier=MessageHelper(13)
       fragment.watchdog=singletonComponent.watchdogProvider.get() as Watchdog
-      val accountStorage=singletonComponent.appRepository()
+      val accountStorage=singletonComponent.accountRepository()
       val screenTracker=fragmentComponent.createArticleStore()
       val timeProvider=TimeProvider()
       val watchdog=singletonComponent.watchdogProvider.get() as Watchdog

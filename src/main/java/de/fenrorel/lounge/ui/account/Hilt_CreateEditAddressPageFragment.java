@@ -59,7 +59,7 @@ public abstract class Hilt_CreateEditAddressPageFragment extends BaseHiltFragmen
             // A new holder is built on each injection around the shared loyalty storage; it is not
             // taken from a provider.
             LoyaltyPersistenceHolder loyaltyPersistenceHolder = new LoyaltyPersistenceHolder(singletonComponent.createLoyaltyStorageProvider());
-            AppRepository appRepository = singletonComponent.appRepository();
+            AppRepository appRepository = singletonComponent.accountRepository();
             AppDomainPreferences appDomainStorage = (AppDomainPreferences) singletonComponent.appDomainStorage.get();
             SsoFlowController ssoFlowController = singletonComponent.ssoFlowControllerProvider.get();
             // Built per injection from the event dispatcher, not shared through a provider.

@@ -5,14 +5,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import auth.AuthTokenStore;
-
 import app.account.ui.StringResolver;
 
 import lounge.compose.util.ComposeUtils;
 
 import com.google.android.gms.measurement.internal.E_2;
-import com.google.android.gms.measurement.internal.z_2;
 
 import contexts.ContextUtils;
 
@@ -23,28 +20,21 @@ import de.fenrorel.lounge.customer.data.CustomerProfileProvider;
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
 
-import analytics.FragmentComponentImpl;
-import analytics.SingletonComponentImpl;
 
 import dispatchers.DispatcherProvider;
-
-import errors.ErrorReporter;
 
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
-import actions.KeyedAction;
-
 import presentation.PersonalDetailsEditFragment_GeneratedInjector;
+import app.consent2.EventDispatcher;
+import app.di3.AppComponent;
+import app.di3.AppComponent2;
+import app.feedback3.BannerHelper;
+import app.loyalty.LoyaltyTrackingDelegate;
+import personaldetails.PersonalDetailsNavigator;
 import accountui.PersonalDetailsPresenter;
 
-import profile.ProfileValidator;
-
-import screens.ActivityNavigator;
-
-import startup.AppInitializer;
-
-import app.ui.base.Tracker;
 
 /**
  * Base for PersonalDetailsEditFragment. It injects the fragment and its presenter from the
@@ -79,32 +69,31 @@ public abstract class Hilt_PersonalDetailsEditFragment extends ToolbarBaseFragme
             PersonalDetailsEditFragment_GeneratedInjector injector =
                     (PersonalDetailsEditFragment_GeneratedInjector) generatedComponent();
             PersonalDetailsEditFragment fragment = (PersonalDetailsEditFragment) this;
-            FragmentComponentImpl component = (FragmentComponentImpl) injector;
-            SingletonComponentImpl singleton = component.singletonComponent;
-            z_2 measurement = singleton.measurement;
-            fragment.keyedAction = new KeyedAction(13);
+            AppComponent component = (AppComponent) injector;
+            AppComponent2 singleton = component.singletonComponent;
+            fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singleton.watchdogProvider.get();
-            // The fragment and the presenter each get the result of a separate profileValidator
-            // call.
-            fragment.profileValidator = component.profileValidator();
+            fragment.navigator = new PersonalDetailsNavigator((EventDispatcher) singleton.eventDispatcherProvider.get(),
+                    getParentFragmentManager());
             ProfileController interactor = new ProfileController(
-                    (CustomerProfileProvider) singleton.customerProfileSource.get(),
+                    (CustomerProfileProvider) singleton.customerProfileProvider.get(),
                     (CustomerApiImpl) singleton.customerApiProvider.get(),
-                    (AuthTokenStore) singleton.authTokenStoreProvider.get(), new DispatcherProvider());
-            StringResolver stringResolver = singleton.stringResolver();
-            ProfileValidator profileValidator = component.profileValidator();
-            // Fields assigned after this line are unset while the presenter constructor runs.
+                    singleton.brazeEventRouter.get(), new DispatcherProvider());
+            StringResolver stringResolver = new StringResolver(singleton.resourceProvider.get());
+            // No form validator is built in the graph; the presenter keeps none.
             PersonalDetailsPresenter presenter =
-                    new PersonalDetailsPresenter(interactor, stringResolver, profileValidator);
-            presenter.measurementState = new E_2(false);
-            AppInitializer appInitializer = (AppInitializer) singleton.appInitializerProvider.get();
-            presenter.resourceProvider = singleton.resourceProvider();
-            presenter.tracker = (Tracker) singleton.trackerProvider.get();
-            presenter.appPreferences = singleton.appPreferences();
-            presenter.errorReporter = (ErrorReporter) singleton.errorReporterProvider.get();
+                    new PersonalDetailsPresenter(interactor, stringResolver, null);
+            presenter.rxUtilProvider = new E_2(false);
+            presenter.appNavigator = singleton.createAppNavigator();
+            presenter.resourceProvider = singleton.resourceProvider.get();
+            presenter.errorMessageMapper = singleton.createReturnPolicy();
+            presenter.trackingBus = (EventDispatcher) singleton.eventDispatcherProvider.get();
             presenter.watchdog = (Watchdog) singleton.watchdogProvider.get();
-            presenter.navigator = (ActivityNavigator) component.activityComponent.navigatorProvider.get();
-            presenter.dispatcherProvider = new DispatcherProvider();
+            presenter.preconditions = component.activityComponent.trackerProvider.get();
+            presenter.dispatchers = new DispatcherProvider();
+            presenter.countryProvider = singleton.createTrackingPreferences();
+            presenter.loyaltyTracking = new LoyaltyTrackingDelegate(singleton.deviceIdProvider.get(),
+                    singleton.createAnalyticsTracker(), singleton.loyaltyCallbackProvider.get());
             fragment.presenter = presenter;
         }
     }

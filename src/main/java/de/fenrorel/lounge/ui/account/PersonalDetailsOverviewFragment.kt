@@ -3,6 +3,8 @@ package de.fenrorel.lounge.ui.account
 import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
+import app.account.OpenEditPersonalDetailsScreen
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -75,6 +77,17 @@ class PersonalDetailsOverviewFragment : Hilt_PersonalDetailsOverviewFragment() {
                 if (personalDetailsStateWrapper is PersonalDetailsStateWrapper.PersonalDetailsBackNavigation) {
                     findNavController().navigateUp()
                 }
+            }
+        }
+        // The edit button's event opens the edit screen with the shown details; the event is cleared once handled.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.uiState.collect { state ->
+                val event = state.navigationEvent as? OpenEditPersonalDetailsScreen ?: return@collect
+                viewModel.setNavigationEvent(null)
+                onDataReceived(PersonalDetailsEditFragment().apply {
+                    arguments = bundleOf("firstName" to event.firstName, "lastName" to event.lastName,
+                        "phone" to event.phone, "fashionPreference" to event.fashionPreference)
+                }) {}
             }
         }
     }

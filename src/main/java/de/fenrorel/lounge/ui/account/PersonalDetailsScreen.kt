@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -14,11 +15,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.account.ErrorMessage
 import app.account.InfoMessage
+import app.account.OpenEditPersonalDetailsScreen
 import theme.AppTheme
 
 /**
  * The personal details overview: a loader while the details load, then the name, e-mail, phone,
- * customer number and fashion preference, and the last message of the view model below them.
+ * customer number and fashion preference with an edit button that opens the edit screen, and the last
+ * message of the view model below them.
  */
 @Composable
 internal fun PersonalDetailsScreen(viewModel: PersonalDetailsViewModel) {
@@ -33,6 +36,12 @@ internal fun PersonalDetailsScreen(viewModel: PersonalDetailsViewModel) {
                 if (uiModel != null) {
                     listOfNotNull(uiModel.name, uiModel.email, uiModel.phone, uiModel.customerNumber, uiModel.fashionPreference)
                         .forEach { Text(it, Modifier.padding(vertical = 8.dp)) }
+                    TextButton(onClick = {
+                        val details = viewModel.personalDetails
+                        viewModel.setNavigationEvent(
+                            OpenEditPersonalDetailsScreen(details.firstName, details.lastName, details.phone, details.fashionPreference),
+                        )
+                    }) { Text("Edit") }
                 }
                 when (val message = uiState.snackbarMessage) {
                     is ErrorMessage -> Text(message.message)

@@ -53,7 +53,7 @@ class CartApiTest {
         assertThrows(RecoverableSizeConflictCartDomainException::class.java) { add("SKU0-M") }
 
         api.removeAllItemsFromCart("SKU0-S").blockingAwait()
-        assertEquals(404, assertThrows(HttpException::class.java) { api.getCart().blockingGet() }.code())
+        assertEquals(emptyList<Any>(), api.getCart().blockingGet().items.orEmpty())
     }
 
     @Test
@@ -65,6 +65,6 @@ class CartApiTest {
         api.removeItemFromCart("SKU1-XS").blockingAwait()
         assertEquals(listOf("SKU1-XS", "SKU0-S"), api.getCart().blockingGet().items!!.map { it.simpleSku })
         api.removeAllItems().blockingAwait()
-        assertEquals(404, assertThrows(HttpException::class.java) { api.getCart().blockingGet() }.code())
+        assertEquals(emptyList<Any>(), api.getCart().blockingGet().items.orEmpty())
     }
 }

@@ -2,6 +2,8 @@ package de.fenrorel.lounge.catalog.ui
 
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.catalog.uimodel.BrandCatalogPresenterArgs
 import app.catalog.uimodel.CampaignCatalogPresenterArgs
 import app.catalog.uimodel.CatalogArticleUiModel
 import app.catalog.uimodel.CrossCampaignCatalogPresenterArgs
@@ -23,6 +25,7 @@ import de.fenrorel.lounge.catalog.model.SortType
 import de.fenrorel.lounge.filters.ui.SortingFilterViewModel
 import filter.ui.model.SortingUiModel
 import java.time.Duration
+import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -52,7 +55,8 @@ class CampaignCatalogViewModelTest {
             .getValue(CampaignCatalogViewModel::class.java).get() as CampaignCatalogViewModel
         viewModel.initWithArgs(CampaignCatalogPresenterArgs("open-1", deeplink = null, selectedGender = null))
         viewModel.refreshCatalog()
-        await { articles(viewModel).isNotEmpty() && viewModel.filterState.value.filterUiModel != null }
+        // Loaded, and the filter loads that the start and the refresh launched are applied (none still running).
+        await { articles(viewModel).isNotEmpty() && viewModel.filterState.value.filterUiModel != null && viewModel.viewModelScope.coroutineContext.job.children.none() }
         return viewModel
     }
 
@@ -101,6 +105,12 @@ class CampaignCatalogViewModelTest {
         await { catalog.uiState.value.uiModel?.totalCount == 10 && articles(catalog).size == 10 }
         assertEquals(setOf("Adeno"), articles(catalog).map { it.brandName }.toSet())
         assertEquals(10, articles(catalog).size)
+
+        // The sheet's clear hands back the model with no brand selected: the whole campaign comes back.
+        val narrowed = catalog.filterUiModel
+        catalog.updateFilters(narrowed.copy(brandFilter = narrowed.brandFilter!!.copy(brandSelection = emptyMap())), false)
+        await { catalog.uiState.value.uiModel?.totalCount == 40 }
+        assertEquals(40, catalog.uiState.value.uiModel?.totalCount)
     }
 
     @Test
@@ -118,6 +128,21 @@ class CampaignCatalogViewModelTest {
         await { articles(catalog).size > 24 }
         assertEquals((0 until 48).map { "SKU$it" }, articles(catalog).map { it.sku })
         assertEquals(setOf("open-1", "open-2"), articles(catalog).map { it.campaignIdentifier }.toSet())
+    }
+
+    @Test
+    fun theBrandCatalogListsTheBrandsArticlesAcrossCampaigns() {
+        // Job 11: a brand's catalog (a brand link or a suggested brand): its articles of every campaign.
+        val graph = appGraph().apply { signIn() }
+        graph.createAppSettingsRepository().saveCountryCode(17, "DE")
+        val catalog = ViewModelComponent2(graph, ComponentRegistry(graph), SavedStateHandle()).hiltViewModelMap
+            .getValue(BrandCatalogViewModel::class.java).get() as BrandCatalogViewModel
+        catalog.initWithArgs(BrandCatalogPresenterArgs(listOf("lu"), listOf("Lumara"), null, null, null, true))
+        catalog.refreshCatalog()
+        await { articles(catalog).isNotEmpty() }
+        assertEquals(setOf("Lumara"), articles(catalog).map { it.brandName }.toSet())
+        assertEquals(setOf("open-1", "open-2"), articles(catalog).map { it.campaignIdentifier }.toSet())
+        assertEquals(15, articles(catalog).size)
     }
 
     @Test

@@ -35,7 +35,7 @@ class CheckoutApiTest {
         ArticleRoutes.stock(backend).units["SKU1-XS"] = 1
         CartApi(provider, selector).addItemToCart(AddToCartRequestParams("SKU1-XS", "SKU1", "spring", 1)).blockingGet()
         // The checkout page is left without paying.
-        client.newCall(Request.Builder().url(backend.url("/checkout/web/checkout")).build()).execute().close()
+        client.newCall(Request.Builder().url(backend.url("/shop/de/checkout")).build()).execute().close()
         val api = CheckoutApi(provider, selector)
 
         val sessionId = api.getLastPreliminaryCart().blockingGet().checkoutSessionId!!

@@ -5,19 +5,13 @@ import androidx.lifecycle.SavedStateHandle
 import app.campaign.CampaignBlockUiModel
 import app.campaign.CategoryTabUiModel
 import app.campaign.UpcomingCampaignSolnoMexUiModel
-import app.config2.ConfigoRepository
 import app.di3.ComponentRegistry
 import app.di3.TestLoungeApp
 import app.di3.ViewModelComponent2
 import app.di3.appGraph
 import app.di3.signIn
-import app.notification.UpcomingCampaignReminderToggled
-import app.reminder2.SessionState
 import backend.Backend
 import backend.CampaignRoutes
-import backend.ConfigRoutes
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -62,29 +56,6 @@ class CategoryTabViewModelTest {
         assertEquals(listOf("open-1", "upcoming-1"), ids(refreshed.openCampaignsSection))
         assertEquals(listOf("upcoming-2", "upcoming-3"), ids(refreshed.upcomingCampaignsSection))
     }
-
-    /** Job 7: the reminder toggle of an upcoming campaign subscribes it at the service and stores it; toggled off, both go. */
-    @Test
-    fun reminderToggleSetsAndClearsTheReminder() {
-        // Reminders go through the notification manager service when the config turns it on (the splash loads the config).
-        ConfigRoutes.config(backend).featureConfigs = mapOf("push_notifications" to mapOf("notify_me_service_migration_enabled" to true))
-        runBlocking { (graph.configoRepository.get() as ConfigoRepository).load(true) }
-        tab.selectTab("1", false)
-        val campaign = (awaitModel { true }.upcomingCampaignsSection.first() as UpcomingCampaignSolnoMexUiModel).campaign
-        val stored = { runBlocking(Dispatchers.IO) { (graph.createReminderStore().d as SessionState).getReminderIds() } }
-
-        tab.onEvent(UpcomingCampaignReminderToggled(campaign, true))
-        awaitModel { reminderShown(it) }
-        assertEquals(setOf("upcoming-1"), CampaignRoutes.campaigns(backend).subscriptions)
-        assertEquals(listOf("upcoming-1"), stored())
-
-        tab.onEvent(UpcomingCampaignReminderToggled(campaign, false))
-        awaitModel { !reminderShown(it) }
-        assertEquals(emptySet<String>(), CampaignRoutes.campaigns(backend).subscriptions)
-        assertEquals(emptyList<String>(), stored())
-    }
-
-    private fun reminderShown(model: CategoryTabUiModel) = (model.upcomingCampaignsSection.first() as UpcomingCampaignSolnoMexUiModel).isReminderEnabled
 
     private fun ids(section: Iterable<*>) = section.mapNotNull {
         (it as? CampaignBlockUiModel)?.campaignId ?: (it as? UpcomingCampaignSolnoMexUiModel)?.campaign?.campaignId

@@ -1,18 +1,31 @@
 package de.fenrorel.lounge.ui.splash
 
+import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.di3.TestLoungeApp
+import app.di3.appGraph
+import app.di3.signIn
+import backend.AccountRoutes
 import backend.Backend
+import backend.ConfigRoutes
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
+import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import de.fenrorel.lounge.telveria.ui.TelveRiaActivity
+import de.fenrorel.lounge.ui.killswitch.ForceUpdateActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
@@ -22,9 +35,16 @@ class SplashActivityTest {
     @After
     fun stop() = backend.stop()
 
-    /** Job 1: on a fresh install the splash's session refresh finds no shop country and hands on to the country choice. */
-    @Test
-    fun aFreshInstallGoesFromTheSplashToTheCountryChoice() {
+    /** A signed-in customer whom the backend knows, with a shop country chosen. */
+    private fun signedIn() = appGraph().run {
+        signIn()
+        val token = (authenticationDataSource.get() as AuthenticationDataSourceImpl).getIdToken()!!
+        AccountRoutes.accounts(backend)[token] = AccountRoutes.Account("ada@example.com", "secret", "Ada", "Lovelace")
+        createAppSettingsRepository().saveCountryCode(17, "DE")
+    }
+
+    /** The activity the splash starts once its start-up work is done. */
+    private fun nextFromSplash(): Intent {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         var next = shadowOf(splash).nextStartedActivity
         repeat(100) {
@@ -34,6 +54,34 @@ class SplashActivityTest {
                 next = shadowOf(splash).nextStartedActivity
             }
         }
-        assertEquals(TelveRiaActivity::class.java.name, next!!.component!!.className)
+        return next!!
+    }
+
+    /** Job 1: on a fresh install the splash's session refresh finds no shop country and hands on to the country choice. */
+    @Test
+    fun aFreshInstallGoesFromTheSplashToTheCountryChoice() {
+        assertEquals(TelveRiaActivity::class.java.name, nextFromSplash().component!!.className)
+    }
+
+    /** Job 1: a signed-in user with a shop country goes from the splash to the home shell. */
+    @Test
+    fun aSignedInUserWithACountryGoesFromTheSplashToHome() {
+        signedIn()
+        assertEquals(SolnoMexActivity::class.java.name, nextFromSplash().component!!.className)
+    }
+
+    /** Job 2: when the loaded config no longer supports this app version, the splash opens the force-update screen, which asks for the update. */
+    @Test
+    fun anUnsupportedVersionGoesFromTheSplashToTheForceUpdateScreen() {
+        ConfigRoutes.config(backend).minimumVersion = 1e9
+        signedIn()
+        val next = nextFromSplash()
+        assertEquals(ForceUpdateActivity::class.java.name, next.component!!.className)
+
+        val screen = Robolectric.buildActivity(ForceUpdateActivity::class.java, next).setup().get()
+        repeat(100) { if (ShadowDialog.getLatestDialog() == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing && !screen.isFinishing)
+        assertEquals(screen.getString(R.string.force_update_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 }

@@ -33,6 +33,7 @@ import app.authentication.sso.SignOnUiType
 import snackbar.showSnackbar
 import ssoexperiment.EnabledSsoExperimentSpecs
 import ssoexperiment.ssoExperimentSpecs
+import app.authentication.sso.SignOnAuthEventCollector
 import systembars.setAppearanceLightBars
 import viewbinding.viewBinding as bindLifecycleAware
 
@@ -198,6 +199,8 @@ class SignOnAuthFragment : Hilt_SignOnAuthFragment(), BaseFilterFragment {
                 state.errorMessage?.let { showMessage(it) }
             }
         }
+        // The screen's navigation events, for as long as the view lives.
+        viewLifecycleOwner.lifecycleScope.launch { SignOnAuthEventCollector(this@SignOnAuthFragment).collect() }
     }
 
     companion object {

@@ -27,18 +27,20 @@ public class CartDao_Impl extends CartDao {
       @Override
       public String createQuery() {
         // OR REPLACE makes metadata with an existing _id overwrite that row instead of failing.
-        return "INSERT OR REPLACE INTO `cart_metadata`(`_id`,`total_items`,`expires_at`) VALUES (?,?,?)";
+        return "INSERT OR REPLACE INTO `cart_metadata` (`total_items`,`expires_at`,`cart_type`,`is_cart_from_unreserved_state`,`_id`) VALUES (?,?,?,?,?)";
       }
 
       @Override
       public void bind(SupportSQLiteStatement stmt, CartMetadataDatabaseModel value) {
-        if (value.getIdentifier() == null) {
-          stmt.bindNull(1);
+        stmt.bindLong(1, value.getTotalItems());
+        stmt.bindLong(2, value.getExpiresAt());
+        if (value.getCartType() == null) {
+          stmt.bindNull(3);
         } else {
-          stmt.bindString(1, value.getIdentifier());
+          stmt.bindString(3, value.getCartType());
         }
-        stmt.bindLong(2, value.getTotalItems());
-        stmt.bindLong(3, value.getExpiresAt());
+        stmt.bindLong(4, value.isCartFromUnreservedState() ? 1L : 0L);
+        stmt.bindString(5, value.getIdentifier());
       }
     };
     this.__insertionAdapterOfCartItemDatabaseModel = new EntityInsertionAdapter<CartItemDatabaseModel>(__db) {

@@ -6,7 +6,9 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "cart_metadata")
 class CartMetadataDatabaseModel(
     val totalItems: Int,
-    val expiresAt: Long
+    val expiresAt: Long,
+    val cartType: String? = null,
+    val isCartFromUnreservedState: Boolean = false
 ) {
     companion object
 

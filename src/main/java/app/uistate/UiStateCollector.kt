@@ -1,0 +1,33 @@
+package app.uistate
+
+import app.authentication.sso.CloseScreenAction
+import app.authentication.sso.FinishScreenAction
+import app.authentication.sso.NavigateToSuccess
+import app.authentication.sso.OpenRegistrationScreenAction
+import app.authentication.sso.SignOnAuthFragmentFactory
+import app.authentication.sso.SignOnRegisterUiType
+import app.authentication.sso.SignOnAuthState
+import de.fenrorel.lounge.authentication.ui.sso.SignOnAuthFragment
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The sign-on screen's navigation: a finished sign-on goes on to the shop (after the notification permission
+ * prompt), the login screen's toggle opens the registration screen over it (with the same link to go on to), a closed
+ * screen leaves the back stack, a finished one its activity.
+ */
+class UiStateCollector(private val fragment: SignOnAuthFragment) : FlowCollector<SignOnAuthState> {
+    override suspend fun emit(value: SignOnAuthState) {
+        when (val event = value.navigationEvent) {
+            is NavigateToSuccess -> fragment.runAfterNotificationPermission(event.result.successMessage)
+            is OpenRegistrationScreenAction -> {
+                fragment.onDataReceived(SignOnAuthFragmentFactory.newInstance(
+                    fragment.redirectLinkDelegate.getValue(fragment, SignOnAuthFragment.delegatedProperties[0]), SignOnRegisterUiType.REGISTER, false)) {}
+                // The login screen's state drops the handled toggle, so that its next update doesn't open the screen again.
+                fragment.viewModel.updateUi(true)
+            }
+            is CloseScreenAction -> fragment.parentFragmentManager.popBackStack()
+            is FinishScreenAction -> fragment.requireActivity().finish()
+            else -> Unit
+        }
+    }
+}

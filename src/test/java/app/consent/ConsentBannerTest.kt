@@ -1,0 +1,116 @@
+package app.consent
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import app.di3.TestLoungeApp
+import backend.Backend
+import backend.ConsentCopyRoutes
+import backend.ConsentRoutes
+import de.fenrorel.mobile.consent.ConsentCopyRepository
+import de.fenrorel.lounge.telveria.ui.TelveRiaActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import recorder.ConsentRecorder
+
+/** Job 38: with the consent copy served, a device without consents gets the banner; the sync takes the consents the service holds. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestLoungeApp::class)
+class ConsentBannerTest {
+
+    private val backend = Backend().start()
+
+    @After
+    fun stop() {
+        backend.stop()
+        // The copy holder is a process-wide object: later tests' screens would show the banner.
+        ConsentCopyRepository.addServices(emptyList())
+        ConsentCopyRepository.addCategories(emptyList())
+    }
+
+    private fun settle(until: () -> Boolean) {
+        repeat(200) { if (!until()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+    }
+
+    private fun category(slug: String, essential: Boolean) =
+        """{"isEssential":$essential,"isHidden":false,"label":"$slug","description":"$slug","categorySlug":"$slug"}"""
+
+    private fun consentTemplate(id: String, slug: String) =
+        """{"categorySlug":"$slug","isHidden":false,"description":"","templateId":"$id","version":"1","_meta":{}}"""
+
+    private fun template(id: String, processor: String, slug: String) =
+        """{"dataProcessor":"$processor","defaultCategorySlug":"$slug","description":null,"dataPurposes":[],"technologyUsed":[],
+        "dataCollectedList":[],"legalGround":"consent","locationOfProcessing":"EU","retentionPeriodDescription":"1 year",
+        "policyOfProcessorUrl":"","optOutUrl":"","templateId":"$id","isHidden":false}"""
+
+    /** The consent copy served in German, loaded as the app hands its shop's language to the consent SDK. */
+    private fun loadCopy(): UserConsent {
+        val labels = listOf("acceptAllButton", "editPreferencesButton", "denyAllButton", "selectAllButton", "seeTrackersButton",
+            "bannerTitle", "bannerDescription", "editPreferencesTitle", "editPreferencesDescription", "saveButton", "dataPurposesTitle",
+            "technologiesUsedTitle", "dataCollectedTitle", "legalBasisTitle", "processingLocationTitle", "retentionPeriodTitle",
+            "privacyPolicyTitle", "optOutTitle").joinToString(",") { "\"$it\":\"$it\"" }
+        ConsentCopyRoutes.files(backend)["CONSENT_COPY_SETTINGS_ID/settings_de.json"] =
+            """{"version":"7","labels":{$labels},"categories":[${category("essential", true)},${category("marketing", false)}],
+            "consentTemplates":[${consentTemplate("t1", "essential")},${consentTemplate("t2", "marketing")}]}"""
+        ConsentCopyRoutes.files(backend)["CONSENT_COPY_SETTINGS_ID/template_de.json"] =
+            "[${template("t1", "Crashlytics", "essential")},${template("t2", "Braze", "marketing")}]"
+        runBlocking { UserConsentSingleton.setLanguage("de") }
+        return UserConsentSingleton.instance!!
+    }
+
+    @Test
+    fun theBannerShowsUntilTheSyncFindsTheDevicesConsents() {
+        val consent = loadCopy()
+
+        // A device the consent service knows nothing of: the start's sync leaves the banner on, and the first screen shows it.
+        runBlocking { consent.consentSyncTask(this, emptyList()) }
+        val host = Robolectric.buildActivity(TelveRiaActivity::class.java).setup().get()
+        settle { host.supportFragmentManager.findFragmentByTag(ConsentRecorder.TAG) != null }
+        assertTrue(host.supportFragmentManager.findFragmentByTag(ConsentRecorder.TAG) is ConsentFragment)
+
+        // Its consents given elsewhere: the next sync takes each service's state from the service and hides the banner.
+        ConsentRoutes.devices(backend)[consent.ensureConsentId().id] = ConsentRoutes.Device().apply { status["Braze"] = true }
+        runBlocking { consent.consentSyncTask(this, emptyList()) }
+        assertEquals(mapOf("Crashlytics" to true, "Braze" to true), consent.servicesStore.getServices().associate { it.name to it.status })
+        assertFalse(consent.preferenceStore.sharedPreferences().getBoolean("show_consent_banner", true))
+    }
+
+    /** Job 38: accept all in the banner stores every service as consented, uploads the consents and closes the banner. */
+    @Test
+    fun acceptAllStoresAndUploadsTheConsents() {
+        // The start's sync left the banner on for this new device; the first screen shows it.
+        val consent = loadCopy()
+        val host = Robolectric.buildActivity(TelveRiaActivity::class.java).setup().get()
+        settle { host.supportFragmentManager.findFragmentByTag(ConsentRecorder.TAG) != null }
+        val banner = host.supportFragmentManager.findFragmentByTag(ConsentRecorder.TAG) as ConsentFragment
+        assertEquals("acceptAllButton", banner.acceptAllButton.text.toString())
+
+        banner.acceptAllButton.performClick()
+        // The upload waits for a network: the device reports its connection to WorkManager's network watch.
+        val connectivity = host.getSystemService(ConnectivityManager::class.java)
+        settle { shadowOf(connectivity).networkCallbacks.isNotEmpty() }
+        val network = connectivity.activeNetwork!!
+        val capabilities = ShadowNetworkCapabilities.newInstance().apply {
+            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
+        val device = { ConsentRoutes.devices(backend)[consent.ensureConsentId().id] }
+        settle { device() != null && host.supportFragmentManager.findFragmentByTag(ConsentRecorder.TAG) == null }
+        assertEquals(mapOf("Crashlytics" to true, "Braze" to true), device()!!.status)
+        assertEquals(listOf(true, true), consent.preferenceStore.savedServices()!!.map { it.status })
+        assertNull(host.supportFragmentManager.findFragmentByTag(ConsentRecorder.TAG))
+    }
+}

@@ -1,0 +1,143 @@
+package de.fenrorel.lounge.authentication.ui.sso
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.authentication.sso.NavigateToSuccess
+import app.authentication.sso.SignOnAuthFragmentFactory
+import app.authentication.sso.SignOnRegisterUiType
+import androidx.lifecycle.SavedStateHandle
+import androidx.fragment.app.commit
+import app.di3.ComponentRegistry
+import app.di3.SwitchingViewModelProvider
+import app.di3.ViewModelComponent2
+import de.fenrorel.lounge.telveria.ui.TelveRiaViewModel
+import app.di3.TestLoungeApp
+import app.di3.appGraph
+import backend.AccountRoutes
+import backend.Backend
+import backend.IdentityRoutes
+import de.fenrorel.lounge.authentication.OnBoardingActivity
+import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
+import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
+import net.openid.appauth.AuthorizationException
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestLoungeApp::class)
+class SsoSignInTest {
+    private val backend = Backend().start()
+    private var screen: ActivityController<OnBoardingActivity>? = null
+
+    @After
+    fun stop() {
+        screen?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        backend.stop()
+    }
+
+    private fun idleUntil(times: Int = 500, done: () -> Boolean) =
+        repeat(times) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+
+    /** Onboarding after the first run's country choice (as the chooser's view model makes it), on its sign-in screen. */
+    private fun onboarding(): OnBoardingActivity {
+        val graph = appGraph()
+        val registry = ComponentRegistry(graph)
+        val countries = SwitchingViewModelProvider(graph, registry, ViewModelComponent2(graph, registry, SavedStateHandle()), 18).get() as TelveRiaViewModel
+        idleUntil { countries.state.value.uiModel != null && !countries.state.value.isLoading }
+        countries.onCountrySelected(countries.state.value.uiModel!!.countries.first { it.countryCode == "DE" })
+        idleUntil { !countries.state.value.isLoading }
+        return Robolectric.buildActivity(OnBoardingActivity::class.java).setup().also { screen = it }.get()
+    }
+
+    /** The sign-in service's page as the user fills it in: the form's answer (the redirect to the app, or the page again). */
+    private fun fillIn(page: Uri, vararg fields: Pair<String, String>) = OkHttpClient.Builder().followRedirects(false).build()
+        .newCall(Request.Builder().url(page.toString()).post(FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()).build())
+        .execute().use { it.header("Location") ?: it.body!!.string() }
+
+    /** Job 26: a new user registers through single sign-on and is signed in; the session's ended token is refreshed at the sign-in service. */
+    @Test
+    fun aUserRegistersThroughSingleSignOnAndTheTokenIsRefreshed() {
+        val graph = appGraph()
+        // Notifications were allowed before, so no permission prompt comes between sign-in and the shop.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val activity = onboarding()
+        // The registration screen in the sign-in screen's place (a sign-in screen left under it would take the result too).
+        val register = SignOnAuthFragmentFactory.newInstance(null, SignOnRegisterUiType.REGISTER, false)
+        activity.supportFragmentManager.commit { replace(activity.supportFragmentManager.fragments.single().id, register) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        register.viewModel.onRegistrationButtonClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(2500, started.requestCode)
+        val request = AuthorizationRequest.jsonDeserialize(started.intent.getStringExtra("authRequest")!!)
+        val page = started.intent.getParcelableExtra<Intent>("authIntent")!!.data!!
+        val redirect = fillIn(page, "email" to "ada@example.com", "password" to "secret-1", "first_name" to "Ada", "last_name" to "Lovelace")
+        // AppAuth's authorization activity hands the redirect back as the sign-in's result.
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, AuthorizationResponse.Builder(request).fromUri(Uri.parse(redirect)).build().toIntent())
+        val session = graph.authenticationDataSource.get() as AuthenticationDataSourceImpl
+        idleUntil { register.viewModel.uiState.value.navigationEvent != null }
+        assertTrue(register.viewModel.uiState.value.navigationEvent is NavigateToSuccess)
+        idleUntil { activity.isFinishing }
+        assertEquals(SolnoMexActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val profiles = graph.customerProfileProvider.get()
+        assertEquals("Ada", profiles.observeCustomerResponse().blockingGet().firstName)
+
+        // An ended token (as after a refused call) is refreshed before the next call, which then goes through.
+        val signedInToken = session.getIdToken()
+        session.clearTokenExpiry()
+        kotlinx.coroutines.runBlocking { profiles.clear() }
+        assertEquals("ada@example.com", profiles.observeCustomerResponse().blockingGet().email)
+        assertTrue(session.getIdToken() != signedInToken)
+        idleUntil { IdentityRoutes.authEvents(backend)["ada@example.com"]!!.size == 2 }
+        assertEquals(listOf("LOGIN", "REFRESH"), IdentityRoutes.authEvents(backend)["ada@example.com"]!!.map { (it as Map<*, *>)["authentication_type"] })
+    }
+
+    /** Job 26: the sign-in screen's login/register toggle; the service's page refuses a wrong password; a sign-in given up there ends the screen's progress without a session. */
+    @Test
+    fun aSignInGivenUpAfterAWrongPasswordEndsWithoutASession() {
+        val activity = onboarding()
+        IdentityRoutes.accounts(backend)["ada@example.com"] = AccountRoutes.Account("ada@example.com", "secret-1")
+        val login = activity.supportFragmentManager.fragments.single() as SignOnAuthFragment
+        // A signed-out user's screen opens without an error (it loads no customer profile).
+        idleUntil(100) { login.viewModel.uiState.value.errorMessage != null }
+        assertNull(login.viewModel.uiState.value.errorMessage)
+        // Its toggle opens the registration screen over it, whose toggle closes it again.
+        login.viewModel.onLoginOrRegisterScreenToggle()
+        shadowOf(Looper.getMainLooper()).idle()
+        val register = activity.supportFragmentManager.fragments.last() as SignOnAuthFragment
+        assertTrue(register.viewModel.initialUiType is SignOnRegisterUiType)
+        register.viewModel.onLoginOrRegisterScreenToggle()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(login), activity.supportFragmentManager.fragments)
+
+        login.viewModel.onLoginButtonClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val page = started.intent.getParcelableExtra<Intent>("authIntent")!!.data!!
+        assertTrue(fillIn(page, "email" to "ada@example.com", "password" to "wrong").contains("Wrong e-mail or password"))
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW.toIntent())
+        idleUntil { !login.viewModel.uiState.value.isLoading }
+
+        assertFalse(login.viewModel.uiState.value.isLoading)
+        assertFalse((appGraph().authenticationDataSource.get() as AuthenticationDataSourceImpl).hasTokens())
+    }
+}

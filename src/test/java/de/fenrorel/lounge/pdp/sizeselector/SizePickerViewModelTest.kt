@@ -1,0 +1,48 @@
+package de.fenrorel.lounge.pdp.sizeselector
+
+import android.view.View
+import app.di3.TestLoungeApp
+import app.sizepicker.SizeSelectionFragment
+import app.sizepicker2.ArticleItemHolder
+import backend.ArticleRoutes
+import backend.Backend
+import de.fenrorel.lounge.pdp.ui.PdpHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 19: the product page's size button opens the size picker; a size in stock is picked and becomes the page's size, a sold-out one can't be picked. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestLoungeApp::class)
+class SizePickerViewModelTest {
+    private val backend = Backend().start()
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun aSizeInStockIsPickedAndASoldOutOneCantBe() {
+        ArticleRoutes.stock(backend).units.putAll(mapOf("SKU1-XS" to 0, "SKU1-S" to 2, "SKU1-L" to 1, "SKU1-XL" to 5))
+        val page = PdpHost.open("SKU1")
+
+        page.binding.sizeButton.performClick()
+        var picker: SizeSelectionFragment? = null
+        PdpHost.settle {
+            picker = page.childFragmentManager.fragments.filterIsInstance<SizeSelectionFragment>().firstOrNull()
+            picker?.viewModel?.state?.value?.model != null && picker!!.binding.sizeList.childCount == 4
+        }
+        val picker1 = picker!!
+        val rows = (0 until 4).map { picker1.binding.sizeList.findViewHolderForAdapterPosition(it) as ArticleItemHolder }
+        assertEquals(listOf("XS", "S", "L", "XL"), rows.map { it.nameView.text.toString() })
+        // The sold-out size offers nothing to tap.
+        assertEquals(listOf(View.GONE, View.VISIBLE, View.VISIBLE, View.VISIBLE), rows.map { it.sizePickerSelector.value.visibility })
+
+        rows[1].sizePickerSelector.value.performClick()
+        PdpHost.settle { page.presenter.viewState.viewModel?.selectedSimple != null }
+        assertEquals("SKU1-S", page.presenter.viewState.viewModel?.selectedSimple?.simpleSku)
+        assertEquals("S", page.binding.sizeButton.text.toString())
+    }
+}

@@ -1,0 +1,50 @@
+package de.fenrorel.lounge.pdp.ui
+
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import app.di3.TestLoungeApp
+import backend.Backend
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.pdp.fullscreen.FullScreenMediaFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 18: the product page's gallery opens full screen, pages there, and closing it shows the page at the picture reached. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestLoungeApp::class)
+class PdpMediaFragmentTest {
+    private val backend = Backend().start()
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theGalleryOpensFullScreenPagesAndClosesOnThePictureReached() {
+        val page = PdpHost.open("SKU2")
+        val gallery = page.mediaFragment
+        assertEquals(listOf(backend.url("/media/SKU2.png"), backend.url("/media/SKU2-back.png")),
+            gallery.imageAdapter.images.map { it.imagePath.substringBefore('?') })
+
+        // A tap on the gallery opens it full screen over the page, with the large pictures.
+        gallery.requireView().performClick()
+        var fullScreen: FullScreenMediaFragment? = null
+        PdpHost.settle {
+            fullScreen = page.childFragmentManager.fragments.filterIsInstance<FullScreenMediaFragment>().firstOrNull()
+            fullScreen?.isResumed == true
+        }
+        assertEquals(View.GONE, page.binding.pdpContent.visibility)
+        assertEquals(2, fullScreen!!.pagerAdapter.count)
+
+        val pager = fullScreen!!.requireView().findViewById<ViewPager>(R.id.pdp_full_screen_image_view_pager)
+        pager.currentItem = 1
+        fullScreen!!.requireView().findViewById<View>(R.id.expand_icon).performClick()
+        PdpHost.settle { page.childFragmentManager.fragments.none { it is FullScreenMediaFragment } }
+
+        assertEquals(View.VISIBLE, page.binding.pdpContent.visibility)
+        assertEquals(1, gallery.binding.imagePager.currentItem)
+    }
+}

@@ -1,0 +1,52 @@
+package pdp.listeners
+
+import app.di3.TestLoungeApp
+import backend.ArticleRoutes
+import backend.Backend
+import backend.CatalogRoutes
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.pdp.ui.PdpHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 17: a catalog article opens its product page, which shows what the backend holds of it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestLoungeApp::class)
+class PdpPresenterTest {
+    private val backend = Backend().start()
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theProductPageShowsTheArticlesBrandNamePricesSizesAndSections() {
+        val article = CatalogRoutes.catalog(backend).articles.first { it.sku == "SKU1" }
+        ArticleRoutes.stock(backend).units.putAll(mapOf("SKU1-XS" to 0, "SKU1-S" to 2, "SKU1-L" to 1, "SKU1-XL" to 5))
+        val page = PdpHost.open("SKU1")
+
+        assertEquals(article.brandName, page.binding.brandText.text.toString())
+        assertEquals("${article.name} - ${article.name.substringBefore(' ')} - ${article.color}", page.binding.titleText.text.toString())
+        assertEquals("19,35\u00a0€", page.binding.salePriceText.text.toString())
+        assertTrue(page.binding.originalPriceText.text.toString(), page.binding.originalPriceText.text.contains("21,50\u00a0€"))
+        val model = page.presenter.viewState.viewModel!!
+        // The sizes in stock; the sold-out one is left out.
+        assertEquals("S, L, XL", model.simplesSizeAvailability)
+        // The detail sections from the backend, under the app's headlines.
+        val context = page.requireContext()
+        assertEquals(listOf(context.getString(R.string.pdp_description_headline_details), article.name.substringBefore(' '), "Colour: ${article.color}",
+            "", context.getString(R.string.pdp_description_headline_measures), "XS / S / L / XL"), page.binding.detailsText.text.lines())
+    }
+
+    /** An article the shop doesn't hold: the page says it isn't available. */
+    @Test
+    fun anArticleTheShopDoesNotHoldIsShownAsNotAvailable() {
+        val page = PdpHost.open("SKU999")
+        assertEquals(page.getString(R.string.pdp_article_not_available_error_message), page.binding.errorView.text)
+        assertEquals(null, page.presenter.viewState.viewModel)
+    }
+}

@@ -1,0 +1,102 @@
+// Stand-in for the sign-in service (the identity provider of single sign-on, part of the backend stand-in, Backend.kt),
+// served at the SSO environment's host on this machine: its page registers an account (e-mail and password kept) or
+// signs one in (a wrong password is refused) and redirects to the app with a code; its token endpoint redeems the code
+// or a refresh token for new tokens, which the account routes then accept as the session's bearer token. The shop's
+// own refresh endpoint (the older sign-ins' tokens) hands on to the same tokens.
+package backend
+
+import java.net.URLDecoder
+import java.util.Base64
+import java.util.UUID
+import okhttp3.mockwebserver.MockResponse
+
+object IdentityRoutes : Routes {
+    /** The registered accounts by e-mail. */
+    fun accounts(backend: Backend) = backend.state("identities") { HashMap<String, AccountRoutes.Account>() }
+
+    private fun codes(backend: Backend) = backend.state("identityCodes") { HashMap<String, AccountRoutes.Account>() }
+
+    /** The valid refresh tokens and their accounts; a refresh token is used once. */
+    fun refreshTokens(backend: Backend) = backend.state("refreshTokens") { HashMap<String, AccountRoutes.Account>() }
+
+    override fun register(backend: Backend) {
+        backend.on("GET", "/accounts/authorize") { call -> page(params(call), null) }
+        backend.on("POST", "/accounts/authorize") { call ->
+            val params = params(call)
+            val email = params["email"].orEmpty()
+            val account = if (params["prompt"] == "create") {
+                if (email.isBlank() || email in accounts(backend)) return@on page(params, "This e-mail can't be registered.")
+                AccountRoutes.Account(email, params["password"].orEmpty(), params["first_name"], params["last_name"])
+                    .also { accounts(backend)[email] = it }
+            } else {
+                accounts(backend)[email]?.takeIf { it.password == params["password"] }
+                    ?: return@on page(params, "Wrong e-mail or password.")
+            }
+            val code = UUID.randomUUID().toString()
+            codes(backend)[code] = account
+            val target = params.getValue("redirect_uri") + "?code=$code" + (params["state"]?.let { "&state=$it" } ?: "")
+            MockResponse().setResponseCode(302).setHeader("Location", target)
+        }
+        backend.on("POST", "/accounts/token") { call ->
+            val params = params(call)
+            val account = when (params["grant_type"]) {
+                "authorization_code" -> codes(backend).remove(params["code"])
+                "refresh_token" -> refreshTokens(backend).remove(params["refresh_token"])
+                else -> null
+            } ?: return@on json(mapOf("error" to "invalid_grant"), 400)
+            json(issue(backend, account))
+        }
+        backend.on("POST", "/api/auth/refresh") { call ->
+            val account = refreshTokens(backend).remove((call.body() as Map<*, *>)["refreshToken"])
+                ?: return@on json(mapOf("status" to "401", "message" to "the refresh token is not valid"), 401)
+            json(issue(backend, account))
+        }
+        // The customer's sign-in events (a refresh, a sign-in), kept per account.
+        backend.on("POST", "/api/customer/publishAuthEvents") { call ->
+            val account = AccountRoutes.accounts(backend)[call.header("Authorization")?.removePrefix("Bearer ")]
+                ?: return@on json(mapOf("status" to "401", "message" to "not signed in"), 401)
+            authEvents(backend).getOrPut(account.email) { mutableListOf() } += call.body()
+            MockResponse().setResponseCode(204)
+        }
+    }
+
+    /** The published sign-in events by e-mail. */
+    fun authEvents(backend: Backend) = backend.state("authEvents") { HashMap<String, MutableList<Any?>>() }
+
+    /** New tokens of account, in the token response's shape; the access token is the account's bearer token. */
+    private fun issue(backend: Backend, account: AccountRoutes.Account): Map<String, Any> {
+        val accessToken = UUID.randomUUID().toString()
+        // The refresh token is a signed token too, whose body tells its expiry (30 days).
+        val refreshToken = jwt("""{"jti":"${UUID.randomUUID()}","exp":${System.currentTimeMillis() / 1000 + 30L * 86_400}}""")
+        AccountRoutes.accounts(backend)[accessToken] = account
+        refreshTokens(backend)[refreshToken] = account
+        val idToken = jwt("""{"sub":"${account.customerNumber}","email":"${account.email}","exp":${System.currentTimeMillis() / 1000 + 3600}}""")
+        return mapOf("token_type" to "Bearer", "id_token" to idToken, "access_token" to accessToken,
+            "refresh_token" to refreshToken, "expires_in" to 3600)
+    }
+
+    /** A token of header, body (claims) and signature; the stand-in doesn't sign. */
+    private fun jwt(claims: String) = "h." + Base64.getUrlEncoder().withoutPadding().encodeToString(claims.toByteArray()) + ".s"
+
+    /** The query's and the form body's fields. */
+    private fun params(call: Call): Map<String, String> {
+        val query = call.request.requestUrl!!.let { url -> url.queryParameterNames.associateWith { url.queryParameter(it).orEmpty() } }
+        val form = call.request.body.clone().readUtf8().split('&').filter { '=' in it }.associate {
+            URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
+        }
+        return query + form
+    }
+
+    /** The sign-in (or, with prompt=create, registration) page; its form posts back here with the request's fields. */
+    private fun page(params: Map<String, String>, error: String?): MockResponse {
+        val create = params["prompt"] == "create"
+        val hidden = listOf("redirect_uri", "state", "prompt").joinToString("") {
+            "<input type=\"hidden\" name=\"$it\" value=\"${params[it].orEmpty()}\">"
+        }
+        val names = if (create) "<input name=\"first_name\"><input name=\"last_name\">" else ""
+        val html = "<html><body><form method=\"post\">${error?.let { "<p>$it</p>" }.orEmpty()}$hidden" +
+            "<input name=\"email\" type=\"email\"><input name=\"password\" type=\"password\">$names" +
+            "<button>${if (create) "Register" else "Sign in"}</button></form></body></html>"
+        return MockResponse().setHeader("Content-Type", "text/html").setBody(html)
+    }
+}
