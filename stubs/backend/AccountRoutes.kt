@@ -9,6 +9,9 @@ import okhttp3.mockwebserver.MockResponse
 object AccountRoutes : Routes {
     class Account(var email: String, var password: String, var firstName: String? = null, var lastName: String? = null, var phone: String? = null) {
         var newsletter = false
+        /** Whether the customer accepted the shop's terms (registered ones did); the onboarding call accepts them. */
+        var tncConfirmed = true
+        var fashionPreference: String? = null
         val customerNumber = "C" + (email.hashCode().toLong() and 0xffffffffL)
     }
 
@@ -24,7 +27,15 @@ object AccountRoutes : Routes {
             val account = account(backend, call) ?: return@on json(mapOf("status" to "401", "message" to "not signed in"), 401)
             val hashed = MessageDigest.getInstance("SHA-256").digest(account.customerNumber.toByteArray()).joinToString("") { "%02x".format(it) }
             json(mapOf("hashedCustomerNumber" to hashed, "customerNumber" to account.customerNumber, "email" to account.email,
-                "firstName" to account.firstName, "lastName" to account.lastName, "phone" to account.phone))
+                "firstName" to account.firstName, "lastName" to account.lastName, "phone" to account.phone,
+                "tncConfirmed" to account.tncConfirmed))
+        }
+        // The terms screen's onboarding (OnboardingRequest): the terms accepted with the chosen fashion preference.
+        backend.on("PUT", "/customer/onboarding") { call ->
+            val account = account(backend, call) ?: return@on json(mapOf("status" to "401", "message" to "not signed in"), 401)
+            account.fashionPreference = (call.body() as Map<*, *>)["fashion_preference"] as String?
+            account.tncConfirmed = true
+            MockResponse().setResponseCode(204)
         }
         // The same customer's personal details, in PersonalDetailsResponse's shape.
         backend.on("GET", "/api/customer/customers/self/personal-details") { call ->

@@ -62,12 +62,18 @@ object ArticleRoutes : Routes {
             ?: json(mapOf("message" to "no article ${call.param("sku")}"), 404)
 
         // Articles of the same campaign in the same colour or category word, nearest price first.
-        fun similar(call: Call) = article(backend, call.param("sku"))?.let { a ->
-            json(CatalogRoutes.catalog(backend).articles
+        fun similarTo(sku: String?) = article(backend, sku.orEmpty())?.let { a ->
+            CatalogRoutes.catalog(backend).articles
                 .filter { it.sku != a.sku && it.campaign == a.campaign && (it.color == a.color || it.name.substringBefore(' ') == a.name.substringBefore(' ')) }
                 .sortedBy { kotlin.math.abs(it.specialPrice - a.specialPrice) }
-                .map { json(backend, it) })
-        } ?: json(mapOf("message" to "no article ${call.param("sku")}"), 404)
+                .map { json(backend, it) }
+        }
+        fun similar(call: Call) = similarTo(call.param("sku"))?.let { json(it) } ?: json(mapOf("message" to "no article ${call.param("sku")}"), 404)
+        // The product page's similar-articles carousel, for the article of config_sku.
+        backend.on("GET", "/api/search/carousels/pdp-carousel-01") { call ->
+            similarTo(call.query("config_sku"))?.let { json(mapOf("title" to "Similar articles", "articles" to it)) }
+                ?: json(mapOf("message" to "no article ${call.query("config_sku")}"), 404)
+        }
 
         for (base in listOf("/catalog/catalog/events", "/api/campaign/events", "/api/catalog/events")) {
             backend.on("GET", "$base/{campaignId}/articles/{sku}") { detail(it) }

@@ -1,7 +1,7 @@
 // Stand-in for the shop's catalog, filter, search and my-filter services (part of the backend
-// stand-in, Backend.kt): campaign catalogs paged, sorted and filtered, filter counts, search
-// suggestions, product listing and suggested brands, and each gender's saved sizes, all computed
-// from the articles and sizes held below.
+// stand-in, Backend.kt): campaign catalogs paged, sorted and filtered, filter counts, top picks, the
+// semantic articles carousel, search suggestions, product listing and suggested brands, and each
+// gender's saved sizes, all computed from the articles and sizes held below.
 package backend
 
 object CatalogRoutes : Routes {
@@ -9,7 +9,15 @@ object CatalogRoutes : Routes {
     class Article(
         val sku: String, val campaign: String, val name: String, val brandCode: String, val brandName: String,
         val color: String, val price: Int, val specialPrice: Int, val sizes: List<String>,
+        val categoryId: Int, val material: String,
     )
+
+    /** The colour families' codes that the colour filter sends (the app's colour table). */
+    val colorFamilies = mapOf("black" to "800", "blue" to "500", "red" to "300", "white" to "0")
+    /** The category tree under its root (id 1); an article's kind is its category. */
+    val categories = listOf(11 to "Shirts", 12 to "Dresses", 13 to "Jeans", 14 to "Jackets")
+    /** Material groups and their materials. */
+    val materials = listOf("natural" to listOf("cotton", "linen"), "synthetic" to listOf("polyester", "viscose"))
 
     /** What the services know; a test may change it through catalog(backend). */
     class Catalog {
@@ -23,6 +31,7 @@ object CatalogRoutes : Routes {
                 "SKU$i", if (i < 40) "open-1" else "open-2", listOf("Shirt", "Dress", "Jeans", "Jacket")[i % 4] + " $i",
                 code, brand, colors[i / 2 % colors.size], price, price - price * (i % 5) * 10 / 100,
                 sizes.filterIndexed { s, _ -> (i + s) % 3 != 0 },
+                categories[i % 4].first, materials.flatMap { it.second }[i / 4 % 4],
             )
         }
 
@@ -39,12 +48,16 @@ object CatalogRoutes : Routes {
     private fun matching(call: Call, articles: List<Article>): List<Article> {
         val brands = list(call, "filters.brands")
         val colors = list(call, "filters.color_families")
+        val categories = list(call, "filters.category_ids")
+        val materials = list(call, "filters.materials")
         val sizes = list(call, "filters.sizes")
         val from = call.query("filters.prices.from")?.toIntOrNull()
         val to = call.query("filters.prices.to")?.toIntOrNull()
         val phrase = call.query("phrase")?.trim()?.lowercase().orEmpty()
         return articles.filter { a ->
-            (brands.isEmpty() || a.brandCode in brands) && (colors.isEmpty() || a.color in colors) &&
+            (brands.isEmpty() || a.brandCode in brands) && (colors.isEmpty() || colorFamilies[a.color] in colors) &&
+                (categories.isEmpty() || "1" in categories || "${a.categoryId}" in categories) &&
+                (materials.isEmpty() || a.material in materials) &&
                 (sizes.isEmpty() || a.sizes.any { it in sizes }) &&
                 (from == null || a.specialPrice >= from) && (to == null || a.specialPrice <= to) &&
                 (phrase.isEmpty() || phrase in "${a.brandName} ${a.name}".lowercase())
@@ -54,6 +67,7 @@ object CatalogRoutes : Routes {
     private fun sorted(sort: String?, articles: List<Article>) = when (sort?.lowercase()) {
         "price_asc" -> articles.sortedBy { it.specialPrice }
         "price_desc" -> articles.sortedByDescending { it.specialPrice }
+        "availability" -> articles.sortedByDescending { it.sizes.size }
         "savings", "savings_desc" -> articles.sortedByDescending { it.price - it.specialPrice }
         "savings_asc" -> articles.sortedBy { it.price - it.specialPrice }
         else -> articles
@@ -88,7 +102,14 @@ object CatalogRoutes : Routes {
         return mapOf(
             "count_filter" to found.size,
             "brand_filter" to found.map { mapOf("brandCode" to it.brandCode, "brandName" to it.brandName) }.distinct(),
-            "color_filter" to found.map { mapOf("value" to it.color) }.distinct(),
+            "color_filter" to found.map { mapOf("value" to colorFamilies[it.color]) }.distinct(),
+            "category_filter" to mapOf("id" to 1, "name" to "All", "categories" to categories.map { (id, name) ->
+                mapOf("id" to id, "name" to name, "count" to found.count { it.categoryId == id })
+            }.filter { it["count"] != 0 }),
+            "material_filter" to materials.map { (group, list) ->
+                mapOf("materialGroupCode" to group, "materialGroupName" to group,
+                    "material" to list.filter { m -> found.any { it.material == m } }.map { mapOf("materialCode" to it, "materialName" to it) })
+            },
             "size_filter" to mapOf("tops" to mapOf(
                 "values" to found.flatMap { it.sizes }.groupingBy { it }.eachCount().map { (v, n) -> mapOf("value" to v, "count" to n) },
                 "count" to found.size,
@@ -131,6 +152,13 @@ object CatalogRoutes : Routes {
         // Top picks across the open campaigns: the first articles in the requested order (page 0 only).
         backend.on("GET", "/api/search/top-picks/articles") { call ->
             json(sorted(call.query("sort"), catalog(backend).articles).take(call.query("size")?.toIntOrNull() ?: 24).map(::catalogArticle))
+        }
+        // The semantic articles carousel (home's and its catalog): one theme, the articles of one colour in stock,
+        // up to the limit when one is given.
+        backend.on("GET", "/api/search/carousels/sac") { call ->
+            val found = catalog(backend).articles.filter { it.color == "blue" && it.sizes.isNotEmpty() }
+            json(mapOf("title" to "In blue", "theme_id" to "blue", "total_count" to found.size,
+                "articles" to found.take(call.query("limit")?.toIntOrNull() ?: found.size).map(::catalogArticle)))
         }
 
         val search = "/api/phoenix-api/smart-search"

@@ -18,6 +18,8 @@ object ConfigRoutes : Routes {
         var version = 1
         /** The feature configs by name, each a JSON object as the app's config classes read it. */
         var featureConfigs: Map<String, Any> = emptyMap()
+        /** The experiments' profiles by key, each a JSON object as the app's experiment configs read it. */
+        var abTests: Map<String, Any> = emptyMap()
     }
 
     fun config(backend: Backend): Config = backend.state("config") { Config() }
@@ -72,7 +74,7 @@ object ConfigRoutes : Routes {
                         "ttl" to config.ttl * 1000
                     ),
                     "feature_configs" to config.featureConfigs,
-                    "ab_tests" to emptyMap<String, Any>(),
+                    "ab_tests" to config.abTests,
                     "locale" to mapOf("identifier" to domain.apiLocale.replace('_', '-')),
                     "config_version" to config.version.toString()
                 )

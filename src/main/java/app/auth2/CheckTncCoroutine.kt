@@ -2,9 +2,9 @@ package app.auth2
 
 import app.common2.SharedHelper
 import app.sso3.LoadingState
-import app.sso3.SsoState
+import app.sso3.SsoResult as SsoState
 import de.fenrorel.lounge.customer.data.CustomerProfileProvider
-import de.fenrorel.lounge.customer.data.FashionPreference
+import de.fenrorel.lounge.customer.data.FashionPreferenceParser
 import de.fenrorel.lounge.sso.RequiresTnCAcceptanceException
 import kotlinx.coroutines.rx3.await
 
@@ -17,7 +17,7 @@ suspend fun checkTnc(state: SsoState, sharedHelper: SharedHelper) {
             val fashionPreferences = customerProfile.fashionPreferences
             // Only the first store preference is passed on, and it may be null.
             val fashionPreferenceResponse = fashionPreferences?.fashionStorePreferences?.firstOrNull()
-            val fashionPreference = fashionPreferenceResponse?.let { FashionPreference.parse(it, true) }
+            val fashionPreference = fashionPreferenceResponse?.let { FashionPreferenceParser.parse(it, true) }
             throw RequiresTnCAcceptanceException(fashionPreference)
         }
     }

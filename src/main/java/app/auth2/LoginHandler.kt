@@ -25,7 +25,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 
-class LoginHandler(private val authTrackingHolder: SharedTaskHolder, private val loginNameResolver: AuthEventHandler, private val authDataSource: AuthenticationDataSource, private val customerProfileProvider: CustomerProfileProvider, private val customerStatusHolder: SharedHelper, private val authStateStorage: CacheMap, private val authMethodStorage: CacheMap, private val watchdog: Watchdog, private val dispatchers: DispatcherProvider) {
+class LoginHandler(private val authTrackingHolder: SharedTaskHolder, private val loginNameResolver: AuthEventHandler, private val authDataSource: AuthenticationDataSource, val customerProfileProvider: CustomerProfileProvider, private val customerStatusHolder: SharedHelper, private val authStateStorage: CacheMap, private val authMethodStorage: CacheMap, private val watchdog: Watchdog, private val dispatchers: DispatcherProvider) {
 
     private suspend fun storeAuthMethod(authenticationData: AbstractAuthenticationState, socialChannel: SocialChannel?) {
         // SignOnCredentials always stores a method; other states store one only when the loaded

@@ -10,7 +10,7 @@ import kotlinx.coroutines.rx3.await
 
 suspend fun saveFashionPreference(customerProfileRepository: j, fashionPreference: FashionPreference): SignOnCredentials {
     val apiHolder = customerProfileRepository.b as d_2
-    (apiHolder.a as CustomerApiImpl).updateFashionPreference(fashionPreference).await()
+    (apiHolder.delegate as CustomerApiImpl).onboardCustomer(fashionPreference).await()
     (customerProfileRepository.c as CustomerProfileProvider).clear()
     // The same SignOnCredentials object is always returned.
     return SignOnCredentials

@@ -584,12 +584,14 @@ class AppComponent2(
         resourceText.get() as ResourceText, dateParser.get() as dates.DateParser,
         app.common.SharedHelper(createImageUrlResolver()), catalogMetaConfig())
     fun createFavoritesUseCase(): app.solnomex.campaigns.CampaignListMapper = createCampaignListMapper()   // SVMP 44's carousels
-    // the home tab's block sources (SolnoMexRepository.fetcher, CampaignBlockProvider kind 1): the price footer (kind 0) and
-    // the popular-near-you carousel (kind 2), loaded together
+    // the home tab's block sources (SolnoMexRepository.fetcher, CampaignBlockProvider kind 1): the price footer (kind 0),
+    // the popular-near-you carousel (kind 2) and the new deals block (today's open campaigns), loaded together
     fun createCampaignBlockProvider(): app.solnomex.miravio.CampaignBlockProvider = app.solnomex.miravio.CampaignBlockProvider(
         com.google.common.collect.ImmutableSet.of<loyalty.catalog.domain.LoyaltyCatalogSource>(
             app.solnomex.miravio.CampaignBlockProvider(resourceText.get() as ResourceText, configHolder.get() as ConfigHolder),
-            app.solnomex.miravio.CampaignBlockProvider(createTopSellerFacade(), createCustomerProfileStorage())),
+            app.solnomex.miravio.CampaignBlockProvider(createTopSellerFacade(), createCustomerProfileStorage()),
+            app.solnomex.miravio.OpenCampaignsLoader(createCampaignListMapper(),
+                app.support3.ObjectAdapter(dateParser.get()), abTestControllerProvider.get())),
         watchdog.get())
     // TrackingConsentManager's consentSdkBridge: the push token manager, taken on first use (ConsentActionHandler 6
     // reads its value; the manager itself takes the consent manager lazily)

@@ -987,7 +987,9 @@ class SwitchingViewModelProvider(
           viewModelComponent.createSsoResultHandler(),
           viewModelComponent.loginFlowUseCase(),
           singletonComponent.authDataProvider.get(),
+          // Read as b, c and d (the customer API, the profile cache, the dispatchers) by saveFashionPreference.
           com.google.android.gms.measurement.internal.j(
+              null,
               androidx.sqlite.db.framework.d_2(viewModelComponent.appComponent.customerApiProvider.get()),
               viewModelComponent.appComponent.customerProfileProvider.get(),
               DispatcherProvider()

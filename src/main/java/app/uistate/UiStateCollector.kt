@@ -2,17 +2,20 @@ package app.uistate
 
 import app.authentication.sso.CloseScreenAction
 import app.authentication.sso.FinishScreenAction
+import app.authentication.sso.NavigateToOnboardingTncAction
 import app.authentication.sso.NavigateToSuccess
 import app.authentication.sso.OpenRegistrationScreenAction
 import app.authentication.sso.SignOnAuthFragmentFactory
 import app.authentication.sso.SignOnRegisterUiType
 import app.authentication.sso.SignOnAuthState
+import androidx.core.os.bundleOf
 import de.fenrorel.lounge.authentication.ui.sso.SignOnAuthFragment
+import de.fenrorel.lounge.authentication.ui.sso.SsoTncOnboardingFragment
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The sign-on screen's navigation: a finished sign-on goes on to the shop (after the notification permission
- * prompt), the login screen's toggle opens the registration screen over it (with the same link to go on to), a closed
+ * prompt), or first to the terms screen, the login screen's toggle opens the registration screen over it (with the same link to go on to), a closed
  * screen leaves the back stack, a finished one its activity.
  */
 class UiStateCollector(private val fragment: SignOnAuthFragment) : FlowCollector<SignOnAuthState> {
@@ -25,6 +28,9 @@ class UiStateCollector(private val fragment: SignOnAuthFragment) : FlowCollector
                 // The login screen's state drops the handled toggle, so that its next update doesn't open the screen again.
                 fragment.viewModel.updateUi(true)
             }
+            // A customer who hasn't accepted the terms yet accepts them (and picks a preference) before going on.
+            is NavigateToOnboardingTncAction -> fragment.onDataReceived(SsoTncOnboardingFragment().apply {
+                arguments = bundleOf("FASHION_PREFERENCE_KEY" to event.fashionPreference) }) {}
             is CloseScreenAction -> fragment.parentFragmentManager.popBackStack()
             is FinishScreenAction -> fragment.requireActivity().finish()
             else -> Unit

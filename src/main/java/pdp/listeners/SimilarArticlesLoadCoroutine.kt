@@ -1,6 +1,7 @@
 package pdp.listeners
 
 import de.fenrorel.lounge.pdp.ui.SimilarArticlesCarouselViewModel
+import dispatchers.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -24,12 +25,12 @@ class SimilarArticlesLoadCoroutine(
             // The request runs on the repository's io dispatcher. The caller's context is resumed
             // afterwards.
             withContext(
-                repository.dispatchers.io,
+                (repository.third as DispatcherProvider).io,
                 SimilarArticlesRequest(repository, params.sku, params.categoryId, params.gender)
             )
         }
         result.onSuccess { carousel ->
-            viewModel.uiState.update { it.copy(isLoading = false, carousel = carousel) }
+            viewModel.uiState.update { it.copy(isLoading = false, uiModel = carousel) }
         }
         val error = result.exceptionOrNull()
         if (error != null) {
@@ -40,7 +41,7 @@ class SimilarArticlesLoadCoroutine(
             }
             // On failure the carousel is left as it was. Only loading and the message change.
             viewModel.uiState.update {
-                it.copy(isLoading = false, errorMessage = viewModel.errorMapper.toMessage(error))
+                it.copy(isLoading = false, errorMessage = viewModel.errorMapper.errorMessage(error))
             }
             viewModel.watchdog.warning(error, "Couldn't load similar articles")
         }

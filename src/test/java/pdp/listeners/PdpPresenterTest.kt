@@ -1,11 +1,14 @@
 package pdp.listeners
 
+import androidx.lifecycle.ViewModelProvider
+import app.catalog.uimodel.Product
 import app.di3.TestLoungeApp
 import backend.ArticleRoutes
 import backend.Backend
 import backend.CatalogRoutes
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.pdp.ui.PdpHost
+import de.fenrorel.lounge.pdp.ui.SimilarArticlesCarouselViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 17: a catalog article opens its product page, which shows what the backend holds of it. */
+/** Job 17: a catalog article opens its product page, which shows what the backend holds of it and its similar articles. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class PdpPresenterTest {
@@ -40,6 +43,10 @@ class PdpPresenterTest {
         val context = page.requireContext()
         assertEquals(listOf(context.getString(R.string.pdp_description_headline_details), article.name.substringBefore(' '), "Colour: ${article.color}",
             "", context.getString(R.string.pdp_description_headline_measures), "XS / S / L / XL"), page.binding.detailsText.text.lines())
+        // The carousel lists the campaign's similar articles (its colour or its kind), nearest price first.
+        val carousel = ViewModelProvider(page)[SimilarArticlesCarouselViewModel::class.java]
+        PdpHost.settle { carousel.uiState.value.uiModel != null }
+        assertEquals(listOf("SKU0", "SKU9", "SKU8"), carousel.uiState.value.uiModel!!.articles.take(3).map { (it as Product).sku })
     }
 
     /** An article the shop doesn't hold: the page says it isn't available. */

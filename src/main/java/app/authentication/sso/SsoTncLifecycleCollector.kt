@@ -2,9 +2,9 @@ package app.authentication.sso
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.uistate.UiStateCollector
 import de.fenrorel.lounge.authentication.ui.sso.SsoTncOnboardingFragment
 import kotlinx.coroutines.CoroutineScope
+import ssotnc.SsoTncSuccessEvent
 
 class SsoTncLifecycleCollector(
     private val fragment: SsoTncOnboardingFragment
@@ -13,7 +13,15 @@ class SsoTncLifecycleCollector(
         // Collection starts each time the fragment reaches STARTED and is cancelled when it drops
         // below, so no UI state is applied while stopped.
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.viewModel.uiStateFlow.collect(UiStateCollector(fragment))
+            fragment.viewModel.uiStateFlow.collect { state ->
+                // A signed-on customer goes on to the shop (after the notification permission prompt); a closed screen
+                // leaves the back stack.
+                state.errorMessage?.let { fragment.showMessage(it) }
+                when (val event = state.navigationEvent) {
+                    is SsoTncSuccessEvent -> fragment.runAfterNotificationPermission(event.successMessage)
+                    is CloseScreenAction -> fragment.parentFragmentManager.popBackStack()
+                }
+            }
         }
     }
 }

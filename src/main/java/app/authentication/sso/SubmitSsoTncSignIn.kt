@@ -1,14 +1,12 @@
 package app.authentication.sso
 
-import app.auth2.SaveFashionPreferenceCoroutine
+import app.auth2.saveFashionPreference
 import dispatchers.DispatcherProvider
 import authentication.SuccessfulAuthenticationResult
 import de.fenrorel.lounge.authentication.data.SignOnCredentials
 import de.fenrorel.lounge.authentication.ui.sso.SsoTncViewModel
-import de.fenrorel.lounge.ui.extension.logViewModelError
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 class SubmitSsoTncSignIn(
@@ -18,19 +16,16 @@ class SubmitSsoTncSignIn(
         // Read once so the same preference is saved and later passed to onSignOnSuccess.
         val fashionPreference = model.uiStateFlow.value.fashionPreference
         val result = runCatching {
-            val saveFashionPreferenceUseCase = model.preferences
+            val saveFashionPreferenceUseCase = model.analytics
             // The save runs on the IO dispatcher; any failure is captured by runCatching.
             withContext((saveFashionPreferenceUseCase.d as DispatcherProvider).io) {
-                SaveFashionPreferenceCoroutine(
-                    saveFashionPreferenceUseCase = saveFashionPreferenceUseCase,
-                    preference = fashionPreference
-                )(this)
+                saveFashionPreference(saveFashionPreferenceUseCase, fashionPreference)
             }
         }
         val applyResult = if (result.isSuccess) {
             // The cast and authenticate run outside runCatching, so their exceptions propagate
             // instead of becoming an error message.
-            model.navigator.authenticate(result.getOrThrow() as SignOnCredentials)
+            model.navigator.handleLogin(result.getOrThrow() as SignOnCredentials)
         } else {
             result.exceptionOrNull()
         }
@@ -38,18 +33,14 @@ class SubmitSsoTncSignIn(
             // Cancellation is rethrown so a cancelled coroutine stops rather than showing an
             // error.
             if (applyResult is CancellationException) throw applyResult
-            model.watchdog.logViewModelError(model, applyResult)
-            val errorMessage = model.errorMessageMapper.toErrorMessage(applyResult)
-            // Clears loading and sets the message; navigationEvent is left unchanged.
-            model.fashionPreferenceState.update {
-                it.copy(isLoading = false, errorMessage = errorMessage)
-            }
+            // Logged; clears loading and sets the message; navigationEvent is left unchanged.
+            model.setError(applyResult)
             return
         }
         model.onSignOnSuccess(
-            result = applyResult as SuccessfulAuthenticationResult,
-            authenticationType = fashionPreference,
-            newCustomerWithPassword = true
+            applyResult as SuccessfulAuthenticationResult,
+            fashionPreference,
+            true
         )
     }
 }

@@ -8,7 +8,7 @@ abstract class BooleanExperimentSpecs(
     private val key: String,
     private val isLive: Boolean = true,
     private val serverTimeoutMillis: Long? = null,
-) : Experiment.TypedSpecs<Boolean, Experiments> {
+) : Experiment.TypedSpecs<Boolean, BooleanExperimentConfig> {
 
     /** The Java specs' form: the key, then the Kotlin defaults mask (the other parameters keep their defaults). */
     constructor(key: String, @Suppress("UNUSED_PARAMETER") defaults: Int) : this(key)
@@ -17,12 +17,12 @@ abstract class BooleanExperimentSpecs(
     constructor(key: String, @Suppress("UNUSED_PARAMETER") legacy: Any?, @Suppress("UNUSED_PARAMETER") defaults: Int) : this(key)
 
     private val defaultValue = false
-    private val profileType = Experiments::class
+    private val profileType = BooleanExperimentConfig::class
 
     override fun getVersion(): Long? = serverTimeoutMillis
 
     override fun getKey(): String = key
-    override fun getProfileType(): KClass<Experiments> = profileType
+    override fun getProfileType(): KClass<BooleanExperimentConfig> = profileType
     override fun getDefaultValue(): Boolean = defaultValue
 
     /**

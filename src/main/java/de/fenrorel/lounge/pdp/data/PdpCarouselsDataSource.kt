@@ -13,7 +13,7 @@ internal class PdpCarouselsDataSource(
     /**
      * Runs on the IO dispatcher, so callers may invoke it from the main thread.
      */
-    suspend fun getSimilarArticlesCarousel(configSku: String, categoryId: String, gender: UserGender) =
+    suspend fun getSimilarArticlesCarousel(configSku: String, categoryId: String, gender: UserGender?) =
         withContext(dispatchers.io) {
             val queryParams = mapOf(
                 QUERY_PARAM_CONFIG_SKU to configSku,

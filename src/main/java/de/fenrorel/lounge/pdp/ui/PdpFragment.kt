@@ -14,6 +14,7 @@ import app.helpers.AppRepository
 import app.image3.ImageCacheDirectory
 import app.itemonboarding.OnboardingAlerts
 import app.order.status.OrderStatusFormatter
+import app.product.info.AuthEventHandler
 import app.pdp.tracking.PdpRecommendationTracker
 import app.pdp.tracking.PdpTracker
 import app.sizepicker.SizeSelectionFactory
@@ -35,6 +36,7 @@ import de.fenrorel.lounge.pdp.fullscreen.Callbacks
 import de.fenrorel.lounge.pdp.fullscreen.FullScreenMediaFragment
 import de.fenrorel.lounge.sizepicker.ui.model.SizePickerHost
 import de.fenrorel.lounge.webview.WebViewNavigator
+import pdp.listeners.PdpFavouriteOwner
 import pdp.listeners.PdpNavigationParams
 import pdp.listeners.PdpPresenter
 import pdp.listeners.PdpViewState
@@ -100,6 +102,11 @@ class PdpFragment : Hilt_PdpFragment(), SizeSelectedListener, Callbacks, CartCal
             if (presenter.viewState.viewModel?.shareUrl != null) presenter.shareArticle(null)
         }
         binding.cartButton.setOnClickListener { cartNavigator.openCartActivity(requireActivity()) }
+        // A similar article opens its own page, in the same campaign.
+        binding.recommendedArticlesCarousel.onArticleClick = { sku, source ->
+            AuthEventHandler(watchdog).openPdp(requireActivity() as PdpFavouriteOwner,
+                PdpNavigationParams(sku = sku, campaignId = navigationParams.campaignId, articleSource = source))
+        }
 
         presenter.params = navigationParams
         presenter.viewState = PdpViewState(null, null, null, ReferenceItemSource.PDP)
@@ -143,6 +150,7 @@ class PdpFragment : Hilt_PdpFragment(), SizeSelectedListener, Callbacks, CartCal
         }
         binding.sizeButton.text = model.selectedSimple?.name ?: getString(R.string.pdp_title_select_size)
         binding.shareButton.isVisible = model.shareUrl != null
+        binding.recommendedArticlesCarousel.bindParams(model.configSku, model.categoryId, navigationParams.tabGender)
         // The gallery gets the pictures once its view exists (it is added in onViewCreated).
         (childFragmentManager.findFragmentById(R.id.mediaContainer) as? PdpMediaFragment)
             ?.takeIf { it.view != null }

@@ -80,7 +80,7 @@ class SimilarArticlesCarouselView(
     ) {
         AppTheme(false) {
             ReloadableCollectionOnScreen(
-                uiModel = uiState.similarArticleList,
+                uiModel = uiState.uiModel,
                 isLoading = uiState.isLoading,
                 onRetry = onRetry,
                 onScroll = {},
@@ -110,10 +110,7 @@ class SimilarArticlesCarouselView(
     private companion object {
         val DefaultProperties = ArticleCarouselUiProperties(
             MiniArticleUiPropertiesDefaults.create(6, x0_2.b(160f, 270f), 0L),
-            SpacingTokens.small,
-            false,
-            0,
-            24,
+            horizontalCarouselPadding = SpacingTokens.small,
         )
     }
 }

@@ -2,9 +2,11 @@ package de.fenrorel.lounge.pdp.ui
 
 import app.cart.addtocart.DataHolder
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import pdp.listeners.PdpRequestParams
+import pdp.listeners.SimilarArticlesLoadCoroutine
 import pdp.listeners.SimilarArticlesCarouselUiState
 import app.tracking3.RecommendationTracker
 import app.ui.base.NoPreconditions
@@ -15,8 +17,8 @@ import app.helpers.TaggedWrapper
  * Holds the carousel UI state, starting as not loading with no list and no error.
  */
 class SimilarArticlesCarouselViewModel(
-    private val dataHolder: DataHolder,
-    private val taggedWrapper: TaggedWrapper,
+    val repository: DataHolder,
+    val errorMapper: TaggedWrapper,
     val watchdog: Watchdog,
     private val recommendationTracker: RecommendationTracker,
 ) : PreconditionedViewModel(NoPreconditions) {
@@ -47,6 +49,5 @@ class SimilarArticlesCarouselViewModel(
     fun onPauseOrDispose() {
     }
 
-    private suspend fun loadSimilarArticles() {
-    }
+    private suspend fun loadSimilarArticles() = coroutineScope { SimilarArticlesLoadCoroutine(this@SimilarArticlesCarouselViewModel)(this) }
 }

@@ -7,6 +7,7 @@ import app.catalog.uimodel.BrandCatalogPresenterArgs
 import app.catalog.uimodel.CampaignCatalogPresenterArgs
 import app.catalog.uimodel.CatalogArticleUiModel
 import app.catalog.uimodel.CrossCampaignCatalogPresenterArgs
+import app.catalog.uimodel.SemanticArticlesCatalogPresenterArgs
 import app.catalog.uimodel.TopPicksCatalogPresenterArgs
 import de.fenrorel.lounge.customer.data.UserGender
 import app.catalog2.AddToCartAction
@@ -17,12 +18,14 @@ import app.di3.signIn
 import app.di3.TestLoungeApp
 import app.di3.appGraph
 import backend.Backend
+import backend.CatalogRoutes
 import catalog.event.AddToCartClickEvent
 import catalog.event.ArticleClickEvent
 import catalog.event.LoadMoreEvent
 import app.catalog.uimodel.SortUiModel
 import de.fenrorel.lounge.catalog.model.SortType
 import de.fenrorel.lounge.filters.ui.SortingFilterViewModel
+import filter.ui.model.FilterUiModel2
 import filter.ui.model.SortingUiModel
 import java.time.Duration
 import kotlinx.coroutines.job
@@ -89,10 +92,11 @@ class CampaignCatalogViewModelTest {
         sheet.selectOption(sheet.state.value.sortOptions.map { it as SortUiModel }.single { it.sortType == SortType.PRICE_DESC })
 
         catalog.updateFilters(sheetModel, false)
-        await { articles(catalog).firstOrNull()?.sku == "SKU39" }
+        // The first page of the campaign's articles, dearest first, as the backend orders them.
+        val dearest = CatalogRoutes.catalog(backend).articles.filter { it.campaign == "open-1" }.sortedByDescending { it.specialPrice }
+        await { articles(catalog).map { it.sku } == dearest.take(24).map { it.sku } }
         assertEquals(SortType.PRICE_DESC, catalog.sortType)
-        val prices = articles(catalog).map { it.salePriceInCents }
-        assertEquals(prices.sortedDescending(), prices)
+        assertEquals(dearest.take(24).map { it.sku }, articles(catalog).map { it.sku })
     }
 
     @Test
@@ -111,6 +115,31 @@ class CampaignCatalogViewModelTest {
         catalog.updateFilters(narrowed.copy(brandFilter = narrowed.brandFilter!!.copy(brandSelection = emptyMap())), false)
         await { catalog.uiState.value.uiModel?.totalCount == 40 }
         assertEquals(40, catalog.uiState.value.uiModel?.totalCount)
+    }
+
+    @Test
+    fun categoryColourPriceAndMaterialFiltersNarrowTheCatalog() {
+        val catalog = openCampaign()
+        val all = catalog.filterUiModel
+        // Each kind that the sheet's pages hand back, chosen alone, lists just the campaign's articles the backend lets through.
+        fun assertChosen(model: FilterUiModel2, expected: (CatalogRoutes.Article) -> Boolean) {
+            val skus = CatalogRoutes.catalog(backend).articles.filter { it.campaign == "open-1" && expected(it) }.map { it.sku }
+            catalog.updateFilters(model, false)
+            await { articles(catalog).map { it.sku } == skus.take(24) }
+            assertEquals(skus.take(24), articles(catalog).map { it.sku })
+            assertEquals(skus.size, catalog.uiState.value.uiModel?.totalCount)
+        }
+        val dresses = all.categoryFilter!!.categoriesModelDataList!!.single { it.categoryName == "Dresses" }.categoryId
+        assertChosen(all.copy(categoryFilter = all.categoryFilter!!.copy(categoriesSelection = setOf(dresses)))) { it.categoryId == 12 }
+        val black = all.colorFilter!!.colorModelDataList!!.single { it.colorCode == "800" }
+        assertChosen(all.copy(colorFilter = all.colorFilter!!.copy(colorSelection = mapOf(black.colorCode to black.colorName)))) { it.color == "black" }
+        // The page's range is in whole euros; the request sends it in cents.
+        val price = all.priceFilter!!.copy().apply { minPrice = 20; maxPrice = 30 }
+        assertChosen(all.copy(priceFilter = price)) { it.specialPrice in 2000..3000 }
+        val linen = all.materialFilter!!.materialModelDataList!!.single { it.materialCode == "linen" }
+        assertChosen(all.copy(materialFilter = all.materialFilter!!.copy(materialSelection = mapOf("linen" to linen.materialName)))) { it.material == "linen" }
+        // Cleared: the whole campaign again.
+        assertChosen(all.copy()) { true }
     }
 
     @Test
@@ -158,6 +187,21 @@ class CampaignCatalogViewModelTest {
         // The loader asks for 80 picks; the service holds 60 articles.
         assertEquals(60, catalog.uiState.value.uiModel!!.totalCount)
         assertEquals((0 until 60).map { "SKU$it" }, articles(catalog).map { it.sku })
+    }
+
+    @Test
+    fun theSemanticCarouselsCatalogListsItsTheme() {
+        // Job 11: the semantic articles carousel of the home, opened as a catalog: the carousel's articles in full.
+        val graph = appGraph().apply { signIn() }
+        graph.createAppSettingsRepository().saveCountryCode(17, "DE")
+        val catalog = ViewModelComponent2(graph, ComponentRegistry(graph), SavedStateHandle()).hiltViewModelMap
+            .getValue(SemanticArticlesCatalogViewModel::class.java).get() as SemanticArticlesCatalogViewModel
+        catalog.initWithArgs(SemanticArticlesCatalogPresenterArgs(null, null, null))
+        catalog.refreshCatalog()
+        await { articles(catalog).isNotEmpty() }
+        val theme = CatalogRoutes.catalog(backend).articles.filter { it.color == "blue" && it.sizes.isNotEmpty() }.map { it.sku }
+        assertEquals(theme, articles(catalog).map { it.sku })
+        assertEquals(theme.size, catalog.uiState.value.uiModel!!.totalCount)
     }
 
     private fun articles(viewModel: app.catalog2.CatalogPresenter) =

@@ -3,17 +3,15 @@ package de.fenrorel.lounge.pdp.ui
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
-import app.config.ConfigService
 import app.customer.sync.FirebaseEventTracker
 import app.customer.sync.GaEvent2
 import app.di3.TestLoungeApp
 import app.di3.appGraph
-import app.di3.signIn
 import backend.Backend
 import backend.ConfigRoutes
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 20: after a share, the chooser's broadcast records the chosen app; the share event reaches the app's tracker. */
+/** Job 20: the product page's share starts the chooser; its callback records the chosen app, and the share event reaches the app's tracker. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class ShareBroadcastReceiverTest {
@@ -33,18 +31,20 @@ class ShareBroadcastReceiverTest {
 
     @Test
     fun theChosenAppIsRecordedForTheSharedArticle() {
-        val graph = appGraph()
-        graph.signIn()
         // The remote config turns the GA4 tracker on, as the shop's config does.
         ConfigRoutes.config(backend).featureConfigs = mapOf("tracking" to mapOf("ga4_webview_tracker_enabled" to true))
-        runBlocking { (graph.configService.get() as ConfigService).load(true) }
-        val tracker = graph.firebaseEventTracker.get() as FirebaseEventTracker
+        val page = PdpHost.open("SKU1")
+        val tracker = appGraph().firebaseEventTracker.get() as FirebaseEventTracker
 
-        // What the chooser sends to the PendingIntent of PdpPresenter.shareArticle once an app is picked.
+        // The share button starts the chooser with the article's link.
+        page.binding.shareButton.performClick()
+        val chooser = shadowOf(page.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/articles/SKU1"))
+
+        // What the chooser does once an app is picked: it sends the page's callback with the chosen app.
         val context = RuntimeEnvironment.getApplication()
-        context.sendBroadcast(Intent(context, ShareBroadcastReceiver::class.java)
-            .putExtra("CONFIG_SKU", "SKU0")
-            .putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.whatsapp", "com.whatsapp.ContactPicker")))
+        page.pendingIntent!!.send(context, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.whatsapp", "com.whatsapp.ContactPicker")))
         shadowOf(Looper.getMainLooper()).idle()
 
         // The tracker holds it until the consent banner is answered.
@@ -54,6 +54,6 @@ class ShareBroadcastReceiverTest {
             if (shared.isNotEmpty()) break
             Thread.sleep(50)
         }
-        assertEquals(listOf("SKU0" to "whatsapp"), shared.map { it["item_id"] to it["share_method"] })
+        assertEquals(listOf("SKU1" to "whatsapp"), shared.map { it["item_id"] to it["share_method"] })
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.campaign.CampaignBlockUiModel
 import app.campaign.CategoryTabUiModel
 import app.campaign.UpcomingCampaignSolnoMexUiModel
+import app.config2.ConfigoRepository
 import app.di3.ComponentRegistry
 import app.di3.TestLoungeApp
 import app.di3.ViewModelComponent2
@@ -12,6 +13,10 @@ import app.di3.appGraph
 import app.di3.signIn
 import backend.Backend
 import backend.CampaignRoutes
+import backend.ConfigRoutes
+import java.time.LocalDate
+import java.time.ZoneId
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ui.miravio.MiraVioBlockUiModel
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
@@ -55,6 +61,23 @@ class CategoryTabViewModelTest {
         val refreshed = awaitModel { "upcoming-1" in ids(it.openCampaignsSection) }
         assertEquals(listOf("open-1", "upcoming-1"), ids(refreshed.openCampaignsSection))
         assertEquals(listOf("upcoming-2", "upcoming-3"), ids(refreshed.upcomingCampaignsSection))
+    }
+
+    /** Job 8: with the new deals experiment on, the main tab opens on a new deals block of the campaigns that started today. */
+    @Test
+    fun mainTabShowsTheNewDealsOfToday() {
+        val today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        CampaignRoutes.campaigns(backend).campaigns.apply {
+            clear()
+            this += CampaignRoutes.Campaign("today", "Fresh", listOf("1"), today + 1_000, today + 2 * 86_400_000L)
+            this += CampaignRoutes.Campaign("yesterday", "Older", listOf("1"), today - 3_600_000, today + 2 * 86_400_000L)
+        }
+        ConfigRoutes.config(backend).abTests = mapOf("todays_deals_in_my_lounge" to mapOf("name" to "New deals", "project_id" to "p",
+            "assignment_type" to "CLIENT_ID", "control_assignment" to "off", "variant_b_assignment" to "on", "forced_assignment" to "on"))
+        runBlocking { (graph.configoRepository.get() as ConfigoRepository).load(true) }
+        tab.selectTab("1", false)
+        val deals = awaitModel { true }.openCampaignsSection.first() as MiraVioBlockUiModel
+        assertEquals(listOf("today"), ids(deals.campaigns))
     }
 
     private fun ids(section: Iterable<*>) = section.mapNotNull {

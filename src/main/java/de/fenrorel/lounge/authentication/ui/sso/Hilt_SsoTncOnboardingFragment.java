@@ -24,7 +24,7 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 import app.feedback3.BannerHelper;
 
-import app.authentication.sso.ContentLambdaFactory;
+import app.authentication.sso.SsoHandler;
 
 /**
  * Attach and context wiring match the sign-on fragment. Injection adds the privacy text provider
@@ -95,23 +95,19 @@ public abstract class Hilt_SsoTncOnboardingFragment extends AbstractAuthFragment
       // Marked done before createComponent, so calls from both onAttach overloads cannot inject
       // twice.
       injected = true;
-      ContentLambdaFactory component = (ContentLambdaFactory) createComponent();
+      SsoHandler component = (SsoHandler) createComponent();
       SsoTncOnboardingFragment fragment = (SsoTncOnboardingFragment) this;
-      // notificationPermissionDelegate and tncPrivacyTextProvider come from the fragment
-      // subcomponent. Every other field comes from appComponent.
+      // notificationPermissionDelegate comes from the fragment subcomponent. Every other field
+      // comes from appComponent; the terms text is built from the fragment's context.
       AppComponent fragmentComponent = (AppComponent) component;
       AppComponent2 appComponent = fragmentComponent.appComponent;
-      z_2 measurementHelper = appComponent.measurementHelper;
       fragment.notifier = new BannerHelper(13);
       fragment.watchdog = (Watchdog) appComponent.watchdogProvider.get();
-      // Resolved without keeping the value.
-      appComponent.authDependency();
       fragment.appNavigator = appComponent.appNavigator();
       fragment.tokenStorage = appComponent.tokenStorage();
       fragment.notificationPermissionDelegate = fragmentComponent.notificationPermissionDelegate();
-      ConfigHolder configHolder = (ConfigHolder) appComponent.configHolderProvider.get();
-      fragment.tncPrivacyTextProvider = fragmentComponent.tncPrivacyTextProvider();
-      fragment.darkModeManager = appComponent.darkModeManager();
+      fragment.tncPrivacyTextProvider = new net.openid.appauth.l_2(getContext(), null, null, null);
+      fragment.darkModeManager = appComponent.createDarkModeManager();
     }
   }
 }

@@ -18,6 +18,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onEach
+import app.auth2.checkTnc
+import app.common2.SharedHelper
 import kotlinx.coroutines.flow.transform
 import app.authentication.sso.SsoLoginFlowCollector
 import app.authentication.sso.SsoSignInErrorHandler
@@ -206,6 +209,9 @@ class SignOnAuthViewModel @Inject constructor(
             // sign-in states (CombineStateContinuation's).
             merge<SignOnResult>(
                 signOnManager.observeLifecycleEvents()
+                    // A customer who hasn't accepted the terms goes to the terms screen first (the error handler's
+                    // RequiresTnCAcceptanceException).
+                    .onEach { checkTnc(it, SharedHelper(fashionPreferenceStore.loginHandler.customerProfileProvider, 0, null)) }
                     .transform { SsoLoginFlowCollector(it, fashionPreferenceStore, authScreen).collect(this) }
                     .catch { SsoSignInErrorHandler(fashionPreferenceStore, initialUiType).handle(this, it) },
                 lazyLoginFlow.value.eventFlow,

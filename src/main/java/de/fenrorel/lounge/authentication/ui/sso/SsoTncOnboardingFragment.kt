@@ -12,7 +12,9 @@ import screens.BaseFilterFragment
 import de.fenrorel.lounge.tracking.tool.DarkModeManager
 import de.fenrorel.lounge.customer.data.FashionPreference
 import de.fenrorel.lounge.tracking.ga.ScreenNames
+import de.fenrorel.lounge.ui.base.ToolbarController
 import de.fenrorel.lounge.ui.base.ToolbarController.HomeButtonMode
+import app.authentication.sso.SsoTncLifecycleCollector
 import app.async.ArgumentDelegate
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -26,7 +28,7 @@ import viewbinding.viewBinding as bindLifecycleAware
 @AndroidEntryPoint
 class SsoTncOnboardingFragment : Hilt_SsoTncOnboardingFragment(), BaseFilterFragment {
 
-    private val toolbarDelegate = ArgumentDelegate(3, 0.toByte())
+    private val toolbarDelegate = ToolbarController()
     override val screenName: String
         get() = toolbarDelegate.screenName
 
@@ -57,11 +59,11 @@ class SsoTncOnboardingFragment : Hilt_SsoTncOnboardingFragment(), BaseFilterFrag
         // The toolbar must be assigned before the navigation listener, home mode and inset are
         // applied to it.
         toolbarDelegate.toolbar = binding.toolbarTnc
-        toolbarDelegate.toolbar.setNavigationOnClickListener {
+        toolbarDelegate.requireToolbar().setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         toolbarDelegate.setHomeButtonMode(HomeButtonMode.BACK, false)
-        applyStatusBarInset(toolbarDelegate.toolbar)
+        applyStatusBarInset(toolbarDelegate.requireToolbar())
 
         // Bar appearance follows the current light or dark mode instead of being forced light.
         requireActivity().window.setAppearanceLightBars(
@@ -92,6 +94,8 @@ class SsoTncOnboardingFragment : Hilt_SsoTncOnboardingFragment(), BaseFilterFrag
 
         P_2.p(binding.validationForm, true)
 
+        // The screen's navigation and messages, while it is started.
+        viewLifecycleOwner.lifecycleScope.launch { SsoTncLifecycleCollector(this@SsoTncOnboardingFragment)(this) }
         // The continue button's enabled state mirrors the view model. Collection stops with the
         // view lifecycle.
         viewLifecycleOwner.lifecycleScope.launch {

@@ -15,7 +15,11 @@ import de.fenrorel.lounge.customer.data.CustomerResponse
 import de.fenrorel.lounge.customer.data.FashionPreference
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.tracking.ga.ScreenNames
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import app.authentication.sso.CloseScreenAction
+import app.authentication.sso.SubmitSsoTncSignIn
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.auth2.LoginHandler
@@ -31,11 +35,11 @@ import app.auth.tracking.LoginTracker
 class SsoTncViewModel(
     private val signOnEventPublisher: AccountApiHolder,
     val tracker: LoginTracker,
-    private val navigator: LoginHandler,
-    private val authDataSource: AuthenticationDataSource,
-    private val analytics: com.google.android.gms.measurement.internal.j,
-    private val preferences: Preferences,
-    private val watchdog: Watchdog,
+    val navigator: LoginHandler,
+    val authDataSource: AuthenticationDataSource,
+    val analytics: com.google.android.gms.measurement.internal.j,
+    val preferences: Preferences,
+    val watchdog: Watchdog,
     private val signOnUseCase: CacheMap,
     preconditions: Preconditions,
     savedStateHandle: SavedStateHandle,
@@ -52,6 +56,25 @@ class SsoTncViewModel(
     )
 
     val uiStateFlow: StateFlow<SsoTncUiState> = _uiStateFlow.asStateFlow()
+
+    /** The continue button waits while the terms are being accepted. */
+    val isContinueEnabled: Flow<Boolean> = uiStateFlow.map { !it.isLoading }
+
+    /** The switch: on prefers the women's shop, off has no preference. */
+    fun changeFashionPreference(prefersWomen: Boolean) =
+        _uiStateFlow.update { it.copy(fashionPreference = if (prefersWomen) FashionPreference.WOMENS else FashionPreference.NONE) }
+
+    /** Accepts the terms with the chosen preference, then signs on (SubmitSsoTncSignIn). */
+    fun onContinueClicked() {
+        _uiStateFlow.update { it.copy(isLoading = true) }
+        launchSafely { SubmitSsoTncSignIn(this@SsoTncViewModel)(this) }
+    }
+
+    /** Leaving the terms unaccepted ends the session that the sign-on started, and the screen. */
+    fun onBackPressed() {
+        authDataSource.onRefreshTokenRevoked()
+        _uiStateFlow.update { it.copy(navigationEvent = CloseScreenAction.INSTANCE) }
+    }
 
     init {
         launchChecks(::setError)

@@ -1,0 +1,81 @@
+package de.fenrorel.lounge.authentication.ui.sso
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.widget.CompoundButton
+import androidx.lifecycle.SavedStateHandle
+import app.di3.ComponentRegistry
+import app.di3.SwitchingViewModelProvider
+import app.di3.TestLoungeApp
+import app.di3.ViewModelComponent2
+import app.di3.appGraph
+import backend.AccountRoutes
+import backend.Backend
+import backend.IdentityRoutes
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.authentication.OnBoardingActivity
+import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
+import de.fenrorel.lounge.telveria.ui.TelveRiaViewModel
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestLoungeApp::class)
+class SsoTncOnboardingTest {
+    private val backend = Backend().start()
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun idleUntil(done: () -> Boolean) =
+        repeat(500) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+
+    /** Job 28: a customer who hasn't accepted the terms signs in, accepts them with a preference on the terms screen, and goes on to the shop. */
+    @Test
+    fun aSignInWithoutAcceptedTermsGoesThroughTheTermsScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val graph = appGraph()
+        val registry = ComponentRegistry(graph)
+        val countries = SwitchingViewModelProvider(graph, registry, ViewModelComponent2(graph, registry, SavedStateHandle()), 18).get() as TelveRiaViewModel
+        idleUntil { countries.state.value.uiModel != null && !countries.state.value.isLoading }
+        countries.onCountrySelected(countries.state.value.uiModel!!.countries.first { it.countryCode == "DE" })
+        idleUntil { !countries.state.value.isLoading }
+        val account = AccountRoutes.Account("ada@example.com", "secret-1").apply { tncConfirmed = false }
+        IdentityRoutes.accounts(backend)[account.email] = account
+        val activity = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
+
+        (activity.supportFragmentManager.fragments.single() as SignOnAuthFragment).viewModel.onLoginButtonClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val page = started.intent.getParcelableExtra<Intent>("authIntent")!!.data!!
+        val redirect = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(page.toString())
+            .post(FormBody.Builder().add("email", account.email).add("password", account.password).build()).build()).execute().use { it.header("Location")!! }
+        val request = AuthorizationRequest.jsonDeserialize(started.intent.getStringExtra("authRequest")!!)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, AuthorizationResponse.Builder(request).fromUri(Uri.parse(redirect)).build().toIntent())
+        idleUntil { activity.supportFragmentManager.fragments.any { it is SsoTncOnboardingFragment && it.isResumed } }
+        val terms = activity.supportFragmentManager.fragments.last() as SsoTncOnboardingFragment
+
+        terms.requireView().findViewById<CompoundButton>(R.id.fashion_preference_switch).isChecked = true
+        terms.requireView().findViewById<android.view.View>(R.id.continue_button_tnc).performClick()
+        idleUntil { activity.isFinishing }
+
+        assertTrue(account.tncConfirmed)
+        assertEquals("WOMENS", account.fashionPreference)
+        assertEquals(SolnoMexActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
