@@ -12,6 +12,8 @@ object AccountRoutes : Routes {
         /** Whether the customer accepted the shop's terms (registered ones did); the onboarding call accepts them. */
         var tncConfirmed = true
         var fashionPreference: String? = null
+        /** Whether the customer asked for the account's deletion (the contact form's deletion request). */
+        var deletionRequested = false
         val customerNumber = "C" + (email.hashCode().toLong() and 0xffffffffL)
     }
 
@@ -50,6 +52,12 @@ object AccountRoutes : Routes {
             account.firstName = body["first_name"] as String
             account.lastName = body["last_name"] as String
             account.phone = body["phone"] as String?
+            MockResponse().setResponseCode(204)
+        }
+        // The personal details screen's account deletion request: stored for the shop's staff.
+        backend.on("POST", "/api/customer/customers/self/contact-form/deletions") { call ->
+            val account = account(backend, call) ?: return@on json(mapOf("status" to "401", "message" to "not signed in"), 401)
+            account.deletionRequested = true
             MockResponse().setResponseCode(204)
         }
         backend.on("POST", "/api/auth/change-password") { call ->

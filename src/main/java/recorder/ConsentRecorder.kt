@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.log.MultiplexedCallback
+import dagger.hilt.internal.GeneratedComponentManager
 import java.lang.ref.WeakReference
 
 /**
@@ -15,6 +16,8 @@ class ConsentRecorder(private val logger: MultiplexedCallback, private val banne
 
     fun show() {
         val host = activity?.get() as? FragmentActivity ?: return
+        // The banner is a Hilt fragment: it shows on the app's Hilt screens, not over the consent preferences and service list.
+        if (host !is GeneratedComponentManager<*>) return
         val fragmentManager = host.supportFragmentManager
         if (fragmentManager.isStateSaved || fragmentManager.findFragmentByTag(TAG) != null) return
         try {

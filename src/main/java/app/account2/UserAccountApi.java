@@ -43,6 +43,9 @@ public interface UserAccountApi {
     @PUT
     ApiCall<AuthenticationResponse> changeEmail(@Url String str, @Body ChangeEmailParams changeEmailParams, @Tag TraceOperation traceOperation);
 
+    @POST
+    Completable requestAccountDeletion(@Url String str, @Tag TraceOperation traceOperation);
+
     @DELETE
     Completable delete(@Url String str, @Tag TraceOperation traceOperation);
 

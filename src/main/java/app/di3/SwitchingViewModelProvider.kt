@@ -437,7 +437,10 @@ class SwitchingViewModelProvider(
               TimeFactory()
           ),
           singletonComponent.watchdog.get(),
-          activityRetainedComponent.secondProvider.get()
+          activityRetainedComponent.secondProvider.get(),
+          app.network2.ApiClient.createService(singletonComponent.apiClientProvider.get(), de.fenrorel.lounge.preliminarycart.data.CheckoutRetrofitApi::class.java),
+          singletonComponent.searchStorageProvider.get(),
+          singletonComponent.createTokenStorage()
       )
 
       // All five dependencies come straight from the components, with no inline construction.

@@ -529,6 +529,17 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
         third = cacheStore
     }
 
+    /** Kind 23's top picks of the home carousel: eleven articles for the stored gender, cached per fashion preference. */
+    suspend fun loadTopPicks(): List<de.fenrorel.lounge.article.data.model.ArticleResponse> {
+        // The key includes the fashion preference, so each preference has its own cached top
+        // picks.
+        val key = "new_toppicks_" + (second as CustomerProfileStorageImpl).getFashionPreference().name
+        return (third as CoroutineObjectCache).getOrFetch(key, {
+            (first as TopPicksApi).getTopPicks(11, (second as CustomerProfileStorageImpl).getUserGenderOrDefault().name,
+                "tp4u-carousel", de.fenrorel.lounge.solnomex.tracing.network.operations.CampaignsTraceOp.GET_TOP_PICKS_CAROUSEL)
+        }, CacheOptions())
+    }
+
     /**
      * The my-filter page's loader (MyFilterViewModel.repository): LoadMyFiltersAction reads the repository in [first],
      * the page loads on the io dispatcher of [third]. No method branches on its kind.

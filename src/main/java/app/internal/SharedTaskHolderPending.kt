@@ -106,14 +106,4 @@ abstract class SharedTaskHolderPending {
         third = tracker
     }
 
-
-    // Kind 23's top-picks load: its only caller, loyalty.catalog.domain.TopPicksRepository, is constructed by no file, and it
-    // calls TopPicksApi.getTopPicks() without the size, sort, locale and trace operation that the API takes. Parked text.
-    suspend fun loadTopPicks(): Any? {
-        // The key includes the fashion preference, so each preference has its own cached top
-        // picks.
-        val key = "new_toppicks_" + (second as CustomerProfileStorageImpl).getFashionPreference().name
-        val cache = third as CoroutineObjectCache as CoroutineObjectCacheImpl
-        return cache.getOrFetch(key, { (first as TopPicksApi).getTopPicks() }, CacheOptions())
-    }
 }

@@ -1,96 +1,138 @@
 package app.checkout
 
 import android.os.Looper
-import androidx.fragment.app.Fragment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.cart3.CartManager
-import app.config.ConfigHolder
 import app.config.ConfigService
-import app.consent2.EventDispatcher
-import app.di3.AppComponent
-import app.di3.ComponentRegistry
 import app.di3.TestLoungeApp
-import app.di3.ViewModelComponent
 import app.di3.appGraph
 import app.di3.signIn
-import app.network2.ApiClient
-import app.resources2.ResourceText
-import app.ui.base.Preconditions
 import backend.ArticleRoutes
 import backend.Backend
 import backend.CartRoutes
 import backend.CheckoutRoutes
-import com.google.android.gms.measurement.internal.E_2
-import de.fenrorel.lounge.preliminarycart.data.CheckoutRetrofitApi
-import de.fenrorel.lounge.preliminarycart.data.PreliminaryCartDataModel
-import de.fenrorel.lounge.preliminarycart.ui.PreliminaryCartView
-import de.fenrorel.lounge.tracing.watchdog.Watchdog
-import dispatchers.DispatcherProvider
+import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
+import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment
+import de.fenrorel.lounge.webview.ui.LoungeWebViewFragment
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** Job 24: a checkout left pending is cancelled from its dialog: the payment is cancelled, the cart cleared and a banner says so. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class)
-class PreliminaryCartPresenterTest {
+/**
+ * Job 24: a checkout left pending is offered when the app opens; its dialog pays another way or cancels it. One test a
+ * class (each class runs in a JVM of its own): the home's view model did not always run its loads in a second app of
+ * the same JVM.
+ */
+abstract class PreliminaryCartCase {
 
-    private val backend = Backend().start()
+    protected val backend = Backend().start()
+    protected val app = appGraph()
+    protected lateinit var home: SolnoMexActivity
 
     @After
     fun stop() = backend.stop()
 
-    @Test
-    fun cancellingThePendingCheckoutCancelsItsPaymentAndClearsTheCart() {
-        val app = appGraph()
+    protected fun settle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    protected fun bannerShows(message: String) = message in texts(home.window.decorView)
+
+    /** Signed in with an article in the cart, the checkout page left unpaid; the app opens on its home shell. */
+    protected fun openWithPendingCheckout(): PreliminaryCartDialogFragment {
         app.signIn()
         app.createAppSettingsRepository().saveCountryCode(17, "DE")
         runBlocking { (app.configService.get() as ConfigService).load(true) }
-        // An article in the cart, and the checkout page left without paying.
         ArticleRoutes.stock(backend).units["SKU1-S"] = 1
-        val cartManager = app.cartManagerProvider.get() as CartManager
         CartRoutes.cart(backend).apply { units["SKU1-S"] = 1; reserve() }
         app.createCartUseCase().reloadCart().blockingGet()
-        assertEquals(1, cartManager.cartDetails!!.campaigns.sumOf { it.items.size })
         OkHttpClient().newCall(Request.Builder().url(backend.url("/shop/de/checkout")).build()).execute().close()
-        val session = CheckoutRoutes.checkout(backend).sessions.single()
-
-        // The presenter with the arguments and fields that the dialog's Hilt base (HiltFragment.injectOnce) gives it.
-        val registry = ComponentRegistry(app)
-        val fragmentComponent = AppComponent(app, registry, ViewModelComponent(app, registry), Fragment())
-        val presenter = PreliminaryCartPresenter(cartManager, app.configHolderProvider.get() as ConfigHolder)
-        presenter.rxUtilProvider = E_2(false)
-        presenter.appNavigator = app.createAppNavigator()
-        presenter.resourceProvider = app.resourceTextProvider.get() as ResourceText
-        presenter.errorMessageMapper = app.createReturnPolicy()
-        presenter.trackingBus = app.deviceIdProvider.get() as EventDispatcher
-        presenter.dispatchers = DispatcherProvider()
-        presenter.watchdog = app.watchdog.get() as Watchdog
-        presenter.preconditions = fragmentComponent.activityComponent.trackerProvider.get() as Preconditions
-        presenter.checkoutApi = ApiClient.createService(app.apiClientProvider.get(), CheckoutRetrofitApi::class.java)
-        val shown = mutableListOf<String>()
-        presenter.attachView(object : PreliminaryCartView {
-            override fun notifySuccess(message: String) { shown += "success: $message" }
-            override fun notifyError(message: String) { shown += "error: $message" }
-        })
-        presenter.cartModel = PreliminaryCartDataModel(session.id, null)
-
-        presenter.cancelPreliminaryOrder()
-        repeat(150) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (shown.isNotEmpty()) return@repeat
-            Thread.sleep(50)
+        ShadowChoreographer.setPaused(true)
+        home = Robolectric.buildActivity(SolnoMexActivity::class.java).setup().get()
+        var dialog: PreliminaryCartDialogFragment? = null
+        settle {
+            val feed = home.tabFragmentController.getCurrentFragment() as SolnoMexFragment
+            dialog = feed.childFragmentManager.fragments.filterIsInstance<PreliminaryCartDialogFragment>().firstOrNull()
+            dialog?.dialog?.isShowing == true
         }
+        assertEquals(CheckoutRoutes.checkout(backend).sessions.single().id, dialog!!.cartModel.checkoutSessionId)
+        return dialog!!
+    }
+}
 
-        assertEquals(listOf("success: " + presenter.resourceProvider.getString(R.string.preliminary_cart_cancellation_success)), shown)
-        assertEquals("CANCEL", session.status)
-        assertEquals(null, cartManager.cartDetails)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestLoungeApp::class)
+class PreliminaryCartPresenterTest : PreliminaryCartCase() {
+
+    @Test
+    fun cancellingThePendingCheckoutCancelsItsPaymentAndClearsTheCart() {
+        val dialog = openWithPendingCheckout()
+        val message = dialog.presenter.resourceProvider.getString(R.string.preliminary_cart_cancellation_success)
+
+        MultiLambda(0, dialog).invoke(CancelOrder.INSTANCE)
+        settle { bannerShows(message) }
+
+        assertTrue(bannerShows(message))
+        assertEquals("CANCEL", CheckoutRoutes.checkout(backend).sessions.single().status)
+        assertEquals(null, (app.cartManagerProvider.get() as CartManager).cartDetails)
+        assertTrue(dialog.isRemoving || !dialog.isAdded)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestLoungeApp::class)
+class PreliminaryCartCancelFailureTest : PreliminaryCartCase() {
+
+    @Test
+    fun aCancellationThatFailsShowsAnErrorAndKeepsTheCart() {
+        val dialog = openWithPendingCheckout()
+        val message = dialog.presenter.resourceProvider.getString(R.string.action_error_generic)
+        // Paid meanwhile in another window: the service no longer holds the session as pending.
+        CheckoutRoutes.checkout(backend).sessions.single().status = "PAID"
+
+        MultiLambda(0, dialog).invoke(CancelOrder.INSTANCE)
+        settle { bannerShows(message) }
+
+        assertTrue(bannerShows(message))
+        assertTrue((app.cartManagerProvider.get() as CartManager).cartDetails != null)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestLoungeApp::class)
+class PreliminaryCartPaymentTest : PreliminaryCartCase() {
+
+    @Test
+    fun payingAnotherWayOpensTheCheckoutPaymentPage() {
+        val dialog = openWithPendingCheckout()
+
+        MultiLambda(0, dialog).invoke(SelectAnotherPaymentMethod.INSTANCE)
+        settle { home.supportFragmentManager.fragments.any { it is LoungeWebViewFragment } }
+
+        val page = home.supportFragmentManager.fragments.filterIsInstance<LoungeWebViewFragment>().single()
+        assertEquals(dialog.webViewLinksProvider.getConfig().checkout + "payment/show?retry=true", page.originalUrl)
     }
 }

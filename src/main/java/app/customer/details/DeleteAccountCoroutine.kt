@@ -1,8 +1,8 @@
 package app.customer.details
 
-import app.customer.service.CustomerAccountRepository
+import services.AccountService as CustomerAccountRepository
 import de.fenrorel.lounge.customer.data.tracing.CustomerTraceOp
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx2.await
 
 public class DeleteAccountCoroutine(
     private val apiHolder: CustomerAccountRepository
@@ -13,7 +13,7 @@ public class DeleteAccountCoroutine(
         return kotlin.runCatching {
             val service = apiHolder.customerService
             val call = service.customerApi()
-                .requestAccountDeletion("${service.apiConfig.environment.current().customersUrl}/contact-form/deletions", CustomerTraceOp.DELETE_ACCOUNT)
+                .requestAccountDeletion("${service.customerUrl()}/contact-form/deletions", CustomerTraceOp.DELETE_ACCOUNT)
             call.await()
         }
     }

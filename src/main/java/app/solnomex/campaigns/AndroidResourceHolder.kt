@@ -7,6 +7,6 @@ import app.resources2.ResourceText
  * Holds constructor properties only and declares no methods.
  */
 class AndroidResourceHolder(
-    private val resourceHolder: ArticleMapper,
-    private val androidResourceProvider: ResourceText,
+    val resourceHolder: ArticleMapper,
+    val androidResourceProvider: ResourceText,
 )

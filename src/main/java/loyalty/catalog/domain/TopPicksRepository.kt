@@ -1,19 +1,16 @@
 package loyalty.catalog.domain
 
-import C4.d_2
-import Hi.q_2
 import app.campaign.CarouselArticleUiModel
 import app.campaign.SeeAllArticleUiModel
 import app.campaign.TopPicksBlockUiModel
 import dispatchers.DispatcherProvider
-import app.featureconfig.ConfigoFeatureConfigService
 import app.featureconfig.FeatureConfigService
 import app.internal.SharedTaskHolder
 import app.solnomex.campaigns.AndroidResourceHolder
-import app.support2.AppHelpers
 import de.fenrorel.lounge.article.data.model.ArticleResponse
 import de.fenrorel.lounge.solnomex.config.TopPicksConfig
 import de.fenrorel.lounge.solnomex.ui.model.CarouselItemType
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
@@ -31,26 +28,26 @@ class TopPicksRepository(
         if (!catalogTab.isMainTab) return@withContext emptyList()
         // The fetch is started before reading config so both proceed together.
         val articlesAsync = async { fetchArticles() }
-        val position = ((featureService as ConfigoFeatureConfigService)
-            .getConfig(TopPicksConfig.Companion) as TopPicksConfig).position
+        val position = featureService.getConfig(TopPicksConfig.Companion).position
         val articles = articlesAsync.await()
         // No articles means no block at all, not an empty carousel.
         if (articles.isEmpty()) return@withContext emptyList()
 
-        val title = topPicksStore.resourceProvider.getString2(2131952342)
-        val carouselItems = AppHelpers.fetchList(topPicksStore.resourceHolder, q_2.g0(articles)).map { article ->
-            CarouselArticleUiModel(CarouselItemType.TP4U_ARTICLE.ordinal, article)
+        val title = topPicksStore.androidResourceProvider.getString(2131952342)
+        // The last article is not shown: its image is the see-all card's, which ends the carousel.
+        val carouselItems = topPicksStore.resourceHolder.convertArticles(articles.dropLast(1), false, false, false, false).map { article ->
+            CarouselArticleUiModel(article, CarouselItemType.TP4U_ARTICLE.ordinal)
         }
-        val seeAllItems = q_2.E0(1, articles).map { article ->
+        val seeAllItems = articles.takeLast(1).map { article ->
             SeeAllArticleUiModel(
-                imageUrl = q_2.m0(topPicksStore.resourceHolder.getImages(article).map { it.url }) as String?,
-                seeAllText = topPicksStore.resourceProvider.getFormattedString(
+                image = topPicksStore.resourceHolder.buildImages(article).map { it.url }.firstOrNull(),
+                buttonText = topPicksStore.androidResourceProvider.getFormattedString(
                     2131952341,
                     70,
                 ),
             )
         }
-        val items = d_2.y(q_2.w0(seeAllItems, carouselItems))
+        val items = (carouselItems + seeAllItems).toImmutableList()
         // Always exactly one block, placed at the position taken from the feature config.
         listOf(
             CategoryTabInsertion(
@@ -58,8 +55,8 @@ class TopPicksRepository(
                 models = listOf(
                     TopPicksBlockUiModel(
                         title = title,
-                        items = items,
-                        seeAllText = topPicksStore.resourceProvider.getFormattedString(
+                        carouselItems = items,
+                        seeAllAccessibilityLabel = topPicksStore.androidResourceProvider.getFormattedString(
                             2131952339,
                             70,
                         ),

@@ -14,6 +14,7 @@ import app.categorytab.SolnoMexBindingAdapter
 import app.categorytab.SolnoMexFragmentAction
 import app.categorytab.SolnoMexLifecycleLambda
 import app.categorytab.TabPageListener
+import app.checkout.PreliminaryCartDialogFragment
 import app.checkout.webview.WebLinkRouter
 import app.config.CallbackAdapter
 import app.config.ConfigHolder
@@ -123,6 +124,11 @@ class SolnoMexFragment : Hilt_SolnoMexFragment(), SolnoMexHost, ScreenNameProvid
         if (tabAdapter.tabs != tabs) {
             tabAdapter.tabs = tabs
             tabAdapter.notifyDataSetChanged()
+        }
+        // A checkout left pending is offered once, in its dialog (SolnoMexPresenter.checkPreliminaryCart's place).
+        state.preliminaryCartDataModel?.let {
+            viewModel.preliminaryCartShown()
+            PreliminaryCartDialogFragment().apply { cartModel = it }.show(childFragmentManager, null)
         }
     }
 

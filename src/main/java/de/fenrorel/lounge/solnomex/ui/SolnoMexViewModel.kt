@@ -10,18 +10,25 @@ import app.recent.ExpiredBasketNotificationDelegate
 import app.solnomex.TabsLoader
 import app.ui.base.PreconditionedViewModel
 import app.ui.base.Preconditions
+import de.fenrorel.lounge.authentication.data.TokenStorage
+import de.fenrorel.lounge.data.SessionStorage
 import de.fenrorel.lounge.loyalty.data.onboarding.CanShowLoyaltyEligibleOnboardingUseCase
+import de.fenrorel.lounge.preliminarycart.data.CheckoutRetrofitApi
+import de.fenrorel.lounge.preliminarycart.data.PreliminaryCartDataModel
 import de.fenrorel.lounge.solnomex.data.SolnoMexDataSourceImpl
 import de.fenrorel.lounge.solnomex.ui.model.SolnoMexUiModel.Message
+import de.fenrorel.lounge.tracing.network.operations.CheckoutTraceOp
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.rx2.await
+import retrofit2.HttpException
 
 /**
  * The home feed's view model, behind SolnoMexFragment: loads the category tabs of the campaign
  * overview and holds the screen state that the fragment renders (loading, error, the credentials
- * banner). Each tab's campaigns are loaded by that tab's own CategoryTabViewModel.
+ * banner, a checkout left pending). Each tab's campaigns are loaded by that tab's own CategoryTabViewModel.
  */
 class SolnoMexViewModel internal constructor(
     private val dataSource: SolnoMexDataSourceImpl,
@@ -33,6 +40,9 @@ class SolnoMexViewModel internal constructor(
     val onboardingManager: CanShowLoyaltyEligibleOnboardingUseCase,
     val watchdog: Watchdog,
     uiPreconditions: Preconditions,
+    private val checkoutApi: CheckoutRetrofitApi,
+    private val sessionStorage: SessionStorage,
+    private val tokenStorage: TokenStorage,
 ) : PreconditionedViewModel(uiPreconditions) {
 
     val uiState = MutableStateFlow(
@@ -49,7 +59,28 @@ class SolnoMexViewModel internal constructor(
     init {
         setErrorHandler { handleError(it, mustShutDown = true) }
         reload(null, false)
+        checkPreliminaryCart()
     }
+
+    /**
+     * Looks for a checkout left pending, by PreliminaryCartFetchLambda's rules: none for a soft user or on a 404,
+     * each session once, any other failure only reported. The fragment shows it in PreliminaryCartDialogFragment.
+     */
+    fun checkPreliminaryCart() {
+        if (tokenStorage.isSoftUser) return
+        launchChecks({ if ((it as? HttpException)?.code() != 404) watchdog.error(it) }) {
+            val url = configService.getCachedConfig().apiUrls.checkout + "/checkout-sessions/last-preliminary"
+            val response = checkoutApi.getLastPreliminaryCart(url, CheckoutTraceOp.GET_LAST_PRELIMINARY_CART).await()
+            val sessionId = response.checkoutSessionId
+            if (sessionId == null || sessionId == sessionStorage.get<String?>("lastShownCheckoutSessionId", null)) return@launchChecks
+            sessionStorage.put("lastShownCheckoutSessionId", sessionId)
+            val cart = PreliminaryCartDataModel(sessionId, response.payment?.paymentInfo?.paymentMethod)
+            uiState.update { it.copy(preliminaryCartDataModel = cart) }
+        }
+    }
+
+    /** The dialog is up: the state offers the pending checkout no more. */
+    fun preliminaryCartShown() = uiState.update { it.copy(preliminaryCartDataModel = null) }
 
     /**
      * Loads the tabs again; forceRefresh bypasses the cached campaign response. The tag names the

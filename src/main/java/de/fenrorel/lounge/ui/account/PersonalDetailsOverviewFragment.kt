@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
+import app.account.OpenDeleteAccountRequestScreen
 import app.account.OpenEditPersonalDetailsScreen
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import viewbinding.viewBinding as autoCleaned
 import com.google.firebase.messaging.s_2
 import de.fenrorel.lounge.tracking.ga.ScreenNames
@@ -71,23 +71,28 @@ class PersonalDetailsOverviewFragment : Hilt_PersonalDetailsOverviewFragment() {
         }
 
         // Collects only while the view exists. Only the back-navigation state is handled here, and
-        // it pops this screen.
+        // it leaves this screen (the screens are fragment transactions, with no navigation graph).
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.personalDetailsOverviewState.collect { personalDetailsStateWrapper ->
                 if (personalDetailsStateWrapper is PersonalDetailsStateWrapper.PersonalDetailsBackNavigation) {
-                    findNavController().navigateUp()
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
             }
         }
-        // The edit button's event opens the edit screen with the shown details; the event is cleared once handled.
+        // The edit button's event opens the edit screen with the shown details, the delete button's the deletion
+        // request screen; the event is cleared once handled.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect { state ->
-                val event = state.navigationEvent as? OpenEditPersonalDetailsScreen ?: return@collect
+                val screen = when (val event = state.navigationEvent) {
+                    is OpenEditPersonalDetailsScreen -> PersonalDetailsEditFragment().apply {
+                        arguments = bundleOf("firstName" to event.firstName, "lastName" to event.lastName,
+                            "phone" to event.phone, "fashionPreference" to event.fashionPreference)
+                    }
+                    OpenDeleteAccountRequestScreen -> DeleteAccountRequestFragment()
+                    else -> return@collect
+                }
                 viewModel.setNavigationEvent(null)
-                onDataReceived(PersonalDetailsEditFragment().apply {
-                    arguments = bundleOf("firstName" to event.firstName, "lastName" to event.lastName,
-                        "phone" to event.phone, "fashionPreference" to event.fashionPreference)
-                }) {}
+                onDataReceived(screen) {}
             }
         }
     }

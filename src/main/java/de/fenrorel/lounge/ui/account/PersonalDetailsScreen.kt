@@ -15,12 +15,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.account.ErrorMessage
 import app.account.InfoMessage
+import app.account.OpenDeleteAccountRequestScreen
 import app.account.OpenEditPersonalDetailsScreen
 import theme.AppTheme
 
 /**
  * The personal details overview: a loader while the details load, then the name, e-mail, phone,
- * customer number and fashion preference with an edit button that opens the edit screen, and the last
+ * customer number and fashion preference with an edit button that opens the edit screen and a delete button
+ * that opens the deletion request screen, and the last
  * message of the view model below them.
  */
 @Composable
@@ -42,6 +44,7 @@ internal fun PersonalDetailsScreen(viewModel: PersonalDetailsViewModel) {
                             OpenEditPersonalDetailsScreen(details.firstName, details.lastName, details.phone, details.fashionPreference),
                         )
                     }) { Text("Edit") }
+                    TextButton(onClick = { viewModel.setNavigationEvent(OpenDeleteAccountRequestScreen) }) { Text("Delete account") }
                 }
                 when (val message = uiState.snackbarMessage) {
                     is ErrorMessage -> Text(message.message)

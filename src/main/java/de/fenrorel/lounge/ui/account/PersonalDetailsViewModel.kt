@@ -23,6 +23,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 import personaldetails.PersonalDetailsNavigator
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.customer.details.DeleteAccountCoroutine
 import app.config.ConfigHolder as WebViewLinksProvider
 import app.order.status.OrderStatusFormatter
 import app.account.NavigationEvent
@@ -88,9 +91,14 @@ class PersonalDetailsViewModel @Inject constructor(
     /** The details were edited on their screen: they are loaded again. */
     fun onPersonalDetailsEdited() = loadPersonalDetails()
 
-    /** The account was deleted: the overview is left. */
+    /** The deletion was confirmed: it is requested, and once sent the overview is left; a failure shows its message. */
     fun onAccountDeleted() {
-        _personalDetailsOverviewState.tryEmit(PersonalDetailsStateWrapper.PersonalDetailsBackNavigation)
+        _uiState.update { it.copy(isLoading = true) }
+        viewModelScope.launch {
+            withContext(accountService.dispatcherProvider.io) { DeleteAccountCoroutine(accountService).deleteAccount() }
+                .onSuccess { _personalDetailsOverviewState.tryEmit(PersonalDetailsStateWrapper.PersonalDetailsBackNavigation) }
+                .onFailure(::setError)
+        }
     }
 
     /**

@@ -20,10 +20,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 23: an activity start with the cart reserved starts the cart service, which posts the reservation notice with the remaining minutes. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class)
-class CartNotificationServiceTest {
+/**
+ * Job 23: an activity start with the cart reserved starts the cart service, which posts the reservation notice with the
+ * remaining minutes. One test a class (each class runs in a JVM of its own): a second app in the same JVM did not
+ * always start the service.
+ */
+abstract class CartNotificationServiceCase {
 
     private val backend = Backend().start()
 
@@ -38,7 +40,7 @@ class CartNotificationServiceTest {
     }
 
     /** Signed in with the config loaded; the stand-in cart reserves one unit for [seconds]; an activity starts: the started service. */
-    private fun startedService(seconds: Int): CartNotificationService {
+    protected fun startedService(seconds: Int): CartNotificationService {
         val app = appGraph()
         app.signIn()
         app.createAppSettingsRepository().saveCountryCode(17, "DE")
@@ -57,6 +59,11 @@ class CartNotificationServiceTest {
         serviceController = Robolectric.buildService(CartNotificationService::class.java, intent).create().startCommand(0, 1)
         return serviceController!!.get()
     }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestLoungeApp::class)
+class CartNotificationServiceTest : CartNotificationServiceCase() {
 
     @Test
     fun anActivityStartWithTheCartReservedPostsTheNoticeWithTheRemainingMinutes() {
@@ -68,6 +75,11 @@ class CartNotificationServiceTest {
         assertEquals(context.getString(R.string.cart_express_card_limit_reserved_text_remaining_minutes).format("4"),
             notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestLoungeApp::class)
+class CartNotificationServiceStopTest : CartNotificationServiceCase() {
 
     @Test
     fun theServiceStopsItselfOnceLessThanAMinuteIsLeft() {

@@ -26,21 +26,45 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ui.miravio.MiraVioBlockUiModel
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class)
-class CategoryTabViewModelTest {
+/** The home's category tab as the app builds it; one test a class (each class runs in a JVM of its own), as a home reload
+ * after another test's app in the same JVM did not always finish. */
+abstract class CategoryTabCase {
 
-    private val backend = Backend().start()
+    protected val backend = Backend().start()
 
-    private val graph = appGraph().apply { signIn() }
+    protected val graph = appGraph().apply { signIn() }
 
     // As Hilt's view-model factory builds them: the view-model component over the graph, the tab's tag in the saved state.
-    private val viewModels = ViewModelComponent2(graph, ComponentRegistry(graph), SavedStateHandle(mapOf("KEY_TAB_TAG" to "1"))).hiltViewModelMap
+    protected val viewModels = ViewModelComponent2(graph, ComponentRegistry(graph), SavedStateHandle(mapOf("KEY_TAB_TAG" to "1"))).hiltViewModelMap
 
-    private val tab = viewModels[CategoryTabViewModel::class.java]!!.get() as CategoryTabViewModel
+    protected val tab = viewModels[CategoryTabViewModel::class.java]!!.get() as CategoryTabViewModel
 
     @After
     fun stop() = backend.stop()
+
+    protected fun ids(section: Iterable<*>) = section.mapNotNull {
+        (it as? CampaignBlockUiModel)?.campaignId ?: (it as? UpcomingCampaignSolnoMexUiModel)?.campaign?.campaignId
+    }
+
+    /** Runs the main looper while the loads run on their threads, until done holds (at most 15 s). */
+    protected fun await(done: () -> Boolean) {
+        repeat(150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(100)
+        }
+        throw AssertionError("timed out")
+    }
+
+    protected fun awaitModel(done: (CategoryTabUiModel) -> Boolean): CategoryTabUiModel {
+        await { tab.uiStateHolder.value.uiModel?.let(done) == true }
+        return tab.uiStateHolder.value.uiModel!!
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestLoungeApp::class)
+class CategoryTabViewModelTest : CategoryTabCase() {
 
     /** Job 6: a category tab of the home feed shows the service's open and upcoming campaigns, and a refresh follows its clock. */
     @Test
@@ -62,6 +86,11 @@ class CategoryTabViewModelTest {
         assertEquals(listOf("open-1", "upcoming-1"), ids(refreshed.openCampaignsSection))
         assertEquals(listOf("upcoming-2", "upcoming-3"), ids(refreshed.upcomingCampaignsSection))
     }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestLoungeApp::class)
+class CategoryTabNewDealsTest : CategoryTabCase() {
 
     /** Job 8: with the new deals experiment on, the main tab opens on a new deals block of the campaigns that started today. */
     @Test
@@ -78,24 +107,5 @@ class CategoryTabViewModelTest {
         tab.selectTab("1", false)
         val deals = awaitModel { true }.openCampaignsSection.first() as MiraVioBlockUiModel
         assertEquals(listOf("today"), ids(deals.campaigns))
-    }
-
-    private fun ids(section: Iterable<*>) = section.mapNotNull {
-        (it as? CampaignBlockUiModel)?.campaignId ?: (it as? UpcomingCampaignSolnoMexUiModel)?.campaign?.campaignId
-    }
-
-    /** Runs the main looper while the loads run on their threads, until done holds (at most 15 s). */
-    private fun await(done: () -> Boolean) {
-        repeat(150) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(100)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun awaitModel(done: (CategoryTabUiModel) -> Boolean): CategoryTabUiModel {
-        await { tab.uiStateHolder.value.uiModel?.let(done) == true }
-        return tab.uiStateHolder.value.uiModel!!
     }
 }
