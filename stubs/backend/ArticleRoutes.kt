@@ -1,6 +1,6 @@
 // Stand-in for the shop's article services (part of the backend stand-in, Backend.kt): details,
 // similar articles, brand content and the stock of the sizes of the catalog's articles (CatalogRoutes), computed
-// from the stock below less what the cart holds (CartRoutes). A size's simple SKU is "<sku>-<size>".
+// from the stock below less what the cart holds (CartRoutes), and when an article arrives. A size's simple SKU is "<sku>-<size>".
 package backend
 
 import backend.CatalogRoutes.Article
@@ -13,6 +13,16 @@ object ArticleRoutes : Routes {
     }
 
     fun stock(backend: Backend): Stock = backend.state("stock") { Stock() }
+
+    /** In how many days from today each article arrives, by SKU (2 to 4 unless set); a test may change them. */
+    class Delivery {
+        val days = mutableMapOf<String, IntRange>()
+    }
+
+    fun delivery(backend: Backend): Delivery = backend.state("delivery") { Delivery() }
+
+    private fun inDays(days: Int) = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(days.toLong())
+        .atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toString()
 
     fun article(backend: Backend, sku: String): Article? = CatalogRoutes.catalog(backend).articles.firstOrNull { it.sku == sku }
 
@@ -49,6 +59,10 @@ object ArticleRoutes : Routes {
             mapOf("headline" to "details", "elements" to listOf(a.name.substringBefore(' '), "Colour: ${a.color}")),
             mapOf("headline" to "measures", "elements" to listOf(a.sizes.joinToString(" / "))),
         ),
+        // When it arrives: the days from today and the dates they give.
+        "delivery_promise" to delivery(backend).days.getOrElse(a.sku) { 2..4 }.let {
+            mapOf("begin_date" to inDays(it.first), "end_date" to inDays(it.last), "min_days" to it.first, "max_days" to it.last)
+        },
         "simples" to a.sizes.map {
             mapOf("sku" to "${a.sku}-$it", "price" to a.price, "specialPrice" to a.specialPrice, "filterName" to "size",
                 "filterValue" to it, "stockStatus" to status(available(backend, "${a.sku}-$it")))
@@ -70,6 +84,15 @@ object ArticleRoutes : Routes {
         }
         fun similar(call: Call) = similarTo(call.param("sku"))?.let { json(it) } ?: json(mapOf("message" to "no article ${call.param("sku")}"), 404)
         // The product page's similar-articles carousel, for the article of config_sku.
+        // The article's colour variants: the campaign's articles of its brand and kind in another colour (none for an unknown SKU).
+        backend.on("GET", "/api/recommendation/recommendations") { call ->
+            json(article(backend, call.query("sku").orEmpty())?.let { a ->
+                CatalogRoutes.catalog(backend).articles.filter {
+                    it.campaign == a.campaign && it.brandCode == a.brandCode && it.name.substringBefore(' ') == a.name.substringBefore(' ') && it.color != a.color
+                }
+                    .take(call.query("articleLimit")?.toIntOrNull() ?: 10).map { json(backend, it) }
+            }.orEmpty())
+        }
         backend.on("GET", "/api/search/carousels/pdp-carousel-01") { call ->
             similarTo(call.query("config_sku"))?.let { json(mapOf("title" to "Similar articles", "articles" to it)) }
                 ?: json(mapOf("message" to "no article ${call.query("config_sku")}"), 404)

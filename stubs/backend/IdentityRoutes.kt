@@ -2,10 +2,12 @@
 // served at the SSO environment's host on this machine: its page registers an account (e-mail and password kept) or
 // signs one in (a wrong password is refused) and redirects to the app with a code; its token endpoint redeems the code
 // or a refresh token for new tokens, which the account routes then accept as the session's bearer token. The shop's
-// own refresh endpoint (the older sign-ins' tokens) hands on to the same tokens.
+// own refresh endpoint (the older sign-ins' tokens) hands on to the same tokens, and so do an e-mail change and a
+// newsletter link's login hash.
 package backend
 
 import java.net.URLDecoder
+import java.net.URLEncoder
 import java.util.Base64
 import java.util.UUID
 import okhttp3.mockwebserver.MockResponse
@@ -15,6 +17,9 @@ object IdentityRoutes : Routes {
     fun accounts(backend: Backend) = backend.state("identities") { HashMap<String, AccountRoutes.Account>() }
 
     private fun codes(backend: Backend) = backend.state("identityCodes") { HashMap<String, AccountRoutes.Account>() }
+
+    /** The login hashes of the newsletters sent (Base64, as the link's reader signs in with them) and their accounts. */
+    fun newsletterHashes(backend: Backend) = backend.state("newsletterHashes") { HashMap<String, AccountRoutes.Account>() }
 
     /** The valid refresh tokens and their accounts; a refresh token is used once. */
     fun refreshTokens(backend: Backend) = backend.state("refreshTokens") { HashMap<String, AccountRoutes.Account>() }
@@ -51,6 +56,29 @@ object IdentityRoutes : Routes {
                 ?: return@on json(mapOf("status" to "401", "message" to "the refresh token is not valid"), 401)
             json(issue(backend, account))
         }
+        // The account screens' e-mail change (ChangeEmailParams): the password is checked, an e-mail that another account
+        // holds is refused, and the session gets new tokens for the new e-mail.
+        backend.on("PUT", "/api/auth/me/emails") { call ->
+            val account = AccountRoutes.accounts(backend)[call.header("Authorization")?.removePrefix("Bearer ")]
+                ?: return@on json(mapOf("status" to "401", "message" to "not signed in"), 401)
+            val body = call.body() as Map<*, *>
+            if (body["password"] != account.password) return@on json(mapOf("status" to "403", "message" to "the password is wrong"), 403)
+            val email = body["email"] as String
+            if (accounts(backend)[email].let { it != null && it !== account }) {
+                return@on json(mapOf("status" to "409", "message" to "the e-mail is taken"), 409)
+            }
+            accounts(backend).remove(account.email)
+            account.email = email
+            accounts(backend)[email] = account
+            json(issue(backend, account))
+        }
+        // A newsletter link's sign-in (HashLoginRequestParams): the hash that the shop put in the link (newsletterHashes)
+        // redeemed for new tokens.
+        backend.on("POST", "/api/customer/hashLogin") { call ->
+            val account = newsletterHashes(backend)[(call.body() as Map<*, *>)["loginHash"]]
+                ?: return@on json(mapOf("status" to "401", "message" to "the login hash is not valid"), 401)
+            json(issue(backend, account))
+        }
         // The customer's sign-in events (a refresh, a sign-in), kept per account.
         backend.on("POST", "/api/customer/publishAuthEvents") { call ->
             val account = AccountRoutes.accounts(backend)[call.header("Authorization")?.removePrefix("Bearer ")]
@@ -63,7 +91,7 @@ object IdentityRoutes : Routes {
     /** The published sign-in events by e-mail. */
     fun authEvents(backend: Backend) = backend.state("authEvents") { HashMap<String, MutableList<Any?>>() }
 
-    /** New tokens of account, in the token response's shape; the access token is the account's bearer token. */
+    /** New tokens of account, in the token response's shape; the access and the id token are the account's bearer tokens. */
     private fun issue(backend: Backend, account: AccountRoutes.Account): Map<String, Any> {
         val accessToken = UUID.randomUUID().toString()
         // The refresh token is a signed token too, whose body tells its expiry (30 days).
@@ -71,6 +99,7 @@ object IdentityRoutes : Routes {
         AccountRoutes.accounts(backend)[accessToken] = account
         refreshTokens(backend)[refreshToken] = account
         val idToken = jwt("""{"sub":"${account.customerNumber}","email":"${account.email}","exp":${System.currentTimeMillis() / 1000 + 3600}}""")
+        AccountRoutes.accounts(backend)[idToken] = account
         return mapOf("token_type" to "Bearer", "id_token" to idToken, "access_token" to accessToken,
             "refresh_token" to refreshToken, "expires_in" to 3600)
     }
@@ -94,9 +123,13 @@ object IdentityRoutes : Routes {
             "<input type=\"hidden\" name=\"$it\" value=\"${params[it].orEmpty()}\">"
         }
         val names = if (create) "<input name=\"first_name\"><input name=\"last_name\">" else ""
+        // The sign-in page links to the registration page of the same request.
+        val register = if (create) "" else listOf("redirect_uri", "state").joinToString("&", "<a href=\"?", "&prompt=create\">Register</a>") {
+            "$it=" + URLEncoder.encode(params[it].orEmpty(), "UTF-8")
+        }
         val html = "<html><body><form method=\"post\">${error?.let { "<p>$it</p>" }.orEmpty()}$hidden" +
             "<input name=\"email\" type=\"email\"><input name=\"password\" type=\"password\">$names" +
-            "<button>${if (create) "Register" else "Sign in"}</button></form></body></html>"
+            "<button>${if (create) "Register" else "Sign in"}</button></form>$register</body></html>"
         return MockResponse().setHeader("Content-Type", "text/html").setBody(html)
     }
 }

@@ -1,6 +1,8 @@
 package account
 
 import android.content.Context
+import app.address.AppDomainLinkHandler
+import app.address.SessionRefreshTask
 import app.helpers.TaggedWrapper
 import app.ui.base.PreconditionContext
 import app.ui.base.PreconditionErrorHandler
@@ -17,7 +19,8 @@ import kotlin.coroutines.coroutineContext
 
 /**
  * verify() fails with UnauthorizedError when the screen needs a signed-in session (its
- * PreconditionContext says so; a check without one needs it) and nobody is signed in. Its error
+ * PreconditionContext says so; a check without one needs it) and nobody is signed in, not even after the
+ * context's link, when it is a newsletter link, has signed its reader in. Its error
  * handler takes the failures that a screen can't mend itself: no country chosen opens the
  * country chooser, no session opens onboarding, each with the screen's link to go on to, and a
  * config that no longer supports this app version opens the force-update screen.
@@ -27,13 +30,24 @@ class DefaultAccountController(
     private val sessionManager: SessionManager,
     private val accountInteractor: AccountInteractor,
     private val appNavigator: TaggedWrapper,
+    private val linkHandler: AppDomainLinkHandler,
 ) : AccountController {
 
     override suspend fun verify() {
-        val requiresSession = coroutineContext[PreconditionContext]?.requiresAuthenticatedSession ?: true
+        val context = coroutineContext[PreconditionContext]
+        val requiresSession = context?.requiresAuthenticatedSession ?: true
         if (!requiresSession) return
         // The stored tokens are read from disk.
-        val loggedIn = withContext(dispatcherProvider.io) { accountInteractor.isLoggedIn() }
+        var loggedIn = withContext(dispatcherProvider.io) { accountInteractor.isLoggedIn() }
+        val link = context?.uri
+        // A newsletter link signs its reader in with the hash that it carries (the link handler's session
+        // refresh, which blocks) before the session is checked again.
+        if (!loggedIn && link?.getQueryParameter("__newsletter") != null) {
+            loggedIn = withContext(dispatcherProvider.io) {
+                SessionRefreshTask(linkHandler, link, true).run()
+                accountInteractor.isLoggedIn()
+            }
+        }
         if (!loggedIn) throw UnauthorizedError(null)
     }
 

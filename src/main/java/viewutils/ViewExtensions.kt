@@ -1,8 +1,10 @@
 package viewutils
 
 import android.animation.LayoutTransition
+import android.graphics.Typeface
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 
 /** Shows the view when visible is true, else takes it out of the layout (GONE). */
 fun View.setVisibleOrGone(visible: Boolean) {
@@ -21,4 +23,9 @@ fun View.enableSmoothTransition(enabled: Boolean) {
     } else {
         parent.layoutTransition?.disableTransitionType(LayoutTransition.CHANGING)
     }
+}
+
+/** Picks the label's typeface by the flag: bold when true (the error line of a form), else normal. */
+fun TextView.setSelectableTypeface(selected: Boolean) {
+    setTypeface(typeface, if (selected) Typeface.BOLD else Typeface.NORMAL)
 }

@@ -58,6 +58,13 @@ class CartManager(
 
     internal var cartDetails: CartDetails? = null
         private set
+
+    /** The cart as last loaded, for the callbacks added to the request (null when none is loaded). */
+    fun getCartDetails(): DetailsRequest = DetailsRequest(cartDetails)
+
+    class DetailsRequest(private val details: CartDetails?) {
+        fun addCallback(callback: (CartDetails?) -> Unit) = callback(details)
+    }
     private var cartDisposable: Disposable? = null
     private val cartDao: CartDao = loungeDatabase.cartDao()
     internal val cartCountSubject: BehaviorSubject<Int> = BehaviorSubject.create()

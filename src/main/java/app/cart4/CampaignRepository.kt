@@ -17,7 +17,10 @@ import de.fenrorel.lounge.pdp.data.RecommendationApi
 import de.fenrorel.lounge.pdp.data.model.SizeAdviceResponse
 import de.fenrorel.lounge.pdp.data.model.RecoCampaignsResponse
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import app.pdp.experiments.ProductDetails
+import de.fenrorel.lounge.article.domain.model.ArticleSource
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.rx2.await
 import java.util.Locale
 
@@ -34,6 +37,10 @@ class CampaignRepository(
     val flagStore: CartFlagsDependencies,
     val featureService: FeatureConfigService,
 ) {
+    /** The product page's details of the article in the campaign, as CampaignScreenLoader builds them. */
+    suspend fun loadArticle(sku: String, fetchAllowed: Boolean, campaignId: String, options: String, source: ArticleSource): ProductDetails =
+        coroutineScope { with(CampaignScreenLoader(this@CampaignRepository, sku, fetchAllowed, campaignId, options, source)) { load() } }
+
     /**
      * Returns locale when the campaign call succeeds; on CampaignNotFoundDomainException, the
      * campaign id of the article instead. Other errors propagate. Callers compare the result with

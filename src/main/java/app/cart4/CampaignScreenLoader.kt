@@ -26,7 +26,7 @@ internal class CampaignScreenLoader(
         // Size advice is fetched before the parallel calls because the experiments load needs its
         // mapped result; a failed fetch yields null.
         val sizeAdvice = repository.fetchSizeAdvice(campaignId)
-        val sizeAdvice2 = repository.sizeAdviceMapper.mapSizeAdvice(sizeAdvice)
+        val sizeAdvice2 = SizeAdviceMapper.mapSizeAdvice(sizeAdvice)
 
         val campaignDeferred = async {
             repository.campaignApi.getArticle(locale, campaignId, brandSlug, source)
@@ -68,11 +68,11 @@ internal class CampaignScreenLoader(
         val deliveryPromise = raw.articleSimpleDeliveryPromise
         val articleCategoriesDetailsDomainModel =
             ArticleCategoriesDetailsDomainModel(
-                deliveryPromise?.label,
-                deliveryPromise?.description,
-                deliveryPromise?.minDays,
-                deliveryPromise?.maxDays,
-                deliveryPromise?.note,
+                deliveryPromise?.startDate,
+                deliveryPromise?.endDate,
+                deliveryPromise?.startDaysRange,
+                deliveryPromise?.endDaysRange,
+                deliveryPromise?.type,
             )
         val campaignName = campaignResponse.name
         val repository1 = campaignResponse.endTime?.let { repository.dateParser.parseEpochMillis(it) }
@@ -85,7 +85,7 @@ internal class CampaignScreenLoader(
         // the sku is added as a final, encoded path segment.
         val manufacturingProductSheetUrl = if (raw.hasManufacturingAttributes && experiments.isAntiWasteEnabled) {
             try {
-                repository.featureService.loadFeatureConfig(AntiWasteConfig).productSheetBaseUrl
+                repository.featureService.loadFeatureConfig(AntiWasteConfig).url
                     ?.let { Uri.parse(it).buildUpon().appendPath(raw.sku).toString() }
             } catch (th: Throwable) {
                 repository.watchdog.error("Could not build url for manufacturing product sheet", th)

@@ -6,10 +6,10 @@ import app.featureconfig.FeatureConfigService
 import app.helpers.ImpressionTracker
 
 /**
- * Only sessionService may be null; the other collaborators are always required.
+ * All collaborators are required; the first loads the browse-campaign flag.
  */
 class CartFlagsDependencies(
-    val sessionService: ImpressionTracker?,
+    val browseCampaignLoader: ImpressionTracker,
     val abTestController: AbTestController,
     val configService: FeatureConfigService,
     val cartService: CartManager,

@@ -5,5 +5,5 @@ import de.fenrorel.lounge.abtesting.DeliveryPromisePlacement
 
 internal suspend fun CartFlagsDependencies.deliveryPromisePlacementFlag(): Any? {
     // Returns the untyped experiment value; the cast throws for other controllers.
-    return ((abTestController as ExperimentRepository).getValue(DeliveryPromisePlacement))
+    return ((abTestController as ExperimentRepository).resolveValue<Any?>(DeliveryPromisePlacement))
 }

@@ -1,6 +1,6 @@
 package app.cart4
 
-import app.coroutines.await
+import kotlinx.coroutines.rx2.await
 import com.bumptech.glide.d_2
 import de.fenrorel.lounge.abtesting.BrowseCampaignFromPDP
 

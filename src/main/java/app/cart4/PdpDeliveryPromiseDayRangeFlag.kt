@@ -5,5 +5,5 @@ import de.fenrorel.lounge.abtesting.PdpDeliveryPromiseDayRange
 
 internal suspend fun CartFlagsDependencies.pdpDeliveryPromiseDayRangeFlag(): Any? {
     // Returns the untyped experiment value; the cast throws for other controllers.
-    return ((abTestController as ExperimentRepository).getValue(PdpDeliveryPromiseDayRange))
+    return ((abTestController as ExperimentRepository).resolveValue<Any?>(PdpDeliveryPromiseDayRange))
 }

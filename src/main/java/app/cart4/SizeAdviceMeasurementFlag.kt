@@ -5,5 +5,5 @@ import de.fenrorel.lounge.abtesting.ShowSizeAdvicePDPMeasurement
 
 internal suspend fun CartFlagsDependencies.sizeAdviceMeasurementFlag(hasMeasurements: Boolean): Boolean {
     // Without measurements this returns false and never reads the experiment.
-    return (hasMeasurements && (abTestController as ExperimentRepository).getValue(ShowSizeAdvicePDPMeasurement))
+    return (hasMeasurements && (abTestController as ExperimentRepository).resolveValue<Boolean>(ShowSizeAdvicePDPMeasurement))
 }

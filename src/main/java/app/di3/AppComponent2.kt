@@ -585,13 +585,15 @@ class AppComponent2(
         app.common.SharedHelper(createImageUrlResolver()), catalogMetaConfig())
     fun createFavoritesUseCase(): app.solnomex.campaigns.CampaignListMapper = createCampaignListMapper()   // SVMP 44's carousels
     // the home tab's block sources (SolnoMexRepository.fetcher, CampaignBlockProvider kind 1): the price footer (kind 0),
-    // the popular-near-you carousel (kind 2) and the new deals block (today's open campaigns), loaded together
+    // the popular-near-you carousel (kind 2), the new deals block (today's open campaigns) and the top picks, loaded together
     fun createCampaignBlockProvider(): app.solnomex.miravio.CampaignBlockProvider = app.solnomex.miravio.CampaignBlockProvider(
         com.google.common.collect.ImmutableSet.of<loyalty.catalog.domain.LoyaltyCatalogSource>(
             app.solnomex.miravio.CampaignBlockProvider(resourceText.get() as ResourceText, configHolder.get() as ConfigHolder),
             app.solnomex.miravio.CampaignBlockProvider(createTopSellerFacade(), createCustomerProfileStorage()),
             app.solnomex.miravio.OpenCampaignsLoader(createCampaignListMapper(),
-                app.support3.ObjectAdapter(dateParser.get()), abTestControllerProvider.get())),
+                app.support3.ObjectAdapter(dateParser.get()), abTestControllerProvider.get()),
+            loyalty.catalog.domain.TopPicksRepository(createTopPicksSource(), app.solnomex.campaigns.AndroidResourceHolder(
+                catalogFilterConfig(), resourceText.get() as ResourceText), featureConfigService.get() as FeatureConfigService, DispatcherProvider())),
         watchdog.get())
     // TrackingConsentManager's consentSdkBridge: the push token manager, taken on first use (ConsentActionHandler 6
     // reads its value; the manager itself takes the consent manager lazily)
@@ -845,6 +847,9 @@ class AppComponent2(
     // h6: its 1st parameter is a TypedHolder whose value is the ConfigoPreferences (like case 68's TaggedHolder(7, ..))
     // (the service reads only its value; kind 7 as case 68's value holder)
     fun createCookieStorageConfig(): app.libversion.TypedHolder = app.libversion.TypedHolder(7, createConfigoPreferences())
+    // Braze's in-app message view factory's domain config: the activities without in-app messages (none named)
+    fun createInAppCookieStorageConfig(): app.libversion.TypedHolder =
+        app.libversion.TypedHolder(com.google.common.collect.ImmutableSet.of<Class<*>>())
     fun createAnalyticsTracker(): AnalyticsTracker = AnalyticsTracker(deviceIdProvider.get())
     // the saved size filters (FilterRepository's MyFilterInteractor, CustomerPreferencesSync); C_2(25) as beside it there
     fun createMyFilterRepository(): app.myfilter.MyFilterRepository = app.myfilter.MyFilterRepository(

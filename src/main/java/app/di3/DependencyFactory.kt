@@ -386,7 +386,7 @@ class DependencyFactory(@JvmField val component: AppComponent2, val switchId: In
                         return BrazeInitializer(AppModule.provideContext(AppComponent2.getApplicationModule(component)), component.createDeviceInfoRepository(), component.createBrazeTrackingHelper(), component.createCampaignTracker(), component.inAppMessageViewFactory.get() as LoungeInAppMessageViewFactory, component.authenticationDataSource.get() as AuthenticationDataSource, component.watchdog.get() as Watchdog) as Any
                     }
                     36 -> {
-                        return LoungeInAppMessageViewFactory(null, component.watchdog.get() as Watchdog, component.inAppMessageListener.get() as TrackingInAppMessageListener) as Any
+                        return LoungeInAppMessageViewFactory(component.createInAppCookieStorageConfig(), component.watchdog.get() as Watchdog, component.inAppMessageListener.get() as TrackingInAppMessageListener) as Any
                     }
                     37 -> {
                         // The initializer built in case 35 resolves the view factory (case 36)

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.measurement.internal.B_2;
 
 import account.DefaultAccountController;
+import app.address.AppDomainLinkHandler;
 import component.EventListener;
 import de.fenrorel.lounge.reminder.ExactAlarmPermissionRequester;
 import app.internal.SharedTaskHolder;
@@ -78,7 +79,8 @@ public final class ProviderFactory implements ComponentInterface {
                     AccountRepository accountRepository = registryComponent.createAccountRepository();
                     ResourceText resourceText = (ResourceText) registryComponent.resourceTextProvider.get();
                     AccountInteractor accountInteractor = new AccountInteractor(accountRepository, resourceText);
-                    instance = new DefaultAccountController(dispatcherProvider, sessionManager, accountInteractor, appComponent.createAppNavigator());
+                    instance = new DefaultAccountController(dispatcherProvider, sessionManager, accountInteractor, appComponent.createAppNavigator(),
+                            (AppDomainLinkHandler) appComponent.appDomainLinkHandlerProvider.get());
                     return instance;
                 }
             default:

@@ -598,7 +598,7 @@ class ViewModelComponent2(
         appComponent.watchdog.get() as Watchdog,
         appComponent.appSettings.get() as AppSettings,
         app.cart4.CartFlagsDependencies(
-            null,   // the session service: read by nothing
+            app.helpers.ImpressionTracker(appComponent.featureConfig.get() as FeatureConfig, dispatchers.DispatcherProvider()),
             appComponent.featureConfig.get() as FeatureConfig,
             appComponent.trackingService.get() as TrackingService,
             appComponent.cartManager.get() as app.cart3.CartManager

@@ -13,6 +13,8 @@ import de.fenrorel.lounge.authentication.data.SwitchLambda
 import de.fenrorel.lounge.featureconfig.CatalogConfig
 import de.fenrorel.lounge.pdp.data.StockApi
 import io.reactivex.Single
+import de.fenrorel.lounge.article.domain.model.ArticleSource
+import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.rxSingle
 
 class ArticleRepository internal constructor(
@@ -58,4 +60,8 @@ class ArticleRepository internal constructor(
             .flatMap { SwitchLambda(this, 9, sku)(it) as Single<Article> }
             .onErrorResumeNext { error: Throwable -> DispatchingFunction(29, this)(error) as Single<Article> }
     }
+
+    /** The product page's article, loaded as loadArticle does; the options and the source decide nothing here. */
+    suspend fun getArticle(campaignId: String, sku: String, options: String, source: ArticleSource): Article =
+        loadArticle(campaignId, sku, null, null).await()
 }

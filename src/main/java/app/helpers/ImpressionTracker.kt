@@ -4,6 +4,9 @@ import analytics.EventBuilder
 import analytics.EventLogger
 import app.tracing.SpanWrapper
 import app.tracing.TorteMexTracer
+import abtesting.assignment.AbTestController
+import abtesting.assignment.ExperimentParameter
+import dispatchers.DispatcherProvider
 
 /**
  * Wraps the tracer's span builder: spans it starts go through [SpanWrapper], so a span finished
@@ -14,6 +17,13 @@ open class ImpressionTracker(
     @JvmField val tracer: Any?,
     threadBound: Boolean
 ) : EventLogger {
+    /** The product page's browse-campaign loader: the A/B controller and the dispatchers it resolves on. */
+    constructor(abTestController: AbTestController, dispatcherProvider: DispatcherProvider) : this(abTestController, dispatcherProvider, false)
+
+    val dispatcherProvider: DispatcherProvider get() = tracer as DispatcherProvider
+
+    /** The experiment's value as the A/B controller resolves it. */
+    suspend fun loadCampaign(experiment: ExperimentParameter): Boolean = (delegate as AbTestController).resolveValue(experiment)
     override fun start(): EventBuilder = SpanWrapper((delegate as EventLogger).start(), tracer as TorteMexTracer)
 
     override fun fork(): EventLogger = ImpressionTracker((delegate as EventLogger).fork(), tracer, false)

@@ -16,9 +16,9 @@ import com.braze.ui.inappmessage.IInAppMessageViewFactory
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 
 internal class LoungeInAppMessageViewFactory(
-    private val imageLoader: TypedHolder?,   // read by no method; the graph's createInAppCookieStorageConfig() is declared nowhere
+    val domainConfigProvider: TypedHolder,
     private val watchdog: Watchdog,
-    private val brazeInAppMessageListener: TrackingInAppMessageListener,
+    val inAppMessageManagerListener: TrackingInAppMessageListener,
 ) : IInAppMessageViewFactory {
     @SuppressLint("ResourceType")
     override fun createInAppMessageView(activity: Activity, inAppMessage: IInAppMessage): View? {

@@ -493,6 +493,11 @@ class TypedHolder : WrappedContentInfo, TaskContinuation, TitleSource, ProviderP
         return null
     }
 
+    /** Kind 6: the activities in which Braze shows no in-app message. */
+    @Suppress("UNCHECKED_CAST")
+    val inAppMessageBlocklist: Set<Class<*>>
+        get() = value as Set<Class<*>>
+
     fun getFacebookConfig(appDomainId: Int): FacebookConfig {
         val config = (value as IntKeyMap).get(appDomainId) as FacebookConfig?
         if (config == null) {

@@ -12,7 +12,7 @@ import app.pdp.tracking.PdpTracker
 import resources.ResourceProvider
 import search.QueryIdProvider
 import sizerecommendation.SizeRecommender
-import app.enummap.ArticleRepository
+import app.cart4.CampaignRepository as ArticleRepository
 import sizing.SizeSelectionReason
 import stock.StockRepository
 import timing.TimeWindow
@@ -75,7 +75,8 @@ class DataHolder {
     suspend fun resolveSize(params: ArticleParams): ArticleDetails {
         val articleId = params.sku
         val repository = first as ArticleRepository
-        val details = ArticleDetails(repository.loadArticle(params.campaignId, articleId, null, null).await(), params.campaignId, campaignName = null)
+        // The navigation carries no options.
+        val details = repository.loadArticle(articleId, true, params.campaignId, "", params.articleSource)
         var result = details
         val sizes = details.article.simples
         val article = details.article

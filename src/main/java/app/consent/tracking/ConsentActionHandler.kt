@@ -5,6 +5,10 @@ import app.coroutines3.AppDomainPreferences
 import app.libversion.TypedHolder as DomainConfigProvider
 import app.notification2.PushTokenManager
 import app.tracing.SessionTimestamp
+import com.braze.BrazeActivityLifecycleCallbackListener
+import com.braze.support.BrazeLogger
+import com.braze.ui.BrazeDeeplinkHandler
+import com.braze.ui.inappmessage.BrazeInAppMessageManager
 import com.facebook.FacebookSdk
 import com.facebook.internal.Validate
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -23,12 +27,46 @@ import kotlinx.coroutines.launch
 
 /**
  * caseIndex picks one SDK's consent action, and invoke receives the consent flag. Index pairs 1/7,
- * 2/8, 4/11 and 10/12 run the same action, and 9 matches else. (Index 0, which no caller builds,
- * is in ConsentActionHandlerPending.kt.)
+ * 2/8, 4/11 and 10/12 run the same action, and 9 matches else.
  */
 class ConsentActionHandler(private val owner: TrackingConsentManager, private val caseIndex: Int) : (Boolean) -> Unit {
 	override fun invoke(enabled: Boolean) {
 		when(caseIndex) {
+			0-> {
+				val braze = this.owner.braze as BrazeInitializer
+				val initState = braze.settings
+				// initialized is set only at the end. A missing application leaves it false, so
+				// a later call retries the whole setup.
+				if (!initState.initialized) {
+					val context = braze.context
+					val application = braze.application
+					if (application == null) {
+						braze.watchdog.warning("Attempt to initialize BrazeSdk with no app context: ${context.javaClass}")
+					} else {
+						// Verbose logging only where the bool resource enables it, otherwise logging is suppressed
+						BrazeLogger.logLevel = if (!context.resources.getBoolean(2131034114)) Int.MAX_VALUE else 2
+						BrazeDeeplinkHandler.setBrazeDeeplinkHandler(braze.deeplinkHandler)
+						// Initialization runs before the lifecycle callbacks and in-app message
+						// handlers are registered.
+						braze.applyConsent(enabled)
+						val inAppMessageViewFactory = braze.inAppMessageViewFactory
+						application.registerActivityLifecycleCallbacks(
+							BrazeActivityLifecycleCallbackListener(
+								true,
+								true,
+								inAppMessageViewFactory.domainConfigProvider.inAppMessageBlocklist,
+								emptySet()
+							)
+						)
+						BrazeInAppMessageManager.getInstance().setCustomInAppMessageViewFactory(inAppMessageViewFactory)
+						BrazeInAppMessageManager.getInstance()
+							.setCustomInAppMessageManagerListener(inAppMessageViewFactory.inAppMessageManagerListener)
+						initState.initialized = true
+					}
+				}
+			}
+
+
 			1-> {
 				(this.owner.switchHandlers.value as FirebaseAnalytics).setAnalyticsCollectionEnabled(enabled)
 				val webViewAnalytics = this.owner.webViewAnalytics

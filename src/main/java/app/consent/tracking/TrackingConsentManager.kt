@@ -213,9 +213,10 @@ public class TrackingConsentManager(
         }
     }
 
-    // The per-service consent callbacks that ConsentInitializer registers at app creation: the same handlers that
-    // registerTrackingServices() hands over for each service.
-    fun onBrazeConsentChanged(enabled: Boolean) = ConsentActionHandler(this, 13)(enabled)
+    // The per-service consent callbacks that ConsentInitializer registers at app creation: the same actions that
+    // registerTrackingServices() hands over for each service (the pairs 7/1, 8/2, 9/14, 10/12, 11/4), and for Braze
+    // its first-time setup (0), which also applies the consent.
+    fun onBrazeConsentChanged(enabled: Boolean) = ConsentActionHandler(this, 0)(enabled)
 
     fun onFirebaseAnalyticsConsentChanged(enabled: Boolean) = ConsentActionHandler(this, 1)(enabled)
 

@@ -1,5 +1,6 @@
 package app.ui.base
 
+import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -17,8 +18,11 @@ import kotlinx.coroutines.launch
  */
 abstract class PreconditionedViewModel(
     val preconditions: Preconditions,
-    @Suppress("UNUSED_PARAMETER") savedStateHandle: SavedStateHandle? = null,
+    savedStateHandle: SavedStateHandle? = null,
 ) : ViewModel() {
+
+    /** The link that the screen was opened with, which its fragment or activity hands on (AuthRedirectActivity). */
+    private val redirectLink: Uri? = savedStateHandle?.get("AbstractViewModel.ON_AUTH_REDIRECT_LINK")
 
     open val supportsUiInitialization: Boolean = true
     open val requiresAuthenticatedSession: Boolean = true
@@ -54,7 +58,7 @@ abstract class PreconditionedViewModel(
         onError: (Throwable) -> Unit,
         block: suspend CoroutineScope.() -> Unit,
     ): Job {
-        val context = PreconditionContext(null, requiresAuthenticatedSession, supportsUiInitialization)
+        val context = PreconditionContext(redirectLink, requiresAuthenticatedSession, supportsUiInitialization)
         return launch(context) {
             try {
                 block()

@@ -4,6 +4,7 @@ import de.fenrorel.lounge.tracing.network.operations.FiltersTraceOp
 import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
 import app.network2.ApiClient
 import app.rx.ApiCall
+import kotlinx.coroutines.rx2.await
 
 class FilterApi(
     retrofitProvider: ApiClient,
@@ -37,5 +38,9 @@ class FilterApi(
             filters,
             FiltersTraceOp.GET_SEARCH_FILTERS
         )
+
+    /** The campaign's category tree, as its filter counts give it (none when they hold no category filter). */
+    suspend fun getCategories(campaignId: String): List<CategoryFilterResponse> =
+        listOfNotNull(getFilterCounts(campaignId, HashMap()).await().categories)
 
 }

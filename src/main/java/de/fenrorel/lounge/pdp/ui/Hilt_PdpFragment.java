@@ -206,9 +206,9 @@ public abstract class Hilt_PdpFragment extends BaseHiltFragment {
       pdpPresenter.configService = component3.networkProvider.get();
       pdpPresenter.deliveryPromiseConverter = new AuthToken2(11);
       component3.createLoggingMonitor();
-      // The kind-10 holder the presenter resolves sizes with: article repository, stock, tracker, size recommender.
+      // The kind-10 holder the presenter resolves sizes with: the page's campaign repository, stock, tracker, size recommender.
       pdpPresenter.getProductDetailsUseCase = new DataHolder(
-        _parent.createArticleRepository(),
+        new app.di3.ViewModelComponent2(component3, _parent.activityScope, new androidx.lifecycle.SavedStateHandle()).recommendationRepository(),
         new StockRepository(_parent.createArticleRepository()),
         component3.createSocialLoginManager(),
         SizeRecommender.INSTANCE

@@ -11,11 +11,11 @@ import de.fenrorel.lounge.authentication.data.AuthenticationDataSource
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 
 internal class BrazeInitializer(
-    private val context: Context,
+    val context: Context,
     private val preferences: DeviceSettings,
-    private val deeplinkHandler: ZloungeDeeplinkHandler,
+    val deeplinkHandler: ZloungeDeeplinkHandler,
     private val brazeResources: com.google.android.gms.measurement.internal.j,
-    private val inAppMessaging: LoungeInAppMessageViewFactory,
+    val inAppMessageViewFactory: LoungeInAppMessageViewFactory,
     private val authStorage: AuthenticationDataSource,
     val watchdog: Watchdog
 ) : BrazeSdk {
@@ -32,7 +32,7 @@ internal class BrazeInitializer(
      * then clears it.
      */
     var pendingConsent: Boolean? = null
-    private val application = context as? Application
+    val application = context as? Application
 
     fun applyConsent(consent: Boolean) {
         pendingConsent = consent

@@ -2,6 +2,8 @@ package de.fenrorel.lounge.ui.account
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.async.ArgumentDelegate
@@ -116,6 +118,11 @@ class ChangeEmailFragment :
                 // is displayed.
                 viewModel.uiStateFlow.collect { state ->
                     state.errorMessage?.let { showMessage(it) }
+                    // A changed e-mail goes back to the overview, which shows it (CHANGE_EMAIL_RESULT).
+                    state.navigationEvent?.let {
+                        setFragmentResult("CHANGE_EMAIL_RESULT", bundleOf("NEW_EMAIL" to it.newEmail))
+                        requireActivity().onBackPressedDispatcher.onBackPressed()
+                    }
                 }
             }
         }

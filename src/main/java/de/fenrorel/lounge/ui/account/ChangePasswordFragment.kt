@@ -125,6 +125,11 @@ class ChangePasswordFragment :
                 // A null errorMessage shows nothing.
                 viewModel.uiStateFlow.collect { state ->
                     state.errorMessage?.let { showMessage(it) }
+                    // A changed password shows its success message and goes back to the overview.
+                    state.navigationEvent?.let {
+                        showMessageDetailed(it.successMessage)
+                        requireActivity().onBackPressedDispatcher.onBackPressed()
+                    }
                 }
             }
         }

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
+import app.account.OpenChangeEmailScreen
+import app.account.OpenChangePasswordScreen
 import app.account.OpenDeleteAccountRequestScreen
 import app.account.OpenEditPersonalDetailsScreen
 import androidx.fragment.app.setFragmentResultListener
@@ -38,8 +40,8 @@ class PersonalDetailsOverviewFragment : Hilt_PersonalDetailsOverviewFragment() {
 
         // Registered in onCreate so that results sent while this screen is in the back stack still
         // reach the view model.
-        setFragmentResultListener("CHANGE_EMAIL_RESULT") { _, _ ->
-            viewModel.onEmailChanged()
+        setFragmentResultListener("CHANGE_EMAIL_RESULT") { _, result ->
+            result.getString("NEW_EMAIL")?.let { viewModel.onEmailChanged(it) }
         }
 
         setFragmentResultListener("DELETE_ACCOUNT_RESULT") { _, _ ->
@@ -79,8 +81,9 @@ class PersonalDetailsOverviewFragment : Hilt_PersonalDetailsOverviewFragment() {
                 }
             }
         }
-        // The edit button's event opens the edit screen with the shown details, the delete button's the deletion
-        // request screen; the event is cleared once handled.
+        // The edit button's event opens the edit screen with the shown details, the e-mail and password buttons'
+        // their change screens with the shown e-mail, the delete button's the deletion request screen; the event is
+        // cleared once handled.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect { state ->
                 val screen = when (val event = state.navigationEvent) {
@@ -88,6 +91,8 @@ class PersonalDetailsOverviewFragment : Hilt_PersonalDetailsOverviewFragment() {
                         arguments = bundleOf("firstName" to event.firstName, "lastName" to event.lastName,
                             "phone" to event.phone, "fashionPreference" to event.fashionPreference)
                     }
+                    is OpenChangeEmailScreen -> ChangeEmailFragment().apply { arguments = bundleOf("user_email" to event.email) }
+                    is OpenChangePasswordScreen -> ChangePasswordFragment().apply { arguments = bundleOf("user_email" to event.email) }
                     OpenDeleteAccountRequestScreen -> DeleteAccountRequestFragment()
                     else -> return@collect
                 }

@@ -15,14 +15,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.account.ErrorMessage
 import app.account.InfoMessage
+import app.account.OpenChangeEmailScreen
+import app.account.OpenChangePasswordScreen
 import app.account.OpenDeleteAccountRequestScreen
 import app.account.OpenEditPersonalDetailsScreen
 import theme.AppTheme
 
 /**
  * The personal details overview: a loader while the details load, then the name, e-mail, phone,
- * customer number and fashion preference with an edit button that opens the edit screen and a delete button
- * that opens the deletion request screen, and the last
+ * customer number and fashion preference with an edit button that opens the edit screen, buttons that open the
+ * e-mail and password change screens, and a delete button that opens the deletion request screen, and the last
  * message of the view model below them.
  */
 @Composable
@@ -44,6 +46,8 @@ internal fun PersonalDetailsScreen(viewModel: PersonalDetailsViewModel) {
                             OpenEditPersonalDetailsScreen(details.firstName, details.lastName, details.phone, details.fashionPreference),
                         )
                     }) { Text("Edit") }
+                    TextButton(onClick = { viewModel.setNavigationEvent(OpenChangeEmailScreen(viewModel.personalDetails.email)) }) { Text("Change e-mail") }
+                    TextButton(onClick = { viewModel.setNavigationEvent(OpenChangePasswordScreen(viewModel.personalDetails.email)) }) { Text("Change password") }
                     TextButton(onClick = { viewModel.setNavigationEvent(OpenDeleteAccountRequestScreen) }) { Text("Delete account") }
                 }
                 when (val message = uiState.snackbarMessage) {

@@ -85,8 +85,8 @@ class PersonalDetailsViewModel @Inject constructor(
         viewModelScope.launchChecks { setPersonalDetails(accountService.getPersonalDetails()) }
     }
 
-    /** The e-mail was changed on its screen: the details are loaded again. */
-    fun onEmailChanged() = loadPersonalDetails()
+    /** The e-mail was changed on its screen: the shown details take the new one (the stored profile keeps the old). */
+    fun onEmailChanged(newEmail: String) = setPersonalDetails(personalDetails.copy(email = newEmail))
 
     /** The details were edited on their screen: they are loaded again. */
     fun onPersonalDetailsEdited() = loadPersonalDetails()

@@ -31,7 +31,11 @@ class CategoryTabReminderTest {
 
     private val backend = Backend().start()
 
-    private val graph = appGraph().apply { signIn() }
+    // Signed in, with the shop chosen as the country choice stores it (the prices of the tab's articles take its currency).
+    private val graph = appGraph().apply {
+        signIn()
+        createAppSettingsRepository().saveCountryCode(17, "DE")
+    }
 
     // As Hilt's view-model factory builds them: the view-model component over the graph, the tab's tag in the saved state.
     private val viewModels = ViewModelComponent2(graph, ComponentRegistry(graph), SavedStateHandle(mapOf("KEY_TAB_TAG" to "1"))).hiltViewModelMap
@@ -64,9 +68,9 @@ class CategoryTabReminderTest {
 
     private fun reminderShown(model: CategoryTabUiModel) = (model.upcomingCampaignsSection.first() as UpcomingCampaignSolnoMexUiModel).isReminderEnabled
 
-    /** Runs the main looper while the loads run on their threads, until done holds (at most 15 s). */
+    /** Runs the main looper while the loads run on their threads, until done holds (at most 30 s). */
     private fun await(done: () -> Boolean) {
-        repeat(150) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(100)

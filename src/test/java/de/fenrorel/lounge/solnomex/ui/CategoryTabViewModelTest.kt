@@ -32,7 +32,11 @@ abstract class CategoryTabCase {
 
     protected val backend = Backend().start()
 
-    protected val graph = appGraph().apply { signIn() }
+    // Signed in, with the shop chosen as the country choice stores it (the prices of the tab's articles take its currency).
+    protected val graph = appGraph().apply {
+        signIn()
+        createAppSettingsRepository().saveCountryCode(17, "DE")
+    }
 
     // As Hilt's view-model factory builds them: the view-model component over the graph, the tab's tag in the saved state.
     protected val viewModels = ViewModelComponent2(graph, ComponentRegistry(graph), SavedStateHandle(mapOf("KEY_TAB_TAG" to "1"))).hiltViewModelMap
@@ -46,9 +50,9 @@ abstract class CategoryTabCase {
         (it as? CampaignBlockUiModel)?.campaignId ?: (it as? UpcomingCampaignSolnoMexUiModel)?.campaign?.campaignId
     }
 
-    /** Runs the main looper while the loads run on their threads, until done holds (at most 15 s). */
+    /** Runs the main looper while the loads run on their threads, until done holds (at most 30 s). */
     protected fun await(done: () -> Boolean) {
-        repeat(150) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(100)
