@@ -585,13 +585,15 @@ class AppComponent2(
         app.common.SharedHelper(createImageUrlResolver()), catalogMetaConfig())
     fun createFavoritesUseCase(): app.solnomex.campaigns.CampaignListMapper = createCampaignListMapper()   // SVMP 44's carousels
     // the home tab's block sources (SolnoMexRepository.fetcher, CampaignBlockProvider kind 1): the price footer (kind 0),
-    // the popular-near-you carousel (kind 2) and the new deals block (today's open campaigns), loaded together
+    // the popular-near-you carousel (kind 2), the new deals block (today's open campaigns) and the top picks, loaded together
     fun createCampaignBlockProvider(): app.solnomex.miravio.CampaignBlockProvider = app.solnomex.miravio.CampaignBlockProvider(
         com.google.common.collect.ImmutableSet.of<loyalty.catalog.domain.LoyaltyCatalogSource>(
             app.solnomex.miravio.CampaignBlockProvider(resourceText.get() as ResourceText, configHolder.get() as ConfigHolder),
             app.solnomex.miravio.CampaignBlockProvider(createTopSellerFacade(), createCustomerProfileStorage()),
             app.solnomex.miravio.OpenCampaignsLoader(createCampaignListMapper(),
-                app.support3.ObjectAdapter(dateParser.get()), abTestControllerProvider.get())),
+                app.support3.ObjectAdapter(dateParser.get()), abTestControllerProvider.get()),
+            loyalty.catalog.domain.TopPicksRepository(createTopPicksSource(), app.solnomex.campaigns.AndroidResourceHolder(
+                catalogFilterConfig(), resourceText.get() as ResourceText), featureConfigService.get() as FeatureConfigService, DispatcherProvider())),
         watchdog.get())
     // TrackingConsentManager's consentSdkBridge: the push token manager, taken on first use (ConsentActionHandler 6
     // reads its value; the manager itself takes the consent manager lazily)

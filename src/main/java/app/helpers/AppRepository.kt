@@ -400,13 +400,14 @@ class AppRepository {
 
     /**
      * Input is in cents. Without a formatter, Double.toString is used, so 1999 gives "19.99" and
-     * 500 gives "5.0".
+     * 500 gives "5.0". The cached formatter is shared by the home's block loaders, which run on
+     * several threads, and a NumberFormat is not thread-safe: one format runs at a time.
      */
     fun formatPrice(cents: Int): String {
         val amount = cents / 100.0
         val format = currencyFormatter()
         if (format != null) {
-            val text: String? = format.format(amount)
+            val text: String? = synchronized(format) { format.format(amount) }
             if (text != null) {
                 return text
             }
