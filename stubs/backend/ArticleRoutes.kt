@@ -1,6 +1,6 @@
 // Stand-in for the shop's article services (part of the backend stand-in, Backend.kt): details,
 // similar articles, brand content and the stock of the sizes of the catalog's articles (CatalogRoutes), computed
-// from the stock below less what the cart holds (CartRoutes), and when an article arrives. A size's simple SKU is "<sku>-<size>".
+// from the stock below less what the cart holds (CartRoutes), when an article arrives, and the size advised for it. A size's simple SKU is "<sku>-<size>".
 package backend
 
 import backend.CatalogRoutes.Article
@@ -20,6 +20,13 @@ object ArticleRoutes : Routes {
     }
 
     fun delivery(backend: Backend): Delivery = backend.state("delivery") { Delivery() }
+
+    /** The size the sizing service advises for each article, by SKU (none unless set); a test may change them. */
+    class SizeAdvice {
+        val sizes = mutableMapOf<String, String>()
+    }
+
+    fun sizeAdvice(backend: Backend): SizeAdvice = backend.state("sizeAdvice") { SizeAdvice() }
 
     private fun inDays(days: Int) = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(days.toLong())
         .atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toString()
@@ -83,7 +90,6 @@ object ArticleRoutes : Routes {
                 .map { json(backend, it) }
         }
         fun similar(call: Call) = similarTo(call.param("sku"))?.let { json(it) } ?: json(mapOf("message" to "no article ${call.param("sku")}"), 404)
-        // The product page's similar-articles carousel, for the article of config_sku.
         // The article's colour variants: the campaign's articles of its brand and kind in another colour (none for an unknown SKU).
         backend.on("GET", "/api/recommendation/recommendations") { call ->
             json(article(backend, call.query("sku").orEmpty())?.let { a ->
@@ -93,6 +99,14 @@ object ArticleRoutes : Routes {
                     .take(call.query("articleLimit")?.toIntOrNull() ?: 10).map { json(backend, it) }
             }.orEmpty())
         }
+        // The sizing service's advice for an article: its advised size (RECO), or 404 when it has none.
+        backend.on("GET", "/api/phoenix-api/sizing/sizing-advices/{sku}") { call ->
+            val sku = call.param("sku")
+            val size = article(backend, sku)?.let { a -> sizeAdvice(backend).sizes[sku]?.takeIf { it in a.sizes } }
+                ?: return@on json(mapOf("message" to "no size advice for $sku"), 404)
+            json(mapOf("type" to "RECO", "message" to "Size $size fits you best", "simple_sku" to "$sku-$size"))
+        }
+        // The product page's similar-articles carousel, for the article of config_sku.
         backend.on("GET", "/api/search/carousels/pdp-carousel-01") { call ->
             similarTo(call.query("config_sku"))?.let { json(mapOf("title" to "Similar articles", "articles" to it)) }
                 ?: json(mapOf("message" to "no article ${call.query("config_sku")}"), 404)

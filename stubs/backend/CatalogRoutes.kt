@@ -1,5 +1,5 @@
 // Stand-in for the shop's catalog, filter, search and my-filter services (part of the backend
-// stand-in, Backend.kt): campaign catalogs paged, sorted and filtered, filter counts, top picks, the
+// stand-in, Backend.kt): campaign catalogs paged, sorted and filtered, filter counts, top picks, best deals, the
 // semantic articles carousel, search suggestions, product listing and suggested brands, and each
 // gender's saved sizes, all computed from the articles and sizes held below.
 package backend
@@ -152,6 +152,10 @@ object CatalogRoutes : Routes {
         // Top picks across the open campaigns: the first articles in the requested order (page 0 only).
         backend.on("GET", "/api/search/top-picks/articles") { call ->
             json(sorted(call.query("sort"), catalog(backend).articles).take(call.query("size")?.toIntOrNull() ?: 24).map(::catalogArticle))
+        }
+        // The best deals (home's carousel): the articles in stock, the biggest savings first.
+        backend.on("POST", "/api/catalog/best-deals/articles") {
+            json(mapOf("configs" to sorted("savings", catalog(backend).articles.filter { it.sizes.isNotEmpty() }).take(12).map(::catalogArticle)))
         }
         // The semantic articles carousel (home's and its catalog): one theme, the articles of one colour in stock,
         // up to the limit when one is given.

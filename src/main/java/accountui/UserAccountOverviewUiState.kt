@@ -21,3 +21,6 @@ object OpenLoginFlow : AppEvent()
 
 /** Switches to the "more" tab of the bottom bar. */
 object OpenMoreTab : AppEvent()
+
+/** Opens the plus membership page on the account tab. */
+object OpenPlusMembership : AppEvent()

@@ -10,7 +10,7 @@ import de.fenrorel.lounge.R
 import de.fenrorel.lounge.recent.ui.RecentArticlesFragment
 import app.ui.binding.HighlightOverlayView
 
-// id 0 and 1 report campaign clicks to a listener, id 2 shows the recent articles intro overlay.
+// id 0 reports an open campaign's click (ScreenRenderer kind 5), id 1 a plus campaign's (kind 12) to a listener, id 2 shows the recent articles intro overlay.
 class BlockClickAction private constructor(
   private val id: Int,
   private val target: Any,
@@ -31,8 +31,8 @@ class BlockClickAction private constructor(
   @Suppress("UNCHECKED_CAST")
   override fun invoke() {
     when (id) {
-      0 -> (target as (Any) -> Unit)(LoyaltyCampaignClickedEvent(position, owner as CampaignBlockUiModel))
-      1 -> (target as (Any) -> Unit)(OpenCampaignClickedEvent(position, owner as CampaignBlockUiModel))
+      0 -> (target as (Any) -> Unit)(OpenCampaignClickedEvent(position, owner as CampaignBlockUiModel))
+      1 -> (target as (Any) -> Unit)(LoyaltyCampaignClickedEvent(position, owner as CampaignBlockUiModel))
       else -> {
         val root = (target as RecentArticlesBinding).root
         val fragment = owner as RecentArticlesFragment

@@ -346,6 +346,10 @@ public class r_2 implements m_2 {
         if (local instanceof V0_2) {
             return ((V0_2) local).defaultValue();
         }
+        if (local instanceof CompositionLocal && host != null) {
+            // A served composition local that nothing here provides reads the hosting composition's value.
+            return host.get((CompositionLocal<?>) local);
+        }
         if (local instanceof CompositionLocal) {
             // A served composition local that nothing provides reads its default, as it does in a
             // served composition.
@@ -382,6 +386,13 @@ public class r_2 implements m_2 {
     /** Provides value for local to the whole composition. */
     public void provide(Object local, Object value) {
         locals.peekLast().values.put(local, value);
+    }
+
+    /** The served composition that hosts this one (its locals: the view, density ...), or null. */
+    private CompositionLocalMap host;
+
+    public void setHost(CompositionLocalMap host) {
+        this.host = host;
     }
 
     /** The context that the composition runs in: provides it and its resources (R0.U_2). */
@@ -721,6 +732,16 @@ public class r_2 implements m_2 {
     public boolean changed(Object value) {
         return f(value);
     }
+
+    // The served Composer's primitive overloads only call themselves: each is the object form here.
+    @Override public boolean changed(boolean value) { return f(value); }
+    @Override public boolean changed(char value) { return f(value); }
+    @Override public boolean changed(byte value) { return f(value); }
+    @Override public boolean changed(short value) { return f(value); }
+    @Override public boolean changed(int value) { return f(value); }
+    @Override public boolean changed(float value) { return f(value); }
+    @Override public boolean changed(long value) { return f(value); }
+    @Override public boolean changed(double value) { return f(value); }
 
     @Override
     public void recordUsed(RecomposeScope scope) {

@@ -3,6 +3,7 @@ package app.cart4
 import app.catalog.CampaignRepository as CatalogApi
 import dates.DateParser
 import app.enummap.Article
+import de.fenrorel.lounge.article.data.model.ArticleResponse
 import app.enummap.ArticleRepository as CampaignApi
 import app.solnomex.campaigns.CampaignDataMapper as CampaignMapper
 import app.featureconfig.FeatureConfigService
@@ -72,7 +73,9 @@ class CampaignRepository(
         // Locale.ROOT keeps the result independent of the device locale, e.g. "ab1" becomes "AB1".
         val upperSku = sku.uppercase(Locale.ROOT)
         val boolean = featureService.loadFeatureConfig(CatalogConfig).devGpsrMockEnabled
-        return recommendationApi.getRecommendations(locale, upperSku, boolean).await() as List<Article>
+        // No gender is known here; an empty one asks for all (the query map takes no null).
+        return (recommendationApi.getRecommendations(upperSku, "", boolean).await() as List<ArticleResponse>)
+            .map { campaignApi.articleDataSource.toArticle(it, emptyList(), false) }
     }
 
     suspend fun updateSourceFilterSuspend(locale: String, sku: String): Any =

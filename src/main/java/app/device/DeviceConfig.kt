@@ -17,6 +17,9 @@ interface DeviceConfig {
     /** The display's scale factor (density: 1.0 at 160 dpi, 2.0 at 320 dpi). */
     fun displayScale(): Float = context.resources.displayMetrics.density
 
+    /** Held upright (the home's semantic carousel takes its portrait position then). */
+    fun isPortrait(): Boolean = !isLandscape
+
     /** Neither a tablet nor a large screen. */
     val isPhone: Boolean get() = !isTablet && !isLargeScreen()
 }

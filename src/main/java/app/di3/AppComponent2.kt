@@ -551,6 +551,20 @@ class AppComponent2(
     }
     fun createDarkModeManager(): de.fenrorel.lounge.tracking.tool.DarkModeManager =
         de.fenrorel.lounge.tracking.tool.DarkModeManager(de.fenrorel.lounge.data.PreferencesStorage(context))
+    // the plus membership page: its data (PlusMembershipViewModel's 1st) and the customer's plus status (its 2nd)
+    fun createPlusMembershipDataSource() = de.fenrorel.lounge.plusmembership.data.PlusMembershipDataSource(
+        plusapi.PlusMembershipApi(apiClientProvider.get(), plusapi.PlusDomainProvider(plusapi.PlusDomainStore(createAuthInterceptor()))),
+        de.fenrorel.lounge.plusmembership.data.PlusCampaignsApi(apiClientProvider.get(), createAuthInterceptor()),
+        converters.EducationalPagesConverter(),
+        converters.MembershipPageConverter(resourceText.get() as ResourceText, createDarkModeManager(), context, createCampaignListMapper()),
+        converters.PlusCampaignsConverter(resourceText.get() as ResourceText, createCampaignListMapper()),
+        createSolnoMexTracker(),
+        de.fenrorel.lounge.reminder.ReminderDataStore(
+            app.reminder2.SessionState(database.get() as androidx.room.RoomDatabase), reminderIdsProvider.get()),
+        DispatcherProvider(),
+        de.fenrorel.lounge.customer.data.RefreshCustomerProfileUseCaseImpl(customerProfileProvider.get(), DispatcherProvider()))
+    fun createPlusStatusProvider() = plusstatus.PlusStatusProvider(
+        createCustomerProfileStorage(), plusstatus.PlusCheckoutConfig(featureConfigService.get() as FeatureConfigService))
     // The campaign reminders (subscribe / remove): the upcoming campaigns' receiver, the search catalog, the activities'
     // pending reminder link. Its permission observer is the mode that reads the stored notification-permission answer.
     fun reminderUseCase(): alerts.ReminderRepository = alerts.ReminderRepository(
@@ -585,7 +599,7 @@ class AppComponent2(
         app.common.SharedHelper(createImageUrlResolver()), catalogMetaConfig())
     fun createFavoritesUseCase(): app.solnomex.campaigns.CampaignListMapper = createCampaignListMapper()   // SVMP 44's carousels
     // the home tab's block sources (SolnoMexRepository.fetcher, CampaignBlockProvider kind 1): the price footer (kind 0),
-    // the popular-near-you carousel (kind 2), the new deals block (today's open campaigns) and the top picks, loaded together
+    // the popular-near-you carousel (kind 2), the new deals block (today's open campaigns), the top picks, the best deals and the semantic articles carousel, loaded together
     fun createCampaignBlockProvider(): app.solnomex.miravio.CampaignBlockProvider = app.solnomex.miravio.CampaignBlockProvider(
         com.google.common.collect.ImmutableSet.of<loyalty.catalog.domain.LoyaltyCatalogSource>(
             app.solnomex.miravio.CampaignBlockProvider(resourceText.get() as ResourceText, configHolder.get() as ConfigHolder),
@@ -593,7 +607,14 @@ class AppComponent2(
             app.solnomex.miravio.OpenCampaignsLoader(createCampaignListMapper(),
                 app.support3.ObjectAdapter(dateParser.get()), abTestControllerProvider.get()),
             loyalty.catalog.domain.TopPicksRepository(createTopPicksSource(), app.solnomex.campaigns.AndroidResourceHolder(
-                catalogFilterConfig(), resourceText.get() as ResourceText), featureConfigService.get() as FeatureConfigService, DispatcherProvider())),
+                catalogFilterConfig(), resourceText.get() as ResourceText), featureConfigService.get() as FeatureConfigService, DispatcherProvider()),
+            app.recommendations.BestDealsCarouselProvider(featureConfigService.get() as FeatureConfigService,
+                app.solnomex.RecommendationsSource(catalogFilterConfig(), de.fenrorel.lounge.solnomex.data.ArticleRecommendationsApi(
+                    apiClientProvider.get(), createAuthInterceptor()), resourceText.get() as ResourceText, DispatcherProvider(),
+                    cacheProvider.get() as app.cache.CacheProvider), createAccountAggregator()),
+            app.solnomex.miravio.SemanticArticlesBlockProvider(createAccountAggregator(), featureConfigService.get() as FeatureConfigService,
+                app.multi.MultiTypeHolder(DispatcherProvider(), null, de.fenrorel.lounge.solnomex.data.SemanticArticlesCarouselApi(
+                    apiClientProvider.get(), createAuthInterceptor()), cacheProvider.get() as app.cache.CacheProvider, createSearchRecommender()))),
         watchdog.get())
     // TrackingConsentManager's consentSdkBridge: the push token manager, taken on first use (ConsentActionHandler 6
     // reads its value; the manager itself takes the consent manager lazily)

@@ -1083,7 +1083,20 @@ class SwitchingViewModelProvider(
           singletonComponent.createSessionCleaner(),
           singletonComponent.deviceIdProvider.get(),
           singletonComponent.watchdog.get(),
+          singletonComponent.createLinkResolver(),
           viewModelComponent.storeOwner,
+          activityRetainedComponent.secondProvider.get()
+      )
+
+      // the plus membership page (opened from the account tab's plus link); page views go to the app's trackers
+      140 -> de.fenrorel.lounge.plusmembership.ui.plusmembershippage.PlusMembershipViewModel(
+          singletonComponent.createPlusMembershipDataSource(),
+          singletonComponent.createPlusStatusProvider(),
+          plustracking.PlusTracker(de.fenrorel.lounge.tracking.TrackingBus(emptySet()), singletonComponent.deviceIdProvider.get()),
+          DispatcherProvider(),
+          singletonComponent.watchdog.get(),
+          DispatcherProvider(),
+          common.ErrorMessageMapper(singletonComponent.createAppNavigator()),
           activityRetainedComponent.secondProvider.get()
       )
 

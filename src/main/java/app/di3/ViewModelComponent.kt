@@ -140,6 +140,8 @@ class ViewModelComponent(
                  true)
         keys.put("de.fenrorel.lounge.settings.ui.SettingsViewModel",
                  true)
+        keys.put("de.fenrorel.lounge.plusmembership.ui.plusmembershippage.PlusMembershipViewModel",
+                 true)
         keys.put("de.fenrorel.lounge.authentication.ui.sso.SignOnAuthViewModel",
                  true)
         keys.put("de.fenrorel.lounge.pdp.ui.SimilarArticlesCarouselViewModel",
@@ -182,6 +184,32 @@ class ViewModelComponent(
         private lateinit var fragment: androidx.fragment.app.Fragment
         override fun fragment(fragment: androidx.fragment.app.Fragment): FragmentComponentBuilder = apply { this.fragment = fragment }
         override fun build(): dagger.hilt.android.components.FragmentComponent = AppComponent(component, module, this@ViewModelComponent, fragment)
+    }
+
+    /** Fills DeepLinkBaseActivity's injected fields (the onboarding and redirect activities call it). */
+    fun injectDeepLinkBaseActivity(activity: app.ui.base.DeepLinkBaseActivity) = with(activity) {
+        trackingStorage = singletonComponent.numbers()
+        appStartTracker = DoubleCheck.lazy(singletonComponent.appStartTracker)
+        reattributionTracker = DoubleCheck.lazy(singletonComponent.reattributionTracker)
+        voucherDelegate = singletonComponent.configProvider()
+        voucherNavigator = singletonComponent.voucherNavigator()
+        pendingLinkStorage = this@ViewModelComponent.createSessionController()
+        notifier = app.feedback3.BannerHelper(13)
+        linkTracker = singletonComponent.linkTracker()
+        authManager = singletonComponent.authManager()
+        watchdog = singletonComponent.watchdog.get()
+        consentManager = singletonComponent.consentProvider.get()
+        linkRouter = singletonComponent.linkRouter.get()
+        singletonComponent.recentViewsProvider.get()
+        installReferrerProvider = singletonComponent.installReferrerProvider()
+        signOnDelegate = singletonComponent.signOnDelegate()
+        lorroviaSdk = singletonComponent.lorroviaProvider.get()
+        trafficSourceTracer = this@ViewModelComponent.createTrafficSourceState()
+        singletonComponent.pushStorage()
+        deepLinkTracer = singletonComponent.deepLinkProvider.get()
+        startupToBackground = singletonComponent.startupProvider.get()
+        isNewsletterLink = ConfigValueProvider(11)
+        authTokenService = singletonComponent.authTokenService()
     }
 
     /** A new formatter of the cart's remaining reservation time (the cart notification's and the home shell's presenters). */

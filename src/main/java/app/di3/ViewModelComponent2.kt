@@ -262,6 +262,7 @@ class ViewModelComponent2(
     val searchViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 45)
     val semanticArticlesCatalogViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 46)
     val settingsViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 47)
+    val plusMembershipViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 140)
     // the sign-on screen's Google and Facebook sign-in delegate factories (SignOnAuthViewModel's 8th and 9th)
     val signOnFlowLazy: CachedProvider<signin.GoogleSignInDelegateFactory> =
         SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 49)) as CachedProvider<signin.GoogleSignInDelegateFactory>
@@ -890,6 +891,7 @@ class ViewModelComponent2(
             "de.fenrorel.lounge.search.ui.SearchViewModel" to searchViewModelProvider,
             "de.fenrorel.lounge.catalog.ui.SemanticArticlesCatalogViewModel" to semanticArticlesCatalogViewModelProvider,
             "de.fenrorel.lounge.settings.ui.SettingsViewModel" to settingsViewModelProvider,
+            "de.fenrorel.lounge.plusmembership.ui.plusmembershippage.PlusMembershipViewModel" to plusMembershipViewModelProvider,
             "de.fenrorel.lounge.authentication.ui.sso.SignOnAuthViewModel" to signOnAuthViewModelProvider,
             "de.fenrorel.lounge.pdp.ui.SimilarArticlesCarouselViewModel" to similarArticlesCarouselViewModelProvider,
             "de.fenrorel.lounge.filters.ui.SizeFilterViewModel" to sizeFilterViewModelProvider,

@@ -148,6 +148,17 @@ open class MultiTypeHolder : Lazy<Any?> {
         return RecommendedArticlesCarouselUiModel("", GroupFactory.create((third as ArticleSource).convertArticles(articles, false, false, false, false)))
     }
 
+    // Kind 11, the semantic articles holder (the semantic catalog's and the home's carousel): the
+    // carousel API (third), the cache (fourth) and the article mapper (fifth).
+    val cacheProvider: Cache get() = fourth as Cache
+
+    /** The semantic carousel's theme, title and articles, at most limit of them (all when null). */
+    suspend fun loadSemanticArticlesCarousel(limit: Int?): RecommendedArticlesCarouselUiModel {
+        val response = (third as SemanticArticlesCarouselApi).getArticles(limit)
+        val articles = (fifth as ArticleSource).convertArticles(response.articles, false, false, false, false)
+        return RecommendedArticlesCarouselUiModel(response.carouselTopicId, response.title.orEmpty(), GroupFactory.create(articles), response.totalCount)
+    }
+
     /** The carousel under the key the home's block caches it with, so both screens share one load. */
     suspend fun loadPopularNearYou(): RecommendedArticlesCarouselUiModel =
         cacheManager.getOrFetch("POPULAR_NEAR_YOU_CAROUSEL_KEY", { loadPopularNearYouCarousel(null) }, TimedCachingPolicy())

@@ -1,10 +1,13 @@
 package app.recentsearch
 
 import app.compose6.ComponentHolder
+import app.solnomex.RecommendationsSource
+import app.solnomex.ResourceTitleLoader
+import kotlinx.coroutines.withContext
 
 /**
  * Runs one piece of suspend work; resumeCase picks it, and subject must have the type that case
- * casts to, or a ClassCastException is thrown. Only case 4 is built here; the others wait in
+ * casts to, or a ClassCastException is thrown. Cases 4 and 6 are built here; the others wait in
  * ApiCallContinuationPending.
  */
 class ApiCallContinuation(
@@ -15,6 +18,10 @@ class ApiCallContinuation(
     suspend fun run(): Any? =
         when (resumeCase) {
             4 -> ComponentHolder.fetchItems(subject as ComponentHolder)
+            6 -> {
+                val holder = subject as RecommendationsSource
+                withContext(holder.dispatcher.io) { ResourceTitleLoader(holder).load() }
+            }
             else -> throw NoWhenBranchMatchedException()
         }
 }

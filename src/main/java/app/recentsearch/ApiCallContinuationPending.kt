@@ -5,8 +5,6 @@ import dispatchers.DispatcherProvider
 import app.helpers.AppComponentHolder
 import app.internal.SharedTaskHolder
 import app.multi.MultiTypeHolder
-import app.solnomex.RecommendationsSource
-import app.solnomex.ResourceTitleLoader
 import app.rx.ApiCall
 import app.security.UiHelpers
 import app.suspend.SuspendAction
@@ -17,8 +15,8 @@ import de.fenrorel.lounge.solnomex.data.TopPicksApi
 import de.fenrorel.lounge.solnomex.tracing.network.operations.CampaignsTraceOp
 import kotlinx.coroutines.withContext
 
-// Cases of ApiCallContinuation that nothing constructs (only 4, TopDealsCoroutine's top deals fetch, is
-// built; BestDealsCarouselProvider's one-argument form is another generation): moved text, never compiled.
+// Cases of ApiCallContinuation that nothing constructs (4, TopDealsCoroutine's top deals fetch, and 6,
+// BestDealsCarouselProvider's best deals, are built): moved text, never compiled.
 // They return to ApiCallContinuation.run once a caller builds their case.
 abstract class ApiCallContinuationPending(private val resumeCase: Int, private val subject: Any) {
     suspend fun run(): Any? =
@@ -37,10 +35,6 @@ abstract class ApiCallContinuationPending(private val resumeCase: Int, private v
                 // tabs list.
                 val tabs = (subject as SharedTaskHolder).first as CrossCampaignApi
                 (UiHelpers.awaitSingleCallback(tabs.getTabbedEntries()) as TabbedCrossCampaignFilterWrapperResponse).tabs
-            }
-            6 -> {
-                val holder = subject as RecommendationsSource
-                withContext(holder.dispatcher.io) { ResourceTitleLoader(holder).run() }
             }
             else -> {
                 // Every resumeCase outside 0 to 6 lands here and fetches top picks.

@@ -1,16 +1,17 @@
 package app.recommendations
 
-import Da.TimedCachingPolicy
-import Mf.ApiCallContinuation
-import Pd.ArticlesCarouselUiModel
-import Pd.BaseProperties
-import Qd.CategoryTab2
-import Qd.LoyaltyCatalogSource
-import Qd.TabInsertion
+import app.cache.TimedCachingPolicy
+import app.catalog.uimodel.RecommendedArticlesCarouselUiModel
+import app.recentsearch.ApiCallContinuation
+import app.campaign.ArticlesCarouselUiModel
+import app.campaign.BaseProperties
+import loyalty.catalog.domain.CategoryTab2
+import loyalty.catalog.domain.LoyaltyCatalogSource
+import loyalty.catalog.domain.TabInsertion
 import de.fenrorel.lounge.solnomex.featureconfig.ArticleRecommendationsConfig
 import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
 import app.featureconfig.FeatureConfigService
-import wh.DeviceConfig
+import app.device.DeviceConfig
 import app.solnomex.RecommendationsSource
 
 internal class BestDealsCarouselProvider(
@@ -20,17 +21,17 @@ internal class BestDealsCarouselProvider(
 ) : LoyaltyCatalogSource {
 
     override suspend fun loadCatalog(category: CategoryTab2): List<TabInsertion> {
-        // Only the main tab gets the carousel, and nothing is inserted while clock.enabled is set.
-        if (!category.isMainTab || clock.enabled) return emptyList()
+        // Only the main tab gets the carousel, and tablets get none.
+        if (!category.isMainTab || clock.isTablet) return emptyList()
 
-        val feature = featureConfigService.load(ArticleRecommendationsConfig)
+        val feature = featureConfigService.loadFeatureConfig(ArticleRecommendationsConfig)
         if (!feature.isBestDealsCarouselEnabled) return emptyList()
 
         // The fixed key means every tab load shares one cached result, reused as
         // TimedCachingPolicy allows.
         val request = blockConfig.cache.getOrFetch(
             "BIGGEST_DISCOUNTS_CAROUSEL_KEY",
-            ApiCallContinuation(blockConfig),
+            { ApiCallContinuation(6, blockConfig).run() as RecommendedArticlesCarouselUiModel },
             TimedCachingPolicy(),
         )
 
@@ -39,14 +40,14 @@ internal class BestDealsCarouselProvider(
 
         // The insertion position is read from the feature config each call, and the carousel goes
         // in as a one-block insertion there.
-        val index = featureConfigService.load(ArticleRecommendationsConfig).bestDealsCarouselPosition
+        val index = featureConfigService.loadFeatureConfig(ArticleRecommendationsConfig).bestDealsCarouselPosition
         val baseProperties = BaseProperties(blockType = SolnoMexBlockType.BEST_DEAL_CAROUSEL)
         val block = ArticlesCarouselUiModel(
             title = request.title,
             articles = request.articles,
-            baseProperties = baseProperties,
+            properties = baseProperties,
         )
-        val campaign = TabInsertion(index = index, blocks = listOf(block))
+        val campaign = TabInsertion(position = index, models = listOf(block))
         return listOf(campaign)
     }
 }

@@ -14,7 +14,7 @@ import loyalty.catalog.domain.TabInsertion
 class SemanticArticlesBlockProvider(
     private val variantProvider: DeviceConfig,
     private val featureConfigService: FeatureConfigService,
-    private val dataSource: net.openid.appauth.l_2
+    private val dataSource: app.multi.MultiTypeHolder
 ) : LoyaltyCatalogSource {
     /**
      * Loaded once, on first use, and reused for the lifetime of this instance.
@@ -60,7 +60,7 @@ class SemanticArticlesBlockProvider(
                         isSeeAllEnabled = true,
                         articlesCount = response.totalCount ?: 0,
                         carouselTopicId = response.carouselTopicId,
-                        properties = BaseProperties(type = SolnoMexBlockType.SEMANTIC_ARTICLES_CAROUSEL)
+                        properties = BaseProperties(blockType = SolnoMexBlockType.SEMANTIC_ARTICLES_CAROUSEL)
                     )
                 )
             )

@@ -9,9 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.commit
 import app.feedback3.BannerHelper
-import app.analytics.config.ConfigValueProvider
 import app.di3.ViewModelComponent as ActivityComponentImpl
-import dagger.internal.DoubleCheck
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.authentication.ui.consent.ConsentTrampolineFragment
@@ -26,39 +24,11 @@ class OnBoardingActivity : BaseHostActivity(), DeepLinkProvider {
 
     var injected = false
 
-    init {
-        // The base's fields are injected as soon as a context is available, before onCreate reads them.
-        addOnContextAvailableListener { inject() }
-    }
-
     /** Fills the base's injected fields from the activity component, once (as the other activities' Hilt bases). */
     override fun inject() {
         if (injected) return
         injected = true
-        val activityGraph = generatedComponent() as ActivityComponentImpl
-        val registry = activityGraph.singletonComponent
-        trackingStorage = registry.numbers()
-        appStartTracker = DoubleCheck.lazy(registry.appStartTracker)
-        reattributionTracker = DoubleCheck.lazy(registry.reattributionTracker)
-        voucherDelegate = registry.configProvider()
-        voucherNavigator = registry.voucherNavigator()
-        pendingLinkStorage = activityGraph.createSessionController()
-        notifier = BannerHelper(13)
-        linkTracker = registry.linkTracker()
-        authManager = registry.authManager()
-        watchdog = registry.watchdog.get()
-        consentManager = registry.consentProvider.get()
-        linkRouter = registry.linkRouter.get()
-        registry.recentViewsProvider.get()
-        installReferrerProvider = registry.installReferrerProvider()
-        signOnDelegate = registry.signOnDelegate()
-        lorroviaSdk = registry.lorroviaProvider.get()
-        trafficSourceTracer = activityGraph.createTrafficSourceState()
-        registry.pushStorage()
-        deepLinkTracer = registry.deepLinkProvider.get()
-        startupToBackground = registry.startupProvider.get()
-        isNewsletterLink = ConfigValueProvider(11)
-        authTokenService = registry.authTokenService()
+        (generatedComponent() as ActivityComponentImpl).injectDeepLinkBaseActivity(this)
     }
 
     override fun readIntentExtras(intent: Intent) {

@@ -35,11 +35,8 @@ import io.reactivex.internal.operators.completable.CompletableEmpty as EmptyComp
 import zloungex.getIntent
 import zloungex.queryParameters
 import app.checkout.webview.WebLinkRouter
-import app.analytics.config.ConfigValueProvider
 import app.customtabs.CustomTabManager
 import app.di3.ViewModelComponent as ActivityComponentImpl
-import app.feedback3.BannerHelper
-import dagger.internal.DoubleCheck
 
 @AndroidEntryPoint
 class RedirectActivity : DeepLinkBaseActivity(), RedirectView, UriView {
@@ -86,26 +83,7 @@ class RedirectActivity : DeepLinkBaseActivity(), RedirectView, UriView {
     override fun setupViews() {
         val activityGraph = generatedComponent() as ActivityComponentImpl
         val registry = activityGraph.singletonComponent
-        trackingStorage = registry.numbers()
-        appStartTracker = DoubleCheck.lazy(registry.appStartTracker)
-        reattributionTracker = DoubleCheck.lazy(registry.reattributionTracker)
-        voucherDelegate = registry.configProvider()
-        voucherNavigator = registry.voucherNavigator()
-        pendingLinkStorage = activityGraph.createSessionController()
-        notifier = BannerHelper(13)
-        linkTracker = registry.linkTracker()
-        authManager = registry.authManager()
-        watchdog = registry.watchdog.get()
-        consentManager = registry.consentProvider.get()
-        linkRouter = registry.linkRouter.get()
-        installReferrerProvider = registry.installReferrerProvider()
-        signOnDelegate = registry.signOnDelegate()
-        lorroviaSdk = registry.lorroviaProvider.get()
-        trafficSourceTracer = activityGraph.createTrafficSourceState()
-        deepLinkTracer = registry.deepLinkProvider.get()
-        startupToBackground = registry.startupProvider.get()
-        isNewsletterLink = ConfigValueProvider(11)
-        authTokenService = registry.authTokenService()
+        activityGraph.injectDeepLinkBaseActivity(this)
         linkService = registry.createLinkResolver()
         appConfigService = registry.configService.get() as ConfigService
         webViewNavigator = registry.createWebLinkRouter()

@@ -21,14 +21,14 @@ interface PlusEducationRetrofitApi {
 
     /**
      * Unlike getEducationPages, this call also needs the customer number and client id headers.
-     * Neither may be null, so both are always sent.
+     * Neither may be null, so both are always sent; the header interceptor writes both values.
      */
     @GET
     fun getMembershipPage(
         @Url servicePath: String,
         @Query("design") design: String,
-        @Header("X-CUSTOMER-NUMBER") customerNumberScheme: String,
-        @Header("X-Zalando-Client-Id") clientId: String,
         @Tag requestTrace: RequestTrace,
+        @Header("X-CUSTOMER-NUMBER") customerNumberScheme: String = "",
+        @Header("X-Zalando-Client-Id") clientId: String = "",
     ): Single<MembershipPageResponse>
 }

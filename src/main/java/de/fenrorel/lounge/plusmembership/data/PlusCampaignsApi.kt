@@ -1,8 +1,7 @@
 package de.fenrorel.lounge.plusmembership.data
 
-import de.fenrorel.lounge.solnomex.tracing.network.operations.CampaignsTraceOp
+import de.fenrorel.lounge.tracing.network.operations.CampaignsTraceOp
 import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
-import endpointimpl.EndpointSelectorImpl
 import de.fenrorel.lounge.core.data.rest.RetrofitProvider
 
 /**
@@ -18,12 +17,11 @@ class PlusCampaignsApi(
     private val api by lazy { createPlusCampaignsApi(retrofitProvider) }
 
     /**
-     * apiEndpointSelector must be an EndpointSelectorImpl or the cast throws; the base URL is read
-     * on each call.
+     * The campaigns root (the config's solnoMex URL) is read on each call.
      */
     fun fetchEarlyAccessCampaigns(isPubliclyVisible: Boolean = true) =
             api.fetchCampaigns(
-                    "${(apiEndpointSelector as EndpointSelectorImpl).endpointSource.currentEndpoint().campaignsBaseUrl}/early-access-campaigns",
+                    "${apiEndpointSelector.getApiUrls().solnoMex}/early-access-campaigns",
                     true,
                     isPubliclyVisible,
                     operationTag = CampaignsTraceOp.GET_EARLY_ACCESS_CAMPAIGNS)

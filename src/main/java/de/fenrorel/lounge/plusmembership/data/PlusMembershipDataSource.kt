@@ -1,6 +1,8 @@
 package de.fenrorel.lounge.plusmembership.data
 
 import android.graphics.Color
+import billing.PlusBilling
+import de.fenrorel.lounge.customer.data.RefreshCustomerProfileUseCaseImpl
 import kotlinx.coroutines.rx2.await
 import converters.EducationalPagesConverter
 import converters.MembershipPageConverter
@@ -36,7 +38,19 @@ class PlusMembershipDataSource(
     private val isCampaignDiscountCompliant: CampaignDiscountCompliance,
     private val reminderDataStore: ReminderDataStore,
     private val dispatchers: AppDispatchers,
+    private val refreshCustomerProfile: RefreshCustomerProfileUseCaseImpl,
 ) {
+
+    /** Loads the customer's profile again, and with it the membership status. */
+    suspend fun refreshMembership() = refreshCustomerProfile()
+
+    /**
+     * An in-app subscription goes through the store's billing (stubs/billing stands in for it and
+     * answers unpaid); a bought plan refreshes the membership.
+     */
+    suspend fun subscribe(planId: String) {
+        if (PlusBilling.purchase(planId)) refreshMembership()
+    }
 
     fun getEarlyAccessCampaigns(): Flow<EarlyAccessCampaignsUiModel> {
         return reminderDataStore.observeEarlyAccessCampaignsReminders().map {
@@ -193,7 +207,7 @@ class PlusMembershipDataSource(
                             description = page.header.description,
                             // The logo variant follows the current theme
                             logo = page.header.logo?.let { logo ->
-                                if (themeChecker.isDark(themeContext))
+                                if (themeChecker.isDarkModeOn(themeContext))
                                     // A missing dark variant gives a null logo in dark mode; there
                                     // is no fallback to the light one.
                                     logo.darkVersion?.uri

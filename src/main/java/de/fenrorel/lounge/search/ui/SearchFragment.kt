@@ -22,6 +22,13 @@ import insets.clearImeInsets
 import insets.setStatusBarAppearance
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import app.bottombar.HomeActivity
+import app.catalog.uimodel.CatalogFragmentArgs
+import app.catalog.uimodel.SearchCatalogPresenterArgs
+import app.search.ui.OpenSearchCatalog
+import de.fenrorel.lounge.catalog.ui.CatalogFragment
+import de.fenrorel.lounge.ui.BottomBarConfig
 import kotlinx.coroutines.launch
 import app.address.UriHandler
 import app.helpers.TaggedWrapper as Navigator
@@ -87,7 +94,12 @@ class SearchFragment : Hilt_SearchFragment(), PdpFavouriteOwner, UriHandler {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.uiState.collectLatest {
+            viewModel.uiState.collectLatest { state ->
+                // A submitted query opens its results, the search catalog, in the search tab, once.
+                val action = state.action as? OpenSearchCatalog ?: return@collectLatest
+                viewModel._uiState.update { it.copy(action = null) }
+                val args = CatalogFragmentArgs(SearchCatalogPresenterArgs(action.query, action.source, null, null, null), action.query, false)
+                (activity as HomeActivity).showTab(CatalogFragment.newInstance(args), true, "catalog_search_" + action.query.hashCode(), BottomBarConfig.Tab.TAB_SEARCH)
             }
         }
     }

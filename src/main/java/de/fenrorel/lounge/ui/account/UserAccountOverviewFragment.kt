@@ -30,6 +30,8 @@ import account.address2.OpenAddressDetails
 import account.address2.OpenPersonalDetails
 import accountui.OpenLoginFlow
 import accountui.OpenMoreTab
+import accountui.OpenPlusMembership
+import de.fenrorel.lounge.plusmembership.ui.plusmembershippage.PlusMembershipFragment
 import androidx.core.os.bundleOf
 import app.account.AppRatingDialogFragment
 import app.account.OpenOrders
@@ -131,6 +133,7 @@ class UserAccountOverviewFragment : Hilt_UserAccountOverviewFragment(), UriHandl
     /**
      * Opens what an account action asked for: the account's screens are pushed on this tab, the
      * rating asks in a dialog, and a soft user's menu tap goes to sign-in. OpenLoyalty has no screen here.
+     * A plus membership link opens the membership page.
      */
     private fun handleNavigationEvent(event: AppEvent) {
         when (event) {
@@ -139,6 +142,7 @@ class UserAccountOverviewFragment : Hilt_UserAccountOverviewFragment(), UriHandl
             // The order tracking flag picks the overview that shows it.
             is OpenOrders -> onDataReceived(if (event.isVariantEnabled) OrderOverviewVariantFragment() else OrderOverviewFragment()) {}
             OpenMoreTab -> onDataReceived(SettingsFragment()) {}
+            OpenPlusMembership -> onDataReceived(PlusMembershipFragment()) {}
             is OpenWebViewEvent -> onDataReceived(HeadlessWebViewTracker.newWebViewFragment(event.url, false)) {}
             is OpenRatingEvent -> AppRatingDialogFragment()
                 .apply { arguments = bundleOf("feedbackEmailContent" to event.feedbackEmailContent) }

@@ -7,6 +7,9 @@ import account.address2.OpenAddressDetails
 import accountui.OpenLoginFlow
 import account.address2.OpenLoyalty
 import accountui.OpenMoreTab
+import accountui.OpenPlusMembership
+import de.fenrorel.lounge.links.PlusMembership
+import app.deeplink.LinkResolver
 import app.account.OpenOrders
 import account.address2.OpenPersonalDetails
 import account.address2.OpenNewsletterSettings
@@ -57,6 +60,7 @@ class UserAccountOverviewViewModel @Inject constructor(
     private val cache: Cache,
     private val trackingBus: TrackingBus,
     internal val watchdog: Watchdog,
+    internal val linkProvider: LinkResolver,
     internal val savedStateHandle: SavedStateHandle,
     preconditions: Preconditions,
 ) : PreconditionedViewModel(preconditions, savedStateHandle) {
@@ -213,9 +217,14 @@ class UserAccountOverviewViewModel @Inject constructor(
             }
             is OpenDeeplink -> {
                 val uri = action.uri
-                // Starts a second loader inside the one already running. The deeplink string is
-                // passed on as the headline reference for orders.
-                viewModelScope.launchChecks { loadOrders(uri.toString()) }
+                // A plus membership link opens the membership page. Any other link starts a second
+                // loader inside the one already running; the deeplink string is passed on as the
+                // headline reference for orders.
+                if (linkProvider.parseLink(uri) is PlusMembership) {
+                    setNavigationEvent(OpenPlusMembership)
+                } else {
+                    viewModelScope.launchChecks { loadOrders(uri.toString()) }
+                }
             }
         }
     }

@@ -5,24 +5,29 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import app.di3.AppComponent;
+import app.di3.AppComponent2;
+import app.feedback3.BannerHelper;
+
+import com.google.firebase.messaging.t_2;
+
+import contexts.ContextUtils;
+
+import dates.DateFormatter;
+
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
 
-import di.FragmentComponentImpl;
-import di.SingletonComponentImpl;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
-import f9.a_2;
+import lounge.compose.util.ComposeUtils;
 
-import k4.c_2;
-
-import navigation.HomeNavigator;
+import navigation.PlusNavigator;
 
 import plusmembershipinjection.PlusMembershipFragmentInjector;
 
-import s9.f_2;
-import s9.j;
-
-import schedulers.DefaultSchedulers;
+import pricing.PriceFormatter;
 
 public abstract class Hilt_PlusMembershipFragment extends ToolbarBaseFragment {
   public boolean injected = false;
@@ -34,22 +39,20 @@ public abstract class Hilt_PlusMembershipFragment extends ToolbarBaseFragment {
       injected = true;
       PlusMembershipFragmentInjector injector = (PlusMembershipFragmentInjector) generatedComponent();
       PlusMembershipFragment plusMembershipFragment = (PlusMembershipFragment) this;
-      SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
-      a_2 applicationContextModule = singletonComponent.applicationContextModule;
-      // The schedulers are created fresh per fragment. The watchdog, presenter and other values
-      // are fetched from the singleton component at this point.
-      plusMembershipFragment.schedulers = new DefaultSchedulers(15);
+      AppComponent2 singletonComponent = ((AppComponent) injector).singletonComponent;
+      // The watchdog is fetched from the singleton component; the other values are created for
+      // this fragment.
+      plusMembershipFragment.notifier = new BannerHelper(13);
       plusMembershipFragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
-      plusMembershipFragment.plusTracker = singletonComponent.plusTracker();
-      plusMembershipFragment.plusMembershipPresenter = singletonComponent.plusMembershipPresenter();
-      plusMembershipFragment.imageLoader = singletonComponent.imageLoader();
-      HomeNavigator homeNavigator = (HomeNavigator) singletonComponent.homeNavigatorProvider.get();
-      plusMembershipFragment.pathToStageConverter = singletonComponent.pathToStageConverter();
-      plusMembershipFragment.dateFormatter = singletonComponent.dateFormatter();
+      plusMembershipFragment.navigator = new PlusNavigator();
+      plusMembershipFragment.imageLoader = singletonComponent.createPlusStatusProvider();
+      plusMembershipFragment.dateFormatter = new DateFormatter();
+      plusMembershipFragment.priceFormatter = new PriceFormatter();
+      plusMembershipFragment.sessionTracker = new t_2();
     }
   }
 
-  public j componentContext;
+  public HiltContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -57,10 +60,10 @@ public abstract class Hilt_PlusMembershipFragment extends ToolbarBaseFragment {
    * componentContext is built once. disableGetContextFix is read from the same context at that
    * moment and never recomputed.
    */
-  public final void initializeComponentContext() {
+  public final void createComponentManager() {
     if (componentContext == null) {
-      componentContext = new j(super.getContext(), this);
-      disableGetContextFix = c_2.B(super.getContext());
+      componentContext = new HiltContextWrapper(super.getContext(), this);
+      disableGetContextFix = ContextUtils.isValidContext(super.getContext());
     }
   }
 
@@ -72,16 +75,16 @@ public abstract class Hilt_PlusMembershipFragment extends ToolbarBaseFragment {
     }
     // This is reached after detach only when the fix is disabled; the first wrapper is then
     // reused, not rebuilt.
-    initializeComponentContext();
+    createComponentManager();
     return componentContext;
   }
 
   @Override
   public final void onAttach(Context context) {
-    // The base onAttach must run before initializeComponentContext, which reads
+    // The base onAttach must run before createComponentManager, which reads
     // super.getContext().
     super.onAttach(context);
-    initializeComponentContext();
+    createComponentManager();
     inject();
   }
 
@@ -90,21 +93,21 @@ public abstract class Hilt_PlusMembershipFragment extends ToolbarBaseFragment {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call returns a fresh clone bound to a new wrapper, leaving the inflater from the base
     // class untouched.
-    return layoutInflater.cloneInContext(new j(layoutInflater, this));
+    return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    j contextWrapper = componentContext;
-    // The condition passes on the first attach, while componentContext is null, or when f_2.c of
-    // it is this activity.
-    o5.a_2.h(
-        contextWrapper == null || f_2.c(contextWrapper) == activity,
+    HiltContextWrapper contextWrapper = componentContext;
+    // The condition passes on the first attach, while componentContext is null, or when the
+    // wrapper unwraps to this activity.
+    ComposeUtils.checkState(
+        contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // When both overloads run, the guards turn the second initialization and injection into
     // no-ops.
-    initializeComponentContext();
+    createComponentManager();
     inject();
   }
 }

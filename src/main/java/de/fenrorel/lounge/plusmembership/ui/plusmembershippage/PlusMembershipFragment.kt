@@ -19,7 +19,7 @@ import events.TrackingFlushEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.campaign.list.ItemsAdapter
+import listadapter.ItemsAdapter
 import navigation.PlusNavigator
 import plusitems.PlusActionListener
 import plusitems.PlusItemClickListener
@@ -56,9 +56,9 @@ class PlusMembershipFragment :
     @Inject
     lateinit var sessionTracker: t_2
 
-    override fun layoutResId(): Int? = R.layout.plus_membership_fragment
+    override val layoutRes: Int? = R.layout.plus_membership_fragment
 
-    override fun toolbarId(): Int = R.id.plus_membership_toolbar
+    override fun getToolbarId(): Int = R.id.plus_membership_toolbar
 
     override fun onStart() {
         super.onStart()
@@ -107,7 +107,7 @@ class PlusMembershipFragment :
         setHomeButtonMode(ToolbarController.HomeButtonMode.BACK, false)
         // Goes through the back dispatcher so any registered back callbacks run, as with the
         // system back action.
-        toolbarController.toolbar().setNavigationOnClickListener {
+        toolbarController.requireToolbar().setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 

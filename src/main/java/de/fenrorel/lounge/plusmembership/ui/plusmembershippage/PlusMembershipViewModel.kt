@@ -35,6 +35,7 @@ class PlusMembershipViewModel(
     val state: StateFlow<PlusMembershipUiState> = mutableState.asStateFlow()
 
     init {
+        setErrorHandler(::handleError)
         // Started from init, so it belongs to the ViewModel and not to any particular view.
         launchChecks { dataSource.refreshMembership() }
     }

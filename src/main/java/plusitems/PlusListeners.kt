@@ -1,0 +1,7 @@
+package plusitems
+
+/** What the plus membership page hands its rows' actions to. */
+interface PlusActionListener
+
+/** What the plus membership page hands its rows' clicks to. */
+interface PlusItemClickListener

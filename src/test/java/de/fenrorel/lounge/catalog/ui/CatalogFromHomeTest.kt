@@ -1,0 +1,65 @@
+package de.fenrorel.lounge.catalog.ui
+
+import android.os.Looper
+import app.campaign.CampaignBlockUiModel
+import app.catalog.uimodel.CatalogArticleUiModel
+import app.di3.TestLoungeApp
+import app.di3.appGraph
+import app.di3.signIn
+import app.lounge.actions.ListenerBase
+import backend.Backend
+import backend.CatalogRoutes
+import callbacks.BlockClickAction
+import de.fenrorel.lounge.solnomex.ui.CategoryTabFragment
+import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
+import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestLoungeApp::class)
+class CatalogFromHomeTest {
+    private val backend = Backend().start()
+
+    @After
+    fun stop() = backend.stop()
+
+    /** Job 10 from the start: an open campaign tapped on the home tab opens its catalog in the home tab, with the campaign's articles. */
+    @Test
+    fun aTappedCampaignOpensItsCatalogInTheHomeTab() {
+        appGraph().run { signIn(); createAppSettingsRepository().saveCountryCode(17, "DE") }
+        // Frames only as the clock moves: the feed's loading animation repeats.
+        ShadowChoreographer.setPaused(true)
+        val home = Robolectric.buildActivity(SolnoMexActivity::class.java).setup().get()
+        val tab = await { (home.tabFragmentController.getCurrentFragment() as SolnoMexFragment).childFragmentManager.fragments.filterIsInstance<CategoryTabFragment>().firstOrNull() }
+        val campaign = await { tab.viewModel.uiStateHolder.value.uiModel?.openCampaignsSection?.filterIsInstance<CampaignBlockUiModel>()?.firstOrNull() }
+
+        // The tile's click as the open campaign block's renderer binds it (ScreenRenderer kind 5) to the tab's view model.
+        BlockClickAction({ tab.viewModel.onEvent(it as ListenerBase) }, 0, campaign, 0).invoke()
+        val catalog = await { home.tabFragmentController.getCurrentFragment() as? CatalogFragment }
+        val articles = await {
+            catalog.viewModel.uiState.value.uiModel?.catalogItems.orEmpty().filterIsInstance<CatalogArticleUiModel>().ifEmpty { null }
+        }
+        val expected = CatalogRoutes.catalog(backend).articles.filter { it.campaign == campaign.campaignId }.take(24).map { it.sku }
+        assertEquals(expected, articles.map { it.sku })
+        assertEquals(setOf(campaign.campaignId), articles.map { it.campaignIdentifier }.toSet())
+    }
+
+    /** Runs the main looper while the loads run on their threads, until found gives a value (at most 30 s). */
+    private fun <T : Any> await(found: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            found()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+}

@@ -1,0 +1,69 @@
+package de.fenrorel.lounge.recent.ui
+
+import android.os.Looper
+import app.di3.TestLoungeApp
+import app.di3.appGraph
+import app.di3.signIn
+import app.events.ArticleViewedEvent
+import app.subscription.SubscriptionFactory
+import backend.Backend
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.article.domain.model.ArticleSource
+import de.fenrorel.lounge.solnomex.ui.CategoryTabFragment
+import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
+import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestLoungeApp::class)
+class RecentArticlesFromHomeTest {
+    private val backend = Backend().start()
+
+    @After
+    fun stop() = backend.stop()
+
+    /** Job 16 from the start: an article whose product page was shown is listed on the home shell's recent tab. */
+    @Test
+    fun theRecentTabListsAViewedArticle() {
+        val graph = appGraph().apply { signIn(); createAppSettingsRepository().saveCountryCode(17, "DE") }
+        // Frames only as the clock moves: the feed's loading animation repeats.
+        ShadowChoreographer.setPaused(true)
+        val home = Robolectric.buildActivity(SolnoMexActivity::class.java).setup().get()
+        // The home's tab has stored its open campaigns.
+        await {
+            (home.tabFragmentController.getCurrentFragment() as SolnoMexFragment).childFragmentManager.fragments
+                .filterIsInstance<CategoryTabFragment>().firstOrNull()?.viewModel?.uiStateHolder?.value?.uiModel
+        }
+        // The product page of SKU3 (campaign open-1) was shown.
+        (graph.recentViewsProvider.get() as SubscriptionFactory).subscriptionStore.onNext(
+            ArticleViewedEvent("SKU3", "Jacket", "Adeno", "ad", "blue", ArticleSource.CATALOG, "Open 1", "open-1", false, null,
+                null, false, false, null, null, 5999, 3999, "FEMALE", null, false)
+        )
+        await { graph.createRecentArticlesRepository().getRecentArticles().blockingGet().ifEmpty { null } }
+
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_bar_recent
+        val recent = await { home.tabFragmentController.getCurrentFragment() as? RecentArticlesFragment }
+        val listed = await { recent.articlesAdapter.items.ifEmpty { null } }
+        assertEquals(listOf("SKU3"), listed.map { it.article.sku })
+    }
+
+    /** Runs the main looper while the loads run on their threads, until found gives a value (at most 30 s). */
+    private fun <T : Any> await(found: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            found()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+}
