@@ -1,6 +1,6 @@
 // Stand-in for the shop's article services (part of the backend stand-in, Backend.kt): details,
 // similar articles, brand content and the stock of the sizes of the catalog's articles (CatalogRoutes), computed
-// from the stock below less what the cart holds (CartRoutes), when an article arrives, and the size advised for it. A size's simple SKU is "<sku>-<size>".
+// from the stock below less what the cart holds (CartRoutes), when an article arrives, and the size advised for it (or the reference-item onboarding that the sizing service prompts for). A size's simple SKU is "<sku>-<size>".
 package backend
 
 import backend.CatalogRoutes.Article
@@ -21,9 +21,13 @@ object ArticleRoutes : Routes {
 
     fun delivery(backend: Backend): Delivery = backend.state("delivery") { Delivery() }
 
-    /** The size the sizing service advises for each article, by SKU (none unless set); a test may change them. */
+    /**
+     * The size the sizing service advises for each article, by SKU (none unless set), and where it has none, the key of
+     * the reference-item onboarding that it prompts for instead; a test may change them.
+     */
     class SizeAdvice {
         val sizes = mutableMapOf<String, String>()
+        val onboardingKeys = mutableMapOf<String, String>()
     }
 
     fun sizeAdvice(backend: Backend): SizeAdvice = backend.state("sizeAdvice") { SizeAdvice() }
@@ -99,12 +103,19 @@ object ArticleRoutes : Routes {
                     .take(call.query("articleLimit")?.toIntOrNull() ?: 10).map { json(backend, it) }
             }.orEmpty())
         }
-        // The sizing service's advice for an article: its advised size (RECO), or 404 when it has none.
+        // The sizing service's advice for an article: its advised size (RECO), else a prompt to onboard a reference
+        // item (ONBOARDING_PROMPT with the onboarding's key), or 404 when it has neither.
         backend.on("GET", "/api/phoenix-api/sizing/sizing-advices/{sku}") { call ->
             val sku = call.param("sku")
-            val size = article(backend, sku)?.let { a -> sizeAdvice(backend).sizes[sku]?.takeIf { it in a.sizes } }
-                ?: return@on json(mapOf("message" to "no size advice for $sku"), 404)
-            json(mapOf("type" to "RECO", "message" to "Size $size fits you best", "simple_sku" to "$sku-$size"))
+            val article = article(backend, sku) ?: return@on json(mapOf("message" to "no article $sku"), 404)
+            val advice = sizeAdvice(backend)
+            advice.sizes[sku]?.takeIf { it in article.sizes }?.let { size ->
+                return@on json(mapOf("type" to "RECO", "message" to "Size $size fits you best", "simple_sku" to "$sku-$size"))
+            }
+            advice.onboardingKeys[sku]?.let { key ->
+                return@on json(mapOf("type" to "ONBOARDING_PROMPT", "message" to "Find your size with an item you own", "key" to key))
+            }
+            json(mapOf("message" to "no size advice for $sku"), 404)
         }
         // The product page's similar-articles carousel, for the article of config_sku.
         backend.on("GET", "/api/search/carousels/pdp-carousel-01") { call ->

@@ -1,6 +1,6 @@
 package analytics
 
-import de.fenrorel.lounge.tracking.TrackingEvent
+import app.consent2.TrackingEvent
 
 /** A screen shown, with the screen's tracking name and properties. */
-data class ScreenTrackingEvent(val screen: String, val properties: MutableMap<String, Any?>) : TrackingEvent()
+data class ScreenTrackingEvent(val screen: String, val properties: MutableMap<String, Any?>) : TrackingEvent

@@ -1,10 +1,7 @@
 package events
 
-import de.fenrorel.lounge.tracking.TrackingEvent
-import de.fenrorel.lounge.tracking.ga.ScreenNames
+/** The app's screen view (app.customer.sync), under the name that the plus pages use. */
+typealias ScreenViewEvent = app.customer.sync.ScreenViewEvent
 
-/** A screen view of one of the app's named screens. */
-data class ScreenViewEvent(val screenName: ScreenNames) : TrackingEvent()
-
-/** Asks the trackers to send what they hold. */
-object TrackingFlushEvent : TrackingEvent()
+/** The trackers' flush (app.customer.sync.FlushEvent), under the name that the plus pages use. */
+typealias TrackingFlushEvent = app.customer.sync.FlushEvent

@@ -4,5 +4,5 @@ import de.fenrorel.lounge.catalog.ui.CatalogFragment
 
 suspend fun catalogFragmentFlowCollector(fragment: CatalogFragment) {
     // Suspends until the flow completes or the calling coroutine is cancelled.
-    fragment.viewModel.uiState.collect { fragment.uiStateAdapter.submitState(it) }
+    fragment.viewModel.uiState.collect(CatalogStateAdapter(fragment, 0))
 }

@@ -1,13 +1,6 @@
 package app.catalog2
 
-import androidx.core.view.isVisible
-import app.catalog.events.SearchMessageShown
-import app.catalog.uimodel.CatalogFragmentArgs
-import app.catalog.uimodel.RequestNotificationPermission
-import app.catalog.uimodel.SearchCatalogPresenterArgs
-import app.catalog.uimodel.SearchCatalogUiState
-import app.catalog.uimodel.ShowErrorMessage
-import app.catalog.uimodel.ShowSuccessMessage
+import app.catalog.uimodel.CatalogArticleUiModel
 import de.fenrorel.lounge.catalog.ui.CatalogFragment
 import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlin.jvm.internal.FunctionAdapter
@@ -15,8 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Collects one of three fragment states, chosen by kind: 0 takes CatalogUiState, 1 takes
- * CatalogFilterUiState, and any other value takes SearchCatalogUiState. Each value is cast without
- * a check, so a value of the wrong type throws ClassCastException.
+ * CatalogFilterUiState, and any other value takes SearchCatalogUiState (kinds 1 and 2 wait in
+ * CatalogStateAdapterPending). Each value is cast without a check, so a value of the wrong type
+ * throws ClassCastException.
  */
 class CatalogStateAdapter(
     val fragment: CatalogFragment,
@@ -25,45 +19,36 @@ class CatalogStateAdapter(
 
     override suspend fun emit(value: Any?) {
         when (kind) {
-            else -> {
-                val state = value as SearchCatalogUiState     // CatalogFragment.setSearchState
-                val args = fragment.fragmentArgs
-                // This branch requires search presenter args, and the cast throws otherwise. Only
-                // the source changes. Title and header-image flag are carried over.
-                val presenterArgs = fragment.fragmentArgs.presenterArgs as SearchCatalogPresenterArgs
-                val updatedPresenterArgs = presenterArgs.copy(source = state.source)
-                fragment.fragmentArgs = CatalogFragmentArgs(updatedPresenterArgs, args.title, args.hasHeaderImage)
-                val tracker = fragment.catalogTracker
-                tracker.searchSource = state.source
-                fragment.binding.searchBar.value = state.query
-                val suggestions = state.suggestionsUiModel
-                fragment.binding.suggestions.apply {
-                    setUiModel(suggestions)
-                    setOnSuggestionClick { position, suggestion -> fragment.onSuggestionClick(position, suggestion) }
-                    setOnSuggestionRemoveClick { suggestion -> fragment.onSuggestionRemoveClick(suggestion) }
-                    setOnOverlayClick { fragment.closeSuggestions() }
-                    // Hidden when search is not focused or the suggestions are null or empty.
-                    isVisible = fragment.isSearchFocused && !suggestions?.items.isNullOrEmpty()
+            0 -> {
+                val state = value as CatalogUiState     // CatalogFragment.setUiState
+                val isLoading = state.isLoading
+                // The list view (items grid) receives the state when it is the one shown.
+                if (fragment.useItemsGridView) {
+                    fragment.binding.itemsGridView.uiState = state
                 }
-                val displayMessage = state.action
-                if (displayMessage != null) {
-                    // The view model is told before the message is handled. The message itself is
-                    // read from this state value.
-                    fragment.viewModel.onEvent(SearchMessageShown)
-
-                    when (displayMessage) {
-                        is RequestNotificationPermission -> {
-                            val onResult = { granted: Boolean -> fragment.onNotificationPermissionResult(granted) }
-                            // The permission request is made through permissionsDelegate. The
-                            // grant result is passed to onNotificationPermissionResult.
-                            fragment.permissionsDelegate.request {
-                                fragment.requestNotificationPermission(displayMessage.permission, onResult)
+                val action = state.action
+                // Content is applied only when the state is idle: not loading and no pending
+                // action. An emission that carries an action skips this block.
+                if (!isLoading && action == null) {
+                    val model = state.uiModel
+                    if (model != null) {
+                        fragment.gridLayoutManager.spanCount = model.columnCount
+                    }
+                    if (model != null) {
+                        // The list's cells are the catalog's articles.
+                        val items = model.catalogItems?.filterIsInstance<CatalogArticleUiModel>()
+                        if (!items.isNullOrEmpty()) {
+                            // A page after the first only replaces the item list; a first page
+                            // goes to it unless the items grid is the list shown.
+                            if (state.currentPage > 0 || !fragment.useItemsGridView) {
+                                fragment.articlesAdapter.submitList(items)
                             }
+                        } else {
+                            // An empty or null item list clears the catalog.
+                            fragment.articlesAdapter.submitList(emptyList())
                         }
-                        is ShowErrorMessage -> fragment.snackbarHelper
-                            .error(fragment.requireView(), displayMessage.message)
-                        is ShowSuccessMessage -> fragment.snackbarHelper
-                            .success(fragment.requireView(), displayMessage.message)
+                    } else {
+                        fragment.articlesAdapter.submitList(emptyList())
                     }
                 }
             }

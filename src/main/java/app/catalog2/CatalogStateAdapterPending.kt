@@ -42,10 +42,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
-// Kinds 0 (CatalogUiState, CatalogFragment.setUiState) and 1 (CatalogFilterUiState,
-// CatalogFragment.setFilterState) of CatalogStateAdapter, which nothing in the sources constructs
-// (only kind 2 is built: CatalogFragmentCollector2). Their branches name fragment members and
-// classes that exist nowhere; they return to CatalogStateAdapter once a caller builds their kind.
+// Kinds 1 (CatalogFilterUiState, CatalogFragment.setFilterState) and 2 (SearchCatalogUiState,
+// CatalogFragment.setSearchState) of CatalogStateAdapter, and the rest of kind 0 (CatalogUiState,
+// CatalogFragment.setUiState), whose list lines stand in CatalogStateAdapter: only kind 0 is
+// started (CatalogFragmentFlowCollector). Their branches name fragment members and classes that
+// exist nowhere; they return to CatalogStateAdapter once a caller builds their kind.
 class CatalogStateAdapterPending(
     val fragment: CatalogFragment,
     val kind: Int,
@@ -507,6 +508,48 @@ class CatalogStateAdapterPending(
                                 fragment.onMyFilterToggled(isChecked)
                             }
                         }
+                    }
+                }
+            }
+            else -> {
+                val state = value as SearchCatalogUiState     // CatalogFragment.setSearchState
+                val args = fragment.fragmentArgs
+                // This branch requires search presenter args, and the cast throws otherwise. Only
+                // the source changes. Title and header-image flag are carried over.
+                val presenterArgs = fragment.fragmentArgs.presenterArgs as SearchCatalogPresenterArgs
+                val updatedPresenterArgs = presenterArgs.copy(source = state.source)
+                fragment.fragmentArgs = CatalogFragmentArgs(updatedPresenterArgs, args.title, args.hasHeaderImage)
+                val tracker = fragment.catalogTracker
+                tracker.searchSource = state.source
+                fragment.binding.searchBar.value = state.query
+                val suggestions = state.suggestionsUiModel
+                fragment.binding.suggestions.apply {
+                    setUiModel(suggestions)
+                    setOnSuggestionClick { position, suggestion -> fragment.onSuggestionClick(position, suggestion) }
+                    setOnSuggestionRemoveClick { suggestion -> fragment.onSuggestionRemoveClick(suggestion) }
+                    setOnOverlayClick { fragment.closeSuggestions() }
+                    // Hidden when search is not focused or the suggestions are null or empty.
+                    isVisible = fragment.isSearchFocused && !suggestions?.items.isNullOrEmpty()
+                }
+                val displayMessage = state.action
+                if (displayMessage != null) {
+                    // The view model is told before the message is handled. The message itself is
+                    // read from this state value.
+                    fragment.viewModel.onEvent(SearchMessageShown)
+
+                    when (displayMessage) {
+                        is RequestNotificationPermission -> {
+                            val onResult = { granted: Boolean -> fragment.onNotificationPermissionResult(granted) }
+                            // The permission request is made through permissionsDelegate. The
+                            // grant result is passed to onNotificationPermissionResult.
+                            fragment.permissionsDelegate.request {
+                                fragment.requestNotificationPermission(displayMessage.permission, onResult)
+                            }
+                        }
+                        is ShowErrorMessage -> fragment.snackbarHelper
+                            .error(fragment.requireView(), displayMessage.message)
+                        is ShowSuccessMessage -> fragment.snackbarHelper
+                            .success(fragment.requireView(), displayMessage.message)
                     }
                 }
             }

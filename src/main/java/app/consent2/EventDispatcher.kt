@@ -24,4 +24,7 @@ class EventDispatcher(
 
     /** dispatch under the name that the new deals screen's analytics call it by. */
     fun trackScreenView(event: TrackingEvent) = dispatch(event)
+
+    /** dispatch under the name that the plus pages post their events by. */
+    fun post(event: TrackingEvent) = dispatch(event)
 }

@@ -1088,11 +1088,11 @@ class SwitchingViewModelProvider(
           activityRetainedComponent.secondProvider.get()
       )
 
-      // the plus membership page (opened from the account tab's plus link); page views go to the app's trackers
+      // the plus membership page (opened from the account tab's plus link); its screen and page views go on the app's tracking bus
       140 -> de.fenrorel.lounge.plusmembership.ui.plusmembershippage.PlusMembershipViewModel(
           singletonComponent.createPlusMembershipDataSource(),
           singletonComponent.createPlusStatusProvider(),
-          plustracking.PlusTracker(de.fenrorel.lounge.tracking.TrackingBus(emptySet()), singletonComponent.deviceIdProvider.get()),
+          plustracking.PlusTracker(singletonComponent.deviceIdProvider.get()),
           DispatcherProvider(),
           singletonComponent.watchdog.get(),
           DispatcherProvider(),

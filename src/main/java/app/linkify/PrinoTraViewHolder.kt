@@ -3,7 +3,7 @@ package app.linkify
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.teltazo.PrinoTraItem
+import app.teltazo.PrinoTraItem2
 import app.ui.recycler.BaseViewHolder
 import telveria.CountryUiModel
 import de.fenrorel.lounge.R
@@ -19,9 +19,9 @@ class PrinoTraViewHolder(view: View, private val listener: PrinoTraFragment) : B
     private val selectionIndicator: ImageView = view.findViewById(R.id.selection_indicator)
 
     override fun bind(data: Any) {
-        // Data that is not a PrinoTraItem throws ClassCastException. Other item kinds leave
+        // Data that is not a PrinoTraItem2 throws ClassCastException. Other item kinds leave
         // the row as it was last bound.
-        val prinoTraItem = data as PrinoTraItem
+        val prinoTraItem = data as PrinoTraItem2
         (prinoTraItem as? CountryUiModel)?.let { country ->
             itemView.isSelected = country.isSelected
             itemView.contentDescription = country.countryName

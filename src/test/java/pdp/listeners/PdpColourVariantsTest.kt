@@ -1,8 +1,10 @@
 package pdp.listeners
 
 import app.di3.TestLoungeApp
+import app.itemonboarding.ItemOnboardingFragment
 import backend.ArticleRoutes
 import backend.Backend
+import backend.ConfigRoutes
 import de.fenrorel.lounge.pdp.ui.PdpHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,5 +32,19 @@ class PdpColourVariantsTest {
         assertEquals(setOf("SKU1", "SKU5", "SKU13", "SKU21", "SKU29", "SKU37"), model.colorVariants.map { it.pdpUiModel.configSku }.toSet())
         assertEquals(listOf("black"), model.colorVariants.filter { it.isSelected }.map { it.colorName })
         assertEquals("SKU1-L", model.recommendedSimple?.simpleSku)
+    }
+
+    /** Job 19: with the reference-item experiment on, the sizing service's onboarding prompt opens the onboarding of its key. */
+    @Test
+    fun theOnboardingPromptOpensTheReferenceItemOnboarding() {
+        ConfigRoutes.config(backend).abTests = mapOf("show_rio_prompt_on_pdp" to mapOf("name" to "RIO", "project_id" to "p", "assignment_type" to "CLIENT_ID",
+            "control_assignment" to "control_rio_on_pdp", "variant_b_assignment" to "variant_rio_on_pdp", "forced_assignment" to "variant_rio_on_pdp"))
+        ArticleRoutes.sizeAdvice(backend).onboardingKeys["SKU1"] = "jeans-ref"
+        val pdp = PdpHost.open("SKU1")
+
+        // The sheet is added without idling the main looper: its spinner animates for as long as it loads.
+        pdp.binding.sizeRecoText.performClick()
+        pdp.childFragmentManager.executePendingTransactions()
+        assertEquals("jeans-ref", pdp.childFragmentManager.fragments.filterIsInstance<ItemOnboardingFragment>().single().onboardingKey)
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.linkify.PrinoTraViewHolder
 import app.order.ui.GenericViewHolder
-import app.teltazo.PrinoTraItem
+import app.teltazo.PrinoTraItem2
 import app.ui.recycler.ViewHolderListAdapter
 import androidx.viewbinding.ViewBindings as ViewLookup
 import app.webview.binding.ScreenBinding
@@ -20,8 +20,8 @@ class PrinoTraAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // The view type is the ordinal of the item's kind, so every item must be a
-        // PrinoTraItem and onCreateViewHolder must compare against the same enum ordinals.
-        return (items[position] as PrinoTraItem).viewType.ordinal
+        // PrinoTraItem2 and onCreateViewHolder must compare against the same enum ordinals.
+        return (items[position] as PrinoTraItem2).viewType.ordinal
     }
 
     override fun onCreateViewHolder(

@@ -40,6 +40,7 @@ import catalogscreen.CatalogArticlesAdapter
 import catalogscreen.CatalogItemListener
 import catalogscreen.CatalogParams
 import app.catalog2.CatalogPresenter as CatalogViewModel
+import app.catalog2.catalogFragmentFlowCollector
 import app.talvonex.FilterTracker
 import app.security.UiHelpers.Companion.toSearchFilters
 import app.catalog2.SearchCatalog.SEARCH_CATALOG as SearchCatalogType
@@ -888,6 +889,8 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
                 viewModel.emptySearchResults.collect { results -> binding.emptySearchResults.render(results) }
             }
         }
+        // The catalog's state reaches its list (CatalogStateAdapter) while the view lives.
+        viewLifecycleOwner.lifecycleScope.launch { catalogFragmentFlowCollector(this@CatalogFragment) }
         viewLifecycleOwner.lifecycleScope.launch {
             // Each new count updates the subtitle, the search filter bar and the info banner.
             viewModel.itemCount.collect { count ->

@@ -18,6 +18,8 @@ import app.product.info.AuthEventHandler
 import app.pdp.tracking.PdpRecommendationTracker
 import app.pdp.tracking.PdpTracker
 import app.sizepicker.SizeSelectionFactory
+import app.sizereco.SizeRecoText
+import app.sizereco.SizeRecoTextPair
 import app.sizeselected.SizeSelectedModel
 import app.sizeselection.SizeSelectedListener
 import app.ui.model.SizeSelection
@@ -25,6 +27,7 @@ import app.ui.model2.DescriptionGroupUiModel
 import app.ui.model2.KeyValueAttributeUiModel
 import app.ui.model2.SingleValueAttributeUiModel
 import app.parcel.sizes.ArticleSimple
+import app.ui.composeslots.DispatchingAction
 import cart.support.CartHelper
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.R
@@ -34,6 +37,7 @@ import de.fenrorel.lounge.data.AppPreferences
 import de.fenrorel.lounge.databinding.PdpFragmentBinding
 import de.fenrorel.lounge.pdp.fullscreen.Callbacks
 import de.fenrorel.lounge.pdp.fullscreen.FullScreenMediaFragment
+import de.fenrorel.lounge.pdp.sizereco.model.SizeRecoType
 import de.fenrorel.lounge.sizepicker.ui.model.SizePickerHost
 import de.fenrorel.lounge.webview.WebViewNavigator
 import pdp.listeners.PdpFavouriteOwner
@@ -138,6 +142,20 @@ class PdpFragment : Hilt_PdpFragment(), SizeSelectedListener, Callbacks, CartCal
         binding.stockInfoText.text = model.onlyFewLeftLabel
         binding.stockInfoText.isVisible = model.onlyFewLeftLabel != null
         binding.deliveryText.text = model.deliveryInfo?.message
+        // The size advice; its onboarding prompt opens the reference item's onboarding (DispatchingAction's case 14).
+        val sizeReco = model.sizeRecoUiModel
+        binding.sizeRecoText.isVisible = sizeReco != null
+        binding.sizeRecoText.text = listOfNotNull(
+            when (val title = sizeReco?.title) {
+                is SizeRecoText -> title.text
+                is SizeRecoTextPair -> title.title
+                null -> null
+            },
+            sizeReco?.description
+        ).joinToString("\n")
+        binding.sizeRecoText.setOnClickListener(
+            if (sizeReco?.type == SizeRecoType.ONBOARDING_PROMPT) View.OnClickListener { DispatchingAction(this, 14, model)() } else null
+        )
         // The detail sections: each headline, then its entries ("key: value", or the value alone).
         binding.detailsText.text = model.description.filterIsInstance<DescriptionGroupUiModel>().joinToString("\n\n") { group ->
             (listOf(group.title) + group.attributes.mapNotNull {

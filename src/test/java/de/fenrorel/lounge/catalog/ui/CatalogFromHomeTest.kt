@@ -1,6 +1,7 @@
 package de.fenrorel.lounge.catalog.ui
 
 import android.os.Looper
+import android.widget.TextView
 import app.campaign.CampaignBlockUiModel
 import app.catalog.uimodel.CatalogArticleUiModel
 import app.di3.TestLoungeApp
@@ -10,6 +11,7 @@ import app.lounge.actions.ListenerBase
 import backend.Backend
 import backend.CatalogRoutes
 import callbacks.BlockClickAction
+import de.fenrorel.lounge.R
 import de.fenrorel.lounge.solnomex.ui.CategoryTabFragment
 import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment
@@ -32,7 +34,7 @@ class CatalogFromHomeTest {
     @After
     fun stop() = backend.stop()
 
-    /** Job 10 from the start: an open campaign tapped on the home tab opens its catalog in the home tab, with the campaign's articles. */
+    /** Job 10 from the start: an open campaign tapped on the home tab opens its catalog in the home tab, with the campaign's articles as tiles, page after page. */
     @Test
     fun aTappedCampaignOpensItsCatalogInTheHomeTab() {
         appGraph().run { signIn(); createAppSettingsRepository().saveCountryCode(17, "DE") }
@@ -51,6 +53,17 @@ class CatalogFromHomeTest {
         val expected = CatalogRoutes.catalog(backend).articles.filter { it.campaign == campaign.campaignId }.take(24).map { it.sku }
         assertEquals(expected, articles.map { it.sku })
         assertEquals(setOf(campaign.campaignId), articles.map { it.campaignIdentifier }.toSet())
+
+        // The list shows the articles' tiles, in order, from the first.
+        val list = catalog.binding.recyclerView
+        val tiles = await {
+            (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.catalog_item_brand_name)?.text?.toString() }.ifEmpty { null }
+        }
+        assertEquals(articles.take(tiles.size).map { if (it.showBrandName) it.brandName else it.articleName }, tiles)
+        // Scrolled to its end, the list loads the next page (the backend's pages hold 24 articles) and shows it.
+        list.scrollToPosition(catalog.catalogAdapter.itemCount - 1)
+        val all = CatalogRoutes.catalog(backend).articles.filter { it.campaign == campaign.campaignId }.map { it.sku }
+        await { catalog.articlesAdapter.currentList.map { it.sku }.takeIf { it == all } }
     }
 
     /** Runs the main looper while the loads run on their threads, until found gives a value (at most 30 s). */

@@ -26,7 +26,7 @@ import plusitems.PlusItemClickListener
 import plusstatus.PlusStatusProvider
 import pricing.PriceFormatter
 import scroll.ToolbarElevationListener
-import de.fenrorel.lounge.tracking.TrackingBus
+import app.consent2.EventDispatcher as TrackingBus
 import viewbinding.viewBinding
 
 @AndroidEntryPoint
@@ -65,7 +65,7 @@ class PlusMembershipFragment :
         // Posted on every start, so coming back to this screen from another one counts as a new
         // screen view.
         val tracker = viewModel.tracker
-        (tracker.bus as TrackingBus).trackEvent(ScreenViewEvent(ScreenNames.PLUS_MEMBERSHIP_PAGE))
+        (tracker.bus as TrackingBus).post(ScreenViewEvent(ScreenNames.PLUS_MEMBERSHIP_PAGE))
     }
 
     override fun onStop() {
@@ -82,8 +82,8 @@ class PlusMembershipFragment :
         val isPlusMember = model.plusStatusProvider.isPlusMember()
         val tracker = model.tracker
         val bus = tracker.bus as TrackingBus
-        bus.trackEvent(ScreenTrackingEvent("app.screen.account.plus", tracker.screenProperties(false).toMutableMap()))
-        bus.trackEvent(ScreenViewEvent(ScreenNames.PLUS_MEMBERSHIP_PAGE))
+        bus.post(ScreenTrackingEvent("app.screen.account.plus", tracker.screenProperties(false).toMutableMap()))
+        bus.post(ScreenViewEvent(ScreenNames.PLUS_MEMBERSHIP_PAGE))
         // Members and non-members get separate page-view labels; only the member segment of the
         // label differs.
         if (isPlusMember) {
@@ -93,7 +93,7 @@ class PlusMembershipFragment :
         }
         // Posted after the screen and page-view events above, so the flush comes after them on the
         // bus.
-        bus.trackEvent(TrackingFlushEvent)
+        bus.post(TrackingFlushEvent)
         // Loading is raised before the request starts; only the success path below lowers it,
         // together with the new items.
         model.mutableState.update { it.copy(isLoading = true) }

@@ -17,13 +17,13 @@ import events.ScreenViewEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.campaign.list.ItemsAdapter
+import listadapter.ItemsAdapter
 import plusitems.PlusSuccessActionListener
 import pricing.PriceFormatter
 import resources.ResourceProvider
 import routing.AppNavigator
 import snackbar.showSnackbar
-import de.fenrorel.lounge.tracking.TrackingBus
+import app.consent2.EventDispatcher as TrackingBus
 import viewbinding.viewBinding
 
 @AndroidEntryPoint
@@ -79,11 +79,11 @@ class SubscriptionSuccessFragment : Hilt_SubscriptionSuccessFragment(), PlusSucc
 
         val tracker = viewModel.tracker
         val bus = tracker.bus as TrackingBus
-        bus.trackEvent(ScreenTrackingEvent("app.screen.plusSignupSuccess", tracker.screenProperties(false).toMutableMap()))
-        bus.trackEvent(ScreenViewEvent(ScreenNames.PLUS_SUBSCRIPTION_SUCCESS))
+        bus.post(ScreenTrackingEvent("app.screen.plusSignupSuccess", tracker.screenProperties(false).toMutableMap()))
+        bus.post(ScreenViewEvent(ScreenNames.PLUS_SUBSCRIPTION_SUCCESS))
         tracker.trackStepView("plus_successStep_pv|Plus|Success Step|Event - Plus Sign up Flow")
         // Customer properties are posted after the screen and step-view events.
-        bus.trackEvent(CustomerPropertiesEvent(tracker.customerProperties()))
+        bus.post(CustomerPropertiesEvent(tracker.customerProperties()))
     }
 
     companion object

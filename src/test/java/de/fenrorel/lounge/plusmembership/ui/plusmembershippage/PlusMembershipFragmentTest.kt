@@ -5,20 +5,29 @@ import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import app.config.ConfigService
+import app.customer.sync.FirebaseEventTracker
+import app.customer.sync.ScreenViewEvent
 import app.di3.TestLoungeApp
 import app.di3.appGraph
 import app.di3.signIn
 import backend.AccountRoutes
 import backend.Backend
+import backend.ConfigRoutes
 import backend.PlusRoutes
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
 import listadapter.ItemsAdapter
 import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
+import de.fenrorel.lounge.tracking.ga.ScreenNames
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,7 +59,10 @@ class PlusMembershipFragmentTest {
         it as? PlusMembershipFragment ?: it.childFragmentManager.page()
     }
 
-    /** Job 40: a plus membership link opens the membership page on the account tab, with the plus service's content. */
+    /**
+     * Job 40: a plus membership link opens the membership page on the account tab, with the plus service's content;
+     * its screen view goes on the app's tracking bus to the analytics tracker, which holds it until consent is given.
+     */
     @Test
     fun aPlusMembershipLinkShowsTheMembershipPage() {
         val graph = appGraph()
@@ -58,6 +70,8 @@ class PlusMembershipFragmentTest {
         val token = (graph.authenticationDataSource.get() as AuthenticationDataSourceImpl).getIdToken()!!
         AccountRoutes.accounts(backend)[token] = AccountRoutes.Account("ada@example.com", "secret", "Ada", "Lovelace")
         graph.createAppSettingsRepository().saveCountryCode(17, "DE")
+        ConfigRoutes.config(backend).featureConfigs = mapOf("tracking" to mapOf("ga4_webview_tracker_enabled" to true))
+        runBlocking { (graph.configService.get() as ConfigService).load(true) }
         PlusRoutes.plus(backend).apply {
             title = "Lounge Plus"
             benefits += PlusRoutes.Benefit("Early access", "Shop campaigns a day early")
@@ -82,6 +96,10 @@ class PlusMembershipFragmentTest {
         assertEquals("Early access", (rows.first() as MembershipHeaderItem).benefit!!.title)
         assertEquals(listOf("Free delivery"), rows.filterIsInstance<BenefitItem>().map { it.title })
         assertEquals("Not a member yet", (rows.last() as MembershipStatusItem).title)
+        // The bus delivers on the single scheduler; a task queued after the events runs after them.
+        Completable.complete().subscribeOn(Schedulers.single()).blockingAwait()
+        val tracker = graph.firebaseEventTracker.get() as FirebaseEventTracker
+        assertTrue(ScreenNames.PLUS_MEMBERSHIP_PAGE in tracker.pendingEvents.filterIsInstance<ScreenViewEvent>().map { it.getScreenName() })
         controller.pause().stop().destroy()
     }
 }
