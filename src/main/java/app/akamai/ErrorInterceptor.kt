@@ -1,20 +1,19 @@
 package app.akamai
 
-import androidx.datastore.preferences.protobuf.x0_2
-import de.fenrorel.lounge.network.data.model.ErrorBody
+import app.log.AppHelpers
 import com.google.android.gms.internal.measurement.A1_2
 import de.fenrorel.lounge.network.data.model.AkamaiErrorBody
 import de.fenrorel.lounge.network.data.model.ApiErrorBody
 import de.fenrorel.lounge.network.exception.ExtendedHttpException
 import de.fenrorel.lounge.network.exception.NetworkException
+import errors.ErrorBody
 import errors.ErrorResponseParser
-import hk.N_2
 import httplog.ResponseLogger
 import io.opentracing.Tracer
-import logsanitizer.sanitize
 import okhttp3.Interceptor
 import okhttp3.Response
 import okio.Buffer
+import zloungex.rootCause
 
 class ErrorInterceptor(
     private val responseLogger: ResponseLogger,
@@ -30,7 +29,7 @@ class ErrorInterceptor(
             val exception = parseError(response)
             responseLogger.log(response, request)
             if (exception != null) {
-                (exception.errorBody as? AkamaiErrorBody)?.rawBody?.let { rawBody ->
+                (exception.body as? AkamaiErrorBody)?.rawBody?.let { rawBody ->
                     tracer.activeSpan()?.setTag("error.akamai.object", rawBody)
                 }
                 // This passes through the catch below, which rethrows it unchanged unless it is
@@ -42,7 +41,7 @@ class ErrorInterceptor(
             // connectivity failures are rethrown as NetworkException
             val networkException = when {
                 e is NetworkException -> e
-                A1_2.r(e) || A1_2.r(x0_2.l(e)) -> NetworkException(e)
+                A1_2.r(e) || A1_2.r(e.rootCause) -> NetworkException(e)
                 else -> null
             }
             throw networkException ?: e
@@ -63,7 +62,7 @@ class ErrorInterceptor(
             val code = response.code
             if (!body.isBlank()) {
                 // 403 and 503 bodies are logged raw; all others are sanitised first.
-                watchdog.log(if (code != 403 && code != 503) sanitize(body) else body)
+                watchdog.log(if (code != 403 && code != 503) AppHelpers.scrubText(body) else body)
             }
             val json = errorResponseParser.json
             // 403/503 bodies are kept as AkamaiErrorBody only if both edgeError and referenceId
@@ -84,6 +83,6 @@ class ErrorInterceptor(
             }
         }
         // Every unsuccessful response yields an exception, even when errorBody is null.
-        return ExtendedHttpException(errorBody, N_2.a(response.peekBody(Long.MAX_VALUE), response))
+        return ExtendedHttpException(errorBody, retrofit2.Response.error<Any>(response.peekBody(Long.MAX_VALUE), response))
     }
 }

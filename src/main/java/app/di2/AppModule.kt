@@ -27,6 +27,10 @@ import app.ui.base.Preconditions as Tracker
 import cart.support.CartHelper
 import com.google.common.collect.ImmutableSet as l_2
 import com.squareup.moshi.Moshi
+import java.util.concurrent.SynchronousQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import okhttp3.Dispatcher
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import de.fenrorel.lounge.catalog.ui.BrandCatalogViewModel
 import de.fenrorel.lounge.catalog.ui.CampaignCatalogViewModel
@@ -244,9 +248,26 @@ object AppModule {
             .addInterceptor(akamaiInterceptor)
             .apply { endOfChainInterceptors.forEach { addInterceptor(it) } }
             .eventListenerFactory(openTracingNetworkListenerFactory)
+            .dispatcher(Dispatcher(CallExecutor()))
             .build()
 
         return ApiClient(httpClient, moshi)
+    }
+
+    /**
+     * Runs the API client's enqueued calls (a suspend service's await). When an interceptor throws
+     * a RuntimeException there (the error interceptor's ExtendedHttpException or NetworkException),
+     * OkHttp hands the call's callback an IOException that carries it and then rethrows it on its
+     * worker thread; here it ends with the call, instead of ending the app.
+     */
+    private class CallExecutor : ThreadPoolExecutor(0, Int.MAX_VALUE, 60, TimeUnit.SECONDS, SynchronousQueue()) {
+        override fun execute(command: Runnable) = super.execute {
+            try {
+                command.run()
+            } catch (e: RuntimeException) {
+                // already the call's failure
+            }
+        }
     }
 
 }

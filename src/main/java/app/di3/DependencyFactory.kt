@@ -104,6 +104,9 @@ import feedback.PreferencesAdapter
 import app.signon.events.CompositeSignOnEventDispatcher
 import app.catalog.InAppFeedbackController as LorroviaFeedbackLauncher
 import app.akamai.AkamaiSensorInterceptor
+import app.akamai.ErrorInterceptor
+import errors.ErrorResponseParser
+import httplog.ResponseLogger
 import app.akamai.ImageHeaderInterceptor as HeaderInterceptor
 import app.holder.TaggedHolder
 import app.libversion.TypedHolder
@@ -233,9 +236,12 @@ class DependencyFactory(@JvmField val component: AppComponent2, val switchId: In
                         val httpCacheProvider = component.httpCacheProvider.get() as HttpCacheProvider
                         val headerInterceptor = component.createHeaderInterceptor()
                         val setConstant = ImmutableSet.of<Any>()
-                        // Both interceptor sets are copies of the empty set.
-                        val firstElements = emptySet.toTypedArray()
-                        val firstSet = ImmutableSet.copyOf(firstElements)
+                        // The standard set holds the error interceptor, which turns an unsuccessful
+                        // response into an ExtendedHttpException with its parsed body; the
+                        // end-of-chain set is a copy of the empty set.
+                        val watchdog = component.watchdog.get() as Watchdog
+                        val errorResponseParser = ErrorResponseParser(watchdog, de.fenrorel.lounge.util.JsonConverter(component.jsonMapper.get() as JsonMapper))
+                        val firstSet = ImmutableSet.of<okhttp3.Interceptor>(ErrorInterceptor(ResponseLogger(watchdog), errorResponseParser, io.opentracing.util.GlobalTracer.get()))
                         val secondElements = emptySet.toTypedArray()
                         val secondSet = ImmutableSet.copyOf(secondElements)
                         val tracingHeaderInterceptor = component.createTracingHeaderInterceptor()

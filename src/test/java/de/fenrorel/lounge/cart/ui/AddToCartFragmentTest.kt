@@ -1,17 +1,20 @@
 package de.fenrorel.lounge.cart.ui
 
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.view.children
 import app.cart.success.CartSuccessDialogFragment
 import app.cart3.CartManager
 import app.di3.appGraph
 import app.di3.TestLoungeApp
+import app.dordalix.MinoNiaFitInfoFragment
 import app.sizepicker.SizeSelectionFragment
 import app.sizepicker2.ArticleItemHolder
 import backend.ArticleRoutes
 import backend.Backend
 import backend.CartRoutes
 import com.google.android.material.snackbar.Snackbar
+import de.fenrorel.lounge.R
 import de.fenrorel.lounge.pdp.ui.PdpHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 21: the product page's add-to-cart asks for a size first, the size goes to the cart and the success dialog shows; a sold-out size ends with an error. */
+/** Job 21: the product page's add-to-cart asks for a size first, the size goes to the cart and the success dialog shows; a sold-out size ends with the cart service's message; another size of an article in the cart shows the size conflict sheet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class AddToCartFragmentTest {
@@ -31,7 +34,7 @@ class AddToCartFragmentTest {
     fun stop() = backend.stop()
 
     @Test
-    fun thePickedSizeGoesToTheCartAndTheSuccessDialogShowsASoldOutSizeEndsWithAnError() {
+    fun thePickedSizeGoesToTheCartAndTheSuccessDialogShowsASoldOutSizeEndsWithAnErrorAnotherSizeConflicts() {
         ArticleRoutes.stock(backend).units.putAll(mapOf("SKU1-XS" to 0, "SKU1-S" to 2, "SKU1-L" to 1, "SKU1-XL" to 5))
         val page = PdpHost.open("SKU1")
         fun dialogs() = page.childFragmentManager.fragments.filterIsInstance<CartSuccessDialogFragment>()
@@ -50,14 +53,31 @@ class AddToCartFragmentTest {
         assertEquals(listOf(true), dialogs().map { it.isResumed })
         assertEquals(emptyList<Any>(), page.childFragmentManager.fragments.filterIsInstance<AddToCartFragment>())
 
-        // The size sold out meanwhile: the flow ends with an error banner on the page, and the cart stays as it was.
+        // The size sold out meanwhile: the flow ends with the cart service's message on the page, and the cart stays as it was.
         ArticleRoutes.stock(backend).units["SKU1-S"] = 1
         page.binding.addToCartButton.performClick()
         val content = page.requireActivity().findViewById<ViewGroup>(android.R.id.content)
         PdpHost.settle { content.children.any { it is Snackbar.SnackbarLayout } }
-        assertTrue(content.children.any { it is Snackbar.SnackbarLayout })
+        val banner = content.children.filterIsInstance<Snackbar.SnackbarLayout>().single()
+        val message = banner.findViewById<TextView>(R.id.message_view_2).text.toString()
+        assertTrue(message, message.startsWith("SKU1-S is sold out"))
         assertEquals(emptyList<Any>(), page.childFragmentManager.fragments.filterIsInstance<AddToCartFragment>())
         assertEquals(1, dialogs().size)
+        assertEquals(mapOf("SKU1-S" to 1), CartRoutes.cart(backend).units)
+
+        // With S in the cart, L is chosen on the page and added: the cart service reports the size conflict, and its sheet shows.
+        page.binding.sizeButton.performClick()
+        PdpHost.settle {
+            picker = page.childFragmentManager.fragments.filterIsInstance<SizeSelectionFragment>().lastOrNull()
+            picker?.viewModel?.state?.value?.model != null && picker!!.binding.sizeList.childCount == 4
+        }
+        (picker!!.binding.sizeList.findViewHolderForAdapterPosition(2) as ArticleItemHolder).sizePickerSelector.value.performClick()
+        PdpHost.settle { page.presenter.viewState.viewModel?.selectedSimple?.simpleSku == "SKU1-L" }
+        page.binding.addToCartButton.performClick()
+        fun sheets() = page.childFragmentManager.fragments.filterIsInstance<AddToCartFragment>()
+            .flatMap { it.childFragmentManager.fragments.filterIsInstance<MinoNiaFitInfoFragment>() }
+        PdpHost.settle { sheets().any { it.isResumed } }
+        assertEquals(listOf(true), sheets().map { it.isResumed })
         assertEquals(mapOf("SKU1-S" to 1), CartRoutes.cart(backend).units)
     }
 }
