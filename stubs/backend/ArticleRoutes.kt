@@ -117,6 +117,21 @@ object ArticleRoutes : Routes {
             }
             json(mapOf("message" to "no size advice for $sku"), 404)
         }
+        // The reference-item onboarding's context for an onboarding key: the brands and sizes of the articles prompted
+        // with that key, their sizes in one group, and the key as the size class; 404 for a key that no article has.
+        backend.on("GET", "/api/phoenix-api/sizing/contexts/{key}") { call ->
+            val key = call.param("key")
+            val articles = sizeAdvice(backend).onboardingKeys.filterValues { it == key }.keys.mapNotNull { article(backend, it) }
+            if (articles.isEmpty()) return@on json(mapOf("message" to "no onboarding context $key"), 404)
+            val sizes = articles.flatMap { it.sizes }.distinct().map { mapOf("id" to it, "display" to it) }
+            json(mapOf(
+                "options" to mapOf(
+                    "brands" to articles.map { mapOf("id" to it.brandCode, "display" to it.brandName) }.distinct(),
+                    "sizes" to sizes, "size_groups" to listOf(mapOf("label" to key, "sizes" to sizes)),
+                ),
+                "size_class" to mapOf("key" to key, "label" to key),
+            ))
+        }
         // The product page's similar-articles carousel, for the article of config_sku.
         backend.on("GET", "/api/search/carousels/pdp-carousel-01") { call ->
             similarTo(call.query("config_sku"))?.let { json(mapOf("title" to "Similar articles", "articles" to it)) }

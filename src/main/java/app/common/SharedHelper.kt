@@ -51,6 +51,8 @@ class SharedHelper(
 
     suspend fun logout() = authDataSource!!.logout()
 
+    suspend fun getOnboardingContext(onboardingContextId: String) = onboardingDataSource!!.getOnboardingContext(onboardingContextId)
+
     /**
      * A campaign block's images for the screen: an upcoming block shows the campaign's upcoming image, any other
      * block its mobile image (the media set's, else the image data's); the header is the wide banner.

@@ -329,8 +329,18 @@ class SwitchingViewModelProvider(
       // Here `PromiseTracker` takes the literal `1` as its second argument, where branches 6 and 8
       // pass `CategoryFilterKt(0)`.
       21 -> ItemOnboardingViewModel(
-          null,   // sharedHelper and sizeSelectionHelper: read by no method (createRecommendationInteractor() and
-          null,   // createDeepLinkHandler() are declared nowhere)
+          DependencyPair(
+              de.fenrorel.lounge.pdp.data.OnboardingDataSource(
+                  RecommendationApi(
+                      singletonComponent.apiClientProvider.get(),
+                      singletonComponent.createAuthInterceptor(),
+                      singletonComponent.createCustomerProfileStorage()
+                  ),
+                  de.fenrorel.lounge.pdp.data.model.onboarding.OnboardingConverter()
+              ),
+              DispatcherProvider()
+          ),
+          null,   // sizeSelectionHelper: read by no method (createDeepLinkHandler() is declared nowhere)
           singletonComponent.resourceProvider.get(),
           PromiseTracker(viewModelComponent.appComponent.deviceIdProvider.get()),
           ViewModelComponent2.storeOwnerOf(viewModelComponent),

@@ -9,10 +9,10 @@ import kotlinx.coroutines.withContext
 
 suspend fun ItemOnboardingViewModel.loadBrandSuspend(brandId: String) {
     runCatching {
-        // The sizes load runs on the secondary dispatcher, and the state update resumes on the
+        // The sizes load runs on the io dispatcher, and the state update resumes on the
         // caller's context.
-        withContext(config.dispatchers.secondary) {
-            OnboardingSizesLoader(config, brandId).loadSuspend()
+        withContext(sharedHelper!!.coroutineContextProvider.io) {
+            OnboardingSizesLoader(sharedHelper!!, brandId).loadSuspend()
         }
     }.onSuccess { onboardingContext ->
         state.update {
@@ -24,12 +24,12 @@ suspend fun ItemOnboardingViewModel.loadBrandSuspend(brandId: String) {
                     step = BrandSelectionStep
                 ),
                 // Brand onboarding fields
-                brandTitle = if (sizeConflict) {
+                brandTitle = if (isSizeConflict) {
                     resourceProvider.getString(R.string.reference_onboarding_size_conflict_title)
                 } else {
                     resourceProvider.getString(R.string.reference_onboarding_brand_size_title)
                 },
-                brandSubtitle = if (sizeConflict) {
+                brandSubtitle = if (isSizeConflict) {
                     resourceProvider.getString(R.string.reference_onboarding_size_conflict_subtitle)
                 } else {
                     resourceProvider.getString(R.string.reference_onboarding_brand_size_subtitle)
@@ -37,7 +37,7 @@ suspend fun ItemOnboardingViewModel.loadBrandSuspend(brandId: String) {
             )
         }
         // The brand screen view is tracked only after a successful load.
-        tracker.gaTracker.track(ScreenViewEvent(host.brandSelectionScreen))
+        tracker.trackingBus.track(ScreenViewEvent(source.brandSelectionScreen))
     }.onFailure {
         // Any load failure skips the brand step and goes straight to onContinueClicked, leaving
         // the state untouched.

@@ -1,16 +1,21 @@
 package pdp.listeners
 
+import android.os.Looper
 import app.di3.TestLoungeApp
+import app.itemonboarding.BrandSelectionStep
 import app.itemonboarding.ItemOnboardingFragment
 import backend.ArticleRoutes
 import backend.Backend
 import backend.ConfigRoutes
+import app.pdp.experiments.OnboardingItem
+import de.fenrorel.lounge.R
 import de.fenrorel.lounge.pdp.ui.PdpHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job 19: the product page offers the article's other colours and the size the shop advises, as the backend gives them. */
@@ -45,6 +50,15 @@ class PdpColourVariantsTest {
         // The sheet is added without idling the main looper: its spinner animates for as long as it loads.
         pdp.binding.sizeRecoText.performClick()
         pdp.childFragmentManager.executePendingTransactions()
-        assertEquals("jeans-ref", pdp.childFragmentManager.fragments.filterIsInstance<ItemOnboardingFragment>().single().onboardingKey)
+        val sheet = pdp.childFragmentManager.fragments.filterIsInstance<ItemOnboardingFragment>().single()
+        assertEquals("jeans-ref", sheet.onboardingKey)
+        // The sheet's start loads the onboarding's context and shows its first step, the brand choice.
+        val looper = shadowOf(Looper.getMainLooper())
+        val until = System.currentTimeMillis() + 10_000
+        while (sheet.viewModel.uiState.value.isLoading && System.currentTimeMillis() < until) looper.runOneTask()
+        val state = sheet.viewModel.uiState.value
+        assertEquals(BrandSelectionStep, state.selectionProgress?.step)
+        assertEquals(listOf(OnboardingItem("lu", "Lumara")), state.selectionProgress?.onboardingContext?.brands?.toList())
+        assertEquals(sheet.getString(R.string.reference_onboarding_brand_size_title), state.brandTitle)
     }
 }

@@ -1,16 +1,29 @@
 package de.fenrorel.lounge.ui.account
 
+import android.Manifest
 import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.di3.TestLoungeApp
 import app.di3.appGraph
 import app.di3.signIn
-import app.order.overview.OrderOverviewItemUiModel
 import backend.AccountRoutes
 import backend.Backend
+import app.order.overview.OrderOverviewItemUiModel
 import backend.OrderRoutes
-import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
 import de.fenrorel.lounge.order.ui.model.OrderFilterUiModel
-import de.fenrorel.lounge.telveria.ui.TelveRiaActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
+import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -26,40 +40,68 @@ import org.robolectric.annotation.Config
 @Config(application = TestLoungeApp::class)
 class OrderOverviewFragmentTest {
     private val backend = Backend().start()
-
-    private var screen: ActivityController<TelveRiaActivity>? = null
+    private var screen: ActivityController<SolnoMexActivity>? = null
 
     @After
     fun stop() {
         screen?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         backend.stop()
     }
 
     private fun settle(until: () -> Boolean) {
-        repeat(200) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (until()) return
             Thread.sleep(20)
         }
     }
 
-    /** Job 33: the order overview lists the customer's orders; a period filter shows only that year's. */
-    @Test
-    fun theOverviewListsTheOrdersAndAPeriodFilterNarrowsThem() {
+    /** The fragments that the home shell's tabs show, their children included. */
+    private fun FragmentManager.shown(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.shown() }.filter { it.isResumed }
+
+    /** The texts of the Compose nodes under view, and their click actions. */
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.rootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
+
+    /** The account tab's orders entry, tapped from the home shell: the order overview that it opens. */
+    private fun openOrders(home: SolnoMexActivity): OrderOverviewFragment {
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_bar_my_lounge
+        val entry = home.getString(R.string.account_orders_entry)
+        val row = { nodes(home.window.decorView).firstOrNull { it.text() == entry && SemanticsActions.OnClick in it.config } }
+        settle { row() != null }
+        row()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle { home.supportFragmentManager.shown().any { it is OrderOverviewFragment } }
+        return home.supportFragmentManager.shown().filterIsInstance<OrderOverviewFragment>().first()
+    }
+
+    private fun start(): Pair<AccountRoutes.Account, ActivityController<SolnoMexActivity>> {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val graph = appGraph()
         graph.signIn()
+        graph.createAppSettingsRepository().saveCountryCode(17, "DE")
         // The account is known to the backend before the app calls it: a refused call would sign the user out.
         val token = (graph.authenticationDataSource.get() as AuthenticationDataSourceImpl).getIdToken()!!
         val account = AccountRoutes.Account("ada@example.com", "secret", "Ada", "Lovelace").also { AccountRoutes.accounts(backend)[token] = it }
-        graph.createAppSettingsRepository().saveCountryCode(17, "DE")
-        kotlinx.coroutines.runBlocking { (graph.configService.get() as app.config.ConfigService).load(true) }
+        return account to Robolectric.buildActivity(SolnoMexActivity::class.java).also { screen = it }
+    }
+
+    /** Job 33: the account tab's orders entry lists the customer's orders; a period filter shows only that year's. */
+    @Test
+    fun theOverviewListsTheOrdersAndAPeriodFilterNarrowsThem() {
+        val (account, controller) = start()
         OrderRoutes.orders(backend, account) += listOf(
             OrderRoutes.Order("1002", "2025-03-01T10:00:00Z", listOf(OrderRoutes.Article("A1", "Shirt"))),
             OrderRoutes.Order("1001", "2024-06-01T10:00:00Z", listOf(OrderRoutes.Article("B1", "Shoes"))),
         )
-        val host = Robolectric.buildActivity(TelveRiaActivity::class.java).setup().also { screen = it }.get()
-        val fragment = OrderOverviewFragment()
-        host.showFragment(fragment)
+        val fragment = openOrders(controller.setup().get())
         val shown = { runCatching { fragment.presenter.currentOrderPage.orders.map { (it as OrderOverviewItemUiModel).orderNumber } }.getOrNull() }
         settle { shown() != null }
         assertEquals(listOf("1002", "1001"), shown())

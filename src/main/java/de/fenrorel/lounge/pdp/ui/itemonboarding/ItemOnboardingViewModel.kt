@@ -4,7 +4,7 @@ import de.fenrorel.lounge.pdp.ui.itemonboarding.`OnboardingItemStep$RecoFailedSt
 import androidx.annotation.StringRes
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.common2.SharedHelper
+import app.common.SharedHelper
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.tracking.ga.ErrorType
 import de.fenrorel.lounge.tracking.ga.EventContext
@@ -16,13 +16,14 @@ import kotlinx.coroutines.flow.update
 import app.itemonboarding.ItemOnboardingFlowResult
 import app.itemonboarding.ItemOnboardingUiState
 import app.itemonboarding.OnboardingStep
+import app.itemonboarding.loadBrandSuspend
 import app.ui.base.PreconditionedViewModel
 import app.ui.base.Preconditions
 import app.resources2.ResourceText
 import app.cart.popup.PromiseTracker as Tracker
 
 class ItemOnboardingViewModel @Inject constructor(
-    private val sharedHelper: SharedHelper?,
+    val sharedHelper: SharedHelper?,
     private val sizeSelectionHelper: Any?,
     val resourceProvider: ResourceText,
     val tracker: Tracker,
@@ -33,7 +34,7 @@ class ItemOnboardingViewModel @Inject constructor(
      * Starts as loading with no progress and no result; the brand texts stay empty until a later
      * state update fills them.
      */
-    private val _state = MutableStateFlow(
+    internal val state = MutableStateFlow(
         ItemOnboardingUiState(
             title = resourceProvider.getString(R.string.rio_title),
             isLoading = true,
@@ -44,7 +45,7 @@ class ItemOnboardingViewModel @Inject constructor(
             brandSubtitle = "",
         )
     )
-    val uiState = _state.asStateFlow()
+    val uiState = state.asStateFlow()
 
     /**
      * requireNotNull throws if a key is missing, so the screen must be opened with campaign id,
@@ -53,20 +54,20 @@ class ItemOnboardingViewModel @Inject constructor(
     val campaignId: String = requireNotNull(savedStateHandle["campaign_id_key"])
     val itemConfigVariationSku: String =
         requireNotNull(savedStateHandle["config_sku_key"])
-    private val source: ReferenceItemOnboardingHost =
+    internal val source: ReferenceItemOnboardingHost =
         requireNotNull(savedStateHandle["source_key"])
-    private val isSizeConflict: Boolean =
+    internal val isSizeConflict: Boolean =
         requireNotNull(savedStateHandle["is_size_conflict"])
 
     init {
         launchChecks { }
 
-        // Read only so that a missing item code fails at creation, like the other required keys.
+        // The item code is the onboarding context that the brand step loads.
         val itemOnBoardingItemCode: String = requireNotNull(
             savedStateHandle["onboarding_key_item_key"]
         )
 
-        launchSafely(viewModelScope) { }
+        launchSafely(viewModelScope) { loadBrandSuspend(itemOnBoardingItemCode) }
 
         // A size conflict is tracked with the multi-size add-to-cart context, anything else with
         // the button context; both use the host screen.
@@ -91,7 +92,7 @@ class ItemOnboardingViewModel @Inject constructor(
         recoErrorType: RecoFailedType? = null
     ) {
         // Only the result is replaced; title, loading flag and progress keep their values.
-        _state.update {
+        state.update {
             it.copy(
                 result = ItemOnboardingFlowResult.Failed(
                     title = title,
@@ -105,7 +106,7 @@ class ItemOnboardingViewModel @Inject constructor(
     fun addFailureDetail(title: String, @StringRes body: Int, recoErrorType: RecoFailedType?) {
         // If there is no selection progress yet, it stays null; the title and loading flag still
         // change.
-        _state.update {
+        state.update {
             it.copy(
                 title = resourceProvider.getString(R.string.item_onboarding_sub_step_failure_title),
                 isLoading = false,
@@ -123,7 +124,7 @@ class ItemOnboardingViewModel @Inject constructor(
     fun onContinueClicked() {
         // The error is tracked on the brand selection screen before any progress exists, and on
         // the confirmation screen afterwards.
-        if (_state.value.selectionProgress == null) {
+        if (state.value.selectionProgress == null) {
             tracker.trackingBus.track(
                 ErrorEvent(source.brandSelectionScreen, ErrorType.REFERENCE_ITEM_ONBOARDING_UNEXPECTED_ERROR, null)
             )
@@ -134,7 +135,7 @@ class ItemOnboardingViewModel @Inject constructor(
         }
         // Clears the title and loading flag; result and progress are left unchanged and the full-screen
         // error stays hidden.
-        _state.update {
+        state.update {
             it.copy(
                 title = "",
                 isLoading = false,
