@@ -1,6 +1,6 @@
 // Stand-in for the shop's catalog, filter, search and my-filter services (part of the backend
 // stand-in, Backend.kt): campaign catalogs paged, sorted and filtered, filter counts, top picks, best deals, the
-// semantic articles carousel, search suggestions, product listing and suggested brands, and each
+// semantic articles carousel, the category tabs' cross-campaign entries, search suggestions, product listing and suggested brands, and each
 // gender's saved sizes, all computed from the articles and sizes held below.
 package backend
 
@@ -163,6 +163,18 @@ object CatalogRoutes : Routes {
             val found = catalog(backend).articles.filter { it.color == "blue" && it.sizes.isNotEmpty() }
             json(mapOf("title" to "In blue", "theme_id" to "blue", "total_count" to found.size,
                 "articles" to found.take(call.query("limit")?.toIntOrNull() ?: found.size).map(::catalogArticle)))
+        }
+
+        // The cross-campaign entries of each category tab: the categories of the articles that the tab's open campaigns sell.
+        backend.on("GET", "/api/search/ccf-entries") {
+            val campaigns = CampaignRoutes.campaigns(backend)
+            json(mapOf("tabs" to campaigns.tabs.map { tab ->
+                val open = campaigns.open().filter { tab.id in it.tabIds }.map { it.id }
+                val sold = catalog(backend).articles.filter { it.campaign in open }.map { it.categoryId }.toSet()
+                mapOf("tab_id" to tab.id, "elements" to categories.filter { it.first in sold }.map { (id, name) ->
+                    mapOf("type" to "category", "id" to id, "name" to name, "icon_url" to null)
+                })
+            }))
         }
 
         val search = "/api/phoenix-api/smart-search"

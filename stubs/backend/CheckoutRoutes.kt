@@ -1,6 +1,6 @@
 // Stand-in for the shop's checkout (part of the backend stand-in, Backend.kt): a plain checkout
-// page that opens a checkout session for the cart of CartRoutes, links that pay or leave it, and
-// the checkout service's calls on the last session left pending ("preliminary").
+// page that opens a checkout session for the cart of CartRoutes, links that pay or leave it, its
+// payment step, and the checkout service's calls on the last session left pending ("preliminary").
 package backend
 
 import okhttp3.mockwebserver.MockResponse
@@ -34,6 +34,13 @@ object CheckoutRoutes : Routes {
                     "<a href=\"${callback(call, "success")}?session=${session.id}\">Pay</a> " +
                     "<a href=\"${callback(call, "cancel")}?session=${session.id}\">Back to the app</a>"
             ).addHeader("Set-Cookie", "_new_checkout_session=${session.id}; Path=/")
+        }
+        // The payment step, where the app sends a pending checkout to pay another way: the last pending session's pay link.
+        backend.on("GET", "$web/payment/show") { call ->
+            val session = checkout(backend).sessions.lastOrNull { it.status == "PRELIMINARY" }
+                ?: return@on page("<p>No pending checkout.</p>").setResponseCode(404)
+            page("<a href=\"${callback(call, "success")}?session=${session.id}\">Pay</a>")
+                .addHeader("Set-Cookie", "_new_checkout_session=${session.id}; Path=/")
         }
         // Paying ends the pending session and empties the cart; leaving keeps it pending.
         backend.on("GET", "$web/callback/android/{result}") { call ->

@@ -62,8 +62,9 @@ object ConfigRoutes : Routes {
                         "video" to backend.url("/video/"),
                         "video_preview" to backend.url("/video/")
                     ),
-                    "webview_page_urls" to listOf("help", "myaccount", "impress", "terms", "contact", "privacy", "checkout")
-                        .associateWith { backend.url("/$shop/$it") },
+                    // The checkout link ends with a slash: the app appends the paths of its pages (payment/show, callback/success).
+                    "webview_page_urls" to listOf("help", "myaccount", "impress", "terms", "contact", "privacy")
+                        .associateWith { backend.url("/$shop/$it") } + ("checkout" to backend.url("/$shop/checkout/")),
                     "mode" to mapOf(
                         "supported" to (version >= config.minimumVersion),
                         "supported_os" to true,
@@ -99,8 +100,8 @@ object ConfigRoutes : Routes {
                         "customer", "notification", "order", "peda", "token_manager", "pseudonymization",
                         "plus-membership"
                     ).associateWith { backend.url("/api/$it") },
-                    "links" to listOf("help", "impress", "terms", "contact", "privacy", "checkout", "myaccount")
-                        .associateWith { backend.url("/$shop/$it") },
+                    "links" to listOf("help", "impress", "terms", "contact", "privacy", "myaccount")
+                        .associateWith { backend.url("/$shop/$it") } + ("checkout" to backend.url("/$shop/checkout/")),
                     "content" to mapOf("customercare_email" to "service@${domain.code.lowercase()}.shop.example")
                 )
             )

@@ -23,6 +23,7 @@ import app.ui.base.BasePresenter
 import app.ui.base.CommonUtils
 import app.base.completeExceptionally
 import app.config.CallbackAdapter
+import app.async.ActionInvoker
 import de.fenrorel.lounge.customer.data.tracing.CustomerTraceOp
 import de.fenrorel.lounge.ui.account.CreateEditAddressPageFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -93,7 +94,8 @@ class AddressEditPresenter(
         // A step-up challenge in the answer becomes a StepUpException, as for the repository's
         // own address calls.
         req.onErrorResumeNext { error: Throwable -> Completable.error(appRepository.toStepUpException(error)) },
-        this::onDeleteRequestSuccess,
+        // Deleted: the overview reloads (SingletonSentinel), the message shows and the form closes.
+        ActionInvoker(0, this, AddressEditPresenter::class.java, "onDeleteRequestSuccess", "onDeleteRequestSuccess()V", 0, 2) as () -> Unit,
         this::onDeleteRequestError
       )
     }
@@ -128,7 +130,10 @@ class AddressEditPresenter(
 
   fun onValidationError(error: Throwable) = onDeleteRequestError(error)
 
-  fun onSaveRequestSuccess() = onDeleteRequestSuccess()
+  /** Saved: as after a delete, with the saved message shown before the overview is told to reload. */
+  fun onSaveRequestSuccess() {
+    ActionInvoker(0, this, AddressEditPresenter::class.java, "onSaveRequestSuccess", "onSaveRequestSuccess()V", 0, 3).invoke()
+  }
 
   fun onSaveRequestError(error: Throwable) = onDeleteRequestError(error)
 

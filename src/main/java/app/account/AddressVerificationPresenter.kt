@@ -6,6 +6,7 @@ import account.address2.ValidatedAddressInput
 import app.ui.base.BasePresenter
 import kotlinx.coroutines.rx2.rxCompletable as runAsCompletable
 import app.subscription.SubscriptionFactory as EventBus
+import app.events.SingletonSentinel
 import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver as CallbackObserver
 import io.reactivex.rxjava3.functions.Consumer
@@ -62,10 +63,11 @@ class AddressVerificationPresenter(
         saveSubscription = null
     }
 
-    /** The address is saved: the check and the edit page behind it close (the overview reloads when shown again). */
+    /** The address is saved: the overview is told to reload (SingletonSentinel, as after the form's own saves), and the check and the edit page behind it close. */
     fun onAddressSaved(address: ValidatedAddressInput) {
         val view = requireView() as AddressVerificationFragment
         view.setLoadingVisible(false)
+        eventBus.subscriptionStore.onNext(SingletonSentinel.INSTANCE)
         // Back twice through the host (the account tab's stack): the check, then the address form.
         repeat(2) { view.requireActivity().onBackPressedDispatcher.onBackPressed() }
     }

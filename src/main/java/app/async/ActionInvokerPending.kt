@@ -7,8 +7,6 @@ import android.util.Log
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
-import app.account.AddressEditPresenter
-import app.account.AddressEditView
 import app.account.OpenAccountDeletionFaq
 import app.account.OpenAccountDeletionInfo
 import app.account.OpenChangeEmailScreen
@@ -39,7 +37,6 @@ import app.navigation.NavigatorExtensions
 import app.orderoverview.OrderOverviewRefresh
 import app.orderoverview.OrderOverviewRetry
 import app.compose5.OrderOverviewUiState
-import app.events.SingletonSentinel
 import app.ui.base.PreconditionedViewModel
 import app.viewcapture.ContentCaptureApi30
 import app.dordalix.ui.ComposeView2
@@ -63,7 +60,7 @@ import de.fenrorel.lounge.ui.account.PersonalDetailsViewModel
 import de.fenrorel.lounge.ui.account.UserAccountOverviewViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-// Kinds of ActionInvoker that nothing in the sources constructs (only 23 are built: CartFragment). Their branches
+// Kinds of ActionInvoker that nothing in the sources constructs (only 2, 3 and 23 are built: AddressEditPresenter, CartFragment). Their branches
 // name classes that exist nowhere; each returns to ActionInvoker once a caller builds its kind. Out of the build.
 @Suppress("UNCHECKED_CAST")
 abstract class ActionInvokerPending(val kind: Int, val target: Any?) {
@@ -133,30 +130,6 @@ abstract class ActionInvokerPending(val kind: Int, val target: Any?) {
             }
             1 -> {
                 return ViewStateMapper.map((this.receiver as ComposeView2).state)
-            }
-            2 -> {
-                // Same steps as case 3 except for the order: here the sentinel is emitted before
-                // the message is shown. The string resource also differs. requireActivity throws
-                // if the fragment is no longer attached.
-                val presenter = this.receiver as AddressEditPresenter
-                (presenter.view() as CreateEditAddressPageFragment).setSubmitVisible(false)
-                presenter.events.subject.onNext(singletonSentinel)
-                val view = presenter.view() as AddressEditView
-                val string = presenter.resources().getString(2131951749)
-                (view as CreateEditAddressPageFragment).showMessage(string)
-                (presenter.view() as CreateEditAddressPageFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
-                return Unit
-            }
-            3 -> {
-                // Same steps as case 2, but the message is shown before the sentinel is emitted.
-                val presenter2 = this.receiver as AddressEditPresenter
-                (presenter2.view() as CreateEditAddressPageFragment).setSubmitVisible(false)
-                val view2 = presenter2.view() as AddressEditView
-                val string2 = presenter2.resources().getString(2131951747)
-                (view2 as CreateEditAddressPageFragment).showMessage(string2)
-                presenter2.events.subject.onNext(singletonSentinel)
-                (presenter2.view() as CreateEditAddressPageFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
-                return Unit
             }
             4 -> {
                 val categoryTabFragment = this.receiver as CategoryTabFragment
@@ -545,7 +518,7 @@ abstract class ActionInvokerPending(val kind: Int, val target: Any?) {
         else -> Unit
     }
 
-// The else branch of ActionInvoker.invoke (closes the free-delivery bottom sheet): only kind 23 (CartFragment's prepareToCheckout reference) is built.
+// The else branch of ActionInvoker.invoke (closes the free-delivery bottom sheet): only kinds 2, 3 (AddressEditPresenter) and 23 (CartFragment's prepareToCheckout reference) are built.
             else -> {
                 val loyaltyFreeDeliveryBottomSheetViewModel2 = this.receiver as LoyaltyFreeDeliveryBottomSheetViewModel
                 val event = GaEvent(
@@ -565,7 +538,4 @@ abstract class ActionInvokerPending(val kind: Int, val target: Any?) {
                 return Unit
             }
 
-    // The first line of ActionInvoker.invoke, read only by the set-aside kinds:
-        // Read once up front. Only cases 2 and 3 push it to the presenter's event subject.
-        val singletonSentinel = SingletonSentinel
 }

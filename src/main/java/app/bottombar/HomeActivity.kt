@@ -594,6 +594,12 @@ abstract class HomeActivity :
                 selectTab(selectedTab, animateOldOut = true, forceScrollToTop = true)
                 true
             }
+            // The bag is no tab: it opens the cart screen, and the selection stays.
+            item.itemId == R.id.action_bar_shopping_bag -> {
+                tracker.trackBottomBarClick(Button.BUTTON_CART, getCurrentScreenNames())
+                cartHelper.openCartActivity(this)
+                false
+            }
             else -> false
         }
     }

@@ -2,13 +2,14 @@ package app.coroutines5
 
 import app.cache.CacheProvider
 import app.cache.TimedCachingPolicy
+import app.device.DeviceConfig
 import app.internal.SharedTaskHolder
+import app.recentsearch.ApiCallContinuation
 import app.product.info.AuthEventHandler
 import category.tab.model.TabbedCcfEntryUiModel
 import de.fenrorel.lounge.ccf.data.model.CrossCampaignTabCategoryElementResponse
 import de.fenrorel.lounge.ccf.data.model.CrossCampaignTabContentResponse
 import de.fenrorel.lounge.ccf.data.model.CrossCampaignTabElementResponse
-import de.fenrorel.lounge.ccf.data.model.CrossCampaignTabUnknownElementResponse
 import de.fenrorel.lounge.solnomex.ui.provider.CategoryTabInsertion.ItemListType
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import java.util.concurrent.CancellationException
@@ -28,11 +29,13 @@ class CrossCampaignTabLoader(
 ) : LoyaltyCatalogSource {
 
     private suspend fun getTabbedCrossCampaignEntries(): List<CrossCampaignTabContentResponse>? {
+        // config holds the cross-campaign api, the cache and the device config (first, second, third).
         val result = runCatching {
-            config.cache.getOrFetch(
-                key = "TABBED_CROSS_CAMPAIGNS_ENTRIES_CACHE_KEYisTablet=${config.deviceConfig.isTablet()}",
+            (config.second as CacheProvider).getOrFetch(
+                key = "TABBED_CROSS_CAMPAIGNS_ENTRIES_CACHE_KEYisTablet=${(config.third as DeviceConfig).isTablet}",
                 fetcher = {
-                    config.api.allCrossCampaignTabbedEntries()
+                    @Suppress("UNCHECKED_CAST")
+                    ApiCallContinuation(5, config).run() as List<CrossCampaignTabContentResponse>
                 },
                 cachingPolicy = TimedCachingPolicy(),
             )
@@ -52,7 +55,8 @@ class CrossCampaignTabLoader(
         // empty result rather than an exception.
         val tabbedEntries = cache.getOrFetch(
             key = CCF_ENTRIES_CACHE_KEY,
-            fetcher = ::getTabbedCrossCampaignEntries,
+            // The cache holds no null: a null list is kept as an empty one, which inserts nothing either.
+            fetcher = { getTabbedCrossCampaignEntries().orEmpty() },
             cachingPolicy = TimedCachingPolicy(),
         )
 
@@ -79,7 +83,7 @@ class CrossCampaignTabLoader(
                             )
                         }
 
-                        is CrossCampaignTabUnknownElementResponse -> {
+                        else -> {
                             logger.watchdog.log("Couldn't parse tabbed ccf entry type: ${element.type}")
                             null
                         }

@@ -614,7 +614,12 @@ class AppComponent2(
                     cacheProvider.get() as app.cache.CacheProvider), createAccountAggregator()),
             app.solnomex.miravio.SemanticArticlesBlockProvider(createAccountAggregator(), featureConfigService.get() as FeatureConfigService,
                 app.multi.MultiTypeHolder(DispatcherProvider(), null, de.fenrorel.lounge.solnomex.data.SemanticArticlesCarouselApi(
-                    apiClientProvider.get(), createAuthInterceptor()), cacheProvider.get() as app.cache.CacheProvider, createSearchRecommender()))),
+                    apiClientProvider.get(), createAuthInterceptor()), cacheProvider.get() as app.cache.CacheProvider, createSearchRecommender())),
+            // the cross-campaign tab's category entries: its config holds the api, the cache and the device config
+            app.coroutines5.CrossCampaignTabLoader(app.internal.SharedTaskHolder(de.fenrorel.lounge.ccf.data.CrossCampaignApi(
+                apiClientProvider.get(), createAuthInterceptor()), cacheProvider.get(), createAccountAggregator(), 14),
+                app.product.info.AuthEventHandler(watchdog.get() as Watchdog), cacheProvider.get() as app.cache.CacheProvider,
+                watchdog.get() as Watchdog)),
         watchdog.get())
     // TrackingConsentManager's consentSdkBridge: the push token manager, taken on first use (ConsentActionHandler 6
     // reads its value; the manager itself takes the consent manager lazily)

@@ -450,7 +450,8 @@ class SwitchingViewModelProvider(
           activityRetainedComponent.secondProvider.get(),
           app.network2.ApiClient.createService(singletonComponent.apiClientProvider.get(), de.fenrorel.lounge.preliminarycart.data.CheckoutRetrofitApi::class.java),
           singletonComponent.searchStorageProvider.get(),
-          singletonComponent.createTokenStorage()
+          singletonComponent.createTokenStorage(),
+          viewModelComponent.storeOwner
       )
 
       // All five dependencies come straight from the components, with no inline construction.

@@ -8,15 +8,13 @@ import app.multi.MultiTypeHolder
 import app.rx.ApiCall
 import app.security.UiHelpers
 import app.suspend.SuspendAction
-import de.fenrorel.lounge.ccf.data.CrossCampaignApi
-import de.fenrorel.lounge.ccf.data.model.TabbedCrossCampaignFilterWrapperResponse
 import de.fenrorel.lounge.customer.data.CustomerProfileStorageImpl
 import de.fenrorel.lounge.solnomex.data.TopPicksApi
 import de.fenrorel.lounge.solnomex.tracing.network.operations.CampaignsTraceOp
 import kotlinx.coroutines.withContext
 
-// Cases of ApiCallContinuation that nothing constructs (4, TopDealsCoroutine's top deals fetch, and 6,
-// BestDealsCarouselProvider's best deals, are built): moved text, never compiled.
+// Cases of ApiCallContinuation that nothing constructs (4, TopDealsCoroutine's top deals fetch, 5, the cross-campaign
+// tab's entries, and 6, BestDealsCarouselProvider's best deals, are built): moved text, never compiled.
 // They return to ApiCallContinuation.run once a caller builds their case.
 abstract class ApiCallContinuationPending(private val resumeCase: Int, private val subject: Any) {
     suspend fun run(): Any? =
@@ -30,12 +28,6 @@ abstract class ApiCallContinuationPending(private val resumeCase: Int, private v
                 withContext((holder.first as DispatcherProvider).io) { SemanticArticlesCarouselFetch(holder).run() }
             }
             3 -> (subject as SuspendAction).invoke()
-            5 -> {
-                // Waits for the single callback of the tabbed-entries call and returns only its
-                // tabs list.
-                val tabs = (subject as SharedTaskHolder).first as CrossCampaignApi
-                (UiHelpers.awaitSingleCallback(tabs.getTabbedEntries()) as TabbedCrossCampaignFilterWrapperResponse).tabs
-            }
             else -> {
                 // Every resumeCase outside 0 to 6 lands here and fetches top picks.
                 val holder = subject as SharedTaskHolder

@@ -15,7 +15,6 @@ import backend.CartRoutes
 import backend.CheckoutRoutes
 import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment
-import de.fenrorel.lounge.webview.ui.LoungeWebViewFragment
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -32,7 +31,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * Job 24: a checkout left pending is offered when the app opens; its dialog pays another way or cancels it. One test a
+ * Job 24: a checkout left pending is offered when the app opens; its dialog cancels it (paying another way: CheckoutWebViewTest). One test a
  * class (each class runs in a JVM of its own): the home's view model did not always run its loads in a second app of
  * the same JVM.
  */
@@ -118,21 +117,5 @@ class PreliminaryCartCancelFailureTest : PreliminaryCartCase() {
 
         assertTrue(bannerShows(message))
         assertTrue((app.cartManagerProvider.get() as CartManager).cartDetails != null)
-    }
-}
-
-@RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class)
-class PreliminaryCartPaymentTest : PreliminaryCartCase() {
-
-    @Test
-    fun payingAnotherWayOpensTheCheckoutPaymentPage() {
-        val dialog = openWithPendingCheckout()
-
-        MultiLambda(0, dialog).invoke(SelectAnotherPaymentMethod.INSTANCE)
-        settle { home.supportFragmentManager.fragments.any { it is LoungeWebViewFragment } }
-
-        val page = home.supportFragmentManager.fragments.filterIsInstance<LoungeWebViewFragment>().single()
-        assertEquals(dialog.webViewLinksProvider.getConfig().checkout + "payment/show?retry=true", page.originalUrl)
     }
 }

@@ -22,7 +22,8 @@ interface PageListener {
 
     fun onResourceRequest(url: String) {}
 
-    fun onProgressChanged(progress: Int, url: String) {}
+    /** The web view's load progress (WebViewChromeClient); the listeners take it as [onUrlChanged], 100 when the page has loaded. */
+    fun onProgressChanged(progress: Int, url: String) = onUrlChanged(progress, url)
 
     /** True when this listener handles [uri] itself, so the web view doesn't load it. */
     fun shouldOverrideUrl(uri: Uri, embedded: Boolean): Boolean = false

@@ -1,5 +1,7 @@
 package app.ui.compose;
 
+import account.address2.OpenRating;
+
 import app.notification.CampaignVolumesDismissed;
 import app.notification.NotificationCloseAction;
 import app.notification.NotificationSecondaryAction;
@@ -30,6 +32,10 @@ public final class ClickSourceCallback implements Function0<Unit> {
         // Index numbers are chosen by whoever builds this object. Renumbering cases changes which
         // event existing creators send.
         switch (this.index) {
+            case 3:
+                OpenRating event2 = OpenRating.INSTANCE;
+                this.callback.invoke(event2);
+                break;
             case 4:
                 CampaignVolumesDismissed event3 = CampaignVolumesDismissed.INSTANCE;
                 this.callback.invoke(event3);

@@ -1,7 +1,5 @@
 package app.ui.compose;
 
-import account.address2.OpenRating;
-
 import app.notification.NotificationCloseAction;
 import app.notification.NotificationPrimaryAction;
 import app.notification.NotificationSecondaryAction;
@@ -27,7 +25,7 @@ import selection.event.SelectionConfirm;
 import selection.event.SelectionOpen;
 import selection.event.SelectionReset;
 
-// Indices of ClickSourceCallback that no file builds (ScreenRenderer builds 4, 5, 6, 10 and 11):
+// Indices of ClickSourceCallback that no file builds (ScreenRenderer builds 4, 5, 6, 10 and 11, the account tab 3):
 // moved text unchanged out of the build; each returns once a caller builds its index.
 public final class ClickSourceCallbackPending implements Function0<Unit> {
     public final int index;
@@ -54,10 +52,6 @@ public final class ClickSourceCallbackPending implements Function0<Unit> {
             case 2:
                 event = RecoSeeAllSource.BUTTON;
                 this.callback.invoke(event);
-                break;
-            case 3:
-                OpenRating event2 = OpenRating.INSTANCE;
-                this.callback.invoke(event2);
                 break;
             case 7:
                 SearchClick event6 = SearchClick.INSTANCE;

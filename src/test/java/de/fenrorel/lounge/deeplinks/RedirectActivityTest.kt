@@ -1,5 +1,6 @@
 package de.fenrorel.lounge.deeplinks
 
+import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -7,8 +8,15 @@ import android.provider.Settings
 import app.di3.TestLoungeApp
 import app.di3.appGraph
 import app.di3.signIn
+import backend.AccountRoutes
 import backend.Backend
+import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
+import de.fenrorel.lounge.catalog.ui.CatalogFragment
+import de.fenrorel.lounge.pdp.ui.PdpFragment
 import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
+import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment
+import de.fenrorel.lounge.ui.account.OrderOverviewFragment
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,35 +24,84 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class RedirectActivityTest {
     private val backend = Backend().start()
+    private val screens = mutableListOf<ActivityController<SolnoMexActivity>>()
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        screens.forEach { it.pause().stop().destroy() }
+        backend.stop()
+    }
 
-    /** The screen the redirect opens for a link it is started with. */
+    /** The screen the redirect opens for a link that it is started with, as the system resolves the link by the manifest. */
     private fun open(link: String): Pair<RedirectActivity, Intent> {
-        val redirect = Robolectric.buildActivity(RedirectActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(RedirectActivity::class.java.name, RuntimeEnvironment.getApplication().packageManager.resolveActivity(view, 0)?.activityInfo?.name)
+        val redirect = Robolectric.buildActivity(RedirectActivity::class.java, view).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return redirect to shadowOf(redirect).nextStartedActivity
     }
 
-    /** Job 5: a link to the notification settings opens the app's notification settings; an orders link goes to home with the link. */
+    /** The home shell as the redirect starts it for a link (a new task: the shell is created with the link). */
+    private fun home(link: String): SolnoMexActivity {
+        val (redirect, intent) = open(link)
+        assertTrue(redirect.isFinishing)
+        assertEquals(SolnoMexActivity::class.java.name, intent.component!!.className)
+        assertEquals(link, intent.data.toString())
+        return Robolectric.buildActivity(SolnoMexActivity::class.java, intent).setup().also { screens += it }.get()
+    }
+
+    /** Runs the main looper while the loads run on their threads, until found gives a value (at most 30 s). */
+    private fun <T : Any> await(found: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            found()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /**
+     * Job 5: app links (zlounge://) and shop links (https) reach the screens they name: the notification settings from the
+     * redirect itself; home, a campaign, a category catalog, a product and the orders through the home shell.
+     */
     @Test
-    fun settingsAndOrdersLinksOpenTheirScreens() {
-        appGraph().run { signIn(); createAppSettingsRepository().saveCountryCode(17, "DE") }
+    fun linksReachTheScreensTheyName() {
+        val graph = appGraph().apply { signIn(); createAppSettingsRepository().saveCountryCode(17, "DE") }
+        // The backend knows the customer (a refused call would sign the user out); notifications are allowed.
+        AccountRoutes.accounts(backend)[(graph.authenticationDataSource.get() as AuthenticationDataSourceImpl).getIdToken()!!] =
+            AccountRoutes.Account("ada@example.com", "secret", "Ada", "Lovelace")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
 
         val (settingsRedirect, settings) = open("zlounge://settings/notifications")
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.action)
         assertTrue(settingsRedirect.isFinishing)
 
-        val (_, home) = open("zlounge://orders/o9")
-        assertEquals(SolnoMexActivity::class.java.name, home.component!!.className)
-        assertEquals("zlounge://orders/o9", home.data.toString())
+        // Frames only as the clock moves: the feed's loading animation repeats.
+        ShadowChoreographer.setPaused(true)
+        val shop = "https://www.shop-de.example"
+        await { home("zlounge://home").tabFragmentController.getCurrentFragment() as? SolnoMexFragment }
+
+        val campaign = home("$shop/campaigns/open-1")
+        assertEquals("catalog_open-1", await { campaign.tabFragmentController.getCurrentFragment() as? CatalogFragment }.tag)
+
+        val category = home("zlounge://catalog/ccf/shoes")
+        assertEquals("catalog_cross_campaign", await { category.tabFragmentController.getCurrentFragment() as? CatalogFragment }.tag)
+
+        val product = home("$shop/campaigns/open-1/articles/SKU1")
+        val page = await { product.supportFragmentManager.fragments.filterIsInstance<PdpFragment>().firstOrNull() }
+        assertEquals("SKU1" to "open-1", page.navigationParams.sku to page.navigationParams.campaignId)
+
+        val orders = home("zlounge://orders/o9")
+        await { orders.supportFragmentManager.fragments.filterIsInstance<OrderOverviewFragment>().firstOrNull() }
     }
 }

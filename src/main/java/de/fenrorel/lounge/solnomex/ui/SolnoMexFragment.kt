@@ -31,6 +31,8 @@ import de.fenrorel.lounge.home.HomeFragment
 import de.fenrorel.lounge.links.CategoryTab
 import de.fenrorel.lounge.links.Home
 import de.fenrorel.lounge.links.LinkService
+import de.fenrorel.lounge.links.Source
+import de.fenrorel.lounge.links.Type
 import de.fenrorel.lounge.links.UpcomingCampaign
 import de.fenrorel.lounge.solnomex.impl.feature.R
 import de.fenrorel.lounge.solnomex.impl.feature.databinding.SolnoMexFragmentBinding
@@ -39,6 +41,7 @@ import de.fenrorel.lounge.tracking.ga.ScreenNames
 import feedback3.ErrorDialogs
 import graph.GraphElement
 import kotlinx.coroutines.launch
+import tabpage.CategoryTabPage
 import viewbinding.viewBinding
 
 /**
@@ -125,6 +128,13 @@ class SolnoMexFragment : Hilt_SolnoMexFragment(), SolnoMexHost, ScreenNameProvid
             tabAdapter.tabs = tabs
             tabAdapter.notifyDataSetChanged()
         }
+        // A forced refresh (SolnoMexViewModel.refreshState) reloads the tab pages past the cache once the tabs are in again.
+        if (state.isForceRefresh && !state.isLoading) {
+            viewModel.refreshState(false)
+            childFragmentManager.fragments.forEach {
+                if (it is AbstractCategoryTabFragment && it is CategoryTabPage) it.loadTab(CategoryTab(Type.Native, Source.Internal, it.tabTag), true)
+            }
+        }
         // A checkout left pending is offered once, in its dialog (SolnoMexPresenter.checkPreliminaryCart's place).
         state.preliminaryCartDataModel?.let {
             viewModel.preliminaryCartShown()
@@ -153,8 +163,10 @@ class SolnoMexFragment : Hilt_SolnoMexFragment(), SolnoMexHost, ScreenNameProvid
         binding.solnoMexTabsViewPager.currentItem = viewModel.tabs.indexOfFirst { it.tag == tag || it.categoryId == tag }.coerceAtLeast(0)
     }
 
+    /** As the retry (SolnoMexFragmentAction kind 4): the tabs load again, then their pages, past the cache. */
     override fun refreshSolnoMex() {
         viewModel.reload(currentTabTag, true)
+        viewModel.refreshState(true)
     }
 
     /** The strip slides out when the tab's list scrolls down and back in when it scrolls up. */

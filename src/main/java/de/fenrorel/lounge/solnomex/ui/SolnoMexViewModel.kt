@@ -1,5 +1,6 @@
 package de.fenrorel.lounge.solnomex.ui
 
+import androidx.lifecycle.SavedStateHandle
 import abtesting.configo.ExperimentRepository
 import app.campaign.CategoryTabMetaDataUiModel
 import app.campaign.SolnoMexUiModel
@@ -43,7 +44,9 @@ class SolnoMexViewModel internal constructor(
     private val checkoutApi: CheckoutRetrofitApi,
     private val sessionStorage: SessionStorage,
     private val tokenStorage: TokenStorage,
-) : PreconditionedViewModel(uiPreconditions) {
+    // The link that home was opened with (a newsletter link signs its reader in before the feed loads).
+    savedStateHandle: SavedStateHandle? = null,
+) : PreconditionedViewModel(uiPreconditions, savedStateHandle) {
 
     val uiState = MutableStateFlow(
         SolnoMexUiModel(null, null, false, true, null, null, null, false, null, false, false, null),

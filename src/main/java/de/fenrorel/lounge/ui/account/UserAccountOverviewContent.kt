@@ -19,12 +19,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.ui.compose.ClickSourceCallback
+import de.fenrorel.lounge.R
 
 /**
  * The account tab: a loading indicator until the first load ends, the error message, or the
- * greeting, the loyalty tier badge and the account menu, whose rows send their action to
- * [onForwardCustomerServiceEvents]. The headline units ([headlineFeature], [webView]) are not
- * drawn.
+ * greeting, the loyalty tier badge, the account menu and the rate-the-app row (OpenRating), whose
+ * rows send their action to [onForwardCustomerServiceEvents]. The headline units
+ * ([headlineFeature], [webView]) are not drawn.
  */
 @Composable
 internal fun UserAccountOverviewContent(
@@ -62,6 +64,12 @@ internal fun UserAccountOverviewContent(
                         menuItem.iconResId?.let { Image(painterResource(it), null, Modifier.padding(end = 16.dp)) }
                         Text(stringResource(menuItem.titleResId))
                     }
+                }
+                item {
+                    Text(
+                        stringResource(R.string.account_rate_app),
+                        Modifier.fillMaxWidth().clickable(onClick = ClickSourceCallback(onForwardCustomerServiceEvents, 3)).padding(16.dp),
+                    )
                 }
             }
         }

@@ -1,17 +1,39 @@
 package de.fenrorel.lounge.authentication.data
 
+import android.Manifest
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.di3.TestLoungeApp
 import app.di3.appGraph
 import app.di3.signIn
+import backend.AccountRoutes
 import backend.Backend
 import backend.PushTokenRoutes
-import kotlinx.coroutines.runBlocking
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
+import de.fenrorel.lounge.settings.ui.SettingsFragment
+import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import preferences.PreferencesStorage
 
@@ -19,24 +41,65 @@ import preferences.PreferencesStorage
 @Config(application = TestLoungeApp::class)
 class LogoutTest {
     private val backend = Backend().start()
+    private var screen: ActivityController<SolnoMexActivity>? = null
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        screen?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        backend.stop()
+    }
 
-    /** Jobs 26 and 37: logging out runs the session's cleanup, which removes the device's push token at the backend, and drops the tokens. */
+    private fun settle(until: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (until()) return
+            Thread.sleep(20)
+        }
+    }
+
+    /** The fragments that the home shell's tabs show, their children included. */
+    private fun FragmentManager.shown(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.shown() }.filter { it.isResumed }
+
+    /** The texts of the Compose nodes under view, and their click actions. */
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.rootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
+
+    /** Jobs 26 and 37: the logout in the account tab's settings runs the session's cleanup, which removes the device's push token at the backend, and drops the tokens. */
     @Test
-    fun logoutRemovesThePushTokenAndEndsTheSession() = runBlocking {
+    fun logoutFromTheSettingsRemovesThePushTokenAndEndsTheSession() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val graph = appGraph()
         graph.signIn()
+        graph.createAppSettingsRepository().saveCountryCode(17, "DE")
+        val session = graph.authenticationDataSource.get() as AuthenticationDataSourceImpl
+        AccountRoutes.accounts(backend)[session.getIdToken()!!] = AccountRoutes.Account("ada@example.com", "secret", "Ada", "Lovelace")
         val preferences = graph.keyValueStorage.get() as PreferencesStorage
         // The state after a login that registered the device's push token.
         preferences.putString("pref_notif_device_id", "device-1")
         preferences.putString("pref_fcm_push_token", "fcm-1")
         preferences.putBoolean("pref_push_token_registered_pigeon", true)
         PushTokenRoutes.tokens(backend)["device-1"] = "fcm-1"
-        val session = graph.authenticationDataSource.get() as AuthenticationDataSourceImpl
+        val home = Robolectric.buildActivity(SolnoMexActivity::class.java).setup().also { screen = it }.get()
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_bar_my_lounge
+        fun tap(text: String) {
+            val node = { nodes(home.window.decorView).firstOrNull { it.text() == text && SemanticsActions.OnClick in it.config } }
+            settle { node() != null }
+            node()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        tap(home.getString(R.string.settings_title))
+        val settings = { home.supportFragmentManager.shown().filterIsInstance<SettingsFragment>().firstOrNull() }
+        settle { settings() != null }
 
-        session.logout()
+        settings()!!.binding.imprint.performClick()
+        settle { !session.hasTokens() && PushTokenRoutes.tokens(backend).isEmpty() }
 
         assertEquals(emptyMap<String, String>(), PushTokenRoutes.tokens(backend))
         assertFalse(preferences.getBoolean("pref_push_token_registered_pigeon", true))

@@ -1,23 +1,27 @@
 package de.fenrorel.lounge.authentication.data
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
-import app.di3.ComponentRegistry
-import app.di3.SwitchingViewModelProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.di3.TestLoungeApp
-import app.di3.ViewModelComponent2
 import app.di3.appGraph
 import backend.AccountRoutes
 import backend.Backend
 import backend.IdentityRoutes
-import de.fenrorel.lounge.appdomain.model.Country
-import de.fenrorel.lounge.ui.account.PersonalDetailsViewModel
+import backend.OrderRoutes
+import de.fenrorel.lounge.deeplinks.RedirectActivity
+import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
+import de.fenrorel.lounge.ui.account.OrderOverviewFragment
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -30,22 +34,36 @@ class NewsletterLoginTest {
     @After
     fun stop() = backend.stop()
 
-    /** Job 27: a screen opened from a newsletter link signs its reader in with the link's hash, then loads. */
+    private fun settle(until: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (until()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun FragmentManager.shown(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.shown() }.filter { it.isResumed }
+
+    /** Job 27: a newsletter link to the orders, opened by the app's link handling, signs its reader in with the link's hash; home and the orders load, and no sign-in screen opens. */
     @Test
     fun aNewsletterLinkSignsItsReaderIn() {
         val account = AccountRoutes.Account("ada@example.com", "secret", "Ada", "Lovelace")
         // The shop's hash is Base64; the link carries it with '/', '+' and '=' as '_', '-' and ','.
         IdentityRoutes.newsletterHashes(backend)["ab/c+d=="] = account
-        val link = Uri.parse("https://${Country.UK.domainName}/?__newsletter=ab_c-d,,")
+        OrderRoutes.orders(backend, account) += OrderRoutes.Order("1001", "2024-06-01T10:00:00Z", listOf(OrderRoutes.Article("B1", "Shoes")))
         val graph = appGraph()
-        val registry = ComponentRegistry(graph)
-        // As a fragment opened from the link hands it on to its view model.
-        val handle = SavedStateHandle(mapOf("AbstractViewModel.ON_AUTH_REDIRECT_LINK" to link))
-        val viewModel = SwitchingViewModelProvider(graph, registry, ViewModelComponent2(graph, registry, handle), 40)
-            .get() as PersonalDetailsViewModel
-        repeat(300) { if (viewModel.uiState.value.uiModel == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        graph.createAppSettingsRepository().saveCountryCode(17, "DE")
+
+        val redirect = Robolectric.buildActivity(RedirectActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zlounge://orders?__newsletter=ab_c-d,,"))).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(redirect).nextStartedActivity
+        val home = Robolectric.buildActivity(SolnoMexActivity::class.java, next).setup().get()
+        settle { home.supportFragmentManager.shown().any { it is OrderOverviewFragment } }
+        val orders = home.supportFragmentManager.shown().filterIsInstance<OrderOverviewFragment>().first()
+        settle { runCatching { orders.presenter.currentOrderPage.orders.isNotEmpty() }.getOrDefault(false) }
 
         assertTrue((graph.authenticationDataSource.get() as AuthenticationDataSourceImpl).hasTokens())
-        assertEquals(account.email, viewModel.uiState.value.uiModel?.email)
+        assertEquals(1, orders.presenter.currentOrderPage.orders.size)
+        assertNull(shadowOf(home).nextStartedActivity)
     }
 }

@@ -1,37 +1,59 @@
 package de.fenrorel.lounge.cart.notification
 
+import android.content.Intent
 import android.os.Looper
-import app.cart3.CartRepository
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import app.di3.TestLoungeApp
 import app.di3.appGraph
 import app.di3.signIn
 import backend.ArticleRoutes
 import backend.Backend
 import backend.CartRoutes
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.cart.ui.CartActivity
+import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
+import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 23: the reservation-expiry notice opens once the loaded cart has five minutes or less left; once the reservation ends, the expired-articles notification is scheduled. */
+/**
+ * Job 23 from the start: the cart that the home's bag opens has four minutes left, and the reservation-expiry notice
+ * opens; once the service has ended the reservation, the bag's next cart finds it empty and the app schedules the
+ * expired-articles notification.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class CartReminderTest {
 
     private val backend = Backend().start()
+    private val started = mutableListOf<Intent>()
 
     @After
     fun stop() = backend.stop()
 
+    /** The next activity start of type, among the app's starts (at most 15 s). */
+    private fun awaitStart(type: Class<*>): Intent {
+        repeat(150) {
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.forEach { started += it }
+            started.firstOrNull { it.component?.className == type.name }?.let { started.remove(it); return it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        throw AssertionError("${type.simpleName} not started; started: $started")
+    }
+
     @Test
-    fun theNoticeOpensWithFourMinutesLeftAndTheEndedReservationSchedulesTheExpiredArticlesNotification() {
+    fun theBagsCartWithFourMinutesLeftOpensTheNoticeAndTheEndedReservationSchedulesTheExpiredArticlesNotification() {
         // Signed in, the shop country chosen and its config loaded, as after the start.
         val app = appGraph()
         app.signIn()
@@ -44,21 +66,31 @@ class CartReminderTest {
         cart.lifetimeSeconds = 4 * 60
         cart.reserve()
 
-        // The cart loads (as the cart screen loads it); its countdown reaches the notice that LoungeApp's initializer watches.
-        val repository = app.createCartUseCase() as CartRepository
-        repository.loadCart().blockingGet()
-        val application = shadowOf(RuntimeEnvironment.getApplication())
-        var next = application.nextStartedActivity
-        repeat(100) {
-            if (next == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50); next = application.nextStartedActivity }
-        }
-        assertEquals(CartNotificationActivity::class.java.name, next!!.component!!.className)
+        // The home shell's bag opens the cart; its load starts the countdown that LoungeApp's initializer watches.
+        ShadowChoreographer.setPaused(true)
+        val home = Robolectric.buildActivity(SolnoMexActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val bag = home.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        bag.selectedItemId = R.id.action_bar_shopping_bag
+        val first = Robolectric.buildActivity(CartActivity::class.java, awaitStart(CartActivity::class.java)).setup()
+        assertEquals(CartNotificationActivity::class.java.name, awaitStart(CartNotificationActivity::class.java).component!!.className)
+        first.pause().stop().destroy()
 
-        // The service ends the reservation before the app's countdown does: the next load finds the cart empty, and the
+        // The service ends the reservation before the app's countdown does: the bag's next cart finds it empty, and the
         // expired-articles notification is scheduled (WorkManager, LoungeApp's worker map).
         cart.clock = { System.currentTimeMillis() + 5 * 60_000 }
-        runCatching { repository.loadCart().blockingGet() }
-        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag("ExpiredArticlesNotification").get()
-        assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
+        bag.selectedItemId = R.id.action_bar_shopping_bag
+        val second = Robolectric.buildActivity(CartActivity::class.java, awaitStart(CartActivity::class.java)).setup()
+        val workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        var work = emptyList<WorkInfo.State>()
+        repeat(150) {
+            if (work.isEmpty()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(50)
+                work = workManager.getWorkInfosByTag("ExpiredArticlesNotification").get().map { it.state }
+            }
+        }
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), work)
+        second.pause().stop().destroy()
     }
 }

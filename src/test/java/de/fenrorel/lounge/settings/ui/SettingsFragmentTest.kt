@@ -1,72 +1,106 @@
 package de.fenrorel.lounge.settings.ui
 
+import android.Manifest
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.config.ConfigService
 import app.di3.TestLoungeApp
 import app.di3.appGraph
 import app.di3.signIn
+import backend.AccountRoutes
 import backend.Backend
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.fenrorel.lounge.R
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
-import de.fenrorel.lounge.telveria.ui.TelveRiaActivity
+import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import de.fenrorel.lounge.webview.ui.LoungeWebViewFragment
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** Job 35: the settings hub's entries open contact, the open-source licences and a legal page; its logout ends the session. */
+/** Job 35: the settings hub, from the account tab, opens contact, the open-source licences and a legal page (its logout: LogoutTest). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class)
+@Config(application = TestLoungeApp::class, qualifiers = "h1600dp")
 class SettingsFragmentTest {
 
     private val backend = Backend().start()
+    private var screen: ActivityController<SolnoMexActivity>? = null
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        screen?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        backend.stop()
+    }
 
     private fun settle(until: () -> Boolean) {
-        repeat(200) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (until()) return
             Thread.sleep(20)
         }
     }
 
+    private fun FragmentManager.shown(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.shown() }.filter { it.isResumed }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.rootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
-    fun theEntriesOpenTheirScreensAndLogoutEndsTheSession() {
+    fun theEntriesOpenTheirScreens() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val graph = appGraph().apply { signIn() }
         graph.createAppSettingsRepository().saveCountryCode(17, "DE")
+        // The config as the splash loaded it.
         runBlocking { (graph.configService.get() as ConfigService).load(true) }
-        val host = Robolectric.buildActivity(TelveRiaActivity::class.java).setup().get()
-        val settings = SettingsFragment()
-        host.showFragment(settings)
-        settle { settings.isResumed }
+        val session = graph.authenticationDataSource.get() as AuthenticationDataSourceImpl
+        AccountRoutes.accounts(backend)[session.getIdToken()!!] = AccountRoutes.Account("ada@example.com", "secret", "Ada", "Lovelace")
+        val home = Robolectric.buildActivity(SolnoMexActivity::class.java).setup().also { screen = it }.get()
 
-        fun open(row: View): Any? {
+        // The account tab's settings row opens the hub.
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_bar_my_lounge
+        val title = home.getString(R.string.settings_title)
+        settle { nodes(home.window.decorView).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == title } }
+        nodes(home.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == title && SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle { home.supportFragmentManager.shown().any { it is SettingsFragment } }
+        val settings = home.supportFragmentManager.shown().filterIsInstance<SettingsFragment>().single()
+
+        fun open(row: View): Fragment {
+            val before = home.supportFragmentManager.shown()
             row.performClick()
-            settle { host.getCurrentFragment() !== settings }
-            val shown = host.getCurrentFragment()
-            host.onBackPressedDispatcher.onBackPressed()
-            settle { settings.isResumed }
+            settle { home.supportFragmentManager.shown().any { it !in before } }
+            val shown = home.supportFragmentManager.shown().first { it !in before }
+            home.onBackPressedDispatcher.onBackPressed()
+            settle { !shown.isResumed && settings.isResumed }
             return shown
         }
-        assertTrue(open(settings.binding.returns) is ContactFragment)
-        assertTrue(open(settings.binding.widgets) is OpenSourceFragment)
+        assertEquals(ContactFragment::class.java, open(settings.binding.returns).javaClass)
+        assertEquals(OpenSourceFragment::class.java, open(settings.binding.widgets).javaClass)
         val privacy = open(settings.binding.payment) as LoungeWebViewFragment
         assertEquals(settings.viewModel.webViewLinksProvider.getConfig().privacy, privacy.originalUrl)
-
-        val session = graph.authenticationDataSource.get() as AuthenticationDataSourceImpl
-        settings.binding.imprint.performClick()
-        settle { !session.hasTokens() }
-        assertFalse(session.hasTokens())
     }
 }

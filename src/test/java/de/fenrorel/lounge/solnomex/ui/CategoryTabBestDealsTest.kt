@@ -22,7 +22,6 @@ class CategoryTabBestDealsTest : CategoryTabCase() {
     fun mainTabShowsTheBestDeals() {
         ConfigRoutes.config(backend).featureConfigs = mapOf("article_recommendations" to mapOf("best_deals_enabled" to true))
         runBlocking { (graph.configoRepository.get() as ConfigoRepository).load(true) }
-        tab.selectTab("1", false)
         val deals = awaitModel { true }.openCampaignsSection.filterIsInstance<ArticlesCarouselUiModel>()
             .single { it.properties.blockType == SolnoMexBlockType.BEST_DEAL_CAROUSEL }
         val skus = deals.articles.filterIsInstance<CatalogArticleUiModel>().map { it.sku }

@@ -22,7 +22,6 @@ class CategoryTabSemanticCarouselTest : CategoryTabCase() {
     fun mainTabShowsTheSemanticCarousel() {
         ConfigRoutes.config(backend).featureConfigs = mapOf("article_recommendations" to mapOf("semantic_articles_carousel_enabled" to true))
         runBlocking { (graph.configoRepository.get() as ConfigoRepository).load(true) }
-        tab.selectTab("1", false)
         val carousel = awaitModel { true }.openCampaignsSection.first() as ArticlesCarouselUiModel
         assertEquals(SolnoMexBlockType.SEMANTIC_ARTICLES_CAROUSEL, carousel.properties.blockType)
         assertEquals(listOf("In blue", "blue", 16), listOf(carousel.title, carousel.carouselTopicId, carousel.articlesCount))

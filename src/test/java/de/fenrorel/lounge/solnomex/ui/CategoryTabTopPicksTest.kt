@@ -17,7 +17,6 @@ class CategoryTabTopPicksTest : CategoryTabCase() {
     /** Job 6: the main tab shows the service's top picks as a carousel that ends on a see-all card. */
     @Test
     fun mainTabShowsTheTopPicks() {
-        tab.selectTab("1", false)
         val picks = awaitModel { true }.openCampaignsSection.filterIsInstance<TopPicksBlockUiModel>().single()
         val articles = picks.carouselItems.filterIsInstance<CarouselArticleUiModel>().map { it.catalogArticleUiModel.sku }
         assertEquals((0 until 10).map { "SKU$it" }, articles)

@@ -1,19 +1,19 @@
 package de.fenrorel.lounge.solnomex.ui
 
 import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
 import app.campaign.CampaignBlockUiModel
 import app.campaign.CategoryTabUiModel
 import app.campaign.UpcomingCampaignSolnoMexUiModel
 import app.config2.ConfigoRepository
-import app.di3.ComponentRegistry
+import app.config.CallbackAdapter
 import app.di3.TestLoungeApp
-import app.di3.ViewModelComponent2
 import app.di3.appGraph
 import app.di3.signIn
 import backend.Backend
 import backend.CampaignRoutes
 import backend.ConfigRoutes
+import category.tab.model.TabbedCcfEntryUiModel
+import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
@@ -21,13 +21,15 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import ui.miravio.MiraVioBlockUiModel
 
-/** The home's category tab as the app builds it; one test a class (each class runs in a JVM of its own), as a home reload
- * after another test's app in the same JVM did not always finish. */
+/** The home's main category tab as the started app shows it: the home shell, its feed, the feed's first tab. */
 abstract class CategoryTabCase {
 
     protected val backend = Backend().start()
@@ -38,54 +40,64 @@ abstract class CategoryTabCase {
         createAppSettingsRepository().saveCountryCode(17, "DE")
     }
 
-    // As Hilt's view-model factory builds them: the view-model component over the graph, the tab's tag in the saved state.
-    protected val viewModels = ViewModelComponent2(graph, ComponentRegistry(graph), SavedStateHandle(mapOf("KEY_TAB_TAG" to "1"))).hiltViewModelMap
+    private var screen: ActivityController<SolnoMexActivity>? = null
 
-    protected val tab = viewModels[CategoryTabViewModel::class.java]!!.get() as CategoryTabViewModel
+    /** The main tab's fragment, started on first use (after a test's own backend and config). */
+    protected val fragment: CategoryTabFragment by lazy {
+        // Frames only as the clock moves: the feed's loading animation repeats.
+        ShadowChoreographer.setPaused(true)
+        val home = Robolectric.buildActivity(SolnoMexActivity::class.java).setup().also { screen = it }.get()
+        await { (home.tabFragmentController.getCurrentFragment() as SolnoMexFragment).childFragmentManager.fragments.filterIsInstance<CategoryTabFragment>().firstOrNull() }
+    }
+
+    protected val tab: CategoryTabViewModel get() = fragment.viewModel
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        screen?.pause()?.stop()?.destroy()
+        backend.stop()
+    }
 
     protected fun ids(section: Iterable<*>) = section.mapNotNull {
         (it as? CampaignBlockUiModel)?.campaignId ?: (it as? UpcomingCampaignSolnoMexUiModel)?.campaign?.campaignId
     }
 
-    /** Runs the main looper while the loads run on their threads, until done holds (at most 30 s). */
-    protected fun await(done: () -> Boolean) {
+    /** Runs the main looper while the loads run on their threads, until found gives a value (at most 30 s). */
+    protected fun <T : Any> await(found: () -> T?): T {
         repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            found()?.let { return it }
+            Thread.sleep(20)
         }
         throw AssertionError("timed out")
     }
 
-    protected fun awaitModel(done: (CategoryTabUiModel) -> Boolean): CategoryTabUiModel {
-        await { tab.uiStateHolder.value.uiModel?.let(done) == true }
-        return tab.uiStateHolder.value.uiModel!!
-    }
+    protected fun awaitModel(done: (CategoryTabUiModel) -> Boolean): CategoryTabUiModel =
+        await { tab.uiStateHolder.value.uiModel?.takeIf(done) }
 }
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class CategoryTabViewModelTest : CategoryTabCase() {
 
-    /** Job 6: a category tab of the home feed shows the service's open and upcoming campaigns, and a refresh follows its clock. */
+    /**
+     * Job 6: the home feed's main tab shows the service's open and upcoming campaigns under the categories that its open
+     * campaigns sell (its cross-campaign entries, the last with a divider), and a pull to refresh follows the service's clock.
+     */
     @Test
     fun tabShowsTheCampaignsAndARefreshMovesAStartedOne() {
-        val home = viewModels[SolnoMexViewModel::class.java]!!.get() as SolnoMexViewModel
-        tab.selectTab("1", false)
         val shown = awaitModel { true }
         assertEquals(listOf("open-1"), ids(shown.openCampaignsSection))
         assertEquals(listOf("upcoming-1", "upcoming-2", "upcoming-3"), ids(shown.upcomingCampaignsSection))
+        val entries = shown.topElementsSection.filterIsInstance<TabbedCcfEntryUiModel>()
+        assertEquals(listOf("Shirts", "Dresses", "Jeans", "Jackets"), entries.map { it.title })
+        assertEquals(listOf(false, false, false, true), entries.map { it.divider })
 
-        // The first upcoming campaign starts; pull to refresh reloads the tabs, then the tab.
+        // The first upcoming campaign starts; the tab's pull to refresh (its swipe layout's listener) reloads the feed.
         val campaigns = CampaignRoutes.campaigns(backend)
         val start = campaigns.campaigns.single { it.id == "upcoming-1" }.startsAt
         campaigns.clock = { start }
-        home.reload("1", true)
-        await { !home.uiState.value.isLoading }
-        tab.selectTab("1", true)
+        CallbackAdapter(16, fragment).onRefresh()
         val refreshed = awaitModel { "upcoming-1" in ids(it.openCampaignsSection) }
         assertEquals(listOf("open-1", "upcoming-1"), ids(refreshed.openCampaignsSection))
         assertEquals(listOf("upcoming-2", "upcoming-3"), ids(refreshed.upcomingCampaignsSection))
@@ -108,7 +120,6 @@ class CategoryTabNewDealsTest : CategoryTabCase() {
         ConfigRoutes.config(backend).abTests = mapOf("todays_deals_in_my_lounge" to mapOf("name" to "New deals", "project_id" to "p",
             "assignment_type" to "CLIENT_ID", "control_assignment" to "off", "variant_b_assignment" to "on", "forced_assignment" to "on"))
         runBlocking { (graph.configoRepository.get() as ConfigoRepository).load(true) }
-        tab.selectTab("1", false)
         val deals = awaitModel { true }.openCampaignsSection.first() as MiraVioBlockUiModel
         assertEquals(listOf("today"), ids(deals.campaigns))
     }

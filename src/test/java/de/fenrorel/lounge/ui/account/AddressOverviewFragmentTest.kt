@@ -1,10 +1,20 @@
 package de.fenrorel.lounge.ui.account
 
 import account.address2.AddressUiModel
+import android.Manifest
 import android.content.DialogInterface
 import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.account.AddressEditViewHolder
 import app.di3.TestLoungeApp
 import app.di3.appGraph
@@ -13,8 +23,10 @@ import app.lux.textfield.text
 import backend.AccountRoutes
 import backend.AddressRoutes
 import backend.Backend
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.fenrorel.lounge.R
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
-import de.fenrorel.lounge.telveria.ui.TelveRiaActivity
+import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -31,78 +44,112 @@ import org.robolectric.shadows.ShadowDialog
 @Config(application = TestLoungeApp::class)
 class AddressOverviewFragmentTest {
     private val backend = Backend().start()
-
-    private var screen: ActivityController<TelveRiaActivity>? = null
+    private var screen: ActivityController<SolnoMexActivity>? = null
 
     @After
     fun stop() {
         screen?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         backend.stop()
     }
 
     private fun settle(until: () -> Boolean) {
-        repeat(200) {
-            if (until()) return
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (until()) return
             Thread.sleep(20)
         }
     }
 
-    private fun Fragment.page(): CreateEditAddressPageFragment? = childFragmentManager.fragments.firstNotNullOfOrNull {
-        it as? CreateEditAddressPageFragment ?: it.page()
+    /** The fragments that the home shell shows, their children included. */
+    private fun FragmentManager.shown(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.shown() }.filter { it.isResumed }
+
+    /** The texts of the Compose nodes under view, and their click actions. */
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.rootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
-    /** Job 32: the address book lists the addresses; one is deleted, another edited through the address check and saved. */
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
+
+    /** Job 32: from the account tab the address book lists the addresses; one is created and one edited through the address check, one deleted. */
     @Test
-    fun addressesAreListedDeletedAndEditedThroughTheAddressCheck() {
+    fun addressesAreCreatedEditedAndDeletedFromTheAccountTab() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val graph = appGraph()
         graph.signIn()
+        graph.createAppSettingsRepository().saveCountryCode(17, "DE")
         // The account is known to the backend before the app calls it: a refused call would sign the user out.
         val token = (graph.authenticationDataSource.get() as AuthenticationDataSourceImpl).getIdToken()!!
         val account = AccountRoutes.Account("ada@example.com", "secret", "Ada", "Lovelace").also { AccountRoutes.accounts(backend)[token] = it }
-        graph.createAppSettingsRepository().saveCountryCode(17, "DE")
-        kotlinx.coroutines.runBlocking { (graph.configService.get() as app.config.ConfigService).load(true) }
         val book = AddressRoutes.book(backend, account).apply {
             addresses["1"] = mapOf("id" to "1", "first_name" to "Ada", "last_name" to "Lovelace", "street" to "Hauptstr. 1", "zip" to "10115", "city" to "Berlin", "country_code" to "DE", "gender" to "FEMALE")
             addresses["2"] = mapOf("id" to "2", "first_name" to "Ada", "last_name" to "King", "street" to "Marktplatz 2", "zip" to "80331", "city" to "München", "country_code" to "DE", "gender" to "FEMALE")
             defaultShipping = "2"; nextId = 3
         }
-        val host = Robolectric.buildActivity(TelveRiaActivity::class.java).setup().also { screen = it }.get()
-        val overview = AddressOverviewFragment()
-        host.showFragment(overview)
+        val home = Robolectric.buildActivity(SolnoMexActivity::class.java).setup().also { screen = it }.get()
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_bar_my_lounge
+        val entry = home.getString(R.string.profile_addresses_item)
+        val row = { nodes(home.window.decorView).firstOrNull { it.text() == entry && SemanticsActions.OnClick in it.config } }
+        settle { row() != null }
+        row()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val fragments = home.supportFragmentManager
+        settle { fragments.shown().any { it is AddressOverviewFragment } }
+        val overview = fragments.shown().filterIsInstance<AddressOverviewFragment>().first()
         val shown = { runCatching { overview.addressOverviewAdapter.currentList.filterIsInstance<AddressUiModel>() }.getOrDefault(emptyList()) }
-        settle { shown().isNotEmpty() }
+        settle { shown().size == 2 }
         assertEquals(listOf("Ada Lovelace" to "Hauptstr. 1\n10115 Berlin\n", "Ada King" to "Marktplatz 2\n80331 München\n"),
             shown().map { it.formattedName to it.formattedAddress.substringBeforeLast('\n') + "\n" })
         assertEquals(listOf(false, true), shown().map { it.addressDetails.isDefaultDeliveryAddress })
+        val page = { fragments.shown().filterIsInstance<CreateEditAddressPageFragment>().firstOrNull() }
+        val check = { fragments.shown().filterIsInstance<AddressVerificationFragment>().firstOrNull() }
+        val list = overview.binding.recyclerView
+        fun tap(position: Int, id: Int) {
+            list.scrollToPosition(position)
+            settle { list.findViewHolderForAdapterPosition(position) != null }
+            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
+        }
+        fun edit(id: String) = tap(overview.addressOverviewAdapter.currentList.indexOfFirst { (it as? AddressUiModel)?.addressDetails?.id == id }, 2131362409)
 
-        // The second address is opened and deleted (after the confirmation); back on the list only the first is left.
-        overview.openCreateEditFragment(shown().last().addressDetails)
-        settle { host.getCurrentFragment()?.page()?.isResumed == true }
-        host.getCurrentFragment()!!.page()!!.binding.deleteAddressButton.performClick()
+        // A new address from the add row: the address check corrects its spelling, the address is saved as typed and listed.
+        tap(0, 2131363303)
+        settle { page()?.isResumed == true }
+        (page()!!.binding as AddressEditViewHolder).run {
+            addressOwnerFirstName.text = "Ada"
+            addressOwnerLastName.text = "Byron"
+            addressOwnerAddressLineOne.text = "gartenweg 5"
+            addressOwnerPostcode.text = "20095"
+            addressOwnerCity.text = "hamburg"
+            saveAddressButton.performClick()
+        }
+        settle { check() != null }
+        assertEquals(listOf("Gartenweg 5", "20095", "Hamburg"), check()!!.validatedAddressInfo.let { listOf(it.street, it.zip, it.city) })
+        check()!!.binding.submitButton.performClick()
+        settle { shown().size == 3 && page() == null }
+        assertEquals(listOf("gartenweg 5", "20095", "hamburg"), book.addresses["3"]!!.let { listOf(it["street"], it["zip"], it["city"]) })
+        assertEquals("Ada Byron", shown().last().formattedName)
+
+        // The first address is moved through its edit button and the check.
+        edit("1")
+        settle { page()?.addressDetails?.id == "1" }
+        page()!!.binding.addressOwnerPostcode.text = "80331"
+        page()!!.binding.saveAddressButton.performClick()
+        settle { check() != null }
+        check()!!.binding.submitButton.performClick()
+        settle { page() == null && shown().first().addressDetails.postCode == "80331" }
+        assertEquals("80331", book.addresses["1"]!!["zip"])
+        assertEquals("80331", shown().first().addressDetails.postCode)
+
+        // The second address is deleted after the confirmation; the form closes and the list no longer has it.
+        edit("2")
+        settle { page()?.addressDetails?.id == "2" }
+        page()!!.binding.deleteAddressButton.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        settle { "2" !in book.addresses }
-        assertEquals(listOf("1"), book.addresses.keys.toList())
-        host.onBackPressedDispatcher.onBackPressed()
-        settle { shown().size == 1 }
-        assertEquals(listOf("1"), shown().map { it.addressDetails.id })
-
-        // The first address is moved; the address check answers with its corrected spelling, and the address is saved.
-        overview.openCreateEditFragment(shown().single().addressDetails)
-        settle { host.getCurrentFragment()?.page()?.isResumed == true }
-        val page = host.getCurrentFragment()!!.page()!!
-        (page.binding as AddressEditViewHolder).addressOwnerAddressLineOne.text = "gartenweg 5"
-        page.binding.addressOwnerPostcode.text = "20095"
-        page.binding.addressOwnerCity.text = "hamburg"
-        page.binding.saveAddressButton.performClick()
-        settle { host.getCurrentFragment() is AddressVerificationFragment }
-        val check = host.getCurrentFragment() as AddressVerificationFragment
-        assertEquals(listOf("Gartenweg 5", "20095", "Hamburg"), check.validatedAddressInfo.let { listOf(it.street, it.zip, it.city) })
-        check.binding.submitButton.performClick()
-        settle { book.addresses["1"]!!["zip"] == "20095" }
-        assertEquals(listOf("gartenweg 5", "20095", "hamburg"), book.addresses["1"]!!.let { listOf(it["street"], it["zip"], it["city"]) })
-        // Saved, the check and the form close: the address book shows the moved address.
-        settle { host.getCurrentFragment() === overview && shown().singleOrNull()?.addressDetails?.postCode == "20095" }
-        assertEquals("20095", shown().single().addressDetails.postCode)
+        settle { page() == null && shown().size == 2 }
+        assertEquals(listOf("1", "3"), book.addresses.keys.toList())
+        assertEquals(listOf("1", "3"), shown().map { it.addressDetails.id })
     }
 }

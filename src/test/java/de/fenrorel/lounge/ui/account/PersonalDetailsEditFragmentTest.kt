@@ -1,22 +1,36 @@
 package de.fenrorel.lounge.ui.account
 
+import android.Manifest
 import android.os.Looper
-import app.account.OpenEditPersonalDetailsScreen
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.di3.TestLoungeApp
 import app.di3.appGraph
 import app.di3.signIn
 import backend.AccountRoutes
 import backend.Backend
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.fenrorel.lounge.R
 import de.fenrorel.lounge.appdomain.model.PhoneCode
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
-import de.fenrorel.lounge.telveria.ui.TelveRiaActivity
+import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -25,51 +39,69 @@ import org.robolectric.annotation.Config
 @Config(application = TestLoungeApp::class)
 class PersonalDetailsEditFragmentTest {
     private val backend = Backend().start()
-
-    private var screen: ActivityController<TelveRiaActivity>? = null
+    private var screen: ActivityController<SolnoMexActivity>? = null
 
     @After
     fun stop() {
         screen?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         backend.stop()
     }
 
     private fun settle(until: () -> Boolean) {
-        repeat(200) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (until()) return
             Thread.sleep(20)
         }
     }
 
-    /** Job 30: the overview's edit opens the form split into dialling code and number; the saved names and phone reach the backend and the overview shows them. */
+    /** The fragments that the home shell's tabs show, their children included. */
+    private fun FragmentManager.shown(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.shown() }.filter { it.isResumed }
+
+    /** The texts of the Compose nodes under view, and their click actions. */
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.rootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
+
+    /** Job 30: from the account tab the personal details show the customer; their edit form splits the phone into dialling code and number, and the saved names and phone reach the backend and the details. */
     @Test
-    fun editedNameAndPhoneAreSavedAndShown() {
+    fun thePersonalDetailsAreShownEditedAndSaved() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val graph = appGraph()
         graph.signIn()
-        val token = (graph.authenticationDataSource.get() as AuthenticationDataSourceImpl).getIdToken()!!
-        val account = AccountRoutes.Account("ada@example.com", "secret", "Ada", "Lovelace", "+4330123456")
-            .also { AccountRoutes.accounts(backend)[token] = it }
         graph.createAppSettingsRepository().saveCountryCode(17, "DE")
-        val host = Robolectric.buildActivity(TelveRiaActivity::class.java).setup().also { screen = it }.get()
-        val overview = PersonalDetailsOverviewFragment()
-        host.showFragment(overview)
-        settle { overview.viewModel.uiState.value.uiModel != null }
+        val token = (graph.authenticationDataSource.get() as AuthenticationDataSourceImpl).getIdToken()!!
+        val account = AccountRoutes.Account("ada@example.com", "secret", "Ada", "Lovelace", "+4330123456").also { AccountRoutes.accounts(backend)[token] = it }
+        val home = Robolectric.buildActivity(SolnoMexActivity::class.java).setup().also { screen = it }.get()
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_bar_my_lounge
+        fun tap(text: String) {
+            val node = { nodes(home.window.decorView).firstOrNull { it.text() == text && SemanticsActions.OnClick in it.config } }
+            settle { node() != null }
+            node()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        tap(home.getString(R.string.set_privacy_data))
+        val texts = { nodes(home.window.decorView).mapNotNull { it.text() } }
+        settle { texts().containsAll(listOf("Ada Lovelace", "ada@example.com", "+4330123456", account.customerNumber)) }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Ada Lovelace", "ada@example.com", "+4330123456", account.customerNumber)))
 
-        val details = overview.viewModel.personalDetails
-        overview.viewModel.setNavigationEvent(OpenEditPersonalDetailsScreen(details.firstName, details.lastName, details.phone, details.fashionPreference))
-        settle { host.getCurrentFragment() is PersonalDetailsEditFragment }
-        val edit = host.getCurrentFragment() as PersonalDetailsEditFragment
-        assertEquals(PhoneCode.Austria, edit.selectedPhoneCode)
-        assertEquals("30123456", edit.binding.personalDetailsPhoneInput.text.toString())
-
-        edit.binding.personalDetailsFirstnameInput.setText("Augusta")
-        edit.binding.personalDetailsPhoneInput.setText("4711")
-        edit.binding.personalDetailsUpdateButton.performClick()
-        settle { host.getCurrentFragment() === overview && overview.viewModel.uiState.value.uiModel?.name == "Augusta Lovelace" }
+        tap("Edit")
+        val edit = { home.supportFragmentManager.shown().filterIsInstance<PersonalDetailsEditFragment>().firstOrNull() }
+        settle { edit() != null }
+        assertEquals(PhoneCode.Austria, edit()!!.selectedPhoneCode)
+        assertEquals("30123456", edit()!!.binding.personalDetailsPhoneInput.text.toString())
+        edit()!!.binding.personalDetailsFirstnameInput.setText("Augusta")
+        edit()!!.binding.personalDetailsPhoneInput.setText("4711")
+        edit()!!.binding.personalDetailsUpdateButton.performClick()
+        settle { edit() == null && texts().containsAll(listOf("Augusta Lovelace", "+434711")) }
 
         assertEquals(listOf("Augusta", "Lovelace", "+434711"), listOf(account.firstName, account.lastName, account.phone))
-        val shown = overview.viewModel.uiState.value.uiModel!!
-        assertEquals(listOf("Augusta Lovelace", "+434711"), listOf(shown.name, shown.phone))
+        assertTrue(texts().toString(), texts().containsAll(listOf("Augusta Lovelace", "+434711")))
     }
 }

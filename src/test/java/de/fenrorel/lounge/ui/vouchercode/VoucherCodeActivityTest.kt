@@ -5,8 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import app.di3.TestLoungeApp
+import app.di3.appGraph
+import app.di3.signIn
 import backend.Backend
-import de.fenrorel.lounge.telveria.ui.TelveRiaActivity
+import de.fenrorel.lounge.deeplinks.RedirectActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +21,7 @@ import org.robolectric.annotation.Config
 import voucher.VoucherData
 import voucher.sheet.PromoBottomSheetFragment
 
-/** Job 39: a voucher link opens the voucher sheet with the link's code and conditions; applying hands the voucher back. */
+/** Job 39: a voucher link, through the app's link entry, opens the voucher sheet with the link's code and conditions; applying hands the voucher back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class VoucherCodeActivityTest {
@@ -31,10 +33,12 @@ class VoucherCodeActivityTest {
 
     @Test
     fun aVoucherLinkShowsTheSheetAndApplyingReturnsTheVoucher() {
-        val host = Robolectric.buildActivity(TelveRiaActivity::class.java).setup()
+        appGraph().run { signIn(); createAppSettingsRepository().saveCountryCode(17, "DE") }
+        // The link as the system hands it to the app's link entry.
         val link = Uri.parse("zlounge://voucher?z_coup=WELCOME10&z_title=Welcome&z_description=10%25%20off&z_value=10%25&z_conditions=From%2050%20EUR")
-        host.newIntent(Intent(Intent.ACTION_VIEW, link))
-        val started = shadowOf(host.get()).nextStartedActivityForResult
+        val redirect = Robolectric.buildActivity(RedirectActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(redirect).nextStartedActivityForResult
         assertEquals(VoucherCodeActivity::class.java.name, started.intent.component!!.className)
 
         val voucher = Robolectric.buildActivity(VoucherCodeActivity::class.java, started.intent).setup()

@@ -1,6 +1,5 @@
 package de.fenrorel.lounge.ccf.data.model
 
-import com.bumptech.glide.d_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,7 +16,7 @@ public class TabbedCrossCampaignFilterWrapperResponseJsonAdapter(moshi: Moshi) :
     private val listOfCrossCampaignTabContentResponseAtSkipBadElementsAdapter:
         JsonAdapter<List<@JvmSuppressWildcards CrossCampaignTabContentResponse>> =
         moshi.adapter(Types.newParameterizedType(List::class.java, CrossCampaignTabContentResponse::class.java),
-            d_2.r(SkipBadElementsImpl(10)), "tabs")
+            setOf(SkipBadElementsImpl(10)), "tabs")
 
     override fun toString(): String =
         HashUtils.newBuilderWith(62, "GeneratedJsonAdapter(TabbedCrossCampaignFilterWrapperResponse)")
@@ -27,13 +26,13 @@ public class TabbedCrossCampaignFilterWrapperResponseJsonAdapter(moshi: Moshi) :
      * "tabs" keeps the last value.
      */
     override fun fromJson(reader: JsonReader): TabbedCrossCampaignFilterWrapperResponse {
-        reader.g()
+        reader.beginObject()
         var tabs: List<CrossCampaignTabContentResponse>? = null
-        while (reader.p()) {
-            when (reader.p0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.r0()
-                    reader.s0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -41,14 +40,14 @@ public class TabbedCrossCampaignFilterWrapperResponseJsonAdapter(moshi: Moshi) :
                     // An explicit JSON null for "tabs" is rejected here. A missing key is rejected
                     // after the loop.
                     if (tabs == null) {
-                        throw Util.l("tabs", "tabs", reader)
+                        throw Util.unexpectedNull("tabs", "tabs", reader)
                     }
                 }
             }
         }
-        reader.k()
+        reader.endObject()
         return TabbedCrossCampaignFilterWrapperResponse(
-            tabs = tabs ?: throw Util.f("tabs", "tabs", reader)
+            tabs = tabs ?: throw Util.missingProperty("tabs", "tabs", reader)
         )
     }
 
@@ -57,9 +56,9 @@ public class TabbedCrossCampaignFilterWrapperResponseJsonAdapter(moshi: Moshi) :
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.r("tabs")
+        writer.beginObject()
+        writer.name("tabs")
         listOfCrossCampaignTabContentResponseAtSkipBadElementsAdapter.toJson(writer, value.tabs)
-        writer.l()
+        writer.endObject()
     }
 }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import app.di3.AppComponent;
 import app.di3.AppComponent2;
 import app.feedback3.BannerHelper;
+import app.helpers.AppRepository;
 
 import com.google.firebase.messaging.t_2;
 
@@ -27,8 +28,6 @@ import navigation.PlusNavigator;
 
 import plusmembershipinjection.PlusMembershipFragmentInjector;
 
-import pricing.PriceFormatter;
-
 public abstract class Hilt_PlusMembershipFragment extends ToolbarBaseFragment {
   public boolean injected = false;
 
@@ -40,14 +39,14 @@ public abstract class Hilt_PlusMembershipFragment extends ToolbarBaseFragment {
       PlusMembershipFragmentInjector injector = (PlusMembershipFragmentInjector) generatedComponent();
       PlusMembershipFragment plusMembershipFragment = (PlusMembershipFragment) this;
       AppComponent2 singletonComponent = ((AppComponent) injector).singletonComponent;
-      // The watchdog is fetched from the singleton component; the other values are created for
-      // this fragment.
+      // The watchdog is fetched from the singleton component, and the price formatter is the app's; the
+      // other values are created for this fragment.
       plusMembershipFragment.notifier = new BannerHelper(13);
       plusMembershipFragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
       plusMembershipFragment.navigator = new PlusNavigator();
       plusMembershipFragment.imageLoader = singletonComponent.createPlusStatusProvider();
       plusMembershipFragment.dateFormatter = new DateFormatter();
-      plusMembershipFragment.priceFormatter = new PriceFormatter();
+      plusMembershipFragment.priceFormatter = singletonComponent.createAppRepository();
       plusMembershipFragment.sessionTracker = new t_2();
     }
   }

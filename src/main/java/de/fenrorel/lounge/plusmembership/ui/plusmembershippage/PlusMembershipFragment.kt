@@ -24,7 +24,7 @@ import navigation.PlusNavigator
 import plusitems.PlusActionListener
 import plusitems.PlusItemClickListener
 import plusstatus.PlusStatusProvider
-import pricing.PriceFormatter
+import app.helpers.AppRepository as PriceFormatter
 import scroll.ToolbarElevationListener
 import app.consent2.EventDispatcher as TrackingBus
 import viewbinding.viewBinding

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import listadapter.ItemsAdapter
 import plusitems.PlusSuccessActionListener
-import pricing.PriceFormatter
+import app.helpers.AppRepository as PriceFormatter
 import resources.ResourceProvider
 import routing.AppNavigator
 import snackbar.showSnackbar

@@ -1,7 +1,11 @@
-package app.cart.addtocart
+package de.fenrorel.lounge.cart.ui
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import app.config.ConfigService
 import app.di3.TestLoungeApp
 import app.di3.appGraph
 import app.di3.signIn
@@ -9,8 +13,11 @@ import app.ui.model.CartItem
 import backend.ArticleRoutes
 import backend.Backend
 import backend.CartRoutes
-import de.fenrorel.lounge.cart.ui.CartActivity
-import de.fenrorel.lounge.cart.ui.CartFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,13 +27,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
-/** Job 22: the cart lists its items with quantities and the reservation timer, removes one, and opens checkout. */
+/** Job 22 from the start: the home's bag opens the cart, which lists its items with quantities and the reservation timer, removes one, and opens checkout. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
-class CartPresenterTest {
+class CartFromHomeTest {
 
     private val backend = Backend().start()
 
@@ -42,12 +49,12 @@ class CartPresenterTest {
     }
 
     @Test
-    fun listsItemsShowsTheTimerRemovesOneAndOpensCheckout() {
+    fun theBagOpensTheCartWhichListsRemovesAndOpensCheckout() {
         // Signed in, the shop country chosen and its config loaded, as after the start.
         val app = appGraph()
         app.signIn()
         app.createAppSettingsRepository().saveCountryCode(17, "DE")
-        kotlinx.coroutines.runBlocking { (app.configService.get() as app.config.ConfigService).load(true) }
+        runBlocking { (app.configService.get() as ConfigService).load(true) }
         // The service's cart: two units of one size and one of another, reserved now.
         val cart = CartRoutes.cart(backend)
         ArticleRoutes.stock(backend).units.putAll(mapOf("SKU0-S" to 3, "SKU1-L" to 3))
@@ -55,8 +62,14 @@ class CartPresenterTest {
         cart.units["SKU1-L"] = 1
         cart.reserve()
 
-        // The cart screen (CartActivity hosts CartFragment, whose Hilt base injects the presenter from the graph).
-        val screen = Robolectric.buildActivity(CartActivity::class.java).setup()
+        // The home shell's bag (bottom bar) opens the cart screen.
+        ShadowChoreographer.setPaused(true)
+        val home = Robolectric.buildActivity(SolnoMexActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_bar_shopping_bag
+        var opened: Intent? = null
+        settle { opened = generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.component?.className == CartActivity::class.java.name }; opened != null }
+        val screen = Robolectric.buildActivity(CartActivity::class.java, opened).setup()
         val activity = screen.get()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<CartFragment>().single()
         settle { fragment.cartAdapter.currentList.any { it is CartItem } && fragment.binding.timerText.text.isNotEmpty() }
@@ -66,23 +79,25 @@ class CartPresenterTest {
         assertTrue(fragment.binding.timerText.text.toString(), fragment.binding.timerText.text.matches(Regex("19:[0-5][0-9]")))
 
         // A row's more button asks to remove its size; confirmed, it leaves the cart and the list shows the rest.
+        // (Frames come as the clock moves.)
         val recycler = fragment.binding.cartRecycler
-        shadowOf(Looper.getMainLooper()).idle()
-        val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }
-            .first { it.findViewById<android.widget.TextView>(de.fenrorel.lounge.R.id.quantity_text)?.text?.toString() == "1" }
-        row.findViewById<android.view.View>(de.fenrorel.lounge.R.id.more_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        fun row() = (0 until recycler.childCount).map { recycler.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.quantity_text)?.text?.toString() == "1" }
+        settle { row() != null }
+        row()!!.findViewById<View>(R.id.more_button).performClick()
+        settle { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         settle { fragment.cartAdapter.currentList.filterIsInstance<CartItem>().size == 1 }
         assertEquals(mapOf("SKU0-S" to 2), cart.units)
         assertEquals(listOf("SKU0-S"), fragment.cartAdapter.currentList.filterIsInstance<CartItem>().map { it.simpleSku })
 
-        // The summary's checkout button: the session is fresh, so the config's checkout page opens.
+        // The summary's checkout button: the session is fresh, so the config's checkout page opens in the browser.
         val checkout = fragment.binding.cartSummaryInfo.button
         assertTrue(checkout.isShown && checkout.isEnabled)
         checkout.performClick()
         var next = shadowOf(activity).nextStartedActivity
         settle { next = next ?: shadowOf(activity).nextStartedActivity; next != null }
+        assertEquals(Intent.ACTION_VIEW, next!!.action)
         assertEquals(fragment.webViewLinksProvider.getConfig().checkout, next!!.dataString)
         // The screen stops; the cart's countdown ends with the local cart.
         screen.pause().stop()
