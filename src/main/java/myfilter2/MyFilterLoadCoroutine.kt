@@ -53,13 +53,17 @@ suspend fun CoroutineScope.saveMyFilter(viewModel: MyFilterViewModel, garments: 
     // The view model's holder: the repository first, the dispatchers third (ViewModelComponent2.filterFlow).
     val holder = viewModel.authService
     val repository = holder.a as MyFilterRepository
+    val gender = repository.customerStorage.getUserGenderOrDefault().name
     runCatching {
         withContext((holder.c as DispatcherProvider).io) {
-            repository.api.save(repository.customerStorage.getUserGenderOrDefault().name, newModels).await()
+            repository.api.save(gender, newModels).await()
         }
     }
         .onSuccess {
             repository.setIsMyFilterSaved(newModels)
+            // The saved sizes replace the gender's cached ones (MyFilterRepository.loadMyFilter), so
+            // that the filter sheet's reload applies them.
+            repository.cacheStore.cache.put("myfilter_$gender", newModels, repository.cacheStore.pending)
             viewModel.mutableUiState.update { it.copy(isLoading = false, navigationEvent = AdapterLookup) }
         }
         .onFailure { throwable ->

@@ -73,19 +73,20 @@ class ConversionFunction(val kind: Int) : (Any?) -> Any? {
                 // True for any non-empty string, including whitespace only.
                 p1.length > 0
             }
+            // 7 to 9: a category's id as the cross-campaign filter's tracked path names it (PromiseTracker).
             7 -> {
                 p1 as CategoriesUiModelData
-                p1.id
+                p1.categoryId
             }
 
             8 -> {
                 p1 as CategoriesUiModelData
-                p1.id
+                p1.categoryId
             }
 
             9 -> {
                 p1 as CategoriesUiModelData
-                p1.id
+                p1.categoryId
             }
             10 -> {
                 p1 as FilterEvent

@@ -407,8 +407,12 @@ class CatalogFilterFragment : Hilt_CatalogFilterFragment(), SelectionListener, F
     /** A filter row of the overview opens that filter's page. */
     override fun onFilterClicked(filter: BaseFilterUiModel) = navigateToFilter(filter)
 
-    /** The my-filter switch applies my filter or takes it off, tracked. */
-    override fun onFilterChecked(filter: BaseFilterUiModel, isChecked: Boolean) = trackMyFilterEntry(isChecked, true)
+    /**
+     * The my-filter row: without saved sizes (disabled, its switch hidden) it opens my filter to
+     * choose them; with them, its switch applies my filter or takes it off, tracked.
+     */
+    override fun onFilterChecked(filter: BaseFilterUiModel, isChecked: Boolean) =
+        if (filter.isEnabled) trackMyFilterEntry(isChecked, true) else navigateToFilter(filter)
 
     fun navigateToFilter(filterModel: BaseFilterUiModel) {
         val tracker = filterTracker

@@ -304,6 +304,8 @@ abstract class FilterCommonFragment : BaseEmbeddableDialogFragment(), ScopeBase,
             vararg extras: Pair<String, Any?>,
         ) {
             fragment.arguments = bundleOf(
+                // Shown as a dialog over the sheet, not embedded in a tab (BaseEmbeddableDialogFragment).
+                "fragmentEmbeddedKey" to false,
                 CURRENT_FILTER_MODEL to filter,
                 CAMPAIGN_ID to campaignId,
                 IS_FROM_BRAND_CATALOG to isFromBrandCatalog,

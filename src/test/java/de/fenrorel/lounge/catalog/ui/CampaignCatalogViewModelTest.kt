@@ -3,13 +3,9 @@ package de.fenrorel.lounge.catalog.ui
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.catalog.uimodel.BrandCatalogPresenterArgs
 import app.catalog.uimodel.CampaignCatalogPresenterArgs
 import app.catalog.uimodel.CatalogArticleUiModel
 import app.catalog.uimodel.CrossCampaignCatalogPresenterArgs
-import app.catalog.uimodel.SemanticArticlesCatalogPresenterArgs
-import app.catalog.uimodel.TopPicksCatalogPresenterArgs
-import de.fenrorel.lounge.customer.data.UserGender
 import app.catalog2.AddToCartAction
 import app.catalog2.OpenArticleAction
 import app.di3.ComponentRegistry
@@ -22,11 +18,7 @@ import backend.CatalogRoutes
 import catalog.event.AddToCartClickEvent
 import catalog.event.ArticleClickEvent
 import catalog.event.LoadMoreEvent
-import app.catalog.uimodel.SortUiModel
-import de.fenrorel.lounge.catalog.model.SortType
-import de.fenrorel.lounge.filters.ui.SortingFilterViewModel
 import filter.ui.model.FilterUiModel2
-import filter.ui.model.SortingUiModel
 import java.time.Duration
 import kotlinx.coroutines.job
 import org.junit.After
@@ -38,8 +30,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 10, 12 and 13 on a campaign's catalog: its pages, opening or adding an article from a tile, and the sort and
- * filters that the filter sheet hands back (CatalogFragment.onFilterChanged).
+ * Jobs 10 and 13 on a campaign's catalog: its pages, opening or adding an article from a tile, and each kind of filter
+ * that the filter sheet hands back (CatalogFragment.onFilterChanged); job 11's cross-campaign catalog, page by cursor.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
@@ -79,24 +71,6 @@ class CampaignCatalogViewModelTest {
         assertEquals(OpenArticleAction(tile, 0, 25), viewModel.uiState.value.action)
         viewModel.handleEvent(AddToCartClickEvent(25, tile))
         assertEquals(AddToCartAction(25, tile), viewModel.uiState.value.action)
-    }
-
-    @Test
-    fun theSortChosenInTheSheetReordersTheCatalog() {
-        val catalog = openCampaign()
-        // The sheet's copy of the filter model, with the sort options that FilterLoader adds to it (LuxificationOfFilters).
-        val sheetModel = catalog.filterUiModel.copy(sorting = SortingUiModel(SortType.entries.map { SortUiModel(it, it.name, it == SortType.DEFAULT) }))
-        val graph = appGraph()
-        val sheet = ViewModelComponent2(graph, ComponentRegistry(graph), SavedStateHandle(mapOf("CURRENT_FILTER_MODEL" to sheetModel)))
-            .hiltViewModelMap.getValue(SortingFilterViewModel::class.java).get() as SortingFilterViewModel
-        sheet.selectOption(sheet.state.value.sortOptions.map { it as SortUiModel }.single { it.sortType == SortType.PRICE_DESC })
-
-        catalog.updateFilters(sheetModel, false)
-        // The first page of the campaign's articles, dearest first, as the backend orders them.
-        val dearest = CatalogRoutes.catalog(backend).articles.filter { it.campaign == "open-1" }.sortedByDescending { it.specialPrice }
-        await { articles(catalog).map { it.sku } == dearest.take(24).map { it.sku } }
-        assertEquals(SortType.PRICE_DESC, catalog.sortType)
-        assertEquals(dearest.take(24).map { it.sku }, articles(catalog).map { it.sku })
     }
 
     @Test
@@ -157,51 +131,6 @@ class CampaignCatalogViewModelTest {
         await { articles(catalog).size > 24 }
         assertEquals((0 until 48).map { "SKU$it" }, articles(catalog).map { it.sku })
         assertEquals(setOf("open-1", "open-2"), articles(catalog).map { it.campaignIdentifier }.toSet())
-    }
-
-    @Test
-    fun theBrandCatalogListsTheBrandsArticlesAcrossCampaigns() {
-        // Job 11: a brand's catalog (a brand link or a suggested brand): its articles of every campaign.
-        val graph = appGraph().apply { signIn() }
-        graph.createAppSettingsRepository().saveCountryCode(17, "DE")
-        val catalog = ViewModelComponent2(graph, ComponentRegistry(graph), SavedStateHandle()).hiltViewModelMap
-            .getValue(BrandCatalogViewModel::class.java).get() as BrandCatalogViewModel
-        catalog.initWithArgs(BrandCatalogPresenterArgs(listOf("lu"), listOf("Lumara"), null, null, null, true))
-        catalog.refreshCatalog()
-        await { articles(catalog).isNotEmpty() }
-        assertEquals(setOf("Lumara"), articles(catalog).map { it.brandName }.toSet())
-        assertEquals(setOf("open-1", "open-2"), articles(catalog).map { it.campaignIdentifier }.toSet())
-        assertEquals(15, articles(catalog).size)
-    }
-
-    @Test
-    fun theTopPicksCatalogListsThePicks() {
-        // Job 11: the top picks of the home's carousel, opened as a catalog.
-        val graph = appGraph().apply { signIn() }
-        graph.createAppSettingsRepository().saveCountryCode(17, "DE")
-        val catalog = ViewModelComponent2(graph, ComponentRegistry(graph), SavedStateHandle()).hiltViewModelMap
-            .getValue(TopPicksCatalogViewModel::class.java).get() as TopPicksCatalogViewModel
-        catalog.initWithArgs(TopPicksCatalogPresenterArgs(null, UserGender.FEMALE, null))
-        catalog.refreshCatalog()
-        await { articles(catalog).isNotEmpty() }
-        // The loader asks for 80 picks; the service holds 60 articles.
-        assertEquals(60, catalog.uiState.value.uiModel!!.totalCount)
-        assertEquals((0 until 60).map { "SKU$it" }, articles(catalog).map { it.sku })
-    }
-
-    @Test
-    fun theSemanticCarouselsCatalogListsItsTheme() {
-        // Job 11: the semantic articles carousel of the home, opened as a catalog: the carousel's articles in full.
-        val graph = appGraph().apply { signIn() }
-        graph.createAppSettingsRepository().saveCountryCode(17, "DE")
-        val catalog = ViewModelComponent2(graph, ComponentRegistry(graph), SavedStateHandle()).hiltViewModelMap
-            .getValue(SemanticArticlesCatalogViewModel::class.java).get() as SemanticArticlesCatalogViewModel
-        catalog.initWithArgs(SemanticArticlesCatalogPresenterArgs(null, null, null))
-        catalog.refreshCatalog()
-        await { articles(catalog).isNotEmpty() }
-        val theme = CatalogRoutes.catalog(backend).articles.filter { it.color == "blue" && it.sizes.isNotEmpty() }.map { it.sku }
-        assertEquals(theme, articles(catalog).map { it.sku })
-        assertEquals(theme.size, catalog.uiState.value.uiModel!!.totalCount)
     }
 
     private fun articles(viewModel: app.catalog2.CatalogPresenter) =

@@ -1,0 +1,154 @@
+package de.fenrorel.lounge.catalog.ui
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import app.campaign.CampaignBlockUiModel
+import app.catalog.uimodel.CatalogArticleUiModel
+import app.catalog.uimodel.SortUiModel
+import app.config2.ConfigoRepository
+import app.di3.TestLoungeApp
+import app.di3.appGraph
+import app.di3.signIn
+import app.filters2.CatalogFilterFragment
+import app.filters2.CategoriesFilterFragment
+import app.filters2.ColorFilterFragment
+import app.filters2.SortingFilterFragment
+import app.lounge.actions.ListenerBase
+import backend.Backend
+import backend.CatalogRoutes
+import backend.ConfigRoutes
+import callbacks.BlockClickAction
+import de.fenrorel.lounge.catalog.model.SortType
+import de.fenrorel.lounge.filters.ui.SortingFilterViewModel
+import de.fenrorel.lounge.solnomex.ui.CategoryTabFragment
+import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
+import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import myfilter2.MyFilterFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+/** A campaign's catalog opened from the home tab, and its filter sheet; each job's test is a class of its own (a JVM of its own: the app's graph keeps the first backend's address). */
+abstract class CatalogFromHomeCase {
+    protected val backend = Backend().start()
+    protected val held = CatalogRoutes.catalog(backend).articles.filter { it.campaign == "open-1" }
+
+    @After
+    fun stop() = backend.stop()
+
+    /** The home tab's first open campaign, tapped, opens its catalog (as in CatalogFromHomeTest), shown with its first page. */
+    protected fun openCatalog(): CatalogFragment {
+        val graph = appGraph().apply { signIn(); createAppSettingsRepository().saveCountryCode(17, "DE") }
+        runBlocking { (graph.configoRepository.get() as ConfigoRepository).load(true) }
+        ShadowChoreographer.setPaused(true)
+        val home = Robolectric.buildActivity(SolnoMexActivity::class.java).setup().get()
+        val tab = await { (home.tabFragmentController.getCurrentFragment() as SolnoMexFragment).childFragmentManager.fragments.filterIsInstance<CategoryTabFragment>().firstOrNull() }
+        val campaign = await { tab.viewModel.uiStateHolder.value.uiModel?.openCampaignsSection?.filterIsInstance<CampaignBlockUiModel>()?.firstOrNull() }
+        BlockClickAction({ tab.viewModel.onEvent(it as ListenerBase) }, 0, campaign, 0).invoke()
+        val catalog = await { home.tabFragmentController.getCurrentFragment() as? CatalogFragment }
+        awaitSkus(catalog, held)
+        return catalog
+    }
+
+    /** A tap on the catalog's filter button (on the layout inside it, which holds the listener) opens its filter sheet. */
+    protected fun openSheet(catalog: CatalogFragment): CatalogFilterFragment {
+        catalog.binding.tools.filterButton.getChildAt(0).performClick()
+        return await { (catalog.childFragmentManager.findFragmentByTag("filters") as? CatalogFilterFragment)?.takeIf { it.isResumed } }
+    }
+
+    protected fun awaitSkus(catalog: CatalogFragment, articles: List<CatalogRoutes.Article>) {
+        val expected = articles.take(24).map { it.sku }
+        await { catalog.viewModel.uiState.value.uiModel?.catalogItems.orEmpty().filterIsInstance<CatalogArticleUiModel>().map { it.sku }.takeIf { it == expected } }
+    }
+
+    /** Runs the main looper while the loads run on their threads, until found gives a value (at most 30 s). */
+    protected fun <T : Any> await(found: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            found()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestLoungeApp::class)
+class CatalogSortFromHomeTest : CatalogFromHomeCase() {
+    /** Job 12 from the start: with the filters' luxification on, the catalog's filter sheet lists the sort orders; price ascending reloads the catalog in that order. */
+    @Test
+    fun aSortChosenInTheFilterSheetReordersTheCatalog() {
+        ConfigRoutes.config(backend).abTests = mapOf("luxification_of_filters" to mapOf("name" to "Filters", "project_id" to "p",
+            "assignment_type" to "CLIENT_ID", "control_assignment" to "off", "variant_b_assignment" to "on", "forced_assignment" to "on"))
+        val catalog = openCatalog()
+        // The catalog's filters load beside its first page; with the experiment on, they carry the sort orders.
+        await { catalog.viewModel.filterUiModel.sorting }
+        val sheet = openSheet(catalog)
+        sheet.onFilterClicked(await { sheet.filter.sorting })
+        val page = await { sheet.childFragmentManager.findFragmentByTag("sub-filter") as? SortingFilterFragment }
+        val options = ViewModelProvider(page)[SortingFilterViewModel::class.java]
+        options.selectOption(options.state.value.sortOptions.map { it as SortUiModel }.first { it.sortType == SortType.PRICE_ASC })
+        // A new sort, applied on its page, closes the sheet and reloads the catalog.
+        page.baseBinding.discover.discover.performClick()
+        awaitSkus(catalog, held.sortedBy { it.specialPrice })
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestLoungeApp::class)
+class CatalogFilterFromHomeTest : CatalogFromHomeCase() {
+    /** Job 13 from the start: a colour and a category, each chosen on its page of the catalog's filter sheet, and applied, list those articles alone; clear lists them all again. */
+    @Test
+    fun aColourFilterNarrowsTheCatalogAndClearResetsIt() {
+        val catalog = openCatalog()
+        val sheet = openSheet(catalog)
+        sheet.onFilterClicked(await { sheet.filter.colorFilter })
+        val page = await { sheet.childFragmentManager.findFragmentByTag("sub-filter") as? ColorFilterFragment }
+        page.viewModel.toggleColor(await { page.viewModel.state.value.colorDataList?.firstOrNull { it.colorCode == CatalogRoutes.colorFamilies["blue"] } })
+        page.baseBinding.discover.discover.performClick()
+        await { sheet.filter.colorFilter?.colorSelection?.ifEmpty { null } }
+        // And a category on its page (it lists those that the colour leaves): the blue jeans.
+        sheet.onFilterClicked(sheet.filter.categoryFilter!!)
+        val categories = await { sheet.childFragmentManager.findFragmentByTag("sub-filter") as? CategoriesFilterFragment }
+        categories.viewModel.onCategoryClicked(await { categories.viewModel.categories?.firstOrNull { it.categoryName == "Jeans" } })
+        categories.baseBinding.discover.discover.performClick()
+        await { sheet.filter.categoryFilter?.categoriesSelection?.ifEmpty { null } }
+        sheet.baseBinding.discover.discover.performClick()
+        awaitSkus(catalog, held.filter { it.color == "blue" && it.categoryId == 13 })
+
+        val again = openSheet(catalog)
+        again.onClearFilters()
+        again.baseBinding.discover.discover.performClick()
+        awaitSkus(catalog, held)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestLoungeApp::class)
+class MyFilterFromHomeTest : CatalogFromHomeCase() {
+    /** Job 14 from the start: the filter sheet's my-filter row, with no sizes saved, opens my filter; the sizes saved there are switched on in the sheet, and applied, list the articles in those sizes. */
+    @Test
+    fun sizesSavedInMyFilterNarrowTheCatalog() {
+        val catalog = openCatalog()
+        val sheet = openSheet(catalog)
+        // A tap on the my-filter row toggles its switch, which the row reports as checked (FilterSwitchViewHolder).
+        sheet.onFilterChecked(await { sheet.filter.myFilter }, true)
+        val page = await { sheet.childFragmentManager.findFragmentByTag("sub-filter") as? MyFilterFragment }
+        val tops = await { page.viewModel.uiState.value.garments }.single { it.garmentId == "tops" }
+        page.onSizeValueSelected(tops.sizes.single { it.eu == "XS" })
+        page.binding.button.performClick()
+        await { sheet.filter.myFilter?.takeIf { it.enabled && it.switchedOn } }
+        sheet.baseBinding.discover.discover.performClick()
+        awaitSkus(catalog, held.filter { "XS" in it.sizes })
+        // Saved for the user in the garment's sizes of both metrics (the mappings' US size of XS).
+        assertEquals(mapOf("EU" to listOf("XS"), "US" to listOf("2")), CatalogRoutes.catalog(backend).myFilters.values.single()["tops"])
+    }
+}
