@@ -1,6 +1,6 @@
 // Stand-in for the shop's article services (part of the backend stand-in, Backend.kt): details,
 // similar articles, brand content and the stock of the sizes of the catalog's articles (CatalogRoutes), computed
-// from the stock below less what the cart holds (CartRoutes), when an article arrives, and the size advised for it (or the reference-item onboarding that the sizing service prompts for). A size's simple SKU is "<sku>-<size>".
+// from the stock below less what the cart holds (CartRoutes), when an article arrives, and the size advised for it (or the reference-item onboarding that the sizing service prompts for, and the reference item it stores). A size's simple SKU is "<sku>-<size>".
 package backend
 
 import backend.CatalogRoutes.Article
@@ -28,6 +28,8 @@ object ArticleRoutes : Routes {
     class SizeAdvice {
         val sizes = mutableMapOf<String, String>()
         val onboardingKeys = mutableMapOf<String, String>()
+        /** The size of the reference item that the customer gave, by the onboarding's size class (its key). */
+        val referenceSizes = mutableMapOf<String, String>()
     }
 
     fun sizeAdvice(backend: Backend): SizeAdvice = backend.state("sizeAdvice") { SizeAdvice() }
@@ -112,6 +114,10 @@ object ArticleRoutes : Routes {
             advice.sizes[sku]?.takeIf { it in article.sizes }?.let { size ->
                 return@on json(mapOf("type" to "RECO", "message" to "Size $size fits you best", "simple_sku" to "$sku-$size"))
             }
+            // With a reference item given for the onboarding's size class, the article's simple in the reference's size.
+            advice.onboardingKeys[sku]?.let { advice.referenceSizes[it] }?.takeIf { it in article.sizes }?.let { size ->
+                return@on json(mapOf("type" to "ONBOARDING_RECO", "message" to "Size $size fits like your item", "simple_sku" to "$sku-$size"))
+            }
             advice.onboardingKeys[sku]?.let { key ->
                 return@on json(mapOf("type" to "ONBOARDING_PROMPT", "message" to "Find your size with an item you own", "key" to key))
             }
@@ -131,6 +137,15 @@ object ArticleRoutes : Routes {
                 ),
                 "size_class" to mapOf("key" to key, "label" to key),
             ))
+        }
+        // The customer's reference item for a size class (the onboarding's key): its brand and size are stored, and
+        // the size is its display size.
+        backend.on("PUT", "/api/phoenix-api/sizing/reference-sizes/{customer}/{sizeClass}") { call ->
+            val body = call.body() as Map<*, *>
+            val sizeClass = call.param("sizeClass")
+            val size = body["size"] as String
+            sizeAdvice(backend).referenceSizes[sizeClass] = size
+            json(mapOf("size" to size, "brand_code" to body["brand_code"], "size_class" to mapOf("key" to sizeClass, "label" to sizeClass), "display_size" to size))
         }
         // The product page's similar-articles carousel, for the article of config_sku.
         backend.on("GET", "/api/search/carousels/pdp-carousel-01") { call ->

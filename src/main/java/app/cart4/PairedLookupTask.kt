@@ -1,6 +1,6 @@
 package app.cart4
 
-import app.pdp.experiments.ErrorResult
+import app.pdp.experiments.Failure as ErrorResult
 import app.pdp.experiments.ExperimentsBase
 
 class PairedLookupTask(

@@ -328,24 +328,23 @@ class SwitchingViewModelProvider(
 
       // Here `PromiseTracker` takes the literal `1` as its second argument, where branches 6 and 8
       // pass `CategoryFilterKt(0)`.
-      21 -> ItemOnboardingViewModel(
-          DependencyPair(
-              de.fenrorel.lounge.pdp.data.OnboardingDataSource(
-                  RecommendationApi(
-                      singletonComponent.apiClientProvider.get(),
-                      singletonComponent.createAuthInterceptor(),
-                      singletonComponent.createCustomerProfileStorage()
-                  ),
-                  de.fenrorel.lounge.pdp.data.model.onboarding.OnboardingConverter()
-              ),
-              DispatcherProvider()
-          ),
-          null,   // sizeSelectionHelper: read by no method (createDeepLinkHandler() is declared nowhere)
+      21 -> RecommendationApi(
+          singletonComponent.apiClientProvider.get(),
+          singletonComponent.createAuthInterceptor(),
+          singletonComponent.createCustomerProfileStorage()
+      ).let { recommendationApi ->
+        val onboardingDataSource = de.fenrorel.lounge.pdp.data.OnboardingDataSource(
+            recommendationApi, de.fenrorel.lounge.pdp.data.model.onboarding.OnboardingConverter()
+        )
+        ItemOnboardingViewModel(
+          DependencyPair(onboardingDataSource, DispatcherProvider()),
+          app.cart4.SizeAdviceUseCase(onboardingDataSource, recommendationApi),   // sizeSelectionHelper: the sheet's size lookup (createDeepLinkHandler() is declared nowhere)
           singletonComponent.resourceProvider.get(),
           PromiseTracker(viewModelComponent.appComponent.deviceIdProvider.get()),
           ViewModelComponent2.storeOwnerOf(viewModelComponent),
           activityRetainedComponent.secondProvider.get()
-      )
+        )
+      }
 
       // `RefreshCustomerProfileUseCaseImpl` is built inline, so branches 22 and 23 each get a
       // separate instance even though their arguments match.

@@ -47,7 +47,7 @@ class ItemOnboardingFragment : HiltFragment() {
         with(binding.root) {
             setViewCompositionStrategy(C0_2.d)
             setContent {
-                ItemOnboarding(viewModel.uiState)
+                ItemOnboarding(viewModel)
             }
         }
 

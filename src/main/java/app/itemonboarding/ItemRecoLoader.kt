@@ -2,6 +2,7 @@ package app.itemonboarding
 
 import app.cart4.PairedLookupTask
 import app.customer.sync.ScreenViewEvent
+import de.fenrorel.lounge.R
 import app.pdp.experiments.sku
 import de.fenrorel.lounge.pdp.ui.itemonboarding.ItemOnboardingViewModel
 import de.fenrorel.lounge.pdp.ui.itemonboarding.`OnboardingItemStep$RecoFailedStep$Type` as Type
@@ -9,12 +10,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 /**
- * The lookup runs on the tracker's io context, so the caller's thread is not blocked while it
+ * The lookup runs on the io dispatcher, so the caller's thread is not blocked while it
  * waits.
  */
-suspend fun ItemOnboardingViewModel.loadItemReco(articleId: String, sizeId: String, locale: String) {
-    val result = withContext(interactor.analyticsTracker.io) {
-        PairedLookupTask(interactor, articleId, sizeId, locale, configSku, campaignId)()
+suspend fun ItemOnboardingViewModel.loadRecommendedSize(articleId: String, sizeId: String, locale: String) {
+    val result = withContext(sharedHelper!!.coroutineContextProvider.io) {
+        PairedLookupTask(sizeSelectionHelper!!, articleId, sizeId, locale, itemConfigVariationSku, campaignId).run()
     }
     // Only Success fills a result. Failure moves on as if continue was clicked. Every other
     // outcome tracks a screen and adds a failure detail.
@@ -37,19 +38,19 @@ suspend fun ItemOnboardingViewModel.loadItemReco(articleId: String, sizeId: Stri
         sku.Article -> {
             // The failed state is set only on a size conflict. Tracking and the failure detail
             // below run either way.
-            if (sizeConflict) {
-                setRecoFailed(type = Type.NO_RECO_FOUND)
+            if (isSizeConflict) {
+                setRecoFailed(recoErrorType = Type.NO_RECO_FOUND)
             }
             // tracking
-            val configScreenEvent = ScreenViewEvent(host.recommendationNotAvailableScreen)
+            val configScreenEvent = ScreenViewEvent(source.recommendationNotAvailableScreen)
             tracker.trackingBus.track(configScreenEvent)
 
             addFailureDetail(
-                titleRes = resourceProvider.getString(
+                title = resourceProvider.getString(
                     R.string.size_reco_widget_not_available_article_status_screen_title
                 ),
-                subtitleRes = R.string.size_reco_widget_not_available_article_status_screen_text,
-                type = Type.NO_RECO_FOUND
+                body = R.string.size_reco_widget_not_available_article_status_screen_text,
+                recoErrorType = Type.NO_RECO_FOUND
             )
         }
 
@@ -57,40 +58,40 @@ suspend fun ItemOnboardingViewModel.loadItemReco(articleId: String, sizeId: Stri
             // Kept in a local because it is used both for the failed state and for the formatted
             // title.
             val unavailableSize = result.unavailableRecommendedSize
-            if (sizeConflict) {
+            if (isSizeConflict) {
                 setRecoFailed(unavailableSize, result.sku, Type.SOLD_OUT_SIZE)
             }
             // tracking
-            val configScreenEvent = ScreenViewEvent(host.recommendationArticleSoldOutErrorScreen)
+            val configScreenEvent = ScreenViewEvent(source.recommendationArticleSoldOutErrorScreen)
             tracker.trackingBus.track(configScreenEvent)
 
             // The title is formatted with the unavailable size, so the screen names the size that
             // is sold out.
             addFailureDetail(
-                titleRes = resourceProvider.getFormattedString(
+                title = resourceProvider.getFormattedString(
                     R.string.size_reco_widget_not_available_recommended_size_sold_out_status_screen_title,
                     unavailableSize
                 ),
-                subtitleRes = R.string.size_reco_widget_not_available_recommended_size_sold_out_status_screen_text,
-                type = Type.SOLD_OUT_SIZE
+                body = R.string.size_reco_widget_not_available_recommended_size_sold_out_status_screen_text,
+                recoErrorType = Type.SOLD_OUT_SIZE
             )
         }
         // Tracks the same sold-out screen as the size case, but the failed state uses
         // NO_RECO_FOUND.
         sku.ArticleSoldOut -> {
-            if (sizeConflict) {
-                setRecoFailed(type = Type.NO_RECO_FOUND)
+            if (isSizeConflict) {
+                setRecoFailed(recoErrorType = Type.NO_RECO_FOUND)
             }
             // tracking
-            val configScreenEvent = ScreenViewEvent(host.recommendationArticleSoldOutErrorScreen)
+            val configScreenEvent = ScreenViewEvent(source.recommendationArticleSoldOutErrorScreen)
             tracker.trackingBus.track(configScreenEvent)
 
             addFailureDetail(
-                titleRes = resourceProvider.getString(
+                title = resourceProvider.getString(
                     R.string.size_reco_widget_not_available_article_sold_out_status_screen_title
                 ),
-                subtitleRes = R.string.size_reco_widget_not_available_article_sold_out_status_screen_text,
-                type = Type.SOLD_OUT_SIZE
+                body = R.string.size_reco_widget_not_available_article_sold_out_status_screen_text,
+                recoErrorType = Type.SOLD_OUT_SIZE
             )
         }
     }

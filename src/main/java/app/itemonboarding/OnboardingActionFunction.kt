@@ -1,5 +1,14 @@
 package app.itemonboarding
 
+import androidx.lifecycle.viewModelScope
+import app.customer.sync.GaEvent
+import app.customer.sync.ScreenViewEvent
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.pdp.ui.itemonboarding.ItemOnboardingViewModel
+import de.fenrorel.lounge.tracking.ga.ContentType
+import de.fenrorel.lounge.tracking.ga.EventElement
+import kotlinx.coroutines.flow.update
+
 /**
  * caseId picks the branch in invoke; each branch casts receiver to its own type, so a receiver of
  * the wrong type throws ClassCastException.
@@ -15,6 +24,57 @@ public class OnboardingActionFunction(
 ) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     override fun invoke() {
         when (caseId) {
+            // The step moves back to brand selection. If selectionProgress is null it stays null
+            // through ?.copy, but the title still changes.
+            0 -> {
+                (receiver as ItemOnboardingViewModel).let { viewModel ->
+                    viewModel.tracker.trackingBus.track(
+                        GaEvent(
+                            viewModel.source.confirmationScreen,
+                            EventElement.REFERENCE_ITEM_ONBOARDING_BRAND,
+                            contentType = ContentType.EDIT
+                        )
+                    )
+                    viewModel.state.update {
+                        it.copy(
+                            title = viewModel.resourceProvider.getString(R.string.get_recommendation),
+                            selectionProgress = it.selectionProgress?.copy(step = BrandSelectionStep)
+                        )
+                    }
+                    viewModel.tracker.trackingBus.track(ScreenViewEvent(viewModel.source.brandSelectionScreen))
+                }
+            }
+            1 -> {
+                (receiver as ItemOnboardingViewModel).let { viewModel ->
+                    viewModel.tracker.trackingBus.track(
+                        GaEvent(
+                            viewModel.source.confirmationScreen,
+                            EventElement.GET_RECOMMENDATION,
+                            contentType = ContentType.CLICK
+                        )
+                    )
+                    // When no selection is in progress, only the click is tracked and nothing
+                    // loads.
+                    val selectionProgress = viewModel.uiState.value.selectionProgress
+                    if (selectionProgress != null) {
+                        val step = selectionProgress.step
+                        // A step other than CompleteStep throws IllegalArgumentException here,
+                        // before isLoading is set.
+                        require(step is CompleteStep)
+                        // isLoading is set before the launch, so loading shows from the click
+                        // onward.
+                        viewModel.state.update { it.copy(isLoading = true) }
+                        // The keys are read now, so the launched load uses the selection as it was
+                        // at click time.
+                        val brandKey = step.selectedBrand.id
+                        val sizeKey = step.selectedSize.id
+                        val sizeClassKey = selectionProgress.onboardingContext.sizeClassKey
+                        viewModel.launchSafely(viewModel.viewModelScope) {
+                            viewModel.loadRecommendedSize(brandKey, sizeKey, sizeClassKey)
+                        }
+                    }
+                }
+            }
             else -> throw NoWhenBranchMatchedException()
         }
     }

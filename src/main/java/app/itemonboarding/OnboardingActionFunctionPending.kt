@@ -37,62 +37,11 @@ import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import kotlinx.coroutines.flow.update
 
-// Cases of OnboardingActionFunction that nothing in the sources constructs (no file builds or
-// names the class). Their text is unchanged; they return to its invoke once a caller builds
-// their caseId.
+// Cases of OnboardingActionFunction whose caseId nothing in the sources constructs (the
+// onboarding sheet builds cases 0 and 1). Their text is unchanged; they return to its invoke
+// once a caller builds their caseId.
 private fun OnboardingActionFunction.pendingInvoke() {
         when (caseId) {
-            // The step moves back to brand selection. If selectionProgress is null it stays null
-            // through ?.copy, but the title still changes.
-            0 -> {
-                (receiver as ItemOnboardingViewModel).let { viewModel ->
-                    viewModel.tracker.gaTracker.track(
-                        GaEvent(
-                            viewModel.host.confirmationScreen,
-                            EventElement.REFERENCE_ITEM_ONBOARDING_BRAND,
-                            contentType = ContentType.EDIT
-                        )
-                    )
-                    viewModel.state.update {
-                        it.copy(
-                            title = viewModel.resourceProvider.getString(R.string.get_recommendation),
-                            selectionProgress = it.selectionProgress?.copy(step = BrandSelectionStep)
-                        )
-                    }
-                    viewModel.tracker.gaTracker.track(ScreenViewEvent(viewModel.host.brandSelectionScreen))
-                }
-            }
-            1 -> {
-                (receiver as ItemOnboardingViewModel).let { viewModel ->
-                    viewModel.tracker.gaTracker.track(
-                        GaEvent(
-                            viewModel.host.confirmationScreen,
-                            EventElement.GET_RECOMMENDATION,
-                            contentType = ContentType.CLICK
-                        )
-                    )
-                    // When no selection is in progress, only the click is tracked and nothing
-                    // loads.
-                    val selectionProgress = viewModel.uiState.value.selectionProgress
-                    if (selectionProgress != null) {
-                        val step = selectionProgress.step
-                        // A step other than CompleteStep throws IllegalArgumentException here,
-                        // before isLoading is set.
-                        require(step is CompleteStep)
-                        // isLoading is set before the launch, so loading shows from the click
-                        // onward.
-                        viewModel.state.update { it.copy(isLoading = true) }
-                        // The keys are read now, so the launched load uses the selection as it was
-                        // at click time.
-                        val brandKey = step.selectedBrand.key
-                        val sizeKey = step.selectedSize.key
-                        val sizeClassKey = selectionProgress.onboardingContext.sizeClassKey
-                        viewModel.launchSafely(viewModel.viewModelScope) {
-                            viewModel.loadRecommendedSize(brandKey, sizeKey, sizeClassKey)
-                        }
-                    }
-                }
-            }
             2 -> {
                 (receiver as ItemOnboardingViewModel).let { viewModel ->
                     viewModel.state.update {

@@ -661,6 +661,11 @@ class PdpPresenter : BasePresenter() {
         }
     }
 
+    /** The loyalty opt-in succeeded (the dialog's result): the article is loaded again for its new benefit. */
+    fun onOptInSuccess() {
+        loadModel()
+    }
+
     fun isTablet(): Boolean {
         return deviceConfigProvider.isTablet
     }

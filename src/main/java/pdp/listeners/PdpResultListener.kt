@@ -1,21 +1,22 @@
 package pdp.listeners
 
 import android.os.Bundle
+import androidx.fragment.app.FragmentResultListener
 import de.fenrorel.lounge.pdp.ui.PdpFragment
 import de.fenrorel.lounge.pdp.ui.ReferenceItemSource
 
 class PdpResultListener(
     private val fragment: PdpFragment,
     private val mode: Int
-) : U1.g_2, androidx.fragment.app.o0_2 {
+) : FragmentResultListener {
 
     // mode selects which fragment result this listener handles
-    override fun a(result: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (mode) {
             1 -> {
-                fragment.presenter.startReferenceItemOnboarding(
-                    onboardingKey = result.getString("ONBOARDING_KEY"),
-                    source = when {
+                fragment.presenter.showReferenceItemOnboarding(
+                    referenceSku = result.getString("ONBOARDING_KEY"),
+                    referenceItemSource = when {
                         // A missing flag reads as false, which gives SIZE_PICKER.
                         result.getBoolean("ADD_TO_CART_AFTER_KEY") -> ReferenceItemSource.SIZE_PICKER_FROM_ADD_TO_CART
                         else -> ReferenceItemSource.SIZE_PICKER
@@ -32,19 +33,19 @@ class PdpResultListener(
                     // Assumes the presenter's view is a PdpFragment, otherwise this throws
                     // ClassCastException.
                     val view = presenter.view as PdpFragment
-                    view.onboardingSuccessPopupController.showSizeAlert(
+                    view.analyticsTracker.showSizeAlert(
                         context = view.requireContext(),
-                        optInName = onboardingSizeKey,
+                        size = onboardingSizeKey,
                     )
-                    presenter.view.animateContentAlpha(false)
-                } else if (presenter.viewState.source == ReferenceItemSource.SIZE_PICKER) {
-                    // The boolean passed to openSizePicker is true only for the add-to-cart
+                    view.animateContentAlpha(false)
+                } else if (presenter.viewState.referenceItemSource == ReferenceItemSource.SIZE_PICKER) {
+                    // The boolean passed to showSizeSelection is true only for the add-to-cart
                     // source.
-                    presenter.view.openSizePicker(presenter.params, false)
-                } else if (presenter.viewState.source == ReferenceItemSource.SIZE_PICKER_FROM_ADD_TO_CART) {
-                    presenter.view.openSizePicker(presenter.params, true)
-                } else if (presenter.viewState.source == ReferenceItemSource.PDP) {
-                    presenter.view.animateContentAlpha(false)
+                    (presenter.view as PdpFragment).showSizeSelection(presenter.params, false)
+                } else if (presenter.viewState.referenceItemSource == ReferenceItemSource.SIZE_PICKER_FROM_ADD_TO_CART) {
+                    (presenter.view as PdpFragment).showSizeSelection(presenter.params, true)
+                } else if (presenter.viewState.referenceItemSource == ReferenceItemSource.PDP) {
+                    (presenter.view as PdpFragment).animateContentAlpha(false)
                 }
 
                 // Runs after every branch, including when no source matches and nothing else

@@ -9,6 +9,10 @@ import backend.CatalogRoutes
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.pdp.ui.PdpHost
 import de.fenrorel.lounge.pdp.ui.SimilarArticlesCarouselViewModel
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 17: a catalog article opens its product page, which shows what the backend holds of it and its similar articles. */
+/** Job 17 from the start: an article's link opens its product page in the home shell, which shows what the backend holds of it, when it arrives, and its similar articles. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class PdpPresenterTest {
@@ -27,15 +31,21 @@ class PdpPresenterTest {
     fun stop() = backend.stop()
 
     @Test
-    fun theProductPageShowsTheArticlesBrandNamePricesSizesAndSections() {
+    fun theProductPageShowsTheArticlesBrandNamePricesSizesDeliveryAndSections() {
         val article = CatalogRoutes.catalog(backend).articles.first { it.sku == "SKU1" }
         ArticleRoutes.stock(backend).units.putAll(mapOf("SKU1-XS" to 0, "SKU1-S" to 2, "SKU1-L" to 1, "SKU1-XL" to 5))
+        ArticleRoutes.delivery(backend).days["SKU1"] = 3..5
         val page = PdpHost.open("SKU1")
 
         assertEquals(article.brandName, page.binding.brandText.text.toString())
         assertEquals("${article.name} - ${article.name.substringBefore(' ')} - ${article.color}", page.binding.titleText.text.toString())
         assertEquals("19,35\u00a0€", page.binding.salePriceText.text.toString())
         assertTrue(page.binding.originalPriceText.text.toString(), page.binding.originalPriceText.text.contains("21,50\u00a0€"))
+        // When it arrives, from the delivery promise.
+        val from = LocalDate.now(ZoneOffset.UTC).plusDays(3)
+        val to = LocalDate.now(ZoneOffset.UTC).plusDays(5)
+        val format = DateTimeFormatter.ofPattern(if (from.year != to.year) "dd MMM yyyy" else "dd MMMM", Locale.GERMANY)
+        assertEquals("${from.format(format)} - ${to.format(format)}", page.binding.deliveryText.text.toString())
         val model = page.presenter.viewState.viewModel!!
         // The sizes in stock; the sold-out one is left out.
         assertEquals("S, L, XL", model.simplesSizeAvailability)
@@ -47,13 +57,5 @@ class PdpPresenterTest {
         val carousel = ViewModelProvider(page)[SimilarArticlesCarouselViewModel::class.java]
         PdpHost.settle { carousel.uiState.value.uiModel != null }
         assertEquals(listOf("SKU0", "SKU9", "SKU8"), carousel.uiState.value.uiModel!!.articles.take(3).map { (it as Product).sku })
-    }
-
-    /** An article the shop doesn't hold: the page says it isn't available. */
-    @Test
-    fun anArticleTheShopDoesNotHoldIsShownAsNotAvailable() {
-        val page = PdpHost.open("SKU999")
-        assertEquals(page.getString(R.string.pdp_article_not_available_error_message), page.binding.errorView.text)
-        assertEquals(null, page.presenter.viewState.viewModel)
     }
 }

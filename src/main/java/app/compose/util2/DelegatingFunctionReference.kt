@@ -1,6 +1,14 @@
 package app.compose.util2
 
 import androidx.lifecycle.viewModelScope
+import app.customer.sync.GaEvent
+import app.customer.sync.ScreenViewEvent
+import app.itemonboarding.SizeListStep
+import app.pdp.experiments.OnboardingItem
+import de.fenrorel.lounge.pdp.ui.itemonboarding.ItemOnboardingViewModel
+import de.fenrorel.lounge.tracking.ga.ContentType
+import de.fenrorel.lounge.tracking.ga.EventElement
+import kotlinx.coroutines.flow.update
 import app.authentication.sso.SubmitEmailContinuation
 import de.fenrorel.lounge.authentication.ui.sso.SignOnAuthViewModel
 import de.fenrorel.lounge.pdp.ui.PdpCartBadgeCustomView
@@ -27,6 +35,54 @@ class DelegatingFunctionReference(
     override fun invoke(p1: Any?): Any? {
         @Suppress("UNCHECKED_CAST", "USELESS_CAST")
         return when (caseIndex) {
+            14 -> {
+                val item = p1 as OnboardingItem
+                val vm = receiver as ItemOnboardingViewModel
+                val host = vm.source
+                val event = GaEvent(
+                    host.brandSelectionScreen,
+                    EventElement.REFERENCE_ITEM_ONBOARDING_BRAND,
+                    item.display,
+                    ContentType.CLICK
+                )
+                val tracker = vm.tracker.trackingBus
+                tracker.track(event)
+                // MutableStateFlow.update may run this lambda more than once under contention, so
+                // it must stay free of side effects. A null selection state stays null, and
+                // otherwise the selection advances to the size step for the item.
+                vm.state.update { today ->
+                    today.copy(
+                        // string resource id
+                        title = vm.resourceProvider.getString(2131952708),
+                        isLoading = today.isLoading,
+                        selectionProgress = today.selectionProgress?.withStep(SizeListStep(item))
+                    )
+                }
+                // The size screen view is tracked after the state has moved to the size step.
+                tracker.track(ScreenViewEvent(host.sizeSelectionScreen))
+                Unit
+            }
+
+            15 -> {
+                val item = p1 as OnboardingItem
+                val vm = receiver as ItemOnboardingViewModel
+                val host = vm.source
+                // Unlike the brand click, this event carries no item label.
+                val event = GaEvent(
+                    host.confirmationScreen,
+                    EventElement.REFERENCE_ITEM_ONBOARDING_SIZE,
+                    contentType = ContentType.EDIT
+                )
+                val tracker = vm.tracker.trackingBus
+                tracker.track(event)
+                vm.state.update { toDay ->
+                    // string resource id
+                    toDay.copy(title = vm.resourceProvider.getString(2131952708), isLoading = toDay.isLoading, selectionProgress = toDay.selectionProgress?.withStep(SizeListStep(item)))
+                }
+                tracker.track(ScreenViewEvent(host.sizeSelectionScreen))
+                Unit
+            }
+
 
             1 -> {
                 val e = p1 as Throwable

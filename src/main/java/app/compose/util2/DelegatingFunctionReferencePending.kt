@@ -264,56 +264,6 @@ class DelegatingFunctionReferencePending(
                 resolver.urlFactory.create(375, resolver.imagePath(articleSku))
             }
 
-            14 -> {
-                val item = p1 as OnboardingItem
-                val vm = receiver as ItemOnboardingViewModel
-                val onboardingTracker = vm.onboardingTracker
-                val host = vm.host
-                val event = GaEvent(
-                    host.brandSelectionScreen,
-                    EventElement.REFERENCE_ITEM_ONBOARDING_BRAND,
-                    item.label,
-                    ContentType.CLICK
-                )
-                val tracker = onboardingTracker.tracker
-                tracker.track(event)
-                // MutableStateFlow.update may run this lambda more than once under contention, so
-                // it must stay free of side effects. A null selection state stays null, and
-                // otherwise the selection advances to the size step for the item.
-                vm.uiState.update { today ->
-                    today.copy(
-                        // string resource id
-                        description = vm.resourceProvider.getString(2131952708),
-                        isLoading = today.isLoading,
-                        selectionState = today.selectionState?.let { SelectionState.withStep(it, SizeListStep(item)) }
-                    )
-                }
-                // The size screen view is tracked after the state has moved to the size step.
-                tracker.track(ScreenViewEvent(host.sizeSelectionScreen))
-                Unit
-            }
-
-            15 -> {
-                val item = p1 as OnboardingItem
-                val vm = receiver as ItemOnboardingViewModel
-                val onboardingTracker = vm.onboardingTracker
-                val host = vm.host
-                // Unlike the brand click, this event carries no item label.
-                val event = GaEvent(
-                    host.confirmationScreen,
-                    EventElement.REFERENCE_ITEM_ONBOARDING_SIZE,
-                    contentType = ContentType.EDIT
-                )
-                val tracker = onboardingTracker.tracker
-                tracker.track(event)
-                vm.uiState.update { toDay ->
-                    // string resource id
-                    toDay.copy(description = vm.resourceProvider.getString(2131952708), isLoading = toDay.isLoading, selectionState = toDay.selectionState?.let { SelectionState.withStep(it, SizeListStep(item)) })
-                }
-                tracker.track(ScreenViewEvent(host.sizeSelectionScreen))
-                Unit
-            }
-
             16 -> {
                 val e = p1 as OnboardingItemStep.RecoFailedStep.Type
                 val vm = receiver as ItemOnboardingViewModel

@@ -43,6 +43,7 @@ import de.fenrorel.lounge.webview.WebViewNavigator
 import pdp.listeners.PdpFavouriteOwner
 import pdp.listeners.PdpNavigationParams
 import pdp.listeners.PdpPresenter
+import pdp.listeners.PdpResultListener
 import pdp.listeners.PdpViewState
 import sizepicker.model.SizePickerParams
 import viewbinding.viewBinding
@@ -112,6 +113,9 @@ class PdpFragment : Hilt_PdpFragment(), SizeSelectedListener, Callbacks, CartCal
                 PdpNavigationParams(sku = sku, campaignId = navigationParams.campaignId, articleSource = source))
         }
 
+        // The reference-item onboarding's result (its sheet's recommended size, or none).
+        childFragmentManager.setFragmentResultListener("onboarding_item_size", viewLifecycleOwner, PdpResultListener(this, 2))
+
         presenter.params = navigationParams
         presenter.viewState = PdpViewState(null, null, null, ReferenceItemSource.PDP)
         presenter.attachView(this)
@@ -121,6 +125,11 @@ class PdpFragment : Hilt_PdpFragment(), SizeSelectedListener, Callbacks, CartCal
     override fun onDestroyView() {
         presenter.detachView()
         super.onDestroyView()
+    }
+
+    /** The page's content dimmed while a sheet covers it, or shown fully again. */
+    fun animateContentAlpha(dimmed: Boolean) {
+        binding.pdpContent.animate().alpha(if (dimmed) 0.5f else 1f)
     }
 
     fun setLoadingVisible(visible: Boolean) {

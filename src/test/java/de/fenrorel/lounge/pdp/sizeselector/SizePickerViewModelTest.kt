@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 19: the product page's size button opens the size picker; a size in stock is picked and becomes the page's size, a sold-out one can't be picked. */
+/** Job 19 from the start (an article's link): the product page's size button opens the size picker; a size in stock is picked and becomes the page's size, a sold-out one can't be picked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class SizePickerViewModelTest {

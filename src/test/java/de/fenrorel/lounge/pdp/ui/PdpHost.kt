@@ -1,59 +1,55 @@
 package de.fenrorel.lounge.pdp.ui
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.ViewModelProvider
 import app.config.ConfigService
-import app.di3.ComponentRegistry
 import app.di3.appGraph
 import app.di3.signIn
-import app.product.info.AuthEventHandler
-import app.ui.base.BaseHiltFragment
-import dagger.hilt.internal.GeneratedComponentManager
-import de.fenrorel.lounge.article.domain.model.ArticleSource
-import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import de.fenrorel.lounge.deeplinks.RedirectActivity
+import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import pdp.listeners.PdpFavouriteOwner
-import pdp.listeners.PdpNavigationParams
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * What the product page's jobs need of the home shell (HomeActivity never idles under Robolectric: its feed animates
- * for ever): an activity with the app's activity component that shows the screen handed to it.
+ * The product page's jobs from the app's start: a product link, through the redirect, opens the home shell, which shows
+ * the article's page. One test a class: Compose's main dispatcher keeps the Choreographer of the JVM's first test (each
+ * test class has a JVM of its own), so in a later test the page's composables no longer recompose or run their effects.
  */
-class PdpHost : AppCompatActivity(), GeneratedComponentManager<Any>, PdpFavouriteOwner {
-    private val component by lazy { ComponentRegistry(appGraph()).activityComponentBuilder().activity(this).build() }
-
-    override fun generatedComponent(): Any = component
-
-    override fun onDataReceived(p: BaseHiltFragment, c: FragmentTransaction.() -> Unit) {
-        supportFragmentManager.beginTransaction().apply(c).replace(android.R.id.content, p).commit()
+object PdpHost {
+    /** Signed in, with the shop's config loaded as the splash leaves it, follows the article's link and waits until its page shows it (with its similar articles) or an error. */
+    fun open(sku: String): PdpFragment {
+        val graph = appGraph()
+        graph.signIn()
+        graph.createAppSettingsRepository().saveCountryCode(17, "DE")
+        runBlocking { (graph.configService.get() as ConfigService).load(true) }
+        // Frames only as the clock moves: the home feed's loading animation repeats.
+        ShadowChoreographer.setPaused(true)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zlounge://catalog/open-1/articles/$sku"))
+        val redirect = Robolectric.buildActivity(RedirectActivity::class.java, link).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = Robolectric.buildActivity(SolnoMexActivity::class.java, shadowOf(redirect).nextStartedActivity).setup().get()
+        fun pages() = home.supportFragmentManager.fragments.filterIsInstance<PdpFragment>()
+        settle { pages().any { it.presenter.viewState.viewModel != null || it.binding.errorView.isVisible } }
+        val page = pages().single()
+        // A shown article's last load, its similar articles, ends before the test goes on (and the backend stops).
+        if (page.presenter.viewState.viewModel != null) {
+            settle { ViewModelProvider(page)[SimilarArticlesCarouselViewModel::class.java].uiState.value.uiModel != null }
+        }
+        return page
     }
 
-    companion object {
-        /** Signed in, with the shop's config loaded, opens the article's page as the catalog does and waits until it shows it or an error. */
-        fun open(sku: String): PdpFragment {
-            val graph = appGraph()
-            graph.signIn()
-            graph.createAppSettingsRepository().saveCountryCode(17, "DE")
-            runBlocking { (graph.configService.get() as ConfigService).load(true) }
-            val host = Robolectric.buildActivity(PdpHost::class.java).setup().get()
-            AuthEventHandler(graph.watchdog.get() as Watchdog)
-                .openPdp(host, PdpNavigationParams(sku = sku, campaignId = "open-1", articleSource = ArticleSource.CATALOG))
-            settle { host.supportFragmentManager.fragments.filterIsInstance<PdpFragment>().any { it.presenter.viewState.viewModel != null || it.binding.errorView.isVisible } }
-            return host.supportFragmentManager.fragments.filterIsInstance<PdpFragment>().single()
-        }
-
-        /** Runs the main looper while the loads run on their threads, until done holds (at most 20 s). */
-        fun settle(done: () -> Boolean) {
-            repeat(400) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                if (done()) return
-                Thread.sleep(50)
-            }
+    /** Runs the main looper while the loads run on their threads, until done holds (at most 40 s). */
+    fun settle(done: () -> Boolean) {
+        repeat(800) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(50)
         }
     }
 }

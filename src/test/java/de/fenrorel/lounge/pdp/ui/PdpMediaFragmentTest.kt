@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 18: the product page's gallery opens full screen, pages there, and closing it shows the page at the picture reached. */
+/** Job 18 from the start (an article's link): the product page's gallery opens full screen, pages there, and closing it shows the page at the picture reached. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class PdpMediaFragmentTest {

@@ -2,7 +2,6 @@ package de.fenrorel.lounge.pdp.ui
 
 import android.content.ComponentName
 import android.content.Intent
-import android.os.Looper
 import app.customer.sync.FirebaseEventTracker
 import app.customer.sync.GaEvent2
 import app.di3.TestLoungeApp
@@ -19,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 20: the product page's share starts the chooser; its callback records the chosen app, and the share event reaches the app's tracker. */
+/** Job 20 from the start (an article's link): the product page's share starts the chooser; its callback records the chosen app, and the share event reaches the app's tracker. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class ShareBroadcastReceiverTest {
@@ -38,22 +37,18 @@ class ShareBroadcastReceiverTest {
 
         // The share button starts the chooser with the article's link.
         page.binding.shareButton.performClick()
-        val chooser = shadowOf(page.requireActivity()).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val started = shadowOf(page.requireActivity())
+        val chooser = generateSequence { started.nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
         assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/articles/SKU1"))
 
         // What the chooser does once an app is picked: it sends the page's callback with the chosen app.
         val context = RuntimeEnvironment.getApplication()
         page.pendingIntent!!.send(context, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.whatsapp", "com.whatsapp.ContactPicker")))
-        shadowOf(Looper.getMainLooper()).idle()
 
         // The tracker holds it until the consent banner is answered.
-        var shared: List<Map<String, Any?>> = emptyList()
-        for (attempt in 1..100) {
-            shared = tracker.pendingEvents.filterIsInstance<GaEvent2>().map { it.parameters }.filter { it["event"] == "GA4-share" }
-            if (shared.isNotEmpty()) break
-            Thread.sleep(50)
-        }
+        fun shared() = tracker.pendingEvents.filterIsInstance<GaEvent2>().map { it.parameters }.filter { it["event"] == "GA4-share" }
+        PdpHost.settle { shared().isNotEmpty() }
+        val shared = shared()
         assertEquals(listOf("SKU1" to "whatsapp"), shared.map { it["item_id"] to it["share_method"] })
     }
 }

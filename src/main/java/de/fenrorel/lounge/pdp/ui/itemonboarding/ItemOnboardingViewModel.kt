@@ -4,6 +4,7 @@ import de.fenrorel.lounge.pdp.ui.itemonboarding.`OnboardingItemStep$RecoFailedSt
 import androidx.annotation.StringRes
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.cart4.SizeAdviceUseCase
 import app.common.SharedHelper
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.tracking.ga.ErrorType
@@ -13,10 +14,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import app.itemonboarding.CompleteStep
 import app.itemonboarding.ItemOnboardingFlowResult
 import app.itemonboarding.ItemOnboardingUiState
 import app.itemonboarding.OnboardingStep
 import app.itemonboarding.loadBrandSuspend
+import app.pdp.experiments.OnboardingItem
 import app.ui.base.PreconditionedViewModel
 import app.ui.base.Preconditions
 import app.resources2.ResourceText
@@ -24,7 +27,7 @@ import app.cart.popup.PromiseTracker as Tracker
 
 class ItemOnboardingViewModel @Inject constructor(
     val sharedHelper: SharedHelper?,
-    private val sizeSelectionHelper: Any?,
+    internal val sizeSelectionHelper: SizeAdviceUseCase?,
     val resourceProvider: ResourceText,
     val tracker: Tracker,
     savedStateHandle: SavedStateHandle,
@@ -119,6 +122,11 @@ class ItemOnboardingViewModel @Inject constructor(
                 )
             )
         }
+    }
+
+    /** The size step's choice: the brand and the size chosen complete the selection, ready for its recommendation. */
+    fun onSizeSelected(brand: OnboardingItem, size: OnboardingItem) {
+        state.update { it.copy(selectionProgress = it.selectionProgress?.withStep(CompleteStep(brand, size))) }
     }
 
     fun onContinueClicked() {

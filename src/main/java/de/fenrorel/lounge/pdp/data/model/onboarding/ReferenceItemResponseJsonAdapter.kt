@@ -33,35 +33,35 @@ public class ReferenceItemResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Refere
     var sizeClass: OnboardingSizeClassResponse? = null
     var displaySize: String? = null
 
-    reader.g()
-    while (reader.p()) {
-      when (reader.p0(options)) {
-        0 -> size1 = stringAdapter.fromJson(reader) ?: throw Util.l("size", "size",
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> size1 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("size", "size",
             reader)
 
-        1 -> brandCode = stringAdapter.fromJson(reader) ?: throw Util.l("brandCode",
+        1 -> brandCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("brandCode",
             "brand_code", reader)
 
         2 -> sizeClass =
-            onboardingSizeClassResponseAdapter.fromJson(reader) ?: throw Util.l(
+            onboardingSizeClassResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                 "sizeClass", "size_class", reader)
 
-        3 -> displaySize = stringAdapter.fromJson(reader) ?: throw Util.l("displaySize",
+        3 -> displaySize = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("displaySize",
             "display_size", reader)
 
         -1 -> {
           // Unknown name, skip it.
-          reader.r0()
-          reader.s0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.k()
+    reader.endObject()
     return ReferenceItemResponse(
-        size = size1 ?: throw Util.f("size", "size", reader),
-        brandCode = brandCode ?: throw Util.f("brandCode", "brand_code", reader),
-        sizeClass = sizeClass ?: throw Util.f("sizeClass", "size_class", reader),
-        displaySize = displaySize ?: throw Util.f("displaySize", "display_size",
+        size = size1 ?: throw Util.missingProperty("size", "size", reader),
+        brandCode = brandCode ?: throw Util.missingProperty("brandCode", "brand_code", reader),
+        sizeClass = sizeClass ?: throw Util.missingProperty("sizeClass", "size_class", reader),
+        displaySize = displaySize ?: throw Util.missingProperty("displaySize", "display_size",
             reader)
     )
   }
@@ -74,19 +74,19 @@ public class ReferenceItemResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Refere
     }
 
     // All four keys are always written, in this fixed order.
-    writer.g()
-    writer.r("size")
+    writer.beginObject()
+    writer.name("size")
     stringAdapter.toJson(writer, value.size)
 
-    writer.r("brand_code")
+    writer.name("brand_code")
     stringAdapter.toJson(writer, value.brandCode)
 
-    writer.r("size_class")
+    writer.name("size_class")
     onboardingSizeClassResponseAdapter.toJson(writer, value.sizeClass)
 
-    writer.r("display_size")
+    writer.name("display_size")
     stringAdapter.toJson(writer, value.displaySize)
-    writer.l()
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(ReferenceItemResponse)"

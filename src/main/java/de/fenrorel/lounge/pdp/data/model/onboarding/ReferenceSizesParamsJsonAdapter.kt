@@ -23,25 +23,25 @@ public class ReferenceSizesParamsJsonAdapter(moshi: Moshi) : JsonAdapter<Referen
     var brandCode: String? = null
     var size1: String? = null
 
-    reader.g()
-    while (reader.p()) {
-      when (reader.p0(options)) {
-        0 -> brandCode = stringAdapter.fromJson(reader) ?: throw Util.l("brandCode",
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> brandCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("brandCode",
             "brand_code", reader)
 
-        1 -> size1 = stringAdapter.fromJson(reader) ?: throw Util.l("size", "size", reader)
+        1 -> size1 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("size", "size", reader)
 
         -1 -> {
           // Unknown name, skip it.
-          reader.r0()
-          reader.s0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.k()
+    reader.endObject()
     return ReferenceSizesParams(
-        brandCode = brandCode ?: throw Util.f("brandCode", "brand_code", reader),
-        size = size1 ?: throw Util.f("size", "size", reader)
+        brandCode = brandCode ?: throw Util.missingProperty("brandCode", "brand_code", reader),
+        size = size1 ?: throw Util.missingProperty("size", "size", reader)
     )
   }
 
@@ -51,13 +51,13 @@ public class ReferenceSizesParamsJsonAdapter(moshi: Moshi) : JsonAdapter<Referen
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.g()
-    writer.r("brand_code")
+    writer.beginObject()
+    writer.name("brand_code")
     stringAdapter.toJson(writer, value.brandCode)
 
-    writer.r("size")
+    writer.name("size")
     stringAdapter.toJson(writer, value.size)
-    writer.l()
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(ReferenceSizesParams)"
