@@ -65,8 +65,11 @@ object ArticleRoutes : Routes {
         "specialPrice" to a.specialPrice,
         "stockStatus" to status(a.sizes.sumOf { available(backend, "${a.sku}-$it") }),
         "hasSimilar" to CatalogRoutes.catalog(backend).articles.any { it.campaign == a.campaign && it.sku != a.sku },
-        // The front and the back of the article.
-        "media" to listOf("", "-back").map { mapOf("media_type" to "IMAGE", "path" to backend.url("/media/${a.sku}$it.png")) },
+        // The front and the back of the article, and for brands whose code sorts first, a video (its path under the
+        // config's video base).
+        "media" to listOf("", "-back").map { mapOf("media_type" to "IMAGE", "path" to backend.url("/media/${a.sku}$it.png")) } +
+            listOfNotNull(mapOf("media_type" to "VIDEO_HIGH", "path" to "${a.sku}.mp4", "preview_path" to "${a.sku}-poster.png")
+                .takeIf { a.brandCode == CatalogRoutes.catalog(backend).brands.minOf { it.first } }),
         // The detail sections: what the article is and its colour, and its sizes.
         "description" to listOf(
             mapOf("headline" to "details", "elements" to listOf(a.name.substringBefore(' '), "Colour: ${a.color}")),

@@ -2,8 +2,8 @@
 // served at the SSO environment's host on this machine: its page registers an account (e-mail and password kept) or
 // signs one in (a wrong password is refused) and redirects to the app with a code; its token endpoint redeems the code
 // or a refresh token for new tokens, which the account routes then accept as the session's bearer token. The shop's
-// own refresh endpoint (the older sign-ins' tokens) hands on to the same tokens, and so do an e-mail change and a
-// newsletter link's login hash.
+// own refresh endpoint (the older sign-ins' tokens) hands on to the same tokens, and so do an e-mail change, a
+// newsletter link's login hash and a social network's sign-in.
 package backend
 
 import java.net.URLDecoder
@@ -79,6 +79,22 @@ object IdentityRoutes : Routes {
                 ?: return@on json(mapOf("status" to "401", "message" to "the login hash is not valid"), 401)
             json(issue(backend, account))
         }
+        // The social sign-ins (SocialLoginApi): the network's token names its user (socialUsers, as the network tells the
+        // shop). A new e-mail gets an account, a linked network signs in, and an account that the network isn't linked to
+        // yet asks for its password (code 102) and is linked when the password is right.
+        for (network in listOf("facebook", "google")) backend.on("POST", "/api/customer/${network}Login") { call ->
+            val body = call.body() as Map<*, *>
+            val email = socialUsers(backend)[body["accessToken"]]
+                ?: return@on json(mapOf("status" to "401", "message" to "the $network token is not valid"), 401)
+            val linked = socialLinks(backend).getOrPut(email) { mutableSetOf() }
+            val account = accounts(backend)[email]
+            when {
+                account == null -> AccountRoutes.Account(email, UUID.randomUUID().toString()).also { accounts(backend)[email] = it; linked += network }
+                network in linked -> account
+                body["password"] == account.password -> account.also { linked += network }
+                else -> return@on json(mapOf("code" to "102", "status" to "409", "message" to "Please confirm your password."), 409)
+            }.let { json(issue(backend, it)) }
+        }
         // The customer's sign-in events (a refresh, a sign-in), kept per account.
         backend.on("POST", "/api/customer/publishAuthEvents") { call ->
             val account = AccountRoutes.accounts(backend)[call.header("Authorization")?.removePrefix("Bearer ")]
@@ -87,6 +103,12 @@ object IdentityRoutes : Routes {
             MockResponse().setResponseCode(204)
         }
     }
+
+    /** The social networks' users: a network's token and the e-mail of the user that it signed in. */
+    fun socialUsers(backend: Backend) = backend.state("socialUsers") { HashMap<String, String>() }
+
+    /** The networks linked to each account's e-mail. */
+    private fun socialLinks(backend: Backend) = backend.state("socialLinks") { HashMap<String, MutableSet<String>>() }
 
     /** The published sign-in events by e-mail. */
     fun authEvents(backend: Backend) = backend.state("authEvents") { HashMap<String, MutableList<Any?>>() }

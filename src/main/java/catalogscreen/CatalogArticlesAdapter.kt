@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.uimodel.CatalogArticleUiModel
+import catalog.event.ArticleClickEvent
 import de.fenrorel.lounge.R
 
 /**
@@ -41,5 +42,7 @@ class CatalogArticlesAdapter(val listener: CatalogItemListener) :
         holder.price.text = article.salePrice
         holder.basePrice.text = if (article.isSalePriceDiffer) article.formattedOriginalPrice ?: article.originalPrice else null
         holder.basePrice.visibility = if (article.isSalePriceDiffer) View.VISIBLE else View.GONE
+        // A tapped cell opens its article, as the items grid's tile does (CatalogItemsGrid).
+        holder.itemView.setOnClickListener { listener.onEvent(ArticleClickEvent(holder.bindingAdapterPosition, 0, article)) }
     }
 }

@@ -22,6 +22,7 @@ import de.fenrorel.lounge.catalog.ui.CatalogNavigatorImpl
 import de.fenrorel.lounge.databinding.BottomBarBaseActivityBinding
 import de.fenrorel.lounge.welnelin.WelneLinType
 import de.fenrorel.lounge.links.BrandCatalog
+import de.fenrorel.lounge.links.Cart
 import de.fenrorel.lounge.links.Catalog
 import de.fenrorel.lounge.links.CategoryCatalog
 import de.fenrorel.lounge.links.LoungeWeb
@@ -55,6 +56,7 @@ import app.ui.binding.ActivityViewBinding
 import app.ui.navigation.BackPressedCallback
 import insets.setStatusBarAppearance
 import cart.support.CartHelper
+import de.fenrorel.lounge.cart.ui.CartActivity
 import campaign.tabs.RecycledViewPoolStore
 import welnelin.WelneLinManager
 import welnelin.ScreenVisibilityListener
@@ -510,6 +512,9 @@ abstract class HomeActivity :
                 )
 
                 is LoungeWeb -> webViewNavigator.openInBrowser(this, parsedUri.url)
+
+                // The cart opens on top too, with the link: CartActivity reads its cartEvent (the reservation notice's stage).
+                is Cart -> startActivity(CartActivity.createIntent(this).setData(checkNotNull))
 
                 else -> {
                     val currentSpan = deepLinkTracer.run { currentSpan ?: createSpan() }

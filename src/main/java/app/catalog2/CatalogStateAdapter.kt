@@ -5,6 +5,7 @@ import de.fenrorel.lounge.catalog.ui.CatalogFragment
 import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
 
 /**
  * Collects one of three fragment states, chosen by kind: 0 takes CatalogUiState, 1 takes
@@ -49,6 +50,21 @@ class CatalogStateAdapter(
                         }
                     } else {
                         fragment.articlesAdapter.submitList(emptyList())
+                    }
+                }
+                if (action != null) {
+                    // The action is handled once, so it is cleared from the state first
+                    fragment.viewModel.uiStateFlow.update { it.copy(action = null) }
+                    when (action) {
+                        is OpenArticleAction -> {
+                            val article = action.article
+                            fragment.onArticleClick(action.imagePosition, action.position, article)
+                        }
+                        is AddToCartAction -> {
+                            val article = action.article
+                            fragment.onAddToCartClick(action.position, article)
+                        }
+                        else -> Unit
                     }
                 }
             }

@@ -315,14 +315,7 @@ class CatalogStateAdapterPending(
                                 webViewNavigator.open(context, url)
                             }
                         }
-                        is OpenArticleAction -> {
-                            val article = action.article
-                            fragment.openArticle(action.position, article)
-                        }
-                        is AddToCartAction -> {
-                            val article = action.article
-                            fragment.addToCart(action.size, action.position, article)
-                        }
+                        // OpenArticleAction and AddToCartAction: in CatalogStateAdapter.
                     }
                 }
                 val uiError = state.catalogUiError

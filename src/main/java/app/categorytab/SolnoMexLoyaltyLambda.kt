@@ -6,7 +6,7 @@ import de.fenrorel.lounge.solnomex.ui.SolnoMexViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-private suspend fun CoroutineScope.solnoMexLoyalty(viewModel: SolnoMexViewModel) {
+internal suspend fun CoroutineScope.solnoMexLoyalty(viewModel: SolnoMexViewModel) {
     // Cancellation during this delay skips every prompt below.
     delay(2000L)
 

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.catalog.binding.ContainerBinding2
 import androidx.viewbinding.ViewBindings as ChildViews
 import de.fenrorel.lounge.authentication.impl.feature.databinding.ConfirmPasswordFragmentBinding
 import de.fenrorel.lounge.lux.Toolbar
@@ -36,17 +35,16 @@ class ConfirmPasswordBindFunction(
         view = ChildViews.findChildViewById(p0, 2131362248) ?: missingView(p0, 2131362248)
         view2 = ChildViews.findChildViewById(p0, 2131362251) ?: missingView(p0, 2131362251)
         view3 = ChildViews.findChildViewById(p0, 2131362252) ?: missingView(p0, 2131362252)
-        // The LinearLayout is wrapped in a ContainerBinding2 that uses it as both root and view.
         return ConfirmPasswordFragmentBinding(
             p0 as FrameLayout,
             (view as LuxButton),
             (view2 as LuxPasswordFieldView),
             (view3 as TextView),
-            (ChildViews.findChildViewById(p0, 2131362414)
+            (ChildViews.findChildViewById<View>(p0, 2131362414)
                 ?: missingView(p0, 2131362414)) as LuxTextFieldView,
-            ((ChildViews.findChildViewById(p0, 2131362988)
-                ?: missingView(p0, 2131362988)) as LinearLayout).let { ContainerBinding2(4, it, it) },
-            (ChildViews.findChildViewById(p0, 2131363244)
+            ((ChildViews.findChildViewById<View>(p0, 2131362988)
+                ?: missingView(p0, 2131362988)) as LinearLayout),
+            (ChildViews.findChildViewById<View>(p0, 2131363244)
                 ?: missingView(p0, 2131363244)) as Toolbar,
         )
     }

@@ -1,9 +1,8 @@
 package app.confirmpassword
 
-import app.uistate.UiStateCollector
-import de.fenrorel.lounge.registration.ui.confirmpwd.ConfirmPasswordFragment
+import de.fenrorel.lounge.authentication.ui.confirmpwd.ConfirmPasswordFragment
 
 suspend fun ConfirmPasswordFragment.collectConfirmPasswordState() {
-    // Every state emission is handed to a UiStateCollector for this fragment.
-    ConfirmPasswordFragment.Companion.let { viewModel.state.flow.collect(UiStateCollector(20, this)) }
+    // Every state emission is rendered by this fragment.
+    ConfirmPasswordFragment.Companion.let { viewModel.mutableUiState.collect { render(it) } }
 }

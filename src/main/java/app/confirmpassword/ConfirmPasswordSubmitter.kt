@@ -3,7 +3,7 @@ package app.confirmpassword
 import app.config3.SharedDefaultHolder
 import de.fenrorel.lounge.authentication.data.FacebookLoginCredentials
 import de.fenrorel.lounge.authentication.data.GoogleLoginCredentials
-import de.fenrorel.lounge.authentication.data.SignOnCredentials
+import de.fenrorel.lounge.authentication.domain.confirmPassword
 import de.fenrorel.lounge.authentication.ui.confirmpwd.ConfirmPasswordViewModel
 import de.fenrorel.lounge.customer.data.SocialChannel
 import kotlinx.coroutines.CancellationException
@@ -19,15 +19,10 @@ internal suspend fun CoroutineScope.submitConfirmPassword(
     val result = runCatching {
         // The password check runs on the session store's dispatcher.
         withContext(viewModel.authDomain.sessionStore.dispatcher) {
-            viewModel.authDomain.confirmPassword(email, password, viewModel.tncConfirmed)
+            confirmPassword(email, viewModel.authDomain, password, viewModel.tncConfirmed)
         }
     }.map { abstractAuthState ->
-        withContext(viewModel.uiPreconditions.dispatchers.dispatcher) {
-            // Preferences are applied only after a successful check and before authentication
-            // completes.
-            viewModel.fashionPreference.applyTo(viewModel.uiPreconditions)
-        }
-        viewModel.navigator.completeAuthentication(abstractAuthState)
+        viewModel.navigator.handleLogin(abstractAuthState)
     }
     result.exceptionOrNull()?.let { throwable ->
         if (throwable is CancellationException) throw throwable
@@ -35,17 +30,17 @@ internal suspend fun CoroutineScope.submitConfirmPassword(
     }
     result.getOrNull()?.let { loginResult ->
         if (viewModel.tncConfirmed) {
-            viewModel.screenTracker.trackSocialChannel(
+            viewModel.screenTracker.trackRegistrationCompleted(
                 when (loginResult.credentials) {
                     is FacebookLoginCredentials -> SocialChannel.FACEBOOK
                     is GoogleLoginCredentials -> SocialChannel.GOOGLE
-                    // SignOnCredentials fails here with an IllegalStateException.
-                    SignOnCredentials -> error("SignOnCredentials should not be used here")
+                    // Any other credentials (SignOnCredentials) fail here with an IllegalStateException.
+                    else -> error("SignOnCredentials should not be used here")
                 }
             )
         }
         // Tracking happens before the success state is published.
-        viewModel.appStartTracker.sink.accept(SharedDefaultHolder)
+        viewModel.appStartTracker.eventTracker.track(SharedDefaultHolder.INSTANCE)
         // The success state also clears any earlier error.
         viewModel.updateTncState(
             uiState = NavigateAfterSuccess(successMessage = loginResult.successMessage),

@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.sso3.SsoFlowController;
 
-import de.fenrorel.lounge.registration.ui.confirmpwd.ConfirmPasswordFragment;
+import de.fenrorel.lounge.authentication.ui.confirmpwd.ConfirmPasswordFragment;
 import de.fenrorel.lounge.sso.AuthenticateType;
 
 /**
  * One listener class serves two buttons. Action 0 starts the reset-password SSO flow, and any
- * other action value calls R() on the parent fragment manager.
+ * other action value goes back (pops the parent fragment manager).
  */
 public final class PasswordConfirmClickListener implements View.OnClickListener
 {
@@ -31,10 +31,10 @@ public final class PasswordConfirmClickListener implements View.OnClickListener
         {
             case 0:
                 final SsoFlowController controller = this$0.getViewModel().ssoFlowController;
-                SsoFlowController.authenticate(controller, AuthenticateType.RESET_PASSWORD, null, null, false, 7);
+                controller.startSignOn(AuthenticateType.RESET_PASSWORD, null, null, false);
                 return;
             default:
-                this$0.getParentFragmentManager().R();
+                this$0.getParentFragmentManager().popBackStack();
                 return;
         }
     }

@@ -353,8 +353,11 @@ class DependencyFactory(@JvmField val component: AppComponent2, val switchId: In
                         val retryInterceptor = RetryInterceptor()
                         val headerInterceptor = component.createHeaderInterceptor()
                         val setConstant = ImmutableSet.of<Any>()
-                        val firstElements = emptySet.toTypedArray()
-                        val firstSet = ImmutableSet.copyOf(firstElements)
+                        // The standard set holds the error interceptor as the main client's does: the logins sent
+                        // through this client (AccountApi) read the parsed body of a refused one (AuthErrorMapper).
+                        val watchdog = component.watchdog.get() as Watchdog
+                        val errorResponseParser = ErrorResponseParser(watchdog, de.fenrorel.lounge.util.JsonConverter(component.jsonMapper.get() as JsonMapper))
+                        val firstSet = ImmutableSet.of<okhttp3.Interceptor>(ErrorInterceptor(ResponseLogger(watchdog), errorResponseParser, io.opentracing.util.GlobalTracer.get()))
                         val secondElements = emptySet.toTypedArray()
                         return AppModule.provideRetrofitApi(networkModule, httpClient, loggingInterceptor, sensorInterceptor, retryInterceptor, headerInterceptor, firstSet, ImmutableSet.copyOf(secondElements), component.jsonMapper.get() as JsonMapper, component.tracingEventListenerFactory.get() as TracingEventListenerFactory) as Any
                     }

@@ -64,6 +64,8 @@ import com.google.android.gms.measurement.internal.C_2
 import com.google.android.gms.measurement.internal.x_2
 import de.fenrorel.lounge.authentication.domain.TnCCredentialsFetcher
 import de.fenrorel.lounge.authentication.ui.consent.ConsentTrampolineViewModel
+import de.fenrorel.lounge.authentication.ui.confirmpwd.ConfirmPasswordViewModel
+import de.fenrorel.lounge.authentication.domain.PasswordConfirmationService
 import de.fenrorel.lounge.authentication.ui.sso.SignOnAuthViewModel
 import de.fenrorel.lounge.authentication.ui.sso.SsoTncViewModel
 import de.fenrorel.lounge.authentication.ui.tnc.SolreLiaViewModel
@@ -301,7 +303,20 @@ class SwitchingViewModelProvider(
           ViewModelComponent2.storeOwnerOf(viewModelComponent)
       )
 
-      // 16 (ConfirmPasswordViewModel): parked in ViewModelComponent2Pending; no screen asks for that view model.
+      16 -> ConfirmPasswordViewModel(
+          PasswordConfirmationService(singletonComponent.createAuthSessionStore(), singletonComponent.createTncStorage(),
+              singletonComponent.createAccountDataSource(), singletonComponent.watchdog.get(), DispatcherProvider()),
+          singletonComponent.ssoFlowControllerProvider.get(),
+          viewModelComponent.loginFlowUseCase(),
+          viewModelComponent.createAuthDataSource(),
+          appstart.FirstLaunchTracker(singletonComponent.deviceIdProvider.get(),
+              app.widget.TrackingPreferences(singletonComponent.keyValueStorage.get() as preferences.PreferencesStorage, 0)),
+          singletonComponent.resourceProvider.get(),
+          singletonComponent.createReturnPolicy(),
+          singletonComponent.watchdog.get(),
+          ViewModelComponent2.storeOwnerOf(viewModelComponent),
+          activityRetainedComponent.secondProvider.get()
+      )
 
       17 -> ConsentTrampolineViewModel(
           singletonComponent.consentProvider.get()
@@ -338,7 +353,7 @@ class SwitchingViewModelProvider(
         )
         ItemOnboardingViewModel(
           DependencyPair(onboardingDataSource, DispatcherProvider()),
-          app.cart4.SizeAdviceUseCase(onboardingDataSource, recommendationApi),   // sizeSelectionHelper: the sheet's size lookup (createDeepLinkHandler() is declared nowhere)
+          app.cart4.SizeAdviceUseCase(onboardingDataSource, recommendationApi, stock.StockRepository(singletonComponent.createArticleRepository())),   // sizeSelectionHelper: the sheet's size lookup (createDeepLinkHandler() is declared nowhere)
           singletonComponent.resourceProvider.get(),
           PromiseTracker(viewModelComponent.appComponent.deviceIdProvider.get()),
           ViewModelComponent2.storeOwnerOf(viewModelComponent),

@@ -227,6 +227,7 @@ class ViewModelComponent2(
     val changeEmailViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 13)
     val changePasswordViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 14)
     val colorFilterViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 15)
+    val confirmPasswordViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 16)
     val consentTrampolineViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 17)
     /**
      * deliveryUseCase() reads pdpLazy as a PdpScopedState, so index 19 must produce that type.
@@ -863,6 +864,7 @@ class ViewModelComponent2(
             "de.fenrorel.lounge.ui.account.ChangeEmailViewModel" to changeEmailViewModelProvider,
             "de.fenrorel.lounge.ui.account.ChangePasswordViewModel" to changePasswordViewModelProvider,
             "de.fenrorel.lounge.filters.ui.ColorFilterViewModel" to colorFilterViewModelProvider,
+            "de.fenrorel.lounge.authentication.ui.confirmpwd.ConfirmPasswordViewModel" to confirmPasswordViewModelProvider,
             "de.fenrorel.lounge.authentication.ui.consent.ConsentTrampolineViewModel" to consentTrampolineViewModelProvider,
             "de.fenrorel.lounge.telveria.ui.TelveRiaViewModel" to telveRiaViewModelProvider,
             "de.fenrorel.lounge.ui.killswitch.ForceUpdateViewModel" to forceUpdateViewModelProvider,

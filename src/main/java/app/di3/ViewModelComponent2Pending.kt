@@ -410,10 +410,8 @@ abstract class ViewModelComponent2Pending(val appComponent: AppComponent2) {
     )
     fun searchQueryRepository(): QueryRepository =
         QueryRepository(filterApi(), FilterUiModelToSearchQueryMapConverter(), SchedulerProvider(), appComponent.searchConfig())
-    // session 8: SwitchingViewModelProvider's id 16 and its logout use case. No screen asks for ConfirmPasswordViewModel (no
-    // class of that name exists; the confirm-password screen is the registration flow's presenter), so its provider
-    // (confirmPasswordViewModelProvider, id 16) and its Hilt map entry
-    // ("de.fenrorel.lounge.authentication.ui.confirmpwd.ConfirmPasswordViewModel") are parked with it.
+    // session 8: the logout use case that the first commit's ConfirmPasswordViewModel provider (id 16) passed; the view
+    // model that SwitchingViewModelProvider now builds takes none.
     fun logoutUseCase(): LogoutUseCase = LogoutUseCase(
         appComponent.authenticationDataSource.get() as AuthenticationDataSource,
         appComponent.sessionManager.get() as SessionManager,
@@ -421,28 +419,4 @@ abstract class ViewModelComponent2Pending(val appComponent: AppComponent2) {
         NavigationAction(appComponent.navigator.get() as Navigator),
         SchedulerProvider()
     )
-    fun confirmPasswordViewModel(singletonComponent: AppComponent2, activityRetainedComponent: ComponentRegistry, viewModelComponent: ViewModelComponent2): Any = when (16) {
-      // The three-argument `DataHolder` built here is constructed the same way in branch 55, and
-      // each view model gets its own instance. Branch 44 uses a two-argument `DataHolder` with
-      // different inputs.
-      16 -> ConfirmPasswordViewModel(
-          viewModelComponent.logoutUseCase(),
-          singletonComponent.ssoFlowControllerProvider.get(),
-          viewModelComponent.loginFlowUseCase(),
-          DataHolder(
-              singletonComponent.customerApiProvider.get(),
-              singletonComponent.watchdog.get(),
-              DispatcherProvider()
-          ),
-          viewModelComponent.createAuthDataSource(),
-          singletonComponent.myFilterProvider.get(),
-          singletonComponent.resourceProvider.get(),
-          singletonComponent.createReturnPolicy(),
-          singletonComponent.watchdog.get(),
-          ViewModelComponent2.storeOwnerOf(viewModelComponent),
-          activityRetainedComponent.secondProvider.get()
-      )
-
-      else -> throw AssertionError(16)
-    }
 }

@@ -37,7 +37,7 @@ import kj.E_2
 import myfilter2.MyFilterFragment
 import pages.ViewModelPageFragment
 import brisavel.BrisaVelFragment
-import de.fenrorel.lounge.registration.ui.confirmpwd.ConfirmPasswordFragment
+import de.fenrorel.lounge.authentication.ui.confirmpwd.ConfirmPasswordFragment
 import de.fenrorel.lounge.authentication.ui.consent.ConsentTrampolineFragment
 import de.fenrorel.lounge.authentication.ui.sso.SignOnAuthFragment
 import de.fenrorel.lounge.miravio.ui.MiraVioFragment

@@ -1,6 +1,7 @@
 package app.itemonboarding
 
 import R0.C0_2
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -54,5 +55,11 @@ class ItemOnboardingFragment : HiltFragment() {
         // Tied to the view lifecycle, so the collector ends with the view and starts again on each
         // onViewCreated.
         viewLifecycleOwner.lifecycleScope.launch { StartedLifecycleCollector(this@ItemOnboardingFragment) }
+    }
+
+    /** The sheet dismissed (back or a tap outside it): the flow ends as dismissed, with no size. */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        OnboardingActionFunction(0, viewModel, ItemOnboardingViewModel::class.java, "onDismissed", "onDismissed()V", 0, 2)()
     }
 }

@@ -20,8 +20,9 @@ import de.fenrorel.lounge.pdp.ui.itemonboarding.ItemOnboardingViewModel
 
 /**
  * The item onboarding sheet over the view model's state: its title, the brand's title and subtitle, then the step's
- * choices (the context's brands, the sizes of its size groups, or the chosen brand and size with the recommendation's
- * button), and a spinner while loading. The choices call the view model's steps as the sheet's method references.
+ * choices (the context's brands, the sizes of its size groups, the chosen brand and size with the recommendation's
+ * button, or a failed recommendation's title and text with the button that goes on), and a spinner while loading. The
+ * choices call the view model's steps as the sheet's method references.
  */
 @Composable
 fun ItemOnboarding(viewModel: ItemOnboardingViewModel) {
@@ -35,6 +36,10 @@ fun ItemOnboarding(viewModel: ItemOnboardingViewModel) {
     val onBrandEdit = remember(viewModel) { OnboardingActionFunction(0, viewModel, ItemOnboardingViewModel::class.java, "onBrandEdit", "onBrandEdit()V", 0, 0) }
     val onGetRecommendation = remember(viewModel) {
         OnboardingActionFunction(0, viewModel, ItemOnboardingViewModel::class.java, "onGetRecommendation", "onGetRecommendation()V", 0, 1)
+    }
+    val onRecoErrorContinue = remember(viewModel) {
+        DelegatingFunctionReference(1, viewModel, ItemOnboardingViewModel::class.java, "onRecoErrorContinue",
+            "onRecoErrorContinue(Lde/fenrorel/lounge/pdp/ui/itemonboarding/OnboardingItemStep\$RecoFailedStep\$Type;)V", 0, 16)
     }
     Column(Modifier.padding(16.dp)) {
         Text(state.title)
@@ -53,7 +58,12 @@ fun ItemOnboarding(viewModel: ItemOnboardingViewModel) {
                 Text(step.selectedSize.display, Modifier.clickable { onSizeEdit(step.selectedBrand) })
                 Text(stringResource(R.string.get_recommendation), Modifier.clickable { onGetRecommendation() })
             }
-            else -> Unit
+            is RecoFailedStep -> {
+                Text(step.title)
+                Text(step.subtitle)
+                Text(stringResource(R.string.generic_cta_close), Modifier.clickable { onRecoErrorContinue(step.type) })
+            }
+            null -> Unit
         }
         if (state.isLoading) CircularProgressIndicator()
     }

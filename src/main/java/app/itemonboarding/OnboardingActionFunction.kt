@@ -75,6 +75,14 @@ public class OnboardingActionFunction(
                     }
                 }
             }
+            2 -> {
+                (receiver as ItemOnboardingViewModel).let { viewModel ->
+                    viewModel.state.update {
+                        // A dismissal carries no recommended size.
+                        it.copy(result = ItemOnboardingFlowResult(recommendedSize = null, isDismissed = true))
+                    }
+                }
+            }
             else -> throw NoWhenBranchMatchedException()
         }
     }

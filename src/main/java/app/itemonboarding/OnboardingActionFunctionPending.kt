@@ -38,18 +38,10 @@ import de.fenrorel.lounge.tracking.ga.ScreenNames
 import kotlinx.coroutines.flow.update
 
 // Cases of OnboardingActionFunction whose caseId nothing in the sources constructs (the
-// onboarding sheet builds cases 0 and 1). Their text is unchanged; they return to its invoke
+// onboarding sheet builds cases 0 to 2). Their text is unchanged; they return to its invoke
 // once a caller builds their caseId.
 private fun OnboardingActionFunction.pendingInvoke() {
         when (caseId) {
-            2 -> {
-                (receiver as ItemOnboardingViewModel).let { viewModel ->
-                    viewModel.state.update {
-                        // A dismissal carries no recommended size.
-                        it.copy(result = ItemOnboardingFlowResult(recommendedSize = null, isDismissed = true))
-                    }
-                }
-            }
             3 -> {
                 (receiver as ItemOnboardingViewModel).let { viewModel ->
                     viewModel.tracker.gaTracker.track(

@@ -8,6 +8,8 @@ import app.authentication.sso.OpenRegistrationScreenAction
 import app.authentication.sso.SignOnAuthFragmentFactory
 import app.authentication.sso.SignOnRegisterUiType
 import app.authentication.sso.SignOnAuthState
+import app.authentication.sso.ShowConfirmPassword
+import de.fenrorel.lounge.authentication.ui.confirmpwd.ConfirmPasswordFragment
 import androidx.core.os.bundleOf
 import de.fenrorel.lounge.authentication.ui.sso.SignOnAuthFragment
 import de.fenrorel.lounge.authentication.ui.sso.SsoTncOnboardingFragment
@@ -15,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The sign-on screen's navigation: a finished sign-on goes on to the shop (after the notification permission
- * prompt), or first to the terms screen, the login screen's toggle opens the registration screen over it (with the same link to go on to), a closed
+ * prompt), or first to the terms screen, a social sign-in to the password confirmation, the login screen's toggle opens the registration screen over it (with the same link to go on to), a closed
  * screen leaves the back stack, a finished one its activity.
  */
 class UiStateCollector(private val fragment: SignOnAuthFragment) : FlowCollector<SignOnAuthState> {
@@ -31,6 +33,9 @@ class UiStateCollector(private val fragment: SignOnAuthFragment) : FlowCollector
             // A customer who hasn't accepted the terms yet accepts them (and picks a preference) before going on.
             is NavigateToOnboardingTncAction -> fragment.onDataReceived(SsoTncOnboardingFragment().apply {
                 arguments = bundleOf("FASHION_PREFERENCE_KEY" to event.fashionPreference) }) {}
+            // A social sign-in whose e-mail has an account asks that account's password, to link the two.
+            is ShowConfirmPassword -> fragment.onDataReceived(ConfirmPasswordFragment().apply {
+                arguments = bundleOf("authenticationType" to event.authenticationType, "email" to event.email) }) {}
             is CloseScreenAction -> fragment.parentFragmentManager.popBackStack()
             is FinishScreenAction -> fragment.requireActivity().finish()
             else -> Unit

@@ -67,6 +67,7 @@ class ViewModelFactory(
                     .put("de.fenrorel.lounge.ui.account.ChangeEmailViewModel", viewModelComponent.changeEmailViewModelProvider)
                     .put("de.fenrorel.lounge.ui.account.ChangePasswordViewModel", viewModelComponent.changePasswordViewModelProvider)
                     .put("de.fenrorel.lounge.filters.ui.ColorFilterViewModel", viewModelComponent.colorFilterViewModelProvider)
+                    .put("de.fenrorel.lounge.authentication.ui.confirmpwd.ConfirmPasswordViewModel", viewModelComponent.confirmPasswordViewModelProvider)
                     .put("de.fenrorel.lounge.authentication.ui.consent.ConsentTrampolineViewModel", viewModelComponent.consentTrampolineViewModelProvider)
                     .put("de.fenrorel.lounge.telveria.ui.TelveRiaViewModel", viewModelComponent.telveRiaViewModelProvider)
                     .put("de.fenrorel.lounge.ui.killswitch.ForceUpdateViewModel", viewModelComponent.forceUpdateViewModelProvider)

@@ -38,8 +38,3 @@ private class ViewModelFactoryPendingKinds(val source: Any) {
     }
 }
 
-// session 9: kind 0's map entry of ConfirmPasswordViewModel, parked with its provider (confirmPasswordViewModelProvider,
-// id 16, in app/di3/ViewModelComponent2Pending.kt: no screen asks for that view model). The line is kept unchanged; it
-// returns to the builder chain with its provider.
-private fun putConfirmPasswordViewModel(builder: ImmutableMap.Builder<String, Provider<*>>, viewModelComponent: ViewModelComponent2) = builder
-                    .put("de.fenrorel.lounge.authentication.ui.confirmpwd.ConfirmPasswordViewModel", viewModelComponent.confirmPasswordViewModelProvider)

@@ -10,6 +10,13 @@ import de.fenrorel.lounge.tracking.ga.EventElement
 import app.catalog.uimodel.EnergyLabelInfoUiModel
 import filter.ui.model.SizeFilterValueListItem
 import app.filters2.SizeFilterFragment
+import androidx.lifecycle.viewModelScope
+import app.confirmpassword.ConfirmPasswordUiState
+import app.confirmpassword.submitConfirmPassword
+import de.fenrorel.lounge.R
+import de.fenrorel.lounge.authentication.impl.feature.databinding.ConfirmPasswordFragmentBinding
+import de.fenrorel.lounge.authentication.ui.confirmpwd.ConfirmPasswordFragment
+import kotlinx.coroutines.flow.update
 
 /**
  * Shared click listener; [key] selects which screen handler runs with [header] and [target].
@@ -79,6 +86,34 @@ class ActionClickListener(
                 val sizeFilterItem = target as SizeFilterValueListItem
                 val sizeFilterViewModel = sizeFragment.viewModel
                 sizeFilterViewModel.toggleOption(sizeFilterItem, true)
+            }
+            /**
+             * Password confirmation: submits when the trimmed password has at least 6 characters
+             */
+            10 -> {
+                val confirmPasswordFragment = header as ConfirmPasswordFragment
+                val viewModel = confirmPasswordFragment.viewModel
+                val authenticationType = confirmPasswordFragment.authenticationType
+                val passwordField = target as ConfirmPasswordFragmentBinding
+                val password = passwordField.view2.getText().orEmpty()
+                val uiState = viewModel.mutableUiState
+                // Only the trimmed length is checked, but the untrimmed text is sent. "  abc  "
+                // has a trimmed length of 3 and is rejected; " abcdef" has 6 and is sent with its
+                // leading space.
+                if (password.trim().length >= 6) {
+                    // Loading is set before the request starts, so the UI shows progress while it
+                    // runs.
+                    uiState.update { it.copy(isLoading = true) }
+                    viewModel.launchSafely(viewModel.viewModelScope) {
+                        submitConfirmPassword(viewModel, authenticationType, password)
+                    }
+                } else {
+                    // This replaces the whole state with a new one. isLoading and every other
+                    // field go back to their defaults, and only the error message is set.
+                    uiState.value = ConfirmPasswordUiState(
+                        errorMessage = viewModel.resourceProvider.getString(R.string.pdp_login_wrong_password)
+                    )
+                }
             }
         }
     }

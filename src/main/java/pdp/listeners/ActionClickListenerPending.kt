@@ -4,12 +4,8 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
 import app.catalog3.CatalogItemViewHolder
-import common.launchRequest
-import confirmpwdbinding.ConfirmPasswordBinding
-import app.confirmpassword.ConfirmPasswordUiState
 import app.catalog.binding.ProductDetailCareItemBinding
 import de.fenrorel.lounge.R
-import de.fenrorel.lounge.registration.ui.confirmpwd.ConfirmPasswordFragment
 import de.fenrorel.lounge.filters.ui.model.CategoriesAction
 import de.fenrorel.lounge.lux.alert.InlineAlertView
 import de.fenrorel.lounge.pdp.ui.PdpFragment
@@ -43,9 +39,9 @@ import phonecodeui.PhoneCodeHolder
 import recocampaigns.CampaignViewHolder
 import app.lounge.support.RecommendedCampaignUiModel
 
-// Kinds of ActionClickListener that nothing in the sources constructs (only 3 and 9 are built: CatalogItemViewHolder,
-// SelectableTextViewHolder; 0, 1 and 2 belong to the product page and stay). Their branches name filter screens,
-// password confirmation, phone codes and My Filter holders that exist nowhere; each returns to ActionClickListener
+// Kinds of ActionClickListener that nothing in the sources constructs (only 3, 9 and 10 are built: CatalogItemViewHolder,
+// SelectableTextViewHolder, ConfirmPasswordFragment; 0, 1 and 2 belong to the product page and stay). Their branches name filter screens,
+// phone codes and My Filter holders that exist nowhere; each returns to ActionClickListener
 // once a caller builds its kind. Out of the build.
 @Suppress("UNCHECKED_CAST")
 abstract class ActionClickListenerPending(val header: Any, val key: Int, val target: Any) {
@@ -253,34 +249,6 @@ abstract class ActionClickListenerPending(val header: Any, val key: Int, val tar
                         materialFilterViewModelLocal.getFilterViewModelState()
                         materialFilterViewModelLocal.render(filterModel, 0L)
                     }
-                }
-            }
-            /**
-             * Password confirmation: submits when the trimmed password has at least 6 characters
-             */
-            10 -> {
-                val confirmPasswordFragment = header as ConfirmPasswordFragment
-                val viewModel = confirmPasswordFragment.viewModel
-                val authenticationType = confirmPasswordFragment.authenticationType
-                val passwordField = target as ConfirmPasswordBinding
-                val password = passwordField.passwordEditText.text.toString()
-                val uiState = viewModel.mutableUiState
-                // Only the trimmed length is checked, but the untrimmed text is sent. "  abc  "
-                // has a trimmed length of 3 and is rejected; " abcdef" has 6 and is sent with its
-                // leading space.
-                if (password.trim().length >= 6) {
-                    // Loading is set before the request starts, so the UI shows progress while it
-                    // runs.
-                    uiState.update { it.copy(isLoading = true) }
-                    launchRequest(viewModel, viewModel.viewModelScope) {
-                        viewModel.confirmPassword(authenticationType, password)
-                    }
-                } else {
-                    // This replaces the whole state with a new one. isLoading and every other
-                    // field go back to their defaults, and only the error message is set.
-                    uiState.value = ConfirmPasswordUiState(
-                        errorMessage = viewModel.resourceProvider.getString(R.string.pdp_login_wrong_password)
-                    )
                 }
             }
             /**

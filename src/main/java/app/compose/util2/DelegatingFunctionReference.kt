@@ -6,6 +6,7 @@ import app.customer.sync.ScreenViewEvent
 import app.itemonboarding.SizeListStep
 import app.pdp.experiments.OnboardingItem
 import de.fenrorel.lounge.pdp.ui.itemonboarding.ItemOnboardingViewModel
+import de.fenrorel.lounge.pdp.ui.itemonboarding.`OnboardingItemStep$RecoFailedStep$Type` as RecoFailedType
 import de.fenrorel.lounge.tracking.ga.ContentType
 import de.fenrorel.lounge.tracking.ga.EventElement
 import kotlinx.coroutines.flow.update
@@ -83,6 +84,29 @@ class DelegatingFunctionReference(
                 Unit
             }
 
+
+            16 -> {
+                val e = p1 as RecoFailedType
+                val vm = receiver as ItemOnboardingViewModel
+                val host = vm.source
+                val tracker = vm.tracker.trackingBus
+                val eventElement = EventElement.CONTINUE_SHOPPING
+                val contentType = ContentType.CLICK
+                // Each failure type maps to its own screen by ordinal. Any ordinal other than 0 or
+                // 1 throws, so a new constant needs a branch here. The failure handler runs only
+                // after tracking succeeds.
+                when (e.ordinal) {
+                    0 -> tracker.track(
+                        GaEvent(host.recommendationArticleSoldOutErrorScreen, eventElement, contentType = contentType)
+                    )
+                    1 -> tracker.track(
+                        GaEvent(host.recommendationNotAvailableScreen, eventElement, contentType = contentType)
+                    )
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                vm.setRecoFailed(recoErrorType = e)
+                Unit
+            }
 
             1 -> {
                 val e = p1 as Throwable

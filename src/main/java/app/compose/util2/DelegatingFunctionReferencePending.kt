@@ -264,29 +264,6 @@ class DelegatingFunctionReferencePending(
                 resolver.urlFactory.create(375, resolver.imagePath(articleSku))
             }
 
-            16 -> {
-                val e = p1 as OnboardingItemStep.RecoFailedStep.Type
-                val vm = receiver as ItemOnboardingViewModel
-                val host = vm.host
-                val onboardingTracker = vm.onboardingTracker
-                val eventElement = EventElement.CONTINUE_SHOPPING
-                val contentType = ContentType.CLICK
-                // Each failure type maps to its own screen by ordinal. Any ordinal other than 0 or
-                // 1 throws, so a new constant needs a branch here. The failure handler runs only
-                // after tracking succeeds.
-                when (e.ordinal) {
-                    0 -> onboardingTracker.tracker.track(
-                        GaEvent(host.recommendationArticleSoldOutErrorScreen, eventElement, contentType = contentType)
-                    )
-                    1 -> onboardingTracker.tracker.track(
-                        GaEvent(host.recommendationNotAvailableScreen, eventElement, contentType = contentType)
-                    )
-                    else -> throw NoWhenBranchMatchedException()
-                }
-                ItemOnboardingViewModel.handleRecoFailed(vm, e, 3)
-                Unit
-            }
-
             17 -> {
                 val type = p1 as WelneLinType
                 val manager = receiver as WelneLinManager

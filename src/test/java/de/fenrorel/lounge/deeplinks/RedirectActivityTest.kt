@@ -11,6 +11,8 @@ import app.di3.signIn
 import backend.AccountRoutes
 import backend.Backend
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
+import de.fenrorel.lounge.cart.notification.CartNotificationActivity
+import de.fenrorel.lounge.cart.ui.CartActivity
 import de.fenrorel.lounge.catalog.ui.CatalogFragment
 import de.fenrorel.lounge.pdp.ui.PdpFragment
 import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
@@ -72,7 +74,7 @@ class RedirectActivityTest {
 
     /**
      * Job 5: app links (zlounge://) and shop links (https) reach the screens they name: the notification settings from the
-     * redirect itself; home, a campaign, a category catalog, a product and the orders through the home shell.
+     * redirect itself; home, a campaign, a category catalog, a product, the orders and the cart through the home shell.
      */
     @Test
     fun linksReachTheScreensTheyName() {
@@ -103,5 +105,11 @@ class RedirectActivityTest {
 
         val orders = home("zlounge://orders/o9")
         await { orders.supportFragmentManager.fragments.filterIsInstance<OrderOverviewFragment>().firstOrNull() }
+
+        // The reservation notice's link: the cart opens with it and shows the notice of its stage.
+        val bag = home("zlounge://cart?cartEvent=CartFirstNotificationDue")
+        val cart = await { generateSequence { shadowOf(bag).nextStartedActivity }.firstOrNull { it.component?.className == CartActivity::class.java.name } }
+        val cartScreen = Robolectric.buildActivity(CartActivity::class.java, cart).setup().get()
+        assertEquals(CartNotificationActivity::class.java.name, shadowOf(cartScreen).nextStartedActivity.component!!.className)
     }
 }

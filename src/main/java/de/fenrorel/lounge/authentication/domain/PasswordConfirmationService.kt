@@ -6,7 +6,7 @@ import de.fenrorel.lounge.authentication.data.AccountDataSourceImpl
 import de.fenrorel.lounge.authentication.domain.AuthDomainException.UnknownAuthDomainException
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import dispatchers.DispatcherProvider
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx2.await
 import app.session.AuthSessionStore
 import app.session.SessionRepository
 
@@ -19,7 +19,7 @@ class PasswordConfirmationService(
     val preferences: SessionRepository,
     val accountDataSource: AccountDataSourceImpl,
     val watchdog: Watchdog,
-    private val sessionStore: DispatcherProvider,
+    val sessionStore: DispatcherProvider,
 ) {
     suspend fun confirmFacebookPassword(
         password: String,
@@ -34,7 +34,7 @@ class PasswordConfirmationService(
             }
         return accountDataSource
             .loginWithFacebookPassword(password, facebookAccessToken, forceReauth)
-            .await()
+            .await().second
     }
 
     suspend fun confirmGooglePassword(
@@ -46,6 +46,6 @@ class PasswordConfirmationService(
         val googleAccessToken = preferences.store.get<String>("google_access_token", "")
         return accountDataSource
             .loginWithGooglePassword(password, googleAccessToken, forceReauth)
-            .await()
+            .await().second
     }
 }

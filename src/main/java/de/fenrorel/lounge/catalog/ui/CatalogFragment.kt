@@ -946,6 +946,9 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         return catalogArgs.presenterArgs is SearchCatalogPresenterArgs
     }
 
+    /** An article cell's event goes to the view model, as the items grid's do. */
+    override fun onEvent(event: catalog.event.AdapterLookup) = viewModel.handleEvent(event)
+
     fun onArticleClick(imagePosition: Int, position: Int, item: CatalogArticle) {
         isPdpOpened = true
         val isTopPicks = catalogArgs.presenterArgs is TopPicksCatalogPresenterArgs

@@ -185,6 +185,13 @@ class PdpFragment : Hilt_PdpFragment(), SizeSelectedListener, Callbacks, CartCal
                 media.imageAdapter.images = model.images
                 media.imageAdapter.notifyDataSetChanged()
                 media.selectImage(model.catalogImagePosition)
+                // The article's video, added once beside the pictures and held paused until the gallery shows it.
+                val video = model.video
+                if (video != null && childFragmentManager.findFragmentByTag("video") == null) {
+                    media.videoFragment = PdpVideoFragment().also { it.crop = true; it.video = video }
+                    childFragmentManager.commit { add(R.id.video_fragment_container, media.videoFragment, "video") }
+                    media.showImageGallery(false)
+                }
             }
     }
 

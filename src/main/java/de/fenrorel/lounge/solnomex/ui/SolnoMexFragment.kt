@@ -21,6 +21,7 @@ import app.config.ConfigHolder
 import app.consent2.ScreenNameProvider
 import app.events4.LoyaltyInfoDialogFactory
 import app.feedback3.BannerHelper
+import app.loyalty.ui2.LoyaltyFreeDeliveryBottomSheet
 import app.featureconfig.FeatureConfigService
 import app.fragment.lifecycle.CategoryTabAdapter
 import app.tracking3.SolnoMexTracker
@@ -40,6 +41,7 @@ import de.fenrorel.lounge.solnomex.ui.model.TabStripAnimation
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import feedback3.ErrorDialogs
 import graph.GraphElement
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import tabpage.CategoryTabPage
 import viewbinding.viewBinding
@@ -139,6 +141,11 @@ class SolnoMexFragment : Hilt_SolnoMexFragment(), SolnoMexHost, ScreenNameProvid
         state.preliminaryCartDataModel?.let {
             viewModel.preliminaryCartShown()
             PreliminaryCartDialogFragment().apply { cartModel = it }.show(childFragmentManager, null)
+        }
+        // The free-delivery sheet that the loyalty check asked for, once (the sheet banners on this view).
+        if (state.showLoyaltyFreeDeliveryBottomSheet) {
+            viewModel.uiState.update { it.copy(showLoyaltyFreeDeliveryBottomSheet = false) }
+            LoyaltyFreeDeliveryBottomSheet().show(childFragmentManager, null)
         }
     }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import abtesting.configo.ExperimentRepository
 import app.campaign.CategoryTabMetaDataUiModel
 import app.campaign.SolnoMexUiModel
+import app.categorytab.solnoMexLoyalty
 import app.config.ConfigService
 import app.customer.LoyaltyDependencies
 import app.featureconfig.FeatureConfigService
@@ -63,6 +64,8 @@ class SolnoMexViewModel internal constructor(
         setErrorHandler { handleError(it, mustShutDown = true) }
         reload(null, false)
         checkPreliminaryCart()
+        // The loyalty onboarding, the free-delivery sheet or the expired basket's count (SolnoMexLoyaltyLambda).
+        launchSafely { solnoMexLoyalty(this@SolnoMexViewModel) }
     }
 
     /**

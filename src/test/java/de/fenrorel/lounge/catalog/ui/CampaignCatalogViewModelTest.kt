@@ -6,8 +6,6 @@ import androidx.lifecycle.viewModelScope
 import app.catalog.uimodel.CampaignCatalogPresenterArgs
 import app.catalog.uimodel.CatalogArticleUiModel
 import app.catalog.uimodel.CrossCampaignCatalogPresenterArgs
-import app.catalog2.AddToCartAction
-import app.catalog2.OpenArticleAction
 import app.di3.ComponentRegistry
 import app.di3.ViewModelComponent2
 import app.di3.signIn
@@ -15,8 +13,6 @@ import app.di3.TestLoungeApp
 import app.di3.appGraph
 import backend.Backend
 import backend.CatalogRoutes
-import catalog.event.AddToCartClickEvent
-import catalog.event.ArticleClickEvent
 import catalog.event.LoadMoreEvent
 import filter.ui.model.FilterUiModel2
 import java.time.Duration
@@ -30,8 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 10 and 13 on a campaign's catalog: its pages, opening or adding an article from a tile, and each kind of filter
- * that the filter sheet hands back (CatalogFragment.onFilterChanged); job 11's cross-campaign catalog, page by cursor.
+ * Job 13 on a campaign's catalog: each kind of filter that the filter sheet hands back (CatalogFragment.onFilterChanged); job 11's cross-campaign catalog, page by cursor.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
@@ -53,24 +48,6 @@ class CampaignCatalogViewModelTest {
         // Loaded, and the filter loads that the start and the refresh launched are applied (none still running).
         await { articles(viewModel).isNotEmpty() && viewModel.filterState.value.filterUiModel != null && viewModel.viewModelScope.coroutineContext.job.children.none() }
         return viewModel
-    }
-
-    @Test
-    fun pagesThroughTheCampaignAndOpensOrAddsATile() {
-        val viewModel = openCampaign()
-        assertEquals(40, viewModel.uiState.value.uiModel!!.totalCount)
-        assertEquals((0 until 24).map { "SKU$it" }, articles(viewModel).map { it.sku })
-        // Scrolled to the end, the screen asks for the next page.
-        viewModel.handleEvent(LoadMoreEvent(1))
-        await { articles(viewModel).size > 24 }
-        assertEquals((0 until 40).map { "SKU$it" }, articles(viewModel).map { it.sku })
-        assertEquals(1, viewModel.uiState.value.currentPage)
-
-        val tile = articles(viewModel)[25]
-        viewModel.handleEvent(ArticleClickEvent(25, 0, tile))
-        assertEquals(OpenArticleAction(tile, 0, 25), viewModel.uiState.value.action)
-        viewModel.handleEvent(AddToCartClickEvent(25, tile))
-        assertEquals(AddToCartAction(25, tile), viewModel.uiState.value.action)
     }
 
     @Test

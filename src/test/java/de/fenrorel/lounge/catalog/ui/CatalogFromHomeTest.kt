@@ -2,20 +2,33 @@ package de.fenrorel.lounge.catalog.ui
 
 import android.os.Looper
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import app.campaign.CampaignBlockUiModel
 import app.catalog.uimodel.CatalogArticleUiModel
+import app.config.ConfigService
 import app.di3.TestLoungeApp
 import app.di3.appGraph
 import app.di3.signIn
 import app.lounge.actions.ListenerBase
+import app.sizepicker.SizeSelectionFragment
+import app.sizepicker2.ArticleItemHolder
+import backend.ArticleRoutes
 import backend.Backend
+import backend.CartRoutes
 import backend.CatalogRoutes
 import callbacks.BlockClickAction
+import catalog.event.AddToCartClickEvent
+import de.fenrorel.lounge.cart.ui.AddToCartFragment
 import de.fenrorel.lounge.R
+import de.fenrorel.lounge.pdp.ui.PdpFragment
+import de.fenrorel.lounge.pdp.ui.SimilarArticlesCarouselViewModel
 import de.fenrorel.lounge.solnomex.ui.CategoryTabFragment
 import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,10 +47,14 @@ class CatalogFromHomeTest {
     @After
     fun stop() = backend.stop()
 
-    /** Job 10 from the start: an open campaign tapped on the home tab opens its catalog in the home tab, with the campaign's articles as tiles, page after page. */
+    /** Job 10 from the start: an open campaign tapped on the home tab opens its catalog in the home tab, with the campaign's articles as tiles, page after page; a tile adds its article to the cart in a chosen size, and a tapped tile opens its article's page. */
     @Test
     fun aTappedCampaignOpensItsCatalogInTheHomeTab() {
-        appGraph().run { signIn(); createAppSettingsRepository().saveCountryCode(17, "DE") }
+        appGraph().run {
+            signIn(); createAppSettingsRepository().saveCountryCode(17, "DE")
+            // The shop's config, as the splash leaves it (the product page's article links are built from its base URLs).
+            runBlocking { (configService.get() as ConfigService).load(true) }
+        }
         // Frames only as the clock moves: the feed's loading animation repeats.
         ShadowChoreographer.setPaused(true)
         val home = Robolectric.buildActivity(SolnoMexActivity::class.java).setup().get()
@@ -64,6 +81,29 @@ class CatalogFromHomeTest {
         list.scrollToPosition(catalog.catalogAdapter.itemCount - 1)
         val all = CatalogRoutes.catalog(backend).articles.filter { it.campaign == campaign.campaignId }.map { it.sku }
         await { catalog.articlesAdapter.currentList.map { it.sku }.takeIf { it == all } }
+
+        // A tile's add button hands this event to the view model (the article card's, wrapped by ClickCallback kind 4; both
+        // wait out of the build): the add-to-cart flow starts in the catalog and asks for a size; the size picked goes to the cart.
+        ArticleRoutes.stock(backend).units.putAll(mapOf("SKU0-S" to 2, "SKU0-M" to 2, "SKU0-XL" to 2))
+        fun pages(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
+        catalog.viewModel.handleEvent(AddToCartClickEvent(0, articles.first()))
+        val adding = await { catalog.childFragmentManager.fragments.filterIsInstance<AddToCartFragment>().firstOrNull() }
+        assertEquals(all.first(), adding.params.configSku)
+        val picker = await {
+            pages(home.supportFragmentManager).filterIsInstance<SizeSelectionFragment>().firstOrNull()
+                ?.takeIf { it.viewModel.state.value.model != null && it.binding.sizeList.childCount == 3 }
+        }
+        (picker.binding.sizeList.findViewHolderForAdapterPosition(0) as ArticleItemHolder).sizePickerSelector.value.performClick()
+        await { CartRoutes.cart(backend).units.takeIf { it.isNotEmpty() } }
+        assertEquals(mapOf("SKU0-S" to 1), CartRoutes.cart(backend).units)
+
+        // A tapped tile opens its article's page.
+        list.scrollToPosition(0)
+        await { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.catalog_item_brand_name) != null } }.performClick()
+        val page = await { pages(home.supportFragmentManager).filterIsInstance<PdpFragment>().firstOrNull()?.takeIf { it.presenter.viewState.viewModel != null } }
+        assertEquals(all.first(), page.navigationParams.sku)
+        // Its last load, the similar articles, ends before the backend stops.
+        await { ViewModelProvider(page)[SimilarArticlesCarouselViewModel::class.java].uiState.value.uiModel }
     }
 
     /** Runs the main looper while the loads run on their threads, until found gives a value (at most 30 s). */

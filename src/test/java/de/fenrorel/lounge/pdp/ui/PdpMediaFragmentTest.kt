@@ -13,7 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 18 from the start (an article's link): the product page's gallery opens full screen, pages there, and closing it shows the page at the picture reached. */
+/**
+ * Job 18 from the start (an article's link): the product page's gallery opens full screen, pages there, and closing it
+ * shows the page at the picture reached; full screen also plays the article's video, which the page then shows.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class PdpMediaFragmentTest {
@@ -23,10 +26,10 @@ class PdpMediaFragmentTest {
     fun stop() = backend.stop()
 
     @Test
-    fun theGalleryOpensFullScreenPagesAndClosesOnThePictureReached() {
-        val page = PdpHost.open("SKU2")
+    fun theGalleryOpensFullScreenPagesAndPlaysTheVideo() {
+        val page = PdpHost.open("SKU4")
         val gallery = page.mediaFragment
-        assertEquals(listOf(backend.url("/media/SKU2.png"), backend.url("/media/SKU2-back.png")),
+        assertEquals(listOf(backend.url("/media/SKU4.png"), backend.url("/media/SKU4-back.png")),
             gallery.imageAdapter.images.map { it.imagePath.substringBefore('?') })
 
         // A tap on the gallery opens it full screen over the page, with the large pictures.
@@ -46,5 +49,21 @@ class PdpMediaFragmentTest {
 
         assertEquals(View.VISIBLE, page.binding.pdpContent.visibility)
         assertEquals(1, gallery.binding.imagePager.currentItem)
+
+        // Full screen again: its video button plays the article's video there, and closing it shows the video on the page.
+        gallery.requireView().performClick()
+        PdpHost.settle {
+            fullScreen = page.childFragmentManager.fragments.filterIsInstance<FullScreenMediaFragment>().firstOrNull()
+            fullScreen?.isResumed == true
+        }
+        fullScreen!!.requireView().findViewById<View>(R.id.video_expand_icon).performClick()
+        assertEquals(View.VISIBLE, fullScreen!!.requireView().findViewById<View>(R.id.pdp_full_screen_video_container).visibility)
+        assertEquals(backend.url("/video/SKU4.mp4"), fullScreen!!.videoFragment.video.videoUrl)
+        fullScreen!!.requireView().findViewById<View>(R.id.expand_icon).performClick()
+        PdpHost.settle { page.childFragmentManager.fragments.none { it is FullScreenMediaFragment } }
+
+        assertEquals(View.VISIBLE, gallery.binding.videoFragmentContainer.visibility)
+        assertEquals(View.GONE, gallery.binding.imagePager.visibility)
+        assertEquals(true, gallery.videoFragment.isResumed)
     }
 }

@@ -1,5 +1,6 @@
 package de.fenrorel.lounge.webview.ui
 
+import android.content.Intent
 import android.net.Uri
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
@@ -19,6 +20,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -26,7 +28,8 @@ import preferences.PreferencesStorage
 
 /**
  * Job 25 from the start: the checkout left pending, offered on the home, is paid another way: its payment page opens in
- * the in-app web view; its pay link, the Android callback, is logged and reaches the shop. (The cart's checkout button
+ * the in-app web view; its pay link, the Android callback, is logged and reaches the shop, and the same callback, as the
+ * browser returns it, reopens the checkout web view. (The cart's checkout button
  * opens the checkout in the browser: CartFromHomeTest.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +79,14 @@ class CheckoutWebViewTest : PreliminaryCartCase() {
         OkHttpClient().newCall(Request.Builder().url(pay).build()).execute().close()
         assertEquals("PAID", CheckoutRoutes.checkout(backend).sessions.single().status)
         assertTrue(CartRoutes.cart(backend).units.isEmpty())
+
+        // A payment finished in the browser comes back by the shop's callback link, which the checkout web view loads.
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop-de.example/checkout/callback/android/success"))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(LoungeWebViewActivity::class.java.name, home.packageManager.resolveActivity(back, 0)?.activityInfo?.name)
+        val returned = Robolectric.buildActivity(LoungeWebViewActivity::class.java, back).setup().get()
+        val returnView = (returned.getCurrentFragment() as LoungeWebViewFragment).binding.contentView
+        settle { shadowOf(returnView).lastLoadedUrl != null }
+        assertEquals(back.dataString, shadowOf(returnView).lastLoadedUrl)
     }
 }

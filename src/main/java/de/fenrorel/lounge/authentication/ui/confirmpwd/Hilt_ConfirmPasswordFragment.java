@@ -7,8 +7,8 @@ import app.config.ConfigHolder;
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
-import analytics.FragmentComponentImpl;
-import analytics.SingletonComponentImpl;
+import app.di3.AppComponent;
+import app.di3.AppComponent2;
 
 import lounge.compose.util.ComposeUtils;
 
@@ -28,7 +28,7 @@ import app.feedback3.BannerHelper;
  * The prefixed field names keep this class's state apart from any like-named fields in its
  * superclasses.
  */
-abstract class Hilt_ConfirmPasswordFragment extends AbstractAuthFragment {
+public abstract class Hilt_ConfirmPasswordFragment extends AbstractAuthFragment {
     public HiltContextWrapper confirmPasswordComponentManager;
 
     public boolean confirmPasswordContextRetained;
@@ -45,17 +45,17 @@ abstract class Hilt_ConfirmPasswordFragment extends AbstractAuthFragment {
             confirmPasswordInjected = true;
             ConfirmPasswordFragment_GeneratedInjector injector = (ConfirmPasswordFragment_GeneratedInjector) this.generatedComponent();
             ConfirmPasswordFragment fragment = (ConfirmPasswordFragment) this;
-            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) injector;
-            SingletonComponentImpl singletonComponent = fragmentComponent.singletonComponent;
-            Object measurementState = singletonComponent.measurementState;
+            AppComponent fragmentComponent = (AppComponent) injector;
+            AppComponent2 singletonComponent = fragmentComponent.singletonComponent;
+            Object measurementState = singletonComponent.measurement;
             fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
-            singletonComponent.resourceProvider();
-            fragment.authTracker = singletonComponent.authTracker();
-            fragment.sessionManager = singletonComponent.sessionManager();
-            // presenter comes from the fragment component. The other fields come from the
-            // singleton component.
-            fragment.presenter = fragmentComponent.authPresenter();
+            singletonComponent.resourceProvider.get();
+            // The auth screens' fields (as Hilt_SignOnAuthFragment fills them): navigation, tokens and the
+            // notification permission prompt that comes before the shop.
+            fragment.appNavigator = singletonComponent.createAppNavigator();
+            fragment.tokenStorage = singletonComponent.createTokenStorage();
+            fragment.notificationPermissionDelegate = fragmentComponent.notificationPermissionDelegate();
             ConfigHolder configHolder = (ConfigHolder) singletonComponent.configHolderProvider.get();
         }
     }

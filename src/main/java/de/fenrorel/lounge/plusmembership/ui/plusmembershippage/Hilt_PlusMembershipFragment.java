@@ -9,13 +9,13 @@ import app.di3.AppComponent;
 import app.di3.AppComponent2;
 import app.feedback3.BannerHelper;
 import app.helpers.AppRepository;
+import app.helpers.DataHolder;
 
 import com.google.firebase.messaging.t_2;
 
 import contexts.ContextUtils;
 
-import dates.DateFormatter;
-
+import de.fenrorel.lounge.solnomex.data.ISO8601DateParserImpl;
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
 
@@ -39,13 +39,13 @@ public abstract class Hilt_PlusMembershipFragment extends ToolbarBaseFragment {
       PlusMembershipFragmentInjector injector = (PlusMembershipFragmentInjector) generatedComponent();
       PlusMembershipFragment plusMembershipFragment = (PlusMembershipFragment) this;
       AppComponent2 singletonComponent = ((AppComponent) injector).singletonComponent;
-      // The watchdog is fetched from the singleton component, and the price formatter is the app's; the
-      // other values are created for this fragment.
+      // The watchdog is fetched from the singleton component, and the price and date formatters are the
+      // app's; the other values are created for this fragment.
       plusMembershipFragment.notifier = new BannerHelper(13);
       plusMembershipFragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
       plusMembershipFragment.navigator = new PlusNavigator();
       plusMembershipFragment.imageLoader = singletonComponent.createPlusStatusProvider();
-      plusMembershipFragment.dateFormatter = new DateFormatter();
+      plusMembershipFragment.dateFormatter = new DataHolder((ISO8601DateParserImpl) singletonComponent.appSettings.get(), (Watchdog) singletonComponent.watchdogProvider.get());
       plusMembershipFragment.priceFormatter = singletonComponent.createAppRepository();
       plusMembershipFragment.sessionTracker = new t_2();
     }

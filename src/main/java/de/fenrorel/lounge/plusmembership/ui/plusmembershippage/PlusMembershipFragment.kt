@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.messaging.t_2
 import dagger.hilt.android.AndroidEntryPoint
-import dates.DateFormatter
+import app.helpers.DataHolder as DateFormatter
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.databinding.PlusMembershipFragmentBinding
 import de.fenrorel.lounge.tracking.ga.ScreenNames

@@ -21,6 +21,11 @@ import backend.Backend
 import backend.IdentityRoutes
 import de.fenrorel.lounge.authentication.OnBoardingActivity
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
+import de.fenrorel.lounge.authentication.ui.confirmpwd.ConfirmPasswordFragment
+import de.fenrorel.lounge.lux.form.LuxPasswordFieldView
+import com.facebook.AccessToken
+import com.facebook.FacebookSdk
+import com.facebook.login.LoginResult
 import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
@@ -139,5 +144,38 @@ class SsoSignInTest {
 
         assertFalse(login.viewModel.uiState.value.isLoading)
         assertFalse((appGraph().authenticationDataSource.get() as AuthenticationDataSourceImpl).hasTokens())
+    }
+
+    /** Job 28: a social sign-in whose e-mail has an account asks for the account's password; a wrong one is refused, the right one links the two and signs in. */
+    @Test
+    fun aSocialSignInOfAnExistingAccountIsLinkedWithItsPassword() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val activity = onboarding()
+        IdentityRoutes.accounts(backend)["ada@example.com"] = AccountRoutes.Account("ada@example.com", "secret-1")
+        IdentityRoutes.socialUsers(backend)["fb-token"] = "ada@example.com"
+        val login = activity.supportFragmentManager.fragments.single() as SignOnAuthFragment
+        // The social network's SDK signs its user in (its session's token) and hands the result to the screen's callback.
+        val token = AccessToken("fb-token", FacebookSdk.getApplicationId(), "fb-user", null, null, null, null, null, null, null)
+        AccessToken.setCurrentAccessToken(token)
+        login.viewModel.lazyRegisterFlow.value.loginSdk.loginCallback.onSuccess(LoginResult(token, null, setOf(), setOf()))
+        idleUntil { activity.supportFragmentManager.fragments.last() is ConfirmPasswordFragment }
+        val confirm = activity.supportFragmentManager.fragments.last() as ConfirmPasswordFragment
+        assertEquals("facebook", confirm.authenticationType)
+        val password = confirm.requireView().findViewById<LuxPasswordFieldView>(de.fenrorel.lounge.R.id.view2)
+        val button = confirm.requireView().findViewById<android.view.View>(de.fenrorel.lounge.R.id.confirm_password_bind_function_01c8)
+        val session = appGraph().authenticationDataSource.get() as AuthenticationDataSourceImpl
+
+        password.setText("wrong-1")
+        button.performClick()
+        idleUntil { confirm.viewModel.mutableUiState.value.errorMessage != null }
+        assertFalse(confirm.viewModel.mutableUiState.value.isLoading)
+        assertFalse(session.hasTokens())
+
+        password.setText("secret-1")
+        button.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(SolnoMexActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(session.hasTokens())
+        assertEquals("ada@example.com", appGraph().customerProfileProvider.get().observeCustomerResponse().blockingGet().email)
     }
 }
