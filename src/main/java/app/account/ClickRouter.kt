@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.order.ui.MultiViewHolder
+import app.parcel.sizes.ArticleColorVariantModel
+import app.ui.items.ItemViewHolder
 import account.address2.AddressDetailsUiModel
 import account.address2.AddressUiModel
 import app.order.overview.OrderCancellationReasonUiModel
@@ -76,6 +78,17 @@ class ClickRouter (target: Any?, actionId: Int, payload: Any?) : View.OnClickLis
             10 -> {
                 (this.target as () -> Unit).invoke()
                 (payload as StateController).setState(3)
+            }
+            12 -> {
+                val holder = this.target as ItemViewHolder
+                // The row's click handler (ItemViewHolder kind 0) gets the chosen variant's id and position.
+                @Suppress("UNCHECKED_CAST")
+                val onVariantClick = holder.rowClickRouter as (Long, Int) -> Unit
+                val variant = payload as ArticleColorVariantModel
+                // absoluteAdapterPosition is RecyclerView.NO_POSITION (-1) while the item is being
+                // removed, and it is passed on unchecked.
+                val position: Int = holder.absoluteAdapterPosition
+                onVariantClick.invoke(variant.id, position)
             }
             14 -> {
                 // A null phone still builds a URI, because the template turns it into "tel:null".

@@ -17,7 +17,6 @@ import articlecard.ui.SelectionItemViewHolder
 import app.catalog.uimodel.CatalogArticleUiModel
 import app.catalog.uimodel.SortUiModel
 import app.collections.ListHelper
-import app.colorvariants.ColorVariantViewHolder
 import telveria.TelveRiaUiModel
 import telveria.CountryUiModel
 import app.catalog.binding.ChangeEmailBinding
@@ -32,7 +31,6 @@ import app.catalog.binding.PersonalDetailsBinding
 import app.customer.sync.GaEvent
 import order.filter.ui.ApplyFilterAndNavigateBack
 import app.orderfilter.OrderFilterItem
-import app.parcel.sizes.ArticleColorVariantModel
 import app.pdpmodel.ArticleDetailsUiModel
 import app.pdpsections.ProductDetailsSectionsHolder
 import app.presenters.FunctionWrapper
@@ -428,15 +426,6 @@ class ClickRouterPending(val target: Any?, val actionId: Int, val payload: Any?)
                         break
                     }
                 }
-            }
-            12 -> {
-                val holder = this.target as ColorVariantViewHolder
-                val onVariantClick = holder.onVariantClick
-                val variant = payload as ArticleColorVariantModel
-                // absoluteAdapterPosition is RecyclerView.NO_POSITION (-1) while the item is being
-                // removed, and it is passed on unchecked.
-                val position: Int = holder.absoluteAdapterPosition
-                onVariantClick.invoke(variant.id, position)
             }
             13 -> {
                 val fragment = this.target as CartFragment

@@ -46,6 +46,6 @@ class AuthSessionStore(
         /**
          * One list shared by all instances; only the email permission is requested.
          */
-        private val REQUESTED_PERMISSIONS = arrayListOf("email")
+        val REQUESTED_PERMISSIONS = arrayListOf("email")
     }
 }

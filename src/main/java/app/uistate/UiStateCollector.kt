@@ -2,6 +2,7 @@ package app.uistate
 
 import app.authentication.sso.CloseScreenAction
 import app.authentication.sso.FinishScreenAction
+import app.authentication.sso.NavigateToFacebookSignInAction
 import app.authentication.sso.NavigateToOnboardingTncAction
 import app.authentication.sso.NavigateToSuccess
 import app.authentication.sso.OpenRegistrationScreenAction
@@ -11,13 +12,15 @@ import app.authentication.sso.SignOnAuthState
 import app.authentication.sso.ShowConfirmPassword
 import de.fenrorel.lounge.authentication.ui.confirmpwd.ConfirmPasswordFragment
 import androidx.core.os.bundleOf
+import app.session.AuthSessionStore
+import com.facebook.login.LoginManager
 import de.fenrorel.lounge.authentication.ui.sso.SignOnAuthFragment
 import de.fenrorel.lounge.authentication.ui.sso.SsoTncOnboardingFragment
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The sign-on screen's navigation: a finished sign-on goes on to the shop (after the notification permission
- * prompt), or first to the terms screen, a social sign-in to the password confirmation, the login screen's toggle opens the registration screen over it (with the same link to go on to), a closed
+ * prompt), or first to the terms screen, a social sign-in to the password confirmation, the Facebook button to its sign-in, the login screen's toggle opens the registration screen over it (with the same link to go on to), a closed
  * screen leaves the back stack, a finished one its activity.
  */
 class UiStateCollector(private val fragment: SignOnAuthFragment) : FlowCollector<SignOnAuthState> {
@@ -36,6 +39,12 @@ class UiStateCollector(private val fragment: SignOnAuthFragment) : FlowCollector
             // A social sign-in whose e-mail has an account asks that account's password, to link the two.
             is ShowConfirmPassword -> fragment.onDataReceived(ConfirmPasswordFragment().apply {
                 arguments = bundleOf("authenticationType" to event.authenticationType, "email" to event.email) }) {}
+            // The Facebook button starts its sign-in through the login manager with the session's callbacks (which
+            // FacebookAuthenticator registered). The state then drops the handled event, so that its next update doesn't start it again.
+            is NavigateToFacebookSignInAction -> {
+                LoginManager.getInstance().logIn(fragment.requireActivity(), event.facebookAuthManager.callbacks.value, AuthSessionStore.REQUESTED_PERMISSIONS)
+                fragment.viewModel.updateUi(true)
+            }
             is CloseScreenAction -> fragment.parentFragmentManager.popBackStack()
             is FinishScreenAction -> fragment.requireActivity().finish()
             else -> Unit

@@ -36,6 +36,7 @@ import app.di3.ScreenFactory
 import app.cart.popup.PromiseTracker
 import app.imageloading.ImageLoader
 import app.parcel.sizes.PdpUiModel
+import app.parcel.sizes.ArticleColorVariantModel
 import app.parcel.sizes.ArticleSimple
 import app.parcel.sizes.PdpDeliveryInfoViewModel
 import app.itemonboarding.ItemOnboardingFragment
@@ -164,6 +165,20 @@ class PdpPresenter : BasePresenter() {
             onSuccess = ::onModelLoaded,
             onError = ::onModelLoadingError
         )
+    }
+
+    /**
+     * A colour chosen on the page: the page reloads in place with that colour's article. The model
+     * is swapped before the request, so onModelLoaded accepts the chosen colour's answer.
+     */
+    fun onColorSelected(variant: ArticleColorVariantModel) {
+        val selectedColor = variant.pdpUiModel
+        if (selectedColor.configSku == viewState.viewModel!!.configSku) {
+            return
+        }
+        params = params.copy(sku = selectedColor.configSku)
+        viewState = viewState.withViewModel(selectedColor)
+        loadArticle()
     }
 
     fun loadModel() {

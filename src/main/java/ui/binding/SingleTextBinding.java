@@ -17,6 +17,11 @@ public final class SingleTextBinding implements a_2 {
         this.textView = textView;
     }
 
+    /** The text view, read as a label (a variant row's stock-status labels). */
+    public TextView getLabel() {
+        return textView;
+    }
+
     @Override
     public final View b() {
         // Every `kind`, including unknown values, returns the same `TextView`.

@@ -9,7 +9,7 @@ import app.webview.binding.ScreenBinding;
 import binding.ContentBinding;
 
 /**
- * Holds an image, a text, a divider and a nested binding for an included action section, all under
+ * Holds an image, a text, a divider and the nested binding of the stock-status view, all under
  * a LinearLayout root.
  */
 public final class ArticleTextBinding implements ContentBinding {
@@ -22,17 +22,17 @@ public final class ArticleTextBinding implements ContentBinding {
 
     public final View divider;
 
-    public final ScreenBinding actionSection;
+    public final ScreenBinding stockStatus;
 
     /**
      * Argument order must match the fields: imageView, textView, then divider.
      */
-    public ArticleTextBinding(LinearLayout root, ImageView imageView, TextView textView, View divider, ScreenBinding actionSection) {
+    public ArticleTextBinding(LinearLayout root, ImageView imageView, TextView textView, View divider, ScreenBinding stockStatus) {
         this.root = root;
         this.imageView = imageView;
         this.textView = textView;
         this.divider = divider;
-        this.actionSection = actionSection;
+        this.stockStatus = stockStatus;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.ui.items
 
 import accessibility.CheckedStateAccessibilityDelegate as RoleAccessibilityDelegate
-import app.async.ActionInvoker
 import app.multiadapter.BindingViewHolder
 import uimodel.IdentifiableUiModel
 import app.multiadapter.BaseViewHolderListener as ItemEventHandler
@@ -17,7 +16,7 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import descriptions.ArticleDescription
 import fonts.loadTypeface
 import images.loadImage
-import listeners.HolderClickListener
+import app.account.ClickRouter as HolderClickListener
 
 // kind: 0 = article row, 1 = error row, 2 = category checkbox row
 class ItemViewHolder : BindingViewHolder {
@@ -28,7 +27,7 @@ class ItemViewHolder : BindingViewHolder {
      */
     val kind: Int
     /**
-     * Holds an ActionInvoker for article rows, a Lazy<Typeface> for category rows, and the primary
+     * Holds the variant click handler (id, position) for article rows, a Lazy<Typeface> for category rows, and the primary
      * ErrorAction for error rows.
      */
     val rowClickRouter: Any
@@ -38,7 +37,7 @@ class ItemViewHolder : BindingViewHolder {
      */
     val itemEventRouter: Any
 
-    constructor(rowClickRouter: ActionInvoker, itemRouter: Watchdog, binding: ArticleTextBinding) : super(binding) {
+    constructor(rowClickRouter: (Long, Int) -> Unit, itemRouter: Watchdog, binding: ArticleTextBinding) : super(binding) {
         this.kind = 0
         this.rowClickRouter = rowClickRouter
         this.itemEventRouter = itemRouter
@@ -79,7 +78,7 @@ class ItemViewHolder : BindingViewHolder {
                 root.setOnClickListener(HolderClickListener(this, 12, article))
                 root.accessibilityDelegate = RoleAccessibilityDelegate(Button::class, ArticleDescription(24, article))
                 val title = articleBinding.textView
-                title.text = article.name
+                title.text = article.colorName
                 val selectionIndicator = (this.binding as ArticleTextBinding).divider
                 val selected = article.isSelected
                 selectionIndicator.visibility = if (selected) View.VISIBLE else View.GONE
@@ -104,7 +103,7 @@ class ItemViewHolder : BindingViewHolder {
                     StockStatus.AVAILABLE -> 1.0f
                     else -> 0.9f
                 }
-                val container = stockStatusBinding.container
+                val container = stockStatusBinding.container as View
                 container.alpha = alpha
                 container.visibility = if (stockStatus == StockStatus.AVAILABLE) View.GONE else View.VISIBLE
                 // At most one label is visible. Any other non-available status shows the container

@@ -1,6 +1,5 @@
 package app.ui.items
 
-import app.async.ActionInvoker
 import app.multiadapter.BaseViewHolder
 import app.multiadapter.ViewHolderFactory
 import android.view.LayoutInflater
@@ -13,7 +12,7 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import app.webview.binding.ScreenBinding as StockStatusBinding
 import androidx.viewbinding.ViewBindings as ViewFinder
 
-class ItemViewHolderFactory(val clickListener: ActionInvoker, val watchdog: Watchdog) : ViewHolderFactory {
+class ItemViewHolderFactory(val clickListener: (Long, Int) -> Unit, val watchdog: Watchdog) : ViewHolderFactory {
     override fun createViewHolder(
         inflater: LayoutInflater,
         parentView: ViewGroup

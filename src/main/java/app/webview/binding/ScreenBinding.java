@@ -133,6 +133,16 @@ public final Object errorView;
 
 
 
+  /** Kind 3 as a variant row's stock status (ItemViewHolder): the label shown for a reserved article. */
+  public SingleTextAltBinding getReserved() {
+    return (SingleTextAltBinding) errorView;
+  }
+
+  /** Kind 3 as a variant row's stock status: the label shown for a sold-out article. */
+  public SingleTextBinding getSoldOut() {
+    return (SingleTextBinding) contentView;
+  }
+
   /**
    * Requires view to be a FrameLayout with TextView children whose ids are icon and text. The same
    * layout serves as both root and container.

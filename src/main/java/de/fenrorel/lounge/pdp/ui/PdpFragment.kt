@@ -13,6 +13,9 @@ import app.events4.LoyaltyInfoDialogFactory
 import app.helpers.AppRepository
 import app.image3.ImageCacheDirectory
 import app.itemonboarding.OnboardingAlerts
+import app.multiadapter.Injector
+import app.multiadapter.InjectorCompanion
+import app.multiadapter.ViewHolderFactory
 import app.order.status.OrderStatusFormatter
 import app.product.info.AuthEventHandler
 import app.pdp.tracking.PdpRecommendationTracker
@@ -22,6 +25,7 @@ import app.sizereco.SizeRecoText
 import app.sizereco.SizeRecoTextPair
 import app.sizeselected.SizeSelectedModel
 import app.sizeselection.SizeSelectedListener
+import app.ui.items.ItemViewHolderFactory
 import app.ui.model.SizeSelection
 import app.ui.model2.DescriptionGroupUiModel
 import app.ui.model2.KeyValueAttributeUiModel
@@ -113,6 +117,11 @@ class PdpFragment : Hilt_PdpFragment(), SizeSelectedListener, Callbacks, CartCal
                 PdpNavigationParams(sku = sku, campaignId = navigationParams.campaignId, articleSource = source))
         }
 
+        // The article's colours; choosing one reloads the page with its article.
+        binding.colorVariantsList.adapter = Injector().create(arrayOf<ViewHolderFactory>(ItemViewHolderFactory({ id, _ ->
+            presenter.viewState.viewModel?.colorVariants?.firstOrNull { it.id == id }?.let(presenter::onColorSelected)
+        }, watchdog)))
+
         // The reference-item onboarding's result (its sheet's recommended size, or none).
         childFragmentManager.setFragmentResultListener("onboarding_item_size", viewLifecycleOwner, PdpResultListener(this, 2))
 
@@ -145,6 +154,7 @@ class PdpFragment : Hilt_PdpFragment(), SizeSelectedListener, Callbacks, CartCal
         binding.errorView.hideError()
         binding.brandText.text = model.brand
         binding.titleText.text = model.title
+        (binding.colorVariantsList.adapter as InjectorCompanion).submitList(model.colorVariants)
         binding.salePriceText.text = model.salePrice
         binding.originalPriceText.text = model.formattedOriginalPrice ?: model.originalPrice
         binding.originalPriceText.isVisible = model.originalPrice != model.salePrice

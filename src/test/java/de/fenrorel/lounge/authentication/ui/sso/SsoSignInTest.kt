@@ -25,7 +25,8 @@ import de.fenrorel.lounge.authentication.ui.confirmpwd.ConfirmPasswordFragment
 import de.fenrorel.lounge.lux.form.LuxPasswordFieldView
 import com.facebook.AccessToken
 import com.facebook.FacebookSdk
-import com.facebook.login.LoginResult
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
 import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
@@ -146,7 +147,7 @@ class SsoSignInTest {
         assertFalse((appGraph().authenticationDataSource.get() as AuthenticationDataSourceImpl).hasTokens())
     }
 
-    /** Job 28: a social sign-in whose e-mail has an account asks for the account's password; a wrong one is refused, the right one links the two and signs in. */
+    /** Job 28: the Facebook button starts its sign-in; one whose e-mail has an account asks for the account's password; a wrong one is refused, the right one links the two and signs in. */
     @Test
     fun aSocialSignInOfAnExistingAccountIsLinkedWithItsPassword() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -154,10 +155,14 @@ class SsoSignInTest {
         IdentityRoutes.accounts(backend)["ada@example.com"] = AccountRoutes.Account("ada@example.com", "secret-1")
         IdentityRoutes.socialUsers(backend)["fb-token"] = "ada@example.com"
         val login = activity.supportFragmentManager.fragments.single() as SignOnAuthFragment
-        // The social network's SDK signs its user in (its session's token) and hands the result to the screen's callback.
-        val token = AccessToken("fb-token", FacebookSdk.getApplicationId(), "fb-user", null, null, null, null, null, null, null)
-        AccessToken.setCurrentAccessToken(token)
-        login.viewModel.lazyRegisterFlow.value.loginSdk.loginCallback.onSuccess(LoginResult(token, null, setOf(), setOf()))
+        // The Facebook button starts the SDK's login screen, which signs its user in and hands back the granted token.
+        login.viewModel.onFacebookLoginButtonClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val request = started.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+        val token = AccessToken("fb-token", FacebookSdk.getApplicationId(), "fb-user", request.permissions, null, null, null, null, null, null)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)))
+        shadowOf(activity).clearNextStartedActivities()
         idleUntil { activity.supportFragmentManager.fragments.last() is ConfirmPasswordFragment }
         val confirm = activity.supportFragmentManager.fragments.last() as ConfirmPasswordFragment
         assertEquals("facebook", confirm.authenticationType)
