@@ -75,8 +75,9 @@ object CatalogRoutes : Routes {
 
     private fun stock(a: Article) = if (a.sizes.isEmpty()) "SOLD_OUT" else "AVAILABLE"
 
-    private fun catalogArticle(a: Article) = mapOf(
+    private fun catalogArticle(backend: Backend, a: Article) = mapOf(
         "sku" to a.sku, "campaignIdentifier" to a.campaign, "brand" to a.brandName, "brandCode" to a.brandCode,
+        "images" to listOf("", "-back").map { backend.url("/media/${a.sku}$it.png") },
         "nameColor" to a.color, "nameShop" to a.name, "price" to a.price, "specialPrice" to a.specialPrice,
         "stockStatus" to stock(a),
         "simples" to a.sizes.map {
@@ -125,7 +126,7 @@ object CatalogRoutes : Routes {
             val size = call.query("size")?.toIntOrNull() ?: 24
             val page = call.query("page")?.toIntOrNull() ?: 0
             // The total travels in the content-range header ("articles first-last/total").
-            json(found.drop(page * size).take(size).map(::catalogArticle))
+            json(found.drop(page * size).take(size).map { catalogArticle(backend, it) })
                 .setHeader("Content-Range", "articles ${page * size}-${minOf((page + 1) * size, found.size) - 1}/${found.size}")
         }
         backend.on("GET", "/api/catalog/events/{campaign}/articles", articles)
@@ -137,7 +138,7 @@ object CatalogRoutes : Routes {
             val size = call.query("size")?.toIntOrNull() ?: 24
             val page = ((call.body() as? Map<*, *>)?.get("cursor") as? String)?.toIntOrNull() ?: 0
             val next = if ((page + 1) * size < found.size) "${page + 1}" else null
-            json(mapOf("configs" to found.drop(page * size).take(size).map(::catalogArticle), "nextCursor" to next))
+            json(mapOf("configs" to found.drop(page * size).take(size).map { catalogArticle(backend, it) }, "nextCursor" to next))
         }
         backend.on("GET", "/api/catalog/events/{campaign}/filter-counts") { call ->
             json(filterCounts(call, catalog(backend).articles.filter { it.campaign == call.param("campaign") }))
@@ -146,23 +147,23 @@ object CatalogRoutes : Routes {
         // The recommendation service's top sellers (home's popular-near-you carousel): the articles in stock, the
         // biggest savings first; the articles carry no gender, so each gender gets the same list.
         backend.on("GET", "/api/recommendation/topseller/{gender}") {
-            json(sorted("savings", catalog(backend).articles.filter { it.sizes.isNotEmpty() }).take(12).map(::catalogArticle))
+            json(sorted("savings", catalog(backend).articles.filter { it.sizes.isNotEmpty() }).take(12).map { catalogArticle(backend, it) })
         }
 
         // Top picks across the open campaigns: the first articles in the requested order (page 0 only).
         backend.on("GET", "/api/search/top-picks/articles") { call ->
-            json(sorted(call.query("sort"), catalog(backend).articles).take(call.query("size")?.toIntOrNull() ?: 24).map(::catalogArticle))
+            json(sorted(call.query("sort"), catalog(backend).articles).take(call.query("size")?.toIntOrNull() ?: 24).map { catalogArticle(backend, it) })
         }
         // The best deals (home's carousel): the articles in stock, the biggest savings first.
         backend.on("POST", "/api/catalog/best-deals/articles") {
-            json(mapOf("configs" to sorted("savings", catalog(backend).articles.filter { it.sizes.isNotEmpty() }).take(12).map(::catalogArticle)))
+            json(mapOf("configs" to sorted("savings", catalog(backend).articles.filter { it.sizes.isNotEmpty() }).take(12).map { catalogArticle(backend, it) }))
         }
         // The semantic articles carousel (home's and its catalog): one theme, the articles of one colour in stock,
         // up to the limit when one is given.
         backend.on("GET", "/api/search/carousels/sac") { call ->
             val found = catalog(backend).articles.filter { it.color == "blue" && it.sizes.isNotEmpty() }
             json(mapOf("title" to "In blue", "theme_id" to "blue", "total_count" to found.size,
-                "articles" to found.take(call.query("limit")?.toIntOrNull() ?: found.size).map(::catalogArticle)))
+                "articles" to found.take(call.query("limit")?.toIntOrNull() ?: found.size).map { catalogArticle(backend, it) }))
         }
 
         // The cross-campaign entries of each category tab: the categories of the articles that the tab's open campaigns sell.

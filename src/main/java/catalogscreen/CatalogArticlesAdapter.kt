@@ -1,29 +1,25 @@
 package catalogscreen
 
-import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.uimodel.CatalogArticleUiModel
+import app.compose3.ClickCallback
+import article.ui.articleCard
 import catalog.event.ArticleClickEvent
-import de.fenrorel.lounge.R
+import catalog.event.EnergyLabelClickEvent
+import theme.AppTheme
 
 /**
- * The catalog's article cells for [listener]'s list (item layout catalog_item_for_two_column: the
- * brand, the sale price and the original price). The rows after the articles (loading, info
- * banner) take the whole grid row.
+ * The catalog's article cells for [listener]'s list: each shows its article's card (article.ui.articleCard).
+ * The rows after the articles (loading, info banner) take the whole grid row.
  */
 class CatalogArticlesAdapter(val listener: CatalogItemListener) :
     ListAdapter<CatalogArticleUiModel, CatalogArticlesAdapter.ArticleViewHolder>(SameArticle) {
 
-    class ArticleViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val brandName: TextView = view.findViewById(R.id.catalog_item_brand_name)
-        val price: TextView = view.findViewById(R.id.catalog_item_price)
-        val basePrice: TextView = view.findViewById(R.id.catalog_item_base_price)
-    }
+    class ArticleViewHolder(val card: ComposeView) : RecyclerView.ViewHolder(card)
 
     object SameArticle : DiffUtil.ItemCallback<CatalogArticleUiModel>() {
         override fun areItemsTheSame(oldItem: CatalogArticleUiModel, newItem: CatalogArticleUiModel) = oldItem.sku == newItem.sku
@@ -34,15 +30,25 @@ class CatalogArticlesAdapter(val listener: CatalogItemListener) :
     fun isFullSpanItem(position: Int): Boolean = position !in 0 until itemCount
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ArticleViewHolder =
-        ArticleViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.catalog_item_for_two_column, parent, false))
+        ArticleViewHolder(ComposeView(parent.context).apply {
+            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        })
 
     override fun onBindViewHolder(holder: ArticleViewHolder, position: Int) {
         val article = getItem(position)
-        holder.brandName.text = if (article.showBrandName) article.brandName else article.articleName
-        holder.price.text = article.salePrice
-        holder.basePrice.text = if (article.isSalePriceDiffer) article.formattedOriginalPrice ?: article.originalPrice else null
-        holder.basePrice.visibility = if (article.isSalePriceDiffer) View.VISIBLE else View.GONE
-        // A tapped cell opens its article, as the items grid's tile does (CatalogItemsGrid).
-        holder.itemView.setOnClickListener { listener.onEvent(ArticleClickEvent(holder.bindingAdapterPosition, 0, article)) }
+        // The card's add button wraps position and article into the catalog's AddToCartClickEvent.
+        val addToCart = ClickCallback(listener::onEvent, position, article, 4)
+        holder.card.setContent {
+            AppTheme(false) {
+                articleCard(
+                    article,
+                    // A tapped card opens its article at the image shown.
+                    onClick = { page -> listener.onEvent(ArticleClickEvent(holder.bindingAdapterPosition, page, article)) },
+                    onAddToCartClick = { addToCart.invoke() },
+                    onEnergyLabelClicked = { article.energyLabelInfo?.let { listener.onEvent(EnergyLabelClickEvent(it, article.sku)) } },
+                    onSizeSelected = {},
+                )
+            }
+        }
     }
 }

@@ -44,7 +44,7 @@ public final class ClickCallback implements Function0 {
                 ((Function2) onClick).invoke(Integer.valueOf(position), (SuggestedBrandUiModel) item);
                 return Unit.INSTANCE;
             case 2:
-                ((Function2) onClick).invoke(Integer.valueOf(position), ((MiraVioCampaignItem) item).campaign);
+                ((Function2) onClick).invoke(Integer.valueOf(position), ((MiraVioCampaignItem) item).getCampaign());
                 return Unit.INSTANCE;
             case 3:
                 ((Function2) onClick).invoke(Integer.valueOf(position), (Product) item);

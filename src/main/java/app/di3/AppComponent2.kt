@@ -288,6 +288,7 @@ class AppComponent2(
     @JvmField internal val reminderIdGenerator: Provider<IdGeneratorState> = DoubleCheck.provider(DependencyFactory(this, 93)) as Provider<IdGeneratorState>
     @JvmField internal val reminderNotifier: Provider<ReminderComponents> = DoubleCheck.provider(DependencyFactory(this, 94)) as Provider<ReminderComponents>
     @JvmField val reminderRescheduleComponent: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 95))
+    @JvmField val launcherIconWorkerComponent: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 113))
     @JvmField val imageHttpClient: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 96))
     @JvmField val solnoMexApi: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 99))
     @JvmField val entryPointCoordinator: Provider<Any> = DoubleCheck.provider(DependencyFactory(this, 100))
@@ -513,7 +514,7 @@ class AppComponent2(
     // The link navigator (core.ui.DeepLinkNavigator.getIntent(uri, allowExternal, flagged)) that the push poster, Braze's
     // deeplink handler and the web fragment open links through. It takes the older graph's error log, app info and link
     // service; they are built here as the older component built them, one error log for the app.
-    private val linkNavigatorWatchdog: Provider<de.fenrorel.lounge.tracing.Watchdog> = DoubleCheck.provider(Provider {
+    @JvmField val linkNavigatorWatchdog: Provider<de.fenrorel.lounge.tracing.Watchdog> = DoubleCheck.provider(Provider {
         de.fenrorel.lounge.tracing.Watchdog(context, de.fenrorel.lounge.config.FirebaseFeatureToggleService(),
             de.fenrorel.lounge.FullAppInfoProvider(context), de.fenrorel.lounge.tracing.WatchdogBaseProfileBuilder(context),
             de.fenrorel.lounge.tracing.MonitoringUserIdStorage(de.fenrorel.lounge.data.PreferencesStorage(context)))
@@ -842,7 +843,16 @@ class AppComponent2(
         CartNotificationInitializer(cartNotificationManager.get() as CartNotificationManager),
         ConsentInitializer(consentManager.get() as ConsentManager),
         LifecycleSubscriptionInitializer(subscriptionFactory.get() as SubscriptionFactory, deviceIdProvider.get()),
+        // the launcher icon follows its A/B test: once the UI is initialized, LauncherIconWorker applies the assigned icon
+        object : ActivityLifecycleListener {
+            override suspend fun onUiInitialized() {
+                androidx.work.WorkManager.getInstance(context).enqueue(androidx.work.OneTimeWorkRequest.from(de.fenrorel.lounge.icon.LauncherIconWorker::class.java))
+            }
+        },
     )
+    // the launcher-icon worker's switcher (WorkerFactory kind 3): the icon's A/B test read through the app's controller
+    fun createLauncherIconSwitcher(): launchericon.LauncherIconSwitcher =
+        launchericon.LauncherIconSwitcher(context, watchdog.get(), abTestControllerProvider.get())
     // t6: the span-side enhancers (the same objects as the watchdog profile enhancers of case 22)
     fun createTracingPlugins(): ImmutableSet<TracingAttributeEnhancer> = ImmutableSet.of(
         AbTestTracingEnhancer(experimentCache.get() as ExperimentCache, eventProcessor.get() as CrashReporter),

@@ -736,6 +736,9 @@ class DependencyFactory(@JvmField val component: AppComponent2, val switchId: In
                         b_2.k(context)
                         return TrustedTimeProvider(context, DispatcherProvider()) as Any
                     }
+                    113 -> {
+                        return WorkerFactory(this, 3) as Any
+                    }
                     else -> throw AssertionError(switchId)
                 }
             }

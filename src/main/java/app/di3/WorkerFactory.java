@@ -10,6 +10,7 @@ import app.enums.TrackingBusHolder;
 import app.experiment.KeepArticleInCartFlagRepository;
 import de.fenrorel.lounge.cart.data.ExpiredArticlesNotificationWorker;
 import de.fenrorel.lounge.cart.data.ExpiredBasketNotificationDelegateImpl;
+import de.fenrorel.lounge.icon.LauncherIconWorker;
 import de.fenrorel.lounge.recent.RecentArticlesRepositoryImpl;
 import de.fenrorel.lounge.reminder.ReminderAlarmWorker;
 import de.fenrorel.lounge.reminder.ReminderRescheduleWorker;
@@ -33,8 +34,8 @@ import androidx.work.ListenableWorker;
 import workers.ChildWorkerFactory;
 
 /**
- * Kind 0 builds ExpiredArticlesNotificationWorker, kind 1 ReminderAlarmWorker, and any other kind
- * ReminderRescheduleWorker. Each call returns a new worker for the given context and parameters.
+ * Kind 0 builds ExpiredArticlesNotificationWorker, kind 1 ReminderAlarmWorker, kind 3 LauncherIconWorker,
+ * and any other kind ReminderRescheduleWorker. Each call returns a new worker for the given context and parameters.
  */
 public final class WorkerFactory implements ChildWorkerFactory {
     public final DependencyFactory component;
@@ -91,6 +92,13 @@ public final class WorkerFactory implements ChildWorkerFactory {
                     ReminderComponents reminderNotifier = appComponent2.reminderNotifier.get();
                     Watchdog watchdog = (Watchdog) appComponent2.watchdog.get();
                     return new ReminderAlarmWorker(context, workerParameters, reminderNotifier, watchdog);
+                }
+            case 3:
+                {
+                    // The switcher reads the icon's A/B test; a failed read goes to the older error log.
+                    AppComponent2 appComponent2 = this.component.component;
+                    return new LauncherIconWorker(context, workerParameters, appComponent2.createLauncherIconSwitcher(),
+                            appComponent2.linkNavigatorWatchdog.get());
                 }
             default:
                 {

@@ -34,8 +34,8 @@ import app.cart.ui.AddToCartButton
 import app.catalog.uimodel.CatalogArticleUiModel
 import app.energylabel.ui.EnergyEfficiencyBadge
 import app.reminder.ui.ReminderSummary
-import app.ui.theme.LuxTheme.LocalLuxColors
-import app.ui.theme.LuxTheme.LocalLuxTypography
+import app.ui.theme.LocalAppColors as LocalLuxColors
+import app.ui.theme.LocalAppTypography as LocalLuxTypography
 import app.ui.compose.SpacingTokens
 import app.ui.pager.PagerIndicator
 import app.ui.tags.PrimaryTag
@@ -256,7 +256,7 @@ private fun stockStatusLabel(
     modifier: Modifier = Modifier
 ) {
     when (stockStatus) {
-        StockStatus.LOW_STOCK -> SecondaryTag(stringResource(2131952565), modifier)
+        StockStatus.LIMITED -> SecondaryTag(stringResource(2131952565), modifier)
         StockStatus.SOLD_OUT -> PrimaryTag(stringResource(R.string.ui_progress_bar_description), modifier)
         else -> Unit
     }

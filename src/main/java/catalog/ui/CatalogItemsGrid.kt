@@ -4,10 +4,7 @@ package catalog.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
@@ -20,25 +17,24 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import app.catalog.uimodel.CatalogArticleUiModel
 import app.catalog.uimodel.DeliveryPromiseAlertMessageUiModel
 import app.catalog2.CatalogUiState
+import app.compose3.ClickCallback
 import app.compose4.LazyItemsSource
+import article.ui.articleCard
 import app.ui.compose.SpacingTokens
-import app.ui.theme.LuxTheme
-import remoteimage.RemoteImage
 import catalog.event.AdapterLookup as CatalogUiEvent
 import catalog.event.ArticleClickEvent
+import catalog.event.EnergyLabelClickEvent
 import catalog.event.LoadMoreEvent
 
 /**
- * The catalog's item grid (CatalogItemsGridView's content): the articles in the catalog's columns,
- * a delivery promise message over the whole row. An article's click goes to [onEvent]; as the
+ * The catalog's item grid (CatalogItemsGridView's content): the articles' cards (articleCard) in the
+ * catalog's columns, a delivery promise message over the whole row. A card's clicks go to [onEvent]; as the
  * list view's paging listener (GridPagingScrollListener), the next page is asked for once the last
  * item on screen comes within five rows of the end.
  */
@@ -65,7 +61,17 @@ internal fun CatalogGrid(
             span = { _, item -> GridItemSpan(if (item is CatalogArticleUiModel) 1 else maxLineSpan) },
         ) { position, item ->
             when (item) {
-                is CatalogArticleUiModel -> ArticleTile(item) { onEvent(ArticleClickEvent(position, 0, item)) }
+                is CatalogArticleUiModel -> {
+                    // The card's add button wraps position and article into the catalog's AddToCartClickEvent.
+                    val addToCart = ClickCallback(onEvent, position, item, 4)
+                    articleCard(
+                        item,
+                        onClick = { page -> onEvent(ArticleClickEvent(position, page, item)) },
+                        onAddToCartClick = { addToCart.invoke() },
+                        onEnergyLabelClicked = { item.energyLabelInfo?.let { onEvent(EnergyLabelClickEvent(it, item.sku)) } },
+                        onSizeSelected = {},
+                    )
+                }
                 is DeliveryPromiseAlertMessageUiModel -> Row(
                     Modifier.fillMaxWidth()
                         .background(colorResource(item.backgroundResId))
@@ -93,24 +99,5 @@ internal fun CatalogGrid(
                 currentOnEvent.value(LoadMoreEvent(current.currentPage + 1))
             }
         }
-    }
-}
-
-/** An article of the grid: its first image, brand, name and sale price; a click opens it. */
-@Composable
-private fun ArticleTile(article: CatalogArticleUiModel, onClick: () -> Unit) {
-    val typography = LuxTheme.LocalLuxTypography.current
-    Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = SpacingTokens.small)) {
-        RemoteImage(
-            article.mediaUrls.firstOrNull() ?: "",
-            article.contentDescription,
-            Modifier.fillMaxWidth().aspectRatio(2f / 3f),
-            null,
-            Alignment.Center,
-            ContentScale.Crop,
-        )
-        if (article.showBrandName) article.brandName?.let { Text(text = it, style = typography.textSmall) }
-        article.articleName?.let { Text(text = it, style = typography.textSmall) }
-        article.salePrice?.let { Text(text = it, style = typography.textSmall) }
     }
 }

@@ -11,6 +11,7 @@ import kotlinx.collections.immutable.ImmutableList as CampaignList
 import de.fenrorel.lounge.article.data.model.StockStatus
 import de.fenrorel.lounge.article.domain.model.Color
 import uimodel.IdentifiableUiModel
+import app.energylabel.ui.EnergyEfficiencyBadgeUiModel
 
 /**
  * Catalog article model that is its own Parcelable; every constructor field is written in
@@ -64,6 +65,21 @@ data class CatalogArticleUiModel(
      * Builds a new list on every access, keeping the order of articleMediaList.
      */
     val mediaUrls: ArrayList<String> get() = ArrayList(articleMediaList.map { it.url })
+
+    // The article card (article.ui.articleCard) reads the fields above under these names. The
+    // catalog's article data has no tags, image badge or lowest-price message, so the card shows none.
+    val title: String? get() = articleName
+    val name: String? get() = contentDescription
+    val price: String? get() = salePrice
+    val oldPrice: String? get() = if (isSalePriceDiffer) originalPrice else null
+    val showPromotion: Boolean get() = alertLabel != null
+    val promotionText: String? get() = alertLabel
+    val tags: List<String> get() = emptyList()
+    val tagsDescription: String? get() = null
+    val badge: String? get() = null
+    val lowestPriceMessage: String? get() = null
+    val energyEfficiencyBadgeUiModel: EnergyEfficiencyBadgeUiModel?
+        get() = energyLabelInfo?.let { EnergyEfficiencyBadgeUiModel(it.energyEfficiencyClass?.toString(), it.energyLabel?.url) }
 
     @Suppress("LongMethod")
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {

@@ -38,6 +38,8 @@ data class AppColors internal constructor(private val lux: AppThemeState) {
     val border: Color get() = color(lux.greyMedium)
     val borderFocused: Color get() = color(lux.foreground)
     val borderDisabled: Color get() = color(lux.disabledContainer)
+    val textAccent: Color get() = color(lux.accent)
+    val background: Color get() = color(lux.background)
 
     private fun color(packed: Long) = Color(packed.toULong())
 }
@@ -52,6 +54,7 @@ class AppTypography internal constructor(private val lux: LuxTypography) {
     val headlineSmall: TextStyle get() = lux.titleMedium
     val labelMedium: TextStyle get() = lux.button
     val link: TextStyle get() = lux.link
+    val caption: TextStyle get() = lux.textExtraSmall
 }
 
 object LocalAppColors {

@@ -120,7 +120,8 @@ open class LoungeApp : Application(), ImageRequestMarker, ComponentProvider, Cam
                 ImmutableMap.of(
                     "de.fenrorel.lounge.cart.data.ExpiredArticlesNotificationWorker", component.cartWorkerComponent,
                     "de.fenrorel.lounge.reminder.ReminderAlarmWorker", component.reminderAlarmComponent,
-                    "de.fenrorel.lounge.reminder.ReminderRescheduleWorker", component.reminderRescheduleComponent
+                    "de.fenrorel.lounge.reminder.ReminderRescheduleWorker", component.reminderRescheduleComponent,
+                    "de.fenrorel.lounge.icon.LauncherIconWorker", component.launcherIconWorkerComponent
                 )
             )
             darkModeCoordinator = ComponentHost(14)

@@ -112,6 +112,8 @@ class Watchdog(
             .also { sendEvent(it) }
     }
 
+    fun reportError(error: Throwable) = sendError(error)
+
     fun sendErrorWithTitle(title: String, error: Throwable, tags: Map<String, String> = emptyMap()) {
         // Recorded before the event is sent, so once initialized the message appears among that
         // event's breadcrumbs.

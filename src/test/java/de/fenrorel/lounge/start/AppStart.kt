@@ -73,8 +73,8 @@ class AppStart {
             // At most ten activities are followed, so two that start each other still end.
             for (step in 1..10) {
                 val next = intent ?: break
-                // An implicit intent goes to the activity that the manifest declares for it.
-                val name = next.component?.className ?: app.packageManager.resolveActivity(next, 0)?.activityInfo?.name
+                // An implicit intent goes to the activity that the manifest declares for it, a launcher alias to its target.
+                val name = app.packageManager.resolveActivity(next, 0)?.activityInfo?.let { it.targetActivity ?: it.name } ?: next.component?.className
                 if (name == null) {
                     println("no activity for: $next")
                     break

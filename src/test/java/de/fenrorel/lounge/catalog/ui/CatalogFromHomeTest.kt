@@ -1,8 +1,13 @@
 package de.fenrorel.lounge.catalog.ui
 
 import android.os.Looper
-import android.widget.TextView
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.campaign.CampaignBlockUiModel
@@ -19,7 +24,7 @@ import backend.Backend
 import backend.CartRoutes
 import backend.CatalogRoutes
 import callbacks.BlockClickAction
-import catalog.event.AddToCartClickEvent
+import catalogscreen.CatalogArticlesAdapter
 import de.fenrorel.lounge.cart.ui.AddToCartFragment
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.pdp.ui.PdpFragment
@@ -31,6 +36,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,7 +53,7 @@ class CatalogFromHomeTest {
     @After
     fun stop() = backend.stop()
 
-    /** Job 10 from the start: an open campaign tapped on the home tab opens its catalog in the home tab, with the campaign's articles as tiles, page after page; a tile adds its article to the cart in a chosen size, and a tapped tile opens its article's page. */
+    /** Job 10 from the start: an open campaign tapped on the home tab opens its catalog in the home tab, with the campaign's articles as tiles, page after page; a card's add button adds its article to the cart in a chosen size, and a tapped card opens its article's page. */
     @Test
     fun aTappedCampaignOpensItsCatalogInTheHomeTab() {
         appGraph().run {
@@ -71,22 +77,26 @@ class CatalogFromHomeTest {
         assertEquals(expected, articles.map { it.sku })
         assertEquals(setOf(campaign.campaignId), articles.map { it.campaignIdentifier }.toSet())
 
-        // The list shows the articles' tiles, in order, from the first.
+        // The list shows the articles' cards (the article card, article.ui.articleCard), in order, from the first: each names its article.
         val list = catalog.binding.recyclerView
-        val tiles = await {
-            (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.catalog_item_brand_name)?.text?.toString() }.ifEmpty { null }
-        }
-        assertEquals(articles.take(tiles.size).map { if (it.showBrandName) it.brandName else it.articleName }, tiles)
+        fun card(position: Int) = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { (list.getChildViewHolder(it) as? CatalogArticlesAdapter.ArticleViewHolder)?.bindingAdapterPosition == position }
+        val shown = await { (0 until articles.size).takeWhile { card(it) != null }.map { p -> nodes(card(p)!!).flatMap { it.texts() } }.takeIf { it.isNotEmpty() && it.all(List<String>::isNotEmpty) } }
+        shown.forEachIndexed { p, texts -> assertTrue("$p: $texts", articles[p].articleName!! in texts) }
         // Scrolled to its end, the list loads the next page (the backend's pages hold 24 articles) and shows it.
         list.scrollToPosition(catalog.catalogAdapter.itemCount - 1)
         val all = CatalogRoutes.catalog(backend).articles.filter { it.campaign == campaign.campaignId }.map { it.sku }
         await { catalog.articlesAdapter.currentList.map { it.sku }.takeIf { it == all } }
 
-        // A tile's add button hands this event to the view model (the article card's, wrapped by ClickCallback kind 4; both
-        // wait out of the build): the add-to-cart flow starts in the catalog and asks for a size; the size picked goes to the cart.
+        // The first card's add button (AddToCartButton; ClickCallback kind 4 builds its AddToCartClickEvent): the add-to-cart
+        // flow starts in the catalog and asks for a size; the size picked goes to the cart.
         ArticleRoutes.stock(backend).units.putAll(mapOf("SKU0-S" to 2, "SKU0-M" to 2, "SKU0-XL" to 2))
         fun pages(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
-        catalog.viewModel.handleEvent(AddToCartClickEvent(0, articles.first()))
+        list.scrollToPosition(0)
+        val addLabel = home.getString(R.string.pdp_action_add_to_cart)
+        val add = await { card(0)?.let { nodes(it) }?.firstOrNull { addLabel in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } } }
+        assertTrue(SemanticsProperties.Disabled !in add.config)
+        add.config[SemanticsActions.OnClick].action!!.invoke()
         val adding = await { catalog.childFragmentManager.fragments.filterIsInstance<AddToCartFragment>().firstOrNull() }
         assertEquals(all.first(), adding.params.configSku)
         val picker = await {
@@ -97,14 +107,23 @@ class CatalogFromHomeTest {
         await { CartRoutes.cart(backend).units.takeIf { it.isNotEmpty() } }
         assertEquals(mapOf("SKU0-S" to 1), CartRoutes.cart(backend).units)
 
-        // A tapped tile opens its article's page.
-        list.scrollToPosition(0)
-        await { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.catalog_item_brand_name) != null } }.performClick()
+        // A tapped card opens its article's page.
+        await { card(0)?.let { nodes(it) }?.firstOrNull { articles[0].articleName!! in it.texts() && SemanticsActions.OnClick in it.config } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
         val page = await { pages(home.supportFragmentManager).filterIsInstance<PdpFragment>().firstOrNull()?.takeIf { it.presenter.viewState.viewModel != null } }
         assertEquals(all.first(), page.navigationParams.sku)
         // Its last load, the similar articles, ends before the backend stops.
         await { ViewModelProvider(page)[SimilarArticlesCarouselViewModel::class.java].uiState.value.uiModel }
     }
+
+    /** The Compose nodes under view (merged as they are read out). */
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.rootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.texts() = config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text }
 
     /** Runs the main looper while the loads run on their threads, until found gives a value (at most 30 s). */
     private fun <T : Any> await(found: () -> T?): T {

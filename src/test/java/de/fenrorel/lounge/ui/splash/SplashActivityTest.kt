@@ -1,12 +1,16 @@
 package de.fenrorel.lounge.ui.splash
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED
+import android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.di3.TestLoungeApp
 import app.di3.appGraph
 import app.di3.signIn
+import app.config2.ConfigoRepository
 import backend.AccountRoutes
 import backend.Backend
 import backend.ConfigRoutes
@@ -16,6 +20,7 @@ import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import de.fenrorel.lounge.telveria.ui.TelveRiaActivity
 import de.fenrorel.lounge.ui.killswitch.ForceUpdateActivity
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -83,5 +89,20 @@ class SplashActivityTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing && !screen.isFinishing)
         assertEquals(screen.getString(R.string.force_update_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    /** Job 44: with the launcher-icon A/B test assigned its variant, the worker that the start enqueues enables the new icon and disables the old one. */
+    @Test
+    fun theLauncherIconTestsVariantSwitchesTheLauncherToTheNewIcon() {
+        signedIn()
+        ConfigRoutes.config(backend).abTests = mapOf("new_launcher_icon" to mapOf("name" to "Launcher icon", "project_id" to "p",
+            "assignment_type" to "CLIENT_ID", "control_assignment" to "old", "variant_b_assignment" to "new", "forced_assignment" to "new"))
+        runBlocking { (appGraph().configoRepository.get() as ConfigoRepository).load(true) }
+        val app = RuntimeEnvironment.getApplication()
+        val state = { alias: String -> app.packageManager.getComponentEnabledSetting(ComponentName(app, alias)) }
+        nextFromSplash()
+        repeat(100) { if (state("de.fenrorel.lounge.new_icon") != COMPONENT_ENABLED_STATE_ENABLED) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
+        assertEquals(COMPONENT_ENABLED_STATE_ENABLED, state("de.fenrorel.lounge.new_icon"))
+        assertEquals(COMPONENT_ENABLED_STATE_DISABLED, state("de.fenrorel.lounge.old_icon"))
     }
 }
