@@ -123,6 +123,20 @@ public class r_2 implements m_2 {
         }
     }
 
+    /** The live compositions, oldest first, from whose nodes a run reads what the screens show. */
+    public static List<r_2> compositions() {
+        List<r_2> compositions = new ArrayList<>();
+        synchronized (live) {
+            for (WeakReference<r_2> reference : live) {
+                r_2 c = reference.get();
+                if (c != null) {
+                    compositions.add(c);
+                }
+            }
+        }
+        return compositions;
+    }
+
     /** Counts the state writes; snapshot flows (b_2.y) read their state again after each. */
     public static kotlinx.coroutines.flow.StateFlow<Long> writes() {
         return WRITES;

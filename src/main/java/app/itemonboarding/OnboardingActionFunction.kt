@@ -6,6 +6,7 @@ import app.customer.sync.ScreenViewEvent
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.pdp.ui.itemonboarding.ItemOnboardingViewModel
 import de.fenrorel.lounge.tracking.ga.ContentType
+import de.fenrorel.lounge.tracking.ga.ErrorType
 import de.fenrorel.lounge.tracking.ga.EventElement
 import kotlinx.coroutines.flow.update
 
@@ -81,6 +82,19 @@ public class OnboardingActionFunction(
                         // A dismissal carries no recommended size.
                         it.copy(result = ItemOnboardingFlowResult(recommendedSize = null, isDismissed = true))
                     }
+                }
+            }
+            3 -> {
+                (receiver as ItemOnboardingViewModel).let { viewModel ->
+                    viewModel.tracker.trackingBus.track(
+                        GaEvent(
+                            viewModel.source.brandSelectionScreen,
+                            ErrorType.REFERENCE_ITEM_ONBOARDING_UNEXPECTED_ERROR,
+                            null
+                        )
+                    )
+                    // The error is tracked first, then the flow closes: a result with no size.
+                    viewModel.setRecoFailed()
                 }
             }
             else -> throw NoWhenBranchMatchedException()

@@ -13,7 +13,6 @@ import app.authentication.sso.SignOnRegisterUiType
 import app.authentication.sso.Variant
 import app.checks.Preconditions
 import app.customer.sync.AuthEvent
-import app.customer.sync.GaEvent
 import app.customer.sync.ScreenViewEvent
 import app.focus.FocusEventNode
 import app.focus.FocusInvalidator
@@ -27,34 +26,19 @@ import de.fenrorel.lounge.R
 import de.fenrorel.lounge.authentication.ui.sso.SignOnAuthViewModel
 import de.fenrorel.lounge.filters.ui.BrandFilterViewModel
 import de.fenrorel.lounge.filters.ui.CategoriesFilterViewModel
-import de.fenrorel.lounge.pdp.ui.itemonboarding.ItemOnboardingViewModel
 import de.fenrorel.lounge.sso.AuthenticateType
 import de.fenrorel.lounge.sso.SsoPremise
 import de.fenrorel.lounge.tracking.ga.AuthMethod
 import de.fenrorel.lounge.tracking.ga.ContentType
-import de.fenrorel.lounge.tracking.ga.ErrorType
 import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import kotlinx.coroutines.flow.update
 
 // Cases of OnboardingActionFunction whose caseId nothing in the sources constructs (the
-// onboarding sheet builds cases 0 to 2). Their text is unchanged; they return to its invoke
+// onboarding sheet builds cases 0 to 3). Their text is unchanged; they return to its invoke
 // once a caller builds their caseId.
 private fun OnboardingActionFunction.pendingInvoke() {
         when (caseId) {
-            3 -> {
-                (receiver as ItemOnboardingViewModel).let { viewModel ->
-                    viewModel.tracker.gaTracker.track(
-                        GaEvent(
-                            viewModel.host.brandSelectionScreen,
-                            ErrorType.REFERENCE_ITEM_ONBOARDING_UNEXPECTED_ERROR,
-                            null
-                        )
-                    )
-                    // The error is tracked first, then the flow closes.
-                    viewModel.closeFlow()
-                }
-            }
             4 -> {
                 (receiver as BrandFilterViewModel).loadOrRefreshBrandFilter()
             }

@@ -23,8 +23,6 @@ import de.fenrorel.lounge.miravio.ui.MiraVioViewModel
 import de.fenrorel.lounge.order.ui.overview.OrderOverviewViewModel
 import de.fenrorel.lounge.pdp.ui.PdpFragment
 import de.fenrorel.lounge.pdp.ui.PdpMediaFragment
-import de.fenrorel.lounge.pdp.ui.itemonboarding.ItemOnboardingViewModel
-import de.fenrorel.lounge.pdp.ui.itemonboarding.ReferenceItemOnboardingHost
 import de.fenrorel.lounge.tracking.ga.ContentType
 import de.fenrorel.lounge.tracking.ga.CreativeName
 import de.fenrorel.lounge.tracking.ga.EventContext
@@ -49,25 +47,29 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import navigation.OpenPdpEvent
 import nodecallbacks.PinnedItemLookup
 import nodeutils.NodeUtils
-import onboarding.OnboardingUiState
-import onboarding.SizeSelection
-import onboarding.SizeSelectionState
 import orders.OrderedProduct
 import pdpstate.EntryContext
 import pdpstate.PdpEntryFactory
 import pdpstate.PdpState
 import searchresults.SearchResultEvent
 import searchresults.SearchResultsFragment
-import sizes.SizeOption
-import trackingevents.ClickEvent
 import trackingevents.ItemSelectEvent
 import trackingevents.PromotionViewEvent
-import app.customer.sync.ScreenViewEvent
 
-// Cases of ActionDispatcher that nothing in the sources constructs (only caseId 0, by
-// FieldPresenceReader, is built). Their text is unchanged; they return to ActionDispatcher's
+// Cases of ActionDispatcher that nothing in the build constructs (caseId 12, the item onboarding
+// sheet's, is built; caseId 0's FieldPresenceReader is out of the build). Their text is unchanged; they return to ActionDispatcher's
 // invoke once a caller builds their caseId.
 private fun ActionDispatcher.pendingInvoke(o: Any?, o1: Any?): Any? = when (caseId) {
+        0 -> {
+            // The descriptor and Int index match the readIfAbsent(SerialDescriptor, Int) signature
+            // bound in FieldPresenceReader.
+            val descriptor = o as SerialDescriptor
+            val index = (o1 as Number).toInt()
+            // An optional element never counts as present; only a required element defers to its
+            // own descriptor. The result is stored on the reader and also returned.
+            val self = receiver as FieldPresenceReader
+            (if (!descriptor.isElementOptional(index)) descriptor.getElementDescriptor(index).isNullable else false).also { self.present = it }
+        }
         1 -> {
             val focusState = o as FocusStatus
             val focusState2 = o1 as FocusStatus
@@ -370,59 +372,6 @@ private fun ActionDispatcher.pendingInvoke(o: Any?, o1: Any?): Any? = when (case
                     pdpFragment.showStockStatus(stockStatus, false)
                 }
             }
-            Unit
-        }
-        12 -> {
-            val behavior = o as SizeOption
-            val sizeGuide = o1 as SizeOption
-            val referenceItemOnboardingViewModel = receiver as ItemOnboardingViewModel
-            val onboardingTracking = referenceItemOnboardingViewModel.tracking
-            val host: ReferenceItemOnboardingHost = referenceItemOnboardingViewModel.host
-            val sizeSelectionScreen: ScreenNames = host.sizeSelectionScreen
-            // The tracked value is the label of the second size option, not the first.
-            val sizeClick = ClickEvent(
-                sizeSelectionScreen,
-                EventElement.REFERENCE_ITEM_ONBOARDING_SIZE,
-                sizeGuide.label,
-                ContentType.CLICK,
-                null,
-                null,
-                null,
-                496
-            )
-            val tracker = onboardingTracking.tracker
-            tracker.track(sizeClick)
-            // Retry until the state update is applied without a concurrent change.
-            do {
-                // The string is fetched inside the loop, so every retry builds its state from a
-                // fresh read.
-                val uiState = referenceItemOnboardingViewModel.uiState
-                val value2 = uiState.value
-                val onboardingState = value2 as OnboardingUiState
-                // 2131952698 is a string resource id
-                val string = referenceItemOnboardingViewModel.strings.get(2131952698)
-                val expanded = onboardingState.isExpanded
-                // The new choice is only merged into an existing size selection; without one, the
-                // new state has no selection.
-                val sizeSelection = onboardingState.sizeSelection
-            } while (!uiState.compareAndSet(
-                    value2,
-                    OnboardingUiState.copyWith(
-                        onboardingState,
-                        string,
-                        expanded,
-                        if (sizeSelection != null) SizeSelectionState.withSelection(sizeSelection, SizeSelection(behavior, sizeGuide)) else null,
-                        null,
-                        null,
-                        null,
-                        116
-                    )
-                )
-            )
-            // The confirmation screen view is tracked only after the state update has been
-            // applied.
-            val confirmationScreen: ScreenNames = host.confirmationScreen
-            tracker.track(ScreenViewEvent(confirmationScreen, null, 14))
             Unit
         }
         13 -> {

@@ -29,22 +29,16 @@ import androidx.compose.runtime.b_2
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
-import brandpicker.BrandSelection
 import buttons.Buttons
-import callbacks.BoundCallback
 import channels.ConsumableChannel
 import checks.ArgumentChecks
-import com.google.android.gms.internal.measurement.A1_2
 import com.google.android.gms.internal.measurement.a2
-import com.google.android.gms.internal.measurement.z1_2
 import compat.Api28Helpers
 import composables.ComposableBlock
 import composables.ComposableBlocks
 import composerutil.ComposerShortcuts
 import coroutines.LaunchScope
-import de.fenrorel.lounge.authentication.data.CapturingLambda
 import de.fenrorel.lounge.filters.ui.model.LabelAlignment
-import de.fenrorel.lounge.pdp.ui.itemonboarding.ItemOnboardingViewModel
 import defaults.DefaultLambdas
 import dismiss.DismissCallback
 import drawing.DrawingScope
@@ -59,7 +53,6 @@ import graphics.GraphicsBitmap
 import graphics.GraphicsCanvas
 import graphics.SolidBrush
 import guards.ThreadGuards
-import handlecontent.SheetHandleContent
 import handles.SheetHandleRestarter
 import headerrestart.HeaderRestarter
 import images.ImagePainters
@@ -89,19 +82,8 @@ import material.SheetCallbacks
 import material.SheetDefaults
 import material.TextWidgets
 import measure.ContentScales
-import methodrefs.UnaryMethodRef
 import node.NodeSetters
-import onboarding.BrandListStep
-import app.itemonboarding.CompleteStep
-import onboarding.NullaryMethodRef
-import onboarding.OnboardingContentRestarter
-import onboarding.OnboardingSheetContent
-import onboarding.OnboardingUiState
-import app.itemonboarding.RecoFailedStep
-import app.itemonboarding.SelectionState
-import app.itemonboarding.SizeListStep
 import painters.PainterResources
-import pairrefs.BinaryMethodRef
 import platform.CompositionLocals
 import platform.LocalAppConfig
 import pricecallbacks.PriceInputHandler
@@ -153,7 +135,6 @@ import vectors.PathDefaults
 import vectors.VectorImage
 import vectors.VectorImageBuilder
 import widget.CompatTextView
-import app.contextmenu.FunctionWrapper1
 
 // ComposeHelpers' functions that no file calls (and no kept function calls): Play-services task helpers
 // (await, whenAll, failed task), action-mode callback wrappers, a lazy-list holder, a text-layout builder,
@@ -544,339 +525,6 @@ fun renderPriceSlider(
     if (scope != null) {
         scope.d = SliderRestarter(
             onSliderValueChanged as Any, minHandler as Any?, maxHandler as Any?, priceFilter as Any?, changed, 15
-        )
-    }
-}
-
-fun renderOnboardingItem(model: ItemOnboardingViewModel, composer: m_2, changed: Int) {
-    val composerImpl = composer as r_2
-    composerImpl.W(-1029547598)
-    // model is the only parameter, so the body is skipped when its slot reads 2 and bit 0 is
-    // clear.
-    if ((((if (composerImpl.h(model)) 4 else 2) or changed) and 3) == 2 && composerImpl.z()) {
-        composerImpl.Q()
-    } else {
-        // uiState is read once as state, and each field is taken from its current value, so any
-        // change to the ui state recomposes this body.
-        val uiState = b_2.k(model.uiState, composerImpl)
-        val title = (uiState.value as OnboardingUiState).title
-        val isLoading = (uiState.value as OnboardingUiState).isLoading
-        val isError = (uiState.value as OnboardingUiState).isError
-        val selection = (uiState.value as OnboardingUiState).selection
-        val primaryText = (uiState.value as OnboardingUiState).primaryText
-        val secondaryText = (uiState.value as OnboardingUiState).secondaryText
-        composerImpl.V(5004770)
-        val brandChanged = composerImpl.h(model)
-        var brandValue = composerImpl.K()
-        val emptySlot = l_2.a
-        if (brandChanged || brandValue == emptySlot) {
-            // Each method reference is stored and reused until model changes. The children receive
-            // the same lambda instances across recompositions and can skip themselves.
-            val reference = UnaryMethodRef(
-                1, model, ItemOnboardingViewModel::class.java, "onBrandSelected",
-                "onBrandSelected(Lde/fenrorel/lounge/pdp/domain/model/OnboardingItem;)V", 0, 14
-            )
-            composerImpl.f0(reference)
-            brandValue = reference
-        }
-        composerImpl.p(false)
-        val onBrandSelected = brandValue as (Any?) -> Unit
-        composerImpl.V(5004770)
-        val sizeChanged = composerImpl.h(model)
-        var sizeValue = composerImpl.K()
-        if (sizeChanged || sizeValue == emptySlot) {
-            val reference = BinaryMethodRef(
-                2, model, ItemOnboardingViewModel::class.java, "onSizeSelected",
-                "onSizeSelected(Lde/fenrorel/lounge/pdp/domain/model/OnboardingItem;Lde/fenrorel/lounge/pdp/domain/model/OnboardingItem;)V",
-                0, 12
-            )
-            composerImpl.f0(reference)
-            sizeValue = reference
-        }
-        composerImpl.p(false)
-        val onSizeSelected = sizeValue as (Any?, Any?) -> Unit
-        composerImpl.V(5004770)
-        val brandEditChanged = composerImpl.h(model)
-        var brandEditValue = composerImpl.K()
-        if (brandEditChanged || brandEditValue == emptySlot) {
-            val reference = NullaryMethodRef(0, model, ItemOnboardingViewModel::class.java, "onBrandEdit", "onBrandEdit()V", 0, 0)
-            composerImpl.f0(reference)
-            brandEditValue = reference
-        }
-        composerImpl.p(false)
-        val onBrandEdit = brandEditValue as () -> Unit
-        composerImpl.V(5004770)
-        val sizeEditChanged = composerImpl.h(model)
-        var sizeEditValue = composerImpl.K()
-        if (sizeEditChanged || sizeEditValue == emptySlot) {
-            val reference = UnaryMethodRef(
-                1, model, ItemOnboardingViewModel::class.java, "onSizeEdit",
-                "onSizeEdit(Lde/fenrorel/lounge/pdp/domain/model/OnboardingItem;)V", 0, 15
-            )
-            composerImpl.f0(reference)
-            sizeEditValue = reference
-        }
-        composerImpl.p(false)
-        val onSizeEdit = sizeEditValue as (Any?) -> Unit
-        composerImpl.V(5004770)
-        val recommendationChanged = composerImpl.h(model)
-        var recommendationValue = composerImpl.K()
-        if (recommendationChanged || recommendationValue == emptySlot) {
-            val reference = NullaryMethodRef(
-                0, model, ItemOnboardingViewModel::class.java, "onGetRecommendation",
-                "onGetRecommendation()V", 0, 1
-            )
-            composerImpl.f0(reference)
-            recommendationValue = reference
-        }
-        composerImpl.p(false)
-        val onGetRecommendation = recommendationValue as () -> Unit
-        composerImpl.V(5004770)
-        val dismissedChanged = composerImpl.h(model)
-        var dismissedValue = composerImpl.K()
-        if (dismissedChanged || dismissedValue == emptySlot) {
-            val reference = NullaryMethodRef(0, model, ItemOnboardingViewModel::class.java, "onDismissed", "onDismissed()V", 0, 2)
-            composerImpl.f0(reference)
-            dismissedValue = reference
-        }
-        composerImpl.p(false)
-        val onDismissed = dismissedValue as () -> Unit
-        composerImpl.V(5004770)
-        val recoErrorChanged = composerImpl.h(model)
-        var recoErrorValue = composerImpl.K()
-        if (recoErrorChanged || recoErrorValue == emptySlot) {
-            val reference = UnaryMethodRef(
-                1, model, ItemOnboardingViewModel::class.java, "onRecoErrorContinue",
-                "onRecoErrorContinue(Lde/fenrorel/lounge/pdp/ui/itemonboarding/OnboardingItemStep\$RecoFailedStep\$Type;)V",
-                0, 16
-            )
-            composerImpl.f0(reference)
-            recoErrorValue = reference
-        }
-        composerImpl.p(false)
-        val onRecoErrorContinue = recoErrorValue as (Any?) -> Unit
-        composerImpl.V(5004770)
-        val unexpectedErrorChanged = composerImpl.h(model)
-        var unexpectedErrorValue = composerImpl.K()
-        if (unexpectedErrorChanged || unexpectedErrorValue == emptySlot) {
-            val reference = NullaryMethodRef(
-                0, model, ItemOnboardingViewModel::class.java, "onUnexpectedErrorContinue",
-                "onUnexpectedErrorContinue()V", 0, 3
-            )
-            composerImpl.f0(reference)
-            unexpectedErrorValue = reference
-        }
-        composerImpl.p(false)
-        renderOnboardingContent(
-            title, isLoading, isError, selection, primaryText, secondaryText, onBrandSelected, onSizeSelected,
-            onBrandEdit, onSizeEdit, onGetRecommendation, onDismissed, onRecoErrorContinue,
-            unexpectedErrorValue as () -> Unit, composerImpl, 0
-        )
-    }
-    val scope = composerImpl.r()
-    if (scope != null) {
-        // The restarter keeps model and the original changed word for scoped recomposition.
-        scope.d = androidx.compose.foundation.lazy.layout.l0_2(changed, 14, model)
-    }
-}
-
-fun renderOnboardingContent(
-    title: String?,
-    isLoading: Boolean,
-    isError: Boolean,
-    selection: SelectionState?,
-    primaryText: String?,
-    secondaryText: String?,
-    onBrandSelected: ((Any?) -> Unit)?,
-    onSizeSelected: ((Any?, Any?) -> Unit)?,
-    onBrandEdit: (() -> Unit)?,
-    onSizeEdit: ((Any?) -> Unit)?,
-    onGetRecommendation: (() -> Unit)?,
-    onDismissed: (() -> Unit)?,
-    onRecoErrorContinue: ((Any?) -> Unit)?,
-    onUnexpectedErrorContinue: (() -> Unit)?,
-    composer: m_2,
-    changed: Int
-) {
-    val composerImpl = composer as r_2
-    composerImpl.W(-1661967461)
-    // All ten value and callback slots are computed fresh here, so an incoming changed mark is
-    // ORed together with the composer's own comparison.
-    val dirty = changed or (if (composerImpl.f(title)) 4 else 2) or (if (composerImpl.g(isLoading)) 32 else 16) or
-        (if (composerImpl.g(isError)) 256 else 128) or (if (composerImpl.f(selection)) 2048 else 1024) or
-        (if (composerImpl.f(primaryText)) 16384 else 8192) or (if (composerImpl.f(secondaryText)) 131072 else 65536) or
-        (if (composerImpl.h(onBrandSelected)) 1048576 else 524288) or
-        (if (composerImpl.h(onSizeSelected)) 8388608 else 4194304) or
-        (if (composerImpl.h(onBrandEdit)) 67108864 else 33554432) or
-        (if (composerImpl.h(onSizeEdit)) 536870912 else 268435456)
-    val dirty1 = (if (composerImpl.h(onGetRecommendation)) 4 else 2) or (if (composerImpl.h(onDismissed)) 32 else 16) or
-        (if (composerImpl.h(onRecoErrorContinue)) 256 else 128) or
-        (if (composerImpl.h(onUnexpectedErrorContinue)) 2048 else 1024)
-    // Skipping also needs the four callback slots of dirty1 unchanged; 0x493 selects bit 0 and
-    // their 2 bits.
-    if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x493) == 1170 && composerImpl.z()) {
-        composerImpl.Q()
-    } else {
-        // A new sheet state is remembered for this sheet.
-        val sheetState = ModalSheets.rememberSheetState(6, 2, composerImpl)
-        // onDismissed doubles as the dismiss request, so closing the sheet and the explicit
-        // dismiss take the same path.
-        ModalSheets.modalBottomSheet(
-            onDismissed, null, sheetState, 0.0f, null, (composerImpl.j(LuxTheme.colors) as AppThemeState).surface,
-            0L, 0.0f, 0L,
-            ComposableBlocks.remember(-1791469730, SheetHandleContent(sheetState, 2), composerImpl), null, null,
-            ComposableBlocks.remember(
-                -1092178786,
-                OnboardingSheetContent(
-                    onDismissed, title, selection, isLoading, isError, onUnexpectedErrorContinue, primaryText,
-                    secondaryText, onBrandSelected, onSizeSelected, onBrandEdit, onSizeEdit, onGetRecommendation,
-                    onRecoErrorContinue
-                ),
-                composerImpl
-            ),
-            composerImpl, dirty1 shr 3 and 0xe or 0x30000000, 3546
-        )
-    }
-    val scope = composerImpl.r()
-    if (scope != null) {
-        scope.d = OnboardingContentRestarter(
-            title, isLoading, isError, selection, primaryText, secondaryText, onBrandSelected, onSizeSelected,
-            onBrandEdit, onSizeEdit, onGetRecommendation, onDismissed, onRecoErrorContinue,
-            onUnexpectedErrorContinue, changed
-        )
-    }
-}
-
-fun renderOnboardingStep(
-    selection: SelectionState,
-    primaryText: String?,
-    secondaryText: String?,
-    onBrandSelected: ((Any?) -> Unit)?,
-    onSizeSelected: ((Any?, Any?) -> Unit)?,
-    onBrandEdit: (() -> Unit)?,
-    onSizeEdit: ((Any?) -> Unit)?,
-    onGetRecommendation: (() -> Unit)?,
-    onRecoErrorContinue: ((Any?) -> Unit)?,
-    composer: m_2,
-    changed: Int
-) {
-    val composerImpl = composer as r_2
-    composerImpl.W(-1232523621)
-    val dirty = changed or (if (composerImpl.f(selection)) 4 else 2) or (if (composerImpl.f(primaryText)) 32 else 16) or
-        (if (composerImpl.f(secondaryText)) 256 else 128) or (if (composerImpl.h(onBrandSelected)) 2048 else 1024) or
-        (if (composerImpl.h(onSizeSelected)) 16384 else 8192) or (if (composerImpl.h(onBrandEdit)) 131072 else 65536) or
-        (if (composerImpl.h(onSizeEdit)) 1048576 else 524288) or
-        (if (composerImpl.h(onGetRecommendation)) 8388608 else 4194304) or
-        (if (composerImpl.h(onRecoErrorContinue)) 67108864 else 33554432)
-    // Nine slots are checked here. 0x2492493 covers bit 0 and the 2 bit of each slot up to bits 25
-    // to 27.
-    if ((0x2492493 and dirty) == 38347922 && composerImpl.z()) {
-        composerImpl.Q()
-    } else {
-        // The step decides which screen is drawn: brand list, size list, complete or
-        // recommendation failure.
-        val step = selection.step
-        val isBrandStep = step is BrandListStep
-        val catalog = selection.catalog
-        if (isBrandStep) {
-            composerImpl.V(955792009)
-            // dirty and 0x1ff0 forwards the primaryText, secondaryText and onBrandSelected slots,
-            // bits 4 to 12, unchanged to the brand list.
-            BrandSelection.brandSelection(catalog.brands, primaryText, secondaryText, onBrandSelected, composerImpl, dirty and 0x1ff0)
-            composerImpl.p(false)
-        } else {
-            val isSizeStep = step is SizeListStep
-            val emptySlot = l_2.a
-            if (isSizeStep) {
-                composerImpl.V(955800153)
-                val sizes = catalog.sizes
-                val sizeStep = step as SizeListStep
-                composerImpl.V(-1633490746)
-                // onSizeSelected sits in bits 13 to 15, and 16384 there means changed. The
-                // capturing lambda is also rebuilt when the step object differs, because it
-                // captures step.
-                val sizeChanged = ((dirty and 0xe000) == 16384) or composerImpl.f(step)
-                var sizeValue = composerImpl.K()
-                if (sizeChanged || sizeValue == emptySlot) {
-                    sizeValue = CapturingLambda(onSizeSelected, 24, step)
-                    composerImpl.f0(sizeValue)
-                }
-                val onSizePicked = sizeValue as (Any?) -> Unit
-                composerImpl.p(false)
-                composerImpl.V(5004770)
-                // onBrandEdit sits in bits 16 to 18, and 131072 is its changed mark. The wrapper
-                // is rebuilt only then.
-                val brandEditChanged = (dirty and 0x70000) == 131072
-                var brandEditValue = composerImpl.K()
-                if (brandEditChanged || brandEditValue == emptySlot) {
-                    brandEditValue = FunctionWrapper1(2, onBrandEdit)
-                    composerImpl.f0(brandEditValue)
-                }
-                val onBrandEditClick = brandEditValue as (Any?) -> Unit
-                composerImpl.p(false)
-                A1_2.d(sizes, sizeStep.selectedBrand, onSizePicked, onBrandEditClick, composerImpl, 0)
-                composerImpl.p(false)
-            } else if (step is CompleteStep) {
-                composerImpl.V(955809846)
-                val completeStep = step
-                composerImpl.V(5004770)
-                val brandEditChanged = (dirty and 0x70000) == 131072
-                var brandEditValue = composerImpl.K()
-                if (brandEditChanged || brandEditValue == emptySlot) {
-                    brandEditValue = FunctionWrapper1(3, onBrandEdit)
-                    composerImpl.f0(brandEditValue)
-                }
-                val onBrandEditClick = brandEditValue as (Any?) -> Unit
-                composerImpl.p(false)
-                composerImpl.V(-1633490746)
-                // onSizeEdit sits in bits 19 to 21, and 1048576 marks it changed. A different step
-                // also rebuilds the lambda, since step is captured.
-                val sizeEditChanged = ((0x380000 and dirty) == 1048576) or composerImpl.f(step)
-                var sizeEditValue = composerImpl.K()
-                if (sizeEditChanged || sizeEditValue == emptySlot) {
-                    sizeEditValue = CapturingLambda(onSizeEdit, 25, step)
-                    composerImpl.f0(sizeEditValue)
-                }
-                val onSizeEditClick = sizeEditValue as (Any?) -> Unit
-                composerImpl.p(false)
-                com.bumptech.glide.c_2.g(
-                    completeStep.brand, completeStep.size, onBrandEditClick, onSizeEditClick, onGetRecommendation,
-                    composerImpl, dirty shr 9 and 0xe000
-                )
-                composerImpl.p(false)
-            } else {
-                // Any other step type throws NoWhenBranchMatchedException. The group is closed
-                // first so the composer is left balanced.
-                if (step !is RecoFailedStep) {
-                    composerImpl.V(955790130)
-                    composerImpl.p(false)
-                    throw NoWhenBranchMatchedException()
-                }
-                composerImpl.V(955821372)
-                val failedStep = step
-                val failureTitle = failedStep.title
-                val failureMessage = failedStep.message
-                composerImpl.V(-1633490746)
-                // onRecoErrorContinue sits in bits 25 to 27, and 67108864 marks it changed. The
-                // bound callback captures step, so a new step rebuilds it too.
-                val continueChanged = ((dirty and 0xe000000) == 67108864) or composerImpl.f(step)
-                var continueValue = composerImpl.K()
-                if (continueChanged || continueValue == emptySlot) {
-                    continueValue = BoundCallback(onRecoErrorContinue, 20, step)
-                    composerImpl.f0(continueValue)
-                }
-                val onContinue = continueValue as () -> Unit
-                composerImpl.p(false)
-                z1_2.f(failureTitle, failureMessage, onContinue, composerImpl, 0)
-                composerImpl.p(false)
-            }
-        }
-    }
-    val scope = composerImpl.r()
-    if (scope != null) {
-        scope.d = ContentRestarter(
-            selection, primaryText, secondaryText, onBrandSelected, onSizeSelected, onBrandEdit, onSizeEdit,
-            onGetRecommendation, onRecoErrorContinue, changed
         )
     }
 }

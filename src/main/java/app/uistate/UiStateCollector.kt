@@ -3,6 +3,7 @@ package app.uistate
 import app.authentication.sso.CloseScreenAction
 import app.authentication.sso.FinishScreenAction
 import app.authentication.sso.NavigateToFacebookSignInAction
+import app.authentication.sso.NavigateToGoogleSignIn
 import app.authentication.sso.NavigateToOnboardingTncAction
 import app.authentication.sso.NavigateToSuccess
 import app.authentication.sso.OpenRegistrationScreenAction
@@ -20,7 +21,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The sign-on screen's navigation: a finished sign-on goes on to the shop (after the notification permission
- * prompt), or first to the terms screen, a social sign-in to the password confirmation, the Facebook button to its sign-in, the login screen's toggle opens the registration screen over it (with the same link to go on to), a closed
+ * prompt), or first to the terms screen, a social sign-in to the password confirmation, a social button to its network's sign-in, the login screen's toggle opens the registration screen over it (with the same link to go on to), a closed
  * screen leaves the back stack, a finished one its activity.
  */
 class UiStateCollector(private val fragment: SignOnAuthFragment) : FlowCollector<SignOnAuthState> {
@@ -39,8 +40,13 @@ class UiStateCollector(private val fragment: SignOnAuthFragment) : FlowCollector
             // A social sign-in whose e-mail has an account asks that account's password, to link the two.
             is ShowConfirmPassword -> fragment.onDataReceived(ConfirmPasswordFragment().apply {
                 arguments = bundleOf("authenticationType" to event.authenticationType, "email" to event.email) }) {}
-            // The Facebook button starts its sign-in through the login manager with the session's callbacks (which
-            // FacebookAuthenticator registered). The state then drops the handled event, so that its next update doesn't start it again.
+            // A social button starts its network's sign-in: Google's through the screen's launcher, Facebook's through the login
+            // manager with the session's callbacks (which FacebookAuthenticator registered). The state then drops the handled
+            // event, so that its next update doesn't start the sign-in again.
+            is NavigateToGoogleSignIn -> {
+                fragment.activityResultLauncher!!.launch(event.googleSignInClient!!.signInIntent)
+                fragment.viewModel.updateUi(true)
+            }
             is NavigateToFacebookSignInAction -> {
                 LoginManager.getInstance().logIn(fragment.requireActivity(), event.facebookAuthManager.callbacks.value, AuthSessionStore.REQUESTED_PERMISSIONS)
                 fragment.viewModel.updateUi(true)

@@ -10,10 +10,14 @@ import org.robolectric.RuntimeEnvironment
 /**
  * LoungeApp as the jobs' tests' Application (@Config(application = TestLoungeApp::class)): Robolectric installs no
  * content providers, so Firebase is set up here as the manifest's FirebaseInitProvider would, and Crashlytics leaves
- * uncaught exceptions to the test runner.
+ * uncaught exceptions to the test runner; the app's process has its name, as on a device.
  */
 class TestLoungeApp : LoungeApp() {
     override fun onCreate() {
+        // A device names the app's process after its package. Robolectric (SDK 28 and up) fills that name only into the package
+        // manager's copy of the app's info, which is another object once the manifest has application meta-data (Play
+        // services' version); WorkManager would then take the app for a secondary process and run no work.
+        if (applicationInfo.processName == null) applicationInfo.processName = packageName
         // Each test is a new process: WorkManager's instance of an earlier test would run workers on that test's app.
         listOf("sDelegatedInstance", "sDefaultInstance").forEach {
             WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)

@@ -30,7 +30,8 @@ class ReferenceItemOnboardingTest {
         ArticleRoutes.stock(backend).units["SKU1-L"] = 2
         val (pdp, sheet) = openReferenceItemOnboarding(backend)
         assertEquals("jeans-ref", sheet.onboardingKey)
-        // The sheet loads the onboarding's context: the brands of the articles prompted with its key (SKU1's), then the sizes.
+        // The sheet loads the onboarding's context: the brands of the articles prompted with its key (SKU1's), then the sizes;
+        // the taps go to the rows and button that the sheet's compiled steps composed (renderOnboardingStep).
         tap(sheet, "Lumara")
         tap(sheet, "L")
         tap(sheet, sheet.getString(R.string.get_recommendation))

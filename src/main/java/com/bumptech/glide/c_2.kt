@@ -38,6 +38,10 @@ import app.rx.BaseModifier
 import app.rx.Modifier
 import app.rx.VerticalAlignment
 import uikit.UiKit
+import app.pdp.experiments.OnboardingItem
+import buttons.Buttons
+import com.google.android.gms.internal.measurement.A1_2
+import de.fenrorel.lounge.R
 
 abstract class c_2 {
     abstract fun y(e: Throwable)
@@ -451,6 +455,25 @@ abstract class c_2 {
                     androidx.compose.material3.HorizontalDivider()
                 }
             }
+        }
+
+        /**
+         * The item onboarding's completed choice: the brand and the size chosen (a tap on either edits it) and the
+         * button that gets the recommendation for them.
+         */
+        @JvmStatic
+        fun g(
+            brand: OnboardingItem,
+            size: OnboardingItem,
+            onBrandEdit: (Any?) -> Unit,
+            onSizeEdit: (Any?) -> Unit,
+            onGetRecommendation: (() -> Unit)?,
+            composer: m_2,
+            changed: Int
+        ) {
+            A1_2.f(brand, onBrandEdit, composer, 0)
+            A1_2.f(size, onSizeEdit, composer, 0)
+            Buttons.primaryButton(I0.d_2.N(composer, R.string.get_recommendation), null, true, null, onGetRecommendation, composer, 0)
         }
     }
 }

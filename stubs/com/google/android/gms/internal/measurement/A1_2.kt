@@ -2,7 +2,8 @@
 // obfuscation moved out of its callers (the home shell's tab navigator, the product page's media
 // pager): making a fragment the visible one or not; registering a back-press callback; the
 // connectivity-failure test of the HTTP error handling and tracing; and the UI kit's single-line
-// search text field (the search bar's).
+// search text field (the search bar's). Also the item onboarding sheet's size step, its size groups
+// and its items (d, i, f), which record clickable texts in the composer stand-in r_2.
 package com.google.android.gms.internal.measurement
 
 import androidx.activity.OnBackPressedCallback
@@ -29,6 +30,17 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.ui.compose.BorderThickness
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.m_2
+import androidx.compose.runtime.r_2
+import app.itemonboarding.ItemListComposable
+import app.pdp.experiments.OnboardingItem
+import app.pdp.experiments.OnboardingSizesGroup
+import compose.sheet.internal.V1_2
+import java.lang.reflect.Proxy
+import kotlinx.collections.immutable.ImmutableList
 
 object A1_2 {
 
@@ -113,5 +125,49 @@ object A1_2 {
                 )
             },
         )
+    }
+    /** The scope of a lazy list's item; nothing is laid out. */
+    private val lazyItem = object : K.j {}
+
+    /** The scope of a flow row: its modifiers stay as they are given, as nothing is laid out. */
+    @OptIn(ExperimentalLayoutApi::class)
+    private val flowRow = Proxy.newProxyInstance(FlowRowScope::class.java.classLoader, arrayOf(FlowRowScope::class.java)) { _, _, args ->
+        args?.firstOrNull()
+    } as FlowRowScope
+
+    /**
+     * The item onboarding's size step: the brand chosen (a tap on it edits the brand) above a lazy list of the
+     * onboarding's size groups (ItemListComposable kind 0 each), whose sizes a tap picks.
+     */
+    @JvmStatic
+    fun d(sizes: ImmutableList<*>, brand: OnboardingItem, onSizeClick: (Any?) -> Unit, onBrandClick: (Any?) -> Unit, composer: m_2, changed: Int) {
+        f(brand, onBrandClick, composer, 0)
+        val impl = composer as r_2
+        impl.open("LazyColumn")
+        try {
+            for (group in sizes) ItemListComposable(group as OnboardingSizesGroup, onSizeClick, 0)(lazyItem, composer, 0)
+        } finally {
+            impl.close()
+        }
+    }
+
+    /** A size group: a flow row of its sizes (ItemListComposable's other kind). */
+    @JvmStatic
+    fun i(group: OnboardingSizesGroup, onItemClick: (OnboardingItem) -> Unit, composer: Composer, changed: Int) {
+        val impl = composer as r_2
+        impl.open("FlowRow")
+        try {
+            ItemListComposable(group, onItemClick, 1)(flowRow, composer, 0)
+        } finally {
+            impl.close()
+        }
+    }
+
+    /** An item of the onboarding (a brand or a size): its text, which a tap picks. */
+    @JvmStatic
+    fun f(item: Any?, onItemClick: (OnboardingItem) -> Unit, composer: Composer, changed: Int) {
+        val choice = item as OnboardingItem
+        val modifier = androidx.compose.foundation.a_2.d(Modifier, true, null, null, { onItemClick(choice) }, 0)
+        V1_2.text(composer as m_2, choice.display, modifier, 0L, null, Int.MAX_VALUE)
     }
 }

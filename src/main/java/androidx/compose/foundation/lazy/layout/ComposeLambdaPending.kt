@@ -16,7 +16,6 @@ import de.fenrorel.lounge.catalog.ui.CatalogSearchTextFieldView
 import de.fenrorel.lounge.catalog.ui.view.CatalogFiltersView
 import de.fenrorel.lounge.catalog.ui.view.CatalogItemsGridView
 import de.fenrorel.lounge.filters.ui.SortingFilterViewModel
-import de.fenrorel.lounge.pdp.ui.itemonboarding.ItemOnboardingViewModel
 import de.fenrorel.lounge.search.ui.event.SearchSubmitSource
 import de.fenrorel.lounge.dordalix.ui.MinoNiaFitInfoViewModel
 import de.fenrorel.lounge.sizepicker.ui.SizePickerViewModel
@@ -33,19 +32,13 @@ import app.ui.util.ComposeUtils
 import sizereco.SizeRecoResult
 import app.helpers.SharedHelpers
 
-Kind 14 of ComposeLambda (= l0_2, the restart lambda of ComposeHelpers.renderOnboardingItem): only renderOnboardingItem builds it, and nothing outside its own restart calls renderOnboardingItem (the item onboarding fragment composes ItemOnboarding instead); parked with it.
-// Kinds 0-12, 15-20 and the former else branch: no file builds them (ComposeUiHelpers.CenteredColumn
+// Kinds 0-12, 15-20 (kind 14, ComposeHelpers.renderOnboardingItem's, is back in ComposeLambda) and the former else branch: no file builds them (ComposeUiHelpers.CenteredColumn
 // builds kind 13 only, which stays in ComposeLambda); moved text unchanged.
 @Suppress("UNCHECKED_CAST")
 abstract class ComposeLambdaPending(val kind: Int, val target: Any?) {
 
     // from: override fun invoke(
     fun part1(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
-            14 -> {
-                val states = arg1 as m_2
-                ComposeHelpers.renderOnboardingItem(receiver as ItemOnboardingViewModel, states, b_2.B(1))
-                Unit
-            }
             0 -> {
                 val composer = arg1 as m_2
                 l_2.c(receiver as o0.c_2, composer, b_2.B(7))

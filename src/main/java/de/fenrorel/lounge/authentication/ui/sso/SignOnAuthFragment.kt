@@ -3,6 +3,7 @@ package de.fenrorel.lounge.authentication.ui.sso
 import R0.C0_2
 import app.activityresult.ResultContract as w_2
 import app.activityresult.ActivityResultDispatcher
+import android.content.Intent
 import android.net.Uri
 import kotlin.reflect.KProperty
 import android.os.Bundle
@@ -66,7 +67,8 @@ class SignOnAuthFragment : Hilt_SignOnAuthFragment(), BaseFilterFragment {
     @Inject
     lateinit var deepLinkNavigator: s_2
 
-    private var activityResultLauncher: ActivityResultLauncher<*>? = null
+    /** Starts Google's sign-in; its result goes to ActivityResultDispatcher (kind 3). */
+    var activityResultLauncher: ActivityResultLauncher<Intent>? = null
 
     override val layoutRes: Int?
         get() = R.layout.fragment_sign_on_auth

@@ -14,12 +14,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import app.itemonboarding.CompleteStep
 import app.itemonboarding.ItemOnboardingFlowResult
 import app.itemonboarding.ItemOnboardingUiState
 import app.itemonboarding.OnboardingStep
 import app.itemonboarding.loadBrandSuspend
-import app.pdp.experiments.OnboardingItem
 import app.ui.base.PreconditionedViewModel
 import app.ui.base.Preconditions
 import app.resources2.ResourceText
@@ -122,11 +120,6 @@ class ItemOnboardingViewModel @Inject constructor(
                 )
             )
         }
-    }
-
-    /** The size step's choice: the brand and the size chosen complete the selection, ready for its recommendation. */
-    fun onSizeSelected(brand: OnboardingItem, size: OnboardingItem) {
-        state.update { it.copy(selectionProgress = it.selectionProgress?.withStep(CompleteStep(brand, size))) }
     }
 
     fun onContinueClicked() {

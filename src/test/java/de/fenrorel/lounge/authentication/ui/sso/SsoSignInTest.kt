@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import app.authentication.sso.NavigateToSuccess
 import app.authentication.sso.SignOnAuthFragmentFactory
 import app.authentication.sso.SignOnRegisterUiType
@@ -27,6 +28,7 @@ import com.facebook.AccessToken
 import com.facebook.FacebookSdk
 import com.facebook.login.LoginClient
 import com.facebook.login.LoginFragment
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
@@ -145,6 +147,30 @@ class SsoSignInTest {
 
         assertFalse(login.viewModel.uiState.value.isLoading)
         assertFalse((appGraph().authenticationDataSource.get() as AuthenticationDataSourceImpl).hasTokens())
+    }
+
+    /** Job 26: the Google button starts Google's sign-in; a new customer whose Google account comes back gets a shop account and is signed in. */
+    @Test
+    fun aGoogleSignInOfANewCustomerOpensItsAccountAndSignsIn() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // Animations off, as a device's developer setting: the sign-in's endless loading indicator would keep the looper busy.
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val activity = onboarding()
+        IdentityRoutes.socialUsers(backend)["google-token"] = "bob@example.com"
+        val login = activity.supportFragmentManager.fragments.single() as SignOnAuthFragment
+        login.viewModel.onGoogleLoginButtonClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", started.intent.component!!.className)
+        // Google's sign-in screen (Play services') hands back the signed-in account with its id token.
+        val account = GoogleSignInAccount.zaa("g-user", "google-token", "bob@example.com", null, null, null, null, Long.MAX_VALUE / 1000, "g-user", emptySet<Any>())
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        shadowOf(activity).clearNextStartedActivities()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(SolnoMexActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue((appGraph().authenticationDataSource.get() as AuthenticationDataSourceImpl).hasTokens())
+        assertEquals("bob@example.com", appGraph().customerProfileProvider.get().observeCustomerResponse().blockingGet().email)
     }
 
     /** Job 28: the Facebook button starts its sign-in; one whose e-mail has an account asks for the account's password; a wrong one is refused, the right one links the two and signs in. */
