@@ -86,11 +86,11 @@ object CatalogRoutes : Routes {
         },
     )
 
-    private fun searchArticle(a: Article) = mapOf(
+    private fun searchArticle(backend: Backend, a: Article) = mapOf(
         "config_sku" to a.sku, "model_sku" to a.sku, "campaign_id" to a.campaign, "brand_code" to a.brandCode,
         "brand_name" to a.brandName, "color_name" to a.color, "price" to a.price, "special_price" to a.specialPrice,
         "savings" to a.price - a.specialPrice, "stock_status" to stock(a), "flags" to emptyList<String>(),
-        "media" to emptyList<Any>(),
+        "media" to listOf("", "-back").mapIndexed { i, it -> mapOf("media_type" to "IMAGE", "path" to backend.url("/media/${a.sku}$it.png"), "sort_key" to i) },
         "simples" to a.sizes.map {
             mapOf("simple_sku" to "${a.sku}-$it", "size" to it, "price" to a.price, "special_price" to a.specialPrice,
                 "savings" to a.price - a.specialPrice, "stock_status" to "AVAILABLE")
@@ -190,7 +190,7 @@ object CatalogRoutes : Routes {
             val size = call.query("size")?.toIntOrNull() ?: 24
             val from = call.query("cursor")?.toIntOrNull() ?: 0
             json(mapOf(
-                "results" to found.drop(from).take(size).map(::searchArticle), "total_count" to found.size,
+                "results" to found.drop(from).take(size).map { searchArticle(backend, it) }, "total_count" to found.size,
                 "next_cursor" to (from + size).takeIf { it < found.size }?.toString(),
                 "flags" to if (found.any { call.query("phrase")?.lowercase() == it.brandName.lowercase() }) listOf("FOUND_BRAND") else emptyList(),
             ))

@@ -97,16 +97,9 @@ object b_2 {
         return s
     }
 
-    /** A coroutine scope that lives as long as the composition. */
+    /** A new coroutine scope for the composition (createCompositionCoroutineScope); the caller remembers it. */
     @JvmStatic
-    fun l(composer: m_2): CoroutineScope {
-        var scope = composer.K()
-        if (scope === l_2.a) {
-            scope = newScope()
-            composer.f0(scope)
-        }
-        return scope as CoroutineScope
-    }
+    fun l(composer: m_2): CoroutineScope = newScope()
 
     /** Runs effect after the composition. */
     @JvmStatic
@@ -181,7 +174,12 @@ object b_2 {
         scope.launch { SuspendCall.call(block, this) }
 
     private fun effect(composer: m_2, keys: List<Any?>, start: (CoroutineScope) -> Job) {
-        val scope = l(composer)
+        var remembered = composer.K()
+        if (remembered === l_2.a) {
+            remembered = l(composer)
+            composer.f0(remembered)
+        }
+        val scope = remembered as CoroutineScope
         val old = composer.K()
         if (old === l_2.a || (old as Effect).keys != keys) {
             (old as? Effect)?.dispose()

@@ -1,6 +1,6 @@
 package app.dordalix;
 
-import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.r_2;
 
 import app.security.ComposeHelpers;
@@ -9,7 +9,7 @@ import functions.Function2;
 
 import kotlin.Unit;
 
-import compose.sheet.internal.SheetState;
+import androidx.compose.material3.SheetState;
 
 /**
  * Kinds 0, 1 and every other value all render the same bottom sheet for sheetState. The kind does
@@ -28,7 +28,7 @@ public final class ContentComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                Composer composer = (Composer) obj;
+                m_2 composer = (m_2) obj;
                 r_2 composerImpl;
                 // Rendering is skipped only when the low two bits equal 2 and z() returns true. In
                 // that case Q() is called instead.
@@ -41,7 +41,7 @@ public final class ContentComposable implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Composer composer = (Composer) obj;
+                m_2 composer = (m_2) obj;
                 r_2 composerImpl;
                 if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (r_2) composer).z()) {
                     composerImpl.Q();
@@ -51,7 +51,7 @@ public final class ContentComposable implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer = (Composer) obj;
+                m_2 composer = (m_2) obj;
                 r_2 composerImpl;
                 if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (r_2) composer).z()) {
                     composerImpl.Q();

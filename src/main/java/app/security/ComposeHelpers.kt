@@ -50,6 +50,7 @@ import composables.ComposableBlocks
 import composerutil.ComposerShortcuts
 import kotlinx.coroutines.CoroutineScope as LaunchScope
 import dismiss.DismissCallback
+import app.dordalix.ContentComposable as SheetHandleContent
 import handles.SheetHandleRestarter
 import headerrestart.HeaderRestarter
 import images.ImagePainters
@@ -1148,9 +1149,7 @@ fun renderOnboardingContent(
         ModalSheets.modalBottomSheet(
             onDismissed, null, sheetState, 0.0f, null, (composerImpl.j(LuxTheme.LocalLuxColors) as AppThemeState).surface,
             0L, 0.0f, 0L,
-            // No drag handle: the handle's renderBottomSheet (SheetHandleContent, i.e. app.dordalix.ContentComposable)
-            // loses its place in the composer stand-in's slots on recomposition.
-            null, null, null,
+            ComposableBlocks.remember(-1791469730, SheetHandleContent(sheetState, 2), composerImpl), null, null,
             ComposableBlocks.remember(
                 -1092178786,
                 OnboardingSheetContent(
