@@ -131,8 +131,7 @@ class WidgetFromSettingsTest {
         val added = Intent(WidgetProvider.ACTION_WIDGET_ADDED_FROM_APP).setComponent(ComponentName(context, WidgetProvider::class.java))
         val confirmation = PendingIntent.getBroadcast(context, 0, added, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE)
         confirmation!!.send()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(context.getString(R.string.widget_enabling_success), ShadowToast.getTextOfLatestToast())
+        assertEquals(context.getString(R.string.widget_enabling_success), await { ShadowToast.getTextOfLatestToast() })
     }
 
     /** The Compose nodes under view (the account tab's menu is no views). */
