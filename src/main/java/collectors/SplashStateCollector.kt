@@ -25,6 +25,7 @@ class SplashStateCollector(val kind: Int, val activity: SplashActivity) : FlowCo
             activity.startActivity(intent)
             activity.finish()
         } else if (value.errorMessage != null) {
+            activity.binding.errorView.text = value.errorMessage
             activity.binding.errorView.showRetry()
         }
     }

@@ -25,7 +25,7 @@ class WelneLinManager(val preferences: AttributionPreferences, val watchdog: Wat
     verifyConditions(type).filter { it }.subscribe(WelneLinAction(this, type), watchdog::error)
   }
 
-  fun prepareDiscovery(type: WelneLinType, condition: Boolean): Single<Boolean> {
+  fun shouldShow(type: WelneLinType, condition: Boolean): Single<Boolean> {
     // Waits for the next emission of this type; if the subject completes first, first(type) still
     // emits type.
     return subject.filter { it == type }

@@ -64,6 +64,7 @@ import javax.inject.Inject
 import obrivan.DeepLinkSpanImpl
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.rx2.rxSingle
 import pdp.listeners.PdpFavouriteOwner
 import pdp.listeners.PdpNavigationParams
 import search.config.SearchFeatureGate
@@ -284,6 +285,8 @@ abstract class HomeActivity :
                 { count -> updateCartBadge(count) }
             )
             subscribeWithDefaults(cartService.observeRemainingSeconds(), { onRemainingSecondsChanged(it) })
+            // The search item follows the config that the tabs were built from (hidden when it fails).
+            subscribeSingle(rxSingle { loadPresenterConfig()!! }, WelneLinCallback(this@HomeActivity, this, 0), WelneLinCallback(this@HomeActivity, this, 1))
         }
 
         val intent = intent

@@ -11,7 +11,7 @@ import dispatchers.DispatcherProvider
 public class SearchFeatureGate(
     private val abTestController: AbTestController,
     val featureConfigService: FeatureConfigService,
-    private val tracker: DispatcherProvider,
+    val tracker: DispatcherProvider,
     private val experimentStore: DeviceConfig,
 ) {
 

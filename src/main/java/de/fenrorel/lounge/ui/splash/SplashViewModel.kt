@@ -13,6 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
 @SuppressWarnings("LongParameterList")
 class SplashViewModel @Inject constructor(
@@ -37,6 +38,8 @@ class SplashViewModel @Inject constructor(
     val uiState: StateFlow<SplashUiState> = mutableStateFlow.asStateFlow()
 
     init {
+        // A failed start (the backend unreachable) shows the retry view with the error's message.
+        setErrorHandler { error -> mutableStateFlow.update { it.copy(errorMessage = preferences.errorMessage(error)) } }
         // Runs once per view model instance, through launchChecks.
         launchChecks {
             observeSplashState()

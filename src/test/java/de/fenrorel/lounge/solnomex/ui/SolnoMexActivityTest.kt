@@ -32,7 +32,7 @@ class SolnoMexActivityTest {
 
     private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
 
-    /** Job 3: the home shell opens on the home tab; a tapped tab is shown in its place, and back at that tab's root leaves the shell. */
+    /** Job 3: the home shell opens on the home tab, its bar without the search item that the config leaves out; a tapped tab is shown in its place, and back at that tab's root leaves the shell. */
     @Test
     fun aTappedTabReplacesHomeAndBackAtItsRootLeavesTheShell() {
         appGraph().run { signIn(); createAppSettingsRepository().saveCountryCode(17, "DE") }
@@ -42,6 +42,8 @@ class SolnoMexActivityTest {
         val home = controller.get()
         idle()
         assertTrue(home.tabFragmentController.getCurrentFragment() is SolnoMexFragment)
+        // Search is off in the default config: its item is hidden, as the tabs were built without it.
+        assertFalse(home.findViewById<BottomNavigationView>(R.id.bottom_navigation).menu.findItem(R.id.action_bar_search).isVisible)
 
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_bar_my_lounge
         idle()

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED
 import android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.di3.TestLoungeApp
@@ -89,6 +90,17 @@ class SplashActivityTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing && !screen.isFinishing)
         assertEquals(screen.getString(R.string.force_update_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    /** Job 2: with the backend unreachable the splash shows its retry view, with the error's message. */
+    @Test
+    fun anUnreachableBackendShowsTheRetryViewWithItsMessage() {
+        signedIn()
+        backend.server.shutdown()
+        val errorView = Robolectric.buildActivity(SplashActivity::class.java).setup().get().binding.errorView
+        repeat(100) { if (errorView.text.isEmpty()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
+        assertEquals(View.VISIBLE, errorView.visibility)
+        assertTrue(errorView.text.isNotBlank())
     }
 
     /** Job 44: with the launcher-icon A/B test assigned its variant, the worker that the start enqueues enables the new icon and disables the old one. */
