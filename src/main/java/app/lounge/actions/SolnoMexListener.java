@@ -1,6 +1,6 @@
 package app.lounge.actions;
 
-import app.ui.BaseListener;
+import app.ui.base.BaseListener;
 
 /**
  * Adds no members; it only narrows BaseListener to a distinct type.

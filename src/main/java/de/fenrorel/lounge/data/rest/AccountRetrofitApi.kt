@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.data.rest
 
-import de.fenrorel.lounge.entity.data.AuthenticationEvent
+import de.fenrorel.lounge.authentication.data.model.AuthenticationEvent
 import de.fenrorel.lounge.entity.data.AuthenticationResponse
 import de.fenrorel.lounge.entity.data.EmailLoginCredentials
 import de.fenrorel.lounge.entity.data.EmailRegistrationCredentials

@@ -46,7 +46,7 @@ class BottomBar(private val activity: Activity,
             defaultBackgroundColor = ResourcesCompat.getColor(resources, R.color.lighter_black, null)
             accentColor = ResourcesCompat.getColor(resources, R.color.orange, null)
             inactiveColor = ResourcesCompat.getColor(resources, R.color.white_off, null)
-            isUseElevation = true
+            setUseElevation(true)
             setNotificationBackgroundColorResource(R.color.orange)
         }
     }
