@@ -199,7 +199,7 @@ object CatalogRoutes : Routes {
             val found = matching(call, catalog(backend).articles).groupBy { it.brandCode }
             json(mapOf("brands" to found.map { (code, list) ->
                 mapOf("id" to code, "name" to list.first().brandName, "search_phrase" to list.first().brandName,
-                    "count" to list.size, "articles" to list.take(3).map { mapOf("media" to emptyList<Any>()) })
+                    "count" to list.size, "articles" to list.take(3).map { mapOf("media" to listOf(mapOf("path" to backend.url("/media/${it.sku}.png")))) })
             }))
         }
 

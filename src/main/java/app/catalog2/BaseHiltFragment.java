@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
-import parsing.JsonParser;
+import sorting.SortDataSource;
 
 public abstract class BaseHiltFragment extends BaseEmbeddableDialogFragment implements ComponentProvider {
 
@@ -40,9 +40,9 @@ public abstract class BaseHiltFragment extends BaseEmbeddableDialogFragment impl
             SortDialogFragmentInjector injector = (SortDialogFragmentInjector) createComponent();
             SortDialogFragment2 fragment = (SortDialogFragment2) this;
             AppComponent appComponent = (AppComponent) injector;
-            fragment.evaluationFactory = (EvaluationFactory) appComponent.evaluationFactoryProvider.get();
-            fragment.jsonParser = new JsonParser(17);
-            fragment.presenter = appComponent.presenter();
+            fragment.sortTracker = (EvaluationFactory) appComponent.evaluationFactoryProvider.get();
+            fragment.sortDataSource = new SortDataSource(17);
+            fragment.presenter = appComponent.createPushModule();
         }
     }
 

@@ -11,7 +11,7 @@ import app.ui.base.BaseBottomSheetDialogFragment;
 import lounge.compose.util.ComposeUtils;
 import component.ComponentProvider;
 import contexts.ContextUtils;
-import data.EditorialDao;
+import sorting.SortDataSource;
 import app.di3.AppComponent;
 import app.di3.EvaluationFactory;
 import hilt.ComponentManager;
@@ -98,13 +98,13 @@ public abstract class InjectedFragment extends BaseBottomSheetDialogFragment imp
         // injects nothing more.
         if (!this.injected) {
             this.injected = true;
-            ComponentEntryPoint componentEntryPoint = (ComponentEntryPoint) createComponent();
+            SortDialogFragmentInjector componentEntryPoint = (SortDialogFragmentInjector) createComponent();
             // Casts this to SortDialogFragment, so any other subclass throws ClassCastException on
             // first attach.
             SortDialogFragment sortDialogFragment = (SortDialogFragment) this;
             AppComponent appComponent = (AppComponent) componentEntryPoint;
             sortDialogFragment.analytics = (EvaluationFactory) appComponent.lazyStockCache.get();
-            sortDialogFragment.sortDataSource = new EditorialDao(17);
+            sortDialogFragment.sortDataSource = new SortDataSource(17);
             sortDialogFragment.presenter = appComponent.createPushModule();
         }
     }

@@ -13,7 +13,7 @@ import de.fenrorel.lounge.catalog.ui.CatalogFragment
 import impression.tracking.SeparatorItemDecoration
 import javax.inject.Inject
 import sorting.SortDataSource
-import tracking.Analytics
+import app.di3.EvaluationFactory as Analytics
 import ui.selection.SelectionListAdapter
 
 class SortDialogFragment : InjectedFragment(), CatalogSortView {
@@ -100,14 +100,14 @@ class SortDialogFragment : InjectedFragment(), CatalogSortView {
 
             // A tap goes to the presenter, which redraws the list and changes the catalog only
             // when the sort differs.
-            sortAdapter = SelectionListAdapter { presenter.selectSort(it.sort) }
+            sortAdapter = SelectionListAdapter { presenter.selectSort((it as SortUiModel).sortType) }
 
             adapter = sortAdapter
         }
     }
 
-    override fun showItems(sortItems: ArrayList<SortUiModel>) {
-        sortAdapter.setItems(sortItems)
+    override fun showItems(sortItems: ArrayList<*>) {
+        sortAdapter.setItems(sortItems.filterNotNull())
     }
 
     override fun setSortType(sortType: SortType) {

@@ -1,7 +1,8 @@
 package app.catalog2
 
-import B2.BundleArgument
-import T9.SortTracker
+import app.async.ArgumentDelegate as BundleArgument
+import app.catalog.uimodel.SortUiModel
+import app.di3.EvaluationFactory as SortTracker
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
@@ -64,8 +65,8 @@ class SortDialogFragment2 :
     showItems(presenter.buildSortItems())
   }
 
-  override fun showItems(items: ArrayList<IListItem>) {
-    sortAdapter.setItems(items)
+  override fun showItems(items: ArrayList<*>) {
+    sortAdapter.setItems(items.filterNotNull())
   }
 
   override fun onStop() {
@@ -97,7 +98,7 @@ class SortDialogFragment2 :
       addItemDecoration(SeparatorItemDecoration(context, R.drawable.divider_grey_transparent, 1))
     }
 
-    sortAdapter = SelectionListAdapter { presenter.onItemClicked(it) }
+    sortAdapter = SelectionListAdapter { presenter.selectSort((it as SortUiModel).sortType) }
     recyclerView.adapter = sortAdapter
   }
 
@@ -105,8 +106,7 @@ class SortDialogFragment2 :
    * The parent must be a CatalogFragment, otherwise the cast throws ClassCastException.
    */
   override fun setSortType(sortType: SortType) {
-    // The parent fragment implements the dialog callbacks.
-    (parentFragment as SortDialogCallbacks as CatalogFragment).viewModel.apply {
+    (parentFragment as CatalogFragment).viewModel.apply {
       this.sortType = sortType
       // After the new sort is set, the screen view is tracked again.
       trackScreenView()

@@ -684,6 +684,10 @@ class AppComponent2(
         app.network2.ApiClient.createService(apiClientProvider.get(), de.fenrorel.lounge.catalog.data.TopsellerRetrofitApi::class.java),
         createAuthInterceptor(), catalogFilterConfig(), cacheProvider.get() as app.cache.CacheProvider,
         createCustomerProfileStorage(), 29)
+    // the search landing's biggest discounts carousel (SearchViewModel's repository, second): the best deals, cached under the home's key
+    fun createBrandSuggestions(): app.solnomex.RecommendationsSource = app.solnomex.RecommendationsSource(catalogFilterConfig(),
+        de.fenrorel.lounge.solnomex.data.ArticleRecommendationsApi(apiClientProvider.get(), createAuthInterceptor()),
+        resourceText.get() as ResourceText, DispatcherProvider(), cacheProvider.get() as app.cache.CacheProvider)
     // the search pages' suggested brands (the search catalog's carousels, the search screen's suggestions): the search API's
     // brands for the fashion preference, the coalescing cache, texts, the feature flags and the brand image URLs
     fun createSuggestedBrandsRepository(): app.recentsearch.SuggestedBrandsRepository = app.recentsearch.SuggestedBrandsRepository(

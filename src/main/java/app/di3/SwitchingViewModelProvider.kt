@@ -757,7 +757,7 @@ class SwitchingViewModelProvider(
                   viewModelComponent.appComponent.watchdog.get(),
                   viewModelComponent.appComponent.cacheProvider.get()
               ),
-              null,   // the brand suggestions: read by nothing (the graph's createBrandSuggestions() is declared nowhere)
+              viewModelComponent.appComponent.createBrandSuggestions(),
               viewModelComponent.appComponent.createTopSellerFacade(),
               viewModelComponent.appComponent.createSearchInputHolder(),
               viewModelComponent.appComponent.createSuggestedBrandsRepository(),

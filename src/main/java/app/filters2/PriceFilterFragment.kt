@@ -13,6 +13,7 @@ import com.google.android.material.slider.RangeSlider
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.filters.data.FilterType
 import de.fenrorel.lounge.filters.ui.PriceFilterViewModel
+import filter.ui.model.PriceFilterUiState
 import de.fenrorel.lounge.lux.form.LuxUnitFieldView
 import app.helpers.AppRepository
 import androidx.viewbinding.ViewBindings as ViewUtils
@@ -120,8 +121,8 @@ class PriceFilterFragment : BaseFilterFragment2() {
             val maxInput = container as LuxUnitFieldView
             maxInput.currencySymbol = currencyHelper.currencyFormatter()?.currency?.symbol ?: ""
 
-            minInput.setOnTextChangeListener { viewModel.onPriceInputChanged() }
-            maxInput.setOnTextChangeListener { viewModel.onPriceInputChanged() }
+            minInput.setOnTextChangeListener { viewModel.onPriceInputChanged(); applyTypedPrices() }
+            maxInput.setOnTextChangeListener { viewModel.onPriceInputChanged(); applyTypedPrices() }
 
             val slider = contentView as RangeSlider
             // Slider value changes pass through a throttle. Touch start and stop are handled by a
@@ -155,6 +156,31 @@ class PriceFilterFragment : BaseFilterFragment2() {
         // The button text is cleared before the loading state is set.
         baseBinding.discover.discover.text = ""
         baseBinding.discover.discover.loading = isLoading
+    }
+
+    /** The filter's range and the selected prices on the slider, and in the fields unless one is being typed in. */
+    fun bindPrices(state: PriceFilterUiState) {
+        val slider = binding.contentView as RangeSlider
+        slider.valueFrom = state.originalMinPrice.toFloat()
+        slider.valueTo = maxOf(state.originalMaxPrice, state.originalMinPrice + 1).toFloat()
+        slider.values = listOf(state.selectedMinPrice.toFloat(), state.selectedMaxPrice.toFloat())
+        if (!hasFocusedInput()) {
+            bindingPrices = true
+            (binding.errorView as LuxUnitFieldView).setText(state.selectedMinPrice.toString())
+            (binding.container as LuxUnitFieldView).setText(state.selectedMaxPrice.toString())
+            bindingPrices = false
+        }
+    }
+
+    /** True while bindPrices writes the fields, whose text changes are then no typed prices. */
+    private var bindingPrices = false
+
+    /** Prices typed into the fields are the selected range once both hold a number. */
+    fun applyTypedPrices() {
+        if (bindingPrices) return
+        val min = (binding.errorView as LuxUnitFieldView).getText()?.toIntOrNull() ?: return
+        val max = (binding.container as LuxUnitFieldView).getText()?.toIntOrNull() ?: return
+        viewModel.setPriceRange(min, max)
     }
 
     /**

@@ -8,6 +8,7 @@ class PriceFilterLoader(private val fragment: PriceFilterFragment) {
                 fragment.bindState(filterState) {
                     fragment.filterTotalItemsCount = lastTotalItemsCount
                 }
+                fragment.bindPrices(filterState)
             }
     }
 }

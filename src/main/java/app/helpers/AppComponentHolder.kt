@@ -18,6 +18,13 @@ class AppComponentHolder(
     @JvmField val secondary: Any?,
     @JvmField val tertiary: Any?,
 ) {
+    /** The search landing's suggested terms (the search view model's repository, first): the cache (tertiary). */
+    val cache: app.cache.CacheProvider get() = tertiary as app.cache.CacheProvider
+
+    /** The suggested search terms for no phrase, from the data source (primary). */
+    suspend fun fetchSuggestions(): app.search.ui.SuggestedSearchTermsItem = app.search.ui.SuggestedSearchTermsItem(
+        factories.GroupFactory.create((primary as de.fenrorel.lounge.search.data.SuggestedSearchTermsDataSource).getSuggestedTerms(null)))
+
     /** The cart's sticky summary (CartFragment): primary is its container view. */
     fun setVisible(visible: Boolean) {
         summaryRoot().visibility = if (visible) View.VISIBLE else View.GONE

@@ -24,6 +24,8 @@ import de.fenrorel.lounge.tracking.checkout.WebViewEcommerceData
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import dispatchers.DispatcherProvider as AppDispatchers
 import app.recent.ArticleTrackingMapper as ArticleStore
+import app.recentsearch.NetworkManager
+import app.recentsearch.SuggestedBrandsRepository
 import ui.layout2.ColumnCalculator as FeedConfig
 import de.fenrorel.lounge.util.JsonConverter as JsonParser
 import kotlin.reflect.KClass
@@ -59,7 +61,7 @@ import java.net.URLDecoder
  * there. Calling a method on a holder built for another kind fails with ClassCastException or
  * NullPointerException.
  */
-open class MultiTypeHolder : Lazy<Any?> {
+open class MultiTypeHolder : Lazy<Any?>, NetworkManager {
     /**
      * Set once by each constructor and never changed; removeHeader and header branch on it (7
      * versus any other value).
@@ -125,6 +127,15 @@ open class MultiTypeHolder : Lazy<Any?> {
     val eventTracker: EventDispatcher get() = first as EventDispatcher
     val impressionTimer: Any? get() = fourth
     val viewTimer: Any? get() = fifth
+
+    // Kind 6, the search view model's repository: the search landing's carousel sources (NetworkManager), the
+    // suggested terms (first), the biggest discounts (second), the top sellers of kind 29 (third), the
+    // autocomplete (fourth) and the suggested brands (fifth).
+    override val suggestedTermsRepository: app.helpers.AppComponentHolder get() = first as app.helpers.AppComponentHolder
+    override val biggestDiscountsRepository: app.solnomex.RecommendationsSource get() = second as app.solnomex.RecommendationsSource
+    override val popularNearYouRepository: MultiTypeHolder get() = third as MultiTypeHolder
+    override val autocompleteRepository: app.helpers.AppRepository get() = fourth as app.helpers.AppRepository
+    override val suggestedBrandsRepository: SuggestedBrandsRepository get() = fifth as SuggestedBrandsRepository
 
     // Kind 28, the web checkout's tracker (CheckoutResultTracker.checkoutTracker), under the names
     // LoungeWebViewClient reads: the tracking bus (first), the locale (second), the watchdog

@@ -10,7 +10,7 @@ suspend fun NetworkManager.loadBiggestDiscounts(): RecommendedArticlesCarouselUi
     val source = biggestDiscountsRepository
     source.cache.getOrFetch(
         key = "BIGGEST_DISCOUNTS_CAROUSEL_KEY",
-        fetcher = { source.fetchBiggestDiscounts() },
+        fetcher = { ApiCallContinuation(6, source).run() as RecommendedArticlesCarouselUiModel },
         cachingPolicy = TimedCachingPolicy()
     ).takeIf { it.articles.isNotEmpty() }
 }.getOrNull()

@@ -5,7 +5,7 @@ import app.image.ImageUrlResolver
 import de.fenrorel.lounge.data.SessionStorage
 import de.fenrorel.lounge.util.data.TimeFactory
 import dispatchers.DispatcherProvider
-import kotlinx.coroutines.CoroutineScope
+import de.fenrorel.lounge.search.ui.SearchViewModel
 
 /**
  * Holder of shared services; dispatcher is the dispatchers that the carousel loads run on.
@@ -17,6 +17,6 @@ class CarouselDependencies(
     val timeFactory: TimeFactory,
     val dispatcher: DispatcherProvider
 ) {
-    /** The search page's recommendation carousels, loaded in scope (SearchViewModel). */
-    fun create(scope: CoroutineScope): RecommendationCarousels = RecommendationCarousels(this, scope)
+    /** The search page's recommendation carousels, loaded into the view model's state. */
+    fun create(model: SearchViewModel): RecommendationCarousels = RecommendationCarousels(model)
 }

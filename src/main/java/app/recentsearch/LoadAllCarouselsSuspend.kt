@@ -1,6 +1,6 @@
 package app.recentsearch
 
-import app.helpers.GroupFactory
+import factories.GroupFactory
 import app.search.ui.ArticlesCarouselSearchItem
 import app.search.ui.SearchUiModel
 import app.search.ui.SuggestedBrandsCarouselItem
@@ -30,8 +30,8 @@ suspend fun NetworkManager.loadAllCarousels(): SearchUiModel = coroutineScope {
         biggestDiscountsDeferred.await()?.let {
             add(
                 ArticlesCarouselSearchItem(
-                    key = "biggest_discounts_carousel",
-                    carousel = it
+                    id = "biggest_discounts_carousel",
+                    carouselUiModel = it
                 )
             )
         }
@@ -39,18 +39,18 @@ suspend fun NetworkManager.loadAllCarousels(): SearchUiModel = coroutineScope {
         popularNearYouDeferred.await()?.let {
             add(
                 ArticlesCarouselSearchItem(
-                    key = "popular_near_you_carousel",
-                    carousel = it
+                    id = "popular_near_you_carousel",
+                    carouselUiModel = it
                 )
             )
         }
     }
 
-    val carousels = GroupFactory.createGroup(carouselItems)
+    val carousels = GroupFactory.create(carouselItems)
     // Runs after the carousels and isn't wrapped, so a failure here fails the whole call.
-    val autocompleteUiModels = autocompleteRepository.fetchSuggestionsForSearch("")
+    val autocompleteUiModels = autocompleteRepository.getSuggestions("")
     SearchUiModel(
-        carousels = carousels,
-        suggestions = autocompleteUiModels
+        landingPageItems = carousels,
+        autocompleteSuggestions = autocompleteUiModels
     )
 }

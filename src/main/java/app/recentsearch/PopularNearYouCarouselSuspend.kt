@@ -6,5 +6,5 @@ import app.catalog.uimodel.RecommendedArticlesCarouselUiModel
  * Not cached here. Failures and empty article lists both give null.
  */
 suspend fun NetworkManager.loadPopularNearYou(): RecommendedArticlesCarouselUiModel? = runCatching {
-    popularNearYouRepository.fetchPopularNearYou().takeIf { it.articles.isNotEmpty() }
+    popularNearYouRepository.loadPopularNearYou().takeIf { it.articles.isNotEmpty() }
 }.getOrNull()

@@ -1,14 +1,12 @@
 package app.recentsearch
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.MutableStateFlow
+import app.search.SearchResultsLoader
+import de.fenrorel.lounge.search.ui.SearchViewModel
 
 /**
- * The search page's recommendation carousels in scope. None of the dependencies serves carousel data (the page's
- * carousels come from loadAllCarousels), so load finds nothing and carousels stays empty.
+ * The search page's recommendation carousels: load puts the landing's carousels and suggestions
+ * (loadAllCarousels, through SearchResultsLoader) into the view model's state.
  */
-class RecommendationCarousels(val dependencies: CarouselDependencies, val scope: CoroutineScope) {
-    val carousels = MutableStateFlow<List<Any>>(emptyList())
-
-    suspend fun load() {}
+class RecommendationCarousels(val model: SearchViewModel) {
+    suspend fun load() = SearchResultsLoader(model)
 }

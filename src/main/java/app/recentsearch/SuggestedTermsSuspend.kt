@@ -10,7 +10,7 @@ suspend fun NetworkManager.loadSuggestedTerms(): SuggestedSearchTermsItem? = run
     val source = suggestedTermsRepository
     source.cache.getOrFetch(
         key = "SUGGESTED_TERMS_KEY",
-        dataFactory = { source.fetchSuggestions() },
+        fetcher = { source.fetchSuggestions() },
         cachingPolicy = TimedCachingPolicy()
     ).takeIf { it.terms.isNotEmpty() }
 }.getOrNull()

@@ -1,6 +1,6 @@
 package app.search
 
-import app.recentsearch.LoadAllCarouselsSuspend
+import app.recentsearch.loadAllCarousels
 import de.fenrorel.lounge.search.ui.SearchViewModel
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
@@ -9,18 +9,18 @@ import kotlinx.coroutines.flow.update
 internal suspend fun SearchResultsLoader(model: SearchViewModel) {
     runCatching {
         // Clears the query and shows loading before the carousels start loading.
-        model.uiState.update { it.copy(query = "", isLoading = true) }
+        model._uiState.update { it.copy(query = "", isLoading = true) }
         coroutineScope {
-            LoadAllCarouselsSuspend(model.searchRepository)
+            model.searchRepository.loadAllCarousels()
         }
     }.onSuccess { searchUiModel ->
-        model.uiState.update {
+        model._uiState.update {
             it.copy(uiModel = searchUiModel, isLoading = false)
         }
     }.onFailure { throwable ->
         if (throwable is CancellationException) throw throwable
         // Cancellation was rethrown above, so runCatching cannot swallow it; only other failures
-        // reach handleError.
-        model.handleError(throwable)
+        // reach onError.
+        model.onError(throwable)
     }
 }

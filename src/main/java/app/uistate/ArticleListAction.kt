@@ -13,4 +13,7 @@ internal interface ArticleListAction {
 
     /** The list was scrolled near its end. */
     object LoadMore : ArticleListAction
+
+    /** The toolbar's clear action: every recently viewed article goes. */
+    object Clear : ArticleListAction
 }

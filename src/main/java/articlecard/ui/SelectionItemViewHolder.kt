@@ -1,6 +1,7 @@
 package articlecard.ui
 
 import app.catalog.binding.RecyclerBinding
+import app.catalog.uimodel.SortUiModel
 import app.ui.recycler.BaseViewHolder
 import brisavel.PhoneCodeUiModel
 import de.fenrorel.lounge.lux.listitem.LuxSelectionListItem
@@ -16,8 +17,15 @@ class SelectionItemViewHolder(
 ) : BaseViewHolder(binding.root) {
 
     override fun bind(item: Any) {
-        item as PhoneCodeUiModel
         val row = binding.root as LuxSelectionListItem
+        // A sort dialog's row: the sort's title, selected when it is the current sort; a click hands the sort on.
+        if (item is SortUiModel) {
+            row.text = item.title
+            row.isSelected = item.isSelected
+            row.setOnClickListener { onItemClicked(item) }
+            return
+        }
+        item as PhoneCodeUiModel
         row.text = item.phoneCode.phoneCode
         row.description = item.countryName
         row.iconId = item.phoneCode.iconS

@@ -3,12 +3,13 @@ package app.catalog.uimodel
 import android.os.Parcel
 import android.os.Parcelable
 import de.fenrorel.lounge.catalog.model.SortType
+import ui.selection.SelectionItem
 
 data class SortUiModel(
     val sortType: SortType,
     val title: String,
     val isSelected: Boolean,
-) : Parcelable {
+) : Parcelable, SelectionItem {
 
     /**
      * The order must stay sortType, title, isSelected for ParcelableCreator type 0. sortType

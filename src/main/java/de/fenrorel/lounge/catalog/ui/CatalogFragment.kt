@@ -40,6 +40,7 @@ import catalogscreen.CatalogArticlesAdapter
 import catalogscreen.CatalogItemListener
 import catalogscreen.CatalogParams
 import app.catalog2.CatalogPresenter as CatalogViewModel
+import app.catalog2.SortDialogFragment
 import app.catalog2.catalogFragmentFlowCollector
 import app.talvonex.FilterTracker
 import app.security.UiHelpers.Companion.toSearchFilters
@@ -59,6 +60,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.tracking.tool.DarkModeManager
 import de.fenrorel.lounge.article.domain.model.ArticleSource
 import de.fenrorel.lounge.cart.ui.AddToCartHost
+import de.fenrorel.lounge.R
 import de.fenrorel.lounge.catalog.model.SortType
 import app.catalog.uimodel.BrandCatalogPresenterArgs
 import app.catalog.uimodel.CampaignCatalogPresenterArgs
@@ -796,6 +798,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         errorView.setRetryActionListener { viewModel.refreshCatalog() }
         errorView.setCustomActionListener { onClickFilters() }
         fragmentBinding.tools.filterButton.setOnClickListener { onClickFilters() }
+        fragmentBinding.tools.sortRow.findViewById<View>(R.id.sort_button).setOnClickListener { onClickSort() }
         val toggle = binding.tools.switchRow.toggle
         // The listener is detached while the toggle is reset, so setting false does not reach the
         // view model.
@@ -1087,6 +1090,11 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
             }
             setTitle(title)
         }
+    }
+
+    /** The sort row's button opens the sort dialog, the catalog's sort selected; the dialog sets the sort it picks. */
+    fun onClickSort() {
+        SortDialogFragment().apply { arguments = bundleOf("initialSort" to viewModel.sortType) }.show(childFragmentManager, "sort")
     }
 
     fun onClickFilters() {

@@ -178,6 +178,7 @@ class BrandFilterViewModel(
             brandModelDataList = getBrandFilter().brandModelDataList?.map { it.copy(isSelected = it.brandCode in newSelection) },
             brandSelection = newSelection
         )
+        currentFilterModel.brandFilter = brandFilter
         updateSelectionFlags()
         fetchBrandFilter()
     }

@@ -26,6 +26,8 @@ import app.uistate.TrackLastSeenCoroutine
 import app.uistate.WelneLinCoroutine
 import de.fenrorel.lounge.links.RecentArticles
 import de.fenrorel.lounge.recent.RecentArticlesGroup
+import de.fenrorel.lounge.recent.RecentArticlesRepositoryImpl
+import dispatchers.DispatcherProvider
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -33,6 +35,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
 import welnelin.WelneLinManager
 
 /**
@@ -74,6 +77,15 @@ internal class RecentArticlesViewModel(
             // Expired entries are deleted first; the reload and screen view follow.
             ArticleListAction.Resume -> launchSafely { LoadArticlesCoroutine(this@RecentArticlesViewModel)() }
             ArticleListAction.LoadMore -> launchSafely { FetchArticlesCoroutine(this@RecentArticlesViewModel)() }
+            // The stored articles are all deleted off the main thread; the first page is then rebuilt, empty.
+            ArticleListAction.Clear -> launchSafely {
+                runCatching {
+                    withContext((recentStore.primary as DispatcherProvider).io) {
+                        (recentStore.secondary as RecentArticlesRepositoryImpl).database.recentArticlesDao().deleteAll()
+                    }
+                }.onSuccess { loadArticles(true, false) }
+                    .onFailure { handleError(it, false) }
+            }
             is ArticleListAction.Tab -> mutableState.update { it.copy(uiModel = it.uiModel.copy(position = action.position)) }
             is RemoveArticle -> launchSafely { RemoveArticleCoroutine(this@RecentArticlesViewModel, action.article)() }
             is HandleDeepLink -> if (action.destination.targetTab == RecentArticles.TargetTab.EXPIRED) {

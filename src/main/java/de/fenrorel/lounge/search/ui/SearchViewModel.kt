@@ -62,7 +62,7 @@ import app.customer.sync.GaEvent2 as SearchSubmittedEvent
 @HiltViewModel
 class SearchViewModel @Inject constructor(
     private val watchdog: Watchdog,
-    private val searchRepository: DataAdapter,
+    internal val searchRepository: DataAdapter,
     private val searchDataSource: AppRepository,
     private val suggestionsProvider: CarouselDependencies,
     private val historyRepository: TaggedWrapper,
@@ -85,7 +85,7 @@ class SearchViewModel @Inject constructor(
      * Created on first access, which happens in init. It is tied to viewModelScope, so it is
      * cancelled with this ViewModel.
      */
-    val recommendationCarousels by lazy { suggestionsProvider.create(viewModelScope) }
+    val recommendationCarousels by lazy { suggestionsProvider.create(this) }
 
     init {
         setErrorHandler(::onError)
@@ -121,7 +121,7 @@ class SearchViewModel @Inject constructor(
      * Used both as the ViewModel's error handler and by search. Either way it clears loading along
      * with setting the error.
      */
-    private fun onError(throwable: Throwable) {
+    internal fun onError(throwable: Throwable) {
         watchdog.logViewModelError(this, throwable)
         _uiState.update { uiState ->
             uiState.copy(isLoading = false, error = historyRepository.errorMessage(throwable))

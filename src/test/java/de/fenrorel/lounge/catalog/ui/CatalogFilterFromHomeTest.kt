@@ -1,25 +1,32 @@
 package de.fenrorel.lounge.catalog.ui
 
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.campaign.CampaignBlockUiModel
 import app.catalog.uimodel.CatalogArticleUiModel
 import app.catalog.uimodel.SortUiModel
+import app.catalog2.SortDialogFragment
 import app.config2.ConfigoRepository
 import app.di3.TestLoungeApp
 import app.di3.appGraph
 import app.di3.signIn
+import app.filters2.BrandFilterFragment
 import app.filters2.CatalogFilterFragment
 import app.filters2.CategoriesFilterFragment
 import app.filters2.ColorFilterFragment
+import app.filters2.PriceFilterFragment
 import app.filters2.SortingFilterFragment
 import app.lounge.actions.ListenerBase
 import backend.Backend
 import backend.CatalogRoutes
 import backend.ConfigRoutes
 import callbacks.BlockClickAction
+import de.fenrorel.lounge.R
+import com.google.android.material.slider.RangeSlider
 import de.fenrorel.lounge.catalog.model.SortType
 import de.fenrorel.lounge.filters.ui.SortingFilterViewModel
+import de.fenrorel.lounge.lux.form.LuxUnitFieldView
 import de.fenrorel.lounge.solnomex.ui.CategoryTabFragment
 import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment
@@ -104,8 +111,24 @@ class CatalogSortFromHomeTest : CatalogFromHomeCase() {
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
+class CatalogSortRowFromHomeTest : CatalogFromHomeCase() {
+    /** Job 12 from the start, without the filters' luxification: the sort row's button opens the sort dialog;
+     * price ascending, picked there, reloads the catalog in that order. */
+    @Test
+    fun aSortChosenInTheSortDialogReordersTheCatalog() {
+        val catalog = openCatalog()
+        catalog.binding.tools.sortRow.findViewById<View>(R.id.sort_button).performClick()
+        val dialog = await { (catalog.childFragmentManager.findFragmentByTag("sort") as? SortDialogFragment)?.takeIf { it.isResumed } }
+        dialog.presenter.selectSort(SortType.PRICE_ASC)
+        awaitSkus(catalog, held.sortedBy { it.specialPrice })
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestLoungeApp::class)
 class CatalogFilterFromHomeTest : CatalogFromHomeCase() {
-    /** Job 13 from the start: a colour and a category, each chosen on its page of the catalog's filter sheet, and applied, list those articles alone; clear lists them all again. */
+    /** Job 13 from the start: a colour and a category, each chosen on its page of the catalog's filter sheet, and applied, list those articles alone; clear lists them all again;
+     * then a brand and a price typed on the price page (whose slider and fields show the catalog's range) list those articles alone. */
     @Test
     fun aColourFilterNarrowsTheCatalogAndClearResetsIt() {
         val catalog = openCatalog()
@@ -128,6 +151,26 @@ class CatalogFilterFromHomeTest : CatalogFromHomeCase() {
         again.onClearFilters()
         again.baseBinding.discover.discover.performClick()
         awaitSkus(catalog, held)
+
+        val third = openSheet(catalog)
+        third.onFilterClicked(await { third.filter.brandFilter })
+        val brands = await { third.childFragmentManager.findFragmentByTag("sub-filter") as? BrandFilterFragment }
+        brands.viewModel.onBrandClicked(await { brands.viewModel.uiStateFlow.value.brandDataList?.firstOrNull { it.brandName == "Adeno" } })
+        brands.baseBinding.discover.discover.performClick()
+        await { third.filter.brandFilter?.brandSelection?.ifEmpty { null } }
+        third.onFilterClicked(third.filter.priceFilter!!)
+        val prices = await { third.childFragmentManager.findFragmentByTag("sub-filter") as? PriceFilterFragment }
+        val slider = prices.binding.contentView as RangeSlider
+        val range = await { slider.values.takeIf { it.size == 2 && slider.valueTo > 1f } }
+        val (min, max) = listOf(prices.binding.errorView, prices.binding.container).map { it as LuxUnitFieldView }
+        assertEquals(listOf(slider.valueFrom, slider.valueTo), range)
+        assertEquals(range.map { it.toInt().toString() }, listOf(min.getText(), max.getText()))
+        max.inputEditText.requestFocus()
+        max.setText("30")
+        prices.baseBinding.discover.discover.performClick()
+        await { third.filter.priceFilter?.maxPrice?.takeIf { it == 30 } }
+        third.baseBinding.discover.discover.performClick()
+        awaitSkus(catalog, held.filter { it.brandName == "Adeno" && it.specialPrice <= 3000 })
     }
 }
 

@@ -32,7 +32,7 @@ class RecentArticlesFromHomeTest {
     @After
     fun stop() = backend.stop()
 
-    /** Job 16 from the start: an article whose product page was shown is listed on the home shell's recent tab. */
+    /** Job 16 from the start: an article whose product page was shown is listed on the home shell's recent tab; the toolbar's clear action empties the list. */
     @Test
     fun theRecentTabListsAViewedArticle() {
         val graph = appGraph().apply { signIn(); createAppSettingsRepository().saveCountryCode(17, "DE") }
@@ -55,6 +55,10 @@ class RecentArticlesFromHomeTest {
         val recent = await { home.tabFragmentController.getCurrentFragment() as? RecentArticlesFragment }
         val listed = await { recent.articlesAdapter.items.ifEmpty { null } }
         assertEquals(listOf("SKU3"), listed.map { it.article.sku })
+
+        recent.toolbarController.toolbar.binding.toolbarActionTextButton.performClick()
+        await { recent.articlesAdapter.items.takeIf { it.isEmpty() } }
+        assertEquals(emptyList<Any>(), graph.createRecentArticlesRepository().getRecentArticles().blockingGet())
     }
 
     /** Runs the main looper while the loads run on their threads, until found gives a value (at most 30 s). */

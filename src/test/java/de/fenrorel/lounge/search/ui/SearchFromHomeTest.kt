@@ -7,6 +7,7 @@ import app.config2.ConfigoRepository
 import app.di3.TestLoungeApp
 import app.di3.appGraph
 import app.di3.signIn
+import app.search.ui.SuggestedBrandsCarouselItem
 import backend.Backend
 import backend.CatalogRoutes
 import backend.ConfigRoutes
@@ -36,10 +37,11 @@ class SearchFromHomeTest {
     @After
     fun stop() = backend.stop()
 
-    /** Job 15 from the start: with search on, the home shell's search tab shows the search screen; a submitted query opens its results there. */
+    /** Job 15 from the start: with search on, the home shell's search tab shows the search screen, its landing with the suggested brands and
+     * the article carousels; a submitted query opens its results there. */
     @Test
     fun aSubmittedQueryOpensItsResultsInTheSearchTab() {
-        ConfigRoutes.config(backend).featureConfigs = mapOf("search" to mapOf("feature_flag" to "forcedEnabled"))
+        ConfigRoutes.config(backend).featureConfigs = mapOf("search" to mapOf("feature_flag" to "forcedEnabled", "suggested_brands_enabled" to true))
         val graph = appGraph().apply { signIn(); createAppSettingsRepository().saveCountryCode(17, "DE") }
         runBlocking { (graph.configoRepository.get() as ConfigoRepository).load(true) }
         // Frames only as the clock moves: the feed's loading animation repeats.
@@ -48,8 +50,13 @@ class SearchFromHomeTest {
 
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_bar_search
         val search = await { home.tabFragmentController.getCurrentFragment() as? SearchFragment }
+        val model = ViewModelProvider(search)[SearchViewModel::class.java]
+        // The landing lists the suggested brands, the biggest discounts and the popular articles (no suggested terms for no phrase).
+        val landing = await { model.uiState.value.uiModel.landingPageItems.ifEmpty { null } }
+        assertEquals(listOf("suggested_brands_carousel", "biggest_discounts_carousel", "popular_near_you_carousel"), landing.map { it.id })
+        assertEquals(listOf("Adeno", "Lumara", "Norvik", "Velloro"), (landing[0] as SuggestedBrandsCarouselItem).carousel.brands.map { it.title })
         // The search field's submit, as the screen hands it to the view model.
-        ViewModelProvider(search)[SearchViewModel::class.java].onEvent(QuerySubmitEvent("Adeno", SearchSubmitSource.INPUT_FIELD))
+        model.onEvent(QuerySubmitEvent("Adeno", SearchSubmitSource.INPUT_FIELD))
         val results = await { home.tabFragmentController.getCurrentFragment() as? CatalogFragment }
         val articles = await {
             results.viewModel.uiState.value.uiModel?.catalogItems.orEmpty().filterIsInstance<CatalogArticleUiModel>().ifEmpty { null }
