@@ -1,6 +1,6 @@
 // Stand-in for the shop's article services (part of the backend stand-in, Backend.kt): details,
 // similar articles, brand content and the stock of the sizes of the catalog's articles (CatalogRoutes), computed
-// from the stock below less what the cart holds (CartRoutes), when an article arrives, and the size advised for it (or the reference-item onboarding that the sizing service prompts for, and the reference item it stores). A size's simple SKU is "<sku>-<size>".
+// from the stock below less what the cart holds (CartRoutes), when an article arrives, its size guide and media, and the size advised for it (or the reference-item onboarding that the sizing service prompts for, and the reference item it stores). A size's simple SKU is "<sku>-<size>".
 package backend
 
 import backend.CatalogRoutes.Article
@@ -126,6 +126,11 @@ object ArticleRoutes : Routes {
             }
             json(mapOf("message" to "no size advice for $sku"), 404)
         }
+        // The article's size guide (its title); 404 for an unknown SKU.
+        backend.on("GET", "/api/phoenix-api/sizing/size-guides/{sku}") { call ->
+            article(backend, call.param("sku"))?.let { json(mapOf("title" to "${it.brandName} sizes")) }
+                ?: json(mapOf("message" to "no size guide ${call.param("sku")}"), 404)
+        }
         // The reference-item onboarding's context for an onboarding key: the brands and sizes of the articles prompted
         // with that key, their sizes in one group, and the key as the size class; 404 for a key that no article has.
         backend.on("GET", "/api/phoenix-api/sizing/contexts/{key}") { call ->
@@ -172,6 +177,18 @@ object ArticleRoutes : Routes {
                     "video_url" to "$media.mp4", "video_poster_url" to "$media-poster.png")
                     .takeIf { a.brandCode == CatalogRoutes.catalog(backend).brands.minOf { it.first } },
             )))
+        }
+        // The media that the answers above name: each picture (and video poster) a plain PNG of one colour, taken from its
+        // name, so that the front and the back of an article differ; videos aren't served.
+        for (base in listOf("/media", "/video")) {
+            backend.on("GET", "$base/{name}") { call ->
+                val name = call.param("name")
+                if (!name.endsWith(".png")) return@on json(mapOf("message" to "no video $name"), 404)
+                val image = java.awt.image.BufferedImage(60, 80, java.awt.image.BufferedImage.TYPE_INT_RGB)
+                image.createGraphics().apply { color = java.awt.Color(name.hashCode() and 0xffffff); fillRect(0, 0, 60, 80); dispose() }
+                val png = okio.Buffer().also { javax.imageio.ImageIO.write(image, "png", it.outputStream()) }
+                okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "image/png").setBody(png)
+            }
         }
         // Stock of the asked sizes of one article (all of its sizes when none are named).
         for (path in listOf("/stockcart/articles", "/api/cart/articles", "/api/stockcart/articles")) {

@@ -52,9 +52,10 @@ object ConfigRoutes : Routes {
             json(
                 mapOf(
                     "api_base_urls" to configoApis.mapValues { backend.url(it.value) },
+                    // The shop's web base ends without a slash: the app appends its paths with one (/campaigns/..., /sizeguide/...).
                     "base_url" to mapOf(
                         "lounge_api" to backend.url("/api"),
-                        "zalando_lounge" to backend.url("/$shop/"),
+                        "zalando_lounge" to backend.url("/$shop"),
                         "zalando" to backend.url("/www/")
                     ),
                     "media_base_urls" to mapOf(
@@ -93,7 +94,7 @@ object ConfigRoutes : Routes {
                     "maintenance" to config.maintenance,
                     "ttl" to config.ttl,
                     "supported" to (appVersion(call) >= config.minimumVersion),
-                    "baseUrl" to backend.url("/$shop/"),
+                    "baseUrl" to backend.url("/$shop"),
                     // Each service of the shop is served by this backend under /api/<service>.
                     "urls" to listOf(
                         "auth", "catalog", "solnomex_v2", "reco", "checkout", "stockcart", "return",

@@ -41,5 +41,8 @@ class ReferenceItemOnboardingTest {
         assertEquals(mapOf("jeans-ref" to "L"), ArticleRoutes.sizeAdvice(backend).referenceSizes)
         assertEquals(false, sheet.isAdded)
         assertEquals("SKU1-L", pdp.presenter.viewState.viewModel?.recommendedSimple?.simpleSku)
+        // The page's size advice names the advised size.
+        PdpHost.settle { pdp.binding.sizeRecoText.text.endsWith(" L") }
+        assertEquals("Pdp sizerec simplesize info title L", pdp.binding.sizeRecoText.text.toString())
     }
 }

@@ -47,6 +47,8 @@ class PdpPresenterTest {
         val format = DateTimeFormatter.ofPattern(if (from.year != to.year) "dd MMM yyyy" else "dd MMMM", Locale.GERMANY)
         assertEquals("${from.format(format)} - ${to.format(format)}", page.binding.deliveryText.text.toString())
         val model = page.presenter.viewState.viewModel!!
+        // The article's size guide, under the shop's web address.
+        assertEquals(backend.url("/shop/de/sizeguide/SKU1"), model.sizeChartUrl)
         // The sizes in stock; the sold-out one is left out.
         assertEquals("S, L, XL", model.simplesSizeAvailability)
         // The detail sections from the backend, under the app's headlines.

@@ -31,6 +31,8 @@ class PdpMediaFragmentTest {
         val gallery = page.mediaFragment
         assertEquals(listOf(backend.url("/media/SKU4.png"), backend.url("/media/SKU4-back.png")),
             gallery.imageAdapter.images.map { it.imagePath.substringBefore('?') })
+        // The backend serves every picture that the page loads.
+        assertEquals(emptyList<String>(), backend.misses.filter { "/media/" in it || "/video/" in it })
 
         // A tap on the gallery opens it full screen over the page, with the large pictures.
         gallery.requireView().performClick()

@@ -10,7 +10,6 @@ import backend.Backend
 import backend.ConfigRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,7 +38,8 @@ class ShareBroadcastReceiverTest {
         page.binding.shareButton.performClick()
         val started = shadowOf(page.requireActivity())
         val chooser = generateSequence { started.nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
-        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/articles/SKU1"))
+        val link = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.substringAfterLast('\n')
+        assertEquals(backend.url("/shop/de/campaigns/open-1/articles/SKU1"), link)
 
         // What the chooser does once an app is picked: it sends the page's callback with the chosen app.
         val context = RuntimeEnvironment.getApplication()
