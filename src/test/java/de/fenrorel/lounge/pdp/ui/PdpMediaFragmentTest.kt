@@ -6,8 +6,10 @@ import app.di3.TestLoungeApp
 import backend.Backend
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.pdp.fullscreen.FullScreenMediaFragment
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,7 +33,13 @@ class PdpMediaFragmentTest {
         val gallery = page.mediaFragment
         assertEquals(listOf(backend.url("/media/SKU4.png"), backend.url("/media/SKU4-back.png")),
             gallery.imageAdapter.images.map { it.imagePath.substringBefore('?') })
-        // The backend serves every picture that the page loads.
+        // The gallery loads the article's pictures, and the backend serves each of them.
+        val requested = mutableListOf<String>()
+        PdpHost.settle {
+            generateSequence { backend.server.takeRequest(0, TimeUnit.MILLISECONDS) }.mapTo(requested) { it.requestUrl?.encodedPath.orEmpty() }
+            "/media/SKU4.png" in requested
+        }
+        assertTrue(requested.toString(), "/media/SKU4.png" in requested)
         assertEquals(emptyList<String>(), backend.misses.filter { "/media/" in it || "/video/" in it })
 
         // A tap on the gallery opens it full screen over the page, with the large pictures.
