@@ -63,7 +63,7 @@ object ConfigRoutes : Routes {
                         "video_preview" to backend.url("/video/")
                     ),
                     // The checkout link ends with a slash: the app appends the paths of its pages (payment/show, callback/success).
-                    "webview_page_urls" to listOf("help", "myaccount", "impress", "terms", "contact", "privacy")
+                    "webview_page_urls" to listOf("help", "myaccount", "myaccount_newsletter", "impress", "terms", "contact", "privacy")
                         .associateWith { backend.url("/$shop/$it") } + ("checkout" to backend.url("/$shop/checkout/")),
                     "mode" to mapOf(
                         "supported" to (version >= config.minimumVersion),
@@ -74,7 +74,9 @@ object ConfigRoutes : Routes {
                         "ab_testing_enabled" to false,
                         "ttl" to config.ttl * 1000
                     ),
-                    "feature_configs" to config.featureConfigs,
+                    // The shop's customer care, as the contact screen reads it, unless a test serves its own.
+                    "feature_configs" to mapOf("contact_us" to mapOf("hotline" to "+49 30 1234567", "business_hours" to "Mon-Fri 8-20",
+                        "email" to "service@${domain.code.lowercase()}.shop.example")) + config.featureConfigs,
                     "ab_tests" to config.abTests,
                     "locale" to mapOf("identifier" to domain.apiLocale.replace('_', '-')),
                     "config_version" to config.version.toString()

@@ -9,13 +9,7 @@ internal suspend fun ConsentFragment.handleEvent(event: ConsentUiEvent) {
         }
 
         is RejectAllEvent -> {
-            val consentViewState = viewModel.userConsent
-                .lazyDialog
-                .value
-            val userConsent = consentViewState.userConsent
-            // The banner flag is cleared before RejectedAction is sent.
-            userConsent.preferenceStore.setShowBanner(false)
-            userConsent.onStateChanged(RejectedAction)
+            viewModel.denyAll()
             dismiss()
         }
 

@@ -21,7 +21,7 @@ class ConsentViewModel(
      */
     fun denyAll() = with((userConsent.lazyDialog.value as ConsentViewState)) {
         consentState.record()
-        userConsent.onStateChanged(ConsentEvent.Rejected)
+        userConsent.onStateChanged(RejectedAction)
 
         with(userConsent.servicesStore) {
             // Reset every service to its essential default

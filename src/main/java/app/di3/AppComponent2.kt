@@ -430,6 +430,14 @@ class AppComponent2(
     fun authTokenService(): app.bridge.MultiTypeHolder = createCustomerTrackingSource()   // the activities' name
     fun numbers(): TrackingPreferences = createFeatureStore()   // the activities' trackingStorage ("pref_first_launch")
     @JvmName("installReferrerProvider") internal fun installReferrerProvider(): InstallReferrerHandler = createInstallReferrerHandler()   // JvmName: AddWidgetActivity (Java) calls it
+    // the receivers' injection (receivers.BaseReceiver): the install referrer's receiver
+    fun inject(receiver: receivers.BaseReceiver) {
+        if (receiver !is de.fenrorel.lounge.LoungeReferrerReceiver) return
+        de.fenrorel.lounge.LoungeReferrerReceiver_MembersInjector.injectAppPreferences(receiver, appPreferencesProvider.get() as de.fenrorel.lounge.data.AppPreferences)
+        de.fenrorel.lounge.LoungeReferrerReceiver_MembersInjector.injectAttributionParser(receiver, de.fenrorel.lounge.tracking.AttributionParser())
+        receiver.featureService = featureConfigService.get() as FeatureConfigService
+        receiver.watchdog = linkNavigatorWatchdog.get()
+    }
     fun authManager(): app.device.DeviceConfig = createAccountAggregator()
     // the activities' sign-on result hand-off: onActivityResult reads its delegate as the SsoFlowController
     fun signOnDelegate(): app.bridge2.DelegatingHandler = app.bridge2.DelegatingHandler(ssoFlowController.get())

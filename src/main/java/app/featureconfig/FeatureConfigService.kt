@@ -9,4 +9,7 @@ interface FeatureConfigService {
     fun <T : FeatureConfig> loadFeatureConfig(key: AbstractConfigKey<T>): T
 
     fun <T : FeatureConfig> getConfig(key: AbstractConfigKey<T>): T = loadFeatureConfig(key)
+
+    /** loadFeatureConfig under the name that the referrer receiver calls it by. */
+    fun <T : FeatureConfig> get(key: AbstractConfigKey<T>): T = loadFeatureConfig(key)
 }

@@ -1,6 +1,7 @@
 package app.attribution
 
 import android.content.ComponentName
+import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -35,7 +36,7 @@ class InstallReferrerTest {
     @After
     fun stop() = backend.stop()
 
-    /** Job 44: on the first screen's start the app reads the install referrer from the store's service and keeps its campaign. */
+    /** Job 44: on the first screen's start the app reads the install referrer from the store's service and keeps its campaign; the store's install broadcast brings a new one. */
     @Test
     fun theFirstScreenStoresTheInstallReferrer() = runBlocking {
         val graph = appGraph()
@@ -60,5 +61,11 @@ class InstallReferrerTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(Attribution("spring", null, "newsletter", "email", null), graph.installReferrerProvider().getInstallAttribution())
+
+        // The store's install broadcast, as the manifest's receiver gets it: its referrer is the one kept from then on.
+        app.sendBroadcast(Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.packageName)
+            .putExtra("referrer", "utm_source%3Dpush%26utm_medium%3Dapp%26utm_campaign%3Dautumn"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Attribution("autumn", null, "push", "app", null), graph.installReferrerProvider().getInstallAttribution())
     }
 }

@@ -97,7 +97,33 @@ class ConsentBannerTest {
         assertEquals("acceptAllButton", banner.acceptAllButton.text.toString())
 
         banner.acceptAllButton.performClick()
-        // The upload waits for a network: the device reports its connection to WorkManager's network watch.
+        connect(host)
+        val device = { ConsentRoutes.devices(backend)[consent.ensureConsentId().id] }
+        settle { device() != null && host.supportFragmentManager.findFragmentByTag(ConsentRecorder.TAG) == null }
+        assertEquals(mapOf("Crashlytics" to true, "Braze" to true), device()!!.status)
+        assertEquals(listOf(true, true), consent.preferenceStore.savedServices()!!.map { it.status })
+        assertNull(host.supportFragmentManager.findFragmentByTag(ConsentRecorder.TAG))
+    }
+
+    /** Job 38: deny all in the banner keeps only the essential services, uploads that refusal and closes the banner. */
+    @Test
+    fun denyAllStoresAndUploadsTheRefusal() {
+        val consent = loadCopy()
+        val host = Robolectric.buildActivity(TelveRiaActivity::class.java).setup().get()
+        settle { host.supportFragmentManager.findFragmentByTag(ConsentRecorder.TAG) != null }
+        val banner = host.supportFragmentManager.findFragmentByTag(ConsentRecorder.TAG) as ConsentFragment
+        assertEquals("denyAllButton", banner.denyAllButton.text.toString())
+
+        banner.denyAllButton.performClick()
+        connect(host)
+        val device = { ConsentRoutes.devices(backend)[consent.ensureConsentId().id] }
+        settle { device() != null && host.supportFragmentManager.findFragmentByTag(ConsentRecorder.TAG) == null }
+        assertEquals(mapOf("Crashlytics" to true, "Braze" to false), device()!!.status)
+        assertFalse(consent.preferenceStore.sharedPreferences().getBoolean("show_consent_banner", true))
+    }
+
+    /** The upload waits for a network: the device reports its connection to WorkManager's network watch. */
+    private fun connect(host: TelveRiaActivity) {
         val connectivity = host.getSystemService(ConnectivityManager::class.java)
         settle { shadowOf(connectivity).networkCallbacks.isNotEmpty() }
         val network = connectivity.activeNetwork!!
@@ -107,10 +133,5 @@ class ConsentBannerTest {
         }
         shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
         shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
-        val device = { ConsentRoutes.devices(backend)[consent.ensureConsentId().id] }
-        settle { device() != null && host.supportFragmentManager.findFragmentByTag(ConsentRecorder.TAG) == null }
-        assertEquals(mapOf("Crashlytics" to true, "Braze" to true), device()!!.status)
-        assertEquals(listOf(true, true), consent.preferenceStore.savedServices()!!.map { it.status })
-        assertNull(host.supportFragmentManager.findFragmentByTag(ConsentRecorder.TAG))
     }
 }

@@ -1,13 +1,12 @@
 package de.fenrorel.lounge
 
-import Lg.y_2
 import android.content.Context
 import android.content.Intent
-import attribution.AttributionParser
+import de.fenrorel.lounge.tracking.AttributionParser
 import com.adjust.sdk.AdjustReferrerReceiver
 import de.fenrorel.lounge.featureconfig.TrackingConfig
 import de.fenrorel.lounge.tracing.Watchdog
-import features.FeatureService
+import app.featureconfig.FeatureConfigService as FeatureService
 import java.net.URLDecoder
 import java.net.URLEncoder
 import javax.inject.Inject
@@ -43,7 +42,7 @@ class LoungeReferrerReceiver : BaseReceiver() {
     trackingRawInstallReferrerString = trackingRawInstallReferrerString?.let {
       // The extra is URL-decoded before parsing, and the parsed result replaces the raw value. A
       // missing extra stays null and nothing is stored.
-      attributionParser.parse(URLDecoder.decode(it, "UTF-8"))
+      attributionParser.preProcessAdjustLinks(URLDecoder.decode(it, "UTF-8"))
     }
 
     try {
@@ -58,7 +57,7 @@ class LoungeReferrerReceiver : BaseReceiver() {
       }
     } catch (e: Exception) {
       // Failures are reported rather than rethrown.
-      watchdog.sendError(e, y_2.a)
+      watchdog.sendError(e)
     }
   }
 }

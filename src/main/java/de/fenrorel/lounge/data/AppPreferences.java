@@ -185,6 +185,11 @@ public final class AppPreferences implements SessionCleanupTask {
         });
     }
 
+    /** The store that the referrer receiver writes to directly. */
+    public PreferencesStorage getEditor() {
+        return preferencesStorage;
+    }
+
     public void setInstallReferrerString(String installReferrerString) {
         preferencesStorage.putString(PREF_INSTALL_REFERRER_STRING, installReferrerString);
     }

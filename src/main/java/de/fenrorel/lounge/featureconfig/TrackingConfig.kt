@@ -21,6 +21,9 @@ public data class TrackingConfig(
   @Json(name = "consent_3_years_expiry_enabled")
   public val is3YearsReAskEnabled: Boolean = false
 ) : FeatureConfig {
+  /** Install tracking is off: the referrer receiver then stores no install referrer. */
+  public fun isDisabled(): Boolean = !isInstallTrackingDebugEnabled
+
   public companion object : AbstractConfigKey<TrackingConfig>(
     "tracking",
     TrackingConfigAdapterFactory.instance,

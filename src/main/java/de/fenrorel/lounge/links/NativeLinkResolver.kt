@@ -29,6 +29,7 @@ class NativeLinkResolver {
             isHost(link, "settings") && link.hasSegment("notifications") -> NotificationSettings(type, source)
             isHost(link, "settings") && link.hasSegment("newsletter") -> NewsletterSettings(type, source)
             isHost(link, "widget") -> Widget(type, source)
+            isHost(link, "plus_membership") -> PlusMembership(type, source)
             else -> Unknown(type, source)
         }
     }

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** Job 35: the settings hub, from the account tab, opens contact, the open-source licences and a legal page (its logout: LogoutTest). */
+/** Job 35: the settings hub, from the account tab, opens contact, the open-source licences, a legal page and the newsletter settings, each from the row that names it (its logout: LogoutTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class, qualifiers = "h1600dp")
 class SettingsFragmentTest {
@@ -98,9 +98,17 @@ class SettingsFragmentTest {
             settle { !shown.isResumed && settings.isResumed }
             return shown
         }
-        assertEquals(ContactFragment::class.java, open(settings.binding.returns).javaClass)
+        // Each row is labelled by what it opens: contact shows the shop's customer care from the config.
+        assertEquals(home.getString(R.string.contact_us), settings.binding.returns.text.toString())
+        val contact = open(settings.binding.returns) as ContactFragment
+        assertEquals("service@de.shop.example", contact.binding.secondaryTextView.text.toString())
+        assertEquals(home.getString(R.string.settings_open_source), settings.binding.widgets.text.toString())
         assertEquals(OpenSourceFragment::class.java, open(settings.binding.widgets).javaClass)
+        assertEquals(home.getString(R.string.settings_privacy), settings.binding.payment.text.toString())
         val privacy = open(settings.binding.payment) as LoungeWebViewFragment
         assertEquals(settings.viewModel.webViewLinksProvider.getConfig().privacy, privacy.originalUrl)
+        assertEquals(home.getString(R.string.settings_newsletter), settings.binding.faq.text.toString())
+        val newsletter = open(settings.binding.faq) as LoungeWebViewFragment
+        assertEquals(backend.url("/shop/de/myaccount_newsletter"), newsletter.originalUrl)
     }
 }

@@ -1,5 +1,6 @@
 package de.fenrorel.lounge.plusmembership.ui.plusmembershippage
 
+import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -18,6 +19,7 @@ import backend.PlusRoutes
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
+import de.fenrorel.lounge.deeplinks.RedirectActivity
 import listadapter.ItemsAdapter
 import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import de.fenrorel.lounge.tracking.ga.ScreenNames
@@ -32,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
@@ -60,7 +63,7 @@ class PlusMembershipFragmentTest {
     }
 
     /**
-     * Job 40: a plus membership link opens the membership page on the account tab, with the plus service's content;
+     * Job 40: a plus membership link, through the redirect that the manifest gives links, opens the membership page on the account tab, with the plus service's content;
      * its screen view goes on the app's tracking bus to the analytics tracker, which holds it until consent is given.
      */
     @Test
@@ -84,8 +87,13 @@ class PlusMembershipFragmentTest {
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_bar_my_lounge
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
 
-        // As the system delivers a link to the running shell: paused, the new intent, resumed.
-        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("zlounge://plus_membership"))).resume()
+        // The link through the manifest's link entry: the redirect resolves it and hands it to the running shell (paused, the new
+        // intent, resumed), once notifications are allowed.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zlounge://plus_membership")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val redirect = Robolectric.buildActivity(RedirectActivity::class.java, link).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.pause().newIntent(shadowOf(redirect).nextStartedActivity).resume()
         val shown = {
             home.supportFragmentManager.page()?.view?.findViewById<RecyclerView>(R.id.recycler_view)
                 ?.let { (it.adapter as ItemsAdapter).currentList }.orEmpty()
