@@ -13,13 +13,16 @@ import model.ConsentRequest
  * user last saved them, the banner flag and the language of the loaded copy.
  */
 class ConsentPreferences(
-    application: Application,
+    application: Context,
     val json: Json,
 ) {
     private val preferences: SharedPreferences =
         application.getSharedPreferences("user_consent", Context.MODE_PRIVATE)
 
     fun sharedPreferences(): SharedPreferences = preferences
+
+    /** sharedPreferences under the name that the sync worker reads them by. */
+    fun preferences(): SharedPreferences = preferences
 
     /** When the user last chose explicitly (ConsentFilter.record), in epoch milliseconds; null before that. */
     fun getLastExplicitConsentTime(): Long? =

@@ -11,7 +11,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class ConsentApiClient(
-    private val client: OkHttpClient,
+    val client: OkHttpClient,
     private val applicationId: String,
 ) : ConsentManagementApi {
 
@@ -23,6 +23,9 @@ class ConsentApiClient(
     /**
      * execute() blocks the calling thread; being a suspend function does not move the call off it.
      */
+    /** getConsents under the name that the sync worker calls it by. */
+    suspend fun fetchConsents(deviceId: String): Consents = getConsents(deviceId)
+
     override suspend fun getConsents(deviceId: String) : Consents {
         val url = localEndpoint("https://www.consent.example/api/v2/consents") + "?" +
                 "device_consent_id=$deviceId&application_id=$applicationId"

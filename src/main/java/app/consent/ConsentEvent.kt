@@ -21,4 +21,7 @@ abstract class ConsentEvent {
 
     /** The user saved the chosen categories. */
     object SaveSettings : ConsentEvent()
+
+    /** A sync with the consent service started (SyncWorker). */
+    object SyncStarted : ConsentEvent()
 }

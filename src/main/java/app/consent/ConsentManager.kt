@@ -83,6 +83,10 @@ class ConsentManager(
         return getServices().filter { it.categorySlug == categoryId }.none { it.status }
     }
 
+    /** The sync worker's save: the fetched consents taken over as the consent sync does (ConsentSyncJob). */
+    fun saveConsents(consents: List<de.fenrorel.mobile.consent.api.Consent>) =
+        ConsentSyncJob(this, de.fenrorel.mobile.consent.api.Consents(consents), null).run()
+
     fun saveServices() {
         val listAsString = preferences.json.encodeToString(
             ListSerializer(Service.serializer()),

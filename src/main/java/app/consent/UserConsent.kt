@@ -70,6 +70,17 @@ class UserConsent(
         return request
     }
 
+    // The sync worker's names: the store it saves the fetched consents to, where it posts the sync's state (the consent events),
+    // the device's consent id, and the reset when the device's consent id changed (the stored choices and id are dropped).
+    val repository: ConsentManager get() = servicesStore
+    val syncState: UserConsent get() = this
+    fun post(event: ConsentEvent) = onStateChanged(event)
+    fun currentConsentId(): String = ensureConsentId().id
+    fun reset(@Suppress("UNUSED_PARAMETER") context: android.content.Context) {
+        preferenceStore.sharedPreferences().edit().clear().apply()
+        servicesStore.getServices().clear()
+    }
+
     fun dispatchEvent(value: Boolean) {
         onStateChanged.invoke(ConsentChangedEvent(value))
     }

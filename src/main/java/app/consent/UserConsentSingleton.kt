@@ -4,6 +4,9 @@ object UserConsentSingleton {
     @JvmField
     var instance: UserConsent? = null
 
+    /** The consent service's HTTP client (the sync worker's): the one the installed instance's API client uses. */
+    val okHttpClient: okhttp3.OkHttpClient get() = instance!!.servicesStore.api.client
+
     /**
      * Throws when instance is unset, so it must be assigned before any call.
      */

@@ -1,7 +1,11 @@
 package app.consent.tracking
 
 import android.Manifest
+import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
+import app.catalog.uimodel.CampaignCatalogPresenterArgs
+import app.catalog.uimodel.CatalogFilter
+import app.catalog2.CatalogPresenter
 import app.di3.ComponentRegistry
 import app.di3.TestLoungeApp
 import app.di3.ViewModelComponent2
@@ -12,6 +16,7 @@ import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.AdjustEvent
 import com.adjust.sdk.AdjustFactory
 import com.adjust.sdk.IActivityHandler
+import de.fenrorel.lounge.catalog.ui.CampaignCatalogViewModel
 import de.fenrorel.lounge.catalog.ui.CategoryCatalogViewModel
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
@@ -55,19 +60,23 @@ class AdjustScreenViewTest {
         backend.stop()
     }
 
-    /** The catalog screen's view, as the catalog screen tracks it when shown; then what reached the SDK. */
-    private fun catalogScreenViews(times: Int): List<Pair<String, String?>> {
+    /** A catalog's screen view, as the catalog screen tracks it when shown; then what reached the SDK. */
+    private fun catalogScreenView(type: Class<out CatalogPresenter>, args: CatalogFilter? = null): List<Pair<String, String?>> {
+        sent.clear()
         val viewModel = ViewModelComponent2(graph, ComponentRegistry(graph), SavedStateHandle()).hiltViewModelMap
-            .getValue(CategoryCatalogViewModel::class.java).get() as CategoryCatalogViewModel
-        repeat(times) { viewModel.trackScreenView() }
+            .getValue(type).get() as CatalogPresenter
+        args?.let { viewModel.initWithArgs(it) }
+        viewModel.trackScreenView()
         // The tracking bus delivers on the single scheduler; a task queued after the events runs after them.
         Completable.complete().subscribeOn(Schedulers.single()).blockingAwait()
         return sent.map { it.eventToken to it.callbackParameters["trackEvent"] }
     }
 
-    /** Job 45: the catalog's screen view reaches the Adjust SDK as the catalog screen's event token. */
+    /** Job 45: the catalog's screen view reaches the Adjust SDK as the catalog screen's event token, a campaign's catalog opened from a link too. */
     @Test
     fun aCatalogScreenViewReachesAdjust() {
-        assertEquals(listOf("5ihi5n" to "app.screen.catalog"), catalogScreenViews(1))
+        assertEquals(listOf("5ihi5n" to "app.screen.catalog"), catalogScreenView(CategoryCatalogViewModel::class.java))
+        val fromLink = CampaignCatalogPresenterArgs("open-1", deeplink = Uri.parse("zlounge://catalog/open-1"), selectedGender = null)
+        assertEquals(listOf("5ihi5n" to "app.screen.catalog"), catalogScreenView(CampaignCatalogViewModel::class.java, fromLink))
     }
 }

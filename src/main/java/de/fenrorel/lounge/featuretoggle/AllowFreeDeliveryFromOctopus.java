@@ -1,15 +1,15 @@
 package de.fenrorel.lounge.featuretoggle;
 
-import jh.a0_2;
+import toggle.FeatureToggle;
 
 /**
  * Private constructor keeps INSTANCE the only object of this toggle.
  */
-public final class AllowFreeDeliveryFromOctopus extends a0_2 {
+public final class AllowFreeDeliveryFromOctopus extends FeatureToggle {
 
     public static final AllowFreeDeliveryFromOctopus INSTANCE = new AllowFreeDeliveryFromOctopus();
 
     private AllowFreeDeliveryFromOctopus() {
-        super("free_delivery_octopus_toggle", false, 4);
+        super("free_delivery_octopus_toggle", false);
     }
 }

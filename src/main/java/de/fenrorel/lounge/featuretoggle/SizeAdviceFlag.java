@@ -1,8 +1,8 @@
 package de.fenrorel.lounge.featuretoggle;
 
-import toggles.FeatureFlag;
+import toggle.FeatureToggle;
 
-public final class SizeAdviceFlag extends FeatureFlag {
+public final class SizeAdviceFlag extends FeatureToggle {
 
     /**
      * This is the only instance, since the constructor is private.
@@ -10,6 +10,6 @@ public final class SizeAdviceFlag extends FeatureFlag {
     public static final SizeAdviceFlag INSTANCE = new SizeAdviceFlag();
 
     private SizeAdviceFlag() {
-        super("android_size_advice_flag_enabled", false, 6);
+        super("android_size_advice_flag_enabled", false);
     }
 }

@@ -53,7 +53,12 @@ class CampaignCatalogViewModel(
         super.initWithArgs(catalogPresenterArgs)
     }
 
-    override fun trackScreenView() {}
+    /** The tracker of a campaign's own catalog (none of the cross-campaign, top-picks or search kinds). */
+    private val tracker by lazy { evaluationFactory.create(false, false, false, false, false, null) }
+
+    override fun trackScreenView() {
+        tracker.trackScreenView(campaignId, null)
+    }
 
     override fun onPageScrolled(selectedPage: Int) {}
 

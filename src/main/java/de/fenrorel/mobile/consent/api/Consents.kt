@@ -15,4 +15,7 @@ class Consents(
     @SerialName("consents") val list: List<Consent>,
     @SerialName("updated_at") @Serializable(with = DateSerializer::class)
     val updatedAt: Date? = null
-)
+) {
+    /** The consents under the name that the sync worker reads them by. */
+    val all: List<Consent> get() = list
+}

@@ -3,12 +3,12 @@ package de.fenrorel.mobile.userconsent.workers
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import core.ConsentFetcher
-import core.ConsentPrefs
-import core.ConsentSdk
-import core.ConsentSdkHolder
-import core.ConsentStateChanged
-import core.SdkState
+import app.consent.ConsentApiClient as ConsentFetcher
+import app.consent.ConsentChangedEvent as ConsentStateChanged
+import app.consent.ConsentEvent.SyncStarted as SdkState
+import app.consent.UserConsent as ConsentSdk
+import app.consent.UserConsentSingleton as ConsentSdkHolder
+import consent.ConsentPreferences as ConsentPrefs
 import java.util.Objects
 import kotlinx.serialization.json.Json
 
