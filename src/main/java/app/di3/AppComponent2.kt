@@ -871,7 +871,19 @@ class AppComponent2(
     // the trackers EventDispatcher hands each event to
     fun createTrackingProfiles(): Set<FieldChangeListener> =
         setOf(brazeEventRouter.get() as FieldChangeListener, firebaseEventTracker.get() as FieldChangeListener, app.consent.tracking.AdjustTracker(
-            createCustomerProfileStorage(), context, featureConfigService.get() as FeatureConfigService, createJsonConverter(), watchdog.get() as Watchdog, createAppContext()))
+            createCustomerProfileStorage(), context, featureConfigService.get() as FeatureConfigService, createJsonConverter(), watchdog.get() as Watchdog, createAppContext()),
+            createGtmTrackingDispatcher())
+    // the GTM data layer's tracker (the screens' click events and screen views), with its attribution and base profile
+    fun createGtmTrackingDispatcher(): de.fenrorel.lounge.tracking.gtm.GtmTrackingDispatcher {
+        val appPreferences = appPreferencesProvider.get() as de.fenrorel.lounge.data.AppPreferences
+        val storage = de.fenrorel.lounge.data.PreferencesStorage(context)
+        val trackingStorage = de.fenrorel.lounge.tracking.TrackingStorage(storage, linkNavigatorWatchdog.get(), de.fenrorel.lounge.util.JsonConverter(jsonMapper.get() as Moshi))
+        return de.fenrorel.lounge.tracking.gtm.GtmTrackingDispatcher(appPreferences, de.fenrorel.lounge.GoogleTagManager(context, appPreferences),
+            de.fenrorel.lounge.tracking.AttributionProvider(appPreferences, de.fenrorel.lounge.config.FirebaseFeatureToggleService(), trackingStorage,
+                linkNavigatorWatchdog.get(), de.fenrorel.lounge.tracking.AttributionParser(), de.fenrorel.lounge.data.TimeFactory(), de.fenrorel.lounge.tracing.Bucketer()),
+            de.fenrorel.lounge.tracking.gtm.GtmBaseProfileBuilder(de.fenrorel.lounge.core.auth.TokenStorage(storage), appPreferences,
+                de.fenrorel.lounge.FullAppInfoProvider(context), linkNavigatorWatchdog.get(), getConnectivityManager()), trackingStorage)
+    }
     // the cleanup.Action contributions to the logout set (case 62, run by SessionCleaner): the caches, the session's stores,
     // the saved-filter flag (CheckoutUrlHandler, another implementer, is bound nowhere yet)
     fun createDataCleanupSet(): Set<Any> = setOf(cache.get(), cacheRegistry.get(), sourceCache.get())

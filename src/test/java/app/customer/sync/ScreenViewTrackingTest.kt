@@ -2,13 +2,16 @@ package app.customer.sync
 
 import androidx.lifecycle.SavedStateHandle
 import app.config.ConfigService
+import app.consent2.EventDispatcher
 import app.di3.ComponentRegistry
 import app.di3.TestLoungeApp
 import app.di3.ViewModelComponent2
 import app.di3.appGraph
 import app.di3.signIn
 import backend.Backend
+import app.tracking.events.WelneLinTracker
 import backend.ConfigRoutes
+import com.google.android.gms.tagmanager.TagManager
 import de.fenrorel.lounge.miravio.ui.MiraVioViewModel
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import io.reactivex.Completable
@@ -19,6 +22,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import plustracking.PlusTracker
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +34,7 @@ class ScreenViewTrackingTest {
     @After
     fun stop() = backend.stop()
 
-    /** Job 45: opening the new deals screen sends its screen view to the app's analytics tracker, which holds it until consent is given. */
+    /** Job 45: opening the new deals screen sends its screen view to the app's analytics tracker, which holds it until consent is given; screen views and click events reach the GTM data layer. */
     @Test
     fun aScreensViewReachesTheAnalyticsTracker() = runBlocking {
         val graph = appGraph().apply { signIn() }
@@ -42,5 +47,14 @@ class ScreenViewTrackingTest {
 
         val tracker = graph.firebaseEventTracker.get() as FirebaseEventTracker
         assertEquals(listOf(ScreenNames.TODAYS_DEALS), tracker.pendingEvents.filterIsInstance<ScreenViewEvent>().map { it.getScreenName() })
+
+        // A screen's view as the settings screen sends it, and a page's click event as the plus pages send it, reach the GTM data layer.
+        val bus = graph.eventDispatcher.get() as EventDispatcher
+        WelneLinTracker(bus).sendTrackingEvents("app.screen.more")
+        PlusTracker(bus).trackPageView("plus_page_benefits")
+        Completable.complete().subscribeOn(Schedulers.single()).blockingAwait()
+        val pushed = TagManager.getInstance(RuntimeEnvironment.getApplication()).dataLayer.events
+        assertEquals(listOf("openScreen" to "app.screen.more", "plus_page_benefits" to "app.screen.account.plus"),
+            pushed.map { it["event"] to it["screenName"] })
     }
 }

@@ -1,6 +1,7 @@
 package de.fenrorel.lounge.tracking
 
 import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustAttribution
 import com.adjust.sdk.AdjustInstance
 
 import de.fenrorel.lounge.config.FeatureToggleService
@@ -31,6 +32,8 @@ class AttributionProvider(
     private var isAttributionReady = false
 
     private var adjust: AdjustInstance = Adjust.getDefaultInstance()
+    /** The attribution that Adjust last reported (Adjust 5 hands it to a listener). */
+    private var adjustAttribution: AdjustAttribution? = null
     /**
      * Long.MAX_VALUE means Adjust has not been queried yet; the first getAdjustAttribution call
      * replaces it with the current time.
@@ -185,7 +188,8 @@ class AttributionProvider(
         if (firstAdjustAttributionReadTrialAt == Long.MAX_VALUE) {
             firstAdjustAttributionReadTrialAt = System.currentTimeMillis()
         }
-        return adjust.attribution?.toAttribution()?.also {
+        adjust.getAttribution { adjustAttribution = it }
+        return adjustAttribution?.toAttribution()?.also {
             // Written only on change, so an unchanged value is not stored again.
             if (it != trackingStorage.getLastKnownAdjustAttribution()) {
                 trackingStorage.setLastKnownAdjustAttribution(it)

@@ -186,7 +186,7 @@ public final class PhoenixWebViewUrlsJsonAdapter extends JsonAdapter {
     }
 
     @Override // moshi.JsonAdapter
-    public final void toJson(JsonWriter jsonWriter, Object obj) {
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         PhoenixWebViewUrls phoenixWebViewUrls = (PhoenixWebViewUrls) obj;
         Intrinsics.v("writer", jsonWriter);
         if (phoenixWebViewUrls == null) {

@@ -9,6 +9,8 @@ import de.fenrorel.lounge.tracking.TrackingDispatcher
 import de.fenrorel.lounge.tracking.TrackingEvent
 import de.fenrorel.lounge.tracking.TrackingStorage
 
+import app.consent2.FieldChangeListener
+import android.os.Bundle
 import timber.log.Timber
 
 import java.util.Collections
@@ -19,7 +21,7 @@ class GtmTrackingDispatcher(
     private val attributionProvider: AttributionProvider,
     private val baseProfileBuilder: GtmBaseProfileBuilder,
     private val trackingStorage: TrackingStorage
-) : TrackingDispatcher {
+) : TrackingDispatcher, FieldChangeListener {
 
     /**
      * Only the latest app start is kept; it waits until a push happens while a customer hash is
@@ -37,6 +39,27 @@ class GtmTrackingDispatcher(
     private val isInstallSession: Boolean = trackingStorage.isFirstLaunch()
 
     override fun accepts(event: TrackingEvent): Boolean = event is GtmTrackingEvent
+
+    /** The app's tracking bus (EventDispatcher) hands it the GTM events of the app's screens: clicks and screen views. */
+    override fun removeListener(trackingEvent: app.consent2.TrackingEvent): Boolean =
+        trackingEvent is app.tracking5.GtmBundleEvent || trackingEvent is app.tracking5.GtmScreenView
+
+    override fun addListener(trackingEvent: app.consent2.TrackingEvent) {
+        when (trackingEvent) {
+            is app.tracking5.GtmBundleEvent -> trackBundleEvent(trackingEvent.eventName, trackingEvent.screen, trackingEvent.additionalData)
+            is app.tracking5.GtmScreenView -> trackBundleEvent("openScreen", trackingEvent.screen, trackingEvent.additionalData)
+        }
+    }
+
+    /** Pushed as trackEvent pushes its events: the base profile and attribution, the screen's name, then the event's data. */
+    private fun trackBundleEvent(event: String, screenName: String?, additionalData: Bundle?) {
+        val data = baseProfileBuilder.buildBaseProfile().apply {
+            putAll(getAttribution())
+            screenName?.let { put("screenName", it) }
+            additionalData?.keySet()?.forEach { key -> additionalData.get(key)?.let { put(key, it) } }
+        }
+        pushEventToDataLayer(event, screenName, data)
+    }
 
     override fun trackEvent(event: TrackingEvent) {
         if (!attributionProvider.isAttributionReady()) {

@@ -22,8 +22,8 @@ class BranchIoImpl(
     override fun initBranchSession(activity: Activity) {
         // The session is only started inside withToggle, gated by the BranchDeeplinkingEnabled
         // remote toggle.
-        featureToggleService.withToggle(
-            toggle = RemoteToggle.BranchDeeplinkingEnabled
+        withToggle(
+            featureToggleService, toggle = RemoteToggle.BranchDeeplinkingEnabled
         ) {
             // The intent's data URI is passed so the session sees the link that launched the
             // activity.

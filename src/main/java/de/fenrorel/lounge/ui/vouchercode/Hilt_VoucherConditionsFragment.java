@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.ui.vouchercode;
 
-import common.ModeProvider;
+import app.feedback3.BannerHelper;
 
 import app.ui.base.BaseHiltFragment;
 
@@ -11,24 +11,25 @@ import android.view.LayoutInflater;
 
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
-import appmodule.AppContextModule;
 
 import contexts.ContextUtils;
 
 import voucherinject.VoucherConditionsFragmentInjector;
 
-import injection.ContextLookup;
-import injection.ComponentContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
-import di.FragmentComponentImpl;
-import di.AppComponentImpl;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
+
+import app.di3.AppComponent;
+import app.di3.AppComponent2;
 
 /**
  * Injects dependencies into VoucherConditionsFragment; the casts in inject mean only that
  * class may extend this.
  */
 public abstract class Hilt_VoucherConditionsFragment extends BaseHiltFragment {
-    public ComponentContextWrapper componentContext;
+    public HiltContextWrapper componentContext;
     public boolean hasInjectedContext;
     public boolean injected = false;
 
@@ -46,7 +47,7 @@ public abstract class Hilt_VoucherConditionsFragment extends BaseHiltFragment {
     public final void initComponentContext() {
         // The wrapper is built once and then kept, even if super.getContext() later changes.
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
+            componentContext = new HiltContextWrapper(super.getContext(), this);
             hasInjectedContext = ContextUtils.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -65,8 +66,8 @@ public abstract class Hilt_VoucherConditionsFragment extends BaseHiltFragment {
         Context baseContext = componentContext;
         // Re-attaching to a different activity fails here, because the wrapper built for the first
         // activity would be kept.
-        util.AppUtils.checkState(
-                baseContext == null || ContextLookup.findActivity(baseContext) == activity,
+        Preconditions.checkState(
+                baseContext == null || ComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         initComponentContext();
@@ -78,7 +79,7 @@ public abstract class Hilt_VoucherConditionsFragment extends BaseHiltFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call clones the inflater around a fresh wrapper, so inflated views get the
         // component context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
     }
 
     @Override
@@ -87,14 +88,12 @@ public abstract class Hilt_VoucherConditionsFragment extends BaseHiltFragment {
         // instance.
         if (!injected) {
             injected = true;
-            // Only modeProvider and watchdog are set below.
-            VoucherConditionsFragmentInjector component = (VoucherConditionsFragmentInjector) generatedComponent();
+            // Only the notifier and the watchdog are set below (as for the voucher code screen).
+            VoucherConditionsFragmentInjector component = (VoucherConditionsFragmentInjector) createComponent();
             BaseHiltFragment uncheckedFragment = (VoucherConditionsFragment) this;
-            FragmentComponentImpl hiltComponentImpl = (FragmentComponentImpl) component;
-            AppComponentImpl componentImpl = hiltComponentImpl.appComponent;
-            AppContextModule appContextModule = componentImpl.appContextModule;
-            ((VoucherConditionsFragment)this).modeProvider = new ModeProvider(15);
-            ((VoucherConditionsFragment)this).watchdog = (Watchdog) componentImpl.watchdogProvider.get();
+            AppComponent2 componentImpl = ((AppComponent) component).singletonComponent;
+            ((VoucherConditionsFragment)this).setNotifier(new BannerHelper(13));
+            ((VoucherConditionsFragment)this).setWatchdog((Watchdog) componentImpl.watchdogProvider.get());
         }
     }
 }

@@ -79,7 +79,7 @@ public final class ContentJsonAdapter extends JsonAdapter {
     }
 
     @Override // moshi.JsonAdapter
-    public final void toJson(JsonWriter jsonWriter, Object obj) {
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         Content content = (Content) obj;
         Intrinsics.v("writer", jsonWriter);
         if (content == null) {

@@ -94,7 +94,7 @@ public final class ImagePathJsonAdapter extends JsonAdapter {
     }
 
     @Override // moshi.JsonAdapter
-    public final void toJson(JsonWriter jsonWriter, Object obj) {
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         ImagePath imagePath = (ImagePath) obj;
         Intrinsics.v("writer", jsonWriter);
         if (imagePath == null) {

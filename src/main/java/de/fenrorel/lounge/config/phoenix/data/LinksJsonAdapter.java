@@ -156,7 +156,7 @@ public final class LinksJsonAdapter extends JsonAdapter {
     }
 
     @Override // moshi.JsonAdapter
-    public final void toJson(JsonWriter jsonWriter, Object obj) {
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         Links links = (Links) obj;
         Intrinsics.v("writer", jsonWriter);
         if (links == null) {
