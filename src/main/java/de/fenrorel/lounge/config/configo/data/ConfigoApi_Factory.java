@@ -8,7 +8,7 @@ import app.monitoring.InstallationIdSource;
 
 import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector;
 
-import app.consent.ConsentManager;
+import app.consent.tracking.ConsentManager;
 
 import app.image3.ForegroundStateProvider;
 
