@@ -430,6 +430,14 @@ class AppComponent2(
     fun authTokenService(): app.bridge.MultiTypeHolder = createCustomerTrackingSource()   // the activities' name
     fun numbers(): TrackingPreferences = createFeatureStore()   // the activities' trackingStorage ("pref_first_launch")
     @JvmName("installReferrerProvider") internal fun installReferrerProvider(): InstallReferrerHandler = createInstallReferrerHandler()   // JvmName: AddWidgetActivity (Java) calls it
+    // the receivers' injection (receivers.BaseReceiver): the install referrer's receiver
+    fun inject(receiver: receivers.BaseReceiver) {
+        if (receiver !is de.fenrorel.lounge.LoungeReferrerReceiver) return
+        de.fenrorel.lounge.LoungeReferrerReceiver_MembersInjector.injectAppPreferences(receiver, appPreferencesProvider.get() as de.fenrorel.lounge.data.AppPreferences)
+        de.fenrorel.lounge.LoungeReferrerReceiver_MembersInjector.injectAttributionParser(receiver, de.fenrorel.lounge.tracking.AttributionParser())
+        receiver.featureService = featureConfigService.get() as FeatureConfigService
+        receiver.watchdog = linkNavigatorWatchdog.get()
+    }
     fun authManager(): app.device.DeviceConfig = createAccountAggregator()
     // the activities' sign-on result hand-off: onActivityResult reads its delegate as the SsoFlowController
     fun signOnDelegate(): app.bridge2.DelegatingHandler = app.bridge2.DelegatingHandler(ssoFlowController.get())
@@ -867,7 +875,19 @@ class AppComponent2(
     // the trackers EventDispatcher hands each event to
     fun createTrackingProfiles(): Set<FieldChangeListener> =
         setOf(brazeEventRouter.get() as FieldChangeListener, firebaseEventTracker.get() as FieldChangeListener, app.consent.tracking.AdjustTracker(
-            createCustomerProfileStorage(), context, featureConfigService.get() as FeatureConfigService, createJsonConverter(), watchdog.get() as Watchdog, createAppContext()))
+            createCustomerProfileStorage(), context, featureConfigService.get() as FeatureConfigService, createJsonConverter(), watchdog.get() as Watchdog, createAppContext()),
+            createGtmTrackingDispatcher())
+    // the GTM data layer's tracker (the screens' click events and screen views), with its attribution and base profile
+    fun createGtmTrackingDispatcher(): de.fenrorel.lounge.tracking.gtm.GtmTrackingDispatcher {
+        val appPreferences = appPreferencesProvider.get() as de.fenrorel.lounge.data.AppPreferences
+        val storage = de.fenrorel.lounge.data.PreferencesStorage(context)
+        val trackingStorage = de.fenrorel.lounge.tracking.TrackingStorage(storage, linkNavigatorWatchdog.get(), de.fenrorel.lounge.util.JsonConverter(jsonMapper.get() as Moshi))
+        return de.fenrorel.lounge.tracking.gtm.GtmTrackingDispatcher(appPreferences, de.fenrorel.lounge.GoogleTagManager(context, appPreferences),
+            de.fenrorel.lounge.tracking.AttributionProvider(appPreferences, de.fenrorel.lounge.config.FirebaseFeatureToggleService(), trackingStorage,
+                linkNavigatorWatchdog.get(), de.fenrorel.lounge.tracking.AttributionParser(), de.fenrorel.lounge.data.TimeFactory(), de.fenrorel.lounge.tracing.Bucketer()),
+            de.fenrorel.lounge.tracking.gtm.GtmBaseProfileBuilder(de.fenrorel.lounge.core.auth.TokenStorage(storage), appPreferences,
+                de.fenrorel.lounge.FullAppInfoProvider(context), linkNavigatorWatchdog.get(), getConnectivityManager()), trackingStorage)
+    }
     // the cleanup.Action contributions to the logout set (case 62, run by SessionCleaner): the caches, the session's stores,
     // the saved-filter flag (CheckoutUrlHandler, another implementer, is bound nowhere yet)
     fun createDataCleanupSet(): Set<Any> = setOf(cache.get(), cacheRegistry.get(), sourceCache.get())
