@@ -22,9 +22,8 @@ class OrderCancellationClickListener(
         // link.
         when (action) {
             0 -> {
-                // The path is appended directly, so baseUrl must end with "/" for the order number
-                // to follow "return/conscience/ordernumber/".
-                val returnUrl = (fragment.configService.getCachedConfig().baseUrls.loungeHttps + "return/conscience/ordernumber/" + order.orderNumber)
+                // The shop's web base ends without "/", as the other paths appended to it show.
+                val returnUrl = (fragment.configService.getCachedConfig().baseUrls.loungeHttps + "/return/conscience/ordernumber/" + order.orderNumber)
                 fragment.router.openInBrowser(fragment.requireActivity(), returnUrl)
                 fragment.presenter.trackingBus.dispatch(BeginOrderReturnEvent.INSTANCE)
             }
