@@ -1,6 +1,7 @@
 // Stand-in for the shop's checkout (part of the backend stand-in, Backend.kt): a plain checkout
 // page that opens a checkout session for the cart of CartRoutes, links that pay or leave it, its
-// payment step, and the checkout service's calls on the last session left pending ("preliminary").
+// payment step, and the checkout service's calls on the last session left pending ("preliminary"); and the shop's
+// other web pages that the config links to.
 package backend
 
 import okhttp3.mockwebserver.MockResponse
@@ -50,6 +51,11 @@ object CheckoutRoutes : Routes {
             session.status = "PAID"
             CartRoutes.cart(backend).units.clear()
             page("<p>Thank you for your order ${session.id}.</p>")
+        }
+
+        // The pages of the config's web links (ConfigRoutes) that the app opens in its web view: settings' legal pages, help.
+        for (name in listOf("help", "myaccount", "impress", "terms", "contact", "privacy")) {
+            backend.on("GET", "/shop/{country}/$name") { call -> page("<h1>$name</h1><p>Shop ${call.param("country")}</p>") }
         }
 
         // The checkout service under the config's API root (apiUrls.checkout) and its older path.

@@ -6,7 +6,7 @@ import android.app.Application
 /**
  * One app-wide lifecycle step each, all optional (LifecycleUiInitializer hands the set to LoungeApp and
  * AppLifecycleCallbacks). The initializers override initialize() and onActivityStarted(): they run when
- * the application is created and when the app comes to the foreground.
+ * the application is created and when any of its activities starts.
  */
 interface ActivityLifecycleListener {
     fun onAppCreated(application: Application) = initialize()
@@ -19,7 +19,7 @@ interface ActivityLifecycleListener {
 
     fun onAppUiVisible() {}
 
-    fun onAppForeground(activity: Activity) = onActivityStarted(activity)
+    fun onAppForeground(activity: Activity) {}
 
     fun onActivityStarted(activity: Activity) {}
 

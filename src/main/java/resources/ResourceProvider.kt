@@ -8,4 +8,6 @@ interface ResourceProvider {
     val resources: Resources
 
     fun getString(@StringRes resId: Int): String
+
+    fun getFormattedString(@StringRes resId: Int, vararg params: Any?): String = resources.getString(resId, *params)
 }

@@ -94,6 +94,7 @@ class AppLifecycleCallbacks(
             appLifecycleListenerManager.lifecycleListeners.forEach { it.onAppForeground(activity) }
         }
         watchdog.log("onActivityStarted: ${activity.javaClass.simpleName}")
+        appLifecycleListenerManager.lifecycleListeners.forEach { it.onActivityStarted(activity) }
         startedActivityCount++
     }
 

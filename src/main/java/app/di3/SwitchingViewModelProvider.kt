@@ -406,7 +406,7 @@ class SwitchingViewModelProvider(
       25 -> MinoNiaFitInfoViewModel(
           singletonComponent.resourceProvider.get(),
           DordaLixAnalytics(),
-          FitInfoModelFactory(),
+          FitInfoModelFactory(singletonComponent.createCartUseCase()),
           SizeProfileRepository(),
           SizeBracketingMapper(),
           SkuLabelFormatter(singletonComponent.resourceProvider.get(), 3),

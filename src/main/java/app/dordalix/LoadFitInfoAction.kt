@@ -30,7 +30,7 @@ class LoadFitInfoAction(private val sourceViewModel: MinoNiaFitInfoViewModel) {
             val productDetails = if (!articleInfo.isNullOrEmpty() && !imageUrl.isNullOrEmpty()) {
                 MinoNiaProductDetailsUiModel(
                     imageUrl,
-                    requireNotNull(articleInfo?.map { item -> item.toAttributes() }).toImmutableList(),
+                    requireNotNull(articleInfo?.filterIsInstance<ArticleDetailItem>()?.map { item -> item.toAttributes() }).toImmutableList(),
                 )
             } else {
                 null

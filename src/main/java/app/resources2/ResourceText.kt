@@ -36,7 +36,7 @@ class ResourceText(@JvmField val context: Context) : ResourceProvider {
         return resources.getString(id)
     }
 
-    fun getFormattedString(id: Int, vararg params: Any?): String {
+    override fun getFormattedString(id: Int, vararg params: Any?): String {
         return resources.getString(id, *params)
     }
 

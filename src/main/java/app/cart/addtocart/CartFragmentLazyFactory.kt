@@ -69,7 +69,7 @@ class CartFragmentLazyFactory<T>(val fragment: CartFragment, val kind: Int) : ()
             3 -> {
                 val firstSectionDelegate = CartSectionDelegate(2)
                 val secondSectionDelegate = CartSectionDelegate(0)
-                val rowDelegate = CartRowDelegate(fragment::showRemoveItemDialog)
+                val rowDelegate = CartRowDelegate(fragment::showRemoveItemDialog, fragment.cartPresenter::increaseQuantity)
                 val thirdSectionDelegate = CartSectionDelegate(1)
                 val collapsePresenter = fragment.cartPresenter
                 val headerOrdinal = CartViewTypePool.VIEW_TYPE_UNAVAILABLE_HEADER.ordinal

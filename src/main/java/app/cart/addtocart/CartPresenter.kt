@@ -33,6 +33,8 @@ import de.fenrorel.lounge.authentication.data.AuthenticationDataSource
 import de.fenrorel.lounge.authentication.data.TokenStorageImpl
 import de.fenrorel.lounge.cart.data.CartStorage
 import de.fenrorel.lounge.cart.data.CartApi
+import de.fenrorel.lounge.cart.data.model.AddToCartRequestParams
+import app.cart.tracing.AddItemTraceOp.RequestSource
 import de.fenrorel.lounge.cart.data.model.CartType
 import de.fenrorel.lounge.cart.tracing.network.operation.CartTraceOp
 import de.fenrorel.lounge.cart.ui.CartFragment
@@ -273,6 +275,23 @@ class CartPresenter : BasePresenter() {
                 cartStateSubject.onNext(it)
             },
             ::onCartLoadingError
+        )
+    }
+
+    /**
+     * The row's quantity button: one more unit of the item's size goes into the cart, which is
+     * loaded again; CartStateHandler tracks the step and shows the cart, or the error.
+     */
+    fun increaseQuantity(item: app.ui.model.CartItem) {
+        val params = AddToCartRequestParams(item.simpleSku, item.configSku, item.campaignId)
+        subscribeSingle(
+            cartDataSource.addItem(params, RequestSource.CART_INCREASE_QUANTITY)
+                .flatMap { cartDataSource.reloadCart() }
+                .onErrorResumeNext { error: Throwable -> error.toCartDomainException() }
+                .doOnError((cartDataSource.cartService as CartManager)::onCartUpdateError)
+                .map { CartViewState(buildCartUiModel(it), null) },
+            { CartStateHandler(this, item, 0)(it) },
+            { CartStateHandler(this, item, 1)(it) }
         )
     }
 

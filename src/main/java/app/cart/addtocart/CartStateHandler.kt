@@ -82,7 +82,7 @@ class CartStateHandler(
                 // Only the top deal carousel context sends a list id; every other context sends
                 // null.
                 val topDealListId =
-                    if (eventContext == EventContext.TOP_DEAL_CAROUSEL) cartTracker.topDealCarousel.listId else null
+                    if (eventContext == EventContext.TOP_DEAL_CAROUSEL) cartTracker.topDealsConfig.id else null
                 // This is null when no source id was recorded for this SKU.
                 val sourceId = cartItemsWithTraits.sourceIds[cartItem.configSku]
                 eventDispatcher.dispatch(

@@ -27,3 +27,7 @@ class SkuLabelFormatter(val resourceProvider: ResourceText, kind: Int) {
         return MinoNiaSizeUiModel(sku, name, label, isOneSize || showRecommended, true, false)
     }
 }
+
+/** A size as the fit-info sheet lists it (LoadFitInfoAction): the formatter's plain option. */
+fun createSkuOption(formatter: SkuLabelFormatter, sku: String, name: String): MinoNiaSizeUiModel =
+    formatter.createSkuOption(sku, name)

@@ -18,9 +18,12 @@ import uimodel.IdentifiableUiModel
  * The cart's item row (item_cart): a CartItem's image, title, colour, price, size and quantity, as
  * ListItemViewHolder's parked cart kind binds them; an item that is no longer available is covered
  * by the overlay and its buttons are disabled; its more button hands the item and its position to
- * [onMoreClick] (the cart's remove dialog).
+ * [onMoreClick] (the cart's remove dialog), its quantity button the item to [onQuantityClick].
  */
-class CartRowDelegate(private val onMoreClick: (CartItem, Int) -> Unit) : ViewHolderFactory {
+class CartRowDelegate(
+    private val onMoreClick: (CartItem, Int) -> Unit,
+    private val onQuantityClick: (CartItem) -> Unit,
+) : ViewHolderFactory {
 
     override fun viewType(): Int = CartViewTypePool.VIEW_TYPE_ITEM.ordinal
 
@@ -44,6 +47,7 @@ class CartRowDelegate(private val onMoreClick: (CartItem, Int) -> Unit) : ViewHo
                 binding.quantityButton.isEnabled = isAvailable
                 binding.moreButton.isEnabled = isAvailable
                 binding.moreButton.setOnClickListener { onMoreClick(cartItem, absoluteAdapterPosition) }
+                binding.quantityButton.setOnClickListener { onQuantityClick(cartItem) }
                 binding.root.isEnabled = isAvailable
             }
 

@@ -18,6 +18,7 @@ import kotlinx.coroutines.withContext
 import minonia.Error
 import minonia.ConsumableEvent
 import minonia.FitInfoNavigation
+import app.dordalix.LoadFitInfoAction
 import app.dordalix.RefreshFitInfoAction
 import app.dordalix.SizeMarker
 import app.cart3.CartRepository
@@ -36,7 +37,7 @@ import visibility.FitInfoVisibilityPolicy
 class MinoNiaFitInfoViewModel(
     val resourceProvider: ResourceProvider,
     private val dordaLixAnalytics: DordaLixAnalytics,
-    private val fitInfoModelFactory: FitInfoModelFactory,
+    internal val fitInfoUseCase: FitInfoModelFactory,
     private val sizeProfileRepository: SizeProfileRepository,
     private val dordaLixMapper: SizeBracketingMapper,
     internal val skuLabelFormatter: SkuLabelFormatter,
@@ -68,7 +69,7 @@ class MinoNiaFitInfoViewModel(
         // Failed UI preconditions are shown through the same error state as other failures.
         launchChecks({ showError(it) })
         launchSafely(viewModelScope) {
-            loadSizeReco(_state.value.model?.productDetails)
+            LoadFitInfoAction(this@MinoNiaFitInfoViewModel)()
         }
     }
 

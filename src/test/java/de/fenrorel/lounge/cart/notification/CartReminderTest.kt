@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Job 23 from the start: the cart that the home's bag opens has four minutes left, and the reservation-expiry notice
- * opens; once the service has ended the reservation, the bag's next cart finds it empty and the app schedules the
+ * opens with its texts, the reservation notice's service started; once the service has ended the reservation, the bag's next cart finds it empty and the app schedules the
  * expired-articles notification.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,7 +73,16 @@ class CartReminderTest {
         val bag = home.findViewById<BottomNavigationView>(R.id.bottom_navigation)
         bag.selectedItemId = R.id.action_bar_shopping_bag
         val first = Robolectric.buildActivity(CartActivity::class.java, awaitStart(CartActivity::class.java)).setup()
-        assertEquals(CartNotificationActivity::class.java.name, awaitStart(CartNotificationActivity::class.java).component!!.className)
+        val notice = Robolectric.buildActivity(CartNotificationActivity::class.java, awaitStart(CartNotificationActivity::class.java)).setup()
+        // The notice tells that the cart expires and offers more time or the cart; on the way, an activity start with
+        // the cart reserved has started the reservation notice's service.
+        val binding = notice.get().binding
+        assertEquals(listOf(R.string.cart_notification_title, R.string.cart_about_to_expire_notification, R.string.cart_notification_get_more_time,
+            R.string.pdp_action_go_to_cart).map(home::getString),
+            listOf(binding.titleView, binding.messageView, binding.getMoreTimeButton, binding.goToCartButton).map { it.text.toString() })
+        val services = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.toList()
+        assertEquals(true, services.any { it.component?.className == CartNotificationService::class.java.name })
+        notice.pause().stop().destroy()
         first.pause().stop().destroy()
 
         // The service ends the reservation before the app's countdown does: the bag's next cart finds it empty, and the

@@ -1,6 +1,12 @@
 package de.fenrorel.lounge.cart.ui
 
+import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import android.widget.TextView
 import androidx.core.view.children
 import app.cart.success.CartSuccessDialogFragment
@@ -24,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 21: the product page's add-to-cart asks for a size first, the size goes to the cart and the success dialog shows; a sold-out size ends with the cart service's message; another size of an article in the cart shows the size conflict sheet. */
+/** Job 21: the product page's add-to-cart asks for a size first, the size goes to the cart and the success dialog shows; a sold-out size ends with the cart service's message; another size of an article in the cart shows the size conflict sheet, whose choice goes to the cart. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class AddToCartFragmentTest {
@@ -79,5 +85,21 @@ class AddToCartFragmentTest {
         PdpHost.settle { sheets().any { it.isResumed } }
         assertEquals(listOf(true), sheets().map { it.isResumed })
         assertEquals(mapOf("SKU1-S" to 1), CartRoutes.cart(backend).units)
+
+        // The sheet lists the size in the cart and the one added; with L chosen, its update leaves L alone in the cart.
+        val sheet = sheets().single()
+        fun nodes(view: View): List<SemanticsNode> = when (view) {
+            is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.rootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
+            is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun node(text: String) = nodes(sheet.requireView()).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+        val sku = sheet.getString(R.string.article_preview_information_sku_value)
+        PdpHost.settle { node("$sku L") != null }
+        assertTrue(node(sheet.getString(R.string.bracketing_multi_size_selection_title)) != null && node("$sku S") != null)
+        node("$sku L")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        node(sheet.getString(R.string.msbs_fit_info_primary_action))!!.config[SemanticsActions.OnClick].action!!.invoke()
+        PdpHost.settle { CartRoutes.cart(backend).units == mapOf("SKU1-L" to 1) }
+        assertEquals(mapOf("SKU1-L" to 1), CartRoutes.cart(backend).units)
     }
 }

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 22 from the start: the home's bag opens the cart, which lists its items with quantities and the reservation timer, removes one, and opens checkout. */
+/** Job 22 from the start: the home's bag opens the cart, which lists its items with quantities and the reservation timer, adds a unit, removes one, and opens checkout. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class CartFromHomeTest {
@@ -78,13 +78,18 @@ class CartFromHomeTest {
         // The reservation's time left (20 minutes from the add), counting down.
         assertTrue(fragment.binding.timerText.text.toString(), fragment.binding.timerText.text.matches(Regex("19:[0-5][0-9]")))
 
-        // A row's more button asks to remove its size; confirmed, it leaves the cart and the list shows the rest.
         // (Frames come as the clock moves.)
         val recycler = fragment.binding.cartRecycler
-        fun row() = (0 until recycler.childCount).map { recycler.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.quantity_text)?.text?.toString() == "1" }
-        settle { row() != null }
-        row()!!.findViewById<View>(R.id.more_button).performClick()
+        fun row(quantity: String) = (0 until recycler.childCount).map { recycler.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.quantity_text)?.text?.toString() == quantity }
+        // A row's quantity button puts one more unit of its size into the cart; the row shows the new quantity.
+        settle { row("1") != null }
+        row("1")!!.findViewById<View>(R.id.quantity_button).performClick()
+        settle { row("2") != null }
+        assertEquals(mapOf("SKU0-S" to 2, "SKU1-L" to 2), cart.units)
+
+        // A row's more button asks to remove its size; confirmed, it leaves the cart and the list shows the rest.
+        row("2")!!.findViewById<View>(R.id.more_button).performClick()
         settle { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         settle { fragment.cartAdapter.currentList.filterIsInstance<CartItem>().size == 1 }

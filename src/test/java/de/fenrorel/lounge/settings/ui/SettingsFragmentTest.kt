@@ -102,5 +102,7 @@ class SettingsFragmentTest {
         assertEquals(OpenSourceFragment::class.java, open(settings.binding.widgets).javaClass)
         val privacy = open(settings.binding.payment) as LoungeWebViewFragment
         assertEquals(settings.viewModel.webViewLinksProvider.getConfig().privacy, privacy.originalUrl)
+        // The shop serves the page that the web view loads (job 25).
+        assertEquals(200, okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(privacy.originalUrl).build()).execute().use { it.code })
     }
 }
