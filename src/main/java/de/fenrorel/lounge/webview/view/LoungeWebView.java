@@ -6,7 +6,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
-import jo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoungeWebView extends WebView {
 
@@ -18,14 +18,14 @@ public final class LoungeWebView extends WebView {
 
     // On API 23 and lower the view is built on a context with a copied configuration.
     private static Context configureContext(Context context) {
-        i_2.r("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             // A fresh Configuration is filled from the current one, so only the copy is changed.
             Configuration configuration = new Configuration();
             configuration.updateFrom(context.getResources().getConfiguration());
             configuration.uiMode = configuration.uiMode;
             Context updatedContext = context.createConfigurationContext(configuration);
-            i_2.o(updatedContext);
+            Intrinsics.checkNotNull(updatedContext);
             return updatedContext;
         } else {
             return context;
