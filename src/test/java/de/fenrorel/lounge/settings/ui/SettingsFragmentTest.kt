@@ -107,6 +107,8 @@ class SettingsFragmentTest {
         assertEquals(home.getString(R.string.settings_privacy), settings.binding.payment.text.toString())
         val privacy = open(settings.binding.payment) as LoungeWebViewFragment
         assertEquals(settings.viewModel.webViewLinksProvider.getConfig().privacy, privacy.originalUrl)
+        // The shop serves the page that the web view loads (job 25).
+        assertEquals(200, okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(privacy.originalUrl).build()).execute().use { it.code })
         assertEquals(home.getString(R.string.settings_newsletter), settings.binding.faq.text.toString())
         val newsletter = open(settings.binding.faq) as LoungeWebViewFragment
         assertEquals(backend.url("/shop/de/myaccount_newsletter"), newsletter.originalUrl)
