@@ -3,7 +3,7 @@
 // signs one in (a wrong password is refused) and redirects to the app with a code; its token endpoint redeems the code
 // or a refresh token for new tokens, which the account routes then accept as the session's bearer token. The shop's
 // own refresh endpoint (the older sign-ins' tokens) hands on to the same tokens, and so do an e-mail change, a
-// newsletter link's login hash and a social network's sign-in.
+// newsletter link's login hash and a social network's sign-in. Its asset links name the apps that may share the sign-in.
 package backend
 
 import java.net.URLDecoder
@@ -24,7 +24,15 @@ object IdentityRoutes : Routes {
     /** The valid refresh tokens and their accounts; a refresh token is used once. */
     fun refreshTokens(backend: Backend) = backend.state("refreshTokens") { HashMap<String, AccountRoutes.Account>() }
 
+    /** The apps that may share the sign-in (the SSO environment's asset links): package name to certificate fingerprints. */
+    fun allowedApps(backend: Backend) = backend.state("allowedApps") { HashMap<String, List<String>>() }
+
     override fun register(backend: Backend) {
+        backend.on("GET", "/accounts/.well-known/assetlinks.json") {
+            json(allowedApps(backend).map { (app, fingerprints) ->
+                mapOf("target" to mapOf("namespace" to "android_app", "package_name" to app, "sha256_cert_fingerprints" to fingerprints))
+            })
+        }
         backend.on("GET", "/accounts/authorize") { call -> page(params(call), null) }
         backend.on("POST", "/accounts/authorize") { call ->
             val params = params(call)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.sso2.readFromStream
 import app.sso2.writeToStream
+import de.fenrorel.lounge.data.rest.http.localEndpoint
 import de.fenrorel.sso.SsoEnvironment
 import de.fenrorel.sso.security.AssetlinksJsonItem
 import java.io.BufferedInputStream
@@ -34,7 +35,7 @@ class AllowedAppsProvider internal constructor(
      */
     fun refreshSsoAllowedApps() {
         val items = try {
-            val request = Request.Builder().url(environment.uri + "/.well-known/assetlinks.json").build()
+            val request = Request.Builder().url(localEndpoint(environment.uri + "/.well-known/assetlinks.json")).build()
             val fetched = client.newCall(request).execute().use { response ->
                 if (!response.isSuccessful) throw IOException("HTTP " + response.code)
                 BufferedInputStream(response.body!!.byteStream()).readFromStream()

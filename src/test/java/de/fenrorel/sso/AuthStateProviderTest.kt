@@ -5,8 +5,10 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import android.net.Uri
-import java.io.File
+import backend.Backend
+import backend.IdentityRoutes
 import java.security.MessageDigest
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -20,6 +22,10 @@ import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class AuthStateProviderTest {
+    private val backend = Backend().start()
+
+    @After
+    fun stop() = backend.stop()
 
     private val uri = Uri.parse("content://de.fenrorel.lounge.sso/production")
 
@@ -28,11 +34,8 @@ class AuthStateProviderTest {
         val signature = Signature(byteArrayOf(1, 2, 3, 4))
         val fingerprint = MessageDigest.getInstance("SHA256").digest(signature.toByteArray())
             .joinToString(":") { "%02X".format(it) }
-        val listed = if (allowed) fingerprint else "00:11"
-        File(app.cacheDir, "Production").mkdirs()
-        File(app.cacheDir, "Production/assetlinks.json").writeText(
-            """[{"target":{"namespace":"android_app","package_name":"$packageName","sha256_cert_fingerprints":["$listed"]}}]"""
-        )
+        // The SSO environment's asset links (the backend stand-in's) list the allowed app's signer.
+        if (allowed) IdentityRoutes.allowedApps(backend)[packageName] = listOf(fingerprint)
         val packageManager = shadowOf(app.packageManager)
         // The installed package carries its signer as Android 9+ reports it (signingInfo).
         val signingInfo = ReflectionHelpers.callConstructor(SigningInfo::class.java)

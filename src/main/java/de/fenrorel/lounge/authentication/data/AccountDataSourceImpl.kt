@@ -29,8 +29,10 @@ class AccountDataSourceImpl(
     private val socialAuthErrorMapper: AuthErrorMapper
 ) {
 
+    // The token is kept for a later password confirmation (PasswordConfirmationService) of this sign-in.
     fun loginWithGoogle(authorizationToken: String?) =
             GoogleLoginCredentials(authorizationToken, true, true).let { credentials ->
+                googleAuthManager.setAccessToken(authorizationToken)
                 api
                         .loginWithGoogle(credentials)
                         .mapGoogleErrors(credentials)

@@ -39,8 +39,7 @@ class ChangeEmailViewModel
 ) : PreconditionedViewModel(preconditions, savedStateHandle) {
 
     var pendingChange: ChangeEmailParams? = null
-    // Set once and never reset here. Only the first submit in this view model's lifetime calls
-    // changeEmail, and later submits only set loading.
+    // Set while a change is being sent, so that state updates made meanwhile don't send it again.
     var changeSubmitted: Boolean = false
 
     val uiState = MutableStateFlow(ChangeEmailUiState(false, null, ChangeEmailFormErrors(), null))
@@ -55,10 +54,11 @@ class ChangeEmailViewModel
             uiStateFlow.collect { state ->
                 val params = pendingChange
                 // All three conditions must hold. A state change without pendingChange, or one
-                // that arrives after the first submit, does nothing.
+                // that arrives while a submit runs, does nothing.
                 if (state.isLoading && params != null && !changeSubmitted) {
                     changeSubmitted = true
                     ChangeEmailAction(this@ChangeEmailViewModel, params).run()
+                    changeSubmitted = false
                 }
             }
         }

@@ -25,6 +25,7 @@ import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,7 +69,7 @@ class ChangeEmailTest {
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
 
-    /** Job 31: from the account tab's personal details the e-mail changes with the password, and the details show it. */
+    /** Job 31: from the account tab's personal details the e-mail changes with the password (after a wrong one), and the details show it. */
     @Test
     fun theEmailChangesFromThePersonalDetails() {
         val app = RuntimeEnvironment.getApplication()
@@ -93,6 +94,11 @@ class ChangeEmailTest {
         ChangeEmailFragmentBinding.bind(form()!!.requireView()).run {
             newEmailEditTextField.setText("ada@lovelace.example")
             confirmEmailEditTextField.setText("ada@lovelace.example")
+            // A wrong password is refused on the field; the next try is sent again.
+            passwordEditTextField.setText("wrong")
+            changeEmailSubmit.performClick()
+            settle { form()!!.viewModel.uiState.value.changeEmailFormErrors.passwordErrorLabel != null }
+            assertFalse(form()!!.viewModel.uiState.value.isLoading)
             passwordEditTextField.setText("secret")
             changeEmailSubmit.performClick()
         }

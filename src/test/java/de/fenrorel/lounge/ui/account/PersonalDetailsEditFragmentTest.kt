@@ -12,11 +12,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import app.di3.TestLoungeApp
 import app.di3.appGraph
 import app.di3.signIn
 import backend.AccountRoutes
 import backend.Backend
+import brisavel.BrisaVelFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.appdomain.model.PhoneCode
@@ -68,7 +70,7 @@ class PersonalDetailsEditFragmentTest {
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
 
-    /** Job 30: from the account tab the personal details show the customer; their edit form splits the phone into dialling code and number, and the saved names and phone reach the backend and the details. */
+    /** Job 30: from the account tab the personal details show the customer; their edit form splits the phone into dialling code and number, the code picker lists the codes, and the saved names and phone reach the backend and the details. */
     @Test
     fun thePersonalDetailsAreShownEditedAndSaved() {
         val app = RuntimeEnvironment.getApplication()
@@ -96,12 +98,19 @@ class PersonalDetailsEditFragmentTest {
         settle { edit() != null }
         assertEquals(PhoneCode.Austria, edit()!!.selectedPhoneCode)
         assertEquals("30123456", edit()!!.binding.personalDetailsPhoneInput.text.toString())
+        // The phone-code picker lists the codes; the first (Germany's) is chosen.
+        edit()!!.binding.personalDetailsPhoneCodeButton.performClick()
+        val codes = { home.supportFragmentManager.shown().filterIsInstance<BrisaVelFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+        settle { (codes()?.childCount ?: 0) > 0 }
+        codes()!!.getChildAt(0).performClick()
+        settle { edit()!!.selectedPhoneCode == PhoneCode.Germany }
+        assertEquals(PhoneCode.Germany, edit()!!.selectedPhoneCode)
         edit()!!.binding.personalDetailsFirstnameInput.setText("Augusta")
         edit()!!.binding.personalDetailsPhoneInput.setText("4711")
         edit()!!.binding.personalDetailsUpdateButton.performClick()
-        settle { edit() == null && texts().containsAll(listOf("Augusta Lovelace", "+434711")) }
+        settle { edit() == null && texts().containsAll(listOf("Augusta Lovelace", "+494711")) }
 
-        assertEquals(listOf("Augusta", "Lovelace", "+434711"), listOf(account.firstName, account.lastName, account.phone))
-        assertTrue(texts().toString(), texts().containsAll(listOf("Augusta Lovelace", "+434711")))
+        assertEquals(listOf("Augusta", "Lovelace", "+494711"), listOf(account.firstName, account.lastName, account.phone))
+        assertTrue(texts().toString(), texts().containsAll(listOf("Augusta Lovelace", "+494711")))
     }
 }

@@ -209,4 +209,31 @@ class SsoSignInTest {
         assertTrue(session.hasTokens())
         assertEquals("ada@example.com", appGraph().customerProfileProvider.get().observeCustomerResponse().blockingGet().email)
     }
+
+    /** Job 28: a Google sign-in whose e-mail has an account is linked with the account's password (Google's token goes with it). */
+    @Test
+    fun aGoogleSignInOfAnExistingAccountIsLinkedWithItsPassword() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val activity = onboarding()
+        IdentityRoutes.accounts(backend)["ada@example.com"] = AccountRoutes.Account("ada@example.com", "secret-1")
+        IdentityRoutes.socialUsers(backend)["google-token"] = "ada@example.com"
+        val login = activity.supportFragmentManager.fragments.single() as SignOnAuthFragment
+        login.viewModel.onGoogleLoginButtonClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val account = GoogleSignInAccount.zaa("g-user", "google-token", "ada@example.com", null, null, null, null, Long.MAX_VALUE / 1000, "g-user", emptySet<Any>())
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        shadowOf(activity).clearNextStartedActivities()
+        idleUntil { activity.supportFragmentManager.fragments.last() is ConfirmPasswordFragment }
+        val confirm = activity.supportFragmentManager.fragments.last() as ConfirmPasswordFragment
+        assertEquals("google", confirm.authenticationType)
+        confirm.requireView().findViewById<LuxPasswordFieldView>(de.fenrorel.lounge.R.id.view2).setText("secret-1")
+        confirm.requireView().findViewById<android.view.View>(de.fenrorel.lounge.R.id.confirm_password_bind_function_01c8).performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+
+        assertEquals(SolnoMexActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue((appGraph().authenticationDataSource.get() as AuthenticationDataSourceImpl).hasTokens())
+    }
 }
