@@ -3,15 +3,13 @@ package app.account
 import app.account.ui.AccountSummaryLoader
 import account.address2.AccountAction
 import de.fenrorel.lounge.ui.account.UserAccountOverviewViewModel
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
-private suspend fun HardLoginActionJob(viewModel: UserAccountOverviewViewModel) {
+internal suspend fun HardLoginActionJob(viewModel: UserAccountOverviewViewModel) {
     runCatching {
-        withContext(
-            viewModel.accountRepository.dispatcherProvider.io,
-            AccountSummaryLoader(viewModel.accountRepository, null)
-        )
+        withContext(viewModel.accountRepository.dispatchers.io) {
+            AccountSummaryLoader(viewModel.accountRepository).load(this)
+        }
     }.onSuccess {
         viewModel.updateFeeState(it)
         // A stored pending action runs only after the account summary has loaded. It is then
@@ -21,8 +19,8 @@ private suspend fun HardLoginActionJob(viewModel: UserAccountOverviewViewModel) 
         }
         viewModel.savedStateHandle.set<AccountAction>(HARD_LOGIN_ACTION_KEY, null)
     }.onFailure { error ->
-        if (error is CancellationException) throw error
-        viewModel.handleError(error)
+        // launchChecks hands the failure to the preconditions, then to onError.
+        throw error
     }
 }
 

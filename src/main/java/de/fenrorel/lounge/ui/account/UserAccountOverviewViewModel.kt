@@ -2,6 +2,7 @@ package de.fenrorel.lounge.ui.account
 
 import account.address2.AccountMenuItem as UserAccountMenuItem
 import account.address2.AccountAction as UserAccountOverviewAction
+import app.account.HardLoginActionJob
 import app.account.OpenWebViewEvent as LinkOpener
 import account.address2.OpenAddressDetails
 import accountui.OpenLoginFlow
@@ -92,7 +93,7 @@ class UserAccountOverviewViewModel @Inject constructor(
      */
     fun refresh() = _uiState
         .update { it.copy(isLoading = true, errorMessage = null) }
-        .also { viewModelScope.launchChecks { updateFeeState(accountRepository.getUserAccountOverview()) } }
+        .also { viewModelScope.launchChecks { HardLoginActionJob(this@UserAccountOverviewViewModel) } }
 
     fun onAction(action: UserAccountOverviewAction) {
         when (action) {

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import d2.a_2
 import java.lang.reflect.Constructor
 
 class OrderBundlingResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OrderBundlingResponse>() {
@@ -87,5 +86,5 @@ class OrderBundlingResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OrderBundling
     writer.endObject()
   }
 
-  override fun toString(): String = a_2.e(43, "GeneratedJsonAdapter(OrderBundlingResponse)", "toString(...)")
+  override fun toString(): String = "GeneratedJsonAdapter(OrderBundlingResponse)"
 }
