@@ -28,20 +28,20 @@ class RefreshResultMapper(
                                     "SSO refresh token failure: " +
                                         signOnException.message,
                                     signOnException.cause,
-                                    signOnException.errorCode,
+                                    signOnException.subCode,
                                 )
                             } else {
                                 signOnException
                             }
-                        r_2.c(sessionExpiredException)
+                        Single.error<Any>(sessionExpiredException)
                     }
-                    else -> r_2.d(authEvent)
+                    else -> Single.just<Any>(authEvent)
                 }
             else ->
                 handler.watchdog.error("SSO refresh token failed", p1 as Throwable).let {
                     // The throwable is logged before it is mapped, so it is recorded even if
                     // mapping throws.
-                    r_2.c(handler.tokenStore.mapToSignOnException(p1))
+                    Single.error<Any>(handler.tokenStore.mapToSignOnException(p1))
                 }
         }
 }

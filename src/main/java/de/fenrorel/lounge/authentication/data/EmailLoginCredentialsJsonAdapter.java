@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonReader.Options;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import to.Intrinsics;
 
@@ -82,9 +82,7 @@ public final class EmailLoginCredentialsJsonAdapter extends JsonAdapter {
                 if (str2 == null) {
                     throw Util.missingProperty("email", "email", jsonReader);
                 } else if (str != null) {
-                    // With both optional values present, the mask 16 passed here leaves only the
-                    // fifth value, false, to its constructor default.
-                    return new EmailLoginCredentials(str2, str, bool2, bool, false, 16, null);
+                    return new EmailLoginCredentials(str2, str, bool2, bool, false);
                 } else {
                     throw Util.missingProperty("password", "password", jsonReader);
                 }
