@@ -7,8 +7,8 @@ public interface FeedbackHandler {
      * The cast accepts only LorroviaTracker handlers and throws ClassCastException for any other.
      * The event is sent with an empty attribute map.
      */
-    public static void sendFeedback(FeedbackHandler handler, String name) {
+    default void sendFeedback(String name) {
         EmptyMap map = EmptyMap.INSTANCE;
-        ((LorroviaTracker)handler).sendEvent(name, map);
+        ((LorroviaTracker)this).sendEvent(name, map);
     }
 }

@@ -4,7 +4,8 @@ import android.content.Context
 import cleanup.Action
 import app.coroutines3.AppDomainPreferences
 import app.di3.AppForegroundChecker
-import app.dispatch.DispatchTarget
+import app.dispatch.DismissFormAction
+import app.dispatch.ParcelableBrandFilter
 import app.featureconfig.FeatureConfigService
 import com.lorrovia.sdk.ubform.Lorrovia
 import de.fenrorel.lounge.customer.data.ContextDataProviderImpl
@@ -17,7 +18,7 @@ class LorroviaTracker(
     val featureService: FeatureConfigService,
     private val contextDataProvider: ContextDataProviderImpl,
     val watchdog: Watchdog,
-) : LorroviaSdk, FeedbackHandler, DispatchTarget, Action {
+) : LorroviaSdk, FeedbackHandler, ParcelableBrandFilter, Action, Lorrovia.Callback {
 
     /** Whether events are forwarded to Lorrovia. */
     var isEnabled = false
@@ -27,6 +28,11 @@ class LorroviaTracker(
      */
     override suspend fun clear() {
         isEnabled = false
+    }
+
+    /** The SDK is set up (the callback that initialize is given): events reach it from now on. */
+    override fun onInitialized() {
+        DismissFormAction(this, null).invoke(null, null)
     }
 
     fun sendEvent(event: String, variables: Map<String, Any>) {

@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Two-argument suspend block that switches the filter's tracker on. It never suspends.
  */
-public final class DismissFormAction extends SuspendLambda implements Function2 {
+public final class DismissFormAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ParcelableBrandFilter filter;
 
     public DismissFormAction(final ParcelableBrandFilter filter, final Continuation continuation) {
@@ -29,7 +29,7 @@ public final class DismissFormAction extends SuspendLambda implements Function2 
      */
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final Object o3 = this.create(o, (Continuation) o2);
+        final Object o3 = new DismissFormAction(this.filter, (Continuation) o2);
         final Unit instance = Unit.INSTANCE;
         ((DismissFormAction) o3).invokeSuspend(instance);
         return instance;
@@ -43,7 +43,7 @@ public final class DismissFormAction extends SuspendLambda implements Function2 
         // throws.
         final ParcelableBrandFilter filter = this.filter;
         if (filter != null) {
-            ((LorroviaTracker) filter).enabled = true;
+            ((LorroviaTracker) filter).setEnabled(true);
         }
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Two-argument suspend block that turns the tracker on and finishes without suspending.
  */
-public final class DismissFormSuspendAction extends SuspendLambda implements Function2 {
+public final class DismissFormSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ParcelableBrandFilter filter;
 
     public DismissFormSuspendAction(final ParcelableBrandFilter filter, final Continuation continuation) {
@@ -28,7 +28,7 @@ public final class DismissFormSuspendAction extends SuspendLambda implements Fun
      */
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final Object create = this.create(o, (Continuation) o2);
+        final Object create = new DismissFormSuspendAction(this.filter, (Continuation) o2);
         final Unit instance = Unit.INSTANCE;
         ((DismissFormSuspendAction) create).invokeSuspend(instance);
         return instance;
@@ -42,7 +42,7 @@ public final class DismissFormSuspendAction extends SuspendLambda implements Fun
         // cast.
         final ParcelableBrandFilter filter = this.filter;
         if (filter != null) {
-            ((LorroviaTracker) filter).enabled = true;
+            ((LorroviaTracker) filter).setEnabled(true);
         }
         return Unit.INSTANCE;
     }

@@ -29,6 +29,7 @@ import app.subscription.SubscriptionFactory
 import app.profile.size.SizeProfileRecorder
 import app.cart3.CartManager
 import app.config.ConfigService
+import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import cart.support.AuthToken2
 import feedback2.FeedbackHandler
@@ -68,6 +69,7 @@ import de.fenrorel.lounge.tracking.ga.EventContext
 import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import java.io.File
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 /**
@@ -93,7 +95,7 @@ class PdpPresenter : BasePresenter() {
     @Inject
     lateinit var productDataHolder: DataHolder
     @Inject
-    lateinit var stockNotifier: FeedbackHandler
+    lateinit var inAppFeedback: FeedbackHandler
     @Inject
     lateinit var tokenStorage: TokenStorageImpl
     @Inject
@@ -262,6 +264,8 @@ class PdpPresenter : BasePresenter() {
 
                 fragment.setLoadingVisible(false)
                 trackProductView()
+                // The in-app feedback's measurement event, two seconds after the article shows.
+                subscribeCompletable(Completable.timer(2000L, TimeUnit.MILLISECONDS), { PdpInitAction(this@PdpPresenter, 2).invoke() }, ::logError)
                 // The recommended-size event is sent only when the model carries a recommended
                 // simple.
                 if (recommendedSimple != null) {

@@ -1,6 +1,6 @@
 // Stand-in for the unserved in-app feedback SDK (com.lorrovia.sdk): its entry point. Feedback forms
 // are a remote service and are not rebuilt; the stand-in keeps the settings and the fragment manager
-// it is given, and records the events it is sent.
+// it is given, tells the callback of initialize that it is set up, and records the events it is sent.
 package com.lorrovia.sdk.ubform
 
 import android.content.Context
@@ -20,8 +20,14 @@ object Lorrovia {
     /** Each event sent, with the custom variables that were set when it was sent. */
     val sentEvents = mutableListOf<Pair<String, Map<String, Any>>>()
 
-    fun initialize(context: Context, appId: String?, callback: Any? = null) {
+    /** What initialize's callback is told: the SDK is set up. */
+    interface Callback {
+        fun onInitialized()
+    }
+
+    fun initialize(context: Context, appId: String?, callback: Callback? = null) {
         this.appId = appId
+        callback?.onInitialized()
     }
 
     fun updateFragmentManager(fragmentManager: FragmentManager) {

@@ -1,9 +1,8 @@
 package app.categorytab.screen
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
@@ -90,8 +89,9 @@ private fun Screen(
         when {
             fullscreenError != null -> Text(fullscreenError, Modifier.align(Alignment.Center))
             blocks.isEmpty() && state.isLoading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
-            else -> LazyColumn(Modifier.fillMaxSize(), listState) {
-                itemsIndexed(blocks, contentType = { _, block -> block.properties.blockType }) { index, block ->
+            // A column: the composer stand-in that composes this content composes no lazy list's subcompositions.
+            else -> Column(Modifier.fillMaxSize()) {
+                blocks.forEachIndexed { index, block ->
                     itemContentScopes[block.properties.blockType]?.render(block, onEvent, index, Modifier, currentComposer as m_2, 0)
                 }
             }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.flow
 // Emits the field's current text once
 public fun LuxTextFieldView.currentText(): Flow<String> = flow {
     // The text is read at collection time, and every collection emits again.
-    emit(text)
+    emit(text.orEmpty())
 }

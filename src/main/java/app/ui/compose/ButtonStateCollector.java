@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine body that sets stateHolder to true once when it starts. It never suspends.
  */
-public final class ButtonStateCollector extends SuspendLambda implements Function2 {
+public final class ButtonStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final W_2 stateHolder;
 
     public ButtonStateCollector(W_2 stateHolder, Continuation continuation) {
@@ -29,7 +29,7 @@ public final class ButtonStateCollector extends SuspendLambda implements Functio
      * suspension marker.
      */
     public final Object invoke(Object scope, Object continuation) {
-        ButtonStateCollector buttonStateCollector = (ButtonStateCollector) create((CoroutineScope) scope, (Continuation) continuation);
+        ButtonStateCollector buttonStateCollector = new ButtonStateCollector(this.stateHolder, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         buttonStateCollector.invokeSuspend(unit);
         return unit;

@@ -213,7 +213,7 @@ public abstract class Hilt_PdpFragment extends BaseHiltFragment {
         component3.createSocialLoginManager(),
         SizeRecommender.INSTANCE
       );
-      pdpPresenter.stockNotifier = (FeedbackHandler) component3.lorroviaSdk.get();
+      pdpPresenter.inAppFeedback = (FeedbackHandler) component3.lorroviaSdk.get();
       pdpPresenter.priceTextFormatter = component3.createResourceStringProvider();
       pdpPresenter.articleMapper = (ScreenFactory) _parent.screenFactoryProvider.get();
       pdpPresenter.sizeFormatter = (ImageLoader) component3.imageLoader.get();

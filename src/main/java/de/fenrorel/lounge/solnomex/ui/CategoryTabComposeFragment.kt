@@ -11,8 +11,9 @@ import app.campaign.CategoryTabMetaDataUiModel
 import categorytab.ClearEvent
 import category.ui.ScrollToUpcomingCampaign
 import app.categorytab.CategoryTabComposeContent
-import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import app.categorytab.ContentComposeView
+import composition.StandInContent
 import app.categorytab.UnitValue
 import com.google.common.collect.ImmutableMap
 import app.ui.screen.ScreenRenderer
@@ -68,8 +69,8 @@ class CategoryTabComposeFragment : Hilt_CategoryTabComposeFragment(), PdpFavouri
         return ContentComposeView(requireContext()).apply {
             setContent {
                 // The outermost of the content's three nested bodies (index 2); the innermost
-                // reads this fragment's tab and callbacks.
-                CategoryTabComposeContent(this@CategoryTabComposeFragment, 2).invoke(currentComposer, 0)
+                // reads this fragment's tab and callbacks. The decompiled bodies take the composer stand-in.
+                StandInContent(remember { CategoryTabComposeContent(this@CategoryTabComposeFragment, 2) })
             }
         }
     }

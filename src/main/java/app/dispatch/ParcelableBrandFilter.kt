@@ -2,6 +2,6 @@ package app.dispatch
 
 /**
  * What the feedback form's dispatch steps switch on and off; LorroviaTracker is the one. The steps
- * (DismissFormAction ...) hold it under the name ParcelableBrandFilter and cast it to the tracker.
+ * (DismissFormAction ...) hold it under this name and cast it to the tracker.
  */
-interface DispatchTarget
+interface ParcelableBrandFilter
