@@ -40,6 +40,8 @@ class SearchViewModelTest {
             .getValue(SearchViewModel::class.java).get() as SearchViewModel
         fun suggestions() = search.uiState.value.uiModel.autocompleteSuggestions?.suggestions.orEmpty()
 
+        // The landing loads first (its load clears the query and replaces the model), then the user types.
+        await { search.uiState.value.uiModel.landingPageItems.isNotEmpty() }
         search.onEvent(QueryChangedEvent("ja"))
         await { suggestions() == listOf("Jacket") }
         assertEquals(listOf("Jacket"), suggestions())
