@@ -8,7 +8,7 @@ import app.checkout.AnalyticsTracker;
 
 import app.tracking5.GtmBundleEvent;
 
-import lifecycle.ActivityLifecycleListener;
+import app.lifecycle.ActivityLifecycleListener;
 
 public final class SolnoMexExitTracker implements ActivityLifecycleListener {
    public final AnalyticsTracker tracker;
@@ -24,7 +24,7 @@ public final class SolnoMexExitTracker implements ActivityLifecycleListener {
       if (activity instanceof SolnoMexActivity) {
          // Fires on every pause of SolnoMexActivity. That includes moving to another screen, not
          // only leaving the app.
-         tracker.trackingBus.send(new GtmBundleEvent("campaignOverview_appExit|Campaign Overview|Customer Action|Event - SolnoMex - App Exit", "app.screen.solnoMex", null));
+         tracker.getTrackingBus().dispatch(new GtmBundleEvent("campaignOverview_appExit|Campaign Overview|Customer Action|Event - SolnoMex - App Exit", "app.screen.solnoMex", null));
       }
 
    }

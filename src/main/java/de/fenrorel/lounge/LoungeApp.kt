@@ -61,6 +61,8 @@ import kotlinx.serialization.json.Json
 import app.sso3.SsoActivityLifecycleCallbacks
 import timber.log.Timber
 import app.lounge.tracking.LifecycleUiInitializer
+import app.lounge.tracking.SolnoMexExitTracker
+import app.checkout.AnalyticsTracker
 import work.WorkManagerConfig
 
 /**
@@ -263,6 +265,7 @@ open class LoungeApp : Application(), ImageRequestMarker, ComponentProvider, Cam
         // fields.
         registerActivityLifecycleCallbacks(lifecycleCallbacks)
         registerActivityLifecycleCallbacks(lifecycleAwareSignOnManager)
+        registerActivityLifecycleCallbacks(SolnoMexExitTracker(AnalyticsTracker(appLifecycleListenerManager.trackingBus)))
         // The app follows the system night mode.
         with(darkModeCoordinator) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.cart.multiplesizeselector
 
 import android.content.Context
 import android.content.Intent
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 
 import de.fenrorel.lounge.di.CoreComponentProvider
 import de.fenrorel.lounge.ui.base.BaseSingleFragmentActivity

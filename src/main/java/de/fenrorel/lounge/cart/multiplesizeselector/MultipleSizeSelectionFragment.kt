@@ -17,13 +17,19 @@ class MultipleSizeSelectionFragment : Hilt_MultipleSizeSelectionFragment(), Mult
 
     lateinit var configSku: String
 
-    var quantity: Int = 0
+    @JvmField var quantity: Int = 0
 
     lateinit var additionalSimpleSku: String
 
     lateinit var campaignIdentifier: String
 
     var origin: String? = null
+
+    /** The arguments that MultipleSizeSelectionFragmentBuilder also sets. */
+    @JvmField var additionalSizeName: String? = null
+    @JvmField var color: String? = null
+    @JvmField var imageURL: String? = null
+    @JvmField var label: String? = null
 
     /** Set once the cart took the choice (MultipleSizeSelectionHandler), before the screen closes. */
     var selectionHandled = false

@@ -3,20 +3,16 @@ package de.fenrorel.lounge.settings.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 
 import de.fenrorel.lounge.di.CoreComponentProvider
 import de.fenrorel.lounge.settings.R
-import de.fenrorel.lounge.ui.base.BaseSingleContainerFragment
 import de.fenrorel.lounge.ui.base.ToolbarController
 import de.fenrorel.lounge.ui.base.ToolbarSingleFragmentActivity
 
 class OpenSourceActivity : ToolbarSingleFragmentActivity() {
 
-    /**
-     * The explicit return type keeps the override typed as the base container fragment, not the
-     * concrete subclass.
-     */
-    override fun buildContentFragment(): BaseSingleContainerFragment = OpenSourceFragment()
+    override fun buildContentFragment(): Fragment = OpenSourceFragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

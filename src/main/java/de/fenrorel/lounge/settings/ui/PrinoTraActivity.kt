@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.settings.ui
 
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 
 import de.fenrorel.lounge.di.CoreComponentProvider
 import de.fenrorel.lounge.registration.R

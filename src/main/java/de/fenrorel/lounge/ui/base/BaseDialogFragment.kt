@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.ui.base
 
 import android.os.Bundle
-import android.support.v4.app.DialogFragment
+import androidx.fragment.app.DialogFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,7 +33,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
         // requestFeature only works before the dialog's content is set, which DialogFragment does
         // after onCreateView. This throws if the fragment has no dialog.
-        dialog.window!!.requestFeature(Window.FEATURE_NO_TITLE)
+        requireDialog().window!!.requestFeature(Window.FEATURE_NO_TITLE)
 
         return view
     }

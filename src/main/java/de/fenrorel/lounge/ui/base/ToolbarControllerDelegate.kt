@@ -1,9 +1,9 @@
 package de.fenrorel.lounge.ui.base
 
-import android.support.v7.widget.Toolbar
+import androidx.appcompat.widget.Toolbar
 import de.fenrorel.lounge.ui.util.ViewUtil
 
-class ToolbarControllerDelegate : ToolbarController {
+class ToolbarControllerDelegate {
 
     private var title: String? = null
     private var subtitle: String? = null
@@ -12,27 +12,27 @@ class ToolbarControllerDelegate : ToolbarController {
     /**
      * This must be assigned before any setter runs, or lateinit access throws.
      */
-    override lateinit var toolbar: Toolbar
+    lateinit var toolbar: Toolbar
 
-    override fun setToolbarTitle(title: String?) {
+    fun setToolbarTitle(title: String?) {
         // A null title is stored as an empty string, and titles are upper-cased, e.g. "sale"
         // becomes "SALE".
-        this.title = title?.toUpperCase() ?: ""
+        this.title = title?.uppercase() ?: ""
         toolbar.title = this.title
     }
 
-    override fun setToolbarSubtitle(subtitle: String?) {
+    fun setToolbarSubtitle(subtitle: String?) {
         this.subtitle = subtitle
         updateToolbarSubtitle()
     }
 
-    override fun enableToolbarTitle(isEnabled: Boolean) {
+    fun enableToolbarTitle(isEnabled: Boolean) {
         // Disabling only blanks the toolbar, and the stored title is kept, so re-enabling restores
         // it.
         toolbar.title = if (isEnabled) title else ""
     }
 
-    override fun enableToolbarSubtitle(isEnabled: Boolean) {
+    fun enableToolbarSubtitle(isEnabled: Boolean) {
         subtitleEnabled = isEnabled
         updateToolbarSubtitle()
     }
@@ -44,7 +44,7 @@ class ToolbarControllerDelegate : ToolbarController {
         toolbar.subtitle = if (subtitleEnabled) subtitle else ""
     }
 
-    override fun setHomeButtonMode(buttonMode: ToolbarController.HomeButtonMode) {
+    fun setHomeButtonMode(buttonMode: ToolbarController.HomeButtonMode) {
         val resources = toolbar.resources
         val icon = when (buttonMode) {
             ToolbarController.HomeButtonMode.BACK -> ViewUtil.getToolbarUpArrow(resources, true)

@@ -1,17 +1,18 @@
 package de.fenrorel.lounge.ui.base
 
 import android.os.Bundle
-import android.support.v7.widget.Toolbar
+import androidx.appcompat.widget.Toolbar
 import de.fenrorel.lounge.core.R
 
 /**
  * Base implementation for [BaseSingleFragmentActivity],
  * that uses a Toolbar as the base navigation element of the app.
  *
- * Properties and methods of the toolbar can be accessed using the [ToolbarController] interface.
+ * Properties and methods of the toolbar can be accessed through [ToolbarControllerDelegate].
  */
-abstract class ToolbarSingleFragmentActivity :
-        BaseSingleFragmentActivity(), ToolbarController by ToolbarControllerDelegate() {
+abstract class ToolbarSingleFragmentActivity : BaseSingleFragmentActivity() {
+
+    private val toolbarController = ToolbarControllerDelegate()
 
     override fun getLayoutId() = R.layout.toolbar_activity_layout
 
@@ -24,6 +25,12 @@ abstract class ToolbarSingleFragmentActivity :
         toolbar.setNavigationOnClickListener { onBackPressed() }
         // This fills the delegate's lateinit toolbar. ToolbarController calls made before this
         // line would throw.
-        this.toolbar = toolbar
+        toolbarController.toolbar = toolbar
     }
+
+    fun setToolbarTitle(title: String?) = toolbarController.setToolbarTitle(title)
+
+    fun setToolbarSubtitle(subtitle: String?) = toolbarController.setToolbarSubtitle(subtitle)
+
+    fun setHomeButtonMode(buttonMode: ToolbarController.HomeButtonMode) = toolbarController.setHomeButtonMode(buttonMode)
 }

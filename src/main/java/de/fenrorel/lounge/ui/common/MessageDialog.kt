@@ -121,7 +121,7 @@ class MessageDialog() : BaseDialogFragment() {
     override fun onResume() {
         // The width is applied on resume, once the dialog window exists, and overrides the layout
         // width.
-        dialog.window.apply {
+        requireDialog().window.apply {
             attributes = attributes.apply {
                 width = resources.getDimensionPixelSize(R.dimen.dialog_width)
             }
