@@ -861,6 +861,13 @@ class AppComponent2(
                 androidx.work.WorkManager.getInstance(context).enqueue(androidx.work.OneTimeWorkRequest.from(de.fenrorel.lounge.icon.LauncherIconWorker::class.java))
             }
         },
+        // the notification channels, set up once the UI is initialized (they exist from Android 8.0), as the older app's listener did
+        object : ActivityLifecycleListener {
+            override suspend fun onUiInitialized() {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) de.fenrorel.lounge.ui.notification.NotificationChannelInitializer(
+                    context.getSystemService(android.app.NotificationManager::class.java), de.fenrorel.lounge.data.AndroidResourceProvider(context)).setupChannels()
+            }
+        },
     )
     // the launcher-icon worker's switcher (WorkerFactory kind 3): the icon's A/B test read through the app's controller
     fun createLauncherIconSwitcher(): launchericon.LauncherIconSwitcher =

@@ -70,11 +70,14 @@ class SplashActivityTest {
         assertEquals(TelveRiaActivity::class.java.name, nextFromSplash().component!!.className)
     }
 
-    /** Job 1: a signed-in user with a shop country goes from the splash to the home shell. */
+    /** Job 1: a signed-in user with a shop country goes from the splash to the home shell, and the app's notification channels are set up. */
     @Test
     fun aSignedInUserWithACountryGoesFromTheSplashToHome() {
         signedIn()
         assertEquals(SolnoMexActivity::class.java.name, nextFromSplash().component!!.className)
+        val notifications = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java)
+        repeat(100) { if (notifications.notificationChannels.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        assertEquals(setOf("marketing", "orders", "alerts"), notifications.notificationChannels.map { it.id }.toSet())
     }
 
     /** Job 2: when the loaded config no longer supports this app version, the splash opens the force-update screen, which asks for the update. */
