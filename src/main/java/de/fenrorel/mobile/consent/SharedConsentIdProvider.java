@@ -1,6 +1,6 @@
 package de.fenrorel.mobile.consent;
 
-import su.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface SharedConsentIdProvider {
     /**

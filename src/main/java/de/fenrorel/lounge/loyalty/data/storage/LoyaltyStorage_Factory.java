@@ -5,7 +5,7 @@ import inject.ComponentInterface;
 import de.fenrorel.lounge.customer.data.ProfileStorage;
 
 import preferences.PreferencesStorage;
-import preferences.FeatureConfigKey;
+import de.fenrorel.lounge.data.SessionStorage;
 
 public final class LoyaltyStorage_Factory implements ComponentInterface {
     private ComponentInterface storageProvider;
@@ -16,8 +16,8 @@ public final class LoyaltyStorage_Factory implements ComponentInterface {
 
     @Override
     public final Object get() {
-        // The session storage provider must yield a FeatureConfigKey or this cast fails. A new
+        // The session storage provider must yield a SessionStorage (FeatureConfigKey) or this cast fails. A new
         // LoyaltyStorage is built on every get().
-        return (Object) new LoyaltyStorage((PreferencesStorage) this.storageProvider.get(), (FeatureConfigKey) this.sessionStorageProvider.get(), (ProfileStorage) this.customerProfileStorageProvider.get());
+        return (Object) new LoyaltyStorage((PreferencesStorage) this.storageProvider.get(), (SessionStorage) this.sessionStorageProvider.get(), (ProfileStorage) this.customerProfileStorageProvider.get());
     }
 }
