@@ -189,6 +189,13 @@ class CartRepository {
         return experiments.flatMap { _ -> (cartApi as CartApi).addItem(params, source) }
     }
 
+    /** Adds another size of an article that the cart holds (the size conflict, 506, ignored): the cart after it. */
+    fun addToCart(simpleSku: String, quantity: Int, configSku: String, campaignId: String): Single<CartDetails> =
+        zipWithExperiments(
+            addItem(AddToCartRequestParams(simpleSku, configSku, campaignId, quantity, intArrayOf(506)), RequestSource.CONFLICT_SIZE_DIALOG),
+            (converter as CartMapper)::toCartSummary,
+        ).doOnSuccess((cartService as CartManager)::onCartUpdate)
+
 
     fun loadCart(): Single<CartDetails> {
         val zipped = cartFlow()

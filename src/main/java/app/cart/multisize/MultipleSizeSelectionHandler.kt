@@ -20,12 +20,12 @@ class MultipleSizeSelectionHandler(private val presenter: MultipleSizeSelectionP
                 value as CartUiModel?
                 val errorMessage = presenter.resourceProvider.getString(R.string.data_updated_message)
                 val fragment = presenter.view as MultipleSizeSelectionFragment
-                // Set before Q() runs, so the fragment already counts the selection as handled.
+                // Set before popBackStack() runs, so the fragment already counts the selection as handled.
                 fragment.selectionHandled = true
-                // The parent fragment must implement Callbacks, or the next line throws
-                // ClassCastException.
-                fragment.parentFragmentManager.Q()
-                (fragment.parentFragment as Callbacks).onWarning(errorMessage)
+                // A parent that implements Callbacks shows the message; the screen opened on the
+                // activity (CartHelper.showMultipleSizeSelector) has none.
+                fragment.parentFragmentManager.popBackStack()
+                (fragment.parentFragment as? Callbacks)?.onWarning(errorMessage)
                 return Unit
             }
             2-> {
@@ -33,8 +33,8 @@ class MultipleSizeSelectionHandler(private val presenter: MultipleSizeSelectionP
                 val errorMessage = presenter.resourceProvider.getString(R.string.data_updated_remove_message)
                 val fragment = presenter.view as MultipleSizeSelectionFragment
                 fragment.selectionHandled = true
-                fragment.parentFragmentManager.Q()
-                (fragment.parentFragment as Callbacks).onWarning(errorMessage)
+                fragment.parentFragmentManager.popBackStack()
+                (fragment.parentFragment as? Callbacks)?.onWarning(errorMessage)
                 return Unit
             }
             3-> {
