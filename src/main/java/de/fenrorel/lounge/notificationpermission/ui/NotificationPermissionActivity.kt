@@ -5,11 +5,11 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.appcompat.widget.ViewBindingProperty
-import androidx.lifecycle.formatArgs
+import app.ui.binding.ActivityViewBinding as ViewBindingProperty
+import app.text.formatString as formatArgs
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import de.fenrorel.lounge.ui.base.BaseActivity
+import app.ui.base.DeepLinkBaseActivity as BaseActivity
 import databinding.NotificationPermissionActivityBinding
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.notificationpermission.viewmodel.NotificationPermissionViewModel
@@ -31,7 +31,7 @@ class NotificationPermissionActivity : BaseActivity() {
 
             btnRequestPermission.setOnClickListener { viewModel.requestPermissionClicked() }
 
-            btnSkipPermission.setOnClickListener { viewModel.skipPermissionClicked() }
+            btnSkipPermission.setOnClickListener { viewModel.onSkipClicked() }
         }
 
         // Registered in onCreate, because the activity result API requires registration before the
@@ -39,11 +39,11 @@ class NotificationPermissionActivity : BaseActivity() {
         permissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestPermission()
         ) { isPermissionGranted ->
-            viewModel.permissionResultReceived(isPermissionGranted)
+            if (isPermissionGranted) viewModel.onAllowClicked() else viewModel.onDontAllowClicked()
         }
 
         // Each emitted event asks the system for POST_NOTIFICATIONS, and the grant result goes
-        // back through permissionResultReceived.
+        // back to the view model as allowed or not.
         lifecycleScope.launch {
             viewModel.requestPermissionEvents.collect {
                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
@@ -51,9 +51,12 @@ class NotificationPermissionActivity : BaseActivity() {
         }
         // Initial loading runs in the view model's own scope
         with(viewModel) {
-            launch(viewModelScope) { loadState() }
+            launchSafely(viewModelScope) { loadState() }
         }
     }
+
+    // The prompt's views are all bound in onCreate.
+    override fun setupViews() = Unit
 
     companion object
 }

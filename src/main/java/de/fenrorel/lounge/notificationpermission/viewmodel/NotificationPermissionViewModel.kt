@@ -1,13 +1,16 @@
 package de.fenrorel.lounge.notificationpermission.viewmodel
 
-import hi.BaseViewModel
+import app.ui.base.NoPreconditions
+import app.ui.base.PreconditionedViewModel as BaseViewModel
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import pf.NotificationPermissionActions
 import pf.NotificationPermissionCallbacks
 import rf.NotificationPermissionState
-import rh.TrackingEvent
+import app.tracking5.GtmBundleEvent as TrackingEvent
 import sf.Tracker
 
 /**
@@ -16,10 +19,24 @@ import sf.Tracker
  */
 class NotificationPermissionViewModel(private val callbacks: NotificationPermissionCallbacks,
                                       private val tracker: Tracker)
-    : BaseViewModel(), NotificationPermissionActions {
+    : BaseViewModel(NoPreconditions), NotificationPermissionActions {
 
     private val mutableState = MutableStateFlow<NotificationPermissionState>(NotificationPermissionState.Initial)
     val state: StateFlow<NotificationPermissionState> = mutableState.asStateFlow()
+
+    private val requestPermissionChannel = Channel<Unit>(Channel.CONFLATED)
+
+    /** One event a click on the request button: the activity then asks the system for the permission. */
+    val requestPermissionEvents = requestPermissionChannel.receiveAsFlow()
+
+    fun requestPermissionClicked() {
+        requestPermissionChannel.trySend(Unit)
+    }
+
+    /** The prompt opens with nothing answered. */
+    fun loadState() {
+        mutableState.value = NotificationPermissionState.Initial
+    }
 
     /**
      * Skip only tracks the click. State keeps its current value, so observers see no change.
