@@ -13,7 +13,7 @@ class CatalogFragmentTask(val frag: CatalogFragment, val kind: Int) : Runnable {
                 if (cat.isAdded) {
                     val state = frag.binding.appBarLayout.state
                     if (state != null) {
-                        cat.onAppBarStateChanged(state)
+                        cat.onStateChanged(state)
                     }
                 }
             }

@@ -4,7 +4,7 @@ import android.support.v4.util.ArrayMap
 import de.fenrorel.lounge.catalog.data.model.SortType
 import de.fenrorel.lounge.catalog.data.model.SortType.*
 import de.fenrorel.lounge.catalog.ui.CatalogArticleViewModel
-import de.fenrorel.lounge.solnomex.ui.converter.GridType
+import de.fenrorel.lounge.catalog.ui.adapter.GridType
 import de.fenrorel.lounge.catalog.ui.adapter.GridType.*
 import de.fenrorel.lounge.filters.data.FilterType
 import de.fenrorel.lounge.filters.data.FilterType.*
@@ -82,7 +82,7 @@ class CatalogTracker(
             COLOR -> trackingBus.trackEvent(GtmEvent(Event.Filter_Color_Click, ScreenView.Catalog))
             PRICE -> trackingBus.trackEvent(GtmEvent(Event.Filter_Price_Click, ScreenView.Catalog))
             // MY_SIZES sends no event. The same holds in the reset, apply and back handlers below.
-            MY_SIZES -> {
+            MY_SIZES, BRAND, MATERIAL, SORTING -> {
             }
         }
     }
@@ -93,7 +93,7 @@ class CatalogTracker(
             SIZE -> trackingBus.trackEvent(GtmEvent(Event.Filter_Size_Reset, ScreenView.Catalog))
             COLOR -> trackingBus.trackEvent(GtmEvent(Event.Filter_Color_Reset, ScreenView.Catalog))
             PRICE -> trackingBus.trackEvent(GtmEvent(Event.Filter_Price_Reset, ScreenView.Catalog))
-            MY_SIZES -> {
+            MY_SIZES, BRAND, MATERIAL, SORTING -> {
             }
         }
     }
@@ -104,7 +104,7 @@ class CatalogTracker(
             SIZE -> trackingBus.trackEvent(GtmEvent(Event.Filter_Size_Apply, ScreenView.Catalog))
             COLOR -> trackingBus.trackEvent(GtmEvent(Event.Filter_Color_Apply, ScreenView.Catalog))
             PRICE -> trackingBus.trackEvent(GtmEvent(Event.Filter_Price_Apply, ScreenView.Catalog))
-            MY_SIZES -> {
+            MY_SIZES, BRAND, MATERIAL, SORTING -> {
             }
         }
     }
@@ -115,7 +115,7 @@ class CatalogTracker(
             SIZE -> trackingBus.trackEvent(GtmEvent(Event.Filter_Size_Back, ScreenView.Catalog))
             COLOR -> trackingBus.trackEvent(GtmEvent(Event.Filter_Color_Back, ScreenView.Catalog))
             PRICE -> trackingBus.trackEvent(GtmEvent(Event.Filter_Price_Back, ScreenView.Catalog))
-            MY_SIZES -> {
+            MY_SIZES, BRAND, MATERIAL, SORTING -> {
             }
         }
     }
@@ -178,7 +178,7 @@ class CatalogTracker(
             SIZE -> "Size"
             COLOR -> "Color"
             PRICE -> "Price"
-            MY_SIZES -> null
+            MY_SIZES, BRAND, MATERIAL, SORTING -> null
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView
 import de.fenrorel.lounge.catalog.data.model.StockStatus
 import de.fenrorel.lounge.catalog.ui.CatalogArticleViewModel
 import de.fenrorel.lounge.catalog.ui.adapter.CatalogItemClickListener
-import de.fenrorel.lounge.solnomex.ui.converter.GridType
+import de.fenrorel.lounge.catalog.ui.adapter.GridType
 import de.fenrorel.lounge.core.R
 import de.fenrorel.lounge.data.converter.util.PriceTextFormatter
 import de.fenrorel.lounge.ui.common.ImageRequest
@@ -59,8 +59,8 @@ class CatalogViewHolder(itemView: View, private val priceTextFormatter: PriceTex
 
         brandNameTextView.text = item.articleName
         priceTextView.text = priceTextFormatter.formatPrice(
-            price = item.originalPrice.orEmpty(),
-            isSalePriceDiffer = item.isSalePriceDiffer,
+            originalPrice = item.originalPrice.orEmpty(),
+            showPrefixFrom = item.isSalePriceDiffer,
             salePrice = item.salePrice.orEmpty()
         )
         basePriceTextView.text = item.basePrice
