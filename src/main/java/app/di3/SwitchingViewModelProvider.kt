@@ -783,7 +783,9 @@ class SwitchingViewModelProvider(
                   ),
                   viewModelComponent.appComponent.deviceIdProvider.get()
               ),
-              viewModelComponent.appComponent.queryIdProvider.get()
+              viewModelComponent.appComponent.queryIdProvider.get(),
+              // The suggested brands shown at the last report: none yet.
+              emptySet<Int>()
           ),
           activityRetainedComponent.secondProvider.get()
       )

@@ -6,7 +6,7 @@ import de.fenrorel.lounge.search.ui.SearchFragment
 /**
  * Declared Nothing because collecting the state flow never returns; only cancellation ends it.
  */
-internal suspend fun SearchFragmentCollector(fragment: SearchFragment): Nothing = fragment.viewModel.uiStateReadOnly
+internal suspend fun SearchFragmentCollector(fragment: SearchFragment): Nothing = fragment.viewModel.uiState
     .collect(
         StateHandler(7, fragment)
     )

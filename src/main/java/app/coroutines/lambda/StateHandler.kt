@@ -25,6 +25,19 @@ import de.fenrorel.lounge.cart.notification.CartNotificationService
 import kotlinx.coroutines.flow.FlowCollector
 import app.consent.ConsentCompleted
 import de.fenrorel.lounge.authentication.ui.consent.ConsentTrampolineViewModel
+import app.bottombar.HomeActivity
+import app.catalog.uimodel.CatalogFragmentArgs
+import app.catalog.uimodel.SearchCatalogPresenterArgs
+import app.search.ui.OpenArticleDetails
+import app.search.ui.OpenSearchCatalog
+import app.search.ui.SearchUiState
+import de.fenrorel.lounge.article.domain.model.ArticleSource
+import de.fenrorel.lounge.catalog.ui.CatalogFragment
+import de.fenrorel.lounge.search.ui.SearchFragment
+import de.fenrorel.lounge.search.ui.event.SearchRecommendationSource
+import de.fenrorel.lounge.ui.BottomBarConfig
+import pdp.listeners.PdpNavigationMedia
+import pdp.listeners.PdpNavigationParams
 
 /**
  * Routes every emission to one of 29 handlers chosen by rKind, and rReceiver is the object that
@@ -115,6 +128,93 @@ class StateHandler(
                 // A null item list keeps the current adapter content.
                 if (input3 != null) {
                     suspendLambda.adapter.submitList(input3)
+                }
+            }
+
+            7 -> {
+                val input = input as SearchUiState
+                val searchQuery = input.error
+                val searchFragment = rReceiver as SearchFragment
+                // A non-null error is treated as a one-shot message. It is cleared from state
+                // before it is shown.
+                if (searchQuery != null) {
+                    val uiState = searchFragment.viewModel._uiState
+                    while (true) {
+                        val c = uiState.value
+                        if (uiState.compareAndSet(c, c.copy(error = null))) break
+                    }
+                    searchFragment.showMessage(searchQuery)
+                }
+                // The action is cleared before it is handled. The local input still holds it, so
+                // the when below sees the original action.
+                val uiState = searchFragment.viewModel._uiState
+                while (true) {
+                    val c = uiState.value
+                    if (uiState.compareAndSet(c, c.copy(action = null))) break
+                }
+                when (val suspendInvoke = input.action) {
+                    is OpenSearchCatalog -> {
+                        val query = suspendInvoke.query
+                        // The hosting activity must be a HomeActivity, or this cast throws.
+                        val activity = searchFragment.activity as HomeActivity
+                        val searchParams = SearchCatalogPresenterArgs(query, suspendInvoke.source, null, null, null)
+                        val args = CatalogFragmentArgs(searchParams, query, false)
+                        val catalogFragment = CatalogFragment.newInstance(args)
+                        // The fragment tag is built from the query's hashCode and the
+                        // "catalog_search_" prefix.
+                        val domain = "catalog_search_" + query.hashCode()
+                        activity.showTab(
+                            catalogFragment,
+                            true,
+                            domain,
+                            BottomBarConfig.Tab.TAB_SEARCH
+                        )
+                    }
+                    is OpenArticleDetails -> {
+                        val product = suspendInvoke.article
+                        val pdpNavigator = searchFragment.pdpNavigator
+                        val sku = product.sku
+                        // A recommended article carries no name; the product page loads it.
+                        val name: String? = null
+                        val brandName = product.brandName
+                        val imageUrl = product.getImage()?.url
+                        val campaignId = requireNotNull(product.getArticleId())
+                        val salePrice = product.salePrice
+                        val originalPrice = product.originalPrice
+                        // This when has no else, so every SearchRecommendationSource value needs a
+                        // mapping here.
+                        val articleSource = when (suspendInvoke.source) {
+                            SearchRecommendationSource.BIGGEST_DISCOUNTS -> ArticleSource.BEST_DEALS
+                            SearchRecommendationSource.POPULAR_NEAR_YOU -> ArticleSource.POPULAR_NEAR_YOU
+                        }
+                        val productMedia = product.getImage()
+                        // Media is optional. Without it the params carry an empty media list.
+                        val media = if (productMedia != null) {
+                            PdpNavigationMedia(productMedia.url, productMedia.contentDescription)
+                        } else {
+                            null
+                        }
+                        pdpNavigator.openPdp(
+                            searchFragment,
+                            PdpNavigationParams(
+                                sku,
+                                name,
+                                brandName,
+                                listOfNotNull(imageUrl),
+                                campaignId,
+                                articleSource,
+                                salePrice,
+                                originalPrice,
+                                null,
+                                null,
+                                null,
+                                mediaList = listOfNotNull(media)
+                            )
+                        )
+                    }
+                    // No pending action means nothing to open.
+                    null -> Unit
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
 

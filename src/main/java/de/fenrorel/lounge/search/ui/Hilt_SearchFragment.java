@@ -74,6 +74,7 @@ public abstract class Hilt_SearchFragment extends BaseHiltFragment {
             searchFragment.tracker = new HeadlessWebViewTracker(18);
             searchFragment.navigator = appComponent2.createWatchdogLogger();
             searchFragment.darkModeManager = appComponent2.createDeviceSettings();
+            searchFragment.pdpNavigator = appComponent2.errorReporter();
         }
     }
 

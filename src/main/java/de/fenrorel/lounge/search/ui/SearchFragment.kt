@@ -21,14 +21,8 @@ import insets.applyImeInsets
 import insets.clearImeInsets
 import insets.setStatusBarAppearance
 import javax.inject.Inject
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.update
-import app.bottombar.HomeActivity
-import app.catalog.uimodel.CatalogFragmentArgs
-import app.catalog.uimodel.SearchCatalogPresenterArgs
-import app.search.ui.OpenSearchCatalog
-import de.fenrorel.lounge.catalog.ui.CatalogFragment
-import de.fenrorel.lounge.ui.BottomBarConfig
+import app.product.info.AuthEventHandler as PdpNavigator
+import app.search.StartedLifecycleLauncher
 import kotlinx.coroutines.launch
 import app.address.UriHandler
 import app.helpers.TaggedWrapper as Navigator
@@ -44,11 +38,12 @@ class SearchFragment : Hilt_SearchFragment(), PdpFavouriteOwner, UriHandler {
      */
     override val layoutRes: Int?
         get() = null
-    private val viewModel: SearchViewModel by viewModels()
+    internal val viewModel: SearchViewModel by viewModels()
 
     @Inject lateinit var tracker: DispatchHelper
     @Inject lateinit var navigator: Navigator
     @Inject lateinit var darkModeManager: DeviceSettings
+    @Inject lateinit var pdpNavigator: PdpNavigator
 
     /**
      * Expanded uses a transparent status bar and collapsed uses a solid grey one. The icon
@@ -93,15 +88,7 @@ class SearchFragment : Hilt_SearchFragment(), PdpFavouriteOwner, UriHandler {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.uiState.collectLatest { state ->
-                // A submitted query opens its results, the search catalog, in the search tab, once.
-                val action = state.action as? OpenSearchCatalog ?: return@collectLatest
-                viewModel._uiState.update { it.copy(action = null) }
-                val args = CatalogFragmentArgs(SearchCatalogPresenterArgs(action.query, action.source, null, null, null), action.query, false)
-                (activity as HomeActivity).showTab(CatalogFragment.newInstance(args), true, "catalog_search_" + action.query.hashCode(), BottomBarConfig.Tab.TAB_SEARCH)
-            }
-        }
+        viewLifecycleOwner.lifecycleScope.launch { StartedLifecycleLauncher(this@SearchFragment) }
     }
 
     /**

@@ -8,6 +8,15 @@ import app.di3.TestLoungeApp
 import app.di3.appGraph
 import app.di3.signIn
 import app.search.ui.SuggestedBrandsCarouselItem
+import app.search.ui.ArticlesCarouselSearchItem
+import app.catalog.uimodel.Product
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import de.fenrorel.lounge.article.domain.model.ArticleSource
+import de.fenrorel.lounge.pdp.ui.PdpFragment
+import de.fenrorel.lounge.pdp.ui.SimilarArticlesCarouselViewModel
+import de.fenrorel.lounge.search.ui.event.SearchRecommendationSource
+import search.event.ArticleClicked
 import backend.Backend
 import backend.CatalogRoutes
 import backend.ConfigRoutes
@@ -38,7 +47,7 @@ class SearchFromHomeTest {
     fun stop() = backend.stop()
 
     /** Job 15 from the start: with search on, the home shell's search tab shows the search screen, its landing with the suggested brands and
-     * the article carousels; a submitted query opens its results there. */
+     * the article carousels; a carousel's article opens its product page, and a submitted query its results in the tab. */
     @Test
     fun aSubmittedQueryOpensItsResultsInTheSearchTab() {
         ConfigRoutes.config(backend).featureConfigs = mapOf("search" to mapOf("feature_flag" to "forcedEnabled", "suggested_brands_enabled" to true))
@@ -55,6 +64,15 @@ class SearchFromHomeTest {
         val landing = await { model.uiState.value.uiModel.landingPageItems.ifEmpty { null } }
         assertEquals(listOf("suggested_brands_carousel", "biggest_discounts_carousel", "popular_near_you_carousel"), landing.map { it.id })
         assertEquals(listOf("Adeno", "Lumara", "Norvik", "Velloro"), (landing[0] as SuggestedBrandsCarouselItem).carousel.brands.map { it.title })
+        // An article of the biggest discounts carousel opens its product page (the carousel's click, as the screen hands it to the view model).
+        val article = (landing[1] as ArticlesCarouselSearchItem).carouselUiModel.articles.first() as Product
+        model.onEvent(ArticleClicked(article, 0, SearchRecommendationSource.BIGGEST_DISCOUNTS))
+        fun pages(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
+        val page = await { pages(home.supportFragmentManager).filterIsInstance<PdpFragment>().firstOrNull()?.takeIf { it.presenter.viewState.viewModel != null } }
+        assertEquals(listOf(article.sku, ArticleSource.BEST_DEALS), listOf(page.navigationParams.sku, page.navigationParams.articleSource))
+        await { ViewModelProvider(page)[SimilarArticlesCarouselViewModel::class.java].uiState.value.uiModel }
+        home.onBackPressedDispatcher.onBackPressed()
+        await { Unit.takeIf { pages(home.supportFragmentManager).none { it is PdpFragment } } }
         // The search field's submit, as the screen hands it to the view model.
         model.onEvent(QuerySubmitEvent("Adeno", SearchSubmitSource.INPUT_FIELD))
         val results = await { home.tabFragmentController.getCurrentFragment() as? CatalogFragment }
