@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.ConcatAdapter
 import cartcallback.CartNavigationCallback
 import sizeselection.SizeSelectionRequest as CartEvent
 import cart.support.CartHelper
+import app.ui.model.SizeSelection
+import de.fenrorel.lounge.cart.Callbacks
 import com.google.android.gms.internal.measurement.a2
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.R
@@ -73,6 +75,7 @@ class RecentArticlesFragment :
     DeepLinkHandler,
     MessageHost,
     CartNavigationCallback,
+    Callbacks,
     FeatureDiscoveryListener,
     TracedScreen,
     WebLinkHandler,
@@ -209,6 +212,20 @@ class RecentArticlesFragment :
     }
 
     override fun onFailure() {
+    }
+
+    // The add-to-cart flow of a row's button (AddToCartFragment, a child of this screen) ends here:
+    // its messages show as this screen's, and another size picked opens the size-conflict screen.
+    override fun onAddToCartError(message: String) = onActionCallback(message)
+
+    override fun onAddToCartWarning(message: String) = showMessage(message)
+
+    override fun onWarning(message: String) = showMessage(message)
+
+    override fun onCartDialogShown() = Unit
+
+    override fun onSizeSelected(sizeSelection: SizeSelection) = with(sizeSelection) {
+        onSuccess(CartEvent(configSku, quantity, simpleSku, campaignId, null))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
