@@ -1,6 +1,11 @@
 package app.helpers
 
 import android.net.Uri
+import app.pdp.experiments.PdpRecoParams
+import app.parcel.sizes.PdpRecoItemUiModel
+import app.article.ui.ArticleRecoMapper
+import de.fenrorel.lounge.pdp.data.RecommendationApi
+import de.fenrorel.lounge.tracing.network.operations.ArticlesTraceOp
 import de.fenrorel.lounge.data.AlwaysAcceptingValidator
 import de.fenrorel.lounge.data.room.campaign.LocalCampaignsDataSource as CampaignCache
 import app.catalog.CampaignRepository as CatalogDataSource
@@ -526,6 +531,18 @@ class AppRepository {
                 fourth = HashSet<Any?>()
             }
         }
+    }
+
+    /**
+     * The filter-based recommendation carousel's articles (FilterCarouselLoader; first: the recommendation API, second:
+     * its article mapper, third: the API's endpoints, fourth: the dispatchers): the campaign's articles that the
+     * suggested filter's query matches, the product itself left out, as carousel items of the filter's type.
+     */
+    suspend fun loadArticles(params: PdpRecoParams): List<PdpRecoItemUiModel> {
+        val path = (third as EndpointProvider).getApiUrls().catalog + "/events/${params.campaignId}/articles"
+        val articles = (first as RecommendationApi).api
+            .getArticles(path, params.queryMap as Map<String, String>, ArticlesTraceOp.GET_RECOMMENDATIONS).await()
+        return (second as ArticleRecoMapper).mapRecoArticles(articles.filter { it.sku != params.productConfigSku }, params.type)
     }
 
     constructor()

@@ -6,11 +6,11 @@ import app.ui.base.PreconditionedViewModel
 import de.fenrorel.lounge.pdp.ui.PdpArticleRecoCarouselViewModel
 
 /**
- * prepareLoading runs before the launch, so the loading state is set before the request starts.
+ * showLoading runs before the launch, so the loading state is set before the request starts.
  */
 internal suspend fun PdpArticleRecoCarouselViewModel.loadArticleRecoCarousel(
   arguments: ArticleRecommendationsUiModel
 ) {
-  prepareLoading()
-  launchSafely(j0_2.h(this), LoadArticleRecos(this, arguments, null))
+  showLoading()
+  launchSafely(j0_2.h(this), LoadArticleRecos(this, arguments))
 }

@@ -4,6 +4,7 @@ import carousel.toGroups
 import de.fenrorel.lounge.article.domain.model.ArticleSource
 import de.fenrorel.lounge.pdp.ui.PdpArticleRecoCarouselViewModel
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import app.parcel.sizes.ArticleRecommendationsUiModel
 
@@ -27,5 +28,13 @@ private suspend fun PdpArticleRecoCarouselViewModel.loadArticleRecommendations(
         return
     }
     setItems(items.toGroups())
-    trackSuggestions(items, source = ArticleSource.PDP_RECO)
+    trackSuggestions(items, type = ArticleSource.PDP_RECO)
+}
+
+/** The carousel's load as loadArticleRecoCarousel launches it in the view model's scope. */
+internal class LoadArticleRecos(
+    private val viewModel: PdpArticleRecoCarouselViewModel,
+    private val item: ArticleRecommendationsUiModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadArticleRecommendations(item)
 }

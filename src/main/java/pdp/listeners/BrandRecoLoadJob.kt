@@ -4,6 +4,7 @@ import carousel.toGroups
 import de.fenrorel.lounge.article.domain.model.ArticleSource
 import de.fenrorel.lounge.pdp.ui.PdpBrandRecoCarouselViewModel
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import app.parcel.sizes.BrandRecommendationsUiModel
 
@@ -31,5 +32,13 @@ private suspend fun PdpBrandRecoCarouselViewModel.loadBrandRecommendations(
         return
     }
     setItems(items.toGroups())
-    trackSuggestions(items, source = ArticleSource.PDP_BRAND_RECO)
+    trackSuggestions(items, type = ArticleSource.PDP_BRAND_RECO)
+}
+
+/** The carousel's load as loadBrandRecoCarousel launches it in the view model's scope. */
+internal class LoadBrandRecos(
+    private val viewModel: PdpBrandRecoCarouselViewModel,
+    private val item: BrandRecommendationsUiModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadBrandRecommendations(item)
 }

@@ -6,12 +6,12 @@ import app.ui.base.PreconditionedViewModel
 import de.fenrorel.lounge.pdp.ui.PdpFilterBasedCarouselViewModel
 
 /**
- * prepareLoading runs before the launch, so the loading state is set before the filter-based
+ * showLoading runs before the launch, so the loading state is set before the filter-based
  * request starts.
  */
 internal suspend fun PdpFilterBasedCarouselViewModel.loadFilterBasedCarousel(
   arguments: FilterBasedRecommendationsUiModel
 ) {
-  prepareLoading()
-  launchSafely(j0_2.h(this), LoadFilterBasedRecos(this, arguments, null))
+  showLoading()
+  launchSafely(j0_2.h(this), LoadFilterBasedRecos(this, arguments))
 }

@@ -1,8 +1,10 @@
 package pdp.listeners
 
 import de.fenrorel.lounge.pdp.ui.PdpFilterBasedCarouselViewModel
-import groups.GroupFactory
+import carousel.toGroups
+import dispatchers.DispatcherProvider
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import app.pdp.experiments.PdpRecoParams
 import app.parcel.sizes.FilterBasedRecommendationsUiModel
@@ -17,21 +19,21 @@ internal class FilterCarouselLoader(
 
         runCatching {
             val recoParams = PdpRecoParams(
-                globalCampaignId = params.campaignId,
-                parameters = params.filter.queryMap,
-                productSku = params.productConfigSku,
+                campaignId = params.campaignId,
+                queryMap = params.filter.queryMap,
+                productConfigSku = params.productConfigSku,
                 type = params.filter.type,
                 productGender = params.productGender,
-                articleListTypeGender = params.tabGender
+                tabGender = params.tabGender
             )
             // Articles load on the loader's own dispatcher. The callbacks below run back in the
             // caller's context.
-            withContext(articleListLoader.quaternary.dispatcher) {
+            withContext((articleListLoader.fourth as DispatcherProvider).dispatcher) {
                 articleListLoader.loadArticles(recoParams)
             }
         }
             .onSuccess { itemList ->
-                viewModel.setItems(GroupFactory.groupItems(itemList))
+                viewModel.setItems(itemList.toGroups())
                 viewModel.trackSuggestions(itemList, params.filter.type)
             }
             .onFailure { error ->
@@ -39,4 +41,12 @@ internal class FilterCarouselLoader(
                 viewModel.handleError(error)
             }
     }
+}
+
+/** The carousel's load as loadFilterBasedCarousel launches it in the view model's scope. */
+internal class LoadFilterBasedRecos(
+    private val viewModel: PdpFilterBasedCarouselViewModel,
+    private val params: FilterBasedRecommendationsUiModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = FilterCarouselLoader(viewModel, params).load()
 }

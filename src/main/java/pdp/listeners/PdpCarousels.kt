@@ -13,11 +13,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.article.Article
+import app.catalog.uimodel.Product as Article
+import app.catalog.uimodel.EnergyLabelInfoUiModel
+import androidx.compose.ui.text.font.FontWeight
 import article.ui.ArticleCarouselUiProperties
 import app.article.ArticleSection
 import article.ui.CarouselTitleStyle
-import app.article.MiniArticleUiItem
 import article.ui.MiniArticleUiPropertiesDefaults
 import app.parcel.sizes.ArticleRecommendationsUiModel
 import app.parcel.sizes.BrandRecommendationsUiModel
@@ -37,14 +38,14 @@ import de.fenrorel.lounge.pdp.ui.PdpRecommendationViewModel
 fun ArticleRecoCarousel(
     uiModel: ArticleRecommendationsUiModel,
     model: PdpArticleRecoCarouselViewModel,
-    onEnergyLabelClicked: (item: MiniArticleUiItem.Placeholder) -> Unit,
+    onEnergyLabelClicked: (item: EnergyLabelInfoUiModel) -> Unit,
     onArticleClick: (Article, Int?) -> Unit,
 ) {
     val uiState by model.state.collectAsState()
     // Keyed on Unit, so loading starts once when the carousel enters composition. A new uiModel
     // passed while it stays composed does not trigger a reload.
     LaunchedEffect(Unit) {
-        model.loadRecommendations(uiModel)
+        model.loadArticleRecoCarousel(uiModel)
     }
     // The effect above sits before this early return so loading starts even while items is null.
     // Until then nothing is drawn, not even the title.
@@ -52,14 +53,11 @@ fun ArticleRecoCarousel(
     ArticleSection(
         title = stringResource(R.string.pdp2_recommendation_article_title),
         items = items,
-        onEnergyLabelClicked = onEnergyLabelClicked,
         onArticleClick = onArticleClick,
-        onArticleAddToWishlistClick = model::onItemClick,
-        onSeeAllClicked = model::onSeeAllClick,
         titleStyle = CarouselTitleStyle(
-            textStyle = LuxTheme.typography.sectionTitle.copy(fontWeight = e1.t_2.h),
-            horizontalSpacing = SpacingTokens.sectionSpacing,
-            verticalSpacing = SpacingTokens.sectionSpacing,
+            textStyle = LuxTheme.typography.sectionTitle.copy(fontWeight = FontWeight.Bold),
+            topPadding = SpacingTokens.sectionSpacing,
+            bottomPadding = SpacingTokens.sectionSpacing,
         ),
         articleCarouselUiProperties = carouselConfig,
         modifier = Modifier
@@ -71,12 +69,12 @@ fun ArticleRecoCarousel(
 fun BrandRecoCarousel(
     uiModel: BrandRecommendationsUiModel,
     model: PdpBrandRecoCarouselViewModel,
-    onEnergyLabelClicked: (item: MiniArticleUiItem.Placeholder) -> Unit,
+    onEnergyLabelClicked: (item: EnergyLabelInfoUiModel) -> Unit,
     onArticleClick: (Article, Int?) -> Unit,
 ) {
     val uiState by model.state.collectAsState()
     LaunchedEffect(Unit) {
-        model.loadRecommendations(uiModel)
+        model.loadBrandRecoCarousel(uiModel)
     }
     // A null brandName is filled into the title as an empty string.
     val items = uiState.items ?: return
@@ -86,14 +84,11 @@ fun BrandRecoCarousel(
             uiModel.brandName.orEmpty()
         ),
         items = items,
-        onEnergyLabelClicked = onEnergyLabelClicked,
         onArticleClick = onArticleClick,
-        onArticleAddToWishlistClick = model::onItemClick,
-        onSeeAllClicked = model::onSeeAllClick,
         titleStyle = CarouselTitleStyle(
-            textStyle = LuxTheme.typography.sectionTitle.copy(fontWeight = e1.t_2.h),
-            horizontalSpacing = SpacingTokens.sectionSpacing,
-            verticalSpacing = SpacingTokens.sectionSpacing,
+            textStyle = LuxTheme.typography.sectionTitle.copy(fontWeight = FontWeight.Bold),
+            topPadding = SpacingTokens.sectionSpacing,
+            bottomPadding = SpacingTokens.sectionSpacing,
         ),
         articleCarouselUiProperties = carouselConfig,
         modifier = Modifier
@@ -105,15 +100,15 @@ fun BrandRecoCarousel(
 fun FilterBasedCarousel(
     uiModel: FilterBasedRecommendationsUiModel,
     model: PdpFilterBasedCarouselViewModel,
-    onEnergyLabelClicked: (item: MiniArticleUiItem.Placeholder) -> Unit,
+    onEnergyLabelClicked: (item: EnergyLabelInfoUiModel) -> Unit,
     onArticleClick: (Article, Int?) -> Unit,
 ) {
     val uiState by model.state.collectAsState()
     LaunchedEffect(Unit) {
-        model.loadRecommendations(uiModel)
+        model.loadFilterBasedCarousel(uiModel)
     }
     // Sources other than these two get an empty title.
-    val title = when (uiModel.filter.articleSource) {
+    val title = when (uiModel.filter.type) {
         ArticleSource.PDP_COLOR_RECO -> stringResource(R.string.pdp2_recommendation_cobrand_title)
         ArticleSource.PDP_CATEGORY_RECO -> stringResource(R.string.pdp2_recommendation_categories_title)
         else -> ""
@@ -122,14 +117,11 @@ fun FilterBasedCarousel(
     ArticleSection(
         title = title,
         items = items,
-        onEnergyLabelClicked = onEnergyLabelClicked,
         onArticleClick = onArticleClick,
-        onArticleAddToWishlistClick = model::onItemClick,
-        onSeeAllClicked = { model.onSeeAllClick(uiModel) },
         titleStyle = CarouselTitleStyle(
-            textStyle = LuxTheme.typography.sectionTitle.copy(fontWeight = e1.t_2.h),
-            horizontalSpacing = SpacingTokens.sectionSpacing,
-            verticalSpacing = SpacingTokens.sectionSpacing,
+            textStyle = LuxTheme.typography.sectionTitle.copy(fontWeight = FontWeight.Bold),
+            topPadding = SpacingTokens.sectionSpacing,
+            bottomPadding = SpacingTokens.sectionSpacing,
         ),
         articleCarouselUiProperties = carouselConfig,
         modifier = Modifier
@@ -140,7 +132,7 @@ fun FilterBasedCarousel(
 @Composable
 fun RecommendationSection(
     viewModel: PdpRecommendationViewModel,
-    onEnergyLabelClicked: (item: MiniArticleUiItem.Placeholder) -> Unit,
+    onEnergyLabelClicked: (item: EnergyLabelInfoUiModel) -> Unit,
     onArticleClick: (Article, Int?) -> Unit,
 ) {
     val uiState by viewModel.state.collectAsState()
@@ -181,7 +173,7 @@ fun RecommendationSection(
                 is FilterBasedRecommendationsUiModel -> {
                     // One view model per article source, so each filter carousel keeps its own state
                     val carouselViewModel = viewModel<PdpFilterBasedCarouselViewModel>(
-                        key = it.filter.articleSource.name
+                        key = it.filter.type.name
                     )
                     FilterBasedCarousel(
                         it,
@@ -217,6 +209,5 @@ private val carouselConfig =
             androidx.datastore.preferences.protobuf.x0_2.b(160f, 270f),
             0L,
         ),
-        horizontalPadding = SpacingTokens.itemSpacing,
-        gridLayout = false,
+        horizontalCarouselPadding = SpacingTokens.itemSpacing,
     )

@@ -40,6 +40,7 @@ data class AppColors internal constructor(private val lux: AppThemeState) {
     val borderDisabled: Color get() = color(lux.disabledContainer)
     val textAccent: Color get() = color(lux.accent)
     val background: Color get() = color(lux.background)
+    val divider: Color get() = color(lux.divider)
 
     private fun color(packed: Long) = Color(packed.toULong())
 }

@@ -32,6 +32,9 @@ internal data class LuxTypography(
     /** The section headline that the upcoming campaign header reads (24 sp, the medium title). */
     val headline: TextStyle get() = titleMedium
 
+    /** A section's headline on the product page (its recommendation carousels), the small title. */
+    val sectionTitle: TextStyle get() = titleSmall
+
     /** The large label that the mini campaign screen's intro line reads (the button label style). */
     val labelLarge: TextStyle get() = button
 

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
+import androidx.fragment.app.viewModels
 import app.async.ArgumentDelegate
 import app.catalog.uimodel.EnergyLabelInfoUiModel
 import app.deeplink.LinkResolver
@@ -31,6 +32,11 @@ import app.ui.model2.DescriptionGroupUiModel
 import app.ui.model2.KeyValueAttributeUiModel
 import app.ui.model2.SingleValueAttributeUiModel
 import app.parcel.sizes.ArticleSimple
+import app.parcel.sizes.ArticleRecommendationsUiModel
+import app.parcel.sizes.BrandRecommendationsUiModel
+import app.parcel.sizes.FilterBasedRecommendationsUiModel
+import app.parcel.sizes.PdpRecoItemUiModel
+import app.parcel.sizes.RecommendationSeparator
 import app.ui.composeslots.DispatchingAction
 import cart.support.CartHelper
 import dagger.hilt.android.AndroidEntryPoint
@@ -49,6 +55,9 @@ import pdp.listeners.PdpNavigationParams
 import pdp.listeners.PdpPresenter
 import pdp.listeners.PdpResultListener
 import pdp.listeners.PdpViewState
+import pdp.listeners.RecommendationSection
+import theme.AppTheme
+import uistate.RecommendationUiState
 import sizepicker.model.SizePickerParams
 import viewbinding.viewBinding
 
@@ -84,6 +93,9 @@ class PdpFragment : Hilt_PdpFragment(), SizeSelectedListener, Callbacks, CartCal
 
     val binding by viewBinding(PdpFragmentBinding::bind)
 
+    /** The recommendation section's carousels, set when an article shows. */
+    val recommendationViewModel by viewModels<PdpRecommendationViewModel>()
+
     var navigationParams: PdpNavigationParams by
         ArgumentDelegate("navigationParams", null, PdpNavigationParams::class.java, false)
 
@@ -115,6 +127,16 @@ class PdpFragment : Hilt_PdpFragment(), SizeSelectedListener, Callbacks, CartCal
         binding.recommendedArticlesCarousel.onArticleClick = { sku, source ->
             AuthEventHandler(watchdog).openPdp(requireActivity() as PdpFavouriteOwner,
                 PdpNavigationParams(sku = sku, campaignId = navigationParams.campaignId, articleSource = source))
+        }
+        // The recommendation carousels: an article opens its own page, an energy label its label.
+        binding.recommendationSection.setContent {
+            AppTheme(false) {
+                RecommendationSection(recommendationViewModel, ::onRecommendationClicked) { article, _ ->
+                    val item = article as PdpRecoItemUiModel
+                    AuthEventHandler(watchdog).openPdp(requireActivity() as PdpFavouriteOwner,
+                        PdpNavigationParams(sku = item.sku, campaignId = item.campaignIdentifier, articleSource = item.articleTypeSource))
+                }
+            }
         }
 
         // The article's colours; choosing one reloads the page with its article.
@@ -188,6 +210,15 @@ class PdpFragment : Hilt_PdpFragment(), SizeSelectedListener, Callbacks, CartCal
         binding.sizeButton.text = model.selectedSimple?.name ?: getString(R.string.pdp_title_select_size)
         binding.shareButton.isVisible = model.shareUrl != null
         binding.recommendedArticlesCarousel.bindParams(model.configSku, model.categoryId, navigationParams.tabGender)
+        // The article's recommendation carousels, a line between two: its recommendations, its brand's articles and
+        // those of its suggested filters.
+        val carousels = listOfNotNull(
+            ArticleRecommendationsUiModel(model.configSku, model.gender),
+            model.brandCode?.let { BrandRecommendationsUiModel(it, model.brand, model.configSku, navigationParams.tabGender, model.gender) },
+        ) + model.suggestedFilters.map {
+            FilterBasedRecommendationsUiModel(it, model.configSku, navigationParams.tabGender, model.gender, model.campaignId)
+        }
+        recommendationViewModel.mutableState.value = RecommendationUiState(carousels.flatMap { listOf(RecommendationSeparator, it) }.drop(1))
         // The gallery gets the pictures once its view exists (it is added in onViewCreated).
         (childFragmentManager.findFragmentById(R.id.mediaContainer) as? PdpMediaFragment)
             ?.takeIf { it.view != null }

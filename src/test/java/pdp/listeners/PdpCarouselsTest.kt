@@ -1,0 +1,37 @@
+package pdp.listeners
+
+import androidx.lifecycle.ViewModelProvider
+import app.catalog.uimodel.Product
+import app.di3.TestLoungeApp
+import backend.Backend
+import de.fenrorel.lounge.pdp.ui.PdpArticleRecoCarouselViewModel
+import de.fenrorel.lounge.pdp.ui.PdpBrandRecoCarouselViewModel
+import de.fenrorel.lounge.pdp.ui.PdpHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 17 from the start: the product page's recommendation carousels show what the recommendation service gives for the article. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestLoungeApp::class)
+class PdpCarouselsTest {
+    private val backend = Backend().start()
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theProductPageShowsTheArticlesRecommendationsAndItsBrandsArticles() {
+        val page = PdpHost.open("SKU1")
+        val articles = ViewModelProvider(page)[PdpArticleRecoCarouselViewModel::class.java]
+        val brand = ViewModelProvider(page)[PdpBrandRecoCarouselViewModel::class.java]
+        PdpHost.settle { articles.state.value.items != null && brand.state.value.items != null }
+        // The service recommends the campaign's articles of its brand and kind in other colours.
+        val recommended = listOf("SKU5", "SKU13", "SKU21", "SKU29", "SKU37")
+        assertEquals(recommended, articles.state.value.items!!.map { (it as Product).sku })
+        assertEquals(recommended, brand.state.value.items!!.map { (it as Product).sku })
+    }
+}
