@@ -2,7 +2,6 @@ package app.sizepicker;
 
 import android.view.View;
 
-import com.google.android.gms.measurement.internal.C_2;
 
 public final class FragmentClickListener
     implements View.OnClickListener {
@@ -24,12 +23,10 @@ public final class FragmentClickListener
       switch (variant) {
           case 0:
               SizeSelectionFragment fragment = this.fragment;
-              C_2 logger = SizeSelectionFragment.logger;
               fragment.getViewModel().confirmSelection();
               break;
           default:
               SizeSelectionFragment fragment2 = this.fragment;
-              C_2 logger2 = SizeSelectionFragment.logger;
               fragment2.getViewModel().confirmSelection();
               break;
       }

@@ -25,29 +25,29 @@ class CrossPlatformJourneyClickListener(public val fragment: CrossPlatformJourne
             else -> {
                 // Both events are sent before the URL is resolved, so the click is recorded even
                 // when nothing can be opened.
-                fragment.trackingBus.track(
+                fragment.trackingService!!.track(
                     GtmBundleEvent(
                         "pdp_cpjDesigner_modal_CTA_click|PDP|Cross Platform Journey|Event - PDP - Cross Platform Journey",
                         "app.screen.pdp",
                         TextViewUtils.bundleOf(
-                            Pair("productSku", fragment.sku),
+                            Pair("productSku", fragment.productSku),
                             Pair("productCampaign", fragment.campaignId),
                         ),
                     ),
                 )
-                fragment.trackingBus.track(
+                fragment.trackingService!!.track(
                     GaEvent(ScreenNames.PDP, EventElement.PLATFORM_JOURNEY, "designer", ContentType.CLICK),
                 )
 
-                val uriProvider = fragment.uriProvider
+                val uriProvider = fragment.componentDelegate!!
                 // A gender on the fragment wins over the stored profile; Locale.ROOT keeps
                 // upper-casing device-independent, e.g. "female" becomes "FEMALE".
-                val gender = (fragment.gender ?: uriProvider.customerProfileStorage.gender.name).uppercase(Locale.ROOT)
+                val gender = (fragment.gender ?: uriProvider.customerProfileStorage.getStoredUserGender()?.name.orEmpty()).uppercase(Locale.ROOT)
                 // Every other value, including unknown ones, falls through to the male URL.
                 val url = if (gender == "FEMALE") {
-                    uriProvider.configService.getConfig(CrossPlatformJourneyConfig).femaleUrl
+                    uriProvider.configService.getConfig(CrossPlatformJourneyConfig).womenUrl
                 } else {
-                    uriProvider.configService.getConfig(CrossPlatformJourneyConfig).maleUrl
+                    uriProvider.configService.getConfig(CrossPlatformJourneyConfig).menUrl
                 }
                 // An empty configured URL is reported and nothing is opened; the screen still
                 // closes below.

@@ -10,6 +10,7 @@ import de.fenrorel.lounge.R
 import de.fenrorel.lounge.databinding.CrossPlatformJourneyFragmentBinding
 import de.fenrorel.lounge.ui.base.ToolbarController.HomeButtonMode
 import javax.inject.Inject
+import pdp.crossplatform.CrossPlatformJourneyClickListener
 import pdp.crossplatform.CrossPlatformJourneyDependencies
 import viewbinding.viewBinding
 
@@ -27,9 +28,9 @@ class CrossPlatformJourneyFragment : Hilt_CrossPlatformJourneyFragment() {
      * Each value is held by an ArgumentDelegate with null as its default. newInstance assigns all
      * three right after construction.
      */
-    private var gender: String? by ArgumentDelegate(null, null, String::class.java, true)
-    private var productSku: String? by ArgumentDelegate(null, null, String::class.java, true)
-    private var campaignId: String? by ArgumentDelegate(null, null, String::class.java, true)
+    var gender: String? by ArgumentDelegate(null, null, String::class.java, true)
+    var productSku: String? by ArgumentDelegate(null, null, String::class.java, true)
+    var campaignId: String? by ArgumentDelegate(null, null, String::class.java, true)
 
     override val layoutRes: Int? = R.layout.cross_platform_journey_fragment
 
@@ -38,14 +39,9 @@ class CrossPlatformJourneyFragment : Hilt_CrossPlatformJourneyFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHomeButtonMode(HomeButtonMode.BACK, false)
-        // The toolbar's navigation icon and the call-to-action button both pop the parent back
-        // stack immediately, so they behave the same.
-        toolbarController.requireToolbar().setNavigationOnClickListener {
-            parentFragmentManager.popBackStackImmediate()
-        }
-        binding.ctaButton.setOnClickListener {
-            parentFragmentManager.popBackStackImmediate()
-        }
+        // The toolbar's navigation icon goes back; the call-to-action button opens the journey's page and closes the screen.
+        toolbarController.requireToolbar().setNavigationOnClickListener(CrossPlatformJourneyClickListener(this, 0))
+        binding.ctaButton.setOnClickListener(CrossPlatformJourneyClickListener(this, 1))
         val illustration = binding.illustration
         // The illustration is invalidated from the callback given to GroupFactory.doOnPreDraw,
         // which forces one more draw of that view.

@@ -1,32 +1,26 @@
 package de.fenrorel.lounge.pdp.crossplatform;
 
-import G4.l_2;
+import contexts.ContextUtils;
 
-import P9.f_2;
-import P9.j;
-
-import journey.CrossPlatformJourneyInjector;
-import journey.CrossPlatformJourneyPresenter;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
 import app.di3.AppComponent;
-import analytics.AppSingletonComponent;
+import app.di3.AppComponent2;
 
 import app.featureconfig.FeatureConfigService;
 import app.consent2.EventDispatcher;
 
-import Z6.b_2;
+import lounge.compose.util.ComposeUtils;
+import pdp.crossplatform.CrossPlatformJourneyDependencies;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.google.android.gms.measurement.internal.z_2;
-
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
-
-import app.feedback3.BannerHelper;
 
 /**
  * Package-private, so only classes in this package can subclass it.
@@ -39,8 +33,8 @@ public abstract class Hilt_CrossPlatformJourneyFragment extends ToolbarBaseFragm
     public final void initComponentManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new j(context, this);
-            this.disableGetContextFix = l_2.N(super.getContext());
+            this.componentManager = new HiltContextWrapper(context, this);
+            this.disableGetContextFix = ContextUtils.isContextWrapper(super.getContext());
         }
     }
 
@@ -66,16 +60,16 @@ public abstract class Hilt_CrossPlatformJourneyFragment extends ToolbarBaseFragm
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a new wrapper around the parent inflater on each call.
-        return onGetLayoutInflater.cloneInContext(new j(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j contextWrapper = this.componentManager;
+        HiltContextWrapper contextWrapper = this.componentManager;
         // The condition fails only when a wrapper exists and belongs to an activity other than
         // this one.
-        b_2.A(contextWrapper == null || f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ComposeUtils.checkState(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         inject();
     }
@@ -89,22 +83,17 @@ public abstract class Hilt_CrossPlatformJourneyFragment extends ToolbarBaseFragm
         // The flag is raised first, so an exception below leaves the fields half set and is not
         // retried.
         this.injected = true;
-        // Field injection, resolved through the singleton component.
-        CrossPlatformJourneyInjector injector = (CrossPlatformJourneyInjector) generatedComponent();
+        // Field injection, resolved through the app's component.
+        AppComponent2 component = ((AppComponent) createComponent()).component;
         // Cast requires this to be a CrossPlatformJourneyFragment; any other subclass fails here.
         CrossPlatformJourneyFragment fragment = (CrossPlatformJourneyFragment) this;
-        AppSingletonComponent singletonComponent = ((AppComponent) injector).singletonComponent;
-        z_2 measurementHelper = singletonComponent.measurementHelper;
-        fragment.notifier = new BannerHelper(13);
-        fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
-        // A new presenter is built for each injection, and watchdogProvider.get() is called again
-        // here, separately from the fragment's watchdog.
-        fragment.presenter = new CrossPlatformJourneyPresenter((FeatureConfigService) singletonComponent.featureConfigServiceProvider.get(), singletonComponent.journeyRepository(), (Watchdog) singletonComponent.watchdogProvider.get());
-        fragment.eventDispatcher = (EventDispatcher) singletonComponent.eventDispatcherProvider.get();
+        fragment.setTrackingService((EventDispatcher) component.eventDispatcherProvider.get());
+        fragment.setComponentDelegate(new CrossPlatformJourneyDependencies((FeatureConfigService) component.featureConfigServiceProvider.get(),
+                component.createCustomerProfileStorage(), (Watchdog) component.watchdog.get()));
     }
 
     public boolean disableGetContextFix;
-    public j componentManager;
+    public HiltContextWrapper componentManager;
     public boolean injected = false;
 
     public Hilt_CrossPlatformJourneyFragment() {
