@@ -22,7 +22,6 @@ public final class ArticlePriceColors {
 
     @Override
     public int hashCode() {
-        int result = Brushes.SEED;
         // Example: hash = 31 × hash(original) + hash(sale), so swapping the two colors usually
         // changes it.
         return 31 * Long.hashCode(originalPrice) + Long.hashCode(salePrice);

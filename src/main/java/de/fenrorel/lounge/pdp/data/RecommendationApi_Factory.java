@@ -6,7 +6,7 @@ import app.network2.ApiClient;
 
 import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector;
 
-import de.fenrorel.lounge.customer.data.ProfileStorage;
+import de.fenrorel.lounge.customer.data.CustomerProfileStorage;
 
 public final class RecommendationApi_Factory implements ComponentInterface {
     private ComponentInterface apiEndpointSelectorProvider;
@@ -17,6 +17,6 @@ public final class RecommendationApi_Factory implements ComponentInterface {
     public final Object get() {
         // The arguments go client, endpoint selector, then profile storage; each provider is asked
         // once per get(), which returns a fresh RecommendationApi.
-        return new RecommendationApi((ApiClient) retrofitProvider.get(), (ApiEndpointSelector) apiEndpointSelectorProvider.get(), (ProfileStorage) customerProfileStorageProvider.get());
+        return new RecommendationApi((ApiClient) retrofitProvider.get(), (ApiEndpointSelector) apiEndpointSelectorProvider.get(), (CustomerProfileStorage) customerProfileStorageProvider.get());
     }
 }

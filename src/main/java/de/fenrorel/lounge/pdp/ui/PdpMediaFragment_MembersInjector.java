@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.pdp.ui;
 
-import de.fenrorel.lounge.pdp.tracking.PdpTracker;
+import app.pdp.tracking.PdpTracker;
 
 public final class PdpMediaFragment_MembersInjector {
   /**
