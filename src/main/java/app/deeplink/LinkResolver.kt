@@ -4,6 +4,7 @@ import android.net.Uri
 import app.categorytab.Link
 import app.categorytab.UrlHost
 import app.helpers.DataHolder
+import app.helpers.Navigator
 import app.helpers.TaggedWrapper
 import de.fenrorel.lounge.links.DeeplinkUriBuilder
 import de.fenrorel.lounge.links.Source
@@ -16,6 +17,9 @@ class LinkResolver(
 
     fun createSourceLink(source: Source): DeeplinkUriBuilder =
         DeeplinkUriBuilder(source)
+
+    fun createDomainSourceLink(source: Source): Navigator =
+        Navigator(source, countrySource.readSelectedCountry()!!.domainName)
 
     fun parseLink(uri: Uri): LinkInfo = linkParser.resolveLink(uri)
 

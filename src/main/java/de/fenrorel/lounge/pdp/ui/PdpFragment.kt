@@ -51,6 +51,7 @@ import de.fenrorel.lounge.pdp.sizereco.model.SizeRecoType
 import de.fenrorel.lounge.sizepicker.ui.model.SizePickerHost
 import de.fenrorel.lounge.webview.WebViewNavigator
 import pdp.listeners.PdpFavouriteOwner
+import pdp.listeners.PdpFragmentActions
 import pdp.listeners.PdpNavigationParams
 import pdp.listeners.PdpPresenter
 import pdp.listeners.PdpResultListener
@@ -131,7 +132,7 @@ class PdpFragment : Hilt_PdpFragment(), SizeSelectedListener, Callbacks, CartCal
         // The recommendation carousels: an article opens its own page, an energy label its label.
         binding.recommendationSection.setContent {
             AppTheme(false) {
-                RecommendationSection(recommendationViewModel, ::onRecommendationClicked) { article, _ ->
+                RecommendationSection(recommendationViewModel, PdpFragmentActions(3, this)) { article, _ ->
                     val item = article as PdpRecoItemUiModel
                     AuthEventHandler(watchdog).openPdp(requireActivity() as PdpFavouriteOwner,
                         PdpNavigationParams(sku = item.sku, campaignId = item.campaignIdentifier, articleSource = item.articleTypeSource))
