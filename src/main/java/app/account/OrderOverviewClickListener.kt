@@ -13,8 +13,8 @@ class OrderOverviewClickListener(
     // press.
     when (caseIndex) {
       0 -> {
-        fragment.appNavigator.openSolnoMex()
-        fragment.close()
+        fragment.navigator.showHomePage()
+        fragment.parentFragmentManager.popBackStack()
       }
 
       else -> {

@@ -25,9 +25,9 @@ class PersonalDetailsClickListener(
             )
 
         } else {
-            val tracking = this.fragment.tracker
+            val tracking = this.fragment.navigator
 
-            tracking.trackingBus.dispatch(
+            tracking.tracker.dispatch(
                 GtmBundleEvent(
                     "settings_details_detailsBack|settings|details|Event - Account and Personal Details",
                     "app.screen.account.detailsEdit",

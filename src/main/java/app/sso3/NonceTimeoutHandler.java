@@ -26,13 +26,13 @@ public final class NonceTimeoutHandler implements Ti.c_2 {
             case 0:
                 // A null throwable fails instanceof, so nothing is logged for it.
                 if (throwable instanceof TimeoutException) {
-                    this.owner.watchdog.error("getFreshTokens SsoError signal timed out.", kotlin.collections.MapsKt.mapOf(new Pair<>(
+                    this.owner.getWatchdog().error("getFreshTokens SsoError signal timed out.", kotlin.collections.MapsKt.mapOf(new Pair<>(
                         "sso.rt.nonceTimedOut", this.nonce)));
                 }
                 return Unit.INSTANCE;
             default:
                 // Every other variant logs, and the nonce is attached under the fulfilled key.
-                this.owner.watchdog.error("getFreshTokens SsoError signal fulfilled.", kotlin.collections.MapsKt.mapOf(new Pair<>
+                this.owner.getWatchdog().error("getFreshTokens SsoError signal fulfilled.", kotlin.collections.MapsKt.mapOf(new Pair<>
                     ("sso.rt.nonceFulfilled", this.nonce)));
                 return Unit.INSTANCE;
         }

@@ -9,11 +9,12 @@ import de.fenrorel.lounge.order.ui.model.OrderFilterUiModel
 internal class FilterViewHolder(
     itemView: View,
     private val listener: OrderFilterFragment
-) : BaseViewHolder<OrderFilterUiModel>(itemView) {
+) : BaseViewHolder(itemView) {
 
     private val titleView: TextView = itemView.findViewById(R.id.branch_title)
 
-    override fun bind(item: OrderFilterUiModel) {
+    override fun bind(item: Any) {
+        item as OrderFilterUiModel
         titleView.text = item.displayName
         // The listener is set again on every bind so a reused row reports its current item.
         itemView.setOnClickListener { listener.viewModel.onFilterSelected(item) }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.base.BaseBottomSheetDialogFragment;
 import lounge.compose.util.ComposeUtils;
 import component.ComponentProvider;
+import app.di3.AppComponent;
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 import contexts.ContextUtils;
@@ -75,7 +76,7 @@ public abstract class HiltFragmentBase extends BaseBottomSheetDialogFragment imp
         // called first.
         if (!injected) {
             injected = true;
-            PdpVideo generated = (PdpVideo) createComponent();
+            AppComponent generated = (AppComponent) createComponent();
 
             OrderFilterFragment registrationFragment = (OrderFilterFragment) this;
 
@@ -95,7 +96,7 @@ public abstract class HiltFragmentBase extends BaseBottomSheetDialogFragment imp
         initContextWrapper();
         if (!injected) {
             injected = true;
-            PdpVideo generated = (PdpVideo) createComponent();
+            AppComponent generated = (AppComponent) createComponent();
 
             OrderFilterFragment registrationFragment = (OrderFilterFragment) this;
 

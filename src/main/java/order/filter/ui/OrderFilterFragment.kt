@@ -27,7 +27,7 @@ class OrderFilterFragment : HiltFragmentBase() {
      */
     private val adapter = FilterAdapter(listener = this)
 
-    override val showsToolbar = true
+    val showsToolbar = true
     override val layoutRes: Int? get() = R.layout.order_filter_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -71,7 +71,7 @@ class OrderFilterFragment : HiltFragmentBase() {
             // updated after the view is destroyed.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { state ->
-                    adapter.items = state.filterList
+                    adapter.setItems(state.filterList)
                 }
             }
         }

@@ -124,7 +124,7 @@ public final class EmailLoginCredentialsJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, Object o) {
+    public final void toJson(JsonWriter jsonWriter, Object o) throws java.io.IOException {
         EmailLoginCredentials emailLoginCredentials = (EmailLoginCredentials) o;
         Intrinsics.r("writer", jsonWriter);
         if (emailLoginCredentials != null) {

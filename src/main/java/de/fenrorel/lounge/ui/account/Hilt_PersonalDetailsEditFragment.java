@@ -73,8 +73,7 @@ public abstract class Hilt_PersonalDetailsEditFragment extends ToolbarBaseFragme
             AppComponent2 singleton = component.singletonComponent;
             fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singleton.watchdogProvider.get();
-            fragment.navigator = new PersonalDetailsNavigator((EventDispatcher) singleton.eventDispatcherProvider.get(),
-                    getParentFragmentManager());
+            fragment.navigator = new PersonalDetailsNavigator((EventDispatcher) singleton.eventDispatcherProvider.get());
             ProfileController interactor = new ProfileController(
                     (CustomerProfileProvider) singleton.customerProfileProvider.get(),
                     (CustomerApiImpl) singleton.customerApiProvider.get(),

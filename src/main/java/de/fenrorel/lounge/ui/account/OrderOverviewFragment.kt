@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.SpannedString
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.navigation.fragment.findNavController
+import app.account.OrderOverviewClickListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import viewbinding.viewBinding as autoCleaned
@@ -166,9 +166,7 @@ class OrderOverviewFragment :
         super.onViewCreated(view, savedInstanceState)
 
         setHomeButtonMode(ToolbarController.HomeButtonMode.BACK, false)
-        toolbarController.requireToolbar().setNavigationOnClickListener {
-            findNavController().navigateUp()
-        }
+        toolbarController.requireToolbar().setNavigationOnClickListener(OrderOverviewClickListener(this, 1))
 
         binding.orderOverviewSwipeContainer.run {
             isRefreshing = false

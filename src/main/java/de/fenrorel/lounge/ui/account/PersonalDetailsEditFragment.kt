@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.Spinner
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
-import androidx.navigation.fragment.findNavController
+import app.account.PersonalDetailsClickListener
 import app.async.ArgumentDelegate
 import viewbinding.viewBinding as autoCleaned
 import de.fenrorel.lounge.R
@@ -172,9 +172,7 @@ class PersonalDetailsEditFragment :
         super.onViewCreated(view, savedInstanceState)
 
         setHomeButtonMode(ToolbarController.HomeButtonMode.BACK, false)
-        toolbarController.requireToolbar().setNavigationOnClickListener {
-            findNavController().navigateUp()
-        }
+        toolbarController.requireToolbar().setNavigationOnClickListener(PersonalDetailsClickListener(this, 0))
 
         binding.run {
             personalDetailsFirstnameInput.setText(firstName)
@@ -184,9 +182,7 @@ class PersonalDetailsEditFragment :
                 presenter.onUpdateButtonClick(selectedPhoneCode == null)
             }
 
-            personalDetailsPhoneCodeButton.setOnClickListener {
-                navigator.showBrisaVel(getString(R.string.personaldetails_pickerDialog_title))
-            }
+            personalDetailsPhoneCodeButton.setOnClickListener(PersonalDetailsClickListener(this@PersonalDetailsEditFragment, 1))
 
             fashionPreferenceRadioGroup.setOnCheckedChangeListener { group, checkedId ->
                 presenter.onCheckedChanged(

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -27,6 +28,7 @@ import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -110,5 +112,11 @@ class OrderOverviewFragmentTest {
         settle { shown() == listOf("1001") }
         assertEquals(listOf("1001"), shown())
         assertEquals("2024", fragment.presenter.currentOrderPage.currentFilter!!.displayName)
+
+        // The toolbar's back button leaves the overview.
+        val toolbar = fragment.toolbarController.requireToolbar()
+        (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }.performClick()
+        settle { !fragment.isResumed }
+        assertFalse(fragment.isResumed)
     }
 }

@@ -12,11 +12,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import order.filter.ui.ApplyFilterAndNavigateBack
 import order.filter.ui.OrderFilterUiState
+import de.fenrorel.lounge.order.ui.model.OrderFilterUiModel
 
 @HiltViewModel
 class OrderFilterViewModel @Inject constructor(
-    private val resourceProvider: ResourceText,
+    val resourceProvider: ResourceText,
     private val navigator: DataHolder?,
     private val timeFactory: TimeFactory,
     uiPreconditions: Preconditions,
@@ -27,14 +30,14 @@ class OrderFilterViewModel @Inject constructor(
      * The state starts with no filter periods and no pending navigation. Callers only see it
      * read-only, through uiState.
      */
-    private val state: MutableStateFlow<OrderFilterUiState> =
+    internal val mutableState: MutableStateFlow<OrderFilterUiState> =
         MutableStateFlow(
             OrderFilterUiState(
                 filterList = listOf(),
                 navigationEvent = null,
             ),
         )
-    val uiState: StateFlow<OrderFilterUiState> = state.asStateFlow()
+    val uiState: StateFlow<OrderFilterUiState> = mutableState.asStateFlow()
 
     init {
         // A failed precondition check is reported to the watchdog with this view model attached.
@@ -42,4 +45,8 @@ class OrderFilterViewModel @Inject constructor(
             watchdog.logViewModelError(this@OrderFilterViewModel, throwable)
         })
     }
+
+    /** A tapped period becomes the pending navigation that carries it back. */
+    fun onFilterSelected(filter: OrderFilterUiModel) =
+        mutableState.update { it.copy(navigationEvent = ApplyFilterAndNavigateBack(filter)) }
 }
