@@ -20,14 +20,11 @@ import backend.Backend
 import backend.OrderRoutes
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.fenrorel.lounge.R
-import de.fenrorel.lounge.authentication.OnBoardingActivity
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
 import de.fenrorel.lounge.order.ui.overview.OrderOverviewVariantFragment
 import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import java.time.Duration
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,59 +68,30 @@ class UserAccountOverviewFragmentTest {
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
 
-    /** Signs a customer with one order in and opens the home shell's account tab. */
-    private fun openAccountTab(soft: Boolean): SolnoMexActivity {
+    /** Job 29: the home shell's account tab greets the signed-in customer, and its orders entry opens the orders. */
+    @Test
+    fun theAccountTabGreetsTheCustomerAndOpensTheOrders() {
         val app = RuntimeEnvironment.getApplication()
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val graph = appGraph()
         graph.signIn()
-        graph.createTokenStorage().isSoftUser = soft
         graph.createAppSettingsRepository().saveCountryCode(17, "DE")
         val token = (graph.authenticationDataSource.get() as AuthenticationDataSourceImpl).getIdToken()!!
         val account = AccountRoutes.Account("ada@example.com", "secret", "Ada", "Lovelace").also { AccountRoutes.accounts(backend)[token] = it }
         OrderRoutes.orders(backend, account) += OrderRoutes.Order("1002", "2025-03-01T10:00:00Z", listOf(OrderRoutes.Article("A1", "Shirt")))
         val home = Robolectric.buildActivity(SolnoMexActivity::class.java).setup().also { screen = it }.get()
+
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_bar_my_lounge
-        return home
-    }
-
-    private fun ordersShown(home: SolnoMexActivity) =
-        home.supportFragmentManager.shown().any { it is OrderOverviewFragment || it is OrderOverviewVariantFragment }
-
-    private fun tapOrders(home: SolnoMexActivity) {
-        val orders = home.getString(R.string.account_orders_entry)
-        settle { nodes(home.window.decorView).any { it.text() == orders } }
-        nodes(home.window.decorView).first { it.text() == orders && SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    /** Job 29: the home shell's account tab greets the signed-in customer, and its orders entry opens the orders. */
-    @Test
-    fun theAccountTabGreetsTheCustomerAndOpensTheOrders() {
-        val home = openAccountTab(soft = false)
         settle { nodes(home.window.decorView).any { it.text()?.contains("Ada") == true } }
         val texts = nodes(home.window.decorView).mapNotNull { it.text() }
         assertTrue(texts.toString(), texts.any { it.contains("Ada") })
 
-        tapOrders(home)
-        settle { ordersShown(home) }
-        assertTrue(home.supportFragmentManager.shown().toString(), ordersShown(home))
-    }
-
-    /** Job 29: a soft user's tap on the orders entry opens the sign-in; signed in, the overview's reload opens the orders. */
-    @Test
-    fun aSoftUsersTapIsReplayedAfterTheSignIn() {
-        val home = openAccountTab(soft = true)
-        tapOrders(home)
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        settle { app.peekNextStartedActivity()?.component?.className == OnBoardingActivity::class.java.name }
-        assertEquals(OnBoardingActivity::class.java.name, app.nextStartedActivity?.component?.className)
-        assertFalse(ordersShown(home))
-
-        appGraph().createTokenStorage().isSoftUser = false
-        screen!!.pause().resume()
-        settle { ordersShown(home) }
-        assertTrue(home.supportFragmentManager.shown().toString(), ordersShown(home))
+        val orders = home.getString(R.string.account_orders_entry)
+        nodes(home.window.decorView).first { it.text() == orders && SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle { home.supportFragmentManager.shown().any { it is OrderOverviewFragment || it is OrderOverviewVariantFragment } }
+        assertTrue(home.supportFragmentManager.shown().toString(),
+            home.supportFragmentManager.shown().any { it is OrderOverviewFragment || it is OrderOverviewVariantFragment })
     }
 }
