@@ -1,6 +1,7 @@
 // Stand-in for an obfuscated Compose UI class: the platform composition locals. Nothing provides
-// the graphics context (g), density (h) or font resolver (k) here, as nothing is laid out or
-// drawn; the layout direction (n) reads left to right and inspection mode (v) is off.
+// the graphics context (g) or font resolver (k) here, as nothing is laid out or drawn; the density
+// (h) is the hosting view's (StandInContent); the layout direction (n) reads left to right and
+// inspection mode (v) is off.
 package R0;
 
 import androidx.compose.runtime.V0_2;

@@ -1,5 +1,7 @@
 package blocks
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.m_2
 import androidx.compose.ui.Modifier
 import app.campaign.BlockUiModel
@@ -10,6 +12,7 @@ import app.ui.screen.ScreenRenderer
 import com.google.common.collect.ImmutableMap
 import com.google.common.util.concurrent.b_2
 import composable.ComposableLambda
+import composition.StandInContent
 import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
 
 /**
@@ -34,7 +37,21 @@ private class BlockRow(
     private val onEvent: (ListenerBase) -> Unit,
 ) : Function5<Any?, Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(item: Any?, owner: Any?, position: Any?, composer: Any?, changed: Any?): Any? {
-        renderer.render(item as BlockUiModel, { onEvent(it as ListenerBase) }, position as Int, Modifier, composer as m_2, 0)
+        // The renderers are compiled composables: they compose in the composer stand-in, hosted by the row's composition.
+        val content: @Composable () -> Unit = { StandInContent(RenderedBlock(renderer, item as BlockUiModel, onEvent, position as Int)) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer as Composer, 0)
         return Unit
     }
+}
+
+/** A block drawn by its renderer, as the stand-in composer composes it (composer, changed flags). */
+private data class RenderedBlock(
+    val renderer: ScreenRenderer,
+    val block: BlockUiModel,
+    val onEvent: (ListenerBase) -> Unit,
+    val position: Int,
+) : Function2<Any?, Any?, Unit> {
+    override fun invoke(composer: Any?, changed: Any?) =
+        renderer.render(block, { onEvent(it as ListenerBase) }, position, Modifier, composer as m_2, 0)
 }

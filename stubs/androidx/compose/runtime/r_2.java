@@ -108,8 +108,14 @@ public class r_2 implements m_2 {
         });
     }
 
+    /** How many compositions are composing now; their own writes (an updated state) recompose nothing. */
+    private static int composing;
+
     /** Marks every live composition for recomposition (a state write calls this). */
     public static void invalidateAll() {
+        if (composing > 0) {
+            return;
+        }
         WRITES.setValue(WRITES.getValue() + 1);
         synchronized (live) {
             for (Iterator<WeakReference<r_2>> it = live.iterator(); it.hasNext(); ) {
@@ -170,7 +176,12 @@ public class r_2 implements m_2 {
         T = 0;
         rootNode.children.clear();
         nodes.push(rootNode);
-        Lambdas.invoke(content, this, 0);
+        composing++;
+        try {
+            Lambdas.invoke(content, this, 0);
+        } finally {
+            composing--;
+        }
         compositions++;
     }
 
@@ -493,43 +504,10 @@ public class r_2 implements m_2 {
 
     // The served runtime's Composer (m_2 extends it): its members on this composer, so that code
     // written on the served runtime composes here. Nothing is laid out or drawn; there is no apply
-    // phase, no source information and no subcomposition.
+    // phase and no source information; subcompositions join the hosting composition's context.
 
-    /** The applier that node code checks for: nodes are recorded by this composer, not applied. */
-    private final Applier<Object> applier = new Applier<Object>() {
-        @Override
-        public Object getCurrent() {
-            return currentNode();
-        }
-
-        @Override
-        public void down(Object node) {
-        }
-
-        @Override
-        public void up() {
-        }
-
-        @Override
-        public void insertTopDown(int index, Object instance) {
-        }
-
-        @Override
-        public void insertBottomUp(int index, Object instance) {
-        }
-
-        @Override
-        public void remove(int index, int count) {
-        }
-
-        @Override
-        public void move(int from, int to, int count) {
-        }
-
-        @Override
-        public void clear() {
-        }
-    };
+    /** The applier that node code checks for (the served UI's, over a root that nothing attaches): nodes are recorded by this composer, not applied. */
+    private final Applier<?> applier = new androidx.compose.ui.node.UiApplier(new androidx.compose.ui.node.LayoutNode());
 
     @Override
     public Applier<?> getApplier() {
@@ -819,9 +797,19 @@ public class r_2 implements m_2 {
         throw new UnsupportedOperationException("the stand-in composer keeps no inspection data");
     }
 
+    /** The hosting composition's context, which the served subcompositions (lazy lists) composed here join. */
+    private CompositionContext parent;
+
+    public void setParent(CompositionContext parent) {
+        this.parent = parent;
+    }
+
     @Override
     public CompositionContext buildContext() {
-        throw new UnsupportedOperationException("the stand-in composer composes no subcompositions");
+        if (parent == null) {
+            throw new UnsupportedOperationException("a stand-in composition with no host composes no subcompositions");
+        }
+        return parent;
     }
 
     @Override

@@ -2,10 +2,10 @@ package app.categorytab
 
 import de.fenrorel.lounge.solnomex.ui.AbstractCategoryTabFragment
 import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel
-import app.uistate.UiStateCollector
+import app.ui.collect.CategoryTabStateCollector as UiStateCollector
 
 internal suspend fun AbstractCategoryTabFragment.categoryTabObserve() {
-    val viewModel: CategoryTabViewModel = this.getViewModel()
+    val viewModel: CategoryTabViewModel = this.viewModel
     // Unlike the refresh path, this collection is not paused when the view stops.
-    viewModel.uiStateObservable.state.collect(UiStateCollector(this))
+    viewModel.uiStateHolder.collect(UiStateCollector(this))
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 private suspend fun CategoryTabFragment.categoryTabRefresh() {
     // Suspends until cancelled; below STARTED collection stops, and on restart the current state
     // is delivered again.
-    uiStateHolder.stateFlow
+    viewModel.stateFlow
         .asStateFlow()
         .flowWithLifecycle(
             lifecycle = viewLifecycleOwner.lifecycle,

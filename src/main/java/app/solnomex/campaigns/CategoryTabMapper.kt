@@ -105,7 +105,7 @@ class CategoryTabMapper(
             ).insertCategoryItems(openCampaignInsertions)
 
             val upcomingCampaignResponses = (element.upcomingCampaigns ?: emptyList())
-                .filterNot { campaignIdsToExclude.contains(it.campaignId) }
+                .filter { it.tabIds.orEmpty().contains(tab.id) && !campaignIdsToExclude.contains(it.campaignId) }
             val isOmnibus = solnoMexExperiments.isOmnibusRRPCompliant()
             val countryItem = countryHolder.preferences.readSelectedCountry()
             val countryLocale = countryItem?.displayLocale ?: Locale.getDefault()

@@ -14,6 +14,7 @@ import app.config.CallbackAdapter
 import app.categorytab.CategoryTabCallback
 import app.categorytab.CategoryTabScrollListener
 import app.categorytab.CategoryTabSpanSizeLookup
+import app.categorytab.CategoryTabStartedCollector
 import app.categorytab.CategoryTabSupplier
 import app.categorytab.DeferredActionRunnable
 import app.categorytab.UnitValue
@@ -134,6 +135,8 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
         // The cast throws ClassCastException when the hosting activity does not implement
         // RecycledPoolHolder, so a wrong host fails at creation.
         activity as RecycledPoolHolder
+        // The list shows the view model's state while the fragment is started.
+        lifecycleScope.launch { CategoryTabStartedCollector(this@CategoryTabFragment).run() }
     }
 
     /**

@@ -1,6 +1,8 @@
 package de.fenrorel.lounge.solnomex.ui
 
 import android.os.Looper
+import android.view.View
+import androidx.compose.runtime.r_2
 import app.campaign.CampaignBlockUiModel
 import app.campaign.CategoryTabUiModel
 import app.campaign.UpcomingCampaignSolnoMexUiModel
@@ -88,7 +90,7 @@ class CategoryTabViewModelTest : CategoryTabCase() {
     fun tabShowsTheCampaignsAndARefreshMovesAStartedOne() {
         val shown = awaitModel { true }
         assertEquals(listOf("open-1"), ids(shown.openCampaignsSection))
-        assertEquals(listOf("upcoming-1", "upcoming-2", "upcoming-3"), ids(shown.upcomingCampaignsSection))
+        assertEquals(listOf("upcoming-1"), ids(shown.upcomingCampaignsSection))
         val entries = shown.topElementsSection.filterIsInstance<TabbedCcfEntryUiModel>()
         assertEquals(listOf("Shirts", "Dresses", "Jeans", "Jackets"), entries.map { it.title })
         assertEquals(listOf(false, false, false, true), entries.map { it.divider })
@@ -100,7 +102,7 @@ class CategoryTabViewModelTest : CategoryTabCase() {
         CallbackAdapter(16, fragment).onRefresh()
         val refreshed = awaitModel { "upcoming-1" in ids(it.openCampaignsSection) }
         assertEquals(listOf("open-1", "upcoming-1"), ids(refreshed.openCampaignsSection))
-        assertEquals(listOf("upcoming-2", "upcoming-3"), ids(refreshed.upcomingCampaignsSection))
+        assertEquals(emptyList<String>(), ids(refreshed.upcomingCampaignsSection))
     }
 }
 
@@ -123,4 +125,29 @@ class CategoryTabNewDealsTest : CategoryTabCase() {
         val deals = awaitModel { true }.openCampaignsSection.first() as MiraVioBlockUiModel
         assertEquals(listOf("today"), ids(deals.campaigns))
     }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestLoungeApp::class)
+class CategoryTabListTest : CategoryTabCase() {
+
+    /**
+     * Jobs 1 and 6: the main tab's list shows its campaigns (a row composes the open campaign's name), its upcoming
+     * campaigns only its own, and its progress bar is gone once they load.
+     */
+    @Test
+    fun tabListShowsTheCampaigns() {
+        await { texts().takeIf { "Summer shoes" in it } }
+        assertEquals(listOf("open-1", "upcoming-1"), ids(fragment.lazySecondHeader.value.currentList + fragment.lazyItems.value.currentList))
+        assertEquals(View.GONE, fragment.binding.progressBar.visibility)
+    }
+
+    /** The texts that the rows of the tab's list compose. */
+    private fun texts(): List<String> {
+        fragment.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        fragment.recyclerView.layout(0, 0, 1080, fragment.recyclerView.measuredHeight)
+        return r_2.compositions().flatMap { all(it.root) }.mapNotNull { it.props["text"] as? String }
+    }
+
+    private fun all(node: r_2.Node): List<r_2.Node> = listOf(node) + node.children.flatMap(::all)
 }
