@@ -584,9 +584,10 @@ class AppComponent2(
         configRepository.get() as ConfigService)
     // The campaign reminders' local store: b holds the reminders DAO in d (SaveReminderCoroutine,
     // DeleteCampaignRemindersCoroutine), d the dispatchers the save and delete run on (CampaignReminderSubscriber,
-    // RemoveCampaignReminder). The id generator reads the inner holder alone (ReminderAlarmScheduler: storage.d).
+    // RemoveCampaignReminder). The id generator reads the inner holder alone (ReminderAlarmScheduler: storage.d); its a is
+    // the alarm scheduler's provider (a deleted reminder's alarm is cancelled: CatalogFilterView).
     fun createReminderStore(): com.google.android.gms.measurement.internal.j = com.google.android.gms.measurement.internal.j(
-        null, null, null, app.reminder2.SessionState(database.get() as androidx.room.RoomDatabase))
+        reminderAlarmScheduler, null, null, app.reminder2.SessionState(database.get() as androidx.room.RoomDatabase))
     fun createReminderTracker(): com.google.android.gms.measurement.internal.j =
         com.google.android.gms.measurement.internal.j(null, createReminderStore(), null, DispatcherProvider())
     // the search catalog's reminder tracker (its carousels' stored reminder ids, the reminder sync's SharedHelper form)

@@ -12,6 +12,9 @@ import app.resources2.ResourceText
 import app.security.UiHelpers
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.notificationpermission.domain.NotificationPermissionAcceptance
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import de.fenrorel.lounge.reminder.ReminderRescheduleWorker
 import de.fenrorel.lounge.reminder.SaveReminderCoroutine
 import de.fenrorel.lounge.reminder.data.model.NotificationManagerTraceOp
 import de.fenrorel.lounge.reminder.data.model.NotificationSubscribeRequest
@@ -78,6 +81,12 @@ class CampaignReminderSubscriber(
             saveReminderCoroutine()
         } catch (throwable: Throwable) {
             failure = throwable
+        }
+
+        // The stored reminder gets its alarm: the reschedule worker schedules each stored reminder that has none.
+        if (failure == null) {
+            WorkManager.getInstance(dependencies.reminderMessages.tertiary as Context)
+                .enqueue(OneTimeWorkRequest.from(ReminderRescheduleWorker::class.java))
         }
 
         failure?.let { error ->

@@ -20,13 +20,13 @@ internal class ReminderRescheduleAction(
             }
             1 -> {
                 val reminder = value as Reminder
-                (worker.reminderListener as ReminderAlarmScheduler).scheduleReminder(
+                // The id of the alarm.
+                return (worker.reminderListener as ReminderAlarmScheduler).scheduleReminder(
                         ReminderRequest(
                                 if (-1 == reminder.reminderId) Integer.MIN_VALUE else reminder.reminderId,
                                 reminder,
                         ),
                 )
-                return Unit
             }
             2 -> {
                 val e = value as Throwable

@@ -1,6 +1,12 @@
 package de.fenrorel.lounge.solnomex.ui
 
+import android.app.AlarmManager
+import android.content.Context
+import android.os.Bundle
 import app.campaign.CategoryTabUiModel
+import de.fenrorel.lounge.reminder.ReminderAlarmScheduler
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import app.campaign.UpcomingCampaignSolnoMexUiModel
 import app.config2.ConfigoRepository
 import app.di3.TestLoungeApp
@@ -20,7 +26,7 @@ import org.robolectric.annotation.Config
 @Config(application = TestLoungeApp::class)
 class CategoryTabReminderTest : CategoryTabCase() {
 
-    /** Job 7: the reminder toggle of an upcoming campaign on the home's main tab subscribes it at the service and stores it; toggled off, both go. */
+    /** Job 7: the reminder toggle of an upcoming campaign on the home's main tab subscribes it at the service, stores it and sets its alarm; toggled off, all three go. */
     @Test
     fun reminderToggleSetsAndClearsTheReminder() {
         // Reminders go through the notification manager service when the config turns it on (the splash loads the config).
@@ -34,11 +40,16 @@ class CategoryTabReminderTest : CategoryTabCase() {
         awaitModel { reminderShown(it) }
         assertEquals(setOf("upcoming-1"), CampaignRoutes.campaigns(backend).subscriptions)
         assertEquals(listOf("upcoming-1"), stored())
+        // Its alarm is set; cleared, the reminder's alarm is cancelled.
+        val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        val alarm = shadowOf(await { alarms.scheduledAlarms.firstOrNull() }.operation).requestCode
+        val scheduler = graph.reminderAlarmScheduler.get() as ReminderAlarmScheduler
 
         tab.onEvent(UpcomingCampaignReminderToggled(campaign, false))
         awaitModel { !reminderShown(it) }
         assertEquals(emptySet<String>(), CampaignRoutes.campaigns(backend).subscriptions)
         assertEquals(emptyList<String>(), stored())
+        await { alarm.takeIf { scheduler.createPendingIntent(it, Bundle()) == null } }
     }
 
     private fun reminderShown(model: CategoryTabUiModel) = (model.upcomingCampaignsSection.first() as UpcomingCampaignSolnoMexUiModel).isReminderEnabled
