@@ -74,7 +74,7 @@ class RedirectActivityTest {
 
     /**
      * Job 5: app links (zlounge://) and shop links (https) reach the screens they name: the notification settings from the
-     * redirect itself; home, a campaign, a category catalog, a product, the orders and the cart through the home shell.
+     * redirect itself; home, a category tab, a campaign, a category catalog, a product, the orders and the cart through the home shell.
      */
     @Test
     fun linksReachTheScreensTheyName() {
@@ -92,6 +92,10 @@ class RedirectActivityTest {
         ShadowChoreographer.setPaused(true)
         val shop = "https://www.shop-de.example"
         await { home("zlounge://home").tabFragmentController.getCurrentFragment() as? SolnoMexFragment }
+
+        // A category tab's link comes before the tabs have loaded: the tab shows once they are.
+        val men = home("zlounge://categoryTab/2")
+        await { (men.tabFragmentController.getCurrentFragment() as? SolnoMexFragment)?.currentTabTag?.takeIf { it == "2" } }
 
         val campaign = home("$shop/campaigns/open-1")
         assertEquals("catalog_open-1", await { campaign.tabFragmentController.getCurrentFragment() as? CatalogFragment }.tag)

@@ -81,6 +81,9 @@ class SolnoMexFragment : Hilt_SolnoMexFragment(), SolnoMexHost, ScreenNameProvid
 
     private var tabsController: CategoryTabsController? = null
 
+    /** The tab that a link asked for before the tabs were loaded; shown once they are. */
+    private var pendingTabTag: String? = null
+
     override val layoutRes: Int?
         get() = R.layout.solno_mex_fragment
 
@@ -129,6 +132,7 @@ class SolnoMexFragment : Hilt_SolnoMexFragment(), SolnoMexHost, ScreenNameProvid
         if (tabAdapter.tabs != tabs) {
             tabAdapter.tabs = tabs
             tabAdapter.notifyDataSetChanged()
+            if (tabs.isNotEmpty()) pendingTabTag?.let { pendingTabTag = null; openCategoryTab(it) }
         }
         // A forced refresh (SolnoMexViewModel.refreshState) reloads the tab pages past the cache once the tabs are in again.
         if (state.isForceRefresh && !state.isLoading) {
@@ -165,8 +169,12 @@ class SolnoMexFragment : Hilt_SolnoMexFragment(), SolnoMexHost, ScreenNameProvid
         }
     }
 
-    /** Shows the tab whose tag or id is the given tag, else the first (SolnoMexPresenter.getCategoryTabIndexByTag). */
+    /** Shows the tab whose tag or id is the given tag, else the first (SolnoMexPresenter.getCategoryTabIndexByTag); before the tabs are loaded, once they are. */
     private fun openCategoryTab(tag: String) {
+        if (viewModel.tabs.isEmpty()) {
+            pendingTabTag = tag
+            return
+        }
         binding.solnoMexTabsViewPager.currentItem = viewModel.tabs.indexOfFirst { it.tag == tag || it.categoryId == tag }.coerceAtLeast(0)
     }
 
