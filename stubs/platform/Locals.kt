@@ -1,5 +1,5 @@
 // Stand-in for an obfuscated Compose UI class: the composition local of the screen density, the
-// same local as R0.r0_2.h (nothing provides it here, as nothing is laid out).
+// same local as R0.r0_2.h (StandInContent provides the host's).
 package platform
 
 import androidx.compose.runtime.V0_2

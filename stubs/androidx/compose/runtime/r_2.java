@@ -2,7 +2,8 @@
 // it is handed, keeps remembered values and state in a tree of groups across recompositions, and
 // records the nodes that composables emit (with the values set on them) in a tree of r_2.Node,
 // so that a screen's content can be read in a run. Nothing is drawn or measured. It never skips
-// a group: a recomposition runs the whole content again against the remembered slots.
+// a group: a recomposition runs the whole content again against the remembered slots; a
+// composition's own state writes recompose nothing.
 package androidx.compose.runtime;
 
 import java.lang.ref.WeakReference;
