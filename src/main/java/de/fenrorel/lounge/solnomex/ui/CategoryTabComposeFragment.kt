@@ -75,6 +75,12 @@ class CategoryTabComposeFragment : Hilt_CategoryTabComposeFragment(), PdpFavouri
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // As the list's tab (CategoryTabFragment.onStart): the tab loads when it starts.
+        viewModel.selectTab(tabTag, false)
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         // The key embeds tabTag; onViewCreated must build the identical string, or the value is
         // not found and falls back to true.
