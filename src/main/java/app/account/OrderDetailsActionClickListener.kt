@@ -5,6 +5,7 @@ import android.view.View
 import app.customer.sync.InitiateReclaimEvent
 import app.customer.sync.GaEvent
 import app.customer.sync.GaEvent2
+import app.consent2.EventDispatcher as TrackingBus
 
 import de.fenrorel.lounge.tracking.ga.ContentType
 import de.fenrorel.lounge.tracking.ga.EventElement
@@ -22,31 +23,21 @@ class OrderDetailsActionClickListener(
         when (action) {
             0 -> {
                 val presenter = fragment.presenter
-                val reclaimUrl = presenter.configProvider.getConfig().reclaimUrl
-                // With no reclaim URL configured nothing opens, but the reclaim event is still
+                // With no claim URL configured nothing opens, but the reclaim event is still
                 // dispatched.
-                if (reclaimUrl != null) {
-                    // presenter.view must be an OrderDetailsFragment or the cast throws.
-                    val detailsFragment = presenter.view as OrderDetailsFragment
-                    detailsFragment.webViewNavigator.openExternal(detailsFragment.requireContext(), reclaimUrl)
-                }
-                presenter.tracker.eventDispatcher.dispatch(InitiateReclaimEvent)
+                presenter.onSubmitClaimClicked()
+                (fragment.tracker.secondary as TrackingBus).dispatch(InitiateReclaimEvent.INSTANCE)
             }
             1 -> {
-                fragment.tracker.eventDispatcher.dispatch(GaEvent(ScreenNames.ORDERS_DETAILS, EventElement.ORDER_DETAILS, "back_to_orders", ContentType.CLICK))
+                (fragment.tracker.secondary as TrackingBus).dispatch(GaEvent(ScreenNames.ORDERS_DETAILS, EventElement.ORDER_DETAILS, "back_to_orders", ContentType.CLICK))
                 // Goes through the dispatcher so registered back callbacks run.
                 fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             else -> {
-                fragment.tracker.eventDispatcher.dispatch(GaEvent2(ScreenNames.ORDERS_DETAILS, LinkText.REDOWNLOAD_LABEL))
+                (fragment.tracker.secondary as TrackingBus).dispatch(GaEvent2(ScreenNames.ORDERS_DETAILS, LinkText.REDOWNLOAD_LABEL))
                 val presenter = fragment.presenter
                 val orderNumber = fragment.orderNumber
-                (presenter.view as OrderDetailsFragment).showProgress(true)
-                presenter.subscribe(
-                    presenter.orderDataSource.downloadReturnLabel(orderNumber),
-                    ReturnLabelCallback(presenter, 0),
-                    ReturnLabelCallback(presenter, 1)
-                )
+                presenter.downloadOrderLabel(orderNumber)
             }
         }
     }

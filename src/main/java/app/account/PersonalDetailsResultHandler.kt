@@ -1,11 +1,9 @@
 package app.account
 
 import android.os.Bundle
-import androidx.lifecycle.viewModelScope
 import de.fenrorel.lounge.appdomain.model.AppDomain
-import de.fenrorel.lounge.customer.data.FashionPreference
+import de.fenrorel.lounge.customer.data.FashionPreferenceParser
 import de.fenrorel.lounge.ui.account.PersonalDetailsOverviewFragment
-import kotlinx.coroutines.flow.update
 
 /**
  * The branch is fixed by `resultCode` at construction; the result key passed in does not affect
@@ -23,9 +21,9 @@ class PersonalDetailsResultHandler(
                 // state change.
                 if (newEmail != null) {
                     val viewModel = view.viewModel
-                    val domain = viewModel.appDomainProvider.storage.getAppDomain()
+                    val domain = viewModel.appDomainProvider.appDomainStorage.getAppDomain()
                     // Confirmation message resource depends on the shop domain
-                    viewModel.showConfirmation(
+                    viewModel.setInfoMessage(
                         if (domain == AppDomain.PL || domain == AppDomain.DE) 2131951702 else 2131951703,
                         true,
                     )
@@ -33,7 +31,7 @@ class PersonalDetailsResultHandler(
                     // here only skips the local update.
                     val personalDetails = viewModel.personalDetails
                     if (personalDetails != null) {
-                        viewModel.updatePersonalDetails(personalDetails.copy(email = newEmail))
+                        viewModel.setPersonalDetails(personalDetails.copy(email = newEmail))
                     }
                 }
             }
@@ -42,14 +40,9 @@ class PersonalDetailsResultHandler(
                 // getBoolean returns false for a missing key, so an absent flag never triggers
                 // deletion.
                 if (result.getBoolean("DELETE_ACCOUNT_CONFIRMED")) {
-                    val viewModel = view.viewModel
                     // Loading is set before the launch so the UI is busy before the deletion
                     // coroutine starts.
-                    viewModel.uiState.update { it.copy(isLoading = true) }
-                    viewModel.launchSafely(
-                        viewModel.viewModelScope,
-                        block = ConfirmAccountDeletion(viewModel, null),
-                    )
+                    view.viewModel.onAccountDeleted()
                 }
             }
 
@@ -63,11 +56,11 @@ class PersonalDetailsResultHandler(
                 // here.
                 val phone = result.getString("PHONE", "")
                 val fashionPreference =
-                    FashionPreference.fromValue(result.getString("FASHION_PREFERENCE"), false)
-                viewModel.showConfirmation(2131951704, false)
+                    FashionPreferenceParser.parse(result.getString("FASHION_PREFERENCE"), false)
+                viewModel.setInfoMessage(2131951704, false)
                 val personalDetails = viewModel.personalDetails
                 if (personalDetails != null) {
-                    viewModel.updatePersonalDetails(
+                    viewModel.setPersonalDetails(
                         personalDetails.copy(
                             firstName = firstName,
                             lastName = lastName,

@@ -30,6 +30,7 @@ import app.order.ui.OrderSectionAdapter
 import app.account.FragmentHost
 import orderdetails.OrderDetailsView
 import app.account.OrderOverviewPresenter
+import app.account.OrderDetailsActionClickListener
 import orderdetails.OrderTrackingContent
 import app.order.status.OrderStatusFormatter
 import app.order.overview.CurrentOrderTrackingStep
@@ -106,12 +107,8 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(), OrderDetailsView,
         setTitle(getString(R.string.account_orders_details_toolbar_title))
         setHomeButtonMode(ToolbarController.HomeButtonMode.BACK, false)
         toolbarController.requireToolbar().setNavigationOnClickListener { activity?.finish() }
-        binding.refresh.button.setOnClickListener {
-            presenter.onSubmitClaimClicked()
-        }
-        binding.labelButton.setOnClickListener {
-            presenter.downloadOrderLabel(orderNumber)
-        }
+        binding.refresh.button.setOnClickListener(OrderDetailsActionClickListener(this, 0))
+        binding.labelButton.setOnClickListener(OrderDetailsActionClickListener(this, 2))
         binding.errorView.setRetryActionListener { loadOrder(true) }
     }
 

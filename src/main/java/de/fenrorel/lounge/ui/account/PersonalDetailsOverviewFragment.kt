@@ -8,6 +8,7 @@ import app.account.OpenChangeEmailScreen
 import app.account.OpenChangePasswordScreen
 import app.account.OpenDeleteAccountRequestScreen
 import app.account.OpenEditPersonalDetailsScreen
+import app.account.PersonalDetailsResultHandler
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -40,17 +41,11 @@ class PersonalDetailsOverviewFragment : Hilt_PersonalDetailsOverviewFragment() {
 
         // Registered in onCreate so that results sent while this screen is in the back stack still
         // reach the view model.
-        setFragmentResultListener("CHANGE_EMAIL_RESULT") { _, result ->
-            result.getString("NEW_EMAIL")?.let { viewModel.onEmailChanged(it) }
-        }
+        setFragmentResultListener("CHANGE_EMAIL_RESULT", PersonalDetailsResultHandler(this, 0))
 
-        setFragmentResultListener("DELETE_ACCOUNT_RESULT") { _, _ ->
-            viewModel.onAccountDeleted()
-        }
+        setFragmentResultListener("DELETE_ACCOUNT_RESULT", PersonalDetailsResultHandler(this, 1))
 
-        setFragmentResultListener("EDIT_PERSONAL_DETAILS_RESULT") { _, _ ->
-            viewModel.onPersonalDetailsEdited()
-        }
+        setFragmentResultListener("EDIT_PERSONAL_DETAILS_RESULT", PersonalDetailsResultHandler(this, 2))
     }
 
     override fun onStart() {

@@ -85,12 +85,6 @@ class PersonalDetailsViewModel @Inject constructor(
         viewModelScope.launchChecks { setPersonalDetails(accountService.getPersonalDetails()) }
     }
 
-    /** The e-mail was changed on its screen: the shown details take the new one (the stored profile keeps the old). */
-    fun onEmailChanged(newEmail: String) = setPersonalDetails(personalDetails.copy(email = newEmail))
-
-    /** The details were edited on their screen: they are loaded again. */
-    fun onPersonalDetailsEdited() = loadPersonalDetails()
-
     /** The deletion was confirmed: it is requested, and once sent the overview is left; a failure shows its message. */
     fun onAccountDeleted() {
         _uiState.update { it.copy(isLoading = true) }

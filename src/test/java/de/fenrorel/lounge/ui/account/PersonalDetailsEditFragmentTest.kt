@@ -70,7 +70,7 @@ class PersonalDetailsEditFragmentTest {
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
 
-    /** Job 30: from the account tab the personal details show the customer; their edit form splits the phone into dialling code and number, the code picker lists the codes, and the saved names and phone reach the backend and the details. */
+    /** Job 30: from the account tab the personal details show the customer; their edit form splits the phone into dialling code and number, the code picker lists the codes, and the saved names and phone reach the backend and the details, with a confirmation. */
     @Test
     fun thePersonalDetailsAreShownEditedAndSaved() {
         val app = RuntimeEnvironment.getApplication()
@@ -108,9 +108,11 @@ class PersonalDetailsEditFragmentTest {
         edit()!!.binding.personalDetailsFirstnameInput.setText("Augusta")
         edit()!!.binding.personalDetailsPhoneInput.setText("4711")
         edit()!!.binding.personalDetailsUpdateButton.performClick()
-        settle { edit() == null && texts().containsAll(listOf("Augusta Lovelace", "+494711")) }
+        // The overview shows the saved details with its confirmation.
+        val shown = listOf("Augusta Lovelace", "+494711", home.getString(R.string.personal_details_result_handler_0058))
+        settle { edit() == null && texts().containsAll(shown) }
 
         assertEquals(listOf("Augusta", "Lovelace", "+494711"), listOf(account.firstName, account.lastName, account.phone))
-        assertTrue(texts().toString(), texts().containsAll(listOf("Augusta Lovelace", "+494711")))
+        assertTrue(texts().toString(), texts().containsAll(shown))
     }
 }
