@@ -13,35 +13,35 @@ class PdpArticleClickListener(
     override fun invoke(p1: Any?, p2: Any?) {
         when (mode) {
             0 -> {
-                // The casts only check argument types. A mismatch throws ClassCastException before
-                // navigation.
-                p1 as Int
-                p2 as Product
+                // The casts only check argument types (the carousel hands the article, then its
+                // index). A mismatch throws ClassCastException before navigation.
+                p1 as Product
+                p2 as Int?
 
                 fragment.pdpNavigator.openPdp(
-                    activity = fragment,
+                    host = fragment.requireActivity() as PdpFavouriteOwner,
                     params = PdpNavigationParams(
-                        sku = p2.sku,
-                        color = p2.color,
-                        brandName = p2.brandName,
-                        publicIds = listOfNotNull(p2.currency),
-                        campaignId = p2.articleId,
+                        sku = p1.sku,
+                        name = p1.getColor(),
+                        brand = p1.brandName,
+                        images = listOfNotNull(p1.getCurrency()),
+                        campaignId = p1.getArticleId()!!,
                         articleSource = ArticleSource.PDP_SIMILAR_ARTICLE_RECO,
-                        salePriceText = p2.salePrice,
-                        originalPriceText = p2.originalPrice,
-                        images = listOfNotNull(
-                            p2.image?.let { PdpNavigationMedia(url = it.url, altText = it.contentDescription) }
+                        price = p1.salePrice,
+                        priceOriginal = p1.originalPrice,
+                        mediaList = listOfNotNull(
+                            p1.getImage()?.let { PdpNavigationMedia(url = it.url, contentDescription = it.contentDescription) }
                         ),
                     ),
                 )
             }
             else -> {
-                p1 as Int
-                p2 as Product
-                // p2 must be both a Product and a PdpRecoItemUiModel. If either cast fails,
+                p1 as Product
+                p2 as Int?
+                // p1 must be both a Product and a PdpRecoItemUiModel. If either cast fails,
                 // ClassCastException is thrown.
-                p2 as PdpRecoItemUiModel
-                fragment.onRecommendationShown(p2)
+                p1 as PdpRecoItemUiModel
+                fragment.suggestionTracker.trackItems(listOf(p1))
             }
         }
     }

@@ -35,7 +35,6 @@ import app.parcel.sizes.ArticleSimple
 import app.parcel.sizes.ArticleRecommendationsUiModel
 import app.parcel.sizes.BrandRecommendationsUiModel
 import app.parcel.sizes.FilterBasedRecommendationsUiModel
-import app.parcel.sizes.PdpRecoItemUiModel
 import app.parcel.sizes.RecommendationSeparator
 import app.ui.composeslots.DispatchingAction
 import cart.support.CartHelper
@@ -50,6 +49,7 @@ import de.fenrorel.lounge.pdp.fullscreen.FullScreenMediaFragment
 import de.fenrorel.lounge.pdp.sizereco.model.SizeRecoType
 import de.fenrorel.lounge.sizepicker.ui.model.SizePickerHost
 import de.fenrorel.lounge.webview.WebViewNavigator
+import pdp.listeners.PdpArticleClickListener
 import pdp.listeners.PdpFavouriteOwner
 import pdp.listeners.PdpFragmentActions
 import pdp.listeners.PdpNavigationParams
@@ -78,7 +78,8 @@ class PdpFragment : Hilt_PdpFragment(), SizeSelectedListener, Callbacks, CartCal
     lateinit var tracker: PdpTracker
     lateinit var cartNavigator: CartHelper
     lateinit var suggestionTracker: PdpRecommendationTracker
-    lateinit var pdpNavigator: PdpNavigator
+    /** Opens another article's page (the carousels' article clicks, PdpArticleClickListener). */
+    val pdpNavigator get() = AuthEventHandler(watchdog)
     lateinit var priceTextFormatter: AppRepository
     lateinit var fileDataSource: ImageCacheDirectory
     lateinit var webViewNavigator: WebViewNavigator
@@ -126,17 +127,13 @@ class PdpFragment : Hilt_PdpFragment(), SizeSelectedListener, Callbacks, CartCal
         binding.cartButton.setOnClickListener { cartNavigator.openCartActivity(requireActivity()) }
         // A similar article opens its own page, in the same campaign.
         binding.recommendedArticlesCarousel.onArticleClick = { sku, source ->
-            AuthEventHandler(watchdog).openPdp(requireActivity() as PdpFavouriteOwner,
+            pdpNavigator.openPdp(requireActivity() as PdpFavouriteOwner,
                 PdpNavigationParams(sku = sku, campaignId = navigationParams.campaignId, articleSource = source))
         }
         // The recommendation carousels: an article opens its own page, an energy label its label.
         binding.recommendationSection.setContent {
             AppTheme(false) {
-                RecommendationSection(recommendationViewModel, PdpFragmentActions(3, this)) { article, _ ->
-                    val item = article as PdpRecoItemUiModel
-                    AuthEventHandler(watchdog).openPdp(requireActivity() as PdpFavouriteOwner,
-                        PdpNavigationParams(sku = item.sku, campaignId = item.campaignIdentifier, articleSource = item.articleTypeSource))
-                }
+                RecommendationSection(recommendationViewModel, PdpFragmentActions(3, this), PdpArticleClickListener(this, 0))
             }
         }
 
