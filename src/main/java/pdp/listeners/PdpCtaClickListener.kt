@@ -31,7 +31,7 @@ internal class PdpCtaClickListener(
         val product = some
 
         if (type == 0) {
-            val pdpTracker = context.pdpTracker
+            val pdpTracker = context.tracker
             val configSku = product.configSku
             val campaignId = product.campaignId
             val event = GtmBundleEvent(
@@ -39,7 +39,7 @@ internal class PdpCtaClickListener(
                 "app.screen.pdp",
                 bundleOf("productSku" to configSku, "productCampaign" to campaignId)
             )
-            val tracker = pdpTracker.tracker
+            val tracker = pdpTracker.trackingBus
             tracker.track(event)
             tracker.track(GaEvent(ScreenNames.PDP, EventElement.PLATFORM_JOURNEY, "designer", ContentType.VIEW))
             val intent = Intent(context.requireContext(), CrossPlatformJourneyActivity::class.java)
@@ -61,52 +61,52 @@ internal class PdpCtaClickListener(
             val event = GtmBundleEvent(
                 "pdp_size_buttonClick|PDP|Cart Interactions|Event - PDP - Cart",
                 "app.screen.pdp",
-                PdpTracker.articleSourceBundle(articleSource)
+                PdpTracker.createSourceBundle(articleSource)
             )
-            context.pdpTracker.tracker.track(event)
+            context.tracker.trackingBus.track(event)
             val sku = product.configSku
-            context.pdpTracker.tracker.track(
+            context.tracker.trackingBus.track(
                 GaEvent(ScreenNames.PDP, EventElement.SIZE_SELECTION, ContentType.CLICK, sku)
             )
             val presenter = context.presenter
-            (presenter.view as PdpFragment).showSizeSelection(presenter.navigationParams, false)
+            (presenter.view as PdpFragment).showSizeSelection(presenter.params, false)
         } else {
             val presenter = context.presenter
             val brandCode = product.brandCode
             val brandName = product.brand
             val campaignId = product.campaignId
             val configSku = product.configSku
-            val pdpTracker = presenter.pdpTracker
+            val pdpTracker = presenter.tracker
             // bundleOf accepts null values, so a missing campaign, SKU or brand is still tracked.
             val bundle = bundleOf(
                 "productCampaign" to campaignId,
                 "productSku" to configSku,
                 "addInfo" to brandName
             )
-            val tracker = pdpTracker.tracker
+            val tracker = pdpTracker.trackingBus
             tracker.track(
                 GtmBundleEvent("pdp_brandName_click|PDP|Selectors|Event - PDP - Selectors", "app.screen.pdp", bundle)
             )
             tracker.track(GaEvent(ScreenNames.PDP, EventElement.BRAND_NAME, configSku, ContentType.CLICK))
 
             // A configured redirect for the brand opens in a web view, otherwise the brand catalog is shown.
-            val config = (presenter.featureConfigService as ConfigoFeatureConfigService).getConfig(PdpConfig)
+            val config = (presenter.productTracker as ConfigoFeatureConfigService).loadFeatureConfig(PdpConfig)
             // Duplicate brand codes resolve to the first entry. No match gives null.
             val redirectUrl = config.brandLandingPageRedirectUrls
                 .firstOrNull { it.brandCode == brandCode }
                 ?.url
             // The redirect needs both the feature flag and a matching URL. Otherwise the brand
             // catalog opens.
-            if (config.isBrandLandingPageEnabled && redirectUrl != null) {
+            if (config.isBrandLandingPageRedirectEnabled && redirectUrl != null) {
                 val fragment = presenter.view as PdpFragment
-                fragment.webViewNavigator.openExternal(fragment.requireContext(), redirectUrl)
+                fragment.webViewNavigator.openLink(fragment.requireContext(), redirectUrl)
             } else {
                 val fragment = presenter.view as PdpFragment
                 val linkNavigator = fragment.linkNavigator
                 val activity = fragment.requireActivity()
                 // Builds brandcatalog/<brandName>/brandCode/<brandCode> with gender and
                 // showBrandFilter=false as query parameters.
-                val uri = fragment.linkService.linkFor(Source.Internal).newUriBuilder()
+                val uri = fragment.linkService.createSourceLink(Source.Internal).uriBuilder()
                     .authority("brandcatalog")
                     .appendPath(brandName)
                     .appendPath("brandCode")
@@ -114,7 +114,7 @@ internal class PdpCtaClickListener(
                     .appendQueryParameter("gender", product.gender)
                     .appendQueryParameter("showBrandFilter", false.toString())
                     .build()
-                linkNavigator.y(activity, uri, true, false)
+                linkNavigator.openLink(activity, uri, true, false)
             }
         }
     }

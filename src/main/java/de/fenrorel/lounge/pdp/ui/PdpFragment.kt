@@ -50,6 +50,7 @@ import de.fenrorel.lounge.pdp.sizereco.model.SizeRecoType
 import de.fenrorel.lounge.sizepicker.ui.model.SizePickerHost
 import de.fenrorel.lounge.webview.WebViewNavigator
 import pdp.listeners.PdpArticleClickListener
+import pdp.listeners.PdpCtaClickListener
 import pdp.listeners.PdpFavouriteOwner
 import pdp.listeners.PdpFragmentActions
 import pdp.listeners.PdpNavigationParams
@@ -114,7 +115,6 @@ class PdpFragment : Hilt_PdpFragment(), SizeSelectedListener, Callbacks, CartCal
             childFragmentManager.commit { add(R.id.mediaContainer, PdpMediaFragment()) }
         }
         binding.errorView.setRetryActionListener { presenter.loadArticle() }
-        binding.sizeButton.setOnClickListener { showSizeSelection(navigationParams, false) }
         binding.addToCartButton.setOnClickListener {
             // Without a size the picker opens first and adds the size it returns.
             val selected = presenter.viewState.viewModel?.selectedSimple
@@ -206,6 +206,7 @@ class PdpFragment : Hilt_PdpFragment(), SizeSelectedListener, Callbacks, CartCal
             }).joinToString("\n")
         }
         binding.sizeButton.text = model.selectedSimple?.name ?: getString(R.string.pdp_title_select_size)
+        binding.sizeButton.setOnClickListener(PdpCtaClickListener(1, this, model))
         binding.shareButton.isVisible = model.shareUrl != null
         binding.recommendedArticlesCarousel.bindParams(model.configSku, model.categoryId, navigationParams.tabGender)
         // The article's recommendation carousels, a line between two: its recommendations, its brand's articles and
