@@ -3,7 +3,7 @@
 // records the nodes that composables emit (with the values set on them) in a tree of r_2.Node,
 // so that a screen's content can be read in a run. Nothing is drawn or measured. It never skips
 // a group: a recomposition runs the whole content again against the remembered slots; a
-// composition's own state writes recompose nothing.
+// composition's own state writes recompose nothing. LaunchedEffects run on the main thread.
 package androidx.compose.runtime;
 
 import java.lang.ref.WeakReference;
@@ -261,6 +261,10 @@ public class r_2 implements m_2 {
 
     @Override
     public void f0(Object value) {
+        Object old = pendingRead && slot > 0 ? current.slots.get(slot - 1) : null;
+        // A LaunchedEffect (a collectAsState's too) starts when it is stored and stops when replaced.
+        if (old instanceof LaunchedEffectImpl && old != value) ((LaunchedEffectImpl) old).onForgotten();
+        if (value instanceof LaunchedEffectImpl && old != value) ((LaunchedEffectImpl) value).onRemembered();
         if (pendingRead && slot > 0) {
             current.slots.set(slot - 1, value);
         } else {
@@ -815,7 +819,7 @@ public class r_2 implements m_2 {
 
     @Override
     public kotlin.coroutines.CoroutineContext getApplyCoroutineContext() {
-        return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+        return kotlinx.coroutines.Dispatchers.getMain();
     }
 
     @Override

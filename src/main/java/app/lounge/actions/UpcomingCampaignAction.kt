@@ -10,6 +10,7 @@ import app.customer.sync.GaEvent2
 import app.loyalty3.EarlyAccessBenefitUiModel
 import app.loyalty3.ExclusiveBenefitUiModel
 import app.ui.ReminderChanged
+import app.tracking.TrackingEvents
 
 class UpcomingCampaignAction(
     val receiver: UpcomingCampaignsEventReceiver,
@@ -44,7 +45,7 @@ class UpcomingCampaignAction(
                         ScreenNames.SOLNOMEX,
                         element,
                         campaignId,
-                        tracker.earlyAccessPhase(benefitType, startTime),
+                        TrackingEvents.earlyAccessPhase(benefitType, startTime),
                         16
                     )
                 )
@@ -55,7 +56,7 @@ class UpcomingCampaignAction(
                     ScreenNames.SOLNOMEX,
                     element,
                     campaignId,
-                    tracker.earlyAccessPhase(benefitType, startTime),
+                    TrackingEvents.earlyAccessPhase(benefitType, startTime),
                     8
                 )
             )
@@ -63,8 +64,8 @@ class UpcomingCampaignAction(
         }
         // Reached only when plusBenefit is null. The checked flag is passed on as the new reminder
         // state.
-        var reminderDispatcher = this.receiver.reminderDispatcher
+        var reminderDispatcher = this.receiver.tracker
         var changed = ReminderChanged(campaignId, checked)
-        reminderDispatcher.dispatch(changed)
+        reminderDispatcher.track(changed)
     }
 }
