@@ -7,6 +7,7 @@ package backend
 import com.squareup.moshi.Moshi
 import de.fenrorel.lounge.data.rest.http.BACKEND_SETTING
 import java.io.File
+import java.io.IOException
 import java.net.JarURLConnection
 import java.util.concurrent.ConcurrentHashMap
 import okhttp3.mockwebserver.Dispatcher
@@ -69,7 +70,13 @@ class Backend {
 
     fun stop() {
         System.clearProperty(BACKEND_SETTING)
-        server.shutdown()
+        // shutdown() closes the sockets first, then waits 5 s for calls still being answered and throws
+        // if one outlasts that on a loaded machine; the test is over by then, so that is only logged.
+        try {
+            server.shutdown()
+        } catch (e: IOException) {
+            System.err.println("backend: $e")
+        }
     }
 
     // Calls are answered one at a time, so each sees the state the previous one left.
