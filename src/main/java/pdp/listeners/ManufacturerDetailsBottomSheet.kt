@@ -52,7 +52,7 @@ internal class ManufacturerDetailsBottomSheet : Experiments() {
                 gtin = gtin,
                 closeBottomSheet = ::dismiss,
                 onLinkClicked = {
-                    webLinkRouter.route(configHolder.config.product_safety_info_url)
+                    webLinkRouter.openInBrowser(requireContext(), configHolder.getConfig().productSafetyFaq.orEmpty())
                 }
             )
         }

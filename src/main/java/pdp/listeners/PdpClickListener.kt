@@ -21,46 +21,46 @@ internal class PdpClickListener(
             val presenter = context.presenter
             // With a size chosen the item goes straight to the cart. Otherwise the click is
             // tracked and size selection opens.
-            if (presenter.viewState.uiModel?.selectedSize != null) {
+            if (presenter.viewState.viewModel?.selectedSimple != null) {
                 presenter.addToCart()
             } else {
-                val pdpTracker = presenter.pdpTracker
-                val navigationParams = presenter.navigationParams
+                val pdpTracker = presenter.tracker
+                val navigationParams = presenter.params
                 // Throws IllegalArgumentException when there is no model or config SKU.
-                val sku = requireNotNull(presenter.viewState.uiModel?.configSku)
+                val sku = requireNotNull(presenter.viewState.viewModel?.configSku)
                 val articleSource = navigationParams.articleSource
                 val event = GtmBundleEvent(
                     "pdp_size_addToCart|PDP|Cart Interactions|Event - PDP - Cart",
                     "app.screen.pdp",
-                    PdpTracker.articleSourceBundle(articleSource)
+                    PdpTracker.createSourceBundle(articleSource)
                 )
-                val tracker = pdpTracker.tracker
+                val tracker = pdpTracker.trackingBus
                 tracker.track(event)
                 tracker.track(GaEvent(ScreenNames.PDP, EventElement.ADD_TO_CART_CTA, ContentType.CLICK, sku))
-                (presenter.view as PdpFragment).showSizeSelection(presenter.navigationParams, true)
+                (presenter.view as PdpFragment).showSizeSelection(presenter.params, true)
             }
         } else if (type == 1) {
             val presenter = context.presenter
             // The visible media page picks which image is shared.
-            val currentItem = context.mediaFragment.binding.viewPager.currentItem
-            // Sharing needs a model, sharing not disabled and a share URL. Otherwise the click
+            val currentItem = context.mediaFragment.binding.imagePager.currentItem
+            // Sharing needs a model that is no stub and a share URL. Otherwise the click
             // does nothing.
-            if (presenter.viewState.uiModel != null &&
-                !presenter.viewState.uiModel!!.isShareDisabled &&
-                presenter.viewState.uiModel!!.shareUrl != null
+            if (presenter.viewState.viewModel != null &&
+                !presenter.viewState.viewModel!!.isStub &&
+                presenter.viewState.viewModel!!.shareUrl != null
             ) {
-                (presenter.view as PdpFragment).showProgress(true)
+                (presenter.view as PdpFragment).setLoadingVisible(true)
                 // Without an image for the current page the article is shared without one.
-                val image: Any = presenter.viewState.uiModel?.media?.get(currentItem)?.url
+                val image: Any = presenter.viewState.viewModel?.images?.get(currentItem)?.imagePath
                     ?: presenter.shareArticle(null)
-                // prepareShareContent runs on the presenter's dispatcher. The lambdas forward to
-                // onShareContentReady and onShareFailed.
-                presenter.subscribe(
+                // bitmapFileSaveJob runs on the presenter's dispatcher. PdpFileOrErrorAction shares
+                // its file, or logs its error and shares without an image.
+                presenter.subscribeSingle(
                     com.bumptech.glide.d_2.q(presenter.dispatchers.dispatcher) {
-                        presenter.prepareShareContent(image)
+                        presenter.bitmapFileSaveJob(image)
                     },
-                    { presenter.onShareContentReady(it) },
-                    { presenter.onShareFailed(it) }
+                    PdpFileOrErrorAction(presenter, 0),
+                    PdpFileOrErrorAction(presenter, 1)
                 )
             }
         } else if (type == 2 || type == 3) {
@@ -69,14 +69,14 @@ internal class PdpClickListener(
         } else {
             val presenter = context.presenter
             val articleSource = context.navigationParams.articleSource
-            val pdpTracker = presenter.pdpTracker
+            val pdpTracker = presenter.tracker
             val event = GtmBundleEvent(
                 "pdp_cartIcon_gotoCart|PDP|Cart Interactions|Event - PDP - Cart",
                 "app.screen.pdp",
-                PdpTracker.articleSourceBundle(articleSource)
+                PdpTracker.createSourceBundle(articleSource)
             )
             // Tracked before navigating away.
-            pdpTracker.tracker.track(event)
+            pdpTracker.trackingBus.track(event)
             context.cartNavigator.openCartActivity(context.requireActivity())
         }
     }

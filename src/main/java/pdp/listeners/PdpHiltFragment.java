@@ -40,7 +40,7 @@ public abstract class PdpHiltFragment extends BaseBottomSheetDialogFragment impl
 		// The flag is set before injecting, so the second onAttach overload does not inject again.
 		if (!this.injected) {
 			this.injected = true;
-			AppModule injector = (AppModule) createComponent();
+			Object injector = createComponent();
 			// Concrete subclasses must be ManufacturerDetailsBottomSheet. Any other type fails
 			// this cast with ClassCastException.
 			ManufacturerDetailsBottomSheet sheet = (ManufacturerDetailsBottomSheet) this;

@@ -50,6 +50,7 @@ import de.fenrorel.lounge.pdp.sizereco.model.SizeRecoType
 import de.fenrorel.lounge.sizepicker.ui.model.SizePickerHost
 import de.fenrorel.lounge.webview.WebViewNavigator
 import pdp.listeners.PdpArticleClickListener
+import pdp.listeners.PdpClickListener
 import pdp.listeners.PdpCtaClickListener
 import pdp.listeners.PdpFavouriteOwner
 import pdp.listeners.PdpFragmentActions
@@ -115,16 +116,10 @@ class PdpFragment : Hilt_PdpFragment(), SizeSelectedListener, Callbacks, CartCal
             childFragmentManager.commit { add(R.id.mediaContainer, PdpMediaFragment()) }
         }
         binding.errorView.setRetryActionListener { presenter.loadArticle() }
-        binding.addToCartButton.setOnClickListener {
-            // Without a size the picker opens first and adds the size it returns.
-            val selected = presenter.viewState.viewModel?.selectedSimple
-            if (selected != null) presenter.updateSimpleArticle(selected, true)
-            else showSizeSelection(navigationParams, true)
-        }
-        binding.shareButton.setOnClickListener {
-            if (presenter.viewState.viewModel?.shareUrl != null) presenter.shareArticle(null)
-        }
-        binding.cartButton.setOnClickListener { cartNavigator.openCartActivity(requireActivity()) }
+        // Add to cart (without a size the picker opens first and adds the size it returns), share, the cart.
+        binding.addToCartButton.setOnClickListener(PdpClickListener(0, this))
+        binding.shareButton.setOnClickListener(PdpClickListener(1, this))
+        binding.cartButton.setOnClickListener(PdpClickListener(4, this))
         // A similar article opens its own page, in the same campaign.
         binding.recommendedArticlesCarousel.onArticleClick = { sku, source ->
             pdpNavigator.openPdp(requireActivity() as PdpFavouriteOwner,
