@@ -3,28 +3,17 @@ package de.fenrorel.lounge.webview.di;
 import dagger.internal.Preconditions;
 
 import de.fenrorel.lounge.core.auth.TokenStorage;
-import de.fenrorel.lounge.core.ui.DeepLinkNavigator;
 import de.fenrorel.lounge.core.ui.ExternalTasksNavigator;
 import de.fenrorel.lounge.di.CoreComponent;
 import de.fenrorel.lounge.links.LinkResolver;
 import de.fenrorel.lounge.links.LinkService;
 import de.fenrorel.lounge.links.NativeLinkResolver;
 import de.fenrorel.lounge.links.UniversalLinkResolver;
-import de.fenrorel.lounge.tracking.UserAttributesTracker;
-import de.fenrorel.lounge.tracking.checkout.CheckoutTracker;
-import de.fenrorel.lounge.ui.base.BaseFragment_MembersInjector;
 import de.fenrorel.lounge.ui.base.Presenter_MembersInjector;
-import de.fenrorel.lounge.util.AndroidUtils;
-import de.fenrorel.lounge.voucher.VoucherStorage;
 import de.fenrorel.lounge.webview.AppRatingPreferences;
-import de.fenrorel.lounge.webview.LoungeCookieManager;
 import de.fenrorel.lounge.webview.ui.InstallPromptDialogFragment;
 import de.fenrorel.lounge.webview.ui.InstallPromptDialogFragment_MembersInjector;
 import de.fenrorel.lounge.webview.ui.InstallPromptTracker;
-import de.fenrorel.lounge.webview.ui.LoungeWebViewFragment;
-import de.fenrorel.lounge.webview.ui.LoungeWebViewFragment_MembersInjector;
-import de.fenrorel.lounge.webview.ui.WebViewPresenter;
-import de.fenrorel.lounge.webview.ui.WebViewPresenter_Factory;
 import de.fenrorel.lounge.webview.ui.apprating.AppRatingBar;
 import de.fenrorel.lounge.webview.ui.apprating.AppRatingBar_MembersInjector;
 import de.fenrorel.lounge.webview.ui.apprating.AppRatingPresenter;
@@ -35,8 +24,8 @@ import de.fenrorel.lounge.webview.ui.apprating.AppRatingTracker;
 /**
  * Implements WebViewComponent by building each dependency on demand from the CoreComponent.
  * Nothing is cached, so every inject call and every getter builds fresh objects. For example,
- * DeepLinkNavigator and ExternalTasksNavigator each get their own LinkService, and each
- * LinkService gets its own LinkResolver.
+ * each ExternalTasksNavigator gets its own LinkService, and each LinkService gets its own
+ * LinkResolver.
  */
 public final class DaggerWebViewComponent implements WebViewComponent {
   /**
@@ -69,72 +58,14 @@ public final class DaggerWebViewComponent implements WebViewComponent {
         getLinkResolver());
   }
 
-  /**
-   * Builds a new LinkService, and with it a new LinkResolver, on every call. Its AndroidUtils is
-   * also a separate instance from the one given to the fragment.
-   */
-  private DeepLinkNavigator getDeepLinkNavigator() {
-    return new DeepLinkNavigator(Preconditions.checkNotNull(coreComponent.context(),
-        "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(coreComponent.appInfoProvider(),
-        "Cannot return null from a non-@Nullable component method"),
-        new AndroidUtils(),
-        Preconditions.checkNotNull(coreComponent.watchdog(),
-        "Cannot return null from a non-@Nullable component method"),
-        getLinkService());
-  }
-
-  /**
-   * LoungeCookieManager, AppRatingPreferences, VoucherStorage and TokenStorage each wrap whatever
-   * coreComponent.preferences() returns at the moment of the call.
-   */
-  private LoungeCookieManager getLoungeCookieManager() {
-    return new LoungeCookieManager(Preconditions.checkNotNull(coreComponent.preferences(),
-        "Cannot return null from a non-@Nullable component method"));
-  }
-
   private AppRatingPreferences getAppRatingPreferences() {
     return new AppRatingPreferences(Preconditions.checkNotNull(coreComponent.preferences(),
-        "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private VoucherStorage getVoucherStorage() {
-    return new VoucherStorage(Preconditions.checkNotNull(coreComponent.preferences(),
-        "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private UserAttributesTracker getUserAttributesTracker() {
-    return new UserAttributesTracker(Preconditions.checkNotNull(coreComponent.trackingBus(),
-        "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(coreComponent.gtmBaseProfileBuilder(),
-        "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(coreComponent.appPreferences(),
-        "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private CheckoutTracker getCheckoutTracker() {
-    return new CheckoutTracker(Preconditions.checkNotNull(coreComponent.trackingBus(),
-        "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(coreComponent.localeProvider(),
-        "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(coreComponent.watchdog(),
         "Cannot return null from a non-@Nullable component method"));
   }
 
   private TokenStorage getTokenStorage() {
     return new TokenStorage(Preconditions.checkNotNull(coreComponent.preferences(),
         "Cannot return null from a non-@Nullable component method"));
-  }
-
-  /**
-   * The constructor receives the presenter's own dependencies. The base Presenter fields are
-   * filled afterwards by injectWatchViewPresenter, so they are still unset while the constructor
-   * runs.
-   */
-  private WebViewPresenter getWebViewPresenter() {
-    // Arguments follow the factory's parameter order. They have to be reordered if the
-    // WebViewPresenter constructor changes.
-    return injectWebViewPresenter(WebViewPresenter_Factory.newWebViewPresenter(Preconditions.checkNotNull(coreComponent.appPreferences(), "Cannot return null from a non-@Nullable component method"), getAppRatingPreferences(), Preconditions.checkNotNull(coreComponent.authDataSource(), "Cannot return null from a non-@Nullable component method"), getVoucherStorage(), Preconditions.checkNotNull(coreComponent.appRuntimeConfig(), "Cannot return null from a non-@Nullable component method"), getUserAttributesTracker(), getCheckoutTracker(), Preconditions.checkNotNull(coreComponent.appInfoProvider(), "Cannot return null from a non-@Nullable component method")));
   }
 
   private ExternalTasksNavigator getExternalTasksNavigator() {
@@ -176,11 +107,6 @@ public final class DaggerWebViewComponent implements WebViewComponent {
   }
 
   @Override
-  public void inject(LoungeWebViewFragment fragment) {
-    injectLoungeWebViewFragment(fragment);
-  }
-
-  @Override
   public void inject(InstallPromptDialogFragment fragment) {
     injectInstallPromptDialogFragment(fragment);
   }
@@ -188,41 +114,6 @@ public final class DaggerWebViewComponent implements WebViewComponent {
   @Override
   public void inject(AppRatingBar report) {
     injectAppRatingBar(report);
-  }
-
-  /**
-   * Base Presenter members are injected here. WebViewPresenter adds no member-injected fields of
-   * its own.
-   */
-  private WebViewPresenter injectWebViewPresenter(WebViewPresenter instance) {
-    Presenter_MembersInjector.injectRxUtilProvider(instance, Preconditions.checkNotNull(coreComponent.rx(), "Cannot return null from a non-@Nullable component method"));
-    Presenter_MembersInjector.injectViewInitializer(instance, Preconditions.checkNotNull(coreComponent.viewInitializer(), "Cannot return null from a non-@Nullable component method"));
-    Presenter_MembersInjector.injectAppNavigator(instance, Preconditions.checkNotNull(coreComponent.appNavigator(), "Cannot return null from a non-@Nullable component method"));
-    Presenter_MembersInjector.injectResourceProvider(instance, Preconditions.checkNotNull(coreComponent.resourceProvider(), "Cannot return null from a non-@Nullable component method"));
-    Presenter_MembersInjector.injectTrackingBus(instance, Preconditions.checkNotNull(coreComponent.trackingBus(), "Cannot return null from a non-@Nullable component method"));
-    Presenter_MembersInjector.injectWatchdog(instance, Preconditions.checkNotNull(coreComponent.watchdog(), "Cannot return null from a non-@Nullable component method"));
-    Presenter_MembersInjector.injectTokenStorage(instance, getTokenStorage());
-    return instance;
-  }
-
-  /**
-   * Base-class members are injected before subclass members. The notifier is requested twice, once
-   * for the BaseFragment field and once for the LoungeWebViewFragment field.
-   */
-  private LoungeWebViewFragment injectLoungeWebViewFragment(LoungeWebViewFragment instance) {
-    BaseFragment_MembersInjector.injectNotifier(instance, Preconditions.checkNotNull(coreComponent.notifier(), "Cannot return null from a non-@Nullable component method"));
-    LoungeWebViewFragment_MembersInjector.injectAppPreferences(instance, Preconditions.checkNotNull(coreComponent.appPreferences(), "Cannot return null from a non-@Nullable component method"));
-    LoungeWebViewFragment_MembersInjector.injectAppNavigator(instance, Preconditions.checkNotNull(coreComponent.appNavigator(), "Cannot return null from a non-@Nullable component method"));
-    LoungeWebViewFragment_MembersInjector.injectDeepLinkNavigator(instance, getDeepLinkNavigator());
-    LoungeWebViewFragment_MembersInjector.injectNotifier(instance, Preconditions.checkNotNull(coreComponent.notifier(), "Cannot return null from a non-@Nullable component method"));
-    LoungeWebViewFragment_MembersInjector.injectWatchdog(instance, Preconditions.checkNotNull(coreComponent.watchdog(), "Cannot return null from a non-@Nullable component method"));
-    LoungeWebViewFragment_MembersInjector.injectAppRuntimeConfig(instance, Preconditions.checkNotNull(coreComponent.appRuntimeConfig(), "Cannot return null from a non-@Nullable component method"));
-    LoungeWebViewFragment_MembersInjector.injectLoungeCookieManager(instance, getLoungeCookieManager());
-    // Builds a new WebViewPresenter on each fragment injection, so presenters are never shared
-    // between fragments.
-    LoungeWebViewFragment_MembersInjector.injectPresenter(instance, getWebViewPresenter());
-    LoungeWebViewFragment_MembersInjector.injectAndroidUtils(instance, new AndroidUtils());
-    return instance;
   }
 
   private InstallPromptDialogFragment injectInstallPromptDialogFragment(
@@ -238,7 +129,6 @@ public final class DaggerWebViewComponent implements WebViewComponent {
    */
   private AppRatingPresenter injectAppRatingPresenter(AppRatingPresenter instance) {
     Presenter_MembersInjector.injectRxUtilProvider(instance, Preconditions.checkNotNull(coreComponent.rx(), "Cannot return null from a non-@Nullable component method"));
-    Presenter_MembersInjector.injectViewInitializer(instance, Preconditions.checkNotNull(coreComponent.viewInitializer(), "Cannot return null from a non-@Nullable component method"));
     Presenter_MembersInjector.injectAppNavigator(instance, Preconditions.checkNotNull(coreComponent.appNavigator(), "Cannot return null from a non-@Nullable component method"));
     Presenter_MembersInjector.injectResourceProvider(instance, Preconditions.checkNotNull(coreComponent.resourceProvider(), "Cannot return null from a non-@Nullable component method"));
     Presenter_MembersInjector.injectTrackingBus(instance, Preconditions.checkNotNull(coreComponent.trackingBus(), "Cannot return null from a non-@Nullable component method"));

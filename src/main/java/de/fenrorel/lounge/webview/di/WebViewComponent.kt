@@ -1,12 +1,10 @@
 package de.fenrorel.lounge.webview.di
 
 import de.fenrorel.lounge.webview.ui.InstallPromptDialogFragment
-import de.fenrorel.lounge.webview.ui.LoungeWebViewFragment
 import de.fenrorel.lounge.webview.ui.apprating.AppRatingBar
 
 interface WebViewComponent {
 
     fun inject(dialogFragment: InstallPromptDialogFragment)
-    fun inject(fragment: LoungeWebViewFragment)
     fun inject(fragment: AppRatingBar)
 }

@@ -32,7 +32,7 @@ class AppRatingPresenter : Presenter<AppRatingView>() {
         // customer number and device details.
         val observable = customerProfileProvider.customer
             .map { customer -> "${customer.firstName}${customer.lastName}\n${customer.email}" +
-                      "\nCustomer Number: ${customer.customerNumber}\n${DeviceUtil.getAllDeviceDetails()}"
+                      "\nCustomer Number: ${customer.customerNumber}\n${DeviceUtil.allDeviceDetails}"
             }
         subscribe(observable,
             { customerInfo ->
