@@ -18,7 +18,7 @@ import uimodels.MembershipStatusItem
 import uimodels.SectionHeaderItem
 
 /** The membership page's rows (PlusMembershipDataSource's items), each of its MembershipViewType, with its title and text. */
-class ItemsAdapter(val listener: PlusItemClickListener) : ListAdapter<Any, ItemsAdapter.RowHolder>(RowDiff) {
+open class ItemsAdapter(val listener: PlusItemClickListener) : ListAdapter<Any, ItemsAdapter.RowHolder>(RowDiff) {
 
     class RowHolder(view: View) : RecyclerView.ViewHolder(view) {
         val title: TextView = view.findViewById(R.id.title)

@@ -41,7 +41,9 @@ class ViewModelComponent(
     // the activity injectors that the settings, voucher, home and country chooser hosts cast their generated component to
     settings.AddWidgetActivityInjector, vouchersheet.VoucherCodeActivityInjector, injectors.MyLoungeActivityInjector,
     webviewdi.LoungeWebViewActivityInjector, app.cart.addtocart.CartActivityInjector, app.cart.notification.ActivityOptions2,
-    injector.CountryChooserActivityInjector, dagger.hilt.internal.GeneratedComponent {
+    injector.CountryChooserActivityInjector, pluseducationinjection.PlusEducationalPagesActivityInjector,
+    plusinject.SubscriptionSuccessActivityInjector,
+    dagger.hilt.internal.GeneratedComponent {
 
     private val viewModelProvider: javax.inject.Provider<Any> = DoubleCheck.provider(ViewModelProvider(component, this, /* id */ 1, 0))
     private val sharedProvider = DoubleCheck.provider(ViewModelProvider(component, this, /* id */ 0, 0))

@@ -2,6 +2,7 @@ package app.webview
 
 import android.content.Context
 import androidx.activity.contextaware.OnContextAvailableListener
+import de.fenrorel.lounge.plusmembership.ui.pluseducationpage.PlusEducationalPagesActivity
 import de.fenrorel.lounge.settings.ui.AddWidgetActivity
 import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import de.fenrorel.lounge.telveria.ui.TelveRiaActivity
@@ -23,6 +24,7 @@ class ContextAvailableListener(private val activity: Any, private val kind: Int)
             8 -> (activity as AddWidgetActivity).setupViews()
             9 -> (activity as ForceUpdateActivity).inject()
             15 -> (activity as VoucherCodeActivity).setupViews()
+            16 -> (activity as PlusEducationalPagesActivity).inject()
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -46,7 +46,7 @@ class NotificationPermissionViewModel(private val callbacks: NotificationPermiss
             TrackingEvent(
                 "pn_system_Skip|PN|System Prompt|Screen - PN System Prompt",
                 "app.screen.systemPNprompt",
-                Tracker.currentScreen()
+                null
             )
         )
     }
@@ -58,7 +58,7 @@ class NotificationPermissionViewModel(private val callbacks: NotificationPermiss
             TrackingEvent(
                 "pn_system_Allow|PN|System Prompt|Screen - PN System Prompt",
                 "app.screen.systemPNprompt",
-                Tracker.currentScreen()
+                null
             )
         )
     }
@@ -69,7 +69,7 @@ class NotificationPermissionViewModel(private val callbacks: NotificationPermiss
             TrackingEvent(
                 "pn_system_Dont Allow|PN|System Prompt|Screen - PN System Prompt",
                 "app.screen.systemPNprompt",
-                Tracker.currentScreen()
+                null
             )
         )
     }

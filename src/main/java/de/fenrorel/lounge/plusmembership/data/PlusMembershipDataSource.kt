@@ -44,6 +44,9 @@ class PlusMembershipDataSource(
     /** Loads the customer's profile again, and with it the membership status. */
     suspend fun refreshMembership() = refreshCustomerProfile()
 
+    /** A sign-up starts from the customer's current membership: the profile, and with it the status, is loaded again. */
+    suspend fun startSignUp() = refreshMembership()
+
     /**
      * An in-app subscription goes through the store's billing (stubs/billing stands in for it and
      * answers unpaid); a bought plan refreshes the membership.

@@ -5,22 +5,26 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import app.di3.AppComponent;
+import app.di3.AppComponent2;
+import app.feedback3.BannerHelper;
+import app.monitoring.SessionIdGenerator;
+
+import contexts.ContextUtils;
+
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
 
-import di.FragmentComponentImpl;
-import di.SingletonComponentImpl;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
-import f9.a_2;
+import lounge.compose.util.ComposeUtils;
 
-import k4.c_2;
+import navigation.PlusNavigator;
 
 import pluseducationinjection.PlusEducationalPagesFragmentInjector;
 
-import s9.f_2;
-import s9.j;
-
-import schedulers.DefaultSchedulers;
+import session.SessionTracker;
 
 public abstract class Hilt_PlusEducationalPagesFragment extends ToolbarBaseFragment {
   public boolean injected = false;
@@ -32,18 +36,17 @@ public abstract class Hilt_PlusEducationalPagesFragment extends ToolbarBaseFragm
       injected = true;
       PlusEducationalPagesFragmentInjector injector = (PlusEducationalPagesFragmentInjector) generatedComponent();
       PlusEducationalPagesFragment plusEducationalPagesFragment = (PlusEducationalPagesFragment) this;
-      SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
-      a_2 applicationContextModule = singletonComponent.applicationContextModule;
-      // A new DefaultSchedulers is built per fragment. The watchdog comes from the singleton
-      // component's provider.
-      plusEducationalPagesFragment.schedulers = new DefaultSchedulers(15);
+      AppComponent2 singletonComponent = ((AppComponent) injector).singletonComponent;
+      // The watchdog and the session come from the singleton component; the other values are
+      // created for this fragment.
+      plusEducationalPagesFragment.notifier = new BannerHelper(13);
       plusEducationalPagesFragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
-      plusEducationalPagesFragment.plusTracker = singletonComponent.plusTracker();
-      plusEducationalPagesFragment.imageLoader = singletonComponent.imageLoader();
+      plusEducationalPagesFragment.sessionTracker = new SessionTracker((SessionIdGenerator) singletonComponent.sessionIdGenerator.get());
+      plusEducationalPagesFragment.navigator = new PlusNavigator();
     }
   }
 
-  public j componentContext;
+  public HiltContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -51,10 +54,10 @@ public abstract class Hilt_PlusEducationalPagesFragment extends ToolbarBaseFragm
    * The body runs only once. disableGetContextFix is captured from the context present at that
    * first call.
    */
-  public final void initializeComponentContext() {
+  public final void createComponentManager() {
     if (componentContext == null) {
-      componentContext = new j(super.getContext(), this);
-      disableGetContextFix = c_2.B(super.getContext());
+      componentContext = new HiltContextWrapper(super.getContext(), this);
+      disableGetContextFix = ContextUtils.isValidContext(super.getContext());
     }
   }
 
@@ -66,7 +69,7 @@ public abstract class Hilt_PlusEducationalPagesFragment extends ToolbarBaseFragm
     }
     // After detach, super.getContext() is null again, so the existing componentContext is returned
     // only when the fix is disabled.
-    initializeComponentContext();
+    createComponentManager();
     return componentContext;
   }
 
@@ -75,7 +78,7 @@ public abstract class Hilt_PlusEducationalPagesFragment extends ToolbarBaseFragm
     // super.onAttach runs first so that super.getContext() is set before
     // initializeComponentContext reads it.
     super.onAttach(context);
-    initializeComponentContext();
+    createComponentManager();
     inject();
   }
 
@@ -83,19 +86,19 @@ public abstract class Hilt_PlusEducationalPagesFragment extends ToolbarBaseFragm
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Every call wraps the inflater anew; cloneInContext leaves the base inflater unchanged.
-    return layoutInflater.cloneInContext(new j(layoutInflater, this));
+    return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    j contextWrapper = componentContext;
+    HiltContextWrapper contextWrapper = componentContext;
     // The condition holds on first attach, while componentContext is still null, or when f_2.c of
     // the existing componentContext is this activity.
-    o5.a_2.h(
-        contextWrapper == null || f_2.c(contextWrapper) == activity,
+    ComposeUtils.checkState(
+        contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentContext();
+    createComponentManager();
     inject();
   }
 }

@@ -2,40 +2,37 @@ package de.fenrorel.lounge.plusmembership.ui.pluseducationpage;
 
 import androidx.fragment.app.Fragment;
 
-import baseactivity.FragmentHostActivity;
+import app.analytics.config.ConfigValueProvider;
+import app.consent.tracking.ConsentManager;
+import app.di3.AppComponent2;
+import app.di3.ViewModelComponent;
+import app.feedback3.BannerHelper;
+import app.resources2.ResourceText;
+import app.ui.base.BaseHostActivity;
+import app.webview.ContextAvailableListener;
+
+import dagger.internal.DoubleCheck;
 
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
-import di.ActivityComponentImpl;
-import di.SingletonComponentImpl;
+import obrivan.DeepLinkSpanFactory;
 
-import membershipnavigation.PlusMembershipNavigator;
-
-import navigation.HomeNavigator;
-
-import pluseducationinjection.InjectOnContextAvailableListener;
 import pluseducationinjection.PlusEducationalPagesActivityInjector;
 
-import schedulers.DefaultSchedulers;
-
-import targeturl.PathToTargetUrlConverter;
-
-import tracking.ScreenTracker;
-
-import urlparams.PathToUrlParamsConverter;
+import startup.AppStartTracer;
 
 /**
- * Hosts a single PlusEducationalPagesFragment, supplied by createFragment.
+ * Hosts a single PlusEducationalPagesFragment, supplied by createInitialFragment.
  */
-public final class PlusEducationalPagesActivity extends FragmentHostActivity {
+public final class PlusEducationalPagesActivity extends BaseHostActivity {
   public PlusEducationalPagesActivity() {
     // Registered in the constructor so that injection is hooked up before the context first
     // becomes available during creation.
-    addOnContextAvailableListener(new InjectOnContextAvailableListener(this, 0));
+    addOnContextAvailableListener(new ContextAvailableListener(this, 16));
   }
 
   @Override
-  public final Fragment createFragment() {
+  public final Fragment createInitialFragment() {
     return new PlusEducationalPagesFragment();
   }
 
@@ -47,31 +44,35 @@ public final class PlusEducationalPagesActivity extends FragmentHostActivity {
     // fires.
     if (!injected) {
       injected = true;
-      ActivityComponentImpl activityComponent = (ActivityComponentImpl) ((PlusEducationalPagesActivityInjector) generatedComponent());
-      SingletonComponentImpl singletonComponent = activityComponent.singletonComponent;
-      // The fields set here are declared in base classes. Every value except
-      // getProfileMasterDataToggle comes from the singleton component.
-      preferences = singletonComponent.preferences();
-      perimeterXWatchDog = v9.b_2.a(singletonComponent.perimeterXWatchDogProvider);
-      perimeterXHelper = v9.b_2.a(singletonComponent.perimeterXHelperProvider);
-      networkWrapper = singletonComponent.networkWrapper();
-      authenticationProvider = singletonComponent.authenticationProvider();
-      getProfileMasterDataToggle = activityComponent.getProfileMasterDataToggle();
-      // Schedulers are a new instance rather than one taken from the singleton component.
-      schedulers = new DefaultSchedulers(15);
-      actionsConverter = singletonComponent.actionsConverter();
-      accessor = singletonComponent.accessor();
-      watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
-      plusMembershipNavigator = (PlusMembershipNavigator) singletonComponent.plusMembershipNavigatorProvider.get();
-      homeNavigator = (HomeNavigator) singletonComponent.homeNavigatorProvider.get();
-      ScreenTracker screenTracker = (ScreenTracker) singletonComponent.screenTrackerProvider.get();
-      objectToJsonConverter = singletonComponent.objectToJsonConverter();
-      myUrlHelper = singletonComponent.myUrlHelper();
-      pathToUrlParamsConverter = (PathToUrlParamsConverter) singletonComponent.pathToUrlParamsConverterProvider.get();
-      pathToStageConverter = singletonComponent.pathToStageConverter();
-      pathToTargetUrlConverter = (PathToTargetUrlConverter) singletonComponent.pathToTargetUrlConverterProvider.get();
-      solnoMexNavigator = singletonComponent.solnoMexNavigator();
-      application = singletonComponent.application();
+      // The fields are DeepLinkBaseActivity's, filled from the same graph members as the other
+      // hosts of that base (AddWidgetActivity).
+      ViewModelComponent activityComponent = (ViewModelComponent) (PlusEducationalPagesActivityInjector) generatedComponent();
+      AppComponent2 singletonComponent = activityComponent.singletonComponent;
+      trackingStorage = singletonComponent.numbers();
+      appStartTracker = DoubleCheck.lazy(singletonComponent.appStartTracker);
+      reattributionTracker = DoubleCheck.lazy(singletonComponent.reattributionTracker);
+      voucherDelegate = singletonComponent.configProvider();
+      voucherNavigator = singletonComponent.voucherNavigator();
+      pendingLinkStorage = activityComponent.createSessionController();
+      notifier = new BannerHelper(13);
+      linkTracker = singletonComponent.linkTracker();
+      authManager = singletonComponent.authManager();
+      watchdog = (Watchdog) singletonComponent.watchdog.get();
+      consentManager = (ConsentManager) singletonComponent.consentProvider.get();
+      linkRouter = (ResourceText) singletonComponent.linkRouter.get();
+      installReferrerProvider = singletonComponent.installReferrerProvider();
+      signOnDelegate = singletonComponent.signOnDelegate();
+      lorroviaSdk = singletonComponent.lorroviaProvider.get();
+      trafficSourceTracer = activityComponent.createTrafficSourceState();
+      deepLinkTracer = (DeepLinkSpanFactory) singletonComponent.deepLinkProvider.get();
+      startupToBackground = (AppStartTracer) singletonComponent.startupProvider.get();
+      isNewsletterLink = new ConfigValueProvider(11);
+      authTokenService = singletonComponent.authTokenService();
     }
+  }
+
+  // The education pages' views are all in their fragment.
+  @Override
+  public final void setupViews() {
   }
 }

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.plusmembership.ui.pluseducationpage
 
 import adapters.PlusEducationAdapter
-import analytics.AppScreenEvent
+import analytics.ScreenTrackingEvent as AppScreenEvent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -16,10 +16,10 @@ import de.fenrorel.lounge.ui.base.ToolbarController.HomeButtonMode
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import lists.PageScrollListener
-import lists.SpacingDecoration
-import navigation.Navigator
+import ui.chips.SpacingItemDecoration as SpacingDecoration
+import navigation.PlusNavigator as Navigator
 import screenevents.ScreenExitEvent
-import screenevents.ScreenViewEvent
+import events.ScreenViewEvent
 import screenevents.SignUpEvent
 import session.SessionTracker
 import viewbinding.viewBinding
@@ -39,14 +39,14 @@ class PlusEducationalPagesFragment : Hilt_PlusEducationalPagesFragment() {
     val adapter: PlusEducationAdapter by lazy { PlusEducationAdapter() }
     var paymentFailed: Boolean = false
 
-    override fun layoutResId(): Int = R.layout.plus_educational_content_fragment
+    override val layoutRes: Int? = R.layout.plus_educational_content_fragment
 
-    override fun toolbarId(): Int = R.id.toolbar
+    override fun getToolbarId(): Int = R.id.toolbar
 
     fun onExit() {
         val tracker = viewModel.tracker
-        tracker.track("plus_educationStep_exit|Plus|Education Step|Event - Plus Sign up Flow")
-        tracker.eventBus.post(ScreenExitEvent(ScreenNames.PLUS_EDUCATION_STEP, tracker.sessionId(), 6))
+        tracker.trackPageView("plus_educationStep_exit|Plus|Education Step|Event - Plus Sign up Flow")
+        tracker.bus.post(ScreenExitEvent(ScreenNames.PLUS_EDUCATION_STEP, tracker.sessionId()))
         // PageScrollListener holds this fragment. Clearing the listeners before going back stops
         // it from calling into the fragment during the back navigation.
         binding.recyclerView.clearOnScrollListeners()
@@ -58,10 +58,10 @@ class PlusEducationalPagesFragment : Hilt_PlusEducationalPagesFragment() {
         // One-shot flag. The payment error and its cancel-sign-up tracking run on the next onStart
         // only. The flag is then reset so later restarts do not repeat them.
         if (paymentFailed) {
-            showErrorMessage(getString(R.string.plus_error_payment_failed_title))
+            showMessage(getString(R.string.plus_error_payment_failed_title))
             val tracker = viewModel.tracker
-            tracker.track("plus_paymentStep_cancelSignUp|Plus|Payment Step|Event - Plus Sign up Flow")
-            tracker.eventBus.post(SignUpEvent(tracker.sessionId()))
+            tracker.trackPageView("plus_paymentStep_cancelSignUp|Plus|Payment Step|Event - Plus Sign up Flow")
+            tracker.bus.post(SignUpEvent(tracker.sessionId()))
             paymentFailed = false
         }
     }
@@ -84,20 +84,20 @@ class PlusEducationalPagesFragment : Hilt_PlusEducationalPagesFragment() {
         // collecting.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect { state ->
-                state.errorMessage?.let { showErrorMessage(it) }
+                state.errorMessage?.let { showMessage(it) }
             }
         }
 
-        setupToolbar(HomeButtonMode.CLOSE, false)
+        setHomeButtonMode(HomeButtonMode.CLOSE, false)
         // Closing goes through onExit so the exit is tracked before leaving the screen.
-        toolbarController.toolbar().setNavigationOnClickListener { onExit() }
+        toolbarController.requireToolbar().setNavigationOnClickListener { onExit() }
 
         val tracker = viewModel.tracker
-        val params = tracker.trackingParams(false).toMutableMap()
-        val eventBus = tracker.eventBus
+        val params = tracker.screenProperties(false).toMutableMap()
+        val eventBus = tracker.bus
         eventBus.post(AppScreenEvent("app.screen.plusEducation", params))
-        eventBus.post(ScreenViewEvent(ScreenNames.PLUS_EDUCATION_STEP, null, 14))
-        tracker.track("plus_educationStep_pv|Plus|Education Step|Event - Plus Sign up Flow")
+        eventBus.post(ScreenViewEvent(ScreenNames.PLUS_EDUCATION_STEP))
+        tracker.trackPageView("plus_educationStep_pv|Plus|Education Step|Event - Plus Sign up Flow")
 
         // The request carries the injected SessionTracker's id, while the view model's tracking
         // events use tracker.sessionId().

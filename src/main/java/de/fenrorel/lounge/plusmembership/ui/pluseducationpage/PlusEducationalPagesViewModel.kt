@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.plusmembership.ui.pluseducationpage
 
-import de.fenrorel.lounge.tracking.TrackingEvent
+import analytics.TrackingEvent
 import androidx.lifecycle.viewModelScope
 import app.ui.base.PreconditionedViewModel as BaseViewModel
 import app.ui.base.UiPreconditions
@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import pluseducation.PlusEducationalPagesUiState
 import pluseducation.SignUpRequest
-import resources.ErrorMessageProvider
+import common.ErrorMessageMapper as ErrorMessageProvider
 import resources.ResourceProvider
 import screenevents.SignUpEvent
-import tracking.Tracker
+import plustracking.PlusTracker as Tracker
 
 /**
  * Drives the education step. It refreshes the customer profile, loads educational content and
@@ -49,7 +49,7 @@ constructor(
     }
 
     suspend fun updateCustomerProfile() {
-        runCatching { refreshCustomerProfileUseCase.execute() }
+        runCatching { refreshCustomerProfileUseCase() }
             .onSuccess {
                 loadContent()
             }.onFailure {
@@ -74,7 +74,7 @@ constructor(
     // Also clears isLoading, so a failure never leaves the loading state on.
     fun logError(message: String, cause: Throwable) {
         watchdog.error(message, cause)
-        val errorMessage = errorMessages.message(cause)
+        val errorMessage = errorMessages.map(cause)
         mutableState.update { state ->
             state.copy(isLoading = false, errorMessage = errorMessage)
         }
@@ -82,12 +82,12 @@ constructor(
 
     fun beginSignUp(sessionId: String) {
         showLoading()
-        val eventBus = tracker.eventBus
+        val eventBus = tracker.bus
         eventBus.post(
             TrackingEvent(
                 "plus_educationStep_beginSignUpPlus|Plus|Education Step|Event - Plus Sign up Flow",
                 "app.screen.plusEducation",
-                tracker.trackingParams(true),
+                tracker.screenProperties(true),
             ),
         )
         // Posted before the flag check so both sign-up paths track the click.

@@ -1,36 +1,34 @@
 package de.fenrorel.lounge.plusmembership.ui.subscriptionsuccesspage;
 
-import common.ModeProvider;
-
-import base.BaseFragment;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
+import app.di3.AppComponent;
+import app.di3.AppComponent2;
+import app.feedback3.BannerHelper;
+import app.ui.base.BaseHiltFragment;
 
-import appmodule.AppContextModule;
+import com.google.firebase.messaging.t_2;
 
 import contexts.ContextUtils;
 
-import config.ConfigStore;
+import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
-import injection.ContextLookup;
-import injection.ComponentContextWrapper;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
+
+import lounge.compose.util.ComposeUtils;
 
 import plusinject.SubscriptionSuccessFragmentInjector;
-
-import di.FragmentComponentImpl;
-import di.AppComponentImpl;
 
 /**
  * Injects dependencies into SubscriptionSuccessFragment; the casts in injectFragment mean only
  * that class may extend this.
  */
-public abstract class Hilt_SubscriptionSuccessFragment extends BaseFragment {
-    public ComponentContextWrapper componentContext;
+public abstract class Hilt_SubscriptionSuccessFragment extends BaseHiltFragment {
+    public HiltContextWrapper componentContext;
     public boolean hasInjectedContext;
     public boolean injected = false;
 
@@ -48,8 +46,8 @@ public abstract class Hilt_SubscriptionSuccessFragment extends BaseFragment {
     public final void initComponentContext() {
         // The wrapper is built once and then kept, even if super.getContext() later changes.
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
-            hasInjectedContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            componentContext = new HiltContextWrapper(super.getContext(), this);
+            hasInjectedContext = ContextUtils.isValidContext(super.getContext());
         }
     }
 
@@ -57,7 +55,7 @@ public abstract class Hilt_SubscriptionSuccessFragment extends BaseFragment {
     public final void onAttach(Context context) {
         super.onAttach(context);
         initComponentContext();
-        injectFragment();
+        inject();
     }
 
     @Override
@@ -67,12 +65,12 @@ public abstract class Hilt_SubscriptionSuccessFragment extends BaseFragment {
         Context baseContext = componentContext;
         // Re-attaching to a different activity fails here, because the wrapper built for the first
         // activity would be kept.
-        util.AppUtils.checkState(
-                baseContext == null || ContextLookup.findActivity(baseContext) == activity,
+        ComposeUtils.checkState(
+                baseContext == null || ComponentManager.unwrap(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         initComponentContext();
-        injectFragment();
+        inject();
     }
 
     @Override
@@ -80,11 +78,11 @@ public abstract class Hilt_SubscriptionSuccessFragment extends BaseFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call clones the inflater around a fresh wrapper, so inflated views get the
         // component context and not the plain one.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
     }
 
     @Override
-    public final void injectFragment() {
+    public final void inject() {
         // Both onAttach overloads call this, so the flag makes injection happen only once per
         // instance.
         if (!injected) {
@@ -93,15 +91,12 @@ public abstract class Hilt_SubscriptionSuccessFragment extends BaseFragment {
             // this.
             SubscriptionSuccessFragmentInjector component = (SubscriptionSuccessFragmentInjector) generatedComponent();
             SubscriptionSuccessFragment uncheckedFragment = (SubscriptionSuccessFragment) this;
-            FragmentComponentImpl hiltComponentImpl = (FragmentComponentImpl) component;
-            AppComponentImpl componentImpl = hiltComponentImpl.appComponent;
-            AppContextModule appContextModule = componentImpl.appContextModule;
-            ((SubscriptionSuccessFragment)this).modeProvider = new ModeProvider(15);
-            ((SubscriptionSuccessFragment)this).watchdog = (Watchdog) componentImpl.watchdogProvider.get();
-            ((SubscriptionSuccessFragment)this).presenter = componentImpl.subscriptionSuccessPresenter();
-            ((SubscriptionSuccessFragment)this).configStore = (ConfigStore) componentImpl.configStoreProvider.get();
-            ((SubscriptionSuccessFragment)this).appRouter = componentImpl.appRouter();
-            ((SubscriptionSuccessFragment)this).imageLoader = componentImpl.imageLoader();
+            AppComponent2 componentImpl = ((AppComponent) component).singletonComponent;
+            uncheckedFragment.notifier = new BannerHelper(13);
+            uncheckedFragment.watchdog = (Watchdog) componentImpl.watchdogProvider.get();
+            uncheckedFragment.resourceProvider = componentImpl.resourceProvider.get();
+            uncheckedFragment.priceFormatter = componentImpl.createAppRepository();
+            uncheckedFragment.sessionTracker = new t_2();
         }
     }
 }

@@ -1,42 +1,42 @@
 package de.fenrorel.lounge.plusmembership.ui.subscriptionsuccesspage;
 
-import actions.ActivityAction;
-
-import tracking.AppTracker;
-
-import plusinject.SubscriptionSuccessActivityInjector;
-
-import common.ModeProvider;
-
-import preferences.PreferenceStore;
-
-import base.BaseFragmentActivity;
-
 import android.os.Bundle;
 
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.fragment.app.Fragment;
 
-import config.ConfigStore;
+import app.analytics.config.ConfigValueProvider;
+import app.consent.tracking.ConsentManager;
+import app.di3.AppComponent2;
+import app.di3.ViewModelComponent;
+import app.feedback3.BannerHelper;
+import app.resources2.ResourceText;
+import app.ui.base.BaseHostActivity;
+
+import dagger.internal.DoubleCheck;
 
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
-import auth.AuthStateHolder;
+import kotlin.Unit;
 
-import di.ActivityComponentImpl;
-import di.AppComponentImpl;
+import obrivan.DeepLinkSpanFactory;
+
+import plusinject.SubscriptionSuccessActivityInjector;
+
+import startup.AppStartTracer;
 
 /**
- * Hosts SubscriptionSuccessFragment; the base class fields are filled by injectActivity once a
+ * Hosts SubscriptionSuccessFragment; the base class fields are filled by inject once a
  * context is available.
  */
-public final class SubscriptionSuccessActivity extends BaseFragmentActivity {
+public final class SubscriptionSuccessActivity extends BaseHostActivity {
 
     public static final int NO_VALUE = 0;
 
     public boolean injected = false;
 
     @Override
-    public final Fragment createFragment() {
+    public final Fragment createInitialFragment() {
         SubscriptionSuccessFragment.Companion.getClass();
         // The fragment is created without arguments.
         return new SubscriptionSuccessFragment();
@@ -45,39 +45,42 @@ public final class SubscriptionSuccessActivity extends BaseFragmentActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        util.AppUtils.setUpActivity(this, false, new ActivityAction(17, this));
+        // A back callback, registered disabled, that closes the page.
+        OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), this, false, callback -> {
+            finish();
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
-    public final void injectActivity() {
+    public final void inject() {
         // Runs only once per instance, even if the listener or another caller invokes it again.
         if (!injected) {
             injected = true;
-            ActivityComponentImpl component = (ActivityComponentImpl) (SubscriptionSuccessActivityInjector) generatedComponent();
-            AppComponentImpl hiltComponentImpl = component.appComponent;
-            activityStarter = hiltComponentImpl.activityStarter();
-            // The session and notification managers are wrapped lazily and are only created on
-            // first use.
-            lazySessionManager = inject.Lazies.lazy(hiltComponentImpl.sessionManagerProvider);
-            lazyNotificationManager = inject.Lazies.lazy(hiltComponentImpl.notificationManagerProvider);
-            screenRouter = hiltComponentImpl.screenRouter();
-            localeProvider = hiltComponentImpl.localeProvider();
-            activityNavigator = component.activityNavigator();
-            // A new ModeProvider is made on each injection, not taken from the component.
-            modeProvider = new ModeProvider(15);
-            errorHandler = hiltComponentImpl.errorHandler();
-            connectivityMonitor = hiltComponentImpl.connectivityMonitor();
-            watchdog = (Watchdog) hiltComponentImpl.watchdogProvider.get();
-            appTracker = (AppTracker) hiltComponentImpl.appTrackerProvider.get();
-            configStore = (ConfigStore) hiltComponentImpl.configStoreProvider.get();
-            PreferenceStore preferenceStore = (PreferenceStore) hiltComponentImpl.preferenceStoreProvider.get();
-            deepLinkHandler = hiltComponentImpl.deepLinkHandler();
-            themeApplier = hiltComponentImpl.themeApplier();
-            analyticsClient = (analytics.AnalyticsClient) hiltComponentImpl.analyticsClientProvider.get();
-            appRouter = hiltComponentImpl.appRouter();
-            authStateHolder = (AuthStateHolder) hiltComponentImpl.authStateHolderProvider.get();
-            snackbarPresenter = hiltComponentImpl.snackbarPresenter();
-            lifecycleObserver = hiltComponentImpl.lifecycleObserver();
+            // The fields are DeepLinkBaseActivity's, filled from the same graph members as the
+            // other hosts of that base (AddWidgetActivity).
+            ViewModelComponent component = (ViewModelComponent) (SubscriptionSuccessActivityInjector) generatedComponent();
+            AppComponent2 hiltComponentImpl = component.singletonComponent;
+            trackingStorage = hiltComponentImpl.numbers();
+            appStartTracker = DoubleCheck.lazy(hiltComponentImpl.appStartTracker);
+            reattributionTracker = DoubleCheck.lazy(hiltComponentImpl.reattributionTracker);
+            voucherDelegate = hiltComponentImpl.configProvider();
+            voucherNavigator = hiltComponentImpl.voucherNavigator();
+            pendingLinkStorage = component.createSessionController();
+            notifier = new BannerHelper(13);
+            linkTracker = hiltComponentImpl.linkTracker();
+            authManager = hiltComponentImpl.authManager();
+            watchdog = (Watchdog) hiltComponentImpl.watchdog.get();
+            consentManager = (ConsentManager) hiltComponentImpl.consentProvider.get();
+            linkRouter = (ResourceText) hiltComponentImpl.linkRouter.get();
+            installReferrerProvider = hiltComponentImpl.installReferrerProvider();
+            signOnDelegate = hiltComponentImpl.signOnDelegate();
+            lorroviaSdk = hiltComponentImpl.lorroviaProvider.get();
+            trafficSourceTracer = component.createTrafficSourceState();
+            deepLinkTracer = (DeepLinkSpanFactory) hiltComponentImpl.deepLinkProvider.get();
+            startupToBackground = (AppStartTracer) hiltComponentImpl.startupProvider.get();
+            isNewsletterLink = new ConfigValueProvider(11);
+            authTokenService = hiltComponentImpl.authTokenService();
         }
     }
 
@@ -85,6 +88,11 @@ public final class SubscriptionSuccessActivity extends BaseFragmentActivity {
         super();
         // Registered in the constructor so the listener is in place before any context is
         // available.
-        addOnContextAvailableListener(context -> { SubscriptionSuccessActivity.this.injectActivity(); });
+        addOnContextAvailableListener(context -> { SubscriptionSuccessActivity.this.inject(); });
+    }
+
+    // The success page's views are all in its fragment.
+    @Override
+    public final void setupViews() {
     }
 }

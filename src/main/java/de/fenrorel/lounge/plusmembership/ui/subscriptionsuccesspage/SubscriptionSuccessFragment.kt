@@ -21,7 +21,7 @@ import listadapter.ItemsAdapter
 import plusitems.PlusSuccessActionListener
 import app.helpers.AppRepository as PriceFormatter
 import resources.ResourceProvider
-import routing.AppNavigator
+import de.fenrorel.lounge.core.ui.AppNavigator
 import snackbar.showSnackbar
 import app.consent2.EventDispatcher as TrackingBus
 import viewbinding.viewBinding
@@ -47,14 +47,14 @@ class SubscriptionSuccessFragment : Hilt_SubscriptionSuccessFragment(), PlusSucc
     @Inject
     lateinit var sessionTracker: t_2
 
-    override fun layoutResId(): Int? = R.layout.plus_subscription_success_fragment
+    override val layoutRes: Int? = R.layout.plus_subscription_success_fragment
 
     /**
      * A null message shows an empty snackbar. The message is cleared before navigating, so the
      * collector does not act on the same message again.
      */
     fun finishWithMessage(message: String?) {
-        snackbarHost().showSnackbar(view, message ?: "")
+        showSnackbar(notifier, view, message ?: "")
         viewModel.mutableState.update { it.copy(message = null) }
         // Both extra arguments are null, so the activity starts with no extra input.
         SolnoMexActivity.start(requireContext(), null, null)
@@ -69,7 +69,7 @@ class SubscriptionSuccessFragment : Hilt_SubscriptionSuccessFragment(), PlusSucc
         // Loading is raised before the profile refresh starts in viewModelScope, where it can
         // outlive this view.
         model.mutableState.update { it.copy(isLoading = true) }
-        model.launchSafely(model.viewModelScope) { model.refreshCustomerProfile.execute() }
+        model.launchSafely(model.viewModelScope) { model.refreshCustomerProfile() }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Every state that carries a message ends the flow; clearing the message in
@@ -81,9 +81,9 @@ class SubscriptionSuccessFragment : Hilt_SubscriptionSuccessFragment(), PlusSucc
         val bus = tracker.bus as TrackingBus
         bus.post(ScreenTrackingEvent("app.screen.plusSignupSuccess", tracker.screenProperties(false).toMutableMap()))
         bus.post(ScreenViewEvent(ScreenNames.PLUS_SUBSCRIPTION_SUCCESS))
-        tracker.trackStepView("plus_successStep_pv|Plus|Success Step|Event - Plus Sign up Flow")
+        tracker.trackPageView("plus_successStep_pv|Plus|Success Step|Event - Plus Sign up Flow")
         // Customer properties are posted after the screen and step-view events.
-        bus.post(CustomerPropertiesEvent(tracker.customerProperties()))
+        bus.post(CustomerPropertiesEvent(tracker.screenProperties(true)))
     }
 
     companion object
