@@ -18,33 +18,33 @@ class AboutClickListener(val fragment: AboutFragment, val type: Int) : View.OnCl
                 fragment.parentFragmentManager.popBackStack()
             }
             1 -> {
-                fragment.openWebView(fragment.webViewLinksProvider.links.tnc)
-                fragment.tracker.track("app.screen.more.tnc")
+                fragment.openWebView(fragment.webViewLinksProvider.getConfig().tnc)
+                fragment.tracker.trackSkuView("app.screen.more.tnc")
             }
             2 -> {
-                fragment.openWebView(fragment.webViewLinksProvider.links.privacyPolicy)
-                fragment.tracker.track("app.screen.more.privacyPolicy")
+                fragment.openWebView(fragment.webViewLinksProvider.getConfig().privacy)
+                fragment.tracker.trackSkuView("app.screen.more.privacyPolicy")
             }
             3 -> {
-                fragment.openWebView(fragment.webViewLinksProvider.links.legalNotice)
-                fragment.tracker.track("app.screen.more.legalNotice")
+                fragment.openWebView(fragment.webViewLinksProvider.getConfig().impress)
+                fragment.tracker.trackSkuView("app.screen.more.legalNotice")
             }
             4 -> {
                 val consentManager = fragment.consentManager
                 val activity = fragment.requireActivity()
                 // The consent dialog is opened through the globally initialized UserConsent instance
-                (consentManager as TrackingConsentManager).userConsentProvider
+                (consentManager as TrackingConsentManager).userConsent
                 // Throws if the consent singleton is still null, so the preferences dialog is
                 // never shown without an initialized instance.
                 val userConsent = UserConsentSingleton.instance
                     ?: throw NullPointerException(
                         "UserConsent SDK not initialized! Make sure you initialize the SDK before using the singleton instance",
                     )
-                UserConsent.showPreferences(userConsent, activity)
+                UserConsent.openConsentPreferences(userConsent, activity)
             }
             else -> {
                 // The imprint is opened without a tracking event, unlike types 1 to 3.
-                fragment.openWebView(fragment.webViewLinksProvider.links.imprint)
+                fragment.openWebView(fragment.webViewLinksProvider.getConfig().anpcRomania)
             }
         }
     }

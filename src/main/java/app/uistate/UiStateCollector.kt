@@ -4,6 +4,7 @@ import app.authentication.sso.CloseScreenAction
 import app.authentication.sso.FinishScreenAction
 import app.authentication.sso.NavigateToFacebookSignInAction
 import app.authentication.sso.NavigateToGoogleSignIn
+import app.authentication.sso.NavigateToAboutUsAction
 import app.authentication.sso.NavigateToOnboardingTncAction
 import app.authentication.sso.NavigateToSuccess
 import app.authentication.sso.OpenRegistrationScreenAction
@@ -17,6 +18,7 @@ import app.session.AuthSessionStore
 import com.facebook.login.LoginManager
 import de.fenrorel.lounge.authentication.ui.sso.SignOnAuthFragment
 import de.fenrorel.lounge.authentication.ui.sso.SsoTncOnboardingFragment
+import de.fenrorel.lounge.authentication.ui.about.AboutFragment
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -51,6 +53,8 @@ class UiStateCollector(private val fragment: SignOnAuthFragment) : FlowCollector
                 LoginManager.getInstance().logIn(fragment.requireActivity(), event.facebookAuthManager.callbacks.value, AuthSessionStore.REQUESTED_PERMISSIONS)
                 fragment.viewModel.updateUi(true)
             }
+            // The about button opens the about screen over the sign-on screen.
+            is NavigateToAboutUsAction -> fragment.onDataReceived(AboutFragment()) {}
             is CloseScreenAction -> fragment.parentFragmentManager.popBackStack()
             is FinishScreenAction -> fragment.requireActivity().finish()
             else -> Unit

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.onboarding.ui
 
-import analytics.Tracker
+import app.cart.popup.PromiseTracker as Tracker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,14 +17,14 @@ import de.fenrorel.lounge.R
 import de.fenrorel.lounge.databinding.FragmentAboutBinding
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.ui.base.ToolbarController
-import de.fenrorel.lounge.ui.base.ToolbarFragment
+import de.fenrorel.lounge.ui.base.ToolbarContainerFragment as ToolbarFragment
 import eventtracking.EventTracker
-import extensions.setLightStatusBarColor
+import systembars.setAppearanceLightBars
 import javax.inject.Inject
-import navigation.WebViewNavigator
+import app.checkout.webview.WebLinkRouter as WebViewNavigator
 import screens.ScreenNamesProvider
-import screenview.ScreenViewEvent
-import webview.WebViewLinksProvider
+import app.customer.sync.ScreenViewEvent
+import app.config.ConfigHolder as WebViewLinksProvider
 
 @AndroidEntryPoint
 class AboutFragment : ToolbarFragment(), ScreenNamesProvider {
@@ -81,12 +81,12 @@ class AboutFragment : ToolbarFragment(), ScreenNamesProvider {
         super.onResume()
 
         // Both trackers run on every resume, not just on the first show.
-        tracker.trackScreen(screenName)
-        tracker.eventDispatcher.dispatch(ScreenViewEvent(ScreenNames.ONBOARDING_ABOUT))
+        tracker.trackSkuView(screenName)
+        tracker.trackingBus.dispatch(ScreenViewEvent(ScreenNames.ONBOARDING_ABOUT))
     }
 
     fun openWebViewLink(url: String) {
-        webViewNavigator.open(requireActivity(), url)
+        webViewNavigator.openInBrowser(requireActivity(), url)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -95,56 +95,54 @@ class AboutFragment : ToolbarFragment(), ScreenNamesProvider {
         binding?.run {
             aboutFaqLayout.setOnClickListener {
                 // The links are read on each click rather than stored when the view is set up.
-                with(webViewLinksProvider.links()) {
-                    openWebViewLink(faqUrl)
+                with(webViewLinksProvider.getConfig()) {
+                    openWebViewLink(generalHelp.orEmpty())
                 }
             }
 
             aboutCustomerCareService.setOnClickListener {
-                with(webViewLinksProvider.links()) {
-                    openWebViewLink(customerCareUrl)
+                with(webViewLinksProvider.getConfig()) {
+                    openWebViewLink(contactForm.orEmpty())
                 }
             }
 
             aboutTermsLayout.setOnClickListener {
-                with(webViewLinksProvider.links()) {
-                    openWebViewLink(termsUrl)
+                with(webViewLinksProvider.getConfig()) {
+                    openWebViewLink(tnc.orEmpty())
                 }
             }
 
             aboutPrivacyLayout.setOnClickListener {
-                with(webViewLinksProvider.links()) {
-                    openWebViewLink(privacyUrl)
+                with(webViewLinksProvider.getConfig()) {
+                    openWebViewLink(privacy.orEmpty())
                 }
             }
 
             // The ANPC row is shown only when the link exists; the click falls back to an empty
             // URL through orEmpty.
-            aboutAnpcRo.isVisible = webViewLinksProvider.links().anpcUrl != null
+            aboutAnpcRo.isVisible = webViewLinksProvider.getConfig().anpcRomania != null
             aboutAnpcRo.setOnClickListener {
-                openWebViewLink(webViewLinksProvider.links().anpcUrl.orEmpty())
+                openWebViewLink(webViewLinksProvider.getConfig().anpcRomania.orEmpty())
             }
 
             // Shown only for app domain code "DE"; a null domain hides it.
-            cancelPlusLayout.isVisible = appDomainStorage.currentAppDomain()?.code == "DE"
+            cancelPlusLayout.isVisible = appDomainStorage.getAppDomain()?.code == "DE"
             cancelPlusLayout.setOnClickListener {
-                openWebViewLink(WebViewLinksProvider.CANCEL_PLUS)
+                openWebViewLink(webViewLinksProvider.getConfig().plusMembershipCancellation.orEmpty())
             }
         }
 
-        applyHomeButtonMode(ToolbarController.HomeButtonMode.CLOSE, isBackgroundTransparent = false)
+        setHomeButtonMode(ToolbarController.HomeButtonMode.CLOSE, false)
 
-        toolbarController.toolbarView.title = getString(R.string.your_account_title)
-        toolbarController.toolbarView.setNavigationOnClickListener {
+        toolbarController.requireToolbar().title = getString(R.string.your_account_title)
+        toolbarController.requireToolbar().setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
         // The status bar icon colour follows the current light or dark mode of the window's
         // context.
         requireActivity().window.let { window ->
-            window.setLightStatusBarColor(
-                isLightStatusBarColor = darkModeManager.isLightMode(window.context)
-            )
+            window.setAppearanceLightBars(!darkModeManager.isDarkModeOn(window.context))
         }
 
         // Push the toolbar below the status bar once the root insets are known
@@ -153,7 +151,7 @@ class AboutFragment : ToolbarFragment(), ScreenNamesProvider {
                 ?.getInsets(WindowInsetsCompat.Type.systemBars())
                 ?.let { systemBarsInsets ->
 
-                    toolbarController.toolbarView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    toolbarController.requireToolbar().updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         // If the root insets are null, the toolbar margin is left as it was.
                         this.topMargin = systemBarsInsets.top
                     }

@@ -14,7 +14,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 import app.catalog.binding.FilterBinding
-import app.consent.ConsentManager
+import app.consent.tracking.ConsentManager
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.tracking.ga.ScreenNames
@@ -25,7 +25,7 @@ import app.consent2.ScreenNameProvider
 import app.customer.sync.ScreenViewEvent
 import app.recent.DeviceSettings
 import app.cart.popup.PromiseTracker
-import app.ui.compat.ViewUtils
+import systembars.setAppearanceLightBars
 import app.checkout.webview.WebLinkRouter
 import app.config.ConfigHolder
 
@@ -39,7 +39,7 @@ class AboutFragment : Hilt_AboutFragment(), LabelProvider, ScreenNameProvider {
     lateinit var webViewNavigator: WebLinkRouter
 
     @Inject
-    lateinit var injectedHelper: ConsentManager
+    lateinit var consentManager: ConsentManager
 
     @Inject
     lateinit var tracker: PromiseTracker
@@ -87,7 +87,7 @@ class AboutFragment : Hilt_AboutFragment(), LabelProvider, ScreenNameProvider {
     }
 
     fun openWebView(link: String?) {
-        WebLinkRouter.openExternal(webViewNavigator, requireActivity(), link)
+        webViewNavigator.openInBrowser(requireActivity(), link.orEmpty())
     }
 
     override fun onDestroyView() {
@@ -104,7 +104,7 @@ class AboutFragment : Hilt_AboutFragment(), LabelProvider, ScreenNameProvider {
         // Tracked in onResume, so every return to this screen is counted again, not only the first
         // show.
         tracker.trackSkuView(label)
-        tracker.trackingBus.providePerformance(
+        tracker.trackingBus.trackScreenView(
             ScreenViewEvent(
                 screenName,
             ),
@@ -116,25 +116,24 @@ class AboutFragment : Hilt_AboutFragment(), LabelProvider, ScreenNameProvider {
         binding?.apply {
             // Each view gets AboutClickListener with its own index, 1 to 5. Index 0 is used by the
             // toolbar navigation button.
-            findNoteIn.setOnClickListener(AboutClickListener(this@AboutFragment, 1))
-            comparisonObject.setOnClickListener(AboutClickListener(this@AboutFragment, 2))
-            dataObject.setOnClickListener(AboutClickListener(this@AboutFragment, 3))
+            (secondView as View).setOnClickListener(AboutClickListener(this@AboutFragment, 1))
+            thirdView.setOnClickListener(AboutClickListener(this@AboutFragment, 2))
+            (dataObject as View).setOnClickListener(AboutClickListener(this@AboutFragment, 3))
             fourthView.setOnClickListener(AboutClickListener(this@AboutFragment, 4))
             firstView.apply {
                 // This row is shown only when the config has an additionalLink.
-                isVisible = webViewLinksProvider.config.additionalLink != null
+                isVisible = webViewLinksProvider.getConfig().anpcRomania != null
                 setOnClickListener(
                     AboutClickListener(this@AboutFragment, 5),
                 )
             }
         }
         setHomeButtonMode(ToolbarController.HomeButtonMode.CLOSE, false)
-        toolbarController.toolbar().title = getString(R.string.about_lounge_title)
-        toolbarController.toolbar().setNavigationOnClickListener(AboutClickListener(this, 0))
+        toolbarController.requireToolbar().title = getString(R.string.about_lounge_title)
+        toolbarController.requireToolbar().setNavigationOnClickListener(AboutClickListener(this, 0))
         val window = requireActivity().window
         // The light-bar appearance follows the dark-mode state read from the window's context.
-        ViewUtils.setAppearanceLightBars(
-            window,
+        window.setAppearanceLightBars(
             darkModeManager.isDarkModeOn(window.context),
         )
         // After layout the toolbar's top margin is set to the system bars' top inset. For example,
@@ -143,7 +142,7 @@ class AboutFragment : Hilt_AboutFragment(), LabelProvider, ScreenNameProvider {
             ViewCompat.getRootWindowInsets(laidOutView)
                 ?.getInsets(WindowInsetsCompat.Type.systemBars())
                 ?.let { insets ->
-                    toolbarController.toolbar().updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    toolbarController.requireToolbar().updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         topMargin = insets.top
                     }
                 }

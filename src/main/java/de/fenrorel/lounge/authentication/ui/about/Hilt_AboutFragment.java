@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.authentication.ui.about;
 
-import app.consent.ConsentManager;
+import app.consent.tracking.ConsentManager;
 
 import contexts.ContextUtils;
 
@@ -9,8 +9,8 @@ import app.config.ConfigHolder;
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
-import analytics.FragmentComponentImpl;
-import analytics.SingletonComponentImpl;
+import app.di3.AppComponent;
+import app.di3.AppComponent2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -36,7 +36,7 @@ import lounge.compose.util.ComposeUtils;
  * Injection base for AboutFragment. It serves a wrapped context and fills the fragment's
  * dependencies once, on first attach.
  */
-abstract class Hilt_AboutFragment extends ToolbarContainerFragment {
+public abstract class Hilt_AboutFragment extends ToolbarContainerFragment {
 
     public HiltContextWrapper componentManager;
 
@@ -54,20 +54,19 @@ abstract class Hilt_AboutFragment extends ToolbarContainerFragment {
             injected = true;
             AboutFragment_GeneratedInjector injector = (AboutFragment_GeneratedInjector) this.generatedComponent();
             AboutFragment fragment = (AboutFragment) this;
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
-            Object measurementState = singletonComponent.measurementState;
+            AppComponent2 singletonComponent = ((AppComponent) injector).singletonComponent;
+            Object measurementState = singletonComponent.measurement;
             fragment.notifier = new BannerHelper(13);
             fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
-            // configHolder and consentManager come from singleton providers. resourceProvider and
-            // aboutInfo come from the component's factory methods.
-            fragment.configHolder = (ConfigHolder) singletonComponent.configHolderProvider.get();
-            fragment.resourceProvider = singletonComponent.resourceProvider();
+            // The links and the consent manager come from singleton providers, the link router and
+            // the dark-mode settings from the component's factory methods.
+            fragment.webViewLinksProvider = (ConfigHolder) singletonComponent.configHolderProvider.get();
+            fragment.webViewNavigator = singletonComponent.linkHandler();
             fragment.consentManager = (ConsentManager) singletonComponent.consentManagerProvider.get();
-            // A fresh EventDispatcher is built for each fragment around the shared promise
-            // tracker. The 2 is passed on as given.
-            fragment.eventDispatcher = new EventDispatcher((PromiseTracker) singletonComponent.promiseTrackerProvider.get(), 2);
+            // A fresh tracker is built for each fragment around the shared event dispatcher.
+            fragment.tracker = new PromiseTracker((EventDispatcher) singletonComponent.eventDispatcherProvider.get());
             AppDomainPreferences appDomainPreferences = (AppDomainPreferences) singletonComponent.appDomainPreferencesProvider.get();
-            fragment.aboutInfo = singletonComponent.aboutInfo();
+            fragment.darkModeManager = singletonComponent.createDeviceSettings();
         }
     }
 
