@@ -8,7 +8,7 @@ import de.fenrorel.lounge.authentication.ui.about.AboutFragment
 
 /**
  * One listener class serves every row of the about screen. Type selects the action, and any value
- * outside 0 to 4 opens the imprint.
+ * outside 0 to 4 opens the additional (consumer-protection) link.
  */
 class AboutClickListener(val fragment: AboutFragment, val type: Int) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -43,7 +43,7 @@ class AboutClickListener(val fragment: AboutFragment, val type: Int) : View.OnCl
                 UserConsent.openConsentPreferences(userConsent, activity)
             }
             else -> {
-                // The imprint is opened without a tracking event, unlike types 1 to 3.
+                // The additional link is opened without a tracking event, unlike types 1 to 3.
                 fragment.openWebView(fragment.webViewLinksProvider.getConfig().anpcRomania)
             }
         }

@@ -11,7 +11,7 @@ import de.fenrorel.lounge.R
 import de.fenrorel.lounge.fbdeprecation.ui.FacebookDeprecationDialogView.Screen
 import viewbinding.viewBinding
 import javax.inject.Inject
-import storage.CustomerProfileStorage
+import de.fenrorel.lounge.customer.data.CustomerProfileStorage
 
 @FragmentWithArgs
 class FacebookDeprecationTransitionSuccessFragment : LayoutFragment() {
@@ -53,7 +53,7 @@ class FacebookDeprecationTransitionSuccessFragment : LayoutFragment() {
                 // With no stored customer, the email is formatted as an empty string.
                 binding.description.text = f0_2.A(
                     getString(R.string.account_details_password_reset_complete_description),
-                    customerProfileStorage.getCustomer()?.email.orEmpty()
+                    customerProfileStorage.customerProfile?.email.orEmpty()
                 )
             }
 
@@ -62,7 +62,7 @@ class FacebookDeprecationTransitionSuccessFragment : LayoutFragment() {
                     getString(R.string.authentication_facebook_deprecation_fashion_store_success_title)
                 binding.description.text = f0_2.A(
                     getString(R.string.authentication_facebook_deprecation_fashion_store_success_description),
-                    customerProfileStorage.getCustomer()?.email.orEmpty()
+                    customerProfileStorage.customerProfile?.email.orEmpty()
                 )
             }
 
@@ -70,7 +70,7 @@ class FacebookDeprecationTransitionSuccessFragment : LayoutFragment() {
             SuccessType.ALREADY_TRANSITIONED_USER -> {
                 binding.title.text = f0_2.A(
                     getString(R.string.authentication_facebook_deprecation_success_already_transitioned_title),
-                    customerProfileStorage.getCustomer()?.firstName.orEmpty()
+                    customerProfileStorage.customerProfile?.firstName.orEmpty()
                 )
             }
         }

@@ -121,7 +121,7 @@ class AboutFragment : Hilt_AboutFragment(), LabelProvider, ScreenNameProvider {
             (dataObject as View).setOnClickListener(AboutClickListener(this@AboutFragment, 3))
             fourthView.setOnClickListener(AboutClickListener(this@AboutFragment, 4))
             firstView.apply {
-                // This row is shown only when the config has an additionalLink.
+                // This row is shown only when the config has the consumer-protection link.
                 isVisible = webViewLinksProvider.getConfig().anpcRomania != null
                 setOnClickListener(
                     AboutClickListener(this@AboutFragment, 5),
