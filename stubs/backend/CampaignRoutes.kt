@@ -15,7 +15,8 @@ object CampaignRoutes : Routes {
     class Campaigns {
         /** The service's clock; a test may move it. */
         var clock: () -> Long = System::currentTimeMillis
-        val tabs = mutableListOf(Tab("1", "Women", "female"), Tab("2", "Men", "male"), Tab("3", "Home", null))
+        // The ids that the app's CategoryTabIdentifier names: 1 all, 2 women, 3 men.
+        val tabs = mutableListOf(Tab("1", "All", null), Tab("2", "Women", "female"), Tab("3", "Men", "male"))
         val campaigns = mutableListOf<Campaign>()
         /** Campaign ids the user subscribed to, in the order they were added. */
         val subscriptions = linkedSetOf<String>()

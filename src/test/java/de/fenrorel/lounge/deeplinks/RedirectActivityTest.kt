@@ -93,9 +93,10 @@ class RedirectActivityTest {
         val shop = "https://www.shop-de.example"
         await { home("zlounge://home").tabFragmentController.getCurrentFragment() as? SolnoMexFragment }
 
-        // A category tab's link comes before the tabs have loaded: the tab shows once they are.
-        val men = home("zlounge://categoryTab/2")
-        await { (men.tabFragmentController.getCurrentFragment() as? SolnoMexFragment)?.currentTabTag?.takeIf { it == "2" } }
+        // A category tab's shop link names the tab by its slug and comes before the tabs have loaded: the men's tab (id 3)
+        // shows once they are.
+        val men = home("$shop/event/men")
+        await { (men.tabFragmentController.getCurrentFragment() as? SolnoMexFragment)?.currentTabTag?.takeIf { it == "3" } }
 
         val campaign = home("$shop/campaigns/open-1")
         assertEquals("catalog_open-1", await { campaign.tabFragmentController.getCurrentFragment() as? CatalogFragment }.tag)

@@ -19,6 +19,7 @@ class LinkResolverTest {
         assertEquals(Catalog(Type.Native, Source.Widget, "c42"), resolve("zlounge://catalog/c42?zlmSource=Widget"))
         assertEquals(UpcomingCampaign(Type.Native, Source.External, "u7"), resolve("ZLOUNGE://upcoming/u7"))
         assertEquals(Orders(Type.Native, Source.External), resolve("zlounge://orders"))
+        assertEquals(CategoryTab(Type.Native, Source.External, "2"), resolve("zlounge://categoryTab/2"))
         // A settings link needs a known segment.
         assertEquals(NotificationSettings(Type.Native, Source.External), resolve("zlounge://settings/notifications"))
         assertEquals(Unknown(Type.Native, Source.External), resolve("zlounge://settings/other"))

@@ -39,6 +39,8 @@ import feedback3.ErrorDialogs;
 
 import graph.GraphElement;
 
+import de.fenrorel.lounge.solnomex.data.CategoryTabIdentifierImpl;
+
 import contexts.ContextUtils;
 
 public abstract class Hilt_SolnoMexFragment extends BaseHiltFragment {
@@ -80,6 +82,7 @@ public abstract class Hilt_SolnoMexFragment extends BaseHiltFragment {
             fragment.errorDialogs = new ErrorDialogs();
             fragment.graphElement = new GraphElement();
             fragment.linkService = applicationComponent.createLinkService();
+            fragment.categoryTabIdentifier = new CategoryTabIdentifierImpl(applicationComponent.createCustomerProfileStorage());
         }
     }
 

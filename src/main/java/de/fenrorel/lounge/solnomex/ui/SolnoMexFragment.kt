@@ -35,6 +35,7 @@ import de.fenrorel.lounge.links.LinkService
 import de.fenrorel.lounge.links.Source
 import de.fenrorel.lounge.links.Type
 import de.fenrorel.lounge.links.UpcomingCampaign
+import de.fenrorel.lounge.solnomex.data.CategoryTabIdentifier
 import de.fenrorel.lounge.solnomex.impl.feature.R
 import de.fenrorel.lounge.solnomex.impl.feature.databinding.SolnoMexFragmentBinding
 import de.fenrorel.lounge.solnomex.ui.model.TabStripAnimation
@@ -62,6 +63,7 @@ class SolnoMexFragment : Hilt_SolnoMexFragment(), SolnoMexHost, ScreenNameProvid
     lateinit var deviceConfigProvider: DeviceConfigProvider
     lateinit var errorDialogs: ErrorDialogs
     lateinit var linkService: LinkService
+    lateinit var categoryTabIdentifier: CategoryTabIdentifier
     // Set by Hilt_SolnoMexFragment; the screen reads neither yet.
     internal lateinit var loyaltyInfoDialogFactory: LoyaltyInfoDialogFactory
     lateinit var graphElement: GraphElement
@@ -169,13 +171,17 @@ class SolnoMexFragment : Hilt_SolnoMexFragment(), SolnoMexHost, ScreenNameProvid
         }
     }
 
-    /** Shows the tab whose tag or id is the given tag, else the first (SolnoMexPresenter.getCategoryTabIndexByTag); before the tabs are loaded, once they are. */
+    /**
+     * Shows the tab whose id or slug (the shop links' name for it, as CategoryTabIdentifier gives it) is the given tag, else
+     * the first (SolnoMexPresenter.getCategoryTabIndexByTag); before the tabs are loaded, once they are.
+     */
     private fun openCategoryTab(tag: String) {
         if (viewModel.tabs.isEmpty()) {
             pendingTabTag = tag
             return
         }
-        binding.solnoMexTabsViewPager.currentItem = viewModel.tabs.indexOfFirst { it.tag == tag || it.categoryId == tag }.coerceAtLeast(0)
+        binding.solnoMexTabsViewPager.currentItem =
+            viewModel.tabs.indexOfFirst { it.tag == tag || categoryTabIdentifier.toCategorySlug(it.categoryId) == tag }.coerceAtLeast(0)
     }
 
     /** As the retry (SolnoMexFragmentAction kind 4): the tabs load again, then their pages, past the cache. */
