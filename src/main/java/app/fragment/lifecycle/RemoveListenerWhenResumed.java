@@ -5,9 +5,7 @@ import androidx.lifecycle.Lifecycle;
 
 import de.fenrorel.lounge.solnomex.ui.AbstractCategoryTabFragment;
 
-import functions.UnaryFunction;
-
-import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.functions.Function1;
 
 import pager.PostEventListener;
 
@@ -18,11 +16,11 @@ import pager.PostEventListener;
 public final class RemoveListenerWhenResumed implements PostEventListener {
     public final Fragment fragment;
     public final Lifecycle.State requiredState;
-    public final UnaryFunction callback;
+    public final Function1 callback;
     public final CategoryTabAdapter adapter;
     public final LifecycleStateStrategy listener;
 
-    public RemoveListenerWhenResumed(Fragment fragment, Lifecycle.State state, UnaryFunction function1, CategoryTabAdapter categoryTabAdapter, LifecycleStateStrategy lifecycleStateStrategy) {
+    public RemoveListenerWhenResumed(Fragment fragment, Lifecycle.State state, Function1 function1, CategoryTabAdapter categoryTabAdapter, LifecycleStateStrategy lifecycleStateStrategy) {
         this.fragment = fragment;
         this.requiredState = state;
         this.callback = function1;
@@ -36,11 +34,11 @@ public final class RemoveListenerWhenResumed implements PostEventListener {
         if (fragment instanceof AbstractCategoryTabFragment) {
             Lifecycle.State resumed = Lifecycle.State.RESUMED;
             Lifecycle.State state = this.requiredState;
-            // The callback runs before the removal. Because callbacks is a CopyOnWriteArrayList,
-            // removing here doesn't disturb an iteration already under way.
+            // The callback runs before the removal. Because the adapter keeps its callbacks in a
+            // CopyOnWriteArrayList, removing here doesn't disturb an iteration already under way.
             if (state == resumed) {
                 this.callback.invoke(fragment);
-                ((CopyOnWriteArrayList) this.adapter.eventDispatcher.callbacks).remove(this.listener);
+                this.adapter.unregisterFragmentTransactionCallback(this.listener);
             }
         }
     }

@@ -17,6 +17,8 @@ import de.fenrorel.lounge.catalog.ui.CatalogFragment
 import de.fenrorel.lounge.pdp.ui.PdpFragment
 import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment
+import de.fenrorel.lounge.solnomex.ui.CategoryTabFragment
+import app.dorriria.ErrorDialogFragment
 import de.fenrorel.lounge.ui.account.OrderOverviewFragment
 import java.time.Duration
 import org.junit.After
@@ -74,7 +76,7 @@ class RedirectActivityTest {
 
     /**
      * Job 5: app links (zlounge://) and shop links (https) reach the screens they name: the notification settings from the
-     * redirect itself; home, a category tab, a campaign, a category catalog, a product, the orders and the cart through the home shell.
+     * redirect itself; home, a category tab, an upcoming campaign (in the tab shown), a campaign, a category catalog, a product, the orders and the cart through the home shell.
      */
     @Test
     fun linksReachTheScreensTheyName() {
@@ -97,6 +99,15 @@ class RedirectActivityTest {
         // shows once they are.
         val men = home("$shop/event/men")
         await { (men.tabFragmentController.getCurrentFragment() as? SolnoMexFragment)?.currentTabTag?.takeIf { it == "3" } }
+
+        // An upcoming campaign's link, also before the tabs have loaded, is looked for in the tab shown first once its list is in:
+        // the main tab doesn't hold the women's upcoming-2, so the tab shows its error sheet.
+        val upcoming = home("$shop/?upcomingCampaign=upcoming-2")
+        await {
+            val feed = upcoming.tabFragmentController.getCurrentFragment() as? SolnoMexFragment
+            val tab = feed?.childFragmentManager?.fragments?.filterIsInstance<CategoryTabFragment>()?.firstOrNull()
+            tab?.childFragmentManager?.fragments?.filterIsInstance<ErrorDialogFragment>()?.firstOrNull()
+        }
 
         val campaign = home("$shop/campaigns/open-1")
         assertEquals("catalog_open-1", await { campaign.tabFragmentController.getCurrentFragment() as? CatalogFragment }.tag)

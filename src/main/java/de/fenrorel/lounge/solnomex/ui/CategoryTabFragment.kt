@@ -201,6 +201,15 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
 
         recyclerView.adapter = campaignAdapter
         recyclerView.addOnScrollListener(listenerHolder)
+        // What was asked of the list while it was empty (selectTab, clearSelection) runs once its items are in.
+        campaignAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                recyclerView.post {
+                    pendingCampaignId?.let(::selectTab)
+                    pendingScrollAction?.let { pendingScrollAction = null; clearSelection() }
+                }
+            }
+        })
 
         itemVisibilityTracker.attach(viewLifecycleOwner.lifecycle, recyclerView, CategoryTabCallback(this, 0) as (List<Int>) -> Unit)
 

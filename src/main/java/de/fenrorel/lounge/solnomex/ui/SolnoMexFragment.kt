@@ -24,6 +24,7 @@ import app.feedback3.BannerHelper
 import app.loyalty.ui2.LoyaltyFreeDeliveryBottomSheet
 import app.featureconfig.FeatureConfigService
 import app.fragment.lifecycle.CategoryTabAdapter
+import app.fragment.lifecycle.LifecycleStateStrategy
 import app.tracking3.SolnoMexTracker
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
@@ -161,12 +162,18 @@ class SolnoMexFragment : Hilt_SolnoMexFragment(), SolnoMexHost, ScreenNameProvid
         else -> false
     }
 
-    /** As SolnoMexPresenter.handleLink: home opens the "all" tab; an upcoming campaign is looked for in the current tab. */
+    /**
+     * As SolnoMexPresenter.handleLink: home opens the "all" tab; an upcoming campaign is looked for in the current tab, or,
+     * before a tab is shown, in the first that the pager resumes.
+     */
     override fun handleLink(uri: Uri, replaceStack: Boolean) {
         when (val destination = linkService.resolve(uri)) {
             is Home -> openCategoryTab("all")
             is CategoryTab -> openCategoryTab(destination.tag)
             is UpcomingCampaign -> tabAdapter.selectedFragment?.selectTab(destination.campaignId)
+                ?: tabAdapter.registerFragmentTransactionCallback(
+                    LifecycleStateStrategy({ (it as AbstractCategoryTabFragment).selectTab(destination.campaignId) }, tabAdapter)
+                )
             else -> Unit
         }
     }
