@@ -987,7 +987,7 @@ class SwitchingViewModelProvider(
               singletonComponent.watchdog.get(),
               DispatcherProvider()
           ),
-          viewModelComponent.createAuthDataSource(),
+          viewModelComponent.createSsoResultHandler(),
           singletonComponent.resourceProvider.get(),
           singletonComponent.createReturnPolicy(),
           singletonComponent.watchdog.get(),

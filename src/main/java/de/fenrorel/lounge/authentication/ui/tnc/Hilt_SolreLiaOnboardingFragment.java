@@ -8,7 +8,7 @@ import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
 import app.di3.AppComponent;
-import appdi.FragmentSubcomponent;
+import app.di3.AppComponent2;
 
 import lounge.compose.util.ComposeUtils;
 
@@ -17,20 +17,18 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.google.android.gms.measurement.internal.z_2;
-
 import de.fenrorel.lounge.authentication.ui.AbstractAuthFragment;
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 import app.feedback3.BannerHelper;
 
-import tncdi.SolreLiaComponent;
+import app.solrelia.SolreLiaListener;
 
 /**
  * Wires the social terms onboarding fragment. It has the same context wrapper handling and
  * one-time injection as the SSO onboarding fragment.
  */
-abstract class Hilt_SolreLiaOnboardingFragment extends AbstractAuthFragment {
+public abstract class Hilt_SolreLiaOnboardingFragment extends AbstractAuthFragment {
   public Hilt_SolreLiaOnboardingFragment() {
     super();
   }
@@ -94,23 +92,20 @@ abstract class Hilt_SolreLiaOnboardingFragment extends AbstractAuthFragment {
       // Set ahead of createComponent, so the second onAttach overload, or any later call, skips
       // injection.
       injected = true;
-      SolreLiaComponent component = (SolreLiaComponent) createComponent();
+      SolreLiaListener component = (SolreLiaListener) createComponent();
       SolreLiaOnboardingFragment fragment = (SolreLiaOnboardingFragment) this;
-      // Only notificationPermissionDelegate and tncPrivacyTextProvider are resolved from the
-      // fragment subcomponent. The rest come from appComponent.
-      FragmentSubcomponent fragmentComponent = (FragmentSubcomponent) component;
-      AppComponent appComponent = fragmentComponent.appComponent;
-      z_2 measurementHelper = appComponent.measurementHelper;
+      // Only notificationPermissionDelegate is resolved from the fragment subcomponent, and the
+      // terms text is built from the fragment's context. The rest come from appComponent.
+      AppComponent fragmentComponent = (AppComponent) component;
+      AppComponent2 appComponent = fragmentComponent.appComponent;
       fragment.notifier = new BannerHelper(13);
       fragment.watchdog = (Watchdog) appComponent.watchdogProvider.get();
-      // Resolved without keeping the value.
-      appComponent.authDependency();
       fragment.appNavigator = appComponent.appNavigator();
       fragment.tokenStorage = appComponent.tokenStorage();
       fragment.notificationPermissionDelegate = fragmentComponent.notificationPermissionDelegate();
       ConfigHolder configHolder = (ConfigHolder) appComponent.configHolderProvider.get();
-      fragment.darkModeManager = appComponent.darkModeManager();
-      fragment.tncPrivacyTextProvider = fragmentComponent.tncPrivacyTextProvider();
+      fragment.darkModeManager = appComponent.createDarkModeManager();
+      fragment.tncPrivacyTextProvider = new net.openid.appauth.l_2(getContext(), null, null, null);
     }
   }
 }

@@ -5,66 +5,66 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import base.ToolbarOwner
+import screens.BaseFilterFragment
 import viewbinding.viewBinding
 import com.google.android.gms.internal.measurement.a2
-import app.recent.DeviceSettings
+import de.fenrorel.lounge.tracking.tool.DarkModeManager
 import de.fenrorel.lounge.authentication.impl.feature.R
 import de.fenrorel.lounge.authentication.impl.feature.databinding.TncOnboardingFragmentBinding
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.ui.base.ToolbarController.HomeButtonMode
 import app.async.ArgumentDelegate
-import delegates.ToolbarControllerDelegate
+import de.fenrorel.lounge.ui.base.ToolbarController
 import app.customer.sync.ScreenViewEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import links.ClickableLinkMovementMethod
+import textlinks.LinkTouchMovementMethod
 import net.openid.appauth.l_2
-import systembars.SystemBars
-import views.ViewHelper
+import systembars.setAppearanceLightBars
+import Q1.P_2
 
-class SolreLiaOnboardingFragment : Hilt_SolreLiaOnboardingFragment(), ToolbarOwner {
+class SolreLiaOnboardingFragment : Hilt_SolreLiaOnboardingFragment(), BaseFilterFragment {
 
     @Inject
-    lateinit var darkModeManager: DeviceSettings
+    lateinit var darkModeManager: DarkModeManager
 
     @Inject
     lateinit var tncPrivacyTextProvider: l_2
 
-    private val toolbarController = ToolbarControllerDelegate()
-    private val authenticationType: String by ArgumentDelegate(null, null, String::class.java, false)
+    private val toolbarController = ToolbarController()
+    internal val authenticationType: String by ArgumentDelegate(null, null, String::class.java, false)
     internal val viewModel: SolreLiaViewModel by viewModels()
     private val binding: TncOnboardingFragmentBinding by viewBinding(TncOnboardingFragmentBinding::bind)
 
     override val layoutRes: Int? get() = R.layout.tnc_onboarding_fragment
 
-    override fun toolbarTitle(): String = toolbarController.toolbarTitle()
+    override val screenName: String get() = toolbarController.screenName
 
     override fun onStart() {
         super.onStart()
         // Tracked in onStart rather than onViewCreated, so each return to the foreground counts as
         // another screen view.
-        viewModel.tracker.screenViewTracker.track(ScreenViewEvent(ScreenNames.ONBOARDING_TNC))
+        viewModel.tracker.eventTracking.value.track(ScreenViewEvent(ScreenNames.ONBOARDING_TNC))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.toolbarView.let { toolbar ->
-            toolbarController.toolbarView = toolbar
-            toolbarController.toolbar().setNavigationOnClickListener { viewModel.navigator.finish() }
+            toolbarController.toolbar = toolbar
+            toolbarController.requireToolbar().setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
             toolbarController.setHomeButtonMode(HomeButtonMode.BACK, false)
 
             // Pads the toolbar by the status bar inset so it is not drawn underneath the status
             // bar.
-            applyStatusBarInset(toolbarController.toolbar())
+            applyStatusBarInset(toolbarController.requireToolbar())
         }
         val window = requireActivity().window
         // System bar appearance follows the current dark mode setting so the bar icons contrast
         // with the screen.
-        SystemBars.applyAppearance(window, darkModeManager.isDarkModeOn(requireContext()))
+        window.setAppearanceLightBars(!darkModeManager.isDarkModeOn(requireContext()))
 
-        binding.continueButton.setOnClickListener { viewModel.navigator.continueSignOn() }
+        binding.continueButton.setOnClickListener { viewModel.continueSignOn(authenticationType) }
 
         // The button tracks the checkbox only on changes. Until the first toggle, its enabled
         // state is whatever the layout set.
@@ -77,10 +77,10 @@ class SolreLiaOnboardingFragment : Hilt_SolreLiaOnboardingFragment(), ToolbarOwn
         }
         binding.privacyText.apply {
             // Without this movement method, links in the privacy text would not react to taps.
-            movementMethod = ClickableLinkMovementMethod()
+            movementMethod = LinkTouchMovementMethod()
             text = tncPrivacyTextProvider.e()
         }
-        ViewHelper.setState(binding.progressBar, true)
+        P_2.p(binding.progressBar, true)
         // Bound to the view lifecycle scope, so collection ends when the view is destroyed and
         // cannot touch a stale binding.
         viewLifecycleOwner.lifecycleScope.launch {

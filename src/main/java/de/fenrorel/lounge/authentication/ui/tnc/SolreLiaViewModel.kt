@@ -10,12 +10,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.auth2.LoginHandler
-import app.internal.SharedTaskHolder as OnboardingTracker
+import app.auth.tracking.LoginTracker as OnboardingTracker
 import app.resources2.ResourceText
 import app.solrelia.SolreLiaUiState
 import app.helpers.TaggedWrapper as Preferences
 import de.fenrorel.lounge.ui.extension.logViewModelError
 import app.solrelia.NavigationEvent
+import app.solrelia.NavigateAfterSuccess
 
 class SolreLiaViewModel(
     val authRepository: TnCCredentialsFetcher,
@@ -45,6 +46,21 @@ class SolreLiaViewModel(
     fun setError(error: Throwable) {
         watchdog.logViewModelError(this, error)
         setMessage(preferences.errorMessage(error))
+    }
+
+    /**
+     * Accepts the terms: the social channel's credentials ("google", else Facebook), then the
+     * sign-on with them; the screen moves on with the welcome message, or shows the error.
+     */
+    fun continueSignOn(authenticationType: String) {
+        _state.update { it.copy(isLoading = true, errorMessage = null) }
+        launchSafely {
+            runCatching {
+                val credentials = if (authenticationType == "google") authRepository.fetchGoogleCredentials()
+                    else authRepository.fetchFacebookCredentials()
+                navigator.handleLogin(credentials)
+            }.onSuccess { setResult(NavigateAfterSuccess(it.successMessage)) }.onFailure(::setError)
+        }
     }
 
     fun setMessage(errorMessage: String) {
