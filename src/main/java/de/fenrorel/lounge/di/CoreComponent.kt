@@ -13,7 +13,7 @@ import de.fenrorel.lounge.catalog.domain.CatalogService
 import de.fenrorel.lounge.config.DeviceConfigProvider
 import de.fenrorel.lounge.config.FeatureToggleService
 import de.fenrorel.lounge.core.SessionCleaner
-import de.fenrorel.lounge.authentication.data.AuthenticationDataSource
+import de.fenrorel.lounge.core.auth.AuthenticationDataSource
 import de.fenrorel.lounge.core.auth.CustomerProfileProvider
 import de.fenrorel.lounge.core.cache.RxObjectCache
 import de.fenrorel.lounge.core.data.rest.RetrofitProvider
@@ -37,6 +37,7 @@ import de.fenrorel.lounge.tracking.gtm.GtmBaseProfileBuilder
 import de.fenrorel.lounge.tracking.tool.BranchIo
 import de.fenrorel.lounge.ui.AppConfigManager
 import de.fenrorel.lounge.ui.RxUtilProvider
+import de.fenrorel.lounge.ui.ViewInitializer
 import de.fenrorel.lounge.ui.base.BaseActivity
 import de.fenrorel.lounge.ui.base.BaseFragment
 import de.fenrorel.lounge.ui.common.MessageDialog
@@ -175,6 +176,8 @@ interface CoreComponent {
     fun featureToggleService(): FeatureToggleService
 
     //endregion
+
+    fun viewInitializer(): ViewInitializer
 
     /**
      * Members injection follows the declared parameter type. inject(BaseActivity) fills only

@@ -74,7 +74,7 @@ class AccountDataSource(
         Single.error(
             AuthDomainException(
                 AuthDomainException.AuthErrorType.UNAUTHORIZED,
-                IllegalArgumentException()
+                null, IllegalArgumentException(), null
             ))
     }
 
@@ -89,7 +89,7 @@ class AccountDataSource(
     fun loginWithGoogle(authCode: String): Single<GoogleLoginCredentials> {
         val credentials = GoogleLoginCredentials(
                 accessToken = null,
-                serverAuthCode = authCode
+                authenticationCode = authCode
         )
         // Order matters: the 412 relogin runs first, so the social mapper sees both its rethrown
         // errors and any failure of the retry. The emitted credentials keep a null access token
@@ -105,7 +105,7 @@ class AccountDataSource(
      * This has no error mapping of its own. Its failures surface through the chain in
      * loginWithGoogle.
      */
-    private fun loginWithGoogleAccessToken(accessToken: String): Single<AuthenticationResponse> {
+    private fun loginWithGoogleAccessToken(accessToken: String?): Single<AuthenticationResponse> {
         val credentials = GoogleLoginCredentials(accessToken = accessToken)
         return api.googleLogin(credentials)
     }
@@ -117,8 +117,8 @@ class AccountDataSource(
     ): Single<GoogleLoginCredentials> {
         val credentials = GoogleLoginCredentials(
             accessToken = accessToken,
-            hasAcceptedToS = accepted,
-            hasAcceptedPrivacyPolicy = accepted,
+            tncConfirmed = accepted,
+            subscribeNewsletter = accepted,
             password = password
         )
         // Password confirmation uses the plain auth mapper, unlike the social login paths.

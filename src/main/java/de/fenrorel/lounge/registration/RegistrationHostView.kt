@@ -6,6 +6,6 @@ import android.net.Uri
  * Navigation callbacks for switching between the registration and login pages.
  */
 interface RegistrationHostView {
-    fun showRegistrationPage(registrationUri: Uri)
-    fun showLoginPage(uri: Uri)
+    fun showRegistrationPage(registrationUri: Uri?)
+    fun showLoginPage(uri: Uri?)
 }

@@ -14,6 +14,11 @@ public class TrackingDefinitions {
     Authentication_Registration_Completed,
     Authentication_Resend_Email_Confirmation,
     Authentication_Request_New_Password,
+    Onboarding_Facebook,
+    Onboarding_Zalando,
+    Onboarding_Google,
+    Onboarding_Email,
+    Onboarding_Register_Error,
 
     // Tabs
     Tab_Click_Lounge,
@@ -197,6 +202,10 @@ public class TrackingDefinitions {
     Authentication_Forgot_Password,
     Authentication_Registration,
     Authentication_Double_Opt_In,
+    Authentication_Login_Email,
+    Authentication_Login_Zalando,
+    Authentication_Registration_Email,
+    Authentication_TnC,
 
     SolnoMex_Campaign_Overview,
 

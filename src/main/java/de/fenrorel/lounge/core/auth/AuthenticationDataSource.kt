@@ -61,7 +61,6 @@ open class AuthenticationDataSource(
     open fun onLoginSuccess(authenticationResponse: AuthenticationResponse) {
         authenticationResponse.accessToken?.let { tokenStorage.accessToken = it }
         authenticationResponse.refreshToken?.let { tokenStorage.refreshToken = it }
-        authenticationResponse.scope?.let { tokenStorage.scope = it }
         // Fields missing from the response keep their stored values. expiresIn is taken as
         // seconds, so 3600 gives an expiry 3,600,000 ms after now.
         authenticationResponse.expiresIn?.let { tokenStorage.expiresAt = System.currentTimeMillis() + it.toInt() * 1000L }

@@ -23,7 +23,7 @@ interface AppNavigator {
      * @param target directive to finish current presentation
      * @param uri target where to navigate
      */
-    fun showOnBoardingPage(target: Finishable, uri: Uri)
+    fun showOnBoardingPage(target: Finishable?, uri: Uri?)
 
     /**
      * Show a country chooser page

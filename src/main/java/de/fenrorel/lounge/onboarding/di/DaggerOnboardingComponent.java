@@ -48,7 +48,6 @@ import de.fenrorel.lounge.tracking.TrackingStorage_Factory;
 import de.fenrorel.lounge.ui.RxUtilProvider;
 import de.fenrorel.lounge.ui.ViewInitializer;
 import de.fenrorel.lounge.ui.base.BaseFragment_MembersInjector;
-import de.fenrorel.lounge.ui.base.BaseSingleContainerFragment_MembersInjector;
 import de.fenrorel.lounge.util.AndroidUtils;
 import de.fenrorel.lounge.util.JsonConverter;
 
@@ -277,10 +276,6 @@ public final class DaggerOnboardingComponent implements OnboardingComponent {
         instance,
         Preconditions.checkNotNull(
             coreComponent.notifier(), "Cannot return null from a non-@Nullable component method"));
-    BaseSingleContainerFragment_MembersInjector.injectContext(
-        instance,
-        Preconditions.checkNotNull(
-            coreComponent.context(), "Cannot return null from a non-@Nullable component method"));
     AbstractAuthFragment_MembersInjector.injectWebViewNavigator(
         instance,
         Preconditions.checkNotNull(

@@ -174,7 +174,7 @@ class OnBoardingFragment : AbstractAuthFragment(), ViewPager.OnPageChangeListene
     /**
      * Always reports the first start screen, whichever page is showing.
      */
-    override fun getScreenType(): TrackingDefinitions.ScreenView = TrackingDefinitions.ScreenView.OnBoarding_Start_Screen_1
+    override val screenType: TrackingDefinitions.ScreenView get() = TrackingDefinitions.ScreenView.OnBoarding_Start_Screen_1
 
     override fun getLink(): Uri? = redirectLink
 

@@ -70,7 +70,6 @@ import de.fenrorel.lounge.registration.ui.tnc.TncPresenter_MembersInjector;
 import de.fenrorel.lounge.tracking.AppStartTracker;
 import de.fenrorel.lounge.tracking.TrackingStorage;
 import de.fenrorel.lounge.ui.base.BaseFragment_MembersInjector;
-import de.fenrorel.lounge.ui.base.BaseSingleContainerFragment_MembersInjector;
 import de.fenrorel.lounge.ui.base.Presenter_MembersInjector;
 import de.fenrorel.lounge.util.AndroidUtils;
 import de.fenrorel.lounge.util.JsonConverter;
@@ -512,7 +511,7 @@ public final class DaggerRegistrationComponent implements RegistrationComponent 
   }
 
   /**
-   * Members are set in this order: BaseFragment, BaseSingleContainerFragment,
+   * Members are set in this order: BaseFragment,
    * AbstractAuthFragment, AbstractLoginRegistrationFragment, and then LoginFragment's own.
    */
   private LoginFragment injectLoginFragment(LoginFragment instance) {
@@ -521,10 +520,6 @@ public final class DaggerRegistrationComponent implements RegistrationComponent 
         Preconditions.checkNotNull(
             coreComponent.notifier(),
             "Cannot return null from a non-@Nullable component method"));
-    BaseSingleContainerFragment_MembersInjector.injectContext(
-        instance,
-        Preconditions.checkNotNull(
-            coreComponent.context(), "Cannot return null from a non-@Nullable component method"));
     AbstractAuthFragment_MembersInjector.injectWebViewNavigator(
         instance,
         Preconditions.checkNotNull(
@@ -642,10 +637,6 @@ public final class DaggerRegistrationComponent implements RegistrationComponent 
         Preconditions.checkNotNull(
             coreComponent.notifier(),
             "Cannot return null from a non-@Nullable component method"));
-    BaseSingleContainerFragment_MembersInjector.injectContext(
-        instance,
-        Preconditions.checkNotNull(
-            coreComponent.context(), "Cannot return null from a non-@Nullable component method"));
     AbstractAuthFragment_MembersInjector.injectWebViewNavigator(
         instance,
         Preconditions.checkNotNull(
@@ -749,10 +740,6 @@ public final class DaggerRegistrationComponent implements RegistrationComponent 
         Preconditions.checkNotNull(
             coreComponent.notifier(),
             "Cannot return null from a non-@Nullable component method"));
-    BaseSingleContainerFragment_MembersInjector.injectContext(
-        instance,
-        Preconditions.checkNotNull(
-            coreComponent.context(), "Cannot return null from a non-@Nullable component method"));
     AbstractAuthFragment_MembersInjector.injectWebViewNavigator(
         instance,
         Preconditions.checkNotNull(
@@ -881,10 +868,6 @@ public final class DaggerRegistrationComponent implements RegistrationComponent 
         Preconditions.checkNotNull(
             coreComponent.notifier(),
             "Cannot return null from a non-@Nullable component method"));
-    BaseSingleContainerFragment_MembersInjector.injectContext(
-        instance,
-        Preconditions.checkNotNull(
-            coreComponent.context(), "Cannot return null from a non-@Nullable component method"));
     AbstractAuthFragment_MembersInjector.injectWebViewNavigator(
         instance,
         Preconditions.checkNotNull(
@@ -968,10 +951,6 @@ public final class DaggerRegistrationComponent implements RegistrationComponent 
         Preconditions.checkNotNull(
             coreComponent.notifier(),
             "Cannot return null from a non-@Nullable component method"));
-    BaseSingleContainerFragment_MembersInjector.injectContext(
-        instance,
-        Preconditions.checkNotNull(
-            coreComponent.context(), "Cannot return null from a non-@Nullable component method"));
     ForgotPasswordFragment_MembersInjector.injectPresenter(instance, getForgotPasswordPresenter());
     ForgotPasswordFragment_MembersInjector.injectTracker(instance, getAuthenticationTracker());
     ForgotPasswordFragment_MembersInjector.injectKeyboardUtil(
@@ -1053,10 +1032,6 @@ public final class DaggerRegistrationComponent implements RegistrationComponent 
         Preconditions.checkNotNull(
             coreComponent.notifier(),
             "Cannot return null from a non-@Nullable component method"));
-    BaseSingleContainerFragment_MembersInjector.injectContext(
-        instance,
-        Preconditions.checkNotNull(
-            coreComponent.context(), "Cannot return null from a non-@Nullable component method"));
     AbstractAuthFragment_MembersInjector.injectWebViewNavigator(
         instance,
         Preconditions.checkNotNull(

@@ -1,10 +1,10 @@
 package de.fenrorel.lounge.registration.tracking
 
-import trackingevents.ActionEvent
-import trackingevents.ScreenViewEvent
+import de.fenrorel.lounge.tracking.adjust.AdjustEvent as ActionEvent
+import de.fenrorel.lounge.tracking.adjust.AdjustScreenView as ScreenViewEvent
 
-import analyticsevents.AnalyticsEvent
-import analyticsevents.AnalyticsScreenView
+import de.fenrorel.lounge.tracking.gtm.GtmEvent as AnalyticsEvent
+import de.fenrorel.lounge.tracking.gtm.GtmScreenView as AnalyticsScreenView
 import de.fenrorel.lounge.tracking.TrackingDefinitions
 
 import de.fenrorel.lounge.data.AppPreferences
@@ -15,6 +15,11 @@ class AuthenticationTracker(
     private val trackingBus: TrackingBus,
     private val appPreferences: AppPreferences
 ) {
+
+    /** Keeps the network of the last sign-in (facebook, google, email, ...) for later events. */
+    fun setUserLoginNetwork(network: String) {
+        appPreferences.loginSocialNetwork = network
+    }
 
     /**
      * The same screen value is posted to both the screen-view and analytics channels.
@@ -62,6 +67,11 @@ class AuthenticationTracker(
 
         trackingBus.trackEvent(ScreenViewEvent(screenName))
         trackingBus.trackEvent(AnalyticsScreenView(screenName))
+    }
+
+    fun trackRequestNewPasswordEvent() {
+        trackingBus.trackEvent(AnalyticsEvent(TrackingDefinitions.Event.Authentication_Request_New_Password,
+            TrackingDefinitions.ScreenView.Authentication_Forgot_Password))
     }
 
     /** Defines all the tracked authentication's screens. */

@@ -12,12 +12,12 @@ import de.fenrorel.lounge.core.ui.AppNavigator;
 import de.fenrorel.lounge.registration.R;
 import de.fenrorel.lounge.registration.di.RegistrationComponentProvider;
 import de.fenrorel.lounge.registration.ui.confirmpwd.ConfirmPasswordFragmentBuilder;
-import de.fenrorel.lounge.ui.base.BaseSingleContainerFragment;
+import de.fenrorel.lounge.ui.base.BaseFragment;
 import de.fenrorel.lounge.webview.WebViewNavigator;
 
 import timber.log.Timber;
 
-public abstract class AbstractAuthFragment extends BaseSingleContainerFragment
+public abstract class AbstractAuthFragment extends BaseFragment
     implements AuthView {
 
   protected LinearLayout progressLinearLayout;

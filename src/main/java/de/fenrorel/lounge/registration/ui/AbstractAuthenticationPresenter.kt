@@ -64,7 +64,7 @@ abstract class AbstractAuthenticationPresenter<T : AuthView> : Presenter<T>() {
     open fun onAuthSuccess(credentials: AuthenticationCredentials) {
         tracker.setUserLoginNetwork(authNetworkConverter.convert(credentials))
         authDataSource.registerPushToken()
-        subscribe(customerProfileProvider.getCustomer(), { it: CustomerResponse ->
+        subscribe(customerProfileProvider.customer, { it: CustomerResponse ->
             trackSuccessfulAuthentication(credentials, it)
             view.navigateAfterAuthSuccess()
         }, { it: Throwable ->

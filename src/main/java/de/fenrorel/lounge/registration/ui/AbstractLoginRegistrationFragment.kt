@@ -36,7 +36,6 @@ abstract class AbstractLoginRegistrationFragment : AbstractAuthFragment(), Login
     abstract fun getRedirectLink() : Uri?
 
     @Inject lateinit var smartLockManager: SmartLockManager
-    @Inject lateinit var notifier: Notifier
     @Inject lateinit var credentialsToAuthNetworkConverter: AuthCredentialsToAuthNetworkConverter
     @Inject lateinit var keyboardUtil: KeyboardUtil
     @Inject lateinit var deepLinkNavigator: DeepLinkNavigator
@@ -52,7 +51,7 @@ abstract class AbstractLoginRegistrationFragment : AbstractAuthFragment(), Login
      */
     override fun onStart() {
         super.onStart()
-        getPresenter().onStart()
+        presenter.onStart()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -62,8 +61,8 @@ abstract class AbstractLoginRegistrationFragment : AbstractAuthFragment(), Login
         // callback manager instead.
         if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
             // Google Login
-            val result = Auth.GoogleSignInApi.getSignInResultFromIntent(intent)
-            getPresenter().handleGoogleSignInResult(result)
+            val result = Auth.GoogleSignInApi.getSignInResultFromIntent(intent!!)
+            presenter.handleGoogleSignInResult(result!!)
         } else {
             // Facebook Login
             fbCallbackManager.onActivityResult(requestCode, resultCode, intent)
@@ -90,12 +89,12 @@ abstract class AbstractLoginRegistrationFragment : AbstractAuthFragment(), Login
                 permissions)
     }
 
-    protected abstract fun getPresenter() : AbstractLoginRegistrationPresenter<*>
+    abstract val presenter: AbstractLoginRegistrationPresenter<*>
 
     private fun onGoogleLoginBtnClick() {
         hideKeyboard()
         Timber.i("Start Google login")
-        getPresenter().doGoogleLogin()
+        presenter.doGoogleLogin()
     }
 
     override fun showAuthenticationError(error: String) {

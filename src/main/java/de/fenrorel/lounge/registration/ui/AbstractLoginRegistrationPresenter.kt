@@ -49,6 +49,7 @@ abstract class AbstractLoginRegistrationPresenter<T : LoginRegistrationView> : A
             is FacebookLoginCredentials -> { facebookAuthManager.logout() }
             is EmailRegistrationCredentials -> { saveCredentials(credentials.email, credentials.password) }
             is EmailLoginCredentials -> { saveCredentials(credentials.email, credentials.password) }
+            else -> {}
         }
     }
 

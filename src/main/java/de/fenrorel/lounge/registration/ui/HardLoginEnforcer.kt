@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.registration.ui
 
-import android.support.v4.app.FragmentManager
+import androidx.fragment.app.FragmentManager
 import de.fenrorel.lounge.core.auth.TokenStorage
 import de.fenrorel.lounge.registration.ui.login.LoginFragmentBuilder
 

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.ui.account
 
 import android.net.Uri
 import android.os.Bundle
-import android.support.design.widget.TabLayout
+import com.google.android.material.tabs.TabLayout
 import android.view.View
 import de.fenrorel.lounge.di.CoreComponentProvider
 import de.fenrorel.lounge.domain.config.AppRuntimeConfig
@@ -144,7 +144,7 @@ class UserAccountFragment : BaseFragment(), LoginListener, TrackingScreen, Reset
         adapter?.resetCurrentPage()
     }
 
-    override fun getScreenType(): ScreenView = when {
+    override val screenType: ScreenView get() = when {
         view.user_account_view_pager.currentItem == 1 -> ScreenView.UserAccount_Orders
         else -> ScreenView.UserAccount_Details
     }

@@ -32,4 +32,16 @@ abstract class BaseFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         layoutId()?.let { inflater.inflate(it, container, false) }
             ?: super.onCreateView(inflater, container, savedInstanceState)
+
+    /** Shows [fragment] in this screen's container in its place; back returns to this one. */
+    fun addFragment(fragment: Fragment) {
+        parentFragmentManager.beginTransaction()
+            .replace((requireView().parent as View).id, fragment)
+            .addToBackStack(null)
+            .commit()
+    }
+
+    open fun showError(message: String) = notifier.showError(view, message)
+
+    open fun showSuccess(message: String) = notifier.showSuccess(view, message)
 }

@@ -8,6 +8,7 @@ import de.fenrorel.lounge.domain.common.NetworkException
 import de.fenrorel.lounge.tracing.Watchdog
 import de.fenrorel.lounge.tracking.TrackingBus
 import de.fenrorel.lounge.ui.RxUtilProvider
+import de.fenrorel.lounge.ui.ViewInitializer
 import de.fenrorel.lounge.util.ErrorLogger
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -22,6 +23,7 @@ import timber.log.Timber
 abstract class Presenter<ViewType> {
 
     lateinit var rxUtilProvider: RxUtilProvider
+    lateinit var viewInitializer: ViewInitializer
     lateinit var appNavigator: AppNavigator
     lateinit var resourceProvider: AndroidResourceProvider
     lateinit var trackingBus: TrackingBus
@@ -34,6 +36,9 @@ abstract class Presenter<ViewType> {
     /** The attached view; reading it while no view is attached throws. */
     val view: ViewType
         get() = checkNotNull(attachedView) { "no view attached to ${javaClass.simpleName}" }
+
+    /** Whether the screen needs a signed-in user; screens reached while logged out say no. */
+    open fun loginRequired(): Boolean = true
 
     open fun attachView(view: ViewType) {
         attachedView = view

@@ -13,7 +13,7 @@ import de.fenrorel.lounge.registration.R;
 import de.fenrorel.lounge.registration.di.DaggerRegistrationComponent;
 import de.fenrorel.lounge.registration.di.RegistrationComponentProvider;
 import de.fenrorel.lounge.registration.tracking.AuthenticationTracker;
-import de.fenrorel.lounge.ui.base.BaseSingleContainerFragment;
+import de.fenrorel.lounge.ui.base.BaseFragment;
 import de.fenrorel.lounge.ui.util.KeyboardUtil;
 import de.fenrorel.lounge.ui.util.ViewUtil;
 
@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * Email form for requesting a new password. Unlike the DOI fragment, it can live in an activity
  * that is not a RegistrationComponentProvider.
  */
-public class ForgotPasswordFragment extends BaseSingleContainerFragment implements ForgotPasswordView {
+public class ForgotPasswordFragment extends BaseFragment implements ForgotPasswordView {
 
     private TextInputEditText emailEditText;
     private LinearLayout progressLinearLayout;
@@ -106,7 +106,7 @@ public class ForgotPasswordFragment extends BaseSingleContainerFragment implemen
     public void onResume() {
         super.onResume();
         // Fires on every resume, so coming back to this screen is tracked again.
-        tracker.trackForgotPasswordScreenView();
+        tracker.trackForgotPassword();
     }
 
     @Override

@@ -8,4 +8,5 @@ interface ForgotPasswordView : BaseView {
      */
     fun enableKeyboard(enabled: Boolean)
     fun showEmailError(error: String?)
+    fun showSuccess(message: String)
 }

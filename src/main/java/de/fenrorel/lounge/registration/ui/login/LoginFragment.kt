@@ -62,7 +62,10 @@ class LoginFragment : AbstractLoginRegistrationFragment(), LoginView {
     lateinit var tracker: AuthenticationTracker
 
     @Arg(required = false)
-    override var redirectLink: Uri? = null
+    @JvmField
+    var redirectLink: Uri? = null
+
+    override fun getRedirectLink(): Uri? = redirectLink
 
     private var initialEmail: String? = null
 
@@ -108,7 +111,7 @@ class LoginFragment : AbstractLoginRegistrationFragment(), LoginView {
         login_fingerprint_image.setOnClickListener {
             // While fingerprint is locked, tapping the icon does nothing.
             if (!presenter.isFingerprintLocked) {
-                FingerprintLoginDialogFragment().show(fragmentManager, "fingerprint_auth")
+                FingerprintLoginDialogFragment().show(parentFragmentManager, "fingerprint_auth")
             }
         }
         login_forgot_password_text.setOnClickListener { addFragment(ForgotPasswordFragment.newInstance()) }
@@ -147,7 +150,7 @@ class LoginFragment : AbstractLoginRegistrationFragment(), LoginView {
         super.navigateAfterAuthSuccess()
     }
 
-    override fun setFirstNameForSoftLogin(firstName: String) {
+    override fun setFirstNameForSoftLogin(firstName: String?) {
         login_change_account_question.setVisibility(true)
         login_change_account_question.text =
             messageFormat(getString(R.string.login_change_account_question), firstName)
@@ -155,7 +158,7 @@ class LoginFragment : AbstractLoginRegistrationFragment(), LoginView {
 
     override fun onResume() {
         super.onResume()
-        tracker.trackLoginScreenView()
+        tracker.trackScreenView(AuthenticationTracker.AuthScreen.LOGIN)
         // The fingerprint check reruns on every resume unless locked, and onPause cancels it.
         if (!presenter.isFingerprintLocked) {
             presenter.checkForFingerprintAuth()

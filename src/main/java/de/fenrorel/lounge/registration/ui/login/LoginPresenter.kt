@@ -57,7 +57,7 @@ class LoginPresenter : AbstractLoginRegistrationPresenter<LoginView>(), Fingerpr
             val hasValidCredentialsInStorage =
                 if (fingerprintSupportEnabledByUser) savedCredentials.hasValidCredentials() else false
             val isFingerprintSupportEnabled =
-                fingerprintHelper.isFingerprintSupported && featureToggleService.getToggleValue(RemoteToggle.FingerprintAuthEnabled)
+                fingerprintHelper.isFingerprintSupported() && featureToggleService.getToggleValue(RemoteToggle.FingerprintAuthEnabled)
 
             if (hasValidCredentialsInStorage && isFingerprintSupportEnabled) {
                 view.showFingerprintIcon(true)
@@ -78,7 +78,7 @@ class LoginPresenter : AbstractLoginRegistrationPresenter<LoginView>(), Fingerpr
 
     private fun startFingerprintAuth() {
         Timber.i("start fingerPrint Login")
-        val cryptoObject = fingerprintHelper.cryptoObject
+        val cryptoObject = fingerprintHelper.getCryptoObject()
         val fingerprintManager = fingerprintHelper.fingerPrintManager
         // If either object is null, auth never starts, even though the icon is already shown.
         if (cryptoObject != null && fingerprintManager != null) {
@@ -134,7 +134,7 @@ class LoginPresenter : AbstractLoginRegistrationPresenter<LoginView>(), Fingerpr
         watchdog.sendEvent("fingerprintLoginSuccess")
     }
 
-    override fun onAuthenticationHelp(helpString: String?) {
+    override fun onAuthenticationHelp(helpString: String) {
         view.closeFingerprintDialog()
         view.showError(helpString)
         watchdog.sendEvent("fingerprintLoginHelp", mapOf("failureMsg" to helpString.toString()))
@@ -146,7 +146,7 @@ class LoginPresenter : AbstractLoginRegistrationPresenter<LoginView>(), Fingerpr
     }
 
     @TargetApi(M)
-    override fun onAuthenticationError(errString: String?, errMsgId: Int) {
+    override fun onAuthenticationError(errString: String, errMsgId: Int) {
         view.closeFingerprintDialog()
         // A cancellation, including the one cancelFingerprintAuth causes, shows no error and sends
         // no event.

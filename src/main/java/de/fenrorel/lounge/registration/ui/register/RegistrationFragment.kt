@@ -89,10 +89,10 @@ class RegistrationFragment : AbstractLoginRegistrationFragment(), RegistrationVi
     val lastName: String
         get() = lastNameEdit.text.toString()
 
-    override val email: String
+    val email: String
         get() = emailEdit.text.toString()
 
-    override val password: String
+    val password: String
         get() = passwordEdit.text.toString()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -109,7 +109,7 @@ class RegistrationFragment : AbstractLoginRegistrationFragment(), RegistrationVi
      * RegistrationComponentProvider or this cast throws.
      */
     override fun inject(componentProvider: CoreComponentProvider) {
-        (activity as RegistrationComponentProvider).getLoginRegistrationComponent().inject(this)
+        (activity as RegistrationComponentProvider).loginRegistrationComponent.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -153,7 +153,7 @@ class RegistrationFragment : AbstractLoginRegistrationFragment(), RegistrationVi
 
     override fun onResume() {
         super.onResume()
-        tracker.trackRegisterScreenView()
+        tracker.trackScreenView(AuthenticationTracker.AuthScreen.REGISTRATION)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -253,7 +253,7 @@ class RegistrationFragment : AbstractLoginRegistrationFragment(), RegistrationVi
     }
 
     override fun trackRegistrationSuccess() {
-        tracker.trackRegistrationCompletedEvent()
+        tracker.trackRegistrationCompleted(AuthenticationTracker.AuthScreen.REGISTRATION)
     }
 
     private fun onPasswordEditorAction(actionId: Int): Boolean {

@@ -40,7 +40,7 @@ class RegistrationPresenter : AbstractLoginRegistrationPresenter<RegistrationVie
                 firstName = firstName,
                 lastName = lastName,
                 gender = gender!!,
-                social_login_terms_and_conditions = loginRegistrationView.isTncSelected
+                subscribeNewsletter = loginRegistrationView.isTncSelected
 
             )
             register(params)
@@ -104,7 +104,7 @@ class RegistrationPresenter : AbstractLoginRegistrationPresenter<RegistrationVie
             appStartTracker.trackAppStartEvent()
         } else {
             // A missing response or missing flag is treated as a completed registration.
-            val isRegistered = response?.registration_occurred ?: true
+            val isRegistered = response?.registrationOccurred ?: true
             if (isRegistered) {
                 view.trackRegistrationSuccess()
             } else {

@@ -2,7 +2,7 @@ package de.fenrorel.lounge.registration.ui.smartlock
 
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 
 import com.google.android.gms.auth.api.credentials.Credential
 
@@ -73,7 +73,7 @@ class SmartLockFragment : Fragment(), SmartLockRetrieveRequestListener {
     // Inside defer, a missing password's NullPointerException becomes an error, so it reaches
     // onAutoLoginFailed.
     Single.defer { accountDataSource.loginWithEmail(credentials.id, credentials.password!!) }
-        .compose(rxUtil.networkToUiSingleTransformer)
+        .compose(rxUtil.getNetworkToUiSingleTransformer())
         .subscribe({ listener.onAutoLoginSucceeded(it) }, {
           listener.onAutoLoginFailed()
           ErrorLogger.logError(it)

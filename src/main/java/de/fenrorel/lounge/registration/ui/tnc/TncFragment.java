@@ -134,7 +134,7 @@ public class TncFragment extends AbstractAuthFragment implements TncView {
 
     @Override
     public void onRegistrationSuccess() {
-        tracker.trackRegistrationCompletedEvent();
+        tracker.trackRegistrationCompleted(AuthenticationTracker.AuthScreen.TNC);
     }
 
     @Override
