@@ -21,7 +21,6 @@ import de.fenrorel.lounge.registration.R
 import de.fenrorel.lounge.registration.ui.smartlock.SmartLockManager
 import de.fenrorel.lounge.registration.ui.tnc.TncFragmentBuilder
 import de.fenrorel.lounge.ui.common.MessageDialogBuilder
-import de.fenrorel.lounge.ui.common.Notifier
 import de.fenrorel.lounge.ui.util.KeyboardUtil
 import javax.inject.Inject
 import timber.log.Timber
