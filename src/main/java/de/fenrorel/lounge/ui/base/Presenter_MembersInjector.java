@@ -6,6 +6,7 @@ import de.fenrorel.lounge.data.AndroidResourceProvider;
 import de.fenrorel.lounge.tracing.Watchdog;
 import de.fenrorel.lounge.tracking.TrackingBus;
 import de.fenrorel.lounge.ui.RxUtilProvider;
+import de.fenrorel.lounge.ui.ViewInitializer;
 
 /**
  * Static setters for Presenter fields. ViewType only shapes the instance type, so one injector
@@ -15,6 +16,11 @@ public final class Presenter_MembersInjector<ViewType> {
   public static <ViewType> void injectRxUtilProvider(Presenter<ViewType> instance,
       RxUtilProvider rxUtilProvider) {
     instance.rxUtilProvider = rxUtilProvider;
+  }
+
+  public static <ViewType> void injectViewInitializer(Presenter<ViewType> instance,
+      ViewInitializer viewInitializer) {
+    instance.viewInitializer = viewInitializer;
   }
 
   public static <ViewType> void injectAppNavigator(Presenter<ViewType> instance,

@@ -11,6 +11,7 @@ import de.fenrorel.lounge.data.AndroidResourceProvider;
 import de.fenrorel.lounge.tracing.Watchdog;
 import de.fenrorel.lounge.tracking.TrackingBus;
 import de.fenrorel.lounge.ui.RxUtilProvider;
+import de.fenrorel.lounge.ui.ViewInitializer;
 import de.fenrorel.lounge.ui.base.Presenter_MembersInjector;
 import de.fenrorel.lounge.webview.AppRatingPreferences;
 
@@ -29,6 +30,8 @@ public final class AppRatingPresenter_Factory implements Factory<AppRatingPresen
 
   private Provider<CustomerProfileProvider> customerProfileProvider;
 
+  private Provider<ViewInitializer> viewInitializerProvider;
+
   private Provider<RxUtilProvider> rxUtilProvider;
 
   private Provider<AppNavigator> appNavigatorProvider;
@@ -45,9 +48,10 @@ public final class AppRatingPresenter_Factory implements Factory<AppRatingPresen
   public AppRatingPresenter get() {
     // No field is set yet, so the constructor cannot rely on any injected dependency.
     AppRatingPresenter instance = new AppRatingPresenter();
-    // The six fields shared by all presenters come first. The four AppRatingPresenter fields
+    // The seven fields shared by all presenters come first. The four AppRatingPresenter fields
     // follow.
     Presenter_MembersInjector.injectRxUtilProvider(instance, rxUtilProvider.get());
+    Presenter_MembersInjector.injectViewInitializer(instance, viewInitializerProvider.get());
     Presenter_MembersInjector.injectAppNavigator(instance, appNavigatorProvider.get());
     Presenter_MembersInjector.injectResourceProvider(instance, resourceProvider.get());
     Presenter_MembersInjector.injectTrackingBus(instance, trackingBusProvider.get());
@@ -62,7 +66,7 @@ public final class AppRatingPresenter_Factory implements Factory<AppRatingPresen
   }
 
   /**
-   * Returns a bare presenter with none of its ten fields set. The caller has to inject them
+   * Returns a bare presenter with none of its eleven fields set. The caller has to inject them
    * all.
    */
   public static AppRatingPresenter newAppRatingPresenter() {
