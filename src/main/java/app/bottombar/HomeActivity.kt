@@ -466,7 +466,7 @@ abstract class HomeActivity :
         // The first tab in Tab.entries whose fragment can open the link wins.
         for (tab in Tab.entries) {
             val fragment = tabFragmentController.getTabTag(tab)
-                .let { supportFragmentManager.findFragmentByTag(it) } as UriHandler?
+                .let { supportFragmentManager.findFragmentByTag(it) } as? UriHandler
             if (fragment != null && fragment.canOpen(checkNotNull)) {
                 val currentSpan = deepLinkTracer.run { currentSpan ?: createSpan() }
                 currentSpan.logger?.log("destination_fragment")

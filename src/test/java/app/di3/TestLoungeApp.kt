@@ -1,10 +1,12 @@
 package app.di3
 
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 import de.fenrorel.lounge.LoungeApp
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
 import de.fenrorel.lounge.authentication.data.AuthenticationResponse
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -21,6 +23,14 @@ class TestLoungeApp : LoungeApp() {
         // Each test is a new process: WorkManager's instance of an earlier test would run workers on that test's app.
         listOf("sDelegatedInstance", "sDefaultInstance").forEach {
             WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
+        // Compose's main-thread dispatcher outlives a test too: a frame it asked for before the main looper's reset never comes, and it
+        // would ask for none again, so that this test's compositions never recompose. It asks afresh; an earlier test's waiters go.
+        (AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher).let { dispatcher ->
+            listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
+                AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
+            }
+            (AndroidUiDispatcher::class.java.getDeclaredField("toRunOnFrame").apply { isAccessible = true }.get(dispatcher) as MutableList<*>).clear()
         }
         if (FirebaseApp.getApps(this).isEmpty()) {
             // Crashlytics ends the process on an uncaught exception unless a default handler was there to hand it on to.

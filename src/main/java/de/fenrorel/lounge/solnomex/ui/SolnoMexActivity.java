@@ -55,7 +55,7 @@ import cart.support.CartHelper;
 
 import app.tracking.events.WelneLinTracker;
 
-public final class SolnoMexActivity extends HomeActivity {
+public class SolnoMexActivity extends HomeActivity {
     public static final int STABILITY;
     public ComponentHost navigationHelper;
     public boolean injected = false;
@@ -93,7 +93,7 @@ public final class SolnoMexActivity extends HomeActivity {
 
     /** The home tab shows the campaign overview. */
     @Override
-    public final Fragment buildHomeTabFragment() {
+    public Fragment buildHomeTabFragment() {
         return new SolnoMexFragment();
     }
 
