@@ -7,11 +7,13 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.compose3.MiraVioItemContent
+import composition.StandInContent
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import miravio.ui.MiraVioUiState
@@ -51,8 +53,11 @@ internal fun MiraVioFragment.MiraVioContent() {
                         )
                     },
                 )
+                // The item content is decompiled: each item is composed by the composer stand-in.
                 LazyColumn(Modifier.fillMaxSize()) {
-                    items(items.size) { index -> itemContent(this, index, currentComposer, 0) }
+                    items(items.size) { index ->
+                        StandInContent(remember(itemContent, index) { { composer: Composer, changed: Int -> itemContent(this, index, composer, changed) } })
+                    }
                 }
             }
         }
