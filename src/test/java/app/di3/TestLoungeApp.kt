@@ -45,8 +45,13 @@ class TestLoungeApp : LoungeApp() {
 /** The graph of the running app (its Hilt component). */
 fun appGraph(): AppComponent2 = (RuntimeEnvironment.getApplication() as LoungeApp).createComponent() as AppComponent2
 
-/** Signs the user in as the sign-in flow ends: the data source stores the tokens of an authentication response. */
+/**
+ * Signs the user in as the sign-in flow ends: the data source stores the tokens of an authentication response. The app's start
+ * has requests under way meanwhile, whose interceptor refreshes tokens that have no expiry yet (the refresh token is stored
+ * before it); the backend stand-in refuses this made-up refresh token, and the session would end. So the expiry is there first.
+ */
 fun AppComponent2.signIn() {
+    createTokenStorage().authExpiresAt = System.currentTimeMillis() + 3600_000L
     val body = android.util.Base64.encodeToString("""{"exp":${System.currentTimeMillis() / 1000 + 30L * 86_400}}""".toByteArray(), android.util.Base64.NO_WRAP)
     (authenticationDataSource.get() as AuthenticationDataSourceImpl).storeTokens(AuthenticationResponse("h.$body.s", "access", "h.$body.s", 3600))
 }
