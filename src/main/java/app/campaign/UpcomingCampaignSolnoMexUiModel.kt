@@ -19,9 +19,11 @@ data class UpcomingCampaignSolnoMexUiModel(
     override val id: Long
         get() = campaign.campaignId.hashCode().toLong()
 
-    /** The time the mini card counts down to: the campaign's start (null while unknown). */
-    val countdown: Long?
-        get() = campaign.campaignStartTimeInMillis
+    /** The mini card's countdown row: the campaign's start (null while unknown) and whether its reminder is set. */
+    val countdown: Countdown
+        get() = Countdown(campaign.campaignStartTimeInMillis, isReminderEnabled)
+
+    data class Countdown(val startTime: Long?, val isReminderSet: Boolean)
 
     companion object {
         /** The model with its reminder switched on or off. */

@@ -124,9 +124,13 @@ class WidgetFromSettingsTest {
         val title = home.getString(R.string.settings_title)
         await { nodes(home.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == title && SemanticsActions.OnClick in it.config } }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        // Settings' add-widget entry (SettingsClickListener kind 5) opens the widget screen, whose header asks for the pin.
-        await { home.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().firstOrNull { it.isResumed } }.binding.terms.performClick()
-        await { home.supportFragmentManager.fragments.filterIsInstance<AddWidgetFragment>().firstOrNull { it.isResumed }?.binding }.header.performClick()
+        // Settings' add-widget entry (SettingsClickListener kind 5), shown as the launcher can pin widgets, opens the widget screen, whose button asks for the pin.
+        val entry = await { home.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().firstOrNull { it.isResumed } }.binding.widgets
+        assertEquals(View.VISIBLE, entry.visibility)
+        assertEquals(context.getString(R.string.settings_add_widget), entry.text.toString())
+        entry.performClick()
+        val screen = await { home.supportFragmentManager.fragments.filterIsInstance<AddWidgetFragment>().firstOrNull { it.isResumed }?.view }
+        screen.findViewById<View>(R.id.add_widget_button).performClick()
 
         val added = Intent(WidgetProvider.ACTION_WIDGET_ADDED_FROM_APP).setComponent(ComponentName(context, WidgetProvider::class.java))
         val confirmation = PendingIntent.getBroadcast(context, 0, added, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE)

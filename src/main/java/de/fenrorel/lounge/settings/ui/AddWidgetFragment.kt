@@ -68,7 +68,7 @@ class AddWidgetFragment : Hilt_AddWidgetFragment() {
             if (description != null) {
                 // The layout root must be a LinearLayout, or this cast throws ClassCastException.
                 val layout = view as LinearLayout
-                binding = ContainerBinding(layout, button, description, 0)
+                binding = ContainerBinding(layout, button as View, description, 0)
                 return layout
             }
         }

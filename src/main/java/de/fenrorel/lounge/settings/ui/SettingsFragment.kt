@@ -100,10 +100,10 @@ class SettingsFragment :
             shipping.setOnClickListener(SettingsClickListener(this@SettingsFragment, 10))
             payment.setOnClickListener(SettingsClickListener(this@SettingsFragment, 11))
             language.setOnClickListener(SettingsClickListener(this@SettingsFragment, 12))
-            widgets.setOnClickListener(SettingsClickListener(this@SettingsFragment, 1))
+            widgets.setOnClickListener(SettingsClickListener(this@SettingsFragment, 5))
             privacy.setOnClickListener(SettingsClickListener(this@SettingsFragment, 2))
             imprintLink.setOnClickListener(SettingsClickListener(this@SettingsFragment, 4))
-            terms.setOnClickListener(SettingsClickListener(this@SettingsFragment, 5))
+            terms.setOnClickListener(SettingsClickListener(this@SettingsFragment, 1))
         }
 
         with(binding) {

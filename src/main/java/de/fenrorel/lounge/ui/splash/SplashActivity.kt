@@ -52,7 +52,8 @@ class SplashActivity : InjectableActivity(1), Logger2 {
 
         binding.errorView.setRetryActionListener {
             // Retry recreates the activity, so onCreate runs again, tracking and dark-mode write
-            // included.
+            // included; the cleared store gives it a new view model, whose start runs again.
+            viewModelStore.clear()
             recreate()
         }
 

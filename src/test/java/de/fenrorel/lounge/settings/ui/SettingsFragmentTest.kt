@@ -102,8 +102,9 @@ class SettingsFragmentTest {
         assertEquals(home.getString(R.string.contact_us), settings.binding.returns.text.toString())
         val contact = open(settings.binding.returns) as ContactFragment
         assertEquals("service@de.shop.example", contact.binding.secondaryTextView.text.toString())
-        assertEquals(home.getString(R.string.settings_open_source), settings.binding.widgets.text.toString())
-        assertEquals(OpenSourceFragment::class.java, open(settings.binding.widgets).javaClass)
+        // The licences' row (SettingsClickListener kind 1), shown where the config has an ANPC link; the add-widget row is the other.
+        assertEquals(home.getString(R.string.settings_open_source), settings.binding.terms.text.toString())
+        assertEquals(OpenSourceFragment::class.java, open(settings.binding.terms).javaClass)
         assertEquals(home.getString(R.string.settings_privacy), settings.binding.payment.text.toString())
         val privacy = open(settings.binding.payment) as LoungeWebViewFragment
         assertEquals(settings.viewModel.webViewLinksProvider.getConfig().privacy, privacy.originalUrl)

@@ -38,6 +38,8 @@ class CategoryTabReminderTest : CategoryTabCase() {
         // The toggle's event as the upcoming campaign's renderer hands it to the tab's view model.
         tab.onEvent(UpcomingCampaignReminderToggled(campaign, true))
         awaitModel { reminderShown(it) }
+        // The list's row gets the new model: its card's bell shows the reminder set, and toggles it off next.
+        await { rowCountdown().isReminderSet.takeIf { it } }
         assertEquals(setOf("upcoming-1"), CampaignRoutes.campaigns(backend).subscriptions)
         assertEquals(listOf("upcoming-1"), stored())
         // Its alarm is set; cleared, the reminder's alarm is cancelled.
@@ -50,7 +52,10 @@ class CategoryTabReminderTest : CategoryTabCase() {
         assertEquals(emptySet<String>(), CampaignRoutes.campaigns(backend).subscriptions)
         assertEquals(emptyList<String>(), stored())
         await { alarm.takeIf { scheduler.createPendingIntent(it, Bundle()) == null } }
+        await { (!rowCountdown().isReminderSet).takeIf { it } }
     }
+
+    private fun rowCountdown() = fragment.lazyItems.value.currentList.filterIsInstance<UpcomingCampaignSolnoMexUiModel>().first().countdown
 
     private fun reminderShown(model: CategoryTabUiModel) = (model.upcomingCampaignsSection.first() as UpcomingCampaignSolnoMexUiModel).isReminderEnabled
 }

@@ -130,8 +130,11 @@ class TelveRiaActivityTest {
         settle { rows(shops.requireView()).any { it.hasOnClickListeners() } }
         rows(shops.requireView()).first { it.hasOnClickListeners() }.performClick()
         settle { ShadowDialog.getLatestDialog() != null }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The confirm button names the country that the shop changes to.
+        val confirm = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
+        confirm.performClick()
         assertTrue(starts(home, SolnoMexActivity::class.java) != null)
+        assertTrue(confirm.text.endsWith(" " + shops.presenter.selectedShop!!.countryName))
         assertNotEquals(first, domains.getAppDomainId())
     }
 }

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED
 import android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED
 import android.os.Looper
 import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.di3.TestLoungeApp
@@ -22,6 +23,7 @@ import de.fenrorel.lounge.telveria.ui.TelveRiaActivity
 import de.fenrorel.lounge.ui.killswitch.ForceUpdateActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -95,15 +97,31 @@ class SplashActivityTest {
         assertEquals(screen.getString(R.string.force_update_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
-    /** Job 2: with the backend unreachable the splash shows its retry view, with the error's message. */
+    /** Job 2: with the backend unreachable the splash shows its retry view, with the error's message; once the backend is back, retry reaches home. */
     @Test
-    fun anUnreachableBackendShowsTheRetryViewWithItsMessage() {
+    fun anUnreachableBackendShowsTheRetryViewAndRetryReachesHome() {
         signedIn()
+        val port = backend.server.port
         backend.server.shutdown()
-        val errorView = Robolectric.buildActivity(SplashActivity::class.java).setup().get().binding.errorView
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val errorView = splash.get().binding.errorView
         repeat(100) { if (errorView.text.isEmpty()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
         assertEquals(View.VISIBLE, errorView.visibility)
         assertTrue(errorView.text.isNotBlank())
+        val retry = errorView.findViewById<Button>(R.id.error_retry_button)
+        assertEquals(View.VISIBLE, retry.visibility)
+        assertEquals(splash.get().getString(R.string.general_error_button_type_retry), retry.text.toString())
+
+        // The backend is back on its address.
+        val again = MockWebServer().apply { dispatcher = backend.server.dispatcher; start(port) }
+        try {
+            retry.performClick()
+            var next: Intent? = null
+            repeat(100) { if (next == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20); next = shadowOf(splash.get()).nextStartedActivity } }
+            assertEquals(SolnoMexActivity::class.java.name, next!!.component!!.className)
+        } finally {
+            again.shutdown()
+        }
     }
 
     /** Job 44: with the launcher-icon A/B test assigned its variant, the worker that the start enqueues enables the new icon and disables the old one. */
