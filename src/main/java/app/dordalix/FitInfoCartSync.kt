@@ -2,6 +2,7 @@ package app.dordalix
 
 import app.cart.tracing.AddItemTraceOp.RequestSource
 import app.cart3.CartDetails
+import app.cart3.CartErrors.toCartDomainException
 import app.cart3.CartRepository
 import de.fenrorel.lounge.cart.data.CartApi
 import de.fenrorel.lounge.cart.data.model.AddToCartRequestParams
@@ -15,7 +16,8 @@ class SizeMarker {
 }
 
 /**
- * Syncs the fit-info sheet's choice into the cart: a selected size not yet in it is added, a deselected one in it is
+ * Syncs the fit-info sheet's choice into the cart: a selected size not yet in it is added (the size conflict, 506,
+ * ignored, as CartRepository.addToCart does; a refusal as the cart's domain exception), a deselected one in it is
  * removed; then the cart is reloaded for the campaign.
  */
 suspend fun CartRepository.syncCampaignInfo(
@@ -26,7 +28,8 @@ suspend fun CartRepository.syncCampaignInfo(
 ): CartDetails {
     for ((size, inCart) in sizes) {
         if (size.isSelected && !inCart) {
-            addItem(AddToCartRequestParams(size.sku, configSku, campaignId, quantity), RequestSource.CONFLICT_SIZE_DIALOG).await()
+            addItem(AddToCartRequestParams(size.sku, configSku, campaignId, quantity, intArrayOf(506)), RequestSource.CONFLICT_SIZE_DIALOG)
+                .onErrorResumeNext { error: Throwable -> error.toCartDomainException() }.await()
         } else if (!size.isSelected && inCart) {
             (cartApi as CartApi).removeAllItemsFromCart(size.sku).await()
         }

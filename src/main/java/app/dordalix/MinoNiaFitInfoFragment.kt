@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.async.ArgumentDelegate
+import app.coroutines.lambda.StateHandler
 import viewbinding.viewBinding
 import app.categorytab.InjectedFragment
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -50,6 +51,8 @@ class MinoNiaFitInfoFragment : InjectedFragment(3) {
         // is not triggered while the sheet is stopped.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // A result of the sheet goes to its opener and closes it (StateHandler kind 14).
+                launch { viewModel.state.collect(StateHandler(14, this@MinoNiaFitInfoFragment)) }
                 // A close needs a pop navigation in the state. A null navigation, pop or
                 // onCustomCloseEvent leaves the sheet open.
                 viewModel.state.flow.collect { state ->

@@ -16,6 +16,9 @@ import app.itemonboarding.ItemOnboardingFragment
 import app.itemonboarding.ItemOnboardingUiState
 import app.loyalty.ui2.LoyaltyFreeDeliveryBottomSheet as LoyaltyFreeDeliveryBottomSheetFragment
 import app.loyalty.freedelivery.CloseBottomSheetEvent
+import android.os.Bundle
+import app.dordalix.MinoNiaFitInfoFragment
+import minonia.MinoNiaFitInfoUiState
 import app.loyalty3.FreeDeliveryBottomSheetUiState as LoyaltyFreeDeliveryBottomSheetUiState
 import app.loyalty3.OpenLinkEvent
 import app.loyalty3.TurnOnPlusFailedEvent
@@ -117,6 +120,20 @@ class StateHandler(
                         "is_item_onboarding_dismissed" to onboardingResult.isDismissed
                     )
                     GroupFactory.setFragmentResult(equal, suspendLambda, "onboarding_item_size")
+                    suspendLambda.dismiss()
+                }
+            }
+            14 -> {
+                val openInput = input as MinoNiaFitInfoUiState
+                val suspendLambda = rReceiver as MinoNiaFitInfoFragment
+                val suspendEvent = openInput.result
+                // The fit info result is delivered once and then the fragment is dismissed. A
+                // state without a result changes nothing.
+                if (suspendEvent != null) {
+                    val result = Bundle()
+                    // The result must be Parcelable to go into the Bundle.
+                    result.putParcelable("MULTI_SIZE_SELECTION_RESULT", suspendEvent)
+                    GroupFactory.setFragmentResult(result, suspendLambda, "MULTI_SIZE_SELECTION_FIT_INFO")
                     suspendLambda.dismiss()
                 }
             }

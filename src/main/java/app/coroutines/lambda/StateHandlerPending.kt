@@ -70,8 +70,6 @@ import app.search.ui.OpenArticleDetails
 import app.search.ui.OpenSearchCatalog
 import app.search.ui.SearchArticleSection
 import app.search.ui.SearchUiState
-import app.dordalix.MinoNiaFitInfoFragment
-import minonia.MinoNiaFitInfoUiState
 import app.sync.LatestValueHolder
 import app.sync.SyncSnapshot
 import app.categorytab.ToolbarContentProvider
@@ -103,7 +101,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.NULL
 import tortemex.com.google.protobuf.N2_2
 
-// Kinds of StateHandler that nothing in the sources constructs (only 0,6,7,8,12,18,24,28,29 are built: the screens' state collectors). Their branches
+// Kinds of StateHandler that nothing in the sources constructs (only 0,6,7,8,12,14,18,24,28,29 are built: the screens' state collectors). Their branches
 // name classes that exist nowhere; each returns to StateHandler once a caller builds its kind. Out of the build.
 @Suppress("UNCHECKED_CAST")
 abstract class StateHandlerPending(val kind: Int, val target: Any?) {
@@ -347,20 +345,6 @@ abstract class StateHandlerPending(val kind: Int, val target: Any?) {
                     suspendLambda.binding.refreshErrorView.show()
                 } else {
                     suspendLambda.binding.refreshErrorView.hide()
-                }
-            }
-            14 -> {
-                val openInput = input as MinoNiaFitInfoUiState
-                val suspendLambda = rReceiver as MinoNiaFitInfoFragment
-                val suspendEvent = openInput.result
-                // The fit info result is delivered once and then the fragment is dismissed. A
-                // state without a result changes nothing.
-                if (suspendEvent != null) {
-                    val result = Bundle()
-                    // The result must be Parcelable to go into the Bundle.
-                    result.putParcelable("MULTI_SIZE_SELECTION_RESULT", suspendEvent)
-                    GroupFactory.setFragmentResult(result, suspendLambda, "MULTI_SIZE_SELECTION_FIT_INFO")
-                    suspendLambda.dismiss()
                 }
             }
             15 -> {

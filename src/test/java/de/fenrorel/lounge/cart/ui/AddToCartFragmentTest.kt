@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 21: the product page's add-to-cart asks for a size first, the size goes to the cart and the success dialog shows; a sold-out size ends with the cart service's message; another size of an article in the cart shows the size conflict sheet, whose choice goes to the cart. */
+/** Job 21: the product page's add-to-cart asks for a size first, the size goes to the cart and the success dialog shows; a sold-out size ends with the cart service's message; another size of an article in the cart shows the size conflict sheet, whose choice goes to the cart and whose result, an error or the success, shows on the page as the sheet closes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class AddToCartFragmentTest {
@@ -86,20 +86,36 @@ class AddToCartFragmentTest {
         assertEquals(listOf(true), sheets().map { it.isResumed })
         assertEquals(mapOf("SKU1-S" to 1), CartRoutes.cart(backend).units)
 
-        // The sheet lists the size in the cart and the one added; with L chosen, its update leaves L alone in the cart.
-        val sheet = sheets().single()
+        // The sheet lists the size in the cart and the one added.
         fun nodes(view: View): List<SemanticsNode> = when (view) {
             is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.rootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
             is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
             else -> emptyList()
         }
-        fun node(text: String) = nodes(sheet.requireView()).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
-        val sku = sheet.getString(R.string.article_preview_information_sku_value)
+        fun node(text: String) = nodes(sheets().last().requireView()).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+        val sku = page.getString(R.string.article_preview_information_sku_value)
+        fun keepBoth() = listOf("$sku S", "$sku L", page.getString(R.string.msbs_fit_info_primary_action)).forEach { node(it)!!.config[SemanticsActions.OnClick].action!!.invoke() }
+        fun messages() = content.children.filterIsInstance<Snackbar.SnackbarLayout>().map { it.findViewById<TextView>(R.id.message_view_2).text.toString() }.toList()
         PdpHost.settle { node("$sku L") != null }
-        assertTrue(node(sheet.getString(R.string.bracketing_multi_size_selection_title)) != null && node("$sku S") != null)
-        node("$sku L")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        node(sheet.getString(R.string.msbs_fit_info_primary_action))!!.config[SemanticsActions.OnClick].action!!.invoke()
-        PdpHost.settle { CartRoutes.cart(backend).units == mapOf("SKU1-L" to 1) }
-        assertEquals(mapOf("SKU1-L" to 1), CartRoutes.cart(backend).units)
+        assertTrue(node(page.getString(R.string.bracketing_multi_size_selection_title)) != null && node("$sku S") != null)
+
+        // L sold out meanwhile: keeping S and adding L closes the sheet with the cart service's message on the page.
+        ArticleRoutes.stock(backend).units["SKU1-L"] = 0
+        keepBoth()
+        PdpHost.settle { sheets().isEmpty() && messages().any { it.startsWith("SKU1-L is sold out") } }
+        assertEquals(emptyList<Any>(), sheets())
+        assertTrue(messages().toString(), messages().any { it.startsWith("SKU1-L is sold out") })
+        assertEquals(mapOf("SKU1-S" to 1), CartRoutes.cart(backend).units)
+
+        // In stock again, the same choice adds L beside S (the size conflict ignored), closes the sheet and tells of it on the page.
+        ArticleRoutes.stock(backend).units["SKU1-L"] = 1
+        page.binding.addToCartButton.performClick()
+        PdpHost.settle { sheets().any { it.isResumed } && node("$sku L") != null }
+        keepBoth()
+        val success = page.getString(R.string.pdp_view_add_cart_success_and_keep_browsing)
+        PdpHost.settle { sheets().isEmpty() && success in messages() }
+        assertEquals(emptyList<Any>(), sheets())
+        assertTrue(messages().toString(), success in messages())
+        assertEquals(mapOf("SKU1-S" to 1, "SKU1-L" to 1), CartRoutes.cart(backend).units)
     }
 }
