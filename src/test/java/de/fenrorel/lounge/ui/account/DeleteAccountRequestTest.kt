@@ -70,7 +70,7 @@ class DeleteAccountRequestTest {
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
 
-    /** Job 31: from the account tab's personal details a confirmed deletion request reaches the backend. */
+    /** Job 31: from the account tab's personal details the deletion screen tells what it means, and a confirmed deletion request reaches the backend. */
     @Test
     fun aConfirmedDeletionIsRequested() {
         val app = RuntimeEnvironment.getApplication()
@@ -92,7 +92,11 @@ class DeleteAccountRequestTest {
         tap("Delete account")
         val request = { home.supportFragmentManager.shown().filterIsInstance<DeleteAccountRequestFragment>().firstOrNull() }
         settle { request() != null }
-        DeleteAccountRequestFragmentBinding.bind(request()!!.requireView()).deleteButton.performClick()
+        val binding = DeleteAccountRequestFragmentBinding.bind(request()!!.requireView())
+        // The screen tells what the deletion means: its title, four points and the button's word.
+        listOf(binding.title, binding.firstBullet, binding.secondBullet, binding.thirdBullet, binding.fourthBullet, binding.deleteButton)
+            .forEach { assertTrue(it.resources.getResourceEntryName(it.id), it.isShown && it.text.isNotBlank()) }
+        binding.deleteButton.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle { account.deletionRequested }
 
