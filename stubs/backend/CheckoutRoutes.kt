@@ -53,8 +53,9 @@ object CheckoutRoutes : Routes {
             page("<p>Thank you for your order ${session.id}.</p>")
         }
 
-        // The pages of the config's web links (ConfigRoutes) that the app opens in its web view: settings' legal pages, help.
-        for (name in listOf("help", "myaccount", "impress", "terms", "contact", "privacy")) {
+        // The pages of the config's web links (ConfigRoutes) that the app opens in its web view: settings' legal pages, help,
+        // the newsletter settings.
+        for (name in listOf("help", "myaccount", "myaccount_newsletter", "impress", "terms", "contact", "privacy")) {
             backend.on("GET", "/shop/{country}/$name") { call -> page("<h1>$name</h1><p>Shop ${call.param("country")}</p>") }
         }
 

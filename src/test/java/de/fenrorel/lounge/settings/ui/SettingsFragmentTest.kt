@@ -112,5 +112,6 @@ class SettingsFragmentTest {
         assertEquals(home.getString(R.string.settings_newsletter), settings.binding.faq.text.toString())
         val newsletter = open(settings.binding.faq) as LoungeWebViewFragment
         assertEquals(backend.url("/shop/de/myaccount_newsletter"), newsletter.originalUrl)
+        assertEquals(200, okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(newsletter.originalUrl).build()).execute().use { it.code })
     }
 }
