@@ -26,17 +26,17 @@ public final class SeeAllClickAction implements Function0 {
         switch(this.kind) {
             case 0:
                 // item must be non-null, or reading tabId throws NullPointerException.
-                String id = this.item.tabId;
+                String id = this.item.getTabId();
                 SeeAllSource btnSource = SeeAllSource.BUTTON;
                 this.onClick.invoke(id, btnSource);
                 break;
             case 1:
-                id = this.item.tabId;
+                id = this.item.getTabId();
                 btnSource = SeeAllSource.BUTTON;
                 this.onClick.invoke(id, btnSource);
                 break;
             default:
-                id = this.item.tabId;
+                id = this.item.getTabId();
                 btnSource = SeeAllSource.CAROUSEL_CARD;
                 this.onClick.invoke(id, btnSource);
         }

@@ -142,10 +142,10 @@ class DeepLinkTracker internal constructor(
                         )
                     }
                     is Cart -> {
-                        com.bumptech.glide.d_2.q(coroutineScopeHolder.dispatcher) { cartRepository.loadCart() }
+                        com.bumptech.glide.d_2.q(coroutineScopeHolder.dispatcher) { cartRepository.getExpirationTriggerTime() }
                             .subscribe(
                                 { optional ->
-                                    val cartExpiration = optional.value
+                                    val cartExpiration = optional.value as CartExpirationTriggerTime?
                                     secondaryTracker.trackingBus.track(
                                         GtmBundleEvent(
                                             "notification_push_cartExpiryClick|notification|push|Event - Push Notifications - Local",
@@ -178,7 +178,7 @@ class DeepLinkTracker internal constructor(
                             GaEvent(
                                 ScreenNames.LAST_SEEN_EXPIRED_ARTICLES,
                                 EventElement.PUSH_NOTIFICATION,
-                                null,
+                                null as ContentType?,
                                 "expired_items_available"
                             )
                         )

@@ -513,12 +513,15 @@ class AppComponent2(
     fun createTabCategoryProvider(): LinkResolver = createLinkResolver()   // the view models' and WorkerFactory's name
     // The deep link attribution (DeepLinkBaseActivity.linkTracker: SolnoMexActivity, VoucherCodeActivity, AddWidgetActivity):
     // ComponentHolder kind 3 over the tracking bus, resolver, link resolver, utm parser (SharedTaskHolder kind 12) and
-    // watchdog. The link handlers' set is empty until app.deeplink.DeepLinkTracker compiles (its cart branch).
+    // watchdog. Its one link handler, app.deeplink.DeepLinkTracker, tracks the opened link by its source.
     fun linkTracker(): app.deeplink.AttributionLinkHandler = app.deeplink.AttributionLinkHandler(
         app.compose6.ComponentHolder(eventDispatcher.get() as app.consent2.EventDispatcher,
             attributionResolver.get() as app.attribution.AttributionResolver, createLinkResolver(),
             SharedTaskHolder(watchdog.get()), watchdog.get()),
-        ImmutableSet.of())
+        ImmutableSet.of(app.deeplink.DeepLinkTracker(createLinkResolver(), eventDispatcher.get() as EventDispatcher,
+            app.tracking.TrackingEvents(eventDispatcher.get() as EventDispatcher), app.tracking.TrackingEvents(eventDispatcher.get() as EventDispatcher),
+            app.bridge.CacheWrapper(18, categoryTabIdentifier()), app.enums.TrackingBusHolder(eventDispatcher.get() as EventDispatcher),
+            createProductAnalyticsRecorder(), DispatcherProvider(), watchdog.get())))
     // The link navigator (core.ui.DeepLinkNavigator.getIntent(uri, allowExternal, flagged)) that the push poster, Braze's
     // deeplink handler and the web fragment open links through. It takes the older graph's error log, app info and link
     // service; they are built here as the older component built them, one error log for the app.

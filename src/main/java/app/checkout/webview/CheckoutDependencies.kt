@@ -8,7 +8,7 @@ import cache.CacheMap
 /**
  * Holds the collaborators as public read-only properties and does no work itself.
  */
-class CheckoutDependencies(
+internal class CheckoutDependencies(
     val webViewLinksProvider: ConfigHolder,
     val appPreferences: PreferenceCleaner,
     val eventBus: SubscriptionFactory,

@@ -19,14 +19,14 @@ class OpenCampaignsTabLoader(private val tabs: ComponentHolder) {
         val enableReminders = async { UserDataLoader(tabs).load() }
 
         val source = tabs.dataSource as SolnoMexDataSourceImpl
-        val response = source.getPersonalizedCampaigns(withCampaignProductPreviews = false)
+        val response = source.getPersonalizedCampaigns(forceFresh = false)
 
         val mapper = tabs.mapper as CampaignListMapper
 
         mapper.mapCampaigns(
             campaigns = response.openCampaigns.orEmpty().take(OPEN_CAMPAIGNS_LIMIT),
             blockType = SolnoMexBlockType.OPEN_CAMPAIGN,
-            areRemindersEnabled = enableReminders.await() as Boolean?
+            isOmnibus = enableReminders.await() as Boolean
         )
     }
 }

@@ -141,17 +141,17 @@ public final class PlusConfigJsonAdapter extends JsonAdapter {
         Objects.requireNonNull(plusConfig, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("is_speedy_market");
-        this.booleanAdapter.toJson(writer, plusConfig.isSpeedyMarket);
+        this.booleanAdapter.toJson(writer, plusConfig.isSpeedyMarket());
         writer.name("early_access_plus_user_m2_enabled");
-        this.booleanAdapter.toJson(writer, Boolean.valueOf(plusConfig.isEarlyAccessEnabled));
+        this.booleanAdapter.toJson(writer, Boolean.valueOf(plusConfig.isEarlyAccessEnabled()));
         writer.name("early_access_eligible_user_m2_enabled");
-        this.booleanAdapter.toJson(writer, Boolean.valueOf(plusConfig.isEligibleEarlyAccessEnabled));
+        this.booleanAdapter.toJson(writer, Boolean.valueOf(plusConfig.isEligibleEarlyAccessEnabled()));
         writer.name("payment_selection_url_partial");
-        this.stringAdapter.toJson(writer, plusConfig.paymentSelectionUrlPartial);
+        this.stringAdapter.toJson(writer, plusConfig.getPaymentSelectionUrlPartial());
         writer.name("subscription_service_url_partial");
-        this.stringAdapter.toJson(writer, plusConfig.subscriptionServiceUrlPartial);
+        this.stringAdapter.toJson(writer, plusConfig.getSubscriptionServiceUrlPartial());
         writer.name("plus_exclusive_feature_enabled");
-        this.booleanAdapter.toJson(writer, Boolean.valueOf(plusConfig.isPlusExclusiveFeatureEnabled));
+        this.booleanAdapter.toJson(writer, Boolean.valueOf(plusConfig.isPlusExclusiveFeatureEnabled()));
         writer.endObject();
     }
 

@@ -94,7 +94,7 @@ public final class RecommendationsConfigJsonAdapter extends JsonAdapter {
         Objects.requireNonNull(recommendationsConfig, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("size_advice_flag_enabled");
-        this.booleanAdapter.toJson(writer, recommendationsConfig.isSizeAdviceFlagEnabled);
+        this.booleanAdapter.toJson(writer, recommendationsConfig.isSizeAdviceFlagEnabled());
         writer.endObject();
     }
 

@@ -1,5 +1,6 @@
 package de.fenrorel.lounge.authentication.data;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 
 import com.squareup.moshi.JsonAdapter;
@@ -25,7 +26,7 @@ public final class SignOnCredentialsJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader jsonReader) {
+    public final Object fromJson(JsonReader jsonReader) throws IOException {
         Intrinsics.r("reader", jsonReader);
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
@@ -39,7 +40,7 @@ public final class SignOnCredentialsJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, Object o) {
+    public final void toJson(JsonWriter jsonWriter, Object o) throws IOException {
         SignOnCredentials signOnCredentials = (SignOnCredentials) o;
         Intrinsics.r("writer", jsonWriter);
         if (signOnCredentials != null) {

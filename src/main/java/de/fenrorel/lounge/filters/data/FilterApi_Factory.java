@@ -2,7 +2,7 @@ package de.fenrorel.lounge.filters.data;
 
 import S9.d_2;
 
-import retrofit2.Retrofit;
+import app.network2.ApiClient;
 
 import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector;
 
@@ -15,6 +15,6 @@ public final class FilterApi_Factory implements d_2 {
     @Override
     public final Object get() {
         // Both providers are resolved on every get(), so each call builds a separate FilterApi.
-        return new FilterApi((Retrofit) retrofitProvider.get(), (ApiEndpointSelector) apiEndpointSelectorProvider.get());
+        return new FilterApi((ApiClient) retrofitProvider.get(), (ApiEndpointSelector) apiEndpointSelectorProvider.get());
     }
 }

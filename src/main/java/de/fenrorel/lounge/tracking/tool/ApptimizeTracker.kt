@@ -18,7 +18,8 @@ class ApptimizeTracker(trackingBus: TrackingBus) : BaseTracker(trackingBus) {
         trackingBus.trackEvent(
             GtmEvent(
                 TrackingDefinitions.Event.Apptimize_AbTestParticipation,
-                data = mapOf(
+                screen = null,
+                additionalData = mapOf(
                     "experimentName" to experimentName,
                     "variantName" to variantName,
                     "firstRun" to firstRun
@@ -33,7 +34,7 @@ class ApptimizeTracker(trackingBus: TrackingBus) : BaseTracker(trackingBus) {
 
         val collectedData = experimentDataMap.values.assembleExperimentDataForTracking()
         trackingBus.trackEvent(
-            GtmEvent(TrackingDefinitions.Event.Apptimize_AbTestPopulation, data = collectedData)
+            GtmEvent(TrackingDefinitions.Event.Apptimize_AbTestPopulation, screen = null, additionalData = collectedData)
         )
     }
 

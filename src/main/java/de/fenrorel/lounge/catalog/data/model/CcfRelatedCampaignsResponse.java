@@ -22,9 +22,8 @@ public final class CcfRelatedCampaignsResponse extends CcfRelatedElement {
     private final String position;
 
     public CcfRelatedCampaignsResponse(String position, List<Campaign> campaigns) {
-        // Every instance passes the fixed tag "related_campaigns" to the parent. The second
-        // argument is always null here.
-        super("related_campaigns", null);
+        // Every instance passes the fixed tag "related_campaigns" to the parent.
+        super("related_campaigns");
         d0_2.v("position", position);
         d0_2.v("campaigns", campaigns);
         this.position = position;

@@ -2,8 +2,9 @@ package de.fenrorel.lounge.catalog.data.model
 
 import androidx.annotation.Keep
 
+// Abstract rather than sealed, as its subclasses are Java classes.
 @Keep
-sealed class CcfRelatedElement(val type: String) {
+abstract class CcfRelatedElement(val type: String) {
 
     companion object {
         const val TYPE_UNKNOWN = "unknown"

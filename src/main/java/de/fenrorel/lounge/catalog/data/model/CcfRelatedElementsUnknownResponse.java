@@ -11,6 +11,6 @@ public final class CcfRelatedElementsUnknownResponse extends CcfRelatedElement {
 
     public CcfRelatedElementsUnknownResponse() {
         // Carries no fields; only the fixed "unknown" tag reaches the parent.
-        super("unknown", null);
+        super("unknown");
     }
 }

@@ -24,8 +24,8 @@ public final class BlendedCrossCampaignBrandFilterResponse extends BlendedCrossC
      * that order, which differs from the order of the fields.
      */
     public BlendedCrossCampaignBrandFilterResponse(String brandName, String brandCode, String image) {
-        // Fixed tag "brand"; the second argument is always null.
-        super("brand", null);
+        // Fixed tag "brand".
+        super("brand");
         d0_2.v("brandName", brandName);
         d0_2.v("brandCode", brandCode);
         d0_2.v("image", image);

@@ -9,6 +9,6 @@ import com.squareup.moshi.JsonClass;
 public final class BlendedCrossCampaignBrandSeeAllFilterResponse extends BlendedCrossCampaignFilterItemResponse {
     public BlendedCrossCampaignBrandSeeAllFilterResponse() {
         // Carries no data beyond the fixed "see_all_brands" tag.
-        super("see_all_brands", null);
+        super("see_all_brands");
     }
 }

@@ -18,8 +18,8 @@ public final class BlendedCrossCampaignCategoryFilterResponse extends BlendedCro
      * order.
      */
     public BlendedCrossCampaignCategoryFilterResponse(String title, String id, String image) {
-        // Fixed tag "category"; the second argument is always null.
-        super("category", null);
+        // Fixed tag "category".
+        super("category");
         d0_2.v("title", title);
         d0_2.v("id", id);
         d0_2.v("image", image);

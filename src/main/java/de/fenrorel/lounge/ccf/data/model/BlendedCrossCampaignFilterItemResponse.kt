@@ -3,10 +3,11 @@ package de.fenrorel.lounge.ccf.data.model
 import androidx.annotation.Keep
 
 /**
- * Keep stops code shrinking from renaming or stripping this sealed class and its members.
+ * Keep stops code shrinking from renaming or stripping this class and its members. Abstract
+ * rather than sealed, as its subclasses are Java classes.
  */
 @Keep
-sealed class BlendedCrossCampaignFilterItemResponse(val type: String) {
+abstract class BlendedCrossCampaignFilterItemResponse(val type: String) {
     companion object {
         const val TYPE_BRAND = "brand"
         const val TYPE_SEE_ALL_BRANDS = "see_all_brands"

@@ -8,9 +8,9 @@ import com.squareup.moshi.JsonClass;
 @JsonClass(generateAdapter = true)
 public final class BlendedCrossCampaignUnknownResponse extends BlendedCrossCampaignFilterItemResponse {
     /**
-     * The type is fixed to "unknown" and null is passed as the second argument for every instance.
+     * The type is fixed to "unknown" for every instance.
      */
     public BlendedCrossCampaignUnknownResponse() {
-        super("unknown", null);
+        super("unknown");
     }
 }
