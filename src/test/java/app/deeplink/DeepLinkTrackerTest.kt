@@ -2,6 +2,7 @@ package app.deeplink
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import app.di3.TestLoungeApp
 import app.di3.appGraph
 import app.di3.signIn
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
@@ -25,29 +27,43 @@ import org.robolectric.shadows.ShadowChoreographer
 @Config(application = TestLoungeApp::class)
 class DeepLinkTrackerTest {
     private val backend = Backend().start()
-    private var screen: ActivityController<SolnoMexActivity>? = null
+    private val screens = mutableListOf<ActivityController<SolnoMexActivity>>()
 
     @After
     fun stop() {
-        screen?.pause()?.stop()?.destroy()
+        screens.forEach { it.pause().stop().destroy() }
         backend.stop()
     }
 
+    /** The screen names and campaigns of the events that reach the GTM data layer once the home shell is started with a link. */
+    private fun open(link: String): List<Pair<Any?, Any?>> {
+        screens += Robolectric.buildActivity(SolnoMexActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        // The tracking bus delivers on the single scheduler; a task queued after the event runs after it.
+        Completable.complete().subscribeOn(Schedulers.single()).blockingAwait()
+        return pushed()
+    }
+
+    // Read under the data layer's lock: the tracking bus pushes from its own thread.
+    private fun pushed() = TagManager.getInstance(RuntimeEnvironment.getApplication()).dataLayer.let { layer ->
+        synchronized(layer) { layer.events.map { it["screenName"] to it["productCampaign"] } }
+    }
+
     /**
-     * Job 45: a campaign opened from the home-screen widget (its link as the widget's list builds it) reaches the home
-     * shell, whose link handler tracks it by its source: the widget's click, with the campaign, reaches the GTM data layer.
+     * Job 45: the home shell's link handler tracks a link by its source. A campaign opened from the home-screen widget
+     * (its link as the widget's list builds it) sends the widget's click with the campaign; a cart reservation notice's
+     * link (a local notification) sends its click once the cart's countdown has told the notice's stage.
      */
     @Test
-    fun aCampaignOpenedFromTheWidgetIsTracked() {
+    fun linksAreTrackedByTheirSource() {
         appGraph().apply { signIn(); createAppSettingsRepository().saveCountryCode(17, "DE") }
         // Frames only as the clock moves: the feed's loading animation repeats.
         ShadowChoreographer.setPaused(true)
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zlounge://catalog/open-1?zlmSource=Widget"))
-        screen = Robolectric.buildActivity(SolnoMexActivity::class.java, link).setup()
-        // The tracking bus delivers on the single scheduler; a task queued after the event runs after it.
-        Completable.complete().subscribeOn(Schedulers.single()).blockingAwait()
 
-        val pushed = TagManager.getInstance(RuntimeEnvironment.getApplication()).dataLayer.events
-        assertEquals(listOf("open-1"), pushed.filter { it["screenName"] == "app.screen.widget" }.map { it["productCampaign"] })
+        assertEquals(listOf("open-1"), open("zlounge://catalog/open-1?zlmSource=Widget").filter { it.first == "app.screen.widget" }.map { it.second })
+
+        open("zlounge://cart?zlmSource=LocalNotification")
+        val cartNotice = { pushed().count { it.first == "app.screen.pncartexpiry" } }
+        repeat(100) { if (cartNotice() == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
+        assertEquals(1, cartNotice())
     }
 }
