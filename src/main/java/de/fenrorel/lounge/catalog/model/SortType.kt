@@ -14,7 +14,7 @@ enum class SortType(val value: String, val stringResId: Int) : Parcelable {
     PRICE_ASC("price_asc", R.string.catalog_sort_price_asc),
     PRICE_DESC("price_desc", R.string.catalog_sort_price_desc),
     SAVINGS("savings", R.string.catalog_sort_saving),
-    RELEVANCE("relevance", R.string.catalog_sort_attractivity);
+    RELEVANCE("relevance", R.string.catalog_sort_relevance);
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(name)

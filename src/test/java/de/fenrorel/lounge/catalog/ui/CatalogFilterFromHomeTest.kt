@@ -3,6 +3,7 @@ package de.fenrorel.lounge.catalog.ui
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.campaign.CampaignBlockUiModel
 import app.catalog.uimodel.CatalogArticleUiModel
 import app.catalog.uimodel.SortUiModel
@@ -27,6 +28,7 @@ import com.google.android.material.slider.RangeSlider
 import de.fenrorel.lounge.catalog.model.SortType
 import de.fenrorel.lounge.filters.ui.SortingFilterViewModel
 import de.fenrorel.lounge.lux.form.LuxUnitFieldView
+import de.fenrorel.lounge.lux.listitem.LuxSelectionListItem
 import de.fenrorel.lounge.solnomex.ui.CategoryTabFragment
 import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment
@@ -119,6 +121,9 @@ class CatalogSortRowFromHomeTest : CatalogFromHomeCase() {
         val catalog = openCatalog()
         catalog.binding.tools.sortRow.findViewById<View>(R.id.sort_button).performClick()
         val dialog = await { (catalog.childFragmentManager.findFragmentByTag("sort") as? SortDialogFragment)?.takeIf { it.isResumed } }
+        // Every sort order shows at once, each under a name of its own.
+        val rows = await { dialog.requireView().findViewById<RecyclerView>(R.id.recycler_sort).takeIf { it.childCount > 0 } }
+        assertEquals(SortType.entries.size, (0 until rows.childCount).map { (rows.getChildAt(it) as LuxSelectionListItem).text }.distinct().size)
         dialog.presenter.selectSort(SortType.PRICE_ASC)
         awaitSkus(catalog, held.sortedBy { it.specialPrice })
     }
