@@ -42,17 +42,18 @@ object CatalogRoutes : Routes {
 
     fun catalog(backend: Backend): Catalog = backend.state("catalog") { Catalog() }
 
-    private fun list(call: Call, name: String) = call.query(name)?.split(',')?.filter { it.isNotBlank() }.orEmpty()
-
-    /** The articles that the filters of the call (filters.*) and the phrase let through. */
-    private fun matching(call: Call, articles: List<Article>): List<Article> {
-        val brands = list(call, "filters.brands")
-        val colors = list(call, "filters.color_families")
-        val categories = list(call, "filters.category_ids")
-        val materials = list(call, "filters.materials")
-        val sizes = list(call, "filters.sizes")
-        val from = call.query("filters.prices.from")?.toIntOrNull()
-        val to = call.query("filters.prices.to")?.toIntOrNull()
+    /** The articles that the filters of the call (filters.*) and the phrase let through; the filters whose names
+     * start with [except] (one facet's) are left out. */
+    private fun matching(call: Call, articles: List<Article>, except: String = "-"): List<Article> {
+        val query = { name: String -> call.query(name).takeUnless { name.startsWith(except) } }
+        val list = { name: String -> query(name)?.split(',')?.filter { it.isNotBlank() }.orEmpty() }
+        val brands = list("filters.brands")
+        val colors = list("filters.color_families")
+        val categories = list("filters.category_ids")
+        val materials = list("filters.materials")
+        val sizes = list("filters.sizes")
+        val from = query("filters.prices.from")?.toIntOrNull()
+        val to = query("filters.prices.to")?.toIntOrNull()
         val phrase = call.query("phrase")?.trim()?.lowercase().orEmpty()
         return articles.filter { a ->
             (brands.isEmpty() || a.brandCode in brands) && (colors.isEmpty() || colorFamilies[a.color] in colors) &&
@@ -97,25 +98,27 @@ object CatalogRoutes : Routes {
         },
     )
 
-    /** The filter values and counts of the articles that the call's other filters let through. */
+    /** The count of the articles that the call's filters let through, and each facet's values and counts among the
+     * articles that the other facets' filters let through (a facet's own selection doesn't narrow its list or range). */
     private fun filterCounts(call: Call, articles: List<Article>): Map<String, Any?> {
-        val found = matching(call, articles)
+        val found = { facet: String -> matching(call, articles, "filters.$facet") }
+        val sized = found("sizes")
         return mapOf(
-            "count_filter" to found.size,
-            "brand_filter" to found.map { mapOf("brandCode" to it.brandCode, "brandName" to it.brandName) }.distinct(),
-            "color_filter" to found.map { mapOf("value" to colorFamilies[it.color]) }.distinct(),
+            "count_filter" to matching(call, articles).size,
+            "brand_filter" to found("brands").map { mapOf("brandCode" to it.brandCode, "brandName" to it.brandName) }.distinct(),
+            "color_filter" to found("color_families").map { mapOf("value" to colorFamilies[it.color]) }.distinct(),
             "category_filter" to mapOf("id" to 1, "name" to "All", "categories" to categories.map { (id, name) ->
-                mapOf("id" to id, "name" to name, "count" to found.count { it.categoryId == id })
+                mapOf("id" to id, "name" to name, "count" to found("category_ids").count { it.categoryId == id })
             }.filter { it["count"] != 0 }),
             "material_filter" to materials.map { (group, list) ->
                 mapOf("materialGroupCode" to group, "materialGroupName" to group,
-                    "material" to list.filter { m -> found.any { it.material == m } }.map { mapOf("materialCode" to it, "materialName" to it) })
+                    "material" to list.filter { m -> found("materials").any { it.material == m } }.map { mapOf("materialCode" to it, "materialName" to it) })
             },
             "size_filter" to mapOf("tops" to mapOf(
-                "values" to found.flatMap { it.sizes }.groupingBy { it }.eachCount().map { (v, n) -> mapOf("value" to v, "count" to n) },
-                "count" to found.size,
+                "values" to sized.flatMap { it.sizes }.groupingBy { it }.eachCount().map { (v, n) -> mapOf("value" to v, "count" to n) },
+                "count" to sized.size,
             )),
-            "price_filter" to mapOf("min" to found.minOfOrNull { it.specialPrice }, "max" to found.maxOfOrNull { it.specialPrice }),
+            "price_filter" to found("prices").let { mapOf("min" to it.minOfOrNull { a -> a.specialPrice }, "max" to it.maxOfOrNull { a -> a.specialPrice }) },
         )
     }
 

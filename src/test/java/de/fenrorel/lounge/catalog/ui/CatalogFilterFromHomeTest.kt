@@ -176,6 +176,19 @@ class CatalogFilterFromHomeTest : CatalogFromHomeCase() {
         await { third.filter.priceFilter?.maxPrice?.takeIf { it == 30 } }
         third.baseBinding.discover.discover.performClick()
         awaitSkus(catalog, held.filter { it.brandName == "Adeno" && it.specialPrice <= 3000 })
+
+        // A second visit lists the other brands beside the chosen one, and the price page the same range with the typed price kept.
+        val fourth = openSheet(catalog)
+        fourth.onFilterClicked(await { fourth.filter.brandFilter })
+        val brandsAgain = await { fourth.childFragmentManager.findFragmentByTag("sub-filter") as? BrandFilterFragment }
+        await { brandsAgain.viewModel.uiStateFlow.value.brandDataList?.takeIf { it.size == CatalogRoutes.catalog(backend).brands.size } }
+        brandsAgain.baseBinding.discover.discover.performClick()
+        fourth.onFilterClicked(await { fourth.filter.priceFilter })
+        val pricesAgain = await { fourth.childFragmentManager.findFragmentByTag("sub-filter") as? PriceFilterFragment }
+        val sliderAgain = pricesAgain.binding.contentView as RangeSlider
+        await { sliderAgain.values.takeIf { it.size == 2 && sliderAgain.valueTo > 1f } }
+        assertEquals(range, listOf(sliderAgain.valueFrom, sliderAgain.valueTo))
+        assertEquals("30", (pricesAgain.binding.container as LuxUnitFieldView).getText())
     }
 }
 
