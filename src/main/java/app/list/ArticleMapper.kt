@@ -32,7 +32,7 @@ class ArticleMapper(
     private val watchdog: Watchdog,
     private val catalogDependencies: CampaignEndConfig,
     private val imageUrlProvider: ArticleImageUrlProvider,
-    private val resourceProvider: ResourceProvider,
+    internal val resourceProvider: ResourceProvider,
     private val energyLabelConverter: z_2,
     private val loyaltyBenefitMapper: LoyaltyUiModelMapper,
     private val articlePlusBenefitConverter: ArticlePlusBenefitDomainConverterImpl,

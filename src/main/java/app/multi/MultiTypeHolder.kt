@@ -4,6 +4,7 @@ import abtesting.assignment.AbTestController
 import account.AccountTracker
 import app.cache.TimedCachingPolicy
 import app.catalog.uimodel.RecommendedArticlesCarouselUiModel
+import de.fenrorel.lounge.R
 import de.fenrorel.lounge.catalog.data.TopsellerRetrofitApi
 import de.fenrorel.lounge.customer.data.CustomerProfileStorageImpl
 import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
@@ -151,12 +152,14 @@ open class MultiTypeHolder : Lazy<Any?>, NetworkManager {
     // The order overview's empty state and the home's popular-near-you block show its carousel.
     val cacheManager: Cache get() = fourth as Cache
 
-    /** The top sellers for the gender (the user's stored gender when null), as carousel articles. */
+    /** The top sellers for the gender (the user's stored gender when null), as carousel articles under the carousel's title. */
     suspend fun loadPopularNearYouCarousel(gender: String?): RecommendedArticlesCarouselUiModel {
         val userGender = gender ?: (fifth as CustomerProfileStorageImpl).getUserGenderOrDefault().name
         val url = "${(second as ApiEndpointSelector).getApiUrls().recommendation}/topseller/$userGender"
         val articles = (first as TopsellerRetrofitApi).getTopseller(url, null, SingleTraceOp.GET_TOP_SELLERS).await()
-        return RecommendedArticlesCarouselUiModel("", GroupFactory.create((third as ArticleSource).convertArticles(articles, false, false, false, false)))
+        val mapper = third as ArticleSource
+        return RecommendedArticlesCarouselUiModel(mapper.resourceProvider.getString(R.string.popular_near_you_carousel_title),
+            GroupFactory.create(mapper.convertArticles(articles, false, false, false, false)))
     }
 
     // Kind 11, the semantic articles holder (the semantic catalog's and the home's carousel): the

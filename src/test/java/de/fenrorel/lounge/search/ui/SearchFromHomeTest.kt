@@ -64,6 +64,7 @@ class SearchFromHomeTest {
         val landing = await { model.uiState.value.uiModel.landingPageItems.ifEmpty { null } }
         assertEquals(listOf("suggested_brands_carousel", "biggest_discounts_carousel", "popular_near_you_carousel"), landing.map { it.id })
         assertEquals(listOf("Adeno", "Lumara", "Norvik", "Velloro"), (landing[0] as SuggestedBrandsCarouselItem).carousel.brands.map { it.title })
+        assertEquals(home.getString(R.string.popular_near_you_carousel_title), (landing[2] as ArticlesCarouselSearchItem).carouselUiModel.title)
         // An article of the biggest discounts carousel opens its product page (the carousel's click, as the screen hands it to the view model).
         val article = (landing[1] as ArticlesCarouselSearchItem).carouselUiModel.articles.first() as Product
         model.onEvent(ArticleClicked(article, 0, SearchRecommendationSource.BIGGEST_DISCOUNTS))
