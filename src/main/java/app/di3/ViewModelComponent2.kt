@@ -540,12 +540,12 @@ class ViewModelComponent2(
     fun sizeSelection(): CombinedDependency = CombinedDependency(appComponent.navigator.get() as Navigator, appComponent.sizeStore.get() as SizeStore)
     // The product page's three carousels (SVMP 34-36, AppModule): their loads (ArticleRecoLoadJob, BrandRecoLoadJob,
     // FilterCarouselLoader) are called by nothing yet; each gets the dispatchers its load runs on
-    // The product page's recommendation carousels' loads: the recommendation API and its article mapper, on the dispatchers
-    // (the filter-based one also reads the API's endpoints, for the campaign's articles)
+    // The product page's recommendation carousels' loads: the recommendation API (the brand's: the cross-campaign catalog)
+    // and its article mapper, on the dispatchers (the filter-based one also reads the API's endpoints, for the campaign's articles)
     fun createFilterSyncUseCase(): app.cart4.ProfileDependencies =
         app.cart4.ProfileDependencies(dispatchers.DispatcherProvider(), recoApi(), DomainFactory(appComponent, null).createLoyaltyManager())
-    fun createFilterRepository(): app.cart4.BrandArticlesFetcher =
-        app.cart4.BrandArticlesFetcher(dispatchers.DispatcherProvider(), recoApi(), DomainFactory(appComponent, null).createLoyaltyManager())
+    fun createFilterRepository(): app.cart4.BrandArticlesFetcher = app.cart4.BrandArticlesFetcher(dispatchers.DispatcherProvider(),
+        appComponent.articleRepository(), DomainFactory(appComponent, null).createLoyaltyManager())
     fun createCustomerProfileRepository(): app.helpers.AppRepository = app.helpers.AppRepository(recoApi(),
         DomainFactory(appComponent, null).createLoyaltyManager(), appComponent.apiConfig(), dispatchers.DispatcherProvider())
     private fun recoApi() = RecommendationApi(appComponent.apiFactory.get() as ApiFactory, appComponent.apiConfig(),

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.catalog.uimodel.Product
 import app.di3.TestLoungeApp
 import backend.Backend
+import backend.CatalogRoutes
 import de.fenrorel.lounge.pdp.ui.PdpArticleRecoCarouselViewModel
 import de.fenrorel.lounge.pdp.ui.PdpBrandRecoCarouselViewModel
 import de.fenrorel.lounge.pdp.ui.PdpHost
@@ -30,8 +31,9 @@ class PdpCarouselsTest {
         val brand = ViewModelProvider(page)[PdpBrandRecoCarouselViewModel::class.java]
         PdpHost.settle { articles.state.value.items != null && brand.state.value.items != null }
         // The service recommends the campaign's articles of its brand and kind in other colours.
-        val recommended = listOf("SKU5", "SKU13", "SKU21", "SKU29", "SKU37")
-        assertEquals(recommended, articles.state.value.items!!.map { (it as Product).sku })
-        assertEquals(recommended, brand.state.value.items!!.map { (it as Product).sku })
+        assertEquals(listOf("SKU5", "SKU13", "SKU21", "SKU29", "SKU37"), articles.state.value.items!!.map { (it as Product).sku })
+        // The brand's carousel: the brand's articles across the campaigns (the brand catalog's first page), the article left out.
+        val brandsArticles = CatalogRoutes.catalog(backend).articles.filter { it.brandCode == "lu" && it.sku != "SKU1" }.take(24)
+        assertEquals(brandsArticles.map { it.sku }, brand.state.value.items!!.map { (it as Product).sku })
     }
 }
