@@ -9,7 +9,7 @@ class PdpArticleClickListener(
     private val fragment: PdpFragment,
     private val mode: Int
 ) : Function2<Any?, Any?, Unit> {
-    // mode 0 opens a similar article, any other mode reports a shown recommendation
+    // mode 0 opens a similar article, any other mode a tapped recommendation (the page's RecommendationCallback click)
     override fun invoke(p1: Any?, p2: Any?) {
         when (mode) {
             0 -> {
@@ -41,7 +41,7 @@ class PdpArticleClickListener(
                 // p1 must be both a Product and a PdpRecoItemUiModel. If either cast fails,
                 // ClassCastException is thrown.
                 p1 as PdpRecoItemUiModel
-                fragment.suggestionTracker.trackItems(listOf(p1))
+                fragment.onRecommendationShown(p1)
             }
         }
     }

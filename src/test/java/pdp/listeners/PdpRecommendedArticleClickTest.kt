@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 17 from the start: a tap on a recommended article (the page's PdpArticleClickListener) opens that article's page. */
+/** Job 17 from the start: a tap on a recommended article (the page's PdpArticleClickListener) opens that article's page under its carousel's source. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class PdpRecommendedArticleClickTest {
@@ -31,12 +31,14 @@ class PdpRecommendedArticleClickTest {
         PdpHost.settle { articles.state.value.items != null }
         val article = articles.state.value.items!!.first() as Product
         val home = page.requireActivity()
-        PdpArticleClickListener(page, 0)(article, 0)
+        // The recommendation carousels' click (PdpArticleClickListener's mode 1, as the page's section joins it).
+        PdpArticleClickListener(page, 1)(article, 0)
         fun opened() = home.supportFragmentManager.fragments.filterIsInstance<PdpFragment>().filter { it !== page }
         PdpHost.settle { opened().any { it.presenter.viewState.viewModel != null } }
         val params = opened().single().navigationParams
         assertEquals(article.sku, params.sku)
-        assertEquals(ArticleSource.PDP_SIMILAR_ARTICLE_RECO, params.articleSource)
+        // Under its carousel's source.
+        assertEquals(ArticleSource.PDP_RECO, params.articleSource)
         assertEquals(article.sku, opened().single().presenter.viewState.viewModel!!.configSku)
     }
 }

@@ -36,6 +36,7 @@ import app.parcel.sizes.ArticleRecommendationsUiModel
 import app.parcel.sizes.BrandRecommendationsUiModel
 import app.parcel.sizes.FilterBasedRecommendationsUiModel
 import app.parcel.sizes.RecommendationSeparator
+import app.parcel.sizes.PdpRecoItemUiModel
 import app.ui.composeslots.DispatchingAction
 import cart.support.CartHelper
 import dagger.hilt.android.AndroidEntryPoint
@@ -128,7 +129,7 @@ class PdpFragment : Hilt_PdpFragment(), SizeSelectedListener, Callbacks, CartCal
         // The recommendation carousels: an article opens its own page, an energy label its label.
         binding.recommendationSection.setContent {
             AppTheme(false) {
-                RecommendationSection(recommendationViewModel, PdpFragmentActions(3, this), PdpArticleClickListener(this, 0))
+                RecommendationSection(recommendationViewModel, PdpFragmentActions(3, this), PdpArticleClickListener(this, 1))
             }
         }
 
@@ -144,6 +145,12 @@ class PdpFragment : Hilt_PdpFragment(), SizeSelectedListener, Callbacks, CartCal
         presenter.viewState = PdpViewState(null, null, null, ReferenceItemSource.PDP)
         presenter.attachView(this)
         presenter.loadArticle()
+    }
+
+    /** A tapped recommendation (PdpArticleClickListener's click) opens its article's page under its carousel's source. */
+    fun onRecommendationShown(item: PdpRecoItemUiModel) {
+        pdpNavigator.openPdp(requireActivity() as PdpFavouriteOwner,
+            PdpNavigationParams(sku = item.sku, campaignId = item.campaignIdentifier, articleSource = item.articleTypeSource))
     }
 
     override fun onDestroyView() {
