@@ -353,7 +353,7 @@ class SwitchingViewModelProvider(
         )
         ItemOnboardingViewModel(
           DependencyPair(onboardingDataSource, DispatcherProvider()),
-          app.cart4.SizeAdviceUseCase(onboardingDataSource, recommendationApi, stock.StockRepository(singletonComponent.createArticleRepository())),   // sizeSelectionHelper: the sheet's size lookup (createDeepLinkHandler() is declared nowhere)
+          app.cart4.SizeAdviceUseCase(onboardingDataSource, recommendationApi, stock.StockRepository(singletonComponent.createArticleRepository(), singletonComponent.configService.get() as app.config.ConfigService)),   // sizeSelectionHelper: the sheet's size lookup (createDeepLinkHandler() is declared nowhere)
           singletonComponent.resourceProvider.get(),
           PromiseTracker(viewModelComponent.appComponent.deviceIdProvider.get()),
           ViewModelComponent2.storeOwnerOf(viewModelComponent),
@@ -961,7 +961,7 @@ class SwitchingViewModelProvider(
           ),
           singletonComponent.watchdog.get(),
           singletonComponent.createSocialLoginManager(),
-          stock.StockRepository(singletonComponent.createArticleRepository()),
+          stock.StockRepository(singletonComponent.createArticleRepository(), singletonComponent.configService.get() as app.config.ConfigService),
           singletonComponent.createReturnPolicy(),
           viewModelComponent.storeOwner,
           activityRetainedComponent.secondProvider.get()

@@ -12,4 +12,6 @@ data class SizePickerUiState(
     val successPopupTitle: String?,
     val navigationEvent: NavigateAfterSizeSelected?,
     val selectedSize: SizePickerItemUiModel?,
+    /** The size guide page that the screen is to open (SizePickerViewModel.onSizeGuideClicked), until it has. */
+    val sizeGuideUrl: String? = null,
 )

@@ -91,9 +91,16 @@ class SizePickerViewModel(
         }
     }
 
-    /** The picker's size guide button: no config holds a size guide URL, so it opens nothing. */
+    /** The picker's size guide button: the article's size guide page goes to the screen to open (sizeGuideUrl). */
     fun onSizeGuideClicked() {
+        launchSafely {
+            val url = repository.getSizeGuideUrl(params.campaignId, params.configSku)
+            mutableState.update { it.copy(sizeGuideUrl = url) }
+        }
     }
+
+    /** The screen opened the size guide page. */
+    fun onSizeGuideOpened() = mutableState.update { it.copy(sizeGuideUrl = null) }
 
     fun confirmSelection() {
         do {

@@ -209,7 +209,7 @@ public abstract class Hilt_PdpFragment extends BaseHiltFragment {
       // The kind-10 holder the presenter resolves sizes with: the page's campaign repository, stock, tracker, size recommender.
       pdpPresenter.getProductDetailsUseCase = new DataHolder(
         new app.di3.ViewModelComponent2(component3, _parent.activityScope, new androidx.lifecycle.SavedStateHandle()).recommendationRepository(),
-        new StockRepository(_parent.createArticleRepository()),
+        new StockRepository(_parent.createArticleRepository(), (app.config.ConfigService) _parent.getModule().configService.get()),
         component3.createSocialLoginManager(),
         SizeRecommender.INSTANCE
       );

@@ -25,6 +25,7 @@ import de.fenrorel.lounge.cart.ui.AddToCartFragment
 import de.fenrorel.lounge.solnomex.ui.CategoryTabFragment
 import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment
+import de.fenrorel.lounge.webview.ui.LoungeWebViewActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -123,5 +124,25 @@ class MultipleSizeSelectionFromRecentTest : AddToCartFromRecentCase() {
         await { recent.requireActivity().supportFragmentManager.fragments.none { it is MultipleSizeSelectionFragment }.takeIf { it } }
         assertEquals(mapOf("SKU1-L" to 1), cart.units)
         assertEquals(listOf("SKU1-L"), (graph.cartManagerProvider.get() as CartManager).cartDetails!!.campaigns.flatMap { it.items }.map { it.simpleSku })
+    }
+}
+
+/** Job 19: after a reference-item onboarding that gave a size, the row's flow opens the size picker on its own (as AddToCartResultListener
+ * does); once the sizes show, its size guide button opens the article's size guide page in the web view. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestLoungeApp::class)
+class SizeGuideFromRecentTest : AddToCartFromRecentCase() {
+    @Test
+    fun theSizeGuideButtonOpensTheArticlesSizeGuidePage() {
+        val (recent, flow) = addToCartFromTheRow()
+        flow.showSizePicker(true)
+        val picker = await {
+            flow.childFragmentManager.fragments.filterIsInstance<SizeSelectionFragment>()
+                .firstOrNull { it.sizePickerParams.standaloneMode && it.binding.secondaryButton.isEnabled }
+        }
+        picker.binding.secondaryButton.performClick()
+        val page = await { shadowOf(recent.requireActivity()).nextStartedActivity }
+        assertEquals(LoungeWebViewActivity::class.java.name, page.component?.className)
+        assertEquals((graph.configService.get() as ConfigService).getCachedConfig().baseUrls.loungeHttps + "/sizeguide/SKU1", page.dataString)
     }
 }
