@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 13: each chosen filter narrows the counts that the campaign's filter request returns. */
+/** Job 13: each chosen filter narrows the counts that the campaign's filter request returns, and the other facets' lists, not its own. */
 @RunWith(RobolectricTestRunner::class)
 class FilterApiTest {
 
@@ -34,7 +34,7 @@ class FilterApiTest {
 
         assertEquals(listOf(40, 10, 6), listOf(all.count, brand.count, brandAndSize.count))
         assertEquals(4, all.brandFilter!!.size)
-        assertEquals(listOf("ad"), brand.brandFilter!!.map { it.brandCode })
+        assertEquals(all.brandFilter!!.map { it.brandCode }, brand.brandFilter!!.map { it.brandCode })
         assertEquals(6, brandAndSize.sizeFilterMap!!.getValue("tops").values.single { it.value == "XS" }.count)
     }
 }
