@@ -1,6 +1,7 @@
 // Stand-in for an obfuscated Compose UI class: the layout node's factory (b) and setters of its
 // modifier (d), composition locals (e), measure policy (f) and key hash (g), as the composer
-// stand-in r_2 applies them (b_2.x) to the nodes that it records. Nothing is laid out.
+// stand-in r_2 applies them (b_2.x) to the nodes that it records; composition.StandInContent lays
+// each out as the served layout of its measure policy.
 package Q0;
 
 import kotlin.Unit;

@@ -2,7 +2,7 @@
 // decompiled composables call them by (buttons.Buttons). Each records a "Button" node with its
 // style in the composer stand-in r_2 and keeps the click lambda on it, so that a run can invoke
 // it. A button is called with its label text and click, or with its click and a content lambda,
-// which is composed inside the node. Nothing is drawn.
+// which is composed inside the node. composition.StandInContent shows it as a served button.
 package buttons
 
 import androidx.compose.runtime.Lambdas

@@ -1,6 +1,6 @@
 // Stand-in for Compose UI's Layout composable under the name that the project's decompiled
 // composables call it by: it records a "Layout" node with its modifier and measure policy in the
-// composer stand-in r_2 and composes the content inside it. Nothing is measured or placed.
+// composer stand-in r_2 and composes the content inside it; composition.StandInContent lays it out.
 package layoutcore
 
 import androidx.compose.runtime.Lambdas

@@ -2,7 +2,8 @@
 // under the names that the project's decompiled composables call them by (material.*). Each records
 // a node in the composer stand-in r_2 (androidx.compose.runtime) and composes the content lambdas it
 // is handed inside that node; a clickable node keeps its click lambda, so a run can invoke it. The
-// sheet state is the served material3 SheetState. Nothing is laid out or drawn.
+// sheet state is the served material3 SheetState. composition.StandInContent shows the nodes
+// through the served UI (the sheet as a column in the view that hosts it).
 package material
 
 import androidx.compose.foundation.layout.ColumnScope

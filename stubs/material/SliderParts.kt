@@ -1,7 +1,7 @@
 // Stand-in for Compose material3's slider pieces under the names that the project's decompiled
 // composables call them by: SliderDefaults' thumb and track (SliderParts.INSTANCE), which record a
 // node in the composer stand-in r_2 with their state and colours, and the served SliderColors and
-// RangeSliderState. Nothing is drawn.
+// RangeSliderState. composition.StandInContent shows the nodes as the served thumb and track.
 package material
 
 import androidx.compose.material3.RangeSliderState

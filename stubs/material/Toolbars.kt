@@ -1,7 +1,7 @@
 // Stand-in for Compose material3's top app bar under the names that the project's decompiled
 // composables call it by: records a "TopAppBar" node in the composer stand-in r_2 with its colours
 // and insets, and composes its title, navigation icon and actions in it. Its colours are the served
-// TopAppBarColors. Nothing is laid out or drawn.
+// TopAppBarColors. composition.StandInContent shows the node as a row in the bar's colour.
 package material
 
 import androidx.compose.material3.TopAppBarColors

@@ -5,13 +5,13 @@ package modifier;
 
 public interface ModifierFill extends androidx.compose.ui.Modifier {
     /** The empty modifier that chains start from. */
-    r0.q_2 DEFAULT = r0.n_2.b;
+    r0.q_2 DEFAULT = r0.q_2.of(androidx.compose.ui.Modifier.Companion);
 
     /** The empty modifier that chains start from. */
-    r0.q_2 INSTANCE = r0.n_2.b;
+    r0.q_2 INSTANCE = r0.q_2.of(androidx.compose.ui.Modifier.Companion);
 
     /** The empty modifier that chains start from. */
-    r0.q_2 instance = r0.n_2.b;
+    r0.q_2 instance = r0.q_2.of(androidx.compose.ui.Modifier.Companion);
 
     /** This modifier followed by other. */
     default r0.q_2 d(androidx.compose.ui.Modifier other) {

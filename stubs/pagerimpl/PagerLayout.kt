@@ -1,7 +1,7 @@
 // Stand-in for Compose foundation's pager layout under the name that the project's decompiled
 // composables call it by: records a "Pager" node in the composer stand-in r_2 with its state and
 // orientation, and composes every page's content in it (page scope, page index, composer, flags).
-// Nothing is measured or drawn.
+// composition.StandInContent shows each page in the served pager.
 package pagerimpl
 
 import androidx.compose.foundation.gestures.Orientation

@@ -1,6 +1,7 @@
 // Stand-in for the design system's loading indicator under the name that the project's decompiled
 // composables call it by (placeholder.PlaceholderBox.show): it records a "ProgressIndicator" node with
-// its modifier in the composer stand-in r_2. Nothing is drawn.
+// its modifier in the composer stand-in r_2, which composition.StandInContent shows as the served
+// progress indicator.
 package placeholder
 
 import androidx.compose.runtime.m_2

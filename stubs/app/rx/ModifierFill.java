@@ -5,10 +5,10 @@ package app.rx;
 
 public interface ModifierFill extends androidx.compose.ui.Modifier {
     /** The empty modifier that chains start from. */
-    r0.q_2 EMPTY = r0.n_2.b;
+    r0.q_2 EMPTY = r0.q_2.of(androidx.compose.ui.Modifier.Companion);
 
     /** The empty modifier that chains start from. */
-    r0.q_2 INSTANCE = r0.n_2.b;
+    r0.q_2 INSTANCE = r0.q_2.of(androidx.compose.ui.Modifier.Companion);
 
     /** This modifier followed by other. */
     default r0.q_2 d(androidx.compose.ui.Modifier other) {

@@ -3,5 +3,5 @@
 package app.rx;
 
 public interface UiModifierCompanion extends androidx.compose.ui.Modifier {
-    r0.q_2 instance = r0.n_2.b;
+    r0.q_2 instance = r0.q_2.of(androidx.compose.ui.Modifier.Companion);
 }

@@ -5,7 +5,7 @@ package app.ui;
 
 public interface Modifier extends androidx.compose.ui.Modifier {
     /** The empty modifier that chains start from. */
-    r0.q_2 instance = r0.n_2.b;
+    r0.q_2 instance = r0.q_2.of(androidx.compose.ui.Modifier.Companion);
 
     /** This modifier followed by other. */
     default r0.q_2 d(androidx.compose.ui.Modifier other) {

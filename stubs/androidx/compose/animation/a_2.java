@@ -1,7 +1,6 @@
 // Stand-in for an obfuscated Compose animation class: animated visibility. The content is
 // composed, inside an "AnimatedVisibility" node of the composer stand-in r_2, while visible is
-// true, and left out otherwise; the enter and exit transitions are kept on the node and not run,
-// as nothing is drawn.
+// true, and left out otherwise; the enter and exit transitions are kept on the node and not run.
 package androidx.compose.animation;
 
 import androidx.compose.runtime.Lambdas;

@@ -1,25 +1,31 @@
 // Stand-in for an obfuscated Compose runtime class: the composer. It runs the composable lambdas
 // it is handed, keeps remembered values and state in a tree of groups across recompositions, and
 // records the nodes that composables emit (with the values set on them) in a tree of r_2.Node,
-// so that a screen's content can be read in a run. Nothing is drawn or measured. It never skips
+// which composition.StandInContent shows through the served Compose UI. It never skips
 // a group: a recomposition runs the whole content again against the remembered slots; a
-// composition's own state writes recompose nothing. LaunchedEffects run on the main thread.
+// composition's own state writes recompose nothing; a write to a served snapshot state recomposes
+// the compositions that read it. LaunchedEffects run on the main thread.
 package androidx.compose.runtime;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 
 public class r_2 implements m_2 {
 
     /** A node that a composable emitted, the values set on it, and the nodes inside it. */
     public static final class Node {
         public Object value;
+        /** The factory that made value (a node of the served UI is made again by it where the content shows). */
+        public Object factory;
         public final Map<Object, Object> props = new LinkedHashMap<>();
         public final List<Node> children = new ArrayList<>();
 
@@ -102,12 +108,20 @@ public class r_2 implements m_2 {
 
     static {
         // Writes to the served Compose snapshot state (mutableStateOf of androidx.compose.runtime,
-        // as source-level views hold it) recompose these compositions too.
+        // as source-level views hold it) recompose the compositions that read it.
         androidx.compose.runtime.snapshots.Snapshot.Companion.registerGlobalWriteObserver(state -> {
-            invalidateAll();
+            if (r_2.composing == 0) {
+                WRITES.setValue(WRITES.getValue() + 1);
+                for (r_2 c : compositions()) {
+                    if (c.reads.contains(state)) c.invalid = true;
+                }
+            }
             return kotlin.Unit.INSTANCE;
         });
     }
+
+    /** The served snapshot states that the last composition read. */
+    private Set<Object> reads = Collections.emptySet();
 
     /** How many compositions are composing now; their own writes (an updated state) recompose nothing. */
     private static int composing;
@@ -178,10 +192,15 @@ public class r_2 implements m_2 {
         rootNode.children.clear();
         nodes.push(rootNode);
         composing++;
+        Set<Object> read = Collections.newSetFromMap(new IdentityHashMap<>());
         try {
-            Lambdas.invoke(content, this, 0);
+            androidx.compose.runtime.snapshots.Snapshot.Companion.observe(state -> {
+                read.add(state);
+                return kotlin.Unit.INSTANCE;
+            }, null, () -> Lambdas.invoke(content, this, 0));
         } finally {
             composing--;
+            reads = read;
         }
         compositions++;
     }
@@ -451,6 +470,7 @@ public class r_2 implements m_2 {
     public void k(Object factory) {
         Node node = new Node();
         node.value = Lambdas.invoke(factory);
+        node.factory = factory;
         current.node = node;
         enterNode(node);
     }
@@ -508,7 +528,7 @@ public class r_2 implements m_2 {
     }
 
     // The served runtime's Composer (m_2 extends it): its members on this composer, so that code
-    // written on the served runtime composes here. Nothing is laid out or drawn; there is no apply
+    // written on the served runtime composes here. Nodes are recorded (StandInContent shows them); there is no apply
     // phase and no source information; subcompositions join the hosting composition's context.
 
     /** The applier that node code checks for (the served UI's, over a root that nothing attaches): nodes are recorded by this composer, not applied. */

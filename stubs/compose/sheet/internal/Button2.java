@@ -1,6 +1,6 @@
 // Stand-in for an obfuscated Compose material class: the same text composable as V1_2.a under
 // the names the project's screens call it by (text, label, Text, Button); each records a "Text"
-// node in the composer stand-in r_2. Nothing is drawn.
+// node in the composer stand-in r_2, which composition.StandInContent shows as the served Text.
 package compose.sheet.internal;
 
 import androidx.compose.runtime.m_2;

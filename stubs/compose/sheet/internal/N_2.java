@@ -1,6 +1,6 @@
 // Stand-in for an obfuscated Compose material class: the icon composables that the project's
 // screens call. Each records an "Icon" node with its painter, description and modifier in the
-// composer stand-in r_2; nothing is drawn.
+// composer stand-in r_2, which composition.StandInContent shows as the served Icon.
 package compose.sheet.internal;
 
 import androidx.compose.runtime.m_2;

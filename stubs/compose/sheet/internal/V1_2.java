@@ -1,7 +1,7 @@
 // Stand-in for an obfuscated Compose material class: the text composables that the project's
 // screens call. Each records a "Text" node with its text, modifier and style in the composer
-// stand-in r_2 (androidx.compose.runtime), so that a run can read what a screen shows; nothing
-// is laid out or drawn. a is the served material3 LocalTextStyle.
+// stand-in r_2 (androidx.compose.runtime), which composition.StandInContent shows as the served
+// Text. a is the served material3 LocalTextStyle.
 package compose.sheet.internal;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;

@@ -2,7 +2,7 @@
 // the surface, image and button composables that the project's screens call. Each records a node
 // in the composer stand-in r_2 (androidx.compose.runtime) with what it shows, and composes its
 // content inside that node; a button node keeps its click lambda, so a run can invoke it.
-// Nothing is drawn. Also a fragment transaction's step: the lifecycle cap of a shown or covered fragment.
+// composition.StandInContent shows the nodes through the served UI. Also a fragment transaction's step: the lifecycle cap of a shown or covered fragment.
 // Also Kotlin's Char.isWhitespace (x).
 package io.reactivex.exceptions;
 
@@ -69,6 +69,8 @@ public final class a_2 {
         node.props.put("painter", painter);
         node.props.put("contentDescription", contentDescription);
         node.props.put("modifier", modifier);
+        node.props.put("alignment", alignment);
+        node.props.put("contentScale", contentScale);
     }
 
     /**

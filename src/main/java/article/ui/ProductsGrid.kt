@@ -1,6 +1,7 @@
 package article.ui
 
 import androidx.compose.foundation.background
+import composition.StandInItem
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -22,7 +23,6 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
@@ -143,13 +143,9 @@ private fun OpenCampaignsRow(model: OpenCampaignsCarouselUiModel, onEvent: (Scre
         horizontalArrangement = Arrangement.spacedBy(SpacingTokens.small)
     ) {
         itemsIndexed(campaigns) { position, campaign ->
-            CampaignUtils.campaignItem(
-                campaign,
-                { onEvent(OpenCampaignClick(position, campaign)) },
-                Modifier.width(campaignCardWidth),
-                currentComposer as androidx.compose.runtime.m_2,
-                0
-            )
+            StandInItem(position, campaign) { composer ->
+                CampaignUtils.campaignItem(campaign, { onEvent(OpenCampaignClick(position, campaign)) }, Modifier.width(campaignCardWidth), composer, 0)
+            }
         }
     }
     TrackVisibleItems(campaigns, listState) { position -> onEvent(OpenCampaignsVisible(mapOf(position to campaigns[position]))) }

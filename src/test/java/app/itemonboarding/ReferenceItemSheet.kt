@@ -1,15 +1,16 @@
 package app.itemonboarding
 
-import androidx.compose.foundation.a_2
-import androidx.compose.runtime.Lambdas
-import androidx.compose.runtime.r_2
-import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsNode
 import backend.ArticleRoutes
 import backend.Backend
 import backend.ConfigRoutes
 import de.fenrorel.lounge.pdp.ui.PdpFragment
 import de.fenrorel.lounge.pdp.ui.PdpHost
-import kotlin.jvm.internal.FunctionReferenceImpl
+import composition.click
+import composition.clickableWith
+import composition.drawnNodes
+import composition.drawnTexts
+import composition.texts
 
 /**
  * With the reference-item experiment on, opens SKU1's page from its link, where the sizing service prompts for the
@@ -25,28 +26,17 @@ fun openReferenceItemOnboarding(backend: Backend): Pair<PdpFragment, ItemOnboard
     return pdp to pdp.childFragmentManager.fragments.filterIsInstance<ItemOnboardingFragment>().single()
 }
 
-/** The onboarding sheet's text node, once the sheet shows it (a choice if [clickable]); fails if it never does. */
-fun shown(sheet: ItemOnboardingFragment, text: String, clickable: Boolean = false): r_2.Node {
-    var node: r_2.Node? = null
+/** The onboarding sheet's drawn node that shows the text, once the sheet shows it (a choice if [clickable]); fails if it never does. */
+fun shown(sheet: ItemOnboardingFragment, text: String, clickable: Boolean = false): SemanticsNode {
+    var node: SemanticsNode? = null
     PdpHost.settle {
-        node = nodes(sheet).firstOrNull { it.props["text"] == text && (!clickable || click(it) != null) }
+        node = if (clickable) clickableWith(sheet.requireView(), text) else drawnNodes(sheet.requireView()).firstOrNull { text in it.texts() }
         node != null
     }
-    return checkNotNull(node) { "no $text in ${nodes(sheet).mapNotNull { it.props["text"] }}, state ${sheet.viewModel.uiState.value}" }
+    return checkNotNull(node) { "no $text in ${drawnTexts(sheet.requireView())}, state ${sheet.viewModel.uiState.value}" }
 }
 
 /** Taps the sheet's choice with the text, once the sheet shows it. */
 fun tap(sheet: ItemOnboardingFragment, text: String) {
-    Lambdas.invoke(click(shown(sheet, text, clickable = true)))
+    shown(sheet, text, clickable = true).click()
 }
-
-/** The click of a node: a button's, or that of a clickable modifier. */
-private fun click(node: r_2.Node): Any? = node.props["onClick"]
-    ?: (node.props["modifier"] as? Modifier)?.foldIn<a_2.Click?>(null) { found, element -> found ?: element as? a_2.Click }?.let { it::click }
-
-/** The nodes that the sheet's compiled content composed (its modal sheet's dismiss request is bound to its view model). */
-private fun nodes(sheet: ItemOnboardingFragment): List<r_2.Node> = r_2.compositions().map { it.root }
-    .filter { root -> all(root).any { (it.props["onDismissRequest"] as? FunctionReferenceImpl)?.boundReceiver === sheet.viewModel } }
-    .flatMap(::all)
-
-private fun all(node: r_2.Node): List<r_2.Node> = listOf(node) + node.children.flatMap(::all)

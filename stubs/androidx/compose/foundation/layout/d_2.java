@@ -1,6 +1,6 @@
 // Stand-in for an obfuscated foundation-layout class: the padding and aspect-ratio modifiers that
 // the project's composables call, handed on to the served foundation-layout, padding values, and
-// the spacer, which the composer stand-in r_2 records as a node. Nothing is measured or drawn.
+// the spacer, which the composer stand-in r_2 records as a node (shown by composition.StandInContent).
 // In the calls with a defaults mask, a set bit i means that argument i took its default (0 dp).
 package androidx.compose.foundation.layout;
 

@@ -1,7 +1,7 @@
 // Stand-in for an obfuscated foundation-layout class: the box layout. d gives the measure policy
 // of a box; the composer stand-in r_2 records it on the layout node that it is set on, so that a
-// run can tell a box, column or row (see u_2, k0_2) and their alignment apart. Nothing is
-// measured or placed: this renderer stand-in draws nothing.
+// run can tell a box, column or row (see u_2, k0_2) and their alignment apart;
+// composition.StandInContent lays the node out as the served Box, Column or Row of the policy.
 package androidx.compose.foundation.layout
 
 import androidx.compose.runtime.m_2

@@ -1,6 +1,7 @@
 package app.campaign.ui
 
 import androidx.compose.foundation.layout.Arrangement
+import composition.StandInItem
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -10,7 +11,6 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -85,13 +85,9 @@ object MiraVioComposables {
             horizontalArrangement = Arrangement.spacedBy(SpacingTokens.small)
         ) {
             itemsIndexed(items) { position, campaign ->
-                CampaignUtils.campaignItem(
-                    campaign,
-                    { onCampaignClick(position, campaign) },
-                    Modifier.width(280.dp),
-                    currentComposer as androidx.compose.runtime.m_2,
-                    0
-                )
+                StandInItem(position, campaign) { composer ->
+                    CampaignUtils.campaignItem(campaign, { onCampaignClick(position, campaign) }, Modifier.width(280.dp), composer, 0)
+                }
             }
         }
         // The receiver tracks each campaign under its index in the list it gets, so the list starts

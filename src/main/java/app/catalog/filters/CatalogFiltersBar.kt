@@ -15,7 +15,7 @@ import resources.StringResources
  * unless [filterParentClickable] is false, then the exposed filters as chips, the selected ones
  * marked. [itemCount] is the catalog's article count; the view shows the bar only while it is
  * above zero. Its caller composes on the composer stand-in r_2, so the bar is recorded there as
- * the stand-in's text composables record theirs; nothing is laid out, so no chip is reported to
+ * the stand-in's text composables record theirs (StandInContent shows it); no chip is reported to
  * [onExposedFiltersVisible] as scrolled into view.
  */
 fun CatalogFiltersBar(

@@ -52,7 +52,7 @@ import org.robolectric.internal.bytecode.Sandbox
  * prints each activity, the texts of the last one, and writes a picture of it (the property start.png, a PNG file).
  */
 @RunWith(AppStart.Runner::class)
-@Config(application = LoungeApp::class)
+@Config(application = LoungeApp::class, qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
 

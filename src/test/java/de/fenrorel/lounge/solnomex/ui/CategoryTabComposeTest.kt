@@ -1,8 +1,8 @@
 package de.fenrorel.lounge.solnomex.ui
 
-import androidx.compose.runtime.r_2
 import app.config2.ConfigoRepository
 import app.di3.TestLoungeApp
+import composition.drawnTexts
 import backend.ConfigRoutes
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -23,12 +23,10 @@ class CategoryTabComposeTest : CategoryTabCase() {
         runBlocking { (graph.configoRepository.get() as ConfigoRepository).load(true) }
         ShadowChoreographer.setPaused(true)
         val home = Robolectric.buildActivity(SolnoMexActivity::class.java).setup().get()
-        await {
+        val tab = await {
             (home.tabFragmentController.getCurrentFragment() as SolnoMexFragment).childFragmentManager.fragments
                 .filterIsInstance<CategoryTabComposeFragment>().firstOrNull()
         }
-        await { r_2.compositions().flatMap { all(it.root) }.takeIf { nodes -> nodes.any { it.props["text"] == "Summer shoes" } } }
+        await { drawnTexts(tab.requireView()).takeIf { "Summer shoes" in it } }
     }
-
-    private fun all(node: r_2.Node): List<r_2.Node> = listOf(node) + node.children.flatMap(::all)
 }

@@ -2,8 +2,8 @@ package de.fenrorel.lounge.solnomex.ui
 
 import android.os.Looper
 import android.view.View
-import androidx.compose.runtime.r_2
 import app.campaign.CampaignBlockUiModel
+import app.catalog.uimodel.CatalogArticleUiModel
 import app.campaign.CategoryTabUiModel
 import app.campaign.UpcomingCampaignSolnoMexUiModel
 import app.config2.ConfigoRepository
@@ -15,12 +15,17 @@ import backend.Backend
 import backend.CampaignRoutes
 import backend.ConfigRoutes
 import category.tab.model.TabbedCcfEntryUiModel
+import composition.click
+import composition.clickableWith
+import composition.drawnTexts
+import de.fenrorel.lounge.catalog.ui.CatalogFragment
 import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -110,7 +115,7 @@ class CategoryTabViewModelTest : CategoryTabCase() {
 @Config(application = TestLoungeApp::class)
 class CategoryTabNewDealsTest : CategoryTabCase() {
 
-    /** Job 8: with the new deals experiment on, the main tab opens on a new deals block of the campaigns that started today. */
+    /** Job 8: with the new deals experiment on, the main tab opens on a new deals block of the campaigns that started today, and draws them. */
     @Test
     fun mainTabShowsTheNewDealsOfToday() {
         val today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
@@ -124,6 +129,9 @@ class CategoryTabNewDealsTest : CategoryTabCase() {
         runBlocking { (graph.configoRepository.get() as ConfigoRepository).load(true) }
         val deals = awaitModel { true }.openCampaignsSection.first() as MiraVioBlockUiModel
         assertEquals(listOf("today"), ids(deals.campaigns))
+        // The block's row of campaigns is drawn with today's campaign.
+        val shown = await { drawnTexts(fragment.recyclerView).takeIf { "Fresh" in it } }
+        assertFalse("Older" in shown)
     }
 }
 
@@ -132,22 +140,19 @@ class CategoryTabNewDealsTest : CategoryTabCase() {
 class CategoryTabListTest : CategoryTabCase() {
 
     /**
-     * Jobs 1 and 6: the main tab's list shows its campaigns (a row composes the open campaign's name), its upcoming
-     * campaigns only its own, and its progress bar is gone once they load.
+     * Jobs 1 and 6: the main tab's list shows its campaigns (a row draws the open campaign's name), its upcoming
+     * campaigns only its own, and its progress bar is gone once they load; a tap on the open campaign's row opens its catalog.
      */
     @Test
     fun tabListShowsTheCampaigns() {
-        await { texts().takeIf { "Summer shoes" in it } }
+        await { drawnTexts(fragment.recyclerView).takeIf { "Summer shoes" in it } }
         assertEquals(listOf("open-1", "upcoming-1"), ids(fragment.lazySecondHeader.value.currentList + fragment.lazyItems.value.currentList))
         assertEquals(View.GONE, fragment.binding.progressBar.visibility)
-    }
 
-    /** The texts that the rows of the tab's list compose. */
-    private fun texts(): List<String> {
-        fragment.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        fragment.recyclerView.layout(0, 0, 1080, fragment.recyclerView.measuredHeight)
-        return r_2.compositions().flatMap { all(it.root) }.mapNotNull { it.props["text"] as? String }
+        await { clickableWith(fragment.recyclerView, "Summer shoes") }.click()
+        val home = fragment.requireActivity() as SolnoMexActivity
+        val catalog = await { home.tabFragmentController.getCurrentFragment() as? CatalogFragment }
+        val articles = await { catalog.viewModel.uiState.value.uiModel?.catalogItems.orEmpty().filterIsInstance<CatalogArticleUiModel>().ifEmpty { null } }
+        assertEquals(setOf("open-1"), articles.map { it.campaignIdentifier }.toSet())
     }
-
-    private fun all(node: r_2.Node): List<r_2.Node> = listOf(node) + node.children.flatMap(::all)
 }

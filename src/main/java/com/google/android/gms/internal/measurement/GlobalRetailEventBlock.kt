@@ -4,6 +4,7 @@
 package com.google.android.gms.internal.measurement
 
 import androidx.compose.foundation.clickable
+import composition.StandInItem
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -15,7 +16,6 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -86,13 +86,9 @@ private fun GlobalRetailEventBlock(
         ) {
             itemsIndexed(campaigns) { position, campaign ->
                 if (campaign is CampaignBlockUiModel) {
-                    CampaignUtils.campaignItem(
-                        campaign,
-                        { onCampaignClick(position, campaign) },
-                        Modifier.width(campaignCardWidth),
-                        currentComposer as androidx.compose.runtime.m_2,
-                        0
-                    )
+                    StandInItem(position, campaign) { composer ->
+                        CampaignUtils.campaignItem(campaign, { onCampaignClick(position, campaign) }, Modifier.width(campaignCardWidth), composer, 0)
+                    }
                 }
             }
             item {

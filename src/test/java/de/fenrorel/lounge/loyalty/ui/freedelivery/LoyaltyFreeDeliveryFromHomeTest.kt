@@ -1,5 +1,7 @@
 package de.fenrorel.lounge.loyalty.ui.freedelivery
 
+import composition.click
+import composition.clickableWith
 import android.Manifest
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -60,7 +62,7 @@ class LoyaltyFreeDeliveryFromHomeTest {
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
-    /** Job 41: a member who may turn on free delivery gets the home's free-delivery sheet, and turning it on opts in at the loyalty service and closes the sheet. */
+    /** Job 41: a member who may turn on free delivery gets the home's free-delivery sheet, and its turn-on button opts in at the loyalty service and closes the sheet. */
     @Test
     fun theHomeOffersFreeDeliveryAndTheSheetOptsIn() {
         val app = RuntimeEnvironment.getApplication()
@@ -86,7 +88,10 @@ class LoyaltyFreeDeliveryFromHomeTest {
         // The home's loyalty check (2 s after its start) asks for the sheet; its turn-on button's handler opts in.
         settle { home.supportFragmentManager.all().any { it is LoyaltyFreeDeliveryBottomSheet } }
         val sheet = home.supportFragmentManager.all().filterIsInstance<LoyaltyFreeDeliveryBottomSheet>().single()
-        sheet.viewModel.onButtonClick(ButtonType.TURN_ON_PLUS)
+        // The sheet's turn-on button, tapped where the sheet draws it.
+        val turnOn = home.getString(ButtonType.TURN_ON_PLUS.stringResId)
+        settle { sheet.view?.let { clickableWith(it, turnOn) } != null }
+        clickableWith(sheet.requireView(), turnOn)!!.click()
         settle { LoyaltyRoutes.consents(backend)[token] != null && !sheet.isAdded }
         assertEquals("GRANTED", LoyaltyRoutes.consents(backend)[token])
         assertFalse(sheet.isAdded)
