@@ -3,6 +3,7 @@ package de.fenrorel.lounge.solnomex.ui
 import android.app.AlarmManager
 import android.content.Context
 import android.os.Bundle
+import android.os.Looper
 import app.campaign.CategoryTabUiModel
 import de.fenrorel.lounge.reminder.ReminderAlarmScheduler
 import org.robolectric.RuntimeEnvironment
@@ -10,7 +11,11 @@ import org.robolectric.Shadows.shadowOf
 import app.campaign.UpcomingCampaignSolnoMexUiModel
 import app.config2.ConfigoRepository
 import app.di3.TestLoungeApp
-import app.notification.UpcomingCampaignReminderToggled
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import composition.click
+import composition.drawnNodes
 import app.reminder2.SessionState
 import backend.CampaignRoutes
 import backend.ConfigRoutes
@@ -26,17 +31,16 @@ import org.robolectric.annotation.Config
 @Config(application = TestLoungeApp::class)
 class CategoryTabReminderTest : CategoryTabCase() {
 
-    /** Job 7: the reminder toggle of an upcoming campaign on the home's main tab subscribes it at the service, stores it and sets its alarm; toggled off, all three go. */
+    /** Job 7: a tap on the drawn bell of an upcoming campaign on the home's main tab subscribes it at the service, stores it and sets its alarm; a second tap clears all three. */
     @Test
     fun reminderToggleSetsAndClearsTheReminder() {
         // Reminders go through the notification manager service when the config turns it on (the splash loads the config).
         ConfigRoutes.config(backend).featureConfigs = mapOf("push_notifications" to mapOf("notify_me_service_migration_enabled" to true))
         runBlocking { (graph.configoRepository.get() as ConfigoRepository).load(true) }
-        val campaign = (awaitModel { true }.upcomingCampaignsSection.first() as UpcomingCampaignSolnoMexUiModel).campaign
+        awaitModel { true }
         val stored = { runBlocking(Dispatchers.IO) { (graph.createReminderStore().d as SessionState).getReminderIds() } }
 
-        // The toggle's event as the upcoming campaign's renderer hands it to the tab's view model.
-        tab.onEvent(UpcomingCampaignReminderToggled(campaign, true))
+        await { bell() }.click()
         awaitModel { reminderShown(it) }
         // The list's row gets the new model: its card's bell shows the reminder set, and toggles it off next.
         await { rowCountdown().isReminderSet.takeIf { it } }
@@ -47,13 +51,25 @@ class CategoryTabReminderTest : CategoryTabCase() {
         val alarm = shadowOf(await { alarms.scheduledAlarms.firstOrNull() }.operation).requestCode
         val scheduler = graph.reminderAlarmScheduler.get() as ReminderAlarmScheduler
 
-        tab.onEvent(UpcomingCampaignReminderToggled(campaign, false))
+        await { bell() }.click()
         awaitModel { !reminderShown(it) }
         assertEquals(emptySet<String>(), CampaignRoutes.campaigns(backend).subscriptions)
         assertEquals(emptyList<String>(), stored())
         await { alarm.takeIf { scheduler.createPendingIntent(it, Bundle()) == null } }
         await { (!rowCountdown().isReminderSet).takeIf { it } }
     }
+
+    /** The drawn bell: the button in the upcoming campaign card's reminder row, once the list is scrolled to it. */
+    private fun bell(): SemanticsNode? = (0 until (fragment.recyclerView.adapter?.itemCount ?: 0)).firstNotNullOfOrNull {
+        fragment.recyclerView.scrollToPosition(it)
+        shadowOf(Looper.getMainLooper()).idle()
+        drawnBell()
+    }
+
+    private fun drawnBell(): SemanticsNode? = drawnNodes(fragment.recyclerView)
+        .firstOrNull { "reminder_row_mini_campaign" in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }
+        ?.let { row -> generateSequence(row.children) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten() }
+        ?.firstOrNull { SemanticsActions.OnClick in it.config }
 
     private fun rowCountdown() = fragment.lazyItems.value.currentList.filterIsInstance<UpcomingCampaignSolnoMexUiModel>().first().countdown
 
