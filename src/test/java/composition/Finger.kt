@@ -1,0 +1,51 @@
+package composition
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsNode
+import java.io.File
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A finger's tap at (x, y) of the window whose top view is root: down, then up, at the same place. The touch goes to
+ * whatever is drawn on top there, as on a device, so a view that covers another takes it.
+ */
+fun tapAt(root: View, x: Float, y: Float) {
+    val down = SystemClock.uptimeMillis()
+    for ((action, time) in listOf(MotionEvent.ACTION_DOWN to down, MotionEvent.ACTION_UP to down + 50)) {
+        val event = MotionEvent.obtain(down, time, action, x, y, 0)
+        root.dispatchTouchEvent(event)
+        event.recycle()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** A finger's tap at the centre of view as it lies in its window. */
+fun tap(view: View) {
+    val at = IntArray(2)
+    view.getLocationInWindow(at)
+    tapAt(view.rootView, at[0] + view.width / 2f, at[1] + view.height / 2f)
+}
+
+/** A finger's tap at the centre of this drawn node; view is any view of the node's window. */
+fun SemanticsNode.tap(view: View) {
+    val centre = boundsInWindow.center
+    tapAt(view.rootView, centre.x, centre.y)
+}
+
+/**
+ * Writes what the window of view draws to name.png in the folder that the system property pictures names, for a look
+ * at the screen (nothing without the property). It draws with @GraphicsMode(NATIVE), and the fonts need the pom's draw.args.
+ */
+fun picture(view: View, name: String) {
+    val folder = System.getProperty("pictures") ?: return
+    val root = view.rootView
+    val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+    root.draw(Canvas(bitmap))
+    File(folder).mkdirs()
+    File(folder, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+}
