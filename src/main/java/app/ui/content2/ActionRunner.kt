@@ -38,7 +38,7 @@ class ActionRunner(
                 val it = this.target as ForceUpdateActivity
                 // runCatching catches any Throwable from startActivity, such as no app handling
                 // the market URI. It goes to the watchdog and is not rethrown.
-                kotlin.runCatching { it.startActivity(Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.shop"))) }.onFailure { throwable: Throwable ->
+                kotlin.runCatching { it.startActivity(Intent("android.intent.action.VIEW", Uri.parse("market://details?id=${it.applicationInfo.packageName}"))) }.onFailure { throwable: Throwable ->
                     it.watchdog.error("Couldn't open play store app", throwable)
                 }
                 return Unit

@@ -1,6 +1,7 @@
 package de.fenrorel.lounge.ui.splash
 
 import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED
 import android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED
@@ -16,6 +17,7 @@ import app.config2.ConfigoRepository
 import backend.AccountRoutes
 import backend.Backend
 import backend.ConfigRoutes
+import composition.tap
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
 import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
@@ -82,8 +84,9 @@ class SplashActivityTest {
         assertEquals(setOf("marketing", "orders", "alerts"), notifications.notificationChannels.map { it.id }.toSet())
     }
 
-    /** Job 2: when the loaded config no longer supports this app version, the splash opens the force-update screen, which asks for the update. */
+    /** Job 2: when the loaded config no longer supports this app version, the splash opens the force-update screen, which asks for the update; a finger's tap on its button opens this app's store page. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun anUnsupportedVersionGoesFromTheSplashToTheForceUpdateScreen() {
         ConfigRoutes.config(backend).minimumVersion = 1e9
         signedIn()
@@ -95,6 +98,10 @@ class SplashActivityTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing && !screen.isFinishing)
         assertEquals(screen.getString(R.string.force_update_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        val update = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(screen.getString(R.string.force_update_button), update.text.toString())
+        tap(update)
+        assertEquals(listOf("market://details?id=de.fenrorel.lounge"), generateSequence { shadowOf(screen).nextStartedActivity }.mapNotNull { it.dataString }.toList())
     }
 
     /** Job 2: with the backend unreachable the splash shows its retry view, with the error's message; once the backend is back, retry reaches home. */
