@@ -2,6 +2,8 @@ package de.fenrorel.lounge.solnomex.ui
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
 import app.campaign.CampaignBlockUiModel
 import app.catalog.uimodel.CatalogArticleUiModel
 import app.campaign.CategoryTabUiModel
@@ -13,11 +15,13 @@ import app.di3.appGraph
 import app.di3.signIn
 import backend.Backend
 import backend.CampaignRoutes
+import backend.CatalogRoutes
 import backend.ConfigRoutes
 import category.tab.model.TabbedCcfEntryUiModel
-import composition.click
 import composition.clickableWith
 import composition.drawnTexts
+import composition.tap
+import de.fenrorel.lounge.ui.view.ErrorView
 import de.fenrorel.lounge.catalog.ui.CatalogFragment
 import java.time.Duration
 import java.time.LocalDate
@@ -136,23 +140,39 @@ class CategoryTabNewDealsTest : CategoryTabCase() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class)
+@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class CategoryTabListTest : CategoryTabCase() {
 
     /**
      * Jobs 1 and 6: the main tab's list shows its campaigns (a row draws the open campaign's name), its upcoming
-     * campaigns only its own, and its progress bar is gone once they load; a tap on the open campaign's row opens its catalog.
+     * campaigns only its own, and no progress bar or error view once they load; a finger's tap on the open campaign's
+     * row opens its catalog.
      */
     @Test
     fun tabListShowsTheCampaigns() {
         await { drawnTexts(fragment.recyclerView).takeIf { "Summer shoes" in it } }
         assertEquals(listOf("open-1", "upcoming-1"), ids(fragment.lazySecondHeader.value.currentList + fragment.lazyItems.value.currentList))
-        assertEquals(View.GONE, fragment.binding.progressBar.visibility)
+        val shown = shownViews(fragment.requireView())
+        assertEquals(emptyList<View>(), shown.filter { it is ProgressBar || it is ErrorView })
 
-        await { clickableWith(fragment.recyclerView, "Summer shoes") }.click()
+        await { clickableWith(fragment.recyclerView, "Summer shoes") }.tap(fragment.recyclerView)
         val home = fragment.requireActivity() as SolnoMexActivity
         val catalog = await { home.tabFragmentController.getCurrentFragment() as? CatalogFragment }
         val articles = await { catalog.viewModel.uiState.value.uiModel?.catalogItems.orEmpty().filterIsInstance<CatalogArticleUiModel>().ifEmpty { null } }
         assertEquals(setOf("open-1"), articles.map { it.campaignIdentifier }.toSet())
     }
+
+    /** Jobs 1 and 6: a finger's tap on the tab's first category entry, at the top of the list, opens that category's catalog. */
+    @Test
+    fun aTapOnTheFirstCategoryEntryOpensItsCatalog() {
+        await { clickableWith(fragment.recyclerView, "Shirts") }.tap(fragment.recyclerView)
+        val home = fragment.requireActivity() as SolnoMexActivity
+        val catalog = await { home.tabFragmentController.getCurrentFragment() as? CatalogFragment }
+        val articles = await { catalog.viewModel.uiState.value.uiModel?.catalogItems.orEmpty().filterIsInstance<CatalogArticleUiModel>().ifEmpty { null } }
+        assertEquals(CatalogRoutes.catalog(backend).articles.filter { it.categoryId == 11 }.take(24).map { it.sku }, articles.map { it.sku })
+    }
+
+    /** The views under view that are drawn: shown, with a size. */
+    private fun shownViews(view: View): List<View> = if (!view.isShown || view.width == 0 || view.height == 0) emptyList()
+        else listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { shownViews(view.getChildAt(it)) } else emptyList()
 }
