@@ -67,6 +67,8 @@ class CheckoutWebViewTest : PreliminaryCartCase() {
         repeat(100) { if (preferences.getString("pref_checkout_cookie", null) == null) Thread.sleep(20) }
         assertEquals("_new_checkout_session=cs-1", preferences.getString("pref_checkout_cookie", null))
         client.onPageFinished(webView, paymentUrl)
+        // The loaded page shows without the error view's buttons over it.
+        assertFalse(fragment.binding.errorView.isShown)
 
         // The pay link is the callback: no listener takes it, the interceptor logs its result and lets it through.
         val pay = backend.url(Regex("href=\"([^\"]+)\">Pay").find(page)!!.groupValues[1])
