@@ -18,10 +18,12 @@ import app.di3.appGraph
 import app.di3.signIn
 import backend.AccountRoutes
 import backend.Backend
+import composition.tap
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
 import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
+import de.fenrorel.lounge.ui.view.ErrorView
 import de.fenrorel.lounge.webview.ui.LoungeWebViewFragment
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -36,9 +38,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** Job 35: the settings hub, from the account tab, opens contact, the open-source licences, a legal page and the newsletter settings, each from the row that names it (its logout: LogoutTest). */
+/** Job 35: the settings hub, from the account tab, opens contact, a legal page and the newsletter settings, each from a finger's tap on the row that names it, with no error view over a web page (job 25) (its logout: LogoutTest). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class, qualifiers = "h1600dp")
+@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class SettingsFragmentTest {
 
     private val backend = Backend().start()
@@ -67,6 +69,10 @@ class SettingsFragmentTest {
         else -> emptyList()
     }
 
+    /** The views under view that are drawn: shown, with a size. */
+    private fun shownViews(view: View): List<View> = if (!view.isShown || view.width == 0 || view.height == 0) emptyList()
+        else listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { shownViews(view.getChildAt(it)) } else emptyList()
+
     @Test
     fun theEntriesOpenTheirScreens() {
         val app = RuntimeEnvironment.getApplication()
@@ -85,15 +91,19 @@ class SettingsFragmentTest {
         val title = home.getString(R.string.settings_title)
         settle { nodes(home.window.decorView).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == title } }
         nodes(home.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == title && SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+            .tap(home.window.decorView)
         settle { home.supportFragmentManager.shown().any { it is SettingsFragment } }
         val settings = home.supportFragmentManager.shown().filterIsInstance<SettingsFragment>().single()
 
         fun open(row: View): Fragment {
             val before = home.supportFragmentManager.shown()
-            row.performClick()
+            // Scrolled to the row, as a finger's swipe does, and tapped.
+            settings.binding.scrollView.scrollTo(0, row.top)
+            shadowOf(Looper.getMainLooper()).idle()
+            tap(row)
             settle { home.supportFragmentManager.shown().any { it !in before } }
             val shown = home.supportFragmentManager.shown().first { it !in before }
+            assertEquals(emptyList<View>(), shownViews(shown.requireView()).filterIsInstance<ErrorView>())
             home.onBackPressedDispatcher.onBackPressed()
             settle { !shown.isResumed && settings.isResumed }
             return shown
@@ -102,9 +112,8 @@ class SettingsFragmentTest {
         assertEquals(home.getString(R.string.contact_us), settings.binding.returns.text.toString())
         val contact = open(settings.binding.returns) as ContactFragment
         assertEquals("service@de.shop.example", contact.binding.secondaryTextView.text.toString())
-        // The licences' row (SettingsClickListener kind 1), shown where the config has an ANPC link; the add-widget row is the other.
-        assertEquals(home.getString(R.string.settings_open_source), settings.binding.terms.text.toString())
-        assertEquals(OpenSourceFragment::class.java, open(settings.binding.terms).javaClass)
+        // The licences' row (SettingsClickListener kind 1) shows only where the config has an ANPC link, which this shop's has not.
+        assertEquals(false, settings.binding.terms.isShown)
         assertEquals(home.getString(R.string.settings_privacy), settings.binding.payment.text.toString())
         val privacy = open(settings.binding.payment) as LoungeWebViewFragment
         assertEquals(settings.viewModel.webViewLinksProvider.getConfig().privacy, privacy.originalUrl)

@@ -21,6 +21,7 @@ import app.di3.appGraph
 import app.di3.signIn
 import backend.AccountRoutes
 import backend.Backend
+import composition.tap
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.fenrorel.lounge.R
@@ -45,7 +46,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class)
+@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class TelveRiaActivityTest {
     private val backend = Backend().start()
     private val screens = mutableListOf<ActivityController<*>>()
@@ -104,7 +105,8 @@ class TelveRiaActivityTest {
         val choice = starts(splash, TelveRiaActivity::class.java)!!
         val chooser = open(TelveRiaActivity::class.java, choice)
         settle { rows(chooser.window.decorView).isNotEmpty() }
-        rows(chooser.window.decorView).first().performClick()
+        // A finger's tap on the first country's row: no view lies over it.
+        tap(rows(chooser.window.decorView).first())
         assertTrue(starts(chooser, OnBoardingActivity::class.java) != null)
         val first = domains.getAppDomainId()
         assertTrue(domains.hasAppDomainId())
@@ -122,17 +124,17 @@ class TelveRiaActivityTest {
         var entry: SemanticsNode? = null
         settle { nodes(home.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == settingsEntry && SemanticsActions.OnClick in it.config }?.also { entry = it } != null }
         checkNotNull(entry) { nodes(home.window.decorView).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") } }
-        entry!!.config[SemanticsActions.OnClick].action!!.invoke()
+        entry!!.tap(home.window.decorView)
         settle { home.supportFragmentManager.shown(SettingsFragment::class.java) != null }
-        home.supportFragmentManager.shown(SettingsFragment::class.java)!!.binding.contactUs.performClick()
+        tap(home.supportFragmentManager.shown(SettingsFragment::class.java)!!.binding.contactUs)
         settle { home.supportFragmentManager.shown(PrinoTraFragment::class.java) != null }
         val shops = home.supportFragmentManager.shown(PrinoTraFragment::class.java)!!
         settle { rows(shops.requireView()).any { it.hasOnClickListeners() } }
-        rows(shops.requireView()).first { it.hasOnClickListeners() }.performClick()
+        tap(rows(shops.requireView()).first { it.hasOnClickListeners() })
         settle { ShadowDialog.getLatestDialog() != null }
         // The confirm button names the country that the shop changes to.
         val confirm = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
-        confirm.performClick()
+        tap(confirm)
         assertTrue(starts(home, SolnoMexActivity::class.java) != null)
         assertTrue(confirm.text.endsWith(" " + shops.presenter.selectedShop!!.countryName))
         assertNotEquals(first, domains.getAppDomainId())
