@@ -4,7 +4,7 @@
 // which composition.StandInContent shows through the served Compose UI. It never skips
 // a group: a recomposition runs the whole content again against the remembered slots; a
 // composition's own state writes recompose nothing; a write to a served snapshot state recomposes
-// the compositions that read it. LaunchedEffects run on the main thread.
+// the compositions that read it. LaunchedEffects run on the main thread, with its frame clock.
 package androidx.compose.runtime;
 
 import java.lang.ref.WeakReference;
@@ -839,7 +839,9 @@ public class r_2 implements m_2 {
 
     @Override
     public kotlin.coroutines.CoroutineContext getApplyCoroutineContext() {
-        return kotlinx.coroutines.Dispatchers.getMain();
+        // With the main thread's frame clock, as a served composition's effects have it (a served animation's awaits frames).
+        return kotlinx.coroutines.Dispatchers.getMain().plus(
+                androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getMain().get(MonotonicFrameClock.Key));
     }
 
     @Override

@@ -1,8 +1,9 @@
 package app.categorytab.screen
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
@@ -10,9 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.m_2
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,6 +21,7 @@ import app.campaign.SuccessState
 import app.compose3.CategoryTabScrollParams
 import app.ui.screen.ScreenRenderer
 import com.google.common.collect.ImmutableMap
+import composition.StandInItem
 import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel
 import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
 import kotlinx.collections.immutable.toImmutableList
@@ -89,10 +89,11 @@ private fun Screen(
         when {
             fullscreenError != null -> Text(fullscreenError, Modifier.align(Alignment.Center))
             blocks.isEmpty() && state.isLoading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
-            // A column: the composer stand-in that composes this content composes no lazy list's subcompositions.
-            else -> Column(Modifier.fillMaxSize()) {
-                blocks.forEachIndexed { index, block ->
-                    itemContentScopes[block.properties.blockType]?.render(block, onEvent, index, Modifier, currentComposer as m_2, 0)
+            else -> LazyColumn(Modifier.fillMaxSize(), listState) {
+                itemsIndexed(blocks, contentType = { _, block -> block.properties.blockType }) { index, block ->
+                    StandInItem(index, block) { composer ->
+                        itemContentScopes[block.properties.blockType]?.render(block, onEvent, index, Modifier, composer, 0)
+                    }
                 }
             }
         }

@@ -4,6 +4,7 @@ import app.cart2.AddToCartParams
 import de.fenrorel.lounge.cart.Callbacks as AddToCartResultListener
 import de.fenrorel.lounge.cart.ui.AddToCartFragment
 import app.ui.model.SizeSelection
+import app.ui.navigation.BackPressedCallback
 import app.cart2.AddToCartTrackingParams
 import android.animation.ObjectAnimator
 import android.graphics.PorterDuff
@@ -638,7 +639,8 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
             viewModel.trackScreenView()
             isPageViewTracked = true
         }
-        z1_2.E(this, true) { hideKeyboard() }
+        // Back hides the keyboard and goes on to the screen below (the home tab's stack or the activity).
+        z1_2.E(this, true, BackPressedCallback({ hideKeyboard(); false }, false, requireActivity().onBackPressedDispatcher))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

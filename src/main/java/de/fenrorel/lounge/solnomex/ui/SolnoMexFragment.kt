@@ -102,6 +102,9 @@ class SolnoMexFragment : Hilt_SolnoMexFragment(), SolnoMexHost, ScreenNameProvid
         super.onViewCreated(view, savedInstanceState)
         val pager = binding.solnoMexTabsViewPager
         pager.adapter = tabAdapter
+        // The pages beside the shown one stay attached: a page that a smooth scroll lays out ahead and detaches again
+        // lost its list's pending layout (the framework clears its detached root's), so its rows never showed on return.
+        pager.offscreenPageLimit = 1
         val controller = CategoryTabsController(pager, binding.solnoMexTabsTabLayout, binding.solnoMexTabsTabLayoutWrapper)
         tabsController = controller
         pager.registerOnPageChangeCallback(controller)

@@ -1,8 +1,15 @@
 package de.fenrorel.lounge.solnomex.ui
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import app.campaign.BlockUiModel
 import app.config2.ConfigoRepository
 import app.di3.TestLoungeApp
+import composition.drawnNodes
 import composition.drawnTexts
+import composition.tap
+import backend.CampaignRoutes
 import backend.ConfigRoutes
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -13,20 +20,47 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class)
+@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class CategoryTabComposeTest : CategoryTabCase() {
+
+    private fun composeTab(vararg configs: Pair<String, Map<String, Any>>): CategoryTabComposeFragment {
+        ConfigRoutes.config(backend).featureConfigs = mapOf("solnomex" to mapOf("category_tab_compose_fragment_enabled" to true), *configs)
+        runBlocking { (graph.configoRepository.get() as ConfigoRepository).load(true) }
+        ShadowChoreographer.setPaused(true)
+        val home = Robolectric.buildActivity(SolnoMexActivity::class.java).setup().get()
+        return await {
+            (home.tabFragmentController.getCurrentFragment() as SolnoMexFragment).childFragmentManager.fragments
+                .filterIsInstance<CategoryTabComposeFragment>().firstOrNull()
+        }
+    }
 
     /** Job 6, with the config's compose tab on: the home's main tab is the compose one, and it shows the open campaign's name. */
     @Test
     fun composeTabShowsTheCampaigns() {
-        ConfigRoutes.config(backend).featureConfigs = mapOf("solnomex" to mapOf("category_tab_compose_fragment_enabled" to true))
-        runBlocking { (graph.configoRepository.get() as ConfigoRepository).load(true) }
-        ShadowChoreographer.setPaused(true)
-        val home = Robolectric.buildActivity(SolnoMexActivity::class.java).setup().get()
-        val tab = await {
-            (home.tabFragmentController.getCurrentFragment() as SolnoMexFragment).childFragmentManager.fragments
-                .filterIsInstance<CategoryTabComposeFragment>().firstOrNull()
-        }
-        await { drawnTexts(tab.requireView()).takeIf { "Summer shoes" in it } }
+        val tab = composeTab()
+        await { drawnTexts(drawn(tab.requireView())).takeIf { "Summer shoes" in it } }
     }
+
+    /** Job 7 on the compose tab: its list scrolls down to the upcoming campaign's card, and a finger's tap on the card's bell sets the reminder. */
+    @Test
+    fun composeTabScrollsToTheUpcomingCardWhoseBellSetsTheReminder() {
+        val tab = composeTab("push_notifications" to mapOf("notify_me_service_migration_enabled" to true))
+        val view = tab.requireView()
+        val blocks = await { tab.viewModel.uiStateHolder.value.uiModel?.allSections?.flatten()?.filterIsInstance<BlockUiModel>()?.size }
+        val bell = await {
+            (0 until blocks).firstNotNullOfOrNull { index ->
+                drawnNodes(view).first { SemanticsActions.ScrollToIndex in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+                await<Boolean> { true }
+                drawnBell(view)
+            }
+        }
+        bell.tap(view)
+        await { CampaignRoutes.campaigns(backend).subscriptions.takeIf { it == setOf("upcoming-1") } }
+    }
+
+    /** The drawn bell: the button in the upcoming campaign card's reminder row, lying inside the tab. */
+    private fun drawnBell(view: android.view.View): SemanticsNode? = drawnNodes(drawn(view))
+        .firstOrNull { "reminder_row_mini_campaign" in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }
+        ?.let { row -> generateSequence(row.children) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten() }
+        ?.firstOrNull { SemanticsActions.OnClick in it.config && it.boundsInWindow.bottom <= view.height && it.boundsInWindow.height > 0 }
 }

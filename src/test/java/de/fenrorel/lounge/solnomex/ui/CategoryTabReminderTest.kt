@@ -14,8 +14,8 @@ import app.di3.TestLoungeApp
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import composition.click
 import composition.drawnNodes
+import composition.tap
 import app.reminder2.SessionState
 import backend.CampaignRoutes
 import backend.ConfigRoutes
@@ -28,10 +28,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class)
+@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class CategoryTabReminderTest : CategoryTabCase() {
 
-    /** Job 7: a tap on the drawn bell of an upcoming campaign on the home's main tab subscribes it at the service, stores it and sets its alarm; a second tap clears all three. */
+    /**
+     * Job 7: a finger's tap on the drawn bell of an upcoming campaign on the home's main tab subscribes it at the service,
+     * stores it and sets its alarm, and a snackbar tells it; a second tap clears all three, and a snackbar tells that too.
+     */
     @Test
     fun reminderToggleSetsAndClearsTheReminder() {
         // Reminders go through the notification manager service when the config turns it on (the splash loads the config).
@@ -40,8 +43,12 @@ class CategoryTabReminderTest : CategoryTabCase() {
         awaitModel { true }
         val stored = { runBlocking(Dispatchers.IO) { (graph.createReminderStore().d as SessionState).getReminderIds() } }
 
-        await { bell() }.click()
+        await { bell() }.tap(fragment.recyclerView)
         awaitModel { reminderShown(it) }
+        // The list tab tells it in a snackbar, which then goes (the bell lies under it meanwhile).
+        val window = fragment.requireActivity().window.decorView
+        await { shownTexts(window).takeIf { "Lbl set reminder deferred" in it } }
+        await { shownTexts(window).takeIf { "Lbl set reminder deferred" !in it } }
         // The list's row gets the new model: its card's bell shows the reminder set, and toggles it off next.
         await { rowCountdown().isReminderSet.takeIf { it } }
         assertEquals(setOf("upcoming-1"), CampaignRoutes.campaigns(backend).subscriptions)
@@ -51,8 +58,9 @@ class CategoryTabReminderTest : CategoryTabCase() {
         val alarm = shadowOf(await { alarms.scheduledAlarms.firstOrNull() }.operation).requestCode
         val scheduler = graph.reminderAlarmScheduler.get() as ReminderAlarmScheduler
 
-        await { bell() }.click()
+        await { bell() }.tap(fragment.recyclerView)
         awaitModel { !reminderShown(it) }
+        await { shownTexts(window).takeIf { "Common flashmessage reminder removed" in it } }
         assertEquals(emptySet<String>(), CampaignRoutes.campaigns(backend).subscriptions)
         assertEquals(emptyList<String>(), stored())
         await { alarm.takeIf { scheduler.createPendingIntent(it, Bundle()) == null } }
@@ -66,7 +74,7 @@ class CategoryTabReminderTest : CategoryTabCase() {
         drawnBell()
     }
 
-    private fun drawnBell(): SemanticsNode? = drawnNodes(fragment.recyclerView)
+    private fun drawnBell(): SemanticsNode? = drawnNodes(drawn(fragment.recyclerView))
         .firstOrNull { "reminder_row_mini_campaign" in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }
         ?.let { row -> generateSequence(row.children) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten() }
         ?.firstOrNull { SemanticsActions.OnClick in it.config }

@@ -2,6 +2,9 @@ package de.fenrorel.lounge.solnomex.ui
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
 import app.campaign.CampaignBlockUiModel
 import app.catalog.uimodel.CatalogArticleUiModel
 import app.campaign.CategoryTabUiModel
@@ -15,9 +18,9 @@ import backend.Backend
 import backend.CampaignRoutes
 import backend.ConfigRoutes
 import category.tab.model.TabbedCcfEntryUiModel
-import composition.click
 import composition.clickableWith
 import composition.drawnTexts
+import composition.tap
 import de.fenrorel.lounge.catalog.ui.CatalogFragment
 import java.time.Duration
 import java.time.LocalDate
@@ -81,6 +84,22 @@ abstract class CategoryTabCase {
 
     protected fun awaitModel(done: (CategoryTabUiModel) -> Boolean): CategoryTabUiModel =
         await { tab.uiStateHolder.value.uiModel?.takeIf(done) }
+
+    /** View, once its composables are laid out as a device's next frame draws them (a lazy list composes its rows as it is measured). */
+    protected fun <V : View> drawn(view: V): V = view.also {
+        when (it) {
+            is ViewRootForTest -> it.measureAndLayoutForTest()
+            is ViewGroup -> (0 until it.childCount).forEach { child -> drawn(it.getChildAt(child)) }
+        }
+    }
+
+    /** The texts of the views shown under view (a snackbar's among them). */
+    protected fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -136,12 +155,13 @@ class CategoryTabNewDealsTest : CategoryTabCase() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class)
+@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class CategoryTabListTest : CategoryTabCase() {
 
     /**
-     * Jobs 1 and 6: the main tab's list shows its campaigns (a row draws the open campaign's name), its upcoming
-     * campaigns only its own, and its progress bar is gone once they load; a tap on the open campaign's row opens its catalog.
+     * Jobs 1, 6 and 3: the main tab's list shows its campaigns (a row draws the open campaign's name), its upcoming
+     * campaigns only its own, and its progress bar is gone once they load; a finger's tap on the open campaign's row
+     * opens its catalog, and back leaves the catalog for the home's list.
      */
     @Test
     fun tabListShowsTheCampaigns() {
@@ -149,10 +169,29 @@ class CategoryTabListTest : CategoryTabCase() {
         assertEquals(listOf("open-1", "upcoming-1"), ids(fragment.lazySecondHeader.value.currentList + fragment.lazyItems.value.currentList))
         assertEquals(View.GONE, fragment.binding.progressBar.visibility)
 
-        await { clickableWith(fragment.recyclerView, "Summer shoes") }.click()
+        await { clickableWith(fragment.recyclerView, "Summer shoes") }.tap(fragment.recyclerView)
         val home = fragment.requireActivity() as SolnoMexActivity
         val catalog = await { home.tabFragmentController.getCurrentFragment() as? CatalogFragment }
         val articles = await { catalog.viewModel.uiState.value.uiModel?.catalogItems.orEmpty().filterIsInstance<CatalogArticleUiModel>().ifEmpty { null } }
         assertEquals(setOf("open-1"), articles.map { it.campaignIdentifier }.toSet())
+
+        home.onBackPressedDispatcher.onBackPressed()
+        await { (home.tabFragmentController.getCurrentFragment() as? SolnoMexFragment)?.takeIf { !catalog.isAdded } }
+        await { drawnTexts(fragment.recyclerView).takeIf { "Summer shoes" in it } }
+        assertFalse(home.isFinishing)
+    }
+
+    /** Job 6: the Men tab, tapped after the Women tab, lays out its list and draws its own open campaign. */
+    @Test
+    fun theMenTabTappedAfterWomenDrawsItsCampaigns() {
+        await { drawnTexts(fragment.recyclerView).takeIf { "Summer shoes" in it } }
+        val feed = fragment.parentFragment as SolnoMexFragment
+        val tabs = feed.binding.solnoMexTabsTabLayout
+        fun tapTab(name: String) = tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == name }.view)
+        fun shownTab(tag: String) = await { feed.childFragmentManager.fragments.filterIsInstance<CategoryTabFragment>().firstOrNull { it.tabTag == tag && it.isResumed } }
+        tapTab("Women")
+        await { drawnTexts(drawn(shownTab("2").recyclerView)).takeIf { "Denim" in it } }
+        tapTab("Men")
+        await { drawnTexts(drawn(shownTab("3").recyclerView)).takeIf { "Kitchen" in it } }
     }
 }
