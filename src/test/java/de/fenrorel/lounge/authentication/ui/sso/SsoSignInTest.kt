@@ -230,7 +230,8 @@ class SsoSignInTest {
         val confirm = activity.supportFragmentManager.fragments.last() as ConfirmPasswordFragment
         assertEquals("google", confirm.authenticationType)
         confirm.requireView().findViewById<LuxPasswordFieldView>(de.fenrorel.lounge.R.id.view2).setText("secret-1")
-        confirm.requireView().findViewById<android.view.View>(de.fenrorel.lounge.R.id.confirm_password_bind_function_01c8).performClick()
+        // The step lies over the sign-on screen, so a finger's tap reaches its button.
+        composition.tap(confirm.requireView().findViewById(de.fenrorel.lounge.R.id.confirm_password_bind_function_01c8))
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
 
         assertEquals(SolnoMexActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

@@ -6,7 +6,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
+import composition.picture
+import composition.tap
 import app.di3.ComponentRegistry
 import app.di3.SwitchingViewModelProvider
 import app.di3.TestLoungeApp
@@ -36,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class)
+@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class SsoTncOnboardingTest {
     private val backend = Backend().start()
 
@@ -70,8 +73,13 @@ class SsoTncOnboardingTest {
         idleUntil { activity.supportFragmentManager.fragments.any { it is SsoTncOnboardingFragment && it.isResumed } }
         val terms = activity.supportFragmentManager.fragments.last() as SsoTncOnboardingFragment
 
-        terms.requireView().findViewById<CompoundButton>(R.id.fashion_preference_switch).isChecked = true
-        terms.requireView().findViewById<android.view.View>(R.id.continue_button_tnc).performClick()
+        // The terms lie over the sign-on screen: their title is drawn, and a finger's taps reach the switch and the accept button.
+        val title = activity.getString(R.string.on_boarding_title_tnc)
+        assertTrue(terms.requireView().findViewById<android.view.ViewGroup>(R.id.validation_form).let { form ->
+            (0 until form.childCount).map(form::getChildAt).any { it is TextView && it.text == title && it.isShown && it.height > 0 } })
+        picture(terms.requireView(), "terms")
+        tap(terms.requireView().findViewById<CompoundButton>(R.id.fashion_preference_switch))
+        tap(terms.requireView().findViewById(R.id.continue_button_tnc))
         idleUntil { activity.isFinishing }
 
         assertTrue(account.tncConfirmed)
