@@ -118,6 +118,7 @@ class ChangeEmailFragment :
                 // is displayed.
                 viewModel.uiStateFlow.collect { state ->
                     state.errorMessage?.let { showMessage(it) }
+                    passwordEditTextField.setError(state.changeEmailFormErrors.passwordErrorLabel)
                     // A changed e-mail goes back to the overview, which shows it (CHANGE_EMAIL_RESULT).
                     state.navigationEvent?.let {
                         setFragmentResult("CHANGE_EMAIL_RESULT", bundleOf("NEW_EMAIL" to it.newEmail))

@@ -125,6 +125,7 @@ class ChangePasswordFragment :
                 // A null errorMessage shows nothing.
                 viewModel.uiStateFlow.collect { state ->
                     state.errorMessage?.let { showMessage(it) }
+                    currentPasswordEditTextField.setError(state.changePasswordFormErrors.oldPasswordErrorLabel)
                     // A changed password shows its success message and goes back to the overview.
                     state.navigationEvent?.let {
                         showMessageDetailed(it.successMessage)

@@ -13,6 +13,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.di3.TestLoungeApp
+import composition.picture
+import composition.tap
 import app.di3.appGraph
 import app.di3.signIn
 import backend.AccountRoutes
@@ -37,7 +39,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class)
+@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class ChangeEmailTest {
     private val backend = Backend().start()
     private var screen: ActivityController<SolnoMexActivity>? = null
@@ -60,9 +62,9 @@ class ChangeEmailTest {
     /** The fragments that the home shell's tabs show, their children included. */
     private fun FragmentManager.shown(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.shown() }.filter { it.isResumed }
 
-    /** The texts of the Compose nodes under view, and their click actions. */
+    /** The texts of the Compose nodes under view, and their click actions, laid out where the next frame draws them. */
     private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.rootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
+        is ViewRootForTest -> view.measureAndLayoutForTest().let { generateSequence(listOf(view.semanticsOwner.rootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList() }
         is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
         else -> emptyList()
     }
@@ -85,7 +87,7 @@ class ChangeEmailTest {
         fun tap(text: String) {
             val node = { nodes(home.window.decorView).firstOrNull { it.text() == text && SemanticsActions.OnClick in it.config } }
             settle { node() != null }
-            node()!!.config[SemanticsActions.OnClick].action!!.invoke()
+            node()!!.tap(home.window.decorView)
         }
         tap(home.getString(R.string.set_privacy_data))
         tap("Change e-mail")
@@ -94,13 +96,17 @@ class ChangeEmailTest {
         ChangeEmailFragmentBinding.bind(form()!!.requireView()).run {
             newEmailEditTextField.setText("ada@lovelace.example")
             confirmEmailEditTextField.setText("ada@lovelace.example")
-            // A wrong password is refused on the field; the next try is sent again.
+            // A wrong password is refused on the field, which draws the refusal; the next try is sent again.
             passwordEditTextField.setText("wrong")
-            changeEmailSubmit.performClick()
-            settle { form()!!.viewModel.uiState.value.changeEmailFormErrors.passwordErrorLabel != null }
+            composition.tap(changeEmailSubmit)
+            val refusal = home.getString(R.string.email_wrong_password)
+            settle { passwordEditTextField.errorView.run { isShown && text.toString() == refusal } }
+            picture(root, "change-email-refused")
+            assertTrue(passwordEditTextField.errorView.run { isShown && height > 0 && text.toString() == refusal })
             assertFalse(form()!!.viewModel.uiState.value.isLoading)
             passwordEditTextField.setText("secret")
-            changeEmailSubmit.performClick()
+            assertFalse(passwordEditTextField.errorView.isShown)
+            composition.tap(changeEmailSubmit)
         }
         settle { form() == null && nodes(home.window.decorView).any { it.text() == "ada@lovelace.example" } }
 

@@ -13,6 +13,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.di3.TestLoungeApp
+import composition.picture
+import composition.tap
 import app.di3.appGraph
 import app.di3.signIn
 import backend.AccountRoutes
@@ -36,7 +38,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class)
+@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class ChangePasswordFragmentTest {
     private val backend = Backend().start()
     private var screen: ActivityController<SolnoMexActivity>? = null
@@ -59,9 +61,9 @@ class ChangePasswordFragmentTest {
     /** The fragments that the home shell's tabs show, their children included. */
     private fun FragmentManager.shown(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.shown() }.filter { it.isResumed }
 
-    /** The texts of the Compose nodes under view, and their click actions. */
+    /** The texts of the Compose nodes under view, and their click actions, laid out where the next frame draws them. */
     private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.rootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
+        is ViewRootForTest -> view.measureAndLayoutForTest().let { generateSequence(listOf(view.semanticsOwner.rootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList() }
         is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
         else -> emptyList()
     }
@@ -84,7 +86,7 @@ class ChangePasswordFragmentTest {
         fun tap(text: String) {
             val node = { nodes(home.window.decorView).firstOrNull { it.text() == text && SemanticsActions.OnClick in it.config } }
             settle { node() != null }
-            node()!!.config[SemanticsActions.OnClick].action!!.invoke()
+            node()!!.tap(home.window.decorView)
         }
         tap(home.getString(R.string.set_privacy_data))
         tap("Change password")
@@ -94,13 +96,17 @@ class ChangePasswordFragmentTest {
             currentPasswordEditTextField.setText(old)
             newPasswordEditTextField.setText("new-secret-1")
             confirmPasswordEditTextField.setText("new-secret-1")
-            submitButton.performClick()
+            composition.tap(submitButton)
         }
 
+        // A wrong current password is drawn as that field's error.
         submit("wrong")
-        val refusal = { form()!!.viewModel.uiState.value.run { changePasswordFormErrors.oldPasswordErrorLabel ?: errorMessage } }
-        settle { refusal() != null }
-        assertTrue(refusal() != null && form()!!.viewModel.uiState.value.navigationEvent == null)
+        val field = { ChangePasswordFragmentBinding.bind(form()!!.requireView()).currentPasswordEditTextField }
+        val refusal = home.getString(R.string.change_password_job_message_2)
+        settle { field().errorView.run { isShown && text.toString() == refusal } }
+        picture(field(), "change-password-refused")
+        assertTrue(field().errorView.run { isShown && height > 0 && text.toString() == refusal })
+        assertTrue(form()!!.viewModel.uiState.value.navigationEvent == null)
         assertEquals("old-secret", account.password)
 
         submit("old-secret")
