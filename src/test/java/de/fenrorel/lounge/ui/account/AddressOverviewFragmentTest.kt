@@ -16,7 +16,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.account.AddressEditViewHolder
+import android.widget.TextView
 import app.di3.TestLoungeApp
+import composition.picture
+import composition.tap
 import app.di3.appGraph
 import app.di3.signIn
 import app.lux.textfield.text
@@ -41,7 +44,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class)
+@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class AddressOverviewFragmentTest {
     private val backend = Backend().start()
     private var screen: ActivityController<SolnoMexActivity>? = null
@@ -95,7 +98,7 @@ class AddressOverviewFragmentTest {
         val entry = home.getString(R.string.profile_addresses_item)
         val row = { nodes(home.window.decorView).firstOrNull { it.text() == entry && SemanticsActions.OnClick in it.config } }
         settle { row() != null }
-        row()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        row()!!.tap(home.window.decorView)
         val fragments = home.supportFragmentManager
         settle { fragments.shown().any { it is AddressOverviewFragment } }
         val overview = fragments.shown().filterIsInstance<AddressOverviewFragment>().first()
@@ -107,10 +110,14 @@ class AddressOverviewFragmentTest {
         val page = { fragments.shown().filterIsInstance<CreateEditAddressPageFragment>().firstOrNull() }
         val check = { fragments.shown().filterIsInstance<AddressVerificationFragment>().firstOrNull() }
         val list = overview.binding.recyclerView
+        // The names that the list's rows draw.
+        val drawn = { (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView?>(R.id.second_line)?.takeIf { line -> line.isShown && line.height > 0 }?.text?.toString() } }
+        assertEquals(listOf("Ada Lovelace", "Ada King"), drawn())
+        picture(list, "addresses")
         fun tap(position: Int, id: Int) {
             list.scrollToPosition(position)
             settle { list.findViewHolderForAdapterPosition(position) != null }
-            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
+            composition.tap(list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id))
         }
         fun edit(id: String) = tap(overview.addressOverviewAdapter.currentList.indexOfFirst { (it as? AddressUiModel)?.addressDetails?.id == id }, 2131362409)
 
@@ -131,6 +138,8 @@ class AddressOverviewFragmentTest {
         settle { shown().size == 3 && page() == null }
         assertEquals(listOf("gartenweg 5", "20095", "hamburg"), book.addresses["3"]!!.let { listOf(it["street"], it["zip"], it["city"]) })
         assertEquals("Ada Byron", shown().last().formattedName)
+        settle { drawn().size == 3 }
+        assertEquals("Ada Byron", drawn().last())
 
         // The first address is moved through its edit button and the check.
         edit("1")
