@@ -20,6 +20,7 @@ import app.libversion.TypedHolder
 import app.order.ui.OrderAdapter
 import app.ui.base.BaseFilterFragment2
 import dagger.hilt.android.AndroidEntryPoint
+import de.fenrorel.lounge.R
 import de.fenrorel.lounge.myfilter.ui.MyFilterViewModel
 import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
@@ -59,6 +60,8 @@ class MyFilterFragment : Scope2<MyFilterFragmentBinding>(), BaseFilterFragment2,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The page fills the window over the filter sheet, as the sheet's own pages do.
+        setStyle(STYLE_NORMAL, R.style.AppThemeFullScreenDialogFragment)
         // Hilt injects deviceConfigProvider before onCreate. isTablet is read once here and handed
         // to the observer.
         val isTablet = deviceConfigProvider.isTablet

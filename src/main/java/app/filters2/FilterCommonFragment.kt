@@ -96,6 +96,8 @@ abstract class FilterCommonFragment : BaseEmbeddableDialogFragment(), ScopeBase,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Each filter page fills the window, as the other full-screen dialogs do.
+        setStyle(STYLE_NORMAL, R.style.AppThemeFullScreenDialogFragment)
 
         // Null on first creation. After recreation it holds the count saved in
         // onSaveInstanceState.

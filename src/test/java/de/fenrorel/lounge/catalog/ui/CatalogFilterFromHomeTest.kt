@@ -2,6 +2,13 @@ package de.fenrorel.lounge.catalog.ui
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.Fragment
+import composition.picture
+import composition.tap
+import org.robolectric.annotation.GraphicsMode
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.campaign.CampaignBlockUiModel
@@ -67,11 +74,20 @@ abstract class CatalogFromHomeCase {
         return catalog
     }
 
-    /** A tap on the catalog's filter button (on the layout inside it, which holds the listener) opens its filter sheet. */
+    /** A finger's tap on the catalog's filter button opens its filter sheet, which fills the window. */
     protected fun openSheet(catalog: CatalogFragment): CatalogFilterFragment {
-        catalog.binding.tools.filterButton.getChildAt(0).performClick()
+        tap(catalog.binding.tools.filterButton)
         return await { (catalog.childFragmentManager.findFragmentByTag("filters") as? CatalogFilterFragment)?.takeIf { it.isResumed } }
     }
+
+    /** The views shown with a size in page's window. */
+    protected fun shownViews(page: Fragment): List<View> {
+        fun views(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+        return views(page.requireView().rootView).filter { it.isShown && it.width > 0 && it.height > 0 }.toList()
+    }
+
+    /** The text view shown in page's window that reads text (a row's title), once laid out. */
+    protected fun shown(page: Fragment, text: String): View = await { shownViews(page).lastOrNull { it is TextView && it.text.toString() == text } }
 
     protected fun awaitSkus(catalog: CatalogFragment, articles: List<CatalogRoutes.Article>) {
         val expected = articles.take(24).map { it.sku }
@@ -130,7 +146,8 @@ class CatalogSortRowFromHomeTest : CatalogFromHomeCase() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class)
+@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CatalogFilterFromHomeTest : CatalogFromHomeCase() {
     /** Job 13 from the start: a colour and a category, each chosen on its page of the catalog's filter sheet, and applied, list those articles alone; clear lists them all again;
      * then a brand and a price typed on the price page (whose slider and fields show the catalog's range) list those articles alone. */
@@ -138,52 +155,59 @@ class CatalogFilterFromHomeTest : CatalogFromHomeCase() {
     fun aColourFilterNarrowsTheCatalogAndClearResetsIt() {
         val catalog = openCatalog()
         val sheet = openSheet(catalog)
-        sheet.onFilterClicked(await { sheet.filter.colorFilter })
+        // Each row of the sheet is drawn in the window, and a finger's tap on it opens its page.
+        val colour = shown(sheet, sheet.getString(R.string.filter_option_color))
+        repeat(10) { await { Unit } }
+        picture(sheet.requireView(), "filter-sheet")
+        tap(colour)
         val page = await { sheet.childFragmentManager.findFragmentByTag("sub-filter") as? ColorFilterFragment }
         page.viewModel.toggleColor(await { page.viewModel.state.value.colorDataList?.firstOrNull { it.colorCode == CatalogRoutes.colorFamilies["blue"] } })
-        page.baseBinding.discover.discover.performClick()
+        tap(page.baseBinding.discover.discover)
         await { sheet.filter.colorFilter?.colorSelection?.ifEmpty { null } }
         // And a category on its page (it lists those that the colour leaves): the blue jeans.
-        sheet.onFilterClicked(sheet.filter.categoryFilter!!)
+        tap(shown(sheet, sheet.getString(R.string.filter_option_category)))
         val categories = await { sheet.childFragmentManager.findFragmentByTag("sub-filter") as? CategoriesFilterFragment }
         categories.viewModel.onCategoryClicked(await { categories.viewModel.categories?.firstOrNull { it.categoryName == "Jeans" } })
-        categories.baseBinding.discover.discover.performClick()
+        tap(categories.baseBinding.discover.discover)
         await { sheet.filter.categoryFilter?.categoriesSelection?.ifEmpty { null } }
-        sheet.baseBinding.discover.discover.performClick()
+        tap(sheet.baseBinding.discover.discover)
         awaitSkus(catalog, held.filter { it.color == "blue" && it.categoryId == 13 })
 
         val again = openSheet(catalog)
         again.onClearFilters()
-        again.baseBinding.discover.discover.performClick()
+        tap(again.baseBinding.discover.discover)
         awaitSkus(catalog, held)
 
         val third = openSheet(catalog)
-        third.onFilterClicked(await { third.filter.brandFilter })
+        tap(shown(third, third.getString(R.string.shared_brands)))
         val brands = await { third.childFragmentManager.findFragmentByTag("sub-filter") as? BrandFilterFragment }
         brands.viewModel.onBrandClicked(await { brands.viewModel.uiStateFlow.value.brandDataList?.firstOrNull { it.brandName == "Adeno" } })
-        brands.baseBinding.discover.discover.performClick()
+        tap(brands.baseBinding.discover.discover)
         await { third.filter.brandFilter?.brandSelection?.ifEmpty { null } }
-        third.onFilterClicked(third.filter.priceFilter!!)
+        tap(shown(third, third.getString(R.string.filters_price)))
         val prices = await { third.childFragmentManager.findFragmentByTag("sub-filter") as? PriceFilterFragment }
         val slider = prices.binding.contentView as RangeSlider
         val range = await { slider.values.takeIf { it.size == 2 && slider.valueTo > 1f } }
         val (min, max) = listOf(prices.binding.errorView, prices.binding.container).map { it as LuxUnitFieldView }
         assertEquals(listOf(slider.valueFrom, slider.valueTo), range)
         assertEquals(range.map { it.toInt().toString() }, listOf(min.getText(), max.getText()))
-        max.inputEditText.requestFocus()
+        // The price fields lie side by side over the slider: a finger reaches the highest price's field and types there.
+        picture(prices.requireView(), "filter-price")
+        tap(max.inputEditText)
+        assertEquals(true, max.inputEditText.hasFocus())
         max.setText("30")
-        prices.baseBinding.discover.discover.performClick()
+        tap(prices.baseBinding.discover.discover)
         await { third.filter.priceFilter?.maxPrice?.takeIf { it == 30 } }
-        third.baseBinding.discover.discover.performClick()
+        tap(third.baseBinding.discover.discover)
         awaitSkus(catalog, held.filter { it.brandName == "Adeno" && it.specialPrice <= 3000 })
 
         // A second visit lists the other brands beside the chosen one, and the price page the same range with the typed price kept.
         val fourth = openSheet(catalog)
-        fourth.onFilterClicked(await { fourth.filter.brandFilter })
+        tap(shown(fourth, fourth.getString(R.string.shared_brands)))
         val brandsAgain = await { fourth.childFragmentManager.findFragmentByTag("sub-filter") as? BrandFilterFragment }
         await { brandsAgain.viewModel.uiStateFlow.value.brandDataList?.takeIf { it.size == CatalogRoutes.catalog(backend).brands.size } }
-        brandsAgain.baseBinding.discover.discover.performClick()
-        fourth.onFilterClicked(await { fourth.filter.priceFilter })
+        tap(brandsAgain.baseBinding.discover.discover)
+        tap(shown(fourth, fourth.getString(R.string.filters_price)))
         val pricesAgain = await { fourth.childFragmentManager.findFragmentByTag("sub-filter") as? PriceFilterFragment }
         val sliderAgain = pricesAgain.binding.contentView as RangeSlider
         await { sliderAgain.values.takeIf { it.size == 2 && sliderAgain.valueTo > 1f } }
@@ -193,21 +217,28 @@ class CatalogFilterFromHomeTest : CatalogFromHomeCase() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class)
+@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MyFilterFromHomeTest : CatalogFromHomeCase() {
-    /** Job 14 from the start: the filter sheet's my-filter row, with no sizes saved, opens my filter; the sizes saved there are switched on in the sheet, and applied, list the articles in those sizes. */
+    /** Job 14 from the start: a tap on the filter sheet's my-filter row, with no sizes saved, opens my filter; the sizes tapped and saved there are switched on in the sheet, and applied, list the articles in those sizes. */
     @Test
     fun sizesSavedInMyFilterNarrowTheCatalog() {
         val catalog = openCatalog()
         val sheet = openSheet(catalog)
-        // A tap on the my-filter row toggles its switch, which the row reports as checked (FilterSwitchViewHolder).
-        sheet.onFilterChecked(await { sheet.filter.myFilter }, true)
+        // A finger's tap on the my-filter row, with no sizes saved, opens my filter over the sheet, filling the window.
+        tap(shown(sheet, sheet.getString(R.string.filters_title_my_filter)))
         val page = await { sheet.childFragmentManager.findFragmentByTag("sub-filter") as? MyFilterFragment }
-        val tops = await { page.viewModel.uiState.value.garments }.single { it.garmentId == "tops" }
-        page.onSizeValueSelected(tops.sizes.single { it.eu == "XS" })
-        page.binding.button.performClick()
+        await { page.viewModel.uiState.value.garments }
+        // The tops' XS (the last of the garments' XS cells, which read the EU and the US size), tapped, and saved.
+        val xs = await { shownViews(page).filterIsInstance<TextView>().filter { it.text.toString() == "XS\n2" }.takeIf { it.size == 2 } }.last()
+        repeat(10) { await { Unit } }
+        picture(page.requireView(), "my-filter")
+        tap(xs)
+        tap(page.binding.button)
         await { sheet.filter.myFilter?.takeIf { it.enabled && it.switchedOn } }
-        sheet.baseBinding.discover.discover.performClick()
+        // Back on the sheet, the row's switch is drawn on and in reach.
+        assertEquals(true, await { shownViews(sheet).filterIsInstance<SwitchCompat>().firstOrNull() }.isChecked)
+        tap(sheet.baseBinding.discover.discover)
         awaitSkus(catalog, held.filter { "XS" in it.sizes })
         // Saved for the user in the garment's sizes of both metrics (the mappings' US size of XS).
         assertEquals(mapOf("EU" to listOf("XS"), "US" to listOf("2")), CatalogRoutes.catalog(backend).myFilters.values.single()["tops"])
