@@ -1,7 +1,7 @@
 package deeplinks
 
 import app.deeplink.LinkInfo
-import de.fenrorel.lounge.links.LinkService
+import app.helpers.DataHolder
 import de.fenrorel.lounge.links.Source
 import de.fenrorel.lounge.links.Type
 import de.fenrorel.lounge.links.Void
@@ -12,7 +12,7 @@ import io.reactivex.disposables.CompositeDisposable
  * Resolves an incoming link for the redirect screen and hands the result to it once the
  * notification permission step has completed. The view is attached from onStart to onStop.
  */
-class DeepLinkPresenter(val deepLinkParser: LinkService) {
+class DeepLinkPresenter(val deepLinkParser: DataHolder) {
 
     private var attachedView: RedirectView? = null
     private val disposables = CompositeDisposable()

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import app.ui.base.DeepLinkBaseActivity
+import app.helpers.DataHolder
 import app.helpers.TaggedWrapper
 import app.ui.base.ActivityOptions
 import app.ui.base.SystemBarStyle
@@ -14,6 +15,7 @@ import app.consent2.EventDispatcher
 import app.customtabs.TrustedWebActivityLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.R
+import de.fenrorel.lounge.links.DeeplinkParser
 import de.fenrorel.lounge.links.NewsletterSettings
 import de.fenrorel.lounge.links.NotificationSettings
 import de.fenrorel.lounge.links.Reminder
@@ -22,6 +24,7 @@ import de.fenrorel.lounge.links.Unknown
 import de.fenrorel.lounge.links.Void
 import de.fenrorel.lounge.ui.splash.SplashActivity
 import app.deeplink.LinkInfo
+import app.deeplink.LinkParser
 import app.deeplink.LinkResolver
 import deeplinks.DeepLinkPresenter
 import app.deeplinks.NewsletterSettingsOpener
@@ -89,7 +92,8 @@ class RedirectActivity : DeepLinkBaseActivity(), RedirectView, UriView {
         webViewNavigator = registry.createWebLinkRouter()
         settingsNavigator = B_2(0)
         trackingBus = registry.deviceIdProvider.get()
-        presenter = DeepLinkPresenter(registry.createLinkService())
+        // The parser of the links that the app opens inside itself (LinkResolver.parseLink reads the same), brand catalogs included
+        presenter = DeepLinkPresenter(DataHolder(DeeplinkParser(registry.createAppContext()), 0, LinkParser(registry.createAppContext(), registry.watchdog.get())))
         customTabNavigator = TrustedWebActivityLauncher(CustomTabManager(registry.watchdog.get()))
         dispatchers = DispatcherProvider()
         appNavigator = registry.createAppNavigator()
@@ -178,7 +182,7 @@ class RedirectActivity : DeepLinkBaseActivity(), RedirectView, UriView {
         // Throws if the activity was started without intent data.
         val uri = (presenter.requireView() as UriView).uri!!
 
-        val sourceLink = presenter.deepLinkParser.resolve(uri)
+        val sourceLink = presenter.deepLinkParser.resolveLink(uri)
 
         // Unknown links bypass the notification permission wait and are handled at once.
         if (sourceLink is Unknown) {

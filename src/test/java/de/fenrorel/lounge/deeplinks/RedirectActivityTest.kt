@@ -76,7 +76,7 @@ class RedirectActivityTest {
 
     /**
      * Job 5: app links (zlounge://) and shop links (https) reach the screens they name: the notification settings from the
-     * redirect itself; home, a category tab, an upcoming campaign (in the tab shown), a campaign, a category catalog, a product, the orders and the cart through the home shell.
+     * redirect itself; home, a category tab, an upcoming campaign (in the tab shown), a campaign, a category catalog, a brand's catalog, a product, the orders and the cart through the home shell.
      */
     @Test
     fun linksReachTheScreensTheyName() {
@@ -114,6 +114,10 @@ class RedirectActivityTest {
 
         val category = home("zlounge://catalog/ccf/shoes")
         assertEquals("catalog_cross_campaign", await { category.tabFragmentController.getCurrentFragment() as? CatalogFragment }.tag)
+
+        // A brand's app link opens the brand's catalog, as the same link does inside the app.
+        val brand = home("zlounge://brandcatalog/Adeno/brandCode/ad")
+        assertTrue(await { brand.tabFragmentController.getCurrentFragment() as? CatalogFragment }.isBrandCatalog())
 
         val product = home("$shop/campaigns/open-1/articles/SKU1")
         val page = await { product.supportFragmentManager.fragments.filterIsInstance<PdpFragment>().firstOrNull() }

@@ -3,8 +3,13 @@ package de.fenrorel.lounge.catalog.ui
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import composition.clickableWith
+import composition.picture
+import composition.tap
+import de.fenrorel.lounge.R
+import org.robolectric.annotation.GraphicsMode
 import app.catalog.uimodel.CatalogArticleUiModel
-import app.catalog4.CategoryFilterClickedEvent
 import app.config2.ConfigoRepository
 import app.di3.TestLoungeApp
 import app.di3.appGraph
@@ -95,13 +100,22 @@ class SemanticCatalogFromHomeTest : HomeTabCase() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class)
+@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CategoryCatalogFromHomeTest : HomeTabCase() {
-    /** Job 11 from the start: a category of the tab's cross-campaign filter opens the catalog of that category across the open campaigns. */
+    /** Job 11 from the start: a finger's tap on a category entry of the home tab ("Jeans") opens the catalog of that category across the open campaigns. */
     @Test
     fun aCategoryOpensItsCrossCampaignCatalog() {
-        val catalog = openFromHome(CategoryFilterClickedEvent(11))
-        assertEquals(CatalogRoutes.catalog(backend).articles.filter { it.categoryId == 11 }.take(24).map { it.sku }, skus(catalog))
+        val home = start()
+        val tab = await { (home.tabFragmentController.getCurrentFragment() as SolnoMexFragment).childFragmentManager.fragments.filterIsInstance<CategoryTabFragment>().firstOrNull() }
+        // The tab's error, progress and header views start gone, as part A's layout has them (the tab shows them itself).
+        listOf(R.id.error_view, R.id.e_category_tab_error, R.id.progress_bar, R.id.campaigns_header, R.id.upcoming_campaigns_header)
+            .forEach { tab.requireView().findViewById<View>(it).visibility = View.GONE }
+        val jeans = await { clickableWith(tab.recyclerView, "Jeans") }
+        picture(tab.requireView(), "home-categories")
+        jeans.tap(tab.recyclerView)
+        val catalog = await { home.tabFragmentController.getCurrentFragment() as? CatalogFragment }
+        assertEquals(CatalogRoutes.catalog(backend).articles.filter { it.categoryId == 13 }.take(24).map { it.sku }, skus(catalog))
     }
 }
 
