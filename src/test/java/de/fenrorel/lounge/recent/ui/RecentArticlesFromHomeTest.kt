@@ -1,6 +1,14 @@
 package de.fenrorel.lounge.recent.ui
 
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import composition.picture
+import composition.tap
+import de.fenrorel.lounge.article.data.model.StockStatus
+import de.fenrorel.lounge.pdp.ui.PdpFragment
+import org.robolectric.annotation.GraphicsMode
 import app.di3.TestLoungeApp
 import app.di3.appGraph
 import app.di3.signIn
@@ -25,14 +33,16 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class)
+@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RecentArticlesFromHomeTest {
     private val backend = Backend().start()
 
     @After
     fun stop() = backend.stop()
 
-    /** Job 16 from the start: an article whose product page was shown is listed on the home shell's recent tab; the toolbar's clear action empties the list. */
+    /** Job 16 from the start: an article whose product page was shown is listed on the home shell's recent tab, and a tap on its row opens
+     * the page again; the toolbar's clear action empties the list. */
     @Test
     fun theRecentTabListsAViewedArticle() {
         val graph = appGraph().apply { signIn(); createAppSettingsRepository().saveCountryCode(17, "DE") }
@@ -47,16 +57,27 @@ class RecentArticlesFromHomeTest {
         // The product page of SKU3 (campaign open-1) was shown.
         (graph.recentViewsProvider.get() as SubscriptionFactory).subscriptionStore.onNext(
             ArticleViewedEvent("SKU3", "Jacket", "Adeno", "ad", "blue", ArticleSource.CATALOG, "Open 1", "open-1", false, null,
-                null, false, false, null, null, 5999, 3999, "FEMALE", null, false)
+                StockStatus.AVAILABLE, false, false, null, null, 5999, 3999, "FEMALE", null, false)
         )
         await { graph.createRecentArticlesRepository().getRecentArticles().blockingGet().ifEmpty { null } }
 
-        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_bar_recent
+        tap(home.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById(R.id.action_bar_recent))
         val recent = await { home.tabFragmentController.getCurrentFragment() as? RecentArticlesFragment }
         val listed = await { recent.articlesAdapter.items.ifEmpty { null } }
         assertEquals(listOf("SKU3"), listed.map { it.article.sku })
 
-        recent.toolbarController.toolbar.binding.toolbarActionTextButton.performClick()
+        // A finger's tap on the drawn row opens the article's product page.
+        val row = await { recent.requireView().findViewById<View>(R.id.container)?.takeIf { it.isShown && it.height > 0 } }
+        repeat(10) { await { Unit } }
+        picture(recent.requireView(), "recent")
+        tap(row)
+        fun pages(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
+        val page = await { pages(home.supportFragmentManager).filterIsInstance<PdpFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        assertEquals(listOf("SKU3", ArticleSource.RECENT_ARTICLE), listOf(page.navigationParams.sku, page.navigationParams.articleSource))
+        home.onBackPressedDispatcher.onBackPressed()
+        await { Unit.takeIf { pages(home.supportFragmentManager).none { it is PdpFragment } } }
+
+        tap(recent.toolbarController.toolbar.binding.toolbarActionTextButton)
         await { recent.articlesAdapter.items.takeIf { it.isEmpty() } }
         assertEquals(emptyList<Any>(), graph.createRecentArticlesRepository().getRecentArticles().blockingGet())
     }
