@@ -347,7 +347,7 @@ fun searchContent(
         val barHeight = SearchBarLayout.barHeight()
         // The content always starts one bar height below where the field is.
         SearchBarLayout.animateOffset(offsetTransition) { active: Boolean ->
-            if (active) topOffset + barHeight else barHeight
+            if (active) topOffset + barHeight else barHeight + barHeight
         }
     }
     val listState = rememberLazyListState()
@@ -371,13 +371,13 @@ fun searchContent(
                     .semantics { isTraversalGroup = true }
                     .focusRequester(listFocus)
                     .onFocusChanged { focusState ->
-                        if (focusState.hasFocus && content.isSearchVisible) {
+                        if (focusState.hasFocus && content.isSearching) {
                             searchFieldFocus.requestFocus()
                         }
                     },
             )
             AnimatedVisibility(
-                visible = content.isSearchVisible,
+                visible = content.isSearching,
                 enter = fadeIn(animationSpec = tween(durationMillis = 200)),
                 exit = fadeOut(animationSpec = tween(durationMillis = 200)),
             ) {
@@ -415,7 +415,7 @@ fun searchContent(
                     if (!focusState.hasFocus) {
                         // When the field loses focus, focus moves to the overlay if it is visible,
                         // otherwise to the list.
-                        if (content.isSearchVisible) overlayFocus.requestFocus() else listFocus.requestFocus()
+                        if (content.isSearching) overlayFocus.requestFocus() else listFocus.requestFocus()
                     }
                 },
         )

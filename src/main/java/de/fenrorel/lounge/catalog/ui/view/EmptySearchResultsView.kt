@@ -27,6 +27,7 @@ class EmptySearchResultsView(context: Context, attrs: AttributeSet?) : AbstractC
     /** Shows the grid items among [results]; an empty list hides the screen. */
     fun render(results: List<Any>) {
         items = results.filterIsInstance<EmptySearchResult>().toImmutableList()
+        visibility = if (items.isEmpty()) GONE else VISIBLE
     }
 
     @Composable
