@@ -161,13 +161,14 @@ class CatalogFilterFromHomeTest : CatalogFromHomeCase() {
         picture(sheet.requireView(), "filter-sheet")
         tap(colour)
         val page = await { sheet.childFragmentManager.findFragmentByTag("sub-filter") as? ColorFilterFragment }
-        page.viewModel.toggleColor(await { page.viewModel.state.value.colorDataList?.firstOrNull { it.colorCode == CatalogRoutes.colorFamilies["blue"] } })
+        // The colour's row, drawn under its name, takes a finger's tap on its check box.
+        tap(shown(page, page.getString(R.string.parcel_wire_utils_blue)))
         tap(page.baseBinding.discover.discover)
         await { sheet.filter.colorFilter?.colorSelection?.ifEmpty { null } }
         // And a category on its page (it lists those that the colour leaves): the blue jeans.
         tap(shown(sheet, sheet.getString(R.string.filter_option_category)))
         val categories = await { sheet.childFragmentManager.findFragmentByTag("sub-filter") as? CategoriesFilterFragment }
-        categories.viewModel.onCategoryClicked(await { categories.viewModel.categories?.firstOrNull { it.categoryName == "Jeans" } })
+        tap(shown(categories, "Jeans"))
         tap(categories.baseBinding.discover.discover)
         await { sheet.filter.categoryFilter?.categoriesSelection?.ifEmpty { null } }
         tap(sheet.baseBinding.discover.discover)
