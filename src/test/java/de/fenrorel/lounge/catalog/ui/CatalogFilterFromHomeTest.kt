@@ -149,7 +149,7 @@ class CatalogSortRowFromHomeTest : CatalogFromHomeCase() {
 @Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CatalogFilterFromHomeTest : CatalogFromHomeCase() {
-    /** Job 13 from the start: a colour and a category, each chosen on its page of the catalog's filter sheet, and applied, list those articles alone; clear lists them all again;
+    /** Job 13 from the start: a colour and a category, each tapped on its page of the catalog's filter sheet (the sheet, its rows and buttons tapped as a finger does), and applied, list those articles alone; clear lists them all again;
      * then a brand and a price typed on the price page (whose slider and fields show the catalog's range) list those articles alone. */
     @Test
     fun aColourFilterNarrowsTheCatalogAndClearResetsIt() {
@@ -182,7 +182,7 @@ class CatalogFilterFromHomeTest : CatalogFromHomeCase() {
         val third = openSheet(catalog)
         tap(shown(third, third.getString(R.string.shared_brands)))
         val brands = await { third.childFragmentManager.findFragmentByTag("sub-filter") as? BrandFilterFragment }
-        brands.viewModel.onBrandClicked(await { brands.viewModel.uiStateFlow.value.brandDataList?.firstOrNull { it.brandName == "Adeno" } })
+        tap(shown(brands, "Adeno"))
         tap(brands.baseBinding.discover.discover)
         await { third.filter.brandFilter?.brandSelection?.ifEmpty { null } }
         tap(shown(third, third.getString(R.string.filters_price)))
