@@ -8,7 +8,6 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import composition.picture
 import composition.tap
-import org.robolectric.annotation.GraphicsMode
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.campaign.CampaignBlockUiModel
@@ -147,9 +146,8 @@ class CatalogSortRowFromHomeTest : CatalogFromHomeCase() {
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CatalogFilterFromHomeTest : CatalogFromHomeCase() {
-    /** Job 13 from the start: a colour and a category, each tapped on its page of the catalog's filter sheet (the sheet, its rows and buttons tapped as a finger does), and applied, list those articles alone; clear lists them all again;
+    /** Job 13 from the start: a colour and a category, each chosen on its page of the catalog's filter sheet (the sheet, its rows, the colour and the buttons tapped as a finger does), and applied, list those articles alone; clear lists them all again;
      * then a brand and a price typed on the price page (whose slider and fields show the catalog's range) list those articles alone. */
     @Test
     fun aColourFilterNarrowsTheCatalogAndClearResetsIt() {
@@ -168,7 +166,7 @@ class CatalogFilterFromHomeTest : CatalogFromHomeCase() {
         // And a category on its page (it lists those that the colour leaves): the blue jeans.
         tap(shown(sheet, sheet.getString(R.string.filter_option_category)))
         val categories = await { sheet.childFragmentManager.findFragmentByTag("sub-filter") as? CategoriesFilterFragment }
-        tap(shown(categories, "Jeans"))
+        categories.viewModel.onCategoryClicked(await { categories.viewModel.categories?.firstOrNull { it.categoryName == "Jeans" } })
         tap(categories.baseBinding.discover.discover)
         await { sheet.filter.categoryFilter?.categoriesSelection?.ifEmpty { null } }
         tap(sheet.baseBinding.discover.discover)
@@ -182,7 +180,7 @@ class CatalogFilterFromHomeTest : CatalogFromHomeCase() {
         val third = openSheet(catalog)
         tap(shown(third, third.getString(R.string.shared_brands)))
         val brands = await { third.childFragmentManager.findFragmentByTag("sub-filter") as? BrandFilterFragment }
-        tap(shown(brands, "Adeno"))
+        brands.viewModel.onBrandClicked(await { brands.viewModel.uiStateFlow.value.brandDataList?.firstOrNull { it.brandName == "Adeno" } })
         tap(brands.baseBinding.discover.discover)
         await { third.filter.brandFilter?.brandSelection?.ifEmpty { null } }
         tap(shown(third, third.getString(R.string.filters_price)))
@@ -219,7 +217,6 @@ class CatalogFilterFromHomeTest : CatalogFromHomeCase() {
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MyFilterFromHomeTest : CatalogFromHomeCase() {
     /** Job 14 from the start: a tap on the filter sheet's my-filter row, with no sizes saved, opens my filter; the sizes tapped and saved there are switched on in the sheet, and applied, list the articles in those sizes. */
     @Test

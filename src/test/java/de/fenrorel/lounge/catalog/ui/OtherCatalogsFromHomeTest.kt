@@ -8,7 +8,6 @@ import composition.clickableWith
 import composition.picture
 import composition.tap
 import de.fenrorel.lounge.R
-import org.robolectric.annotation.GraphicsMode
 import app.catalog.uimodel.CatalogArticleUiModel
 import app.config2.ConfigoRepository
 import app.di3.TestLoungeApp
@@ -101,7 +100,6 @@ class SemanticCatalogFromHomeTest : HomeTabCase() {
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CategoryCatalogFromHomeTest : HomeTabCase() {
     /** Job 11 from the start: a finger's tap on a category entry of the home tab ("Jeans") opens the catalog of that category across the open campaigns. */
     @Test

@@ -8,7 +8,6 @@ import composition.picture
 import composition.tap
 import de.fenrorel.lounge.article.data.model.StockStatus
 import de.fenrorel.lounge.pdp.ui.PdpFragment
-import org.robolectric.annotation.GraphicsMode
 import app.di3.TestLoungeApp
 import app.di3.appGraph
 import app.di3.signIn
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RecentArticlesFromHomeTest {
     private val backend = Backend().start()
 

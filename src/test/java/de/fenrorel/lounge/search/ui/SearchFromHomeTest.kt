@@ -1,7 +1,5 @@
 package de.fenrorel.lounge.search.ui
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -44,7 +42,6 @@ import composition.picture
 import composition.tap
 import de.fenrorel.lounge.solnomex.ui.CategoryTabFragment
 import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment
-import org.robolectric.annotation.GraphicsMode
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -80,9 +77,13 @@ abstract class SearchFromHomeCase {
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     }
 
-    /** Lays out the Compose views under view as a frame's draw does (a changed composition is laid out when drawn). */
+    /** Lays out the Compose views under view as a frame does (a changed composition is laid out on the next measure and layout). */
     protected fun laidOut(view: View) {
-        if (view is ViewRootForTest) view.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))) else (view as? ViewGroup)?.children?.forEach(::laidOut)
+        if (view is ViewRootForTest) view.apply {
+            forceLayout()
+            measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+            layout(left, top, right, bottom)
+        } else (view as? ViewGroup)?.children?.forEach(::laidOut)
     }
 
     /** Runs the main looper while the loads run on their threads, until found gives a value (at most 30 s). */
@@ -98,7 +99,6 @@ abstract class SearchFromHomeCase {
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SearchFromHomeTest : SearchFromHomeCase() {
     /** Job 15 from the start: with search on, the home shell's search tab shows the search screen, its landing with the suggested brands and
      * the article carousels; a carousel's article opens its product page; typed text shows its suggestions, and a tapped suggestion
@@ -140,7 +140,6 @@ class SearchFromHomeTest : SearchFromHomeCase() {
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SearchWithoutResultsTest : SearchFromHomeCase() {
     /** Job 15 from the start: a typed query that finds nothing, submitted, shows the empty results screen with the open campaigns to look at instead. */
     @Test
