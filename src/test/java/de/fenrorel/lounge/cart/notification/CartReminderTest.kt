@@ -10,6 +10,8 @@ import app.di3.signIn
 import backend.ArticleRoutes
 import backend.Backend
 import backend.CartRoutes
+import composition.picture
+import composition.tap
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.cart.ui.CartActivity
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
@@ -32,7 +35,8 @@ import org.robolectric.shadows.ShadowChoreographer
  * expired-articles notification.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class)
+@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CartReminderTest {
 
     private val backend = Backend().start()
@@ -82,6 +86,12 @@ class CartReminderTest {
             listOf(binding.titleView, binding.messageView, binding.getMoreTimeButton, binding.goToCartButton).map { it.text.toString() })
         val services = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.toList()
         assertEquals(true, services.any { it.component?.className == CartNotificationService::class.java.name })
+        // Its go-to-cart button, tapped, opens the cart and closes the notice.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        picture(binding.root, "cart-notice")
+        tap(binding.goToCartButton)
+        awaitStart(CartActivity::class.java)
+        assertEquals(true, notice.get().isFinishing)
         notice.pause().stop().destroy()
         first.pause().stop().destroy()
 

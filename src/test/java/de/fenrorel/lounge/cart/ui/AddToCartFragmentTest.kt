@@ -11,6 +11,8 @@ import android.widget.TextView
 import androidx.core.view.children
 import app.cart.success.CartSuccessDialogFragment
 import app.cart3.CartManager
+import composition.picture
+import composition.tap
 import app.di3.appGraph
 import app.di3.TestLoungeApp
 import app.dordalix.MinoNiaFitInfoFragment
@@ -28,11 +30,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Job 21: the product page's add-to-cart asks for a size first, the size goes to the cart and the success dialog shows; a sold-out size ends with the cart service's message; another size of an article in the cart shows the size conflict sheet, whose choice goes to the cart and whose result, an error or the success, shows on the page as the sheet closes. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class)
+@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AddToCartFragmentTest {
     private val backend = Backend().start()
 
@@ -58,6 +63,14 @@ class AddToCartFragmentTest {
         assertEquals(listOf("SKU1-S"), (appGraph().cartManagerProvider.get() as CartManager).cartDetails!!.campaigns.flatMap { it.items }.map { it.simpleSku })
         assertEquals(listOf(true), dialogs().map { it.isResumed })
         assertEquals(emptyList<Any>(), page.childFragmentManager.fragments.filterIsInstance<AddToCartFragment>())
+        // The dialog tells of the first add; its go-to-cart button, tapped, closes it and opens the cart.
+        val dialog = dialogs().single()
+        PdpHost.settle { dialog.binding.messageTextView.text.isNotEmpty() }
+        picture(dialog.binding.messageTextView, "add-to-cart-success")
+        assertEquals(page.getString(R.string.cart_first_add_message), dialog.binding.messageTextView.text.toString())
+        tap(dialog.binding.goToCartButton)
+        PdpHost.settle { dialogs().isEmpty() }
+        assertEquals(CartActivity::class.java.name, shadowOf(page.requireActivity()).nextStartedActivity.component?.className)
 
         // The size sold out meanwhile: the flow ends with the cart service's message on the page, and the cart stays as it was.
         ArticleRoutes.stock(backend).units["SKU1-S"] = 1
@@ -68,7 +81,7 @@ class AddToCartFragmentTest {
         val message = banner.findViewById<TextView>(R.id.message_view_2).text.toString()
         assertTrue(message, message.startsWith("SKU1-S is sold out"))
         assertEquals(emptyList<Any>(), page.childFragmentManager.fragments.filterIsInstance<AddToCartFragment>())
-        assertEquals(1, dialogs().size)
+        assertEquals(emptyList<Any>(), dialogs())
         assertEquals(mapOf("SKU1-S" to 1), CartRoutes.cart(backend).units)
 
         // With S in the cart, L is chosen on the page and added: the cart service reports the size conflict, and its sheet shows.
