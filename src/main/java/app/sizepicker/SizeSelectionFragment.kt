@@ -184,6 +184,9 @@ internal class SizeSelectionFragment : InjectableFragment() {
 
             binding.primaryButton.isEnabled = false
             binding.secondaryButton.isEnabled = false
+            // Only standalone mode has these buttons: the layout keeps them gone otherwise.
+            binding.primaryButton.visibility = View.VISIBLE
+            binding.secondaryButton.visibility = View.VISIBLE
         }
 
         viewLifecycleOwner.lifecycleScope.launch { // Repeat when the view is started and cancel when stopped

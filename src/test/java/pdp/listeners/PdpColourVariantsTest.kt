@@ -4,17 +4,23 @@ import android.view.View
 import app.di3.TestLoungeApp
 import backend.ArticleRoutes
 import backend.Backend
+import composition.picture
+import composition.tap
+import de.fenrorel.lounge.R
 import de.fenrorel.lounge.pdp.ui.PdpHost
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** Job 19 from the start (an article's link): the product page offers the article's other colours and the size the shop advises, as the backend gives them; choosing a colour reloads the page with its article (the reference-item onboarding: ReferenceItemOnboardingTest). */
+/** Job 19 from the start (an article's link): the product page offers the article's other colours and the size the shop advises, as the backend gives them; a tap on a colour reloads the page with its article (the reference-item onboarding: ReferenceItemOnboardingTest). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class)
+@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PdpColourVariantsTest {
     private val backend = Backend().start()
 
@@ -33,15 +39,22 @@ class PdpColourVariantsTest {
         assertEquals(listOf("black"), model.colorVariants.filter { it.isSelected }.map { it.colorName })
         assertEquals("SKU1-L", model.recommendedSimple?.simpleSku)
 
-        // Choosing the red SKU5 in the page's colour list reloads the page in place with that article.
+        // A tap on the red SKU5 in the page's colour row (under the title, in the window) reloads the page in place with
+        // that article, whose title then shows.
         val list = page.binding.colorVariantsList
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-        list.layout(0, 0, 1080, list.measuredHeight)
         val position = model.colorVariants.indexOfFirst { it.pdpUiModel.configSku == "SKU5" }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        PdpHost.settle { page.presenter.viewState.viewModel?.colorVariants?.any { it.isSelected && it.colorName == "red" } == true }
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        val at = IntArray(2).also(row::getLocationInWindow)
+        assertTrue(at[1] >= 0 && at[1] + row.height <= page.binding.pdpScrollView.height)
+        tap(row)
+        fun marked() = page.presenter.viewState.viewModel!!.colorVariants.indexOfFirst { it.pdpUiModel.configSku == "SKU5" }
+            .let(list::findViewHolderForAdapterPosition)?.itemView?.findViewById<View>(R.id.item_view_holder_factory_selection_indicator)?.visibility
+        PdpHost.settle { page.binding.titleText.text.endsWith(" - red") && marked() == View.VISIBLE }
+        assertEquals(View.VISIBLE, marked())
+        picture(page.requireView(), "colour-switched")
         val shown = page.presenter.viewState.viewModel!!
         assertEquals("SKU5", shown.configSku)
+        assertEquals(shown.title, page.binding.titleText.text.toString())
         assertEquals(listOf("red"), shown.colorVariants.filter { it.isSelected }.map { it.colorName })
         // The reloaded page's last loads (similar articles, images) end before the backend stops: no new request for 1 s.
         var seen = -1

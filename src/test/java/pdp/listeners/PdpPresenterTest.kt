@@ -6,6 +6,7 @@ import app.di3.TestLoungeApp
 import backend.ArticleRoutes
 import backend.Backend
 import backend.CatalogRoutes
+import composition.picture
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.pdp.ui.PdpHost
 import de.fenrorel.lounge.pdp.ui.SimilarArticlesCarouselViewModel
@@ -13,6 +14,7 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,10 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Job 17 from the start: an article's link opens its product page in the home shell, which shows what the backend holds of it, when it arrives, and its similar articles. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class)
+@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PdpPresenterTest {
     private val backend = Backend().start()
 
@@ -36,6 +40,7 @@ class PdpPresenterTest {
         ArticleRoutes.stock(backend).units.putAll(mapOf("SKU1-XS" to 0, "SKU1-S" to 2, "SKU1-L" to 1, "SKU1-XL" to 5))
         ArticleRoutes.delivery(backend).days["SKU1"] = 3..5
         val page = PdpHost.open("SKU1")
+        picture(page.requireView(), "product-page")
 
         assertEquals(article.brandName, page.binding.brandText.text.toString())
         assertEquals("${article.name} - ${article.name.substringBefore(' ')} - ${article.color}", page.binding.titleText.text.toString())
@@ -46,6 +51,8 @@ class PdpPresenterTest {
         val to = LocalDate.now(ZoneOffset.UTC).plusDays(5)
         val format = DateTimeFormatter.ofPattern(if (from.year != to.year) "dd MMM yyyy" else "dd MMMM", Locale.GERMANY)
         assertEquals("${from.format(format)} - ${to.format(format)}", page.binding.deliveryText.text.toString())
+        // The campaign's countdown reads in days, hours and minutes.
+        assertEquals("1d  23h  59m", page.binding.countdownTimer.formatDuration(TimeUnit.DAYS.toMillis(2) - 1))
         val model = page.presenter.viewState.viewModel!!
         // The article's size guide, under the shop's web address.
         assertEquals(backend.url("/shop/de/sizeguide/SKU1"), model.sizeChartUrl)

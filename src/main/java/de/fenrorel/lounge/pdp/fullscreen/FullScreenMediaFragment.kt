@@ -59,8 +59,6 @@ class FullScreenMediaFragment : Hilt_FullScreenMediaFragment(), UiEvent {
 
         binding.videoExpandIcon.setOnClickListener { showVideo() }
 
-        pagerAdapter.openSizeListener = { onSwipeToClose() }
-
         pagerAdapter.zoomSizeListener = { isZoomed -> binding.expandIcon.setVisible(!isZoomed) }
 
         z1_2.E(this, false) { onSwipeToClose() }

@@ -17,7 +17,7 @@ import app.tracking5.GtmBundleEvent
 import videoevents.VideoOpenedEvent
 
 @AndroidEntryPoint
-class PdpMediaFragment : Hilt_PdpMediaFragment() {
+class PdpMediaFragment : Hilt_PdpMediaFragment(), View.OnClickListener {
 
     override val layoutRes: Int?
         get() = R.layout.pdp_media_fragment
@@ -125,6 +125,9 @@ class PdpMediaFragment : Hilt_PdpMediaFragment() {
 
         view.setOnClickListener(PdpClickListener(28, this))
     }
+
+    /** A tap on a picture of the pager (PdpImageFragment hands its click to this parent) opens the gallery full screen, as a tap on the view does. */
+    override fun onClick(v: View) = PdpClickListener(28, this).onClick(v)
 
     /**
      * If the video is showing, this switches back to the gallery and tracks that switch. It then

@@ -1,11 +1,14 @@
 package de.fenrorel.lounge.pdp.sizeselector
 
+import android.graphics.Color
 import android.view.View
 import app.di3.TestLoungeApp
 import app.sizepicker.SizeSelectionFragment
 import app.sizepicker2.ArticleItemHolder
 import backend.ArticleRoutes
 import backend.Backend
+import composition.picture
+import composition.tap
 import de.fenrorel.lounge.pdp.ui.PdpHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,10 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** Job 19 from the start (an article's link): the product page's size button opens the size picker; a size in stock is picked and becomes the page's size, a sold-out one can't be picked. */
+/** Job 19 from the start (an article's link): a tap on the product page's size button opens the size picker; a size in stock is tapped and becomes the page's size, a sold-out one can't be picked. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class)
+@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SizePickerViewModelTest {
     private val backend = Backend().start()
 
@@ -28,7 +33,7 @@ class SizePickerViewModelTest {
         ArticleRoutes.stock(backend).units.putAll(mapOf("SKU1-XS" to 0, "SKU1-S" to 2, "SKU1-L" to 1, "SKU1-XL" to 5))
         val page = PdpHost.open("SKU1")
 
-        page.binding.sizeButton.performClick()
+        tap(page.binding.sizeButton)
         var picker: SizeSelectionFragment? = null
         PdpHost.settle {
             picker = page.childFragmentManager.fragments.filterIsInstance<SizeSelectionFragment>().firstOrNull()
@@ -36,11 +41,18 @@ class SizePickerViewModelTest {
         }
         val picker1 = picker!!
         val rows = (0 until 4).map { picker1.binding.sizeList.findViewHolderForAdapterPosition(it) as ArticleItemHolder }
+        // The rows fade in, and then show their sizes in a colour that reads; nothing of the picker lies over them: its
+        // error view and the standalone picker's buttons (done, the size guide) are not shown here.
+        PdpHost.settle { rows.all { it.itemView.alpha == 1f } }
+        picture(picker1.requireView(), "size-picker")
+        assertEquals(listOf(1f, 1f, 1f, 1f), rows.map { it.itemView.alpha })
         assertEquals(listOf("XS", "S", "L", "XL"), rows.map { it.nameView.text.toString() })
+        assertEquals(listOf(255, 255, 255, 255), rows.map { Color.alpha(it.nameView.currentTextColor) })
+        assertEquals(listOf(View.GONE, View.GONE, View.GONE), picker1.binding.run { listOf(errorView, primaryButton, secondaryButton) }.map { it.visibility })
         // The sold-out size offers nothing to tap.
         assertEquals(listOf(View.GONE, View.VISIBLE, View.VISIBLE, View.VISIBLE), rows.map { it.sizePickerSelector.value.visibility })
 
-        rows[1].sizePickerSelector.value.performClick()
+        tap(rows[1].itemView)
         PdpHost.settle { page.presenter.viewState.viewModel?.selectedSimple != null }
         assertEquals("SKU1-S", page.presenter.viewState.viewModel?.selectedSimple?.simpleSku)
         assertEquals("S", page.binding.sizeButton.text.toString())

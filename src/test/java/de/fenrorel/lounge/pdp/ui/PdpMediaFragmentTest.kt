@@ -1,26 +1,32 @@
 package de.fenrorel.lounge.pdp.ui
 
 import android.view.View
+import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
 import app.di3.TestLoungeApp
 import backend.Backend
+import composition.picture
+import composition.tap
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.pdp.fullscreen.FullScreenMediaFragment
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 18 from the start (an article's link): the product page's gallery opens full screen, pages there, and closing it
- * shows the page at the picture reached; full screen also plays the article's video, which the page then shows.
+ * Job 18 from the start (an article's link): a tap on the product page's picture opens the gallery full screen, it pages
+ * there, and a tap on its close icon shows the page at the picture reached; full screen also plays the article's video, which the page then shows.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class)
+@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PdpMediaFragmentTest {
     private val backend = Backend().start()
 
@@ -42,8 +48,8 @@ class PdpMediaFragmentTest {
         assertTrue(requested.toString(), "/media/SKU4.png" in requested)
         assertEquals(emptyList<String>(), backend.misses.filter { "/media/" in it || "/video/" in it })
 
-        // A tap on the gallery opens it full screen over the page, with the large pictures.
-        gallery.requireView().performClick()
+        // A tap on the picture opens the gallery full screen over the page, with the large pictures filling it.
+        tap(gallery.binding.imagePager)
         var fullScreen: FullScreenMediaFragment? = null
         PdpHost.settle {
             fullScreen = page.childFragmentManager.fragments.filterIsInstance<FullScreenMediaFragment>().firstOrNull()
@@ -51,25 +57,32 @@ class PdpMediaFragmentTest {
         }
         assertEquals(View.GONE, page.binding.pdpContent.visibility)
         assertEquals(2, fullScreen!!.pagerAdapter.count)
-
         val pager = fullScreen!!.requireView().findViewById<ViewPager>(R.id.pdp_full_screen_image_view_pager)
+        // Its picture loads and fills it, and it stays open.
+        fun shownPicture() = pager.getChildAt(0)?.findViewById<ImageView>(R.id.photo_view)?.drawable
+        PdpHost.settle { shownPicture() != null && pager.height > 0 }
+        assertNotNull(shownPicture())
+        assertEquals(page.requireView().height, pager.height)
+        picture(fullScreen!!.requireView(), "full-screen")
+        assertEquals(true, fullScreen!!.isResumed)
         pager.currentItem = 1
-        fullScreen!!.requireView().findViewById<View>(R.id.expand_icon).performClick()
+        tap(fullScreen!!.requireView().findViewById(R.id.expand_icon))
         PdpHost.settle { page.childFragmentManager.fragments.none { it is FullScreenMediaFragment } }
 
         assertEquals(View.VISIBLE, page.binding.pdpContent.visibility)
         assertEquals(1, gallery.binding.imagePager.currentItem)
 
         // Full screen again: its video button plays the article's video there, and closing it shows the video on the page.
-        gallery.requireView().performClick()
+        tap(gallery.binding.imagePager)
         PdpHost.settle {
             fullScreen = page.childFragmentManager.fragments.filterIsInstance<FullScreenMediaFragment>().firstOrNull()
-            fullScreen?.isResumed == true
+            fullScreen?.isResumed == true && fullScreen!!.requireView().height > 0
         }
-        fullScreen!!.requireView().findViewById<View>(R.id.video_expand_icon).performClick()
+        tap(fullScreen!!.requireView().findViewById(R.id.video_expand_icon))
+        PdpHost.settle { fullScreen!!.requireView().findViewById<View>(R.id.pdp_full_screen_video_container).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, fullScreen!!.requireView().findViewById<View>(R.id.pdp_full_screen_video_container).visibility)
         assertEquals(backend.url("/video/SKU4.mp4"), fullScreen!!.videoFragment.video.videoUrl)
-        fullScreen!!.requireView().findViewById<View>(R.id.expand_icon).performClick()
+        tap(fullScreen!!.requireView().findViewById(R.id.expand_icon))
         PdpHost.settle { page.childFragmentManager.fragments.none { it is FullScreenMediaFragment } }
 
         assertEquals(View.VISIBLE, gallery.binding.videoFragmentContainer.visibility)
