@@ -98,7 +98,7 @@ private fun ArticleCard(article: Product, onAction: () -> Unit, modifier: Modifi
             style = LuxTheme.typography.textSmall,
         )
         LuxText(
-            text = listOfNotNull(article.salePrice ?: article.originalPrice, article.getCurrency()).joinToString(" "),
+            text = (article.salePrice ?: article.originalPrice).orEmpty(),
             style = LuxTheme.typography.textSmall,
         )
     }

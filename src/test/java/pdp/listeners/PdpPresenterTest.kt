@@ -6,6 +6,7 @@ import app.di3.TestLoungeApp
 import backend.ArticleRoutes
 import backend.Backend
 import backend.CatalogRoutes
+import composition.drawnTexts
 import composition.picture
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.pdp.ui.PdpHost
@@ -66,5 +67,10 @@ class PdpPresenterTest {
         val carousel = ViewModelProvider(page)[SimilarArticlesCarouselViewModel::class.java]
         PdpHost.settle { carousel.uiState.value.uiModel != null }
         assertEquals(listOf("SKU0", "SKU9", "SKU8"), carousel.uiState.value.uiModel!!.articles.take(3).map { (it as Product).sku })
+        // Its cards show each article's brand and price (formatted with its currency), and no picture's address.
+        val first = carousel.uiState.value.uiModel!!.articles.first() as Product
+        PdpHost.settle { first.salePrice!! in drawnTexts(page.binding.recommendedArticlesCarousel) }
+        val cards = drawnTexts(page.binding.recommendedArticlesCarousel)
+        assertTrue(cards.toString(), first.brandName!! in cards && first.salePrice!! in cards && cards.none { "/media/" in it })
     }
 }
