@@ -4,20 +4,25 @@ import androidx.lifecycle.ViewModelProvider
 import app.catalog.uimodel.Product
 import app.di3.TestLoungeApp
 import backend.Backend
+import composition.drawnTexts
+import composition.picture
 import backend.CatalogRoutes
 import de.fenrorel.lounge.pdp.ui.PdpArticleRecoCarouselViewModel
 import de.fenrorel.lounge.pdp.ui.PdpBrandRecoCarouselViewModel
 import de.fenrorel.lounge.pdp.ui.PdpHost
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Job 17 from the start: the product page's recommendation carousels show what the recommendation service gives for the article. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class)
+@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PdpCarouselsTest {
     private val backend = Backend().start()
 
@@ -35,5 +40,13 @@ class PdpCarouselsTest {
         // The brand's carousel: the brand's articles across the campaigns (the brand catalog's first page), the article left out.
         val brandsArticles = CatalogRoutes.catalog(backend).articles.filter { it.brandCode == "lu" && it.sku != "SKU1" }.take(24)
         assertEquals(brandsArticles.map { it.sku }, brand.state.value.items!!.map { (it as Product).sku })
+        // The page draws them: each card its article's brand and price.
+        val first = articles.state.value.items!!.first() as Product
+        PdpHost.settle { first.salePrice!! in drawnTexts(page.binding.recommendationSection) }
+        page.binding.pdpScrollView.scrollTo(0, page.binding.recommendationSection.top)
+        PdpHost.settle { true }
+        picture(page.requireView(), "recommendations")
+        val cards = drawnTexts(page.binding.recommendationSection)
+        assertTrue(cards.toString(), first.brandName!! in cards && first.salePrice!! in cards && cards.none { "/media/" in it })
     }
 }
