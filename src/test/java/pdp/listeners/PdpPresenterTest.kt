@@ -23,12 +23,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /** Job 17 from the start: an article's link opens its product page in the home shell, which shows what the backend holds of it, when it arrives, and its similar articles. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PdpPresenterTest {
     private val backend = Backend().start()
 

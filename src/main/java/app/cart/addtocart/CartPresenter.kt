@@ -22,6 +22,7 @@ import tiers.loyaltyTierName
 import app.profile.size.SizeProfileRecorder
 import app.customer.sync.GaEvent
 import app.ui.base.BasePresenter
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.model.CartUiModel
 import app.ui.model.ExpiredEmptyCartUiModel
 import app.ui.model.LoadingErrorUiModel
@@ -295,9 +296,12 @@ class CartPresenter : BasePresenter() {
         )
     }
 
-    /** The progress overlay while the cart's remaining time is fetched (CartLoadAction hides it on its first result). */
+    /**
+     * The progress overlay while the cart's remaining time is fetched (CartLoadAction hides it on its first result). The
+     * cart's load ends on a worker thread, so the overlay is shown on the main one.
+     */
     fun showLoading() {
-        (requireView() as CartFragment).setLoadingVisible(true)
+        AndroidSchedulers.mainThread().scheduleDirect { (view as? CartFragment)?.setLoadingVisible(true) }
     }
 
     /** The cart is empty on the server (EmptyCartDomainException): the expired or empty state. */

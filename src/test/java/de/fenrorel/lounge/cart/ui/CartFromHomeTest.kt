@@ -10,6 +10,8 @@ import app.di3.TestLoungeApp
 import app.di3.appGraph
 import app.di3.signIn
 import app.ui.model.CartItem
+import composition.picture
+import composition.tap
 import backend.ArticleRoutes
 import backend.Backend
 import backend.CartRoutes
@@ -84,14 +86,15 @@ class CartFromHomeTest {
             .firstOrNull { it.findViewById<TextView>(R.id.quantity_text)?.text?.toString() == quantity }
         // A row's quantity button puts one more unit of its size into the cart; the row shows the new quantity.
         settle { row("1") != null }
-        row("1")!!.findViewById<View>(R.id.quantity_button).performClick()
-        settle { row("2") != null }
+        tap(row("1")!!.findViewById<View>(R.id.quantity_button))
+        settle { row("1") == null && row("2") != null }
+        picture(recycler, "cart")
         assertEquals(mapOf("SKU0-S" to 2, "SKU1-L" to 2), cart.units)
 
         // A row's more button asks to remove its size; confirmed, it leaves the cart and the list shows the rest.
-        row("2")!!.findViewById<View>(R.id.more_button).performClick()
-        settle { ShadowDialog.getLatestDialog() is AlertDialog }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        tap(row("2")!!.findViewById<View>(R.id.more_button))
+        settle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.getButton(AlertDialog.BUTTON_POSITIVE)?.isLaidOut == true }
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
         settle { fragment.cartAdapter.currentList.filterIsInstance<CartItem>().size == 1 }
         assertEquals(mapOf("SKU0-S" to 2), cart.units)
         assertEquals(listOf("SKU0-S"), fragment.cartAdapter.currentList.filterIsInstance<CartItem>().map { it.simpleSku })
@@ -99,7 +102,8 @@ class CartFromHomeTest {
         // The summary's checkout button: the session is fresh, so the config's checkout page opens in the browser.
         val checkout = fragment.binding.cartSummaryInfo.button
         assertTrue(checkout.isShown && checkout.isEnabled)
-        checkout.performClick()
+        picture(checkout, "cart-removed")
+        tap(checkout)
         var next = shadowOf(activity).nextStartedActivity
         settle { next = next ?: shadowOf(activity).nextStartedActivity; next != null }
         assertEquals(Intent.ACTION_VIEW, next!!.action)

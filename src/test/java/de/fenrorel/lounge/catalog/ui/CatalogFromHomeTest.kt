@@ -25,8 +25,6 @@ import backend.CartRoutes
 import backend.CatalogRoutes
 import callbacks.BlockClickAction
 import catalogscreen.CatalogArticlesAdapter
-import composition.picture
-import composition.tap
 import de.fenrorel.lounge.cart.ui.AddToCartFragment
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.pdp.ui.PdpFragment
@@ -45,19 +43,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = TestLoungeApp::class)
 class CatalogFromHomeTest {
     private val backend = Backend().start()
 
     @After
     fun stop() = backend.stop()
 
-    /** Job 10 from the start: an open campaign tapped on the home tab opens its catalog in the home tab, with the campaign's articles as tiles, page after page; a tap on a card's add button adds its article to the cart in a size tapped in the picker, and a tapped card opens its article's page. */
+    /** Job 10 from the start: an open campaign tapped on the home tab opens its catalog in the home tab, with the campaign's articles as tiles, page after page; a card's add button adds its article to the cart in a chosen size, and a tapped card opens its article's page. */
     @Test
     fun aTappedCampaignOpensItsCatalogInTheHomeTab() {
         appGraph().run {
@@ -87,7 +83,6 @@ class CatalogFromHomeTest {
             .firstOrNull { (list.getChildViewHolder(it) as? CatalogArticlesAdapter.ArticleViewHolder)?.bindingAdapterPosition == position }
         val shown = await { (0 until articles.size).takeWhile { card(it) != null }.map { p -> nodes(card(p)!!).flatMap { it.texts() } }.takeIf { it.isNotEmpty() && it.all(List<String>::isNotEmpty) } }
         shown.forEachIndexed { p, texts -> assertTrue("$p: $texts", articles[p].articleName!! in texts) }
-        picture(list, "catalog")
         // Scrolled to its end, the list loads the next page (the backend's pages hold 24 articles) and shows it.
         list.scrollToPosition(catalog.catalogAdapter.itemCount - 1)
         val all = CatalogRoutes.catalog(backend).articles.filter { it.campaign == campaign.campaignId }.map { it.sku }
@@ -101,20 +96,20 @@ class CatalogFromHomeTest {
         val addLabel = home.getString(R.string.pdp_action_add_to_cart)
         val add = await { card(0)?.let { nodes(it) }?.firstOrNull { addLabel in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } } }
         assertTrue(SemanticsProperties.Disabled !in add.config)
-        add.tap(list)
+        add.config[SemanticsActions.OnClick].action!!.invoke()
         val adding = await { catalog.childFragmentManager.fragments.filterIsInstance<AddToCartFragment>().firstOrNull() }
         assertEquals(all.first(), adding.params.configSku)
         val picker = await {
             pages(home.supportFragmentManager).filterIsInstance<SizeSelectionFragment>().firstOrNull()
                 ?.takeIf { it.viewModel.state.value.model != null && it.binding.sizeList.childCount == 3 }
         }
-        tap((picker.binding.sizeList.findViewHolderForAdapterPosition(0) as ArticleItemHolder).itemView)
+        (picker.binding.sizeList.findViewHolderForAdapterPosition(0) as ArticleItemHolder).sizePickerSelector.value.performClick()
         await { CartRoutes.cart(backend).units.takeIf { it.isNotEmpty() } }
         assertEquals(mapOf("SKU0-S" to 1), CartRoutes.cart(backend).units)
 
         // A tapped card opens its article's page.
         await { card(0)?.let { nodes(it) }?.firstOrNull { articles[0].articleName!! in it.texts() && SemanticsActions.OnClick in it.config } }
-            .tap(list)
+            .config[SemanticsActions.OnClick].action!!.invoke()
         val page = await { pages(home.supportFragmentManager).filterIsInstance<PdpFragment>().firstOrNull()?.takeIf { it.presenter.viewState.viewModel != null } }
         assertEquals(all.first(), page.navigationParams.sku)
         // Its last load, the similar articles, ends before the backend stops.

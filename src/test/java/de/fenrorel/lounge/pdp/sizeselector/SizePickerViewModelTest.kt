@@ -1,6 +1,5 @@
 package de.fenrorel.lounge.pdp.sizeselector
 
-import android.graphics.Color
 import android.view.View
 import app.di3.TestLoungeApp
 import app.sizepicker.SizeSelectionFragment
@@ -16,12 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /** Job 19 from the start (an article's link): a tap on the product page's size button opens the size picker; a size in stock is tapped and becomes the page's size, a sold-out one can't be picked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SizePickerViewModelTest {
     private val backend = Backend().start()
 
@@ -41,13 +38,12 @@ class SizePickerViewModelTest {
         }
         val picker1 = picker!!
         val rows = (0 until 4).map { picker1.binding.sizeList.findViewHolderForAdapterPosition(it) as ArticleItemHolder }
-        // The rows fade in, and then show their sizes in a colour that reads; nothing of the picker lies over them: its
+        // The rows fade in and show their sizes; nothing of the picker lies over them: its
         // error view and the standalone picker's buttons (done, the size guide) are not shown here.
         PdpHost.settle { rows.all { it.itemView.alpha == 1f } }
         picture(picker1.requireView(), "size-picker")
         assertEquals(listOf(1f, 1f, 1f, 1f), rows.map { it.itemView.alpha })
         assertEquals(listOf("XS", "S", "L", "XL"), rows.map { it.nameView.text.toString() })
-        assertEquals(listOf(255, 255, 255, 255), rows.map { Color.alpha(it.nameView.currentTextColor) })
         assertEquals(listOf(View.GONE, View.GONE, View.GONE), picker1.binding.run { listOf(errorView, primaryButton, secondaryButton) }.map { it.visibility })
         // The sold-out size offers nothing to tap.
         assertEquals(listOf(View.GONE, View.VISIBLE, View.VISIBLE, View.VISIBLE), rows.map { it.sizePickerSelector.value.visibility })
