@@ -10,11 +10,11 @@ class PdpVideoInfoListener(private val fragment: PdpVideoFragment) : MediaPlayer
             // The first rendered frame or the end of buffering hides the thumbnail and spinner.
             // Buffering start only shows the spinner again.
             MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, MediaPlayer.MEDIA_INFO_BUFFERING_END -> {
-                fragment.binding.pdpVideoThumbnailView.visibility = View.GONE
-                fragment.binding.pdpVideoProgress.visibility = View.GONE
+                fragment.binding.image.visibility = View.GONE
+                fragment.binding.progress.visibility = View.GONE
             }
             MediaPlayer.MEDIA_INFO_BUFFERING_START -> {
-                fragment.binding.pdpVideoProgress.visibility = View.VISIBLE
+                fragment.binding.progress.visibility = View.VISIBLE
             }
         }
         // Returning false reports the info event as not handled.

@@ -1,5 +1,7 @@
 package de.fenrorel.lounge.pdp.ui
 
+import android.graphics.SurfaceTexture
+import android.media.MediaPlayer
 import android.view.View
 import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
@@ -17,11 +19,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /**
  * Job 18 from the start (an article's link): a tap on the product page's picture opens the gallery full screen, it pages
- * there, and a tap on its close icon shows the page at the picture reached; full screen also plays the article's video, which the page then shows.
+ * there, and a tap on its close icon shows the page at the picture reached; full screen also plays the article's video, which the page then shows
+ * (its thumbnail gone once the video draws).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
@@ -86,5 +92,16 @@ class PdpMediaFragmentTest {
         assertEquals(View.VISIBLE, gallery.binding.videoFragmentContainer.visibility)
         assertEquals(View.GONE, gallery.binding.imagePager.visibility)
         assertEquals(true, gallery.videoFragment.isResumed)
+
+        // Once the device gives the page's video its surface, the video plays, and its first frame takes the thumbnail
+        // and the spinner off the video.
+        val video = gallery.videoFragment
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.video.videoUrl), ShadowMediaPlayer.MediaInfo(10_000, 0))
+        video.videoView.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), video.videoView.width, video.videoView.height)
+        PdpHost.settle { video.isPrepared }
+        assertEquals(View.VISIBLE, video.binding.image.visibility)
+        shadowOf(video.mediaPlayer!!).invokeInfoListener(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0)
+        assertEquals(View.GONE, video.binding.image.visibility)
+        assertEquals(View.GONE, video.binding.progress.visibility)
     }
 }
