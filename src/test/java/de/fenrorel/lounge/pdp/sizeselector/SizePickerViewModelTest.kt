@@ -1,5 +1,7 @@
 package de.fenrorel.lounge.pdp.sizeselector
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import app.di3.TestLoungeApp
 import app.sizepicker.SizeSelectionFragment
@@ -38,12 +40,15 @@ class SizePickerViewModelTest {
         }
         val picker1 = picker!!
         val rows = (0 until 4).map { picker1.binding.sizeList.findViewHolderForAdapterPosition(it) as ArticleItemHolder }
-        // The rows fade in and show their sizes; nothing of the picker lies over them: its
+        // The rows fade in and draw their sizes in a colour that reads (opaque, not the picker's background); nothing of the picker lies over them: its
         // error view and the standalone picker's buttons (done, the size guide) are not shown here.
         PdpHost.settle { rows.all { it.itemView.alpha == 1f } }
         picture(picker1.requireView(), "size-picker")
         assertEquals(listOf(1f, 1f, 1f, 1f), rows.map { it.itemView.alpha })
         assertEquals(listOf("XS", "S", "L", "XL"), rows.map { it.nameView.text.toString() })
+        assertEquals(listOf(255, 255, 255, 255), rows.map { Color.alpha(it.nameView.currentTextColor) })
+        val background = (picker1.requireView().background as ColorDrawable).color
+        assertEquals(listOf(true, true, true, true), rows.map { it.nameView.currentTextColor != background })
         assertEquals(listOf(View.GONE, View.GONE, View.GONE), picker1.binding.run { listOf(errorView, primaryButton, secondaryButton) }.map { it.visibility })
         // The sold-out size offers nothing to tap.
         assertEquals(listOf(View.GONE, View.VISIBLE, View.VISIBLE, View.VISIBLE), rows.map { it.sizePickerSelector.value.visibility })
