@@ -25,6 +25,8 @@ import backend.CartRoutes
 import backend.CatalogRoutes
 import callbacks.BlockClickAction
 import catalogscreen.CatalogArticlesAdapter
+import composition.picture
+import composition.tap
 import de.fenrorel.lounge.cart.ui.AddToCartFragment
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.pdp.ui.PdpFragment
@@ -46,14 +48,14 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class)
+@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class CatalogFromHomeTest {
     private val backend = Backend().start()
 
     @After
     fun stop() = backend.stop()
 
-    /** Job 10 from the start: an open campaign tapped on the home tab opens its catalog in the home tab, with the campaign's articles as tiles, page after page; a card's add button adds its article to the cart in a chosen size, and a tapped card opens its article's page. */
+    /** Job 10 from the start: an open campaign tapped on the home tab opens its catalog in the home tab, with the campaign's articles as tiles, page after page; a tap on a card's add button adds its article to the cart in a size tapped in the picker, and a tapped card opens its article's page. */
     @Test
     fun aTappedCampaignOpensItsCatalogInTheHomeTab() {
         appGraph().run {
@@ -83,6 +85,11 @@ class CatalogFromHomeTest {
             .firstOrNull { (list.getChildViewHolder(it) as? CatalogArticlesAdapter.ArticleViewHolder)?.bindingAdapterPosition == position }
         val shown = await { (0 until articles.size).takeWhile { card(it) != null }.map { p -> nodes(card(p)!!).flatMap { it.texts() } }.takeIf { it.isNotEmpty() && it.all(List<String>::isNotEmpty) } }
         shown.forEachIndexed { p, texts -> assertTrue("$p: $texts", articles[p].articleName!! in texts) }
+        // Under the header's picture, the tools row shows the filter button's label and both switches inside the window.
+        catalog.binding.tools.run { listOf(filterButton.findViewById<View>(R.id.toolsFilterButtonText), switchRow.toggle, myFilter.toggle) }.forEach {
+            val at = IntArray(2).also(it::getLocationInWindow)
+            assertTrue("$it", it.isShown && it.width > 0 && at[0] + it.width <= list.width)
+        }
         // Scrolled to its end, the list loads the next page (the backend's pages hold 24 articles) and shows it.
         list.scrollToPosition(catalog.catalogAdapter.itemCount - 1)
         val all = CatalogRoutes.catalog(backend).articles.filter { it.campaign == campaign.campaignId }.map { it.sku }
@@ -94,31 +101,38 @@ class CatalogFromHomeTest {
         fun pages(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
         list.scrollToPosition(0)
         val addLabel = home.getString(R.string.pdp_action_add_to_cart)
-        val add = await { card(0)?.let { nodes(it) }?.firstOrNull { addLabel in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } } }
+        // Tapped once the list lies still (its item animations run out), where the card draws the button.
+        val add = await { card(0)?.takeIf { list.itemAnimator?.isRunning != true }?.let { nodes(it) }?.firstOrNull { addLabel in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } } }
         assertTrue(SemanticsProperties.Disabled !in add.config)
-        add.config[SemanticsActions.OnClick].action!!.invoke()
+        picture(list, "catalog")
+        add.tap(list)
         val adding = await { catalog.childFragmentManager.fragments.filterIsInstance<AddToCartFragment>().firstOrNull() }
         assertEquals(all.first(), adding.params.configSku)
         val picker = await {
             pages(home.supportFragmentManager).filterIsInstance<SizeSelectionFragment>().firstOrNull()
                 ?.takeIf { it.viewModel.state.value.model != null && it.binding.sizeList.childCount == 3 }
         }
-        (picker.binding.sizeList.findViewHolderForAdapterPosition(0) as ArticleItemHolder).sizePickerSelector.value.performClick()
+        // The picker's rows fade in and show the article's sizes; the first is tapped.
+        val rows = (0 until 3).map { picker.binding.sizeList.findViewHolderForAdapterPosition(it) as ArticleItemHolder }
+        await { rows.takeIf { it.all { row -> row.itemView.alpha == 1f && row.itemView.isShown } } }
+        assertEquals(listOf("S", "M", "XL"), rows.map { it.nameView.text.toString() })
+        tap(rows[0].itemView)
         await { CartRoutes.cart(backend).units.takeIf { it.isNotEmpty() } }
         assertEquals(mapOf("SKU0-S" to 1), CartRoutes.cart(backend).units)
 
-        // A tapped card opens its article's page.
-        await { card(0)?.let { nodes(it) }?.firstOrNull { articles[0].articleName!! in it.texts() && SemanticsActions.OnClick in it.config } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        // A tapped card opens its article's page, shown over the catalog with the article's title.
+        await { card(0)?.takeIf { list.itemAnimator?.isRunning != true }?.let { nodes(it) }?.firstOrNull { articles[0].articleName!! in it.texts() && SemanticsActions.OnClick in it.config } }
+            .tap(list)
         val page = await { pages(home.supportFragmentManager).filterIsInstance<PdpFragment>().firstOrNull()?.takeIf { it.presenter.viewState.viewModel != null } }
         assertEquals(all.first(), page.navigationParams.sku)
+        await { page.binding.titleText.takeIf { it.isShown && it.text.startsWith(articles[0].articleName!!) } }
         // Its last load, the similar articles, ends before the backend stops.
         await { ViewModelProvider(page)[SimilarArticlesCarouselViewModel::class.java].uiState.value.uiModel }
     }
 
-    /** The Compose nodes under view (merged as they are read out). */
+    /** The Compose nodes under view (merged as they are read out), measured and laid out first as a frame does. */
     private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.rootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
+        is ViewRootForTest -> view.measureAndLayoutForTest().let { generateSequence(listOf(view.semanticsOwner.rootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList() }
         is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
         else -> emptyList()
     }
