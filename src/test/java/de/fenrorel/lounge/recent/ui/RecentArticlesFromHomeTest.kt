@@ -8,6 +8,7 @@ import composition.picture
 import composition.tap
 import de.fenrorel.lounge.article.data.model.StockStatus
 import de.fenrorel.lounge.pdp.ui.PdpFragment
+import app.config.ConfigService
 import app.di3.TestLoungeApp
 import app.di3.appGraph
 import app.di3.signIn
@@ -21,6 +22,7 @@ import de.fenrorel.lounge.solnomex.ui.CategoryTabFragment
 import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,6 +46,8 @@ class RecentArticlesFromHomeTest {
     @Test
     fun theRecentTabListsAViewedArticle() {
         val graph = appGraph().apply { signIn(); createAppSettingsRepository().saveCountryCode(17, "DE") }
+        // The shop's config, as the splash leaves it (the page's article mapping reads its base URL).
+        runBlocking { (graph.configService.get() as ConfigService).load(true) }
         // Frames only as the clock moves: the feed's loading animation repeats.
         ShadowChoreographer.setPaused(true)
         val home = Robolectric.buildActivity(SolnoMexActivity::class.java).setup().get()
@@ -72,6 +76,10 @@ class RecentArticlesFromHomeTest {
         fun pages(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
         val page = await { pages(home.supportFragmentManager).filterIsInstance<PdpFragment>().firstOrNull()?.takeIf { it.isResumed } }
         assertEquals(listOf("SKU3", ArticleSource.RECENT_ARTICLE), listOf(page.navigationParams.sku, page.navigationParams.articleSource))
+        // The page shows the article (its name and price drawn), not an error.
+        await { page.presenter.viewState.viewModel }
+        assertEquals(listOf("Jacket 3 - Jacket - blue", "17,15\u00a0€"), listOf(page.binding.titleText, page.binding.salePriceText).map { it.takeIf { it.isShown }?.text.toString() })
+        assertEquals(false, page.binding.errorView.isShown)
         home.onBackPressedDispatcher.onBackPressed()
         await { Unit.takeIf { pages(home.supportFragmentManager).none { it is PdpFragment } } }
 
