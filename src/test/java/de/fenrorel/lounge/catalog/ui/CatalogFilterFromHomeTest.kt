@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import composition.picture
 import composition.tap
@@ -43,7 +44,6 @@ import kotlinx.coroutines.runBlocking
 import myfilter2.MyFilterFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -74,10 +74,10 @@ abstract class CatalogFromHomeCase {
         return catalog
     }
 
-    /** A finger's tap on the catalog's filter button opens its filter sheet, which fills the window. */
+    /** A finger's tap on the catalog's filter button opens its filter sheet, which fills the window, once it has loaded the filters. */
     protected fun openSheet(catalog: CatalogFragment): CatalogFilterFragment {
         tap(catalog.binding.tools.filterButton)
-        return await { (catalog.childFragmentManager.findFragmentByTag("filters") as? CatalogFilterFragment)?.takeIf { it.isResumed } }
+        return await { (catalog.childFragmentManager.findFragmentByTag("filters") as? CatalogFilterFragment)?.takeIf { it.isResumed } }.also { awaitLoaded(it) }
     }
 
     /** The views shown with a size in page's window. */
@@ -88,6 +88,9 @@ abstract class CatalogFromHomeCase {
 
     /** The text view shown in page's window that reads text (a row's title), once laid out. */
     protected fun shown(page: Fragment, text: String): View = await { shownViews(page).lastOrNull { it is TextView && it.text.toString() == text } }
+
+    /** Waits until the sheet's last load of its filters has ended (its progress gone). */
+    protected fun awaitLoaded(sheet: CatalogFilterFragment) = await { Unit.takeIf { !sheet.baseBinding.progress.isVisible } }
 
     protected fun awaitSkus(catalog: CatalogFragment, articles: List<CatalogRoutes.Article>) {
         val expected = articles.take(24).map { it.sku }
@@ -184,6 +187,8 @@ class CatalogFilterFromHomeTest : CatalogFromHomeCase() {
         brands.viewModel.onBrandClicked(await { brands.viewModel.uiStateFlow.value.brandDataList?.firstOrNull { it.brandName == "Adeno" } })
         tap(brands.baseBinding.discover.discover)
         await { third.filter.brandFilter?.brandSelection?.ifEmpty { null } }
+        // The sheet reloads its filters for the brand (the price range among its articles); the price page takes them as they stand once shown.
+        awaitLoaded(third)
         tap(shown(third, third.getString(R.string.filters_price)))
         val prices = await { third.childFragmentManager.findFragmentByTag("sub-filter") as? PriceFilterFragment }
         val slider = prices.binding.contentView as RangeSlider
@@ -211,9 +216,7 @@ class CatalogFilterFromHomeTest : CatalogFromHomeCase() {
         val pricesAgain = await { fourth.childFragmentManager.findFragmentByTag("sub-filter") as? PriceFilterFragment }
         val sliderAgain = pricesAgain.binding.contentView as RangeSlider
         await { sliderAgain.values.takeIf { it.size == 2 && sliderAgain.valueTo > 1f } }
-        // The page's range, not the typed price taken for it (its top may follow the brand's counts once they arrive).
-        assertEquals(range.first(), sliderAgain.valueFrom)
-        assertTrue(sliderAgain.valueTo.toString(), sliderAgain.valueTo > 30f)
+        assertEquals(range, listOf(sliderAgain.valueFrom, sliderAgain.valueTo))
         assertEquals("30", (pricesAgain.binding.container as LuxUnitFieldView).getText())
     }
 }
