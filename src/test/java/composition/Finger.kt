@@ -24,15 +24,17 @@ fun tapAt(root: View, x: Float, y: Float) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** A finger's tap at the centre of view as it lies in its window. */
+/** A finger's tap at the centre of view as it lies in its window; a view without a size can't be tapped. */
 fun tap(view: View) {
+    check(view.width > 0 && view.height > 0) { "$view is not on screen" }
     val at = IntArray(2)
     view.getLocationInWindow(at)
     tapAt(view.rootView, at[0] + view.width / 2f, at[1] + view.height / 2f)
 }
 
-/** A finger's tap at the centre of this drawn node; view is any view of the node's window. */
+/** A finger's tap at the centre of this drawn node; view is any view of the node's window. A node off the window can't be tapped. */
 fun SemanticsNode.tap(view: View) {
+    check(!boundsInWindow.isEmpty) { "$this is not on screen" }
     val centre = boundsInWindow.center
     tapAt(view.rootView, centre.x, centre.y)
 }
