@@ -1,6 +1,8 @@
 package pdp.listeners
 
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
 import app.di3.TestLoungeApp
 import backend.ArticleRoutes
 import backend.Backend
@@ -36,19 +38,28 @@ class PdpColourVariantsTest {
         assertEquals(setOf("SKU1", "SKU5", "SKU13", "SKU21", "SKU29", "SKU37"), model.colorVariants.map { it.pdpUiModel.configSku }.toSet())
         assertEquals(listOf("black"), model.colorVariants.filter { it.isSelected }.map { it.colorName })
         assertEquals("SKU1-L", model.recommendedSimple?.simpleSku)
+        // The row draws each variant's own colour as the backend's data gives it (there the brand's dresses of the
+        // campaign alternate black and red, so each other colour reads "red"), the shown one's marked.
+        val list = page.binding.colorVariantsList
+        fun colours() = page.presenter.viewState.viewModel!!.colorVariants.map { ArticleRoutes.article(backend, it.pdpUiModel.configSku)!!.color }
+        fun drawn(marked: Boolean = false) = list.children.filter { it.isShown && it.width > 0 }
+            .filter { !marked || it.findViewById<View>(R.id.item_view_holder_factory_selection_indicator).isShown }
+            .map { it.findViewById<TextView>(R.id.item_view_holder_factory_title).text.toString() }.toList()
+        assertEquals(colours(), drawn())
+        assertEquals(listOf("black"), drawn(marked = true))
+        picture(page.requireView(), "colour-row")
 
         // A tap on the red SKU5 in the page's colour row (under the title, in the window) reloads the page in place with
         // that article, whose title then shows.
-        val list = page.binding.colorVariantsList
         val position = model.colorVariants.indexOfFirst { it.pdpUiModel.configSku == "SKU5" }
         val row = list.findViewHolderForAdapterPosition(position)!!.itemView
         val at = IntArray(2).also(row::getLocationInWindow)
         assertTrue(at[1] >= 0 && at[1] + row.height <= page.binding.pdpScrollView.height)
         tap(row)
-        fun marked() = page.presenter.viewState.viewModel!!.colorVariants.indexOfFirst { it.pdpUiModel.configSku == "SKU5" }
-            .let(list::findViewHolderForAdapterPosition)?.itemView?.findViewById<View>(R.id.item_view_holder_factory_selection_indicator)?.visibility
-        PdpHost.settle { page.binding.titleText.text.endsWith(" - red") && marked() == View.VISIBLE }
-        assertEquals(View.VISIBLE, marked())
+        // The row then draws the red article's colours (the brand's black dresses), once its changes have run.
+        PdpHost.settle { page.binding.titleText.text.endsWith(" - red") && !list.isAnimating && drawn() == colours() }
+        assertEquals(colours(), drawn())
+        assertEquals(listOf("red"), drawn(marked = true))
         picture(page.requireView(), "colour-switched")
         val shown = page.presenter.viewState.viewModel!!
         assertEquals("SKU5", shown.configSku)
