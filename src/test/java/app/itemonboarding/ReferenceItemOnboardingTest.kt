@@ -3,10 +3,12 @@ package app.itemonboarding
 import app.di3.TestLoungeApp
 import backend.ArticleRoutes
 import backend.Backend
+import composition.picture
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.pdp.ui.PdpHost
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +35,14 @@ class ReferenceItemOnboardingTest {
         // The sheet loads the onboarding's context: the brands of the articles prompted with its key (SKU1's), then the sizes;
         // the taps go to the rows and button that the sheet's compiled steps composed (renderOnboardingStep).
         tap(sheet, "Lumara")
+        // The size step draws each of the article's sizes as a choice of its own, with room for a finger around its text,
+        // none over another.
+        val sizes = listOf("XS", "S", "L", "XL").map { shown(sheet, it, clickable = true).boundsInRoot }
+        picture(sheet.requireView(), "reference-item-size-step")
+        val finger = 32 * sheet.resources.displayMetrics.density
+        sizes.forEachIndexed { i, size ->
+            assertTrue("$size among $sizes", size.width >= finger && size.height >= finger && sizes.drop(i + 1).none(size::overlaps))
+        }
         tap(sheet, "L")
         tap(sheet, sheet.getString(R.string.get_recommendation))
 

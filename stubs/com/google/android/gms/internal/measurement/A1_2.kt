@@ -30,8 +30,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.ui.compose.BorderThickness
+import app.ui.compose.SpacingTokens
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
@@ -163,11 +165,11 @@ object A1_2 {
         }
     }
 
-    /** An item of the onboarding (a brand or a size): its text, which a tap picks. */
+    /** An item of the onboarding (a brand or a size): its text with room around it for a finger, which a tap picks. */
     @JvmStatic
     fun f(item: Any?, onItemClick: (OnboardingItem) -> Unit, composer: Composer, changed: Int) {
         val choice = item as OnboardingItem
-        val modifier = androidx.compose.foundation.a_2.d(Modifier, true, null, null, { onItemClick(choice) }, 0)
+        val modifier = androidx.compose.foundation.a_2.d(Modifier, true, null, null, { onItemClick(choice) }, 0).padding(SpacingTokens.m)
         V1_2.text(composer as m_2, choice.display, modifier, 0L, null, Int.MAX_VALUE)
     }
 }
