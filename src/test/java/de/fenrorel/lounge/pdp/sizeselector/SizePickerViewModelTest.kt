@@ -13,6 +13,7 @@ import composition.tap
 import de.fenrorel.lounge.pdp.ui.PdpHost
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,6 +50,9 @@ class SizePickerViewModelTest {
         assertEquals(listOf(255, 255, 255, 255), rows.map { Color.alpha(it.nameView.currentTextColor) })
         val background = (picker1.requireView().background as ColorDrawable).color
         assertEquals(listOf(true, true, true, true), rows.map { it.nameView.currentTextColor != background })
+        // The picker is a sheet at the window's bottom: above it the window draws nothing, and the page shows through.
+        val window = picker1.requireDialog().window!!.decorView
+        assertTrue("${window.background}", window.background.let { it == null || it is ColorDrawable && it.alpha == 0 })
         assertEquals(listOf(View.GONE, View.GONE, View.GONE), picker1.binding.run { listOf(errorView, primaryButton, secondaryButton) }.map { it.visibility })
         // The sold-out size offers nothing to tap.
         assertEquals(listOf(View.GONE, View.VISIBLE, View.VISIBLE, View.VISIBLE), rows.map { it.sizePickerSelector.value.visibility })
