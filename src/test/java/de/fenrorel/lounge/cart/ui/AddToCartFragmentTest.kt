@@ -107,15 +107,17 @@ class AddToCartFragmentTest {
         val sku = page.getString(R.string.article_preview_information_sku_value)
         fun keepBoth() = listOf("$sku S", "$sku L", page.getString(R.string.msbs_fit_info_primary_action)).forEach { node(it)!!.config[SemanticsActions.OnClick].action!!.invoke() }
         fun messages() = content.children.filterIsInstance<Snackbar.SnackbarLayout>().map { it.findViewById<TextView>(R.id.message_view_2).text.toString() }.toList()
+        // The banners shown while waiting (a banner times out, and under load the sheet may close after it has gone).
+        val shown = mutableSetOf<String>()
         PdpHost.settle { node("$sku L") != null }
         assertTrue(node(page.getString(R.string.bracketing_multi_size_selection_title)) != null && node("$sku S") != null)
 
         // L sold out meanwhile: keeping S and adding L closes the sheet with the cart service's message on the page.
         ArticleRoutes.stock(backend).units["SKU1-L"] = 0
         keepBoth()
-        PdpHost.settle { sheets().isEmpty() && messages().any { it.startsWith("SKU1-L is sold out") } }
+        PdpHost.settle { shown += messages(); sheets().isEmpty() && shown.any { it.startsWith("SKU1-L is sold out") } }
         assertEquals(emptyList<Any>(), sheets())
-        assertTrue(messages().toString(), messages().any { it.startsWith("SKU1-L is sold out") })
+        assertTrue(shown.toString(), shown.any { it.startsWith("SKU1-L is sold out") })
         assertEquals(mapOf("SKU1-S" to 1), CartRoutes.cart(backend).units)
 
         // In stock again, the same choice adds L beside S (the size conflict ignored), closes the sheet and tells of it on the page.
@@ -124,9 +126,9 @@ class AddToCartFragmentTest {
         PdpHost.settle { sheets().any { it.isResumed } && node("$sku L") != null }
         keepBoth()
         val success = page.getString(R.string.pdp_view_add_cart_success_and_keep_browsing)
-        PdpHost.settle { sheets().isEmpty() && success in messages() }
+        PdpHost.settle { shown += messages(); sheets().isEmpty() && success in shown }
         assertEquals(emptyList<Any>(), sheets())
-        assertTrue(messages().toString(), success in messages())
+        assertTrue(shown.toString(), success in shown)
         assertEquals(mapOf("SKU1-S" to 1, "SKU1-L" to 1), CartRoutes.cart(backend).units)
     }
 }
