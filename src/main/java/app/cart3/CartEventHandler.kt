@@ -25,7 +25,7 @@ class CartEventHandler(
         val cartApi = repository.cartApi as CartApi;
         val booleanValue = isKeepArticlesInCartM1Enabled;
         val extendCart = cartApi.extendCart();
-        val cartDetails = repository.cartFlow();
+        val cartDetails = repository.reloadCart();
         val cartAfterExtend = extendCart.andThen(cartDetails);
         // A case-1 handler and the presenter's onCartUpdateError are attached to the combined
         // call.

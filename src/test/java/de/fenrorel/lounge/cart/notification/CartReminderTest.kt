@@ -1,5 +1,6 @@
 package de.fenrorel.lounge.cart.notification
 
+import android.app.Notification
 import android.content.Intent
 import android.os.Looper
 import androidx.work.WorkInfo
@@ -15,10 +16,12 @@ import composition.tap
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.cart.ui.CartActivity
+import de.fenrorel.lounge.cart.ui.CartFragment
 import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,7 +33,8 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Job 23 from the start: the cart that the home's bag opens has four minutes left, and the reservation-expiry notice
- * opens with its texts, the reservation notice's service started; once the service has ended the reservation, the bag's next cart finds it empty and the app schedules the
+ * opens with its texts, the reservation notice's service started; its get-more-time sets the cart's timer and the
+ * notice's minutes to the service's new time, and its go-to-cart opens the cart; once the service has ended the reservation, the bag's next cart finds it empty and the app schedules the
  * expired-articles notification.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +58,14 @@ class CartReminderTest {
         throw AssertionError("${type.simpleName} not started; started: $started")
     }
 
+    private fun settle(until: () -> Boolean) {
+        repeat(150) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (until()) return
+            Thread.sleep(50)
+        }
+    }
+
     @Test
     fun theBagsCartWithFourMinutesLeftOpensTheNoticeAndTheEndedReservationSchedulesTheExpiredArticlesNotification() {
         // Signed in, the shop country chosen and its config loaded, as after the start.
@@ -75,7 +87,8 @@ class CartReminderTest {
         val bag = home.findViewById<BottomNavigationView>(R.id.bottom_navigation)
         bag.selectedItemId = R.id.action_bar_shopping_bag
         val first = Robolectric.buildActivity(CartActivity::class.java, awaitStart(CartActivity::class.java)).setup()
-        val notice = Robolectric.buildActivity(CartNotificationActivity::class.java, awaitStart(CartNotificationActivity::class.java)).setup()
+        val noticeIntent = awaitStart(CartNotificationActivity::class.java)
+        val notice = Robolectric.buildActivity(CartNotificationActivity::class.java, noticeIntent).setup()
         // The notice tells that the cart expires and offers more time or the cart; on the way, an activity start with
         // the cart reserved has started the reservation notice's service.
         val binding = notice.get().binding
@@ -83,19 +96,35 @@ class CartReminderTest {
             R.string.pdp_action_go_to_cart).map(home::getString),
             listOf(binding.titleView, binding.messageView, binding.getMoreTimeButton, binding.goToCartButton).map { it.text.toString() })
         val services = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.toList()
-        assertEquals(true, services.any { it.component?.className == CartNotificationService::class.java.name })
-        // Its go-to-cart button, tapped, opens the cart and closes the notice.
+        val service = Robolectric.buildService(CartNotificationService::class.java,
+            services.first { it.component?.className == CartNotificationService::class.java.name }).create().startCommand(0, 1)
+        // Its get-more-time button, tapped, renews the reservation at the service (20 minutes now) and closes the notice:
+        // the cart behind it and the reservation notice count down from the new time.
+        cart.lifetimeSeconds = 20 * 60
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        picture(binding.root, "cart-notice")
-        tap(binding.goToCartButton)
-        awaitStart(CartActivity::class.java)
+        tap(binding.getMoreTimeButton)
+        val timer = first.get().supportFragmentManager.fragments.filterIsInstance<CartFragment>().single().binding.timerText
+        settle { notice.get().isFinishing && timer.text.startsWith("19:") }
         assertEquals(true, notice.get().isFinishing)
+        assertTrue(timer.text.toString(), timer.text.matches(Regex("19:[0-5][0-9]")))
+        picture(timer.rootView, "cart-more-time")
+        assertEquals(home.getString(R.string.cart_express_card_limit_reserved_text_remaining_minutes).format("19"),
+            shadowOf(service.get()).lastForegroundNotification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        service.destroy()
+        // The notice, opened once more by its intent: its go-to-cart button, tapped, opens the cart and closes the notice.
+        val again = Robolectric.buildActivity(CartNotificationActivity::class.java, noticeIntent).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        picture(again.get().binding.root, "cart-notice")
+        tap(again.get().binding.goToCartButton)
+        awaitStart(CartActivity::class.java)
+        assertEquals(true, again.get().isFinishing)
+        again.pause().stop().destroy()
         notice.pause().stop().destroy()
         first.pause().stop().destroy()
 
         // The service ends the reservation before the app's countdown does: the bag's next cart finds it empty, and the
         // expired-articles notification is scheduled (WorkManager, LoungeApp's worker map).
-        cart.clock = { System.currentTimeMillis() + 5 * 60_000 }
+        cart.clock = { System.currentTimeMillis() + 21 * 60_000 }
         bag.selectedItemId = R.id.action_bar_shopping_bag
         val second = Robolectric.buildActivity(CartActivity::class.java, awaitStart(CartActivity::class.java)).setup()
         val workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication())
