@@ -71,6 +71,7 @@ class SolnoMexComposeLambda(val kind: Int, val value: Any?) : Function4<Any?, An
                 // error, action.
                 CategoryTabScreen.Content(
                     tabPosition,
+                    fragment.topPadding,
                     onEvent as (Any?) -> Unit,
                     onScroll as (Any?) -> Unit,
                     showSuccess as (Any?) -> Unit,

@@ -1,6 +1,7 @@
 package app.categorytab.screen
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -10,11 +11,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import app.campaign.BlockUiModel
 import app.campaign.ErrorState
 import app.campaign.SuccessState
@@ -30,12 +33,14 @@ import kotlinx.collections.immutable.toImmutableList
 object CategoryTabScreen {
 
     /**
-     * The tab's blocks from the view model's state, each drawn by its block type's renderer (events to [onEvent]);
+     * The tab's blocks from the view model's state, below the tab strip's height [topPadding] (px), each drawn by its
+     * block type's renderer (events to [onEvent]);
      * the list's scroll goes to [onScroll], a snackbar message to [showSuccess] or [showError], a state action to
      * [onAction]; a full-screen error or the first load's progress instead of the list.
      */
     fun Content(
         tabPosition: Int,
+        topPadding: State<Int>,
         onEvent: (Any?) -> Unit,
         onScroll: (Any?) -> Unit,
         showSuccess: (Any?) -> Unit,
@@ -47,7 +52,7 @@ object CategoryTabScreen {
         changed: Int,
     ) {
         val content: @Composable () -> Unit = {
-            Screen(onEvent, onScroll, showSuccess, showError, onAction, itemContentScopes, viewModel)
+            Screen(topPadding, onEvent, onScroll, showSuccess, showError, onAction, itemContentScopes, viewModel)
         }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, 0)
@@ -56,6 +61,7 @@ object CategoryTabScreen {
 
 @Composable
 private fun Screen(
+    topPadding: State<Int>,
     onEvent: (Any?) -> Unit,
     onScroll: (Any?) -> Unit,
     showSuccess: (Any?) -> Unit,
@@ -89,7 +95,8 @@ private fun Screen(
         when {
             fullscreenError != null -> Text(fullscreenError, Modifier.align(Alignment.Center))
             blocks.isEmpty() && state.isLoading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
-            else -> LazyColumn(Modifier.fillMaxSize(), listState) {
+            // Below the tab strip, as the list tab's padding (its items scroll on under the strip).
+            else -> LazyColumn(Modifier.fillMaxSize(), listState, PaddingValues(top = with(LocalDensity.current) { topPadding.value.toDp() })) {
                 itemsIndexed(blocks, contentType = { _, block -> block.properties.blockType }) { index, block ->
                     StandInItem(index, block) { composer ->
                         itemContentScopes[block.properties.blockType]?.render(block, onEvent, index, Modifier, composer, 0)

@@ -11,6 +11,7 @@ import app.campaign.CategoryTabMetaDataUiModel
 import categorytab.ClearEvent
 import category.ui.ScrollToUpcomingCampaign
 import app.categorytab.CategoryTabComposeContent
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import app.categorytab.ContentComposeView
 import composition.StandInContent
@@ -38,6 +39,9 @@ class CategoryTabComposeFragment : Hilt_CategoryTabComposeFragment(), PdpFavouri
 
     private var topPaddingPx by sourceIndexArgument
 
+    /** The strip's height that the composed list starts below, as state: the list lays out again when it changes. */
+    internal val topPadding by lazy { mutableIntStateOf(topPaddingPx) }
+
     internal var tabStripVisible = true
 
     lateinit var stateHolder: ErrorDialogs
@@ -53,6 +57,7 @@ class CategoryTabComposeFragment : Hilt_CategoryTabComposeFragment(), PdpFavouri
 
     override fun setTopPadding(topPadding: Int) {
         this.topPaddingPx = topPadding
+        this.topPadding.intValue = topPadding
     }
     override fun selectTab(tag: String) {
         // Sends a scroll request for the campaign with this tag; category selection goes through

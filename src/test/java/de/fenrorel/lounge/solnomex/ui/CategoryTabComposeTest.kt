@@ -6,9 +6,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import app.campaign.BlockUiModel
 import app.config2.ConfigoRepository
 import app.di3.TestLoungeApp
+import composition.clickableWith
 import composition.drawnNodes
 import composition.drawnTexts
+import composition.picture
 import composition.tap
+import de.fenrorel.lounge.catalog.ui.CatalogFragment
 import backend.CampaignRoutes
 import backend.ConfigRoutes
 import kotlinx.coroutines.runBlocking
@@ -39,6 +42,18 @@ class CategoryTabComposeTest : CategoryTabCase() {
     fun composeTabShowsTheCampaigns() {
         val tab = composeTab()
         await { drawnTexts(drawn(tab.requireView())).takeIf { "Summer shoes" in it } }
+    }
+
+    /** Job 6 on the compose tab: its list starts below the tab strip, so a finger's tap on the first category entry opens its catalog. */
+    @Test
+    fun aTapOnTheFirstCategoryEntryOpensItsCatalog() {
+        val tab = composeTab()
+        val view = tab.requireView()
+        val entry = await { clickableWith(drawn(view), "Shirts") }
+        picture(view, "compose-tab")
+        entry.tap(view)
+        val home = tab.requireActivity() as SolnoMexActivity
+        await { home.tabFragmentController.getCurrentFragment() as? CatalogFragment }
     }
 
     /** Job 7 on the compose tab: its list scrolls down to the upcoming campaign's card, and a finger's tap on the card's bell sets the reminder. */
