@@ -66,6 +66,7 @@ class AddToCartFragmentTest {
         PdpHost.settle { dialog.binding.messageTextView.text.isNotEmpty() }
         picture(dialog.binding.messageTextView, "add-to-cart-success")
         assertEquals(page.getString(R.string.cart_first_add_message), dialog.binding.messageTextView.text.toString())
+        assertEquals(page.getString(R.string.cart_success_dialog_never_show_again), dialog.binding.checkbox.text.toString())
         tap(dialog.binding.goToCartButton)
         PdpHost.settle { dialogs().isEmpty() }
         assertEquals(CartActivity::class.java.name, shadowOf(page.requireActivity()).nextStartedActivity.component?.className)

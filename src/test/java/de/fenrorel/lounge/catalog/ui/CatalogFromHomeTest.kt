@@ -85,8 +85,9 @@ class CatalogFromHomeTest {
             .firstOrNull { (list.getChildViewHolder(it) as? CatalogArticlesAdapter.ArticleViewHolder)?.bindingAdapterPosition == position }
         val shown = await { (0 until articles.size).takeWhile { card(it) != null }.map { p -> nodes(card(p)!!).flatMap { it.texts() } }.takeIf { it.isNotEmpty() && it.all(List<String>::isNotEmpty) } }
         shown.forEachIndexed { p, texts -> assertTrue("$p: $texts", articles[p].articleName!! in texts) }
-        // Under the header's picture, the tools row shows the filter button's label and both switches inside the window.
-        catalog.binding.tools.run { listOf(filterButton.findViewById<View>(R.id.toolsFilterButtonText), switchRow.toggle, myFilter.toggle) }.forEach {
+        // Under the header's picture, the tools row shows the filter button's label and the my-sizes switch, labelled, inside the window.
+        assertEquals(home.getString(R.string.filter_my_sizes), catalog.binding.tools.switchRow.toggle.text.toString())
+        catalog.binding.tools.run { listOf(filterButton.findViewById<View>(R.id.toolsFilterButtonText), switchRow.toggle) }.forEach {
             val at = IntArray(2).also(it::getLocationInWindow)
             assertTrue("$it", it.isShown && it.width > 0 && at[0] + it.width <= list.width)
         }

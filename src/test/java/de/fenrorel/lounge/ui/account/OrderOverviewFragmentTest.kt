@@ -20,6 +20,9 @@ import backend.AccountRoutes
 import backend.Backend
 import app.order.overview.OrderOverviewItemUiModel
 import backend.OrderRoutes
+import composition.picture
+import composition.tap
+import de.fenrorel.lounge.cart.ui.CartActivity
 import de.fenrorel.lounge.order.ui.model.OrderFilterUiModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.fenrorel.lounge.R
@@ -39,7 +42,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class)
+@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class OrderOverviewFragmentTest {
     private val backend = Backend().start()
     private var screen: ActivityController<SolnoMexActivity>? = null
@@ -107,6 +110,12 @@ class OrderOverviewFragmentTest {
         val shown = { runCatching { fragment.presenter.currentOrderPage.orders.map { (it as OrderOverviewItemUiModel).orderNumber } }.getOrNull() }
         settle { shown() != null }
         assertEquals(listOf("1002", "1001"), shown())
+        // Above the year chips, the reservation button, worded, opens the cart.
+        val reservation = fragment.binding.orderOverviewFilter.reservationButton
+        assertEquals(fragment.getString(R.string.order_overview_reservation_button), reservation.text.toString())
+        picture(reservation, "orders")
+        tap(reservation)
+        assertEquals(CartActivity::class.java.name, shadowOf(fragment.requireActivity()).nextStartedActivity.component?.className)
 
         fragment.onFilterSelected(OrderFilterUiModel("2024", "2024-01-01", "2024-12-31"))
         settle { shown() == listOf("1001") }

@@ -19,6 +19,7 @@ import app.di3.signIn
 import backend.AccountRoutes
 import backend.Backend
 import brisavel.BrisaVelFragment
+import composition.picture
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.appdomain.model.PhoneCode
@@ -38,7 +39,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class)
+@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class PersonalDetailsEditFragmentTest {
     private val backend = Backend().start()
     private var screen: ActivityController<SolnoMexActivity>? = null
@@ -102,7 +103,11 @@ class PersonalDetailsEditFragmentTest {
         edit()!!.binding.personalDetailsPhoneCodeButton.performClick()
         val codes = { home.supportFragmentManager.shown().filterIsInstance<BrisaVelFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
         settle { (codes()?.childCount ?: 0) > 0 }
-        codes()!!.getChildAt(0).performClick()
+        // Each row's flag lies beside its code.
+        val row = codes()!!.getChildAt(0)
+        assertTrue(row.findViewById<View>(R.id.icon).run { isShown && right <= row.findViewById<View>(R.id.title).left })
+        picture(row, "phone-codes")
+        composition.tap(row)
         settle { edit()!!.selectedPhoneCode == PhoneCode.Germany }
         assertEquals(PhoneCode.Germany, edit()!!.selectedPhoneCode)
         edit()!!.binding.personalDetailsFirstnameInput.setText("Augusta")
