@@ -8,9 +8,11 @@ import backend.Backend
 import backend.CatalogRoutes
 import composition.drawnTexts
 import composition.picture
+import composition.tap
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.pdp.ui.PdpHost
 import de.fenrorel.lounge.pdp.ui.SimilarArticlesCarouselViewModel
+import de.fenrorel.lounge.webview.ui.LoungeWebViewActivity
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -22,9 +24,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 17 from the start: an article's link opens its product page in the home shell, which shows what the backend holds of it, when it arrives, and its similar articles. */
+/** Job 17 from the start: an article's link opens its product page in the home shell, which shows what the backend holds of it, when it arrives, its similar articles and a way to its size guide. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class PdpPresenterTest {
@@ -53,8 +56,14 @@ class PdpPresenterTest {
         // The campaign's countdown reads in days, hours and minutes.
         assertEquals("1d  23h  59m", page.binding.countdownTimer.formatDuration(TimeUnit.DAYS.toMillis(2) - 1))
         val model = page.presenter.viewState.viewModel!!
-        // The article's size guide, under the shop's web address.
-        assertEquals(backend.url("/shop/de/sizeguide/SKU1"), model.sizeChartUrl)
+        // The page scrolled to its details (as a finger does), a tap on the size guide opens the article's size guide, under the
+        // shop's web address, in the web view.
+        page.binding.pdpScrollView.scrollTo(0, page.binding.infoContainer.top)
+        tap(page.binding.sizeGuideText)
+        PdpHost.settle { shadowOf(page.requireActivity()).peekNextStartedActivity() != null }
+        val guide = shadowOf(page.requireActivity()).nextStartedActivity
+        assertEquals(LoungeWebViewActivity::class.java.name, guide.component?.className)
+        assertEquals(backend.url("/shop/de/sizeguide/SKU1"), guide.dataString)
         // The sizes in stock; the sold-out one is left out.
         assertEquals("S, L, XL", model.simplesSizeAvailability)
         // The detail sections from the backend, under the app's headlines.

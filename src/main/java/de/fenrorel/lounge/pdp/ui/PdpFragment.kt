@@ -197,6 +197,9 @@ class PdpFragment : Hilt_PdpFragment(), SizeSelectedListener, Callbacks, CartCal
         binding.sizeRecoText.setOnClickListener(
             if (sizeReco?.type == SizeRecoType.ONBOARDING_PROMPT) View.OnClickListener { DispatchingAction(this, 14, model)() } else null
         )
+        // The article's size guide (the model's sizeChartUrl) beside its size advice: a tap opens its page in the web view.
+        binding.sizeGuideText.isVisible = model.sizeChartUrl != null
+        binding.sizeGuideText.setOnClickListener { webViewNavigator.openLink(requireContext(), model.sizeChartUrl) }
         // The detail sections: each headline, then its entries ("key: value", or the value alone).
         binding.detailsText.text = model.description.filterIsInstance<DescriptionGroupUiModel>().joinToString("\n\n") { group ->
             (listOf(group.title) + group.attributes.mapNotNull {
