@@ -20,6 +20,8 @@ object ConfigRoutes : Routes {
         var featureConfigs: Map<String, Any> = emptyMap()
         /** The experiments' profiles by key, each a JSON object as the app's experiment configs read it. */
         var abTests: Map<String, Any> = emptyMap()
+        /** Web pages beyond the shop's own, by their name in the config (a Romanian shop's anpc_ro_link, say). */
+        var links: Map<String, String> = emptyMap()
     }
 
     fun config(backend: Backend): Config = backend.state("config") { Config() }
@@ -65,7 +67,7 @@ object ConfigRoutes : Routes {
                     ),
                     // The checkout link ends with a slash: the app appends the paths of its pages (payment/show, callback/success).
                     "webview_page_urls" to listOf("help", "myaccount", "myaccount_newsletter", "impress", "terms", "contact", "privacy")
-                        .associateWith { backend.url("/$shop/$it") } + ("checkout" to backend.url("/$shop/checkout/")),
+                        .associateWith { backend.url("/$shop/$it") } + ("checkout" to backend.url("/$shop/checkout/")) + config.links,
                     "mode" to mapOf(
                         "supported" to (version >= config.minimumVersion),
                         "supported_os" to true,

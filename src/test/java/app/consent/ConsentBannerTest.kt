@@ -7,6 +7,7 @@ import app.di3.TestLoungeApp
 import backend.Backend
 import backend.ConsentCopyRoutes
 import backend.ConsentRoutes
+import composition.tap
 import de.fenrorel.mobile.consent.ConsentCopyRepository
 import de.fenrorel.lounge.telveria.ui.TelveRiaActivity
 import kotlinx.coroutines.runBlocking
@@ -26,7 +27,7 @@ import recorder.ConsentRecorder
 
 /** Job 38: with the consent copy served, a device without consents gets the banner; the sync takes the consents the service holds. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class)
+@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class ConsentBannerTest {
 
     private val backend = Backend().start()
@@ -86,7 +87,7 @@ class ConsentBannerTest {
         assertFalse(consent.preferenceStore.sharedPreferences().getBoolean("show_consent_banner", true))
     }
 
-    /** Job 38: accept all in the banner stores every service as consented, uploads the consents and closes the banner. */
+    /** Job 38: a finger on accept all in the banner stores every service as consented, uploads the consents and closes the banner. */
     @Test
     fun acceptAllStoresAndUploadsTheConsents() {
         // The start's sync left the banner on for this new device; the first screen shows it.
@@ -96,7 +97,7 @@ class ConsentBannerTest {
         val banner = host.supportFragmentManager.findFragmentByTag(ConsentRecorder.TAG) as ConsentFragment
         assertEquals("acceptAllButton", banner.acceptAllButton.text.toString())
 
-        banner.acceptAllButton.performClick()
+        tap(banner.acceptAllButton)
         connect(host)
         val device = { ConsentRoutes.devices(backend)[consent.ensureConsentId().id] }
         settle { device() != null && host.supportFragmentManager.findFragmentByTag(ConsentRecorder.TAG) == null }
@@ -114,7 +115,7 @@ class ConsentBannerTest {
         val banner = host.supportFragmentManager.findFragmentByTag(ConsentRecorder.TAG) as ConsentFragment
         assertEquals("denyAllButton", banner.denyAllButton.text.toString())
 
-        banner.denyAllButton.performClick()
+        tap(banner.denyAllButton)
         connect(host)
         val device = { ConsentRoutes.devices(backend)[consent.ensureConsentId().id] }
         settle { device() != null && host.supportFragmentManager.findFragmentByTag(ConsentRecorder.TAG) == null }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -12,12 +13,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import app.config.ConfigService
 import app.di3.TestLoungeApp
 import app.di3.appGraph
 import app.di3.signIn
 import backend.AccountRoutes
 import backend.Backend
+import backend.ConfigRoutes
 import composition.tap
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.fenrorel.lounge.R
@@ -29,6 +32,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** Job 35: the settings hub, from the account tab, opens contact, a legal page and the newsletter settings, each from a finger's tap on the row that names it, with no error view over a web page (job 25) (its logout: LogoutTest). */
+/** Job 35: the settings hub, from the account tab, opens contact, the licences, a legal page and the newsletter settings, each from a finger's tap on the row that names it, with no error view over a web page (job 25) (its logout: LogoutTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class SettingsFragmentTest {
@@ -80,6 +84,8 @@ class SettingsFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val graph = appGraph().apply { signIn() }
         graph.createAppSettingsRepository().saveCountryCode(17, "DE")
+        // A shop with an ANPC link, as a Romanian one has: the licences' row (SettingsClickListener kind 1) shows.
+        ConfigRoutes.config(backend).links = mapOf("anpc_ro_link" to backend.url("/anpc"))
         // The config as the splash loaded it.
         runBlocking { (graph.configService.get() as ConfigService).load(true) }
         val session = graph.authenticationDataSource.get() as AuthenticationDataSourceImpl
@@ -95,7 +101,7 @@ class SettingsFragmentTest {
         settle { home.supportFragmentManager.shown().any { it is SettingsFragment } }
         val settings = home.supportFragmentManager.shown().filterIsInstance<SettingsFragment>().single()
 
-        fun open(row: View): Fragment {
+        fun open(row: View, look: (Fragment) -> Unit = {}): Fragment {
             val before = home.supportFragmentManager.shown()
             // Scrolled to the row, as a finger's swipe does, and tapped.
             settings.binding.scrollView.scrollTo(0, row.top)
@@ -104,6 +110,7 @@ class SettingsFragmentTest {
             settle { home.supportFragmentManager.shown().any { it !in before } }
             val shown = home.supportFragmentManager.shown().first { it !in before }
             assertEquals(emptyList<View>(), shownViews(shown.requireView()).filterIsInstance<ErrorView>())
+            look(shown)
             home.onBackPressedDispatcher.onBackPressed()
             settle { !shown.isResumed && settings.isResumed }
             return shown
@@ -112,8 +119,16 @@ class SettingsFragmentTest {
         assertEquals(home.getString(R.string.contact_us), settings.binding.returns.text.toString())
         val contact = open(settings.binding.returns) as ContactFragment
         assertEquals("service@de.shop.example", contact.binding.secondaryTextView.text.toString())
-        // The licences' row (SettingsClickListener kind 1) shows only where the config has an ANPC link, which this shop's has not.
-        assertEquals(false, settings.binding.terms.isShown)
+        // Each licence is one short row of the list, its name drawn above its version.
+        assertEquals(home.getString(R.string.settings_open_source), settings.binding.terms.text.toString())
+        open(settings.binding.terms) { licences ->
+            val list = (licences as OpenSourceFragment).binding.view as RecyclerView
+            val row = list.getChildAt(0)
+            val (name, version) = listOf(R.id.share_tnc_text_title, R.id.share_tnc_text_menu).map { row.findViewById<TextView>(it) }
+            assertEquals(listOf(home.getString(R.string.oss_name_01), home.getString(R.string.oss_version_01)), listOf(name.text.toString(), version.text.toString()))
+            val (nameAt, versionAt) = listOf(name, version).map { IntArray(2).also(it::getLocationInWindow)[1] }
+            assertTrue(nameAt + name.height <= versionAt && row.height < list.height / 4)
+        }
         assertEquals(home.getString(R.string.settings_privacy), settings.binding.payment.text.toString())
         val privacy = open(settings.binding.payment) as LoungeWebViewFragment
         assertEquals(settings.viewModel.webViewLinksProvider.getConfig().privacy, privacy.originalUrl)

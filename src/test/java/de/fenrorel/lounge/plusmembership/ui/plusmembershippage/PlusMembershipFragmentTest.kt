@@ -2,8 +2,12 @@ package de.fenrorel.lounge.plusmembership.ui.plusmembershippage
 
 import android.Manifest
 import android.content.Intent
+import android.graphics.PixelFormat
 import android.net.Uri
 import android.os.Looper
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.config.ConfigService
@@ -16,6 +20,7 @@ import backend.AccountRoutes
 import backend.Backend
 import backend.ConfigRoutes
 import backend.PlusRoutes
+import composition.tap
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
@@ -43,7 +48,7 @@ import uimodels.MembershipHeaderItem
 import uimodels.MembershipStatusItem
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class)
+@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class PlusMembershipFragmentTest {
     private val backend = Backend().start()
 
@@ -104,6 +109,13 @@ class PlusMembershipFragmentTest {
         assertEquals("Early access", (rows.first() as MembershipHeaderItem).benefit!!.title)
         assertEquals(listOf("Free delivery"), rows.filterIsInstance<BenefitItem>().map { it.title })
         assertEquals("Not a member yet", (rows.last() as MembershipStatusItem).title)
+        // The page lies over the account tab and hides it; a finger on its toolbar's back leaves it.
+        val page = home.supportFragmentManager.page()!!
+        settle { page.requireView().width > 0 }
+        assertEquals(PixelFormat.OPAQUE, page.requireView().background?.opacity)
+        tap(page.requireView().findViewById<Toolbar>(R.id.plus_membership_toolbar).children.first { it is ImageButton })
+        settle { home.supportFragmentManager.page() == null }
+        assertEquals(null, home.supportFragmentManager.page())
         // The bus delivers on the single scheduler; a task queued after the events runs after them.
         Completable.complete().subscribeOn(Schedulers.single()).blockingAwait()
         val tracker = graph.firebaseEventTracker.get() as FirebaseEventTracker
