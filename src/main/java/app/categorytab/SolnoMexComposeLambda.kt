@@ -72,6 +72,7 @@ class SolnoMexComposeLambda(val kind: Int, val value: Any?) : Function4<Any?, An
                 CategoryTabScreen.Content(
                     tabPosition,
                     fragment.topPadding,
+                    fragment.listState,
                     onEvent as (Any?) -> Unit,
                     onScroll as (Any?) -> Unit,
                     showSuccess as (Any?) -> Unit,

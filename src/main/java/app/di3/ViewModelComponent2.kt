@@ -62,6 +62,7 @@ import de.fenrorel.lounge.solnomex.ui.listener.InfoBannerEventReceiver
 import de.fenrorel.lounge.solnomex.ui.listener.OpenCampaignEventReceiver
 import de.fenrorel.lounge.solnomex.ui.listener.OpenLinkEventReceiver
 import de.fenrorel.lounge.solnomex.ui.listener.RecommendedArticlesEventReceiver
+import de.fenrorel.lounge.solnomex.ui.listener.ScrollToUpcomingCampaignEventReceiver
 import de.fenrorel.lounge.solnomex.ui.listener.ThbEventReceiver
 import de.fenrorel.lounge.solnomex.ui.listener.TopPicksEventReceiver
 import de.fenrorel.lounge.solnomex.ui.listener.UpcomingCampaignsEventReceiver
@@ -691,8 +692,8 @@ class ViewModelComponent2(
     }
 
     /**
-     * In total 11 receivers are handed to the builder: the cross-campaign receiver on its own,
-     * nine in the set, and MiraVioEventReceiver on its own.
+     * In total 12 receivers are handed to the builder: the cross-campaign receiver on its own,
+     * ten in the set, and MiraVioEventReceiver on its own.
      */
     fun solnoMexEventReceivers(): com.google.common.collect.l_2<SolnoMexEventReceiver> {
         val builder = com.google.common.collect.ImmutableSet.builderWithExpectedSize<SolnoMexEventReceiver>(3)
@@ -787,8 +788,8 @@ class ViewModelComponent2(
             appComponent.errorReporter(),
             appComponent.categoryTabIdentifier()
         )
-        // The array holds nine receivers: the seven built above plus
-        // UpcomingCampaignsEventReceiver built inline. Each must be a SolnoMexEventReceiver for
+        // The array holds ten receivers: the eight built above plus
+        // UpcomingCampaignsEventReceiver and ScrollToUpcomingCampaignEventReceiver built inline. Each must be a SolnoMexEventReceiver for
         // the array to compile.
         builder.addAll(
             setOf(
@@ -817,7 +818,8 @@ class ViewModelComponent2(
                             appComponent.upcomingCampaignStore()
                         ),
                         appComponent.watchdog.get() as Watchdog
-                    )
+                    ),
+                    ScrollToUpcomingCampaignEventReceiver(appComponent.watchdog.get() as Watchdog)
                 )
             )
         )

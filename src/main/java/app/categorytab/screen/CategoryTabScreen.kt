@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -33,14 +33,15 @@ import kotlinx.collections.immutable.toImmutableList
 object CategoryTabScreen {
 
     /**
-     * The tab's blocks from the view model's state, below the tab strip's height [topPadding] (px), each drawn by its
-     * block type's renderer (events to [onEvent]);
+     * The tab's blocks from the view model's state, below the tab strip's height [topPadding] (px), in a list on the
+     * fragment's [listState], each drawn by its block type's renderer (events to [onEvent]);
      * the list's scroll goes to [onScroll], a snackbar message to [showSuccess] or [showError], a state action to
      * [onAction]; a full-screen error or the first load's progress instead of the list.
      */
     fun Content(
         tabPosition: Int,
         topPadding: State<Int>,
+        listState: LazyListState,
         onEvent: (Any?) -> Unit,
         onScroll: (Any?) -> Unit,
         showSuccess: (Any?) -> Unit,
@@ -52,7 +53,7 @@ object CategoryTabScreen {
         changed: Int,
     ) {
         val content: @Composable () -> Unit = {
-            Screen(topPadding, onEvent, onScroll, showSuccess, showError, onAction, itemContentScopes, viewModel)
+            Screen(topPadding, listState, onEvent, onScroll, showSuccess, showError, onAction, itemContentScopes, viewModel)
         }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, 0)
@@ -62,6 +63,7 @@ object CategoryTabScreen {
 @Composable
 private fun Screen(
     topPadding: State<Int>,
+    listState: LazyListState,
     onEvent: (Any?) -> Unit,
     onScroll: (Any?) -> Unit,
     showSuccess: (Any?) -> Unit,
@@ -80,7 +82,6 @@ private fun Screen(
     }
     LaunchedEffect(state.action) { if (state.action != null) onAction() }
     val blocks = state.uiModel?.allSections?.flatten().orEmpty().filterIsInstance<BlockUiModel>()
-    val listState = rememberLazyListState()
     LaunchedEffect(listState) {
         var previous = 0 to 0
         snapshotFlow { listState.layoutInfo }.collect { info ->

@@ -11,6 +11,7 @@ import app.campaign.CategoryTabMetaDataUiModel
 import categorytab.ClearEvent
 import category.ui.ScrollToUpcomingCampaign
 import app.categorytab.CategoryTabComposeContent
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import app.categorytab.ContentComposeView
@@ -41,6 +42,9 @@ class CategoryTabComposeFragment : Hilt_CategoryTabComposeFragment(), PdpFavouri
 
     /** The strip's height that the composed list starts below, as state: the list lays out again when it changes. */
     internal val topPadding by lazy { mutableIntStateOf(topPaddingPx) }
+
+    /** The composed list's scroll, which a link to an upcoming campaign moves to its card (ScrollToUpcomingCampaignEventReceiver). */
+    internal val listState = LazyListState()
 
     internal var tabStripVisible = true
 

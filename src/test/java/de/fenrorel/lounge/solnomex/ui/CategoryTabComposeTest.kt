@@ -1,20 +1,26 @@
 package de.fenrorel.lounge.solnomex.ui
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import app.campaign.BlockUiModel
 import app.config2.ConfigoRepository
+import app.dorriria.ErrorDialogFragment
 import app.di3.TestLoungeApp
 import composition.clickableWith
 import composition.drawnNodes
 import composition.drawnTexts
 import composition.picture
 import composition.tap
+import composition.texts
+import de.fenrorel.lounge.solnomex.impl.feature.R
 import de.fenrorel.lounge.catalog.ui.CatalogFragment
 import backend.CampaignRoutes
 import backend.ConfigRoutes
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,11 +32,12 @@ import org.robolectric.shadows.ShadowChoreographer
 @Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class CategoryTabComposeTest : CategoryTabCase() {
 
-    private fun composeTab(vararg configs: Pair<String, Map<String, Any>>): CategoryTabComposeFragment {
+    /** The home's compose tab, the home started as a link's intent starts it when link is given. */
+    private fun composeTab(vararg configs: Pair<String, Map<String, Any>>, link: String? = null): CategoryTabComposeFragment {
         ConfigRoutes.config(backend).featureConfigs = mapOf("solnomex" to mapOf("category_tab_compose_fragment_enabled" to true), *configs)
         runBlocking { (graph.configoRepository.get() as ConfigoRepository).load(true) }
         ShadowChoreographer.setPaused(true)
-        val home = Robolectric.buildActivity(SolnoMexActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(SolnoMexActivity::class.java, link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }).setup().get()
         return await {
             (home.tabFragmentController.getCurrentFragment() as SolnoMexFragment).childFragmentManager.fragments
                 .filterIsInstance<CategoryTabComposeFragment>().firstOrNull()
@@ -71,6 +78,23 @@ class CategoryTabComposeTest : CategoryTabCase() {
         }
         bell.tap(view)
         await { CampaignRoutes.campaigns(backend).subscriptions.takeIf { it == setOf("upcoming-1") } }
+    }
+
+    /** Job 5 on the compose tab: a link to an upcoming campaign scrolls the tab's list down to the campaign's card, drawn on screen. */
+    @Test
+    fun anUpcomingCampaignsLinkScrollsToItsCard() {
+        val tab = composeTab(link = "zlounge://upcoming/upcoming-1")
+        val view = tab.requireView()
+        await { drawnNodes(drawn(view)).firstOrNull { "Sneakers" in it.texts() && it.boundsInWindow.height > 0 && it.boundsInWindow.bottom <= view.height } }
+    }
+
+    /** Job 5 on the compose tab: a link to an upcoming campaign that the tab doesn't hold shows the error sheet, as the list tab does. */
+    @Test
+    fun anUnknownUpcomingCampaignsLinkShowsTheErrorSheet() {
+        val tab = composeTab(link = "zlounge://upcoming/nosuch-99")
+        val sheet = await { tab.childFragmentManager.fragments.filterIsInstance<ErrorDialogFragment>().firstOrNull()?.view }
+        val texts = shownTexts(sheet)
+        assertTrue(texts.toString(), tab.getString(R.string.failed_load_message2) in texts && tab.getString(R.string.all_alertPrimaryButtonDefault) in texts)
     }
 
     /** The drawn bell: the button in the upcoming campaign card's reminder row, lying inside the tab. */
