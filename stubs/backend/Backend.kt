@@ -8,12 +8,17 @@ import com.squareup.moshi.Moshi
 import de.fenrorel.lounge.data.rest.http.BACKEND_SETTING
 import java.io.File
 import java.io.IOException
+import java.net.InetAddress
 import java.net.JarURLConnection
+import java.net.ServerSocket
+import java.net.Socket
 import java.util.concurrent.ConcurrentHashMap
+import javax.net.ServerSocketFactory
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 
 /** One part's endpoints: register() adds them with Backend.on. */
 interface Routes {
@@ -45,6 +50,14 @@ class Backend {
     /** Requests that no route answered, as "METHOD path". */
     val misses = mutableListOf<String>()
 
+    /**
+     * While true the backend is down as a host that refuses its port: each connection is reset as it comes (the app meets
+     * a SocketException) and a call on a connection already open is cut. The port stays this server's, so the backend
+     * answers on the same address again once this is false.
+     */
+    @Volatile
+    var unreachable = false
+
     /** Adds an endpoint; path segments written {name} match any value, read with Call.param(name). */
     fun on(method: String, path: String, answer: (Call) -> MockResponse) {
         routes += Route(method, path.trim('/').split('/'), answer)
@@ -61,7 +74,19 @@ class Backend {
     fun start(): Backend {
         routeFiles().forEach { it.register(this) }
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (unreachable) MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST) else answer(request)
+        }
+        server.serverSocketFactory = object : ServerSocketFactory() {
+            override fun createServerSocket() = object : ServerSocket() {
+                override fun accept(): Socket {
+                    while (true) super.accept().let { if (!unreachable) return it; it.setSoLinger(true, 0); it.close() }
+                }
+            }
+            override fun createServerSocket(port: Int) = getDefault().createServerSocket(port)
+            override fun createServerSocket(port: Int, backlog: Int) = getDefault().createServerSocket(port, backlog)
+            override fun createServerSocket(port: Int, backlog: Int, address: InetAddress?) =
+                getDefault().createServerSocket(port, backlog, address)
         }
         server.start()
         System.setProperty(BACKEND_SETTING, url("/"))

@@ -22,6 +22,22 @@ class BannerSnackbar private constructor(parent: ViewGroup, content: FrameLayout
     /** Dismisses the bar with the given dismiss event; 3 is a manual dismissal. */
     override fun setState(state: Int) = dispatchDismiss(state)
 
+    init {
+        addCallback(object : BaseCallback<BannerSnackbar>() {
+            override fun onShown(bar: BannerSnackbar) = release(bar)
+            override fun onDismissed(bar: BannerSnackbar, event: Int) = release(bar)
+        })
+    }
+
+    /**
+     * Shows the bar, or queues it until the bar shown has left. SnackbarManager holds a queued bar only weakly and drops
+     * it if it is collected before its turn, and its message never shows; so the bar is held here until it shows.
+     */
+    override fun show() {
+        waiting = this
+        super.show()
+    }
+
     private object NoContentAnimation : ContentViewCallback {
         override fun animateContentIn(delay: Int, duration: Int) = Unit
 
@@ -29,6 +45,13 @@ class BannerSnackbar private constructor(parent: ViewGroup, content: FrameLayout
     }
 
     companion object {
+        /** The bar last asked to show, until it shows or is dismissed. */
+        private var waiting: BannerSnackbar? = null
+
+        private fun release(bar: BannerSnackbar) {
+            if (waiting === bar) waiting = null
+        }
+
         /** A bar over the screen that holds anchor, shown briefly (-1) or until dismissed (-2). */
         @JvmStatic
         fun make(anchor: View, duration: Int): BannerSnackbar {

@@ -1,9 +1,6 @@
 package app.checkout
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.cart3.CartManager
 import app.config.ConfigService
 import app.di3.TestLoungeApp
@@ -13,6 +10,7 @@ import backend.ArticleRoutes
 import backend.Backend
 import backend.CartRoutes
 import backend.CheckoutRoutes
+import composition.bannersOn
 import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment
 import kotlinx.coroutines.runBlocking
@@ -52,13 +50,10 @@ abstract class PreliminaryCartCase {
         }
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    /** The banners that reach the home shell's page, from its start on. */
+    protected lateinit var banners: List<String>
 
-    protected fun bannerShows(message: String) = message in texts(home.window.decorView)
+    protected fun bannerShows(message: String) = message in banners
 
     /** Signed in with an article in the cart, the checkout page left unpaid; the app opens on its home shell. */
     protected fun openWithPendingCheckout(): PreliminaryCartDialogFragment {
@@ -71,6 +66,7 @@ abstract class PreliminaryCartCase {
         OkHttpClient().newCall(Request.Builder().url(backend.url("/shop/de/checkout")).build()).execute().close()
         ShadowChoreographer.setPaused(true)
         home = Robolectric.buildActivity(SolnoMexActivity::class.java).setup().get()
+        banners = bannersOn(home.findViewById(android.R.id.content))
         var dialog: PreliminaryCartDialogFragment? = null
         settle {
             val feed = home.tabFragmentController.getCurrentFragment() as SolnoMexFragment

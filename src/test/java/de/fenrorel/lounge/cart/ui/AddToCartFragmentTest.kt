@@ -7,10 +7,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import android.widget.TextView
-import androidx.core.view.children
 import app.cart.success.CartSuccessDialogFragment
 import app.cart3.CartManager
+import composition.bannersOn
 import composition.picture
 import composition.tap
 import app.di3.appGraph
@@ -21,7 +20,6 @@ import app.sizepicker2.ArticleItemHolder
 import backend.ArticleRoutes
 import backend.Backend
 import backend.CartRoutes
-import com.google.android.material.snackbar.Snackbar
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.pdp.ui.PdpHost
 import org.junit.After
@@ -72,13 +70,12 @@ class AddToCartFragmentTest {
         assertEquals(CartActivity::class.java.name, shadowOf(page.requireActivity()).nextStartedActivity.component?.className)
 
         // The size sold out meanwhile: the flow ends with the cart service's message on the page, and the cart stays as it was.
+        // The banners that reach the page from now on, each as it comes.
+        val shown = bannersOn(page.requireActivity().findViewById(android.R.id.content))
         ArticleRoutes.stock(backend).units["SKU1-S"] = 1
         page.binding.addToCartButton.performClick()
-        val content = page.requireActivity().findViewById<ViewGroup>(android.R.id.content)
-        PdpHost.settle { content.children.any { it is Snackbar.SnackbarLayout } }
-        val banner = content.children.filterIsInstance<Snackbar.SnackbarLayout>().single()
-        val message = banner.findViewById<TextView>(R.id.message_view_2).text.toString()
-        assertTrue(message, message.startsWith("SKU1-S is sold out"))
+        PdpHost.settle { shown.isNotEmpty() }
+        assertTrue(shown.toString(), shown.single().startsWith("SKU1-S is sold out"))
         assertEquals(emptyList<Any>(), page.childFragmentManager.fragments.filterIsInstance<AddToCartFragment>())
         assertEquals(emptyList<Any>(), dialogs())
         assertEquals(mapOf("SKU1-S" to 1), CartRoutes.cart(backend).units)
@@ -107,16 +104,14 @@ class AddToCartFragmentTest {
         fun node(text: String) = nodes(sheets().last().requireView()).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
         val sku = page.getString(R.string.article_preview_information_sku_value)
         fun keepBoth() = listOf("$sku S", "$sku L", page.getString(R.string.msbs_fit_info_primary_action)).forEach { node(it)!!.config[SemanticsActions.OnClick].action!!.invoke() }
-        fun messages() = content.children.filterIsInstance<Snackbar.SnackbarLayout>().map { it.findViewById<TextView>(R.id.message_view_2).text.toString() }.toList()
-        // The banners shown while waiting (a banner times out, and under load the sheet may close after it has gone).
-        val shown = mutableSetOf<String>()
         PdpHost.settle { node("$sku L") != null }
         assertTrue(node(page.getString(R.string.bracketing_multi_size_selection_title)) != null && node("$sku S") != null)
 
-        // L sold out meanwhile: keeping S and adding L closes the sheet with the cart service's message on the page.
+        // L sold out meanwhile: keeping S and adding L closes the sheet with the cart service's message on the page. Its banner
+        // waits until S's has left, and a collection meanwhile, as a loaded machine makes, must not lose it.
         ArticleRoutes.stock(backend).units["SKU1-L"] = 0
         keepBoth()
-        PdpHost.settle { shown += messages(); sheets().isEmpty() && shown.any { it.startsWith("SKU1-L is sold out") } }
+        PdpHost.settle { System.gc(); sheets().isEmpty() && shown.any { it.startsWith("SKU1-L is sold out") } }
         assertEquals(emptyList<Any>(), sheets())
         assertTrue(shown.toString(), shown.any { it.startsWith("SKU1-L is sold out") })
         assertEquals(mapOf("SKU1-S" to 1), CartRoutes.cart(backend).units)
@@ -127,7 +122,7 @@ class AddToCartFragmentTest {
         PdpHost.settle { sheets().any { it.isResumed } && node("$sku L") != null }
         keepBoth()
         val success = page.getString(R.string.pdp_view_add_cart_success_and_keep_browsing)
-        PdpHost.settle { shown += messages(); sheets().isEmpty() && success in shown }
+        PdpHost.settle { sheets().isEmpty() && success in shown }
         assertEquals(emptyList<Any>(), sheets())
         assertTrue(shown.toString(), success in shown)
         assertEquals(mapOf("SKU1-S" to 1, "SKU1-L" to 1), CartRoutes.cart(backend).units)

@@ -25,7 +25,6 @@ import de.fenrorel.lounge.telveria.ui.TelveRiaActivity
 import de.fenrorel.lounge.ui.killswitch.ForceUpdateActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -104,31 +103,26 @@ class SplashActivityTest {
         assertEquals(listOf("market://details?id=de.fenrorel.lounge"), generateSequence { shadowOf(screen).nextStartedActivity }.mapNotNull { it.dataString }.toList())
     }
 
-    /** Job 2: with the backend unreachable the splash shows its retry view, with the error's message; once the backend is back, retry reaches home. */
+    /** Job 2: with the backend unreachable the splash shows its retry view, with the error's message; once the backend is back, a finger's tap on retry reaches home. */
     @Test
     fun anUnreachableBackendShowsTheRetryViewAndRetryReachesHome() {
         signedIn()
-        val port = backend.server.port
-        backend.server.shutdown()
+        backend.unreachable = true
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         val errorView = splash.get().binding.errorView
         repeat(100) { if (errorView.text.isEmpty()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
         assertEquals(View.VISIBLE, errorView.visibility)
-        assertTrue(errorView.text.isNotBlank())
+        assertEquals(splash.get().getString(R.string.dispatching_function_error_string), errorView.text)
         val retry = errorView.findViewById<Button>(R.id.error_retry_button)
         assertEquals(View.VISIBLE, retry.visibility)
         assertEquals(splash.get().getString(R.string.general_error_button_type_retry), retry.text.toString())
 
-        // The backend is back on its address.
-        val again = MockWebServer().apply { dispatcher = backend.server.dispatcher; start(port) }
-        try {
-            retry.performClick()
-            var next: Intent? = null
-            repeat(100) { if (next == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20); next = shadowOf(splash.get()).nextStartedActivity } }
-            assertEquals(SolnoMexActivity::class.java.name, next!!.component!!.className)
-        } finally {
-            again.shutdown()
-        }
+        // The backend answers again on its address.
+        backend.unreachable = false
+        tap(retry)
+        var next: Intent? = null
+        repeat(100) { if (next == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20); next = shadowOf(splash.get()).nextStartedActivity } }
+        assertEquals(SolnoMexActivity::class.java.name, next!!.component!!.className)
     }
 
     /** Job 44: with the launcher-icon A/B test assigned its variant, the worker that the start enqueues enables the new icon and disables the old one. */
