@@ -17,12 +17,14 @@ import uimodels.MembershipHeaderItem
 import uimodels.MembershipStatusItem
 import uimodels.SectionHeaderItem
 
-/** The membership page's rows (PlusMembershipDataSource's items), each of its MembershipViewType, with its title and text. */
+/** The membership page's rows (PlusMembershipDataSource's items), each of its MembershipViewType, with its title and text; the header's with its benefit. */
 open class ItemsAdapter(val listener: PlusItemClickListener) : ListAdapter<Any, ItemsAdapter.RowHolder>(RowDiff) {
 
     class RowHolder(view: View) : RecyclerView.ViewHolder(view) {
         val title: TextView = view.findViewById(R.id.title)
         val description: TextView = view.findViewById(R.id.description)
+        val benefitTitle: TextView = view.findViewById(R.id.benefit_title)
+        val benefitDescription: TextView = view.findViewById(R.id.benefit_description)
     }
 
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
@@ -48,6 +50,12 @@ open class ItemsAdapter(val listener: PlusItemClickListener) : ListAdapter<Any, 
         holder.title.text = title
         holder.description.text = description
         holder.description.visibility = if (description == null) View.GONE else View.VISIBLE
+        // The header's first benefit, under its texts as a benefit row draws one.
+        val benefit = (getItem(position) as? MembershipHeaderItem)?.benefit
+        holder.benefitTitle.text = benefit?.title
+        holder.benefitDescription.text = benefit?.description
+        holder.benefitTitle.visibility = if (benefit == null) View.GONE else View.VISIBLE
+        holder.benefitDescription.visibility = if (benefit?.description == null) View.GONE else View.VISIBLE
     }
 
     private object RowDiff : DiffUtil.ItemCallback<Any>() {

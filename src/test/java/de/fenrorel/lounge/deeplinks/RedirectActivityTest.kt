@@ -5,11 +5,15 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.widget.TextView
 import app.di3.TestLoungeApp
 import app.di3.appGraph
 import app.di3.signIn
 import backend.AccountRoutes
 import backend.Backend
+import composition.tap
+import de.fenrorel.lounge.R
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
 import de.fenrorel.lounge.cart.notification.CartNotificationActivity
 import de.fenrorel.lounge.cart.ui.CartActivity
@@ -35,7 +39,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestLoungeApp::class)
+@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class RedirectActivityTest {
     private val backend = Backend().start()
     private val screens = mutableListOf<ActivityController<SolnoMexActivity>>()
@@ -103,11 +107,21 @@ class RedirectActivityTest {
         // An upcoming campaign's link, also before the tabs have loaded, is looked for in the tab shown first once its list is in:
         // the main tab doesn't hold the women's upcoming-2, so the tab shows its error sheet.
         val upcoming = home("$shop/?upcomingCampaign=upcoming-2")
-        await {
+        val sheet = await {
             val feed = upcoming.tabFragmentController.getCurrentFragment() as? SolnoMexFragment
             val tab = feed?.childFragmentManager?.fragments?.filterIsInstance<CategoryTabFragment>()?.firstOrNull()
-            tab?.childFragmentManager?.fragments?.filterIsInstance<ErrorDialogFragment>()?.firstOrNull()
+            tab?.childFragmentManager?.fragments?.filterIsInstance<ErrorDialogFragment>()?.firstOrNull()?.view?.takeIf { it.height > 0 }
         }
+        // The sheet reads from its drag handle down: its two texts, then its button, which says where it leads; a finger on it opens home.
+        val drawn = listOf(R.id.dorri_ria_binding_factory_054e, R.id.dorri_ria_binding_factory_title, R.id.dorri_ria_binding_factory_subtitle, R.id.button_3)
+            .map { sheet.findViewById<View>(it) }
+        val tops = drawn.map { IntArray(2).also(it::getLocationInWindow)[1] }
+        assertTrue(drawn.all { it.isShown && it.height > 0 } && tops == tops.sorted().distinct())
+        val button = drawn.last() as TextView
+        assertEquals(upcoming.getString(R.string.compose_common_error_dialog_home), button.text.toString())
+        tap(button)
+        val link = await { shadowOf(upcoming).nextStartedActivity }.data!!
+        assertEquals("home" to SolnoMexActivity::class.java.name, link.host to open(link.toString()).second.component!!.className)
 
         val campaign = home("$shop/campaigns/open-1")
         assertEquals("catalog_open-1", await { campaign.tabFragmentController.getCurrentFragment() as? CatalogFragment }.tag)

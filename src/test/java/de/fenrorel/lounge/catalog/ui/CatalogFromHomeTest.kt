@@ -3,6 +3,8 @@ package de.fenrorel.lounge.catalog.ui
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -25,6 +27,8 @@ import backend.CartRoutes
 import backend.CatalogRoutes
 import callbacks.BlockClickAction
 import catalogscreen.CatalogArticlesAdapter
+import com.google.android.material.color.MaterialColors
+import com.google.android.material.shape.MaterialShapeDrawable
 import composition.picture
 import composition.tap
 import de.fenrorel.lounge.cart.ui.AddToCartFragment
@@ -91,6 +95,15 @@ class CatalogFromHomeTest {
             val at = IntArray(2).also(it::getLocationInWindow)
             assertTrue("$it", it.isShown && it.width > 0 && at[0] + it.width <= list.width)
         }
+        // On the purple header the row's labels read light, and the switch's thumb is drawn in one colour when on and another
+        // when off, neither the header's.
+        val purple = (catalog.binding.appBarLayout.background as MaterialShapeDrawable).fillColor!!.defaultColor
+        catalog.binding.tools.run { listOf(filterButton.findViewById<TextView>(R.id.toolsFilterButtonText), switchRow.toggle) }.forEach {
+            assertTrue("$it", ColorUtils.calculateContrast(it.currentTextColor, purple) >= 4.5)
+        }
+        val thumb = listOf(androidx.appcompat.R.attr.colorControlActivated, androidx.appcompat.R.attr.colorSwitchThumbNormal)
+            .map { MaterialColors.getColor(catalog.binding.tools.switchRow.toggle, it) }
+        assertTrue(thumb.toString(), thumb.distinct().size == 2 && purple !in thumb)
         // Scrolled to its end, the list loads the next page (the backend's pages hold 24 articles) and shows it.
         list.scrollToPosition(catalog.catalogAdapter.itemCount - 1)
         val all = CatalogRoutes.catalog(backend).articles.filter { it.campaign == campaign.campaignId }.map { it.sku }

@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.account.AddressEditViewHolder
+import app.address.AddressVerificationViews
 import android.widget.TextView
 import app.di3.TestLoungeApp
 import composition.picture
@@ -33,6 +34,7 @@ import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -121,20 +123,32 @@ class AddressOverviewFragmentTest {
         }
         fun edit(id: String) = tap(overview.addressOverviewAdapter.currentList.indexOfFirst { (it as? AddressUiModel)?.addressDetails?.id == id }, 2131362409)
 
-        // A new address from the add row: the address check corrects its spelling, the address is saved as typed and listed.
+        // A new address from the add row: the form's switches and its one button say what they do; the address check corrects
+        // its spelling and shows the suggestion whole above the address as typed; the address is saved as typed and listed.
         tap(0, 2131363303)
         settle { page()?.isResumed == true }
         (page()!!.binding as AddressEditViewHolder).run {
+            assertEquals(listOf(R.string.shipping_address_default_delivery, R.string.shipping_address_default_billing, R.string.shipping_address_save).map(app::getString),
+                listOf(defaultDeliveryAddressSwitch, defaultBillingAddressSwitch, saveAddressButton).map { it.text.toString() })
+            assertEquals(false, deleteAddressButton.isShown)
             addressOwnerFirstName.text = "Ada"
             addressOwnerLastName.text = "Byron"
             addressOwnerAddressLineOne.text = "gartenweg 5"
             addressOwnerPostcode.text = "20095"
             addressOwnerCity.text = "hamburg"
-            saveAddressButton.performClick()
+            composition.tap(saveAddressButton)
         }
-        settle { check() != null }
+        settle { check()?.view?.height?.let { it > 0 } == true }
         assertEquals(listOf("Gartenweg 5", "20095", "Hamburg"), check()!!.validatedAddressInfo.let { listOf(it.street, it.zip, it.city) })
-        check()!!.binding.submitButton.performClick()
+        (check()!!.binding as AddressVerificationViews).run {
+            assertEquals(listOf(R.string.address_verification_title, R.string.address_verification_subtitle, R.string.shipping_address_save).map(app::getString),
+                listOf(titleView, subtitleView, submitButton).map { it.text.toString() })
+            val suggestion = suggestedAddressView
+            assertEquals("Deutschland", suggestion.text.lines().last())
+            val (top, below) = listOf(suggestion, validatedAddressView).map { IntArray(2).also(it::getLocationInWindow)[1] }
+            assertTrue(suggestion.layout.getLineBottom(suggestion.lineCount - 1) + suggestion.totalPaddingTop <= suggestion.height && top + suggestion.height <= below)
+            composition.tap(submitButton)
+        }
         settle { shown().size == 3 && page() == null }
         assertEquals(listOf("gartenweg 5", "20095", "hamburg"), book.addresses["3"]!!.let { listOf(it["street"], it["zip"], it["city"]) })
         assertEquals("Ada Byron", shown().last().formattedName)
@@ -145,17 +159,20 @@ class AddressOverviewFragmentTest {
         edit("1")
         settle { page()?.addressDetails?.id == "1" }
         page()!!.binding.addressOwnerPostcode.text = "80331"
-        page()!!.binding.saveAddressButton.performClick()
-        settle { check() != null }
-        check()!!.binding.submitButton.performClick()
+        composition.tap(page()!!.binding.saveAddressButton)
+        settle { check()?.view?.height?.let { it > 0 } == true }
+        composition.tap(check()!!.binding.submitButton)
         settle { page() == null && shown().first().addressDetails.postCode == "80331" }
         assertEquals("80331", book.addresses["1"]!!["zip"])
         assertEquals("80331", shown().first().addressDetails.postCode)
 
-        // The second address is deleted after the confirmation; the form closes and the list no longer has it.
+        // The second address is deleted after the confirmation, from the edit form's delete button, which says so beside its save
+        // button; the form closes and the list no longer has it.
         edit("2")
-        settle { page()?.addressDetails?.id == "2" }
-        page()!!.binding.deleteAddressButton.performClick()
+        settle { page()?.addressDetails?.id == "2" && page()!!.binding.deleteAddressButton.height > 0 }
+        assertEquals(listOf(R.string.shipping_address_save, R.string.shipping_address_delete).map(app::getString),
+            page()!!.binding.run { listOf(saveAddressButton, deleteAddressButton) }.filter { it.isShown }.map { it.text.toString() })
+        composition.tap(page()!!.binding.deleteAddressButton)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle { page() == null && shown().size == 2 }
         assertEquals(listOf("1", "3"), book.addresses.keys.toList())

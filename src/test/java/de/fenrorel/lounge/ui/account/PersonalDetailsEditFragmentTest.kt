@@ -112,7 +112,10 @@ class PersonalDetailsEditFragmentTest {
         assertEquals(PhoneCode.Germany, edit()!!.selectedPhoneCode)
         edit()!!.binding.personalDetailsFirstnameInput.setText("Augusta")
         edit()!!.binding.personalDetailsPhoneInput.setText("4711")
-        edit()!!.binding.personalDetailsUpdateButton.performClick()
+        // The save button says what it does, and a finger on it saves.
+        val update = edit()!!.binding.personalDetailsUpdateButton
+        assertEquals(home.getString(R.string.personal_details_update), update.text.toString())
+        composition.tap(update)
         // The overview shows the saved details with its confirmation.
         val shown = listOf("Augusta Lovelace", "+494711", home.getString(R.string.personal_details_result_handler_0058))
         settle { edit() == null && texts().containsAll(shown) }

@@ -5,7 +5,9 @@ import android.content.Intent
 import android.graphics.PixelFormat
 import android.net.Uri
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.ImageButton
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.fragment.app.FragmentManager
@@ -109,6 +111,12 @@ class PlusMembershipFragmentTest {
         assertEquals("Early access", (rows.first() as MembershipHeaderItem).benefit!!.title)
         assertEquals(listOf("Free delivery"), rows.filterIsInstance<BenefitItem>().map { it.title })
         assertEquals("Not a member yet", (rows.last() as MembershipStatusItem).title)
+        // The header row draws the first benefit under the page's title, as a benefit row draws one.
+        val list = home.supportFragmentManager.page()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        settle { list.findViewHolderForAdapterPosition(0) != null }
+        val header = list.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup
+        assertEquals(listOf("Lounge Plus", "Early access", "Shop campaigns a day early"),
+            header.children.filterIsInstance<TextView>().filter { it.isShown && it.height > 0 }.map { it.text.toString() }.toList())
         // The page lies over the account tab and hides it; a finger on its toolbar's back leaves it.
         val page = home.supportFragmentManager.page()!!
         settle { page.requireView().width > 0 }
