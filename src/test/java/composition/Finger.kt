@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsNode
 import java.io.File
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -22,6 +23,21 @@ fun tapAt(root: View, x: Float, y: Float) {
         event.recycle()
     }
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * A finger's drag at (x, y) of the window whose top view is root, dy down (up when negative): down, ten moves a frame
+ * apart, then up where it stopped.
+ */
+fun dragAt(root: View, x: Float, y: Float, dy: Float) {
+    val down = SystemClock.uptimeMillis()
+    for (step in 0..11) {
+        val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + dy * minOf(step, 10) / 10, 0)
+        root.dispatchTouchEvent(event)
+        event.recycle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+    }
 }
 
 /** A finger's tap at the centre of view as it lies in its window; a view without a size can't be tapped. */

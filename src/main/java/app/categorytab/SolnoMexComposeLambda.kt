@@ -6,6 +6,7 @@ import app.handlers.FragmentEventHandler
 import app.lambdas.FragmentAction
 import app.references.BoundFunctionReference
 import de.fenrorel.lounge.solnomex.ui.CategoryTabComposeFragment
+import de.fenrorel.lounge.solnomex.ui.SolnoMexHost
 
 /**
  * `kind` selects which composable is drawn. `value` holds that composable's input: a fragment, a
@@ -67,8 +68,18 @@ class SolnoMexComposeLambda(val kind: Int, val value: Any?) : Function4<Any?, An
                     composer.updateRememberedValue(onAction)
                 }
                 composer.endReplaceGroup()
+                composer.startReplaceGroup(5004770)
+                val refreshChanged = composer.changedInstance(fragment)
+                var onSwipeRefresh = composer.rememberedValue()
+                if (refreshChanged || onSwipeRefresh == Composer.Empty) {
+                    // As the list tab's pull to refresh (CallbackAdapter kind 16): the home reloads its tabs, then
+                    // their pages, past the cache.
+                    onSwipeRefresh = { (fragment.parentFragment as SolnoMexHost).refreshSolnoMex() }
+                    composer.updateRememberedValue(onSwipeRefresh)
+                }
+                composer.endReplaceGroup()
                 // Callbacks are passed in the order Content expects: event, scroll, success,
-                // error, action.
+                // error, action, refresh.
                 CategoryTabScreen.Content(
                     tabPosition,
                     fragment.topPadding,
@@ -78,6 +89,7 @@ class SolnoMexComposeLambda(val kind: Int, val value: Any?) : Function4<Any?, An
                     showSuccess as (Any?) -> Unit,
                     showError as (Any?) -> Unit,
                     onAction as () -> Unit,
+                    onSwipeRefresh as () -> Unit,
                     itemContentScopes,
                     viewModel,
                     composer,

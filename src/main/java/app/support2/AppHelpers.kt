@@ -14,17 +14,28 @@ import androidx.compose.foundation.BorderModifierNodeElement
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Icon
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
+import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -34,6 +45,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInRoot
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
@@ -45,11 +57,13 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentManager
+import app.campaign.BlockUiModel
 import app.helpers.ImpressionTracker
 import app.resources2.ResourceText
 import allowedapps.AllowedAppsProvider
 import app.sso.SsoErrorCallback
 import app.sso2.SignatureVerifier
+import app.ui.screen.ScreenRenderer
 import app.ui.theme.LuxTheme.LocalLuxColors
 import appauth.AppAuthLogger
 import com.facebook.AccessToken
@@ -57,13 +71,17 @@ import com.facebook.AccessTokenManager
 import com.facebook.AccessTokenSource
 import com.facebook.FacebookException
 import com.facebook.internal.Utility
+import com.google.common.collect.ImmutableMap
+import composition.StandInItem
 import de.fenrorel.lounge.compose.lux.PlusLabelSize
+import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
 import de.fenrorel.sso.SsoEnvironment
 import java.io.File
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.util.Date
 import kotlin.collections.builders.ListBuilder
+import kotlinx.coroutines.launch
 import enums.EnumEntryList as EnumEntriesList
 import okhttp3.OkHttpClient
 import org.json.JSONException
@@ -374,6 +392,53 @@ abstract class AppHelpers {
                 }
             }
             return false
+        }
+
+        @OptIn(ExperimentalMaterial3Api::class)
+        @Composable
+        @JvmStatic
+        fun CategoryTabRefreshBox(
+            topInsetPx: Int,
+            sections: List<BlockUiModel>,
+            listState: LazyListState,
+            onEvent: (Any?) -> Unit,
+            onSwipeRefresh: () -> Unit,
+            itemContentScopes: ImmutableMap<SolnoMexBlockType, ScreenRenderer>,
+        ) {
+            val pullToRefreshState = rememberPullToRefreshState()
+            val scope = rememberCoroutineScope()
+            val topInset = with(LocalDensity.current) { topInsetPx.toDp() }
+            // The callback is remembered on its inputs so PullToRefreshBox gets a stable lambda.
+            // isRefreshing is always false, so the indicator is hidden right after the refresh
+            // request and never stays in a refreshing state.
+            val onRefresh: () -> Unit = remember(onSwipeRefresh, scope, pullToRefreshState) {
+                {
+                    onSwipeRefresh()
+                    scope.launch { pullToRefreshState.animateToHidden() }
+                }
+            }
+            PullToRefreshBox(
+                isRefreshing = false,
+                onRefresh = onRefresh,
+                state = pullToRefreshState,
+                indicator = {
+                    PullToRefreshDefaults.Indicator(
+                        state = pullToRefreshState,
+                        isRefreshing = false,
+                        modifier = Modifier.align(Alignment.TopCenter),
+                    )
+                },
+            ) {
+                // The tab's blocks, each drawn by its block type's renderer, below the tab strip's inset as the list
+                // tab's padding (its items scroll on under the strip).
+                LazyColumn(Modifier.fillMaxSize(), listState, PaddingValues(top = topInset)) {
+                    itemsIndexed(sections, contentType = { _, block -> block.properties.blockType }) { index, block ->
+                        StandInItem(index, block) { composer ->
+                            itemContentScopes[block.properties.blockType]?.render(block, onEvent, index, Modifier, composer, 0)
+                        }
+                    }
+                }
+            }
         }
     }
 }

@@ -28,24 +28,18 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
-import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.pulltorefresh.PullToRefreshBox
-import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
-import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -140,7 +134,6 @@ import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.launch
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import org.json.JSONException
@@ -434,57 +427,6 @@ abstract class AppHelpersPending {
             }
         }
 
-        @OptIn(ExperimentalMaterial3Api::class)
-        @Composable
-        @JvmStatic
-        fun CategoryTabRefreshBox(
-            topInsetPx: Int,
-            sections: ImmutableList<CategorySection>,
-            listState: LazyListState,
-            onSuccess: (Int) -> Unit,
-            onError: (Throwable) -> Unit,
-            onSwipeRefresh: () -> Unit,
-            itemContentScopes: W_2,
-            model: CategoryTabViewModel,
-        ) {
-            val pullToRefreshState = rememberPullToRefreshState()
-            val scope = rememberCoroutineScope()
-            val topInset = with(LocalDensity.current) { topInsetPx.toDp() }
-            val uiState = model.uiState.collectAsState()
-            // The callback is remembered on its inputs so PullToRefreshBox gets a stable lambda.
-            // isRefreshing is always false, so the indicator is hidden right after the refresh
-            // request and never stays in a refreshing state.
-            val onRefresh: () -> Unit = remember(onSwipeRefresh, scope, pullToRefreshState) {
-                {
-                    onSwipeRefresh()
-                    scope.launch { pullToRefreshState.animateToHidden() }
-                }
-            }
-            PullToRefreshBox(
-                isRefreshing = false,
-                onRefresh = onRefresh,
-                state = pullToRefreshState,
-                indicator = {
-                    PullToRefreshDefaults.Indicator(
-                        state = pullToRefreshState,
-                        isRefreshing = false,
-                        modifier = Modifier.align(Alignment.TopCenter),
-                    )
-                },
-            ) {
-                CategoryTabSections(
-                    model,
-                    sections,
-                    itemContentScopes,
-                    topInset,
-                    listState,
-                    uiState.value,
-                    onSuccess,
-                    onError,
-                )
-            }
-        }
-
         @Composable
         @JvmStatic
         fun CategoryTab(
@@ -539,16 +481,7 @@ abstract class AppHelpersPending {
             c_2.c(trackingState)
             c_2.m(trackingState)
             c_2.j(trackingState)
-            CategoryTabRefreshBox(
-                topInsetPx,
-                sections,
-                listState,
-                onSuccess,
-                onError,
-                onSwipeRefresh,
-                itemContentScopes,
-                model,
-            )
+            // Its refresh box (AppHelpers.CategoryTabRefreshBox) is laid by the compose tab's screen (CategoryTabScreen).
         }
 
         @JvmStatic

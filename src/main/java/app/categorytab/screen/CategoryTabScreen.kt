@@ -1,10 +1,7 @@
 package app.categorytab.screen
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
@@ -17,14 +14,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalDensity
 import app.campaign.BlockUiModel
 import app.campaign.ErrorState
 import app.campaign.SuccessState
 import app.compose3.CategoryTabScrollParams
+import app.support2.AppHelpers
 import app.ui.screen.ScreenRenderer
 import com.google.common.collect.ImmutableMap
-import composition.StandInItem
 import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel
 import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
 import kotlinx.collections.immutable.toImmutableList
@@ -36,7 +32,8 @@ object CategoryTabScreen {
      * The tab's blocks from the view model's state, below the tab strip's height [topPadding] (px), in a list on the
      * fragment's [listState], each drawn by its block type's renderer (events to [onEvent]);
      * the list's scroll goes to [onScroll], a snackbar message to [showSuccess] or [showError], a state action to
-     * [onAction]; a full-screen error or the first load's progress instead of the list.
+     * [onAction], a finger's drag down at the list's top to [onSwipeRefresh]; a full-screen error or the first load's
+     * progress instead of the list.
      */
     fun Content(
         tabPosition: Int,
@@ -47,13 +44,14 @@ object CategoryTabScreen {
         showSuccess: (Any?) -> Unit,
         showError: (Any?) -> Unit,
         onAction: () -> Unit,
+        onSwipeRefresh: () -> Unit,
         itemContentScopes: ImmutableMap<SolnoMexBlockType, ScreenRenderer>,
         viewModel: CategoryTabViewModel,
         composer: Composer,
         changed: Int,
     ) {
         val content: @Composable () -> Unit = {
-            Screen(topPadding, listState, onEvent, onScroll, showSuccess, showError, onAction, itemContentScopes, viewModel)
+            Screen(topPadding, listState, onEvent, onScroll, showSuccess, showError, onAction, onSwipeRefresh, itemContentScopes, viewModel)
         }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, 0)
@@ -69,6 +67,7 @@ private fun Screen(
     showSuccess: (Any?) -> Unit,
     showError: (Any?) -> Unit,
     onAction: () -> Unit,
+    onSwipeRefresh: () -> Unit,
     itemContentScopes: ImmutableMap<SolnoMexBlockType, ScreenRenderer>,
     viewModel: CategoryTabViewModel,
 ) {
@@ -96,14 +95,15 @@ private fun Screen(
         when {
             fullscreenError != null -> Text(fullscreenError, Modifier.align(Alignment.Center))
             blocks.isEmpty() && state.isLoading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
-            // Below the tab strip, as the list tab's padding (its items scroll on under the strip).
-            else -> LazyColumn(Modifier.fillMaxSize(), listState, PaddingValues(top = with(LocalDensity.current) { topPadding.value.toDp() })) {
-                itemsIndexed(blocks, contentType = { _, block -> block.properties.blockType }) { index, block ->
-                    StandInItem(index, block) { composer ->
-                        itemContentScopes[block.properties.blockType]?.render(block, onEvent, index, Modifier, composer, 0)
-                    }
-                }
-            }
+            // The list in the pull-to-refresh box, whose drag down at the list's top calls onSwipeRefresh.
+            else -> AppHelpers.CategoryTabRefreshBox(
+                topPadding.value,
+                blocks,
+                listState,
+                onEvent,
+                onSwipeRefresh,
+                itemContentScopes,
+            )
         }
     }
 }

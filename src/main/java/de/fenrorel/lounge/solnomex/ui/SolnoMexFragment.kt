@@ -145,6 +145,8 @@ class SolnoMexFragment : Hilt_SolnoMexFragment(), SolnoMexHost, ScreenNameProvid
             viewModel.refreshState(false)
             childFragmentManager.fragments.forEach {
                 if (it is AbstractCategoryTabFragment && it is CategoryTabPage) it.loadTab(CategoryTab(Type.Native, Source.Internal, it.tabTag), true)
+                // The compose tab is no CategoryTabPage: its view model loads the tab as the list tab's loadTab has it.
+                else if (it is AbstractCategoryTabFragment) it.viewModel.selectTab(it.tabTag, true)
             }
         }
         // A checkout left pending is offered once, in its dialog (SolnoMexPresenter.checkPreliminaryCart's place).

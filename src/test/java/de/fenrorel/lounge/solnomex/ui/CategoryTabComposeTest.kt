@@ -10,6 +10,7 @@ import app.config2.ConfigoRepository
 import app.dorriria.ErrorDialogFragment
 import app.di3.TestLoungeApp
 import composition.clickableWith
+import composition.dragAt
 import composition.drawnNodes
 import composition.drawnTexts
 import composition.picture
@@ -49,6 +50,21 @@ class CategoryTabComposeTest : CategoryTabCase() {
     fun composeTabShowsTheCampaigns() {
         val tab = composeTab()
         await { drawnTexts(drawn(tab.requireView())).takeIf { "Summer shoes" in it } }
+    }
+
+    /** Job 6 on the compose tab: a finger's drag down at the top of its list reloads the tab, which draws the shop's campaigns of now. */
+    @Test
+    fun aDragDownAtTheListsTopReloadsTheTab() {
+        val tab = composeTab()
+        val view = tab.requireView()
+        await { drawnTexts(drawn(view)).takeIf { "Summer shoes" in it } }
+        val campaigns = CampaignRoutes.campaigns(backend).campaigns
+        val removed = campaigns.single { it.id == "open-1" }
+        campaigns.remove(removed)
+        campaigns += CampaignRoutes.Campaign("open-9", "Rain coats", removed.tabIds, removed.startsAt, removed.endsAt)
+        val at = IntArray(2).also(view::getLocationInWindow)
+        dragAt(view.rootView, at[0] + view.width / 2f, at[1] + view.height / 3f, 600f)
+        await { drawnTexts(drawn(view)).takeIf { "Rain coats" in it && "Summer shoes" !in it } }
     }
 
     /** Job 6 on the compose tab: its list starts below the tab strip, so a finger's tap on the first category entry opens its catalog. */
