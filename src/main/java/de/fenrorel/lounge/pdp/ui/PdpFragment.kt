@@ -49,6 +49,7 @@ import de.fenrorel.lounge.pdp.fullscreen.Callbacks
 import de.fenrorel.lounge.pdp.fullscreen.FullScreenMediaFragment
 import de.fenrorel.lounge.pdp.sizereco.model.SizeRecoType
 import de.fenrorel.lounge.sizepicker.ui.model.SizePickerHost
+import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import de.fenrorel.lounge.webview.WebViewNavigator
 import pdp.listeners.PdpArticleClickListener
 import pdp.listeners.PdpClickListener
@@ -116,7 +117,9 @@ class PdpFragment : Hilt_PdpFragment(), SizeSelectedListener, Callbacks, CartCal
         if (savedInstanceState == null) {
             childFragmentManager.commit { add(R.id.mediaContainer, PdpMediaFragment()) }
         }
+        // Retry loads the article again; home (an article the shop doesn't hold) opens My Lounge.
         binding.errorView.setRetryActionListener { presenter.loadArticle() }
+        binding.errorView.setHomeActionListener { SolnoMexActivity.start(requireContext(), null, null) }
         // Add to cart (without a size the picker opens first and adds the size it returns), share, the cart.
         binding.addToCartButton.setOnClickListener(PdpClickListener(0, this))
         binding.shareButton.setOnClickListener(PdpClickListener(1, this))
@@ -163,11 +166,12 @@ class PdpFragment : Hilt_PdpFragment(), SizeSelectedListener, Callbacks, CartCal
         binding.pdpContent.animate().alpha(if (dimmed) 0.5f else 1f)
     }
 
+    /** Loading hides the page and its error; once it ends, the page and its buttons show unless the error view does. */
     fun setLoadingVisible(visible: Boolean) {
         binding.progress.isVisible = visible
-        binding.pdpScrollView.isVisible = !visible
-        binding.buttonContainer.isVisible = !visible
         if (visible) binding.errorView.hideError()
+        binding.pdpScrollView.isVisible = !visible && !binding.errorView.isVisible
+        binding.buttonContainer.isVisible = binding.pdpScrollView.isVisible
     }
 
     /** Shows the loaded article: brand, name, prices, stock hint, delivery and the chosen size. */
