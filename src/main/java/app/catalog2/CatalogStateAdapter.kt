@@ -44,6 +44,15 @@ class CatalogStateAdapter(
                             if (state.currentPage > 0 || !fragment.useItemsGridView) {
                                 fragment.articlesAdapter.submitList(items)
                             }
+                            // A first page starts pagination again from zero and hides the error
+                            // view.
+                            if (state.currentPage == 0) {
+                                val scrollListener = fragment.paginationScrollListener
+                                scrollListener.loading = false
+                                scrollListener.lastItemCount = 0
+                                scrollListener.pageIndex = 0
+                                fragment.binding.errorView.hideError()
+                            }
                         } else {
                             // An empty or null item list clears the catalog.
                             fragment.articlesAdapter.submitList(emptyList())
@@ -65,6 +74,17 @@ class CatalogStateAdapter(
                             fragment.onAddToCartClick(action.position, article)
                         }
                         else -> Unit
+                    }
+                }
+                val uiError = state.catalogUiError
+                if (uiError != null) {
+                    when (uiError) {
+                        // A failed load: the error view with its message and retry.
+                        is CatalogKey -> {
+                            fragment.binding.errorView.showRetry()
+                            fragment.binding.errorView.text = uiError.path
+                        }
+                        // The other error states wait in CatalogStateAdapterPending.
                     }
                 }
             }

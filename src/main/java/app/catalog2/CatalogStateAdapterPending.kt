@@ -44,9 +44,10 @@ import kotlinx.coroutines.flow.update
 
 // Kinds 1 (CatalogFilterUiState, CatalogFragment.setFilterState) and 2 (SearchCatalogUiState,
 // CatalogFragment.setSearchState) of CatalogStateAdapter, and the rest of kind 0 (CatalogUiState,
-// CatalogFragment.setUiState), whose list lines stand in CatalogStateAdapter: only kind 0 is
-// started (CatalogFragmentFlowCollector). Their branches name fragment members and classes that
-// exist nowhere; they return to CatalogStateAdapter once a caller builds their kind.
+// CatalogFragment.setUiState), whose list lines, first page's paging restart and error view for a
+// CatalogError stand in CatalogStateAdapter: only kind 0 is started (CatalogFragmentFlowCollector).
+// Their branches name fragment members and classes that exist nowhere; they return to
+// CatalogStateAdapter once a caller builds their kind.
 class CatalogStateAdapterPending(
     val fragment: CatalogFragment,
     val kind: Int,
@@ -113,14 +114,10 @@ class CatalogStateAdapterPending(
                                     fragment.viewModel.trackCatalogShown()
                                     fragment.isFilterUpdatePending = true
                                 }
-                                // Only a first-page emission comes here, so pagination and
-                                // visibility tracking start again from zero.
+                                // Only a first-page emission comes here, so visibility
+                                // tracking starts again from zero (pagination: in
+                                // CatalogStateAdapter).
                                 fragment.itemVisibilityTracker.reset()
-                                val scrollListener = fragment.paginationScrollListener
-                                scrollListener.isLoading = false
-                                scrollListener.previousTotal = 0
-                                scrollListener.currentPage = 0
-                                fragment.binding.errorView.hideError()
                                 if (metaData != null) {
                                     val campaignName = metaData.campaignName
                                     // A null or blank name keeps the previous title and
@@ -321,10 +318,7 @@ class CatalogStateAdapterPending(
                 val uiError = state.catalogUiError
                 if (uiError != null) {
                     when (uiError) {
-                        is CatalogError -> {
-                            fragment.binding.errorView.showError()
-                            fragment.binding.errorView.setText(uiError.path)
-                        }
+                        // CatalogError (CatalogKey): in CatalogStateAdapter.
                         PdpView -> {
                             val errorView = fragment.binding.errorView
                             errorView.visibility = View.VISIBLE

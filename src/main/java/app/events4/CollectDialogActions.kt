@@ -1,10 +1,9 @@
 package app.events4
 
-import androidx.core.view.isVisible
-
 internal suspend fun LoyaltyInfoDialogFragment.collectDialogActions() {
-    // Suspends while collecting; only the error view's visibility follows the state.
+    // Suspends while collecting; only the error view follows the state, shown with retry alone,
+    // the one button that the dialog wires.
     viewModel.stateFlow.collect { uiState ->
-        binding.errorView.isVisible = uiState.hasProfileRefreshError
+        if (uiState.hasProfileRefreshError) binding.errorView.showRetry() else binding.errorView.hideError()
     }
 }

@@ -14,9 +14,9 @@ class GridPagingScrollListener(
     /**
      * Starts true so no page is requested until the first items arrive.
      */
-    private var loading: Boolean = true
-    private var pageIndex = 0
-    private var lastItemCount: Int = 0
+    var loading: Boolean = true
+    var pageIndex = 0
+    var lastItemCount: Int = 0
     /**
      * Example: itemCount 40 and prefetchThreshold 15 trigger the next page once the last visible
      * position passes 25.

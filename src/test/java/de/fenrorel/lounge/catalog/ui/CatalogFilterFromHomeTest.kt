@@ -3,6 +3,7 @@ package de.fenrorel.lounge.catalog.ui
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.view.isVisible
@@ -13,7 +14,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.campaign.CampaignBlockUiModel
 import app.catalog.uimodel.CatalogArticleUiModel
+import app.catalog.uimodel.FailedItem
 import app.catalog.uimodel.SortUiModel
+import app.catalog2.CatalogKey
 import app.catalog2.SortDialogFragment
 import app.config2.ConfigoRepository
 import app.di3.TestLoungeApp
@@ -42,6 +45,9 @@ import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import myfilter2.MyFilterFragment
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -61,7 +67,10 @@ abstract class CatalogFromHomeCase {
     fun stop() = backend.stop()
 
     /** The home tab's first open campaign, tapped, opens its catalog (as in CatalogFromHomeTest), shown with its first page. */
-    protected fun openCatalog(): CatalogFragment {
+    protected fun openCatalog(): CatalogFragment = openCampaign().also { awaitSkus(it, held) }
+
+    /** The home tab's first open campaign, tapped, opens its catalog. */
+    protected fun openCampaign(): CatalogFragment {
         val graph = appGraph().apply { signIn(); createAppSettingsRepository().saveCountryCode(17, "DE") }
         runBlocking { (graph.configoRepository.get() as ConfigoRepository).load(true) }
         ShadowChoreographer.setPaused(true)
@@ -69,9 +78,7 @@ abstract class CatalogFromHomeCase {
         val tab = await { (home.tabFragmentController.getCurrentFragment() as SolnoMexFragment).childFragmentManager.fragments.filterIsInstance<CategoryTabFragment>().firstOrNull() }
         val campaign = await { tab.viewModel.uiStateHolder.value.uiModel?.openCampaignsSection?.filterIsInstance<CampaignBlockUiModel>()?.firstOrNull() }
         BlockClickAction({ tab.viewModel.onEvent(it as ListenerBase) }, 0, campaign, 0).invoke()
-        val catalog = await { home.tabFragmentController.getCurrentFragment() as? CatalogFragment }
-        awaitSkus(catalog, held)
-        return catalog
+        return await { home.tabFragmentController.getCurrentFragment() as? CatalogFragment }
     }
 
     /** A finger's tap on the catalog's filter button opens its filter sheet, which fills the window, once it has loaded the filters. */
@@ -95,6 +102,14 @@ abstract class CatalogFromHomeCase {
     protected fun awaitSkus(catalog: CatalogFragment, articles: List<CatalogRoutes.Article>) {
         val expected = articles.take(24).map { it.sku }
         await { catalog.viewModel.uiState.value.uiModel?.catalogItems.orEmpty().filterIsInstance<CatalogArticleUiModel>().map { it.sku }.takeIf { it == expected } }
+    }
+
+    /** While refused gives true for a request, the backend answers it 503 (service unavailable). */
+    protected fun refuse(refused: (RecordedRequest) -> Boolean) {
+        val answers = backend.server.dispatcher
+        backend.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = if (refused(request)) MockResponse().setResponseCode(503) else answers.dispatch(request)
+        }
     }
 
     /** Runs the main looper while the loads run on their threads, until found gives a value (at most 30 s). */
@@ -246,5 +261,52 @@ class MyFilterFromHomeTest : CatalogFromHomeCase() {
         awaitSkus(catalog, held.filter { "XS" in it.sizes })
         // Saved for the user in the garment's sizes of both metrics (the mappings' US size of XS).
         assertEquals(mapOf("EU" to listOf("XS"), "US" to listOf("2")), CatalogRoutes.catalog(backend).myFilters.values.single()["tops"])
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
+class CatalogRetryFromHomeTest : CatalogFromHomeCase() {
+    /** Job 10 with the campaign's articles refused: the catalog shows its error view with the error's message and retry; once the articles are served, a finger's tap on retry loads them. */
+    @Test
+    fun refusedArticlesShowTheErrorViewWhoseRetryLoadsThem() {
+        var refused = true
+        refuse { refused && it.requestUrl!!.encodedPath.let { path -> "/events/" in path && path.endsWith("/articles") } }
+        val catalog = openCampaign()
+        val errorView = catalog.binding.errorView
+        val message = await { errorView.findViewById<TextView>(R.id.error_text_view).takeIf { it.isShown && it.height > 0 } }.text.toString()
+        assertEquals((catalog.viewModel.uiState.value.catalogUiError as CatalogKey).path, message)
+        val buttons = listOf(R.id.error_home_button, R.id.error_retry_button, R.id.error_custom_button).map { errorView.findViewById<Button>(it) }
+        assertEquals(listOf(buttons[1]), buttons.filter { it.isShown })
+        refused = false
+        tap(buttons[1])
+        await { catalog.articlesAdapter.currentList.map { it.sku }.takeIf { it == held.take(24).map { a -> a.sku } } }
+        await { Unit.takeIf { !errorView.isShown } }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
+class CatalogMySizesFromHomeTest : CatalogFromHomeCase() {
+    /** Job 10: after a next page that failed to load, "Filter my sizes" tapped on and off again reloads the first page; scrolled to its end, the list then loads the rest. */
+    @Test
+    fun afterMySizesOnAndOffTheListLoadsTheRest() {
+        var refused = true
+        refuse { refused && it.requestUrl!!.queryParameter("page") == "1" }
+        val catalog = openCatalog()
+        val list = catalog.binding.recyclerView
+        list.scrollToPosition(catalog.catalogAdapter.itemCount - 1)
+        await { catalog.viewModel.uiState.value.paginationStatus?.takeIf { it == FailedItem.FAILED } }
+        refused = false
+        repeat(2) {
+            tap(catalog.binding.tools.switchRow.toggle)
+            await { Unit.takeIf { !catalog.viewModel.uiState.value.isLoading } }
+        }
+        assertEquals(false, catalog.binding.tools.switchRow.toggle.isChecked)
+        // Scrolled to the top and to the end again.
+        list.scrollToPosition(0)
+        repeat(5) { await { Unit } }
+        list.scrollToPosition(catalog.catalogAdapter.itemCount - 1)
+        await { catalog.articlesAdapter.currentList.map { it.sku }.takeIf { it == held.map { a -> a.sku } } }
     }
 }

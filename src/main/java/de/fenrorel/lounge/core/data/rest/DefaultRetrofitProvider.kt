@@ -1,6 +1,7 @@
 package de.fenrorel.lounge.core.data.rest
 
 import com.squareup.moshi.Moshi
+import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import adapter.ServiceCallAdapter
@@ -21,7 +22,8 @@ class DefaultRetrofitProvider(
         .addConverterFactory(MoshiConverterFactory.create(moshi))
         .addCallAdapterFactory(ServiceCallAdapter())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+        // Each RxJava 3 call runs synchronously on the io scheduler, so its failure reaches the subscriber.
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
         .callFactory(client)
 
     // The shared builder is mutated per call, so access is serialized.
