@@ -21,6 +21,7 @@ import app.di3.signIn
 import backend.AccountRoutes
 import backend.Backend
 import backend.ConfigRoutes
+import composition.labelOver
 import composition.tap
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.fenrorel.lounge.R
@@ -117,7 +118,11 @@ class SettingsFragmentTest {
         }
         // Each row is labelled by what it opens: contact shows the shop's customer care from the config.
         assertEquals(home.getString(R.string.contact_us), settings.binding.returns.text.toString())
-        val contact = open(settings.binding.returns) as ContactFragment
+        val contact = open(settings.binding.returns) {
+            // Its headers name the phone and the e-mail below them.
+            assertEquals(listOf(R.string.settings_contact_phone, R.string.settings_contact_email).map(home::getString),
+                (it as ContactFragment).binding.run { listOf(labelOver(primaryHeaderView, primaryContainer), labelOver(secondaryHeaderView, secondaryTextView)) })
+        } as ContactFragment
         assertEquals("service@de.shop.example", contact.binding.secondaryTextView.text.toString())
         // Each licence is one short row of the list, its name drawn above its version.
         assertEquals(home.getString(R.string.settings_open_source), settings.binding.terms.text.toString())

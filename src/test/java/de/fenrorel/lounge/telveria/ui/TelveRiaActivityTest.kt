@@ -21,6 +21,7 @@ import app.di3.appGraph
 import app.di3.signIn
 import backend.AccountRoutes
 import backend.Backend
+import composition.labelOver
 import composition.tap
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -33,6 +34,7 @@ import de.fenrorel.lounge.ui.account.UserAccountOverviewFragment
 import de.fenrorel.lounge.ui.splash.SplashActivity
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -105,6 +107,8 @@ class TelveRiaActivityTest {
         val choice = starts(splash, TelveRiaActivity::class.java)!!
         val chooser = open(TelveRiaActivity::class.java, choice)
         settle { rows(chooser.window.decorView).isNotEmpty() }
+        // The chooser's title is drawn above the countries.
+        assertEquals(app.getString(R.string.country_picker_title), labelOver(chooser.findViewById(R.id.telveria_title), rows(chooser.window.decorView).first()))
         // A finger's tap on the first country's row: no view lies over it.
         tap(rows(chooser.window.decorView).first())
         assertTrue(starts(chooser, OnBoardingActivity::class.java) != null)

@@ -16,9 +16,12 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.account.AddressEditViewHolder
+import app.account.AddressFormViewHolder
 import app.address.AddressVerificationViews
 import android.widget.TextView
 import app.di3.TestLoungeApp
+import composition.fieldLabels
+import composition.labelOver
 import composition.picture
 import composition.tap
 import app.di3.appGraph
@@ -28,6 +31,7 @@ import backend.AccountRoutes
 import backend.AddressRoutes
 import backend.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
 import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
@@ -127,6 +131,22 @@ class AddressOverviewFragmentTest {
         // its spelling and shows the suggestion whole above the address as typed; the address is saved as typed and listed.
         tap(0, 2131363303)
         settle { page()?.isResumed == true }
+        // Each field and header of the home page and of the Packstation page is drawn with its word, and the Packstation page's two
+        // links read apart.
+        val words = { ids: List<Int> -> ids.map(app::getString) }
+        val headers = { listOf(page()!!.binding.run { labelOver(addressOwnerTitleHeader, addressOwnerTitle) }, page()!!.binding.run { labelOver(addressOwnerCountryHeader, addressOwnerCountry) }) }
+        assertEquals(words(listOf(R.string.shipping_address_first_name, R.string.shipping_address_last_name, R.string.shipping_address_street,
+            R.string.shipping_address_additional_info, R.string.shipping_address_postcode, R.string.shipping_address_city)), fieldLabels(page()!!.requireView()))
+        assertEquals(words(listOf(R.string.shipping_address_title, R.string.shipping_address_country)), headers())
+        val tabs = page()!!.requireParentFragment().requireView().findViewById<TabLayout>(R.id.tab_layout)
+        composition.tap(tabs.getTabAt(1)!!.view)
+        settle { page()?.isHomeAddressType == false }
+        assertEquals(words(listOf(R.string.shipping_address_first_name, R.string.shipping_address_last_name, R.string.shipping_address_dhl_customer_id,
+            R.string.shipping_address_dhl_packstation, R.string.shipping_address_postcode, R.string.shipping_address_city)), fieldLabels(page()!!.requireView()))
+        assertEquals(words(listOf(R.string.shipping_address_title, R.string.shipping_address_country, R.string.shipping_address_register_packstation,
+            R.string.shipping_address_search_packstation)), headers() + (page()!!.binding as AddressFormViewHolder).run { listOf(registerAtDhlButton, findPackstationButton) }.map { it.text.toString() })
+        composition.tap(tabs.getTabAt(0)!!.view)
+        settle { page()?.isHomeAddressType == true }
         (page()!!.binding as AddressEditViewHolder).run {
             assertEquals(listOf(R.string.shipping_address_default_delivery, R.string.shipping_address_default_billing, R.string.shipping_address_save).map(app::getString),
                 listOf(defaultDeliveryAddressSwitch, defaultBillingAddressSwitch, saveAddressButton).map { it.text.toString() })

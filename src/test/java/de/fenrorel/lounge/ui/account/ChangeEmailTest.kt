@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.di3.TestLoungeApp
+import composition.fieldLabels
 import composition.picture
 import composition.tap
 import app.di3.appGraph
@@ -94,6 +95,8 @@ class ChangeEmailTest {
         val form = { home.supportFragmentManager.shown().filterIsInstance<ChangeEmailFragment>().firstOrNull() }
         settle { form() != null }
         ChangeEmailFragmentBinding.bind(form()!!.requireView()).run {
+            // Each field's label is drawn above it.
+            assertEquals(listOf(R.string.change_email_new_email, R.string.change_email_confirm_email, R.string.change_email_password).map(home::getString), fieldLabels(root))
             newEmailEditTextField.setText("ada@lovelace.example")
             confirmEmailEditTextField.setText("ada@lovelace.example")
             // A wrong password is refused on the field, which draws the refusal; the next try is sent again.

@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.di3.TestLoungeApp
+import composition.fieldLabels
 import composition.picture
 import composition.tap
 import app.di3.appGraph
@@ -92,6 +93,9 @@ class ChangePasswordFragmentTest {
         tap("Change password")
         val form = { home.supportFragmentManager.shown().filterIsInstance<ChangePasswordFragment>().firstOrNull() }
         settle { form() != null }
+        // Each field's label is drawn above it.
+        assertEquals(listOf(R.string.change_password_current_password, R.string.change_password_new_password, R.string.change_password_confirm_password).map(home::getString),
+            fieldLabels(form()!!.requireView()))
         fun submit(old: String) = ChangePasswordFragmentBinding.bind(form()!!.requireView()).run {
             currentPasswordEditTextField.setText(old)
             newPasswordEditTextField.setText("new-secret-1")

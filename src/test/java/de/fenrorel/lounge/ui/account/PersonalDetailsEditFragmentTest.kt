@@ -19,6 +19,7 @@ import app.di3.signIn
 import backend.AccountRoutes
 import backend.Backend
 import brisavel.BrisaVelFragment
+import composition.labelOver
 import composition.picture
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.fenrorel.lounge.R
@@ -99,6 +100,10 @@ class PersonalDetailsEditFragmentTest {
         settle { edit() != null }
         assertEquals(PhoneCode.Austria, edit()!!.selectedPhoneCode)
         assertEquals("30123456", edit()!!.binding.personalDetailsPhoneInput.text.toString())
+        // Each field's label is drawn above it.
+        assertEquals(listOf(R.string.personal_details_first_name, R.string.personal_details_last_name, R.string.personal_details_phone, R.string.personal_details_fashion_preference).map(home::getString),
+            edit()!!.binding.run { listOf(personalDetailsFirstnameLabel to personalDetailsFirstnameInput, personalDetailsLastnameLabel to personalDetailsLastnameInput,
+                personalDetailsPhoneLabel to personalDetailsPhoneInput, fashionPreferenceLabel to fashionPreferenceRadioGroup) }.map { (label, field) -> labelOver(label, field) })
         // The phone-code picker lists the codes; the first (Germany's) is chosen.
         edit()!!.binding.personalDetailsPhoneCodeButton.performClick()
         val codes = { home.supportFragmentManager.shown().filterIsInstance<BrisaVelFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView) }

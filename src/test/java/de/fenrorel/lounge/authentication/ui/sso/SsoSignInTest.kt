@@ -229,6 +229,8 @@ class SsoSignInTest {
         idleUntil { activity.supportFragmentManager.fragments.last() is ConfirmPasswordFragment }
         val confirm = activity.supportFragmentManager.fragments.last() as ConfirmPasswordFragment
         assertEquals("google", confirm.authenticationType)
+        // The e-mail and password fields' labels are drawn above them.
+        assertEquals(listOf(de.fenrorel.lounge.R.string.confirm_password_account_email, de.fenrorel.lounge.R.string.confirm_password_account_password).map(app::getString), composition.fieldLabels(confirm.requireView()))
         confirm.requireView().findViewById<LuxPasswordFieldView>(de.fenrorel.lounge.R.id.view2).setText("secret-1")
         // The step lies over the sign-on screen, so a finger's tap reaches its button.
         composition.tap(confirm.requireView().findViewById(de.fenrorel.lounge.R.id.confirm_password_bind_function_01c8))
