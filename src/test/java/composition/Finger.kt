@@ -2,6 +2,7 @@ package composition
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -38,6 +39,12 @@ fun dragAt(root: View, x: Float, y: Float, dy: Float) {
         event.recycle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
     }
+}
+
+/** A finger's drag up over the part of view that the window shows, from three quarters of its height by half of it (a list scrolls down). */
+fun dragUp(view: View) {
+    val shown = Rect().also { view.getGlobalVisibleRect(it) }
+    dragAt(view.rootView, shown.exactCenterX(), shown.top + shown.height() * 3 / 4f, -shown.height() / 2f)
 }
 
 /** A finger's tap at the centre of view as it lies in its window; a view without a size can't be tapped. */

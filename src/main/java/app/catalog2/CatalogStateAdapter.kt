@@ -1,6 +1,7 @@
 package app.catalog2
 
 import app.catalog.uimodel.CatalogArticleUiModel
+import app.catalog.uimodel.CatalogUiModel
 import de.fenrorel.lounge.catalog.ui.CatalogFragment
 import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlin.jvm.internal.FunctionAdapter
@@ -17,6 +18,9 @@ class CatalogStateAdapter(
     val fragment: CatalogFragment,
     val kind: Int,
 ) : FlowCollector<Any?>, FunctionAdapter {
+
+    /** The catalog whose first page came in last. */
+    private var firstPage: CatalogUiModel? = null
 
     override suspend fun emit(value: Any?) {
         when (kind) {
@@ -39,18 +43,24 @@ class CatalogStateAdapter(
                         // The list's cells are the catalog's articles.
                         val items = model.catalogItems?.filterIsInstance<CatalogArticleUiModel>()
                         if (!items.isNullOrEmpty()) {
-                            // A page after the first only replaces the item list; a first page
-                            // goes to it unless the items grid is the list shown.
-                            if (state.currentPage > 0 || !fragment.useItemsGridView) {
+                            // A page after the first only replaces the item list. Only a first
+                            // page that has come in (a new catalog; a state that only marks the
+                            // next page as loading or failed keeps it) goes to it, unless the
+                            // items grid is the list shown, and hides the error view; once it is
+                            // in the list, pagination starts again from zero.
+                            if (state.currentPage > 0) {
                                 fragment.articlesAdapter.submitList(items)
-                            }
-                            // A first page starts pagination again from zero and hides the error
-                            // view.
-                            if (state.currentPage == 0) {
-                                val scrollListener = fragment.paginationScrollListener
-                                scrollListener.loading = false
-                                scrollListener.lastItemCount = 0
-                                scrollListener.pageIndex = 0
+                            } else if (model !== firstPage) {
+                                firstPage = model
+                                if (!fragment.useItemsGridView) {
+                                    fragment.articlesAdapter.submitList(items) {
+                                        val scrollListener = fragment.paginationScrollListener
+                                        scrollListener.loading = false
+                                        scrollListener.lastItemCount = 0
+                                        scrollListener.pageIndex = 0
+                                        fragment.onCatalogItemsCommitted()
+                                    }
+                                }
                                 fragment.binding.errorView.hideError()
                             }
                         } else {

@@ -313,6 +313,15 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
     }
 
     /**
+     * A first page's articles are in the list: it shows them from its first row. The list keeps the row that it showed
+     * in place, and the price footer can come in before the articles (or stay from a failed load), which would leave them
+     * above the screen. The view may be gone by the time the list's diff lands.
+     */
+    fun onCatalogItemsCommitted() {
+        if (view != null) binding.recyclerView.scrollToPosition(0)
+    }
+
+    /**
      * Work is subscribed on the injected scheduler, but results are observed on the main thread
      * because animateHeight changes layout params. The subscription ends with the view lifecycle,
      * and errors go to the view model.
@@ -782,7 +791,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         // Index -1 appends the decoration after any existing ones.
         recyclerView.addItemDecoration(GridSpacingDecoration(spacing, 0), -1)
         paginationScrollListener = PaginationScrollListener(gridLayoutManager, object : PagingLoader {
-            override fun itemCount() = catalogAdapter.itemCount
+            override fun itemCount() = articlesAdapter.itemCount
             override fun loadPage(page: Int) = viewModel.handleEvent(LoadMoreEvent(page))
         })
         binding.recyclerView.addOnScrollListener(paginationScrollListener)

@@ -112,7 +112,7 @@ class SolnoMexFragment : Hilt_SolnoMexFragment(), SolnoMexHost, ScreenNameProvid
         pager.registerOnPageChangeCallback(TabPageListener(this))
         TabLayoutMediator(binding.solnoMexTabsTabLayout, pager, CallbackAdapter(9, this)).attach()
         binding.solnoMexTabsTabLayoutWrapper.addOnLayoutChangeListener(LayoutChangeListener(0, this))
-        binding.solnoMexTabsRetryView.setCustomActionListener { SolnoMexFragmentAction(this, 4).invoke() }
+        binding.solnoMexTabsRetryView.setRetryActionListener { SolnoMexFragmentAction(this, 4).invoke() }
         binding.solnoMexTabsUspBarView.setOnClickListener { SolnoMexFragmentAction(this, 5).invoke() }
         successMessage?.let {
             showMessage(it)
@@ -132,6 +132,8 @@ class SolnoMexFragment : Hilt_SolnoMexFragment(), SolnoMexHost, ScreenNameProvid
         binding.solnoMexTabsProgress.visibility = if (state.isLoading) View.VISIBLE else View.GONE
         binding.solnoMexTabsRetryView.visibility = if (failed) View.VISIBLE else View.GONE
         if (failed) binding.solnoMexTabsRetryView.showRetry() else binding.solnoMexTabsRetryView.hideError()
+        // The retry view lies in the tabs' place, under the pager, which is hidden while a load has failed.
+        binding.solnoMexTabsViewPager.visibility = if (failed) View.INVISIBLE else View.VISIBLE
         binding.solnoMexTabsUspBarView.item = state.uspBar
         binding.solnoMexTabsUspBarView.visibility = if (state.uspBar != null) View.VISIBLE else View.GONE
         val tabs = viewModel.tabs

@@ -8,6 +8,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.compose.ui.platform.ViewRootForTest
+import catalogscreen.CatalogArticlesAdapter
+import composition.drawnTexts
+import composition.dragUp
 import composition.picture
 import composition.tap
 import androidx.lifecycle.ViewModelProvider
@@ -43,6 +47,7 @@ import de.fenrorel.lounge.solnomex.ui.CategoryTabFragment
 import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import myfilter2.MyFilterFragment
 import okhttp3.mockwebserver.Dispatcher
@@ -122,6 +127,21 @@ abstract class CatalogFromHomeCase {
         throw AssertionError("timed out")
     }
 }
+
+/** The texts of the article card that the catalog's list draws topmost (laid out as a frame does), once the list lies still. */
+fun topCardTexts(catalog: CatalogFragment): List<String>? {
+    val list = catalog.binding.recyclerView
+    if (list.itemAnimator?.isRunning == true) return null
+    val card = (0 until list.childCount).map(list::getChildAt)
+        .filter { list.getChildViewHolder(it) is CatalogArticlesAdapter.ArticleViewHolder && it.bottom > 0 }.minByOrNull { it.top } ?: return null
+    ((card as ViewGroup).getChildAt(0) as? ViewRootForTest)?.measureAndLayoutForTest()
+    return drawnTexts(card)
+}
+
+/** The pages of campaign's articles that the app asked the backend for since the last look, in order. */
+fun pagesAsked(backend: Backend, campaign: String): List<String?> =
+    generateSequence { backend.server.takeRequest(0, TimeUnit.MILLISECONDS) }.mapNotNull { it.requestUrl }
+        .filter { it.encodedPath.endsWith("/events/$campaign/articles") }.map { it.queryParameter("page") }.toList()
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
@@ -282,6 +302,9 @@ class CatalogRetryFromHomeTest : CatalogFromHomeCase() {
         tap(buttons[1])
         await { catalog.articlesAdapter.currentList.map { it.sku }.takeIf { it == held.take(24).map { a -> a.sku } } }
         await { Unit.takeIf { !errorView.isShown } }
+        // The list shows them from the first article, at its top.
+        await { topCardTexts(catalog)?.takeIf { held[0].name in it } }
+        picture(catalog.requireView(), "catalog-after-retry")
     }
 }
 
@@ -303,10 +326,11 @@ class CatalogMySizesFromHomeTest : CatalogFromHomeCase() {
             await { Unit.takeIf { !catalog.viewModel.uiState.value.isLoading } }
         }
         assertEquals(false, catalog.binding.tools.switchRow.toggle.isChecked)
-        // Scrolled to the top and to the end again.
-        list.scrollToPosition(0)
-        repeat(5) { await { Unit } }
-        list.scrollToPosition(catalog.catalogAdapter.itemCount - 1)
-        await { catalog.articlesAdapter.currentList.map { it.sku }.takeIf { it == held.map { a -> a.sku } } }
+        // Dragged by a finger to the end again, the list asks the next page once and lists each article once.
+        pagesAsked(backend, "open-1")
+        await { dragUp(list); Unit.takeIf { !list.canScrollVertically(1) && catalog.articlesAdapter.itemCount >= held.size } }
+        repeat(10) { await { Unit } }
+        assertEquals(held.map { it.sku }, catalog.articlesAdapter.currentList.map { it.sku })
+        assertEquals(listOf("1"), pagesAsked(backend, "open-1").filter { it == "1" })
     }
 }

@@ -29,6 +29,7 @@ import callbacks.BlockClickAction
 import catalogscreen.CatalogArticlesAdapter
 import com.google.android.material.color.MaterialColors
 import com.google.android.material.shape.MaterialShapeDrawable
+import composition.dragUp
 import composition.picture
 import composition.tap
 import de.fenrorel.lounge.cart.ui.AddToCartFragment
@@ -104,10 +105,14 @@ class CatalogFromHomeTest {
         val thumb = listOf(androidx.appcompat.R.attr.colorControlActivated, androidx.appcompat.R.attr.colorSwitchThumbNormal)
             .map { MaterialColors.getColor(catalog.binding.tools.switchRow.toggle, it) }
         assertTrue(thumb.toString(), thumb.distinct().size == 2 && purple !in thumb)
-        // Scrolled to its end, the list loads the next page (the backend's pages hold 24 articles) and shows it.
-        list.scrollToPosition(catalog.catalogAdapter.itemCount - 1)
+        // Dragged by a finger to its end, the list asks the next page once (the backend's pages hold 24 articles) and
+        // lists each article once, the campaign's last drawn at its end.
         val all = CatalogRoutes.catalog(backend).articles.filter { it.campaign == campaign.campaignId }.map { it.sku }
-        await { catalog.articlesAdapter.currentList.map { it.sku }.takeIf { it == all } }
+        await { dragUp(list); card(all.size - 1)?.takeIf { !list.canScrollVertically(1) } }
+        repeat(10) { await { Unit } }
+        picture(list, "catalog-end")
+        assertEquals(all, catalog.articlesAdapter.currentList.map { it.sku })
+        assertEquals(listOf("0", "1", "2"), pagesAsked(backend, campaign.campaignId))
 
         // The first card's add button (AddToCartButton; ClickCallback kind 4 builds its AddToCartClickEvent): the add-to-cart
         // flow starts in the catalog and asks for a size; the size picked goes to the cart.
@@ -115,8 +120,9 @@ class CatalogFromHomeTest {
         fun pages(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
         list.scrollToPosition(0)
         val addLabel = home.getString(R.string.pdp_action_add_to_cart)
-        // Tapped once the list lies still (its item animations run out), where the card draws the button.
-        val add = await { card(0)?.takeIf { list.itemAnimator?.isRunning != true }?.let { nodes(it) }?.firstOrNull { addLabel in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } } }
+        // Tapped once the list lies still (its item animations run out), where the card draws the button and names its article.
+        val add = await { card(0)?.takeIf { list.itemAnimator?.isRunning != true }?.let { nodes(it) }?.takeIf { n -> n.any { articles[0].articleName!! in it.texts() } }
+            ?.firstOrNull { addLabel in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } } }
         assertTrue(SemanticsProperties.Disabled !in add.config)
         picture(list, "catalog")
         add.tap(list)

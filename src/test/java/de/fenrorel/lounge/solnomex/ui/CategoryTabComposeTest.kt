@@ -11,6 +11,7 @@ import app.dorriria.ErrorDialogFragment
 import app.di3.TestLoungeApp
 import composition.clickableWith
 import composition.dragAt
+import composition.dragUp
 import composition.drawnNodes
 import composition.drawnTexts
 import composition.picture
@@ -18,9 +19,13 @@ import composition.tap
 import composition.texts
 import de.fenrorel.lounge.solnomex.impl.feature.R
 import de.fenrorel.lounge.catalog.ui.CatalogFragment
+import de.fenrorel.lounge.catalog.ui.pagesAsked
+import de.fenrorel.lounge.catalog.ui.topCardTexts
+import backend.CatalogRoutes
 import backend.CampaignRoutes
 import backend.ConfigRoutes
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +70,32 @@ class CategoryTabComposeTest : CategoryTabCase() {
         val at = IntArray(2).also(view::getLocationInWindow)
         dragAt(view.rootView, at[0] + view.width / 2f, at[1] + view.height / 3f, 600f)
         await { drawnTexts(drawn(view)).takeIf { "Rain coats" in it && "Summer shoes" !in it } }
+        // With the backend unreachable, the drag shows the home's retry view, whose retry loads the home.
+        aPullOfflineShowsTheRetryWhoseRetryLoadsTheHome(tab) { dragAt(view.rootView, at[0] + view.width / 2f, at[1] + view.height / 3f, 600f) }
+    }
+
+    /**
+     * Jobs 6 and 10 on the compose tab: a finger's tap on the open campaign opens its catalog, which shows its first article
+     * at the top and, left untouched, stays there; dragged by a finger to its end, it asks each page once and lists each
+     * article once.
+     */
+    @Test
+    fun theOpenCampaignsCatalogOpensAtItsFirstArticle() {
+        val tab = composeTab()
+        val view = tab.requireView()
+        await { clickableWith(drawn(view), "Summer shoes") }.tap(view)
+        val catalog = await { (tab.requireActivity() as SolnoMexActivity).tabFragmentController.getCurrentFragment() as? CatalogFragment }
+        val held = CatalogRoutes.catalog(backend).articles.filter { it.campaign == "open-1" }
+        await { catalog.articlesAdapter.currentList.takeIf { it.size == 24 } }
+        repeat(10) { await { Unit } }
+        picture(view, "catalog-from-compose-tab")
+        assertTrue(held[0].name in await { topCardTexts(catalog) })
+        assertEquals(listOf("0"), pagesAsked(backend, "open-1"))
+        val list = catalog.binding.recyclerView
+        await { dragUp(list); Unit.takeIf { !list.canScrollVertically(1) && catalog.articlesAdapter.itemCount >= held.size } }
+        repeat(10) { await { Unit } }
+        assertEquals(held.map { it.sku }, catalog.articlesAdapter.currentList.map { it.sku })
+        assertEquals(listOf("1"), pagesAsked(backend, "open-1").filter { it == "1" })
     }
 
     /** Job 6 on the compose tab: its list starts below the tab strip, so a finger's tap on the first category entry opens its catalog. */

@@ -3,6 +3,7 @@ package de.fenrorel.lounge.solnomex.ui
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -20,7 +21,9 @@ import backend.CampaignRoutes
 import backend.CatalogRoutes
 import backend.ConfigRoutes
 import category.tab.model.TabbedCcfEntryUiModel
+import androidx.fragment.app.Fragment
 import composition.clickableWith
+import composition.picture
 import composition.drawnTexts
 import composition.tap
 import de.fenrorel.lounge.ui.view.ErrorView
@@ -32,6 +35,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -94,6 +98,33 @@ abstract class CategoryTabCase {
             is ViewRootForTest -> it.measureAndLayoutForTest()
             is ViewGroup -> (0 until it.childCount).forEach { child -> drawn(it.getChildAt(child)) }
         }
+    }
+
+    /**
+     * Job 6 with the backend unreachable: a pull on tab shows the home's retry view under the tab strip, its retry drawn on
+     * top; once the backend answers, a finger's tap on retry loads the home, whose tab draws the open campaign that the
+     * backend holds now.
+     */
+    protected fun aPullOfflineShowsTheRetryWhoseRetryLoadsTheHome(tab: Fragment, pull: () -> Unit) {
+        val feed = tab.parentFragment as SolnoMexFragment
+        val view = tab.requireView()
+        // Pulled once the tab lies still (a pull's indicator hides as the clock moves).
+        repeat(10) { await { Unit } }
+        backend.unreachable = true
+        pull()
+        val retryView = feed.binding.solnoMexTabsRetryView
+        val retry = await { retryView.findViewById<Button>(de.fenrorel.lounge.R.id.error_retry_button).takeIf { it.isShown && it.height > 0 } }
+        val strip = feed.binding.solnoMexTabsTabLayoutWrapper
+        assertTrue(IntArray(2).also(retryView::getLocationInWindow)[1] >= IntArray(2).also(strip::getLocationInWindow)[1] + strip.height)
+        picture(view, "home-retry-" + tab.javaClass.simpleName)
+        val campaigns = CampaignRoutes.campaigns(backend).campaigns
+        val open = campaigns.first { it.id.startsWith("open") && "1" in it.tabIds }
+        campaigns.remove(open)
+        campaigns += CampaignRoutes.Campaign("open-8", "Autumn boots", open.tabIds, open.startsAt, open.endsAt)
+        backend.unreachable = false
+        tap(retry)
+        await { Unit.takeIf { !retryView.isShown } }
+        await { drawnTexts(drawn(view)).takeIf { "Autumn boots" in it } }
     }
 
     /** The texts of the views shown under view (a snackbar's among them). */
@@ -197,6 +228,17 @@ class CategoryTabListTest : CategoryTabCase() {
         await { drawnTexts(drawn(shownTab("2").recyclerView)).takeIf { "Denim" in it } }
         tapTab("Men")
         await { drawnTexts(drawn(shownTab("3").recyclerView)).takeIf { "Kitchen" in it } }
+    }
+
+    /**
+     * Job 6: a pull on the list tab with the backend unreachable shows the home's retry view, whose retry loads the home. The
+     * pull is its swipe layout's listener, as in CategoryTabViewModelTest: a finger's pull hands on to it as the spinner's
+     * animation ends, and Robolectric draws no frames to run it.
+     */
+    @Test
+    fun aPullOfflineShowsTheHomesRetryView() {
+        await { drawnTexts(fragment.recyclerView).takeIf { "Summer shoes" in it } }
+        aPullOfflineShowsTheRetryWhoseRetryLoadsTheHome(fragment) { CallbackAdapter(16, fragment).onRefresh() }
     }
 
     /** Jobs 1 and 6: a finger's tap on the tab's first category entry, at the top of the list, opens that category's catalog. */
