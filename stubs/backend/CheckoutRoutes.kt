@@ -54,8 +54,8 @@ object CheckoutRoutes : Routes {
         }
 
         // The pages of the config's web links (ConfigRoutes) that the app opens in its web view: settings' legal pages, help,
-        // the newsletter settings.
-        for (name in listOf("help", "myaccount", "myaccount_newsletter", "impress", "terms", "contact", "privacy")) {
+        // the newsletter settings; and the Packstation pages of its dhl_packstation config, which the address form opens.
+        for (name in listOf("help", "myaccount", "myaccount_newsletter", "impress", "terms", "contact", "privacy", "packstation_register", "packstation_finder")) {
             backend.on("GET", "/shop/{country}/$name") { call -> page("<h1>$name</h1><p>Shop ${call.param("country")}</p>") }
         }
 

@@ -77,9 +77,11 @@ object ConfigRoutes : Routes {
                         "ab_testing_enabled" to false,
                         "ttl" to config.ttl * 1000
                     ),
-                    // The shop's customer care, as the contact screen reads it, unless a test serves its own.
+                    // The shop's customer care, as the contact screen reads it, and the Packstation pages that the address form
+                    // links to (CheckoutRoutes serves them), unless a test serves its own.
                     "feature_configs" to mapOf("contact_us" to mapOf("hotline" to "+49 30 1234567", "business_hours" to "Mon-Fri 8-20",
-                        "email" to "service@${domain.code.lowercase()}.shop.example")) + config.featureConfigs,
+                        "email" to "service@${domain.code.lowercase()}.shop.example"),
+                        "dhl_packstation" to mapOf("register_url" to backend.url("/$shop/packstation_register"), "finder_url" to backend.url("/$shop/packstation_finder"))) + config.featureConfigs,
                     "ab_tests" to config.abTests,
                     "locale" to mapOf("identifier" to domain.apiLocale.replace('_', '-')),
                     "config_version" to config.version.toString()

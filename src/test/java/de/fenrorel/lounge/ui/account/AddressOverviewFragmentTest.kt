@@ -19,6 +19,7 @@ import app.account.AddressEditViewHolder
 import app.account.AddressFormViewHolder
 import app.address.AddressVerificationViews
 import android.widget.TextView
+import app.config2.ConfigoRepository
 import app.di3.TestLoungeApp
 import composition.fieldLabels
 import composition.labelOver
@@ -36,6 +37,9 @@ import de.fenrorel.lounge.R
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
 import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -82,7 +86,7 @@ class AddressOverviewFragmentTest {
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
 
-    /** Job 32: from the account tab the address book lists the addresses; one is created and one edited through the address check, one deleted. */
+    /** Job 32: from the account tab the address book lists the addresses; one is created (the Packstation links open their pages) and one edited through the address check, one deleted. */
     @Test
     fun addressesAreCreatedEditedAndDeletedFromTheAccountTab() {
         val app = RuntimeEnvironment.getApplication()
@@ -91,6 +95,8 @@ class AddressOverviewFragmentTest {
         val graph = appGraph()
         graph.signIn()
         graph.createAppSettingsRepository().saveCountryCode(17, "DE")
+        // The shop's config, as the app's start loads it (the Packstation links come from it).
+        runBlocking { (graph.configoRepository.get() as ConfigoRepository).load(true) }
         // The account is known to the backend before the app calls it: a refused call would sign the user out.
         val token = (graph.authenticationDataSource.get() as AuthenticationDataSourceImpl).getIdToken()!!
         val account = AccountRoutes.Account("ada@example.com", "secret", "Ada", "Lovelace").also { AccountRoutes.accounts(backend)[token] = it }
@@ -145,6 +151,17 @@ class AddressOverviewFragmentTest {
             R.string.shipping_address_dhl_packstation, R.string.shipping_address_postcode, R.string.shipping_address_city)), fieldLabels(page()!!.requireView()))
         assertEquals(words(listOf(R.string.shipping_address_title, R.string.shipping_address_country, R.string.shipping_address_register_packstation,
             R.string.shipping_address_search_packstation)), headers() + (page()!!.binding as AddressFormViewHolder).run { listOf(registerAtDhlButton, findPackstationButton) }.map { it.text.toString() })
+        // A finger on each Packstation link opens its page, which the shop's config names (the stand-in's own) and serves.
+        shadowOf(home).clearNextStartedActivities()
+        val opened = (page()!!.binding as AddressFormViewHolder).run { listOf(registerAtDhlButton, findPackstationButton) }.map { link ->
+            // Scrolled into view, as a finger does first.
+            link.requestRectangleOnScreen(android.graphics.Rect(0, 0, link.width, link.height), true)
+            shadowOf(Looper.getMainLooper()).idle()
+            composition.tap(link)
+            val web = shadowOf(home).nextStartedActivity.data!!
+            OkHttpClient().newCall(Request.Builder().url(web.toString()).build()).execute().use { web.lastPathSegment to it.code }
+        }
+        assertEquals(listOf("packstation_register" to 200, "packstation_finder" to 200), opened)
         composition.tap(tabs.getTabAt(0)!!.view)
         settle { page()?.isHomeAddressType == true }
         (page()!!.binding as AddressEditViewHolder).run {

@@ -2,9 +2,12 @@ package de.fenrorel.lounge.ui.account
 
 import android.Manifest
 import android.os.Looper
+import android.graphics.drawable.BitmapDrawable
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.di3.TestLoungeApp
 import composition.fieldLabels
+import composition.labelOver
 import composition.picture
 import composition.tap
 import app.di3.appGraph
@@ -24,6 +28,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
 import de.fenrorel.lounge.databinding.ChangeEmailFragmentBinding
+import de.fenrorel.lounge.lux.form.LuxTextFieldView
 import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import java.time.Duration
 import org.junit.After
@@ -72,6 +77,9 @@ class ChangeEmailTest {
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
 
+    /** The colour that the input of field is filled with, at its centre. */
+    private fun fillOf(field: LuxTextFieldView): Int = (field.inputEditText.background as BitmapDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 2) }
+
     /** Job 31: from the account tab's personal details the e-mail changes with the password (after a wrong one), and the details show it. */
     @Test
     fun theEmailChangesFromThePersonalDetails() {
@@ -95,8 +103,16 @@ class ChangeEmailTest {
         val form = { home.supportFragmentManager.shown().filterIsInstance<ChangeEmailFragment>().firstOrNull() }
         settle { form() != null }
         ChangeEmailFragmentBinding.bind(form()!!.requireView()).run {
-            // Each field's label is drawn above it.
+            // Each field's label is drawn above it, and the current address's above it.
             assertEquals(listOf(R.string.change_email_new_email, R.string.change_email_confirm_email, R.string.change_email_password).map(home::getString), fieldLabels(root))
+            val current = home.getString(R.string.change_email_current_email)
+            val label = ArrayList<View>().also { root.findViewsWithText(it, current, View.FIND_VIEWS_WITH_TEXT) }.single() as TextView
+            assertEquals(current, labelOver(label, emailTextView))
+            assertEquals("ada@example.com", emailTextView.text.toString())
+            // The password's input is filled light, so that it reads as a field and the dots typed in it stand out.
+            val typed = passwordEditTextField.inputEditText.currentTextColor
+            val normal = fillOf(passwordEditTextField)
+            assertTrue(ColorUtils.calculateContrast(typed, normal) >= 4.5)
             newEmailEditTextField.setText("ada@lovelace.example")
             confirmEmailEditTextField.setText("ada@lovelace.example")
             // A wrong password is refused on the field, which draws the refusal; the next try is sent again.
@@ -106,6 +122,8 @@ class ChangeEmailTest {
             settle { passwordEditTextField.errorView.run { isShown && text.toString() == refusal } }
             picture(root, "change-email-refused")
             assertTrue(passwordEditTextField.errorView.run { isShown && height > 0 && text.toString() == refusal })
+            // After the refusal the field is filled in another light colour.
+            assertTrue(fillOf(passwordEditTextField) != normal && ColorUtils.calculateContrast(typed, fillOf(passwordEditTextField)) >= 4.5)
             assertFalse(form()!!.viewModel.uiState.value.isLoading)
             passwordEditTextField.setText("secret")
             assertFalse(passwordEditTextField.errorView.isShown)

@@ -1,5 +1,6 @@
 package de.fenrorel.lounge.authentication.ui.confirmpwd
 
+import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -12,6 +13,8 @@ import app.confirmpassword.PasswordConfirmClickListener
 import app.confirmpassword.collectWhileStarted
 import de.fenrorel.lounge.authentication.impl.feature.R
 import de.fenrorel.lounge.authentication.impl.feature.databinding.ConfirmPasswordFragmentBinding
+import de.fenrorel.lounge.ui.base.ToolbarController
+import de.fenrorel.lounge.ui.base.ToolbarController.HomeButtonMode
 import kotlinx.coroutines.launch
 import pdp.listeners.ActionClickListener
 import snackbar.showSnackbar
@@ -33,10 +36,14 @@ class ConfirmPasswordFragment : Hilt_ConfirmPasswordFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.confirmPasswordBindFunction05ac.title = getString(R.string.confirm_password_title)
+        ToolbarController().apply { toolbar = binding.confirmPasswordBindFunction05ac }.setHomeButtonMode(HomeButtonMode.BACK, false)
         binding.confirmPasswordBindFunction05ac.setNavigationOnClickListener(PasswordConfirmClickListener(this, 1))
+        binding.view3.paintFlags = binding.view3.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         binding.view3.setOnClickListener(PasswordConfirmClickListener(this, 0))
         binding.confirmPasswordBindFunction01c8.setOnClickListener(ActionClickListener(this, 10, binding))
-        requireArguments().getString("email")?.let { binding.confirmPasswordBindFunction026e.setText(it) }
+        // The account's e-mail, when the sign-in knows it, is shown as it is, not as an input.
+        requireArguments().getString("email")?.let { binding.confirmPasswordBindFunction026e.run { setText(it); isEnabled = false; isVisible = true } }
         viewLifecycleOwner.lifecycleScope.launch { collectWhileStarted() }
     }
 

@@ -64,9 +64,9 @@ class SsoTncViewModel(
     fun changeFashionPreference(prefersWomen: Boolean) =
         _uiStateFlow.update { it.copy(fashionPreference = if (prefersWomen) FashionPreference.WOMENS else FashionPreference.NONE) }
 
-    /** Accepts the terms with the chosen preference, then signs on (SubmitSsoTncSignIn). */
+    /** Accepts the terms with the chosen preference, then signs on (SubmitSsoTncSignIn); an earlier attempt's error is cleared. */
     fun onContinueClicked() {
-        _uiStateFlow.update { it.copy(isLoading = true) }
+        _uiStateFlow.update { it.copy(isLoading = true, errorMessage = null) }
         launchSafely { SubmitSsoTncSignIn(this@SsoTncViewModel)(this) }
     }
 

@@ -212,6 +212,7 @@ class SsoSignInTest {
 
     /** Job 28: a Google sign-in whose e-mail has an account is linked with the account's password (Google's token goes with it). */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun aGoogleSignInOfAnExistingAccountIsLinkedWithItsPassword() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -229,9 +230,19 @@ class SsoSignInTest {
         idleUntil { activity.supportFragmentManager.fragments.last() is ConfirmPasswordFragment }
         val confirm = activity.supportFragmentManager.fragments.last() as ConfirmPasswordFragment
         assertEquals("google", confirm.authenticationType)
-        // The e-mail and password fields' labels are drawn above them.
-        assertEquals(listOf(de.fenrorel.lounge.R.string.confirm_password_account_email, de.fenrorel.lounge.R.string.confirm_password_account_password).map(app::getString), composition.fieldLabels(confirm.requireView()))
-        confirm.requireView().findViewById<LuxPasswordFieldView>(de.fenrorel.lounge.R.id.view2).setText("secret-1")
+        // The screen reads top down: the toolbar's title and back arrow, the password under its label (the sign-in knows no e-mail,
+        // so none is asked for), then the underlined forgot-password link.
+        val view = confirm.requireView()
+        val toolbar = view.findViewById<de.fenrorel.lounge.lux.Toolbar>(de.fenrorel.lounge.R.id.confirm_password_bind_function_05ac)
+        val password = view.findViewById<LuxPasswordFieldView>(de.fenrorel.lounge.R.id.view2)
+        val forgot = view.findViewById<android.widget.TextView>(de.fenrorel.lounge.R.id.view3)
+        assertEquals(app.getString(de.fenrorel.lounge.R.string.confirm_password_title), composition.labelOver(toolbar.findViewById(de.fenrorel.lounge.R.id.toolbar_title), password))
+        assertTrue(toolbar.navigationIcon != null)
+        assertEquals(listOf(app.getString(de.fenrorel.lounge.R.string.confirm_password_account_password)), composition.fieldLabels(view))
+        val top = { it: android.view.View -> IntArray(2).also(it::getLocationInWindow)[1] }
+        assertTrue(forgot.isShown && forgot.height > 0 && top(password) + password.height <= top(forgot))
+        assertTrue(forgot.paintFlags and android.graphics.Paint.UNDERLINE_TEXT_FLAG != 0)
+        password.setText("secret-1")
         // The step lies over the sign-on screen, so a finger's tap reaches its button.
         composition.tap(confirm.requireView().findViewById(de.fenrorel.lounge.R.id.confirm_password_bind_function_01c8))
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
+import composition.bannersOn
 import composition.picture
 import composition.tap
 import app.di3.ComponentRegistry
@@ -27,6 +28,7 @@ import net.openid.appauth.AuthorizationResponse
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,7 +51,7 @@ class SsoTncOnboardingTest {
     private fun idleUntil(done: () -> Boolean) =
         repeat(500) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
 
-    /** Job 28: a customer who hasn't accepted the terms signs in, accepts them with a preference on the terms screen, and goes on to the shop. */
+    /** Job 28: a customer who hasn't accepted the terms signs in, accepts them with a preference on the terms screen (after a failed try), and goes on to the shop. */
     @Test
     fun aSignInWithoutAcceptedTermsGoesThroughTheTermsScreen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -79,8 +81,17 @@ class SsoTncOnboardingTest {
             (0 until form.childCount).map(form::getChildAt).any { it is TextView && it.text == title && it.isShown && it.height > 0 } })
         picture(terms.requireView(), "terms")
         tap(terms.requireView().findViewById<CompoundButton>(R.id.fashion_preference_switch))
+        // An accept while the backend is unreachable shows its error once; the next accept, once it answers, shows it no more.
+        val banners = bannersOn(activity.findViewById(android.R.id.content))
+        backend.unreachable = true
+        tap(terms.requireView().findViewById(R.id.continue_button_tnc))
+        idleUntil { banners.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        backend.unreachable = false
         tap(terms.requireView().findViewById(R.id.continue_button_tnc))
         idleUntil { activity.isFinishing }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals(1, banners.size)
 
         assertTrue(account.tncConfirmed)
         assertEquals("WOMENS", account.fashionPreference)
