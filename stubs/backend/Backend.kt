@@ -1,7 +1,7 @@
 // Stand-in for the shop's backend, which can't be had: OkHttp's MockWebServer on this machine with
 // a dispatcher that keeps state in memory and computes each answer from it. Each part adds its
-// endpoints in its own file in this package (an object implementing Routes); see
-// .grow/notes/backend.md. start() points the app's setting (BACKEND_SETTING) at it.
+// endpoints in its own file in this package (an object implementing Routes).
+// start() points the app's setting (BACKEND_SETTING) at it.
 package backend
 
 import com.squareup.moshi.Moshi

@@ -39,7 +39,7 @@ import kotlinx.parcelize.parcelableCreator
 
 // Kinds 6 to 28 of DestinationCreator, which nothing in the tree constructs (only 0 to 5 are built: OpenOrders,
 // OpenPersonalDetails, OpenRating, HomeAddress2, PackstationAddress2, ValidatedAddressInfo). Moved here unchanged;
-// this file stays out of the build (.grow/pending.txt), and a kind returns to DestinationCreator once a class
+// this file stays out of the build (build-excluded.txt), and a kind returns to DestinationCreator once a class
 // takes it as its CREATOR.
 class DestinationCreatorPending(@JvmField val kind: Int) {
     fun createFromParcel(source: Parcel): Any? = when (kind) {

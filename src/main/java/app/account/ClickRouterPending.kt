@@ -88,7 +88,7 @@ import tortemex.com.google.protobuf.N2_2
 
 // Kinds of ClickRouter that nothing in the tree constructs (only 6, 7, 10 and 14 are built: MultiViewHolder,
 // InlineAlertPresenter, ContactFragment), with the else fallback that no built kind reaches. Moved here unchanged; this file
-// stays out of the build (.grow/pending.txt), and a kind returns to ClickRouter once a caller builds it.
+// stays out of the build (build-excluded.txt), and a kind returns to ClickRouter once a caller builds it.
 class ClickRouterPending(val target: Any?, val actionId: Int, val payload: Any?) {
     fun onClick(view: View?) {
         when (actionId) {

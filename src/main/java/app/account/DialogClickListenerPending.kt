@@ -4,7 +4,7 @@ import app.dialog.ContentDialogFragment
 
 // The fallback kind of DialogClickListener (any descendant other than 0 and 1): nothing in the tree builds it
 // with another value (CreateEditAddressClickListener and DeleteAccountClickListener use 0 and 1). Moved here
-// unchanged; this file stays out of the build (.grow/pending.txt).
+// unchanged; this file stays out of the build (build-excluded.txt).
 class DialogClickListenerPending(private val descendant: Int, private val owner: Any) {
     fun onClick() {
         when (descendant) {

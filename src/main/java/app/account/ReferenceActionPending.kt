@@ -16,7 +16,7 @@ import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.ui.account.AddressOverviewFragment
 
 // The kinds of ReferenceAction: nothing in the tree constructs it (AddressViewHolder and ActionRunner only hold or
-// cast one). Moved here unchanged; this file stays out of the build (.grow/pending.txt), and a kind returns to
+// cast one). Moved here unchanged; this file stays out of the build (build-excluded.txt), and a kind returns to
 // ReferenceAction once a caller builds it.
 class ReferenceActionPending(val receiver: Any?, val caseIndex: Int) {
   fun invoke() {

@@ -18,7 +18,7 @@ import de.fenrorel.lounge.R
 import de.fenrorel.lounge.pdp.sizereco.model.SizeRecoType
 
 // SizeRecoTextFactory's companion buildTexts (three optional texts under a suppress mask), which no file names.
-// Moved here unchanged; this file stays out of the build (.grow/pending.txt).
+// Moved here unchanged; this file stays out of the build (build-excluded.txt).
 class SizeRecoTextFactoryPending {
     companion object {
         /**

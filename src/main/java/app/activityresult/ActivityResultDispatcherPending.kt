@@ -20,7 +20,7 @@ import signin.GoogleSignInResult
 
 // Kinds 0 and 1 of ActivityResultDispatcher (a result forwarded to a lambda; the feedback SDK's screenshot picker),
 // which nothing in the tree constructs (only 2 and 3 are built: ExactAlarmPermissionRequester, SignOnAuthFragment).
-// Moved here unchanged; this file stays out of the build (.grow/pending.txt).
+// Moved here unchanged; this file stays out of the build (build-excluded.txt).
 class ActivityResultDispatcherPending(val type: Int, val target: Any) {
     fun onResult(value: Any) {
         val hold = value as ParcelHolder

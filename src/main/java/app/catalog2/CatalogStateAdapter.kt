@@ -2,6 +2,7 @@ package app.catalog2
 
 import app.catalog.uimodel.CatalogArticleUiModel
 import app.catalog.uimodel.CatalogUiModel
+import app.catalog.uimodel.FailedItem
 import de.fenrorel.lounge.catalog.ui.CatalogFragment
 import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlin.jvm.internal.FunctionAdapter
@@ -62,6 +63,12 @@ class CatalogStateAdapter(
                                     }
                                 }
                                 fragment.binding.errorView.hideError()
+                            }
+                            // A refused next page frees the listener from the last page that came
+                            // in, so that the next scroll to the end asks that page again.
+                            if (state.paginationStatus == FailedItem.FAILED) {
+                                fragment.paginationScrollListener.loading = false
+                                fragment.paginationScrollListener.pageIndex = state.currentPage
                             }
                         } else {
                             // An empty or null item list clears the catalog.

@@ -13,7 +13,7 @@ import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
 import order.cancellation.ArticleCancellationReason
 
 // Kinds of FragmentLambda that nothing in the tree constructs (only 2, 3, 10 and 25 are built: AddressOverviewFragment,
-// OrderClickListener, CartCampaignHandler). Moved here unchanged; this file stays out of the build (.grow/pending.txt),
+// OrderClickListener, CartCampaignHandler). Moved here unchanged; this file stays out of the build (build-excluded.txt),
 // and a kind returns to FragmentLambda once a caller builds it.
 class FragmentLambdaPending(val kind: Int) {
     fun invoke(value: Any): Any? = when (kind) {

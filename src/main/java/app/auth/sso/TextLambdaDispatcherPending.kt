@@ -19,7 +19,7 @@ import de.fenrorel.lounge.solnomex.data.room.CampaignDataModel
 import loyalty.catalog.domain.TabInsertion
 
 // Kinds of TextLambdaDispatcher that nothing in the tree constructs (only 10, 11 and 12 are built: CartFragment,
-// ProcessTextMenuBuilder). Moved here unchanged; this file stays out of the build (.grow/pending.txt), and a kind
+// ProcessTextMenuBuilder). Moved here unchanged; this file stays out of the build (build-excluded.txt), and a kind
 // returns to TextLambdaDispatcher once a caller builds it.
 class TextLambdaDispatcherPending(val caseIndex: Int) {
     fun invoke(p1: Any?): Any? {

@@ -25,7 +25,7 @@ import tracking.BrazeTrackingDispatcher
 // Parts of ProfileController that nothing in the tree constructs or names: its Material snackbar-queue kind
 // (y6.*: dismiss, pause, resume, schedule, showNext, the shared no-argument instance), the Compose autofill
 // kind (s0.f_2, its supertype then), and the campaign-store and filter-API constructors with loadFilters.
-// Moved here unchanged; this file stays out of the build (.grow/pending.txt).
+// Moved here unchanged; this file stays out of the build (build-excluded.txt).
 class ProfileControllerPending : s0.f_2 {
 
     companion object {

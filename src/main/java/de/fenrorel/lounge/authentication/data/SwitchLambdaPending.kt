@@ -89,7 +89,7 @@ import kotlinx.coroutines.CoroutineStart
 // ArticleRepository, ReminderSubscribeContinuation, and case 9 itself; 21 is built by RefreshTokenCallable, outside it): cases 3 and 4 are copies of Compose's
 // font-family resolver (e1.*) and its typeface-request cache (m3.t_2), obfuscated compose-ui-text internals; the
 // others (with the filter overview's two handlers, 27 and 28) are moved here unchanged. This file stays out of
-// the build (.grow/pending.txt); a kind returns to SwitchLambda once a caller builds it.
+// the build (build-excluded.txt); a kind returns to SwitchLambda once a caller builds it.
 class SwitchLambdaPending(val receiver: Any?, val caseIndex: Int, val capture: Any?) {
 
     /**

@@ -1,5 +1,6 @@
 package de.fenrorel.lounge.catalog.ui
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.compose.ui.platform.ViewRootForTest
 import catalogscreen.CatalogArticlesAdapter
 import composition.drawnTexts
+import composition.dragAt
 import composition.dragUp
 import composition.picture
 import composition.tap
@@ -311,16 +313,36 @@ class CatalogRetryFromHomeTest : CatalogFromHomeCase() {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class CatalogMySizesFromHomeTest : CatalogFromHomeCase() {
-    /** Job 10: after a next page that failed to load, "Filter my sizes" tapped on and off again reloads the first page; scrolled to its end, the list then loads the rest. */
+    /** Job 10: a next page refused while a finger drags the list down is asked again, once, at the next drag to the end once the
+     * backend answers, and the list loads the rest; "Filter my sizes" tapped on and off again then reloads the first page, and
+     * scrolled to its end, the list loads the rest again. */
     @Test
     fun afterMySizesOnAndOffTheListLoadsTheRest() {
+        // 53 articles (pages of 24, 24 and 5): the 13 after the campaign's 40 join it.
+        val articles = CatalogRoutes.catalog(backend).articles as MutableList<CatalogRoutes.Article>
+        for (i in 40 until 53) articles[i] = articles[i].run { CatalogRoutes.Article(sku, "open-1", name, brandCode, brandName, color, price, specialPrice, sizes, categoryId, material) }
+        val all = articles.filter { it.campaign == "open-1" }.map { it.sku }
         var refused = true
         refuse { refused && it.requestUrl!!.queryParameter("page") == "1" }
         val catalog = openCatalog()
         val list = catalog.binding.recyclerView
-        list.scrollToPosition(catalog.catalogAdapter.itemCount - 1)
-        await { catalog.viewModel.uiState.value.paginationStatus?.takeIf { it == FailedItem.FAILED } }
+        await { dragUp(list); catalog.viewModel.uiState.value.paginationStatus?.takeIf { it == FailedItem.FAILED } }
+        // The list comes to rest with the first page's articles alone.
+        await { Unit.takeIf { list.scrollState == RecyclerView.SCROLL_STATE_IDLE } }
+        repeat(10) { await { Unit } }
+        assertEquals(24, catalog.articlesAdapter.itemCount)
+        pagesAsked(backend, "open-1")
         refused = false
+        // Swiped back up a little and dragged down to the end again by a finger, the list asks the refused page once, then each
+        // after it once (the last, empty, ends the paging), and lists each article once.
+        val shown = Rect().also { list.getGlobalVisibleRect(it) }
+        await {
+            dragAt(list.rootView, shown.exactCenterX(), shown.top + shown.height() / 4f, shown.height() / 4f); dragUp(list)
+            Unit.takeIf { !list.canScrollVertically(1) && catalog.articlesAdapter.itemCount >= all.size }
+        }
+        repeat(10) { await { Unit } }
+        assertEquals(all, catalog.articlesAdapter.currentList.map { it.sku })
+        assertEquals(listOf("1", "2", "3"), pagesAsked(backend, "open-1"))
         repeat(2) {
             tap(catalog.binding.tools.switchRow.toggle)
             await { Unit.takeIf { !catalog.viewModel.uiState.value.isLoading } }
@@ -328,9 +350,9 @@ class CatalogMySizesFromHomeTest : CatalogFromHomeCase() {
         assertEquals(false, catalog.binding.tools.switchRow.toggle.isChecked)
         // Dragged by a finger to the end again, the list asks the next page once and lists each article once.
         pagesAsked(backend, "open-1")
-        await { dragUp(list); Unit.takeIf { !list.canScrollVertically(1) && catalog.articlesAdapter.itemCount >= held.size } }
+        await { dragUp(list); Unit.takeIf { !list.canScrollVertically(1) && catalog.articlesAdapter.itemCount >= all.size } }
         repeat(10) { await { Unit } }
-        assertEquals(held.map { it.sku }, catalog.articlesAdapter.currentList.map { it.sku })
+        assertEquals(all, catalog.articlesAdapter.currentList.map { it.sku })
         assertEquals(listOf("1"), pagesAsked(backend, "open-1").filter { it == "1" })
     }
 }

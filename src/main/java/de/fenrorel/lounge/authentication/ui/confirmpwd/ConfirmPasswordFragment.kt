@@ -47,10 +47,10 @@ class ConfirmPasswordFragment : Hilt_ConfirmPasswordFragment() {
         viewLifecycleOwner.lifecycleScope.launch { collectWhileStarted() }
     }
 
-    /** The screen's state: progress, a failed confirmation's message, and on success the shop. */
+    /** The screen's state: progress, a failed confirmation's message (not again while the next one loads), and on success the shop. */
     fun render(state: ConfirmPasswordUiState) {
         binding.confirmPasswordBindFunction04ac.isVisible = state.isLoading
-        state.errorMessage?.let { showSnackbar(notifier, view, it) }
+        state.errorMessage?.takeUnless { state.isLoading }?.let { showSnackbar(notifier, view, it) }
         (state.navigationEvent as? NavigateAfterSuccess)?.let { runAfterNotificationPermission(it.successMessage) }
     }
 

@@ -210,7 +210,7 @@ class SsoSignInTest {
         assertEquals("ada@example.com", appGraph().customerProfileProvider.get().observeCustomerResponse().blockingGet().email)
     }
 
-    /** Job 28: a Google sign-in whose e-mail has an account is linked with the account's password (Google's token goes with it). */
+    /** Job 28: a Google sign-in whose e-mail has an account is linked with the account's password (Google's token goes with it), after a short and a wrong one, each refused with one banner. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun aGoogleSignInOfAnExistingAccountIsLinkedWithItsPassword() {
@@ -242,10 +242,21 @@ class SsoSignInTest {
         val top = { it: android.view.View -> IntArray(2).also(it::getLocationInWindow)[1] }
         assertTrue(forgot.isShown && forgot.height > 0 && top(password) + password.height <= top(forgot))
         assertTrue(forgot.paintFlags and android.graphics.Paint.UNDERLINE_TEXT_FLAG != 0)
+        // The step lies over the sign-on screen, so a finger's tap reaches its button. A short password, then a wrong one, each
+        // shows its own error once; the right one shows none while it signs in.
+        val banners = composition.bannersOn(activity.findViewById(android.R.id.content))
+        val button = view.findViewById<android.view.View>(de.fenrorel.lounge.R.id.confirm_password_bind_function_01c8)
+        for ((typed, shown) in listOf("abc" to 1, "wrong-1" to 2)) {
+            password.setText(typed)
+            composition.tap(button)
+            idleUntil { banners.size >= shown }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        }
         password.setText("secret-1")
-        // The step lies over the sign-on screen, so a finger's tap reaches its button.
-        composition.tap(confirm.requireView().findViewById(de.fenrorel.lounge.R.id.confirm_password_bind_function_01c8))
+        composition.tap(button)
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        assertEquals(listOf(app.getString(de.fenrorel.lounge.R.string.pdp_login_wrong_password), "Please confirm your password."), banners.map { it.substringBefore(" (#") })
 
         assertEquals(SolnoMexActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue((appGraph().authenticationDataSource.get() as AuthenticationDataSourceImpl).hasTokens())
