@@ -13,6 +13,7 @@ import de.fenrorel.lounge.R
 import de.fenrorel.lounge.pdp.ui.PdpHost
 import de.fenrorel.lounge.pdp.ui.SimilarArticlesCarouselViewModel
 import de.fenrorel.lounge.webview.ui.LoungeWebViewActivity
+import de.fenrorel.lounge.webview.ui.LoungeWebViewFragment
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -23,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -64,6 +66,11 @@ class PdpPresenterTest {
         val guide = shadowOf(page.requireActivity()).nextStartedActivity
         assertEquals(LoungeWebViewActivity::class.java.name, guide.component?.className)
         assertEquals(backend.url("/shop/de/sizeguide/SKU1"), guide.dataString)
+        // The web view opened with it stays open and loads the guide.
+        val web = Robolectric.buildActivity(LoungeWebViewActivity::class.java, guide).setup().get()
+        val webView = (web.getCurrentFragment() as LoungeWebViewFragment).binding.contentView
+        PdpHost.settle { shadowOf(webView).lastLoadedUrl != null }
+        assertEquals(false to guide.dataString, web.isFinishing to shadowOf(webView).lastLoadedUrl)
         // The sizes in stock; the sold-out one is left out.
         assertEquals("S, L, XL", model.simplesSizeAvailability)
         // The detail sections from the backend, under the app's headlines.

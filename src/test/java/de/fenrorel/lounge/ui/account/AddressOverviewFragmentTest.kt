@@ -36,6 +36,7 @@ import com.google.android.material.tabs.TabLayout
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
 import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
+import de.fenrorel.lounge.webview.ui.LoungeWebViewActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -151,17 +152,20 @@ class AddressOverviewFragmentTest {
             R.string.shipping_address_dhl_packstation, R.string.shipping_address_postcode, R.string.shipping_address_city)), fieldLabels(page()!!.requireView()))
         assertEquals(words(listOf(R.string.shipping_address_title, R.string.shipping_address_country, R.string.shipping_address_register_packstation,
             R.string.shipping_address_search_packstation)), headers() + (page()!!.binding as AddressFormViewHolder).run { listOf(registerAtDhlButton, findPackstationButton) }.map { it.text.toString() })
-        // A finger on each Packstation link opens its page, which the shop's config names (the stand-in's own) and serves.
+        // A finger on each Packstation link opens its page, which the shop's config names (the stand-in's own) and serves, in a
+        // web view that stays open.
         shadowOf(home).clearNextStartedActivities()
         val opened = (page()!!.binding as AddressFormViewHolder).run { listOf(registerAtDhlButton, findPackstationButton) }.map { link ->
             // Scrolled into view, as a finger does first.
             link.requestRectangleOnScreen(android.graphics.Rect(0, 0, link.width, link.height), true)
             shadowOf(Looper.getMainLooper()).idle()
             composition.tap(link)
-            val web = shadowOf(home).nextStartedActivity.data!!
-            OkHttpClient().newCall(Request.Builder().url(web.toString()).build()).execute().use { web.lastPathSegment to it.code }
+            val intent = shadowOf(home).nextStartedActivity
+            val web = intent.data!!
+            val open = !Robolectric.buildActivity(LoungeWebViewActivity::class.java, intent).setup().get().isFinishing
+            OkHttpClient().newCall(Request.Builder().url(web.toString()).build()).execute().use { Triple(web.lastPathSegment, it.code, open) }
         }
-        assertEquals(listOf("packstation_register" to 200, "packstation_finder" to 200), opened)
+        assertEquals(listOf(Triple("packstation_register", 200, true), Triple("packstation_finder", 200, true)), opened)
         composition.tap(tabs.getTabAt(0)!!.view)
         settle { page()?.isHomeAddressType == true }
         (page()!!.binding as AddressEditViewHolder).run {

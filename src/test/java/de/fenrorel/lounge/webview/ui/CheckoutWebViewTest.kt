@@ -90,5 +90,9 @@ class CheckoutWebViewTest : PreliminaryCartCase() {
         val returnView = (returned.getCurrentFragment() as LoungeWebViewFragment).binding.contentView
         settle { shadowOf(returnView).lastLoadedUrl != null }
         assertEquals(back.dataString, shadowOf(returnView).lastLoadedUrl)
+        assertFalse(returned.isFinishing)
+        // A link to a host that is neither the shop's nor the backend's closes the web view at once.
+        val elsewhere = Intent(Intent.ACTION_VIEW, Uri.parse("https://checkout.elsewhere.example/checkout/callback/android/success"))
+        assertTrue(Robolectric.buildActivity(LoungeWebViewActivity::class.java, elsewhere).setup().get().isFinishing)
     }
 }

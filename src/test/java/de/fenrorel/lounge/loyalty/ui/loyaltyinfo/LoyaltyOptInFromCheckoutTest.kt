@@ -48,6 +48,8 @@ class LoyaltyOptInFromCheckoutTest {
         val (screen, dialog) = openOptInDialog(backend)
         val page = dialog.childFragmentManager.fragments.filterIsInstance<LoungeWebViewFragment>().single()
         assertEquals(backend.url("/shop/de/loyalty/opt-in"), page.originalUrl)
+        // The checkout's web view, on the backend's page, stays open.
+        assertFalse(screen.get().isFinishing)
         screen.pause().stop()
     }
 }
