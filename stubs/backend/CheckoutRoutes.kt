@@ -43,10 +43,12 @@ object CheckoutRoutes : Routes {
             page("<a href=\"${callback(call, "success")}?session=${session.id}\">Pay</a>")
                 .addHeader("Set-Cookie", "_new_checkout_session=${session.id}; Path=/")
         }
-        // Paying ends the pending session and empties the cart; leaving keeps it pending.
-        backend.on("GET", "$web/callback/android/{result}") { call ->
+        // Paying ends the pending session (the one named, else the last pending one) and empties the cart; leaving keeps it
+        // pending. The same in the checkout page's own form, callback/<result>, which the pending-checkout dialog opens
+        // when the user says it is already paid (callback/success?retry=true).
+        for (path in listOf("$web/callback/android/{result}", "$web/callback/{result}")) backend.on("GET", path) { call ->
             if (call.param("result") != "success") return@on page("<p>${call.param("result")}</p>")
-            val session = checkout(backend).sessions.firstOrNull { it.id == call.query("session") && it.status == "PRELIMINARY" }
+            val session = checkout(backend).sessions.lastOrNull { it.status == "PRELIMINARY" && (call.query("session") ?: it.id) == it.id }
                 ?: return@on page("<p>No pending checkout.</p>").setResponseCode(404)
             session.status = "PAID"
             CartRoutes.cart(backend).units.clear()

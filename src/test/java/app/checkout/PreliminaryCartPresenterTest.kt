@@ -11,8 +11,11 @@ import backend.Backend
 import backend.CartRoutes
 import backend.CheckoutRoutes
 import composition.bannersOn
+import composition.clickableWith
+import composition.tap
 import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment
+import de.fenrorel.lounge.webview.ui.LoungeWebViewFragment
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -29,9 +32,9 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * Job 24: a checkout left pending is offered when the app opens; its dialog cancels it (paying another way: CheckoutWebViewTest). One test a
- * class (each class runs in a JVM of its own): the home's view model did not always run its loads in a second app of
- * the same JVM.
+ * Job 24: a checkout left pending is offered when the app opens; its dialog cancels it or, already paid, opens the shop's
+ * page that says so (paying another way: CheckoutWebViewTest). One test a class (each class runs in a JVM of its own):
+ * the home's view model did not always run its loads in a second app of the same JVM.
  */
 abstract class PreliminaryCartCase {
 
@@ -113,5 +116,31 @@ class PreliminaryCartCancelFailureTest : PreliminaryCartCase() {
 
         assertTrue(bannerShows(message))
         assertTrue((app.cartManagerProvider.get() as CartManager).cartDetails != null)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
+class PreliminaryCartAlreadyPaidTest : PreliminaryCartCase() {
+
+    @Test
+    fun alreadyPaidOpensTheShopsSuccessPageWhichPaysThePendingSessionAndEmptiesTheCart() {
+        val dialog = openWithPendingCheckout()
+        val root = dialog.requireView()
+        val alreadyPaid = dialog.getString(AlreadyPaidOrder.INSTANCE.labelRes)
+        settle { clickableWith(root, alreadyPaid) != null }
+        clickableWith(root, alreadyPaid)!!.tap(root)
+        settle { home.supportFragmentManager.fragments.any { it is LoungeWebViewFragment } }
+        val webView = home.supportFragmentManager.fragments.filterIsInstance<LoungeWebViewFragment>().single().binding.contentView
+        val url = dialog.webViewLinksProvider.getConfig().checkout + "callback/success?retry=true"
+        settle { shadowOf(webView).lastLoadedUrl != null }
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+
+        // The page as the web view gets it: the thank-you for the pending session, now paid, the cart emptied; then none is pending.
+        fun page() = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.code to it.body!!.string() }
+        assertEquals(200 to "<html><body><p>Thank you for your order cs-1.</p></body></html>", page())
+        assertEquals("PAID", CheckoutRoutes.checkout(backend).sessions.single().status)
+        assertTrue(CartRoutes.cart(backend).units.isEmpty())
+        assertTrue(page().second.contains("No pending checkout."))
     }
 }
