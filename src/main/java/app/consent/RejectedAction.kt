@@ -1,6 +1,6 @@
 package app.consent
 
 /**
- * The user rejected all services from the banner.
+ * The user rejected all services from the banner: the consent event that the tracker names Rejected.
  */
-object RejectedAction : ConsentEvent()
+typealias RejectedAction = ConsentEvent.Rejected

@@ -10,14 +10,14 @@ import app.consent.UserConsentSingleton
 import app.di3.AppForegroundChecker
 import app.featureconfig.FeatureConfigService
 import app.helpers.DataHolder
-import com.google.firebase.messaging.s_2
+import de.fenrorel.lounge.core.ui.DeepLinkNavigator
 import monitoring.WatchdogHost
 import okhttp3.OkHttpClient
 
 class ConsentService(
     val context: Context,
     val webViewLinksProvider: ConfigHolder,
-    val pushMessaging: s_2,
+    val deepLinkProvider: DeepLinkNavigator,
     val sessionStore: WebLinkRouter,
     override val watchdog: ApiProvider,
     val appInfo: AppForegroundChecker,
@@ -33,7 +33,9 @@ class ConsentService(
     var consentListener: (Any?) -> Any? = ConversionFunction(0)
 
     /**
-     * UserConsent hands every consent event here; it goes on to the current listener.
+     * A consent event to the current listener only; UserConsent's handler (DelegatingFunctionReference
+     * kind 18, which LoungeApp builds under this name) does this first, then tracks the event and
+     * opens a tapped link.
      */
     fun handleEvent(event: ConsentEvent) {
         consentListener(event)

@@ -798,7 +798,8 @@ class AppComponent2(
         val tracer = ssoConfigProvider.get()
         return app.helpers.ImpressionTracker(tracer.buildSpan("image_prefetch", false), tracer, false)
     }
-    fun createConsentMessagingHelper(): com.google.firebase.messaging.s_2 = com.google.firebase.messaging.s_2()
+    // the consent service's deep link navigator: the consent banner opens its links other than the legal pages with it
+    fun createConsentMessagingHelper(): de.fenrorel.lounge.core.ui.DeepLinkNavigator = createDeepLinkNavigator()
     fun createJsonConverter(): JsonConverter = JsonConverter(jsonMapper.get() as Moshi)
     fun createRecentArticlesConfig(): RecentArticlesConfig = RecentArticlesConfig()
     fun createWebLinkRouter(): WebLinkRouter = WebLinkRouter(watchdog.get() as Watchdog)

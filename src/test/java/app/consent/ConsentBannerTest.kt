@@ -1,13 +1,19 @@
 package app.consent
 
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.URLSpan
+import app.config2.ConfigoRepository
+import app.di3.appGraph
 import app.di3.TestLoungeApp
 import backend.Backend
 import backend.ConsentCopyRoutes
 import backend.ConsentRoutes
 import composition.tap
+import composition.tapAt
 import de.fenrorel.mobile.consent.ConsentCopyRepository
 import de.fenrorel.lounge.telveria.ui.TelveRiaActivity
 import kotlinx.coroutines.runBlocking
@@ -56,11 +62,12 @@ class ConsentBannerTest {
         "policyOfProcessorUrl":"","optOutUrl":"","templateId":"$id","isHidden":false}"""
 
     /** The consent copy served in German, loaded as the app hands its shop's language to the consent SDK. */
-    private fun loadCopy(): UserConsent {
+    private fun loadCopy(description: String = "bannerDescription"): UserConsent {
         val labels = listOf("acceptAllButton", "editPreferencesButton", "denyAllButton", "selectAllButton", "seeTrackersButton",
             "bannerTitle", "bannerDescription", "editPreferencesTitle", "editPreferencesDescription", "saveButton", "dataPurposesTitle",
             "technologiesUsedTitle", "dataCollectedTitle", "legalBasisTitle", "processingLocationTitle", "retentionPeriodTitle",
-            "privacyPolicyTitle", "optOutTitle").joinToString(",") { "\"$it\":\"$it\"" }
+            "privacyPolicyTitle", "optOutTitle").associateWith { it }.plus("bannerDescription" to description)
+            .entries.joinToString(",") { "\"${it.key}\":\"${it.value}\"" }
         ConsentCopyRoutes.files(backend)["CONSENT_COPY_SETTINGS_ID/settings_de.json"] =
             """{"version":"7","labels":{$labels},"categories":[${category("essential", true)},${category("marketing", false)}],
             "consentTemplates":[${consentTemplate("t1", "essential")},${consentTemplate("t2", "marketing")}]}"""
@@ -121,6 +128,29 @@ class ConsentBannerTest {
         settle { device() != null && host.supportFragmentManager.findFragmentByTag(ConsentRecorder.TAG) == null }
         assertEquals(mapOf("Crashlytics" to true, "Braze" to false), device()!!.status)
         assertFalse(consent.preferenceStore.sharedPreferences().getBoolean("show_consent_banner", true))
+    }
+
+    /** Job 38: a finger on the privacy link in the banner's text opens the shop's privacy page from the config. */
+    @Test
+    fun thePrivacyLinkOpensThePrivacyPage() {
+        appGraph().createAppSettingsRepository().saveCountryCode(17, "DE")
+        runBlocking { (appGraph().configoRepository.get() as ConfigoRepository).load(true) }
+        loadCopy("<a href='zlounge://privacy'>Datenschutz</a>, <a href='zlounge://impressum'>Impressum</a> und <a href='${backend.url("/shop/de/help")}'>Hilfe</a>")
+        val host = Robolectric.buildActivity(TelveRiaActivity::class.java).setup().get()
+        settle { host.supportFragmentManager.findFragmentByTag(ConsentRecorder.TAG) != null }
+        val text = (host.supportFragmentManager.findFragmentByTag(ConsentRecorder.TAG) as ConsentFragment).descriptionView
+        val drawn = text.text as Spanned
+        val privacy = drawn.getSpans(0, drawn.length, URLSpan::class.java).single { it.url == "zlounge://privacy" }
+
+        // The finger at the middle of the link's words, where the text draws them.
+        val middle = (drawn.getSpanStart(privacy) + drawn.getSpanEnd(privacy)) / 2
+        val line = text.layout.getLineForOffset(middle)
+        val at = IntArray(2).also { text.getLocationInWindow(it) }
+        tapAt(text.rootView, at[0] + text.totalPaddingLeft + text.layout.getPrimaryHorizontal(middle),
+            at[1] + text.totalPaddingTop + (text.layout.getLineTop(line) + text.layout.getLineBottom(line)) / 2f)
+        val page = shadowOf(host.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page?.action)
+        assertEquals(backend.url("/shop/de/privacy"), page?.dataString)
     }
 
     /** The upload waits for a network: the device reports its connection to WorkManager's network watch. */

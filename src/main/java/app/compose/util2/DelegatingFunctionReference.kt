@@ -1,5 +1,25 @@
 package app.compose.util2
 
+import android.os.Bundle
+import app.checkout.AnalyticsTracker
+import app.consent.AcceptedAction
+import app.consent.CategorySelectedEvent
+import app.consent.CategoryToggledEvent
+import app.consent.ConsentEvent as ConsentViewModelAction
+import app.consent.LinkClicked
+import app.consent.ServiceToggledEvent
+import app.consent.SettingsOpenedAction
+import app.consent.UserConsentSingleton
+import app.consent2.ConsentService
+import app.log.AppHelpers
+import app.tracking5.GtmImmediateEvent
+import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import de.fenrorel.lounge.tracking.braze.BrazeConsentBannerSelectionEvent
+import de.fenrorel.lounge.tracking.braze.BrazeSubscriptionEvent
+import de.fenrorel.lounge.tracking.ga.ScreenNames
+import de.fenrorel.lounge.tracking.tool.TrackingService
+import de.fenrorel.mobile.userconsent.UserConsentCategory
+import uriparsing.toUriOrNull
 import androidx.lifecycle.viewModelScope
 import app.customer.sync.GaEvent
 import app.customer.sync.ScreenViewEvent
@@ -123,6 +143,259 @@ class DelegatingFunctionReference(
                 // The email submission is launched in the view model scope, and this returns
                 // before it completes.
                 vm.launchSafely(vm.viewModelScope) { vm.SubmitEmailContinuation(str) }
+                Unit
+            }
+
+            18 -> {
+                val action = p1 as ConsentViewModelAction
+                val consentService = receiver as ConsentService
+                // The action is forwarded to the listener before any tracking, for every action
+                // type, including ones that track nothing.
+                consentService.consentListener.invoke(action)
+                val isLinkClicked = action is LinkClicked
+
+                val trackers = consentService.accountProvider.trackingBus
+                if (isLinkClicked) {
+                    val linkClicked = action as LinkClicked
+                    val urlString = linkClicked.link
+
+                    // An unparseable URL ends the branch, so nothing is tracked and nothing is
+                    // opened.
+                    val uri = urlString.toUriOrNull()
+
+                    if (uri != null) {
+                        // Non-web links pointing at legal pages open the configured legal URLs instead
+                        val needsSpecialHandling = uri.scheme != "https" && uri.scheme != "http"
+
+                        val router = consentService.sessionStore
+                        val context = consentService.context
+                        val urlProvider = consentService.webViewLinksProvider
+
+                        // Impressum is checked before privacy, so a link containing both words
+                        // opens the legal notice. The contains checks are case-sensitive.
+                        if (needsSpecialHandling && urlString.contains("impressum")) {
+                            trackers.track(
+                                GtmImmediateEvent(
+                                    "layer1_click_impressum|consent management|click open|"
+                                )
+                            )
+                            trackers.track(
+                                GtmImmediateEvent(
+                                    "openScreen",
+                                    "app.screen.more.legalNotice"
+                                )
+                            )
+                            trackers.track(
+                                ScreenViewEvent(
+                                    ScreenNames.SETTINGS_LEGAL
+                                )
+                            )
+                            router.openInBrowser(
+                                context,
+                                urlProvider.getConfig().impress.orEmpty()
+                            )
+                        } else {
+                            if (needsSpecialHandling && urlString.contains("privacy")) {
+                                trackers.track(
+                                    GtmImmediateEvent(
+                                        "layer1_click_privacyPolicy|consent management|click open|"
+                                    )
+                                )
+                                trackers.track(
+                                    GtmImmediateEvent(
+                                        "openScreen",
+                                        "app.screen.more.privacyPolicy"
+                                    )
+                                )
+                                trackers.track(
+                                    ScreenViewEvent(
+                                        ScreenNames.SETTINGS_PRIVACY
+                                    )
+                                )
+                                router.openInBrowser(
+                                    context,
+                                    urlProvider.getConfig().privacy.orEmpty()
+                                )
+                            } else {
+                                // A null intent is dropped silently, with no tracking and no
+                                // error.
+                                val intent = consentService.deepLinkProvider.getIntent(uri, true, false)
+                                if (intent != null) {
+                                    // Intent.FLAG_ACTIVITY_NEW_TASK
+                                    val newTaskIntent = intent.addFlags(268435456)
+                                    try {
+                                        context.startActivity(newTaskIntent)
+                                    } catch (e: Throwable) {
+                                        val watchdog = consentService.watchdog.get() as Watchdog
+                                        val link = AppHelpers.sanitizeUri(uri)
+                                        watchdog.error(
+                                            "Launching link from consent SDK failed",
+                                            e,
+                                            mapOf("link" to link)
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } else if (action is ConsentViewModelAction.Rejected) {
+                    // Reject-all reports every category as opted out, and accept-all reports every
+                    // category as opted in, without reading stored consent.
+                    val optedInCategories = AnalyticsTracker.joinNonEssentialConsents { false }
+                    val bundle = Bundle()
+                    bundle.putString("consentOptedInCategories", optedInCategories)
+                    trackers.track(
+                        GtmImmediateEvent(
+                            "layer1_click_rejectAll|consent management|click opt out|",
+                            null,
+                            bundle
+                        )
+                    )
+                } else if (action is AcceptedAction) {
+                    val optedInCategories = AnalyticsTracker.joinNonEssentialConsents { true }
+                    val bundle = Bundle()
+                    bundle.putString("consentOptedInCategories", optedInCategories)
+                    trackers.track(
+                        GtmImmediateEvent(
+                            "layer1_click_acceptAll|consent management|click opt-in|",
+                            null,
+                            bundle
+                        )
+                    )
+                } else if (action is ConsentViewModelAction.Layer3Back) {
+                    trackers.track(
+                        GtmImmediateEvent(
+                            "layer3_click_back|consent management|click back|"
+                        )
+                    )
+                } else if (action is ConsentViewModelAction.Layer2Back) {
+                    trackers.track(
+                        GtmImmediateEvent(
+                            "layer2_click_back|consent management|click back|"
+                        )
+                    )
+                } else if (action is ConsentViewModelAction.Layer1Shown) {
+                    trackers.track(
+                        GtmImmediateEvent(
+                            "layer1_module_shown|consent management|view module|"
+                        )
+                    )
+                    // The Braze subscription event is sent only when layer 1 is shown.
+                    trackers.track(BrazeSubscriptionEvent.INSTANCE)
+                } else if (action is ConsentViewModelAction.Layer2Shown) {
+                    trackers.track(
+                        GtmImmediateEvent(
+                            "layer2_module_shown|consent management|view module|"
+                        )
+                    )
+                } else if (action is SettingsOpenedAction) {
+                    trackers.track(
+                        GtmImmediateEvent(
+                            "layer1_click_moreOptions|consent management|click modify preference|"
+                        )
+                    )
+                } else if (action is CategorySelectedEvent) {
+                    val categoryId = action.categoryId
+                    trackers.track(
+                        GtmImmediateEvent(
+                            "layer3_module_shown|consent management|view module|"
+                        )
+                    )
+                    // String.format uses the default locale, and the mapped category name replaces
+                    // %s in the event name.
+                    val format = String.format("layer2_moreInfo_%s|consent management|click more information|", AnalyticsTracker.consentCategoryNameForSlug(categoryId))
+                    trackers.track(
+                        GtmImmediateEvent(format)
+                    )
+                } else if (action is ConsentViewModelAction.SaveSettings) {
+                    // Each category's acceptance follows a fixed precedence. Before the banner was
+                    // shown, the copy's default applies, and a category missing from the copy
+                    // counts as false. After the banner, with no stored consent version, the value
+                    // is derived from the category's services. Otherwise the consent store
+                    // decides.
+                    val categories = UserConsentCategory.entries
+                    val chooseList = buildList(capacity = categories.size) {
+                        categories.forEach { category ->
+                            val userConsent = UserConsentSingleton.instance
+                                ?: throw NullPointerException("UserConsent SDK not initialized! Make sure you initialize the SDK before using the singleton instance")
+                            val slug = category.slug
+                            val preferences = userConsent.preferenceStore
+                            // When no banner flag is stored, the banner counts as not shown.
+                            val bannerShown = preferences.sharedPreferences().getBoolean("consent_banner_shown", false)
+                            val copyRepository = userConsent.consentCopyRepository
+                            val accepted = if (!bannerShown) {
+                                // Before the banner was shown, the category's default from the copy applies
+                                copyRepository.categories.firstOrNull { it.id == slug }?.essential ?: false
+                            } else if (preferences.sharedPreferences().getString("last_consent_version", null) == null) {
+                                // Without a stored consent version, the status is derived from the category's services
+                                val services = copyRepository.services.filter { it.categorySlug == slug }
+                                // Worked example of the derived default: services [true, true]
+                                // give true, and [true, false] give false and log an error. An
+                                // empty list gives false because of isNotEmpty, and logs nothing
+                                // because all() over no services is true.
+                                val defaultStatus = services.all { it.status } && services.isNotEmpty()
+                                if (!services.all { it.status == defaultStatus }) {
+                                    userConsent.logger.logError(
+                                        "Inconsistent default category status",
+                                        IllegalStateException("category $slug has inconsistent default status")
+                                    )
+                                }
+                                defaultStatus
+                            } else {
+                                userConsent.servicesStore.isCategoryConsented(slug)
+                            }
+                            add(
+                                category to accepted
+                            )
+                        }
+                    }
+                    val entries = chooseList.toMap()
+                    // A category absent from the map compares unequal to true, so it is reported
+                    // as not opted in.
+                    val optedInCategories = AnalyticsTracker.joinNonEssentialConsents { entries[it] == true }
+                    val bundle = Bundle()
+                    bundle.putString("consentOptedInCategories", optedInCategories)
+                    trackers.track(
+                        GtmImmediateEvent(
+                            "layer2_click_saveSettings|consent management|click save|",
+                            null,
+                            bundle
+                        )
+                    )
+                    // The same opted-in string is sent to both GTM and Braze, so the two always
+                    // agree.
+                    trackers.track(
+                        BrazeConsentBannerSelectionEvent(
+                            optedInCategories
+                        )
+                    )
+                } else if (action is CategoryToggledEvent) {
+                    val name = action.categoryName
+                    val activated = action.newState
+                    // The activate or deactivate wording follows the new state of the toggle, not
+                    // the previous one.
+                    val format = String.format(if (activated) "layer2_activate_%s|consent management|click activate|" else "layer2_deactivate_%s|consent management|click deactivate|", AnalyticsTracker.consentCategoryNameForSlug(name))
+                    trackers.track(
+                        GtmImmediateEvent(format)
+                    )
+                } else if (action is ServiceToggledEvent) {
+                    val consentName = action.serviceId
+                    val activated = action.newState
+                    // The first tracking service whose consent name matches is used. An unknown
+                    // service id produces no event at all.
+                    val trackerName = TrackingService.entries.firstOrNull { service ->
+                        service.consentName == consentName
+                    }?.nameForTracking
+                    if (trackerName != null) {
+                        val format = String.format(
+                            if (activated) "layer3_activate_%s|consent management|click activate|" else "layer3_deactivate_%s|consent management|click deactivate|",
+                            trackerName
+                        )
+                        trackers.track(
+                            GtmImmediateEvent(format)
+                        )
+                    }
+                }
                 Unit
             }
 

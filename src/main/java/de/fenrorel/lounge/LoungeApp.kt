@@ -31,7 +31,9 @@ import app.consent.UserConsent
 import app.consent.UserConsentSingleton
 import app.consent.consentSyncTask
 import app.log.MultiplexedCallback as ConsentEventCallback
+import app.consent.ConsentEvent
 import app.consent2.ConsentService
+import app.compose.util2.DelegatingFunctionReference
 import de.fenrorel.lounge.featureconfig.TrackingConfig
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.tracing.watchdog.WatchdogLogTree
@@ -203,7 +205,9 @@ open class LoungeApp : Application(), ImageRequestMarker, ComponentProvider, Cam
         val consentRules = ConsentRules(consentConditions, 2)
         val application = userConsentSdk.context as Application
         val languageCode = userConsentSdk.countryProvider.readSelectedCountry()?.languageCode
-        val eventHandler = userConsentSdk::handleEvent
+        // The consent SDK's events: each goes to the service's listener first, then is tracked, and a tapped link opens.
+        val eventHandler = DelegatingFunctionReference(1, userConsentSdk, ConsentService::class.java, "handleEvent",
+            "handleEvent(Lapp/consent/ConsentEvent;)V", 0, 18) as (ConsentEvent) -> Unit
         val consentEventCallback = ConsentEventCallback(17, userConsentSdk)
         // Example: package "com.example.app" gives consent application id
         // "com.example.app.android".
