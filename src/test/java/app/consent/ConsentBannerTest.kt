@@ -12,10 +12,13 @@ import app.di3.TestLoungeApp
 import backend.Backend
 import backend.ConsentCopyRoutes
 import backend.ConsentRoutes
+import com.google.android.gms.tagmanager.TagManager
 import composition.tap
 import composition.tapAt
 import de.fenrorel.mobile.consent.ConsentCopyRepository
 import de.fenrorel.lounge.telveria.ui.TelveRiaActivity
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -111,6 +114,12 @@ class ConsentBannerTest {
         assertEquals(mapOf("Crashlytics" to true, "Braze" to true), device()!!.status)
         assertEquals(listOf(true, true), consent.preferenceStore.savedServices()!!.map { it.status })
         assertNull(host.supportFragmentManager.findFragmentByTag(ConsentRecorder.TAG))
+        // The tap's GTM event reaches the data layer once, with every category opted in, once the bus's single scheduler has drained.
+        Completable.complete().subscribeOn(Schedulers.single()).blockingAwait()
+        val layer = TagManager.getInstance(host).dataLayer
+        assertEquals(listOf("true|true|true|true"), synchronized(layer) {
+            layer.events.filter { it["event"] == "layer1_click_acceptAll|consent management|click opt-in|" }.map { it["consentOptedInCategories"] }
+        })
     }
 
     /** Job 38: deny all in the banner keeps only the essential services, uploads that refusal and closes the banner. */

@@ -40,13 +40,14 @@ class GtmTrackingDispatcher(
 
     override fun accepts(event: TrackingEvent): Boolean = event is GtmTrackingEvent
 
-    /** The app's tracking bus (EventDispatcher) hands it the GTM events of the app's screens: clicks and screen views. */
+    /** The app's tracking bus (EventDispatcher) hands it the GTM events of the app's screens: clicks and screen views, and the consent banner's and preferences' actions. */
     override fun removeListener(trackingEvent: app.consent2.TrackingEvent): Boolean =
-        trackingEvent is app.tracking5.GtmBundleEvent || trackingEvent is app.tracking5.GtmScreenView
+        trackingEvent is app.tracking5.GtmBundleEvent || trackingEvent is app.tracking5.GtmImmediateEvent || trackingEvent is app.tracking5.GtmScreenView
 
     override fun addListener(trackingEvent: app.consent2.TrackingEvent) {
         when (trackingEvent) {
             is app.tracking5.GtmBundleEvent -> trackBundleEvent(trackingEvent.eventName, trackingEvent.screen, trackingEvent.additionalData)
+            is app.tracking5.GtmImmediateEvent -> trackBundleEvent(trackingEvent.eventName, trackingEvent.screen, trackingEvent.additionalData)
             is app.tracking5.GtmScreenView -> trackBundleEvent("openScreen", trackingEvent.screen, trackingEvent.additionalData)
         }
     }
