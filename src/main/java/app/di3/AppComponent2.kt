@@ -889,7 +889,7 @@ class AppComponent2(
         setOf(brazeEventRouter.get() as FieldChangeListener, firebaseEventTracker.get() as FieldChangeListener, app.consent.tracking.AdjustTracker(
             createCustomerProfileStorage(), context, featureConfigService.get() as FeatureConfigService, createJsonConverter(), watchdog.get() as Watchdog, createAppContext()),
             createGtmTrackingDispatcher())
-    // the GTM data layer's tracker (the screens' click events and screen views), with its attribution and base profile
+    // the GTM data layer's tracker (the screens' click events and screen views, the consent actions' events), with its attribution and base profile
     fun createGtmTrackingDispatcher(): de.fenrorel.lounge.tracking.gtm.GtmTrackingDispatcher {
         val appPreferences = appPreferencesProvider.get() as de.fenrorel.lounge.data.AppPreferences
         val storage = de.fenrorel.lounge.data.PreferencesStorage(context)
