@@ -157,10 +157,10 @@ internal class ExperimentRepository(
         })
             .let { call ->
                 withContext(dispatcher.io) {
-                    // Cached under the specs key alone, so parameters of different classes sharing
-                    // a key share one fetched value.
+                    // Cached under the specs class and key, so parameters of different classes
+                    // sharing a key keep separate fetched values.
                     cache.getOrFetch(
-                        key = experiment.specs.key,
+                        key = "${experiment.specs::class.java.name}:${experiment.specs.key}",
                         fetcher = { call.await()!! },
                         cachingPolicy = scope,
                     )
