@@ -35,8 +35,8 @@ data class ValidatedAddressInput(
                     city,
                     postCode,
                     countryCode,
-                    // true when the street contains the literal text "+d"
-                    street.matches(Regex(".*\\+d.*")),
+                    // true when the street contains a digit
+                    street.matches(Regex(".*\\d+.*")),
                     gender,
                     street,
                     additional.additional
