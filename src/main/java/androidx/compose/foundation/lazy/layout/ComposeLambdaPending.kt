@@ -38,7 +38,11 @@ import app.helpers.SharedHelpers
 abstract class ComposeLambdaPending(val kind: Int, val target: Any?) {
 
     // from: override fun invoke(
-    fun part1(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
+    fun part1(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val arg1 = p1
+        val arg2 = p2
+        val receiver = target
+        return when (kind) {
             0 -> {
                 val composer = arg1 as m_2
                 l_2.c(receiver as o0.c_2, composer, b_2.B(7))
@@ -427,5 +431,6 @@ abstract class ComposeLambdaPending(val kind: Int, val target: Any?) {
                 Unit
             }
         else -> Unit
+    }
     }
 }
