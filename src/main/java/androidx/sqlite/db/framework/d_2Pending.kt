@@ -94,10 +94,14 @@ class d_2Pending() :
         this.delegate = workDatabase
     }
 
+    constructor(code: Int) : this() {
+        when (code) {
             2 -> delegate = SsoLogger.instance
             // Eight bytes hold exactly one putLong written from position 0, which is what
             // updateDigest relies on.
             4 -> delegate = ByteBuffer.allocate(Long.SIZE_BYTES)
+        }
+    }
 
     override fun getItemCount2(): Int {
         CatalogFragment.analyticsFactory
