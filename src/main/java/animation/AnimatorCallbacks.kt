@@ -3,6 +3,7 @@ package animation
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 
 /**
  * Animator listener shared by three uses, chosen by [kind]:
@@ -35,6 +36,7 @@ class AnimatorCallbacks : AnimatorListenerAdapter {
                 // isActive is false and the end callback is skipped.
                 if ((owner as CancellableContinuation<*>).isActive) {
                     (payload as LifecycleValueAnimator).onEnd?.invoke()
+                    (owner as CancellableContinuation<Unit>).resume(Unit)
                 }
             }
             else -> throw NoWhenBranchMatchedException()

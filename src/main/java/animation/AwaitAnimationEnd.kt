@@ -15,14 +15,14 @@ suspend fun LifecycleValueAnimator.awaitAnimationEnd() = suspendCancellableCorou
 }
 
 /**
- * The coroutine that LifecycleValueAnimator.runIn launches: runs [animator] to its end, then calls
- * its onEnd. Cancelled with the lifecycle's scope, it cancels the animator and onEnd is not called.
+ * The coroutine that LifecycleValueAnimator.runIn launches: runs [animator] to its end, where the
+ * listener calls its onEnd. Cancelled with the lifecycle's scope, it cancels the animator and onEnd
+ * is not called.
  */
 class AwaitAnimationEnd(private val animator: LifecycleValueAnimator, completion: Continuation<Unit>?) :
     Function2<CoroutineScope, Continuation<Unit>, Any?> {
     private val body: suspend CoroutineScope.() -> Unit = {
         animator.awaitAnimationEnd()
-        animator.onEnd.invoke()
     }
 
     @Suppress("UNCHECKED_CAST")
