@@ -9,9 +9,11 @@ import app.view.tree.TransitionHolder
 import app.view.tree.TransitionUtils
 import kotlinx.coroutines.CancellableContinuation
 
-Kinds 1 (a transition's end on a view) and 2 (running-animator tracking) of AnimatorCallbacks: only kind 0 is built (awaitAnimationEnd, through the (continuation, animator) constructor); their constructors and the kind-2 end branch are set aside below too.
+// Kinds 1 (a transition's end on a view) and 2 (running-animator tracking) of AnimatorCallbacks: only kind 0 is built (awaitAnimationEnd, through the (continuation, animator) constructor); their constructors and the kind-2 end branch are set aside below too.
 @Suppress("UNCHECKED_CAST")
 abstract class AnimatorCallbacksPending(val kind: Int, val target: Any?) {
+    var owner: Any? = null
+    var payload: Any? = null
 
     // from: override fun onAnimationEnd(animator: Animator) {
     fun part1(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
@@ -27,20 +29,22 @@ abstract class AnimatorCallbacksPending(val kind: Int, val target: Any?) {
     // from: override fun onAnimationStart(animator: Animator) {
     fun part2(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
             2 -> {
-                (payload as AnimatorHost).currentAnimators.add(animator)
+                (payload as AnimatorHost).currentAnimators.add(p1 as Animator)
             }
         else -> Unit
     }
 
 // The else (kind 2) branch of AnimatorCallbacks.onAnimationEnd: removes the animator from the registry and the host.
-            else -> {
-                (owner as AnimatorCollection).remove(animator)
-                (payload as AnimatorHost).currentAnimators.remove(animator)
+    fun part3(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
+            2 -> {
+                (owner as AnimatorCollection).remove(p1 as Animator)
+                (payload as AnimatorHost).currentAnimators.remove(p1 as Animator)
             }
+        else -> Unit
+    }
 
     // The constructors of kinds 2 and 1:
-    constructor(host: AnimatorHost, registry: AnimatorCollection) {
-        kind = 2
+    constructor(host: AnimatorHost, registry: AnimatorCollection) : this(2, null) {
         payload = host
         owner = registry
     }
@@ -48,9 +52,8 @@ abstract class AnimatorCallbacksPending(val kind: Int, val target: Any?) {
     constructor(
         target: TransitionHolder,
         anchor: View
-    ) {
+    ) : this(1, null) {
         owner = target
-        kind = 1
         payload = anchor
     }
 }
