@@ -20,13 +20,17 @@ class HeightAnimation(
 ) {
     fun start(owner: LifecycleOwner) {
         val animator = ValueAnimator.ofFloat(from, to).setDuration(duration)
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) animator.cancel()
+        }
         animator.addUpdateListener { onUpdate(it.animatedValue as Float) }
         animator.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator) = onEnd()
+            override fun onAnimationEnd(animation: Animator) {
+                owner.lifecycle.removeObserver(observer)
+                onEnd()
+            }
         })
-        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) animator.cancel()
-        })
+        owner.lifecycle.addObserver(observer)
         animator.start()
     }
 }
