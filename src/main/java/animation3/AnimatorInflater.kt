@@ -59,6 +59,7 @@ object AnimatorInflater {
     @Throws(IOException::class, XmlPullParserException::class)
     fun loadAnimator(id: Int, theme: Resources.Theme?, resources: Resources): Animator2 {
         val resourceParser: XmlResourceParser = resources.getXml(id)
+        try {
         // The attribute set reads from the same parser, so attributes always follow the tag the
         // parser is on.
         val attrs: AttributeSet = Xml.asAttributeSet(resourceParser)
@@ -76,6 +77,9 @@ object AnimatorInflater {
                 // Any other root tag fails here instead of yielding a null animator.
                 throw XmlPullParserException("Unknown tag: ${resourceParser.name}")
             }
+        }
+        } finally {
+            resourceParser.close()
         }
     }
 }
