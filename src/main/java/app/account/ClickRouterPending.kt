@@ -250,7 +250,7 @@ class ClickRouterPending(val target: Any?, val actionId: Int, val payload: Any?)
                 eventTracker.track(
                     GaEvent(
                         "settings_details_detailsSave|settings|details|Event - Account and Personal Details",
-                        "app.screen.account.emailEdit",
+                        "app.screen.account.detailsEdit",
                         null
                     )
                 )
