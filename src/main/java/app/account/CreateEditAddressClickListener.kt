@@ -152,9 +152,9 @@ class CreateEditAddressClickListener(
                             if (!AddressEditPresenter.validateField(presenter, typeDetails.street, 2131951765) { error -> (fragment.binding as? AddressEditViewHolder)?.let { fragment.showFieldError(it.addressOwnerAddressLineOne, error) } }) {
                                 return@validation null
                             }
-                            // A null second line counts as empty. Exactly 20 characters are
-                            // rejected, so at most 19 pass, while the message shows 20.
-                            if ((typeDetails.additional ?: "").length >= 20) {
+                            // A null second line counts as empty. Up to 20 characters pass,
+                            // matching the limit the message shows.
+                            if ((typeDetails.additional ?: "").length > 20) {
                                 val pageFragment = presenter.view as CreateEditAddressPageFragment
                                 val message = formatMessage(presenter.resourceProvider.getString(2131951760), 20.toString())
                                 (pageFragment.binding as? AddressEditViewHolder)?.let {
