@@ -29,11 +29,11 @@ class OrderOverviewHandler(
                     presenter.run {
                         setProgressVisible(false)
                         // Merges a fetched page into the held one. The fetched orders are listed
-                        // ahead of the held ones, nextPage comes from the fetch, and the active
+                        // after the held ones, nextPage comes from the fetch, and the active
                         // filter is kept.
                         currentOrderPage = OrderOverviewUiModel(
                             nextPage = orderOverviewUiModel.nextPage,
-                            orders = GroupFactory.toImmutable(orderOverviewUiModel.orders + currentOrderPage.orders),
+                            orders = GroupFactory.toImmutable(currentOrderPage.orders + orderOverviewUiModel.orders),
                             currentFilter = currentOrderPage.currentFilter
                         )
                         // Throws NullPointerException if the held page has no filter or the filter
