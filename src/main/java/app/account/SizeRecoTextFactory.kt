@@ -34,7 +34,7 @@ class SizeRecoTextFactory(val resourceProvider: ResourceText) {
                     resourceProvider.getString(R.string.pdp_sizerec_simplesize_info_title).formatString(article.name)
                 val sizeInfo =
                     resourceProvider.getString(R.string.pdp_sizerec_simplesize_info_desc)
-                        .formatString(articleName)
+                        .formatString(article.name)
                 SizeRecoResult(
                     SizeRecoTextPair(articleName, sizeInfo),
                     null,
