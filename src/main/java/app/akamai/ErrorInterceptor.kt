@@ -34,6 +34,7 @@ class ErrorInterceptor(
                 }
                 // This passes through the catch below, which rethrows it unchanged unless it is
                 // converted there.
+                response.close()
                 throw exception
             }
             return response
