@@ -1,6 +1,6 @@
 package app.akamai;
 
-import de.fenrorel.lounge.article.data.model.MediaType;
+import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import io.buffer.BufferedSink;
 import app.io.CountingSink;
