@@ -59,7 +59,7 @@ class ArticleDetailConverter(
                 R.string.common_currency
             )}",
             originalPriceContentDescription = "${resourceProvider.getString(R.string.pdp_accessibility_original_price_label)}$priceWithoutDiscount ${resourceProvider.getString(
-                R.string.euro
+                R.string.common_currency
             )}",
             mediaContentDescription = "$brandName $shopNamePlaceholder",
         )
