@@ -40,6 +40,8 @@ class DescriptionMapper(
                 Headline.SAFETY,
                 resourceProvider.getString(R.string.pdp_description_headline_safety)
             )
+        } else {
+            headlineTitles.remove(Headline.SAFETY)
         }
 
         val descriptionUiModels = ArrayList<DescriptionGroupUiModel>()
