@@ -68,10 +68,12 @@ public class SerialExecutor : Executor {
             }
 
             else -> {
-                val next = tasks.poll()
-                activeTask = next
-                if (next != null) {
-                    delegate.execute(next)
+                synchronized(lock) {
+                    val next = tasks.poll()
+                    activeTask = next
+                    if (next != null) {
+                        delegate.execute(next)
+                    }
                 }
             }
         }
