@@ -122,7 +122,9 @@ abstract class ValueProviderPending(val kind: Int, val target: Any?) {
     }
 
 // The else branch of ValueProvider.invoke (Compose's missing-provider error): only kinds 1 (TrackingConsentManager) and 23 (PreviewFunction, ComposableContentLambda) are built.
+    fun part2(): Any? = when (kind) {
             else -> {
                 androidx.compose.runtime.s_2.d("Unexpected call to default provider")
             }
+    }
 }
