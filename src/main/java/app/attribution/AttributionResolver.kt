@@ -191,6 +191,7 @@ internal class AttributionResolver(
             return
         }
 
+        sessionAttribution = attribution
         newAttribution = attribution
     }
 }
