@@ -43,7 +43,7 @@ class AuthStateTask(
                                 // SessionRefreshed.
                                 if (owner.isAuthenticated() && currentUserId != newUserId) {
                                     WidgetLogger.logger.warning("Account switched, notifying consumers...")
-                                    liveData.postValue(AccountSwitched(currentIdToken, currentAccessToken))
+                                    liveData.postValue(AccountSwitched(currentAccessToken, currentIdToken))
                                     return
                                 }
                             }
