@@ -47,9 +47,12 @@ class GetFreshTokensTask(
                 // the result.
                 return
             }
+            exceptionRef.element = SsoException("getFreshTokens() failed. The user is not authenticated.", null)
+            latch.countDown()
         } catch (e: Exception) {
-            // The call threw, so the waiter is released here with exceptionRef left unchanged.
+            // The call threw, so the error is recorded in exceptionRef and the waiter is released here.
             SsoLogger.logError(owner.context, "getFreshTokens(): call to performActionWithFreshTokens() failed (#$requestId)", e)
+            exceptionRef.element = e
             latch.countDown()
         }
     }
