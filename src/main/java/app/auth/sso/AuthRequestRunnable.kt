@@ -102,8 +102,11 @@ class AuthRequestRunnable(
                         snapshot.dispose()
                         throw e
                     }
-                    snapshot.applyChanges().check()
-                    snapshot.dispose()
+                    try {
+                        snapshot.applyChanges().check()
+                    } finally {
+                        snapshot.dispose()
+                    }
                 } finally {
                     // Kept in a finally so the trace section is always closed, even when
                     // measurement throws.
