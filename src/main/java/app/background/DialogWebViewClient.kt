@@ -108,6 +108,8 @@ class DialogWebViewClient(
                 val url = error!!.url
                 // The primary SSL error is logged as the failure code, with no message.
                 reportError("[HeadlessWebView] SSL Error", url, error.primaryError, null)
+                handler?.cancel()
+                (target as HeadlessWebViewManager).retryTracker.scheduleRetry()
             }
             else -> super.onReceivedSslError(view, handler, error)
         }
