@@ -31,7 +31,7 @@ class PhotoStagingCallback(
 
             val jsonData = response.jsonObject ?: throw FacebookException("Error staging photo.")
 
-            val stageUri = jsonData.optString("uri") ?: throw FacebookException("Error staging photo.")
+            val stageUri = jsonData.optString("uri").takeIf { it.isNotEmpty() } ?: throw FacebookException("Error staging photo.")
 
             uris[index] = stageUri
         } catch (exception: Exception) {
