@@ -74,7 +74,10 @@ import app.locale.LocaleAwareResourceProviderFactory
 // copies of library code that the decompiler merged in, the rest project code whose callers are not
 // in the sources. They name classes that exist nowhere; each returns to MultiTypeHolder once a caller needs it.
 @Suppress("UNCHECKED_CAST")
-abstract class MultiTypeHolderPending {
+abstract class MultiTypeHolderPending : ContentInfoBuilder, SqlBindable, FlingApproach, ViewListener, TaskContinuation, EngineFactory, ViewCommand {
+    private val kind: Int
+    private var value: Any? = null
+
     fun addExtraData(virtualViewId: Int, info: NodeInfo, extraDataKey: String, arguments: Bundle?) {}
 
     /**
@@ -328,12 +331,18 @@ abstract class MultiTypeHolderPending {
         return false
     }
 
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
             16 -> value = TimedCache(Clocks.DEFAULT)
             17 -> value = if (Build.VERSION.SDK_INT >= 26) {
                 NodeProvider26(this)
             } else {
                 LegacyNodeProvider(this)
             }
+        }
+    }
+
     /**
      * Kind 0 keeps the cache store that fetchComposition casts value to.
      */
