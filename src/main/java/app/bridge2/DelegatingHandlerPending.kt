@@ -346,7 +346,12 @@ abstract class DelegatingHandlerPending {
                 val details: ReferrerDetails = try {
                     referrerClient.installReferrer
                 } catch (e: RemoteException) {
-                    // A RemoteException here returns without ending the connection.
+                    // A RemoteException here ends the connection before returning.
+                    try {
+                        referrerClient.endConnection()
+                    } catch (closeError: Exception) {
+                        // failures while closing the connection are ignored
+                    }
                     return
                 }
                 val installReferrer = details.installReferrer
