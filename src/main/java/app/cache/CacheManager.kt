@@ -33,7 +33,7 @@ class CacheManager(val cache: Cacheable, private val contextHolder: DispatcherPr
         mutex.withLock {
             // Cancelling the scope ends every pending await with cancellation. The new scope lets
             // later fetches run.
-            jobs.clear()
+            synchronized(jobs) { jobs.clear() }
 
             // Cancel all jobs.
             scope.cancel()
@@ -68,7 +68,7 @@ class CacheManager(val cache: Cacheable, private val contextHolder: DispatcherPr
         // Lookup and insert happen under one lock, so concurrent callers for a key share one
         // Deferred and the fetcher runs once.
         val job = mutex.withLock {
-            var job = jobs[key]
+            var job = synchronized(jobs) { jobs[key] }
 
             // Job already exists.
             if (job != null) {
@@ -80,10 +80,10 @@ class CacheManager(val cache: Cacheable, private val contextHolder: DispatcherPr
                 CacheWriteJob(fetcher, this@CacheManager, key, cachingPolicy).run()
             }
 
-            jobs[key] = job
+            synchronized(jobs) { jobs[key] = job }
             // Removal runs on success, failure or cancellation, so the next miss starts a new
             // fetch.
-            job.invokeOnCompletion { jobs.remove(key) }
+            job.invokeOnCompletion { synchronized(jobs) { if (jobs[key] === job) jobs.remove(key) } }
 
             job
         }
