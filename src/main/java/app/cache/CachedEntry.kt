@@ -20,7 +20,7 @@ internal class CachedEntry {
     override fun hashCode(): Int {
         // Combines the same two fields that equals compares, so equal entries hash alike.
         var result = lastWriteTime.hashCode()
-        result = 31 * result + value!!.hashCode()
+        result = 31 * result + (value?.hashCode() ?: 0)
         return result
     }
 
