@@ -12,7 +12,7 @@ class MemoryCache: Cacheable, Action {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T> get(key: String, policy: CachingPolicy): T? {
-        val bucket = caches[policy] ?: return null
+        val bucket = synchronized(caches) { caches[policy] } ?: return null
 
         return when (bucket.kind) {
             0 -> (bucket.store as O0_2).g(key) as T?
@@ -33,13 +33,15 @@ class MemoryCache: Cacheable, Action {
 
     override fun put(key: String, obj: Any, policy: CachingPolicy) {
         // Ensure policy & type is populated.
-        if (policy !in caches) {
-            // The first put for a policy creates its store. Until then, get returns null for that
-            // policy.
-            caches[policy] = policy.createCache()
-        }
+        val bucket = synchronized(caches) {
+            if (policy !in caches) {
+                // The first put for a policy creates its store. Until then, get returns null for that
+                // policy.
+                caches[policy] = policy.createCache()
+            }
 
-        val bucket = caches[policy]!!
+            caches[policy]!!
+        }
 
         when (bucket.kind) {
             0 -> (bucket.store as O0_2).k(key, obj)
@@ -60,7 +62,8 @@ class MemoryCache: Cacheable, Action {
     }
 
     override suspend fun clear() {
-        for (bucket in caches.values) {
+        val buckets = synchronized(caches) { caches.values.toList() }
+        for (bucket in buckets) {
             when (bucket.kind) {
                 0 -> (bucket.store as O0_2).n(-1)
                 else -> {
@@ -71,6 +74,6 @@ class MemoryCache: Cacheable, Action {
             }
         }
 
-        caches.clear()
+        synchronized(caches) { caches.clear() }
     }
 }
