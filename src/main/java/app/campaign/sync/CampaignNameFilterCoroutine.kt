@@ -3,6 +3,7 @@ package app.campaign.sync
 import app.common.CampaignSizeState
 import app.helpers.CartHelper
 import kotlinx.coroutines.rx3.await
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Coroutine that filters cart items by simple SKU.
@@ -22,6 +23,7 @@ class CampaignNameFilterCoroutine(
     suspend operator fun invoke(): List<CampaignSizeState> = runCatching {
             sharedHelpers.primary.cartUpdates().await()
         }
+        .onFailure { if (it is CancellationException) throw it }
         .getOrNull()
         ?.campaigns
         ?.flatMap { cartCampaign ->
