@@ -69,7 +69,7 @@ abstract class CampaignUtils {
         @JvmStatic
         fun loyaltyInlineBanner(uiModel: LoyaltyInlineBannerUiModel, modifier: ModifierFill, onAction: (ButtonModel) -> Unit, composer: androidx.compose.runtime.m_2, changed: Int) {
             val content: @androidx.compose.runtime.Composable () -> Unit = {
-                androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.padding(16.dp)) {
+                androidx.compose.foundation.layout.Column(modifier.padding(16.dp)) {
                     uiModel.loyaltyPill.tierText?.let { androidx.compose.material3.Text(it) }
                     uiModel.title?.let { androidx.compose.material3.Text(it) }
                     androidx.compose.material3.Text(uiModel.message)
