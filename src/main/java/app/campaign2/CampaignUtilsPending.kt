@@ -708,7 +708,7 @@ abstract class CampaignUtilsPending {
                 // fraction of its height is visible. Otherwise the cut-off part must be under (1 -
                 // fraction) of its height. For example, with height 100, fraction 0.6 and top -30:
                 // 30 < 40, so the child is kept.
-                if (if (child.top > 0) view.bottom - child.top > child.height * visibleFraction
+                if (if (child.top > 0) view.height - child.top > child.height * visibleFraction
                     else Math.abs(child.top) < (1 - visibleFraction) * child.height
                 ) {
                     visible.add(item)
