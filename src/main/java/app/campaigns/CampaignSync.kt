@@ -42,7 +42,10 @@ internal class CampaignSync(
                 }.sum()
         val campaignsToBeUpdated =
             dbCampaignsTuple.filter { dbCampaign -> dbCampaign.first in incomingCampaignIdsList }
-                .zip(campaigns.map { incomingCampaign -> incomingCampaign.id to incomingCampaign.lastModified })
+                .map { dbCampaign ->
+                    dbCampaign to campaigns.first { incomingCampaign -> incomingCampaign.id == dbCampaign.first }
+                        .let { incomingCampaign -> incomingCampaign.id to incomingCampaign.lastModified }
+                }
                 .filter { campaignsTuple -> campaignsTuple.first.second.isNotEmpty() }
                 .filter { campaignsTuple ->
                     TextViewUtils.parseTimestamp(campaignsTuple.first.second) >=
