@@ -172,7 +172,7 @@ class AddToCartPresenter(
                     }
 
                     val earliestDeliveryPromise = sameCurrencyPriceMap
-                        .maxOf { (cartItem, _) -> cartItem.deliveryDateToInMillis ?: -1L }
+                        .maxOfOrNull { (cartItem, _) -> cartItem.deliveryDateToInMillis ?: -1L } ?: -1L
 
                     val farthestLatestDeliveryPromise = mapByMaxDeliveryPriceCurrency.keys
                         .maxOf { it.deliveryDateFromInMillis ?: -1L }
