@@ -52,6 +52,8 @@ import kotlinx.coroutines.flow.first
 // constructors, the Google transport runtime graph, the variable-font loader and the trusted-time task
 // continuation (AppServices dropped its TaskContinuation supertype with it). Parked text, never compiled.
 abstract class AppServicesPending {
+	private var context: Context? = null
+
 	/**
 	 * Kind 2 keeps the application context, so this object never holds an Activity; any other kind
 	 * stores the given context as is, even null.
@@ -144,14 +146,11 @@ abstract class AppServicesPending {
 						if (fontWeightAdjustment == 0) {
 							ListJoiner.join(settings, null, VariationSettingFormatter(density), 31)
 						} else {
-							if (settings.size > 0) {
-								settings[0].javaClass
-								throw ClassCastException()
-							}
 							// The weight is 400 plus the adjustment, kept within 1..1000. For
 							// example, an adjustment of 300 gives 700.0.
 							val weight = Ranges.coerce(fontWeightAdjustment + 400F, 1F, 1000F)
-							(if (!settings.isEmpty()) "," else "") + "'wght' " + weight
+							ListJoiner.join(settings, null, VariationSettingFormatter(density), 31) +
+								(if (!settings.isEmpty()) "," else "") + "'wght' " + weight
 						}
 					PaintVariations.setVariationSettings(paint, settingsText)
 					return paint.typeface
@@ -169,7 +168,7 @@ abstract class AppServicesPending {
 	 * thread: on API 28+ through MainExecutors, and below that through a Handler on the main
 	 * looper.
 	 */
-	override fun onComplete(task: PendingTask): Any? {
+	fun onComplete(task: PendingTask): Any? {
 		if (task.isSuccessful()) {
 			val source = task.getResult() as TimeSource
 			val wrapper = TimeSourceWrapper(source)
