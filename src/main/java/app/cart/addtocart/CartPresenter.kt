@@ -275,7 +275,10 @@ class CartPresenter : BasePresenter() {
                 (requireView() as CartFragment).setLoadingVisible(false)
                 cartStateSubject.onNext(it)
             },
-            ::onCartLoadingError
+            {
+                (requireView() as CartFragment).setLoadingVisible(false)
+                onCartLoadingError(it)
+            }
         )
     }
 
@@ -393,7 +396,7 @@ class CartPresenter : BasePresenter() {
     ): LoyaltyInlineBannerUiModel? {
         val useCase = getLoyaltyFreeDeliveryInlineBanner
         // The total is kept in cents
-        val priceCents = cartDetails.totalCount
+        val priceCents = cartDetails.salePrice
         // Integer division would drop the fraction too early. The cast below truncates instead of
         // rounding: 4999 cents becomes 49.99, then 49.
         val price = priceCents / 100.0
@@ -451,7 +454,7 @@ class CartPresenter : BasePresenter() {
                         title = androidResourceProvider.getFormattedString(
                             2131952130,
                             messaging.formatPrice(
-                                (minimumOrderValue - afterDiscountsTotal) * 100
+                                minimumOrderValue * 100 - priceCents
                             )
                         ),
                         message = androidResourceProvider.getString(2131952127),
