@@ -44,9 +44,9 @@ class CartPropertyBinding<T> : ObservableProperty<T> {
     override fun beforeChange(property: KProperty<*>, oldValue: T, newValue: T): Boolean {
         return when (kind) {
             0 -> oldValue != newValue
-            // Kind 1 returns false for every change. Kinds 0 and 4 pass only values that differ,
+            // Kind 1 accepts every change. Kinds 0 and 4 pass only values that differ,
             // so equal values do not reapply the color or post again.
-            1 -> false
+            1 -> true
             4 -> oldValue != newValue
             else -> super.beforeChange(property, oldValue, newValue)
         }
