@@ -74,12 +74,15 @@ class CartResultHandler(
                     fragment.summaryAdapter.submitList(emptyList())
                     binding.cartRecycler.overScrollMode = View.OVER_SCROLL_IF_CONTENT_SCROLLS
                     val cartPresenter = fragment.cartPresenter
-                    // blockingGet holds the calling thread until the list is built on the io
-                    // dispatcher. Any exception from createCartAdapterList is rethrown here.
-                    val items = rxSingle(cartPresenter.dispatchers.io) {
-                        cartPresenter.createCartAdapterList(cartUiModel)
-                    }.blockingGet()
-                    fragment.cartAdapter.submitList(items)
+                    // The list is built on the io dispatcher and submitted when ready. Any
+                    // exception from createCartAdapterList is passed to onError.
+                    presenter.subscribeSingle(
+                        rxSingle(cartPresenter.dispatchers.io) {
+                            cartPresenter.createCartAdapterList(cartUiModel)
+                        },
+                        { items -> fragment.cartAdapter.submitList(items) },
+                        { error -> presenter.onError(error) }
+                    )
 
                     val tracker = fragment.cartTrackingHelper
                     // A missing delivery promise is tracked as "does not arrive".
