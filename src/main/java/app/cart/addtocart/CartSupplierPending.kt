@@ -3,7 +3,7 @@ package app.cart.addtocart
 // CartSupplier kind 0 (no file builds it: CartFragment and CartFragmentClickListener build kind 1); the presenter's
 // getLoyaltyPoints and the tracker's trackLoyalty are another presenter generation's. Parked text.
 abstract class CartSupplierPending {
-    override fun invoke(): Any? {
+    fun invoke(): Any? {
         return when (kind) {
             0 -> {
                 val supplier = presenter.getLoyaltyPoints
