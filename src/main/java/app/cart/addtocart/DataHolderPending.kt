@@ -132,6 +132,10 @@ import org.json.JSONObject
 // name classes that exist nowhere; each returns to DataHolder once a caller needs it.
 @Suppress("UNCHECKED_CAST")
 abstract class DataHolderPending {
+    var kind: Int = 0
+    var first: Any? = null
+    var second: Any? = null
+    var third: Any? = null
     /**
      * Each branch rewinds its source first so that repeated decodes read from the start. The
      * fallback expects the descriptor layout with the rewinder in `third`.
@@ -684,6 +688,7 @@ override fun getUrl():String? {
         second = callback
         first = job
     }
+    companion object {
         @JvmStatic
         fun parseAssetLinks(json: String?): List<AssetlinksJsonItem> {
             if (json==null) return emptyList()
@@ -695,4 +700,5 @@ override fun getUrl():String? {
                 emptyList()
             }
         }
+    }
 }
