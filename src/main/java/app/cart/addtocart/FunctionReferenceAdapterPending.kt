@@ -62,7 +62,7 @@ import viewmodel.reportError
 class FunctionReferenceAdapterPending(val dispatchIndex: Int, val receiver: Any?) {
 
     fun invoke(p1: Any?): Any? {
-        when (dispatchIndex) {
+        return when (dispatchIndex) {
             0 -> (receiver as AddToCartPresenter).handleError(p1 as Throwable)
             1 -> {
                 val presenter = receiver as CartPresenter
@@ -299,7 +299,7 @@ class FunctionReferenceAdapterPending(val dispatchIndex: Int, val receiver: Any?
                 activity.viewModel.uiState.update { it.copy(errorMessage = null) }
                 Unit
             }
+            else -> null
         }
-        return null
     }
 }
