@@ -5,7 +5,7 @@ import de.fenrorel.lounge.cart.tracing.network.operation.CartTraceOp
 
 // CartActionFunction cases 2 to 4 (cart10): only case 0 is built (BottomBarPresenter's cart timer event); these
 // read another CartManager generation (cartApi.service/baseUrl, imageUrlResolver, benefitConverter, errorMapper). Parked text.
-abstract class CartActionFunctionPending {
+abstract class CartActionFunctionPending : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (caseIndex) {
             2 -> {
@@ -30,6 +30,7 @@ abstract class CartActionFunctionPending {
                 val throwable = p1 as Throwable
                 owner.errorMapper.mapError(throwable)
             }
+            else -> throw IllegalStateException()
         }
     }
 }
