@@ -305,8 +305,8 @@ abstract class CartRepositoryPending {
             // Old entries before removeUntil and new entries before insertUntil are not on this
             // diagonal. They are removed and inserted first, and then length entries are walked as
             // matches.
-            val removeUntil = startX - length
-            val insertUntil = content[index + 1] - length
+            val removeUntil = startX
+            val insertUntil = content[index + 1]
             index += 3
             var chain: CartRepository = callback.chain
             while (true) {
