@@ -26,7 +26,7 @@ abstract class TaskAdapterPending {
      * null makes the whole result null. Two keys mapped to one name keep only the entry iterated
      * last.
      */
-    private fun remapKeys(cacheMap: Map<String, J4.a_2>): java.util.HashMap<String, J4.a_2>? { val out = HashMap<String, J4.a_2>(); val keyMapping = (if (T4.a_2.b(J4.b_2::class.java)) null else try { J4.b_2.m } catch (e: Throwable) { T4.a_2.a(e, J4.b_2::class.java); null }); for ((key, v) in cacheMap) { val mapped = if (keyMapping!!.containsKey(key)) keyMapping[key] ?: return null else key; out[mapped] = v }; return out }
+    private fun remapKeys(cacheMap: Map<String, J4.a_2>): java.util.HashMap<String, J4.a_2>? { val out = HashMap<String, J4.a_2>(); val keyMapping = (if (T4.a_2.b(J4.b_2::class.java)) null else try { J4.b_2.m } catch (e: Throwable) { T4.a_2.a(e, J4.b_2::class.java); null }); for ((key, v) in cacheMap) { val mapped = if ((keyMapping ?: return null).containsKey(key)) keyMapping[key] ?: return null else key; out[mapped] = v }; return out }
 
     // cart10: the kinds that no file builds (TaskAdapter is built only as 4 and 5 (CampaignsLifecycleObserver's consumers),
     // 6, 7 and 8 (WidgetProvider's finally action and consumers)): accept's 14/18/19, apply (the RxJava Function, ki.e_2),
