@@ -6,6 +6,8 @@ import app.pdp.experiments.ProductDetails
 import de.fenrorel.lounge.article.domain.model.ArticleSource
 import de.fenrorel.lounge.pdp.config.AntiWasteConfig
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.rx3.await
@@ -31,7 +33,9 @@ internal class CampaignScreenLoader(
         val campaignDeferred = async {
             repository.campaignApi.getArticle(locale, campaignId, brandSlug, source)
         }
-        val articleDeferred = async { repository.catalogApi.getCampaign(locale, false).await() }
+        val articleJob = SupervisorJob(this.coroutineContext[Job])
+        val articleDeferred = async(articleJob) { repository.catalogApi.getCampaign(locale, false).await() }
+        articleJob.complete()
         val filterMapDeferred = async {
             repository.filterApi.getCategories(locale).map { with(repository) { it.toCategories() } }
         }
