@@ -183,7 +183,7 @@ class SizeSelectorBuilder(
             }
             val sizeInfo = simple.sizeInfo?.let { formatter.format(it) }
             // Flag advice marks no item. Its hint is carried by recommendedSizeIcon instead.
-            val isRecommended = recommendedSimple != null && !isFlagAdvice
+            val isRecommended = recommendedSimple != null && recommendedSimple == simple && !isFlagAdvice
             val isSoldOut = type == SizePickerItemType.SOLD_OUT
 
             // text read out for the size item
