@@ -17,10 +17,10 @@ class TopsellerLoader(
         return with(dependencies) {
             // Without an id, the user's default gender name is used as the campaign id.
             val topsellerCampaignId = topsellerId ?: d.getUserGenderOrDefault().name
-            // The key uses the raw id, so every null-id request shares "topseller_null".
+            // The key uses the resolved campaign id, so each campaign has its own entry.
             // Validation is registered only after a successful fetch.
             c.getOrCreate<Topseller>(
-                key = "topseller_$topsellerId",
+                key = "topseller_$topsellerCampaignId",
                 source = b.getTopseller(id = topsellerCampaignId)
                     .doOnSuccess { validationErrorHandler.registerValidation(it.validation) }
                     .onErrorReturn { Topseller.EMPTY },
