@@ -33,6 +33,7 @@ import semantics.SemanticsBuilder
 class SwitchingLambdaPending(val first: Any?, val second: Any?, val flag: Boolean, val kind: Int) {
 
     fun invoke(vararg args: Any?): Any? {
+        val value = args.firstOrNull()
         when (kind) {
             5 -> {
                 val isNecessary: Boolean = value as Boolean
