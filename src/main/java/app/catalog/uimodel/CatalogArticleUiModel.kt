@@ -52,7 +52,7 @@ data class CatalogArticleUiModel(
 
     // 64-bit FNV-1a hash of the SKU's UTF-8 bytes
     override val id: Long = sku.toByteArray(Charsets.UTF_8).fold(-3750763034362895579L) { hash, byte ->
-        (hash xor byte.toLong()) * 1099511628211L
+        (hash xor (byte.toLong() and 0xFFL)) * 1099511628211L
     }
 
     override val type: Int
