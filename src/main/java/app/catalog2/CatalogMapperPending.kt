@@ -22,7 +22,8 @@ import uimodel.LoyaltyPartnerProgramListUi
 class CatalogMapperPending(val selector: Int) {
 
     fun invoke(vararg args: Any?): Any? {
-        when (selector) {
+        val p1 = args.getOrNull(0)
+        return when (selector) {
         // True only above 25; 25 itself gives false.
         0 -> (p1 as Int) > 25
         1 -> (p1 as Pair<*, *>).first
