@@ -402,8 +402,8 @@ abstract class CatalogPresenter(
         setCatalogUiModel(catalogUiModel)
 
         if (shouldScrollToTop) {
-            // A null totalCount counts as 0.
-            onPageScrolled(catalogUiModel.totalCount ?: 0)
+            // Scrolls back to the first page.
+            onPageScrolled(0)
         }
         // An empty result with sorting active first retries once with my filter switched off, for
         // logged-in users. Otherwise it shows the empty state. With sorting inactive, it only logs
