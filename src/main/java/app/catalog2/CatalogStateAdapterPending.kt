@@ -37,6 +37,7 @@ import de.fenrorel.lounge.tracking.ga.ScreenNames
 import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -52,6 +53,11 @@ class CatalogStateAdapterPending(
     val fragment: CatalogFragment,
     val kind: Int,
 ) {
+
+    private var loyaltyActionId: Int? = null
+    private var contentActionId: Int? = null
+    private var disposeCountdown: (() -> Unit)? = null
+    private var welneLinJob: Job? = null
 
     suspend fun emit(value: Any?) {
         when (kind) {
@@ -151,11 +157,13 @@ class CatalogStateAdapterPending(
                                         val countdownText = binding.countdownText
                                         // The label is the countdown text as it reads at this
                                         // emission. Ticks do not change it.
-                                        ViewCompat.addAccessibilityAction(loyaltyView, countdownText.text) { _, _ ->
+                                        loyaltyActionId?.let { ViewCompat.removeAccessibilityAction(loyaltyView, it) }
+                                        loyaltyActionId = ViewCompat.addAccessibilityAction(loyaltyView, countdownText.text) { _, _ ->
                                             binding.countdownText.performClick()
                                         }
                                         val label = countdownText.text
-                                        ViewCompat.addAccessibilityAction(binding.contentContainer, label) { _, _ ->
+                                        contentActionId?.let { ViewCompat.removeAccessibilityAction(binding.contentContainer, it) }
+                                        contentActionId = ViewCompat.addAccessibilityAction(binding.contentContainer, label) { _, _ ->
                                             binding.countdownText.performClick()
                                         }
                                     }
@@ -163,7 +171,8 @@ class CatalogStateAdapterPending(
                                         // Ticks are produced on the io scheduler, handled on the
                                         // main thread, and bound to the view lifecycle rather than
                                         // the fragment's.
-                                        fragment.countdownUpdates()
+                                        disposeCountdown?.invoke()
+                                        val countdownSubscription = fragment.countdownUpdates()
                                             .subscribeOn(fragment.schedulers.io())
                                             .observeOn(fragment.schedulers.mainThread())
                                             .bindToLifecycle(fragment.viewLifecycleOwner.lifecycle)
@@ -171,6 +180,7 @@ class CatalogStateAdapterPending(
                                                 { fragment.onCountdownTick(it) },
                                                 { fragment.onCountdownError(it) },
                                             )
+                                        disposeCountdown = countdownSubscription::dispose
                                     }
                                     fragment.binding.countdownText.setOnClickListener { fragment.onCountdownClick() }
                                     // The header image from the metadata is used only when neither
@@ -380,7 +390,8 @@ class CatalogStateAdapterPending(
                     target.post { fragment.onFilterBarLaidOut(target) }
                     if (!fragment.isExposedFiltersEnabled()) {
                         val viewModel = fragment.viewModel
-                        viewModel.welneLinController
+                        welneLinJob?.cancel()
+                        welneLinJob = viewModel.welneLinController
                             .observe(WelneLinType.MY_SIZES_FILTERS, false)
                             .toFlow()
                             .onEach { viewModel.onMySizesWelneLin(it) }
