@@ -51,7 +51,8 @@ class FunctionAdapterPending(val selector: Int, val target: Any) {
     constructor(onBackPressed: Function0<*>, dispatcher: d.w_2) : this(19, onBackPressed)
 
     fun invoke(vararg args: Any?): Any? {
-        when (selector) {
+        val p1 = args.getOrNull(0)
+        val result = when (selector) {
             0 -> {
                 val height = p1 as Float
                 val view = this.target as View
@@ -232,6 +233,6 @@ class FunctionAdapterPending(val selector: Int, val target: Any) {
             }
             else -> null
         }
-        return null
+        return result
     }
 }
