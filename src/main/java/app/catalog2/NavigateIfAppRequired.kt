@@ -3,7 +3,7 @@ package app.catalog2
 class NavigateIfAppRequired(private val presenter: CatalogPresenter) {
     suspend operator fun invoke() {
         val config = presenter.configService.getConfig().appUpdate
-        // Either a recommended or a required update opens the main screen.
-        if (config.isRecommended || config.isRequired) presenter.appNavigator.openMainScreen()
+        // Only a required update opens the main screen.
+        if (config.isRequired) presenter.appNavigator.openMainScreen()
     }
 }
