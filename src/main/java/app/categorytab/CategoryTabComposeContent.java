@@ -57,8 +57,14 @@ public final class CategoryTabComposeContent implements Function2 {
                     composerImpl.f0(remembered);
                 }
                 Function0 callback = (Function0) remembered;
+                // Create the pager state only once and keep it across recompositions
+                Object rememberedState = composerImpl.K();
+                if (rememberedState == l_2.a) {
+                    rememberedState = PagerStateKt.PagerState(0, 0.0F, callback);
+                    composerImpl.f0(rememberedState);
+                }
                 composerImpl.p(false);
-                PagerState carouselState = PagerStateKt.PagerState(0, 0.0F, callback);
+                PagerState carouselState = (PagerState) rememberedState;
                 // The pager's scrolling nests into the hosting view's (the fragment's composed view).
                 NestedScrollConnection connection = NestedScrollInteropConnectionKt.rememberNestedScrollInteropConnection(null, composerImpl, 0, 1);
                 // Every level passes the same fragment f down, so the innermost lambda sees the
