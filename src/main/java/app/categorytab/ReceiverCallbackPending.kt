@@ -43,9 +43,9 @@ abstract class ReceiverCallbackPending {
                         state.update {
                             it.copy(orderListState = orderList.copy(orders = updatedOrders))
                         }
-                        // expanded is read from the passed-in order, not from the toggled copy now
-                        // in state.
-                        val tracking = order.tracking
+                        // expanded is read from the toggled copy now in state, not from the
+                        // passed-in order.
+                        val tracking = orders.firstOrNull { it.orderNumber == orderNumber }?.tracking
                         val expanded = tracking != null && !tracking.isCollapsed
 
                         vm.tracker.eventTracker.track(
