@@ -122,7 +122,7 @@ import kotlinx.coroutines.launch
 class MultiLambdaPending(val id: Int, val getTarget: Any?) {
 
     fun invoke(arg0: Any?): Any? {
-        when (this.id) {
+        return when (this.id) {
             1 -> {
                 (this.getTarget as t0_2).call()
             }
@@ -633,8 +633,8 @@ class MultiLambdaPending(val id: Int, val getTarget: Any?) {
             28 -> {
                 System.currentTimeMillis()
             }
+            else -> null
         }
-        return null
     }
 
 // Session 5 (cartc): branch 0's CancelOrder chain (cancel payment, then clear the cart, through R8's Rx operator
