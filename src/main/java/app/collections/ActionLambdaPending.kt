@@ -377,6 +377,7 @@ abstract class ActionLambdaPending(val kind: Int, val target: Any?) {
     }
 
 // The else branch of ActionLambda.invoke (draws a drawable on a Compose canvas): only kinds 3 (CategoryTabListenerUpdate) and 4 (CampaignsLifecycleObserver) are built.
+    fun part2(p1: Any?): Any? = when (kind) {
         else -> {
             val scope = p1 as DrawingScope
             val canvas = scope.drawContext().canvas()
@@ -390,4 +391,5 @@ abstract class ActionLambdaPending(val kind: Int, val target: Any?) {
             drawable.draw(CanvasBridge.toNativeCanvas(canvas))
             Unit
         }
+    }
 }
