@@ -59,6 +59,8 @@ import java.util.concurrent.TimeUnit
 @Suppress("UNCHECKED_CAST")
 abstract class DispatcherPending(val kind: Int, val target: Any?) {
 
+    private val payload: Any? get() = target
+
     // from: override fun invoke(): Any? {
     fun part1(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
       0 -> (payload as Array<*>).iterator()
@@ -141,5 +143,7 @@ abstract class DispatcherPending(val kind: Int, val target: Any?) {
     }
 
     // The else branch of Dispatcher.invoke (kind 29: only ProviderThunk builds it, and nothing constructs ProviderThunk):
+    fun part2(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
       else -> (payload as CachedRequest).getBody()
+    }
 }
