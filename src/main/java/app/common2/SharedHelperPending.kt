@@ -91,7 +91,11 @@ import org.json.JSONException
 // copies of library code that the decompiler merged in, the rest project code whose callers are not
 // in the sources. They name classes that exist nowhere; each returns to SharedHelper once a caller needs it.
 @Suppress("UNCHECKED_CAST")
-abstract class SharedHelperPending {
+abstract class SharedHelperPending : J0_2, GlyphCallback<SpanBuffer?> {
+    val kind: Int
+    var primary: Any? = null
+    var secondary: Any? = null
+
     /**
      * Adds or overwrites the pending entry under its key in the stored sparse array. The whole
      * array is then written back as two parallel arrays.
@@ -732,6 +736,10 @@ abstract class SharedHelperPending {
 // new SharedHelper(...) call checked; the cart's (KeepArticleInCartFlagRepository, ResourceText) is kind 5).
 // Text unchanged (kind 20's bus is SharedHelper's TrackingBus alias, app.consent2.EventDispatcher).
 private class SharedHelperPendingConstructors {
+    val kind: Int
+    var primary: Any? = null
+    var secondary: Any? = null
+
     constructor(mapper: ContentMapper?, resources: ResourceProvider) {
         kind = 23
         primary = mapper
