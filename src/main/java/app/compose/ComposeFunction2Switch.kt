@@ -95,7 +95,8 @@ class ComposeFunction2Switch(
                             // value type at index 0; a null result keeps the parser default.
                             if (defaultInterpolator == null) {
                                 val type = array.getInt(2, 4)
-                                val inferred = AnimatorParser.interpolatorFor(intArrayOf(array.peekValue(0).type), type)
+                                val value = array.peekValue(0)
+                                val inferred = if (value == null) null else AnimatorParser.interpolatorFor(intArrayOf(value.type), type)
                                 if (inferred != null) {
                                     fallback = inferred
                                 }
