@@ -63,8 +63,8 @@ fun nextPlaceholder(id: Int): Drawable? {
         return null
     }
     // A lone drawable is returned without advancing nextIndex.
-    if (placeholders.placeholders.size == 1) {
-        return placeholders.placeholders.single()
+    if (placeholders.placeholders.size <= 1) {
+        return placeholders.placeholders.singleOrNull()
     }
     // The cycle state is shared, so successive calls for one id with three drawables return
     // indices 0, 1, 2, 0.
