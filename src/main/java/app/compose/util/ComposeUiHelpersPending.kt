@@ -292,7 +292,6 @@ object ComposeUiHelpersPending {
             }
         }
 		@JvmStatic
-		@JvmStatic
         fun checkNonNullEntry(key: Any?, value: Any?) {
             // The key is checked first, so an entry where both are null reports the null key.
             if (key == null) {
@@ -611,7 +610,6 @@ object ComposeUiHelpersPending {
                 restartScope.d = ScrollableContentRestart(state, groups, retryCallback, scrollCallback, changed)
             }
         }
-		@JvmStatic
 		@JvmStatic
         fun SectionHeader(
             changed: Int,
