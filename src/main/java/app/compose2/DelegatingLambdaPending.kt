@@ -57,6 +57,8 @@ import search.ui.SearchComposables
 // the build.
 @Suppress("UNCHECKED_CAST")
 abstract class DelegatingLambdaPending(val kind: Int, val target: Any?) {
+    abstract val source: Any?
+    abstract val callback: Any?
 
     // from: override fun invoke(p1: Any?, p2: Any?): Any? {
     fun part1(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
