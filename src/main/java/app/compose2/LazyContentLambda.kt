@@ -278,7 +278,7 @@ class LazyContentLambda(
             // Both sides are truncated to Int before an integer division. For example, 300×200
             // gives 1, which crops, and 199×200 gives 0, which fills the height.
             val aspectRatio = Float.fromBits((drawScope.cacheParams.size() shr 32).toInt()).toInt() /
-                    Float.fromBits((drawScope.cacheParams.size() and 0xFFFFFFFFL).toInt()).toInt()
+                    Float.fromBits((drawScope.cacheParams.size() and 0xFFFFFFFFL).toInt()).toInt().coerceAtLeast(1)
 
             val contentScale: ScaleMode =
                 when {
