@@ -50,7 +50,7 @@ fun FaqNewsletterSection(
 ) {
     // Fills the screen. The first child takes all spare height, so the header and link text stay
     // pinned at the bottom.
-    Column(modifier = Modifier.fillMaxSize().background(FaqBackgroundColor, RectangleShape)) {
+    Column(modifier = composeState.fillMaxSize().background(FaqBackgroundColor, RectangleShape)) {
         // weight(1f) gives this box the height the text column leaves over. It scrolls when the
         // 300dp image does not fit.
         Box(modifier = Modifier.weight(1f).verticalScroll(rememberScrollState())) {
