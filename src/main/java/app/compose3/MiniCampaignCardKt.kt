@@ -51,7 +51,7 @@ fun MiniCampaignCard(
     // The card has a fixed 200dp width. The square header image is therefore 200dp tall, and the
     // single-line title ellipsizes within that width.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .width(200.dp)
             .padding(bottom = SpacingTokens.medium)
             .semantics { contentDescription = "mini_campaign_card" },
@@ -133,7 +133,7 @@ fun MiniCampaignHeader(
                 text = campaignUi.title ?: "",
                 style = LuxTheme.typography.titleSmall
                     .copy(fontWeight = FontWeight.Medium)
-                    .copy(color = LuxTheme.colors.textError),
+                    .copy(color = Color.White),
                 modifier = Modifier
                     .padding(horizontal = SpacingTokens.extraSmall)
                     .align(Alignment.Center),
