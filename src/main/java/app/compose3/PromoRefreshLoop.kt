@@ -11,7 +11,7 @@ suspend fun promoRefreshLoop(carouselState: PagerState, autoRefreshEnabledState:
     // more scroll.
     while (autoRefreshEnabledState.value) {
         delay(3000L)
-        val nextPage = carouselState.currentPage + 1
+        val nextPage = (carouselState.currentPage + 1).let { if (it >= carouselState.pageCount) 0 else it }
         carouselState.animateScrollToPage(
             nextPage,
             animationSpec = tween(200, easing = LinearEasing),
