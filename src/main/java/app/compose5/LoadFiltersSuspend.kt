@@ -30,7 +30,7 @@ suspend fun OrderOverviewViewModel.loadFilters(refresh: Boolean) {
                 current.copy(
                     uiModel = model.copy(currentFilter = currentFilterPeriod()),
                     isLoading = false,
-                    isEmptyFilterResults = false
+                    isEmptyFilterResults = true
                 )
             }
         } else {
