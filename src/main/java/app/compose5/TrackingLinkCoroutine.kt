@@ -21,7 +21,7 @@ internal class TrackingLinkCoroutine(
             val repository = viewModel.orderRepository
             val nextPage = withContext(repository.dispatchers.io) { repository.fetchOrders(url) }
             viewModel.state.update { state ->
-                val orders = (nextPage.orders + (state.uiModel?.orders ?: emptyList())).toImmutableList()
+                val orders = ((state.uiModel?.orders ?: emptyList()) + nextPage.orders).toImmutableList()
                 state.copy(
                     isLoading = false,
                     uiModel = state.uiModel?.copy(nextPageUrl = nextPage.nextPageUrl, orders = orders),
