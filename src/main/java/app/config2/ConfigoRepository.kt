@@ -18,6 +18,7 @@ import de.fenrorel.lounge.config.configo.ConfigoWebViewUrls
 import de.fenrorel.lounge.config.configo.data.ConfigoApi
 import de.fenrorel.lounge.config.exception.RequiresForceUpdateError
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.yield
 
@@ -196,10 +197,13 @@ class ConfigoRepository internal constructor(
                                 refreshScheduler.t(res.delayMillis)
                             }
                             return res.config
+                        } catch (e: CancellationException) {
+                            configState.compareAndSet(ConfigLoading, ConfigLoadIdle)
+                            throw e
                         } catch (e: Exception) {
                             // The failure is stored, not rethrown. The next loop pass handles it
                             // as a FailureResult, falling back to the cached result or throwing
-                            // the error. A cancelled fetch is stored and rethrown the same way.
+                            // the error. A cancelled fetch resets the state to idle and is rethrown.
                             configState.set(FailureResult(e))
                         }
                     }
