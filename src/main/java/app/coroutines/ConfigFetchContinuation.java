@@ -16,6 +16,6 @@ public final class ConfigFetchContinuation extends Mi.c_2 {
         // Sets the sign bit and keeps the low bits, so code reading label must mask that bit off
         // first.
         this.label |= Integer.MIN_VALUE;
-        return CampaignEventHandler.dispatchIfNextTrue(this.owner, null, null, this);
+        return this.owner.dispatchIfNextTrue(null, null, this);
     }
 }
