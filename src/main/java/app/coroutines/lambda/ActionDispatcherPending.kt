@@ -86,6 +86,7 @@ import de.fenrorel.lounge.webview.ui.WebViewPresenter
 // name classes that exist nowhere; each returns to ActionDispatcher once a caller builds its kind. Out of the build.
 @Suppress("UNCHECKED_CAST")
 abstract class ActionDispatcherPending(val kind: Int, val target: Any?) {
+    private val payload: Any? get() = target
 
     // from: override fun invoke(): Any? {
     fun part1(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
@@ -256,6 +257,7 @@ abstract class ActionDispatcherPending(val kind: Int, val target: Any?) {
     }
 
 // The else branch of ActionDispatcher.invoke (the prompt dialog): only kinds 0 (CompositionEffectRunner, through the (layout, parameters) constructor) and 23 (LoungeWebViewActivity) are built.
+    private fun promptDialog(): Any? = when (kind) {
             else -> {
                 val fragment = (payload as DialogLauncher).fragment
                 val dialog = PromptDialogFragment()
@@ -267,6 +269,7 @@ abstract class ActionDispatcherPending(val kind: Int, val target: Any?) {
                 dialog.show(fragment.childFragmentManager, PromptDialogFragment::class.java.simpleName)
                 Unit
             }
+    }
 
     // from: override fun invoke(): Any? {
     fun part1(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
