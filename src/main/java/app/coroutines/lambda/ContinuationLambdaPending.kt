@@ -95,9 +95,9 @@ class ContinuationLambdaPending(val delegate: Any?, val kind: Int, val captured:
                 if (!(abs(first.offset) < (1 - 0.0f) * first.size)) {
                     visible = visible.takeLast(visible.lastIndex)
                 }
-                val last = visible.last()
+                val last = visible.lastOrNull()
                 // Drops the last item unless it fits into the viewport.
-                val result = if (!(layoutInfo.viewportEnd - last.offset >= last.size * 0.0f)) {
+                val result = if (last != null && !(layoutInfo.viewportEnd - last.offset >= last.size * 0.0f)) {
                     visible.take(visible.lastIndex)
                 } else {
                     visible
