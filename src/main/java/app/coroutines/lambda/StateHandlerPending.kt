@@ -143,7 +143,7 @@ abstract class StateHandlerPending(val kind: Int, val target: Any?) {
                     }
                 }
                 // With no pending screen event the branch ends, and nothing is cleared.
-                val openDetails = input.openScreenEvent ?: return
+                val openDetails = input.openScreenEvent ?: return Unit
                 when (openDetails) {
                     is OpenEditPersonalDetailsScreen -> {
                         val eventFragment = PersonalDetailsEditFragment()
