@@ -1,6 +1,7 @@
 package app.coroutines3
 
 import android.content.Context
+import android.content.res.Configuration
 import android.content.res.Resources
 import app.cart.addtocart.CartPropertyBinding
 import app.di3.AppForegroundChecker
@@ -86,7 +87,7 @@ class LocaleProvider2(
         var updatedContext = context
         // A null locale restores the base context's resources.
         if (newLocale != null) {
-            val config = updatedContext.resources.configuration
+            val config = Configuration(updatedContext.resources.configuration)
             config.setLocale(newLocale)
             updatedContext = updatedContext.createConfigurationContext(config)
         }
