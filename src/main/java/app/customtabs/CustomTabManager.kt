@@ -8,6 +8,7 @@ import androidx.browser.customtabs.CustomTabsServiceConnection
 import androidx.browser.customtabs.CustomTabsSession
 import androidx.lifecycle.LifecycleOwner
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runInterruptible
 import java.util.concurrent.CountDownLatch
@@ -64,15 +65,18 @@ class CustomTabManager(watchdog: Watchdog) {
             bindCustomTabService(activityContext)
 
             // Waits off the main thread until the service connection is established.
-            runInterruptible(Dispatchers.IO) { connectedLatch.await(5L, TimeUnit.SECONDS) }
+            if (!runInterruptible(Dispatchers.IO) { connectedLatch.await(5L, TimeUnit.SECONDS) }) {
+                throw TimeoutException()
+            }
 
             // Null when no client has been set by the time the wait ends.
             return customTabClient?.newSession(tabCallbacks)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             error = e
         }
 
-        // Other failures are dropped without logging; every failure path returns null.
+        // Other failures are dropped without logging; every failure path except cancellation returns null.
         if (error is TimeoutException || error is InterruptedException) {
             watchdog.warning("CustomTab connection timed Out")
         }
