@@ -19,10 +19,12 @@ public final class ServiceUnbinder implements DefaultLifecycleObserver {
 
     @Override
     public final void onDestroy(LifecycleOwner owner) {
-        // Skips unbinding when no client is set; Context.unbindService throws on a connection that
-        // is not registered.
-        if (this.binding.customTabClient != null) {
+        // Unbinds even before the client is set; Context.unbindService throws on a connection that
+        // is not registered, which is ignored here.
+        try {
             this.context.unbindService(this.binding.serviceCallback);
+        } catch (IllegalArgumentException ignored) {
+            // Not bound.
         }
     }
 }
