@@ -394,7 +394,7 @@ abstract class DispatchingFunctionPending(val kind: Int, val target: Any?) {
     }
 
     // from: override fun invoke(p1: Any?): Any? {
-    fun part1(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
+    fun part2(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
             4 -> {
                 val textContext = p1 as ValueProvider?
                 val paired = (textContext as? TextContextMenuDataNode)
