@@ -55,8 +55,8 @@ class ErrorDialogFragment : InjectedFragment(4) {
         binding.button.setOnClickListener (MultiActionClickListener(
             7, this
         ))
-        binding.subtitle.text = errorTitle
-        binding.title.text = errorDescription
+        binding.title.text = errorTitle
+        binding.subtitle.text = errorDescription
     }
 
     companion object
