@@ -38,15 +38,15 @@ abstract class CustomRulePending {
                 var matches = false
                 if (evaluator is SystemEventEvaluator) {
                     val map = evaluator.info.map
-                    val event: SystemEvent
+                    val event: SystemEvent?
                     if (map.containsKey("systemEvent") && map.get("systemEvent") is SystemEvent) {
                         event = map.get("systemEvent") as SystemEvent
                     } else {
-                        event = Any() as SystemEvent
+                        event = null
                     }
                     // Identity comparison, so target must be the very SystemEvent instance stored
                     // under "systemEvent".
-                    if (event === target as SystemEvent?) {
+                    if (event === target as SystemEvent? && event != null) {
                         matches = true
                     }
                 }
