@@ -53,8 +53,7 @@ import screen.ScreenFragment
 class DispatchLambdaPending(val receiver: Any?, val kind: Int, val argument: Any?) {
 
     fun invoke(): Any? {
-        return
-        when (kind) {
+        return when (kind) {
             0 -> {
                 val themeResId = (argument as Article).themeResId
                 val theme = receiver as ContextThemeWrapper
