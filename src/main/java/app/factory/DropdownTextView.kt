@@ -47,11 +47,11 @@ class DropdownTextView(context: Context, val presenter: FieldPresenter) : AppCom
         if (!isEnabled) return false
         if (event.action == MotionEvent.ACTION_UP) {
             // Each touch-up toggles the list. Picking an item also resets dropdownShown.
-            if (dropdownShown) dismissDropDown() else {
+            if (isPopupShowing) dismissDropDown() else {
                 requestFocus()
                 showDropDown()
             }
-            dropdownShown = !dropdownShown
+            dropdownShown = isPopupShowing
         }
         return super.onTouchEvent(event)
     }
