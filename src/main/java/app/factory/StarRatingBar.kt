@@ -70,7 +70,7 @@ AppCompatRatingBar(context, null as AttributeSet?, i) {
     override fun sendAccessibilityEvent(eventType: Int) {
         super.sendAccessibilityEvent(eventType)
         // With a rating of 3.0 the label is starLabels[2]. A zero rating gives a blank label.
-        val currentStarLabel = if (rating > 0) starLabels[rating.toInt() - 1] else " "
+        val currentStarLabel = if (rating > 0) starLabels.getOrElse(rating.toInt() - 1) { " " } else " "
         // Only clicks and accessibility focus announce the star count and the current label.
         if (eventType == AccessibilityEvent.TYPE_VIEW_CLICKED || eventType == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) announceForAccessibility(context.getString(R.string.chat_message_rating_message, numberOfStars) + ". " + currentStarLabel + ".")
     }
