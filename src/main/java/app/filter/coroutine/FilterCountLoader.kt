@@ -21,7 +21,7 @@ internal suspend fun CoroutineScope.loadFilterCount(
         val duplicated = currentFilters.myFilter?.let { MyFilterInteractor.hasUnknownGroup(it) } ?: true
         FilterRequest(source, false, duplicated)
             .let { catalogApi.storage.watchSingleResult(it) { catalogApi.getFilterCounts(source, conditions) } }
-            .map(FilterResponse::count)
+            .map { response: FilterResponse -> response.count ?: 0 }
             .let { l_2.o(it) as Int }
     } else {
         // With a callbackId the count comes from loadWithQuery, and a missing count becomes 0.
