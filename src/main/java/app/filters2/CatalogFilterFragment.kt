@@ -342,10 +342,14 @@ class CatalogFilterFragment : Hilt_CatalogFilterFragment(), SelectionListener, F
         val brandId = brandId
         // The sub filter works on its own copy of the filter, made through a parcel
         val parcel = Parcel.obtain()
-        writeFilterSelection(filter, parcel)
-        // The parcel must be rewound to read the copy back from the start.
-        parcel.setDataPosition(0)
-        val filterCopy = readFilterSelection(parcel)
+        val filterCopy = try {
+            writeFilterSelection(filter, parcel)
+            // The parcel must be rewound to read the copy back from the start.
+            parcel.setDataPosition(0)
+            readFilterSelection(parcel)
+        } finally {
+            parcel.recycle()
+        }
         val fragment: BaseBottomSheetFragment = when (filterModel) {
             is CategoryFilterUiModel -> CategoriesFilterFragment().also {
                 BaseSubFilterFragment.withArguments(
