@@ -322,7 +322,7 @@ class CategoriesFilterFragment : PasswordValidationError(), FilterHost {
             { animated: Any? ->
                 val value = animated as Float
                 val translation = view.measuredHeight - value
-                val alpha = view.measuredHeight - value
+                val alpha = value / view.measuredHeight
                 view.translationY = translation
                 view.alpha = alpha
             },
@@ -361,8 +361,8 @@ class CategoriesFilterFragment : PasswordValidationError(), FilterHost {
         if (index > 0) {
             val container = binding.container as LinearLayout
             if (container.childCount > 0)
-                // The loop keeps only the last header, so any index above 0 focuses the last one.
-                for (i in 0 until container.childCount) focusedView = container.getChildAt(i)
+                // Index 1 is the first header; an index past the last header finds no view.
+                focusedView = container.getChildAt(index - 1)
         }
         // Index 0, or no headers, falls back to the list.
         if (focusedView == null) focusedView = binding.errorView as View
