@@ -20,15 +20,15 @@ public final class FilterClickListener implements View.OnClickListener {
         FilterCommonFragment filterCommonFragment = this.fragment;
         switch (this.type) {
             case 0:
-                FilterArgsBuilder filterArgsBuilder = FilterCommonFragment.Companion;
+                Object filterArgsBuilder = FilterCommonFragment.Companion;
                 filterCommonFragment.onClearFilters();
                 break;
             case 1:
-                FilterArgsBuilder filterArgsBuilder2 = FilterCommonFragment.Companion;
+                Object filterArgsBuilder2 = FilterCommonFragment.Companion;
                 filterCommonFragment.close(false, false);
                 break;
             default:
-                FilterArgsBuilder filterArgsBuilder3 = FilterCommonFragment.Companion;
+                Object filterArgsBuilder3 = FilterCommonFragment.Companion;
                 filterCommonFragment.applyFilters();
                 break;
         }
