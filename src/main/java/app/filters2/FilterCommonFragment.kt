@@ -101,7 +101,8 @@ abstract class FilterCommonFragment : BaseEmbeddableDialogFragment(), ScopeBase,
 
         // Null on first creation. After recreation it holds the count saved in
         // onSaveInstanceState.
-        filterTotalItemsCount = savedInstanceState?.getInt(KEY_FILTER_TOTAL_ITEMS_COUNT)
+        filterTotalItemsCount = savedInstanceState?.takeIf { it.containsKey(KEY_FILTER_TOTAL_ITEMS_COUNT) }
+            ?.getInt(KEY_FILTER_TOTAL_ITEMS_COUNT)
         lifecycle.addObserver(ScreenOrientationObserver(deviceConfigProvider.isTablet, this))
         val args = arguments
         // Throws if the arguments are missing or lack CURRENT_FILTER_MODEL, so every caller must
