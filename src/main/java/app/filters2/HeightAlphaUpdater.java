@@ -23,9 +23,9 @@ public final class HeightAlphaUpdater implements Lambda1 {
         View view = this.view;
         // The height is truncated to whole pixels.
         view.getLayoutParams().height = (int) height;
-        // Alpha follows height against the larger maximum. For example, height 40 with maxima 80
-        // and 50 gives alpha 0.5.
-        view.setAlpha(height / Math.max(this.maxHeight, this.maxAlpha));
+        // Alpha follows height as a fraction of the maximum height, scaled by the maximum alpha.
+        // For example, height 40 with maximum height 80 and maximum alpha 0.5 gives alpha 0.25.
+        view.setAlpha(height / this.maxHeight * this.maxAlpha);
         view.requestLayout();
         return Unit.INSTANCE;
     }
