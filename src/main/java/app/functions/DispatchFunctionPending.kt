@@ -16,7 +16,7 @@ import tortemex.com.google.protobuf.N2_2
 // one-argument constructor, kind 18, has no caller): their branches, moved text unchanged out of
 // the build.
 abstract class DispatchFunctionPending {
-    fun part(kind: Int, p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
+    fun part(kind: Int, p1: Any?, p2: Any?, p3: Any?): Any? = p1.let { __value -> when (kind) {
             0 -> {
                 val text = __value as String?
                 app.functions.Q_2(text!!)
@@ -306,7 +306,7 @@ abstract class DispatchFunctionPending {
                 (__value as Int) != 2
             }
         else -> Unit
-    }
+    } }
 
     /**
      * A wrong element type or a too-short list fails with a cast or index exception rather than a
