@@ -338,6 +338,8 @@ class IndexedLambdaPending(@JvmField val index: Int) {
     }
 
     // The else branch of IndexedLambda.invoke (the exposed-filters row key): nothing constructs IndexedLambda.
+    private fun exposedFiltersRowKey(o1: Any?, o2: Any?): Any? {
+        return when (index) {
             else ->
                     {
                         o1 as Int
@@ -345,4 +347,6 @@ class IndexedLambdaPending(@JvmField val index: Int) {
                         // The result uses the filter id alone; the Int index is cast but not used.
                         return "ExposedFiltersRow_" + filter.id
                     }
+        }
+    }
 }
