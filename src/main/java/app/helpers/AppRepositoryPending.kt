@@ -115,6 +115,10 @@ import java.nio.ByteBuffer
 // which nothing calls, for a ServiceCartModule that exists nowhere).
 @Suppress("UNCHECKED_CAST")
 abstract class AppRepositoryPending {
+    var first: Any? = null
+    var second: Any? = null
+    var third: Any? = null
+    var fourth: Any? = null
     /**
      * The insert and its commit share one transaction. If insert throws, setTransactionSuccessful
      * is skipped and endTransaction rolls back.
@@ -671,7 +675,6 @@ abstract class AppRepositoryPending {
 
         // Returns the message with the largest getWhen among those matching what. Ties keep the
         // first one found, and no match gives null.
-        @JvmStatic
         fun latestMessageOfType(repository: AppRepository, messages: ArrayList<Message>, what: Int): Message? {
             val matching = ArrayList<Message>()
             for (message in messages) {
@@ -682,7 +685,6 @@ abstract class AppRepositoryPending {
             return matching.maxByOrNull { it.getWhen() }
         }
 
-        @JvmStatic
         fun imageUrlForAspectRatio(response: CampaignImageDataResponse, aspectRatio: String): String? {
             val campaigns = response.campaigns
             // Null campaigns count as an empty list. The first image with a matching ratio wins.
@@ -755,7 +757,7 @@ abstract class AppRepositoryPending {
         values[name] = value
     }
 
-    override fun body(): String {
+    fun body(): String {
         return fourth as String
     }
 
@@ -779,7 +781,7 @@ abstract class AppRepositoryPending {
      * Callbacks and background are set before the image is shown. The image is still shown when no
      * editor is attached.
      */
-    override fun onViewReady() {
+    fun onViewReady() {
         val editor = fourth as ScreenshotEditor?
         if (editor != null) {
             editor.annotationView.setOnReadyCallback(EditorEventHandler(editor, 0))
@@ -804,15 +806,15 @@ abstract class AppRepositoryPending {
         return parent.lookup(name)
     }
 
-    override fun method(): String {
+    fun method(): String {
         return first as String
     }
 
-    override fun getUrl(): String {
+    fun getUrl(): String {
         return second as String
     }
 
-    override fun headers(): HashMap<String, String> {
+    fun headers(): HashMap<String, String> {
         return third as HashMap<String, String>
     }
 
@@ -933,7 +935,6 @@ abstract class AppRepositoryPending {
         // Eleven articles are fetched because the article whose sku equals request.sku is filtered
         // out. For example, 11 fetched minus 1 source article leaves 10, and take(10) caps the
         // result in case the source was absent. A null body throws.
-        @JvmStatic
         suspend fun loadRecommendations(repository: AppRepository, request: RecoRequest): List<ArticleResponse> {
             val gender: UserGender? = if ("unisex".equals(request.gender, ignoreCase = true)) {
                 request.userGender
