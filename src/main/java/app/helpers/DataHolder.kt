@@ -616,7 +616,7 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
                                 if (negativeExponent || sign == '+') {
                                     numberEnd = fractionEnd + 2
                                 }
-                                var expChar = pathData[numberEnd].code
+                                var expChar = if (numberEnd < totalLength) pathData[numberEnd].code else 0
                                 explicitExponent = 0
                                 while (numberEnd != end) {
                                     expChar -= 48
