@@ -64,7 +64,6 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 @Suppress("UNCHECKED_CAST")
 abstract class SharedHelpersPending {
     @Composable
-    @JvmStatic
     fun RoundedSurfaceButton(
       onClick: () -> Unit,
       modifier: Modifier,
@@ -80,7 +79,6 @@ abstract class SharedHelpersPending {
     }
 
     @Composable
-    @JvmStatic
     fun PlusBenefitItem(uiModel: PlusBenefitUiModel) {
       Row(
         modifier = Modifier
@@ -129,7 +127,6 @@ abstract class SharedHelpersPending {
     }
 
     @Composable
-    @JvmStatic
     fun rememberButtonStyle(
       dateTextColor: Color = LocalLuxColors.current.foundationDark2,
       dateColor: Color = LocalContentColor.current,
@@ -150,7 +147,6 @@ abstract class SharedHelpersPending {
       )
 
     @SuppressWarnings("MagicNumber")
-    @JvmStatic
     fun applyTranslationResponses(
       contentCaptureManager: ContentCaptureManager,
       translations: LongSparseArray<ViewTranslationResponse>,
@@ -174,7 +170,6 @@ abstract class SharedHelpersPending {
     }
 
     @SuppressWarnings("MagicNumber")
-    @JvmStatic
     fun reduceArray(
       firstArg: e_2,
       receiver: DataAdapter,
@@ -247,7 +242,6 @@ abstract class SharedHelpersPending {
     }
 
     @SuppressWarnings("MagicNumber")
-    @JvmStatic
     fun filterArray(
       firstArg: e_2,
       receiver: DataAdapter,
@@ -287,7 +281,6 @@ abstract class SharedHelpersPending {
     }
 
     // session 5: companion members no file names (the stdlib coroutine internals createCoroutine, interceptContinuation, runSuspending, which use kotlin's internal continuation classes)
-    @JvmStatic
     fun <R, T> (suspend R.() -> T).createCoroutine(
       receiver: R,
       probeCompletion: Continuation<T>,
@@ -313,11 +306,9 @@ abstract class SharedHelpersPending {
       }
     }
 
-    @JvmStatic
     fun Continuation<*>.interceptContinuation(): Continuation<*> =
       (this as? ContinuationImpl)?.intercepted() ?: this
 
-    @JvmStatic
     fun <R, T> (suspend R.() -> T).runSuspending(
       receiver: R,
       completion: Continuation<T>,
