@@ -32,7 +32,7 @@ import sorting.SortingComparator
 // Kinds 16 (RecyclerView's record pool) and 24 (Retrofit's call callback) of TaggedWrapper: nothing
 // constructs them, and they name package-private library classes that can't be reached from this
 // package. They return to TaggedWrapper once a caller needs them.
-abstract class TaggedWrapperPending {
+abstract class TaggedWrapperPending : okhttp3.Callback, SQLiteDriver {
     var tag: Int = 0
     var target: Any? = null
     var delegate: Any? = null
