@@ -61,7 +61,7 @@ import o.V_2
 // copies of library code that the decompiler merged in, the rest project code whose callers are not
 // in the sources. They name classes that exist nowhere; each returns to TaggedHolder once a caller needs it.
 @Suppress("UNCHECKED_CAST")
-abstract class TaggedHolderPending {
+abstract class TaggedHolderPending(private val kind: Int, var value: Any?) {
     fun checkForeground() {
         val manager = value as com.google.android.gms.measurement.internal.t1_2
         manager.v()
@@ -192,14 +192,6 @@ abstract class TaggedHolderPending {
         }
         activity.window.removeOnFrameMetricsAvailableListener(aggregator.d as h_2)
     }
-
-        @JvmStatic
-        fun fromCode(code: String?): TaggedHolder {
-            // Only a single-character code is mapped through C0_2.e. Null, empty or longer codes
-            // give UNINITIALIZED.
-            val state: zzjh = if (!TextUtils.isEmpty(code) && code!!.length <= 1) C0_2.e(code[0]) else zzjh.UNINITIALIZED
-            return TaggedHolder(4, state)
-        }
 
     // session 5: kinds that nothing in the sources constructs (every file that builds a TaggedHolder: DependencyFactory's TaggedHolder(7, configoPreferences), which ExperimentProfileService takes as a CacheWrapper), with every callback that reads them (0 config settings, 5 gms measurement, 7, 8, 10 text watcher, 17/18, 26/27 crashlytics settings; the pager, typeface, zipper, inset, feature-discovery, AppAuth token and stream callbacks) and the companion's toEventJson (its only caller is kind h's breadcrumb). Kept: the primary constructor, kind 25 (the tracer options that TorteMexTracer reads from value) and kind 11 (its context holder). TaggedHolder's supertype list was: x4.a_2, k, s6.a_2, FeatureDiscoveryListener, r_2, k7.b_2, l7.a_2, f_2, d_2, n_2, net.openid.appauth.k, V_2, e_2
     constructor(configService: ConfigService) : this(0, configService)
@@ -643,6 +635,14 @@ abstract class TaggedHolderPending {
     }
 
     companion object {
+
+        @JvmStatic
+        fun fromCode(code: String?): TaggedHolder {
+            // Only a single-character code is mapped through C0_2.e. Null, empty or longer codes
+            // give UNINITIALIZED.
+            val state: zzjh = if (!TextUtils.isEmpty(code) && code!!.length <= 1) C0_2.e(code[0]) else zzjh.UNINITIALIZED
+            return TaggedHolder(4, state)
+        }
 
         @JvmStatic
         @Throws(JSONException::class)
