@@ -9,7 +9,7 @@ public abstract class ImageDefaults {
     /**
      * Built once, so every user shares this same instance.
      */
-    public static final CubicBezierEasing DEFAULT_SPEC = new CubicBezierEasing(0.3f, 0.2f, 0.2f, 1.4f);
+    public static final CubicBezierEasing DEFAULT_SPEC = new CubicBezierEasing(0.3f, 0.2f, 0.2f, 1.0f);
 
     /**
      * The filter quality that images are drawn with: Compose's FilterQuality.Low, its default.
