@@ -12,17 +12,17 @@ import kotlinx.coroutines.flow.first
 
 class ImageSizeMeasurePolicy : FitInfoMapper, LayoutModifier {
   /**
-   * With no replay, resolve only sees constraints emitted after it subscribes, and values emitted
-   * with no subscriber are dropped.
+   * The latest constraints are replayed, so resolve also sees constraints emitted before it
+   * subscribes.
    */
   private val sizeChannel = MutableSharedFlow<Constraints>(
-    replay = 0,
+    replay = 1,
     extraBufferCapacity = 2,
     onBufferOverflow = BufferOverflow.DROP_OLDEST
   )
 
   /**
-   * Suspends until a later bounded measure pass; for example, max constraints of 1080x720 give
+   * Suspends until a bounded measure pass has occurred; for example, max constraints of 1080x720 give
    * Size(1080, 720).
    */
   override suspend fun resolve(): Size {
