@@ -46,7 +46,7 @@ class DispatchRunnablePending(
                     U.m_2(this.argument as U.d_2),
                     1
                 )
-                actionModeCallbackProvider.h == actionMode
+                actionModeCallbackProvider.h = actionMode
                 // A null result means the action mode did not start; the extra is closed only in
                 // that case.
                 if (actionMode == null) {
