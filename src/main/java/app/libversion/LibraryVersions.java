@@ -43,7 +43,7 @@ public final class LibraryVersions {
         LibraryVersionRegistry registry = this.store;
         Set<LibraryVersion> extras;
         synchronized ((HashSet) registry.versions) {
-            extras = Collections.unmodifiableSet((HashSet) registry.versions);
+            extras = Collections.unmodifiableSet(new HashSet<LibraryVersion>((HashSet) registry.versions));
         }
         // With no registered extras the baseline is returned alone, which avoids a trailing space.
         if (extras.isEmpty()) {
@@ -51,7 +51,7 @@ public final class LibraryVersions {
         }
         Set<LibraryVersion> current;
         synchronized ((HashSet) registry.versions) {
-            current = Collections.unmodifiableSet((HashSet) registry.versions);
+            current = Collections.unmodifiableSet(new HashSet<LibraryVersion>((HashSet) registry.versions));
         }
         return this.versionString + ' ' + joinVersions(current);
     }
