@@ -26,7 +26,7 @@ abstract class MultiCallbackPending(val type: Int, val target: Any) {
      * Every type, listed or not, calls target as a one-argument function, so a target of any other
      * shape throws ClassCastException.
      */
-    override fun accept(p1: Any?) {
+    fun accept(p1: Any?) {
         when (type) {
             1 -> (target as (Any?) -> Any?)(p1)
             24 -> (target as (Any?) -> Any?)(p1)
@@ -36,7 +36,7 @@ abstract class MultiCallbackPending(val type: Int, val target: Any) {
         }
     }
 
-    override fun apply(p1: Any?, p2: Any?): Any? {
+    fun apply(p1: Any?, p2: Any?): Any? {
         if (type == 2) {
             return (target as (Any?, Any?) -> Any?).invoke(p1, p2)
         }
@@ -47,7 +47,7 @@ abstract class MultiCallbackPending(val type: Int, val target: Any) {
     /**
      * Returns true even when no dismiss callback is set.
      */
-    override fun b(view: View): Boolean {
+    fun b(view: View): Boolean {
         val dismissCallback = (target as InAppMessageBannerView).dismissCallback
         if (dismissCallback != null) {
             dismissCallback.invoke()
@@ -55,16 +55,16 @@ abstract class MultiCallbackPending(val type: Int, val target: Any) {
         return true
     }
 
-    override fun run() {
+    fun run() {
         val database = (target as RoomDatabaseProvider).lazyDatabase.value
         a2.H(database.delegate, IndexedCallback(23))
     }
 
-    override fun test(p1: Any?): Boolean {
+    fun test(p1: Any?): Boolean {
         return (target as (Any?) -> Boolean).invoke(p1)
     }
 
-    override fun apply(p1: Any?): Any? {
+    fun apply(p1: Any?): Any? {
         return when (type) {
             3 -> (target as (Any?) -> Any?).invoke(p1)
             4 -> (target as (Any?) -> Any?).invoke(p1)
