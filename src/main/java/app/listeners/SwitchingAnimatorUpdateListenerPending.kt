@@ -19,7 +19,7 @@ abstract class SwitchingAnimatorUpdateListenerPending(val kind: Int, val target:
                 val delegate = target as PopupIconDelegate
                 // The animator must produce Float values, or the cast throws. The value is used
                 // directly as alpha.
-                val progress = animation.animatedValue as Float
+                val progress = (p1 as ValueAnimator).animatedValue as Float
 
                 delegate.iconView.setAlpha(progress)
             }
@@ -39,6 +39,7 @@ abstract class SwitchingAnimatorUpdateListenerPending(val kind: Int, val target:
     constructor(host: RedrawHost, view: View) : this(2, host)
 
 // The else branch of SwitchingAnimatorUpdateListener.onAnimationUpdate (a Lottie composition drawable's progress): only kind 1 (LifecycleValueAnimator) is built.
+    fun part2(): Any? = when (kind) {
             else -> {
                 val drawable = target as CompositionDrawable
                 // With async updates enabled, only a redraw is requested. Otherwise the layer
@@ -50,4 +51,5 @@ abstract class SwitchingAnimatorUpdateListenerPending(val kind: Int, val target:
                     layer?.setProgress(drawable.animator.currentValue())
                 }
             }
+    }
 }
