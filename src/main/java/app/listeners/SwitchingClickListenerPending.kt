@@ -194,17 +194,17 @@ abstract class SwitchingClickListenerPending(val kind: Int, val target: Any?) {
                 fragment.presenter().onCloseClicked()
             }
             17 -> {
-                DefaultInAppMessageViewWrapper.e(target as DefaultInAppMessageViewWrapper, v)
+                DefaultInAppMessageViewWrapper.e(target as DefaultInAppMessageViewWrapper, p1 as View)
             }
             18 -> {
-                DefaultInAppMessageModalViewFactory.a(target as DefaultInAppMessageModalViewFactory, v)
+                DefaultInAppMessageModalViewFactory.a(target as DefaultInAppMessageModalViewFactory, p1 as View)
             }
             20 -> {
                 val row = target as ActionRow
                 row.onClick.invoke()
             }
             22 -> {
-                InAppMessageModalView.d(target as InAppMessageModalView, v)
+                InAppMessageModalView.d(target as InAppMessageModalView, p1 as View)
             }
             23 -> {
                 val fragment = target as OverlayFragment
@@ -215,7 +215,7 @@ abstract class SwitchingClickListenerPending(val kind: Int, val target: Any?) {
                 dialog.W()
             }
             25 -> {
-                TrackersListView.b(target as TrackersListView, v)
+                TrackersListView.b(target as TrackersListView, p1 as View)
             }
             26 -> {
                 val dialog = target as PromptDialogFragment
@@ -229,6 +229,7 @@ abstract class SwitchingClickListenerPending(val kind: Int, val target: Any?) {
     }
 
 // The else branch of SwitchingClickListener.onClick (the inline alert's expand toggle): the constructions build kinds 12, 13, 19 and 28 only.
+    fun part2(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
             else -> {
                 val view = target as InlineAlertView
                 // expanded decides the chevron: 180 degrees when expanded, 0 when collapsed.
@@ -243,4 +244,5 @@ abstract class SwitchingClickListenerPending(val kind: Int, val target: Any?) {
                     .rotation(if (view.expanded) 180f else 0f)
                     .start()
             }
+    }
 }
