@@ -135,6 +135,7 @@ abstract class AppHelpersPending {
         update: androidx.concurrent.futures.f_2?,
     ): Boolean
 
+    companion object {
         @JvmStatic
         fun lineForPosition(paragraphs: ParagraphLayout, position: Long, config: GestureConfig?): Int {
             val margin = if (config != null) config.touchMargin() else 0.0f
@@ -725,5 +726,6 @@ abstract class AppHelpersPending {
             val json = JSONObject()
             return UbTelemetryRecorder(config.settings, json, ConfigLambda(5, config))
         }
+    }
 
 }
