@@ -388,7 +388,7 @@ class MultiplexedCallback(val kind: Int, var target: Any?) : Transformer, StateO
                 "Work ${workEntry.id} constrained by ${matched.joinToString { it.javaClass.simpleName }}"
             )
         }
-        return matched.isEmpty()
+        return matched.isNotEmpty()
     }
 
     fun logError(message: String, throwable: Throwable?) {
