@@ -90,14 +90,14 @@ import workspec.WorkEntry
 // Kinds of MultiplexedCallback that nothing in the sources constructs (only 15,17,21 are built: FacebookAuthenticator, SpanAttributeEnricher, LoungeApp). Their branches
 // name classes that exist nowhere; each returns to MultiplexedCallback once a caller builds its kind. Out of the build.
 @Suppress("UNCHECKED_CAST")
-abstract class MultiplexedCallbackPending(val kind: Int, val target: Any?) {
+abstract class MultiplexedCallbackPending(val kind: Int, var target: Any?) {
 
     // from: ?
     fun part1(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
             // This set is backed by ConcurrentHashMap, so cookies can be read and replaced from
             // different threads without a ConcurrentModificationException.
-            1 -> this.target = Collections.newSetFromMap(ConcurrentHashMap<CookieKey, Boolean>())
-            2 -> this.target = ArrayDeque<Any>()
+            1 -> { this.target = Collections.newSetFromMap(ConcurrentHashMap<CookieKey, Boolean>()) }
+            2 -> { this.target = ArrayDeque<Any>() }
             28 -> {
                 val sharedPreferences: SharedPreferences = FacebookSdk.getApplicationContext()
                     .getSharedPreferences("com.facebook.AuthenticationTokenManager.SharedPreferences", 0)
@@ -109,7 +109,7 @@ abstract class MultiplexedCallbackPending(val kind: Int, val target: Any?) {
     // from: override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {
     fun part2(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
             7 -> {
-                (target as WindowDelegate).closeActionMenu(menu)
+                (target as WindowDelegate).closeActionMenu(p1 as MenuModel)
             }
         else -> Unit
     }
@@ -119,8 +119,8 @@ abstract class MultiplexedCallbackPending(val kind: Int, val target: Any?) {
             7 -> {
                 val delegate = target as WindowDelegate
                 val callback: Window.Callback? = delegate.window.callback
-                callback?.onMenuOpened(108, menu)
-                return true
+                callback?.onMenuOpened(108, p1 as MenuModel)
+                true
             }
         else -> Unit
     }
@@ -129,7 +129,7 @@ abstract class MultiplexedCallbackPending(val kind: Int, val target: Any?) {
     fun part4(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
             14 -> {
                 target as Toolbar
-                return false
+                false
             }
         else -> Unit
     }
@@ -143,7 +143,7 @@ abstract class MultiplexedCallbackPending(val kind: Int, val target: Any?) {
                     // Iterating a CopyOnWriteArrayList works on a snapshot, so providers added or
                     // removed during the loop do not break it.
                     for (provider in toolbar.G.b as CopyOnWriteArrayList<MenuOptionsProvider>) {
-                        (provider as Y_2).a.t(menu)
+                        (provider as Y_2).a.t(p1 as MenuModel)
                     }
                 }
             }
@@ -151,15 +151,15 @@ abstract class MultiplexedCallbackPending(val kind: Int, val target: Any?) {
     }
 
     // MultiplexedCallback was also a MySizesPromptListener and a MenuModelCallback (filter prompt,
-    // bottom navigation); no built kind (15, 17, 21) is used as either, so these overrides and the two
-    // supertypes are set aside:
-    override fun onPromptShown() {
+    // bottom navigation); no built kind (15, 17, 21) is used as either, so the two supertypes are set
+    // aside and these members override nothing:
+    fun onPromptShown() {
         val fragment = target as FilterFragment
         val screen: FilterPresenter = fragment.presenter()
         screen.tracker.trackPromptShown(ScreenNames.FILTER)
     }
 
-    override fun onPromptHidden() {
+    fun onPromptHidden() {
         val fragment = target as FilterFragment
         val screen: FilterPresenter = fragment.presenter()
         screen.tracker.trackPromptHidden(ScreenNames.FILTER)
@@ -169,7 +169,7 @@ abstract class MultiplexedCallbackPending(val kind: Int, val target: Any?) {
      * Kind 14 never consumes the selection. For other kinds a null listener gives false, the home
      * item selects home and returns false, and the cart item and unknown ids return true.
      */
-    override fun onMenuItemSelected(menu: MenuModel, menuItem: MenuItem): Boolean {
+    fun onMenuItemSelected(menu: MenuModel, menuItem: MenuItem): Boolean {
         when (kind) {
             else -> {
                 val listener: ItemSelectedListener? = (target as BottomNavigationView).e
@@ -211,7 +211,7 @@ abstract class MultiplexedCallbackPending(val kind: Int, val target: Any?) {
         }
     }
 
-    override fun onPromptDismissed() {
+    fun onPromptDismissed() {
         val fragment = target as FilterFragment
         val screen: FilterPresenter = fragment.presenter()
         val matching = WelneLinType.MY_SIZES_FILTERS
@@ -219,7 +219,7 @@ abstract class MultiplexedCallbackPending(val kind: Int, val target: Any?) {
         screen.tracker.trackPromptDismissed(ScreenNames.FILTER)
     }
 
-    override fun onPromptConfirmed() {
+    fun onPromptConfirmed() {
         val fragment = target as FilterFragment
         val filterSelection: SizeSelection? = fragment.filterState().mySizesSelection
         if (filterSelection != null) {
@@ -235,7 +235,7 @@ abstract class MultiplexedCallbackPending(val kind: Int, val target: Any?) {
      * Only kind 14 reacts. Providers are told about the mode change only when no presenter exists
      * or its overflow is not showing.
      */
-    override fun onMenuModeChange(menu: MenuModel) {
+    fun onMenuModeChange(menu: MenuModel) {
         when (kind) {
         }
     }
