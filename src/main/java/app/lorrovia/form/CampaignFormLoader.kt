@@ -36,11 +36,11 @@ class CampaignFormLoader(
         // rather than thrown.
         val formModel = runCatching { flow.u() }.getOrNull() ?: return false
 
-        val model = formModel.copy(
+        var model = formModel.copy(
             bannerPosition = BannerPosition.a(campaign.bannerPosition),
             alwaysRegisterPassives = config.e
         )
-        config.d?.let { formModel.mergeTheme(it) }
+        config.d?.let { model = model.mergeTheme(it) }
         // validate runs on the main dispatcher, and its result is carried out of the block through
         // the BooleanRef.
         withContext(Dispatchers.Main) {
