@@ -49,7 +49,7 @@ internal class AppVersion @Throws(UbException.UbInvalidAppVersionException::clas
                 && otherVersion.patch == patch
     }
 
-    override fun hashCode(): Int = version.hashCode()
+    override fun hashCode(): Int = (major * 31 + minor) * 31 + patch
 
     override fun toString(): String = "AppVersion(version=$version)"
 }
