@@ -53,6 +53,7 @@ import subscribers.CallbackSubscriber;
 
 public final class CampaignsLifecycleObserver implements ActivityLifecycleListener {
    public final s_2 holder;
+   private int startedCount;
 
    public CampaignsLifecycleObserver(s_2 holder) {
       this.holder = holder;
@@ -60,6 +61,9 @@ public final class CampaignsLifecycleObserver implements ActivityLifecycleListen
 
    @Override
    public final void onActivityStarted(Activity activity) {
+      if (this.startedCount++ > 0) {
+         return;
+      }
       s_2 holder = this.holder;
       CampaignDao dao = ((LoungeDatabase)holder.b).getCatalogDao();
       // Only changes to the campaigns table re-run the query.
@@ -93,8 +97,8 @@ public final class CampaignsLifecycleObserver implements ActivityLifecycleListen
       FlowableInternalHelper$RequestMax requestMax = FlowableInternalHelper$RequestMax.INSTANCE;
       Preconditions.checkNotNull("onSubscribe is null", requestMax);
       CallbackSubscriber subscriber = new CallbackSubscriber(onNext, onError, requestMax);
-      // Each start builds and subscribes a fresh pipeline. It overwrites whatever holder.d held
-      // before.
+      // The first started activity builds and subscribes a fresh pipeline. Later starts share it
+      // until every started activity has stopped.
       timedStream.subscribe(subscriber);
       // Kept so the subscription can be disposed when the activity stops.
       holder.d = subscriber;
@@ -102,6 +106,9 @@ public final class CampaignsLifecycleObserver implements ActivityLifecycleListen
 
    @Override
    public final void onActivityStopped(Activity activity) {
+      if (this.startedCount > 0 && --this.startedCount > 0) {
+         return;
+      }
       CallbackSubscriber subscriber = (CallbackSubscriber)this.holder.d;
       // Covers a stop when no subscription was ever stored.
       if (subscriber != null) {
