@@ -137,7 +137,9 @@ class ListItemViewHolder(contentBinding: ContentBinding, val type: Int) : BaseLi
                     } else {
                         null
                     }
-                    builder.append(messageText)
+                    if (messageText != null) {
+                        builder.append(messageText)
+                    }
                     // Highlights the promo part of the message in bold and accent color.
                     val range = TextRanges.findRange(messageText, promo.highlight)
                     // Without a match for the highlight, the message stays unstyled. Both spans
