@@ -89,11 +89,11 @@ abstract class ListItemViewHolderPending {
                 val sizeText = cartBinding.sizeText
                 val sizeLabel = sizeText.context.getString(2131951914)
                 val size = cartItem.size?.replaceFirstChar { it.uppercase() }
-                // For size "m" and a label "Size", this gives "M, Size: ". Only the first
+                // For size "m" and a label "Size", this gives "Size: M". Only the first
                 // character is uppercased.
-                val sizeWithLabel = "$size, $sizeLabel: "
+                val sizeWithLabel = if (size == null) "" else "$sizeLabel: $size"
                 sizeText.text = sizeWithLabel
-                sizeText.contentDescription = "${descriptions.sizeDescription}, $sizeWithLabel:"
+                sizeText.contentDescription = "${descriptions.sizeDescription}, $sizeWithLabel"
                 val infoText = cartBinding.infoText
                 val info = cartItem.info
                 // A null info hides the view and also clears its text.
