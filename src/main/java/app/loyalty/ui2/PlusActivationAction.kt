@@ -48,7 +48,7 @@ class PlusActivationAction(private val viewModel: LoyaltyFreeDeliveryBottomSheet
                                 R.string.loyalty_free_delivery_modal_toast_success_text,
                                 (viewModel.priceFormatter.d as CustomerProfileStorageImpl).getLoyaltyFreeDeliveryBenefit()?.minimumOrderValue
                                     ?.let { minimumOrderValue -> (viewModel.priceFormatter.c as AppRepository).formatPrice(minimumOrderValue.toInt()) }
-                                    .toString()
+                                    ?.toString().orEmpty()
                             )
                         )
                     )
