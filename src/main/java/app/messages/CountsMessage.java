@@ -289,6 +289,7 @@ public final class CountsMessage extends R0_2 implements I1_2 {
 
 	public CountsMessage(E0_2 e0_2) {
 		super(e0_2);
+		this.memoizedIsInitialized = (byte) -1;
 	}
 
 	// Rethrows any throwable without declaring checked exceptions.
