@@ -40,6 +40,7 @@ public final class MetricsReport extends R0_2 implements I1_2 {
 
     public MetricsReport(E0_2 builder) {
         super(builder);
+        this.memoizedIsInitialized = -1;
     }
     
     /**
