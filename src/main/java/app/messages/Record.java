@@ -50,6 +50,7 @@ public final class Record extends R0_2 implements I1_2 {
 
   public Record(E0_2 builder) {
     super(builder);
+    memoizedIsInitialized = -1;
   }
 
   /**
