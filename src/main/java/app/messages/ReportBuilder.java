@@ -416,6 +416,16 @@ public final class ReportBuilder extends E0_2 implements I1_2 {
 
     public ReportBuilder(F0_2 parent) {
         super(parent);
+        this.nestedMessage = null;
+        List emptyList = Collections.EMPTY_LIST;
+        this.itemsA = emptyList;
+        this.itemsB = emptyList;
+        this.itemsC = emptyList;
+        if (Report.alwaysUseFieldBuildersForTop()) {
+            getItemsAFieldBuilder();
+            getItemsBFieldBuilder();
+            getItemsCFieldBuilder();
+        }
     }
 
     /**
