@@ -23,7 +23,7 @@ public class NonBlankSetParser(
          * "a,,b, " gives {"a", "b"}; blank items are dropped and duplicates merged.
          */
         public fun parseNameSet(list: String): HashSet<String> {
-            return list.split(",")
+            return list.split(",").map { it.trim() }
                 .filter { it.isNotBlank() }
                 .toCollection(HashSet())
         }
