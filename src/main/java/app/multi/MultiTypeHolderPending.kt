@@ -999,7 +999,7 @@ private class MultiTypeHolderPendingConstructors {
 
 // Constructors of MultiTypeHolder that no file calls (checked by the argument lists of every
 // MultiTypeHolder(...) call of the files that import app.multi.MultiTypeHolder). Text unchanged.
-private class MultiTypeHolderPendingConstructors {
+private class MultiTypeHolderPendingQueueConstructors {
 
     /**
      * Queue items are stored under "topic_operation_queue", joined with ",".
