@@ -81,9 +81,11 @@ public class InjectorCompanion internal constructor(
     // bind.
     if (payloads.size == 1 && payloads.first() is BaseViewHolderListener) {
       val item = getItem(position)
-      viewHolder.bindListener(item, payloads.first() as BaseViewHolderListener)
+      viewHolder.bindListener(item, creators[viewHolder.getItemViewType()].listener() ?: payloads.first() as BaseViewHolderListener)
     } else if (payloads.size == 1 && payloads.first() == Injector.RECYCLE_PAYLOAD) {
-      viewHolder.recycle()
+      if (creators[viewHolder.getItemViewType()].listener() == null) {
+        viewHolder.recycle()
+      }
     } else {
       super.onBindViewHolder(viewHolder, position, payloads)
     }
