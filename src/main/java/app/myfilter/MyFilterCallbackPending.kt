@@ -33,6 +33,7 @@ import app.serial.d_2
 class MyFilterCallbackPending(val kind: Int, val target: Any?) {
 
     fun invoke(vararg args: Any?): Any? {
+        val o = args.firstOrNull()
         when (kind) {
             1 -> {
                 // Parses a "key=value" string into a pair.
