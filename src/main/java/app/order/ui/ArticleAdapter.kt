@@ -20,7 +20,7 @@ class ArticleAdapter(list: ArrayList<*>, selectable: Boolean, resourceProvider: 
 
     public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.getContext()).inflate(2131558673, parent, false)
-        // The adapter's selectable flag is handed on as the holder's disabled parameter.
-        return ArticleItemViewHolder(view, selectable, resourceProvider, onItemClick)
+        // The adapter's selectable flag is handed on, negated, as the holder's disabled parameter.
+        return ArticleItemViewHolder(view, !selectable, resourceProvider, onItemClick)
     }
 }
