@@ -131,12 +131,14 @@ internal class MultiViewHolder : BaseBindingViewHolder {
                 cancelReason.deliveryBadge.visibility = if (addressUiModel.isDefaultDeliveryAddress) View.VISIBLE else View.GONE
             }
 
-            else -> {
-                // Any other viewType, 3 included, is bound as the cart footer.
+            3 -> {
+                // Only viewType 3 is bound as the cart footer.
                 val binding = contentBinding as ArticleDetailsBinding
                 val l = uiModel as NonStickCartSummaryFooter
                 (item as AppComponentHolder).bindItem(l)
             }
+
+            else -> {}
         }
     }
 }
