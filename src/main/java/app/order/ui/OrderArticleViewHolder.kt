@@ -32,7 +32,7 @@ class OrderArticleViewHolder(view: View, private val orderInfoProvider: OrderSta
         // Throws ClassCastException if the adapter passes any other item type.
         val articleModel = item as OrderArticleUiModel
         nameView.text = articleModel.name
-        priceView.text = articleModel.size
+        sizeView.text = articleModel.size
         quantityView.text = articleModel.sku
         var articleStatus: String? = null
 
@@ -49,7 +49,7 @@ class OrderArticleViewHolder(view: View, private val orderInfoProvider: OrderSta
             }
         }
 
-        sizeView.text = articleModel.grossRetailPrice?.priceWithCurrency
+        priceView.text = articleModel.grossRetailPrice?.priceWithCurrency
 
         // Only the first media entry is used. With an empty media list no image is loaded here.
         articleModel.media.firstOrNull()?.let { m -> thumbnail.loadImageDefault(m.url) }
