@@ -79,6 +79,8 @@ class OrderViewHolder(
         if (deliveryDate != null) {
             deliveryLabelView.text = data.deliveryPeriod
             deliveryInfoView.text = deliveryDate
+            deliveryInfoView.isGone = false
+            deliveryLabelView.isGone = false
         } else {
             deliveryInfoView.isGone = true
             deliveryLabelView.isGone = true
