@@ -19,8 +19,8 @@ public final class OrderContinuation extends ContinuationBase {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        // Resumes through the static entry point, passing the saved fetcher; the sign bit of label
+        // Resumes through the saved fetcher's suspend method; the sign bit of label
         // flags the call as a resumption.
-        return OrderBundlingFetcher.fetchBundlingResponse(this.fetcher, this);
+        return this.fetcher.fetchBundlingResponse(this);
     }
 }
