@@ -52,5 +52,4 @@ class FragmentLambdaPending(val kind: Int) {
             28 -> true
             else -> null
         }
-    }
 }
