@@ -58,8 +58,11 @@ extends QueueSubscriptionBase {
 
     @Override
     public final int requestFusion(int mode) {
-        this.parent.fusionEnabled = true;
-        // Always grants mode 2, the async fusion mode, whatever mode was asked for.
-        return 2;
+        // Grants mode 2, the async fusion mode, only when it was asked for.
+        if ((mode & 2) != 0) {
+            this.parent.fusionEnabled = true;
+            return 2;
+        }
+        return 0;
     }
 }
