@@ -40,6 +40,9 @@ class RecentArticleViewHolder(
      * Null when the inflated layout has no btnAddToCart, so callers must use safe calls.
      */
     val addToCartButton: LuxButton? = itemView.findViewById(R.id.btnAddToCart)
+    /** The button's own look, given back when a row that greyed it out is bound to an item that may be added. */
+    val addToCartTextColors = addToCartButton?.textColors
+    val addToCartBackground = addToCartButton?.background
     val reservedText: TextView = itemView.findViewById(R.id.textViewReserved)
     val loyaltyPlusView: ComposeView = itemView.findViewById(R.id.loyaltyPlusView)
 

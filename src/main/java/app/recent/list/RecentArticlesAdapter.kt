@@ -145,6 +145,9 @@ class RecentArticlesAdapter(
                 // Shown only for AVAILABLE stock that is not already pending.
                 setVisible(item.article.stockStatus == StockStatus.AVAILABLE && !isPending)
                 if (item.isAddToCartEnabled) {
+                    isEnabled = true
+                    setTextColor(addToCartTextColors)
+                    background = addToCartBackground
                     setOnClickListener(
                         RecentArticleClickListener(
                             holder,
