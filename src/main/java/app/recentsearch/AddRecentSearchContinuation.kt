@@ -12,11 +12,11 @@ class AddRecentSearchContinuation(
         history.add(query)
         val existing = withContext(repository.dispatcherProvider.io) { RecentSearchesSuspend(repository).run() }
         history.addAll(existing)
-        // Stores only the last maxHistorySize entries of the converted history under the shared
+        // Stores only the first maxHistorySize entries of the converted history under the shared
         // key.
         repository.preferenceStorage.putObject(
             "RECENT_SEARCHES_HISTORY_KEY",
-            history.toList().takeLast(repository.maxHistorySize.value.toInt()).toTypedArray()
+            history.toList().take(repository.maxHistorySize.value.toInt()).toTypedArray()
         )
     }
 }
