@@ -110,8 +110,8 @@ class ReminderSuspendBlock(
                 // The action mode is posted to the view when the current looper is not the view
                 // handler's looper; otherwise it starts in place.
                 if (Looper.myLooper() !== handler?.looper) {
-                    // The posted runnable is created once and cached on the listener, so later
-                    // calls reuse it.
+                    // The posted runnable is cached on the listener until this call ends, so
+                    // the next call creates a fresh one.
                     var runnable = listener.runnable
                     if (runnable == null) {
                         runnable = PostedRunnable(listener, callback, session, 2)
@@ -127,13 +127,14 @@ class ReminderSuspendBlock(
                 }
                 // The finally block also runs when the caller is cancelled. It cancels the
                 // listener scope, finishes any started mode and removes a pending posted runnable.
-                // Clearing the mode lets the next call start fresh.
+                // Clearing the mode and the runnable lets the next call start fresh.
                 try {
                     session.completion.await()
                 } finally {
                     listener.scope.cancel()
                     listener.mode?.finish()
                     listener.runnable?.let { listener.view.removeCallbacks(it) }
+                    listener.runnable = null
                     listener.mode = null
                 }
                 return unit
