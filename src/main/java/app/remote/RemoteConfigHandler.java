@@ -9,6 +9,7 @@ import text.StringUtils;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.util.Map;
@@ -73,7 +74,11 @@ public final class RemoteConfigHandler implements Closeable {
                         .append(". Failed with ")
                         .append(con.getResponseCode())
                         .append("\n");
-                final BufferedReader r = new BufferedReader(new InputStreamReader(con.getErrorStream()));
+                final InputStream errorStream = con.getErrorStream();
+                if (errorStream == null) {
+                    return errorBuilder.toString();
+                }
+                final BufferedReader r = new BufferedReader(new InputStreamReader(errorStream));
                 StringBuilder total = new StringBuilder();
                 try {
                     String line;
