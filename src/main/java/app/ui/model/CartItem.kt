@@ -59,9 +59,8 @@ class CartItem(
 		// 64-bit FNV-1a hash of the sku and title
 		var hash = -3750763034362895579L
 		for (byte in hashBaseInput.toByteArray(Charsets.UTF_8)) {
-			// Long overflow wraps silently. Each byte is signed, so non-ASCII bytes sign-extend
-			// before the xor, and the ids depend on that.
-			hash = (hash xor byte.toLong()) * 1099511628211L
+			// Long overflow wraps silently. Each byte is taken unsigned, as FNV-1a reads it.
+			hash = (hash xor (byte.toLong() and 0xFFL)) * 1099511628211L
 		}
 		id = hash
 	}
