@@ -272,7 +272,7 @@ abstract class ActionDispatcherPending(val kind: Int, val target: Any?) {
     }
 
     // from: override fun invoke(): Any? {
-    fun part1(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
+    fun part2(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
             // Case 0 yields a Boolean that is true only while d is above zero; it takes no other
             // input.
             0 -> (payload as a_2).e().d > 0
