@@ -41,7 +41,7 @@ class CartRowDelegate(
                 binding.priceText.text = cartItem.price
                 binding.priceText.contentDescription = descriptions.priceDescription
                 val sizeLabel = binding.sizeText.context.getString(R.string.list_item_view_holder_size_label)
-                binding.sizeText.text = "${cartItem.size.replaceFirstChar { it.uppercase() }}, $sizeLabel: "
+                binding.sizeText.text = "$sizeLabel: ${cartItem.size.replaceFirstChar { it.uppercase() }}"
                 val isAvailable = cartItem.status == CartItemStatus.AVAILABLE
                 binding.unavailableOverlay.visibility = if (isAvailable) View.GONE else View.VISIBLE
                 binding.quantityButton.isEnabled = isAvailable
