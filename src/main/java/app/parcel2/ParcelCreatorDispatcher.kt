@@ -208,8 +208,8 @@ class ParcelCreatorDispatcher<T>(val type: Int) : Parcelable.Creator<T> {
                 sortType = input.readParcelable(CrossCampaignCatalogPresenterArgs::class.java.classLoader),
                 selectedGender = if (input.readInt() == 0) null else UserGender.valueOf(input.readString()!!)
         )
-        // iconResId is always present. labelResId is preceded by a presence int and read only when
-        // that int is nonzero.
+        // iconResId is preceded by a presence int and read only when that int is nonzero, as
+        // DeliveryPromiseAlertMessageUiModel.writeToParcel writes it.
         22 -> DeliveryPromiseAlertMessageUiModel(
                 message = input.readString(),
                 backgroundResId = input.readInt(),
