@@ -38,6 +38,7 @@ import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
 import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import de.fenrorel.lounge.webview.ui.LoungeWebViewActivity
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -175,6 +176,8 @@ class AddressOverviewFragmentTest {
             addressOwnerFirstName.text = "Ada"
             addressOwnerLastName.text = "Byron"
             addressOwnerAddressLineOne.text = "gartenweg 5"
+            // A second line of 20 characters, as many as the form takes.
+            addressOwnerAddressLineTwo.text = "Hinterhaus, 2. Etage"
             addressOwnerPostcode.text = "20095"
             addressOwnerCity.text = "hamburg"
             composition.tap(saveAddressButton)
@@ -192,6 +195,11 @@ class AddressOverviewFragmentTest {
         }
         settle { shown().size == 3 && page() == null }
         assertEquals(listOf("gartenweg 5", "20095", "hamburg"), book.addresses["3"]!!.let { listOf(it["street"], it["zip"], it["city"]) })
+        assertEquals("Hinterhaus, 2. Etage", book.addresses["3"]!!["additional"])
+        // The street holds a house number, and the address sent says so.
+        val sent = generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }
+            .last { it.method == "POST" && it.requestUrl!!.encodedPath.endsWith("/self/addresses") }
+        assertTrue(sent.body.clone().readUtf8().contains("\"has_house_number\":true"))
         assertEquals("Ada Byron", shown().last().formattedName)
         settle { drawn().size == 3 }
         assertEquals("Ada Byron", drawn().last())

@@ -6,6 +6,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -20,6 +21,7 @@ import backend.AccountRoutes
 import backend.Backend
 import app.order.overview.OrderOverviewItemUiModel
 import backend.OrderRoutes
+import composition.dragUp
 import composition.picture
 import composition.tap
 import de.fenrorel.lounge.cart.ui.CartActivity
@@ -127,5 +129,31 @@ class OrderOverviewFragmentTest {
         (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }.performClick()
         settle { !fragment.isResumed }
         assertFalse(fragment.isResumed)
+    }
+
+    /** Job 33: scrolled down, the overview loads the older orders of the next page and lists them below the ones it shows. */
+    @Test
+    fun scrollingDownListsTheNextPageBelowTheOrdersShown() {
+        val (account, controller) = start()
+        // Newest first, 1012 down to 1001: two more than a page holds.
+        val numbers = (12 downTo 1).map { "10%02d".format(it) }
+        OrderRoutes.orders(backend, account) += numbers.mapIndexed { i, number ->
+            OrderRoutes.Order(number, "2025-01-%02dT10:00:00Z".format(20 - i), listOf(OrderRoutes.Article("A$i", "Shirt")))
+        }
+        val fragment = openOrders(controller.setup().get())
+        val list = fragment.binding.orderOverviewRecyclerView
+        // The order numbers that the list's rows draw, top to bottom.
+        val drawn = {
+            (0 until list.childCount).map(list::getChildAt).sortedBy { it.top }
+                .mapNotNull { row -> row.findViewById<TextView?>(R.id.orderNumberText)?.takeIf { it.isShown && it.height > 0 }?.text?.toString() }
+        }
+        settle { drawn().isNotEmpty() }
+        repeat(20) {
+            if (!list.canScrollVertically(1) && fragment.presenter.currentOrderPage.nextPage == null) return@repeat
+            dragUp(list)
+            settle { list.canScrollVertically(1) || fragment.presenter.currentOrderPage.nextPage == null }
+        }
+        settle { !list.canScrollVertically(1) }
+        assertEquals(numbers.takeLast(drawn().size), drawn())
     }
 }
