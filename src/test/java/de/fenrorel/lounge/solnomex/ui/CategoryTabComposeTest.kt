@@ -2,6 +2,7 @@ package de.fenrorel.lounge.solnomex.ui
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -142,6 +143,9 @@ class CategoryTabComposeTest : CategoryTabCase() {
         val sheet = await { tab.childFragmentManager.fragments.filterIsInstance<ErrorDialogFragment>().firstOrNull()?.view }
         val texts = shownTexts(sheet)
         assertTrue(texts.toString(), tab.getString(R.string.failed_load_message2) in texts && tab.getString(R.string.all_alertPrimaryButtonDefault) in texts)
+        // The error stands in the sheet's title, its description in the line below.
+        val shown = listOf(R.id.dorri_ria_binding_factory_title, R.id.dorri_ria_binding_factory_subtitle).map { sheet.findViewById<TextView>(it).text.toString() }
+        assertEquals(listOf(tab.getString(R.string.failed_load_message2), tab.getString(R.string.all_alertPrimaryButtonDefault)), shown)
     }
 
     /** The drawn bell: the button in the upcoming campaign card's reminder row, lying inside the tab. */
