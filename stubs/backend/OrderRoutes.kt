@@ -8,7 +8,7 @@ import okhttp3.mockwebserver.MockResponse
 import okio.Buffer
 
 object OrderRoutes : Routes {
-    class Article(val id: String, val name: String, var state: String = "INITIAL", var cancellable: Boolean = true)
+    class Article(val id: String, val name: String, var state: String = "INITIAL", var cancellable: Boolean = true, val size: String? = null)
 
     class Order(val number: String, val creationDate: String, val articles: List<Article>, var state: String = "PAYMENT_RECEIVED") {
         /** The return label's document, downloadable once the order has one. */
@@ -25,7 +25,7 @@ object OrderRoutes : Routes {
     private val notSignedIn get() = json(mapOf("status" to "401", "message" to "not signed in"), 401)
 
     private fun articles(order: Order) = order.articles.map {
-        mapOf("id" to it.id, "name" to it.name, "item_state" to it.state, "is_cancellable" to it.cancellable)
+        mapOf("id" to it.id, "name" to it.name, "size" to it.size, "item_state" to it.state, "is_cancellable" to it.cancellable)
     }
 
     override fun register(backend: Backend) {

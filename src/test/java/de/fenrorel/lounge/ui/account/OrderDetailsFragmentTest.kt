@@ -6,6 +6,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -97,7 +98,7 @@ class OrderDetailsFragmentTest {
     @Test
     fun theDetailsShowTheReturnLabelOpensAndAnArticleIsCancelled() {
         val (account, controller) = start()
-        val order = OrderRoutes.Order("1001", "2025-03-01T10:00:00Z", listOf(OrderRoutes.Article("A1", "Shirt"), OrderRoutes.Article("A2", "Shoes")))
+        val order = OrderRoutes.Order("1001", "2025-03-01T10:00:00Z", listOf(OrderRoutes.Article("A1", "Shirt", size = "M"), OrderRoutes.Article("A2", "Shoes")))
         order.returnLabel = "%PDF-1.4 label 1001".toByteArray()
         OrderRoutes.orders(backend, account) += order
         val home = controller.setup().get()
@@ -109,6 +110,10 @@ class OrderDetailsFragmentTest {
         settle { runCatching { opened()!!.binding.filters.fourthView.text.toString() }.getOrNull() == "1001" }
         val details = opened()!!
         assertEquals(details.binding.errorView.text.toString(), "1001", details.binding.filters.fourthView.text.toString())
+        // An article's row shows its size under the size label.
+        val size = { details.view?.findViewById<TextView>(R.id.order_article_size)?.text?.toString() }
+        settle { size() == "M" }
+        assertEquals("M", size())
 
         // The return label is downloaded and handed to a PDF viewer.
         details.binding.labelButton.performClick()
