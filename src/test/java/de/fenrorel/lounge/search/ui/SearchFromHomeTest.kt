@@ -43,6 +43,7 @@ import composition.tap
 import de.fenrorel.lounge.solnomex.ui.CategoryTabFragment
 import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment
 import org.junit.Test
+import preferences.PreferencesStorage
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -57,9 +58,9 @@ abstract class SearchFromHomeCase {
     @After
     fun stop() = backend.stop()
 
-    /** The home shell with search on, and its search tab tapped. */
-    protected fun openSearch(): Pair<SolnoMexActivity, SearchFragment> {
-        ConfigRoutes.config(backend).featureConfigs = mapOf("search" to mapOf("feature_flag" to "forcedEnabled", "suggested_brands_enabled" to true))
+    /** The home shell with search on (and the given search settings), and its search tab tapped. */
+    protected fun openSearch(settings: Map<String, Any> = emptyMap()): Pair<SolnoMexActivity, SearchFragment> {
+        ConfigRoutes.config(backend).featureConfigs = mapOf("search" to mapOf("feature_flag" to "forcedEnabled", "suggested_brands_enabled" to true) + settings)
         val graph = appGraph().apply { signIn(); createAppSettingsRepository().saveCountryCode(17, "DE") }
         runBlocking { (graph.configoRepository.get() as ConfigoRepository).load(true) }
         // Frames only as the clock moves: the feed's loading animation repeats.
@@ -151,5 +152,20 @@ class SearchWithoutResultsTest : SearchFromHomeCase() {
         await { laidOut(empty.binding.emptySearchResults); drawnTexts(empty.binding.emptySearchResults).takeIf { "Summer shoes" in it } }
         repeat(5) { await { laidOut(empty.requireView()) } }
         picture(empty.requireView(), "search-empty")
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
+class SearchHistoryTest : SearchFromHomeCase() {
+    /** Job 15: with the history on and full, a submitted query is stored first and the oldest stored one gives way. */
+    @Test
+    fun aSubmittedQueryGoesFirstIntoAFullHistory() {
+        val stored = { (appGraph().preferencesStorage.get() as PreferencesStorage).getObject(Array<String>::class.java, "RECENT_SEARCHES_HISTORY_KEY")?.toList() }
+        (appGraph().preferencesStorage.get() as PreferencesStorage).putObject("RECENT_SEARCHES_HISTORY_KEY", arrayOf("shoes", "dress"))
+        val (_, search) = openSearch(mapOf("history_enabled" to true, "history_max_entries" to 2))
+        type(search, "zzzz")
+        await { drawnNodes(search.requireView()).firstOrNull { SemanticsActions.OnImeAction in it.config } }.config[SemanticsActions.OnImeAction].action!!.invoke()
+        assertEquals(listOf("zzzz", "shoes"), await { stored()?.takeIf { it != listOf("shoes", "dress") } })
     }
 }
