@@ -21,7 +21,7 @@ class ResourceText(@JvmField val context: Context) : ResourceProvider {
         val quantityString = resources.getQuantityText(id, quantity)
         // The quantity text goes through HTML first so its styling survives String.format, and
         // params are placed into that markup.
-        val taggedString = Html.toHtml(SpannedString.valueOf(quantityString), Html.FROM_HTML_MODE_COMPACT)
+        val taggedString = Html.toHtml(SpannedString.valueOf(quantityString), Html.TO_HTML_PARAGRAPH_LINES_INDIVIDUAL)
         val description = String.format(taggedString, *params) //format args
         val html = Html.fromHtml(description, Html.FROM_HTML_MODE_COMPACT, null, null)
         // drop a trailing line break
