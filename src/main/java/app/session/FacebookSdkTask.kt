@@ -33,7 +33,7 @@ internal class FacebookSdkTask(private val taskId: Int) : Callable<Any?> {
                 // The e-mail is read only when the response has no error and carries a JSON body;
                 // otherwise the Optional is empty.
                 if (response.c == null && jsonObject != null) {
-                    email = jsonObject.getString("email")
+                    email = if (jsonObject.has("email")) jsonObject.getString("email") else null
                 }
                 return Optional(email)
             }
