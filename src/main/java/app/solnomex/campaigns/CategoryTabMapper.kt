@@ -219,10 +219,10 @@ class CategoryTabMapper(
 
                     val carouselEndIndex = extraConfig.visibleCampaignsCount + carouselCount
                     // Takes the responses right after the visible ones, indexed in campaigns,
-                    // which holds no inserted items. slice throws unless campaigns has at least
-                    // visibleCampaignsCount + carouselCampaignsCount entries.
+                    // which holds no inserted items. The carousel is shorter when campaigns has fewer
+                    // than visibleCampaignsCount + carouselCampaignsCount entries.
                     val carouselCampaigns = campaignMapper.mapCampaigns(
-                        campaigns.slice(carouselStartIndex until carouselEndIndex),
+                        campaigns.slice(carouselStartIndex until carouselEndIndex.coerceAtMost(campaigns.size)),
                         SolnoMexBlockType.MINI_CAMPAIGN_CARD,
                         solnoMexExperiments.isOmnibusRRPCompliant(),
                         null,
