@@ -99,10 +99,9 @@ class CampaignBlockProvider : LoyaltyCatalogSource {
 
     suspend fun loadPopularNearYouBlock(gender: String): ArticlesCarouselUiModel {
         val base = this.provider as MultiTypeHolder
-        // The cache key does not include gender. While an entry is cached, the carousel first
-        // fetched is returned whatever gender is passed.
+        // The cache key includes gender, so each gender has its own cached carousel.
         val block = base.cacheManager.getOrFetch(
-            "POPULAR_NEAR_YOU_CAROUSEL_KEY",
+            "POPULAR_NEAR_YOU_CAROUSEL_KEY_$gender",
             { base.loadPopularNearYouCarousel(gender) },
             TimedCachingPolicy()
         )
