@@ -48,7 +48,7 @@ private suspend fun acceptTnc(viewModel: SolreLiaViewModel, authenticationType: 
     }.onSuccess {
         val updater = viewModel.fashionPreferenceUpdater
         withContext(updater.dispatchers.io) { updater.update(fashionPreference) }
-    }.map { credentials ->
+    }.mapCatching { credentials ->
         viewModel.socialLogin.login(credentials)
     }.onSuccess { result ->
         viewModel.navigate(NavigateAfterSuccess(result.successMessage))
