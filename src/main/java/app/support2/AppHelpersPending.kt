@@ -148,7 +148,7 @@ abstract class AppHelpersPending {
         @Composable
         @JvmStatic
         fun rememberOrientationHandler(carouselState: CarouselState, orientation: Orientation): OrientationHandler =
-            remember(carouselState) { OrientationHandler(carouselState, orientation) }
+            remember(carouselState, orientation) { OrientationHandler(carouselState, orientation) }
 
         @Composable
         @JvmStatic
