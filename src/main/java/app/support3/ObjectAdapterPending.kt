@@ -130,8 +130,7 @@ abstract class ObjectAdapterPending(val target: Any) {
                 // Pairs consecutive knots: a row of 4 values gives 2 segments, from indices (0,1)
                 // and (2,3). knots_y is read at the same indices.
                 val nc_law = knots_x.size / 2
-                val odd = knots_x.size % 2
-                result[i] = Array(odd + nc_law) { j -> ArcSegment(primitive, zNear, zFar, knots_x[2 * j], knots_x[2 * j + 1], knots_y[2 * j], knots_y[2 * j + 1]) }
+                result[i] = Array(nc_law) { j -> ArcSegment(primitive, zNear, zFar, knots_x[2 * j], knots_x[2 * j + 1], knots_y[2 * j], knots_y[2 * j + 1]) }
                 primType = primitive
             }
             return result
