@@ -16,7 +16,6 @@ import de.fenrorel.lounge.R
 import de.fenrorel.lounge.video.model.VideoPlaybackAction
 import de.fenrorel.lounge.video.model.VideoUiState
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeEach
 
 // VideoSetupAction.kt's player composable, which no file calls (the video views call playback.Video, another
 // form); text unchanged. It returns to VideoSetupAction.kt once a caller needs it.
@@ -35,6 +34,7 @@ internal fun VideoPlayerContent(
 ) {
     val playerState = remember { mutableStateOf<StableMediaPlayer?>(null) }
     val videoState = remember { mutableStateOf(VideoUiState.INITIAL) }
+    val surfaceHolder = remember { arrayOfNulls<Surface>(1) }
     // Read during composition; the factory uses it so it never creates a second player while one
     // exists.
     val hasPlayer = playerState.value != null
@@ -42,7 +42,7 @@ internal fun VideoPlayerContent(
     // Keyed on the player so the collector restarts with the current one; actions received while
     // there is no player are consumed and dropped.
     LaunchedEffect(actionChannel, playerState.value) {
-        actionChannel.consumeEach { action ->
+        for (action in actionChannel) {
             playerState.value?.player?.let { player ->
                 applyPlaybackAction(player, action, collaborators)?.let { newState ->
                     videoState.value = newState
@@ -105,7 +105,9 @@ internal fun VideoPlayerContent(
                             // reset returns the player to idle, which is needed before a new data
                             // source can be set.
                             mediaPlayer.reset()
-                            mediaPlayer.setSurface(Surface(view.surfaceTexture))
+                            surfaceHolder[0]?.release()
+                            surfaceHolder[0] = Surface(view.surfaceTexture)
+                            mediaPlayer.setSurface(surfaceHolder[0])
                             mediaPlayer.setDataSource(url)
                             // Prepares in the background; READY arrives later through the prepared
                             // listener.
@@ -121,6 +123,8 @@ internal fun VideoPlayerContent(
             onRelease = {
                 playerState.value?.player?.release()
                 playerState.value = null
+                surfaceHolder[0]?.release()
+                surfaceHolder[0] = null
             },
         )
         VideoScope(videoState.value, this).content()
