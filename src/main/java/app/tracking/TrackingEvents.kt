@@ -182,17 +182,17 @@ class TrackingEvents(
                     val nearestTimestampMillis = unlockDate ?: Long.MAX_VALUE
                     // Whole hours left until the unlock date (one hour = 3,600,000 ms)
                     val remainingHours = if (nearestTimestampMillis > System.currentTimeMillis()) {
-                        ((nearestTimestampMillis - System.currentTimeMillis()) / 3_600_000L).toInt()
+                        (nearestTimestampMillis - System.currentTimeMillis()) / 3_600_000L
                     } else {
                         // An unlock date now or in the past counts as zero hours left, never a
                         // negative number.
-                        0
+                        0L
                     }
 
                     when {
                         // Hours are rounded down, so 59 minutes left also gives 0 and already
                         // counts as general access.
-                        remainingHours == 0 -> EarlyAccessPhase.GENERAL_ACCESS
+                        remainingHours == 0L -> EarlyAccessPhase.GENERAL_ACCESS
                         // 1 to 35 whole hours left; 36 or more falls through to EARLY_ACCESS.
                         remainingHours <= 35L -> EarlyAccessPhase.PRE_EARLY_ACCESS
                         else -> EarlyAccessPhase.EARLY_ACCESS
