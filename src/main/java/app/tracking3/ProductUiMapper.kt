@@ -83,6 +83,7 @@ class ProductUiMapper(
             sizeAvailability = article.simplesSizeAvailability,
             isSustainable = article.isSustainable,
             isEarlyAccess = LoyaltyBenefitType.isEarlyAccess(article.loyaltyBenefitUiModel?.benefitType),
+            isPlusExclusive = LoyaltyBenefitType.isPlusExclusive(article.loyaltyBenefitUiModel?.benefitType),
         )
     }
 
