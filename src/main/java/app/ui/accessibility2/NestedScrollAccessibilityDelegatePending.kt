@@ -155,6 +155,7 @@ class NestedScrollAccessibilityDelegatePending(@JvmField val kind: Int) : TreeAc
                 }
             }
         }
+        return super.performAccessibilityAction(view, action, args)
     }
 
 }
