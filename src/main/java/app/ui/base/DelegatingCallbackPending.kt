@@ -29,6 +29,8 @@ import io.reactivex.Single
 // and compat builder classes). It returns to DelegatingCallback once a caller needs it.
 @Suppress("UNCHECKED_CAST")
 abstract class DelegatingCallbackPending {
+    abstract val delegate: Any?
+
     /**
      * If the API level is 25 or higher and bit 0 of i is set, permission is requested first. A
      * failed request returns false and nothing is committed.
@@ -73,12 +75,12 @@ abstract class DelegatingCallbackPending {
     /**
      * This ignores kind0, and the delegate must be IndexedLambdas returning a Boolean.
      */
-    override fun test(t1: Any?): Boolean = (delegate as IndexedLambdas).invoke(t1) as Boolean
+    fun test(t1: Any?): Boolean = (delegate as IndexedLambdas).invoke(t1) as Boolean
 
     /**
      * The request and exception are handled on the tracker's executor, not on the calling thread.
      */
-    override fun b(request: net.openid.appauth.x_2?, exception: AuthorizationException?) {
+    fun b(request: net.openid.appauth.x_2?, exception: AuthorizationException?) {
         val tracker = delegate as Tracker
         val task = CallbackRunnable(tracker, request, exception, 7)
         tracker.executor.execute(task)
@@ -89,7 +91,7 @@ abstract class DelegatingCallbackPending {
      * are then combined with an InvalidDataException source and finally mapped against source with
      * kind 14.
      */
-    override fun a(source: Single<Any?>): Single<Any?> {
+    fun a(source: Single<Any?>): Single<Any?> {
         val campaignsSource = delegate as UpcomingCampaignsSource
         val upcoming = (campaignsSource.database as LoungeDatabase).articlesDao().queryArticles("campaigns_upcoming")
         val loadMapper = DelegatingCallback(12, CampaignLambdas(0, campaignsSource))
