@@ -17,11 +17,17 @@ class GenderPickerDialogFragment : DialogFragment() {
     var isHomeAddress = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (savedInstanceState != null) isHomeAddress = savedInstanceState.getBoolean("STATE_IS_HOME_ADDRESS", isHomeAddress)
         val genders = arrayOf(UserGender.MALE, UserGender.FEMALE)
         val labels = arrayOf(getString(R.string.account_form_male), getString(R.string.account_form_female))
         return MaterialAlertDialogBuilder(requireContext())
             .setItems(labels) { _, which -> selectGender(genders[which]) }
             .create()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("STATE_IS_HOME_ADDRESS", isHomeAddress)
     }
 
     fun selectGender(gender: UserGender) {
