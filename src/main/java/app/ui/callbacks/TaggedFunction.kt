@@ -28,7 +28,7 @@ class TaggedFunction(val tag: Int) : Function1<Any?, Any?> {
                 (p1 as SemanticsPropertyReceiver).set(SemanticsActions.OnClick, SemanticsAction(null, null))
                 Unit
             }
-            else -> throw NoWhenBranchMatchedException()
+            else -> (p1 as FilterResponse).count ?: 0
         }
     }
 
