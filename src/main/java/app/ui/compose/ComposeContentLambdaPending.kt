@@ -39,8 +39,8 @@ class ComposeContentLambdaPending(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val empty = androidx.compose.runtime.l_2.a
-        // Every id outside 0 to 14, including negative ones, falls through to the else branch, so
-        // data must be a CatalogFiltersView for them.
+        // Every id outside 0 to 14, including negative ones, falls through to the else branch,
+        // which throws IllegalArgumentException because no body is kept here for them.
         return when (id) {
             0 -> {
                 val composer = p2 as m_2
@@ -363,6 +363,7 @@ class ComposeContentLambdaPending(
                 Unit
             }
 
+            else -> throw IllegalArgumentException("Unknown id $id")
         }
     }
 }
