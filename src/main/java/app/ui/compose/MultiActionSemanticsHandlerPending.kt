@@ -15,28 +15,28 @@ abstract class MultiActionSemanticsHandlerPending {
             // Kind 0 sets a ToggleableState and passes 1 to f. Kind 1 passes 0 to f and sets
             // g(selected).
             0 -> {
-                val config = argument as Y0.k
+                val config = p1 as Y0.k
                 Y0.v_2.f(config, 1)
-                Y0.v_2.d(config, payload as String)
-                val state = if (selected) ToggleableState.On else ToggleableState.Off
+                Y0.v_2.d(config, p2 as String)
+                val state = if (p3 as Boolean) ToggleableState.On else ToggleableState.Off
                 Y0.t_2.I.a(config, state)
                 Unit
             }
 
             1 -> {
-                val config = argument as Y0.k
+                val config = p1 as Y0.k
                 Y0.v_2.f(config, 0)
-                Y0.v_2.d(config, payload as String)
-                Y0.v_2.g(config, selected)
+                Y0.v_2.d(config, p2 as String)
+                Y0.v_2.g(config, p3 as Boolean)
                 Unit
             }
 
             // The former else branch (every kind not listed).
             -1 -> {
-                val info = argument as AccessibilityNodeInfo
-                val item = payload as StockItem
+                val info = p1 as AccessibilityNodeInfo
+                val item = p2 as StockItem
                 info.contentDescription = item.contentDescription
-                info.isSelected = selected
+                info.isSelected = p3 as Boolean
                 // The when must cover every StockStatus. Only NORMAL_STOCK and LOW_STOCK leave the
                 // node enabled.
                 val enabled = when (item.status) {
