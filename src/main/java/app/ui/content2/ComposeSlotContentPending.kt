@@ -41,6 +41,13 @@ import tortemex.com.google.protobuf.N2_2
 // mode 1 only; the mode-0 and mode-2 constructors have no caller): their branches, moved text
 // unchanged out of the build.
 abstract class ComposeSlotContentPending {
+    val mode: Int
+    val content: Any?
+    val item: Any?
+    val slot: Any?
+    val callback: Any?
+    val onAction: () -> Unit
+
     fun part(kind: Int, p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
             0 -> {
                 val composer = p1 as Composer
