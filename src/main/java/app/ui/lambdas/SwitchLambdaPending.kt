@@ -195,13 +195,13 @@ class SwitchLambdaPending(
                 val leading = value.first
                 // The leading unit is only spoken when it is non-zero.
                 if (leading > 0) {
-                    stringBuilder.append("$leading ${labels.firstUnit}")
+                    stringBuilder.append("$leading ${labels.firstUnit}, ")
                 }
                 // The second and third units are always appended, even when zero. Only the leading
                 // unit is dropped when it is 0.
                 Y0.v_2.d(
                     receiver,
-                    stringBuilder.append("$second ${labels.secondUnit}").append("$third ${labels.thirdUnit}")
+                    stringBuilder.append("$second ${labels.secondUnit}, ").append("$third ${labels.thirdUnit}")
                         .toString()
                 )
                 return Unit
