@@ -86,9 +86,9 @@ internal class FieldLayoutFactory(
                         if (!(((`$this`.fieldPresenter) as SeekPresenter).model as ScaleAnswer).reversed) {
                             val scale =
                                 (((`$this`.fieldPresenter) as SeekPresenter).model as ScaleAnswer).scale
-                            // For example, scale 5 gives a max of 4 and scale 0 or less gives 9.
+                            // For example, scale 5 gives a max of 5 and scale 0 or less gives 10.
                             // Min stays 1 in both cases.
-                            if (scale <= 0) 9 else scale - 1
+                            if (scale <= 0) 10 else scale
                         } else {
                             // A reversed scale always spans 0 to 10, whatever its scale value.
                             10
