@@ -37,9 +37,9 @@ class DeferredAction : Runnable {
                 delegate.getHitRect(rect)
                 val density = delegate.context.resources.displayMetrics.densityDpi.toFloat() / 160
                 // Half the shortfall per side, never negative. For example, amount 48 and a height
-                // of 120 px at density 3 (40 dp) give (48 - 40) / 2 = 4.
-                val deltaV = Math.max((amount.toFloat() - Math.max(rect.height().toFloat() / density, 0f)) / 2, 0f).toInt()
-                val deltaH = Math.max((amount.toFloat() - Math.max(rect.width().toFloat() / density, 0f)) / 2, 0f).toInt()
+                // of 120 px at density 3 (40 dp) give (48 - 40) / 2 = 4 dp, which is 12 px.
+                val deltaV = (Math.max((amount.toFloat() - Math.max(rect.height().toFloat() / density, 0f)) / 2, 0f) * density).toInt()
+                val deltaH = (Math.max((amount.toFloat() - Math.max(rect.width().toFloat() / density, 0f)) / 2, 0f) * density).toInt()
                 rect.top -= deltaV
                 rect.bottom += deltaV
                 rect.left -= deltaH
