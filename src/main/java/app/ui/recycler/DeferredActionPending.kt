@@ -16,13 +16,13 @@ import touch.TouchDelegateComposite
 abstract class DeferredActionPending {
     fun part(kind: Int, p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
             0 -> {
-                val rv = second as StableFocusRecyclerView
-                rv.k0(amount)
-                (first as View).requestFocus()
+                val rv = p2 as StableFocusRecyclerView
+                rv.k0(p3 as Int)
+                (p1 as View).requestFocus()
             }
             // The former else branch (every kind not listed).
             -1 -> {
-                ((second as RealCall).handleState as FeedbackSink).sendEvent(amount, first as Serializable)
+                ((p2 as RealCall).handleState as FeedbackSink).sendEvent(p3 as Int, p1 as Serializable)
             }
         else -> Unit
     }
