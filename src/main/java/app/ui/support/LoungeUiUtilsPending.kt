@@ -1436,12 +1436,12 @@ fun parseVectorDrawable(
                         }
                         val lineJoinValue = if (!H1.b_2.d(xmlParser, "strokeLineJoin")) -1 else pathAttrs.getInt(9, -1)
                         mutatedFrom.addChangingConfigurations(pathAttrs.changingConfigurations)
-                        // An absent strokeLineJoin reads -1 and maps to 2. Only 0 and 1 keep their
+                        // An absent strokeLineJoin reads -1 and maps to 0. Only 1 and 2 keep their
                         // values.
                         val strokeJoin = when (lineJoinValue) {
-                            0 -> 0
                             1 -> 1
-                            else -> 2
+                            2 -> 2
+                            else -> 0
                         }
                         val miterLimit = mutatedFrom.getFloatAttribute(pathAttrs, "strokeMiterLimit", 10, 1.0f)
                         val strokeColor = H1.b_2.c(pathAttrs, xmlParser, theme, "strokeColor", 3)
