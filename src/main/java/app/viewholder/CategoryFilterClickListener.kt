@@ -115,7 +115,7 @@ class CategoryFilterClickListener(
                     if (item.level == 3 && item.isSelected) {
                         // For example, {a, c} with c at level 3 under p becomes {a, p}.
                         selectedIds = buildSet {
-                            addAll(categoryData.selectedIds)
+                            addAll(selectedIds)
                             remove(item.id)
                             add(item.parentId)
                         }
