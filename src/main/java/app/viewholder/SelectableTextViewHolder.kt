@@ -25,6 +25,7 @@ class SelectableTextViewHolder(
      * current.
      */
     private val label = itemView.findViewById<TextView>(R.id.filter_item_name)
+    private val normalTypeface: Typeface? = label.typeface
     /**
      * Loaded on first access, which happens inside the try in bind, so a font loading failure is
      * caught there. A failed load is attempted again on the next bind.
@@ -46,7 +47,7 @@ class SelectableTextViewHolder(
         val isSelected = item.isSelected
         // A typeface failure is only logged; the text and selection below are still applied.
         try {
-            label.setTypeface(boldTypeface, if (isSelected) Typeface.BOLD else Typeface.NORMAL)
+            label.setTypeface(if (isSelected) boldTypeface else normalTypeface)
         } catch (e: Exception) {
             watchdog.error(e)
         }
