@@ -94,7 +94,7 @@ class WidgetRemoteViewsFactory(val application: Application) : RemoteViewsServic
             Timber.d("Widget: updating list with %s items", campaigns.size)
         }.exceptionOrNull()
         if (error != null) {
-            if (error is TimeoutException) {
+            if (error is TimeoutException || error.cause is TimeoutException) {
                 watchdog.error(TimeoutException("Timeout updating widget view"))
             } else {
                 watchdog.error(error)
