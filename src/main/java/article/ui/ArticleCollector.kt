@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 
 @Composable
 fun ObserveState(listState: LazyListState, onScroll: () -> Unit) {
@@ -13,6 +14,7 @@ fun ObserveState(listState: LazyListState, onScroll: () -> Unit) {
     LaunchedEffect(listState) {
         snapshotFlow { listState.firstVisibleItemIndex }
             .distinctUntilChanged()
+            .drop(1)
             .collect { onScroll() }
     }
 }
