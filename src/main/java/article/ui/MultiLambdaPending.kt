@@ -101,5 +101,6 @@ abstract class MultiLambdaPending(val kind: Int) {
             }
 
         }
+        return Unit
     }
 }
