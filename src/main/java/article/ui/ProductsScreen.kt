@@ -5,6 +5,7 @@ package article.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import app.compose4.LazyItemsSource
@@ -39,6 +40,7 @@ private fun ItemsEffect(
     state: LazyItemsSource,
     onScrollToTop: (Boolean) -> Unit
 ) {
+    val currentOnScrollToTop = rememberUpdatedState(onScrollToTop)
     // Keyed on state only, so the collector keeps running across recompositions and restarts only
     // when a different list state is passed.
     LaunchedEffect(state) {
@@ -47,7 +49,7 @@ private fun ItemsEffect(
         snapshotFlow { state.viewInfo.firstIndex != 0 }
             .distinctUntilChanged()
             .collect { scrolled ->
-                onScrollToTop(scrolled)
+                currentOnScrollToTop.value(scrolled)
             }
     }
 }
@@ -58,7 +60,7 @@ private fun ScrollToTopEffect(
     state: LazyItemsSource,
     onEvent: (CategoriesEvent) -> Unit
 ) {
-    LaunchedEffect(state) {
+    LaunchedEffect(state, itemsList, onEvent) {
         // Emits each new viewInfo value, so VisibilityChanged is sent again on every scroll or
         // layout change.
         snapshotFlow { state.viewInfo }
