@@ -34,9 +34,9 @@ class StateCollectJob(
         when (label) {
             0 -> {
                 input.throwOnFailure()
-                // The action is read once when collection starts. Later changes to valueState are
-                // not seen by this collection.
-                val action = valueState.value as () -> Unit
+                // The action is read from valueState on each emission, so later changes to
+                // valueState are seen by this collection.
+                val action: () -> Unit = { (valueState.value as () -> Unit)() }
                 // The label is set before collect so that a resume after suspension only rethrows
                 // a failure.
                 label = 1
