@@ -87,7 +87,7 @@ import ui.video.VideoItemViews
 // crypto keys, protocol lists ...), the rest project code whose callers are not in the sources. They
 // name classes that exist nowhere; each returns to CartHelper once a caller needs it.
 @Suppress("UNCHECKED_CAST")
-abstract class CartHelperPending {
+abstract class CartHelperPending(private val variant: Int) {
     // Session 9 (pc): the five render composables, called only by lambda classes that no file builds
     // (app.catalog2.ComposeContentLambda, app.compose.content.RouteContentLambda, pdp.listeners.PdpSectionLambda,
     // PdpContentLambda, RecommendationListContent); they return to CartHelper with their builders.
@@ -224,7 +224,6 @@ abstract class CartHelperPending {
         return Result.defaultClassification as Result
     }
 
-        @JvmStatic
         fun hashMd5(value: String): String {
             return try {
                 // Create MD5 Hash
@@ -242,7 +241,6 @@ abstract class CartHelperPending {
             }
         }
 
-        @JvmStatic
         fun validateEventName(eventName: String?) {
             // Accepts names of 1 to 40 characters inclusive. Null and empty names fail here,
             // before the pattern check.
@@ -280,7 +278,6 @@ abstract class CartHelperPending {
             synchronized(AppEventRegistry.validatedIdentifiers) { AppEventRegistry.validatedIdentifiers.add(eventName) }
         }
 
-        @JvmStatic
         fun protocolsToStrings(protocols: List<Protocol>): ArrayList<String> {
             val result: MutableList<Protocol> =
                 ArrayList()
@@ -297,7 +294,6 @@ abstract class CartHelperPending {
             return names
         }
 
-        @JvmStatic
         @Throws(EOFException::class)
         fun encodeProtocols(protocols: List<Protocol>): ByteArray {
             val buffer = Buffer2()
@@ -311,7 +307,6 @@ abstract class CartHelperPending {
             return buffer.readByteArray(buffer.size)
         }
 
-        @JvmStatic
         fun createCartNotificationIntent(context: Context, event: CartEvent): Intent {
             val intent = Intent(context, CartNotificationActivity::class.java)
             // The event travels as its toString form, so the receiver has to parse that string.
@@ -322,7 +317,6 @@ abstract class CartHelperPending {
             return intent
         }
 
-        @JvmStatic
         fun createDefaultErrorClassification(): Result {
             return Result(
                 null,
@@ -355,13 +349,13 @@ abstract class CartHelperPending {
 // Session 5 (cartc): the library roles that no CartHelper is handed on as (protobuf registry J_2, dynamite
 // VersionSource, CipherFactory, media data source B_2, measurement flag v_2 whose kinds 24-29 only the unused
 // companion constants build), and the companion (nothing names its constants or helpers).
-    override fun a(value: K_2) {
+    fun a(value: K_2) {
         // This replaces the shared registry, so the last call wins for all callers.
         TracingProtoRegistry.registry = value
     }
 
     @Throws(NoSuchAlgorithmException::class)
-    override fun getInstance(algorithm: String, provider: Provider?): Any {
+    fun getInstance(algorithm: String, provider: Provider?): Any {
         // A null provider falls back to the default provider lookup.
         if (provider == null) {
             return KeyFactory.getInstance(algorithm)
@@ -369,12 +363,12 @@ abstract class CartHelperPending {
         return KeyFactory.getInstance(algorithm, provider)
     }
 
-    override fun getRemoteVersion(context: Context, moduleId: String, flag: Boolean): Int {
+    fun getRemoteVersion(context: Context, moduleId: String, flag: Boolean): Int {
         return ModuleVersionLoader.getRemoteVersion(context, moduleId, flag)
     }
 
     @Throws(IOException::class)
-    override fun d(extractor: MediaExtractor, source: Any?) {
+    fun d(extractor: MediaExtractor, source: Any?) {
         // A source that is not an AssetFileDescriptor fails with ClassCastException. The offset
         // and length limit reading to the descriptor's region rather than the whole underlying
         // file.
@@ -382,17 +376,17 @@ abstract class CartHelperPending {
         extractor.setDataSource(descriptor.fileDescriptor, descriptor.startOffset, descriptor.length)
     }
 
-    override fun getLocalVersion(context: Context, moduleId: String): Int {
+    fun getLocalVersion(context: Context, moduleId: String): Int {
         return ModuleVersionLoader.getLocalVersion(context, moduleId)
     }
 
-    override fun f(retriever: MediaMetadataRetriever, source: Any?) {
+    fun f(retriever: MediaMetadataRetriever, source: Any?) {
         val descriptor = source as AssetFileDescriptor
         retriever.setDataSource(descriptor.fileDescriptor, descriptor.startOffset, descriptor.length)
     }
 
     // Reads the measurement flag selected by variant
-    override fun zza(): Any? {
+    fun zza(): Any? {
         when (variant) {
             24 -> {
                 W2_2.b.a.a as X2_2
