@@ -37,7 +37,7 @@ class CatalogArticlesAdapter(val listener: CatalogItemListener) :
     override fun onBindViewHolder(holder: ArticleViewHolder, position: Int) {
         val article = getItem(position)
         // The card's add button wraps position and article into the catalog's AddToCartClickEvent.
-        val addToCart = ClickCallback(listener::onEvent, position, article, 4)
+        val addToCart = { ClickCallback(listener::onEvent, holder.bindingAdapterPosition, article, 4).invoke() }
         holder.card.setContent {
             AppTheme(false) {
                 articleCard(
