@@ -68,7 +68,7 @@ class RatingClickListener(val banner: RatingBannerHolder, val direction: Int) : 
                                 presenter.watchdog.log("customerNumber null.")
                             }
                             val deviceInfo = presenter.deviceUtil.deviceInfo()
-                            "$firstName$lastName\n$email\nCustomer Number: $customerNumber\n$deviceInfo"
+                            "$firstName $lastName\n$email\nCustomer Number: $customerNumber\n$deviceInfo"
                         },
                     { customerInfo: String ->
                         presenter.navigator.openFeedbackForm(customerInfo)
