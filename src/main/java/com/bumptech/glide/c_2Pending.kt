@@ -600,7 +600,7 @@ abstract class c_2Pending {
                     if (extIndex != -1) {
                         // Only the listed extensions are mapped. Any other extension yields null
                         // here and text/plain at the end.
-                        val typeString = when (url.substring(extIndex + 1).lowercase(Locale.getDefault())) {
+                        val typeString = when (url.substring(extIndex + 1).lowercase(Locale.ROOT)) {
                             "js", "mjs" -> "text/javascript"
                             "css" -> "text/css"
                             "html", "htm", "shtml", "shtm", "ehtml" -> "text/html"
