@@ -95,14 +95,12 @@ import validation.EmailValidationError
 @Suppress("UNCHECKED_CAST")
 abstract class b_2Pending {
 
-    @JvmStatic
     public fun C(
       offset: MeasuredItem,
       orientation: Orientation,
     ): Int =
       (if (orientation == Orientation.Vertical) offset.packedSize and 0xffffffffL else offset.packedSize shr 32).toInt()
 
-    @JvmStatic
     public fun G(
       pathSegment: ObjectRingAlias,
       index: Int,
@@ -116,7 +114,6 @@ abstract class b_2Pending {
       pathSegment.buffer[realIndex] = value
     }
 
-    @JvmStatic
     public fun H(
       pathSegment: ObjectRingAlias,
       firstIndex: Int,
@@ -132,7 +129,6 @@ abstract class b_2Pending {
       buffer[origin + secondIndex - originOffset] = secondValue
     }
 
-    @JvmStatic
     public fun J(duration: Long, timeUnit: String) {
       // This call is made only on Android Q (API 29) and later; older versions skip it.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -141,7 +137,6 @@ abstract class b_2Pending {
     }
 
     // Walks from start towards end, each step taking the farthest reachable key.
-    @JvmStatic
     public fun v(handler: DelegatingHandler, start: Int, end: Int): List<Any>? {
       // Equal bounds need no steps, giving an empty list. A null result means the walk got stuck.
       if (start == end) {
@@ -185,7 +180,6 @@ abstract class b_2Pending {
       return result
     }
 
-    @JvmStatic
     public fun y(
       config: MigrationConfig,
       fromVersion: Int,
