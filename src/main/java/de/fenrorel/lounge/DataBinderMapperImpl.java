@@ -50,11 +50,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             switch(localizedLayoutId) {
                 case  1: {
-                    // Only this exact tag is accepted. Any other non-null tag throws.
+                    // Only this exact tag is accepted. Other tags of this layout throw; tags of
+                    // other layouts are left to the other mappers.
                     if("layout/cart_recent_article_item_0".equals(tag)) {
                         return new CartRecentArticleItemBinding(view);
                     }
-                    throw new IllegalArgumentException("The tag for cart_recent_article_item is invalid. Received: " + tag);
+                    if(String.valueOf(tag).startsWith("layout/cart_recent_article_item_")) {
+                        throw new IllegalArgumentException("The tag for cart_recent_article_item is invalid. Received: " + tag);
+                    }
+                    return null;
                 }
             }
         }
