@@ -42,7 +42,12 @@ class LoungeReferrerReceiver : BaseReceiver() {
     trackingRawInstallReferrerString = trackingRawInstallReferrerString?.let {
       // The extra is URL-decoded before parsing, and the parsed result replaces the raw value. A
       // missing extra stays null and nothing is stored.
-      attributionParser.preProcessAdjustLinks(URLDecoder.decode(it, "UTF-8"))
+      try {
+        attributionParser.preProcessAdjustLinks(URLDecoder.decode(it, "UTF-8"))
+      } catch (e: Exception) {
+        watchdog.sendError(e)
+        null
+      }
     }
 
     try {
