@@ -92,6 +92,7 @@ class ProductImageView : AppCompatImageView {
             setBackgroundColor(backgroundColor)
             setColorFilter(filterColor, PorterDuff.Mode.SRC_ATOP)
             scaleType = ImageView.ScaleType.CENTER_INSIDE
+            pendingScaleUpdate = false
         } else if (measuredWidth == 0 || measuredHeight == 0) {
             // We'll have to wait
             pendingScaleUpdate = true
