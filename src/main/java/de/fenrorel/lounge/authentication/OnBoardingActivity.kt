@@ -86,8 +86,8 @@ class OnBoardingActivity : BaseHostActivity(), DeepLinkProvider {
             setCustomAnimations(
                 R.anim.fragment_slide_in_right,
                 R.anim.fragment_slide_out_right,
-                R.anim.fragment_slide_out_right,
-                R.anim.fragment_slide_in_left
+                R.anim.fragment_slide_in_left,
+                R.anim.fragment_slide_out_right
             )
             // Runs after setCustomAnimations and before add, so the caller can replace the
             // animations or add operations to this same transaction.
