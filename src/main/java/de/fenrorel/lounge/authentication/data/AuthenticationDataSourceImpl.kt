@@ -61,6 +61,7 @@ open class AuthenticationDataSourceImpl internal constructor(
         isSoftUser: Boolean,
     ): Single<AuthenticationResponse> {
         tokenManager.storeToken(authenticationResponse.toAuthToken())
+        authMethodStorage.setAuthMethod(authMethod)
         if (authMethodStorage.isSsoAuthMethod()) {
             // Requires the SSO implementation; the cast throws if another SignOnTokenManager is
             // injected.
@@ -100,7 +101,6 @@ open class AuthenticationDataSourceImpl internal constructor(
             }
         }
         tokenStorage.isSoftUser = isSoftUser
-        authMethodStorage.setAuthMethod(authMethod)
         return loadCustomerProfile().toSingleDefault(authenticationResponse)
     }
 
@@ -158,7 +158,7 @@ open class AuthenticationDataSourceImpl internal constructor(
                 .ignoreElement()
                 .onErrorResumeNext { it.handleRefreshError() }
         }
-        if (!authMethodStorage.isLoginAuthMethod() && authMethodStorage.isSsoAuthMethod()) {
+        if (!authMethodStorage.isLoginAuthMethod() && !authMethodStorage.isSsoAuthMethod()) {
             val msg = "Got tokens but not known auth method: ${authMethodStorage.getAuthMethod()}"
             val error = IllegalStateException(msg)
             watchdog.error(error)
