@@ -251,13 +251,13 @@ class SwitchLambdaPending(val receiver: Any?, val caseIndex: Int, val capture: A
                     val fonts = fontFamily.c
                     val weight = request.b
                     val style = request.c
-                    // Fonts whose weight equals the requested one are kept only when the requested
-                    // style is 0. An empty list here sends the lookup into the nearest-weight
-                    // search below.
+                    // Fonts whose weight equals the requested one are kept only when their style
+                    // equals the requested style. An empty list here sends the lookup into the
+                    // nearest-weight search below.
                     var matched = ArrayList<e1.A_2>(fonts.size)
                     for (index in fonts.indices) {
                         val font = fonts[index]
-                        if (font.b == weight && style == 0) {
+                        if (font.b == weight && font.c == style) {
                             matched.add(font)
                         }
                     }
@@ -265,7 +265,7 @@ class SwitchLambdaPending(val receiver: Any?, val caseIndex: Int, val capture: A
                         val sameStyle = ArrayList<e1.A_2>(fonts.size)
                         for (index in fonts.indices) {
                             val font = fonts[index]
-                            if (style == 0) {
+                            if (font.c == style) {
                                 sameStyle.add(font)
                             }
                         }
@@ -442,12 +442,12 @@ class SwitchLambdaPending(val receiver: Any?, val caseIndex: Int, val capture: A
                         if (cached != null) {
                             typeface = cached.a
                         } else {
-                            // If the loader throws, the default typeface takes its place, so a
-                            // failing font never aborts resolution.
+                            // If the loader throws, resolution fails with the cause attached and
+                            // nothing is cached, so a later request loads the font again.
                             typeface = try {
                                 platformFontLoader.c(font)
                             } catch (e: Exception) {
-                                createDefaultTypeface.invoke(request)
+                                throw IllegalStateException("Unable to load font $font", e)
                             }
                             val cacheKey = e1.e_2(font)
                             synchronized(typefaceCache.d as com.google.android.gms.measurement.internal.E_2) {
