@@ -32,7 +32,7 @@ internal class TokenManagerImpl(
             // Without a scheduler this runs synchronously. A null refresh token only reports to
             // the watchdog and keeps the stored one.
             Completable.fromAction { checkRefreshTokenExpiry(it, storedRefreshToken, false) }
-                .subscribe {}
+                .subscribe({}, { watchdog.log("Token parsing error : $it") })
             tokenStorage.refreshToken = it
         } ?: watchdog.error("refresh token is null")
 
@@ -63,7 +63,7 @@ internal class TokenManagerImpl(
         // IndexOutOfBoundsException.
         val bodyString = token.split(".")[1]
 
-        val bodyBytes = Base64.decode(bodyString, Base64.DEFAULT)
+        val bodyBytes = Base64.decode(bodyString, Base64.URL_SAFE)
         return jsonConverter.fromJson2(TokenBody::class.java, Buffer().write(bodyBytes))
     }
 
