@@ -39,6 +39,7 @@ class TnCCredentialsFetcher(
         preferences
             .store
             .get<String>("google_access_token", "")
+            ?.takeIf { it.isNotEmpty() }
             ?.let { token ->
                 accountDataSource
                     .loginWithGoogle(token)
