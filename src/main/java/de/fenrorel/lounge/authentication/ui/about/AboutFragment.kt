@@ -134,7 +134,7 @@ class AboutFragment : Hilt_AboutFragment(), LabelProvider, ScreenNameProvider {
         val window = requireActivity().window
         // The light-bar appearance follows the dark-mode state read from the window's context.
         window.setAppearanceLightBars(
-            darkModeManager.isDarkModeOn(window.context),
+            !darkModeManager.isDarkModeOn(window.context),
         )
         // After layout the toolbar's top margin is set to the system bars' top inset. For example,
         // a 63 px status bar gives topMargin 63. Without insets the margin stays unchanged.
