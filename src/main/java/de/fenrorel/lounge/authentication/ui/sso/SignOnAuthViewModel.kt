@@ -245,7 +245,7 @@ class SignOnAuthViewModel @Inject constructor(
         // closed by then.
         if (initialUiType !is SignOnRegisterUiType) throw IllegalStateException("Login screen should not have registration button".toString())
         tracker.eventTracking.value.track(
-            AuthEvent(ScreenNames.ONBOARDING_LOGIN, EventElement.BUTTON, AuthMethod.SSO)
+            AuthEvent(ScreenNames.ONBOARDING_REGISTER, EventElement.BUTTON, AuthMethod.SSO)
         )
         showProgress(true)
         val sessionFlags = signOnManager.dispatcher.configStore
