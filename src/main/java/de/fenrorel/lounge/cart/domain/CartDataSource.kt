@@ -60,8 +60,10 @@ class CartDataSource(
         campaignIdentifier: String,
         quantity: Int,
     ): Single<CartDomainModel> = cartApi.removeAllItemsFromCart(existingSimpleSku)
-        .andThen(addToCart(newSimpleSku, configSku, campaignIdentifier, quantity, null))
+        .toSingleDefault(true)
         .onErrorResumeNext(DefaultApiExceptionMapper(jsonConverter))
+        .doOnError(cartService::onCartUpdateError)
+        .flatMap { addToCart(newSimpleSku, configSku, campaignIdentifier, quantity, null) }
 
     /**
      * Remove one item of simple sku
