@@ -29,6 +29,7 @@ class CartServiceImpl(
 
     private val timerPublishSubject: PublishSubject<CartTimerEvent> = PublishSubject.create()
     private var timerObservableSubscription: Disposable? = null
+    private var cartFetchSubscription: Disposable? = null
     private var cachedCart: CartDomainModel? = null
 
     /**
@@ -49,8 +50,10 @@ class CartServiceImpl(
      */
     override fun getCartTimerEvents(): Observable<CartTimerEvent> {
         synchronized(this) {
-            if (timerObservableSubscription == null || timerObservableSubscription?.isDisposed == true) {
-                cartApi.getCart()
+            if ((timerObservableSubscription == null || timerObservableSubscription?.isDisposed == true) &&
+                (cartFetchSubscription == null || cartFetchSubscription?.isDisposed == true)
+            ) {
+                cartFetchSubscription = cartApi.getCart()
                     .map(converter)
                     .onErrorResumeNext(GetCartErrorMapper(jsonConverter))
                     .subscribeOn(rxUtil.networkScheduler)
@@ -77,6 +80,7 @@ class CartServiceImpl(
     override fun getCachedCartQuantity(): Int = cachedCart?.totalCount ?: 0
 
     override fun clearCachedCart() {
+        cartFetchSubscription?.safeDispose()
         timerObservableSubscription?.safeDispose()
         cachedCart = null
     }
