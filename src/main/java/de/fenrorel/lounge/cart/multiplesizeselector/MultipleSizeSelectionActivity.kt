@@ -100,10 +100,10 @@ class MultipleSizeSelectionActivity : BaseSingleFragmentActivity() {
         additionalSimpleSku,
         additionalSize,
         campaignId,
-        color!!,
+        color.orEmpty(),
         configSKU,
-        imageURL!!,
-        label!!,
+        imageURL.orEmpty(),
+        label.orEmpty(),
         quantity
     ).build()
 }
