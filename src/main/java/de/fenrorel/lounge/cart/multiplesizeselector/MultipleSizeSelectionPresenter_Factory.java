@@ -38,6 +38,27 @@ public final class MultipleSizeSelectionPresenter_Factory implements Factory<Mul
 
   private Provider<CartViewConverter> converterProvider;
 
+  public MultipleSizeSelectionPresenter_Factory(
+      Provider<RxUtilProvider> rxUtilProvider,
+      Provider<ViewInitializer> viewInitializerProvider,
+      Provider<AppNavigator> appNavigatorProvider,
+      Provider<AndroidResourceProvider> resourceProvider,
+      Provider<TrackingBus> trackingBusProvider,
+      Provider<Watchdog> watchdogProvider,
+      Provider<TokenStorage> tokenStorageProvider,
+      Provider<CartDataSource> cartDataSourceProvider,
+      Provider<CartViewConverter> converterProvider) {
+    this.rxUtilProvider = rxUtilProvider;
+    this.viewInitializerProvider = viewInitializerProvider;
+    this.appNavigatorProvider = appNavigatorProvider;
+    this.resourceProvider = resourceProvider;
+    this.trackingBusProvider = trackingBusProvider;
+    this.watchdogProvider = watchdogProvider;
+    this.tokenStorageProvider = tokenStorageProvider;
+    this.cartDataSourceProvider = cartDataSourceProvider;
+    this.converterProvider = converterProvider;
+  }
+
   @Override
   public MultipleSizeSelectionPresenter get() {
     // Each call yields a new presenter. None of the injected fields is available inside the
