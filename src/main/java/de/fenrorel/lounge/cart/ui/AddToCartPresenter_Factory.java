@@ -37,6 +37,29 @@ public final class AddToCartPresenter_Factory implements Factory<AddToCartPresen
 
   private Provider<CartTracker> cartTrackerProvider;
 
+  public AddToCartPresenter_Factory(
+      Provider<RxUtilProvider> rxUtilProvider,
+      Provider<ViewInitializer> viewInitializerProvider,
+      Provider<AppNavigator> appNavigatorProvider,
+      Provider<AndroidResourceProvider> resourceProviderProvider,
+      Provider<TrackingBus> trackingBusProvider,
+      Provider<Watchdog> watchdogProvider,
+      Provider<TokenStorage> tokenStorageProvider,
+      Provider<CartDataSource> cartDataSourceProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<CartTracker> cartTrackerProvider) {
+    this.rxUtilProvider = rxUtilProvider;
+    this.viewInitializerProvider = viewInitializerProvider;
+    this.appNavigatorProvider = appNavigatorProvider;
+    this.resourceProviderProvider = resourceProviderProvider;
+    this.trackingBusProvider = trackingBusProvider;
+    this.watchdogProvider = watchdogProvider;
+    this.tokenStorageProvider = tokenStorageProvider;
+    this.cartDataSourceProvider = cartDataSourceProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.cartTrackerProvider = cartTrackerProvider;
+  }
+
   /**
    * Builds the presenter from its three constructor arguments, then fills in the base Presenter
    * fields before returning it.
