@@ -32,7 +32,7 @@ class CartActivity : BaseHostActivity() {
         // Only on first creation, so recreation does not open the notification screen again.
         if (savedInstanceState == null) {
             intent.data?.getQueryParameter("cartEvent")?.let {
-                when (val event = CartEvent.valueOf(it)) {
+                when (val event = CartEvent.values().firstOrNull { e -> e.name == it } ?: CartEvent.None) {
                     // A None event opens nothing; every other event starts the notification
                     // activity.
                     CartEvent.None -> { // ignore
