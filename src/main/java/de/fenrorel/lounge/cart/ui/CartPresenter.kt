@@ -204,9 +204,13 @@ class CartPresenter : Presenter<CartView>() {
     }
 
     fun loadCart() {
+        var timerSubscribed = false
         subscribe(getCart(), {
             onModelUpdated(it)
-            subscribeToCartTimer()
+            if (!timerSubscribed) {
+                timerSubscribed = true
+                subscribeToCartTimer()
+            }
         }, this::onCartLoadingError)
     }
 
