@@ -21,6 +21,8 @@ class CartFragmentPending {
     lateinit var screenRouter: ScreenRouter
 
     lateinit var settingsStore: SettingsStore
+
+    var notificationHelper: Any? = null
 }
 
 internal fun Hilt_CartFragmentPending(
