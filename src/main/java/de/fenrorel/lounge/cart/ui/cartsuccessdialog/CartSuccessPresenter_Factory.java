@@ -41,6 +41,53 @@ public final class CartSuccessPresenter_Factory implements Factory<CartSuccessPr
 
   private Provider<TokenStorage> tokenStorageProvider;
 
+  public CartSuccessPresenter_Factory(
+      Provider<CartService> cartServiceProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<CartTracker> cartTrackerProvider,
+      Provider<RxUtilProvider> rxUtilProvider,
+      Provider<ViewInitializer> viewInitializerProvider,
+      Provider<AppNavigator> appNavigatorProvider,
+      Provider<AndroidResourceProvider> resourceProvider,
+      Provider<TrackingBus> trackingBusProvider,
+      Provider<Watchdog> watchdogProvider,
+      Provider<TokenStorage> tokenStorageProvider) {
+    this.cartServiceProvider = cartServiceProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.cartTrackerProvider = cartTrackerProvider;
+    this.rxUtilProvider = rxUtilProvider;
+    this.viewInitializerProvider = viewInitializerProvider;
+    this.appNavigatorProvider = appNavigatorProvider;
+    this.resourceProvider = resourceProvider;
+    this.trackingBusProvider = trackingBusProvider;
+    this.watchdogProvider = watchdogProvider;
+    this.tokenStorageProvider = tokenStorageProvider;
+  }
+
+  public static CartSuccessPresenter_Factory create(
+      Provider<CartService> cartServiceProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<CartTracker> cartTrackerProvider,
+      Provider<RxUtilProvider> rxUtilProvider,
+      Provider<ViewInitializer> viewInitializerProvider,
+      Provider<AppNavigator> appNavigatorProvider,
+      Provider<AndroidResourceProvider> resourceProvider,
+      Provider<TrackingBus> trackingBusProvider,
+      Provider<Watchdog> watchdogProvider,
+      Provider<TokenStorage> tokenStorageProvider) {
+    return new CartSuccessPresenter_Factory(
+        cartServiceProvider,
+        appPreferencesProvider,
+        cartTrackerProvider,
+        rxUtilProvider,
+        viewInitializerProvider,
+        appNavigatorProvider,
+        resourceProvider,
+        trackingBusProvider,
+        watchdogProvider,
+        tokenStorageProvider);
+  }
+
   /**
    * Each call builds a new presenter. The base Presenter fields are set first, then the ones
    * declared by CartSuccessPresenter. Each provider is asked once per call.
