@@ -92,6 +92,8 @@ public class CartItemViewHolder extends BaseViewHolder<CartItemViewModel> {
     if (!StringUtil.isNullOrEmpty(item.getImageUrl())) {
       ImageRequest.create(item.getImageUrl(), this.itemImageView)
                   .fetch();
+    } else {
+      itemImageView.setImageDrawable(null);
     }
   }
 
