@@ -286,6 +286,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
      */
     val animationDuration by lazy { resources.getInteger(android.R.integer.config_shortAnimTime).toLong() }
     val visibilityDisposables = CompositeDisposable()
+    val startDisposables = CompositeDisposable()
     val binding: CatalogFragmentBinding by viewBinding(CatalogFragmentBinding::bind)
     /**
      * Only fades the button in. Hiding is immediate through showIf(false) in
@@ -710,22 +711,23 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
             .subscribeOn(scheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .bindToLifecycle(lifecycle)
-        scrollToTopVisibility
+        startDisposables.add(scrollToTopVisibility
             .subscribeOn(scheduler)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ visible -> setScrollToTopVisible(visible) }, { error -> viewModel.onStreamError(error) })
+            .subscribe({ visible -> setScrollToTopVisible(visible) }, { error -> viewModel.onStreamError(error) }))
         // Adds up vertical scroll deltas in scrollOffset. In the search catalog any scroll also
         // hides the keyboard.
-        scrollEvents
+        startDisposables.add(scrollEvents
             .doOnNext { event -> scrollOffset += event.dy }
             .filter { isSearchCatalog() }
-            .subscribe({ hideKeyboard() }, { error -> viewModel.onStreamError(error) })
+            .subscribe({ hideKeyboard() }, { error -> viewModel.onStreamError(error) }))
         binding.scrollToTopButton.setOnClickListener { binding.recyclerView.scrollToPosition(0) }
         updateCategoryChips(viewModel.filterUiModel.categoryFilter)
     }
 
     override fun onStop() {
         super.onStop()
+        startDisposables.clear()
         // Listeners are removed before cancel, so cancelling triggers no end callbacks.
         scrollToTopAnimator.removeAllListeners()
         scrollToTopAnimator.cancel()
@@ -891,7 +893,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
             filtersView.onExposedFilterClick = { onClickFilters() }
             filtersView.onExposedFiltersVisible = { filters -> filterTracker.trackExposedFilters(filters) }
             filtersView.filterParentClickable = featureConfigService.getConfig(CatalogConfig).isExposedFilterParentClickable
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 (viewModel as? SearchCatalogViewModel)?.searchUiState?.collect { state ->
                     binding.searchTextField.value = state.autocompleteQuery
                 }
@@ -931,6 +933,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
             // Calls while the fade is already running are ignored, so it does not restart from
             // alpha 0.
             if (!scrollToTopAnimator.isStarted) {
+                binding.scrollToTopButton.showIf(true)
                 scrollToTopAnimator.start()
             }
             return
@@ -1126,6 +1129,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
             writeFilterSelection(selection, parcel)
             parcel.setDataPosition(0)
             val selectionCopy = readFilterSelection(parcel)
+            parcel.recycle()
             val campaignId = catalogParams.campaignId
             val isBrand = isBrandCatalog()
             val brandArgs = catalogArgs.presenterArgs as? BrandCatalogPresenterArgs
@@ -1198,7 +1202,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         val trackingParams = AddToCartTrackingParams(
             screenView = "app.screen.catalog", screenName = screen, productName = articleName, campaignName = listTitle,
             originalPriceInCents = item.originalPriceInCents, salePriceInCents = item.salePriceInCents, brand = item.brandName,
-            brandCode = item.brandCode, category = null, categoryId = null, gender = item.gender, articleSource = ArticleSource.CATALOG,
+            brandCode = item.brandCode, category = null, categoryId = null, gender = item.gender, articleSource = source,
             parentCatgories = null, childCategories = null, onlyFewLeftShown = false, hasProductVideo = false,
             simplesSizeAvailability = item.simplesSizeAvailability, isSustainable = item.isSustainable, hasTestMedia = item.hasTestMedia,
             hasMoreColors = false, isItemRecommended = false, isOnboardingRecommended = false, energyLabel = energyClass,
