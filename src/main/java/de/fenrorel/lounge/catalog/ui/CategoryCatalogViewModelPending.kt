@@ -5,7 +5,7 @@ package de.fenrorel.lounge.catalog.ui
 // toggle tracking also reads categoryFilterProcessorArgs, filterTracker and currentFilter(), which the
 // base doesn't have. They return to the view model once its base declares them.
 abstract class CategoryCatalogViewModelPending {
-    override fun trackCategoryToggle(position: Int) {
+    fun trackCategoryToggle(position: Int) {
         // Toggles are tracked only when category processor args exist; otherwise the toggle goes
         // untracked.
         val category = categoryFilterProcessorArgs
@@ -20,7 +20,7 @@ abstract class CategoryCatalogViewModelPending {
         }
     }
 
-    override fun getHeaderTitle(): String? = null
+    fun getHeaderTitle(): String? = null
 
-    override fun isHeaderVisible(): Boolean? = false
+    fun isHeaderVisible(): Boolean? = false
 }
