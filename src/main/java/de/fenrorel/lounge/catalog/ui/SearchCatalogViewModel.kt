@@ -364,8 +364,8 @@ class SearchCatalogViewModel(
                 return
             } else if (event is SuggestedBrandClickEvent) {
                 val brand = event.brand
-                // Goes through submitQuery directly, so no newQuery call happens for a brand
-                // click.
+                // A new query id is made before submitQuery, so the screen view carries it.
+                dataHolder.queryIdProvider.newQuery(brand.title)
                 submitQuery(brand.title, SuggestedBrand(brand.id))
             }
         }
