@@ -15,7 +15,7 @@ abstract class SemanticArticlesCatalogViewModelPending {
         catalogTracker.sacTitle = semanticArticleTitle
     }
 
-    override fun trackCarouselClick(position: Int) {
+    fun trackCarouselClick(position: Int) {
         val catalogTracker = tracker
         // Carousel clicks are labelled with the catalog context id and carry the click position.
         val event = GaEvent(
