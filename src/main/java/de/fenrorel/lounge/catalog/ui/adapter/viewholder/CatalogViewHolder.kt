@@ -78,8 +78,10 @@ class CatalogViewHolder(itemView: View, private val priceTextFormatter: PriceTex
     }
 
     private fun setStockStatus(model: CatalogArticleViewModel) {
-        // A null stock status leaves the overlay exactly as the previous bind of this holder left
-        // it.
+        // A null stock status hides the overlay.
+        if (model.stockStatus == null) {
+            articleStatusFrameLayout.visibility = View.GONE
+        }
         model.stockStatus?.let {
             when(it) {
                 StockStatus.AVAILABLE -> {
@@ -108,7 +110,7 @@ class CatalogViewHolder(itemView: View, private val priceTextFormatter: PriceTex
     }
 
     private fun loadCatalogImage(model: CatalogArticleViewModel) {
-        // An empty image URL leaves the image view untouched.
+        // An empty image URL shows the placeholder.
         if (model.articleImage.isNotEmpty()) {
             val imageUrl = model.articleImage
             // Set by hand because the request below uses noPlaceholder; it also hides the previous
@@ -122,6 +124,8 @@ class CatalogViewHolder(itemView: View, private val priceTextFormatter: PriceTex
                 .resize(0, imageView.layoutParams.height)
                 .fade()
                 .fetch()
+        } else {
+            imageView.setImageResource(R.drawable.catalog_article_image_placeholder)
         }
     }
 
