@@ -22,8 +22,8 @@ class CatalogDeepLinkParser(private val androidResourceProvider: AndroidResource
     fun buildFilterSelectionParamFromUri(uri: Uri): FilterViewModel {
         val filterSelectionParam = FilterViewModel()
 
-        // A later parameter for the same filter replaces the earlier one. Price bounds are the
-        // exception and are merged.
+        // A later parameter for the same filter replaces the earlier one. Price bounds and size
+        // groups are the exception and are merged.
         uri.queryParameters.entries.forEach { entry ->
             val key = entry.key
             val value = entry.value
@@ -130,11 +130,14 @@ class CatalogDeepLinkParser(private val androidResourceProvider: AndroidResource
     }
 
     /**
-     * Replaces the whole size filter with a single group. Values are split on '|' and
+     * Sets one group in the size filter, keeping other groups. Values are split on '|' and
      * deduplicated, so "38|40|38" gives {38, 40}.
      */
     fun setSizeFilter(filterViewModel: FilterViewModel, sizeFilterKey: String, sizeFilterValues: String) {
         val prevSizeSelection = mutableMapOf<String, MutableSet<String>>()
+        filterViewModel.sizeFilter?.sizeSelection?.forEach { (group, sizes) ->
+            prevSizeSelection[group] = sizes.toHashSet()
+        }
         prevSizeSelection[sizeFilterKey] = sizeFilterValues.split("|").toHashSet()
 
         filterViewModel.sizeFilter = SizeFilterViewModel().also {
