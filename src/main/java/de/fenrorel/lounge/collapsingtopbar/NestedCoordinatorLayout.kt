@@ -68,12 +68,12 @@ class NestedCoordinatorLayout(context: Context, attrs: AttributeSet?) :
     }
 
     override fun onNestedPreScroll(target: View, dx: Int, dy: Int, consumed: IntArray) {
-        // Each side gets its own buffer. The outer parent receives the full dx/dy, not the
-        // remainder, and both consumptions are summed. For example, if the local side takes 30 of
+        // Each side gets its own buffer. The outer parent receives the remainder left by the
+        // local side, and both consumptions are summed. For example, if the local side takes 30 of
         // dy 50 and the outer parent takes 20, consumed[1] is 50.
         val parentConsumed = arrayOf(intArrayOf(0, 0), intArrayOf(0, 0))
         super.onNestedPreScroll(target, dx, dy, parentConsumed[0], TYPE_TOUCH)
-        dispatchNestedPreScroll(dx, dy, parentConsumed[1], null)
+        dispatchNestedPreScroll(dx - parentConsumed[0][0], dy - parentConsumed[0][1], parentConsumed[1], null)
         consumed[0] = parentConsumed[0][0] + parentConsumed[1][0]
         consumed[1] = parentConsumed[0][1] + parentConsumed[1][1]
     }
