@@ -11,7 +11,7 @@ class TimedObjectStore(
 
     override fun put(key: String, obj: Any) {
         // Overwriting a key resets its write time.
-        cachedObjects[key] = CachedEntry(lastSuccessfulWrite = System.currentTimeMillis(), value = obj)
+        cachedObjects[key] = CachedEntry(lastSuccessfulWrite = timeFactory.timeInMillis, value = obj)
     }
 
     /**
