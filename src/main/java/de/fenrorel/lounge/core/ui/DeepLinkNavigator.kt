@@ -23,7 +23,7 @@ class DeepLinkNavigator(
      * Web links, the app's own scheme and any other scheme each take a different path.
      */
     fun getIntent(uri: Uri, allowExternal: Boolean, flagged: Boolean): Intent? =
-        when (uri.scheme.lowercase()) {
+        when (uri.scheme?.lowercase()) {
             "http", "https" -> getUniversalLinkIntent(uri, allowExternal, flagged)
             "zlounge" -> getNativeLinkIntent(uri, flagged)
             else -> getOtherNativeLinkIntent(uri, allowExternal, flagged)
