@@ -53,6 +53,7 @@ class ExternalTasksNavigator(
             context.startActivity(chooserIntent)
         } catch (ex: Throwable) {
             watchdog.sendError(ex)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }
