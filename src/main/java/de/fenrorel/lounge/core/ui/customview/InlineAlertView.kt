@@ -35,7 +35,7 @@ class InlineAlertView @JvmOverloads constructor(
                 InlineAlertType.SUCCESS -> R.drawable.rounded_corners_background_success_15 to R.drawable.ic_lux_success_filled_32_m
                 InlineAlertType.ERROR -> R.drawable.rounded_corners_background_alert_15 to R.drawable.ic_lux_error_filled_32_m
             }
-            update(backgroundRes = backgroundRes, iconRes = iconRes)
+            update(backgroundRes = backgroundRes, iconRes = iconRes, closable = binding.luxInlineAlertCloseButton.isVisible)
         }
 
     var onCloseListener: (() -> Unit)? = null
@@ -59,7 +59,7 @@ class InlineAlertView @JvmOverloads constructor(
     ) {
         text = message
         backgroundRes?.let { binding.root.setBackgroundResource(it) }
-        binding.luxInlineAlertImageview.isVisible = closable
+        binding.luxInlineAlertCloseButton.isVisible = closable
         iconRes?.let { binding.luxInlineAlertImageview.setImageResource(it) }
     }
 
