@@ -35,12 +35,14 @@ class CustomerProfileProviderImpl @Inject constructor(
     }
 
     override fun observeCustomerResponse(): Single<CustomerResponse> {
+        var shared: Single<CustomerResponse>? = null
         val response = synchronized(customerResponse.lock) {
             if (customerResponse.cached == null) {
                 // cache() shares one in-flight request between concurrent subscribers and replays
                 // its result afterwards.
                 customerResponse.cached = customerResponse.source.cache()
             }
+            shared = customerResponse.cached
             // A failure removes the cache entry, so a later call retries instead of replaying the
             // error.
             customerResponse.cached!!.doOnError {
@@ -50,8 +52,12 @@ class CustomerProfileProviderImpl @Inject constructor(
             }
         }
         // Attached outside the shared cache, so tracking and storage run once per subscriber,
-        // including for replayed results.
-        return response.doOnSuccess(::onCustomerResponseReceived)
+        // including for replayed results. A result whose cache was cleared meanwhile is ignored.
+        return response.doOnSuccess {
+            synchronized(customerResponse.lock) {
+                if (customerResponse.cached === shared) onCustomerResponseReceived(it)
+            }
+        }
     }
 
     private fun fetchCustomerResponse(): Single<CustomerResponse> {
