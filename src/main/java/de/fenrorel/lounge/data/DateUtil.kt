@@ -55,7 +55,7 @@ object DateUtil {
     fun getFormattedDate(date: String, locale: Locale): String {
         val sdf = SimpleDateFormat(REQUESTED_DATA_FORMAT, locale)
         sdf.timeZone = getTimeZone(locale)
-        return sdf.format(parseISO8601(date, locale))
+        return parseISO8601(date, locale)?.let { sdf.format(it) } ?: ""
     }
 
     fun getFormattedDateForFile(date: Date, locale: Locale): String {
@@ -67,7 +67,7 @@ object DateUtil {
     fun getCampaignStartTime(startDate: String, locale: Locale): Long {
         val calendar = Calendar.getInstance(locale)
         calendar.timeZone = getTimeZone(locale)
-        calendar.time = parseISO8601(startDate, locale)
+        parseISO8601(startDate, locale)?.let { calendar.time = it }
         return calendar.timeInMillis
     }
 
@@ -84,7 +84,7 @@ object DateUtil {
 
     private fun getCalendarInstanceFromDate(date: String, locale: Locale): Calendar {
         val calendar = Calendar.getInstance(locale)
-        calendar.time = parseISO8601(date, locale)
+        parseISO8601(date, locale)?.let { calendar.time = it }
         return calendar
     }
 }
