@@ -41,7 +41,7 @@ class EncryptedPreferencesStorage(
         try {
             // A stored value that cannot be decrypted yields null, not defaultValue. Only a
             // missing entry gives the default.
-            result = preferencesStorage.getString(key, defaultValue)?.let { decrypt(it) }
+            result = preferencesStorage.getString(key, null).let { if (it == null) defaultValue else decrypt(it) }
         } catch (error: Throwable) {
             ErrorLogger.logError(error)
         }
