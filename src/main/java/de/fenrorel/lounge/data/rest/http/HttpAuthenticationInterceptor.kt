@@ -32,6 +32,7 @@ class HttpAuthenticationInterceptor(
 
         // The token was rejected by the server: refresh it and retry once
         if (response.code() == 401) {
+            response.close()
             // Done before ensureValidAccessToken, which only refreshes when isTokenStillValid() is
             // false.
             authenticationDataSource.onAccessTokenRevoked()
