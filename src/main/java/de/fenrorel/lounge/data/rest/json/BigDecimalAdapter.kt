@@ -2,6 +2,7 @@ package de.fenrorel.lounge.data.rest.json
 
 import java.math.BigDecimal
 import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Token
 import com.squareup.moshi.JsonWriter
@@ -17,8 +18,11 @@ class BigDecimalAdapter {
             // nextString also accepts numeric tokens, so both 12.5 and "12.5" parse exactly
             // without passing through a double.
             BigDecimal(reader.nextString())
-        } catch (exception: Exception) {
-            reader.nextNull()
+        } catch (exception: NumberFormatException) {
+            null
+        } catch (exception: JsonDataException) {
+            reader.skipValue()
+            null
         }
     }
 
