@@ -256,10 +256,16 @@ public class CampaignDao_Impl extends CampaignDao {
           }
           return _result;
         } finally {
-          // Cursor and statement are released even if reading a row throws.
+          // The cursor is released even if reading a row throws.
           _cursor.close();
-          _statement.release();
         }
+      }
+
+      // The Single may be subscribed more than once, so the statement is kept until this callable
+      // is garbage-collected instead of being released after one run.
+      @Override
+      protected void finalize() {
+        _statement.release();
       }
     });
   }
