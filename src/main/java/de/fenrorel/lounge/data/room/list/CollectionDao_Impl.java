@@ -74,22 +74,22 @@ public class CollectionDao_Impl extends CollectionDao {
   }
 
   @Override
-  public Single<CollectionDataModel> getOnce(String identifier) {
+  public Single<CollectionDataModel> getOnce(final String identifier) {
     final String _sql = "SELECT * FROM collections WHERE identifier = ?";
-    // The argument is bound now, but the query only runs when the Single is subscribed, on the
+    // The argument is bound and the query runs each time the Single is subscribed, on the
     // subscriber's thread.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    // A null identifier binds NULL. In SQL `identifier = NULL` matches no row, so the Single then
-    // fails with EmptyResultSetException.
-    if (identifier == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, identifier);
-    }
     return Single.fromCallable(new Callable<CollectionDataModel>() {
       @Override
       public CollectionDataModel call() throws Exception {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        int _argIndex = 1;
+        // A null identifier binds NULL. In SQL `identifier = NULL` matches no row, so the Single
+        // then fails with EmptyResultSetException.
+        if (identifier == null) {
+          _statement.bindNull(_argIndex);
+        } else {
+          _statement.bindString(_argIndex, identifier);
+        }
         final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfIdentifier = _cursor.getColumnIndexOrThrow("identifier");
