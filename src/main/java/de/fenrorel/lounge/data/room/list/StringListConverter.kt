@@ -7,7 +7,7 @@ class StringListConverter {
     @TypeConverter
     fun stringToStringList(value: String?): List<String> {
         // A null column reads back as an empty list rather than null.
-        return value?.split(",") ?: emptyList()
+        return value?.takeIf { it.isNotEmpty() }?.split(",") ?: emptyList()
     }
 
     @TypeConverter
