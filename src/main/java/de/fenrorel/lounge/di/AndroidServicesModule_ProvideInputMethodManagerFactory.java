@@ -13,6 +13,17 @@ public final class AndroidServicesModule_ProvideInputMethodManagerFactory implem
 
   private Provider<Context> contextProvider;
 
+  public AndroidServicesModule_ProvideInputMethodManagerFactory(
+      AndroidServicesModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static AndroidServicesModule_ProvideInputMethodManagerFactory create(
+      AndroidServicesModule module, Provider<Context> contextProvider) {
+    return new AndroidServicesModule_ProvideInputMethodManagerFactory(module, contextProvider);
+  }
+
   @Override
   public InputMethodManager get() {
     return Preconditions.checkNotNull(
