@@ -8,6 +8,10 @@ import de.fenrorel.lounge.ui.common.Notifier;
 public final class CoreModule_NotifierFactory implements Factory<Notifier> {
   private CoreModule module;
 
+  public CoreModule_NotifierFactory(CoreModule module) {
+    this.module = module;
+  }
+
   @Override
   public Notifier get() {
     return Preconditions.checkNotNull(module.notifier(), "Cannot return null from a non-@Nullable @Provides method");
