@@ -36,8 +36,11 @@ public class FileDataSource {
                 File imageFile = getImageFile();
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-                    image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                    fileOutputStream.close();
+                    try {
+                        image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    } finally {
+                        fileOutputStream.close();
+                    }
                     emitter.onSuccess(imageFile);
                 } catch (Exception exception) {
                     Timber.d(exception);
