@@ -89,7 +89,7 @@ public final class AuthenticationConfigJsonAdapter extends t {
         }
         writer.b();
         writer.z("ab_test_fetch_timeout_millis");
-        abTestFetchTimeoutMillisAdapter.toJson(writer, value_.abTestFetchTimeoutMillis);
+        abTestFetchTimeoutMillisAdapter.toJson(writer, value_.getAbTestFetchTimeoutMillis());
         writer.n();
     }
 
