@@ -95,7 +95,7 @@ public final class CartConfigJsonAdapter extends JsonAdapter {
         }
         writer.beginObject();
         writer.name("cart_rrp_enabled");
-        this.booleanAdapter.toJson(writer, Boolean.valueOf(cartConfig.showsRealRetailPrice));
+        this.booleanAdapter.toJson(writer, Boolean.valueOf(cartConfig.getShowsRealRetailPrice()));
         writer.endObject();
     }
 
