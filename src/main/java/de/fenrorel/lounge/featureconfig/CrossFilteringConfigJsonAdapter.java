@@ -88,7 +88,7 @@ public final class CrossFilteringConfigJsonAdapter extends t_2 {
         }
         writer.b();
         writer.y("ccf_position");
-        this.intAdapter.toJson(writer, Integer.valueOf(crossFilteringConfig.ccfPosition));
+        this.intAdapter.toJson(writer, Integer.valueOf(crossFilteringConfig.getCcfPosition()));
         writer.r();
     }
 
