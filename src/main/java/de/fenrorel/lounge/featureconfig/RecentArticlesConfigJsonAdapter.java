@@ -118,11 +118,11 @@ public final class RecentArticlesConfigJsonAdapter extends JsonAdapter {
         }
         writer.beginObject();
         writer.name("solnomex_position");
-        this.intAdapter.toJson(writer, Integer.valueOf(recentArticlesConfig.solnoMexPosition));
+        this.intAdapter.toJson(writer, Integer.valueOf(recentArticlesConfig.getSolnoMexPosition()));
         writer.name("solnomex_size");
         // Both ints are always written in this order. The reader accepts the keys in any order.
         this.intAdapter.toJson(
-            writer, Integer.valueOf(recentArticlesConfig.solnoMexCarouselSize)
+            writer, Integer.valueOf(recentArticlesConfig.getSolnoMexCarouselSize())
         );
         writer.endObject();
     }
