@@ -162,12 +162,12 @@ class CategoriesFilterAdapter(
     private fun isAnySiblingFound(data: CategoriesViewModelData): Boolean {
         var count = 0
         for (i in items) {
-            if (i.id === data.id) {
-                if (categoriesHeadSelection?.containsKey(data.parentId) as Boolean) {
+            if (i.parentId == data.parentId && i.id != data.id) {
+                if (categoriesSelection?.containsKey(i.id) as Boolean) {
                     count++
                 }
             }
-            if (count > 1) {
+            if (count > 0) {
                 return true
             }
         }
@@ -182,7 +182,7 @@ class CategoriesFilterAdapter(
 
     private fun removeChildSelection(key: String) {
         for (i in items) {
-            if (i.parentId === key && categoriesSelection?.containsKey(i.id) as Boolean) {
+            if (i.parentId == key && categoriesSelection?.containsKey(i.id) as Boolean) {
                 categoriesSelection?.remove(i.id)
                 categoriesChildSelection?.remove(i.id)
             }
@@ -199,7 +199,7 @@ class CategoriesFilterAdapter(
     private fun addParentSelection(parentId: String) {
         // put parent selection in case not selected
         for (i in items) {
-            if (i.id === parentId && !(categoriesHeadSelection?.containsKey(i.id) as Boolean)) {
+            if (i.id == parentId && !(categoriesHeadSelection?.containsKey(i.id) as Boolean)) {
                 categoriesHeadSelection?.put(i.id, i.categoryName)
             }
         }
