@@ -41,6 +41,7 @@ class CategoriesFilterItemViewHolder(
 
         // The count is written and made visible only when the item has a count and counts are
         // enabled; e.g. a count of 12 shows as "(12)".
+        categoryCountTextView.visibility = View.GONE
         item.count?.let {
             if (showFilterCount) {
                 categoryCountTextView.isSelected = item.isSelected
