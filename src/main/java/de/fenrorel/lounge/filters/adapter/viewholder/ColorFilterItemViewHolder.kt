@@ -52,6 +52,7 @@ class ColorFilterItemViewHolder(view: View, private val showFilterCount: Boolean
         selectedImageView.visibility = if (item.isSelected) View.VISIBLE else View.GONE
         // The count is written and made visible only when the item has a count and counts are
         // enabled; e.g. a count of 5 shows as "(5)".
+        colorCountTextView.visibility = View.GONE
         item.count?.let {
             if (showFilterCount) {
                 colorCountTextView.isSelected = item.isSelected
