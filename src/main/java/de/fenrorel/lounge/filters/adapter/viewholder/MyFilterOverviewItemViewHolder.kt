@@ -19,15 +19,16 @@ class MyFilterOverviewItemViewHolder(
     private val myFilterPlus = itemView.findViewById<View>(R.id.my_filter_plus)
 
     private var item: BaseFilterTypeViewModel? = null
+    private var isBinding = false
 
 
     init {
         // Clicks before the first bind are ignored because item is still null.
         view.setOnClickListener { item?.let { listener.onOverviewItemClicked(it) } }
 
-        // This also fires when bind sets isChecked to a different value, not only on user taps.
+        // Changes made by bind setting isChecked are not reported, only user toggles.
         myFilterSwitch.setOnCheckedChangeListener { _, isChecked ->
-            listener.onMyFilterToggled(isChecked)
+            if (!isBinding) listener.onMyFilterToggled(isChecked)
         }
     }
 
@@ -39,7 +40,9 @@ class MyFilterOverviewItemViewHolder(
         if (item.enabled) {
             myFilterPlus.visibility = View.GONE
             myFilterSwitch.visibility = View.VISIBLE
+            isBinding = true
             myFilterSwitch.isChecked = item.hasSelections()
+            isBinding = false
         } else {
             myFilterPlus.visibility = View.VISIBLE
             myFilterSwitch.visibility = View.GONE
