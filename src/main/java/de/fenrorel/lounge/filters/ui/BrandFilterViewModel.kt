@@ -103,7 +103,7 @@ class BrandFilterViewModel(
      * before fetchBrandFilter, which reads it back through getBrandFilter.
      */
     fun loadOrRefreshBrandFilter() {
-        if (getBrandFilter().brandModelDataList == null) {
+        if (needsRefresh) {
             uiState.value = uiState.value.copy(isLoading = true)
             launchSafely(viewModelScope) {
                 brandFilter = brandRepository.getBrandFilter(currentFilterModel, campaignId, searchPhrase)
