@@ -48,6 +48,33 @@ public final class CategoriesFilterPresenter_Factory implements Factory<Categori
 
   private Provider<CategoriesFilterConverter> converterProvider;
 
+  public CategoriesFilterPresenter_Factory(
+      Provider<AbTestController> abTestControllerProvider,
+      Provider<RxUtilProvider> rxUtilProvider,
+      Provider<ViewInitializer> viewInitializerProvider,
+      Provider<AppNavigator> appNavigatorProvider,
+      Provider<AndroidResourceProvider> resourceProvider,
+      Provider<TrackingBus> trackingBusProvider,
+      Provider<Watchdog> watchdogProvider,
+      Provider<TokenStorage> tokenStorageProvider,
+      Provider<FilterViewModelToQueryMapConverter> filterParamsBuilderProvider,
+      Provider<JsonConverter> jsonConverterProvider,
+      Provider<FilterDataSource> filterDataSourceProvider,
+      Provider<CategoriesFilterConverter> converterProvider) {
+    this.abTestControllerProvider = abTestControllerProvider;
+    this.rxUtilProvider = rxUtilProvider;
+    this.viewInitializerProvider = viewInitializerProvider;
+    this.appNavigatorProvider = appNavigatorProvider;
+    this.resourceProvider = resourceProvider;
+    this.trackingBusProvider = trackingBusProvider;
+    this.watchdogProvider = watchdogProvider;
+    this.tokenStorageProvider = tokenStorageProvider;
+    this.filterParamsBuilderProvider = filterParamsBuilderProvider;
+    this.jsonConverterProvider = jsonConverterProvider;
+    this.filterDataSourceProvider = filterDataSourceProvider;
+    this.converterProvider = converterProvider;
+  }
+
   @Override
   public CategoriesFilterPresenter get() {
     // Fields filled by the injectors below are not yet set while the constructor runs; only
