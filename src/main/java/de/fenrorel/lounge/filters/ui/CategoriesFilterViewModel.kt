@@ -245,12 +245,12 @@ class CategoriesFilterViewModel(
     fun resetHeaderList() {
         if (!this::headerList.isInitialized) return
 
-        // Keeps only the first header entry, which must exist. Every category is unchecked and
+        // Keeps only the first header entry, if there is one. Every category is unchecked and
         // that entry becomes the sole selection.
         if (isFromCcfCatalog || isFromSolnoMex) {
-            val lastSelected = headerList.first()
+            val lastSelected = headerList.firstOrNull()
             headerList.clear()
-            headerList.add(lastSelected)
+            lastSelected?.let { headerList.add(it) }
 
             val categoryFilter = getCurrentFilterModel().categoryFilter
             val categoryList = categoryFilter?.categoriesModelDataList?.map { category ->
@@ -263,7 +263,7 @@ class CategoriesFilterViewModel(
                     currentFilter = current.currentFilter.copy(
                         categoryFilter = currentFilter.copy(
                             categoriesModelDataList = categoryList,
-                            categoriesSelection = linkedSetOf(lastSelected.categoryId),
+                            categoriesSelection = lastSelected?.let { linkedSetOf(it.categoryId) } ?: emptySet(),
                         )
                     )
                 )
@@ -284,6 +284,19 @@ class CategoriesFilterViewModel(
         // Shows the children of the remaining header entry, or the top level when the path was
         // cleared, without marking selections.
         updateCategoryList(headerList.lastOrNull(), false)
+        if (isFromCcfCatalog || isFromSolnoMex) {
+            headerList.firstOrNull()?.let { kept ->
+                val filter = requireNotNull(getCurrentFilterModel().categoryFilter)
+                uiState.update { current ->
+                    current.copy(
+                        currentFilter = current.currentFilter.copy(
+                            categoryFilter = filter.copy(categoriesSelection = linkedSetOf(kept.categoryId))
+                        )
+                    )
+                }
+                requestCount(getCurrentFilterModel(), 0L)
+            }
+        }
     }
 
     fun emitHeaderAction(list: ArrayList<CategoriesUiModelData>, category: CategoriesAction) {
