@@ -45,6 +45,31 @@ public final class ColorFilterPresenter_Factory implements Factory<ColorFilterPr
 
   private Provider<FilterDataSource> filterDataSourceProvider;
 
+  public ColorFilterPresenter_Factory(
+      Provider<AbTestController> abTestControllerProvider,
+      Provider<RxUtilProvider> rxUtilProvider,
+      Provider<ViewInitializer> viewInitializerProvider,
+      Provider<AppNavigator> appNavigatorProvider,
+      Provider<AndroidResourceProvider> resourceProvider,
+      Provider<TrackingBus> trackingBusProvider,
+      Provider<Watchdog> watchdogProvider,
+      Provider<TokenStorage> tokenStorageProvider,
+      Provider<FilterViewModelToQueryMapConverter> filterParamsBuilderProvider,
+      Provider<JsonConverter> jsonConverterProvider,
+      Provider<FilterDataSource> filterDataSourceProvider) {
+    this.abTestControllerProvider = abTestControllerProvider;
+    this.rxUtilProvider = rxUtilProvider;
+    this.viewInitializerProvider = viewInitializerProvider;
+    this.appNavigatorProvider = appNavigatorProvider;
+    this.resourceProvider = resourceProvider;
+    this.trackingBusProvider = trackingBusProvider;
+    this.watchdogProvider = watchdogProvider;
+    this.tokenStorageProvider = tokenStorageProvider;
+    this.filterParamsBuilderProvider = filterParamsBuilderProvider;
+    this.jsonConverterProvider = jsonConverterProvider;
+    this.filterDataSourceProvider = filterDataSourceProvider;
+  }
+
   @Override
   public ColorFilterPresenter get() {
     // Injected fields are not yet set while the constructor runs; only abTestController is
