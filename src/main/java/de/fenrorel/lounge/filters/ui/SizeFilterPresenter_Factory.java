@@ -38,6 +38,29 @@ public final class SizeFilterPresenter_Factory implements Factory<SizeFilterPres
 
   private Provider<FilterDataSource> filterDataSourceProvider;
 
+  public SizeFilterPresenter_Factory(
+      Provider<RxUtilProvider> rxUtilProvider,
+      Provider<ViewInitializer> viewInitializerProvider,
+      Provider<AppNavigator> appNavigatorProvider,
+      Provider<AndroidResourceProvider> resourceProvider,
+      Provider<TrackingBus> trackingBusProvider,
+      Provider<Watchdog> watchdogProvider,
+      Provider<TokenStorage> tokenStorageProvider,
+      Provider<FilterViewModelToQueryMapConverter> filterParamsBuilderProvider,
+      Provider<JsonConverter> jsonConverterProvider,
+      Provider<FilterDataSource> filterDataSourceProvider) {
+    this.rxUtilProvider = rxUtilProvider;
+    this.viewInitializerProvider = viewInitializerProvider;
+    this.appNavigatorProvider = appNavigatorProvider;
+    this.resourceProvider = resourceProvider;
+    this.trackingBusProvider = trackingBusProvider;
+    this.watchdogProvider = watchdogProvider;
+    this.tokenStorageProvider = tokenStorageProvider;
+    this.filterParamsBuilderProvider = filterParamsBuilderProvider;
+    this.jsonConverterProvider = jsonConverterProvider;
+    this.filterDataSourceProvider = filterDataSourceProvider;
+  }
+
   @Override
   public SizeFilterPresenter get() {
     // The no-argument constructor runs before any field is injected, so it must not rely on
