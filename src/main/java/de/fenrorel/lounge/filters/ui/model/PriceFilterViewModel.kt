@@ -33,6 +33,7 @@ data class PriceFilterViewModel(
     override fun reset() {
         minPrice = null
         maxPrice = null
+        currentSelection = null
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
