@@ -93,7 +93,7 @@ public final class ImageConfigImpl_WebpImageConfigJsonAdapter extends JsonAdapte
         }
         jsonWriter.beginObject();
         jsonWriter.name("webp_images_enabled");
-        this.booleanAdapter.toJson(jsonWriter, Boolean.valueOf(webpImageConfig.enabled));
+        this.booleanAdapter.toJson(jsonWriter, Boolean.valueOf(webpImageConfig.isEnabled()));
         jsonWriter.endObject();
     }
 
