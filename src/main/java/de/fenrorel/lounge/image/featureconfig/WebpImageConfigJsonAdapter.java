@@ -93,7 +93,7 @@ public final class WebpImageConfigJsonAdapter extends JsonAdapter {
         Objects.requireNonNull(webpImageConfig, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("webp_images_enabled");
-        this.booleanAdapter.toJson(writer, webpImageConfig.isEnabled);
+        this.booleanAdapter.toJson(writer, webpImageConfig.isEnabled());
         writer.endObject();
     }
 
