@@ -94,7 +94,7 @@ public class FlowToolbar(
         // the inset used without navigation.
         navigationButton.visibility = if (navigationIcon == null) GONE else VISIBLE
         navigationButton.setImageDrawable(navigationIcon)
-        actionTextButton.contentDescription =
+        navigationButton.contentDescription =
             array.getText(R.styleable.Toolbar_navigation_content_description)
 
         // getResourceId returns INVALID when the appearance isn't given, and the view then keeps
