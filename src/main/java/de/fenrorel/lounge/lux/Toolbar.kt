@@ -220,7 +220,7 @@ class Toolbar : androidx.appcompat.widget.Toolbar {
 
     override fun setSubtitle(resId: Int) {
         if (bound) {
-            subtitleView.setText(resId)
+            this.setTextAndUpdateVisibility(this.subtitleView, context.getText(resId))
         }
     }
 
@@ -244,7 +244,7 @@ class Toolbar : androidx.appcompat.widget.Toolbar {
 
     override fun setTitle(resId: Int) {
         if (bound) {
-            titleView.setText(resId)
+            this.setTextAndUpdateVisibility(titleView, context.getText(resId))
         }
     }
 
