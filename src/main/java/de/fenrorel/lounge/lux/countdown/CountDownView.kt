@@ -88,10 +88,10 @@ class CountDownView(
 
         // The first occurrence of each label is used. A label that also occurs earlier in the
         // text, for example inside the suffix, is matched there.
-        val indexDays = dayLabel?.let { text.indexOf(it) }
-        val indexHours = hourLabel?.let { text.indexOf(it) }
-        val indexMinutes = minuteLabel?.let { text.indexOf(it) }
-        val indexSeconds = secondLabel?.let { text.indexOf(it) }
+        val indexDays = dayLabel?.let { text.indexOf(it) }?.takeIf { it >= 0 }
+        val indexHours = hourLabel?.let { text.indexOf(it) }?.takeIf { it >= 0 }
+        val indexMinutes = minuteLabel?.let { text.indexOf(it) }?.takeIf { it >= 0 }
+        val indexSeconds = secondLabel?.let { text.indexOf(it) }?.takeIf { it >= 0 }
 
         when {
             // At or below zero, the whole text is drawn in endColor at secondTextSize.
