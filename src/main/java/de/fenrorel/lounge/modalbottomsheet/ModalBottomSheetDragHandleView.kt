@@ -39,9 +39,9 @@ class ModalBottomSheetDragHandleView(context: Context, attrs: AttributeSet?) : B
 
         val behavior = bottomSheetBehavior ?: return
 
-        // When the behavior is hideable this returns without touching the listener, so a
+        // When the behavior is not hideable this returns without touching the listener, so a
         // previously set one stays.
-        if (behavior.isHideable) {
+        if (!behavior.isHideable) {
             return
         }
 
