@@ -11,6 +11,11 @@ public final class MyFilterApi_Factory implements ComponentInterface {
 
     private ComponentInterface apiEndpointSelectorProvider;
 
+    public MyFilterApi_Factory(ComponentInterface retrofitProvider, ComponentInterface apiEndpointSelectorProvider) {
+        this.retrofitProvider = retrofitProvider;
+        this.apiEndpointSelectorProvider = apiEndpointSelectorProvider;
+    }
+
     @Override
     public final Object get() {
         // Builds a new MyFilterApi on every get(). The retrofit provider must yield an ApiClient
