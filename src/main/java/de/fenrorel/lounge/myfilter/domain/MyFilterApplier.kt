@@ -52,8 +52,8 @@ class MyFilterApplier(
                 // Enabled only when at least one stored size matched a group present in the size
                 // filter.
                 enabled = myFilterSizeSelection.isNotEmpty()
-                // Requires an existing myFilter on the model; a null one throws here.
-                switchedOn = filterViewModel.myFilter?.switchedOn!!
+                // Keeps the switch state of an existing myFilter; without one the default stays.
+                switchedOn = filterViewModel.myFilter?.switchedOn ?: switchedOn
                 hasAllCategories = hasAllCategoriesSet(myFilterValues)
             }
             filterViewModel.myFilter = myFilterViewModel
