@@ -61,9 +61,9 @@ class MyFilterPresenter(
 
     private fun GarmentType.convertGarment(values: List<MyFilterValueDomainModel>) =
         MyFilterGarmentViewModel(
-            title = resourceProvider.getString(GarmentTypeResources.nameStringRes(this)),
+            garmentName = resourceProvider.getString(GarmentTypeResources.nameStringRes(this)),
             garmentId = id,
-            iconRes = GarmentTypeResources.drawableRes(this),
+            garmentIconId = GarmentTypeResources.drawableRes(this),
             sizes = values.map {
                 MyFilterValueViewModel(it.eu, it.us, it.special, it.bra, it.waesche, it.selected)
             }
