@@ -30,6 +30,27 @@ public final class MyFilterPresenter_Factory implements Factory<MyFilterPresente
   private Provider<Watchdog> watchdogProvider;
   private Provider<TokenStorage> tokenStorageProvider;
 
+  public MyFilterPresenter_Factory(
+      Provider<MyFilterDataSource> myFilterDataSourceProvider,
+      Provider<MyFilterApplier> myFilterApplierProvider,
+      Provider<RxUtilProvider> rxUtilProvider,
+      Provider<ViewInitializer> viewInitializerProvider,
+      Provider<AppNavigator> appNavigatorProvider,
+      Provider<AndroidResourceProvider> resourceProvider,
+      Provider<TrackingBus> trackingBusProvider,
+      Provider<Watchdog> watchdogProvider,
+      Provider<TokenStorage> tokenStorageProvider) {
+    this.myFilterDataSourceProvider = myFilterDataSourceProvider;
+    this.myFilterApplierProvider = myFilterApplierProvider;
+    this.rxUtilProvider = rxUtilProvider;
+    this.viewInitializerProvider = viewInitializerProvider;
+    this.appNavigatorProvider = appNavigatorProvider;
+    this.resourceProvider = resourceProvider;
+    this.trackingBusProvider = trackingBusProvider;
+    this.watchdogProvider = watchdogProvider;
+    this.tokenStorageProvider = tokenStorageProvider;
+  }
+
   @Override
   public MyFilterPresenter get() {
     // Constructor arguments come first; the remaining dependencies can only be set once the
