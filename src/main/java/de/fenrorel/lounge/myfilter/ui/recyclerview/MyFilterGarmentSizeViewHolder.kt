@@ -27,16 +27,17 @@ class MyFilterGarmentSizeViewHolder(
 
     override fun bind(item: MyFilterValueViewModel) {
         this.item = item
-        val sizeMetrics = listOf(item.eu, item.us, item.thirdMetricValue).filterNotNull()
+        val allMetrics = listOf(item.eu, item.us, item.thirdMetricValue)
+        val sizeMetrics = allMetrics.filterNotNull()
+        val metricLabels = listOf("EU", "US", "W").filterIndexed { index, _ -> allMetrics[index] != null }
         sizeValueTextView.text = sizeMetrics.joinToString("\n")
         sizeValueTextView.isSelected = item.selected
 
         // Metric labels are only shown when more than one size system is present
         if (showMetrics && sizeMetrics.size > 1) {
             metricsLabelTextView.visibility = View.VISIBLE
-            // The number of label lines matches the number of values: two values get EU and US,
-            // three also add W.
-            metricsLabelTextView.text = if (sizeMetrics.size > 2) "EU\nUS\nW" else "EU\nUS"
+            // Each label line names the size system of the value on the same line (EU, US or W).
+            metricsLabelTextView.text = metricLabels.joinToString("\n")
         } else {
             // Holders are recycled, so the label must be hidden explicitly, or a previous item's
             // labels would remain.
