@@ -73,7 +73,7 @@ class FirebaseMessageListenerService : BaseMessagingService() {
 
         val deliveredPriorityRank = message.priority
         val originalPriorityRank = message.originalPriority
-        if (deliveredPriorityRank < originalPriorityRank) {
+        if (originalPriorityRank == RemoteMessage.PRIORITY_HIGH && deliveredPriorityRank == RemoteMessage.PRIORITY_NORMAL) {
             val uri = payload["uri"].toString()
             watchdog.info("push priority downgraded", mapOf("http.url" to uri))
         }
