@@ -26,7 +26,7 @@ class RecommendationApi(
             "sku" to sku,
             "gender" to gender,
             "articleLimit" to 10.toString(),
-        )
+        ).filterValues { it != null }
         val newParameters = if (useMockCampaigns) {
             // Mock params are added last, so they override sku, gender or articleLimit if keys
             // match.
