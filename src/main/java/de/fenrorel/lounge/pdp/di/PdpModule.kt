@@ -1,5 +1,6 @@
 package de.fenrorel.lounge.pdp.di
 
+import dagger.Module
 import dagger.Provides
 import de.fenrorel.lounge.core.data.rest.RetrofitProvider
 import de.fenrorel.lounge.data.rest.http.ApiEndpointSelector
@@ -10,6 +11,7 @@ import de.fenrorel.lounge.pdp.data.StockApi
  * Provider methods carry no scope, so each injection builds a new service. Each build reads
  * currentProvider again, so a switched endpoint only reaches services created afterwards.
  */
+@Module
 class PdpModule {
 
     @Provides
