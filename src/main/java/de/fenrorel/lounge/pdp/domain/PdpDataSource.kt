@@ -52,9 +52,9 @@ class PdpDataSource(
      * @return the details of the given article
      */
     fun getArticleDetail(sku: String, campaignIdentifier: String, apiKey: String?): Single<PdpDomainModel> {
-        // The first call fetches campaign details alongside the article. Later calls reuse the
-        // cached campaign fields and make only the article request.
-        val pdpResponseWithDetails = if (campaignInfo == null) {
+        // The first call for a campaign fetches campaign details alongside the article. Later calls
+        // for the same campaign reuse the cached campaign fields and make only the article request.
+        val pdpResponseWithDetails = if (campaignInfo?.campaignIdentifier != campaignIdentifier) {
             loadPdpAndCampaignDetails(sku, campaignIdentifier, apiKey)
         } else {
             loadPdp(campaignIdentifier, sku, apiKey)
