@@ -43,22 +43,19 @@ class SizePickerFragment : ToolbarBaseFragment() {
 
     /* Views */
 
-    private val recyclerView: RecyclerView by lazy {
-        // Only valid once the view exists; lazy keeps the view found at first access.
+    private val recyclerView: RecyclerView get() =
+        // Only valid once the view exists; looked up in the current view on each access.
         view!!.findViewById<RecyclerView>(
             R.id.size_selection_recycler_view
         )
-    }
-    private val recyclerViewContainer: View by lazy {
+    private val recyclerViewContainer: View get() =
         view!!.findViewById<View>(
             R.id.size_selection_recycler_view_container
         )
-    }
-    private val toolbarShadow: View by lazy {
+    private val toolbarShadow: View get() =
         view!!.findViewById<View>(
             R.id.size_selection_toolbar_shadow
         )
-    }
 
     /**
      * Skipped when the host is not a PdpComponentProvider; resourceProvider then throws when first
