@@ -686,14 +686,14 @@ class PdpActivity : BaseActivity(),
          */
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                val recoPosition = recyclerAdapter.items.firstOrNull { it == 7 }
+                val recoPosition = recyclerAdapter.items.indexOf(7).takeIf { it >= 0 }
                 recoPosition?.let {
                     if (layoutManager.findLastVisibleItemPosition() >= recoPosition) {
                         (recyclerView.findViewHolderForAdapterPosition(recoPosition) as? PdpRecoViewHolder)?.onContentVisible()
                     }
                 }
 
-                val browsingPosition = recyclerAdapter.items.firstOrNull { it == 6 }
+                val browsingPosition = recyclerAdapter.items.indexOf(6).takeIf { it >= 0 }
                 browsingPosition?.let {
                     if (layoutManager.findLastVisibleItemPosition() >= browsingPosition) {
                         (recyclerView.findViewHolderForAdapterPosition(browsingPosition) as? PdpBrowsingViewHolder)?.onContentVisible()
