@@ -52,6 +52,7 @@ class PdpVideoFragment : Hilt_PdpVideoFragment() {
             binding.progress.visibility = View.GONE
             binding.image.visibility = View.GONE
             watchdog.error("video playback error", e)
+            return
         }
         // Returns at once; readiness arrives later through the prepared listener.
         player.prepareAsync()
