@@ -63,6 +63,7 @@ class SuggestedFilterPresenter(
             // Falls back to the stored user gender when none is given or the string doesn't
             // resolve.
             val toGender = gender?.let { UserGender.byString(it) }?.gender ?: appPreferences.userGender
+            disposable?.safeDispose()
             disposable = pdpDataSource.getArticleRecommendation(configSku, toGender)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
