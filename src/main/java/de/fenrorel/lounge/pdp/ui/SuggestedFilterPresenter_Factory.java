@@ -47,6 +47,21 @@ public final class SuggestedFilterPresenter_Factory implements Factory<Suggested
 
   private Provider<TokenStorage> tokenStorageProvider;
 
+  public SuggestedFilterPresenter_Factory(Provider<CatalogService> catalogServiceProvider, Provider<PdpRecoConverter> articleConverterProvider, Provider<PdpDataSource> pdpDataSourceProvider, Provider<AppNavigator> appNavigatorProvider, Provider<ViewInitializer> viewInitializerProvider, Provider<RxUtilProvider> rxUtilProvider, Provider<PdpSuggestionTracker> suggestionTrackerProvider, Provider<TrackingBus> trackingBusProvider, Provider<Watchdog> watchdogProvider, Provider<AppPreferences> appPreferencesProvider, Provider<AndroidResourceProvider> resourceProvider, Provider<TokenStorage> tokenStorageProvider) {
+    this.catalogServiceProvider = catalogServiceProvider;
+    this.articleConverterProvider = articleConverterProvider;
+    this.pdpDataSourceProvider = pdpDataSourceProvider;
+    this.appNavigatorProvider = appNavigatorProvider;
+    this.viewInitializerProvider = viewInitializerProvider;
+    this.rxUtilProvider = rxUtilProvider;
+    this.suggestionTrackerProvider = suggestionTrackerProvider;
+    this.trackingBusProvider = trackingBusProvider;
+    this.watchdogProvider = watchdogProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.resourceProvider = resourceProvider;
+    this.tokenStorageProvider = tokenStorageProvider;
+  }
+
   @Override
   public SuggestedFilterPresenter get() {
     // Arguments follow the parameter order of newSuggestedFilterPresenter, from catalog service
