@@ -71,7 +71,7 @@ class PdpQuantityViewHolder private constructor(
         // With no selected simple, the ceiling falls back to 5.
         val maxAvailable = selectSimple?.availableQuantity ?: 5
         // A quantity of zero also blocks increasing.
-        return selectedQuantity > maxAvailable || selectedQuantity == UNAVAILABLE
+        return selectedQuantity >= maxAvailable || selectedQuantity == UNAVAILABLE
     }
 
     private fun isMinimumReached(): Boolean {
