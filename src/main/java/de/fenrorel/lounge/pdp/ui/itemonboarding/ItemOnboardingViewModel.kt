@@ -135,12 +135,12 @@ class ItemOnboardingViewModel @Inject constructor(
             )
         }
         // Clears the title and loading flag; result and progress are left unchanged and the full-screen
-        // error stays hidden.
+        // error is shown.
         state.update {
             it.copy(
                 title = "",
                 isLoading = false,
-                isFullscreenErrorVisible = false
+                isFullscreenErrorVisible = true
             )
         }
     }
