@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.databinding.ScreenRecoCampaignsBinding
 import ui.chips.SpacingItemDecoration
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import recoadapter.PdpVideo
 import app.lounge.support.CampaignsState
@@ -39,6 +40,12 @@ class PdpRecoCampaignsCustomView(
     }
 
     private val binding: ScreenRecoCampaignsBinding
+
+    private var shownCampaigns: List<RecommendedCampaignUiModel>? = null
+
+    private var loadInFlight = false
+
+    private var collectJob: Job? = null
 
     /**
      * The init blocks run in declaration order, so binding is assigned here before the next block
@@ -98,6 +105,8 @@ class PdpRecoCampaignsCustomView(
     }
 
     private fun showCampaigns(campaigns: List<RecommendedCampaignUiModel>) {
+        if (campaigns === shownCampaigns) return
+        shownCampaigns = campaigns
         pdpRecoCampaignsAdapter.addAll(campaigns)
         with(binding) {
             progressView.visibility = GONE
@@ -118,11 +127,16 @@ class PdpRecoCampaignsCustomView(
         // and a later start can still trigger the load.
         if (viewModel._state.value == CampaignsState.Idle) {
             val prerequisites = viewModel.userData
-            if (prerequisites != null) {
+            if (prerequisites != null && !loadInFlight) {
+                loadInFlight = true
                 viewModel.launchSafely(viewModel.viewModelScope) {
                     // The state changes only when the load finishes, so it stays Idle while the
                     // request runs.
-                    viewModel._state.value = viewModel.loadCampaigns(prerequisites)
+                    try {
+                        viewModel._state.value = viewModel.loadCampaigns(prerequisites)
+                    } finally {
+                        loadInFlight = false
+                    }
                 }
                 return
             }
@@ -132,13 +146,19 @@ class PdpRecoCampaignsCustomView(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         this.findViewTreeLifecycleOwner()?.run {
-            lifecycleScope.launch {
+            collectJob = lifecycleScope.launch {
                 // Collection stops below STARTED and begins again on each return to STARTED.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     collectState()
                 }
             }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        collectJob?.cancel()
+        collectJob = null
+        super.onDetachedFromWindow()
     }
 
     companion object {
