@@ -6,6 +6,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
 import dispatchers.DispatcherProvider
 import net.openid.appauth.l_2
 import app.ui.base.NoPreconditions
@@ -35,8 +36,8 @@ class PdpRecoCampaignsViewModel @Inject constructor(
     internal val state = _state.asStateFlow()
 
     suspend fun loadCampaigns(viewModelPrerequisites: ViewModelPrerequisites): CampaignsState {
-        // Any exception from the fetch becomes an ErrorState through errorFallback instead of
-        // reaching the caller.
+        // Any exception from the fetch other than cancellation becomes an ErrorState through
+        // errorFallback instead of reaching the caller.
         return runCatching {
             val campaigns = withContext((repository.c as DispatcherProvider).io) {
                 repository.fetchSimilarCampaigns(viewModelPrerequisites.originalCampaignId, viewModelPrerequisites.brandCode)
@@ -53,7 +54,10 @@ class PdpRecoCampaignsViewModel @Inject constructor(
             }
         }.fold(
             onSuccess = { it },
-            onFailure = { ErrorState(errorFallback.errorMessage(it)) }
+            onFailure = {
+                if (it is CancellationException) throw it
+                ErrorState(errorFallback.errorMessage(it))
+            }
         )
     }
 }
