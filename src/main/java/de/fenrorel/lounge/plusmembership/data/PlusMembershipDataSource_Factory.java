@@ -33,6 +33,25 @@ public final class PlusMembershipDataSource_Factory implements d_2 {
 
   private d_2 dispatchersProvider;
 
+  public PlusMembershipDataSource_Factory(
+      d_2 plusMembershipApiProvider,
+      d_2 plusCampaignsApiProvider,
+      d_2 educationalPagesConverterProvider,
+      d_2 membershipPageConverterProvider,
+      d_2 plusCampaignsConverterProvider,
+      d_2 isCampaignDiscountCompliantProvider,
+      d_2 reminderDataStoreProvider,
+      d_2 dispatchersProvider) {
+    this.plusMembershipApiProvider = plusMembershipApiProvider;
+    this.plusCampaignsApiProvider = plusCampaignsApiProvider;
+    this.educationalPagesConverterProvider = educationalPagesConverterProvider;
+    this.membershipPageConverterProvider = membershipPageConverterProvider;
+    this.plusCampaignsConverterProvider = plusCampaignsConverterProvider;
+    this.isCampaignDiscountCompliantProvider = isCampaignDiscountCompliantProvider;
+    this.reminderDataStoreProvider = reminderDataStoreProvider;
+    this.dispatchersProvider = dispatchersProvider;
+  }
+
   @Override
   public final Object get() {
     // Arguments must stay in constructor order. Every get() calls all eight providers and returns
