@@ -14,6 +14,7 @@ import de.fenrorel.lounge.databinding.PlusEducationalContentFragmentBinding
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.ui.base.ToolbarController.HomeButtonMode
 import javax.inject.Inject
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import lists.PageScrollListener
 import ui.chips.SpacingItemDecoration as SpacingDecoration
@@ -79,12 +80,14 @@ class PlusEducationalPagesFragment : Hilt_PlusEducationalPagesFragment() {
             addOnScrollListener(PageScrollListener(1, this@PlusEducationalPagesFragment))
         }
 
-        // Collection is tied to the view lifecycle and ends when the view is destroyed. Because
-        // state is a StateFlow, the current errorMessage is shown again whenever a new view starts
-        // collecting.
+        // Collection is tied to the view lifecycle and ends when the view is destroyed. The
+        // errorMessage is cleared once shown, so later states and new views don't show it again.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect { state ->
-                state.errorMessage?.let { showMessage(it) }
+                state.errorMessage?.let {
+                    showMessage(it)
+                    viewModel.mutableState.update { s -> s.copy(errorMessage = null) }
+                }
             }
         }
 
