@@ -66,11 +66,12 @@ class PlusMembershipFragment :
         // screen view.
         val tracker = viewModel.tracker
         (tracker.bus as TrackingBus).post(ScreenViewEvent(ScreenNames.PLUS_MEMBERSHIP_PAGE))
+        binding.recyclerView.addOnScrollListener(ToolbarElevationListener(this))
     }
 
     override fun onStop() {
         // Removes every scroll listener on the list, including the ToolbarElevationListener added
-        // in onViewCreated.
+        // in onStart.
         binding.recyclerView.clearOnScrollListeners()
         super.onStop()
     }
@@ -83,7 +84,6 @@ class PlusMembershipFragment :
         val tracker = model.tracker
         val bus = tracker.bus as TrackingBus
         bus.post(ScreenTrackingEvent("app.screen.account.plus", tracker.screenProperties(false).toMutableMap()))
-        bus.post(ScreenViewEvent(ScreenNames.PLUS_MEMBERSHIP_PAGE))
         // Members and non-members get separate page-view labels; only the member segment of the
         // label differs.
         if (isPlusMember) {
@@ -114,11 +114,6 @@ class PlusMembershipFragment :
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(this@PlusMembershipFragment.requireContext())
             adapter = this@PlusMembershipFragment.adapter
-            addOnScrollListener(
-                ToolbarElevationListener(
-                    this@PlusMembershipFragment
-                )
-            )
         }
 
         // Bound to the view lifecycle; the StateFlow hands the current state to each new
