@@ -69,7 +69,10 @@ class SubscriptionSuccessFragment : Hilt_SubscriptionSuccessFragment(), PlusSucc
         // Loading is raised before the profile refresh starts in viewModelScope, where it can
         // outlive this view.
         model.mutableState.update { it.copy(isLoading = true) }
-        model.launchSafely(model.viewModelScope) { model.refreshCustomerProfile() }
+        model.launchSafely(model.viewModelScope) {
+            model.refreshCustomerProfile()
+            model.mutableState.update { it.copy(isLoading = false, message = it.message ?: "") }
+        }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Every state that carries a message ends the flow; clearing the message in
