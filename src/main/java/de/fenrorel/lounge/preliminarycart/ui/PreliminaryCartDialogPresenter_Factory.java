@@ -38,6 +38,42 @@ public final class PreliminaryCartDialogPresenter_Factory implements Factory<Pre
 
   private Provider<TokenStorage> tokenStorageProvider;
 
+  public PreliminaryCartDialogPresenter_Factory(
+      Provider<CheckoutDataSource> checkoutDataSourceProvider,
+      Provider<CartService> cartServiceProvider,
+      Provider<RxUtilProvider> rxUtilProvider,
+      Provider<ViewInitializer> viewInitializerProvider,
+      Provider<AppNavigator> appNavigatorProvider,
+      Provider<AndroidResourceProvider> resourceProvider,
+      Provider<TrackingBus> trackingBusProvider,
+      Provider<Watchdog> watchdogProvider,
+      Provider<TokenStorage> tokenStorageProvider) {
+    this.checkoutDataSourceProvider = checkoutDataSourceProvider;
+    this.cartServiceProvider = cartServiceProvider;
+    this.rxUtilProvider = rxUtilProvider;
+    this.viewInitializerProvider = viewInitializerProvider;
+    this.appNavigatorProvider = appNavigatorProvider;
+    this.resourceProvider = resourceProvider;
+    this.trackingBusProvider = trackingBusProvider;
+    this.watchdogProvider = watchdogProvider;
+    this.tokenStorageProvider = tokenStorageProvider;
+  }
+
+  public static PreliminaryCartDialogPresenter_Factory create(
+      Provider<CheckoutDataSource> checkoutDataSourceProvider,
+      Provider<CartService> cartServiceProvider,
+      Provider<RxUtilProvider> rxUtilProvider,
+      Provider<ViewInitializer> viewInitializerProvider,
+      Provider<AppNavigator> appNavigatorProvider,
+      Provider<AndroidResourceProvider> resourceProvider,
+      Provider<TrackingBus> trackingBusProvider,
+      Provider<Watchdog> watchdogProvider,
+      Provider<TokenStorage> tokenStorageProvider) {
+    return new PreliminaryCartDialogPresenter_Factory(checkoutDataSourceProvider, cartServiceProvider,
+        rxUtilProvider, viewInitializerProvider, appNavigatorProvider, resourceProvider,
+        trackingBusProvider, watchdogProvider, tokenStorageProvider);
+  }
+
   @Override
   public PreliminaryCartDialogPresenter get() {
     // The two constructor dependencies have to exist before the object does. The seven shared
