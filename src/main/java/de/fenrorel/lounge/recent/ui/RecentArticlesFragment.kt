@@ -346,6 +346,7 @@ class RecentArticlesFragment :
     internal fun render(state: RecentArticlesUiState) {
         articlesAdapter.submitList(state.uiModel.selectedGroup?.articles.orEmpty().filterIsInstance<RecentArticleUiModel>())
         showError(state.action is ShowErrorMessage && state.uiModel.hasNoArticles())
+        updateContentDescription(state.uiModel.selectedGroup?.articles.orEmpty().filterIsInstance<RecentArticleUiModel>().size)
         // The intro overlay points at the first row, or at nothing while the list is empty.
         if (state.action == ShowWelneLin) {
             BlockClickAction(binding, this, if (state.uiModel.hasNoArticles()) -1 else 0)()
