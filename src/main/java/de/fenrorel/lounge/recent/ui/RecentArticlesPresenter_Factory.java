@@ -38,6 +38,49 @@ public final class RecentArticlesPresenter_Factory implements Factory<RecentArti
 
   private Provider<TokenStorage> tokenStorageProvider;
 
+  public RecentArticlesPresenter_Factory(
+      Provider<RecentArticlesDataSource> dataSourceProvider,
+      Provider<RecentArticlesTracker> trackerProvider,
+      Provider<RxUtilProvider> rxUtilProvider,
+      Provider<ViewInitializer> viewInitializerProvider,
+      Provider<AppNavigator> appNavigatorProvider,
+      Provider<AndroidResourceProvider> resourceProvider,
+      Provider<TrackingBus> trackingBusProvider,
+      Provider<Watchdog> watchdogProvider,
+      Provider<TokenStorage> tokenStorageProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+    this.trackerProvider = trackerProvider;
+    this.rxUtilProvider = rxUtilProvider;
+    this.viewInitializerProvider = viewInitializerProvider;
+    this.appNavigatorProvider = appNavigatorProvider;
+    this.resourceProvider = resourceProvider;
+    this.trackingBusProvider = trackingBusProvider;
+    this.watchdogProvider = watchdogProvider;
+    this.tokenStorageProvider = tokenStorageProvider;
+  }
+
+  public static RecentArticlesPresenter_Factory create(
+      Provider<RecentArticlesDataSource> dataSourceProvider,
+      Provider<RecentArticlesTracker> trackerProvider,
+      Provider<RxUtilProvider> rxUtilProvider,
+      Provider<ViewInitializer> viewInitializerProvider,
+      Provider<AppNavigator> appNavigatorProvider,
+      Provider<AndroidResourceProvider> resourceProvider,
+      Provider<TrackingBus> trackingBusProvider,
+      Provider<Watchdog> watchdogProvider,
+      Provider<TokenStorage> tokenStorageProvider) {
+    return new RecentArticlesPresenter_Factory(
+        dataSourceProvider,
+        trackerProvider,
+        rxUtilProvider,
+        viewInitializerProvider,
+        appNavigatorProvider,
+        resourceProvider,
+        trackingBusProvider,
+        watchdogProvider,
+        tokenStorageProvider);
+  }
+
   @Override
   public RecentArticlesPresenter get() {
     // Constructor arguments are supplied first and the inherited Presenter fields only afterwards.
