@@ -32,6 +32,25 @@ public final class ForgotPasswordPresenter_Factory
 
   private Provider<AccountDataSource> accountDataSourceProvider;
 
+  public ForgotPasswordPresenter_Factory(
+      Provider<RxUtilProvider> rxUtilProvider,
+      Provider<ViewInitializer> viewInitializerProvider,
+      Provider<AppNavigator> appNavigatorProvider,
+      Provider<AndroidResourceProvider> resourceProvider,
+      Provider<TrackingBus> trackingBusProvider,
+      Provider<Watchdog> watchdogProvider,
+      Provider<TokenStorage> tokenStorageProvider,
+      Provider<AccountDataSource> accountDataSourceProvider) {
+    this.rxUtilProvider = rxUtilProvider;
+    this.viewInitializerProvider = viewInitializerProvider;
+    this.appNavigatorProvider = appNavigatorProvider;
+    this.resourceProvider = resourceProvider;
+    this.trackingBusProvider = trackingBusProvider;
+    this.watchdogProvider = watchdogProvider;
+    this.tokenStorageProvider = tokenStorageProvider;
+    this.accountDataSourceProvider = accountDataSourceProvider;
+  }
+
   @Override
   public ForgotPasswordPresenter get() {
     // AccountDataSource is passed through the constructor. The base fields are set afterwards, so
