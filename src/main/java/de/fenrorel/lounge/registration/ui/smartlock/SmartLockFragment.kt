@@ -15,6 +15,7 @@ import de.fenrorel.lounge.ui.RxUtilProvider
 import de.fenrorel.lounge.util.ErrorLogger
 
 import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 
 import javax.inject.Inject
 
@@ -29,6 +30,8 @@ class SmartLockFragment : Fragment(), SmartLockRetrieveRequestListener {
 
   private var credentialsRequested: Boolean = false
 
+  private val disposables = CompositeDisposable()
+
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
     // Any restored state counts as already requested, whatever the saved flag says, so recreation
@@ -37,14 +40,14 @@ class SmartLockFragment : Fragment(), SmartLockRetrieveRequestListener {
     (context as RegistrationComponentProvider).loginRegistrationComponent.inject(this)
 
     val activity = requireActivity()
-    // A new manager is built each time, but its listener is only set below when a request starts.
+    // A new manager is built each time, and its listener is set right away.
     manager = SmartLockManager(activity, watchdog)
+    manager.addRequestListener(this)
 
     if (!credentialsRequested && featureToggleService.getToggleValue(RemoteToggle.SmartLockEnabled)) {
       // Set before requesting so the flag is saved even if the request is still pending.
       credentialsRequested = true
       manager.apply {
-        addRequestListener(this@SmartLockFragment)
         requestStoredCredentials(this@SmartLockFragment)
       }
     }
@@ -72,12 +75,12 @@ class SmartLockFragment : Fragment(), SmartLockRetrieveRequestListener {
 
     // Inside defer, a missing password's NullPointerException becomes an error, so it reaches
     // onAutoLoginFailed.
-    Single.defer { accountDataSource.loginWithEmail(credentials.id, credentials.password!!) }
+    disposables.add(Single.defer { accountDataSource.loginWithEmail(credentials.id, credentials.password!!) }
         .compose(rxUtil.getNetworkToUiSingleTransformer())
         .subscribe({ listener.onAutoLoginSucceeded(it) }, {
           listener.onAutoLoginFailed()
           ErrorLogger.logError(it)
-        })
+        }))
   }
 
   /**
@@ -87,6 +90,11 @@ class SmartLockFragment : Fragment(), SmartLockRetrieveRequestListener {
 
   override fun onDestroyView() {
     super.onDestroyView()
+  }
+
+  override fun onDestroy() {
+    disposables.clear()
+    super.onDestroy()
   }
 
   companion object {
