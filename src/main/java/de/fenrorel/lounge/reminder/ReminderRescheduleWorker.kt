@@ -50,7 +50,10 @@ internal class ReminderRescheduleWorker(
             // A later run schedules the reminders stored since.
             isRescheduling.set(false)
         } catch (e: Exception) {
-            if (e is CancellationException) throw e
+            if (e is CancellationException) {
+                isRescheduling.set(false)
+                throw e
+            }
             ReminderRescheduleAction(this, 2).invoke(e)
         }
         return Unit
