@@ -47,6 +47,31 @@ public final class PrinoTraPresenter_Factory implements Factory<PrinoTraPresente
 
   private Provider<SessionCleaner> sessionCleanerProvider;
 
+  public PrinoTraPresenter_Factory(
+      Provider<RxUtilProvider> rxUtilProvider,
+      Provider<ViewInitializer> viewInitializerProvider,
+      Provider<AppNavigator> appNavigatorProvider,
+      Provider<AndroidResourceProvider> resourceProvider,
+      Provider<TrackingBus> trackingBusProvider,
+      Provider<Watchdog> watchdogProvider,
+      Provider<TokenStorage> tokenStorageProvider,
+      Provider<CountryViewConverter> converterProvider,
+      Provider<AppPreferences> appConfigProvider,
+      Provider<AppConfigManager> appConfigManagerProvider,
+      Provider<SessionCleaner> sessionCleanerProvider) {
+    this.rxUtilProvider = rxUtilProvider;
+    this.viewInitializerProvider = viewInitializerProvider;
+    this.appNavigatorProvider = appNavigatorProvider;
+    this.resourceProvider = resourceProvider;
+    this.trackingBusProvider = trackingBusProvider;
+    this.watchdogProvider = watchdogProvider;
+    this.tokenStorageProvider = tokenStorageProvider;
+    this.converterProvider = converterProvider;
+    this.appConfigProvider = appConfigProvider;
+    this.appConfigManagerProvider = appConfigManagerProvider;
+    this.sessionCleanerProvider = sessionCleanerProvider;
+  }
+
   @Override
   public PrinoTraPresenter get() {
     // Shared Presenter fields are set before the four PrinoTraPresenter fields. Each provider
