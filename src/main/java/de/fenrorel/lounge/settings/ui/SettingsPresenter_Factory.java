@@ -41,6 +41,53 @@ public final class SettingsPresenter_Factory implements Factory<SettingsPresente
 
   private Provider<AppRuntimeConfig> appRuntimeConfigProvider;
 
+  public SettingsPresenter_Factory(
+      Provider<RxUtilProvider> rxUtilProvider,
+      Provider<ViewInitializer> viewInitializerProvider,
+      Provider<AppNavigator> appNavigatorProvider,
+      Provider<AndroidResourceProvider> resourceProvider,
+      Provider<TrackingBus> trackingBusProvider,
+      Provider<Watchdog> watchdogProvider,
+      Provider<TokenStorage> tokenStorageProvider,
+      Provider<AuthenticationDataSource> authenticationDataSourceProvider,
+      Provider<CustomerProfileProvider> customerProfileProvider,
+      Provider<AppRuntimeConfig> appRuntimeConfigProvider) {
+    this.rxUtilProvider = rxUtilProvider;
+    this.viewInitializerProvider = viewInitializerProvider;
+    this.appNavigatorProvider = appNavigatorProvider;
+    this.resourceProvider = resourceProvider;
+    this.trackingBusProvider = trackingBusProvider;
+    this.watchdogProvider = watchdogProvider;
+    this.tokenStorageProvider = tokenStorageProvider;
+    this.authenticationDataSourceProvider = authenticationDataSourceProvider;
+    this.customerProfileProvider = customerProfileProvider;
+    this.appRuntimeConfigProvider = appRuntimeConfigProvider;
+  }
+
+  public static SettingsPresenter_Factory create(
+      Provider<RxUtilProvider> rxUtilProvider,
+      Provider<ViewInitializer> viewInitializerProvider,
+      Provider<AppNavigator> appNavigatorProvider,
+      Provider<AndroidResourceProvider> resourceProvider,
+      Provider<TrackingBus> trackingBusProvider,
+      Provider<Watchdog> watchdogProvider,
+      Provider<TokenStorage> tokenStorageProvider,
+      Provider<AuthenticationDataSource> authenticationDataSourceProvider,
+      Provider<CustomerProfileProvider> customerProfileProvider,
+      Provider<AppRuntimeConfig> appRuntimeConfigProvider) {
+    return new SettingsPresenter_Factory(
+        rxUtilProvider,
+        viewInitializerProvider,
+        appNavigatorProvider,
+        resourceProvider,
+        trackingBusProvider,
+        watchdogProvider,
+        tokenStorageProvider,
+        authenticationDataSourceProvider,
+        customerProfileProvider,
+        appRuntimeConfigProvider);
+  }
+
   @Override
   public SettingsPresenter get() {
     // The shared Presenter fields are filled first, then the three SettingsPresenter fields. Each
