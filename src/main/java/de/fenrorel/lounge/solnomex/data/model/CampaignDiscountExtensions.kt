@@ -30,7 +30,7 @@ fun CampaignDiscountResponse.getDiscountLabel(
 /**
  * Example: maxDiscount 70 gives "70%".
  */
-fun CampaignDiscountResponse.formatMaxDiscount(): String = "$maxDiscount%"
+fun CampaignDiscountResponse.formatMaxDiscount(): String = maxDiscount?.let { "$it%" } ?: ""
 
 fun CampaignDiscountResponse.buildDiscountLabels(
     resourceProvider: ResourceText,
