@@ -44,6 +44,7 @@ import app.imageloading.ImageLoader
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlin.reflect.KProperty
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import categorytab.ClearEvent
 import app.multiadapter.InjectorCompanion as ItemAdapter
@@ -82,6 +83,8 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
     var scrollRequested = false
     private var pendingScrollAction: Function0<Unit>? = null
     private var pendingScrollState: (() -> Unit)? = null
+    private var campaignDataObserver: RecyclerView.AdapterDataObserver? = null
+    private var campaignsPageJob: Job? = null
 
     lateinit var upcomingStickyHeader: UpcomingCampaignsHeaderView
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
@@ -188,6 +191,12 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
         super.onStop()
     }
 
+    override fun onDestroyView() {
+        campaignDataObserver?.let { campaignAdapter.unregisterAdapterDataObserver(it) }
+        campaignDataObserver = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -205,11 +214,12 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
         campaignAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 recyclerView.post {
+                    pendingScrollState?.let { pendingScrollState = null; it() }
                     pendingCampaignId?.let(::selectTab)
                     pendingScrollAction?.let { pendingScrollAction = null; clearSelection() }
                 }
             }
-        })
+        }.also { campaignDataObserver = it })
 
         itemVisibilityTracker.attach(viewLifecycleOwner.lifecycle, recyclerView, CategoryTabCallback(this, 0) as (List<Int>) -> Unit)
 
@@ -229,7 +239,8 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
 
         // This runs in the fragment's scope, not the view's, so campaignsPage keeps updating while
         // the view is destroyed.
-        lifecycleScope.launch {
+        campaignsPageJob?.cancel()
+        campaignsPageJob = lifecycleScope.launch {
             viewModel.uiStateHolder.collect { state -> campaignsPage = state.uiModel }
         }
 
@@ -262,6 +273,10 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
                 // Stored as a deferred action; the layout manager is looked up when the action
                 // runs, not now.
                 pendingScrollState = { recyclerView.layoutManager?.onRestoreInstanceState(scrollState) }
+                if (campaignAdapter.itemCount > 0) {
+                    pendingScrollState?.invoke()
+                    pendingScrollState = null
+                }
             }
         }
 
