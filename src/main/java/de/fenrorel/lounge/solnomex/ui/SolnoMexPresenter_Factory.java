@@ -37,6 +37,29 @@ public final class SolnoMexPresenter_Factory implements Factory<SolnoMexPresente
 
   private Provider<LinkService> linkServiceProvider;
 
+  public SolnoMexPresenter_Factory(
+      Provider<SolnoMexDataSource> solnoMexDataSourceProvider,
+      Provider<CheckoutDataSource> checkoutDataSourceProvider,
+      Provider<LinkService> linkServiceProvider,
+      Provider<RxUtilProvider> rxUtilProvider,
+      Provider<ViewInitializer> viewInitializerProvider,
+      Provider<AppNavigator> appNavigatorProvider,
+      Provider<AndroidResourceProvider> resourceProvider,
+      Provider<TrackingBus> trackingBusProvider,
+      Provider<Watchdog> watchdogProvider,
+      Provider<TokenStorage> tokenStorageProvider) {
+    this.solnoMexDataSourceProvider = solnoMexDataSourceProvider;
+    this.checkoutDataSourceProvider = checkoutDataSourceProvider;
+    this.linkServiceProvider = linkServiceProvider;
+    this.rxUtilProvider = rxUtilProvider;
+    this.viewInitializerProvider = viewInitializerProvider;
+    this.appNavigatorProvider = appNavigatorProvider;
+    this.resourceProvider = resourceProvider;
+    this.trackingBusProvider = trackingBusProvider;
+    this.watchdogProvider = watchdogProvider;
+    this.tokenStorageProvider = tokenStorageProvider;
+  }
+
   /**
    * Every call resolves each provider again. The three data sources go to the constructor; the
    * base Presenter dependencies are set only afterwards.
