@@ -546,10 +546,9 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), ScreenTrackable, ScreenN
             }
         }
 
-        // Tab data is collected in the fragment's scope rather than the view's, so it keeps
-        // updating across view recreation until the fragment is destroyed. Scroll events touch the
-        // recycler view, so they are tied to the view lifecycle.
-        lifecycleScope.launch {
+        // Tab data is collected in the view's scope, so each view gets one collector that ends
+        // with it. Scroll events touch the recycler view, so they are tied to the view lifecycle.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.tabData.collect { tabData = it }
         }
         viewLifecycleOwner.lifecycleScope.launch {
