@@ -34,6 +34,27 @@ public final class CategoryTabPresenter_Factory implements Factory<CategoryTabPr
 
   private Provider<CampaignReminderDataStore> reminderDataStoreProvider;
 
+  public CategoryTabPresenter_Factory(
+      Provider<RxUtilProvider> rxUtilProvider,
+      Provider<ViewInitializer> viewInitializerProvider,
+      Provider<AppNavigator> appNavigatorProvider,
+      Provider<AndroidResourceProvider> resourceProvider,
+      Provider<TrackingBus> trackingBusProvider,
+      Provider<Watchdog> watchdogProvider,
+      Provider<TokenStorage> tokenStorageProvider,
+      Provider<SolnoMexDataSource> solnoMexDataSourceProvider,
+      Provider<CampaignReminderDataStore> reminderDataStoreProvider) {
+    this.rxUtilProvider = rxUtilProvider;
+    this.viewInitializerProvider = viewInitializerProvider;
+    this.appNavigatorProvider = appNavigatorProvider;
+    this.resourceProvider = resourceProvider;
+    this.trackingBusProvider = trackingBusProvider;
+    this.watchdogProvider = watchdogProvider;
+    this.tokenStorageProvider = tokenStorageProvider;
+    this.solnoMexDataSourceProvider = solnoMexDataSourceProvider;
+    this.reminderDataStoreProvider = reminderDataStoreProvider;
+  }
+
   /**
    * Uses the no-argument constructor, so every dependency arrives by field injection after
    * construction. Base Presenter fields are set first, then the two fields specific to
