@@ -59,7 +59,8 @@ class RecoItemViewHolder(view: View) : BaseViewHolder<CatalogArticleViewModel>(v
         // originalPrice and salePrice must both be non-null, or this throws.
         priceTextView.text = priceTextFormatter.formatPrice(item.originalPrice!!, item.isSalePriceDiffer, item.salePrice!!)
 
-        // A blank image starts no request, so imageView keeps whatever it showed before.
+        // imageView is cleared first, so a blank image starts no request and leaves it empty.
+        imageView.setImageDrawable(null)
         item.articleImage.ifNotBlank {
             ImageRequest.create(this, imageView).fade().fetch()
         }
