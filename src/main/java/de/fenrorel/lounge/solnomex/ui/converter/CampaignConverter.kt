@@ -93,7 +93,12 @@ open class CampaignConverter(
         return CampaignBlockViewModel(blockType).apply {
             id = event.campaignIdentifier
             title = event.name
-            imageUrl = getImagePath(images, column, campaignIdentifier)
+            imageUrl = try {
+                getImagePath(images, column, campaignIdentifier)
+            } catch (e: NullPointerException) {
+                ErrorLogger.logError(e)
+                return null
+            }
             // Falls back to the main image on phones or when no 2x1 image has a high-resolution
             // version.
             headerImageUrl = getTabletHeaderImagePath(images, campaignIdentifier) ?: imageUrl
@@ -126,7 +131,7 @@ open class CampaignConverter(
     private fun getMuteBlock(column: Column): CampaignBlockViewModel =
         CampaignBlockViewModel(SolnoMexBlockType.MUTE_BANNER).apply {
             val normal = column.images?.get("1x1")?.normal
-            imageUrl = appRuntimeConfig.solnoMexImagePath + normal
+            if (normal != null) imageUrl = appRuntimeConfig.solnoMexImagePath + normal
             if (column.h != null && column.w != null) {
                 columnSpan = gridSpanHelper.getColumnSpan(column.w!!.toInt(), SolnoMexBlockType.MUTE_BANNER)
                 rowSpan = gridSpanHelper.getRowSpan(column.h!!.toInt(), SolnoMexBlockType.MUTE_BANNER)
