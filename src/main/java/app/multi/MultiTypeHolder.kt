@@ -173,9 +173,11 @@ open class MultiTypeHolder : Lazy<Any?>, NetworkManager {
         return RecommendedArticlesCarouselUiModel(response.carouselTopicId, response.title.orEmpty(), GroupFactory.create(articles), response.totalCount)
     }
 
-    /** The carousel under the key the home's block caches it with, so both screens share one load. */
-    suspend fun loadPopularNearYou(): RecommendedArticlesCarouselUiModel =
-        cacheManager.getOrFetch("POPULAR_NEAR_YOU_CAROUSEL_KEY", { loadPopularNearYouCarousel(null) }, TimedCachingPolicy())
+    /** The carousel under the key the home's block caches it with for the same gender, so both screens share one load. */
+    suspend fun loadPopularNearYou(): RecommendedArticlesCarouselUiModel {
+        val gender = (fifth as CustomerProfileStorageImpl).getUserGenderOrDefault().name
+        return cacheManager.getOrFetch("POPULAR_NEAR_YOU_CAROUSEL_KEY_$gender", { loadPopularNearYouCarousel(gender) }, TimedCachingPolicy())
+    }
 
     /**
      * All query parameters are optional. products stays null when eCommerceData is missing, can't
