@@ -13,11 +13,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.account.AddressEditViewHolder
 import app.account.AddressFormViewHolder
 import app.address.AddressVerificationViews
+import app.ui.base2.GenderPickerDialogFragment
 import android.widget.TextView
 import app.config2.ConfigoRepository
 import app.di3.TestLoungeApp
@@ -226,5 +228,21 @@ class AddressOverviewFragmentTest {
         settle { page() == null && shown().size == 2 }
         assertEquals(listOf("1", "3"), book.addresses.keys.toList())
         assertEquals(listOf("1", "3"), shown().map { it.addressDetails.id })
+
+        // A title picked in the picker rebuilt from its saved state (as after a turn of the device) lands in the home form.
+        tap(0, 2131363303)
+        settle { page()?.isResumed == true }
+        composition.tap(page()!!.binding.addressOwnerTitle)
+        val manager = page()!!.parentFragmentManager
+        val picker = { manager.findFragmentByTag("tag_gender") as? DialogFragment }
+        settle { picker()?.dialog != null }
+        val saved = manager.saveFragmentInstanceState(picker()!!)
+        picker()!!.dismissNow()
+        GenderPickerDialogFragment().apply { setInitialSavedState(saved) }.show(manager, "tag_gender")
+        val male = { (picker()?.dialog as? AlertDialog)?.listView?.getChildAt(0)?.takeIf { it.height > 0 } }
+        settle { male() != null }
+        composition.tap(male()!!)
+        settle { page()!!.binding.addressOwnerTitle.text.toString() == app.getString(R.string.account_form_male) }
+        assertEquals(app.getString(R.string.account_form_male), page()!!.binding.addressOwnerTitle.text.toString())
     }
 }
