@@ -60,13 +60,13 @@ class NestedCoordinatorLayout(context: Context, attrs: AttributeSet?) :
     }
 
     override fun onNestedPreScroll(target: View, dx: Int, dy: Int, consumed: IntArray) {
-        // The behaviors and the outer parent each get the full dx and dy, not the remainder.
-        // Consumed is their sum: with dy 20, behaviors 10 and parent 5, consumed[1] is 15.
+        // The outer parent gets the remainder that the behaviors leave. Consumed is their sum:
+        // with dy 20, behaviors 10 and parent 5, consumed[1] is 15.
         val parentConsumed = intArrayOf(0, 0)
         var childConsumed: IntArray? = intArrayOf(0, 0)
 
         super.onNestedPreScroll(target, dx, dy, parentConsumed, 0)
-        dispatchNestedPreScroll(dx, dy, childConsumed, null)
+        dispatchNestedPreScroll(dx - parentConsumed[0], dy - parentConsumed[1], childConsumed, null)
 
         childConsumed?.let {
             consumed[0] = parentConsumed[0] + it[0]
