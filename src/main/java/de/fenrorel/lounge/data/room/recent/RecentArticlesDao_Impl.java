@@ -248,11 +248,16 @@ public class RecentArticlesDao_Impl extends RecentArticlesDao {
           }
           return _result;
         } finally {
-          // This runs on both success and failure, so the cursor is closed and the pooled query
-          // released.
+          // This runs on both success and failure, so the cursor is closed.
           _cursor.close();
-          _statement.release();
         }
+      }
+
+      // The Single may be subscribed more than once, so the statement is kept until this callable
+      // is garbage-collected instead of being released after one run.
+      @Override
+      protected void finalize() {
+        _statement.release();
       }
     });
   }

@@ -129,8 +129,14 @@ public class CampaignReminderDao_Impl extends CampaignReminderDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.release();
         }
+      }
+
+      // The Single may be subscribed more than once, so the statement is kept until this callable
+      // is garbage-collected instead of being released after one run.
+      @Override
+      protected void finalize() {
+        _statement.release();
       }
     });
   }
@@ -177,8 +183,14 @@ public class CampaignReminderDao_Impl extends CampaignReminderDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.release();
         }
+      }
+
+      // The Single may be subscribed more than once, so the statement is kept until this callable
+      // is garbage-collected instead of being released after one run.
+      @Override
+      protected void finalize() {
+        _statement.release();
       }
     });
   }
