@@ -93,7 +93,7 @@ public final class DeprecationConfigJsonAdapter extends JsonAdapter {
         writer.beginObject();
         writer.name("transition_workflow");
         // The key is always written, whatever the value.
-        this.stringAdapter.toJson(writer, deprecationConfig.facebookTransitionWorkflow);
+        this.stringAdapter.toJson(writer, deprecationConfig.getFacebookTransitionWorkflow());
         writer.endObject();
     }
 

@@ -95,9 +95,9 @@ public final class XmasConfigJsonAdapter extends JsonAdapter {
         }
         writer.beginObject();
         writer.name("begin_date");
-        this.stringAdapter.toJson(writer, xmasConfig.startDate);
+        this.stringAdapter.toJson(writer, xmasConfig.getStartDate());
         writer.name("end_date");
-        this.stringAdapter.toJson(writer, xmasConfig.endDate);
+        this.stringAdapter.toJson(writer, xmasConfig.getEndDate());
         writer.endObject();
     }
 
