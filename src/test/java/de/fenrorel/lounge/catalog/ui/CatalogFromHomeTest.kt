@@ -113,6 +113,9 @@ class CatalogFromHomeTest {
         picture(list, "catalog-end")
         assertEquals(all, catalog.articlesAdapter.currentList.map { it.sku })
         assertEquals(listOf("0", "1", "2"), pagesAsked(backend, campaign.campaignId))
+        // Scrolled down, the list shows its scroll-to-top button, faded in; a finger's tap on it brings the list back to its top.
+        tap(await { catalog.binding.scrollToTopButton.takeIf { it.isShown && it.alpha == 1f } })
+        await { Unit.takeIf { !list.canScrollVertically(-1) } }
 
         // The first card's add button (AddToCartButton; ClickCallback kind 4 builds its AddToCartClickEvent): the add-to-cart
         // flow starts in the catalog and asks for a size; the size picked goes to the cart.
