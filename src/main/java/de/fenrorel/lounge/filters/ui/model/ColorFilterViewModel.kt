@@ -28,6 +28,7 @@ data class ColorFilterViewModel(
     override fun reset() {
         // After this, hasSelections() returns false.
         colorSelection = null
+        currentSelection = null
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
