@@ -145,11 +145,11 @@ class LoungeCountDownView : BaseCountDownView {
     override fun createLayout(maxWidth: Int, durationString: String): StaticLayout {
         val spannableString = SpannableStringBuilder(durationString)
         // indexOf finds the first match of each unit in the text. The value is null when that unit
-        // attribute is unset.
-        val daysIndex = daysUnit?.let { durationString.indexOf(it) }
-        val hoursIndex = hoursUnit?.let { durationString.indexOf(it) }
-        val minutesIndex = minutesUnit?.let { durationString.indexOf(it) }
-        val secondsIndex = secondsUnit?.let { durationString.indexOf(it) }
+        // attribute is unset or the unit is not in the text.
+        val daysIndex = daysUnit?.let { durationString.indexOf(it) }?.takeIf { it >= 0 }
+        val hoursIndex = hoursUnit?.let { durationString.indexOf(it) }?.takeIf { it >= 0 }
+        val minutesIndex = minutesUnit?.let { durationString.indexOf(it) }?.takeIf { it >= 0 }
+        val secondsIndex = secondsUnit?.let { durationString.indexOf(it) }?.takeIf { it >= 0 }
         when {
             getCurrentDurationInMillis() <= 0L -> spannableString.setSpan(
                 CountDownTextSpan(expiredColor, zeroTextSize),
