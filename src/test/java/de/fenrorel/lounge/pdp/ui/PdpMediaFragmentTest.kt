@@ -105,3 +105,26 @@ class PdpMediaFragmentTest {
         assertEquals(View.GONE, video.binding.progress.visibility)
     }
 }
+
+/** Job 18: a video that the player can't open shows the video's retry, in place of its spinner and thumbnail, and the page stays. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
+class PdpVideoErrorTest {
+    private val backend = Backend().start()
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun aVideoThePlayerCannotOpenShowsItsRetry() {
+        // The player refuses calls in a wrong state, as a device's does.
+        System.setProperty("robolectric.shadowMediaPlayer.invalidStateBehavior", "EMULATE")
+        val page = PdpHost.open("SKU4")
+        val video = page.mediaFragment.videoFragment
+        PdpHost.settle { video.view != null }
+        video.videoView.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 1, 1)
+        assertEquals(View.VISIBLE, video.binding.errorView.visibility)
+        assertEquals(listOf(View.GONE, View.GONE), listOf(video.binding.progress.visibility, video.binding.image.visibility))
+        assertEquals(true, page.isResumed)
+    }
+}
