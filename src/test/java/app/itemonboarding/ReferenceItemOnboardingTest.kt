@@ -55,4 +55,17 @@ class ReferenceItemOnboardingTest {
         PdpHost.settle { pdp.binding.sizeRecoText.text.endsWith(" L") }
         assertEquals("Pdp sizerec simplesize info title L", pdp.binding.sizeRecoText.text.toString())
     }
+
+    /**
+     * Job 19: when the onboarding's context fails to load (a key the sizing service no longer knows), the sheet shows the
+     * error, and its close button ends the flow with no size.
+     */
+    @Test
+    fun anOnboardingWhoseContextFailsShowsTheError() {
+        val (_, sheet) = openReferenceItemOnboarding(backend) { ArticleRoutes.sizeAdvice(backend).onboardingKeys.clear() }
+        shown(sheet, sheet.getString(R.string.error_title))
+        tap(sheet, sheet.getString(R.string.generic_cta_close))
+        PdpHost.settle { !sheet.isAdded }
+        assertEquals(false, sheet.isAdded)
+    }
 }

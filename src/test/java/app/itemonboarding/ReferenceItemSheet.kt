@@ -19,9 +19,9 @@ import composition.texts
 
 /**
  * With the reference-item experiment on, opens SKU1's page from its link, where the sizing service prompts for the
- * onboarding "jeans-ref", and taps the prompt: the page and the onboarding's sheet.
+ * onboarding "jeans-ref", runs [beforeTap] and taps the prompt: the page and the onboarding's sheet.
  */
-fun openReferenceItemOnboarding(backend: Backend): Pair<PdpFragment, ItemOnboardingFragment> {
+fun openReferenceItemOnboarding(backend: Backend, beforeTap: () -> Unit = {}): Pair<PdpFragment, ItemOnboardingFragment> {
     ConfigRoutes.config(backend).abTests = mapOf("show_rio_prompt_on_pdp" to mapOf("name" to "RIO", "project_id" to "p", "assignment_type" to "CLIENT_ID",
         "control_assignment" to "control_rio_on_pdp", "variant_b_assignment" to "variant_rio_on_pdp", "forced_assignment" to "variant_rio_on_pdp"))
     ArticleRoutes.sizeAdvice(backend).onboardingKeys["SKU1"] = "jeans-ref"
@@ -32,6 +32,7 @@ fun openReferenceItemOnboarding(backend: Backend): Pair<PdpFragment, ItemOnboard
     check(advice.isShown) { "no size advice shown" }
     advice.requestRectangleOnScreen(Rect(0, 0, advice.width, advice.height), true)
     picture(pdp.requireView(), "reference-item-prompt")
+    beforeTap()
     tap(advice)
     var sheet: ItemOnboardingFragment? = null
     PdpHost.settle { sheet = pdp.childFragmentManager.fragments.filterIsInstance<ItemOnboardingFragment>().singleOrNull()?.takeIf { it.view != null }; sheet != null }

@@ -128,6 +128,8 @@ class PlusMembershipFragmentTest {
         Completable.complete().subscribeOn(Schedulers.single()).blockingAwait()
         val tracker = graph.firebaseEventTracker.get() as FirebaseEventTracker
         assertTrue(ScreenNames.PLUS_MEMBERSHIP_PAGE in tracker.pendingEvents.filterIsInstance<ScreenViewEvent>().map { it.getScreenName() })
+        // One visit is one screen view.
+        assertEquals(1, tracker.pendingEvents.filterIsInstance<ScreenViewEvent>().count { it.getScreenName() == ScreenNames.PLUS_MEMBERSHIP_PAGE })
         controller.pause().stop().destroy()
     }
 }
