@@ -28,10 +28,10 @@ class AppRatingPresenter : Presenter<AppRatingView>() {
     lateinit var appInfoProvider: AppInfoProvider
 
     fun openFeedbackEmail() {
-        // Feedback body, one item per line: the names joined with no separator, then email,
-        // customer number and device details.
+        // Feedback body, one item per line: the names, then email, customer number and device
+        // details.
         val observable = customerProfileProvider.customer
-            .map { customer -> "${customer.firstName}${customer.lastName}\n${customer.email}" +
+            .map { customer -> "${customer.firstName} ${customer.lastName}\n${customer.email}" +
                       "\nCustomer Number: ${customer.customerNumber}\n${DeviceUtil.allDeviceDetails}"
             }
         subscribe(observable,
