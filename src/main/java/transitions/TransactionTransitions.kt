@@ -12,8 +12,8 @@ object TransactionTransitions {
         transaction.setCustomAnimations(
             R.anim.fragment_slide_in_right,
             R.anim.fragment_slide_out_right,
-            R.anim.fragment_slide_out_right,
-            R.anim.fragment_slide_in_left
+            R.anim.fragment_slide_in_left,
+            R.anim.fragment_slide_out_right
         )
     }
 }
