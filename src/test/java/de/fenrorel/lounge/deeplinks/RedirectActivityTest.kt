@@ -145,5 +145,9 @@ class RedirectActivityTest {
         val cart = await { generateSequence { shadowOf(bag).nextStartedActivity }.firstOrNull { it.component?.className == CartActivity::class.java.name } }
         val cartScreen = Robolectric.buildActivity(CartActivity::class.java, cart).setup().get()
         assertEquals(CartNotificationActivity::class.java.name, shadowOf(cartScreen).nextStartedActivity.component!!.className)
+        // A stage that the notice has none of (the link builder's CartExpired) opens the cart alone.
+        val expired = home("zlounge://cart?cartEvent=CartExpired")
+        val expiredCart = await { generateSequence { shadowOf(expired).nextStartedActivity }.firstOrNull { it.component?.className == CartActivity::class.java.name } }
+        assertEquals(null, shadowOf(Robolectric.buildActivity(CartActivity::class.java, expiredCart).setup().get()).nextStartedActivity)
     }
 }
