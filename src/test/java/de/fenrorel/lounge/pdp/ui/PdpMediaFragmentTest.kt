@@ -113,7 +113,10 @@ class PdpVideoErrorTest {
     private val backend = Backend().start()
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        backend.stop()
+        System.clearProperty("robolectric.shadowMediaPlayer.invalidStateBehavior")
+    }
 
     @Test
     fun aVideoThePlayerCannotOpenShowsItsRetry() {
