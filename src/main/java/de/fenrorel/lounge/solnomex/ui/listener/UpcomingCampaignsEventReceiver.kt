@@ -71,11 +71,12 @@ class UpcomingCampaignsEventReceiver(
                 trackingEvents.onCategoryTabInteraction(event.campaign, event.isEnabled)
             }
             is NotificationPermissionResultReceived -> {
-                // The settings dialog is shown, and the deferred left as is, when no request was
-                // ever started or when permission came back granted but push is still off.
+                // The settings dialog is shown when no request was ever started or when permission
+                // came back granted but push is still off; a pending request is then answered false.
                 if (!::permissionRequestsCompletion.isInitialized ||
                     (event.isGranted && !pushFeatureChecker.isPushEnabled)
                 ) {
+                    if (::permissionRequestsCompletion.isInitialized) permissionRequestsCompletion.complete(false)
                     LoungeUiUtils.bindTabCallback(model) { AppHelpers.showErrorDialog((it as Fragment).childFragmentManager, resourceProvider) }
                     return
                 }
