@@ -1,7 +1,6 @@
 package de.fenrorel.lounge.tracing
 
 import kotlin.math.ceil
-import kotlin.math.floor
 
 class Bucketer {
     fun bucket(value: Long, bucketSize: Int, upper: Int, lower: Int): String {
@@ -12,9 +11,9 @@ class Bucketer {
         } else {
 
             val valueBySize = value.toDouble() / bucketSize.toDouble()
-            // Subtracting 0.1 puts exact multiples in the bucket that ends at them. With size 5,
-            // value 10 gives "5 - 10", and value 7 also gives "5 - 10".
-            val min: Int = floor(valueBySize - 0.1).toInt() * bucketSize
+            // Starting one bucket below the ceiling puts exact multiples in the bucket that ends at
+            // them. With size 5, value 10 gives "5 - 10", and value 7 also gives "5 - 10".
+            val min: Int = (ceil(valueBySize).toInt() - 1) * bucketSize
             val max: Int = ceil(valueBySize).toInt() * bucketSize
 
             return "${min} - ${max}"
