@@ -25,15 +25,15 @@ class WatchdogImpl(
 
     /**
      * Replays queued entries so earlier reports are sent before the current one. Each queue is
-     * copied and cleared while holding this object's lock, so two overlapping flushes do not both
+     * drained while holding this object's lock, so two overlapping flushes do not both
      * take the same entries.
      */
     private fun flush() {
         val logs = synchronized(this) {
-            queuedLogs.toList().also { queuedLogs.clear() }
+            generateSequence { queuedLogs.poll() }.toList()
         }
         val errors = synchronized(this) {
-            queuedErrors.toList().also { queuedErrors.clear() }
+            generateSequence { queuedErrors.poll() }.toList()
         }
         if (logs.isNotEmpty()) {
             logs.forEach {
