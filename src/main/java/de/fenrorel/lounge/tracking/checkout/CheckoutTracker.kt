@@ -117,7 +117,7 @@ class CheckoutTracker(
      * Returns an empty map when the URL does not parse, so "ecommerce" is then set to {}.
      */
     private fun buildCheckoutEcommerceMap(url: String): MutableMap<String, Any?> {
-        url.toUri()?.let { urlObj ->
+        url.toUri().let { urlObj ->
             urlObj.ifNull {
                 watchdog.sendError("Error parsing checkout success tracking URL", mapOf("http.url" to url.censor()))
             }?.let { nonNullUrl ->
