@@ -11,6 +11,7 @@ import de.fenrorel.lounge.entity.data.UserGender
 import de.fenrorel.lounge.tracing.Watchdog
 import io.reactivex.Completable
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
 import java.util.Locale
@@ -93,7 +94,13 @@ class GtmBaseProfileBuilder(
             // All formats use Locale.US and the default time zone. For example, a date of 5 March
             // 2023 gives "20230305" and "03/2023".
             with("ww/yyyy") {
-                val week = SimpleDateFormat(this, Locale.US).format(date)
+                // The week is formatted from its Saturday, so a week 01 that starts in December
+                // carries the year it ends in (the pattern letter Y needs API 24).
+                val weekEnd = Calendar.getInstance(Locale.US).apply {
+                    time = date
+                    add(Calendar.DAY_OF_MONTH, Calendar.SATURDAY - get(Calendar.DAY_OF_WEEK))
+                }.time
+                val week = SimpleDateFormat(this, Locale.US).format(weekEnd)
                 val day = SimpleDateFormat("yyyyMMdd", Locale.US).format(date)
                 val month = SimpleDateFormat("MM/yyyy", Locale.US).format(date)
 
