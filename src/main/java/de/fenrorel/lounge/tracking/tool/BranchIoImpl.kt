@@ -41,7 +41,7 @@ class BranchIoImpl(
         val canonicalUrl = referringParams?.optString(Defines.Jsonkey.CanonicalUrl.key)
         // optString yields an empty string for a missing key, so a missing canonical URL also
         // stops here without navigating.
-        if (error != null || canonicalUrl?.isBlank() == true) return
+        if (error != null || canonicalUrl.isNullOrBlank()) return
         try {
             val canonicalUri = Uri.parse(canonicalUrl)
             navigator.openLink(activity, canonicalUri)
