@@ -80,7 +80,7 @@ open class AppLifecycleListener(
         }
             .doOnError(ErrorLogger::logError)
             .subscribeOn(Schedulers.computation())
-            .subscribe()
+            .subscribe({}, {})
     }
 
     private fun executeOnLoggedInUiInitialized() {
@@ -92,7 +92,7 @@ open class AppLifecycleListener(
         }
             .doOnError(ErrorLogger::logError)
             .subscribeOn(Schedulers.computation())
-            .subscribe()
+            .subscribe({}, {})
     }
 
     open fun onAppDomainSetUiInitialized() {}
