@@ -57,9 +57,11 @@ class AddressVerificationFragment : Hilt_AddressVerificationFragment(), AddressV
     override fun getToolbarId(): Int = 2131361889
 
     /**
-     * The binding is built lazily on first access and then reused.
+     * The binding is built lazily on first access and then reused until the view is destroyed.
      */
-    val binding: VerificationViews by lazy(FragmentCallback(15, this))
+    private var bindingHolder: Lazy<VerificationViews> = lazy(FragmentCallback(15, this))
+    val binding: VerificationViews
+        get() = bindingHolder.value
 
      fun setLoadingVisible(visible: Boolean) {
          binding.progressBar.isVisible = visible
@@ -98,6 +100,11 @@ class AddressVerificationFragment : Hilt_AddressVerificationFragment(), AddressV
     override fun onStop() {
         presenter.detachView()
         super.onStop()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        bindingHolder = lazy(FragmentCallback(15, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
