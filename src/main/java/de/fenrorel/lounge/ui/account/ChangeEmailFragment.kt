@@ -90,6 +90,10 @@ class ChangeEmailFragment :
             // The params must be stored before loading is switched on. The view model's collector
             // reacts to the loading change and reads pendingChange at that moment.
             changeEmailSubmit.setOnClickListener {
+                if (newEmailEditTextField.getText().toString() != confirmEmailEditTextField.getText().toString()) {
+                    showMessage("The e-mail addresses do not match.")
+                    return@setOnClickListener
+                }
                 viewModel.pendingChange = ChangeEmailParams(
                     newEmailEditTextField.getText().toString(),
                     passwordEditTextField.getText().toString()
