@@ -90,6 +90,10 @@ class ChangePasswordFragment :
             // pendingChange must be set before setLoading(true). The view model submits when it
             // sees loading with params present.
             submitButton.setOnClickListener {
+                if (confirmPasswordEditTextField.getText().toString() != newPasswordEditTextField.getText().toString()) {
+                    showMessage(getString(R.string.click_router_0041))
+                    return@setOnClickListener
+                }
                 viewModel.pendingChange = ChangePasswordParams(
                     currentPasswordEditTextField.getText().toString(),
                     newPasswordEditTextField.getText().toString()
