@@ -66,16 +66,26 @@ class CreateEditAddressPageFragment : Hilt_CreateEditAddressPageFragment(), Crea
     lateinit var selectedGender: UserGender
     lateinit var currentCountryCode: String
 
+    private var bindingView: View? = null
+    private var viewBinding: AddressFormBinding? = null
+
     /**
-     * Lazy because it needs requireView(), so reading it before onViewCreated throws. The binding
-     * class must match the layout that layoutRes picks, and both use the same flag.
+     * Bound on first read for each view because it needs requireView(), so reading it before
+     * onViewCreated throws. The binding class must match the layout that layoutRes picks, and both
+     * use the same flag.
      */
-    val binding: AddressFormBinding by lazy {
-        when {
-            isHomeAddressType -> HomeAddressBinding(FragmentShippingAddressHomeBinding.bind(requireView()))
-            else -> PackstationAddressBinding(FragmentShippingAddressPackstationBinding.bind(requireView()))
+    val binding: AddressFormBinding
+        get() {
+            val currentView = requireView()
+            viewBinding?.takeIf { bindingView === currentView }?.let { return it }
+            val created: AddressFormBinding = when {
+                isHomeAddressType -> HomeAddressBinding(FragmentShippingAddressHomeBinding.bind(currentView))
+                else -> PackstationAddressBinding(FragmentShippingAddressPackstationBinding.bind(currentView))
+            }
+            bindingView = currentView
+            viewBinding = created
+            return created
         }
-    }
 
     override val layoutRes
         get() = when {
