@@ -164,6 +164,8 @@ class PersonalDetailsEditFragment :
     }
 
     override fun onStop() {
+        selectedPhoneCode?.let { phone = it.phoneCode + binding.personalDetailsPhoneInput.text.toString() }
+        fashionPreference = presenter.fashionPreference
         presenter.detachView()
         super.onStop()
     }
