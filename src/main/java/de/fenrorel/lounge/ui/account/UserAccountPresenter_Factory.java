@@ -32,6 +32,41 @@ public final class UserAccountPresenter_Factory implements Factory<UserAccountPr
 
   private Provider<TokenStorage> tokenStorageProvider;
 
+  public UserAccountPresenter_Factory(
+      Provider<AppNavigator> appNavigatorProvider,
+      Provider<AndroidResourceProvider> resourceProvider,
+      Provider<RxUtilProvider> rxUtilProvider,
+      Provider<ViewInitializer> viewInitializerProvider,
+      Provider<TrackingBus> trackingBusProvider,
+      Provider<Watchdog> watchdogProvider,
+      Provider<TokenStorage> tokenStorageProvider) {
+    this.appNavigatorProvider = appNavigatorProvider;
+    this.resourceProvider = resourceProvider;
+    this.rxUtilProvider = rxUtilProvider;
+    this.viewInitializerProvider = viewInitializerProvider;
+    this.trackingBusProvider = trackingBusProvider;
+    this.watchdogProvider = watchdogProvider;
+    this.tokenStorageProvider = tokenStorageProvider;
+  }
+
+  public static UserAccountPresenter_Factory create(
+      Provider<AppNavigator> appNavigatorProvider,
+      Provider<AndroidResourceProvider> resourceProvider,
+      Provider<RxUtilProvider> rxUtilProvider,
+      Provider<ViewInitializer> viewInitializerProvider,
+      Provider<TrackingBus> trackingBusProvider,
+      Provider<Watchdog> watchdogProvider,
+      Provider<TokenStorage> tokenStorageProvider) {
+    return new UserAccountPresenter_Factory(
+        appNavigatorProvider,
+        resourceProvider,
+        rxUtilProvider,
+        viewInitializerProvider,
+        trackingBusProvider,
+        watchdogProvider,
+        tokenStorageProvider);
+  }
+
   @Override
   public UserAccountPresenter get() {
     // Fields are assigned only after construction, so the constructor cannot use any of these
