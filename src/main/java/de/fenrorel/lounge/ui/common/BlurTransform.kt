@@ -58,6 +58,9 @@ class BlurTransform(private val renderScript: RenderScript) {
 
         // The blurred pixels go back into scaledBitmap and are drawn over white onto bitmapRet.
         allocationOut.copyTo(scaledBitmap)
+        blur.destroy()
+        allocationIn.destroy()
+        allocationOut.destroy()
 
         val canvas = Canvas(bitmapRet)
         canvas.drawColor(Color.WHITE)
