@@ -252,10 +252,15 @@ abstract class BaseHomeActivity : BaseActivity(), FragmentHost, TabbedFragmentHo
     }
 
     private fun getCurrentScreen(): ScreenView {
-        val currentFragment = adapter.getCurrentFragment() as? TrackingScreen
+        val fragment = adapter.getCurrentFragment()
+        val currentFragment = fragment as? TrackingScreen
 
         // A fragment without a screen type is tracked as ScreenView.UNKNOWN.
-        return currentFragment?.screenType?.ifNull { Timber.d("Fragment %s doesn't implement TrackingScreen", currentFragment::class.java.simpleName) }
+        val screenType = currentFragment?.screenType
+        if (screenType == null) {
+            Timber.d("Fragment %s doesn't implement TrackingScreen", fragment?.javaClass?.simpleName)
+        }
+        return screenType
                 ?: ScreenView.UNKNOWN
     }
 
