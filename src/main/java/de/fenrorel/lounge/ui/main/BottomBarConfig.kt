@@ -35,7 +35,7 @@ open class BottomBarConfig {
                 Tab.TAB_HOME,
                 Tab.TAB_ACCOUNT,
                 Tab.TAB_RECENT,
-                Tab.TAB_SETTINGS)
+                Tab.TAB_SETTINGS).filter { buttonForTab(it) in buttons() }.toTypedArray()
 
     open fun buttons(): Array<Button> = arrayOf(Button.BUTTON_HOME, Button.BUTTON_CART, Button.BUTTON_ACCOUNT, Button.BUTTON_SETTINGS)
 
