@@ -31,6 +31,25 @@ public final class MainPresenter_Factory implements Factory<MainPresenter> {
 
   private Provider<CartService> cartServiceProvider;
 
+  public MainPresenter_Factory(
+      Provider<RxUtilProvider> rxUtilProvider,
+      Provider<ViewInitializer> viewInitializerProvider,
+      Provider<AppNavigator> appNavigatorProvider,
+      Provider<AndroidResourceProvider> resourceProvider,
+      Provider<TrackingBus> trackingBusProvider,
+      Provider<Watchdog> watchdogProvider,
+      Provider<TokenStorage> tokenStorageProvider,
+      Provider<CartService> cartServiceProvider) {
+    this.rxUtilProvider = rxUtilProvider;
+    this.viewInitializerProvider = viewInitializerProvider;
+    this.appNavigatorProvider = appNavigatorProvider;
+    this.resourceProvider = resourceProvider;
+    this.trackingBusProvider = trackingBusProvider;
+    this.watchdogProvider = watchdogProvider;
+    this.tokenStorageProvider = tokenStorageProvider;
+    this.cartServiceProvider = cartServiceProvider;
+  }
+
   @Override
   public MainPresenter get() {
     MainPresenter instance = newMainPresenter();
