@@ -8,7 +8,6 @@ import de.fenrorel.lounge.di.ApplicationComponent
 import de.fenrorel.lounge.di.CoreComponentProvider
 import de.fenrorel.lounge.tracing.Watchdog
 import de.fenrorel.lounge.ui.base.BaseActivity
-import java.net.URLDecoder
 import javax.inject.Inject
 import zloungex.censor
 import zloungex.ifNull
@@ -42,8 +41,8 @@ class UniversalLinkActivity : BaseActivity() {
     // gives null.
     val parsed = uri?.let {
       val queryParameter =
-          URLDecoder.decode(it.getQueryParameter("link"), "UTF-8")
-      queryParameter.toUri()
+          it.getQueryParameter("link")
+      queryParameter?.toUri()
     }
     // The watchdog report carries the incoming URI only in censored form.
     return parsed.ifNull {
