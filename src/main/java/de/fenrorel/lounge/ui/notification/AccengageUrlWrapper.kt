@@ -41,9 +41,9 @@ class AccengageUrlWrapper(private val
     // Tracking parameters follow any existing query, e.g.
     // "...?key=k&utm_source=CRM&utm_campaign=c&utm_medium=PN&utm_content=x".
     deepLinkUiBuilder.appendQueryParameter("utm_source", "CRM")
-    deepLinkUiBuilder.appendQueryParameter("utm_campaign", campaign)
+    campaign?.let { deepLinkUiBuilder.appendQueryParameter("utm_campaign", it) }
     deepLinkUiBuilder.appendQueryParameter("utm_medium", "PN")
-    deepLinkUiBuilder.appendQueryParameter("utm_content", content)
+    content?.let { deepLinkUiBuilder.appendQueryParameter("utm_content", it) }
 
     return deepLinkUiBuilder.build()
   }
