@@ -66,7 +66,9 @@ class FirebaseMessageListenerService : FirebaseMessagingService() {
         if (data.isNotEmpty()) {
             // A priority lower than the one sent means delivery was downgraded; it is only
             // reported, not blocked.
-            if (remoteMessage.priority < remoteMessage.originalPriority) {
+            if (remoteMessage.originalPriority == RemoteMessage.PRIORITY_HIGH &&
+                remoteMessage.priority == RemoteMessage.PRIORITY_NORMAL
+            ) {
                 watchdog.sendEvent("push priority downgraded", mapOf("http.url" to data["uri"].toString()))
             }
 
