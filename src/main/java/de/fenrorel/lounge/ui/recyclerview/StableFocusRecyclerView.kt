@@ -55,10 +55,10 @@ class StableFocusRecyclerView
         // search.
         val nextView = findViewHolderForAdapterPosition(nextAdapterPosition)?.itemView
         nextView?.requestLayout()
-        val holder = (nextView ?: next).let { getChildViewHolder(it) }
+        val holder = (nextView ?: next).let { findContainingViewHolder(it) }
         holder?.let {
             scrollToPosition(holder.absoluteAdapterPosition)
-            requestFocus()
+            it.itemView.requestFocus()
         }
     }
 
