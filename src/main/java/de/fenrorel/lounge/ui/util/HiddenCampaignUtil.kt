@@ -59,6 +59,7 @@ class HiddenCampaignUtil(private val appPreferences: AppPreferences,
      * Returns true only when the key was absent and the map was written. An existing key keeps its
      * first timestamp.
      */
+    @Synchronized
     fun addKeyToInternalList(newKey: String, keyCreationDate: Long): Boolean {
         val keyMap = getKeyMap()
         try {
@@ -99,7 +100,7 @@ class HiddenCampaignUtil(private val appPreferences: AppPreferences,
 
     fun removedAllExpiredKeys() {
         // Runs on the IO scheduler and overwrites the stored keys with the valid subset.
-        Completable.fromCallable { appPreferences.setHiddenCampaignKeys(removeInvalidKeys()) }
+        Completable.fromCallable { synchronized(this@HiddenCampaignUtil) { appPreferences.setHiddenCampaignKeys(removeInvalidKeys()) } }
                 .subscribeOn(Schedulers.io())
                 .subscribe({}) { ErrorLogger.logError(it) }
     }
