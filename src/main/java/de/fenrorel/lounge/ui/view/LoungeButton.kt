@@ -41,6 +41,16 @@ class LoungeButton @JvmOverloads constructor(
 
   private fun updateLoadingIcon() {
     if (loading) {
+      updateLoadingIconBounds()
+      (loadingIcon as AnimatedVectorDrawable).start()
+      setCompoundDrawables(loadingIcon, null, null, null)
+    } else {
+      (loadingIcon as AnimatedVectorDrawable).stop()
+      setCompoundDrawables(null, null, null, null)
+    }
+  }
+
+  private fun updateLoadingIconBounds() {
       val iconWidth = loadingIcon.intrinsicWidth
       val iconHeight = loadingIcon.intrinsicHeight
       val remaining = measuredWidth- iconPadding - iconWidth
@@ -51,17 +61,11 @@ class LoungeButton @JvmOverloads constructor(
         0,
         iconStart + iconWidth,
       iconHeight)
-      (loadingIcon as AnimatedVectorDrawable).start()
-      setCompoundDrawables(loadingIcon, null, null, null)
-    } else {
-      (loadingIcon as AnimatedVectorDrawable).stop()
-      setCompoundDrawables(null, null, null, null)
-    }
   }
 
   override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     // Bounds depend on measuredWidth, so recompute after every measure.
-    updateLoadingIcon()
+    if (loading) updateLoadingIconBounds()
   }
 }
