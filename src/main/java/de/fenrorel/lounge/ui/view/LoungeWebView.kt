@@ -21,7 +21,7 @@ private fun Context.withSdkConfiguration(): Context {
       // A fresh copy keeps the caller's resources.configuration unchanged.
       val configuration = Configuration()
       configuration.updateFrom(resources.configuration)
-      configuration.uiMode = configuration.uiMode or Configuration.UI_MODE_NIGHT_UNDEFINED
+      configuration.uiMode = (configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK.inv()) or Configuration.UI_MODE_NIGHT_UNDEFINED
       createConfigurationContext(configuration)
     }
     else -> this
