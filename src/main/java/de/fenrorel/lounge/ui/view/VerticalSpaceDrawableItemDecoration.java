@@ -2,6 +2,7 @@ package de.fenrorel.lounge.ui.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +27,12 @@ public class VerticalSpaceDrawableItemDecoration extends RecyclerView.ItemDecora
      */
     public VerticalSpaceDrawableItemDecoration(Context context, int dividerResId) {
         mDivider =  ContextCompat.getDrawable(context, dividerResId);
+    }
+
+    // Reserve room below each item for the divider
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        outRect.set(0, 0, 0, mDivider.getIntrinsicHeight());
     }
 
     // Draw the divider
