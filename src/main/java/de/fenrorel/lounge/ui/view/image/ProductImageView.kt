@@ -117,6 +117,7 @@ class ProductImageView @JvmOverloads constructor(
                 setBackgroundColor(backgroundColor)
                 setColorFilter(overlayColor, PorterDuff.Mode.SRC_ATOP)
                 scaleType = ImageView.ScaleType.CENTER_INSIDE
+                scaleOnMeasure = false
             } else  {
                 // Before the first layout the measured size is 0, so the scale type is left for
                 // onMeasure.
