@@ -228,7 +228,7 @@ class LoungeCountDownView : BaseCountDownView {
             // expired text instead of nothing.
             timeToReachInMillis == -1L -> ""
 
-            timeToReachInMillis <= 0L -> expiredText.toString()
+            timeToReachInMillis <= 0L -> expiredText.orEmpty()
 
             days > 0 && compact -> {
                 StringBuilder().apply {
