@@ -27,9 +27,9 @@ class RecentArticleCountDownView(
         ).toInt()
         textWidth = typedArray.getDimensionPixelSize(R.styleable.RecentArticleCountDownView_textWidth,
             defaultTextWidthPx)
-        multiDayTemplate = typedArray.getString(R.styleable.RecentArticleCountDownView_multiDayTemplate)
-        singleDayTemplate = typedArray.getString(R.styleable.RecentArticleCountDownView_singleDayTemplate)
-        countdownTemplate = typedArray.getString(R.styleable.RecentArticleCountDownView_countdownTemplate)
+        multiDayTemplate = typedArray.getString(R.styleable.RecentArticleCountDownView_multiDayTemplate).orEmpty()
+        singleDayTemplate = typedArray.getString(R.styleable.RecentArticleCountDownView_singleDayTemplate).orEmpty()
+        countdownTemplate = typedArray.getString(R.styleable.RecentArticleCountDownView_countdownTemplate).orEmpty()
         typedArray.recycle()
     }
 
