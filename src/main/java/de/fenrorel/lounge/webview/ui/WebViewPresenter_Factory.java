@@ -56,6 +56,39 @@ public final class WebViewPresenter_Factory implements Factory<WebViewPresenter>
 
   private Provider<TokenStorage> tokenStorageProvider;
 
+  public WebViewPresenter_Factory(
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<AppRatingPreferences> appRatingPreferencesProvider,
+      Provider<AuthenticationDataSource> authDataSourceProvider,
+      Provider<VoucherStorage> voucherStorageProvider,
+      Provider<AppRuntimeConfig> appRuntimeConfigProvider,
+      Provider<UserAttributesTracker> userAttributesTrackerProvider,
+      Provider<CheckoutTracker> trackerProvider,
+      Provider<AppInfoProvider> appInfoProvider,
+      Provider<ViewInitializer> viewInitializerProvider,
+      Provider<RxUtilProvider> rxUtilProvider,
+      Provider<AppNavigator> appNavigatorProvider,
+      Provider<AndroidResourceProvider> resourceProvider,
+      Provider<TrackingBus> trackingBusProvider,
+      Provider<Watchdog> watchdogProvider,
+      Provider<TokenStorage> tokenStorageProvider) {
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.appRatingPreferencesProvider = appRatingPreferencesProvider;
+    this.authDataSourceProvider = authDataSourceProvider;
+    this.voucherStorageProvider = voucherStorageProvider;
+    this.appRuntimeConfigProvider = appRuntimeConfigProvider;
+    this.userAttributesTrackerProvider = userAttributesTrackerProvider;
+    this.trackerProvider = trackerProvider;
+    this.appInfoProvider = appInfoProvider;
+    this.viewInitializerProvider = viewInitializerProvider;
+    this.rxUtilProvider = rxUtilProvider;
+    this.appNavigatorProvider = appNavigatorProvider;
+    this.resourceProvider = resourceProvider;
+    this.trackingBusProvider = trackingBusProvider;
+    this.watchdogProvider = watchdogProvider;
+    this.tokenStorageProvider = tokenStorageProvider;
+  }
+
   /**
    * Every call builds a new presenter and asks each provider again. Whether dependencies are
    * shared between presenters depends on the providers, not on this factory.
