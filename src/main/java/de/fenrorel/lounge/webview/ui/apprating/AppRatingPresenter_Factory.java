@@ -44,6 +44,31 @@ public final class AppRatingPresenter_Factory implements Factory<AppRatingPresen
 
   private Provider<TokenStorage> tokenStorageProvider;
 
+  public AppRatingPresenter_Factory(
+      Provider<AppInfoProvider> appInfoProvider,
+      Provider<AppRatingPreferences> preferencesProvider,
+      Provider<ExternalTasksNavigator> navigatorProvider,
+      Provider<CustomerProfileProvider> customerProfileProvider,
+      Provider<ViewInitializer> viewInitializerProvider,
+      Provider<RxUtilProvider> rxUtilProvider,
+      Provider<AppNavigator> appNavigatorProvider,
+      Provider<AndroidResourceProvider> resourceProvider,
+      Provider<TrackingBus> trackingBusProvider,
+      Provider<Watchdog> watchdogProvider,
+      Provider<TokenStorage> tokenStorageProvider) {
+    this.appInfoProvider = appInfoProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.customerProfileProvider = customerProfileProvider;
+    this.viewInitializerProvider = viewInitializerProvider;
+    this.rxUtilProvider = rxUtilProvider;
+    this.appNavigatorProvider = appNavigatorProvider;
+    this.resourceProvider = resourceProvider;
+    this.trackingBusProvider = trackingBusProvider;
+    this.watchdogProvider = watchdogProvider;
+    this.tokenStorageProvider = tokenStorageProvider;
+  }
+
   @Override
   public AppRatingPresenter get() {
     // No field is set yet, so the constructor cannot rely on any injected dependency.
