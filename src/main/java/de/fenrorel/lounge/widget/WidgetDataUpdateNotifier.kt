@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 
+import de.fenrorel.lounge.R
 import de.fenrorel.lounge.data.room.LoungeDatabase
 import de.fenrorel.lounge.util.ErrorLogger
 
@@ -24,15 +25,15 @@ open class WidgetDataUpdateNotifier(
     private var disposable: Disposable? = null
 
     /**
-     * distinctUntilChanged drops repeats of the same identifier. throttleFirst then passes the
-     * first change and ignores others for 5 seconds, so the widget refreshes at most once per
-     * window.
+     * distinctUntilChanged drops repeats of the same identifier. throttleLatest then passes the
+     * first change and, at the end of each 5 second window, the latest one, so the widget refreshes
+     * at most once per window and still ends on current data.
      */
     fun start() {
         val campaignIdentifierStream: Flowable<String> =
             database.archDatabase.campaignDao().getIdentifierStream().subscribeOn(Schedulers.io())
                 .distinctUntilChanged()
-                .throttleFirst(5, TimeUnit.SECONDS)
+                .throttleLatest(5, TimeUnit.SECONDS, true)
 
         disposable = campaignIdentifierStream
             .subscribe({ notifyWidget() }, { ErrorLogger.logError(it) })
