@@ -149,7 +149,7 @@ class WidgetProvider : AppWidgetProvider() {
                         R.id.widget_open_campaigns_error,
                         PendingIntent.getBroadcast(
                             context,
-                            0,
+                            appWidgetId,
                             intentUpdate,
                             (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0)
                                 .or(PendingIntent.FLAG_UPDATE_CURRENT)
