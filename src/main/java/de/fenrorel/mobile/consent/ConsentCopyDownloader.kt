@@ -13,17 +13,17 @@ class ConsentCopyDownloader(
     private fun downloadSettingsJson(langCode: String): String? {
         return okHttpClient.newCall(
             Request.Builder().url("${getFetchUrl()}/settings_$langCode.json").build()
-        ).execute()
-            .body
-            ?.string()
+        ).execute().use { response ->
+            if (response.isSuccessful) response.body?.string() else null
+        }
     }
 
     private fun downloadTemplatesJson(langCode: String): String? {
         return okHttpClient.newCall(
             Request.Builder().url("${getFetchUrl()}/template_$langCode.json").build()
-        ).execute()
-            .body
-            ?.string()
+        ).execute().use { response ->
+            if (response.isSuccessful) response.body?.string() else null
+        }
     }
 
     /**
@@ -39,7 +39,7 @@ class ConsentCopyDownloader(
     }
 
     /**
-     * Only a missing response body maps to an empty string. Callers get "" rather than null.
+     * A missing response body or an unsuccessful response maps to an empty string. Callers get "" rather than null.
      */
     override fun settingsJsonString(languageCode: String): String =
         downloadSettingsJson(languageCode) ?: ""
