@@ -79,6 +79,8 @@ internal class CategoriesListView(layoutInflater: LayoutInflater, parent: ViewGr
     }
 
     private fun renderList() {
+        allCategories.clear()
+        acceptedCategories.clear()
         for (category in ConsentCopyRepository.categories) {
             if (consentRepository.isCategoryConsented(category.id)) acceptedCategories.add(category.id)
             allCategories.add(category)
@@ -110,7 +112,7 @@ internal class CategoriesListView(layoutInflater: LayoutInflater, parent: ViewGr
         // Category rows follow it.
         recyclerView.adapter = ConcatAdapter(headerAdapter, categoriesAdapter)
         // Index -1 appends the decoration after any existing ones.
-        recyclerView.addItemDecoration(y_2(rootView.context), -1)
+        if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(y_2(rootView.context), -1)
     }
 
     private fun showCategories() {
