@@ -95,10 +95,11 @@ internal class TrackersViewModel(
         // The repository is changed before the UI state, so observers of uiState see data that the
         // repository already holds.
         consentRepository.enableCategory(category.id)
+        enableAllTrackers(trackers).forEachIndexed { i, tracker -> trackers[i] = tracker }
         currentCategoryData =
             currentCategoryData.copy(
                 allEnabled = true,
-                trackers = enableAllTrackers(currentCategoryData.trackers),
+                trackers = trackers.toList(),
             )
 
         _uiState.update { CategoryUiState.SelectAll(categoryData = currentCategoryData) }
@@ -107,10 +108,11 @@ internal class TrackersViewModel(
     fun rejectAll() {
         explicitConsentActionRecorder.record()
         consentRepository.disableCategory(category.id)
+        disableAllTrackers(trackers).forEachIndexed { i, tracker -> trackers[i] = tracker }
         currentCategoryData =
             currentCategoryData.copy(
                 allEnabled = false,
-                trackers = disableAllTrackers(currentCategoryData.trackers),
+                trackers = trackers.toList(),
             )
         _uiState.update { CategoryUiState.SelectAll(categoryData = currentCategoryData) }
     }
