@@ -42,6 +42,7 @@ class TrackersListActivity : f_2(), Logger2, TrackersListView.Listener {
         // A missing category extra closes the screen.
         if (parcelableCategory == null) {
             finish()
+            return
         } else {
             category = parcelableCategory
         }
@@ -78,7 +79,9 @@ class TrackersListActivity : f_2(), Logger2, TrackersListView.Listener {
 
     override fun onDestroy() {
         super.onDestroy()
-        trackersListView.detachListener(this)
+        if (::trackersListView.isInitialized) {
+            trackersListView.detachListener(this)
+        }
     }
 
     override fun onStart() {
