@@ -35,7 +35,12 @@ public abstract class TypedField extends FormField {
 
     @Override
     public boolean hasValue() {
-        return !((String) value).isEmpty();
+        switch (kind) {
+            case 0:
+                return ((Integer) value).intValue() != -1;
+            default:
+                return !((String) value).isEmpty();
+        }
     }
 
     @Override
