@@ -25,8 +25,10 @@ object ImagePainters {
         val composerImpl = composer as r_2
         val context = composerImpl.j(LocalContext.local) as Context
         val isPreview = composerImpl.j(LocalAppConfig.local) as Boolean
+        // The painter loads its request once, so other image data gets a new painter.
+        val dataChanged = composerImpl.f(request.data)
         var remembered = composerImpl.K()
-        if (remembered === l_2.a) {
+        if (dataChanged || remembered === l_2.a) {
             remembered = AsyncImagePainter(
                 loader.imageLoader,
                 mutableStateOf(request),
