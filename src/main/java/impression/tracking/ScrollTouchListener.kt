@@ -47,9 +47,9 @@ open class ScrollTouchListener : RecyclerView.OnScrollListener(), View.OnTouchLi
         if (event.action == MotionEvent.ACTION_UP) {
             // Signals a released touch; not one of RecyclerView's own scroll states
             scrollStates.onNext(3)
+            view.performClick()
         }
-        // Returns performClick's result, so the touch counts as consumed only when the click is
-        // handled.
-        return view.performClick()
+        // Returns false, so the touch is never consumed here and the view keeps scrolling.
+        return false
     }
 }
