@@ -21,6 +21,6 @@ class TagMap(variant: Int) : ColorSpaceImpl {
     }
 
     override fun putInt(key: String, value: Int?) {
-        map.put(key, value)
+        if (value == null) map.remove(key) else map.put(key, value)
     }
 }
