@@ -90,4 +90,6 @@ class BoundActionLambdaPending(
                 list.addAll(boundCount, captured as Collection<Any?>)
             }
         }
+        return result
+    }
 }
