@@ -633,8 +633,8 @@ fun GeneralErrorView(
             if (modifierDefault != 0) {
                 resolvedModifier = defaultModifier
             }
-            resolvedType = GeneralErrorButtonType.Retry
-            text = I0.d_2.N(composerImpl, resolvedType.stringResId)
+            resolvedType = if ((defaults and 8) != 0) GeneralErrorButtonType.Retry else buttonType
+            text = if ((defaults and 0x10) != 0) I0.d_2.N(composerImpl, resolvedType!!.stringResId) else buttonText
             dirtyResolved = dirtyWithType and 0xe000.inv()
             // showImage defaults to true.
             if (showImageDefault != 0) {
