@@ -22,9 +22,9 @@ import layout.AnchorReference
 // (its API class, created lazily, is not named).
 // They return to ObserverAdapter once a caller builds them.
 abstract class ObserverAdapterPending {
-    val mode: Int = 0
-    val first: Any? = null
-    val second: Any? = null
+    val mode: Int
+    val first: Any?
+    val second: Any?
 
     constructor(retrofitProvider: ApiClient, serviceProvider: ServiceProvider) {
         mode = 6
@@ -61,6 +61,7 @@ abstract class ObserverAdapterPending {
         val verticalAnchor = when (anchor.index) {
             -2 -> "start"
             -1 -> "end"
+            0 -> "left"
             1 -> "right"
             else -> {
                 Log.e("CCL", "verticalAnchorIndexToAnchorName: Unknown vertical index")
