@@ -284,8 +284,8 @@ abstract class ActionClickListenerPending(val header: Any, val key: Int, val tar
                             eventName = "catalog_filterCategory_less|catalog|filter|Event - Catalog - Filter"
                         )
                         // This removes the clicked header and everything after it. For [A, B, C,
-                        // D], clicking B at index 1 leaves [A].
-                        while (index < viewModel.headerList.size) {
+                        // D], clicking B at index 1 leaves [A]. The first header is always kept.
+                        while (index < viewModel.headerList.size && viewModel.headerList.size > 1) {
                             viewModel.headerList.removeAt(index)
                         }
                         viewModel.emitHeaderAction(viewModel.headerList, CategoriesAction.REMOVE)
@@ -308,8 +308,8 @@ abstract class ActionClickListenerPending(val header: Any, val key: Int, val tar
                                 )
                             )
                         }
-                        // At least one header must remain; last() throws NoSuchElementException on
-                        // an empty list. The new last header is selected again.
+                        // At least one header remains, so last() always finds one. The new last
+                        // header is selected again.
                         val head = viewModel.headerList.last()
                         viewModel.selectCategory(
                             head,
