@@ -86,5 +86,6 @@ abstract class PdpActionLambdaPending(val id: Int, val first: Any?, val second: 
                 AppHelpers.DialogButtons(first as Function0<*>, second as Function0<*>, composer, flags)
             }
         }
+        return Unit
     }
 }
