@@ -51,8 +51,11 @@ internal class PdpClickListener(
             ) {
                 (presenter.view as PdpFragment).setLoadingVisible(true)
                 // Without an image for the current page the article is shared without one.
-                val image: Any = presenter.viewState.viewModel?.images?.get(currentItem)?.imagePath
-                    ?: presenter.shareArticle(null)
+                val image = presenter.viewState.viewModel?.images?.get(currentItem)?.imagePath
+                if (image == null) {
+                    presenter.shareArticle(null)
+                    return
+                }
                 // bitmapFileSaveJob runs on the presenter's dispatcher. PdpFileOrErrorAction shares
                 // its file, or logs its error and shares without an image.
                 presenter.subscribeSingle(
