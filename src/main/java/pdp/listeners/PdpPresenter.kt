@@ -303,6 +303,7 @@ class PdpPresenter : BasePresenter() {
 
             fragment.binding.errorView.text = fragment.getString(R.string.pdp_article_not_available_error_message)
             fragment.binding.errorView.showNotFound(true)
+            fragment.setLoadingVisible(false)
             return
         } else if (throwable !is NetworkException) {
             watchdog.error("error loading article", throwable)
