@@ -10,12 +10,14 @@ class PdpVideoSurfaceListener(
     private val fragment: PdpVideoFragment,
 ) : TextureView.SurfaceTextureListener {
 
+    private var videoSurface: Surface? = null
+
     override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
         // Builds the player only once, so a repeated availability callback keeps the existing one.
         if (fragment.mediaPlayer == null) {
             fragment.mediaPlayer = MediaPlayer().also { player ->
                 fragment.setUpPlayer(player)
-                player.setSurface(Surface(surfaceTexture))
+                player.setSurface(Surface(surfaceTexture).also { videoSurface = it })
             }
         }
     }
@@ -25,6 +27,8 @@ class PdpVideoSurfaceListener(
         // true lets the view release the texture.
         fragment.mediaPlayer?.release()
         fragment.mediaPlayer = null
+        videoSurface?.release()
+        videoSurface = null
         return true
     }
 
