@@ -233,7 +233,7 @@ class PdpView : FrameLayout, PdpTrackable, RecommendationCallback, ComponentProv
     adapter.setItems(articles)
     // Posted so the new items are laid out before visible positions are read. Read at once, they
     // could still be NO_POSITION.
-    recyclerView.post { trackVisibleArticles() }
+    recyclerView.post(trackVisibleRunnable)
   }
 
   fun trackVisibleArticles() {
