@@ -17,5 +17,6 @@ fun <T : Any> Observable<T>.bindToLifecycle(lifecycle: Lifecycle): Observable<T>
         lifecycle.addObserver(observer)
         emitter.setCancellable { lifecycle.removeObserver(observer) }
     }.subscribeOn(AndroidSchedulers.mainThread())
+        .unsubscribeOn(AndroidSchedulers.mainThread())
     return takeUntil(destroyed)
 }
