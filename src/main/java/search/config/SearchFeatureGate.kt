@@ -7,6 +7,7 @@ import de.fenrorel.lounge.search.config.SearchConfig.SearchFeatureFlag
 import de.fenrorel.lounge.search.config.SearchExperiment
 import app.device.DeviceConfig
 import dispatchers.DispatcherProvider
+import kotlin.coroutines.cancellation.CancellationException
 
 public class SearchFeatureGate(
     private val abTestController: AbTestController,
@@ -17,11 +18,11 @@ public class SearchFeatureGate(
 
     private var cachedResult: Boolean? = null
 
-    // Any failure while resolving the experiment counts as disabled.
+    // Any failure other than cancellation while resolving the experiment counts as disabled.
     public suspend fun isEnabled(): Boolean =
         runCatching {
             abTestController.resolveValue<Boolean>(SearchExperiment.experiment)
-        }.getOrDefault(false)
+        }.onFailure { if (it is CancellationException) throw it }.getOrDefault(false)
 
     /**
      * The first resolved answer is kept for the life of this instance, so later flag or experiment
