@@ -103,7 +103,7 @@ fun SearchBar(
         { onQueryChange.invoke(it) },
         onSearchSubmit,
         fieldModifier,
-        true,
+        enabled,
         startIcon,
         {
             Icon(
