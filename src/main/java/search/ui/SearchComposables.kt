@@ -623,7 +623,7 @@ fun recommendationTile(
     val isFirstImage = remember(uiModel) { mutableStateOf(true) }
     val images = remember(uiModel) { mutableStateOf(uiModel.imageUrls) }
     val imageIndex = remember(uiModel) { mutableIntStateOf(0) }
-    val currentImage = remember { derivedStateOf { images.value[imageIndex.intValue] } }
+    val currentImage = remember(uiModel) { derivedStateOf { images.value[imageIndex.intValue] } }
     val imageLoader = LocalTileImageLoader.current
     val context = LocalContext.current
     // The cycle restarts whenever the image list value is replaced.
