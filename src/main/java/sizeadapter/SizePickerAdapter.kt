@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
+import java.util.WeakHashMap
 import androidx.recyclerview.widget.RecyclerView
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.article.data.model.StockStatus
@@ -23,6 +24,9 @@ import de.fenrorel.lounge.pdp.sizeselector.adapter.viewholder.SizePickerItemType
  * row.
  */
 class SizePickerAdapter(val sizeClickListener: () -> Unit, val host: SizeClickListener?) : BaseListAdapter() {
+
+    // Layout params the name view was inflated with, kept so a recycled row can get them back.
+    private val inflatedNameParams = WeakHashMap<View, ViewGroup.LayoutParams>()
 
     init {
         // Ids come from the SKU hash, so two rows with the same SKU would share an id.
@@ -59,8 +63,11 @@ class SizePickerAdapter(val sizeClickListener: () -> Unit, val host: SizeClickLi
 
         item.apply {
             nameView.text = article.name
+            val nameParams = inflatedNameParams.getOrPut(nameView) { nameView.layoutParams }
             if (article.supplierSize != null) {
                 sizeView.text = article.supplierSize
+                sizeView.visibility = View.VISIBLE
+                nameView.layoutParams = nameParams
             } else {
                 sizeView.visibility = View.GONE
                 nameView.layoutParams = LinearLayout.LayoutParams(
