@@ -63,9 +63,11 @@ internal class CatalogItemViewHolder(
         (rootBinding.badgeSection.container as View).setVisible(itemUiModel.isSalePriceDiffer)
 
         val imageView = rootBinding.productImage
-        itemUiModel.thumbnailMedia?.url?.takeIf { it.isNotEmpty() }?.let { url ->
-            imageView.loadImageWithPlaceholder(url, R.drawable.ic_image_placeholder_missing_product)
-        }
+        // Without an address the load gets null, which cancels a recycled view's request and shows the placeholder.
+        imageView.loadImageWithPlaceholder(
+            itemUiModel.thumbnailMedia?.url?.takeIf { it.isNotEmpty() },
+            R.drawable.ic_image_placeholder_missing_product
+        )
         imageView.contentDescription = itemUiModel.thumbnailMedia?.contentDescription
         // Depends only on whether a content description exists, not on whether the image load
         // succeeded.
@@ -116,6 +118,10 @@ internal class CatalogItemViewHolder(
         if (productSheet != null || energyLabel != null) {
             title.paintFlags = title.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             root.setOnClickListener(ActionClickListener(this@CatalogItemViewHolder, 3, energyLabelInfo))
+        } else {
+            title.paintFlags = title.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
+            root.setOnClickListener(null)
+            root.isClickable = false
         }
     }
 
