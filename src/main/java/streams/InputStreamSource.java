@@ -36,6 +36,7 @@ public final class InputStreamSource implements Source {
             switch (kind) {
                 case 0: {
                     Quantizer timeout = (Quantizer) this.streamOrTimeout;
+                    timeout.enter();
                     try {
                         try {
                             // Lets the IOException catch below compile.
@@ -83,7 +84,7 @@ public final class InputStreamSource implements Source {
                             if (false) {
                                 throw (IOException) null;
                             }
-                            bytesRead = ((InputStreamSource) this.timeoutOrSource).read(buffer, 8192L);
+                            bytesRead = ((InputStreamSource) this.timeoutOrSource).read(buffer, byteCount);
                         } catch (IOException thrown) {
                             if (timeout.timedOut()) {
                                 throw timeout.newTimeoutException(thrown);
@@ -99,11 +100,15 @@ public final class InputStreamSource implements Source {
                 }
                 default:
                     try {
+                        if (byteCount == 0L) {
+                            return 0L;
+                        }
                         ((ResourceLoader) this.timeoutOrSource).throwIfReached();
                         // Asks for a tail segment with room for at least one byte, and maxToCopy
-                        // is its free space. For example, a limit of 3000 leaves 5192 bytes.
+                        // is the smaller of byteCount and its free space. For example, a limit of
+                        // 3000 leaves 5192 bytes.
                         Segment tail = buffer.writableSegment(1);
-                        int maxToCopy = (int) Math.min(8192L, 8192 - tail.limit);
+                        int maxToCopy = (int) Math.min(byteCount, 8192 - tail.limit);
                         int bytesRead = ((InputStream) this.streamOrTimeout).read(tail.data, tail.limit, maxToCopy);
                         // A return of -1 means end of stream, and the buffer is left untouched.
                         if (bytesRead != -1) {
