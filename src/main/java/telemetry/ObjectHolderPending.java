@@ -309,10 +309,10 @@ abstract class ObjectHolderPending implements Observer<Object>, TaskContinuation
                 final ValuePair pair = (ValuePair) o;
                 final Object otherFirst = pair.first;
                 final String ownFirst = (String)this.first;
-                if (otherFirst == ownFirst || otherFirst.equals(ownFirst)) {
+                if (Objects.equals(otherFirst, ownFirst)) {
                     final Object otherSecond = pair.second;
                     final String ownSecond = (String)this.second;
-                    if (otherSecond == ownSecond || otherSecond.equals(ownSecond)) {
+                    if (Objects.equals(otherSecond, ownSecond)) {
                         same = true;
                     }
                 }
