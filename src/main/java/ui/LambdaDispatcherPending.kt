@@ -159,4 +159,6 @@ class LambdaDispatcherPending(private val caseIndex: Int) : (Any?) -> Any? {
                 Unit
             }
         }
+        return unit
+    }
 }
