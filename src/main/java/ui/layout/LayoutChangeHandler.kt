@@ -71,6 +71,7 @@ class LayoutChangeHandler(val kind: Int, val target: Any) : View.OnLayoutChangeL
                     // If the layout params are not margin params, nothing is changed.
                     val params = (target as CatalogFragment).binding.contentContainer.layoutParams as? ViewGroup.MarginLayoutParams
                     params?.topMargin = topInset
+                    if (params != null) target.binding.contentContainer.layoutParams = params
                 }
             }
             5 -> {
