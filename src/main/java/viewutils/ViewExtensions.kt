@@ -27,5 +27,5 @@ fun View.enableSmoothTransition(enabled: Boolean) {
 
 /** Picks the label's typeface by the flag: bold when true (the error line of a form), else normal. */
 fun TextView.setSelectableTypeface(selected: Boolean) {
-    setTypeface(typeface, if (selected) Typeface.BOLD else Typeface.NORMAL)
+    setTypeface(Typeface.create(typeface, if (selected) Typeface.BOLD else Typeface.NORMAL))
 }
