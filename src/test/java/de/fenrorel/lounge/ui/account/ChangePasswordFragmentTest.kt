@@ -96,12 +96,20 @@ class ChangePasswordFragmentTest {
         // Each field's label is drawn above it.
         assertEquals(listOf(R.string.change_password_current_password, R.string.change_password_new_password, R.string.change_password_confirm_password).map(home::getString),
             fieldLabels(form()!!.requireView()))
-        fun submit(old: String) = ChangePasswordFragmentBinding.bind(form()!!.requireView()).run {
+        fun submit(old: String, confirm: String = "new-secret-1") = ChangePasswordFragmentBinding.bind(form()!!.requireView()).run {
             currentPasswordEditTextField.setText(old)
             newPasswordEditTextField.setText("new-secret-1")
-            confirmPasswordEditTextField.setText("new-secret-1")
+            confirmPasswordEditTextField.setText(confirm)
             composition.tap(submitButton)
         }
+
+        // A confirmation that differs from the new password is refused with its message, and the password stays.
+        submit("old-secret", confirm = "new-secret-2")
+        val mismatch = home.getString(R.string.click_router_0041)
+        val mismatchShown = { ArrayList<View>().also { home.window.decorView.findViewsWithText(it, mismatch, View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown } }
+        settle(mismatchShown)
+        assertEquals("old-secret", account.password)
+        assertTrue(mismatchShown())
 
         // A wrong current password is drawn as that field's error.
         submit("wrong")
