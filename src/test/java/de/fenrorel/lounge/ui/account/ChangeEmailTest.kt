@@ -114,6 +114,15 @@ class ChangeEmailTest {
             val normal = fillOf(passwordEditTextField)
             assertTrue(ColorUtils.calculateContrast(typed, normal) >= 4.5)
             newEmailEditTextField.setText("ada@lovelace.example")
+            // A confirmation that differs is refused with its message, and the address stays.
+            confirmEmailEditTextField.setText("ada@lovelace.exampel")
+            passwordEditTextField.setText("secret")
+            composition.tap(changeEmailSubmit)
+            val mismatch = "The e-mail addresses do not match."
+            val mismatchShown = { ArrayList<View>().also { home.window.decorView.findViewsWithText(it, mismatch, View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown } }
+            settle(mismatchShown)
+            assertEquals("ada@example.com", account.email)
+            assertTrue(mismatchShown())
             confirmEmailEditTextField.setText("ada@lovelace.example")
             // A wrong password is refused on the field, which draws the refusal; the next try is sent again.
             passwordEditTextField.setText("wrong")
