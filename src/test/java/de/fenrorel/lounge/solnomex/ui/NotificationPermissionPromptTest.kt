@@ -17,13 +17,17 @@ import app.notification.UpcomingCampaignReminderToggled
 import backend.Backend
 import backend.CampaignRoutes
 import backend.ConfigRoutes
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import android.view.View
+import de.fenrorel.lounge.R
 import de.fenrorel.lounge.tracking.tool.TrackingService
 import de.fenrorel.mobile.userconsent.data.Service
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -98,5 +102,31 @@ class NotificationPermissionPromptTest {
         toggleAndAnswer(granted = true) { CampaignRoutes.campaigns(backend).subscriptions.isNotEmpty() }
         assertEquals("GRANTED", acceptance())
         assertEquals(setOf(campaign.campaignId), CampaignRoutes.campaigns(backend).subscriptions)
+    }
+
+    /** Allowed notifications but no push service: each toggle, a later one too, shows the dialog that leads to the notification settings. */
+    @Test
+    fun withoutPushEachReminderToggleShowsTheSettingsDialog() {
+        val graph = appGraph().apply { signIn() }
+        graph.createAppSettingsRepository().saveCountryCode(17, "DE")
+        UserConsentSingleton.instance!!.preferenceStore.sharedPreferences().edit().putBoolean("consent_banner_shown", true).apply()
+        ShadowChoreographer.setPaused(true)
+        val host = Robolectric.buildActivity(SolnoMexActivity::class.java).setup().get()
+        fun tabs(fragments: List<Fragment>): List<CategoryTabFragment> =
+            fragments.filterIsInstance<CategoryTabFragment>() + fragments.flatMap { tabs(it.childFragmentManager.fragments) }
+        settle { tabs(host.supportFragmentManager.fragments).any { it.viewModel.uiStateHolder.value.uiModel?.upcomingCampaignsSection?.isNotEmpty() == true } }
+        val tab = tabs(host.supportFragmentManager.fragments).first { it.viewModel.uiStateHolder.value.uiModel != null }
+        val campaign = (tab.viewModel.uiStateHolder.value.uiModel!!.upcomingCampaignsSection.first() as UpcomingCampaignSolnoMexUiModel).campaign
+        val text = host.getString(R.string.app_helpers_description_2)
+        fun dialog(fragments: List<Fragment> = host.supportFragmentManager.fragments): DialogFragment? =
+            fragments.firstNotNullOfOrNull { it.takeIf { it.tag == "AppHelpers" } as DialogFragment? ?: dialog(it.childFragmentManager.fragments) }
+        val drawn = { dialog()?.view?.let { view -> ArrayList<View>().also { view.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown } } == true }
+        repeat(2) { time ->
+            tab.viewModel.onEvent(UpcomingCampaignReminderToggled(campaign, true))
+            settle(drawn)
+            assertTrue("toggle ${time + 1}", drawn())
+            dialog()!!.dismissNow()
+        }
+        assertEquals(emptySet<String>(), CampaignRoutes.campaigns(backend).subscriptions)
     }
 }
