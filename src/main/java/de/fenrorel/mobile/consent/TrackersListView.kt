@@ -59,7 +59,7 @@ class TrackersListView internal constructor(
         // The header comes first, so list positions after it belong to the services adapter.
         val adapter = ConcatAdapter(headerAdapter, servicesAdapter)
         list.adapter = adapter
-        list.addItemDecoration(y_2(rootView.context), -1)
+        if (list.itemDecorationCount == 0) list.addItemDecoration(y_2(rootView.context), -1)
     }
 
     private fun renderSelectAllState(categoryData: CategoryData) {
