@@ -1,5 +1,6 @@
 package pdp.listeners
 
+import androidx.core.view.isVisible
 import app.di3.TestLoungeApp
 import backend.Backend
 import composition.tap
@@ -22,11 +23,12 @@ class PdpArticleNotAvailableTest {
     @After
     fun stop() = backend.stop()
 
-    /** An article the shop doesn't hold: the page says it isn't available, and a finger on home opens My Lounge. */
+    /** An article the shop doesn't hold: the page says it isn't available, with no spinner left over it, and a finger on home opens My Lounge. */
     @Test
     fun anArticleTheShopDoesNotHoldIsShownAsNotAvailable() {
         val page = PdpHost.open("SKU999")
         assertEquals(page.getString(R.string.pdp_article_not_available_error_message), page.binding.errorView.text)
+        assertEquals(false, page.binding.progress.isVisible)
         assertEquals(null, page.presenter.viewState.viewModel)
         tap(page.binding.errorView.findViewById(R.id.error_home_button))
         PdpHost.settle { shadowOf(page.requireActivity()).peekNextStartedActivity() != null }
