@@ -106,7 +106,7 @@ class CategoryCatalogFromHomeTest : HomeTabCase() {
     fun aCategoryOpensItsCrossCampaignCatalog() {
         val home = start()
         val tab = await { (home.tabFragmentController.getCurrentFragment() as SolnoMexFragment).childFragmentManager.fragments.filterIsInstance<CategoryTabFragment>().firstOrNull() }
-        // The tab's error, progress and header views start gone, as part A's layout has them (the tab shows them itself).
+        // The tab's error, progress and header views start gone, as the layout has them (the tab shows them itself).
         listOf(R.id.error_view, R.id.e_category_tab_error, R.id.progress_bar, R.id.campaigns_header, R.id.upcoming_campaigns_header)
             .forEach { tab.requireView().findViewById<View>(it).visibility = View.GONE }
         val jeans = await { clickableWith(tab.recyclerView, "Jeans") }
