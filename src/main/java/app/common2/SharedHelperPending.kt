@@ -1,4 +1,7 @@
 @file:Suppress("UNCHECKED_CAST")
+
+package app.common2
+
 import android.app.NotificationManager
 import content.ContentMapper
 import de.fenrorel.lounge.customer.data.CustomerProfileProvider

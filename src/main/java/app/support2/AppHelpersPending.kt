@@ -1,5 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
+package app.support2
+
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
+package app.coroutines.lambda
+
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
