@@ -36,7 +36,7 @@ class InstallReferrerTest {
     @After
     fun stop() = backend.stop()
 
-    /** Job 44: on the first screen's start the app reads the install referrer from the store's service and keeps its campaign; the store's install broadcast brings a new one. */
+    /** On the first screen's start the app reads the install referrer from the store's service and keeps its campaign; the store's install broadcast brings a new one. */
     @Test
     fun theFirstScreenStoresTheInstallReferrer() = runBlocking {
         val graph = appGraph()

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 3, the home shell's tabs: switching shows the tab's container and resumes only its screen. */
+/** The home shell's tabs: switching shows the tab's container and resumes only its screen. */
 @RunWith(RobolectricTestRunner::class)
 class BottomTabNavigatorTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * Job 24: a checkout left pending is offered when the app opens; its dialog cancels it or, already paid, opens the shop's
+ * A checkout left pending is offered when the app opens; its dialog cancels it or, already paid, opens the shop's
  * page that says so (paying another way: CheckoutWebViewTest). One test a class (each class runs in a JVM of its own):
  * the home's view model did not always run its loads in a second app of the same JVM.
  */

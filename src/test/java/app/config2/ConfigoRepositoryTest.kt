@@ -32,7 +32,7 @@ class ConfigoRepositoryTest {
     @After
     fun stop() = backend.stop()
 
-    /** Job 43: the splash fetches the remote config for the shop, whose feature values change what the app reads; a new config replaces them. */
+    /** The splash fetches the remote config for the shop, whose feature values change what the app reads; a new config replaces them. */
     @Test
     fun featureConfigFromTheBackendIsAppliedAndReplacedOnReload() {
         val graph = appGraph()

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import recorder.ConsentRecorder
 
-/** Job 38: with the consent copy served, a device without consents gets the banner; the sync takes the consents the service holds. */
+/** With the consent copy served, a device without consents gets the banner; the sync takes the consents the service holds. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class ConsentBannerTest {
@@ -97,7 +97,7 @@ class ConsentBannerTest {
         assertFalse(consent.preferenceStore.sharedPreferences().getBoolean("show_consent_banner", true))
     }
 
-    /** Job 38: a finger on accept all in the banner stores every service as consented, uploads the consents and closes the banner. */
+    /** A finger on accept all in the banner stores every service as consented, uploads the consents and closes the banner. */
     @Test
     fun acceptAllStoresAndUploadsTheConsents() {
         // The start's sync left the banner on for this new device; the first screen shows it.
@@ -122,7 +122,7 @@ class ConsentBannerTest {
         })
     }
 
-    /** Job 38: deny all in the banner keeps only the essential services, uploads that refusal and closes the banner. */
+    /** Deny all in the banner keeps only the essential services, uploads that refusal and closes the banner. */
     @Test
     fun denyAllStoresAndUploadsTheRefusal() {
         val consent = loadCopy()
@@ -139,7 +139,7 @@ class ConsentBannerTest {
         assertFalse(consent.preferenceStore.sharedPreferences().getBoolean("show_consent_banner", true))
     }
 
-    /** Job 38: a finger on the privacy link in the banner's text opens the shop's privacy page from the config. */
+    /** A finger on the privacy link in the banner's text opens the shop's privacy page from the config. */
     @Test
     fun thePrivacyLinkOpensThePrivacyPage() {
         appGraph().createAppSettingsRepository().saveCountryCode(17, "DE")

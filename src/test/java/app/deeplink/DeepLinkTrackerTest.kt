@@ -49,7 +49,7 @@ class DeepLinkTrackerTest {
     }
 
     /**
-     * Job 45: the home shell's link handler tracks a link by its source. A campaign opened from the home-screen widget
+     * The home shell's link handler tracks a link by its source. A campaign opened from the home-screen widget
      * (its link as the widget's list builds it) sends the widget's click with the campaign; a cart reservation notice's
      * link (a local notification) sends its click once the cart's countdown has told the notice's stage.
      */

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 5: the home activity's link service (SolnoMexActivity.linkService) names the screen a link opens. */
+/** The home activity's link service (SolnoMexActivity.linkService) names the screen a link opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class HomeLinkServiceTest {

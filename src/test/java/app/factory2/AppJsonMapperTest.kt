@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 7, 29, 41: the app's JSON mapper (the graph's Moshi) reads a response around the entries and values it can't read. */
+/** The app's JSON mapper (the graph's Moshi) reads a response around the entries and values it can't read. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class AppJsonMapperTest {

@@ -8,7 +8,7 @@ import org.junit.Test
 import retrofit2.HttpException
 import retrofit2.Response
 
-/** Job 22: a failed cart call reaches the cart screen as the cart's own error. */
+/** A failed cart call reaches the cart screen as the cart's own error. */
 class BannerHelperTest {
 
     @Test

@@ -18,7 +18,7 @@ class ReferenceItemOnboardingDismissalTest {
     @After
     fun stop() = backend.stop()
 
-    /** Job 19 from the start (an article's link): the onboarding's sheet dismissed before a choice ends the flow as dismissed, with no size. */
+    /** From the start (an article's link): the onboarding's sheet dismissed before a choice ends the flow as dismissed, with no size. */
     @Test
     fun aDismissedOnboardingEndsWithNoSize() {
         val (_, sheet) = openReferenceItemOnboarding(backend)

@@ -23,7 +23,7 @@ class ReferenceItemOnboardingTest {
     fun stop() = backend.stop()
 
     /**
-     * Job 19 from the start (an article's link): with the reference-item experiment on, the sizing service's onboarding
+     * From the start (an article's link): with the reference-item experiment on, the sizing service's onboarding
      * prompt opens the onboarding of its key; the brand and size of an item the customer owns, picked there, give the
      * page the size advised after it.
      */
@@ -57,7 +57,7 @@ class ReferenceItemOnboardingTest {
     }
 
     /**
-     * Job 19: when the onboarding's context fails to load (a key the sizing service no longer knows), the sheet shows the
+     * When the onboarding's context fails to load (a key the sizing service no longer knows), the sheet shows the
      * error, and its close button ends the flow with no size.
      */
     @Test

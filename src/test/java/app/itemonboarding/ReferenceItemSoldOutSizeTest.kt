@@ -22,7 +22,7 @@ class ReferenceItemSoldOutSizeTest {
     fun stop() = backend.stop()
 
     /**
-     * Job 19's sold-out size from the start (an article's link): when the size advised after the reference item is sold
+     * The sold-out size from the start (an article's link): when the size advised after the reference item is sold
      * out in the article's campaign, the onboarding says so instead of advising it, and going on closes it with that
      * failure and no size.
      */

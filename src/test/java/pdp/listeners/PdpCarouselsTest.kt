@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 17 from the start: the product page's recommendation carousels show what the recommendation service gives for the article. */
+/** From the start: the product page's recommendation carousels show what the recommendation service gives for the article. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class PdpCarouselsTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 19 from the start (an article's link): the product page offers the article's other colours and the size the shop advises, as the backend gives them; a tap on a colour reloads the page with its article (the reference-item onboarding: ReferenceItemOnboardingTest). */
+/** From the start (an article's link): the product page offers the article's other colours and the size the shop advises, as the backend gives them; a tap on a colour reloads the page with its article (the reference-item onboarding: ReferenceItemOnboardingTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class PdpColourVariantsTest {

@@ -27,7 +27,7 @@ class PdpInAppFeedbackTest {
     @After
     fun stop() = backend.stop()
 
-    /** Job 42: with in-app feedback on and consented to, the SDK is set up with the shop's app id, and a shown article sends it the measurement event. */
+    /** With in-app feedback on and consented to, the SDK is set up with the shop's app id, and a shown article sends it the measurement event. */
     @Test
     fun aShownArticleSendsTheMeasurementFeedback() {
         // The shop's config, loaded as the splash loads it, has in-app feedback on.

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 17 from the start: an article's link opens its product page in the home shell, which shows what the backend holds of it, when it arrives, its similar articles and a way to its size guide. */
+/** From the start: an article's link opens its product page in the home shell, which shows what the backend holds of it, when it arrives, its similar articles and a way to its size guide. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class PdpPresenterTest {

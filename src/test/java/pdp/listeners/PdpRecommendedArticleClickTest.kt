@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 17 from the start: a tap on a recommended article (the page's PdpArticleClickListener) opens that article's page under its carousel's source. */
+/** From the start: a tap on a recommended article (the page's PdpArticleClickListener) opens that article's page under its carousel's source. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class PdpRecommendedArticleClickTest {

@@ -72,7 +72,7 @@ class AdjustScreenViewTest {
         return sent.map { it.eventToken to it.callbackParameters["trackEvent"] }
     }
 
-    /** Job 45: the catalog's screen view reaches the Adjust SDK as the catalog screen's event token, a campaign's catalog opened from a link too. */
+    /** The catalog's screen view reaches the Adjust SDK as the catalog screen's event token, a campaign's catalog opened from a link too. */
     @Test
     fun aCatalogScreenViewReachesAdjust() {
         assertEquals(listOf("5ihi5n" to "app.screen.catalog"), catalogScreenView(CategoryCatalogViewModel::class.java))

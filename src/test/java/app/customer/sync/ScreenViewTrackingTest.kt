@@ -34,7 +34,7 @@ class ScreenViewTrackingTest {
     @After
     fun stop() = backend.stop()
 
-    /** Job 45: opening the new deals screen sends its screen view to the app's analytics tracker, which holds it until consent is given; screen views and click events reach the GTM data layer. */
+    /** Opening the new deals screen sends its screen view to the app's analytics tracker, which holds it until consent is given; screen views and click events reach the GTM data layer. */
     @Test
     fun aScreensViewReachesTheAnalyticsTracker() = runBlocking {
         val graph = appGraph().apply { signIn() }

@@ -79,7 +79,7 @@ class RedirectActivityTest {
     }
 
     /**
-     * Job 5: app links (zlounge://) and shop links (https) reach the screens they name: the notification settings from the
+     * App links (zlounge://) and shop links (https) reach the screens they name: the notification settings from the
      * redirect itself; home, a category tab, an upcoming campaign (in the tab shown), a campaign, a category catalog, a brand's catalog, a product, the orders and the cart through the home shell.
      */
     @Test

@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5: app links and shop links resolve to the screen they name. */
+/** App links and shop links resolve to the screen they name. */
 @RunWith(RobolectricTestRunner::class)
 class LinkResolverTest {
 

@@ -30,7 +30,7 @@ class FirebaseMessageListenerServiceTest {
     @After
     fun stop() = backend.stop()
 
-    /** Job 37: the manifest's push service shows a push message as a notification that opens its link, and registers a new token at the backend. */
+    /** The manifest's push service shows a push message as a notification that opens its link, and registers a new token at the backend. */
     @Test
     fun aPushBecomesANotificationAndANewTokenIsRegistered() {
         val graph = appGraph().apply { signIn() }

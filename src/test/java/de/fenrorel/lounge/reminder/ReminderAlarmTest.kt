@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 7: a reminder set on an upcoming campaign is an alarm at its time; when it fires, its notification shows. */
+/** A reminder set on an upcoming campaign is an alarm at its time; when it fires, its notification shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class ReminderAlarmTest {

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 7: a reminder stored on the device gets its alarm from the reschedule worker. */
+/** A reminder stored on the device gets its alarm from the reschedule worker. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class ReminderRescheduleWorkerTest {

@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 9: the home-screen widget's list shows the open campaigns. */
+/** The home-screen widget's list shows the open campaigns. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class WidgetOpenCampaignsServiceTest {
@@ -68,7 +68,7 @@ class WidgetOpenCampaignsServiceTest {
         assertEquals(factory.campaigns[0].name, item.findViewById<TextView>(2131363335).text.toString())
     }
 
-    /** Job 9: the launcher's update broadcast fetches the campaigns past the cache, so the list shows one opened since. */
+    /** The launcher's update broadcast fetches the campaigns past the cache, so the list shows one opened since. */
     @Test
     fun anUpdateRefreshesTheList() {
         // A visitor of the German shop.
@@ -92,7 +92,7 @@ class WidgetOpenCampaignsServiceTest {
     }
 }
 
-/** Job 9 from the home shell (one app-running test a class: each class runs in a JVM of its own). */
+/** From the home shell (one app-running test a class: each class runs in a JVM of its own). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class WidgetFromSettingsTest {
@@ -106,7 +106,7 @@ class WidgetFromSettingsTest {
         backend.stop()
     }
 
-    /** Job 9: settings, opened from the home shell's account tab, have the entry whose screen asks the launcher to pin the widget; the launcher's confirmation reaches the provider. */
+    /** Settings, opened from the home shell's account tab, have the entry whose screen asks the launcher to pin the widget; the launcher's confirmation reaches the provider. */
     @Test
     fun theWidgetIsAddedFromSettings() {
         val context = RuntimeEnvironment.getApplication()

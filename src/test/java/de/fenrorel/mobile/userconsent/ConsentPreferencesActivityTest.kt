@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import recorder.ConsentRecorder
 
-/** Job 38: the banner opens the preferences; a service switched on in its category's list and saved reaches the consent service. */
+/** The banner opens the preferences; a service switched on in its category's list and saved reaches the consent service. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class ConsentPreferencesActivityTest {

@@ -70,7 +70,7 @@ class LogoutTest {
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
 
-    /** Jobs 26 and 37: the logout in the account tab's settings runs the session's cleanup, which removes the device's push token at the backend, and drops the tokens. */
+    /** The logout in the account tab's settings runs the session's cleanup, which removes the device's push token at the backend, and drops the tokens. */
     @Test
     fun logoutFromTheSettingsRemovesThePushTokenAndEndsTheSession() {
         val app = RuntimeEnvironment.getApplication()

@@ -44,7 +44,7 @@ class NewsletterLoginTest {
 
     private fun FragmentManager.shown(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.shown() }.filter { it.isResumed }
 
-    /** Job 27: a newsletter link to the orders, opened by the app's link handling, signs its reader in with the link's hash; home and the orders load, and no sign-in screen opens. */
+    /** A newsletter link to the orders, opened by the app's link handling, signs its reader in with the link's hash; home and the orders load, and no sign-in screen opens. */
     @Test
     fun aNewsletterLinkSignsItsReaderIn() {
         val account = AccountRoutes.Account("ada@example.com", "secret", "Ada", "Lovelace")

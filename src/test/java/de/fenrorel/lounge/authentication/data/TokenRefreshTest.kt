@@ -69,7 +69,7 @@ class TokenRefreshTest {
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
 
-    /** Job 26: an ended token is refreshed through the app's HTTP client before the account tab's first call; a refused refresh ends the session. */
+    /** An ended token is refreshed through the app's HTTP client before the account tab's first call; a refused refresh ends the session. */
     @Test
     fun anEndedTokenIsRefreshedAndARefusedRefreshEndsTheSession() {
         val app = RuntimeEnvironment.getApplication()

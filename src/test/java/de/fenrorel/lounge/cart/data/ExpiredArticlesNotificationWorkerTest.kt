@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 23: an article that left the cart while its campaign is open is counted by the worker, which posts the expired-articles notification. */
+/** An article that left the cart while its campaign is open is counted by the worker, which posts the expired-articles notification. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class ExpiredArticlesNotificationWorkerTest {

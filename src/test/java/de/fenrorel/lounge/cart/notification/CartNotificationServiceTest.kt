@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 23: an activity start with the cart reserved starts the cart service, which posts the reservation notice with the
+ * An activity start with the cart reserved starts the cart service, which posts the reservation notice with the
  * remaining minutes. One test a class (each class runs in a JVM of its own): a second app in the same JVM did not
  * always start the service.
  */

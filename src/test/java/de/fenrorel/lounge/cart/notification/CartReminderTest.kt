@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Job 23 from the start: the cart that the home's bag opens has four minutes left, and the reservation-expiry notice
+ * From the start: the cart that the home's bag opens has four minutes left, and the reservation-expiry notice
  * opens with its texts, the reservation notice's service started; its get-more-time sets the cart's timer and the
  * notice's minutes to the service's new time, and its go-to-cart opens the cart; once the service has ended the reservation, the bag's next cart finds it empty and the app schedules the
  * expired-articles notification.

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 21: the product page's add-to-cart asks for a size first, the size goes to the cart and the success dialog shows; a sold-out size ends with the cart service's message; another size of an article in the cart shows the size conflict sheet, whose choice goes to the cart and whose result, an error or the success, shows on the page as the sheet closes. */
+/** The product page's add-to-cart asks for a size first, the size goes to the cart and the success dialog shows; a sold-out size ends with the cart service's message; another size of an article in the cart shows the size conflict sheet, whose choice goes to the cart and whose result, an error or the success, shows on the page as the sheet closes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class AddToCartFragmentTest {

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 22 from the start: the home's bag opens the cart, which lists its items with quantities and the reservation timer, adds a unit, removes one, and opens checkout. */
+/** From the start: the home's bag opens the cart, which lists its items with quantities and the reservation timer, adds a unit, removes one, and opens checkout. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class CartFromHomeTest {

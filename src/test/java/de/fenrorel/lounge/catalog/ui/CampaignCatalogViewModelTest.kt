@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 13 on a campaign's catalog: each kind of filter that the filter sheet hands back (CatalogFragment.onFilterChanged); job 11's cross-campaign catalog, page by cursor.
+ * On a campaign's catalog: each kind of filter that the filter sheet hands back (CatalogFragment.onFilterChanged); the cross-campaign catalog, page by cursor.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
@@ -95,7 +95,7 @@ class CampaignCatalogViewModelTest {
 
     @Test
     fun theCrossCampaignCatalogPagesThroughEveryCampaignByCursor() {
-        // Job 11: the category catalog over all campaigns.
+        // The category catalog over all campaigns.
         val graph = appGraph().apply { signIn() }
         graph.createAppSettingsRepository().saveCountryCode(17, "DE")
         val catalog = ViewModelComponent2(graph, ComponentRegistry(graph), SavedStateHandle()).hiltViewModelMap

@@ -148,7 +148,7 @@ fun pagesAsked(backend: Backend, campaign: String): List<String?> =
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class CatalogSortFromHomeTest : CatalogFromHomeCase() {
-    /** Job 12 from the start: with the filters' luxification on, the catalog's filter sheet lists the sort orders; price ascending reloads the catalog in that order. */
+    /** From the start: with the filters' luxification on, the catalog's filter sheet lists the sort orders; price ascending reloads the catalog in that order. */
     @Test
     fun aSortChosenInTheFilterSheetReordersTheCatalog() {
         ConfigRoutes.config(backend).abTests = mapOf("luxification_of_filters" to mapOf("name" to "Filters", "project_id" to "p",
@@ -170,7 +170,7 @@ class CatalogSortFromHomeTest : CatalogFromHomeCase() {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class CatalogSortRowFromHomeTest : CatalogFromHomeCase() {
-    /** Job 12 from the start, without the filters' luxification: the sort row's button opens the sort dialog;
+    /** From the start, without the filters' luxification: the sort row's button opens the sort dialog;
      * price ascending, picked there, reloads the catalog in that order. */
     @Test
     fun aSortChosenInTheSortDialogReordersTheCatalog() {
@@ -188,7 +188,7 @@ class CatalogSortRowFromHomeTest : CatalogFromHomeCase() {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class CatalogFilterFromHomeTest : CatalogFromHomeCase() {
-    /** Job 13 from the start: a colour and a category, each chosen on its page of the catalog's filter sheet (the sheet, its rows, the colour and the buttons tapped as a finger does), and applied, list those articles alone; clear lists them all again;
+    /** From the start: a colour and a category, each chosen on its page of the catalog's filter sheet (the sheet, its rows, the colour and the buttons tapped as a finger does), and applied, list those articles alone; clear lists them all again;
      * then a brand and a price typed on the price page (whose slider and fields show the catalog's range) list those articles alone. */
     @Test
     fun aColourFilterNarrowsTheCatalogAndClearResetsIt() {
@@ -261,7 +261,7 @@ class CatalogFilterFromHomeTest : CatalogFromHomeCase() {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class MyFilterFromHomeTest : CatalogFromHomeCase() {
-    /** Job 14 from the start: a tap on the filter sheet's my-filter row, with no sizes saved, opens my filter; the sizes tapped and saved there are switched on in the sheet, and applied, list the articles in those sizes. */
+    /** From the start: a tap on the filter sheet's my-filter row, with no sizes saved, opens my filter; the sizes tapped and saved there are switched on in the sheet, and applied, list the articles in those sizes. */
     @Test
     fun sizesSavedInMyFilterNarrowTheCatalog() {
         val catalog = openCatalog()
@@ -289,7 +289,7 @@ class MyFilterFromHomeTest : CatalogFromHomeCase() {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class CatalogRetryFromHomeTest : CatalogFromHomeCase() {
-    /** Job 10 with the campaign's articles refused: the catalog shows its error view with the error's message and retry; once the articles are served, a finger's tap on retry loads them. */
+    /** With the campaign's articles refused: the catalog shows its error view with the error's message and retry; once the articles are served, a finger's tap on retry loads them. */
     @Test
     fun refusedArticlesShowTheErrorViewWhoseRetryLoadsThem() {
         var refused = true
@@ -313,7 +313,7 @@ class CatalogRetryFromHomeTest : CatalogFromHomeCase() {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class CatalogMySizesFromHomeTest : CatalogFromHomeCase() {
-    /** Job 10: a next page refused while a finger drags the list down is asked again, once, at the next drag to the end once the
+    /** A next page refused while a finger drags the list down is asked again, once, at the next drag to the end once the
      * backend answers, and the list loads the rest; "Filter my sizes" tapped on and off again then reloads the first page, and
      * scrolled to its end, the list loads the rest again. */
     @Test

@@ -60,7 +60,7 @@ class CatalogFromHomeTest {
     @After
     fun stop() = backend.stop()
 
-    /** Job 10 from the start: an open campaign tapped on the home tab opens its catalog in the home tab, with the campaign's articles as tiles, page after page; a tap on a card's add button adds its article to the cart in a size tapped in the picker, and a tapped card opens its article's page. */
+    /** From the start: an open campaign tapped on the home tab opens its catalog in the home tab, with the campaign's articles as tiles, page after page; a tap on a card's add button adds its article to the cart in a size tapped in the picker, and a tapped card opens its article's page. */
     @Test
     fun aTappedCampaignOpensItsCatalogInTheHomeTab() {
         appGraph().run {

@@ -76,7 +76,7 @@ abstract class HomeTabCase {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class TopPicksCatalogFromHomeTest : HomeTabCase() {
-    /** Job 11 from the start: the top picks carousel's see-all card opens the top picks catalog, the service's picks as tiles. */
+    /** From the start: the top picks carousel's see-all card opens the top picks catalog, the service's picks as tiles. */
     @Test
     fun theTopPicksSeeAllOpensTheirCatalog() {
         val catalog = openFromHome(SeeAllTopPicksClick(RecoSeeAllSource.CAROUSEL_CARD))
@@ -88,7 +88,7 @@ class TopPicksCatalogFromHomeTest : HomeTabCase() {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class SemanticCatalogFromHomeTest : HomeTabCase() {
-    /** Job 11 from the start: with the semantic carousel on, its see-all opens the theme's catalog with all the theme's articles. */
+    /** From the start: with the semantic carousel on, its see-all opens the theme's catalog with all the theme's articles. */
     @Test
     fun theSemanticCarouselSeeAllOpensItsCatalog() {
         ConfigRoutes.config(backend).featureConfigs = mapOf("article_recommendations" to mapOf("semantic_articles_carousel_enabled" to true))
@@ -101,7 +101,7 @@ class SemanticCatalogFromHomeTest : HomeTabCase() {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class CategoryCatalogFromHomeTest : HomeTabCase() {
-    /** Job 11 from the start: a finger's tap on a category entry of the home tab ("Jeans") opens the catalog of that category across the open campaigns. */
+    /** From the start: a finger's tap on a category entry of the home tab ("Jeans") opens the catalog of that category across the open campaigns. */
     @Test
     fun aCategoryOpensItsCrossCampaignCatalog() {
         val home = start()
@@ -120,7 +120,7 @@ class CategoryCatalogFromHomeTest : HomeTabCase() {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class BrandCatalogFromLinkTest : HomeTabCase() {
-    /** Job 11 from the start: a brand's link opens the home shell on that brand's catalog, its articles across the open campaigns. */
+    /** From the start: a brand's link opens the home shell on that brand's catalog, its articles across the open campaigns. */
     @Test
     fun aBrandLinkOpensTheBrandCatalog() {
         val home = start("zlounge://brandcatalog/Adeno/brandCode/ad")

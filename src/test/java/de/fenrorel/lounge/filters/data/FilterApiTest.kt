@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 13: each chosen filter narrows the counts that the campaign's filter request returns, and the other facets' lists, not its own. */
+/** Each chosen filter narrows the counts that the campaign's filter request returns, and the other facets' lists, not its own. */
 @RunWith(RobolectricTestRunner::class)
 class FilterApiTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ui.miravio.MiraVioCampaignItem
 
-/** Job 8: the new deals screen lists the open campaigns that started today. */
+/** The new deals screen lists the open campaigns that started today. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class MiraVioViewModelTest {

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 14: the sizes saved for a gender are the ones that my filter reads back. */
+/** The sizes saved for a gender are the ones that my filter reads back. */
 @RunWith(RobolectricTestRunner::class)
 class MyFilterApiTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 19 from the start (an article's link): a tap on the product page's size button opens the size picker; a size in stock is tapped and becomes the page's size, a sold-out one can't be picked. */
+/** From the start (an article's link): a tap on the product page's size button opens the size picker; a size in stock is tapped and becomes the page's size, a sold-out one can't be picked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class SizePickerViewModelTest {

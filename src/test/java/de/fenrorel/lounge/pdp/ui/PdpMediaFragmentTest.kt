@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /**
- * Job 18 from the start (an article's link): a tap on the product page's picture opens the gallery full screen, it pages
+ * From the start (an article's link): a tap on the product page's picture opens the gallery full screen, it pages
  * there, and a tap on its close icon shows the page at the picture reached; full screen also plays the article's video, which the page then shows
  * (its thumbnail gone once the video draws).
  */
@@ -106,7 +106,7 @@ class PdpMediaFragmentTest {
     }
 }
 
-/** Job 18: a video that the player can't open shows the video's retry, in place of its spinner and thumbnail, and the page stays. */
+/** A video that the player can't open shows the video's retry, in place of its spinner and thumbnail, and the page stays. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class PdpVideoErrorTest {

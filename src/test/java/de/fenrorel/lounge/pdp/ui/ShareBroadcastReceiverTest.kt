@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 20 from the start (an article's link): the product page's share starts the chooser with the shown picture; its callback records the chosen app, and the share event reaches the app's tracker. */
+/** From the start (an article's link): the product page's share starts the chooser with the shown picture; its callback records the chosen app, and the share event reaches the app's tracker. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class ShareBroadcastReceiverTest {

@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Jobs 16 and 21 from the start: a row of the recent tab adds to cart; each job's test is a class of its own (a JVM of its own: the app's graph keeps the first backend's address). */
+/** From the start: a row of the recent tab adds to cart; each job's test is a class of its own (a JVM of its own: the app's graph keeps the first backend's address). */
 abstract class AddToCartFromRecentCase {
     protected val backend = Backend().start()
     protected val graph by lazy { appGraph().apply { signIn(); createAppSettingsRepository().saveCountryCode(17, "DE") } }
@@ -127,7 +127,7 @@ class MultipleSizeSelectionFromRecentTest : AddToCartFromRecentCase() {
     }
 }
 
-/** Job 19: after a reference-item onboarding that gave a size, the row's flow opens the size picker on its own (as AddToCartResultListener
+/** After a reference-item onboarding that gave a size, the row's flow opens the size picker on its own (as AddToCartResultListener
  * does); once the sizes show, its size guide button opens the article's size guide page in the web view. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)

@@ -41,7 +41,7 @@ class RecentArticlesFromHomeTest {
     @After
     fun stop() = backend.stop()
 
-    /** Job 16 from the start: an article whose product page was shown is listed on the home shell's recent tab, and a tap on its row opens
+    /** From the start: an article whose product page was shown is listed on the home shell's recent tab, and a tap on its row opens
      * the page again; the toolbar's clear action empties the list. */
     @Test
     fun theRecentTabListsAViewedArticle() {

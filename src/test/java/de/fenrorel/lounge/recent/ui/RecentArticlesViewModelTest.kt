@@ -34,7 +34,7 @@ class RecentArticlesViewModelTest {
     @After
     fun stop() = backend.stop()
 
-    /** Job 16: an article opened from a campaign of the home is listed as recently viewed; removed, the list is empty. */
+    /** An article opened from a campaign of the home is listed as recently viewed; removed, the list is empty. */
     @Test
     fun anOpenedArticleIsListedUntilRemoved() {
         val graph = appGraph().apply { signIn() }

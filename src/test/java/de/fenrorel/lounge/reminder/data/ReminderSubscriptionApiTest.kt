@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
 
-/** Job 7: a reminder on an upcoming campaign is subscribed at the notification manager and can be cleared. */
+/** A reminder on an upcoming campaign is subscribed at the notification manager and can be cleared. */
 @RunWith(RobolectricTestRunner::class)
 class ReminderSubscriptionApiTest {
 

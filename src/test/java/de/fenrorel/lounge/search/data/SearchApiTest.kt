@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 15: a typed phrase gets suggestions, and a submitted one its filtered results page by page. */
+/** A typed phrase gets suggestions, and a submitted one its filtered results page by page. */
 @RunWith(RobolectricTestRunner::class)
 class SearchApiTest {
 

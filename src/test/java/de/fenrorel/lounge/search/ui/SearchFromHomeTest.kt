@@ -101,7 +101,7 @@ abstract class SearchFromHomeCase {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class SearchFromHomeTest : SearchFromHomeCase() {
-    /** Job 15 from the start: with search on, the home shell's search tab shows the search screen, its landing with the suggested brands and
+    /** From the start: with search on, the home shell's search tab shows the search screen, its landing with the suggested brands and
      * the article carousels; a carousel's article opens its product page; typed text shows its suggestions, and a tapped suggestion
      * opens its results in the tab. */
     @Test
@@ -142,7 +142,7 @@ class SearchFromHomeTest : SearchFromHomeCase() {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class SearchWithoutResultsTest : SearchFromHomeCase() {
-    /** Job 15 from the start: a typed query that finds nothing, submitted, shows the empty results screen with the open campaigns to look at instead. */
+    /** From the start: a typed query that finds nothing, submitted, shows the empty results screen with the open campaigns to look at instead. */
     @Test
     fun aQueryWithoutResultsShowsTheEmptyResultsScreen() {
         val (home, search) = openSearch()
@@ -158,7 +158,7 @@ class SearchWithoutResultsTest : SearchFromHomeCase() {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class SearchHistoryTest : SearchFromHomeCase() {
-    /** Job 15: with the history on and full, a submitted query is stored first and the oldest stored one gives way. */
+    /** With the history on and full, a submitted query is stored first and the oldest stored one gives way. */
     @Test
     fun aSubmittedQueryGoesFirstIntoAFullHistory() {
         val stored = { (appGraph().preferencesStorage.get() as PreferencesStorage).getObject(Array<String>::class.java, "RECENT_SEARCHES_HISTORY_KEY")?.toList() }

@@ -22,7 +22,7 @@ import search.event.QueryChangedEvent
 import search.event.QuerySubmitEvent
 import search.event.RemoveSearchHistory
 
-/** Job 15: typing suggests terms, a submitted term opens its results and is kept in the history, and the history entry can be removed. */
+/** Typing suggests terms, a submitted term opens its results and is kept in the history, and the history entry can be removed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class SearchViewModelTest {

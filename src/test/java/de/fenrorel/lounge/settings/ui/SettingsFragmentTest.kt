@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** Job 35: the settings hub, from the account tab, opens contact, the licences, a legal page and the newsletter settings, each from a finger's tap on the row that names it, with no error view over a web page (job 25) (its logout: LogoutTest). */
+/** The settings hub, from the account tab, opens contact, the licences, a legal page and the newsletter settings, each from a finger's tap on the row that names it, with no error view over a web page (its logout: LogoutTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class SettingsFragmentTest {
@@ -137,7 +137,7 @@ class SettingsFragmentTest {
         assertEquals(home.getString(R.string.settings_privacy), settings.binding.payment.text.toString())
         val privacy = open(settings.binding.payment) as LoungeWebViewFragment
         assertEquals(settings.viewModel.webViewLinksProvider.getConfig().privacy, privacy.originalUrl)
-        // The shop serves the page that the web view loads (job 25).
+        // The shop serves the page that the web view loads.
         assertEquals(200, okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(privacy.originalUrl).build()).execute().use { it.code })
         assertEquals(home.getString(R.string.settings_newsletter), settings.binding.faq.text.toString())
         val newsletter = open(settings.binding.faq) as LoungeWebViewFragment

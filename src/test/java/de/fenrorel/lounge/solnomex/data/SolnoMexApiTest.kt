@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 6: the home feed lists the open and upcoming campaigns by the service's clock, and a refresh follows it. */
+/** The home feed lists the open and upcoming campaigns by the service's clock, and a refresh follows it. */
 @RunWith(RobolectricTestRunner::class)
 class SolnoMexApiTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 @Config(application = TestLoungeApp::class)
 class CategoryTabBestDealsTest : CategoryTabCase() {
 
-    /** Job 6: with the best deals carousel turned on, the main tab shows the service's best deals, the biggest savings first. */
+    /** With the best deals carousel turned on, the main tab shows the service's best deals, the biggest savings first. */
     @Test
     fun mainTabShowsTheBestDeals() {
         ConfigRoutes.config(backend).featureConfigs = mapOf("article_recommendations" to mapOf("best_deals_enabled" to true))

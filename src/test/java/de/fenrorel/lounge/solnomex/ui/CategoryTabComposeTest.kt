@@ -51,14 +51,14 @@ class CategoryTabComposeTest : CategoryTabCase() {
         }
     }
 
-    /** Job 6, with the config's compose tab on: the home's main tab is the compose one, and it shows the open campaign's name. */
+    /** With the config's compose tab on: the home's main tab is the compose one, and it shows the open campaign's name. */
     @Test
     fun composeTabShowsTheCampaigns() {
         val tab = composeTab()
         await { drawnTexts(drawn(tab.requireView())).takeIf { "Summer shoes" in it } }
     }
 
-    /** Job 6 on the compose tab: a finger's drag down at the top of its list reloads the tab, which draws the shop's campaigns of now. */
+    /** On the compose tab: a finger's drag down at the top of its list reloads the tab, which draws the shop's campaigns of now. */
     @Test
     fun aDragDownAtTheListsTopReloadsTheTab() {
         val tab = composeTab()
@@ -76,7 +76,7 @@ class CategoryTabComposeTest : CategoryTabCase() {
     }
 
     /**
-     * Jobs 6 and 10 on the compose tab: a finger's tap on the open campaign opens its catalog, which shows its first article
+     * On the compose tab: a finger's tap on the open campaign opens its catalog, which shows its first article
      * at the top and, left untouched, stays there; dragged by a finger to its end, it asks each page once and lists each
      * article once.
      */
@@ -99,7 +99,7 @@ class CategoryTabComposeTest : CategoryTabCase() {
         assertEquals(listOf("1"), pagesAsked(backend, "open-1").filter { it == "1" })
     }
 
-    /** Job 6 on the compose tab: its list starts below the tab strip, so a finger's tap on the first category entry opens its catalog. */
+    /** On the compose tab: its list starts below the tab strip, so a finger's tap on the first category entry opens its catalog. */
     @Test
     fun aTapOnTheFirstCategoryEntryOpensItsCatalog() {
         val tab = composeTab()
@@ -111,7 +111,7 @@ class CategoryTabComposeTest : CategoryTabCase() {
         await { home.tabFragmentController.getCurrentFragment() as? CatalogFragment }
     }
 
-    /** Job 7 on the compose tab: its list scrolls down to the upcoming campaign's card, and a finger's tap on the card's bell sets the reminder. */
+    /** On the compose tab: its list scrolls down to the upcoming campaign's card, and a finger's tap on the card's bell sets the reminder. */
     @Test
     fun composeTabScrollsToTheUpcomingCardWhoseBellSetsTheReminder() {
         val tab = composeTab("push_notifications" to mapOf("notify_me_service_migration_enabled" to true))
@@ -128,7 +128,7 @@ class CategoryTabComposeTest : CategoryTabCase() {
         await { CampaignRoutes.campaigns(backend).subscriptions.takeIf { it == setOf("upcoming-1") } }
     }
 
-    /** Job 5 on the compose tab: a link to an upcoming campaign scrolls the tab's list down to the campaign's card, drawn on screen. */
+    /** On the compose tab: a link to an upcoming campaign scrolls the tab's list down to the campaign's card, drawn on screen. */
     @Test
     fun anUpcomingCampaignsLinkScrollsToItsCard() {
         val tab = composeTab(link = "zlounge://upcoming/upcoming-1")
@@ -136,7 +136,7 @@ class CategoryTabComposeTest : CategoryTabCase() {
         await { drawnNodes(drawn(view)).firstOrNull { "Sneakers" in it.texts() && it.boundsInWindow.height > 0 && it.boundsInWindow.bottom <= view.height } }
     }
 
-    /** Job 5 on the compose tab: a link to an upcoming campaign that the tab doesn't hold shows the error sheet, as the list tab does. */
+    /** On the compose tab: a link to an upcoming campaign that the tab doesn't hold shows the error sheet, as the list tab does. */
     @Test
     fun anUnknownUpcomingCampaignsLinkShowsTheErrorSheet() {
         val tab = composeTab(link = "zlounge://upcoming/nosuch-99")

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 class CategoryTabReminderTest : CategoryTabCase() {
 
     /**
-     * Job 7: a finger's tap on the drawn bell of an upcoming campaign on the home's main tab subscribes it at the service,
+     * A finger's tap on the drawn bell of an upcoming campaign on the home's main tab subscribes it at the service,
      * stores it and sets its alarm, and a snackbar tells it; a second tap clears all three, and a snackbar tells that too.
      */
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 @Config(application = TestLoungeApp::class)
 class CategoryTabSemanticCarouselTest : CategoryTabCase() {
 
-    /** Job 6: with the semantic carousel turned on, the main tab opens on the service's theme, its articles and their count. */
+    /** With the semantic carousel turned on, the main tab opens on the service's theme, its articles and their count. */
     @Test
     fun mainTabShowsTheSemanticCarousel() {
         ConfigRoutes.config(backend).featureConfigs = mapOf("article_recommendations" to mapOf("semantic_articles_carousel_enabled" to true))

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 @Config(application = TestLoungeApp::class)
 class CategoryTabTopPicksTest : CategoryTabCase() {
 
-    /** Job 6: the main tab shows the service's top picks as a carousel that ends on a see-all card. */
+    /** The main tab shows the service's top picks as a carousel that ends on a see-all card. */
     @Test
     fun mainTabShowsTheTopPicks() {
         val picks = awaitModel { true }.openCampaignsSection.filterIsInstance<TopPicksBlockUiModel>().single()

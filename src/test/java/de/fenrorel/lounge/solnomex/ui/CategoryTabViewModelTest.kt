@@ -101,7 +101,7 @@ abstract class CategoryTabCase {
     }
 
     /**
-     * Job 6 with the backend unreachable: a pull on tab shows the home's retry view under the tab strip, its retry drawn on
+     * With the backend unreachable: a pull on tab shows the home's retry view under the tab strip, its retry drawn on
      * top; once the backend answers, a finger's tap on retry loads the home, whose tab draws the open campaign that the
      * backend holds now.
      */
@@ -141,7 +141,7 @@ abstract class CategoryTabCase {
 class CategoryTabViewModelTest : CategoryTabCase() {
 
     /**
-     * Job 6: the home feed's main tab shows the service's open and upcoming campaigns under the categories that its open
+     * The home feed's main tab shows the service's open and upcoming campaigns under the categories that its open
      * campaigns sell (its cross-campaign entries, the last with a divider), and a pull to refresh follows the service's clock.
      */
     @Test
@@ -168,7 +168,7 @@ class CategoryTabViewModelTest : CategoryTabCase() {
 @Config(application = TestLoungeApp::class)
 class CategoryTabNewDealsTest : CategoryTabCase() {
 
-    /** Job 8: with the new deals experiment on, the main tab opens on a new deals block of the campaigns that started today, and draws them. */
+    /** With the new deals experiment on, the main tab opens on a new deals block of the campaigns that started today, and draws them. */
     @Test
     fun mainTabShowsTheNewDealsOfToday() {
         val today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
@@ -193,7 +193,7 @@ class CategoryTabNewDealsTest : CategoryTabCase() {
 class CategoryTabListTest : CategoryTabCase() {
 
     /**
-     * Jobs 1, 6 and 3: the main tab's list shows its campaigns (a row draws the open campaign's name), its upcoming
+     * The main tab's list shows its campaigns (a row draws the open campaign's name), its upcoming
      * campaigns only its own, and no progress bar or error view once they load; a finger's tap on the open campaign's
      * row opens its catalog, and back leaves the catalog for the home's list.
      */
@@ -216,7 +216,7 @@ class CategoryTabListTest : CategoryTabCase() {
         assertFalse(home.isFinishing)
     }
 
-    /** Job 6: the Men tab, tapped after the Women tab, lays out its list and draws its own open campaign. */
+    /** The Men tab, tapped after the Women tab, lays out its list and draws its own open campaign. */
     @Test
     fun theMenTabTappedAfterWomenDrawsItsCampaigns() {
         await { drawnTexts(fragment.recyclerView).takeIf { "Summer shoes" in it } }
@@ -231,7 +231,7 @@ class CategoryTabListTest : CategoryTabCase() {
     }
 
     /**
-     * Job 6: a pull on the list tab with the backend unreachable shows the home's retry view, whose retry loads the home. The
+     * A pull on the list tab with the backend unreachable shows the home's retry view, whose retry loads the home. The
      * pull is its swipe layout's listener, as in CategoryTabViewModelTest: a finger's pull hands on to it as the spinner's
      * animation ends, and Robolectric draws no frames to run it.
      */
@@ -241,7 +241,7 @@ class CategoryTabListTest : CategoryTabCase() {
         aPullOfflineShowsTheRetryWhoseRetryLoadsTheHome(fragment) { CallbackAdapter(16, fragment).onRefresh() }
     }
 
-    /** Jobs 1 and 6: a finger's tap on the tab's first category entry, at the top of the list, opens that category's catalog. */
+    /** A finger's tap on the tab's first category entry, at the top of the list, opens that category's catalog. */
     @Test
     fun aTapOnTheFirstCategoryEntryOpensItsCatalog() {
         await { clickableWith(fragment.recyclerView, "Shirts") }.tap(fragment.recyclerView)

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 36: a reminder set without the notification permission asks for it; the answer is kept and a grant sets the reminder. */
+/** A reminder set without the notification permission asks for it; the answer is kept and a grant sets the reminder. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class NotificationPermissionPromptTest {

@@ -32,7 +32,7 @@ class SolnoMexActivityTest {
 
     private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
 
-    /** Job 3: the home shell opens on the home tab, its bar without the search item that the config leaves out; a tapped tab is shown in its place, and back at that tab's root leaves the shell. */
+    /** The home shell opens on the home tab, its bar without the search item that the config leaves out; a tapped tab is shown in its place, and back at that tab's root leaves the shell. */
     @Test
     fun aTappedTabReplacesHomeAndBackAtItsRootLeavesTheShell() {
         appGraph().run { signIn(); createAppSettingsRepository().saveCountryCode(17, "DE") }

@@ -95,7 +95,7 @@ class TelveRiaActivityTest {
         else -> emptyList()
     }
 
-    /** Job 4: a fresh install goes from the splash to the country choice, whose tapped shop is stored; settings change it later. */
+    /** A fresh install goes from the splash to the country choice, whose tapped shop is stored; settings change it later. */
     @Test
     fun theFirstRunPicksAShopCountryAndSettingsChangeIt() {
         val app = RuntimeEnvironment.getApplication()
@@ -115,7 +115,7 @@ class TelveRiaActivityTest {
         val first = domains.getAppDomainId()
         assertTrue(domains.hasAppDomainId())
 
-        // Signed in (job 26), the home shell's account tab opens settings, whose shop entry changes the country.
+        // Signed in, the home shell's account tab opens settings, whose shop entry changes the country.
         graph.signIn()
         // The backend knows the customer: a refused call would sign the user out.
         AccountRoutes.accounts(backend)[(graph.authenticationDataSource.get() as AuthenticationDataSourceImpl).getIdToken()!!] =

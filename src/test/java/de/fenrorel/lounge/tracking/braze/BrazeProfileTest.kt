@@ -30,7 +30,7 @@ class BrazeProfileTest {
         repeat(300) { if (!until()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
     }
 
-    /** Job 45: a signed-in customer who consented to Braze has the loaded profile synced to Braze as its user. */
+    /** A signed-in customer who consented to Braze has the loaded profile synced to Braze as its user. */
     @Test
     fun theLoadedProfileReachesBraze() {
         val graph = appGraph().apply { signIn() }

@@ -90,7 +90,7 @@ class AddressOverviewFragmentTest {
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
 
-    /** Job 32: from the account tab the address book lists the addresses; one is created (the Packstation links open their pages) and one edited through the address check, one deleted. */
+    /** From the account tab the address book lists the addresses; one is created (the Packstation links open their pages) and one edited through the address check, one deleted. */
     @Test
     fun addressesAreCreatedEditedAndDeletedFromTheAccountTab() {
         val app = RuntimeEnvironment.getApplication()

@@ -67,7 +67,7 @@ class AppRatingTest {
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
 
-    /** Job 42: the account tab's rate-the-app row opens the rating prompt, whose e-mail button sends feedback with the customer's details. */
+    /** The account tab's rate-the-app row opens the rating prompt, whose e-mail button sends feedback with the customer's details. */
     @Test
     fun rateTheAppOpensThePromptWithTheFeedbackDetails() {
         val app = RuntimeEnvironment.getApplication()

@@ -80,7 +80,7 @@ class ChangeEmailTest {
     /** The colour that the input of field is filled with, at its centre. */
     private fun fillOf(field: LuxTextFieldView): Int = (field.inputEditText.background as BitmapDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 2) }
 
-    /** Job 31: from the account tab's personal details the e-mail changes with the password (after a wrong one), and the details show it. */
+    /** From the account tab's personal details the e-mail changes with the password (after a wrong one), and the details show it. */
     @Test
     fun theEmailChangesFromThePersonalDetails() {
         val app = RuntimeEnvironment.getApplication()

@@ -71,7 +71,7 @@ class ChangePasswordFragmentTest {
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
 
-    /** Job 31: from the account tab's personal details, a wrong current password is refused and the right one changes it. */
+    /** From the account tab's personal details, a wrong current password is refused and the right one changes it. */
     @Test
     fun aWrongOldPasswordIsRefusedAndTheRightOneChangesIt() {
         val app = RuntimeEnvironment.getApplication()

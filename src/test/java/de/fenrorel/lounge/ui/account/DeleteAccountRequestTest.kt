@@ -70,7 +70,7 @@ class DeleteAccountRequestTest {
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
 
-    /** Job 31: from the account tab's personal details the deletion screen tells what it means, and a confirmed deletion request reaches the backend. */
+    /** From the account tab's personal details the deletion screen tells what it means, and a confirmed deletion request reaches the backend. */
     @Test
     fun aConfirmedDeletionIsRequested() {
         val app = RuntimeEnvironment.getApplication()

@@ -98,7 +98,7 @@ class HardLoginActionJobTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** Job 29 (HardLoginActionJob): a soft user's tap on the orders entry opens the sign-in; signed in, the overview's reload opens the orders. */
+    /** HardLoginActionJob: a soft user's tap on the orders entry opens the sign-in; signed in, the overview's reload opens the orders. */
     @Test
     fun aSoftUsersTapIsReplayedAfterTheSignIn() {
         val home = openAccountTab()

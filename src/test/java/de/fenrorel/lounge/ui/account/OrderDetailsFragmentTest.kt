@@ -94,7 +94,7 @@ class OrderDetailsFragmentTest {
         return account to Robolectric.buildActivity(SolnoMexActivity::class.java).also { screen = it }
     }
 
-    /** Job 33: an order opened from the account tab's orders shows its details, its return label opens as a PDF, and one of its articles is cancelled. */
+    /** An order opened from the account tab's orders shows its details, its return label opens as a PDF, and one of its articles is cancelled. */
     @Test
     fun theDetailsShowTheReturnLabelOpensAndAnArticleIsCancelled() {
         val (account, controller) = start()

@@ -100,7 +100,7 @@ class OrderOverviewFragmentTest {
         return account to Robolectric.buildActivity(SolnoMexActivity::class.java).also { screen = it }
     }
 
-    /** Job 33: the account tab's orders entry lists the customer's orders; a period filter shows only that year's. */
+    /** The account tab's orders entry lists the customer's orders; a period filter shows only that year's. */
     @Test
     fun theOverviewListsTheOrdersAndAPeriodFilterNarrowsThem() {
         val (account, controller) = start()
@@ -131,7 +131,7 @@ class OrderOverviewFragmentTest {
         assertFalse(fragment.isResumed)
     }
 
-    /** Job 33: scrolled down, the overview loads the older orders of the next page and lists them below the ones it shows. */
+    /** Scrolled down, the overview loads the older orders of the next page and lists them below the ones it shows. */
     @Test
     fun scrollingDownListsTheNextPageBelowTheOrdersShown() {
         val (account, controller) = start()

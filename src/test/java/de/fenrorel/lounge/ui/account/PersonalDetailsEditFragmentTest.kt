@@ -72,7 +72,7 @@ class PersonalDetailsEditFragmentTest {
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
 
-    /** Job 30: from the account tab the personal details show the customer; their edit form splits the phone into dialling code and number, the code picker lists the codes, and the saved names and phone reach the backend and the details, with a confirmation. */
+    /** From the account tab the personal details show the customer; their edit form splits the phone into dialling code and number, the code picker lists the codes, and the saved names and phone reach the backend and the details, with a confirmation. */
     @Test
     fun thePersonalDetailsAreShownEditedAndSaved() {
         val app = RuntimeEnvironment.getApplication()

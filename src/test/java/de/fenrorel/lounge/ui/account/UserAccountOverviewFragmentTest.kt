@@ -68,7 +68,7 @@ class UserAccountOverviewFragmentTest {
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
 
-    /** Job 29: the home shell's account tab greets the signed-in customer, and its orders entry opens the orders. */
+    /** The home shell's account tab greets the signed-in customer, and its orders entry opens the orders. */
     @Test
     fun theAccountTabGreetsTheCustomerAndOpensTheOrders() {
         val app = RuntimeEnvironment.getApplication()

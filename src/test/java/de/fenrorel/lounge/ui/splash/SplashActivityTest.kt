@@ -67,13 +67,13 @@ class SplashActivityTest {
         return next!!
     }
 
-    /** Job 1: on a fresh install the splash's session refresh finds no shop country and hands on to the country choice. */
+    /** On a fresh install the splash's session refresh finds no shop country and hands on to the country choice. */
     @Test
     fun aFreshInstallGoesFromTheSplashToTheCountryChoice() {
         assertEquals(TelveRiaActivity::class.java.name, nextFromSplash().component!!.className)
     }
 
-    /** Job 1: a signed-in user with a shop country goes from the splash to the home shell, and the app's notification channels are set up. */
+    /** A signed-in user with a shop country goes from the splash to the home shell, and the app's notification channels are set up. */
     @Test
     fun aSignedInUserWithACountryGoesFromTheSplashToHome() {
         signedIn()
@@ -83,7 +83,7 @@ class SplashActivityTest {
         assertEquals(setOf("marketing", "orders", "alerts"), notifications.notificationChannels.map { it.id }.toSet())
     }
 
-    /** Job 2: when the loaded config no longer supports this app version, the splash opens the force-update screen, which asks for the update; a finger's tap on its button opens this app's store page. */
+    /** When the loaded config no longer supports this app version, the splash opens the force-update screen, which asks for the update; a finger's tap on its button opens this app's store page. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun anUnsupportedVersionGoesFromTheSplashToTheForceUpdateScreen() {
@@ -103,7 +103,7 @@ class SplashActivityTest {
         assertEquals(listOf("market://details?id=de.fenrorel.lounge"), generateSequence { shadowOf(screen).nextStartedActivity }.mapNotNull { it.dataString }.toList())
     }
 
-    /** Job 2: with the backend unreachable the splash shows its retry view, with the error's message; once the backend is back, a finger's tap on retry reaches home. */
+    /** With the backend unreachable the splash shows its retry view, with the error's message; once the backend is back, a finger's tap on retry reaches home. */
     @Test
     fun anUnreachableBackendShowsTheRetryViewAndRetryReachesHome() {
         signedIn()
@@ -125,7 +125,7 @@ class SplashActivityTest {
         assertEquals(SolnoMexActivity::class.java.name, next!!.component!!.className)
     }
 
-    /** Job 44: with the launcher-icon A/B test assigned its variant, the worker that the start enqueues enables the new icon and disables the old one. */
+    /** With the launcher-icon A/B test assigned its variant, the worker that the start enqueues enables the new icon and disables the old one. */
     @Test
     fun theLauncherIconTestsVariantSwitchesTheLauncherToTheNewIcon() {
         signedIn()

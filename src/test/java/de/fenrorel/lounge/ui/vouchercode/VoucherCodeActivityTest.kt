@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import voucher.VoucherData
 import voucher.sheet.PromoBottomSheetFragment
 
-/** Job 39: a voucher link, through the app's link entry, opens the voucher sheet with the link's code and conditions; applying hands the voucher back. */
+/** A voucher link, through the app's link entry, opens the voucher sheet with the link's code and conditions; applying hands the voucher back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class)
 class VoucherCodeActivityTest {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import preferences.PreferencesStorage
 
 /**
- * Job 25 from the start: the checkout left pending, offered on the home, is paid another way: its payment page opens in
+ * From the start: the checkout left pending, offered on the home, is paid another way: its payment page opens in
  * the in-app web view; its pay link, the Android callback, is logged and reaches the shop, and the same callback, as the
  * browser returns it, reopens the checkout web view. (The cart's checkout button
  * opens the checkout in the browser: CartFromHomeTest.)

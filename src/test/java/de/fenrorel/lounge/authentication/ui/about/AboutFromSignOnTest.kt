@@ -44,7 +44,7 @@ class AboutFromSignOnTest {
         else -> emptyList()
     }
 
-    /** Job 28: the sign-on screen's about button opens the about screen, whose terms row opens the shop's terms page. */
+    /** The sign-on screen's about button opens the about screen, whose terms row opens the shop's terms page. */
     @Test
     fun theAboutButtonOpensTheAboutScreenWithItsLinks() {
         val graph = appGraph()

@@ -82,7 +82,7 @@ class SsoSignInTest {
         .newCall(Request.Builder().url(page.toString()).post(FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()).build())
         .execute().use { it.header("Location") ?: it.body!!.string() }
 
-    /** Job 26: a new user registers through single sign-on and is signed in; the session's ended token is refreshed at the sign-in service. */
+    /** A new user registers through single sign-on and is signed in; the session's ended token is refreshed at the sign-in service. */
     @Test
     fun aUserRegistersThroughSingleSignOnAndTheTokenIsRefreshed() {
         val graph = appGraph()
@@ -120,7 +120,7 @@ class SsoSignInTest {
         assertEquals(listOf("LOGIN", "REFRESH"), IdentityRoutes.authEvents(backend)["ada@example.com"]!!.map { (it as Map<*, *>)["authentication_type"] })
     }
 
-    /** Job 26: the sign-in screen's login/register toggle; the service's page refuses a wrong password; a sign-in given up there ends the screen's progress without a session. */
+    /** The sign-in screen's login/register toggle; the service's page refuses a wrong password; a sign-in given up there ends the screen's progress without a session. */
     @Test
     fun aSignInGivenUpAfterAWrongPasswordEndsWithoutASession() {
         val activity = onboarding()
@@ -149,7 +149,7 @@ class SsoSignInTest {
         assertFalse((appGraph().authenticationDataSource.get() as AuthenticationDataSourceImpl).hasTokens())
     }
 
-    /** Job 26: the Google button starts Google's sign-in; a new customer whose Google account comes back gets a shop account and is signed in. */
+    /** The Google button starts Google's sign-in; a new customer whose Google account comes back gets a shop account and is signed in. */
     @Test
     fun aGoogleSignInOfANewCustomerOpensItsAccountAndSignsIn() {
         val app = RuntimeEnvironment.getApplication()
@@ -173,7 +173,7 @@ class SsoSignInTest {
         assertEquals("bob@example.com", appGraph().customerProfileProvider.get().observeCustomerResponse().blockingGet().email)
     }
 
-    /** Job 28: the Facebook button starts its sign-in; one whose e-mail has an account asks for the account's password; a wrong one is refused, the right one links the two and signs in. */
+    /** The Facebook button starts its sign-in; one whose e-mail has an account asks for the account's password; a wrong one is refused, the right one links the two and signs in. */
     @Test
     fun aSocialSignInOfAnExistingAccountIsLinkedWithItsPassword() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -210,7 +210,7 @@ class SsoSignInTest {
         assertEquals("ada@example.com", appGraph().customerProfileProvider.get().observeCustomerResponse().blockingGet().email)
     }
 
-    /** Job 28: a Google sign-in whose e-mail has an account is linked with the account's password (Google's token goes with it), after a short and a wrong one, each refused with one banner. */
+    /** A Google sign-in whose e-mail has an account is linked with the account's password (Google's token goes with it), after a short and a wrong one, each refused with one banner. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun aGoogleSignInOfAnExistingAccountIsLinkedWithItsPassword() {

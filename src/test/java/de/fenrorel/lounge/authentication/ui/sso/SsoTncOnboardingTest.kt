@@ -51,7 +51,7 @@ class SsoTncOnboardingTest {
     private fun idleUntil(done: () -> Boolean) =
         repeat(500) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
 
-    /** Job 28: a customer who hasn't accepted the terms signs in, accepts them with a preference on the terms screen (after a failed try), and goes on to the shop. */
+    /** A customer who hasn't accepted the terms signs in, accepts them with a preference on the terms screen (after a failed try), and goes on to the shop. */
     @Test
     fun aSignInWithoutAcceptedTermsGoesThroughTheTermsScreen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)

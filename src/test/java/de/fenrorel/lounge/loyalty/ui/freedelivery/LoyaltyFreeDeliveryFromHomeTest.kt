@@ -62,7 +62,7 @@ class LoyaltyFreeDeliveryFromHomeTest {
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
-    /** Job 41: a member who may turn on free delivery gets the home's free-delivery sheet, and its turn-on button opts in at the loyalty service and closes the sheet. */
+    /** A member who may turn on free delivery gets the home's free-delivery sheet, and its turn-on button opts in at the loyalty service and closes the sheet. */
     @Test
     fun theHomeOffersFreeDeliveryAndTheSheetOptsIn() {
         val app = RuntimeEnvironment.getApplication()

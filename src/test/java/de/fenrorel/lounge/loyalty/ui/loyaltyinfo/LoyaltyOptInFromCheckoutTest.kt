@@ -42,7 +42,7 @@ class LoyaltyOptInFromCheckoutTest {
     @After
     fun stop() = backend.stop()
 
-    /** Job 41: the checkout's success page that asks for the loyalty opt-in opens the opt-in dialog with the backend's opt-in page. */
+    /** The checkout's success page that asks for the loyalty opt-in opens the opt-in dialog with the backend's opt-in page. */
     @Test
     fun theCheckoutSuccessPageOpensTheOptInDialog() {
         val (screen, dialog) = openOptInDialog(backend)
@@ -54,7 +54,7 @@ class LoyaltyOptInFromCheckoutTest {
     }
 }
 
-/** Job 41 with the backend down: the opt-in dialog's failed profile refresh shows the error view with retry alone; once the backend answers, a finger's tap on retry refreshes the profile and the error view goes. */
+/** With the backend down: the opt-in dialog's failed profile refresh shows the error view with retry alone; once the backend answers, a finger's tap on retry refreshes the profile and the error view goes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestLoungeApp::class, qualifiers = "w411dp-h891dp")
 class LoyaltyOptInRetryFromCheckoutTest {

@@ -70,7 +70,7 @@ class PlusMembershipFragmentTest {
     }
 
     /**
-     * Job 40: a plus membership link, through the redirect that the manifest gives links, opens the membership page on the account tab, with the plus service's content;
+     * A plus membership link, through the redirect that the manifest gives links, opens the membership page on the account tab, with the plus service's content;
      * its screen view goes on the app's tracking bus to the analytics tracker, which holds it until consent is given.
      */
     @Test
