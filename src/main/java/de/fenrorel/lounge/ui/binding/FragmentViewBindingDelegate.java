@@ -16,7 +16,7 @@ final class FragmentViewBindingDelegate<T extends Binding> extends BindingDelega
 
         // Registers on the fragment's own lifecycle, not the view's; the helper attaches the
         // view-owner observer.
-        fragment.getLifecycle().a(new FragmentViewBindingDelegate$2(this, fragment));
+        fragment.getLifecycle().a(new ViewLifecycleOwnerLink(this, fragment));
     }
 
     @Override
@@ -51,5 +51,47 @@ final class FragmentViewBindingDelegate<T extends Binding> extends BindingDelega
 
     @Override
     public final void g(LifecycleOwner owner) {
+    }
+
+    /**
+     * Links the fragment's lifecycle to its view-owner LiveData through one observer.
+     */
+    static final class ViewLifecycleOwnerLink implements DefaultLifecycleObserver {
+        public final Fragment fragment;
+
+        public final ViewLifecycleOwnerObserver observer;
+
+        public ViewLifecycleOwnerLink(FragmentViewBindingDelegate delegate, Fragment fragment) {
+            this.fragment = fragment;
+            // One observer instance is kept so b and c pass the same object to the LiveData.
+            this.observer = new ViewLifecycleOwnerObserver(delegate);
+        }
+
+        @Override
+        public final void a(LifecycleOwner owner) {
+        }
+
+        @Override
+        public final void b(LifecycleOwner owner) {
+            fragment.getViewLifecycleOwnerLiveData().h(observer);
+        }
+
+        @Override
+        public final void c(LifecycleOwner owner) {
+            // Pairs with b and must use that same observer instance.
+            fragment.getViewLifecycleOwnerLiveData().e(observer);
+        }
+
+        @Override
+        public final void e(LifecycleOwner owner) {
+        }
+
+        @Override
+        public final void f(LifecycleOwner owner) {
+        }
+
+        @Override
+        public final void g(LifecycleOwner owner) {
+        }
     }
 }
