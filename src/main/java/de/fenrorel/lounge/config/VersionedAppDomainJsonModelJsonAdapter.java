@@ -12,7 +12,7 @@ import rp.p_2;
 
 import tm.a_2;
 
-import to.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VersionedAppDomainJsonModelJsonAdapter extends t {
 
@@ -20,7 +20,7 @@ public final class VersionedAppDomainJsonModelJsonAdapter extends t {
     public final t intAdapter;
 
     public VersionedAppDomainJsonModelJsonAdapter(n0_2 moshi) {
-        Intrinsics.r("moshi", moshi);
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Array order fixes the indices q0 returns, 0 for app_domain_id and 1 for version_code;
         // the branches in fromJson depend on it.
         this.options = x_2.a(new String[]{"app_domain_id", "version_code"});
@@ -29,7 +29,7 @@ public final class VersionedAppDomainJsonModelJsonAdapter extends t {
 
     @Override
     public final Object fromJson(y_2 reader) {
-        Intrinsics.r("reader", reader);
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.b();
         Integer appDomainId = null;
         Integer versionCode = null;
@@ -66,7 +66,7 @@ public final class VersionedAppDomainJsonModelJsonAdapter extends t {
     @Override
     public final void toJson(e0_2 writer, Object obj) {
         VersionedAppDomainJsonModel versionedAppDomainJsonModel = (VersionedAppDomainJsonModel) obj;
-        Intrinsics.r("writer", writer);
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (versionedAppDomainJsonModel != null) {
             writer.b();
             writer.z("app_domain_id");

@@ -14,7 +14,7 @@ import rp.p_2;
 
 import tm.a_2;
 
-import to.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter mapping the JSON key ab_test_fetch_timeout_millis to the property
@@ -28,14 +28,14 @@ public final class AuthenticationConfigJsonAdapter extends t {
     public volatile Constructor<AuthenticationConfig> constructorRef;
 
     public AuthenticationConfigJsonAdapter(n0_2 moshi) {
-        Intrinsics.r("moshi", moshi);
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         abTestFetchTimeoutMillisAdapter = moshi.c(Long.class, p_2.a, "abTestFetchTimeoutMillis");
     }
 
     @Override
     public AuthenticationConfig fromJson(y_2 reader) {
         try {
-            Intrinsics.r("reader", reader);
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.b();
             Long abTestFetchTimeoutMillis = null;
             // Bit 0 tracks whether ab_test_fetch_timeout_millis was present. Worked number: -1 &
@@ -66,12 +66,12 @@ public final class AuthenticationConfigJsonAdapter extends t {
                 if (constructor == null) {
                     constructor = AuthenticationConfig.class.getDeclaredConstructor(Long.class, int.class, f_2.c);
                     this.constructorRef = constructor;
-                    Intrinsics.q("AuthenticationConfig::cl\u2026his.constructorRef = it }", constructor);
+                    Intrinsics.checkNotNullExpressionValue(constructor, "AuthenticationConfig::cl\u2026his.constructorRef = it }");
                 }
                 // The arguments are the value, then the mask of missing properties, then null for
                 // the f_2.c parameter.
                 Object newInstance = constructor.newInstance(abTestFetchTimeoutMillis, Integer.valueOf(mask), null);
-                Intrinsics.q("localConstructor.newInst\u2026torMarker */ null\n      )", newInstance);
+                Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
                 return (AuthenticationConfig) newInstance;
             }
         } catch (Throwable throwable) {
@@ -82,7 +82,7 @@ public final class AuthenticationConfigJsonAdapter extends t {
     @Override
     public void toJson(e0_2 writer, Object value) {
         AuthenticationConfig value_ = (AuthenticationConfig) value;
-        Intrinsics.r("writer", writer);
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // Null values are rejected rather than written as JSON null.
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

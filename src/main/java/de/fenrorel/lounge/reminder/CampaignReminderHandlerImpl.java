@@ -45,8 +45,8 @@ public final class CampaignReminderHandlerImpl implements androidx.lifecycle.f_2
     public final dates.DateParser dateParser;
 
     public CampaignReminderHandlerImpl(campaigns.CampaignService campaignService, shoplists.ShoplistDataSource reminderDataSource, CatalogNavigatorImpl catalogNavigator, snackbars.SnackbarHandler snackbarHandler, Watchdog watchdog, reminders.ReminderRepositoryImpl reminderRepository, CategoryTabIdentifier categoryTabIdentifier, dates.DateParser dateParser) {
-        to.Intrinsics.r("watchdog", watchdog);
-        to.Intrinsics.r("dateParser", dateParser);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(watchdog, "watchdog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateParser, "dateParser");
         this.campaignService = campaignService;
         this.reminderDataSource = reminderDataSource;
         this.catalogNavigator = catalogNavigator;
@@ -88,7 +88,7 @@ public final class CampaignReminderHandlerImpl implements androidx.lifecycle.f_2
      * callbacks on the main thread.
      */
     public final void observeCampaignReminder(final e0_2 fragment, String campaignId) {
-        to.Intrinsics.r("campaignId", campaignId);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(campaignId, "campaignId");
         campaigns.CampaignService reminderService = this.campaignService;
         reminderService.getClass();
         reminderdb.CampaignReminderDao dao = (reminderdb.CampaignReminderDao)reminderService.reminderDao;
@@ -117,8 +117,8 @@ public final class CampaignReminderHandlerImpl implements androidx.lifecycle.f_2
      * added. Failures reach handleAddReminderError along with openCampaign.
      */
     public final void addReminder(final Activity activity, final String campaignId, final boolean openCampaign) {
-        to.Intrinsics.r("activity", activity);
-        to.Intrinsics.r("campaignId", campaignId);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(campaignId, "campaignId");
 
         v0 remoteCampaign = campaignService.getCampaign(campaignId);
         g_2 campaignLambda = g_2.b;

@@ -5,7 +5,7 @@ import java.util.Locale;
 import common.CountryCompanion;
 import de.fenrorel.lounge.config.DisplayLocales;
 
-import to.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constant ties an app domain to its host, language code, ISO country code, phone code and
@@ -218,13 +218,13 @@ public enum Country {
      */
     public final String getLocalizedCountryName(String str) {
         String str2;
-        Intrinsics.r("countryCode", str);
+        Intrinsics.checkNotNullParameter(str, "countryCode");
         if (Intrinsics.areEqual(str, "CZ") && Intrinsics.areEqual(this.countryCode, "CZ")) {
             str2 = "Česká republika";
         } else if (!Intrinsics.areEqual(str, "SK") || !Intrinsics.areEqual(this.countryCode, "SK")) {
             str2 = new Locale(getDisplayLocale().getLanguage(), str).getDisplayCountry(getDisplayLocale());
-            Intrinsics.q("Locale(displayLocale.lan…layCountry(displayLocale)",
-                    str2);
+            Intrinsics.checkNotNullExpressionValue(str2,
+                    "Locale(displayLocale.lan…layCountry(displayLocale)");
         } else {
             str2 = "Slovensko";
         }

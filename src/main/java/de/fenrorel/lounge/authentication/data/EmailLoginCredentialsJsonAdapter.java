@@ -12,7 +12,7 @@ import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
-import to.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes EmailLoginCredentials as an object with email, password, tncConfirmed and
@@ -29,7 +29,7 @@ public final class EmailLoginCredentialsJsonAdapter extends JsonAdapter {
     private final JsonAdapter stringAdapter;
 
     public EmailLoginCredentialsJsonAdapter(Moshi moshi) {
-        Intrinsics.r("moshi", moshi);
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         JsonAdapter adapter = moshi.adapter(String.class, EmptySet.INSTANCE, "email");
         this.stringAdapter = adapter;
         JsonAdapter adapter2 = moshi.adapter(Boolean.class, EmptySet.INSTANCE, "tncConfirmed");
@@ -41,7 +41,7 @@ public final class EmailLoginCredentialsJsonAdapter extends JsonAdapter {
         // The reflective lookup and newInstance throw checked exceptions, and this catch passes
         // them on unchanged through rethrow.
         try {
-            Intrinsics.r("reader", jsonReader);
+            Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();
             // Presence bitmask that starts with all bits set. Reading tncConfirmed clears the 4
             // bit and reading subscribeNewsletter clears the 8 bit: -1 & -5 gives -5, then -5 & -9
@@ -96,7 +96,7 @@ public final class EmailLoginCredentialsJsonAdapter extends JsonAdapter {
                             .getDeclaredConstructor(String.class, String.class, Boolean.class, Boolean.class, cls,
                                     Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = constructor;
-                    Intrinsics.q("EmailLoginCredentials::c…his.constructorRef = it }", constructor);
+                    Intrinsics.checkNotNullExpressionValue(constructor, "EmailLoginCredentials::c…his.constructorRef = it }");
                 }
                 Object[] objArr = new Object[7];
                 if (str2 == null) {
@@ -113,7 +113,7 @@ public final class EmailLoginCredentialsJsonAdapter extends JsonAdapter {
                     objArr[5] = Integer.valueOf(i);
                     objArr[6] = null;
                     Object newInstance = constructor.newInstance(objArr);
-                    Intrinsics.q("localConstructor.newInst…torMarker */ null\n      )", newInstance);
+                    Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst…torMarker */ null\n      )");
                     return (EmailLoginCredentials) newInstance;
                 }
                 throw Util.missingProperty("password", "password", jsonReader);
@@ -126,7 +126,7 @@ public final class EmailLoginCredentialsJsonAdapter extends JsonAdapter {
     @Override
     public final void toJson(JsonWriter jsonWriter, Object o) throws java.io.IOException {
         EmailLoginCredentials emailLoginCredentials = (EmailLoginCredentials) o;
-        Intrinsics.r("writer", jsonWriter);
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (emailLoginCredentials != null) {
             jsonWriter.beginObject();
             jsonWriter.name("email");
@@ -153,7 +153,7 @@ public final class EmailLoginCredentialsJsonAdapter extends JsonAdapter {
         sb.append("EmailLoginCredentials");
         sb.append(')');
         String sb2 = sb.toString();
-        Intrinsics.q("StringBuilder(capacity).…builderAction).toString()", sb2);
+        Intrinsics.checkNotNullExpressionValue(sb2, "StringBuilder(capacity).…builderAction).toString()");
         return sb2;
     }
 

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonReader.Options;
 
-import to.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SignOnCredentials carries no JSON properties, so it reads any object and writes an empty one.
@@ -22,12 +22,12 @@ public final class SignOnCredentialsJsonAdapter extends JsonAdapter {
     private final Options options = Options.of(new String[0]);
 
     public SignOnCredentialsJsonAdapter(Moshi moshi) {
-        Intrinsics.r("moshi", moshi);
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
     }
 
     @Override
     public final Object fromJson(JsonReader jsonReader) throws IOException {
-        Intrinsics.r("reader", jsonReader);
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             if (jsonReader.selectName(this.options) == -1) {
@@ -42,7 +42,7 @@ public final class SignOnCredentialsJsonAdapter extends JsonAdapter {
     @Override
     public final void toJson(JsonWriter jsonWriter, Object o) throws IOException {
         SignOnCredentials signOnCredentials = (SignOnCredentials) o;
-        Intrinsics.r("writer", jsonWriter);
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (signOnCredentials != null) {
             jsonWriter.beginObject();
             jsonWriter.endObject();
@@ -60,7 +60,7 @@ public final class SignOnCredentialsJsonAdapter extends JsonAdapter {
         sb.append("SignOnCredentials");
         sb.append(')');
         String sb2 = sb.toString();
-        Intrinsics.q("StringBuilder(capacity).…builderAction).toString()", sb2);
+        Intrinsics.checkNotNullExpressionValue(sb2, "StringBuilder(capacity).…builderAction).toString()");
         return sb2;
     }
 }

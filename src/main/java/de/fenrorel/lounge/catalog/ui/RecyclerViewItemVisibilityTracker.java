@@ -28,7 +28,7 @@ import o9.g_2;
 
 import tf.a1_2;
 
-import to.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import yr.b_2;
 
@@ -54,7 +54,7 @@ public final class RecyclerViewItemVisibilityTracker implements f_2 {
     public final Watchdog watchdog;
 
     public RecyclerViewItemVisibilityTracker(Watchdog watchdog) {
-        Intrinsics.r("watchdog", watchdog);
+        Intrinsics.checkNotNullParameter(watchdog, "watchdog");
         this.watchdog = watchdog;
     }
 
@@ -68,7 +68,7 @@ public final class RecyclerViewItemVisibilityTracker implements f_2 {
         if (lifecycle != null) {
             lifecycle.b(this);
         } else {
-            Intrinsics.v0("lifecycle");
+            Intrinsics.throwUninitializedPropertyAccessException("lifecycle");
             throw null;
         }
         RecyclerView recyclerView = this.recyclerView;
@@ -117,7 +117,7 @@ public final class RecyclerViewItemVisibilityTracker implements f_2 {
         x0_2 scheduledStates = filteredStates.o(scheduler).k(scheduler);
         p_2 lifecycle = this.lifecycle;
         if (lifecycle == null) {
-            Intrinsics.v0("lifecycle");
+            Intrinsics.throwUninitializedPropertyAccessException("lifecycle");
             throw null;
         }
         // The subscription is tied to lifecycle through b_2.e; every call of f creates a new
@@ -153,7 +153,7 @@ public final class RecyclerViewItemVisibilityTracker implements f_2 {
         if (callback != null) {
             callback.invoke(visiblePositions);
         } else {
-            Intrinsics.v0("callback");
+            Intrinsics.throwUninitializedPropertyAccessException("callback");
             throw null;
         }
     }

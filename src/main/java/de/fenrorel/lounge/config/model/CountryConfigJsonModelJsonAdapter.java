@@ -8,8 +8,8 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonReader.Options;
 
-import stdlib.EmptySet;
-import stdlib.Intrinsics;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -32,7 +32,7 @@ public final class CountryConfigJsonModelJsonAdapter extends JsonAdapter {
     public final Options options;
 
     public CountryConfigJsonModelJsonAdapter(Moshi moshi) {
-        Intrinsics.v("moshi", moshi);
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "countryCode");
         this.options = Options.of("country", "language", "business_hours", "hotline", "links", "is_speedy_market");
         this.linksAdapter = moshi.adapter(Links.class, EmptySet.INSTANCE, "links");
@@ -43,7 +43,7 @@ public final class CountryConfigJsonModelJsonAdapter extends JsonAdapter {
     public final Object fromJson(JsonReader jsonReader) {
         try {
             String value;
-            Intrinsics.v("reader", jsonReader);
+            Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.b();
             // Starts with all bits set; each key read clears its own bit (bit 0 for country up to
             // bit 5 for is_speedy_market).
@@ -104,7 +104,7 @@ public final class CountryConfigJsonModelJsonAdapter extends JsonAdapter {
                 constructor = CountryConfigJsonModel.class.getDeclaredConstructor(
                         new Class[]{String.class, String.class, String.class, String.class, Links.class, Boolean.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
-                Intrinsics.t("also(...)", constructor);
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             // Six field values, then the mask with the absent fields' bits still set, then null
             // for the marker parameter.
@@ -118,7 +118,7 @@ public final class CountryConfigJsonModelJsonAdapter extends JsonAdapter {
             args[6] = Integer.valueOf(mask);
             args[7] = null;
             Object instance = constructor.newInstance(args);
-            Intrinsics.t("newInstance(...)", instance);
+            Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
             return (CountryConfigJsonModel) instance;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -128,7 +128,7 @@ public final class CountryConfigJsonModelJsonAdapter extends JsonAdapter {
     @Override
     public final void toJson(JsonWriter jsonWriter, Object obj) {
         CountryConfigJsonModel countryConfigJsonModel = (CountryConfigJsonModel) obj;
-        Intrinsics.v("writer", jsonWriter);
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (countryConfigJsonModel == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

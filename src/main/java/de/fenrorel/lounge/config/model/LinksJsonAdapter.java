@@ -8,8 +8,8 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonReader.Options;
 
-import stdlib.EmptySet;
-import stdlib.Intrinsics;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -25,7 +25,7 @@ public final class LinksJsonAdapter extends JsonAdapter {
     public final JsonAdapter stringAdapter;
 
     public LinksJsonAdapter(Moshi moshi) {
-        Intrinsics.v("moshi", moshi);
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "newsletterPrivacyPage");
     }
 
@@ -34,7 +34,7 @@ public final class LinksJsonAdapter extends JsonAdapter {
         try {
             Constructor<Links> constructor;
             Object newInstance;
-            Intrinsics.v("reader", jsonReader);
+            Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.b();
             // Starts at -1; reading newsletter_privacy clears bit 0, even when the value is JSON
             // null.
@@ -63,14 +63,14 @@ public final class LinksJsonAdapter extends JsonAdapter {
             if (cachedConstructor == null) {
                 constructor = Links.class.getDeclaredConstructor(new Class[]{String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
-                Intrinsics.t("also(...)", constructor);
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             } else {
                 constructor = cachedConstructor;
             }
             // Arguments follow the declared signature: the value, the mask, and null for the
             // marker.
             newInstance = constructor.newInstance(new Object[]{str, Integer.valueOf(mask), null});
-            Intrinsics.t("newInstance(...)", newInstance);
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (Links) newInstance;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -80,7 +80,7 @@ public final class LinksJsonAdapter extends JsonAdapter {
     @Override
     public final void toJson(JsonWriter jsonWriter, Object obj) {
         Links links = (Links) obj;
-        Intrinsics.v("writer", jsonWriter);
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (links == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

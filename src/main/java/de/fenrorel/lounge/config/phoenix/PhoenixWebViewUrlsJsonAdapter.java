@@ -8,8 +8,8 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonReader.Options;
 
-import stdlib.EmptySet;
-import stdlib.Intrinsics;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -32,7 +32,7 @@ public final class PhoenixWebViewUrlsJsonAdapter extends JsonAdapter {
     public volatile Constructor constructorRef;
 
     public PhoenixWebViewUrlsJsonAdapter(Moshi moshi) {
-        Intrinsics.v("moshi", moshi);
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Order matters: selectName returns the index in this list, and that index is both the
         // switch case and the bit cleared in the mask below.
         this.options = Options.of("baseWebUrl", "myAccountWebUrl", "helpWebUrl", "impressWebUrl", "termsAndConditionsWebUrl", "contactFormWebUrl", "privacyPolicyWebUrl", "newsletterSettingsWebUrl", "checkoutWebUrl", "deleteAccountFaqWebUrl", "psd2Link", "sustainabilityLearnMoreUrl", "recommendedRetailPriceHelpUrl", "anpcRoLink", "cancelPlusMemberShip");
@@ -44,7 +44,7 @@ public final class PhoenixWebViewUrlsJsonAdapter extends JsonAdapter {
     @Override // moshi.JsonAdapter
     public final Object fromJson(JsonReader jsonReader) {
         try {
-            Intrinsics.v("reader", jsonReader);
+            Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();
             // Presence mask: all bits start set, and reading field k clears bit k, so bits 0 to 14
             // record which keys were missing.
@@ -154,7 +154,7 @@ public final class PhoenixWebViewUrlsJsonAdapter extends JsonAdapter {
                 // here.
                 constructor = PhoenixWebViewUrls.class.getDeclaredConstructor(stringType, stringType, stringType, stringType, stringType, stringType, stringType, stringType, stringType, stringType, stringType, stringType, stringType, stringType, stringType, intType, markerType);
                 this.constructorRef = constructor;
-                Intrinsics.t("also(...)", constructor);
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             Object[] args = new Object[17];
             args[0] = baseWebUrl;
@@ -176,7 +176,7 @@ public final class PhoenixWebViewUrlsJsonAdapter extends JsonAdapter {
             // The marker slot only selects the constructor signature; its value is null.
             args[16] = null;
             Object newInstance = constructor.newInstance(args);
-            Intrinsics.t("newInstance(...)", newInstance);
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (PhoenixWebViewUrls) newInstance;
         } catch (Throwable thrown) {
             // Exceptions pass through unwrapped, so a failure inside the reflective constructor
@@ -188,7 +188,7 @@ public final class PhoenixWebViewUrlsJsonAdapter extends JsonAdapter {
     @Override // moshi.JsonAdapter
     public final void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         PhoenixWebViewUrls phoenixWebViewUrls = (PhoenixWebViewUrls) obj;
-        Intrinsics.v("writer", jsonWriter);
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (phoenixWebViewUrls == null) {
             // A null object is rejected rather than written as JSON null; callers that need that
             // wrap this adapter with nullSafe().

@@ -10,7 +10,7 @@ import rp.p_2;
 
 import tm.a_2;
 
-import to.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthTokenJsonAdapter extends t {
 
@@ -19,7 +19,7 @@ public final class AuthTokenJsonAdapter extends t {
     public final t stringAdapter;
 
     public AuthTokenJsonAdapter(n0_2 moshi) {
-        Intrinsics.r("moshi", moshi);
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Indices 0 to 3 follow this array order and must match the branches in fromJson.
         this.options = x_2.a(new String[]{"idToken", "accessToken", "refreshToken", "expiresAt"});
         p_2 noAnnotations = p_2.a;
@@ -30,7 +30,7 @@ public final class AuthTokenJsonAdapter extends t {
 
     @Override
     public final Object fromJson(y_2 reader) {
-        Intrinsics.r("reader", reader);
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.b();
         String idToken = null;
         String accessToken = null;
@@ -64,7 +64,7 @@ public final class AuthTokenJsonAdapter extends t {
     @Override
     public final void toJson(e0_2 writer, Object obj) {
         AuthToken authToken = (AuthToken) obj;
-        Intrinsics.r("writer", writer);
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (authToken != null) {
             writer.b();
             // All four keys are always written; null values are passed on to the adapters as they

@@ -14,7 +14,7 @@ import rp.p_2;
 
 import tm.a_2;
 
-import to.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TokenBodyJsonAdapter extends t {
 
@@ -28,7 +28,7 @@ public final class TokenBodyJsonAdapter extends t {
     public volatile Constructor constructorRef;
 
     public TokenBodyJsonAdapter(n0_2 moshi) {
-        Intrinsics.r("moshi", moshi);
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = x_2.a(new String[]{"exp", "acr"});
         p_2 noAnnotations = p_2.a;
         this.longAdapter = moshi.c(Long.TYPE, noAnnotations, "exp");
@@ -38,7 +38,7 @@ public final class TokenBodyJsonAdapter extends t {
     @Override
     public final Object fromJson(y_2 reader) {
         try {
-            Intrinsics.r("reader", reader);
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.b();
             Long exp = null;
             String authContextReference = null;
@@ -77,12 +77,12 @@ public final class TokenBodyJsonAdapter extends t {
             if (constructor == null) {
                 constructor = TokenBody.class.getDeclaredConstructor(new Class[]{Long.TYPE, String.class, Integer.TYPE, f_2.c});
                 this.constructorRef = constructor;
-                Intrinsics.q("TokenBody::class.java.ge\u2026his.constructorRef = it }", constructor);
+                Intrinsics.checkNotNullExpressionValue(constructor, "TokenBody::class.java.ge\u2026his.constructorRef = it }");
             }
             Constructor localConstructor = constructor;
             if (exp != null) {
                 Object newInstance = localConstructor.newInstance(new Object[]{Long.valueOf(exp.longValue()), authContextReference, Integer.valueOf(i), null});
-                Intrinsics.q("localConstructor.newInst\u2026torMarker */ null\n      )", newInstance);
+                Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
                 return (TokenBody) newInstance;
             }
             throw f_2.g("exp", "exp", reader);
@@ -96,7 +96,7 @@ public final class TokenBodyJsonAdapter extends t {
     @Override
     public final void toJson(e0_2 writer, Object obj) {
         TokenBody tokenBody = (TokenBody) obj;
-        Intrinsics.r("writer", writer);
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (tokenBody != null) {
             writer.b();
             writer.z("exp");

@@ -10,7 +10,7 @@ import rb.f_2;
 
 import rp.p_2;
 
-import to.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes RefreshTokenBody as a JSON object with the single key refreshToken.
@@ -21,13 +21,13 @@ public final class RefreshTokenBodyJsonAdapter extends t {
     private final x_2 options = x_2.a("refreshToken");
 
     public RefreshTokenBodyJsonAdapter(n0_2 moshi) {
-        Intrinsics.r("moshi", moshi);
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.nullableStringAdapter = moshi.c(String.class, p_2.a, "refreshToken");
     }
 
     @Override
     public Object fromJson(y_2 reader) {
-        Intrinsics.r("reader", reader);
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.b();
         String refreshToken = null;
         while (reader.n()) {
@@ -55,7 +55,7 @@ public final class RefreshTokenBodyJsonAdapter extends t {
     @Override
     public void toJson(e0_2 writer, Object value) {
         RefreshTokenBody refreshTokenBody = (RefreshTokenBody) value;
-        Intrinsics.r("writer", writer);
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (refreshTokenBody == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -70,7 +70,7 @@ public final class RefreshTokenBodyJsonAdapter extends t {
         StringBuilder builder = new StringBuilder(38);
         builder.append("GeneratedJsonAdapter(RefreshTokenBody)");
         String string = builder.toString();
-        Intrinsics.q("StringBuilder(capacity).\u2026builderAction).toString()", string);
+        Intrinsics.checkNotNullExpressionValue(string, "StringBuilder(capacity).\u2026builderAction).toString()");
         return string;
     }
 }

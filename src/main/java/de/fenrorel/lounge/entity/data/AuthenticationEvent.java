@@ -3,7 +3,7 @@ package de.fenrorel.lounge.entity.data;
 import pb.p_2;
 import pb.u_2;
 
-import to.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serialized with keys authentication_type and sso_type; type is required, channel may be null.
@@ -16,7 +16,7 @@ public final class AuthenticationEvent {
     private final SignOnChannel channel;
 
     public AuthenticationEvent(AuthEventType type, SignOnChannel channel) {
-        Intrinsics.r("type", type);
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         this.channel = channel;
     }

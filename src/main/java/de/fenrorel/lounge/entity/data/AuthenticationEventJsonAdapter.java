@@ -10,7 +10,7 @@ import rb.f_2;
 
 import rp.p_2;
 
-import to.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps AuthenticationEvent to and from JSON; the index branches below follow the order of names in
@@ -22,14 +22,14 @@ public final class AuthenticationEventJsonAdapter extends t {
     private final x_2 options = x_2.a("authentication_type", "sso_type");
 
     public AuthenticationEventJsonAdapter(n0_2 moshi) {
-        Intrinsics.r("moshi", moshi);
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.authEventTypeAdapter = moshi.c(AuthEventType.class, p_2.a, "type");
         this.nullableSignOnChannelAdapter = moshi.c(SignOnChannel.class, p_2.a, "channel");
     }
 
     @Override
     public Object fromJson(y_2 reader) {
-        Intrinsics.r("reader", reader);
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.b();
         AuthEventType authEventType = null;
         SignOnChannel signOnChannel = null;
@@ -67,7 +67,7 @@ public final class AuthenticationEventJsonAdapter extends t {
     @Override
     public void toJson(e0_2 writer, Object value) {
         AuthenticationEvent authenticationEvent = (AuthenticationEvent) value;
-        Intrinsics.r("writer", writer);
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (authenticationEvent == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -85,7 +85,7 @@ public final class AuthenticationEventJsonAdapter extends t {
         StringBuilder builder = new StringBuilder(41);
         builder.append("GeneratedJsonAdapter(AuthenticationEvent)");
         String string = builder.toString();
-        Intrinsics.q("StringBuilder(capacity).\u2026builderAction).toString()", string);
+        Intrinsics.checkNotNullExpressionValue(string, "StringBuilder(capacity).\u2026builderAction).toString()");
         return string;
     }
 }

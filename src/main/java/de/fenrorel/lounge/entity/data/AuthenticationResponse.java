@@ -3,7 +3,7 @@ package de.fenrorel.lounge.entity.data;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
 
-import to.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Token response with every field nullable; the JSON keys are snake_case while the fields are

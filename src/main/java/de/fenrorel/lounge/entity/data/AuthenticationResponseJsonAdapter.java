@@ -8,7 +8,7 @@ import pb.y_2;
 
 import rp.p_2;
 
-import to.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for AuthenticationResponse; no key is required, so an empty object yields a response
@@ -20,7 +20,7 @@ public final class AuthenticationResponseJsonAdapter extends t {
     private final x_2 options;
 
     public AuthenticationResponseJsonAdapter(n0_2 moshi) {
-        Intrinsics.r("moshi", moshi);
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = x_2.a("id_token", "access_token", "refresh_token", "expires_in");
         // One nullable string adapter serves all three token fields.
         this.nullableStringAdapter = moshi.c(String.class, p_2.a, "idToken");
@@ -29,7 +29,7 @@ public final class AuthenticationResponseJsonAdapter extends t {
 
     @Override
     public Object fromJson(y_2 reader) {
-        Intrinsics.r("reader", reader);
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.b();
         String idToken = null;
         String accessToken = null;
@@ -63,7 +63,7 @@ public final class AuthenticationResponseJsonAdapter extends t {
     @Override
     public void toJson(e0_2 writer, Object value) {
         AuthenticationResponse authenticationResponse = (AuthenticationResponse) value;
-        Intrinsics.r("writer", writer);
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (authenticationResponse == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -85,7 +85,7 @@ public final class AuthenticationResponseJsonAdapter extends t {
         StringBuilder builder = new StringBuilder(44);
         builder.append("GeneratedJsonAdapter(AuthenticationResponse)");
         String string = builder.toString();
-        Intrinsics.q("StringBuilder(capacity).\u2026builderAction).toString()", string);
+        Intrinsics.checkNotNullExpressionValue(string, "StringBuilder(capacity).\u2026builderAction).toString()");
         return string;
     }
 }

@@ -14,7 +14,7 @@ import rp.p_2;
 
 import tm.a_2;
 
-import to.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter where checkoutSessionId is required and paymentMethod is optional.
@@ -29,7 +29,7 @@ public final class PreliminaryCartDataModelJsonAdapter extends t {
     private volatile Constructor<PreliminaryCartDataModel> constructorRef;
 
     public PreliminaryCartDataModelJsonAdapter(n0_2 moshi) {
-        Intrinsics.r("moshi", moshi);
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         stringAdapter = moshi.c(String.class, p_2.a, "checkoutSessionId");
         nullableStringAdapter = moshi.c(String.class, p_2.a, "paymentMethod");
     }
@@ -37,7 +37,7 @@ public final class PreliminaryCartDataModelJsonAdapter extends t {
     @Override
     public PreliminaryCartDataModel fromJson(y_2 reader) {
         try {
-            Intrinsics.r("reader", reader);
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.b();
             String checkoutSessionId = null;
             String paymentMethod = null;
@@ -79,7 +79,7 @@ public final class PreliminaryCartDataModelJsonAdapter extends t {
                 if (constructor == null) {
                     constructor = PreliminaryCartDataModel.class.getDeclaredConstructor(String.class, String.class, int.class, f_2.c);
                     this.constructorRef = constructor;
-                    Intrinsics.q("PreliminaryCartDataModel\u2026his.constructorRef = it }", constructor);
+                    Intrinsics.checkNotNullExpressionValue(constructor, "PreliminaryCartDataModel\u2026his.constructorRef = it }");
                 }
                 // The argument order matches the looked-up constructor: session id, payment
                 // method, mask, then null for the f_2.c parameter.
@@ -94,7 +94,7 @@ public final class PreliminaryCartDataModelJsonAdapter extends t {
                 args[2] = mask;
                 args[3] = null;
                 Object newInstance = constructor.newInstance(args);
-                Intrinsics.q("localConstructor.newInst\u2026torMarker */ null\n      )", newInstance);
+                Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
                 return (PreliminaryCartDataModel) newInstance;
             }
         } catch (Throwable throwable) {
@@ -105,7 +105,7 @@ public final class PreliminaryCartDataModelJsonAdapter extends t {
     @Override
     public void toJson(e0_2 writer, Object value) {
         PreliminaryCartDataModel value_ = (PreliminaryCartDataModel) value;
-        Intrinsics.r("writer", writer);
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // Null values are rejected here instead of being written.
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

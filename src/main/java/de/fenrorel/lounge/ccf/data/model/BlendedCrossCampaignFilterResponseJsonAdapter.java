@@ -9,8 +9,8 @@ import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.Types;
 
-import stdlib.EmptySet;
-import stdlib.Intrinsics;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -27,7 +27,7 @@ public final class BlendedCrossCampaignFilterResponseJsonAdapter extends JsonAda
     private final Options options;
 
     public BlendedCrossCampaignFilterResponseJsonAdapter(Moshi moshi) {
-        Intrinsics.v("moshi", moshi);
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "type");
         this.options = Options.of("type", "items");
         this.listOfBlendedCrossCampaignFilterItemResponseAdapter = moshi.adapter(Types.newParameterizedType(List.class, BlendedCrossCampaignFilterItemResponse.class), EmptySet.INSTANCE, "items");
@@ -38,7 +38,7 @@ public final class BlendedCrossCampaignFilterResponseJsonAdapter extends JsonAda
      */
     @Override
     public final Object fromJson(JsonReader jsonReader) {
-        Intrinsics.v("reader", jsonReader);
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.b();
         String str = null;
         List list = null;
@@ -77,7 +77,7 @@ public final class BlendedCrossCampaignFilterResponseJsonAdapter extends JsonAda
     @Override
     public final void toJson(JsonWriter jsonWriter, Object obj) {
         BlendedCrossCampaignFilterResponse blendedCrossCampaignFilterResponse = (BlendedCrossCampaignFilterResponse) obj;
-        Intrinsics.v("writer", jsonWriter);
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (blendedCrossCampaignFilterResponse == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

@@ -9,8 +9,8 @@ import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.Types;
 
-import stdlib.EmptySet;
-import stdlib.Intrinsics;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ParcelUtil;
 
@@ -23,14 +23,14 @@ public final class BlendedCrossCampaignFilterWrapperResponseJsonAdapter extends 
     private final Options options;
 
     public BlendedCrossCampaignFilterWrapperResponseJsonAdapter(Moshi moshi) {
-        Intrinsics.v("moshi", moshi);
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = Options.of("tabs");
         this.nullableListOfBlendedCrossCampaignFilterResponseAdapter = moshi.adapter(Types.newParameterizedType(List.class, BlendedCrossCampaignFilterResponse.class), EmptySet.INSTANCE, "tabs");
     }
 
     @Override
     public final Object fromJson(JsonReader jsonReader) {
-        Intrinsics.v("reader", jsonReader);
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.b();
         List list = null;
         // If "tabs" appears more than once, the last value replaces the earlier ones.
@@ -56,7 +56,7 @@ public final class BlendedCrossCampaignFilterWrapperResponseJsonAdapter extends 
     @Override
     public final void toJson(JsonWriter jsonWriter, Object obj) {
         BlendedCrossCampaignFilterWrapperResponse blendedCrossCampaignFilterWrapperResponse = (BlendedCrossCampaignFilterWrapperResponse) obj;
-        Intrinsics.v("writer", jsonWriter);
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (blendedCrossCampaignFilterWrapperResponse == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonReader.Options;
 
-import stdlib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ParcelUtil;
 
@@ -17,13 +17,13 @@ public final class BlendedCrossCampaignUnknownResponseJsonAdapter extends JsonAd
     private final Options options;
 
     public BlendedCrossCampaignUnknownResponseJsonAdapter(Moshi moshi) {
-        Intrinsics.v("moshi", moshi);
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = Options.of();
     }
 
     @Override
     public final Object fromJson(JsonReader jsonReader) {
-        Intrinsics.v("reader", jsonReader);
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.b();
         while (jsonReader.s()) {
             if (jsonReader.selectName(this.options) == -1) {
@@ -39,7 +39,7 @@ public final class BlendedCrossCampaignUnknownResponseJsonAdapter extends JsonAd
     @Override
     public final void toJson(JsonWriter jsonWriter, Object obj) {
         BlendedCrossCampaignUnknownResponse blendedCrossCampaignUnknownResponse = (BlendedCrossCampaignUnknownResponse) obj;
-        Intrinsics.v("writer", jsonWriter);
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (blendedCrossCampaignUnknownResponse == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

@@ -8,8 +8,8 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonReader.Options;
 
-import stdlib.EmptySet;
-import stdlib.Intrinsics;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -28,7 +28,7 @@ public final class ContentJsonAdapter extends JsonAdapter {
     private volatile Constructor<Content> constructorRef;
 
     public ContentJsonAdapter(Moshi moshi) {
-        Intrinsics.v("moshi", moshi);
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = Options.of("customercare_email");
         this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "customerCareEmail");
     }
@@ -36,7 +36,7 @@ public final class ContentJsonAdapter extends JsonAdapter {
     @Override // moshi.JsonAdapter
     public final Object fromJson(JsonReader jsonReader) {
         try {
-            Intrinsics.v("reader", jsonReader);
+            Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();
             String customerCareEmail = null;
             // Bit 0 is cleared once the key is seen, even when its value is JSON null.
@@ -66,12 +66,12 @@ public final class ContentJsonAdapter extends JsonAdapter {
                 Class markerType = Util.DEFAULT_CONSTRUCTOR_MARKER;
                 constructor = Content.class.getDeclaredConstructor(String.class, intType, markerType);
                 this.constructorRef = constructor;
-                Intrinsics.t("also(...)", constructor);
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             // The trailing null fills the marker parameter, which only distinguishes this
             // constructor's signature.
             Object newInstance = constructor.newInstance(customerCareEmail, Integer.valueOf(i), null);
-            Intrinsics.t("newInstance(...)", newInstance);
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (Content) newInstance;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -81,7 +81,7 @@ public final class ContentJsonAdapter extends JsonAdapter {
     @Override // moshi.JsonAdapter
     public final void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         Content content = (Content) obj;
-        Intrinsics.v("writer", jsonWriter);
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (content == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

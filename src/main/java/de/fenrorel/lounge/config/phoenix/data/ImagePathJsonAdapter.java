@@ -8,8 +8,8 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonReader.Options;
 
-import stdlib.EmptySet;
-import stdlib.Intrinsics;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -28,7 +28,7 @@ public final class ImagePathJsonAdapter extends JsonAdapter {
     private volatile Constructor<ImagePath> constructorRef;
 
     public ImagePathJsonAdapter(Moshi moshi) {
-        Intrinsics.v("moshi", moshi);
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = Options.of("videoPath", "videoPreviewPath", "zalandoArticleImagePath");
         this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "videoPath");
     }
@@ -36,7 +36,7 @@ public final class ImagePathJsonAdapter extends JsonAdapter {
     @Override // moshi.JsonAdapter
     public final Object fromJson(JsonReader jsonReader) {
         try {
-            Intrinsics.v("reader", jsonReader);
+            Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();
             String videoPath = null;
             String videoPreviewPath = null;
@@ -83,10 +83,10 @@ public final class ImagePathJsonAdapter extends JsonAdapter {
                 // zalandoArticleImagePath to its default.
                 constructor = ImagePath.class.getDeclaredConstructor(String.class, String.class, String.class, intType, markerType);
                 this.constructorRef = constructor;
-                Intrinsics.t("also(...)", constructor);
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             Object newInstance = constructor.newInstance(videoPath, videoPreviewPath, zalandoArticleImagePath, Integer.valueOf(i), null);
-            Intrinsics.t("newInstance(...)", newInstance);
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (ImagePath) newInstance;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -96,7 +96,7 @@ public final class ImagePathJsonAdapter extends JsonAdapter {
     @Override // moshi.JsonAdapter
     public final void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         ImagePath imagePath = (ImagePath) obj;
-        Intrinsics.v("writer", jsonWriter);
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (imagePath == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

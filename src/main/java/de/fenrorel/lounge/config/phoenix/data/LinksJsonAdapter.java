@@ -8,8 +8,8 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonReader.Options;
 
-import stdlib.EmptySet;
-import stdlib.Intrinsics;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -29,7 +29,7 @@ public final class LinksJsonAdapter extends JsonAdapter {
     private volatile Constructor<Links> constructorRef;
 
     public LinksJsonAdapter(Moshi moshi) {
-        Intrinsics.v("moshi", moshi);
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // A key's position here is its selectName index, its switch case and its mask bit.
         // Reordering one without the others assigns values to the wrong fields.
         this.options = Options.of("help", "impress", "terms", "contact", "privacy", "checkout", "myaccount", "myaccount_newsletter", "account_deletion_help", "psd2_help", "sustainability_learn_more", "recommended_retail_price_help", "anpc_ro_link", "cancel_plus_membership");
@@ -39,7 +39,7 @@ public final class LinksJsonAdapter extends JsonAdapter {
     @Override // moshi.JsonAdapter
     public final Object fromJson(JsonReader jsonReader) {
         try {
-            Intrinsics.v("reader", jsonReader);
+            Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();
             // Fourteen fields use bits 0 to 13. Reading a key clears its bit even when the value
             // is JSON null, and a repeated key keeps the last value.
@@ -143,10 +143,10 @@ public final class LinksJsonAdapter extends JsonAdapter {
                 // parameter passed as null.
                 constructor = Links.class.getDeclaredConstructor(stringType, stringType, stringType, stringType, stringType, stringType, stringType, stringType, stringType, stringType, stringType, stringType, stringType, stringType, intType, markerType);
                 this.constructorRef = constructor;
-                Intrinsics.t("also(...)", constructor);
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             Object newInstance = constructor.newInstance(help, impress, terms, contact, privacy, checkout, myAccount, myAccountNewsletter, deleteAccount, psd2Link, sustainabilityLearnMore, recommendedRetailPriceHelp, anpcRoLink, cancelPlusMembership, Integer.valueOf(i), null);
-            Intrinsics.t("newInstance(...)", newInstance);
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (Links) newInstance;
         } catch (Throwable thrown) {
             // Reader and reflection exceptions propagate unchanged, so a constructor failure
@@ -158,7 +158,7 @@ public final class LinksJsonAdapter extends JsonAdapter {
     @Override // moshi.JsonAdapter
     public final void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         Links links = (Links) obj;
-        Intrinsics.v("writer", jsonWriter);
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (links == null) {
             // Null is rejected; wrap this adapter with nullSafe() to write JSON null.
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -7,7 +7,7 @@ import endpoints.EndpointSelectorImpl;
 
 import http.RetrofitWrapper;
 
-import stdlib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoenixConfigApi implements PhoenixConfigService {
 
@@ -18,8 +18,8 @@ public final class PhoenixConfigApi implements PhoenixConfigService {
      * other implementation fails the casts here with ClassCastException.
      */
     public PhoenixConfigApi(RetrofitProvider retrofitProvider, ApiEndpointSelector apiEndpointSelector) {
-        Intrinsics.v("retrofitProvider", retrofitProvider);
-        Intrinsics.v("apiEndpointSelector", apiEndpointSelector);
+        Intrinsics.checkNotNullParameter(retrofitProvider, "retrofitProvider");
+        Intrinsics.checkNotNullParameter(apiEndpointSelector, "apiEndpointSelector");
         // null check only; the config service always uses its own fixed base URL
         ((EndpointSelectorImpl) apiEndpointSelector).endpoint.getClass();
         this.delegate = (PhoenixConfigService) ((RetrofitWrapper) retrofitProvider).create(PhoenixConfigService.class, "https://config.outlet.example/api/");

@@ -14,7 +14,7 @@ import rp.p_2;
 
 import tm.a_2;
 
-import to.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for GoogleLoginErrorBody, which has the single optional property accessToken.
@@ -27,14 +27,14 @@ public final class GoogleLoginErrorBodyJsonAdapter extends t {
     private volatile Constructor<GoogleLoginErrorBody> constructorRef;
 
     public GoogleLoginErrorBodyJsonAdapter(n0_2 moshi) {
-        Intrinsics.r("moshi", moshi);
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         nullableStringAdapter = moshi.c(String.class, p_2.a, "accessToken");
     }
 
     @Override
     public GoogleLoginErrorBody fromJson(y_2 reader) {
         try {
-            Intrinsics.r("reader", reader);
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.b();
             String accessToken = null;
             // All mask bits start set. Bit 0 stands for accessToken and is cleared once the key is
@@ -65,12 +65,12 @@ public final class GoogleLoginErrorBodyJsonAdapter extends t {
                 if (constructor == null) {
                     constructor = GoogleLoginErrorBody.class.getDeclaredConstructor(String.class, int.class, f_2.c);
                     this.constructorRef = constructor;
-                    Intrinsics.q("GoogleLoginErrorBody::cl\u2026his.constructorRef = it }", constructor);
+                    Intrinsics.checkNotNullExpressionValue(constructor, "GoogleLoginErrorBody::cl\u2026his.constructorRef = it }");
                 }
                 // The mask tells the defaulting constructor which parameters to fill with their
                 // defaults. The trailing null fills the f_2.c parameter.
                 Object newInstance = constructor.newInstance(accessToken, Integer.valueOf(mask), null);
-                Intrinsics.q("localConstructor.newInst\u2026torMarker */ null\n      )", newInstance);
+                Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
                 return (GoogleLoginErrorBody) newInstance;
             }
         } catch (Throwable throwable) {
@@ -81,7 +81,7 @@ public final class GoogleLoginErrorBodyJsonAdapter extends t {
     @Override
     public void toJson(e0_2 writer, Object value) {
         GoogleLoginErrorBody value_ = (GoogleLoginErrorBody) value;
-        Intrinsics.r("writer", writer);
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // Null is rejected here instead of being written, so nullable values need a wrapping
         // adapter.
         if (value_ == null) {

@@ -3,7 +3,7 @@ package de.fenrorel.lounge.solnomex.data.model;
 import java.util.List;
 import java.util.Map;
 
-import to.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SolnoMexResponse {
 
@@ -11,8 +11,8 @@ public final class SolnoMexResponse {
     private final Map<String, List<String>> commodityGroups;
 
     public SolnoMexResponse(CampaignTabResponse campaignTabResponse, Map commodityGroups) {
-        Intrinsics.r("campaignTabResponse", campaignTabResponse);
-        Intrinsics.r("commodityGroups", commodityGroups);
+        Intrinsics.checkNotNullParameter(campaignTabResponse, "campaignTabResponse");
+        Intrinsics.checkNotNullParameter(commodityGroups, "commodityGroups");
         this.campaignTabResponse = campaignTabResponse;
         // The map is stored as passed, not copied, so later changes made by the caller show
         // through here and in equals and hashCode.
