@@ -1,6 +1,6 @@
 package app.rx;
 
-import app.checks.Checks;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.CompletableObserver;
@@ -47,7 +47,7 @@ public final class CompletableFlatMapObserver extends AtomicReference implements
 
         try {
             Object mapped = mapper.apply(value);
-            Checks.requireNonNull("The mapper returned a null CompletableSource", mapped);
+            ObjectHelper.requireNonNull(mapped, "The mapper returned a null CompletableSource");
             next = (CompletableSource) mapped;
         } catch (Throwable ex) {
             a2.Q(ex);

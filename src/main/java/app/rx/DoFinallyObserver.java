@@ -1,7 +1,7 @@
 package app.rx;
 
 import io.reactivex.disposables.Disposable;
-import app.errors.SingleFactory;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.functions.Action;
 import io.reactivex.SingleObserver;
 
@@ -74,7 +74,7 @@ public final class DoFinallyObserver extends AtomicInteger implements SingleObse
                 onFinally.run();
             } catch (Throwable ex) {
                 a2.Q(ex);
-                SingleFactory.reportError(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.rx;
 
 import androidx.compose.runtime.d0_2;
 
-import app.checks.Checks;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.SingleObserver;
@@ -59,7 +59,7 @@ public final class MapObserver implements SingleObserver
             // payload must be a Mapper here. Type 2 instances throw ClassCastException.
             v = ((Function) this.payload).apply(value);
             // A null mapped value becomes an error instead of a success.
-            Checks.requireNonNull("The mapper function returned a null value.", v);
+            ObjectHelper.requireNonNull(v, "The mapper function returned a null value.");
         }
         catch (final Throwable ex)
         {

@@ -1,9 +1,10 @@
 package app.rx;
 
 import app.checks.Checks;
+import io.reactivex.internal.functions.ObjectHelper;
 import app.disposables.ActionHandle;
 import app.disposables.ReferenceHandle;
-import app.errors.SingleFactory;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -41,7 +42,7 @@ public final class SingleDefer extends Single
                 {
                     // The supplier runs once per subscription.
                     Object source = supplier.call();
-                    Checks.requireNonNull("The singleSupplier returned a null SingleSource", source);
+                    ObjectHelper.requireNonNull(source, "The singleSupplier returned a null SingleSource");
                     next = (Single) source;
                 }
                 catch (Throwable ex)
@@ -65,18 +66,18 @@ public final class SingleDefer extends Single
                     try {
                         v = supplier.call();
                         // A null value becomes an error instead of a success.
-                        Checks.requireNonNull("The callable returned a null value", v);
+                        ObjectHelper.requireNonNull(v, "The callable returned a null value");
                     }
                     catch (Throwable ex) {
                         a2.Q(ex);
 
                         // If disposed during the call, the error is not delivered and goes to
-                        // SingleFactory.reportError instead.
+                        // RxJavaPlugins.onError instead.
                         if (!d.isDisposed()) {
                             observer.onError(ex);
                         }
                         else {
-                            SingleFactory.reportError(ex);
+                            RxJavaPlugins.onError(ex);
                         }
                         return;
                     }

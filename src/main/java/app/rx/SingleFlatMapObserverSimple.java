@@ -1,6 +1,6 @@
 package app.rx;
 
-import app.checks.Checks;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.Single;
@@ -51,7 +51,7 @@ public final class SingleFlatMapObserverSimple extends AtomicReference<Disposabl
         try {
             Object mapped = mapper.apply(value);
             // A null mapping result becomes an error.
-            Checks.requireNonNull("The single returned by the mapper is null", mapped);
+            ObjectHelper.requireNonNull(mapped, "The single returned by the mapper is null");
             next = (Single) mapped;
         } catch (Throwable ex) {
             a2.Q(ex);
