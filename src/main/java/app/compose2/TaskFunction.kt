@@ -1,6 +1,5 @@
 package app.compose2
 
-import Hi.q_2
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -238,7 +237,7 @@ class TaskFunction(
                 val start = table.t
                 var line: Int? = null
                 val frames = a2.h(table, null, start, null)
-                val entry = q_2.s0(frames) as androidx.compose.runtime.tooling.a_2?
+                val entry = frames.firstOrNull() as androidx.compose.runtime.tooling.a_2?
                 if (entry != null) {
                     line = entry.a
                 }
@@ -246,13 +245,13 @@ class TaskFunction(
                 var traces = (extra as TraceSource).framesFor(line)
                 // The trace list is rebuilt only when a line was found and traces exist.
                 if (line != null && traces.isNotEmpty()) {
-                    val picked = q_2.k0(traces) as androidx.compose.runtime.tooling.a_2
-                    val rest = q_2.f0(traces as Iterable<*>, 1)
+                    val picked = traces.first() as androidx.compose.runtime.tooling.a_2
+                    val rest = (traces as Iterable<*>).drop(1)
                     val collection = listOf(androidx.compose.runtime.tooling.a_2(null, line)) as Collection<*>
-                    traces = q_2.w0(rest as Iterable<*>, collection)
+                    traces = (rest as Iterable<*>) + collection
                 }
                 val collection = frames as Collection<*>
-                return q_2.w0(traces as Iterable<*>, collection)
+                return (traces as Iterable<*>) + collection
             }
         }
     }

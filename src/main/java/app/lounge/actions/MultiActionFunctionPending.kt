@@ -188,7 +188,7 @@ class MultiActionFunctionPending(val owner: Any?, val type: Int, val func: Any?)
                 // variant.
                 val result = experiment.resolveVariant(variant)
                 // experimentKey is split on ":" and one part becomes the experiment id.
-                val experimentId = Hi.q_2.k0(response.experimentKey.split(":")) as String
+                val experimentId = response.experimentKey.split(":").first() as String
                 val sync = func as OctopusVariantSync
                 val preferences = sync.preferences as OctopusPreferences
                 val lastVariant = response.variant

@@ -3,7 +3,6 @@
 package app.ui.composeslots
 
 import Hi.A_2
-import Hi.q_2
 import Hi.z_2
 import app.contextmenu.c0
 import android.content.Context
@@ -272,7 +271,7 @@ abstract class DispatchingActionPending {
                         val groupIndex = location.a
                         val slotIndex = location.b
                         // A second reader is opened only if composition.C still holds. Otherwise
-                        // result keeps its default, and that default is what reaches q_2.w0.
+                        // result keeps its default, and that default is what the concatenation below appends.
                         if (composition.C) {
                             val innerReader = slotTable.h()
                             try {
@@ -281,7 +280,7 @@ abstract class DispatchingActionPending {
                                 innerReader.c()
                             }
                         }
-                        result = q_2.w0(composition.D() as Iterable<*>, result as Collection<*>)
+                        result = (composition.D() as Iterable<*>) + (result as Collection<*>)
                     }
                 }
                 result

@@ -241,7 +241,7 @@ fun mediaErrorName(code: Int): String =
 // Starts the observer once the awaited change stays within touch slop, then reports the drag.
 suspend fun awaitSelectionGesture(pointerScope: G_2, observer: P.j0_2, downEvent: K0.k) {
     try {
-        val down = Hi.q_2.k0(downEvent.a)
+        val down = downEvent.a.first()
         // A null change from E.F_2.b ends the gesture without calling the observer.
         val change = E.F_2.b(pointerScope, down.a) ?: return
         val position = change.c

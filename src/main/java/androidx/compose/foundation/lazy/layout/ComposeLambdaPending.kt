@@ -348,7 +348,7 @@ abstract class ComposeLambdaPending(val kind: Int, val target: Any?) {
                     val new = when (old) {
                         null -> state
                         is Set<*> -> Hi.r_2.L(old, state)
-                        is List<*> -> Hi.q_2.w0(ch.a_2.A(state), old)
+                        is List<*> -> ch.a_2.A(state) + old
                         else -> androidx.compose.runtime.s_2.d("Unexpected notification")
                     }
                     // Retries the swap only while no other writer has replaced the pending value.
