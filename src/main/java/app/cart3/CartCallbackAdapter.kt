@@ -10,6 +10,10 @@ import app.textfield.TextFieldKeyDispatcher
 import io.reactivex.Completable
 import io.reactivex.Single
 import app.parcel.sizes.ColorSpaceImpl
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 /**
  * One adapter implements four callback interfaces. kind decides how target is cast, so a kind
@@ -18,7 +22,7 @@ import app.parcel.sizes.ColorSpaceImpl
 class CartCallbackAdapter(
     val kind: Int,
     val target: Any,
-) : ki.d_2<Any?>, ki.e_2<Any, Any>, ki.f_2<Any>, ki.a_2 {
+) : Consumer<Any?>, Function<Any, Any>, Predicate<Any>, Action {
 
     override fun accept(o: Any?) { when (kind) { 0, 2, 16, 18, 23 -> (target as Article).invoke(o);
         3, 5, 8, 11, 13 -> (target as DispatchingFunction).invoke(o);

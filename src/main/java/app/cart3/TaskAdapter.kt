@@ -1,5 +1,8 @@
 package app.cart3
 
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+
 
 /** The one-argument Kotlin lambdas (Function1) that several kinds hand their value to. */
 private typealias InvokeLambda = (Any?) -> Any?
@@ -8,7 +11,7 @@ private typealias InvokeLambda = (Any?) -> Any?
  * One adapter for several callback interfaces; kind picks the delegate type each entry point casts
  * to, so a kind paired with the wrong delegate throws ClassCastException.
  */
-class TaskAdapter(val kind: Int, val delegate: Any) : ki.d_2<Any?>, ki.a_2 {
+class TaskAdapter(val kind: Int, val delegate: Any) : Consumer<Any?>, Action {
     /**
      * Any kind not listed, 25 included, goes to the cart notification callback.
      */

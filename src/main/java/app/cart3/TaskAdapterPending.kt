@@ -29,8 +29,8 @@ abstract class TaskAdapterPending {
     private fun remapKeys(cacheMap: Map<String, J4.a_2>): java.util.HashMap<String, J4.a_2>? { val out = HashMap<String, J4.a_2>(); val keyMapping = (if (T4.a_2.b(J4.b_2::class.java)) null else try { J4.b_2.m } catch (e: Throwable) { T4.a_2.a(e, J4.b_2::class.java); null }); for ((key, v) in cacheMap) { val mapped = if ((keyMapping ?: return null).containsKey(key)) keyMapping[key] ?: return null else key; out[mapped] = v }; return out }
 
     // cart10: the kinds that no file builds (TaskAdapter is built only as 4 and 5 (CampaignsLifecycleObserver's consumers),
-    // 6, 7 and 8 (WidgetProvider's finally action and consumers)): accept's 14/18/19, apply (the RxJava Function, ki.e_2),
-    // run's else (the cart notification controller) and test (the Predicate, ki.f_2); TaskAdapter dropped ki.e_2 and ki.f_2.
+    // 6, 7 and 8 (WidgetProvider's finally action and consumers)): accept's 14/18/19, apply (the RxJava Function),
+    // run's else (the cart notification controller) and test (the RxJava Predicate); TaskAdapter dropped Function and Predicate.
     override fun accept(o: Any?) { when (kind) {
         14, 18, 19 -> (delegate as app.cart.notification.CartNotificationErrorHandler).invoke(o)
     } }

@@ -1,6 +1,6 @@
 package app.holder
 
-import ki.d_2
+import io.reactivex.functions.Consumer
 import Q1.r_2
 import W5.f_2
 import android.app.Activity
@@ -53,7 +53,7 @@ import o.u1_2
 import org.json.JSONException
 import notification.permission.p_2
 import discovery.FeatureDiscoveryListener
-import ki.e_2
+import io.reactivex.functions.Function
 import n8.n_2
 import o.V_2
 
@@ -193,7 +193,7 @@ abstract class TaggedHolderPending(private val kind: Int, var value: Any?) {
         activity.window.removeOnFrameMetricsAvailableListener(aggregator.d as h_2)
     }
 
-    // session 5: kinds that nothing in the sources constructs (every file that builds a TaggedHolder: DependencyFactory's TaggedHolder(7, configoPreferences), which ExperimentProfileService takes as a CacheWrapper), with every callback that reads them (0 config settings, 5 gms measurement, 7, 8, 10 text watcher, 17/18, 26/27 crashlytics settings; the pager, typeface, zipper, inset, feature-discovery, AppAuth token and stream callbacks) and the companion's toEventJson (its only caller is kind h's breadcrumb). Kept: the primary constructor, kind 25 (the tracer options that TorteMexTracer reads from value) and kind 11 (its context holder). TaggedHolder's supertype list was: x4.a_2, k, s6.a_2, FeatureDiscoveryListener, r_2, k7.b_2, l7.a_2, f_2, d_2, n_2, net.openid.appauth.k, V_2, e_2
+    // session 5: kinds that nothing in the sources constructs (every file that builds a TaggedHolder: DependencyFactory's TaggedHolder(7, configoPreferences), which ExperimentProfileService takes as a CacheWrapper), with every callback that reads them (0 config settings, 5 gms measurement, 7, 8, 10 text watcher, 17/18, 26/27 crashlytics settings; the pager, typeface, zipper, inset, feature-discovery, AppAuth token and stream callbacks) and the companion's toEventJson (its only caller is kind h's breadcrumb). Kept: the primary constructor, kind 25 (the tracer options that TorteMexTracer reads from value) and kind 11 (its context holder). TaggedHolder's supertype list was: x4.a_2, k, s6.a_2, FeatureDiscoveryListener, r_2, k7.b_2, l7.a_2, f_2, Consumer, n_2, net.openid.appauth.k, V_2, Function
     constructor(configService: ConfigService) : this(0, configService)
 
     /**

@@ -17,7 +17,7 @@ import de.fenrorel.lounge.tracking.adjust.AdjustEventName
 // Set aside from MultiCallback.kt. Only one construction exists, MultiCallback(0, adjust) in
 // LoungeApp, handed to Adjust as its OnAttributionChangedListener; it is used as no other of the
 // class's former supertypes (the class line was
-// `class MultiCallback(val type: Int, val target: Any) : ki.d_2<Any?>, ki.b_2<Any?, Any?, Any?>, ki.e_2<Any?, Any?>, ki.a_2, OnAttributionChangedListener, R1.q_2, ki.f_2<Any?> {`),
+// `class MultiCallback(val type: Int, val target: Any) : Consumer<Any?>, BiFunction<Any?, Any?, Any?>, Function<Any?, Any?>, Action, OnAttributionChangedListener, R1.q_2, Predicate<Any?> {`),
 // so their overrides wait here, out of the build; each returns once a caller builds its role.
 @Suppress("UNCHECKED_CAST")
 abstract class MultiCallbackPending(val type: Int, val target: Any) {

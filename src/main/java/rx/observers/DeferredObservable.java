@@ -13,7 +13,7 @@ import io.reactivex.internal.disposables.EmptyDisposable;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
-import ki.e_2;
+import io.reactivex.functions.Function;
 
 import ti.T_2;
 import ti.U_2;
@@ -112,7 +112,7 @@ public final class DeferredObservable extends j {
                 j mapped;
                 // If the mapper throws, the observer gets that error and nothing is subscribed.
                 try {
-                    Object result = ((e_2) this.argument).apply(this.source);
+                    Object result = ((Function) this.argument).apply(this.source);
                     mi.a_2.a("The mapper returned a null ObservableSource", result);
                     mapped = (j) result;
                 } catch (Throwable error) {

@@ -14,13 +14,15 @@ import app.campaigns.CampaignLambdas
 import app.hooks.IndexedHooks
 import de.fenrorel.lounge.LoungeApp
 import io.reactivex.Completable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * kind0 decides which method is used and which delegate type is expected. A delegate of the wrong
  * type fails with ClassCastException.
  */
 class DelegatingCallback(val kind0: Int, val delegate: Any) :
-    ki.d_2<Any?>, ki.e_2<Any?, Any?> {
+    Consumer<Any?>, Function<Any?, Any?> {
 
     /**
      * Any kind not listed here falls through to CompletableLambdas.

@@ -71,7 +71,7 @@ abstract class DelegatingCallbackPending {
         return Q1.P_2.k(delegate as o.u_2, contentInfo) == null
     }
 
-    // session 5: members for kinds nothing in the sources constructs (the constructions: LoungeApp's 6, BasePresenter's 0/1, AddressEditPresenter's 25, myfilter's 15/16/20/21/22 and the widget's 6/7/8 under the names welnelin./callbacks.DelegatingCallback, and kinds 12-14 that a() builds): test (predicate, kind 13), b (AppAuth callback) and a (upcoming campaigns transformer). DelegatingCallback's supertype list was: ki.d_2<Any?>, ICardListener, ki.e_2<Any?, Any?>, gi.t_2<Any?, Any?>, ki.f_2<Any?>, net.openid.appauth.k
+    // session 5: members for kinds nothing in the sources constructs (the constructions: LoungeApp's 6, BasePresenter's 0/1, AddressEditPresenter's 25, myfilter's 15/16/20/21/22 and the widget's 6/7/8 under the names welnelin./callbacks.DelegatingCallback, and kinds 12-14 that a() builds): test (predicate, kind 13), b (AppAuth callback) and a (upcoming campaigns transformer). DelegatingCallback's supertype list was: Consumer<Any?>, ICardListener, Function<Any?, Any?>, gi.t_2<Any?, Any?>, Predicate<Any?>, net.openid.appauth.k
     /**
      * This ignores kind0, and the delegate must be IndexedLambdas returning a Boolean.
      */

@@ -8,6 +8,9 @@ import app.dispatch3.DispatchingFunction
 import app.enummap.Article
 import app.functions.DispatchFunction
 import app.catalog.state.SwitchingLambda
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 /**
  * Kinds that nothing constructs (tags 0, 7, 8, 15, 16, 26 and the R1/g7/c5 callbacks) are parked in
@@ -15,7 +18,7 @@ import app.catalog.state.SwitchingLambda
  *
  * Forwards consumer, function and predicate calls to a delegate picked by [tag].
  */
-internal class CallbackAdapter(private val tag: kotlin.Int, delegate: kotlin.Any) : ki.e_2<Any, Any?>, ki.d_2<Any>, ki.f_2<Any> {
+internal class CallbackAdapter(private val tag: kotlin.Int, delegate: kotlin.Any) : Function<Any, Any?>, Consumer<Any>, Predicate<Any> {
     private val delegate: kotlin.Any
 
     /**
