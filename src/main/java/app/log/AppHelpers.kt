@@ -11,8 +11,6 @@ import javax.net.ssl.SSLPeerUnverifiedException
 import org.json.JSONObject
 import privacy.SensitivePatterns
 import androidx.sqlite.SQLiteStatement as Statement
-import strings.StringOps
-import strings.StringSearch
 import textlayout.RangeFactory
 import textlayout.RangeOps
 
@@ -132,16 +130,15 @@ abstract class AppHelpers {
         fun scrubText(text: String): String {
             val tokenPattern = SensitivePatterns.TOKEN
             // A page containing this marker is returned unmasked.
-            if (StringSearch.contains(text, "<TITLE>Access Denied</TITLE>", false)) {
+            if (text.contains("<TITLE>Access Denied</TITLE>")) {
                 return text
             }
             // Tokens are masked first and e-mail addresses last, each on the output of the
             // previous step.
             val withoutTokens = tokenPattern.pattern.matcher(text).replaceAll("[TOKEN]")
             // FEMALE is replaced before MALE; in the other order FEMALE would become FE[GENDER].
-            val withoutGender = StringOps.replace(
-                StringOps.replace(withoutTokens, "FEMALE", true, "[GENDER]"), "MALE", true, "[GENDER]",
-            )
+            val withoutGender = withoutTokens.replace("FEMALE", "[GENDER]", ignoreCase = true)
+                .replace("MALE", "[GENDER]", ignoreCase = true)
             val emailPattern = SensitivePatterns.EMAIL
             return emailPattern.pattern.matcher(withoutGender).replaceAll("[EMAIL]")
         }
@@ -190,8 +187,8 @@ abstract class AppHelpers {
                     // name "id", "t.id" matches but ".id" does not. The first matching column
                     // wins.
                     if (columnName.length >= name.length + 2 &&
-                        (StringOps.endsWith(columnName, suffix, false) ||
-                            columnName[0] == '`' && StringOps.endsWith(columnName, quotedSuffix, false))
+                        (columnName.endsWith(suffix) ||
+                            columnName[0] == '`' && columnName.endsWith(quotedSuffix))
                     ) {
                         return i
                     }

@@ -84,8 +84,6 @@ import restart.RestartLambda
 import schedulers.InProcessScheduler
 import semantics.Semantics
 import sqlite.Statement
-import strings.StringOps
-import strings.StringSearch
 import telemetry.TelemetryConfig
 import textfield.TextSelectionSource
 import textlayout.InclusionStrategies
@@ -439,7 +437,7 @@ abstract class AppHelpersPending {
                 val title = tile.title
                 // A null or blank title shows no overlay button. The tile itself stays clickable
                 // either way.
-                if (title != null && !StringSearch.isBlank(title)) {
+                if (title != null && !title.isBlank()) {
                     val horizontalPadding = 30f
                     Buttons.surfaceButton(
                         onClick,
