@@ -30,9 +30,6 @@ import categorytabs.EffectHandler
 import categorytabs.TabGroup
 import categorytabs.TabStateRestart
 import app.background.Preconditions
-import collectionutils.CollectionCopies
-import collectionutils.ListJoins
-import collectionutils.SingleLists
 import collectionutils.StateLambda
 import colors.ColorResources
 import com.facebook.AuthenticationTokenManager.CurrentAuthenticationTokenChangedBroadcastReceiver
@@ -568,8 +565,8 @@ abstract class c_2Pending {
             // A, b1, B]. Empty tabs give an empty list.
             val list = ArrayList<Any?>()
             for (group in tabs as Iterable<TabGroup>) {
-                val header = SingleLists.of(group.header) as Collection<*>
-                CollectionCopies.copyInto(ListJoins.concat(group.items, header), list)
+                val header = listOf(group.header) as Collection<*>
+                (group.items + header).toCollection(list)
             }
             return list
         }
