@@ -29,7 +29,6 @@ import app.ui.platform.LocalContext as PlatformLocals
 import app.resources.StringResources
 import app.scale.ScaleModes
 import app.semantics.SemanticsModifiers
-import app.strings.StringChecks
 import app.text.TextAlignment
 import app.transition.asyncImage
 import app.transition.withTestTag
@@ -183,7 +182,7 @@ abstract class CampaignUtils {
                 val text = DiscountText.build(discount, (impl.j(colors) as AppThemeState).highlight, "\n")
                 // A blank discount text draws nothing, but the restart entry below is still
                 // registered.
-                if (!StringChecks.isBlank(text)) {
+                if (!text.isBlank()) {
                     impl.V(5004770)
                     // The semantics block captures discount, so it is rebuilt whenever the
                     // discount slot reads changed.

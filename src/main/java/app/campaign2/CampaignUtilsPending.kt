@@ -58,7 +58,6 @@ import app.scale.ScaleModes
 import app.semantics.SemanticsModifiers
 import app.sequence.FilterSequence
 import app.sequence.toList
-import app.strings.StringChecks
 import app.text.TextAlignment
 import app.transition.ParcelWireUtils
 import app.types.TypeCasts
