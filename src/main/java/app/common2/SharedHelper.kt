@@ -11,7 +11,7 @@ import de.fenrorel.lounge.loyalty.domain.model.LoyaltyTier
 import de.fenrorel.lounge.tracking.ga.ContentType
 import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
-import disposal.Handle
+import io.reactivex.disposables.Disposable
 import app.customer.sync.GaEvent as InteractionEvent
 import app.customer.sync.ScreenViewEvent
 import io.reactivex.internal.disposables.DisposableHelper
@@ -114,11 +114,11 @@ class SharedHelper : ResultObserver<Any?>, CompletionObserver {
         }
     }
 
-    override fun onSubscribe(handle: Handle) {
+    override fun onSubscribe(handle: Disposable) {
         when (kind) {
             // Kind 26 keeps its handle in an AtomicReference; other kinds use a HandleSlot.
             // Replace swaps in the new handle without disposing the old one.
-            26 -> DisposableHelper.replace(primary as AtomicReference<Handle>, handle)
+            26 -> DisposableHelper.replace(primary as AtomicReference<Disposable>, handle)
             else -> DisposableHelper.replace(primary as HandleSlot, handle)
         }
     }

@@ -40,14 +40,14 @@ import de.fenrorel.lounge.tracking.ga.ScreenNames
 import de.fenrorel.lounge.util.data.TimeFactory
 import dispatchers.DispatcherProvider
 import disposablerefs.DisposableSlot
-import disposables.DisposableGroup
-import disposables.DisposableResource
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import emissions.DelayedEmission
 import io.reactivex.internal.disposables.DisposableHelper
 import androidx.constraintlayout.core.widgets.ConstraintWidget as LayoutWidget
 import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer as LayoutContainer
 import zloungex.getQueryParameters
-import masks.MaskSpec
+import com.airbnb.lottie.model.content.Mask
 import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measure
 import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measurer
 import de.fenrorel.lounge.tracing.Bucketer
@@ -62,7 +62,7 @@ import resources.ResourceProvider
 import rx.CompletionObserver
 import rx.SingleResultObserver
 import rx.TaskScheduler
-import rxplugins.ErrorHooks
+import io.reactivex.plugins.RxJavaPlugins
 import scheduling.PendingTaskRegistry
 import tasks.BackgroundTask
 import tasks.TaskCompletionListener
@@ -401,7 +401,7 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
         // Only the first terminal signal is forwarded. The group is disposed before downstream is
         // told.
         if ((second as AtomicBoolean).compareAndSet(false, true)) {
-            (first as DisposableGroup).dispose()
+            (first as CompositeDisposable).dispose()
             (third as CompletionObserver).onComplete()
         }
     }
@@ -410,12 +410,12 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
         when (kind) {
             1 -> {
                 if ((second as AtomicBoolean).compareAndSet(false, true)) {
-                    (first as DisposableGroup).dispose()
+                    (first as CompositeDisposable).dispose()
                     (third as CompletionObserver).onError(e)
                 } else {
                     // A terminal signal has already been delivered, so this error goes to the
                     // global hook instead of being lost.
-                    ErrorHooks.onError(e)
+                    RxJavaPlugins.onError(e)
                 }
             }
             else -> {
@@ -428,9 +428,9 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
         }
     }
 
-    override fun onSubscribe(d: DisposableResource) {
+    override fun onSubscribe(d: Disposable) {
         when (kind) {
-            1 -> (first as DisposableGroup).add(d)
+            1 -> (first as CompositeDisposable).add(d)
             else -> DisposableHelper.replace(first as DisposableSlot, d)
         }
     }
@@ -616,9 +616,9 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
         // second lists.
         for (i in 0 until masks.size) {
             val maskAnimations = first as ArrayList<Any>
-            val maskPath = (masks[i] as MaskSpec).maskPath
+            val maskPath = (masks[i] as Mask).maskPath
             maskAnimations.add(ShapeKeyframeAnimation(maskPath.keyframes as List<*>))
-            val opacity = (masks[i] as MaskSpec).opacity
+            val opacity = (masks[i] as Mask).opacity
             (second as ArrayList<Any>).add(opacity.createAnimation())
         }
     }
