@@ -6,10 +6,10 @@ import androidx.work.NetworkType
 import androidx.work.impl.constraints.NetworkState
 import broadcast.BroadcastStateTracker
 import trackers.StateTracker
-import workspec.WorkEntry
+import androidx.work.impl.model.WorkSpec
 
 abstract class ConstraintCheck(val tracker: StateTracker) {
-    abstract fun appliesTo(workEntry: WorkEntry): Boolean
+    abstract fun appliesTo(workEntry: WorkSpec): Boolean
 
     abstract fun isConstrained(value: Any?): Boolean
 }
@@ -21,7 +21,7 @@ abstract class ConstraintCheck(val tracker: StateTracker) {
 class TrackerConstraintCheck(tracker: StateTracker, val kind: Int) : ConstraintCheck(tracker) {
     constructor(tracker: BroadcastStateTracker) : this(tracker, 1)
 
-    override fun appliesTo(workEntry: WorkEntry): Boolean {
+    override fun appliesTo(workEntry: WorkSpec): Boolean {
         val constraints = workEntry.constraints
         return when (kind) {
             0 -> constraints.requiresCharging()
@@ -40,7 +40,7 @@ class TrackerConstraintCheck(tracker: StateTracker, val kind: Int) : ConstraintC
 }
 
 class NetworkUnmeteredCheck(tracker: StateTracker) : ConstraintCheck(tracker) {
-    override fun appliesTo(workEntry: WorkEntry): Boolean =
+    override fun appliesTo(workEntry: WorkSpec): Boolean =
         workEntry.constraints.requiredNetworkType == NetworkType.UNMETERED
 
     override fun isConstrained(value: Any?): Boolean =
@@ -48,7 +48,7 @@ class NetworkUnmeteredCheck(tracker: StateTracker) : ConstraintCheck(tracker) {
 }
 
 class NetworkNotRoamingCheck(tracker: StateTracker) : ConstraintCheck(tracker) {
-    override fun appliesTo(workEntry: WorkEntry): Boolean =
+    override fun appliesTo(workEntry: WorkSpec): Boolean =
         workEntry.constraints.requiredNetworkType == NetworkType.NOT_ROAMING
 
     override fun isConstrained(value: Any?): Boolean =

@@ -55,7 +55,7 @@ import transition.ImageTransitionFactory
 import transition.NoImageTransition
 import workconstraints.ConstraintTracking
 import androidx.work.Logger as WorkLogger
-import workspec.WorkEntry
+import androidx.work.impl.model.WorkSpec
 
 /**
  * One class serves many unrelated interfaces. `kind` picks the branch in shared callbacks, and
@@ -375,7 +375,7 @@ class MultiplexedCallback(val kind: Int, var target: Any?) : Transformer, StateO
      * Each check reads its tracker state fresh, and only checks that apply to this entry are
      * tested.
      */
-    fun isConstrained(workEntry: WorkEntry): Boolean {
+    fun isConstrained(workEntry: WorkSpec): Boolean {
         val constraints = target as List<ConstraintCheck>
         val matched = constraints.filter { constraint ->
             constraint.appliesTo(workEntry) && constraint.isConstrained(constraint.tracker.readState())

@@ -85,7 +85,7 @@ import transition.ImageTransitionFactory
 import transition.NoImageTransition
 import workconstraints.ConstraintTracking
 import androidx.work.Logger as WorkLogger
-import workspec.WorkEntry
+import androidx.work.impl.model.WorkSpec
 
 // Kinds of MultiplexedCallback that nothing in the sources constructs (only 15,17,21 are built: FacebookAuthenticator, SpanAttributeEnricher, LoungeApp). Their branches
 // name classes that exist nowhere; each returns to MultiplexedCallback once a caller builds its kind. Out of the build.
