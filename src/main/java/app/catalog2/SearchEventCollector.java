@@ -5,6 +5,7 @@ import de.fenrorel.lounge.catalog.ui.SearchCatalogViewModel;
 import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.collections.immutable.ImmutableList;
 
 public final class SearchEventCollector implements nj.g_2 {
 
@@ -20,7 +21,7 @@ public final class SearchEventCollector implements nj.g_2 {
     public final Object a(Object value, Ki.d_2 continuation) {
         switch (this.kind) {
             case 0:
-                fj.b_2 suggestions = (fj.b_2) value;
+                ImmutableList suggestions = (ImmutableList) value;
                 NoSearchResultsError result = new NoSearchResultsError(suggestions);
                 this.viewModel.sendEvent(result);
                 return Unit.INSTANCE;

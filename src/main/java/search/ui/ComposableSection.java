@@ -10,17 +10,18 @@ import app.ui.theme.LuxTypography;
 import app.functions.O_2;
 
 import com.google.android.gms.internal.measurement.a2;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Lazy-list item content: kind 0 renders SuggestedBrandUiModel entries and any other kind renders
  * CampaignBlockUiModel entries.
  */
 public final class ComposableSection implements Ti.g_2 {
-    public final gj.b_2 items;
+    public final ImmutableList items;
     public final Ti.e_2 content;
     public final int kind;
 
-    public ComposableSection(gj.b_2 items, Ti.e_2 content, int kind) {
+    public ComposableSection(ImmutableList items, Ti.e_2 content, int kind) {
         this.kind = kind;
         this.items = items;
         this.content = content;

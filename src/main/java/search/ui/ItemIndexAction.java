@@ -1,5 +1,7 @@
 package search.ui;
 
+import kotlinx.collections.immutable.ImmutableList;
+
 /**
  * Every kind does the same thing: read items at the given index and return null.
  */
@@ -7,10 +9,10 @@ public final class ItemIndexAction implements Ti.c_2 {
 
     public final int kind;
 
-    public final gj.b_2 items;
+    public final ImmutableList items;
 
 
-    public ItemIndexAction(gj.b_2 items, int kind) {
+    public ItemIndexAction(ImmutableList items, int kind) {
         this.kind = kind;
         this.items = items;
     }

@@ -119,6 +119,7 @@ import search.event.SuggestedBrandsVisible
 import theme.LocalAppColors
 import theme.LocalAppTypography
 import tracking.VisibleItemsEffect
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * This is the allowed per-channel ratio for isSimilarColor, plus or minus 5 percent.
@@ -276,7 +277,7 @@ fun SuggestionsSectionUiModel.suggestionList(
 @Composable
 fun List(
     listState: LazyListState,
-    sections: fj.b_2<*>,
+    sections: ImmutableList<*>,
     onEvent: (SearchUiEvent) -> Unit,
     modifier: Modifier,
 ) {
@@ -690,7 +691,7 @@ fun articles(
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun suggestionFlow(
-    suggestions: gj.b_2<String>,
+    suggestions: ImmutableList<String>,
     onClick: (String) -> Unit,
     modifier: Modifier,
 ) {

@@ -2,6 +2,7 @@ package app.flow.collect
 
 import androidx.compose.runtime.W_2
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.collections.immutable.ImmutableList
 
 /** Emits the received indexes that lie within the current items, each mapped to its item. */
 class FilteredIndexCollector(
@@ -14,11 +15,11 @@ class FilteredIndexCollector(
         downstream.emit((value as Iterable<Number>).filter {
             // Indexes at or past the current size are dropped; with 2 items, [0, 3, 1] gives keys
             // 0 and 1.
-            it.toInt() < (itemsState.value as fj.b_2).size
+            it.toInt() < (itemsState.value as ImmutableList).size
         }.associateWith {
             when (kind) {
-                0 -> (itemsState.value as fj.b_2)[it.toInt()]
-                else -> (itemsState.value as fj.b_2)[it.toInt()]
+                0 -> (itemsState.value as ImmutableList)[it.toInt()]
+                else -> (itemsState.value as ImmutableList)[it.toInt()]
             }
         })
     }

@@ -1,7 +1,7 @@
 package app.order.overview
 
 import android.os.Parcelable
-import gj.b_2
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -11,5 +11,5 @@ import kotlinx.parcelize.Parcelize
 data class OrderArticleGroupUiModel(
     val campaignId: String,
     val campaignName: String,
-    val articles: b_2<OrderArticleUiModel>,
+    val articles: ImmutableList<OrderArticleUiModel>,
 ) : Parcelable

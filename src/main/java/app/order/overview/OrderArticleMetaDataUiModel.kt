@@ -1,7 +1,7 @@
 package app.order.overview
 
 import de.fenrorel.lounge.order.data.model.OrderArticleState
-import gj.b_2
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 
 /**
@@ -12,7 +12,7 @@ data class OrderArticleMetaDataUiModel(
     val name: String?,
     val campaignId: String?,
     val campaignName: String?,
-    val mediaList: b_2<OrderArticleMetaDataMediaUiModel>,
+    val mediaList: ImmutableList<OrderArticleMetaDataMediaUiModel>,
     val articleState: OrderArticleState?,
     val isCancelable: Boolean?,
     val deliveryDateFrom: String?,
@@ -22,6 +22,6 @@ data class OrderArticleMetaDataUiModel(
     /**
      * This is a getter with no backing field, so it is rebuilt from mediaList on every read.
      */
-    val mediaUrls: b_2<String>
+    val mediaUrls: ImmutableList<String>
         get() = mediaList.map { media -> media.url }.toImmutableList()
 }

@@ -2,7 +2,7 @@ package app.order.overview
 
 import android.os.Parcelable
 import de.fenrorel.lounge.order.data.model.OrderArticleState
-import fj.b_2
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -22,7 +22,7 @@ data class OrderArticleUiModel(
     val isSelected: Boolean,
     val cancellationReasonUiModel: OrderCancellationReasonUiModel?,
     val showDeliveryDate: Boolean,
-    val media: b_2<OrderArticleMediaUiModel>,
+    val media: ImmutableList<OrderArticleMediaUiModel>,
     /** The ordered size's own article (simple SKU); the order response carries none, so it stays null. */
     val simple: Simple? = null,
 ) : Parcelable {

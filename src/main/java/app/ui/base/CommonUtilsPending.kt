@@ -48,6 +48,7 @@ import tortemex.com.google.protobuf.N2_2
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import kotlinx.collections.immutable.ImmutableList
 
 // CommonUtils' helpers that no file calls under these names: copies of library code that the
 // decompiler merged in (AppAuth's JSON utilities, okio sinks and sources, protobuf decoding, Compose
@@ -1389,7 +1390,7 @@ object CommonUtilsPending {
     fun colorSelector(
       title: String,
       modifier: r0.n_2,
-      colors: gj.b_2,
+      colors: ImmutableList,
       onColorSelected: Ti.c_2,
       composer: androidx.compose.runtime.m_2,
       changed: Int,
@@ -1492,7 +1493,7 @@ object CommonUtilsPending {
 
     @JvmStatic
     fun emptyOrdersContent(
-      articles: fj.b_2,
+      articles: ImmutableList,
       onShopNowClick: Ti.a_2,
       onRecommendedArticleClick: Ti.e_2,
       modifier: r0.q_2,

@@ -84,6 +84,7 @@ import storage.CachedItemDaoImpl
 import textformat.PlaceholderFormatter
 import tooltip.TooltipView
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.collections.immutable.ImmutableList
 
 // Kinds of SwitchLambda that nothing in the tree's start path constructs (only 8, 9 and 15 are built there:
 // ArticleRepository, ReminderSubscribeContinuation, and case 9 itself; 21 is built by RefreshTokenCallable, outside it): cases 3 and 4 are copies of Compose's
@@ -659,7 +660,7 @@ class SwitchLambdaPending(val receiver: Any?, val caseIndex: Int, val capture: A
                 // The count, the key factory and the content type factory all read the same items
                 // list, so they stay in step.
                 val keySelector = ItemKeySelector(21, 0.toByte())
-                val items = receiver as fj.b_2
+                val items = receiver as ImmutableList
                 val size = items.size
                 val key = ItemKeyFactory(keySelector, 11, items)
                 val contentType = ItemContentTypeFactory(6, items)
