@@ -6,7 +6,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
 import de.fenrorel.lounge.authentication.ui.sso.SignOnAuthFragment
 import de.fenrorel.lounge.reminder.ExactAlarmPermissionRequester
-import result.ParcelHolder
+import androidx.activity.result.ActivityResult
 import result.ResultCallback
 import com.google.android.gms.auth.api.signin.GoogleSignInResult
 import app.authentication.sso.ObserveSsoContinuation
@@ -18,8 +18,8 @@ import app.authentication.sso.ObserveSsoContinuation
  */
 class ActivityResultDispatcher(val type: Int, val target: Any) : ResultCallback {
     override fun onResult(value: Any) {
-        // Any value other than a ParcelHolder throws ClassCastException, whatever the type.
-        val hold = value as ParcelHolder
+        // Any value other than an ActivityResult throws ClassCastException, whatever the type.
+        val hold = value as ActivityResult
         when (type) {
             2 -> {
                 val d = (target as ExactAlarmPermissionRequester).completion

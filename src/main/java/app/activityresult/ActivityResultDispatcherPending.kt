@@ -13,7 +13,7 @@ import app.ui.base.PreconditionedViewModel
 import de.fenrorel.lounge.authentication.ui.sso.SignOnAuthFragment
 import de.fenrorel.lounge.reminder.ExactAlarmPermissionRequester
 import java.io.File
-import result.ParcelHolder
+import androidx.activity.result.ActivityResult
 import result.ResultCallback
 import screenshot.ScreenshotSourceFragment
 import signin.GoogleSignInResult
@@ -23,7 +23,7 @@ import signin.GoogleSignInResult
 // Moved here unchanged; this file stays out of the build (build-excluded.txt).
 class ActivityResultDispatcherPending(val type: Int, val target: Any) {
     fun onResult(value: Any) {
-        val hold = value as ParcelHolder
+        val hold = value as ActivityResult
         when (type) {
             0 -> (target as DispatchLambda).invoke(hold)
             1 -> {
