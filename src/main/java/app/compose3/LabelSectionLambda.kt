@@ -21,7 +21,7 @@ import app.ui.material.Texts
 import app.ui.modifier.DrawModifiers
 import app.ui.platform.PlatformLocals
 import app.ui.semantics.SemanticsModifiers
-import app.ui.shape.CornerShapes
+import androidx.compose.foundation.shape.RoundedCornerShape
 import app.ui.text.FontWeights
 import app.ui.text.TextAlignment
 import app.ui.text.TextAppearance
@@ -55,7 +55,7 @@ class LabelSectionLambda(
                     val colorsLocal = LuxTheme.localColors
                     val bgColor = ((composer as androidx.compose.runtime.r_2).j(colorsLocal) as LuxColors).surface
                     val endPadding = SpacingTokens.medium
-                    val backgroundWithShape = androidx.compose.foundation.a_2.b(empty, bgColor, CornerShapes.rounded(11))
+                    val backgroundWithShape = androidx.compose.foundation.a_2.b(empty, bgColor, RoundedCornerShape(11))
                     val padding = SpacingTokens.small
                     PlusLabels.plusLabel(
                         text,

@@ -42,7 +42,7 @@ import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import buttons.Buttons
 import callbacks.BoundCallback
-import checks.ArgumentChecks
+import androidx.core.util.Preconditions
 import com.google.android.gms.internal.measurement.a2
 import compat.Api28Helpers
 import composables.ComposableBlock
@@ -73,7 +73,7 @@ import node.NodeSetters
 import resources.PainterResources
 import R0.r0_2
 import saveable.Saveables
-import shapes.CornerShapes
+import androidx.compose.foundation.shape.RoundedCornerShape
 import app.ui.compose.BoolValueProvider
 import app.ui.compose.ComposableContentLambda
 import sheet.CounterTextRestarter
@@ -112,7 +112,7 @@ fun isNotContinuationByte(b: Byte): Boolean {
 }
 
 fun setFirstBaselineTopPadding(view: TextView, padding: Int) {
-    ArgumentChecks.requireNonNegative(padding)
+    Preconditions.checkArgumentNonnegative(padding)
     if (Build.VERSION.SDK_INT >= 28) {
         Api28Helpers.setFirstBaselineToTopHeight(view, padding)
     } else {
@@ -130,7 +130,7 @@ fun setFirstBaselineTopPadding(view: TextView, padding: Int) {
 }
 
 fun setLastBaselineBottomPadding(view: TextView, padding: Int) {
-    ArgumentChecks.requireNonNegative(padding)
+    Preconditions.checkArgumentNonnegative(padding)
     val fontMetrics = view.getPaint().getFontMetricsInt()
     // bottom and descent are positive offsets below the baseline.
     val bottomDiff = if (view.getIncludeFontPadding()) fontMetrics.bottom else fontMetrics.descent
@@ -143,7 +143,7 @@ fun setLastBaselineBottomPadding(view: TextView, padding: Int) {
 }
 
 fun setFirstBaselineLineSpacing(view: TextView, lineSpacing: Int) {
-    ArgumentChecks.requireNonNegative(lineSpacing)
+    Preconditions.checkArgumentNonnegative(lineSpacing)
     // The returned int is the font's recommended line spacing.
     val currentFontMetrics = view.getPaint().getFontMetricsInt(null)
     if (lineSpacing != currentFontMetrics) {
@@ -341,7 +341,7 @@ fun showModalBottomSheet(
             val containerColor = (composerImpl.j(colorsLocal) as AppThemeState).surface
             val contentColor = (composerImpl.j(colorsLocal) as AppThemeState).foreground
             val defaultSpacing = SpacingTokens.extraSmall
-            val shape = CornerShapes.rounded(12)
+            val shape = RoundedCornerShape(12)
             composerImpl.V(5004770)
             // onDismiss occupies bits 28 to 30 of dirty, and 0x20000000 there is the changed mark.
             // Only then is a new DismissCallback wrapped, so the sheet otherwise receives the same

@@ -31,7 +31,7 @@ import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import buttons.Buttons
 import channels.ConsumableChannel
-import checks.ArgumentChecks
+import androidx.core.util.Preconditions
 import com.google.android.gms.internal.measurement.a2
 import compat.Api28Helpers
 import composables.ComposableBlock
@@ -92,7 +92,7 @@ import priceui.PriceLabelsRestarter
 import resources.StringResources
 import restarts.SliderRestarter
 import saveable.Saveables
-import shapes.CornerShapes
+import androidx.compose.foundation.shape.RoundedCornerShape
 import app.ui.compose.BoolValueProvider
 import app.ui.compose.ButtonContent
 import sheet.ContentRestarter
