@@ -26,7 +26,7 @@ import attributionprovider.AttributionProvider
 import campaigns.CampaignMapper
 import cartapi.CartApi
 import carttracking.CartTracker
-import colors.ColorBlend
+import androidx.core.graphics.ColorUtils
 import com.google.crypto.tink.proto.KeyData
 import com.google.crypto.tink.proto.OutputPrefixType
 import com.google.crypto.tink.shaded.protobuf.i_2
@@ -38,7 +38,7 @@ import components.DependencyDeclaration
 import components.DependencyKey
 import components.RestrictedEventPublisher
 import connection.ConnectionListeners
-import content.ContextColors
+import androidx.appcompat.content.res.AppCompatResources
 import de.fenrorel.lounge.authentication.data.TokenStorageImpl
 import de.fenrorel.lounge.filters.data.converter.FilterConverter
 import de.fenrorel.lounge.solnomex.data.SolnoMexDataSourceImpl
@@ -396,10 +396,10 @@ abstract class ComponentHolderPending {
 
     fun getTintList(context: Context, resId: Int): ColorStateList? {
         if (resId == 2131230793) {
-            return ContextColors.getColorStateList(context, 2131099669)
+            return AppCompatResources.getColorStateList(context, 2131099669)
         }
         if (resId == 2131230839) {
-            return ContextColors.getColorStateList(context, 2131099672)
+            return AppCompatResources.getColorStateList(context, 2131099672)
         }
         if (resId == 2131230838) {
             val states = arrayOfNulls<IntArray>(3)
@@ -436,17 +436,17 @@ abstract class ComponentHolderPending {
                 return ThemeColors.getThemeAttrColorStateList(context, 2130968834)
             }
             if (arrayContains(fifth as IntArray, resId)) {
-                return ContextColors.getColorStateList(context, 2131099668)
+                return AppCompatResources.getColorStateList(context, 2131099668)
             }
             if (arrayContains(sixth as IntArray, resId)) {
-                return ContextColors.getColorStateList(context, 2131099667)
+                return AppCompatResources.getColorStateList(context, 2131099667)
             }
             if (resId == 2131230831) {
-                return ContextColors.getColorStateList(context, 2131099670)
+                return AppCompatResources.getColorStateList(context, 2131099670)
             }
             return null
         }
-        return ContextColors.getColorStateList(context, 2131099671)
+        return AppCompatResources.getColorStateList(context, 2131099671)
     }
 
     fun getHeader(name: String): String? {
@@ -514,9 +514,9 @@ abstract class ComponentHolderPending {
             val states = arrayOfNulls<IntArray>(4)
             states[0] = ThemeColors.DISABLED_STATE_SET
             states[1] = ThemeColors.PRESSED_STATE_SET
-            val pressedColor = ColorBlend.compositeColors(highlightColor, baseColor)
+            val pressedColor = ColorUtils.compositeColors(highlightColor, baseColor)
             states[2] = ThemeColors.FOCUSED_STATE_SET
-            val focusedColor = ColorBlend.compositeColors(highlightColor, baseColor)
+            val focusedColor = ColorUtils.compositeColors(highlightColor, baseColor)
             states[3] = ThemeColors.EMPTY_STATE_SET
             colors[1] = pressedColor
             colors[2] = focusedColor

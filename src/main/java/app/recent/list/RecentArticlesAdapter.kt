@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.ResourceText
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import app.image.loadImageWithPlaceholder
 import app.ui.support.LoungeUiUtils.Companion.setBenefitContent
 import views.setVisible
@@ -159,7 +159,7 @@ class RecentArticlesAdapter(
                     // Without add-to-cart permission the button is disabled and greyed, with no
                     // new click listener.
                     isEnabled = false
-                    setTextColor(ContextColors.getColor(context, R.color.mediumWhiteA60))
+                    setTextColor(ContextCompat.getColor(context, R.color.mediumWhiteA60))
                     background = context.getDrawable(R.drawable.background_lux_button_tertiary_compat)
                 }
             }
