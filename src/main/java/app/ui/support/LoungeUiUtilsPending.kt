@@ -55,6 +55,7 @@ import org.xmlpull.v1.XmlPullParserException
 import app.reminder.ui.u0_2
 import r0.n_2
 import r0.q_2
+import androidx.compose.ui.layout.ContentScale
 
 // Top-level functions and values of LoungeUiUtils that no file names (no import, no Java facade
 // call, none reached from the members that are called): library code and composables of other
@@ -1061,7 +1062,7 @@ fun VideoPlayer(
                 composerImpl.V(845040398)
                 if (thumbnailUrl != null) {
                     T2.k.a(
-                        thumbnailUrl, contentDescription, o0_2.c, null, null, O0.j.b, null, composerImpl,
+                        thumbnailUrl, contentDescription, o0_2.c, null, null, ContentScale.Fit, null, composerImpl,
                         descriptionBits or 0x180180, 184
                     )
                 }

@@ -29,6 +29,7 @@ import compose.sheet.internal.V1_2
 import tortemex.com.google.protobuf.N2_2
 
 import r0.n_2
+import androidx.compose.ui.layout.ContentScale
 
 
 
@@ -232,7 +233,7 @@ fun IconWithLabel(
         composerImpl.Q()
     } else {
         val placeholder = Cb.b_2.b(composerImpl, 0)
-        val contentScale = O0.j.b
+        val contentScale = ContentScale.Fit
         val alignment = r0.c_2.e
         T2.k.a(
             imageUrl,
