@@ -27,7 +27,7 @@ import com.google.android.gms.internal.measurement.X_2
 import com.google.android.gms.internal.measurement.h0_2
 import com.google.android.gms.internal.measurement.k0_2
 import com.google.android.gms.measurement.internal.B_2
-import compat.MainExecutorCompat
+import androidx.core.content.ContextCompat
 import app.config2.ConfigoPreferences as RemoteConfigSource
 import contentinfo.WrappedContentInfo
 import crypto.EngineCreator
@@ -361,7 +361,7 @@ class TypedHolder : WrappedContentInfo, TaskContinuation, TitleSource, ProviderP
             // API 28 and later use the context's main executor. Older versions post through a
             // Handler on the main looper.
             if (Build.VERSION.SDK_INT >= 28) {
-                executor = MainExecutorCompat.get(context)
+                executor = ContextCompat.getMainExecutor(context)
             } else {
                 val handler = Handler(context.mainLooper)
                 executor = HandlerExecutor(handler, 1)

@@ -27,7 +27,7 @@ import com.google.android.gms.internal.measurement.X_2
 import com.google.android.gms.internal.measurement.h0_2
 import com.google.android.gms.internal.measurement.k0_2
 import com.google.android.gms.measurement.internal.B_2
-import compat.MainExecutorCompat
+import androidx.core.content.ContextCompat
 import app.config2.ConfigoPreferences as RemoteConfigSource
 import contentinfo.WrappedContentInfo
 import crypto.EngineCreator
