@@ -2,7 +2,7 @@ package app.deeplink
 
 import android.net.Uri
 import app.di3.AppForegroundChecker
-import app.domain.DomainMatcher
+import okhttp3.internal.publicsuffix.PublicSuffixDatabase
 import zloungex.getPathParameter
 import zloungex.hasSegment as containsPathSegment
 import app.ui2.isCountryUri
@@ -27,7 +27,7 @@ class LinkParser(
     fun parse(uri: Uri, source: Source): LinkInfo {
         val type = defaultType
         if (!uri.isCountryUri(linkConfig)) {
-            val domainOfLink = DomainMatcher.instance.match(uri.host.toString())
+            val domainOfLink = PublicSuffixDatabase.get().getEffectiveTldPlusOne(uri.host.toString())
             if (domainOfLink?.contains("examplestore") != true) {
                 return InvalidLink(type, source)
             }
