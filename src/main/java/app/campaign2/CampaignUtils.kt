@@ -17,7 +17,7 @@ import app.compose3.MiniCampaignSemantics
 import app.compose3.TextLambda
 import app.di.ApplicationComponents
 import app.discount.DiscountText
-import app.drawables.DrawableManager
+import androidx.appcompat.content.res.AppCompatResources
 import fonts.FontWeightSpec
 import app.functions.TextFunctions
 import app.functions.TextStyleOverride
@@ -418,7 +418,7 @@ abstract class CampaignUtils {
 
         @JvmStatic
         fun getDrawable(context: Context, resId: Int): Drawable? {
-            return DrawableManager.get().getDrawable(context, resId)
+            return AppCompatResources.getDrawable(context, resId)
         }
 
     }

@@ -25,7 +25,7 @@ import app.compose3.TextLambda
 import app.db.DbConnection
 import app.di.ApplicationComponents
 import app.discount.DiscountText
-import app.drawables.DrawableManager
+import androidx.appcompat.content.res.AppCompatResources
 import app.font.FontWeights
 import app.format.StringParts
 import app.functions.Indicator
