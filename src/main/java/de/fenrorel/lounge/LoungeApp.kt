@@ -46,7 +46,7 @@ import app.di3.AppComponent2
 import app.di3.AppLifecycleCallbacks
 import app.listeners.MultiCallback
 import app.facebook.graph.DispatchFunction
-import factory.SingleFactory
+import io.reactivex.plugins.RxJavaPlugins
 import app.featureconfig.ConfigoFeatureConfigService
 import app.hooks.IndexedHooks
 import app.helpers.AppRepository as ConsentCopyHolder
@@ -162,7 +162,7 @@ open class LoungeApp : Application(), ImageRequestMarker, ComponentProvider, Cam
 
         // Log calls before this line do not reach the watchdog tree.
         Timber.plant(WatchdogLogTree(watchdog))
-        SingleFactory.provider = DelegatingCallback(6, IndexedHooks(27, this))
+        RxJavaPlugins.setErrorHandler(DelegatingCallback(6, IndexedHooks(27, this)))
         x0_2.e = DispatchFunction(6)
 
         // Counts the app sessions.
