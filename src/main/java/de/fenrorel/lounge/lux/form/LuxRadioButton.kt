@@ -8,12 +8,12 @@ import cj.g
 
 import de.fenrorel.lounge.R
 
-import k.n_2
+import androidx.appcompat.widget.AppCompatRadioButton
 
 class LuxRadioButton @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet?
-) : n_2(context, attrs) {
+) : AppCompatRadioButton(context, attrs) {
 
   init {
     // The button starts in the non-error state, so the normal drawable is set from construction.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.RadioGroup
 
-import h3.c_2
+import androidx.core.view.children
 
 class LuxRadioGroup @JvmOverloads constructor(
   context: Context,
@@ -15,7 +15,7 @@ class LuxRadioGroup @JvmOverloads constructor(
    * Children that are not LuxRadioButton are skipped, and every match gets the same flag.
    */
   fun setError(isError: Boolean) {
-    c_2.t(this)
+    children
       .filterIsInstance<LuxRadioButton>()
       .forEach { it.setError(isError) }
   }
