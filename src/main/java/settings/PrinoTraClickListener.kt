@@ -2,10 +2,10 @@ package settings
 
 import android.view.View
 import app.rx.CompletableArray
-import app.rx.SingleFactory
 import app.ui.content2.ActionRunner
 import de.fenrorel.lounge.settings.ui.PrinoTraFragment
 import notification.permission.PresenterErrorHandler
+import kotlinx.coroutines.rx2.rxCompletable
 
 /**
  * Type 0 pops the back stack; any other value applies the selected shop.
@@ -25,11 +25,11 @@ class PrinoTraClickListener(
                 if (shop != null) {
                     (presenter.view as PrinoTraFragment).setProgressVisible(true)
                     // Both steps are built on viewModelIO rather than the caller's thread.
-                    val applyShop = SingleFactory.completable(
+                    val applyShop = rxCompletable(
                         presenter.dispatchers.viewModelIO,
                         ApplyShopCoroutine(presenter, shop),
                     )
-                    val prepareShopChange = SingleFactory.completable(
+                    val prepareShopChange = rxCompletable(
                         presenter.dispatchers.viewModelIO,
                         PrepareShopChangeCoroutine(presenter),
                     )
