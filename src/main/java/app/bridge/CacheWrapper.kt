@@ -99,7 +99,7 @@ import taskchain.DirectExecutor
 import taskchain.TaskChainState
 import taskchain.TaskFailures
 import taskchain.TimeSignal
-import taskresults.TaskResults
+import com.google.android.gms.tasks.Tasks
 import tasks.PendingTask
 import tasks.TaskCompletion
 import tasks.TaskContinuation
@@ -388,7 +388,7 @@ class CacheWrapper(@JvmField val kind: Int, @JvmField var target: Any?) :
                     // skipped, but the task still succeeds.
                     if (taskTimeSignalSupplier == null) {
                         taskChainState.release()
-                        result = TaskResults.forException(
+                        result = Tasks.forException(
                             IllegalStateException("taskChainState.timeSignalSupplier unexpectedly null")
                         )
                     } else {
@@ -396,7 +396,7 @@ class CacheWrapper(@JvmField val kind: Int, @JvmField var target: Any?) :
                         if (timeSignal != null) {
                             taskTimeSignalSupplier.onTimeSignal(timeSignal)
                         }
-                        result = TaskResults.forResult(taskChainState)
+                        result = Tasks.forResult(taskChainState)
                     }
                 } else {
                     // Failed input tasks release the state before their failure is passed on.
@@ -418,7 +418,7 @@ class CacheWrapper(@JvmField val kind: Int, @JvmField var target: Any?) :
                     result = synchronized(batchLock) {
                         if (client.disposed) {
                             taskChainState.release()
-                            TaskResults.forException(IllegalStateException("dispose() called"))
+                            Tasks.forException(IllegalStateException("dispose() called"))
                         } else {
                             val batchSpec = TaskApiCallBuilder()
                             batchSpec.autoResolveMissingFeatures = true
@@ -441,7 +441,7 @@ class CacheWrapper(@JvmField val kind: Int, @JvmField var target: Any?) :
                 // The result is a copy, so later changes to the target list do not alter it.
                 val groupResults = ArrayList<Any?>()
                 groupResults.addAll(target as List<*>)
-                return TaskResults.forResult(groupResults)
+                return Tasks.forResult(groupResults)
             }
         }
     }

@@ -68,7 +68,7 @@ import sdk.SdkContext
 import taskchain.TaskChain
 import taskchain.TaskChainState
 import taskchain.TaskChainUtil
-import taskresults.TaskResults
+import com.google.android.gms.tasks.Tasks
 import tasks.Task
 import tasks.TaskSource
 import text.StringSearch
@@ -278,13 +278,13 @@ abstract class DelegatingHandlerPending {
                     val timeSignalSupplier = state.timeSignalSupplier
                     if (timeSignalSupplier == null) {
                         state.release()
-                        return TaskResults.failed(IllegalStateException("taskChainState.timeSignalSupplier unexpectedly null"))
+                        return Tasks.forException<Any?>(IllegalStateException("taskChainState.timeSignalSupplier unexpectedly null"))
                     }
                     timeSignalSupplier.advance()
-                    return TaskResults.succeeded(state)
+                    return Tasks.forResult(state)
                 }
                 state.release()
-                return TaskResults.failed(IllegalStateException("dispose() called"))
+                return Tasks.forException<Any?>(IllegalStateException("dispose() called"))
             }
         }
         return TaskChainUtil.forwardFailure(task)

@@ -61,7 +61,7 @@ import taskchain.TaskChainState
 import tasks.TaskContinuation
 import tasks.TaskHandle
 import tasks.TaskQueue
-import taskutil.TaskResults
+import com.google.android.gms.tasks.Tasks
 import threading.WorkerThreadFactory
 import toolbar.TitleSource
 import toolbar.ToolbarIcons
@@ -353,7 +353,7 @@ class TypedHolder : WrappedContentInfo, TaskContinuation, TitleSource, ProviderP
             if (globalState == null) {
                 // The chain state is released before failing, so it is not left held.
                 chainState.release()
-                return TaskResults.failed(IllegalStateException("taskChainState.globalState unexpectedly null"))
+                return Tasks.forException<Any?>(IllegalStateException("taskChainState.globalState unexpectedly null"))
             }
             val chainConfig = value as TaskChainConfig
             val context = chainConfig.context
@@ -367,7 +367,7 @@ class TypedHolder : WrappedContentInfo, TaskContinuation, TitleSource, ProviderP
                 executor = HandlerExecutor(handler, 1)
             }
             chainState.chainContext = TaskChainContext(context, chainConfig, globalState, executor)
-            return TaskResults.succeeded(chainState)
+            return Tasks.forResult(chainState)
         }
         return TaskChainErrors.fromFailedTask(task)
     }

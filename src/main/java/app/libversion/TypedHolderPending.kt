@@ -63,7 +63,7 @@ import taskchain.TaskChainState
 import tasks.TaskContinuation
 import tasks.TaskHandle
 import tasks.TaskQueue
-import taskutil.TaskResults
+import com.google.android.gms.tasks.Tasks
 import threading.WorkerThreadFactory
 import toolbar.TitleSource
 import toolbar.ToolbarIcons
