@@ -6,7 +6,7 @@ import app.listeners.SwitchingAnimatorUpdateListener;
 import android.animation.ValueAnimator;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -34,6 +34,6 @@ public final class LifecycleValueAnimator extends ValueAnimator {
      * both null arguments as defaulted.
      */
     public static void runIn(LifecycleValueAnimator lifecycleValueAnimator, LifecycleOwner lifecycleOwner) {
-        CoroutineBuilders.launch(j0_2.f(lifecycleOwner), null, null, new AwaitAnimationEnd(lifecycleValueAnimator, null), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new AwaitAnimationEnd(lifecycleValueAnimator, null), 3);
     }
 }

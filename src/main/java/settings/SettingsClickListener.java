@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.reflect.KProperty;
 
@@ -118,7 +118,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SettingsViewModel model = owner.getViewModel();
                 // Shop-name loading here and logout in case 9 run as coroutines through
                 // launchSafely instead of queuing an action directly.
-                model.launchSafely(j0_2.h(model), new ShopNameLoaderCoroutine(model));
+                model.launchSafely(ViewModelKt.getViewModelScope(model), new ShopNameLoaderCoroutine(model));
                 return;
             }
             case 8: {
@@ -139,7 +139,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SettingsFragment owner = this.fragment;
                 KProperty[] arr = SettingsFragment.bindingProperties;
                 SettingsViewModel model = owner.getViewModel();
-                model.launchSafely(j0_2.h(model), new LogoutCoroutine(model));
+                model.launchSafely(ViewModelKt.getViewModelScope(model), new LogoutCoroutine(model));
                 return;
             }
             case 10: {

@@ -38,7 +38,7 @@ public abstract class BaseCatalogFragment extends CatalogPresenter {
         // The load trace ends with the job, whether it succeeds, fails or is cancelled.
         CancelHandler disposer = getLazyImageCache().loadCatalog(null, 0, getFiltersApplied());
         showLoading();
-        launchSafely(androidx.lifecycle.j0_2.h(this),
+        launchSafely(androidx.lifecycle.ViewModelKt.getViewModelScope(this),
                 new LoadPageCoroutine(this, disposer, null)).invokeOnCompletion(disposer);
     }
 

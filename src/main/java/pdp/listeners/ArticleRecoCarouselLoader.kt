@@ -1,6 +1,6 @@
 package pdp.listeners
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.viewModelScope
 import app.parcel.sizes.ArticleRecommendationsUiModel
 import app.ui.base.PreconditionedViewModel
 import de.fenrorel.lounge.pdp.ui.PdpArticleRecoCarouselViewModel
@@ -12,5 +12,5 @@ internal suspend fun PdpArticleRecoCarouselViewModel.loadArticleRecoCarousel(
   arguments: ArticleRecommendationsUiModel
 ) {
   showLoading()
-  launchSafely(j0_2.h(this), LoadArticleRecos(this, arguments))
+  launchSafely(viewModelScope, LoadArticleRecos(this, arguments))
 }

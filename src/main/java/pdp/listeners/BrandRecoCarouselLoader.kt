@@ -1,6 +1,6 @@
 package pdp.listeners
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.viewModelScope
 import app.parcel.sizes.BrandRecommendationsUiModel
 import app.ui.base.PreconditionedViewModel
 import de.fenrorel.lounge.pdp.ui.PdpBrandRecoCarouselViewModel
@@ -12,5 +12,5 @@ internal suspend fun PdpBrandRecoCarouselViewModel.loadBrandRecoCarousel(
   arguments: BrandRecommendationsUiModel
 ) {
   showLoading()
-  launchSafely(j0_2.h(this), LoadBrandRecos(this, arguments))
+  launchSafely(viewModelScope, LoadBrandRecos(this, arguments))
 }

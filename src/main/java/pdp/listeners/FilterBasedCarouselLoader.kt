@@ -1,6 +1,6 @@
 package pdp.listeners
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.viewModelScope
 import app.parcel.sizes.FilterBasedRecommendationsUiModel
 import app.ui.base.PreconditionedViewModel
 import de.fenrorel.lounge.pdp.ui.PdpFilterBasedCarouselViewModel
@@ -13,5 +13,5 @@ internal suspend fun PdpFilterBasedCarouselViewModel.loadFilterBasedCarousel(
   arguments: FilterBasedRecommendationsUiModel
 ) {
   showLoading()
-  launchSafely(j0_2.h(this), LoadFilterBasedRecos(this, arguments))
+  launchSafely(viewModelScope, LoadFilterBasedRecos(this, arguments))
 }

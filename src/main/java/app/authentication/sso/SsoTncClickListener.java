@@ -47,7 +47,7 @@ public final class SsoTncClickListener implements View.OnClickListener {
               SsoTncUiState.copy$default((SsoTncUiState) value, null, true, null, 9)));
           // Launched only after the state update has been applied, so the new flag is set before
           // SsoTncAcceptTask starts.
-          viewModel.launchSafely(androidx.lifecycle.j0_2.h(viewModel), new SsoTncAcceptTask(viewModel, null));
+          viewModel.launchSafely(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new SsoTncAcceptTask(viewModel, null));
           return;
         }
     }

@@ -12,7 +12,7 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import app.address.ActionCallback
@@ -76,7 +76,7 @@ abstract class BaseHiltFragment : Fragment(), AuthRedirectActivity, ActionCallba
                // Without an auth redirect link, the default extras are returned as they are.
                val uri = authRedirectUri ?: return defaultViewModelCreationExtras
                val viewModelBundle =
-                   (defaultViewModelCreationExtras[j0_2.c] as Bundle? ?: TextViewUtils.emptyBundle())
+                   (defaultViewModelCreationExtras[DEFAULT_ARGS_KEY] as Bundle? ?: TextViewUtils.emptyBundle())
                        .apply {
                             putParcelable("AbstractViewModel.ON_AUTH_REDIRECT_LINK", uri)
                        }
@@ -84,7 +84,7 @@ abstract class BaseHiltFragment : Fragment(), AuthRedirectActivity, ActionCallba
                // before the bundle is replaced.
                return MutableCreationExtras(defaultViewModelCreationExtras)
                     .apply {
-                         set(j0_2.c, viewModelBundle)
+                         set(DEFAULT_ARGS_KEY, viewModelBundle)
                     }
           }
 
