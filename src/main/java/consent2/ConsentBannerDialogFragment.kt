@@ -1,6 +1,6 @@
 package consent2
 
-import Q1.P_2
+import androidx.core.view.ViewCompat
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -63,6 +63,6 @@ internal class ConsentBannerDialogFragment : BaseHiltFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        P_2.p(binding.consentBannerTitle, true)
+        ViewCompat.setAccessibilityHeading(binding.consentBannerTitle, true)
     }
 }

@@ -10,6 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import de.fenrorel.lounge.tracking.ga.ErrorType
 import de.fenrorel.lounge.tracking.ga.ScreenNames
+import androidx.core.view.ViewCompat
 
 class CategoryTabDialogShowListener(
     private val fragment: BaseBottomSheetDialogFragment,
@@ -23,7 +24,7 @@ class CategoryTabDialogShowListener(
             0 -> {
                 val errorFragment = fragment as CategoryTabErrorBottomSheetFragment
                 errorFragment.setupBottomSheet(dialog)
-                Q1.P_2.p(errorFragment.binding.label, true)
+                ViewCompat.setAccessibilityHeading(errorFragment.binding.label, true)
                 // The focus event makes accessibility services move to the label as the sheet
                 // opens.
                 errorFragment.binding.label.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
@@ -43,7 +44,7 @@ class CategoryTabDialogShowListener(
             else -> {
                 val infoFragment = fragment as InfoBottomSheetFragment
                 infoFragment.setupBottomSheet(dialog)
-                Q1.P_2.p(infoFragment.binding.title, true)
+                ViewCompat.setAccessibilityHeading(infoFragment.binding.title, true)
                 infoFragment.binding.title.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             }
         }

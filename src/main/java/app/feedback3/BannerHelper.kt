@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import Q1.P_2
+import androidx.core.view.ViewCompat
 import Qg.F_2
 
 import app.ui.base2.ActionClickListener
@@ -204,9 +204,9 @@ open class BannerHelper(@JvmField val kind: Int) : W0_2, CipherFactory, ExtrasSo
             GroupFactory.doOnLayout(messageView, TaskFunction(binding, this, snackbar, 6))
         }
 
-        P_2.p(titleView, true)
-        P_2.r(titleView, true)
-        P_2.r(messageView, true)
+        ViewCompat.setAccessibilityHeading(titleView, true)
+        ViewCompat.setScreenReaderFocusable(titleView, true)
+        ViewCompat.setScreenReaderFocusable(messageView, true)
 
         snackbar.layout.run {
             setBackgroundColor(Color.TRANSPARENT)

@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import textutil.TextViewUtils
 import ui.binding.TextInputBinding
+import androidx.core.view.ViewCompat
 
 /**
  * Wraps the subclass's inputView with title, error and hint text views.
@@ -66,7 +67,7 @@ public abstract class TextFieldLayout(
         }
         // Recycled only after every attribute has been read.
         attributeArray.recycle()
-        Q1.P_2.p(titleView, true)
+        ViewCompat.setAccessibilityHeading(titleView, true)
     }
 
     public abstract fun getInputView(): View

@@ -25,7 +25,7 @@ import app.view.tree.ViewTextStyler
 import delegate.DelegateViewHolder
 import delegate.ViewHolderCreator
 import androidx.viewbinding.ViewBindings as ViewLookup
-import Q1.P_2
+import androidx.core.view.ViewCompat
 
 /**
  * Each instance builds one kind of holder. viewType is fixed at construction and picks both the
@@ -143,7 +143,7 @@ internal class ViewHolderFactory(viewType: Int) : ViewHolderCreator {
                 }
                 val text = TextBinding(view as TextView)
                 val vh = ListItemViewHolder(text, 6)
-                P_2.p((vh.binding as TextBinding).root, true)
+                ViewCompat.setAccessibilityHeading((vh.binding as TextBinding).root, true)
                 return vh
             }
 
@@ -176,7 +176,7 @@ internal class ViewHolderFactory(viewType: Int) : ViewHolderCreator {
                         val withImage = ImageTextBinding((view as LinearLayout), slideIndicator, buttonText)
                         val vh = ListItemViewHolder(withImage, 9)
                         val root = (vh.binding as ImageTextBinding).root
-                        P_2.p(root, true)
+                        ViewCompat.setAccessibilityHeading(root, true)
                         return vh
                     }
                 }

@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import Q1.P_2
+import androidx.core.view.ViewCompat
 import android.content.Context
 import android.util.DisplayMetrics
 import android.view.KeyEvent
@@ -260,9 +260,9 @@ class HighlightOverlayView(context: Context?) : FrameLayout(context, null) {
 		setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS)
 		requestFocus()
 		setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES)
-		P_2.p(binding.titleView, true)
-		P_2.r(binding.titleView, true)
-		P_2.r(binding.descriptionView, true)
+		ViewCompat.setAccessibilityHeading(binding.titleView, true)
+		ViewCompat.setScreenReaderFocusable(binding.titleView, true)
+		ViewCompat.setScreenReaderFocusable(binding.descriptionView, true)
 		binding.highlightFocusProxy.setAccessibilityDelegate(AccessibilityDelegateWrapper(1, this))
 	}
 

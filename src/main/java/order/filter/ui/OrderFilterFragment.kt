@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import Q1.P_2
+import androidx.core.view.ViewCompat
 import dates.DateFormatting
 import de.fenrorel.lounge.order.impl.feature.R
 import de.fenrorel.lounge.order.ui.filter.OrderFilterViewModel
@@ -43,7 +43,7 @@ class OrderFilterFragment : HiltFragmentBase() {
             setHasFixedSize(true)
         }
 
-        P_2.p(binding.title, true)
+        ViewCompat.setAccessibilityHeading(binding.title, true)
 
         // One filter per year from 2016 up to the current year, plus one without a date range
         val noDateFilter = OrderFilterUiModel(

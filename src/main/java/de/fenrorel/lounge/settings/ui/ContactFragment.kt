@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.settings.ui
 
-import Q1.P_2
+import androidx.core.view.ViewCompat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -141,7 +141,7 @@ class ContactFragment : Hilt_ContactFragment() {
         // throws UninitializedPropertyAccessException.
         binding.faqButton.setOnClickListener(ContactClickListener(this, 1))
 
-        P_2.p(binding.primaryHeaderView, true)
-        P_2.p(binding.secondaryHeaderView, true)
+        ViewCompat.setAccessibilityHeading(binding.primaryHeaderView, true)
+        ViewCompat.setAccessibilityHeading(binding.secondaryHeaderView, true)
     }
 }

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.settings.ui
 
-import Q1.P_2
+import androidx.core.view.ViewCompat
 import app.ui.compose.SemanticsAction
 import android.os.Bundle
 import android.view.View
@@ -107,11 +107,11 @@ class SettingsFragment :
         }
 
         with(binding) {
-            P_2.p(sectionA, true)
-            P_2.p(sectionB, true)
-            P_2.p(sectionC, true)
-            P_2.p(sectionD, true)
-            P_2.p(sectionE, true)
+            ViewCompat.setAccessibilityHeading(sectionA, true)
+            ViewCompat.setAccessibilityHeading(sectionB, true)
+            ViewCompat.setAccessibilityHeading(sectionC, true)
+            ViewCompat.setAccessibilityHeading(sectionD, true)
+            ViewCompat.setAccessibilityHeading(sectionE, true)
         }
 
         // Collection is tied to the view lifecycle scope, so it is cancelled when the view is

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.authentication.ui.sso
 
-import Q1.P_2
+import androidx.core.view.ViewCompat
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -92,7 +92,7 @@ class SsoTncOnboardingFragment : Hilt_SsoTncOnboardingFragment(), BaseFilterFrag
 
         binding.termsCheckbox.text = tncPrivacyTextProvider.e()
 
-        P_2.p(binding.validationForm, true)
+        ViewCompat.setAccessibilityHeading(binding.validationForm, true)
 
         // The screen's navigation and messages, while it is started.
         viewLifecycleOwner.lifecycleScope.launch { SsoTncLifecycleCollector(this@SsoTncOnboardingFragment)(this) }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import textlinks.LinkTouchMovementMethod
 import net.openid.appauth.l_2
 import systembars.setAppearanceLightBars
-import Q1.P_2
+import androidx.core.view.ViewCompat
 
 class SolreLiaOnboardingFragment : Hilt_SolreLiaOnboardingFragment(), BaseFilterFragment {
 
@@ -80,7 +80,7 @@ class SolreLiaOnboardingFragment : Hilt_SolreLiaOnboardingFragment(), BaseFilter
             movementMethod = LinkTouchMovementMethod()
             text = tncPrivacyTextProvider.e()
         }
-        P_2.p(binding.progressBar, true)
+        ViewCompat.setAccessibilityHeading(binding.progressBar, true)
         // Bound to the view lifecycle scope, so collection ends when the view is destroyed and
         // cannot touch a stale binding.
         viewLifecycleOwner.lifecycleScope.launch {
