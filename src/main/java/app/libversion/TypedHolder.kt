@@ -39,10 +39,9 @@ import de.fenrorel.lounge.ui.base.ToolbarController.HomeButtonMode
 import dimens.DimensionFactory
 import executor.HandlerExecutor
 import fbevents.EventsLoggerImpl
-import fbinternal.DialogHosts
-import fbinternal.UriBuilder
-import fbsdk.AutoLogSettings
-import fbsdk.SdkConfig
+import com.facebook.FacebookSdk
+import com.facebook.internal.ServerProtocol
+import com.facebook.internal.Utility
 import http.HeaderList
 import imageviewer.ImageScaleListener
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -139,8 +138,8 @@ class TypedHolder : WrappedContentInfo, TaskContinuation, TitleSource, ProviderP
         }
         val uri: Uri
         if (rawValues.contains(action)) {
-            SdkConfig
-            uri = UriBuilder.build(
+            FacebookSdk
+            uri = Utility.buildUri(
                 String.format(
                     "%s",
                     *arrayOf<Any>(
@@ -151,9 +150,9 @@ class TypedHolder : WrappedContentInfo, TaskContinuation, TitleSource, ProviderP
                 parameters
             )
         } else {
-            uri = UriBuilder.build(
-                DialogHosts.dialogAuthority(),
-                SdkConfig.getGraphApiVersion() + "/dialog/" + action,
+            uri = Utility.buildUri(
+                ServerProtocol.getDialogAuthority(),
+                FacebookSdk.getGraphApiVersion() + "/dialog/" + action,
                 parameters
             )
         }
@@ -552,9 +551,9 @@ class TypedHolder : WrappedContentInfo, TaskContinuation, TitleSource, ProviderP
     }
 
     fun logEvent(bundle: Bundle?, eventName: String?) {
-        SdkConfig
+        FacebookSdk
         // Events are dropped while automatic logging is disabled.
-        if (AutoLogSettings.isEnabled()) {
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
             (value as EventsLoggerImpl).logEvent(bundle, eventName)
         }
     }

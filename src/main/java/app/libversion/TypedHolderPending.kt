@@ -40,10 +40,9 @@ import de.fenrorel.lounge.ui.base.ToolbarController.HomeButtonMode
 import dimens.DimensionFactory
 import executor.HandlerExecutor
 import fbevents.EventsLoggerImpl
-import fbinternal.DialogHosts
-import fbinternal.UriBuilder
-import fbsdk.AutoLogSettings
-import fbsdk.SdkConfig
+import com.facebook.FacebookSdk
+import com.facebook.internal.ServerProtocol
+import com.facebook.internal.Utility
 import http.HeaderList
 import imageviewer.ImageScaleListener
 import kotlinx.coroutines.flow.MutableStateFlow
