@@ -8,14 +8,14 @@ public final class BrazeState {
     public boolean enabled;
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof BrazeState)) {
+        if (!(other instanceof BrazeState)) {
             return false;
         }
-        BrazeState brazeState = (BrazeState) obj;
+        BrazeState brazeState = (BrazeState) other;
         if (this.initialized == brazeState.initialized && this.enabled == brazeState.enabled) {
             return true;
         }

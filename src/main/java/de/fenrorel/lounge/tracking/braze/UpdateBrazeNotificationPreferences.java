@@ -9,14 +9,14 @@ public final class UpdateBrazeNotificationPreferences extends BrazeEvent {
     public final boolean optedIn;
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof UpdateBrazeNotificationPreferences)) {
+        if (!(other instanceof UpdateBrazeNotificationPreferences)) {
             return false;
         }
-        return this.optedIn == ((UpdateBrazeNotificationPreferences) obj).optedIn;
+        return this.optedIn == ((UpdateBrazeNotificationPreferences) other).optedIn;
     }
 
     @Override
@@ -27,8 +27,8 @@ public final class UpdateBrazeNotificationPreferences extends BrazeEvent {
 
     @Override
     public final String toString() {
-        StringBuilder sb2 = new StringBuilder("UpdateBrazeNotificationPreferences(optedIn=");
-        return d0_2.o(sb2, this.optedIn, ")");
+        StringBuilder sb = new StringBuilder("UpdateBrazeNotificationPreferences(optedIn=");
+        return d0_2.o(sb, this.optedIn, ")");
     }
 
     public UpdateBrazeNotificationPreferences(boolean optedIn) {

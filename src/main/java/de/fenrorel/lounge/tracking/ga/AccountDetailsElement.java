@@ -16,8 +16,8 @@ public enum AccountDetailsElement {
      */
     private final String trackingValue;
 
-    private AccountDetailsElement(String str) {
-        this.trackingValue = str;
+    private AccountDetailsElement(String trackingValue) {
+        this.trackingValue = trackingValue;
     }
 
     public static EnumEntryList getEntries() {

@@ -14,8 +14,8 @@ public enum ApmMigration {
     private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
     private final String trackingValue;
 
-    private ApmMigration(String str) {
-        this.trackingValue = str;
+    private ApmMigration(String trackingValue) {
+        this.trackingValue = trackingValue;
     }
 
     public static EnumEntryList getEntries() {

@@ -16,8 +16,8 @@ public enum AuthMethod {
     private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
     private final String trackingValue;
 
-    private AuthMethod(String str) {
-        this.trackingValue = str;
+    private AuthMethod(String trackingValue) {
+        this.trackingValue = trackingValue;
     }
 
     public static EnumEntryList getEntries() {

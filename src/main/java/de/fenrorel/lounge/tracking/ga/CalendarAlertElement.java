@@ -15,8 +15,8 @@ public enum CalendarAlertElement {
      */
     private final String trackingValue;
 
-    private CalendarAlertElement(String str) {
-        this.trackingValue = str;
+    private CalendarAlertElement(String trackingValue) {
+        this.trackingValue = trackingValue;
     }
 
     public static EnumEntryList getEntries() {

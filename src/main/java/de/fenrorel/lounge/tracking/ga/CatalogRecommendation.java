@@ -13,8 +13,8 @@ public enum CatalogRecommendation {
      */
     private final String trackingValue;
 
-    private CatalogRecommendation(String str) {
-        this.trackingValue = str;
+    private CatalogRecommendation(String trackingValue) {
+        this.trackingValue = trackingValue;
     }
 
     public static EnumEntryList getEntries() {

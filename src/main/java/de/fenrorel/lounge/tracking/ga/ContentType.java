@@ -46,8 +46,8 @@ public enum ContentType {
     private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
     private final String trackingValue;
 
-    private ContentType(String str) {
-        this.trackingValue = str;
+    private ContentType(String trackingValue) {
+        this.trackingValue = trackingValue;
     }
 
     public static EnumEntryList getEntries() {

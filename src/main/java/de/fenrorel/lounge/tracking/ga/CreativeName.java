@@ -32,8 +32,8 @@ public enum CreativeName {
     private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
     private final String trackingValue;
 
-    private CreativeName(String str) {
-        this.trackingValue = str;
+    private CreativeName(String trackingValue) {
+        this.trackingValue = trackingValue;
     }
 
     public static EnumEntryList getEntries() {

@@ -13,8 +13,8 @@ public enum DeselectFilterContentId {
      */
     private final String trackingValue;
 
-    private DeselectFilterContentId(String str) {
-        this.trackingValue = str;
+    private DeselectFilterContentId(String trackingValue) {
+        this.trackingValue = trackingValue;
     }
 
     public static EnumEntryList getEntries() {

@@ -16,8 +16,8 @@ public enum EarlyAccessPhase {
     private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
     private final String trackingValue;
 
-    private EarlyAccessPhase(String str) {
-        this.trackingValue = str;
+    private EarlyAccessPhase(String trackingValue) {
+        this.trackingValue = trackingValue;
     }
 
     public static EnumEntryList getEntries() {

@@ -18,8 +18,8 @@ public enum ErrorType {
      */
     private final String trackingValue;
 
-    private ErrorType(String str) {
-        this.trackingValue = str;
+    private ErrorType(String trackingValue) {
+        this.trackingValue = trackingValue;
     }
 
     public static EnumEntryList getEntries() {

@@ -50,8 +50,8 @@ public enum EventContext {
     private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
     private final String trackingValue;
 
-    private EventContext(String str) {
-        this.trackingValue = str;
+    private EventContext(String trackingValue) {
+        this.trackingValue = trackingValue;
     }
 
     public static EnumEntryList getEntries() {

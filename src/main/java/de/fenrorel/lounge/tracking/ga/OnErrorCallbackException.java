@@ -5,7 +5,7 @@ package de.fenrorel.lounge.tracking.ga;
  */
 public final class OnErrorCallbackException extends HeadlessWebViewException {
 
-    public OnErrorCallbackException(String str) {
-        super(str);
+    public OnErrorCallbackException(String message) {
+        super(message);
     }
 }

@@ -6,7 +6,7 @@ package de.fenrorel.lounge.tracking.ga;
  */
 public final class OnEventNotRecognizedCallbackException extends HeadlessWebViewException {
 
-    public OnEventNotRecognizedCallbackException(String str) {
-        super(str);
+    public OnEventNotRecognizedCallbackException(String message) {
+        super(message);
     }
 }
