@@ -30,10 +30,8 @@ public final class EmailLoginCredentialsJsonAdapter extends JsonAdapter {
 
     public EmailLoginCredentialsJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        JsonAdapter adapter = moshi.adapter(String.class, EmptySet.INSTANCE, "email");
-        this.stringAdapter = adapter;
-        JsonAdapter adapter2 = moshi.adapter(Boolean.class, EmptySet.INSTANCE, "tncConfirmed");
-        this.nullableBooleanAdapter = adapter2;
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "email");
+        this.nullableBooleanAdapter = moshi.adapter(Boolean.class, EmptySet.INSTANCE, "tncConfirmed");
     }
 
     @Override
@@ -46,43 +44,43 @@ public final class EmailLoginCredentialsJsonAdapter extends JsonAdapter {
             // Presence bitmask that starts with all bits set. Reading tncConfirmed clears the 4
             // bit and reading subscribeNewsletter clears the 8 bit: -1 & -5 gives -5, then -5 & -9
             // gives -13.
-            int i = -1;
-            Boolean bool = null;
-            String str = null;
-            String str2 = null;
-            Boolean bool2 = null;
+            int mask = -1;
+            Boolean subscribeNewsletter = null;
+            String password = null;
+            String email = null;
+            Boolean tncConfirmed = null;
             while (jsonReader.hasNext()) {
                 int selectName = jsonReader.selectName(this.options);
                 if (selectName == -1) {
                     jsonReader.skipName();
                     jsonReader.skipValue();
                 } else if (selectName == 0) {
-                    str2 = (String) this.stringAdapter.fromJson(jsonReader);
+                    email = (String) this.stringAdapter.fromJson(jsonReader);
                     // An explicit JSON null for email or password fails here, while an absent key
                     // fails later as a missing property.
-                    if (str2 == null) {
+                    if (email == null) {
                         throw Util.unexpectedNull("email", "email", jsonReader);
                     }
                 } else if (selectName == 1) {
-                    str = (String) this.stringAdapter.fromJson(jsonReader);
-                    if (str == null) {
+                    password = (String) this.stringAdapter.fromJson(jsonReader);
+                    if (password == null) {
                         throw Util.unexpectedNull("password", "password", jsonReader);
                     }
                 } else if (selectName == 2) {
-                    bool2 = (Boolean) this.nullableBooleanAdapter.fromJson(jsonReader);
-                    i &= -5;
+                    tncConfirmed = (Boolean) this.nullableBooleanAdapter.fromJson(jsonReader);
+                    mask &= -5;
                 } else if (selectName == 3) {
-                    bool = (Boolean) this.nullableBooleanAdapter.fromJson(jsonReader);
-                    i &= -9;
+                    subscribeNewsletter = (Boolean) this.nullableBooleanAdapter.fromJson(jsonReader);
+                    mask &= -9;
                 }
             }
             jsonReader.endObject();
             // Both optional properties were read: the plain constructor can be used.
-            if (i == -13) {
-                if (str2 == null) {
+            if (mask == -13) {
+                if (email == null) {
                     throw Util.missingProperty("email", "email", jsonReader);
-                } else if (str != null) {
-                    return new EmailLoginCredentials(str2, str, bool2, bool, false);
+                } else if (password != null) {
+                    return new EmailLoginCredentials(email, password, tncConfirmed, subscribeNewsletter, false);
                 } else {
                     throw Util.missingProperty("password", "password", jsonReader);
                 }
@@ -98,21 +96,21 @@ public final class EmailLoginCredentialsJsonAdapter extends JsonAdapter {
                     this.constructorRef = constructor;
                     Intrinsics.checkNotNullExpressionValue(constructor, "EmailLoginCredentials::c…his.constructorRef = it }");
                 }
-                Object[] objArr = new Object[7];
-                if (str2 == null) {
+                Object[] args = new Object[7];
+                if (email == null) {
                     throw Util.missingProperty("email", "email", jsonReader);
                 }
-                objArr[0] = str2;
-                if (str != null) {
-                    objArr[1] = str;
-                    objArr[2] = bool2;
-                    objArr[3] = bool;
-                    objArr[4] = Boolean.FALSE;
-                    // Any bit still set in i, such as 4 when tncConfirmed was absent, makes that
+                args[0] = email;
+                if (password != null) {
+                    args[1] = password;
+                    args[2] = tncConfirmed;
+                    args[3] = subscribeNewsletter;
+                    args[4] = Boolean.FALSE;
+                    // Any bit still set in mask, such as 4 when tncConfirmed was absent, makes that
                     // parameter take its default instead of the null read here.
-                    objArr[5] = Integer.valueOf(i);
-                    objArr[6] = null;
-                    Object newInstance = constructor.newInstance(objArr);
+                    args[5] = Integer.valueOf(mask);
+                    args[6] = null;
+                    Object newInstance = constructor.newInstance(args);
                     Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst…torMarker */ null\n      )");
                     return (EmailLoginCredentials) newInstance;
                 }
@@ -124,8 +122,8 @@ public final class EmailLoginCredentialsJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, Object o) throws java.io.IOException {
-        EmailLoginCredentials emailLoginCredentials = (EmailLoginCredentials) o;
+    public final void toJson(JsonWriter jsonWriter, Object value) throws java.io.IOException {
+        EmailLoginCredentials emailLoginCredentials = (EmailLoginCredentials) value;
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (emailLoginCredentials != null) {
             jsonWriter.beginObject();
@@ -152,9 +150,9 @@ public final class EmailLoginCredentialsJsonAdapter extends JsonAdapter {
         sb.append("GeneratedJsonAdapter(");
         sb.append("EmailLoginCredentials");
         sb.append(')');
-        String sb2 = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(sb2, "StringBuilder(capacity).…builderAction).toString()");
-        return sb2;
+        String result = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
+        return result;
     }
 
     // Rethrows any throwable, checked or not, without declaring it.

@@ -48,7 +48,7 @@ public final class PhoenixWebViewUrlsJsonAdapter extends JsonAdapter {
             jsonReader.beginObject();
             // Presence mask: all bits start set, and reading field k clears bit k, so bits 0 to 14
             // record which keys were missing.
-            int i = -1;
+            int mask = -1;
             String baseWebUrl = null;
             String myAccountWebUrl = null;
             String helpWebUrl = null;
@@ -78,70 +78,70 @@ public final class PhoenixWebViewUrlsJsonAdapter extends JsonAdapter {
                         // case 3 uses -9, which is ~8. A key given as JSON null still clears its
                         // bit, so null is passed on instead of the default. A repeated key keeps
                         // the last value.
-                        i &= -2;
+                        mask &= -2;
                         break;
                     case 1:
                         myAccountWebUrl = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -3;
+                        mask &= -3;
                         break;
                     case 2:
                         helpWebUrl = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -5;
+                        mask &= -5;
                         break;
                     case 3:
                         impressWebUrl = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -9;
+                        mask &= -9;
                         break;
                     case 4:
                         termsAndConditionsWebUrl = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -17;
+                        mask &= -17;
                         break;
                     case 5:
                         contactFormWebUrl = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -33;
+                        mask &= -33;
                         break;
                     case 6:
                         privacyPolicyWebUrl = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -65;
+                        mask &= -65;
                         break;
                     case 7:
                         newsletterSettingsWebUrl = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -129;
+                        mask &= -129;
                         break;
                     case 8:
                         checkoutWebUrl = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -257;
+                        mask &= -257;
                         break;
                     case 9:
                         deleteAccountFaqWebUrl = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -513;
+                        mask &= -513;
                         break;
                     case 10:
                         psd2Link = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -1025;
+                        mask &= -1025;
                         break;
                     case 11:
                         sustainabilityLearnMoreUrl = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -2049;
+                        mask &= -2049;
                         break;
                     case 12:
                         recommendedRetailPriceHelpUrl = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -4097;
+                        mask &= -4097;
                         break;
                     case 13:
                         anpcRoLink = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -8193;
+                        mask &= -8193;
                         break;
                     case 14:
                         cancelPlusMemberShip = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -16385;
+                        mask &= -16385;
                         break;
                 }
             }
             jsonReader.endObject();
             // -32768 is ~0x7FFF, the value once all fifteen low bits are cleared, meaning every
             // key was present. Only then can the plain constructor be used.
-            if (i == -32768) {
+            if (mask == -32768) {
                 return new PhoenixWebViewUrls(baseWebUrl, myAccountWebUrl, helpWebUrl, impressWebUrl, termsAndConditionsWebUrl, contactFormWebUrl, privacyPolicyWebUrl, newsletterSettingsWebUrl, checkoutWebUrl, deleteAccountFaqWebUrl, psd2Link, sustainabilityLearnMoreUrl, recommendedRetailPriceHelpUrl, anpcRoLink, cancelPlusMemberShip);
             }
             Constructor constructor = this.constructorRef;
@@ -172,7 +172,7 @@ public final class PhoenixWebViewUrlsJsonAdapter extends JsonAdapter {
             args[12] = recommendedRetailPriceHelpUrl;
             args[13] = anpcRoLink;
             args[14] = cancelPlusMemberShip;
-            args[15] = Integer.valueOf(i);
+            args[15] = Integer.valueOf(mask);
             // The marker slot only selects the constructor signature; its value is null.
             args[16] = null;
             Object newInstance = constructor.newInstance(args);
@@ -186,8 +186,8 @@ public final class PhoenixWebViewUrlsJsonAdapter extends JsonAdapter {
     }
 
     @Override // moshi.JsonAdapter
-    public final void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
-        PhoenixWebViewUrls phoenixWebViewUrls = (PhoenixWebViewUrls) obj;
+    public final void toJson(JsonWriter jsonWriter, Object value) throws java.io.IOException {
+        PhoenixWebViewUrls phoenixWebViewUrls = (PhoenixWebViewUrls) value;
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (phoenixWebViewUrls == null) {
             // A null object is rejected rather than written as JSON null; callers that need that

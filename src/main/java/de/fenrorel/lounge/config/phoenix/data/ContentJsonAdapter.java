@@ -40,13 +40,13 @@ public final class ContentJsonAdapter extends JsonAdapter {
             jsonReader.beginObject();
             String customerCareEmail = null;
             // Bit 0 is cleared once the key is seen, even when its value is JSON null.
-            int i = -1;
+            int mask = -1;
             while (jsonReader.hasNext()) {
                 int selectName = jsonReader.selectName(this.options);
                 if (selectName != -1) {
                     if (selectName == 0) {
                         customerCareEmail = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -2;
+                        mask &= -2;
                     }
                 } else {
                     jsonReader.skipName();
@@ -57,7 +57,7 @@ public final class ContentJsonAdapter extends JsonAdapter {
             // -2 means the key was present, so the plain constructor applies. When the key is
             // absent the mask stays -1, and the reflective constructor uses the property's
             // default.
-            if (i == -2) {
+            if (mask == -2) {
                 return new Content(customerCareEmail);
             }
             Constructor<Content> constructor = this.constructorRef;
@@ -70,7 +70,7 @@ public final class ContentJsonAdapter extends JsonAdapter {
             }
             // The trailing null fills the marker parameter, which only distinguishes this
             // constructor's signature.
-            Object newInstance = constructor.newInstance(customerCareEmail, Integer.valueOf(i), null);
+            Object newInstance = constructor.newInstance(customerCareEmail, Integer.valueOf(mask), null);
             Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (Content) newInstance;
         } catch (Throwable thrown) {
@@ -79,8 +79,8 @@ public final class ContentJsonAdapter extends JsonAdapter {
     }
 
     @Override // moshi.JsonAdapter
-    public final void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
-        Content content = (Content) obj;
+    public final void toJson(JsonWriter jsonWriter, Object value) throws java.io.IOException {
+        Content content = (Content) value;
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (content == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -43,7 +43,7 @@ public final class ImagePathJsonAdapter extends JsonAdapter {
             String zalandoArticleImagePath = null;
             // Bits 0, 1 and 2 track videoPath, videoPreviewPath and zalandoArticleImagePath; a bit
             // is cleared when its key is read, even if the value is JSON null.
-            int i = -1;
+            int mask = -1;
             while (jsonReader.hasNext()) {
                 int selectName = jsonReader.selectName(this.options);
                 if (selectName != -1) {
@@ -53,15 +53,15 @@ public final class ImagePathJsonAdapter extends JsonAdapter {
                         if (selectName != 1) {
                             if (selectName == 2) {
                                 zalandoArticleImagePath = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                                i &= -5;
+                                mask &= -5;
                             }
                         } else {
                             videoPreviewPath = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                            i &= -3;
+                            mask &= -3;
                         }
                     } else {
                         videoPath = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -2;
+                        mask &= -2;
                     }
                 } else {
                     jsonReader.skipName();
@@ -71,7 +71,7 @@ public final class ImagePathJsonAdapter extends JsonAdapter {
             jsonReader.endObject();
             // -8 is ~7: all three low bits are cleared, so every key was present and no defaults
             // are needed.
-            if (i == -8) {
+            if (mask == -8) {
                 return new ImagePath(videoPath, videoPreviewPath, zalandoArticleImagePath);
             }
             Constructor<ImagePath> constructor = this.constructorRef;
@@ -85,7 +85,7 @@ public final class ImagePathJsonAdapter extends JsonAdapter {
                 this.constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
-            Object newInstance = constructor.newInstance(videoPath, videoPreviewPath, zalandoArticleImagePath, Integer.valueOf(i), null);
+            Object newInstance = constructor.newInstance(videoPath, videoPreviewPath, zalandoArticleImagePath, Integer.valueOf(mask), null);
             Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (ImagePath) newInstance;
         } catch (Throwable thrown) {
@@ -94,8 +94,8 @@ public final class ImagePathJsonAdapter extends JsonAdapter {
     }
 
     @Override // moshi.JsonAdapter
-    public final void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
-        ImagePath imagePath = (ImagePath) obj;
+    public final void toJson(JsonWriter jsonWriter, Object value) throws java.io.IOException {
+        ImagePath imagePath = (ImagePath) value;
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (imagePath == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

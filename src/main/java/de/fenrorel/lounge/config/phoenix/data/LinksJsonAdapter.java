@@ -43,7 +43,7 @@ public final class LinksJsonAdapter extends JsonAdapter {
             jsonReader.beginObject();
             // Fourteen fields use bits 0 to 13. Reading a key clears its bit even when the value
             // is JSON null, and a repeated key keeps the last value.
-            int i = -1;
+            int mask = -1;
             String help = null;
             String impress = null;
             String terms = null;
@@ -70,66 +70,66 @@ public final class LinksJsonAdapter extends JsonAdapter {
                         help = (String) this.nullableStringAdapter.fromJson(jsonReader);
                         // Case k clears bit k with ~(1 << k); for example, case 13 uses -8193,
                         // which is ~8192.
-                        i &= -2;
+                        mask &= -2;
                         break;
                     case 1:
                         impress = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -3;
+                        mask &= -3;
                         break;
                     case 2:
                         terms = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -5;
+                        mask &= -5;
                         break;
                     case 3:
                         contact = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -9;
+                        mask &= -9;
                         break;
                     case 4:
                         privacy = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -17;
+                        mask &= -17;
                         break;
                     case 5:
                         checkout = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -33;
+                        mask &= -33;
                         break;
                     case 6:
                         myAccount = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -65;
+                        mask &= -65;
                         break;
                     case 7:
                         myAccountNewsletter = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -129;
+                        mask &= -129;
                         break;
                     case 8:
                         deleteAccount = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -257;
+                        mask &= -257;
                         break;
                     case 9:
                         psd2Link = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -513;
+                        mask &= -513;
                         break;
                     case 10:
                         sustainabilityLearnMore = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -1025;
+                        mask &= -1025;
                         break;
                     case 11:
                         recommendedRetailPriceHelp = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -2049;
+                        mask &= -2049;
                         break;
                     case 12:
                         anpcRoLink = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -4097;
+                        mask &= -4097;
                         break;
                     case 13:
                         cancelPlusMembership = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -8193;
+                        mask &= -8193;
                         break;
                 }
             }
             jsonReader.endObject();
             // -16384 is ~0x3FFF, all fourteen low bits cleared, so every key was present and the
             // plain constructor applies.
-            if (i == -16384) {
+            if (mask == -16384) {
                 return new Links(help, impress, terms, contact, privacy, checkout, myAccount, myAccountNewsletter, deleteAccount, psd2Link, sustainabilityLearnMore, recommendedRetailPriceHelp, anpcRoLink, cancelPlusMembership);
             }
             // Cached after the first object with a missing key. The volatile field lets other
@@ -145,7 +145,7 @@ public final class LinksJsonAdapter extends JsonAdapter {
                 this.constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
-            Object newInstance = constructor.newInstance(help, impress, terms, contact, privacy, checkout, myAccount, myAccountNewsletter, deleteAccount, psd2Link, sustainabilityLearnMore, recommendedRetailPriceHelp, anpcRoLink, cancelPlusMembership, Integer.valueOf(i), null);
+            Object newInstance = constructor.newInstance(help, impress, terms, contact, privacy, checkout, myAccount, myAccountNewsletter, deleteAccount, psd2Link, sustainabilityLearnMore, recommendedRetailPriceHelp, anpcRoLink, cancelPlusMembership, Integer.valueOf(mask), null);
             Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (Links) newInstance;
         } catch (Throwable thrown) {
@@ -156,8 +156,8 @@ public final class LinksJsonAdapter extends JsonAdapter {
     }
 
     @Override // moshi.JsonAdapter
-    public final void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
-        Links links = (Links) obj;
+    public final void toJson(JsonWriter jsonWriter, Object value) throws java.io.IOException {
+        Links links = (Links) value;
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (links == null) {
             // Null is rejected; wrap this adapter with nullSafe() to write JSON null.

@@ -45,7 +45,7 @@ public final class PlusBenefitJsonAdapter extends JsonAdapter<PlusBenefit> {
             d0_2.v("reader", jsonReader);
             jsonReader.beginObject();
             // Bit mask of properties with default values; a bit is cleared once the property is read.
-            int i = -1;
+            int mask = -1;
             PlusBenefit.Type type = null;
             PlusBenefit.State state = null;
             String expiresAt = null;
@@ -59,13 +59,13 @@ public final class PlusBenefitJsonAdapter extends JsonAdapter<PlusBenefit> {
                         if (selectName == 2) {
                             expiresAt = (String) this.nullableStringAdapter.fromJson(jsonReader);
                             // Clears bit 2 (value 4), since -5 is ~4.
-                            i &= -5;
+                            mask &= -5;
                         }
                     } else {
                         state = this.nullableStateAdapter.fromJson(jsonReader);
                         // Clears bit 1 (value 2). type clears no bit, so a missing type never
                         // forces the reflective path.
-                        i &= -3;
+                        mask &= -3;
                     }
                 } else {
                     type = this.nullableTypeAdapter.fromJson(jsonReader);
@@ -74,7 +74,7 @@ public final class PlusBenefitJsonAdapter extends JsonAdapter<PlusBenefit> {
             jsonReader.endObject();
             // -7 is ~6, so both state and expires_at were read (-1 & -3 & -5 = -7). In that case
             // the plain constructor is used and no reflection takes place.
-            if (i == -7) {
+            if (mask == -7) {
                 return new PlusBenefit(type, state, expiresAt);
             }
             // Some properties were missing: the synthetic constructor fills in their defaults.
@@ -89,7 +89,7 @@ public final class PlusBenefitJsonAdapter extends JsonAdapter<PlusBenefit> {
             // Bits still set in the mask mark the arguments that the constructor replaces with
             // defaults. For example, reading only state gives -3, so expiresAt is defaulted. The
             // trailing null fills the marker parameter.
-            Object instance = constructor.newInstance(new Object[]{type, state, expiresAt, Integer.valueOf(i), null});
+            Object instance = constructor.newInstance(new Object[]{type, state, expiresAt, Integer.valueOf(mask), null});
             d0_2.t("newInstance(...)", instance);
             return (PlusBenefit) instance;
         } catch (Throwable throwable) {

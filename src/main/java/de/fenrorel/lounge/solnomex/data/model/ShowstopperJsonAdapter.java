@@ -42,7 +42,7 @@ public final class ShowstopperJsonAdapter extends JsonAdapter<Showstopper> {
             d0_2.v("reader", jsonReader);
             jsonReader.beginObject();
             // Bit mask of properties with default values; a bit is cleared once the property is read.
-            int i = -1;
+            int mask = -1;
             String id = null;
             String title = null;
             String content = null;
@@ -55,23 +55,23 @@ public final class ShowstopperJsonAdapter extends JsonAdapter<Showstopper> {
                 } else if (selectName == 0) {
                     id = (String) this.nullableStringAdapter.fromJson(jsonReader);
                     // Each key clears its own bit: 1, 2, 4 and 8 for id, title, content and image.
-                    i &= -2;
+                    mask &= -2;
                 } else if (selectName == 1) {
                     title = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                    i &= -3;
+                    mask &= -3;
                 } else if (selectName == 2) {
                     content = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                    i &= -5;
+                    mask &= -5;
                 } else if (selectName == 3) {
                     image = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                    i &= -9;
+                    mask &= -9;
                 }
             }
             jsonReader.endObject();
             // -16 is ~15, so all four keys were read (-1 & -2 & -3 & -5 & -9 = -16). A key sent as
             // JSON null still clears its bit, so that property stays null instead of taking its
             // default.
-            if (i == -16) {
+            if (mask == -16) {
                 return new Showstopper(id, title, content, image);
             }
             // Some properties were missing: the synthetic constructor fills in their defaults.
@@ -84,7 +84,7 @@ public final class ShowstopperJsonAdapter extends JsonAdapter<Showstopper> {
             }
             // For example, if only id and title arrive, the mask is -4. Bits 4 and 8 stay set, so
             // content and image get their defaults.
-            Object instance = constructor.newInstance(new Object[]{id, title, content, image, Integer.valueOf(i), null});
+            Object instance = constructor.newInstance(new Object[]{id, title, content, image, Integer.valueOf(mask), null});
             d0_2.t("newInstance(...)", instance);
             return (Showstopper) instance;
         } catch (Throwable throwable) {

@@ -43,7 +43,7 @@ public final class TopHighlightBannerJsonAdapter extends JsonAdapter<TopHighligh
             d0_2.v("reader", jsonReader);
             jsonReader.beginObject();
             // Bit mask of properties with default values; a bit is cleared once the property is read.
-            int i = -1;
+            int mask = -1;
             String id = null;
             String text = null;
             TopHighlightBannerLinkType topHighlightBannerLinkType = null;
@@ -74,18 +74,18 @@ public final class TopHighlightBannerJsonAdapter extends JsonAdapter<TopHighligh
                         horizontalImage = (String) this.nullableStringAdapter.fromJson(jsonReader);
                         // Bits 4 (value 16) and 5 (value 32) track the two image keys. Bits 0 to 3
                         // are never cleared.
-                        i &= -17;
+                        mask &= -17;
                         break;
                     case 5:
                         verticalImage = (String) this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -33;
+                        mask &= -33;
                         break;
                 }
             }
             jsonReader.endObject();
             // -49 is ~48, so both image keys were read. A missing id, text, type or url never
             // leaves this fast path.
-            if (i == -49) {
+            if (mask == -49) {
                 return new TopHighlightBanner(id, text, topHighlightBannerLinkType, url, horizontalImage, verticalImage);
             }
             // Some properties were missing: the synthetic constructor fills in their defaults.
@@ -99,7 +99,7 @@ public final class TopHighlightBannerJsonAdapter extends JsonAdapter<TopHighligh
             }
             // For example, reading only horizontal_image gives -17. Bit 32 stays set, so
             // verticalImage takes its default.
-            Object instance = constructor.newInstance(new Object[]{id, text, topHighlightBannerLinkType, url, horizontalImage, verticalImage, Integer.valueOf(i), null});
+            Object instance = constructor.newInstance(new Object[]{id, text, topHighlightBannerLinkType, url, horizontalImage, verticalImage, Integer.valueOf(mask), null});
             d0_2.t("newInstance(...)", instance);
             return (TopHighlightBanner) instance;
         } catch (Throwable throwable) {
