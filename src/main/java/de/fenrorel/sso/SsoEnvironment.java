@@ -13,8 +13,8 @@ public enum SsoEnvironment {
     private static final kotlin.enums.EnumEntries<SsoEnvironment> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String uri;
 
-    SsoEnvironment(String str) {
-        this.uri = str;
+    SsoEnvironment(String uri) {
+        this.uri = uri;
     }
 
     public static kotlin.enums.EnumEntries<SsoEnvironment> getEntries() {

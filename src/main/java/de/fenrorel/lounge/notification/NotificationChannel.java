@@ -18,8 +18,8 @@ public enum NotificationChannel {
      */
     private final String id;
 
-    NotificationChannel(String str) {
-        this.id = str;
+    NotificationChannel(String id) {
+        this.id = id;
     }
 
     public static EnumEntries getEntries() {

@@ -14,14 +14,14 @@ public final class CompletionResult {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof CompletionResult)) {
+        if (!(other instanceof CompletionResult)) {
             return false;
         }
-        CompletionResult completionResult = (CompletionResult) obj;
+        CompletionResult completionResult = (CompletionResult) other;
         return this.reminderId == completionResult.reminderId && this.completedAt == completionResult.completedAt;
     }
 

@@ -13,8 +13,8 @@ public final class RescheduleWorkerContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the top bit of label so that reschedule can tell a resumption from a first call.
         // The result field holds the value the call resumes with.
         this.label |= Integer.MIN_VALUE;

@@ -5,7 +5,7 @@ package de.fenrorel.mobile.consent;
  */
 public interface ConsentCopyProvider {
 
-    String settingsJsonString(String str);
+    String settingsJsonString(String languageCode);
 
-    String templatesJsonString(String str);
+    String templatesJsonString(String languageCode);
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Results arrive through the continuation passed as the last argument.
  */
 public interface UsercentricsReader {
-    Object readSettings(String str, Continuation<? super UsercentricsSettings> continuation);
+    Object readSettings(String lang, Continuation<? super UsercentricsSettings> continuation);
 
-    Object readTemplates(String str, Continuation<? super List<UsercentricsTemplate>> continuation);
+    Object readTemplates(String lang, Continuation<? super List<UsercentricsTemplate>> continuation);
 }

@@ -10,7 +10,7 @@ public final class JsonParserAvailability {
         private Companion() {
         }
 
-        public Companion(int i) {
+        public Companion(int unused) {
             this();
         }
     }

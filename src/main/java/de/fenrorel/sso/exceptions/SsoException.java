@@ -5,7 +5,7 @@ public final class SsoException extends IllegalStateException {
      * Unchecked, since it extends IllegalStateException. The message and cause are passed straight
      * through.
      */
-    public SsoException(String str, Throwable cause) {
-        super(str, cause);
+    public SsoException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -8,7 +8,7 @@ public final class SsoNoBrowserInstalledException extends IllegalStateException 
     /**
      * The int argument is ignored; every instance has the same message and a null cause.
      */
-    public SsoNoBrowserInstalledException(int i) {
+    public SsoNoBrowserInstalledException(int unused) {
         super("No browser installed. Unable to launch login screen.", null);
     }
 }

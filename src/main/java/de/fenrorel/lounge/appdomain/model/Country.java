@@ -79,114 +79,96 @@ public enum Country {
     }
 
     public final Locale getDisplayLocale() {
-        String str = this.languageCode;
-        Locale locale;
+        String language = this.languageCode;
         // Switch on the hash of the language code, then confirm with equals.
-        switch (str.hashCode()) {
+        switch (language.hashCode()) {
             // Each case value must equal String.hashCode of its code, for example "cs" is 99 * 31
             // + 115 = 3184. A constant whose language code has no case here makes this method
             // throw.
             case 3184:
-                if (str.equals("cs")) {
-                    locale = DisplayLocales.CZECH;
-                    return locale;
+                if (language.equals("cs")) {
+                    return DisplayLocales.CZECH;
                 }
                 break;
             case 3197:
-                if (str.equals("da")) {
-                    locale = DisplayLocales.DANISH;
-                    return locale;
+                if (language.equals("da")) {
+                    return DisplayLocales.DANISH;
                 }
                 break;
             case 3201:
-                if (str.equals("de")) {
-                    locale = DisplayLocales.GERMAN;
-                    return locale;
+                if (language.equals("de")) {
+                    return DisplayLocales.GERMAN;
                 }
                 break;
             case 3241:
-                if (str.equals("en")) {
-                    locale = DisplayLocales.ENGLISH;
-                    return locale;
+                if (language.equals("en")) {
+                    return DisplayLocales.ENGLISH;
                 }
                 break;
             case 3246:
-                if (str.equals("es")) {
-                    locale = DisplayLocales.SPANISH;
-                    return locale;
+                if (language.equals("es")) {
+                    return DisplayLocales.SPANISH;
                 }
                 break;
             case 3267:
-                if (str.equals("fi")) {
-                    locale = DisplayLocales.FINNISH;
-                    return locale;
+                if (language.equals("fi")) {
+                    return DisplayLocales.FINNISH;
                 }
                 break;
             // French is the only language split by country. France gets FRENCH_FRANCE, while the
             // Belgian and Swiss French constants get FRENCH.
             case 3276:
-                if (str.equals("fr")) {
+                if (language.equals("fr")) {
                     if (Intrinsics.areEqual(this.countryCode, "FR")) {
-                        locale = DisplayLocales.FRENCH_FRANCE;
-                        return locale;
+                        return DisplayLocales.FRENCH_FRANCE;
                     } else {
-                        locale = DisplayLocales.FRENCH;
-                        return locale;
+                        return DisplayLocales.FRENCH;
                     }
                 }
                 break;
             case 3371:
-                if (str.equals("it")) {
-                    locale = DisplayLocales.ITALIAN;
-                    return locale;
+                if (language.equals("it")) {
+                    return DisplayLocales.ITALIAN;
                 }
                 break;
             case 3464:
-                if (str.equals("lt")) {
-                    locale = DisplayLocales.LITHUANIAN;
-                    return locale;
+                if (language.equals("lt")) {
+                    return DisplayLocales.LITHUANIAN;
                 }
                 break;
             case 3518:
-                if (str.equals("nl")) {
-                    locale = DisplayLocales.DUTCH;
-                    return locale;
+                if (language.equals("nl")) {
+                    return DisplayLocales.DUTCH;
                 }
                 break;
             case 3521:
-                if (str.equals("no")) {
-                    locale = DisplayLocales.NORWEGIAN;
-                    return locale;
+                if (language.equals("no")) {
+                    return DisplayLocales.NORWEGIAN;
                 }
                 break;
             case 3580:
-                if (str.equals("pl")) {
-                    locale = DisplayLocales.POLISH;
-                    return locale;
+                if (language.equals("pl")) {
+                    return DisplayLocales.POLISH;
                 }
                 break;
             case 3588:
-                if (str.equals("pt")) {
-                    locale = DisplayLocales.PORTUGUESE;
-                    return locale;
+                if (language.equals("pt")) {
+                    return DisplayLocales.PORTUGUESE;
                 }
                 break;
             case 3645:
-                if (str.equals("ro")) {
-                    locale = DisplayLocales.ROMANIAN;
-                    return locale;
+                if (language.equals("ro")) {
+                    return DisplayLocales.ROMANIAN;
                 }
                 break;
             case 3672:
-                if (str.equals("sk")) {
-                    locale = DisplayLocales.SLOVAK;
-                    return locale;
+                if (language.equals("sk")) {
+                    return DisplayLocales.SLOVAK;
                 }
                 break;
             case 3683:
-                if (str.equals("sv")) {
-                    locale = DisplayLocales.SWEDISH;
-                    return locale;
+                if (language.equals("sv")) {
+                    return DisplayLocales.SWEDISH;
                 }
                 break;
         }
@@ -216,19 +198,19 @@ public enum Country {
      * and SK asked of Slovakia return the fixed strings; every other pair, including CZ asked of
      * Slovakia, goes through Locale.getDisplayCountry.
      */
-    public final String getLocalizedCountryName(String str) {
-        String str2;
-        Intrinsics.checkNotNullParameter(str, "countryCode");
-        if (Intrinsics.areEqual(str, "CZ") && Intrinsics.areEqual(this.countryCode, "CZ")) {
-            str2 = "Česká republika";
-        } else if (!Intrinsics.areEqual(str, "SK") || !Intrinsics.areEqual(this.countryCode, "SK")) {
-            str2 = new Locale(getDisplayLocale().getLanguage(), str).getDisplayCountry(getDisplayLocale());
-            Intrinsics.checkNotNullExpressionValue(str2,
+    public final String getLocalizedCountryName(String countryCode) {
+        String countryName;
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+        if (Intrinsics.areEqual(countryCode, "CZ") && Intrinsics.areEqual(this.countryCode, "CZ")) {
+            countryName = "Česká republika";
+        } else if (!Intrinsics.areEqual(countryCode, "SK") || !Intrinsics.areEqual(this.countryCode, "SK")) {
+            countryName = new Locale(getDisplayLocale().getLanguage(), countryCode).getDisplayCountry(getDisplayLocale());
+            Intrinsics.checkNotNullExpressionValue(countryName,
                     "Locale(displayLocale.lan…layCountry(displayLocale)");
         } else {
-            str2 = "Slovensko";
+            countryName = "Slovensko";
         }
-        return str2;
+        return countryName;
     }
 
     public final PhoneCode getPhoneCode() {

@@ -46,14 +46,14 @@ public final class AuthenticationResponse {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof AuthenticationResponse)) {
+        if (!(other instanceof AuthenticationResponse)) {
             return false;
         }
-        AuthenticationResponse authenticationResponse = (AuthenticationResponse) obj;
+        AuthenticationResponse authenticationResponse = (AuthenticationResponse) other;
         // All four fields take part in equality, matching hashCode below.
         return Intrinsics.areEqual(this.idToken, authenticationResponse.idToken) &&
                 Intrinsics.areEqual(this.accessToken, authenticationResponse.accessToken) &&

@@ -49,27 +49,27 @@ public final class ConnectivityTracingEnhancer implements WatchdogListener, Trac
         boolean online = true;
         // A VPN transport or a missing capability marks VPN, and either check can mark the network
         // as metered.
-        spanAttributes.setTag("net.using_vpn", networkCapabilities.hasTransport(4) || !networkCapabilities.hasCapability(15));
-        spanAttributes.setTag("net.is_metered", !networkCapabilities.hasCapability(11) || connectivityManager.isActiveNetworkMetered());
+        spanAttributes.setTag("net.using_vpn", networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) || !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN));
+        spanAttributes.setTag("net.is_metered", !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED) || connectivityManager.isActiveNetworkMetered());
         // Online needs both capabilities; lacking either one reports offline.
-        if (!networkCapabilities.hasCapability(12) || !networkCapabilities.hasCapability(16)) {
+        if (!networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) || !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
             online = false;
         }
         spanAttributes.setTag("net.is_online", online);
-        spanAttributes.setTag("net.using_wifi", networkCapabilities.hasTransport(1));
-        spanAttributes.setTag("net.using_data", networkCapabilities.hasTransport(0));
+        spanAttributes.setTag("net.using_wifi", networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI));
+        spanAttributes.setTag("net.using_data", networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR));
         int linkDownstreamBandwidthKbps = networkCapabilities.getLinkDownstreamBandwidthKbps();
-        String str;
+        String speed;
         String unit;
         // For 2500 kb/s the long division gives 2 and the unit is Mb/s; 999 stays in Kb/s.
         if (linkDownstreamBandwidthKbps < 1000) {
-            str = new Bucketer().bucket(linkDownstreamBandwidthKbps, 50, 1000, 0);
+            speed = new Bucketer().bucket(linkDownstreamBandwidthKbps, 50, 1000, 0);
             unit = " Kb/s";
         } else {
-            str = new Bucketer().bucket((long) linkDownstreamBandwidthKbps / 1000, 5, 200, 0);
+            speed = new Bucketer().bucket((long) linkDownstreamBandwidthKbps / 1000, 5, 200, 0);
             unit = " Mb/s";
         }
-        spanAttributes.setTag("net.down_speed", d0_2.i(str, unit));
+        spanAttributes.setTag("net.down_speed", d0_2.i(speed, unit));
     }
 
     @Override

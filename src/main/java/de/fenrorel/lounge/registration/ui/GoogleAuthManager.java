@@ -85,7 +85,7 @@ public final class GoogleAuthManager {
                                                                           }
 
                                                                           @Override
-                                                                          public void onConnectionSuspended(int i) {
+                                                                          public void onConnectionSuspended(int cause) {
 
                                                                           }
                                                                       })

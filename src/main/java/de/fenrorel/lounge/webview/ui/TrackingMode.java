@@ -17,8 +17,8 @@ public enum TrackingMode {
     private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
     private final String mode;
 
-    TrackingMode(String str) {
-        this.mode = str;
+    TrackingMode(String mode) {
+        this.mode = mode;
     }
 
     public static EnumEntryList getEntries() {

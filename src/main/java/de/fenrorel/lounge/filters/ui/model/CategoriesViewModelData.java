@@ -30,8 +30,8 @@ public class CategoriesViewModelData implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        PaperParcelCategoriesViewModelData.writeToParcel(this, parcel, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        PaperParcelCategoriesViewModelData.writeToParcel(this, parcel, flags);
     }
 
     @Override

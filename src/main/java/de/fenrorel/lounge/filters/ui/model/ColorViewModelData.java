@@ -28,8 +28,8 @@ public class ColorViewModelData implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        PaperParcelColorViewModelData.writeToParcel(this, parcel, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        PaperParcelColorViewModelData.writeToParcel(this, parcel, flags);
     }
 
     @Override

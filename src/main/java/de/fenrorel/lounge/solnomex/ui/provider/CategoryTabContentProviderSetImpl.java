@@ -8,8 +8,8 @@ public final class CategoryTabContentProviderSetImpl {
  * Extends Throwable directly, so it is checked and a catch for Exception misses it.
  */
 public static final class SolnoMexInsertionConflict extends Throwable {
-    public SolnoMexInsertionConflict(String str) {
-        super(str);
+    public SolnoMexInsertionConflict(String message) {
+        super(message);
     }
 }
 }
