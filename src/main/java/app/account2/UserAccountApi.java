@@ -31,49 +31,49 @@ import java.util.List;
  */
 public interface UserAccountApi {
     @POST
-    ApiCall<CredentialsCheckResponse> checkCredentials(@Url String str, @Body CredentialsCheckParams credentialsCheckParams, @Tag TraceOperation traceOperation);
+    ApiCall<CredentialsCheckResponse> checkCredentials(@Url String url, @Body CredentialsCheckParams credentialsCheckParams, @Tag TraceOperation traceOperation);
 
     /**
      * Completable methods report only success or failure; ApiCall methods parse the response
      * into their type argument.
      */
     @POST
-    Completable changePassword(@Url String str, @Body ChangePasswordParams changePasswordParams, @Tag TraceOperation traceOperation);
+    Completable changePassword(@Url String url, @Body ChangePasswordParams changePasswordParams, @Tag TraceOperation traceOperation);
 
     @PUT
-    ApiCall<AuthenticationResponse> changeEmail(@Url String str, @Body ChangeEmailParams changeEmailParams, @Tag TraceOperation traceOperation);
+    ApiCall<AuthenticationResponse> changeEmail(@Url String url, @Body ChangeEmailParams changeEmailParams, @Tag TraceOperation traceOperation);
 
     @POST
-    Completable requestAccountDeletion(@Url String str, @Tag TraceOperation traceOperation);
+    Completable requestAccountDeletion(@Url String url, @Tag TraceOperation traceOperation);
 
     @DELETE
-    Completable delete(@Url String str, @Tag TraceOperation traceOperation);
+    Completable delete(@Url String url, @Tag TraceOperation traceOperation);
 
     @GET
-    ApiCall<PersonalDetailsResponse> getPersonalDetails(@Url String str, @Tag TraceOperation traceOperation);
+    ApiCall<PersonalDetailsResponse> getPersonalDetails(@Url String url, @Tag TraceOperation traceOperation);
 
     /**
      * Sends salesChannel as the sales_channel query parameter.
      */
     @GET
-    ApiCall<AddressesResponse> getAddresses(@Url String str, @Query("sales_channel") String salesChannel, @Tag TraceOperation traceOperation);
+    ApiCall<AddressesResponse> getAddresses(@Url String url, @Query("sales_channel") String salesChannel, @Tag TraceOperation traceOperation);
 
     @POST
-    ApiCall<AddressValidationResponse> validateAddress(@Url String str, @Body AddressValidationParams addressValidationParams, @Tag TraceOperation traceOperation);
+    ApiCall<AddressValidationResponse> validateAddress(@Url String url, @Body AddressValidationParams addressValidationParams, @Tag TraceOperation traceOperation);
 
     @POST
-    Completable confirmEmail(@Url String str, @Tag TraceOperation traceOperation);
+    Completable confirmEmail(@Url String url, @Tag TraceOperation traceOperation);
 
     @GET
-    Completable getAccountSettings(@Url String str, @Tag TraceOperation traceOperation);
+    Completable getAccountSettings(@Url String url, @Tag TraceOperation traceOperation);
 
     /**
-     * Replaces addresses with PUT, while addAddresses uses POST; both send the list as repeated
+     * Replaces addresses with PUT, while addAddresses uses POST; both send the defaultTypes as repeated
      * default query values and the validate flag as a query parameter.
      */
     @PUT
-    Completable updateAddresses(@Url String str, @Query("default") List<String> list, @Body AddressRequestParams addressRequestParams, @Query("validate") boolean validate, @Tag TraceOperation traceOperation);
+    Completable updateAddresses(@Url String url, @Query("default") List<String> defaultTypes, @Body AddressRequestParams addressRequestParams, @Query("validate") boolean validate, @Tag TraceOperation traceOperation);
 
     @POST
-    Completable addAddresses(@Url String str, @Query("default") List<String> list, @Body AddressRequestParams addressRequestParams, @Query("validate") boolean validate, @Tag TraceOperation traceOperation);
+    Completable addAddresses(@Url String url, @Query("default") List<String> defaultTypes, @Body AddressRequestParams addressRequestParams, @Query("validate") boolean validate, @Tag TraceOperation traceOperation);
 }

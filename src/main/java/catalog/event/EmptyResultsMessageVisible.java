@@ -5,14 +5,14 @@ package catalog.event;
  */
 public final class EmptyResultsMessageVisible extends ResultsMessageVisible {
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof EmptyResultsMessageVisible)) {
+        if (!(other instanceof EmptyResultsMessageVisible)) {
             return false;
         }
-        ((EmptyResultsMessageVisible) obj).getClass();
+        ((EmptyResultsMessageVisible) other).getClass();
         return true;
     }
 

@@ -12,11 +12,11 @@ public final class LoadMoreEvent implements PageEvent {
     public final int page;
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        return (obj instanceof LoadMoreEvent) && this.page == ((LoadMoreEvent) obj).page;
+        return (other instanceof LoadMoreEvent) && this.page == ((LoadMoreEvent) other).page;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class LoadMoreEvent implements PageEvent {
         return HashUtils.appendIntThenString(this.page, ")", new StringBuilder("LoadMoreEvent(page="));
     }
 
-    public LoadMoreEvent(int i) {
-        this.page = i;
+    public LoadMoreEvent(int page) {
+        this.page = page;
     }
 }

@@ -8,16 +8,16 @@ import app.util3.HashUtils;
 public final class LowConfidenceMessageVisible extends ResultsMessageVisible {
     public final int itemCount;
 
-    public LowConfidenceMessageVisible(int i) {
-        this.itemCount = i;
+    public LowConfidenceMessageVisible(int itemCount) {
+        this.itemCount = itemCount;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        return (obj instanceof LowConfidenceMessageVisible) && this.itemCount == ((LowConfidenceMessageVisible) obj).itemCount;
+        return (other instanceof LowConfidenceMessageVisible) && this.itemCount == ((LowConfidenceMessageVisible) other).itemCount;
     }
 
     @Override

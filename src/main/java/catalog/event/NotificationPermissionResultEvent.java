@@ -8,16 +8,16 @@ import androidx.compose.runtime.d0_2;
 public final class NotificationPermissionResultEvent implements ScreenEvent {
     public final boolean granted;
 
-    public NotificationPermissionResultEvent(boolean z) {
-        this.granted = z;
+    public NotificationPermissionResultEvent(boolean granted) {
+        this.granted = granted;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        return (obj instanceof NotificationPermissionResultEvent) && this.granted == ((NotificationPermissionResultEvent) obj).granted;
+        return (other instanceof NotificationPermissionResultEvent) && this.granted == ((NotificationPermissionResultEvent) other).granted;
     }
 
     @Override

@@ -7,11 +7,11 @@ public final class RetryLoadingClickEvent implements PageEvent {
     public static final RetryLoadingClickEvent INSTANCE = new RetryLoadingClickEvent();
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        return obj instanceof RetryLoadingClickEvent;
+        return other instanceof RetryLoadingClickEvent;
     }
 
     @Override

@@ -5,16 +5,16 @@ import androidx.compose.runtime.d0_2;
 public final class SearchInputFocusChangeCatalogEvent implements ScreenEvent {
     public final boolean focused;
 
-    public SearchInputFocusChangeCatalogEvent(boolean z) {
-        this.focused = z;
+    public SearchInputFocusChangeCatalogEvent(boolean focused) {
+        this.focused = focused;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        return (obj instanceof SearchInputFocusChangeCatalogEvent) && this.focused == ((SearchInputFocusChangeCatalogEvent) obj).focused;
+        return (other instanceof SearchInputFocusChangeCatalogEvent) && this.focused == ((SearchInputFocusChangeCatalogEvent) other).focused;
     }
 
     @Override

@@ -22,15 +22,15 @@ import lambdas.ComposableLambdaFactory;
 public final class CatalogFiltersContent implements Function2 {
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
                 {
-                    m_2 m = (m_2) obj;
-                    r_2 r;
+                    m_2 composer = (m_2) composerArg;
+                    r_2 composerImpl;
                     // skip when the composer reports nothing changed
-                    if ((((Number) obj2).intValue() & 3) == 2 && (r = (r_2) m).z()) {
-                        r.Q();
+                    if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (r_2) composer).z()) {
+                        composerImpl.Q();
                     } else {
                         CatalogFiltersView catalogFiltersView = this.view;
                         // Visible only while expanded and holding at least one item. An empty
@@ -39,24 +39,24 @@ public final class CatalogFiltersContent implements Function2 {
                                 (Boolean) catalogFiltersView.getExpanded() && catalogFiltersView.getItemCount() > 0,
                                 null, Transitions.enter(13), Transitions.exit(13), null,
                                 ComposableLambdaFactory.rememberLambda(1337560463,
-                                        new ComposeContentLambda(15, catalogFiltersView), m),
-                                m, 200064, 18);
+                                        new ComposeContentLambda(15, catalogFiltersView), composer),
+                                composer, 200064, 18);
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    m_2 m = (m_2) obj;
-                    r_2 r;
-                    if ((((Number) obj2).intValue() & 3) == 2 && (r = (r_2) m).z()) {
-                        r.Q();
+                    m_2 composer = (m_2) composerArg;
+                    r_2 composerImpl;
+                    if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (r_2) composer).z()) {
+                        composerImpl.Q();
                     } else {
                         // The nested instance is always created with kind 0. The outer kind only
                         // hosts that content.
                         io.reactivex.exceptions.a_2.f(null, null, 0L, 0L, 0.0F, 0.0F,
                                 ComposableLambdaFactory.rememberLambda(1691297975,
-                                        new CatalogFiltersContent(this.view, 0), m),
-                                m, 12582912, 127);
+                                        new CatalogFiltersContent(this.view, 0), composer),
+                                composer, 12582912, 127);
                     }
                     return Unit.INSTANCE;
                 }
@@ -65,8 +65,8 @@ public final class CatalogFiltersContent implements Function2 {
 
     public final int kind;
     public final CatalogFiltersView view;
-    public CatalogFiltersContent(CatalogFiltersView catalogFiltersView ,int i2) {
-        this.kind = i2;
+    public CatalogFiltersContent(CatalogFiltersView catalogFiltersView ,int kind) {
+        this.kind = kind;
         this.view = catalogFiltersView;
     }
 }

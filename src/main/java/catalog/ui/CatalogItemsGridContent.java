@@ -27,24 +27,23 @@ import modifier.ModifierFill;
 public final class CatalogItemsGridContent implements Function2 {
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Unit unit = Unit.INSTANCE;
+    public final Object invoke(Object composerArg, Object changedArg) {
 
-        m_2 m = (m_2) obj;
-        r_2 r;
+        m_2 composer = (m_2) composerArg;
+        r_2 composerImpl;
 
         switch (this.kind) {
             case 0:
                 // skip when the composer reports nothing changed
-                if ((((Number) obj2).intValue() & 3) == 2 && (r = (r_2) m).z()) {
-                    r.Q();
+                if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (r_2) composer).z()) {
+                    composerImpl.Q();
                 } else {
-                    LazyItemsSource state = new LazyItemsSource(LazyGridStateKt.rememberLazyGridState(0, 0, m, 0, 3));
+                    LazyItemsSource state = new LazyItemsSource(LazyGridStateKt.rememberLazyGridState(0, 0, composer, 0, 3));
                     CatalogItemsGridView catalogItemsGridView = this.view;
                     // The remembered state is stored on the view so the view can use the same
                     // state. It is read back from there just below.
                     catalogItemsGridView.gridState = state;
-                    NestedScrollConnection scope = NestedScrollInteropConnectionKt.rememberNestedScrollInteropConnection(null, m, 0, 1);
+                    NestedScrollConnection scope = NestedScrollInteropConnectionKt.rememberNestedScrollInteropConnection(null, composer, 0, 1);
                     LazyItemsSource source = catalogItemsGridView.gridState;
                     // The grid cannot be drawn without a state. A null here throws
                     // IllegalArgumentException.
@@ -57,30 +56,30 @@ public final class CatalogItemsGridContent implements Function2 {
                     // written on the served Compose (CatalogItemsGrid.kt).
                     CatalogItemsGrid.CatalogGrid(catalogItemsGridView.getUiState(), catalogItemsGridView.getOnEvent(),
                             r0.q_2.of(NestedScrollModifierKt.nestedScroll(ModifierFill.DEFAULT, scope, null)).d(o0_2.c),
-                            source, m, 0);
+                            source, composer, 0);
                 }
                 break;
             default:
-                if ((((Number) obj2).intValue() & 3) == 2 && (r = (r_2) m).z()) {
-                    r.Q();
+                if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (r_2) composer).z()) {
+                    composerImpl.Q();
                 } else {
                     // Always hosts a kind-0 instance built over the same view.
                     io.reactivex.exceptions.a_2.f(null, null, 0L, 0L, 0.0F, 0.0F,
                             ComposableLambdaFactory.rememberLambda(617911905,
-                                    new CatalogItemsGridContent(this.view, 0), m),
-                            m, 12582912, 127);
+                                    new CatalogItemsGridContent(this.view, 0), composer),
+                            composer, 12582912, 127);
                 }
                 break;
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 
 
 
     public final int kind;
     public final CatalogItemsGridView view;
-    public CatalogItemsGridContent(CatalogItemsGridView catalogItemsGridView , int i2) {
-        this.kind = i2;
+    public CatalogItemsGridContent(CatalogItemsGridView catalogItemsGridView , int kind) {
+        this.kind = kind;
         this.view = catalogItemsGridView;
     }
 }

@@ -24,19 +24,19 @@ public final class AlertDismissContinuation extends Mi.i_2 implements Ti.e_2 {
     }
 
     @Override
-    public final Ki.d_2 create(Object obj, Ki.d_2 continuation) {
+    public final Ki.d_2 create(Object value, Ki.d_2 continuation) {
         return new AlertDismissContinuation(this.alert, this.onDismiss, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((AlertDismissContinuation) this.create((C_2) obj, (Ki.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((AlertDismissContinuation) this.create((C_2) scope, (Ki.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(obj);
+        com.bumptech.glide.c_2.E(result);
         // Only error messages call onDismiss; the body always completes without suspending.
         if (this.alert.isError()) {
             this.onDismiss.invoke();

@@ -53,51 +53,51 @@ public final class CartComposableAdapter implements Ti.h_2 {
      * composer, and the flags int. A model of the wrong type throws ClassCastException.
      */
     @Override
-    public final Object h(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
+    public final Object h(Object rowModel, Object rowScope, Object rowIndex, Object rowComposer, Object rowFlags) {
         switch (this.renderCase) {
             case 0: {
-                ExpiredEmptyCartUiModel uiModel = (ExpiredEmptyCartUiModel) obj;
-                ItemScope scope = (ItemScope) obj2;
-                ((Number) obj3).intValue();
-                m_2 composer = (m_2) obj4;
+                ExpiredEmptyCartUiModel uiModel = (ExpiredEmptyCartUiModel) rowModel;
+                ItemScope scope = (ItemScope) rowScope;
+                ((Number) rowIndex).intValue();
+                m_2 composer = (m_2) rowComposer;
                 // Only bits 1 to 3 of the flags, mask 0xe, are passed on.
-                int flags = ((Number) obj5).intValue() & 0xe;
+                int flags = ((Number) rowFlags).intValue() & 0xe;
                 ComposeUiHelpers.CtaSection(uiModel, (kotlin.jvm.functions.Function0) this.capturedValue, null, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
-                CartInlineMessage uiModel2 = (CartInlineMessage) obj;
-                ItemScope scope = (ItemScope) obj2;
-                ((Number) obj3).intValue();
-                m_2 composer = (m_2) obj4;
-                int flags = ((Number) obj5).intValue();
+                CartInlineMessage message = (CartInlineMessage) rowModel;
+                ItemScope scope = (ItemScope) rowScope;
+                ((Number) rowIndex).intValue();
+                m_2 composer = (m_2) rowComposer;
+                int flags = ((Number) rowFlags).intValue();
                 r_2 composerImpl = (r_2) composer;
                 composerImpl.V(-1633490746);
                 // the remembered effect is re-created when the message or the callback changes
-                boolean changed = ((flags & 0xe) ^ 6) > 4 && composerImpl.h(uiModel2) || (flags & 6) == 4;
+                boolean changed = ((flags & 0xe) ^ 6) > 4 && composerImpl.h(message) || (flags & 6) == 4;
                 kotlin.jvm.functions.Function0<?> onDismiss = this.capturedValue;
                 boolean invalid = changed | composerImpl.f(onDismiss);
                 // K() returns the cached effect; l_2.a marks an empty slot, so the first
                 // composition always creates one.
                 Object effect = composerImpl.K();
                 if (invalid || effect == androidx.compose.runtime.l_2.a) {
-                    effect = new AlertDismissContinuation(uiModel2, onDismiss, null);
+                    effect = new AlertDismissContinuation(message, onDismiss, null);
                     composerImpl.f0(effect);
                 }
                 Ti.e_2 effectBlock = (Ti.e_2) effect;
                 composerImpl.p(false);
-                androidx.compose.runtime.b_2.f(effectBlock, composerImpl, uiModel2);
+                androidx.compose.runtime.b_2.f(effectBlock, composerImpl, message);
                 // The bold message in an error or info alert (MessageItem's Dp parameter mangles its
                 // JVM name: CartRowContent calls it).
-                CartRowContent.InlineMessage(uiModel2, composerImpl, 0);
+                CartRowContent.InlineMessage(message, composerImpl, 0);
                 return Unit.INSTANCE;
             }
             case 2: {
-                CartToggleItem cartToggleItem = (CartToggleItem) obj;
-                ItemScope scope = (ItemScope) obj2;
-                ((Number) obj3).intValue();
-                m_2 composer = (m_2) obj4;
-                ((Number) obj5).intValue();
+                CartToggleItem cartToggleItem = (CartToggleItem) rowModel;
+                ItemScope scope = (ItemScope) rowScope;
+                ((Number) rowIndex).intValue();
+                m_2 composer = (m_2) rowComposer;
+                ((Number) rowFlags).intValue();
                 ModifierFill modifier = ModifierFill.instance;
                 r_2 composerImpl = (r_2) composer;
                 composerImpl.V(5004770);
@@ -112,8 +112,8 @@ public final class CartComposableAdapter implements Ti.h_2 {
                 }
                 kotlin.jvm.functions.Function0<?> onClick = (kotlin.jvm.functions.Function0<?>) remembered;
                 composerImpl.p(false);
-                ComposeState modifier2 = androidx.compose.foundation.a_2.d(modifier, false, null, null, onClick, 15);
-                lounge.compose.util.ComposeUtils.ToggleableRow(ComposableLambdaFactory.composableLambda(-914768784, CartRowContent.toggleLabel(cartToggleItem), composerImpl), cartToggleItem.checked, (r0.q_2) modifier2, null, composerImpl, 6, 8);
+                ComposeState clickableModifier = androidx.compose.foundation.a_2.d(modifier, false, null, null, onClick, 15);
+                lounge.compose.util.ComposeUtils.ToggleableRow(ComposableLambdaFactory.composableLambda(-914768784, CartRowContent.toggleLabel(cartToggleItem), composerImpl), cartToggleItem.checked, (r0.q_2) clickableModifier, null, composerImpl, 6, 8);
                 return Unit.INSTANCE;
             }
             // The retry rows (3: a failed row, any other: a delivery-promise placeholder) are in
