@@ -14,8 +14,8 @@ public final class WorkStepXContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit in label marks a resumption, so fetchCampaignCursorPage reuses this
         // continuation instead of wrapping a new one.
         this.label |= Integer.MIN_VALUE;

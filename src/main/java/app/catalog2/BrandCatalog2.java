@@ -8,11 +8,11 @@ public final class BrandCatalog2 extends CatalogTabType {
     public static final BrandCatalog2 BRAND_CATALOG = new BrandCatalog2("brand_catalog", true);
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof BrandCatalog2)) {
+        if (!(other instanceof BrandCatalog2)) {
             return false;
         }
         return true;

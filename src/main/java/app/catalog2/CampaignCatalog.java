@@ -8,11 +8,11 @@ public final class CampaignCatalog extends CatalogTab {
     public static final CampaignCatalog CAMPAIGN_CATALOG = new CampaignCatalog("campaign_catalog", true);
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof CampaignCatalog)) {
+        if (!(other instanceof CampaignCatalog)) {
             return false;
         }
         return true;
@@ -28,7 +28,7 @@ public final class CampaignCatalog extends CatalogTab {
         return "CampaignCatalog";
     }
 
-    public CampaignCatalog(String str, boolean z) {
-        super(str, z);
+    public CampaignCatalog(String key, boolean enabled) {
+        super(key, enabled);
     }
 }

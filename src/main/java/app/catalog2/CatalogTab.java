@@ -7,9 +7,9 @@ public abstract class CatalogTab {
     public boolean enabled;
     public Object key;
 
-    public CatalogTab(String str, boolean z) {
-        this.key = str;
-        this.enabled = z;
+    public CatalogTab(String key, boolean enabled) {
+        this.key = key;
+        this.enabled = enabled;
     }
 
     public CatalogTab() {}

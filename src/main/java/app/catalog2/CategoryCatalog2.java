@@ -8,11 +8,11 @@ public final class CategoryCatalog2 extends CatalogTabType {
     public static final CategoryCatalog2 CATEGORY_CATALOG = new CategoryCatalog2("category_catalog", true);
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof CategoryCatalog2)) {
+        if (!(other instanceof CategoryCatalog2)) {
             return false;
         }
         return true;

@@ -8,11 +8,11 @@ public final class SearchCatalog extends CatalogTab {
     public static final SearchCatalog SEARCH_CATALOG = new SearchCatalog("search_catalog", false);
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SearchCatalog)) {
+        if (!(other instanceof SearchCatalog)) {
             return false;
         }
         return true;

@@ -8,11 +8,11 @@ public final class SemanticArticlesCatalog extends CatalogTabType {
     public static final SemanticArticlesCatalog SEMANTIC_ARTICLES_CATALOG = new SemanticArticlesCatalog("semantic_articles_catalog", false);
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SemanticArticlesCatalog)) {
+        if (!(other instanceof SemanticArticlesCatalog)) {
             return false;
         }
         return true;

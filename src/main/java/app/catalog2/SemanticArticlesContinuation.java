@@ -13,8 +13,8 @@ public final class SemanticArticlesContinuation extends Mi.c_2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         this.resultState |= Integer.MIN_VALUE;
         return this.model.loadItems(this);
     }

@@ -22,9 +22,9 @@ public final class TaggedValue {
         }
     }
 
-    public TaggedValue(String str) {
+    public TaggedValue(String text) {
         this.variant = 1;
-        this.text = str;
+        this.text = text;
     }
 
     public TaggedValue() {

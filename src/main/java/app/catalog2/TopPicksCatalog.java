@@ -8,11 +8,11 @@ public final class TopPicksCatalog extends CatalogTabType {
     public static final TopPicksCatalog TOP_PICKS_CATALOG = new TopPicksCatalog("top_picks_catalog", false);
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof TopPicksCatalog)) {
+        if (!(other instanceof TopPicksCatalog)) {
             return false;
         }
         return true;

@@ -24,13 +24,13 @@ public final class CategoryFilterClickedEvent implements ListenerBase {
         this.categoryId = categoryId;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof CategoryFilterClickedEvent)) {
+        if (!(other instanceof CategoryFilterClickedEvent)) {
             return false;
         }
-        return this.categoryId == ((CategoryFilterClickedEvent) obj).categoryId;
+        return this.categoryId == ((CategoryFilterClickedEvent) other).categoryId;
     }
 }

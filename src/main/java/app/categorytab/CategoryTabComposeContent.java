@@ -25,8 +25,8 @@ public final class CategoryTabComposeContent implements Function2 {
     public final int index;
     public final CategoryTabComposeFragment fragment;
 
-     public CategoryTabComposeContent(CategoryTabComposeFragment fragment, int i) {
-         this.index = i;
+     public CategoryTabComposeContent(CategoryTabComposeFragment fragment, int index) {
+         this.index = index;
          this.fragment = fragment;
     }
 

@@ -16,8 +16,8 @@ public final class ButtonLayoutBinding implements ContentBinding {
     public final LinearLayout layout;
     public final int switching_field;
 
-    public ButtonLayoutBinding(LinearLayout linearLayout, LuxButton luxButton, int i) {
-        this.switching_field = i;
+    public ButtonLayoutBinding(LinearLayout linearLayout, LuxButton luxButton, int switchingField) {
+        this.switching_field = switchingField;
         this.layout = linearLayout;
         this.button = luxButton;
     }
@@ -26,11 +26,9 @@ public final class ButtonLayoutBinding implements ContentBinding {
     public final View getRoot() {
         switch (this.switching_field) {
             case 1:
-                LinearLayout linearLayout = this.layout;
-                return linearLayout;
+                return this.layout;
             default:
-                LinearLayout linearLayout2 = this.layout;
-                return linearLayout2;
+                return this.layout;
         }
     }
 }

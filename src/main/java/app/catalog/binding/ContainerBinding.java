@@ -18,15 +18,15 @@ public final class ContainerBinding implements ContentBinding {
     public final ViewGroup viewGroup;
     public final int switching_field;
 
-    public ContainerBinding(ViewGroup viewGroup, View view, View view2, int i) {
-        this.switching_field = i;
+    public ContainerBinding(ViewGroup viewGroup, View header, View content, int switchingField) {
+        this.switching_field = switchingField;
         this.viewGroup = viewGroup;
-        this.header = view;
-        this.content = view2;
+        this.header = header;
+        this.content = content;
     }
 
-    public ContainerBinding(LinearLayout linearLayout, TextView textView, View view, int i) {
-        this.switching_field = i;
+    public ContainerBinding(LinearLayout linearLayout, TextView textView, View view, int switchingField) {
+        this.switching_field = switchingField;
         viewGroup = linearLayout;
         content = textView;
         header = view;
@@ -71,8 +71,7 @@ public final class ContainerBinding implements ContentBinding {
                 view = (LinearLayout) viewGroup;
                 break;
             case 5:
-                View view2 = this.header;
-                return (FrameLayout) view2;
+                return (FrameLayout) this.header;
             case 6:
                 viewGroup = this.viewGroup;
                 view = (LinearLayout) viewGroup;

@@ -18,8 +18,8 @@ public final class ListItemBinding implements ContentBinding {
     public RecyclerView list;
     public final int switching_field;
 
-    public ListItemBinding(LinearLayout linearLayout, ImageView imageView, TextView textView, int i) {
-        this.switching_field = i;
+    public ListItemBinding(LinearLayout linearLayout, ImageView imageView, TextView textView, int switchingField) {
+        this.switching_field = switchingField;
         this.layout = linearLayout;
         this.image = imageView;
         this.title = textView;
@@ -30,17 +30,17 @@ public final class ListItemBinding implements ContentBinding {
      * the cast throws ClassCastException.
      */
     public static ListItemBinding bind(View view) {
-        int i = 2131362423;
+        int id = 2131362423;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362423);
         if (imageView != null) {
-            // i always holds the ID being checked, so the exception names the first missing view.
-            i = 2131362545;
+            // id always holds the ID being checked, so the exception names the first missing view.
+            id = 2131362545;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362545);
             if (textView != null) {
                 return new ListItemBinding((LinearLayout) view, imageView, textView, 1);
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         // A missing child throws NullPointerException with its resource name, for example when the
         // image is absent the title is never looked up.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

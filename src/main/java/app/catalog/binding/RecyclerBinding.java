@@ -13,8 +13,8 @@ public final class RecyclerBinding implements ContentBinding {
     public final int switching_field;
     public final ViewGroup view;
 
-    public RecyclerBinding(ViewGroup viewGroup, int i) {
-        this.switching_field = i;
+    public RecyclerBinding(ViewGroup viewGroup, int switchingField) {
+        this.switching_field = switchingField;
         this.view = viewGroup;
     }
 

@@ -18,8 +18,8 @@ public final class RecyclerTextBinding implements ContentBinding {
     public final TextView text;
     public final int switching_field;
 
-    public RecyclerTextBinding(LinearLayout linearLayout, RecyclerView recyclerView, TextView textView, int i) {
-        this.switching_field = i;
+    public RecyclerTextBinding(LinearLayout linearLayout, RecyclerView recyclerView, TextView textView, int switchingField) {
+        this.switching_field = switchingField;
         this.layout = linearLayout;
         this.list = recyclerView;
         this.text = textView;
@@ -39,14 +39,11 @@ public final class RecyclerTextBinding implements ContentBinding {
     public final View getRoot() {
         switch (this.switching_field) {
             case 0:
-                LinearLayout linearLayout = this.layout;
-                return linearLayout;
+                return this.layout;
             case 1:
-                LinearLayout linearLayout2 = this.layout;
-                return linearLayout2;
+                return this.layout;
             default:
-                LinearLayout linearLayout3 = this.layout;
-                return linearLayout3;
+                return this.layout;
         }
     }
 }

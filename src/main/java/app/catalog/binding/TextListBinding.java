@@ -15,8 +15,8 @@ public final class TextListBinding implements ContentBinding {
     public final TextView text;
     public final int switching_field;
 
-    public TextListBinding(LinearLayout linearLayout, TextView textView, int i) {
-        this.switching_field = i;
+    public TextListBinding(LinearLayout linearLayout, TextView textView, int switchingField) {
+        this.switching_field = switchingField;
         this.layout = linearLayout;
         this.text = textView;
     }
@@ -25,11 +25,9 @@ public final class TextListBinding implements ContentBinding {
     public final View getRoot() {
         switch (this.switching_field) {
             case 1:
-                LinearLayout linearLayout = this.layout;
-                return linearLayout;
+                return this.layout;
             default:
-                LinearLayout linearLayout2 = this.layout;
-                return linearLayout2;
+                return this.layout;
         }
     }
 }

@@ -15,11 +15,11 @@ public final class FailedItem extends ListItem {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof FailedItem)) {
+        if (!(other instanceof FailedItem)) {
             return false;
         }
         // Every FailedItem equals every other regardless of type, matching its constant hashCode

@@ -15,11 +15,11 @@ public final class LoadingItem extends ListItem {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof LoadingItem)) {
+        if (!(other instanceof LoadingItem)) {
             return false;
         }
         // Every LoadingItem equals every other regardless of type, matching its constant hashCode

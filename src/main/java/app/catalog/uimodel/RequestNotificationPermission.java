@@ -13,11 +13,11 @@ public final class RequestNotificationPermission implements PermissionRequest {
      * Equality and hashCode depend only on includeReminderPermission, so two requests with the
      * same flag are interchangeable as values.
      */
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof RequestNotificationPermission requestNotificationPermission)) {
+        if (!(other instanceof RequestNotificationPermission requestNotificationPermission)) {
             return false;
         }
         return this.includeReminderPermission == requestNotificationPermission.includeReminderPermission;
