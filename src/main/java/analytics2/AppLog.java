@@ -107,15 +107,14 @@ public final class AppLog {
     }
 
     public final void log(int level, String tag, String message, Throwable... errors) {
-        int i = level;
-        if(i < minLevel) {
+        if(level < minLevel) {
             return;
         }
 
         java.lang.String strTag = tag;
 
         if(errors.length <= 0) {
-            printChunked(i, strTag, message);
+            printChunked(level, strTag, message);
             return;
         }
 
@@ -137,7 +136,7 @@ public final class AppLog {
             }
         }
 
-        printChunked(i, strTag, msg.append(message).append('\n').append(Log.getStackTraceString(errors[0])).toString());
+        printChunked(level, strTag, msg.append(message).append('\n').append(Log.getStackTraceString(errors[0])).toString());
 
         // Obfuscation filler; not entered while flowStateB keeps its initial value.
         if (flowStateB <= 6957) {

@@ -6,7 +6,7 @@ package abtesting.assignment;
 public interface ExperimentParameter {
   Long getVersion();
 
-  Object resolve(Assignment assignment, String str);
+  Object resolve(Assignment assignment, String variant);
 
   boolean isEnabled();
 

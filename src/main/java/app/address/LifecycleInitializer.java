@@ -18,13 +18,13 @@ public final class LifecycleInitializer implements RunAction, OnSuccessListener<
     public final Object target;
     public final boolean flag;
 
-    public LifecycleInitializer(Object obj, boolean z10) {
-        this.target = obj;
-        this.flag = z10;
+    public LifecycleInitializer(Object target, boolean flag) {
+        this.target = target;
+        this.flag = flag;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         // Stores the flag under proxy_retention. apply writes to disk asynchronously.
         SharedPreferences.Editor editor = com.bumptech.glide.c_2.u((Context) this.target).edit();
         editor.putBoolean("proxy_retention", this.flag);

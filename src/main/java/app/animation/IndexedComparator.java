@@ -21,17 +21,17 @@ public final class IndexedComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object a, Object b) {
         // Other kinds fall to the default, which uses natural Comparable order.
         switch (this.kind) {
             case 16:
-                return ComposeUiHelpers.compareNullable(((app.teltazo.LinkableTextItem) obj).text, ((app.teltazo.LinkableTextItem) obj2).text);
+                return ComposeUiHelpers.compareNullable(((app.teltazo.LinkableTextItem) a).text, ((app.teltazo.LinkableTextItem) b).text);
             case 21:
                 // Long.compare avoids the overflow a subtraction could give, e.g. Long.MAX_VALUE
                 // minus -1.
-                return Long.compare(((Long) obj).longValue(), ((Long) obj2).longValue());
+                return Long.compare(((Long) a).longValue(), ((Long) b).longValue());
             default:
-                return ((Comparable) obj).compareTo((Comparable) obj2);
+                return ((Comparable) a).compareTo((Comparable) b);
         }
     }
 }

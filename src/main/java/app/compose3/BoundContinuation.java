@@ -19,8 +19,8 @@ public final class BoundContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit of label marks a resumption, so emit continues with this instance instead
         // of wrapping a new one.
         this.label = this.label | Integer.MIN_VALUE;

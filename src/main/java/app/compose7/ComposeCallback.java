@@ -28,16 +28,16 @@ public final class ComposeCallback implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 ComposeUtils.CountDownOrText(this.summary, this.state, composer, androidx.compose.runtime.b_2.B(1));
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 ComposeUtils.PlusLabel(this.summary, (r0.q_2) this.state, composer2, androidx.compose.runtime.b_2.B(1));
                 return Unit.INSTANCE;
         }

@@ -18,8 +18,8 @@ public final class SuspendingCallback extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the top bit marks the re-entry as a resume, following Kotlin's suspend
         // state-machine convention.
         this.label |= Integer.MIN_VALUE;

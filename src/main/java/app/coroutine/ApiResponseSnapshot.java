@@ -6,7 +6,7 @@ import java.util.Map;
 
 /**
  * Reads the getter results once, at construction. The headers map is held by reference, and the
- * body comes from str rather than errorDetails.
+ * body comes from the body argument rather than errorDetails.
  */
 public final class ApiResponseSnapshot implements ErrorDetails {
     public final String body;
@@ -14,10 +14,10 @@ public final class ApiResponseSnapshot implements ErrorDetails {
     public final String message;
     public final Integer statusCode;
 
-    public ApiResponseSnapshot(ErrorDetails errorDetails, String str) {
+    public ApiResponseSnapshot(ErrorDetails errorDetails, String body) {
         this.statusCode = errorDetails.getStatusCode();
         this.headers = errorDetails.getHeaders();
-        this.body = str;
+        this.body = body;
         this.message = errorDetails.getMessage();
     }
 

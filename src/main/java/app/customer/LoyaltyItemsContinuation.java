@@ -23,8 +23,8 @@ public final class LoyaltyItemsContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resumption, so filterEarlyAccessEligible continues from this frame.
         this.label |= Integer.MIN_VALUE;
         return this.target.filterEarlyAccessEligible(null, this);

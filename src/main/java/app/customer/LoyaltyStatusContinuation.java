@@ -20,8 +20,8 @@ public final class LoyaltyStatusContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resumption rather than a first call.
         this.label |= Integer.MIN_VALUE;
         return this.target.getJoinedLoyaltyPrograms(this);

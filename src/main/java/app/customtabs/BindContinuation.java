@@ -22,8 +22,8 @@ public final class BindContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Marks the call as resumed from this continuation
         this.label |= Integer.MIN_VALUE;
         return this.owner.launch(null, null, this);

@@ -17,8 +17,8 @@ public final class UnbindContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Marks the call as resumed from this continuation
         this.label |= Integer.MIN_VALUE;
         return this.owner.connectCustomTab(null, this);

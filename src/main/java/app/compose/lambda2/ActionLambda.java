@@ -30,10 +30,10 @@ public final class ActionLambda implements Function2 {
     }
 
     @Override // functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         switch (this.variant) {
             case 0:
-                ComposeUiHelpers.ErrorState(androidx.compose.runtime.b_2.B(1), this.action, (androidx.compose.runtime.m_2) obj, (app.rx.UiModifier) this.modifier);
+                ComposeUiHelpers.ErrorState(androidx.compose.runtime.b_2.B(1), this.action, (androidx.compose.runtime.m_2) composer, (app.rx.UiModifier) this.modifier);
                 return Unit.INSTANCE;
             // Variants 1 (submit), 2 (add to bag) and the see-details default are in ActionLambdaPending.java.
             default:

@@ -19,8 +19,8 @@ public final class ServiceContinuation extends ContinuationBase {
 	}
 
 	@Override
-	public final Object invokeSuspend(Object obj) {
-		this.result = obj;
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
 		// Marks the continuation as resumed
 		this.label |= Integer.MIN_VALUE;
 		// Re-enters emit with this continuation. The value argument is null here.

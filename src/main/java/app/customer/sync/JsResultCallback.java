@@ -6,7 +6,7 @@ public final class JsResultCallback implements ValueCallback {
     /**
      * Receives the script's completion value as a string.
      */
-    public final void onReceiveValue(Object obj) {
-        String result = (String) obj;
+    public final void onReceiveValue(Object value) {
+        String result = (String) value;
     }
 }

@@ -17,8 +17,8 @@ public final class DaoFactory implements Function0 {
     public final int variant;
     public final LoungeDatabase_Impl database;
 
-    public DaoFactory(LoungeDatabase_Impl database, int i) {
-        this.variant = i;
+    public DaoFactory(LoungeDatabase_Impl database, int variant) {
+        this.variant = variant;
         this.database = database;
     }
 
