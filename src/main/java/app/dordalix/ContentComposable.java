@@ -25,14 +25,14 @@ public final class ContentComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                m_2 composer = (m_2) obj;
+                m_2 composer = (m_2) composerArg;
                 r_2 composerImpl;
                 // Rendering is skipped only when the low two bits equal 2 and z() returns true. In
                 // that case Q() is called instead.
-                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (r_2) composer).z()) {
+                if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (r_2) composer).z()) {
                     composerImpl.Q();
                 } else {
                     // null is passed as the second argument and 0 as the flags.
@@ -41,9 +41,9 @@ public final class ContentComposable implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                m_2 composer = (m_2) obj;
+                m_2 composer = (m_2) composerArg;
                 r_2 composerImpl;
-                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (r_2) composer).z()) {
+                if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (r_2) composer).z()) {
                     composerImpl.Q();
                 } else {
                     ComposeHelpers.renderBottomSheet(this.sheetState, null, composer, 0);
@@ -51,9 +51,9 @@ public final class ContentComposable implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                m_2 composer = (m_2) obj;
+                m_2 composer = (m_2) composerArg;
                 r_2 composerImpl;
-                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (r_2) composer).z()) {
+                if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (r_2) composer).z()) {
                     composerImpl.Q();
                 } else {
                     ComposeHelpers.renderBottomSheet(this.sheetState, null, composer, 0);

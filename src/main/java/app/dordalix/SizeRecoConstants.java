@@ -7,6 +7,6 @@ public final class SizeRecoConstants {
     /**
      * The int argument is ignored; both constructors build the same empty object.
      */
-    public SizeRecoConstants(int i) {
+    public SizeRecoConstants(int unused) {
     }
 }

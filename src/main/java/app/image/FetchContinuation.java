@@ -15,8 +15,8 @@ public final class FetchContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the sign bit of labelBits on every resume. The lower bits stay as they were.
         this.labelBits |= Integer.MIN_VALUE;
         return owner.resolve(this);

@@ -17,10 +17,10 @@ public final class InAppDismissAction implements NoArgFunction {
     public final ImmersiveMessageView messageView;
     public final int kind;
 
-    public InAppDismissAction(ImmersiveMessageView immersiveMessageView, W_2 w2, int i) {
-        this.kind = i;
+    public InAppDismissAction(ImmersiveMessageView immersiveMessageView, W_2 allowClickThroughState, int kind) {
+        this.kind = kind;
         this.messageView = immersiveMessageView;
-        this.allowClickThroughState = w2;
+        this.allowClickThroughState = allowClickThroughState;
     }
 
     @Override // functions.NoArgFunction

@@ -6,7 +6,7 @@ package app.json2;
 public interface JsonOutput {
     void writeChar(char c);
 
-    void writeString(String str);
+    void writeString(String value);
 
     void writeNumber(long value);
 

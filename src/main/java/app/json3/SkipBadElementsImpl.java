@@ -11,8 +11,8 @@ import java.lang.annotation.Annotation;
 public final class SkipBadElementsImpl implements SkipBadElements {
     public final int kind;
 
-    public SkipBadElementsImpl(int i) {
-        this.kind = i;
+    public SkipBadElementsImpl(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -51,30 +51,30 @@ public final class SkipBadElementsImpl implements SkipBadElements {
      * With no members, the annotation contract makes any SkipBadElements instance equal to this
      * one, whatever its kind.
      */
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
         switch (this.kind) {
             case 0:
-                return obj instanceof SkipBadElements;
+                return other instanceof SkipBadElements;
             case 1:
-                return obj instanceof SkipBadElements;
+                return other instanceof SkipBadElements;
             case 2:
-                return obj instanceof SkipBadElements;
+                return other instanceof SkipBadElements;
             case 3:
-                return obj instanceof SkipBadElements;
+                return other instanceof SkipBadElements;
             case 4:
-                return obj instanceof SkipBadElements;
+                return other instanceof SkipBadElements;
             case 5:
-                return obj instanceof SkipBadElements;
+                return other instanceof SkipBadElements;
             case 6:
-                return obj instanceof SkipBadElements;
+                return other instanceof SkipBadElements;
             case 7:
-                return obj instanceof SkipBadElements;
+                return other instanceof SkipBadElements;
             case 8:
-                return obj instanceof SkipBadElements;
+                return other instanceof SkipBadElements;
             case 9:
-                return obj instanceof SkipBadElements;
+                return other instanceof SkipBadElements;
             default:
-                return obj instanceof SkipBadElements;
+                return other instanceof SkipBadElements;
         }
     }
 

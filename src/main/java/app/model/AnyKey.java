@@ -11,7 +11,7 @@ public final class AnyKey implements Serializable {
     private static final long serialVersionUID = 1L;
 
     @Override
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
         return true;
     }
 

@@ -14,12 +14,12 @@ public final class NotificationPermissionResultReceived implements NotificationP
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
         // instanceof also rejects null.
-        return (obj instanceof NotificationPermissionResultReceived) && this.isGranted == ((NotificationPermissionResultReceived) obj).isGranted;
+        return (other instanceof NotificationPermissionResultReceived) && this.isGranted == ((NotificationPermissionResultReceived) other).isGranted;
     }
 
     @Override

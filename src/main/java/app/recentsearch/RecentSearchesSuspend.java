@@ -60,44 +60,44 @@ public final class RecentSearchesSuspend extends SuspendLambda implements Functi
         final List<? extends String> list;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.c_2.E(result);
-        String[] strArr = (String[]) owner.preferenceStorage.getObject(String[].class, "RECENT_SEARCHES_HISTORY_KEY");
+        String[] storedSearches = (String[]) owner.preferenceStorage.getObject(String[].class, "RECENT_SEARCHES_HISTORY_KEY");
         EmptyList emptyList = EmptyList.INSTANCE;
         // With no stored history, the result is an empty list rather than an error.
-        if (strArr != null) {
-            int intValue = ((Number) owner.maxHistorySize.getValue()).intValue();
+        if (storedSearches != null) {
+            int maxHistorySize = ((Number) owner.maxHistorySize.getValue()).intValue();
             // A negative limit throws IllegalArgumentException. For example, -1 gives "Requested
             // element count -1 is less than zero."
-            if (intValue >= 0) {
-                int i = 0;
-                if (intValue == 0) {
+            if (maxHistorySize >= 0) {
+                int count = 0;
+                if (maxHistorySize == 0) {
                     list = emptyList;
-                } else if (intValue >= strArr.length) {
-                    list = ArrayUtils.toList(strArr);
-                } else if (intValue != 1) {
-                    // Copies the first intValue entries. With 5 stored and a limit of 3, entries
-                    // 0, 1 and 2 are kept.
-                    ArrayList list2 = new ArrayList(intValue);
-                    int length = strArr.length;
-                    int i2 = 0;
+                } else if (maxHistorySize >= storedSearches.length) {
+                    list = ArrayUtils.toList(storedSearches);
+                } else if (maxHistorySize != 1) {
+                    // Copies the first maxHistorySize entries. With 5 stored and a limit of 3,
+                    // entries 0, 1 and 2 are kept.
+                    ArrayList firstEntries = new ArrayList(maxHistorySize);
+                    int length = storedSearches.length;
+                    int index = 0;
                     while (true) {
-                        if (i2 >= length) {
-                            list = list2;
+                        if (index >= length) {
+                            list = firstEntries;
                             break;
                         }
-                        String str = strArr[i2];
-                        list2.add(str);
-                        i2++;
-                        i++;
-                        if (i == intValue) {
-                            list = list2;
+                        String search = storedSearches[index];
+                        firstEntries.add(search);
+                        index++;
+                        count++;
+                        if (count == maxHistorySize) {
+                            list = firstEntries;
                             break;
                         }
                     }
                 } else {
-                    list = AppHelpers.singletonListOf(strArr[0]);
+                    list = AppHelpers.singletonListOf(storedSearches[0]);
                 }
             } else {
-                throw new IllegalArgumentException(d0_2.d(intValue, "Requested element count ", " is less than zero.").toString());
+                throw new IllegalArgumentException(d0_2.d(maxHistorySize, "Requested element count ", " is less than zero.").toString());
             }
         } else {
             list = emptyList;

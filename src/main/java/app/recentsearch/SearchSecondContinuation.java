@@ -16,8 +16,8 @@ public final class SearchSecondContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resumption, while the low bits keep the suspension point.
         this.label |= Integer.MIN_VALUE;
         return owner.getSuggestedBrands(null, this);

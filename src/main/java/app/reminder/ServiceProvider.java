@@ -17,79 +17,78 @@ public final class ServiceProvider implements Function0 {
      * The index selects the interface. Values 0 to 27 map to distinct cases, and anything else
      * falls through to ReviewApi.
      */
-    public /* synthetic */ ServiceProvider(ApiClient apiClient, int i) {
-        index = i;
+    public /* synthetic */ ServiceProvider(ApiClient apiClient, int index) {
+        this.index = index;
         container = apiClient;
     }
 
     @Override
     public final Object invoke() {
         ApiClient client = container;
-        // Each case passes the interface's Class to createService and casts the result to that
-        // same type. Adding an interface means adding a case with a new index, then constructing a
-        // ServiceProvider with that index.
+        // Each case passes the interface's Class to createService. Adding an interface means adding
+        // a case with a new index, then constructing a ServiceProvider with that index.
         switch (index) {
             case 0:
-                return (de.fenrorel.lounge.reminder.data.ReminderSubscriptionApi) ApiClient.createService(client, de.fenrorel.lounge.reminder.data.ReminderSubscriptionApi.class);
+                return ApiClient.createService(client, de.fenrorel.lounge.reminder.data.ReminderSubscriptionApi.class);
             case 1:
-                return (app.loyalty2.LoyaltyApi2) ApiClient.createService(client, app.loyalty2.LoyaltyApi2.class);
+                return ApiClient.createService(client, app.loyalty2.LoyaltyApi2.class);
             case 2:
-                return (de.fenrorel.lounge.catalog.data.CatalogRetrofitApi) ApiClient.createService(client, de.fenrorel.lounge.catalog.data.CatalogRetrofitApi.class);
+                return ApiClient.createService(client, de.fenrorel.lounge.catalog.data.CatalogRetrofitApi.class);
             case 3:
-                return (app.account2.UserAccountApi) ApiClient.createService(client, app.account2.UserAccountApi.class);
+                return ApiClient.createService(client, app.account2.UserAccountApi.class);
             case 4:
-                return (de.fenrorel.lounge.abtesting.octopus.data.OctopusApiClient) ApiClient.createService(client, de.fenrorel.lounge.abtesting.octopus.data.OctopusApiClient.class);
+                return ApiClient.createService(client, de.fenrorel.lounge.abtesting.octopus.data.OctopusApiClient.class);
             case 5:
-                return (de.fenrorel.lounge.authentication.data.SocialLoginApi) ApiClient.createService(client, de.fenrorel.lounge.authentication.data.SocialLoginApi.class);
+                return ApiClient.createService(client, de.fenrorel.lounge.authentication.data.SocialLoginApi.class);
             case 6:
-                return (de.fenrorel.lounge.authentication.data.SocialLoginApi) ApiClient.createService(client, de.fenrorel.lounge.authentication.data.SocialLoginApi.class);
+                return ApiClient.createService(client, de.fenrorel.lounge.authentication.data.SocialLoginApi.class);
             case 7:
-                return (de.fenrorel.lounge.authentication.data.RefreshTokenApi) ApiClient.createService(client, de.fenrorel.lounge.authentication.data.RefreshTokenApi.class);
+                return ApiClient.createService(client, de.fenrorel.lounge.authentication.data.RefreshTokenApi.class);
             case 8:
-                return (de.fenrorel.lounge.cart.data.CartRetrofitApi) ApiClient.createService(client, de.fenrorel.lounge.cart.data.CartRetrofitApi.class);
+                return ApiClient.createService(client, de.fenrorel.lounge.cart.data.CartRetrofitApi.class);
             case 9:
-                return (de.fenrorel.lounge.catalog.data.CatalogStockApi) ApiClient.createService(client, de.fenrorel.lounge.catalog.data.CatalogStockApi.class);
+                return ApiClient.createService(client, de.fenrorel.lounge.catalog.data.CatalogStockApi.class);
             case 10:
                 ConfigoApi.Companion configoApi = ConfigoApi.Companion;
-                return (de.fenrorel.lounge.config.configo.data.ConfigoService) ApiClient.createService(client, de.fenrorel.lounge.config.configo.data.ConfigoService.class);
+                return ApiClient.createService(client, de.fenrorel.lounge.config.configo.data.ConfigoService.class);
             case 11:
-                return (de.fenrorel.lounge.customer.data.CustomerService) ApiClient.createService(client, de.fenrorel.lounge.customer.data.CustomerService.class);
+                return ApiClient.createService(client, de.fenrorel.lounge.customer.data.CustomerService.class);
             case 12:
-                return (de.fenrorel.lounge.filters.data.FilterApi2) ApiClient.createService(client, de.fenrorel.lounge.filters.data.FilterApi2.class);
+                return ApiClient.createService(client, de.fenrorel.lounge.filters.data.FilterApi2.class);
             case 13:
-                return (de.fenrorel.lounge.solnomex.data.ArticleRecommendationsApi2) ApiClient.createService(client, de.fenrorel.lounge.solnomex.data.ArticleRecommendationsApi2.class);
+                return ApiClient.createService(client, de.fenrorel.lounge.solnomex.data.ArticleRecommendationsApi2.class);
             case 14:
-                return (de.fenrorel.lounge.solnomex.data.CampaignTabApi) ApiClient.createService(client, de.fenrorel.lounge.solnomex.data.CampaignTabApi.class);
+                return ApiClient.createService(client, de.fenrorel.lounge.solnomex.data.CampaignTabApi.class);
             case 15:
-                return (de.fenrorel.lounge.solnomex.data.ArticleCarouselApi) ApiClient.createService(client, de.fenrorel.lounge.solnomex.data.ArticleCarouselApi.class);
+                return ApiClient.createService(client, de.fenrorel.lounge.solnomex.data.ArticleCarouselApi.class);
             case 16:
-                return (de.fenrorel.lounge.solnomex.data.ArticlesApi) ApiClient.createService(client, de.fenrorel.lounge.solnomex.data.ArticlesApi.class);
+                return ApiClient.createService(client, de.fenrorel.lounge.solnomex.data.ArticlesApi.class);
             case 17:
-                return (de.fenrorel.lounge.order.data.OrderService) ApiClient.createService(client, de.fenrorel.lounge.order.data.OrderService.class);
+                return ApiClient.createService(client, de.fenrorel.lounge.order.data.OrderService.class);
             case 18:
-                return (app.pdp.api.ArticlesCarouselApi) ApiClient.createService(client, app.pdp.api.ArticlesCarouselApi.class);
+                return ApiClient.createService(client, app.pdp.api.ArticlesCarouselApi.class);
             case 19:
-                return (de.fenrorel.lounge.pdp.data.PdpRetrofitApi) ApiClient.createService(client, de.fenrorel.lounge.pdp.data.PdpRetrofitApi.class);
+                return ApiClient.createService(client, de.fenrorel.lounge.pdp.data.PdpRetrofitApi.class);
             case 20:
-                return (de.fenrorel.lounge.pdp.data.StockService) ApiClient.createService(client, de.fenrorel.lounge.pdp.data.StockService.class);
+                return ApiClient.createService(client, de.fenrorel.lounge.pdp.data.StockService.class);
             case 21:
-                return (de.fenrorel.lounge.pdp.marketingmaterials.data.MarketingMaterialsService) ApiClient.createService(client, de.fenrorel.lounge.pdp.marketingmaterials.data.MarketingMaterialsService.class);
+                return ApiClient.createService(client, de.fenrorel.lounge.pdp.marketingmaterials.data.MarketingMaterialsService.class);
             case 22:
-                return (de.fenrorel.lounge.search.data.SuggestedBrandsAndArticlesApi) ApiClient.createService(client, de.fenrorel.lounge.search.data.SuggestedBrandsAndArticlesApi.class);
+                return ApiClient.createService(client, de.fenrorel.lounge.search.data.SuggestedBrandsAndArticlesApi.class);
             case 23:
-                return (de.fenrorel.lounge.search.data.SearchSuggestionsService) ApiClient.createService(client, de.fenrorel.lounge.search.data.SearchSuggestionsService.class);
+                return ApiClient.createService(client, de.fenrorel.lounge.search.data.SearchSuggestionsService.class);
             case 24:
-                return (app.articleapi.SizeGuideArticleApi) ApiClient.createService(client, app.articleapi.SizeGuideArticleApi.class);
+                return ApiClient.createService(client, app.articleapi.SizeGuideArticleApi.class);
             case 25:
-                return (product.ProductApi) ApiClient.createService(client, product.ProductApi.class);
+                return ApiClient.createService(client, product.ProductApi.class);
             case 26:
-                return (myfilter.api.MyFilterApi2) ApiClient.createService(client, myfilter.api.MyFilterApi2.class);
+                return ApiClient.createService(client, myfilter.api.MyFilterApi2.class);
             case 27:
-                return (DeviceTokenApi) ApiClient.createService(client, DeviceTokenApi.class);
+                return ApiClient.createService(client, DeviceTokenApi.class);
             // Covers index 28 and also any negative or larger index. No input makes this switch
             // throw on its own.
             default:
-                return (review.ReviewApi) ApiClient.createService(client, review.ReviewApi.class);
+                return ApiClient.createService(client, review.ReviewApi.class);
         }
     }
 }

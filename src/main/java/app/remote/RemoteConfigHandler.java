@@ -29,9 +29,9 @@ public final class RemoteConfigHandler implements Closeable {
     public final int kind;
     public final Object target;
 
-    public RemoteConfigHandler(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public RemoteConfigHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

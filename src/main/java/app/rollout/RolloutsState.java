@@ -17,13 +17,13 @@ public final class RolloutsState {
         return "RolloutsState{rolloutAssignments=" + this.rolloutAssignments + "}";
     }
 
-    public final boolean equals(Object obj) {
-        if (obj == this) {
+    public final boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
-        if (obj instanceof RolloutsState) {
+        if (other instanceof RolloutsState) {
             // Delegates to set equality, so element order never matters.
-            return this.rolloutAssignments.equals(((RolloutsState) obj).rolloutAssignments);
+            return this.rolloutAssignments.equals(((RolloutsState) other).rolloutAssignments);
         }
         return false;
     }

@@ -18,8 +18,8 @@ public final class CategoryTabListenerUpdate implements PostEventListener {
     public final Fragment fragment;
     public final CategoryTabAdapter adapter;
 
-    public CategoryTabListenerUpdate(Fragment fragment, CategoryTabAdapter categoryTabAdapter, int i) {
-        this.kind = i;
+    public CategoryTabListenerUpdate(Fragment fragment, CategoryTabAdapter categoryTabAdapter, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
         this.adapter = categoryTabAdapter;
     }

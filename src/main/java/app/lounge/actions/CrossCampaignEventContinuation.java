@@ -13,8 +13,8 @@ public final class CrossCampaignEventContinuation extends Mi.c_2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the sign bit while keeping the low bits, then re-enters loadCategoryTab with null
         // arguments and this continuation.
         this.label |= Integer.MIN_VALUE;

@@ -22,22 +22,22 @@ public final class FreeDeliveryContent implements Function2 {
     public final int variant;
     public final LoyaltyFreeDeliveryBottomSheet sheet;
 
-    public FreeDeliveryContent(LoyaltyFreeDeliveryBottomSheet loyaltyFreeDeliveryBottomSheet, int i) {
-        this.variant = i;
+    public FreeDeliveryContent(LoyaltyFreeDeliveryBottomSheet loyaltyFreeDeliveryBottomSheet, int variant) {
+        this.variant = variant;
         this.sheet = loyaltyFreeDeliveryBottomSheet;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
         LoyaltyFreeDeliveryBottomSheet loyaltyFreeDeliveryBottomSheet = this.sheet;
         // 0: the sheet's content; otherwise: the content wrapped in the app theme
         switch (this.variant) {
             case 0: {
-                m_2 composer = (m_2) obj;
+                m_2 composer = (m_2) composerArg;
                 // This returns early only when the low two bits of the flags equal 2 and the
                 // composer check passes; otherwise the content is always emitted.
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     r_2 composerImpl = (r_2) composer;
                     if (composerImpl.z()) {
                         composerImpl.Q();
@@ -50,8 +50,8 @@ public final class FreeDeliveryContent implements Function2 {
                 return unit;
             }
             default: {
-                m_2 composer = (m_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                m_2 composer = (m_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     r_2 composerImpl = (r_2) composer;
                     if (composerImpl.z()) {
                         composerImpl.Q();

@@ -18,7 +18,7 @@ public abstract class BaseParcelable implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.label);
         parcel.writeStringList(this.tags);
     }

@@ -15,8 +15,8 @@ public final class FlaggedParcelable extends BaseParcelable {
     }
 
     @Override // app.model.parcel.BaseParcelable, android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         // Written after the base label and tags; the boolean goes out as a single byte, 1 for true
         // and 0 for false.
         parcel.writeByte(this.enabled ? (byte) 1 : 0);

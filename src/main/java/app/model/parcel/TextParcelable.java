@@ -15,8 +15,8 @@ public final class TextParcelable extends BaseParcelable {
     }
 
     @Override // app.model.parcel.BaseParcelable, android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         // Appended after the base label and tags, so a reader must consume those two fields before
         // this string.
         parcel.writeString(this.text);
