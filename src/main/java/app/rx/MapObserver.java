@@ -37,10 +37,10 @@ public final class MapObserver implements SingleObserver
     /**
      * Type 2: payload's class name heads toString and downstream is the list of entries.
      */
-    public MapObserver(final Object RelevantTransactionFeatures)
+    public MapObserver(final Object payload)
     {
         this.type = 2;
-        this.payload = RelevantTransactionFeatures;
+        this.payload = payload;
         this.downstream = new ArrayList();
     }
 
@@ -118,14 +118,14 @@ public final class MapObserver implements SingleObserver
      * A grant always stores GRANTED. A denial steps NEVER_ANSWERED to DENIED_ONCE to DENIED_TWICE.
      */
     public void saveAcceptance(final boolean success) {
-        ObjectAdapter _this = (ObjectAdapter) downstream;
+        ObjectAdapter adapter = (ObjectAdapter) downstream;
         if (success) {
             // Stored by enum name, so renaming a constant changes the persisted string.
             final String value = NotificationPermissionAcceptance.GRANTED.name();
-            ((PreferencesStorage)_this.target).putString("notification_permission_acceptance", value);
+            ((PreferencesStorage)adapter.target).putString("notification_permission_acceptance", value);
         } else {
-            final ObserverAdapter _that = (ObserverAdapter) payload;
-            final NotificationPermissionAcceptance acceptance = _that.getPermissionAcceptance();
+            final ObserverAdapter observerAdapter = (ObserverAdapter) payload;
+            final NotificationPermissionAcceptance acceptance = observerAdapter.getPermissionAcceptance();
             switch (acceptance) {
                 // Any other state, such as DENIED_TWICE or GRANTED, leaves the stored value
                 // unchanged.
@@ -134,12 +134,12 @@ public final class MapObserver implements SingleObserver
                 case NEVER_ANSWERED:
                     NotificationPermissionAcceptance nextAcceptance = NotificationPermissionAcceptance.DENIED_ONCE;
                     String value = nextAcceptance.name();
-                    ((PreferencesStorage)_this.target).putString("notification_permission_acceptance", value);
+                    ((PreferencesStorage)adapter.target).putString("notification_permission_acceptance", value);
                     return;
                 case DENIED_ONCE:
                     nextAcceptance = NotificationPermissionAcceptance.DENIED_TWICE;
                     value = nextAcceptance.name();
-                    ((PreferencesStorage)_this.target).putString("notification_permission_acceptance", value);
+                    ((PreferencesStorage)adapter.target).putString("notification_permission_acceptance", value);
             }
         }
     }

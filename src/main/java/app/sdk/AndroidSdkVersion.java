@@ -9,17 +9,17 @@ public abstract class AndroidSdkVersion {
 
     // Reads Build.VERSION.SDK_INT by reflection; stays null off Android or when not positive.
     static {
-        Integer num;
+        Integer version;
         try {
-            Object obj = Class.forName("android.os.Build$VERSION").getField("SDK_INT").get(null);
-            if (obj instanceof Integer) {
-                num = (Integer) obj;
+            Object value = Class.forName("android.os.Build$VERSION").getField("SDK_INT").get(null);
+            if (value instanceof Integer) {
+                version = (Integer) value;
             } else {
-                num = null;
+                version = null;
             }
         } catch (Throwable unused) {
-            num = null;
+            version = null;
         }
-        sdkInt = (num != null && num.intValue() > 0) ? num : null;
+        sdkInt = (version != null && version.intValue() > 0) ? version : null;
     }
 }

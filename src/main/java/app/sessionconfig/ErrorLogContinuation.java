@@ -17,8 +17,8 @@ public final class ErrorLogContinuation extends Mi.i_2 implements Ti.e_2 {
   }
 
   @Override
-  public final Object invoke(Object p, Object p2) {
-    ErrorLogContinuation continuation = (ErrorLogContinuation)this.create((String) p, (Ki.d_2)p2);
+  public final Object invoke(Object message, Object completion) {
+    ErrorLogContinuation continuation = (ErrorLogContinuation)this.create((String) message, (Ki.d_2)completion);
     Unit unit = Unit.INSTANCE;
     // Runs the body at once and always returns Unit, never a suspension marker.
     continuation.invokeSuspend(unit);
@@ -26,20 +26,20 @@ public final class ErrorLogContinuation extends Mi.i_2 implements Ti.e_2 {
   }
 
   @Override
-  public final Ki.d_2 create(Object p, Ki.d_2 completion) {
+  public final Ki.d_2 create(Object message, Ki.d_2 completion) {
     // Arity 2 covers the message and the completion.
     ErrorLogContinuation continuation = new ErrorLogContinuation(2, completion);
-    continuation.message = p;
+    continuation.message = message;
     return continuation;
   }
 
   @Override
-  public final Object invokeSuspend(Object p) {
+  public final Object invokeSuspend(Object result) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    com.bumptech.glide.c_2.E(p);
-    String str = (String)this.message;
+    com.bumptech.glide.c_2.E(result);
+    String message = (String)this.message;
     // A null message is logged as the text null.
-    Log.e("SessionConfigFetcher", ("Error failing to fetch the remote configs: " + str));
+    Log.e("SessionConfigFetcher", ("Error failing to fetch the remote configs: " + message));
     return Unit.INSTANCE;
   }
 }

@@ -11,8 +11,8 @@ public final class FragmentClickListener
   public final SizeSelectionFragment fragment;
 
   public FragmentClickListener(
-      SizeSelectionFragment fragment, int i) {
-      variant = i;
+      SizeSelectionFragment fragment, int variant) {
+      this.variant = variant;
       this.fragment = fragment;
   }
 

@@ -28,7 +28,7 @@ public final class PersistedSheetState implements Parcelable {
   }
 
   @Override // android.os.Parcelable
-  public final void writeToParcel(Parcel parcel, int i) {
+  public final void writeToParcel(Parcel parcel, int flags) {
     int headerStart = GroupFactory.beginHeader(parcel, 20293);
     GroupFactory.writeHeader(parcel, 1, 4);
     parcel.writeInt(this.enabled ? 1 : 0);

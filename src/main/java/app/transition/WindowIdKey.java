@@ -14,8 +14,8 @@ public final class WindowIdKey {
         this.windowId = viewGroup.getWindowId();
     }
 
-    public final boolean equals(Object obj) {
-        return (obj instanceof WindowIdKey) && ((WindowIdKey) obj).windowId.equals(this.windowId);
+    public final boolean equals(Object other) {
+        return (other instanceof WindowIdKey) && ((WindowIdKey) other).windowId.equals(this.windowId);
     }
 
     public final int hashCode() {

@@ -12,8 +12,8 @@ public final class CollapsedState extends CollapsibleState {
     /**
      * Value equality on the flag: two instances with the same flag are equal and hash alike.
      */
-    public final boolean equals(Object obj) {
-        return this == obj || ((obj instanceof CollapsedState) && this.isFullyCollapsed == ((CollapsedState) obj).isFullyCollapsed);
+    public final boolean equals(Object other) {
+        return this == other || ((other instanceof CollapsedState) && this.isFullyCollapsed == ((CollapsedState) other).isFullyCollapsed);
     }
 
     public final int hashCode() {

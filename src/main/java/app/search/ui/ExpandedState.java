@@ -6,11 +6,11 @@ public final class ExpandedState extends CollapsibleState {
      */
     public static final ExpandedState INSTANCE = new ExpandedState();
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        return !(obj instanceof ExpandedState) ? false : true;
+        return !(other instanceof ExpandedState) ? false : true;
     }
 
     public final int hashCode() {
