@@ -68,7 +68,7 @@ public interface UserAccountApi {
     Completable getAccountSettings(@Url String url, @Tag TraceOperation traceOperation);
 
     /**
-     * Replaces addresses with PUT, while addAddresses uses POST; both send the defaultTypes as repeated
+     * Replaces addresses with PUT, while addAddresses uses POST; both send the list as repeated
      * default query values and the validate flag as a query parameter.
      */
     @PUT

@@ -32,12 +32,12 @@ public abstract class OptionsField extends FormField {
         options = new ArrayList<>();
         // "options" is required, and every entry needs "title" and "value" strings. Otherwise a
         // JSONException is thrown.
-        JSONArray jSONArray = object.getJSONArray("options");
-        if (jSONArray != null) {
+        JSONArray optionsArray = object.getJSONArray("options");
+        if (optionsArray != null) {
             int i = 0;
-            while (i < jSONArray.length()) {
-                String title = jSONArray.getJSONObject(i).getString("title");
-                String value = jSONArray.getJSONObject(i).getString("value");
+            while (i < optionsArray.length()) {
+                String title = optionsArray.getJSONObject(i).getString("title");
+                String value = optionsArray.getJSONObject(i).getString("value");
                 Option option = new Option();
                 option.title = title;
                 option.value = value;

@@ -7,8 +7,8 @@ public final class ComposeViewMatcher implements Function1 {
 	public static final ComposeViewMatcher INSTANCE = new ComposeViewMatcher();
 
 	@Override
-	public final Object invoke(Object obj) {
+	public final Object invoke(Object view) {
 		// True only for ComposeView instances. A null argument yields false.
-		return Boolean.valueOf(obj instanceof ComposeView);
+		return Boolean.valueOf(view instanceof ComposeView);
 	}
 }

@@ -12,8 +12,8 @@ public final class SingleTextAltBinding implements a_2 {
     public final int kind;
     public final TextView textView;
 
-    public SingleTextAltBinding(TextView textView, int i) {
-        this.kind = i;
+    public SingleTextAltBinding(TextView textView, int kind) {
+        this.kind = kind;
         this.textView = textView;
     }
 

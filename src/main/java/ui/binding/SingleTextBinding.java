@@ -12,8 +12,8 @@ public final class SingleTextBinding implements a_2 {
     public final int kind;
     public final TextView textView;
 
-    public SingleTextBinding(TextView textView, int i) {
-        this.kind = i;
+    public SingleTextBinding(TextView textView, int kind) {
+        this.kind = kind;
         this.textView = textView;
     }
 

@@ -36,14 +36,15 @@ public final class ContentRenderer implements e_2 {
     }
 
     /**
-     * `obj` must be the composer and `obj2` an `Integer`; a null `obj2` throws when unboxed.
+     * `composerArg` must be the composer and `changedArg` an `Integer`; a null `changedArg` throws
+     * when unboxed.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                m_2 composer = (m_2) obj;
-                ((Integer) obj2).intValue();
+                m_2 composer = (m_2) composerArg;
+                ((Integer) changedArg).intValue();
                 // Sets the lowest bit of the captured `changed` flags before they are passed on.
                 int flags = androidx.compose.runtime.b_2.B(this.changed | 1);
                 this.owner.render(this.block, this.callback, this.index, this.modifier, composer, flags);
@@ -51,8 +52,8 @@ public final class ContentRenderer implements e_2 {
             }
             // Any `kind` other than 0 behaves exactly like case 0.
             default: {
-                m_2 composer = (m_2) obj;
-                ((Integer) obj2).intValue();
+                m_2 composer = (m_2) composerArg;
+                ((Integer) changedArg).intValue();
                 int flags = androidx.compose.runtime.b_2.B(this.changed | 1);
                 this.owner.render(this.block, this.callback, this.index, this.modifier, composer, flags);
                 return kotlin.Unit.INSTANCE;

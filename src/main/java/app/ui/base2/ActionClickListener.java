@@ -8,8 +8,8 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int action;
     public final SheetStateController target;
 
-    public ActionClickListener(SheetStateController target, int i) {
-        this.action = i;
+    public ActionClickListener(SheetStateController target, int action) {
+        this.action = action;
         this.target = target;
     }
 

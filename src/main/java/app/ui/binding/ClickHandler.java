@@ -11,8 +11,8 @@ public final class ClickHandler implements View.OnClickListener {
     public final int kind;
     public final HighlightOverlayView view;
 
-    public ClickHandler(HighlightOverlayView highlightOverlayView, int i) {
-        this.kind = i;
+    public ClickHandler(HighlightOverlayView highlightOverlayView, int kind) {
+        this.kind = kind;
         this.view = highlightOverlayView;
     }
 
@@ -21,8 +21,8 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 HighlightOverlayView overlay = this.view;
-                // 8 is View.GONE; the overlay is hidden even when no callback is set.
-                overlay.setVisibility(8);
+                // The overlay is hidden even when no callback is set.
+                overlay.setVisibility(View.GONE);
                 WelneLinListener welneLinCallback = overlay.callback;
                 if (welneLinCallback != null) {
                     welneLinCallback.onDismissed();
@@ -32,7 +32,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default: {
                 HighlightOverlayView overlay = this.view;
-                overlay.setVisibility(8);
+                overlay.setVisibility(View.GONE);
                 WelneLinListener welneLinCallback = overlay.callback;
                 if (welneLinCallback != null) {
                     welneLinCallback.onConfirmed();

@@ -31,14 +31,14 @@ public final class ButtonColors {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ButtonColors)) {
+        if (!(other instanceof ButtonColors)) {
             return false;
         }
-        ButtonColors buttonColors = (ButtonColors) obj;
+        ButtonColors buttonColors = (ButtonColors) other;
         return Brushes.colorEquals(this.contentColor, buttonColors.contentColor) && Brushes.colorEquals(this.containerColor, buttonColors.containerColor) && Brushes.colorEquals(this.borderColor, buttonColors.borderColor) && Brushes.colorEquals(this.disabledContentColor, buttonColors.disabledContentColor) && Brushes.colorEquals(this.disabledContainerColor, buttonColors.disabledContainerColor) && Brushes.colorEquals(this.disabledBorderColor, buttonColors.disabledBorderColor) && Brushes.colorEquals(this.focusedContainerColor, buttonColors.focusedContainerColor) && Brushes.colorEquals(this.focusedBorderColor, buttonColors.focusedBorderColor);
     }
 
@@ -59,17 +59,17 @@ public final class ButtonColors {
      */
     @Override
     public final String toString() {
-        String colorString = Brushes.toColorString(this.contentColor);
-        String colorString2 = Brushes.toColorString(this.containerColor);
-        String colorString3 = Brushes.toColorString(this.borderColor);
-        String colorString4 = Brushes.toColorString(this.disabledContentColor);
-        String colorString5 = Brushes.toColorString(this.disabledContainerColor);
-        String colorString6 = Brushes.toColorString(this.disabledBorderColor);
-        String colorString7 = Brushes.toColorString(this.focusedContainerColor);
-        String colorString8 = Brushes.toColorString(this.focusedBorderColor);
-        StringBuilder newResource = N2_2.t("ButtonColors(contentColor=", colorString, ", containerColor=", colorString2, ", borderColor=");
-        N2_2.w(newResource, colorString3, ", disabledContentColor=", colorString4, ", disabledContainerColor=");
-        N2_2.w(newResource, colorString5, ", disabledBorderColor=", colorString6, ", focusedContainerColor=");
-        return d0_2.n(newResource, colorString7, ", focusedBorderColor=", colorString8, ")");
+        String content = Brushes.toColorString(this.contentColor);
+        String container = Brushes.toColorString(this.containerColor);
+        String border = Brushes.toColorString(this.borderColor);
+        String disabledContent = Brushes.toColorString(this.disabledContentColor);
+        String disabledContainer = Brushes.toColorString(this.disabledContainerColor);
+        String disabledBorder = Brushes.toColorString(this.disabledBorderColor);
+        String focusedContainer = Brushes.toColorString(this.focusedContainerColor);
+        String focusedBorder = Brushes.toColorString(this.focusedBorderColor);
+        StringBuilder sb = N2_2.t("ButtonColors(contentColor=", content, ", containerColor=", container, ", borderColor=");
+        N2_2.w(sb, border, ", disabledContentColor=", disabledContent, ", disabledContainerColor=");
+        N2_2.w(sb, disabledContainer, ", disabledBorderColor=", disabledBorder, ", focusedContainerColor=");
+        return d0_2.n(sb, focusedContainer, ", focusedBorderColor=", focusedBorder, ")");
     }
 }

@@ -20,7 +20,7 @@ public final class ButtonStateCollector extends SuspendLambda implements Functio
         this.stateHolder = stateHolder;
     }
 
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ButtonStateCollector(this.stateHolder, continuation);
     }
 
@@ -38,9 +38,8 @@ public final class ButtonStateCollector extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         c_2.E(result);
-        Boolean bool = Boolean.TRUE;
         // Always writes TRUE, so running it again leaves the value unchanged.
-        this.stateHolder.setValue(bool);
+        this.stateHolder.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

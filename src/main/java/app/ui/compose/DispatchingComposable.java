@@ -28,7 +28,7 @@ public final class DispatchingComposable implements Function2 {
     public final int flags;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Every cast mirrors what the matching constructor stored, so a change to a constructor's
         // field mapping must be made here too.
         switch (this.kind) {
@@ -36,8 +36,8 @@ public final class DispatchingComposable implements Function2 {
             case 4:
                 // Kind 4 calls render on the captured renderer itself, while kind 3 passes that
                 // renderer to the static helper.
-                m_2 renderComposer = (m_2) obj;
-                ((Integer) obj2).intValue();
+                m_2 renderComposer = (m_2) composerArg;
+                ((Integer) changedArg).intValue();
                 ((ScreenRenderer) this.subject).render((BlockUiModel) this.payload, (Function1) this.receiver, this.value, (androidx.compose.ui.Modifier) this.detail, renderComposer, b_2.B(this.flags | 1));
                 return Unit.INSTANCE;
             // Kinds 1, 2, 3 and 5 (the two-slot layout, the plus pill, the block content helper and the

@@ -27,13 +27,13 @@ public final class ForwardingComposable implements Function2 {
     public final int flags;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Each cast must match the type that this kind's constructor stored in the field. A
         // mismatch throws ClassCastException when the composable is invoked.
         switch (this.kind) {
             case 0:
-                m_2 rowComposer = (m_2) obj;
-                ((Integer) obj2).intValue();
+                m_2 rowComposer = (m_2) composerArg;
+                ((Integer) changedArg).intValue();
                 // In kind 0, number holds the changed bits and flags holds the defaults. Only
                 // number gets bit 0 set, and flags is passed on unchanged.
                 int changed = b_2.B(this.number | 1);

@@ -24,14 +24,14 @@ public final class TertiaryButtonColors {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof TertiaryButtonColors)) {
+        if (!(other instanceof TertiaryButtonColors)) {
             return false;
         }
-        TertiaryButtonColors tertiaryButtonColors = (TertiaryButtonColors) obj;
+        TertiaryButtonColors tertiaryButtonColors = (TertiaryButtonColors) other;
         return Brushes.colorEquals(this.contentColor, tertiaryButtonColors.contentColor) && Brushes.colorEquals(this.pressedContentColor, tertiaryButtonColors.pressedContentColor) && Brushes.colorEquals(this.disabledContentColor, tertiaryButtonColors.disabledContentColor) && Brushes.colorEquals(this.focusedContentColor, tertiaryButtonColors.focusedContentColor) && Brushes.colorEquals(this.focusedBorderColor, tertiaryButtonColors.focusedBorderColor);
     }
 
@@ -52,13 +52,13 @@ public final class TertiaryButtonColors {
      */
     @Override
     public final String toString() {
-        String colorString = Brushes.toColorString(this.contentColor);
-        String colorString2 = Brushes.toColorString(this.pressedContentColor);
-        String colorString3 = Brushes.toColorString(this.disabledContentColor);
-        String colorString4 = Brushes.toColorString(this.focusedContentColor);
-        String colorString5 = Brushes.toColorString(this.focusedBorderColor);
-        StringBuilder newResource = N2_2.t("TertiaryButtonColors(contentColor=", colorString, ", pressedContentColor=", colorString2, ", disabledContentColor=");
-        N2_2.w(newResource, colorString3, ", focusedContentColor=", colorString4, ", focusedBorderColor=");
-        return d0_2.m(newResource, colorString5, ")");
+        String content = Brushes.toColorString(this.contentColor);
+        String pressedContent = Brushes.toColorString(this.pressedContentColor);
+        String disabledContent = Brushes.toColorString(this.disabledContentColor);
+        String focusedContent = Brushes.toColorString(this.focusedContentColor);
+        String focusedBorder = Brushes.toColorString(this.focusedBorderColor);
+        StringBuilder sb = N2_2.t("TertiaryButtonColors(contentColor=", content, ", pressedContentColor=", pressedContent, ", disabledContentColor=");
+        N2_2.w(sb, disabledContent, ", focusedContentColor=", focusedContent, ", focusedBorderColor=");
+        return d0_2.m(sb, focusedBorder, ")");
     }
 }

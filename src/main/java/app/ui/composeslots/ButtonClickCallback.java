@@ -13,10 +13,10 @@ public final class ButtonClickCallback implements Ti.a_2 {
     public final Ti.c_2 callback;
     public final LoyaltyFreeDeliveryBottomSheetUiModel.ButtonType buttonType;
 
-    public ButtonClickCallback(Ti.c_2 function1, LoyaltyFreeDeliveryBottomSheetUiModel.ButtonType loyaltyFreeDeliveryBottomSheetUiModel$ButtonType, int i) {
-        this.kind = i;
-        this.callback = function1;
-        this.buttonType = loyaltyFreeDeliveryBottomSheetUiModel$ButtonType;
+    public ButtonClickCallback(Ti.c_2 callback, LoyaltyFreeDeliveryBottomSheetUiModel.ButtonType buttonType, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.buttonType = buttonType;
     }
 
     @Override

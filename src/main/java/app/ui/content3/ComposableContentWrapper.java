@@ -20,15 +20,15 @@ public final class ComposableContentWrapper implements Ti.e_2 {
   }
 
   @Override
-  public final Object invoke(Object obj, Object obj2) {
+  public final Object invoke(Object composerArg, Object changedArg) {
     switch (kind) {
       case 0:
         {
-          Composer composer = (Composer) obj;
+          Composer composer = (Composer) composerArg;
           r_2 composerImpl;
-          // Drawing is skipped only when the low two bits of obj2 equal 2 (for example 6 & 3 = 2)
-          // and z() returns true. obj2 must be a Number.
-          if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (r_2) composer).z()) {
+          // Drawing is skipped only when the low two bits of changedArg equal 2 (for example
+          // 6 & 3 = 2) and z() returns true. changedArg must be a Number.
+          if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (r_2) composer).z()) {
             composerImpl.Q();
           } else {
             ContentVariant content = this.content;

@@ -14,10 +14,10 @@ public final class FocusableHost implements FocusHost {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) return true;
-        if (obj instanceof FocusableHost) {
-            FocusableHost focusableHost = (FocusableHost) obj;
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (other instanceof FocusableHost) {
+            FocusableHost focusableHost = (FocusableHost) other;
             return this.isInteropViewFocusable == focusableHost.isInteropViewFocusable;
         } else {
             return false;

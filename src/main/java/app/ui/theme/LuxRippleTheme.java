@@ -15,12 +15,12 @@ public final class LuxRippleTheme {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            if (!(obj instanceof LuxRippleTheme)) {
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof LuxRippleTheme)) {
                 return false;
             }
-            LuxRippleTheme luxRippleTheme = (LuxRippleTheme) obj;
+            LuxRippleTheme luxRippleTheme = (LuxRippleTheme) other;
             if (!this.color.equals(luxRippleTheme.color) || !this.alpha.equals(luxRippleTheme.alpha)) {
                 return false;
             }

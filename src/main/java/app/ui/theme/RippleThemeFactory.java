@@ -19,8 +19,8 @@ public final class RippleThemeFactory implements Function0 {
     public final int kind;
     public final AppThemeState source;
 
-    public RippleThemeFactory(AppThemeState appThemeState, int i) {
-        this.kind = i;
+    public RippleThemeFactory(AppThemeState appThemeState, int kind) {
+        this.kind = kind;
         this.source = appThemeState;
     }
 

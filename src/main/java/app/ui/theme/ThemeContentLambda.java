@@ -16,20 +16,20 @@ public final class ThemeContentLambda implements Function2 {
     public final Object value;
     public final boolean flag;
 
-    public ThemeContentLambda(boolean z, Object obj, int i, int i2) {
-        this.kind = i2;
-        this.flag = z;
-        this.value = obj;
+    public ThemeContentLambda(boolean flag, Object value, int changed, int kind) {
+        this.kind = kind;
+        this.flag = flag;
+        this.value = value;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int changed;
-        // obj is the composer. Kind 0 replays RippleButton and passes 49 to B; every other kind
-        // passes 1. Kind 4 and any unknown kind reach default.
+        // composerArg is the composer. Kind 0 replays RippleButton and passes 49 to B; every other
+        // kind passes 1. Kind 4 and any unknown kind reach default.
         switch (this.kind) {
             case 0:
-                m_2 contentComposer = (m_2) obj;
+                m_2 contentComposer = (m_2) composerArg;
                 changed = androidx.compose.runtime.b_2.B(49);
                 // value must match the kind: ComposableLambda for 0, UspBarUiModel for 1,
                 // ContextMenuModel for 2, ComposeState for 3, String otherwise. A mismatch throws

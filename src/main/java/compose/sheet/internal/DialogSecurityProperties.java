@@ -13,18 +13,18 @@ public final class DialogSecurityProperties {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
 
-        if (!(obj instanceof DialogSecurityProperties)) {
+        if (!(other instanceof DialogSecurityProperties)) {
             return false;
         }
 
         // Only securePolicy is compared; the sole constructor always sets usePlatformDefaultWidth
         // to true.
-        return this.securePolicy == ((DialogSecurityProperties) obj).securePolicy;
+        return this.securePolicy == ((DialogSecurityProperties) other).securePolicy;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class CatalogLoadContinuation extends Mi.c_2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sign bit marks a resumed call; loadCatalog takes its state from this object, not the
         // null argument.
         this.label |= Integer.MIN_VALUE;

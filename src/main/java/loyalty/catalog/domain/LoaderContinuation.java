@@ -18,8 +18,8 @@ public final class LoaderContinuation extends Mi.c_2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sign bit marks a resumed call; the null argument is not read on resume.
         this.label |= Integer.MIN_VALUE;
 

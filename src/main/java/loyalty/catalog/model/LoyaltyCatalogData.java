@@ -15,14 +15,14 @@ public final class LoyaltyCatalogData {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof LoyaltyCatalogData)) {
+        if (!(other instanceof LoyaltyCatalogData)) {
             return false;
         }
-        LoyaltyCatalogData loyaltyCatalogData = (LoyaltyCatalogData) obj;
+        LoyaltyCatalogData loyaltyCatalogData = (LoyaltyCatalogData) other;
         // loyaltyTier is compared with !=, so only the same instance counts as equal.
         if (showTurnOnLoyaltyCta != loyaltyCatalogData.showTurnOnLoyaltyCta || loyaltyTier != loyaltyCatalogData.loyaltyTier) {
             return false;
