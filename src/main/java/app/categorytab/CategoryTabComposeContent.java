@@ -31,17 +31,17 @@ public final class CategoryTabComposeContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
         CategoryTabComposeFragment f = this.fragment;
         // Any index other than 0 and 1 falls to the default branch; unexpected values raise no
         // error.
         switch (index) {
             case 0: {
-                m_2 composer = (m_2) p1;
-                // When the low two bits of p2 equal 2 and z() is true, Q() is called and the body
-                // is skipped. Every other combination runs the body.
-                if ((((Number) p2).intValue() & 3) == 2) {
+                m_2 composer = (m_2) composerArg;
+                // When the low two bits of changedArg equal 2 and z() is true, Q() is called and the
+                // body is skipped. Every other combination runs the body.
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     r_2 skippingComposer = (r_2) composer;
                     if (skippingComposer.z()) {
                         skippingComposer.Q();
@@ -73,8 +73,8 @@ public final class CategoryTabComposeContent implements Function2 {
                 return unit;
             }
             case 1: {
-                m_2 composer = (m_2) p1;
-                if ((((Number) p2).intValue() & 3) == 2) {
+                m_2 composer = (m_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     r_2 skippingComposer = (r_2) composer;
                     if (skippingComposer.z()) {
                         skippingComposer.Q();
@@ -85,8 +85,8 @@ public final class CategoryTabComposeContent implements Function2 {
                 return unit;
             }
             default: {
-                m_2 composer = (m_2) p1;
-                if ((((Number) p2).intValue() & 3) == 2) {
+                m_2 composer = (m_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     r_2 skippingComposer = (r_2) composer;
                     if (skippingComposer.z()) {
                         skippingComposer.Q();

@@ -22,12 +22,10 @@ public final class FragmentClickListener
       // change what a click does.
       switch (variant) {
           case 0:
-              SizeSelectionFragment fragment = this.fragment;
-              fragment.getViewModel().confirmSelection();
+              this.fragment.getViewModel().confirmSelection();
               break;
           default:
-              SizeSelectionFragment fragment2 = this.fragment;
-              fragment2.getViewModel().confirmSelection();
+              this.fragment.getViewModel().confirmSelection();
               break;
       }
   }

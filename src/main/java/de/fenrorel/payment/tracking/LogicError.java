@@ -2,13 +2,13 @@ package de.fenrorel.payment.tracking;
 
 public final class LogicError extends Throwable {
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
         // Any two LogicError instances are equal. Message and cause are always null, as toString
         // reports.
-        if (!(obj instanceof LogicError)) {
+        if (!(other instanceof LogicError)) {
             return false;
         }
         return true;
