@@ -12,7 +12,7 @@ public final class AppLog {
     public static int flowStateB = 6958;
     public static int flowStateC = 1148;
 
-    /** Shared instance; its minimum level is set to 3 when the class loads. */
+    /** Shared instance; its minimum level is set to Log.DEBUG when the class loads. */
     public static final AppLog INSTANCE;
 
     public int minLevel;
@@ -21,23 +21,23 @@ public final class AppLog {
 
     static {
         AppLog log = new AppLog();
-        log.minLevel = 3;
+        log.minLevel = Log.DEBUG;
         INSTANCE = log;
     }
 
     /** Logs an info-level message if it meets the minimum level. */
     public static void logInfo(String tag, String message, Throwable... errors) {
-        INSTANCE.log(4, tag, message, errors);
+        INSTANCE.log(Log.INFO, tag, message, errors);
     }
 
     /** Logs a warning-level message if it meets the minimum level. */
     public static void logWarn(String tag, String message, Throwable... errors) {
-        INSTANCE.log(5, tag, message, errors);
+        INSTANCE.log(Log.WARN, tag, message, errors);
     }
 
     /** Logs an error-level message if it meets the minimum level. */
     public static void logError(String tag, String message, Throwable... errors) {
-        INSTANCE.log(6, tag, message, errors);
+        INSTANCE.log(Log.ERROR, tag, message, errors);
     }
 
     /** Writes the message in chunks to avoid Logcat truncation. */
