@@ -14,8 +14,7 @@ class DeepLinkSpanFactory(private val tracer: TorteMexTracer, private val tagger
   var currentSpan: DeepLinkSpanImpl? = null
     get() {
       synchronized(SpanLocks.lock) {
-        val current = field
-        return current
+        return field
       }
     }
     private set

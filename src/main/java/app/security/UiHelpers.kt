@@ -373,8 +373,7 @@ abstract class UiHelpers {
             if (forceFallback || builder.length == 0) {
                 appendTrimmed(fallback, builder)
             }
-            val string = builder.toString()
-            return string
+            return builder.toString()
         }
 
         @JvmStatic

@@ -79,8 +79,7 @@ class LoungeDatabase_Impl : LoungeDatabase() {
     }
 
     override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
-        val set: LinkedHashSet<KClass<out AutoMigrationSpec>> = LinkedHashSet()
-        return set
+        return LinkedHashSet()
     }
 
     /**

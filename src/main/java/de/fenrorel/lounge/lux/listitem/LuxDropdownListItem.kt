@@ -23,8 +23,7 @@ class LuxDropdownListItem : BaseListItemView {
     override fun createActionView(): View {
         // setExpanded casts actionView to ImageView, so this must stay an ImageView. The drawable
         // is only set by setExpanded.
-        val imageView = ImageView(context)
-        return imageView
+        return ImageView(context)
     }
 
     /**

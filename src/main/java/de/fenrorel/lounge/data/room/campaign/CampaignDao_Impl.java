@@ -124,8 +124,7 @@ public class CampaignDao_Impl extends CampaignDao {
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM campaigns WHERE identifier = ?";
-        return _query;
+        return "DELETE FROM campaigns WHERE identifier = ?";
       }
     };
   }

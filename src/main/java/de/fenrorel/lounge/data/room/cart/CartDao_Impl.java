@@ -103,8 +103,7 @@ public class CartDao_Impl extends CartDao {
     this.__preparedStmtOfDeleteAllItems = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM cart_items";
-        return _query;
+        return "DELETE FROM cart_items";
       }
     };
   }

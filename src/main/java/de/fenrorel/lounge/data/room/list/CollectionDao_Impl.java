@@ -54,8 +54,7 @@ public class CollectionDao_Impl extends CollectionDao {
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        String _query = "DELETE FROM collections WHERE identifier = ?";
-        return _query;
+        return "DELETE FROM collections WHERE identifier = ?";
       }
     };
   }

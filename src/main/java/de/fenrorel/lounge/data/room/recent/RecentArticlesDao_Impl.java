@@ -121,8 +121,7 @@ public class RecentArticlesDao_Impl extends RecentArticlesDao {
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        String _query = "DELETE FROM recent_articles";
-        return _query;
+        return "DELETE FROM recent_articles";
       }
     };
   }

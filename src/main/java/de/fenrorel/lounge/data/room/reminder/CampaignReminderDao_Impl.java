@@ -56,8 +56,7 @@ public class CampaignReminderDao_Impl extends CampaignReminderDao {
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM campaign_reminders WHERE identifier = ?";
-        return _query;
+        return "DELETE FROM campaign_reminders WHERE identifier = ?";
       }
     };
   }

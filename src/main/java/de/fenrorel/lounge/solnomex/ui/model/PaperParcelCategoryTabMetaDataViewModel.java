@@ -23,8 +23,7 @@ final class PaperParcelCategoryTabMetaDataViewModel {
       ThbBlockViewModel thb = THB_BLOCK_VIEW_MODEL_PARCELABLE_ADAPTER.readFromParcel(source);
       // The constructor order is name, tag, id, thb. This matches the read order, but the two are
       // independent and must each be kept right.
-      CategoryTabMetaDataViewModel _categoryTabMetaDataViewModel = new CategoryTabMetaDataViewModel(name, tag, id, thb);
-      return _categoryTabMetaDataViewModel;
+      return new CategoryTabMetaDataViewModel(name, tag, id, thb);
     }
 
     @Override

@@ -17,8 +17,7 @@ final class PaperParcelUniversalLink {
     public UniversalLink createFromParcel(Parcel source) {
       String fullUrl = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
       String appUrl = StaticAdapters.STRING_ADAPTER.readFromParcel(source);
-      UniversalLink universalLinkAdapter = new UniversalLink(fullUrl, appUrl);
-      return universalLinkAdapter;
+      return new UniversalLink(fullUrl, appUrl);
     }
 
     @Override
