@@ -16,7 +16,7 @@ public final class AkamaiSensorInterceptor implements Interceptor {
     public AkamaiSensorInterceptor(CacheMap sensorDataProvider) {
         this.sensorDataProvider = sensorDataProvider;
         // The marker header name is derived once, at construction.
-        this.headerName = (String) CollectionsKt.firstOrNull(StringsKt.split("akamai-protected: ", new String[]{":"}, false, 0));
+        this.headerName = CollectionsKt.firstOrNull(StringsKt.split("akamai-protected: ", new String[]{":"}, false, 0));
     }
 
     // Replaces the marker header with the current sensor data

@@ -32,7 +32,7 @@ public final class ConfigProvider implements Ti.a_2
                 // ClassCastException.
                 TrackingConfig.Companion trackingCompanion = TrackingConfig.Companion;
                 // Configured minutes converted to milliseconds.
-                return ((TrackingConfig) ((ConfigoFeatureConfigService) config).getConfig(trackingCompanion)).getAdjustWindowInMinutes() * 60000L;
+                return ((ConfigoFeatureConfigService) config).getConfig(trackingCompanion).getAdjustWindowInMinutes() * 60000L;
             default:
                 // The carousel kind (ConfigProviderPending) is built by no file.
                 throw new kotlin.NoWhenBranchMatchedException();

@@ -38,7 +38,7 @@ public final class MultiChoiceAnswer extends IntField {
             return new JSONArray(arrayList);
         }
         // Values above 0 select the option at (value - 1)
-        Option option = (Option) options.get((Integer) value - 1);
+        Option option = options.get((Integer) value - 1);
         // Both branches return a one-element JSONArray; for example value 3 gives the value of
         // options at index 2.
         arrayList.add(option.value);

@@ -38,7 +38,7 @@ public final class SingleFlatMapObserverSimple extends AtomicReference<Disposabl
     @Override
     public boolean isDisposed()
     {
-        return DisposableHelper.isDisposed((Disposable) get());
+        return DisposableHelper.isDisposed(get());
     }
 
     @Override

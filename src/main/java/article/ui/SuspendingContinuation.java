@@ -21,6 +21,6 @@ public final class SuspendingContinuation extends ContinuationBase {
         // Sets the sign bit, so label 1 becomes -2147483647; result is already stored when emit
         // runs with this continuation.
         this.label |= Integer.MIN_VALUE;
-        return owner.emit(null, (SuspendingContinuation) this);
+        return owner.emit(null, this);
     }
 }

@@ -45,7 +45,7 @@ public final class CampaignDiscountJsonAdapter extends JsonAdapter<CampaignDisco
             if (selectName != -1) {
                 if (selectName != 0) {
                     if (selectName == 1) {
-                        maxDiscount = (Integer) this.nullableIntAdapter.fromJson(jsonReader);
+                        maxDiscount = this.nullableIntAdapter.fromJson(jsonReader);
                     }
                 } else {
                     // An explicit null for is_special is rejected with an error naming both the

@@ -41,9 +41,9 @@ public final class CampaignOptionsJsonAdapter extends JsonAdapter<CampaignOption
             if (selectName != -1) {
                 if (selectName == 0) {
                     // Absent or null keys stay null rather than false.
-                    isHidden = (Boolean) this.nullableBooleanAdapter.fromJson(jsonReader);
+                    isHidden = this.nullableBooleanAdapter.fromJson(jsonReader);
                 } else if (selectName == 1) {
-                    appendBrandName = (Boolean) this.nullableBooleanAdapter.fromJson(jsonReader);
+                    appendBrandName = this.nullableBooleanAdapter.fromJson(jsonReader);
                 }
             } else {
                 jsonReader.skipName();
