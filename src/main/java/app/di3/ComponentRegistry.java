@@ -81,7 +81,7 @@ public final class ComponentRegistry implements ActivityRetainedComponent, Activ
         ResourceText resourceText = (ResourceText) appComponent2.resourceTextProvider.get();
         FeatureConfigService featureConfigService = (FeatureConfigService) appComponent2.featureConfigServiceProvider.get();
         AppForegroundChecker scope2 = appComponent2.createAppContext();
-        Watchdog watchdog = (Watchdog) appComponent2.watchdog.get();
+        Watchdog watchdog = appComponent2.watchdog.get();
         return new SupportIntents(context, resourceText, featureConfigService, scope2, watchdog);
     }
 

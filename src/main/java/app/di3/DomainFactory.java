@@ -5,7 +5,6 @@ import com.google.android.gms.measurement.internal.z_2;
 import cache.SizedCache;
 import component.EventListener;
 import de.fenrorel.lounge.loyalty.data.converter.ArticlePlusBenefitDomainConverterImpl;
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import app.consent2.EventDispatcher;
 import app.featureconfig.FeatureConfigService;
 import pdp.listeners.PdpRecommendationListener;
@@ -42,7 +41,7 @@ public final class DomainFactory implements EventListener, PdpRecommendationList
         // Each call creates its own ArticlePlusBenefitDomainConverterImpl and SizedCache, so
         // separate mappers do not share that cache.
         return new ArticleRecoMapper(appComponent2.createArticleCacheProvider(), appComponent2.createAppComponentHolder(),
-                appComponent2.createResourceStringProvider(), (Watchdog) appComponent2.watchdog.get(),
+                appComponent2.createResourceStringProvider(), appComponent2.watchdog.get(),
                 (FeatureConfigService) appComponent2.featureConfigServiceProvider.get(), appComponent2.createNotificationsFacade(),
                 new ArticlePlusBenefitDomainConverterImpl(), new z_2(23, new SizedCache(15)),
                 (ResourceText) appComponent2.resourceTextProvider.get());

@@ -55,7 +55,7 @@ public final class EvaluationFactory {
                             activityAppComponent.createSessionTimestamps());
                     AppComponent2 appComponent2 = providerFactory.component;
                     ImpressionTracker imagePrefetchController = appComponent2.createImagePrefetchController();
-                    QueryIdProvider queryIdProvider = (QueryIdProvider) appComponent2.queryIdProvider.get();
+                    QueryIdProvider queryIdProvider = appComponent2.queryIdProvider.get();
                     LoyaltyOptInView loyaltyOptInView = (LoyaltyOptInView) appComponent2.loyaltyCallbackProvider.get();
                     return new CatalogTracker(eventDispatcher, screenFactory, firstFlag, secondFlag, thirdFlag, fourthFlag, fifthFlag, source,
                             sessionRepository, imagePrefetchController, queryIdProvider, loyaltyOptInView);
@@ -68,12 +68,12 @@ public final class EvaluationFactory {
                     AppComponent2 appComponent2 = switchingProvider.component;
                     EventDispatcher eventDispatcher = (EventDispatcher) appComponent2.eventDispatcherProvider.get();
                     ViewModelComponent2 viewModelComponent = switchingProvider.viewModelComponent;
-                    ScreenFactory screenFactory = (ScreenFactory) viewModelComponent.getRecentArticleLazy().get();
+                    ScreenFactory screenFactory = viewModelComponent.getRecentArticleLazy().get();
                     AppComponent2 viewModelAppComponent = viewModelComponent.appComponent;
                     DataHolder sessionRepository = new DataHolder(viewModelAppComponent.createAppComponentHolder(), 8,
                             viewModelAppComponent.createSessionTimestamps());
                     ImpressionTracker imagePrefetchController = appComponent2.createImagePrefetchController();
-                    QueryIdProvider queryIdProvider = (QueryIdProvider) appComponent2.queryIdProvider.get();
+                    QueryIdProvider queryIdProvider = appComponent2.queryIdProvider.get();
                     LoyaltyOptInView loyaltyOptInView = (LoyaltyOptInView) appComponent2.loyaltyCallbackProvider.get();
                     return new CatalogTracker(eventDispatcher, screenFactory, firstFlag, secondFlag, thirdFlag, fourthFlag, fifthFlag, source,
                             sessionRepository, imagePrefetchController, queryIdProvider, loyaltyOptInView);

@@ -46,7 +46,7 @@ public final class ScreenFactory {
                     AppRepository componentHolder = trackingComponent.createAppComponentHolder();
                     WebLinkRouter sessionTimestamps = trackingComponent.createSessionTimestamps();
                     ArticleTrackingMapper articleTrackingMapper = new ArticleTrackingMapper(componentHolder, sessionTimestamps);
-                    QueryIdProvider queryIdProvider = (QueryIdProvider) appComponent2.queryIdProvider.get();
+                    QueryIdProvider queryIdProvider = appComponent2.queryIdProvider.get();
                     return new SearchCatalogTracker(eventDispatcher, imagePrefetchController, pdpItemMapper, articleTrackingMapper, screenNames, source, queryIdProvider);
                 }
             default:
@@ -64,7 +64,7 @@ public final class ScreenFactory {
                     AppRepository componentHolder = trackingComponent.createAppComponentHolder();
                     WebLinkRouter sessionTimestamps = trackingComponent.createSessionTimestamps();
                     ArticleTrackingMapper articleTrackingMapper = new ArticleTrackingMapper(componentHolder, sessionTimestamps);
-                    QueryIdProvider queryIdProvider = (QueryIdProvider) appComponent2.queryIdProvider.get();
+                    QueryIdProvider queryIdProvider = appComponent2.queryIdProvider.get();
                     return new SearchCatalogTracker(eventDispatcher, imagePrefetchController, pdpItemMapper, articleTrackingMapper, screenNames, source, queryIdProvider);
                 }
         }

@@ -76,8 +76,8 @@ public final class WorkerFactory implements ChildWorkerFactory {
                     TrackingBusHolder trackingBusHolder = new TrackingBusHolder(eventDispatcher);
                     ResourceText resourceText = (ResourceText) appComponent2.resourceTextProvider.get();
                     LinkResolver tabCategoryProvider = appComponent2.createLinkResolver();
-                    AbTestController abTestController = (AbTestController) appComponent2.abTestControllerProvider.get();
-                    Watchdog watchdog = (Watchdog) appComponent2.watchdog.get();
+                    AbTestController abTestController = appComponent2.abTestControllerProvider.get();
+                    Watchdog watchdog = appComponent2.watchdog.get();
                     // The arguments are positional. Swapping two of the same type would compile
                     // and still wire the worker wrongly.
                     return new ExpiredArticlesNotificationWorker(context, workerParameters, availableArticleCounter, recentArticleImages,
@@ -90,7 +90,7 @@ public final class WorkerFactory implements ChildWorkerFactory {
                     // providers on the app component.
                     AppComponent2 appComponent2 = this.component.component;
                     ReminderComponents reminderNotifier = appComponent2.reminderNotifier.get();
-                    Watchdog watchdog = (Watchdog) appComponent2.watchdog.get();
+                    Watchdog watchdog = appComponent2.watchdog.get();
                     return new ReminderAlarmWorker(context, workerParameters, reminderNotifier, watchdog);
                 }
             case 3:
@@ -107,7 +107,7 @@ public final class WorkerFactory implements ChildWorkerFactory {
                     // workers.
                     return new ReminderRescheduleWorker(context, workerParameters,
                             (ReminderListener) appComponent2.reminderAlarmScheduler.get(), appComponent2.provideLoadingRepository(),
-                            (Watchdog) appComponent2.watchdog.get(), new TimeFactory(0),
+                            appComponent2.watchdog.get(), new TimeFactory(0),
                             (LocaleProvider) appComponent2.localeProviderProvider.get());
                 }
         }

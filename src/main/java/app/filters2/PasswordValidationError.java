@@ -13,7 +13,6 @@ import app.di3.AppComponent;
 import app.di3.AppComponent2;
 import app.di3.ExpandedFactory;
 import app.feedback3.BannerHelper;
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 import filter.ui.model.FilterUiModel2;
@@ -104,7 +103,7 @@ public abstract class PasswordValidationError extends FilterCommonFragment
       AppComponent2 injectedDependency2 = appComponent.component;
       originalObject.notifier = new BannerHelper(13);
       originalObject.deviceConfigProvider = injectedDependency2.getDeviceConfigProvider();
-      originalObject.watchdog = (Watchdog) injectedDependency2.watchdog.get();
+      originalObject.watchdog = injectedDependency2.watchdog.get();
     }
   }
 

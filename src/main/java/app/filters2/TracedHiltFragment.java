@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 import lounge.compose.util.ComposeUtils;
 import component.ComponentProvider;
 import contexts.ContextUtils;
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import app.di3.AppComponent;
 import app.di3.AppComponent2;
 import app.di3.ExpandedFactory;
@@ -107,7 +106,7 @@ public abstract class TracedHiltFragment extends FilterCommonFragment implements
       // A new BannerHelper is built for each instance rather than taken from the component.
       originalObject.notifier = new BannerHelper(13);
       originalObject.deviceConfigProvider = injectedDependency2.getDeviceConfigProvider();
-      originalObject.watchdog = (Watchdog) injectedDependency2.watchdog.get();
+      originalObject.watchdog = injectedDependency2.watchdog.get();
       originalObject.keyboardUtil = appComponent.createInputMethodManager();
     }
   }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
-import app.config.ConfigHolder;
 import app.di3.AppComponent;
 import app.di3.AppComponent2;
 import app.ui.base.BaseBottomSheetDialogFragment;
@@ -46,7 +45,7 @@ public abstract class PdpHiltFragment extends BaseBottomSheetDialogFragment impl
 			ManufacturerDetailsBottomSheet sheet = (ManufacturerDetailsBottomSheet) this;
 			AppComponent2 component = ((AppComponent) injector).component;
 			sheet.webLinkRouter = component.createLoggingMonitor();
-			sheet.configHolder = (ConfigHolder) component.filterProvider.get();
+			sheet.configHolder = component.filterProvider.get();
 		}
 	}
 

@@ -59,7 +59,7 @@ public final class SignOnAuthDependencies implements Function0 {
                     AccountDependencies accountDependencies = new AccountDependencies(dispatcherProvider, accountDataSource, loginHandler, returnPolicy, loginTracker);
                     // Watchdog and ResourceText come from the singleton component's providers,
                     // cast from get().
-                    Watchdog watchdog = (Watchdog) singletonComponent.watchdog.get();
+                    Watchdog watchdog = singletonComponent.watchdog.get();
                     ResourceText resourceText = (ResourceText) singletonComponent.resourceTextProvider.get();
                     AuthenticationTracker.AuthScreen authScreen = viewModel.authScreen;
                     return new SocialSignInHandler(sharedTaskHolderCreateAuthDataSource, sessionRepositoryCreateAppTagsSource, accountDependencies, watchdog, resourceText, authScreen);

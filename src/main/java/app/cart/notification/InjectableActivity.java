@@ -4,13 +4,10 @@ import app.cart3.CartManager;
 import app.cart3.CartRepository;
 import app.cart.CartLoader;
 import app.tracking.events.WelneLinTracker;
-import app.consent2.EventDispatcher;
 import app.address.AppDomainLinkHandler;
 import app.subscription.SubscriptionFactory;
-import app.consent.tracking.ConsentManager;
 import app.resources2.ResourceText;
 import app.ui.base.DeepLinkBaseActivity;
-import app.ui.base.Preconditions;
 import app.feedback3.BannerHelper;
 import app.analytics.config.ConfigValueProvider;
 import app.di3.AppComponent2;
@@ -25,7 +22,6 @@ import startup.AppStartTracer;
 import app.cart.state.CartState;
 import com.google.android.gms.measurement.internal.E_2;
 import de.fenrorel.lounge.cart.notification.CartNotificationActivity;
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.splash.SplashActivity;
 
 /**
@@ -79,10 +75,10 @@ public abstract class InjectableActivity extends DeepLinkBaseActivity {
                     activity.authManager = appComponent.authManager();
                     // Provider results are cast to the field types; a provider yielding another
                     // type fails here at run time.
-                    activity.watchdog = (Watchdog) appComponent.watchdog.get();
-                    activity.consentManager = (ConsentManager) appComponent.consentProvider.get();
+                    activity.watchdog = appComponent.watchdog.get();
+                    activity.consentManager = appComponent.consentProvider.get();
                     activity.linkRouter = (ResourceText) appComponent.resourceTextProvider.get();
-                    SubscriptionFactory subscriptionFactory = (SubscriptionFactory) appComponent.recentViewsProvider.get();
+                    SubscriptionFactory subscriptionFactory = appComponent.recentViewsProvider.get();
                     activity.installReferrerProvider = appComponent.installReferrerProvider();
                     activity.signOnDelegate = appComponent.signOnDelegate();
                     activity.lorroviaSdk = (LorroviaSdk) appComponent.lorroviaSdkProvider.get();
@@ -96,7 +92,7 @@ public abstract class InjectableActivity extends DeepLinkBaseActivity {
                     CartRepository cartUseCase = appComponent.createCartUseCase();
                     CartState cartRequestFactory = hiltComponent.createRequestFactory();
                     CartLoader productAnalyticsRecorder = appComponent.createProductAnalyticsRecorder();
-                    WelneLinTracker welneLinTracker = new WelneLinTracker((EventDispatcher) appComponent.deviceIdProvider.get(), 3);
+                    WelneLinTracker welneLinTracker = new WelneLinTracker(appComponent.deviceIdProvider.get(), 3);
                     // The presenter receives its remaining fields before being stored on the
                     // activity, so the activity never holds a partly filled presenter.
                     CartNotificationPresenter presenter = new CartNotificationPresenter(cartManager, cartUseCase, cartRequestFactory, productAnalyticsRecorder, welneLinTracker);
@@ -105,11 +101,11 @@ public abstract class InjectableActivity extends DeepLinkBaseActivity {
                     presenter.appNavigator = appComponent.createAppNavigator();
                     presenter.resourceProvider = (ResourceText) appComponent.resourceTextProvider.get();
                     presenter.errorMessageMapper = appComponent.createReturnPolicy();
-                    presenter.trackingBus = (EventDispatcher) appComponent.deviceIdProvider.get();
-                    presenter.watchdog = (Watchdog) appComponent.watchdog.get();
+                    presenter.trackingBus = appComponent.deviceIdProvider.get();
+                    presenter.watchdog = appComponent.watchdog.get();
                     // preconditions comes from the module of hiltComponent, unlike the other
                     // presenter fields, which come from the app-wide component.
-                    presenter.preconditions = (Preconditions) hiltComponent.module.trackerProvider.get();
+                    presenter.preconditions = hiltComponent.module.trackerProvider.get();
                     presenter.dispatchers = new DispatcherProvider();
                     activity.presenter = presenter;
                     activity.cartHelper = new CartHelper(5);
@@ -135,10 +131,10 @@ public abstract class InjectableActivity extends DeepLinkBaseActivity {
                     activity.notifier = new BannerHelper(13);
                     activity.linkTracker = appComponent.linkTracker();
                     activity.authManager = appComponent.authManager();
-                    activity.watchdog = (Watchdog) appComponent.watchdog.get();
-                    activity.consentManager = (ConsentManager) appComponent.consentProvider.get();
+                    activity.watchdog = appComponent.watchdog.get();
+                    activity.consentManager = appComponent.consentProvider.get();
                     activity.linkRouter = (ResourceText) appComponent.resourceTextProvider.get();
-                    SubscriptionFactory subscriptionFactory = (SubscriptionFactory) appComponent.recentViewsProvider.get();
+                    SubscriptionFactory subscriptionFactory = appComponent.recentViewsProvider.get();
                     activity.installReferrerProvider = appComponent.installReferrerProvider();
                     activity.signOnDelegate = appComponent.signOnDelegate();
                     activity.lorroviaSdk = (LorroviaSdk) appComponent.lorroviaSdkProvider.get();

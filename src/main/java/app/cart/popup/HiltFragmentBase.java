@@ -1,6 +1,5 @@
 package app.cart.popup;
 
-import app.consent2.EventDispatcher;
 import app.di3.AppComponent;
 import app.di3.AppComponent2;
 import hilt.ComponentManager;
@@ -59,7 +58,7 @@ public abstract class HiltFragmentBase
             DeliveryPromiseDialogFragment fragment =
                     (DeliveryPromiseDialogFragment) this;
             fragment.cartStorage = parentComponent.createCartStorage();
-            fragment.tracker = new PromiseTracker((EventDispatcher) parentComponent.deviceIdProvider.get());
+            fragment.tracker = new PromiseTracker(parentComponent.deviceIdProvider.get());
         }
     }
 

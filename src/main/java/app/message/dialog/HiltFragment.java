@@ -9,7 +9,6 @@ import app.ui.base.BaseEmbeddableDialogFragment;
 
 import app.di3.AppComponent;
 
-import app.resources2.ResourceText;
 
 import component.ComponentProvider;
 
@@ -48,7 +47,7 @@ public abstract class HiltFragment extends BaseEmbeddableDialogFragment implemen
 		if (!injected) {
 			injected = true;
 			Experiments injector = (Experiments) createComponent();
-			((MessageDialogFragment) this).resourceProvider = (ResourceText) ((AppComponent) injector).singletonComponent.resourceProvider.get();
+			((MessageDialogFragment) this).resourceProvider = ((AppComponent) injector).singletonComponent.resourceProvider.get();
 		}
 	}
 

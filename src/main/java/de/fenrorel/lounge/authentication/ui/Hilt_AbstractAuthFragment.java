@@ -17,7 +17,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.BaseSingleContainerFragment;
 
 import authinjectors.AbstractAuthFragment_GeneratedInjector;
@@ -55,7 +54,7 @@ public abstract class Hilt_AbstractAuthFragment extends BaseSingleContainerFragm
             // A new BannerHelper is made for each fragment, not taken from the singleton
             // component.
             fragment.notifier = new BannerHelper(13);
-            fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
+            fragment.watchdog = singletonComponent.watchdogProvider.get();
             singletonComponent.resourceProvider.get();
             // The fragment's fields as Hilt_SignOnAuthFragment fills them for its subclass.
             fragment.appNavigator = singletonComponent.createAppNavigator();

@@ -18,7 +18,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 import authinjectors.HardLoginEnforcerFragment_GeneratedInjector;
 
@@ -48,7 +47,7 @@ public abstract class Hilt_HardLoginEnforcerFragment extends BaseHiltFragment {
             AppComponent2 singletonComponent = ((AppComponent) injector).singletonComponent;
             Object measurementState = singletonComponent.measurement;
             fragment.notifier = new BannerHelper(13);
-            fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
+            fragment.watchdog = singletonComponent.watchdogProvider.get();
             // The enforcer is new for each fragment, over the app's stored tokens.
             fragment.enforcer = new HardLoginEnforcer(singletonComponent.createTokenStorage(), false);
         }

@@ -8,7 +8,6 @@ import app.tracking.TrackingEvents;
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
-import app.ui.base.Preconditions;
 
 import app.di3.AppComponent;
 import app.di3.AppComponent2;
@@ -25,10 +24,8 @@ import android.view.LayoutInflater;
 import com.google.android.gms.measurement.internal.E_2;
 import startup.LoginBrowserHelper;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
 
-import app.consent2.EventDispatcher;
 
 import app.feedback3.BannerHelper;
 
@@ -107,21 +104,21 @@ public abstract class Hilt_MultipleSizeSelectionFragment extends ToolbarBaseFrag
         AppComponent2 singletonComponent = fragmentComponent.component;
         LoginBrowserHelper applicationModule = singletonComponent.applicationModule;
         multipleSizeSelectionFragment.notifier = new BannerHelper(13);
-        multipleSizeSelectionFragment.watchdog = (Watchdog) singletonComponent.watchdog.get();
+        multipleSizeSelectionFragment.watchdog = singletonComponent.watchdog.get();
         // The fragment and presenter each get their own TrackingEvents over the same dispatcher.
-        multipleSizeSelectionFragment.trackingEvents = new TrackingEvents((EventDispatcher) singletonComponent.deviceIdProvider.get());
+        multipleSizeSelectionFragment.trackingEvents = new TrackingEvents(singletonComponent.deviceIdProvider.get());
         MultipleSizeSelectionPresenter multipleSizeSelectionPresenter = new MultipleSizeSelectionPresenter();
         multipleSizeSelectionPresenter.rxUtilProvider = new E_2(false);
         multipleSizeSelectionPresenter.appNavigator = singletonComponent.createAppNavigator();
         multipleSizeSelectionPresenter.resourceProvider = (ResourceText) singletonComponent.resourceTextProvider.get();
         multipleSizeSelectionPresenter.errorMessageMapper = singletonComponent.createReturnPolicy();
-        multipleSizeSelectionPresenter.trackingBus = (EventDispatcher) singletonComponent.deviceIdProvider.get();
-        multipleSizeSelectionPresenter.watchdog = (Watchdog) singletonComponent.watchdog.get();
-        multipleSizeSelectionPresenter.preconditions = (Preconditions) fragmentComponent.activityComponent.trackerProvider.get();
+        multipleSizeSelectionPresenter.trackingBus = singletonComponent.deviceIdProvider.get();
+        multipleSizeSelectionPresenter.watchdog = singletonComponent.watchdog.get();
+        multipleSizeSelectionPresenter.preconditions = fragmentComponent.activityComponent.trackerProvider.get();
         multipleSizeSelectionPresenter.dispatchers = new DispatcherProvider();
         multipleSizeSelectionPresenter.cartRepository = singletonComponent.createCartUseCase();
         multipleSizeSelectionPresenter.converter = fragmentComponent.createConverter();
-        multipleSizeSelectionPresenter.analytics = new TrackingEvents((EventDispatcher) singletonComponent.deviceIdProvider.get());
+        multipleSizeSelectionPresenter.analytics = new TrackingEvents(singletonComponent.deviceIdProvider.get());
         // The presenter is handed to the fragment only after all its fields are set.
         multipleSizeSelectionFragment.presenter = multipleSizeSelectionPresenter;
     }

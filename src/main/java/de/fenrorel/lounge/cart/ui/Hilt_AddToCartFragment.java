@@ -14,7 +14,6 @@ import app.enums.ArticleTracker;
 
 import app.common.SharedHelper;
 
-import app.consent2.EventDispatcher;
 
 import app.coroutines3.LocaleProvider;
 
@@ -31,7 +30,6 @@ import cart.support.AuthToken2;
 import app.di3.AppComponent;
 import app.di3.AppComponent2;
 
-import app.network2.ApiClient;
 
 import app.featureconfig.FeatureConfigService;
 
@@ -44,7 +42,6 @@ import app.feedback3.BannerHelper;
 import dispatchers.DispatcherProvider;
 
 import app.ui.base.BaseHiltFragment;
-import app.ui.base.Preconditions;
 
 import abtesting.assignment.AbTestController;
 
@@ -61,7 +58,6 @@ import de.fenrorel.lounge.cart.data.CartStorage;
 import de.fenrorel.lounge.pdp.data.OnboardingDataSource;
 import de.fenrorel.lounge.pdp.data.RecommendationApi;
 import de.fenrorel.lounge.pdp.data.model.onboarding.OnboardingConverter;
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.util.data.TimeFactory;
 
 import com.google.android.gms.measurement.internal.E_2;
@@ -143,7 +139,7 @@ public abstract class Hilt_AddToCartFragment extends BaseHiltFragment {
         AppComponent2 singletonComponent = fragmentComponent.component;
         LoginBrowserHelper applicationModule = singletonComponent.applicationModule;
         addToCartFragment.notifier = new BannerHelper(13);
-        addToCartFragment.watchdog = (Watchdog) singletonComponent.watchdog.get();
+        addToCartFragment.watchdog = singletonComponent.watchdog.get();
         // Objects made with new here are fresh per injection; the others come from the component's
         // factories and providers.
         CartRepository cartRepository = singletonComponent.createCartUseCase();
@@ -153,11 +149,11 @@ public abstract class Hilt_AddToCartFragment extends BaseHiltFragment {
         ArticleTracker articleTracker = fragmentComponent.createWishlistStore();
         LocaleProvider localeProvider = (LocaleProvider) singletonComponent.localeProviderHolder.get();
         AuthToken2 authToken = new AuthToken2(11);
-        PromiseTracker promiseTracker = new PromiseTracker((EventDispatcher) singletonComponent.deviceIdProvider.get());
-        TrackingEvents trackingEvents = new TrackingEvents((EventDispatcher) singletonComponent.deviceIdProvider.get());
-        AbTestController abTestController = (AbTestController) singletonComponent.abTestControllerProvider.get();
-        SharedHelper sharedHelper = new SharedHelper(new OnboardingDataSource(new RecommendationApi((ApiClient) singletonComponent.apiClientProvider.get(), singletonComponent.apiConfig(), singletonComponent.createCustomerProfileStorage()), new OnboardingConverter()), new DispatcherProvider());
-        PreferencesStorage preferencesStorage = (PreferencesStorage) singletonComponent.keyValueStorage.get();
+        PromiseTracker promiseTracker = new PromiseTracker(singletonComponent.deviceIdProvider.get());
+        TrackingEvents trackingEvents = new TrackingEvents(singletonComponent.deviceIdProvider.get());
+        AbTestController abTestController = singletonComponent.abTestControllerProvider.get();
+        SharedHelper sharedHelper = new SharedHelper(new OnboardingDataSource(new RecommendationApi(singletonComponent.apiClientProvider.get(), singletonComponent.apiConfig(), singletonComponent.createCustomerProfileStorage()), new OnboardingConverter()), new DispatcherProvider());
+        PreferencesStorage preferencesStorage = singletonComponent.keyValueStorage.get();
         TimeFactory timeFactory = new TimeFactory(0);
         // This DispatcherProvider goes only to DataHolder; the presenter gets its own instance
         // below.
@@ -169,9 +165,9 @@ public abstract class Hilt_AddToCartFragment extends BaseHiltFragment {
         addToCartPresenter.appNavigator = singletonComponent.createAppNavigator();
         addToCartPresenter.resourceProvider = (ResourceText) singletonComponent.resourceTextProvider.get();
         addToCartPresenter.errorMessageMapper = singletonComponent.createReturnPolicy();
-        addToCartPresenter.trackingBus = (EventDispatcher) singletonComponent.deviceIdProvider.get();
-        addToCartPresenter.watchdog = (Watchdog) singletonComponent.watchdog.get();
-        addToCartPresenter.preconditions = (Preconditions) fragmentComponent.activityComponent.trackerProvider.get();
+        addToCartPresenter.trackingBus = singletonComponent.deviceIdProvider.get();
+        addToCartPresenter.watchdog = singletonComponent.watchdog.get();
+        addToCartPresenter.preconditions = fragmentComponent.activityComponent.trackerProvider.get();
         addToCartPresenter.dispatchers = new DispatcherProvider();
         // The presenter is handed to the fragment only after all its fields are set.
         addToCartFragment.addToCartPresenter = addToCartPresenter;

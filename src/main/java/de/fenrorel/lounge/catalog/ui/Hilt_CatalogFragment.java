@@ -22,7 +22,6 @@ import android.view.LayoutInflater;
 import com.google.android.gms.measurement.internal.E_2;
 import com.google.android.gms.measurement.internal.z_2;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
 
 import injectors.CatalogFragment_GeneratedInjector;
@@ -44,7 +43,6 @@ import resources.ResourceProvider;
 
 import app.filter.FilterParser;
 
-import app.resources2.ResourceText;
 
 import app.consent2.EventDispatcher;
 import app.tracking3.ProductUiMapper;
@@ -126,7 +124,7 @@ public abstract class Hilt_CatalogFragment
             z_2 measurementClient = (z_2) singletonComponent.measurement;
             // These helpers are built fresh for each fragment, not taken from a provider.
             fragment.notifier = new BannerHelper(13);
-            fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
+            fragment.watchdog = singletonComponent.watchdogProvider.get();
             fragment.catalogNavigator = singletonComponent.catalogNavigator();
             fragment.imageLoader = (ImageLoader) singletonComponent.imageLoaderProvider.get();
             fragment.searchTrackerFactory = (ScreenFactory) fragmentComponent.screenFactoryProvider.get();
@@ -140,12 +138,12 @@ public abstract class Hilt_CatalogFragment
             fragment.pdpNavigator = singletonComponent.errorReporter();
             fragment.deviceConfigProvider = singletonComponent.getDeviceConfigProvider();
             fragment.linkService = singletonComponent.createLinkService();
-            fragment.itemVisibilityTracker = new ImpressionTracker((Watchdog) singletonComponent.watchdogProvider.get());
+            fragment.itemVisibilityTracker = new ImpressionTracker(singletonComponent.watchdogProvider.get());
             fragment.darkModeManager = singletonComponent.createDarkModeManager();
             fragment.webViewNavigator = new WebViewNavigatorImpl();
             fragment.resourceProvider = (ResourceProvider) singletonComponent.resourceProvider.get();
             fragment.keyboardUtil = fragmentComponent.createInputMethodManager();
-            fragment.catalogDeepLinkParser = new FilterParser((ResourceText) singletonComponent.resourceProvider.get());
+            fragment.catalogDeepLinkParser = new FilterParser(singletonComponent.resourceProvider.get());
             fragment.catalogTrackerFactory = new CatalogTrackerFactory((EventDispatcher) singletonComponent.eventDispatcherProvider.get(), new ProductUiMapper(singletonComponent.createSessionTimestamps(), singletonComponent.createAppComponentHolder()));
             // The injections of an older CatalogFragment wait in Hilt_CatalogFragmentPending.
         }

@@ -18,7 +18,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 /**
  * Only MiraVioFragment may extend this, because inject casts this to that class.
@@ -86,7 +85,7 @@ public abstract class Hilt_MiraVioFragment extends BaseHiltFragment {
         MiraVioFragment miraVioFragment = (MiraVioFragment) this;
         AppComponent2 appComponent2 = ((AppComponent) ((MiraVioListener) createComponent())).component;
         miraVioFragment.notifier = new BannerHelper(13);
-        miraVioFragment.watchdog = (Watchdog) appComponent2.watchdog.get();
+        miraVioFragment.watchdog = appComponent2.watchdog.get();
         miraVioFragment.catalogNavigator = appComponent2.catalogNavigator();
         miraVioFragment.webLinkRouter = appComponent2.createWebLinkRouter();
     }

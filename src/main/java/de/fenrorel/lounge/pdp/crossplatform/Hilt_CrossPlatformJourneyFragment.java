@@ -19,7 +19,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
 
 /**
@@ -89,7 +88,7 @@ public abstract class Hilt_CrossPlatformJourneyFragment extends ToolbarBaseFragm
         CrossPlatformJourneyFragment fragment = (CrossPlatformJourneyFragment) this;
         fragment.setTrackingService((EventDispatcher) component.eventDispatcherProvider.get());
         fragment.setComponentDelegate(new CrossPlatformJourneyDependencies((FeatureConfigService) component.featureConfigServiceProvider.get(),
-                component.createCustomerProfileStorage(), (Watchdog) component.watchdog.get()));
+                component.createCustomerProfileStorage(), component.watchdog.get()));
     }
 
     public boolean disableGetContextFix;

@@ -6,7 +6,6 @@ import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
 import app.ui.base.BaseHiltFragment;
-import app.ui.base.Preconditions;
 
 import app.di3.AppComponent;
 import app.di3.AppComponent2;
@@ -25,14 +24,12 @@ import com.google.android.gms.measurement.internal.E_2;
 import com.google.android.gms.measurement.internal.z_2;
 
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 import dispatchers.DispatcherProvider;
 
 
 import app.pdp.tracking.PdpTracker;
 
-import app.resources2.ResourceText;
 
 import app.feedback3.BannerHelper;
 
@@ -58,18 +55,18 @@ public abstract class Hilt_FullScreenMediaFragment extends BaseHiltFragment {
             // Each injection builds a new presenter and banner helper; only the fields taken from
             // providers can be shared.
             fragment.notifier = new BannerHelper(13);
-            fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
+            fragment.watchdog = singletonComponent.watchdogProvider.get();
             PdpTracker pdpTracker = singletonComponent.createSocialLoginManager();
             FormState presenter = new FormState(pdpTracker);
             // The presenter's base fields, as Hilt_LoungeWebViewFragment fills them.
             presenter.rxUtilProvider = new E_2(false);
             presenter.appNavigator = singletonComponent.createAppNavigator();
-            presenter.resourceProvider = (ResourceText) singletonComponent.resourceProvider.get();
+            presenter.resourceProvider = singletonComponent.resourceProvider.get();
             presenter.errorMessageMapper = singletonComponent.createReturnPolicy();
             presenter.trackingBus = singletonComponent.deviceIdProvider.get();
-            presenter.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
+            presenter.watchdog = singletonComponent.watchdogProvider.get();
             // The preconditions come from the activity-level component, not the singleton one.
-            presenter.preconditions = (Preconditions) component.activityComponent.trackerProvider.get();
+            presenter.preconditions = component.activityComponent.trackerProvider.get();
             presenter.dispatchers = new DispatcherProvider();
             fragment.presenter = presenter;
             fragment.darkModeManager = singletonComponent.createDeviceSettings();

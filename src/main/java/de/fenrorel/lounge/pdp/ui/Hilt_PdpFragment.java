@@ -48,7 +48,6 @@ import app.coroutines3.LocaleProvider;
 import app.customer.CustomerProfileHolder;
 import app.customer.LoyaltyDependencies;
 
-import app.network2.ApiClient;
 import app.resources2.ResourceText;
 import app.solnomex.campaigns.CampaignDataMapper;
 import de.fenrorel.lounge.filters.data.FilterApi;
@@ -98,7 +97,6 @@ import de.fenrorel.lounge.filters.data.FilterUiModelToQueryMapConverter;
 import de.fenrorel.lounge.pdp.data.MarketingMaterialsBrandsProviderImpl;
 import de.fenrorel.lounge.pdp.data.RecommendationApi;
 import de.fenrorel.lounge.pdp.marketingmaterials.data.MarketingMaterialsDataSource;
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.util.data.TimeFactory;
 
 /**
@@ -180,7 +178,7 @@ public abstract class Hilt_PdpFragment extends BaseHiltFragment {
       AppComponent2 component3 = _parent.component;
       z_2 measurementService = (z_2) component3.measurement;
       _uncheckedFragment.notifier = new BannerHelper(13);
-      _uncheckedFragment.watchdog = (Watchdog) component3.watchdogProvider.get();
+      _uncheckedFragment.watchdog = component3.watchdogProvider.get();
       PdpPresenter pdpPresenter = new PdpPresenter();
       pdpPresenter.rxUtilProvider = new E_2(false);
       AppDomainLinkHandler appDomainLinkHandler =
@@ -189,7 +187,7 @@ public abstract class Hilt_PdpFragment extends BaseHiltFragment {
       pdpPresenter.resourceProvider = component3.resourceProvider.get();
       pdpPresenter.errorMessageMapper = component3.createReturnPolicy();
       pdpPresenter.trackingBus = (EventDispatcher) component3.eventDispatcherProvider.get();
-      pdpPresenter.watchdog = (Watchdog) component3.watchdogProvider.get();
+      pdpPresenter.watchdog = component3.watchdogProvider.get();
       // The only presenter field taken from the activity-scoped part of the parent.
       pdpPresenter.preconditions = _parent.activityScope.trackerProvider.get();
       pdpPresenter.dispatchers = new DispatcherProvider();
@@ -244,10 +242,10 @@ public abstract class Hilt_PdpFragment extends BaseHiltFragment {
       );
       pdpPresenter.getMarketingMaterials = new AppRepository(
         new MarketingMaterialsDataSource(
-          (ApiClient) component3.apiClientProvider.get(),
+          component3.apiClientProvider.get(),
           component3.apiConfig()
         ),
-        new MultiTypeHolder((Watchdog) component3.watchdogProvider.get()),
+        new MultiTypeHolder(component3.watchdogProvider.get()),
         new MarketingMaterialsBrandsProviderImpl(component3.featureFlags()),
         new DispatcherProvider()
       );

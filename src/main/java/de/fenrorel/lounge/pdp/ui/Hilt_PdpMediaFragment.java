@@ -23,7 +23,6 @@ import android.view.LayoutInflater;
 
 import com.google.android.gms.measurement.internal.z_2;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 /**
  * Base for PdpMediaFragment; same context handling as the other PDP fragments, fewer injected
@@ -91,7 +90,7 @@ public abstract class Hilt_PdpMediaFragment extends BaseHiltFragment {
       AppComponent2 component3 = ((AppComponent) _marker).component;
       z_2 measurementService = (z_2) component3.measurement;
       _uncheckedFragment.notifier = new BannerHelper(13);
-      _uncheckedFragment.watchdog = (Watchdog) component3.watchdogProvider.get();
+      _uncheckedFragment.watchdog = component3.watchdogProvider.get();
       // Unlike the video fragment, this one also receives a tracker.
       _uncheckedFragment.tracker = component3.createSocialLoginManager();
     }

@@ -23,7 +23,6 @@ import android.view.LayoutInflater;
 
 import com.google.android.gms.measurement.internal.z_2;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 /**
  * Base for PdpVideoFragment; it injects only the two fields declared on BaseHiltFragment.
@@ -90,7 +89,7 @@ public abstract class Hilt_PdpVideoFragment extends BaseHiltFragment {
       AppComponent2 component3 = ((AppComponent) _marker).component;
       z_2 measurementService = (z_2) component3.measurement;
       _uncheckedFragment.notifier = new BannerHelper(13);
-      _uncheckedFragment.watchdog = (Watchdog) component3.watchdogProvider.get();
+      _uncheckedFragment.watchdog = component3.watchdogProvider.get();
     }
   }
 }

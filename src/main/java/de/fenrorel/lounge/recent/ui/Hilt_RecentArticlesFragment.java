@@ -29,7 +29,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 /**
  * Uses the same attach and context handling as the image fragment, plus the recent-articles
@@ -51,7 +50,7 @@ public abstract class Hilt_RecentArticlesFragment extends BaseHiltFragment {
             RecentArticlesFragment fragment = (RecentArticlesFragment) this;
             AppComponent2 singletons = fragmentComponent.component;
             fragment.notifier = new BannerHelper(13);
-            fragment.watchdog = (Watchdog) singletons.watchdogProvider.get();
+            fragment.watchdog = singletons.watchdogProvider.get();
             fragment.router = singletons.createAppNavigator();
             fragment.cartNavigator = new CartHelper(5);
             fragment.deviceConfigProvider = singletons.getDeviceConfigProvider();
@@ -68,7 +67,7 @@ public abstract class Hilt_RecentArticlesFragment extends BaseHiltFragment {
             fragment.webViewNavigator = singletons.createWebLinkRouter();
             fragment.linkService = singletons.createLinkResolver();
             fragment.appPreferences = new AppPreferences(new PreferencesStorage(singletons.applicationModule.getContext()));
-            fragment.itemVisibilityTracker = new ImpressionTracker((Watchdog) singletons.watchdogProvider.get());
+            fragment.itemVisibilityTracker = new ImpressionTracker(singletons.watchdogProvider.get());
             fragment.pdpNavigator = singletons.errorReporter();
             // formattingConfig (formatting.PriceConfig) is read by nothing and implemented nowhere.
             // The injections of an older RecentArticlesFragment wait in

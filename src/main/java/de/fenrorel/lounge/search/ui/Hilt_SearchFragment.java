@@ -25,7 +25,6 @@ import android.view.LayoutInflater;
 
 import com.google.android.gms.measurement.internal.z_2;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 /**
  * Both onAttach overloads run the same setup. The guards in initComponentContext and inject make
@@ -70,7 +69,7 @@ public abstract class Hilt_SearchFragment extends BaseHiltFragment {
             // The notifier and tracker are new on every injection, while the watchdog comes from a
             // provider.
             searchFragment.notifier = new BannerHelper(13);
-            searchFragment.watchdog = (Watchdog) appComponent2.watchdog.get();
+            searchFragment.watchdog = appComponent2.watchdog.get();
             searchFragment.tracker = new HeadlessWebViewTracker(18);
             searchFragment.navigator = appComponent2.createWatchdogLogger();
             searchFragment.darkModeManager = appComponent2.createDeviceSettings();

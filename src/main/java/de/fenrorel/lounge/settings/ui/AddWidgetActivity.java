@@ -2,9 +2,7 @@ package de.fenrorel.lounge.settings.ui;
 
 import app.feedback3.BannerHelper;
 
-import app.consent.tracking.ConsentManager;
 
-import obrivan.DeepLinkSpanFactory;
 
 import app.di3.ViewModelComponent;
 import app.di3.AppComponent2;
@@ -17,15 +15,12 @@ import app.analytics.config.ConfigValueProvider;
 
 import app.webview.ContextAvailableListener;
 
-import app.resources2.ResourceText;
 
 import settings.AddWidgetActivityInjector;
 
-import startup.AppStartTracer;
 
 import androidx.fragment.app.Fragment;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 public final class AddWidgetActivity extends BaseHostActivity {
     /**
@@ -67,9 +62,9 @@ public final class AddWidgetActivity extends BaseHostActivity {
             notifier = new BannerHelper(13);
             linkTracker = appComponent.linkTracker();
             authManager = appComponent.authManager();
-            watchdog = (Watchdog) appComponent.watchdog.get();
-            consentManager = (ConsentManager) appComponent.consentProvider.get();
-            linkRouter = (ResourceText) appComponent.linkRouter.get();
+            watchdog = appComponent.watchdog.get();
+            consentManager = appComponent.consentProvider.get();
+            linkRouter = appComponent.linkRouter.get();
             appComponent.recentViewsProvider.get();
             installReferrerProvider = appComponent.installReferrerProvider();
             signOnDelegate = appComponent.signOnDelegate();
@@ -77,8 +72,8 @@ public final class AddWidgetActivity extends BaseHostActivity {
             trafficSourceTracer = activityComponent.createTrafficSourceState();
             // Sits inside the guard, so it runs once per activity instance.
             appComponent.pushStorage();
-            deepLinkTracer = (DeepLinkSpanFactory) appComponent.deepLinkProvider.get();
-            startupToBackground = (AppStartTracer) appComponent.startupProvider.get();
+            deepLinkTracer = appComponent.deepLinkProvider.get();
+            startupToBackground = appComponent.startupProvider.get();
             isNewsletterLink = new ConfigValueProvider(11);
             authTokenService = appComponent.authTokenService();
         }

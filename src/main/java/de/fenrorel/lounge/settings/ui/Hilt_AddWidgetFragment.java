@@ -28,7 +28,6 @@ import android.view.LayoutInflater;
 import com.google.android.gms.measurement.internal.z_2;
 import com.google.common.util.concurrent.b_2;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarContainerFragment;
 
 /**
@@ -52,7 +51,7 @@ public abstract class Hilt_AddWidgetFragment extends ToolbarContainerFragment {
             AppComponent2 appComponent = ((AppComponent) injector).singletonComponent;
             z_2 measurementState = (z_2) appComponent.measurement;
             fragment.notifier = new BannerHelper(13);
-            fragment.watchdog = (Watchdog) appComponent.watchdogProvider.get();
+            fragment.watchdog = appComponent.watchdogProvider.get();
             EventDispatcher eventDispatcher = (EventDispatcher) appComponent.eventDispatcherProvider.get();
             fragment.tracker = new WelneLinTracker(eventDispatcher, 2);
             Context appContext = appComponent.applicationModule.getContext();

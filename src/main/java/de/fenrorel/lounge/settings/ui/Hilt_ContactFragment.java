@@ -35,7 +35,6 @@ import android.view.LayoutInflater;
 import com.google.android.gms.measurement.internal.E_2;
 import com.google.android.gms.measurement.internal.z_2;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarContainerFragment;
 
 /**
@@ -59,7 +58,7 @@ public abstract class Hilt_ContactFragment extends ToolbarContainerFragment {
             AppComponent2 appComponent = fragmentComponent.singletonComponent;
             z_2 measurementState = (z_2) appComponent.measurement;
             fragment.notifier = new BannerHelper(13);
-            fragment.watchdog = (Watchdog) appComponent.watchdogProvider.get();
+            fragment.watchdog = appComponent.watchdogProvider.get();
             ConfigService configService = (ConfigService) appComponent.configServiceProvider.get();
             FeatureConfigService featureService = appComponent.featureFlags();
             // The dispatcher provider is asked here and again for presenter.trackingBus below,
@@ -75,7 +74,7 @@ public abstract class Hilt_ContactFragment extends ToolbarContainerFragment {
             presenter.resourceProvider = appComponent.resourceProvider.get();
             presenter.errorMessageMapper = appComponent.createReturnPolicy();
             presenter.trackingBus = (EventDispatcher) appComponent.eventDispatcherProvider.get();
-            presenter.watchdog = (Watchdog) appComponent.watchdogProvider.get();
+            presenter.watchdog = appComponent.watchdogProvider.get();
             // Taken from the activity-level component, unlike the app-wide dependencies around it.
             presenter.preconditions = fragmentComponent.activityComponent.trackerProvider.get();
             presenter.dispatchers = new DispatcherProvider();

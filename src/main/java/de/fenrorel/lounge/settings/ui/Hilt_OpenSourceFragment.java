@@ -21,7 +21,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarContainerFragment;
 
 /**
@@ -43,7 +42,7 @@ public abstract class Hilt_OpenSourceFragment extends ToolbarContainerFragment {
             OpenSourceFragment fragment = (OpenSourceFragment) this;
             AppComponent2 appComponent = ((AppComponent) injector).singletonComponent;
             fragment.notifier = new BannerHelper(13);
-            fragment.watchdog = (Watchdog) appComponent.watchdogProvider.get();
+            fragment.watchdog = appComponent.watchdogProvider.get();
             fragment.resourceProvider = (ResourceText) appComponent.resourceTextProvider.get();
         }
     }

@@ -40,7 +40,6 @@ import android.view.LayoutInflater;
 import com.google.android.gms.measurement.internal.E_2;
 import com.google.android.gms.measurement.internal.z_2;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarContainerFragment;
 
 /**
@@ -64,7 +63,7 @@ public abstract class Hilt_PrinoTraFragment extends ToolbarContainerFragment {
             AppComponent2 appComponent = fragmentComponent.appComponent;
             z_2 measurementState = (z_2) appComponent.measurement;
             fragment.notifier = new BannerHelper(13);
-            fragment.watchdog = (Watchdog) appComponent.watchdogProvider.get();
+            fragment.watchdog = appComponent.watchdogProvider.get();
             // A new mapper for each injection, passed only to this presenter.
             ShopMapper shopMapper = new ShopMapper(15);
             // The stored country choice (the tracking storage over the preferences and the app domain) and the offered
@@ -82,7 +81,7 @@ public abstract class Hilt_PrinoTraFragment extends ToolbarContainerFragment {
             presenter.resourceProvider = (ResourceText) appComponent.resourceTextProvider.get();
             presenter.errorMessageMapper = appComponent.createReturnPolicy();
             presenter.trackingBus = (EventDispatcher) appComponent.eventDispatcherProvider.get();
-            presenter.watchdog = (Watchdog) appComponent.watchdogProvider.get();
+            presenter.watchdog = appComponent.watchdogProvider.get();
             // Taken from the activity-level component, unlike the app-wide dependencies around it.
             presenter.preconditions = fragmentComponent.activityComponent.trackerProvider.get();
             presenter.dispatchers = new DispatcherProvider();

@@ -7,7 +7,6 @@ import dagger.hilt.internal.Preconditions;
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
-import app.consent.tracking.ConsentManager;
 
 import contexts.ContextUtils;
 
@@ -25,7 +24,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
 
 /**
@@ -48,11 +46,11 @@ public abstract class Hilt_SettingsFragment extends ToolbarBaseFragment {
             AppComponent fragmentComponent = (AppComponent) injector;
             AppComponent2 appComponent = fragmentComponent.singletonComponent;
             fragment.notifier = new BannerHelper(13);
-            fragment.watchdog = (Watchdog) appComponent.watchdogProvider.get();
+            fragment.watchdog = appComponent.watchdogProvider.get();
             fragment.webNavigator = appComponent.createWebLinkRouter();
             // Each injection builds its own tracker around the app-wide event dispatcher.
             fragment.tracker = new WelneLinTracker((EventDispatcher) appComponent.eventDispatcherProvider.get(), 6);
-            fragment.settingsNavigator = (ConsentManager) appComponent.consentManagerProvider.get();
+            fragment.settingsNavigator = appComponent.consentManagerProvider.get();
         }
     }
 

@@ -19,7 +19,6 @@ import android.view.LayoutInflater;
 
 import com.google.android.gms.measurement.internal.z_2;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 import app.feedback3.BannerHelper;
 
@@ -49,7 +48,7 @@ public abstract class Hilt_CategoryTabComposeFragment extends AbstractCategoryTa
             AppComponent2 applicationComponent = fragmentComponent.singletonComponent;
             z_2 measurement = (z_2) applicationComponent.measurement;
             fragment.notifier = new BannerHelper(13);
-            fragment.watchdog = (Watchdog) applicationComponent.watchdogProvider.get();
+            fragment.watchdog = applicationComponent.watchdogProvider.get();
             fragment.notificationPermissionFlow = (NotificationPermissionFlow) fragmentComponent.notificationPermissionFlowProvider.get();
             fragment.stateHolder = new ErrorDialogs();
             fragment.itemContentScopes = app.di3.AppComponent.blockTypeRendererMap();

@@ -23,7 +23,6 @@ import android.view.LayoutInflater;
 
 import com.google.android.gms.measurement.internal.z_2;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 import impression.tracking.ImpressionTracker;
 
@@ -55,7 +54,7 @@ public abstract class Hilt_CategoryTabFragment extends AbstractCategoryTabFragme
             AppComponent2 applicationComponent = fragmentComponent.singletonComponent;
             z_2 measurement = (z_2) applicationComponent.measurement;
             fragment.notifier = new BannerHelper(13);
-            fragment.watchdog = (Watchdog) applicationComponent.watchdogProvider.get();
+            fragment.watchdog = applicationComponent.watchdogProvider.get();
             fragment.notificationPermissionFlow = (NotificationPermissionFlow) fragmentComponent.notificationPermissionFlowProvider.get();
             SolnoMexTracker solnoMexTracker = (SolnoMexTracker) applicationComponent.solnoMexTrackerProvider.get();
             fragment.deviceConfigProvider = applicationComponent.createDeviceIdProvider();
@@ -63,7 +62,7 @@ public abstract class Hilt_CategoryTabFragment extends AbstractCategoryTabFragme
             // call, not the one stored in fragment.deviceConfigProvider.
             fragment.gridSpanHelper = new MultiTypeHolder(10, fragmentComponent.singletonComponent.createDeviceIdProvider());
             applicationComponent.createWebLinkRouter();
-            fragment.itemVisibilityTracker = new ImpressionTracker((Watchdog) applicationComponent.watchdogProvider.get());
+            fragment.itemVisibilityTracker = new ImpressionTracker(applicationComponent.watchdogProvider.get());
             fragment.dorriRiaNavigator = new ErrorDialogs();
             fragment.itemContentScopes = app.di3.AppComponent.blockTypeRendererMap();
         }

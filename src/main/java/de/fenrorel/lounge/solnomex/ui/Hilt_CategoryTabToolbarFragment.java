@@ -23,7 +23,6 @@ import android.view.LayoutInflater;
 
 import com.google.android.gms.measurement.internal.z_2;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
 
 import app.featureconfig.FeatureConfigService;
@@ -51,7 +50,7 @@ public abstract class Hilt_CategoryTabToolbarFragment extends ToolbarBaseFragmen
             AppComponent2 applicationComponent = fragmentComponent.singletonComponent;
             z_2 measurement = (z_2) applicationComponent.measurement;
             fragment.notifier = new BannerHelper(13);
-            fragment.watchdog = (Watchdog) applicationComponent.watchdogProvider.get();
+            fragment.watchdog = applicationComponent.watchdogProvider.get();
             fragment.catalogNavigator = applicationComponent.catalogNavigator();
             fragment.deviceConfigProvider = applicationComponent.createDeviceIdProvider();
             // Uses a second createDeviceIdProvider call rather than reusing

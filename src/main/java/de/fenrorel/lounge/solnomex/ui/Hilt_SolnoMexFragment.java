@@ -29,7 +29,6 @@ import com.google.android.gms.measurement.internal.z_2;
 
 import app.events4.LoyaltyInfoDialogFactory;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 import app.featureconfig.FeatureConfigService;
 
@@ -64,7 +63,7 @@ public abstract class Hilt_SolnoMexFragment extends BaseHiltFragment {
             AppComponent2 applicationComponent = ((AppComponent) injector).singletonComponent;
             z_2 measurement = (z_2) applicationComponent.measurement;
             fragment.notifier = new BannerHelper(13);
-            fragment.watchdog = (Watchdog) applicationComponent.watchdogProvider.get();
+            fragment.watchdog = applicationComponent.watchdogProvider.get();
             fragment.solnoMexTracker = (SolnoMexTracker) applicationComponent.solnoMexTrackerProvider.get();
             fragment.webViewNavigator = applicationComponent.createWebLinkRouter();
             fragment.webViewLinksProvider = (ConfigHolder) applicationComponent.configHolderProvider.get();

@@ -27,7 +27,6 @@ import app.bottombar.HomeActivity;
 
 import com.google.android.gms.measurement.internal.E_2;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 import app.resources2.ResourceText;
 
@@ -45,7 +44,6 @@ import startup.AppStartTracer;
 
 import search.config.SearchFeatureGate;
 
-import welnelin.WelneLinManager;
 
 import app.consent2.EventDispatcher;
 
@@ -119,8 +117,8 @@ public class SolnoMexActivity extends HomeActivity {
             notifier = new BannerHelper(13);
             linkTracker = applicationComponent.linkTracker();
             authManager = applicationComponent.authManager();
-            watchdog = (Watchdog) applicationComponent.watchdogProvider.get();
-            consentManager = (app.consent.tracking.ConsentManager) applicationComponent.consentManagerProvider.get();
+            watchdog = applicationComponent.watchdogProvider.get();
+            consentManager = applicationComponent.consentManagerProvider.get();
             // linkRouter, bottomBarPresenter.resourceProvider and bottomBarPresenter.androidResourceProvider are
             // each read from resourceTextProvider by separate get() calls.
             linkRouter = (ResourceText) applicationComponent.resourceTextProvider.get();
@@ -144,13 +142,13 @@ public class SolnoMexActivity extends HomeActivity {
             bottomBarPresenter.resourceProvider = (ResourceText) applicationComponent.resourceTextProvider.get();
             bottomBarPresenter.errorMessageMapper = applicationComponent.createReturnPolicy();
             bottomBarPresenter.trackingBus = (EventDispatcher) applicationComponent.eventDispatcherProvider.get();
-            bottomBarPresenter.watchdog = (Watchdog) applicationComponent.watchdogProvider.get();
+            bottomBarPresenter.watchdog = applicationComponent.watchdogProvider.get();
             // The tracker comes from the activity component's retainedComponent, not from the
             // application component.
             bottomBarPresenter.preconditions = activityComponent.retainedComponent.trackerProvider.get();
             bottomBarPresenter.dispatchers = new DispatcherProvider();
             bottomBarPresenter.cartService = (CartManager) applicationComponent.cartManagerProvider.get();
-            bottomBarPresenter.welneLinController = (WelneLinManager) applicationComponent.welneLinManagerProvider.get();
+            bottomBarPresenter.welneLinController = applicationComponent.welneLinManagerProvider.get();
             bottomBarPresenter.getRemainingCartFormattedTime = activityComponent.createRequestFactory();
             bottomBarPresenter.androidResourceProvider = (ResourceText) applicationComponent.resourceTextProvider.get();
             presenter = bottomBarPresenter;
@@ -160,7 +158,7 @@ public class SolnoMexActivity extends HomeActivity {
             pdpNavigator = applicationComponent.errorReporter();
             webViewNavigator = applicationComponent.createWebLinkRouter();
             linkService = applicationComponent.createLinkResolver();
-            welneLinController = (WelneLinManager) applicationComponent.welneLinManagerProvider.get();
+            welneLinController = applicationComponent.welneLinManagerProvider.get();
             // The dispatcher is read through activityComponent.singletonComponent, the same
             // component already held in applicationComponent.
             welneLinTracker = new WelneLinTracker((EventDispatcher) activityComponent.singletonComponent.eventDispatcherProvider.get(), 5);

@@ -26,7 +26,6 @@ import android.view.LayoutInflater;
 
 import com.google.android.gms.measurement.internal.E_2;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
 
 public abstract class Hilt_AddressOverviewFragment extends ToolbarBaseFragment {
@@ -49,7 +48,7 @@ public abstract class Hilt_AddressOverviewFragment extends ToolbarBaseFragment {
             AppComponent fragmentComponent = (AppComponent) component;
             AppComponent2 singletonComponent = fragmentComponent.singletonComponent;
             fragment.notifier = new BannerHelper(13);
-            fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
+            fragment.watchdog = singletonComponent.watchdogProvider.get();
             AppRepository appRepository = singletonComponent.accountRepository();
             SubscriptionFactory subscriptionFactory = (SubscriptionFactory) singletonComponent.subscriptionFactory.get();
             AddressConverter addressConverter = new AddressConverter(singletonComponent.createTrackingPreferences(),
@@ -62,7 +61,7 @@ public abstract class Hilt_AddressOverviewFragment extends ToolbarBaseFragment {
             presenter.resourceProvider = singletonComponent.resourceProvider.get();
             presenter.errorMessageMapper = singletonComponent.createReturnPolicy();
             presenter.trackingBus = (EventDispatcher) singletonComponent.eventDispatcherProvider.get();
-            presenter.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
+            presenter.watchdog = singletonComponent.watchdogProvider.get();
             presenter.preconditions = fragmentComponent.activityComponent.trackerProvider.get();
             presenter.dispatchers = new DispatcherProvider();
             fragment.presenter = presenter;

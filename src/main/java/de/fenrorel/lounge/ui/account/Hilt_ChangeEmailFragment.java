@@ -19,7 +19,6 @@ import android.view.LayoutInflater;
 
 import startup.LoginBrowserHelper;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
 
 public abstract class Hilt_ChangeEmailFragment extends ToolbarBaseFragment {
@@ -42,7 +41,7 @@ public abstract class Hilt_ChangeEmailFragment extends ToolbarBaseFragment {
             AppComponent2 singletonComponent = fragmentComponent.singletonComponent;
             LoginBrowserHelper applicationModule = singletonComponent.applicationModule;
             fragment.notifier = new BannerHelper(13);
-            fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
+            fragment.watchdog = singletonComponent.watchdogProvider.get();
             fragment.tracker = fragmentComponent.createArticleStore();
         }
     }

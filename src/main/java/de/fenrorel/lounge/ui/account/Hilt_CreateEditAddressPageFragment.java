@@ -31,7 +31,6 @@ import android.view.LayoutInflater;
 
 import com.google.android.gms.measurement.internal.E_2;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 public abstract class Hilt_CreateEditAddressPageFragment extends BaseHiltFragment {
 
@@ -53,7 +52,7 @@ public abstract class Hilt_CreateEditAddressPageFragment extends BaseHiltFragmen
             AppComponent fragmentComponent = (AppComponent) component;
             AppComponent2 singletonComponent = fragmentComponent.singletonComponent;
             fragment.notifier = new BannerHelper(13);
-            fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
+            fragment.watchdog = singletonComponent.watchdogProvider.get();
             fragment.keyboardUtil = fragmentComponent.createInputMethodManager();
             SubscriptionFactory subscriptionFactory = (SubscriptionFactory) singletonComponent.subscriptionFactory.get();
             // A new holder is built on each injection around the shared loyalty storage; it is not
@@ -73,7 +72,7 @@ public abstract class Hilt_CreateEditAddressPageFragment extends BaseHiltFragmen
             presenter.resourceProvider = singletonComponent.resourceProvider.get();
             presenter.errorMessageMapper = singletonComponent.createReturnPolicy();
             presenter.trackingBus = (EventDispatcher) singletonComponent.eventDispatcherProvider.get();
-            presenter.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
+            presenter.watchdog = singletonComponent.watchdogProvider.get();
             presenter.preconditions = fragmentComponent.activityComponent.trackerProvider.get();
             presenter.dispatchers = new DispatcherProvider();
             // The fragment receives the presenter only after every field above is set.

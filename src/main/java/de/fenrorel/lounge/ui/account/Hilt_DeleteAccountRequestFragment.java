@@ -20,7 +20,6 @@ import android.view.LayoutInflater;
 
 import startup.LoginBrowserHelper;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
 
 public abstract class Hilt_DeleteAccountRequestFragment extends ToolbarBaseFragment {
@@ -44,7 +43,7 @@ public abstract class Hilt_DeleteAccountRequestFragment extends ToolbarBaseFragm
             AppComponent2 singletonComponent = ((AppComponent) component).singletonComponent;
             LoginBrowserHelper applicationModule = singletonComponent.applicationModule;
             fragment.notifier = new BannerHelper(13);
-            fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
+            fragment.watchdog = singletonComponent.watchdogProvider.get();
         }
     }
 

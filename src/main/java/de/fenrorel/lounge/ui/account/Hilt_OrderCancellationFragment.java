@@ -26,7 +26,6 @@ import com.google.android.gms.measurement.internal.E_2;
 import startup.LoginBrowserHelper;
 
 import de.fenrorel.lounge.order.data.OrderDataSource;
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
 
 public abstract class Hilt_OrderCancellationFragment extends ToolbarBaseFragment {
@@ -50,7 +49,7 @@ public abstract class Hilt_OrderCancellationFragment extends ToolbarBaseFragment
             AppComponent2 singletonComponent = fragmentComponent.singletonComponent;
             LoginBrowserHelper applicationModule = singletonComponent.applicationModule;
             fragment.notifier = new BannerHelper(13);
-            fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
+            fragment.watchdog = singletonComponent.watchdogProvider.get();
             OrderDataSource source = fragmentComponent.orderDataSource();
             // The presenter gets its other fields after construction. It is handed to the fragment
             // only once all of them are set.
@@ -60,7 +59,7 @@ public abstract class Hilt_OrderCancellationFragment extends ToolbarBaseFragment
             presenter.resourceProvider = singletonComponent.resourceProvider.get();
             presenter.errorMessageMapper = singletonComponent.createReturnPolicy();
             presenter.trackingBus = (EventDispatcher) singletonComponent.eventDispatcherProvider.get();
-            presenter.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
+            presenter.watchdog = singletonComponent.watchdogProvider.get();
             presenter.preconditions = fragmentComponent.activityComponent.trackerProvider.get();
             presenter.dispatchers = new DispatcherProvider();
             fragment.presenter = presenter;

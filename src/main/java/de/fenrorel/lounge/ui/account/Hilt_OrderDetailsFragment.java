@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.account.OrderOverviewPresenter;
-import de.fenrorel.lounge.customer.data.CustomerProfileProvider;
 import de.fenrorel.lounge.customer.data.RefreshCustomerProfileUseCaseImpl;
 import app.common2.SharedHelper;
 import app.config.ConfigHolder;
@@ -35,7 +34,6 @@ import com.google.android.gms.measurement.internal.E_2;
 
 import contexts.ContextUtils;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
 
 import dispatchers.DispatcherProvider;
@@ -87,10 +85,10 @@ public abstract class Hilt_OrderDetailsFragment extends ToolbarBaseFragment {
             AppComponent fragmentComponent = (AppComponent) injector;
             AppComponent2 singleton = fragmentComponent.singletonComponent;
             fragment.notifier = new BannerHelper(13);
-            fragment.watchdog = (Watchdog) singleton.watchdogProvider.get();
+            fragment.watchdog = singleton.watchdogProvider.get();
             ConfigService configService = singleton.networkProvider.get();
             FeatureConfigService featureService = singleton.featureFlags();
-            ConfigHolder webViewLinks = (ConfigHolder) singleton.filterProvider.get();
+            ConfigHolder webViewLinks = singleton.filterProvider.get();
             // The details screen's presenter is OrderOverviewPresenter's first constructor; its
             // details repository and order navigation are declared nowhere yet.
             OrderOverviewPresenter presenter = new OrderOverviewPresenter(fragmentComponent.orderDataSource(),
@@ -101,17 +99,17 @@ public abstract class Hilt_OrderDetailsFragment extends ToolbarBaseFragment {
             presenter.resourceProvider = singleton.resourceProvider.get();
             presenter.errorMessageMapper = singleton.createReturnPolicy();
             presenter.trackingBus = (EventDispatcher) singleton.eventDispatcherProvider.get();
-            presenter.watchdog = (Watchdog) singleton.watchdogProvider.get();
+            presenter.watchdog = singleton.watchdogProvider.get();
             presenter.preconditions = fragmentComponent.activityComponent.trackerProvider.get();
             presenter.dispatchers = new DispatcherProvider();
             // The profile refetch of the screen's start, built as the view models' (SwitchingViewModelProvider 22/23).
             presenter.setProfileRefresher(new RefreshCustomerProfileUseCaseImpl(
-                    (CustomerProfileProvider) singleton.customerProfileProvider.get(), new DispatcherProvider()));
+                    singleton.customerProfileProvider.get(), new DispatcherProvider()));
             // The details mapper (loadOrder): the overview's date formatter, locale and tracking
             // steps, the selected shop's country for the addresses, the price formatter's currency.
             ResourceText resources = singleton.resourceProvider.get();
             LocaleProvider localeProvider = singleton.createLinksFactory();
-            DataHolder dateFormatter = new DataHolder((ISO8601DateParserImpl) singleton.appSettings.get(), (Watchdog) singleton.watchdog.get());
+            DataHolder dateFormatter = new DataHolder((ISO8601DateParserImpl) singleton.appSettings.get(), singleton.watchdog.get());
             presenter.setOrderDetailsMapper(new OrderDetailsMapper(configService, new OrderStatusFormatter(resources), dateFormatter,
                     new TypedHolder(29, new CountryProvider(singleton.createTrackingPreferences())), localeProvider,
                     singleton.createImageUrlResolver(), new AuthToken2(11), singleton.createAppRepository(), featureService,

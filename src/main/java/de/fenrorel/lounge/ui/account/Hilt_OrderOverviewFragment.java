@@ -32,7 +32,6 @@ import share.ShareHelper;
 
 import contexts.ContextUtils;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
 
 import hilt.ComponentManager;
@@ -76,7 +75,7 @@ public abstract class Hilt_OrderOverviewFragment extends ToolbarBaseFragment {
             AppComponent fragmentComponent = (AppComponent) injector;
             AppComponent2 singleton = fragmentComponent.singletonComponent;
             fragment.notifier = new BannerHelper(13);
-            fragment.watchdog = (Watchdog) singleton.watchdogProvider.get();
+            fragment.watchdog = singleton.watchdogProvider.get();
             // The order screens' tracker: the tracking bus (SharedHelper kind 3), as the order
             // view model's.
             fragment.tracker = new SharedHelper((Object) null, (EventDispatcher) singleton.eventDispatcherProvider.get());
@@ -92,7 +91,7 @@ public abstract class Hilt_OrderOverviewFragment extends ToolbarBaseFragment {
             ResourceText resources = singleton.resourceProvider.get();
             FeatureConfigService featureService = singleton.featureFlags();
             LocaleProvider localeProvider = singleton.createLinksFactory();
-            DataHolder dateFormatter = new DataHolder((ISO8601DateParserImpl) singleton.appSettings.get(), (Watchdog) singleton.watchdog.get());
+            DataHolder dateFormatter = new DataHolder((ISO8601DateParserImpl) singleton.appSettings.get(), singleton.watchdog.get());
             OrderLabelFormatter labelFormatter = new OrderLabelFormatter(featureService, resources);
             OrderSources sources = new OrderSources(fragmentComponent.orderDataSource(), new DispatcherProvider(),
                     new OrderOverviewMapper(fragment.configService, dateFormatter, localeProvider, singleton.createImageUrlResolver(), resources,
@@ -106,7 +105,7 @@ public abstract class Hilt_OrderOverviewFragment extends ToolbarBaseFragment {
             presenter.resourceProvider = resources;
             presenter.errorMessageMapper = singleton.createReturnPolicy();
             presenter.trackingBus = (EventDispatcher) singleton.eventDispatcherProvider.get();
-            presenter.watchdog = (Watchdog) singleton.watchdogProvider.get();
+            presenter.watchdog = singleton.watchdogProvider.get();
             presenter.preconditions = fragmentComponent.activityComponent.trackerProvider.get();
             presenter.dispatchers = new DispatcherProvider();
             fragment.presenter = presenter;

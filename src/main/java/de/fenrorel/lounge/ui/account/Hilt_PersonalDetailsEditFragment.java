@@ -15,9 +15,6 @@ import contexts.ContextUtils;
 
 import app.customer.details.ProfileController;
 
-import de.fenrorel.lounge.customer.data.CustomerApiImpl;
-import de.fenrorel.lounge.customer.data.CustomerProfileProvider;
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
 
 
@@ -72,11 +69,11 @@ public abstract class Hilt_PersonalDetailsEditFragment extends ToolbarBaseFragme
             AppComponent component = (AppComponent) injector;
             AppComponent2 singleton = component.singletonComponent;
             fragment.notifier = new BannerHelper(13);
-            fragment.watchdog = (Watchdog) singleton.watchdogProvider.get();
+            fragment.watchdog = singleton.watchdogProvider.get();
             fragment.navigator = new PersonalDetailsNavigator((EventDispatcher) singleton.eventDispatcherProvider.get());
             ProfileController interactor = new ProfileController(
-                    (CustomerProfileProvider) singleton.customerProfileProvider.get(),
-                    (CustomerApiImpl) singleton.customerApiProvider.get(),
+                    singleton.customerProfileProvider.get(),
+                    singleton.customerApiProvider.get(),
                     singleton.brazeEventRouter.get(), new DispatcherProvider());
             StringResolver stringResolver = new StringResolver(singleton.resourceProvider.get());
             // No form validator is built in the graph; the presenter keeps none.
@@ -87,7 +84,7 @@ public abstract class Hilt_PersonalDetailsEditFragment extends ToolbarBaseFragme
             presenter.resourceProvider = singleton.resourceProvider.get();
             presenter.errorMessageMapper = singleton.createReturnPolicy();
             presenter.trackingBus = (EventDispatcher) singleton.eventDispatcherProvider.get();
-            presenter.watchdog = (Watchdog) singleton.watchdogProvider.get();
+            presenter.watchdog = singleton.watchdogProvider.get();
             presenter.preconditions = component.activityComponent.trackerProvider.get();
             presenter.dispatchers = new DispatcherProvider();
             presenter.countryProvider = singleton.createTrackingPreferences();

@@ -13,7 +13,6 @@ import lounge.compose.util.ComposeUtils;
 
 import contexts.ContextUtils;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
@@ -58,7 +57,7 @@ public abstract class Hilt_PersonalDetailsOverviewFragment extends BaseHiltFragm
             AppComponent fragmentComponent = (AppComponent) injector;
             AppComponent2 singleton = fragmentComponent.singletonComponent;
             fragment.notifier = new BannerHelper(13);
-            fragment.watchdog = (Watchdog) singleton.watchdogProvider.get();
+            fragment.watchdog = singleton.watchdogProvider.get();
             // Not filled yet: tracker (the fragment tracks through the view model's navigator) and
             // messaging (which of the graph's s_2 helpers is unknown; the fragment reads neither). The
             // injections of an older PersonalDetailsOverviewFragment wait in

@@ -11,7 +11,6 @@ import com.google.android.gms.measurement.internal.z_2;
 
 import contexts.ContextUtils;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 import app.di3.AppComponent;
 import app.di3.AppComponent2;
@@ -62,7 +61,7 @@ public abstract class Hilt_UserAccountOverviewFragment extends BaseHiltFragment 
             AppComponent2 singleton = fragmentComponent.singletonComponent;
             z_2 measurement = (z_2) singleton.measurement;
             fragment.notifier = new BannerHelper(13);
-            fragment.watchdog = (Watchdog) singleton.watchdogProvider.get();
+            fragment.watchdog = singleton.watchdogProvider.get();
             fragment.navigationHelper = singleton.createAppNavigator();
             fragment.linkService = singleton.createLinkResolver();
             fragment.imageLoader = (ImageLoader) singleton.imageLoaderProvider.get();

@@ -21,7 +21,6 @@ import android.view.LayoutInflater;
 
 import com.google.android.gms.measurement.internal.z_2;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 public abstract class Hilt_BaseSingleContainerFragment extends BaseHiltFragment {
   public HiltContextWrapper componentContext2;
@@ -43,7 +42,7 @@ public abstract class Hilt_BaseSingleContainerFragment extends BaseHiltFragment 
       AppComponent2 appComponent = component.appComponent;
       z_2 measurement = (z_2) appComponent.measurement;
       fragment.notifier = new BannerHelper(13);
-      fragment.watchdog = (Watchdog) appComponent.watchdogProvider.get();
+      fragment.watchdog = appComponent.watchdogProvider.get();
     }
   }
 

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -93,7 +92,7 @@ public abstract class Hilt_VoucherCodeFragment extends BaseHiltFragment {
             VoucherCodeFragment uncheckedFragment = (VoucherCodeFragment) this;
             AppComponent2 componentImpl = ((AppComponent) component).singletonComponent;
             ((VoucherCodeFragment)this).setNotifier(new BannerHelper(13));
-            ((VoucherCodeFragment)this).setWatchdog((Watchdog) componentImpl.watchdogProvider.get());
+            ((VoucherCodeFragment)this).setWatchdog(componentImpl.watchdogProvider.get());
         }
     }
 }

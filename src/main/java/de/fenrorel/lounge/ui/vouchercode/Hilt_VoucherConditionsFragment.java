@@ -9,7 +9,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 
 import contexts.ContextUtils;
@@ -93,7 +92,7 @@ public abstract class Hilt_VoucherConditionsFragment extends BaseHiltFragment {
             BaseHiltFragment uncheckedFragment = (VoucherConditionsFragment) this;
             AppComponent2 componentImpl = ((AppComponent) component).singletonComponent;
             ((VoucherConditionsFragment)this).setNotifier(new BannerHelper(13));
-            ((VoucherConditionsFragment)this).setWatchdog((Watchdog) componentImpl.watchdogProvider.get());
+            ((VoucherConditionsFragment)this).setWatchdog(componentImpl.watchdogProvider.get());
         }
     }
 }

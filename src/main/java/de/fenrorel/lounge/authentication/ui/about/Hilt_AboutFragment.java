@@ -1,6 +1,5 @@
 package de.fenrorel.lounge.authentication.ui.about;
 
-import app.consent.tracking.ConsentManager;
 
 import contexts.ContextUtils;
 
@@ -17,7 +16,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarContainerFragment;
 
 import aboutinjectors.AboutFragment_GeneratedInjector;
@@ -57,12 +55,12 @@ public abstract class Hilt_AboutFragment extends ToolbarContainerFragment {
             AppComponent2 singletonComponent = ((AppComponent) injector).singletonComponent;
             Object measurementState = singletonComponent.measurement;
             fragment.notifier = new BannerHelper(13);
-            fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
+            fragment.watchdog = singletonComponent.watchdogProvider.get();
             // The links and the consent manager come from singleton providers, the link router and
             // the dark-mode settings from the component's factory methods.
             fragment.webViewLinksProvider = (ConfigHolder) singletonComponent.configHolderProvider.get();
             fragment.webViewNavigator = singletonComponent.linkHandler();
-            fragment.consentManager = (ConsentManager) singletonComponent.consentManagerProvider.get();
+            fragment.consentManager = singletonComponent.consentManagerProvider.get();
             // A fresh tracker is built for each fragment around the shared event dispatcher.
             fragment.tracker = new PromiseTracker((EventDispatcher) singletonComponent.eventDispatcherProvider.get());
             AppDomainPreferences appDomainPreferences = (AppDomainPreferences) singletonComponent.appDomainPreferencesProvider.get();

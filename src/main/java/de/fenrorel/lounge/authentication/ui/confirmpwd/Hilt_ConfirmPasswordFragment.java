@@ -18,7 +18,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import de.fenrorel.lounge.authentication.ui.AbstractAuthFragment;
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 import confirmpwdinjectors.ConfirmPasswordFragment_GeneratedInjector;
 
@@ -49,7 +48,7 @@ public abstract class Hilt_ConfirmPasswordFragment extends AbstractAuthFragment 
             AppComponent2 singletonComponent = fragmentComponent.singletonComponent;
             Object measurementState = singletonComponent.measurement;
             fragment.notifier = new BannerHelper(13);
-            fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
+            fragment.watchdog = singletonComponent.watchdogProvider.get();
             singletonComponent.resourceProvider.get();
             // The auth screens' fields (as Hilt_SignOnAuthFragment fills them): navigation, tokens and the
             // notification permission prompt that comes before the shop.

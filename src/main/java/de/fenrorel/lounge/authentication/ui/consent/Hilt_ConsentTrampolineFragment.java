@@ -18,7 +18,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 import app.feedback3.BannerHelper;
 
@@ -96,7 +95,7 @@ public abstract class Hilt_ConsentTrampolineFragment extends BaseHiltFragment {
       AppComponent2 appComponent = ((AppComponent) component).appComponent;
       Object measurementHelper = appComponent.measurement;
       fragment.notifier = new BannerHelper(13);
-      fragment.watchdog = (Watchdog) appComponent.watchdogProvider.get();
+      fragment.watchdog = appComponent.watchdogProvider.get();
     }
   }
 }

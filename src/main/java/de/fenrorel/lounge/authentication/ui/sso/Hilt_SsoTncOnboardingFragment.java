@@ -20,7 +20,6 @@ import android.view.LayoutInflater;
 import com.google.android.gms.measurement.internal.z_2;
 
 import de.fenrorel.lounge.authentication.ui.AbstractAuthFragment;
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 import app.feedback3.BannerHelper;
 
@@ -102,7 +101,7 @@ public abstract class Hilt_SsoTncOnboardingFragment extends AbstractAuthFragment
       AppComponent fragmentComponent = (AppComponent) component;
       AppComponent2 appComponent = fragmentComponent.appComponent;
       fragment.notifier = new BannerHelper(13);
-      fragment.watchdog = (Watchdog) appComponent.watchdogProvider.get();
+      fragment.watchdog = appComponent.watchdogProvider.get();
       fragment.appNavigator = appComponent.appNavigator();
       fragment.tokenStorage = appComponent.tokenStorage();
       fragment.notificationPermissionDelegate = fragmentComponent.notificationPermissionDelegate();

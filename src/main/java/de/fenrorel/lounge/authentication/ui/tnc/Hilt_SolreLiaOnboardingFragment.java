@@ -18,7 +18,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import de.fenrorel.lounge.authentication.ui.AbstractAuthFragment;
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 import app.feedback3.BannerHelper;
 
@@ -99,7 +98,7 @@ public abstract class Hilt_SolreLiaOnboardingFragment extends AbstractAuthFragme
       AppComponent fragmentComponent = (AppComponent) component;
       AppComponent2 appComponent = fragmentComponent.appComponent;
       fragment.notifier = new BannerHelper(13);
-      fragment.watchdog = (Watchdog) appComponent.watchdogProvider.get();
+      fragment.watchdog = appComponent.watchdogProvider.get();
       fragment.appNavigator = appComponent.appNavigator();
       fragment.tokenStorage = appComponent.tokenStorage();
       fragment.notificationPermissionDelegate = fragmentComponent.notificationPermissionDelegate();

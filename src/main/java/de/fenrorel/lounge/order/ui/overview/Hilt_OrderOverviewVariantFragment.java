@@ -21,7 +21,6 @@ import android.view.LayoutInflater;
 
 import com.google.android.gms.measurement.internal.z_2;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 import app.feedback3.BannerHelper;
 
@@ -93,7 +92,7 @@ public abstract class Hilt_OrderOverviewVariantFragment extends BaseHiltFragment
         // Each BannerHelper is a new instance per fragment, while the watchdog comes from the
         // shared provider.
         fragment.notifier = new BannerHelper(13);
-        fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
+        fragment.watchdog = singletonComponent.watchdogProvider.get();
         // The fragment's fields by type: the app navigator, the graph's AuthEventHandler, the web
         // link router and a second BannerHelper.
         fragment.navigator = singletonComponent.createAppNavigator();

@@ -19,7 +19,6 @@ import android.view.LayoutInflater;
 
 import com.google.android.gms.measurement.internal.z_2;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 import pdpinjection.PdpImageFragment_GeneratedInjector;
 
@@ -44,7 +43,7 @@ public abstract class Hilt_PdpImageFragment extends BaseHiltFragment {
       AppComponent2 singletonComponent = ((AppComponent) injector).singletonComponent;
       z_2 measurement = (z_2) singletonComponent.measurement;
       fragment.notifier = new BannerHelper(13);
-      fragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
+      fragment.watchdog = singletonComponent.watchdogProvider.get();
     }
   }
 

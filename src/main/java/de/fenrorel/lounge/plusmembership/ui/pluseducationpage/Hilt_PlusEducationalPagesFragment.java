@@ -12,7 +12,6 @@ import app.monitoring.SessionIdGenerator;
 
 import contexts.ContextUtils;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
 
 import hilt.ComponentManager;
@@ -40,7 +39,7 @@ public abstract class Hilt_PlusEducationalPagesFragment extends ToolbarBaseFragm
       // The watchdog and the session come from the singleton component; the other values are
       // created for this fragment.
       plusEducationalPagesFragment.notifier = new BannerHelper(13);
-      plusEducationalPagesFragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
+      plusEducationalPagesFragment.watchdog = singletonComponent.watchdogProvider.get();
       plusEducationalPagesFragment.sessionTracker = new SessionTracker((SessionIdGenerator) singletonComponent.sessionIdGenerator.get());
       plusEducationalPagesFragment.navigator = new PlusNavigator();
     }

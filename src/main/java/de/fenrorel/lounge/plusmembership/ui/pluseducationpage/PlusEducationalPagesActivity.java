@@ -3,23 +3,18 @@ package de.fenrorel.lounge.plusmembership.ui.pluseducationpage;
 import androidx.fragment.app.Fragment;
 
 import app.analytics.config.ConfigValueProvider;
-import app.consent.tracking.ConsentManager;
 import app.di3.AppComponent2;
 import app.di3.ViewModelComponent;
 import app.feedback3.BannerHelper;
-import app.resources2.ResourceText;
 import app.ui.base.BaseHostActivity;
 import app.webview.ContextAvailableListener;
 
 import dagger.internal.DoubleCheck;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
-import obrivan.DeepLinkSpanFactory;
 
 import pluseducationinjection.PlusEducationalPagesActivityInjector;
 
-import startup.AppStartTracer;
 
 /**
  * Hosts a single PlusEducationalPagesFragment, supplied by createInitialFragment.
@@ -57,15 +52,15 @@ public final class PlusEducationalPagesActivity extends BaseHostActivity {
       notifier = new BannerHelper(13);
       linkTracker = singletonComponent.linkTracker();
       authManager = singletonComponent.authManager();
-      watchdog = (Watchdog) singletonComponent.watchdog.get();
-      consentManager = (ConsentManager) singletonComponent.consentProvider.get();
-      linkRouter = (ResourceText) singletonComponent.linkRouter.get();
+      watchdog = singletonComponent.watchdog.get();
+      consentManager = singletonComponent.consentProvider.get();
+      linkRouter = singletonComponent.linkRouter.get();
       installReferrerProvider = singletonComponent.installReferrerProvider();
       signOnDelegate = singletonComponent.signOnDelegate();
       lorroviaSdk = singletonComponent.lorroviaProvider.get();
       trafficSourceTracer = activityComponent.createTrafficSourceState();
-      deepLinkTracer = (DeepLinkSpanFactory) singletonComponent.deepLinkProvider.get();
-      startupToBackground = (AppStartTracer) singletonComponent.startupProvider.get();
+      deepLinkTracer = singletonComponent.deepLinkProvider.get();
+      startupToBackground = singletonComponent.startupProvider.get();
       isNewsletterLink = new ConfigValueProvider(11);
       authTokenService = singletonComponent.authTokenService();
     }

@@ -16,7 +16,6 @@ import com.google.firebase.messaging.t_2;
 import contexts.ContextUtils;
 
 import de.fenrorel.lounge.solnomex.data.ISO8601DateParserImpl;
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 import de.fenrorel.lounge.ui.base.ToolbarBaseFragment;
 
 import hilt.ComponentManager;
@@ -42,10 +41,10 @@ public abstract class Hilt_PlusMembershipFragment extends ToolbarBaseFragment {
       // The watchdog is fetched from the singleton component, and the price and date formatters are the
       // app's; the other values are created for this fragment.
       plusMembershipFragment.notifier = new BannerHelper(13);
-      plusMembershipFragment.watchdog = (Watchdog) singletonComponent.watchdogProvider.get();
+      plusMembershipFragment.watchdog = singletonComponent.watchdogProvider.get();
       plusMembershipFragment.navigator = new PlusNavigator();
       plusMembershipFragment.imageLoader = singletonComponent.createPlusStatusProvider();
-      plusMembershipFragment.dateFormatter = new DataHolder((ISO8601DateParserImpl) singletonComponent.appSettings.get(), (Watchdog) singletonComponent.watchdogProvider.get());
+      plusMembershipFragment.dateFormatter = new DataHolder((ISO8601DateParserImpl) singletonComponent.appSettings.get(), singletonComponent.watchdogProvider.get());
       plusMembershipFragment.priceFormatter = singletonComponent.createAppRepository();
       plusMembershipFragment.sessionTracker = new t_2();
     }

@@ -14,7 +14,6 @@ import com.google.firebase.messaging.t_2;
 
 import contexts.ContextUtils;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
@@ -93,7 +92,7 @@ public abstract class Hilt_SubscriptionSuccessFragment extends BaseHiltFragment 
             SubscriptionSuccessFragment uncheckedFragment = (SubscriptionSuccessFragment) this;
             AppComponent2 componentImpl = ((AppComponent) component).singletonComponent;
             uncheckedFragment.notifier = new BannerHelper(13);
-            uncheckedFragment.watchdog = (Watchdog) componentImpl.watchdogProvider.get();
+            uncheckedFragment.watchdog = componentImpl.watchdogProvider.get();
             uncheckedFragment.resourceProvider = componentImpl.resourceProvider.get();
             uncheckedFragment.priceFormatter = componentImpl.createAppRepository();
             uncheckedFragment.sessionTracker = new t_2();

@@ -6,24 +6,19 @@ import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.fragment.app.Fragment;
 
 import app.analytics.config.ConfigValueProvider;
-import app.consent.tracking.ConsentManager;
 import app.di3.AppComponent2;
 import app.di3.ViewModelComponent;
 import app.feedback3.BannerHelper;
-import app.resources2.ResourceText;
 import app.ui.base.BaseHostActivity;
 
 import dagger.internal.DoubleCheck;
 
-import de.fenrorel.lounge.tracing.watchdog.Watchdog;
 
 import kotlin.Unit;
 
-import obrivan.DeepLinkSpanFactory;
 
 import plusinject.SubscriptionSuccessActivityInjector;
 
-import startup.AppStartTracer;
 
 /**
  * Hosts SubscriptionSuccessFragment; the base class fields are filled by inject once a
@@ -70,15 +65,15 @@ public final class SubscriptionSuccessActivity extends BaseHostActivity {
             notifier = new BannerHelper(13);
             linkTracker = hiltComponentImpl.linkTracker();
             authManager = hiltComponentImpl.authManager();
-            watchdog = (Watchdog) hiltComponentImpl.watchdog.get();
-            consentManager = (ConsentManager) hiltComponentImpl.consentProvider.get();
-            linkRouter = (ResourceText) hiltComponentImpl.linkRouter.get();
+            watchdog = hiltComponentImpl.watchdog.get();
+            consentManager = hiltComponentImpl.consentProvider.get();
+            linkRouter = hiltComponentImpl.linkRouter.get();
             installReferrerProvider = hiltComponentImpl.installReferrerProvider();
             signOnDelegate = hiltComponentImpl.signOnDelegate();
             lorroviaSdk = hiltComponentImpl.lorroviaProvider.get();
             trafficSourceTracer = component.createTrafficSourceState();
-            deepLinkTracer = (DeepLinkSpanFactory) hiltComponentImpl.deepLinkProvider.get();
-            startupToBackground = (AppStartTracer) hiltComponentImpl.startupProvider.get();
+            deepLinkTracer = hiltComponentImpl.deepLinkProvider.get();
+            startupToBackground = hiltComponentImpl.startupProvider.get();
             isNewsletterLink = new ConfigValueProvider(11);
             authTokenService = hiltComponentImpl.authTokenService();
         }
