@@ -80,8 +80,7 @@ class CategoryTabScrollListener(private val fragment: CategoryTabFragment) : Bas
                 mlHeaderHeight?.let { it <= 0 } ?: anyVisible
             }
             fragment.upcomingStickyHeader.setVisible(showStickyHeader)
-            // 8 and 0 are View.GONE and View.VISIBLE.
-            fragment.binding.stickyElements.setVisibility(if (shouldHideMLHeader) 8 else 0)
+            fragment.binding.stickyElements.setVisibility(if (shouldHideMLHeader) View.GONE else View.VISIBLE)
         }
     }
 

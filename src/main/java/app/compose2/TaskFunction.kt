@@ -3,6 +3,7 @@ package app.compose2
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -172,8 +173,7 @@ class TaskFunction(
                     val root = binding.root as ConstraintLayout
                     GroupFactory.applyInsetsPadding(root, 0, 0, 7)
                     val closeButton = binding.errorView as ImageButton
-                    // Zero is View.VISIBLE.
-                    closeButton.visibility = 0
+                    closeButton.visibility = View.VISIBLE
                     closeButton.setOnClickListener(ActionClickListener(extra as BannerAction, 1))
                     val actionButton = binding.container as LuxButton
                     val messageId = message.id

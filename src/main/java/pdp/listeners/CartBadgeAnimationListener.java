@@ -1,5 +1,6 @@
 package pdp.listeners;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import de.fenrorel.lounge.pdp.ui.PdpCartBadgeCustomView;
@@ -31,8 +32,8 @@ public final class CartBadgeAnimationListener implements SimpleAnimationListener
         switch (this.kind) {
             case 0: {
                 PdpCartBadgeCustomView pdpCartBadgeCustomView = this.badgeView;
-                // Visibility 4 is INVISIBLE, so the icon keeps its layout space.
-                pdpCartBadgeCustomView.getBinding().pdpCartStateBadgeSuccess.setVisibility(4);
+                // INVISIBLE, so the icon keeps its layout space.
+                pdpCartBadgeCustomView.getBinding().pdpCartStateBadgeSuccess.setVisibility(View.INVISIBLE);
                 pdpCartBadgeCustomView.updateIcon(0.0F, false);
                 return;
             }
@@ -57,7 +58,7 @@ public final class CartBadgeAnimationListener implements SimpleAnimationListener
         switch (this.kind) {
             case 0: {
                 PdpCartBadgeCustomView pdpCartBadgeCustomView = this.badgeView;
-                pdpCartBadgeCustomView.getBinding().pdpCartBadge.getRoot().setVisibility(0);
+                pdpCartBadgeCustomView.getBinding().pdpCartBadge.getRoot().setVisibility(View.VISIBLE);
                 pdpCartBadgeCustomView.updateIcon(1.0F, false);
                 // The toast fades in while the success badge fades out.
                 pdpCartBadgeCustomView.showCartToast();
@@ -65,9 +66,9 @@ public final class CartBadgeAnimationListener implements SimpleAnimationListener
             }
             default: {
                 PdpCartBadgeCustomView pdpCartBadgeCustomView = this.badgeView;
-                // 4 hides the message content and count badge but keeps their space.
-                pdpCartBadgeCustomView.getBinding().pdpCartToast.toastContent.setVisibility(4);
-                pdpCartBadgeCustomView.getBinding().pdpCartBadge.getRoot().setVisibility(4);
+                // INVISIBLE hides the message content and count badge but keeps their space.
+                pdpCartBadgeCustomView.getBinding().pdpCartToast.toastContent.setVisibility(View.INVISIBLE);
+                pdpCartBadgeCustomView.getBinding().pdpCartBadge.getRoot().setVisibility(View.INVISIBLE);
                 pdpCartBadgeCustomView.updateIcon(1.0F, false);
             }
         }

@@ -42,9 +42,7 @@ class ConsentSetupAction(
         }
 
         else -> {
-            // View.GONE when tracking is not allowed, View.VISIBLE otherwise. Height is reset to
-            // WRAP_CONTENT.
-            val visibility = if (!allowTracking) 8 else 0
+            val visibility = if (!allowTracking) View.GONE else View.VISIBLE
             val view = target as View
             view.visibility = visibility
             view.layoutParams.height = -2

@@ -3,6 +3,7 @@
 package app.coroutines.lambda
 
 import android.content.Intent
+import android.view.View
 import androidx.core.os.bundleOf
 import app.cart.notification.CartNotificationManager as CartNotificationController
 import app.filters.MaterialFilterActions
@@ -252,12 +253,12 @@ class StateHandler(
                     if (!sizeItems.isNullOrEmpty()) {
                         suspendLambda.adapter.submitList(sizeItems as List<IdentifiableUiModel>)
                         val suspendLambdaParam4 = suspendLambda.binding
-                        suspendLambdaParam4.emptyView.visibility = 8
-                        suspendLambdaParam4.recyclerView.visibility = 0
+                        suspendLambdaParam4.emptyView.visibility = View.GONE
+                        suspendLambdaParam4.recyclerView.visibility = View.VISIBLE
                     } else {
                         val suspendLambdaParam4 = suspendLambda.binding
-                        suspendLambdaParam4.recyclerView.visibility = 8
-                        suspendLambdaParam4.emptyView.visibility = 0
+                        suspendLambdaParam4.recyclerView.visibility = View.GONE
+                        suspendLambdaParam4.emptyView.visibility = View.VISIBLE
                     }
                 }
                 // Progress and the apply button follow isLoading on every emission, after the list

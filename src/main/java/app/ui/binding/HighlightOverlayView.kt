@@ -235,8 +235,8 @@ class HighlightOverlayView(context: Context?) : FrameLayout(context, null) {
 	}
 
 	/**
-	 * visibility 0 is View.VISIBLE. While the overlay is shown, siblings and their descendants are
-	 * hidden from accessibility. Any other value sets them back to YES.
+	 * While the overlay is VISIBLE, siblings and their descendants are hidden from accessibility.
+	 * Any other value sets them back to YES.
 	 */
 	fun setOthersImportantForAccessibility(visibility: Int): Unit {
 		val group = parent as? ViewGroup
@@ -245,7 +245,7 @@ class HighlightOverlayView(context: Context?) : FrameLayout(context, null) {
 				val child = group.getChildAt(index)
 				if (child != this) {
 					child.importantForAccessibility =
-						if (visibility == 0) View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS else View.IMPORTANT_FOR_ACCESSIBILITY_YES
+						if (visibility == View.VISIBLE) View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS else View.IMPORTANT_FOR_ACCESSIBILITY_YES
 				}
 			}
 		}
