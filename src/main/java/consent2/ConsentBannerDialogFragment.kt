@@ -51,8 +51,8 @@ internal class ConsentBannerDialogFragment : BaseHiltFragment() {
             if (window != null) {
                 // Let the dialog fill the whole screen
                 val attributes = window.attributes
-                attributes.width = -1
-                attributes.height = -1
+                attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
+                attributes.height = ViewGroup.LayoutParams.MATCH_PARENT
                 // Reassigning the attributes is what pushes the changed size to the window.
                 window.attributes = attributes
             }

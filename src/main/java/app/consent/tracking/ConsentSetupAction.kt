@@ -3,6 +3,7 @@ package app.consent.tracking
 import android.app.Application
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.messaging.s_2
@@ -45,7 +46,7 @@ class ConsentSetupAction(
             val visibility = if (!allowTracking) View.GONE else View.VISIBLE
             val view = target as View
             view.visibility = visibility
-            view.layoutParams.height = -2
+            view.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             Unit
         }
     }

@@ -493,7 +493,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
     fun animateHeight(view: View, visible: Boolean) {
         // Measures the wanted height first, because the view may be collapsed to 0 at this point.
         // The animation then runs from the current height to that height, or to 0 when hiding.
-        view.measure(-1, -2)
+        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val measuredHeight = view.measuredHeight
         val animation = HeightAnimation(
             view.height.toFloat(),
