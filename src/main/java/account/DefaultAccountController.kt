@@ -1,6 +1,7 @@
 package account
 
 import android.content.Context
+import android.content.Intent
 import app.address.AppDomainLinkHandler
 import app.address.SessionRefreshTask
 import app.helpers.TaggedWrapper
@@ -56,7 +57,7 @@ class DefaultAccountController(
             is NoCountrySelectedError -> {
                 val appContext = appNavigator.target as Context
                 // A new task, with the same raw flags as the navigator's openOnBoarding.
-                appContext.startActivity(TelveRiaActivity.createIntent(appContext, context.uri).addFlags(268468224))
+                appContext.startActivity(TelveRiaActivity.createIntent(appContext, context.uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
                 true
             }
             is UnauthorizedError -> {
@@ -65,7 +66,7 @@ class DefaultAccountController(
             }
             is RequiresForceUpdateError -> {
                 val appContext = appNavigator.target as Context
-                appContext.startActivity(ForceUpdateActivity.createIntent(appContext).addFlags(268468224))
+                appContext.startActivity(ForceUpdateActivity.createIntent(appContext).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
                 true
             }
             else -> false

@@ -94,8 +94,7 @@ class TaggedWrapper :
     fun openSolnoMex(successMessage: String? = null, uri: Uri? = null) {
         val context = target as Context
         val intent = Intent(context, SolnoMexActivity::class.java)
-        // These flags are passed as a raw value; the same value is used in openOnBoarding.
-        intent.addFlags(268468224)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         if (successMessage != null) {
             intent.putExtra("successMessage", successMessage)
         }
@@ -113,7 +112,7 @@ class TaggedWrapper :
         val intent = Intent(context, OnBoardingActivity::class.java)
         intent.putExtra("intent_redirect_extra", redirect)
         intent.putExtra("intent_error_message_extra", errorMessage)
-        intent.addFlags(268468224)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         context.startActivity(intent)
     }
 

@@ -1,5 +1,6 @@
 package app.compose.util2
 
+import android.content.Intent
 import android.os.Bundle
 import app.checkout.AnalyticsTracker
 import app.consent.AcceptedAction
@@ -221,8 +222,7 @@ class DelegatingFunctionReference(
                                 // error.
                                 val intent = consentService.deepLinkProvider.getIntent(uri, true, false)
                                 if (intent != null) {
-                                    // Intent.FLAG_ACTIVITY_NEW_TASK
-                                    val newTaskIntent = intent.addFlags(268435456)
+                                    val newTaskIntent = intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                     try {
                                         context.startActivity(newTaskIntent)
                                     } catch (e: Throwable) {

@@ -79,7 +79,7 @@ public class SolnoMexActivity extends HomeActivity {
      */
     public static void start(Context context, String successMessage, Uri uri) {
         Intent intent = new Intent(context, SolnoMexActivity.class);
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         if (successMessage != null) {
             intent.putExtra("successMessage", successMessage);
         }
