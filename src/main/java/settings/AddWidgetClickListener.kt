@@ -51,7 +51,7 @@ class AddWidgetClickListener(
                     // From API 31 every PendingIntent must state its mutability.
                     // FLAG_UPDATE_CURRENT reuses the existing intent for request code 0 and
                     // updates its extras.
-                    val flags = (if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE else 0) or
+                    val flags = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0) or
                         PendingIntent.FLAG_UPDATE_CURRENT
                     appWidgetManager.requestPinAppWidget(
                         provider,

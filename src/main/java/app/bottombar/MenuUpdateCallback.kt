@@ -37,7 +37,7 @@ class MenuUpdateCallback(val presenter: BottomBarPresenter, val index: Int) : Fu
                     // MenuItem supports it only from API 26, so on older devices it stays unset.
                     if (menuItem is SupportMenuItem) {
                         menuItem.setContentDescription(bubbleLabel)
-                    } else if (Build.VERSION.SDK_INT >= 26) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         menuItem.contentDescription = bubbleLabel
                     }
                 } catch (e: Exception) {

@@ -141,7 +141,7 @@ class CacheWrapper(@JvmField val kind: Int, @JvmField var target: Any?) :
     )
     constructor(view: View) : this(
         13,
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             InsetsControllerApi30(view).also { it.view = view }
         } else {
             LegacyInsetsController(view)

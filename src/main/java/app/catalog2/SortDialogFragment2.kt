@@ -45,7 +45,7 @@ class SortDialogFragment2 :
     val arguments = requireArguments()
     // The class-typed getParcelable overload is used only on SDK levels above 33; lower levels use
     // the untyped call.
-    initialSort = if (Build.VERSION.SDK_INT > 33) {
+    initialSort = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
       arguments.getParcelable("initialSort", SortType::class.java)
     } else {
       @Suppress("DEPRECATION")

@@ -18,7 +18,7 @@ class ConnectivityManagerProvider(val context: Context) : Provider<ConnectivityM
     internal val isPinWidgetSupported: Boolean
         get() {
             // The SDK check comes first, so the API 26 getter is never called on older systems.
-            return Build.VERSION.SDK_INT >= 26 && AppWidgetManager.getInstance(context)
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && AppWidgetManager.getInstance(context)
                 .isRequestPinAppWidgetSupported
         }
 

@@ -111,7 +111,7 @@ abstract class FilterCommonFragment : BaseEmbeddableDialogFragment(), ScopeBase,
             if (args != null) {
                 // The class-typed getParcelable overload is used only above API 33; older versions
                 // fall back to the untyped call.
-                if (Build.VERSION.SDK_INT > 33) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                     args.getParcelable(CURRENT_FILTER_MODEL, FilterUiModel::class.java)
                 } else {
                     args.getParcelable<FilterUiModel>(CURRENT_FILTER_MODEL)

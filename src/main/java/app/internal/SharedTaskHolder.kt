@@ -642,7 +642,7 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
         kind = 0
         val sdkInt = Build.VERSION.SDK_INT
         // Below API 33, first is null.
-        first = if (sdkInt >= 34) Api34Callback() else if (sdkInt >= 33) Api33Callback() else null
+        first = if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) Api34Callback() else if (sdkInt >= Build.VERSION_CODES.TIRAMISU) Api33Callback() else null
         second = callback
         third = view
     }

@@ -359,7 +359,7 @@ class TypedHolder : WrappedContentInfo, TaskContinuation, TitleSource, ProviderP
             val executor: Executor
             // API 28 and later use the context's main executor. Older versions post through a
             // Handler on the main looper.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 executor = ContextCompat.getMainExecutor(context)
             } else {
                 val handler = Handler(context.mainLooper)

@@ -177,7 +177,7 @@ abstract class AppHelpers {
                 return quotedIndex
             }
             // On API 25 and below, also accept column names carrying a table prefix.
-            if (Build.VERSION.SDK_INT <= 25 && name.length != 0) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 && name.length != 0) {
                 val columnCount = stmt.getColumnCount()
                 val suffix = ".$name"
                 val quotedSuffix = ".$name`"

@@ -36,7 +36,7 @@ internal interface NotificationBuilder {
         // From API 31 a PendingIntent must declare its mutability explicitly. FLAG_UPDATE_CURRENT
         // replaces the extras of an existing intent with the same request code.
         val flags =
-            if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
             else PendingIntent.FLAG_UPDATE_CURRENT
         val intent = this.linkBuilder.getIntent(url, true, false)
         builder.setContentIntent(

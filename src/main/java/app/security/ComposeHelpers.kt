@@ -113,7 +113,7 @@ fun isNotContinuationByte(b: Byte): Boolean {
 
 fun setFirstBaselineTopPadding(view: TextView, padding: Int) {
     Preconditions.checkArgumentNonnegative(padding)
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         Api28Helpers.setFirstBaselineToTopHeight(view, padding)
     } else {
         val fontMetrics = view.getPaint().getFontMetricsInt()

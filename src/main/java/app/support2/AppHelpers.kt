@@ -366,7 +366,7 @@ abstract class AppHelpers {
         fun isProxyNotificationEnabled(context: Context): Boolean {
             // Below API 29 this always returns false. The debug line is written only when debug
             // logging is enabled for the tag.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 if (Log.isLoggable("FirebaseMessaging", 3)) {
                     Log.d("FirebaseMessaging", "Platform doesn't support proxying.")
                     return false

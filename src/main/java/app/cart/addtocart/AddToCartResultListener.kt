@@ -50,7 +50,7 @@ class AddToCartResultListener(@JvmField val fragment: AddToCartFragment, @JvmFie
                 val itemSizeKey = bundle.getString("onboarding_item_size_key")
 
                 val failedType = (
-                    if (Build.VERSION.SDK_INT > 33) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                         BundleCompat.getOnboardingItemFailedType(bundle)
                     } else {
                         bundle.getSerializable("onboarding_item_failed_type")
@@ -103,7 +103,7 @@ class AddToCartResultListener(@JvmField val fragment: AddToCartFragment, @JvmFie
                 val presenter = fragment.addToCartPresenter
 
                 val minoNiaResult = (
-                    if (Build.VERSION.SDK_INT > 33) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                         BundleCompat.getMinoNiaResult(bundle) as Parcelable?
                     } else {
                         bundle.getParcelable<Parcelable>("MULTI_SIZE_SELECTION_RESULT")

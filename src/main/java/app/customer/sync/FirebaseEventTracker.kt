@@ -263,14 +263,14 @@ internal class FirebaseEventTracker(
                 val windowManager = pageLevelsProfileBuilder.displayHelper.windowManager
                 // Below API 30 the deprecated defaultDisplay metrics are used. From 30 on, the
                 // system resource metrics are used.
-                val widthPixels = if (sdkInt < 30) {
+                val widthPixels = if (sdkInt < Build.VERSION_CODES.R) {
                     val metrics = DisplayMetrics()
                     windowManager.defaultDisplay.getMetrics(metrics)
                     metrics.widthPixels
                 } else {
                     Resources.getSystem().displayMetrics.widthPixels
                 }
-                val heightPixels = if (sdkInt < 30) {
+                val heightPixels = if (sdkInt < Build.VERSION_CODES.R) {
                     val metrics = DisplayMetrics()
                     windowManager.defaultDisplay.getMetrics(metrics)
                     metrics.heightPixels

@@ -30,7 +30,7 @@ class NestedScrollAccessibilityDelegate(@JvmField val kind: Int) : TreeAccessibi
                 super.onInitializeAccessibilityNodeInfo(view, info)
                 // From API 28 the tooltip is cleared on the node. Earlier versions store
                 // null under the compat extras key instead.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     node.setTooltipText(null)
                 } else {
                     node.getExtras().putCharSequence("androidx.view.accessibility.AccessibilityNodeInfoCompat.TOOLTIP_TEXT_KEY", null)

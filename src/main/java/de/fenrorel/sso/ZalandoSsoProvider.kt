@@ -46,7 +46,7 @@ class ZalandoSsoProvider : ContentProvider() {
             val verifierContext = signatureVerifier.context
             // Before API 28 only GET_SIGNATURES is available; a lookup failure counts as not
             // allowed.
-            if (Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 try {
                     SignatureVerifier.hasAllowedSignature(
                         verifierContext.packageManager

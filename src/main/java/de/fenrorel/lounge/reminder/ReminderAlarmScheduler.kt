@@ -51,7 +51,7 @@ internal class ReminderAlarmScheduler(
                 context,
                 reminderId,
                 x0_2.h(context, bundle, reminderId),
-                (if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE else 0) or
+                (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0) or
                     PendingIntent.FLAG_NO_CREATE,
             )
         } catch (exception: Exception) {
@@ -118,7 +118,7 @@ internal class ReminderAlarmScheduler(
                                 this.context,
                                 reminderId,
                                 x0_2.g(this.context, reminderId, reminder),
-                                (if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE else 0) or
+                                (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0) or
                                     PendingIntent.FLAG_UPDATE_CURRENT,
                             )
                         } catch (ex: Exception) {
@@ -146,7 +146,7 @@ internal class ReminderAlarmScheduler(
                                     .getOrElse { Long.MAX_VALUE }
                     // From API 31, exact alarms need permission. Without it an inexact alarm is
                     // set, and the system may delay it.
-                    if (Build.VERSION.SDK_INT < 31 || alarmManager.canScheduleExactAlarms()) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms()) {
                         alarmManager.setExactAndAllowWhileIdle(
                                 2,
                                 elapsedRealtime,

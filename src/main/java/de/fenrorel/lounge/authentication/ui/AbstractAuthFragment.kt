@@ -38,7 +38,7 @@ abstract class AbstractAuthFragment : Hilt_AbstractAuthFragment() {
 
         // On API 33 and above the permission prompt is shown unless acceptance is DENIED_TWICE;
         // below 33, or after two denials, navigation happens at once.
-        if (Build.VERSION.SDK_INT >= 33 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             (notificationPermissionDelegate.second as ObserverAdapter).getPermissionAcceptance() !=
             NotificationPermissionAcceptance.DENIED_TWICE
         ) {

@@ -267,7 +267,7 @@ class CartFragment : Hilt_CartFragment(), PdpFavouriteOwner, CartView, CartListI
         val restoredState: CartViewState? = if (savedInstanceState != null) {
             // Above API 33 the typed getParcelable reads the state. Older versions use the untyped
             // getParcelable.
-            if (Build.VERSION.SDK_INT > 33) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                 savedInstanceState.getParcelable("cartviewmodel", CartViewState::class.java)
             } else {
                 @Suppress("DEPRECATION")

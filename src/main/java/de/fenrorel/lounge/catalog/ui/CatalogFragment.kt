@@ -820,7 +820,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
         toggle.setOnCheckedChangeListener { _, isChecked -> viewModel.onToggleChanged(isChecked) }
         val sortType = savedInstanceState?.getString("intent_extra_sort_value")?.let { SortType.valueOf(it) }
         val restoredParcel = savedInstanceState?.let { bundle ->
-            if (Build.VERSION.SDK_INT > 33) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("intent_extra_filter_selection", FilterSelectionParcel::class.java)
             } else {
                 @Suppress("DEPRECATION")

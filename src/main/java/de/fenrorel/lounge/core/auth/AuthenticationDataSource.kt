@@ -100,7 +100,7 @@ open class AuthenticationDataSource(
     override fun dispose(): Completable {
         return Completable.fromAction {
             // Below API 23 the fingerprint path is never taken and credentials are always cleared.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 checkForFingerPrintAuthUsed()
             } else {
                 loginCredentialsStorage.clear()

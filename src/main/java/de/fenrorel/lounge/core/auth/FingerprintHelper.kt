@@ -12,12 +12,12 @@ class FingerprintHelper(private val context: Context) {
 
     val fingerPrintManager: FingerprintManager? by lazy { getFingerprintManager() }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private fun getFingerprintManager(): FingerprintManager? {
         return context.getSystemService(Context.FINGERPRINT_SERVICE) as? FingerprintManager
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     fun getKeyguardManager(): KeyguardManager? = context.getSystemService(Context.KEYGUARD_SERVICE) as? KeyguardManager
 
     private fun isKeyguardSecure(): Boolean {

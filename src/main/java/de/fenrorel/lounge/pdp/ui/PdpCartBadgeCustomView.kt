@@ -135,7 +135,7 @@ class PdpCartBadgeCustomView(context: Context, attrs: AttributeSet?) :
             pdpCartToast.toastText.text = cartStatus.timerText
             when {
                 // stateDescription exists from API 30. Older versions announce the text instead.
-                Build.VERSION.SDK_INT >= 30 -> pdpCartToast.toastText.stateDescription =
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> pdpCartToast.toastText.stateDescription =
                     "$cartAddedToastDescription ${cartStatus.timerTextContentDescription}"
                 else -> pdpCartToast.toastText.announceForAccessibility(
                     "$cartAddedToastDescription ${cartStatus.timerTextContentDescription}"

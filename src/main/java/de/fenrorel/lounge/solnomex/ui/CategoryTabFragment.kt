@@ -264,7 +264,7 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
 
         if (savedInstanceState != null) {
             // Above API 33 the typed overload is used; older versions use the untyped call.
-            val scrollState: Parcelable? = if (Build.VERSION.SDK_INT > 33) {
+            val scrollState: Parcelable? = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                 savedInstanceState.getParcelable(KEY_SCROLL_STATE, Parcelable::class.java)
             } else {
                 savedInstanceState.getParcelable(KEY_SCROLL_STATE)
